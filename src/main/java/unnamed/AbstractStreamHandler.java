@@ -1,0 +1,59 @@
+package unnamed;
+
+public abstract class AbstractStreamHandler extends EntryNode {
+   public final int code;
+
+
+   AbstractStreamHandler(int code) {
+      try {
+         // code is kept scaled by this multiplier. Readers must undo it with the matching
+         // constant.
+         this.code = -592621021 * code;
+      } catch (RuntimeException e) {
+         throw ErrorWrapper.wrap(e, "aqg.<init>(" + ')');
+      }
+   }
+
+   public abstract void update(float amount, int value);
+
+   public abstract void applyTransformWrapped(Reference2 reference, DrawBuffer buffer, Camera3 camera, int value);
+
+   public abstract void applyTransform(Reference2 reference, DrawBuffer buffer, Camera3 camera);
+
+   public abstract void update2(float amount);
+
+   public abstract void update(float amount);
+
+   public abstract void read(ByteStream stream, int value);
+
+   public abstract void applyTransformPlain(Reference2 reference, DrawBuffer buffer, Camera3 camera);
+
+   public abstract void applyTransformSecondary(Reference2 reference, DrawBuffer buffer, Camera3 camera);
+
+   public abstract void applyTransformCopy(Reference2 reference, DrawBuffer buffer, Camera3 camera);
+
+   public abstract void read(ByteStream stream);
+
+   /**
+    * Only WOBBLE and ROTATION build a handler, and each is handed the stream. Any other type
+    * returns null without touching the stream, so callers must check for null.
+    */
+   public static AbstractStreamHandler create(int code, HitSplatRenderer type, ByteStream stream) {
+      if(HitSplatRenderer.WOBBLE == type) {
+         return new WobbleTransform(code, stream);
+      } else {
+         return type == HitSplatRenderer.ROTATION?new RotationOffset(code, stream):null;
+      }
+   }
+
+   /**
+    * Same body as create. A change to one must go into the other.
+    */
+   public static AbstractStreamHandler create2(int code, HitSplatRenderer type, ByteStream stream) {
+      if(HitSplatRenderer.WOBBLE == type) {
+         return new WobbleTransform(code, stream);
+      } else {
+         return type == HitSplatRenderer.ROTATION?new RotationOffset(code, stream):null;
+      }
+   }
+}

@@ -1,0 +1,110 @@
+package unnamed;
+
+public abstract class AbstractZoomHandler extends LinkedNode {
+
+	abstract void onEventT(PacketBuffer buffer, int value);
+
+	abstract void readPacket(ParamTable2 params);
+
+	abstract void onEventP(ParamTable2 params);
+
+	abstract void onEventG(ParamTable2 params);
+
+	abstract void onEventB(ParamTable2 params);
+
+	AbstractZoomHandler() {
+		try {
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "ajq.<init>(" + ')');
+		}
+	}
+
+	abstract void handlePacket(ParamTable2 params, int value);
+
+	abstract void onEventJ(PacketBuffer buffer);
+
+	abstract void writePacket(PacketBuffer buffer);
+
+	// Maps a zoom percentage to the zoom scale; other percentages leave the scale unchanged
+	public static void setZoom(int zoomFactor, short dummy) {
+		try {
+			// Only 25, 37, 50, 75, 100 and 200 are mapped. The scale is eight times the percentage
+			// over 100, so 50 gives 4.0, and 37 is rounded to 3.0 rather than 2.96.
+			if (zoomFactor == 25) {
+				ClientFlags.zoomScale = 2.0F;
+			} else if (zoomFactor == 37) {
+				ClientFlags.zoomScale = 3.0F;
+			} else if (zoomFactor == 50) {
+				ClientFlags.zoomScale = 4.0F;
+			} else if (zoomFactor == 75) {
+				ClientFlags.zoomScale = 6.0F;
+			} else if (zoomFactor == 100) {
+				ClientFlags.zoomScale = 8.0F;
+			} else if (zoomFactor == 200) {
+				ClientFlags.zoomScale = 16.0F;
+			}
+
+			// zoomState is set even when the percentage matched none of the cases.
+			ClientFlags.zoomState = 1998421085;
+			ClientFlags.zoomState = 1998421085;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "ajq.ev(" + ')');
+		}
+	}
+
+	// Pops two ints and pushes the combined result
+	static void applyStackOp(ScriptState scriptState, int dummy) {
+		try {
+			scriptState.intSp -= -1816921966;
+			// After the pointer drops, first is the deeper slot and second the one above it. The
+			// result lands in first's slot, so the stack shrinks by one.
+			int first = scriptState.intStack[scriptState.intSp * 717927929];
+			int second = scriptState.intStack[1 + scriptState.intSp * 717927929];
+			int result = RouteBuilder.startWebcam(first, second, (byte) -78);
+			scriptState.intStack[(scriptState.intSp += 1239022665) * 717927929 - 1] = result;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "ajq.r(" + ')');
+		}
+	}
+
+	static PooledEvent takeFromPool(byte dummy) {
+		// The ready pool is served first. Otherwise pending events are drained, and null is
+		// returned once the pending pool is empty or its head event's delay is still in the
+		// future.
+		try {
+			PooledEvent event = (PooledEvent) PooledEvent.readyPool.poll(-1550587110);
+			if (null == event) {
+				do {
+					event = (PooledEvent) PooledEvent.pendingPool.poll(-1550587110);
+					if (null == event) {
+						return null;
+					}
+
+					if (event.getDelay(-1735709142) > Clock.now(2074161876)) {
+						return null;
+					}
+
+					// The event is detached from both lists before it is returned or skipped.
+					event.unlink(1053471807);
+					event.unlinkSecondary((byte) -99);
+				} while (0L == (event.timer * -5214225787304728211L & Long.MIN_VALUE));
+
+				return event;
+			} else {
+				event.unlink(140252053);
+				event.unlinkSecondary((byte) -31);
+				return event;
+			}
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "ajq.p(" + ')');
+		}
+	}
+
+	public static void refreshView(int block, int dummy) {
+		try {
+			ObjectType.getCached(3, block).enqueue(-875746590);
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "ajq.b(" + ')');
+		}
+	}
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import java.util.Iterator;
+
+public class ClientHelpers {
+	static final int TWO = 2;
+	static final int EIGHT = 8;
+	static final int SIXTEEN = 16;
+	static final int MAX_SIX_BITS = 63;
+	static final int MAX_SIXTY_TWO = 62;
+	static final int ONE = 1;
+
+	/**
+	 * Not meant to be instantiated. Error is not a RuntimeException, so the catch does not wrap
+	 * it.
+	 */
+	ClientHelpers() throws Throwable {
+		try {
+			throw new Error();
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "sx.<init>(" + ')');
+		}
+	}
+
+	static final void pushSceneFlag(ScriptState state, int dummy) {
+		try {
+			SceneObjectDef widget = (state.secondary ? state.secondaryFrame : state.primaryFrame).target;
+			state.intStack[(state.intStackSize += 1239022665) * 717927929
+					- 1] = widget.flags * -1036451571;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "sx.qp(" + ')');
+		}
+	}
+
+	/**
+	 * Pops four ints in order: x, y, clip id, mode.
+	 */
+	static final void callVideoDraw(ScriptState state, byte dummy) {
+		try {
+			state.intStackSize -= 661123364;
+			int x = state.intStack[717927929 * state.intStackSize];
+			int y = state.intStack[1 + state.intStackSize * 717927929];
+			int clipId = state.intStack[2 + state.intStackSize * 717927929];
+			int mode = state.intStack[717927929 * state.intStackSize + 3];
+			ScriptOps4.cache.draw(ScreenMode.EMBEDDED, x, y, mode,
+					TypeKind.KIND_1.getTypeBitsWith(-1560776500), SizeMode.LAST, 0.0F, 0.0F, null, 0, 256, clipId,
+					-824363279);
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "sx.uk(" + ')');
+		}
+	}
+
+	static final void updateInteractables(int dummy) {
+		try {
+			Iterator iterator = client.interactables.iterator();
+
+			while (iterator.hasNext()) {
+				StateHolder state = (StateHolder) iterator.next();
+				AnimatedActor interactable = state.context;
+				// The tracker is looked up again on every pass. Only animating interactables are
+				// tracked.
+				if (client.world.getTracker((byte) 70) != null && interactable.hasAnimating(-1864395182)) {
+					client.world.getTracker((byte) 81).track(interactable, true, 1358217920);
+				}
+			}
+
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "sx.id(" + ')');
+		}
+	}
+}

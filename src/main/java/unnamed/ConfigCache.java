@@ -1,0 +1,217 @@
+package unnamed;
+
+import java.awt.Dimension;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * groups, nodeTable and nodeList must stay in step. Only the addEntry methods and the clearAll
+ * methods touch all three.
+ */
+public class ConfigCache {
+   static final Map groups = new HashMap();
+   static final NodeHashTable nodeTable = new NodeHashTable(1024);
+   static final NodeList nodeList = new NodeList();
+   static int nextId = 0;
+
+   /**
+    * This returns the key of the entry added just before this one, across all types. It returns -1
+    * for an unknown id or for the oldest entry.
+    */
+   public static int getGroupId(int id) {
+      ItemInfo entry = (ItemInfo)nodeTable.get(id);
+      if(entry == null) {
+         return -1;
+      } else if(nodeList.sentinel == entry.previous) {
+         return -1;
+      } else {
+         return 1394353867 * ((ItemInfo)entry.previous).revision;
+      }
+   }
+
+   public static ItemInfo getNode(int id) {
+      return (ItemInfo)nodeTable.get(id);
+   }
+
+   /**
+    * All four nextId variants advance the same counter, and clearAll resets it to 0.
+    */
+   static int nextId() {
+      return 1374184597 * (nextId -= 872855875) - 1;
+   }
+
+   /**
+    * A type with no entries gives 0. Otherwise the size of that type's pool is returned.
+    */
+   public static int getVarpValue(int type) {
+      ObjectPool pool = (ObjectPool)groups.get(type);
+      if(null == pool) {
+         return 0;
+      } else {
+         return pool.getSize((byte)99);
+      }
+   }
+
+   static int nextIdB() {
+      return 1374184597 * (nextId -= 872855875) - 1;
+   }
+
+   static int nextIdC() {
+      return 1374184597 * (nextId -= 872855875) - 1;
+   }
+
+   static int nextIdD() {
+      return 1374184597 * (nextId -= 872855875) - 1;
+   }
+
+   public static void sendMessage(int type, String text) {
+      PlatformType.addMessage(type, 0, "", "", "", text, null, -1707508888);
+   }
+
+   /**
+    * The pool is created on first use. The entry is indexed by its revision key and then appended
+    * to the global list, and the changed cycle is stamped last. The other add variants differ only
+    * in their final arguments.
+    */
+   public static void addEntry(int type, int subType, String sender, String senderAlt, String prefix, String text, String extra, int extraId, ModeType mode) {
+      ObjectPool pool = (ObjectPool)groups.get(type);
+      if(null == pool) {
+         pool = new ObjectPool();
+         groups.put(type, pool);
+      }
+
+      ItemInfo entry = pool.createEntry(type, subType, sender, senderAlt, prefix, text, extra, extraId, mode, 1906526289);
+      nodeTable.put(entry, entry.revision * 1394353867);
+      nodeList.addLast(entry, -1625696861);
+      client.messagesChangedCycle = 1931111673 * client.gameCycle;
+   }
+
+   public static ItemInfo getNodeById(int id) {
+      return (ItemInfo)nodeTable.get(id);
+   }
+
+   public static ItemInfo getNodeByIndex(int id) {
+      return (ItemInfo)nodeTable.get(id);
+   }
+
+   public static void addEntryAlt(int type, int subType, String sender, String senderAlt, String prefix, String text, String extra, int extraId, ModeType mode) {
+      ObjectPool pool = (ObjectPool)groups.get(type);
+      if(null == pool) {
+         pool = new ObjectPool();
+         groups.put(type, pool);
+      }
+
+      ItemInfo entry = pool.createEntry(type, subType, sender, senderAlt, prefix, text, extra, extraId, mode, 528842133);
+      nodeTable.put(entry, entry.revision * 1394353867);
+      nodeList.addLast(entry, -1278169541);
+      client.messagesChangedCycle = 1931111673 * client.gameCycle;
+   }
+
+   public static void addEntryThird(int type, int subType, String sender, String senderAlt, String prefix, String text, String extra, int extraId, ModeType mode) {
+      ObjectPool pool = (ObjectPool)groups.get(type);
+      if(null == pool) {
+         pool = new ObjectPool();
+         groups.put(type, pool);
+      }
+
+      ItemInfo entry = pool.createEntry(type, subType, sender, senderAlt, prefix, text, extra, extraId, mode, 996718187);
+      nodeTable.put(entry, entry.revision * 1394353867);
+      nodeList.addLast(entry, -1975352744);
+      client.messagesChangedCycle = 1931111673 * client.gameCycle;
+   }
+
+   public static ItemInfo getChildNode(int type, int index) {
+      // Unlike getVarpValue, there is no null check here, so a type that was never added throws
+      // NullPointerException.
+      return ((ObjectPool)groups.get(type)).getSlot(index, (byte)0);
+   }
+
+   public static ItemInfo getChildNodeAlt(int type, int index) {
+      return ((ObjectPool)groups.get(type)).getSlot(index, (byte)0);
+   }
+
+   public static void sendEntry(int type, int subType, String sender, String senderAlt, String prefix, String text, ModeType mode) {
+      Priority.registerEntry(type, subType, sender, senderAlt, prefix, text, (String)null, -1, mode, -1345460943);
+   }
+
+   public static ItemInfo getNodeByKey(int id) {
+      return (ItemInfo)nodeTable.get(id);
+   }
+
+   public static ItemInfo getNodeByCode(int id) {
+      return (ItemInfo)nodeTable.get(id);
+   }
+
+   public static ItemInfo getNodeByName(int id) {
+      return (ItemInfo)nodeTable.get(id);
+   }
+
+   /**
+    * This mirrors getGroupId but looks at the entry added just after, returning -1 for an unknown
+    * id or for the newest entry.
+    */
+   public static int getParentGroupId(int id) {
+      ItemInfo entry = (ItemInfo)nodeTable.get(id);
+      if(entry == null) {
+         return -1;
+      } else if(nodeList.sentinel == entry.next) {
+         return -1;
+      } else {
+         return 1394353867 * ((ItemInfo)entry.next).revision;
+      }
+   }
+
+   public static void sendEntryAlt(int type, int subType, String sender, String senderAlt, String prefix, String text, ModeType mode) {
+      Priority.registerEntry(type, subType, sender, senderAlt, prefix, text, (String)null, -1, mode, -1345460943);
+   }
+
+   ConfigCache() throws Throwable {
+      try {
+         throw new Error();
+      } catch (RuntimeException e) {
+         throw ErrorReporter.wrap(e, "hx.<init>(" + ')');
+      }
+   }
+
+   /**
+    * The counter is cleared together with the collections, so ids restart after a clear.
+    */
+   public static void clearAll() {
+      groups.clear();
+      nodeTable.clear(2042815139);
+      nodeList.clear(-1761970420);
+      nextId = 0;
+   }
+
+   public static void clearAllAlt() {
+      groups.clear();
+      nodeTable.clear(2143708386);
+      nodeList.clear(-1960717061);
+      nextId = 0;
+   }
+
+   public static void sendNotice(int type, String text) {
+      PlatformType.addMessage(type, 0, "", "", "", text, null, 1664163648);
+   }
+
+   static void refreshWindow(byte opaque) {
+      try {
+         if(DefinitionList.tileSet.isActive()) {
+            // The canvas is detached before the view reset and resize and re-attached afterwards,
+            // using its current size.
+            DefinitionList.tileSet.detach(SceneRenderer3.canvas, 1571984386);
+            LocTemplate.resetClientView(-1194820048);
+            Dimension size = SceneRenderer3.canvas.getSize();
+            DefinitionList.tileSet.resize(SceneRenderer3.canvas, size.width, size.height, 1797194617);
+            DefinitionList.tileSet.attach(SceneRenderer3.canvas, (short)168);
+         } else {
+            NodeCache.playSound(ClientSettings2.settings.clientFlags.getValue(-1824619963), false, 1308747755);
+         }
+
+         // This runs on both branches.
+         ModelData4.enableClientFlags(-1325611786);
+      } catch (RuntimeException e) {
+         throw ErrorReporter.wrap(e, "hx.fz(" + ')');
+      }
+   }
+}

@@ -1,0 +1,113 @@
+package unnamed;
+
+/**
+ * Definition getters read sharedCache2 directly, while Model getters first fetch the bucket for
+ * the key from cacheMap.
+ */
+final class DefinitionSource implements DefinitionProvider {
+   @Override
+   public Definition loadModel(int id, byte dummy) {
+      try {
+         return (Definition)DefinitionRegistry.sharedCache2.get(id, 1115119717);
+      } catch (RuntimeException e) {
+         throw ErrorWrapper.wrap(e, "iz.q(" + ')');
+      }
+   }
+
+   @Override
+   public Model getTexture(DefinitionKey key, int id) {
+      // If cacheMap holds no bucket for the key, this throws a NullPointerException that is not
+      // wrapped, unlike in getTextureRegion.
+      return (Model)((CacheBucket)CacheRegistry.cacheMap.get(key)).get(id, -1094497502);
+   }
+
+   @Override
+   public Model getTextureRegion(DefinitionKey key, int id, int dummy) {
+      try {
+         return (Model)((CacheBucket)CacheRegistry.cacheMap.get(key)).get(id, -1497753767);
+      } catch (RuntimeException e) {
+         throw ErrorWrapper.wrap(e, "iz.b(" + ')');
+      }
+   }
+
+   @Override
+   public Model getSprite(DefinitionKey key, int id) {
+      return (Model)((CacheBucket)CacheRegistry.cacheMap.get(key)).get(id, -767092053);
+   }
+
+   @Override
+   public Definition getModel(int id) {
+      return (Definition)DefinitionRegistry.sharedCache2.get(id, 1474059092);
+   }
+
+   @Override
+   public Definition getAnimation(int id) {
+      return (Definition)DefinitionRegistry.sharedCache2.get(id, -956453908);
+   }
+
+   @Override
+   public Definition getFrame(int id) {
+      return (Definition)DefinitionRegistry.sharedCache2.get(id, 1576490747);
+   }
+
+   /**
+    * Renders the widget with a fixed scale of 100.0, the origin orientation index and the HALF
+    * scale mode.
+    */
+   static void spawnHitSplat(Widget widget, Camera2 camera, int x, int y, int width, int height, Component2 component, short dummy) {
+      try {
+         HitSplatRenderer.render(widget, camera, x, y, width, height, component, 100.0D, Orientation.ORIGIN_INDEX, ScaleMode.HALF, (byte)-114);
+      } catch (RuntimeException e) {
+         throw ErrorWrapper.wrap(e, "iz.z(" + ')');
+      }
+   }
+
+   static final void pushMembershipFlag(ScriptState state, byte dummy) {
+      try {
+         // Pushes 1 only when the membership state is exactly 1, and 0 for every other state.
+         state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = ClientSettings2.settings.membership.state(-179131511) == 1?1:0;
+      } catch (RuntimeException e) {
+         throw ErrorWrapper.wrap(e, "iz.aqc(" + ')');
+      }
+   }
+
+   /**
+    * Only widgets whose group equals groupId are touched. Their bounds are updated before their
+    * layout.
+    */
+   public static void layoutWidgets(Widget[] widgets, int groupId, int width, int height, boolean resized, int dummy) {
+      try {
+         for(int index = 0; index < widgets.length; ++index) {
+            Widget widget = widgets[index];
+            if(widget != null && groupId == -1027873541 * widget.group) {
+               ResourceCache.updateWidgetBounds(widget, width, height, resized, -1388561030);
+               WidgetLayout.updateLayout(widget, width, height, 155479032);
+               // clamp the scroll offsets to the scrollable area
+               if(-1014124179 * widget.scrollY > widget.contentHeight * -1428356149 - -1352480433 * widget.viewHeight) {
+                  widget.scrollY = 1366392599 * widget.contentHeight - 892103723 * widget.viewHeight;
+               }
+
+               if(widget.scrollY * -1014124179 < 0) {
+                  widget.scrollY = 0;
+               }
+
+               if(widget.scrollX * 1665217863 > -1002099957 * widget.contentWidth - 1661025435 * widget.viewWidth) {
+                  widget.scrollX = -1201287651 * widget.contentWidth - widget.viewWidth * -1348061171;
+               }
+
+               if(widget.scrollX * 1665217863 < 0) {
+                  widget.scrollX = 0;
+               }
+
+               // Hidden widgets still get bounds, layout and clamping, but they are not redrawn.
+               if(widget.hidden * -319431967 == 0) {
+                  PositionMode.redrawWidget(widgets, widget, resized, (byte)-1);
+               }
+            }
+         }
+
+      } catch (RuntimeException e) {
+         throw ErrorWrapper.wrap(e, "iz.kq(" + ')');
+      }
+   }
+}

@@ -1,0 +1,270 @@
+package unnamed;
+
+/**
+ * Subclasses implement the draw and state operations. The shared text field starts null and is
+ * what all three text getters return.
+ */
+public abstract class DrawCommand implements PackedContainer {
+    protected String text;
+    protected String prefix;
+    protected String label;
+
+    abstract void setBlend(int var1, Matrix4 var2);
+
+    abstract void setJoin(int var1, Matrix4 var2);
+
+    abstract void setCap(int var1, Matrix4 var2);
+
+    abstract void setFillMode(int var1, Matrix4 var2);
+
+    abstract void setShade(int var1, float var2, float var3, float var4);
+
+    abstract void setTint(int var1, Matrix4 var2);
+
+    abstract void setFilter(int var1, Matrix4 var2);
+
+    abstract void setOpacity(int var1, Matrix4 var2);
+
+    abstract void setStroke(int var1, Matrix4 var2);
+
+    abstract void setPaint(int var1, Matrix4 var2);
+
+    abstract void setBrush(int var1, Matrix4 var2);
+
+    abstract void setFont(int var1, Matrix4 var2);
+
+    abstract void setColorRgb(int var1, float var2, float var3, float var4);
+
+    abstract void setTextStyle(int var1, int var2, Texture2 var3);
+
+    abstract void setTextSize(int var1, int var2, Texture2 var3);
+
+    abstract void setTextColor(int var1, Matrix4 var2);
+
+    abstract void setAlignment(int var1, int var2, Texture2 var3);
+
+    abstract void setTransform(int var1, float[] var2, int var3);
+
+    abstract void setClipRect(int var1, float var2, float var3, float var4, float var5);
+
+    abstract void setMatrix(int var1, float[] var2, int var3);
+
+    abstract void setDashes(int var1, float[] var2, int var3);
+
+    abstract void setBounds(int var1, float var2, float var3, float var4, float var5);
+
+    abstract void drawSpot(DrawTarget var1, float var2, float var3);
+
+    abstract void drawPoint(DrawTarget var1, float var2, float var3);
+
+    abstract void drawDot(DrawTarget var1, float var2, float var3);
+
+    abstract void drawCross(DrawTarget var1, float var2, float var3);
+
+    abstract void drawBar(DrawTarget var1, float var2, float var3);
+
+    abstract void drawHandle(DrawTarget var1, float var2, float var3);
+
+    abstract void drawNode(DrawTarget var1, float var2, float var3);
+
+    abstract void drawRect(DrawTarget var1, float var2, float var3, float var4, float var5);
+
+    abstract void drawOval(DrawTarget var1, float var2, float var3, float var4, float var5);
+
+    abstract void drawRing(DrawTarget var1, float var2, float var3, float var4);
+
+    abstract void drawArc(DrawTarget var1, float var2, float var3, float var4, float var5);
+
+    abstract void drawLineStart(DrawTarget var1, float var2);
+
+    abstract void drawLineEnd(DrawTarget var1, float var2);
+
+    abstract void drawLineWidth(DrawTarget var1, float var2);
+
+    abstract void drawPolyline(DrawTarget var1, float[] var2, int var3);
+
+    abstract void drawTriangle(DrawTarget var1, float var2, float var3, float var4);
+
+    abstract void drawQuad(DrawTarget var1, float var2, float var3, float var4, float var5);
+
+    abstract void drawPolygon(DrawTarget var1, float[] var2, int var3);
+
+    abstract void fillShape(DrawTarget var1, Matrix4 var2);
+
+    abstract void drawOutline(DrawTarget var1, Matrix4 var2);
+
+    abstract void fillPath(DrawTarget var1, Matrix4 var2);
+
+    abstract void drawPath(DrawTarget var1, Matrix4 var2);
+
+    abstract void drawCurve(DrawTarget var1, float[] var2, int var3);
+
+    abstract void drawBorder(DrawTarget var1, Matrix4 var2);
+
+    abstract void drawShadow(DrawTarget var1, Matrix4 var2);
+
+    abstract void drawMask(DrawTarget var1, Matrix4 var2);
+
+    abstract void drawImage(DrawTarget var1, Matrix4 var2);
+
+    abstract void drawIcon(DrawTarget var1, Matrix4 var2);
+
+    abstract void drawAlignedText(DrawTarget var1, int var2, Texture2 var3);
+
+    abstract void drawGlyphs(DrawTarget var1, int var2, Texture2 var3);
+
+    abstract void drawLabel(DrawTarget var1, int var2, Texture2 var3);
+
+    abstract void drawGradient(DrawTarget var1, float var2, float var3, float var4);
+
+    abstract public boolean isVisible();
+
+    abstract public boolean isEnabled();
+
+    abstract public boolean isSelected();
+
+    /**
+     * Until a subclass assigns text, getText, getName and getTitle all return null.
+     */
+    DrawCommand() {
+        this.text = null;
+    }
+
+    /**
+     * The argument is ignored; this returns the same field as getName and getTitle.
+     */
+    String getText(int var1) {
+        return this.text;
+    }
+
+    String getName() {
+        return this.text;
+    }
+
+    String getTitle() {
+        return this.text;
+    }
+
+    /**
+     * Reads a fixed-order record, so the order here must match the writer byte for byte. The two
+     * single-byte indexes pick entries from the alignment and kind arrays. A byte past an array's
+     * end throws, and the error is wrapped like any other runtime failure.
+     */
+    public static TimedLayoutEntry decode(PacketBuffer var0, int var1) {
+        try {
+            int var2 = var0.readUnsignedByte((byte)33);
+            Alignment var3 = LayoutTypes.getAlignments(1067826409)[var0.readUnsignedByte((byte)97)];
+            Placement2 var4 = BaseEntry.getKinds((byte)93)[var0.readUnsignedByte((byte)125)];
+            // Two signed shorts come first, then two unsigned shorts, then three ints.
+            int var5 = var0.readSignedShortBE(1003971878);
+            int var6 = var0.readSignedShortBE(-1215018547);
+            int var7 = var0.readUnsignedShort(-1669579009);
+            int var8 = var0.readUnsignedShort(-814856642);
+            int var9 = var0.readInt(457801709);
+            int var10 = var0.readInt(-1682584191);
+            int var11 = var0.readInt(-1351766146);
+            // Only a byte of exactly 1 reads as true; 0 and every other value read as false.
+            boolean var12 = 1 == var0.readUnsignedByte((byte)53);
+            return new TimedLayoutEntry(var2, var3, var4, var5, var6, var7, var8, var9, var10, var11, var12);
+        } catch (RuntimeException e) {
+            throw ClientError.wrap(e, "hk.t()");
+        }
+    }
+
+    /**
+     * Appends one " <sprite=N>" tag per id whose anim value is not -1, in input order. An empty
+     * array yields "".
+     */
+    static String buildSpriteTags(int[] var0, byte var1) {
+        try {
+            StringBuilder var2 = new StringBuilder();
+
+            for(int var3 = 0; var3 < var0.length; ++var3) {
+                ObjectConfig var4 = (ObjectConfig)ScriptRegistry.objectConfigs.get(var0[var3], -1597003765);
+                if (-1 != var4.anim * 713435503) {
+                    var2.append(" <sprite=").append(var4.anim * 713435503).append(">");
+                }
+            }
+
+            return var2.toString();
+        } catch (RuntimeException e) {
+            throw ClientError.wrap(e, "hk.bx()");
+        }
+    }
+
+    /**
+     * Divides in long and then narrows to int. If the tick-rate term is 50, the result is 20000000
+     * ns. If the term is zero, the division throws and the error is wrapped.
+     */
+    public static final int nanosPerTick(int var0) {
+        try {
+            return (int)(1000000000L / (7052794948836738025L * Config3.tickRate));
+        } catch (RuntimeException e) {
+            throw ClientError.wrap(e, "hk.r()");
+        }
+    }
+
+    /**
+     * A null record is ignored. Every other record is added to entryList before a queue is chosen
+     * for it.
+     */
+    static void registerEntry(TimedRecord var0, byte var1) {
+        try {
+            if (null != var0) {
+                MenuActions.entryList.add(var0, (byte)-12);
+                MenuActions.entryCount -= 1480717263;
+                Object var2 = null;
+                MessageQueue var3;
+                // Locked records and records with an empty path get a fresh queue that is never
+                // put in the cache.
+                if (var0.locked || "".equals(var0.path)) {
+                    var3 = new MessageQueue(var0.path);
+                    MenuActions.entryCount2 += 365225309;
+                } else {
+                    long var4 = 5093272884019756687L * var0.timestamp;
+
+                    // look for a cached queue with the same key and path
+                    for(var3 = (MessageQueue)MenuActions.entryCache.getFirst(var4); null != var3 && !var3.name.equals(var0.path); var3 = (MessageQueue)MenuActions.entryCache.getNext((short)255)) {
+                        ;
+                    }
+
+                    // On a cache miss, actionQueue2 is tried next, and whatever queue is used is
+                    // then cached under the timestamp key.
+                    if (null == var3) {
+                        var3 = (MessageQueue)MenuActions.actionQueue2.get(var4);
+                        // Two paths can share a key, so a queue is reused only when its name
+                        // equals the path.
+                        if (null != var3 && !var3.name.equals(var0.path)) {
+                            var3 = null;
+                        }
+
+                        if (null == var3) {
+                            var3 = new MessageQueue(var0.path);
+                        }
+
+                        MenuActions.entryCache.put(var3, var4);
+                        MenuActions.entryCount2 += 365225309;
+                    }
+                }
+
+                // The queue is scheduled only when the insert or merge reports true.
+                if (var3.insertOrMergeChecked(var0, (byte)-31)) {
+                    Placement2.enqueueNode(var3, (byte)-1);
+                }
+
+            }
+        } catch (RuntimeException e) {
+            throw ClientError.wrap(e, "hk.e()");
+        }
+    }
+
+    static final void executeSimpleScript(ScriptContext2 var0, int var1) {
+        try {
+            // Pops two ints; the lower stack slot is passed first.
+            var0.intSp -= -1816921966;
+            SlotTable.sendMenuAction(2, var0.intStack[var0.intSp * 717927929], var0.intStack[var0.intSp * 717927929 + 1], "", -2133134664);
+        } catch (RuntimeException e) {
+            throw ClientError.wrap(e, "hk.asl()");
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import java.awt.Graphics;
+
+public abstract class DrawableComponent {
+	final LoadingScreen loadingScreen;
+	int left;
+	int top;
+
+	/**
+	 * Left and top are stored scaled, so any reader must apply the matching factor.
+	 */
+	DrawableComponent(LoadingScreen loadingScreen, int left, int top) {
+		try {
+			this.loadingScreen = loadingScreen;
+			this.left = -606339463 * left;
+			this.top = top * 1545216315;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "ix.<init>(" + ')');
+		}
+	}
+
+	abstract void drawContent(Graphics graphics);
+
+	abstract void drawBorder(Graphics graphics);
+
+	abstract void drawOverlay(Graphics graphics);
+
+	abstract void draw(Graphics graphics, byte unused);
+
+	public static int count;
+
+	/**
+	 * Consumes one unsigned short id and loads the font registered under it.
+	 */
+	public static FontRecord decodeComponent(PacketBuffer buffer, int unused) {
+		try {
+			FontRecord record = new FontRecord();
+			record.id = buffer.readUnsignedShort(108582832) * 2108924067;
+			record.font = Assets.registry.load(-1007414517 * record.id, (byte) -48);
+			return record;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "ix.t(" + ')');
+		}
+	}
+}

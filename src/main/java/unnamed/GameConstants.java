@@ -1,0 +1,29 @@
+package unnamed;
+
+public class GameConstants {
+
+	/**
+	 * Always throws, so this class is never instantiated and only its static members are used.
+	 */
+	GameConstants() throws Throwable {
+		try {
+			throw new Error();
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "wd.<init>(" + ')');
+		}
+	}
+
+	public static final int MAX_SIZE = 6;
+	static int counter;
+
+	static final void resetGameState(int opaque) {
+		try {
+			GameSession.loginToken = 7408127865711447937L;
+			GameSession.sessionId = 0L;
+			GameSession.loginStage = 1168625563;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "wd.j(" + ')');
+		}
+	}
+
+}

@@ -1,0 +1,120 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * Holds static helpers only; the constructor always throws, so no instance can exist.
+ */
+public class GameUtil {
+
+    static final int MAX_LAYER;
+    static final int MAX_INDEX;
+
+    static {
+        MAX_LAYER = 7;
+        MAX_INDEX = 127;
+    }
+
+    GameUtil() throws Throwable {
+        throw new Error();
+    }
+
+    /**
+     * Draws an 8-row by 128-column colour strip for one level, with row 7 at the top.
+     */
+    static void paintShape(Renderer renderer, int x, int y, SceneObjectDef def, int level) {
+        for (int row = MAX_LAYER; row >= 0; row--) {
+            for (int col = MAX_INDEX; col >= 0; col--) {
+                // Packs level, row and column into one palette index; level 1, row 2, column 5
+                // gives 1024 + 256 + 5 = 1285.
+                int idx = (level & 63) << 10 | (row & 7) << 7 | col & 127;
+                RenderGuard.check(false, true, 2095077602);
+                int colour = Palette.colours[idx];
+                RenderSync.poll(false, true, (byte) 2);
+                // Each cell is one pixel wider and taller than its share so rounding leaves no
+                // gaps; alpha is forced to 255.
+                renderer.fillRect(x + (col * (def.width * -1352480433) >> 7), ((MAX_LAYER - row) * (1661025435 * def.height) >> 3) + y,
+                        (-1352480433 * def.width >> 7) + 1, (1661025435 * def.height >> 3) + 1, 255 << 24 | colour, 0);
+            }
+        }
+    }
+
+    static void resetGameState(int dummy) {
+        MessageQueue messageQueue;
+        for (messageQueue = (MessageQueue) MenuActions.linkedList.first(-1550587110);
+             messageQueue != null;
+             messageQueue = (MessageQueue) MenuActions.linkedList.next(1937111734)) {
+            // Only queues holding more than one entry are flushed, stamped with the record linked
+            // after the queue head.
+            if (942428025 * messageQueue.pendingCount > 1) {
+                messageQueue.pendingCount = 0;
+                MenuActions.actionQueue2.put(messageQueue, 5093272884019756687L * ((TimedRecord) ((LinkNode2) messageQueue.queue.head).next2).timestamp);
+                messageQueue.queue.clear(-2104926281);
+            }
+        }
+
+        // Counters and lists are cleared only after the loop, since the loop walks linkedList.
+        MenuActions.entryCount2 = 0;
+        MenuActions.entryCount = 0;
+        MenuActions.entryList.reset((byte) -10);
+        MenuActions.entryCache.clear(2048589549);
+        MenuActions.linkedList.clear(-1246818333);
+        DrawCommand.registerEntry(MenuActions.headEntry, (byte) -42);
+    }
+
+    public static void clearReferences(int dummy) {
+        ConfigHolder.cachedInstance = null;
+        VarpReader.shared = null;
+        ScriptHandlers.cursorLayer = null;
+        OffsetState.cachedState = null;
+        MessageLog.cachedLog = null;
+        ScriptDefinition.cachedDefinition = null;
+        ActGroup.cachedCv = null;
+        ComponentListener.cachedView = null;
+        ScreenMode.dataSource = null;
+        SpriteCache.sharedCache = null;
+    }
+
+    static final void conditionalJump(ScriptContext2 state, int dummy) {
+        state.intSp -= -1816921966;
+        // Pops two values and branches when the first is less than the second.
+        if (state.intStack[state.intSp * 717927929] < state.intStack[state.intSp * 717927929 + 1]) {
+            state.stateSeed += state.extraInts[state.stateSeed * -630179809] * 1888568287;
+        }
+    }
+
+    static final void pushInputValue(ScriptContext2 state, byte dummy) {
+        state.objSp += 1600226731;
+        // The renderer must be a Player, or this cast throws.
+        String displayName = ((Player) state.renderer).getDisplayName(true, (short) -2251);
+        state.objStack[state.objSp * -520794877 - 1] = displayName;
+    }
+
+    static void closeOutputStream(int dummy) {
+        if (null != RangeDecoder.debugStream) {
+            try {
+                RangeDecoder.debugStream.close();
+            } catch (IOException ignored) {
+            }
+        }
+
+        RangeDecoder.debugStream = null;
+    }
+
+    static final void sendRequestData(ScriptContext2 state, byte dummy) {
+        int value = state.intStack[(state.intSp -= 1239022665) * 717927929];
+        BufferedStreamWriter writer = ModelData3.getActiveWorld((byte) 20);
+        PooledRequest request = PacketBuilder.create(Category2.kind118, writer.sink, -2123115073);
+        // size byte is written as 0 first and patched once the body length is known
+        request.nodeCache.writeByte(0, (byte) -38);
+        // Measured after the placeholder, so the patched size counts only what follows it.
+        int start = request.nodeCache.position * -185904669;
+        request.nodeCache.writeByte(value, (byte) -49);
+        request.nodeCache.writeShort(state.stateMachine.id * -1007414517, (byte) 22);
+        state.stateMachine.serializer.write(request.nodeCache, state.stateMachine.payload, -803135424);
+        // One value byte, two id bytes and five payload bytes patch in a size of 8.
+        request.nodeCache.writeByteAt(-185904669 * request.nodeCache.position - start, (byte) 127);
+        writer.transferNode(request, 2137414819);
+    }
+
+}

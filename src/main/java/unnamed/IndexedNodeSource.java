@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Node sequence reached by head, tail, count or position.
+ */
+public interface IndexedNodeSource {
+   ValueHelper getHead();
+
+   int lookupIndex(int flag);
+
+   int getCount();
+
+   ValueHelper getTail();
+
+   ValueHelper getNode(int index);
+}

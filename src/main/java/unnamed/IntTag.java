@@ -1,0 +1,180 @@
+package unnamed;
+
+// The value is stored multiplied by 1932143599 and decoded with its inverse.
+public class IntTag implements IdEntity {
+
+   /**
+    * MINUS_TWO is set at its declaration, before the static block creates the other tags.
+    */
+   public static final IntTag MINUS_TWO = new IntTag(-2);
+   public static final IntTag MINUS_THREE;
+   final int value;
+   public static final IntTag THREE;
+   static final IntTag TWO;
+   static final IntTag EIGHT;
+   static final IntTag FOUR;
+   static final IntTag FIVE;
+   static final IntTag SEVEN;
+   static final IntTag SIX;
+
+
+   static {
+      MINUS_THREE = new IntTag(-3);
+      THREE = new IntTag(3);
+      TWO = new IntTag(2);
+      EIGHT = new IntTag(8);
+      FOUR = new IntTag(4);
+      FIVE = new IntTag(5);
+      SEVEN = new IntTag(7);
+      SIX = new IntTag(6);
+   }
+
+   /**
+    * Encodes the id on store; every getter decodes with the inverse multiplier, so they all return
+    * the same id.
+    */
+   IntTag(int id) {
+      try {
+         this.value = 1932143599 * id;
+      } catch(RuntimeException e) {
+         throw ErrorWrapper.wrap(e, "zu.<init>(" + ')');
+      }
+   }
+
+   @Override
+   public int getId() {
+      try {
+         return -2062130417 * this.value;
+      } catch(RuntimeException e) {
+         throw ErrorWrapper.wrap(e, "zu.n(" + ')');
+      }
+   }
+
+   @Override
+   public int id() {
+      return -2062130417 * this.value;
+   }
+
+   @Override
+   public int getValue() {
+      return -2062130417 * this.value;
+   }
+
+   @Override
+   public int toInt() {
+      return -2062130417 * this.value;
+   }
+
+   @Override
+   public int intValue() {
+      return -2062130417 * this.value;
+   }
+
+   @Override
+   public int asInt() {
+      return -2062130417 * this.value;
+   }
+
+   static final void pushStringValue(ScriptState state, int unused) {
+      try {
+         int[] stack = state.intStack;
+         int sp = state.intSp = state.intSp + 1239022665;
+         // Pushes an int read from the shared options, not a string.
+         stack[sp * 717927929 - 1] = ScriptOps7.sharedState.options.getInt((byte)16);
+      } catch(RuntimeException e) {
+         throw ErrorWrapper.wrap(e, "zu.apa(" + ')');
+      }
+   }
+
+   /**
+    * Does nothing when the component at index cannot be loaded yet. The component is read only
+    * after loading succeeds.
+    */
+   static final void showWidget(int index, int x, int y, boolean flag, int unused) {
+      try {
+         if(!ObjectConfig.loadIfAbsent(index, null, (byte)0)) {
+            return;
+         }
+
+         Component component = ModelRef.contexts[index].component;
+         DefinitionSource.updateWidgetMovement(component, -1, x, y, flag, -458536317);
+      } catch(RuntimeException e) {
+         throw ErrorWrapper.wrap(e, "zu.kd(" + ')');
+      }
+   }
+
+   /**
+    * Count and values are single unsigned bytes, so there are 0 to 255 entries in 0..255; a zero
+    * count gives an empty array.
+    */
+   public static IntArrayHolder readIntArray(InputBuffer buffer, int unused) {
+      try {
+         int count = buffer.readUnsignedByte((byte)96);
+         int[] values = new int[count];
+
+         for(int i = 0; i < count; ++i) {
+            values[i] = buffer.readUnsignedByte((byte)10);
+         }
+
+         return new IntArrayHolder(values);
+      } catch(RuntimeException e) {
+         throw ErrorWrapper.wrap(e, "zu.p(" + ')');
+      }
+   }
+
+   public static void sendPlayerAction(String name, int unused) {
+      try {
+         // Runs only while targeting, and only when the decoded instanceCount has bit 8 or bit 16
+         // set.
+         if(client.isTargeting && 0 != (FieldDecoder2.instanceCount * -856748185 & 24)) {
+            boolean found = false;
+            int count = 1087758653 * PlayerSync.playerCount;
+            int[] indices = PlayerSync.playerIndices;
+
+            for(int i = 0; i < count; ++i) {
+               Player player = client.players[indices[i]];
+               // Names are compared without regard to case; players with no display name are
+               // skipped.
+               if(player.displayName != null && player.displayName.equalsIgnoreCase(name)) {
+                  // && binds before ||: bit 16 counts only when the player is the default target,
+                  // while bit 8 alone is enough.
+                  if(Placement.defaultTarget == player && 0 != (FieldDecoder2.instanceCount * -856748185 & 16) || 0 != (FieldDecoder2.instanceCount * -856748185 & 8)) {
+                     PooledRequest request = PacketFactory.create(Category2.kind42, client.connection.cipher, -2061334009);
+                     request.nodeCache.writeShortOffset4(indices[i], -2073669648);
+                     request.nodeCache.writeShortOffset4(1961354633 * client.targetComponentId, -1973824271);
+                     request.nodeCache.writeByte(0, (byte)16);
+                     request.nodeCache.writeShortLittle(-1114833639 * client.targetChildId, 804784074);
+                     request.nodeCache.writeIntLE(-771216895 * ComponentData.counter, 668499139);
+                     client.connection.send(request, 274443107);
+                     ObjectActionTask.setViewport(player.pathX[0], player.pathY[0], -1981652076);
+                     found = true;
+                     // Only the first matching player is sent; the rest are not checked.
+                     break;
+                  }
+               }
+            }
+
+            // The message is the looked-up text with the searched name appended.
+            if(!found) {
+               ClientUtil2.addMessage(4, TextLookup.active.get(ActionHandler.notFoundText, (byte)102) + name, (byte)-32);
+            }
+
+            if(client.isTargeting) {
+               ParamTable.clearPending(-1187426900);
+            }
+
+         }
+      } catch(RuntimeException e) {
+         throw ErrorWrapper.wrap(e, "zu.kr(" + ')');
+      }
+   }
+
+   static void setActiveState(ScriptLoader loader, int unused) {
+      try {
+         ConfigEntry.cacheRef = loader;
+         SessionManager.statusText = null;
+      } catch(RuntimeException e) {
+         throw ErrorWrapper.wrap(e, "zu.f(" + ')');
+      }
+   }
+}

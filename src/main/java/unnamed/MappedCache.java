@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.util.Map;
+
+public abstract class MappedCache implements ElementFactory {
+
+	/**
+	 * ComponentDecoder looks these entries up by VarType and expects ItemList values.
+	 */
+	final Map entries;
+
+	MappedCache(Map storage) {
+		try {
+			this.entries = storage;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "jk.<init>(" + ')');
+		}
+	}
+
+    static void flushScreen( int unused) {
+        try {
+            // The screen is reused only while its size matches the back buffer. Any resize makes
+            // the next call create a new one.
+            if (null != Resources.screen && Resources.screen.getWidth() == Resources.backBuffer.width && Resources.screen.getHeight() == Resources.backBuffer.height) {
+                Resources.screen.drawPixels(0, 0, Resources.backBuffer.width, Resources.backBuffer.height, Resources.backBuffer.buffer, 0, Resources.backBuffer.width);
+            } else {
+                Resources.screen = DefinitionList.tileSet.create(Resources.backBuffer.buffer, 0, Resources.backBuffer.width, Resources.backBuffer.width, Resources.backBuffer.height, false);
+            }
+
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, "jk.ao(" + ')');
+        }
+    }
+
+}

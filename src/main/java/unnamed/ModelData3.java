@@ -1,0 +1,39 @@
+package unnamed;
+
+public class ModelData3 {
+
+	short[] alphas;
+
+	int[] indices;
+
+	long modelId;
+
+	short[] colors;
+
+	public ModelData3(long modelId, int[] indices, short[] colors, short[] alphas) {
+		this.modelId = modelId * -9087217145529087123L;
+		this.indices = indices;
+		this.colors = colors;
+		this.alphas = alphas;
+	}
+
+	static final void shiftRight28(ScriptState script, int check) {
+		int value = script.intStack[(script.intSp -= 1239022665) * 717927929];
+		// The shift keeps the sign: -1 >> 28 gives -1, while 0x70000000 >> 28 gives 7. Stack depth
+		// is unchanged.
+		script.intStack[(script.intSp += 1239022665) * 717927929 - 1] = value >> 28;
+	}
+
+	public static BufferedStreamWriter getActiveWorld(byte check) {
+		// The alternate writer is used for states in StateGroup or state 14, and the primary
+		// writer otherwise.
+		if (!StateGroup.contains(client.gameState * 175711435, 2130436643) && 14 != client.gameState * 175711435) {
+			return client.primaryWriter;
+		}
+		return client.alternateWriter;
+	}
+
+	static final void processOpcode(ScriptState script, byte check) {
+		ScriptActions.apply(script.intStack[(script.intSp -= 1239022665) * 717927929], -1817506039);
+	}
+}

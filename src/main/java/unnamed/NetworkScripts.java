@@ -1,0 +1,119 @@
+package unnamed;
+
+/**
+ * All three decode methods decode the same way, and only decodeChecked wraps runtime errors.
+ */
+final class NetworkScripts implements DecodeStrategy {
+   @Override
+   public Object decodeChecked(byte[] data, BoundsInfo bounds, boolean flag, int dummy) {
+      try {
+         return DefinitionList.tileSet.decode(bounds, ByteReader.create(data), flag);
+      } catch (RuntimeException e) {
+         throw ErrorWrapper.wrap(e, "j.t(" + ')');
+      }
+   }
+
+   @Override
+   public Object decodeValue(byte[] data, BoundsInfo bounds, boolean flag) {
+      return DefinitionList.tileSet.decode(bounds, ByteReader.create(data), flag);
+   }
+
+   @Override
+   public Object decodeRaw(byte[] data, BoundsInfo bounds, boolean flag) {
+      return DefinitionList.tileSet.decode(bounds, ByteReader.create(data), flag);
+   }
+
+   public static void sendAccountDetails(String first, String second, int age, boolean flag, String third, int dummy) {
+      try {
+         // Does nothing unless gameState is 14.
+         if(client.gameState * 175711435 != 14) {
+            return;
+         }
+
+         OutgoingPacket packet = PacketFactory.create(PacketType.accountDetails, client.loginConnection.cipher, -1924400099);
+         // The zero int is written before start is recorded, so it lies outside the span passed to
+         // patchLength.
+         packet.buffer.writeInt(0, (byte)6);
+         int start = -185904669 * packet.buffer.position;
+         packet.buffer.writeString(first, -1936289654);
+         packet.buffer.writeString(second, -1936289654);
+         packet.buffer.writeByte(age, (byte)-30);
+         packet.buffer.writeByte(flag?1:0, (byte)-29);
+         packet.buffer.writeString(third, -1936289654);
+         packet.buffer.position += 1220108941;
+         packet.buffer.patchLength(ClientSettings.encryptionKey, start, -185904669 * packet.buffer.position, 16711935);
+         packet.buffer.setLength(packet.buffer.position * -185904669 - start, -1892699603);
+         client.loginConnection.send(packet, 1365548432);
+         // The age restriction is applied only after the packet has been sent.
+         if(age < 13) {
+            client.ageRestricted = true;
+            CameraOffsetY.setDobCookie(-1361602895);
+         }
+
+         StatusHolder.status = ClientState.pending;
+      } catch (RuntimeException e) {
+         throw ErrorWrapper.wrap(e, "j.q(" + ')');
+      }
+   }
+
+   public static void setMembership(boolean v, byte dummy) {
+      try {
+         // The notifier runs only on a real change, and before the new value is stored.
+         if(MembershipState.value != v) {
+            ScriptNotifier.notifyChange(-1087340700);
+            MembershipState.value = v;
+         }
+
+      } catch (RuntimeException e) {
+         throw ErrorWrapper.wrap(e, "j.z(" + ')');
+      }
+   }
+
+   static final void sendChatMessage(ScriptState state, int dummy) {
+      try {
+         // Java evaluates arguments left to right, so the string is popped before the int. An int
+         // of 1 means true.
+         ChatSender.send((String)state.objStack[(state.objSp -= 1600226731) * -520794877], state.intStack[(state.intSp -= 1239022665) * 717927929] == 1, (byte)95);
+         state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = 939068291 * LocTemplate.cacheCounter;
+      } catch (RuntimeException e) {
+         throw ErrorWrapper.wrap(e, "j.aew(" + ')');
+      }
+   }
+
+   static final void pushOptionValue(ScriptState state, int dummy) {
+      try {
+         int key = state.intStack[(state.intSp -= 1239022665) * 717927929];
+         state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = ClientSettings2.settings.optionTable.get(key, -1955030095);
+      } catch (RuntimeException e) {
+         throw ErrorWrapper.wrap(e, "j.avp(" + ')');
+      }
+   }
+
+   public static boolean isDigit(char c, int dummy) {
+      try {
+         // Accepts only ASCII '0' to '9', so other Unicode digits return false.
+         return c >= 48 && c <= 57;
+      } catch (RuntimeException e) {
+         throw ErrorWrapper.wrap(e, "j.k(" + ')');
+      }
+   }
+
+   static final void invokeWidgetSort(ScriptState state, byte dummy) {
+      try {
+         int widgetId = state.intStack[(state.intSp -= 1239022665) * 717927929];
+         IntIntSorter.run(ActionUtil.lookup(widgetId, (byte)19), ClientTables.tables[widgetId >> 16], state, 620677008);
+      } catch (RuntimeException e) {
+         throw ErrorWrapper.wrap(e, "j.mb(" + ')');
+      }
+   }
+
+   static final void pushWidgetCount(ScriptState state, byte dummy) {
+      try {
+         Widget widget = ActionUtil.lookup(state.intStack[(state.intSp -= 1239022665) * 717927929], (byte)-54);
+         // Pushes the count only when countFlag is 1, and -1 otherwise.
+         state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = 1 == 292816267 * widget.countFlag?widget.count * -1386163263:-1;
+      } catch (RuntimeException e) {
+         throw ErrorWrapper.wrap(e, "j.su(" + ')');
+      }
+   }
+}

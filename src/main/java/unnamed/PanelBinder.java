@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Linked node holding one view, which can be replaced later.
+ */
+public class PanelBinder extends LinkNode2 {
+	MobileEntity view;
+
+	public PanelBinder(MobileEntity view) {
+		super();
+		try {
+			this.view = view;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("aqk.<init>(").append(')').toString());
+		}
+	}
+}

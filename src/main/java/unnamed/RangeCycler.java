@@ -1,0 +1,125 @@
+package unnamed;
+
+/**
+ * Mode must lie between the ModeKind.MODE_A and MODE_C indices. readIndex, getIndex and getLength
+ * all return MODE_A, so an out-of-range mode always falls back to the lower bound.
+ */
+public class RangeCycler extends AbstractCodec
+{
+
+	public void refresh(int ignored) {
+		try {
+			if (this.mode * -1318047113 < ModeKind.MODE_A.index * 258290039
+					|| -1318047113 * this.mode > ModeKind.MODE_C.index
+							* 258290039) {
+				this.mode = this.readIndex(-1036463540) * -1594538169;
+			}
+		}
+		catch (RuntimeException ex) {
+			throw ErrorWrapper.wrap(ex, "alc.a(" + ')');
+		}
+	}
+
+
+	public void clampMode() {
+		if (this.mode * -1318047113 < ModeKind.MODE_A.index * 258290039
+				|| -1318047113 * this.mode > ModeKind.MODE_C.index * 258290039) {
+			this.mode = this.readIndex(1783161948) * -1594538169;
+		}
+	}
+
+
+	public RangeCycler(SceneState sceneState) {
+		super(sceneState);
+	}
+
+
+	@Override
+	int getLength() {
+		return ModeKind.MODE_A.index * 258290039;
+	}
+
+
+	public RangeCycler(int value, SceneState sceneState) {
+		super(value, sceneState);
+	}
+
+
+	public void resetMode() {
+		if (this.mode * -1318047113 < ModeKind.MODE_A.index * 258290039
+				|| -1318047113 * this.mode > ModeKind.MODE_C.index * 258290039) {
+			this.mode = this.readIndex(828130435) * -1594538169;
+		}
+	}
+
+
+	@Override
+	int readIndex(int ignored) {
+		try {
+			return ModeKind.MODE_A.index * 258290039;
+		}
+		catch (RuntimeException ex) {
+			throw ErrorWrapper.wrap(ex, "alc.t(" + ')');
+		}
+	}
+
+
+	@Override
+	int getIndex() {
+		return ModeKind.MODE_A.index * 258290039;
+	}
+
+
+	/**
+	 * readFlag and readState return 1 for every value, so no mode is ever reported with 3 here.
+	 */
+	@Override
+	int readFlag(int value) {
+		return 1;
+	}
+
+
+	@Override
+	int readState(int value, int ignored) {
+		try {
+			return 1;
+		}
+		catch (RuntimeException ex) {
+			throw ErrorWrapper.wrap(ex, "alc.n(" + ')');
+		}
+	}
+
+
+	@Override
+	void writeState(int value, byte ignored) {
+		try {
+			this.mode = -1594538169 * value;
+		}
+		catch (RuntimeException ex) {
+			throw ErrorWrapper.wrap(ex, "alc.j(" + ')');
+		}
+	}
+
+
+	@Override
+	void writeValue(int value) {
+		this.mode = -1594538169 * value;
+	}
+
+
+	@Override
+	void writeLength(int value) {
+		this.mode = value * -1594538169;
+	}
+
+
+	public int getMode(byte ignored) {
+		try {
+			return -1318047113 * this.mode;
+		}
+		catch (RuntimeException ex) {
+			throw ErrorWrapper.wrap(ex, "alc.c(" + ')');
+		}
+	}
+
+}

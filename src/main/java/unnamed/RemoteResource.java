@@ -1,0 +1,126 @@
+package unnamed;
+
+import java.net.URL;
+
+/**
+ * Holds a source URL and the bytes fetched from it. Both fields are volatile so a polling thread
+ * sees another thread's writes without locking. data may be null until it is set.
+ */
+public class RemoteResource {
+
+	final URL sourceUrl;
+	volatile boolean loaded;
+	volatile byte[] data;
+
+	byte[] getData() {
+		return this.data;
+	}
+
+	boolean isLoaded(int i) {
+		try {
+			return this.loaded;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "at.t(" + ')');
+		}
+	}
+
+	byte[] fetchData(int i) {
+		try {
+			return this.data;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "at.n(" + ')');
+		}
+	}
+
+	public static void syncClientState(int i) {
+		try {
+			// Current zoom settings are saved first so they can be restored later; zoomSaved marks
+			// the saved copy as valid.
+			WorldLoader.savedZoomScaleX = client.zoomScaleX;
+			LongValueHolder.savedZoomScaleY = client.zoomScaleY;
+			Timeouts.savedZoomMin = client.zoomMin;
+			WorldLoader.savedZoomMax = client.zoomMax;
+			WorldLoader.zoomSaved = true;
+			WorldLoader.savedViewState = ScriptOps4.viewport.getMode(-1943381871) * 899454783;
+			// Scaling is applied only when both display dimensions are nonzero, which rules out
+			// division by zero. The zoom minimum and maximum are pinned to the same value.
+			if (-362364141 * WorldLoader.displayWidth != 0 && 0 != 1805115301 * WorldLoader.displayHeight) {
+				client.zoomMin = 334;
+				client.zoomMax = 334;
+				client.zoomScaleY = client.zoomScaleX = (short) (WorldLoader.displayWidth * -846846464 / (1805115301 * WorldLoader.displayHeight));
+			}
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "at.j(" + ')');
+		}
+	}
+
+	RemoteResource(URL sourceUrl) {
+		try {
+			this.sourceUrl = sourceUrl;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "at.<init>(" + ')');
+		}
+	}
+
+	static final void pushLastValue(ScriptState state, int unused) {
+		try {
+			state.intStack[(state.intStackSize += 1239022665) * 717927929 - 1] = state.context.value;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "at.aad(" + ')');
+		}
+	}
+
+	static final void pushPlayerName(ScriptState state, int unused) {
+		try {
+			state.intStack[(state.intStackSize += 1239022665) * 717927929 - 1] = RenderStage.measure(Session.localPlayer.profile.getName(-1824619963), 200, -1313421838);
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "at.aqg(" + ')');
+		}
+	}
+
+	static final void applyFogColor(ScriptState state, int unused) throws RenderException {
+		try {
+			// Pops four ints in push order: x, y, z, then millis.
+			state.intStackSize -= 661123364;
+			int x = state.intStack[717927929 * state.intStackSize];
+			int y = state.intStack[1 + state.intStackSize * 717927929];
+			int z = state.intStack[2 + 717927929 * state.intStackSize];
+			int millis = state.intStack[3 + state.intStackSize * 717927929];
+			Vector3 color = Vector3.obtain(x, y, z);
+			// A component given as -1 becomes positive infinity; each component is checked
+			// independently.
+			if (color.x == -1.0F) {
+				color.x = Float.POSITIVE_INFINITY;
+			}
+			if (color.y == -1.0F) {
+				color.y = Float.POSITIVE_INFINITY;
+			}
+			if (-1.0F == color.z) {
+				color.z = Float.POSITIVE_INFINITY;
+			}
+			MapScene.sharedBuffer.setTarget(color, (byte) 75);
+			// Milliseconds become seconds: 2500 gives 2.5.
+			MapScene.sharedBuffer.setTransitionTime((float) millis / 1000.0F, -110608676);
+			// The pooled vector is returned after setTarget and is not touched again here.
+			color.recycle();
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "at.alz(" + ')');
+		}
+	}
+
+	static final void resetInteraction(Widget widget, ModelRef ref, ScriptState state, int unused2) {
+		try {
+			widget.clickType = -1699023802;
+			widget.clickTarget = null;
+			// Pops one int, stored encoded into clickParam.
+			widget.clickParam = state.intStack[(state.intStackSize -= 1239022665) * 717927929] * -1761002431;
+			// Only widgets whose parent id decodes to -1 are invalidated, and only while ref is
+			// not inactive.
+			if (-1 == widget.parentId * 1835803215 && !ref.inactive) {
+				Display.invalidate(306930455 * widget.uid, (short) 26196);
+			}
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "at.gv(" + ')');
+		}
+	}
+}

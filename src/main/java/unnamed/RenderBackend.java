@@ -1,0 +1,154 @@
+package unnamed;
+
+/**
+ * Abstract rendering backend. The static helpers at the end of the class are script stack
+ * operations that only share this class.
+ */
+public abstract class RenderBackend {
+	public abstract void flushFrame();
+
+	abstract Object resolveHandle(CharSequenceUtil name);
+
+	/**
+	 * Package-private, so only subclasses in this package can exist. A RuntimeException is
+	 * rethrown through ExceptionTracer tagged "lp.<init>()".
+	 */
+	RenderBackend() {
+		try {
+		} catch (RuntimeException e) {
+			throw ExceptionTracer.wrap(e, "lp.<init>(" + ')');
+		}
+	}
+
+	public abstract void writeBuffer(Object buffer, int offset);
+
+	public abstract Object createBuffer(int width, int height, ScriptOps4 format, Channel2 channel, int flags, float scale, byte i);
+
+	public abstract void setPosition(int position);
+
+	public abstract MusicTrackPlayer createTrackPlayer(OpcodeGroup metaOps, byte i);
+
+	abstract Object resolveHandleAt(CharSequenceUtil name, int index);
+
+	public abstract StatsHolder getStatsHolder(byte i);
+
+	public abstract void setLayer(int layer);
+
+	public abstract void clearBuffer();
+
+	public abstract void endFrame();
+
+	public abstract int measureBuffer(Object buffer, int offset);
+
+	public abstract Object createBufferAlt(int width, int height, ScriptOps4 format, Channel2 channel, int flags, float scale);
+
+	public abstract int sizeOf(Object buffer);
+
+	public abstract void releaseBuffer(Object buffer);
+
+	public abstract void uploadBytes(Object buffer, byte[] data, int off, int len);
+
+	public abstract void uploadBytesAlt(Object buffer, byte[] data, int off, int len);
+
+	public abstract MusicTrackPlayer openTrackAlt(OpcodeGroup metaOps);
+
+	public abstract Object createBufferB(int width, int height, ScriptOps4 format, Channel2 channel, int flags, float scale);
+
+	public abstract MusicTrackPlayer openTrackB(OpcodeGroup metaOps);
+
+	public abstract StatsHolder getStatsA();
+
+	abstract Object resolveHandleB(CharSequenceUtil name);
+
+	abstract Object resolveHandleC(CharSequenceUtil name);
+
+	public abstract StatsHolder getStatsB();
+
+	public abstract void uploadBytesB(Object buffer, byte[] data, int off, int len, byte i);
+
+	public abstract StatsHolder getStatsC();
+
+	public abstract StatsHolder getStatsD();
+
+	public abstract MusicTrackPlayer openTrackC(OpcodeGroup metaOps);
+
+	static void pushDisplayName(ScriptState state, int i) {
+		try {
+			// Pops an object id from the int stack and pushes that config's displayName onto the
+			// object stack. Any RuntimeException raised here, including one from the lookup or the
+			// cast, is rethrown wrapped.
+			state.objStack[(state.objSp += 1600226731) * -520794877 - 1] = ((ObjectConfig) BitChecker.objectConfigs.lookup(state.intStack[(state.intSp -= 1239022665) * 717927929], 1025543630)).displayName;
+		} catch (RuntimeException e) {
+			throw ExceptionTracer.wrap(e, "lp.n(" + ')');
+		}
+	}
+
+	static final void pushCuValue(ScriptState state, int i) {
+		try {
+			// Reads the scene object from secondaryLoader when state.active is set, otherwise from
+			// primaryLoader.
+			SceneObjectDef sceneDef = (state.active ? state.secondaryLoader : state.primaryLoader).sceneObject;
+			state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = sceneDef.cuValue * -1052877275;
+		} catch (RuntimeException e) {
+			throw ExceptionTracer.wrap(e, "lp.qt(" + ')');
+		}
+	}
+
+	// With explicitPlus set, non-negative values get a leading '+'.
+	static String toRadixString(int value, int radix, boolean explicitPlus, int i) {
+		try {
+			// A radix outside 2..36 throws, with the bare radix as the message.
+			if (radix < 2 || radix > 36) {
+				throw new IllegalArgumentException("" + radix);
+			} else if (explicitPlus && value >= 0) {
+				// Starts at 2 to count the '+' and the first digit, then adds one per further
+				// division. For example, value 255 in radix 16 gives length 3, producing "+ff".
+				// Value 0 gives "+0".
+				int length = 2;
+				for (int quotient = value / radix; quotient != 0; quotient /= radix) {
+					length++;
+				}
+				char[] digits = new char[length];
+				digits[0] = '+';
+				for (int pos = length - 1; pos > 0; pos--) {
+					int prev = value;
+					value /= radix;
+					// Takes the remainder by subtraction. Digits 10..35 become 'a'..'z' and lower
+					// digits become '0'..'9'.
+					int digit = prev - value * radix;
+					if (digit >= 10) {
+						digits[pos] = (char) (87 + digit);
+					} else {
+						digits[pos] = (char) (digit + 48);
+					}
+				}
+				return new String(digits);
+			} else {
+				// Negative values, or explicitPlus false, use the standard conversion, so
+				// negatives keep their '-'.
+				return Integer.toString(value, radix);
+			}
+		} catch (RuntimeException e) {
+			throw ExceptionTracer.wrap(e, "lp.l(" + ')');
+		}
+	}
+
+	static final void pushDefault(ScriptState state, short aShort) {
+		try {
+			// Always pushes the constant 100, whatever the arguments.
+			state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = 100;
+		} catch (RuntimeException e) {
+			throw ExceptionTracer.wrap(e, "lp.vw(" + ')');
+		}
+	}
+
+	static final void mapValue(ScriptState state, int i) {
+		try {
+			// Pops a value and pushes its table mapping, so the stack depth ends unchanged.
+			int value = state.intStack[(state.intSp -= 1239022665) * 717927929];
+			state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = ScriptOps7.sharedState.table.lookupValue(value, -1955030095);
+		} catch (RuntimeException e) {
+			throw ExceptionTracer.wrap(e, "lp.auw(" + ')');
+		}
+	}
+}

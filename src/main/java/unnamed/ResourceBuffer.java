@@ -1,0 +1,741 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Storage that holds one byte array, loaded once from the loader, plus a list of PacketBuffer
+ * entries kept in the shared NodeCache under this buffer's key. Every list access locks on the
+ * cache object.
+ */
+public class ResourceBuffer implements Storage {
+
+	NodeCache cache;
+
+	int index;
+
+	boolean readOnly;
+
+	FileStore loader;
+
+	RenderBackend context;
+
+	ScriptOps10 state;
+
+	LoadListener listener;
+
+	int totalBytes;
+
+	byte[] data;
+
+	boolean available;
+
+	@Override
+	public boolean hasEntry(int position, int check) {
+		if (this.cache == null) {
+			return false;
+		}
+		boolean present = false;
+		synchronized (this.cache) {
+			// getList may create and register an empty list, so even this read can add a cache
+			// entry.
+			List entries = this.getList(-1188484180);
+			if (entries != null && entries.size() > position) {
+				present = entries.get(position) != null;
+			}
+		}
+		return present;
+	}
+
+	@Override
+	public void load(int check) {
+		// Loads only while PENDING. A null from the loader leaves the state PENDING, so a later
+		// call tries again.
+		if (ScriptOps10.PENDING == this.state) {
+			byte[] loaded = this.loader.getFirstFile(this.index * 1924526813, -1045528107);
+			if (loaded != null) {
+				this.data = loaded;
+				// The hook runs before the state becomes LOADED, so it still sees PENDING; the
+				// listener is told only after data and state are both set.
+				this.onDataLoaded((byte) -78);
+				this.state = ScriptOps10.LOADED;
+				if (this.listener != null) {
+					this.listener.onLoaded(this, loaded.length, 1924526813 * this.index, false, 725421485);
+				}
+			}
+		}
+	}
+
+	void onDataReady() {
+	}
+
+	void onDataAttached() {
+	}
+
+	@Override
+	public boolean isExternal(int check) {
+		return false;
+	}
+
+	void onDataLoaded(byte check) {
+	}
+
+	@Override
+	public int getFileId() {
+		return this.index * 1924526813;
+	}
+
+	@Override
+	public int getDataLength(int check) {
+		if (this.data != null) {
+			return this.data.length;
+		}
+		return 0;
+	}
+
+	@Override
+	public OpcodeGroup getGroup(int check) {
+		return OpcodeGroup.ONE;
+	}
+
+	@Override
+	public int getIndex(byte check) {
+		return this.index * 1924526813;
+	}
+
+	@Override
+	public void append(PacketBuffer packet, int check) {
+		// Without a cache the packet is dropped and no listener is told.
+		if (this.cache == null) {
+			return;
+		}
+		// The listener hears of the access before the read-only check, so a rejected append still
+		// counts as an access.
+		if (this.listener != null) {
+			this.listener.onAccess(this, (byte) 2);
+		}
+		if (this.readOnly) {
+			throw new RuntimeException("");
+		}
+		synchronized (this.cache) {
+			List entries = this.getList(-1188484180);
+			if (entries != null) {
+				entries.add(packet);
+				// totalBytes is only ever added to in this scaled form or reset to 0. storeList
+				// receives it through the matching factor before comparing it with capacity.
+				this.totalBytes += -303871569 * packet.buffer.length;
+				// If the new total exceeds capacity, storeList drops the list and turns caching
+				// off. After that getList returns null and later appends are silently ignored.
+				this.storeList(entries, this.totalBytes * -465588913, 966379403);
+			}
+		}
+	}
+
+	@Override
+	public PacketBuffer getEntry(int position, byte check) {
+		if (this.cache == null) {
+			return null;
+		}
+		PacketBuffer entry = null;
+		if (this.listener != null) {
+			this.listener.onAccess(this, (byte) 2);
+		}
+		synchronized (this.cache) {
+			List entries = this.getList(-1188484180);
+			if (entries != null && entries.size() > position) {
+				entry = (PacketBuffer) entries.get(position);
+			}
+		}
+		return entry;
+	}
+
+	@Override
+	public boolean isRemote() {
+		return false;
+	}
+
+	@Override
+	public boolean isAvailable(byte check) {
+		// True only while a cache exists and storeList has not turned caching off. Nothing sets
+		// available back to true after construction.
+		return this.cache != null && this.available;
+	}
+
+	@Override
+	public int getEntryCount(int check) {
+		if (this.cache == null) {
+			return 0;
+		}
+		int count = 0;
+		synchronized (this.cache) {
+			List entries = this.getList(-1188484180);
+			if (entries != null) {
+				count = entries.size();
+			}
+		}
+		return count;
+	}
+
+	@Override
+	public void setReadOnly(boolean readOnly, int check) {
+		if (null != this.listener) {
+			this.listener.onAccess(this, (byte) 2);
+		}
+		this.readOnly = readOnly;
+	}
+
+	@Override
+	public OpcodeGroup getOpcodeGroup() {
+		return OpcodeGroup.ONE;
+	}
+
+	// Caches the list if it fits the cache's capacity, otherwise stops caching.
+	void storeList(List entries, int size, int check) {
+		// A missing list or a negative size leaves the cache untouched.
+		if (this.cache != null && null != entries && size >= 0) {
+			synchronized (this.cache) {
+				// The old entry is removed first so the list is put back charged at its new size.
+				// On overflow this leaves no cached list at all.
+				this.cache.removeKey(1924526813 * this.index);
+				if (size <= this.cache.getTotal(1409155601)) {
+					this.cache.putN(entries, 1924526813 * this.index, size, -1226267209);
+				} else {
+					this.available = false;
+					// Overflow also clears read-only and the byte total, so the buffer reads as
+					// empty and unlocked from then on.
+					this.readOnly = false;
+					this.totalBytes = 0;
+				}
+			}
+		}
+	}
+
+	/**
+	 * Returns null when there is no cache or caching is off. Otherwise it returns the cached list,
+	 * and a missing list is replaced by a new empty one charged at size 0.
+	 */
+	List getList(int check) {
+		if (null != this.cache && this.available) {
+			Object found = null;
+			List entries;
+			synchronized (this.cache) {
+				entries = (List) this.cache.takeValue(this.index * 1924526813);
+				// available is checked again under the lock because storeList clears it while
+				// holding the same lock.
+				if (null == entries && this.available) {
+					entries = new ArrayList<>();
+					this.cache.putN(entries, this.index * 1924526813, 0, -1226267209);
+				}
+			}
+			return entries;
+		}
+		return null;
+	}
+
+	@Override
+	public byte[] readData(int check) {
+		if (this.listener != null) {
+			this.listener.onAccess(this, (byte) 2);
+		}
+		return this.data;
+	}
+
+	@Override
+	public OpcodeGroup group() {
+		return OpcodeGroup.ONE;
+	}
+
+	@Override
+	public ActorController createController(int check) {
+		ActorController controller = new ActorController(this.context);
+		// Each factory call builds a fresh controller on this buffer's context. None is shared or
+		// kept.
+		controller.begin(this, 937834506);
+		return controller;
+	}
+
+	@Override
+	public ActorController newController() {
+		ActorController controller = new ActorController(this.context);
+		controller.begin(this, 937834506);
+		return controller;
+	}
+
+	@Override
+	public void loadData() {
+		if (ScriptOps10.PENDING == this.state) {
+			byte[] loaded = this.loader.getFirstFile(this.index * 1924526813, -1665844224);
+			if (null != loaded) {
+				this.data = loaded;
+				this.onDataLoaded((byte) -32);
+				this.state = ScriptOps10.LOADED;
+				if (this.listener != null) {
+					this.listener.onLoaded(this, loaded.length, 1924526813 * this.index, false, 623701522);
+				}
+			}
+		}
+	}
+
+	@Override
+	public boolean isDeferred() {
+		return false;
+	}
+
+	void onDataStored() {
+	}
+
+	@Override
+	public boolean isCached() {
+		return this.cache != null && this.available;
+	}
+
+	public ResourceBuffer(FileStore loader, int index, RenderBackend context, LoadListener listener, NodeCache cache) {
+		this.state = ScriptOps10.CREATED;
+		this.loader = loader;
+		// index is stored scaled and every getter and cache key multiplies by 1924526813. Assign
+		// it only in this form or keys will stop matching.
+		this.index = index * 36533621;
+		this.context = context;
+		this.listener = listener;
+		this.cache = cache;
+		// Caching starts enabled only when a cache was given. The state moves from CREATED to
+		// PENDING before any load.
+		this.available = this.cache != null;
+		this.state = ScriptOps10.PENDING;
+	}
+
+	@Override
+	public byte[] fetchBytes(int check) {
+		if (this.listener != null) {
+			this.listener.onAccess(this, (byte) 2);
+		}
+		return this.data;
+	}
+
+	@Override
+	public byte[] getBytes(int check) {
+		if (this.listener != null) {
+			this.listener.onAccess(this, (byte) 2);
+		}
+		return this.data;
+	}
+
+	@Override
+	public int size() {
+		if (this.cache == null) {
+			return 0;
+		}
+		int count = 0;
+		synchronized (this.cache) {
+			List entries = this.getList(-1188484180);
+			if (entries != null) {
+				count = entries.size();
+			}
+		}
+		return count;
+	}
+
+	@Override
+	public int getSize() {
+		if (this.data != null) {
+			return this.data.length;
+		}
+		return 0;
+	}
+
+	@Override
+	public void add(PacketBuffer packet) {
+		if (this.cache == null) {
+			return;
+		}
+		if (this.listener != null) {
+			this.listener.onAccess(this, (byte) 2);
+		}
+		if (this.readOnly) {
+			throw new RuntimeException("");
+		}
+		synchronized (this.cache) {
+			List entries = this.getList(-1188484180);
+			if (entries != null) {
+				entries.add(packet);
+				this.totalBytes += -303871569 * packet.buffer.length;
+				this.storeList(entries, this.totalBytes * -465588913, 980810992);
+			}
+		}
+	}
+
+	@Override
+	public OpcodeGroup getDefaultGroup() {
+		return OpcodeGroup.ONE;
+	}
+
+	@Override
+	public ActorController controller() {
+		ActorController controller = new ActorController(this.context);
+		controller.begin(this, 937834506);
+		return controller;
+	}
+
+	@Override
+	public boolean isReadOnly(int check) {
+		if (this.cache == null) {
+			return false;
+		}
+		// An empty or missing list clears read-only as a side effect, so an empty buffer never
+		// reports read-only. This call may also create the list.
+		List entries = this.getList(-1188484180);
+		if (entries == null || entries.size() <= 0) {
+			this.readOnly = false;
+		}
+		return this.readOnly;
+	}
+
+	@Override
+	public int getEntryId() {
+		return this.index * 1924526813;
+	}
+
+	@Override
+	public int getArchiveId() {
+		return this.index * 1924526813;
+	}
+
+	@Override
+	public int getSlot() {
+		return this.index * 1924526813;
+	}
+
+	@Override
+	public void fetchData() {
+		if (ScriptOps10.PENDING == this.state) {
+			byte[] loaded = this.loader.getFirstFile(this.index * 1924526813, -1970579603);
+			if (null != loaded) {
+				this.data = loaded;
+				this.onDataLoaded((byte) -15);
+				this.state = ScriptOps10.LOADED;
+				if (this.listener != null) {
+					this.listener.onLoaded(this, loaded.length, 1924526813 * this.index, false, -2078917082);
+				}
+			}
+		}
+	}
+
+	@Override
+	public int getKey() {
+		return this.index * 1924526813;
+	}
+
+	@Override
+	public OpcodeGroup getGroupType() {
+		return OpcodeGroup.ONE;
+	}
+
+	@Override
+	public ScriptOps10 getState(byte check) {
+		return this.state;
+	}
+
+	@Override
+	public void push(PacketBuffer packet) {
+		if (this.cache == null) {
+			return;
+		}
+		if (this.listener != null) {
+			this.listener.onAccess(this, (byte) 2);
+		}
+		if (this.readOnly) {
+			throw new RuntimeException("");
+		}
+		synchronized (this.cache) {
+			List entries = this.getList(-1188484180);
+			if (entries != null) {
+				entries.add(packet);
+				this.totalBytes += -303871569 * packet.buffer.length;
+				this.storeList(entries, this.totalBytes * -465588913, 875106874);
+			}
+		}
+	}
+
+	@Override
+	public void enqueue(PacketBuffer packet) {
+		if (this.cache == null) {
+			return;
+		}
+		if (this.listener != null) {
+			this.listener.onAccess(this, (byte) 2);
+		}
+		if (this.readOnly) {
+			throw new RuntimeException("");
+		}
+		synchronized (this.cache) {
+			List entries = this.getList(-1188484180);
+			if (entries != null) {
+				entries.add(packet);
+				this.totalBytes += -303871569 * packet.buffer.length;
+				this.storeList(entries, this.totalBytes * -465588913, 300329313);
+			}
+		}
+	}
+
+	@Override
+	public PacketBuffer entryAt(int position) {
+		if (this.cache == null) {
+			return null;
+		}
+		PacketBuffer entry = null;
+		if (this.listener != null) {
+			this.listener.onAccess(this, (byte) 2);
+		}
+		synchronized (this.cache) {
+			List entries = this.getList(-1188484180);
+			if (entries != null && entries.size() > position) {
+				entry = (PacketBuffer) entries.get(position);
+			}
+		}
+		return entry;
+	}
+
+	@Override
+	public PacketBuffer fetchEntry(int position) {
+		if (this.cache == null) {
+			return null;
+		}
+		PacketBuffer entry = null;
+		if (this.listener != null) {
+			this.listener.onAccess(this, (byte) 2);
+		}
+		synchronized (this.cache) {
+			List entries = this.getList(-1188484180);
+			if (entries != null && entries.size() > position) {
+				entry = (PacketBuffer) entries.get(position);
+			}
+		}
+		return entry;
+	}
+
+	@Override
+	public PacketBuffer readEntry(int position) {
+		if (this.cache == null) {
+			return null;
+		}
+		PacketBuffer entry = null;
+		if (this.listener != null) {
+			this.listener.onAccess(this, (byte) 2);
+		}
+		synchronized (this.cache) {
+			List entries = this.getList(-1188484180);
+			if (entries != null && entries.size() > position) {
+				entry = (PacketBuffer) entries.get(position);
+			}
+		}
+		return entry;
+	}
+
+	@Override
+	public PacketBuffer lookupEntry(int position) {
+		if (this.cache == null) {
+			return null;
+		}
+		PacketBuffer entry = null;
+		if (this.listener != null) {
+			this.listener.onAccess(this, (byte) 2);
+		}
+		synchronized (this.cache) {
+			List entries = this.getList(-1188484180);
+			if (entries != null && entries.size() > position) {
+				entry = (PacketBuffer) entries.get(position);
+			}
+		}
+		return entry;
+	}
+
+	@Override
+	public boolean containsEntry(int position) {
+		if (this.cache == null) {
+			return false;
+		}
+		boolean present = false;
+		synchronized (this.cache) {
+			List entries = this.getList(-1188484180);
+			if (entries != null && entries.size() > position) {
+				present = entries.get(position) != null;
+			}
+		}
+		return present;
+	}
+
+	@Override
+	public void store(PacketBuffer packet) {
+		if (this.cache == null) {
+			return;
+		}
+		if (this.listener != null) {
+			this.listener.onAccess(this, (byte) 2);
+		}
+		if (this.readOnly) {
+			throw new RuntimeException("");
+		}
+		synchronized (this.cache) {
+			List entries = this.getList(-1188484180);
+			if (entries != null) {
+				entries.add(packet);
+				this.totalBytes += -303871569 * packet.buffer.length;
+				this.storeList(entries, this.totalBytes * -465588913, 220843328);
+			}
+		}
+	}
+
+	@Override
+	public boolean hasEntryAt(int position) {
+		if (this.cache == null) {
+			return false;
+		}
+		boolean present = false;
+		synchronized (this.cache) {
+			List entries = this.getList(-1188484180);
+			if (entries != null && entries.size() > position) {
+				present = entries.get(position) != null;
+			}
+		}
+		return present;
+	}
+
+	@Override
+	public byte[] getData(int check, byte flag) {
+		if (this.listener != null) {
+			this.listener.onAccess(this, (byte) 2);
+		}
+		return this.data;
+	}
+
+	@Override
+	public int count() {
+		if (this.cache == null) {
+			return 0;
+		}
+		int count = 0;
+		synchronized (this.cache) {
+			List entries = this.getList(-1188484180);
+			if (entries != null) {
+				count = entries.size();
+			}
+		}
+		return count;
+	}
+
+	@Override
+	public int entryCount() {
+		if (this.cache == null) {
+			return 0;
+		}
+		int count = 0;
+		synchronized (this.cache) {
+			List entries = this.getList(-1188484180);
+			if (entries != null) {
+				count = entries.size();
+			}
+		}
+		return count;
+	}
+
+	@Override
+	public void setLocked(boolean readOnly) {
+		if (null != this.listener) {
+			this.listener.onAccess(this, (byte) 2);
+		}
+		this.readOnly = readOnly;
+	}
+
+	@Override
+	public boolean checkReadOnly() {
+		if (this.cache == null) {
+			return false;
+		}
+		List entries = this.getList(-1188484180);
+		if (entries == null || entries.size() <= 0) {
+			this.readOnly = false;
+		}
+		return this.readOnly;
+	}
+
+	// Caches the list if it fits the cache's capacity, otherwise stops caching.
+	void commitList(List entries, int size) {
+		if (this.cache != null && null != entries && size >= 0) {
+			synchronized (this.cache) {
+				this.cache.removeKey(1924526813 * this.index);
+				if (size <= this.cache.getTotal(1945621716)) {
+					this.cache.putN(entries, 1924526813 * this.index, size, -1226267209);
+				} else {
+					this.available = false;
+					this.readOnly = false;
+					this.totalBytes = 0;
+				}
+			}
+		}
+	}
+
+	List entries() {
+		if (null != this.cache && this.available) {
+			Object found = null;
+			List entries;
+			synchronized (this.cache) {
+				entries = (List) this.cache.takeValue(this.index * 1924526813);
+				if (null == entries && this.available) {
+					entries = new ArrayList<>();
+					this.cache.putN(entries, this.index * 1924526813, 0, -1226267209);
+				}
+			}
+			return entries;
+		}
+		return null;
+	}
+
+	@Override
+	public ScriptOps10 currentState() {
+		return this.state;
+	}
+
+	static final void pushEntryValue(ScriptState script, byte check) {
+		// Takes the entry from the secondary loader while the script is active, otherwise from the
+		// primary one.
+		ConfigDefinition entry = (script.active ? script.secondaryLoader : script.primaryLoader).entry;
+		// The stack pointer is advanced first, then the value is written one below it, into the
+		// slot just claimed.
+		script.intStack[(script.intSp += 1239022665) * 717927929 - 1] = entry.id * 2073033379;
+	}
+
+	static final void getObjectParam(ScriptState script, byte check) {
+		// Pops two ints, the object id below the param id.
+		script.intSp -= -1816921966;
+		int objectId = script.intStack[script.intSp * 717927929];
+		int paramId = script.intStack[script.intSp * 717927929 + 1];
+		ObjectType paramType = (ObjectType) ColorSource.renderCache.get(paramId, 250796800);
+		// The param type decides whether a string or an int is pushed. Its name or int value
+		// serves as the default.
+		if (paramType.isDefaultType((short) 255)) {
+			script.objStack[(script.objSp += 1600226731) * -520794877 - 1] = ((ObjectDefinition) ClientConstants.modelCache.get(objectId, 1607127826)).getParamString(paramId, paramType.name, 1122388374);
+		} else {
+			script.intStack[(script.intSp += 1239022665) * 717927929 - 1] = ((ObjectDefinition) ClientConstants.modelCache.get(objectId, 518341123)).getParamInt(paramId, paramType.intValue * 1875093329, -1835291372);
+		}
+	}
+
+	// Angle between the rotated z axis and the horizontal plane.
+	public static float getElevation(Matrix42 rotation, int check) {
+		Coordinates axis = Coordinates.create(0.0F, 0.0F, 1.0F);
+		axis.rotate(rotation);
+		// Result is in radians. z = 1 gives π/2, z = 0 gives 0 (level) and z = -1 gives -π/2.
+		double angle = 1.5707963267948966D - Math.acos((double) axis.z);
+		// The vector is released here, so it must not be read after this line.
+		axis.release();
+		return (float) angle;
+	}
+
+	public static void sendMessage(AbstractStatusCodes statusCode, int opcode) {
+		// In a state the filter rejects, the status code is only marked and never dispatched.
+		if (!StateFilter.accepts(client.gameState * 175711435, (byte) -17)) {
+			statusCode.setStateM((byte) -115);
+			return;
+		}
+		ClientSync.requestHandler.dispatch(statusCode, -872860961);
+	}
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+public class SceneHelper {
+
+	String name;
+
+	int sequence;
+
+	public static short[][] tileColors;
+
+	public static RequestWorker keyMap;
+
+	SceneHelper() {
+	}
+
+	/**
+	 * Pops x, y, z and a flag that is true only for exactly 1. Throws unless the display mode is
+	 * SMALL.
+	 */
+	static final void spawnAt(ScriptState script, AbstractActor actor, int check) {
+		script.intSp -= 661123364;
+		int x = script.intStack[script.intSp * 717927929];
+		int y = script.intStack[script.intSp * 717927929 + 1];
+		int z = script.intStack[script.intSp * 717927929 + 2];
+		boolean flag = script.intStack[script.intSp * 717927929 + 3] == 1;
+		if (DisplayManager.current.getMode((byte) 81) != PlayMode.SMALL) {
+			throw new RuntimeException();
+		} else {
+			AnimatedSprite sprite = (AnimatedSprite) DisplayManager.current.getTarget((byte) -29);
+			if (actor != null) {
+				Coordinates position = new Coordinates(x, y, z);
+				sprite.attachModel(actor, position, flag, 1510051702);
+			}
+
+			// The scene is marked changed even when actor is null and nothing was attached.
+			client.sceneChanged = true;
+		}
+	}
+
+	static void resetTimers(int value, int check) {
+		SceneRenderer.focusValue = value * -1406821639;
+		ClientFlags.resetFlag = 1998421085;
+		ClientFlags.resetFlag = 1998421085;
+		// The camera bounds are clamped after the new focus value is set.
+		SlotTrigger.clampCameraBounds(-989822626);
+	}
+}

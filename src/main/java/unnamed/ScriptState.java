@@ -1,0 +1,38 @@
+package unnamed;
+
+public class ScriptState {
+
+	ScriptState() {
+		try {
+			this.index = -667864763;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "xk.<init>(" + ')');
+		}
+	}
+
+	static final void pushDefaultValue(ScriptContext2 context, int dummy) {
+		try {
+			Orientation orientation = (context.active ? context.secondaryLoader : context.primaryLoader).entry;
+			context.objStack[(context.objSp += 1600226731) * -520794877 - 1] = orientation.label;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "xk.qs(" + ')');
+		}
+	}
+
+	int[] intValues;
+	int index;
+	ScriptDefinition owner;
+	Object[] objectValues;
+	long[] longValues;
+
+	static OpHandler createCodec(ParamTable2 table, int dummy) {
+		try {
+			return new VarpReader(table);
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "xk.awt(" + ')');
+		}
+	}
+
+	public static FileStore factory;
+
+}

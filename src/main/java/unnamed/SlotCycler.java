@@ -1,0 +1,221 @@
+package unnamed;
+
+/**
+ * Mode lies in 0..2. When environment capacity is below 245, the mode is forced to 0, the defaults
+ * are 0 and readFlag/readState report 3. Otherwise the defaults are 2 and they report 1.
+ */
+public class SlotCycler extends AbstractCodec
+{
+
+	public static final int midValue = 1;
+
+
+	public static final int minValue = 0;
+
+
+	public static final int maxValue = 2;
+
+
+	/**
+	 * With capacity below 245 the result is always 0. Otherwise a mode outside 0..2 becomes 2 and
+	 * an in-range mode is kept.
+	 */
+	public void checkMode() {
+		if (sceneState.getEnvironment((short) 435).getCapacity((byte) 55) < 245) {
+			this.mode = 0;
+		}
+
+		if (-1318047113 * this.mode < 0 || -1318047113 * this.mode > 2) {
+			int defaultMode = this.readIndex(1852455752);
+			this.mode = defaultMode * -1594538169;
+		}
+
+	}
+
+
+	@Override
+	public int readFlag(int value) {
+		return sceneState.getEnvironment((short) 435).getCapacity((byte) 56) < 245 ? 3 : 1;
+	}
+
+
+	public int getMode() {
+		return -1318047113 * this.mode;
+	}
+
+
+	/**
+	 * The constructors and the three write methods pass the new decoded mode to
+	 * StateReset.resetPools right after setting it. Keep that pairing for any new writer.
+	 */
+	public SlotCycler(int value, SceneState sceneState) {
+		super(value, sceneState);
+		StateReset.resetPools(-1318047113 * this.mode, (byte) -1);
+	}
+
+
+	public SlotCycler(SceneState sceneState) {
+		super(sceneState);
+		StateReset.resetPools(-1318047113 * this.mode, (byte) -1);
+	}
+
+
+	@Override
+	void writeState(int value, byte ignored) {
+		try {
+			this.mode = -1594538169 * value;
+			StateReset.resetPools(-1318047113 * this.mode, (byte) -1);
+		}
+		catch (RuntimeException ex) {
+			throw ErrorWrapper.wrap(ex, "ald.j(" + ')');
+		}
+	}
+
+
+	@Override
+	int readIndex(int ignored) {
+		try {
+			return sceneState.getEnvironment((short) 435).getCapacity((byte) 24) < 245 ? 0 : 2;
+		}
+		catch (RuntimeException ex) {
+			throw ErrorWrapper.wrap(ex, "ald.t(" + ')');
+		}
+	}
+
+
+	/**
+	 * False exactly when capacity is below 245, the same condition that forces mode 0.
+	 */
+	public boolean isAvailable(byte ignored) {
+		try {
+			return sceneState.getEnvironment((short) 435).getCapacity((byte) 116) < 245 ? false : true;
+		}
+		catch (RuntimeException ex) {
+			throw ErrorWrapper.wrap(ex, "ald.c(" + ')');
+		}
+	}
+
+
+	public int currentIndex(int ignored) {
+		try {
+			return -1318047113 * this.mode;
+		}
+		catch (RuntimeException ex) {
+			throw ErrorWrapper.wrap(ex, "ald.s(" + ')');
+		}
+	}
+
+
+	@Override
+	void writeValue(int value) {
+		this.mode = value * -1594538169;
+		StateReset.resetPools(-1318047113 * this.mode, (byte) -1);
+	}
+
+
+	public boolean isActive() {
+		return sceneState.getEnvironment((short) 435).getCapacity((byte) 93) < 245 ? false : true;
+	}
+
+
+	@Override
+	public int readState(int value, int ignored) {
+		try {
+			return sceneState.getEnvironment((short) 435).getCapacity((byte) 78) < 245 ? 3 : 1;
+		}
+		catch (RuntimeException ex) {
+			throw ErrorWrapper.wrap(ex, "ald.n(" + ')');
+		}
+	}
+
+
+	@Override
+	void writeLength(int value) {
+		this.mode = value * -1594538169;
+		StateReset.resetPools(-1318047113 * this.mode, (byte) -1);
+	}
+
+
+	public void normalizeMode() {
+		if (sceneState.getEnvironment((short) 435).getCapacity((byte) 98) < 245) {
+			this.mode = 0;
+		}
+
+		if (-1318047113 * this.mode < 0 || -1318047113 * this.mode > 2) {
+			int defaultMode = this.readIndex(-892191997);
+			this.mode = defaultMode * -1594538169;
+		}
+
+	}
+
+
+	public void resetMode() {
+		if (sceneState.getEnvironment((short) 435).getCapacity((byte) 86) < 245) {
+			this.mode = 0;
+		}
+
+		if (-1318047113 * this.mode < 0 || -1318047113 * this.mode > 2) {
+			int defaultMode = this.readIndex(894700954);
+			this.mode = defaultMode * -1594538169;
+		}
+
+	}
+
+
+	public boolean isReady() {
+		return sceneState.getEnvironment((short) 435).getCapacity((byte) 100) < 245 ? false : true;
+	}
+
+
+	public boolean isVisible() {
+		return sceneState.getEnvironment((short) 435).getCapacity((byte) 74) < 245 ? false : true;
+	}
+
+
+	@Override
+	int getIndex() {
+		return sceneState.getEnvironment((short) 435).getCapacity((byte) 20) < 245 ? 0 : 2;
+	}
+
+
+	@Override
+	int getLength() {
+		return sceneState.getEnvironment((short) 435).getCapacity((byte) 103) < 245 ? 0 : 2;
+	}
+
+
+	public void refresh(int ignored) {
+		try {
+			if (sceneState.getEnvironment((short) 435).getCapacity((byte) 17) < 245) {
+				this.mode = 0;
+			}
+
+			if (-1318047113 * this.mode < 0 || -1318047113 * this.mode > 2) {
+				int defaultMode = this.readIndex(2032140122);
+				this.mode = defaultMode * -1594538169;
+			}
+
+		}
+		catch (RuntimeException ex) {
+			throw ErrorWrapper.wrap(ex, "ald.a(" + ')');
+		}
+	}
+
+
+	/**
+	 * Pops a widget id and pushes that widget's value into the same slot, so the int stack depth
+	 * is unchanged.
+	 */
+	static final void pushSlotValue(ScriptContext2 context, int ignored) {
+		try {
+			Widget widget = WidgetLookup.getWidget(context.intStack[(context.intSp -= 1239022665)
+					* 717927929], (byte) -8);
+			context.intStack[-1 + 717927929 * (context.intSp += 1239022665)] =
+					-1352480433 * widget.value;
+		}
+		catch (RuntimeException ex) {
+			throw ErrorWrapper.wrap(ex, "ald.sk(" + ')');
+		}
+	}
+
+}

@@ -1,0 +1,768 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * table of up to 10 key rows by up to 8 slot columns; keys, marks and cellRows are parallel by
+ * row, and every row holds one cell per slot in the order of slots
+ */
+public class SlotTable {
+    public final int seed;
+    /**
+     * keys, marks and cellRows must always be changed together at the same index, as moveEntry and
+     * removeEntry do, or rows lose their mark and cells
+     */
+    final List keys;
+    final List marks;
+    /**
+     * each element is a List of exactly slots.size() cells, index-aligned with slots
+     */
+    final List cellRows;
+    final List slots;
+    final static int KEY_CAPACITY = 10;
+    final static int SLOT_CAPACITY = 8;
+    // mark value of an entry that is not marked
+    final static Integer NONE = -1;
+    public SlotTable(int id) {
+        try {
+            // plain int multiplication, so large ids wrap around without error
+            seed = id * 1426117121;
+            slots = new ArrayList();
+            keys = new ArrayList();
+            marks = new ArrayList();
+            cellRows = new ArrayList();
+        } catch (RuntimeException ex) {
+            throw ErrorWrapper.wrap(ex, "fb.<init>()");
+        }
+    }
+    /**
+     * returns -1 when the value is absent; matching is by Integer value, not identity
+     */
+    public int indexOfKey(int value, byte b) {
+        try {
+            return keys.indexOf(Integer.valueOf(value));
+        } catch (RuntimeException ex) {
+            throw ErrorWrapper.wrap(ex, "fb.p()");
+        }
+    }
+    public int keyAt(int i, int b) {
+        try {
+            return ((Integer) keys.get(i)).intValue();
+        } catch (RuntimeException ex) {
+            throw ErrorWrapper.wrap(ex, "fb.j()");
+        }
+    }
+    public int indexOfSlot(int slot, byte b) {
+        try {
+            return slots.indexOf(Integer.valueOf(slot));
+        } catch (RuntimeException ex) {
+            throw ErrorWrapper.wrap(ex, "fb.g()");
+        }
+    }
+    /**
+     * same steps as insertSlotAt without the ErrorWrapper tag: throws once 8 slots exist or the
+     * value is already present, and -1 means append
+     */
+    public int placeSlot(int slot, int i) {
+        if (SLOT_CAPACITY == slots.size()) {
+            throw new RuntimeException("");
+        }
+        if (indexOfSlot(slot, (byte) 60) != -1) {
+            throw new RuntimeException("");
+        }
+        if (-1 == i) {
+            i = slots.size();
+        }
+        // ArrayList.add rejects an index past the end before any row is touched, so a bad index
+        // leaves the table unchanged
+        slots.add(i, Integer.valueOf(slot));
+        Iterator allCells = cellRows.iterator();
+        while (allCells.hasNext()) {
+            List cells = (List) allCells.next();
+            // every row gets an empty cell at the new column so cells stay aligned with slots
+            cells.add(i, null);
+        }
+        return i;
+    }
+    public int appendSlot(int slot, int b) {
+        try {
+            return insertSlotAt(slot, -1, -356678669);
+        } catch (RuntimeException ex) {
+            throw ErrorWrapper.wrap(ex, "fb.q()");
+        }
+    }
+    public void setMark(int i, boolean b, int unused) {
+        try {
+            // a mark holds the row index at the time of marking, not a plain flag; later
+            // insertions and removals use it to hold the row at that index
+            marks.set(i, b ? Integer.valueOf(i) : NONE);
+        } catch (RuntimeException ex) {
+            throw ErrorWrapper.wrap(ex, "fb.d()");
+        }
+    }
+    public boolean isMarked(int i, byte b) {
+        try {
+            // equals rather than == so any Integer -1 counts as unmarked
+            return !marks.get(i).equals(NONE);
+        } catch (RuntimeException ex) {
+            throw ErrorWrapper.wrap(ex, "fb.l()");
+        }
+    }
+    public int insertSlotAt(int slot, int i, int b) {
+        try {
+            if (SLOT_CAPACITY == slots.size()) {
+                throw new RuntimeException("");
+            }
+            if (indexOfSlot(slot, (byte) 100) != -1) {
+                throw new RuntimeException("");
+            }
+            if (-1 == i) {
+                i = slots.size();
+            }
+            slots.add(i, Integer.valueOf(slot));
+            Iterator allCells = cellRows.iterator();
+            while (allCells.hasNext()) {
+                List cells = (List) allCells.next();
+                cells.add(i, null);
+            }
+            return i;
+        } catch (RuntimeException ex) {
+            throw ErrorWrapper.wrap(ex, "fb.m()");
+        }
+    }
+    /**
+     * to is an index in the list after removal, e.g. slots [a, b, c] with reorderSlot(0, 2) gives
+     * [b, c, a]
+     */
+    public void reorderSlot(int from, int to) {
+        slots.add(to, slots.remove(from));
+        Iterator allCells = cellRows.iterator();
+        while (allCells.hasNext()) {
+            List cells = (List) allCells.next();
+            // every row is rotated the same way so each cell follows its slot
+            cells.add(to, cells.remove(from));
+        }
+    }
+    /**
+     * after the move every marked row's mark is rewritten to its current index, so marks now hold
+     * rows at their new positions
+     */
+    public void moveAndReindex(int from, int to, int b) {
+        try {
+            moveEntry(from, to, (byte) 72);
+            for (int i = 0; i < marks.size(); i++) {
+                Integer mark = (Integer) marks.get(i);
+                if (!mark.equals(NONE) && !mark.equals(Integer.valueOf(i))) {
+                    marks.set(i, Integer.valueOf(i));
+                }
+            }
+        } catch (RuntimeException ex) {
+            throw ErrorWrapper.wrap(ex, "fb.c()");
+        }
+    }
+    /**
+     * marks are moved but not rewritten here; callers that need them current must reindex
+     */
+    void moveEntry(int from, int to, byte b) {
+        try {
+            keys.add(to, keys.remove(from));
+            marks.add(to, marks.remove(from));
+            cellRows.add(to, cellRows.remove(from));
+        } catch (RuntimeException ex) {
+            throw ErrorWrapper.wrap(ex, "fb.s()");
+        }
+    }
+    /**
+     * throws once 10 keys exist or the key is already present; -1 appends. The result is where the
+     * key ended up, which can differ from slot: with [A, B marked at 1, C], adding X at 1 first
+     * gives [A, X, B, C]; B's mark 1 is below its index 2, so B moves back and the table becomes
+     * [A, B, X, C], returning 2
+     */
+    public int addKey(int key, int slot, int b) {
+        try {
+            if (KEY_CAPACITY == keys.size()) {
+                throw new RuntimeException("");
+            }
+            if (indexOfKey(key, (byte) -74) != -1) {
+                throw new RuntimeException("");
+            }
+            if (-1 == slot) {
+                slot = keys.size();
+            }
+            insertEntry(key, slot, 58318991);
+            // marked entries that were pushed past their recorded position move back by one
+            for (int i = slot + 1; i < keys.size(); i++) {
+                Integer mark = (Integer) marks.get(i);
+                if (!mark.equals(NONE) && mark.intValue() < i) {
+                    moveEntry(i, i - 1, (byte) 77);
+                }
+            }
+            // looked up again because the check above may have pushed the new row along
+            return indexOfKey(key, (byte) -7);
+        } catch (RuntimeException ex) {
+            throw ErrorWrapper.wrap(ex, "fb.k()");
+        }
+    }
+    void insertEntry(int key, int slot, int b) {
+        try {
+            keys.add(slot, Integer.valueOf(key));
+            marks.add(slot, NONE);
+            // the new row starts with one empty cell per existing slot so it lines up with the
+            // columns
+            List cells = new ArrayList();
+            for (int i = 0; i < slots.size(); i++) {
+                cells.add(null);
+            }
+            cellRows.add(slot, cells);
+        } catch (RuntimeException ex) {
+            throw ErrorWrapper.wrap(ex, "fb.e()");
+        }
+    }
+    public int keyCount(int b) {
+        try {
+            return keys.size();
+        } catch (RuntimeException ex) {
+            throw ErrorWrapper.wrap(ex, "fb.n()");
+        }
+    }
+    /**
+     * no compaction here; marks of later rows keep their old indexes
+     */
+    void removeEntry(int index, int b) {
+        try {
+            keys.remove(index);
+            marks.remove(index);
+            cellRows.remove(index);
+        } catch (RuntimeException ex) {
+            throw ErrorWrapper.wrap(ex, "fb.f()");
+        }
+    }
+    public void moveSlot(int from, int to, int b) {
+        try {
+            slots.add(to, slots.remove(from));
+            Iterator allCells = cellRows.iterator();
+            while (allCells.hasNext()) {
+                List cells = (List) allCells.next();
+                cells.add(to, cells.remove(from));
+            }
+        } catch (RuntimeException ex) {
+            throw ErrorWrapper.wrap(ex, "fb.o()");
+        }
+    }
+    /**
+     * removes the column from every row, discarding those cells
+     */
+    public void removeSlot(int index, int b) {
+        try {
+            slots.remove(index);
+            Iterator allCells = cellRows.iterator();
+            while (allCells.hasNext()) {
+                List cells = (List) allCells.next();
+                cells.remove(index);
+            }
+        } catch (RuntimeException ex) {
+            throw ErrorWrapper.wrap(ex, "fb.h()");
+        }
+    }
+    /**
+     * key and slot are row and column indexes, as returned by indexOfKey and indexOfSlot, not key
+     * or slot values
+     */
+    public void setCell(int key, int slot, Object data, int b) {
+        try {
+            List cells = (List) cellRows.get(key);
+            cells.set(slot, data);
+        } catch (RuntimeException ex) {
+            throw ErrorWrapper.wrap(ex, "fb.u()");
+        }
+    }
+    public int slotCount(byte b) {
+        try {
+            return slots.size();
+        } catch (RuntimeException ex) {
+            throw ErrorWrapper.wrap(ex, "fb.t()");
+        }
+    }
+    /**
+     * sends a menu action on the child widget; returns silently when there is no such widget
+     */
+    public static void sendMenuAction(int opcode, int obj1, int obj2, String action, int b) {
+        try {
+            Widget widget = WidgetType.getChild(obj1, obj2, -101154513);
+            if (null == widget) {
+                return;
+            }
+            // the listener update is queued before the op flag and game state checks, so it runs
+            // even when no packet is sent
+            if (null != widget.opListener) {
+                PendingUpdate update = new PendingUpdate();
+                update.widget = widget;
+                update.opIndex = opcode * 1347723605;
+                update.action = action;
+                update.args = widget.opListener;
+                ScriptQueue.enqueue(update, (short) -7898);
+            }
+            // the flag check uses opcode - 1 while the packet carries opcode itself
+            if (!client.getWidgetFlags(widget).hasOp(opcode - 1, 271456581)) {
+                return;
+            }
+            BufferedStreamWriter connection = Network.getActiveWorld((byte) 89);
+            // sends only when the scaled game state is 12, 9 or 14; the connection is fetched
+            // before this check
+            if (175711435 * client.gameState != 12 && 9 != client.gameState * 175711435 && 14 != 175711435 * client.gameState) {
+                return;
+            }
+            // the target packet needs both targetName and targetData; otherwise the plain widget
+            // op is sent
+            if (widget.targetName != null && widget.targetData != null) {
+                OutgoingPacket packet = PacketFactory.create(ClientPacket.widgetTargetOp, connection.cipher, -2088697160);
+                packet.buffer.writeByte(7 + StringUtil.lengthPlusOne(widget.targetName, -1190312702) + 1, (byte) -20);
+                // the write order is the payload layout, so fields must not be reordered
+                packet.buffer.writeShort(obj2, (byte) -14);
+                packet.buffer.writeIntLE(widget.targetData.getId(), (byte) -98);
+                packet.buffer.writeIntME(obj1, 668499139);
+                packet.buffer.writeShortA(opcode, 2137551810);
+                packet.buffer.writeString(widget.targetName, -1936289654);
+                connection.queue(packet, 1610906572);
+            } else {
+                MathUtil.sendWidgetOp(connection, widget, opcode, obj1, obj2, 591382782);
+            }
+        } catch (RuntimeException ex) {
+            throw ErrorWrapper.wrap(ex, "fb.kp()");
+        }
+    }
+    /**
+     * example: [A, B, M marked at 2, C] with index 1 removed gives [A, M, C]; M is skipped as
+     * marked, C moves to 1, and M ends at [A, C, M], back at its index 2
+     */
+    public void removeAndCompact(int index, int b) {
+        try {
+            removeEntry(index, 533673463);
+            // unmarked entries close the gap, marked ones keep their place
+            int slot = index;
+            for (int pos = index; pos < keys.size(); pos++) {
+                if (!isMarked(pos, (byte) 79)) {
+                    if (slot != pos) {
+                        moveEntry(pos, slot, (byte) 44);
+                    }
+                    // the next unmarked row goes just past this one, after any marked rows shifted
+                    // over
+                    slot = pos + 1;
+                }
+            }
+        } catch (RuntimeException ex) {
+            throw ErrorWrapper.wrap(ex, "fb.i()");
+        }
+    }
+    public Object readCell(int j, int i, int b) {
+        try {
+            List cells = (List) cellRows.get(j);
+            return cells.get(i);
+        } catch (RuntimeException ex) {
+            throw ErrorWrapper.wrap(ex, "fb.z()");
+        }
+    }
+    public int slotValue(int i, short b) {
+        try {
+            return ((Integer) slots.get(i)).intValue();
+        } catch (RuntimeException ex) {
+            throw ErrorWrapper.wrap(ex, "fb.b()");
+        }
+    }
+    /**
+     * reads two ints at the lowered stack position, an object slot then a field index, and pushes
+     * that struct's field value
+     */
+    static final void pushFieldValue(ScriptState buffer, int b) {
+        try {
+            buffer.intStackSize -= -1816921966;
+            int objectSlot = buffer.intStack[buffer.intStackSize * 717927929];
+            int fieldIndex = buffer.intStack[717927929 * buffer.intStackSize + 1];
+            // the size is raised again and the value lands just below the new size
+            buffer.intStack[(buffer.intStackSize += 1239022665) * 717927929 - 1] = GameState.structs.get(objectSlot, (byte) -33).values[fieldIndex];
+        } catch (RuntimeException ex) {
+            throw ErrorWrapper.wrap(ex, "fb.afp()");
+        }
+    }
+    static void drawItemOverlays(Renderer renderer, int b) {
+        try {
+            int x = MenuLeft.menuX * -2002292621;
+            int y = 684569813 * MenuTop.menuY;
+            int rowHeight = 20;
+            int width = 385971415 * MenuWidth.menuWidth;
+            int height = -1024694809 * MenuHeight.menuHeight - 3;
+            // if either the font or its metrics is missing, both are loaded again
+            if (null == SpriteKind.dataSource || null == Reference7.sharedCache) {
+                SpriteKind.dataSource = (Font2) FontStore.loader.loadFont(client.fontArchive, MenuFont.fontId * 1568771821, true, true, (byte) -16);
+                Reference7.sharedCache = FontStore.loader.loadMetrics(client.fontArchive, 1568771821 * MenuFont.fontId, 202657144);
+                // when loading succeeds the menu is reopened, centred on its old x and kept on
+                // screen, and nothing is drawn this call; e.g. canvas 765, width 200, x 600 gives
+                // 700, which overflows, so x becomes 565
+                if (null != SpriteKind.dataSource && Reference7.sharedCache != null) {
+                    MenuLayoutCache.invalidate(1359335341);
+                    x += width / 2;
+                    if (width + x > -1117838587 * Viewport.canvasWidth) {
+                        x = -1117838587 * Viewport.canvasWidth - width;
+                    }
+                    if (x < 0) {
+                        x = 0;
+                    }
+                    MenuOpener.open(x, 684569813 * MenuTop.menuY, 112484558);
+                    return;
+                }
+            }
+            // the fallback font is used unless both font and metrics are present
+            Font2 font = null != SpriteKind.dataSource && null != Reference7.sharedCache ? SpriteKind.dataSource : FeatureFlags.fallbackFont;
+            BoundsInfo tooltipBounds = FontLoader.loadBounds(-220968233);
+            MenuPainter.drawFrame(renderer, MenuLeft.menuX * -2002292621, 684569813 * MenuTop.menuY, 385971415 * MenuWidth.menuWidth, -1024694809 * MenuHeight.menuHeight, rowHeight, font, tooltipBounds, Localization.strings.get(TextKeys.menuTitle, (byte) 102), -1961094835);
+            // fade and dim both lower the alpha, clamped at 0; it is shifted into the top byte of
+            // the fill colour
+            int backgroundAlpha = 255 - MenuFade.fadeLevel * 449154883 - -1078323881 * MenuState.dimLevel;
+            if (backgroundAlpha < 0) {
+                backgroundAlpha = 0;
+            }
+            int mouseX = Input.mouse.getX(242198676);
+            int mouseY = Input.mouse.getY((byte) 109);
+            if (!MenuState.grouped) {
+                int rowIndex = 0;
+                for (MenuEntry action = (MenuEntry)MenuState.entries.first(711321418); null != action; action = (MenuEntry)MenuState.entries.next(1902557113), rowIndex++) {
+                    // ungrouped entries are laid out from the bottom: the first entry goes on the
+                    // last row
+                    int rowTop = (-1024340783 * MenuState.entryCount - 1 - rowIndex) * (MenuState.rowHeight * -812992221) + (y + rowHeight) + 1 + tooltipBounds.ascent * -55898191;
+                    if (mouseX > MenuLeft.menuX * -2002292621 && mouseX < MenuLeft.menuX * -2002292621 + MenuWidth.menuWidth * 385971415 && mouseY > rowTop - -55898191 * tooltipBounds.ascent - 1 && mouseY < rowTop + -46594681 * tooltipBounds.descent && action.highlightable) {
+                        renderer.fillRect(MenuLeft.menuX * -2002292621, rowTop - tooltipBounds.ascent * -55898191, 385971415 * MenuWidth.menuWidth, -812992221 * MenuState.rowHeight, (backgroundAlpha << 24) | (-1438502679 * ClientTables.highlightColor), 1);
+                    }
+                }
+            } else {
+                int rowIndex = 0;
+                for (MenuGroup taskNode = (MenuGroup)MenuState.groups.first(-1550587110); null != taskNode; taskNode = (MenuGroup)MenuState.groups.next(860339876), rowIndex++) {
+                    // grouped rows are laid out from the top
+                    int rowTop = rowIndex * (-812992221 * MenuState.rowHeight) + y + rowHeight + 1 + tooltipBounds.ascent * -55898191;
+                    // a group of several entries always highlights; a single-entry group only if
+                    // that entry is highlightable
+                    if (mouseX > MenuLeft.menuX * -2002292621 && mouseX < MenuLeft.menuX * -2002292621 + MenuWidth.menuWidth * 385971415 && mouseY > rowTop - tooltipBounds.ascent * -55898191 - 1 && mouseY < rowTop + tooltipBounds.descent * -46594681 && (942428025 * taskNode.size > 1 || ((MenuEntry)((EntryNode)taskNode.entries.head).entry).highlightable)) {
+                        renderer.fillRect(MenuLeft.menuX * -2002292621, rowTop - -55898191 * tooltipBounds.ascent, 385971415 * MenuWidth.menuWidth, MenuState.rowHeight * -812992221, (backgroundAlpha << 24) | (-1438502679 * ClientTables.highlightColor), 1);
+                    }
+                }
+                if (MenuState.subMenu != null) {
+                    MenuPainter.drawFrame(renderer, SubMenuLeft.subMenuX * 898461861, SubMenuTop.subMenuY * 1577622393, SubMenuWidth.subMenuWidth * -2109025023, SubMenuHeight.subMenuHeight * 1134420047, rowHeight, font, tooltipBounds, MenuState.subMenu.title, 1012404151);
+                    int subRowIndex = 0;
+                    for (MenuEntry action = (MenuEntry) MenuState.subMenu.entries.first(-1550587110); null != action; action = (MenuEntry) MenuState.subMenu.entries.next(2103785565)) {
+                        int rowTop = 1 + tooltipBounds.ascent * -55898191 + SubMenuTop.subMenuY * 1577622393 + rowHeight + subRowIndex * (MenuState.rowHeight * -812992221);
+                        if (mouseX > 898461861 * SubMenuLeft.subMenuX && mouseX < SubMenuLeft.subMenuX * 898461861 + -2109025023 * SubMenuWidth.subMenuWidth && mouseY > rowTop - tooltipBounds.ascent * -55898191 - 1 && mouseY < rowTop + tooltipBounds.descent * -46594681 && action.highlightable) {
+                            renderer.fillRect(898461861 * SubMenuLeft.subMenuX, rowTop - tooltipBounds.ascent * -55898191, -2109025023 * SubMenuWidth.subMenuWidth, MenuState.rowHeight * -812992221, (backgroundAlpha << 24) | (ClientTables.highlightColor * -1438502679), 1);
+                        }
+                        subRowIndex++;
+                    }
+                    MenuBorder.draw(renderer, SubMenuLeft.subMenuX * 898461861, 1577622393 * SubMenuTop.subMenuY, -2109025023 * SubMenuWidth.subMenuWidth, SubMenuHeight.subMenuHeight * 1134420047, rowHeight, (byte) -48);
+                }
+            }
+            // border and text are drawn after the highlight fills so they stay on top of them
+            MenuBorder.draw(renderer, -2002292621 * MenuLeft.menuX, MenuTop.menuY * 684569813, 385971415 * MenuWidth.menuWidth, -1024694809 * MenuHeight.menuHeight, rowHeight, (byte) -77);
+            if (!MenuState.grouped) {
+                int rowIndex = 0;
+                for (MenuEntry action = (MenuEntry)MenuState.entries.first(1392355067); null != action; action = (MenuEntry)MenuState.entries.next(881669001), rowIndex++) {
+                    int rowTop = 1 + tooltipBounds.ascent * -55898191 + (rowHeight + y) + (-1024340783 * MenuState.entryCount - 1 - rowIndex) * (MenuState.rowHeight * -812992221);
+                    // OR with 0xFF000000 makes the text colours fully opaque
+                    MenuEntryPainter.drawEntry(mouseX, mouseY, x, y, width, height, rowTop, action, font, tooltipBounds, MenuTextColor.rgb * 284609883 | 0xFF000000, MenuHoverColor.rgb * 445359131 | 0xFF000000, -1886025043);
+                }
+            } else {
+                int rowIndex = 0;
+                for (MenuGroup taskNode = (MenuGroup) MenuState.groups.first(-1550587110); null != taskNode; taskNode = (MenuGroup)MenuState.groups.next(-1804819455), rowIndex++) {
+                    int rowTop = 684569813 * MenuTop.menuY + rowHeight + tooltipBounds.ascent * -55898191 + 1 + rowIndex * (MenuState.rowHeight * -812992221);
+                    // a group of one is drawn as its single entry
+                    if (1 == 942428025 * taskNode.size) {
+                        MenuEntryPainter.drawEntry(mouseX, mouseY, MenuLeft.menuX * -2002292621, MenuTop.menuY * 684569813, 385971415 * MenuWidth.menuWidth, -1024694809 * MenuHeight.menuHeight, rowTop, (MenuEntry)(((EntryNode)taskNode.entries.head).entry), font, tooltipBounds, 0xFF000000 | MenuTextColor.rgb * 284609883, MenuHoverColor.rgb * 445359131 | 0xFF000000, -1503561071);
+                    } else {
+                        MenuGroupPainter.drawGroup(mouseX, mouseY, MenuLeft.menuX * -2002292621, MenuTop.menuY * 684569813, MenuWidth.menuWidth * 385971415, -1024694809 * MenuHeight.menuHeight, rowTop, taskNode, font, tooltipBounds, 0xFF000000 | 284609883 * MenuTextColor.rgb, MenuHoverColor.rgb * 445359131 | 0xFF000000, 1861200119);
+                    }
+                }
+                if (MenuState.subMenu != null) {
+                    int subRowIndex = 0;
+                    for (MenuEntry action = (MenuEntry) MenuState.subMenu.entries.first(-1550587110); null != action; action = (MenuEntry) MenuState.subMenu.entries.next(1988298180), subRowIndex++) {
+                        int rowTop = 1 + tooltipBounds.ascent * -55898191 + SubMenuTop.subMenuY * 1577622393 + rowHeight + subRowIndex * (MenuState.rowHeight * -812992221);
+                        MenuEntryPainter.drawEntry(mouseX, mouseY, SubMenuLeft.subMenuX * 898461861, SubMenuTop.subMenuY * 1577622393, -2109025023 * SubMenuWidth.subMenuWidth, SubMenuHeight.subMenuHeight * 1134420047, rowTop, action, font, tooltipBounds, 0xFF000000 | 284609883 * MenuTextColor.rgb, 0xFF000000 | MenuHoverColor.rgb * 445359131, -1470935712);
+                    }
+                }
+            }
+        } catch (RuntimeException ex) {
+            throw ErrorWrapper.wrap(ex, "fb.bw()");
+        }
+    }
+    public void markEntry(int index, boolean flag) {
+        // same as setMark without the ErrorWrapper tag
+        marks.set(index, flag? Integer.valueOf(index): NONE);
+    }
+    public boolean isSet(int index) {
+        return !marks.get(index).equals(NONE);
+    }
+    public void relocateSlot(int i, int to) {
+        slots.add(to, slots.remove(i));
+        Iterator allCells = cellRows.iterator();
+        while (allCells.hasNext()) {
+            List cells = (List) allCells.next();
+            cells.add(to, cells.remove(i));
+        }
+    }
+    public boolean flagged(int i) {
+        return !marks.get(i).equals(NONE);
+    }
+    public int addSlotLast(int slot) {
+        return insertSlotAt(slot, -1, -356678669);
+    }
+    public int putSlot(int slot, int i) {
+        if (SLOT_CAPACITY == slots.size()) {
+            throw new RuntimeException("");
+        }
+        if (indexOfSlot(slot, (byte) 39) != -1) {
+            throw new RuntimeException("");
+        }
+        if (-1 == i) {
+            i = slots.size();
+        }
+        slots.add(i, Integer.valueOf(slot));
+        Iterator allCells = cellRows.iterator();
+        while (allCells.hasNext()) {
+            List cells = (List) allCells.next();
+            cells.add(i, null);
+        }
+        return i;
+    }
+    public void dropSlot(int index) {
+        slots.remove(index);
+        Iterator allCells = cellRows.iterator();
+        while (allCells.hasNext()) {
+            List cells = (List) allCells.next();
+            cells.remove(index);
+        }
+    }
+    /**
+     * raises the stack size and writes 0 into the new top entry
+     */
+    static final void clearStackSlot(ScriptState buffer, byte b) {
+        try {
+            buffer.intStack[(buffer.intStackSize += 1239022665) * 717927929 - 1] = 0;
+        } catch (RuntimeException ex) {
+            throw ErrorWrapper.wrap(ex, "fb.agz()");
+        }
+    }
+    public int pushSlot(int slot) {
+        return insertSlotAt(slot, -1, -356678669);
+    }
+    public void pushSlotOrder(int i, int to) {
+        slots.add(to, slots.remove(i));
+        Iterator allCells = cellRows.iterator();
+        while (allCells.hasNext()) {
+            List cells = (List) allCells.next();
+            cells.add(to, cells.remove(i));
+        }
+    }
+    public int appendKey(int key, int slot) {
+        try {
+            return addKey(key, -1, 134246145);
+        } catch (RuntimeException ex) {
+            throw ErrorWrapper.wrap(ex, "fb.a()");
+        }
+    }
+    /**
+     * passes -1, so the key is appended after the last row
+     */
+    public int prependKey(int key) {
+        return addKey(key, -1, -85084721);
+    }
+    public void storeCell(int i, int slot, Object object) {
+        List cells = (List) cellRows.get(i);
+        cells.set(slot, object);
+    }
+    public void moveKeyReindex(int from, int to) {
+        moveEntry(from, to, (byte) 19);
+        for (int i = 0; i < marks.size(); i++) {
+            Integer mark = (Integer) marks.get(i);
+            if (!mark.equals(NONE) && !mark.equals(Integer.valueOf(i))) {
+                marks.set(i, Integer.valueOf(i));
+            }
+        }
+    }
+    public int keyTotal() {
+        return keys.size();
+    }
+    public boolean hasMark(int index) {
+        return !marks.get(index).equals(NONE);
+    }
+    public void eraseSlot(int index) {
+        slots.remove(index);
+        Iterator allCells = cellRows.iterator();
+        while (allCells.hasNext()) {
+            List cells = (List) allCells.next();
+            cells.remove(index);
+        }
+    }
+    void dropEntry(int index) {
+        keys.remove(index);
+        marks.remove(index);
+        cellRows.remove(index);
+    }
+    public int addSlotAtEnd(int slot) {
+        return insertSlotAt(slot, -1, -356678669);
+    }
+    public void shiftSlot(int i, int to) {
+        slots.add(to, slots.remove(i));
+        Iterator allCells = cellRows.iterator();
+        while (allCells.hasNext()) {
+            List cells = (List) allCells.next();
+            cells.add(to, cells.remove(i));
+        }
+    }
+    public Object fetchCell(int i, int slot) {
+        List cells = (List) cellRows.get(i);
+        return cells.get(slot);
+    }
+    /**
+     * same compaction as removeAndCompact without the ErrorWrapper tag
+     */
+    public void removeCompact(int i) {
+        removeEntry(i, -849424520);
+        int destIndex = i;
+        for (int pos = i; pos < keys.size(); pos++) {
+            if (!isMarked(pos, (byte) 65)) {
+                if (destIndex != pos) {
+                    moveEntry(pos, destIndex, (byte) -23);
+                }
+                destIndex = pos + 1;
+            }
+        }
+    }
+    public int countKeys() {
+        return keys.size();
+    }
+    public int keyIndex(int slot) {
+        return keys.indexOf(Integer.valueOf(slot));
+    }
+    public int putKey(int key, int slot) {
+        if (KEY_CAPACITY == keys.size()) {
+            throw new RuntimeException("");
+        }
+        if (indexOfKey(key, (byte) -69) != -1) {
+            throw new RuntimeException("");
+        }
+        if (-1 == slot) {
+            slot = keys.size();
+        }
+        insertEntry(key, slot, 58318991);
+        for (int i = slot + 1; i < keys.size(); i++) {
+            Integer mark = (Integer) marks.get(i);
+            if (!mark.equals(NONE) && mark.intValue() < i) {
+                moveEntry(i, i - 1, (byte) -2);
+            }
+        }
+        return indexOfKey(key, (byte) -64);
+    }
+    void discardEntry(int index) {
+        keys.remove(index);
+        marks.remove(index);
+        cellRows.remove(index);
+    }
+    public int addKeyLast(int key) {
+        return addKey(key, -1, 388042896);
+    }
+    public int slotTotal() {
+        return slots.size();
+    }
+    public int slotIndex(int slot) {
+        return slots.indexOf(Integer.valueOf(slot));
+    }
+    public int slotAt(int i) {
+        return ((Integer) slots.get(i)).intValue();
+    }
+    public void removeSlotAt(int index) {
+        slots.remove(index);
+        Iterator allCells = cellRows.iterator();
+        while (allCells.hasNext()) {
+            List cells = (List) allCells.next();
+            cells.remove(index);
+        }
+    }
+    /**
+     * resets the animation of every component of the interface, skipping null components and those
+     * without one
+     */
+    static final void clearSceneEntries(int interfaceId, int[] keyData, int unused) {
+        try {
+            // nothing is reset when the interface does not load
+            if (!BooleanSetting.loadInterface(interfaceId, keyData, (byte) 0)) {
+                return;
+            }
+            Widget[] widgets = ClientTables.interfaces[interfaceId].components;
+            for (int i = 0; i < widgets.length; i++) {
+                Widget widget = widgets[i];
+                if (widget != null && widget.animation != null) {
+                    widget.animation.reset(-408744746);
+                }
+            }
+        } catch (RuntimeException ex) {
+            throw ErrorWrapper.wrap(ex, "fb.lr()");
+        }
+    }
+    public int addKey(int key, int slot) {
+        if (KEY_CAPACITY == keys.size()) {
+            throw new RuntimeException("");
+        }
+        if (indexOfKey(key, (byte) -10) != -1) {
+            throw new RuntimeException("");
+        }
+        if (-1 == slot) {
+            slot = keys.size();
+        }
+        insertEntry(key, slot, 58318991);
+        for (int i = slot + 1; i < keys.size(); i++) {
+            Integer mark = (Integer) marks.get(i);
+            if (!mark.equals(NONE) && mark.intValue() < i) {
+                moveEntry(i, i - 1, (byte) -57);
+            }
+        }
+        return indexOfKey(key, (byte) -104);
+    }
+    public int getKey(int index) {
+        return ((Integer) keys.get(index)).intValue();
+    }
+    public Object getCell(int key, int slot) {
+        List cells = (List) cellRows.get(key);
+        return cells.get(slot);
+    }
+    public int placeKey(int key, int slot) {
+        if (KEY_CAPACITY == keys.size()) {
+            throw new RuntimeException("");
+        }
+        if (indexOfKey(key, (byte) -42) != -1) {
+            throw new RuntimeException("");
+        }
+        if (-1 == slot) {
+            slot = keys.size();
+        }
+        insertEntry(key, slot, 58318991);
+        for (int i = slot + 1; i < keys.size(); i++) {
+            Integer mark = (Integer) marks.get(i);
+            if (!mark.equals(NONE) && mark.intValue() < i) {
+                moveEntry(i, i - 1, (byte) 51);
+            }
+        }
+        return indexOfKey(key, (byte) -32);
+    }
+    public void writeCell(int key, int slot, Object data) {
+        List cells = (List) cellRows.get(key);
+        cells.set(slot, data);
+    }
+    public int countSlots() {
+        return slots.size();
+    }
+    /**
+     * same as moveEntry; marks are not rewritten
+     */
+    void moveEntryTo(int from, int to) {
+        keys.add(to, keys.remove(from));
+        marks.add(to, marks.remove(from));
+        cellRows.add(to, cellRows.remove(from));
+    }
+}

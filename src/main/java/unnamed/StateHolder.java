@@ -1,0 +1,16 @@
+package unnamed;
+
+public class StateHolder extends LinkNode2 {
+	AnimatedActor context;
+
+	/**
+	 * Keeps the actor reference as given.
+	 */
+	public StateHolder(AnimatedActor actor) {
+		try {
+			this.context = actor;
+		} catch (RuntimeException runtimeexception) {
+			throw ErrorWrapper.wrap(runtimeexception, "aqy.<init>(" + ')');
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+public class StatusWidget extends SpriteCache {
+
+    public StatusWidget(ClientMode mode, Language locale, FileStore store) {
+        super(mode, locale, store, HeaderCodec.STATUS_WIDGET, 64, new ClassFactory(ObjectDefinition5.class));
+
+        try {
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, "ani.<init>(" + ')');
+        }
+    }
+
+    /**
+     * Pops one value; its high 16 bits pick the context, e.g. 0x00030005 selects contexts[3],
+     * while the whole value goes to loadItem.
+     */
+    static final void dispatchPopped(ScriptState state, byte dummy) {
+        try {
+            int value = state.intStack[(state.intSp -= 1239022665) * 717927929];
+            TimedLruCache.readNpcUpdate(ItemLoader.loadItem(value, (byte) 38), ModelRef.contexts[value >> 16], state, (short) -28576);
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, "ani.da(" + ')');
+        }
+    }
+
+    public static ObjectDefinition5 sentinel = new ObjectDefinition5(-1);
+
+}

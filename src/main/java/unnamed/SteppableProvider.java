@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface SteppableProvider extends Tile {
+	Steppable getSteppable(int index);
+
+	Steppable findSteppable(int index);
+}

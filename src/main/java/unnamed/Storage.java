@@ -1,0 +1,114 @@
+package unnamed;
+
+/**
+ * The int and byte arguments have no meaning stated here, and no call order is laid down.
+ */
+public interface Storage {
+
+	public void readBuffer(PacketBuffer arg0);
+
+	public ScriptOps10 getOps(byte arg0);
+
+	public boolean isReady(int arg0);
+
+	public void writeBuffer(PacketBuffer arg0);
+
+	public void appendBuffer(PacketBuffer arg0);
+
+	public void reset(int arg0);
+
+	public int getIndex(int arg0);
+
+	public int getCount(byte arg0);
+
+	public byte[] getData(int arg0, byte arg1);
+
+	public PacketBuffer getBuffer(int arg0, byte arg1);
+
+	public boolean isLoaded(byte arg0);
+
+	public boolean contains(int arg0, int arg1);
+
+	public int getSize(int arg0);
+
+	public void setEnabled(boolean arg0, int arg1);
+
+	public PacketBuffer createBuffer(int arg0);
+
+	public void open();
+
+	public void close();
+
+	public void loadBuffer(PacketBuffer arg0, int arg1);
+
+	public ActorController getController();
+
+	/**
+	 * isOpen and isClosed are declared separately, so a caller cannot assume one is the negation
+	 * of the other.
+	 */
+	public boolean isOpen();
+
+	public boolean isClosed();
+
+	public byte[] readBytes(int arg0);
+
+	public byte[] fetchBytes(int arg0);
+
+	public void setActive(boolean arg0);
+
+	public byte[] loadBytes(int arg0);
+
+	public OpcodeGroup getGroup();
+
+	public OpcodeGroup getFirstGroup();
+
+	public OpcodeGroup getLastGroup();
+
+	public OpcodeGroup getCurrentGroup();
+
+	public int getOffset();
+
+	public int getLength();
+
+	public int getLimit();
+
+	public ActorController getControllerAt(int arg0);
+
+	public int getPosition();
+
+	public int getCapacity();
+
+	public boolean isEmpty();
+
+	public int getRemaining();
+
+	public boolean isValid(int arg0);
+
+	public PacketBuffer readBufferAt(int arg0);
+
+	public ActorController currentController();
+
+	public PacketBuffer copyBuffer(int arg0);
+
+	public PacketBuffer newBuffer(int arg0);
+
+	public boolean isPending(int arg0);
+
+	public boolean isComplete(int arg0);
+
+	public boolean isFull();
+
+	public int getStart();
+
+	public int getEnd();
+
+	public void handleBuffer(PacketBuffer arg0);
+
+	public OpcodeGroup getGroupAt(int arg0);
+
+	public int getVersion();
+
+	public ScriptOps10 currentOps();
+
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Marker annotation with no members. No retention is declared, so the default class retention
+ * applies.
+ */
+public @interface Tagged {
+}

@@ -1,0 +1,236 @@
+package unnamed;
+
+/**
+ * Finds the renderable placed at the anchor's scene position, choosing the accessor by the slot
+ * type this locator looks up.
+ */
+public class TileLocator {
+
+    /**
+     * Resolves and returns the renderer for the expected slot type.
+     */
+    Renderable resolveCheckedTile() {
+        int plane = anchor.plane * -2013577247;
+        LocationDef base = client.scene.getBase(1273279609);
+        // Anchor position relative to the scene base; it goes negative when the anchor lies before
+        // the base.
+        int xLocal = anchor.x * 961465569 - base.x * 961465569;
+        int zLocal = anchor.z * -173815201 - base.z * -173815201;
+
+        // Positions outside the scene's width or length yield null instead of an out-of-range tile
+        // read.
+        if (xLocal < 0 || zLocal < 0 || xLocal >= client.scene.getWidth((short) 30686) || zLocal >= client.scene.getLength(1257581948)) {
+            return null;
+        }
+
+        // The tile grid can be absent, so null is returned before any accessor call below can fail
+        // on it.
+        if (client.scene.getTiles((byte) 124) == null) {
+            return null;
+        }
+
+        // Slot types 0 to 3 select wall, decor, scene and ground objects; any other type yields
+        // null.
+        switch (lookupSlot((byte) 8)) {
+            case 0: return (Renderable) client.scene.getTiles((byte) 43).getWallObject(plane, xLocal, zLocal, (byte) -22);
+            case 1: return (Renderable) client.scene.getTiles((byte) 72).getDecorObject(plane, xLocal, zLocal, -881923819);
+            case 2: return (Renderable) client.scene.getTiles((byte) 59).getSceneObject(plane, xLocal, zLocal, client.sceneContext, 1923846150);
+            case 3: return (Renderable) client.scene.getTiles((byte) 77).getGroundObject(plane, xLocal, zLocal, -740298630);
+            default: return null;
+        }
+    }
+
+    /**
+     * Resolves and returns the tile at the anchor's position for the current slot type.
+     */
+    Renderable resolveBoundTile() {
+        // Same steps as resolveCheckedTile and lookupTile.
+        int plane = anchor.plane * -2013577247;
+        LocationDef base = client.scene.getBase(1273279609);
+        int xLocal = anchor.x * 961465569 - base.x * 961465569;
+        int zLocal = anchor.z * -173815201 - base.z * -173815201;
+
+        if (xLocal < 0 || zLocal < 0 || xLocal >= client.scene.getWidth((short) 25622) || zLocal >= client.scene.getLength(-519897512)) {
+            return null;
+        }
+
+        if (client.scene.getTiles((byte) 32) == null) {
+            return null;
+        }
+
+        switch (lookupSlot((byte) 8)) {
+            case 0: return (Renderable) client.scene.getTiles((byte) 57).getWallObject(plane, xLocal, zLocal, (byte) -53);
+            case 1: return (Renderable) client.scene.getTiles((byte) 74).getDecorObject(plane, xLocal, zLocal, -881923819);
+            case 2: return (Renderable) client.scene.getTiles((byte) 123).getSceneObject(plane, xLocal, zLocal, client.sceneContext, 1996600767);
+            case 3: return (Renderable) client.scene.getTiles((byte) 4).getGroundObject(plane, xLocal, zLocal, -1771359638);
+            default: return null;
+        }
+    }
+
+    /**
+     * Looks up the tile and returns it only if the granularity step matches.
+     */
+    public Renderable getValidTile(byte flag) {
+        // flag is not read.
+        try {
+            Renderable tile = lookupTile(1324201973);
+            if (tile == null) {
+                return null;
+            }
+            // A tile whose step differs from this locator's depth counts as absent, so callers get
+            // null in both cases.
+            if (tile.getStep((short) 8627) != depth * 2004681743) {
+                return null;
+            }
+            return tile;
+        } catch (RuntimeException ex) {
+            throw ErrorWrapper.wrap(ex, "xw.n(" + ')');
+        }
+    }
+
+    /**
+     * Looks up the tile and returns it only if the granularity step matches.
+     */
+    public Renderable getTile() {
+        Renderable tile = lookupTile(27263806);
+        if (tile == null) {
+            return null;
+        }
+        if (tile.getStep((short) 12566) != depth * 2004681743) {
+            return null;
+        }
+        return tile;
+    }
+
+    final LocationDef anchor;
+    final int depth;
+    final int slot;
+
+    /**
+     * padding is not stored; only the anchor, slot and depth are kept.
+     */
+    public TileLocator(LocationDef anchor, int radius, int padding, int step) {
+        try {
+            this.anchor = anchor;
+            this.slot = radius * 1395212845;
+            this.depth = step * 817195759;
+        } catch (RuntimeException ex) {
+            throw ErrorWrapper.wrap(ex, "xw.<init>(" + ')');
+        }
+    }
+
+    /**
+     * Returns the slot index value from the client registry.
+     */
+    int readSlot() {
+        // An index outside slotTypes throws here unwrapped; lookupSlot is the wrapping variant.
+        return client.slotTypes[261512613 * slot];
+    }
+
+    /**
+     * Returns the slot index value from the client registry, wrapping any failure.
+     */
+    int lookupSlot(byte flag) {
+        try {
+            return client.slotTypes[slot * 261512613];
+        } catch (RuntimeException ex) {
+            throw ErrorWrapper.wrap(ex, "xw.t(" + ')');
+        }
+    }
+
+    /**
+     * The argument is not read. Any runtime failure here, including a bad slot index, is rethrown
+     * wrapped with this method's tag.
+     */
+    Renderable lookupTile(int ignored) {
+        try {
+            int plane = anchor.plane * -2013577247;
+            LocationDef base = client.scene.getBase(1273279609);
+            int xLocal = anchor.x * 961465569 - base.x * 961465569;
+            int zLocal = anchor.z * -173815201 - base.z * -173815201;
+
+            if (xLocal < 0 || zLocal < 0 || xLocal >= client.scene.getWidth((short) 28672) || zLocal >= client.scene.getLength(-702963548)) {
+                return null;
+            }
+
+            if (client.scene.getTiles((byte) 4) == null) {
+                return null;
+            }
+
+            switch (lookupSlot((byte) 8)) {
+                case 0: return (Renderable) client.scene.getTiles((byte) 69).getWallObject(plane, xLocal, zLocal, (byte) -61);
+                case 1: return (Renderable) client.scene.getTiles((byte) 33).getDecorObject(plane, xLocal, zLocal, -881923819);
+                case 2: return (Renderable) client.scene.getTiles((byte) 117).getSceneObject(plane, xLocal, zLocal, client.sceneContext, 1965603660);
+                case 3: return (Renderable) client.scene.getTiles((byte) 85).getGroundObject(plane, xLocal, zLocal, -1159329523);
+                default: return null;
+            }
+        } catch (RuntimeException ex) {
+            throw ErrorWrapper.wrap(ex, "xw.p(" + ')');
+        }
+    }
+
+    /**
+     * Pushes the three buffered session values onto the int stack and resets them.
+     */
+    static final void pushGlobals(ScriptState state, byte ignored) {
+        try {
+            // Each write first advances intSp, so the value lands in the new top slot; the three
+            // are pushed in this order and a script pops them in reverse.
+            state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = GameSession.connectTimeout * -446398623;
+            state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = GameSession.buildNumber * 1000687987;
+            state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = GameSession.retryDelay * -1880432705;
+            // Reset after pushing, so a later call pushes the reset values, not the ones just
+            // read.
+            GameSession.connectTimeout = -1351928130;
+            GameSession.buildNumber = 1975712837;
+            GameSession.retryDelay = -1451823167;
+        } catch (RuntimeException ex) {
+            throw ErrorWrapper.wrap(ex, "xw.anu(" + ')');
+        }
+    }
+
+    /**
+     * Sets the login mode and context, then passes the login token on to the worker queue.
+     */
+    static boolean verifyLinkState(int ignored) {
+        try {
+            GameSession.loginMode = 540606397;
+            GameSession.loginContext = client.loginContext;
+
+            // A token of -1 marks the session as unlinked; that flag goes to configure together
+            // with the token itself.
+            boolean unlinked = GameSession.loginToken * -9152589463575654529L == -1L;
+            return WorkerQueue.configure(unlinked, true, "", "", GameSession.loginToken * -9152589463575654529L);
+        } catch (RuntimeException ex) {
+            throw ErrorWrapper.wrap(ex, "xw.i(" + ')');
+        }
+    }
+
+    /**
+     * Checks the loading controller's current state.
+     */
+    static boolean isReady(byte ignored) {
+        try {
+            return ListRemover.checkCompatible(LoadingController.stateHolder.state, 1271473924);
+        } catch (RuntimeException ex) {
+            throw ErrorWrapper.wrap(ex, "xw.p(" + ')');
+        }
+    }
+
+    public static Storage createRenderer(FileStore fileSystem, int buffer, LoadListener listener, boolean bool,
+                                         NodeCache samples, byte flag) {
+        try {
+            // Without a current render state no storage is created and callers get null.
+            if (RenderState.current == null) {
+                return null;
+            }
+            // true builds a RegionLoader; false builds a ResourceBuffer, the only one that takes
+            // samples.
+            return bool
+                   ? new RegionLoader(fileSystem, buffer, RenderState.current, listener)
+                   : new ResourceBuffer(fileSystem, buffer, RenderState.current, listener, samples);
+        } catch (RuntimeException ex) {
+            throw ErrorWrapper.wrap(ex, "xw.p(" + ')');
+        }
+    }
+}

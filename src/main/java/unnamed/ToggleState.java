@@ -1,0 +1,201 @@
+package unnamed;
+
+/**
+ * Two states, 0 and 1, with default 1. readFlag, readState, isAllowed and isSupported give the
+ * same answer for every input and scene.
+ */
+public class ToggleState extends AbstractCodec
+{
+
+	public static final int stateOff = 0;
+
+
+	public static final int stateOn = 1;
+
+
+	/**
+	 * Only 0 and 1 are kept. Any other stored value is replaced with readIndex's default, so for
+	 * example 5 becomes 1.
+	 */
+	public void refresh(int ignored) {
+		try {
+			if (1 == -1318047113 * this.mode || 0 == -1318047113 * this.mode) {
+				return;
+			}
+
+			this.mode = this.readIndex(1482759076) * -1594538169;
+		}
+		catch (RuntimeException ex) {
+			throw ErrorWrapper.wrap(ex, "alf.a(" + ')');
+		}
+	}
+
+
+	@Override
+	void writeValue(int value) {
+		this.mode = value * -1594538169;
+	}
+
+
+	@Override
+	int readIndex(int ignored) {
+		try {
+			return 1;
+		}
+		catch (RuntimeException ex) {
+			throw ErrorWrapper.wrap(ex, "alf.t(" + ')');
+		}
+	}
+
+
+	public int currentIndex(short ignored) {
+		try {
+			return -1318047113 * this.mode;
+		}
+		catch (RuntimeException ex) {
+			throw ErrorWrapper.wrap(ex, "alf.s(" + ')');
+		}
+	}
+
+
+	@Override
+	int getIndex() {
+		return 1;
+	}
+
+
+	@Override
+	int getLength() {
+		return 1;
+	}
+
+
+	public boolean isAllowed(short ignored) {
+		try {
+			return true;
+		}
+		catch (RuntimeException ex) {
+			throw ErrorWrapper.wrap(ex, "alf.c(" + ')');
+		}
+	}
+
+
+	public boolean isSupported() {
+		return true;
+	}
+
+
+	@Override
+	public int readState(int value, int ignored) {
+		try {
+			return 1;
+		}
+		catch (RuntimeException ex) {
+			throw ErrorWrapper.wrap(ex, "alf.n(" + ')');
+		}
+	}
+
+
+	@Override
+	public int readFlag(int value) {
+		return 1;
+	}
+
+
+	@Override
+	void writeLength(int value) {
+		this.mode = value * -1594538169;
+	}
+
+
+	@Override
+	void writeState(int value, byte ignored) {
+		try {
+			this.mode = value * -1594538169;
+		}
+		catch (RuntimeException ex) {
+			throw ErrorWrapper.wrap(ex, "alf.j(" + ')');
+		}
+	}
+
+
+	public void resetMode() {
+		if (1 == -1318047113 * this.mode || 0 == -1318047113 * this.mode) {
+			return;
+		}
+
+		this.mode = this.readIndex(846990100) * -1594538169;
+	}
+
+
+	public void clampMode() {
+		if (1 == -1318047113 * this.mode || 0 == -1318047113 * this.mode) {
+			return;
+		}
+
+		this.mode = this.readIndex(-313697234) * -1594538169;
+	}
+
+
+	public int getLevel() {
+		return -1318047113 * this.mode;
+	}
+
+
+	public int getTier() {
+		return -1318047113 * this.mode;
+	}
+
+
+	public int getStage() {
+		return -1318047113 * this.mode;
+	}
+
+
+	public ToggleState(SceneState sceneState) {
+		super(sceneState);
+	}
+
+
+	public ToggleState(int value, SceneState sceneState) {
+		super(value, sceneState);
+	}
+
+
+	/**
+	 * currentDevice and currentName are cleared before the bounds check, so even an invalid index
+	 * resets them. Returns -1 for an index outside devices, otherwise whatever StopWebcamDevice
+	 * returns for that device.
+	 */
+	public static int stopWebcamByIndex(int deviceIndex, short ignored) {
+		try {
+			Resources.currentDevice = null;
+			Resources.currentName = null;
+			return deviceIndex >= 0 && deviceIndex < Resources.devices.length
+					? CanvasWrapper.twitchTv
+							.StopWebcamDevice((-2005136543
+									* Resources.devices[deviceIndex].index))
+					: -1;
+		}
+		catch (RuntimeException ex) {
+			throw ErrorWrapper.wrap(ex, "alf.ac(" + ')');
+		}
+	}
+
+
+	/**
+	 * Pops one object and passes it as a String to Renderer.reportError. A non-String entry throws
+	 * ClassCastException, which is wrapped like any other RuntimeException.
+	 */
+	static final void runStringCommand(ScriptContext2 context, byte ignored) {
+		try {
+			Renderer.reportError(
+					(String) context.objStack[(context.objSp -= 1600226731) * -520794877],
+					-787565797);
+		}
+		catch (RuntimeException ex) {
+			throw ErrorWrapper.wrap(ex, "alf.tt(" + ')');
+		}
+	}
+
+}

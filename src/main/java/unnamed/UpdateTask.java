@@ -1,0 +1,168 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Drives the mixer on its own thread until mixer.shutdown is set.
+ */
+class UpdateTask implements Runnable {
+
+    final AudioMixer mixer;
+    public static ResourceHandle sharedHandle;
+    static int sharedCount;
+
+    UpdateTask(AudioMixer mixer) {
+        this.mixer = mixer;
+    }
+
+    @Override
+    public void run() {
+        try {
+            try {
+                // Each pass prepares every buffer, then pumps samples from every player of each
+                // unflagged channel, then commits every buffer. Committing only after all players
+                // have pumped is what this order guarantees.
+                while(!mixer.shutdown) {
+                    for(AudioBuffer buffer : (List<AudioBuffer>) mixer.buffers) {
+                        buffer.prepare(-999486349);
+                    }
+
+                    HashMap<OpcodeGroup, MusicTrackPlayer[]> channelMap = mixer.getChannelMap((byte) 97);
+                    for(OpcodeGroup channel : channelMap.keySet()) {
+                        // A flagged channel contributes no samples for this pass.
+                        if(channel.flagged) continue;
+
+                        MusicTrackPlayer[] channelValues = channelMap.get(channel);
+                        for (int i = 0; i < channelValues.length; i++) {
+                            MusicTrackPlayer player = channelValues[i];
+
+                            player.pumpSamples(-172122540);
+                        }
+                    }
+
+                    for(AudioBuffer buffer : (List<AudioBuffer>) mixer.buffers) {
+                        buffer.commit(1239022665);
+                    }
+
+                    PooledNode.flushTime(6L);
+                }
+            } catch (Exception exception) {
+                VarType.reportError(null, exception, 1950499418);
+                exception.printStackTrace();
+            }
+        } catch (RuntimeException exception) {
+            throw ErrorWrapper.wrap(exception, "tw.run(" + ')');
+        }
+
+    }
+
+    /**
+     * The same mixing loop, run on the caller's thread. A failure is reported and printed rather
+     * than wrapped.
+     */
+    public void runLoop() {
+        try {
+            while(!mixer.shutdown) {
+                for(AudioBuffer buffer : (List<AudioBuffer>) mixer.buffers) {
+                    buffer.prepare(-1928768112);
+                }
+
+                HashMap<OpcodeGroup, MusicTrackPlayer[]> channelMap = mixer.getChannelMap((byte) 110);
+                for(OpcodeGroup channel : channelMap.keySet()) {
+                    if(channel.flagged) continue;
+
+                    MusicTrackPlayer[] channelValues = channelMap.get(channel);
+                    for (int i = 0; i < channelValues.length; i++) {
+                        MusicTrackPlayer player = channelValues[i];
+
+                        player.pumpSamples(-1036978095);
+                    }
+                }
+
+                for(AudioBuffer buffer : (List<AudioBuffer>) mixer.buffers) {
+                    buffer.commit(1239022665);
+                }
+
+                PooledNode.flushTime(6L);
+            }
+        } catch (Exception exception) {
+            VarType.reportError(null, exception, 2085948736);
+            exception.printStackTrace();
+        }
+
+    }
+
+    // moves def to the front of its parent's chain, or of the context's entries when it has no parent
+    static void insertIntoChain(ScriptContext context, SceneObjectDef def, int extra) {
+        try {
+            if(null != def) {
+                if(def.chainIndex * 1835803215 != -1) {
+                    // The parent is found by the low 16 bits of the decoded chainKey. A missing
+                    // parent leaves everything unchanged.
+                    SceneObjectDef parent = context.table[65535 & -1027873541 * def.chainKey];
+                    if(null != parent) {
+                        // While chainCopy is still the same array as chain, a new array is built
+                        // so chain keeps its order. def goes first, followed by the entries before
+                        // and after its old slot. Example: chain [a,b,c,d] with def c at index 2
+                        // gives [c,a,b,d].
+                        if(parent.chain == parent.chainCopy) {
+                            parent.chainCopy = new SceneObjectDef[parent.chain.length];
+                            parent.chainCopy[0] = def;
+                            ArrayUtil2.copy(parent.chain, 0, parent.chainCopy, 1, def.chainIndex * 1835803215);
+                            ArrayUtil2.copy(parent.chain, 1835803215 * def.chainIndex + 1, parent.chainCopy, def.chainIndex * 1835803215 + 1, parent.chain.length - def.chainIndex * 1835803215 - 1);
+                        } else {
+                            int index;
+                            for(index = 0; index < parent.chainCopy.length && def != parent.chainCopy[index]; ++index) {
+                                ;
+                            }
+
+                            // If def is not in chainCopy, nothing is moved.
+                            if(index >= parent.chainCopy.length) {
+                                return;
+                            }
+
+                            // Shifts entries 0 to index-1 up one place over def's old slot, then
+                            // puts def at the front.
+                            ArrayUtil2.copy(parent.chainCopy, 0, parent.chainCopy, 1, index);
+                            parent.chainCopy[0] = def;
+                        }
+                    }
+                } else {
+                    SceneObjectDef[] entries = context.getEntries(-1350237444);
+
+                    int index;
+                    for(index = 0; index < entries.length && entries[index] != def; ++index) {
+                        ;
+                    }
+
+                    if(index >= entries.length) {
+                        return;
+                    }
+
+                    ArrayUtil2.copy(entries, 0, entries, 1, index);
+                    entries[0] = def;
+                }
+            }
+
+        } catch (RuntimeException exception) {
+            throw ErrorWrapper.wrap(exception, "tw.f(" + ')');
+        }
+    }
+
+    static final void setGhFromStack(SceneObjectDef def, ScriptContext context, ScriptContext2 ctx, int extra) {
+        try {
+            // Same steps as setFdFromStack, but the result goes to stringFieldB.
+            String text = (String)ctx.objStack[(ctx.objSp -= 1600226731) * -520794877];
+            int[] parsed = PlayerState.readIntArray(text, ctx, (short) 520);
+            if(parsed != null) {
+                text = text.substring(0, text.length() - 1);
+            }
+
+            def.stringFieldB = WidgetEffect.popArgs(text, ctx, (byte) 91);
+            def.changed = true;
+        } catch (RuntimeException exception) {
+            throw ErrorWrapper.wrap(exception, "tw.pq(" + ')');
+        }
+    }
+}
