@@ -17,7 +17,7 @@ def sources():
 
 
 def main():
-    os.chdir(subprocess.check_output(["git", "rev-parse", "--show-toplevel"], text=True).strip())
+    os.chdir(os.path.join(os.path.dirname(os.path.abspath(__file__)), ".."))
     all_files = sources()
     ok = list(all_files)
     with tempfile.TemporaryDirectory() as out:

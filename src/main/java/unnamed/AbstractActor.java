@@ -28,13 +28,13 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
     public int[] priorities;
     public AngleTracker turnQueueA;
     public int[] sequenceIds;
-    public NodeList hitSplats;
+    public NodeList3 hitSplats;
     public int lastUpdate;
     public int[] wornItemSlots;
     int waypointIndex;
     public int worldId;
     public int[] flags2;
-    public EffectSlot[] hitSplatSlots;
+    public PlayerState[] hitSplatSlots;
     public int lastTick;
     public int cachedFrame;
     public byte bodyType;
@@ -125,11 +125,11 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
      */
     public final void removeHitSplat(int id) {
         DefinitionDecoder2 definition = (DefinitionDecoder2) ConfigIndex.cache.get(id, -598030739);
-        for (HitSplat hitSplat =
-                 (HitSplat) hitSplats
-                         .takeFirst(-1726218456); null != hitSplat; hitSplat = (HitSplat) hitSplats.previousChecked(-1086163675)) {
+        for (ObjectListManager hitSplat =
+                 (ObjectListManager) hitSplats
+                         .takeFirst(-1726218456); null != hitSplat; hitSplat = (ObjectListManager) hitSplats.previousChecked(-1086163675)) {
             if (definition == hitSplat.context) {
-                hitSplat.unlink(1695671911);
+                hitSplat.unlinkChecked(1695671911);
                 return;
             }
         }
@@ -142,7 +142,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
      */
     public void updateTurn(int target, boolean force, int i) {
         try {
-            ActorDefinition actorDef = getDefinition(-1488640512);
+            IntObjectSorter actorDef = getDefinition(-1488640512);
             if (!force && -983682109 * actorDef.actionFlags == 0 && 0 == energy * -1980826395) {
                 return;
             }
@@ -159,13 +159,13 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
      */
     public int applyPath(int i) {
         try {
-            ActorDefinition actorDef = getDefinition(456416676);
+            IntObjectSorter actorDef = getDefinition(456416676);
             int oldPos = -247599997 * pathQueue.value;
             boolean moved;
             // The definition's turn settings take priority. Without them, energy serves as both
             // the rate and the acceleration.
             if (actorDef.actionFlags * -983682109 != 0) {
-                moved = pathQueue.step(-49484805 * targetRotation, actorDef.actionFlags * -983682109, actorDef.turnAcceleration * -382861695, -102114000);
+                moved = pathQueue.step(-49484805 * targetRotation, actorDef.actionFlags * -983682109, actorDef.modelStyle * -382861695, -102114000);
             } else {
                 moved = pathQueue.step(-49484805 * targetRotation, -1980826395 * energy, energy * -1980826395, 1930792934);
             }
@@ -265,7 +265,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
                     bits[i3] = -1;
                 }
             }
-            ActorDefinition actorDef = getDefinition(2128636193);
+            IntObjectSorter actorDef = getDefinition(2128636193);
             // The step per call is 256 angle units, unless the definition gives a positive
             // per-slot value.
             int i4 = 256;
@@ -326,7 +326,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
      * 0..16383.
      */
     public void setTurnTarget(int target, boolean force) {
-        ActorDefinition actorDef = getDefinition(-2074903319);
+        IntObjectSorter actorDef = getDefinition(-2074903319);
         if (!force && -983682109 * actorDef.actionFlags == 0 && 0 == energy * -1980826395) {
             return;
         }
@@ -341,7 +341,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
      */
     public final void setSequence(int a1, int b1, int c1, int d1, boolean flag, int i, byte b) {
         try {
-            EffectSlot actor = hitSplatSlots[i];
+            PlayerState actor = hitSplatSlots[i];
             int oldSeq = actor.defaultValue * -1010180883;
             if (a1 != -1 && -1 != oldSeq) {
                 // When the same effect is requested again and it is replayable with a sequence,
@@ -350,7 +350,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
                 if (a1 == oldSeq) {
                     EffectDefinition check = (EffectDefinition) CacheKey.sharedTable.get(a1, -1646842888);
                     if (check.replayable && check.sequenceId * 916695593 != -1) {
-                        int kind = 1575787233 * ((SequenceDefinition) Orientation2.cachedModel.get(check.sequenceId * 916695593, -1617045909)).wallSize;
+                        int kind = 1575787233 * ((ObjectDefinition2) Orientation2.cachedModel.get(check.sequenceId * 916695593, -1617045909)).wallSize;
                         if (kind == 0) {
                             return;
                         }
@@ -363,8 +363,8 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
                     EffectDefinition check = (EffectDefinition) CacheKey.sharedTable.get(a1, -1230798118);
                     EffectDefinition check1 = (EffectDefinition) CacheKey.sharedTable.get(oldSeq, 1784853388);
                     if (check.sequenceId * 916695593 != -1 && 916695593 * check1.sequenceId != -1) {
-                        SequenceDefinition def1 = (SequenceDefinition) Orientation2.cachedModel.get(check.sequenceId * 916695593, -1936813961);
-                        SequenceDefinition def2 = (SequenceDefinition) Orientation2.cachedModel.get(check1.sequenceId * 916695593, -1279475324);
+                        ObjectDefinition2 def1 = (ObjectDefinition2) Orientation2.cachedModel.get(check.sequenceId * 916695593, -1936813961);
+                        ObjectDefinition2 def2 = (ObjectDefinition2) Orientation2.cachedModel.get(check1.sequenceId * 916695593, -1279475324);
                         if (def1.contrast * -449880687 < -449880687 * def2.contrast) {
                             return;
                         }
@@ -411,12 +411,12 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
         // i indexes the sine and cosine tables for the facing angle (0..16383), i1 is the
         // footprint width and i2 its length. Each corner offset (±i1/2, ±i2/2) is rotated by that
         // angle, and the >> 14 removes the tables' fixed-point scale.
-        Position coords = getTransform().position;
+        Coordinates coords = getTransform().position;
         // The centre of the current tile bounds is passed with each corner sample.
         int i5 = maxX + minX >> 1;
         int i6 = maxY + minY >> 1;
-        int i7 = MathTables.SIN_TABLE[i];
-        int i8 = MathTables.COS_TABLE[i];
+        int i7 = IntTrigTable.SIN_TABLE[i];
+        int i8 = IntTrigTable.COS_TABLE[i];
         int i9 = -i1 / 2;
         int i10 = -i2 / 2;
         int i11 = i9 * i8 + i10 * i7 >> 14;
@@ -496,17 +496,17 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
     public final void addHitSplat(int id, int i1, int i2, int i3, int i4, int i5, int i6) {
         try {
             DefinitionDecoder2 definition = (DefinitionDecoder2) ConfigIndex.cache.get(id, 1338434640);
-            HitSplat previous = null;
-            HitSplat best = null;
+            ObjectListManager previous = null;
+            ObjectListManager best = null;
             int p = definition.evictPriority * 1954759459;
             int counter = 0;
-            HitSplat c = (HitSplat) hitSplats.takeFirst(-2141806741);
+            ObjectListManager c = (ObjectListManager) hitSplats.takeFirst(-2141806741);
             while (null != c) {
                 counter++;
                 // A matching definition is updated and the method returns before any insert or
                 // eviction.
                 if (definition == c.context) {
-                    c.update(i3 + i1, i4, i5, i2, -1843955510);
+                    c.insert(i3 + i1, i4, i5, i2, -1843955510);
                     return;
                 }
                 // The new splat goes after the last visited node whose sortOrder is not greater
@@ -521,26 +521,26 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
                     best = c;
                     p = c.context.evictPriority * 1954759459;
                 }
-                c = (HitSplat) hitSplats.previousChecked(349229441);
+                c = (ObjectListManager) hitSplats.previousChecked(349229441);
             }
             // At the cap with no node outranking the new splat, the new splat is dropped.
-            if (null == best && counter >= 1318673387 * ListRemover.sharedHandler.maxHitSplats) {
+            if (null == best && counter >= 1318673387 * ListRemover.sharedHandler.heightScale) {
                 return;
             }
             // Insertion happens before eviction, so the evicted node is never the new one.
-            HitSplat node = new HitSplat(definition);
+            ObjectListManager node = new ObjectListManager(definition);
             if (null == previous) {
-                hitSplats.addFirst(node, -350109812);
+                hitSplats.insertBefore(node, -350109812);
             } else {
-                NodeListUtil.insertAfter(node, previous, -1436762871);
+                NodeList3.linkBefore(node, previous);
             }
             // i1 and i3 reach the splat only as their sum.
-            node.update(i1 + i3, i4, i5, i2
+            node.insert(i1 + i3, i4, i5, i2
                     , -1843955510);
             // counter was taken before the insert. Reaching the cap here means the list just grew
             // past it, and the check above guarantees best is non-null.
-            if (counter >= 1318673387 * ListRemover.sharedHandler.maxHitSplats) {
-                best.unlink(1653069783);
+            if (counter >= 1318673387 * ListRemover.sharedHandler.heightScale) {
+                best.unlinkChecked(1653069783);
             }
         } catch (RuntimeException e) {
             throw ErrorWrapper.
@@ -554,13 +554,13 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
     public final void removeHitSplatAt(int id, int i1) {
         try {
             DefinitionDecoder2 definition = (DefinitionDecoder2) ConfigIndex.cache.get(id, -239544253);
-            for (HitSplat hitSplat =
-                     (HitSplat) hitSplats
+            for (ObjectListManager hitSplat =
+                     (ObjectListManager) hitSplats
                              .takeFirst(-1650823938); null != hitSplat; hitSplat =
-                                         (HitSplat) hitSplats
+                                         (ObjectListManager) hitSplats
                                                  .previousChecked(-1560656100)) {
                 if (definition == hitSplat.context) {
-                    hitSplat.unlink(1375646815);
+                    hitSplat.unlinkChecked(1375646815);
                     return;
                 }
             }
@@ -577,7 +577,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
     @Override
     public int getHeight(int i) {
         try {
-            ActorDefinition actorDef = getDefinition(1634414112);
+            IntObjectSorter actorDef = getDefinition(1634414112);
             int base;
             if (-1 != actorDef.mapIconSize * 1608744153) {
                 base = actorDef.mapIconSize * 1608744153;
@@ -709,7 +709,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
     public void onHit(int i) {
         try {
             int i1 = (-1284605729 * plane - 1 << 8) + 240;
-            Position coords = getTransform().position;
+            Coordinates coords = getTransform().position;
             minX = (short) ((int) coords.x - i1 >> 9);
             minY = (short) ((int) coords.z - i1 >> 9);
             maxX = (short) (i1 + (int) coords.x >> 9);
@@ -743,7 +743,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
      * Builds one model per effect slot into models[1..5]; models[0] is not touched here. A stopped
      * or empty slot gets null, so a finished effect is not drawn from a stale model.
      */
-    void buildSubModels(Renderer renderer, ActorDefinition actorDef, int i1, int i2, int i3, int i4, byte b) {
+    void buildSubModels(Renderer renderer, IntObjectSorter actorDef, int i1, int i2, int i3, int i4, byte b) {
         try {
             for (int i5 = 0; i5 < hitSplatSlots.length; i5++) {
                 // The per-slot byte passed to the model lookup is 2, 5, 1, 7 and 8 for slots 0 to
@@ -760,7 +760,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
                 } else if (4 == i5) {
                     i6 = 8;
                 }
-                EffectSlot actor = hitSplatSlots[i5];
+                PlayerState actor = hitSplatSlots[i5];
                 if (-1 != actor.defaultValue * -1010180883 && !actor.channel.
                         isStopped((byte) 90)) {
                     EffectDefinition check = (EffectDefinition) CacheKey.sharedTable.get(actor.defaultValue * -1010180883, -1050716891);
@@ -812,8 +812,8 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
                                 if (i11 != 0) {
                                     model.rotateY(i11);
                                 }
-                                int i12 = MathTables.SIN_TABLE[i11];
-                                int i13 = MathTables.COS_TABLE[i11];
+                                int i12 = IntTrigTable.SIN_TABLE[i11];
+                                int i13 = IntTrigTable.COS_TABLE[i11];
                                 int i14 = i13 * i7 + i9 * i12 >> 14;
                                 int i15 = i13 * i9 - i12 * i7 >> 14;
                                 i7 = i14;
@@ -857,13 +857,13 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
     /**
      * An id of -1 maps to the shared default definition.
      */
-    public ActorDefinition getDefinition(int i) {
+    public IntObjectSorter getDefinition(int i) {
         try {
             int id = getDefinitionId((byte) 1);
             if (-1 == id) {
                 return StatusWidget.defaultDefinition;
             }
-            return (ActorDefinition) OpcodeType.definitions.
+            return (IntObjectSorter) OpcodeType.definitions.
                     get(id, -994832581);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "afb.ch(" + ')');
@@ -927,7 +927,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
             // i stays 1 only if no slot's priority exceeds e1. j stays 1 only if every slot's
             // priority does.
             for (int k = 0; k < 
-                    ListRemover.sharedHandler.slotCount * -55491509; k++) {
+                    ListRemover.sharedHandler.entryCount * -55491509; k++) {
                 if (priorities[k] > e1) {
                     i = 0;
                 } else {
@@ -948,10 +948,10 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
                 if (i != 0) {
                     cycleIndex = 0;
                 }
-                for (int l = 0; l < ListRemover.sharedHandler.slotCount * -55491509; l++) {
+                for (int l = 0; l < ListRemover.sharedHandler.entryCount * -55491509; l++) {
                     byte i1 = cycleIndex;
                     // cycleIndex is stored as a byte, so slotCount must fit in a byte.
-                    cycleIndex = (byte) ((1 + cycleIndex) % (ListRemover.sharedHandler.slotCount * -55491509));
+                    cycleIndex = (byte) ((1 + cycleIndex) % (ListRemover.sharedHandler.entryCount * -55491509));
                     if (priorities[i1] <= e1) {
                         k = i1;
                         break;
@@ -970,7 +970,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
                         m = lifeTimes[0];
                     }
                 }
-                for (int l = 1; l < -55491509 * ListRemover.sharedHandler.slotCount; l++) {
+                for (int l = 1; l < -55491509 * ListRemover.sharedHandler.entryCount; l++) {
                     if (0 == type) {
                         if (priorities[l] < m) {
                             k = l;
@@ -1043,10 +1043,10 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
      */
     public Tile2 getTile(byte b) {
         try {
-            Position coords = getTransform().position;
+            Coordinates coords = getTransform().position;
             Tile2 region = client.mapRegion.getBase(1273279609);
-            int cx = ((int) coords.x >> 9) + 961465569 * region.baseX;
-            int cz = ((int) coords.z >> 9) + region.baseZ * -173815201;
+            int cx = ((int) coords.x >> 9) + 961465569 * region.x;
+            int cz = ((int) coords.z >> 9) + region.y * -173815201;
             return new Tile2(level, cx, cz);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "afb.cm(" + ')');
@@ -1080,13 +1080,13 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
     }
 
     public final void setSequenceSlot(int a1, int b1, int c1, int d1, boolean flag, int i) {
-        EffectSlot actor = hitSplatSlots[i];
+        PlayerState actor = hitSplatSlots[i];
         int oldSeq = actor.defaultValue * -1010180883;
         if (a1 != -1 && -1 != oldSeq) {
             if (a1 == oldSeq) {
                 EffectDefinition check = (EffectDefinition) CacheKey.sharedTable.get(a1, -51945359);
                 if (check.replayable && check.sequenceId * 916695593 != -1) {
-                    int kind = 1575787233 * ((SequenceDefinition) Orientation2.cachedModel.get(check.sequenceId * 916695593, 241838045)).wallSize;
+                    int kind = 1575787233 * ((ObjectDefinition2) Orientation2.cachedModel.get(check.sequenceId * 916695593, 241838045)).wallSize;
                     if (kind == 0) {
                         return;
                     }
@@ -1099,8 +1099,8 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
                 EffectDefinition check = (EffectDefinition) CacheKey.sharedTable.get(a1, -1176143247);
                 EffectDefinition check1 = (EffectDefinition) CacheKey.sharedTable.get(oldSeq, 1416178181);
                 if (check.sequenceId * 916695593 != -1 && 916695593 * check1.sequenceId != -1) {
-                    SequenceDefinition def1 = (SequenceDefinition) Orientation2.cachedModel.get(check.sequenceId * 916695593, -2131264299);
-                    SequenceDefinition def2 = (SequenceDefinition) Orientation2.cachedModel.get(check1.sequenceId * 916695593, 414076045);
+                    ObjectDefinition2 def1 = (ObjectDefinition2) Orientation2.cachedModel.get(check.sequenceId * 916695593, -2131264299);
+                    ObjectDefinition2 def2 = (ObjectDefinition2) Orientation2.cachedModel.get(check1.sequenceId * 916695593, 414076045);
                     if (def1.contrast * -449880687 < -449880687 * def2.contrast) {
                         return;
                     }
@@ -1204,7 +1204,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
      */
     @Override
     public int getEffectiveHeight() {
-        ActorDefinition actorDef = getDefinition(1599094416);
+        IntObjectSorter actorDef = getDefinition(1599094416);
         int base;
         if (-1 != actorDef.mapIconSize * 1608744153) {
             base = actorDef.mapIconSize * 1608744153;
@@ -1233,7 +1233,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
      * Same rule as updateTurn.
      */
     public void setTurnTargetNow(int target, boolean force) {
-        ActorDefinition actorDef = getDefinition(-180535784);
+        IntObjectSorter actorDef = getDefinition(-180535784);
         if (!force && -983682109 * actorDef.actionFlags == 0 && 0 == energy * -1980826395) {
             return;
         }
@@ -1294,7 +1294,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
                 bits[i2] = -1;
             }
         }
-        ActorDefinition actorDef = getDefinition(234846704);
+        IntObjectSorter actorDef = getDefinition(234846704);
         int i3 = 256;
         if (null != actorDef.faceTypes && actorDef.faceTypes[i] > 0) {
             i3 = actorDef.faceTypes[i];
@@ -1350,7 +1350,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
                 bits[i2] = -1;
             }
         }
-        ActorDefinition actorDef = getDefinition(-155025804);
+        IntObjectSorter actorDef = getDefinition(-155025804);
         int i3 = 256;
         if (null != actorDef.faceTypes && actorDef.faceTypes[i] > 0) {
             i3 = actorDef.faceTypes[i];
@@ -1399,7 +1399,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
     @Override
     public void onTick() {
         int i1 = (-1284605729 * plane - 1 << 8) + 240;
-        Position coords = getTransform().position;
+        Coordinates coords = getTransform().position;
         minX = (short) ((int) coords.x - i1 >> 9);
         minY = (short) ((int) coords.z - i1 >> 9);
         maxX = (short) (i1 + (int) coords.x >> 9);
@@ -1416,13 +1416,13 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
      */
     public final void removeHitSplatById(int id) {
         DefinitionDecoder2 definition = (DefinitionDecoder2) ConfigIndex.cache.get(id, -173932502);
-        for (HitSplat hitSplat =
-                 (HitSplat) hitSplats
+        for (ObjectListManager hitSplat =
+                 (ObjectListManager) hitSplats
                          .takeFirst(-1501928378); null != hitSplat; hitSplat =
-                                     (HitSplat) hitSplats
+                                     (ObjectListManager) hitSplats
                                              .previousChecked(-275509915)) {
             if (definition == hitSplat.context) {
-                hitSplat.unlink(1546888142);
+                hitSplat.unlinkChecked(1546888142);
                 return;
             }
         }
@@ -1432,13 +1432,13 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
      * Same as setSequence.
      */
     public final void setSequenceTwo(int a1, int b1, int c1, int d1, boolean flag, int i) {
-        EffectSlot actor = hitSplatSlots[i];
+        PlayerState actor = hitSplatSlots[i];
         int oldSeq = actor.defaultValue * -1010180883;
         if (a1 != -1 && -1 != oldSeq) {
             if (a1 == oldSeq) {
                 EffectDefinition check = (EffectDefinition) CacheKey.sharedTable.get(a1, -1308622919);
                 if (check.replayable && check.sequenceId * 916695593 != -1) {
-                    int kind = 1575787233 * ((SequenceDefinition) Orientation2.cachedModel.get(check.sequenceId * 916695593, 2068645623)).wallSize;
+                    int kind = 1575787233 * ((ObjectDefinition2) Orientation2.cachedModel.get(check.sequenceId * 916695593, 2068645623)).wallSize;
                     if (kind == 0) {
                         return;
                     }
@@ -1451,8 +1451,8 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
                 EffectDefinition check = (EffectDefinition) CacheKey.sharedTable.get(a1, 1765113013);
                 EffectDefinition check1 = (EffectDefinition) CacheKey.sharedTable.get(oldSeq, -650837555);
                 if (check.sequenceId * 916695593 != -1 && 916695593 * check1.sequenceId != -1) {
-                    SequenceDefinition def1 = (SequenceDefinition) Orientation2.cachedModel.get(check.sequenceId * 916695593, 315345069);
-                    SequenceDefinition def2 = (SequenceDefinition) Orientation2.cachedModel.get(check1.sequenceId * 916695593, -811099763);
+                    ObjectDefinition2 def1 = (ObjectDefinition2) Orientation2.cachedModel.get(check.sequenceId * 916695593, 315345069);
+                    ObjectDefinition2 def2 = (ObjectDefinition2) Orientation2.cachedModel.get(check1.sequenceId * 916695593, -811099763);
                     if (def1.contrast * -449880687 < -449880687 * def2.contrast) {
                         return;
                     }
@@ -1479,13 +1479,13 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
      * Same as setSequence.
      */
     public final void setSequenceThree(int a1, int b1, int c1, int d1, boolean flag, int i) {
-        EffectSlot actor = hitSplatSlots[i];
+        PlayerState actor = hitSplatSlots[i];
         int oldSeq = actor.defaultValue * -1010180883;
         if (a1 != -1 && -1 != oldSeq) {
             if (a1 == oldSeq) {
                 EffectDefinition check = (EffectDefinition) CacheKey.sharedTable.get(a1, 1366534800);
                 if (check.replayable && check.sequenceId * 916695593 != -1) {
-                    int kind = 1575787233 * ((SequenceDefinition) Orientation2.cachedModel.get(check.sequenceId * 916695593, -73846128)).wallSize;
+                    int kind = 1575787233 * ((ObjectDefinition2) Orientation2.cachedModel.get(check.sequenceId * 916695593, -73846128)).wallSize;
                     if (kind == 0) {
                         return;
                     }
@@ -1498,8 +1498,8 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
                 EffectDefinition check = (EffectDefinition) CacheKey.sharedTable.get(a1, 92328734);
                 EffectDefinition check1 = (EffectDefinition) CacheKey.sharedTable.get(oldSeq, -1008878286);
                 if (check.sequenceId * 916695593 != -1 && 916695593 * check1.sequenceId != -1) {
-                    SequenceDefinition def1 = (SequenceDefinition) Orientation2.cachedModel.get(check.sequenceId * 916695593, -171211377);
-                    SequenceDefinition def2 = (SequenceDefinition) Orientation2.cachedModel.get(check1.sequenceId * 916695593, -1086679531);
+                    ObjectDefinition2 def1 = (ObjectDefinition2) Orientation2.cachedModel.get(check.sequenceId * 916695593, -171211377);
+                    ObjectDefinition2 def2 = (ObjectDefinition2) Orientation2.cachedModel.get(check1.sequenceId * 916695593, -1086679531);
                     if (def1.contrast * -449880687 < -449880687 * def2.contrast) {
                         return;
                     }
@@ -1529,11 +1529,11 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
             , int i1
             , int i2, int i3, int i4, byte b) {
         try {
-            Position coords = getTransform().position;
+            Coordinates coords = getTransform().position;
             int i5 = maxX + minX >> 1;
             int i6 = maxY + minY >> 1;
-            int i7 = MathTables.SIN_TABLE[i];
-            int i8 = MathTables.COS_TABLE[i];
+            int i7 = IntTrigTable.SIN_TABLE[i];
+            int i8 = IntTrigTable.COS_TABLE[i];
             int i9 = -i1 / 2;
             int i10 = -i2 / 2;
             int i11 = i9 * i8 + i10 * i7 >> 14;
@@ -1694,9 +1694,9 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
             if (i != 0) {
                 cycleIndex = 0;
             }
-            for (int l = 0; l < ListRemover.sharedHandler.slotCount * -55491509; l++) {
+            for (int l = 0; l < ListRemover.sharedHandler.entryCount * -55491509; l++) {
                 byte i1 = cycleIndex;
-                cycleIndex = (byte) ((1 + cycleIndex) % (ListRemover.sharedHandler.slotCount * -55491509));
+                cycleIndex = (byte) ((1 + cycleIndex) % (ListRemover.sharedHandler.entryCount * -55491509));
                 if (priorities[i1] <= e1) {
                     k = i1;
                     break;
@@ -1715,7 +1715,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
                     m = lifeTimes[0];
                 }
             }
-            for (int l = 1; l < -55491509 * ListRemover.sharedHandler.slotCount; l++) {
+            for (int l = 1; l < -55491509 * ListRemover.sharedHandler.entryCount; l++) {
                 if (0 == type) {
                     if (priorities[l] < m) {
                         k = l;
@@ -1759,12 +1759,12 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
         size = 0;
         lastMoveX = 0;
         cycleIndex = 0;
-        animations = new int[ListRemover.sharedHandler.slotCount * -55491509];
-        lifeTimes = new int[-55491509 * ListRemover.sharedHandler.slotCount];
-        priorities = new int[ListRemover.sharedHandler.slotCount * -55491509];
-        flags2 = new int[-55491509 * ListRemover.sharedHandler.slotCount];
-        sequenceIds = new int[-55491509 * ListRemover.sharedHandler.slotCount];
-        hitSplats = new NodeList();
+        animations = new int[ListRemover.sharedHandler.entryCount * -55491509];
+        lifeTimes = new int[-55491509 * ListRemover.sharedHandler.entryCount];
+        priorities = new int[ListRemover.sharedHandler.entryCount * -55491509];
+        flags2 = new int[-55491509 * ListRemover.sharedHandler.entryCount];
+        sequenceIds = new int[-55491509 * ListRemover.sharedHandler.entryCount];
+        hitSplats = new NodeList3();
         lastUpdate = -1577001447;
         equipment = null;
         animationSet = new AnimationSet(this, false);
@@ -1793,9 +1793,9 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
         tempArrayB = new int[capacity];
         animationData = new byte[capacity];
         models = new RenderModel[6];
-        hitSplatSlots = new EffectSlot[5];
+        hitSplatSlots = new PlayerState[5];
         for (int i1 = 0; i1 < 5; i1++) {
-            hitSplatSlots[i1] = new EffectSlot(this);
+            hitSplatSlots[i1] = new PlayerState(this);
         }
         // One entry per configured slot, matching wornItemSlots and bits.
         subObjects = new SubObject[ConfigHolder.slotConfig.slots.length];
@@ -1807,15 +1807,15 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
      */
     public final void addHitSplatTwo(int id, int i1, int i2, int i3, int i4, int i5) {
         DefinitionDecoder2 definition = (DefinitionDecoder2) ConfigIndex.cache.get(id, 1623687858);
-        HitSplat previous = null;
-        HitSplat best = null;
+        ObjectListManager previous = null;
+        ObjectListManager best = null;
         int p = definition.evictPriority * 1954759459;
         int counter = 0;
-        HitSplat c = (HitSplat) hitSplats.takeFirst(-1913117131);
+        ObjectListManager c = (ObjectListManager) hitSplats.takeFirst(-1913117131);
         while (null != c) {
             counter++;
             if (definition == c.context) {
-                c.update(i3 + i1, i4, i5, i2, -1843955510);
+                c.insert(i3 + i1, i4, i5, i2, -1843955510);
                 return;
             }
             if (c
@@ -1826,21 +1826,21 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
                 best = c;
                 p = c.context.evictPriority * 1954759459;
             }
-            c = (HitSplat) hitSplats.previousChecked(-1323857400);
+            c = (ObjectListManager) hitSplats.previousChecked(-1323857400);
         }
-        if (null == best && counter >= 1318673387 * ListRemover.sharedHandler.maxHitSplats) {
+        if (null == best && counter >= 1318673387 * ListRemover.sharedHandler.heightScale) {
             return;
         }
-        HitSplat node = new HitSplat(definition);
+        ObjectListManager node = new ObjectListManager(definition);
         if (null == previous) {
-            hitSplats.addFirst(node, 1492796958);
+            hitSplats.insertBefore(node, 1492796958);
         } else {
-            NodeListUtil.insertAfter(node, previous, -964888165);
+            NodeList3.linkBefore(node, previous);
         }
-        node.update(i1 + i3, i4, i5, i2
+        node.insert(i1 + i3, i4, i5, i2
                 , -1843955510);
-        if (counter >= 1318673387 * ListRemover.sharedHandler.maxHitSplats) {
-            best.unlink(1512951887);
+        if (counter >= 1318673387 * ListRemover.sharedHandler.heightScale) {
+            best.unlinkChecked(1512951887);
         }
     }
 
@@ -1849,15 +1849,15 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
      */
     public final void addHitSplatThree(int id, int i1, int i2, int i3, int i4, int i5) {
         DefinitionDecoder2 definition = (DefinitionDecoder2) ConfigIndex.cache.get(id, -841861172);
-        HitSplat previous = null;
-        HitSplat best = null;
+        ObjectListManager previous = null;
+        ObjectListManager best = null;
         int p = definition.evictPriority * 1954759459;
         int counter = 0;
-        HitSplat c = (HitSplat) hitSplats.takeFirst(-1707445756);
+        ObjectListManager c = (ObjectListManager) hitSplats.takeFirst(-1707445756);
         while (null != c) {
             counter++;
             if (definition == c.context) {
-                c.update(i3 + i1, i4, i5, i2, -1843955510);
+                c.insert(i3 + i1, i4, i5, i2, -1843955510);
                 return;
             }
             if (c
@@ -1868,21 +1868,21 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
                 best = c;
                 p = c.context.evictPriority * 1954759459;
             }
-            c = (HitSplat) hitSplats.previousChecked(81498256);
+            c = (ObjectListManager) hitSplats.previousChecked(81498256);
         }
-        if (null == best && counter >= 1318673387 * ListRemover.sharedHandler.maxHitSplats) {
+        if (null == best && counter >= 1318673387 * ListRemover.sharedHandler.heightScale) {
             return;
         }
-        HitSplat node = new HitSplat(definition);
+        ObjectListManager node = new ObjectListManager(definition);
         if (null == previous) {
-            hitSplats.addFirst(node, 1975230256);
+            hitSplats.insertBefore(node, 1975230256);
         } else {
-            NodeListUtil.insertAfter(node, previous, -1768345527);
+            NodeList3.linkBefore(node, previous);
         }
-        node.update(i1 + i3, i4, i5, i2
+        node.insert(i1 + i3, i4, i5, i2
                 , -1843955510);
-        if (counter >= 1318673387 * ListRemover.sharedHandler.maxHitSplats) {
-            best.unlink(1498207355);
+        if (counter >= 1318673387 * ListRemover.sharedHandler.heightScale) {
+            best.unlinkChecked(1498207355);
         }
     }
 
@@ -1892,11 +1892,11 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
      * Same as applyPath: returns the angle moved in this call.
      */
     public int updateTurnTarget() {
-        ActorDefinition actorDef = getDefinition(-2126029907);
+        IntObjectSorter actorDef = getDefinition(-2126029907);
         int oldPos = -247599997 * pathQueue.value;
         boolean moved;
         if (actorDef.actionFlags * -983682109 != 0) {
-            moved = pathQueue.step(-49484805 * targetRotation, actorDef.actionFlags * -983682109, actorDef.turnAcceleration * -382861695, 1944624028);
+            moved = pathQueue.step(-49484805 * targetRotation, actorDef.actionFlags * -983682109, actorDef.modelStyle * -382861695, 1944624028);
         } else {
             moved = pathQueue.step(-49484805 * targetRotation, -1980826395 * energy, energy * -1980826395, 1764513013);
         }
@@ -1966,7 +1966,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
                 bits[i2] = -1;
             }
         }
-        ActorDefinition actorDef = getDefinition(1399985363);
+        IntObjectSorter actorDef = getDefinition(1399985363);
         int i3 = 256;
         if (null != actorDef.faceTypes && actorDef.faceTypes[i] > 0) {
             i3 = actorDef.faceTypes[i];
@@ -2020,12 +2020,12 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
     /**
      * Same as getDefinition: -1 maps to the default definition.
      */
-    public ActorDefinition getDefinitionNow() {
+    public IntObjectSorter getDefinitionNow() {
         int id = getDefinitionId((byte) 1);
         if (-1 == id) {
             return StatusWidget.defaultDefinition;
         }
-        return (ActorDefinition) OpcodeType.definitions.
+        return (IntObjectSorter) OpcodeType.definitions.
                 get(id, -60760318);
     }
 
@@ -2063,7 +2063,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
      * Same as buildSubModels: fills models[1..5] and sets stopped slots to null.
      */
     void buildSubModelsNow(Renderer renderer
-            , ActorDefinition actorDef
+            , IntObjectSorter actorDef
             , int i1, int i2, int i3, int i4) {
         for (int i5 = 0; i5 < hitSplatSlots.length; i5++) {
             int i6 = 0;
@@ -2078,7 +2078,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
             } else if (4 == i5) {
                 i6 = 8;
             }
-            EffectSlot actor = hitSplatSlots[i5];
+            PlayerState actor = hitSplatSlots[i5];
             if (-1 != actor.defaultValue * -1010180883 && !actor.channel.isStopped((byte) 25)) {
                 EffectDefinition check = (EffectDefinition) CacheKey.sharedTable.get(actor.defaultValue * -1010180883
                         , -1826845415);
@@ -2120,8 +2120,8 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
                             if (i11 != 0) {
                                 model.rotateY(i11);
                             }
-                            int i12 = MathTables.SIN_TABLE[i11];
-                            int i13 = MathTables.COS_TABLE[i11];
+                            int i12 = IntTrigTable.SIN_TABLE[i11];
+                            int i13 = IntTrigTable.COS_TABLE[i11];
                             int i14 = i13 * i7 + i9 * i12 >> 14;
                             int i15 = i13 * i9 - i12 * i7 >> 14;
                             i7 = i14;
@@ -2161,13 +2161,13 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
      * Same as setSequence.
      */
     public final void setSequenceFour(int a1, int b1, int c1, int d1, boolean flag, int i) {
-        EffectSlot actor = hitSplatSlots[i];
+        PlayerState actor = hitSplatSlots[i];
         int oldSeq = actor.defaultValue * -1010180883;
         if (a1 != -1 && -1 != oldSeq) {
             if (a1 == oldSeq) {
                 EffectDefinition check = (EffectDefinition) CacheKey.sharedTable.get(a1, 1654169896);
                 if (check.replayable && check.sequenceId * 916695593 != -1) {
-                    int kind = 1575787233 * ((SequenceDefinition) Orientation2.cachedModel.get(check.sequenceId * 916695593, 330369021)).wallSize;
+                    int kind = 1575787233 * ((ObjectDefinition2) Orientation2.cachedModel.get(check.sequenceId * 916695593, 330369021)).wallSize;
                     if (kind == 0) {
                         return;
                     }
@@ -2180,8 +2180,8 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
                 EffectDefinition check = (EffectDefinition) CacheKey.sharedTable.get(a1, -1035662051);
                 EffectDefinition check1 = (EffectDefinition) CacheKey.sharedTable.get(oldSeq, 1979562693);
                 if (check.sequenceId * 916695593 != -1 && 916695593 * check1.sequenceId != -1) {
-                    SequenceDefinition def1 = (SequenceDefinition) Orientation2.cachedModel.get(check.sequenceId * 916695593, -1049016788);
-                    SequenceDefinition def2 = (SequenceDefinition) Orientation2.cachedModel.get(check1.sequenceId * 916695593, -1188006406);
+                    ObjectDefinition2 def1 = (ObjectDefinition2) Orientation2.cachedModel.get(check.sequenceId * 916695593, -1049016788);
+                    ObjectDefinition2 def2 = (ObjectDefinition2) Orientation2.cachedModel.get(check1.sequenceId * 916695593, -1188006406);
                     if (def1.contrast * -449880687 < -449880687 * def2.contrast) {
                         return;
                     }
@@ -2210,11 +2210,11 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
     void computeFaceAnglesThree(int i
             , int i1
             , int i2, int i3, int i4) {
-        Position coords = getTransform().position;
+        Coordinates coords = getTransform().position;
         int i5 = maxX + minX >> 1;
         int i6 = maxY + minY >> 1;
-        int i7 = MathTables.SIN_TABLE[i];
-        int i8 = MathTables.COS_TABLE[i];
+        int i7 = IntTrigTable.SIN_TABLE[i];
+        int i8 = IntTrigTable.COS_TABLE[i];
         int i9 = -i1 / 2;
         int i10 = -i2 / 2;
         int i11 = i9 * i8 + i10 * i7 >> 14;
@@ -2280,11 +2280,11 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
     void computeFaceAnglesFour(int i
             , int i1
             , int i2, int i3, int i4) {
-        Position coords = getTransform().position;
+        Coordinates coords = getTransform().position;
         int i5 = maxX + minX >> 1;
         int i6 = maxY + minY >> 1;
-        int i7 = MathTables.SIN_TABLE[i];
-        int i8 = MathTables.COS_TABLE[i];
+        int i7 = IntTrigTable.SIN_TABLE[i];
+        int i8 = IntTrigTable.COS_TABLE[i];
         int i9 = -i1 / 2;
         int i10 = -i2 / 2;
         int i11 = i9 * i8 + i10 * i7 >> 14;
@@ -2351,12 +2351,12 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
     /**
      * Same as getDefinition.
      */
-    public ActorDefinition getDefinitionThree() {
+    public IntObjectSorter getDefinitionThree() {
         int id = getDefinitionId((byte) 1);
         if (-1 == id) {
             return StatusWidget.defaultDefinition;
         }
-        return (ActorDefinition) OpcodeType.definitions.
+        return (IntObjectSorter) OpcodeType.definitions.
                 get(id, 1752180874);
     }
 
@@ -2415,15 +2415,15 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
      */
     public final void addHitSplatFour(int id, int i1, int i2, int i3, int i4, int i5) {
         DefinitionDecoder2 definition = (DefinitionDecoder2) ConfigIndex.cache.get(id, -1573890403);
-        HitSplat previous = null;
-        HitSplat best = null;
+        ObjectListManager previous = null;
+        ObjectListManager best = null;
         int p = definition.evictPriority * 1954759459;
         int counter = 0;
-        HitSplat c = (HitSplat) hitSplats.takeFirst(-1733990072);
+        ObjectListManager c = (ObjectListManager) hitSplats.takeFirst(-1733990072);
         while (null != c) {
             counter++;
             if (definition == c.context) {
-                c.update(i3 + i1, i4, i5, i2, -1843955510);
+                c.insert(i3 + i1, i4, i5, i2, -1843955510);
                 return;
             }
             if (c
@@ -2434,21 +2434,21 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
                 best = c;
                 p = c.context.evictPriority * 1954759459;
             }
-            c = (HitSplat) hitSplats.previousChecked(-666978726);
+            c = (ObjectListManager) hitSplats.previousChecked(-666978726);
         }
-        if (null == best && counter >= 1318673387 * ListRemover.sharedHandler.maxHitSplats) {
+        if (null == best && counter >= 1318673387 * ListRemover.sharedHandler.heightScale) {
             return;
         }
-        HitSplat node = new HitSplat(definition);
+        ObjectListManager node = new ObjectListManager(definition);
         if (null == previous) {
-            hitSplats.addFirst(node, -27927192);
+            hitSplats.insertBefore(node, -27927192);
         } else {
-            NodeListUtil.insertAfter(node, previous, -1360935461);
+            NodeList3.linkBefore(node, previous);
         }
-        node.update(i1 + i3, i4, i5, i2
+        node.insert(i1 + i3, i4, i5, i2
                 , -1843955510);
-        if (counter >= 1318673387 * ListRemover.sharedHandler.maxHitSplats) {
-            best.unlink(1571644922);
+        if (counter >= 1318673387 * ListRemover.sharedHandler.heightScale) {
+            best.unlinkChecked(1571644922);
         }
     }
 
@@ -2457,11 +2457,11 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
      */
     public WorldCoord getWorldTile(int i) {
         try {
-            Position coords = getTransform().position;
+            Coordinates coords = getTransform().position;
             Tile2 tile = client.mapRegion.getBase(1273279609);
-            int x = -1650867712 * tile.baseX + (int) coords.x;
+            int x = -1650867712 * tile.x + (int) coords.x;
             int y = (int) coords.y;
-            int z = 1200930304 * tile.baseZ + (int) coords.z;
+            int z = 1200930304 * tile.y + (int) coords.z;
             return new WorldCoord(level, x, y, z);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "afb.cq(" + ')');
@@ -2478,13 +2478,13 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
      * Same as setSequence.
      */
     public final void setSequenceFive(int a1, int b1, int c1, int d1, boolean flag, int i) {
-        EffectSlot actor = hitSplatSlots[i];
+        PlayerState actor = hitSplatSlots[i];
         int oldSeq = actor.defaultValue * -1010180883;
         if (a1 != -1 && -1 != oldSeq) {
             if (a1 == oldSeq) {
                 EffectDefinition check = (EffectDefinition) CacheKey.sharedTable.get(a1, -2040162120);
                 if (check.replayable && check.sequenceId * 916695593 != -1) {
-                    int kind = 1575787233 * ((SequenceDefinition) Orientation2.cachedModel.get(check.sequenceId * 916695593, -279387760)).wallSize;
+                    int kind = 1575787233 * ((ObjectDefinition2) Orientation2.cachedModel.get(check.sequenceId * 916695593, -279387760)).wallSize;
                     if (kind == 0) {
                         return;
                     }
@@ -2497,8 +2497,8 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
                 EffectDefinition check = (EffectDefinition) CacheKey.sharedTable.get(a1, 772964136);
                 EffectDefinition check1 = (EffectDefinition) CacheKey.sharedTable.get(oldSeq, 1200891421);
                 if (check.sequenceId * 916695593 != -1 && 916695593 * check1.sequenceId != -1) {
-                    SequenceDefinition def1 = (SequenceDefinition) Orientation2.cachedModel.get(check.sequenceId * 916695593, -323898822);
-                    SequenceDefinition def2 = (SequenceDefinition) Orientation2.cachedModel.get(check1.sequenceId * 916695593, -1877538288);
+                    ObjectDefinition2 def1 = (ObjectDefinition2) Orientation2.cachedModel.get(check.sequenceId * 916695593, -323898822);
+                    ObjectDefinition2 def2 = (ObjectDefinition2) Orientation2.cachedModel.get(check1.sequenceId * 916695593, -1877538288);
                     if (def1.contrast * -449880687 < -449880687 * def2.contrast) {
                         return;
                     }
@@ -2714,18 +2714,18 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
      * Same as getTile.
      */
     public Tile2 getTileTwoNow() {
-        Position coords = getTransform().position;
+        Coordinates coords = getTransform().position;
         Tile2 tile = client.mapRegion.getBase(1273279609);
-        int cx = ((int) coords.x >> 9) + 961465569 * tile.baseX;
-        int cz = ((int) coords.z >> 9) + tile.baseZ * -173815201;
+        int cx = ((int) coords.x >> 9) + 961465569 * tile.x;
+        int cz = ((int) coords.z >> 9) + tile.y * -173815201;
         return new Tile2(level, cx, cz);
     }
 
     public Tile2 getTileThree() {
-        Position coords = getTransform().position;
+        Coordinates coords = getTransform().position;
         Tile2 tile = client.mapRegion.getBase(1273279609);
-        int cx = ((int) coords.x >> 9) + 961465569 * tile.baseX;
-        int cz = ((int) coords.z >> 9) + tile.baseZ * -173815201;
+        int cx = ((int) coords.x >> 9) + 961465569 * tile.x;
+        int cz = ((int) coords.z >> 9) + tile.y * -173815201;
         return new Tile2(level, cx, cz);
     }
 
@@ -2733,11 +2733,11 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
      * Same as getWorldTile.
      */
     public WorldCoord getTileFour() {
-        Position coords = getTransform().position;
+        Coordinates coords = getTransform().position;
         Tile2 tile = client.mapRegion.getBase(1273279609);
-        int x = -1650867712 * tile.baseX + (int) coords.x;
+        int x = -1650867712 * tile.x + (int) coords.x;
         int y = (int) coords.y;
-        int z = 1200930304 * tile.baseZ + (int) coords.z;
+        int z = 1200930304 * tile.y + (int) coords.z;
         return new WorldCoord(level, x, y, z);
     }
 
@@ -2745,11 +2745,11 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
      * Same as getWorldTile.
      */
     public WorldCoord getTileFive() {
-        Position coords = getTransform().position;
+        Coordinates coords = getTransform().position;
         Tile2 tile = client.mapRegion.getBase(1273279609);
-        int x = -1650867712 * tile.baseX + (int) coords.x;
+        int x = -1650867712 * tile.x + (int) coords.x;
         int y = (int) coords.y;
-        int z = 1200930304 * tile.baseZ + (int) coords.z;
+        int z = 1200930304 * tile.y + (int) coords.z;
         return new WorldCoord(level, x, y, z);
     }
 
@@ -2759,7 +2759,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
     @Override
     public void onIdle() {
         int i1 = (-1284605729 * plane - 1 << 8) + 240;
-        Position coords = getTransform().position;
+        Coordinates coords = getTransform().position;
         minX = (short) ((int) coords.x - i1 >> 9);
         minY = (short) ((int) coords.z - i1 >> 9);
         maxX = (short) (i1 + (int) coords.x >> 9);
@@ -2782,7 +2782,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
     @Override
     public void onMove() {
         int i1 = (-1284605729 * plane - 1 << 8) + 240;
-        Position coords = getTransform().position;
+        Coordinates coords = getTransform().position;
         minX = (short) ((int) coords.x - i1 >> 9);
         minY = (short) ((int) coords.z - i1 >> 9);
         maxX = (short) (i1 + (int) coords.x >> 9);
@@ -2793,13 +2793,13 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
      * Script op that pops one int into def.value and clears target. When def has no parent (-1)
      * and context is not loaded, it also refreshes the object.
      */
-    static final void resetActorState(GameObjectDef def, CachedEntry context, ScriptState dialog, byte b) {
+    static final void resetActorState(GameObjectDef def, CachedEntry context, ScriptContext2 dialog, byte b) {
         try {
             def.state = -802104110;
             def.target = null;
             // The stack size is decremented before indexing, so the popped index equals the new
             // size.
-            def.value = dialog.intStack[(dialog.intStackSize -= 1239022665) * 717927929] * -1761002431;
+            def.value = dialog.intStack[(dialog.intSp -= 1239022665) * 717927929] * -1761002431;
             if (-1 == def.parentId * 1835803215 && !context.loaded) {
                 FieldKindRegistry.refresh(306930455 * def.objectId, (short) 13101);
             }
@@ -2813,9 +2813,9 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
      * Script op that pops a string from the object stack, resolves it and pushes the int result.
      * After the increment, the push writes to size - 1.
      */
-    static final void pushStringResult(ScriptState dialog, int i) {
+    static final void pushStringResult(ScriptContext2 dialog, int i) {
         try {
-            dialog.intStack[(dialog.intStackSize += 1239022665) * 717927929 - 1] = dialog.resolver.resolve((String) dialog.objectStack[(dialog.objectStackSize -= 1600226731) * -520794877], (byte) -111);
+            dialog.intStack[(dialog.intSp += 1239022665) * 717927929 - 1] = dialog.resolver.resolve((String) dialog.objStack[(dialog.objectStackSize -= 1600226731) * -520794877], (byte) -111);
         } catch (RuntimeException e) {
             throw ErrorWrapper.
                     wrap(e, "afb.abd(" + ')');

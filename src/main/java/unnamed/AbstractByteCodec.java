@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class AbstractByteCodec extends EntryNode {
+public abstract class AbstractByteCodec extends LinkNode2 {
    boolean flagD;
    abstract byte[] getBytes3();
 

@@ -431,9 +431,9 @@ public abstract class AbstractCacheBase implements ElementFactory {
 	/**
 	 * Uses the entry of secondaryLoader when ctx is active, otherwise the entry of primaryLoader.
 	 */
-	static final void refreshWidget(ScriptState ctx, int check) {
+	static final void refreshWidget(ScriptContext2 ctx, int check) {
 		try {
-			ScriptFrame2 scriptframe2 = (ctx.active ? ctx.secondaryLoader : ctx.primaryLoader);
+			SlotLoader scriptframe2 = (ctx.active ? ctx.secondaryLoader : ctx.primaryLoader);
 			ScriptFrame frame = scriptframe2.entry;
 			CacheIterator.storeIntoArray(frame, ctx, (byte) -14);
 		} catch (RuntimeException runtimeexception) {
@@ -442,9 +442,9 @@ public abstract class AbstractCacheBase implements ElementFactory {
 		}
 	}
 
-	static final void applyWidgetState(ScriptState ctx, byte check) {
+	static final void applyWidgetState(ScriptContext2 ctx, byte check) {
 		try {
-			ScriptFrame2 loader = (ctx.active ? ctx.secondaryLoader : ctx.primaryLoader);
+			SlotLoader loader = (ctx.active ? ctx.secondaryLoader : ctx.primaryLoader);
 			ScriptFrame frame = loader.entry;
 
 			pingTask.setTextVar(frame, loader.group, ctx, -2145211232);

@@ -80,7 +80,7 @@ public abstract class AbstractScene {
             // Records with slot under 1000 are pulled out. Slots 2, 8, 15, 16, 17, 58 and 59 go to
             // deferredEntries, and all others go to pendingQueue. Records with slot 1000 or more
             // stay in place.
-            for (TimedRecord record = (TimedRecord) MenuActions.entryList.getFirst(835962225); record != null; record = (TimedRecord) MenuActions.entryList.getNext(630822009)) {
+            for (TimedRecord record = (TimedRecord) MenuActions.entryList.first(835962225); record != null; record = (TimedRecord) MenuActions.entryList.stepForward(630822009)) {
                 int slot = record.slot * 382057983;
                 if (slot < 1000) {
                     record.unlink(-1600358054);
@@ -93,8 +93,8 @@ public abstract class AbstractScene {
             }
 
             // Pending records go back into entryList before deferred ones.
-            MenuActions.pendingQueue.transferTo(MenuActions.entryList, 351935297);
-            MenuActions.deferredEntries.transferTo(MenuActions.entryList, 888912757);
+            MenuActions.pendingQueue.moveAllTo(MenuActions.entryList, 351935297);
+            MenuActions.deferredEntries.moveAllTo(MenuActions.entryList, 888912757);
 
             // With more than two entries, cacheIndex is the second record, and defaultEntry is
             // also the second when the service is ready, else the first. With exactly two,
@@ -138,7 +138,7 @@ public abstract class AbstractScene {
             // open only while the pointer is within 10 px of it.
             if (MenuActions.inputLocked) {
                 if (LinkedNode.isWidgetVisible(LoadingController.stateHolder.selectKey, statusCodes, 1151448973)) {
-                    if (null != MenuActions.activeSubmenu && mouseX >= MenuLayout.submenuX * 898461861 && mouseX <= 898461861 * MenuLayout.submenuX + -2109025023 * WeakRefNode.queueSize && mouseY >= 1577622393 * Alignment.counter && mouseY <= NodeListIterator.sharedCounter * 1134420047 + Alignment.counter * 1577622393) {
+                    if (null != MenuActions.activeSubmenu && mouseX >= MenuLayout.submenuX * 898461861 && mouseX <= 898461861 * MenuLayout.submenuX + -2109025023 * WeakRefNode.queueSize && mouseY >= 1577622393 * Alignment.counter && mouseY <= ListIterator2.sharedCounter * 1134420047 + Alignment.counter * 1577622393) {
                         int hit = -1;
 
                         for (int index = 0; index < MenuActions.activeSubmenu.pendingCount * 942428025; index++) {
@@ -164,8 +164,8 @@ public abstract class AbstractScene {
                         if (hit != -1) {
                             int index = 0;
 
-                            NodeListIterator listIter = new NodeListIterator(MenuActions.activeSubmenu.queue);
-                            for (TimedRecord record = (TimedRecord) listIter.first(2100875551); record != null; record = (TimedRecord) listIter.next()) {
+                            ListIterator2 listIter = new ListIterator2(MenuActions.activeSubmenu.queue);
+                            for (TimedRecord record = (TimedRecord) listIter.nextChecked(2100875551); record != null; record = (TimedRecord) listIter.next()) {
                                 if (index == hit) {
                                     MenuActionHandler.dispatchMenuOption(record, mouseX, mouseY, true, 1374072686);
                                     break;
@@ -200,8 +200,8 @@ public abstract class AbstractScene {
                             if (hit != -1) {
                                 int index = 0;
 
-                                NodeListIterator listIter = new NodeListIterator(MenuActions.linkedList);
-                                for (MessageQueue queue = (MessageQueue) listIter.first(1891023202); queue != null; queue = (MessageQueue) listIter.next()) {
+                                ListIterator2 listIter = new ListIterator2(MenuActions.linkedList);
+                                for (MessageQueue queue = (MessageQueue) listIter.nextChecked(1891023202); queue != null; queue = (MessageQueue) listIter.next()) {
                                     if (hit == index) {
                                         // In the grouped view each MessageQueue is one row, and
                                         // the record dispatched is the one its sentinel's next2
@@ -262,7 +262,7 @@ public abstract class AbstractScene {
                     int hit = 0;
 
                     if (null != MenuActions.activeSubmenu) {
-                        if (mouseX >= MenuLayout.submenuX * 898461861 - 10 && mouseX <= 10 + (-2109025023 * WeakRefNode.queueSize + MenuLayout.submenuX * 898461861) && mouseY >= 1577622393 * Alignment.counter - 10 && mouseY <= 10 + (NodeListIterator.sharedCounter * 1134420047 + 1577622393 * Alignment.counter)) {
+                        if (mouseX >= MenuLayout.submenuX * 898461861 - 10 && mouseX <= 10 + (-2109025023 * WeakRefNode.queueSize + MenuLayout.submenuX * 898461861) && mouseY >= 1577622393 * Alignment.counter - 10 && mouseY <= 10 + (ListIterator2.sharedCounter * 1134420047 + 1577622393 * Alignment.counter)) {
                             hit = 1;
                         } else {
                             MessageLog.closeSubmenu(-1543540343);
@@ -300,8 +300,8 @@ public abstract class AbstractScene {
                                 if (hitIndex != -1) {
                                     int index = 0;
 
-                                    NodeListIterator listIter = new NodeListIterator(MenuActions.linkedList);
-                                    for (MessageQueue queue = (MessageQueue) listIter.first(549369372); queue != null; queue = (MessageQueue) listIter.next()) {
+                                    ListIterator2 listIter = new ListIterator2(MenuActions.linkedList);
+                                    for (MessageQueue queue = (MessageQueue) listIter.nextChecked(549369372); queue != null; queue = (MessageQueue) listIter.next()) {
                                         if (index == hitIndex) {
                                             // A group opens a submenu only when it holds more than
                                             // one record.

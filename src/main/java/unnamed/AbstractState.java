@@ -81,9 +81,9 @@ public abstract class AbstractState {
 
 	}
 
-	static final void layoutStep(ScriptState state, int unused) {
+	static final void layoutStep(ScriptContext2 state, int unused) {
 		try {
-			ScriptFrame2 frame = state.active ? state.secondaryLoader : state.primaryLoader;
+			SlotLoader frame = state.active ? state.secondaryLoader : state.primaryLoader;
 			WidgetActions.applyWidgetOp(frame.entry, frame.group, state, (byte) -12);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "zm.ls(" + ')');

@@ -76,7 +76,7 @@ public abstract class AbstractStatusCodes extends LinkedNode {
 	public abstract void advanceState();
 
 	// Pops a column and a row, pushes 1 if that grid cell's value is 0, else 0
-	static final void pushNegatedResult(ScriptState scriptState, short dummy) {
+	static final void pushNegatedResult(ScriptContext2 scriptState, short dummy) {
 		try {
 			scriptState.intSp -= -1816921966;
 			// The deeper popped value is the column and the one above it is the row. The 0/1

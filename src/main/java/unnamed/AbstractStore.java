@@ -61,10 +61,10 @@ public abstract class AbstractStore {
 
 				// Every parent entry is closed first; the table is then replaced rather than
 				// emptied.
-				for (FlagDefinition flag = (FlagDefinition) client.interfaceParents.first(-1942855841); flag != null; flag = (FlagDefinition) client.interfaceParents.next(1725770028)) {
+				for (FlagDefinition flag = (FlagDefinition) client.interfaceParents.firstNode(-1942855841); flag != null; flag = (FlagDefinition) client.interfaceParents.nextNode(1725770028)) {
 					// Restart from the first entry when the current one is no longer valid
 					if (!flag.isLinked(-219181626)) {
-						flag = (FlagDefinition) client.interfaceParents.first(-1942855841);
+						flag = (FlagDefinition) client.interfaceParents.firstNode(-1942855841);
 						if (flag == null) {
 							break;
 						}
@@ -74,7 +74,7 @@ public abstract class AbstractStore {
 				}
 
 				client.rootInterface = -345853007;
-				client.interfaceParents = new NodeHashTable(8);
+				client.interfaceParents = new NodeTable(8);
 				ObserverList.initArrays(1781514752);
 				// The root is reloaded only when the shared handler supplies an id other than -1.
 				client.rootInterface = ListRemover.sharedHandler.rootId * 339396073;
@@ -84,7 +84,7 @@ public abstract class AbstractStore {
 					InterfaceLoader.load(2088127151 * client.rootInterface, null, -1798336088);
 				}
 			}
-			GameSession.queuedReconnect = true;
+			Login.queuedReconnect = true;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "pt.fy(" + ')');
 		}

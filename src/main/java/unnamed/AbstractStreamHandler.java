@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class AbstractStreamHandler extends EntryNode {
+public abstract class AbstractStreamHandler extends LinkNode2 {
    public final int code;
 
 

@@ -53,7 +53,7 @@ public abstract class AbstractZoomHandler extends LinkedNode {
 	}
 
 	// Pops two ints and pushes the combined result
-	static void applyStackOp(ScriptState scriptState, int dummy) {
+	static void applyStackOp(ScriptContext2 scriptState, int dummy) {
 		try {
 			scriptState.intSp -= -1816921966;
 			// After the pointer drops, first is the deeper slot and second the one above it. The
@@ -67,15 +67,15 @@ public abstract class AbstractZoomHandler extends LinkedNode {
 		}
 	}
 
-	static PooledEvent takeFromPool(byte dummy) {
+	static Message2 takeFromPool(byte dummy) {
 		// The ready pool is served first. Otherwise pending events are drained, and null is
 		// returned once the pending pool is empty or its head event's delay is still in the
 		// future.
 		try {
-			PooledEvent event = (PooledEvent) PooledEvent.readyPool.poll(-1550587110);
+			Message2 event = (Message2) Message2.readyPool.poll(-1550587110);
 			if (null == event) {
 				do {
-					event = (PooledEvent) PooledEvent.pendingPool.poll(-1550587110);
+					event = (Message2) Message2.pendingPool.poll(-1550587110);
 					if (null == event) {
 						return null;
 					}

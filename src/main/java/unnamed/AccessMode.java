@@ -21,7 +21,7 @@ public class AccessMode {
          this.readable = readable;
          this.writable = writable;
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "ra.<init>()");
+         throw ErrorWrapper.wrap(e, "ra.<init>()");
       }
    }
 
@@ -29,7 +29,7 @@ public class AccessMode {
       try {
          return this.readable;
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "ra.t()");
+         throw ErrorWrapper.wrap(e, "ra.t()");
       }
    }
 
@@ -53,22 +53,22 @@ public class AccessMode {
       try {
          return this.writable;
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "ra.n()");
+         throw ErrorWrapper.wrap(e, "ra.n()");
       }
    }
 
-   static final void applyHidden(SceneObjectDef def, ScriptContext context, ScriptState state, byte guard) {
+   static final void applyHidden(SceneObjectDef def, ScriptContext context, ScriptContext2 state, byte guard) {
       try {
          // Hidden is set only when the popped value is exactly 1. The definition is refreshed
          // afterwards either way.
          def.hidden = state.intStack[(state.intSp -= 1239022665) * 717927929] == 1;
          TextLookup.refresh(def, 1435904523);
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "ra.ew()");
+         throw ErrorWrapper.wrap(e, "ra.ew()");
       }
    }
 
-   static final void pushCurrentName(ScriptState state, int guard) {
+   static final void pushCurrentName(ScriptContext2 state, int guard) {
       try {
          MobActor actor = (MobActor) state.renderer;
          String name = actor.currentName;
@@ -91,15 +91,15 @@ public class AccessMode {
 
          state.objStack[(state.objSp += 1600226731) * -520794877 - 1] = name;
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "ra.avn()");
+         throw ErrorWrapper.wrap(e, "ra.avn()");
       }
    }
 
-   static final void pushSystemValue(ScriptState state, byte guard) {
+   static final void pushSystemValue(ScriptContext2 state, byte guard) {
       try {
          state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = ScriptOps7.sharedState.settingsStore.readValue((byte) 0);
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "ra.aqa()");
+         throw ErrorWrapper.wrap(e, "ra.aqa()");
       }
    }
 }

@@ -5,7 +5,7 @@ package unnamed;
  */
 public class ActGroup {
 
-	public static Sprite cachedSprite;
+	public static Sprite cachedCv;
 	final boolean randomized;
 	final Act[] acts;
 

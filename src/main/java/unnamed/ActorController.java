@@ -1051,7 +1051,7 @@ public class ActorController {
             if (!MapScene.sharedBuffer.getSession((byte) 9).isReady(-1955714541)) {
                 throw new RuntimeException();
             } else {
-                ((Animation) MapScene.sharedBuffer.getComponent((byte) 36)).play(NodeListIterator.sharedRef, -1, 0.0F, 2141365607);
+                ((Animation) MapScene.sharedBuffer.getComponent((byte) 36)).play(ListIterator2.sharedRef, -1, 0.0F, 2141365607);
                 client.loginPanelShown = true;
             }
         } catch (RuntimeException runtimeexception) {

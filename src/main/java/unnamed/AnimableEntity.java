@@ -231,7 +231,7 @@ public class AnimableEntity extends WalkableEntity implements StateTracker {
 	 */
 	static final void pushPreferenceFlag(ScriptContext2 context, int dummy) {
 		try {
-			context.intStack[(context.intStackSize += 1239022665) * 717927929 - 1] = ScriptOps7.sharedState.preferences.isSet(-2016155814) ? 1 : 0;
+			context.intStack[(context.intSp += 1239022665) * 717927929 - 1] = ScriptOps7.sharedState.preferences.isSet(-2016155814) ? 1 : 0;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "aio.aul(" + ')');
 		}

@@ -141,7 +141,7 @@ public class AnimatedActor extends WalkableEntity {
 			if (this.floorLevel < 3) {
 				grid2 = Constants.planeGrids[this.floorLevel + 1];
 			}
-			Vector3 location = this.getLocation().position;
+			Coordinates location = this.getLocation().position;
 			if (null != this.animator && !this.animator.isInactive(132469335)) {
 				return checker.getModel(renderer, flags, this.animId * -1825978368, grid1, grid2, (int) location.x, (int) location.y, (int) location.z, this.animator, (byte) 2, 456911855);
 			} else {

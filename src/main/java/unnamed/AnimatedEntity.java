@@ -224,7 +224,7 @@ public class AnimatedEntity extends AbstractDirectionalTile implements StateTrac
       // Kinds ONE and THREE use the large table, all other sizes the small one, and the compared
       // value is id times 1922173025. level & 3 wraps the level into 0..3; for example level 5
       // gives index 1, so 2 from the small table or 32 from the large one.
-      return sizeXZ != 1922173025 * AreaTypes.KIND_ONE.id && sizeXZ != 1922173025 * AreaTypes.KIND_THREE.id?smallOffsets[level & 3]:largeOffsets[level & 3];
+      return sizeXZ != 1922173025 * Category4.KIND_ONE.id && sizeXZ != 1922173025 * Category4.KIND_THREE.id?smallOffsets[level & 3]:largeOffsets[level & 3];
    }
 
    @Override
@@ -660,7 +660,7 @@ public class AnimatedEntity extends AbstractDirectionalTile implements StateTrac
    }
 
    static int offsetForLevelAlt(int sizeXZ, int level) {
-      return sizeXZ != 1922173025 * AreaTypes.KIND_ONE.id && sizeXZ != 1922173025 * AreaTypes.KIND_THREE.id?smallOffsets[level & 3]:largeOffsets[level & 3];
+      return sizeXZ != 1922173025 * Category4.KIND_ONE.id && sizeXZ != 1922173025 * Category4.KIND_THREE.id?smallOffsets[level & 3]:largeOffsets[level & 3];
    }
 
    @Override

@@ -182,7 +182,7 @@ public class AnimatedWidget extends SpriteCache {
      * Reads from the secondary loader when state.active is set, else the primary, and hands its
      * entry and group to pullPosition.
      */
-    static final void runScript(ScriptState state, int dummy) {
+    static final void runScript(ScriptContext2 state, int dummy) {
         try {
             SlotLoader slotLoader = state.active ? state.secondaryLoader : state.primaryLoader;
             TileGrid2.pullPosition(slotLoader.entry, slotLoader.group, state, -1541745430);

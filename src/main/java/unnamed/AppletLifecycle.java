@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.applet.Applet;
+import java.net.URL;
 import java.awt.Graphics;
 
 /**
@@ -59,4 +60,7 @@ public interface AppletLifecycle {
 	void onReset();
 
 	void stop();
+
+	/** The code base of the hosting applet. */
+	URL getCodeBase(short dummy);
 }

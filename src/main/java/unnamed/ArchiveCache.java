@@ -238,8 +238,8 @@ public class ArchiveCache extends AbstractRecordCodec implements ItemList {
             actor.movementState.reset(-1, (byte) 12);
 
             for (int i = 0; i < actor.hitSplatSlots.length; ++i) {
-               actor.hitSplatSlots[i].slotState = -567730405;
-               actor.hitSplatSlots[i].queue.reset(-1, (byte) 12);
+               actor.hitSplatSlots[i].defaultValue = -567730405;
+               actor.hitSplatSlots[i].channel.reset(-1, (byte) 12);
             }
 
             actor.equipment = null;
@@ -266,8 +266,8 @@ public class ArchiveCache extends AbstractRecordCodec implements ItemList {
             actor.movementState.reset(-1, (byte) 12);
 
             for (int i = 0; i < actor.hitSplatSlots.length; ++i) {
-               actor.hitSplatSlots[i].slotState = -567730405;
-               actor.hitSplatSlots[i].queue.reset(-1, (byte) 12);
+               actor.hitSplatSlots[i].defaultValue = -567730405;
+               actor.hitSplatSlots[i].channel.reset(-1, (byte) 12);
             }
 
             actor.equipment = null;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Four fixed arrangements. Every id accessor returns the same slot value.
  */
-public class ArrangementType implements Identifiable, Coded {
+public class ArrangementType implements IdEntity, Coded {
 
 	public static final ArrangementType ONE;
 

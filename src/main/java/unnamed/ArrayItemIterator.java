@@ -20,7 +20,7 @@ class ArrayItemIterator implements Iterator {
          // array index error, which is wrapped.
          return this.outer.elements[((index += 915131697) * -1278897105) - 1];
       } catch (RuntimeException ex) {
-         throw ErrorReporter.wrap(ex, "abc.next(" + ')');
+         throw ErrorWrapper.wrap(ex, "abc.next(" + ')');
       }
    }
 
@@ -34,7 +34,7 @@ class ArrayItemIterator implements Iterator {
          // The encoded index is decoded before it is compared, so it is never compared raw.
          return (index * -1278897105) < (this.outer.elements).length;
       } catch (RuntimeException ex) {
-         throw ErrorReporter.wrap(ex, "abc.hasNext(" + ')');
+         throw ErrorWrapper.wrap(ex, "abc.hasNext(" + ')');
       }
    }
 
@@ -43,7 +43,7 @@ class ArrayItemIterator implements Iterator {
       try {
          throw new UnsupportedOperationException();
       } catch (RuntimeException ex) {
-         throw ErrorReporter.wrap(ex, "abc.remove(" + ')');
+         throw ErrorWrapper.wrap(ex, "abc.remove(" + ')');
       }
    }
 
@@ -78,7 +78,7 @@ class ArrayItemIterator implements Iterator {
          System.out.println(command);
          DeveloperConsole.execute(command, true, false, 2008672007);
       } catch (RuntimeException ex) {
-         throw ErrorReporter.wrap(ex, "abc.gc(" + ')');
+         throw ErrorWrapper.wrap(ex, "abc.gc(" + ')');
       }
    }
 
@@ -87,7 +87,7 @@ class ArrayItemIterator implements Iterator {
          // Pops the object stack and casts the value, so a non-String entry fails here.
          component.text = (String)context.objStack[((context.objSp -= 1600226731) * -520794877)];
       } catch (RuntimeException ex) {
-         throw ErrorReporter.wrap(ex, "abc.jo(" + ')');
+         throw ErrorWrapper.wrap(ex, "abc.jo(" + ')');
       }
    }
 }

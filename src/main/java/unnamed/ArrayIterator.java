@@ -123,7 +123,7 @@ public class ArrayIterator implements Iterator {
 		}
 	}
 
-	static final void runPlaySound(ScriptState state, int dummy) {
+	static final void runPlaySound(ScriptContext2 state, int dummy) {
 		try {
 			int componentId = state.intStack[(state.intSp -= 1239022665) * 717927929];
 			SyncState.applyStringArg(ItemLoader.getObjectDef(componentId, (byte) 73), ModelRef.contexts[componentId >> 16], state, (byte) 61);
@@ -156,7 +156,7 @@ public class ArrayIterator implements Iterator {
 		}
 	}
 
-	static final void runGetType(ScriptState state, short dummy) {
+	static final void runGetType(ScriptContext2 state, short dummy) {
 		try {
 			int id = state.intStack[(state.intSp -= 1239022665) * 717927929];
 			ConfigDefinition config = (ConfigDefinition) ColorSource.fontCache.get(id, -100388737);
@@ -169,7 +169,7 @@ public class ArrayIterator implements Iterator {
 		}
 	}
 
-	static final void runMessage(ScriptState state, int dummy) {
+	static final void runMessage(ScriptContext2 state, int dummy) {
 		try {
 			// Pops two ints: type sits at the lower slot and value just above it. It then pops one
 			// string.
@@ -191,7 +191,7 @@ public class ArrayIterator implements Iterator {
 		}
 	}
 
-	static final void arr(ScriptState state, int dummy) {
+	static final void arr(ScriptContext2 state, int dummy) {
 		try {
 			state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = 2088127151 * client.statusValue;
 		}
@@ -202,7 +202,7 @@ public class ArrayIterator implements Iterator {
 
 	static void setWidgetBounds(int id, int valueA, int valueB, int extra, int dummy) {
 		try {
-			PooledEvent event = ObjectType.getCachedEvent(10, id);
+			Message2 event = ObjectType.getCachedEvent(10, id);
 			event.reset(1736524072);
 			// The event is reset before the three values are written, so values from its previous
 			// use do not carry over.

@@ -697,11 +697,11 @@ public class ArraySorter {
     }
 
     public static void sortIntsWithObjects(int[] arr1, Object[] arr2) {
-        ObjectDefinition5.sortParallel(arr1, arr2, 0, arr1.length - 1, 1120934069);
+        IntObjectSorter.sortParallel(arr1, arr2, 0, arr1.length - 1, 1120934069);
     }
 
     public static void sortIntsWithObjectsAlt(int[] arr1, Object[] arr2) {
-        ObjectDefinition5.sortParallel(arr1, arr2, 0, arr1.length - 1, 1742564543);
+        IntObjectSorter.sortParallel(arr1, arr2, 0, arr1.length - 1, 1742564543);
     }
 
     /**
@@ -744,8 +744,8 @@ public class ArraySorter {
             arr1[store] = pivot;
             arr2[high] = arr2[store];
             arr2[store] = temp;
-            ObjectDefinition5.sortParallel(arr1, arr2, low, store - 1, 1259126135);
-            ObjectDefinition5.sortParallel(arr1, arr2, store + 1, high, -1683840076);
+            IntObjectSorter.sortParallel(arr1, arr2, low, store - 1, 1259126135);
+            IntObjectSorter.sortParallel(arr1, arr2, store + 1, high, -1683840076);
         }
     }
 
@@ -942,7 +942,7 @@ public class ArraySorter {
             // Only classification 4 leads to the table lookup. Any other value goes straight to
             // pushing 0.
             if (TimerClock.classifyPlatform(layout, 651076312) == 4) {
-                PayloadHolder wrapper = ((PayloadHolder) client.payloadTable.get(layout.getDurationAt(2107762800)));
+                PayloadHolder wrapper = ((PayloadHolder) client.payloadTable.removeByKey(layout.getDurationAt(2107762800)));
                 if (null != wrapper) {
                     // renderer is assigned only on this path. On every other path it keeps its
                     // previous value.

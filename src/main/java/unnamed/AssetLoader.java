@@ -42,7 +42,7 @@ public class AssetLoader {
       try {
          throw new Error();
       } catch (RuntimeException e) {
-         throw ErrorTrace.wrap(e, new StringBuilder().append("oh.<init>(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("oh.<init>(").append(')').toString());
       }
    }
 
@@ -68,7 +68,7 @@ public class AssetLoader {
                Ping.init();
             } catch (ReportedError error) {
                // Failures are reported or swallowed so the load still moves on to stage 1.
-               ErrorReporter.report(PoolConfig.errorContext, error.message, error.code * 1714586193, error.getCause(), (byte)72);
+               TaskQueue.queueErrorReport(PoolConfig.errorContext, error.message, error.code * 1714586193, error.getCause());
             } catch (Throwable ignored) {
                ;
             }
@@ -205,7 +205,7 @@ public class AssetLoader {
                TwitchEventHandler.openTwitchPanel((byte)71);
                Ping.init();
             } catch (ReportedError error) {
-               ErrorReporter.report(PoolConfig.errorContext, error.message, error.code * 1714586193, error.getCause(), (byte)68);
+               TaskQueue.queueErrorReport(PoolConfig.errorContext, error.message, error.code * 1714586193, error.getCause());
             } catch (Throwable ignored) {
                ;
             }
@@ -320,11 +320,11 @@ public class AssetLoader {
             return TwitchTv.instance.Logout();
          }
       } catch (RuntimeException e) {
-         throw ErrorTrace.wrap(e, new StringBuilder().append("oh.c(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("oh.c(").append(')').toString());
       }
    }
 
-   static final void syncSelection(ScriptState state, int unused) {
+   static final void syncSelection(ScriptContext2 state, int unused) {
       try {
          // Pops one int from the script stack.
          int value = state.intStack[(state.intSp -= 1239022665) * 717927929];
@@ -337,15 +337,15 @@ public class AssetLoader {
          }
 
       } catch (RuntimeException e) {
-         throw ErrorTrace.wrap(e, new StringBuilder().append("oh.apo(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("oh.apo(").append(')').toString());
       }
    }
 
    public static void sendMenuAction(ScriptContext context, SceneObjectDef widget, boolean flag, int unused) {
       try {
-         PositionMode.redrawWidget(context.targets, widget, flag, (byte)-1);
+         PositionMode.redrawWidget(context.defs, widget, flag, (byte)-1);
       } catch (RuntimeException e) {
-         throw ErrorTrace.wrap(e, new StringBuilder().append("oh.km(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("oh.km(").append(')').toString());
       }
    }
 
@@ -353,7 +353,7 @@ public class AssetLoader {
       try {
          return RenderNode2.loadArchive(store, archiveId, memberId, null, (short)16383);
       } catch (RuntimeException e) {
-         throw ErrorTrace.wrap(e, new StringBuilder().append("oh.t(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("oh.t(").append(')').toString());
       }
    }
 
@@ -364,7 +364,7 @@ public class AssetLoader {
          int trailing = buffer.readSignedShortBE(-60073479);
          return new SpriteDefinition(definition.id, definition.name, -1658519425 * definition.x, -1924139657 * definition.y, 732946715 * definition.width, -973094999 * definition.depth, 2021621295 * definition.tileX, 201912255 * definition.tileY, -1503629071 * definition.rotation, -1914317099 * definition.maxWidth, -1427410889 * definition.height2, 236426663 * definition.anchorX, 679036289 * definition.colorCount, 691014483 * definition.scale, 1206546969 * definition.lastFrame, trailing);
       } catch (RuntimeException e) {
-         throw ErrorTrace.wrap(e, new StringBuilder().append("oh.l(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("oh.l(").append(')').toString());
       }
    }
 

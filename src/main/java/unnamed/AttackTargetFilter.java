@@ -27,7 +27,7 @@ final class AttackTargetFilter extends VarType {
     /**
      * Pushes MenuActions.entryCount and MenuActions.entryCount2 onto the script int stack.
      */
-    static final void writeTargetState(ScriptState state, int unused) {
+    static final void writeTargetState(ScriptContext2 state, int unused) {
         try {
             // Two pushes in order, so entryCount sits below entryCount2 and a script pops
             // entryCount2 first.

@@ -796,7 +796,7 @@ public class AudioMixer extends RenderBackend {
      */
     static final void updateLocations(byte unused) {
         try {
-            for(PanelBinder binder = (PanelBinder)client.projectiles.first(830956658); binder != null; binder = (PanelBinder)client.projectiles.next(-1597857563)) {
+            for(PanelBinder binder = (PanelBinder)client.projectiles.first(830956658); binder != null; binder = (PanelBinder)client.projectiles.stepForward(-1597857563)) {
 
                 MobileEntity entity = binder.view;
                 if (client.cycle > entity.radius * -108038505) {

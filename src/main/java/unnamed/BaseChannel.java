@@ -27,18 +27,18 @@ public abstract class BaseChannel {
     PacketBuffer outQueue;
     PacketBuffer inQueue;
     int count;
-    Packet current;
+    Request current;
 
     public abstract void setLevel(byte level);
 
-    Packet enqueue(int low, int high, byte output, boolean highPriority, int n) {
+    Request enqueue(int low, int high, byte output, boolean highPriority, int n) {
         try {
             // The high half is sign-extended before the add, so a negative high borrows from the
             // low half. For example, low=1 and high=-1 give 0xFFFFFFFF, not 0x1FFFFFFFF.
             long combined = ((long)low << 32) + (long)high;
-            Packet item = new Packet();
+            Request item = new Request();
             item.key = combined * -7069004085892986779L;
-            item.tag = output;
+            item.padding = output;
             item.high = highPriority;
             if (highPriority) {
                 // The limit is checked before insertion, so a full queue throws without adding the
@@ -114,11 +114,11 @@ public abstract class BaseChannel {
     /**
      * Same as enqueue, but a full queue throws a bare RuntimeException instead of a wrapped one.
      */
-    Packet createItem(int low, int high, byte output, boolean highPriority) {
+    Request createItem(int low, int high, byte output, boolean highPriority) {
         long combined = ((long)low << 32) + (long)high;
-        Packet item = new Packet();
+        Request item = new Request();
         item.key = combined * -7069004085892986779L;
-        item.tag = output;
+        item.padding = output;
         item.high = highPriority;
         if (highPriority) {
             if (this.highCount(1397918891) >= 100) {
@@ -138,11 +138,11 @@ public abstract class BaseChannel {
      * Same as createItem. The limits are 100 for high priority and 20 for low, and the item is
      * only added when under the limit.
      */
-    Packet createMessage(int low, int high, byte output, boolean highPriority) {
+    Request createMessage(int low, int high, byte output, boolean highPriority) {
         long combined = ((long)low << 32) + (long)high;
-        Packet item = new Packet();
+        Request item = new Request();
         item.key = combined * -7069004085892986779L;
-        item.tag = output;
+        item.padding = output;
         item.high = highPriority;
         if (highPriority) {
             if (this.highCount(199865298) >= 100) {
@@ -253,16 +253,16 @@ public abstract class BaseChannel {
      * Reads three consecutive stack slots starting at the lowered top. The third slot selects the
      * secondary value only when it is exactly 1; any other value picks the primary.
      */
-    static final void executeLookup(ScriptState state, int n) {
+    static final void executeLookup(ScriptContext2 state, int n) {
         try {
-            state.intStackSize -= -577899301;
-            int paletteIndex = state.intStack[state.intStackSize * 717927929];
-            int patternType = state.intStack[state.intStackSize * 717927929 + 1];
-            boolean useSecondary = state.intStack[state.intStackSize * 717927929 + 2] == 1;
+            state.intSp -= -577899301;
+            int paletteIndex = state.intStack[state.intSp * 717927929];
+            int patternType = state.intStack[state.intSp * 717927929 + 1];
+            boolean useSecondary = state.intStack[state.intSp * 717927929 + 2] == 1;
             Slot result = StateCounter.sharedPalette.getGroup(paletteIndex, -153140612).findSlot(patternType, (byte)1);
             // The result is written just below the raised top, reusing a slot the operands just
             // occupied.
-            state.intStack[(state.intStackSize += 1239022665) * 717927929 - 1] = useSecondary ? result.secondaryValue(-1021089896) : result.primaryValue(-1085946275);
+            state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = useSecondary ? result.secondaryValue(-1021089896) : result.primaryValue(-1085946275);
         }
         catch (RuntimeException runtimeException) {
             throw ErrorWrapper.wrap(runtimeException, "pn.zw(" + ')');
@@ -271,7 +271,7 @@ public abstract class BaseChannel {
 
     public static int parseInt(CharSequence sequence, int n) {
         try {
-            return Strings2.parseRadix(sequence, 10, true, -1251686304);
+            return BitFlag.parseRadix(sequence, 10, true, -1251686304);
         }
         catch (RuntimeException runtimeException) {
             throw ErrorWrapper.wrap(runtimeException, "pn.g(" + ')');

@@ -4,7 +4,7 @@ package unnamed;
  * Base for definitions bound to a VarType context and a slot. Keys that find no OpcodeType are
  * handed to the subclass through readEntry.
  */
-public abstract class BaseDefinition implements Decoder {
+public abstract class BaseDefinition implements Codec {
 
     public boolean enabled = true;
     public Variant defaultValue;
@@ -26,7 +26,7 @@ public abstract class BaseDefinition implements Decoder {
     }
 
     @Override
-    public void decodeOpcodes(PacketBuffer buf, byte check) {
+    public void decode(PacketBuffer buf, byte check) {
         try {
             while (true) {
                 // Key 0 ends the list, so the stream must contain it or reading runs off the
@@ -130,7 +130,6 @@ public abstract class BaseDefinition implements Decoder {
 
     abstract void applyEntryB(PacketBuffer buf, int key);
 
-    @Override
     public void readOpcodes(PacketBuffer buf) {
         while (true) {
             int key = buf.readUnsignedByte((byte) 23);
@@ -171,7 +170,6 @@ public abstract class BaseDefinition implements Decoder {
         }
     }
 
-    @Override
     public void readOpcodesAlt(PacketBuffer buf) {
         while (true) {
             int key = buf.readUnsignedByte((byte) 27);

@@ -12,7 +12,7 @@ public abstract class BaseEntry implements ItemList {
             // and capacity; both must change together.
             this.size = size * -1945424469;
         } catch (RuntimeException e) {
-            throw ErrorTrace.wrap(e, new StringBuilder().append("ai.<init>(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("ai.<init>(").append(')').toString());
         }
     }
 
@@ -21,7 +21,7 @@ public abstract class BaseEntry implements ItemList {
             // A new array each call, so callers may alter it without affecting others.
             return new Placement2[]{Placement2.zeroOffset, Placement2.halfOffset, Placement2.endOffset};
         } catch (RuntimeException e) {
-            throw ErrorTrace.wrap(e, new StringBuilder().append("ai.t(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("ai.t(").append(')').toString());
         }
     }
 
@@ -30,7 +30,7 @@ public abstract class BaseEntry implements ItemList {
         try {
             return this.size * -628202237;
         } catch (RuntimeException e) {
-            throw ErrorTrace.wrap(e, new StringBuilder().append("ai.n(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("ai.n(").append(')').toString());
         }
     }
 
@@ -38,7 +38,7 @@ public abstract class BaseEntry implements ItemList {
         try {
             MessageRouter.modelCache = widget;
         } catch (RuntimeException e) {
-            throw ErrorTrace.wrap(e, new StringBuilder().append("ai.t(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("ai.t(").append(')').toString());
         }
     }
 
@@ -46,14 +46,14 @@ public abstract class BaseEntry implements ItemList {
      * Compares the two longs at the new depth. Only when the first is not greater does stateSeed
      * move by an extraInts entry.
      */
-    static final void advanceCursor(ScriptState state, int flag) {
+    static final void advanceCursor(ScriptContext2 state, int flag) {
         try {
             state.depth -= 464011950;
             if(state.longStack[683825767 * state.depth] <= state.longStack[state.depth * 683825767 + 1]) {
                 state.stateSeed += 1888568287 * state.extraInts[state.stateSeed * -630179809];
             }
         } catch (RuntimeException e) {
-            throw ErrorTrace.wrap(e, new StringBuilder().append("ai.by(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("ai.by(").append(')').toString());
         }
 
     }
@@ -62,7 +62,7 @@ public abstract class BaseEntry implements ItemList {
         try {
             ChannelBlueSource.drawEntity(entity, slot, true, redraw, 2109429803);
         } catch (RuntimeException e) {
-            throw ErrorTrace.wrap(e, new StringBuilder().append("ai.jb(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("ai.jb(").append(')').toString());
         }
     }
 
@@ -73,7 +73,7 @@ public abstract class BaseEntry implements ItemList {
         try {
             return value < 7?7:10;
         } catch (RuntimeException e) {
-            throw ErrorTrace.wrap(e, new StringBuilder().append("ai.p(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("ai.p(").append(')').toString());
         }
     }
 
@@ -98,7 +98,7 @@ public abstract class BaseEntry implements ItemList {
 
             return direction;
         } catch (RuntimeException e) {
-            throw ErrorTrace.wrap(e, new StringBuilder().append("ai.t(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("ai.t(").append(')').toString());
         }
     }
 
@@ -115,7 +115,7 @@ public abstract class BaseEntry implements ItemList {
                 renderer.setViewport(1299216485 * MenuActions.menuX, 1249642535 * MenuActions.menuY, MenuActions.dragStart * 1034376853, MenuActions.menuHeight * 1788671925);
             }
         } catch (RuntimeException e) {
-            throw ErrorTrace.wrap(e, new StringBuilder().append("ai.z(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("ai.z(").append(')').toString());
         }
 
     }
@@ -124,7 +124,7 @@ public abstract class BaseEntry implements ItemList {
         try {
             ConfigHolder.current.clear(-2096998837);
         } catch (RuntimeException e) {
-            throw ErrorTrace.wrap(e, new StringBuilder().append("ai.g(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("ai.g(").append(')').toString());
         }
     }
 

@@ -12,7 +12,7 @@ public class BinaryState extends AbstractState {
         try {
             return state * -1318047113;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "alw.c()");
+            throw ErrorWrapper.wrap(e, "alw.c()");
         }
     }
 
@@ -38,7 +38,7 @@ public class BinaryState extends AbstractState {
                 state = readIndex(606211939) * -1594538169;
             }
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "alw.a()");
+            throw ErrorWrapper.wrap(e, "alw.a()");
         }
     }
 
@@ -55,7 +55,7 @@ public class BinaryState extends AbstractState {
         try {
             return 1;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "alw.t()");
+            throw ErrorWrapper.wrap(e, "alw.t()");
         }
     }
 
@@ -79,7 +79,7 @@ public class BinaryState extends AbstractState {
         try {
             state = value * -1594538169;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "alw.j()");
+            throw ErrorWrapper.wrap(e, "alw.j()");
         }
     }
 
@@ -96,7 +96,7 @@ public class BinaryState extends AbstractState {
         try {
             return 1;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "alw.n()");
+            throw ErrorWrapper.wrap(e, "alw.n()");
         }
     }
 

@@ -371,8 +371,8 @@ public class BitBuffer extends PacketBuffer
 					}
 					// Makes fine coordinates relative to the base tile; shifting by 9 gives tile
 					// indices of 512 units each. Points outside the collision grid end the call.
-					startX = (int) coordinates2.x - (tile.tileX * 961465569 << 9);
-					startY = (int) coordinates2.y - (tile.tileY * -173815201 << 9);
+					startX = (int) coordinates2.x - (tile.x * 961465569 << 9);
+					startY = (int) coordinates2.y - (tile.y * -173815201 << 9);
 					if ((startX < 0) || (startY < 0)
 							|| (startX >> 9 >= collisionMap.flags[(1926870089 * SlotTrigger.sceneLimit)].length)
 							|| (startY >> 9 >= collisionMap.flags[(1926870089 * SlotTrigger.sceneLimit)][(startX >> 9)].length)) {
@@ -394,8 +394,8 @@ public class BitBuffer extends PacketBuffer
 				if (-1860881523 * ArrayIterator.typeCount == 6)
 				{
 					Coordinates coordinates2 = MapScene.sharedBuffer.getSubject(-321268184).getLocation((byte) 99);
-					destX = ((int) coordinates2.x >> 9) - tile.tileX * 961465569;
-					destY = ((int) coordinates2.y >> 9) - -173815201 * tile.tileY;
+					destX = ((int) coordinates2.x >> 9) - tile.x * 961465569;
+					destY = ((int) coordinates2.y >> 9) - -173815201 * tile.y;
 					if ((destX < 0) || (destY < 0)
 							|| (destX >= collisionMap.flags[(1926870089 * SlotTrigger.sceneLimit)].length)
 							|| (destY >= collisionMap.flags[(1926870089 * SlotTrigger.sceneLimit)][destX].length)) {
@@ -524,7 +524,7 @@ public class BitBuffer extends PacketBuffer
 						VarType.reportError(
 								new StringBuilder().append(destX).append(Config.separator).append(destY).append(" ")
 										.append(startYt).append(Config.separator).append(startY).append(" ")
-										.append(961465569 * tile.tileX).append(Config.separator).append(-173815201 * tile.tileY)
+										.append(961465569 * tile.x).append(Config.separator).append(-173815201 * tile.y)
 										.toString(),
 								new RuntimeException(), 1907756567);
 					}

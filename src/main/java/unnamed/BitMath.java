@@ -299,7 +299,7 @@ public class BitMath {
       try {
          throw new Error();
       } catch (RuntimeException ex) {
-         throw ErrorReporter.wrap(ex, "abh.<init>(" + ')');
+         throw ErrorWrapper.wrap(ex, "abh.<init>(" + ')');
       }
    }
 

@@ -233,7 +233,7 @@ public class BitmapFont extends RichText {
         this.texture.setFilterMode(FilterMode.NEAREST);
         this.vertexBuffer = renderer.createVertexBuffer(false);
         // 256 glyphs * 4 vertices * 20 bytes (5 floats) = 20480 bytes, with a stride of 20.
-        this.vertexBuffer.allocate(20480, 20);
+        this.vertexBuffer.isVisibleAt(20480, 20);
         ByteBuffer buffer = this.renderer.scratchBuffer;
         buffer.clear();
         // Texels per coordinate unit, so a texel position times scaleU gives the texture

@@ -137,8 +137,12 @@ public abstract class BufferObject implements CacheControl {
         super.finalize();
     }
 
-    @Override
     public int getUsed() {
+        return this.length;
+    }
+
+    @Override
+    public int getSize() {
         return this.length;
     }
 

@@ -9,7 +9,7 @@ public class BufferReader {
          // never be built.
          throw new Error();
       } catch (RuntimeException ex) {
-         throw ErrorReporter.wrap(ex, "abf.<init>(" + ')');
+         throw ErrorWrapper.wrap(ex, "abf.<init>(" + ')');
       }
    }
 

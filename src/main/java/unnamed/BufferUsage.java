@@ -19,7 +19,7 @@ public class BufferUsage {
 		try {
 			this.id = id;
 		} catch (RuntimeException e) {
-			throw ExceptionTracer.wrap(e, "lv.<init>(" + ')');
+			throw ErrorWrapper.wrap(e, "lv.<init>(" + ')');
 		}
 	}
 }

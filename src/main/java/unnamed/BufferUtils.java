@@ -51,7 +51,7 @@ public class BufferUtils {
       try {
          throw new Error();
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "hw.<init>(" + ')');
+         throw ErrorWrapper.wrap(e, "hw.<init>(" + ')');
       }
    }
 
@@ -129,7 +129,7 @@ public class BufferUtils {
          // With an empty keys array the end index becomes -1.
          StringIntSorter.sortByKey(keys, values, 0, keys.length - 1, 1529521468);
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "hw.p(" + ')');
+         throw ErrorWrapper.wrap(e, "hw.p(" + ')');
       }
    }
 
@@ -164,11 +164,11 @@ public class BufferUtils {
             ++i;
          }
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "hw.n(" + ')');
+         throw ErrorWrapper.wrap(e, "hw.n(" + ')');
       }
    }
 
-   static final void setScriptString(Widget widget, ModelRef ref, ScriptState state, int opaque) {
+   static final void setScriptString(Widget widget, ModelRef ref, ScriptContext2 state, int opaque) {
       try {
          // One string is popped from the object stack, and objSp uses the same scaled form as
          // intSp.
@@ -180,7 +180,7 @@ public class BufferUtils {
          widget.listenerArgs = TextUtils.popArgs(text, state, (byte)-35);
          widget.hasListener = true;
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "hw.ne(" + ')');
+         throw ErrorWrapper.wrap(e, "hw.ne(" + ')');
       }
    }
 
@@ -206,7 +206,7 @@ public class BufferUtils {
             return total;
          }
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "hw.p(" + ')');
+         throw ErrorWrapper.wrap(e, "hw.p(" + ')');
       }
    }
 }

@@ -235,7 +235,7 @@ public class BufferedStreamWriter {
 	}
 
 	static final void executeOp(final SceneObjectDef locType,
-			final ScriptState gameval, final int discriminator) {
+			final ScriptContext2 gameval, final int discriminator) {
 		try {
 			Dimension2.clearDistances(locType, 10, gameval, -193583859);
 		} catch (final RuntimeException exception) {
@@ -243,7 +243,7 @@ public class BufferedStreamWriter {
 		}
 	}
 
-	static final void refreshAll(final ScriptState gameval, int discriminator) {
+	static final void refreshAll(final ScriptContext2 gameval, int discriminator) {
 		try {
 			ResetListener.reset(-1205300479);
 		} catch (final RuntimeException exception) {
@@ -259,7 +259,7 @@ public class BufferedStreamWriter {
 		worker.setHostChecked(null, (short) -9788);
 	}
 
-	static final void testTileFlag(final ScriptState state, final int arg2) {
+	static final void testTileFlag(final ScriptContext2 state, final int arg2) {
 		try {
 			// Two operands are popped, x then y. The tile is looked up as tiles[y][x], and 1 is
 			// pushed if its flag is 1, otherwise 0.
@@ -358,7 +358,7 @@ public class BufferedStreamWriter {
 					.first(1691738199); null != ele; ele = (EntityModel) EntityModel.mobEmitters
 					.next(-1906385585)) {
 				int type = 1;
-				final ObjectDefinition5 o = ele.mob.getDefinition(-765027204);
+				final IntObjectSorter o = ele.mob.getDefinition(-765027204);
 				final int effect = ele.mob.animator.getSequenceId(-772845955);
 				// The kind is 0 when there is no sequence (-1) or the animator is stalled. The
 				// first group is tested first, so a sequence found in both groups gives 2. A
@@ -432,7 +432,7 @@ public class BufferedStreamWriter {
 					.first(-1942855841); null != ele; ele = (EntityModel) EntityModel.playerEmitters
 					.advance(-1401835667)) {
 				int type = 1;
-				final ObjectDefinition5 o = ele.player.getDefinition(-182108937);
+				final IntObjectSorter o = ele.player.getDefinition(-182108937);
 				final int effect = ele.player.animator.getSequenceId(-772845955);
 				if (-1 == effect || ele.player.animator.stalled) {
 					type = 0;
@@ -488,7 +488,7 @@ public class BufferedStreamWriter {
 		}
 	}
 
-	static final void toUpperChar(final ScriptState state, final byte dummy) {
+	static final void toUpperChar(final ScriptContext2 state, final byte dummy) {
 		try {
 			// The popped value is cast to char, so only its low 16 bits are uppercased and pushed
 			// back.

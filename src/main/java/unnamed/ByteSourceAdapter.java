@@ -26,7 +26,7 @@ class ByteSourceAdapter implements ByteSource {
         return controller.scene.fetch(offset, (byte) -69);
     }
 
-    static final void pushCompareResult(ScriptState state, short dummy) {
+    static final void pushCompareResult(ScriptContext2 state, short dummy) {
         try {
             state.intSp -= -1816921966;
             int first = state.intStack[state.intSp * 717927929];
@@ -39,7 +39,7 @@ class ByteSourceAdapter implements ByteSource {
         }
     }
 
-    static final void setFlag(ScriptState state, byte dummy) {
+    static final void setFlag(ScriptContext2 state, byte dummy) {
         try {
             int value = state.intStack[(state.intSp -= 1239022665) * 717927929];
             // Only the value 1 sets the flag; any other value clears it.
@@ -49,7 +49,7 @@ class ByteSourceAdapter implements ByteSource {
         }
     }
 
-    static final void pushMapSceneId(ScriptState state, int dummy) {
+    static final void pushMapSceneId(ScriptContext2 state, int dummy) {
         try {
             int id = state.intStack[(state.intSp -= 1239022665) * 717927929];
             ObjectDefinition definition = (ObjectDefinition) ClientConstants.modelCache.lookup(id, 170639214);

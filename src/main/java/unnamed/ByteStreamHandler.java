@@ -141,20 +141,20 @@ public class ByteStreamHandler extends BaseChannel {
                 // Each queued high-priority request is announced with lead byte 1 and its key
                 // written by writeLong40B. It is then added to highCounter, the list that response
                 // headers are matched against.
-                for (Request request = (Request) super.highQueue.first(-1550587110); request != null; request = (Request) super.highQueue.next(-1420894823)) {
+                for (Request request = (Request) super.highQueue.getFirst(-1550587110); request != null; request = (Request) super.highQueue.nextCursorNode(-1420894823)) {
                     super.pool.position = 0;
                     super.pool.writeByte(1, (byte) -72);
                     super.pool.writeLong40B(request.key * -5214225787304728211L);
                     this.connection.writeBytesWithFlag(super.pool.buffer, 0, super.pool.buffer.length, (byte) 4);
-                    super.highCounter.add(request, 299211187);
+                    super.highCounter.insertAtTail(request, 299211187);
                 }
                 // Low priority works the same way but uses lead byte 0 and lowCounter.
-                for (Request request = (Request) super.lowQueue.first(-1550587110); request != null; request = (Request) super.lowQueue.next(1873819364)) {
+                for (Request request = (Request) super.lowQueue.getFirst(-1550587110); request != null; request = (Request) super.lowQueue.nextCursorNode(1873819364)) {
                     super.pool.position = 0;
                     super.pool.writeByte(0, (byte) 85);
                     super.pool.writeLong40B(-5214225787304728211L * request.key);
                     this.connection.writeBytesWithFlag(super.pool.buffer, 0, super.pool.buffer.length, (byte) -50);
-                    super.lowCounter.add(request, -669544657);
+                    super.lowCounter.insertAtTail(request, -669544657);
                 }
                 // At most 100 chunk reads happen per call, so one call cannot run on forever while
                 // data keeps arriving. Any remaining bytes wait for the next call.
@@ -286,7 +286,7 @@ public class ByteStreamHandler extends BaseChannel {
                             // The buffer is filled up to the padding, so the request is finished
                             // and released.
                             if (total == data.position * -185904669) {
-                                super.current.finish((byte) -104);
+                                super.current.unlink((byte) -104);
                                 super.current.waiting = false;
                                 super.current = null;
                             } else if (super.count * 1011036673 == 512) {
@@ -340,12 +340,12 @@ public class ByteStreamHandler extends BaseChannel {
             // next poll announces them again, and their downloads restart from the beginning.
             while ((request = (Request) super.highCounter.removeFirst(14913724)) != null) {
                 request.data = null;
-                super.highQueue.add(request, -1149431947);
+                super.highQueue.insertAtTail(request, -1149431947);
             }
 
             while ((request = (Request) super.lowCounter.removeFirst(862066292)) != null) {
                 request.data = null;
-                super.lowQueue.add(request, -730973667);
+                super.lowQueue.insertAtTail(request, -730973667);
             }
 
             // With a nonzero state, lead byte 4, the state byte and a zero int are sent after the
@@ -502,19 +502,19 @@ public class ByteStreamHandler extends BaseChannel {
         }
         try {
             Request request;
-            for (request = (Request) super.highQueue.first(-1550587110); request != null; request = (Request) super.highQueue.next(-1517553449)) {
+            for (request = (Request) super.highQueue.getFirst(-1550587110); request != null; request = (Request) super.highQueue.nextCursorNode(-1517553449)) {
                 super.pool.position = 0;
                 super.pool.writeByte(1, (byte) 49);
                 super.pool.writeLong40B(request.key * -5214225787304728211L);
                 this.connection.writeBytesWithFlag(super.pool.buffer, 0, super.pool.buffer.length, (byte) -23);
-                super.highCounter.add(request, -692818283);
+                super.highCounter.insertAtTail(request, -692818283);
             }
-            for (request = (Request) super.lowQueue.first(-1550587110); request != null; request = (Request) super.lowQueue.next(-925394423)) {
+            for (request = (Request) super.lowQueue.getFirst(-1550587110); request != null; request = (Request) super.lowQueue.nextCursorNode(-925394423)) {
                 super.pool.position = 0;
                 super.pool.writeByte(0, (byte) -5);
                 super.pool.writeLong40B(-5214225787304728211L * request.key);
                 this.connection.writeBytesWithFlag(super.pool.buffer, 0, super.pool.buffer.length, (byte) -5);
-                super.lowCounter.add(request, -1132090744);
+                super.lowCounter.insertAtTail(request, -1132090744);
             }
             for (int attempt = 0; attempt < 100; attempt++) {
                 int available = this.connection.readUnsignedByte(-723375986);
@@ -612,7 +612,7 @@ public class ByteStreamHandler extends BaseChannel {
                         packetBuffer.position += toRead * 2015001547;
                         super.count += -1316958719 * toRead;
                         if (total == packetBuffer.position * -185904669) {
-                            super.current.finish((byte) -118);
+                            super.current.unlink((byte) -118);
                             super.current.waiting = false;
                             super.current = null;
                         } else if (super.count * 1011036673 == 512) {
@@ -658,19 +658,19 @@ public class ByteStreamHandler extends BaseChannel {
         }
         try {
             Request request;
-            for (request = (Request) super.highQueue.first(-1550587110); request != null; request = (Request) super.highQueue.next(1377195983)) {
+            for (request = (Request) super.highQueue.getFirst(-1550587110); request != null; request = (Request) super.highQueue.nextCursorNode(1377195983)) {
                 super.pool.position = 0;
                 super.pool.writeByte(1, (byte) 28);
                 super.pool.writeLong40B(request.key * -5214225787304728211L);
                 this.connection.writeBytesWithFlag(super.pool.buffer, 0, super.pool.buffer.length, (byte) 41);
-                super.highCounter.add(request, -114347242);
+                super.highCounter.insertAtTail(request, -114347242);
             }
-            for (request = (Request) super.lowQueue.first(-1550587110); request != null; request = (Request) super.lowQueue.next(71000079)) {
+            for (request = (Request) super.lowQueue.getFirst(-1550587110); request != null; request = (Request) super.lowQueue.nextCursorNode(71000079)) {
                 super.pool.position = 0;
                 super.pool.writeByte(0, (byte) 31);
                 super.pool.writeLong40B(-5214225787304728211L * request.key);
                 this.connection.writeBytesWithFlag(super.pool.buffer, 0, super.pool.buffer.length, (byte) 91);
-                super.lowCounter.add(request, -85139651);
+                super.lowCounter.insertAtTail(request, -85139651);
             }
             for (int attempt = 0; attempt < 100; attempt++) {
                 int available = this.connection.readUnsignedByte(-222736303);
@@ -767,7 +767,7 @@ public class ByteStreamHandler extends BaseChannel {
                         packetBuffer.position += toRead * 2015001547;
                         super.count += -1316958719 * toRead;
                         if (total == packetBuffer.position * -185904669) {
-                            super.current.finish((byte) -121);
+                            super.current.unlink((byte) -121);
                             super.current.waiting = false;
                             super.current = null;
                         } else if (super.count * 1011036673 == 512) {
@@ -836,12 +836,12 @@ public class ByteStreamHandler extends BaseChannel {
         Request request;
         while ((request = (Request) super.highCounter.removeFirst(385805482)) != null) {
             request.data = null;
-            super.highQueue.add(request, -993274742);
+            super.highQueue.insertAtTail(request, -993274742);
         }
 
         while ((request = (Request) super.lowCounter.removeFirst(-989575107)) != null) {
             request.data = null;
-            super.lowQueue.add(request, -877681025);
+            super.lowQueue.insertAtTail(request, -877681025);
         }
 
         if (this.state != 0) {
@@ -960,12 +960,12 @@ public class ByteStreamHandler extends BaseChannel {
         Request request;
         while ((request = (Request) super.highCounter.removeFirst(1653482014)) != null) {
             request.data = null;
-            super.highQueue.add(request, 22603895);
+            super.highQueue.insertAtTail(request, 22603895);
         }
 
         while ((request = (Request) super.lowCounter.removeFirst(1847224948)) != null) {
             request.data = null;
-            super.lowQueue.add(request, -2126436965);
+            super.lowQueue.insertAtTail(request, -2126436965);
         }
 
         if (this.state != 0) {

@@ -192,7 +192,7 @@ public class CacheDirectory
 		try
 		{
 			BufferedStreamWriter server = ModelData3.getActiveWorld((byte) 25);
-			PooledRequest boutRequest = PacketBuilder.create(Category2.kind74, server.sink,
+			PooledRequest boutRequest = PooledRequest.createWithCache(Category2.kind74, server.sink,
 					-2004259544
 					);
 			// The length byte goes first, then the string, then the int. The reader must consume

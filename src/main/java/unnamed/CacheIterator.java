@@ -78,7 +78,7 @@ class CacheIterator implements Iterator {
 	 * Pops one string from the object stack, parses it into the listener arguments on definition,
 	 * and marks the definition as having a listener.
 	 */
-	static final void readStringOp(SceneObjectDef definition, ScriptContext context, ScriptState state, byte guard) {
+	static final void readStringOp(SceneObjectDef definition, ScriptContext context, ScriptContext2 state, byte guard) {
 		try {
 			state.objSp -= 1600226731;
 			String text = ((String) state.objStack[state.objSp * -520794877]);
@@ -97,7 +97,7 @@ class CacheIterator implements Iterator {
 	 * definition's input handler at slot - 1. Only definitions whose decoded type is 6 are
 	 * accepted.
 	 */
-	static final void storeIntoArray(SceneObjectDef definition, ScriptState state, byte guard) {
+	static final void storeIntoArray(SceneObjectDef definition, ScriptContext2 state, byte guard) {
 		try {
 			int value = state.intStack[(state.intSp -= 1239022665) * 717927929];
 			// The slot becomes zero-based, so a pushed 0 turns into -1 and is rejected below.

@@ -7,7 +7,7 @@ package unnamed;
 public class CacheTable2 {
 	int        available;
 	int        capacity;
-	NodeHashTable table;
+	NodeTable table;
 	NodeList   lruList = new NodeList();
 
 	/**
@@ -466,6 +466,6 @@ public class CacheTable2 {
 		// smallest power of two whose double reaches the capacity
 		for (i = 1; i + i < n; i += i) {}
 		// For example, capacity 500 gives 256 buckets; capacity 0 or 1 gives 1.
-		this.table = new NodeHashTable(i);
+		this.table = new NodeTable(i);
 	}
 }

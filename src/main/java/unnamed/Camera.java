@@ -51,7 +51,7 @@ public abstract class Camera {
 	boolean interactive;
 	int priority;
 	float speed;
-	NodeHashTable attachments;
+	NodeTable attachments;
 
 	public boolean isEnabled() {
 		return enabled;
@@ -1371,7 +1371,7 @@ public abstract class Camera {
 			this.positionB = new Coordinates();
 			this.priority = 0;
 			this.speed = 1.0f;
-			this.attachments = new NodeHashTable(8);
+			this.attachments = new NodeTable(8);
 			this.kind = kind;
 			this.cameraSettings = cameraSettings;
 			// keepScene true here, so a new camera of kind instanceOne starts SECONDARY and passes

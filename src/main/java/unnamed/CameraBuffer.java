@@ -96,10 +96,10 @@ public class CameraBuffer {
 	/**
 	 * Pops an id and pushes one value into the same slot, so the stack depth is unchanged.
 	 */
-	static final void pushFieldValue(ScriptState state, int dummy) {
+	static final void pushFieldValue(ScriptContext2 state, int dummy) {
 		try {
-			SceneObjectDef widget = ItemLoader.load(state.intStack[(state.intStackSize -= 1239022665) * 717927929], (byte) 47);
-			state.intStack[(state.intStackSize += 1239022665) * 717927929 - 1] = widget.typeId * 1254224115;
+			SceneObjectDef widget = ItemLoader.load(state.intStack[(state.intSp -= 1239022665) * 717927929], (byte) 47);
+			state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = widget.typeId * 1254224115;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "su.si(" + ')');
 		}
@@ -109,11 +109,11 @@ public class CameraBuffer {
 	 * Pops two ints: x, then a value packing two 14-bit fields. For example, (3 << 14) | 5 splits
 	 * into 3 and 5.
 	 */
-	static final void drawSceneTile(ScriptState state, short unusedShort) {
+	static final void drawSceneTile(ScriptContext2 state, short unusedShort) {
 		try {
-			state.intStackSize -= -1816921966;
-			int x = state.intStack[state.intStackSize * 717927929];
-			int rawY = state.intStack[717927929 * state.intStackSize + 1];
+			state.intSp -= -1816921966;
+			int x = state.intStack[state.intSp * 717927929];
+			int rawY = state.intStack[717927929 * state.intSp + 1];
 			// the second value packs two 14-bit coordinates
 			SpriteCache.setDisplayMode(x, rawY >> 14 & 16383, rawY & 16383, false, (byte) -67);
 		} catch (RuntimeException e) {
@@ -154,11 +154,11 @@ public class CameraBuffer {
 						/ (4.0D * Math.tan(MapScene.sharedBuffer.getFieldOfView(2143279579) / 2.0F)))
 						- Tier2.pendingCount * 826581433) * interpolation) * -933165621;
 				ClientSync.lastStatus = 1636412895 * (int) (969740461 * Script.startX + (124815955 * pos.x
-						- -1650867712 * center.baseX - Script.startX * 969740461) * interpolation);
+						- -1650867712 * center.x - Script.startX * 969740461) * interpolation);
 				ScaledGrid.lastValue = 1124026061 * (int) (-172365035 * TextLayoutEntry.trCount + (-(pos.y * 1385495327)
 						- -172365035 * TextLayoutEntry.trCount) * interpolation);
 				Priority.instanceCount = 397871753 * (int) (-697086055 * ArrayItemIterator.total + (pos.z * -1852661307
-						- 1200930304 * center.baseZ - -697086055 * ArrayItemIterator.total) * interpolation);
+						- 1200930304 * center.y - -697086055 * ArrayItemIterator.total) * interpolation);
 				// Yaw was negated when converted, and the & 16383 keeps both angles in 0..16383
 				// before the wrap below.
 				angleDiff = -(869770707 * ScriptOpcodeHandlers.pendingCount) - CameraOrigin.startYaw * 1737800327 & 16383;
@@ -226,7 +226,7 @@ public class CameraBuffer {
 	 */
 	static PooledNode acquirePooled(int dummy) {
 		try {
-			PooledNode result = (PooledNode) PooledNode.pool.take((short) 653);
+			PooledNode result = (PooledNode) PooledNode.pool.peekFirst((short) 653);
 			if (result != null) {
 				PooledNode.poolCount -= 1007263943;
 				return result;

@@ -249,7 +249,7 @@ public class CameraController {
 	 * Replaces the top int stack value, an object config id, with 1 if that config is clipped and
 	 * 0 otherwise. Stack depth is unchanged, and at least one value must be present.
 	 */
-	static void applyBooleanVar(ScriptState ctx, int check) {
+	static void applyBooleanVar(ScriptContext2 ctx, int check) {
 		try {
 			ctx.intStack[(717927929 * ctx.intSp - 1)] = (((ObjectConfig) (ScriptRegistry.objectConfigs
 					.getEntry(ctx.intStack[717927929 * ctx.intSp - 1],

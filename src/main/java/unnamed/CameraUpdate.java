@@ -15,7 +15,7 @@ public class CameraUpdate extends Widget {
 			// The viewport is applied before the camera angles, and cameraUpdated is set last.
 			// finish and execute repeat the same steps.
 			ViewportState.applyViewport(this.x * -140411473, this.height * 1948349625, this.y * -2063259173, 100, 100, false, (byte) 28);
-			DefinitionArchive.applyCamera(this.pitch * -1972420523, this.yaw * -2027740703, 0, -2096573873);
+			hv.setCamera(this.pitch * -1972420523, this.yaw * -2027740703, 0, -2096573873);
 			client.cameraUpdated = true;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "aei.n(" + ')');
@@ -27,7 +27,7 @@ public class CameraUpdate extends Widget {
 	@Override
 	public void finish() {
 		ViewportState.applyViewport(this.x * -140411473, this.height * 1948349625, this.y * -2063259173, 100, 100, false, (byte) -16);
-		DefinitionArchive.applyCamera(this.pitch * -1972420523, this.yaw * -2027740703, 0, -2068962766);
+		hv.setCamera(this.pitch * -1972420523, this.yaw * -2027740703, 0, -2068962766);
 		client.cameraUpdated = true;
 	}
 
@@ -53,7 +53,7 @@ public class CameraUpdate extends Widget {
 	@Override
 	public void execute() {
 		ViewportState.applyViewport(this.x * -140411473, this.height * 1948349625, this.y * -2063259173, 100, 100, false, (byte) 93);
-		DefinitionArchive.applyCamera(this.pitch * -1972420523, this.yaw * -2027740703, 0, -2102270983);
+		hv.setCamera(this.pitch * -1972420523, this.yaw * -2027740703, 0, -2102270983);
 		client.cameraUpdated = true;
 	}
 

@@ -172,7 +172,7 @@ public class CanvasHolder {
         }
     }
 
-    static final void pushLookup(ScriptState state, byte dummy) {
+    static final void pushLookup(ScriptContext2 state, byte dummy) {
         try {
             state.intSp -= -1816921966;
             // The two slots at the new top are read with x below z. The grid is indexed z first,

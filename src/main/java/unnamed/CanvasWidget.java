@@ -69,10 +69,10 @@ public abstract class CanvasWidget extends Widget {
 		}
 	}
 
-	static final void layoutWidget(ScriptState state, int dummy) {
+	static final void layoutWidget(ScriptContext2 state, int dummy) {
 		try {
 			// The secondary loader runs while state.active is set, the primary one otherwise.
-			ScriptFrame2 frame = state.active ? state.secondaryLoader : state.primaryLoader;
+			SlotLoader frame = state.active ? state.secondaryLoader : state.primaryLoader;
 			ScriptLauncher.launch(frame.entry, frame.group, state, -1050335314);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "afe.jd(" + ')');

@@ -182,7 +182,7 @@ public class CappedCounter {
 	public int readCached() {
 		return cached * 2070269829;
 	}
-	static void pushArrayElement(ScriptState state, byte guard) {
+	static void pushArrayElement(ScriptContext2 state, byte guard) {
 		try {
 			// Indexes the entries of the config whose id is the second int from the top, using the
 			// top int. The two ints are dropped afterwards.
@@ -192,7 +192,7 @@ public class CappedCounter {
 			throw ErrorWrapper.wrap(e, "wp.z(" + ')');
 		}
 	}
-	static final void applyBinaryOp(ScriptState state, int guard) {
+	static final void applyBinaryOp(ScriptContext2 state, int guard) {
 		try {
 			state.intSp -= -1816921966;
 			int left = state.intStack[state.intSp * 717927929];
@@ -203,7 +203,7 @@ public class CappedCounter {
 			throw ErrorWrapper.wrap(e, "wp.ue(" + ')');
 		}
 	}
-	static final void pushRandomScale(ScriptState state, int guard) {
+	static final void pushRandomScale(ScriptContext2 state, int guard) {
 		try {
 			state.intSp -= -1816921966;
 			int low = state.intStack[state.intSp * 717927929];
@@ -218,7 +218,7 @@ public class CappedCounter {
 			throw ErrorWrapper.wrap(e, "wp.acl(" + ')');
 		}
 	}
-	static final void runScriptCall(ScriptState state, int guard) {
+	static final void runScriptCall(ScriptContext2 state, int guard) {
 		try {
 			// The secondary loader is used when state is active, and the primary loader otherwise.
 			SlotLoader loader = (state.active ? state.secondaryLoader : state.primaryLoader);

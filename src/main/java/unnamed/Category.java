@@ -40,7 +40,7 @@ public class Category implements IdEntity {
 		try {
 			// Pending updates flush before the registry value is read.
 			PendingUpdates.flushPending(717927929);
-			int var3 = ((Node)Registries.registry.get(var0, 2006296403)).value * 1535770717;
+			int var3 = ((LinkedNode)Registries.registry.get(var0, 2006296403)).value * 1535770717;
 				// Type 0 exits before any session lookup.
 				if(0 == var3) {
 				return;
@@ -123,7 +123,7 @@ public class Category implements IdEntity {
 		try {
 			// This pops one int. Its high 16 bits select the context table entry.
 			int var2 = var0.intStack[(var0.intSp -= 1239022665) * 717927929];
-			FlagDefinition.setTextFromStack(ItemLoader.load(var2, (byte)12), ContextTable.contexts[var2 >> 16], var0, 1384990300);
+			FlagDefinition.setTextFromStack(ItemLoader.load(var2, (byte)12), ModelRef.contexts[var2 >> 16], var0, 1384990300);
 		} catch (RuntimeException var3) {
 			throw ErrorWrapper.wrap(var3, "acm.nn(" + ')');
 		}

@@ -276,7 +276,7 @@ Category2(int ordinal, int value) {
 			throw ErrorWrapper.wrap(e, "nj.<init>(" + ')');
 		}
 	}
-static final void executeScript(ScriptState state, int slot) {
+static final void executeScript(ScriptContext2 state, int slot) {
 		try {
 			// When state.active is true the secondary loader is used, otherwise the primary one;
 			// pushFlag chooses the same way.
@@ -286,7 +286,7 @@ static final void executeScript(ScriptState state, int slot) {
 			throw ErrorWrapper.wrap(e, "nj.ox(" + ')');
 		}
 	}
-static final void handleClick(ScriptState state, byte flag) {
+static final void handleClick(ScriptContext2 state, byte flag) {
 		try {
 			// Pops one int from the script stack.
 			int packed = state.intStack[(state.intSp -= 1239022665) * 717927929];
@@ -345,7 +345,7 @@ public static final void clearCachedRefs(byte flag) {
 			throw ErrorWrapper.wrap(e, "nj.al(" + ')');
 		}
 	}
-static void pushArrayLength(ScriptState state, short slot) {
+static void pushArrayLength(ScriptContext2 state, short slot) {
 		try {
 			// Pops a config id. A config missing from the cache fails on the dereference below and
 			// is wrapped like any other failure.

@@ -74,7 +74,7 @@ public class Category3 implements IdEntity {
 		return new Category3[] { TWO, ZERO, ONE, FIVE, FOUR, THREE };
 	}
 
-	static final void pushBooleanFlag(ScriptState script, int check) {
+	static final void pushBooleanFlag(ScriptContext2 script, int check) {
 		// Pushes 1 when the option is enabled and 0 otherwise.
 		script.intStack[(script.intSp += 1239022665) * 717927929 - 1] = ScriptOps7.sharedState.options.isEnabled((byte) -1) ? 1 : 0;
 	}

@@ -4,7 +4,7 @@ package unnamed;
  * A fixed set of kinds, each with an id and a group. Instances are created only in the static
  * block below, so kinds can be compared by reference.
  */
-public class Category4 implements Identifiable {
+public class Category4 implements IdEntity {
 
 	Category4(int id, int group) {
 		try {
@@ -45,7 +45,7 @@ public class Category4 implements Identifiable {
 	public static PoolConfig2 decodeBuffer;
 
 	/**
-	 * All six accessors return the same value, so any Identifiable accessor yields this kind's id.
+	 * All six accessors return the same value, so any IdEntity accessor yields this kind's id.
 	 */
 	@Override
 	public int getId() {
@@ -268,55 +268,55 @@ public class Category4 implements Identifiable {
 				} else if (lowered.startsWith(TextLookup.PREFIX_12.lookup(Language.primary, (byte) 102))) {
 					prefixType = 11;
 					text = text.substring(TextLookup.PREFIX_12.lookup(Language.primary, (byte) 102).length());
-				} else if (Language.primary != ActionHandler.secondary) {
-					if (lowered.startsWith(TextLookup.PREFIX_1.lookup(ActionHandler.secondary, (byte) 102))) {
+				} else if (Language.primary != Language.current) {
+					if (lowered.startsWith(TextLookup.PREFIX_1.lookup(Language.current, (byte) 102))) {
 						prefixType = 0;
 						text = text
-								.substring(TextLookup.PREFIX_1.lookup(ActionHandler.secondary, (byte) 102).length());
-					} else if (lowered.startsWith(TextLookup.PREFIX_2.lookup(ActionHandler.secondary, (byte) 102))) {
+								.substring(TextLookup.PREFIX_1.lookup(Language.current, (byte) 102).length());
+					} else if (lowered.startsWith(TextLookup.PREFIX_2.lookup(Language.current, (byte) 102))) {
 						prefixType = 1;
 						text = text
-								.substring(TextLookup.PREFIX_2.lookup(ActionHandler.secondary, (byte) 102).length());
-					} else if (lowered.startsWith(TextLookup.PREFIX_3.lookup(ActionHandler.secondary, (byte) 102))) {
+								.substring(TextLookup.PREFIX_2.lookup(Language.current, (byte) 102).length());
+					} else if (lowered.startsWith(TextLookup.PREFIX_3.lookup(Language.current, (byte) 102))) {
 						prefixType = 2;
 						text = text
-								.substring(TextLookup.PREFIX_3.lookup(ActionHandler.secondary, (byte) 102).length());
-					} else if (lowered.startsWith(TextLookup.PREFIX_4.lookup(ActionHandler.secondary, (byte) 102))) {
+								.substring(TextLookup.PREFIX_3.lookup(Language.current, (byte) 102).length());
+					} else if (lowered.startsWith(TextLookup.PREFIX_4.lookup(Language.current, (byte) 102))) {
 						prefixType = 3;
 						text = text
-								.substring(TextLookup.PREFIX_4.lookup(ActionHandler.secondary, (byte) 102).length());
-					} else if (lowered.startsWith(TextLookup.PREFIX_5.lookup(ActionHandler.secondary, (byte) 102))) {
+								.substring(TextLookup.PREFIX_4.lookup(Language.current, (byte) 102).length());
+					} else if (lowered.startsWith(TextLookup.PREFIX_5.lookup(Language.current, (byte) 102))) {
 						prefixType = 4;
 						text = text
-								.substring(TextLookup.PREFIX_5.lookup(ActionHandler.secondary, (byte) 102).length());
-					} else if (lowered.startsWith(TextLookup.PREFIX_6.lookup(ActionHandler.secondary, (byte) 102))) {
+								.substring(TextLookup.PREFIX_5.lookup(Language.current, (byte) 102).length());
+					} else if (lowered.startsWith(TextLookup.PREFIX_6.lookup(Language.current, (byte) 102))) {
 						prefixType = 5;
 						text = text
-								.substring(TextLookup.PREFIX_6.lookup(ActionHandler.secondary, (byte) 102).length());
-					} else if (lowered.startsWith(TextLookup.PREFIX_7.lookup(ActionHandler.secondary, (byte) 102))) {
+								.substring(TextLookup.PREFIX_6.lookup(Language.current, (byte) 102).length());
+					} else if (lowered.startsWith(TextLookup.PREFIX_7.lookup(Language.current, (byte) 102))) {
 						prefixType = 6;
 						text = text
-								.substring(TextLookup.PREFIX_7.lookup(ActionHandler.secondary, (byte) 102).length());
-					} else if (lowered.startsWith(TextLookup.PREFIX_8.lookup(ActionHandler.secondary, (byte) 102))) {
+								.substring(TextLookup.PREFIX_7.lookup(Language.current, (byte) 102).length());
+					} else if (lowered.startsWith(TextLookup.PREFIX_8.lookup(Language.current, (byte) 102))) {
 						prefixType = 7;
 						text = text
-								.substring(TextLookup.PREFIX_8.lookup(ActionHandler.secondary, (byte) 102).length());
-					} else if (lowered.startsWith(TextLookup.PREFIX_9.lookup(ActionHandler.secondary, (byte) 102))) {
+								.substring(TextLookup.PREFIX_8.lookup(Language.current, (byte) 102).length());
+					} else if (lowered.startsWith(TextLookup.PREFIX_9.lookup(Language.current, (byte) 102))) {
 						prefixType = 8;
 						text = text
-								.substring(TextLookup.PREFIX_9.lookup(ActionHandler.secondary, (byte) 102).length());
-					} else if (lowered.startsWith(TextLookup.PREFIX_10.lookup(ActionHandler.secondary, (byte) 102))) {
+								.substring(TextLookup.PREFIX_9.lookup(Language.current, (byte) 102).length());
+					} else if (lowered.startsWith(TextLookup.PREFIX_10.lookup(Language.current, (byte) 102))) {
 						prefixType = 9;
 						text = text.substring(
-								TextLookup.PREFIX_10.lookup(ActionHandler.secondary, (byte) 102).length());
-					} else if (lowered.startsWith(TextLookup.PREFIX_11.lookup(ActionHandler.secondary, (byte) 102))) {
+								TextLookup.PREFIX_10.lookup(Language.current, (byte) 102).length());
+					} else if (lowered.startsWith(TextLookup.PREFIX_11.lookup(Language.current, (byte) 102))) {
 						prefixType = 10;
 						text = text.substring(
-								TextLookup.PREFIX_11.lookup(ActionHandler.secondary, (byte) 102).length());
-					} else if (lowered.startsWith(TextLookup.PREFIX_12.lookup(ActionHandler.secondary, (byte) 102))) {
+								TextLookup.PREFIX_11.lookup(Language.current, (byte) 102).length());
+					} else if (lowered.startsWith(TextLookup.PREFIX_12.lookup(Language.current, (byte) 102))) {
 						prefixType = 11;
 						text = text.substring(
-								TextLookup.PREFIX_12.lookup(ActionHandler.secondary, (byte) 102).length());
+								TextLookup.PREFIX_12.lookup(Language.current, (byte) 102).length());
 					}
 				}
 
@@ -341,32 +341,32 @@ public class Category4 implements Identifiable {
 				} else if (lowered.startsWith(TextLookup.PREFIX_17.lookup(Language.primary, (byte) 102))) {
 					modifierType = 5;
 					text = text.substring(TextLookup.PREFIX_17.lookup(Language.primary, (byte) 102).length());
-				} else if (ActionHandler.secondary != Language.primary) {
-					if (lowered.startsWith(TextLookup.PREFIX_13.lookup(ActionHandler.secondary, (byte) 102))) {
+				} else if (Language.current != Language.primary) {
+					if (lowered.startsWith(TextLookup.PREFIX_13.lookup(Language.current, (byte) 102))) {
 						modifierType = 1;
 						text = text
-								.substring(TextLookup.PREFIX_13.lookup(ActionHandler.secondary, (byte) 102).length());
-					} else if (lowered.startsWith(TextLookup.PREFIX_14.lookup(ActionHandler.secondary, (byte) 102))) {
+								.substring(TextLookup.PREFIX_13.lookup(Language.current, (byte) 102).length());
+					} else if (lowered.startsWith(TextLookup.PREFIX_14.lookup(Language.current, (byte) 102))) {
 						modifierType = 2;
 						text = text
-								.substring(TextLookup.PREFIX_14.lookup(ActionHandler.secondary, (byte) 102).length());
-					} else if (lowered.startsWith(TextLookup.PREFIX_15.lookup(ActionHandler.secondary, (byte) 102))) {
+								.substring(TextLookup.PREFIX_14.lookup(Language.current, (byte) 102).length());
+					} else if (lowered.startsWith(TextLookup.PREFIX_15.lookup(Language.current, (byte) 102))) {
 						modifierType = 3;
 						text = text
-								.substring(TextLookup.PREFIX_15.lookup(ActionHandler.secondary, (byte) 102).length());
-					} else if (lowered.startsWith(TextLookup.PREFIX_16.lookup(ActionHandler.secondary, (byte) 102))) {
+								.substring(TextLookup.PREFIX_15.lookup(Language.current, (byte) 102).length());
+					} else if (lowered.startsWith(TextLookup.PREFIX_16.lookup(Language.current, (byte) 102))) {
 						modifierType = 4;
 						text = text
-								.substring(TextLookup.PREFIX_16.lookup(ActionHandler.secondary, (byte) 102).length());
-					} else if (lowered.startsWith(TextLookup.PREFIX_17.lookup(ActionHandler.secondary, (byte) 102))) {
+								.substring(TextLookup.PREFIX_16.lookup(Language.current, (byte) 102).length());
+					} else if (lowered.startsWith(TextLookup.PREFIX_17.lookup(Language.current, (byte) 102))) {
 						modifierType = 5;
 						text = text
-								.substring(TextLookup.PREFIX_17.lookup(ActionHandler.secondary, (byte) 102).length());
+								.substring(TextLookup.PREFIX_17.lookup(Language.current, (byte) 102).length());
 					}
 				}
 
 				BufferedStreamWriter writer = ModelData3.getActiveWorld((byte) 82);
-				PooledRequest request = PacketBuilder.create(Category2.kind10, writer.sink, -1880655963);
+				PooledRequest request = PooledRequest.createWithCache(Category2.kind10, writer.sink, -1880655963);
 				// A placeholder length byte is written first. lengthStart is taken after it, so
 				// the patched length covers only the two indices and the string.
 				request.nodeCache.writeByte(0, (byte) -7);

@@ -50,7 +50,7 @@ public class Category5 {
       return new Category5[]{ZERO, TWO, ONE};
    }
 
-   static final void pushVarcString(ScriptState state, byte unused) {
+   static final void pushVarcString(ScriptContext2 state, byte unused) {
       try {
          int[] intStack = state.intStack;
          // Pops the index; an empty string is pushed unless the decoded list mode is 2 and the

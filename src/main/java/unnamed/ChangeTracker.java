@@ -6,10 +6,10 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Data accessor that records which SyncFlag.THIRD slots change and sends those slots in
- * batches, at most once per SEND_INTERVAL_MS, through PacketFactory.
+ * Data accessor that records which Variant.THIRD slots change and sends those slots in
+ * batches, at most once per SEND_INTERVAL_MS, through PooledRequest.createWithCache.
  * <p>
- * A write to a SyncFlag.SECOND slot sets {@code refreshed}; the SyncFlag.SECOND slots are
+ * A write to a Variant.SECOND slot sets {@code refreshed}; the Variant.SECOND slots are
  * written to and read from a stream as a full state.
  */
 public final class ChangeTracker
@@ -32,6 +32,7 @@ public final class ChangeTracker
     public ChangeTracker(final AbstractRecordCodec codec) {
         super(codec);
         try {
+            this.codec = codec;
             refreshed = false;
             lastSyncTime = -6953023136523251951L;
             dirty = false;
@@ -39,9 +40,9 @@ public final class ChangeTracker
             pendingCursor = 0;
             // Each slot has one type, taken from its definition's defaultValue. Writes look up
             // their slot here, so a slot at or past the codec size throws on write.
-            slotTypes = new SyncFlag[codec.size((short) 3553)];
+            slotTypes = new Variant[codec.size((short) 3553)];
             for (int i = 0; i < codec.size((short) 3553); i++) {
-                slotTypes[i] = ((BaseDefinition) codec.get(i, -277944064))
+                slotTypes[i] = ((BaseDefinition) codec.getEntry(i, -277944064))
                   .defaultValue;
             }
             // The set is sized to the slot count, which is the most distinct indices it can hold.
@@ -92,7 +93,7 @@ public final class ChangeTracker
     }
 
     /**
-     * Reads a full state from the stream and applies the SyncFlag.SECOND entries whose
+     * Reads a full state from the stream and applies the Variant.SECOND entries whose
      * value type matches the slot.
      */
     public void readFullState(final StreamHandle stream, final int guard) {
@@ -134,10 +135,10 @@ public final class ChangeTracker
                     // the slot's value type; other entries are skipped. If reading throws partway,
                     // the entries already put stay in the store.
                     for (int i = 0; i < count; i++) {
-                        final ValueHolder entry = CodecRegistry.codec.readEntry(packet, 1178452487);
+                        final ValueHolder entry = this.codec.readRecordAt(packet, 1178452487);
                         if (slotTypes[entry.index
-                          * 1862601893] == SyncFlag.SECOND && ((BaseDefinition) CodecRegistry.codec
-                          .get(
+                          * 1862601893] == Variant.SECOND && ((BaseDefinition) this.codec
+                          .getEntry(
                           entry.index
                             * 1862601893, -125579143)).model
                           .getValueType(-1090038235).valueClass
@@ -232,7 +233,7 @@ public final class ChangeTracker
         }
 
         // write entries until the stream buffer would pass its limit
-        final PooledRequest request = PacketFactory.create(Category2.kind51, s.sink, -2078083352);
+        final PooledRequest request = PooledRequest.createWithCache(Category2.kind51, s.sink, -2078083352);
         // Two bytes are reserved here for the body length, which is filled in below once the
         // entries are written.
         request.nodeCache.writeShort(0, (byte) -19);
@@ -252,11 +253,11 @@ public final class ChangeTracker
             // call, since 300 + 1000 + 250 = 1550.
             if (request.nodeCache.position
               * -185904669 + s.pendingBytes
-              * 204132229 + CodecRegistry.codec.entrySize(entry, 789512357) > 1500) {
+              * 204132229 + this.codec.valueSize(entry, 789512357) > 1500) {
                 break;
             }
 
-            CodecRegistry.codec.writeEntry(request.nodeCache, entry, 838131432);
+            this.codec.writeRecord(request.nodeCache, entry, 838131432);
             // The cursor moves only after an entry is written, so an entry that did not fit is the
             // first one tried on the next call.
             pendingCursor += 1390811115;
@@ -286,13 +287,13 @@ public final class ChangeTracker
     }
 
     /**
-     * Resets the SyncFlag.FIRST and SyncFlag.THIRD slots and all tracking.
+     * Resets the Variant.FIRST and Variant.THIRD slots and all tracking.
      */
     public void resetAll() {
         // SECOND slots are not reset here. They keep their values and travel only as the full
         // state.
         for (int i = 0; i < slotTypes.length; i++) {
-            if (slotTypes[i] == SyncFlag.FIRST || SyncFlag.THIRD == slotTypes[i]) {
+            if (slotTypes[i] == Variant.FIRST || Variant.THIRD == slotTypes[i]) {
                 store.resetSlot(i, 899638355);
             }
         }
@@ -306,18 +307,18 @@ public final class ChangeTracker
 
     /**
      * Write to the backing store the value, and mark field as dirty if it is different
-     * from its value if it is SyncFlag.THIRD
+     * from its value if it is Variant.THIRD
      */
     @Override
     public void writeLong(final BaseDefinition def, final long value) {
         try {
             if (slotTypes[def.slot
-              * -1285823079] == SyncFlag.SECOND) {
+              * -1285823079] == Variant.SECOND) {
                 // SECOND writes only set refreshed, whether or not the value changed. The flag
                 // stays set until a full state is written.
                 refreshed = true;
             } else {
-                if (SyncFlag.THIRD == slotTypes[def.slot
+                if (Variant.THIRD == slotTypes[def.slot
                   * -1285823079]) {
                     // The old value is read before super.writeLong replaces it, so the comparison
                     // is made against what was stored before this write.
@@ -338,15 +339,15 @@ public final class ChangeTracker
 
     /**
      * Write to the backing store the value, and mark field as dirty if it is different
-     * from its value if it is SyncFlag.THIRD
+     * from its value if it is Variant.THIRD
      */
     @Override
     public void writeLongTail(final BaseDefinition def, final long value) {
         if (slotTypes[def.slot
-          * -1285823079] == SyncFlag.SECOND) {
+          * -1285823079] == Variant.SECOND) {
             refreshed = true;
         } else {
-            if (SyncFlag.THIRD == slotTypes[def.slot
+            if (Variant.THIRD == slotTypes[def.slot
               * -1285823079]) {
                 if (readLong(def, -1834932948) != value) {
                     dirty = true;
@@ -360,7 +361,7 @@ public final class ChangeTracker
     }
 
     /**
-     * Writes the SyncFlag.SECOND entries as a full state into the stream.
+     * Writes the Variant.SECOND entries as a full state into the stream.
      */
     public void writeFull(final StreamHandle stream) {
         try {
@@ -372,8 +373,8 @@ public final class ChangeTracker
             // count and the buffer size would not match what is written.
             for (final ValueHolder entry : (Iterable<ValueHolder>) store) {
                 if (slotTypes[entry.index
-                  * 1862601893] == SyncFlag.SECOND) {
-                    size += CodecRegistry.codec.entrySize(entry, 1692431459);
+                  * 1862601893] == Variant.SECOND) {
+                    size += this.codec.valueSize(entry, 1692431459);
                     count++;
                 }
             }
@@ -385,8 +386,8 @@ public final class ChangeTracker
             packet.writeShort(count, (byte) -89);
             for (final ValueHolder entry : (Iterable<ValueHolder>) store) {
                 if (slotTypes[entry.index
-                  * 1862601893] == SyncFlag.SECOND) {
-                    CodecRegistry.codec.writeEntry(packet, entry, 838131432);
+                  * 1862601893] == Variant.SECOND) {
+                    this.codec.writeRecord(packet, entry, 838131432);
                 }
             }
 
@@ -451,7 +452,7 @@ public final class ChangeTracker
                 return;
             }
 
-            final PooledRequest request = PacketFactory.create(Category2.kind51, s.sink, -2101933522);
+            final PooledRequest request = PooledRequest.createWithCache(Category2.kind51, s.sink, -2101933522);
             request.nodeCache.writeShort(0, (byte) 106);
             final int bodyStart = request.nodeCache.position * -185904669;
             request.nodeCache.position += 2015001547; // completion flag byte
@@ -462,11 +463,11 @@ public final class ChangeTracker
                   * 835279043];
                 if (request.nodeCache.position
                   * -185904669 + s.pendingBytes
-                  * 204132229 + CodecRegistry.codec.entrySize(entry, 927475872) > 1500) {
+                  * 204132229 + this.codec.valueSize(entry, 927475872) > 1500) {
                     break;
                 }
 
-                CodecRegistry.codec.writeEntry(request.nodeCache, entry, 838131432);
+                this.codec.writeRecord(request.nodeCache, entry, 838131432);
                 pendingCursor += 1390811115;
             }
 
@@ -514,8 +515,8 @@ public final class ChangeTracker
             int count = 0;
             for (final ValueHolder entry : (Iterable<ValueHolder>) store) {
                 if (slotTypes[entry.index
-                  * 1862601893] == SyncFlag.SECOND) {
-                    size += CodecRegistry.codec.entrySize(entry, 1103239097);
+                  * 1862601893] == Variant.SECOND) {
+                    size += this.codec.valueSize(entry, 1103239097);
                     count++;
                 }
             }
@@ -525,8 +526,8 @@ public final class ChangeTracker
             packet.writeShort(count, (byte) 11);
             for (final ValueHolder entry : (Iterable<ValueHolder>) store) {
                 if (slotTypes[entry.index
-                  * 1862601893] == SyncFlag.SECOND) {
-                    CodecRegistry.codec.writeEntry(packet, entry, 838131432);
+                  * 1862601893] == Variant.SECOND) {
+                    this.codec.writeRecord(packet, entry, 838131432);
                 }
             }
 
@@ -582,10 +583,10 @@ public final class ChangeTracker
                         return;
                     }
                     for (int i = 0; i < count; i++) {
-                        final ValueHolder entry = CodecRegistry.codec.readEntry(packet, 1182611780);
+                        final ValueHolder entry = this.codec.readRecordAt(packet, 1182611780);
                         if (slotTypes[entry.index
-                          * 1862601893] == SyncFlag.SECOND && ((BaseDefinition) CodecRegistry.codec
-                          .get(
+                          * 1862601893] == Variant.SECOND && ((BaseDefinition) this.codec
+                          .getEntry(
                           entry.index
                             * 1862601893, 1592807888)).model
                           .getValueType(1375616446).valueClass
@@ -643,10 +644,10 @@ public final class ChangeTracker
                         return;
                     }
                     for (int i = 0; i < count; i++) {
-                        final ValueHolder entry = CodecRegistry.codec.readEntry(packet, 1948849898);
+                        final ValueHolder entry = this.codec.readRecordAt(packet, 1948849898);
                         if (slotTypes[entry.index
-                          * 1862601893] == SyncFlag.SECOND && ((BaseDefinition) CodecRegistry.codec
-                          .get(
+                          * 1862601893] == Variant.SECOND && ((BaseDefinition) this.codec
+                          .getEntry(
                           entry.index
                             * 1862601893, -1674270665)).model
                           .getValueType(1970702802).valueClass
@@ -676,7 +677,7 @@ public final class ChangeTracker
      */
     public void resetTracking() {
         for (int i = 0; i < slotTypes.length; i++) {
-            if (slotTypes[i] == SyncFlag.FIRST || SyncFlag.THIRD == slotTypes[i]) {
+            if (slotTypes[i] == Variant.FIRST || Variant.THIRD == slotTypes[i]) {
                 store.resetSlot(i, 1823832372);
             }
         }
@@ -719,10 +720,10 @@ public final class ChangeTracker
                         return;
                     }
                     for (int i = 0; i < count; i++) {
-                        final ValueHolder entry = CodecRegistry.codec.readEntry(packet, 1493643454);
+                        final ValueHolder entry = this.codec.readRecordAt(packet, 1493643454);
                         if (slotTypes[entry.index
-                          * 1862601893] == SyncFlag.SECOND && ((BaseDefinition) CodecRegistry.codec
-                          .get(
+                          * 1862601893] == Variant.SECOND && ((BaseDefinition) this.codec
+                          .getEntry(
                           entry.index
                             * 1862601893, 550792345)).model
                           .getValueType(236251057).valueClass
@@ -752,7 +753,7 @@ public final class ChangeTracker
      */
     public void clearTracked() {
         for (int i = 0; i < slotTypes.length; i++) {
-            if (slotTypes[i] == SyncFlag.FIRST || SyncFlag.THIRD == slotTypes[i]) {
+            if (slotTypes[i] == Variant.FIRST || Variant.THIRD == slotTypes[i]) {
                 store.resetSlot(i, 2033414976);
             }
         }
@@ -767,7 +768,7 @@ public final class ChangeTracker
      */
     public void resetValues() {
         for (int i = 0; i < slotTypes.length; i++) {
-            if (slotTypes[i] == SyncFlag.FIRST || SyncFlag.THIRD == slotTypes[i]) {
+            if (slotTypes[i] == Variant.FIRST || Variant.THIRD == slotTypes[i]) {
                 store.resetSlot(i, 2104244748);
             }
         }
@@ -810,10 +811,10 @@ public final class ChangeTracker
                         return;
                     }
                     for (int i = 0; i < count; i++) {
-                        final ValueHolder entry = CodecRegistry.codec.readEntry(packet, 1777626256);
+                        final ValueHolder entry = this.codec.readRecordAt(packet, 1777626256);
                         if (slotTypes[entry.index
-                          * 1862601893] == SyncFlag.SECOND && ((BaseDefinition) CodecRegistry.codec
-                          .get(
+                          * 1862601893] == Variant.SECOND && ((BaseDefinition) this.codec
+                          .getEntry(
                           entry.index
                             * 1862601893, 17364245)).model
                           .getValueType(2137364329).valueClass
@@ -848,7 +849,7 @@ public final class ChangeTracker
     }
 
     /**
-     * Writes the SyncFlag.SECOND entries as a full state into the stream.
+     * Writes the Variant.SECOND entries as a full state into the stream.
      */
     public void writeDiff(final StreamHandle stream) {
         try {
@@ -856,8 +857,8 @@ public final class ChangeTracker
             int count = 0;
             for (final ValueHolder entry : (Iterable<ValueHolder>) store) {
                 if (slotTypes[entry.index
-                  * 1862601893] == SyncFlag.SECOND) {
-                    size += CodecRegistry.codec.entrySize(entry, 2093726147);
+                  * 1862601893] == Variant.SECOND) {
+                    size += this.codec.valueSize(entry, 2093726147);
                     count++;
                 }
             }
@@ -867,8 +868,8 @@ public final class ChangeTracker
             packet.writeShort(count, (byte) 68);
             for (final ValueHolder entry : (Iterable<ValueHolder>) store) {
                 if (slotTypes[entry.index
-                  * 1862601893] == SyncFlag.SECOND) {
-                    CodecRegistry.codec.writeEntry(packet, entry, 838131432);
+                  * 1862601893] == Variant.SECOND) {
+                    this.codec.writeRecord(packet, entry, 838131432);
                 }
             }
 
@@ -891,13 +892,13 @@ public final class ChangeTracker
     }
 
     /**
-     * Resets the SyncFlag.FIRST and SyncFlag.THIRD slots and the change tracking, and
+     * Resets the Variant.FIRST and Variant.THIRD slots and the change tracking, and
      * clears the pending buffer.
      */
     public void clearAll(final byte guard) {
         try {
             for (int i = 0; i < slotTypes.length; i++) {
-                if (slotTypes[i] == SyncFlag.FIRST || SyncFlag.THIRD == slotTypes[i]) {
+                if (slotTypes[i] == Variant.FIRST || Variant.THIRD == slotTypes[i]) {
                     store.resetSlot(i, 835176933);
                 }
             }
@@ -913,15 +914,15 @@ public final class ChangeTracker
 
     /**
      * Write to the backing store the value, and mark field as dirty if it is different
-     * from its value if it is SyncFlag.THIRD
+     * from its value if it is Variant.THIRD
      */
     @Override
     public void writeIntTail(final BaseDefinition def, final int value) {
         if (slotTypes[def.slot
-          * -1285823079] == SyncFlag.SECOND) {
+          * -1285823079] == Variant.SECOND) {
             refreshed = true;
         } else {
-            if (SyncFlag.THIRD == slotTypes[def.slot
+            if (Variant.THIRD == slotTypes[def.slot
               * -1285823079]) {
                 if (readInt(def, (byte) -6) != value) {
                     dirty = true;
@@ -950,17 +951,17 @@ public final class ChangeTracker
 
     /**
      * Write to the backing store the value, and mark field as dirty if it is different
-     * from its value if it is SyncFlag.THIRD
+     * from its value if it is Variant.THIRD
      */
     @Override
     public void writeInt(final BaseDefinition def, final int value, final int guard) {
         try {
             if (slotTypes[def.slot
-              * -1285823079] == SyncFlag.SECOND) {
+              * -1285823079] == Variant.SECOND) {
                 refreshed = true;
             } else {
                 if (slotTypes[def.slot
-                  * -1285823079] == SyncFlag.THIRD) {
+                  * -1285823079] == Variant.THIRD) {
                     if (readInt(def, (byte) 1) != value) {
                         dirty = true;
                         dirtyIndices.add(-1285823079
@@ -976,7 +977,7 @@ public final class ChangeTracker
     }
 
     /**
-     * Writes the SyncFlag.SECOND entries as a full state into the stream.
+     * Writes the Variant.SECOND entries as a full state into the stream.
      */
     public void writeState(final StreamHandle stream, final int guard) {
         try {
@@ -985,8 +986,8 @@ public final class ChangeTracker
                 int count = 0;
                 for (final ValueHolder entry : (Iterable<ValueHolder>) store) {
                     if (slotTypes[entry.index
-                      * 1862601893] == SyncFlag.SECOND) {
-                        size += CodecRegistry.codec.entrySize(entry, 1804188142);
+                      * 1862601893] == Variant.SECOND) {
+                        size += this.codec.valueSize(entry, 1804188142);
                         count++;
                     }
                 }
@@ -996,8 +997,8 @@ public final class ChangeTracker
                 packet.writeShort(count, (byte) 24);
                 for (final ValueHolder entry : (Iterable<ValueHolder>) store) {
                     if (slotTypes[entry.index
-                      * 1862601893] == SyncFlag.SECOND) {
-                        CodecRegistry.codec.writeEntry(packet, entry, 838131432);
+                      * 1862601893] == Variant.SECOND) {
+                        this.codec.writeRecord(packet, entry, 838131432);
                     }
                 }
 
@@ -1073,15 +1074,15 @@ public final class ChangeTracker
 
     /**
      * Write to the backing store the value, and mark field as dirty if it is different
-     * from its value if it is SyncFlag.THIRD. Strings are cut to 80 characters first.
+     * from its value if it is Variant.THIRD. Strings are cut to 80 characters first.
      */
     @Override
     public void writeObjectTail(final BaseDefinition def, Object value) {
         if (slotTypes[def.slot
-          * -1285823079] == SyncFlag.SECOND) {
+          * -1285823079] == Variant.SECOND) {
             refreshed = true;
         } else {
-            if (SyncFlag.THIRD == slotTypes[def.slot
+            if (Variant.THIRD == slotTypes[def.slot
               * -1285823079]) {
                 // The string is cut before the comparison so that the slot is compared with what
                 // is actually stored. Writing the same 100-character string twice therefore marks
@@ -1113,15 +1114,15 @@ public final class ChangeTracker
 
     /**
      * Write to the backing store the value, and mark field as dirty if it is different
-     * from its value if it is SyncFlag.THIRD. Strings are cut to 80 characters first.
+     * from its value if it is Variant.THIRD. Strings are cut to 80 characters first.
      */
     @Override
     public void writeObjectEntry(final BaseDefinition def, Object value) {
         if (slotTypes[def.slot
-          * -1285823079] == SyncFlag.SECOND) {
+          * -1285823079] == Variant.SECOND) {
             refreshed = true;
         } else {
-            if (SyncFlag.THIRD == slotTypes[def.slot
+            if (Variant.THIRD == slotTypes[def.slot
               * -1285823079]) {
                 if (value instanceof String) {
                     final String str = (String) value;
@@ -1148,16 +1149,16 @@ public final class ChangeTracker
 
     /**
      * Write to the backing store the value, and mark field as dirty if it is different
-     * from its value if it is SyncFlag.THIRD. Strings are cut to 80 characters first.
+     * from its value if it is Variant.THIRD. Strings are cut to 80 characters first.
      */
     @Override
     public void writeObjectAt(final BaseDefinition def, Object value, final int guard) {
         try {
             if (slotTypes[def.slot
-              * -1285823079] == SyncFlag.SECOND) {
+              * -1285823079] == Variant.SECOND) {
                 refreshed = true;
             } else {
-                if (SyncFlag.THIRD == slotTypes[def.slot
+                if (Variant.THIRD == slotTypes[def.slot
                   * -1285823079]) {
                     if (value instanceof String) {
                         final String str = (String) value;
@@ -1195,7 +1196,8 @@ public final class ChangeTracker
      * Each index appears at most once.
      */
     Set dirtyIndices;
-    final SyncFlag[] slotTypes;
+    final Variant[] slotTypes;
+    final AbstractRecordCodec codec;
     boolean dirty;
     /**
      * This is set by any write to a SECOND slot and cleared after each full-state write.

@@ -21,7 +21,7 @@ public abstract class Channel {
             lastX = -2080771543;
             lastY = 499076597;
         } catch (RuntimeException e) {
-            throw ExceptionWrapper.wrap(e, new StringBuilder().append("we.<init>(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("we.<init>(").append(')').toString());
         }
     }
 
@@ -191,7 +191,7 @@ public abstract class Channel {
             lastX = -2080771543;
             lastY = 499076597;
         } catch (RuntimeException e) {
-            throw ExceptionWrapper.wrap(e, new StringBuilder().append("we.n(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("we.n(").append(')').toString());
         }
     }
 
@@ -203,7 +203,7 @@ public abstract class Channel {
         try {
             queue.insertBefore(entry, (byte) 58);
         } catch (RuntimeException e) {
-            throw ExceptionWrapper.wrap(e, new StringBuilder().append("we.p(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("we.p(").append(')').toString());
         }
     }
 
@@ -326,7 +326,7 @@ public abstract class Channel {
             }
             flush((byte) 96);
         } catch (RuntimeException e) {
-            throw ExceptionWrapper.wrap(e, new StringBuilder().append("we.t(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("we.t(").append(')').toString());
         }
     }
 
@@ -351,7 +351,7 @@ public abstract class Channel {
             lastStamp = entry.getTime((byte) 127) * -7285888321289092269L;
             return (int) delta;
         } catch (RuntimeException e) {
-            throw ExceptionWrapper.wrap(e, new StringBuilder().append("we.j(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("we.j(").append(')').toString());
         }
     }
 
@@ -411,7 +411,7 @@ public abstract class Channel {
             int id = context.intStack[(context.intSp -= 1239022665) * 717927929];
             SceneObjectDef.popStringToEntity(ItemLoader.lookup(id, (byte) -121), ModelRef.contexts[id >> 16], context, (byte) -19);
         } catch (RuntimeException e) {
-            throw ExceptionWrapper.wrap(e, new StringBuilder().append("we.mz(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("we.mz(").append(')').toString());
         }
     }
 
@@ -427,7 +427,7 @@ public abstract class Channel {
             target.handlerArgs = WidgetEffect.popArgs(text, context, (byte) -24);
             target.handlerSet = true;
         } catch (RuntimeException e) {
-            throw ExceptionWrapper.wrap(e, new StringBuilder().append("we.po(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("we.po(").append(')').toString());
         }
     }
 
@@ -442,7 +442,7 @@ public abstract class Channel {
             }
             return 50000 + port;
         } catch (RuntimeException e) {
-            throw ExceptionWrapper.wrap(e, new StringBuilder().append("we.n(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("we.n(").append(')').toString());
         }
     }
 
@@ -457,7 +457,7 @@ public abstract class Channel {
             long percent = context.intStack[context.intSp * 717927929 + 1];
             context.intStack[(context.intSp += 1239022665) * 717927929 - 1] = (int) (base + percent * base / 100L);
         } catch (RuntimeException e) {
-            throw ExceptionWrapper.wrap(e, new StringBuilder().append("we.acm(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("we.acm(").append(')').toString());
         }
     }
 }

@@ -19,7 +19,7 @@ public class ChatInput {
             this.firstName = var1.readStringChecked(-862388051);
             this.secondName = var1.readStringChecked(623658999);
         } catch (RuntimeException e) {
-            throw ClientError.wrap(e, "hm.t()");
+            throw ErrorWrapper.wrap(e, "hm.t()");
         }
     }
 
@@ -36,7 +36,7 @@ public class ChatInput {
         try {
             return var0 == UrlLauncher.ANY.code * -193471441 ? UrlLauncher.ANY : (var0 == -193471441 * UrlLauncher.FIRST.code ? UrlLauncher.FIRST : (var0 == UrlLauncher.SECOND.code * -193471441 ? UrlLauncher.SECOND : null));
         } catch (RuntimeException e) {
-            throw ClientError.wrap(e, "hm.t()");
+            throw ErrorWrapper.wrap(e, "hm.t()");
         }
     }
 
@@ -64,7 +64,7 @@ public class ChatInput {
 
             }
         } catch (RuntimeException e) {
-            throw ClientError.wrap(e, "hm.h()");
+            throw ErrorWrapper.wrap(e, "hm.h()");
         }
     }
 
@@ -85,7 +85,7 @@ public class ChatInput {
                 return null;
             }
         } catch (RuntimeException e) {
-            throw ClientError.wrap(e, "hm.az()");
+            throw ErrorWrapper.wrap(e, "hm.az()");
         }
     }
 
@@ -93,7 +93,7 @@ public class ChatInput {
         try {
             var0.intStack[(var0.intSp += 1239022665) * 717927929 - 1] = ClientSettings2.settings.webcamSetting.isEnabled((byte) 97) ? 1 : 0;
         } catch (RuntimeException e) {
-            throw ClientError.wrap(e, "hm.auv()");
+            throw ErrorWrapper.wrap(e, "hm.auv()");
         }
     }
 
@@ -128,7 +128,7 @@ public class ChatInput {
                 return var4;
             }
         } catch (RuntimeException e) {
-            throw ClientError.wrap(e, "hm.eo()");
+            throw ErrorWrapper.wrap(e, "hm.eo()");
         }
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ChatMessage extends ClientBase {
+public class ChatMessage extends LinkedNode {
 
     String text;
     int timestamp;
@@ -17,7 +17,7 @@ public class ChatMessage extends ClientBase {
         }
     }
 
-    static final void pushSettingFlag(ScriptState state, int dummy) {
+    static final void pushSettingFlag(ScriptContext2 state, int dummy) {
         try {
             // Pushes 1 when flagSetting is set, else 0.
             state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = Preferences.current.flagSetting.isSet(-936891602) ? 1 : 0;

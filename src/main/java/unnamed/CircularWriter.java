@@ -418,7 +418,7 @@ public class CircularWriter implements Runnable {
     */
    static final void opPushZero(ScriptContext2 script, byte check) {
       try {
-         script.intStack[(script.intStackSize += 1239022665) * 717927929 - 1] = 0;
+         script.intStack[(script.intSp += 1239022665) * 717927929 - 1] = 0;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "tl.ajp(" + ')');
       }
@@ -430,11 +430,11 @@ public class CircularWriter implements Runnable {
     */
    static final void opGetOwnerValue(ScriptContext2 script, int check) {
       try {
-         int index = script.intStack[(script.intStackSize -= 1239022665) * 717927929];
+         int index = script.intStack[(script.intSp -= 1239022665) * 717927929];
          if (1234694097 * client.ownerListState == 2 && index < client.ownerCount * -1314218023) {
-            script.intStack[(script.intStackSize += 1239022665) * 717927929 - 1] = -2018563491 * client.owners[index].value;
+            script.intStack[(script.intSp += 1239022665) * 717927929 - 1] = -2018563491 * client.owners[index].value;
          } else {
-            script.intStack[(script.intStackSize += 1239022665) * 717927929 - 1] = 0;
+            script.intStack[(script.intSp += 1239022665) * 717927929 - 1] = 0;
          }
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "tl.xw(" + ')');

@@ -8,7 +8,7 @@ public class ClassFactory implements ElementFactory {
       try {
          return this.type;
       } catch (RuntimeException ex) {
-         throw ErrorReporter.wrap(ex, "abk.e(" + ')');
+         throw ErrorWrapper.wrap(ex, "abk.e(" + ')');
       }
    }
 
@@ -28,7 +28,7 @@ public class ClassFactory implements ElementFactory {
             return null;
          }
       } catch (RuntimeException ex) {
-         throw ErrorReporter.wrap(ex, "abk.k(" + ')');
+         throw ErrorWrapper.wrap(ex, "abk.k(" + ')');
       }
    }
 
@@ -38,7 +38,7 @@ public class ClassFactory implements ElementFactory {
       try {
          this.type = type;
       } catch (RuntimeException ex) {
-         throw ErrorReporter.wrap(ex, "abk.<init>(" + ')');
+         throw ErrorWrapper.wrap(ex, "abk.<init>(" + ')');
       }
    }
 
@@ -88,7 +88,7 @@ public class ClassFactory implements ElementFactory {
 
          context.intStack[((context.intSp += 1239022665) * 717927929) - 1] = flag?1:0;
       } catch (RuntimeException ex) {
-         throw ErrorReporter.wrap(ex, "abk.auh(" + ')');
+         throw ErrorWrapper.wrap(ex, "abk.auh(" + ')');
       }
    }
 
@@ -98,7 +98,7 @@ public class ClassFactory implements ElementFactory {
          int value = buffer.readInt(441581243);
          return new ModelRef(value);
       } catch (RuntimeException ex) {
-         throw ErrorReporter.wrap(ex, "abk.t(" + ')');
+         throw ErrorWrapper.wrap(ex, "abk.t(" + ')');
       }
    }
 }

@@ -31,19 +31,19 @@ public class ClassLoaderUtil
         }
     }
 
-    static final void pushWidgetField(final ScriptState scriptState, final byte dummy) {
+    static final void pushWidgetField(final ScriptContext2 scriptState, final byte dummy) {
         try {
             final SceneObjectDef component = ((scriptState.useSecondaryHook ? scriptState.secondaryHook : scriptState.primaryHook).component);
-            scriptState.intStack[(scriptState.intStackSize += 1239022665) * 717927929 - 1] = component.scriptValue * 1254224115;
+            scriptState.intStack[(scriptState.intSp += 1239022665) * 717927929 - 1] = component.scriptValue * 1254224115;
         }
         catch (RuntimeException runtimeexception) {
             throw ErrorWrapper.wrap(runtimeexception, "m.qm(" + ')');
         }
     }
 
-    static final void pushSessionValue(final ScriptState scriptState, final byte dummy) {
+    static final void pushSessionValue(final ScriptContext2 scriptState, final byte dummy) {
         try {
-            scriptState.intStack[(scriptState.intStackSize += 1239022665) * 717927929 - 1] = 283103663 * GameSession.sessionValue;
+            scriptState.intStack[(scriptState.intSp += 1239022665) * 717927929 - 1] = 283103663 * Login.sessionValue;
         }
         catch (RuntimeException runtimeexception) {
             throw ErrorWrapper.wrap(runtimeexception, "m.ani(" + ')');

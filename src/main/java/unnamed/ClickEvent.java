@@ -589,7 +589,7 @@ public class ClickEvent extends AbstractStatusCodes {
      * Reads from the secondary loader's script when state.active is set, otherwise from the
      * primary loader's. tag is ignored.
      */
-    static final void dispatchToRenderer(ScriptState state, int tag) {
+    static final void dispatchToRenderer(ScriptContext2 state, int tag) {
         try {
             ClassFile source = state.active ? state.secondaryLoader.script : state.primaryLoader.script;
             ScaleMode2.storeIntArrayValue(source, state, -774960901);

@@ -6,7 +6,7 @@ import java.io.InputStreamReader;
 
 public class ClientHelper {
 
-	public static ModelCache sharedLog;
+	public static ProjectileCache sharedLog;
 	final byte levelByte;
 	final short widthShort;
 	final boolean enabled;

@@ -22,10 +22,10 @@ public class ClientHelpers {
 		}
 	}
 
-	static final void pushSceneFlag(ScriptState state, int dummy) {
+	static final void pushSceneFlag(ScriptContext2 state, int dummy) {
 		try {
-			SceneObjectDef widget = (state.secondary ? state.secondaryFrame : state.primaryFrame).target;
-			state.intStack[(state.intStackSize += 1239022665) * 717927929
+			SceneObjectDef widget = (state.active ? state.secondaryLoader : state.primaryLoader).entry;
+			state.intStack[(state.intSp += 1239022665) * 717927929
 					- 1] = widget.flags * -1036451571;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "sx.qp(" + ')');
@@ -35,13 +35,13 @@ public class ClientHelpers {
 	/**
 	 * Pops four ints in order: x, y, clip id, mode.
 	 */
-	static final void callVideoDraw(ScriptState state, byte dummy) {
+	static final void callVideoDraw(ScriptContext2 state, byte dummy) {
 		try {
-			state.intStackSize -= 661123364;
-			int x = state.intStack[717927929 * state.intStackSize];
-			int y = state.intStack[1 + state.intStackSize * 717927929];
-			int clipId = state.intStack[2 + state.intStackSize * 717927929];
-			int mode = state.intStack[717927929 * state.intStackSize + 3];
+			state.intSp -= 661123364;
+			int x = state.intStack[717927929 * state.intSp];
+			int y = state.intStack[1 + state.intSp * 717927929];
+			int clipId = state.intStack[2 + state.intSp * 717927929];
+			int mode = state.intStack[717927929 * state.intSp + 3];
 			ScriptOps4.cache.draw(ScreenMode.EMBEDDED, x, y, mode,
 					TypeKind.KIND_1.getTypeBitsWith(-1560776500), SizeMode.LAST, 0.0F, 0.0F, null, 0, 256, clipId,
 					-824363279);

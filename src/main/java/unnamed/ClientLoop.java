@@ -113,7 +113,7 @@ public class ClientLoop
 		return elapsed;
 	}
 
-	final static void swap_var(SceneObjectDef target, ScriptState script, byte guard)
+	final static void swap_var(SceneObjectDef target, ScriptContext2 script, byte guard)
 	{
 		try {
 			// Two ints are popped. The top one is the value to store, and the one below it, minus
@@ -157,16 +157,16 @@ public class ClientLoop
 		}
 	}
 
-	final static void pushHostWorld(ScriptState script, int guard)
+	final static void pushHostWorld(ScriptContext2 script, int guard)
 	{
 		try {
-			script.intStack[(script.intSp += 1239022665) * 717927929 - 1] = GameSession.hostWorld * 693748093;
+			script.intStack[(script.intSp += 1239022665) * 717927929 - 1] = Login.hostWorld * 693748093;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "w.anh(" + ')');
 		}
 	}
 
-	final static void applyAnimatorParam(ScriptState script, int rawIndex)
+	final static void applyAnimatorParam(ScriptContext2 script, int rawIndex)
 	{
 		try {
 			// Two slots are dropped at once. The index is at the lower slot and the value at the
@@ -184,7 +184,7 @@ public class ClientLoop
 		}
 	}
 
-	final static void pushCategory(ScriptState script, int guard)
+	final static void pushCategory(ScriptContext2 script, int guard)
 	{
 		try {
 			// The id is popped and the resolved category is pushed in its place, so the stack
@@ -230,7 +230,7 @@ public class ClientLoop
 	{
 		try {
 			// States 4 and 107 make no progress here, so every call returns at once.
-			if (4 == GameSession.loginStatus * -111028825 || GameSession.loginStatus * -111028825 == 107) {
+			if (4 == Login.loginStatus * -111028825 || Login.loginStatus * -111028825 == 107) {
 				return;
 			}
 
@@ -239,69 +239,69 @@ public class ClientLoop
 				// The first attempt, before state 91, gets the short limit of 500. Later attempts,
 				// or states from 91 on, get 2000. In secure mode, states from 66 on get 6000,
 				// which overrides both.
-				if (GameSession.pendingAttempts * 1877147777 == 0 && -111028825 * GameSession.loginStatus < 91) {
+				if (Login.pendingAttempts * 1877147777 == 0 && -111028825 * Login.loginStatus < 91) {
 					timeout = 500;
 				} else {
 					timeout = 2000;
 				}
 
-				if (GameSession.secureMode && GameSession.loginStatus * -111028825 >= 66) {
+				if (Login.secureMode && Login.loginStatus * -111028825 >= 66) {
 					timeout = 6000;
 				}
 
-				if (265 == -1132112883 * GameSession.loginMode && 217 != -111028825 * GameSession.loginStatus && 42 != -1852659257 * GameSession.portNumber || 153 == -1132112883 * GameSession.loginMode && 49 != 693748093 * GameSession.hostWorld && 693748093 * GameSession.hostWorld != 52) {
-					GameSession.failedAttempts += 1904786075;
+				if (265 == -1132112883 * Login.loginMode && 217 != -111028825 * Login.loginStatus && 42 != -1852659257 * Login.portNumber || 153 == -1132112883 * Login.loginMode && 49 != 693748093 * Login.hostWorld && 693748093 * Login.hostWorld != 52) {
+					Login.failedAttempts += 1904786075;
 				}
 
 				// failedAttempts only grows under the mode and state conditions above, so the
 				// limit counts those calls, not wall time. On reaching it, the connection is
 				// dropped, and the attempt is either retried or abandoned.
-				if (1142135699 * GameSession.failedAttempts > timeout) {
-					GameSession.connection.disconnect(86051457);
+				if (1142135699 * Login.failedAttempts > timeout) {
+					Login.connection.disconnect(86051457);
 					// After three counted attempts the login gives up instead of toggling the
 					// target and retrying.
-					if (GameSession.pendingAttempts * 1877147777 >= 3) {
-						GameSession.loginStatus = -1245312932;
+					if (Login.pendingAttempts * 1877147777 >= 3) {
+						Login.loginStatus = -1245312932;
 						ScriptRunner2.setViewField(-5, -2087605176);
 						ParamStore.sendMessageByLevel((short) 31955);
 						return;
 					}
 
-					if (-1132112883 * GameSession.loginMode == 265) {
+					if (-1132112883 * Login.loginMode == 265) {
 						ItemSorter.pendingTarget.toggleState(-294490131);
 					} else {
 						ItemSorter.targetEntry.toggleState(311509888);
 					}
 
-					GameSession.failedAttempts = 0;
-					GameSession.pendingAttempts += 1123893121;
-					GameSession.loginStatus = -374956199;
+					Login.failedAttempts = 0;
+					Login.pendingAttempts += 1123893121;
+					Login.loginStatus = -374956199;
 				}
 
-				if (GameSession.loginStatus * -111028825 == 15) {
-					if (-1132112883 * GameSession.loginMode == 265) {
-						GameSession.connection.connect(LightTable.deadline(ItemSorter.pendingTarget.openChecked(2072197093), 15000, 2122479929), ItemSorter.pendingTarget.host, -1135204606);
+				if (Login.loginStatus * -111028825 == 15) {
+					if (-1132112883 * Login.loginMode == 265) {
+						Login.connection.connect(SocketAdapter.wrapSocket(ItemSorter.pendingTarget.openChecked(2072197093), 15000), ItemSorter.pendingTarget.host, -1135204606);
 					} else {
-						GameSession.connection.connect(LightTable.deadline(ItemSorter.targetEntry.openChecked(-170396326), 15000, 2122479929), ItemSorter.targetEntry.host, -1206952000);
+						Login.connection.connect(SocketAdapter.wrapSocket(ItemSorter.targetEntry.openChecked(-170396326), 15000), ItemSorter.targetEntry.host, -1206952000);
 					}
 
-					GameSession.connection.resetInput((short) -8520);
+					Login.connection.resetInput((short) -8520);
 					PooledRequest request = PackedHeader.newBuffer(-1449171982);
-					if (GameSession.secureMode) {
+					if (Login.secureMode) {
 						request.nodeCache.writeByte(ModeType2.kind29.code * -257442419, (byte) -69);
 						request.nodeCache.writeShort(0, (byte) -25);
 						int lengthStart = request.nodeCache.position * -185904669;
 						request.nodeCache.writeInt(857, 2099543988);
 						request.nodeCache.writeInt(1, 2038524586);
-						if (265 == -1132112883 * GameSession.loginMode) {
+						if (265 == -1132112883 * Login.loginMode) {
 							request.nodeCache.writeByte(17 == 175711435 * client.loginStep ? 1 : 0, (byte) 27);
 						}
 
 						PacketBuffer credentials = PingScheduler.createRandomSeed((byte) 1);
-						GameSession.writeLoginCredentialsC(credentials, GameSession.authCode * 1871118701);
-						ThreadUtil.lastSleepTime = GameSession.authCode * 3149817285601625021L;
-						credentials.writeByte(1871118701 * GameSession.authCode, (byte) -52);
-						credentials.writeByte(ActionHandler.defaultHandler.getId(), (byte) -54);
+						Login.writeLoginCredentialsC(credentials, Login.loginStage * 1871118701);
+						ThreadUtil.lastSleepTime = Login.loginStage * 3149817285601625021L;
+						credentials.writeByte(1871118701 * Login.loginStage, (byte) -52);
+						credentials.writeByte(Language.current.id, (byte) -54);
 						credentials.writeInt(client.clientRevision * -1608791841, 2116117187);
 
 						for (int i = 0; i < 5; i++) {
@@ -323,104 +323,104 @@ public class ClientLoop
 						request.nodeCache.writeByte(-257442419 * ModeType2.kind14.code, (byte) 17);
 					}
 
-					GameSession.connection.sendRequest(request, 220214475);
-					GameSession.connection.flushOut(-1531820644);
-					GameSession.loginStatus = 1988413733;
+					Login.connection.sendRequest(request, 220214475);
+					Login.connection.flushOut(-1531820644);
+					Login.loginStatus = 1988413733;
 				}
 
-				if (35 == GameSession.loginStatus * -111028825) {
+				if (35 == Login.loginStatus * -111028825) {
 					// Each read state returns without changing state while too few bytes are
 					// available, and the next call tries again. Bytes are only read once the whole
 					// amount is present.
-					if (!GameSession.connection.getChannel((byte) 74).hasAvailable(1, -676836283)) {
+					if (!Login.connection.getChannel((byte) 74).hasAvailable(1, -676836283)) {
 						return;
 					}
 
 					// Only one byte is read, and the position is reset so that readUnsignedByte
 					// sees that byte.
-					GameSession.connection.getChannel((byte) 29).readInto(GameSession.connection.inBuffer.buffer, 0, 1, -1748971822);
-					GameSession.connection.inBuffer.position = 0;
-					int code = GameSession.connection.inBuffer.readUnsignedByte((byte) 48);
+					Login.connection.getChannel((byte) 29).readInto(Login.connection.inBuffer.buffer, 0, 1, -1748971822);
+					Login.connection.inBuffer.position = 0;
+					int code = Login.connection.inBuffer.readUnsignedByte((byte) 48);
 					if (0 != code) {
-						GameSession.loginStatus = -1245312932;
+						Login.loginStatus = -1245312932;
 						PlatformType.reportCode(code, (byte) 71);
 						ScriptRunner2.setViewField(code, -1398962502);
-						GameSession.connection.disconnect(1173427967);
+						Login.connection.disconnect(1173427967);
 						ParamStore.sendMessageByLevel((short) 13961);
 						return;
 					}
 
 					// The position is reset so the next state reads from the start of the buffer.
-					GameSession.connection.inBuffer.position = 0;
-					if (GameSession.secureMode) {
-						GameSession.loginStatus = -190883898;
+					Login.connection.inBuffer.position = 0;
+					if (Login.secureMode) {
+						Login.loginStatus = -190883898;
 					} else {
-						GameSession.loginStatus = 552216903;
+						Login.loginStatus = 552216903;
 					}
 				}
 
-				if (-111028825 * GameSession.loginStatus == 42) {
-					if (!GameSession.connection.getChannel((byte) 89).hasAvailable(2, -676836283)) {
+				if (-111028825 * Login.loginStatus == 42) {
+					if (!Login.connection.getChannel((byte) 89).hasAvailable(2, -676836283)) {
 						return;
 					}
 
-					GameSession.connection.getChannel((byte) 5).readInto(GameSession.connection.inBuffer.buffer, 0, 2, -1284849473);
-					GameSession.connection.inBuffer.position = 0;
+					Login.connection.getChannel((byte) 5).readInto(Login.connection.inBuffer.buffer, 0, 2, -1284849473);
+					Login.connection.inBuffer.position = 0;
 					// The two-byte value is parked in the buffer position, and state 57 then uses
 					// it as the number of bytes to wait for and read.
-					GameSession.connection.inBuffer.position = GameSession.connection.inBuffer.readUnsignedShort(636109013) * 2015001547;
-					GameSession.loginStatus = -565840097;
+					Login.connection.inBuffer.position = Login.connection.inBuffer.readUnsignedShort(636109013) * 2015001547;
+					Login.loginStatus = -565840097;
 				}
 
-				if (-111028825 * GameSession.loginStatus == 57) {
-					if (!GameSession.connection.getChannel((byte) 70).hasAvailable(GameSession.connection.inBuffer.position * -185904669, -676836283)) {
+				if (-111028825 * Login.loginStatus == 57) {
+					if (!Login.connection.getChannel((byte) 70).hasAvailable(Login.connection.inBuffer.position * -185904669, -676836283)) {
 						return;
 					}
 
-					GameSession.connection.getChannel((byte) 40).readInto(GameSession.connection.inBuffer.buffer, 0, GameSession.connection.inBuffer.position * -185904669, -1923757008);
-					GameSession.connection.inBuffer.decryptXtea(GameSession.seedValues, 1629032573);
-					GameSession.connection.inBuffer.position = 0;
-					String url = GameSession.connection.inBuffer.readCStringChecked((byte) -14);
-					GameSession.connection.inBuffer.position = 0;
+					Login.connection.getChannel((byte) 40).readInto(Login.connection.inBuffer.buffer, 0, Login.connection.inBuffer.position * -185904669, -1923757008);
+					Login.connection.inBuffer.decryptXtea(Login.seedValues, 1629032573);
+					Login.connection.inBuffer.position = 0;
+					String url = Login.connection.inBuffer.readCStringChecked((byte) -14);
+					Login.connection.inBuffer.position = 0;
 					ScriptActionHandler.openUrl(url, true, CommandType.TYPE_8.getLookupName(-1572034177), client.debugMode, -1865764443);
-					GameSession.loginStatus = 927173102;
+					Login.loginStatus = 927173102;
 				}
 
-				if (-111028825 * GameSession.loginStatus == 66) {
-					if (!GameSession.connection.getChannel((byte) 91).hasAvailable(1, -676836283)) {
+				if (-111028825 * Login.loginStatus == 66) {
+					if (!Login.connection.getChannel((byte) 91).hasAvailable(1, -676836283)) {
 						return;
 					}
 
-					GameSession.connection.getChannel((byte) 71).readInto(GameSession.connection.inBuffer.buffer, 0, 1, -2119028455);
+					Login.connection.getChannel((byte) 71).readInto(Login.connection.inBuffer.buffer, 0, 1, -2119028455);
 					// Any byte other than 1 is consumed while the state stays at 66, so the next
 					// call polls for another byte.
-					if ((GameSession.connection.inBuffer.buffer[0] & 255) == 1) {
-						GameSession.loginStatus = -1874780995;
+					if ((Login.connection.inBuffer.buffer[0] & 255) == 1) {
+						Login.loginStatus = -1874780995;
 					}
 				}
 
-				if (-111028825 * GameSession.loginStatus == 75) {
-					if (!GameSession.connection.getChannel((byte) 42).hasAvailable(16, -676836283)) {
+				if (-111028825 * Login.loginStatus == 75) {
+					if (!Login.connection.getChannel((byte) 42).hasAvailable(16, -676836283)) {
 						return;
 					}
 
-					GameSession.connection.getChannel((byte) 74).readInto(GameSession.connection.inBuffer.buffer, 0, 16, -1212483713);
-					GameSession.connection.inBuffer.position = -2119713616;
-					GameSession.connection.inBuffer.decryptXtea(GameSession.seedValues, 524976106);
-					GameSession.connection.inBuffer.position = 0;
-					GameSession.loginToken = GameSession.connection.inBuffer.readLong(771973092) * -7408127865711447937L;
-					GameSession.sessionId = GameSession.connection.inBuffer.readLong(771973092) * -6547172203356985063L;
-					GameSession.loginStatus = 552216903;
+					Login.connection.getChannel((byte) 74).readInto(Login.connection.inBuffer.buffer, 0, 16, -1212483713);
+					Login.connection.inBuffer.position = -2119713616;
+					Login.connection.inBuffer.decryptXtea(Login.seedValues, 524976106);
+					Login.connection.inBuffer.position = 0;
+					Login.loginToken = Login.connection.inBuffer.readLong(771973092) * -7408127865711447937L;
+					Login.sessionId = Login.connection.inBuffer.readLong(771973092) * -6547172203356985063L;
+					Login.loginStatus = 552216903;
 				}
 
-				if (81 == GameSession.loginStatus * -111028825) {
-					GameSession.connection.inBuffer.position = 0;
-					GameSession.connection.resetInput((short) -3506);
+				if (81 == Login.loginStatus * -111028825) {
+					Login.connection.inBuffer.position = 0;
+					Login.connection.resetInput((short) -3506);
 					PooledRequest request = PackedHeader.newBuffer(-1449171982);
 					BitBuffer packet = request.nodeCache;
-					if (265 == -1132112883 * GameSession.loginMode) {
+					if (265 == -1132112883 * Login.loginMode) {
 						ModeType2 mode;
-						if (GameSession.secureMode) {
+						if (Login.secureMode) {
 							mode = ModeType2.kind30;
 						} else {
 							mode = ModeType2.kind16;
@@ -430,7 +430,7 @@ public class ClientLoop
 						packet.writeShort(0, (byte) -37);
 						int lengthStart = packet.position * -185904669;
 						int encryptStart = packet.position * -185904669;
-						if (!GameSession.secureMode) {
+						if (!Login.secureMode) {
 							packet.writeInt(857, 2059884001);
 							packet.writeInt(1, 2146592664);
 							packet.writeByte(17 == client.loginStep * 175711435 ? 1 : 0, (byte) 57);
@@ -438,11 +438,11 @@ public class ClientLoop
 							PacketBuffer seedBlock = Priority.buildPacket(1626431993);
 							packet.writeBytes(seedBlock.buffer, 0, seedBlock.position * -185904669, 313582848);
 							encryptStart = packet.position * -185904669;
-							packet.writeByte(-1L == -9152589463575654529L * GameSession.loginToken ? 1 : 0, (byte) 47);
-							if (-9152589463575654529L * GameSession.loginToken == -1L) {
-								packet.writeString(GameSession.username, -1936289654);
+							packet.writeByte(-1L == -9152589463575654529L * Login.loginToken ? 1 : 0, (byte) 47);
+							if (-9152589463575654529L * Login.loginToken == -1L) {
+								packet.writeString(Login.username, -1936289654);
 							} else {
-								packet.writeLong(-9152589463575654529L * GameSession.loginToken);
+								packet.writeLong(-9152589463575654529L * Login.loginToken);
 							}
 						}
 
@@ -486,14 +486,14 @@ public class ClientLoop
 						// seed block is sent as is and only the bytes after it are encrypted. In
 						// secure mode, encryptStart equals lengthStart, so the whole body after
 						// the length field is encrypted.
-						packet.encryptRange(GameSession.seedValues, encryptStart, packet.position * -185904669, 16711935);
+						packet.encryptRange(Login.seedValues, encryptStart, packet.position * -185904669, 16711935);
 						// This fills the two-byte zero placeholder with the body length measured
 						// from just after that placeholder. For example, if lengthStart is 3 and
 						// the final position is 140, the length written is 137.
 						packet.patchLength(-185904669 * packet.position - lengthStart, -2016663709);
 					} else {
 						ModeType2 mode;
-						if (GameSession.secureMode) {
+						if (Login.secureMode) {
 							mode = ModeType2.kind30;
 						} else {
 							mode = ModeType2.kind19;
@@ -503,22 +503,22 @@ public class ClientLoop
 						packet.writeShort(0, (byte) 0);
 						int lengthStart = -185904669 * packet.position;
 						int encryptStart = packet.position * -185904669;
-						if (!GameSession.secureMode) {
+						if (!Login.secureMode) {
 							packet.writeInt(857, 2080588453);
 							packet.writeInt(1, 2088186605);
 							PacketBuffer seedBlock = Priority.buildPacket(-361410117);
 							packet.writeBytes(seedBlock.buffer, 0, -185904669 * seedBlock.position, -1696072739);
 							encryptStart = -185904669 * packet.position;
-							packet.writeByte(-9152589463575654529L * GameSession.loginToken == -1L ? 1 : 0, (byte) 4);
-							if (-1L == -9152589463575654529L * GameSession.loginToken) {
-								packet.writeString(GameSession.username, -1936289654);
+							packet.writeByte(-9152589463575654529L * Login.loginToken == -1L ? 1 : 0, (byte) 4);
+							if (-1L == -9152589463575654529L * Login.loginToken) {
+								packet.writeString(Login.username, -1936289654);
 							} else {
-								packet.writeLong(-9152589463575654529L * GameSession.loginToken);
+								packet.writeLong(-9152589463575654529L * Login.loginToken);
 							}
 						}
 
 						packet.writeByte(-352215983 * client.hostInfo.tier, (byte) 4);
-						packet.writeByte(ActionHandler.defaultHandler.getId(), (byte) -74);
+						packet.writeByte(Language.current.id, (byte) -74);
 						packet.writeByte(MenuActions.getModeId(-764504116), (byte) -39);
 						packet.writeShort(-1117838587 * ValueHolder.loginValue, (byte) -2);
 						packet.writeShort(Config3.settingsValue * -2142152407, (byte) 34);
@@ -538,83 +538,83 @@ public class ClientLoop
 						packet.writeString(client.reportText, -1936289654);
 						packet.writeByte(716602197 * PackedHeader.instanceCount & 1, (byte) -18);
 						TextLayoutEntry.writeAllPanelStates(packet, (byte) -39);
-						packet.encryptRange(GameSession.seedValues, encryptStart, -185904669 * packet.position, 16711935);
+						packet.encryptRange(Login.seedValues, encryptStart, -185904669 * packet.position, 16711935);
 						packet.patchLength(packet.position * -185904669 - lengthStart, 769973878);
 					}
 
-					GameSession.connection.sendRequest(request, 433149052);
-					GameSession.connection.flushOut(-1783158307);
-					GameSession.connection.inMixer = new SeededMixer(GameSession.seedValues);
+					Login.connection.sendRequest(request, 433149052);
+					Login.connection.flushOut(-1783158307);
+					Login.connection.inMixer = new SeededMixer(Login.seedValues);
 
 					// The inbound mixer is built from the seed values as sent, and the outbound
 					// one from each value plus 50. For example, a seed of {10, 20, 30, 40} gives
 					// {60, 70, 80, 90} for the second mixer. Both mixers must be created before
 					// the seed array is released below.
 					for (int i = 0; i < 4; i++) {
-						GameSession.seedValues[i] += 50;
+						Login.seedValues[i] += 50;
 					}
 
-					GameSession.connection.outMixer = new SeededMixer(GameSession.seedValues);
-					new SeededMixer(GameSession.seedValues);
-					GameSession.connection.inBuffer.attachStream(GameSession.connection.outMixer, -576761794);
+					Login.connection.outMixer = new SeededMixer(Login.seedValues);
+					new SeededMixer(Login.seedValues);
+					Login.connection.inBuffer.attachStream(Login.connection.outMixer, -576761794);
 					// From here on seedValues is null, so the states that decrypt with it (57 and
 					// 75) cannot run again until new seed values are supplied.
-					GameSession.seedValues = null;
-					GameSession.loginStatus = 1733901869;
+					Login.seedValues = null;
+					Login.loginStatus = 1733901869;
 				}
 
-				if (GameSession.loginStatus * -111028825 == 91) {
-					if (!GameSession.connection.getChannel((byte) 107).hasAvailable(1, -676836283)) {
+				if (Login.loginStatus * -111028825 == 91) {
+					if (!Login.connection.getChannel((byte) 107).hasAvailable(1, -676836283)) {
 						return;
 					}
 
-					GameSession.connection.getChannel((byte) 123).readInto(GameSession.connection.inBuffer.buffer, 0, 1, -1832698552);
-					int code = GameSession.connection.inBuffer.readUnsignedByte((byte) 58);
-					GameSession.connection.inBuffer.position = 0;
+					Login.connection.getChannel((byte) 123).readInto(Login.connection.inBuffer.buffer, 0, 1, -1832698552);
+					int code = Login.connection.inBuffer.readUnsignedByte((byte) 58);
+					Login.connection.inBuffer.position = 0;
 					if (21 == code) {
-						GameSession.loginStatus = 672661238;
+						Login.loginStatus = 672661238;
 					} else if (code == 1) {
-						GameSession.loginStatus = 1047617437;
+						Login.loginStatus = 1047617437;
 						ScriptRunner2.setViewField(code, -839809208);
 						return;
 					} else if (code == 52) {
 						TextureRegistry.loginCode = 1053991657 * code;
-						GameSession.loginStatus = 227265476;
+						Login.loginStatus = 227265476;
 					} else if (code == 2) {
-						// retryFlag allows one silent restart on code 2. It is cleared first, so a
+						// pendingFlag allows one silent restart on code 2. It is cleared first, so a
 						// second code 2 goes on to the normal success path.
-						if (GameSession.retryFlag) {
-							GameSession.retryFlag = false;
-							GameSession.loginStatus = -374956199;
+						if (Login.pendingFlag) {
+							Login.pendingFlag = false;
+							Login.loginStatus = -374956199;
 							return;
 						}
 
-						if (GameSession.loginMode * -1132112883 == 265) {
+						if (Login.loginMode * -1132112883 == 265) {
 							AssetLoader.textMeasurer.reset((byte) 8);
-							GameSession.loginStatus = 1593022743;
+							Login.loginStatus = 1593022743;
 						} else {
-							GameSession.loginStatus = -1258936126;
+							Login.loginStatus = -1258936126;
 						}
 					} else if (code == 15) {
-						GameSession.connection.pendingSize = 1193606682;
-						GameSession.loginStatus = 1224878141;
-					} else if (code == 23 && GameSession.pendingAttempts * 1877147777 < 3) {
-						GameSession.failedAttempts = 0;
-						GameSession.pendingAttempts += 1123893121;
-						GameSession.loginStatus = -374956199;
-						GameSession.connection.disconnect(-864025382);
+						Login.connection.pendingSize = 1193606682;
+						Login.loginStatus = 1224878141;
+					} else if (code == 23 && Login.pendingAttempts * 1877147777 < 3) {
+						Login.failedAttempts = 0;
+						Login.pendingAttempts += 1123893121;
+						Login.loginStatus = -374956199;
+						Login.connection.disconnect(-864025382);
 						return;
 					} else {
 						if (code == 42) {
-							GameSession.loginStatus = 1161250175;
+							Login.loginStatus = 1161250175;
 							ScriptRunner2.setViewField(code, -844374324);
 							return;
 						}
 
 						// In mode 153, code 49 with a nonzero loginStep leaves the status
 						// unchanged. The view is updated only when hostWorld is not 52.
-						if (GameSession.loginMode * -1132112883 == 153 && code == 49 && client.loginStep * 175711435 != 0) {
-							if (52 != GameSession.hostWorld * 693748093) {
+						if (Login.loginMode * -1132112883 == 153 && code == 49 && client.loginStep * 175711435 != 0) {
+							if (52 != Login.hostWorld * 693748093) {
 								ScriptRunner2.setViewField(code, -432295986);
 							}
 
@@ -622,83 +622,83 @@ public class ClientLoop
 						}
 
 						// The switch to secure mode happens at most once, because secureMode is
-						// set to true here. It also needs autoLogin and an authCode other than -1.
+						// set to true here. It also needs autoLogin and a loginStage other than -1.
 						// The reconnect then restarts with failedAttempts cleared, but
 						// pendingAttempts is not increased.
-						if (GameSession.autoLogin && !GameSession.secureMode && -1 != GameSession.authCode * 1871118701 && code == 35) {
-							GameSession.secureMode = true;
-							GameSession.failedAttempts = 0;
-							GameSession.loginStatus = -374956199;
-							GameSession.connection.disconnect(-1670502483);
+						if (Login.autoLogin && !Login.secureMode && -1 != Login.loginStage * 1871118701 && code == 35) {
+							Login.secureMode = true;
+							Login.failedAttempts = 0;
+							Login.loginStatus = -374956199;
+							Login.connection.disconnect(-1670502483);
 							return;
 						}
 
 						// Every code not handled above, other than 53, ends the login with a
 						// failure and disconnects.
 						if (53 != code) {
-							GameSession.loginStatus = -1245312932;
+							Login.loginStatus = -1245312932;
 							ScriptRunner2.setViewField(code, -427707429);
-							GameSession.connection.disconnect(-1549870875);
+							Login.connection.disconnect(-1549870875);
 							ParamStore.sendMessageByLevel((short) 6100);
 							return;
 						}
 
-						GameSession.loginStatus = 722666010;
+						Login.loginStatus = 722666010;
 					}
 				}
 
-				if (122 == GameSession.loginStatus * -111028825) {
-					if (!GameSession.connection.getChannel((byte) 28).hasAvailable(1, -676836283)) {
+				if (122 == Login.loginStatus * -111028825) {
+					if (!Login.connection.getChannel((byte) 28).hasAvailable(1, -676836283)) {
 						return;
 					}
 
-					GameSession.connection.getChannel((byte) 127).readInto(GameSession.connection.inBuffer.buffer, 0, 1, -1482840869);
+					Login.connection.getChannel((byte) 127).readInto(Login.connection.inBuffer.buffer, 0, 1, -1482840869);
 					// The byte is masked to 0–255 before it is stored.
-					GameSession.retryInterval = 1925663086 * (GameSession.connection.inBuffer.buffer[0] & 255);
-					GameSession.loginStatus = -1245312932;
+					Login.retryInterval = 1925663086 * (Login.connection.inBuffer.buffer[0] & 255);
+					Login.loginStatus = -1245312932;
 					ScriptRunner2.setViewField(21, -2134794661);
-					GameSession.connection.disconnect(-728951009);
+					Login.connection.disconnect(-728951009);
 					ParamStore.sendMessageByLevel((short) 7083);
 					return;
 				}
 
-				if (-111028825 * GameSession.loginStatus == 217) {
-					if (!GameSession.connection.getChannel((byte) 109).hasAvailable(2, -676836283)) {
+				if (-111028825 * Login.loginStatus == 217) {
+					if (!Login.connection.getChannel((byte) 109).hasAvailable(2, -676836283)) {
 						return;
 					}
 
-					GameSession.connection.getChannel((byte) 110).readInto(GameSession.connection.inBuffer.buffer, 0, 2, -1910754108);
+					Login.connection.getChannel((byte) 110).readInto(Login.connection.inBuffer.buffer, 0, 2, -1910754108);
 					// This reads a big-endian 16-bit value. For example, bytes 0x00 and 0x3C give
 					// 60.
-					int errorCode = ((GameSession.connection.inBuffer.buffer[0] & 255) << 8) + (GameSession.connection.inBuffer.buffer[1] & 255);
-					GameSession.lastErrorCode = errorCode * 370600707;
-					GameSession.loginStatus = 1733901869;
+					int errorCode = ((Login.connection.inBuffer.buffer[0] & 255) << 8) + (Login.connection.inBuffer.buffer[1] & 255);
+					Login.lastErrorCode = errorCode * 370600707;
+					Login.loginStatus = 1733901869;
 					return;
 				}
 
-				if (GameSession.loginStatus * -111028825 == 246) {
-					if (!GameSession.connection.getChannel((byte) 10).hasAvailable(4, -676836283)) {
+				if (Login.loginStatus * -111028825 == 246) {
+					if (!Login.connection.getChannel((byte) 10).hasAvailable(4, -676836283)) {
 						return;
 					}
 
-					GameSession.connection.getChannel((byte) 36).readInto(GameSession.connection.inBuffer.buffer, 0, 4, -1979126987);
-					GameSession.pendingCount = GameSession.connection.inBuffer.readInt(-1102864409) * -1530006771;
-					GameSession.connection.inBuffer.position = 0;
-					GameSession.loginStatus = -1245312932;
+					Login.connection.getChannel((byte) 36).readInto(Login.connection.inBuffer.buffer, 0, 4, -1979126987);
+					Login.pendingCount = Login.connection.inBuffer.readInt(-1102864409) * -1530006771;
+					Login.connection.inBuffer.position = 0;
+					Login.loginStatus = -1245312932;
 					ScriptRunner2.setViewField(53, -975442633);
-					GameSession.connection.disconnect(414228806);
+					Login.connection.disconnect(414228806);
 					ParamStore.sendMessageByLevel((short) 9905);
 					return;
 				}
 
-				if (GameSession.loginStatus * -111028825 == 195) {
+				if (Login.loginStatus * -111028825 == 195) {
 					if (2055099737 * TextureRegistry.loginCode == 29) {
-						if (!GameSession.connection.getChannel((byte) 99).hasAvailable(1, -676836283)) {
+						if (!Login.connection.getChannel((byte) 99).hasAvailable(1, -676836283)) {
 							return;
 						}
 
-						GameSession.connection.getChannel((byte) 86).readInto(GameSession.connection.inBuffer.buffer, 0, 1, -1357170672);
-						GameSession.backoffDelay = (GameSession.connection.inBuffer.buffer[0] & 255) * -1721793801;
+						Login.connection.getChannel((byte) 86).readInto(Login.connection.inBuffer.buffer, 0, 1, -1357170672);
+						Login.retryInterval = (Login.connection.inBuffer.buffer[0] & 255) * -1721793801;
 					} else {
 						// Only codes 29 and 45 have a payload layout here. Any other stored code
 						// throws IllegalStateException, which the IOException handler does not
@@ -707,100 +707,100 @@ public class ClientLoop
 							throw new IllegalStateException();
 						}
 
-						if (!GameSession.connection.getChannel((byte) 35).hasAvailable(3, -676836283)) {
+						if (!Login.connection.getChannel((byte) 35).hasAvailable(3, -676836283)) {
 							return;
 						}
 
-						GameSession.connection.getChannel((byte) 88).readInto(GameSession.connection.inBuffer.buffer, 0, 3, -1972701617);
-						GameSession.backoffDelay = -1721793801 * (GameSession.connection.inBuffer.buffer[0] & 255);
+						Login.connection.getChannel((byte) 88).readInto(Login.connection.inBuffer.buffer, 0, 3, -1972701617);
+						Login.retryInterval = -1721793801 * (Login.connection.inBuffer.buffer[0] & 255);
 						// This reads a big-endian 16-bit value. For example, bytes 0x01 and 0x2C
 						// give 300.
-						int delay = ((GameSession.connection.inBuffer.buffer[1] & 255) << 8) + (GameSession.connection.inBuffer.buffer[2] & 255);
-						GameSession.secondaryDelay = delay * -249656329;
+						int delay = ((Login.connection.inBuffer.buffer[1] & 255) << 8) + (Login.connection.inBuffer.buffer[2] & 255);
+						Login.backoffDelay = delay * -249656329;
 					}
 
-					GameSession.loginStatus = -1245312932;
+					Login.loginStatus = -1245312932;
 					ScriptRunner2.setViewField(TextureRegistry.loginCode * 2055099737, -1817162072);
-					GameSession.connection.disconnect(-436862021);
+					Login.connection.disconnect(-436862021);
 					ParamStore.sendMessageByLevel((short) 13140);
 					// When the step check passes, the client logs out and the failure code is kept
 					// in portNumber.
 					if (PermissionCheckAlt.checkStep(175711435 * client.loginStep, 2130436643)) {
 						WebcamCommands.logout(true, 5126206);
-						GameSession.portNumber = TextureRegistry.loginCode * -836237345;
+						Login.portNumber = TextureRegistry.loginCode * -836237345;
 					}
 
 					return;
 				}
 
-				if (-111028825 * GameSession.loginStatus == 220) {
-					if (!GameSession.connection.getChannel((byte) 81).hasAvailable(2, -676836283)) {
+				if (-111028825 * Login.loginStatus == 220) {
+					if (!Login.connection.getChannel((byte) 81).hasAvailable(2, -676836283)) {
 						return;
 					}
 
-					GameSession.connection.getChannel((byte) 71).readInto(GameSession.connection.inBuffer.buffer, 0, 2, -1481242250);
-					GameSession.connection.inBuffer.position = 0;
-					ModeType2.instanceCount = GameSession.connection.inBuffer.readUnsignedShort(682293075) * 1301424185;
-					GameSession.connection.inBuffer.position = 0;
-					GameSession.loginStatus = 1097622209;
+					Login.connection.getChannel((byte) 71).readInto(Login.connection.inBuffer.buffer, 0, 2, -1481242250);
+					Login.connection.inBuffer.position = 0;
+					ModeType2.instanceCount = Login.connection.inBuffer.readUnsignedShort(682293075) * 1301424185;
+					Login.connection.inBuffer.position = 0;
+					Login.loginStatus = 1097622209;
 					return;
 				}
 
-				if (-111028825 * GameSession.loginStatus == 231) {
-					if (!GameSession.connection.getChannel((byte) 28).hasAvailable(ModeType2.instanceCount * 868566537, -676836283)) {
+				if (-111028825 * Login.loginStatus == 231) {
+					if (!Login.connection.getChannel((byte) 28).hasAvailable(ModeType2.instanceCount * 868566537, -676836283)) {
 						return;
 					}
 
-					GameSession.connection.getChannel((byte) 124).readInto(GameSession.connection.inBuffer.buffer, 0, ModeType2.instanceCount * 868566537, -2054276903);
-					GameSession.connection.inBuffer.position = 0;
+					Login.connection.getChannel((byte) 124).readInto(Login.connection.inBuffer.buffer, 0, ModeType2.instanceCount * 868566537, -2054276903);
+					Login.connection.inBuffer.position = 0;
 					// The array is one byte longer than the payload, and that last byte stays
 					// zero. It ends the string even if the payload carries no terminator of its
 					// own.
 					int size = 1 + 868566537 * ModeType2.instanceCount;
 					byte[] data = new byte[size];
-					GameSession.connection.inBuffer.readBytesInto(data, 0, 868566537 * ModeType2.instanceCount, 1115846397);
-					GameSession.connection.inBuffer.position = 0;
+					Login.connection.inBuffer.readBytesInto(data, 0, 868566537 * ModeType2.instanceCount, 1115846397);
+					Login.connection.inBuffer.position = 0;
 					PacketBuffer dataBuffer = new PacketBuffer(data);
 					String script = dataBuffer.readCStringRaw(484915747);
 					ScriptDef.openScript(script, true, client.debugMode, -1876954904);
 					ScriptRunner2.setViewField(2055099737 * TextureRegistry.loginCode, -1191713627);
 					// In mode 153 with a nonzero loginStep, the handshake continues instead of
 					// disconnecting.
-					if (153 == -1132112883 * GameSession.loginMode && 0 != client.loginStep * 175711435) {
-						GameSession.loginStatus = 1733901869;
+					if (153 == -1132112883 * Login.loginMode && 0 != client.loginStep * 175711435) {
+						Login.loginStatus = 1733901869;
 						return;
 					}
 
-					GameSession.loginStatus = -1245312932;
-					GameSession.connection.disconnect(952828787);
+					Login.loginStatus = -1245312932;
+					Login.connection.disconnect(952828787);
 					ParamStore.sendMessageByLevel((short) 18740);
 					return;
 				}
 
-				if (257 == GameSession.loginStatus * -111028825) {
-					if (!GameSession.connection.getChannel((byte) 70).hasAvailable(2, -676836283)) {
+				if (257 == Login.loginStatus * -111028825) {
+					if (!Login.connection.getChannel((byte) 70).hasAvailable(2, -676836283)) {
 						return;
 					}
 
-					GameSession.connection.getChannel((byte) 119).readInto(GameSession.connection.inBuffer.buffer, 0, 2, -1762831484);
-					GameSession.connection.inBuffer.position = 0;
-					GameSession.connection.pendingSize = GameSession.connection.inBuffer.readUnsignedShort(-108885759) * 1550680307;
-					GameSession.loginStatus = -586274888;
+					Login.connection.getChannel((byte) 119).readInto(Login.connection.inBuffer.buffer, 0, 2, -1762831484);
+					Login.connection.inBuffer.position = 0;
+					Login.connection.pendingSize = Login.connection.inBuffer.readUnsignedShort(-108885759) * 1550680307;
+					Login.loginStatus = -586274888;
 				}
 
-				if (-111028825 * GameSession.loginStatus == 264) {
-					if (!GameSession.connection.getChannel((byte) 95).hasAvailable(GameSession.connection.pendingSize * 1841403963, -676836283)) {
+				if (-111028825 * Login.loginStatus == 264) {
+					if (!Login.connection.getChannel((byte) 95).hasAvailable(Login.connection.pendingSize * 1841403963, -676836283)) {
 						return;
 					}
 
-					GameSession.connection.getChannel((byte) 125).readInto(GameSession.connection.inBuffer.buffer, 0, GameSession.connection.pendingSize * 1841403963, -1409540586);
-					GameSession.connection.inBuffer.position = 0;
-					boolean sendAck = GameSession.connection.inBuffer.readUnsignedByte((byte) 102) == 1;
+					Login.connection.getChannel((byte) 125).readInto(Login.connection.inBuffer.buffer, 0, Login.connection.pendingSize * 1841403963, -1409540586);
+					Login.connection.inBuffer.position = 0;
+					boolean sendAck = Login.connection.inBuffer.readUnsignedByte((byte) 102) == 1;
 
 					// Entries are read until the position reaches pendingSize. The first byte,
 					// already consumed as the ack flag, counts toward that size.
-					while (GameSession.connection.inBuffer.position * -185904669 < GameSession.connection.pendingSize * 1841403963) {
-						ValueHolder entry = RouteBuilder.webcamHandler.readEntry(GameSession.connection.inBuffer, 1994325003);
+					while (Login.connection.inBuffer.position * -185904669 < Login.connection.pendingSize * 1841403963) {
+						ValueHolder entry = RouteBuilder.webcamHandler.readEntry(Login.connection.inBuffer, 1994325003);
 						AssetLoader.textMeasurer.table.put(entry.keyValue * 1862601893, entry.valueHash, -196541141);
 					}
 
@@ -809,63 +809,63 @@ public class ClientLoop
 					if (sendAck) {
 						PooledRequest ackRequest = PackedHeader.newBuffer(-1449171982);
 						ackRequest.nodeCache.writeByte(-257442419 * ModeType2.kind26.code, (byte) -54);
-						GameSession.connection.sendRequest(ackRequest, 1435953689);
-						GameSession.connection.flushOut(-38350792);
-						GameSession.loginStatus = 920361505;
+						Login.connection.sendRequest(ackRequest, 1435953689);
+						Login.connection.flushOut(-38350792);
+						Login.loginStatus = 920361505;
 					} else {
-						GameSession.loginStatus = 1593022743;
+						Login.loginStatus = 1593022743;
 					}
 				}
 
-				if (GameSession.loginStatus * -111028825 == 135) {
-					if (!GameSession.connection.getChannel((byte) 124).hasAvailable(1, -676836283)) {
+				if (Login.loginStatus * -111028825 == 135) {
+					if (!Login.connection.getChannel((byte) 124).hasAvailable(1, -676836283)) {
 						return;
 					}
 
-					GameSession.connection.getChannel((byte) 35).readInto(GameSession.connection.inBuffer.buffer, 0, 1, -1480089397);
-					int code = GameSession.connection.inBuffer.buffer[0] & 255;
+					Login.connection.getChannel((byte) 35).readInto(Login.connection.inBuffer.buffer, 0, 1, -1480089397);
+					int code = Login.connection.inBuffer.buffer[0] & 255;
 					// Code 2 moves on to state 142 in the same call. Codes 29 and 45 are stored
 					// for state 195 to read their extra bytes. Anything else ends the login.
 					if (2 != code) {
 						if (code != 29 && 45 != code) {
-							GameSession.loginStatus = -1245312932;
+							Login.loginStatus = -1245312932;
 							ScriptRunner2.setViewField(code, -1174251561);
-							GameSession.connection.disconnect(-1177258869);
+							Login.connection.disconnect(-1177258869);
 							ParamStore.sendMessageByLevel((short) 18253);
 							if (PermissionCheckAlt.checkStep(175711435 * client.loginStep, 2130436643)) {
 								WebcamCommands.logout(true, 5126206);
-								GameSession.portNumber = code * 1851279351;
+								Login.portNumber = code * 1851279351;
 							}
 
 							return;
 						}
 
 						TextureRegistry.loginCode = 1053991657 * code;
-						GameSession.loginStatus = -579463291;
+						Login.loginStatus = -579463291;
 						return;
 					}
 
-					GameSession.loginStatus = -1258936126;
+					Login.loginStatus = -1258936126;
 				}
 
-				if (142 == -111028825 * GameSession.loginStatus) {
-					if (!GameSession.connection.getChannel((byte) 49).hasAvailable(1, -676836283)) {
+				if (142 == -111028825 * Login.loginStatus) {
+					if (!Login.connection.getChannel((byte) 49).hasAvailable(1, -676836283)) {
 						return;
 					}
 
-					GameSession.connection.getChannel((byte) 70).readInto(GameSession.connection.inBuffer.buffer, 0, 1, -1800357966);
-					ScriptHandler.packedCount = (GameSession.connection.inBuffer.buffer[0] & 255) * -117947843;
-					GameSession.loginStatus = -1011235859;
+					Login.connection.getChannel((byte) 70).readInto(Login.connection.inBuffer.buffer, 0, 1, -1800357966);
+					ScriptHandler.packedCount = (Login.connection.inBuffer.buffer[0] & 255) * -117947843;
+					Login.loginStatus = -1011235859;
 				}
 
-				if (155 == GameSession.loginStatus * -111028825) {
-					BitBuffer response = GameSession.connection.inBuffer;
-					if (265 == GameSession.loginMode * -1132112883) {
-						if (!GameSession.connection.getChannel((byte) 60).hasAvailable(839574805 * ScriptHandler.packedCount, -676836283)) {
+				if (155 == Login.loginStatus * -111028825) {
+					BitBuffer response = Login.connection.inBuffer;
+					if (265 == Login.loginMode * -1132112883) {
+						if (!Login.connection.getChannel((byte) 60).hasAvailable(839574805 * ScriptHandler.packedCount, -676836283)) {
 							return;
 						}
 
-						GameSession.connection.getChannel((byte) 70).readInto(response.buffer, 0, ScriptHandler.packedCount * 839574805, -1233910577);
+						Login.connection.getChannel((byte) 70).readInto(response.buffer, 0, ScriptHandler.packedCount * 839574805, -1233910577);
 						response.position = 0;
 						SystemInfo.readOptionalPacket(response, (byte) -7);
 						client.tickA = response.readUnsignedByte((byte) 78) * 345838391;
@@ -887,11 +887,11 @@ public class ClientLoop
 						ClientConstants.modelCache.setEnabled(client.flagW, 832418943);
 						StateSync.cacheRef.setEnabled(client.flagW, (byte) 19);
 					} else {
-						if (!GameSession.connection.getChannel((byte) 21).hasAvailable(ScriptHandler.packedCount * 839574805, -676836283)) {
+						if (!Login.connection.getChannel((byte) 21).hasAvailable(ScriptHandler.packedCount * 839574805, -676836283)) {
 							return;
 						}
 
-						GameSession.connection.getChannel((byte) 9).readInto(response.buffer, 0, 839574805 * ScriptHandler.packedCount, -2050770260);
+						Login.connection.getChannel((byte) 9).readInto(response.buffer, 0, 839574805 * ScriptHandler.packedCount, -2050770260);
 						response.position = 0;
 						SystemInfo.readOptionalPacket(response, (byte) -56);
 						client.tickA = response.readUnsignedByte((byte) 72) * 345838391;
@@ -912,7 +912,7 @@ public class ClientLoop
 						EnumUtil.cachedOffset = response.readInt(-843044872) * 434939981;
 						CircularWriter.sharedCount = response.readInt(-53190694) * -228262183;
 						PortResolver.listenPort = response.readUnsignedShort(-512514619) * 873473343;
-						OffsetState.offsetValue = response.readUnsignedShort(-1478126314) * -838948419;
+						OffsetState.currentOffset = response.readUnsignedShort(-1478126314) * -838948419;
 						ModeKind2.sharedCount = response.readUnsignedShort(-1238947437) * -879702027;
 						EffectSpawner.spawnCounter = response.readInt(-257647996) * -11297277;
 						CacheDirectory.cacheListener = new ViewportState(EffectSpawner.spawnCounter * -1640727381);
@@ -976,127 +976,127 @@ public class ClientLoop
 
 					// Only mode 265 continues to state 170. Other modes finish the login here and
 					// change the client state.
-					if (265 != GameSession.loginMode * -1132112883) {
-						GameSession.loginStatus = -1245312932;
+					if (265 != Login.loginMode * -1132112883) {
+						Login.loginStatus = -1245312932;
 						ScriptRunner2.setViewField(2, -376609336);
 						CommandType.flushPending((byte) 34);
 						ComponentData.changeClientState(12, 2130003981);
-						GameSession.connection.seedBuffer = null;
+						Login.connection.seedBuffer = null;
 						return;
 					}
 
-					GameSession.loginStatus = -1386192058;
+					Login.loginStatus = -1386192058;
 				}
 
-				if (170 == GameSession.loginStatus * -111028825) {
-					if (!GameSession.connection.getChannel((byte) 67).hasAvailable(3, -676836283)) {
+				if (170 == Login.loginStatus * -111028825) {
+					if (!Login.connection.getChannel((byte) 67).hasAvailable(3, -676836283)) {
 						return;
 					}
 
-					GameSession.connection.getChannel((byte) 5).readInto(GameSession.connection.inBuffer.buffer, 0, 3, -1248179799);
-					GameSession.loginStatus = -1761148257;
+					Login.connection.getChannel((byte) 5).readInto(Login.connection.inBuffer.buffer, 0, 3, -1248179799);
+					Login.loginStatus = -1761148257;
 				}
 
-				if (185 == GameSession.loginStatus * -111028825) {
-					BitBuffer header = GameSession.connection.inBuffer;
+				if (185 == Login.loginStatus * -111028825) {
+					BitBuffer header = Login.connection.inBuffer;
 					header.position = 0;
 					// The header is three bytes from state 170, plus a fourth byte at index 3 when
 					// the header is in long form.
 					if (header.isLongForm((byte) -82)) {
-						if (!GameSession.connection.getChannel((byte) 98).hasAvailable(1, -676836283)) {
+						if (!Login.connection.getChannel((byte) 98).hasAvailable(1, -676836283)) {
 							return;
 						}
 
-						GameSession.connection.getChannel((byte) 100).readInto(header.buffer, 3, 1, -1848666187);
+						Login.connection.getChannel((byte) 100).readInto(header.buffer, 3, 1, -1848666187);
 					}
 
 					// An index read from the header that lies outside allCategories throws, and
 					// the outer handler wraps that exception.
-					GameSession.connection.seedBuffer = HashKey.allCategories((byte) 1)[header.readSmart((byte) 100)];
-					GameSession.connection.pendingSize = header.readUnsignedShort(-800286679) * 1550680307;
-					GameSession.loginStatus = 1415762039;
+					Login.connection.seedBuffer = HashKey.allCategories((byte) 1)[header.readSmart((byte) 100)];
+					Login.connection.pendingSize = header.readUnsignedShort(-800286679) * 1550680307;
+					Login.loginStatus = 1415762039;
 				}
 
-				if (-111028825 * GameSession.loginStatus == 161) {
-					if (!GameSession.connection.getChannel((byte) 4).hasAvailable(1841403963 * GameSession.connection.pendingSize, -676836283)) {
+				if (-111028825 * Login.loginStatus == 161) {
+					if (!Login.connection.getChannel((byte) 4).hasAvailable(1841403963 * Login.connection.pendingSize, -676836283)) {
 						return;
 					}
 
-					GameSession.connection.getChannel((byte) 53).readInto(GameSession.connection.inBuffer.buffer, 0, GameSession.connection.pendingSize * 1841403963, -1535099447);
-					GameSession.connection.inBuffer.position = 0;
-					int expectedSize = GameSession.connection.pendingSize * 1841403963;
-					GameSession.loginStatus = -1245312932;
+					Login.connection.getChannel((byte) 53).readInto(Login.connection.inBuffer.buffer, 0, Login.connection.pendingSize * 1841403963, -1535099447);
+					Login.connection.inBuffer.position = 0;
+					int expectedSize = Login.connection.pendingSize * 1841403963;
+					Login.loginStatus = -1245312932;
 					ScriptRunner2.setViewField(2, -1680077862);
 					PermissionCheckAlt.resetPermissions((byte) -21);
-					EntityUpdate2.initLocalPlayers(GameSession.connection.inBuffer, (byte) -52);
+					EntityUpdate2.initLocalPlayers(Login.connection.inBuffer, (byte) -52);
 					// Bytes left after initLocalPlayers are copied out, and the position is
 					// advanced past them, so the position ends at expectedSize.
-					int remaining = expectedSize - -185904669 * GameSession.connection.inBuffer.position;
+					int remaining = expectedSize - -185904669 * Login.connection.inBuffer.position;
 					BitBuffer payload = new BitBuffer(remaining);
-					System.arraycopy(GameSession.connection.inBuffer.buffer, GameSession.connection.inBuffer.position * -185904669, payload.buffer, 0, remaining);
-					GameSession.connection.inBuffer.position += remaining * 2015001547;
+					System.arraycopy(Login.connection.inBuffer.buffer, Login.connection.inBuffer.position * -185904669, payload.buffer, 0, remaining);
+					Login.connection.inBuffer.position += remaining * 2015001547;
 					// The payload's access mode depends on which packet type was selected from the
 					// header in state 185.
-					if (GameSession.connection.seedBuffer == PacketType.type188) {
+					if (Login.connection.seedBuffer == PacketType.type188) {
 						client.jobQueue.enqueue(new ScriptBuffer(AccessMode.WRITE_ONLY, payload), 1268833808);
 					} else {
 						client.jobQueue.enqueue(new ScriptBuffer(AccessMode.NONE, payload), 1268833808);
 					}
 
-					if (GameSession.connection.inBuffer.position * -185904669 != expectedSize) {
-						throw new RuntimeException(-185904669 * GameSession.connection.inBuffer.position + " " + expectedSize);
+					if (Login.connection.inBuffer.position * -185904669 != expectedSize) {
+						throw new RuntimeException(-185904669 * Login.connection.inBuffer.position + " " + expectedSize);
 					} else {
-						GameSession.connection.seedBuffer = null;
+						Login.connection.seedBuffer = null;
 					}
 				} else {
 					// Any status other than 161 or 203 has no further work in this call.
-					if (203 != -111028825 * GameSession.loginStatus) {
+					if (203 != -111028825 * Login.loginStatus) {
 						return;
 					}
 
 					// A pending size of -2 means the real size follows as a two-byte field, which
 					// must be read before the body.
-					if (GameSession.connection.pendingSize * 1841403963 == -2) {
-						if (!GameSession.connection.getChannel((byte) 56).hasAvailable(2, -676836283)) {
+					if (Login.connection.pendingSize * 1841403963 == -2) {
+						if (!Login.connection.getChannel((byte) 56).hasAvailable(2, -676836283)) {
 							return;
 						}
 
-						GameSession.connection.getChannel((byte) 46).readInto(GameSession.connection.inBuffer.buffer, 0, 2, -1304879659);
-						GameSession.connection.inBuffer.position = 0;
-						GameSession.connection.pendingSize = GameSession.connection.inBuffer.readUnsignedShort(-1165911393) * 1550680307;
+						Login.connection.getChannel((byte) 46).readInto(Login.connection.inBuffer.buffer, 0, 2, -1304879659);
+						Login.connection.inBuffer.position = 0;
+						Login.connection.pendingSize = Login.connection.inBuffer.readUnsignedShort(-1165911393) * 1550680307;
 					}
 
-					if (!GameSession.connection.getChannel((byte) 46).hasAvailable(1841403963 * GameSession.connection.pendingSize, -676836283)) {
+					if (!Login.connection.getChannel((byte) 46).hasAvailable(1841403963 * Login.connection.pendingSize, -676836283)) {
 						return;
 					}
 
-					GameSession.connection.getChannel((byte) 99).readInto(GameSession.connection.inBuffer.buffer, 0, 1841403963 * GameSession.connection.pendingSize, -1328151186);
-					GameSession.connection.inBuffer.position = 0;
-					int expectedSize = 1841403963 * GameSession.connection.pendingSize;
-					GameSession.loginStatus = -1245312932;
+					Login.connection.getChannel((byte) 99).readInto(Login.connection.inBuffer.buffer, 0, 1841403963 * Login.connection.pendingSize, -1328151186);
+					Login.connection.inBuffer.position = 0;
+					int expectedSize = 1841403963 * Login.connection.pendingSize;
+					Login.loginStatus = -1245312932;
 					ScriptRunner2.setViewField(15, -666525262);
 					TileGrid2.resetSession(567139073);
-					EntityUpdate2.initLocalPlayers(GameSession.connection.inBuffer, (byte) -52);
-					if (GameSession.connection.inBuffer.position * -185904669 != expectedSize) {
-						throw new RuntimeException(-185904669 * GameSession.connection.inBuffer.position + " " + expectedSize);
+					EntityUpdate2.initLocalPlayers(Login.connection.inBuffer, (byte) -52);
+					if (Login.connection.inBuffer.position * -185904669 != expectedSize) {
+						throw new RuntimeException(-185904669 * Login.connection.inBuffer.position + " " + expectedSize);
 					} else {
-						GameSession.connection.seedBuffer = null;
+						Login.connection.seedBuffer = null;
 					}
 				}
 			} catch (IOException e) {
-				GameSession.connection.disconnect(-1391089051);
-				if (1877147777 * GameSession.pendingAttempts < 3) {
-					if (265 == -1132112883 * GameSession.loginMode) {
+				Login.connection.disconnect(-1391089051);
+				if (1877147777 * Login.pendingAttempts < 3) {
+					if (265 == -1132112883 * Login.loginMode) {
 						ItemSorter.pendingTarget.toggleState(857592279);
 					} else {
 						ItemSorter.targetEntry.toggleState(1759543346);
 					}
 
-					GameSession.failedAttempts = 0;
-					GameSession.pendingAttempts += 1123893121;
-					GameSession.loginStatus = -374956199;
+					Login.failedAttempts = 0;
+					Login.pendingAttempts += 1123893121;
+					Login.loginStatus = -374956199;
 				} else {
-					GameSession.loginStatus = -1245312932;
+					Login.loginStatus = -1245312932;
 					ScriptRunner2.setViewField(-4, -755795839);
 					ParamStore.sendMessageByLevel((short) 8802);
 				}

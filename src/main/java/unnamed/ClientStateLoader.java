@@ -5,7 +5,7 @@ package unnamed;
  */
 final class ClientStateLoader implements ActionHandler {
     // Pops six arguments: a path index and segment for each of the two paths, plus two path parameters.
-    static final void loadClientState(ScriptState state, byte dummy) {
+    static final void loadClientState(ScriptContext2 state, byte dummy) {
         try {
             state.intSp -= -1155798602;
             // The first argument picks the primary path and must be below 2.
@@ -50,7 +50,7 @@ final class ClientStateLoader implements ActionHandler {
         }
     }
 
-    static final void invokeWithFlags(ScriptState state, int dummy) {
+    static final void invokeWithFlags(ScriptContext2 state, int dummy) {
         try {
             state.intSp -= 661123364;
             // Pops four values; the second and fourth become true only when they equal 1, and any

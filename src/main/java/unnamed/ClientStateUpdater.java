@@ -1022,7 +1022,7 @@ public class ClientStateUpdater {
             // wrapped below.
             String strVal = (String) context.objStack[(context.objSp -= 1600226731) * -520794877];
             BufferedStreamWriter buffer = ModelData3.getActiveWorld((byte) 65);
-            PooledRequest request = PacketBuilder.create(Category2.kind108, buffer.sink, -2076541522);
+            PooledRequest request = PooledRequest.createWithCache(Category2.kind108, buffer.sink, -2076541522);
             request.nodeCache.writeByte(0, (byte) 35);
             int startPos = -185904669 * request.nodeCache.position;
             request.nodeCache.writeCStringChecked(strVal, -1936289654);
@@ -1098,7 +1098,7 @@ public class ClientStateUpdater {
             if (!ObjectConfig.check(index, null, (byte) 0)) {
                 return;
             }
-            MainCanvasProvider.trigger(ModelRef.contexts[index].index, -1, -824655212);
+            MainCanvasProvider.trigger(ModelRef.contexts[index].defs, -1, -824655212);
 
         } catch (RuntimeException ex) {
             throw ErrorWrapper.wrap(ex, "ak.lx(" + ')');

@@ -55,7 +55,7 @@ public class ClientSync {
      * A request that fails the game-state check is not queued; it is passed to setStateM instead.
      */
     public static void queueRequest(AbstractStatusCodes request) {
-        if (!FieldDefinition.isTypeFlag(175711435 * client.gameState, (byte) -86)) {
+        if (!FieldDefinition.isTypeFlag(175711435 * client.clientState, (byte) -86)) {
             request.setStateM((byte) -114);
         } else {
             requestHandler.enqueue(request, -872860961);
@@ -63,7 +63,7 @@ public class ClientSync {
     }
 
     public static void queueRequestAlt(AbstractStatusCodes request) {
-        if (!FieldDefinition.isTypeFlag(175711435 * client.gameState, (byte) -82)) {
+        if (!FieldDefinition.isTypeFlag(175711435 * client.clientState, (byte) -82)) {
             request.setStateM((byte) -43);
         } else {
             requestHandler.enqueue(request, -872860961);
@@ -78,8 +78,8 @@ public class ClientSync {
     static void drainQueueWithLocation() {
         synchronized (requestQueue) {
             Point screenLocation;
-            if (SceneRenderer3.canvas.isShowing()) {
-                screenLocation = SceneRenderer3.canvas.getLocationOnScreen();
+            if (CanvasHolder.canvas.isShowing()) {
+                screenLocation = CanvasHolder.canvas.getLocationOnScreen();
             } else {
                 screenLocation = null;
             }
@@ -92,7 +92,7 @@ public class ClientSync {
 
                 // All three conditions are checked again for each event. If any fails, the event
                 // skips forwarding and goes to setStateM.
-                if (null != screenLocation && SceneRenderer3.canvas.isShowing() && ClientFlags3.hasFocus) {
+                if (null != screenLocation && CanvasHolder.canvas.isShowing() && ClientFlags3.hasFocus) {
                     event.offsetByChecked(screenLocation, 1755406775);
                     // drop events outside the canvas bounds
                     if (event.isKnownKind(1900160068) || event.getStateA(-1236136691) >= ValueHolder.canvasWidth * -1117838587 || event.getStateB((byte) 3) >= Config3.canvasHeight * -2142152407 || event.getStateA(-1236136691) < 0 || event.getStateB((byte) 3) < 0) {
@@ -126,8 +126,8 @@ public class ClientSync {
     static void drainQueueWithLocationAlt() {
         synchronized (requestQueue) {
             Point screenLocation;
-            if (SceneRenderer3.canvas.isShowing()) {
-                screenLocation = SceneRenderer3.canvas.getLocationOnScreen();
+            if (CanvasHolder.canvas.isShowing()) {
+                screenLocation = CanvasHolder.canvas.getLocationOnScreen();
             } else {
                 screenLocation = null;
             }
@@ -138,7 +138,7 @@ public class ClientSync {
                     return;
                 }
 
-                if (null != screenLocation && SceneRenderer3.canvas.isShowing() && ClientFlags3.hasFocus) {
+                if (null != screenLocation && CanvasHolder.canvas.isShowing() && ClientFlags3.hasFocus) {
                     event.offsetByChecked(screenLocation, 1791564175);
                     // drop events outside the canvas bounds
                     if (event.isKnownKind(746756890) || event.getStateA(-1236136691) >= ValueHolder.canvasWidth * -1117838587 || event.getStateB((byte) 3) >= Config3.canvasHeight * -2142152407 || event.getStateA(-1236136691) < 0 || event.getStateB((byte) 3) < 0) {
@@ -191,7 +191,7 @@ public class ClientSync {
         // Nothing is sent when there are no input events. Each entry is the event code as one byte
         // followed by a three-byte time delta.
         if (691559213 * client.inputEventCount > 0) {
-            request = PacketBuilder.create(Category2.kind1, client.serverConnection.cipher, -2134675275);
+            request = PooledRequest.createWithCache(Category2.kind1, client.serverConnection.cipher, -2134675275);
             request.nodeCache.writeShort(client.inputEventCount * -1528730444, (byte) -4);
 
             for (int index = 0; index < client.inputEventCount * 691559213; ++index) {
@@ -243,7 +243,7 @@ public class ClientSync {
                 yaw = (int) client.cameraYaw >> 3;
             }
 
-            PooledRequest cameraRequest = PacketBuilder.create(Category2.kind100, client.serverConnection.cipher, -2054882281);
+            PooledRequest cameraRequest = PooledRequest.createWithCache(Category2.kind100, client.serverConnection.cipher, -2054882281);
             cameraRequest.nodeCache.writeShortMixed(pitch, -1201132239);
             cameraRequest.nodeCache.writeShortLittle(yaw, 612628988);
             client.serverConnection.send(cameraRequest, 1352673408);
@@ -253,13 +253,13 @@ public class ClientSync {
         // only once focus is lost.
         if (ClientFlags3.hasFocus != lastFocused) {
             lastFocused = ClientFlags3.hasFocus;
-            request = PacketBuilder.create(Category2.kind47, client.serverConnection.cipher, -2137732648);
+            request = PooledRequest.createWithCache(Category2.kind47, client.serverConnection.cipher, -2137732648);
             request.nodeCache.writeByte(ClientFlags3.hasFocus ? 1 : 0, (byte) 70);
             client.serverConnection.send(request, 1855035474);
         }
 
         if (!client.preferencesSent) {
-            request = PacketBuilder.create(Category2.kind56, client.serverConnection.cipher, -1933517882);
+            request = PooledRequest.createWithCache(Category2.kind56, client.serverConnection.cipher, -1933517882);
             request.nodeCache.writeByte(0, (byte) -54);
             // start is taken after the placeholder byte, so the value written back counts only the
             // serialized payload.
@@ -275,7 +275,7 @@ public class ClientSync {
 
         if (!client.idListSent && ScriptOps7.sharedState.settings.getMode(-1824619963) == 1) {
             int[] ids = DefinitionList.tileSet.getIds();
-            request = PacketBuilder.create(Category2.kind109, client.serverConnection.cipher, -2065566976);
+            request = PooledRequest.createWithCache(Category2.kind109, client.serverConnection.cipher, -2065566976);
             request.nodeCache.writeShort(0, (byte) -46);
             // The short written just above holds the block length. writeShortBackward fills it in
             // as end - start once the body is complete.
@@ -390,7 +390,7 @@ public class ClientSync {
     static void setFrameSize(int id, int value, int guard) {
         try {
             // The cached event is reset before valueA is set, so no earlier state survives.
-            PooledEvent event = ObjectType.getCachedEvent(6, id);
+            Message2 event = ObjectType.getCachedEvent(6, id);
             event.reset(2123898866);
             event.valueA = value * 1959780981;
         } catch (RuntimeException exception) {

@@ -67,7 +67,7 @@ public class ClientUtil2 {
 
 	static final void moveTowardsTarget(AbstractActor actor, boolean forceWalk, byte dummy) {
 		try {
-			ObjectDefinition5 definition = actor.getDefinition(-133732306);
+			IntObjectSorter definition = actor.getDefinition(-133732306);
 			int currentX;
 			int currentZ;
 			if (0 == actor.pendingX * 540774833) {
@@ -93,8 +93,8 @@ public class ClientUtil2 {
 			}
 
 			for (int slot = 0; slot < actor.hitSplatSlots.length; ++slot) {
-				if (-1010180883 * actor.hitSplatSlots[slot].id != -1 && actor.hitSplatSlots[slot].state.isFinished((byte) 57)) {
-					ScriptRegistry registry = (ScriptRegistry) CacheKey.sharedTable.values(-1010180883 * actor.hitSplatSlots[slot].id, 342099950);
+				if (-1010180883 * actor.hitSplatSlots[slot].defaultValue != -1 && actor.hitSplatSlots[slot].channel.isFinished((byte) 57)) {
+					ScriptRegistry registry = (ScriptRegistry) CacheKey.sharedTable.values(-1010180883 * actor.hitSplatSlots[slot].defaultValue, 342099950);
 					if (registry.enabled && -1 != 916695593 * registry.linkedId) {
 						ObjectDefinition2 linked = (ObjectDefinition2) Orientation2.cachedModel.values(916695593 * registry.linkedId, -1491610407);
 						if (actor.pendingY * -1177825167 > 0 && linked.spriteAnimation * -766728977 == 0) {

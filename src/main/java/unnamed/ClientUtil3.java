@@ -13,7 +13,7 @@ public final class ClientUtil3 {
 			throw new Error();
 		} catch (RuntimeException e) {
 			// RuntimeExceptions are rethrown wrapped with a tag naming the method.
-			throw ErrorReporter.wrap(e, "xv.<init>()");
+			throw ErrorWrapper.wrap(e, "xv.<init>()");
 		}
 	}
 
@@ -195,7 +195,7 @@ public final class ClientUtil3 {
 		try {
 			CameraController2.quickSortPaired(array, index, 0, array.length - 1, 1313165264);
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, "xv.b()");
+			throw ErrorWrapper.wrap(e, "xv.b()");
 		}
 	}
 
@@ -203,7 +203,7 @@ public final class ClientUtil3 {
 		try {
 			LongObjectSorter.sort(keys, values, 0, keys.length - 1, 267982170);
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, "xv.c()");
+			throw ErrorWrapper.wrap(e, "xv.c()");
 		}
 	}
 
@@ -219,7 +219,7 @@ public final class ClientUtil3 {
 				context.intStack[(context.intSp += 1239022665) * 717927929 - 1] = ScriptOps7.sharedState.handler.resolve(script, -1955030095);
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, "xv.avk()");
+			throw ErrorWrapper.wrap(e, "xv.avk()");
 		}
 	}
 
@@ -281,16 +281,16 @@ public final class ClientUtil3 {
 						if (chunkX != -1 && -1 != chunkY) {
 							if (client.loggedIn && 0 != (-856748185 * FieldDecoder2.instanceCount & 64)) {
 								if (null != WidgetType.getChild(ComponentData.counter * -771216895, -1114833639 * client.selectedSlot, -934116544)) {
-									FlagUtil.addMenuEntry(client.actionText, " " + Config.label + " ", CacheEntry2.timer * -555764949, 59, -1, 0L, chunkX, chunkY, true, false, chunkX << 32 | chunkY, true, -507914382);
+									MenuActions.addEntry(client.actionText, " " + Config.label + " ", CacheEntry2.timer * -555764949, 59, -1, 0L, chunkX, chunkY, true, false, chunkX << 32 | chunkY, true, -507914382);
 								} else {
 									SelectionState.clear(-1187426900);
 								}
 							} else {
 								if (ViewMode.dirty) {
-									FlagUtil.addMenuEntry(TextLookup.lookupTable.get(ActionHandler.key, (byte) 102), "", -1, 60, -1, 0L, chunkX, chunkY, true, false, chunkX << 32 | chunkY, true, -2131248043);
+									MenuActions.addEntry(TextLookup.lookupTable.get(Language.current, (byte) 102), "", -1, 60, -1, 0L, chunkX, chunkY, true, false, chunkX << 32 | chunkY, true, -2131248043);
 								}
 
-								FlagUtil.addMenuEntry(ScaledGrid.tag, "", 177967549 * client.activeCount, 23, -1, 0L, chunkX, chunkY, true, false, chunkX << 32 | chunkY, true, 1900806751);
+								MenuActions.addEntry(ScaledGrid.tag, "", 177967549 * client.activeCount, 23, -1, 0L, chunkX, chunkY, true, false, chunkX << 32 | chunkY, true, 1900806751);
 							}
 						}
 					}
@@ -332,7 +332,7 @@ public final class ClientUtil3 {
 										PayloadHolder bar;
 										MobActor mob;
 										for (playerX = 0; playerX < client.playerSlotCount * -2065344127; ++playerX) {
-											bar = (PayloadHolder) client.playerNodes.get(client.playerSlotIndices[playerX]);
+											bar = (PayloadHolder) client.playerNodes.removeByKey(client.playerSlotIndices[playerX]);
 											if (null != bar) {
 												mob = (MobActor) bar.payload;
 												// A syncMark equal to syncTick means an entry was
@@ -395,7 +395,7 @@ public final class ClientUtil3 {
 											PayloadHolder bar;
 											MobActor mob;
 											for (playerX = 0; playerX < client.playerSlotCount * -2065344127; ++playerX) {
-												bar = (PayloadHolder) client.playerNodes.get(client.playerSlotIndices[playerX]);
+												bar = (PayloadHolder) client.playerNodes.removeByKey(client.playerSlotIndices[playerX]);
 												if (null != bar) {
 													mob = (MobActor) bar.payload;
 													if (mob.syncMark * 2038055139 != client.syncTick && localActor != mob && mob.visible) {
@@ -445,8 +445,8 @@ public final class ClientUtil3 {
 								int id;
 								SceneHolder holder;
 								if (result.target instanceof SceneObject2) {
-									int base = tile.baseX * 961465569;
-									z = tile.baseY * -173815201;
+									int base = tile.x * 961465569;
+									z = tile.y * -173815201;
 									i = clickXTile + base;
 									span = clickYTile + z;
 									// Key packs tile x into the low 14 bits, y above it and plane
@@ -459,7 +459,7 @@ public final class ClientUtil3 {
 										// id counts objects on the tile in store order and is
 										// passed with every entry, so stacked objects on one tile
 										// stay distinct.
-										for (TaggedEntry entry = (TaggedEntry) holder.store.first((byte) 0); null != entry; entry = (TaggedEntry) holder.store.getNext(2123373125)) {
+										for (TaggedEntry entry = (TaggedEntry) holder.store.first((byte) 0); null != entry; entry = (TaggedEntry) holder.store.stepForward(2123373125)) {
 											ObjectDefinition def = (ObjectDefinition) ClientConstants.modelCache.get(-48406585 * entry.key3, 753595588);
 											if (def.hasDecoration) {
 												color = def.decorationIndex * -1951328255;
@@ -476,7 +476,7 @@ public final class ClientUtil3 {
 												// dropped when a pending item's parameter already
 												// equals the object's value.
 												if (0 != (-856748185 * FieldDecoder2.instanceCount & 1) && (targetType == null || def.getParamInt(ActionHandler3.pending * -1138738213, 1875093329 * targetType.intValue, -1835291372) != 1875093329 * targetType.intValue)) {
-													FlagUtil.addMenuEntry(client.actionText, client.playerName + " " + Config.label + " " + AssetKindB.formatColor(color, (short) -22988) + def.name, CacheEntry2.timer * -555764949, 17, -1, entry.key3 * -48406585, clickXTile, clickYTile, true, false, id, false, -1323924550);
+													MenuActions.addEntry(client.actionText, client.playerName + " " + Config.label + " " + AssetKindB.formatColor(color, (short) -22988) + def.name, CacheEntry2.timer * -555764949, 17, -1, entry.key3 * -48406585, clickXTile, clickYTile, true, false, id, false, -1323924550);
 												}
 											}
 
@@ -521,7 +521,7 @@ public final class ClientUtil3 {
 															actionId = morphIndex;
 														}
 
-														FlagUtil.addMenuEntry(options[priority], AssetKindB.formatColor(color, (short) -23955) + def.name, actionId, slot, -1, entry.key3 * -48406585, clickXTile, clickYTile, true, false, id, false, -1353376734);
+														MenuActions.addEntry(options[priority], AssetKindB.formatColor(color, (short) -23955) + def.name, actionId, slot, -1, entry.key3 * -48406585, clickXTile, clickYTile, true, false, id, false, -1353376734);
 													}
 												}
 											}
@@ -548,7 +548,7 @@ public final class ClientUtil3 {
 										ObjectType roofColor = (ObjectType) (ActionHandler3.pending * -1138738213 != -1 ? ColorSource.renderCache.get(ActionHandler3.pending * -1138738213, -1023914778) : null);
 										// Same gate for scene objects, using flag bit 4.
 										if ((-856748185 * FieldDecoder2.instanceCount & 4) != 0 && (roofColor == null || sceneObjType.getParam(ActionHandler3.pending * -1138738213, 1875093329 * roofColor.intValue, 999194630) != 1875093329 * roofColor.intValue)) {
-											FlagUtil.addMenuEntry(client.actionText, client.playerName + " " + Config.label + " " + AssetKindB.formatColor(65535, (short) 13959) + sceneObjType.name, CacheEntry2.timer * -555764949, 2, -1, PlayerSlotWidget.packModelKey(sceneObj, clickXTile, clickYTile, (byte) -12), clickXTile, clickYTile, true, false, sceneObj.hashCode(), false, -846596497);
+											MenuActions.addEntry(client.actionText, client.playerName + " " + Config.label + " " + AssetKindB.formatColor(65535, (short) 13959) + sceneObjType.name, CacheEntry2.timer * -555764949, 2, -1, PlayerSlotWidget.packModelKey(sceneObj, clickXTile, clickYTile, (byte) -12), clickXTile, clickYTile, true, false, sceneObj.hashCode(), false, -846596497);
 										}
 									}
 
@@ -590,7 +590,7 @@ public final class ClientUtil3 {
 														actionId = id;
 													}
 
-													FlagUtil.addMenuEntry(options[i], AssetKindB.formatColor(65535, (short) 23780) + sceneObjType.name, actionId, span, -1, PlayerSlotWidget.packModelKey(sceneObj, clickXTile, clickYTile, (byte) -47), clickXTile, clickYTile, true, false, sceneObj.hashCode(), false, -307696369);
+													MenuActions.addEntry(options[i], AssetKindB.formatColor(65535, (short) 23780) + sceneObjType.name, actionId, span, -1, PlayerSlotWidget.packModelKey(sceneObj, clickXTile, clickYTile, (byte) -47), clickXTile, clickYTile, true, false, sceneObj.hashCode(), false, -307696369);
 												}
 											}
 										}
@@ -602,7 +602,7 @@ public final class ClientUtil3 {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, "xv.u()");
+			throw ErrorWrapper.wrap(e, "xv.u()");
 		}
 	}
 
@@ -610,7 +610,7 @@ public final class ClientUtil3 {
 		try {
 			CacheEntry2.cache.flush(2126611293);
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, "xv.h()");
+			throw ErrorWrapper.wrap(e, "xv.h()");
 		}
 	}
 }

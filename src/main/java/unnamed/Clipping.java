@@ -30,17 +30,17 @@ public class Clipping {
             boolean canPlace = true;
             StateTracker ground = (StateTracker) mapElements.getGround(localX, localY, level, (byte) -59);
             if(ground != null) {
-                canPlace &= ObjectDefinition5.canAccess(ground, -104650304);
+                canPlace &= IntObjectSorter.canAccess(ground, -104650304);
             }
 
             StateTracker entityMapElement = (StateTracker) mapElements.getEntity(localX, localY, level, client.entityFilter, 2041540739);
             if(null != entityMapElement) {
-                canPlace &= ObjectDefinition5.canAccess(entityMapElement, -2135473172);
+                canPlace &= IntObjectSorter.canAccess(entityMapElement, -2135473172);
             }
 
             StateTracker vertical = (StateTracker) mapElements.getVertical(localX, localY, level, -2090651648);
             if(null != vertical) {
-                canPlace &= ObjectDefinition5.canAccess(vertical, -1220500344);
+                canPlace &= IntObjectSorter.canAccess(vertical, -1220500344);
             }
 
             return canPlace;

@@ -65,7 +65,7 @@ public abstract class Clock2 {
 		}
 	}
 
-	static final void pushClockField(ScriptState state, int dummy) {
+	static final void pushClockField(ScriptContext2 state, int dummy) {
 		try {
 			ObjectSortable entry = ItemLoader.get(state.intStack[(state.intSp -= 1239022665) * 717927929], (byte) 92);
 			state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = -1428356149 * entry.sortValue;
@@ -120,7 +120,7 @@ public abstract class Clock2 {
 	/**
 	 * Pushes width first, so height is on top of the stack.
 	 */
-	static final void pushClientState(ScriptState state, int dummy) {
+	static final void pushClientState(ScriptContext2 state, int dummy) {
 		try {
 			state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = client.canvasWidth * 1235220883;
 			state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = 641800047 * client.canvasHeight;

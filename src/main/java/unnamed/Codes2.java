@@ -42,7 +42,7 @@ public class Codes2
 		}
 	}
 
-	static final void cacheTopInt(ScriptState value, int unused)
+	static final void cacheTopInt(ScriptContext2 value, int unused)
 	{
 		try
 		{

@@ -36,7 +36,7 @@ class ColorSource implements FloatSource {
 		return ScriptOps7.sharedState.color.redChannel((byte) 56) / 255.0F;
 	}
 
-	static final void pushHashResult(ScriptState state, int guard) {
+	static final void pushHashResult(ScriptContext2 state, int guard) {
 		try {
 			state.intSp -= -1816921966;
 			int first = state.intStack[state.intSp * 717927929];
@@ -48,7 +48,7 @@ class ColorSource implements FloatSource {
 		}
 	}
 
-	static final void pushEquals(ScriptState state, int guard) {
+	static final void pushEquals(ScriptContext2 state, int guard) {
 		try {
 			state.intSp -= -1816921966;
 			int first = state.intStack[state.intSp * 717927929];

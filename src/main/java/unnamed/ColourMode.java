@@ -171,7 +171,7 @@ public class ColourMode {
 			TextLookup.invalidate(widget, 1435904523);
 			// Only top-level widgets (childIndex -1) are redrawn at once, and only when the script
 			// doesn't defer redraws.
-			if(widget.childIndex * 1835803215 == -1 && !script.deferRedraw) {
+			if(widget.childIndex * 1835803215 == -1 && !script.strongReference) {
 			    UpdateLoop2.openWidget(widget.id * 306930455, -1203793876);
 			    SceneHolder.runTask(306930455 * widget.id, 405578927);
 			}
@@ -204,7 +204,7 @@ public class ColourMode {
 			int height;
 			if(!MenuActions.isMenuOpen) {
 			    for(TimedRecord node = (TimedRecord) MenuActions.entryList
-			            .first(1569153380); null != node; node = (TimedRecord) MenuActions.entryList.next(-1827528548)) {
+			            .first(1569153380); null != node; node = (TimedRecord) MenuActions.entryList.stepForward(-1827528548)) {
 			        textWidth = NodeIterator4.entryWidth(node, font, -1615471330);
 			        if(textWidth > width) {
 			            width = textWidth;
@@ -220,8 +220,8 @@ public class ColourMode {
 			                    + -1024340783 * MenuActions.entryCount * (-812992221 * MenuActions.rowSpacing));
 			} else {
 			    for(MessageQueue node = (MessageQueue) MenuActions.linkedList
-			            .first(-1550587110); null != node; node = (MessageQueue) MenuActions.linkedList
-			                    .next(-1682704885)) {
+			            .getFirst(-1550587110); null != node; node = (MessageQueue) MenuActions.linkedList
+			                    .nextCursorNode(-1682704885)) {
 			        if(1 == node.pendingCount * 942428025) {
 			            textWidth = NodeIterator4.entryWidth((TimedRecord) ((LinkNode2) node.queue.head).next2,
 			                    font, -1369328372);

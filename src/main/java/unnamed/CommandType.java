@@ -213,7 +213,7 @@ public class CommandType {
          // cause.
          if(throwable instanceof WrappedException) {
             WrappedException wrapped = (WrappedException)throwable;
-            result = wrapped.message + " | ";
+            result = wrapped.context + " | ";
             throwable = wrapped.cause;
          }
 

@@ -46,7 +46,7 @@ public class CompassMarker extends PermissionCheckAlt {
 		this.scrollOffset += -1174998309 * ((ItemTemplate) this.config).count;
 	}
 
-	static final void assignPlayerSlot(ScriptState state, int dummy) {
+	static final void assignPlayerSlot(ScriptContext2 state, int dummy) {
 		try {
 			WorldCoord coord = (WorldCoord) state.objStack[(state.objSp-=1600226731) * -520794877];
 			if (MapScene.sharedBuffer.getMode((byte) -76) != PlayMode.NONE) {

@@ -18,7 +18,7 @@ public class ComponentData {
       try {
          return this.flags & 7;
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "qy.n()");
+         throw ErrorWrapper.wrap(e, "qy.n()");
       }
    }
 
@@ -34,7 +34,7 @@ public class ComponentData {
             ClientReset.decodeRecords(buffer, codec, 1004829212);
          }
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "qy.<init>()");
+         throw ErrorWrapper.wrap(e, "qy.<init>()");
       }
    }
 
@@ -42,7 +42,7 @@ public class ComponentData {
       try {
          return (this.flags & 8) == 8 ? 1 : 0;
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "qy.p()");
+         throw ErrorWrapper.wrap(e, "qy.p()");
       }
    }
 
@@ -161,7 +161,7 @@ public class ComponentData {
             }
          }
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "qy.j()");
+         throw ErrorWrapper.wrap(e, "qy.j()");
       }
    }
 
@@ -183,15 +183,15 @@ public class ComponentData {
             }
 
             if (state == 8) {
-               NameResolver.loadWorldState(client.clientState * 175711435 == 14 || 4 == client.clientState * 175711435 || 2088127151 * client.pendingState != ListRemover.sharedHandler.stateA * 1531545937, -1069500197);
+               NameResolver.loadWorldState(client.clientState * 175711435 == 14 || 4 == client.clientState * 175711435 || 2088127151 * client.pendingState != ListRemover.sharedHandler.offsetA * 1531545937, -1069500197);
             }
 
             if (state == 12) {
                boolean reload;
-               if (-1 == -423058361 * ListRemover.sharedHandler.stateC) {
+               if (-1 == -423058361 * ListRemover.sharedHandler.colorCode) {
                   reload = 10 == 175711435 * client.clientState || 175711435 * client.clientState == 0;
                } else {
-                  reload = client.pendingState * 2088127151 != -423058361 * ListRemover.sharedHandler.stateC;
+                  reload = client.pendingState * 2088127151 != -423058361 * ListRemover.sharedHandler.colorCode;
                }
 
                AbstractStore.resetWorldState(reload, -1965307879);
@@ -242,7 +242,7 @@ public class ComponentData {
             client.clientState = -779018013 * state;
          }
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "qy.ff()");
+         throw ErrorWrapper.wrap(e, "qy.ff()");
       }
    }
 
@@ -250,18 +250,18 @@ public class ComponentData {
       try {
          return WebcamNative.twitchTv.GetChatState();
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "qy.u()");
+         throw ErrorWrapper.wrap(e, "qy.u()");
       }
    }
 
-   static final void prepareModelData(ScriptState state, byte guard) {
+   static final void prepareModelData(ScriptContext2 state, byte guard) {
       try {
          state.stateMachine = new MachineState();
          state.stateMachine.index = state.intStack[(state.intSp -= 1239022665) * 717927929] * 2108924067;
          state.stateMachine.table = ConnectionConfig.fontRegistry.lookup(state.stateMachine.index * -1007414517, (byte) -18);
          state.stateMachine.slots = new int[state.stateMachine.table.size(-1702556922)];
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "qy.aft()");
+         throw ErrorWrapper.wrap(e, "qy.aft()");
       }
    }
 }

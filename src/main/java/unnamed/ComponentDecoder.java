@@ -4,7 +4,7 @@ package unnamed;
  * Reads a stream of opcode entries, then packs and unpacks one bit field of an int using the
  * bounds it read.
  */
-public class ComponentDecoder implements Decoder {
+public class ComponentDecoder implements Codec {
 
     int bitOffset;
 
@@ -38,7 +38,7 @@ public class ComponentDecoder implements Decoder {
             case 4:
                 int keyId = dst.readUnsignedByte((byte) 46);
                 // The key byte must resolve to a VarType, otherwise the entry is rejected.
-                currentKey = (VarType) KeyPair.findById(VarType.of(65280), keyId, 1032495207);
+                currentKey = (VarType) KeyPair.findById(VarType.copyValues(65280), keyId, 1032495207);
                 if (null == currentKey) {
                     throw new IllegalStateException("");
                 }
@@ -89,7 +89,7 @@ public class ComponentDecoder implements Decoder {
     }
 
     @Override
-    public void finish(int a) {
+    public void init(int a) {
         try {
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "jh.n(" + ')');
@@ -109,7 +109,7 @@ public class ComponentDecoder implements Decoder {
                     break;
                 case 4:
                     int keyCode = reader.readUnsignedByte((byte) 100);
-                    currentKey = (VarType) KeyPair.findById(VarType.of(65280), keyCode, 1562621365);
+                    currentKey = (VarType) KeyPair.findById(VarType.copyValues(65280), keyCode, 1562621365);
                     if (null == currentKey) {
                         throw new IllegalStateException("");
                     }
@@ -144,7 +144,6 @@ public class ComponentDecoder implements Decoder {
         }
     }
 
-    @Override
     public void release() {
     }
 
@@ -158,7 +157,6 @@ public class ComponentDecoder implements Decoder {
         }
     }
 
-    @Override
     public void decodeAll(PacketBuffer reader) {
         decodeLoop(reader, false, -476795897);
     }
@@ -178,7 +176,6 @@ public class ComponentDecoder implements Decoder {
 
     }
 
-    @Override
     public void decodeDefault(PacketBuffer reader) {
         decodeLoop(reader, false, 446409818);
     }
@@ -227,7 +224,7 @@ public class ComponentDecoder implements Decoder {
             case 4:
                 final int keyId = dst.readUnsignedByte((byte) 25);
 
-                currentKey = (VarType) KeyPair.findById(VarType.of(65280), keyId, 2072195323);
+                currentKey = (VarType) KeyPair.findById(VarType.copyValues(65280), keyId, 2072195323);
                 if (null == currentKey) {
                     throw new IllegalStateException("");
                 }
@@ -266,7 +263,7 @@ public class ComponentDecoder implements Decoder {
         }
     }
 
-    static final void setTextCommand(SceneObjectDef widget, ScriptContext context, ScriptState state, int unused) {
+    static final void setTextCommand(SceneObjectDef widget, ScriptContext context, ScriptContext2 state, int unused) {
         try {
             // The popped index is 1-based, and only 1 to 10 map onto string params 0 to 9.
             int index = state.intStack[(state.intSp -= 1239022665) * 717927929] - 1;
@@ -298,7 +295,7 @@ public class ComponentDecoder implements Decoder {
 
                 // Walks every entry stored under the timestamp key until one matches the record's
                 // path.
-                for (entry = (MessageQueue) MenuActions.entryCache.lookup(cacheKey); null != entry; entry = (MessageQueue) MenuActions.entryCache.next((short) 255)) {
+                for (entry = (MessageQueue) MenuActions.entryCache.removeByKey(cacheKey); null != entry; entry = (MessageQueue) MenuActions.entryCache.removeCursorNode((short) 255)) {
                     if (entry.name.equals(record.path)) {
                         break;
                     }
@@ -312,15 +309,15 @@ public class ComponentDecoder implements Decoder {
 
                 // Scans all entries with a matching name and stops at the first one whose queue
                 // holds this exact record.
-                for (entry = (MessageQueue) MenuActions.linkedList.first(-1550587110); null != entry; entry = (MessageQueue) MenuActions.linkedList.next(1101714996)) {
+                for (entry = (MessageQueue) MenuActions.linkedList.getFirst(-1550587110); null != entry; entry = (MessageQueue) MenuActions.linkedList.nextCursorNode(1101714996)) {
                     if (entry.name.equals(record.path)) {
                         boolean found = false;
-                        TimedRecord queued = (TimedRecord) entry.queue.first(-1550587110);
+                        TimedRecord queued = (TimedRecord) entry.queue.getFirst(-1550587110);
 
                         while (true) {
                             if (null != queued) {
                                 if (record != queued) {
-                                    queued = (TimedRecord) entry.queue.next(697930199);
+                                    queued = (TimedRecord) entry.queue.nextCursorNode(697930199);
                                     continue;
                                 }
 
@@ -346,7 +343,7 @@ public class ComponentDecoder implements Decoder {
         }
     }
 
-    static final void pushArrayLength(ScriptState state, int kind) {
+    static final void pushArrayLength(ScriptContext2 state, int kind) {
         try {
             // Pops three values: slot at the base, then group, then index.
             state.intSp -= -577899301;
@@ -391,13 +388,13 @@ public class ComponentDecoder implements Decoder {
 
     public static final FlagDefinition openInterface(int interfaceId, FlagDefinition definition, int[] values, boolean quiet, int dummy) {
         try {
-            FlagDefinition previous = (FlagDefinition) client.interfaces.get(interfaceId);
+            FlagDefinition previous = (FlagDefinition) client.interfaces.removeByKey(interfaceId);
             if (previous != null) {
                 // The previous interface is told whether its width differs from the new one.
                 InterfaceLoader.updateInterface(previous, 905908359 * definition.width != 905908359 * previous.width, quiet, -1020373120);
             }
 
-            client.interfaces.put(definition, interfaceId);
+            client.interfaces.insertNode(definition, interfaceId);
             Debug.clearSceneEntries(definition.width * 905908359, values, -1064038366);
             SceneObjectDef widget = ItemLoader.getWidget(interfaceId, (byte) -21);
             if (null != widget) {
@@ -429,7 +426,7 @@ public class ComponentDecoder implements Decoder {
         }
     }
 
-    static final void pushWorldProperty(ScriptState state, byte unused) {
+    static final void pushWorldProperty(ScriptContext2 state, byte unused) {
         try {
             int key = state.intStack[(state.intSp -= 1239022665) * 717927929];
             IntegerNode node = client.worldMap.lookup(key, -1044156953);

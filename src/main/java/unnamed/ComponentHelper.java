@@ -9,13 +9,13 @@ public class ComponentHelper extends LinkedNode {
 	ComponentHelper() {
 	}
 
-	static final void refreshComponent(ScriptState state, byte dummy) {
+	static final void refreshComponent(ScriptContext2 state, byte dummy) {
 		try {
 			// active selects the secondary loader, otherwise the primary loader.
 			SlotLoader loader = state.active ? state.secondaryLoader : state.primaryLoader;
 			CharSequenceUtil.refresh(loader.entry, loader.group, state, 333420867);
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("ajk.ix(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("ajk.ix(").append(')').toString());
 		}
 	}
 
@@ -30,7 +30,7 @@ public class ComponentHelper extends LinkedNode {
 			}
 			return pool.getSize((byte) 20);
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("ajk.d(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("ajk.d(").append(')').toString());
 		}
 	}
 
@@ -45,17 +45,17 @@ public class ComponentHelper extends LinkedNode {
 			}
 			return null;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("ajk.n(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("ajk.n(").append(')').toString());
 		}
 	}
 
-	static final void pushBooleanFlag(ScriptState state, int dummy) {
+	static final void pushBooleanFlag(ScriptContext2 state, int dummy) {
 		try {
 			// Pushes 1 or 0: the stack pointer is raised first, then the slot just below it is
 			// written.
 			state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = ClientFlags3.enabled ? 1 : 0;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("ajk.wi(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("ajk.wi(").append(')').toString());
 		}
 	}
 }

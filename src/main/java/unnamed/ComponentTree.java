@@ -711,7 +711,7 @@ public abstract class ComponentTree {
 		try {
 			String key = (String) ctx.objStack[(ctx.objSp -= 1600226731) * -520794877];
 			String val = (String) ctx.objStack[(ctx.objSp -= 1600226731) * -520794877];
-			PooledRequest req = PacketBuilder.create(PacketType.SYNC, client.connection.codec, -1942966143);
+			PooledRequest req = PooledRequest.createWithCache(PacketType.SYNC, client.connection.codec, -1942966143);
 
 			// The size is computed from both strings before either is written. If the writes that
 			// follow change, this sum must change with them.

@@ -158,13 +158,13 @@ public class ComponentType implements IdEntity {
 		}
 	}
 
-    static final void drawPanel( ScriptState scriptState, byte dummy) {
+    static final void drawPanel( ScriptContext2 scriptState, byte dummy) {
         try {
 
             // An active state reads its flag target from the secondary loader, otherwise from the
             // primary one.
             SlotLoader paramResolver = scriptState.active ? scriptState.secondaryLoader : scriptState.primaryLoader;
-            ScriptState.setFlagFromStack(paramResolver.entry, paramResolver.group, scriptState, 1766290657);
+            ScriptContext2.setFlagFromStack(paramResolver.entry, paramResolver.group, scriptState, 1766290657);
 
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "jj.dq(" + ')');

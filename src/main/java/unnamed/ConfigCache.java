@@ -10,7 +10,7 @@ import java.util.Map;
  */
 public class ConfigCache {
    static final Map groups = new HashMap();
-   static final NodeHashTable nodeTable = new NodeHashTable(1024);
+   static final NodeTable nodeTable = new NodeTable(1024);
    static final NodeList nodeList = new NodeList();
    static int nextId = 0;
 
@@ -19,7 +19,7 @@ public class ConfigCache {
     * for an unknown id or for the oldest entry.
     */
    public static int getGroupId(int id) {
-      ItemInfo entry = (ItemInfo)nodeTable.get(id);
+      ItemInfo entry = (ItemInfo)nodeTable.removeByKey(id);
       if(entry == null) {
          return -1;
       } else if(nodeList.sentinel == entry.previous) {
@@ -30,7 +30,7 @@ public class ConfigCache {
    }
 
    public static ItemInfo getNode(int id) {
-      return (ItemInfo)nodeTable.get(id);
+      return (ItemInfo)nodeTable.removeByKey(id);
    }
 
    /**
@@ -81,17 +81,17 @@ public class ConfigCache {
       }
 
       ItemInfo entry = pool.createEntry(type, subType, sender, senderAlt, prefix, text, extra, extraId, mode, 1906526289);
-      nodeTable.put(entry, entry.revision * 1394353867);
-      nodeList.addLast(entry, -1625696861);
+      nodeTable.insertNode(entry, entry.revision * 1394353867);
+      nodeList.insertAtTail(entry, -1625696861);
       client.messagesChangedCycle = 1931111673 * client.gameCycle;
    }
 
    public static ItemInfo getNodeById(int id) {
-      return (ItemInfo)nodeTable.get(id);
+      return (ItemInfo)nodeTable.removeByKey(id);
    }
 
    public static ItemInfo getNodeByIndex(int id) {
-      return (ItemInfo)nodeTable.get(id);
+      return (ItemInfo)nodeTable.removeByKey(id);
    }
 
    public static void addEntryAlt(int type, int subType, String sender, String senderAlt, String prefix, String text, String extra, int extraId, ModeType mode) {
@@ -102,8 +102,8 @@ public class ConfigCache {
       }
 
       ItemInfo entry = pool.createEntry(type, subType, sender, senderAlt, prefix, text, extra, extraId, mode, 528842133);
-      nodeTable.put(entry, entry.revision * 1394353867);
-      nodeList.addLast(entry, -1278169541);
+      nodeTable.insertNode(entry, entry.revision * 1394353867);
+      nodeList.insertAtTail(entry, -1278169541);
       client.messagesChangedCycle = 1931111673 * client.gameCycle;
    }
 
@@ -115,8 +115,8 @@ public class ConfigCache {
       }
 
       ItemInfo entry = pool.createEntry(type, subType, sender, senderAlt, prefix, text, extra, extraId, mode, 996718187);
-      nodeTable.put(entry, entry.revision * 1394353867);
-      nodeList.addLast(entry, -1975352744);
+      nodeTable.insertNode(entry, entry.revision * 1394353867);
+      nodeList.insertAtTail(entry, -1975352744);
       client.messagesChangedCycle = 1931111673 * client.gameCycle;
    }
 
@@ -135,15 +135,15 @@ public class ConfigCache {
    }
 
    public static ItemInfo getNodeByKey(int id) {
-      return (ItemInfo)nodeTable.get(id);
+      return (ItemInfo)nodeTable.removeByKey(id);
    }
 
    public static ItemInfo getNodeByCode(int id) {
-      return (ItemInfo)nodeTable.get(id);
+      return (ItemInfo)nodeTable.removeByKey(id);
    }
 
    public static ItemInfo getNodeByName(int id) {
-      return (ItemInfo)nodeTable.get(id);
+      return (ItemInfo)nodeTable.removeByKey(id);
    }
 
    /**
@@ -151,7 +151,7 @@ public class ConfigCache {
     * id or for the newest entry.
     */
    public static int getParentGroupId(int id) {
-      ItemInfo entry = (ItemInfo)nodeTable.get(id);
+      ItemInfo entry = (ItemInfo)nodeTable.removeByKey(id);
       if(entry == null) {
          return -1;
       } else if(nodeList.sentinel == entry.next) {
@@ -169,7 +169,7 @@ public class ConfigCache {
       try {
          throw new Error();
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "hx.<init>(" + ')');
+         throw ErrorWrapper.wrap(e, "hx.<init>(" + ')');
       }
    }
 
@@ -178,15 +178,15 @@ public class ConfigCache {
     */
    public static void clearAll() {
       groups.clear();
-      nodeTable.clear(2042815139);
-      nodeList.clear(-1761970420);
+      nodeTable.clearBuckets(2042815139);
+      nodeList.clearAll(-1761970420);
       nextId = 0;
    }
 
    public static void clearAllAlt() {
       groups.clear();
-      nodeTable.clear(2143708386);
-      nodeList.clear(-1960717061);
+      nodeTable.clearBuckets(2143708386);
+      nodeList.clearAll(-1960717061);
       nextId = 0;
    }
 
@@ -199,11 +199,11 @@ public class ConfigCache {
          if(DefinitionList.tileSet.isActive()) {
             // The canvas is detached before the view reset and resize and re-attached afterwards,
             // using its current size.
-            DefinitionList.tileSet.detach(SceneRenderer3.canvas, 1571984386);
+            DefinitionList.tileSet.detach(CanvasHolder.canvas, 1571984386);
             LocTemplate.resetClientView(-1194820048);
-            Dimension size = SceneRenderer3.canvas.getSize();
-            DefinitionList.tileSet.resize(SceneRenderer3.canvas, size.width, size.height, 1797194617);
-            DefinitionList.tileSet.attach(SceneRenderer3.canvas, (short)168);
+            Dimension size = CanvasHolder.canvas.getSize();
+            DefinitionList.tileSet.resize(CanvasHolder.canvas, size.width, size.height, 1797194617);
+            DefinitionList.tileSet.attach(CanvasHolder.canvas, (short)168);
          } else {
             NodeCache.playSound(ClientSettings2.settings.clientFlags.getValue(-1824619963), false, 1308747755);
          }
@@ -211,7 +211,7 @@ public class ConfigCache {
          // This runs on both branches.
          ModelData4.enableClientFlags(-1325611786);
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "hx.fz(" + ')');
+         throw ErrorWrapper.wrap(e, "hx.fz(" + ')');
       }
    }
 }

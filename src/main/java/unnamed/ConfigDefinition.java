@@ -10,7 +10,7 @@ public class ConfigDefinition implements Codec {
 	public ScaleMode colorTable;
 	public final int id;
 	final ResourceHolder owner;
-	NodeHashTable params;
+	NodeTable params;
 	public String name;
 	public String text;
 	int overlayId;
@@ -65,7 +65,7 @@ public class ConfigDefinition implements Codec {
 			return fallbackValue;
 		}
 
-		PayloadHolder payloadHolder = (PayloadHolder) params.findNode(key);
+		PayloadHolder payloadHolder = (PayloadHolder) params.removeByKey(key);
 		if (payloadHolder == null) {
 			return fallbackValue;
 		}
@@ -250,7 +250,7 @@ public class ConfigDefinition implements Codec {
 				// two of that block's count. Later blocks insert into the same table.
 				if (this.params == null) {
 					int capacity = ColorTables.nextPowerOfTwo(numParams, -2134279851);
-					this.params = new NodeHashTable(capacity);
+					this.params = new NodeTable(capacity);
 				}
 
 				for (int i = 0; i < numParams; ++i) {
@@ -276,7 +276,7 @@ public class ConfigDefinition implements Codec {
 	}
 
 	@Override
-	public void computeBounds(int unused) {
+	public void init(int unused) {
 		try {
 
 			if (null != this.rangeBounds) {
@@ -492,7 +492,7 @@ public class ConfigDefinition implements Codec {
             int numParams = buffer.readUnsignedByte((byte) 105);
             if (this.params == null) {
                 int k = ColorTables.nextPowerOfTwo(numParams, -2134279851);
-                this.params = new NodeHashTable(k);
+                this.params = new NodeTable(k);
             }
             for (int i = 0; i < numParams; ++i) {
                 boolean strParam = buffer.readUnsignedByte((byte) 124) == 1;
@@ -564,7 +564,7 @@ public class ConfigDefinition implements Codec {
 			if (null == this.params) {
 				return fallbackValue;
 			} else {
-				IntValue param = (IntValue) this.params.findNode(key);
+				IntValue param = (IntValue) this.params.removeByKey(key);
 				if (null == param) {
 					return fallbackValue;
 				} else {
@@ -582,7 +582,7 @@ public class ConfigDefinition implements Codec {
 		if (null == this.params) {
 			return fallbackValue;
 		} else {
-			IntValue param = (IntValue) this.params.findNode(key);
+			IntValue param = (IntValue) this.params.removeByKey(key);
 			if (null == param) {
 				return fallbackValue;
 			} else {
@@ -864,7 +864,7 @@ public class ConfigDefinition implements Codec {
 		if (null == this.params) {
 			return fallbackValue;
 		} else {
-			IntValue param = (IntValue) this.params.findNode(key);
+			IntValue param = (IntValue) this.params.removeByKey(key);
 			if (null == param) {
 				return fallbackValue;
 			} else {
@@ -877,7 +877,7 @@ public class ConfigDefinition implements Codec {
 		if (null == this.params) {
 			return fallbackValue;
 		} else {
-			IntValue param = (IntValue) this.params.findNode(key);
+			IntValue param = (IntValue) this.params.removeByKey(key);
 			if (null == param) {
 				return fallbackValue;
 			} else {
@@ -892,7 +892,7 @@ public class ConfigDefinition implements Codec {
 			if (null == this.params) {
 				return fallbackValue;
 			} else {
-				PayloadHolder param = (PayloadHolder) this.params.findNode(key);
+				PayloadHolder param = (PayloadHolder) this.params.removeByKey(key);
 				if (param == null) {
 					return fallbackValue;
 				} else {
@@ -908,7 +908,7 @@ public class ConfigDefinition implements Codec {
 		if (null == this.params) {
 			return fallbackValue;
 		} else {
-			PayloadHolder param = (PayloadHolder) this.params.findNode(key);
+			PayloadHolder param = (PayloadHolder) this.params.removeByKey(key);
 			if (param == null) {
 				return fallbackValue;
 			} else {

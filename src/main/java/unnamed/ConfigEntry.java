@@ -11,7 +11,7 @@ public class ConfigEntry implements Codec, EventSink {
     static ScriptLoader cacheRef;
 
     @Override
-    public void decodeAll(PacketBuffer buffer, byte flag) {
+    public void decode(PacketBuffer buffer, byte flag) {
         try {
             while (true) {
                 int opcode = buffer.readUnsignedByte((byte) 49);
@@ -39,7 +39,7 @@ public class ConfigEntry implements Codec, EventSink {
     }
 
     @Override
-    public void reset(int dummy) {
+    public void init(int dummy) {
         try {
         } catch (RuntimeException error) {
             throw ErrorWrapper.wrap(error, "aci.n(" + ')');

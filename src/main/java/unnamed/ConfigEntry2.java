@@ -68,7 +68,7 @@ public class ConfigEntry2 implements GroupAction {
 			int componentId = context.intStack[(context.intSp -= 1239022665) * 717927929];
 
 			CacheDirectory.applyTextValue(ItemLoader.lookup(componentId, (byte) -15),
-					ClientTables.groupTable[componentId >> 16], context, 1814465664);
+					ModelRef.contexts[componentId >> 16], context, 1814465664);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "gk.mo(" + ')');
 		}

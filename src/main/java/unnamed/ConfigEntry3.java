@@ -109,18 +109,18 @@ public class ConfigEntry3 {
       try {
          PooledRequest request = null;
          if (type == 0) {
-            request = PacketBuilder.create(Category2.kind88, client.netSession.outBuffer, -1995338169);
+            request = PooledRequest.createWithCache(Category2.kind88, client.netSession.outBuffer, -1995338169);
          }
 
          if (1 == type) {
-            request = PacketBuilder.create(Category2.kind21, client.netSession.outBuffer, -1980451620);
+            request = PooledRequest.createWithCache(Category2.kind21, client.netSession.outBuffer, -1980451620);
          }
 
          Tile2 tile = client.tileLookup.get(1273279609);
          // Coordinates are sent relative to the current base tile.
-         request.nodeCache.writeInt(y + -173815201 * tile.baseY, -744544548);
+         request.nodeCache.writeInt(y + -173815201 * tile.y, -744544548);
          // y goes out before x, then membership as 1 or 0.
-         request.nodeCache.writeInt(x + 961465569 * tile.baseX, -971340198);
+         request.nodeCache.writeInt(x + 961465569 * tile.x, -971340198);
          request.nodeCache.writeByte(Widget.isMembersWorld((byte)-116) ? 1 : 0, (byte)-58);
          // The overlay keeps the local x and y, without the base-tile offset added to the values
          // sent above.

@@ -210,24 +210,24 @@ public class ConfigIndex {
 		}
 	}
 
-	static final void runWidgetAction(ScriptState state, int dummy) {
+	static final void runWidgetAction(ScriptContext2 state, int dummy) {
 		try {
-			SceneObjectDef widget = ItemLoader.load(state.intStack[(state.intStackSize -= 1239022665) * 717927929], (byte) 10);
+			SceneObjectDef widget = ItemLoader.load(state.intStack[(state.intSp -= 1239022665) * 717927929], (byte) 10);
 			Counter3.openLinkedInterface(widget, state, 894637116);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "sw.bg(" + ')');
 		}
 	}
 
-	static final void pushWidgetText(ScriptState state, int unusedDummy) {
+	static final void pushWidgetText(ScriptContext2 state, int unusedDummy) {
 		try {
 			ItemRecord slot = state.items.getSelected(110283351);
 			if (null == slot) {
 				// An empty string is pushed when nothing is selected, so the stack depth is the
 				// same either way.
-				state.objectStack[(state.objectStackSize += 1600226731) * -520794877 - 1] = "";
+				state.objStack[(state.objectStackSize += 1600226731) * -520794877 - 1] = "";
 			} else {
-				state.objectStack[(state.objectStackSize += 1600226731) * -520794877 - 1] = slot.getLabel((byte) 6);
+				state.objStack[(state.objectStackSize += 1600226731) * -520794877 - 1] = slot.getLabel((byte) 6);
 			}
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "sw.avl(" + ')');
@@ -259,15 +259,15 @@ public class ConfigIndex {
 		}
 	}
 
-	static final void pushVisibility(ScriptState state, byte dummy) {
+	static final void pushVisibility(ScriptContext2 state, byte dummy) {
 		try {
-			int index = state.intStack[(state.intStackSize -= 1239022665) * 717927929];
+			int index = state.intStack[(state.intSp -= 1239022665) * 717927929];
 			// Pushes 0 unless the list is in mode 2 and index is below listSize.
 			if (2 == client.listMode * 1234694097 && index < -1314218023 * client.listSize) {
-				state.intStack[(state.intStackSize += 1239022665) * 717927929
+				state.intStack[(state.intSp += 1239022665) * 717927929
 						- 1] = client.listEntries[index].visible ? 1 : 0;
 			} else {
-				state.intStack[(state.intStackSize += 1239022665) * 717927929 - 1] = 0;
+				state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = 0;
 			}
 
 		} catch (RuntimeException e) {

@@ -15,20 +15,20 @@ final class ConfigTypeResolver implements CacheTable
 			// The int is widened before the OR. A non-negative slot value gives 2^32 + value, so 5
 			// becomes 4294967301 and never equals a plain int key. A negative value sign-extends,
 			// so the OR changes nothing.
-			final IntValue intValue = (IntValue) WorldLoader.pool.t(0x100000000L | componentDecoder.slot * -723564343);
+			final IntValue intValue = (IntValue) WorldLoader.pool.removeByKey(0x100000000L | componentDecoder.slot * -723564343);
 			if (intValue == null) {
 				return ConfigKeys.activeSession.l(componentDecoder, -1860881523);
 			}
 			return intValue.value * 870949851;
 		}
 		catch (RuntimeException ex) {
-			throw ErrorWrapper.n(ex, new StringBuilder().append("eu.l(").append(')').toString());
+			throw ErrorWrapper.wrap(ex, new StringBuilder().append("eu.l(").append(')').toString());
 		}
 	}
 
 	@Override
 	public int ah(final ComponentDecoder componentDecoder) {
-		final IntValue intValue = (IntValue) WorldLoader.pool.t(0x100000000L | componentDecoder.slot * -723564343);
+		final IntValue intValue = (IntValue) WorldLoader.pool.removeByKey(0x100000000L | componentDecoder.slot * -723564343);
 		if (intValue == null) {
 			return ConfigKeys.activeSession.l(componentDecoder, -1860881523);
 		}
@@ -39,7 +39,7 @@ final class ConfigTypeResolver implements CacheTable
 	public int r(final BaseDefinition baseDefinition) {
 		// BaseDefinition keys are the slot value alone, without the bit-32 OR used for components.
 		// r, w and d all share this lookup.
-		final IntValue intValue = (IntValue) WorldLoader.pool.t(-1285823079 * baseDefinition.slot);
+		final IntValue intValue = (IntValue) WorldLoader.pool.removeByKey(-1285823079 * baseDefinition.slot);
 		if (null == intValue) {
 			return ConfigKeys.activeSession.d(baseDefinition, (byte)63);
 		}
@@ -48,7 +48,7 @@ final class ConfigTypeResolver implements CacheTable
 
 	@Override
 	public int w(final BaseDefinition baseDefinition) {
-		final IntValue intValue = (IntValue) WorldLoader.pool.t(-1285823079 * baseDefinition.slot);
+		final IntValue intValue = (IntValue) WorldLoader.pool.removeByKey(-1285823079 * baseDefinition.slot);
 		if (null == intValue) {
 			return ConfigKeys.activeSession.d(baseDefinition, (byte)(-89));
 		}
@@ -58,20 +58,20 @@ final class ConfigTypeResolver implements CacheTable
 	@Override
 	public int d(final BaseDefinition baseDefinition, final byte b) {
 		try {
-			final IntValue intValue = (IntValue) WorldLoader.pool.t(-1285823079 * baseDefinition.slot);
+			final IntValue intValue = (IntValue) WorldLoader.pool.removeByKey(-1285823079 * baseDefinition.slot);
 			if (null == intValue) {
 				return ConfigKeys.activeSession.d(baseDefinition, (byte)33);
 			}
 			return 870949851 * intValue.value;
 		}
 		catch (RuntimeException ex) {
-			throw ErrorWrapper.n(ex, new StringBuilder().append("eu.d(").append(')').toString());
+			throw ErrorWrapper.wrap(ex, new StringBuilder().append("eu.d(").append(')').toString());
 		}
 	}
 
 	@Override
 	public int v(final ComponentDecoder componentDecoder) {
-		final IntValue intValue = (IntValue) WorldLoader.pool.t(0x100000000L | componentDecoder.slot * -723564343);
+		final IntValue intValue = (IntValue) WorldLoader.pool.removeByKey(0x100000000L | componentDecoder.slot * -723564343);
 		if (intValue == null) {
 			return ConfigKeys.activeSession.l(componentDecoder, -1860881523);
 		}
@@ -80,7 +80,7 @@ final class ConfigTypeResolver implements CacheTable
 
 	@Override
 	public int x(final ComponentDecoder componentDecoder) {
-		final IntValue intValue = (IntValue) WorldLoader.pool.t(0x100000000L | componentDecoder.slot * -723564343);
+		final IntValue intValue = (IntValue) WorldLoader.pool.removeByKey(0x100000000L | componentDecoder.slot * -723564343);
 		if (intValue == null) {
 			return ConfigKeys.activeSession.l(componentDecoder, -1860881523);
 		}
@@ -91,20 +91,20 @@ final class ConfigTypeResolver implements CacheTable
 	 * The high 16 bits of the popped id index ClientTables.u. Because >> is signed, a negative id
 	 * gives a negative index.
 	 */
-	static final void runLinkedOp(final ScriptState scriptState, final int n) {
+	static final void runLinkedOp(final ScriptContext2 scriptState, final int n) {
 		try {
 			final int n2 = scriptState.intStack[(scriptState.intSp -= 1239022665) * 717927929];
 			GlobalAcy.lr(ItemLoader.n(n2, (byte)59), ClientTables.u[n2 >> 16], scriptState, -303010722);
 		}
 		catch (RuntimeException ex) {
-			throw ErrorWrapper.n(ex, new StringBuilder().append("eu.lx(").append(')').toString());
+			throw ErrorWrapper.wrap(ex, new StringBuilder().append("eu.lx(").append(')').toString());
 		}
 	}
 
 	/**
 	 * Pops a definition id and pushes that definition's layoutType in its place.
 	 */
-	static final void pushItemField(final ScriptState scriptState, final int n) {
+	static final void pushItemField(final ScriptContext2 scriptState, final int n) {
 		try {
 			final int n2 = scriptState.intStack[(scriptState.intSp -= 1239022665) * 717927929];
 			final ConfigDefinition configDefinition = (ConfigDefinition)ComponentRegistry.fontCache.t(n2, -1722695933);
@@ -112,7 +112,7 @@ final class ConfigTypeResolver implements CacheTable
 			scriptState.intStack[scriptState.intSp * 717927929 - 1] = configDefinition.layoutType * -1770862541;
 		}
 		catch (RuntimeException ex) {
-			throw ErrorWrapper.n(ex, new StringBuilder().append("eu.atq(").append(')').toString());
+			throw ErrorWrapper.wrap(ex, new StringBuilder().append("eu.atq(").append(')').toString());
 		}
 	}
 }

@@ -52,7 +52,7 @@ public class ConnectionConfig {
 
 	public static void reportError(PoolConfig config, String message, int code, Throwable cause, byte dummy) {
 		try {
-			DefinitionArchive.queueEvent(new ErrorReport(config, message, code, cause), (byte) -21);
+			hv.addToQueue(new ErrorReport(config, message, code, cause), (byte) -21);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "f.g(" + ')');
 		}

@@ -159,7 +159,7 @@ public class ConnectionPool extends RenderBackend {
     }
 
     /**
-     * Same as takeSlot; a RuntimeException is rethrown wrapped by ErrorTrace.
+     * Same as takeSlot; a RuntimeException is rethrown wrapped by ErrorWrapper.
      */
     @Override
     public MusicTrackPlayer acquireSlot(OpcodeGroup group, byte flag) {
@@ -181,7 +181,7 @@ public class ConnectionPool extends RenderBackend {
                 return null;
             }
         } catch (RuntimeException e) {
-            throw ErrorTrace.wrap(e, new StringBuilder().append("ahy.b(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("ahy.b(").append(')').toString());
         }
     }
 
@@ -241,7 +241,7 @@ public class ConnectionPool extends RenderBackend {
                 }
             }
         } catch (RuntimeException e) {
-            throw ErrorTrace.wrap(e, new StringBuilder().append("ahy.t(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("ahy.t(").append(')').toString());
         }
 
     }
@@ -264,7 +264,7 @@ public class ConnectionPool extends RenderBackend {
         try {
             return this.slots;
         } catch (RuntimeException e) {
-            throw ErrorTrace.wrap(e, new StringBuilder().append("ahy.ag(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("ahy.ag(").append(')').toString());
         }
     }
 
@@ -349,7 +349,7 @@ public class ConnectionPool extends RenderBackend {
         try {
             return null;
         } catch (RuntimeException e) {
-            throw ErrorTrace.wrap(e, new StringBuilder().append("ahy.q(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("ahy.q(").append(')').toString());
         }
     }
 
@@ -374,7 +374,7 @@ public class ConnectionPool extends RenderBackend {
             this.lastTickTime = -4095630446161518985L * now;
             return rate;
         } catch (RuntimeException e) {
-            throw ErrorTrace.wrap(e, new StringBuilder().append("ahy.g(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("ahy.g(").append(')').toString());
         }
     }
 
@@ -399,12 +399,12 @@ public class ConnectionPool extends RenderBackend {
         try {
             return;
         } catch (RuntimeException e) {
-            throw ErrorTrace.wrap(e, new StringBuilder().append("ahy.j(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("ahy.j(").append(')').toString());
         }
     }
 
     /**
-     * Same computation as computeRate, without the ErrorTrace wrap.
+     * Same computation as computeRate, without the ErrorWrapper wrap.
      */
     @Override
     public int computeRateNow(Object buffer) {
@@ -420,7 +420,7 @@ public class ConnectionPool extends RenderBackend {
         try {
             return new Object();
         } catch (RuntimeException e) {
-            throw ErrorTrace.wrap(e, new StringBuilder().append("ahy.n(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("ahy.n(").append(')').toString());
         }
     }
 
@@ -457,7 +457,7 @@ public class ConnectionPool extends RenderBackend {
         try {
             return;
         } catch (RuntimeException e) {
-            throw ErrorTrace.wrap(e, new StringBuilder().append("ahy.p(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("ahy.p(").append(')').toString());
         }
     }
 
@@ -466,12 +466,12 @@ public class ConnectionPool extends RenderBackend {
         try {
             return this.stats;
         } catch (RuntimeException e) {
-            throw ErrorTrace.wrap(e, new StringBuilder().append("ahy.d(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("ahy.d(").append(')').toString());
         }
     }
 
     /**
-     * Same shutdown sequence as flushFrame; a RuntimeException is wrapped by ErrorTrace.
+     * Same shutdown sequence as flushFrame; a RuntimeException is wrapped by ErrorWrapper.
      */
     @Override
     public void setLayer(int flag) {
@@ -525,7 +525,7 @@ public class ConnectionPool extends RenderBackend {
                 e.printStackTrace();
             }
         } catch (RuntimeException e) {
-            throw ErrorTrace.wrap(e, new StringBuilder().append("ahy.l(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("ahy.l(").append(')').toString());
         }
 
     }
@@ -577,7 +577,7 @@ public class ConnectionPool extends RenderBackend {
             this.readerThread.start();
             this.writerThread.start();
         } catch (RuntimeException e) {
-            throw ErrorTrace.wrap(e, new StringBuilder().append("ahy.<init>(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("ahy.<init>(").append(')').toString());
         }
     }
 
@@ -673,20 +673,20 @@ public class ConnectionPool extends RenderBackend {
             String domain = client.domain.name + ".com";
             return scheme + host + "." + domain + "/l=" + LanguageSetting.current.id * 1736046843 + "/a=" + client.affiliateId * -1608791841 + launchPart + "/";
         } catch (RuntimeException e) {
-            throw ErrorTrace.wrap(e, new StringBuilder().append("ahy.nn(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("ahy.nn(").append(')').toString());
         }
     }
 
     /**
      * Reads two values at the new stack top: the action type id, then the packed target. Both are
      * validated before anything is sent. The empty-message RuntimeExceptions are wrapped by
-     * ErrorTrace like any other failure.
+     * ErrorWrapper like any other failure.
      */
-    static final void opSendTypedAction(ScriptState state, int flag) {
+    static final void opSendTypedAction(ScriptContext2 state, int flag) {
         try {
-            state.intStackSize -= -1816921966;
-            ActionType type = (ActionType) EnumLookup.byId(ActionType.all(-1004289681), state.intStack[717927929 * state.intStackSize], 1734394062);
-            PackedTarget target = new PackedTarget(state.intStack[717927929 * state.intStackSize + 1]);
+            state.intSp -= -1816921966;
+            ActionType type = (ActionType) EnumLookup.byId(ActionType.all(-1004289681), state.intStack[717927929 * state.intSp], 1734394062);
+            PackedTarget target = new PackedTarget(state.intStack[717927929 * state.intSp + 1]);
             if(-1 == -2013577247 * target.kind) {
                 throw new RuntimeException("");
             }
@@ -695,7 +695,7 @@ public class ConnectionPool extends RenderBackend {
             }
             // With no connection, the action is checked and then dropped.
             if(client.connection != null) {
-                OutgoingPacket packet = PacketBuilder.create(ClientOpcodes.TYPED_ACTION, client.connection.cipher, -2111487215);
+                OutgoingPacket packet = PooledRequest.createWithCache(ClientOpcodes.TYPED_ACTION, client.connection.cipher, -2111487215);
                 // Field order is type byte, index short, value int; reordering these calls changes
                 // the packet layout.
                 packet.buffer.writeByte(type.getId(), (byte) -63);
@@ -704,7 +704,7 @@ public class ConnectionPool extends RenderBackend {
                 client.connection.send(packet, 246231913);
             }
         } catch (RuntimeException e) {
-            throw ErrorTrace.wrap(e, new StringBuilder().append("ahy.axv(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("ahy.axv(").append(')').toString());
         }
     }
 
@@ -712,12 +712,12 @@ public class ConnectionPool extends RenderBackend {
      * The stack size is lowered and then raised by the same amount, so the depth ends where it
      * started.
      */
-    static final void opLookupValue(ScriptState state, int flag) {
+    static final void opLookupValue(ScriptContext2 state, int flag) {
         try {
-            int id = state.intStack[(state.intStackSize -= 1239022665) * 717927929];
-            state.intStack[(state.intStackSize += 1239022665) * 717927929 - 1] = GameData.instance.table.lookup(id, -1955030095);
+            int id = state.intStack[(state.intSp -= 1239022665) * 717927929];
+            state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = GameData.instance.table.lookup(id, -1955030095);
         } catch (RuntimeException e) {
-            throw ErrorTrace.wrap(e, new StringBuilder().append("ahy.avf(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("ahy.avf(").append(')').toString());
         }
     }
 
@@ -763,7 +763,7 @@ public class ConnectionPool extends RenderBackend {
                 }
             }
         } catch (RuntimeException e) {
-            throw ErrorTrace.wrap(e, new StringBuilder().append("ahy.a(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("ahy.a(").append(')').toString());
         }
     }
 

@@ -43,7 +43,6 @@ public class D3DVertexBuffer implements HitTestable{
 		return this.buffer != 0L;
 	}
 
-	@Override
 	public int getLength() {
 		return length;
 	}
@@ -74,7 +73,6 @@ public class D3DVertexBuffer implements HitTestable{
 		return buffer != 0L;
 	}
 
-	@Override
 	public long lock(int vertexOffset, int vertexCount) {
 		int flags = 0;
 		// Dynamic buffers lock and upload with 8192, Direct3D 9's discard flag.
@@ -109,7 +107,6 @@ public class D3DVertexBuffer implements HitTestable{
 		pool.unregisterResource(this);
 	}
 
-	@Override
 	public void unlock() {
 		IDirect3DVertexBuffer.Unlock(buffer);
 	}
@@ -119,12 +116,10 @@ public class D3DVertexBuffer implements HitTestable{
 		releaseBufferZ();
 	}
 
-	@Override
 	public void unlockBuffer() {
 		IDirect3DVertexBuffer.Unlock(buffer);
 	}
 
-	@Override
 	public void unlockRange() {
 		IDirect3DVertexBuffer.Unlock(buffer);
 	}
@@ -174,17 +169,14 @@ public class D3DVertexBuffer implements HitTestable{
 		releaseBufferZ();
 	}
 
-	@Override
 	public int getBufferLength() {
 		return length;
 	}
 
-	@Override
 	public int getVertexLength() {
 		return length;
 	}
 
-	@Override
 	public boolean uploadRange(int offset, int size, long dataAddress) {
 		int flags = 0;
 		if (dynamic)
@@ -199,7 +191,6 @@ public class D3DVertexBuffer implements HitTestable{
 		this.pool.registerResource(this);
 	}
 
-	@Override
 	public long lockRange(int offset, int size) {
 		int flags = 0;
 		if (dynamic)
@@ -207,7 +198,6 @@ public class D3DVertexBuffer implements HitTestable{
 		return IDirect3DVertexBuffer.Lock(buffer, offset, size, flags);
 	}
 
-	@Override
 	public long lockRegion(int offset, int size) {
 		int flags = 0;
 		if (dynamic)
@@ -215,7 +205,6 @@ public class D3DVertexBuffer implements HitTestable{
 		return IDirect3DVertexBuffer.Lock(buffer, offset, size, flags);
 	}
 
-	@Override
 	public void unlockRegion() {
 		IDirect3DVertexBuffer.Unlock(buffer);
 	}
@@ -237,7 +226,6 @@ public class D3DVertexBuffer implements HitTestable{
 		releaseBufferZ();
 	}
 
-	@Override
 	public boolean uploadRegion(int offset, int size, long dataAddress) {
 		int flags = 0;
 		if (dynamic)

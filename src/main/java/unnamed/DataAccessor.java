@@ -35,7 +35,7 @@ public class DataAccessor implements OpHandler {
     }
 
     @Override
-    public int readInt(BaseDefinition component, byte check) {
+    public int getInt(BaseDefinition component, byte check) {
         try {
             return this.store.getIntWithFlag(component.slot * -1285823079, (short) 20702);
         } catch (RuntimeException e) {
@@ -53,7 +53,7 @@ public class DataAccessor implements OpHandler {
     }
 
     @Override
-    public long readLong(BaseDefinition component, int check) {
+    public long getLong(BaseDefinition component, int check) {
         try {
             return this.store.getLongPair(-1285823079 * component.slot, -1386574921);
         } catch (RuntimeException e) {
@@ -71,7 +71,7 @@ public class DataAccessor implements OpHandler {
     }
 
     @Override
-    public Object readObject(BaseDefinition component, int check) {
+    public Object getString(BaseDefinition component, int check) {
         try {
             return this.store.getObjectAt(-1285823079 * component.slot, (byte) 10);
         } catch (RuntimeException e) {
@@ -80,7 +80,7 @@ public class DataAccessor implements OpHandler {
     }
 
     @Override
-    public void writeObjectAt(BaseDefinition component, Object value, int check) {
+    public void writeString(BaseDefinition component, Object value, int check) {
         try {
             this.store.setObjectWithInt(-1285823079 * component.slot, value, 939040668);
         } catch (RuntimeException e) {
@@ -89,12 +89,12 @@ public class DataAccessor implements OpHandler {
     }
 
     @Override
-    public void fillIntAt(ComponentDecoder type, int index, byte flags) throws ConfigException {
+    public void execute(ComponentDecoder type, int index, byte flags) throws ConfigException {
         try {
             // Read-modify-write of one int. The value is written back only after setBitsChecked
             // returns, so a ConfigException leaves the stored value unchanged. The sequence is not
             // atomic.
-            int bits = readInt(type.currentObject, (byte) 48);
+            int bits = getInt(type.currentObject, (byte) 48);
             bits = type.setBitsChecked(bits, index, 2015124782);
             writeInt(type.currentObject, bits, -1653431844);
         } catch (RuntimeException e) {
@@ -103,103 +103,87 @@ public class DataAccessor implements OpHandler {
     }
 
     @Override
-    public int readIntFrom(ComponentDecoder type, int index) {
+    public int readBits(ComponentDecoder type, int index) {
         try {
             // index is not passed on; the result depends only on the stored int and the decoder.
-            int bits = readInt(type.currentObject, (byte) -12);
+            int bits = getInt(type.currentObject, (byte) -12);
             return type.extractBits(bits, 697778426);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "cj.l(" + ')');
         }
     }
 
-    @Override
     public int readIntHead(ComponentDecoder type) {
-        int bits = readInt(type.currentObject, (byte) 28);
+        int bits = getInt(type.currentObject, (byte) 28);
         return type.extractBits(bits, 1809826634);
     }
 
-    @Override
     public int readIntTail(BaseDefinition component) {
         return store.getIntWithFlag(component.slot * -1285823079, (short) 15745);
     }
 
-    @Override
     public Object readObjectTail(BaseDefinition component) {
         return this.store.getObjectAt(-1285823079 * component.slot, (byte) 112);
     }
 
-    @Override
     public int readIntSecond(ComponentDecoder type) {
-        int bits = readInt(type.currentObject, (byte) -19);
+        int bits = getInt(type.currentObject, (byte) -19);
         return type.extractBits(bits, -878776212);
     }
 
-    @Override
     public void writeIntTail(BaseDefinition component, int value) {
         store.setIntTriple(-1285823079 * component.slot, value, 343220369);
     }
 
-    @Override
     public long readLongTail(BaseDefinition component) {
         return store.getLongPair(-1285823079 * component.slot, -1386574921);
     }
 
-    @Override
     public void writeLongTail(BaseDefinition component, long value) {
         store.setLongAt(component.slot * -1285823079, value);
     }
 
-    @Override
     public void writeObjectTail(BaseDefinition component, Object obj) {
         this.store.setObjectWithInt(-1285823079 * component.slot, obj, -2027694048);
     }
 
-    @Override
     public Object readObjectAlt(BaseDefinition component) {
         return this.store.getObjectAt(-1285823079 * component.slot, (byte) 43);
     }
 
-    @Override
     public Object readObjectState(BaseDefinition component) {
         return this.store.getObjectAt(-1285823079 * component.slot, (byte) 20);
     }
 
-    @Override
     public int readIntCount(BaseDefinition component) {
         return store.getIntWithFlag(component.slot * -1285823079, (short) 28302);
     }
 
-    @Override
     public void setValue(BaseDefinition component, Object obj) {
         store.setObjectWithInt(-1285823079 * component.slot, obj, 273340481);
     }
 
-    @Override
     public void fillIntTail(ComponentDecoder type, int index) throws ConfigException {
         // Same read-merge-write as fillIntAt, but runtime errors are not wrapped.
-        int bits = readInt(type.currentObject, (byte) 37);
+        int bits = getInt(type.currentObject, (byte) 37);
         bits = type.setBitsChecked(bits, index, 1553644904);
         writeInt(type.currentObject, bits, -1069240572);
     }
 
-    @Override
     public void fillInt(ComponentDecoder type, int index) throws ConfigException {
-        int bits = readInt(type.currentObject, (byte) -36);
+        int bits = getInt(type.currentObject, (byte) -36);
         bits = type.setBitsChecked(bits, index, 1949564773);
         writeInt(type.currentObject, bits, -1227573074);
     }
 
-    @Override
     public void fillIntMid(ComponentDecoder type, int index) throws ConfigException {
-        int bits = readInt(type.currentObject, (byte) 4);
+        int bits = getInt(type.currentObject, (byte) 4);
         bits = type.setBitsChecked(bits, index, 2054140089);
         writeInt(type.currentObject, bits, -1656296064);
     }
 
-    @Override
     public int readIntIndex(ComponentDecoder type) {
-        int bits = readInt(type.currentObject, (byte) 0);
+        int bits = getInt(type.currentObject, (byte) 0);
         return type.extractBits(bits, -1157577924);
     }
 

@@ -202,11 +202,11 @@ public class DecodeTables {
 		}
 	}
 
-	static final void pushDefinitionValue(ScriptState state, byte dummy) {
+	static final void pushDefinitionValue(ScriptContext2 state, byte dummy) {
 		try {
-			int index = state.intStack[(state.intStackSize -= 1239022665) * 717927929];
-			state.intStack[(state.intStackSize += 1239022665) * 717927929
-					- 1] = state.table.entries[index].value * 1318772475;
+			int index = state.intStack[(state.intSp -= 1239022665) * 717927929];
+			state.intStack[(state.intSp += 1239022665) * 717927929
+					- 1] = state.table.entries[index].id * 1318772475;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "sv.abv(" + ')');
 		}
@@ -216,18 +216,18 @@ public class DecodeTables {
 	 * Always pushes two values: -1 twice when nothing is selected, otherwise a sequence number and
 	 * a packed position.
 	 */
-	static final void pushPlayerInfo(ScriptState state, int unusedDummy) {
+	static final void pushPlayerInfo(ScriptContext2 state, int unusedDummy) {
 		try {
 			StreamState info = TileSelection.getSelected(1032127113);
 			if (info == null) {
-				state.intStack[(state.intStackSize += 1239022665) * 717927929 - 1] = -1;
-				state.intStack[(state.intStackSize += 1239022665) * 717927929 - 1] = -1;
+				state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = -1;
+				state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = -1;
 			} else {
-				state.intStack[(state.intStackSize += 1239022665) * 717927929 - 1] = -123895777 * info.sequence;
+				state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = -123895777 * info.sequence;
 				// level in the top bits, then two 14-bit coordinates
 				int packed = -2053073269 * info.offset << 28 | (info.cursor * -1196920295 + MapBase.baseX << 14)
 						| info.capacity * 1481938899 + MapBase.baseY;
-				state.intStack[(state.intStackSize += 1239022665) * 717927929 - 1] = packed;
+				state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = packed;
 			}
 
 		} catch (RuntimeException e) {

@@ -121,7 +121,7 @@ public class DefaultFactory implements ElementFactory {
 
 	static void setScriptValue(int id, int value, byte dummy) {
 		try {
-			PooledEvent event = ObjectType.obtain(5, id);
+			Message2 event = ObjectType.obtain(5, id);
 			// valueA is assigned after reset(), so the order of these two calls matters.
 			event.reset(1592379112);
 			event.valueA = 1959780981 * value;

@@ -209,7 +209,7 @@ public class DefinitionDecoder {
 		}
 	}
 
-	static void getArrayLength(ScriptState state, short dummy) {
+	static void getArrayLength(ScriptContext2 state, short dummy) {
 		try {
 			ObjectConfig config = (ObjectConfig) ScriptRegistry.objectConfigs.get(state.intStack[(state.intSp -= 1239022665) * 717927929], 289231153);
 			// A config with no statRequirements array reports a length of 0 instead of failing.
@@ -274,7 +274,7 @@ public class DefinitionDecoder {
 		}
 	}
 
-	static final void runCloseOverlay(ScriptState state, int dummy) {
+	static final void runCloseOverlay(ScriptContext2 state, int dummy) {
 		try {
 			int value = state.intStack[(state.intSp -= 1239022665) * 717927929];
 			// The option is set and the config stream reloaded before the overlay flag is cleared.

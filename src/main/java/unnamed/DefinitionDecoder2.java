@@ -178,7 +178,7 @@ public class DefinitionDecoder2 implements Codec {
 	}
 
 	@Override
-	public void prepare(int extra) {
+	public void init(int extra) {
 		try {
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrap(exception, "tv.n(" + ')');

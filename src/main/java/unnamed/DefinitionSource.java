@@ -62,7 +62,7 @@ final class DefinitionSource implements DefinitionProvider {
       }
    }
 
-   static final void pushMembershipFlag(ScriptState state, byte dummy) {
+   static final void pushMembershipFlag(ScriptContext2 state, byte dummy) {
       try {
          // Pushes 1 only when the membership state is exactly 1, and 0 for every other state.
          state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = ClientSettings2.settings.membership.state(-179131511) == 1?1:0;

@@ -155,7 +155,7 @@ public class DisplayMode {
 
 	static final void selectMaxValue(ScriptContext2 script, byte dummy) {
 		int id = script.intStack[(script.intSp -= 1239022665) * 717927929];
-		ObjectDefinition5 def = (ObjectDefinition5) OpcodeType.definitions.lookup(id, -1933349188);
+		IntObjectSorter def = (IntObjectSorter) OpcodeType.definitions.lookup(id, -1933349188);
 		// With no ids the default is pushed. Otherwise the first index holding the highest weight
 		// wins, because ties do not replace it.
 		if (null == def.ids || def.ids.length <= 0) {

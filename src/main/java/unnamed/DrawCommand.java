@@ -167,7 +167,7 @@ public abstract class DrawCommand implements PackedContainer {
             boolean var12 = 1 == var0.readUnsignedByte((byte)53);
             return new TimedLayoutEntry(var2, var3, var4, var5, var6, var7, var8, var9, var10, var11, var12);
         } catch (RuntimeException e) {
-            throw ClientError.wrap(e, "hk.t()");
+            throw ErrorWrapper.wrap(e, "hk.t()");
         }
     }
 
@@ -188,7 +188,7 @@ public abstract class DrawCommand implements PackedContainer {
 
             return var2.toString();
         } catch (RuntimeException e) {
-            throw ClientError.wrap(e, "hk.bx()");
+            throw ErrorWrapper.wrap(e, "hk.bx()");
         }
     }
 
@@ -200,7 +200,7 @@ public abstract class DrawCommand implements PackedContainer {
         try {
             return (int)(1000000000L / (7052794948836738025L * Config3.tickRate));
         } catch (RuntimeException e) {
-            throw ClientError.wrap(e, "hk.r()");
+            throw ErrorWrapper.wrap(e, "hk.r()");
         }
     }
 
@@ -224,7 +224,7 @@ public abstract class DrawCommand implements PackedContainer {
                     long var4 = 5093272884019756687L * var0.timestamp;
 
                     // look for a cached queue with the same key and path
-                    for(var3 = (MessageQueue)MenuActions.entryCache.getFirst(var4); null != var3 && !var3.name.equals(var0.path); var3 = (MessageQueue)MenuActions.entryCache.getNext((short)255)) {
+                    for(var3 = (MessageQueue)MenuActions.entryCache.removeByKey(var4); null != var3 && !var3.name.equals(var0.path); var3 = (MessageQueue)MenuActions.entryCache.removeCursorNode((short)255)) {
                         ;
                     }
 
@@ -242,7 +242,7 @@ public abstract class DrawCommand implements PackedContainer {
                             var3 = new MessageQueue(var0.path);
                         }
 
-                        MenuActions.entryCache.put(var3, var4);
+                        MenuActions.entryCache.insertNode(var3, var4);
                         MenuActions.entryCount2 += 365225309;
                     }
                 }
@@ -254,7 +254,7 @@ public abstract class DrawCommand implements PackedContainer {
 
             }
         } catch (RuntimeException e) {
-            throw ClientError.wrap(e, "hk.e()");
+            throw ErrorWrapper.wrap(e, "hk.e()");
         }
     }
 
@@ -264,7 +264,7 @@ public abstract class DrawCommand implements PackedContainer {
             var0.intSp -= -1816921966;
             SlotTable.sendMenuAction(2, var0.intStack[var0.intSp * 717927929], var0.intStack[var0.intSp * 717927929 + 1], "", -2133134664);
         } catch (RuntimeException e) {
-            throw ClientError.wrap(e, "hk.asl()");
+            throw ErrorWrapper.wrap(e, "hk.asl()");
         }
     }
 }

@@ -12,7 +12,7 @@ public class EmptyException extends RuntimeException {
     * Applies state from the secondary loader when the frame is active, and from the primary one
     * otherwise.
     */
-   static final void dispatchPending(ScriptState stackFrame, byte dummy) {
+   static final void dispatchPending(ScriptContext2 stackFrame, byte dummy) {
 
       try {
          SlotLoader moduleIndex = stackFrame.active?stackFrame.secondaryLoader:stackFrame.primaryLoader;

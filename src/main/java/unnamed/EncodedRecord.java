@@ -17,18 +17,18 @@ public class EncodedRecord extends SyncEntryAlt {
 	void dispatchFrame(NamedEntryList list) {
 		// A fresh entry is created on each call, so no entry already in the list is changed.
 		EnumRegistry entry = new EnumRegistry();
-		entry.label = label;
-		entry.value = 571446281 * index;
-		entry.kind = kind;
+		entry.name = label;
+		entry.id = 571446281 * index;
+		entry.type = kind;
 		list.add(entry, (byte) 121);
 	}
 
 	@Override
 	void finishFrame(NamedEntryList list) {
 		EnumRegistry entry = new EnumRegistry();
-		entry.label = label;
-		entry.value = 571446281 * index;
-		entry.kind = kind;
+		entry.name = label;
+		entry.id = 571446281 * index;
+		entry.type = kind;
 		list.add(entry, (byte) 58);
 	}
 
@@ -36,9 +36,9 @@ public class EncodedRecord extends SyncEntryAlt {
 	void handleEvent(NamedEntryList list, int unused) {
 		try {
 			EnumRegistry entry = new EnumRegistry();
-			entry.label = label;
-			entry.value = 571446281 * index;
-			entry.kind = kind;
+			entry.name = label;
+			entry.id = 571446281 * index;
+			entry.type = kind;
 			list.add(entry, (byte) 38);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("aqh.n(").append(')').toString());
@@ -81,9 +81,9 @@ public class EncodedRecord extends SyncEntryAlt {
 	@Override
 	void processFrame(NamedEntryList list) {
 		EnumRegistry entry = new EnumRegistry();
-		entry.label = label;
-		entry.value = 571446281 * index;
-		entry.kind = kind;
+		entry.name = label;
+		entry.id = 571446281 * index;
+		entry.type = kind;
 		list.add(entry, (byte) 102);
 	}
 

@@ -578,7 +578,7 @@ public class EntityDefinition {
 			int arg = ctx.intStack[717927929 * ctx.intSp + 1];
 			// These three calls run only when the object has no template yet (templateId -1) and
 			// scriptCtx is not suppressed.
-			if (-1 == 1835803215 * sceneObj.templateId && !scriptCtx.suppressed) {
+			if (-1 == 1835803215 * sceneObj.templateId && !scriptCtx.strongReference) {
 				FrameUpdater.applyFlag(sceneObj.entityId * 306930455, 1224082358);
 				UpdateLoop2.openWidget(sceneObj.entityId * 306930455, -1203793876);
 				SceneHolder.runTask(sceneObj.entityId * 306930455, -662484932);
@@ -708,8 +708,8 @@ public class EntityDefinition {
 	 */
 	public static void sendMessagePacket(String text, byte unused) {
 		try {
-			if (14 == client.gameState * 175711435) {
-				OutgoingRequest request2 = PacketBuilder.create(Category2.kind16, client.packetWriter.cipher, -1965828644);
+			if (14 == client.clientState * 175711435) {
+				OutgoingRequest request2 = PooledRequest.createWithCache(Category2.kind16, client.packetWriter.cipher, -1965828644);
 				// This zero short reserves space ahead of the payload.
 				request2.nodeCache.writeShort(0, (byte) -4);
 				// start marks where the payload begins, so the encryption and the length both

@@ -192,19 +192,19 @@ public class EntityUpdate2 {
 		}
 	}
 
-	static final void popAndDispatch(ScriptState state, byte dummy) {
+	static final void popAndDispatch(ScriptContext2 state, byte dummy) {
 		try {
 			// Pops one int: the stack pointer drops before the read.
 			int value = state.intStack[(state.intSp -= 1239022665) * 717927929];
 			String text = ItemLoader.lookup(value, (byte)23);
 			// The high 16 bits of the popped value pick the group.
-			SceneLayer.setStringOperand(text, ClientTables.groups[value >> 16], state, 219557763);
+			SceneLayer.setStringOperand(text, ModelRef.contexts[value >> 16], state, 219557763);
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrap(exception, "kt.ji(" + ')');
 		}
 	}
 
-	static final void pushClientValue(ScriptState state, short dummy) {
+	static final void pushClientValue(ScriptContext2 state, short dummy) {
 		try {
 			// Push: the pointer grows first, so the value lands one slot below it.
 			state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = -794452495 * client.scriptValue;
@@ -234,9 +234,9 @@ public class EntityUpdate2 {
 		}
 	}
 
-	static final void applyLayout(ScriptState state, int dummy) {
+	static final void applyLayout(ScriptContext2 state, int dummy) {
 		try {
-			ScriptFrame2 frame;
+			SlotLoader frame;
 			if(state.active) {
 				frame = state.secondaryLoader;
 			} else {
@@ -266,9 +266,9 @@ public class EntityUpdate2 {
 			byte plane = (byte)(position >> 28);
 			int worldX = position >> 14 & 16383;
 			int worldY = position & 16383;
-			LocationDef base = client.scene.getBase(1273279609);
-			local.pathX[0] = worldX - 961465569 * base.baseX;
-			local.pathY[0] = worldY - base.baseY * -173815201;
+			Tile2 base = client.scene.getBase(1273279609);
+			local.pathX[0] = worldX - 961465569 * base.x;
+			local.pathY[0] = worldY - base.y * -173815201;
 			// Tile times 512 plus size times 256 centres the player. Tile 10, size 1 gives 5376.
 			local.setPosition(local.pathX[0] * 512 + local.getSize((byte)-33) * 256, local.getTransform().position.y, local.pathY[0] * 512 + local.getSize((byte)-36) * 256);
 			local.drawLevel = plane;

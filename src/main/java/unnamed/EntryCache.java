@@ -90,19 +90,19 @@ public class EntryCache implements ComponentFactory2
         }
     }
 
-    static final void handleKeyEvent(final ScriptState scriptState, final int dummy) {
+    static final void handleKeyEvent(final ScriptContext2 scriptState, final int dummy) {
         try {
-            ValueHelper.stackPoint(ItemLoader.getComponent(scriptState.intStack[(scriptState.intStackSize -= 1239022665) * 717927929], (byte)41), scriptState, 2054705635);
+            ValueHelper.stackPoint(ItemLoader.getComponent(scriptState.intStack[(scriptState.intSp -= 1239022665) * 717927929], (byte)41), scriptState, 2054705635);
         }
         catch (RuntimeException runtimeexception) {
             throw ErrorWrapper.wrap(runtimeexception, "me.rl(" + ')');
         }
     }
 
-    static final void sendOgPacket(final ScriptState scriptState, final byte dummy) throws FlagReadException {
+    static final void sendOgPacket(final ScriptContext2 scriptState, final byte dummy) throws FlagReadException {
         try {
-            scriptState.intStackSize -= -1816921966;
-            final int value = scriptState.intStack[scriptState.intStackSize * 717927929];
+            scriptState.intSp -= -1816921966;
+            final int value = scriptState.intStack[scriptState.intSp * 717927929];
             // The same popped value is used for all three coordinates.
             final Coordinates coordinates = Coordinates.obtain(value, value, value);
             MapScene.sharedBuffer.send(coordinates, 2005137332);
@@ -114,10 +114,10 @@ public class EntryCache implements ComponentFactory2
         }
     }
 
-    static final void setWidgetHiddenFlag(final SceneObjectDef component, final ScriptContext scriptContext, final ScriptState scriptState, final int dummy) {
+    static final void setWidgetHiddenFlag(final SceneObjectDef component, final ScriptContext scriptContext, final ScriptContext2 scriptState, final int dummy) {
         try {
             // Only a value of exactly 1 hides the component; any other value shows it.
-            component.hidden = (scriptState.intStack[(scriptState.intStackSize -= 1239022665) * 717927929] == 1);
+            component.hidden = (scriptState.intStack[(scriptState.intSp -= 1239022665) * 717927929] == 1);
             TextLookup.markDirty(component, 1435904523);
         }
         catch (RuntimeException runtimeexception) {
@@ -125,11 +125,11 @@ public class EntryCache implements ComponentFactory2
         }
     }
 
-    static final void pushLookupResult(final ScriptState scriptState, final int dummy) {
+    static final void pushLookupResult(final ScriptContext2 scriptState, final int dummy) {
         try {
-            final int key = scriptState.intStack[(scriptState.intStackSize -= 1239022665) * 717927929];
+            final int key = scriptState.intStack[(scriptState.intSp -= 1239022665) * 717927929];
             // Pops an int key and pushes the lookup result onto the object stack.
-            scriptState.objectStack[(scriptState.objectStackSize += 1600226731) * -520794877 - 1] = AssetKindB.lookup(key, (short)20046);
+            scriptState.objStack[(scriptState.objectStackSize += 1600226731) * -520794877 - 1] = AssetKindB.lookup(key, (short)20046);
         }
         catch (RuntimeException runtimeexception) {
             throw ErrorWrapper.wrap(runtimeexception, "me.acr(" + ')');

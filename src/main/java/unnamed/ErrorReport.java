@@ -7,12 +7,12 @@ package unnamed;
  */
 public class ErrorReport implements PacketTask {
 
-	final ErrorSource source;
+	final IdEntity source;
 	final int code;
 	final String label;
 	final String message;
 
-	ErrorReport(ErrorSource source, String label, int code, Throwable message) {
+	ErrorReport(IdEntity source, String label, int code, Throwable message) {
 		try {
 			this.source = source;
 			this.label = label;
@@ -32,7 +32,7 @@ public class ErrorReport implements PacketTask {
 	@Override
 	public void execute(int dummy) {
 		try {
-			PooledRequest request = PacketFactory.create(Category2.kind43, client.gameConnection.cipher, -2137068688);
+			PooledRequest request = PooledRequest.createWithCache(Category2.kind43, client.gameConnection.cipher, -2137068688);
 			// Reserve one byte for the payload size, written once the payload is complete.
 			int start = (request.buffer.offset += 2015001547) * -185904669;
 			request.buffer.writeByte(this.source.getId(), (byte) 34);
@@ -64,7 +64,7 @@ public class ErrorReport implements PacketTask {
 
 	@Override
 	public void send() {
-		PooledRequest request = PacketFactory.create(Category2.kind43, client.gameConnection.cipher, -1932937984);
+		PooledRequest request = PooledRequest.createWithCache(Category2.kind43, client.gameConnection.cipher, -1932937984);
 		// Reserve one byte for the payload size, written once the payload is complete.
 		int start = (request.buffer.offset += 2015001547) * -185904669;
 		request.buffer.writeByte(this.source.getId(), (byte) -43);

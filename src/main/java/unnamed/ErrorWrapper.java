@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class ErrorWrapper extends ClientBase {
+public class ErrorWrapper extends LinkedNode {
 
     int type;
     String label;
@@ -22,9 +22,9 @@ public class ErrorWrapper extends ClientBase {
     static String buildLabel(MenuEntry entry, byte dummy) {
         try {
             if (entry.tag != null && entry.tag.length() != 0) {
-                return entry.path != null && entry.path.length() > 0 ? entry.host + ColorPalette.language.lookup(CheckboxDef.separatorText, (byte) 102) + entry.path + ColorPalette.language.lookup(CheckboxDef.separatorText, (byte) 102) + entry.tag : entry.host + ColorPalette.language.lookup(CheckboxDef.separatorText, (byte) 102) + entry.tag;
+                return entry.path != null && entry.path.length() > 0 ? entry.host + ColorPalette.language.lookup(Language.current, (byte) 102) + entry.path + ColorPalette.language.lookup(Language.current, (byte) 102) + entry.tag : entry.host + ColorPalette.language.lookup(Language.current, (byte) 102) + entry.tag;
             } else {
-                return null != entry.path && entry.path.length() > 0 ? entry.host + ColorPalette.language.lookup(CheckboxDef.separatorText, (byte) 102) + entry.path : entry.host;
+                return null != entry.path && entry.path.length() > 0 ? entry.host + ColorPalette.language.lookup(Language.current, (byte) 102) + entry.path : entry.host;
             }
         } catch (RuntimeException e) {
             throw wrap(e, "aiz.bn(" + ')');
@@ -57,14 +57,14 @@ public class ErrorWrapper extends ClientBase {
             // When no generator is passed, one shared Random is created lazily under the lock and
             // reused afterwards.
             if (null == random) {
-                random = RandomHolder.random;
+                random = BitMath.random;
                 if (null == random) {
-                    synchronized (RandomHolder.lock) {
-                        if (RandomHolder.random == null) {
-                            RandomHolder.random = new Random();
+                    synchronized (BitMath.lock) {
+                        if (BitMath.random == null) {
+                            BitMath.random = new Random();
                         }
 
-                        random = RandomHolder.random;
+                        random = BitMath.random;
                     }
                 }
             }
@@ -86,7 +86,7 @@ public class ErrorWrapper extends ClientBase {
                     next = random.nextInt();
                 } while (next >= limit);
 
-                return Ints.remainder(next, bound, (byte) 115);
+                return ResourceHolder.wrapIndex(next, bound, (byte) 115);
             }
         } catch (RuntimeException e) {
             throw wrap(e, "aiz.d(" + ')');

@@ -21,7 +21,7 @@ public class EventChannel extends ChannelBase {
     }
 
     /**
-     * Same ten-entry cap as enqueue, with runtime failures rethrown through TracedException.wrap.
+     * Same ten-entry cap as enqueue, with runtime failures rethrown through ErrorWrapper.wrap.
      * If poll fails after the add has succeeded, the new event stays queued.
      */
     void enqueueChecked(QueuedEvent event, int unused) {
@@ -30,9 +30,9 @@ public class EventChannel extends ChannelBase {
             if (events.size() > 10)
                 events.poll();
         } catch (RuntimeException ex) {
-            // Every catch in this class rethrows what TracedException.wrap returns, tagged with a
+            // Every catch in this class rethrows what ErrorWrapper.wrap returns, tagged with a
             // fixed label for that method. No RuntimeException leaves these methods unwrapped.
-            throw TracedException.wrap(ex, new StringBuilder().append("akn.ag(").append(')').toString());
+            throw ErrorWrapper.wrap(ex, new StringBuilder().append("akn.ag(").append(')').toString());
         }
     }
 
@@ -48,7 +48,7 @@ public class EventChannel extends ChannelBase {
             // and send nothing.
             return !events.isEmpty() || lastFlushTime * -1961510344977715613L < Clock.now(1901015948) - 2000L;
         } catch (RuntimeException ex) {
-            throw TracedException.wrap(ex, new StringBuilder().append("akn.d(").append(')').toString());
+            throw ErrorWrapper.wrap(ex, new StringBuilder().append("akn.d(").append(')').toString());
         }
     }
 
@@ -56,7 +56,7 @@ public class EventChannel extends ChannelBase {
         try {
             return RequestFactory.create(RequestType.EVENT_BATCH, client.packetWriter.sink, -2026604230);
         } catch (RuntimeException ex) {
-            throw TracedException.wrap(ex, new StringBuilder().append("akn.l(").append(')').toString());
+            throw ErrorWrapper.wrap(ex, new StringBuilder().append("akn.l(").append(')').toString());
         }
     }
 
@@ -67,7 +67,7 @@ public class EventChannel extends ChannelBase {
             // value.
             buffer.writeValue(event.getExtraFlagsChecked(-1515674384), (byte) 49);
         } catch (RuntimeException ex) {
-            throw TracedException.wrap(ex, new StringBuilder().append("akn.ab(").append(')').toString());
+            throw ErrorWrapper.wrap(ex, new StringBuilder().append("akn.ab(").append(')').toString());
         }
     }
 
@@ -75,7 +75,7 @@ public class EventChannel extends ChannelBase {
         try {
             return 1;
         } catch (RuntimeException ex) {
-            throw TracedException.wrap(ex, new StringBuilder().append("akn.g(").append(')').toString());
+            throw ErrorWrapper.wrap(ex, new StringBuilder().append("akn.g(").append(')').toString());
         }
     }
 
@@ -85,7 +85,7 @@ public class EventChannel extends ChannelBase {
             // exception comes out wrapped.
             writeEvent(buffer, (QueuedEvent) status, -155510052);
         } catch (RuntimeException ex) {
-            throw TracedException.wrap(ex, new StringBuilder().append("akn.b(").append(')').toString());
+            throw ErrorWrapper.wrap(ex, new StringBuilder().append("akn.b(").append(')').toString());
         }
     }
 
@@ -110,7 +110,7 @@ public class EventChannel extends ChannelBase {
             // The state change comes after send, so it does not happen if the send throws.
             event.setStateM((byte) -17);
         } catch (RuntimeException ex) {
-            throw TracedException.wrap(ex, new StringBuilder().append("akn.q(").append(')').toString());
+            throw ErrorWrapper.wrap(ex, new StringBuilder().append("akn.q(").append(')').toString());
         }
     }
 
@@ -200,7 +200,7 @@ public class EventChannel extends ChannelBase {
             // depends only on time until the first event is added.
             events = new LinkedList();
         } catch (RuntimeException ex) {
-            throw TracedException.wrap(ex, new StringBuilder().append("akn.<init>(").append(')').toString());
+            throw ErrorWrapper.wrap(ex, new StringBuilder().append("akn.<init>(").append(')').toString());
         }
     }
 
@@ -284,7 +284,7 @@ public class EventChannel extends ChannelBase {
                 writer.send(request, 521937163);
             }
         } catch (RuntimeException ex) {
-            throw TracedException.wrap(ex, new StringBuilder().append("akn.kx(").append(')').toString());
+            throw ErrorWrapper.wrap(ex, new StringBuilder().append("akn.kx(").append(')').toString());
         }
     }
 
@@ -673,12 +673,12 @@ public class EventChannel extends ChannelBase {
             masks[7][3] = mask32;
             return masks;
         } catch (RuntimeException ex) {
-            throw TracedException.wrap(ex, new StringBuilder().append("akn.p(").append(')').toString());
+            throw ErrorWrapper.wrap(ex, new StringBuilder().append("akn.p(").append(')').toString());
         }
     }
 
     // Pops one int, then pushes the three values of client.lastVector.
-    static final void pushMouseState(ScriptState state, int unused) {
+    static final void pushMouseState(ScriptContext2 state, int unused) {
         try {
             // The pop is read before the pushes. The first push then reuses the popped slot, so
             // the stack ends two entries higher than it started.
@@ -689,7 +689,7 @@ public class EventChannel extends ChannelBase {
             state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = (int) client.lastVector[1];
             state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = (int) client.lastVector[2];
         } catch (RuntimeException ex) {
-            throw TracedException.wrap(ex, new StringBuilder().append("akn.awl(").append(')').toString());
+            throw ErrorWrapper.wrap(ex, new StringBuilder().append("akn.awl(").append(')').toString());
         }
     }
 }

@@ -175,7 +175,7 @@ public class EventQueue2 {
 			int worldX = packed >> 14 & 16383;
 			int worldY = packed & 16383;
 			Tile2 base = client.sceneMap.getTile(1273279609);
-			int localX = worldX - base.baseX * 961465569;
+			int localX = worldX - base.x * 961465569;
 			// A negative offset clamps to 0. An offset at or past the scene width is set to the
 			// width.
 			if(localX < 0) {
@@ -184,7 +184,7 @@ public class EventQueue2 {
 				localX = client.sceneMap.getWidth((short) 23089);
 			}
 
-			int localY = worldY - base.baseY * -173815201;
+			int localY = worldY - base.y * -173815201;
 			if(localY < 0) {
 				localY = 0;
 			} else if(localY >= client.sceneMap.getHeight(1143085132)) {

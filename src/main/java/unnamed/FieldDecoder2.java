@@ -35,7 +35,7 @@ public class FieldDecoder2 implements Codec, EventSink {
     }
 
     @Override
-    public void afterDecode(int value) {
+    public void init(int value) {
         try {
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "is.n(" + ')');
@@ -151,7 +151,7 @@ public class FieldDecoder2 implements Codec, EventSink {
         try {
             // The callee's id is taken from the caller's extraInts at stateSeed; an unknown id
             // fails the call.
-            ScriptDefinition def = ItemRecord.getScript(context.extraInts[-630179809 * context.stateSeed], (byte) -50);
+            ScriptDefinition def = ItemRecord2.loadScriptDefinition(context.extraInts[-630179809 * context.stateSeed], (byte) -50);
             if (def == null) {
                 throw new RuntimeException();
             }

@@ -55,7 +55,7 @@ public class FieldDefinition {
 
     /**
      * Decodes the first file of the store for the active Tier3 id. Any RuntimeException from the
-     * read or the parse is rethrown through ErrorReporter.
+     * read or the parse is rethrown through ErrorWrapper.
      */
     public FieldDefinition(FileStore store) {
         try {
@@ -63,7 +63,7 @@ public class FieldDefinition {
             PacketBuffer buffer = new PacketBuffer(payload);
             this.readFields(buffer, 514476668);
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "wr.<init>()");
+            throw ErrorWrapper.wrap(e, "wr.<init>()");
         }
     }
 
@@ -241,7 +241,7 @@ public class FieldDefinition {
                 }
             }
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "wr.t()");
+            throw ErrorWrapper.wrap(e, "wr.t()");
         }
     }
 
@@ -495,7 +495,7 @@ public class FieldDefinition {
                 SwappedTables.buffer[index] = redValue + ((blueValue << 16) + (greenValue << 8));
             }
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "wr.j()");
+            throw ErrorWrapper.wrap(e, "wr.j()");
         }
     }
 
@@ -506,7 +506,7 @@ public class FieldDefinition {
         try {
             return 9 == type || 1 == type || 0 == type;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "wr.ft()");
+            throw ErrorWrapper.wrap(e, "wr.ft()");
         }
     }
 
@@ -521,7 +521,7 @@ public class FieldDefinition {
                 SceneLoader.reload(1775693384);
             }
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "wr.gv()");
+            throw ErrorWrapper.wrap(e, "wr.gv()");
         }
     }
 
@@ -529,10 +529,10 @@ public class FieldDefinition {
         try {
             // When the context is active, the secondary loader supplies the decoration. Otherwise
             // the primary loader does.
-            WallDecoration decoration = (context.active ? context.secondaryLoader : context.primaryLoader).decoration;
+            WallDecoration decoration = (context.active ? context.secondaryLoader : context.primaryLoader).entry;
             RequestWorker.executeRangeOp(decoration, context, 2085204256);
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "wr.ku()");
+            throw ErrorWrapper.wrap(e, "wr.ku()");
         }
     }
 }

@@ -45,7 +45,7 @@ public final class FileStore {
             if(decompressedLength >= 0 && (0 == 92443121 * sizeLimit || decompressedLength <= sizeLimit * 92443121)) {
                if(CompressionType.SCRAMBLED == type) {
                   result = new byte[decompressedLength];
-                  ArrayDecrypt.decrypt(result, decompressedLength, data, length, 9);
+                  ArrayDecrypt.decode(result, decompressedLength, data, length, 9);
                } else {
                   if(CompressionType.GZIP == type) {
                      result = new byte[decompressedLength];
@@ -64,7 +64,7 @@ public final class FileStore {
                   }
 
                   try {
-                     result = ScriptRunner.readBytes(buffer, decompressedLength, 1228715841);
+                     result = ScriptActionHandler.readBytes(buffer, decompressedLength, 1228715841);
                   } catch (IOException e) {
                      throw new RuntimeException(e);
                   }
@@ -100,7 +100,7 @@ public final class FileStore {
             if(decompressedLength >= 0 && (0 == 92443121 * sizeLimit || decompressedLength <= sizeLimit * 92443121)) {
                if(CompressionType.SCRAMBLED == type) {
                   result = new byte[decompressedLength];
-                  ArrayDecrypt.decrypt(result, decompressedLength, data, length, 9);
+                  ArrayDecrypt.decode(result, decompressedLength, data, length, 9);
                } else {
                   if(CompressionType.GZIP == type) {
                      result = new byte[decompressedLength];
@@ -116,7 +116,7 @@ public final class FileStore {
                   }
 
                   try {
-                     result = ScriptRunner.readBytes(buffer, decompressedLength, 1735667752);
+                     result = ScriptActionHandler.readBytes(buffer, decompressedLength, 1735667752);
                   } catch (IOException e) {
                      throw new RuntimeException(e);
                   }
@@ -187,7 +187,7 @@ public final class FileStore {
                   int compression = headerBuffer.readUnsignedByte((byte)5);
                   int length = headerBuffer.readInt(-95516070);
                   // decrypt the payload after the container header (5 bytes, 9 when compressed)
-                  headerBuffer.decryptXteaRange(keys, 5, (compression == CompressionType.NONE.getId()?5:9) + length, -1773008380);
+                  headerBuffer.decryptRange(keys, 5, (compression == CompressionType.NONE.id()?5:9) + length, -1773008380);
                } else {
                   data = ScriptOpcodeHandlers.toByteArray(this.slots[group], false, (byte)-20);
                }
@@ -981,7 +981,7 @@ public final class FileStore {
             if(decompressedLength >= 0 && (0 == 92443121 * sizeLimit || decompressedLength <= sizeLimit * 92443121)) {
                if(CompressionType.SCRAMBLED == type) {
                   result = new byte[decompressedLength];
-                  ArrayDecrypt.decrypt(result, decompressedLength, data, length, 9);
+                  ArrayDecrypt.decode(result, decompressedLength, data, length, 9);
                } else {
                   if(CompressionType.GZIP == type) {
                      result = new byte[decompressedLength];
@@ -997,7 +997,7 @@ public final class FileStore {
                   }
 
                   try {
-                     result = ScriptRunner.readBytes(buffer, decompressedLength, 686457370);
+                     result = ScriptActionHandler.readBytes(buffer, decompressedLength, 686457370);
                   } catch (IOException e) {
                      throw new RuntimeException(e);
                   }
@@ -1396,7 +1396,7 @@ public final class FileStore {
             if(decompressedLength >= 0 && (0 == 92443121 * sizeLimit || decompressedLength <= sizeLimit * 92443121)) {
                if(CompressionType.SCRAMBLED == type) {
                   result = new byte[decompressedLength];
-                  ArrayDecrypt.decrypt(result, decompressedLength, data, length, 9);
+                  ArrayDecrypt.decode(result, decompressedLength, data, length, 9);
                } else {
                   if(CompressionType.GZIP == type) {
                      result = new byte[decompressedLength];
@@ -1412,7 +1412,7 @@ public final class FileStore {
                   }
 
                   try {
-                     result = ScriptRunner.readBytes(buffer, decompressedLength, -148835400);
+                     result = ScriptActionHandler.readBytes(buffer, decompressedLength, -148835400);
                   } catch (IOException e) {
                      throw new RuntimeException(e);
                   }
@@ -1842,11 +1842,11 @@ public final class FileStore {
       }
    }
 
-   public static AbstractStreamHandler createDecoder(int id, SizeKind kind, PacketBuffer buffer, byte unused) {
+   public static AbstractStreamHandler createDecoder(int id, HitSplatRenderer kind, PacketBuffer buffer, byte unused) {
       try {
          // FULL builds a WobbleTransform and HALF a RotationOffset. Any other kind returns null,
          // so callers must check the result.
-         return (AbstractStreamHandler)(SizeKind.FULL == kind?new WobbleTransform(id, buffer):(kind == SizeKind.HALF?new RotationOffset(id, buffer):null));
+         return (AbstractStreamHandler)(HitSplatRenderer.WOBBLE == kind?new WobbleTransform(id, buffer):(kind == HitSplatRenderer.ROTATION?new RotationOffset(id, buffer):null));
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "pf.t(" + ')');
       }
@@ -1970,7 +1970,7 @@ public final class FileStore {
                int compression = headerBuffer.readUnsignedByte((byte)11);
                int length = headerBuffer.readInt(-1055241118);
                // decrypt the payload after the container header (5 bytes, 9 when compressed)
-               headerBuffer.decryptXteaRange(keys, 5, (compression == CompressionType.NONE.getId()?5:9) + length, -41109209);
+               headerBuffer.decryptRange(keys, 5, (compression == CompressionType.NONE.id()?5:9) + length, -41109209);
             } else {
                data = ScriptOpcodeHandlers.toByteArray(this.slots[group], false, (byte)-87);
             }
@@ -2147,7 +2147,7 @@ public final class FileStore {
       }
    }
 
-   static final void pushSettingValue(ScriptState state, int unused) {
+   static final void pushSettingValue(ScriptContext2 state, int unused) {
       try {
          // Pops one int from the script stack as the list position to read.
          int index = state.intStack[(state.intSp -= 1239022665) * 717927929];
@@ -2166,7 +2166,7 @@ public final class FileStore {
          // Walks the linked list position steps from its first entry. The list must have more
          // entries than that, or definition becomes null.
          while(index-- > 0) {
-            definition = (FlagDefinition)client.flagDefinitions.next(1039849027);
+            definition = (FlagDefinition)client.flagDefinitions.stepForward(1039849027);
          }
 
          state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = 905908359 * definition.width;
@@ -2186,10 +2186,10 @@ public final class FileStore {
       }
    }
 
-   static final void dispatchInterfaceCall(ScriptState state, int unused) {
+   static final void dispatchInterfaceCall(ScriptContext2 state, int unused) {
       try {
          // active picks the secondary loader, otherwise the primary one.
-         MenuLoader loader = state.active?state.secondaryLoader:state.primaryLoader;
+         SlotLoader loader = state.active?state.secondaryLoader:state.primaryLoader;
          Widget widget = loader.widget;
          int paramId = state.intStack[(state.intSp -= 1239022665) * 717927929];
          ObjectType type = (ObjectType)ComponentRegistry.renderCache.get(paramId, 693562635);

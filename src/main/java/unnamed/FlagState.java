@@ -11,7 +11,7 @@ public class FlagState extends AbstractState {
         try {
             return state * -1318047113;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "alu.s()");
+            throw ErrorWrapper.wrap(e, "alu.s()");
         }
     }
     public int getLevel()   { return state * -1318047113; }
@@ -23,7 +23,7 @@ public class FlagState extends AbstractState {
         try {
             return true;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "alu.c()");
+            throw ErrorWrapper.wrap(e, "alu.c()");
         }
     }
 
@@ -34,14 +34,14 @@ public class FlagState extends AbstractState {
         try {
             this.active = active;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "alu.e()");
+            throw ErrorWrapper.wrap(e, "alu.e()");
         }
     }
     boolean isActiveFor(int dummy) {
         try {
             return active;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "alu.k()");
+            throw ErrorWrapper.wrap(e, "alu.k()");
         }
     }
 
@@ -63,7 +63,7 @@ public class FlagState extends AbstractState {
                 state = readIndex(529448260) * -1594538169;
             }
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "alu.a()");
+            throw ErrorWrapper.wrap(e, "alu.a()");
         }
     }
 
@@ -117,7 +117,7 @@ public class FlagState extends AbstractState {
             dirty = false;
             state = value * -1594538169;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "alu.j()");
+            throw ErrorWrapper.wrap(e, "alu.j()");
         }
     }
 
@@ -133,7 +133,7 @@ public class FlagState extends AbstractState {
                     ? 3
                     : 1;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "alu.t()");
+            throw ErrorWrapper.wrap(e, "alu.t()");
         }
     }
 
@@ -157,7 +157,7 @@ public class FlagState extends AbstractState {
         try {
             return 3 == value && !FeatureFlags2.getInstance(-711705263).hasFeature("jagdx", -1836080704) ? 3 : 2;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "alu.n()");
+            throw ErrorWrapper.wrap(e, "alu.n()");
         }
     }
 

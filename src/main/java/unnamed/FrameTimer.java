@@ -296,7 +296,7 @@ public class FrameTimer extends Clock2 {
         return this.baseStamp * -3513528133748920819L;
     }
 
-    static void writeTimerHeader(ScriptState state, int unused) {
+    static void writeTimerHeader(ScriptContext2 state, int unused) {
         try {
             // Push: intSp grows by one slot first, then the new top (sp - 1) receives the login
             // state.

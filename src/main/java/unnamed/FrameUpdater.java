@@ -26,7 +26,7 @@ public class FrameUpdater {
 			// at most once per 50 counted calls.
 			writer.writeOffset = 0;
 			if (!writer.closed && writer.getStream((byte) 90) != null) {
-				writer.transferNode(PacketBuilder.create(Category2.kind116, writer.sink, -1976220271), 715095548);
+				writer.transferNode(PooledRequest.createWithCache(Category2.kind116, writer.sink, -1976220271), 715095548);
 				try {
 					writer.flushBuffer(158965465);
 				} catch (IOException e) {

@@ -139,7 +139,7 @@ public class FriendListHandler extends ResourceHolder {
 			if (null == name) {
 				;
 			} else if (-1314218023 * client.friendCount >= limit) {
-				ClientUtil2.addMessage(4, client.extendedLimits ? TextLookup.listFullExtendedMessage.translate(ActionHandler.language, (byte) 102) : TextLookup.listFullMessage.translate(ActionHandler.language, (byte) 102), (byte) 26);
+				ClientUtil2.addMessage(4, client.extendedLimits ? TextLookup.listFullExtendedMessage.translate(Language.current, (byte) 102) : TextLookup.listFullMessage.translate(Language.current, (byte) 102), (byte) 26);
 			} else {
 				String canonicalName = ComponentData.canonicalize(name, NodeList2.sharedCache, (byte) -127);
 				if (null == canonicalName) {
@@ -155,14 +155,14 @@ public class FriendListHandler extends ResourceHolder {
 						friend = client.friends[i];
 						other = ComponentData.canonicalize(friend.name, NodeList2.sharedCache, (byte) -111);
 						if (null != other && other.equals(canonicalName)) {
-							ClientUtil2.addMessage(4, name + TextLookup.alreadyListedMessage.translate(ActionHandler.language, (byte) 102), (byte) -22);
+							ClientUtil2.addMessage(4, name + TextLookup.alreadyListedMessage.translate(Language.current, (byte) 102), (byte) -22);
 							return;
 						}
 
 						if (null != friend.altName) {
 							other = ComponentData.canonicalize(friend.altName, NodeList2.sharedCache, (byte) -53);
 							if (null != other && other.equals(canonicalName)) {
-								ClientUtil2.addMessage(4, name + TextLookup.alreadyListedMessage.translate(ActionHandler.language, (byte) 102), (byte) -20);
+								ClientUtil2.addMessage(4, name + TextLookup.alreadyListedMessage.translate(Language.current, (byte) 102), (byte) -20);
 								return;
 							}
 						}
@@ -172,26 +172,26 @@ public class FriendListHandler extends ResourceHolder {
 						ListEntry entry = client.secondaryEntries[i];
 						other = ComponentData.canonicalize(entry.name, NodeList2.sharedCache, (byte) -78);
 						if (null != other && other.equals(canonicalName)) {
-							ClientUtil2.addMessage(4, TextLookup.otherListPrefix.translate(ActionHandler.language, (byte) 102) + name + TextLookup.otherListSuffix.translate(ActionHandler.language, (byte) 102), (byte) -14);
+							ClientUtil2.addMessage(4, TextLookup.otherListPrefix.translate(Language.current, (byte) 102) + name + TextLookup.otherListSuffix.translate(Language.current, (byte) 102), (byte) -14);
 							return;
 						}
 
 						if (null != entry.altName) {
 							other = ComponentData.canonicalize(entry.altName, NodeList2.sharedCache, (byte) 3);
 							if (null != other && other.equals(canonicalName)) {
-								ClientUtil2.addMessage(4, TextLookup.otherListPrefix.translate(ActionHandler.language, (byte) 102) + name + TextLookup.otherListSuffix.translate(ActionHandler.language, (byte) 102), (byte) 30);
+								ClientUtil2.addMessage(4, TextLookup.otherListPrefix.translate(Language.current, (byte) 102) + name + TextLookup.otherListSuffix.translate(Language.current, (byte) 102), (byte) 30);
 								return;
 							}
 						}
 					}
 
 					if (ComponentData.canonicalize(Placement.defaultTarget.displayName, NodeList2.sharedCache, (byte) -58).equals(canonicalName)) {
-						ClientUtil2.addMessage(4, TextLookup.selfMessage.translate(ActionHandler.language, (byte) 102), (byte) -34);
+						ClientUtil2.addMessage(4, TextLookup.selfMessage.translate(Language.current, (byte) 102), (byte) -34);
 					} else {
 						// Packet body is a size byte from lengthPlusOne followed by the name
 						// string.
 						BufferedStreamWriter writer = ModelData3.getActiveWorld((byte) 119);
-						PooledRequest request = PacketBuilder.create(Category2.kind35, writer.sink, -2005026336);
+						PooledRequest request = PooledRequest.createWithCache(Category2.kind35, writer.sink, -2005026336);
 						request.nodeCache.writeByte(ScriptOps.lengthPlusOne(name, -239499727), (byte) 19);
 						request.nodeCache.writeString(name, -1936289654);
 						writer.transferNode(request, 2105903452);
@@ -209,7 +209,7 @@ public class FriendListHandler extends ResourceHolder {
 	static void runClientScript(CacheFileRecord record, int offset, byte flag) {
 		try {
 			Object[] values = record.data;
-			ScriptDefinition def = ItemRecord.getScript(((Integer) values[0]).intValue(), (byte) -3);
+			ScriptDefinition def = ItemRecord2.loadScriptDefinition(((Integer) values[0]).intValue(), (byte) -3);
 			if (null == def) {
 				return;
 			}

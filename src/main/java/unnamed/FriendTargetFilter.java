@@ -98,11 +98,11 @@ final class FriendTargetFilter extends VarType {
         }
     }
 
-    static final void sendNamedPacket(ScriptState state, int unused) {
+    static final void sendNamedPacket(ScriptContext2 state, int unused) {
         try {
             // Pop: objSp drops first, then the string at the new top is read.
             String name = (String) state.objStack[(state.objSp -= 1600226731) * -520794877];
-            PooledRequest request = PacketBuilder.create(Category2.kind110, client.connection.cipher, -2076795692);
+            PooledRequest request = PooledRequest.createWithCache(Category2.kind110, client.connection.cipher, -2076795692);
             // The byte from ScriptOps.lengthPlusOne goes ahead of the string, and the order must
             // match the reader.
             request.nodeCache.writeByte(ScriptOps.lengthPlusOne(name, -796542228), (byte) -1);
@@ -114,7 +114,7 @@ final class FriendTargetFilter extends VarType {
     }
 
 
-    static void writeHasFlag(ScriptState state, byte unused) {
+    static void writeHasFlag(ScriptContext2 state, byte unused) {
         try {
             // Replaces the top of the int stack in place: an object config id goes in and 1 or 0
             // comes out, with no change to intSp.

@@ -18,9 +18,9 @@ public class GameConstants {
 
 	static final void resetGameState(int opaque) {
 		try {
-			GameSession.loginToken = 7408127865711447937L;
-			GameSession.sessionId = 0L;
-			GameSession.loginStage = 1168625563;
+			Login.loginToken = 7408127865711447937L;
+			Login.sessionId = 0L;
+			Login.loginStage = 1168625563;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "wd.j(" + ')');
 		}

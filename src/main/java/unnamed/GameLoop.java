@@ -85,12 +85,12 @@ public final class GameLoop {
             }
             // The rest of the tick runs only in game state 9. Reading has to come first because it
             // can change that state.
-            if (client.gameState * 175711435 != 9) {
+            if (client.clientState * 175711435 != 9) {
                 return;
             }
             // Each pending entry is sent as its own packet.
             while (ClientReset.hasPendingData(-2017937826)) {
-                OutgoingPacket packet = PacketFactory.create(PacketType.pendingData, client.session.cipher, -2124365809);
+                OutgoingPacket packet = PooledRequest.createWithCache(PacketType.pendingData, client.session.cipher, -2124365809);
                 // placeholder for the length, filled in once the content is written
                 packet.buffer.writeByte(0, (byte) 19);
                 // Recorded after the placeholder, so the difference taken after encoding covers
@@ -105,7 +105,7 @@ public final class GameLoop {
             // reply.
             if (ComponentRegistry.pendingRequest != null) {
                 if (ComponentRegistry.pendingRequest.requestId * -1617466425 != -1) {
-                    OutgoingPacket report = PacketFactory.create(PacketType.gcReport, client.session.cipher, -1878770969);
+                    OutgoingPacket report = PooledRequest.createWithCache(PacketType.gcReport, client.session.cipher, -1878770969);
                     // A bean is looked for only when none is held or the held one became invalid.
                     // The last valid bean in the list wins, and each pick resets both stored
                     // samples.
@@ -161,7 +161,7 @@ public final class GameLoop {
 
             InputState.update(1861943205);
             FocusState.update(1854296487);
-            PendingInput input = (PendingInput) client.inputQueue.poll(1693684070);
+            PendingInput input = (PendingInput) client.inputQueue.takeFirst(1693684070);
             if (client.world.getFocus((byte) 27) != null) {
                 if (3 == -1860881523 * ViewMode.current) {
                     FollowCamera.update((byte) 50);
@@ -187,7 +187,7 @@ public final class GameLoop {
             if (CinematicState.isPlaying(-225278296)) {
                 CinematicPlayer.tick((byte) -3);
             } else if (6 == ViewMode.current * -1860881523) {
-                LocationDef location = client.world.getBaseLocation(1273279609);
+                Tile2 location = client.world.getBaseLocation(1273279609);
                 // Shifting left by 9 multiplies by 512, so tile 3 becomes 1536.
                 int baseX = location.x * 961465569 << 9;
                 int baseY = location.y * -173815201 << 9;
@@ -217,7 +217,7 @@ public final class GameLoop {
 
             CameraPitch.update(-100784812);
             // Checked again because the updates above can move the game out of state 9.
-            if (9 != 175711435 * client.gameState) {
+            if (9 != 175711435 * client.clientState) {
                 return;
             }
 
@@ -249,8 +249,8 @@ public final class GameLoop {
 
                 // A restart measures elapsed ticks from the current tick count, beginning with the
                 // first event.
-                if (client.timelineState * 345087519 == 3 && 1 != 175711435 * client.gameState) {
-                    GameSession.timeline.reset(2083473917);
+                if (client.timelineState * 345087519 == 3 && 1 != 175711435 * client.clientState) {
+                    Login.timeline.reset(2083473917);
                     client.timelineState = 0;
                     client.timelineStart = 2060166951 * client.tickCount;
                     client.timelineIndex = 0;
@@ -275,8 +275,8 @@ public final class GameLoop {
 
                     // Tracks fire only if no event changed the timeline state.
                     if (345087519 * client.timelineState == 0) {
-                        for (int index = 0; index < GameSession.tracks.length; index++) {
-                            TimelineTrack track = GameSession.tracks[index];
+                        for (int index = 0; index < Login.tracks.length; index++) {
+                            TimelineTrack track = Login.tracks[index];
                             if (track.active) {
                                 TimelineActions.trigger(track.getTarget(-1012043543), true, -372478472);
                             }
@@ -322,7 +322,7 @@ public final class GameLoop {
             MenuBuilder.rebuild(-603878595);
             client.frameCounter += 1008134521;
             if (client.positionChanged) {
-                OutgoingPacket packet = PacketFactory.create(PacketType.position, client.session.cipher, -1912901536);
+                OutgoingPacket packet = PooledRequest.createWithCache(PacketType.position, client.session.cipher, -1912901536);
                 // Plane goes in bits 28 and up, region X in bits 14 to 27 and region Y in bits 0
                 // to 13. Plane 1, X 50 and Y 60 give 1 << 28 | 50 << 14 | 60. X and Y must stay
                 // below 16384, or they overlap the field above them.
@@ -334,7 +334,7 @@ public final class GameLoop {
             // run queued scripts whose component is still attached to its parent
             while (true) {
                 // The high, normal and low queues are each drained completely, in that order.
-                PooledRequest1 request = (PooledRequest1) client.scriptQueueHigh.poll(-1490570711);
+                PooledRequest1 request = (PooledRequest1) client.scriptQueueHigh.takeFirst(-1490570711);
                 if (null == request) {
                     break;
                 }
@@ -353,7 +353,7 @@ public final class GameLoop {
 
             while (true) {
                 // Same attachment check as the high queue.
-                PooledRequest1 request = (PooledRequest1) client.scriptQueue.poll(-1490570711);
+                PooledRequest1 request = (PooledRequest1) client.scriptQueue.takeFirst(-1490570711);
                 if (null == request) {
                     break;
                 }
@@ -370,7 +370,7 @@ public final class GameLoop {
 
             while (true) {
                 // Same attachment check as the high queue.
-                PooledRequest1 request = (PooledRequest1) client.scriptQueueLow.poll(-1490570711);
+                PooledRequest1 request = (PooledRequest1) client.scriptQueueLow.takeFirst(-1490570711);
                 if (null == request) {
                     break;
                 }
@@ -405,7 +405,7 @@ public final class GameLoop {
                     level = 3;
                 }
 
-                LocationDef location = client.world.getBaseLocation(1273279609);
+                Tile2 location = client.world.getBaseLocation(1273279609);
                 // The target is the base location plus the first entry of the player's path.
                 DevCommands.teleport(level, location.x * 961465569 + Players.localPlayer.pathX[0], -173815201 * location.y + Players.localPlayer.pathY[0],
                         469219997);
@@ -421,17 +421,17 @@ public final class GameLoop {
             }
 
             AssetLoader.loader.process((byte) -10);
-            for (ChatMessage message = (ChatMessage) client.friendNotices.first(-1963887298); null != message; message = (ChatMessage) client.friendNotices.next(-1322955913)) {
+            for (ChatMessage message = (ChatMessage) client.friendNotices.first(-1963887298); null != message; message = (ChatMessage) client.friendNotices.stepForward(-1322955913)) {
                 // A notice goes out once Clock.now / 1000 is more than 5 past its timestamp. A
                 // positive status announces online and 0 announces offline. A negative status
                 // announces nothing, but the notice is still unlinked.
                 if (message.timestamp * -1767134803 < Clock.now(1956191937) / 1000L - 5L) {
                     if (message.status > 0) {
-                        ChatLog.addMessage(5, 0, "", "", "", message.name + TextStrings.onlineNotice.get(CheckboxDef.language, (byte) 102), null, -1148742267);
+                        ChatLog.addMessage(5, 0, "", "", "", message.name + TextStrings.onlineNotice.get(Language.current, (byte) 102), null, -1148742267);
                     }
 
                     if (0 == message.status) {
-                        ChatLog.addMessage(5, 0, "", "", "", message.name + TextStrings.offlineNotice.get(CheckboxDef.language, (byte) 102), null, 481292414);
+                        ChatLog.addMessage(5, 0, "", "", "", message.name + TextStrings.offlineNotice.get(Language.current, (byte) 102), null, 481292414);
                     }
 
                     message.unlink(1242084865);
@@ -505,7 +505,7 @@ public final class GameLoop {
             client.session.idleTicks += 1455852407;
             // A keep-alive is sent once the idle counter passes 50.
             if (client.session.idleTicks * -918831545 > 50) {
-                OutgoingPacket packet = PacketFactory.create(PacketType.keepAlive, client.session.cipher, -2073941470);
+                OutgoingPacket packet = PooledRequest.createWithCache(PacketType.keepAlive, client.session.cipher, -2073941470);
                 client.session.send(packet, 955603966);
             }
 
@@ -530,9 +530,9 @@ public final class GameLoop {
      * Switch operation. The top int is popped whether or not it matches. On a match the stored
      * offset is added to pc; otherwise execution continues after the operation.
      */
-    static final void runScriptOp(ScriptState state, int ignored) {
+    static final void runScriptOp(ScriptContext2 state, int ignored) {
         try {
-            final IntValue jump = (IntValue) state.script.switchTables[state.intOperands[state.pc * -630179809]].get(state.intStack[(state.intStackSize -= 1239022665) * 717927929]);
+            final IntValue jump = (IntValue) state.script.switchTables[state.intOperands[state.pc * -630179809]].get(state.intStack[(state.intSp -= 1239022665) * 717927929]);
             if (null != jump) {
                 state.pc += -42791739 * jump.value;
             }
@@ -544,7 +544,7 @@ public final class GameLoop {
     static void configureAnimation(int id, int animationId, int animationDelay, int ignored) {
         try {
             // The event is reset before the two animation fields are set.
-            PooledEvent event = ObjectType.get(9, id);
+            Message2 event = ObjectType.get(9, id);
             event.reset(1899785232);
             event.animationId = animationId * 1959780981;
             event.animationDelay = animationDelay * 23247007;
@@ -557,7 +557,7 @@ public final class GameLoop {
      * Clears region and chat input, refreshes the world, rebuilds tiles, then marks the scene
      * invalid.
      */
-    static final void resetClientState(ScriptState state, byte ignored) {
+    static final void resetClientState(ScriptContext2 state, byte ignored) {
         try {
             Region.clear(-8046763);
             ChatInput.reset((byte) 1);

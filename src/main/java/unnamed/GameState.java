@@ -161,7 +161,7 @@ public class GameState {
 								try {
 									// Image tags add ratios[n]'s width and reset kerning. A bad
 									// number or index is ignored and the tag adds nothing.
-									width += ratios[NumberParser.parseInt(name.substring(4), 717927929)].getVersion();
+									width += ratios[BaseChannel.parseInt(name.substring(4), 717927929)].getVersion();
 									prev = -1;
 									if (width <= avail)
 										truncated = text.substring(0, 1 + i);
@@ -176,9 +176,9 @@ public class GameState {
 									int id = -1;
 									int colonPos = name.indexOf(',');
 									if (colonPos == -1)
-										id = NumberParser.parseInt(name.substring(7), 717927929);
+										id = BaseChannel.parseInt(name.substring(7), 717927929);
 									else
-										id = NumberParser.parseInt(name.substring(7, colonPos), 717927929);
+										id = BaseChannel.parseInt(name.substring(7, colonPos), 717927929);
 									width += sprites.computeIndex(id, 665950456);
 									prev = -1;
 									if (width <= avail)
@@ -317,7 +317,7 @@ public class GameState {
 							prev = 174;
 						} else if (name.startsWith("img=") && ratios != null) {
 							try {
-								width += ratios[NumberParser.parseInt(name.substring(4), 717927929)].getVersion();
+								width += ratios[BaseChannel.parseInt(name.substring(4), 717927929)].getVersion();
 								prev = -1;
 							} catch (Exception exception) {
 							}
@@ -326,9 +326,9 @@ public class GameState {
 								int id = -1;
 								int colonPos = name.indexOf(',');
 								if (-1 == colonPos)
-									id = NumberParser.parseInt(name.substring(7), 717927929);
+									id = BaseChannel.parseInt(name.substring(7), 717927929);
 								else
-									id = NumberParser.parseInt(name.substring(7, colonPos), 717927929);
+									id = BaseChannel.parseInt(name.substring(7, colonPos), 717927929);
 								width += sprites.computeIndex(id, 1946113004);
 								prev = -1;
 								continue;
@@ -591,7 +591,7 @@ public class GameState {
 						prev = 174;
 					} else if (name.startsWith("img=") && ratios != null) {
 						try {
-							width += ratios[NumberParser.parseInt(name.substring(4), 717927929)].getVersion();
+							width += ratios[BaseChannel.parseInt(name.substring(4), 717927929)].getVersion();
 							prev = -1;
 						} catch (Exception exception) {
 						}
@@ -600,9 +600,9 @@ public class GameState {
 							int id = -1;
 							int colonPos = name.indexOf(',');
 							if (-1 == colonPos)
-								id = NumberParser.parseInt(name.substring(7), 717927929);
+								id = BaseChannel.parseInt(name.substring(7), 717927929);
 							else
-								id = NumberParser.parseInt(name.substring(7, colonPos), 717927929);
+								id = BaseChannel.parseInt(name.substring(7, colonPos), 717927929);
 							width += sprites.computeIndex(id, 937636642);
 							prev = -1;
 							continue;
@@ -724,7 +724,7 @@ public class GameState {
 					else {
 						if (name.startsWith("img=") && ratios != null) {
 							try {
-								width += ratios[NumberParser.parseInt(name.substring(4), 717927929)].getVersion();
+								width += ratios[BaseChannel.parseInt(name.substring(4), 717927929)].getVersion();
 								prev = -1;
 								if (width <= avail)
 									truncated = text.substring(0, 1 + i);
@@ -739,9 +739,9 @@ public class GameState {
 								int id = -1;
 								int colonPos = name.indexOf(',');
 								if (colonPos == -1)
-									id = NumberParser.parseInt(name.substring(7), 717927929);
+									id = BaseChannel.parseInt(name.substring(7), 717927929);
 								else
-									id = NumberParser.parseInt(name.substring(7, colonPos), 717927929);
+									id = BaseChannel.parseInt(name.substring(7, colonPos), 717927929);
 								width += sprites.computeIndex(id, 637151070);
 								prev = -1;
 								if (width <= avail)
@@ -884,7 +884,7 @@ public class GameState {
 					else {
 						if (name.startsWith("img=") && null != ratios) {
 							try {
-								width += ratios[NumberParser.parseInt(name.substring(4), 717927929)].getVersion();
+								width += ratios[BaseChannel.parseInt(name.substring(4), 717927929)].getVersion();
 								prev = -1;
 							} catch (Exception exception) {
 							}
@@ -895,9 +895,9 @@ public class GameState {
 								int id = -1;
 								int colonPos = name.indexOf(',');
 								if (-1 == colonPos)
-									id = NumberParser.parseInt(name.substring(7), 717927929);
+									id = BaseChannel.parseInt(name.substring(7), 717927929);
 								else
-									id = NumberParser.parseInt(name.substring(7, colonPos), 717927929);
+									id = BaseChannel.parseInt(name.substring(7, colonPos), 717927929);
 								width += sprites.computeIndex(id, 345196568);
 								prev = -1;
 							} catch (Exception exception) {
@@ -1009,7 +1009,7 @@ public class GameState {
 						prev = 174;
 					} else if (name.startsWith("img=") && ratios != null) {
 						try {
-							width += ratios[NumberParser.parseInt(name.substring(4), 717927929)].getVersion();
+							width += ratios[BaseChannel.parseInt(name.substring(4), 717927929)].getVersion();
 							prev = -1;
 						} catch (Exception exception) {
 						}
@@ -1018,9 +1018,9 @@ public class GameState {
 							int id = -1;
 							int colonPos = name.indexOf(',');
 							if (-1 == colonPos)
-								id = NumberParser.parseInt(name.substring(7), 717927929);
+								id = BaseChannel.parseInt(name.substring(7), 717927929);
 							else
-								id = NumberParser.parseInt(name.substring(7, colonPos), 717927929);
+								id = BaseChannel.parseInt(name.substring(7, colonPos), 717927929);
 							width += sprites.computeIndex(id, 154503819);
 							prev = -1;
 							continue;
@@ -1277,7 +1277,7 @@ public class GameState {
 						else {
 							if (name.startsWith("img=") && null != ratios) {
 								try {
-									width += ratios[NumberParser.parseInt(name.substring(4), 717927929)].getVersion();
+									width += ratios[BaseChannel.parseInt(name.substring(4), 717927929)].getVersion();
 									prev = -1;
 								} catch (Exception exception) {
 								}
@@ -1288,9 +1288,9 @@ public class GameState {
 									int id = -1;
 									int colonPos = name.indexOf(',');
 									if (-1 == colonPos)
-										id = NumberParser.parseInt(name.substring(7), 717927929);
+										id = BaseChannel.parseInt(name.substring(7), 717927929);
 									else
-										id = NumberParser.parseInt(name.substring(7, colonPos), 717927929);
+										id = BaseChannel.parseInt(name.substring(7, colonPos), 717927929);
 									width += sprites.computeIndex(id, 2130322715);
 									prev = -1;
 								} catch (Exception exception) {
@@ -1421,7 +1421,7 @@ public class GameState {
 				ResetListener.sharedCache = Category5.ONE;
 			client.tertiarySetting = ctx.intStack[2 + ctx.intSp * 717927929] * -921749439;
 			BufferedStreamWriter out = ModelData3.getActiveWorld((byte) 22);
-			PooledRequest request = PacketBuilder.create(Category2.kind82, out.sink, -2101239500);
+			PooledRequest request = PooledRequest.createWithCache(Category2.kind82, out.sink, -2101239500);
 			// The three bytes go out in the same order the values were popped.
 			request.nodeCache.writeByte(-1196536155 * client.primarySetting, (byte) -17);
 			request.nodeCache.writeByte(1269576623 * ResetListener.sharedCache.id, (byte) 72);

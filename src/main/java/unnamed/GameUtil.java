@@ -41,24 +41,24 @@ public class GameUtil {
 
     static void resetGameState(int dummy) {
         MessageQueue messageQueue;
-        for (messageQueue = (MessageQueue) MenuActions.linkedList.first(-1550587110);
+        for (messageQueue = (MessageQueue) MenuActions.linkedList.getFirst(-1550587110);
              messageQueue != null;
-             messageQueue = (MessageQueue) MenuActions.linkedList.next(1937111734)) {
+             messageQueue = (MessageQueue) MenuActions.linkedList.nextCursorNode(1937111734)) {
             // Only queues holding more than one entry are flushed, stamped with the record linked
             // after the queue head.
             if (942428025 * messageQueue.pendingCount > 1) {
                 messageQueue.pendingCount = 0;
                 MenuActions.actionQueue2.put(messageQueue, 5093272884019756687L * ((TimedRecord) ((LinkNode2) messageQueue.queue.head).next2).timestamp);
-                messageQueue.queue.clear(-2104926281);
+                messageQueue.queue.clearAll(-2104926281);
             }
         }
 
         // Counters and lists are cleared only after the loop, since the loop walks linkedList.
         MenuActions.entryCount2 = 0;
         MenuActions.entryCount = 0;
-        MenuActions.entryList.reset((byte) -10);
-        MenuActions.entryCache.clear(2048589549);
-        MenuActions.linkedList.clear(-1246818333);
+        MenuActions.entryList.clearList((byte) -10);
+        MenuActions.entryCache.clearBuckets(2048589549);
+        MenuActions.linkedList.clearAll(-1246818333);
         DrawCommand.registerEntry(MenuActions.headEntry, (byte) -42);
     }
 
@@ -104,7 +104,7 @@ public class GameUtil {
     static final void sendRequestData(ScriptContext2 state, byte dummy) {
         int value = state.intStack[(state.intSp -= 1239022665) * 717927929];
         BufferedStreamWriter writer = ModelData3.getActiveWorld((byte) 20);
-        PooledRequest request = PacketBuilder.create(Category2.kind118, writer.sink, -2123115073);
+        PooledRequest request = PooledRequest.createWithCache(Category2.kind118, writer.sink, -2123115073);
         // size byte is written as 0 first and patched once the body length is known
         request.nodeCache.writeByte(0, (byte) -38);
         // Measured after the placeholder, so the patched size counts only what follows it.

@@ -185,7 +185,7 @@ public abstract class GameView {
             ListRemover.sharedHandler = new FieldDefinition(CacheDefaults.defaultsArchive);
             Particle.applyConfig(ListRemover.sharedHandler, 1846046817);
             int selection = ScriptOps7.sharedState.selectionOption.getValue(-107068622);
-            ServerApi.sharedCodec = new ModelDataLoader(client.gameContext, ActionHandler.current, NodeCache.sharedConfig);
+            ServerApi.sharedCodec = new ModelDataLoader(client.gameContext, Language.current, NodeCache.sharedConfig);
             ActionEntry[] actions = ServerApi.sharedCodec.getShuffledActs(selection, 1239022665);
             // If the current selection yields no actions, selection 0 is tried instead. The list
             // may still be empty.
@@ -358,50 +358,50 @@ public abstract class GameView {
 
             DisplayMode.displayHandler = new RenderConfig(DefaultFactory.cacheLoader);
             NewsFeed.shared = new LayerPredicate(ImageDecoder.spriteLoader, NodeList.instanceCache);
-            ColorSource.renderCache = new ItemWidget(client.gameContext, ActionHandler.current, AbstractByteCodec.sharedBuffer);
-            OpcodeType.statusWidget = new StatusWidget(client.gameContext, ActionHandler.current, AbstractByteCodec.sharedBuffer);
-            PoolConfig2.playerSlotWidget = new PlayerSlotWidget(client.gameContext, ActionHandler.current, AbstractByteCodec.sharedBuffer, ItemLoader.itemArchive);
-            SocketAdapter.instance = new MinimapWidget(client.gameContext, ActionHandler.current, StateKind2.cacheFile);
-            EntityDefinition.sharedCache = new MenuWidget(client.gameContext, ActionHandler.current, AbstractByteCodec.sharedBuffer);
-            ActionRegistry.worldSelectWidget = new WorldSelectWidget(client.gameContext, ActionHandler.current, AbstractByteCodec.sharedBuffer);
-            MembershipState.itemSlotWidget = new ItemSlotWidget(client.gameContext, ActionHandler.current, AbstractByteCodec.sharedBuffer, ItemLoader.itemArchive);
-            ConfigIndex.sceneWidget = new SceneWidget(client.gameContext, ActionHandler.current, AbstractByteCodec.sharedBuffer, ItemLoader.itemArchive);
-            StateRegistry.scriptRunner = new ScriptRunner(client.gameContext, ActionHandler.current, AbstractByteCodec.sharedBuffer, Archives.definitionArchive);
-            TextHolder.bankSlotWidget = new BankSlotWidget(client.gameContext, ActionHandler.current, AbstractByteCodec.sharedBuffer);
-            MiscUtils.searchWidget = new SearchWidget(client.gameContext, ActionHandler.current, AbstractByteCodec.sharedBuffer);
-            ClientFlags3.labelWidget = new LabelWidget(client.gameContext, ActionHandler.current, true, VoiceBank.sharedHandle, Archives.definitionArchive);
+            ColorSource.renderCache = new ItemWidget(client.gameContext, Language.current, AbstractByteCodec.sharedBuffer);
+            OpcodeType.statusWidget = new StatusWidget(client.gameContext, Language.current, AbstractByteCodec.sharedBuffer);
+            PoolConfig2.playerSlotWidget = new PlayerSlotWidget(client.gameContext, Language.current, AbstractByteCodec.sharedBuffer, ItemLoader.itemArchive);
+            SocketAdapter.instance = new MinimapWidget(client.gameContext, Language.current, StateKind2.cacheFile);
+            EntityDefinition.sharedCache = new MenuWidget(client.gameContext, Language.current, AbstractByteCodec.sharedBuffer);
+            ActionRegistry.worldSelectWidget = new WorldSelectWidget(client.gameContext, Language.current, AbstractByteCodec.sharedBuffer);
+            MembershipState.itemSlotWidget = new ItemSlotWidget(client.gameContext, Language.current, AbstractByteCodec.sharedBuffer, ItemLoader.itemArchive);
+            ConfigIndex.sceneWidget = new SceneWidget(client.gameContext, Language.current, AbstractByteCodec.sharedBuffer, ItemLoader.itemArchive);
+            StateRegistry.scriptRunner = new ScriptRunner(client.gameContext, Language.current, AbstractByteCodec.sharedBuffer, Archives.definitionArchive);
+            TextHolder.bankSlotWidget = new BankSlotWidget(client.gameContext, Language.current, AbstractByteCodec.sharedBuffer);
+            MiscUtils.searchWidget = new SearchWidget(client.gameContext, Language.current, AbstractByteCodec.sharedBuffer);
+            ClientFlags3.labelWidget = new LabelWidget(client.gameContext, Language.current, true, VoiceBank.sharedHandle, Archives.definitionArchive);
             // Two separate LabelWidget instances are built. The stored one goes into labelWidgets,
             // and a new one is registered in keyMap.
             client.labelWidgets.add(ClientFlags3.labelWidget, -592052694);
-            SceneHelper.keyMap.register(new LabelWidget(client.gameContext, ActionHandler.current, true, VoiceBank.sharedHandle, Archives.definitionArchive), 1758291004);
-            ColorSource.fontCache = new ByteBufferWidget(client.gameContext, ActionHandler.current, AbstractByteCodec.sharedBuffer, ItemLoader.itemArchive);
-            OverlayRenderer.spriteCache = new GridWidget(client.gameContext, ActionHandler.current, AbstractByteCodec.sharedBuffer, ItemLoader.itemArchive);
-            StateSync.cacheRef = new FlagWidget(client.gameContext, ActionHandler.current, true, ScriptCache.scriptArchive, Archives.definitionArchive);
-            ClientConstants.modelCache = new AnimatedWidget(client.gameContext, ActionHandler.current, true, ColorSource.renderCache, ModeKind2.sharedPf, Archives.definitionArchive);
-            ScriptRegistry.pendingQueue = new PendingQueue(client.gameContext, ActionHandler.current, AbstractByteCodec.sharedBuffer, true);
-            ActionHandler2.sharedModel = new PoseHandler(client.gameContext, ActionHandler.current, AbstractByteCodec.sharedBuffer);
-            Orientation2.cachedModel = new LocWidget(client.gameContext, ActionHandler.current, ItemSorter.webcamState, ScriptState.factory, ItemRecord.handler, ActionHandler2.sharedModel);
-            ChatRegistry.poolFactory = new ObjectPoolFactory(client.gameContext, ActionHandler.current, AbstractByteCodec.sharedBuffer);
-            TileRegion.sharedCanvas = new TextMeasureHandler(client.gameContext, ActionHandler.current, AbstractByteCodec.sharedBuffer);
-            CacheKey.sharedTable = new ProgressBarWidget(client.gameContext, ActionHandler.current, SoundController.configRef, Archives.definitionArchive);
-            EventQueue2.cachedHandle = new TextListWidget(client.gameContext, ActionHandler.current, PoolConfig.poolArchive, true);
-            RouteBuilder.webcamHandler = new ArchiveCache(client.gameContext, VarType.PRIMARY, ActionHandler.current, AbstractByteCodec.sharedBuffer);
-            FontRegistry.nodeTable = new NodeTable(client.gameContext, VarType.NODE, ActionHandler.current, AbstractByteCodec.sharedBuffer);
-            TextureRegistry.archiveCache = new ArchiveCache(client.gameContext, VarType.TEXTURE, ActionHandler.current, AbstractByteCodec.sharedBuffer);
-            RenderStage.sceneCache = new ArchiveCache(client.gameContext, VarType.SCENE, ActionHandler.current, AbstractByteCodec.sharedBuffer);
-            ActionDispatcher.sharedHandler = new ArchiveCache(client.gameContext, VarType.ACTION, ActionHandler.current, AbstractByteCodec.sharedBuffer);
-            DateFormats.cacheHolder = new ArchiveCache(client.gameContext, VarType.DATE, ActionHandler.current, AbstractByteCodec.sharedBuffer);
+            SceneHelper.keyMap.register(new LabelWidget(client.gameContext, Language.current, true, VoiceBank.sharedHandle, Archives.definitionArchive), 1758291004);
+            ColorSource.fontCache = new ByteBufferWidget(client.gameContext, Language.current, AbstractByteCodec.sharedBuffer, ItemLoader.itemArchive);
+            OverlayRenderer.spriteCache = new GridWidget(client.gameContext, Language.current, AbstractByteCodec.sharedBuffer, ItemLoader.itemArchive);
+            StateSync.cacheRef = new FlagWidget(client.gameContext, Language.current, true, ScriptCache.scriptArchive, Archives.definitionArchive);
+            ClientConstants.modelCache = new AnimatedWidget(client.gameContext, Language.current, true, ColorSource.renderCache, ModeKind2.sharedPf, Archives.definitionArchive);
+            ScriptRegistry.pendingQueue = new PendingQueue(client.gameContext, Language.current, AbstractByteCodec.sharedBuffer, true);
+            ActionHandler2.sharedModel = new PoseHandler(client.gameContext, Language.current, AbstractByteCodec.sharedBuffer);
+            Orientation2.cachedModel = new LocWidget(client.gameContext, Language.current, ItemSorter.webcamState, ScriptState.factory, ItemRecord.handler, ActionHandler2.sharedModel);
+            ChatRegistry.poolFactory = new ObjectPoolFactory(client.gameContext, Language.current, AbstractByteCodec.sharedBuffer);
+            TileRegion.sharedCanvas = new TextMeasureHandler(client.gameContext, Language.current, AbstractByteCodec.sharedBuffer);
+            CacheKey.sharedTable = new ProgressBarWidget(client.gameContext, Language.current, SoundController.configRef, Archives.definitionArchive);
+            EventQueue2.cachedHandle = new TextListWidget(client.gameContext, Language.current, PoolConfig.poolArchive, true);
+            RouteBuilder.webcamHandler = new ArchiveCache(client.gameContext, VarType.PRIMARY, Language.current, AbstractByteCodec.sharedBuffer);
+            FontRegistry.nodeTable = new NodeTable(client.gameContext, VarType.NODE, Language.current, AbstractByteCodec.sharedBuffer);
+            TextureRegistry.archiveCache = new ArchiveCache(client.gameContext, VarType.TEXTURE, Language.current, AbstractByteCodec.sharedBuffer);
+            RenderStage.sceneCache = new ArchiveCache(client.gameContext, VarType.SCENE, Language.current, AbstractByteCodec.sharedBuffer);
+            ActionDispatcher.sharedHandler = new ArchiveCache(client.gameContext, VarType.ACTION, Language.current, AbstractByteCodec.sharedBuffer);
+            DateFormats.cacheHolder = new ArchiveCache(client.gameContext, VarType.DATE, Language.current, AbstractByteCodec.sharedBuffer);
             // These six caches must already exist before they are combined. The result feeds
             // ParamCache on the next line, which in turn feeds ResourceIndex below.
             EntityDefinition2.cacheMap = PhaseConfig.combine(new AbstractRecordCodec[]{RouteBuilder.webcamHandler, FontRegistry.nodeTable, TextureRegistry.archiveCache, RenderStage.sceneCache, ActionDispatcher.sharedHandler, DateFormats.cacheHolder}, 200182526);
-            ScriptRunner.sharedCache2 = new ParamCache(client.gameContext, ActionHandler.current, AbstractByteCodec.sharedBuffer, EntityDefinition2.cacheMap);
+            ScriptRunner.sharedCache2 = new ParamCache(client.gameContext, Language.current, AbstractByteCodec.sharedBuffer, EntityDefinition2.cacheMap);
             SceneModelObject.sharedCache = new DefinitionSource();
             RenderHelper.initStores(WidgetEffect.sharedCanvas, Archives.definitionArchive, ItemLoader.itemArchive, ModelCache2.cacheRef, 1569204704);
             ScriptHandlers.inputState = new EntryCache(Notifier2.notifierArchive);
-            ClientHelper.sharedLog = new ModelCache(Sprite2.spriteArchive);
+            ClientHelper.sharedLog = new ProjectileCache(Sprite2.spriteArchive);
             SlotLoader.sharedStore = new ArchiveCache2(Sprite2.spriteArchive);
-            Layouts.renderer = new LayoutRenderer(ActionHandler.current, CacheEntry.entryArchive, ConfigTypeResolver.sharedTable);
-            ConnectionConfig.fontRegistry = new ArchiveStore(ActionHandler.current, CacheEntry.entryArchive, ConfigTypeResolver.sharedTable, new NameResolver());
+            Layouts.renderer = new LayoutRenderer(Language.current, CacheEntry.entryArchive, ConfigTypeResolver.sharedTable);
+            ConnectionConfig.fontRegistry = new ArchiveStore(Language.current, CacheEntry.entryArchive, ConfigTypeResolver.sharedTable, new NameResolver());
             TaskQueue.activeSession = new ResourceIndex(FontRegistry.nodeTable, ScriptRunner.sharedCache2, SpriteLoader.sharedLoader.getSize(1653583494));
             DateUtil.initialize(1119281887);
             BaseEntry.setActiveRenderer(Orientation2.cachedModel, (byte)-29);
@@ -450,8 +450,8 @@ public abstract class GameView {
             // objects are scanned.
             target = 1;
 
-            for(current = 0; current < ModelRef.contexts[1531545937 * ListRemover.sharedHandler.offsetA].objects.length; ++current) {
-               SceneObjectDef def = ModelRef.contexts[ListRemover.sharedHandler.offsetA * 1531545937].objects[current];
+            for(current = 0; current < ModelRef.contexts[1531545937 * ListRemover.sharedHandler.offsetA].defs.length; ++current) {
+               SceneObjectDef def = ModelRef.contexts[ListRemover.sharedHandler.offsetA * 1531545937].defs[current];
                if(-319431967 * def.type == 5 && -732466261 * def.resourceId != -1 && !ItemLoader.itemArchive.isFileReady(-732466261 * def.resourceId, 0, 743679765)) {
                   target = 0;
                }

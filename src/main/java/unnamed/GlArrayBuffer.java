@@ -91,6 +91,11 @@ public class GlArrayBuffer extends BufferObject implements HitTestable {
    }
 
    @Override
+   public boolean upload(int offset, int length, long address) {
+      return super.put(offset, length, address);
+   }
+
+   @Override
    public boolean isVisibleAt(int size, int newValue) {
       this.value = (byte)newValue;
       super.resizeDirect(size);

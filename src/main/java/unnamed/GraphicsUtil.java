@@ -473,7 +473,7 @@ public class GraphicsUtil {
                 renderer.fillRectAlpha(centerX - 150, barY + 2, ClientFlags.sizeBase * 1406272237, 30,
                         client.fillColors[1181441341 * client.colorIndex].getRGB(), 0);
                 FontType.activeFont
-                        .drawText(TextLookup.lookup.resolve(ActionHandler.labelKey, (byte) 102), centerX, barY + textOffset,
+                        .drawText(TextLookup.lookup.resolve(Language.current, (byte) 102), centerX, barY + textOffset,
                                 client.barColors[client.colorIndex * 1181441341].getRGB(), -1, (byte) 0);
             } else {
                 // The view spans w / scale to each side of the camera x. With w = 800 and scale 2

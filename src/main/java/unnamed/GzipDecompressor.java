@@ -23,7 +23,7 @@ public class GzipDecompressor {
          // The last 4 bytes, the gzip size field, set the output length. Position is written
          // through 2015001547 and read through -185904669.
          var3.position = (var1.length - 4) * 2015001547;
-         byte[] var4 = new byte[var3.readIntMiddleEndian(-296132915)];
+         byte[] var4 = new byte[var3.readIntLE(-296132915)];
          // The position returns to the start so the magic check sees the header.
          var3.position = 0;
          this.inflateGzip(var3, var4, -2105712428);
@@ -87,7 +87,7 @@ public class GzipDecompressor {
    public byte[] decompressAll(byte[] var1) {
       PacketBuffer var2 = new PacketBuffer(var1);
       var2.position = (var1.length - 4) * 2015001547;
-      byte[] var3 = new byte[var2.readIntMiddleEndian(-296132915)];
+      byte[] var3 = new byte[var2.readIntLE(-296132915)];
       var2.position = 0;
       this.inflateGzip(var2, var3, 624825144);
       return var3;
@@ -96,7 +96,7 @@ public class GzipDecompressor {
    public byte[] decompress(byte[] var1) {
       PacketBuffer var2 = new PacketBuffer(var1);
       var2.position = (var1.length - 4) * 2015001547;
-      byte[] var3 = new byte[var2.readIntMiddleEndian(-296132915)];
+      byte[] var3 = new byte[var2.readIntLE(-296132915)];
       var2.position = 0;
       this.inflateGzip(var2, var3, -1187670182);
       return var3;
@@ -105,7 +105,7 @@ public class GzipDecompressor {
    public byte[] decompressBytes(byte[] var1) {
       PacketBuffer var2 = new PacketBuffer(var1);
       var2.position = (var1.length - 4) * 2015001547;
-      byte[] var3 = new byte[var2.readIntMiddleEndian(-296132915)];
+      byte[] var3 = new byte[var2.readIntLE(-296132915)];
       var2.position = 0;
       this.inflateGzip(var2, var3, -1399753007);
       return var3;

@@ -143,7 +143,7 @@ public class HslColorState implements Codec, EventSink {
 	}
 
 	@Override
-	public void setCount(final int count) {
+	public void init(final int count) {
 		try {
 		} catch (final RuntimeException err) {
 			throw ErrorWrapper.wrap(err, "zb.n(" + ')');

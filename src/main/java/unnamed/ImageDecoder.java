@@ -787,7 +787,7 @@ public abstract class ImageDecoder implements PixelSource {
     static final void pushWidgetFlag(ScriptContext2 ctx, int arg) {
         try {
             SceneObjectDef def = (ctx.useSecondary ? ctx.secondaryComponent : ctx.primaryComponent).definition;
-            ctx.intStack[(ctx.intStackSize += 1239022665) * 717927929 - 1] = def.enabled ? 1 : 0;
+            ctx.intStack[(ctx.intSp += 1239022665) * 717927929 - 1] = def.enabled ? 1 : 0;
         } catch (RuntimeException cce) {
             throw ErrorWrapper.wrap(cce, "da.pw(" + ')');
         }
@@ -795,7 +795,7 @@ public abstract class ImageDecoder implements PixelSource {
 
     static final void pushConstant(ScriptContext2 ctx, int arg) {
         try {
-            ctx.intStack[(ctx.intStackSize += 1239022665) * 717927929 - 1] = Login.state * 109946311;
+            ctx.intStack[(ctx.intSp += 1239022665) * 717927929 - 1] = Login.backoffDelay * 109946311;
         } catch (RuntimeException cce) {
             throw ErrorWrapper.wrap(cce, "da.ann(" + ')');
         }
@@ -805,8 +805,8 @@ public abstract class ImageDecoder implements PixelSource {
         try {
             // Pops the key and then pushes the lookup result into the same slot, so the stack
             // depth is unchanged overall.
-            int key = ctx.intStack[(ctx.intStackSize -= 1239022665) * 717927929];
-            ctx.intStack[(ctx.intStackSize += 1239022665) * 717927929 - 1] = StateCounter.sharedPalette.get(key, -2068647323).intValue(1264800468);
+            int key = ctx.intStack[(ctx.intSp -= 1239022665) * 717927929];
+            ctx.intStack[(ctx.intSp += 1239022665) * 717927929 - 1] = StateCounter.sharedPalette.get(key, -2068647323).intValue(1264800468);
         } catch (RuntimeException cce) {
             throw ErrorWrapper.wrap(cce, "da.zo(" + ')');
         }

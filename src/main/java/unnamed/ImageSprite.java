@@ -63,7 +63,7 @@ public class ImageSprite extends DrawableComponent {
 	 * Pushes the actor's lastFrame onto the int stack. The renderer must be a MobActor, otherwise
 	 * the cast throws and the error is rethrown wrapped.
 	 */
-	static final void pushSpriteCount(ScriptState state, int dummy) {
+	static final void pushSpriteCount(ScriptContext2 state, int dummy) {
 		try {
 			MobActor actor = (MobActor) state.renderer;
 			state.intStack[(state.intSp+=1239022665) * 717927929 - 1] = -807024423 * actor.lastFrame;

@@ -600,7 +600,7 @@ public class IndexedPriorityQueue extends AbstractQueue {
     * first, then zeros and empty strings), so the script pops the same number of values whether or
     * not a definition exists.
     */
-   static final void writeState(ScriptState scriptState, int dummy) {
+   static final void writeState(ScriptContext2 scriptState, int dummy) {
 
       try {
          ItemDefinition itemDef = DefaultFactory.nextQueuedAction(1805059741);

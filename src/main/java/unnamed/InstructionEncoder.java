@@ -20,9 +20,9 @@ public class InstructionEncoder extends SyncEntryAlt {
 			// slot must index an entry that already exists. An index out of range throws, and a
 			// null entry throws on the first assignment.
 			EnumRegistry entry = list.entries[173941427 * slot];
-			entry.kind = kind;
-			entry.value = -959075749 * amount;
-			entry.label = label;
+			entry.type = kind;
+			entry.id = -959075749 * amount;
+			entry.name = label;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("aqo.n(").append(')').toString());
 		}
@@ -49,9 +49,9 @@ public class InstructionEncoder extends SyncEntryAlt {
 	@Override
 	void processFrame(NamedEntryList list) {
 		EnumRegistry entry = list.entries[173941427 * slot];
-		entry.kind = kind;
-		entry.value = -959075749 * amount;
-		entry.label = label;
+		entry.type = kind;
+		entry.id = -959075749 * amount;
+		entry.name = label;
 	}
 
 	@Override
@@ -90,17 +90,17 @@ public class InstructionEncoder extends SyncEntryAlt {
 	@Override
 	void finishFrame(NamedEntryList list) {
 		EnumRegistry entry = list.entries[slot * 173941427];
-		entry.kind = kind;
-		entry.value = amount * -959075749;
-		entry.label = label;
+		entry.type = kind;
+		entry.id = amount * -959075749;
+		entry.name = label;
 	}
 
 	@Override
 	void dispatchFrame(NamedEntryList list) {
 		EnumRegistry entry = list.entries[173941427 * slot];
-		entry.kind = kind;
-		entry.value = amount * -959075749;
-		entry.label = label;
+		entry.type = kind;
+		entry.id = amount * -959075749;
+		entry.name = label;
 	}
 
 	static final void resolveItemId(ScriptContext2 state, int unused) {

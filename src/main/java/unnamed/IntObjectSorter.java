@@ -287,7 +287,7 @@ public class IntObjectSorter implements EventSink, Codec {
       try {
          // Gathers the default model, the listed model ids and the scaled reference fields into a
          // hash table. The result has one slot per stored node, in table iteration order.
-         NodeHashTable table = new NodeHashTable(16);
+         NodeTable table = new NodeTable(16);
          IdCollector.collect(this.defaultModelId * -1581091265, table, -1889608824);
          if(this.modelIds != null) {
             int[] ids = this.modelIds;
@@ -423,7 +423,7 @@ public class IntObjectSorter implements EventSink, Codec {
    }
 
    @Override
-   public void setup(int dummy) {
+   public void init(int dummy) {
       try {
          ;
       } catch (RuntimeException ex) {
@@ -513,7 +513,7 @@ public class IntObjectSorter implements EventSink, Codec {
    /**
     * -1 is never inserted. A new node is inserted only when removeByKey returns null for the key.
     */
-   static final void addIfAbsent(int key, NodeHashTable vars) {
+   static final void addIfAbsent(int key, NodeTable vars) {
       if(-1 != key) {
          LinkedNode node = vars.removeByKey(key);
          if(node != null) {
@@ -565,7 +565,7 @@ public class IntObjectSorter implements EventSink, Codec {
    }
 
    public int[] toIntArray() {
-      NodeHashTable table = new NodeHashTable(16);
+      NodeTable table = new NodeTable(16);
       IdCollector.collect(this.defaultModelId * -1581091265, table, -1889608824);
       if(this.modelIds != null) {
          int[] ids = this.modelIds;

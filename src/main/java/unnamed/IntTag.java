@@ -75,7 +75,7 @@ public class IntTag implements IdEntity {
       return -2062130417 * this.value;
    }
 
-   static final void pushStringValue(ScriptState state, int unused) {
+   static final void pushStringValue(ScriptContext2 state, int unused) {
       try {
          int[] stack = state.intStack;
          int sp = state.intSp = state.intSp + 1239022665;
@@ -139,7 +139,7 @@ public class IntTag implements IdEntity {
                   // && binds before ||: bit 16 counts only when the player is the default target,
                   // while bit 8 alone is enough.
                   if(Placement.defaultTarget == player && 0 != (FieldDecoder2.instanceCount * -856748185 & 16) || 0 != (FieldDecoder2.instanceCount * -856748185 & 8)) {
-                     PooledRequest request = PacketFactory.create(Category2.kind42, client.connection.cipher, -2061334009);
+                     PooledRequest request = PooledRequest.createWithCache(Category2.kind42, client.connection.cipher, -2061334009);
                      request.nodeCache.writeShortOffset4(indices[i], -2073669648);
                      request.nodeCache.writeShortOffset4(1961354633 * client.targetComponentId, -1973824271);
                      request.nodeCache.writeByte(0, (byte)16);
@@ -156,7 +156,7 @@ public class IntTag implements IdEntity {
 
             // The message is the looked-up text with the searched name appended.
             if(!found) {
-               ClientUtil2.addMessage(4, TextLookup.active.get(ActionHandler.notFoundText, (byte)102) + name, (byte)-32);
+               ClientUtil2.addMessage(4, TextLookup.active.get(Language.current, (byte)102) + name, (byte)-32);
             }
 
             if(client.isTargeting) {

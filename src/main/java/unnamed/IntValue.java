@@ -12,7 +12,7 @@ public class IntValue extends LinkedNode {
 		try {
 			this.value = 1370857555 * value;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("ajh.<init>(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("ajh.<init>(").append(')').toString());
 		}
 	}
 }

@@ -157,7 +157,7 @@ public class ItemActionHandler implements ComponentAction {
                         packetType = Category2.PLAYER_OPTION_10;
                     }
                     if (null != packetType) {
-                        PooledRequest request = PacketBuilder.create(packetType, client.connection.cipher, -2036999745);
+                        PooledRequest request = PooledRequest.createWithCache(packetType, client.connection.cipher, -2036999745);
                         // Payload is a zero byte followed by the player's index as a short.
                         request.buffer.writeByte(0, 2110360428);
                         request.buffer.writeShort(indices[i], (byte) -12);
@@ -169,7 +169,7 @@ public class ItemActionHandler implements ComponentAction {
             }
             if (!found) {
                 // Message type 4 with the localized not-found text followed by the name.
-                ClientUtil2.addMessage(4, TextLookup.playerNotFound.get(ActionHandler.language, (byte) 102) + name, (byte) -23);
+                ClientUtil2.addMessage(4, TextLookup.playerNotFound.get(Language.current, (byte) 102) + name, (byte) -23);
             }
         } catch (RuntimeException ex) {
             throw ErrorWrapper.wrap(ex, "fn.ky(" + ')');

@@ -7,11 +7,11 @@ public interface ItemList extends Iterable {
 
 	int size(short dummy);
 
-	ListEntry getEntry(int index, int id);
+	Codec getEntry(int index, int id);
 
-	ListEntry getEntryAt(int index);
+	Codec getEntryAt(int index);
 
-	ListEntry getNode(int index);
+	Codec getNode(int index);
 
 	int capacity();
 }

@@ -138,15 +138,15 @@ public final class KeyPair implements Comparable {
 			// the high 16 bits select the group, the low 16 bits the child
 			int group = packedId >> 16;
 			int child = packedId & 0xffff;
-			if (null == ModelRef.contexts[group] || null == ModelRef.contexts[group].objects[child]) 
+			if (null == ModelRef.contexts[group] || null == ModelRef.contexts[group].defs[child]) 
 				return false;
-			SceneObjectDef target = (ModelRef.contexts[group].objects[child]);
+			SceneObjectDef target = (ModelRef.contexts[group].defs[child]);
 			// At level -1 with category zero, each qualifying entry's item is followed through
 			// resolveActor until it hits the target or null. Any other case needs a direct match
 			// on level and id.
 			if (level == -1 && target.category * -319431967 == 0) {
 				TimedRecord entry = ((TimedRecord) MenuActions.entryList.first(1720416545));
-				for (; null != entry; entry = ((TimedRecord) MenuActions.entryList.next(-765813833))) {
+				for (; null != entry; entry = ((TimedRecord) MenuActions.entryList.stepForward(-765813833))) {
 					if (58 == 382057983 * entry.slot || 382057983 * entry.slot == 1007 || 382057983 * entry.slot == 25 || 57 == 382057983 * entry.slot || 30 == entry.slot * 382057983) {
 						SceneObjectDef current = (ItemLoader.forId(entry.priority * 1000490939, (byte) 75));
 						// The walk stops only on a match or when resolveActor returns null.
@@ -159,7 +159,7 @@ public final class KeyPair implements Comparable {
 				}
 			} else {
 				TimedRecord entry = ((TimedRecord) MenuActions.entryList.first(2111452524));
-				for (; entry != null; entry = ((TimedRecord) MenuActions.entryList.next(-23325493))) {
+				for (; entry != null; entry = ((TimedRecord) MenuActions.entryList.stepForward(-23325493))) {
 					if (entry.level * 517389195 == level && 1000490939 * entry.priority == 306930455 * target.packedId) {
 						if (1007 == 382057983 * entry.slot || entry.slot * 382057983 == 25 || 58 == 382057983 * entry.slot || 382057983 * entry.slot == 30 || 57 == 382057983 * entry.slot) 
 							return true;
@@ -192,7 +192,7 @@ public final class KeyPair implements Comparable {
 		try {
 			// The first unsigned byte selects the handler type, and each constructor reads the
 			// rest of the buffer.
-			HandlerType type = Region.findTypeByIndex(buffer.readUnsignedByte((byte) 120), -1502149524);
+			OrbType type = Region.findTypeByIndex(buffer.readUnsignedByte((byte) 120), -1502149524);
 			Widget handler = null;
 			// Indexes 7, 8, 22 and any others with no case leave the handler null, so callers must
 			// handle null. Indexes 6, 10, 12 and 14 share EffectSpawner with different flag pairs,
@@ -302,7 +302,7 @@ public final class KeyPair implements Comparable {
 					return -1;
 			}
 			int result = -187353901 * config.yMin;
-			ObjectDefinition5 moveconfigs = mob.getMovementSet(-808629137);
+			IntObjectSorter moveconfigs = mob.getMovementSet(-808629137);
 			int currentId = (mob.pose.getCurrentId(-772845955));
 			// A missing or finished pose gives xMin. A pose id matching one of the first four
 			// movement ids gives zMin, one of the other four gives maxX, and anything else keeps

@@ -323,7 +323,7 @@ public class KeyTable {
 	 */
 	public static ModelRef getCacheEntry(int i, int dummy) {
 		try {
-			return ModelRefCache.contexts[i >> 16];
+			return ModelRef.contexts[i >> 16];
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "nl.p(" + ')');
 		}

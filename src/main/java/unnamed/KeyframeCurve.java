@@ -24,12 +24,12 @@ public class KeyframeCurve extends KeyframeTrack {
 		try {
 			this.index = 0;
 		} catch (RuntimeException e) {
-			throw ExceptionTrace.wrap(e, "aov.<init>(" + ')');
+			throw ErrorWrapper.wrap(e, "aov.<init>(" + ')');
 		}
 	}
 
 	@Override
-	void readKeyframes(PacketBuffer buffer, int count, byte ctx) {
+	void readBody(PacketBuffer buffer, int count, byte ctx) {
 		try {
 			// The arrays are reallocated and index reset, so a read replaces any earlier set. A
 			// count of 0 leaves empty arrays, and interpolate then throws
@@ -45,7 +45,7 @@ public class KeyframeCurve extends KeyframeTrack {
 			}
 
 		} catch (RuntimeException e) {
-			throw ExceptionTrace.wrap(e, "aov.v(" + ')');
+			throw ErrorWrapper.wrap(e, "aov.v(" + ')');
 		}
 	}
 
@@ -60,7 +60,7 @@ public class KeyframeCurve extends KeyframeTrack {
 			result.z = (float) samples[2];
 			return result;
 		} catch (RuntimeException e) {
-			throw ExceptionTrace.wrap(e, "aov.p(" + ')');
+			throw ErrorWrapper.wrap(e, "aov.p(" + ')');
 		}
 	}
 
@@ -69,7 +69,7 @@ public class KeyframeCurve extends KeyframeTrack {
 		try {
 			return this.keyframes[this.index * 1363150985].pointAt(this.elapsedTime);
 		} catch (RuntimeException e) {
-			throw ExceptionTrace.wrap(e, "aov.j(" + ')');
+			throw ErrorWrapper.wrap(e, "aov.j(" + ')');
 		}
 	}
 
@@ -78,7 +78,7 @@ public class KeyframeCurve extends KeyframeTrack {
 		try {
 			return this.elapsedTime;
 		} catch (RuntimeException e) {
-			throw ExceptionTrace.wrap(e, "aov.x(" + ')');
+			throw ErrorWrapper.wrap(e, "aov.x(" + ')');
 		}
 	}
 
@@ -87,24 +87,24 @@ public class KeyframeCurve extends KeyframeTrack {
 		try {
 			return this.keyframes[1363150985 * this.index].scalarAt(this.elapsedTime);
 		} catch (RuntimeException e) {
-			throw ExceptionTrace.wrap(e, "aov.b(" + ')');
+			throw ErrorWrapper.wrap(e, "aov.b(" + ')');
 		}
 	}
 
 	@Override
-	float interpolate(float t, float b, float c, int version) {
+	float computeSegment(float t, float b, float c, int version) {
 		try {
 			// Linear blend. With start 2, end 10 and elapsed 1 of a duration of 4, the result is 2
 			// + 8 × 0.25 = 4. A zero duration gives Infinity or NaN rather than an exception.
 			float delta = this.elapsedTime / this.keyframes[1363150985 * this.index].duration();
 			return this.startValues[1363150985 * this.index] + (this.endValues[this.index * 1363150985] - this.startValues[1363150985 * this.index]) * delta;
 		} catch (RuntimeException e) {
-			throw ExceptionTrace.wrap(e, "aov.r(" + ')');
+			throw ErrorWrapper.wrap(e, "aov.r(" + ')');
 		}
 	}
 
 	@Override
-	void readKeyframesSafe(PacketBuffer buffer, int count) {
+	void readEntries(PacketBuffer buffer, int count) {
 		this.startValues = new float[count];
 		this.endValues = new float[count];
 		this.index = 0;
@@ -117,8 +117,8 @@ public class KeyframeCurve extends KeyframeTrack {
 	}
 
 	@Override
-	void rewind() {
-		// index changes only here, in rewindStep and on reset to 0. It is never bounds-checked, so
+	void resetSegment() {
+		// index changes only here, in onSegmentAdvance and on reset to 0. It is never bounds-checked, so
 		// later lookups in keyframes, startValues or endValues can throw.
 		this.index -= 277090887;
 	}
@@ -135,7 +135,7 @@ public class KeyframeCurve extends KeyframeTrack {
 	}
 
 	@Override
-	void readKeyframesAlt(PacketBuffer buffer, int count) {
+	void readFrames(PacketBuffer buffer, int count) {
 		this.startValues = new float[count];
 		this.endValues = new float[count];
 		this.index = 0;
@@ -182,7 +182,7 @@ public class KeyframeCurve extends KeyframeTrack {
 			}
 
 		} catch (RuntimeException e) {
-			throw ExceptionTrace.wrap(e, "aov.y(" + ')');
+			throw ErrorWrapper.wrap(e, "aov.y(" + ')');
 		}
 	}
 
@@ -196,7 +196,7 @@ public class KeyframeCurve extends KeyframeTrack {
 	}
 
 	@Override
-	float interpolateLinear(float t, float b, float ease) {
+	float evaluateSegment(float t, float b, float ease) {
 		// Same blend as interpolate.
 		float delta = this.elapsedTime / this.keyframes[1363150985 * this.index].duration();
 		return this.startValues[1363150985 * this.index] + (this.endValues[this.index * 1363150985] - this.startValues[1363150985 * this.index]) * delta;
@@ -218,11 +218,11 @@ public class KeyframeCurve extends KeyframeTrack {
 	}
 
 	@Override
-	void rewindStep(int step) {
+	void onSegmentAdvance(int step) {
 		try {
 			this.index -= 277090887;
 		} catch (RuntimeException e) {
-			throw ExceptionTrace.wrap(e, "aov.w(" + ')');
+			throw ErrorWrapper.wrap(e, "aov.w(" + ')');
 		}
 	}
 

@@ -73,12 +73,12 @@ public abstract class KeyframeTrack extends AbstractScene {
 
     @Override
     public void fillRegion(OffsetState offset, int baseX, int baseZ) {
-       Coordinates coords = this.createCoordinates((byte)24);
+       Coordinates coords = this.createSurface((byte)24);
        // The cast to int truncates toward zero, so 3.7 gives 3 and -3.7 gives -3. The y value is
        // negated before scaling.
-       offset.offsetX = 330589953 * ((int)coords.x - baseX);
-       offset.offsetY = -160556263 * ((int)(-coords.y));
-       offset.offsetZ = 1998082863 * ((int)coords.z - baseZ);
+       offset.x = 330589953 * ((int)coords.x - baseX);
+       offset.y = -160556263 * ((int)(-coords.y));
+       offset.z = 1998082863 * ((int)coords.z - baseZ);
     }
 
     @Override
@@ -174,17 +174,17 @@ public abstract class KeyframeTrack extends AbstractScene {
     @Override
     public void drawRegion(OffsetState region, int baseX, int baseZ, byte dummy) {
        try {
-          Coordinates coords = this.createCoordinates((byte)95);
-          region.offsetX = 330589953 * ((int)coords.x - baseX);
-          region.offsetY = -160556263 * ((int)(-coords.y));
-          region.offsetZ = 1998082863 * ((int)coords.z - baseZ);
+          Coordinates coords = this.createSurface((byte)95);
+          region.x = 330589953 * ((int)coords.x - baseX);
+          region.y = -160556263 * ((int)(-coords.y));
+          region.z = 1998082863 * ((int)coords.z - baseZ);
        } catch (RuntimeException e) {
           throw ErrorWrapper.wrap(e, "agz.q(" + ')');
        }
     }
 
     @Override
-    public void applyTile(ByteStream stream, byte dummy) {
+    public void applyTile(PacketBuffer stream, byte dummy) {
        try {
           // Progress is cleared before reading so that playback starts at the first keyframe.
           this.elapsedTime = 0.0F;
@@ -210,14 +210,14 @@ public abstract class KeyframeTrack extends AbstractScene {
        }
     }
 
-    abstract void readEntries(ByteStream stream, int count);
+    abstract void readEntries(PacketBuffer stream, int count);
 
     abstract float evaluateSegment(float duration, float previous, float step);
 
     abstract void resetSegment();
 
     @Override
-    public Coordinates createCoordinates(byte dummy) {
+    public Coordinates createSurface(byte dummy) {
        try {
           Coordinates coords = Coordinates.create();
           // coordsAt must return at least three values, read as x, y, z and narrowed to float.
@@ -340,21 +340,21 @@ public abstract class KeyframeTrack extends AbstractScene {
 
     @Override
     public WorldCoord getActiveModel() {
-       Coordinates coords = this.createCoordinates((byte)99);
+       Coordinates coords = this.createSurface((byte)99);
        // The coordinates are truncated to int, and the first argument is always 0.
        return new WorldCoord(0, (int)coords.x, (int)coords.y, (int)coords.z);
     }
 
     @Override
     public void markRegion(OffsetState offset, int baseX, int baseZ) {
-       Coordinates coords = this.createCoordinates((byte)52);
-       offset.offsetX = 330589953 * ((int)coords.x - baseX);
-       offset.offsetY = -160556263 * ((int)(-coords.y));
-       offset.offsetZ = 1998082863 * ((int)coords.z - baseZ);
+       Coordinates coords = this.createSurface((byte)52);
+       offset.x = 330589953 * ((int)coords.x - baseX);
+       offset.y = -160556263 * ((int)(-coords.y));
+       offset.z = 1998082863 * ((int)coords.z - baseZ);
     }
 
     @Override
-    public void clearTile(ByteStream stream) {
+    public void clearTile(PacketBuffer stream) {
        this.elapsedTime = 0.0F;
        this.lastValue = 0.0F;
        this.currentIndex = 0;
@@ -371,10 +371,10 @@ public abstract class KeyframeTrack extends AbstractScene {
        this.readBody(stream, count, (byte)8);
     }
 
-    abstract void readFrames(ByteStream stream, int count);
+    abstract void readFrames(PacketBuffer stream, int count);
 
     @Override
-    public void releaseTile(ByteStream stream) {
+    public void releaseTile(PacketBuffer stream) {
        this.elapsedTime = 0.0F;
        this.lastValue = 0.0F;
        this.currentIndex = 0;
@@ -410,7 +410,7 @@ public abstract class KeyframeTrack extends AbstractScene {
        }
     }
 
-    abstract void readBody(ByteStream stream, int count, byte dummy);
+    abstract void readBody(PacketBuffer stream, int count, byte dummy);
 
     public float sampleNow() {
        return this.keyframes[-418730201 * this.currentIndex].valueAt(this.elapsedTime);
@@ -419,7 +419,7 @@ public abstract class KeyframeTrack extends AbstractScene {
     @Override
     public WorldCoord getModel(int dummy) {
        try {
-          Coordinates coords = this.createCoordinates((byte)4);
+          Coordinates coords = this.createSurface((byte)4);
           return new WorldCoord(0, (int)coords.x, (int)coords.y, (int)coords.z);
        } catch (RuntimeException e) {
           throw ErrorWrapper.wrap(e, "agz.g(" + ')');

@@ -162,11 +162,11 @@ public class LayoutEntry implements CodeLookup
         }
     }
 
-    static final void setWidgetTextFromStack(final SceneObjectDef component, final ScriptContext scriptContext, final ScriptState scriptState, final int dummy) {
+    static final void setWidgetTextFromStack(final SceneObjectDef component, final ScriptContext scriptContext, final ScriptContext2 scriptState, final int dummy) {
         try {
             // Takes the top string from the object stack. When readIntArray finds an argument list
             // in it, the last character is dropped before the handler is parsed.
-            String s = (String)scriptState.objectStack[(scriptState.objectStackSize -= 1600226731) * -520794877];
+            String s = (String)scriptState.objStack[(scriptState.objectStackSize -= 1600226731) * -520794877];
             if (PlayerState.readIntArray(s, scriptState, (short)520) != null) {
                 s = s.substring(0, s.length() - 1);
             }
@@ -220,14 +220,14 @@ public class LayoutEntry implements CodeLookup
         }
     }
 
-    static final void pushArrayElement(final ScriptState scriptState, final int dummy) {
+    static final void pushArrayElement(final ScriptContext2 scriptState, final int dummy) {
         try {
             // Reads the definition id and the index from the two slots at the new top. An index
             // outside values throws.
-            scriptState.intStackSize -= -1816921966;
-            final int definitionId = scriptState.intStack[scriptState.intStackSize * 717927929];
-            final int index = scriptState.intStack[1 + scriptState.intStackSize * 717927929];
-            scriptState.intStack[(scriptState.intStackSize += 1239022665) * 717927929 - 1] = ScreenMode.renderer.getDefinition(definitionId, -438432000).values[index];
+            scriptState.intSp -= -1816921966;
+            final int definitionId = scriptState.intStack[scriptState.intSp * 717927929];
+            final int index = scriptState.intStack[1 + scriptState.intSp * 717927929];
+            scriptState.intStack[(scriptState.intSp += 1239022665) * 717927929 - 1] = ScreenMode.renderer.getDefinition(definitionId, -438432000).values[index];
         }
         catch (RuntimeException runtimeexception) {
             throw ErrorWrapper.wrap(runtimeexception, "ma.ago(" + ')');

@@ -80,7 +80,7 @@ public class LayoutUtil {
 					-= 1239022665) * 717927929)]);
 			AccessMode.applyHidden(
 					ItemLoader.get(id, (byte) 28),
-					ModelRefCache.contexts[id >> 16],
+					ModelRef.contexts[id >> 16],
 					scriptContext2, (byte) -106);
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrap(exception, new StringBuilder().append("nn.fv(").append(')').toString());
@@ -149,13 +149,13 @@ public class LayoutUtil {
 			int headerTextY = 14;
 			// Text is inset 3 px, the header sits 14 px and the first row 31 px below the box top.
 			int entriesStartY = 31;
-			ScriptOpcodes.drawFramedBox(renderer,
+			ScriptOps9.drawFramedBox(renderer,
 					ViewportState.menuX * -2002292621,
 					LazyArrayList.instanceCounter * 684569813,
 					StreamTitleSetter.counter * 385971415,
 					-1024694809 * CameraSync.sequence, backgroundColor, -16777216,
 					(byte) -51);
-			FontType.defaultFont.drawText(TextLookup.strings.get(ActionHandler.titleKey, (byte) 102),
+			FontType.defaultFont.drawText(TextLookup.strings.get(Language.current, (byte) 102),
 					-2002292621 * ViewportState.menuX + textOffset,
 					LazyArrayList.instanceCounter * 684569813 + headerTextY, backgroundColor, -1, (byte) 37);
 			int unlockedActionColor = NodeTable.colorSource.getUnlockedColor(801797161);
@@ -165,7 +165,7 @@ public class LayoutUtil {
 				// With 5 entries, the first one listed goes to slot 4: top + 31 + 4 * spacing.
 				for (TimedRecord action = (TimedRecord) MenuActions.entryList.peekFirst(1760887392);
 						null != action;
-						action = (TimedRecord) MenuActions.entryList.peekNext(1059151527)) {
+						action = (TimedRecord) MenuActions.entryList.stepForward(1059151527)) {
 					// entries are listed bottom-up
 					int rowY = (entriesStartY + LazyArrayList.instanceCounter * 684569813)
 							+ (-1024340783 * MenuActions.entryCount - 1 - rowIndex)
@@ -182,10 +182,10 @@ public class LayoutUtil {
 			} else {
 				int rowIndex = 0;
 				for (MessageQueue row = (MessageQueue) MenuActions.linkedList
-						.first(-1550587110);
+						.getFirst(-1550587110);
 						null != row;
 						row = (MessageQueue) MenuActions.linkedList
-								.next(1560837659)) {
+								.nextCursorNode(1560837659)) {
 					// Grouped rows run top-down from the first row position.
 					int rowY = (entriesStartY + LazyArrayList.instanceCounter * 684569813)
 							+ MenuActions.rowSpacing * -812992221 * rowIndex;
@@ -219,8 +219,8 @@ public class LayoutUtil {
 					int panelX = 898461861 * MenuLayout.submenuX;
 					int panelY = Alignment.counter * 1577622393;
 					int panelWidth = WeakRefNode.queueSize * -2109025023;
-					int panelHeight = NodeListIterator.sharedCounter * 1134420047;
-					ScriptOpcodes.drawFramedBox(renderer, panelX, panelY,
+					int panelHeight = ListIterator2.sharedCounter * 1134420047;
+					ScriptOps9.drawFramedBox(renderer, panelX, panelY,
 							panelWidth, panelHeight, backgroundColor, -16777216,
 							(byte) -82);
 					FontType.defaultFont.drawText(
@@ -229,17 +229,17 @@ public class LayoutUtil {
 							panelY + headerTextY, backgroundColor, -1, (byte) 52);
 					int submenuRowIndex = 0;
 					for (TimedRecord action = (TimedRecord) MenuActions.activeSubmenu.queue
-							.first(-1550587110);
+							.getFirst(-1550587110);
 							null != action;
 							action = (TimedRecord) MenuActions.activeSubmenu.queue
-									.next(1736293362)) {
+									.nextCursorNode(1736293362)) {
 						int rowY = (entriesStartY + panelY)
 								+ submenuRowIndex * -812992221
 										* MenuActions.rowSpacing;
 						CacheDefaults.drawEntry(unlockedActionColor,
 								lockedActionColor, panelX, panelY,
 								WeakRefNode.queueSize * -2109025023,
-								NodeListIterator.sharedCounter * 1134420047,
+								ListIterator2.sharedCounter * 1134420047,
 								rowY, action, FontType.defaultFont,
 								ArchiveCache2.archiveLoader, -1, -256,
 								-2133323730);

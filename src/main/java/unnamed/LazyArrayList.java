@@ -73,7 +73,7 @@ public class LazyArrayList implements ItemList {
 			Object ignored = null;
 			byte[] data = TileRotation.readCompressedBytes(archive, source, index, (byte)-122);
 			if(null != data) {
-				elements[index].decodeFrom(new PacketBuffer(data), (byte)108);
+				elements[index].decode(new PacketBuffer(data), (byte)108);
 			}
 
 			elements[index].init(392970714);
@@ -172,7 +172,7 @@ public class LazyArrayList implements ItemList {
 		Object ignored = null;
 		byte[] data = TileRotation.readCompressedBytes(archive, source, index, (byte)-34);
 		if(null != data) {
-			elements[index].decodeFrom(new PacketBuffer(data), (byte)85);
+			elements[index].decode(new PacketBuffer(data), (byte)85);
 		}
 
 		elements[index].init(103282272);
@@ -191,7 +191,7 @@ public class LazyArrayList implements ItemList {
 		Object ignored = null;
 		byte[] data = TileRotation.readCompressedBytes(archive, source, index, (byte)-48);
 		if(null != data) {
-			elements[index].decodeFrom(new PacketBuffer(data), (byte)102);
+			elements[index].decode(new PacketBuffer(data), (byte)102);
 		}
 		elements[index].init(696736309);
 	}

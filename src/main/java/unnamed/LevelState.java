@@ -13,7 +13,7 @@ public class LevelState extends AbstractState {
         try {
             return -1318047113 * state;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "aly.c()");
+            throw ErrorWrapper.wrap(e, "aly.c()");
         }
     }
 
@@ -31,7 +31,7 @@ public class LevelState extends AbstractState {
                 state = readIndex(-471492387) * -1594538169;
             }
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "aly.a()");
+            throw ErrorWrapper.wrap(e, "aly.a()");
         }
     }
 
@@ -54,7 +54,7 @@ public class LevelState extends AbstractState {
         try {
             return LEVEL_HIGH;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "aly.t()");
+            throw ErrorWrapper.wrap(e, "aly.t()");
         }
     }
 
@@ -78,7 +78,7 @@ public class LevelState extends AbstractState {
         try {
             state = value * -1594538169;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "aly.j()");
+            throw ErrorWrapper.wrap(e, "aly.j()");
         }
     }
 
@@ -98,7 +98,7 @@ public class LevelState extends AbstractState {
                     ? 3
                     : 1;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "aly.n()");
+            throw ErrorWrapper.wrap(e, "aly.n()");
         }
     }
 

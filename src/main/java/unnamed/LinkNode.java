@@ -61,10 +61,10 @@ public class LinkNode extends LinkNode3 {
 	static final void setClientToggle(ScriptContext2 context, byte dummy) {
 		try {
 			// pops a toggle index and its boolean value
-			context.intStackSize -= -1816921966;
-			final int index = context.intStack[context.intStackSize * 717927929];
+			context.intSp -= -1816921966;
+			final int index = context.intStack[context.intSp * 717927929];
 			// Only an exact 1 counts as true. Any other value sets the toggle to false.
-			final boolean value = context.intStack[(context.intStackSize * 717927929) + 1] == 1;
+			final boolean value = context.intStack[(context.intSp * 717927929) + 1] == 1;
 			if (0 == index) {
 				ClientFlags.primaryToggle = value;
 			} else if (index == 1) {
@@ -89,9 +89,9 @@ public class LinkNode extends LinkNode3 {
             // The mode and connection are set before configure is called. The first argument is
             // true only when the scaled login token equals -1, and the same token is passed as the
             // last argument.
-            GameSession.loginMode = -944458259;
-            GameSession.connection = client.activeConnection;
-			return WorkerQueue.configure(-1L == -9152589463575654529L * GameSession.loginToken, true, "", "", -9152589463575654529L * GameSession.loginToken);
+            Login.loginMode = -944458259;
+            Login.connection = client.activeConnection;
+			return WorkerQueue.configure(-1L == -9152589463575654529L * Login.loginToken, true, "", "", -9152589463575654529L * Login.loginToken);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "aip.e(" + ')');
 		}

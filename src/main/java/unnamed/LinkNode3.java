@@ -48,7 +48,7 @@ public class LinkNode3 {
       this.next = null;
    }
 
-   static final void renderSlot(ScriptState state, int dummy) {
+   static final void renderSlot(ScriptContext2 state, int dummy) {
       try {
          SlotLoader loader = state.active?state.secondaryLoader:state.primaryLoader;
          EntityDefinition.setTextArgument(loader.entry, loader.group, state, -1454477587);
@@ -57,7 +57,7 @@ public class LinkNode3 {
       }
    }
 
-   static final void pushIntLookup(ScriptState state, int dummy) {
+   static final void pushIntLookup(ScriptContext2 state, int dummy) {
       try {
          // Replaces the top int with its lookup result in place.
          int key = state.intStack[(state.intSp -= 1239022665) * 717927929];
@@ -70,7 +70,7 @@ public class LinkNode3 {
    public static void checkCycleAndNotify(byte dummy) {
       try {
          // Does nothing unless the decoded game state is 8.
-         if(8 != client.gameState * 175711435) {
+         if(8 != client.clientState * 175711435) {
             return;
          }
 
@@ -83,7 +83,7 @@ public class LinkNode3 {
       }
    }
 
-   static final void sendEmptyMessage(ScriptState state, int dummy) {
+   static final void sendEmptyMessage(ScriptContext2 state, int dummy) {
       try {
          // Pops two ints in one step; the lower slot goes first to sendMenuAction.
          state.intSp -= -1816921966;

@@ -142,7 +142,7 @@ public class LinkedNode
      * @param state script execution state
      * @param param unused
      */
-    static final void jumpIfGreater(ScriptState state, int param)
+    static final void jumpIfGreater(ScriptContext2 state, int param)
     {
         try {
             // One adjustment pops both operands. The lower slot is the first pushed, and the jump
@@ -168,7 +168,7 @@ public class LinkedNode
      * @param state   script execution state
      * @param ignored unused
      */
-    static final void pushArrayLength(ScriptState state, byte ignored)
+    static final void pushArrayLength(ScriptContext2 state, byte ignored)
     {
         try {
             int arrayId = state.intStack[(state.intSp -= 1239022665) * 717927929];

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Circular doubly linked list around a sentinel. prev2 points forward, previous points back, and
+ * Circular doubly linked list around a sentinel. prev2 points forward, next3 points back, and
  * the list is empty when the sentinel points at itself.
  */
 public final class LinkedRing {
@@ -29,14 +29,14 @@ public final class LinkedRing {
 	public void addToTail(final LinkNode child, final byte unused) {
 		try {
 			// A node already in a list is unlinked first, so it sits in at most one ring.
-			if (child.previous != null) {
+			if (child.next3 != null) {
 				child.unlink((byte) 0);
 			}
 			// Inserts before the sentinel, making the node the new tail.
-			child.previous = this.sentinel.previous;
+			child.next3 = this.sentinel.next3;
 			child.prev2 = this.sentinel;
-			child.previous.prev2 = child;
-			child.prev2.previous = child;
+			child.next3.prev2 = child;
+			child.prev2.next3 = child;
 		} catch (final RuntimeException err) {
 			throw ErrorWrapper.wrap(err, "zg.t(" + ')');
 		}
@@ -46,7 +46,7 @@ public final class LinkedRing {
 		try {
 			this.sentinel = new LinkNode();
 			this.sentinel.prev2 = this.sentinel;
-			this.sentinel.previous = this.sentinel;
+			this.sentinel.next3 = this.sentinel;
 		} catch (final RuntimeException err) {
 			throw ErrorWrapper.wrap(err, "zg.<init>(" + ')');
 		}
@@ -89,33 +89,33 @@ public final class LinkedRing {
 	 * Same tail insert as addToTail. enqueueNode and addNode are identical.
 	 */
 	public void appendNode(final LinkNode node) {
-		if (node.previous != null) {
+		if (node.next3 != null) {
 			node.unlink((byte) 0);
 		}
-		node.previous = this.sentinel.previous;
+		node.next3 = this.sentinel.next3;
 		node.prev2 = this.sentinel;
-		node.previous.prev2 = node;
-		node.prev2.previous = node;
+		node.next3.prev2 = node;
+		node.prev2.next3 = node;
 	}
 
 	public void enqueueNode(final LinkNode node) {
-		if (node.previous != null) {
+		if (node.next3 != null) {
 			node.unlink((byte) 0);
 		}
-		node.previous = this.sentinel.previous;
+		node.next3 = this.sentinel.next3;
 		node.prev2 = this.sentinel;
-		node.previous.prev2 = node;
-		node.prev2.previous = node;
+		node.next3.prev2 = node;
+		node.prev2.next3 = node;
 	}
 
 	public void addNode(final LinkNode node) {
-		if (node.previous != null) {
+		if (node.next3 != null) {
 			node.unlink((byte) 0);
 		}
-		node.previous = this.sentinel.previous;
+		node.next3 = this.sentinel.next3;
 		node.prev2 = this.sentinel;
-		node.previous.prev2 = node;
-		node.prev2.previous = node;
+		node.next3.prev2 = node;
+		node.prev2.next3 = node;
 	}
 
 	/**

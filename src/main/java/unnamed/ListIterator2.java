@@ -3,13 +3,13 @@ package unnamed;
 import java.util.Iterator;
 
 /**
- * Walks a NodeList through EntryNode.next2 links, starting from the node after the head sentinel.
+ * Walks a NodeList through LinkNode2.next2 links, starting from the node after the head sentinel.
  * At the end next() returns null instead of throwing NoSuchElementException.
  */
 public class ListIterator2 implements Iterator {
 	NodeList list;
-	EntryNode nextNode;
-	EntryNode lastNode;
+	LinkNode2 nextNode;
+	LinkNode2 lastNode;
 	public static Keyframe sharedRef;
 	public static byte sharedByte;
 	static int sharedCounter;
@@ -18,7 +18,7 @@ public class ListIterator2 implements Iterator {
 		try {
 			this.lastNode = null;
 			this.list = list;
-			this.nextNode = ((EntryNode) this.list.head).next2;
+			this.nextNode = ((LinkNode2) this.list.head).next2;
 			this.lastNode = null;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "zo.<init>(" + ')');
@@ -28,7 +28,7 @@ public class ListIterator2 implements Iterator {
 
 	void resetCursor(int unused) {
 		try {
-			this.nextNode = ((EntryNode) this.list.head).next2;
+			this.nextNode = ((LinkNode2) this.list.head).next2;
 			this.lastNode = null;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "zo.b(" + ')');
@@ -45,7 +45,7 @@ public class ListIterator2 implements Iterator {
 	}
 
 	void rewind() {
-		this.nextNode = ((EntryNode) this.list.head).next2;
+		this.nextNode = ((LinkNode2) this.list.head).next2;
 		this.lastNode = null;
 	}
 
@@ -77,7 +77,7 @@ public class ListIterator2 implements Iterator {
 	}
 
 	public Object advance() {
-		EntryNode current = this.nextNode;
+		LinkNode2 current = this.nextNode;
 		if (this.list.head == current) {
 			current = null;
 			this.nextNode = null;
@@ -101,9 +101,9 @@ public class ListIterator2 implements Iterator {
 	/**
 	 * Rewinds first, so this always returns the list's first node, or null when the list is empty.
 	 */
-	public EntryNode nextAndReset() {
+	public LinkNode2 nextAndReset() {
 		this.resetCursor(-104844805);
-		return (EntryNode) this.next();
+		return (LinkNode2) this.next();
 	}
 
 	public boolean hasNextAlt() {
@@ -114,24 +114,24 @@ public class ListIterator2 implements Iterator {
 		return this.list.head != this.nextNode;
 	}
 
-	public EntryNode nextChecked(int unused) {
+	public LinkNode2 nextChecked(int unused) {
 		try {
 			this.resetCursor(-104844805);
-			return (EntryNode) this.next();
+			return (LinkNode2) this.next();
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "zo.q(" + ')');
 		}
 	}
 
 	void resetList() {
-		this.nextNode = ((EntryNode) this.list.head).next2;
+		this.nextNode = ((LinkNode2) this.list.head).next2;
 		this.lastNode = null;
 	}
 
 	@Override
 	public Object next() {
 		try {
-			EntryNode current = this.nextNode;
+			LinkNode2 current = this.nextNode;
 			if (this.list.head == current) {
 				current = null;
 				this.nextNode = null;
@@ -155,7 +155,7 @@ public class ListIterator2 implements Iterator {
 
 	}
 
-	static final void pushListHead(ScriptState state, int unused) {
+	static final void pushListHead(ScriptContext2 state, int unused) {
 		try {
 			Widget widget = (state.active ? state.secondaryLoader : state.primaryLoader).entry;
 			// A push raises intSp and then writes just below the new top. A pop, as in runHashOp,
@@ -167,7 +167,7 @@ public class ListIterator2 implements Iterator {
 
 	}
 
-	static final void pushDefault(ScriptState state, int unused) {
+	static final void pushDefault(ScriptContext2 state, int unused) {
 		try {
 			state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = ClientSettings2.runBenchmark((byte) 2);
 		} catch (RuntimeException e) {

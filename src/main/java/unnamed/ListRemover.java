@@ -14,7 +14,7 @@ class ListRemover implements ValueHandler {
             // The value must be a Storage, otherwise the cast throws.
             this.removeEntry((Storage) value, (byte) 108);
         } catch (RuntimeException e) {
-            throw TracedException.wrap(e, "eg.t()");
+            throw ErrorWrapper.wrap(e, "eg.t()");
         }
     }
 
@@ -71,7 +71,7 @@ class ListRemover implements ValueHandler {
                 }
             }
         } catch (RuntimeException e) {
-            throw TracedException.wrap(e, "eg.p()");
+            throw ErrorWrapper.wrap(e, "eg.p()");
         }
     }
 
@@ -83,7 +83,7 @@ class ListRemover implements ValueHandler {
         try {
             return LinkedNode.isWidgetVisible(ref, null, 1151448973);
         } catch (RuntimeException e) {
-            throw TracedException.wrap(e, "eg.j()");
+            throw ErrorWrapper.wrap(e, "eg.j()");
         }
     }
 
@@ -99,7 +99,7 @@ class ListRemover implements ValueHandler {
             ctx.intStack[(ctx.intSp += 1239022665) * 717927929 - 1] =
                 left | right;
         } catch (RuntimeException e) {
-            throw TracedException.wrap(e, "eg.acv()");
+            throw ErrorWrapper.wrap(e, "eg.acv()");
         }
     }
 
@@ -108,7 +108,7 @@ class ListRemover implements ValueHandler {
             ctx.intStack[(ctx.intSp += 1239022665) * 717927929 - 1] =
                 Placement2.viewMode(1063546278);
         } catch (RuntimeException e) {
-            throw TracedException.wrap(e, "eg.aia()");
+            throw ErrorWrapper.wrap(e, "eg.aia()");
         }
     }
 
@@ -118,7 +118,7 @@ class ListRemover implements ValueHandler {
                 (int) (StateCounter.sharedPalette.uptime((byte) 38) /
                     60000L);
         } catch (RuntimeException e) {
-            throw TracedException.wrap(e, "eg.zp()");
+            throw ErrorWrapper.wrap(e, "eg.zp()");
         }
     }
 

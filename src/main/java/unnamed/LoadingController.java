@@ -61,7 +61,7 @@ public class LoadingController {
     NetworkState.reset(252703489);
     stages = null;
     Startup.check = null;
-    ClientStateManager.changeClientState(11, 2130003981);
+    ComponentData.changeClientState(11, 2130003981);
   }
   /**
    * Same steps as restart().
@@ -74,7 +74,7 @@ public class LoadingController {
     NetworkState.reset(252703489);
     stages = null;
     Startup.check = null;
-    ClientStateManager.changeClientState(11, 2130003981);
+    ComponentData.changeClientState(11, 2130003981);
   }
   public static boolean isPendingReset() { return pendingReset; }
   // Updates the loading text and percentage and starts pending tasks once they are ready.
@@ -108,7 +108,7 @@ public class LoadingController {
    // saved by restart() are applied only once, because pendingReset is cleared here.
    if(LoadingState.currentStage == LoadingStage.COMPLETE) {
     activeLoader = null;
-    ClientStateManager.changeClientState(8, 2130003981);
+    ComponentData.changeClientState(8, 2130003981);
     if(LoadingController.pendingReset) {
      LoadingController.pendingReset = false;
      LoginScreen.setCredentials(Login.username, UnderlayDefinitions.password, "", false, -35506827);
@@ -186,7 +186,7 @@ public class LoadingController {
   } else {
    if(LoadingState.currentStage == LoadingStage.COMPLETE) {
     activeLoader = null;
-    ClientStateManager.changeClientState(8, 2130003981);
+    ComponentData.changeClientState(8, 2130003981);
     if(LoadingController.pendingReset) {
      LoadingController.pendingReset = false;
      LoginScreen.setCredentials(Login.username, UnderlayDefinitions.password, "", false, -1123986715);
@@ -251,7 +251,7 @@ public class LoadingController {
   } else {
    if(LoadingState.currentStage == LoadingStage.COMPLETE) {
     activeLoader = null;
-    ClientStateManager.changeClientState(8, 2130003981);
+    ComponentData.changeClientState(8, 2130003981);
     if(LoadingController.pendingReset) {
      LoadingController.pendingReset = false;
      LoginScreen.setCredentials(Login.username, UnderlayDefinitions.password, "", false, 71455940);
@@ -523,7 +523,7 @@ public class LoadingController {
    TitleLoaders.loader.apply(client.titleTarget, -149270789);
    DisplayRefresher.refresh(DisplayConfig.display, 717927929);
    // Title is shown; client state moves to 5.
-   ClientStateManager.changeClientState(5, 2130003981);
+   ComponentData.changeClientState(5, 2130003981);
   }
   if(LoadingState.currentStage == LoadingStage.OPEN_ARCHIVES) {
    ModelArchive.archive = ArchiveFactory.open(ArchiveId.MODELS, false, 1, false, true, -2128868059);
@@ -591,7 +591,7 @@ public class LoadingController {
    Audio.preloader = new SoundPreloader();
    Audio.preloader.init(50, 7340032, 708260925);
    TextureDataArchive.parseDefaults(data, (byte) 1);
-   ClientStateManager.changeClientState(15, 2130003981);
+   ComponentData.changeClientState(15, 2130003981);
   }
   // The null check makes this run once even though the stage block may be entered several times.
   if(LoadingState.currentStage == LoadingStage.CREATE_STREAM_READER && AudioStreams.reader == null) {
@@ -817,7 +817,7 @@ public class LoadingController {
   try {
   throw new Error();
   } catch(RuntimeException exception) {
-   throw ErrorReporter.wrap(exception, "io.<init>(" + ')');
+   throw ErrorWrapper.wrap(exception, "io.<init>(" + ')');
   }
   }
 
@@ -957,7 +957,7 @@ public class LoadingController {
    }
    TitleLoaders.loader.apply(client.titleTarget, 639295209);
    DisplayRefresher.refresh(DisplayConfig.display, 717927929);
-   ClientStateManager.changeClientState(5, 2130003981);
+   ComponentData.changeClientState(5, 2130003981);
   }
   if(LoadingState.currentStage == LoadingStage.OPEN_ARCHIVES) {
    ModelArchive.archive = ArchiveFactory.open(ArchiveId.MODELS, false, 1, false, true, 571790165);
@@ -1017,7 +1017,7 @@ public class LoadingController {
    Audio.preloader = new SoundPreloader();
    Audio.preloader.init(50, 7340032, 1244739306);
    TextureDataArchive.parseDefaults(data, (byte) 1);
-   ClientStateManager.changeClientState(15, 2130003981);
+   ComponentData.changeClientState(15, 2130003981);
   }
   if(LoadingState.currentStage == LoadingStage.CREATE_STREAM_READER && AudioStreams.reader == null) {
    AudioStreams.reader = new StreamReader(AudioStreamArchive.archive);
@@ -1207,14 +1207,14 @@ public static int getLoaderValue() {
   }
   }
 
-  static final void opcodeIsLetter(ScriptState state, int ignored) {
+  static final void opcodeIsLetter(ScriptContext2 state, int ignored) {
   try {
   // Pops one value, treats it as a char, and pushes 1 for a letter or 0 otherwise. Stack size
   // changes by one entry per step, in the multiplied form.
-  int character = state.intStack[(state.intStackSize -= 1239022665) * 717927929];
-  state.intStack[(state.intStackSize += 1239022665) * 717927929 - 1] = CharUtil.isLetter((char)character, (byte)108) ? 1 : 0;
+  int character = state.intStack[(state.intSp -= 1239022665) * 717927929];
+  state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = CharUtil.isLetter((char)character, (byte)108) ? 1 : 0;
   } catch(RuntimeException exception) {
-  throw ErrorReporter.wrap(exception, "io.adu(" + ')');
+  throw ErrorWrapper.wrap(exception, "io.adu(" + ')');
   }
   }
 
@@ -1303,37 +1303,37 @@ public static int getLoaderValue() {
    Audio.preloader.request(player.runSound * 303614391, -272742154);
   }
   } catch(RuntimeException exception) {
-  throw ErrorReporter.wrap(exception, "io.j(" + ')');
+  throw ErrorWrapper.wrap(exception, "io.j(" + ')');
   }
   }
 
-  static final void opcodePow(ScriptState state, int ignored) {
+  static final void opcodePow(ScriptContext2 state, int ignored) {
   try {
   // Drops two entries at once: 2 × 1239022665 wraps to -1816921966. The base sits below the
   // exponent.
-  state.intStackSize -= -1816921966;
-  int base = state.intStack[state.intStackSize * 717927929];
-  int exponent = state.intStack[1 + state.intStackSize * 717927929];
+  state.intSp -= -1816921966;
+  int base = state.intStack[state.intSp * 717927929];
+  int exponent = state.intStack[1 + state.intSp * 717927929];
   // A base of 0 always yields 0. Without this check, Math.pow would give 1 for 0^0, and Infinity
   // for a negative exponent, which the cast turns into Integer.MAX_VALUE.
   if(0 == base) {
-   state.intStack[(state.intStackSize += 1239022665) * 717927929 - 1] = 0;
+   state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = 0;
   } else {
    // The double-to-int cast truncates and saturates. For example, 2^10 = 1024, 2^-1 = 0, and
    // results above the int range become Integer.MAX_VALUE.
-   state.intStack[(state.intStackSize += 1239022665) * 717927929 - 1] = (int)Math.pow((double)base, (double)exponent);
+   state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = (int)Math.pow((double)base, (double)exponent);
   }
   } catch(RuntimeException exception) {
-  throw ErrorReporter.wrap(exception, "io.acu(" + ')');
+  throw ErrorWrapper.wrap(exception, "io.acu(" + ')');
   }
   }
 
-  static final void opcodeGetValue(ScriptState state, int ignored) {
+  static final void opcodeGetValue(ScriptContext2 state, int ignored) {
   try {
   // Pushes one value and leaves the existing stack entries in place.
-  state.intStack[(state.intStackSize += 1239022665) * 717927929 - 1] = SystemInfo.get(679895371).getValue();
+  state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = SystemInfo.get(679895371).getValue();
   } catch(RuntimeException exception) {
-  throw ErrorReporter.wrap(exception, "io.anw(" + ')');
+  throw ErrorWrapper.wrap(exception, "io.anw(" + ')');
   } 
   }
 }

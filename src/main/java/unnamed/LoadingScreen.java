@@ -271,7 +271,7 @@ public class LoadingScreen implements LoadingView {
 				if (entries.length < 3) {
 					this.failed = true;
 				} else {
-					final MediaTracker tracker = new MediaTracker(SceneRenderer3.canvas);
+					final MediaTracker tracker = new MediaTracker(CanvasHolder.canvas);
 					int trackerIndex = 0;
 					for (int index = 0; index < entries.length; ++index) {
 						final String[] pair = TextSplitter.split(entries[index].trim(), '=', (byte) 49);
@@ -337,7 +337,7 @@ public class LoadingScreen implements LoadingView {
 		if (this.failed) {
 			drawErrorMessage((short) -14562);
 		} else {
-			final Graphics graphics = SceneRenderer3.canvas.getGraphics();
+			final Graphics graphics = CanvasHolder.canvas.getGraphics();
 			if (null != graphics) {
 				try {
 					// The percent and status text are refreshed on every frame, before the
@@ -347,7 +347,7 @@ public class LoadingScreen implements LoadingView {
 					// The offscreen image is created once, at the canvas size of the first frame.
 					// Later canvas size changes do not resize it.
 					if (null == OffscreenBuffer.image) {
-						OffscreenBuffer.image = SceneRenderer3.canvas.createImage((-1117838587) * ValueHolder.canvasWidth, (-2142152407) * Config3.canvasHeight);
+						OffscreenBuffer.image = CanvasHolder.canvas.createImage((-1117838587) * ValueHolder.canvasWidth, (-2142152407) * Config3.canvasHeight);
 					}
 
 					final Graphics graphics2 = OffscreenBuffer.image.getGraphics();
@@ -370,7 +370,7 @@ public class LoadingScreen implements LoadingView {
 				}
 			} else {
 				// If no Graphics is available yet, a repaint is requested instead of drawing.
-				SceneRenderer3.canvas.repaint();
+				CanvasHolder.canvas.repaint();
 			}
 		}
 	}
@@ -385,7 +385,7 @@ public class LoadingScreen implements LoadingView {
 				if (splitted.length < 3) {
 					this.failed = true;
 				} else {
-					final MediaTracker tracker = new MediaTracker(SceneRenderer3.canvas);
+					final MediaTracker tracker = new MediaTracker(CanvasHolder.canvas);
 					int trackerIndex = 0;
 					for (int i = 0; i < splitted.length; ++i) {
 						final String[] pair = TextSplitter.split(splitted[i].trim(), '=', (byte) 62);
@@ -444,13 +444,13 @@ public class LoadingScreen implements LoadingView {
 		if (this.failed) {
 			drawErrorMessage((short) -13686);
 		} else {
-			final Graphics graphics = SceneRenderer3.canvas.getGraphics();
+			final Graphics graphics = CanvasHolder.canvas.getGraphics();
 			if (null != graphics) {
 				try {
 					percentText = "" + LoadingController.activeLoader.getPercent(-1212093953) + "%";
 					subtitle = LoadingController.activeLoader.getStatusText((byte) -48);
 					if (null == OffscreenBuffer.image) {
-						OffscreenBuffer.image = SceneRenderer3.canvas.createImage((-1117838587) * ValueHolder.canvasWidth, (-2142152407) * Config3.canvasHeight);
+						OffscreenBuffer.image = CanvasHolder.canvas.createImage((-1117838587) * ValueHolder.canvasWidth, (-2142152407) * Config3.canvasHeight);
 					}
 
 					final Graphics graphics2 = OffscreenBuffer.image.getGraphics();
@@ -468,7 +468,7 @@ public class LoadingScreen implements LoadingView {
 					this.failed = true;
 				}
 			} else {
-				SceneRenderer3.canvas.repaint();
+				CanvasHolder.canvas.repaint();
 			}
 		}
 	}
@@ -483,7 +483,7 @@ public class LoadingScreen implements LoadingView {
 				if (entries.length < 3) {
 					this.failed = true;
 				} else {
-					final MediaTracker tracker = new MediaTracker(SceneRenderer3.canvas);
+					final MediaTracker tracker = new MediaTracker(CanvasHolder.canvas);
 					int trackerIndex = 0;
 					for (int i = 0; i < entries.length; ++i) {
 						final String[] pair = TextSplitter.split(entries[i].trim(), '=', (byte) 59);
@@ -544,13 +544,13 @@ public class LoadingScreen implements LoadingView {
 		if (this.failed) {
 			this.drawErrorMessage((short) -18354);
 		} else {
-			final Graphics graphics = SceneRenderer3.canvas.getGraphics();
+			final Graphics graphics = CanvasHolder.canvas.getGraphics();
 			if (graphics != null) {
 				try {
 					this.percentText = "" + LoadingController.activeLoader.getPercent(-381194673) + "%";
 					this.subtitle = LoadingController.activeLoader.getStatusText((byte) -76);
 					if (OffscreenBuffer.image == null) {
-						OffscreenBuffer.image = SceneRenderer3.canvas.createImage((-1117838587) * ValueHolder.canvasWidth, (-2142152407) * Config3.canvasHeight);
+						OffscreenBuffer.image = CanvasHolder.canvas.createImage((-1117838587) * ValueHolder.canvasWidth, (-2142152407) * Config3.canvasHeight);
 					}
 
 					final Graphics graphics2 = OffscreenBuffer.image.getGraphics();
@@ -568,7 +568,7 @@ public class LoadingScreen implements LoadingView {
 					this.failed = true;
 				}
 			} else {
-				SceneRenderer3.canvas.repaint();
+				CanvasHolder.canvas.repaint();
 			}
 		}
 	}

@@ -93,7 +93,7 @@ public class LocEntity extends SceneEntity implements Renderable {
                                 effect = (Effect) wrapper.second;
                         }
                 }
-                Vector3 rel = getPlacement().position;
+                Coordinates rel = getPlacement().position;
                 if (null != effect) {
                         Constants.unregisterEffect(effect, plane, (int) rel.x, (int) rel.z, null, 2143994264);
                 }
@@ -138,7 +138,7 @@ public class LocEntity extends SceneEntity implements Renderable {
                                         heightSampler1 = null;
                                 }
                         }
-                        Vector3 rel = this.getPlacement().position;
+                        Coordinates rel = this.getPlacement().position;
                         // Position is truncated to int, and useCache goes to getModel unchanged.
                         return locType.getModel(renderer, flags, this.sizeX, this.sizeY, heightSampler0, heightSampler1, (int) rel.x, (int) rel.y, (int) rel.z, useCache, null, (byte) -78);
                 } catch (RuntimeException e) {
@@ -153,7 +153,7 @@ public class LocEntity extends SceneEntity implements Renderable {
         @Override
         public Model4 getDescriptor(Renderer renderer, int dummy) {
                 try {
-                        Vector3 rel = this.getPlacement().position;
+                        Coordinates rel = this.getPlacement().position;
                         if (this.descriptor == null) {
                                 this.descriptor = ModelFactory.createDescriptor((int) rel.x, (int) rel.y, (int) rel.z, this.getModelB(renderer, 0, 660519573), -260397510);
                         }
@@ -188,7 +188,7 @@ public class LocEntity extends SceneEntity implements Renderable {
                                         effect = (Effect) wrapper.second;
                                 }
                         }
-                        Vector3 rel = this.getPlacement().position;
+                        Coordinates rel = this.getPlacement().position;
                         if (null != effect) {
                                 Constants.unregisterEffect(effect, this.plane, (int) rel.x, (int) rel.z, null, 2142698610);
                         }
@@ -325,7 +325,7 @@ public class LocEntity extends SceneEntity implements Renderable {
                                 effect = (Effect) wrapper.second;
                         }
                 }
-                Vector3 rel = getPlacement().position;
+                Coordinates rel = getPlacement().position;
                 if (null != effect) {
                         Constants.unregisterEffect(effect, plane, (int) rel.x, (int) rel.z, null, 2143696241);
                 }
@@ -399,7 +399,7 @@ public class LocEntity extends SceneEntity implements Renderable {
                         }
                 }
 
-                Vector3 rel = this.getPlacement().position;
+                Coordinates rel = this.getPlacement().position;
                 if (null != effect) {
                         Constants.registerEffect(effect, this.plane, (int) rel.x, (int) rel.z, null, (byte) -70);
                 }
@@ -549,7 +549,7 @@ public class LocEntity extends SceneEntity implements Renderable {
          */
         @Override
         public Model4 obtainDescriptor(Renderer renderer) {
-                Vector3 rel = this.getPlacement().position;
+                Coordinates rel = this.getPlacement().position;
                 if (this.descriptor == null) {
                         this.descriptor = ModelFactory.createDescriptor((int) rel.x, (int) rel.y, (int) rel.z, this.getModelB(renderer, 0, 1511567219), 1414915776);
                 }
@@ -562,7 +562,7 @@ public class LocEntity extends SceneEntity implements Renderable {
          */
         @Override
         public Model4 buildDescriptor(Renderer renderer) {
-                Vector3 rel = this.getPlacement().position;
+                Coordinates rel = this.getPlacement().position;
                 if (this.descriptor == null) {
                         this.descriptor = ModelFactory.createDescriptor((int) rel.x, (int) rel.y, (int) rel.z, this.getModelB(renderer, 0, 210205258), 998239628);
                 }
@@ -691,7 +691,7 @@ public class LocEntity extends SceneEntity implements Renderable {
                                 }
                         }
 
-                        Vector3 rel = this.getPlacement().position;
+                        Coordinates rel = this.getPlacement().position;
                         if (null != effect) {
                                 Constants.registerEffect(effect, this.plane, (int) rel.x, (int) rel.z, null, (byte) -114);
                         }
@@ -740,7 +740,7 @@ public class LocEntity extends SceneEntity implements Renderable {
                         }
                 }
 
-                Vector3 rel = this.getPlacement().position;
+                Coordinates rel = this.getPlacement().position;
                 return locType.getModel(renderer, flags, this.sizeX, this.sizeY, other1, other2, (int) rel.x, (int) rel.y, (int) rel.z, useCache, null, (byte) -99);
         }
 }

@@ -127,7 +127,7 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 			anotherGrid = GameUtil.planeGridsSecondary[0];
 		}
 		Coordinates coord = this.getLocation().coords;
-		return entityDef.buildModel(renderer, flags, 1922173025 * AreaTypes.KIND_TWENTY_TWO.id, this.rotation, planeGrid, anotherGrid, (int) coord.x, (int) coord.y, (int) coord.z, withEffect, null, (byte) -18);
+		return entityDef.buildModel(renderer, flags, 1922173025 * Category4.KIND_TWENTY_TWO.id, this.rotation, planeGrid, anotherGrid, (int) coord.x, (int) coord.y, (int) coord.z, withEffect, null, (byte) -18);
 	}
 
 	@Override
@@ -232,7 +232,7 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 	@Override
 	public int getKindId(int i) {
 		try {
-			return 1922173025 * AreaTypes.KIND_TWENTY_TWO.id;
+			return 1922173025 * Category4.KIND_TWENTY_TWO.id;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "aie.n(" + ')');
 		}
@@ -348,12 +348,12 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 
 	@Override
 	public int getKind() {
-		return 1922173025 * AreaTypes.KIND_TWENTY_TWO.id;
+		return 1922173025 * Category4.KIND_TWENTY_TWO.id;
 	}
 
 	@Override
 	public int getAreaKind() {
-		return 1922173025 * AreaTypes.KIND_TWENTY_TWO.id;
+		return 1922173025 * Category4.KIND_TWENTY_TWO.id;
 	}
 
 	@Override
@@ -706,7 +706,7 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 				anotherGrid = GameUtil.planeGridsSecondary[0];
 			}
 			Coordinates coord = this.getLocation().coords;
-			return entityDef.buildModel(renderer, flags, 1922173025 * AreaTypes.KIND_TWENTY_TWO.id, this.rotation, planeGrid, anotherGrid, (int) coord.x, (int) coord.y, (int) coord.z, withEffect, null, (byte) -58);
+			return entityDef.buildModel(renderer, flags, 1922173025 * Category4.KIND_TWENTY_TWO.id, this.rotation, planeGrid, anotherGrid, (int) coord.x, (int) coord.y, (int) coord.z, withEffect, null, (byte) -58);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "aie.bj(" + ')');
 		}

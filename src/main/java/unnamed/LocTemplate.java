@@ -42,7 +42,7 @@ public class LocTemplate implements Codec, EventSink {
    }
 
    @Override
-   public void readFrom(PacketBuffer buffer, byte flag) {
+   public void decode(PacketBuffer buffer, byte flag) {
       try {
          while(true) {
             // Opcode 0 ends the definition. Any other value goes to readOpcode, which reads
@@ -83,7 +83,7 @@ public class LocTemplate implements Codec, EventSink {
    }
 
    @Override
-   public void onNotify(int value) {
+   public void init(int value) {
       try {
          ;
       } catch (RuntimeException var3) {
@@ -415,10 +415,10 @@ public class LocTemplate implements Codec, EventSink {
          WebcamCommands.eventBus.detach(816472559);
          NodeTable.Constants.release((byte) 39);
          AbstractScene.activeClient.clear((byte) 17);
-         SceneRenderer3.canvas.setBackground(Color.black);
+         CanvasHolder.canvas.setBackground(Color.black);
          client.canvasState = 1918947249;
-         WebcamCommands.eventBus = FileStore3.create(SceneRenderer3.canvas, 832048346);
-         NodeTable.Constants = ArchiveLoader.create(SceneRenderer3.canvas, true, 490592517);
+         WebcamCommands.eventBus = FileStore3.create(CanvasHolder.canvas, 832048346);
+         NodeTable.Constants = ArchiveLoader.create(CanvasHolder.canvas, true, 490592517);
       } catch (RuntimeException var2) {
          throw ErrorWrapper.wrap(var2, "tr.fs(" + ')');
       }

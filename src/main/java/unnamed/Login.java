@@ -44,7 +44,7 @@ public class Login {
      */
     private static final SecureRandom SEED_RANDOM = new SecureRandom();
 
-    static ServerConnection connection;
+    static BufferedStreamWriter connection;
     static boolean pendingFlag;
     static boolean autoLogin = false;
     static int loginStage;
@@ -107,7 +107,7 @@ public class Login {
         try {
             throw new Error();
         } catch (RuntimeException e1) {
-            throw ClientError.wrap(e1, new StringBuilder().append("p.<init>(").append(')').toString());
+            throw ErrorWrapper.wrap(e1, new StringBuilder().append("p.<init>(").append(')').toString());
         }
     }
 
@@ -145,7 +145,7 @@ public class Login {
         }
         // connection must already be assigned, for instance by one of the attemptLogin methods. If
         // it is still null, this line throws.
-        connection.stalled = false;
+        connection.active = false;
         ScriptRunner2.setViewField(-3, -806608707);
         loginStatus = -374956199;
         failedAttempts = 0;
@@ -217,7 +217,7 @@ public class Login {
             retryInterval = 1721793801;
             backoffDelay = 249656329;
         }
-        connection.stalled = false;
+        connection.active = false;
         ScriptRunner2.setViewField(-3, -761194859);
         loginStatus = -374956199;
         failedAttempts = 0;
@@ -246,7 +246,7 @@ public class Login {
             retryInterval = 1721793801;
             backoffDelay = 249656329;
         }
-        connection.stalled = false;
+        connection.active = false;
         ScriptRunner2.setViewField(-3, -2108666325);
         loginStatus = -374956199;
         failedAttempts = 0;
@@ -467,7 +467,7 @@ public class Login {
      * buildLoginRequestB are identical.
      */
     static PacketBuffer buildLoginRequest() {
-        PacketBuffer buf = BufferPool.allocate((byte) 1);
+        PacketBuffer buf = PingScheduler.createRandomSeed((byte) 1);
         long sessionKey;
         // The key is the login stage if one is set. Otherwise it is a hash of the username when no
         // token is stored, or else the stored token.
@@ -482,7 +482,7 @@ public class Login {
         // The key is saved, in encoded form, before the credentials are written. The
         // readLoginReply methods decode it to file a returned token under the same key, which
         // writeLoginCredentialsC later looks up, so both sides must keep using this field.
-        Globals.lastSleepTime = -1489602343244240495L * sessionKey;
+        ThreadUtil.lastSleepTime = -1489602343244240495L * sessionKey;
         writeLoginCredentialsC(buf, sessionKey);
         buf.writeCStringChecked(password, -1936289654);
         buf.writeLong(-5723296372089232599L * sessionId);
@@ -492,7 +492,7 @@ public class Login {
     }
 
     static PacketBuffer buildLoginRequestA() {
-        PacketBuffer buf = BufferPool.allocate((byte) 1);
+        PacketBuffer buf = PingScheduler.createRandomSeed((byte) 1);
         long sessionKey;
         if (-1 != loginStage * 1871118701) {
             sessionKey = 1871118701 * loginStage;
@@ -502,7 +502,7 @@ public class Login {
             sessionKey = -9152589463575654529L * loginToken;
         }
 
-        Globals.lastSleepTime = -1489602343244240495L * sessionKey;
+        ThreadUtil.lastSleepTime = -1489602343244240495L * sessionKey;
         writeLoginCredentialsC(buf, sessionKey);
         buf.writeCStringChecked(password, -1936289654);
         buf.writeLong(-5723296372089232599L * sessionId);
@@ -512,7 +512,7 @@ public class Login {
     }
 
     static PacketBuffer buildLoginRequestB() {
-        PacketBuffer buf = BufferPool.allocate((byte) 1);
+        PacketBuffer buf = PingScheduler.createRandomSeed((byte) 1);
         long sessionKey;
         if (-1 != loginStage * 1871118701) {
             sessionKey = 1871118701 * loginStage;
@@ -522,7 +522,7 @@ public class Login {
             sessionKey = -9152589463575654529L * loginToken;
         }
 
-        Globals.lastSleepTime = -1489602343244240495L * sessionKey;
+        ThreadUtil.lastSleepTime = -1489602343244240495L * sessionKey;
         writeLoginCredentialsC(buf, sessionKey);
         buf.writeCStringChecked(password, -1936289654);
         buf.writeLong(-5723296372089232599L * sessionId);
@@ -559,9 +559,9 @@ public class Login {
      * under the key of the last login request. A later request with that key and no six-character
      * login message writes this token.
      */
-    static void readLoginReplyA(Bits bits) {
+    static void readLoginReplyA(BitBuffer bits) {
         boolean hasToken;
-        if (bits.readFlag((byte) 79) == 1)
+        if (bits.readUnsignedByteArg((byte) 79) == 1)
             hasToken = true;
         else
             hasToken = false;
@@ -572,16 +572,16 @@ public class Login {
             // 0x12345678.
             int token = bits.readUnsignedByteArg(-1519986249) << 24 | bits.readUnsignedByteArg(1593217125) << 16
                     | bits.readUnsignedByteArg(-1136485226) << 8 | bits.readUnsignedByteArg(1800767625);
-            ModelLoader.constants.put(Globals.lastSleepTime * 846658696245770097L, token, 1276862571);
+            ModelLoader.recentCache.putEntry(ThreadUtil.lastSleepTime * 846658696245770097L, token, 1276862571);
         }
     }
 
     /**
      * Same as readLoginReplyA.
      */
-    static void readLoginReplyB(Bits bits) {
+    static void readLoginReplyB(BitBuffer bits) {
         boolean hasToken;
-        if (bits.readFlag((byte) 70) == 1)
+        if (bits.readUnsignedByteArg((byte) 70) == 1)
             hasToken = true;
         else
             hasToken = false;
@@ -590,28 +590,28 @@ public class Login {
             int offset = 0;
             int token = bits.readUnsignedByteArg(-1713345341) << 24 | bits.readUnsignedByteArg(-884208560) << 16
                     | bits.readUnsignedByteArg(671848787) << 8 | bits.readUnsignedByteArg(1632247349);
-            ModelLoader.constants.put(Globals.lastSleepTime * 846658696245770097L, token, 1276862571);
+            ModelLoader.recentCache.putEntry(ThreadUtil.lastSleepTime * 846658696245770097L, token, 1276862571);
         }
     }
 
     /**
      * Same as readLoginReplyA, without the intermediate flag variable.
      */
-    static void readLoginReplyC(Bits bits) {
-        if (bits.readFlag((byte) 90) == 1) {
+    static void readLoginReplyC(BitBuffer bits) {
+        if (bits.readUnsignedByteArg((byte) 90) == 1) {
             int offset = 0;
             int token = bits.readUnsignedByteArg(1195429887) << 24 | bits.readUnsignedByteArg(-801333543) << 16
                     | bits.readUnsignedByteArg(557843587) << 8 | bits.readUnsignedByteArg(1962509734);
-            ModelLoader.constants.put(Globals.lastSleepTime * 846658696245770097L, token, 1276862571);
+            ModelLoader.recentCache.putEntry(ThreadUtil.lastSleepTime * 846658696245770097L, token, 1276862571);
         }
     }
 
-    static void readLoginReplyD(Bits bits) {
-        if (bits.readFlag((byte) 94) == 1) {
+    static void readLoginReplyD(BitBuffer bits) {
+        if (bits.readUnsignedByteArg((byte) 94) == 1) {
             int offset = 0;
             int token = bits.readUnsignedByteArg(-558756306) << 24 | bits.readUnsignedByteArg(1188558120) << 16
                     | bits.readUnsignedByteArg(-420701969) << 8 | bits.readUnsignedByteArg(1321986410);
-            ModelLoader.constants.put(Globals.lastSleepTime * 846658696245770097L, token, 1276862571);
+            ModelLoader.recentCache.putEntry(ThreadUtil.lastSleepTime * 846658696245770097L, token, 1276862571);
         }
     }
 
@@ -739,7 +739,7 @@ public class Login {
     /**
      * Writes the value of every setting key except the excluded one; missing values are written as 0.
      */
-    static void sendSettingsA(Bits bits) {
+    static void sendSettingsA(BitBuffer bits) {
         // Writes one int per key in SettingKeys.all order, skipping EXCLUDED. Writing 0 for a
         // missing value keeps every later value in place, so the count and order of ints depend
         // only on the key list, not on which values are set.
@@ -760,7 +760,7 @@ public class Login {
     /**
      * Same output as sendSettingsA.
      */
-    static void sendSettingsB(Bits bits) {
+    static void sendSettingsB(BitBuffer bits) {
         SettingKey[] keys = SettingKeys.all(146049478);
         for (int i = 0; i < keys.length; i++) {
             SettingKey key = keys[i];
@@ -784,9 +784,9 @@ public class Login {
         connection.clearQueue((short) 6650);
         connection.cache.position = 0;
         connection.cursor = null;
-        connection.previousPacket = null;
-        connection.earlierPacket = null;
-        connection.packetLength = 0;
+        connection.primary = null;
+        connection.secondary = null;
+        connection.mode = 0;
         client.dataTick = 0;
         Camera.resetCaches(1313980414);
         client.viewX = 0;
@@ -819,9 +819,9 @@ public class Login {
         connection.clearQueue((short) -8286);
         connection.cache.position = 0;
         connection.cursor = null;
-        connection.previousPacket = null;
-        connection.earlierPacket = null;
-        connection.packetLength = 0;
+        connection.primary = null;
+        connection.secondary = null;
+        connection.mode = 0;
         client.dataTick = 0;
         Camera.resetCaches(31730719);
         client.viewX = 0;
@@ -855,10 +855,10 @@ public class Login {
         connection.cache.position = 0;
         connection.lastNode = null;
         connection.cursor = null;
-        connection.previousPacket = null;
-        connection.earlierPacket = null;
+        connection.primary = null;
+        connection.secondary = null;
         connection.mode = 0;
-        connection.packetLength = 0;
+        connection.mode = 0;
 
         client.dataTick = 0;
         Visibility.resetTransient((byte) 108);
@@ -902,10 +902,10 @@ public class Login {
         connection.cache.position = 0;
         connection.lastNode = null;
         connection.cursor = null;
-        connection.previousPacket = null;
-        connection.earlierPacket = null;
+        connection.primary = null;
+        connection.secondary = null;
         connection.mode = 0;
-        connection.packetLength = 0;
+        connection.mode = 0;
         client.dataTick = 0;
         Visibility.resetTransient((byte) 90);
         CanvasState.reset(-640400090);
@@ -942,7 +942,7 @@ public class Login {
     /**
      * Same output as sendSettingsA.
      */
-    static void sendSettingsX(Bits bits) {
+    static void sendSettingsX(BitBuffer bits) {
         SettingKey[] keys = SettingKeys.all(146049478);
         for (int i = 0; i < keys.length; i++) {
             SettingKey key = keys[i];
@@ -974,7 +974,7 @@ public class Login {
                     credentialType = DateStyle.FOURTH;
                 }
             } else {
-                if (ModelLoader.constants.contains(sessionKey)) {
+                if (ModelLoader.recentCache.contains(sessionKey)) {
                     credentialType = DateStyle.FIRST;
                 } else {
                     credentialType = DateStyle.THIRD;
@@ -983,7 +983,8 @@ public class Login {
 
             buf.writeByte(credentialType.getId(), (byte)-13);
             switch (credentialType.code * -1876413137) {
-                case 0, 2:
+                case 0:
+                case 2:
                     // parseInt throws NumberFormatException for non-numeric text, which is
                     // rethrown here wrapped as p.r(). Six digits give at most 999,999, well within
                     // the 16,777,215 that three bytes can hold.
@@ -993,13 +994,13 @@ public class Login {
                     buf.position += 2015001547;
                     break;
                 case 1:
-                    buf.writeInt(ModelLoader.constants.get(sessionKey), 2120139002);
+                    buf.writeInt(ModelLoader.recentCache.get(sessionKey), 2120139002);
                     break;
                 case 3:
                     buf.position -= 529928404;
             }
         } catch (RuntimeException e1) {
-            throw ClientError.wrap(e1, new StringBuilder().append("p.r(").append(')').toString());
+            throw ErrorWrapper.wrap(e1, new StringBuilder().append("p.r(").append(')').toString());
         }
     }
     /**
@@ -1014,7 +1015,7 @@ public class Login {
                 credentialType = DateStyle.FOURTH;
             }
         } else {
-            if (ModelLoader.constants.contains(sessionKey)) {
+            if (ModelLoader.recentCache.contains(sessionKey)) {
                 credentialType = DateStyle.FIRST;
             } else {
                 credentialType = DateStyle.THIRD;
@@ -1023,12 +1024,13 @@ public class Login {
 
         buf.writeByte(credentialType.getId(), (byte)0);
         switch (credentialType.code * -1876413137) {
-            case 0, 2:
+            case 0:
+            case 2:
                 buf.writeMedium(Integer.parseInt(loginMessage), (byte) 28);
                 buf.position += 2015001547;
                 break;
             case 1:
-                buf.writeInt(ModelLoader.constants.get(sessionKey), 2121428644);
+                buf.writeInt(ModelLoader.recentCache.get(sessionKey), 2121428644);
                 break;
             case 3:
                 buf.position -= 529928404;
@@ -1046,7 +1048,7 @@ public class Login {
                 credentialType = DateStyle.FOURTH;
             }
         } else {
-            if (ModelLoader.constants.contains(sessionKey)) {
+            if (ModelLoader.recentCache.contains(sessionKey)) {
                 credentialType = DateStyle.FIRST;
             } else {
                 credentialType = DateStyle.THIRD;
@@ -1055,12 +1057,13 @@ public class Login {
 
         buf.writeByte(credentialType.getId(), (byte)86);
         switch (credentialType.code * -1876413137) {
-            case 0, 2:
+            case 0:
+            case 2:
                 buf.writeMedium(Integer.parseInt(loginMessage), (byte) 28);
                 buf.position += 2015001547;
                 break;
             case 1:
-                buf.writeInt(ModelLoader.constants.get(sessionKey), 2021033109);
+                buf.writeInt(ModelLoader.recentCache.get(sessionKey), 2021033109);
                 break;
             case 3:
                 buf.position -= 529928404;
@@ -1100,7 +1103,7 @@ public class Login {
 
             if (SceneState2.instance.constants.size(-1824619963) == 0) {
                 for (RenderEntry entry = (RenderEntry) CanvasHolder.pendingQueue.first(1231724013);
-                     entry != null; entry = (RenderEntry) CanvasHolder.pendingQueue.next(154066745)) {
+                     entry != null; entry = (RenderEntry) CanvasHolder.pendingQueue.stepForward(154066745)) {
                     // A highlighted entry needs Engine.defaultTarget to be set, and the reset
                     // methods set it to null.
                     ClientConstants.modelCache.render(r, r, entry.posX * -266767583,
@@ -1126,7 +1129,7 @@ public class Login {
                             SceneCamera.sceneX * 1259358021, 0), true);
                 }
                 for (RenderEntry entry = (RenderEntry) CanvasHolder.pendingQueue.first(2137449504);
-                     null != entry; entry = (RenderEntry) CanvasHolder.pendingQueue.next(340150689)) {
+                     null != entry; entry = (RenderEntry) CanvasHolder.pendingQueue.stepForward(340150689)) {
                     ClientConstants.modelCache.render(CanvasHolder.renderer, r, entry.posX * -266767583,
                             entry.posY * -26010427, entry.posZ * -1816961849,
                             1305737185 * entry.sizeValue, false, false,
@@ -1137,7 +1140,7 @@ public class Login {
 
             }
         } catch (RuntimeException e1) {
-            throw ClientError.wrap(e1, new StringBuilder().append("p.n(").append(')').toString());
+            throw ErrorWrapper.wrap(e1, new StringBuilder().append("p.n(").append(')').toString());
         }
     }
 
@@ -1145,14 +1148,14 @@ public class Login {
         try {
             return ((EntryGroup) EntryGroups.registry.get(groupId)).get(entryId, (byte) 0);
         } catch (RuntimeException e1) {
-            throw ClientError.wrap(e1, new StringBuilder().append("p.b(").append(')').toString());
+            throw ErrorWrapper.wrap(e1, new StringBuilder().append("p.b(").append(')').toString());
         }
     }
 
     /**
      * Replaces the top of the int stack with 1 or 0, depending on the setting it refers to.
      */
-    static void invokeScriptHandler(ScriptState state, byte ignored) {
+    static void invokeScriptHandler(ScriptContext2 state, byte ignored) {
         try {
             // Replaces the top value in place, so the stack depth is unchanged. At least one value
             // must be present, and the lookup result must be a BooleanSetting or a
@@ -1161,14 +1164,14 @@ public class Login {
                     ((BooleanSetting) BitChecker.cache.lookupValue(state.intStack[state.intSp * 717927929 - 1], 51677221))
                             .evaluate(ConfigKeys.activeSession, -353005885) ? 1 : 0;
         } catch (RuntimeException e1) {
-            throw ClientError.wrap(e1, new StringBuilder().append("p.r(").append(')').toString());
+            throw ErrorWrapper.wrap(e1, new StringBuilder().append("p.r(").append(')').toString());
         }
     }
 
     /**
      * Pops a packed value (two 14-bit parts), looks it up and pushes two results, or -1 twice if none.
      */
-    static final void executeHitTestOpcode(ScriptState state, byte ignored) {
+    static final void executeHitTestOpcode(ScriptContext2 state, byte ignored) {
         try {
             // Pops one value and always pushes two, a net growth of one. Bits 14..27 and 0..13 are
             // the two parts, so (5 << 14) | 9 = 81929 gives 5 and 9, and bits above 27 are
@@ -1191,11 +1194,11 @@ public class Login {
                 state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = -1;
             }
         } catch (RuntimeException e1) {
-            throw ClientError.wrap(e1, new StringBuilder().append("p.aht(").append(')').toString());
+            throw ErrorWrapper.wrap(e1, new StringBuilder().append("p.aht(").append(')').toString());
         }
     }
 
-    static final void executeLookupOpcode(ScriptState state, byte ignored) {
+    static final void executeLookupOpcode(ScriptContext2 state, byte ignored) {
         try {
             // Pops one value, whose top 16 bits index ClientTables.entries; 0x00030007 gives index
             // 3. A negative packed value gives a negative index and throws.
@@ -1204,7 +1207,7 @@ public class Login {
             String idsAsString = ClientTables.entries[packed >> 16];
             ClientReset.setNameFromStack(target, idsAsString, state, (byte)-101);
         } catch (RuntimeException e1) {
-            throw ClientError.wrap(e1, new StringBuilder().append("p.ld(").append(')').toString());
+            throw ErrorWrapper.wrap(e1, new StringBuilder().append("p.ld(").append(')').toString());
         }
     }
 
@@ -1218,7 +1221,7 @@ public class Login {
         }
         client.streamWriter.close(-396414920);
         client.resetState((byte) 31);
-        RenderFlags.fullRedraw = true;
+        GameShell.fullRedraw = true;
         RegionLoader.reset(131246187);
         for (int i = 0; i < client.regionMaps.length; i++) {
             client.regionMaps[i] = null;
@@ -1262,10 +1265,10 @@ public class Login {
         if (-1 != 2088127151 * client.rootInterface) {
             InterfaceLoader.unload(client.rootInterface * 2088127151, -757283107);
         }
-        for (InterfaceNode node = (InterfaceNode) client.openInterfaces.first(-1942855841); null != node; node = (InterfaceNode) client.openInterfaces.nextNode(-1096018638)) {
+        for (InterfaceNode node = (InterfaceNode) client.openInterfaces.firstNode(-1942855841); null != node; node = (InterfaceNode) client.openInterfaces.nextNode(-1096018638)) {
             // Restart from the first entry when the current one was unlinked
             if (!node.isLinked(-219181626)) {
-                node = (InterfaceNode) client.openInterfaces.first(-1942855841);
+                node = (InterfaceNode) client.openInterfaces.firstNode(-1942855841);
                 if (node == null) {
                     break;
                 }
@@ -1317,7 +1320,7 @@ public class Login {
         }
         client.streamWriter.close(35330315);
         client.resetState((byte) -118);
-        RenderFlags.fullRedraw = true;
+        GameShell.fullRedraw = true;
         RegionLoader.reset(1798370745);
         for (int i = 0; i < client.regionMaps.length; i++) {
             client.regionMaps[i] = null;
@@ -1356,10 +1359,10 @@ public class Login {
         if (-1 != 2088127151 * client.rootInterface) {
             InterfaceLoader.unload(client.rootInterface * 2088127151, -757283107);
         }
-        for (InterfaceNode node = (InterfaceNode) client.openInterfaces.first(-1942855841); null != node; node = (InterfaceNode) client.openInterfaces.nextNode(-210904190)) {
+        for (InterfaceNode node = (InterfaceNode) client.openInterfaces.firstNode(-1942855841); null != node; node = (InterfaceNode) client.openInterfaces.nextNode(-210904190)) {
             // Restart from the first entry when the current one was unlinked
             if (!node.isLinked(-219181626)) {
-                node = (InterfaceNode) client.openInterfaces.first(-1942855841);
+                node = (InterfaceNode) client.openInterfaces.firstNode(-1942855841);
                 if (node == null) {
                     break;
                 }

@@ -12,9 +12,9 @@ public class MathHelpers {
 		}
 	}
 
-	static final void invokeWidgetUpdate(ScriptState state, short unusedDummy) {
+	static final void invokeWidgetUpdate(ScriptContext2 state, short unusedDummy) {
 		try {
-			int widgetId = state.intStack[(state.intStackSize -= 1239022665) * 717927929];
+			int widgetId = state.intStack[(state.intSp -= 1239022665) * 717927929];
 			SceneObjectDef widget = ItemLoader.load(widgetId, (byte) 9);
 			// The upper 16 bits of the id pick the context. For example, 0x00050003 selects
 			// contexts[5].
@@ -24,10 +24,10 @@ public class MathHelpers {
 		}
 	}
 
-	static final void pushStringTransform(ScriptState state, short unusedDummy) {
+	static final void pushStringTransform(ScriptContext2 state, short unusedDummy) {
 		try {
-			String payload = (String) state.objectStack[(state.objectStackSize -= 1600226731) * -520794877];
-			state.objectStack[(state.objectStackSize += 1600226731) * -520794877
+			String payload = (String) state.objStack[(state.objectStackSize -= 1600226731) * -520794877];
+			state.objStack[(state.objectStackSize += 1600226731) * -520794877
 					- 1] = ChatSender.formatText(payload, (short) 1961);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "sy.adn(" + ')');

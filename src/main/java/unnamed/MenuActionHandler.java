@@ -43,7 +43,7 @@ final class MenuActionHandler implements ArvMatcher {
       }
    }
 
-   static final void fetchStatString(ScriptState state, int dummy) {
+   static final void fetchStatString(ScriptContext2 state, int dummy) {
       try {
          // Pops the string, then the font id, and writes the measured width into the slot the font
          // id held, so the int stack depth ends where it started.
@@ -89,7 +89,7 @@ final class MenuActionHandler implements ArvMatcher {
                // With an admin level above zero and isReady, the click is logged as a teleport and
                // no walk packet is queued.
                if(859247239 * client.adminLevel > 0 && TileLocator.isReady((byte) 5)) {
-                  ArrayItemIterator.logTeleport(((Player)Placement.defaultTarget).displayName, localX + base.baseX * 961465569, localY + -173815201 * base.baseY, 469219997);
+                  ArrayItemIterator.logTeleport(((Player)Placement.defaultTarget).displayName, localX + base.x * 961465569, localY + -173815201 * base.y, 469219997);
                } else {
                   // Walk and tile actions (60, 59 and 23) set one cross colour value; entity and
                   // item actions set the other.
@@ -100,9 +100,9 @@ final class MenuActionHandler implements ArvMatcher {
                   // Field order and byte encodings (add, little-endian) make up the packet layout,
                   // so reordering the writes changes what is sent. World coordinates are base plus
                   // local on each axis.
-                  PooledRequest walkPacket = PacketBuilder.create(Category2.moveToTile, client.packetWriter.cipher, -2033611238);
-                  walkPacket.nodeCache.writeShortAdd(961465569 * base.baseX + localX, -6605755);
-                  walkPacket.nodeCache.writeShortLe(base.baseY * -173815201 + localY, 887049031);
+                  PooledRequest walkPacket = PooledRequest.createWithCache(Category2.moveToTile, client.packetWriter.cipher, -2033611238);
+                  walkPacket.nodeCache.writeShortAdd(961465569 * base.x + localX, -6605755);
+                  walkPacket.nodeCache.writeShortLe(base.y * -173815201 + localY, 887049031);
                   client.packetWriter.queue(walkPacket, 1585747956);
                }
             }
@@ -148,7 +148,7 @@ final class MenuActionHandler implements ArvMatcher {
                   client.crossY = -1085374023 * mouseY;
                   client.crossColor = -1226908550;
                   client.crossCycle = 0;
-                  packet = PacketBuilder.create(npcPacketType, client.packetWriter.cipher, -1894135121);
+                  packet = PooledRequest.createWithCache(npcPacketType, client.packetWriter.cipher, -1894135121);
                   packet.nodeCache.writeInt(identifier, (byte) -19);
                   packet.nodeCache.writeByteAdd(Widget.isMembersWorld((byte) -6)?1:0, 2140886341);
                   client.packetWriter.queue(packet, 1835215346);
@@ -162,12 +162,12 @@ final class MenuActionHandler implements ArvMatcher {
                client.crossY = mouseY * -1085374023;
                client.crossColor = 1534029373;
                client.crossCycle = 0;
-               PooledRequest tilePacket = PacketBuilder.create(Category2.widgetOnTile, client.packetWriter.cipher, -2080781094);
+               PooledRequest tilePacket = PooledRequest.createWithCache(Category2.widgetOnTile, client.packetWriter.cipher, -2080781094);
                tilePacket.nodeCache.writeShort(client.selectedSlot * -1114833639, -2074275469);
                tilePacket.nodeCache.writeIntMe(ComponentData.counter * -771216895, 2004840273);
-               tilePacket.nodeCache.writeShort(base.baseY * -173815201 + localY, -2125565119);
+               tilePacket.nodeCache.writeShort(base.y * -173815201 + localY, -2125565119);
                tilePacket.nodeCache.writeShortLe(client.selectedComponent * 1961354633, 1945785551);
-               tilePacket.nodeCache.writeShortLe(base.baseX * 961465569 + localX, 1676984497);
+               tilePacket.nodeCache.writeShortLe(base.x * 961465569 + localX, 1676984497);
                client.packetWriter.queue(tilePacket, 2045145828);
                ObjectActionTask.setViewport(localX, localY, -2051789974);
             }
@@ -192,12 +192,12 @@ final class MenuActionHandler implements ArvMatcher {
                client.crossY = -1085374023 * mouseY;
                client.crossColor = -1226908550;
                client.crossCycle = 0;
-               PooledRequest locPacket = PacketBuilder.create(locPacketType, client.packetWriter.cipher, -2076436536);
-               locPacket.nodeCache.writeShort(961465569 * base.baseX + localX, -2044952301);
+               PooledRequest locPacket = PooledRequest.createWithCache(locPacketType, client.packetWriter.cipher, -2076436536);
+               locPacket.nodeCache.writeShort(961465569 * base.x + localX, -2044952301);
                // The high half is masked to 31 bits, so the written int is never negative whatever
                // bit 63 holds.
                locPacket.nodeCache.writeIntLe((int)(longIdentifier >>> 32) & 0x7fffffff, 668499139);
-               locPacket.nodeCache.writeShort(-173815201 * base.baseY + localY, -2125611790);
+               locPacket.nodeCache.writeShort(-173815201 * base.y + localY, -2125611790);
                locPacket.nodeCache.writeByte(Widget.isMembersWorld((byte) -128)?1:0, (byte) 76);
                client.packetWriter.queue(locPacket, 1602453942);
                ObjectActionTask.setViewport(localX, localY, -2109417615);
@@ -207,7 +207,7 @@ final class MenuActionHandler implements ArvMatcher {
                SceneObjectDef component = WidgetType.getChild(localY, localX, -491966355);
                if(null != component) {
                   ParamTable.clearPending(-1187426900);
-                  PackedFlags flags = client.getFlags(component);
+                  PackedFlags flags = client.getWidgetFlags(component);
                   ColorMath.selectTarget(component, flags.getValue(1394932953), flags.level * -547002555, -1781367984);
                   client.targetName = PhaseConfig.getActionName(component, -946781028);
                   if(null == client.targetName) {
@@ -231,7 +231,7 @@ final class MenuActionHandler implements ArvMatcher {
                   client.crossY = -1085374023 * mouseY;
                   client.crossColor = -1226908550;
                   client.crossCycle = 0;
-                  packet = PacketBuilder.create(Category2.widgetOnNpc, client.packetWriter.cipher, -1928350865);
+                  packet = PooledRequest.createWithCache(Category2.widgetOnNpc, client.packetWriter.cipher, -1928350865);
                   packet.nodeCache.writeShortAdd(client.selectedComponent * 1961354633, 1430865548);
                   packet.nodeCache.writeShortLe(-1114833639 * client.selectedSlot, 1092962597);
                   packet.nodeCache.writeInt(identifier, (byte) -56);
@@ -249,7 +249,7 @@ final class MenuActionHandler implements ArvMatcher {
                   client.crossY = -1085374023 * mouseY;
                   client.crossColor = -1226908550;
                   client.crossCycle = 0;
-                  packet = PacketBuilder.create(Category2.widgetOnPlayer, client.packetWriter.cipher, -2114284329);
+                  packet = PooledRequest.createWithCache(Category2.widgetOnPlayer, client.packetWriter.cipher, -2114284329);
                   packet.nodeCache.writeShort(identifier, -2103053798);
                   packet.nodeCache.writeShort(client.selectedComponent * 1961354633, -1986776102);
                   packet.nodeCache.writeByte(Widget.isMembersWorld((byte) -103)?1:0, (byte) -12);
@@ -262,7 +262,7 @@ final class MenuActionHandler implements ArvMatcher {
 
             if(action == 23) {
                if(client.adminLevel * 859247239 > 0 && TileLocator.isReady((byte) 119)) {
-                  ArrayItemIterator.logTeleport(((Player)Placement.defaultTarget).displayName, localX + base.baseX * 961465569, localY + -173815201 * base.baseY, 469219997);
+                  ArrayItemIterator.logTeleport(((Player)Placement.defaultTarget).displayName, localX + base.x * 961465569, localY + -173815201 * base.y, 469219997);
                } else {
                   PooledRequest movePacket = ConfigEntry3.buildPacket(localX, localY, identifier, 1156275701);
                   // An identifier of 1 appends extra fields and draws no cross; any other
@@ -300,7 +300,7 @@ final class MenuActionHandler implements ArvMatcher {
                client.crossCycle = 0;
                // Action 16 reuses the widget-on-player packet with the local player's index, so it
                // has no lookup and no null check, and it does not move the viewport.
-               PooledRequest selfPacket = PacketBuilder.create(Category2.widgetOnPlayer, client.packetWriter.cipher, -1915336024);
+               PooledRequest selfPacket = PooledRequest.createWithCache(Category2.widgetOnPlayer, client.packetWriter.cipher, -1915336024);
                selfPacket.nodeCache.writeShort(-34811601 * Placement.defaultTarget.index, -2123242707);
                selfPacket.nodeCache.writeShort(1961354633 * client.selectedComponent, -2134598041);
                selfPacket.nodeCache.writeByte(Widget.isMembersWorld((byte) -89)?1:0, (byte) -63);
@@ -334,13 +334,13 @@ final class MenuActionHandler implements ArvMatcher {
                client.crossY = -1085374023 * mouseY;
                client.crossColor = -1226908550;
                client.crossCycle = 0;
-               PooledRequest groundItemPacket = PacketBuilder.create(groundItemPacketType, client.packetWriter.cipher, -2082152360);
+               PooledRequest groundItemPacket = PooledRequest.createWithCache(groundItemPacketType, client.packetWriter.cipher, -2082152360);
                groundItemPacket.nodeCache.writeShortAdd(identifier, -1002885960);
                // Flag byte: bit 1 is the modifier, bit 0 is members. A modifier click on a
                // non-members world sends 2; with members it sends 3.
                groundItemPacket.nodeCache.writeByte((modifier?2:0) | (Widget.isMembersWorld((byte) -6)?1:0), (byte) 47);
-               groundItemPacket.nodeCache.writeShort(961465569 * base.baseX + localX, -2065885982);
-               groundItemPacket.nodeCache.writeShortLe(localY + base.baseY * -173815201, 1786287615);
+               groundItemPacket.nodeCache.writeShort(961465569 * base.x + localX, -2065885982);
+               groundItemPacket.nodeCache.writeShortLe(localY + base.y * -173815201, 1786287615);
                client.packetWriter.queue(groundItemPacket, 233240187);
                ObjectActionTask.setViewport(localX, localY, -1793229992);
             }
@@ -375,7 +375,7 @@ final class MenuActionHandler implements ArvMatcher {
                   client.crossY = mouseY * -1085374023;
                   client.crossColor = -1226908550;
                   client.crossCycle = 0;
-                  PooledRequest playerPacket = PacketBuilder.create(playerPacketType, client.packetWriter.cipher, -1945508713);
+                  PooledRequest playerPacket = PooledRequest.createWithCache(playerPacketType, client.packetWriter.cipher, -1945508713);
                   playerPacket.nodeCache.writeByteAdd(Widget.isMembersWorld((byte) -2)?1:0, 2124733275);
                   playerPacket.nodeCache.writeInt(identifier, (byte) 3);
                   client.packetWriter.queue(playerPacket, 1451339230);
@@ -388,12 +388,12 @@ final class MenuActionHandler implements ArvMatcher {
                client.crossY = -1085374023 * mouseY;
                client.crossColor = -1226908550;
                client.crossCycle = 0;
-               PooledRequest groundWidgetPacket = PacketBuilder.create(Category2.widgetOnGroundItem, client.packetWriter.cipher, -2058847050);
+               PooledRequest groundWidgetPacket = PooledRequest.createWithCache(Category2.widgetOnGroundItem, client.packetWriter.cipher, -2058847050);
                groundWidgetPacket.nodeCache.writeShortAdd(client.selectedComponent * 1961354633, -1547164674);
-               groundWidgetPacket.nodeCache.writeShortLe(localX + 961465569 * base.baseX, 729343888);
+               groundWidgetPacket.nodeCache.writeShortLe(localX + 961465569 * base.x, 729343888);
                groundWidgetPacket.nodeCache.writeShort(identifier, -1946222603);
                groundWidgetPacket.nodeCache.writeIntMe(-771216895 * ComponentData.counter, 2039754727);
-               groundWidgetPacket.nodeCache.writeShort(-173815201 * base.baseY + localY, -2069939457);
+               groundWidgetPacket.nodeCache.writeShort(-173815201 * base.y + localY, -2069939457);
                groundWidgetPacket.nodeCache.writeShortLe(-1114833639 * client.selectedSlot, 1659905831);
                groundWidgetPacket.nodeCache.writeByteAdd(Widget.isMembersWorld((byte) -116)?1:0, 2107131269);
                client.packetWriter.queue(groundWidgetPacket, 1687852823);
@@ -405,13 +405,13 @@ final class MenuActionHandler implements ArvMatcher {
                client.crossY = -1085374023 * mouseY;
                client.crossColor = -1226908550;
                client.crossCycle = 0;
-               PooledRequest locWidgetPacket = PacketBuilder.create(Category2.widgetOnLoc, client.packetWriter.cipher, -1932461560);
+               PooledRequest locWidgetPacket = PooledRequest.createWithCache(Category2.widgetOnLoc, client.packetWriter.cipher, -1932461560);
                locWidgetPacket.nodeCache.writeShort(client.selectedSlot * -1114833639, -2004234554);
-               locWidgetPacket.nodeCache.writeInt(base.baseY * -173815201 + localY, (byte) 33);
+               locWidgetPacket.nodeCache.writeInt(base.y * -173815201 + localY, (byte) 33);
                locWidgetPacket.nodeCache.writeIntLe(ComponentData.counter * -771216895, 668499139);
                locWidgetPacket.nodeCache.writeByteSub(Widget.isMembersWorld((byte) -80)?1:0, -1623238539);
                locWidgetPacket.nodeCache.writeIntMe((int)(longIdentifier >>> 32) & 0x7fffffff, 2064185438);
-               locWidgetPacket.nodeCache.writeShort(961465569 * base.baseX + localX, -2077027312);
+               locWidgetPacket.nodeCache.writeShort(961465569 * base.x + localX, -2077027312);
                locWidgetPacket.nodeCache.writeShort(1961354633 * client.selectedComponent, -2041097470);
                client.packetWriter.queue(locWidgetPacket, 1817908598);
                ObjectActionTask.setViewport(localX, localY, -1672597375);
@@ -433,9 +433,9 @@ final class MenuActionHandler implements ArvMatcher {
       }
    }
 
-   static final void runScriptOp(ScriptState state, short dummy) {
+   static final void runScriptOp(ScriptContext2 state, short dummy) {
       try {
-         ModelCache.pushStrings(TaggedEntry.getDefaultLayout((byte) 54), state, (byte) -47);
+         ProjectileCache.pushStrings(TaggedEntry.getDefaultLayout((byte) 54), state, (byte) -47);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "s.ww(" + ')');
       }

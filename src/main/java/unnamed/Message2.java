@@ -5,7 +5,7 @@ package unnamed;
  * flag bit plus a 63-bit due time. Entries wait in pendingPool until due, or sit in readyPool if
  * flagged and unscheduled.
  */
-public class Message2 extends EntryNode {
+public class Message2 extends LinkNode2 {
    /**
     * The same numbers appear as literal type codes in the calls below. The type has one byte, so
     * codes must stay within 0..255.
@@ -47,7 +47,7 @@ public class Message2 extends EntryNode {
     * Lookup table keyed by type << 56 | payload. It is filled by obtain and obtain2 and emptied by
     * clearCaches and clearPools.
     */
-   static NodeHashTable eventCache;
+   static NodeTable eventCache;
    /**
     * Set to true only by an obtain or obtain2 call that had to create a new entry. Every such call
     * clears it first, so it reflects only the latest call.
@@ -63,12 +63,12 @@ public class Message2 extends EntryNode {
    static NodeDeque pendingPool = new NodeDeque();
 
    static {
-      eventCache = new NodeHashTable(16);
+      eventCache = new NodeTable(16);
       fresh = false;
    }
 
    public static void enqueueType4a(int slot) {
-      Message2 message = ComponentDefinition.getMessage(4, slot);
+      Message2 message = obtain(4, slot);
       message.enqueue(-1333095402);
    }
 
@@ -189,7 +189,7 @@ public class Message2 extends EntryNode {
    public static void enqueueType17a(int low, int high) {
       // The payload puts high in bits 32 and up. low must be non-negative and high below 2^24, or
       // the bits spill into the type byte. low = 5, high = 3 gives 0x0000000300000005.
-      Message2 message = ComponentDefinition.getMessage(17, (long)high << 32 | (long)low);
+      Message2 message = obtain(17, (long)high << 32 | (long)low);
       message.enqueue(-1597840280);
    }
 
@@ -198,24 +198,24 @@ public class Message2 extends EntryNode {
     * reschedule.
     */
    static void fillType15a(int id, int value) {
-      Message2 message = ComponentDefinition.getMessage(15, (long)id);
+      Message2 message = obtain(15, (long)id);
       message.reset(1810592475);
       message.valueA = value * 1959780981;
    }
 
    public static void enqueueType2a(Model model) {
       // model.slot is read through its own multiplier before being used as the payload.
-      Message2 message = ComponentDefinition.getMessage(2, (long)(-1285823079 * model.slot));
+      Message2 message = obtain(2, (long)(-1285823079 * model.slot));
       message.enqueue(-1065889406);
    }
 
    public static void enqueueType3a(int id) {
-      Message2 message = ComponentDefinition.getMessage(3, id);
+      Message2 message = obtain(3, id);
       message.enqueue(-717951181);
    }
 
    static void fillType9a(int id, int first, int second) {
-      Message2 message = ComponentDefinition.getMessage(9, (long)id);
+      Message2 message = obtain(9, (long)id);
       message.reset(1444782868);
       // valueA, valueB and extra are each stored through their own multiplier. fillFromDefinition
       // reads valueA back with 59858397, so any new write must use the matching constant.
@@ -224,25 +224,25 @@ public class Message2 extends EntryNode {
    }
 
    static void fillType3a(int id, String text) {
-      Message2 message = ComponentDefinition.getMessage(3, (long)id);
+      Message2 message = obtain(3, (long)id);
       message.reset(1801483617);
       message.text = text;
    }
 
    static void fillType14a(int first, int second) {
-      Message2 message = ComponentDefinition.getMessage(14, 0L);
+      Message2 message = obtain(14, 0L);
       message.reset(1816056879);
       message.valueA = first * 1959780981;
       message.valueB = second * 23247007;
    }
 
    public static void enqueueType5a(int id) {
-      Message2 message = ComponentDefinition.getMessage(5, (long)id);
+      Message2 message = obtain(5, (long)id);
       message.enqueue(76716782);
    }
 
    public static void enqueueType5b(int id) {
-      Message2 message = ComponentDefinition.getMessage(5, (long)id);
+      Message2 message = obtain(5, (long)id);
       message.enqueue(294426538);
    }
 
@@ -254,73 +254,73 @@ public class Message2 extends EntryNode {
    }
 
    public static void enqueueType7a(int id) {
-      Message2 message = ComponentDefinition.getMessage(7, (long)id);
+      Message2 message = obtain(7, (long)id);
       message.enqueue(-1626655335);
    }
 
    public static void enqueueType7b(int id) {
-      Message2 message = ComponentDefinition.getMessage(7, (long)id);
+      Message2 message = obtain(7, (long)id);
       message.enqueue(-1013022361);
    }
 
    public static void enqueueType7c(int id) {
-      Message2 message = ComponentDefinition.getMessage(7, (long)id);
+      Message2 message = obtain(7, (long)id);
       message.enqueue(-622243020);
    }
 
    public static void enqueueType8a(int id) {
-      Message2 message = ComponentDefinition.getMessage(8, (long)id);
+      Message2 message = obtain(8, (long)id);
       message.enqueue(-1315090879);
    }
 
    public static void enqueueType8b(int id) {
-      Message2 message = ComponentDefinition.getMessage(8, (long)id);
+      Message2 message = obtain(8, (long)id);
       message.enqueue(-1068821840);
    }
 
    public static void enqueueType22a(int id) {
-      Message2 message = ComponentDefinition.getMessage(22, (long)id);
+      Message2 message = obtain(22, (long)id);
       message.enqueue(-882300796);
    }
 
    public static void enqueueType9a(int id) {
-      Message2 message = ComponentDefinition.getMessage(9, (long)id);
+      Message2 message = obtain(9, (long)id);
       message.enqueue(237457335);
    }
 
    public static void enqueueType9b(int id) {
-      Message2 message = ComponentDefinition.getMessage(9, (long)id);
+      Message2 message = obtain(9, (long)id);
       message.enqueue(-1963520171);
    }
 
    static void fillType3b(int id, String text) {
-      Message2 message = ComponentDefinition.getMessage(3, (long)id);
+      Message2 message = obtain(3, (long)id);
       message.reset(1398167579);
       message.text = text;
    }
 
    public static void enqueueType10a(int id) {
-      Message2 message = ComponentDefinition.getMessage(10, (long)id);
+      Message2 message = obtain(10, (long)id);
       message.enqueue(-109679865);
    }
 
    public static void enqueueType10b(int id) {
-      Message2 message = ComponentDefinition.getMessage(10, (long)id);
+      Message2 message = obtain(10, (long)id);
       message.enqueue(-966907524);
    }
 
    public static void enqueueType10c(int id) {
-      Message2 message = ComponentDefinition.getMessage(10, (long)id);
+      Message2 message = obtain(10, (long)id);
       message.enqueue(-339109948);
    }
 
    public static void enqueueType1a(Model model) {
-      Message2 message = ComponentDefinition.getMessage(1, (long)(-1285823079 * model.slot));
+      Message2 message = obtain(1, (long)(-1285823079 * model.slot));
       message.enqueue(185570458);
    }
 
    static void fillType8a(int id, int first, int second, int third) {
-      Message2 message = ComponentDefinition.getMessage(8, (long)id);
+      Message2 message = obtain(8, (long)id);
       message.reset(2123375481);
       message.valueA = first * 1959780981;
       message.valueB = 23247007 * second;
@@ -328,17 +328,17 @@ public class Message2 extends EntryNode {
    }
 
    public static void enqueueType11a(int id) {
-      Message2 message = ComponentDefinition.getMessage(11, (long)id);
+      Message2 message = obtain(11, (long)id);
       message.enqueue(-1673372311);
    }
 
    public static void enqueueType11b(int id) {
-      Message2 message = ComponentDefinition.getMessage(11, (long)id);
+      Message2 message = obtain(11, (long)id);
       message.enqueue(-1782326795);
    }
 
    public static void enqueueType12a(int id) {
-      Message2 message = ComponentDefinition.getMessage(12, (long)id);
+      Message2 message = obtain(12, (long)id);
       message.enqueue(-839654407);
    }
 
@@ -347,25 +347,25 @@ public class Message2 extends EntryNode {
    }
 
    static void fillType9b(int id, int first, int second) {
-      Message2 message = ComponentDefinition.getMessage(9, (long)id);
+      Message2 message = obtain(9, (long)id);
       message.reset(1740012771);
       message.valueA = first * 1959780981;
       message.valueB = 23247007 * second;
    }
 
    static void fillType7a(int id, int value) {
-      Message2 message = ComponentDefinition.getMessage(7, (long)id);
+      Message2 message = obtain(7, (long)id);
       message.reset(1406330806);
       message.valueA = value * 1959780981;
    }
 
    public static void enqueueType11c(int id) {
-      Message2 message = ComponentDefinition.getMessage(11, (long)id);
+      Message2 message = obtain(11, (long)id);
       message.enqueue(-898620874);
    }
 
    public static void enqueueType15a(int id) {
-      Message2 message = ComponentDefinition.getMessage(15, (long)id);
+      Message2 message = obtain(15, (long)id);
       message.enqueue(-1980272095);
    }
 
@@ -406,55 +406,55 @@ public class Message2 extends EntryNode {
 
    static void enqueueType14a() {
       // Type 14 always uses payload 0, so there is a single entry for it.
-      Message2 message = ComponentDefinition.getMessage(14, 0L);
+      Message2 message = obtain(14, 0L);
       message.enqueue(-1306202623);
    }
 
    static void enqueueType14b() {
-      Message2 message = ComponentDefinition.getMessage(14, 0L);
+      Message2 message = obtain(14, 0L);
       message.enqueue(7629167);
    }
 
    static void enqueueType14c() {
-      Message2 message = ComponentDefinition.getMessage(14, 0L);
+      Message2 message = obtain(14, 0L);
       message.enqueue(-1220315141);
    }
 
    static void fillType5a(int id, int value) {
-      Message2 message = ComponentDefinition.getMessage(5, (long)id);
+      Message2 message = obtain(5, (long)id);
       message.reset(1943881412);
       message.valueA = value * 1959780981;
    }
 
    static void fillType6a(int id, int value) {
-      Message2 message = ComponentDefinition.getMessage(6, (long)id);
+      Message2 message = obtain(6, (long)id);
       message.reset(1772608608);
       message.valueA = value * 1959780981;
    }
 
    public static void enqueueType20a(int low, int high) {
-      Message2 message = ComponentDefinition.getMessage(20, (long)high << 32 | (long)low);
+      Message2 message = obtain(20, (long)high << 32 | (long)low);
       message.enqueue(-758121254);
    }
 
    public static void enqueueType20b(int low, int high) {
-      Message2 message = ComponentDefinition.getMessage(20, (long)high << 32 | (long)low);
+      Message2 message = obtain(20, (long)high << 32 | (long)low);
       message.enqueue(-866670710);
    }
 
    public static void enqueueType20c(int low, int high) {
-      Message2 message = ComponentDefinition.getMessage(20, (long)high << 32 | (long)low);
+      Message2 message = obtain(20, (long)high << 32 | (long)low);
       message.enqueue(-202029903);
    }
 
    static void fillType1a(int id, int value) {
-      Message2 message = ComponentDefinition.getMessage(1, (long)id);
+      Message2 message = obtain(1, (long)id);
       message.reset(1666364674);
       message.valueA = value * 1959780981;
    }
 
    static void fillType6b(int id, int value) {
-      Message2 message = ComponentDefinition.getMessage(6, (long)id);
+      Message2 message = obtain(6, (long)id);
       message.reset(1340457747);
       message.valueA = value * 1959780981;
    }
@@ -466,7 +466,7 @@ public class Message2 extends EntryNode {
    static void fillFromDefinition(int id, int value) {
       Definition definition = (Definition)ScriptRunner.sharedCache2.get((long)id, 587629924);
       Model model = definition.currentObject;
-      Message2 message = ComponentDefinition.getMessage(1, (long)(-1285823079 * model.slot));
+      Message2 message = obtain(1, (long)(-1285823079 * model.slot));
 
       try {
          // A newly created entry has no value yet, so it starts from the model's measured value.
@@ -488,19 +488,19 @@ public class Message2 extends EntryNode {
    }
 
    static void fillType2a(int id, String text) {
-      Message2 message = ComponentDefinition.getMessage(2, (long)id);
+      Message2 message = obtain(2, (long)id);
       message.reset(1031979244);
       message.text = text;
    }
 
    static void fillType2b(int id, String text) {
-      Message2 message = ComponentDefinition.getMessage(2, (long)id);
+      Message2 message = obtain(2, (long)id);
       message.reset(1758307524);
       message.text = text;
    }
 
    static void fillType4a(int id, int first, int second, int third) {
-      Message2 message = ComponentDefinition.getMessage(4, (long)id);
+      Message2 message = obtain(4, (long)id);
       message.reset(2070596391);
       message.valueA = first * 1959780981;
       message.valueB = 23247007 * second;
@@ -508,19 +508,19 @@ public class Message2 extends EntryNode {
    }
 
    static void fillType3c(int id, String text) {
-      Message2 message = ComponentDefinition.getMessage(3, (long)id);
+      Message2 message = obtain(3, (long)id);
       message.reset(1592501207);
       message.text = text;
    }
 
    static void fillType12b(int id, int value) {
-      Message2 message = ComponentDefinition.getMessage(12, (long)id);
+      Message2 message = obtain(12, (long)id);
       message.reset(1709483635);
       message.valueA = value * 1959780981;
    }
 
    public static void enqueueType11d(int id) {
-      Message2 message = ComponentDefinition.getMessage(11, (long)id);
+      Message2 message = obtain(11, (long)id);
       message.enqueue(-284764962);
    }
 
@@ -528,13 +528,13 @@ public class Message2 extends EntryNode {
     * The boolean is stored as 0 or 1 through the valueA multiplier.
     */
    static void fillType23a(int id, boolean flag) {
-      Message2 message = ComponentDefinition.getMessage(23, (long)id);
+      Message2 message = obtain(23, (long)id);
       message.reset(1170387664);
       message.valueA = (flag?1:0) * 1959780981;
    }
 
    static void fillType4b(int id, int first, int second, int third) {
-      Message2 message = ComponentDefinition.getMessage(4, (long)id);
+      Message2 message = obtain(4, (long)id);
       message.reset(1214344106);
       message.valueA = first * 1959780981;
       message.valueB = 23247007 * second;
@@ -542,7 +542,7 @@ public class Message2 extends EntryNode {
    }
 
    static void fillType4c(int id, int first, int second, int third) {
-      Message2 message = ComponentDefinition.getMessage(4, (long)id);
+      Message2 message = obtain(4, (long)id);
       message.reset(1506231743);
       message.valueA = first * 1959780981;
       message.valueB = 23247007 * second;
@@ -550,7 +550,7 @@ public class Message2 extends EntryNode {
    }
 
    static void fillType4d(int id, int first, int second, int third) {
-      Message2 message = ComponentDefinition.getMessage(4, (long)id);
+      Message2 message = obtain(4, (long)id);
       message.reset(1635922640);
       message.valueA = first * 1959780981;
       message.valueB = 23247007 * second;
@@ -558,67 +558,67 @@ public class Message2 extends EntryNode {
    }
 
    static void fillType13a(int id, int value) {
-      Message2 message = ComponentDefinition.getMessage(13, (long)id);
+      Message2 message = obtain(13, (long)id);
       message.reset(1240324355);
       message.valueA = value * 1959780981;
    }
 
    static void fillType5b(int id, int value) {
-      Message2 message = ComponentDefinition.getMessage(5, (long)id);
+      Message2 message = obtain(5, (long)id);
       message.reset(1270057402);
       message.valueA = value * 1959780981;
    }
 
    static void fillType22a(int id, boolean flag) {
-      Message2 message = ComponentDefinition.getMessage(22, (long)id);
+      Message2 message = obtain(22, (long)id);
       message.reset(1294443055);
       message.valueA = (flag?1:0) * 1959780981;
    }
 
    static void fillType11a(int id, int first, int second) {
-      Message2 message = ComponentDefinition.getMessage(11, (long)id);
+      Message2 message = obtain(11, (long)id);
       message.reset(1473534541);
       message.valueA = first * 1959780981;
       message.valueB = second * 23247007;
    }
 
    static void fillType3d(int id, String text) {
-      Message2 message = ComponentDefinition.getMessage(3, (long)id);
+      Message2 message = obtain(3, (long)id);
       message.reset(1846176675);
       message.text = text;
    }
 
    public static void enqueueType17b(int low, int high) {
-      Message2 message = ComponentDefinition.getMessage(17, (long)high << 32 | (long)low);
+      Message2 message = obtain(17, (long)high << 32 | (long)low);
       message.enqueue(-1148973656);
    }
 
    static void fillType7b(int id, int value) {
-      Message2 message = ComponentDefinition.getMessage(7, (long)id);
+      Message2 message = obtain(7, (long)id);
       message.reset(1579092493);
       message.valueA = value * 1959780981;
    }
 
    static void fillType5c(int id, int value) {
-      Message2 message = ComponentDefinition.getMessage(5, (long)id);
+      Message2 message = obtain(5, (long)id);
       message.reset(1427616288);
       message.valueA = value * 1959780981;
    }
 
    static void fillType7c(int id, int value) {
-      Message2 message = ComponentDefinition.getMessage(7, (long)id);
+      Message2 message = obtain(7, (long)id);
       message.reset(1430546796);
       message.valueA = value * 1959780981;
    }
 
    static void fillType7d(int id, int value) {
-      Message2 message = ComponentDefinition.getMessage(7, (long)id);
+      Message2 message = obtain(7, (long)id);
       message.reset(1409438386);
       message.valueA = value * 1959780981;
    }
 
    static void fillType7e(int id, int value) {
-      Message2 message = ComponentDefinition.getMessage(7, (long)id);
+      Message2 message = obtain(7, (long)id);
       message.reset(2015362467);
       message.valueA = value * 1959780981;
    }
@@ -631,34 +631,34 @@ public class Message2 extends EntryNode {
    }
 
    static void fillType17a(int low, int high, int first, int second) {
-      Message2 message = ComponentDefinition.getMessage(17, (long)high << 32 | (long)low);
+      Message2 message = obtain(17, (long)high << 32 | (long)low);
       message.reset(2136034092);
       message.valueA = first * 1959780981;
       message.valueB = 23247007 * second;
    }
 
    static void fillType22b(int id, boolean flag) {
-      Message2 message = ComponentDefinition.getMessage(22, (long)id);
+      Message2 message = obtain(22, (long)id);
       message.reset(2029667448);
       message.valueA = (flag?1:0) * 1959780981;
    }
 
    static void fillType9c(int id, int first, int second) {
-      Message2 message = ComponentDefinition.getMessage(9, (long)id);
+      Message2 message = obtain(9, (long)id);
       message.reset(1107313238);
       message.valueA = first * 1959780981;
       message.valueB = 23247007 * second;
    }
 
    static void fillType9d(int id, int first, int second) {
-      Message2 message = ComponentDefinition.getMessage(9, (long)id);
+      Message2 message = obtain(9, (long)id);
       message.reset(1608098756);
       message.valueA = first * 1959780981;
       message.valueB = 23247007 * second;
    }
 
    static void fillType9e(int id, int first, int second) {
-      Message2 message = ComponentDefinition.getMessage(9, (long)id);
+      Message2 message = obtain(9, (long)id);
       message.reset(1632807455);
       message.valueA = first * 1959780981;
       message.valueB = 23247007 * second;
@@ -677,7 +677,7 @@ public class Message2 extends EntryNode {
    }
 
    static void fillType10a(int id, int first, int second, int third) {
-      Message2 message = ComponentDefinition.getMessage(10, (long)id);
+      Message2 message = obtain(10, (long)id);
       message.reset(1169575058);
       message.valueA = first * 1959780981;
       message.valueB = 23247007 * second;
@@ -685,14 +685,14 @@ public class Message2 extends EntryNode {
    }
 
    static void fillType11b(int id, int first, int second) {
-      Message2 message = ComponentDefinition.getMessage(11, (long)id);
+      Message2 message = obtain(11, (long)id);
       message.reset(1592736258);
       message.valueA = first * 1959780981;
       message.valueB = second * 23247007;
    }
 
    static void fillType8b(int id, int first, int second, int third) {
-      Message2 message = ComponentDefinition.getMessage(8, (long)id);
+      Message2 message = obtain(8, (long)id);
       message.reset(1657310624);
       message.valueA = 1959780981 * first;
       message.valueB = second * 23247007;
@@ -704,108 +704,108 @@ public class Message2 extends EntryNode {
    }
 
    static void fillType12c(int id, int value) {
-      Message2 message = ComponentDefinition.getMessage(12, (long)id);
+      Message2 message = obtain(12, (long)id);
       message.reset(1969836906);
       message.valueA = value * 1959780981;
    }
 
    static void fillType13b(int id, int value) {
-      Message2 message = ComponentDefinition.getMessage(13, (long)id);
+      Message2 message = obtain(13, (long)id);
       message.reset(1535196260);
       message.valueA = value * 1959780981;
    }
 
    static void fillType13c(int id, int value) {
-      Message2 message = ComponentDefinition.getMessage(13, (long)id);
+      Message2 message = obtain(13, (long)id);
       message.reset(1452520146);
       message.valueA = value * 1959780981;
    }
 
    static void fillType13d(int id, int value) {
-      Message2 message = ComponentDefinition.getMessage(13, (long)id);
+      Message2 message = obtain(13, (long)id);
       message.reset(2088971987);
       message.valueA = value * 1959780981;
    }
 
    static void fillType13e(int id, int value) {
-      Message2 message = ComponentDefinition.getMessage(13, (long)id);
+      Message2 message = obtain(13, (long)id);
       message.reset(1475377285);
       message.valueA = value * 1959780981;
    }
 
    static void fillType13f(int id, int value) {
-      Message2 message = ComponentDefinition.getMessage(13, (long)id);
+      Message2 message = obtain(13, (long)id);
       message.reset(1803637678);
       message.valueA = value * 1959780981;
    }
 
    static void fillType1c(int id, int value) {
-      Message2 message = ComponentDefinition.getMessage(1, (long)id);
+      Message2 message = obtain(1, (long)id);
       message.reset(1515681488);
       message.valueA = value * 1959780981;
    }
 
    static void fillType15b(int id, int value) {
-      Message2 message = ComponentDefinition.getMessage(15, (long)id);
+      Message2 message = obtain(15, (long)id);
       message.reset(1493841383);
       message.valueA = value * 1959780981;
    }
 
    public static void enqueueType8c(int id) {
-      Message2 message = ComponentDefinition.getMessage(8, (long)id);
+      Message2 message = obtain(8, (long)id);
       message.enqueue(-902695261);
    }
 
    public static void enqueueType23a(int id) {
-      Message2 message = ComponentDefinition.getMessage(23, (long)id);
+      Message2 message = obtain(23, (long)id);
       message.enqueue(-1646361421);
    }
 
    public static void enqueueType9c(int id) {
-      Message2 message = ComponentDefinition.getMessage(9, (long)id);
+      Message2 message = obtain(9, (long)id);
       message.enqueue(-1140685467);
    }
 
    static void fillType14b(int first, int second) {
-      Message2 message = ComponentDefinition.getMessage(14, 0L);
+      Message2 message = obtain(14, 0L);
       message.reset(1308160317);
       message.valueA = first * 1959780981;
       message.valueB = second * 23247007;
    }
 
    public static void enqueueType13a(int id) {
-      Message2 message = ComponentDefinition.getMessage(13, (long)id);
+      Message2 message = obtain(13, (long)id);
       message.enqueue(-2087853466);
    }
 
    static void fillType14c(int first, int second) {
-      Message2 message = ComponentDefinition.getMessage(14, 0L);
+      Message2 message = obtain(14, 0L);
       message.reset(1781433528);
       message.valueA = first * 1959780981;
       message.valueB = second * 23247007;
    }
 
    static void fillType17b(int low, int high, int first, int second) {
-      Message2 message = ComponentDefinition.getMessage(17, (long)high << 32 | (long)low);
+      Message2 message = obtain(17, (long)high << 32 | (long)low);
       message.reset(1602708129);
       message.valueA = first * 1959780981;
       message.valueB = 23247007 * second;
    }
 
    public static void enqueueType12b(int id) {
-      Message2 message = ComponentDefinition.getMessage(12, (long)id);
+      Message2 message = obtain(12, (long)id);
       message.enqueue(-1310338331);
    }
 
    static void fillType20a(int low, int high, int first, int second) {
-      Message2 message = ComponentDefinition.getMessage(20, (long)high << 32 | (long)low);
+      Message2 message = obtain(20, (long)high << 32 | (long)low);
       message.reset(1854845499);
       message.valueA = first * 1959780981;
       message.valueB = 23247007 * second;
    }
 
    static void fillType20b(int low, int high, int first, int second) {
-      Message2 message = ComponentDefinition.getMessage(20, (long)high << 32 | (long)low);
+      Message2 message = obtain(20, (long)high << 32 | (long)low);
       message.reset(1184157949);
       message.valueA = first * 1959780981;
       message.valueB = 23247007 * second;
@@ -835,12 +835,12 @@ public class Message2 extends EntryNode {
    }
 
    public static void enqueueType6a(int id) {
-      Message2 message = ComponentDefinition.getMessage(6, (long)id);
+      Message2 message = obtain(6, (long)id);
       message.enqueue(-1757861195);
    }
 
    public static void enqueueType15b(int id) {
-      Message2 message = ComponentDefinition.getMessage(15, (long)id);
+      Message2 message = obtain(15, (long)id);
       message.enqueue(-1109451675);
    }
 
@@ -853,12 +853,12 @@ public class Message2 extends EntryNode {
    }
 
    public static void enqueueType13b(int id) {
-      Message2 message = ComponentDefinition.getMessage(13, (long)id);
+      Message2 message = obtain(13, (long)id);
       message.enqueue(189810862);
    }
 
    public static void enqueueType4b(int id) {
-      Message2 message = ComponentDefinition.getMessage(4, (long)id);
+      Message2 message = obtain(4, (long)id);
       message.enqueue(-894145713);
    }
 

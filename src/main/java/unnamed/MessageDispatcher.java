@@ -30,7 +30,7 @@ public class MessageDispatcher {
         }
     }
 
-    static void checkNodeEquals(ScriptState state, int dummy) {
+    static void checkNodeEquals(ScriptContext2 state, int dummy) {
         try {
             // Reads both operands in place and overwrites the lower slot before the pointer drops,
             // so two values are popped and one is pushed.
@@ -41,7 +41,7 @@ public class MessageDispatcher {
         }
     }
 
-    static final void pushMenuAction(ScriptState state, int dummy) {
+    static final void pushMenuAction(ScriptContext2 state, int dummy) {
         try {
             state.intSp -= -1816921966;
             int id = state.intStack[state.intSp * 717927929];
@@ -108,7 +108,7 @@ public class MessageDispatcher {
                 return;
             }
             BufferedStreamWriter writer = ModelData3.getActiveWorld((byte) 73);
-            PooledRequest request = PacketFactory.create(Category2.kind103, writer.sink, -1897063457);
+            PooledRequest request = PooledRequest.createWithCache(Category2.kind103, writer.sink, -1897063457);
             // The encoded length is written ahead of the string.
             request.nodeCache.writeByte(StringUtil.encodedLength(name, -619728793), (byte) -38);
             request.nodeCache.writeString(name, -1936289654);

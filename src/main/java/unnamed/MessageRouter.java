@@ -166,7 +166,7 @@ public class MessageRouter {
 		}
 	}
 
-	static final void setFieldFromStack(SceneObjectDef definition, ScriptContext context, ScriptState state, byte guard) {
+	static final void setFieldFromStack(SceneObjectDef definition, ScriptContext context, ScriptContext2 state, byte guard) {
 		try {
 			// Pops one string; when readIntArray finds a value in it, its last character is
 			// dropped before the arguments are popped.
@@ -182,7 +182,7 @@ public class MessageRouter {
 		}
 	}
 
-	static final void pushArrayElement(ScriptState state, byte guard) {
+	static final void pushArrayElement(ScriptContext2 state, byte guard) {
 		try {
 			// Pops three values; only an entry whose kind is 0 is accepted, and any other kind
 			// throws.
@@ -208,14 +208,14 @@ public class MessageRouter {
 				return;
 			}
 
-			if (stage != 1871118701 * GameSession.loginStage) {
+			if (stage != 1871118701 * Login.loginStage) {
 				// The token is reset only when the stage actually changes.
-				GameSession.loginToken = 7408127865711447937L;
+				Login.loginToken = 7408127865711447937L;
 			}
 
-			GameSession.loginStage = stage * -1168625563;
-			GameSession.loginMessage = message;
-			GameSession.canLogin = allowed;
+			Login.loginStage = stage * -1168625563;
+			Login.loginMessage = message;
+			Login.canLogin = allowed;
 			ComponentData.changeClientState(2, 2130003981);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "fe.l(" + ')');

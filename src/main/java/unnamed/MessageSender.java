@@ -105,12 +105,12 @@ public class MessageSender implements ComponentAction {
 				// Needs three things: the settings allow targeting, bit 32 of the instance count
 				// is set, and either nothing is selected or def's param differs from the selected
 				// value.
-				if (client.getSettings(def).isTargetable(-1422436934)
+				if (client.getWidgetFlags(def).isTargetable(-1422436934)
 					&& 0 != (FieldDecoder2.instanceCount * -856748185 & 32)
 					&& (selected == null
 						|| def.getIntParam(ActionHandler3.selectedId * -1138738213, 1875093329 * selected.intValue,
 							1855168018) != selected.intValue * 1875093329)) {
-					FlagUtil.addMenuEntry(client.spellActionName,
+					MenuActions.addEntry(client.spellActionName,
 						client.spellName + " " + Config.separator + " " + def.targetName,
 						CanvasState.cursorId * -555764949, 58, def.itemId
 						* 1272672363, 0L, 1835803215 * def.childIndex, def.componentId * 306930455, true, false,
@@ -125,7 +125,7 @@ public class MessageSender implements ComponentAction {
 				String menuActions = Opcode.getOption(def, indexA, (byte) -40);
 				if (menuActions != null) {
 					int modifiers = SizedWidget.getOptionCursor(def, indexA, (short) 20750);
-					FlagUtil.addMenuEntry(menuActions, def.targetName, modifiers, 1007, def.itemId
+					MenuActions.addEntry(menuActions, def.targetName, modifiers, 1007, def.itemId
 									* 1272672363,
 							1 + indexA,
 							1835803215 * def.childIndex, def.componentId * 306930455, true, false,
@@ -137,7 +137,7 @@ public class MessageSender implements ComponentAction {
 
 			String spellAction = InterfaceLoader.getSpellAction(def, -892810107);
 			if (spellAction != null) {
-				FlagUtil.addMenuEntry(spellAction, def.targetName, -299400847 * def.targetCursor,
+				MenuActions.addEntry(spellAction, def.targetName, -299400847 * def.targetCursor,
 					25, def.itemId * 1272672363, 0L, 1835803215 * def.childIndex, def.componentId
 						* 306930455,
 					true, false, 1835803215 * def.childIndex << 32 | def.componentId
@@ -149,7 +149,7 @@ public class MessageSender implements ComponentAction {
 			for (int indexB = 4; indexB >= 0; indexB--) {
 				String option = Opcode.getOption(def, indexB, (byte) -111);
 				if (null != option) {
-					FlagUtil.addMenuEntry(option, def.targetName, SizedWidget.getOptionCursor(def, indexB, (short) 3188),
+					MenuActions.addEntry(option, def.targetName, SizedWidget.getOptionCursor(def, indexB, (short) 3188),
 						57, 1272672363
 							* def.itemId,
 						indexB + 1, 1835803215 * def.childIndex, def.componentId * 306930455, true, false,
@@ -159,9 +159,9 @@ public class MessageSender implements ComponentAction {
 				}
 			}
 
-			if (client.getSettings(def).hasDialogOption(-1711338594)) {
+			if (client.getWidgetFlags(def).hasDialogOption(-1711338594)) {
 				if (def.targetVerb != null) {
-					FlagUtil.addMenuEntry(def.targetVerb, "", -1, 30, def.itemId * 1272672363, 0L,
+					MenuActions.addEntry(def.targetVerb, "", -1, 30, def.itemId * 1272672363, 0L,
 						def.childIndex * 1835803215, 306930455 * def.componentId, true, false, 1835803215
 							* def.childIndex << 32 |
 							306930455 * def.componentId,
@@ -169,7 +169,7 @@ public class MessageSender implements ComponentAction {
 				} else {
 					// With no custom verb, the entry falls back to the localised message for the
 					// current language.
-					FlagUtil.addMenuEntry(TextLookup.messages.get(ActionHandler.language, (byte) 102), "", -1, 30,
+					MenuActions.addEntry(TextLookup.messages.get(Language.current, (byte) 102), "", -1, 30,
 						1272672363
 						* def.itemId, 0L, 1835803215 * def.childIndex, 306930455 * def.componentId, true, false,
 						def.childIndex * 1835803215

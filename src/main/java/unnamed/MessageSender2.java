@@ -333,8 +333,8 @@ public class MessageSender2 {
                // unchanged.
                for(int i = 0; i < 10; ++i) {
                   for(int j = 0; j < SceneHelper.tileColors[i].length; ++j) {
-                     if(this.frames[i] < ShadeTable.shades[i][j].length) {
-                        model.recolor(SceneHelper.tileColors[i][j], ShadeTable.shades[i][j][this.frames[i]]);
+                     if(this.frames[i] < ShadeTable.shadeTable[i][j].length) {
+                        model.recolor(SceneHelper.tileColors[i][j], ShadeTable.shadeTable[i][j][this.frames[i]]);
                      }
                   }
                }
@@ -342,9 +342,9 @@ public class MessageSender2 {
                // Textures follow the same rule: variants[i] selects from each brightness list, and
                // out-of-range indexes are skipped.
                for(int i = 0; i < 10; ++i) {
-                  for(int j = 0; j < LightTable.lightKeys[i].length; ++j) {
-                     if(this.variants[i] < BrightnessTable.levels[i][j].length) {
-                        model.retexture(LightTable.lightKeys[i][j], BrightnessTable.levels[i][j][this.variants[i]]);
+                  for(int j = 0; j < LightTable.lightTable[i].length; ++j) {
+                     if(this.variants[i] < BrightnessTable.brightnessTable[i][j].length) {
+                        model.retexture(LightTable.lightTable[i][j], BrightnessTable.brightnessTable[i][j][this.variants[i]]);
                      }
                   }
                }
@@ -420,16 +420,16 @@ public class MessageSender2 {
             model = renderer.createModel(new MeshData(meshes, count), buildFlags | 16384, -1318734145 * TaskQueue.counter, 64, 768);
             for(int i = 0; i < 10; ++i) {
                for(int j = 0; j < SceneHelper.tileColors[i].length; ++j) {
-                  if(this.frames[i] < ShadeTable.shades[i][j].length) {
-                     model.recolor(SceneHelper.tileColors[i][j], ShadeTable.shades[i][j][this.frames[i]]);
+                  if(this.frames[i] < ShadeTable.shadeTable[i][j].length) {
+                     model.recolor(SceneHelper.tileColors[i][j], ShadeTable.shadeTable[i][j][this.frames[i]]);
                   }
                }
             }
 
             for(int i = 0; i < 10; ++i) {
-               for(int j = 0; j < LightTable.lightKeys[i].length; ++j) {
-                  if(this.variants[i] < BrightnessTable.levels[i][j].length) {
-                     model.retexture(LightTable.lightKeys[i][j], BrightnessTable.levels[i][j][this.variants[i]]);
+               for(int j = 0; j < LightTable.lightTable[i].length; ++j) {
+                  if(this.variants[i] < BrightnessTable.brightnessTable[i][j].length) {
+                     model.retexture(LightTable.lightTable[i][j], BrightnessTable.brightnessTable[i][j][this.variants[i]]);
                   }
                }
             }
@@ -622,10 +622,10 @@ public class MessageSender2 {
             model = (RenderModel)largeCache.takeValue(key);
          }
 
-         ObjectDefinition5 animation = null;
+         IntObjectSorter animation = null;
          // -1 means no animation, so no transform groups or transforms are applied.
          if(this.modelId * -2066333261 != -1) {
-            animation = (ObjectDefinition5)animations.lookup(-2066333261 * this.modelId, 1124399797);
+            animation = (IntObjectSorter)animations.lookup(-2066333261 * this.modelId, 1124399797);
          }
 
          if(null == model || renderer.compareKeys(model.getKey(), keyFlags) != 0) {
@@ -766,16 +766,16 @@ public class MessageSender2 {
 
                for(int i = 0; i < 10; ++i) {
                   for(int j = 0; j < SceneHelper.tileColors[i].length; ++j) {
-                     if(this.frames[i] < ShadeTable.shades[i][j].length) {
-                        model.recolor(SceneHelper.tileColors[i][j], ShadeTable.shades[i][j][this.frames[i]]);
+                     if(this.frames[i] < ShadeTable.shadeTable[i][j].length) {
+                        model.recolor(SceneHelper.tileColors[i][j], ShadeTable.shadeTable[i][j][this.frames[i]]);
                      }
                   }
                }
 
                for(int i = 0; i < 10; ++i) {
-                  for(int j = 0; j < LightTable.lightKeys[i].length; ++j) {
-                     if(this.variants[i] < BrightnessTable.levels[i][j].length) {
-                        model.retexture(LightTable.lightKeys[i][j], BrightnessTable.levels[i][j][this.variants[i]]);
+                  for(int j = 0; j < LightTable.lightTable[i].length; ++j) {
+                     if(this.variants[i] < BrightnessTable.brightnessTable[i][j].length) {
+                        model.retexture(LightTable.lightTable[i][j], BrightnessTable.brightnessTable[i][j][this.variants[i]]);
                      }
                   }
                }
@@ -1031,9 +1031,9 @@ public class MessageSender2 {
             model = (RenderModel)largeCache.takeValue(key);
          }
 
-         ObjectDefinition5 animation = null;
+         IntObjectSorter animation = null;
          if(this.modelId * -2066333261 != -1) {
-            animation = (ObjectDefinition5)animations.lookup(-2066333261 * this.modelId, -1563498864);
+            animation = (IntObjectSorter)animations.lookup(-2066333261 * this.modelId, -1563498864);
          }
 
          if(null == model || renderer.compareKeys(model.getKey(), keyFlags) != 0) {
@@ -1159,16 +1159,16 @@ public class MessageSender2 {
 
                for(int i = 0; i < 10; ++i) {
                   for(int j = 0; j < SceneHelper.tileColors[i].length; ++j) {
-                     if(this.frames[i] < ShadeTable.shades[i][j].length) {
-                        model.recolor(SceneHelper.tileColors[i][j], ShadeTable.shades[i][j][this.frames[i]]);
+                     if(this.frames[i] < ShadeTable.shadeTable[i][j].length) {
+                        model.recolor(SceneHelper.tileColors[i][j], ShadeTable.shadeTable[i][j][this.frames[i]]);
                      }
                   }
                }
 
                for(int i = 0; i < 10; ++i) {
-                  for(int j = 0; j < LightTable.lightKeys[i].length; ++j) {
-                     if(this.variants[i] < BrightnessTable.levels[i][j].length) {
-                        model.retexture(LightTable.lightKeys[i][j], BrightnessTable.levels[i][j][this.variants[i]]);
+                  for(int j = 0; j < LightTable.lightTable[i].length; ++j) {
+                     if(this.variants[i] < BrightnessTable.brightnessTable[i][j].length) {
+                        model.retexture(LightTable.lightTable[i][j], BrightnessTable.brightnessTable[i][j][this.variants[i]]);
                      }
                   }
                }
@@ -1347,9 +1347,9 @@ public class MessageSender2 {
                model = (RenderModel)largeCache.takeValue(key);
             }
 
-            ObjectDefinition5 animation = null;
+            IntObjectSorter animation = null;
             if(this.modelId * -2066333261 != -1) {
-               animation = (ObjectDefinition5)animations.lookup(-2066333261 * this.modelId, 265589100);
+               animation = (IntObjectSorter)animations.lookup(-2066333261 * this.modelId, 265589100);
             }
 
             if(null == model || renderer.compareKeys(model.getKey(), keyFlags) != 0) {
@@ -1475,16 +1475,16 @@ public class MessageSender2 {
 
                   for(int i = 0; i < 10; ++i) {
                      for(int j = 0; j < SceneHelper.tileColors[i].length; ++j) {
-                        if(this.frames[i] < ShadeTable.shades[i][j].length) {
-                           model.recolor(SceneHelper.tileColors[i][j], ShadeTable.shades[i][j][this.frames[i]]);
+                        if(this.frames[i] < ShadeTable.shadeTable[i][j].length) {
+                           model.recolor(SceneHelper.tileColors[i][j], ShadeTable.shadeTable[i][j][this.frames[i]]);
                         }
                      }
                   }
 
                   for(int i = 0; i < 10; ++i) {
-                     for(int j = 0; j < LightTable.lightKeys[i].length; ++j) {
-                        if(this.variants[i] < BrightnessTable.levels[i][j].length) {
-                           model.retexture(LightTable.lightKeys[i][j], BrightnessTable.levels[i][j][this.variants[i]]);
+                     for(int j = 0; j < LightTable.lightTable[i].length; ++j) {
+                        if(this.variants[i] < BrightnessTable.brightnessTable[i][j].length) {
+                           model.retexture(LightTable.lightTable[i][j], BrightnessTable.brightnessTable[i][j][this.variants[i]]);
                         }
                      }
                   }
@@ -1640,16 +1640,16 @@ public class MessageSender2 {
             model = renderer.createModel(new MeshData(meshes, count), buildFlags | 16384, -1318734145 * TaskQueue.counter, 64, 768);
             for(int i = 0; i < 10; ++i) {
                for(int j = 0; j < SceneHelper.tileColors[i].length; ++j) {
-                  if(this.frames[i] < ShadeTable.shades[i][j].length) {
-                     model.recolor(SceneHelper.tileColors[i][j], ShadeTable.shades[i][j][this.frames[i]]);
+                  if(this.frames[i] < ShadeTable.shadeTable[i][j].length) {
+                     model.recolor(SceneHelper.tileColors[i][j], ShadeTable.shadeTable[i][j][this.frames[i]]);
                   }
                }
             }
 
             for(int i = 0; i < 10; ++i) {
-               for(int j = 0; j < LightTable.lightKeys[i].length; ++j) {
-                  if(this.variants[i] < BrightnessTable.levels[i][j].length) {
-                     model.retexture(LightTable.lightKeys[i][j], BrightnessTable.levels[i][j][this.variants[i]]);
+               for(int j = 0; j < LightTable.lightTable[i].length; ++j) {
+                  if(this.variants[i] < BrightnessTable.brightnessTable[i][j].length) {
+                     model.retexture(LightTable.lightTable[i][j], BrightnessTable.brightnessTable[i][j][this.variants[i]]);
                   }
                }
             }
@@ -1715,16 +1715,16 @@ public class MessageSender2 {
          model = renderer.createModel(new MeshData(meshes, count), buildFlags | 16384, -1318734145 * TaskQueue.counter, 64, 768);
          for(int i = 0; i < 10; ++i) {
             for(int j = 0; j < SceneHelper.tileColors[i].length; ++j) {
-               if(this.frames[i] < ShadeTable.shades[i][j].length) {
-                  model.recolor(SceneHelper.tileColors[i][j], ShadeTable.shades[i][j][this.frames[i]]);
+               if(this.frames[i] < ShadeTable.shadeTable[i][j].length) {
+                  model.recolor(SceneHelper.tileColors[i][j], ShadeTable.shadeTable[i][j][this.frames[i]]);
                }
             }
          }
 
          for(int i = 0; i < 10; ++i) {
-            for(int j = 0; j < LightTable.lightKeys[i].length; ++j) {
-               if(this.variants[i] < BrightnessTable.levels[i][j].length) {
-                  model.retexture(LightTable.lightKeys[i][j], BrightnessTable.levels[i][j][this.variants[i]]);
+            for(int j = 0; j < LightTable.lightTable[i].length; ++j) {
+               if(this.variants[i] < BrightnessTable.brightnessTable[i][j].length) {
+                  model.retexture(LightTable.lightTable[i][j], BrightnessTable.brightnessTable[i][j][this.variants[i]]);
                }
             }
          }
@@ -1942,7 +1942,7 @@ public class MessageSender2 {
                BufferedStreamWriter writer = ModelData3.getActiveWorld((byte)125);
                // The packet carries the name exactly as passed in, not its sanitized form, after a
                // length byte from ScriptOps.lengthPlusOne.
-               PooledRequest request = PacketBuilder.createPacket(Category2.kind41, writer.sink, -2012397066);
+               PooledRequest request = PooledRequest.createWithCache(Category2.kind41, writer.sink, -2012397066);
                request.nodeCache.writeByte(ScriptOps.lengthPlusOne(name, -523841808), (byte)-19);
                request.nodeCache.writeCStringChecked(name, -1936289654);
                writer.transferNode(request, 1399081357);

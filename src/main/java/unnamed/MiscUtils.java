@@ -27,20 +27,20 @@ public class MiscUtils {
             }
          }
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "r.m()");
+         throw ErrorWrapper.wrap(e, "r.m()");
       }
    }
 
    public static void reserved(boolean flag, int guard) {
    }
 
-   static final void executeTileOp(SceneObjectDef def, ScriptState state, int guard) {
+   static final void executeTileOp(SceneObjectDef def, ScriptContext2 state, int guard) {
       try {
          // Java evaluates arguments left to right, so the top of the int stack becomes the first
          // value and the one beneath it the second. The slot is always 10.
          ConfigType.writeSlot(def, 10, state.intStack[(state.intSp -= 1239022665) * 717927929], state.intStack[(state.intSp -= 1239022665) * 717927929], state, 840366527);
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "r.ke()");
+         throw ErrorWrapper.wrap(e, "r.ke()");
       }
    }
 
@@ -51,7 +51,7 @@ public class MiscUtils {
             // A slot of -1 marks a top-level node, which is searched for in the root array. If it
             // is not found, nothing changes.
             if (1835803215 * node.slot == -1) {
-               SceneObjectDef[] roots = context.getArray(285823157);
+               SceneObjectDef[] roots = context.getEntries(285823157);
 
                int index;
                for (index = 0; index < roots.length && node != roots[index]; ++index) {
@@ -65,7 +65,7 @@ public class MiscUtils {
                ArrayUtil2.copy(roots, 1 + index, roots, index, roots.length - index - 1);
                roots[roots.length - 1] = node;
             } else {
-               SceneObjectDef parent = context.lookup(node.parentId * -1027873541, (byte) 28);
+               SceneObjectDef parent = context.fetchEntry(node.parentId * -1027873541, (byte) 28);
                if (null != parent) {
                   // While childBuffer is the same array as children, a new array is built so
                   // children keeps its order. For example, children [A,B,C] with node B at slot 1
@@ -93,11 +93,11 @@ public class MiscUtils {
 
          }
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "r.i()");
+         throw ErrorWrapper.wrap(e, "r.i()");
       }
    }
 
-   static final void checkStringOp(ScriptState state, int guard) {
+   static final void checkStringOp(ScriptContext2 state, int guard) {
       try {
          int id = state.intStack[(state.intSp -= 1239022665) * 717927929];
          String key = (String) state.objStack[(state.objSp -= 1600226731) * -520794877];
@@ -115,23 +115,23 @@ public class MiscUtils {
             }
          }
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "r.xg()");
+         throw ErrorWrapper.wrap(e, "r.xg()");
       }
    }
 
    MiscUtils() {
    }
 
-   static final void lookupArrayOp(ScriptState state, int guard) {
+   static final void lookupArrayOp(ScriptContext2 state, int guard) {
       try {
          // The top int is replaced by the local at that index, with no net pop.
          state.intStack[state.intSp * 717927929 - 1] = state.frame.getLocals((byte) -1)[state.intStack[state.intSp * 717927929 - 1]];
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "r.aah()");
+         throw ErrorWrapper.wrap(e, "r.aah()");
       }
    }
 
-   static final void checkOptionOp(ScriptState state, int guard) {
+   static final void checkOptionOp(ScriptContext2 state, int guard) {
       try {
          if (WebcamCommands.eventBus.isEnabled(82, -653255765)) {
             state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = 1;
@@ -139,19 +139,19 @@ public class MiscUtils {
             state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = 0;
          }
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "r.agy()");
+         throw ErrorWrapper.wrap(e, "r.agy()");
       }
 
    }
 
-   static final void executeDialogOp(ScriptState state, int guard) {
+   static final void executeDialogOp(ScriptContext2 state, int guard) {
       try {
          state.objSp -= 505712897;
          // The three strings are taken in stack order, lowest first. The flag is true only when
          // the popped int is exactly 1.
          WidgetFlagTask.setCredentials((String) state.objStack[state.objSp * -520794877], (String) state.objStack[-520794877 * state.objSp + 1], (String) state.objStack[2 + state.objSp * -520794877], state.intStack[(state.intSp -= 1239022665) * 717927929] == 1, 152358788);
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "r.akv()");
+         throw ErrorWrapper.wrap(e, "r.akv()");
       }
    }
 
@@ -159,7 +159,7 @@ public class MiscUtils {
       try {
          SharedQueues.pending.push(node);
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "r.ay()");
+         throw ErrorWrapper.wrap(e, "r.ay()");
       }
    }
 
@@ -176,7 +176,7 @@ public class MiscUtils {
 
          return hash;
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "r.h()");
+         throw ErrorWrapper.wrap(e, "r.h()");
       }
    }
 
@@ -188,7 +188,7 @@ public class MiscUtils {
             ItemActions.lock.flush(-2090770583);
          }
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "r.p()");
+         throw ErrorWrapper.wrap(e, "r.p()");
       }
 
    }

@@ -31,8 +31,8 @@ public class MobActor extends AbstractActor {
      */
     @Override
     public WorldCoord getWorldPosition() {
-        LocationDef base = client.worldView.getRegionBase(1273279609);
-        return Config.toWorldCoord(level, (int) getLocation().position.x + base.baseX * -1650867712, -(int) getLocation().position.y, (int) getLocation().position.z - -1200930304 * base.baseZ, 2046275446);
+        Tile2 base = client.worldView.getRegionBase(1273279609);
+        return Config.toWorldCoord(level, (int) getLocation().position.x + base.x * -1650867712, -(int) getLocation().position.y, (int) getLocation().position.z - -1200930304 * base.y, 2046275446);
     }
 
     /**
@@ -181,7 +181,7 @@ public class MobActor extends AbstractActor {
                 // The whole draw is lifted by 20 units plus the eased value; renderSimple uses a
                 // fixed 5 instead.
                 matrix.translate(0.0F, -20 - 69507979 * this.lastMoveX, 0.0F);
-                ObjectDefinition5 definition = this.getDefinition(1832798014);
+                IntObjectSorter definition = this.getDefinition(1832798014);
                 LocType loc = this.current.childIds != null ? this.current.getChild(
                         TaskQueue.activeSession, TaskQueue.activeSession, -1127687811) : this.current;
                 // A resolved type with a hitbox draws every model without a per-model draw buffer
@@ -194,8 +194,8 @@ public class MobActor extends AbstractActor {
                 if (ScriptOps7.sharedState.outlines.getSetting((short) -15314) == 1 && loc.hasOutlines && definition.visible) {
                     ActionHandler3 actions = this.actionHandler.isActive((byte) 9) && this.actionHandler.isBlendable((byte) 108) ? this.actionHandler : null;
                     ToggledRenderer toggled = this.toggledRenderer.isActive((byte) 76) && (!this.toggledRenderer.locked || null == actions) ? this.toggledRenderer : null;
-                    short shift = ListRemover.sharedHandler.defaultShift;
-                    byte shiftFlag = ListRemover.sharedHandler.defaultShiftFlag;
+                    short shift = ListRemover.sharedHandler.iconId;
+                    byte shiftFlag = ListRemover.sharedHandler.priority;
                     // The type's own shift replaces the shared default only when it is above -1,
                     // and the shift flag is taken from the same source.
                     if (this.current.shiftSmall > -1) {
@@ -313,7 +313,7 @@ public class MobActor extends AbstractActor {
             // baseFlags holds the caller's flags before the bits added below. It is what
             // buildSubModels receives, so the 7, 524288 and 256 bits reach only the main model.
             int baseFlags = flags;
-            ObjectDefinition5 definition = this.getDefinition(-1002341575);
+            IntObjectSorter definition = this.getDefinition(-1002341575);
             // Here the action handler is taken only when it is not blendable. The render passes
             // take it only when it is blendable, so the two conditions are opposite.
             ActionHandler3 actions = this.actionHandler.isActive((byte) 14) && !this.actionHandler.isBlendable((byte) 8) ? this.actionHandler : null;
@@ -497,13 +497,13 @@ public class MobActor extends AbstractActor {
             // stopped only when its entry resets on move and that entry's own animation also has
             // interruptMode 1.
             for (int slot = 0; slot < this.hitSplatSlots.length; ++slot) {
-                if (this.hitSplatSlots[slot].id * -1010180883 != -1) {
+                if (this.hitSplatSlots[slot].defaultValue * -1010180883 != -1) {
                     ScriptRegistry entry = (ScriptRegistry) CacheKey.sharedTable
-                            .get(-1010180883 * this.hitSplatSlots[slot].id, 655894609);
+                            .get(-1010180883 * this.hitSplatSlots[slot].defaultValue, 655894609);
                     if (entry.resetsOnMove && -1 != 916695593 * entry.animationId && ((ObjectDefinition2) Orientation2.cachedModel
                             .get(entry.animationId * 916695593, -1637939635)).interruptMode * -1651238579 == 1) {
-                        this.hitSplatSlots[slot].animation.setAnimation(-1, (byte) 12);
-                        this.hitSplatSlots[slot].id = -567730405;
+                        this.hitSplatSlots[slot].channel.setAnimation(-1, (byte) 12);
+                        this.hitSplatSlots[slot].defaultValue = -567730405;
                     }
                 }
             }
@@ -563,12 +563,12 @@ public class MobActor extends AbstractActor {
             }
 
             for (int slot = 0; slot < this.hitSplatSlots.length; ++slot) {
-                if (-1010180883 * this.hitSplatSlots[slot].id != -1) {
-                    ScriptRegistry entry = (ScriptRegistry) CacheKey.sharedTable.get(-1010180883 * this.hitSplatSlots[slot].id, -1739961642);
+                if (-1010180883 * this.hitSplatSlots[slot].defaultValue != -1) {
+                    ScriptRegistry entry = (ScriptRegistry) CacheKey.sharedTable.get(-1010180883 * this.hitSplatSlots[slot].defaultValue, -1739961642);
                     if (entry.resetsOnMove && 916695593 * entry.animationId != -1 && ((ObjectDefinition2) Orientation2.cachedModel
                             .get(916695593 * entry.animationId, 1040716855)).interruptMode * -1651238579 == 1) {
-                        this.hitSplatSlots[slot].animation.setAnimation(-1, (byte) 12);
-                        this.hitSplatSlots[slot].id = -567730405;
+                        this.hitSplatSlots[slot].channel.setAnimation(-1, (byte) 12);
+                        this.hitSplatSlots[slot].defaultValue = -567730405;
                     }
                 }
             }
@@ -793,13 +793,13 @@ public class MobActor extends AbstractActor {
         }
 
         for (int slot = 0; slot < this.hitSplatSlots.length; ++slot) {
-            if (this.hitSplatSlots[slot].id * -1010180883 != -1) {
+            if (this.hitSplatSlots[slot].defaultValue * -1010180883 != -1) {
                 ScriptRegistry entry = (ScriptRegistry) CacheKey.sharedTable
-                        .get(-1010180883 * this.hitSplatSlots[slot].id, 505943683);
+                        .get(-1010180883 * this.hitSplatSlots[slot].defaultValue, 505943683);
                 if (entry.resetsOnMove && -1 != 916695593 * entry.animationId && ((ObjectDefinition2) Orientation2.cachedModel
                         .get(entry.animationId * 916695593, -368487679)).interruptMode * -1651238579 == 1) {
-                    this.hitSplatSlots[slot].animation.setAnimation(-1, (byte) 12);
-                    this.hitSplatSlots[slot].id = -567730405;
+                    this.hitSplatSlots[slot].channel.setAnimation(-1, (byte) 12);
+                    this.hitSplatSlots[slot].defaultValue = -567730405;
                 }
             }
         }
@@ -830,9 +830,9 @@ public class MobActor extends AbstractActor {
     @Override
     public WorldCoord getSlot(int unused) {
         try {
-            LocationDef base = client.worldView.getRegionBase(1273279609);
-            return Config.toWorldCoord(this.level, (int) this.getLocation().position.x + base.baseX * -1650867712,
-                    -(int) this.getLocation().position.y, (int) this.getLocation().position.z - -1200930304 * base.baseZ,
+            Tile2 base = client.worldView.getRegionBase(1273279609);
+            return Config.toWorldCoord(this.level, (int) this.getLocation().position.x + base.x * -1650867712,
+                    -(int) this.getLocation().position.y, (int) this.getLocation().position.z - -1200930304 * base.y,
                     1457488122);
         } catch (RuntimeException ex) {
             throw ErrorWrapper.wrap(ex, "aok.p(" + ')');
@@ -937,13 +937,13 @@ public class MobActor extends AbstractActor {
         }
 
         for (int slot = 0; slot < this.hitSplatSlots.length; ++slot) {
-            if (this.hitSplatSlots[slot].id * -1010180883 != -1) {
+            if (this.hitSplatSlots[slot].defaultValue * -1010180883 != -1) {
                 ScriptRegistry entry = (ScriptRegistry) CacheKey.sharedTable
-                        .get(-1010180883 * this.hitSplatSlots[slot].id, 1452702046);
+                        .get(-1010180883 * this.hitSplatSlots[slot].defaultValue, 1452702046);
                 if (entry.resetsOnMove && -1 != 916695593 * entry.animationId && ((ObjectDefinition2) Orientation2.cachedModel
                         .get(entry.animationId * 916695593, 1466238816)).interruptMode * -1651238579 == 1) {
-                    this.hitSplatSlots[slot].animation.setAnimation(-1, (byte) 12);
-                    this.hitSplatSlots[slot].id = -567730405;
+                    this.hitSplatSlots[slot].channel.setAnimation(-1, (byte) 12);
+                    this.hitSplatSlots[slot].defaultValue = -567730405;
                 }
             }
         }
@@ -1044,9 +1044,9 @@ public class MobActor extends AbstractActor {
 
     @Override
     public WorldCoord getSecondary() {
-        LocationDef base = client.worldView.getRegionBase(1273279609);
-        return Config.toWorldCoord(this.level, (int) this.getLocation().position.x + base.baseX * -1650867712,
-                -(int) this.getLocation().position.y, (int) this.getLocation().position.z - -1200930304 * base.baseZ,
+        Tile2 base = client.worldView.getRegionBase(1273279609);
+        return Config.toWorldCoord(this.level, (int) this.getLocation().position.x + base.x * -1650867712,
+                -(int) this.getLocation().position.y, (int) this.getLocation().position.z - -1200930304 * base.y,
                 285155075);
     }
 
@@ -1070,7 +1070,7 @@ public class MobActor extends AbstractActor {
 
             matrix.copyFrom(transform);
             matrix.translate(0.0F, -20 - 69507979 * this.lastMoveX, 0.0F);
-            ObjectDefinition5 definition = this.getDefinition(-751804814);
+            IntObjectSorter definition = this.getDefinition(-751804814);
             LocType loc = this.current.childIds != null ? this.current.getChild(
                     TaskQueue.activeSession, TaskQueue.activeSession, 213309172) : this.current;
             int hasHitbox = loc.hitbox != null ? 1 : 0;
@@ -1079,8 +1079,8 @@ public class MobActor extends AbstractActor {
             if (ScriptOps7.sharedState.outlines.getSetting((short) -14339) == 1 && loc.hasOutlines && definition.visible) {
                 ActionHandler3 actions = this.actionHandler.isActive((byte) 102) && this.actionHandler.isBlendable((byte) 16) ? this.actionHandler : null;
                 ToggledRenderer toggled = this.toggledRenderer.isActive((byte) 18) && (!this.toggledRenderer.locked || null == actions) ? this.toggledRenderer : null;
-                short shift = ListRemover.sharedHandler.defaultShift;
-                byte shiftFlag = ListRemover.sharedHandler.defaultShiftFlag;
+                short shift = ListRemover.sharedHandler.iconId;
+                byte shiftFlag = ListRemover.sharedHandler.priority;
                 if (this.current.shiftSmall > -1) {
                     shift = this.current.shiftSmall;
                     shiftFlag = this.current.shiftFlag;
@@ -1182,7 +1182,7 @@ public class MobActor extends AbstractActor {
 
             matrix.copyFrom(transform);
             matrix.translate(0.0F, -20 - 69507979 * this.lastMoveX, 0.0F);
-            ObjectDefinition5 definition = this.getDefinition(2007592697);
+            IntObjectSorter definition = this.getDefinition(2007592697);
             LocType loc = this.current.childIds != null ? this.current.getChild(
                     TaskQueue.activeSession, TaskQueue.activeSession, -1213489674) : this.current;
             int hasHitbox = loc.hitbox != null ? 1 : 0;
@@ -1191,8 +1191,8 @@ public class MobActor extends AbstractActor {
             if (ScriptOps7.sharedState.outlines.getSetting((short) 7200) == 1 && loc.hasOutlines && definition.visible) {
                 ActionHandler3 actions = this.actionHandler.isActive((byte) 66) && this.actionHandler.isBlendable((byte) 45) ? this.actionHandler : null;
                 ToggledRenderer toggled = this.toggledRenderer.isActive((byte) 55) && (!this.toggledRenderer.locked || null == actions) ? this.toggledRenderer : null;
-                short shift = ListRemover.sharedHandler.defaultShift;
-                byte shiftFlag = ListRemover.sharedHandler.defaultShiftFlag;
+                short shift = ListRemover.sharedHandler.iconId;
+                byte shiftFlag = ListRemover.sharedHandler.priority;
                 if (this.current.shiftSmall > -1) {
                     shift = this.current.shiftSmall;
                     shiftFlag = this.current.shiftFlag;
@@ -1304,7 +1304,7 @@ public class MobActor extends AbstractActor {
 
             matrix.copyFrom(transform);
             matrix.translate(0.0F, -20 - 69507979 * this.lastMoveX, 0.0F);
-            ObjectDefinition5 definition = this.getDefinition(-137185108);
+            IntObjectSorter definition = this.getDefinition(-137185108);
             LocType loc = this.current.childIds != null ? this.current.getChild(
                     TaskQueue.activeSession, TaskQueue.activeSession, -984476953) : this.current;
             int hasHitbox = loc.hitbox != null ? 1 : 0;
@@ -1313,8 +1313,8 @@ public class MobActor extends AbstractActor {
             if (ScriptOps7.sharedState.outlines.getSetting((short) -10328) == 1 && loc.hasOutlines && definition.visible) {
                 ActionHandler3 actions = this.actionHandler.isActive((byte) 32) && this.actionHandler.isBlendable((byte) 34) ? this.actionHandler : null;
                 ToggledRenderer toggled = this.toggledRenderer.isActive((byte) 98) && (!this.toggledRenderer.locked || null == actions) ? this.toggledRenderer : null;
-                short shift = ListRemover.sharedHandler.defaultShift;
-                byte shiftFlag = ListRemover.sharedHandler.defaultShiftFlag;
+                short shift = ListRemover.sharedHandler.iconId;
+                byte shiftFlag = ListRemover.sharedHandler.priority;
                 if (this.current.shiftSmall > -1) {
                     shift = this.current.shiftSmall;
                     shiftFlag = this.current.shiftFlag;
@@ -1577,7 +1577,7 @@ public class MobActor extends AbstractActor {
      */
     @Override
     public ItemRecord getHintOne() {
-        return this.hintTag != null && null == this.hintTag.target ? null : this.hintTag;
+        return this.hintTag != null && null == this.hintTag.text ? null : this.hintTag;
     }
 
     @Override
@@ -1594,7 +1594,7 @@ public class MobActor extends AbstractActor {
     public void sendOverlayText(String text, int colour, int effect, byte unused) {
         try {
             this.setHint(text, colour, effect,
-                    1865175493 * ListRemover.sharedHandler.textDuration * DrawCommand.nanosPerTick(-2070580139),
+                    1865175493 * ListRemover.sharedHandler.rotation * DrawCommand.nanosPerTick(-2070580139),
                     (byte) 10);
         } catch (RuntimeException ex) {
             throw ErrorWrapper.wrap(ex, "aok.ik(" + ')');
@@ -1681,7 +1681,7 @@ public class MobActor extends AbstractActor {
      */
     boolean renderLegacy(Renderer renderer, int flags) {
         int baseFlags = flags;
-        ObjectDefinition5 definition = this.getDefinition(1631656315);
+        IntObjectSorter definition = this.getDefinition(1631656315);
         ActionHandler3 actions = this.actionHandler.isActive((byte) 12) && !this.actionHandler.isBlendable((byte) 105) ? this.actionHandler : null;
         ToggledRenderer toggled = this.toggledRenderer.isActive((byte) 10) && (!this.toggledRenderer.locked || null == actions) ? this.toggledRenderer : null;
         int offsetX = -1974472047 * definition.offsetX;
@@ -1763,9 +1763,9 @@ public class MobActor extends AbstractActor {
 
     @Override
     public WorldCoord getAlternate() {
-        LocationDef base = client.worldView.getRegionBase(1273279609);
-        return Config.toWorldCoord(this.level, (int) this.getLocation().position.x + base.baseX * -1650867712,
-                -(int) this.getLocation().position.y, (int) this.getLocation().position.z - -1200930304 * base.baseZ,
+        Tile2 base = client.worldView.getRegionBase(1273279609);
+        return Config.toWorldCoord(this.level, (int) this.getLocation().position.x + base.x * -1650867712,
+                -(int) this.getLocation().position.y, (int) this.getLocation().position.z - -1200930304 * base.y,
                 1794807172);
     }
 
@@ -1848,7 +1848,7 @@ public class MobActor extends AbstractActor {
 
     @Override
     public ItemRecord getRenderStateTwo() {
-        return this.hintTag != null && null == this.hintTag.target ? null : this.hintTag;
+        return this.hintTag != null && null == this.hintTag.text ? null : this.hintTag;
     }
 
     @Override
@@ -1892,7 +1892,7 @@ public class MobActor extends AbstractActor {
      */
     boolean prepareRenderAlt(Renderer renderer, int flags) {
         int baseFlags = flags;
-        ObjectDefinition5 definition = this.getDefinition(555447071);
+        IntObjectSorter definition = this.getDefinition(555447071);
         ActionHandler3 actions = this.actionHandler.isActive((byte) 40) && !this.actionHandler.isBlendable((byte) 41) ? this.actionHandler : null;
         ToggledRenderer toggled = this.toggledRenderer.isActive((byte) 22) && (!this.toggledRenderer.locked || null == actions) ? this.toggledRenderer : null;
         int offsetX = -1974472047 * definition.offsetX;
@@ -1982,7 +1982,7 @@ public class MobActor extends AbstractActor {
 
     @Override
     public ItemRecord getHintThree() {
-        return this.hintTag != null && null == this.hintTag.target ? null : this.hintTag;
+        return this.hintTag != null && null == this.hintTag.text ? null : this.hintTag;
     }
 
     boolean isCurrentFlaggedAlt() {
@@ -2000,7 +2000,7 @@ public class MobActor extends AbstractActor {
     @Override
     public ItemRecord getHintAt(int unused) {
         try {
-            return this.hintTag != null && null == this.hintTag.target ? null : this.hintTag;
+            return this.hintTag != null && null == this.hintTag.text ? null : this.hintTag;
         } catch (RuntimeException ex) {
             throw ErrorWrapper.wrap(ex, "aok.ca(" + ')');
         }
@@ -2101,7 +2101,7 @@ public class MobActor extends AbstractActor {
 
     @Override
     public ItemRecord getHintTwo() {
-        return this.hintTag != null && null == this.hintTag.target ? null : this.hintTag;
+        return this.hintTag != null && null == this.hintTag.text ? null : this.hintTag;
     }
 
     @Override

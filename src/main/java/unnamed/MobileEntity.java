@@ -3,7 +3,7 @@ package unnamed;
 /**
  * An entity that trails a target actor until it is launched. After launch it flies toward a point
  * at per-tick velocities, in one of three ways: a straight line, a fitted arc, or snapped to the
- * ground. Each failing method rethrows its RuntimeException through ErrorReporter.wrap with a
+ * ground. Each failing method rethrows its RuntimeException through ErrorWrapper.wrap with a
  * short tag for that method.
  */
 public class MobileEntity extends TileType {
@@ -45,7 +45,7 @@ public class MobileEntity extends TileType {
         try {
             return false;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("asx.bg(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("asx.bg(").append(')').toString());
         }
     }
 
@@ -54,7 +54,7 @@ public class MobileEntity extends TileType {
         try {
             return ready;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("asx.bl(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("asx.bl(").append(')').toString());
         }
     }
 
@@ -69,7 +69,7 @@ public class MobileEntity extends TileType {
         try {
             return level * -92716289;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("asx.t(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("asx.t(").append(')').toString());
         }
     }
 
@@ -120,7 +120,7 @@ public class MobileEntity extends TileType {
 
                 // A negative slot means no offset, and the entity stays at the target's position.
                 if (-1911266675 * slot >= 0) {
-                    ObjectDefinition5 def = target.getDefinition(4526706);
+                    IntObjectSorter def = target.getDefinition(4526706);
                     int offX = 0;
                     int offY = 0;
 
@@ -208,7 +208,7 @@ public class MobileEntity extends TileType {
                     moveTo(pos.x, HeightUtil.getHeight((int) pos.x, (int) pos.z, plane, -759833206) - heightOffset * 159441307, pos.z);
 
                     if (-1911266675 * slot >= 0) {
-                        ObjectDefinition5 def = target.getDefinition(759457992);
+                        IntObjectSorter def = target.getDefinition(759457992);
                         int offX = 0;
                         int offY = 0;
 
@@ -250,7 +250,7 @@ public class MobileEntity extends TileType {
                 }
             }
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("asx.p(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("asx.p(").append(')').toString());
         }
     }
 
@@ -305,7 +305,7 @@ public class MobileEntity extends TileType {
                 }
             }
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("asx.j(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("asx.j(").append(')').toString());
         }
     }
 
@@ -314,7 +314,7 @@ public class MobileEntity extends TileType {
         try {
             return 2107863503 * frameCount;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("asx.bh(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("asx.bh(").append(')').toString());
         }
     }
 
@@ -339,7 +339,7 @@ public class MobileEntity extends TileType {
             frameCount = renderModel.getFrameCount() * 1065219375;
             return result;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("asx.fd(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("asx.fd(").append(')').toString());
         }
     }
 
@@ -356,7 +356,7 @@ public class MobileEntity extends TileType {
             minX = maxX = (short) (int) (pos.x / 512.0F);
             minY = maxY = (short) (int) (pos.z / 512.0F);
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("asx.cx(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("asx.cx(").append(')').toString());
         }
     }
 
@@ -380,7 +380,7 @@ public class MobileEntity extends TileType {
                 model.setBounds(plane, minX, maxX, minY, maxY);
             }
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("asx.b(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("asx.b(").append(')').toString());
         }
     }
 
@@ -457,7 +457,7 @@ public class MobileEntity extends TileType {
             // The copy goes back through release() only after its last read above.
             pos.release();
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("asx.n(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("asx.n(").append(')').toString());
         }
     }
 
@@ -471,7 +471,7 @@ public class MobileEntity extends TileType {
             renderModel.finish();
             applyModel(renderer, renderModel, matrix, 101632452);
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("asx.fe(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("asx.fe(").append(')').toString());
         }
     }
 
@@ -480,7 +480,7 @@ public class MobileEntity extends TileType {
         try {
             throw new IllegalStateException();
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("asx.gh(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("asx.gh(").append(')').toString());
         }
     }
 
@@ -489,7 +489,7 @@ public class MobileEntity extends TileType {
         try {
             throw new IllegalStateException();
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("asx.ge(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("asx.ge(").append(')').toString());
         }
     }
 
@@ -502,7 +502,7 @@ public class MobileEntity extends TileType {
         try {
             return ((BitChecker) CacheKey.sharedTable.get(typeId * -2043330897, 721031641)).getModel(renderer, flags, animator, (byte) 2, (byte) -23);
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("asx.g(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("asx.g(").append(')').toString());
         }
     }
 
@@ -521,7 +521,7 @@ public class MobileEntity extends TileType {
         try {
             return false;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("asx.fm(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("asx.fm(").append(')').toString());
         }
     }
 
@@ -554,7 +554,7 @@ public class MobileEntity extends TileType {
             animator.setAnimation(groupIndex, (byte) 12);
             setMode(1, 766617455);
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("asx.<init>(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("asx.<init>(").append(')').toString());
         }
     }
 
@@ -648,7 +648,7 @@ public class MobileEntity extends TileType {
                 model.release();
             }
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("asx.q(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("asx.q(").append(')').toString());
         }
     }
 
@@ -732,7 +732,7 @@ public class MobileEntity extends TileType {
         try {
             return null;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("asx.fk(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("asx.fk(").append(')').toString());
         }
     }
 
@@ -765,7 +765,7 @@ public class MobileEntity extends TileType {
                 moveTo(pos.x, HeightUtil.getHeight((int) pos.x, (int) pos.z, plane, -759833206) - heightOffset * 159441307, pos.z);
 
                 if (-1911266675 * slot >= 0) {
-                    ObjectDefinition5 def = target.getDefinition(-2004436609);
+                    IntObjectSorter def = target.getDefinition(-2004436609);
                     int offX = 0;
                     int offY = 0;
 
@@ -837,7 +837,7 @@ public class MobileEntity extends TileType {
                 moveTo(pos.x, HeightUtil.getHeight((int) pos.x, (int) pos.z, plane, -759833206) - heightOffset * 159441307, pos.z);
 
                 if (-1911266675 * slot >= 0) {
-                    ObjectDefinition5 def = target.getDefinition(970015286);
+                    IntObjectSorter def = target.getDefinition(970015286);
                     int offX = 0;
                     int offY = 0;
 
@@ -1091,7 +1091,7 @@ public class MobileEntity extends TileType {
         try {
             return false;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("asx.fl(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("asx.fl(").append(')').toString());
         }
     }
 

@@ -22,7 +22,7 @@ public class Mode {
             ClientSettings2.settings.setOption(ClientSettings2.settings.toggleOption, var0.intStack[(var0.intSp -= 1239022665) * 717927929] != 0 ? 1 : 0, 1589378248);
             TileRegion.loadConfigStream(2135963770);
         } catch (RuntimeException e) {
-            throw ClientError.wrap(e, "ho.aon()");
+            throw ErrorWrapper.wrap(e, "ho.aon()");
         }
     }
 }

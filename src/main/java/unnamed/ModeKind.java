@@ -130,7 +130,7 @@ public class ModeKind {
 			} else if (index >= 0 && index < 233946487 * DefaultFactory.sceneData.size) {
 				EnumRegistry entry = DefaultFactory.sceneData.entries[index];
 				BufferedStreamWriter connection = ModelData3.getActiveWorld((byte) 100);
-				PooledRequest packet = PacketBuilder.create(Category2.kind102, connection.sink, -1881588177);
+				PooledRequest packet = PooledRequest.createWithCache(Category2.kind102, connection.sink, -1881588177);
 				// Payload size: the string, plus the short index and the flag byte
 				packet.nodeCache.writeByte(3 + ScriptOps.lengthPlusOne(entry.name, 264448920), (byte) -74);
 				packet.nodeCache.writeShort(index, (byte) -31);

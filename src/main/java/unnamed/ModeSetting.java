@@ -102,7 +102,7 @@ public class ModeSetting extends AbstractCodec {
          // keyHigh fills the upper 32 bits of the key. keyLow must be non-negative, or its sign
          // extension sets the upper 32 bits to all ones. Example: keyHigh = 1, keyLow = 5 gives
          // key 4294967301.
-         PooledEvent event = ObjectType.getCachedEvent(20, (long)keyHigh << 32 | keyLow);
+         Message2 event = ObjectType.getCachedEvent(20, (long)keyHigh << 32 | keyLow);
          // The cached event is reset before data and extraData are written, so the reset does not
          // overwrite the new values.
          event.reset(1060356534);

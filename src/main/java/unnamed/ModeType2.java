@@ -67,12 +67,12 @@ public static OptionKind[] getTypes(int slot) {
 public static void queueNotice(int id, int slot) {
 		try {
 			// Wraps the id in a task and queues it; nothing is sent from here.
-			DefinitionArchive.queueEvent(new WidgetFlagTask(id), (byte) -24);
+			hv.addToQueue(new WidgetFlagTask(id), (byte) -24);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "nk.n(" + ')');
 		}
 	}
-static final void pushFlag(ScriptState state, int slot) {
+static final void pushFlag(ScriptContext2 state, int slot) {
 		try {
 			int id = state.intStack[(state.intSp -= 1239022665) * 717927929];
 			SlotLoader loader;
@@ -84,7 +84,7 @@ static final void pushFlag(ScriptState state, int slot) {
 			throw ErrorWrapper.wrap(e, "nk.bu(" + ')');
 		}
 	}
-static final void dispatchCommand(ScriptState state, int flag) {
+static final void dispatchCommand(ScriptContext2 state, int flag) {
 		try {
 			int encoded = state.intStack[(state.intSp -= 1239022665) * 717927929];
 			// The top 16 bits of encoded select the context, while getComponent gets the whole
@@ -95,7 +95,7 @@ static final void dispatchCommand(ScriptState state, int flag) {
 			throw ErrorWrapper.wrap(e, "nk.ex(" + ')');
 		}
 	}
-static final void checkPair(ScriptState state, short slot) {
+static final void checkPair(ScriptContext2 state, short slot) {
 		try {
 			// Four operands are dropped in one step and read upward from the new stack pointer:
 			// first, second, table id, index.
@@ -117,7 +117,7 @@ static final void checkPair(ScriptState state, short slot) {
 			throw ErrorWrapper.wrap(e, "nk.xo(" + ')');
 		}
 	}
-static final void pushItemInfo(ScriptState state, int slot) {
+static final void pushItemInfo(ScriptContext2 state, int slot) {
 		try {
 			int itemId = state.intStack[(state.intSp -= 1239022665) * 717927929];
 			ItemDefinition item = GameInit.getItem(itemId, 1986213715);
@@ -147,7 +147,7 @@ static final void pushItemInfo(ScriptState state, int slot) {
 			throw ErrorWrapper.wrap(e, "nk.arc(" + ')');
 		}
 	}
-static final void pushLoginState(ScriptState state, int slot) {
+static final void pushLoginState(ScriptContext2 state, int slot) {
 		try {
 			// Pushes the size of the shared palette.
 			state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = StateCounter.sharedPalette.getSize(1361729515);
@@ -175,13 +175,13 @@ static void resetClientState(int mode, String reason, boolean forced, int slot) 
 			// State transitions: 8 goes to 6, 12 to 18, 13 to 19, 9 to 1 and 14 to 16. States 5
 			// and 15 notify shutdown listeners, state 1 resets login, and any other state is left
 			// as it is.
-			if (8 == 175711435 * client.gameState) ComponentData.changeClientState(6, 2130003981);
-			else if (12 == 175711435 * client.gameState) ComponentData.changeClientState(18, 2130003981);
-			else if (175711435 * client.gameState == 13) ComponentData.changeClientState(19, 2130003981);
-			else if (9 == client.gameState * 175711435) ComponentData.changeClientState(1, 2130003981);
-			else if (client.gameState * 175711435 != 5 && 15 != client.gameState * 175711435) {
-				if (14 == client.gameState * 175711435) ComponentData.changeClientState(16, 2130003981);
-				else if (client.gameState * 175711435 == 1) LoginHandler.reset(false, (byte) 63);
+			if (8 == 175711435 * client.clientState) ComponentData.changeClientState(6, 2130003981);
+			else if (12 == 175711435 * client.clientState) ComponentData.changeClientState(18, 2130003981);
+			else if (175711435 * client.clientState == 13) ComponentData.changeClientState(19, 2130003981);
+			else if (9 == client.clientState * 175711435) ComponentData.changeClientState(1, 2130003981);
+			else if (client.clientState * 175711435 != 5 && 15 != client.clientState * 175711435) {
+				if (14 == client.clientState * 175711435) ComponentData.changeClientState(16, 2130003981);
+				else if (client.clientState * 175711435 == 1) LoginHandler.reset(false, (byte) 63);
 			} else ShutdownTask.notifyListeners((byte) 21);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "nk.fi(" + ')');
@@ -208,13 +208,13 @@ static boolean isMemberType(int code, byte slot) {
 			throw ErrorWrapper.wrap(e, "nk.ez(" + ')');
 		}
 	}
-static final void sendWidgetPacket(ScriptState state, int slot) {
+static final void sendWidgetPacket(ScriptContext2 state, int slot) {
 		try {
 			int widgetId = state.intStack[(state.intSp -= 1239022665) * 717927929];
 			BufferedStreamWriter world = ModelData3.getActiveWorld((byte) 51);
 			// The packet is typed with Category2.kind92, and its body is the widget id written as
 			// an int before the packet is handed to the world.
-			PooledRequest packet = PacketBuilder.build(Category2.kind92, world.sink, -2019990923);
+			PooledRequest packet = PooledRequest.createWithCache(Category2.kind92, world.sink, -2019990923);
 			packet.nodeCache.writeInt(widgetId, (byte) 65);
 			world.transferNode(packet, 977531200);
 		} catch (RuntimeException e) {

@@ -148,7 +148,7 @@ public class ModelCache {
         }
     }
 
-    static final void pushDefaultTarget(ScriptState state, int dummy) {
+    static final void pushDefaultTarget(ScriptContext2 state, int dummy) {
         try {
             // intSp is kept scaled, and the slot written is the new top minus one.
             state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = Engine.defaultTarget.getSelection((byte) 13).getIndex(1832718590);
@@ -157,7 +157,7 @@ public class ModelCache {
         }
     }
 
-    static final void pushStringLength(ScriptState state, int dummy) {
+    static final void pushStringLength(ScriptContext2 state, int dummy) {
         try {
             // Pops one object and pushes its length, or 0 for null. A non-String on top fails the
             // cast.

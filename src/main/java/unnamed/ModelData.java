@@ -255,7 +255,7 @@ public class ModelData {
       }
    }
 
-   static final void executeStackOp(ScriptState state, int unused) {
+   static final void executeStackOp(ScriptContext2 state, int unused) {
       try {
          // Pops one int. Its upper 16 bits choose the context, so 0x00030005 uses contexts[3].
          int id = state.intStack[(state.intSp -= 1239022665) * 717927929];
@@ -265,7 +265,7 @@ public class ModelData {
       }
    }
 
-   static final void assertTrue(ScriptState state, int unused) {
+   static final void assertTrue(ScriptContext2 state, int unused) {
       try {
          // Pops two ints: the first is the value and the second is the flag.
          int base = (state.intSp -= -1816921966) * 717927929;

@@ -17,7 +17,7 @@ public class ModelData3 {
 		this.alphas = alphas;
 	}
 
-	static final void shiftRight28(ScriptState script, int check) {
+	static final void shiftRight28(ScriptContext2 script, int check) {
 		int value = script.intStack[(script.intSp -= 1239022665) * 717927929];
 		// The shift keeps the sign: -1 >> 28 gives -1, while 0x70000000 >> 28 gives 7. Stack depth
 		// is unchanged.
@@ -27,13 +27,13 @@ public class ModelData3 {
 	public static BufferedStreamWriter getActiveWorld(byte check) {
 		// The alternate writer is used for states in StateGroup or state 14, and the primary
 		// writer otherwise.
-		if (!StateGroup.contains(client.gameState * 175711435, 2130436643) && 14 != client.gameState * 175711435) {
+		if (!StateGroup.contains(client.clientState * 175711435, 2130436643) && 14 != client.clientState * 175711435) {
 			return client.primaryWriter;
 		}
 		return client.alternateWriter;
 	}
 
-	static final void processOpcode(ScriptState script, byte check) {
+	static final void processOpcode(ScriptContext2 script, byte check) {
 		ScriptActions.apply(script.intStack[(script.intSp -= 1239022665) * 717927929], -1817506039);
 	}
 }

@@ -98,7 +98,7 @@ public class ModelDefinition implements CodeLookup {
 		return new ModelDefinition(type, kind, width, height, depth, offsetX, offsetY);
 	}
 
-	static final void runLookup(ScriptState state, byte dummy) {
+	static final void runLookup(ScriptContext2 state, byte dummy) {
 		try {
 			// The secondary loader is used only while state.active is set.
 			SlotLoader loader = state.active ? state.secondaryLoader : state.primaryLoader;

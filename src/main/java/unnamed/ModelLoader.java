@@ -19,7 +19,7 @@ public class ModelLoader implements Codec, EventSink {
     }
 
     @Override
-    public void readAll(PacketBuffer buffer, byte arg) {
+    public void decode(PacketBuffer buffer, byte arg) {
         try {
             while (true) {
                 int opcode = buffer.readUnsignedByte((byte) 54);
@@ -63,7 +63,7 @@ public class ModelLoader implements Codec, EventSink {
     }
 
     @Override
-    public void onReset(int arg) {
+    public void init(int arg) {
         try {
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ec.n(" + ')');
@@ -206,8 +206,8 @@ public class ModelLoader implements Codec, EventSink {
 
     static void openConnection(int arg) {
         try {
-            // The entry's text is looked up by ActionHandler.textKey, with an empty second string.
-            MenuActions.headEntry = new TimedRecord(TextLookup.current.lookup(ActionHandler.textKey, (byte) 102), "",
+            // The entry's text is looked up by Language.current, with an empty second string.
+            MenuActions.headEntry = new TimedRecord(TextLookup.current.lookup(Language.current, (byte) 102), "",
                     client.sessionFlags * -1902678583, 1006, -1, 0L, 0, 0, true, false, 0L, true);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ec.b(" + ')');

@@ -21,7 +21,7 @@ public final class ModelSlot {
             this.fallback = null;
             this.initialized = false;
         } catch (RuntimeException e) {
-            throw TracedException.wrap(e, "ee.n()");
+            throw ErrorWrapper.wrap(e, "ee.n()");
         }
     }
 
@@ -86,7 +86,7 @@ public final class ModelSlot {
                 this.fallback.updateTurn(orientation, true, -2094685997);
             }
         } catch (RuntimeException e) {
-            throw TracedException.wrap(e, "ee.t()");
+            throw ErrorWrapper.wrap(e, "ee.t()");
         }
     }
 
@@ -114,7 +114,7 @@ public final class ModelSlot {
             // reads next.
             buf.readCStringRaw(252022831);
         } catch (RuntimeException e) {
-            throw TracedException.wrap(e, "ee.<init>()");
+            throw ErrorWrapper.wrap(e, "ee.<init>()");
         }
     }
 
@@ -129,7 +129,7 @@ public final class ModelSlot {
         try {
             return null != this.primary ? this.primary : this.fallback;
         } catch (RuntimeException e) {
-            throw TracedException.wrap(e, "ee.j()");
+            throw ErrorWrapper.wrap(e, "ee.j()");
         }
     }
 
@@ -144,7 +144,7 @@ public final class ModelSlot {
                 boolean ready = def.isReady(-597946632);
                 // The ids are computed once and kept, and clear and reset do not drop them.
                 if (this.ids == null) {
-                    ObjectDefinition5 anim = (ObjectDefinition5) OpcodeType.table.get(def.animIndex * 941026227, -1359299347);
+                    IntObjectSorter anim = (IntObjectSorter) OpcodeType.table.get(def.animIndex * 941026227, -1359299347);
                     this.ids = anim.serialize((byte) -86);
                 }
                 int[] ar = this.ids;
@@ -160,7 +160,7 @@ public final class ModelSlot {
                 return true;
             }
         } catch (RuntimeException e) {
-            throw TracedException.wrap(e, "ee.g()");
+            throw ErrorWrapper.wrap(e, "ee.g()");
         }
     }
 
@@ -186,7 +186,7 @@ public final class ModelSlot {
                 this.fallback.teleport(x, y, 1945625685);
             }
         } catch (RuntimeException e) {
-            throw TracedException.wrap(e, "ee.p()");
+            throw ErrorWrapper.wrap(e, "ee.p()");
         }
     }
 
@@ -195,7 +195,7 @@ public final class ModelSlot {
             LocType def = (LocType) StateSync.cacheRef.get(-1832008567 * index, -2132344684);
             boolean ready = def.isReady(1167068313);
             if (this.ids == null) {
-                ObjectDefinition5 anim = (ObjectDefinition5) OpcodeType.table.get(def.animIndex * 941026227, 2145440970);
+                IntObjectSorter anim = (IntObjectSorter) OpcodeType.table.get(def.animIndex * 941026227, 2145440970);
                 this.ids = anim.serialize((byte) -69);
             }
             int[] ar = this.ids;
@@ -281,7 +281,7 @@ public final class ModelSlot {
                 }
             }
         } catch (RuntimeException e) {
-            throw TracedException.wrap(e, "ee.p()");
+            throw ErrorWrapper.wrap(e, "ee.p()");
         }
     }
 
@@ -326,7 +326,7 @@ public final class ModelSlot {
                 return total;
             }
         } catch (RuntimeException e) {
-            throw TracedException.wrap(e, "ee.g()");
+            throw ErrorWrapper.wrap(e, "ee.g()");
         }
     }
 
@@ -386,7 +386,7 @@ public final class ModelSlot {
                 sortByKey(keys, primary, secondary, 1 + lo, to, 876259156);
             }
         } catch (RuntimeException e) {
-            throw TracedException.wrap(e, "ee.m()");
+            throw ErrorWrapper.wrap(e, "ee.m()");
         }
     }
 
@@ -397,7 +397,7 @@ public final class ModelSlot {
         try {
             InteractionHelper.cachedLevel = lvl;
         } catch (RuntimeException e) {
-            throw TracedException.wrap(e, "ee.k()");
+            throw ErrorWrapper.wrap(e, "ee.k()");
         }
     }
 
@@ -411,7 +411,7 @@ public final class ModelSlot {
             ctx.objStack[(ctx.objSp += 1600226731) * -520794877 - 1] =
                 def.value;
         } catch (RuntimeException e) {
-            throw TracedException.wrap(e, "ee.afz()");
+            throw ErrorWrapper.wrap(e, "ee.afz()");
         }
     }
 
@@ -420,7 +420,7 @@ public final class ModelSlot {
             ctx.intStack[(ctx.intSp += 1239022665) * 717927929 - 1] =
                 ScriptOps7.sharedState.playerList.size((byte) 30);
         } catch (RuntimeException e) {
-            throw TracedException.wrap(e, "ee.apv()");
+            throw ErrorWrapper.wrap(e, "ee.apv()");
         }
     }
 
@@ -430,7 +430,7 @@ public final class ModelSlot {
             ctx.intStack[(ctx.intSp += 1239022665) * 717927929 - 1] =
                 ScriptOps7.sharedState.booleanSetting.test(-118149762) ? 1 : 0;
         } catch (RuntimeException e) {
-            throw TracedException.wrap(e, "ee.aug()");
+            throw ErrorWrapper.wrap(e, "ee.aug()");
         }
     }
 

@@ -80,7 +80,7 @@ public class MovingEntity extends AbstractScene {
          if (tileX >= 0 && tileZ >= 0 && tileX + 1 < heights[0].length && tileZ + 1 < heights[0][0].length) {
             int level = 1281585829 * this.layer;
             // The level may rise by one, so heights must hold a level above the layer's.
-            if (collision.usesUpperLevel(tileX, tileZ, (short)-4739)) {
+            if (collision.isBridge(tileX, tileZ, (short)-4739)) {
                ++level;
             }
 
@@ -183,7 +183,7 @@ public class MovingEntity extends AbstractScene {
             int tileZ = (int)this.destination.z - baseZ >> 9;
             if (tileX >= 0 && tileZ >= 0 && tileX + 1 < heights[0].length && tileZ + 1 < heights[0][0].length) {
                int level = 1281585829 * this.layer;
-               if (collision.usesUpperLevel(tileX, tileZ, (short)-7284)) {
+               if (collision.isBridge(tileX, tileZ, (short)-7284)) {
                   ++level;
                }
 
@@ -209,7 +209,7 @@ public class MovingEntity extends AbstractScene {
          int tileZ = (int)this.destination.z - baseZ >> 9;
          if (tileX >= 0 && tileZ >= 0 && tileX + 1 < heights[0].length && tileZ + 1 < heights[0][0].length) {
             int level = 1281585829 * this.layer;
-            if (collision.usesUpperLevel(tileX, tileZ, (short)16788)) {
+            if (collision.isBridge(tileX, tileZ, (short)16788)) {
                ++level;
             }
 
@@ -294,7 +294,7 @@ public class MovingEntity extends AbstractScene {
 
    static final void pushStringOperand(ScriptContext2 script, int guard) {
       try {
-         SceneObjectDef def = (script.active ? script.secondaryLoader : script.primaryLoader).definition;
+         SceneObjectDef def = (script.active ? script.secondaryLoader : script.primaryLoader).entry;
          // The operand is 1-based, so 0 becomes -1 and throws on a non-null array; that is wrapped
          // below.
          int index = script.intStack[(script.intSp -= 1239022665) * 717927929];

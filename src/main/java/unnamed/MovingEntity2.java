@@ -145,7 +145,7 @@ public abstract class MovingEntity2 extends BaseEntity {
       }
    }
 
-   static final void writeAvailability(ScriptState stack, int dummy) {
+   static final void writeAvailability(ScriptContext2 stack, int dummy) {
 
       try {
          // Pushes 1 only if the setting is on and the display reports support. && short-circuits,

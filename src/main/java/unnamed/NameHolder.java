@@ -20,9 +20,9 @@ public final class NameHolder {
         }
     }
 
-    static final void executeOp(ScriptState state, int ignored) throws ConfigException {
+    static final void executeOp(ScriptContext2 state, int ignored) throws ConfigException {
         try {
-            ScriptEngine engine = ((ScriptEngine)state.frame.values[-630179809 * state.stateSeed]);
+            ComponentDecoder engine = ((ComponentDecoder)state.frame.values[-630179809 * state.stateSeed]);
             // A zero in extraInts takes the handler from registry, anything else from attrMap,
             // both keyed by the current object's id.
             OpHandler handler = (OpHandler) (state.extraInts[state.stateSeed * -630179809] == 0 ?
@@ -46,7 +46,7 @@ public final class NameHolder {
         }
     }
 
-    static final void pushClientValue(ScriptState state, int ignored) {
+    static final void pushClientValue(ScriptContext2 state, int ignored) {
         try {
             state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = client.pushedSetting * -1666902517;
         }
@@ -55,7 +55,7 @@ public final class NameHolder {
         }
     }
 
-    static final void pushPlayTime(ScriptState state, byte ignored) {
+    static final void pushPlayTime(ScriptContext2 state, byte ignored) {
         try {
             // Integer division truncates, so 119999 gives 1 and 120000 gives 2.
             state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = (int)(EffectSpawner.spawnTimestamp * 6358733121381632681L / 60000L);

@@ -93,9 +93,9 @@ public class NameResolver implements NameFormatter {
                 }
 
                 // Restart from the first node whenever the current one is no longer valid.
-                for (FlagDefinition script = (FlagDefinition) client.openNodes.first(-1942855841); script != null; script = (FlagDefinition) client.openNodes.next(409073612)) {
+                for (FlagDefinition script = (FlagDefinition) client.openNodes.firstNode(-1942855841); script != null; script = (FlagDefinition) client.openNodes.nextNode(409073612)) {
                     if (!script.isLinked(-219181626)) {
-                        script = (FlagDefinition) client.openNodes.first(-1942855841);
+                        script = (FlagDefinition) client.openNodes.firstNode(-1942855841);
                         if (script == null) {
                             break;
                         }
@@ -121,7 +121,7 @@ public class NameResolver implements NameFormatter {
 
             NewsFeed.clearPendingState(-1277265472);
             MapScene.sharedBuffer.reset(true, 1442298449);
-            GameSession.queuedReconnect = false;
+            Login.queuedReconnect = false;
             ModelLoader.openConnection(798523972);
             client.stateCounter = -1210203257;
             SpriteFactory.applyMode(960030115 * client.displayMode, 1561216029);

@@ -39,9 +39,9 @@ public class NamedSlot extends PacketHandler {
         // There is no bounds or null check, so a bad index or an empty slot throws here.
         // handleEvent wraps that exception.
         EnumRegistry enumRegistry = namedEntryList.entries[1085170665 * index];
-        enumRegistry.kind = kind;
+        enumRegistry.type = kind;
         // count is written multiplied by -2000798205, not in its stored scale.
-        enumRegistry.count = count * -2000798205;
+        enumRegistry.id = count * -2000798205;
         enumRegistry.name = name;
     }
 
@@ -65,8 +65,8 @@ public class NamedSlot extends PacketHandler {
     void handleEvent(NamedEntryList namedEntryList, int unused) {
         try {
             EnumRegistry enumRegistry = namedEntryList.entries[index * 1085170665];
-            enumRegistry.kind = kind;
-            enumRegistry.count = count * -2000798205;
+            enumRegistry.type = kind;
+            enumRegistry.id = count * -2000798205;
             enumRegistry.name = name;
         } catch (RuntimeException re) {
             throw ErrorWrapper.wrap(re, "apv.n(" + ')');
@@ -94,16 +94,16 @@ public class NamedSlot extends PacketHandler {
     @Override
     void dispatchFrame(NamedEntryList namedEntryList) {
         EnumRegistry enumRegistry = namedEntryList.entries[index * 1085170665];
-        enumRegistry.kind = kind;
-        enumRegistry.count = count * -2000798205;
+        enumRegistry.type = kind;
+        enumRegistry.id = count * -2000798205;
         enumRegistry.name = name;
     }
 
     @Override
     void finishFrame(NamedEntryList namedEntryList) {
         EnumRegistry enumRegistry = namedEntryList.entries[index * 1085170665];
-        enumRegistry.kind = kind;
-        enumRegistry.count = count * -2000798205;
+        enumRegistry.type = kind;
+        enumRegistry.id = count * -2000798205;
         enumRegistry.name = name;
     }
 }

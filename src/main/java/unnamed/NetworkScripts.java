@@ -26,11 +26,11 @@ final class NetworkScripts implements DecodeStrategy {
    public static void sendAccountDetails(String first, String second, int age, boolean flag, String third, int dummy) {
       try {
          // Does nothing unless gameState is 14.
-         if(client.gameState * 175711435 != 14) {
+         if(client.clientState * 175711435 != 14) {
             return;
          }
 
-         OutgoingPacket packet = PacketFactory.create(PacketType.accountDetails, client.loginConnection.cipher, -1924400099);
+         OutgoingPacket packet = PooledRequest.createWithCache(PacketType.accountDetails, client.loginConnection.cipher, -1924400099);
          // The zero int is written before start is recorded, so it lies outside the span passed to
          // patchLength.
          packet.buffer.writeInt(0, (byte)6);
@@ -69,7 +69,7 @@ final class NetworkScripts implements DecodeStrategy {
       }
    }
 
-   static final void sendChatMessage(ScriptState state, int dummy) {
+   static final void sendChatMessage(ScriptContext2 state, int dummy) {
       try {
          // Java evaluates arguments left to right, so the string is popped before the int. An int
          // of 1 means true.
@@ -80,7 +80,7 @@ final class NetworkScripts implements DecodeStrategy {
       }
    }
 
-   static final void pushOptionValue(ScriptState state, int dummy) {
+   static final void pushOptionValue(ScriptContext2 state, int dummy) {
       try {
          int key = state.intStack[(state.intSp -= 1239022665) * 717927929];
          state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = ClientSettings2.settings.optionTable.get(key, -1955030095);
@@ -98,16 +98,16 @@ final class NetworkScripts implements DecodeStrategy {
       }
    }
 
-   static final void invokeWidgetSort(ScriptState state, byte dummy) {
+   static final void invokeWidgetSort(ScriptContext2 state, byte dummy) {
       try {
          int widgetId = state.intStack[(state.intSp -= 1239022665) * 717927929];
-         IntIntSorter.run(ActionUtil.lookup(widgetId, (byte)19), ClientTables.tables[widgetId >> 16], state, 620677008);
+         IntIntSorter.run(ActionUtil.lookup(widgetId, (byte)19), ModelRef.contexts[widgetId >> 16], state, 620677008);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "j.mb(" + ')');
       }
    }
 
-   static final void pushWidgetCount(ScriptState state, byte dummy) {
+   static final void pushWidgetCount(ScriptContext2 state, byte dummy) {
       try {
          Widget widget = ActionUtil.lookup(state.intStack[(state.intSp -= 1239022665) * 717927929], (byte)-54);
          // Pushes the count only when countFlag is 1, and -1 otherwise.

@@ -164,13 +164,13 @@ public class NewsFeed implements Runnable {
    static boolean isInRange(int value, byte dummy) {
       try {
          // Both bounds are inclusive.
-         return value >= AreaTypes.first.id * 1922173025 && value <= AreaTypes.last.id * 1922173025;
+         return value >= Category4.KIND_TWELVE.id * 1922173025 && value <= Category4.KIND_SEVENTEEN.id * 1922173025;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "ja.j(" + ')');
       }
    }
 
-   static final void pushListEntryName(ScriptState state, int dummy) {
+   static final void pushListEntryName(ScriptContext2 state, int dummy) {
       try {
          int index = state.intStack[(state.intSp -= 1239022665) * 717927929];
          // Pushes an empty string unless listState is 2 and the index is below listCount.
@@ -186,13 +186,13 @@ public class NewsFeed implements Runnable {
 
    static final void syncCameraFromScene(int dummy) {
       try {
-         LocationDef base = client.scene.getBase(1273279609);
-         Vector3 position = MapScene.sharedBuffer.getPosition((short)-21505);
+         Tile2 base = client.scene.getBase(1273279609);
+         Coordinates position = MapScene.sharedBuffer.getPosition((short)-21505);
          // Positions are made relative to the base tile shifted left by 9. For example, baseX 50
          // subtracts 25600. The y value is negated.
-         CameraState2.lastStatus = ((int)position.x - (base.baseX * 961465569 << 9)) * 1636412895;
+         CameraState2.lastStatus = ((int)position.x - (base.x * 961465569 << 9)) * 1636412895;
          HeightSampler.cameraHeight = 1124026061 * -((int)position.y);
-         Priority.instanceCount = ((int)position.z - (base.baseY * -173815201 << 9)) * 397871753;
+         Priority.instanceCount = ((int)position.z - (base.y * -173815201 << 9)) * 397871753;
          // radians to 16384-unit angles
          SliderComponent.cameraYaw = ((int)(MapScene.sharedBuffer.getYaw(-212391715) * 2607.5945876176133D) & 16383) * 2028903323;
          // The pitch uses the same scale as the yaw, and & 16383 wraps it into 0 to 16383. For
@@ -204,7 +204,7 @@ public class NewsFeed implements Runnable {
       }
    }
 
-   static final void sendNamedRequest(ScriptState state, int dummy) {
+   static final void sendNamedRequest(ScriptContext2 state, int dummy) {
       try {
          CacheDirectory.sendNamedRequest((String)state.objStack[(state.objSp -= 1600226731) * -520794877], state.intStack[(state.intSp -= 1239022665) * 717927929], 541603789);
       } catch (RuntimeException e) {
@@ -224,7 +224,7 @@ public class NewsFeed implements Runnable {
       }
    }
 
-   static final void pushRangeSize(ScriptState state, int dummy) {
+   static final void pushRangeSize(ScriptContext2 state, int dummy) {
       try {
          // Pushes the size of the range as end minus start.
          state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = 367247095 * client.rangeEnd - -2093894957 * client.rangeStart;
@@ -233,11 +233,11 @@ public class NewsFeed implements Runnable {
       }
    }
 
-   static final void pushUtcTime(ScriptState state, short dummy) {
+   static final void pushUtcTime(ScriptContext2 state, short dummy) {
       try {
          // The popped value in minutes becomes milliseconds as a long, so large values do not
          // overflow int. For example, 1440 minutes gives 86400000.
-         state.objStack[(state.objSp += 1600226731) * -520794877 - 1] = UiPanel.formatTimestamp(state.intStack[(state.intSp -= 1239022665) * 717927929] * 60000L, CheckboxDef.language.getId(), true, (short)-16868) + " UTC";
+         state.objStack[(state.objSp += 1600226731) * -520794877 - 1] = UiPanel.formatTimestamp(state.intStack[(state.intSp -= 1239022665) * 717927929] * 60000L, Language.current.getId(), true, (short)-16868) + " UTC";
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "ja.adr(" + ')');
       }

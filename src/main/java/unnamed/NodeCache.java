@@ -12,7 +12,7 @@ public final class NodeCache {
     * same multiplier as getSize, and any new read must use it too.
     */
    int size;
-   NodeHashTable table;
+   NodeTable table;
    int capacity;
    /**
     * Receives the value of each node evicted to make room. When it is null, eviction is silent.
@@ -56,23 +56,23 @@ public final class NodeCache {
          } else {
             Object value = node.fetchAt(591429874);
             if (value == null) {
-               node.unlink(-161722202);
-               node.unlinkSecondary((byte)-75);
+               node.unlinkChecked(-161722202);
+               node.unlink((byte)-75);
                this.size += node.level * 1914846419;
                return null;
             } else if (node.matches(-928446462)) {
                AbstractProvider copy = new WrappedNode(value, -1095586025 * node.level);
                this.table.insertNode(copy, -4849232331708333273L * node.key);
                this.nodeList.insertAtTail(copy, -971994285);
-               copy.age = 0L;
-               node.unlink(-668430072);
-               node.unlinkSecondary((byte)-126);
+               copy.key2 = 0L;
+               node.unlinkChecked(-668430072);
+               node.unlink((byte)-126);
                return value;
             } else {
                // Moving the node to the tail and resetting its age puts it last in line for
                // eviction and restarts its expiry count.
                this.nodeList.insertAtTail(node, -1788723633);
-               node.age = 0L;
+               node.key2 = 0L;
                return value;
             }
          }
@@ -91,8 +91,8 @@ public final class NodeCache {
    void unlinkNode(AbstractProvider node, int dummy) {
       try {
          if(node != null) {
-            node.unlink(1277577220);
-            node.unlinkSecondary((byte)-40);
+            node.unlinkChecked(1277577220);
+            node.unlink((byte)-40);
             this.size += 1914846419 * node.level;
          }
       } catch (RuntimeException e) {
@@ -151,7 +151,7 @@ public final class NodeCache {
          AbstractProvider node = new WrappedNode(value, weight);
          this.table.insertNode(node, key);
          this.nodeList.insertAtTail(node, -883492144);
-         node.age = 0L;
+         node.key2 = 0L;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "ei.b(" + ')');
       }
@@ -181,8 +181,8 @@ public final class NodeCache {
    public void purgeMarked() {
       for(AbstractProvider node = (AbstractProvider)this.nodeList.getFirst(-1550587110); null != node; node = (AbstractProvider)this.nodeList.nextCursorNode(-1069439875)) {
          if(node.matches(-1598768217)) {
-            node.unlink(1293741367);
-            node.unlinkSecondary((byte)-34);
+            node.unlinkChecked(1293741367);
+            node.unlink((byte)-34);
             this.size += 1914846419 * node.level;
          }
       }
@@ -216,8 +216,8 @@ public final class NodeCache {
       try {
          for(AbstractProvider node = (AbstractProvider)this.nodeList.getFirst(-1550587110); null != node; node = (AbstractProvider)this.nodeList.nextCursorNode(1213909461)) {
             if(node.matches(-1515959655)) {
-               node.unlink(91422757);
-               node.unlinkSecondary((byte)-18);
+               node.unlinkChecked(91422757);
+               node.unlink((byte)-18);
                this.size += 1914846419 * node.level;
             }
          }
@@ -245,21 +245,21 @@ public final class NodeCache {
       } else {
          Object value = node.fetchAt(591429874);
          if(value == null) {
-            node.unlink(329323683);
-            node.unlinkSecondary((byte)-91);
+            node.unlinkChecked(329323683);
+            node.unlink((byte)-91);
             this.size += 1914846419 * node.level;
             return null;
          } else if(node.matches(-1727796992)) {
             AbstractProvider copy = new WrappedNode(value, node.level * -1095586025);
             this.table.insertNode(copy, node.key * -4849232331708333273L);
             this.nodeList.insertAtTail(copy, -150838921);
-            copy.age = 0L;
-            node.unlink(1419881521);
-            node.unlinkSecondary((byte)-14);
+            copy.key2 = 0L;
+            node.unlinkChecked(1419881521);
+            node.unlink((byte)-14);
             return value;
          } else {
             this.nodeList.insertAtTail(node, -1812350866);
-            node.age = 0L;
+            node.key2 = 0L;
             return value;
          }
       }
@@ -298,21 +298,21 @@ public final class NodeCache {
       } else {
          Object value = node.fetchAt(591429874);
          if(value == null) {
-            node.unlink(478989344);
-            node.unlinkSecondary((byte)-126);
+            node.unlinkChecked(478989344);
+            node.unlink((byte)-126);
             this.size += 1914846419 * node.level;
             return null;
          } else if(node.matches(-1778838250)) {
             AbstractProvider copy = new WrappedNode(value, -1095586025 * node.level);
             this.table.insertNode(copy, node.key * -4849232331708333273L);
             this.nodeList.insertAtTail(copy, -892598964);
-            copy.age = 0L;
-            node.unlink(1267446866);
-            node.unlinkSecondary((byte)-119);
+            copy.key2 = 0L;
+            node.unlinkChecked(1267446866);
+            node.unlink((byte)-119);
             return value;
          } else {
             this.nodeList.insertAtTail(node, -228861826);
-            node.age = 0L;
+            node.key2 = 0L;
             return value;
          }
       }
@@ -334,8 +334,8 @@ public final class NodeCache {
          // The next node is fetched before the empty one is unlinked. Keep this order so the walk
          // continues from a node still in the table.
          node = (AbstractProvider)this.table.nextNode(2109903486);
-         empty.unlink(1334272502);
-         empty.unlinkSecondary((byte)-85);
+         empty.unlinkChecked(1334272502);
+         empty.unlink((byte)-85);
          this.size += empty.level * 1914846419;
       }
 
@@ -349,21 +349,21 @@ public final class NodeCache {
       } else {
          Object value = node.fetchAt(591429874);
          if(value == null) {
-            node.unlink(-124664034);
-            node.unlinkSecondary((byte)-39);
+            node.unlinkChecked(-124664034);
+            node.unlink((byte)-39);
             this.size += 1914846419 * node.level;
             return null;
          } else if(node.matches(-2063853502)) {
             AbstractProvider copy = new WrappedNode(value, -1095586025 * node.level);
             this.table.insertNode(copy, node.key * -4849232331708333273L);
             this.nodeList.insertAtTail(copy, -2092103745);
-            copy.age = 0L;
-            node.unlink(-598297742);
-            node.unlinkSecondary((byte)-70);
+            copy.key2 = 0L;
+            node.unlinkChecked(-598297742);
+            node.unlink((byte)-70);
             return value;
          } else {
             this.nodeList.insertAtTail(node, -1478762334);
-            node.age = 0L;
+            node.key2 = 0L;
             return value;
          }
       }
@@ -376,8 +376,8 @@ public final class NodeCache {
 
    void discardNode(AbstractProvider node) {
       if(node != null) {
-         node.unlink(-582978004);
-         node.unlinkSecondary((byte)-33);
+         node.unlinkChecked(-582978004);
+         node.unlink((byte)-33);
          this.size += 1914846419 * node.level;
       }
 
@@ -413,7 +413,7 @@ public final class NodeCache {
          AbstractProvider node = new WrappedNode(value, weight);
          this.table.insertNode(node, key);
          this.nodeList.insertAtTail(node, -1630765591);
-         node.age = 0L;
+         node.key2 = 0L;
       }
    }
 
@@ -443,7 +443,7 @@ public final class NodeCache {
          AbstractProvider node = new WrappedNode(value, weight);
          this.table.insertNode(node, key);
          this.nodeList.insertAtTail(node, -1210931773);
-         node.age = 0L;
+         node.key2 = 0L;
       }
    }
 
@@ -468,19 +468,19 @@ public final class NodeCache {
       for(AbstractProvider node = (AbstractProvider)this.nodeList.getFirst(-1550587110); node != null; node = (AbstractProvider)this.nodeList.nextCursorNode(671000355)) {
          if(node.matches(-1106551467)) {
             if(node.fetchAt(591429874) == null) {
-               node.unlink(424140204);
-               node.unlinkSecondary((byte)-53);
+               node.unlinkChecked(424140204);
+               node.unlink((byte)-53);
                this.size += 1914846419 * node.level;
             }
-         } else if((node.age += -7069004085892986779L) * -5214225787304728211L > maxAge) {
+         } else if((node.key2 += -7069004085892986779L) * -5214225787304728211L > maxAge) {
             // entries past the age limit are replaced by soft-referenced copies
             SoftRefNode softNode = new SoftRefNode(node.fetchAt(591429874), node.level * -1095586025);
             this.table.insertNode(softNode, -4849232331708333273L * node.key);
             // Linking the replacement where the old node stood keeps its place in eviction order.
             // Room is unchanged since the level carries over.
             Config3.linkBefore(softNode, node, -682701017);
-            node.unlink(376185751);
-            node.unlinkSecondary((byte)-93);
+            node.unlinkChecked(376185751);
+            node.unlink((byte)-93);
          }
       }
 
@@ -498,8 +498,8 @@ public final class NodeCache {
 
             AbstractProvider empty = node;
             node = (AbstractProvider)this.table.nextNode(-1723250506);
-            empty.unlink(2144563427);
-            empty.unlinkSecondary((byte)-95);
+            empty.unlinkChecked(2144563427);
+            empty.unlink((byte)-95);
             this.size += empty.level * 1914846419;
          }
 
@@ -535,7 +535,7 @@ public final class NodeCache {
          AbstractProvider node = new WrappedNode(value, weight);
          this.table.insertNode(node, key);
          this.nodeList.insertAtTail(node, -947788635);
-         node.age = 0L;
+         node.key2 = 0L;
       }
    }
 
@@ -560,16 +560,16 @@ public final class NodeCache {
          for(AbstractProvider node = (AbstractProvider)this.nodeList.getFirst(-1550587110); node != null; node = (AbstractProvider)this.nodeList.nextCursorNode(1451097867)) {
             if(node.matches(560864657)) {
                if(node.fetchAt(591429874) == null) {
-                  node.unlink(1886672647);
-                  node.unlinkSecondary((byte)-5);
+                  node.unlinkChecked(1886672647);
+                  node.unlink((byte)-5);
                   this.size += 1914846419 * node.level;
                }
-            } else if((node.age += -7069004085892986779L) * -5214225787304728211L > maxAge) {
+            } else if((node.key2 += -7069004085892986779L) * -5214225787304728211L > maxAge) {
                SoftRefNode softNode = new SoftRefNode(node.fetchAt(591429874), node.level * -1095586025);
                this.table.insertNode(softNode, -4849232331708333273L * node.key);
                Config3.linkBefore(softNode, node, -1772113551);
-               node.unlink(1688614860);
-               node.unlinkSecondary((byte)-34);
+               node.unlinkChecked(1688614860);
+               node.unlink((byte)-34);
             }
          }
 
@@ -604,8 +604,8 @@ public final class NodeCache {
 
             AbstractProvider empty = node;
             node = (AbstractProvider)this.table.nextNode(1811228869);
-            empty.unlink(1520149800);
-            empty.unlinkSecondary((byte)-25);
+            empty.unlinkChecked(1520149800);
+            empty.unlink((byte)-25);
             this.size += empty.level * 1914846419;
          }
 
@@ -622,8 +622,8 @@ public final class NodeCache {
    public void purgeUnused() {
       for(AbstractProvider node = (AbstractProvider)this.nodeList.getFirst(-1550587110); null != node; node = (AbstractProvider)this.nodeList.nextCursorNode(1823864505)) {
          if(node.matches(-1316854157)) {
-            node.unlink(1441324723);
-            node.unlinkSecondary((byte)-69);
+            node.unlinkChecked(1441324723);
+            node.unlink((byte)-69);
             this.size += 1914846419 * node.level;
          }
       }
@@ -650,8 +650,8 @@ public final class NodeCache {
 
          AbstractProvider empty = node;
          node = (AbstractProvider)this.table.nextNode(1468659928);
-         empty.unlink(1909520294);
-         empty.unlinkSecondary((byte)-25);
+         empty.unlinkChecked(1909520294);
+         empty.unlink((byte)-25);
          this.size += 1914846419 * empty.level;
       }
 
@@ -683,7 +683,7 @@ public final class NodeCache {
 
    public static void playSound(int id, boolean flag, int dummy) {
       try {
-         ModeType2.resetClientState(id, TextLookup.table.lookup(ActionHandler.current, (byte)102), flag, 217096928);
+         ModeType2.resetClientState(id, TextLookup.table.lookup(Language.current, (byte)102), flag, 217096928);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "ei.fj(" + ')');
       }
@@ -705,7 +705,7 @@ public final class NodeCache {
             ;
          }
 
-         this.table = new NodeHashTable(buckets);
+         this.table = new NodeTable(buckets);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "ei.<init>(" + ')');
       }

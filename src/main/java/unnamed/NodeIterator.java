@@ -34,7 +34,7 @@ class NodeIterator implements Iterator {
          // during the load.
          return this.outer.loadSprite(position, (byte) 7);
       } catch (RuntimeException ex) {
-         throw ErrorReporter.wrap(ex, "abl.next(" + ')');
+         throw ErrorWrapper.wrap(ex, "abl.next(" + ')');
       }
    }
 
@@ -44,7 +44,7 @@ class NodeIterator implements Iterator {
          // Both the index and the size are decoded before they are compared.
          return (1610264485 * this.index) < (this.outer.size * -1906415229);
       } catch (RuntimeException ex) {
-         throw ErrorReporter.wrap(ex, "abl.hasNext(" + ')');
+         throw ErrorWrapper.wrap(ex, "abl.hasNext(" + ')');
       }
    }
 
@@ -79,13 +79,13 @@ class NodeIterator implements Iterator {
       try {
          throw new UnsupportedOperationException();
       } catch (RuntimeException ex) {
-         throw ErrorReporter.wrap(ex, "abl.remove(" + ')');
+         throw ErrorWrapper.wrap(ex, "abl.remove(" + ')');
       }
    }
 
    static void configureEntry(int key, int valueA, int valueB, int extra, int guard) {
       try {
-         PooledEvent event = EventPool.obtain(4, key);
+         Message2 event = EventPool.obtain(4, key);
          // The reset runs first so it cannot overwrite the values set next, which are stored
          // encoded.
          event.reset(1215772406);
@@ -93,7 +93,7 @@ class NodeIterator implements Iterator {
          event.valueB = valueB * 23247007;
          event.extra = extra * -1646078671;
       } catch (RuntimeException ex) {
-         throw ErrorReporter.wrap(ex, "abl.az(" + ')');
+         throw ErrorWrapper.wrap(ex, "abl.az(" + ')');
       }
    }
 }

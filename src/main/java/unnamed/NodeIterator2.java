@@ -29,7 +29,7 @@ class NodeIterator2 implements Iterator {
         try {
             // The index is updated before use, and the slot taken is one below its new value.
             int slot = (index -= 1223529431) * 1963323417 - 1;
-            Node node = (Node) table.loadedNodes.find(slot);
+            LinkedNode node = (LinkedNode) table.loadedNodes.find(slot);
             if (node != null)
                 return node;
             return table.loadNode(slot, 1222691372);
@@ -47,7 +47,7 @@ class NodeIterator2 implements Iterator {
      */
     public Object nextNode() {
         int i = (index -= 1223529431) * 1963323417 - 1;
-        Node node = (Node) table.loadedNodes.find(i);
+        LinkedNode node = (LinkedNode) table.loadedNodes.find(i);
         if (node != null)
             return node;
         return table.loadNode(i, 977027020);

@@ -255,7 +255,7 @@ public class NodeIterator3 implements Iterator {
    /**
     * Grows the int stack by one slot and writes 1 or 0 from client.scriptFlag onto the new top.
     */
-   static final void pushEeFlag(ScriptState state, int unused) {
+   static final void pushEeFlag(ScriptContext2 state, int unused) {
       try {
          int[] stack = state.intStack;
          int sp = state.intSp = state.intSp + 1239022665;
@@ -265,11 +265,11 @@ public class NodeIterator3 implements Iterator {
       }
    }
 
-   static final void dispatchTooltip(ScriptState state, int unused) {
+   static final void dispatchTooltip(ScriptContext2 state, int unused) {
       try {
          // state.active picks the secondary loader's group and entry; otherwise the primary's are
          // used.
-         ScriptFrame2 frame = state.active?state.secondaryLoader:state.primaryLoader;
+         SlotLoader frame = state.active?state.secondaryLoader:state.primaryLoader;
          int group = frame.group;
          int entry = frame.entry;
          ScriptOpcodes.runScript(group, entry, state, Priority.HIGH, (byte)126);

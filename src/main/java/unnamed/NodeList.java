@@ -108,7 +108,7 @@ public class NodeList implements Iterable {
     }
 
     public Iterator createIterator() {
-        return new NodeListIterator(this);
+        return new ListIterator2(this);
     }
 
     /**
@@ -129,7 +129,7 @@ public class NodeList implements Iterable {
     @Override
     public Iterator iterator() {
         try {
-            return new NodeListIterator(this);
+            return new ListIterator2(this);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("za.iterator(").append(')').toString());
         }

@@ -369,14 +369,14 @@ public class NodeList3 {
 		return this.sentinel.prev == this.sentinel;
 	}
 
-	static final void pushListLength(ScriptState state, int unused) {
+	static final void pushListLength(ScriptContext2 state, int unused) {
 		try {
 			int id = state.intStack[(state.intSp -= 1239022665) * 717927929];
-			// An id outside ClientTables.contexts throws instead of pushing 0.
-			if (ClientTables.contexts[id] == null) {
+			// An id outside ModelRef.contexts throws instead of pushing 0.
+			if (ModelRef.contexts[id] == null) {
 				state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = 0;
 			} else {
-				state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = ClientTables.contexts[id].index.length;
+				state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = ModelRef.contexts[id].defs.length;
 			}
 
 		} catch (RuntimeException e) {
@@ -386,7 +386,7 @@ public class NodeList3 {
 
 	static void createSprite(int id, int first, int second, int unused) {
 		try {
-			Message2 message = ComponentDefinition.getCachedMessage(11, id);
+			Message2 message = Message2.obtain2(11, id);
 			message.reset(1110721889);
 			message.valueA = 1959780981 * first;
 			message.valueB = second * 23247007;

@@ -9,7 +9,7 @@ public final class NodeStore {
 	LinkNode2 sentinel;
 	int capacity;
 	int remaining;
-	NodeHashTable table;
+	NodeTable table;
 	NodeList queue;
 
 	public void reinit(int dummy) {
@@ -28,13 +28,13 @@ public final class NodeStore {
 		// instead of taking a slot. Otherwise one slot is consumed.
 		if(remaining * -1439641501 == 0) {
 			LinkNode2 evicted = this.queue.pollFirst(77257648);
-			evicted.resetNode(1210262069);
+			evicted.unlinkChecked(1210262069);
 			evicted.unlink((byte)-39);
 			// The sentinel may come off the queue first. If it does, a second node is taken so
 			// that a real entry is evicted.
 			if(this.sentinel == evicted) {
 				evicted = this.queue.pollFirst(1051865928);
-				evicted.resetNode(431853245);
+				evicted.unlinkChecked(431853245);
 				evicted.unlink((byte)-124);
 			}
 		} else {
@@ -91,7 +91,7 @@ public final class NodeStore {
 				;
 			}
 
-			this.table = new NodeHashTable(buckets);
+			this.table = new NodeTable(buckets);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ev.<init>(" + ')');
 		}
@@ -100,11 +100,11 @@ public final class NodeStore {
 	public void addNode(LinkNode2 node, long key) {
 		if(remaining * -1439641501 == 0) {
 			LinkNode2 evicted = this.queue.pollFirst(-1449365010);
-			evicted.resetNode(-40166257);
+			evicted.unlinkChecked(-40166257);
 			evicted.unlink((byte)-32);
 			if(this.sentinel == evicted) {
 				evicted = this.queue.pollFirst(-782068495);
-				evicted.resetNode(1435510056);
+				evicted.unlinkChecked(1435510056);
 				evicted.unlink((byte)-13);
 			}
 		} else {
@@ -118,11 +118,11 @@ public final class NodeStore {
 	public void enqueue(LinkNode2 node, long key) {
 		if(remaining * -1439641501 == 0) {
 			LinkNode2 evicted = this.queue.pollFirst(401036510);
-			evicted.resetNode(-1817111960);
+			evicted.unlinkChecked(-1817111960);
 			evicted.unlink((byte)-101);
 			if(this.sentinel == evicted) {
 				evicted = this.queue.pollFirst(-4082955);
-				evicted.resetNode(-685063271);
+				evicted.unlinkChecked(-685063271);
 				evicted.unlink((byte)-65);
 			}
 		} else {
@@ -136,11 +136,11 @@ public final class NodeStore {
 	public void addFirst(LinkNode2 node, long key) {
 		if(remaining * -1439641501 == 0) {
 			LinkNode2 evicted = this.queue.pollFirst(-162040288);
-			evicted.resetNode(1671855253);
+			evicted.unlinkChecked(1671855253);
 			evicted.unlink((byte)-43);
 			if(this.sentinel == evicted) {
 				evicted = this.queue.pollFirst(1879837964);
-				evicted.resetNode(114179859);
+				evicted.unlinkChecked(114179859);
 				evicted.unlink((byte)-95);
 			}
 		} else {
@@ -155,11 +155,11 @@ public final class NodeStore {
 		try {
 			if(remaining * -1439641501 == 0) {
 				LinkNode2 evicted = this.queue.pollFirst(1800184984);
-				evicted.resetNode(-1418615514);
+				evicted.unlinkChecked(-1418615514);
 				evicted.unlink((byte)-10);
 				if(this.sentinel == evicted) {
 					evicted = this.queue.pollFirst(682931848);
-					evicted.resetNode(-493611072);
+					evicted.unlinkChecked(-493611072);
 					evicted.unlink((byte)-102);
 				}
 			} else {

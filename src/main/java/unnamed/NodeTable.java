@@ -497,13 +497,13 @@ public final class NodeTable implements Iterable {
 		}
 	}
 
-	static final void runHashOp(ScriptState state, int unused) {
+	static final void runHashOp(ScriptContext2 state, int unused) {
 		try {
 			// The popped value selects a context by its upper 16 bits: 0x00030005 picks
-			// ClientTables.contexts[3]. The shift is signed, so a negative value yields a negative
+			// ModelRef.contexts[3]. The shift is signed, so a negative value yields a negative
 			// index and throws.
 			int value = state.intStack[(state.intSp -= 1239022665) * 717927929];
-			ComponentData.resetActorState(ActionUtil.lookup(value, (byte) 8), ClientTables.contexts[value >> 16], state, (byte) -72);
+			ComponentData.resetActorState(ActionUtil.lookup(value, (byte) 8), ModelRef.contexts[value >> 16], state, (byte) -72);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "zn.hw(" + ')');
 		}

@@ -42,7 +42,7 @@ public class Npc extends AbstractScene {
         if (tX >= 0 && tY >= 0 && tX + 1 < heightMap[0].length && tY + 1 < heightMap[0][0].length) {
             int layer = baseLevel;
             // A flagged tile samples the layer above baseLevel, so heightMap must hold that layer.
-            if (useWalkable && collisionMap.isFlagged(tX, tY, (short) -1628)) {
+            if (useWalkable && collisionMap.isBridge(tX, tY, (short) -1628)) {
                 layer = baseLevel + 1;
             }
 
@@ -162,7 +162,7 @@ public class Npc extends AbstractScene {
             // At level 3 the layer above is never taken, and the per-sample check is turned off.
             if (plane * 2004236697 == 3) {
                 ceilCheck = false;
-            } else if (collisionMap != null && collisionMap.isFlagged(coords.tileX * 124815955 - offX >> 9, coords.tileZ * -1852661307 - offY >> 9, (short) 9799)) {
+            } else if (collisionMap != null && collisionMap.isBridge(coords.tileX * 124815955 - offX >> 9, coords.tileZ * -1852661307 - offY >> 9, (short) 9799)) {
                 checkLevel = 1 + 2004236697 * plane;
                 ceilCheck = false;
             }
@@ -362,9 +362,9 @@ public class Npc extends AbstractScene {
     public void drawRegion(OffsetState state, int offX, int offY, byte mode) {
         try {
             Coordinates pos = createSurface((byte) 38);
-            state.offsetX = ((int) pos.x - offX) * 330589953;
-            state.offsetY = (int) (-pos.y) * -160556263;
-            state.offsetZ = 1998082863 * ((int) pos.z - offY);
+            state.x = ((int) pos.x - offX) * 330589953;
+            state.y = (int) (-pos.y) * -160556263;
+            state.z = 1998082863 * ((int) pos.z - offY);
             pos.release();
         } catch (RuntimeException exc) {
             throw ErrorWrapper.wrap(exc, "ags.q(" + ')');
@@ -465,9 +465,9 @@ public class Npc extends AbstractScene {
     @Override
     public void fillRegion(OffsetState state, int offX, int offY) {
         Coordinates pos = createSurface((byte) 10);
-        state.offsetX = 330589953 * ((int) pos.x - offX);
-        state.offsetY = (int) (-pos.y) * -160556263;
-        state.offsetZ = 1998082863 * ((int) pos.z - offY);
+        state.x = 330589953 * ((int) pos.x - offX);
+        state.y = (int) (-pos.y) * -160556263;
+        state.z = 1998082863 * ((int) pos.z - offY);
         pos.release();
     }
 
@@ -540,7 +540,7 @@ public class Npc extends AbstractScene {
 
             if (tx >= 0 && ty >= 0 && tx + 1 < hmap[0].length && ty + 1 < hmap[0][0].length) {
                 int layer = base;
-                if (useW && collision.isFlagged(tx, ty, (short) -6002)) {
+                if (useW && collision.isBridge(tx, ty, (short) -6002)) {
                     layer = base + 1;
                 }
 
@@ -621,7 +621,7 @@ public class Npc extends AbstractScene {
 
         if (plane * 2004236697 == 3) {
             skip = false;
-        } else if (collision != null && collision.isFlagged(coord.tileX * 124815955 - ox >> 9, coord.tileZ * -1852661307 - oy >> 9, (short) -12717)) {
+        } else if (collision != null && collision.isBridge(coord.tileX * 124815955 - ox >> 9, coord.tileZ * -1852661307 - oy >> 9, (short) -12717)) {
             testLvl = 1 + 2004236697 * plane;
             skip = false;
         }
@@ -684,7 +684,7 @@ public class Npc extends AbstractScene {
                 boolean clipFloor = true;
                 if (plane * 2004236697 == 3) {
                     clipFloor = false;
-                } else if (collisionMap != null && collisionMap.isFlagged(mdl.tileX * 124815955 - offX >> 9, mdl.tileZ * -1852661307 - offY >> 9, (short) 16770)) {
+                } else if (collisionMap != null && collisionMap.isBridge(mdl.tileX * 124815955 - offX >> 9, mdl.tileZ * -1852661307 - offY >> 9, (short) 16770)) {
                     level = 1 + 2004236697 * plane;
                     clipFloor = false;
                 }
@@ -738,7 +738,7 @@ public class Npc extends AbstractScene {
                 boolean clipFloor = true;
                 if (plane * 2004236697 == 3) {
                     clipFloor = false;
-                } else if (collisionMap != null && collisionMap.isFlagged(mdl.tileX * 124815955 - offX >> 9, mdl.tileZ * -1852661307 - offY >> 9, (short) 12254)) {
+                } else if (collisionMap != null && collisionMap.isBridge(mdl.tileX * 124815955 - offX >> 9, mdl.tileZ * -1852661307 - offY >> 9, (short) 12254)) {
                     level = 1 + 2004236697 * plane;
                     clipFloor = false;
                 }
@@ -783,9 +783,9 @@ public class Npc extends AbstractScene {
     @Override
     public void markRegion(OffsetState state, int offX, int offY) {
         Coordinates pos = createSurface((byte) 55);
-        state.offsetX = 330589953 * ((int) pos.x - offX);
-        state.offsetY = (int) (-pos.y) * -160556263;
-        state.offsetZ = 1998082863 * ((int) pos.z - offY);
+        state.x = 330589953 * ((int) pos.x - offX);
+        state.y = (int) (-pos.y) * -160556263;
+        state.z = 1998082863 * ((int) pos.z - offY);
         pos.release();
     }
 
@@ -800,7 +800,7 @@ public class Npc extends AbstractScene {
         int py = (int) loc.z - offY >> 9;
         if (px >= 0 && py >= 0 && px + 1 < heightMap[0].length && py + 1 < heightMap[0][0].length) {
             int finalLevel = baseLayer;
-            if (wallClip && collisionMap.isFlagged(px, py, (short) 20813)) finalLevel = baseLayer + 1;
+            if (wallClip && collisionMap.isBridge(px, py, (short) 20813)) finalLevel = baseLayer + 1;
             long intX = (long) loc.x % 512L;
             long intY = (long) loc.z % 512L;
             float result = -((heightMap[finalLevel][px][py] * (512L - intX) * (512L - intY) + heightMap[finalLevel][px + 1][py] * intX * (512L - intY) + heightMap[finalLevel][px][py + 1] * (512L - intX) * intY + heightMap[finalLevel][px + 1][py + 1] * intX * intY) / 262144L - 1024L) - loc.y;
@@ -820,7 +820,7 @@ public class Npc extends AbstractScene {
         int py = (int) loc.z - offY >> 9;
         if (px >= 0 && py >= 0 && px + 1 < heightMap[0].length && py + 1 < heightMap[0][0].length) {
             int finalLevel = baseLayer;
-            if (wallClip && collisionMap.isFlagged(px, py, (short) 7109)) finalLevel = baseLayer + 1;
+            if (wallClip && collisionMap.isBridge(px, py, (short) 7109)) finalLevel = baseLayer + 1;
             long intX = (long) loc.x % 512L;
             long intY = (long) loc.z % 512L;
             float result = -((heightMap[finalLevel][px][py] * (512L - intX) * (512L - intY) + heightMap[finalLevel][px + 1][py] * intX * (512L - intY) + heightMap[finalLevel][px][py + 1] * (512L - intX) * intY + heightMap[finalLevel][px + 1][py + 1] * intX * intY) / 262144L - 1024L) - loc.y;
@@ -924,7 +924,7 @@ public class Npc extends AbstractScene {
             boolean changed = false;
             for (int idx = 0; idx < client.localActorCount * -1261097409; idx++) {
                 int id = client.localActorIds[idx];
-                PayloadHolder ph = (PayloadHolder) client.actorTable.get(id);
+                PayloadHolder ph = (PayloadHolder) client.actorTable.removeByKey(id);
                 MobActor mob = (MobActor) ph.payload;
                 // actors not refreshed during this cycle are dropped
                 if (client.cycle * -2092654371 != 1846571533 * mob.lastUpdateCycle) {
@@ -968,7 +968,7 @@ public class Npc extends AbstractScene {
             }
             // Every active id must still resolve in actorTable.
             for (int idx = 0; idx < -2065344127 * client.activeActorCount; idx++) {
-                if (client.actorTable.get(client.activeActorIds[idx]) == null) {
+                if (client.actorTable.removeByKey(client.activeActorIds[idx]) == null) {
                     throw new RuntimeException(idx + " " + -2065344127 * client.activeActorCount);
                 }
             }

@@ -21,7 +21,7 @@ final class NpcTargetFilter extends VarType {
         super(archive, id, primaryFlag, secondaryFlag, (KeyManager) null);
     }
 
-    static final void writeStringMessage(ScriptState state, int unused) {
+    static final void writeStringMessage(ScriptContext2 state, int unused) {
         try {
             // Pops one string off the object stack and passes it to ModelData4.removeFriend.
             ModelData4.removeFriend((String) state.objStack[(state.objSp -= 1600226731) * -520794877], -1501281829);

@@ -147,13 +147,13 @@ public abstract class NumberParser {
 
    public abstract void flush();
 
-   static final void dispatchOpcode(ScriptState state, int guard) {
+   static final void dispatchOpcode(ScriptContext2 state, int guard) {
       try {
          // Pops an id. Its bits from 16 up choose the context, so id 0x30005 uses contexts[3].
          int id = state.intStack[(state.intSp -= 1239022665) * 717927929];
          SceneObjectDef definition = ActionUtil.getObjectDef(id, (byte)-59);
          // The script state is passed on so that applyModelState works on the same stack.
-         StatusHolder.applyModelState(definition, ClientTables.contexts[id >> 16], state, 843427058);
+         StatusHolder.applyModelState(definition, ModelRef.contexts[id >> 16], state, 843427058);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "ti.gq(" + ')');
       }
@@ -179,9 +179,9 @@ public abstract class NumberParser {
 
    public static int findCharIndex(CharSequence seq, int index, int length) {
       try {
-         // Delegates to Strings2.parseRadix with index as the second argument and the flag set to
+         // Delegates to BitFlag.parseRadix with index as the second argument and the flag set to
          // true.
-         return Strings2.parseRadix(seq, index, true, -111618319);
+         return BitFlag.parseRadix(seq, index, true, -111618319);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "ti.b(" + ')');
       }

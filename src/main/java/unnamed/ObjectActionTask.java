@@ -10,7 +10,7 @@ public class ObjectActionTask implements PacketTask {
 	@Override
 	public void execute(int dummy) {
 		try {
-			PooledRequest request = PacketFactory.create(Category2.kind59, client.gameConnection.cipher, -2115092588);
+			PooledRequest request = PooledRequest.createWithCache(Category2.kind59, client.gameConnection.cipher, -2115092588);
 			request.buffer.writeByte(this.handle.getId(), (byte) -19);
 
 			client.gameConnection.send(request, 280171713);
@@ -29,7 +29,7 @@ public class ObjectActionTask implements PacketTask {
 
 	@Override
 	public void send() {
-		PooledRequest request = PacketFactory.create(Category2.kind59, client.gameConnection.cipher, -1905241995);
+		PooledRequest request = PooledRequest.createWithCache(Category2.kind59, client.gameConnection.cipher, -1905241995);
 		request.buffer.writeByte(this.handle.getId(), (byte) -20);
 
 		client.gameConnection.send(request, 1769120511);

@@ -100,7 +100,7 @@ public class ObjectConfig implements Codec {
 			return defaultValue;
 		 } else {
 
-			IntValue entry = (IntValue) this.params.getNode(key);
+			IntValue entry = (IntValue) this.params.removeByKey(key);
 			if (entry == null) {
 			   return defaultValue;
 			} else {
@@ -113,7 +113,7 @@ public class ObjectConfig implements Codec {
    }
 
    @Override
-   public void applyDefaultsWith(int guard) {
+   public void init(int guard) {
 	  try {
 		 // displayName falls back to name only when opcode 2 never set it. If neither opcode was
 		 // present it stays null.
@@ -545,7 +545,7 @@ public class ObjectConfig implements Codec {
 			   // A type byte of 1 means a string value. Any other value is read as an int.
 			   boolean isString = buffer.readUnsignedByte((byte) 65) == 1;
 			   int key = buffer.readMediumMixed2(-1521823133);
-			   Node param;
+			   LinkedNode param;
 
 			   if (isString) {
 				  param = new PayloadHolder(buffer.readCStringRaw(1769515904));
@@ -591,7 +591,7 @@ public class ObjectConfig implements Codec {
 		 return defaultValue;
 	  } else {
 
-		 IntValue entry = (IntValue) this.params.getNode(key);
+		 IntValue entry = (IntValue) this.params.removeByKey(key);
 
 		 if (entry == null) {
 
@@ -611,7 +611,7 @@ public class ObjectConfig implements Codec {
 		 return defaultValue;
 	  } else {
 
-		 PayloadHolder entry = (PayloadHolder) this.params.getNode(key);
+		 PayloadHolder entry = (PayloadHolder) this.params.removeByKey(key);
 		 if (entry == null) {
 			return defaultValue;
 		 } else {
@@ -625,7 +625,7 @@ public class ObjectConfig implements Codec {
 		 return defaultValue;
 	  } else {
 
-		 PayloadHolder entry = (PayloadHolder) this.params.getNode(key);
+		 PayloadHolder entry = (PayloadHolder) this.params.removeByKey(key);
 		 if (entry == null) {
 			return defaultValue;
 		 } else {
@@ -639,7 +639,7 @@ public class ObjectConfig implements Codec {
 		 return defaultValue;
 	  } else {
 
-		 PayloadHolder entry = (PayloadHolder) this.params.getNode(key);
+		 PayloadHolder entry = (PayloadHolder) this.params.removeByKey(key);
 		 if (entry == null) {
 			return defaultValue;
 		 } else {
@@ -654,7 +654,7 @@ public class ObjectConfig implements Codec {
 			return defaultValue;
 		 } else {
 
-			PayloadHolder entry = (PayloadHolder) this.params.getNode(key);
+			PayloadHolder entry = (PayloadHolder) this.params.removeByKey(key);
 			if (entry == null) {
 			   return defaultValue;
 			} else {
@@ -1066,10 +1066,10 @@ public class ObjectConfig implements Codec {
 		 if (AudioHelper.flags[id]) {
 			return true;
 		 } else {
-			ClientTables.contexts[id] = DisplayMode.loadGroup(id, keys, ClientTables.contexts[id], false, 568533143);
+			ModelRef.contexts[id] = DisplayMode.loadGroup(id, keys, ModelRef.contexts[id], false, 568533143);
 
 			// A null result leaves the flag false, so a later call tries the load again.
-			if (null == ClientTables.contexts[id]) {
+			if (null == ModelRef.contexts[id]) {
 
 			   return false;
 			} else {
@@ -1083,11 +1083,11 @@ public class ObjectConfig implements Codec {
 	  }
    }
 
-   static final void drawComponent(ScriptState state, int guard) {
+   static final void drawComponent(ScriptContext2 state, int guard) {
 
 	  try {
 		 // Uses secondaryLoader when state.active is set, otherwise primaryLoader.
-		 ScriptFrame2 frame = state.active ? state.secondaryLoader : state.primaryLoader;
+		 SlotLoader frame = state.active ? state.secondaryLoader : state.primaryLoader;
 		 SceneLayer.setStringOperand(frame.entry, frame.group, state, -1037494537);
 	  } catch (RuntimeException ex) {
 		 throw ErrorWrapper.wrap(ex, new StringBuilder().append("hf.jr(").append(')').toString());

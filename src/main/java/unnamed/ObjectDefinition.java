@@ -85,7 +85,7 @@ public class ObjectDefinition implements Codec {
 	public int extraFlag;
 	public boolean solid;
 	public int interactMask;
-	NodeHashTable params;
+	NodeTable params;
 	public int animAFrame;
 	short[] retextureTo;
 	int animCFrame;
@@ -160,7 +160,7 @@ public class ObjectDefinition implements Codec {
 	 * branch consumes nothing.
 	 */
 	@Override
-	public void decodeOpcodes(Buffer buffer, byte unused) {
+	public void decode(PacketBuffer buffer, byte unused) {
 		try {
 			while (true) {
 				int opcode = buffer.readUnsignedByte((byte) 33);
@@ -173,7 +173,7 @@ public class ObjectDefinition implements Codec {
 	}
 
 	// Stored field values are scrambled by fixed multipliers; reads multiply them back in.
-	void decodeOpcode(Buffer buffer, int i, short unused) {
+	void decodeOpcode(PacketBuffer buffer, int i, short unused) {
 		try {
 			if (1 == i) {
 				this.modelId = buffer.readSmartNullable((short) -1032) * -1299551003;
@@ -394,7 +394,7 @@ public class ObjectDefinition implements Codec {
 						// of 0 still creates a table.
 						if (this.params == null) {
 							int size = NumberUtil.capacityFor(count, -2134279851);
-							this.params = new NodeHashTable(size);
+							this.params = new NodeTable(size);
 						}
 						for (int index = 0; index < count; index++) {
 							// Only a type byte of exactly 1 marks a string value; any other value
@@ -402,10 +402,10 @@ public class ObjectDefinition implements Codec {
 							// of these three reads must match the stream.
 							boolean isString = buffer.readUnsignedByte((byte) 78) == 1;
 							int key = buffer.readMediumMixed2(-860361253);
-							Node node;
+							LinkedNode node;
 							if (isString) node = new PayloadHolder(buffer.readCStringRaw(1097747049));
 							else node = new IntValue(buffer.readInt(-1329808802));
-							this.params.put(node, key);
+							this.params.insertNode(node, key);
 						}
 					}
 				}
@@ -497,13 +497,13 @@ public class ObjectDefinition implements Codec {
 			// the target list for an entry, that colour is left unchanged instead of throwing.
 			// recolor.colourSlots and textureSlots must hold at least 10 entries.
 			for (int slot = 0; slot < 10; slot++) {
-				for (int index = 0; index < SceneHelper.colourSources[slot].length; index++) {
-					if (recolor.colourSlots[slot] < ShadeTable.colourTargets[slot][index].length) mesh.recolour(SceneHelper.colourSources[slot][index], ShadeTable.colourTargets[slot][index][recolor.colourSlots[slot]]);
+				for (int index = 0; index < SceneHelper.tileColors[slot].length; index++) {
+					if (recolor.colourSlots[slot] < ShadeTable.shadeTable[slot][index].length) mesh.recolour(SceneHelper.tileColors[slot][index], ShadeTable.shadeTable[slot][index][recolor.colourSlots[slot]]);
 				}
 			}
 			for (int slot = 0; slot < 10; slot++) {
-				for (int index = 0; index < LightTable.textureSources[slot].length; index++) {
-					if (recolor.textureSlots[slot] < BrightnessTable.textureTargets[slot][index].length) mesh.retexture(LightTable.textureSources[slot][index], BrightnessTable.textureTargets[slot][index][recolor.textureSlots[slot]]);
+				for (int index = 0; index < LightTable.lightTable[slot].length; index++) {
+					if (recolor.textureSlots[slot] < BrightnessTable.brightnessTable[slot][index].length) mesh.retexture(LightTable.lightTable[slot][index], BrightnessTable.brightnessTable[slot][index][recolor.textureSlots[slot]]);
 				}
 			}
 		}
@@ -669,15 +669,15 @@ public class ObjectDefinition implements Codec {
 				}
 				if (recolor != null) {
 					for (int slot = 0; slot < 10; slot++) {
-						for (int index = 0; index < SceneHelper.colourSources[slot].length; index++) {
-							if (recolor.colourSlots[slot] < ShadeTable.colourTargets[slot][index].length)
-								model.recolour(SceneHelper.colourSources[slot][index], ShadeTable.colourTargets[slot][index][recolor.colourSlots[slot]]);
+						for (int index = 0; index < SceneHelper.tileColors[slot].length; index++) {
+							if (recolor.colourSlots[slot] < ShadeTable.shadeTable[slot][index].length)
+								model.recolour(SceneHelper.tileColors[slot][index], ShadeTable.shadeTable[slot][index][recolor.colourSlots[slot]]);
 						}
 					}
 					for (int slot = 0; slot < 10; slot++) {
-						for (int index = 0; index < LightTable.textureSources[slot].length; index++) {
-							if (recolor.textureSlots[slot] < BrightnessTable.textureTargets[slot][index].length)
-								model.retexture(LightTable.textureSources[slot][index], BrightnessTable.textureTargets[slot][index][recolor.textureSlots[slot]]);
+						for (int index = 0; index < LightTable.lightTable[slot].length; index++) {
+							if (recolor.textureSlots[slot] < BrightnessTable.brightnessTable[slot][index].length)
+								model.retexture(LightTable.lightTable[slot][index], BrightnessTable.brightnessTable[slot][index][recolor.textureSlots[slot]]);
 						}
 					}
 				}
@@ -738,13 +738,13 @@ public class ObjectDefinition implements Codec {
 			}
 			if (null != recolor) {
 				for (int slot = 0; slot < 10; slot++) {
-					for (int index = 0; index < SceneHelper.colourSources[slot].length; index++) {
-						if (recolor.colourSlots[slot] < ShadeTable.colourTargets[slot][index].length) mesh.recolour(SceneHelper.colourSources[slot][index], ShadeTable.colourTargets[slot][index][recolor.colourSlots[slot]]);
+					for (int index = 0; index < SceneHelper.tileColors[slot].length; index++) {
+						if (recolor.colourSlots[slot] < ShadeTable.shadeTable[slot][index].length) mesh.recolour(SceneHelper.tileColors[slot][index], ShadeTable.shadeTable[slot][index][recolor.colourSlots[slot]]);
 					}
 				}
 				for (int slot = 0; slot < 10; slot++) {
-					for (int index = 0; index < LightTable.textureSources[slot].length; index++) {
-						if (recolor.textureSlots[slot] < BrightnessTable.textureTargets[slot][index].length) mesh.retexture(LightTable.textureSources[slot][index], BrightnessTable.textureTargets[slot][index][recolor.textureSlots[slot]]);
+					for (int index = 0; index < LightTable.lightTable[slot].length; index++) {
+						if (recolor.textureSlots[slot] < BrightnessTable.brightnessTable[slot][index].length) mesh.retexture(LightTable.lightTable[slot][index], BrightnessTable.brightnessTable[slot][index][recolor.textureSlots[slot]]);
 					}
 				}
 			}
@@ -857,7 +857,7 @@ public class ObjectDefinition implements Codec {
 	 * Same terminating loop as decodeOpcodes, without exception wrapping.
 	 */
 	@Override
-	public void decodeOpcodesUntilEnd(Buffer buffer) {
+	public void decodeOpcodesUntilEnd(PacketBuffer buffer) {
 		while (true) {
 			int opcode = buffer.readUnsignedByte((byte) 98);
 			if (0 == opcode) return;
@@ -1030,7 +1030,7 @@ public class ObjectDefinition implements Codec {
 	public int getParamInt(int i, int defaultValue, int unused) {
 		try {
 			if (this.params == null) return defaultValue;
-			IntValue value = (IntValue) this.params.get(i);
+			IntValue value = (IntValue) this.params.removeByKey(i);
 			if (null == value) return defaultValue;
 			return value.value * 870949851;
 		} catch (RuntimeException runtimeexception) {
@@ -1044,7 +1044,7 @@ public class ObjectDefinition implements Codec {
 	public String getParamString(int i, String string, int unused) {
 		try {
 			if (null == this.params) return string;
-			PayloadHolder holder = (PayloadHolder) this.params.get(i);
+			PayloadHolder holder = (PayloadHolder) this.params.removeByKey(i);
 			if (null == holder) return string;
 			return (String) holder.payload;
 		} catch (RuntimeException runtimeexception) {
@@ -1069,7 +1069,7 @@ public class ObjectDefinition implements Codec {
 	 * Same terminating loop as decodeOpcodes, without exception wrapping.
 	 */
 	@Override
-	public void decodeOpcodesAll(Buffer buffer) {
+	public void decodeOpcodesAll(PacketBuffer buffer) {
 		while (true) {
 			int opcode = buffer.readUnsignedByte((byte) 111);
 			if (0 == opcode) return;
@@ -1284,13 +1284,13 @@ public class ObjectDefinition implements Codec {
 		}
 		if (null != recolor) {
 			for (int slot = 0; slot < 10; slot++) {
-				for (int index = 0; index < SceneHelper.colourSources[slot].length; index++) {
-					if (recolor.colourSlots[slot] < ShadeTable.colourTargets[slot][index].length) mesh.recolour(SceneHelper.colourSources[slot][index], ShadeTable.colourTargets[slot][index][recolor.colourSlots[slot]]);
+				for (int index = 0; index < SceneHelper.tileColors[slot].length; index++) {
+					if (recolor.colourSlots[slot] < ShadeTable.shadeTable[slot][index].length) mesh.recolour(SceneHelper.tileColors[slot][index], ShadeTable.shadeTable[slot][index][recolor.colourSlots[slot]]);
 				}
 			}
 			for (int slot = 0; slot < 10; slot++) {
-				for (int index = 0; index < LightTable.textureSources[slot].length; index++) {
-					if (recolor.textureSlots[slot] < BrightnessTable.textureTargets[slot][index].length) mesh.retexture(LightTable.textureSources[slot][index], BrightnessTable.textureTargets[slot][index][recolor.textureSlots[slot]]);
+				for (int index = 0; index < LightTable.lightTable[slot].length; index++) {
+					if (recolor.textureSlots[slot] < BrightnessTable.brightnessTable[slot][index].length) mesh.retexture(LightTable.lightTable[slot][index], BrightnessTable.brightnessTable[slot][index][recolor.textureSlots[slot]]);
 				}
 			}
 		}
@@ -1365,7 +1365,7 @@ public class ObjectDefinition implements Codec {
 	/**
 	 * Same opcode layout as decodeOpcode, without exception wrapping.
 	 */
-	void decodeOpcodeAlt(Buffer buffer, int i) {
+	void decodeOpcodeAlt(PacketBuffer buffer, int i) {
 		if (1 == i) {
 			this.modelId = buffer.readSmartNullable((short) 13367) * -1299551003;
 		} else if (i == 2) {
@@ -1551,15 +1551,15 @@ public class ObjectDefinition implements Codec {
 					int count = buffer.readUnsignedByte((byte) 66);
 					if (this.params == null) {
 						int size = NumberUtil.capacityFor(count, -2134279851);
-						this.params = new NodeHashTable(size);
+						this.params = new NodeTable(size);
 					}
 					for (int index = 0; index < count; index++) {
 						boolean isString = buffer.readUnsignedByte((byte) 77) == 1;
 						int key = buffer.readMediumMixed2(-78128648);
-						Node node;
+						LinkedNode node;
 						if (isString) node = new PayloadHolder(buffer.readCStringRaw(1937023554));
 						else node = new IntValue(buffer.readInt(-2063759181));
-						this.params.put(node, key);
+						this.params.insertNode(node, key);
 					}
 				}
 			}
@@ -1731,7 +1731,7 @@ public class ObjectDefinition implements Codec {
 				boolean hasParameters = false;
 				// Params whose ParamType is marked visible are unlinked. If nothing remains, the
 				// table is dropped, so later param lookups return their defaults.
-				for (Node node = this.params.first(-1942855841); node != null; node = this.params.next(1393200484)) {
+				for (LinkedNode node = this.params.firstNode(-1942855841); node != null; node = this.params.nextNode(1393200484)) {
 					if (((ParamType) this.client.cacheStore.getEntry((int) (node.key * -4849232331708333273L), 1445835256)).visible) {
 						node.unlink(-139612476);
 					} else {
@@ -1797,15 +1797,15 @@ public class ObjectDefinition implements Codec {
 			}
 			if (recolor != null) {
 				for (int slot = 0; slot < 10; slot++) {
-					for (int index = 0; index < SceneHelper.colourSources[slot].length; index++) {
-						if (recolor.colourSlots[slot] < ShadeTable.colourTargets[slot][index].length)
-							model.recolour(SceneHelper.colourSources[slot][index], ShadeTable.colourTargets[slot][index][recolor.colourSlots[slot]]);
+					for (int index = 0; index < SceneHelper.tileColors[slot].length; index++) {
+						if (recolor.colourSlots[slot] < ShadeTable.shadeTable[slot][index].length)
+							model.recolour(SceneHelper.tileColors[slot][index], ShadeTable.shadeTable[slot][index][recolor.colourSlots[slot]]);
 					}
 				}
 				for (int slot = 0; slot < 10; slot++) {
-					for (int index = 0; index < LightTable.textureSources[slot].length; index++) {
-						if (recolor.textureSlots[slot] < BrightnessTable.textureTargets[slot][index].length)
-							model.retexture(LightTable.textureSources[slot][index], BrightnessTable.textureTargets[slot][index][recolor.textureSlots[slot]]);
+					for (int index = 0; index < LightTable.lightTable[slot].length; index++) {
+						if (recolor.textureSlots[slot] < BrightnessTable.brightnessTable[slot][index].length)
+							model.retexture(LightTable.lightTable[slot][index], BrightnessTable.brightnessTable[slot][index][recolor.textureSlots[slot]]);
 					}
 				}
 			}
@@ -1871,15 +1871,15 @@ public class ObjectDefinition implements Codec {
 			}
 			if (recolor != null) {
 				for (int slot = 0; slot < 10; slot++) {
-					for (int index = 0; index < SceneHelper.colourSources[slot].length; index++) {
-						if (recolor.colourSlots[slot] < ShadeTable.colourTargets[slot][index].length)
-							model.recolour(SceneHelper.colourSources[slot][index], ShadeTable.colourTargets[slot][index][recolor.colourSlots[slot]]);
+					for (int index = 0; index < SceneHelper.tileColors[slot].length; index++) {
+						if (recolor.colourSlots[slot] < ShadeTable.shadeTable[slot][index].length)
+							model.recolour(SceneHelper.tileColors[slot][index], ShadeTable.shadeTable[slot][index][recolor.colourSlots[slot]]);
 					}
 				}
 				for (int slot = 0; slot < 10; slot++) {
-					for (int index = 0; index < LightTable.textureSources[slot].length; index++) {
-						if (recolor.textureSlots[slot] < BrightnessTable.textureTargets[slot][index].length)
-							model.retexture(LightTable.textureSources[slot][index], BrightnessTable.textureTargets[slot][index][recolor.textureSlots[slot]]);
+					for (int index = 0; index < LightTable.lightTable[slot].length; index++) {
+						if (recolor.textureSlots[slot] < BrightnessTable.brightnessTable[slot][index].length)
+							model.retexture(LightTable.lightTable[slot][index], BrightnessTable.brightnessTable[slot][index][recolor.textureSlots[slot]]);
 					}
 				}
 			}
@@ -1945,15 +1945,15 @@ public class ObjectDefinition implements Codec {
 			}
 			if (recolor != null) {
 				for (int slot = 0; slot < 10; slot++) {
-					for (int index = 0; index < SceneHelper.colourSources[slot].length; index++) {
-						if (recolor.colourSlots[slot] < ShadeTable.colourTargets[slot][index].length)
-							model.recolour(SceneHelper.colourSources[slot][index], ShadeTable.colourTargets[slot][index][recolor.colourSlots[slot]]);
+					for (int index = 0; index < SceneHelper.tileColors[slot].length; index++) {
+						if (recolor.colourSlots[slot] < ShadeTable.shadeTable[slot][index].length)
+							model.recolour(SceneHelper.tileColors[slot][index], ShadeTable.shadeTable[slot][index][recolor.colourSlots[slot]]);
 					}
 				}
 				for (int slot = 0; slot < 10; slot++) {
-					for (int index = 0; index < LightTable.textureSources[slot].length; index++) {
-						if (recolor.textureSlots[slot] < BrightnessTable.textureTargets[slot][index].length)
-							model.retexture(LightTable.textureSources[slot][index], BrightnessTable.textureTargets[slot][index][recolor.textureSlots[slot]]);
+					for (int index = 0; index < LightTable.lightTable[slot].length; index++) {
+						if (recolor.textureSlots[slot] < BrightnessTable.brightnessTable[slot][index].length)
+							model.retexture(LightTable.lightTable[slot][index], BrightnessTable.brightnessTable[slot][index][recolor.textureSlots[slot]]);
 					}
 				}
 			}
@@ -2019,15 +2019,15 @@ public class ObjectDefinition implements Codec {
 			}
 			if (recolor != null) {
 				for (int slot = 0; slot < 10; slot++) {
-					for (int index = 0; index < SceneHelper.colourSources[slot].length; index++) {
-						if (recolor.colourSlots[slot] < ShadeTable.colourTargets[slot][index].length)
-							model.recolour(SceneHelper.colourSources[slot][index], ShadeTable.colourTargets[slot][index][recolor.colourSlots[slot]]);
+					for (int index = 0; index < SceneHelper.tileColors[slot].length; index++) {
+						if (recolor.colourSlots[slot] < ShadeTable.shadeTable[slot][index].length)
+							model.recolour(SceneHelper.tileColors[slot][index], ShadeTable.shadeTable[slot][index][recolor.colourSlots[slot]]);
 					}
 				}
 				for (int slot = 0; slot < 10; slot++) {
-					for (int index = 0; index < LightTable.textureSources[slot].length; index++) {
-						if (recolor.textureSlots[slot] < BrightnessTable.textureTargets[slot][index].length)
-							model.retexture(LightTable.textureSources[slot][index], BrightnessTable.textureTargets[slot][index][recolor.textureSlots[slot]]);
+					for (int index = 0; index < LightTable.lightTable[slot].length; index++) {
+						if (recolor.textureSlots[slot] < BrightnessTable.brightnessTable[slot][index].length)
+							model.retexture(LightTable.lightTable[slot][index], BrightnessTable.brightnessTable[slot][index][recolor.textureSlots[slot]]);
 					}
 				}
 			}
@@ -2048,7 +2048,7 @@ public class ObjectDefinition implements Codec {
 	/**
 	 * Same opcode layout as decodeOpcode, without exception wrapping.
 	 */
-	void decodeOpcodeDirect(Buffer buffer, int i) {
+	void decodeOpcodeDirect(PacketBuffer buffer, int i) {
 		if (1 == i) {
 			this.modelId = buffer.readSmartNullable((short) 737) * -1299551003;
 		} else if (i == 2) {
@@ -2234,15 +2234,15 @@ public class ObjectDefinition implements Codec {
 					int count = buffer.readUnsignedByte((byte) 11);
 					if (this.params == null) {
 						int size = NumberUtil.capacityFor(count, -2134279851);
-						this.params = new NodeHashTable(size);
+						this.params = new NodeTable(size);
 					}
 					for (int index = 0; index < count; index++) {
 						boolean isString = buffer.readUnsignedByte((byte) 49) == 1;
 						int key = buffer.readMediumMixed2(1545725308);
-						Node node;
+						LinkedNode node;
 						if (isString) node = new PayloadHolder(buffer.readCStringRaw(658389548));
 						else node = new IntValue(buffer.readInt(556136229));
-						this.params.put(node, key);
+						this.params.insertNode(node, key);
 					}
 				}
 			}
@@ -2372,7 +2372,7 @@ public class ObjectDefinition implements Codec {
 	 * Same steps as updateAnimations, with exceptions wrapped.
 	 */
 	@Override
-	public void updateAnimationsAt(int i) {
+	public void init(int i) {
 		try {
 			if (this.animA * 282882573 != -1) {
 				inheritDefault((ObjectDefinition) this.objectStore.getEntry(this.animA * 282882573, -1741064760), (ObjectDefinition) this.objectStore.getEntry(this.animAFrame * 2034274079, 86307423), this.client.language, (byte) -44);
@@ -2391,7 +2391,7 @@ public class ObjectDefinition implements Codec {
 				this.extraModelIds = null;
 				if (null != this.params) {
 					boolean hasParameters = false;
-					for (Node node = this.params.first(-1942855841); node != null; node = this.params.next(2127269922)) {
+					for (LinkedNode node = this.params.firstNode(-1942855841); node != null; node = this.params.nextNode(2127269922)) {
 						if (((ParamType) this.client.cacheStore.getEntry((int) (node.key * -4849232331708333273L), -1317872132)).visible) {
 							node.unlink(232985520);
 						} else {
@@ -2426,13 +2426,13 @@ public class ObjectDefinition implements Codec {
 		}
 		if (null != recolor) {
 			for (int slot = 0; slot < 10; slot++) {
-				for (int index = 0; index < SceneHelper.colourSources[slot].length; index++) {
-					if (recolor.colourSlots[slot] < ShadeTable.colourTargets[slot][index].length) mesh.recolour(SceneHelper.colourSources[slot][index], ShadeTable.colourTargets[slot][index][recolor.colourSlots[slot]]);
+				for (int index = 0; index < SceneHelper.tileColors[slot].length; index++) {
+					if (recolor.colourSlots[slot] < ShadeTable.shadeTable[slot][index].length) mesh.recolour(SceneHelper.tileColors[slot][index], ShadeTable.shadeTable[slot][index][recolor.colourSlots[slot]]);
 				}
 			}
 			for (int slot = 0; slot < 10; slot++) {
-				for (int index = 0; index < LightTable.textureSources[slot].length; index++) {
-					if (recolor.textureSlots[slot] < BrightnessTable.textureTargets[slot][index].length) mesh.retexture(LightTable.textureSources[slot][index], BrightnessTable.textureTargets[slot][index][recolor.textureSlots[slot]]);
+				for (int index = 0; index < LightTable.lightTable[slot].length; index++) {
+					if (recolor.textureSlots[slot] < BrightnessTable.brightnessTable[slot][index].length) mesh.retexture(LightTable.lightTable[slot][index], BrightnessTable.brightnessTable[slot][index][recolor.textureSlots[slot]]);
 				}
 			}
 		}
@@ -2772,7 +2772,7 @@ public class ObjectDefinition implements Codec {
 	 */
 	public String getStringParam(int i, String string) {
 		if (null == this.params) return string;
-		PayloadHolder holder = (PayloadHolder) this.params.get(i);
+		PayloadHolder holder = (PayloadHolder) this.params.removeByKey(i);
 		if (null == holder) return string;
 		return (String) holder.payload;
 	}
@@ -2782,7 +2782,7 @@ public class ObjectDefinition implements Codec {
 	 */
 	public int getIntParam(int i, int defaultValue) {
 		if (this.params == null) return defaultValue;
-		IntValue value = (IntValue) this.params.get(i);
+		IntValue value = (IntValue) this.params.removeByKey(i);
 		if (null == value) return defaultValue;
 		return value.value * 870949851;
 	}
@@ -2796,7 +2796,7 @@ public class ObjectDefinition implements Codec {
 	 */
 	public int getParamIntOrDefault(int i, int defaultValue) {
 		if (this.params == null) return defaultValue;
-		IntValue value = (IntValue) this.params.get(i);
+		IntValue value = (IntValue) this.params.removeByKey(i);
 		if (null == value) return defaultValue;
 		return value.value * 870949851;
 	}

@@ -97,7 +97,7 @@ public class ObjectDefinition2 implements Codec {
       } else {
          // The key must hold an IntValue. A string parameter under this key throws
          // ClassCastException.
-         IntValue param = (IntValue)this.params.findNode(key);
+         IntValue param = (IntValue)this.params.removeByKey(key);
          return param == null?defaultValue:870949851 * param.value;
       }
    }
@@ -106,7 +106,7 @@ public class ObjectDefinition2 implements Codec {
     * Same resolution as refreshHash, but any RuntimeException is wrapped with this method's tag.
     */
    @Override
-   public void postDecode(int guard) {
+   public void init(int guard) {
       try {
          if(-766728977 * this.spriteAnimation == -1) {
             if(null != this.ownerDefinition && null != this.ownerDefinition.selected) {
@@ -165,7 +165,7 @@ public class ObjectDefinition2 implements Codec {
          if(null == this.params) {
             return defaultValue;
          } else {
-            IntValue param = (IntValue)this.params.findNode(key);
+            IntValue param = (IntValue)this.params.removeByKey(key);
             return param == null?defaultValue:870949851 * param.value;
          }
       } catch (RuntimeException e) {
@@ -174,7 +174,7 @@ public class ObjectDefinition2 implements Codec {
    }
 
    @Override
-   public void decodeAll(ByteStream stream) {
+   public void decodeAll(PacketBuffer stream) {
       // Opcode 0 ends the record. A stream with no terminating 0 reads until the stream itself
       // fails.
       while(true) {
@@ -188,7 +188,7 @@ public class ObjectDefinition2 implements Codec {
    }
 
    @Override
-   public void decodeOpcodes(ByteStream stream, byte guard) {
+   public void decode(PacketBuffer stream, byte guard) {
       try {
          while(true) {
             int opcode = stream.readUnsignedByte((byte)79);
@@ -204,7 +204,7 @@ public class ObjectDefinition2 implements Codec {
    }
 
    @Override
-   public void decodeSecondary(ByteStream stream) {
+   public void decodeSecondary(PacketBuffer stream) {
       while(true) {
          int opcode = stream.readUnsignedByte((byte)46);
          if(opcode == 0) {
@@ -219,7 +219,7 @@ public class ObjectDefinition2 implements Codec {
     * Reads the same format as decodeOpcodeBody. The two must stay in step, or records decode
     * differently depending on which path reads them.
     */
-   void decodeOpcode(ByteStream stream, int opcode) {
+   void decodeOpcode(PacketBuffer stream, int opcode) {
       if(opcode == 1) {
          int modelCount = stream.readUnsignedShort(-818464950);
          this.modelIds = new int[modelCount];
@@ -381,7 +381,7 @@ public class ObjectDefinition2 implements Codec {
          if(this.params == null) {
             return defaultValue;
          } else {
-            PayloadHolder param = (PayloadHolder)this.params.findNode(key);
+            PayloadHolder param = (PayloadHolder)this.params.removeByKey(key);
             // The key must hold a PayloadHolder. An int parameter under this key throws
             // ClassCastException, which is wrapped here.
             return param == null?defaultValue:(String)param.payload;
@@ -395,7 +395,7 @@ public class ObjectDefinition2 implements Codec {
       if(null == this.params) {
          return defaultValue;
       } else {
-         IntValue param = (IntValue)this.params.findNode(key);
+         IntValue param = (IntValue)this.params.removeByKey(key);
          return param == null?defaultValue:870949851 * param.value;
       }
    }
@@ -404,7 +404,7 @@ public class ObjectDefinition2 implements Codec {
       if(this.params == null) {
          return defaultValue;
       } else {
-         PayloadHolder param = (PayloadHolder)this.params.findNode(key);
+         PayloadHolder param = (PayloadHolder)this.params.removeByKey(key);
          return param == null?defaultValue:(String)param.payload;
       }
    }
@@ -413,7 +413,7 @@ public class ObjectDefinition2 implements Codec {
       if(null == this.params) {
          return defaultValue;
       } else {
-         IntValue param = (IntValue)this.params.findNode(key);
+         IntValue param = (IntValue)this.params.removeByKey(key);
          return param == null?defaultValue:870949851 * param.value;
       }
    }
@@ -422,7 +422,7 @@ public class ObjectDefinition2 implements Codec {
       if(this.params == null) {
          return defaultValue;
       } else {
-         PayloadHolder param = (PayloadHolder)this.params.findNode(key);
+         PayloadHolder param = (PayloadHolder)this.params.removeByKey(key);
          return param == null?defaultValue:(String)param.payload;
       }
    }
@@ -431,7 +431,7 @@ public class ObjectDefinition2 implements Codec {
       if(this.params == null) {
          return defaultValue;
       } else {
-         PayloadHolder param = (PayloadHolder)this.params.findNode(key);
+         PayloadHolder param = (PayloadHolder)this.params.removeByKey(key);
          return param == null?defaultValue:(String)param.payload;
       }
    }
@@ -440,7 +440,7 @@ public class ObjectDefinition2 implements Codec {
       if(this.params == null) {
          return defaultValue;
       } else {
-         PayloadHolder param = (PayloadHolder)this.params.findNode(key);
+         PayloadHolder param = (PayloadHolder)this.params.removeByKey(key);
          return param == null?defaultValue:(String)param.payload;
       }
    }
@@ -449,7 +449,7 @@ public class ObjectDefinition2 implements Codec {
     * Decodes the body of a single opcode. The first chain handles the plain fields. The second
     * chain (19/119, 20/120, 22 and up) is tested separately, after the first.
     */
-   void decodeOpcodeBody(ByteStream stream, int opcode, int guard) {
+   void decodeOpcodeBody(PacketBuffer stream, int opcode, int guard) {
       try {
          if(opcode == 1) {
             int modelCount = stream.readUnsignedShort(129314823);
@@ -625,11 +625,11 @@ public class ObjectDefinition2 implements Codec {
       }
    }
 
-   static final void runFrameAction(ScriptState state, byte guard) {
+   static final void runFrameAction(ScriptContext2 state, byte guard) {
       try {
          // The secondary loader is used while the state is active, and the primary loader
          // otherwise.
-         ScriptFrame2 frame = state.active?state.secondaryLoader:state.primaryLoader;
+         SlotLoader frame = state.active?state.secondaryLoader:state.primaryLoader;
          ComponentData.resetActorState(frame.entry, frame.group, state, (byte) -52);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "em.ht(" + ')');
@@ -638,7 +638,7 @@ public class ObjectDefinition2 implements Codec {
 
    public static float getFacingAngle(Matrix4 matrix, int guard) {
       try {
-         Vector3 direction = Vector3.of(0.0F, 0.0F, 1.0F);
+         Coordinates direction = Coordinates.of(0.0F, 0.0F, 1.0F);
          direction.transform(matrix);
          // atan2(x, z) measures the angle from +z toward +x, in the range (-π, π].
          double angle = Math.atan2(direction.x, direction.z);
@@ -802,7 +802,7 @@ public class ObjectDefinition2 implements Codec {
       }
    }
 
-   static final void pushClipboardText(ScriptState state, int guard) {
+   static final void pushClipboardText(ScriptContext2 state, int guard) {
       try {
          // Pops one int and always pushes exactly one object, which keeps the stacks balanced. An
          // index outside the selection, or no active selection, pushes "".
@@ -924,9 +924,9 @@ public class ObjectDefinition2 implements Codec {
       }
    }
 
-   static final void runScriptAction(ScriptState state, int guard) {
+   static final void runScriptAction(ScriptContext2 state, int guard) {
       try {
-         ScriptFrame2 frame = state.active?state.secondaryLoader:state.primaryLoader;
+         SlotLoader frame = state.active?state.secondaryLoader:state.primaryLoader;
          // The frame is chosen by the same active-flag rule as in runFrameAction.
          SceneRenderer.setPendingText(frame.entry, frame.group, state, 35483203);
       } catch (RuntimeException e) {

@@ -763,7 +763,7 @@ public class ObjectDefinition3 {
       }
    }
 
-   static final void pushStringArg(SceneObjectDef def, ScriptContext context, ScriptState state, int dummy) {
+   static final void pushStringArg(SceneObjectDef def, ScriptContext context, ScriptContext2 state, int dummy) {
       try {
          // Pops one string from the object stack; a single expression both moves the keyed pointer
          // and indexes the stack.
@@ -783,7 +783,7 @@ public class ObjectDefinition3 {
       }
    }
 
-   static final void throwFault(ScriptState state, int dummy) {
+   static final void throwFault(ScriptContext2 state, int dummy) {
       try {
          // This method always throws and never returns normally.
          throw new RuntimeException("");
@@ -792,7 +792,7 @@ public class ObjectDefinition3 {
       }
    }
 
-   static final void pushItemId(ScriptState state, short dummy) {
+   static final void pushItemId(ScriptContext2 state, short dummy) {
       try {
          // The net stack depth is unchanged, because the same step is subtracted for the pop and
          // added back for the push.
@@ -805,7 +805,7 @@ public class ObjectDefinition3 {
       }
    }
 
-   static final void doCommand(ScriptState state, int dummy) {
+   static final void doCommand(ScriptContext2 state, int dummy) {
       try {
          int id = state.intStack[(state.intSp -= 1239022665) * 717927929];
          SceneObjectDef def = ItemLoader.get(id, (byte)-52);

@@ -57,7 +57,7 @@ public class ObjectDefinition4 implements Codec {
 	}
 
 	@Override
-	public void readOpcodes(PacketBuffer buf, byte unused) {
+	public void decode(PacketBuffer buf, byte unused) {
 		try {
 			while (true) {
 				int count = buf.readUnsignedByte((byte) 127);
@@ -562,7 +562,7 @@ public class ObjectDefinition4 implements Codec {
 	}
 
 	@Override
-	public void onUpdate(int unused) {
+	public void init(int unused) {
 		try {
 			return;
 		} catch (RuntimeException e) {

@@ -3,7 +3,7 @@ package unnamed;
 import java.net.Socket;
 
 /**
- * Holds ObjectListEntry nodes ordered by their z key, with at most ListRemover.sharedHandler.limit
+ * Holds ObjectListEntry nodes ordered by their z key, with at most ListRemover.sharedHandler.widthScale
  * entries. The find methods consume entries as they advance.
  */
 public class ObjectListManager extends LinkNode3 {
@@ -28,7 +28,7 @@ public class ObjectListManager extends LinkNode3 {
         try {
             ObjectListEntry previous = null;
             int count = 0;
-            for (ObjectListEntry entry = (ObjectListEntry) this.objectList.first(-1762770643); entry != null; entry = (ObjectListEntry) this.objectList.next(-1162654171)) {
+            for (ObjectListEntry entry = (ObjectListEntry) this.objectList.takeFirst(-1762770643); entry != null; entry = (ObjectListEntry) this.objectList.previousChecked(-1162654171)) {
                 count++;
                 if (height == entry.z * -727626085) {
                     entry.setBounds(height, bounds, rotation, colour, 994822018);
@@ -45,16 +45,16 @@ public class ObjectListManager extends LinkNode3 {
             // With no smaller-or-equal key, the entry is added only while under the limit. A full
             // list drops it.
             if (previous == null) {
-                if (count < 1798890955 * ListRemover.sharedHandler.limit) {
-                    this.objectList.add(new ObjectListEntry(height, bounds, rotation, colour), 314809950);
+                if (count < 1798890955 * ListRemover.sharedHandler.widthScale) {
+                    this.objectList.insertBefore(new ObjectListEntry(height, bounds, rotation, colour), 314809950);
                 }
             } else {
-                ArrayPool.insertAfter(new ObjectListEntry(height, bounds, rotation, colour), previous, -1443011262);
+                NodeList3.linkBefore(new ObjectListEntry(height, bounds, rotation, colour), previous);
                 // When the list was already full, the first entry is removed after the insert. For
                 // example, with limit 4 and 4 entries, an insert makes 5 and the unlink brings it
                 // back to 4.
-                if (count >= 1798890955 * ListRemover.sharedHandler.limit) {
-                    this.objectList.first(-1743074045).unlink(1325883325);
+                if (count >= 1798890955 * ListRemover.sharedHandler.widthScale) {
+                    this.objectList.takeFirst(-1743074045).unlinkChecked(1325883325);
                 }
             }
         } catch (RuntimeException cause) {
@@ -80,7 +80,7 @@ public class ObjectListManager extends LinkNode3 {
     public void insertSorted(int height, int bounds, int rotation, int colour) {
         ObjectListEntry previous = null;
         int count = 0;
-        for (ObjectListEntry entry = (ObjectListEntry) this.objectList.first(-2122665847); entry != null; entry = (ObjectListEntry) this.objectList.next(-1030333743)) {
+        for (ObjectListEntry entry = (ObjectListEntry) this.objectList.takeFirst(-2122665847); entry != null; entry = (ObjectListEntry) this.objectList.previousChecked(-1030333743)) {
             count++;
             if (height == entry.z * -727626085) {
                 entry.setBounds(height, bounds, rotation, colour, 994822018);
@@ -93,13 +93,13 @@ public class ObjectListManager extends LinkNode3 {
         }
 
         if (previous == null) {
-            if (count < 1798890955 * ListRemover.sharedHandler.limit) {
-                this.objectList.add(new ObjectListEntry(height, bounds, rotation, colour), 1724387863);
+            if (count < 1798890955 * ListRemover.sharedHandler.widthScale) {
+                this.objectList.insertBefore(new ObjectListEntry(height, bounds, rotation, colour), 1724387863);
             }
         } else {
-            ArrayPool.insertAfter(new ObjectListEntry(height, bounds, rotation, colour), previous, -1616148417);
-            if (count >= 1798890955 * ListRemover.sharedHandler.limit) {
-                this.objectList.first(-1575688960).unlink(1409789082);
+            NodeList3.linkBefore(new ObjectListEntry(height, bounds, rotation, colour), previous);
+            if (count >= 1798890955 * ListRemover.sharedHandler.widthScale) {
+                this.objectList.takeFirst(-1575688960).unlinkChecked(1409789082);
             }
         }
     }
@@ -111,7 +111,7 @@ public class ObjectListManager extends LinkNode3 {
     public void addOrReplace(int height, int bounds, int rotation, int colour) {
         ObjectListEntry previous = null;
         int count = 0;
-        for (ObjectListEntry entry = (ObjectListEntry) this.objectList.first(-1966637157); entry != null; entry = (ObjectListEntry) this.objectList.next(613382843)) {
+        for (ObjectListEntry entry = (ObjectListEntry) this.objectList.takeFirst(-1966637157); entry != null; entry = (ObjectListEntry) this.objectList.previousChecked(613382843)) {
             count++;
             if (height == entry.z * -727626085) {
                 entry.setBounds(height, bounds, rotation, colour, 994822018);
@@ -124,13 +124,13 @@ public class ObjectListManager extends LinkNode3 {
         }
 
         if (previous == null) {
-            if (count < 1798890955 * ListRemover.sharedHandler.limit) {
-                this.objectList.add(new ObjectListEntry(height, bounds, rotation, colour), -1095123809);
+            if (count < 1798890955 * ListRemover.sharedHandler.widthScale) {
+                this.objectList.insertBefore(new ObjectListEntry(height, bounds, rotation, colour), -1095123809);
             }
         } else {
-            ArrayPool.insertAfter(new ObjectListEntry(height, bounds, rotation, colour), previous, -1851234718);
-            if (count >= 1798890955 * ListRemover.sharedHandler.limit) {
-                this.objectList.first(-1655057900).unlink(1691652980);
+            NodeList3.linkBefore(new ObjectListEntry(height, bounds, rotation, colour), previous);
+            if (count >= 1798890955 * ListRemover.sharedHandler.widthScale) {
+                this.objectList.takeFirst(-1655057900).unlinkChecked(1691652980);
             }
         }
     }
@@ -138,7 +138,7 @@ public class ObjectListManager extends LinkNode3 {
     public void insertAtEnd(int height, int bounds, int rotation, int colour) {
         ObjectListEntry previous = null;
         int count = 0;
-        for (ObjectListEntry entry = (ObjectListEntry) this.objectList.first(-1601202559); entry != null; entry = (ObjectListEntry) this.objectList.next(-1085392732)) {
+        for (ObjectListEntry entry = (ObjectListEntry) this.objectList.takeFirst(-1601202559); entry != null; entry = (ObjectListEntry) this.objectList.previousChecked(-1085392732)) {
             count++;
             if (height == entry.z * -727626085) {
                 entry.setBounds(height, bounds, rotation, colour, 994822018);
@@ -151,13 +151,13 @@ public class ObjectListManager extends LinkNode3 {
         }
 
         if (previous == null) {
-            if (count < 1798890955 * ListRemover.sharedHandler.limit) {
-                this.objectList.add(new ObjectListEntry(height, bounds, rotation, colour), -692346110);
+            if (count < 1798890955 * ListRemover.sharedHandler.widthScale) {
+                this.objectList.insertBefore(new ObjectListEntry(height, bounds, rotation, colour), -692346110);
             }
         } else {
-            ArrayPool.insertAfter(new ObjectListEntry(height, bounds, rotation, colour), previous, -728611557);
-            if (count >= 1798890955 * ListRemover.sharedHandler.limit) {
-                this.objectList.first(-1673430952).unlink(1419155830);
+            NodeList3.linkBefore(new ObjectListEntry(height, bounds, rotation, colour), previous);
+            if (count >= 1798890955 * ListRemover.sharedHandler.widthScale) {
+                this.objectList.takeFirst(-1673430952).unlinkChecked(1419155830);
             }
         }
     }
@@ -169,14 +169,14 @@ public class ObjectListManager extends LinkNode3 {
      */
     public ObjectListEntry findActive(int position, byte dummy) {
         try {
-            ObjectListEntry current = (ObjectListEntry) this.objectList.first(-1680207476);
+            ObjectListEntry current = (ObjectListEntry) this.objectList.takeFirst(-1680207476);
             if (current == null || -727626085 * current.z > position) {
                 return null;
             } else {
                 // Each entry whose successor also starts at or before position is dropped. current
                 // ends as the last entry starting at or before position.
-                for (ObjectListEntry next = (ObjectListEntry) this.objectList.next(106530060); null != next && -727626085 * next.z <= position; next = (ObjectListEntry) this.objectList.next(464783027)) {
-                    current.unlink(2134017446);
+                for (ObjectListEntry next = (ObjectListEntry) this.objectList.previousChecked(106530060); null != next && -727626085 * next.z <= position; next = (ObjectListEntry) this.objectList.previousChecked(464783027)) {
+                    current.unlinkChecked(2134017446);
                     current = next;
                 }
 
@@ -186,7 +186,7 @@ public class ObjectListManager extends LinkNode3 {
                 if (-727626085 * current.z + 416530587 * current.height + -667352383 * this.context.rotation > position) {
                     return current;
                 } else {
-                    current.unlink(1264854151);
+                    current.unlinkChecked(1264854151);
                     return null;
                 }
             }
@@ -204,57 +204,57 @@ public class ObjectListManager extends LinkNode3 {
      * including its removals.
      */
     public ObjectListEntry findAtOrBefore(int position) {
-        ObjectListEntry current = (ObjectListEntry) this.objectList.first(-2004286161);
+        ObjectListEntry current = (ObjectListEntry) this.objectList.takeFirst(-2004286161);
         if (current == null || -727626085 * current.z > position) {
             return null;
         } else {
-            for (ObjectListEntry next = (ObjectListEntry) this.objectList.next(677375947); null != next && -727626085 * next.z <= position; next = (ObjectListEntry) this.objectList.next(-690895157)) {
-                current.unlink(1863603839);
+            for (ObjectListEntry next = (ObjectListEntry) this.objectList.previousChecked(677375947); null != next && -727626085 * next.z <= position; next = (ObjectListEntry) this.objectList.previousChecked(-690895157)) {
+                current.unlinkChecked(1863603839);
                 current = next;
             }
 
             if (-727626085 * current.z + 416530587 * current.height + -667352383 * this.context.rotation > position) {
                 return current;
             } else {
-                current.unlink(1878747706);
+                current.unlinkChecked(1878747706);
                 return null;
             }
         }
     }
 
     public ObjectListEntry findFirstAfter(int position) {
-        ObjectListEntry current = (ObjectListEntry) this.objectList.first(-2118796518);
+        ObjectListEntry current = (ObjectListEntry) this.objectList.takeFirst(-2118796518);
         if (current == null || -727626085 * current.z > position) {
             return null;
         } else {
-            for (ObjectListEntry next = (ObjectListEntry) this.objectList.next(-1020892123); null != next && -727626085 * next.z <= position; next = (ObjectListEntry) this.objectList.next(-588527470)) {
-                current.unlink(1396008266);
+            for (ObjectListEntry next = (ObjectListEntry) this.objectList.previousChecked(-1020892123); null != next && -727626085 * next.z <= position; next = (ObjectListEntry) this.objectList.previousChecked(-588527470)) {
+                current.unlinkChecked(1396008266);
                 current = next;
             }
 
             if (-727626085 * current.z + 416530587 * current.height + -667352383 * this.context.rotation > position) {
                 return current;
             } else {
-                current.unlink(1316169625);
+                current.unlinkChecked(1316169625);
                 return null;
             }
         }
     }
 
     public ObjectListEntry findContaining(int position) {
-        ObjectListEntry current = (ObjectListEntry) this.objectList.first(-2000870496);
+        ObjectListEntry current = (ObjectListEntry) this.objectList.takeFirst(-2000870496);
         if (current == null || -727626085 * current.z > position) {
             return null;
         } else {
-            for (ObjectListEntry next = (ObjectListEntry) this.objectList.next(-896254077); null != next && -727626085 * next.z <= position; next = (ObjectListEntry) this.objectList.next(-640031139)) {
-                current.unlink(1231984109);
+            for (ObjectListEntry next = (ObjectListEntry) this.objectList.previousChecked(-896254077); null != next && -727626085 * next.z <= position; next = (ObjectListEntry) this.objectList.previousChecked(-640031139)) {
+                current.unlinkChecked(1231984109);
                 current = next;
             }
 
             if (-727626085 * current.z + 416530587 * current.height + -667352383 * this.context.rotation > position) {
                 return current;
             } else {
-                current.unlink(1439292222);
+                current.unlinkChecked(1439292222);
                 return null;
             }
         }

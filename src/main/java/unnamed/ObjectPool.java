@@ -56,7 +56,7 @@ public class ObjectPool {
 
             return var11;
         } catch (RuntimeException e) {
-            throw ClientError.wrap(e, "hn.t()");
+            throw ErrorWrapper.wrap(e, "hn.t()");
         }
     }
 
@@ -130,7 +130,7 @@ public class ObjectPool {
             // The high 16 bits of the popped id select the context.
             ModeKind.clearWidgetSprites(ItemLoader.lookup(var2, (byte) 52), ModelRef.contexts[var2 >> 16], var0, -1105241209);
         } catch (RuntimeException e) {
-            throw ClientError.wrap(e, "hn.iq()");
+            throw ErrorWrapper.wrap(e, "hn.iq()");
         }
     }
 
@@ -142,7 +142,7 @@ public class ObjectPool {
             TileRegion.loadConfigStream(2145071248);
             client.settingsChanged = false;
         } catch (RuntimeException e) {
-            throw ClientError.wrap(e, "hn.apq()");
+            throw ErrorWrapper.wrap(e, "hn.apq()");
         }
     }
 
@@ -150,14 +150,14 @@ public class ObjectPool {
         try {
             var0.intStack[(var0.intSp += 1239022665) * 717927929 - 1] = MapScene.sharedBuffer.getCurrent((byte)89).id * 1970239675;
         } catch (RuntimeException e) {
-            throw ClientError.wrap(e, "hn.ale()");
+            throw ErrorWrapper.wrap(e, "hn.ale()");
         }
     }
 
     public static final void sendMessage(String var0, String var1, byte var2) {
         try {
             BufferedStreamWriter var3 = ModelData3.getActiveWorld((byte) 104);
-            PooledRequest var4 = PacketBuilder.create(Category2.kind7, var3.sink, -1933528194);
+            PooledRequest var4 = PooledRequest.createWithCache(Category2.kind7, var3.sink, -1933528194);
             // Truncation comes before the length byte is computed, so the byte counts at most 30
             // characters of var1.
             if (var1.length() > 30) {
@@ -172,7 +172,7 @@ public class ObjectPool {
             var4.nodeCache.writeCStringChecked(var0, -1936289654);
             var3.transferNode(var4, 527446617);
         } catch (RuntimeException e) {
-            throw ClientError.wrap(e, "hn.mc()");
+            throw ErrorWrapper.wrap(e, "hn.mc()");
         }
     }
 }

@@ -7,7 +7,7 @@ public class ObjectPoolFactory extends SpriteCache {
     */
    public static void spawnObject( ObjectAction action, int dummy ) {
       try {
-         DefinitionArchive.queueEvent( new ObjectActionTask( action ), (byte) -11 );
+         hv.addToQueue( new ObjectActionTask( action ), (byte) -11 );
       }
       catch ( RuntimeException e ) {
          throw ErrorWrapper.wrap( e, new StringBuilder().append( "ame.p(" ).append( ')' ).toString() );

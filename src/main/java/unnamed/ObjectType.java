@@ -35,16 +35,16 @@ public class ObjectType implements Codec, EventSink {
 
    }
 
-   static PooledEvent getCachedEvent(int var0, long var1) {
+   static Message2 getCachedEvent(int var0, long var1) {
       try {
-         PooledEvent.fresh = false;
+         Message2.fresh = false;
          // var0 fills the top 8 bits of the key, so var1 must fit in 56 bits to avoid collisions.
-         PooledEvent var3 = (PooledEvent)PooledEvent.eventCache.get(var1 | (long)var0 << 56);
+         Message2 var3 = (Message2)Message2.eventCache.removeByKey(var1 | (long)var0 << 56);
          if(null == var3) {
-            var3 = new PooledEvent(var0, var1);
+            var3 = new Message2(var0, var1);
             // fresh tells the caller whether this call created the event.
-            PooledEvent.eventCache.put(var3, var3.packedKey * -4849232331708333273L);
-            PooledEvent.fresh = true;
+            Message2.eventCache.put(var3, var3.packedKey * -4849232331708333273L);
+            Message2.fresh = true;
          }
 
          return var3;
@@ -115,7 +115,7 @@ public class ObjectType implements Codec, EventSink {
    }
 
    @Override
-   public void flushState(int var1) {
+   public void init(int var1) {
       try {
       } catch (RuntimeException var3) {
          throw ErrorWrapper.wrap(var3, "aco.n(" + ')');

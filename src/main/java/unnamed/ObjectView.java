@@ -19,7 +19,7 @@ public class ObjectView extends MovingEntity2 implements StateTracker {
             // wrapped error.
             throw new IllegalStateException();
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("aid.gh(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aid.gh(").append(')').toString());
         }
     }
 
@@ -43,7 +43,7 @@ public class ObjectView extends MovingEntity2 implements StateTracker {
         try {
             throw new IllegalStateException();
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("aid.ge(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aid.ge(").append(')').toString());
         }
     }
 
@@ -99,7 +99,7 @@ public class ObjectView extends MovingEntity2 implements StateTracker {
             }
             return frame;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("aid.fd(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aid.fd(").append(')').toString());
         }
     }
 
@@ -217,7 +217,7 @@ public class ObjectView extends MovingEntity2 implements StateTracker {
                 this.core.drawModel(renderer, model, this.getTransform(), leftLevel, leftLevel, drawLevel, drawLevel, false, 293125358);
             }
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("aid.fe(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aid.fe(").append(')').toString());
         }
     }
 
@@ -253,7 +253,7 @@ public class ObjectView extends MovingEntity2 implements StateTracker {
             }
             return model.hitTest(levelX, levelY, this.getTransform(), false, 0);
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("aid.fl(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aid.fl(").append(')').toString());
         }
     }
 
@@ -298,7 +298,7 @@ public class ObjectView extends MovingEntity2 implements StateTracker {
             // Runs after core is assigned, since the state change may reach code that reads core.
             this.setState(1, 1424918050);
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("aid.<init>(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aid.<init>(").append(')').toString());
         }
     }
 
@@ -310,7 +310,7 @@ public class ObjectView extends MovingEntity2 implements StateTracker {
         try {
             this.core.clearCache(renderer, -1609045900);
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("aid.q(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aid.q(").append(')').toString());
         }
     }
 
@@ -319,7 +319,7 @@ public class ObjectView extends MovingEntity2 implements StateTracker {
         try {
             this.core.releaseCache(renderer, -2141507106);
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("aid.d(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aid.d(").append(')').toString());
         }
     }
 
@@ -348,7 +348,7 @@ public class ObjectView extends MovingEntity2 implements StateTracker {
         try {
             return this.overlay;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("aid.fk(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aid.fk(").append(')').toString());
         }
     }
 
@@ -362,7 +362,7 @@ public class ObjectView extends MovingEntity2 implements StateTracker {
         try {
             return this.updated;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("aid.bl(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aid.bl(").append(')').toString());
         }
     }
 
@@ -374,7 +374,7 @@ public class ObjectView extends MovingEntity2 implements StateTracker {
         try {
             this.core.assignListener(modelData, (byte) 1);
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("aid.be(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aid.be(").append(')').toString());
         }
     }
 
@@ -406,7 +406,7 @@ public class ObjectView extends MovingEntity2 implements StateTracker {
         try {
             return this.core.width * -1614465841;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("aid.p(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aid.p(").append(')').toString());
         }
     }
 
@@ -419,7 +419,7 @@ public class ObjectView extends MovingEntity2 implements StateTracker {
         try {
             return this.core.getCacheTime(207945110);
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("aid.bh(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aid.bh(").append(')').toString());
         }
     }
 
@@ -433,7 +433,7 @@ public class ObjectView extends MovingEntity2 implements StateTracker {
         try {
             return this.core.getReverseTime(669093820);
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("aid.cz(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aid.cz(").append(')').toString());
         }
     }
 
@@ -447,7 +447,7 @@ public class ObjectView extends MovingEntity2 implements StateTracker {
         try {
             return this.core.height * -1276843859;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("aid.t(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aid.t(").append(')').toString());
         }
     }
 
@@ -464,7 +464,7 @@ public class ObjectView extends MovingEntity2 implements StateTracker {
         try {
             return -1586471939 * this.core.index;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("aid.n(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aid.n(").append(')').toString());
         }
     }
 
@@ -506,7 +506,7 @@ public class ObjectView extends MovingEntity2 implements StateTracker {
         try {
             return this.core.isUsable((byte) 16);
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("aid.g(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aid.g(").append(')').toString());
         }
     }
 
@@ -514,7 +514,7 @@ public class ObjectView extends MovingEntity2 implements StateTracker {
     public void setIndex(int dummy) {
         try {
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("aid.j(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aid.j(").append(')').toString());
         }
     }
 
@@ -543,7 +543,7 @@ public class ObjectView extends MovingEntity2 implements StateTracker {
         try {
             return true;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("aid.b(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aid.b(").append(')').toString());
         }
     }
 
@@ -557,7 +557,7 @@ public class ObjectView extends MovingEntity2 implements StateTracker {
         try {
             return false;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("aid.fm(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aid.fm(").append(')').toString());
         }
     }
 
@@ -576,7 +576,7 @@ public class ObjectView extends MovingEntity2 implements StateTracker {
         try {
             return false;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("aid.bg(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aid.bg(").append(')').toString());
         }
     }
 

@@ -21,7 +21,7 @@ public class OnOffState extends AbstractState {
         try {
             return -1318047113 * state;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "alv.s()");
+            throw ErrorWrapper.wrap(e, "alv.s()");
         }
     }
 
@@ -56,7 +56,7 @@ public class OnOffState extends AbstractState {
             if (context.getMode(-1074721395) == ClientMode.NORMAL) return true;
             return false;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "alv.c()");
+            throw ErrorWrapper.wrap(e, "alv.c()");
         }
     }
 
@@ -69,7 +69,7 @@ public class OnOffState extends AbstractState {
                 state = readIndex(703143162) * -1594538169;
             }
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "alv.a()");
+            throw ErrorWrapper.wrap(e, "alv.a()");
         }
     }
 
@@ -95,7 +95,7 @@ public class OnOffState extends AbstractState {
         try {
             return 1;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "alv.t()");
+            throw ErrorWrapper.wrap(e, "alv.t()");
         }
     }
 
@@ -119,7 +119,7 @@ public class OnOffState extends AbstractState {
         try {
             state = value * -1594538169;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "alv.j()");
+            throw ErrorWrapper.wrap(e, "alv.j()");
         }
     }
 
@@ -145,7 +145,7 @@ public class OnOffState extends AbstractState {
             }
             return 1;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "alv.n()");
+            throw ErrorWrapper.wrap(e, "alv.n()");
         }
     }
 
@@ -165,12 +165,12 @@ public class OnOffState extends AbstractState {
      * The id is read from the stack top after the stack pointer is lowered. Its upper 16 bits pick
      * the context: id 0x00050003 selects contexts[5].
      */
-    final static void dispatchOp(ScriptState script, int dummy) {
+    final static void dispatchOp(ScriptContext2 script, int dummy) {
         try {
             int id = script.intStack[(script.intSp -= 1239022665) * 717927929];
             ScriptCommands.setPositionFromStack(ComponentLookup.get(id, (byte)-55), InterfaceRegistry.contexts[id >> 16], script, 1095261983);
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "alv.ir()");
+            throw ErrorWrapper.wrap(e, "alv.ir()");
         }
     }
 
@@ -181,11 +181,11 @@ public class OnOffState extends AbstractState {
     public static final void sendRequest(int dummy) {
         try {
             BufferedStreamWriter writer = BufferFactory.getActiveWorld((byte)64);
-            PooledRequest request = PacketFactory.create(PacketType.kind103, writer.sink, -2106409316);
+            PooledRequest request = PooledRequest.createWithCache(PacketType.kind103, writer.sink, -2106409316);
             request.nodeCache.put(0, (byte)20);
             writer.transferNode(request, 1244699006);
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "alv.mt()");
+            throw ErrorWrapper.wrap(e, "alv.mt()");
         }
     }
 

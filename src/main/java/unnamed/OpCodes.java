@@ -40,32 +40,32 @@ public class OpCodes
         }
     }
 
-    static final void invokeStringOp(final ScriptState scriptState, final byte dummy) {
+    static final void invokeStringOp(final ScriptContext2 scriptState, final byte dummy) {
         try {
-            scriptState.intStackSize -= -1816921966;
+            scriptState.intSp -= -1816921966;
             // Uses the two slots at the new top as the menu action arguments, with empty text.
-            SlotTable.sendMenuAction(5, scriptState.intStack[717927929 * scriptState.intStackSize], scriptState.intStack[1 + scriptState.intStackSize * 717927929], "", -2133134664);
+            SlotTable.sendMenuAction(5, scriptState.intStack[717927929 * scriptState.intSp], scriptState.intStack[1 + scriptState.intSp * 717927929], "", -2133134664);
         }
         catch (RuntimeException runtimeexception) {
             throw ErrorWrapper.wrap(runtimeexception, "mb.asb(" + ')');
         }
     }
 
-    static final void pushBooleanFlag(final ScriptState scriptState, final int dummy) {
+    static final void pushBooleanFlag(final ScriptContext2 scriptState, final int dummy) {
         try {
             // Pushes 1 when the setting is enabled, else 0.
-            scriptState.intStack[(scriptState.intStackSize += 1239022665) * 717927929 - 1] = (ScriptOps7.sharedState.setting.isEnabled(608016890) ? 1 : 0);
+            scriptState.intStack[(scriptState.intSp += 1239022665) * 717927929 - 1] = (ScriptOps7.sharedState.setting.isEnabled(608016890) ? 1 : 0);
         }
         catch (RuntimeException runtimeexception) {
             throw ErrorWrapper.wrap(runtimeexception, "mb.auz(" + ')');
         }
     }
 
-    static final void dispatchOp(final SceneObjectDef component, final byte[] array, final byte[] array2, final ScriptState scriptState, final byte dummy) {
+    static final void dispatchOp(final SceneObjectDef component, final byte[] array, final byte[] array2, final ScriptContext2 scriptState, final byte dummy) {
         try {
             // The script passes a 1-based slot. Values 1 to 10 map to 0 to 9, and anything else
             // throws.
-            final int slot = scriptState.intStack[(scriptState.intStackSize -= 1239022665) * 717927929] - 1;
+            final int slot = scriptState.intStack[(scriptState.intSp -= 1239022665) * 717927929] - 1;
             if (slot < 0 || slot > 9) {
                 throw new RuntimeException();
             }

@@ -164,11 +164,11 @@ public class Opcode {
          // distinct ids still give distinct values.
          this.value = id * -1905849167;
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "hu.<init>(" + ')');
+         throw ErrorWrapper.wrap(e, "hu.<init>(" + ')');
       }
    }
 
-   static final void testBit(ScriptState state, int opaque) {
+   static final void testBit(ScriptContext2 state, int opaque) {
       try {
          // intSp is stored in scaled form: every stack index multiplies it by 717927929, and every
          // adjustment uses the same scaled deltas. Change them together or not at all.
@@ -181,11 +181,11 @@ public class Opcode {
          // result lands on top of the stack.
          state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = (flags & 1 << bit) != 0 ? 1 : 0;
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "hu.acn(" + ')');
+         throw ErrorWrapper.wrap(e, "hu.acn(" + ')');
       }
    }
 
-   static final void queueSpawn(ScriptState state, short opaque) {
+   static final void queueSpawn(ScriptContext2 state, short opaque) {
       try {
          // Four ints are read from the popped region, in the order coord, extent, style, duration.
          state.intSp -= 661123364;
@@ -197,12 +197,12 @@ public class Opcode {
          // The extent is passed as extent << 2, so an extent of 3 arrives as 12.
          Tile2 base = client.worldView.getBase(1273279609);
          // coord packs x in bits 14..27 and y in bits 0..13
-         CollisionMap.spawnAt((coord >> 14 & 16383) - 961465569 * base.baseX, (coord & 16383) - -173815201 * base.baseY, extent << 2, style, duration, 1868354144);
+         CollisionMap.spawnAt((coord >> 14 & 16383) - 961465569 * base.x, (coord & 16383) - -173815201 * base.y, extent << 2, style, duration, 1868354144);
          // The flag is raised only after the spawn is queued, so anything reacting to it sees the
          // new entry.
          client.spawnsChanged = true;
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "hu.ajj(" + ')');
+         throw ErrorWrapper.wrap(e, "hu.ajj(" + ')');
       }
    }
 
@@ -224,7 +224,7 @@ public class Opcode {
             return null;
          }
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "hu.bh(" + ')');
+         throw ErrorWrapper.wrap(e, "hu.bh(" + ')');
       }
    }
 
@@ -240,7 +240,7 @@ public class Opcode {
          int noise = (hash * hash * 15731 + 789221) * hash + 1376312589 & Integer.MAX_VALUE;
          return noise >> 19 & 255;
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "hu.v(" + ')');
+         throw ErrorWrapper.wrap(e, "hu.v(" + ')');
       }
    }
 

@@ -28,7 +28,7 @@ public class OpcodeGroup {
         }
     }
 
-    static final void invokeRangeOp(ScriptState state, int dummy) {
+    static final void invokeRangeOp(ScriptContext2 state, int dummy) {
         try {
             int value = state.intStack[(state.intSp -= 1239022665) * 717927929];
             RequestWorker.executeRangeOp(ItemLoader.get(value, (byte) 22), state, 1619506894);
@@ -37,9 +37,9 @@ public class OpcodeGroup {
         }
     }
 
-    static final void openDialog(ScriptState state, int dummy) {
+    static final void openDialog(ScriptContext2 state, int dummy) {
         try {
-            ScriptFrame2 frame;
+            SlotLoader frame;
             // The secondary loader is used while the state is active, otherwise the primary one.
             if (state.active) {
                 frame = state.secondaryLoader;
@@ -53,7 +53,7 @@ public class OpcodeGroup {
         }
     }
 
-    static final void pushPlayerName(ScriptState state, int dummy) {
+    static final void pushPlayerName(ScriptContext2 state, int dummy) {
         try {
             int id = state.intStack[(state.intSp -= 1239022665) * 717927929];
             ItemStats stats = ItemDefinitions.get(id);
@@ -69,20 +69,20 @@ public class OpcodeGroup {
         }
     }
 
-    static final void sendOnConnect(ScriptState state, int dummy) {
+    static final void sendOnConnect(ScriptContext2 state, int dummy) {
         try {
             // Sends nothing in any game state other than 10.
-            if (175711435 * client.gameState != 10) {
+            if (175711435 * client.clientState != 10) {
                 return;
             }
-            PooledRequest request = PacketFactory.create(Category2.kind76, client.gameConnection.sink, -1893571374);
+            PooledRequest request = PooledRequest.createWithCache(Category2.kind76, client.gameConnection.sink, -1893571374);
             client.gameConnection.transferNode(request, 651345907);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "qp.anj(" + ')');
         }
     }
 
-    static final void runSizeCommand(ScriptState state, byte dummy) {
+    static final void runSizeCommand(ScriptContext2 state, byte dummy) {
         try {
             int value = state.intStack[(state.intSp -= 1239022665) * 717927929];
             // The upper 16 bits pick the context: 327683 (5 << 16 | 3) reads contexts[5].

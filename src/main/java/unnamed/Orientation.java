@@ -55,7 +55,7 @@ public class Orientation implements IdEntity {
             SlotLoader var2 = var0.active ? var0.secondaryLoader : var0.primaryLoader;
             EntityDefinition.applyTemplate(var2.entry, var2.group, false, 0, var0, -1649643344);
         } catch (RuntimeException e) {
-            throw ClientError.wrap(e, "hl.hu()");
+            throw ErrorWrapper.wrap(e, "hl.hu()");
         }
     }
 
@@ -63,7 +63,7 @@ public class Orientation implements IdEntity {
         try {
             var0.intStack[(var0.intSp += 1239022665) * 717927929 - 1] = ResetListener.pendingCount * -146114513;
         } catch (RuntimeException e) {
-            throw ClientError.wrap(e, "hl.atk()");
+            throw ErrorWrapper.wrap(e, "hl.atk()");
         }
     }
 
@@ -71,11 +71,11 @@ public class Orientation implements IdEntity {
         try {
             // The login mode and connection are set before configure is called, which may depend
             // on them.
-            GameSession.loginMode = 540606397;
-            GameSession.connection = client.activeConnection;
+            Login.loginMode = 540606397;
+            Login.connection = client.activeConnection;
             return WorkerQueue.configure(false, false, var0, var1, -1L);
         } catch (RuntimeException e) {
-            throw ClientError.wrap(e, "hl.s()");
+            throw ErrorWrapper.wrap(e, "hl.s()");
         }
     }
 
@@ -94,7 +94,7 @@ public class Orientation implements IdEntity {
                 }
             }
         } catch (RuntimeException e) {
-            throw ClientError.wrap(e, "hl.l()");
+            throw ErrorWrapper.wrap(e, "hl.l()");
         }
     }
 

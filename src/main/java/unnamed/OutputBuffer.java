@@ -290,7 +290,7 @@ public class OutputBuffer
 		return buffer[idx];
 	}
 
-	static final void resetActiveWidget(ScriptState value, int accTestValue) {
+	static final void resetActiveWidget(ScriptContext2 value, int accTestValue) {
 		try {
 			// While active is set, the secondary loader is used instead of the primary one.
 			SlotLoader slot = value.active ? value.secondaryLoader : value.primaryLoader;
@@ -300,7 +300,7 @@ public class OutputBuffer
 		}
 	}
 
-	static final void applySettingAndReset(ScriptState value, int accTestValue) {
+	static final void applySettingAndReset(ScriptContext2 value, int accTestValue) {
 		try {
 			// Pops the top int before applying it; the config reload and the dc reset run after
 			// the apply.

@@ -521,7 +521,7 @@ public class OverlayPainter {
 		try {
 			// When the context is active, the secondary loader's script runs; otherwise the
 			// primary loader's script runs.
-			SteeringBehaviors.runScript((context.active?context.secondaryLoader:context.primaryLoader).script, context, -151338869);
+			SteeringBehaviors.runScript((context.active?context.secondaryLoader:context.primaryLoader).entry, context, -151338869);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ab.kt(" + ')');
 		}

@@ -219,7 +219,7 @@ public class PacketBuffer extends LinkedNode {
     * The string ends at a 0 byte, so a 0 inside it would cut the text short when read back. It is
     * rejected before anything is written. The encoder's return value is added to the cursor.
     */
-   public void writeCString(String text, int ignored) {
+   public void writeCStringChecked(String text, int ignored) {
       try {
          if (text.indexOf(0) >= 0) {
             throw new IllegalArgumentException("");
@@ -905,7 +905,7 @@ public class PacketBuffer extends LinkedNode {
     * result, and the array must hold encrypted.length + 2 bytes. With the cursor at 0 the
     * BigInteger constructor throws NumberFormatException on the empty array.
     */
-   public void encryptRsa(BigInteger exponent, BigInteger modulus, int ignored) {
+   public void writeRsa(BigInteger exponent, BigInteger modulus, int ignored) {
       try {
          int length = this.position * -185904669;
          this.position = 0;
@@ -2808,15 +2808,15 @@ public class PacketBuffer extends LinkedNode {
     * Takes an index from the int stack and pushes 1 if that list entry is selected, else 0. The
     * entry is looked up only when client.listState is 2 and the index is below client.listSize;
     * every other case pushes 0. The decrement and the increment by the same step leave
-    * intStackSize where it started.
+    * intSp where it started.
     */
-   static final void pushEntrySelected(ScriptStack stack, int ignored) {
+   static final void pushEntrySelected(ScriptContext2 stack, int ignored) {
       try {
-         int index = stack.intStack[(stack.intStackSize -= 1239022665) * 717927929];
+         int index = stack.intStack[(stack.intSp -= 1239022665) * 717927929];
          if (client.listState * 1234694097 == 2 && index < client.listSize * -1314218023) {
-            stack.intStack[(stack.intStackSize += 1239022665) * 717927929 - 1] = client.listEntries[index].selected ? 1 : 0;
+            stack.intStack[(stack.intSp += 1239022665) * 717927929 - 1] = client.listEntries[index].selected ? 1 : 0;
          } else {
-            stack.intStack[(stack.intStackSize += 1239022665) * 717927929 - 1] = 0;
+            stack.intStack[(stack.intSp += 1239022665) * 717927929 - 1] = 0;
          }
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "ako.zq(" + ')');
@@ -2828,7 +2828,7 @@ public class PacketBuffer extends LinkedNode {
     * value, and a non-positive value while nothing is allocated returns at once without
     * allocating. Once the arrays exist, slot must be in 0..10.
     */
-   static final void setSlotValue(SlotContainer container, int slot, int value, ScriptStack stack, byte ignored) {
+   static final void setSlotValue(SlotContainer container, int slot, int value, ScriptContext2 stack, byte ignored) {
       try {
          if (container.slotValues == null) {
             if (value <= 0) {

@@ -39,7 +39,7 @@ public abstract class PacketHandler extends LinkedNode {
 			}
 			return false;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("ajf.lq(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("ajf.lq(").append(')').toString());
 		}
 	}
 
@@ -65,7 +65,7 @@ public abstract class PacketHandler extends LinkedNode {
 				FrameUpdater.drawBox(EventType2.action1012, x, y, 961086766);
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("ajf.er(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("ajf.er(").append(')').toString());
 		}
 	}
 }

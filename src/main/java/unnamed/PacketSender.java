@@ -121,9 +121,9 @@ public class PacketSender implements ComponentAction {
 					;
 				}
 
-				SceneRenderer3.canvas.setSize(ValueHolder.viewportWidth * -1117838587, client.viewportHeight * -2142152407);
+				CanvasHolder.canvas.setSize(ValueHolder.viewportWidth * -1117838587, client.viewportHeight * -2142152407);
 				if (DefinitionList.tileSet != null) {
-					DefinitionList.tileSet.resize(SceneRenderer3.canvas, -1117838587 * ValueHolder.viewportWidth, client.viewportHeight * -2142152407, (byte) 64);
+					DefinitionList.tileSet.resize(CanvasHolder.canvas, -1117838587 * ValueHolder.viewportWidth, client.viewportHeight * -2142152407, (byte) 64);
 					CanvasRefresher.refresh(DefinitionList.tileSet, Clock.currentTime(1933260050));
 				}
 
@@ -131,9 +131,9 @@ public class PacketSender implements ComponentAction {
 					Insets insets = ScreenMode.frame.getInsets();
 					// Frame coordinates include the border, so the inset offsets are added back
 					// here.
-					SceneRenderer3.canvas.setLocation(insets.left + (client.viewportX * 1401768651), insets.top + (client.viewportY * -952966111));
+					CanvasHolder.canvas.setLocation(insets.left + (client.viewportX * 1401768651), insets.top + (client.viewportY * -952966111));
 				} else {
-					SceneRenderer3.canvas.setLocation(1401768651 * client.viewportX, -952966111 * client.viewportY);
+					CanvasHolder.canvas.setLocation(1401768651 * client.viewportX, -952966111 * client.viewportY);
 				}
 
 				ItemSlotWidget.reportClientState(90475165);
@@ -178,7 +178,7 @@ public class PacketSender implements ComponentAction {
 		}
 	}
 
-	static final void pushLookupResult(ScriptState state, int guard) {
+	static final void pushLookupResult(ScriptContext2 state, int guard) {
 		try {
 			// Pushes one value and never pops.
 			state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = ScriptOps7.sharedState.setting.getValue((byte) -28);
@@ -187,7 +187,7 @@ public class PacketSender implements ComponentAction {
 		}
 	}
 
-	static final void pushMax(ScriptState state, byte guard) {
+	static final void pushMax(ScriptContext2 state, byte guard) {
 		try {
 			// The two operands are at the lowered pointer and the slot just above it; the larger
 			// one is pushed back.

@@ -642,7 +642,7 @@ public class PacketType {
         }
     }
 
-    static final void pushBooleanResult(ScriptState state, int arg1) {
+    static final void pushBooleanResult(ScriptContext2 state, int arg1) {
         try {
             // Pops one int as the key and pushes one result, 1 or 0, so the stack depth is
             // unchanged.
@@ -657,7 +657,7 @@ public class PacketType {
         }
     }
 
-    static final void dispatchStringCall(ScriptState state, int def) {
+    static final void dispatchStringCall(ScriptContext2 state, int def) {
         try {
             // objSp is lowered first, so the three strings are read from the slots starting at the
             // new pointer. Java evaluates arguments left to right, so the int pop happens after
@@ -680,9 +680,9 @@ public class PacketType {
         try {
             // Changed ids are also recorded in 64-entry ring buffers on the client
             for (
-                int varpId = GameSession.active.varps.nextChanged(true, 1248266706);
+                int varpId = Login.active.varps.nextChanged(true, 1248266706);
                 varpId != -1;
-                varpId = GameSession.active.varps.nextChanged(false, 873104837)
+                varpId = Login.active.varps.nextChanged(false, 873104837)
             ) {
                 LayoutDefinition.handleUpdateVarp(varpId, 729428972);
                 // The slot is the count after the increment, minus one, masked with 63. Only the
@@ -972,7 +972,7 @@ public class PacketType {
         }
     }
 
-    static final void pushConstant(ScriptState state, int arg1) {
+    static final void pushConstant(ScriptContext2 state, int arg1) {
         try {
             // Pushes one value, growing the int stack by one.
             state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = ScriptHandler.pendingFlag;

@@ -6,7 +6,7 @@ public class PaddedSlider extends SliderBase {
 		super(fileStore, secondFileStore, spriteDefinition);
 		try {
 		} catch (RuntimeException e) {
-			throw ExceptionTrace.wrap(e, "aot.<init>(" + ')');
+			throw ErrorWrapper.wrap(e, "aot.<init>(" + ')');
 		}
 	}
 
@@ -29,7 +29,7 @@ public class PaddedSlider extends SliderBase {
 			int startX = 1884561393 * ((SpriteDefinition) this.definition).scrollSpeed * NodeCache.getTiming(-353478925) / 10 % interval;
 			this.barSprite.drawTiled(x - interval + startX, y, width + interval - startX, height);
 		} catch (RuntimeException e) {
-			throw ExceptionTrace.wrap(e, "aot.af(" + ')');
+			throw ErrorWrapper.wrap(e, "aot.af(" + ')');
 		}
 	}
 

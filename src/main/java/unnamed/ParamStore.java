@@ -50,7 +50,7 @@ public class ParamStore implements TypedSlotAccess {
             // applies to what it returns.
             return (Integer) source.getDefault(key, -2056863916);
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("aap.t(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aap.t(").append(')').toString());
         }
 	}
 
@@ -70,7 +70,7 @@ public class ParamStore implements TypedSlotAccess {
                 values.put(Integer.valueOf(key), new ValueHolder(key, Integer.valueOf(value)));
             }
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("aap.n(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aap.n(").append(')').toString());
         }
     }
 
@@ -87,7 +87,7 @@ public class ParamStore implements TypedSlotAccess {
             }
             return (Long) source.getDefault(key, -1904518814);
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("aap.p(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aap.p(").append(')').toString());
         }
 	}
 
@@ -106,7 +106,7 @@ public class ParamStore implements TypedSlotAccess {
                 }
             }
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("aap.j(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aap.j(").append(')').toString());
         }
     }
 
@@ -123,7 +123,7 @@ public class ParamStore implements TypedSlotAccess {
             // source default.
             return source.getDefault(key, -1646731423);
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("aap.g(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aap.g(").append(')').toString());
         }
 	}
 
@@ -166,7 +166,7 @@ public class ParamStore implements TypedSlotAccess {
                 values.remove(Integer.valueOf(key));
             }
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("aap.l(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aap.l(").append(')').toString());
         }
     }
 
@@ -183,7 +183,7 @@ public class ParamStore implements TypedSlotAccess {
             // not, because it only mutates the holder.
             return values.values().iterator();
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("aap.iterator(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aap.iterator(").append(')').toString());
         }
 	}
 
@@ -215,7 +215,7 @@ public class ParamStore implements TypedSlotAccess {
 			// a default.
 			this.source = source;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("aap.<init>(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("aap.<init>(").append(')').toString());
 		}
 	}
 
@@ -269,7 +269,7 @@ public class ParamStore implements TypedSlotAccess {
                 values.clear();
             }
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("aap.q(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aap.q(").append(')').toString());
         }
     }
 
@@ -428,18 +428,18 @@ public class ParamStore implements TypedSlotAccess {
                 holder.value = value;
             }
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("aap.b(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aap.b(").append(')').toString());
         }
     }
 
 	/**
 	 * Pushes the current frame's value as one new int stack entry.
 	 */
-	static final void pushNullValue(ScriptState state, byte dummy) {
+	static final void pushNullValue(ScriptContext2 state, byte dummy) {
         try {
             state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = state.frame.value;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("aap.aaf(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aap.aaf(").append(')').toString());
         }
     }
 
@@ -447,7 +447,7 @@ public class ParamStore implements TypedSlotAccess {
 	 * If the shared reference exists, pushes 1 and makes it the current frame. Otherwise pushes 0
 	 * and leaves the frame and registry untouched.
 	 */
-	static final void pushLocalPlayerRef(ScriptState state, byte dummy) {
+	static final void pushLocalPlayerRef(ScriptContext2 state, byte dummy) {
         try {
             if (StreamBuffer.sharedRef != null) {
                 state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = 1;
@@ -459,7 +459,7 @@ public class ParamStore implements TypedSlotAccess {
                 state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = 0;
             }
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("aap.aab(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aap.aab(").append(')').toString());
         }
     }
 
@@ -472,19 +472,19 @@ public class ParamStore implements TypedSlotAccess {
         try {
             // The member-type test runs first, so it wins for a state that would also match the
             // later checks.
-            if (ModeType2.isMemberType(client.gameState * 175711435, (byte) 5)) {
+            if (ModeType2.isMemberType(client.clientState * 175711435, (byte) 5)) {
                 if (client.loginSession.current((byte) 9) == null) {
                     ComponentData.changeClientState(10, 2130003981);
                 } else {
                     ComponentData.changeClientState(12, 2130003981);
                 }
-            } else if (10 == client.gameState * 175711435 || 2 == client.gameState * 175711435) {
+            } else if (10 == client.clientState * 175711435 || 2 == client.clientState * 175711435) {
                 ComponentData.changeClientState(8, 2130003981);
-            } else if (client.gameState * 175711435 == 0) {
+            } else if (client.clientState * 175711435 == 0) {
                 ComponentData.changeClientState(8, 2130003981);
             }
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("aap.v(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aap.v(").append(')').toString());
         }
     }
 

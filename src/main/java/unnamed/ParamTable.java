@@ -404,7 +404,7 @@ public class ParamTable implements Codec, EventSink {
     }
 
     @Override
-    public void flushState(int i) {
+    public void init(int i) {
 		try {
 			/* empty */
 		} catch (RuntimeException runtimeexception) {

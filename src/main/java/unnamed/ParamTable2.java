@@ -14,7 +14,7 @@ public class ParamTable2 {
     public int[] ints;
     long[] longSlots;
     public byte mode;
-    NodeHashTable nodes;
+    NodeTable nodes;
     public byte[] marks;
     public String name;
     static final byte noMark = 0;
@@ -132,7 +132,7 @@ public class ParamTable2 {
      */
     boolean setLong(int key, long value) {
         if (nodes != null) {
-            LinkedNode node = nodes.get(key);
+            LinkedNode node = nodes.removeByKey(key);
             if (node != null) {
                 if (node instanceof LongValueHolder) {
                     LongValueHolder holder = (LongValueHolder) node;
@@ -147,10 +147,10 @@ public class ParamTable2 {
                 node.unlinkChecked(2136113634);
             }
         } else {
-            nodes = new NodeHashTable(4);
+            nodes = new NodeTable(4);
         }
         LongValueHolder holder = new LongValueHolder(value);
-        nodes.put(holder, key);
+        nodes.insertNode(holder, key);
         return true;
     }
 
@@ -197,7 +197,7 @@ public class ParamTable2 {
             if (null == nodes) {
                 return null;
             }
-            LinkedNode node = nodes.get(key);
+            LinkedNode node = nodes.removeByKey(key);
             if (null != node && node instanceof IntValue) {
                 return new Integer(((IntValue) node).value * 870949851);
             }
@@ -233,7 +233,7 @@ public class ParamTable2 {
             if (null == nodes) {
                 return null;
             }
-            LinkedNode node = nodes.get(key);
+            LinkedNode node = nodes.removeByKey(key);
             if (null != node && node instanceof PayloadHolder) {
                 return (String) ((PayloadHolder) node).payload;
             }
@@ -401,7 +401,7 @@ public class ParamTable2 {
         // the low four bits of value survive.
         int bits = (value << startBit) & allBits;
         if (null != nodes) {
-            LinkedNode node = nodes.get(key);
+            LinkedNode node = nodes.removeByKey(key);
             if (null != node) {
                 if (node instanceof IntValue) {
                     IntValue holder = (IntValue) node;
@@ -422,12 +422,12 @@ public class ParamTable2 {
                 node.unlinkChecked(1604436362);
             }
         } else {
-            nodes = new NodeHashTable(4);
+            nodes = new NodeTable(4);
         }
         // With no prior node, the stored int is just the field bits, and every bit outside the
         // field reads as 0.
         IntValue holder = new IntValue(bits);
-        nodes.put(holder, key);
+        nodes.insertNode(holder, key);
         return true;
     }
 
@@ -606,7 +606,7 @@ public class ParamTable2 {
                 value = value.substring(0, 80);
             }
             if (null != nodes) {
-                LinkedNode node = nodes.get(key);
+                LinkedNode node = nodes.removeByKey(key);
                 if (null != node) {
                     if (node instanceof PayloadHolder) {
                         PayloadHolder holder = (PayloadHolder) node;
@@ -617,7 +617,7 @@ public class ParamTable2 {
                             // A changed string is not updated in place. The old node is unlinked
                             // and a new holder inserted under the key read back from that node.
                             holder.unlinkChecked(-953963392);
-                            nodes.put(new PayloadHolder(value), -4849232331708333273L * holder.key);
+                            nodes.insertNode(new PayloadHolder(value), -4849232331708333273L * holder.key);
                             return true;
                         }
                     }
@@ -626,10 +626,10 @@ public class ParamTable2 {
                     node.unlinkChecked(-1532230801);
                 }
             } else {
-                nodes = new NodeHashTable(4);
+                nodes = new NodeTable(4);
             }
             PayloadHolder holder = new PayloadHolder(value);
-            nodes.put(holder, key);
+            nodes.insertNode(holder, key);
             return true;
         } catch (RuntimeException runtimeexception) {
             throw ErrorWrapper.wrap(runtimeexception, "jf.z(" + ')');
@@ -638,7 +638,7 @@ public class ParamTable2 {
 
     boolean setLongAt(int key, long value) {
         if (nodes != null) {
-            LinkedNode node = nodes.get(key);
+            LinkedNode node = nodes.removeByKey(key);
             if (node != null) {
                 if (node instanceof LongValueHolder) {
                     LongValueHolder holder = (LongValueHolder) node;
@@ -651,10 +651,10 @@ public class ParamTable2 {
                 node.unlinkChecked(-756336308);
             }
         } else {
-            nodes = new NodeHashTable(4);
+            nodes = new NodeTable(4);
         }
         LongValueHolder holder = new LongValueHolder(value);
-        nodes.put(holder, key);
+        nodes.insertNode(holder, key);
         return true;
     }
 
@@ -662,7 +662,7 @@ public class ParamTable2 {
         int allBits = (numBits == 31 ? -1 : (1 << 1 + numBits) - 1) ^ (1 << startBit) - 1;
         int bits = (value << startBit) & allBits;
         if (null != nodes) {
-            LinkedNode node = nodes.get(key);
+            LinkedNode node = nodes.removeByKey(key);
             if (null != node) {
                 if (node instanceof IntValue) {
                     IntValue holder = (IntValue) node;
@@ -676,10 +676,10 @@ public class ParamTable2 {
                 node.unlinkChecked(13467920);
             }
         } else {
-            nodes = new NodeHashTable(4);
+            nodes = new NodeTable(4);
         }
         IntValue holder = new IntValue(bits);
-        nodes.put(holder, key);
+        nodes.insertNode(holder, key);
         return true;
     }
 
@@ -899,7 +899,7 @@ public class ParamTable2 {
             if (null == nodes) {
                 return null;
             }
-            LinkedNode node = nodes.get(key);
+            LinkedNode node = nodes.removeByKey(key);
             if (null != node && node instanceof LongValueHolder) {
                 return new Long(((LongValueHolder) node).value * 9198117397452292413L);
             }
@@ -1013,7 +1013,7 @@ public class ParamTable2 {
             if (format >= 3) {
                 int entries = buf.readUnsignedShort(-1910353681);
                 if (entries > 0) {
-                    nodes = new NodeHashTable(entries < 16 ? ColorTables.nextPowerOfTwo(entries, -2134279851) : 16);
+                    nodes = new NodeTable(entries < 16 ? ColorTables.nextPowerOfTwo(entries, -2134279851) : 16);
                     while (entries-- > 0) {
                         // low 30 bits hold the key, the top two bits the value type
                         int packed = buf.readInt(786089760);
@@ -1021,13 +1021,13 @@ public class ParamTable2 {
                         int type = packed >>> 30;
                         if (0 == type) {
                             int intVal = buf.readInt(661284050);
-                            nodes.put(new IntValue(intVal), key);
+                            nodes.insertNode(new IntValue(intVal), key);
                         } else if (type == 1) {
                             long longVal = buf.readLong(771973092);
-                            nodes.put(new LongValueHolder(longVal), key);
+                            nodes.insertNode(new LongValueHolder(longVal), key);
                         } else if (type == 2) {
                             String strVal = buf.readCStringRaw(685937459);
-                            nodes.put(new PayloadHolder(strVal), key);
+                            nodes.insertNode(new PayloadHolder(strVal), key);
                         }
                     }
                 }
@@ -1044,7 +1044,7 @@ public class ParamTable2 {
         if (null == nodes) {
             return null;
         } else {
-            LinkedNode node = nodes.get(key);
+            LinkedNode node = nodes.removeByKey(key);
             if (null != node && node instanceof LongValueHolder) {
                 return new Long(((LongValueHolder) node).value * 9198117397452292413L);
             } else {
@@ -1057,7 +1057,7 @@ public class ParamTable2 {
         if (null == nodes) {
             return null;
         } else {
-            LinkedNode node = nodes.get(key);
+            LinkedNode node = nodes.removeByKey(key);
             if (null != node && node instanceof PayloadHolder) {
                 return (String) ((PayloadHolder) node).payload;
             } else {
@@ -1070,7 +1070,7 @@ public class ParamTable2 {
         if (null == nodes) {
             return null;
         } else {
-            LinkedNode node = nodes.get(key);
+            LinkedNode node = nodes.removeByKey(key);
             if (null != node && node instanceof PayloadHolder) {
                 return (String) ((PayloadHolder) node).payload;
             } else {
@@ -1083,7 +1083,7 @@ public class ParamTable2 {
         if (null == nodes) {
             return null;
         } else {
-            LinkedNode node = nodes.get(key);
+            LinkedNode node = nodes.removeByKey(key);
             if (null != node && node instanceof PayloadHolder) {
                 return (String) ((PayloadHolder) node).payload;
             } else {
@@ -1095,7 +1095,7 @@ public class ParamTable2 {
     boolean setLongChecked(int key, long value) {
         try {
             if (nodes != null) {
-                LinkedNode node = nodes.get(key);
+                LinkedNode node = nodes.removeByKey(key);
                 if (node != null) {
                     if (node instanceof LongValueHolder) {
                         LongValueHolder holder = (LongValueHolder) node;
@@ -1108,10 +1108,10 @@ public class ParamTable2 {
                     node.unlinkChecked(2018635356);
                 }
             } else {
-                nodes = new NodeHashTable(4);
+                nodes = new NodeTable(4);
             }
             LongValueHolder holder = new LongValueHolder(value);
-            nodes.put(holder, key);
+            nodes.insertNode(holder, key);
             return true;
         } catch (RuntimeException runtimeexception) {
             throw ErrorWrapper.wrap(runtimeexception, "jf.o(" + ')');
@@ -1122,7 +1122,7 @@ public class ParamTable2 {
         if (null == nodes) {
             return null;
         } else {
-            LinkedNode node = nodes.get(key);
+            LinkedNode node = nodes.removeByKey(key);
             if (null != node && node instanceof IntValue) {
                 return new Integer(((IntValue) node).value * 870949851);
             } else {
@@ -1351,7 +1351,7 @@ public class ParamTable2 {
     boolean setIntChecked(int key, int value, byte unused) {
         try {
             if (nodes != null) {
-                LinkedNode node = nodes.get(key);
+                LinkedNode node = nodes.removeByKey(key);
                 if (node != null) {
                     if (node instanceof IntValue) {
                         IntValue holder = (IntValue) node;
@@ -1366,10 +1366,10 @@ public class ParamTable2 {
                     }
                 }
             } else {
-                nodes = new NodeHashTable(4);
+                nodes = new NodeTable(4);
             }
             IntValue holder = new IntValue(value);
-            nodes.put(holder, key);
+            nodes.insertNode(holder, key);
             return true;
         } catch (RuntimeException runtimeexception) {
             throw ErrorWrapper.wrap(runtimeexception, "jf.i(" + ')');
@@ -1456,7 +1456,7 @@ public class ParamTable2 {
             int allBits = (numBits == 31 ? -1 : (1 << 1 + numBits) - 1) ^ (1 << startBit) - 1;
             int bits = (value << startBit) & allBits;
             if (null != nodes) {
-                LinkedNode node = nodes.get(key);
+                LinkedNode node = nodes.removeByKey(key);
                 if (null != node) {
                     if (node instanceof IntValue) {
                         IntValue holder = (IntValue) node;
@@ -1470,10 +1470,10 @@ public class ParamTable2 {
                     node.unlinkChecked(-607007057);
                 }
             } else {
-                nodes = new NodeHashTable(4);
+                nodes = new NodeTable(4);
             }
             IntValue holder = new IntValue(bits);
-            nodes.put(holder, key);
+            nodes.insertNode(holder, key);
             return true;
         } catch (RuntimeException runtimeexception) {
             throw ErrorWrapper.wrap(runtimeexception, "jf.f(" + ')');
@@ -1508,7 +1508,7 @@ public class ParamTable2 {
         int allBits = (numBits == 31 ? -1 : (1 << 1 + numBits) - 1) ^ (1 << startBit) - 1;
         int bits = (value << startBit) & allBits;
         if (null != nodes) {
-            LinkedNode node = nodes.get(key);
+            LinkedNode node = nodes.removeByKey(key);
             if (null != node) {
                 if (node instanceof IntValue) {
                     IntValue holder = (IntValue) node;
@@ -1522,10 +1522,10 @@ public class ParamTable2 {
                 node.unlinkChecked(-592860263);
             }
         } else {
-            nodes = new NodeHashTable(4);
+            nodes = new NodeTable(4);
         }
         IntValue holder = new IntValue(bits);
-        nodes.put(holder, key);
+        nodes.insertNode(holder, key);
         return true;
     }
 
@@ -1533,7 +1533,7 @@ public class ParamTable2 {
         int allBits = (numBits == 31 ? -1 : (1 << 1 + numBits) - 1) ^ (1 << startBit) - 1;
         int bits = (value << startBit) & allBits;
         if (null != nodes) {
-            LinkedNode node = nodes.get(key);
+            LinkedNode node = nodes.removeByKey(key);
             if (null != node) {
                 if (node instanceof IntValue) {
                     IntValue holder = (IntValue) node;
@@ -1547,16 +1547,16 @@ public class ParamTable2 {
                 node.unlinkChecked(-1060803338);
             }
         } else {
-            nodes = new NodeHashTable(4);
+            nodes = new NodeTable(4);
         }
         IntValue holder = new IntValue(bits);
-        nodes.put(holder, key);
+        nodes.insertNode(holder, key);
         return true;
     }
 
     boolean setLongChecked2(int key, long value) {
         if (nodes != null) {
-            LinkedNode node = nodes.get(key);
+            LinkedNode node = nodes.removeByKey(key);
             if (node != null) {
                 if (node instanceof LongValueHolder) {
                     LongValueHolder holder = (LongValueHolder) node;
@@ -1569,10 +1569,10 @@ public class ParamTable2 {
                 node.unlinkChecked(-545532671);
             }
         } else {
-            nodes = new NodeHashTable(4);
+            nodes = new NodeTable(4);
         }
         LongValueHolder holder = new LongValueHolder(value);
-        nodes.put(holder, key);
+        nodes.insertNode(holder, key);
         return true;
     }
 
@@ -1593,7 +1593,7 @@ public class ParamTable2 {
 
     boolean setLongChecked3(int key, long value) {
         if (nodes != null) {
-            LinkedNode node = nodes.get(key);
+            LinkedNode node = nodes.removeByKey(key);
             if (node != null) {
                 if (node instanceof LongValueHolder) {
                     LongValueHolder holder = (LongValueHolder) node;
@@ -1606,10 +1606,10 @@ public class ParamTable2 {
                 node.unlinkChecked(-1011786993);
             }
         } else {
-            nodes = new NodeHashTable(4);
+            nodes = new NodeTable(4);
         }
         LongValueHolder holder = new LongValueHolder(value);
-        nodes.put(holder, key);
+        nodes.insertNode(holder, key);
         return true;
     }
 
@@ -1668,7 +1668,7 @@ public class ParamTable2 {
             value = value.substring(0, 80);
         }
         if (null != nodes) {
-            LinkedNode node = nodes.get(key);
+            LinkedNode node = nodes.removeByKey(key);
             if (null != node) {
                 if (node instanceof PayloadHolder) {
                     PayloadHolder holder = (PayloadHolder) node;
@@ -1677,17 +1677,17 @@ public class ParamTable2 {
                             return false;
                         }
                         holder.unlinkChecked(-1243902070);
-                        nodes.put(new PayloadHolder(value), -4849232331708333273L * holder.key);
+                        nodes.insertNode(new PayloadHolder(value), -4849232331708333273L * holder.key);
                         return true;
                     }
                 }
                 node.unlinkChecked(1631015066);
             }
         } else {
-            nodes = new NodeHashTable(4);
+            nodes = new NodeTable(4);
         }
         PayloadHolder holder = new PayloadHolder(value);
-        nodes.put(holder, key);
+        nodes.insertNode(holder, key);
         return true;
     }
 
@@ -1790,7 +1790,7 @@ public class ParamTable2 {
             if (format >= 3) {
                 int entries = buf.readUnsignedShort(-646694437);
                 if (entries > 0) {
-                    nodes = new NodeHashTable(entries < 16 ? ColorTables.nextPowerOfTwo(entries, -2134279851) : 16);
+                    nodes = new NodeTable(entries < 16 ? ColorTables.nextPowerOfTwo(entries, -2134279851) : 16);
                     while (entries-- > 0) {
                         // low 30 bits hold the key, the top two bits the value type
                         int packed = buf.readInt(419273510);
@@ -1798,13 +1798,13 @@ public class ParamTable2 {
                         int type = packed >>> 30;
                         if (0 == type) {
                             int intVal = buf.readInt(1013295016);
-                            nodes.put(new IntValue(intVal), key);
+                            nodes.insertNode(new IntValue(intVal), key);
                         } else if (type == 1) {
                             long longVal = buf.readLong(771973092);
-                            nodes.put(new LongValueHolder(longVal), key);
+                            nodes.insertNode(new LongValueHolder(longVal), key);
                         } else if (type == 2) {
                             String strVal = buf.readCStringRaw(1741470880);
-                            nodes.put(new PayloadHolder(strVal), key);
+                            nodes.insertNode(new PayloadHolder(strVal), key);
                         }
                     }
                 }
@@ -1913,7 +1913,7 @@ public class ParamTable2 {
             if (format >= 3) {
                 int entries = buf.readUnsignedShort(-970493145);
                 if (entries > 0) {
-                    nodes = new NodeHashTable(entries < 16 ? ColorTables.nextPowerOfTwo(entries, -2134279851) : 16);
+                    nodes = new NodeTable(entries < 16 ? ColorTables.nextPowerOfTwo(entries, -2134279851) : 16);
                     while (entries-- > 0) {
                         // low 30 bits hold the key, the top two bits the value type
                         int packed = buf.readInt(-1286271142);
@@ -1921,13 +1921,13 @@ public class ParamTable2 {
                         int type = packed >>> 30;
                         if (0 == type) {
                             int intVal = buf.readInt(-1561789296);
-                            nodes.put(new IntValue(intVal), key);
+                            nodes.insertNode(new IntValue(intVal), key);
                         } else if (type == 1) {
                             long longVal = buf.readLong(771973092);
-                            nodes.put(new LongValueHolder(longVal), key);
+                            nodes.insertNode(new LongValueHolder(longVal), key);
                         } else if (type == 2) {
                             String strVal = buf.readCStringRaw(424675503);
-                            nodes.put(new PayloadHolder(strVal), key);
+                            nodes.insertNode(new PayloadHolder(strVal), key);
                         }
                     }
                 }
@@ -2057,7 +2057,7 @@ public class ParamTable2 {
                     if (entries > 0) {
                         // Capacity is the next power of two for fewer than 16 entries, otherwise
                         // capped at 16. For example, 5 entries give 8 and 40 give 16.
-                        nodes = new NodeHashTable(entries < 16 ? ColorTables.nextPowerOfTwo(entries, -2134279851) : 16);
+                        nodes = new NodeTable(entries < 16 ? ColorTables.nextPowerOfTwo(entries, -2134279851) : 16);
                         while (entries-- > 0) {
                             // low 30 bits hold the key, the top two bits the value type
                             int packed = buf.readInt(-874794788);
@@ -2067,13 +2067,13 @@ public class ParamTable2 {
                             // and reads no payload.
                             if (0 == type) {
                                 int intVal = buf.readInt(-981195023);
-                                nodes.put(new IntValue(intVal), key);
+                                nodes.insertNode(new IntValue(intVal), key);
                             } else if (type == 1) {
                                 long longVal = buf.readLong(771973092);
-                                nodes.put(new LongValueHolder(longVal), key);
+                                nodes.insertNode(new LongValueHolder(longVal), key);
                             } else if (type == 2) {
                                 String strVal = buf.readCStringRaw(837387447);
-                                nodes.put(new PayloadHolder(strVal), key);
+                                nodes.insertNode(new PayloadHolder(strVal), key);
                             }
                         }
                     }
@@ -2090,7 +2090,7 @@ public class ParamTable2 {
      * Pops one int. Its high 16 bits select the script context, and the whole value selects the
      * component.
      */
-    static final void executeSetTab(ScriptState state, int unused) {
+    static final void executeSetTab(ScriptContext2 state, int unused) {
         try {
             int packed = state.intStack[(state.intSp -= 1239022665) * 717927929];
             ComponentOps.executeOnComponent(ItemLoader.forPackedId(packed, (byte) 31), ModelRef.contexts[packed >> 16], state, (byte) -128);
@@ -2104,11 +2104,11 @@ public class ParamTable2 {
      * before the command is sent, and the command goes out only when referenceId reads -1 and the
      * context does not skip notifications.
      */
-    static final void executeSetFlag(SceneObjectDef e, ScriptContext context, ScriptState state, int unused) {
+    static final void executeSetFlag(SceneObjectDef e, ScriptContext context, ScriptContext2 state, int unused) {
         try {
             e.scriptFlag = state.intStack[(state.intSp -= 1239022665) * 717927929] == 1;
             TextLookup.invalidate(e, 1435904523);
-            if (1835803215 * e.referenceId == -1 && !context.skipNotify) {
+            if (1835803215 * e.referenceId == -1 && !context.strongReference) {
                 RegionCheck.sendCommand(e.packedId * 306930455, -721589891);
             }
         } catch (RuntimeException runtimeexception) {
@@ -2119,7 +2119,7 @@ public class ParamTable2 {
     /**
      * Pops three ints in one step and passes them in stack order, lowest slot first.
      */
-    static final void executeCallRemote(ScriptState state, byte unused) throws FlagReadException {
+    static final void executeCallRemote(ScriptContext2 state, byte unused) throws FlagReadException {
         try {
             state.intSp -= -577899301;
             MapScene.sharedBuffer.write(state.intStack[717927929 * state.intSp], state.intStack[717927929 * state.intSp + 1], state.intStack[2 + 717927929 * state.intSp], (byte) 8);
@@ -2133,7 +2133,7 @@ public class ParamTable2 {
      * and reloads the config stream. This order means the sound sees the option state after the
      * update.
      */
-    static final void executeLogout(ScriptState state, int unused) {
+    static final void executeLogout(ScriptContext2 state, int unused) {
         try {
             ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.modeOption, state.intStack[(state.intSp -= 1239022665) * 717927929], 743802506);
             NodeCache.playSound(ScriptOps7.sharedState.displayOption.currentValue(-1824619963), false, 753209496);
@@ -2178,7 +2178,7 @@ public class ParamTable2 {
      * A popped value outside 0..255 becomes 0 rather than being clamped to the nearest bound. For
      * example, 300 and -5 both become 0.
      */
-    static final void executeSetMenu(ScriptState state, int unused) {
+    static final void executeSetMenu(ScriptContext2 state, int unused) {
         try {
             int i = state.intStack[(state.intSp -= 1239022665) * 717927929];
             if (i > 255 || i < 0) {
@@ -2198,7 +2198,7 @@ public class ParamTable2 {
     /**
      * flag true removes the component from its context's chain, and false inserts it.
      */
-    static final void executeSetPanel(boolean flag, ScriptState state, int unused) {
+    static final void executeSetPanel(boolean flag, ScriptContext2 state, int unused) {
         try {
             int packed = state.intStack[(state.intSp -= 1239022665) * 717927929];
             SceneObjectDef def = ItemLoader.forPackedId(packed, (byte) 23);
@@ -2217,7 +2217,7 @@ public class ParamTable2 {
      * Pushes "" in place of a null text, so this never leaves null on the object stack. An id with
      * no cached definition throws, wrapped here.
      */
-    static final void executeGetName(ScriptState state, int unused) {
+    static final void executeGetName(ScriptContext2 state, int unused) {
         try {
             int id = state.intStack[(state.intSp -= 1239022665) * 717927929];
             ConfigDefinition def = (ConfigDefinition) ColorSource.fontCache.lookup(id, 1514377050);

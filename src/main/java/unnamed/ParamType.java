@@ -106,9 +106,9 @@ public class ParamType implements IdEntity {
         return new ParamType[]{ParamType.STATISTICS, ParamType.LONG, ParamType.INTEGER, ParamType.ARRAY, ParamType.STRING};
     }
 
-    static final void pushLabel(ScriptState state, int dummy) {
+    static final void pushLabel(ScriptContext2 state, int dummy) {
         try {
-            ScriptFrame2 frame;
+            SlotLoader frame;
             if (state.active) {
                 frame = state.secondaryLoader;
             } else {

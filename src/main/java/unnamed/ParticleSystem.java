@@ -159,7 +159,7 @@ public class ParticleSystem {
       }
    }
 
-   static final void processMenuAction(ScriptState state, short dummy) {
+   static final void processMenuAction(ScriptContext2 state, short dummy) {
       try {
          // Pops one int; only modes 1 and 2 are applied, other values are consumed and ignored.
          int mode = state.intStack[(state.intSp -= 1239022665) * 717927929];
@@ -172,7 +172,7 @@ public class ParticleSystem {
       }
    }
 
-   static final void pushClientStats(ScriptState state, int dummy) {
+   static final void pushClientStats(ScriptContext2 state, int dummy) {
       try {
          // Pushes X then Y, so Y ends on top.
          state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = client.scriptValueX;

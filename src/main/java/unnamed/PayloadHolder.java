@@ -14,7 +14,7 @@ public class PayloadHolder extends LinkedNode {
 		}
 	}
 
-	static final void pushFieldValue(ScriptState scriptState, int dummy) {
+	static final void pushFieldValue(ScriptContext2 scriptState, int dummy) {
 		try {
 			// Pushes the current frame's id without popping anything, growing the stack by one
 			// slot.

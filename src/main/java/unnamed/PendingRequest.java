@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Owner and index are final: set once by the constructor and never reassigned.
  */
-public abstract class PendingRequest extends EntryNode {
+public abstract class PendingRequest extends LinkNode2 {
     final KeyType owner;
     final int index;
 

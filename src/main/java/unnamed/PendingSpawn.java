@@ -33,7 +33,7 @@ public class PendingSpawn extends FlagDefinition {
 	@Override
 	public boolean trigger(int n) {
 		try {
-			PayloadHolder holder = (PayloadHolder) client.spawnTable.get(spawnId
+			PayloadHolder holder = (PayloadHolder) client.spawnTable.removeByKey(spawnId
 					* -53811795);
 			if (holder != null) {
 				SysInfoProbe.runModel(EventType2.current, width * 905908359, -1,

@@ -10,7 +10,7 @@ public class PercentProvider implements IndexedNodeSource {
       try {
          this.fileStore = fileStore;
       } catch (RuntimeException e) {
-         throw ErrorTrace.wrap(e, new StringBuilder().append("ok.<init>(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("ok.<init>(").append(')').toString());
       }
    }
 
@@ -24,7 +24,7 @@ public class PercentProvider implements IndexedNodeSource {
       try {
          return ValueHelper.INT_TYPE;
       } catch (RuntimeException e) {
-         throw ErrorTrace.wrap(e, new StringBuilder().append("ok.n(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("ok.n(").append(')').toString());
       }
    }
 
@@ -40,7 +40,7 @@ public class PercentProvider implements IndexedNodeSource {
          // Same result as getCount.
          return this.fileStore.loadAll((byte)1)?100: this.fileStore.getLoadPercent(-1641662661);
       } catch (RuntimeException e) {
-         throw ErrorTrace.wrap(e, new StringBuilder().append("ok.t(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("ok.t(").append(')').toString());
       }
    }
 
@@ -49,17 +49,17 @@ public class PercentProvider implements IndexedNodeSource {
       return ValueHelper.INT_TYPE;
    }
 
-   static final void invokeScript(ScriptState state, int unused) {
+   static final void invokeScript(ScriptContext2 state, int unused) {
       try {
          // Uses the secondary loader when the state is active.
          SlotLoader loader = state.active?state.secondaryLoader:state.primaryLoader;
          ModeKind.clearWidgetSprites(loader.entry, loader.group, state, -1105241209);
       } catch (RuntimeException e) {
-         throw ErrorTrace.wrap(e, new StringBuilder().append("ok.ij(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("ok.ij(").append(')').toString());
       }
    }
 
-   static final void setStringResult(SceneObjectDef widget, ScriptContext context, ScriptState state, int unused) {
+   static final void setStringResult(SceneObjectDef widget, ScriptContext context, ScriptContext2 state, int unused) {
       try {
          String text = (String)state.objStack[(state.objSp -= 1600226731) * -520794877];
          // When the text parses as an int array, its last character is dropped before the
@@ -71,17 +71,17 @@ public class PercentProvider implements IndexedNodeSource {
          widget.textValue = WidgetEffect.popArgs(text, state, (byte)22);
          widget.textChanged = true;
       } catch (RuntimeException e) {
-         throw ErrorTrace.wrap(e, new StringBuilder().append("ok.ph(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("ok.ph(").append(')').toString());
       }
    }
 
-   static final void pushTemplateId(ScriptState state, int unused) {
+   static final void pushTemplateId(ScriptContext2 state, int unused) {
       try {
          SlotLoader loader = state.active?state.secondaryLoader:state.primaryLoader;
          SceneObjectDef widget = loader.entry;
          state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = widget.childCount * -1352480433;
       } catch (RuntimeException e) {
-         throw ErrorTrace.wrap(e, new StringBuilder().append("ok.pc(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("ok.pc(").append(')').toString());
       }
    }
 
@@ -95,16 +95,16 @@ public class PercentProvider implements IndexedNodeSource {
             client.smoothing = true;
          }
       } catch (RuntimeException e) {
-         throw ErrorTrace.wrap(e, new StringBuilder().append("ok.hh(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("ok.hh(").append(')').toString());
       }
    }
 
-   static final void popInt(ScriptState state, int unused) {
+   static final void popInt(ScriptContext2 state, int unused) {
       try {
          // Discards the top int without reading it.
          state.intSp -= 1239022665;
       } catch (RuntimeException e) {
-         throw ErrorTrace.wrap(e, new StringBuilder().append("ok.app(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("ok.app(").append(')').toString());
       }
    }
 }

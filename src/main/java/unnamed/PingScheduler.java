@@ -278,7 +278,7 @@ public class PingScheduler implements Runnable {
 				messageText = messageText.substring(0, 80);
 			}
 			BufferedStreamWriter user = ModelData3.getActiveWorld((byte) 78);
-			PooledRequest req = PacketBuilder.create(Category2.kind58, user.sink, -2091810672);
+			PooledRequest req = PooledRequest.createWithCache(Category2.kind58, user.sink, -2091810672);
 			// The leading byte is the payload size. The 2 covers the two single-byte fields
 			// written between the strings.
 			req.nodeCache.writeByte(ScriptOps.lengthPlusOne(senderName, -1982789632) + 2 + ScriptOps.lengthPlusOne(messageText, -1357819187), (byte) -28);
@@ -323,22 +323,22 @@ public class PingScheduler implements Runnable {
 	}
 
 	/**
-	 * Each call replaces GameSession.seedValues with a new array, so earlier seeds are lost. Every
+	 * Each call replaces Login.seedValues with a new array, so earlier seeds are lost. Every
 	 * value lies in 0..99999998.
 	 */
 	static PacketBuffer createRandomSeed(byte dummy) {
 		try {
 			PacketBuffer buffer = new PacketBuffer(518);
-			GameSession.seedValues = new int[4];
-			GameSession.seedValues[0] = SEED_RANDOM.nextInt(99999999);
-			GameSession.seedValues[1] = SEED_RANDOM.nextInt(99999999);
-			GameSession.seedValues[2] = SEED_RANDOM.nextInt(99999999);
-			GameSession.seedValues[3] = SEED_RANDOM.nextInt(99999999);
+			Login.seedValues = new int[4];
+			Login.seedValues[0] = SEED_RANDOM.nextInt(99999999);
+			Login.seedValues[1] = SEED_RANDOM.nextInt(99999999);
+			Login.seedValues[2] = SEED_RANDOM.nextInt(99999999);
+			Login.seedValues[3] = SEED_RANDOM.nextInt(99999999);
 			buffer.writeByte(10, (byte) -105);
-			buffer.writeInt(GameSession.seedValues[0], 2071825198);
-			buffer.writeInt(GameSession.seedValues[1], 2116188301);
-			buffer.writeInt(GameSession.seedValues[2], 2072895180);
-			buffer.writeInt(GameSession.seedValues[3], 2090141926);
+			buffer.writeInt(Login.seedValues[0], 2071825198);
+			buffer.writeInt(Login.seedValues[1], 2116188301);
+			buffer.writeInt(Login.seedValues[2], 2072895180);
+			buffer.writeInt(Login.seedValues[3], 2090141926);
 			return buffer;
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "xb.y(" + ')');

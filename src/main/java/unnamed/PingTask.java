@@ -154,7 +154,7 @@ public class PingTask implements Runnable {
 				return;
 			}
 			if (client.pendingHost && (ViewConfig.entryCount * -1024340783 < 2)) {
-				text = client.prefixA + ColorPalette.prefixLookup.lookup(CheckboxDef.textKey, (byte) 102) + client.prefixB + " " + Strings.suffix;
+				text = client.prefixA + ColorPalette.prefixLookup.lookup(Language.current, (byte) 102) + client.prefixB + " " + Strings.suffix;
 			} else if (LoginSession.isServiceReady((byte) 10) && (ViewConfig.entryCount * -1024340783 > 2)) {
 				text = ErrorWrapper.describeEntry(ViewConfig.defaultEntry, (byte) -87);
 			} else {
@@ -171,7 +171,7 @@ public class PingTask implements Runnable {
 			// With more than two entries, a white " / N" is appended, where N is the count minus
 			// 2; a count of 5 shows "/ 3".
 			if ((-1024340783 * ViewConfig.entryCount > 2)) {
-				text = text + ColorText.colorTag(16777215, (short) -28750) + " / " + (-1024340783 * ViewConfig.entryCount - 2) + ColorPalette.suffixLookup.lookup(CheckboxDef.textKey, (byte) 102);
+				text = text + ScreenMode.colourTag(16777215, (short) -28750) + " / " + (-1024340783 * ViewConfig.entryCount - 2) + ColorPalette.suffixLookup.lookup(Language.current, (byte) 102);
 			}
 			if (null != ViewConfig.lastInput) {
 				Font2 font = ViewConfig.lastInput.lookupFont(ClientEventListener.fontSlot, client.fontId, 939946995);
@@ -232,7 +232,7 @@ public class PingTask implements Runnable {
 				int plane = packed >> 28;
 				int regionX = packed >> 14 & 0xFF;
 				int regionY = packed & 0xFF;
-				LocationDef base = client.world.getTile(1273279609);
+				Tile2 base = client.world.getTile(1273279609);
 				// Each region step is 64 tiles, so regionX 50 with localX 10 gives 3210 before the
 				// base tile offset is subtracted.
 				int x = (regionX << 6) + localX - 961465569 * base.x;
@@ -327,29 +327,29 @@ public class PingTask implements Runnable {
 		}
 	}
 
-	static final void runScriptOp(ScriptState state, int dummy) {
+	static final void runScriptOp(ScriptContext2 state, int dummy) {
 		try {
 			// Pops one int; its high 16 bits select the context passed on with the resolved
 			// action.
 			int packed = state.intStack[(state.intSp -= 1239022665) * 717927929];
 			int resolved = ActionUtil.resolveAction(packed, (byte) -106);
-			SlotTable.applyStackValue(resolved, ClientTables.contexts[packed >> 16], state, 969919383);
+			SlotTable.applyStackValue(resolved, ModelRef.contexts[packed >> 16], state, 969919383);
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrap(exception, "t.ey(" + ')');
 		}
 	}
 
-	static final void runScriptOpAlt(ScriptState state, int dummy) {
+	static final void runScriptOpAlt(ScriptContext2 state, int dummy) {
 		try {
 			int packed = state.intStack[(state.intSp -= 1239022665) * 717927929];
 			int resolved = ActionUtil.resolveAction(packed, (byte) 52);
-			WidgetRenderer.readStringOp(resolved, ClientTables.contexts[packed >> 16], state, (byte) 6);
+			WidgetRenderer.readStringOp(resolved, ModelRef.contexts[packed >> 16], state, (byte) 6);
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrap(exception, "t.nz(" + ')');
 		}
 	}
 
-	static final void setTextVar(Widget widget, ModelRef model, ScriptState state, int dummy) {
+	static final void setTextVar(Widget widget, ModelRef model, ScriptContext2 state, int dummy) {
 		try {
 			String text = (String) state.objStack[(state.objSp -= 1600226731) * -520794877];
 			int[] ids = CameraYaw.readIntArray(text, state, (short) 520);
@@ -365,7 +365,7 @@ public class PingTask implements Runnable {
 		}
 	}
 
-	static final void setTextVarWithIds(Widget widget, ModelRef model, ScriptState state, int dummy) {
+	static final void setTextVarWithIds(Widget widget, ModelRef model, ScriptContext2 state, int dummy) {
 		try {
 			String text = (String) state.objStack[(state.objSp -= 1600226731) * -520794877];
 			int[] ids = CameraYaw.readIntArray(text, state, (short) 520);

@@ -153,7 +153,7 @@ public class PixelBuffer implements Steppable {
       return -645837129 * this.height;
    }
 
-   static final void pushZero(ScriptState state, int dummy) {
+   static final void pushZero(ScriptContext2 state, int dummy) {
       try {
          // Raises the stack pointer first, then writes the slot below it; a full stack throws,
          // rethrown wrapped.
@@ -163,7 +163,7 @@ public class PixelBuffer implements Steppable {
       }
    }
 
-   static final void pushConstant(ScriptState state, int dummy) {
+   static final void pushConstant(ScriptContext2 state, int dummy) {
       try {
          state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = OffsetState.currentOffset * 1742657941;
       } catch (RuntimeException exception) {
@@ -175,7 +175,7 @@ public class PixelBuffer implements Steppable {
    public void stepFrame() {
    }
 
-   static final void loadStringArg(Widget widget, Codec codec, ScriptState state, int dummy) {
+   static final void loadStringArg(Widget widget, Codec codec, ScriptContext2 state, int dummy) {
       try {
          String value = (String)state.objStack[(state.objSp -= 1600226731) * -520794877];
          if(PlayerState.readIntArray(value, state, (short)520) != null) {

@@ -280,7 +280,7 @@ public class Placement {
 		}
 	}
 
-	static final void pushBooleanFlag(ScriptState state, int dummy) {
+	static final void pushBooleanFlag(ScriptContext2 state, int dummy) {
 		try {
 			// True pushes 1, false pushes 0.
 			state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = client.scriptFlag ? 1 : 0;
@@ -312,7 +312,7 @@ public class Placement {
 
 			for(index = 0; index < client.npcCount * -2065344127; ++index) {
 				int npcIndex = client.npcIndices[index];
-				PayloadHolder holder = (PayloadHolder) client.npcTable.get(npcIndex);
+				PayloadHolder holder = (PayloadHolder) client.npcTable.removeByKey(npcIndex);
 				if(null != holder) {
 					((AbstractActor) holder.payload).applyUpdate(first, second, third, fourth, fifth, sixth, seventh, (byte) 73);
 				}

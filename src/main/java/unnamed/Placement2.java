@@ -115,7 +115,7 @@ public class Placement2 {
 			boolean inserted = false;
 			queue.reset((byte) -56);
 
-			for (MessageQueue node = (MessageQueue) MenuActions.linkedList.first(-1550587110); null != node; node = (MessageQueue) MenuActions.linkedList.next(-391305717)) {
+			for (MessageQueue node = (MessageQueue) MenuActions.linkedList.getFirst(-1550587110); null != node; node = (MessageQueue) MenuActions.linkedList.nextCursorNode(-391305717)) {
 				if (ArchiveStore.keysMatch(queue.headKeyOf(-774962903), node.headKeyOf(-1037165824), (byte) 58)) {
 					Config3.insertBefore(queue, node, 99278520);
 					// The flag stops the node from also being appended at the tail after the
@@ -126,7 +126,7 @@ public class Placement2 {
 			}
 
 			if (!inserted) {
-				MenuActions.linkedList.addLast(queue, -76663264);
+				MenuActions.linkedList.insertAtTail(queue, -76663264);
 			}
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "mf.i(" + ')');
@@ -182,7 +182,7 @@ public class Placement2 {
 		try {
 			int health = entity.maxHealth * 1707492535;
 
-			ObjectDefinition5 def = entity.prefix(-664864054);
+			IntObjectSorter def = entity.prefix(-664864054);
 			int wearFlags = entity.appearance.getSlotValue(-772845955);
 
 			if (wearFlags != -1 && !entity.appearance.hidden) {
@@ -280,7 +280,7 @@ public class Placement2 {
 									break;
 								}
 
-								hoverNode = ModelRef.contexts[hoverNode.groupId * 306930455 >> 16].slots[hoverNode.childIndex * -1027873541 & 0xFFFF];
+								hoverNode = ModelRef.contexts[hoverNode.groupId * 306930455 >> 16].defs[hoverNode.childIndex * -1027873541 & 0xFFFF];
 							}
 
 							// A hover target outside the dragged widget's group is reported as the

@@ -83,7 +83,7 @@ public class Player extends AbstractActor {
         int[] colors = new int[10];
         for (int i = 0; i < 10; ++i) {
             int v = buffer.readUnsignedByte((byte) 43);
-            if (ShadeTable.shades.length < 1 || v < 0 || v >= ShadeTable.shades[i][0].length) {
+            if (ShadeTable.shadeTable.length < 1 || v < 0 || v >= ShadeTable.shadeTable[i][0].length) {
                 v = 0;
             }
             colors[i] = v;
@@ -91,7 +91,7 @@ public class Player extends AbstractActor {
         int[] tints = new int[10];
         for (int i = 0; i < 10; ++i) {
             int v = buffer.readUnsignedByte((byte) 79);
-            if (BrightnessTable.levels.length < 1 || v < 0 || v >= BrightnessTable.levels[i][0].length) {
+            if (BrightnessTable.brightnessTable.length < 1 || v < 0 || v >= BrightnessTable.brightnessTable[i][0].length) {
                 v = 0;
             }
             tints[i] = v;
@@ -239,7 +239,7 @@ public class Player extends AbstractActor {
                 int v = buffer.readUnsignedByte((byte) 6);
                 // An index outside the shade row for slot i falls back to 0 instead of failing the
                 // update.
-                if (ShadeTable.shades.length < 1 || v < 0 || v >= ShadeTable.shades[i][0].length) {
+                if (ShadeTable.shadeTable.length < 1 || v < 0 || v >= ShadeTable.shadeTable[i][0].length) {
                     v = 0;
                 }
                 colors[i] = v;
@@ -248,7 +248,7 @@ public class Player extends AbstractActor {
             for (int i = 0; i < 10; ++i) {
                 int v = buffer.readUnsignedByte((byte) 91);
                 // Same fallback as the colours, checked against the brightness row for slot i.
-                if (BrightnessTable.levels.length < 1 || v < 0 || v >= BrightnessTable.levels[i][0].length) {
+                if (BrightnessTable.brightnessTable.length < 1 || v < 0 || v >= BrightnessTable.brightnessTable[i][0].length) {
                     v = 0;
                 }
                 tints[i] = v;
@@ -522,8 +522,8 @@ public class Player extends AbstractActor {
     @Override
     public WorldCoord getWorldCoordChecked(int check) {
         try {
-            LocationDef base = client.scene.getBase(1273279609);
-            return Config.toWorldCoord(plane, (int) getLocation().position.x + -1650867712 * base.baseX, -((int) getLocation().position.y), (int) getLocation().position.z + base.baseZ * 1200930304, -605673768);
+            Tile2 base = client.scene.getBase(1273279609);
+            return Config.toWorldCoord(plane, (int) getLocation().position.x + -1650867712 * base.x, -((int) getLocation().position.y), (int) getLocation().position.z + base.y * 1200930304, -605673768);
         } catch (RuntimeException runtimeException) {
             throw ErrorWrapper.wrap(runtimeException, "aoy.p(" + ')');
         }
@@ -555,11 +555,11 @@ public class Player extends AbstractActor {
             for (slot = 0; slot < hitSplatSlots.length; ++slot) {
                 // The same replayMode rule applies to each occupied hit-splat slot: its animation
                 // stops and the slot id is overwritten.
-                if (hitSplatSlots[slot].id * -1010180883 != -1) {
-                    definition = (BitChecker) CacheKey.sharedTable.get(hitSplatSlots[slot].id * -1010180883, -1519574553);
+                if (hitSplatSlots[slot].defaultValue * -1010180883 != -1) {
+                    definition = (BitChecker) CacheKey.sharedTable.get(hitSplatSlots[slot].defaultValue * -1010180883, -1519574553);
                     if (definition.enabled && -1 != 916695593 * definition.definitionId && ((ObjectDefinition2) Orientation2.cachedModel.get(definition.definitionId * 916695593, -14310908)).replayMode * -1651238579 == 1) {
-                        hitSplatSlots[slot].animation.start(-1, (byte) 12);
-                        hitSplatSlots[slot].id = -567730405;
+                        hitSplatSlots[slot].channel.start(-1, (byte) 12);
+                        hitSplatSlots[slot].defaultValue = -567730405;
                     }
                 }
             }
@@ -719,7 +719,7 @@ public class Player extends AbstractActor {
         int[] colors = new int[10];
         for (int i = 0; i < 10; ++i) {
             int v = buffer.readUnsignedByte((byte) 61);
-            if (ShadeTable.shades.length < 1 || v < 0 || v >= ShadeTable.shades[i][0].length) {
+            if (ShadeTable.shadeTable.length < 1 || v < 0 || v >= ShadeTable.shadeTable[i][0].length) {
                 v = 0;
             }
             colors[i] = v;
@@ -727,7 +727,7 @@ public class Player extends AbstractActor {
         int[] tints = new int[10];
         for (int i = 0; i < 10; ++i) {
             int v = buffer.readUnsignedByte((byte) 1);
-            if (BrightnessTable.levels.length < 1 || v < 0 || v >= BrightnessTable.levels[i][0].length) {
+            if (BrightnessTable.brightnessTable.length < 1 || v < 0 || v >= BrightnessTable.brightnessTable[i][0].length) {
                 v = 0;
             }
             tints[i] = v;
@@ -899,7 +899,7 @@ public class Player extends AbstractActor {
     public void say(String text, int textColor, int textEffect, byte check) {
         try {
             setHint(text, textColor, textEffect,
-                    DrawCommand.nanosPerTick(-2100271366) * (ListRemover.sharedHandler.hintDuration * 2109024717),
+                    DrawCommand.nanosPerTick(-2100271366) * (ListRemover.sharedHandler.mapIconFlag * 2109024717),
                     (byte) -82);
         } catch (RuntimeException runtimeException) {
             throw ErrorWrapper.wrap(runtimeException, "aoy.ik(" + ')');
@@ -999,8 +999,8 @@ public class Player extends AbstractActor {
 
     @Override
     public WorldCoord getWorldCoord() {
-        LocationDef base = client.scene.getBase(1273279609);
-        return Config.toWorldCoord(plane, (int) getLocation().position.x + -1650867712 * base.baseX, -((int) getLocation().position.y), (int) getLocation().position.z + base.baseZ * 1200930304, -360908450);
+        Tile2 base = client.scene.getBase(1273279609);
+        return Config.toWorldCoord(plane, (int) getLocation().position.x + -1650867712 * base.x, -((int) getLocation().position.y), (int) getLocation().position.z + base.y * 1200930304, -360908450);
     }
 
     void clearSlots2() {
@@ -1266,7 +1266,7 @@ public class Player extends AbstractActor {
             interacting = false;
             // A shadow needs the setting at 1 and a definition with hasShadow. It also needs
             // either no transform or a transform type that casts shadows.
-            if (ClientSettings2.settings.shadows.getValue((short) -24167) == 1 && getDefinition(430726278).hasShadow && (animator.transformId * 674438203 == -1 || ((LocType) StateSync.cacheRef.get(674438203 * animator.transformId, 1580583290)).castsShadow)) {
+            if (ClientSettings2.settings.shadows.getValue((short) -24167) == 1 && getDefinition(430726278).visible && (animator.transformId * 674438203 == -1 || ((LocType) StateSync.cacheRef.get(674438203 * animator.transformId, 1580583290)).castsShadow)) {
                 ActionHandler3 action = null;
                 // Unlike prepareModel, the action is taken here only while the handler is paused.
                 if (actionHandler.isActive((byte) 103) && actionHandler.isPaused((byte) 101)) {
@@ -1280,8 +1280,8 @@ public class Player extends AbstractActor {
 
                 // Defaults come from the shared handler. An active transform replaces both with
                 // its own decal id and scale.
-                short decalId = ListRemover.sharedHandler.decalId;
-                byte decalScale = ListRemover.sharedHandler.decalScale;
+                short decalId = ListRemover.sharedHandler.iconId;
+                byte decalScale = ListRemover.sharedHandler.priority;
                 if (-1 != animator.transformId * 674438203) {
                     decalId = ((LocType) StateSync.cacheRef.get(674438203 * animator.transformId, -141299415)).decalId;
                     decalScale = ((LocType) StateSync.cacheRef.get(animator.transformId * 674438203, 585429462)).decalScale;
@@ -1450,8 +1450,8 @@ public class Player extends AbstractActor {
                     toggled = toggledRenderer;
                 }
 
-                short decalId = ListRemover.sharedHandler.decalId;
-                byte decalScale = ListRemover.sharedHandler.decalScale;
+                short decalId = ListRemover.sharedHandler.iconId;
+                byte decalScale = ListRemover.sharedHandler.priority;
                 if (-1 != animator.transformId * 674438203) {
                     decalId = ((LocType) StateSync.cacheRef.get(674438203 * animator.transformId, 1902501879)).decalId;
                     decalScale = ((LocType) StateSync.cacheRef.get(animator.transformId * 674438203, 107733855)).decalScale;
@@ -1594,8 +1594,8 @@ public class Player extends AbstractActor {
                     toggled = toggledRenderer;
                 }
 
-                short decalId = ListRemover.sharedHandler.decalId;
-                byte decalScale = ListRemover.sharedHandler.decalScale;
+                short decalId = ListRemover.sharedHandler.iconId;
+                byte decalScale = ListRemover.sharedHandler.priority;
                 if (-1 != animator.transformId * 674438203) {
                     decalId = ((LocType) StateSync.cacheRef.get(674438203 * animator.transformId, 522653853)).decalId;
                     decalScale = ((LocType) StateSync.cacheRef.get(animator.transformId * 674438203, -2091941404)).decalScale;
@@ -1825,11 +1825,11 @@ public class Player extends AbstractActor {
         int slot;
         BitChecker definition;
         for (slot = 0; slot < hitSplatSlots.length; ++slot) {
-            if (hitSplatSlots[slot].id * -1010180883 != -1) {
-                definition = (BitChecker) CacheKey.sharedTable.get(hitSplatSlots[slot].id * -1010180883, 757916630);
+            if (hitSplatSlots[slot].defaultValue * -1010180883 != -1) {
+                definition = (BitChecker) CacheKey.sharedTable.get(hitSplatSlots[slot].defaultValue * -1010180883, 757916630);
                 if (definition.enabled && -1 != 916695593 * definition.definitionId && ((ObjectDefinition2) Orientation2.cachedModel.get(definition.definitionId * 916695593, 1354574161)).replayMode * -1651238579 == 1) {
-                    hitSplatSlots[slot].animation.start(-1, (byte) 12);
-                    hitSplatSlots[slot].id = -567730405;
+                    hitSplatSlots[slot].channel.start(-1, (byte) 12);
+                    hitSplatSlots[slot].defaultValue = -567730405;
                 }
             }
         }
@@ -1854,8 +1854,8 @@ public class Player extends AbstractActor {
 
     @Override
     public WorldCoord getWorldCoord2() {
-        LocationDef base = client.scene.getBase(1273279609);
-        return Config.toWorldCoord(plane, (int) getLocation().position.x + -1650867712 * base.baseX, -((int) getLocation().position.y), (int) getLocation().position.z + base.baseZ * 1200930304, -343184920);
+        Tile2 base = client.scene.getBase(1273279609);
+        return Config.toWorldCoord(plane, (int) getLocation().position.x + -1650867712 * base.x, -((int) getLocation().position.y), (int) getLocation().position.z + base.y * 1200930304, -343184920);
     }
 
     @Override
@@ -2128,7 +2128,7 @@ public class Player extends AbstractActor {
         int[] colors = new int[10];
         for (int i = 0; i < 10; ++i) {
             int v = buffer.readUnsignedByte((byte) 43);
-            if (ShadeTable.shades.length < 1 || v < 0 || v >= ShadeTable.shades[i][0].length) {
+            if (ShadeTable.shadeTable.length < 1 || v < 0 || v >= ShadeTable.shadeTable[i][0].length) {
                 v = 0;
             }
             colors[i] = v;
@@ -2136,7 +2136,7 @@ public class Player extends AbstractActor {
         int[] tints = new int[10];
         for (int i = 0; i < 10; ++i) {
             int v = buffer.readUnsignedByte((byte) 14);
-            if (BrightnessTable.levels.length < 1 || v < 0 || v >= BrightnessTable.levels[i][0].length) {
+            if (BrightnessTable.brightnessTable.length < 1 || v < 0 || v >= BrightnessTable.brightnessTable[i][0].length) {
                 v = 0;
             }
             tints[i] = v;
@@ -2280,8 +2280,8 @@ public class Player extends AbstractActor {
 
     @Override
     public WorldCoord getWorldCoord3() {
-        LocationDef base = client.scene.getBase(1273279609);
-        return Config.toWorldCoord(plane, (int) getLocation().position.x + -1650867712 * base.baseX, -((int) getLocation().position.y), (int) getLocation().position.z + base.baseZ * 1200930304, -890468106);
+        Tile2 base = client.scene.getBase(1273279609);
+        return Config.toWorldCoord(plane, (int) getLocation().position.x + -1650867712 * base.x, -((int) getLocation().position.y), (int) getLocation().position.z + base.y * 1200930304, -890468106);
     }
 
     @Override
@@ -2432,8 +2432,8 @@ public class Player extends AbstractActor {
                             toggled = toggledRenderer;
                         }
 
-                        short decalId = ListRemover.sharedHandler.decalId;
-                        byte decalScale = ListRemover.sharedHandler.decalScale;
+                        short decalId = ListRemover.sharedHandler.iconId;
+                        byte decalScale = ListRemover.sharedHandler.priority;
                         if (-1 != animator.transformId * 674438203) {
                             decalId = ((LocType) StateSync.cacheRef.get(674438203 * animator.transformId, 873897397)).decalId;
                             decalScale = ((LocType) StateSync.cacheRef.get(animator.transformId * 674438203, -344923912)).decalScale;
@@ -2861,11 +2861,11 @@ public class Player extends AbstractActor {
         int slot;
         BitChecker definition;
         for (slot = 0; slot < hitSplatSlots.length; ++slot) {
-            if (hitSplatSlots[slot].id * -1010180883 != -1) {
-                definition = (BitChecker) CacheKey.sharedTable.get(hitSplatSlots[slot].id * -1010180883, 254938560);
+            if (hitSplatSlots[slot].defaultValue * -1010180883 != -1) {
+                definition = (BitChecker) CacheKey.sharedTable.get(hitSplatSlots[slot].defaultValue * -1010180883, 254938560);
                 if (definition.enabled && -1 != 916695593 * definition.definitionId && ((ObjectDefinition2) Orientation2.cachedModel.get(definition.definitionId * 916695593, 1456909218)).replayMode * -1651238579 == 1) {
-                    hitSplatSlots[slot].animation.start(-1, (byte) 12);
-                    hitSplatSlots[slot].id = -567730405;
+                    hitSplatSlots[slot].channel.start(-1, (byte) 12);
+                    hitSplatSlots[slot].defaultValue = -567730405;
                 }
             }
         }
@@ -2895,11 +2895,11 @@ public class Player extends AbstractActor {
         int slot;
         BitChecker definition;
         for (slot = 0; slot < hitSplatSlots.length; ++slot) {
-            if (hitSplatSlots[slot].id * -1010180883 != -1) {
-                definition = (BitChecker) CacheKey.sharedTable.get(hitSplatSlots[slot].id * -1010180883, -1296658937);
+            if (hitSplatSlots[slot].defaultValue * -1010180883 != -1) {
+                definition = (BitChecker) CacheKey.sharedTable.get(hitSplatSlots[slot].defaultValue * -1010180883, -1296658937);
                 if (definition.enabled && -1 != 916695593 * definition.definitionId && ((ObjectDefinition2) Orientation2.cachedModel.get(definition.definitionId * 916695593, 975117805)).replayMode * -1651238579 == 1) {
-                    hitSplatSlots[slot].animation.start(-1, (byte) 12);
-                    hitSplatSlots[slot].id = -567730405;
+                    hitSplatSlots[slot].channel.start(-1, (byte) 12);
+                    hitSplatSlots[slot].defaultValue = -567730405;
                 }
             }
         }
@@ -2929,11 +2929,11 @@ public class Player extends AbstractActor {
         int slot;
         BitChecker definition;
         for (slot = 0; slot < hitSplatSlots.length; ++slot) {
-            if (hitSplatSlots[slot].id * -1010180883 != -1) {
-                definition = (BitChecker) CacheKey.sharedTable.get(hitSplatSlots[slot].id * -1010180883, -408217039);
+            if (hitSplatSlots[slot].defaultValue * -1010180883 != -1) {
+                definition = (BitChecker) CacheKey.sharedTable.get(hitSplatSlots[slot].defaultValue * -1010180883, -408217039);
                 if (definition.enabled && -1 != 916695593 * definition.definitionId && ((ObjectDefinition2) Orientation2.cachedModel.get(definition.definitionId * 916695593, -740938189)).replayMode * -1651238579 == 1) {
-                    hitSplatSlots[slot].animation.start(-1, (byte) 12);
-                    hitSplatSlots[slot].id = -567730405;
+                    hitSplatSlots[slot].channel.start(-1, (byte) 12);
+                    hitSplatSlots[slot].defaultValue = -567730405;
                 }
             }
         }
@@ -2958,13 +2958,13 @@ public class Player extends AbstractActor {
 
     public void say2(String text, int textColor, int textEffect) {
         setHint(text, textColor, textEffect,
-                DrawCommand.nanosPerTick(-1762103232) * (ListRemover.sharedHandler.hintDuration * 2109024717),
+                DrawCommand.nanosPerTick(-1762103232) * (ListRemover.sharedHandler.mapIconFlag * 2109024717),
                 (byte) -89);
     }
 
     public void say3(String text, int textColor, int textEffect) {
         setHint(text, textColor, textEffect,
-                DrawCommand.nanosPerTick(-1829234345) * (ListRemover.sharedHandler.hintDuration * 2109024717),
+                DrawCommand.nanosPerTick(-1829234345) * (ListRemover.sharedHandler.mapIconFlag * 2109024717),
                 (byte) -92);
     }
 

@@ -425,9 +425,9 @@ public class PlayerSync {
 		byte level = (byte) (packed >> 28);
 		int x = packed >> 14 & 0x3fff;
 		int y = packed & 0x3fff;
-		LocationDef loc = client.world.getBase(1273279609);
-		self.pathX[0] = x - 961465569 * loc.baseX;
-		self.pathY[0] = y - loc.baseY * -173815201;
+		Tile2 loc = client.world.getBase(1273279609);
+		self.pathX[0] = x - 961465569 * loc.x;
+		self.pathY[0] = y - loc.y * -173815201;
 		// The fine position is tile × 512 plus size × 256, half a tile per size unit. A size-1
 		// player on tile 10 gets 5120 + 256 = 5376.
 		self.setPosition((self.pathX[0] << 9) + (self.getSize((byte) -86) << 8), self.definition().base.height, (self.pathY[0] << 9) + (self.getSize((byte) -32) << 8));
@@ -507,9 +507,9 @@ public class PlayerSync {
 		byte level = (byte) (packed >> 28);
 		int x = packed >> 14 & 0x3fff;
 		int y = packed & 0x3fff;
-		LocationDef loc = client.world.getBase(1273279609);
-		self.pathX[0] = x - 961465569 * loc.baseX;
-		self.pathY[0] = y - loc.baseY * -173815201;
+		Tile2 loc = client.world.getBase(1273279609);
+		self.pathX[0] = x - 961465569 * loc.x;
+		self.pathY[0] = y - loc.y * -173815201;
 		self.setPosition((self.pathX[0] << 9) + (self.getSize((byte) -32) << 8), self.definition().base.height, (self.pathY[0] << 9) + (self.getSize((byte) -33) << 8));
 		self.renderPlane = level;
 		self.plane = level;
@@ -573,9 +573,9 @@ public class PlayerSync {
 		byte level = (byte) (packed >> 28);
 		int x = packed >> 14 & 0x3fff;
 		int y = packed & 0x3fff;
-		LocationDef loc = client.world.getBase(1273279609);
-		self.pathX[0] = x - 961465569 * loc.baseX;
-		self.pathY[0] = y - loc.baseY * -173815201;
+		Tile2 loc = client.world.getBase(1273279609);
+		self.pathX[0] = x - 961465569 * loc.x;
+		self.pathY[0] = y - loc.y * -173815201;
 		self.setPosition((self.pathX[0] << 9) + (self.getSize((byte) -118) << 8), self.definition().base.height, (self.pathY[0] << 9) + (self.getSize((byte) -56) << 8));
 		self.renderPlane = level;
 		self.plane = level;
@@ -1036,7 +1036,7 @@ public class PlayerSync {
 	 * @param index the player slot index
 	 */
 	static void readMovementUpdate(BitBuffer bits, int index) {
-		LocationDef loc = client.world.getBase(1273279609);
+		Tile2 loc = client.world.getBase(1273279609);
 		// The first bit says whether this player also has a mask block. The index is queued before
 		// the movement type is read, so a player without movement still keeps its place in the
 		// mask order.
@@ -1061,7 +1061,7 @@ public class PlayerSync {
 			// The snapshot keeps only the 64-tile region of the absolute position, packed with
 			// plane at bit 28, region x at bit 14 and region y in the low bits. Absolute x 3200
 			// gives region 50.
-			snapshot.packedPosition = 1856682187 * ((player.pathX[0] + 961465569 * loc.baseX >> 6 << 14) + (player.plane << 28) + (-173815201 * loc.baseY + player.pathY[0] >> 6));
+			snapshot.packedPosition = 1856682187 * ((player.pathX[0] + 961465569 * loc.x >> 6 << 14) + (player.plane << 28) + (-173815201 * loc.y + player.pathY[0] >> 6));
 			// A facing still waiting in pendingFacing is preferred over the current orientation,
 			// so it survives the removal.
 			if (-1 != player.pendingFacing * 1063002723) {
@@ -1229,8 +1229,8 @@ public class PlayerSync {
 				int planeDelta = packed >> 28 & 3;
 				int dx = packed >> 14 & 16383;
 				int dy = packed & 16383;
-				int newX = (dx + (player.pathX[0] + loc.baseX * 961465569) & 16383) - loc.baseX * 961465569;
-				int newY = (dy + (loc.baseY * -173815201 + player.pathY[0]) & 16383) - loc.baseY * -173815201;
+				int newX = (dx + (player.pathX[0] + loc.x * 961465569) & 16383) - loc.x * 961465569;
+				int newY = (dy + (loc.y * -173815201 + player.pathY[0]) & 16383) - loc.y * -173815201;
 				if (ColorText.teleport.id * 2076868623 == moveType) {
 					player.teleport(newX, newY, 2005884909);
 				} else {
@@ -1296,10 +1296,10 @@ public class PlayerSync {
 			int plane = packed >> 28;
 			int regionX = packed >> 14 & 255;
 			int regionY = packed & 255;
-			LocationDef loc = client.world.getBase(1273279609);
+			Tile2 loc = client.world.getBase(1273279609);
 			// Local x = region × 64 + offset - base, so region 50 with offset 5 is absolute 3205.
-			int x = (regionX << 6) + offsetX - 961465569 * loc.baseX;
-			int y = (regionY << 6) + offsetY - loc.baseY * -173815201;
+			int x = (regionX << 6) + offsetX - 961465569 * loc.x;
+			int y = (regionY << 6) + offsetY - loc.y * -173815201;
 			player.viewMode = snapshot.viewMode;
 			player.hidden = snapshot.hidden;
 			// The first path type is restored from the last move type seen for this slot.
@@ -1394,7 +1394,7 @@ public class PlayerSync {
 	 */
 	static void readMovementUpdateAlt(BitBuffer bits, int index) {
 		// This method reads the same layout as readMovementUpdate, whose comments apply here.
-		LocationDef loc = client.world.getBase(1273279609);
+		Tile2 loc = client.world.getBase(1273279609);
 		boolean flag = bits.readBits(1, (byte) -99) == 1;
 		if (flag) {
 			updateIndices[((pendingCount += 781549791) * -2062664929) - 1] = index;
@@ -1410,7 +1410,7 @@ public class PlayerSync {
 			}
 			PlayerSlot snapshot = npcSnapshots[index] = new PlayerSlot();
 			ColorText.values(-1673806571);
-			snapshot.packedPosition = 1856682187 * ((player.pathX[0] + 961465569 * loc.baseX >> 6 << 14) + (player.plane << 28) + (-173815201 * loc.baseY + player.pathY[0] >> 6));
+			snapshot.packedPosition = 1856682187 * ((player.pathX[0] + 961465569 * loc.x >> 6 << 14) + (player.plane << 28) + (-173815201 * loc.y + player.pathY[0] >> 6));
 			if (-1 != player.pendingFacing * 1063002723) {
 				snapshot.facing = -819689689 * player.pendingFacing;
 			} else {
@@ -1553,8 +1553,8 @@ public class PlayerSync {
 				int planeDelta = packed >> 28 & 3;
 				int dx = packed >> 14 & 16383;
 				int dy = packed & 16383;
-				int newX = (dx + (player.pathX[0] + loc.baseX * 961465569) & 16383) - loc.baseX * 961465569;
-				int newY = (dy + (loc.baseY * -173815201 + player.pathY[0]) & 16383) - loc.baseY * -173815201;
+				int newX = (dx + (player.pathX[0] + loc.x * 961465569) & 16383) - loc.x * 961465569;
+				int newY = (dy + (loc.y * -173815201 + player.pathY[0]) & 16383) - loc.y * -173815201;
 				if (ColorText.teleport.id * 2076868623 == moveType) {
 					player.teleport(newX, newY, -47758894);
 				} else {
@@ -1890,7 +1890,7 @@ public class PlayerSync {
 	 */
 	static void readMovementUpdateAlt2(BitBuffer bits, int index) {
 		// This method reads the same layout as readMovementUpdate, whose comments apply here.
-		LocationDef loc = client.world.getBase(1273279609);
+		Tile2 loc = client.world.getBase(1273279609);
 		boolean flag = bits.readBits(1, (byte) -106) == 1;
 		if (flag) {
 			updateIndices[((pendingCount += 781549791) * -2062664929) - 1] = index;
@@ -1906,7 +1906,7 @@ public class PlayerSync {
 			}
 			PlayerSlot snapshot = npcSnapshots[index] = new PlayerSlot();
 			ColorText.values(-1581639400);
-			snapshot.packedPosition = 1856682187 * ((player.pathX[0] + 961465569 * loc.baseX >> 6 << 14) + (player.plane << 28) + (-173815201 * loc.baseY + player.pathY[0] >> 6));
+			snapshot.packedPosition = 1856682187 * ((player.pathX[0] + 961465569 * loc.x >> 6 << 14) + (player.plane << 28) + (-173815201 * loc.y + player.pathY[0] >> 6));
 			if (-1 != player.pendingFacing * 1063002723) {
 				snapshot.facing = -819689689 * player.pendingFacing;
 			} else {
@@ -2049,8 +2049,8 @@ public class PlayerSync {
 				int planeDelta = packed >> 28 & 3;
 				int dx = packed >> 14 & 16383;
 				int dy = packed & 16383;
-				int newX = (dx + (player.pathX[0] + loc.baseX * 961465569) & 16383) - loc.baseX * 961465569;
-				int newY = (dy + (loc.baseY * -173815201 + player.pathY[0]) & 16383) - loc.baseY * -173815201;
+				int newX = (dx + (player.pathX[0] + loc.x * 961465569) & 16383) - loc.x * 961465569;
+				int newY = (dy + (loc.y * -173815201 + player.pathY[0]) & 16383) - loc.y * -173815201;
 				if (ColorText.teleport.id * 2076868623 == moveType) {
 					player.teleport(newX, newY, 454693071);
 				} else {
@@ -2109,12 +2109,12 @@ public class PlayerSync {
 	 * @param state the script state
 	 * @param unused not read
 	 */
-	static final void pushObjectField(ScriptState state, byte unused) {
+	static final void pushObjectField(ScriptContext2 state, byte unused) {
 		try {
 			// The widget comes from the secondary frame when useSecondary is set, otherwise from
 			// the primary one.
 			Widget widget = (state.useSecondary ? state.secondary : state.primary).widget;
-			state.intStack[717927929 * (state.intStackSize += 1239022665) - 1] = widget.contentId * 1748557977;
+			state.intStack[717927929 * (state.intSp += 1239022665) - 1] = widget.contentId * 1748557977;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ag.qx(" + ')');
 		}
@@ -2126,15 +2126,15 @@ public class PlayerSync {
 	 * @param state the script state
 	 * @param unused not read
 	 */
-	static final void invokeInterfaceOp(Widget widget, ScriptState state, byte unused) {
+	static final void invokeInterfaceOp(Widget widget, ScriptContext2 state, byte unused) {
 		try {
 			GameState resolved = widget.resolve(ClientEventListener.instance, client.session, (byte) -94);
 			// The top of the stack is popped first, so compute receives the two values in the
 			// order they were pushed (second, then first).
-			int first = state.intStack[(state.intStackSize -= 1239022665) * 717927929];
-			int second = state.intStack[(state.intStackSize -= 1239022665) * 717927929];
+			int first = state.intStack[(state.intSp -= 1239022665) * 717927929];
+			int second = state.intStack[(state.intSp -= 1239022665) * 717927929];
 			int result = resolved.compute(widget.modelData, widget.modelYaw * -1352480433, widget.modelPitch * -1557508349, second, first, UrlLauncher.shared, (byte) -48);
-			state.intStack[(state.intStackSize += 1239022665) * 717927929 - 1] = result;
+			state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = result;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ag.rx(" + ')');
 		}
@@ -2146,21 +2146,21 @@ public class PlayerSync {
 	 * @param state the script state
 	 * @param unused not read
 	 */
-	static final void pushClientOpNames(ScriptState state, int unused) {
+	static final void pushClientOpNames(ScriptContext2 state, int unused) {
 		try {
-			int entryIndex = state.intStack[(state.intStackSize -= 1239022665) * 717927929];
+			int entryIndex = state.intStack[(state.intSp -= 1239022665) * 717927929];
 			// Exactly two strings are pushed on every path, so the object stack always grows by
 			// two. A missing description is pushed as an empty string.
 			if (1234694097 * client.entryState == 0 || entryIndex >= client.entryCount * -1924608781) {
-				state.objectStack[(state.objectStackSize += 1600226731) * -520794877 - 1] = "";
-				state.objectStack[(state.objectStackSize += 1600226731) * -520794877 - 1] = "";
+				state.objStack[(state.objectStackSize += 1600226731) * -520794877 - 1] = "";
+				state.objStack[(state.objectStackSize += 1600226731) * -520794877 - 1] = "";
 			} else {
 				ConnectionConfig entry = client.entries[entryIndex];
-				state.objectStack[(state.objectStackSize += 1600226731) * -520794877 - 1] = entry.name;
+				state.objStack[(state.objectStackSize += 1600226731) * -520794877 - 1] = entry.name;
 				if (entry.description != null) {
-					state.objectStack[(state.objectStackSize += 1600226731) * -520794877 - 1] = entry.description;
+					state.objStack[(state.objectStackSize += 1600226731) * -520794877 - 1] = entry.description;
 				} else {
-					state.objectStack[(state.objectStackSize += 1600226731) * -520794877 - 1] = "";
+					state.objStack[(state.objectStackSize += 1600226731) * -520794877 - 1] = "";
 				}
 			}
 		} catch (RuntimeException e) {
@@ -2173,31 +2173,31 @@ public class PlayerSync {
 	 * @param state the script state
 	 * @param unused not read
 	 */
-	static final void concatStringInt(ScriptState state, int unused) {
+	static final void concatStringInt(ScriptContext2 state, int unused) {
 		try {
 			// The string comes off the object stack and the int off the int stack. "Level " and 5
 			// give "Level 5".
-			String text = (String) state.objectStack[(state.objectStackSize -= 1600226731) * -520794877];
-			int value = state.intStack[(state.intStackSize -= 1239022665) * 717927929];
-			state.objectStack[(state.objectStackSize += 1600226731) * -520794877 - 1] = text + value;
+			String text = (String) state.objStack[(state.objectStackSize -= 1600226731) * -520794877];
+			int value = state.intStack[(state.intSp -= 1239022665) * 717927929];
+			state.objStack[(state.objectStackSize += 1600226731) * -520794877 - 1] = text + value;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ag.ach(" + ')');
 		}
 	}
 
-	static final void sendSkillUpdate(ScriptState state, short unused) {
+	static final void sendSkillUpdate(ScriptContext2 state, short unused) {
 		try {
 			// Pushes SharedValues.scriptValue onto the int stack and leaves the rest of the state
 			// unchanged.
-			state.intStack[(state.intStackSize += 1239022665) * 717927929 - 1] = SharedValues.scriptValue * -880156985;
+			state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = SharedValues.scriptValue * -880156985;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ag.anm(" + ')');
 		}
 	}
 
-	static final void pushFieldValue(ScriptState state, int unused) {
+	static final void pushFieldValue(ScriptContext2 state, int unused) {
 		try {
-			ScriptFrame2 frame = state.useSecondary ? state.secondary : state.primary;
+			SlotLoader frame = state.active ? state.secondaryLoader : state.primaryLoader;
 			// dispatch receives the active frame's widget and context, chosen as in
 			// pushObjectField.
 			ScriptActionHandler.dispatch(frame.widget, frame.context, state, 1147482569);

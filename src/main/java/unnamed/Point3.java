@@ -13,7 +13,7 @@ public class Point3 {
 	Point3() {
 		try {
 		} catch (RuntimeException e) {
-			throw ExceptionTracer.wrap(e, "ls.<init>(" + ')');
+			throw ErrorWrapper.wrap(e, "ls.<init>(" + ')');
 		}
 	}
 }

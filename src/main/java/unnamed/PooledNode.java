@@ -18,7 +18,7 @@ public class PooledNode extends LinkNode3 {
 	 * new node and leaves the count unchanged.
 	 */
 	static PooledNode obtain() {
-		PooledNode node = (PooledNode) pool.poll((short) 653);
+		PooledNode node = (PooledNode) pool.peekFirst((short) 653);
 		if (node != null) {
 			poolCount -= 1007263943;
 			return node;

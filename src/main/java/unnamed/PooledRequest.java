@@ -9,7 +9,7 @@ public class PooledRequest extends LinkedNode {
 
 	public BitBuffer nodeCache;
 
-	PacketType source;
+	Category2 source;
 
 	public void release(byte dummy) {
 		try {
@@ -36,10 +36,10 @@ public class PooledRequest extends LinkedNode {
 		}
 	}
 
-	public static PooledRequest createWithCache(PacketType packetType, SeededMixer buf) {
+	public static PooledRequest createWithCache(Category2 packetType, SeededMixer buf, int dummy) {
 		PooledRequest request = DataAccessor.acquirePooled((byte) 71);
 		request.source = packetType;
-		request.sourceType = packetType.type * -530775725;
+		request.sourceType = packetType.flagValue * -530775725;
 		// Buffer size follows the packet type: -1 gets 260, -2 gets 10000, up to 18 gets 20, up to
 		// 98 gets 100, otherwise 260. For example, type 50 gets 100. The negative types are tested
 		// first because they would otherwise fall under the 18 case.
@@ -89,10 +89,10 @@ public class PooledRequest extends LinkedNode {
 		return request;
 	}
 
-	public static PooledRequest createSized(PacketType req, SeededMixer cache) {
+	public static PooledRequest createSized(Category2 req, SeededMixer cache) {
 		PooledRequest pooledRequest = DataAccessor.acquirePooled((byte) 32);
 		pooledRequest.source = req;
-		pooledRequest.sourceType = req.type * -530775725;
+		pooledRequest.sourceType = req.flagValue * -530775725;
 		if (pooledRequest.sourceType * -857144775 == -1) {
 			pooledRequest.nodeCache = new BitBuffer(260);
 		} else if (-2 == pooledRequest.sourceType * -857144775) {

@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Fixed set of priority constants, each holding a sort position and an id. Every Identifiable
+ * Fixed set of priority constants, each holding a sort position and an id. Every IdEntity
  * getter in this class returns the same stored id value.
  */
-public class Priority implements Identifiable {
+public class Priority implements IdEntity {
 
     public static final Priority MINIMAL;
     public static final Priority LOW;
@@ -76,18 +76,18 @@ public class Priority implements Identifiable {
         try {
             PacketBuffer response = PingScheduler.createRandomSeed((byte) 1);
             long encodedCredentials;
-            if (-1 != 1871118701*GameSession.loginStage)
-                encodedCredentials = 1871118701*GameSession.loginStage;
-            else if (-1L == GameSession.loginToken * -9152589463575654529L)
-                encodedCredentials = ComponentType.hashString(GameSession.username, -289324303);
+            if (-1 != 1871118701*Login.loginStage)
+                encodedCredentials = 1871118701*Login.loginStage;
+            else if (-1L == Login.loginToken * -9152589463575654529L)
+                encodedCredentials = ComponentType.hashString(Login.username, -289324303);
             else
-                encodedCredentials = GameSession.loginToken * -9152589463575654529L;
+                encodedCredentials = Login.loginToken * -9152589463575654529L;
             ThreadUtil.lastSleepTime = -1489602343244240495L*encodedCredentials;
-            GameSession.writeLoginCredentialsC(response, encodedCredentials);
+            Login.writeLoginCredentialsC(response, encodedCredentials);
             // Write order is credentials, password, session id, login seed, then the RSA step. The
             // reading side has to expect exactly this order.
-            response.writeCStringChecked(GameSession.password, -1936289654);
-            response.writeLong(-5723296372089232599L* GameSession.sessionId);
+            response.writeCStringChecked(Login.password, -1936289654);
+            response.writeLong(-5723296372089232599L* Login.sessionId);
             response.writeLong(-5833773103864383205L*client.loginSeed);
             response.writeRsa(RsaKeys.fixedExponent, RsaKeys.modulus, 728270902);
             return response;

@@ -24,7 +24,7 @@ public class ProgressTracker implements IndexedNodeSource {
          // A loaded group counts as 100 whatever the group progress says.
          return this.source.isGroupLoaded(1292820897 * this.index, -1757823747)?100: this.source.getGroupProgress(this.index * 1292820897, (byte)88);
       } catch (RuntimeException e) {
-         throw ErrorTrace.wrap(e, new StringBuilder().append("oi.t(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("oi.t(").append(')').toString());
       }
    }
 
@@ -33,7 +33,7 @@ public class ProgressTracker implements IndexedNodeSource {
       try {
          return ValueHelper.BYTE_TYPE;
       } catch (RuntimeException e) {
-         throw ErrorTrace.wrap(e, new StringBuilder().append("oi.n(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("oi.n(").append(')').toString());
       }
    }
 
@@ -53,43 +53,43 @@ public class ProgressTracker implements IndexedNodeSource {
          this.source = source;
          this.index = index * 1267810913;
       } catch (RuntimeException e) {
-         throw ErrorTrace.wrap(e, new StringBuilder().append("oi.<init>(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("oi.<init>(").append(')').toString());
       }
    }
 
-   static final void runStackOp(ScriptState state, byte unused) {
+   static final void runStackOp(ScriptContext2 state, byte unused) {
       try {
          // Pops one int, resolves it, and queues the event against this script state.
          UserJob.queueEvent(Scheduler.resolve(state.intStack[(state.intSp -= 1239022665) * 717927929], (byte)75), state, (byte)85);
       } catch (RuntimeException e) {
-         throw ErrorTrace.wrap(e, new StringBuilder().append("oi.rs(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("oi.rs(").append(')').toString());
       }
    }
 
-   static final void sendChatMessage(ScriptState state, int unused) {
+   static final void sendChatMessage(ScriptContext2 state, int unused) {
       try {
          String text = (String)state.objStack[(state.objSp -= 1600226731) * -520794877];
-         PooledRequest request = PacketBuilder.create(Category2.kind101, client.chatWriter.sink, -1965463867);
+         PooledRequest request = PooledRequest.createWithCache(Category2.kind101, client.chatWriter.sink, -1965463867);
          // The length byte counts one extra for the string terminator. For example, "hi" is sent
          // as 3.
          request.nodeCache.writeByte(text.length() + 1, (byte)39);
          request.nodeCache.writeCStringChecked(text, -1936289654);
          client.chatWriter.transferNode(request, 406878992);
       } catch (RuntimeException e) {
-         throw ErrorTrace.wrap(e, new StringBuilder().append("oi.tc(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("oi.tc(").append(')').toString());
       }
    }
 
-   static final void setTimerSeconds(ScriptState state, int unused) throws FlagReadException {
+   static final void setTimerSeconds(ScriptContext2 state, int unused) throws FlagReadException {
       try {
          // Converts milliseconds to seconds. For example, 1500 becomes 1.5.
          MapScene.sharedBuffer.setValue(state.intStack[(state.intSp -= 1239022665) * 717927929] / 1000.0F, -997372104);
       } catch (RuntimeException e) {
-         throw ErrorTrace.wrap(e, new StringBuilder().append("oi.ams(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("oi.ams(").append(')').toString());
       }
    }
 
-   static final void pushAccountState(ScriptState state, byte unused) {
+   static final void pushAccountState(ScriptContext2 state, byte unused) {
       try {
          // Computed before the pushes, so the checksum ends up on top of the stack and the count
          // beneath it.
@@ -102,7 +102,7 @@ public class ProgressTracker implements IndexedNodeSource {
          TileRegion.loadConfigStream(2145557941);
          client.dirtyFlag = false;
       } catch (RuntimeException e) {
-         throw ErrorTrace.wrap(e, new StringBuilder().append("oi.ats(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("oi.ats(").append(')').toString());
       }
    }
 
@@ -133,10 +133,10 @@ public class ProgressTracker implements IndexedNodeSource {
          }
 
          for(int slot = 0; slot < actor.hitSplatSlots.length; ++slot) {
-            if(actor.hitSplatSlots[slot].id * -1010180883 != -1) {
-               AnimationTrack handler = actor.hitSplatSlots[slot].handler;
+            if(actor.hitSplatSlots[slot].defaultValue * -1010180883 != -1) {
+               AnimationTrack handler = actor.hitSplatSlots[slot].channel;
                if(handler.isReady((byte)79)) {
-                  BitChecker config = (BitChecker)CacheKey.sharedTable.values(-1010180883 * actor.hitSplatSlots[slot].id, -803784140);
+                  BitChecker config = (BitChecker)CacheKey.sharedTable.values(-1010180883 * actor.hitSplatSlots[slot].defaultValue, -803784140);
                   ObjectDefinition2 definition = handler.getDefinition(-1352116178);
                   if(config.enabled) {
                      if(-766728977 * definition.spriteAnimation == 3) {
@@ -144,7 +144,7 @@ public class ProgressTracker implements IndexedNodeSource {
                         // actor's three timing conditions hold.
                         if(-1177825167 * actor.pendingY > 0 && -1833893027 * actor.npcEffect <= client.currentTick && -1416183947 * actor.targetX < client.currentTick) {
                            handler.setValue(-1, (byte)12);
-                           actor.hitSplatSlots[slot].id = -567730405;
+                           actor.hitSplatSlots[slot].defaultValue = -567730405;
                            continue;
                         }
                      } else if(-766728977 * definition.spriteAnimation == 1 && -1177825167 * actor.pendingY > 0 && -1833893027 * actor.npcEffect <= client.currentTick && actor.targetX * -1416183947 < client.currentTick) {
@@ -159,7 +159,7 @@ public class ProgressTracker implements IndexedNodeSource {
                   boolean timedOut = handler.isTimedOut(-2106506302);
                   if(timedOut) {
                      handler.setValue(-1, (byte)12);
-                     actor.hitSplatSlots[slot].id = -567730405;
+                     actor.hitSplatSlots[slot].defaultValue = -567730405;
                   }
                }
             }
@@ -220,18 +220,18 @@ public class ProgressTracker implements IndexedNodeSource {
          }
 
       } catch (RuntimeException e) {
-         throw ErrorTrace.wrap(e, new StringBuilder().append("oi.ib(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("oi.ib(").append(')').toString());
       }
    }
 
-   static final void pushMapRegion(ScriptState state, int unused) {
+   static final void pushMapRegion(ScriptContext2 state, int unused) {
       try {
          int value = state.intStack[(state.intSp -= 1239022665) * 717927929];
          // The popped value's upper 16 bits pick the context. For example, 0x00030005 selects
          // contexts[3]. A negative value gives a negative index and fails.
          EntityDefinition.setTextArgument(Scheduler.resolve(value, (byte)2), ModelRef.contexts[value >> 16], state, -664684744);
       } catch (RuntimeException e) {
-         throw ErrorTrace.wrap(e, new StringBuilder().append("oi.md(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("oi.md(").append(')').toString());
       }
    }
 }

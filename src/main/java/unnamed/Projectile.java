@@ -497,7 +497,7 @@ public class Projectile {
         try {
             // The field order is byte, short, short, byte. The receiving side reads them in
             // exactly this order.
-            PooledRequest request = PacketBuilder.build(Category2.kind70, connection.sink, -1907633393);
+            PooledRequest request = PooledRequest.createWithCache(Category2.kind70, connection.sink, -1907633393);
             request.nodeCache.writeByte(Placement2.viewMode(-959890381), (byte) -67);
             request.nodeCache.writeShort(ValueHolder.value * -1117838587, (byte) 50);
             request.nodeCache.writeShort(client.viewHeight * -2142152407, (byte) 50);

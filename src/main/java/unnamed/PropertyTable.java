@@ -6,7 +6,7 @@ package unnamed;
  */
 public class PropertyTable extends LinkNode2 implements Codec, EventSink
 {
-   NodeHashTable table;
+   NodeTable table;
    static boolean active;
 
    public String getString(int key, String fallback)
@@ -16,7 +16,7 @@ public class PropertyTable extends LinkNode2 implements Codec, EventSink
 
       // The cast assumes the key holds a string entry. A key stored as an int entry makes this
       // throw ClassCastException.
-      PayloadHolder holder = (PayloadHolder) table.getNodeByKey(key);
+      PayloadHolder holder = (PayloadHolder) table.removeByKey(key);
       if (holder == null)
          return fallback;
 
@@ -24,7 +24,7 @@ public class PropertyTable extends LinkNode2 implements Codec, EventSink
    }
 
    @Override
-   public void decodeAll(PacketBuffer buffer, byte flag)
+   public void decode(PacketBuffer buffer, byte flag)
    {
       try
       {
@@ -64,7 +64,7 @@ public class PropertyTable extends LinkNode2 implements Codec, EventSink
          {
             // A key stored as a string entry makes this cast throw ClassCastException, which is
             // then wrapped.
-            IntValue intValue = (IntValue) this.table.getNodeByKey(key);
+            IntValue intValue = (IntValue) this.table.removeByKey(key);
             if (null == intValue)
             {
                return fallback;
@@ -107,7 +107,7 @@ public class PropertyTable extends LinkNode2 implements Codec, EventSink
          if (table == null)
             return fallback;
 
-         PayloadHolder holder = (PayloadHolder) table.getNodeByKey(key);
+         PayloadHolder holder = (PayloadHolder) table.removeByKey(key);
          if (holder == null)
             return fallback;
 
@@ -133,7 +133,7 @@ public class PropertyTable extends LinkNode2 implements Codec, EventSink
             // The table is sized from the count of the first 249 block only. Later blocks insert
             // into the existing table, and a count of 0 still creates an empty table.
             int capacity = ColorTables.nextPowerOfTwo(startKey, -2134279851);
-            table = new NodeHashTable(capacity);
+            table = new NodeTable(capacity);
          }
 
          for (int i = 0; i < startKey; ++i)
@@ -163,7 +163,7 @@ public class PropertyTable extends LinkNode2 implements Codec, EventSink
    }
 
    @Override
-   public void reset(int unused)
+   public void init(int unused)
    {
       try
       {
@@ -233,7 +233,7 @@ public class PropertyTable extends LinkNode2 implements Codec, EventSink
       if (null == table)
          return fallback;
 
-      IntValue intValue = (IntValue) table.getNodeByKey(key);
+      IntValue intValue = (IntValue) table.removeByKey(key);
       if (null == intValue)
          return fallback;
 
@@ -254,7 +254,7 @@ public class PropertyTable extends LinkNode2 implements Codec, EventSink
                // The table is sized from the count of the first 249 block only. Later blocks
                // insert into the existing table, and a count of 0 still creates an empty table.
                int capacity = ColorTables.nextPowerOfTwo(count, -2134279851);
-               table = new NodeHashTable(capacity);
+               table = new NodeTable(capacity);
             }
 
             for (int i = 0; i < count; ++i)
@@ -310,7 +310,7 @@ public class PropertyTable extends LinkNode2 implements Codec, EventSink
       try
       {
 
-         PooledEvent event = ObjectType.getCachedEvent(8, type);
+         Message2 event = ObjectType.getCachedEvent(8, type);
 
          // The event comes from a shared pool, so it is reset before the three fields are set.
          // Otherwise state from its previous use could remain.

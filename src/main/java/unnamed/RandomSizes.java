@@ -195,9 +195,9 @@ public class RandomSizes
 	public static void sendAction(int actionCode, int dummy) {
 		try {
 			// Sends nothing unless the game state is 14.
-			if (14 != 175711435 * client.gameState )
+			if (14 != 175711435 * client.clientState )
 				return;
-			PooledRequest request = PacketBuilder.create(Category2.kind50, client.serverConnection.sink, -2025248406
+			PooledRequest request = PooledRequest.createWithCache(Category2.kind50, client.serverConnection.sink, -2025248406
 					);
 			request.nodeCache.writeByte(actionCode, (byte) -14);
 			client.serverConnection.transferNode(request, 585192031

@@ -241,7 +241,7 @@ public final void resetRange() throws IOException {
     }
 }
 
-static final void processQueue(ScriptState state, int unused) {
+static final void processQueue(ScriptContext2 state, int unused) {
 	try {
         // The active flag selects the secondary loader instead of the primary one.
         SlotLoader loader = (state.active
@@ -256,7 +256,7 @@ static final void processQueue(ScriptState state, int unused) {
     }
 }
 
-static final void loadIntoRegister(SceneObjectDef widget, ScriptContext context,ScriptState scriptState, int unused) {
+static final void loadIntoRegister(SceneObjectDef widget, ScriptContext context,ScriptContext2 scriptState, int unused) {
 	try {
 		// Pops the top int from the script stack into widget.value.
 		widget.value = 1501098495 * scriptState.intStack[(scriptState.intSp -= 1239022665)*717927929];
@@ -280,7 +280,7 @@ public static byte[] copyBytes(byte[] source, int unused) {
     }
 }
 
-static final void pushValue(ScriptState state, byte unused) {
+static final void pushValue(ScriptContext2 state, byte unused) {
 	try {
 		// Pushes onto the script stack: intSp is advanced first, and the new top sits one slot
 		// below it.

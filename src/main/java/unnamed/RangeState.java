@@ -16,7 +16,7 @@ public class RangeState extends AbstractState {
         try {
             state = value * -1594538169;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "alz.j()");
+            throw ErrorWrapper.wrap(e, "alz.j()");
         }
     }
 
@@ -32,7 +32,7 @@ public class RangeState extends AbstractState {
         try {
             return state * -1318047113;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "alz.s()");
+            throw ErrorWrapper.wrap(e, "alz.s()");
         }
     }
 
@@ -53,7 +53,7 @@ public class RangeState extends AbstractState {
             return !BitChecker.isSet(context.flagOption.getState(-1824619963), (byte)14)
                     ? false : true;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "alz.c()");
+            throw ErrorWrapper.wrap(e, "alz.c()");
         }
     }
 
@@ -84,7 +84,7 @@ public class RangeState extends AbstractState {
                 state = readIndex(-1509481541) * -1594538169;
             }
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "alz.a()");
+            throw ErrorWrapper.wrap(e, "alz.a()");
         }
     }
 
@@ -101,7 +101,7 @@ public class RangeState extends AbstractState {
         try {
             return STATE_ZERO;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "alz.t()");
+            throw ErrorWrapper.wrap(e, "alz.t()");
         }
     }
 
@@ -122,7 +122,7 @@ public class RangeState extends AbstractState {
                     ? 3
                     : 1;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "alz.n()");
+            throw ErrorWrapper.wrap(e, "alz.n()");
         }
     }
 
@@ -137,7 +137,7 @@ public class RangeState extends AbstractState {
      * Only valid while the camera targets an actor. Otherwise it throws, and the catch rethrows
      * the error tagged.
      */
-    final static void writeCoords(ScriptState script, int dummy) {
+    final static void writeCoords(ScriptContext2 script, int dummy) {
         try {
             if (MapScene.sharedBuffer.getType((byte)-85) != CameraType.ACTOR) {
                 throw new RuntimeException();
@@ -153,7 +153,7 @@ public class RangeState extends AbstractState {
                         (int)(actor.getPitch(490668494) * 2607.5945876176133D) & 16383;
             }
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "alz.alu()");
+            throw ErrorWrapper.wrap(e, "alz.alu()");
         }
     }
 
@@ -161,16 +161,16 @@ public class RangeState extends AbstractState {
      * The stack pointer is lowered once for all four operands, which are then read upward from it
      * as x, y, z and duration. Duration is divided by 1000, so 1500 becomes 1.5F.
      */
-    final static void submitTransform(ScriptState script, int dummy) throws FlagReadException {
+    final static void submitTransform(ScriptContext2 script, int dummy) throws FlagReadException {
         try {
             script.intSp -= 661123364;
             float x = script.intStack[717927929 * script.intSp];
             float y = script.intStack[script.intSp * 717927929 + 1];
             float z = script.intStack[2 + 717927929 * script.intSp];
             float duration = script.intStack[3 + 717927929 * script.intSp] / 1000.0F;
-            MapScene.sharedBuffer.moveTo(Vector3.create(x, y, z), duration, -1377805164);
+            MapScene.sharedBuffer.moveTo(Coordinates.create(x, y, z), duration, -1377805164);
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "alz.amu()");
+            throw ErrorWrapper.wrap(e, "alz.amu()");
         }
     }
 

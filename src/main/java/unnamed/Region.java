@@ -40,7 +40,7 @@ public class Region extends LinkedNode {
 			spanX = limitX * -858507525;
 			spanZ = limitY * -1323276525;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("aji.<init>(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("aji.<init>(").append(')').toString());
 		}
 	}
 
@@ -86,7 +86,7 @@ public class Region extends LinkedNode {
 			}
 			return true;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("aji.n(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("aji.n(").append(')').toString());
 		}
 	}
 
@@ -109,7 +109,7 @@ public class Region extends LinkedNode {
 			}
 			return true;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("aji.p(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("aji.p(").append(')').toString());
 		}
 	}
 
@@ -123,7 +123,7 @@ public class Region extends LinkedNode {
 			out[1] = startY * -1163755037 - offsetX * -1398777301 + x;
 			out[2] = startZ * 1442298449 - -1543660953 * offsetZ + y;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("aji.j(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("aji.j(").append(')').toString());
 		}
 	}
 
@@ -159,7 +159,7 @@ public class Region extends LinkedNode {
 			}
 			return true;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("aji.t(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("aji.t(").append(')').toString());
 		}
 	}
 
@@ -214,7 +214,7 @@ public class Region extends LinkedNode {
 			out[1] = -1398777301 * offsetX - -1163755037 * startY + x;
 			out[2] = y + (offsetZ * -1543660953 - 1442298449 * startZ);
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("aji.g(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("aji.g(").append(')').toString());
 		}
 	}
 
@@ -256,7 +256,7 @@ public class Region extends LinkedNode {
 	 * The stack pointer is lowered first, then three consecutive slots starting at the new pointer
 	 * become X, Y and Z. The widget is marked dirty only after all three are set.
 	 */
-	static final void popRegionArgs(Widget widget, Script script, ScriptState state, int dummy) {
+	static final void popRegionArgs(Widget widget, Script script, ScriptContext2 state, int dummy) {
 		try {
 			state.intSp -= -577899301;
 			widget.paramX = -1727740043 * state.intStack[state.intSp * 717927929];
@@ -264,7 +264,7 @@ public class Region extends LinkedNode {
 			widget.paramZ = state.intStack[state.intSp * 717927929 + 2] * 2141197227;
 			TextLookup.markDirty(widget, 1435904523);
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("aji.ei(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("aji.ei(").append(')').toString());
 		}
 	}
 
@@ -283,7 +283,7 @@ public class Region extends LinkedNode {
 			}
 			return null;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("aji.n(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("aji.n(").append(')').toString());
 		}
 	}
 }

@@ -121,7 +121,7 @@ public class RegionCheck extends LinkedNode {
 
 	static void setConfig(int data, int config, byte b) {
 		try {
-			PooledEvent event = ObjectType.getCachedEvent(7, data);
+			Message2 event = ObjectType.getCachedEvent(7, data);
 			// Reset before assigning valueA, so the event carries no earlier values.
 			event.reset(1120727637);
 			event.valueA = config * 1959780981;

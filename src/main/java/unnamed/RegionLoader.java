@@ -457,7 +457,7 @@ public class RegionLoader implements Storage {
 				throw new OutOfMemoryError();
 
 			// Any Exception from the branches below is swallowed and reported as the text looked
-			// up for ActionHandler.errorKey.
+			// up for Language.current.
 			try {
 				int tmp;
 				String msg;
@@ -519,9 +519,9 @@ public class RegionLoader implements Storage {
 					else if(20 == command)
 						ResourceLoader.mainPanel.deactivate((byte) 24);
 					else if(2 == command)
-						SceneRenderer3.canvas.setLocation(50, 50);
+						CanvasHolder.canvas.setLocation(50, 50);
 					else if(28 == command)
-						SceneRenderer3.canvas.setLocation(1401768651 * Config3.windowX, Config3.windowY * -952966111);
+						CanvasHolder.canvas.setLocation(1401768651 * Config3.windowX, Config3.windowY * -952966111);
 					else if(command == 15)
 						DisplayManager.update((byte) 0);
 					else if(26 == command) {
@@ -570,7 +570,7 @@ public class RegionLoader implements Storage {
 					}
 				}
 			} catch(Exception e) {
-				ConnectionPool.logMessage(TextLookup.instance.lookup(ActionHandler.errorKey, (byte) 102), (byte) -8);
+				ConnectionPool.logMessage(TextLookup.instance.lookup(Language.current, (byte) 102), (byte) -8);
 			}
 
 		} catch(RuntimeException runtimeexception) {

@@ -62,31 +62,31 @@ public class RemoteResource {
 		}
 	}
 
-	static final void pushLastValue(ScriptState state, int unused) {
+	static final void pushLastValue(ScriptContext2 state, int unused) {
 		try {
-			state.intStack[(state.intStackSize += 1239022665) * 717927929 - 1] = state.context.value;
+			state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = state.context.value;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "at.aad(" + ')');
 		}
 	}
 
-	static final void pushPlayerName(ScriptState state, int unused) {
+	static final void pushPlayerName(ScriptContext2 state, int unused) {
 		try {
-			state.intStack[(state.intStackSize += 1239022665) * 717927929 - 1] = RenderStage.measure(Session.localPlayer.profile.getName(-1824619963), 200, -1313421838);
+			state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = RenderStage.measure(Session.localPlayer.profile.getName(-1824619963), 200, -1313421838);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "at.aqg(" + ')');
 		}
 	}
 
-	static final void applyFogColor(ScriptState state, int unused) throws RenderException {
+	static final void applyFogColor(ScriptContext2 state, int unused) throws FlagReadException {
 		try {
 			// Pops four ints in push order: x, y, z, then millis.
-			state.intStackSize -= 661123364;
-			int x = state.intStack[717927929 * state.intStackSize];
-			int y = state.intStack[1 + state.intStackSize * 717927929];
-			int z = state.intStack[2 + 717927929 * state.intStackSize];
-			int millis = state.intStack[3 + state.intStackSize * 717927929];
-			Vector3 color = Vector3.obtain(x, y, z);
+			state.intSp -= 661123364;
+			int x = state.intStack[717927929 * state.intSp];
+			int y = state.intStack[1 + state.intSp * 717927929];
+			int z = state.intStack[2 + 717927929 * state.intSp];
+			int millis = state.intStack[3 + state.intSp * 717927929];
+			Coordinates color = Coordinates.obtain(x, y, z);
 			// A component given as -1 becomes positive infinity; each component is checked
 			// independently.
 			if (color.x == -1.0F) {
@@ -108,12 +108,12 @@ public class RemoteResource {
 		}
 	}
 
-	static final void resetInteraction(Widget widget, ModelRef ref, ScriptState state, int unused2) {
+	static final void resetInteraction(Widget widget, ModelRef ref, ScriptContext2 state, int unused2) {
 		try {
 			widget.clickType = -1699023802;
 			widget.clickTarget = null;
 			// Pops one int, stored encoded into clickParam.
-			widget.clickParam = state.intStack[(state.intStackSize -= 1239022665) * 717927929] * -1761002431;
+			widget.clickParam = state.intStack[(state.intSp -= 1239022665) * 717927929] * -1761002431;
 			// Only widgets whose parent id decodes to -1 are invalidated, and only while ref is
 			// not inactive.
 			if (-1 == widget.parentId * 1835803215 && !ref.inactive) {

@@ -11,12 +11,12 @@ public abstract class RenderBackend {
 
 	/**
 	 * Package-private, so only subclasses in this package can exist. A RuntimeException is
-	 * rethrown through ExceptionTracer tagged "lp.<init>()".
+	 * rethrown through ErrorWrapper tagged "lp.<init>()".
 	 */
 	RenderBackend() {
 		try {
 		} catch (RuntimeException e) {
-			throw ExceptionTracer.wrap(e, "lp.<init>(" + ')');
+			throw ErrorWrapper.wrap(e, "lp.<init>(" + ')');
 		}
 	}
 
@@ -72,25 +72,25 @@ public abstract class RenderBackend {
 
 	public abstract MusicTrackPlayer openTrackC(OpcodeGroup metaOps);
 
-	static void pushDisplayName(ScriptState state, int i) {
+	static void pushDisplayName(ScriptContext2 state, int i) {
 		try {
 			// Pops an object id from the int stack and pushes that config's displayName onto the
 			// object stack. Any RuntimeException raised here, including one from the lookup or the
 			// cast, is rethrown wrapped.
 			state.objStack[(state.objSp += 1600226731) * -520794877 - 1] = ((ObjectConfig) BitChecker.objectConfigs.lookup(state.intStack[(state.intSp -= 1239022665) * 717927929], 1025543630)).displayName;
 		} catch (RuntimeException e) {
-			throw ExceptionTracer.wrap(e, "lp.n(" + ')');
+			throw ErrorWrapper.wrap(e, "lp.n(" + ')');
 		}
 	}
 
-	static final void pushCuValue(ScriptState state, int i) {
+	static final void pushCuValue(ScriptContext2 state, int i) {
 		try {
 			// Reads the scene object from secondaryLoader when state.active is set, otherwise from
 			// primaryLoader.
-			SceneObjectDef sceneDef = (state.active ? state.secondaryLoader : state.primaryLoader).sceneObject;
+			SceneObjectDef sceneDef = (state.active ? state.secondaryLoader : state.primaryLoader).entry;
 			state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = sceneDef.cuValue * -1052877275;
 		} catch (RuntimeException e) {
-			throw ExceptionTracer.wrap(e, "lp.qt(" + ')');
+			throw ErrorWrapper.wrap(e, "lp.qt(" + ')');
 		}
 	}
 
@@ -129,26 +129,26 @@ public abstract class RenderBackend {
 				return Integer.toString(value, radix);
 			}
 		} catch (RuntimeException e) {
-			throw ExceptionTracer.wrap(e, "lp.l(" + ')');
+			throw ErrorWrapper.wrap(e, "lp.l(" + ')');
 		}
 	}
 
-	static final void pushDefault(ScriptState state, short aShort) {
+	static final void pushDefault(ScriptContext2 state, short aShort) {
 		try {
 			// Always pushes the constant 100, whatever the arguments.
 			state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = 100;
 		} catch (RuntimeException e) {
-			throw ExceptionTracer.wrap(e, "lp.vw(" + ')');
+			throw ErrorWrapper.wrap(e, "lp.vw(" + ')');
 		}
 	}
 
-	static final void mapValue(ScriptState state, int i) {
+	static final void mapValue(ScriptContext2 state, int i) {
 		try {
 			// Pops a value and pushes its table mapping, so the stack depth ends unchanged.
 			int value = state.intStack[(state.intSp -= 1239022665) * 717927929];
 			state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = ScriptOps7.sharedState.table.lookupValue(value, -1955030095);
 		} catch (RuntimeException e) {
-			throw ExceptionTracer.wrap(e, "lp.auw(" + ')');
+			throw ErrorWrapper.wrap(e, "lp.auw(" + ')');
 		}
 	}
 }

@@ -92,7 +92,7 @@ public abstract class RenderNode2 {
 			// modelId packs x in bits 14 to 27 and y in bits 0 to 13, 0 to 16383 each. Both are
 			// made local by subtracting the region base, e.g. x 3200 with base 3136 gives 64.
 			// Height is multiplied by 4.
-			ViewportState.applyViewport((modelId >> 14 & 16383) - region.baseX * 961465569, (modelId & 16383) - region.baseY * -173815201, height << 2, secondArg, thirdArg, false, (byte) 16);
+			ViewportState.applyViewport((modelId >> 14 & 16383) - region.x * 961465569, (modelId & 16383) - region.y * -173815201, height << 2, secondArg, thirdArg, false, (byte) 16);
 			// Marks the camera as changed only after the viewport is applied.
 			client.cameraChanged = true;
 		} catch (final RuntimeException err) {

@@ -186,7 +186,7 @@ public class RenderPanel implements Stage {
 	 */
 	static int loadItemSlot(int itemId, byte b) {
 		try {
-			IntValue p = (IntValue) SceneManager.cache16.get(itemId);
+			IntValue p = (IntValue) SceneManager.cache16.removeByKey(itemId);
 			if (null == p) {
 				Projectile entityProjectile = SceneManager.sink.lookup(itemId, -1250928300);
 				if(entityProjectile == null || 2 != entityProjectile.level * 1035648539) {
@@ -195,7 +195,7 @@ public class RenderPanel implements Stage {
 				p = new IntValue(-1498418235 * SceneManager.counterA);
 				// The cache entry is stored before the buffer write, so a repeat call with this id
 				// takes the cached path.
-				SceneManager.cache16.put(p, itemId);
+				SceneManager.cache16.insertNode(p, itemId);
 				SceneManager.eventBuffer[(SceneManager.counterA -= 1398467827) * -1498418235 - 1] = entityProjectile;
 			}
 			return p.value * 870949851;

@@ -95,7 +95,7 @@ public class RenderStage implements Stage {
 	        }
 	    }
 
-	 static final void initButtonState(SceneObjectDef widget, ScriptContext context, ScriptState state, int unused) {
+	 static final void initButtonState(SceneObjectDef widget, ScriptContext context, ScriptContext2 state, int unused) {
  		  try {
  			  // Pops the top int from the script stack. Only exactly 1 enables the widget; any
  			  // other value disables it. The layout is reapplied afterwards.
@@ -110,13 +110,13 @@ public class RenderStage implements Stage {
 	 public static int measureFillRate(int mode, int timeLimit, int unused) {
 	        try {
 	            // When no test model is configured, the benchmark is skipped and 1 is returned.
-	            if (-1 == -28945389 * ListRemover.sharedHandler.handleIndex)
+	            if (-1 == -28945389 * ListRemover.sharedHandler.modelId)
 	                return 1;
 			
 			// The mode switch may not take effect. If the mode still differs afterwards, -1 is
 			// returned before anything is drawn.
 			if (mode != ScriptOps7.sharedState.mode.getMode(-1824619963)) {
-				 ModeType2.resetClientState(mode, TextLookup.lookupTable.lookup(ActionHandler.handlerKey,
+				 ModeType2.resetClientState(mode, TextLookup.lookupTable.lookup(Language.current,
 								      (byte) 102), true, -46045190);
 				if (ScriptOps7.sharedState.mode.getMode(-1824619963) != mode)
 					return -1;
@@ -124,13 +124,13 @@ public class RenderStage implements Stage {
 	            try {
 	                long startTime = 0L;
 	                int drawn = 0;
-	                Dimension dimension = SceneRenderer3.canvas.getSize();
+	                Dimension dimension = CanvasHolder.canvas.getSize();
 				 SpawnTable.prepareSpawn(TextLookup.lookupTable.lookup(
-											      ActionHandler.handlerKey,
+											      Language.current,
 											      (byte) 102), true,
 							  DefinitionList.tileSet, Tier.handler,
 							  SceneState2.cachedModel, 521725105);
-	                MeshData meshData = MeshData.fromArchive(Archives.archive, -28945389 * ListRemover.sharedHandler.handleIndex, 0);
+	                MeshData meshData = MeshData.fromArchive(Archives.archive, -28945389 * ListRemover.sharedHandler.modelId, 0);
 	                startTime = Clock.nowMillis(2114990352);
 	                DefinitionList.tileSet.beginFrame();
 	                client.translation.translate(0.0F, 256.0F, 0.0F);

@@ -79,14 +79,14 @@ public class RequestWorker implements Runnable {
       return this.running;
    }
 
-   static final void handleIntOpcode(ScriptState state, int guard) {
+   static final void handleIntOpcode(ScriptContext2 state, int guard) {
       try {
          int value = state.intStack[(state.intSp -= 1239022665) * 717927929];
          // The high 16 bits of the popped value select the context. For example, 0x00050003 uses
          // contexts[5].
          PoolConfig2.execute(ItemLoader.load(value, (byte) -5), ModelRef.contexts[value >> 16], state, -2045797045);
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "qz.fl()");
+         throw ErrorWrapper.wrap(e, "qz.fl()");
       }
    }
 
@@ -94,7 +94,7 @@ public class RequestWorker implements Runnable {
       try {
          return this.running;
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "qz.p()");
+         throw ErrorWrapper.wrap(e, "qz.p()");
       }
    }
 
@@ -107,7 +107,7 @@ public class RequestWorker implements Runnable {
             this.processNext(977777357);
          }
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "qz.run()");
+         throw ErrorWrapper.wrap(e, "qz.run()");
       }
    }
 
@@ -135,7 +135,7 @@ public class RequestWorker implements Runnable {
       try {
          this.sink.setCollisionMap(widget, 2100736071);
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "qz.t()");
+         throw ErrorWrapper.wrap(e, "qz.t()");
       }
    }
 
@@ -143,7 +143,7 @@ public class RequestWorker implements Runnable {
       try {
          return this.sink;
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "qz.j()");
+         throw ErrorWrapper.wrap(e, "qz.j()");
       }
    }
 
@@ -151,7 +151,7 @@ public class RequestWorker implements Runnable {
       try {
          this.sink = scene;
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "qz.g()");
+         throw ErrorWrapper.wrap(e, "qz.g()");
       }
    }
 
@@ -181,11 +181,11 @@ public class RequestWorker implements Runnable {
 
    static void resetCaches(int guard) {
       try {
-         PooledEvent.eventCache.reset(2098208500);
-         PooledEvent.pendingPool.clear(-1525349485);
-         PooledEvent.readyPool.clear(-1930443003);
+         Message2.eventCache.reset(2098208500);
+         Message2.pendingPool.clear(-1525349485);
+         Message2.readyPool.clear(-1930443003);
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "qz.n()");
+         throw ErrorWrapper.wrap(e, "qz.n()");
       }
    }
 
@@ -221,7 +221,7 @@ public class RequestWorker implements Runnable {
             this.running = false;
          }
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "qz.b()");
+         throw ErrorWrapper.wrap(e, "qz.b()");
       }
 
    }
@@ -253,7 +253,7 @@ public class RequestWorker implements Runnable {
             this.queue.notify();
          }
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "qz.n()");
+         throw ErrorWrapper.wrap(e, "qz.n()");
       }
 
    }
@@ -312,11 +312,11 @@ public class RequestWorker implements Runnable {
          this.sink.resetTimers(-2091361076);
          client.sceneView.refresh(-1970996056);
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "qz.q()");
+         throw ErrorWrapper.wrap(e, "qz.q()");
       }
    }
 
-   static final void executeRangeOp(SceneObjectDef def, ScriptState state, int guard) {
+   static final void executeRangeOp(SceneObjectDef def, ScriptContext2 state, int guard) {
       try {
          state.intSp -= -577899301;
          // This reads three consecutive ints from the lowered stack pointer. The first is 1-based:
@@ -331,7 +331,7 @@ public class RequestWorker implements Runnable {
             throw new RuntimeException();
          }
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "qz.kx()");
+         throw ErrorWrapper.wrap(e, "qz.kx()");
       }
    }
 }

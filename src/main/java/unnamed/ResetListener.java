@@ -61,8 +61,8 @@ class ResetListener implements Flushable {
     	try {
 			// Nothing happens when the session state equals 4. Otherwise the connection is closed
 			// before the defaults are reset.
-			if(4 != -111028825 * GameSession.state) {
-			    GameSession.connection.close(-609475125);
+			if(4 != -111028825 * Login.loginStatus) {
+			    Login.connection.close(-609475125);
 			    TwitchEventHandler.resetDefaults(2080378054);
 			    ParamStore.sendMessageByLevel((short) 17462);
 			}

@@ -695,7 +695,7 @@ public class ResourceBuffer implements Storage {
 		return this.state;
 	}
 
-	static final void pushEntryValue(ScriptState script, byte check) {
+	static final void pushEntryValue(ScriptContext2 script, byte check) {
 		// Takes the entry from the secondary loader while the script is active, otherwise from the
 		// primary one.
 		ConfigDefinition entry = (script.active ? script.secondaryLoader : script.primaryLoader).entry;
@@ -704,7 +704,7 @@ public class ResourceBuffer implements Storage {
 		script.intStack[(script.intSp += 1239022665) * 717927929 - 1] = entry.id * 2073033379;
 	}
 
-	static final void getObjectParam(ScriptState script, byte check) {
+	static final void getObjectParam(ScriptContext2 script, byte check) {
 		// Pops two ints, the object id below the param id.
 		script.intSp -= -1816921966;
 		int objectId = script.intStack[script.intSp * 717927929];
@@ -732,7 +732,7 @@ public class ResourceBuffer implements Storage {
 
 	public static void sendMessage(AbstractStatusCodes statusCode, int opcode) {
 		// In a state the filter rejects, the status code is only marked and never dispatched.
-		if (!StateFilter.accepts(client.gameState * 175711435, (byte) -17)) {
+		if (!StateFilter.accepts(client.clientState * 175711435, (byte) -17)) {
 			statusCode.setStateM((byte) -115);
 			return;
 		}

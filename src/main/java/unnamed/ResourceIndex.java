@@ -78,7 +78,7 @@ public class ResourceIndex implements CacheTable, ResourceProvider, IndexSource 
 	@Override
 	public int indexOfEntry(BaseDefinition entry, byte flag) {
 		try {
-			return this.nodes.getSlotValue(entry, (byte) 43);
+			return this.nodes.getInt(entry, (byte) 43);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ah.d(" + ')');
 		}
@@ -87,7 +87,7 @@ public class ResourceIndex implements CacheTable, ResourceProvider, IndexSource 
 	@Override
 	public int indexOfNode(ComponentDecoder node, int opaque) {
 		try {
-			return this.nodes.readValueFrom(node, -1860881523);
+			return this.nodes.readBits(node, -1860881523);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ah.l(" + ')');
 		}
@@ -116,7 +116,7 @@ public class ResourceIndex implements CacheTable, ResourceProvider, IndexSource 
 
 	@Override
 	public int entryIndex(BaseDefinition entry) {
-		return this.nodes.getSlotValue(entry, (byte) -7);
+		return this.nodes.getInt(entry, (byte) -7);
 	}
 
 	public int slotHeight(int index) {
@@ -125,7 +125,7 @@ public class ResourceIndex implements CacheTable, ResourceProvider, IndexSource 
 
 	@Override
 	public int nodeIndex(ComponentDecoder node) {
-		return this.nodes.readValueFrom(node, -1860881523);
+		return this.nodes.readBits(node, -1860881523);
 	}
 
 	@Override
@@ -177,17 +177,17 @@ public class ResourceIndex implements CacheTable, ResourceProvider, IndexSource 
 
 	@Override
 	public int nodeOrdinal(ComponentDecoder node) {
-		return this.nodes.readValueFrom(node, -1860881523);
+		return this.nodes.readBits(node, -1860881523);
 	}
 
 	@Override
 	public int entryOrdinal(BaseDefinition entry) {
-		return this.nodes.getSlotValue(entry, (byte) 32);
+		return this.nodes.getInt(entry, (byte) 32);
 	}
 
 	@Override
 	public int nodeRank(ComponentDecoder node) {
-		return this.nodes.readValueFrom(node, -1860881523);
+		return this.nodes.readBits(node, -1860881523);
 	}
 
 	@Override
@@ -207,7 +207,7 @@ public class ResourceIndex implements CacheTable, ResourceProvider, IndexSource 
 	 * Any RuntimeException is rethrown through ErrorWrapper with this method's tag, as in every
 	 * try-wrapped method here.
 	 */
-	static final void dispatchCall(ScriptState state, byte priority) {
+	static final void dispatchCall(ScriptContext2 state, byte priority) {
 		try {
 			state.intSp -= 1239022665;
 			int code = state.intStack[717927929 * state.intSp];
@@ -219,7 +219,7 @@ public class ResourceIndex implements CacheTable, ResourceProvider, IndexSource 
 		}
 	}
 
-	static final void handleSession(ScriptState state, int flag) {
+	static final void handleSession(ScriptContext2 state, int flag) {
 		try {
 			// Pops two ints. The one at the new stack pointer is passed first and the one above it
 			// second, so the order they were pushed matters.
@@ -227,7 +227,7 @@ public class ResourceIndex implements CacheTable, ResourceProvider, IndexSource 
 			SceneObjectDef def = WidgetType.getChild(state.intStack[717927929 * state.intSp],
 					state.intStack[717927929 * state.intSp + 1], 96030929);
 			ParamTable.clearPending(-1187426900);
-			PackedFlags loader = client.flagsFor(def);
+			PackedFlags loader = client.getWidgetFlags(def);
 			ColorMath.applyFlag(def, loader.getFlagIndexAt(-1202115560), -547002555 * loader.level, 689923714);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ah.asv(" + ')');
@@ -269,7 +269,7 @@ public class ResourceIndex implements CacheTable, ResourceProvider, IndexSource 
 		}
 	}
 
-	static final void pushSize(ScriptState state, int flag) {
+	static final void pushSize(ScriptContext2 state, int flag) {
 		try {
 			// Pushes the current entry count of the shared palette, and the stack pointer moves up
 			// by the step that dispatchCall removes.

@@ -74,7 +74,7 @@ public final class ResourceLoader {
       }
    }
 
-   static final void pushOpenFlags(ScriptState state, int unused) {
+   static final void pushOpenFlags(ScriptContext2 state, int unused) {
       try {
          int[] stack = state.intStack;
          int sp = state.intSp = state.intSp + 1239022665;

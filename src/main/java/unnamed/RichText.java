@@ -1082,24 +1082,24 @@ public abstract class RichText {
             // The col pair is a separate if, so a col tag is also tried against the chain below,
             // where nothing matches it.
             if(tag.startsWith("col=")) {
-               color = (1692912715 * color & -16777216 | NumberParser.parseRadix(tag.substring(4), 16, -180074388) & 16777215) * 1190567267;
+               color = (1692912715 * color & -16777216 | NumberParser.findCharIndex(tag.substring(4), 16, -180074388) & 16777215) * 1190567267;
             } else if(tag.equals("/col")) {
                // Restores the default RGB but keeps the current alpha, including one set by argb=.
                color = 1190567267 * (1692912715 * color & -16777216 | defaultColor * 1780929103 & 16777215);
             }
 
             if(tag.startsWith("argb=")) {
-               color = NumberParser.parseRadix(tag.substring(5), 16, 1240072061) * 1190567267;
+               color = NumberParser.findCharIndex(tag.substring(5), 16, 1240072061) * 1190567267;
             } else if(tag.equals("/argb")) {
                color = -1914189939 * defaultColor;
             } else if(tag.startsWith("str=")) {
-               strikeColor = (color * 1692912715 & -16777216 | NumberParser.parseRadix(tag.substring(4), 16, 1063299499)) * -1651859741;
+               strikeColor = (color * 1692912715 & -16777216 | NumberParser.findCharIndex(tag.substring(4), 16, 1063299499)) * -1651859741;
             } else if(tag.equals("str")) {
                strikeColor = (1692912715 * color & -16777216 | 8388608) * -1651859741;
             } else if(tag.equals("/str")) {
                strikeColor = 1651859741;
             } else if(tag.startsWith("u=")) {
-               underlineColor = (1692912715 * color & -16777216 | NumberParser.parseRadix(tag.substring(2), 16, 655969257)) * 11360215;
+               underlineColor = (1692912715 * color & -16777216 | NumberParser.findCharIndex(tag.substring(2), 16, 655969257)) * 11360215;
             } else if(tag.equals("u")) {
                underlineColor = (1692912715 * color & -16777216) * 11360215;
             } else if(tag.equals("/u")) {
@@ -1109,7 +1109,7 @@ public abstract class RichText {
                // turns the shadow off by leaving no alpha, and the match ignores case.
                shadowColor = 0;
             } else if(tag.startsWith("shad=")) {
-               shadowColor = (color * 1692912715 & -16777216 | NumberParser.parseRadix(tag.substring(5), 16, 665985671)) * -2033154689;
+               shadowColor = (color * 1692912715 & -16777216 | NumberParser.findCharIndex(tag.substring(5), 16, 665985671)) * -2033154689;
             } else if(tag.equals("shad")) {
                shadowColor = -2033154689 * (1692912715 * color & -16777216);
             } else if(tag.equals("/shad")) {
@@ -2146,23 +2146,23 @@ public abstract class RichText {
    void applyTagLegacy(String tag) {
       try {
          if(tag.startsWith("col=")) {
-            color = (1692912715 * color & -16777216 | NumberParser.parseRadix(tag.substring(4), 16, -600518336) & 16777215) * 1190567267;
+            color = (1692912715 * color & -16777216 | NumberParser.findCharIndex(tag.substring(4), 16, -600518336) & 16777215) * 1190567267;
          } else if(tag.equals("/col")) {
             color = 1190567267 * (1692912715 * color & -16777216 | defaultColor * 1780929103 & 16777215);
          }
 
          if(tag.startsWith("argb=")) {
-            color = NumberParser.parseRadix(tag.substring(5), 16, 2020114564) * 1190567267;
+            color = NumberParser.findCharIndex(tag.substring(5), 16, 2020114564) * 1190567267;
          } else if(tag.equals("/argb")) {
             color = -1914189939 * defaultColor;
          } else if(tag.startsWith("str=")) {
-            strikeColor = (color * 1692912715 & -16777216 | NumberParser.parseRadix(tag.substring(4), 16, 320140208)) * -1651859741;
+            strikeColor = (color * 1692912715 & -16777216 | NumberParser.findCharIndex(tag.substring(4), 16, 320140208)) * -1651859741;
          } else if(tag.equals("str")) {
             strikeColor = (1692912715 * color & -16777216 | 8388608) * -1651859741;
          } else if(tag.equals("/str")) {
             strikeColor = 1651859741;
          } else if(tag.startsWith("u=")) {
-            underlineColor = (1692912715 * color & -16777216 | NumberParser.parseRadix(tag.substring(2), 16, -1890280259)) * 11360215;
+            underlineColor = (1692912715 * color & -16777216 | NumberParser.findCharIndex(tag.substring(2), 16, -1890280259)) * 11360215;
          } else if(tag.equals("u")) {
             underlineColor = (1692912715 * color & -16777216) * 11360215;
          } else if(tag.equals("/u")) {
@@ -2171,7 +2171,7 @@ public abstract class RichText {
             // shad=-1 is tested before the shad= prefix so it is never parsed as a colour.
             shadowColor = 0;
          } else if(tag.startsWith("shad=")) {
-            shadowColor = (color * 1692912715 & -16777216 | NumberParser.parseRadix(tag.substring(5), 16, 980669220)) * -2033154689;
+            shadowColor = (color * 1692912715 & -16777216 | NumberParser.findCharIndex(tag.substring(5), 16, 980669220)) * -2033154689;
          } else if(tag.equals("shad")) {
             shadowColor = -2033154689 * (1692912715 * color & -16777216);
          } else if(tag.equals("/shad")) {
@@ -2191,23 +2191,23 @@ public abstract class RichText {
    void applyTagRev(String tag) {
       try {
          if(tag.startsWith("col=")) {
-            color = (1692912715 * color & -16777216 | NumberParser.parseRadix(tag.substring(4), 16, 2022890614) & 16777215) * 1190567267;
+            color = (1692912715 * color & -16777216 | NumberParser.findCharIndex(tag.substring(4), 16, 2022890614) & 16777215) * 1190567267;
          } else if(tag.equals("/col")) {
             color = 1190567267 * (1692912715 * color & -16777216 | defaultColor * 1780929103 & 16777215);
          }
 
          if(tag.startsWith("argb=")) {
-            color = NumberParser.parseRadix(tag.substring(5), 16, -1797151137) * 1190567267;
+            color = NumberParser.findCharIndex(tag.substring(5), 16, -1797151137) * 1190567267;
          } else if(tag.equals("/argb")) {
             color = -1914189939 * defaultColor;
          } else if(tag.startsWith("str=")) {
-            strikeColor = (color * 1692912715 & -16777216 | NumberParser.parseRadix(tag.substring(4), 16, 39004845)) * -1651859741;
+            strikeColor = (color * 1692912715 & -16777216 | NumberParser.findCharIndex(tag.substring(4), 16, 39004845)) * -1651859741;
          } else if(tag.equals("str")) {
             strikeColor = (1692912715 * color & -16777216 | 8388608) * -1651859741;
          } else if(tag.equals("/str")) {
             strikeColor = 1651859741;
          } else if(tag.startsWith("u=")) {
-            underlineColor = (1692912715 * color & -16777216 | NumberParser.parseRadix(tag.substring(2), 16, -74860803)) * 11360215;
+            underlineColor = (1692912715 * color & -16777216 | NumberParser.findCharIndex(tag.substring(2), 16, -74860803)) * 11360215;
          } else if(tag.equals("u")) {
             underlineColor = (1692912715 * color & -16777216) * 11360215;
          } else if(tag.equals("/u")) {
@@ -2215,7 +2215,7 @@ public abstract class RichText {
          } else if(tag.equalsIgnoreCase("shad=-1")) {
             shadowColor = 0;
          } else if(tag.startsWith("shad=")) {
-            shadowColor = (color * 1692912715 & -16777216 | NumberParser.parseRadix(tag.substring(5), 16, 394066601)) * -2033154689;
+            shadowColor = (color * 1692912715 & -16777216 | NumberParser.findCharIndex(tag.substring(5), 16, 394066601)) * -2033154689;
          } else if(tag.equals("shad")) {
             shadowColor = -2033154689 * (1692912715 * color & -16777216);
          } else if(tag.equals("/shad")) {
@@ -2235,23 +2235,23 @@ public abstract class RichText {
    void applyTagOld(String tag) {
       try {
          if(tag.startsWith("col=")) {
-            color = (1692912715 * color & -16777216 | NumberParser.parseRadix(tag.substring(4), 16, -1450111341) & 16777215) * 1190567267;
+            color = (1692912715 * color & -16777216 | NumberParser.findCharIndex(tag.substring(4), 16, -1450111341) & 16777215) * 1190567267;
          } else if(tag.equals("/col")) {
             color = 1190567267 * (1692912715 * color & -16777216 | defaultColor * 1780929103 & 16777215);
          }
 
          if(tag.startsWith("argb=")) {
-            color = NumberParser.parseRadix(tag.substring(5), 16, 38200200) * 1190567267;
+            color = NumberParser.findCharIndex(tag.substring(5), 16, 38200200) * 1190567267;
          } else if(tag.equals("/argb")) {
             color = -1914189939 * defaultColor;
          } else if(tag.startsWith("str=")) {
-            strikeColor = (color * 1692912715 & -16777216 | NumberParser.parseRadix(tag.substring(4), 16, 240706737)) * -1651859741;
+            strikeColor = (color * 1692912715 & -16777216 | NumberParser.findCharIndex(tag.substring(4), 16, 240706737)) * -1651859741;
          } else if(tag.equals("str")) {
             strikeColor = (1692912715 * color & -16777216 | 8388608) * -1651859741;
          } else if(tag.equals("/str")) {
             strikeColor = 1651859741;
          } else if(tag.startsWith("u=")) {
-            underlineColor = (1692912715 * color & -16777216 | NumberParser.parseRadix(tag.substring(2), 16, -943561515)) * 11360215;
+            underlineColor = (1692912715 * color & -16777216 | NumberParser.findCharIndex(tag.substring(2), 16, -943561515)) * 11360215;
          } else if(tag.equals("u")) {
             underlineColor = (1692912715 * color & -16777216) * 11360215;
          } else if(tag.equals("/u")) {
@@ -2259,7 +2259,7 @@ public abstract class RichText {
          } else if(tag.equalsIgnoreCase("shad=-1")) {
             shadowColor = 0;
          } else if(tag.startsWith("shad=")) {
-            shadowColor = (color * 1692912715 & -16777216 | NumberParser.parseRadix(tag.substring(5), 16, -981475846)) * -2033154689;
+            shadowColor = (color * 1692912715 & -16777216 | NumberParser.findCharIndex(tag.substring(5), 16, -981475846)) * -2033154689;
          } else if(tag.equals("shad")) {
             shadowColor = -2033154689 * (1692912715 * color & -16777216);
          } else if(tag.equals("/shad")) {
@@ -2279,23 +2279,23 @@ public abstract class RichText {
    void applyTagNew(String tag) {
       try {
          if(tag.startsWith("col=")) {
-            color = (1692912715 * color & -16777216 | NumberParser.parseRadix(tag.substring(4), 16, -757767153) & 16777215) * 1190567267;
+            color = (1692912715 * color & -16777216 | NumberParser.findCharIndex(tag.substring(4), 16, -757767153) & 16777215) * 1190567267;
          } else if(tag.equals("/col")) {
             color = 1190567267 * (1692912715 * color & -16777216 | defaultColor * 1780929103 & 16777215);
          }
 
          if(tag.startsWith("argb=")) {
-            color = NumberParser.parseRadix(tag.substring(5), 16, -870437838) * 1190567267;
+            color = NumberParser.findCharIndex(tag.substring(5), 16, -870437838) * 1190567267;
          } else if(tag.equals("/argb")) {
             color = -1914189939 * defaultColor;
          } else if(tag.startsWith("str=")) {
-            strikeColor = (color * 1692912715 & -16777216 | NumberParser.parseRadix(tag.substring(4), 16, 1763963714)) * -1651859741;
+            strikeColor = (color * 1692912715 & -16777216 | NumberParser.findCharIndex(tag.substring(4), 16, 1763963714)) * -1651859741;
          } else if(tag.equals("str")) {
             strikeColor = (1692912715 * color & -16777216 | 8388608) * -1651859741;
          } else if(tag.equals("/str")) {
             strikeColor = 1651859741;
          } else if(tag.startsWith("u=")) {
-            underlineColor = (1692912715 * color & -16777216 | NumberParser.parseRadix(tag.substring(2), 16, 1281990479)) * 11360215;
+            underlineColor = (1692912715 * color & -16777216 | NumberParser.findCharIndex(tag.substring(2), 16, 1281990479)) * 11360215;
          } else if(tag.equals("u")) {
             underlineColor = (1692912715 * color & -16777216) * 11360215;
          } else if(tag.equals("/u")) {
@@ -2303,7 +2303,7 @@ public abstract class RichText {
          } else if(tag.equalsIgnoreCase("shad=-1")) {
             shadowColor = 0;
          } else if(tag.startsWith("shad=")) {
-            shadowColor = (color * 1692912715 & -16777216 | NumberParser.parseRadix(tag.substring(5), 16, 1074131090)) * -2033154689;
+            shadowColor = (color * 1692912715 & -16777216 | NumberParser.findCharIndex(tag.substring(5), 16, 1074131090)) * -2033154689;
          } else if(tag.equals("shad")) {
             shadowColor = -2033154689 * (1692912715 * color & -16777216);
          } else if(tag.equals("/shad")) {

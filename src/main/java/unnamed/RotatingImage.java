@@ -57,7 +57,7 @@ public class RotatingImage extends ImageSprite {
 			g2d.drawImage(this.image, null, null);
 			g2d.setTransform(this.owner.transform);
 		} catch (RuntimeException e) {
-			throw ExceptionTrace.wrap(e, "aos.t(" + ')');
+			throw ErrorWrapper.wrap(e, "aos.t(" + ')');
 		}
 	}
 
@@ -69,7 +69,7 @@ public class RotatingImage extends ImageSprite {
 			// The angle starts at -speed, so the first paint call draws at angle 0.
 			this.angle = -this.spinSpeed;
 		} catch (RuntimeException e) {
-			throw ExceptionTrace.wrap(e, "aos.<init>(" + ')');
+			throw ErrorWrapper.wrap(e, "aos.<init>(" + ')');
 		}
 	}
 

@@ -4,12 +4,12 @@ public class RotationOffset extends TransformEffect {
 	float yaw = 0.0F;
 
 	@Override
-	public void apply(Position position, Matrix matrix, RenderContext context) {
+	public void apply(OffsetState position, Matrix matrix, RenderContext context) {
 		// Rotates only about Z by a fixed yaw; the position is never changed.
 		matrix.rotate(0.0F, 0.0F, 1.0F, this.yaw);
 	}
 
-	RotationOffset(int id, Buffer buffer) {
+	RotationOffset(int id, PacketBuffer buffer) {
 		super(id);
 		// Reads a single float; decode and load read the same layout.
 		this.yaw = buffer.readFloat(-1434398656);
@@ -27,25 +27,25 @@ public class RotationOffset extends TransformEffect {
 		    // A no-op, as are tick and advance: yaw changes only through setYaw, decode or load.
 		    ;
 		} catch (RuntimeException e) {
-		    throw ExceptionWrapper.wrap(e, "asl.n(" + ')');
+		    throw ErrorWrapper.wrap(e, "asl.n(" + ')');
 		}
 	}
 
 	@Override
-	public void applyEffect(Position position, Matrix matrix, RenderContext context, int unused) {
+	public void applyEffect(OffsetState position, Matrix matrix, RenderContext context, int unused) {
 		try {
 		    matrix.rotate(0.0F, 0.0F, 1.0F, this.yaw);
 		} catch (RuntimeException e) {
-		    throw ExceptionWrapper.wrap(e, "asl.p(" + ')');
+		    throw ErrorWrapper.wrap(e, "asl.p(" + ')');
 		}
 	}
 
 	@Override
-	public void decode(Buffer buffer, int unused) {
+	public void decode(PacketBuffer buffer, int unused) {
 		try {
 		    this.yaw = buffer.readFloat(-1919977532);
 		} catch (RuntimeException e) {
-		    throw ExceptionWrapper.wrap(e, "asl.j(" + ')');
+		    throw ErrorWrapper.wrap(e, "asl.j(" + ')');
 		}
 	}
 
@@ -54,17 +54,17 @@ public class RotationOffset extends TransformEffect {
 	}
 
 	@Override
-	public void transform(Position position, Matrix matrix, RenderContext context) {
+	public void transform(OffsetState position, Matrix matrix, RenderContext context) {
 		matrix.rotate(0.0F, 0.0F, 1.0F, this.yaw);
 	}
 
 	@Override
-	public void applyTransform(Position position, Matrix matrix, RenderContext context) {
+	public void applyTransform(OffsetState position, Matrix matrix, RenderContext context) {
 		matrix.rotate(0.0F, 0.0F, 1.0F, this.yaw);
 	}
 
 	@Override
-	public void applyTo(Position position, Matrix matrix, RenderContext context) {
+	public void applyTo(OffsetState position, Matrix matrix, RenderContext context) {
 		matrix.rotate(0.0F, 0.0F, 1.0F, this.yaw);
 	}
 
@@ -76,21 +76,21 @@ public class RotationOffset extends TransformEffect {
 		try {
 		    this.yaw = yaw;
 		} catch (RuntimeException e) {
-		    throw ExceptionWrapper.wrap(e, "asl.y(" + ')');
+		    throw ErrorWrapper.wrap(e, "asl.y(" + ')');
 		}
 	}
 
 	@Override
-	public void load(Buffer buffer) {
+	public void load(PacketBuffer buffer) {
 		this.yaw = buffer.readFloat(-1437096529);
 	}
 
-	static final void writeBooleanFlag(ScriptState state, byte unused) {
+	static final void writeBooleanFlag(ScriptContext2 state, byte unused) {
 		try {
 			// pushes the option state onto the int stack as 1 or 0
 			state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = ClientSettings2.settings.option.isEnabled((byte) -18) ? 1 : 0;
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, "asl.aus(" + ')');
+			throw ErrorWrapper.wrap(e, "asl.aus(" + ')');
 		}
 	}
 }

@@ -134,7 +134,7 @@ public class RouteBuilder
 					int fineY = 256 + (localY << 9);
 					// On a blocked tile the step is drawn one level higher, while the height is
 					// still sampled on the scene plane.
-					if (collisionMap.isBlockedAt(localX, localY,
+					if (collisionMap.isBridge(localX, localY,
 												 (short) 15380))
 						level++;
 					int height
@@ -192,7 +192,7 @@ public class RouteBuilder
 						&& localY < objectCache.height * -532233529) {
 						int fineX = 256 + (localX << 9);
 						int fineY = 256 + (localY << 9);
-						if (collisionMap.isBlockedAt(localX, localY,
+						if (collisionMap.isBridge(localX, localY,
 													 (short) 4875))
 							level++;
 						int height
@@ -312,7 +312,7 @@ public class RouteBuilder
 					&& localY < objectCache.height * -532233529) {
 					int fineX = 256 + (localX << 9);
 					int fineY = 256 + (localY << 9);
-					if (collisionMap.isBlockedAt(localX, localY,
+					if (collisionMap.isBridge(localX, localY,
 												 (short) -474))
 						level++;
 					int height

@@ -16,7 +16,7 @@ public class SampleEncoder extends AbstractEnvelope {
     int accumulator;
 
     @Override
-    void accumulateSample(int tap, int value) {
+    void stepRelease(int tap, int value) {
         // Coefficients are fixed point scaled by 4096, and >> 12 removes the scale. For example,
         // coefficient 2048 times value 100 adds 50.
         this.accumulator += value * this.coeffTable[tap] >> 12;
@@ -29,12 +29,12 @@ public class SampleEncoder extends AbstractEnvelope {
     }
 
     @Override
-    void accumulateTap(int tap, int value) {
+    void stepAttack(int tap, int value) {
         this.accumulator += value * this.coeffTable[tap] >> 12;
     }
 
     @Override
-    void flushSample() {
+    void emitSampleH() {
         // The magnitude is clamped to 0..4095, and >> 4 then keeps the top 8 bits, so 4095 becomes
         // 255.
         this.accumulator = Math.abs(this.accumulator);
@@ -53,12 +53,12 @@ public class SampleEncoder extends AbstractEnvelope {
     }
 
     @Override
-    void accumulateSum(int tap, int value) {
+    void stepDecay(int tap, int value) {
         this.accumulator += value * this.coeffTable[tap] >> 12;
     }
 
     @Override
-    void clearState() {
+    void reset() {
         this.writeIndex = 0;
         this.accumulator = 0;
     }
@@ -78,7 +78,7 @@ public class SampleEncoder extends AbstractEnvelope {
     }
 
     @Override
-    void finishSample() {
+    void emitSampleA() {
         this.accumulator = Math.abs(this.accumulator);
         if (this.accumulator >= 4096) {
             this.accumulator = 4095;
@@ -94,7 +94,7 @@ public class SampleEncoder extends AbstractEnvelope {
     }
 
     @Override
-    void endSample() {
+    void emitSampleP() {
         this.accumulator = Math.abs(this.accumulator);
         if (this.accumulator >= 4096) {
             this.accumulator = 4095;
@@ -106,7 +106,7 @@ public class SampleEncoder extends AbstractEnvelope {
     }
 
     @Override
-    void accumulateWeight(int tap, int value) {
+    void stepSustain(int tap, int value) {
         this.accumulator += value * this.coeffTable[tap] >> 12;
     }
 }

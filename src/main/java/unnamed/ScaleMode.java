@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public class ScaleMode implements Identifiable {
+public class ScaleMode implements IdEntity {
 
 	final int rank;
 
@@ -120,8 +120,8 @@ public class ScaleMode implements Identifiable {
 		try {
 			PacketBuffer buffer = new PacketBuffer(data);
 			ContainerHeader header = new ContainerHeader(buffer);
-			CompressionType type = header.getCompressionType(1151072428);
-			int compressedLength = header.getCompressedLength((byte) 72);
+			CompressionType type = header.readCompressionType(1151072428);
+			int compressedLength = header.readLength((byte) 72);
 			// A negative length is rejected, and a nonzero sizeLimit caps it; a zero limit means
 			// no cap. Anything outside this throws.
 			if (compressedLength >= 0 && (0 == 92443121 * FileStore.sizeLimit || compressedLength <= 92443121 * FileStore.sizeLimit)) {
@@ -133,19 +133,19 @@ public class ScaleMode implements Identifiable {
 				} else {
 					// Only compressed types carry a decompressed length, and it passes the same
 					// cap check.
-					int length = header.getDecompressedLength(-1965902293);
+					int length = header.readDecompressedLength(-1965902293);
 					if (length >= 0 && (FileStore.sizeLimit * 92443121 == 0 || length <= 92443121 * FileStore.sizeLimit)) {
-						if (CompressionType.BLOCK != type) {
-							if (CompressionType.SHARED == type) {
+						if (CompressionType.SCRAMBLED != type) {
+							if (CompressionType.GZIP == type) {
 								result = new byte[length];
 								// Every caller shares the one FileStore.lock decompressor, so its
 								// use is serialized on it.
 								synchronized (FileStore.lock) {
-									FileStore.lock.decompress(buffer, result, -1588163259);
+									FileStore.lock.inflateGzip(buffer, result, -1588163259);
 								}
 
 								return result;
-							} else if (CompressionType.STREAM == type) {
+							} else if (CompressionType.BZIP2 == type) {
 								try {
 									return ScriptActionHandler.readBytes(buffer, length, 518020218);
 								} catch (IOException e) {

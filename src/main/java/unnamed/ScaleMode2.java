@@ -91,7 +91,7 @@ public class ScaleMode2 implements IdEntity {
         }
     }
 
-    static final void executeWidgetScript(ScriptState state, short dummy) {
+    static final void executeWidgetScript(ScriptContext2 state, short dummy) {
         try {
             CacheEntry loader = state.active ? state.secondaryLoader : state.primaryLoader;
             ScriptOps8.applyWidgetAction(loader.entry, loader.group, state, -1948963250);
@@ -100,7 +100,7 @@ public class ScaleMode2 implements IdEntity {
         }
     }
 
-    static final void storeIntArrayValue(SceneObjectDef sceneObject, ScriptState state, int dummy) {
+    static final void storeIntArrayValue(SceneObjectDef sceneObject, ScriptContext2 state, int dummy) {
         try {
             int val = state.intStack[(state.intSp -= 1239022665) * 717927929];
             // The index is popped after the value and is 1-based on the stack.
@@ -130,7 +130,7 @@ public class ScaleMode2 implements IdEntity {
         }
     }
 
-    static final void pushPlayerValue(ScriptState state, byte dummy) {
+    static final void pushPlayerValue(ScriptContext2 state, byte dummy) {
         try {
             state.intStack[717927929 * (state.intSp += 1239022665) - 1] =
                     StateCounter.sharedPalette.writeLength(-2054449011);
@@ -139,7 +139,7 @@ public class ScaleMode2 implements IdEntity {
         }
     }
 
-    static final void applySetting(ScriptState state, int dummy) {
+    static final void applySetting(ScriptContext2 state, int dummy) {
         try {
             ScriptOps7.sharedState.setFlag(ScriptOps7.sharedState.flagValue,
                                            state.intStack[(state.intSp -= 1239022665) * 717927929] != 0 ? 1 : 0,

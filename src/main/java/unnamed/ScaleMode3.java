@@ -90,7 +90,7 @@ public class ScaleMode3 implements IdEntity {
             // Pops one index and pushes the entry value back into the same slot, so the stack
             // depth ends unchanged.
             int entryIndex = context.intStack[(context.intSp -= 1239022665) * 717927929];
-            context.intStack[(context.intSp += 1239022665) * 717927929 - 1] = context.input.entries[entryIndex].value;
+            context.intStack[(context.intSp += 1239022665) * 717927929 - 1] = context.input.entries[entryIndex].id;
         } catch (RuntimeException exception) {
             throw ErrorWrapper.wrap(exception, "wz.aby(" + ')');
         }
@@ -132,7 +132,7 @@ public class ScaleMode3 implements IdEntity {
 
     static final void runScriptEvent(ScriptContext2 context, byte guard) {
         try {
-            ModelCache.pushStrings(Particle.getSprite((byte) -6), context, (byte) -86);
+            ProjectileCache.pushStrings(Particle.getSprite((byte) -6), context, (byte) -86);
         } catch (RuntimeException exception) {
             throw ErrorWrapper.wrap(exception, "wz.we(" + ')');
         }

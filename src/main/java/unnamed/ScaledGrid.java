@@ -279,7 +279,7 @@ public abstract class ScaledGrid {
             if (ClientConstants.modelCache.fetch(renderer, objectDef.worldX * 1272672363, 1956930779 * objectDef.worldY, 738835805 * objectDef.worldZ, -16777216 | objectDef.colour * -1357003215, objectDef.opacity * -172627903, objectDef.hidden ? Placement.defaultTarget.target : null, -1046772752) == null) {
                 // On a cache miss, the same coordinates, colour, opacity and hidden flag are
                 // queued, and objectDef is released.
-                SceneRenderer3.pendingQueue.add(new QueuedObject(1272672363 * objectDef.worldX, objectDef.worldY * 1956930779, 738835805 * objectDef.worldZ, -16777216 | -1357003215 * objectDef.colour, objectDef.opacity * -172627903, objectDef.hidden), (byte) -89);
+                CanvasHolder.pendingQueue.add(new QueuedObject(1272672363 * objectDef.worldX, objectDef.worldY * 1956930779, 738835805 * objectDef.worldZ, -16777216 | -1357003215 * objectDef.colour, objectDef.opacity * -172627903, objectDef.hidden), (byte) -89);
                 TextLookup.release(objectDef, 1435904523);
             }
         } catch (RuntimeException e) {
@@ -314,7 +314,7 @@ public abstract class ScaledGrid {
             if (2 != SceneRenderer.stateMode * 1886713181 && SceneRenderer.stateMode * 1886713181 != 5 && ClockOverlay.loader != null) {
                 renderer.applyClip(SceneRenderer.clipBounds);
                 renderer.begin();
-                RegionOrigin origin = client.definitions.lookupTile(1273279609);
+                Tile2 origin = client.definitions.lookupTile(1273279609);
                 int cameraY;
                 int angle;
                 int cameraX;
@@ -354,8 +354,8 @@ public abstract class ScaledGrid {
                     int index = entry.value * 870949851;
                     // Each index packs x in bits 14..27 and y in bits 0..13. Both are made
                     // relative to the region origin.
-                    int tileX = (config.indices[index] >> 14 & 16383) - 961465569 * origin.baseX;
-                    int tileY = (config.indices[index] & 16383) - origin.baseY * -173815201;
+                    int tileX = (config.indices[index] >> 14 & 16383) - 961465569 * origin.x;
+                    int tileY = (config.indices[index] & 16383) - origin.y * -173815201;
                     // Each tile is 4 map units, and + 2 aims at its centre. Tile 10 with cameraX
                     // 1280 lands at 32.
                     Placement.drawModelOutline(renderer, table, objectDef, x, y, tileX * 4 + 2 - cameraX / 128, 2 + tileY * 4 - cameraY / 128, config.values[index], -1947694610);
@@ -375,12 +375,12 @@ public abstract class ScaledGrid {
                     Placement.drawModelOutline(renderer, table, objectDef, x, y, drawX, drawY, 667283375 * locType.modelId, -67311440);
                 }
                 SceneHolder holder = (SceneHolder) client.sceneObjects.first(-1942855841);
-                for (; holder != null; holder = (SceneHolder) client.sceneObjects.next(619002098)) {
+                for (; holder != null; holder = (SceneHolder) client.sceneObjects.stepForward(619002098)) {
                     // Only holders whose bits 28..29 equal the current stamp are drawn. x is in
                     // bits 0..13 and y in bits 14..27.
                     if ((int) (-4849232331708333273L * holder.packed >> 28 & 3L) == SceneRenderer.stateStamp * 1446039687) {
-                        int localX = (int) (holder.packed * -4849232331708333273L & 16383L) - origin.baseX * 961465569;
-                        int localY = (int) (-4849232331708333273L * holder.packed >> 14 & 16383L) - origin.baseY * -173815201;
+                        int localX = (int) (holder.packed * -4849232331708333273L & 16383L) - origin.x * 961465569;
+                        int localY = (int) (-4849232331708333273L * holder.packed >> 14 & 16383L) - origin.y * -173815201;
                         DefinitionSource.spawnHitSplat(objectDef, table, x, y, 2 + localX * 4 - cameraX / 128, localY * 4 + 2 - cameraY / 128, TimeStateHolder.cacheEntries[0], (short) 267);
                     }
                 }
@@ -393,7 +393,7 @@ public abstract class ScaledGrid {
                         // adds 4.
                         int drawX = 2 + SceneRenderer.overlayX * 325564188 - cameraX / 128 + (Placement.defaultTarget.getSpan((byte) -90) - 1) * 2;
                         int drawY = 2 + SceneRenderer.overlayY * -1138014772 - cameraY / 128 + (Placement.defaultTarget.getSpan((byte) -58) - 1) * 2;
-                        SizeKind.drawSprite(objectDef, table, x - -941206115 * PacketBuilder.originX, y - Level.pendingCount * 1377275757, drawX, drawY, ShadeTable.icons[SceneRenderer.useAltIcon ? 1 : 0], 100.0, Orientation.ZERO_INDEX, ScaleMode.FULL, (byte) -22);
+                        SizeKind.drawSprite(objectDef, table, x - -941206115 * PacketBuilder.originX, y - Level.pendingCount * 1377275757, drawX, drawY, ShadeTable.sprites[SceneRenderer.useAltIcon ? 1 : 0], 100.0, Orientation.ZERO_INDEX, ScaleMode.FULL, (byte) -22);
                     }
                     if (!Placement.defaultTarget.hidden) {
                         // Draws a 3 by 3 square centred on the middle of the region, only when the

@@ -508,7 +508,7 @@ public class SceneActor extends AbstractRouteTile implements StateTracker {
     * Replaces the top int on the script stack with a table value. One value is popped and one
     * pushed, so stack depth is unchanged.
     */
-   static final void loadTableEntry(ScriptState script, int guard) {
+   static final void loadTableEntry(ScriptContext2 script, int guard) {
       try {
          int index = script.intStack[(script.intSp -= 1239022665) * 717927929];
          // Only the low 16 bits select the entry, so 65541 reads entry 5. A value past the table's

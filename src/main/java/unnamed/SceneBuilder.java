@@ -127,7 +127,7 @@ public class SceneBuilder extends MapLoader {
                 // not including, (limitX, limitY). Shape KIND_TWENTY_TWO is left out on the same
                 // terms addLoc uses to skip it. The count therefore covers only locs that addLoc
                 // would place.
-                if (x < limitX && y < limitY && x + width >= 0 && y + length >= 0 && (AreaTypes.KIND_TWENTY_TWO.id * 1922173025 != shape
+                if (x < limitX && y < limitY && x + width >= 0 && y + length >= 0 && (Category4.KIND_TWENTY_TWO.id * 1922173025 != shape
                         || ClientSettings2.settings.groundDecorOption.getValue((byte) 94) != 0 || loc.interactType * 567849393 != 0 || 1 == loc.blockType * 751199807 || loc.forceShown)) {
                     // lastId is overwritten on every miss. After the call it holds the last
                     // missing id met in stream order, not the first.
@@ -192,7 +192,7 @@ public class SceneBuilder extends MapLoader {
                 }
                 // Overlap with the half-open area up to (limitX, limitY) is required. Ground decor
                 // of shape KIND_TWENTY_TWO counts only under addLoc's own visibility rule.
-                if (x < limitX && y < limitY && x + width >= 0 && y + length >= 0 && (AreaTypes.KIND_TWENTY_TWO.id * 1922173025 != shape
+                if (x < limitX && y < limitY && x + width >= 0 && y + length >= 0 && (Category4.KIND_TWENTY_TWO.id * 1922173025 != shape
                         || ClientSettings2.settings.groundDecorOption.getValue((byte) 94) != 0 || loc.interactType * 567849393 != 0 || 1 == loc.blockType * 751199807 || loc.forceShown)) {
                     // Only unloaded types are counted, and only the last one's id survives in
                     // result.
@@ -255,7 +255,7 @@ public class SceneBuilder extends MapLoader {
                 }
                 // The area is half-open at limitX and limitY, and the footprint may start at
                 // negative coordinates as long as it reaches 0.
-                if (x < limitX && y < limitY && x + width >= 0 && y + length >= 0 && (AreaTypes.KIND_TWENTY_TWO.id * 1922173025 != shape
+                if (x < limitX && y < limitY && x + width >= 0 && y + length >= 0 && (Category4.KIND_TWENTY_TWO.id * 1922173025 != shape
                         || ClientSettings2.settings.groundDecorOption.getValue((byte) 21) != 0 || loc.interactType * 567849393 != 0 || 1 == loc.blockType * 751199807 || loc.forceShown)) {
                     if (!loc.isLoaded(context, 189169738)) {
                         result.lastId = locId * -277978303;
@@ -590,8 +590,8 @@ public class SceneBuilder extends MapLoader {
                     // The footprint must overlap the map. Shapes KIND_TEN and KIND_ELEVEN may then
                     // stand on the outer ring of tiles, while every other shape needs its anchor
                     // at least one tile in from each edge.
-                    if (absX < sizeX * -2112239803 && absY < sizeY * -828725691 && dx + absX > 0 && absY + dy > 0 && (AreaTypes.KIND_TEN.id
-                            * 1922173025 == objectType || objectType == AreaTypes.KIND_ELEVEN.id * 1922173025
+                    if (absX < sizeX * -2112239803 && absY < sizeY * -828725691 && dx + absX > 0 && absY + dy > 0 && (Category4.KIND_TEN.id
+                            * 1922173025 == objectType || objectType == Category4.KIND_ELEVEN.id * 1922173025
                             || absX > 0 && absY > 0 && absX < sizeX * -2112239803 - 1 && absY < sizeY * -828725691 - 1)) {
                         // The loc's own orientation turns with the chunk, wrapping mod 4, so
                         // orientation 3 with rotation 2 becomes 1. Both plane arguments are the
@@ -650,8 +650,8 @@ public class SceneBuilder extends MapLoader {
                         int absY = tileY + TileMath.rotateLocY(localX & 7, localY & 7, rotation, -267660407 * loc.sizeX, loc.sizeY * 423043053, orientation, (byte) -8);
                         // Edge tiles take only shapes KIND_TEN and KIND_ELEVEN. The other shapes
                         // need an anchor strictly inside the map's outer ring.
-                        if (absX < sizeX * -2112239803 && absY < sizeY * -828725691 && width + absX > 0 && absY + length > 0 && (AreaTypes.KIND_TEN.id
-                                * 1922173025 == shape || shape == AreaTypes.KIND_ELEVEN.id * 1922173025
+                        if (absX < sizeX * -2112239803 && absY < sizeY * -828725691 && width + absX > 0 && absY + length > 0 && (Category4.KIND_TEN.id
+                                * 1922173025 == shape || shape == Category4.KIND_ELEVEN.id * 1922173025
                                 || absX > 0 && absY > 0 && absX < sizeX * -2112239803 - 1 && absY < sizeY * -828725691 - 1)) {
                             // The orientation gets the chunk rotation added, mod 4, and both
                             // planes are set to plane.
@@ -706,8 +706,8 @@ public class SceneBuilder extends MapLoader {
                     int absY = tileY + TileMath.rotateLocY(localX & 7, localY & 7, rotation, -267660407 * loc.sizeX, loc.sizeY * 423043053, orientation, (byte) -94);
                     // Footprint overlap is required, and only shapes KIND_TEN and KIND_ELEVEN may
                     // use the border tiles.
-                    if (absX < sizeX * -2112239803 && absY < sizeY * -828725691 && width + absX > 0 && absY + length > 0 && (AreaTypes.KIND_TEN.id
-                            * 1922173025 == shape || shape == AreaTypes.KIND_ELEVEN.id * 1922173025
+                    if (absX < sizeX * -2112239803 && absY < sizeY * -828725691 && width + absX > 0 && absY + length > 0 && (Category4.KIND_TEN.id
+                            * 1922173025 == shape || shape == Category4.KIND_ELEVEN.id * 1922173025
                             || absX > 0 && absY > 0 && absX < sizeX * -2112239803 - 1 && absY < sizeY * -828725691 - 1)) {
                         // The rotation is added to the stored orientation, mod 4.
                         addLoc(renderer, plane, plane, absX, absY, locId, orientation + rotation & 3, shape, -1, 0, (byte) 0);
@@ -759,7 +759,7 @@ public class SceneBuilder extends MapLoader {
                     // Shapes KIND_TEN and KIND_ELEVEN may sit on the border. Other shapes need
                     // their anchor one tile in from every edge.
                     if (x < -2112239803 * sizeX && y < -828725691 * sizeY && x + width > 0 && length + y > 0 && (1922173025
-                            * AreaTypes.KIND_TEN.id == shape || AreaTypes.KIND_ELEVEN.id * 1922173025 == shape
+                            * Category4.KIND_TEN.id == shape || Category4.KIND_ELEVEN.id * 1922173025 == shape
                             || x > 0 && y > 0 && x < sizeX * -2112239803 - 1 && y < sizeY * -828725691 - 1)) {
                         // tilePlane and triggerPlane are both the entry's own level, and the
                         // orientation is used as stored.
@@ -813,7 +813,7 @@ public class SceneBuilder extends MapLoader {
                 // The footprint test uses the swapped sizes for odd orientations, so rotated
                 // multi-tile locs are tested on their real extent.
                 if (x < -2112239803 * sizeX && y < -828725691 * sizeY && x + width > 0 && length + y > 0 && (1922173025
-                        * AreaTypes.KIND_TEN.id == shape || AreaTypes.KIND_ELEVEN.id * 1922173025 == shape
+                        * Category4.KIND_TEN.id == shape || Category4.KIND_ELEVEN.id * 1922173025 == shape
                         || x > 0 && y > 0 && x < sizeX * -2112239803 - 1 && y < sizeY * -828725691 - 1)) {
                     addLoc(renderer, level, level, x, y, locId, orientation, shape, -1, 0, (byte) 0);
                 }
@@ -858,7 +858,7 @@ public class SceneBuilder extends MapLoader {
                 }
                 // Anchors on the outer ring are accepted only for shapes KIND_TEN and KIND_ELEVEN.
                 if (x < -2112239803 * sizeX && y < -828725691 * sizeY && x + width > 0 && length + y > 0 && (1922173025
-                        * AreaTypes.KIND_TEN.id == shape || AreaTypes.KIND_ELEVEN.id * 1922173025 == shape
+                        * Category4.KIND_TEN.id == shape || Category4.KIND_ELEVEN.id * 1922173025 == shape
                         || x > 0 && y > 0 && x < sizeX * -2112239803 - 1 && y < sizeY * -828725691 - 1)) {
                     addLoc(renderer, level, level, x, y, locId, orientation, shape, -1, 0, (byte) 0);
                 }
@@ -904,7 +904,7 @@ public class SceneBuilder extends MapLoader {
                 // The footprint must overlap the map. The border ring is open only to shapes
                 // KIND_TEN and KIND_ELEVEN.
                 if (x < -2112239803 * sizeX && y < -828725691 * sizeY && x + width > 0 && length + y > 0 && (1922173025
-                        * AreaTypes.KIND_TEN.id == shape || AreaTypes.KIND_ELEVEN.id * 1922173025 == shape
+                        * Category4.KIND_TEN.id == shape || Category4.KIND_ELEVEN.id * 1922173025 == shape
                         || x > 0 && y > 0 && x < sizeX * -2112239803 - 1 && y < sizeY * -828725691 - 1)) {
                     addLoc(renderer, level, level, x, y, locId, orientation, shape, -1, 0, (byte) 0);
                 }
@@ -972,7 +972,7 @@ public class SceneBuilder extends MapLoader {
             int height;
             // The four samples are averaged with >> 2. Shapes KIND_TEN and KIND_ELEVEN read
             // getGroundHeight, and every other shape reads getTileHeight.
-            if (AreaTypes.KIND_TEN.id * 1922173025 != locShape && AreaTypes.KIND_ELEVEN.id * 1922173025 != locShape) {
+            if (Category4.KIND_TEN.id * 1922173025 != locShape && Category4.KIND_ELEVEN.id * 1922173025 != locShape) {
                 height = sampler.getTileHeight(minW, minH, (byte) 0) + sampler.getTileHeight(maxW, minH, (byte) 0) + sampler.getTileHeight(minW, maxH, (byte) 0)
                         + sampler.getTileHeight(maxW, maxH, (byte) 0) >> 2;
             } else {
@@ -1001,14 +1001,14 @@ public class SceneBuilder extends MapLoader {
             boolean simpleLoc = -1 == groupId && (!loc.hasAnimation(1724344809) || loc.optionalAnimation && ClientSettings2.settings.animatedLocsOption.getValue((byte) 26) == 0) && loc.variants == null
                     && !loc.hasEffects && !loc.hasLights;
             // With roofsHidden set, shapes in the Tier2 range are dropped unless occlusionType is
-            // 1. Shapes in the ShadeTable group are dropped when occlusionType is 0.
+            // 1. Shapes in the NewsFeed.isInRange group are dropped when occlusionType is 0.
             if (roofsHidden && (Tier2.inRange(locShape, 1212420052) && 1 != loc.occlusionType * -1830612759
-                    || ShadeTable.isShapeInGroup(locShape, -1321172642) && 0 == -1830612759 * loc.occlusionType)) {
+                    || NewsFeed.isInRange(locShape, (byte) 0) && 0 == -1830612759 * loc.occlusionType)) {
                 return;
             }
             // Ground decor is skipped while its setting is 0, unless the loc is interactive, has
             // block type 1 or is forced shown. The count methods apply the same rule.
-            if (locShape == AreaTypes.KIND_TWENTY_TWO.id * 1922173025) {
+            if (locShape == Category4.KIND_TWENTY_TWO.id * 1922173025) {
                 if (ClientSettings2.settings.groundDecorOption.getValue((byte) 104) == 0 && loc.interactType * 567849393 == 0 && loc.blockType * 751199807 != 1 && !loc.forceShown) {
                     return;
                 }
@@ -1029,11 +1029,11 @@ public class SceneBuilder extends MapLoader {
                 scene.placeGroundDecor(triggerPlane, tileX, tileY, entity, 632719237);
                 return;
             }
-            if (1922173025 * AreaTypes.KIND_TEN.id != locShape && locShape != AreaTypes.KIND_ELEVEN.id * 1922173025) {
-                // Shapes outside both the ShadeTable group and the ListComponent range go to the
+            if (1922173025 * Category4.KIND_TEN.id != locShape && locShape != Category4.KIND_ELEVEN.id * 1922173025) {
+                // Shapes outside both the NewsFeed.isInRange group and the ListComponent range go to the
                 // wall path, then to the decor path. The method returns either way, so a shape
                 // neither path handles places nothing.
-                if (!ShadeTable.isShapeInGroup(locShape, -1321172642) && !ListComponent.isInRange(locShape, -1401997950)) {
+                if (!NewsFeed.isInRange(locShape, (byte) 0) && !HealthBarRenderer.isInRange(locShape, -1401997950)) {
                     if (addWallDecor(renderer, locShape, locOrientation, simpleLoc, loc, groupId, tickDelta, triggerPlane, tilePlane, worldX, height, worldY, tileX, tileY, enableSound, sampler, width, length, -432625356)) {
                         return;
                     }
@@ -1063,7 +1063,7 @@ public class SceneBuilder extends MapLoader {
                 // Bit 4 feeds the occluder merge in finishBuild. It is set only with effects on
                 // and the builder not disabled, for group shapes other than KIND_THIRTEEN, above
                 // level 0, and with a nonzero occlusionType.
-                if (showEffects && !disabled && ShadeTable.isShapeInGroup(locShape, -1321172642) && locShape != AreaTypes.KIND_THIRTEEN.id * 1922173025 && triggerPlane > 0
+                if (showEffects && !disabled && NewsFeed.isInRange(locShape, (byte) 0) && locShape != Category4.KIND_THIRTEEN.id * 1922173025 && triggerPlane > 0
                         && 0 != loc.occlusionType * -1830612759) {
                     tileFlags[triggerPlane][tileX][tileY] |= 4;
                 }
@@ -1122,7 +1122,7 @@ public class SceneBuilder extends MapLoader {
      * wrapping.
      */
     boolean addWallObjectAlt(Renderer renderer, int locShape, int locOrientation, boolean simpleLoc, LocType loc, int groupId, int tickDelta, int triggerPlane, int tilePlane, int worldX, int height, int worldY, int tileX, int tileY, boolean enableSound, HeightSampler heightSampler, int width, int length) {
-        if ((1922173025 * AreaTypes.KIND_ZERO.id) == locShape) {
+        if ((1922173025 * Category4.KIND_ZERO.id) == locShape) {
             // With specialOverride set, an occlusionType of -1 counts as 1 for the straight wall's
             // occluder.
             int occSide = loc.occlusionType * -1830612759;
@@ -1195,7 +1195,7 @@ public class SceneBuilder extends MapLoader {
             return true;
         }
 
-        if ((AreaTypes.KIND_ONE.id * 1922173025) == locShape) {
+        if ((Category4.KIND_ONE.id * 1922173025) == locShape) {
             Entity locObject2;
             if (simpleLoc) {
                 StaticWallObject wallObject = new StaticWallObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, locShape, locOrientation, enableSound);
@@ -1226,7 +1226,7 @@ public class SceneBuilder extends MapLoader {
             return true;
         }
 
-        if (locShape == AreaTypes.KIND_TWO.id * 1922173025) {
+        if (locShape == Category4.KIND_TWO.id * 1922173025) {
             // Shape KIND_TWO places two pieces on one tile: one at orientation + 4 and one at the
             // next orientation round, with 3 wrapping to 0. Both go to placeWall in one call.
             int toggledOrientation = 1 + locOrientation & 3;
@@ -1277,7 +1277,7 @@ public class SceneBuilder extends MapLoader {
         }
 
         // Shape KIND_THREE marks one corner point with shadow value 50 and adds no occluder.
-        if (AreaTypes.KIND_THREE.id * 1922173025 == locShape) {
+        if (Category4.KIND_THREE.id * 1922173025 == locShape) {
             Entity locObject1;
             if (simpleLoc) {
                 StaticWallObject wallObject = new StaticWallObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, locShape, locOrientation, enableSound);
@@ -1309,7 +1309,7 @@ public class SceneBuilder extends MapLoader {
         // KIND_NINE is placed as an object, not in the wall slot. Its occluder is type 8 for even
         // orientations and type 16 for odd ones, with zero offset. The remove paths mirror this
         // choice.
-        if (1922173025 * AreaTypes.KIND_NINE.id == locShape) {
+        if (1922173025 * Category4.KIND_NINE.id == locShape) {
             TileType groundObject;
             if (simpleLoc) {
                 // The static entity spans only the anchor tile, while the other entity is given
@@ -1351,7 +1351,7 @@ public class SceneBuilder extends MapLoader {
      */
     boolean addWallDecor(Renderer renderer, int locShape, int locOrientation, boolean simpleLoc, LocType loc, int groupId, int tickDelta, int triggerPlane, int tilePlane, int worldX, int height, int worldY, int tileX, int tileY, boolean enableSound, HeightSampler heightSampler, int width, int length, int flag) {
         try {
-            if ((1922173025 * AreaTypes.KIND_ZERO.id) == locShape) {
+            if ((1922173025 * Category4.KIND_ZERO.id) == locShape) {
                 // occSide is the type's occlusionType, with -1 raised to 1 when specialOverride is
                 // set.
                 int occSide = loc.occlusionType * -1830612759;
@@ -1421,7 +1421,7 @@ public class SceneBuilder extends MapLoader {
                 return true;
             }
 
-            if (AreaTypes.KIND_ONE.id * 1922173025 == locShape) {
+            if (Category4.KIND_ONE.id * 1922173025 == locShape) {
                 Entity locObject2;
                 if (simpleLoc) {
                     StaticWallObject wallObject = new StaticWallObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, locShape, locOrientation, enableSound);
@@ -1452,7 +1452,7 @@ public class SceneBuilder extends MapLoader {
                 return true;
             }
 
-            if (locShape == AreaTypes.KIND_TWO.id * 1922173025) {
+            if (locShape == Category4.KIND_TWO.id * 1922173025) {
                 // The second piece uses the next orientation, wrapping mod 4: orientation 3 pairs
                 // with 0.
                 int toggledOrientation = 1 + locOrientation & 3;
@@ -1502,7 +1502,7 @@ public class SceneBuilder extends MapLoader {
                 return true;
             }
 
-            if (AreaTypes.KIND_THREE.id * 1922173025 == locShape) {
+            if (Category4.KIND_THREE.id * 1922173025 == locShape) {
                 Entity locObject1;
                 if (simpleLoc) {
                     StaticWallObject wallObject = new StaticWallObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, locShape, locOrientation, enableSound);
@@ -1533,7 +1533,7 @@ public class SceneBuilder extends MapLoader {
 
             // The object-shaped KIND_NINE occluder type depends only on orientation parity, 8 for
             // even and 16 for odd.
-            if (1922173025 * AreaTypes.KIND_NINE.id == locShape) {
+            if (1922173025 * Category4.KIND_NINE.id == locShape) {
                 TileType groundObject;
                 if (simpleLoc) {
                     StaticObject staticObject = new StaticObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, tileX, tileX, tileY, tileY, locShape, locOrientation, enableSound, true);
@@ -1621,7 +1621,7 @@ public class SceneBuilder extends MapLoader {
 
                     // KIND_NINE objects drop the type 8 or type 16 occluder by orientation parity,
                     // matching placement.
-                    if (locShape == 1922173025 * AreaTypes.KIND_NINE.id) {
+                    if (locShape == 1922173025 * Category4.KIND_NINE.id) {
                         if (0 == (counter & 1)) {
                             scene.occluders.removeWallOccluder(8, typeId, tileX, tileY);
                         } else {
@@ -1675,7 +1675,7 @@ public class SceneBuilder extends MapLoader {
             } else if (2 == mode) {
                 scene.removeObject(typeId, tileX, tileY, client.objectKey, -1683850628);
                 // Only shape KIND_NINE in the object slot owns an occluder to remove.
-                if (locShape == 1922173025 * AreaTypes.KIND_NINE.id) {
+                if (locShape == 1922173025 * Category4.KIND_NINE.id) {
                     if (0 == (counter & 1)) {
                         scene.occluders.removeWallOccluder(8, typeId, tileX, tileY);
                     } else {
@@ -1725,7 +1725,7 @@ public class SceneBuilder extends MapLoader {
             } else if (2 == mode) {
                 scene.removeObject(typeId, tileX, tileY, client.objectKey, -1865292252);
                 // An even orientation removes the type 8 occluder, and an odd one removes type 16.
-                if (locShape == 1922173025 * AreaTypes.KIND_NINE.id) {
+                if (locShape == 1922173025 * Category4.KIND_NINE.id) {
                     if (0 == (counter & 1)) {
                         scene.occluders.removeWallOccluder(8, typeId, tileX, tileY);
                     } else {
@@ -1944,7 +1944,7 @@ public class SceneBuilder extends MapLoader {
                                                 // after rotation within the chunk.
                                                 if (dx >= minX && dx < 8 + minX && dy >= minY && dy < minY + 8) {
                                                     int absoluteX = tileX + Orientation2.rotateIndex(dx & 7, dy & 7, rotation, (byte) 52);
-                                                    int absoluteY = tileY + ShadeTable.rotateTileY(dx & 7, dy & 7, rotation, -2041907249);
+                                                    int absoluteY = tileY + TileRotation.rotateAltY(dx & 7, dy & 7, rotation);
                                                     if (absoluteX >= 0 && absoluteX < sizeX * -2112239803 && absoluteY >= 0
                                                             && absoluteY < -828725691 * sizeY) {
                                                         shadows[plane][absoluteX][absoluteY] = px;
@@ -2131,7 +2131,7 @@ public class SceneBuilder extends MapLoader {
                                         for (int dy = faceY; dy < 4 + faceY; dy++) {
                                             if (dx >= minX && dx < 8 + minX && dy >= minY && dy < minY + 8) {
                                                 int absoluteX = tileX + Orientation2.rotateIndex(dx & 7, dy & 7, rotation, (byte) 29);
-                                                int absoluteY = tileY + ShadeTable.rotateTileY(dx & 7, dy & 7, rotation, -1180801524);
+                                                int absoluteY = tileY + TileRotation.rotateAltY(dx & 7, dy & 7, rotation);
                                                 if (absoluteX >= 0 && absoluteX < sizeX * -2112239803 && absoluteY >= 0
                                                         && absoluteY < -828725691 * sizeY) {
                                                     shadows[plane][absoluteX][absoluteY] = px;
@@ -2639,7 +2639,7 @@ public class SceneBuilder extends MapLoader {
 
         HeightSampler sampler = scene.heightMaps[tilePlane];
         int height;
-        if (AreaTypes.KIND_TEN.id * 1922173025 != shape && AreaTypes.KIND_ELEVEN.id * 1922173025 != shape) {
+        if (Category4.KIND_TEN.id * 1922173025 != shape && Category4.KIND_ELEVEN.id * 1922173025 != shape) {
             height = sampler.getTileHeight(minW, minH, (byte) 0) + sampler.getTileHeight(maxW, minH, (byte) 0) + sampler.getTileHeight(minW, maxH, (byte) 0)
                     + sampler.getTileHeight(maxW, maxH, (byte) 0) >> 2;
         } else {
@@ -2665,11 +2665,11 @@ public class SceneBuilder extends MapLoader {
 
         // Roof shapes are dropped under roofsHidden, depending on occlusionType, as in addLoc.
         if (roofsHidden && (Tier2.inRange(shape, 1189380267) && 1 != loc.occlusionType * -1830612759
-                || ShadeTable.isShapeInGroup(shape, -1321172642) && 0 == -1830612759 * loc.occlusionType)) {
+                || NewsFeed.isInRange(shape, (byte) 0) && 0 == -1830612759 * loc.occlusionType)) {
             return;
         }
 
-        if (shape == AreaTypes.KIND_TWENTY_TWO.id * 1922173025) {
+        if (shape == Category4.KIND_TWENTY_TWO.id * 1922173025) {
             if (ClientSettings2.settings.groundDecorOption.getValue((byte) 30) == 0 && loc.interactType * 567849393 == 0 && loc.blockType * 751199807 != 1 && !loc.forceShown) {
                 return;
             }
@@ -2688,10 +2688,10 @@ public class SceneBuilder extends MapLoader {
             scene.placeGroundDecor(triggerPlane, tileX, tileY, entity, 632719237);
             return;
         }
-        if (1922173025 * AreaTypes.KIND_TEN.id != shape && shape != AreaTypes.KIND_ELEVEN.id * 1922173025) {
+        if (1922173025 * Category4.KIND_TEN.id != shape && shape != Category4.KIND_ELEVEN.id * 1922173025) {
             // Shapes outside both groups go to the wall path and then the decor path. An unmatched
             // shape places nothing.
-            if (!ShadeTable.isShapeInGroup(shape, -1321172642) && !ListComponent.isInRange(shape, 1102260356)) {
+            if (!NewsFeed.isInRange(shape, (byte) 0) && !HealthBarRenderer.isInRange(shape, 1102260356)) {
                 if (addWallDecor(renderer, shape, locOrientation, simpleLoc, loc, groupId, tickDelta, triggerPlane, tilePlane, worldX, height, worldY, tileX, tileY, enableSound, sampler, width, length, 692295389)) {
                     return;
                 }
@@ -2718,7 +2718,7 @@ public class SceneBuilder extends MapLoader {
             scene.placeObject(groundObject, false, 1528596091);
             // Bit 4 is set only above level 0 and for nonzero occlusionType. It must happen before
             // finishBuild releases tileFlags.
-            if (showEffects && !disabled && ShadeTable.isShapeInGroup(shape, -1321172642) && shape != AreaTypes.KIND_THIRTEEN.id * 1922173025 && triggerPlane > 0 && 0 != loc.occlusionType * -1830612759) {
+            if (showEffects && !disabled && NewsFeed.isInRange(shape, (byte) 0) && shape != Category4.KIND_THIRTEEN.id * 1922173025 && triggerPlane > 0 && 0 != loc.occlusionType * -1830612759) {
                 tileFlags[triggerPlane][tileX][tileY] |= 4;
             }
             return;
@@ -2808,7 +2808,7 @@ public class SceneBuilder extends MapLoader {
 
         HeightSampler sampler = scene.heightMaps[tilePlane];
         int height;
-        if (AreaTypes.KIND_TEN.id * 1922173025 != shape && AreaTypes.KIND_ELEVEN.id * 1922173025 != shape) {
+        if (Category4.KIND_TEN.id * 1922173025 != shape && Category4.KIND_ELEVEN.id * 1922173025 != shape) {
             height = sampler.getTileHeight(minW, minH, (byte) 0) + sampler.getTileHeight(maxW, minH, (byte) 0) + sampler.getTileHeight(minW, maxH, (byte) 0)
                     + sampler.getTileHeight(maxW, maxH, (byte) 0) >> 2;
         } else {
@@ -2830,13 +2830,13 @@ public class SceneBuilder extends MapLoader {
                 && !loc.hasLights;
 
         if (roofsHidden && (Tier2.inRange(shape, 957334338) && 1 != loc.occlusionType * -1830612759
-                || ShadeTable.isShapeInGroup(shape, -1321172642) && 0 == -1830612759 * loc.occlusionType)) {
+                || NewsFeed.isInRange(shape, (byte) 0) && 0 == -1830612759 * loc.occlusionType)) {
             return;
         }
 
         // Hidden ground decor is skipped unless it is interactive, blocking with type 1, or forced
         // shown.
-        if (shape == AreaTypes.KIND_TWENTY_TWO.id * 1922173025) {
+        if (shape == Category4.KIND_TWENTY_TWO.id * 1922173025) {
             if (ClientSettings2.settings.groundDecorOption.getValue((byte) 90) == 0 && loc.interactType * 567849393 == 0 && loc.blockType * 751199807 != 1 && !loc.forceShown) {
                 return;
             }
@@ -2854,8 +2854,8 @@ public class SceneBuilder extends MapLoader {
             scene.placeGroundDecor(triggerPlane, tileX, tileY, entity, 632719237);
             return;
         }
-        if (1922173025 * AreaTypes.KIND_TEN.id != shape && shape != AreaTypes.KIND_ELEVEN.id * 1922173025) {
-            if (!ShadeTable.isShapeInGroup(shape, -1321172642) && !ListComponent.isInRange(shape, -1932917244)) {
+        if (1922173025 * Category4.KIND_TEN.id != shape && shape != Category4.KIND_ELEVEN.id * 1922173025) {
+            if (!NewsFeed.isInRange(shape, (byte) 0) && !HealthBarRenderer.isInRange(shape, -1932917244)) {
                 if (addWallDecor(renderer, shape, locOrientation, simpleLoc, loc, groupId, tickDelta, triggerPlane, tilePlane, worldX, height, worldY, tileX, tileY, enableSound, sampler, width, length, 2075796775)) {
                     return;
                 }
@@ -2882,7 +2882,7 @@ public class SceneBuilder extends MapLoader {
             scene.placeObject(groundObject, false, 1961857595);
             // The tile is flagged for occluder merging only when effects are shown and the builder
             // is not disabled.
-            if (showEffects && !disabled && ShadeTable.isShapeInGroup(shape, -1321172642) && shape != AreaTypes.KIND_THIRTEEN.id * 1922173025 && triggerPlane > 0 && 0 != loc.occlusionType * -1830612759) {
+            if (showEffects && !disabled && NewsFeed.isInRange(shape, (byte) 0) && shape != Category4.KIND_THIRTEEN.id * 1922173025 && triggerPlane > 0 && 0 != loc.occlusionType * -1830612759) {
                 tileFlags[triggerPlane][tileX][tileY] |= 4;
             }
             return;
@@ -2973,7 +2973,7 @@ public class SceneBuilder extends MapLoader {
         int height;
         // Shapes KIND_TEN and KIND_ELEVEN use ground heights, and all others use tile heights,
         // averaged over four samples.
-        if (AreaTypes.KIND_TEN.id * 1922173025 != shape && AreaTypes.KIND_ELEVEN.id * 1922173025 != shape) {
+        if (Category4.KIND_TEN.id * 1922173025 != shape && Category4.KIND_ELEVEN.id * 1922173025 != shape) {
             height = sampler.getTileHeight(minW, minH, (byte) 0) + sampler.getTileHeight(maxW, minH, (byte) 0) + sampler.getTileHeight(minW, maxH, (byte) 0)
                     + sampler.getTileHeight(maxW, maxH, (byte) 0) >> 2;
         } else {
@@ -2994,11 +2994,11 @@ public class SceneBuilder extends MapLoader {
                 && !loc.hasEffects && !loc.hasLights;
 
         if (roofsHidden && (Tier2.inRange(shape, 1417035452) && 1 != loc.occlusionType * -1830612759
-                || ShadeTable.isShapeInGroup(shape, -1321172642) && 0 == -1830612759 * loc.occlusionType)) {
+                || NewsFeed.isInRange(shape, (byte) 0) && 0 == -1830612759 * loc.occlusionType)) {
             return;
         }
 
-        if (shape == AreaTypes.KIND_TWENTY_TWO.id * 1922173025) {
+        if (shape == Category4.KIND_TWENTY_TWO.id * 1922173025) {
             if (ClientSettings2.settings.groundDecorOption.getValue((byte) 125) == 0 && loc.interactType * 567849393 == 0 && loc.blockType * 751199807 != 1 && !loc.forceShown) {
                 return;
             }
@@ -3018,8 +3018,8 @@ public class SceneBuilder extends MapLoader {
         }
         // Non-object shapes end in the ground-decor, footprint, wall or decor paths. Only KIND_TEN
         // and KIND_ELEVEN reach the code after this block.
-        if (1922173025 * AreaTypes.KIND_TEN.id != shape && shape != AreaTypes.KIND_ELEVEN.id * 1922173025) {
-            if (!ShadeTable.isShapeInGroup(shape, -1321172642) && !ListComponent.isInRange(shape, 1759617027)) {
+        if (1922173025 * Category4.KIND_TEN.id != shape && shape != Category4.KIND_ELEVEN.id * 1922173025) {
+            if (!NewsFeed.isInRange(shape, (byte) 0) && !HealthBarRenderer.isInRange(shape, 1759617027)) {
                 if (addWallDecor(renderer, shape, locOrientation, simpleLoc, loc, groupId, tickDelta, triggerPlane, tilePlane, worldX, height, worldY, tileX, tileY, enableSound, sampler, width, length, 728652109)) {
                     return;
                 }
@@ -3044,7 +3044,7 @@ public class SceneBuilder extends MapLoader {
             }
 
             scene.placeObject(groundObject, false, 2047816860);
-            if (showEffects && !disabled && ShadeTable.isShapeInGroup(shape, -1321172642) && shape != AreaTypes.KIND_THIRTEEN.id * 1922173025 && triggerPlane > 0 && 0 != loc.occlusionType * -1830612759) {
+            if (showEffects && !disabled && NewsFeed.isInRange(shape, (byte) 0) && shape != Category4.KIND_THIRTEEN.id * 1922173025 && triggerPlane > 0 && 0 != loc.occlusionType * -1830612759) {
                 tileFlags[triggerPlane][tileX][tileY] |= 4;
             }
             return;
@@ -3091,7 +3091,7 @@ public class SceneBuilder extends MapLoader {
      */
     boolean addCornerObject(Renderer renderer, int locShape, int locOrientation, boolean simpleLoc, LocType loc, int groupId, int tickDelta, int triggerPlane, int tilePlane, int worldX, int height, int worldY, int tileX, int tileY, byte flag) {
         try {
-            if (locShape == AreaTypes.KIND_FOUR.id * 1922173025) {
+            if (locShape == Category4.KIND_FOUR.id * 1922173025) {
                 WallDecorEntity decor;
                 if (simpleLoc) {
                     // Shape KIND_FOUR is placed flush, with zero push, at the loc's own
@@ -3109,7 +3109,7 @@ public class SceneBuilder extends MapLoader {
                 scene.placeWallDecor(triggerPlane, tileX, tileY, decor, null, -1940392702);
                 return true;
             }
-            if (1922173025 * AreaTypes.KIND_FIVE.id == locShape) {
+            if (1922173025 * Category4.KIND_FIVE.id == locShape) {
                 // The decor is pushed along its orientation by the wall's decorOffset plus one. 65
                 // is what a wall with decorOffset 64 would give, and it is used when no wall is on
                 // the tile. Example: orientation 1 with a wall offset of 16 gives a push of (0,
@@ -3135,7 +3135,7 @@ public class SceneBuilder extends MapLoader {
                 scene.placeWallDecor(triggerPlane, tileX, tileY, decor, null, 665599217);
                 return true;
             }
-            if (locShape == AreaTypes.KIND_SIX.id * 1922173025) {
+            if (locShape == Category4.KIND_SIX.id * 1922173025) {
                 // Shape KIND_SIX takes half the wall's decorOffset plus one, with integer
                 // division. An offset of 20 gives 11, and the default 33 matches an offset of 64.
                 int eventMask = 33;
@@ -3159,7 +3159,7 @@ public class SceneBuilder extends MapLoader {
                 scene.placeWallDecor(triggerPlane, tileX, tileY, decor, null, -1591316746);
                 return true;
             }
-            if (locShape == 1922173025 * AreaTypes.KIND_SEVEN.id) {
+            if (locShape == 1922173025 * Category4.KIND_SEVEN.id) {
                 // KIND_SEVEN sits in the opposite corner, at orientation plus 2 wrapping mod 4,
                 // and gets no push.
                 int oppositeOrientation = locOrientation + 2 & 3;
@@ -3181,7 +3181,7 @@ public class SceneBuilder extends MapLoader {
             // KIND_EIGHT places two pieces in one slot. The pushed diagonal piece goes at
             // orientation + 4, and an unpushed piece goes in the opposite corner. Both are handed
             // to placeWallDecor together.
-            if (AreaTypes.KIND_EIGHT.id * 1922173025 == locShape) {
+            if (Category4.KIND_EIGHT.id * 1922173025 == locShape) {
                 int oppositeOrientation = 2 + locOrientation & 3;
                 int objectShape = 33;
                 SceneEntity currentWall = (SceneEntity) scene.getWall(triggerPlane, tileX, tileY, (byte) -95);
@@ -3226,7 +3226,7 @@ public class SceneBuilder extends MapLoader {
      * the exception wrapping, and returns false for other shapes.
      */
     boolean addCornerObjectNoRoof(Renderer renderer, int locShape, int locOrientation, boolean simpleLoc, LocType loc, int groupId, int tickDelta, int triggerPlane, int tilePlane, int worldX, int height, int worldY, int tileX, int tileY) {
-        if (locShape == AreaTypes.KIND_FOUR.id * 1922173025) {
+        if (locShape == Category4.KIND_FOUR.id * 1922173025) {
             WallDecorEntity decor;
             if (simpleLoc) {
                 SceneObject locObject1 = new SceneObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, locOrientation);
@@ -3242,7 +3242,7 @@ public class SceneBuilder extends MapLoader {
             scene.placeWallDecor(triggerPlane, tileX, tileY, decor, null, -317398011);
             return true;
         }
-        if (1922173025 * AreaTypes.KIND_FIVE.id == locShape) {
+        if (1922173025 * Category4.KIND_FIVE.id == locShape) {
             // Without a wall on the tile, the push is 65, the value a wall offset of 64 would
             // give.
             int eventMask = 65;
@@ -3263,7 +3263,7 @@ public class SceneBuilder extends MapLoader {
             scene.placeWallDecor(triggerPlane, tileX, tileY, decor, null, 2085466368);
             return true;
         }
-        if (locShape == AreaTypes.KIND_SIX.id * 1922173025) {
+        if (locShape == Category4.KIND_SIX.id * 1922173025) {
             int eventMask = 33;
             SceneEntity currentWall = (SceneEntity) scene.getWall(triggerPlane, tileX, tileY, (byte) -40);
             if (null != currentWall) {
@@ -3282,7 +3282,7 @@ public class SceneBuilder extends MapLoader {
             scene.placeWallDecor(triggerPlane, tileX, tileY, decor, null, -332201132);
             return true;
         }
-        if (locShape == 1922173025 * AreaTypes.KIND_SEVEN.id) {
+        if (locShape == 1922173025 * Category4.KIND_SEVEN.id) {
             // The opposite corner is orientation + 2 mod 4: orientation 3 maps to 1.
             int oppositeOrientation = locOrientation + 2 & 3;
             WallDecorEntity decor;
@@ -3298,7 +3298,7 @@ public class SceneBuilder extends MapLoader {
             scene.placeWallDecor(triggerPlane, tileX, tileY, decor, null, -1346246249);
             return true;
         }
-        if (AreaTypes.KIND_EIGHT.id * 1922173025 == locShape) {
+        if (Category4.KIND_EIGHT.id * 1922173025 == locShape) {
             int oppositeOrientation = 2 + locOrientation & 3;
             // The diagonal push is half the wall's decorOffset plus one, 33 when no wall is
             // present.
@@ -3338,7 +3338,7 @@ public class SceneBuilder extends MapLoader {
      * returns false for other shapes.
      */
     boolean addCornerObjectShifted(Renderer renderer, int locShape, int locOrientation, boolean simpleLoc, LocType loc, int groupId, int tickDelta, int triggerPlane, int tilePlane, int worldX, int height, int worldY, int tileX, int tileY) {
-        if (locShape == AreaTypes.KIND_FOUR.id * 1922173025) {
+        if (locShape == Category4.KIND_FOUR.id * 1922173025) {
             WallDecorEntity decor;
             if (simpleLoc) {
                 SceneObject locObject1 = new SceneObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, locOrientation);
@@ -3352,7 +3352,7 @@ public class SceneBuilder extends MapLoader {
             scene.placeWallDecor(triggerPlane, tileX, tileY, decor, null, 1187032664);
             return true;
         }
-        if (1922173025 * AreaTypes.KIND_FIVE.id == locShape) {
+        if (1922173025 * Category4.KIND_FIVE.id == locShape) {
             // The push scales dirDeltaX and dirDeltaY by the wall's decorOffset + 1.
             int eventMask = 65;
             SceneEntity currentWall = (SceneEntity) scene.getWall(triggerPlane, tileX, tileY, (byte) -32);
@@ -3372,7 +3372,7 @@ public class SceneBuilder extends MapLoader {
             scene.placeWallDecor(triggerPlane, tileX, tileY, decor, null, -1050920482);
             return true;
         }
-        if (locShape == AreaTypes.KIND_SIX.id * 1922173025) {
+        if (locShape == Category4.KIND_SIX.id * 1922173025) {
             int eventMask = 33;
             SceneEntity currentWall = (SceneEntity) scene.getWall(triggerPlane, tileX, tileY, (byte) -3);
             if (null != currentWall) {
@@ -3391,7 +3391,7 @@ public class SceneBuilder extends MapLoader {
             scene.placeWallDecor(triggerPlane, tileX, tileY, decor, null, 1157493034);
             return true;
         }
-        if (locShape == 1922173025 * AreaTypes.KIND_SEVEN.id) {
+        if (locShape == 1922173025 * Category4.KIND_SEVEN.id) {
             int oppositeOrientation = locOrientation + 2 & 3;
             WallDecorEntity decor;
             if (simpleLoc) {
@@ -3406,7 +3406,7 @@ public class SceneBuilder extends MapLoader {
             scene.placeWallDecor(triggerPlane, tileX, tileY, decor, null, 1214680377);
             return true;
         }
-        if (AreaTypes.KIND_EIGHT.id * 1922173025 == locShape) {
+        if (Category4.KIND_EIGHT.id * 1922173025 == locShape) {
             int oppositeOrientation = 2 + locOrientation & 3;
             // Two pieces are created: a pushed one at orientation + 4, and an unpushed one at the
             // opposite orientation + 4.
@@ -3446,7 +3446,7 @@ public class SceneBuilder extends MapLoader {
      * returns false for other shapes.
      */
     boolean addCornerObjectFlagged(Renderer renderer, int locShape, int locOrientation, boolean simpleLoc, LocType loc, int groupId, int tickDelta, int triggerPlane, int tilePlane, int worldX, int height, int worldY, int tileX, int tileY) {
-        if (locShape == AreaTypes.KIND_FOUR.id * 1922173025) {
+        if (locShape == Category4.KIND_FOUR.id * 1922173025) {
             WallDecorEntity decor;
             if (simpleLoc) {
                 SceneObject locObject1 = new SceneObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, locOrientation);
@@ -3460,7 +3460,7 @@ public class SceneBuilder extends MapLoader {
             scene.placeWallDecor(triggerPlane, tileX, tileY, decor, null, 581288940);
             return true;
         }
-        if (1922173025 * AreaTypes.KIND_FIVE.id == locShape) {
+        if (1922173025 * Category4.KIND_FIVE.id == locShape) {
             // The wall must already be in the slot for its decorOffset to set the push.
             int eventMask = 65;
             SceneEntity currentWall = (SceneEntity) scene.getWall(triggerPlane, tileX, tileY, (byte) -35);
@@ -3480,7 +3480,7 @@ public class SceneBuilder extends MapLoader {
             scene.placeWallDecor(triggerPlane, tileX, tileY, decor, null, 2070599419);
             return true;
         }
-        if (locShape == AreaTypes.KIND_SIX.id * 1922173025) {
+        if (locShape == Category4.KIND_SIX.id * 1922173025) {
             int eventMask = 33;
             SceneEntity currentWall = (SceneEntity) scene.getWall(triggerPlane, tileX, tileY, (byte) -116);
             if (null != currentWall) {
@@ -3499,7 +3499,7 @@ public class SceneBuilder extends MapLoader {
             scene.placeWallDecor(triggerPlane, tileX, tileY, decor, null, -239201265);
             return true;
         }
-        if (locShape == 1922173025 * AreaTypes.KIND_SEVEN.id) {
+        if (locShape == 1922173025 * Category4.KIND_SEVEN.id) {
             // KIND_SEVEN never reads the wall and always sits unpushed.
             int oppositeOrientation = locOrientation + 2 & 3;
             WallDecorEntity decor;
@@ -3515,7 +3515,7 @@ public class SceneBuilder extends MapLoader {
             scene.placeWallDecor(triggerPlane, tileX, tileY, decor, null, -1853635810);
             return true;
         }
-        if (AreaTypes.KIND_EIGHT.id * 1922173025 == locShape) {
+        if (Category4.KIND_EIGHT.id * 1922173025 == locShape) {
             int oppositeOrientation = 2 + locOrientation & 3;
             int objectShape = 33;
             SceneEntity currentWall = (SceneEntity) scene.getWall(triggerPlane, tileX, tileY, (byte) -34);
@@ -3553,7 +3553,7 @@ public class SceneBuilder extends MapLoader {
      * returns false for other shapes.
      */
     boolean addCornerObjectRotated(Renderer renderer, int locShape, int locOrientation, boolean simpleLoc, LocType loc, int groupId, int tickDelta, int triggerPlane, int tilePlane, int worldX, int height, int worldY, int tileX, int tileY) {
-        if (locShape == AreaTypes.KIND_FOUR.id * 1922173025) {
+        if (locShape == Category4.KIND_FOUR.id * 1922173025) {
             WallDecorEntity decor;
             if (simpleLoc) {
                 SceneObject locObject1 = new SceneObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, locOrientation);
@@ -3567,7 +3567,7 @@ public class SceneBuilder extends MapLoader {
             scene.placeWallDecor(triggerPlane, tileX, tileY, decor, null, 546428216);
             return true;
         }
-        if (1922173025 * AreaTypes.KIND_FIVE.id == locShape) {
+        if (1922173025 * Category4.KIND_FIVE.id == locShape) {
             int eventMask = 65;
             SceneEntity currentWall = (SceneEntity) scene.getWall(triggerPlane, tileX, tileY, (byte) -70);
             if (currentWall != null) {
@@ -3586,7 +3586,7 @@ public class SceneBuilder extends MapLoader {
             scene.placeWallDecor(triggerPlane, tileX, tileY, decor, null, 1260739894);
             return true;
         }
-        if (locShape == AreaTypes.KIND_SIX.id * 1922173025) {
+        if (locShape == Category4.KIND_SIX.id * 1922173025) {
             // Integer halving rounds down: a wall offset of 15 gives 8.
             int eventMask = 33;
             SceneEntity currentWall = (SceneEntity) scene.getWall(triggerPlane, tileX, tileY, (byte) -122);
@@ -3606,7 +3606,7 @@ public class SceneBuilder extends MapLoader {
             scene.placeWallDecor(triggerPlane, tileX, tileY, decor, null, -937540248);
             return true;
         }
-        if (locShape == 1922173025 * AreaTypes.KIND_SEVEN.id) {
+        if (locShape == 1922173025 * Category4.KIND_SEVEN.id) {
             int oppositeOrientation = locOrientation + 2 & 3;
             WallDecorEntity decor;
             if (simpleLoc) {
@@ -3621,7 +3621,7 @@ public class SceneBuilder extends MapLoader {
             scene.placeWallDecor(triggerPlane, tileX, tileY, decor, null, -336569077);
             return true;
         }
-        if (AreaTypes.KIND_EIGHT.id * 1922173025 == locShape) {
+        if (Category4.KIND_EIGHT.id * 1922173025 == locShape) {
             // Both pieces share one slot and are passed to placeWallDecor together.
             int oppositeOrientation = 2 + locOrientation & 3;
             int objectShape = 33;
@@ -3660,7 +3660,7 @@ public class SceneBuilder extends MapLoader {
      * returns false for other shapes.
      */
     boolean addCornerObjectMirrored(Renderer renderer, int locShape, int locOrientation, boolean simpleLoc, LocType loc, int groupId, int tickDelta, int triggerPlane, int tilePlane, int worldX, int height, int worldY, int tileX, int tileY) {
-        if (locShape == AreaTypes.KIND_FOUR.id * 1922173025) {
+        if (locShape == Category4.KIND_FOUR.id * 1922173025) {
             WallDecorEntity decor;
             if (simpleLoc) {
                 SceneObject locObject1 = new SceneObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, locOrientation);
@@ -3674,7 +3674,7 @@ public class SceneBuilder extends MapLoader {
             scene.placeWallDecor(triggerPlane, tileX, tileY, decor, null, -172304751);
             return true;
         }
-        if (1922173025 * AreaTypes.KIND_FIVE.id == locShape) {
+        if (1922173025 * Category4.KIND_FIVE.id == locShape) {
             // The default push of 65 applies whenever getWall returns null for the tile.
             int eventMask = 65;
             SceneEntity currentWall = (SceneEntity) scene.getWall(triggerPlane, tileX, tileY, (byte) -15);
@@ -3694,7 +3694,7 @@ public class SceneBuilder extends MapLoader {
             scene.placeWallDecor(triggerPlane, tileX, tileY, decor, null, -1404040006);
             return true;
         }
-        if (locShape == AreaTypes.KIND_SIX.id * 1922173025) {
+        if (locShape == Category4.KIND_SIX.id * 1922173025) {
             int eventMask = 33;
             SceneEntity currentWall = (SceneEntity) scene.getWall(triggerPlane, tileX, tileY, (byte) -59);
             if (null != currentWall) {
@@ -3713,7 +3713,7 @@ public class SceneBuilder extends MapLoader {
             scene.placeWallDecor(triggerPlane, tileX, tileY, decor, null, -2107887007);
             return true;
         }
-        if (locShape == 1922173025 * AreaTypes.KIND_SEVEN.id) {
+        if (locShape == 1922173025 * Category4.KIND_SEVEN.id) {
             int oppositeOrientation = locOrientation + 2 & 3;
             WallDecorEntity decor;
             if (simpleLoc) {
@@ -3728,7 +3728,7 @@ public class SceneBuilder extends MapLoader {
             scene.placeWallDecor(triggerPlane, tileX, tileY, decor, null, -762322365);
             return true;
         }
-        if (AreaTypes.KIND_EIGHT.id * 1922173025 == locShape) {
+        if (Category4.KIND_EIGHT.id * 1922173025 == locShape) {
             // The unpushed second piece uses the opposite orientation, wrapping mod 4.
             int oppositeOrientation = 2 + locOrientation & 3;
             int objectShape = 33;
@@ -3766,12 +3766,12 @@ public class SceneBuilder extends MapLoader {
      * Takes the two top ints of the script stack, the lower as left and the upper as right. It
      * stores BooleanOps.combine of them back on the stack.
      */
-    static final void evalOp(ScriptState state, int flag) {
+    static final void evalOp(ScriptContext2 state, int flag) {
         try {
-            state.intStackSize -= -1816921966;
-            int left = state.intStack[state.intStackSize * 717927929];
-            int right = state.intStack[1 + 717927929 * state.intStackSize];
-            state.intStack[(state.intStackSize += 1239022665) * 717927929 - 1] = BooleanOps.combine(left, right, false, (short) -25372);
+            state.intSp -= -1816921966;
+            int left = state.intStack[state.intSp * 717927929];
+            int right = state.intStack[1 + 717927929 * state.intSp];
+            state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = BooleanOps.combine(left, right, false, (short) -25372);
         } catch (RuntimeException ex) {
             throw ErrorWrapper.wrap(ex, "ahj.ut(" + ')');
         }

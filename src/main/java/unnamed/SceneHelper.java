@@ -17,7 +17,7 @@ public class SceneHelper {
 	 * Pops x, y, z and a flag that is true only for exactly 1. Throws unless the display mode is
 	 * SMALL.
 	 */
-	static final void spawnAt(ScriptState script, AbstractActor actor, int check) {
+	static final void spawnAt(ScriptContext2 script, AbstractActor actor, int check) {
 		script.intSp -= 661123364;
 		int x = script.intStack[script.intSp * 717927929];
 		int y = script.intStack[script.intSp * 717927929 + 1];

@@ -540,7 +540,7 @@ public class SceneLayer {
 			// Only the first DEFAULT entry is released, and it is looked up in entities, not in
 			// activeEntities.
 			for (ActorController entry : (List<ActorController>) entities) {
-				if (entry.getAttachment((byte) -8) == SpriteKind.DEFAULT) {
+				if (entry.getAttachment((byte) -8) == ScreenMode.DEFAULT) {
 					entry.release((byte) 119);
 					activeEntities.remove(entry);
 					targetActive = false;
@@ -565,7 +565,7 @@ public class SceneLayer {
 		}
 
 		// Erzeuge das neue Ziel-Element.
-		ActorController entry = spawnEntity(SpriteKind.DEFAULT, this, id, 0, extra, TypeKind.KIND_6.getTypeBitsWith(-1560776500), SizeMode.LAST, 0.0F, 0.0F, null, 0, 255, true, 2124285797);
+		ActorController entry = spawnEntity(ScreenMode.DEFAULT, this, id, 0, extra, TypeKind.KIND_6.getTypeBitsWith(-1560776500), SizeMode.LAST, 0.0F, 0.0F, null, 0, 255, true, 2124285797);
 		// If the pool is full, no target is set and targetActive stays false.
 		if (entry != null) {
 			entry.advanceState((byte) -125);
@@ -610,7 +610,7 @@ public class SceneLayer {
 	 * the caller does both. Returns null when not initialized, when target is null, when the
 	 * position is out of range, or when the pool is full.
 	 */
-	public ActorController spawnEntity(SpriteKind kind, Object target, int spriteId, int group, int alpha, int delay, SizeMode align, float width, float height, Coordinates position,
+	public ActorController spawnEntity(ScreenMode kind, Object target, int spriteId, int group, int alpha, int delay, SizeMode align, float width, float height, Coordinates position,
 			int tag, int maxAlpha, boolean secondary, int flags) {
 		try {
 			if (!initialized) {
@@ -691,7 +691,7 @@ public class SceneLayer {
 	 * otherwise it waits on its timer. Either way it joins activeEntities, and a failed spawn is
 	 * dropped.
 	 */
-	public void spawnEffect(SpriteKind kind, int spriteId, int group, int alpha, int delay, SizeMode align, float width, float height, Coordinates position, int tag, int maxAlpha,
+	public void spawnEffect(ScreenMode kind, int spriteId, int group, int alpha, int delay, SizeMode align, float width, float height, Coordinates position, int tag, int maxAlpha,
 			int timer, int flags) {
 		try {
 			if (!initialized)
@@ -812,7 +812,7 @@ public class SceneLayer {
 				// then gets stopTasks(2000), and the new entry starts at alpha 0.
 				if (-1461364571 * this.pendingId >= 0) {
 					for (ActorController other : (List<ActorController>) activeEntities) {
-						if (other.getAttachment((byte) -83) == SpriteKind.HOVER) {
+						if (other.getAttachment((byte) -83) == ScreenMode.HOVER) {
 							other.stopTasks(2000, 2028031290);
 							pendingMarkerCleared = true;
 						}
@@ -840,11 +840,11 @@ public class SceneLayer {
 						float floatWidth = width;
 						float floatHeight = height;
 						Coordinates position = new Coordinates(posX, 0.0F, posZ);
-						other = spawnEntity(SpriteKind.HOVER, this, id, 0, pendingMarkerCleared ? 0 : delay,
+						other = spawnEntity(ScreenMode.HOVER, this, id, 0, pendingMarkerCleared ? 0 : delay,
 								id == -970559587 * selectedIndex ? Tier.BASE.maskOf(-2111900362) : TypeKind.KIND_6.getTypeBitsWith(-1560776500),
 								SizeMode.RIGHT, floatWidth, floatHeight, position, tag, 255, true, 1250596297);
 					} else {
-						other = spawnEntity(SpriteKind.HOVER, this, id, 0, pendingMarkerCleared ? 0 : delay, selectedIndex * -970559587 == id ?
+						other = spawnEntity(ScreenMode.HOVER, this, id, 0, pendingMarkerCleared ? 0 : delay, selectedIndex * -970559587 == id ?
 								Tier.BASE.maskOf(-2083850894) : TypeKind.KIND_6.getTypeBitsWith(-1560776500), SizeMode.LAST, 0.0F, 0.0F, null, 0, 255, true, 1697859951);
 					}
 				}
@@ -865,8 +865,8 @@ public class SceneLayer {
 					}
 					// Sent only with an encoder and a game state that passes isTypeFlag. Otherwise
 					// no request is made.
-					if (client.gameConnection.encoder != null && FieldDefinition.isTypeFlag(client.gameState * 175711435, (byte) -56)) {
-						PooledRequest request = PacketBuilder.create(Category2.kind86, client.gameConnection.encoder, -1899953134);
+					if (client.gameConnection.encoder != null && FieldDefinition.isTypeFlag(client.clientState * 175711435, (byte) -56)) {
+						PooledRequest request = PooledRequest.createWithCache(Category2.kind86, client.gameConnection.encoder, -1899953134);
 
 						request.nodeCache.writeInt(-1461364571 * pendingId, 2073811861);
 						client.gameConnection.send(request, 1221397837);
@@ -924,7 +924,7 @@ public class SceneLayer {
 		try {
 			// find entity sprite of given type in active assets
 			for (ActorController entry : (List<ActorController>) activeEntities) {
-				if (entry.getAttachment((byte) -43) == SpriteKind.HOVER) {
+				if (entry.getAttachment((byte) -43) == ScreenMode.HOVER) {
 					entry.stopTasks(500, 1998829434);
 					if (entry.getScene(-1530961662).getKey((byte) 1) == pendingId * -1461364571) {
 						sendRemoveMarker(pendingId * -1461364571, 717023181);
@@ -944,8 +944,8 @@ public class SceneLayer {
 	 * encoder nothing is sent.
 	 */
 	void sendMarker(int id) {
-		if (client.gameConnection.encoder != null && FieldDefinition.isTypeFlag(175711435 * client.gameState, (byte) -93)) {
-			PooledRequest request = PacketBuilder.create(Category2.kind59, client.gameConnection.encoder, -2139492269);
+		if (client.gameConnection.encoder != null && FieldDefinition.isTypeFlag(175711435 * client.clientState, (byte) -93)) {
+			PooledRequest request = PooledRequest.createWithCache(Category2.kind59, client.gameConnection.encoder, -2139492269);
 
 			request.nodeCache.writeInt(id, 2010784009);
 			client.gameConnection.send(request, 1477683003);
@@ -1005,7 +1005,7 @@ public class SceneLayer {
 			if (level == 0) {
 				// Only played for the player itself.
 				if (actor == Placement.defaultTarget) {
-					spawnEffect(SpriteKind.WINDOWED, spriteId, shape, opacity, TypeKind.KIND_3.getTypeBitsWith(-1560776500), SizeMode.LAST, 0.0F, 0.0F, null, actor.sceneId,
+					spawnEffect(ScreenMode.WINDOWED, spriteId, shape, opacity, TypeKind.KIND_3.getTypeBitsWith(-1560776500), SizeMode.LAST, 0.0F, 0.0F, null, actor.sceneId,
 							scale, 0, 1102877142);
 				}
 				return;
@@ -1059,7 +1059,7 @@ public class SceneLayer {
 			// Positional BORDERLESS effect in group KIND_0. Other actors use DEFAULT (moveHandler)
 			// and must be closer than level * 512 to the player, so level 3 allows less than 1536.
 			// The player's own effect uses LAST and skips the range check.
-			spawnEffect(SpriteKind.BORDERLESS, spriteId, shape, opacity, TypeKind.KIND_0.getTypeBitsWith(-1560776500),
+			spawnEffect(ScreenMode.BORDERLESS, spriteId, shape, opacity, TypeKind.KIND_0.getTypeBitsWith(-1560776500),
 					Placement.defaultTarget != actor ? SizeMode.DEFAULT : SizeMode.LAST, 0.0F, level << 9, origin, ownerBits, scale, 0, 1356737921);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "fr.az(" + ')');
@@ -1069,7 +1069,7 @@ public class SceneLayer {
 	/**
 	 * Same steps as spawnEntity.
 	 */
-	public ActorController spawnEntityChecked(SpriteKind kind, Object target, int spriteId, int group, int alpha, int delay, SizeMode align, float width, float height, Coordinates position,
+	public ActorController spawnEntityChecked(ScreenMode kind, Object target, int spriteId, int group, int alpha, int delay, SizeMode align, float width, float height, Coordinates position,
 			int tag, int maxAlpha, boolean secondary) {
 		// Nicht initialisiert.
 		if (!initialized) {
@@ -1223,7 +1223,7 @@ public class SceneLayer {
 				addEntity(hoverEntity, 1742569386);
 				hoverEntity = null;
 			}
-			ActorController entry = spawnEntity(SpriteKind.HOVER, this, id, 0, volume, TypeKind.KIND_6.getTypeBitsWith(-1560776500), SizeMode.LAST, 0.0F, 0.0F, null, 0, 255, true, 1918752755);
+			ActorController entry = spawnEntity(ScreenMode.HOVER, this, id, 0, volume, TypeKind.KIND_6.getTypeBitsWith(-1560776500), SizeMode.LAST, 0.0F, 0.0F, null, 0, 255, true, 1918752755);
 			if (null != entry) {
 				entry.clampState((byte) -81);
 				hoverEntity = entry;
@@ -1314,8 +1314,8 @@ public class SceneLayer {
 		}
 		loadedEntries.clear();
 		if (hoverEntity != null && hoverEntity.getState((byte) 1) == ActionMode.THREE && false == hoverSent && client.gameConnection.encoder != null
-				&& FieldDefinition.isTypeFlag(client.gameState * 175711435, (byte) -77)) {
-			PooledRequest request = PacketBuilder.create(Category2.kind86, client.gameConnection.encoder, -2096158358);
+				&& FieldDefinition.isTypeFlag(client.clientState * 175711435, (byte) -77)) {
+			PooledRequest request = PooledRequest.createWithCache(Category2.kind86, client.gameConnection.encoder, -2096158358);
 			request.nodeCache.writeInt(hoverEntity.getScene(134828403).getKey((byte) -4), 2049550150);
 			client.gameConnection.send(request, 1011650218);
 			hoverSent = true;
@@ -1332,7 +1332,7 @@ public class SceneLayer {
 					}
 					continue;
 				}
-				if (entry.getAttachment((byte) -54) != SpriteKind.HOVER && entry.getAttachment((byte) -47) != SpriteKind.DEFAULT) {
+				if (entry.getAttachment((byte) -54) != ScreenMode.HOVER && entry.getAttachment((byte) -47) != ScreenMode.DEFAULT) {
 					for (Integer groupKey : (Set<Integer>) this.listsByKey.keySet()) {
 						int intValue = groupKey;
 						ObserverList group = (ObserverList) this.listsByKey.get(intValue);
@@ -1370,7 +1370,7 @@ public class SceneLayer {
 					activeEntities.remove(entry);
 					// Ein wartendes Hover-Element fortsetzen.
 					for (ActorController other : (List<ActorController>) this.entities) {
-						if (other.getAttachment((byte) -62) == SpriteKind.HOVER && (other.getScene(-1741717764).getKey((byte) -90) == -1461364571 * pendingId
+						if (other.getAttachment((byte) -62) == ScreenMode.HOVER && (other.getScene(-1741717764).getKey((byte) -90) == -1461364571 * pendingId
 								&& other.getState((byte) 1) == ActionMode.STOPPED || other.getState((byte) 1) == ActionMode.QUEUED
 								|| other.getState((byte) 1) == ActionMode.LOADING || other.getState((byte) 1) == ActionMode.THREE)) {
 							if (other.getState((byte) 1) == ActionMode.STOPPED) {
@@ -1432,8 +1432,8 @@ public class SceneLayer {
 		}
 		loadedEntries.clear();
 		if (hoverEntity != null && hoverEntity.getState((byte) 1) == ActionMode.THREE && false == hoverSent && client.gameConnection.encoder != null
-				&& FieldDefinition.isTypeFlag(client.gameState * 175711435, (byte) -90)) {
-			PooledRequest request = PacketBuilder.create(Category2.kind86, client.gameConnection.encoder, -2043082031);
+				&& FieldDefinition.isTypeFlag(client.clientState * 175711435, (byte) -90)) {
+			PooledRequest request = PooledRequest.createWithCache(Category2.kind86, client.gameConnection.encoder, -2043082031);
 			request.nodeCache.writeInt(hoverEntity.getScene(-1920402259).getKey((byte) -90), 2114628279);
 			client.gameConnection.send(request, 370361200);
 			hoverSent = true;
@@ -1450,7 +1450,7 @@ public class SceneLayer {
 					}
 					continue;
 				}
-				if (entry.getAttachment((byte) 6) != SpriteKind.HOVER && entry.getAttachment((byte) -4) != SpriteKind.DEFAULT) {
+				if (entry.getAttachment((byte) 6) != ScreenMode.HOVER && entry.getAttachment((byte) -4) != ScreenMode.DEFAULT) {
 					for (Integer groupKey : (Set<Integer>) this.listsByKey.keySet()) {
 						int intValue = groupKey;
 						ObserverList group = (ObserverList) this.listsByKey.get(intValue);
@@ -1488,7 +1488,7 @@ public class SceneLayer {
 					activeEntities.remove(entry);
 					// Ein wartendes Hover-Element fortsetzen.
 					for (ActorController other : (List<ActorController>) this.entities) {
-						if (other.getAttachment((byte) -47) == SpriteKind.HOVER && (other.getScene(-1942842846).getKey((byte) -78) == -1461364571 * pendingId
+						if (other.getAttachment((byte) -47) == ScreenMode.HOVER && (other.getScene(-1942842846).getKey((byte) -78) == -1461364571 * pendingId
 								&& other.getState((byte) 1) == ActionMode.STOPPED || other.getState((byte) 1) == ActionMode.QUEUED
 								|| other.getState((byte) 1) == ActionMode.LOADING || other.getState((byte) 1) == ActionMode.THREE)) {
 							if (other.getState((byte) 1) == ActionMode.STOPPED) {
@@ -1517,7 +1517,7 @@ public class SceneLayer {
 
 	public void resetInteractionAlt() {
 		for (ActorController entry : (List<ActorController>) activeEntities) {
-			if (entry.getAttachment((byte) -32) != SpriteKind.HOVER) {
+			if (entry.getAttachment((byte) -32) != ScreenMode.HOVER) {
 				continue;
 			}
 			entry.stopTasks(500, 2133238472);
@@ -1532,8 +1532,8 @@ public class SceneLayer {
 
 	void sendRemoveMarker(int id, int extra) {
 		try {
-			if (client.gameConnection.encoder != null && FieldDefinition.isTypeFlag(175711435 * client.gameState, (byte) -14)) {
-				PooledRequest request = PacketBuilder.create(Category2.kind59, client.gameConnection.encoder, -1895009192);
+			if (client.gameConnection.encoder != null && FieldDefinition.isTypeFlag(175711435 * client.clientState, (byte) -14)) {
+				PooledRequest request = PooledRequest.createWithCache(Category2.kind59, client.gameConnection.encoder, -1895009192);
 				request.nodeCache.writeInt(id, 2071702387);
 				client.gameConnection.send(request, 1442770569);
 			}
@@ -1554,7 +1554,7 @@ public class SceneLayer {
 		}
 		if (targetActive && id != lastTargetKey * -423237413) {
 			for (ActorController entry : (List<ActorController>) entities) {
-				if (entry.getAttachment((byte) -73) == SpriteKind.DEFAULT) {
+				if (entry.getAttachment((byte) -73) == ScreenMode.DEFAULT) {
 					entry.release((byte) 23);
 					activeEntities.remove(entry);
 					targetActive = false;
@@ -1568,7 +1568,7 @@ public class SceneLayer {
 		if (!targetActive && null != selectedEntity) {
 			selectedEntity.suspend((byte) 0);
 		}
-		ActorController entry = spawnEntity(SpriteKind.DEFAULT, this, id, 0, volume, TypeKind.KIND_6.getTypeBitsWith(-1560776500), SizeMode.LAST, 0.0F, 0.0F, null, 0, 255, true, 1768934406);
+		ActorController entry = spawnEntity(ScreenMode.DEFAULT, this, id, 0, volume, TypeKind.KIND_6.getTypeBitsWith(-1560776500), SizeMode.LAST, 0.0F, 0.0F, null, 0, 255, true, 1768934406);
 		if (entry != null) {
 			entry.advanceState((byte) -125);
 			addEntity(entry, 1610561913);
@@ -1620,7 +1620,7 @@ public class SceneLayer {
 	/**
 	 * Same steps as spawnEffect.
 	 */
-	public void spawnEffectAlt(SpriteKind kind, int spriteId, int group, int alpha, int delay, SizeMode align, float width, float height, Coordinates position, int tag, int maxAlpha,
+	public void spawnEffectAlt(ScreenMode kind, int spriteId, int group, int alpha, int delay, SizeMode align, float width, float height, Coordinates position, int tag, int maxAlpha,
 			int timer) {
 		if (!initialized) {
 			return;
@@ -1679,7 +1679,7 @@ public class SceneLayer {
 		int opacity = def.modelScales == null ? 255 : def.modelScales[index];
 		if (level == 0) {
 			if (actor == Placement.defaultTarget) {
-				spawnEffect(SpriteKind.WINDOWED, spriteId, shape, opacity, TypeKind.KIND_3.getTypeBitsWith(-1560776500), SizeMode.LAST, 0.0F, 0.0F, null, actor.sceneId, scale, 0,
+				spawnEffect(ScreenMode.WINDOWED, spriteId, shape, opacity, TypeKind.KIND_3.getTypeBitsWith(-1560776500), SizeMode.LAST, 0.0F, 0.0F, null, actor.sceneId, scale, 0,
 						1446691259);
 			}
 			return;
@@ -1714,7 +1714,7 @@ public class SceneLayer {
 		int cellZ = (((int) position.z) - 256) >> 9;
 		Coordinates origin = new Coordinates(cellX << 9, 0.0F, cellZ << 9);
 		int ownerBits = actor.sceneId << 24;
-		spawnEffect(SpriteKind.BORDERLESS, spriteId, shape, opacity, TypeKind.KIND_0.getTypeBitsWith(-1560776500), Placement.defaultTarget != actor ? SizeMode.DEFAULT : SizeMode.LAST,
+		spawnEffect(ScreenMode.BORDERLESS, spriteId, shape, opacity, TypeKind.KIND_0.getTypeBitsWith(-1560776500), Placement.defaultTarget != actor ? SizeMode.DEFAULT : SizeMode.LAST,
 				0.0F, level << 9, origin, ownerBits, scale, 0, -1158802565);
 	}
 
@@ -1844,7 +1844,7 @@ public class SceneLayer {
 					scale = (int) (def.modelOffsetX[index] + Math.random() * (def.textureShiftX[index] - def.modelOffsetX[index]));
 				}
 				int opacity = def.modelScales == null ? 255 : def.modelScales[index];
-				spawnEffect(SpriteKind.COMPACT, spriteId, shape, opacity, TypeKind.KIND_0.getTypeBitsWith(-1560776500), SizeMode.LAST, 0.0F, 0.0F, null, 0, scale, 0, -1216903882);
+				spawnEffect(ScreenMode.COMPACT, spriteId, shape, opacity, TypeKind.KIND_0.getTypeBitsWith(-1560776500), SizeMode.LAST, 0.0F, 0.0F, null, 0, scale, 0, -1216903882);
 			}
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "fr.av(" + ')');
@@ -1905,8 +1905,8 @@ public class SceneLayer {
 			// per hover entry, and nothing is sent without an encoder and a game state that passes
 			// isTypeFlag.
 			if (hoverEntity != null && hoverEntity.getState((byte) 1) == ActionMode.THREE && false == hoverSent && client.gameConnection.encoder != null
-					&& FieldDefinition.isTypeFlag(client.gameState * 175711435, (byte) -37)) {
-				PooledRequest request = PacketBuilder.create(Category2.kind86, client.gameConnection.encoder, -2009644292);
+					&& FieldDefinition.isTypeFlag(client.clientState * 175711435, (byte) -37)) {
+				PooledRequest request = PooledRequest.createWithCache(Category2.kind86, client.gameConnection.encoder, -2009644292);
 				request.nodeCache.writeInt(hoverEntity.getScene(-284216163).getKey((byte) -55), 2018978706);
 				client.gameConnection.send(request, 702904916);
 				hoverSent = true;
@@ -1930,7 +1930,7 @@ public class SceneLayer {
 					}
 					// From here on the entry is STOPPED or FINISHED. An entry that is neither
 					// HOVER nor DEFAULT leaves the first group that holds it and is released.
-					if (entry.getAttachment((byte) -122) != SpriteKind.HOVER && entry.getAttachment((byte) -55) != SpriteKind.DEFAULT) {
+					if (entry.getAttachment((byte) -122) != ScreenMode.HOVER && entry.getAttachment((byte) -55) != ScreenMode.DEFAULT) {
 						for (Integer groupKey : (Set<Integer>) this.listsByKey.keySet()) {
 							int intValue = groupKey;
 							ObserverList group = (ObserverList) this.listsByKey.get(intValue);
@@ -1982,7 +1982,7 @@ public class SceneLayer {
 							// STOPPED entry. A HOVER entry in QUEUED, LOADING or THREE qualifies
 							// whatever its key. Only the first match is resumed: a STOPPED entry
 							// with engage, the others with advanceState.
-							if (other.getAttachment((byte) -19) == SpriteKind.HOVER && (other.getScene(253161309).getKey((byte) -122) == -1461364571 * pendingId
+							if (other.getAttachment((byte) -19) == ScreenMode.HOVER && (other.getScene(253161309).getKey((byte) -122) == -1461364571 * pendingId
 									&& other.getState((byte) 1) == ActionMode.STOPPED || other.getState((byte) 1) == ActionMode.QUEUED
 									|| other.getState((byte) 1) == ActionMode.LOADING || other.getState((byte) 1) == ActionMode.THREE)) {
 								if (other.getState((byte) 1) == ActionMode.STOPPED) {
@@ -2091,7 +2091,7 @@ public class SceneLayer {
 
 	ActorController findPlayerEntityAlt() {
 		for (ActorController entry : (List<ActorController>) activeEntities) {
-			if (entry.getAttachment((byte) -82) == SpriteKind.HOVER && entry.getState((byte) 1) == ActionMode.PLAYING) {
+			if (entry.getAttachment((byte) -82) == ScreenMode.HOVER && entry.getState((byte) 1) == ActionMode.PLAYING) {
 				return entry;
 			}
 		}
@@ -2111,7 +2111,7 @@ public class SceneLayer {
 			}
 			if (targetActive && id != lastTargetKey * -423237413) {
 				for (ActorController entry : (List<ActorController>) entities) {
-					if (entry.getAttachment((byte) -53) == SpriteKind.DEFAULT) {
+					if (entry.getAttachment((byte) -53) == ScreenMode.DEFAULT) {
 						entry.release((byte) 72);
 						activeEntities.remove(entry);
 						targetActive = false;
@@ -2125,7 +2125,7 @@ public class SceneLayer {
 			if (!targetActive && null != selectedEntity) {
 				selectedEntity.suspend((byte) 0);
 			}
-			ActorController entry = spawnEntity(SpriteKind.DEFAULT, this, id, 0, volume, TypeKind.KIND_6.getTypeBitsWith(-1560776500), SizeMode.LAST, 0.0F, 0.0F, null, 0, 255, true, 1719566027);
+			ActorController entry = spawnEntity(ScreenMode.DEFAULT, this, id, 0, volume, TypeKind.KIND_6.getTypeBitsWith(-1560776500), SizeMode.LAST, 0.0F, 0.0F, null, 0, 255, true, 1719566027);
 			if (entry != null) {
 				entry.advanceState((byte) -125);
 				addEntity(entry, 2106102922);
@@ -2149,7 +2149,7 @@ public class SceneLayer {
 	/**
 	 * Same steps as spawnEntity.
 	 */
-	public ActorController spawnEntityB(SpriteKind kind, Object target, int spriteId, int group, int alpha, int delay, SizeMode align, float width, float height, Coordinates position,
+	public ActorController spawnEntityB(ScreenMode kind, Object target, int spriteId, int group, int alpha, int delay, SizeMode align, float width, float height, Coordinates position,
 			int tag, int maxAlpha, boolean secondary) {
 		if (!initialized) {
 			return null;
@@ -2220,7 +2220,7 @@ public class SceneLayer {
 	/**
 	 * Same steps as spawnEntity.
 	 */
-	public ActorController spawnEntityC(SpriteKind kind, Object target, int spriteId, int group, int alpha, int delay, SizeMode align, float width, float height, Coordinates position,
+	public ActorController spawnEntityC(ScreenMode kind, Object target, int spriteId, int group, int alpha, int delay, SizeMode align, float width, float height, Coordinates position,
 			int tag, int maxAlpha, boolean secondary) {
 		if (!initialized) {
 			return null;
@@ -2286,7 +2286,7 @@ public class SceneLayer {
 	/**
 	 * Same steps as spawnEntity.
 	 */
-	public ActorController spawnEntityD(SpriteKind kind, Object target, int spriteId, int group, int alpha, int delay, SizeMode align, float width, float height, Coordinates position,
+	public ActorController spawnEntityD(ScreenMode kind, Object target, int spriteId, int group, int alpha, int delay, SizeMode align, float width, float height, Coordinates position,
 			int tag, int maxAlpha, boolean secondary) {
 		if (!initialized) {
 			return null;
@@ -2337,7 +2337,7 @@ public class SceneLayer {
 	/**
 	 * Same steps as spawnEffect.
 	 */
-	public void spawnEffectB(SpriteKind kind, int spriteId, int group, int alpha, int delay, SizeMode align, float width, float height, Coordinates position, int tag, int maxAlpha,
+	public void spawnEffectB(ScreenMode kind, int spriteId, int group, int alpha, int delay, SizeMode align, float width, float height, Coordinates position, int tag, int maxAlpha,
 			int timer) {
 		if (!initialized) {
 			return;
@@ -2388,8 +2388,8 @@ public class SceneLayer {
 		}
 		loadedEntries.clear();
 		if (hoverEntity != null && hoverEntity.getState((byte) 1) == ActionMode.THREE && false == hoverSent && client.gameConnection.encoder != null
-				&& FieldDefinition.isTypeFlag(client.gameState * 175711435, (byte) -13)) {
-			PooledRequest request = PacketBuilder.create(Category2.kind86, client.gameConnection.encoder, -1898176984);
+				&& FieldDefinition.isTypeFlag(client.clientState * 175711435, (byte) -13)) {
+			PooledRequest request = PooledRequest.createWithCache(Category2.kind86, client.gameConnection.encoder, -1898176984);
 			request.nodeCache.writeInt(hoverEntity.getScene(-1275464373).getKey((byte) -90), 2081524318);
 			client.gameConnection.send(request, 488227491);
 			hoverSent = true;
@@ -2406,7 +2406,7 @@ public class SceneLayer {
 					}
 					continue;
 				}
-				if (entry.getAttachment((byte) -74) != SpriteKind.HOVER && entry.getAttachment((byte) -53) != SpriteKind.DEFAULT) {
+				if (entry.getAttachment((byte) -74) != ScreenMode.HOVER && entry.getAttachment((byte) -53) != ScreenMode.DEFAULT) {
 					for (Integer groupKey : (Set<Integer>) this.listsByKey.keySet()) {
 						int intValue = groupKey;
 						ObserverList group = (ObserverList) this.listsByKey.get(intValue);
@@ -2444,7 +2444,7 @@ public class SceneLayer {
 					activeEntities.remove(entry);
 					// Ein wartendes Hover-Element fortsetzen.
 					for (ActorController other : (List<ActorController>) this.entities) {
-						if (other.getAttachment((byte) -40) == SpriteKind.HOVER && (other.getScene(-1599760169).getKey((byte) -17) == -1461364571 * pendingId
+						if (other.getAttachment((byte) -40) == ScreenMode.HOVER && (other.getScene(-1599760169).getKey((byte) -17) == -1461364571 * pendingId
 								&& other.getState((byte) 1) == ActionMode.STOPPED || other.getState((byte) 1) == ActionMode.QUEUED
 								|| other.getState((byte) 1) == ActionMode.LOADING || other.getState((byte) 1) == ActionMode.THREE)) {
 							if (other.getState((byte) 1) == ActionMode.STOPPED) {
@@ -2483,7 +2483,7 @@ public class SceneLayer {
 			addEntity(hoverEntity, 1249912037);
 			hoverEntity = null;
 		}
-		ActorController entry = spawnEntity(SpriteKind.HOVER, this, id, 0, volume, TypeKind.KIND_6.getTypeBitsWith(-1560776500), SizeMode.LAST, 0.0F, 0.0F, null, 0, 255, true, 1398634796);
+		ActorController entry = spawnEntity(ScreenMode.HOVER, this, id, 0, volume, TypeKind.KIND_6.getTypeBitsWith(-1560776500), SizeMode.LAST, 0.0F, 0.0F, null, 0, 255, true, 1398634796);
 		if (null != entry) {
 			entry.clampState((byte) -39);
 			hoverEntity = entry;
@@ -2503,7 +2503,7 @@ public class SceneLayer {
 			addEntity(hoverEntity, 1752014907);
 			hoverEntity = null;
 		}
-		ActorController entry = spawnEntity(SpriteKind.HOVER, this, id, 0, volume, TypeKind.KIND_6.getTypeBitsWith(-1560776500), SizeMode.LAST, 0.0F, 0.0F, null, 0, 255, true, 1540166159);
+		ActorController entry = spawnEntity(ScreenMode.HOVER, this, id, 0, volume, TypeKind.KIND_6.getTypeBitsWith(-1560776500), SizeMode.LAST, 0.0F, 0.0F, null, 0, 255, true, 1540166159);
 		if (null != entry) {
 			entry.clampState((byte) -79);
 			hoverEntity = entry;
@@ -2592,7 +2592,7 @@ public class SceneLayer {
 		int opacity = def.modelScales == null ? 255 : def.modelScales[index];
 		if (level == 0) {
 			if (actor == Placement.defaultTarget) {
-				spawnEffect(SpriteKind.WINDOWED, spriteId, shape, opacity, TypeKind.KIND_3.getTypeBitsWith(-1560776500), SizeMode.LAST, 0.0F, 0.0F, null, actor.sceneId, scale, 0,
+				spawnEffect(ScreenMode.WINDOWED, spriteId, shape, opacity, TypeKind.KIND_3.getTypeBitsWith(-1560776500), SizeMode.LAST, 0.0F, 0.0F, null, actor.sceneId, scale, 0,
 						1906390473);
 			}
 			return;
@@ -2627,7 +2627,7 @@ public class SceneLayer {
 		int cellZ = (((int) position.z) - 256) >> 9;
 		Coordinates origin = new Coordinates(cellX << 9, 0.0F, cellZ << 9);
 		int ownerBits = actor.sceneId << 24;
-		spawnEffect(SpriteKind.BORDERLESS, spriteId, shape, opacity, TypeKind.KIND_0.getTypeBitsWith(-1560776500), Placement.defaultTarget != actor ? SizeMode.DEFAULT : SizeMode.LAST,
+		spawnEffect(ScreenMode.BORDERLESS, spriteId, shape, opacity, TypeKind.KIND_0.getTypeBitsWith(-1560776500), Placement.defaultTarget != actor ? SizeMode.DEFAULT : SizeMode.LAST,
 				0.0F, level << 9, origin, ownerBits, scale, 0, 925960142);
 	}
 
@@ -2651,7 +2651,7 @@ public class SceneLayer {
 		}
 		if (targetActive && id != lastTargetKey * -423237413) {
 			for (ActorController entry : (List<ActorController>) entities) {
-				if (entry.getAttachment((byte) -58) == SpriteKind.DEFAULT) {
+				if (entry.getAttachment((byte) -58) == ScreenMode.DEFAULT) {
 					entry.release((byte) 21);
 					activeEntities.remove(entry);
 					targetActive = false;
@@ -2665,7 +2665,7 @@ public class SceneLayer {
 		if (!targetActive && null != selectedEntity) {
 			selectedEntity.suspend((byte) 0);
 		}
-		ActorController entry = spawnEntity(SpriteKind.DEFAULT, this, id, 0, volume, TypeKind.KIND_6.getTypeBitsWith(-1560776500), SizeMode.LAST, 0.0F, 0.0F, null, 0, 255, true, 1757887988);
+		ActorController entry = spawnEntity(ScreenMode.DEFAULT, this, id, 0, volume, TypeKind.KIND_6.getTypeBitsWith(-1560776500), SizeMode.LAST, 0.0F, 0.0F, null, 0, 255, true, 1757887988);
 		if (entry != null) {
 			entry.advanceState((byte) -125);
 			addEntity(entry, 1543066440);
@@ -2686,7 +2686,7 @@ public class SceneLayer {
 		}
 		if (targetActive && id != lastTargetKey * -423237413) {
 			for (ActorController entry : (List<ActorController>) entities) {
-				if (entry.getAttachment((byte) -89) == SpriteKind.DEFAULT) {
+				if (entry.getAttachment((byte) -89) == ScreenMode.DEFAULT) {
 					entry.release((byte) 77);
 					activeEntities.remove(entry);
 					targetActive = false;
@@ -2700,7 +2700,7 @@ public class SceneLayer {
 		if (!targetActive && null != selectedEntity) {
 			selectedEntity.suspend((byte) 0);
 		}
-		ActorController entry = spawnEntity(SpriteKind.DEFAULT, this, id, 0, volume, TypeKind.KIND_6.getTypeBitsWith(-1560776500), SizeMode.LAST, 0.0F, 0.0F, null, 0, 255, true, 1668821659);
+		ActorController entry = spawnEntity(ScreenMode.DEFAULT, this, id, 0, volume, TypeKind.KIND_6.getTypeBitsWith(-1560776500), SizeMode.LAST, 0.0F, 0.0F, null, 0, 255, true, 1668821659);
 		if (entry != null) {
 			entry.advanceState((byte) -125);
 			addEntity(entry, 1723922059);
@@ -2716,7 +2716,7 @@ public class SceneLayer {
 	ActorController findPlayerEntity(int extra) {
 		try {
 			for (ActorController entry : (List<ActorController>) activeEntities) {
-				if (entry.getAttachment((byte) -99) == SpriteKind.HOVER && entry.getState((byte) 1) == ActionMode.PLAYING) {
+				if (entry.getAttachment((byte) -99) == ScreenMode.HOVER && entry.getState((byte) 1) == ActionMode.PLAYING) {
 					return entry;
 				}
 			}
@@ -2738,7 +2738,7 @@ public class SceneLayer {
 		}
 		if (targetActive && id != lastTargetKey * -423237413) {
 			for (ActorController entry : (List<ActorController>) entities) {
-				if (entry.getAttachment((byte) 7) == SpriteKind.DEFAULT) {
+				if (entry.getAttachment((byte) 7) == ScreenMode.DEFAULT) {
 					entry.release((byte) 37);
 					activeEntities.remove(entry);
 					targetActive = false;
@@ -2752,7 +2752,7 @@ public class SceneLayer {
 		if (!targetActive && null != selectedEntity) {
 			selectedEntity.suspend((byte) 0);
 		}
-		ActorController entry = spawnEntity(SpriteKind.DEFAULT, this, id, 0, volume, TypeKind.KIND_6.getTypeBitsWith(-1560776500), SizeMode.LAST, 0.0F, 0.0F, null, 0, 255, true, 2043081034);
+		ActorController entry = spawnEntity(ScreenMode.DEFAULT, this, id, 0, volume, TypeKind.KIND_6.getTypeBitsWith(-1560776500), SizeMode.LAST, 0.0F, 0.0F, null, 0, 255, true, 2043081034);
 		if (entry != null) {
 			entry.advanceState((byte) -125);
 			addEntity(entry, 1406551355);
@@ -2773,7 +2773,7 @@ public class SceneLayer {
 		}
 		if (targetActive && id != lastTargetKey * -423237413) {
 			for (ActorController entry : (List<ActorController>) entities) {
-				if (entry.getAttachment((byte) -59) == SpriteKind.DEFAULT) {
+				if (entry.getAttachment((byte) -59) == ScreenMode.DEFAULT) {
 					entry.release((byte) 47);
 					activeEntities.remove(entry);
 					targetActive = false;
@@ -2787,7 +2787,7 @@ public class SceneLayer {
 		if (!targetActive && null != selectedEntity) {
 			selectedEntity.suspend((byte) 0);
 		}
-		ActorController entry = spawnEntity(SpriteKind.DEFAULT, this, id, 0, volume, TypeKind.KIND_6.getTypeBitsWith(-1560776500), SizeMode.LAST, 0.0F, 0.0F, null, 0, 255, true, 1374455586);
+		ActorController entry = spawnEntity(ScreenMode.DEFAULT, this, id, 0, volume, TypeKind.KIND_6.getTypeBitsWith(-1560776500), SizeMode.LAST, 0.0F, 0.0F, null, 0, 255, true, 1374455586);
 		if (entry != null) {
 			entry.advanceState((byte) -125);
 			addEntity(entry, 735171707);
@@ -2849,7 +2849,7 @@ public class SceneLayer {
 		if (level == 0) {
 			// Only played for the player itself.
 			if (actor == Placement.defaultTarget) {
-				spawnEffect(SpriteKind.WINDOWED, spriteId, shape, opacity, TypeKind.KIND_3.getTypeBitsWith(-1560776500), SizeMode.LAST, 0.0F, 0.0F, null, actor.sceneId, scale, 0,
+				spawnEffect(ScreenMode.WINDOWED, spriteId, shape, opacity, TypeKind.KIND_3.getTypeBitsWith(-1560776500), SizeMode.LAST, 0.0F, 0.0F, null, actor.sceneId, scale, 0,
 						254438839);
 			}
 			return;
@@ -2891,7 +2891,7 @@ public class SceneLayer {
 		int cellZ = (((int) position.z) - 256) >> 9;
 		Coordinates origin = new Coordinates(cellX << 9, (float) 0, cellZ << 9);
 		int ownerBits = actor.sceneId << 24;
-		spawnEffect(SpriteKind.BORDERLESS, spriteId, shape, opacity, TypeKind.KIND_0.getTypeBitsWith(-1560776500), Placement.defaultTarget != actor ? SizeMode.DEFAULT : SizeMode.LAST,
+		spawnEffect(ScreenMode.BORDERLESS, spriteId, shape, opacity, TypeKind.KIND_0.getTypeBitsWith(-1560776500), Placement.defaultTarget != actor ? SizeMode.DEFAULT : SizeMode.LAST,
 				0.0F, level << 9, origin, ownerBits, scale, 0, 1041530311);
 	}
 
@@ -2923,7 +2923,7 @@ public class SceneLayer {
 		}
 
 		int opacity = def.modelScales == null ? 255 : def.modelScales[index];
-		spawnEffect(SpriteKind.COMPACT, spriteId, shape, opacity, TypeKind.KIND_0.getTypeBitsWith(-1560776500), SizeMode.LAST, 0.0F, 0.0F, null, 0, scale, 0, -1064323602);
+		spawnEffect(ScreenMode.COMPACT, spriteId, shape, opacity, TypeKind.KIND_0.getTypeBitsWith(-1560776500), SizeMode.LAST, 0.0F, 0.0F, null, 0, scale, 0, -1064323602);
 	}
 
 	/**
@@ -2953,7 +2953,7 @@ public class SceneLayer {
 		}
 
 		int opacity = def.modelScales == null ? 255 : def.modelScales[index];
-		spawnEffect(SpriteKind.COMPACT, spriteId, shape, opacity, TypeKind.KIND_0.getTypeBitsWith(-1560776500), SizeMode.LAST, 0.0F, 0.0F, null, 0, scale, 0, 1235933058);
+		spawnEffect(ScreenMode.COMPACT, spriteId, shape, opacity, TypeKind.KIND_0.getTypeBitsWith(-1560776500), SizeMode.LAST, 0.0F, 0.0F, null, 0, scale, 0, 1235933058);
 	}
 
 	/**
@@ -2982,7 +2982,7 @@ public class SceneLayer {
 		}
 
 		int opacity = def.modelScales == null ? 255 : def.modelScales[index];
-		spawnEffect(SpriteKind.COMPACT, spriteId, shape, opacity, TypeKind.KIND_0.getTypeBitsWith(-1560776500), SizeMode.LAST, 0.0F, 0.0F, null, 0, scale, 0, 1815498686);
+		spawnEffect(ScreenMode.COMPACT, spriteId, shape, opacity, TypeKind.KIND_0.getTypeBitsWith(-1560776500), SizeMode.LAST, 0.0F, 0.0F, null, 0, scale, 0, 1815498686);
 	}
 
 	/**
@@ -3009,7 +3009,7 @@ public class SceneLayer {
 			int i = scriptContext.intStack[(scriptContext.intSp -= 1239022665) * 717927929];
 
 			// Erzeuge das Paket und sende es.
-			PooledRequest request = PacketBuilder.create(Category2.kind27, client.gameConnection.encoder, -2033172833);
+			PooledRequest request = PooledRequest.createWithCache(Category2.kind27, client.gameConnection.encoder, -2033172833);
 
 			request.nodeCache.writeValue(i, (byte) 5);
 			client.gameConnection.send(request, 1607107782);

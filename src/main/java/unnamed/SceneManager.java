@@ -18,10 +18,10 @@ public class SceneManager {
     static int slotStart;
     static int slotCount;
     static int pendingCount;
-    static NodeHashTable cache8;
+    static NodeTable cache8;
     static List entities;
     static int cacheCursor;
-    static NodeHashTable cache16;
+    static NodeTable cache16;
     static int lastSlotIndex;
     static Projectile[] eventBuffer;
     static int configVersion;
@@ -29,8 +29,8 @@ public class SceneManager {
 
     static {
         counterA = 0;
-        cache16 = new NodeHashTable(16);
-        cache8 = new NodeHashTable(8);
+        cache16 = new NodeTable(16);
+        cache8 = new NodeTable(8);
         cacheCursor = 0;
         lastSlotIndex = 0;
         eventBuffer = new Projectile[16];
@@ -45,7 +45,7 @@ public class SceneManager {
         try {
             throw new Error();
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "wq.<init>()");
+            throw ErrorWrapper.wrap(e, "wq.<init>()");
         }
     }
 
@@ -266,7 +266,7 @@ public class SceneManager {
     * list.
     */
    public static void resetCache() {
-      cache8 = new NodeHashTable(8);
+      cache8 = new NodeTable(8);
       cacheCursor = 0;
       Iterator iterator = entities.iterator();
 

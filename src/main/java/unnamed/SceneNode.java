@@ -658,7 +658,7 @@ public class SceneNode {
 	/**
 	 * Pops a setting key and pushes its value, so the stack depth is unchanged.
 	 */
-	static final void pushIntResult(ScriptState state, int dummy) {
+	static final void pushIntResult(ScriptContext2 state, int dummy) {
 		try {
 			int key = state.intStack[(state.intSp -= 1239022665) * 717927929];
 			state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = ClientSettings2.settings.options.getValue(key, -1955030095);

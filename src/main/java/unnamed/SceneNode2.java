@@ -15,7 +15,7 @@ public class SceneNode2 {
     * all of its descendants recompute on their next read.
     */
    public final void translate(float x, float y, float z) {
-      this.localMatrix.position.setVector(x, y, z);
+      this.localMatrix.position.set(x, y, z);
       this.markDirty();
       // Only firstChild is passed on. markDirtyRecursive follows that child's sibling chain, so
       // every child is reached but this node's own siblings are not.
@@ -30,7 +30,7 @@ public class SceneNode2 {
    }
 
    public final void setOffset(float x, float y, float z) {
-      this.localMatrix.position.setVector(x, y, z);
+      this.localMatrix.position.set(x, y, z);
       this.markDirty();
       if(this.firstChild != null) {
          this.firstChild.markDirtyRecursive();
@@ -74,7 +74,7 @@ public class SceneNode2 {
    }
 
    public final void applyEffect(Matrix42 rotation) {
-      this.localMatrix.orientation.applyQuaternion(rotation);
+      this.localMatrix.rotation.multiply(rotation);
       this.markDirty();
       if(this.firstChild != null) {
          this.firstChild.markDirtyRecursive();
@@ -373,7 +373,7 @@ public class SceneNode2 {
          this.nextSibling = null;
          return;
       } catch (RuntimeException e) {
-         throw ExceptionWrapper.wrap(e, new StringBuilder().append("xq.<init>(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("xq.<init>(").append(')').toString());
       }
    }
 
@@ -388,7 +388,7 @@ public class SceneNode2 {
    }
 
    public final void setIntermediate(Matrix42 rotation) {
-      this.localMatrix.orientation.applyQuaternion(rotation);
+      this.localMatrix.rotation.multiply(rotation);
       this.markDirty();
       if(this.firstChild != null) {
          this.firstChild.markDirtyRecursive();
@@ -397,7 +397,7 @@ public class SceneNode2 {
    }
 
    public final void rotate(Matrix42 rotation) {
-      this.localMatrix.orientation.applyQuaternion(rotation);
+      this.localMatrix.rotation.multiply(rotation);
       this.markDirty();
       if(this.firstChild != null) {
          this.firstChild.markDirtyRecursive();
@@ -406,7 +406,7 @@ public class SceneNode2 {
    }
 
    public final void applyRotation(Matrix42 rotation) {
-      this.localMatrix.orientation.applyQuaternion(rotation);
+      this.localMatrix.rotation.multiply(rotation);
       this.markDirty();
       if(this.firstChild != null) {
          this.firstChild.markDirtyRecursive();
@@ -415,7 +415,7 @@ public class SceneNode2 {
    }
 
    public final void setOrientation(Matrix42 rotation) {
-      this.localMatrix.orientation.applyQuaternion(rotation);
+      this.localMatrix.rotation.multiply(rotation);
       this.markDirty();
       if(this.firstChild != null) {
          this.firstChild.markDirtyRecursive();
@@ -449,7 +449,7 @@ public class SceneNode2 {
    }
 
    public final void placeAt(float x, float y, float z) {
-      this.localMatrix.position.setVector(x, y, z);
+      this.localMatrix.position.set(x, y, z);
       this.markDirty();
       if(this.firstChild != null) {
          this.firstChild.markDirtyRecursive();
@@ -478,7 +478,7 @@ public class SceneNode2 {
    }
 
    public final void moveTo(float x, float y, float z) {
-      this.localMatrix.position.setVector(x, y, z);
+      this.localMatrix.position.set(x, y, z);
       this.markDirty();
       if(this.firstChild != null) {
          this.firstChild.markDirtyRecursive();

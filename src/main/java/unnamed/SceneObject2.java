@@ -71,7 +71,7 @@ public class SceneObject2 extends AbstractTargetTile
             this.randomizeShape(-732532676);
             return;
         } catch (RuntimeException e) {
-            throw ErrorHandler.wrap(e, new StringBuilder().append("asf.<init>(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("asf.<init>(").append(')').toString());
         }
     }
     
@@ -90,7 +90,7 @@ public class SceneObject2 extends AbstractTargetTile
                 spread = ((int)(Math.random() * 20.0)) * 121217675;
             return;
         } catch (RuntimeException e) {
-            throw ErrorHandler.wrap(e, new StringBuilder().append("asf.t(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("asf.t(").append(')').toString());
         }
     }
     
@@ -145,7 +145,7 @@ public class SceneObject2 extends AbstractTargetTile
         try {
             return this.active;
         } catch (RuntimeException e) {
-            throw ErrorHandler.wrap(e, new StringBuilder().append("asf.bl(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("asf.bl(").append(')').toString());
         }
     }
 
@@ -154,7 +154,7 @@ public class SceneObject2 extends AbstractTargetTile
         try {
             return -10;
         } catch (RuntimeException e) {
-            throw ErrorHandler.wrap(e, new StringBuilder().append("asf.bh(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("asf.bh(").append(')').toString());
         }
     }
 
@@ -166,7 +166,7 @@ public class SceneObject2 extends AbstractTargetTile
         try {
             return this.elevation * 841542825 - this.getHeightOffset(-1966934796);
         } catch (RuntimeException e) {
-            throw ErrorHandler.wrap(e, new StringBuilder().append("asf.cz(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("asf.cz(").append(')').toString());
         }
     }
 
@@ -198,7 +198,7 @@ public class SceneObject2 extends AbstractTargetTile
 
             return max;
         } catch (RuntimeException e) {
-            throw ErrorHandler.wrap(e, new StringBuilder().append("asf.gv(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("asf.gv(").append(')').toString());
         }
     }
 
@@ -258,7 +258,7 @@ public class SceneObject2 extends AbstractTargetTile
         try {
             return;
         } catch (RuntimeException e) {
-            throw ErrorHandler.wrap(e, new StringBuilder().append("asf.fe(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("asf.fe(").append(')').toString());
         }
     }
 
@@ -267,7 +267,7 @@ public class SceneObject2 extends AbstractTargetTile
         try {
             return null;
         } catch (RuntimeException e) {
-            throw ErrorHandler.wrap(e, new StringBuilder().append("asf.fk(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("asf.fk(").append(')').toString());
         }
     }
 
@@ -462,7 +462,7 @@ public class SceneObject2 extends AbstractTargetTile
 
             return false;
         } catch (RuntimeException e) {
-            throw ErrorHandler.wrap(e, new StringBuilder().append("asf.fl(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("asf.fl(").append(')').toString());
         }
     }
 
@@ -474,7 +474,7 @@ public class SceneObject2 extends AbstractTargetTile
         try {
             return false;
         } catch (RuntimeException e) {
-            throw ErrorHandler.wrap(e, new StringBuilder().append("asf.bg(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("asf.bg(").append(')').toString());
         }
     }
 
@@ -1082,7 +1082,7 @@ public class SceneObject2 extends AbstractTargetTile
 
             return render;
         } catch (RuntimeException e) {
-            throw ErrorHandler.wrap(e, new StringBuilder().append("asf.fd(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("asf.fd(").append(')').toString());
         }
     }
 

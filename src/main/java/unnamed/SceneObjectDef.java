@@ -382,7 +382,7 @@ public class SceneObjectDef {
             return args;
          }
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "gd.m(" + ')');
+         throw ErrorWrapper.wrap(e, "gd.m(" + ')');
       }
    }
 
@@ -405,7 +405,7 @@ public class SceneObjectDef {
             return values;
          }
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "gd.h(" + ')');
+         throw ErrorWrapper.wrap(e, "gd.h(" + ')');
       }
    }
 
@@ -472,7 +472,7 @@ public class SceneObjectDef {
             }
          }
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "gd.a(" + ')');
+         throw ErrorWrapper.wrap(e, "gd.a(" + ')');
       }
    }
 
@@ -482,7 +482,7 @@ public class SceneObjectDef {
          loadFailed = font == null;
          return font;
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "gd.c(" + ')');
+         throw ErrorWrapper.wrap(e, "gd.c(" + ')');
       }
    }
 
@@ -492,7 +492,7 @@ public class SceneObjectDef {
          loadFailed = null == metrics;
          return metrics;
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "gd.s(" + ')');
+         throw ErrorWrapper.wrap(e, "gd.s(" + ')');
       }
    }
 
@@ -534,7 +534,7 @@ public class SceneObjectDef {
          }
 
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "gd.e(" + ')');
+         throw ErrorWrapper.wrap(e, "gd.e(" + ')');
       }
    }
 
@@ -557,7 +557,7 @@ public class SceneObjectDef {
             return renderable;
          }
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "gd.i(" + ')');
+         throw ErrorWrapper.wrap(e, "gd.i(" + ')');
       }
    }
 
@@ -595,7 +595,7 @@ public class SceneObjectDef {
 
          this.stringParams[index] = value;
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "gd.w(" + ')');
+         throw ErrorWrapper.wrap(e, "gd.w(" + ')');
       }
    }
 
@@ -711,7 +711,7 @@ public class SceneObjectDef {
             }
          }
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "gd.v(" + ')');
+         throw ErrorWrapper.wrap(e, "gd.v(" + ')');
       }
    }
 
@@ -773,7 +773,7 @@ public class SceneObjectDef {
          // Restores the value the constructor sets.
          this.animLimit = -1892686263;
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "gd.r(" + ')');
+         throw ErrorWrapper.wrap(e, "gd.r(" + ')');
       }
    }
 
@@ -795,7 +795,7 @@ public class SceneObjectDef {
             this.paramMap = new NodeTable(16);
             this.paramMap.put(new IntNode(value), key);
          } else {
-            IntNode node = (IntNode)this.paramMap.get(key);
+            IntNode node = (IntNode)this.paramMap.removeByKey(key);
             if(null == node) {
                this.paramMap.put(new IntNode(value), key);
             } else {
@@ -804,7 +804,7 @@ public class SceneObjectDef {
          }
 
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "gd.ag(" + ')');
+         throw ErrorWrapper.wrap(e, "gd.ag(" + ')');
       }
    }
 
@@ -813,11 +813,11 @@ public class SceneObjectDef {
          if(null == this.paramMap) {
             return defaultValue;
          } else {
-            ObjectNode node = (ObjectNode)this.paramMap.get(key);
+            ObjectNode node = (ObjectNode)this.paramMap.removeByKey(key);
             return node == null?defaultValue:(String)node.value;
          }
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "gd.af(" + ')');
+         throw ErrorWrapper.wrap(e, "gd.af(" + ')');
       }
    }
 
@@ -982,7 +982,7 @@ public class SceneObjectDef {
             return null;
          }
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "gd.k(" + ')');
+         throw ErrorWrapper.wrap(e, "gd.k(" + ')');
       }
    }
 
@@ -1019,7 +1019,7 @@ public class SceneObjectDef {
          this.shortPairC[index] = from;
          this.shortPairD[index] = to;
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "gd.at(" + ')');
+         throw ErrorWrapper.wrap(e, "gd.at(" + ')');
       }
    }
 
@@ -1186,7 +1186,7 @@ public class SceneObjectDef {
          this.shortPairA[index] = from;
          this.shortPairB[index] = to;
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "gd.ao(" + ')');
+         throw ErrorWrapper.wrap(e, "gd.ao(" + ')');
       }
    }
 
@@ -1280,7 +1280,7 @@ public class SceneObjectDef {
 
          this.intArrayParams[index] = value;
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "gd.x(" + ')');
+         throw ErrorWrapper.wrap(e, "gd.x(" + ')');
       }
    }
 
@@ -1761,7 +1761,7 @@ public class SceneObjectDef {
          if(this.paramMap == null) {
             return defaultValue;
          } else {
-            IntNode node = (IntNode)this.paramMap.get(key);
+            IntNode node = (IntNode)this.paramMap.removeByKey(key);
             if(node == null) {
                return defaultValue;
             } else {
@@ -1769,7 +1769,7 @@ public class SceneObjectDef {
             }
          }
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "gd.ah(" + ')');
+         throw ErrorWrapper.wrap(e, "gd.ah(" + ')');
       }
    }
 
@@ -1865,7 +1865,7 @@ public class SceneObjectDef {
       if(this.paramMap == null) {
          return defaultValue;
       } else {
-         IntNode node = (IntNode)this.paramMap.get(key);
+         IntNode node = (IntNode)this.paramMap.removeByKey(key);
          if(node == null) {
             return defaultValue;
          } else {
@@ -2009,7 +2009,7 @@ public class SceneObjectDef {
     */
    public void releaseModelC(int key) {
       if(null != this.paramMap) {
-         Node node = this.paramMap.get(key);
+         LinkedNode node = this.paramMap.removeByKey(key);
          if(null != node) {
             node.unlink(626461686);
          }
@@ -2050,14 +2050,14 @@ public class SceneObjectDef {
    public void setPlayerModeUnused(int key, int dummy) {
       try {
          if(null != this.paramMap) {
-            Node node = this.paramMap.get(key);
+            LinkedNode node = this.paramMap.removeByKey(key);
             if(null != node) {
                node.unlink(286366281);
             }
          }
 
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "gd.al(" + ')');
+         throw ErrorWrapper.wrap(e, "gd.al(" + ')');
       }
    }
 
@@ -2196,7 +2196,7 @@ public class SceneObjectDef {
       if(this.paramMap == null) {
          return defaultValue;
       } else {
-         IntNode node = (IntNode)this.paramMap.get(key);
+         IntNode node = (IntNode)this.paramMap.removeByKey(key);
          if(node == null) {
             return defaultValue;
          } else {
@@ -2215,7 +2215,7 @@ public class SceneObjectDef {
             this.paramMap = new NodeTable(16);
             this.paramMap.put(new ObjectNode(value), key);
          } else {
-            ObjectNode node = (ObjectNode)this.paramMap.get(key);
+            ObjectNode node = (ObjectNode)this.paramMap.removeByKey(key);
             if(node != null) {
                node.unlink(-792544426);
             }
@@ -2224,7 +2224,7 @@ public class SceneObjectDef {
          }
 
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "gd.ab(" + ')');
+         throw ErrorWrapper.wrap(e, "gd.ab(" + ')');
       }
    }
 
@@ -2232,7 +2232,7 @@ public class SceneObjectDef {
       if(null == this.paramMap) {
          return defaultValue;
       } else {
-         ObjectNode node = (ObjectNode)this.paramMap.get(key);
+         ObjectNode node = (ObjectNode)this.paramMap.removeByKey(key);
          return node == null?defaultValue:(String)node.value;
       }
    }
@@ -2252,7 +2252,7 @@ public class SceneObjectDef {
       if(null == this.paramMap) {
          return defaultValue;
       } else {
-         ObjectNode node = (ObjectNode)this.paramMap.get(key);
+         ObjectNode node = (ObjectNode)this.paramMap.removeByKey(key);
          return node == null?defaultValue:(String)node.value;
       }
    }
@@ -2262,7 +2262,7 @@ public class SceneObjectDef {
          this.paramMap = new NodeTable(16);
          this.paramMap.put(new IntNode(value), key);
       } else {
-         IntNode node = (IntNode)this.paramMap.get(key);
+         IntNode node = (IntNode)this.paramMap.removeByKey(key);
          if(null == node) {
             this.paramMap.put(new IntNode(value), key);
          } else {
@@ -2277,7 +2277,7 @@ public class SceneObjectDef {
          this.paramMap = new NodeTable(16);
          this.paramMap.put(new IntNode(value), key);
       } else {
-         IntNode node = (IntNode)this.paramMap.get(key);
+         IntNode node = (IntNode)this.paramMap.removeByKey(key);
          if(null == node) {
             this.paramMap.put(new IntNode(value), key);
          } else {
@@ -2292,7 +2292,7 @@ public class SceneObjectDef {
          this.paramMap = new NodeTable(16);
          this.paramMap.put(new ObjectNode(value), key);
       } else {
-         ObjectNode node = (ObjectNode)this.paramMap.get(key);
+         ObjectNode node = (ObjectNode)this.paramMap.removeByKey(key);
          if(node != null) {
             node.unlink(-1957756886);
          }
@@ -2356,7 +2356,7 @@ public class SceneObjectDef {
       if(null == this.paramMap) {
          return defaultValue;
       } else {
-         ObjectNode node = (ObjectNode)this.paramMap.get(key);
+         ObjectNode node = (ObjectNode)this.paramMap.removeByKey(key);
          return node == null?defaultValue:(String)node.value;
       }
    }
@@ -2709,23 +2709,23 @@ public class SceneObjectDef {
          this.intArrayParamsD = this.readIntList(buffer, 1455808976);
          this.intArrayParamsE = this.readIntList(buffer, 1333082664);
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "gd.l(" + ')');
+         throw ErrorWrapper.wrap(e, "gd.l(" + ')');
       }
    }
 
-   static final void pushPortNumber(ScriptState state, byte dummy) {
+   static final void pushPortNumber(ScriptContext2 state, byte dummy) {
       try {
          // The size is raised first, and the value is written one below the new size.
-         state.intStack[(state.intStackSize += 1239022665) * 717927929 - 1] = ClientGlobals.activeValue * -1852659257;
+         state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = ClientGlobals.activeValue * -1852659257;
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "gd.any(" + ')');
+         throw ErrorWrapper.wrap(e, "gd.any(" + ')');
       }
    }
 
-   static final void popStringToEntity(SceneObjectDef def, ComponentGroup group, ScriptState state, byte dummy) {
+   static final void popStringToEntity(SceneObjectDef def, ComponentGroup group, ScriptContext2 state, byte dummy) {
       try {
          // The size is lowered first, and the value is read at the new size.
-         String text = (String)state.objectStack[(state.objectStackSize -= 1600226731) * -520794877];
+         String text = (String)state.objStack[(state.objectStackSize -= 1600226731) * -520794877];
          // When findSuffix reports a match, the last character is dropped before parsing.
          if(ScriptHelpers.findSuffix(text, state, (short)520) != null) {
             text = text.substring(0, text.length() - 1);
@@ -2735,7 +2735,7 @@ public class SceneObjectDef {
          // Sets animKeyed, as readScriptArgs does for a non-empty list.
          def.animKeyed = true;
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "gd.mr(" + ')');
+         throw ErrorWrapper.wrap(e, "gd.mr(" + ')');
       }
    }
 

@@ -7,7 +7,7 @@ package unnamed;
 public class SceneObjectSlot
 {
 	int anchorX;
-	final AreaTypes template;
+	final Category4 template;
 	int plane;
 	int anchorY;
 	final int typeId;
@@ -38,7 +38,7 @@ public class SceneObjectSlot
 			return true;
 		}
 		catch (RuntimeException ex) {
-			throw ErrorWrapper.n(ex, new StringBuilder().append("er.p(").append(')').toString());
+			throw ErrorWrapper.wrap(ex, new StringBuilder().append("er.p(").append(')').toString());
 		}
 	}
 
@@ -55,7 +55,7 @@ public class SceneObjectSlot
 			this.extent = n4 * 1970333935;
 		}
 		catch (RuntimeException ex) {
-			throw ErrorWrapper.n(ex, new StringBuilder().append("er.t(").append(')').toString());
+			throw ErrorWrapper.wrap(ex, new StringBuilder().append("er.t(").append(')').toString());
 		}
 	}
 
@@ -68,7 +68,7 @@ public class SceneObjectSlot
 			ShuffleTables.addOverlayEntry(this.anchorX * 1602780087, this.anchorY * -706058355, this.plane * 1743755529, this.template.group * -1786557567, -1, this.template.id * 1922173025, this.extent * 308233743, 2003064852);
 		}
 		catch (RuntimeException ex) {
-			throw ErrorWrapper.n(ex, new StringBuilder().append("er.n(").append(')').toString());
+			throw ErrorWrapper.n(ex, new StringBuilder().append("er.wrap(").append(')').toString());
 		}
 	}
 
@@ -104,10 +104,10 @@ public class SceneObjectSlot
 		try {
 			// A negative value here makes all three readiness checks return true.
 			this.typeId = byteStream.readSmartNullable((short)(-1573)) * 274561581;
-			this.template = (AreaTypes) KeyPair.findById(ResourceIds.t((byte)108), byteStream.readUnsignedByte((byte)55), 1707785219);
+			this.template = (Category4) KeyPair.findById(ResourceIds.t((byte)108), byteStream.readUnsignedByte((byte)55), 1707785219);
 		}
 		catch (RuntimeException ex) {
-			throw ErrorWrapper.n(ex, new StringBuilder().append("er.<init>(").append(')').toString());
+			throw ErrorWrapper.wrap(ex, new StringBuilder().append("er.<init>(").append(')').toString());
 		}
 	}
 
@@ -143,17 +143,17 @@ public class SceneObjectSlot
 	/**
 	 * Pops a widget id and pushes widget.cx into the same slot, so the stack depth is unchanged.
 	 */
-	static final void pushNodeField(final ScriptState scriptState, final int n) {
+	static final void pushNodeField(final ScriptContext2 scriptState, final int n) {
 		try {
-			final ScriptState scriptState2 = scriptState;
+			final ScriptContext2 scriptState2 = scriptState;
 			scriptState2.intSp -= 1239022665;
 			final Widget widget = ItemLoader.n(scriptState.intStack[scriptState.intSp * 717927929], (byte)(-75));
-			final ScriptState scriptState3 = scriptState;
+			final ScriptContext2 scriptState3 = scriptState;
 			scriptState3.intSp += 1239022665;
 			scriptState.intStack[scriptState.intSp * 717927929 - 1] = 1748557977 * widget.cx;
 		}
 		catch (RuntimeException ex) {
-			throw ErrorWrapper.n(ex, new StringBuilder().append("er.se(").append(')').toString());
+			throw ErrorWrapper.wrap(ex, new StringBuilder().append("er.se(").append(')').toString());
 		}
 	}
 
@@ -161,25 +161,25 @@ public class SceneObjectSlot
 	 * Drops the first seven characters when the string starts with either ListEntry prefix. It
 	 * then pushes 1 or 0 for isLocalOrListedName.
 	 */
-	static final void pushStringIsValid(final ScriptState scriptState, final int n) {
+	static final void pushStringIsValid(final ScriptContext2 scriptState, final int n) {
 		try {
 			String string = (String) scriptState.objStack[(scriptState.objSp -= 1600226731) * -520794877];
 			if (string.startsWith(ListEntry.t(0, (byte)83)) || string.startsWith(ListEntry.t(1, (byte)10))) {
 				string = string.substring(7);
 			}
-			final ScriptState scriptState2 = scriptState;
+			final ScriptContext2 scriptState2 = scriptState;
 			scriptState2.intSp += 1239022665;
 			scriptState.intStack[scriptState.intSp * 717927929 - 1] = (Projectile.isLocalOrListedName(string, 1279201345) ? 1 : 0);
 		}
 		catch (RuntimeException ex) {
-			throw ErrorWrapper.n(ex, new StringBuilder().append("er.yz(").append(')').toString());
+			throw ErrorWrapper.wrap(ex, new StringBuilder().append("er.yz(").append(')').toString());
 		}
 	}
 
 	/**
 	 * Replaces the top int with GroupOps.h of that int; the depth is unchanged.
 	 */
-	static final void pushLookupValue(final ScriptState scriptState, final byte b) {
+	static final void pushLookupValue(final ScriptContext2 scriptState, final byte b) {
 		try {
 			scriptState.intSp -= 1239022665;
 			final int n = scriptState.intStack[scriptState.intSp * 717927929];
@@ -187,7 +187,7 @@ public class SceneObjectSlot
 			scriptState.intStack[scriptState.intSp * 717927929 - 1] = GroupOps.h(n, (byte)(-1));
 		}
 		catch (RuntimeException ex) {
-			throw ErrorWrapper.n(ex, new StringBuilder().append("er.aff(").append(')').toString());
+			throw ErrorWrapper.wrap(ex, new StringBuilder().append("er.aff(").append(')').toString());
 		}
 	}
 
@@ -203,19 +203,19 @@ public class SceneObjectSlot
 			}
 		}
 		catch (RuntimeException ex) {
-			throw ErrorWrapper.n(ex, new StringBuilder().append("er.lc(").append(')').toString());
+			throw ErrorWrapper.wrap(ex, new StringBuilder().append("er.lc(").append(')').toString());
 		}
 	}
 
 	static void sendRequest(final int n) {
 		try {
 			final BufferedStreamWriter world = BufferFactory.getActiveWorld((byte)31);
-			final PooledRequest request = PacketFactory.n(ActorType2.kind66, world.sink, -1983289226);
+			final PooledRequest request = PooledRequest.createWithCache(ActorType2.kind66, world.sink, -1983289226);
 			request.buffer.writeValue(client.requestArgument * 1390553085, 2068409075);
 			world.queue(request, 386445514);
 		}
 		catch (RuntimeException ex) {
-			throw ErrorWrapper.n(ex, new StringBuilder().append("er.me(").append(')').toString());
+			throw ErrorWrapper.wrap(ex, new StringBuilder().append("er.me(").append(')').toString());
 		}
 	}
 
@@ -230,7 +230,7 @@ public class SceneObjectSlot
 			FontType.o = null;
 			ScriptDef.components = null;
 			RegionCheck.pool = null;
-			ShadeTable.y = null;
+			ShadeTable.sprites = null;
 			LongObjectSorter.x = null;
 			TimeStateHolder.cacheEntries = null;
 			UrlLauncher.frames = null;
@@ -239,7 +239,7 @@ public class SceneObjectSlot
 			UiHelpers.sprites = null;
 		}
 		catch (RuntimeException ex) {
-			throw ErrorWrapper.n(ex, new StringBuilder().append("er.d(").append(')').toString());
+			throw ErrorWrapper.wrap(ex, new StringBuilder().append("er.d(").append(')').toString());
 		}
 	}
 }

@@ -15,8 +15,8 @@ public class SceneRenderer2 extends TileRenderer {
     public static void resetState(int dummy) {
         try {
             LoadingController.pendingReset = true;
-            LazyArrayList.defaultName = GameSession.username;
-            ItemWidget.sourceName = GameSession.password;
+            LazyArrayList.defaultName = Login.username;
+            ItemWidget.sourceName = Login.password;
             WebcamCommands.logout(false, 5126206);
             LanguageProvider.load(252703489);
             LoadingController.stages = null;

@@ -331,7 +331,7 @@ public class SceneState2 {
         FontType.richText = null;
         ScriptDef.components = null;
         RegionCheck.pool = null;
-        ShadeTable.table = null;
+        ShadeTable.sprites = null;
         LongObjectSorter.sorter = null;
         TimeStateHolder.cacheEntries = null;
         UrlLauncher.frames = null;
@@ -356,7 +356,7 @@ public class SceneState2 {
         FontType.richText = null;
         ScriptDef.components = null;
         RegionCheck.pool = null;
-        ShadeTable.table = null;
+        ShadeTable.sprites = null;
         LongObjectSorter.sorter = null;
         TimeStateHolder.cacheEntries = null;
         UrlLauncher.frames = null;
@@ -371,7 +371,7 @@ public class SceneState2 {
         FontType.richText = null;
         ScriptDef.components = null;
         RegionCheck.pool = null;
-        ShadeTable.table = null;
+        ShadeTable.sprites = null;
         LongObjectSorter.sorter = null;
         TimeStateHolder.cacheEntries = null;
         UrlLauncher.frames = null;
@@ -386,7 +386,7 @@ public class SceneState2 {
         FontType.richText = null;
         ScriptDef.components = null;
         RegionCheck.pool = null;
-        ShadeTable.table = null;
+        ShadeTable.sprites = null;
         LongObjectSorter.sorter = null;
         TimeStateHolder.cacheEntries = null;
         UrlLauncher.frames = null;

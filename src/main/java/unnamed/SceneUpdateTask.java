@@ -149,11 +149,11 @@ class SceneUpdateTask implements Runnable {        final ConnectionPool connecti
             }
 
             if (!deferCanvas) {
-               SceneRenderer3.canvas
+               CanvasHolder.canvas
                   .setSize(-1117838587 * ValueHolder.layoutWidth, -2142152407 * client.windowHeight);
                DefinitionList.tileSet
                   .resizeCanvas(
-                     SceneRenderer3.canvas,
+                     CanvasHolder.canvas,
                      -1117838587 * ValueHolder.layoutWidth,
                      -2142152407 * client.windowHeight,
                      (byte)64
@@ -162,10 +162,10 @@ class SceneUpdateTask implements Runnable {        final ConnectionPool connecti
                // location is measured from the frame's outer edge.
                if (ScreenMode.frame == container) {
                   Insets frameInsets = ScreenMode.frame.getInsets();
-                  SceneRenderer3.canvas
+                  CanvasHolder.canvas
                      .setLocation(1401768651 * client.locationX + frameInsets.left, frameInsets.top + client.locationY * -952966111);
                } else {
-                  SceneRenderer3.canvas.setLocation(1401768651 * client.locationX, -952966111 * client.locationY);
+                  CanvasHolder.canvas.setLocation(1401768651 * client.locationX, -952966111 * client.locationY);
                }
             } else {
                ConfigCache.refreshWindow((byte)1);

@@ -76,7 +76,7 @@ public class SceneWidget extends SpriteCache {
     /**
      * Uses the secondary loader when state.active is set, otherwise the primary.
      */
-    static final void pushValue(ScriptState state, int dummy) {
+    static final void pushValue(ScriptContext2 state, int dummy) {
         try {
             SceneObjectDef def = (state.active ? state.secondaryLoader : state.primaryLoader).entry;
             // The pointer moves first and the slot is computed from its new value minus one.

@@ -78,11 +78,11 @@ public class SceneryDefinition extends MapSpawn {
 
 	public final int lastFrame;
 
-	static final void renderStatement(ScriptState scriptState, int i) {
+	static final void renderStatement(ScriptContext2 scriptState, int i) {
 		try {
 			// When active is set, the secondary loader's entry and group run; otherwise the
 			// primary loader's do.
-			ScriptFrame2 frame = scriptState.active ? scriptState.secondaryLoader : scriptState.primaryLoader;
+			SlotLoader frame = scriptState.active ? scriptState.secondaryLoader : scriptState.primaryLoader;
 			ScriptCalls.invoke(frame.entry, frame.group, scriptState, 233473379);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "aha.ct(" + ')');
@@ -91,7 +91,7 @@ public class SceneryDefinition extends MapSpawn {
 
 	static void setFlagForSlot(int slot, boolean enabled, int opaque) {
 		try {
-			PooledEvent event = ObjectType.obtain(22, slot);
+			Message2 event = ObjectType.obtain(22, slot);
 			event.reset(1904451328);
 			// The flag is stored as 0 or 1 before scaling, on pooled event 22 for this slot.
 			event.valueA = (enabled ? 1 : 0) * 1959780981;

@@ -17,6 +17,8 @@ public class ScreenMode
 	static final ScreenMode LOCKED;
 	static final ScreenMode DOCKED;
 	static final ScreenMode FLOATING;
+	static final ScreenMode HOVER;
+	static final ScreenMode AREA;
 	public static final ScreenMode EMBEDDED;
 	static final ScreenMode DEFAULT;
 	static final ScreenMode MAXIMIZED;
@@ -41,26 +43,28 @@ public class ScreenMode
 		MAXIMIZED = new ScreenMode();
 		DEFAULT = new ScreenMode();
 		FLOATING = new ScreenMode();
+		HOVER = new ScreenMode();
+		AREA = new ScreenMode();
 	}
 
 	ScreenMode() {
 		try {
 		}
 		catch (RuntimeException ex) {
-			throw ErrorWrapper.n(ex, new StringBuilder().append("es.<init>(").append(')').toString());
+			throw ErrorWrapper.wrap(ex, new StringBuilder().append("es.<init>(").append(')').toString());
 		}
 	}
 
 	/**
 	 * Pops one int into bl.
 	 */
-	static final void popLayer(final Widget widget, final ModelRef modelRef, final ScriptState scriptState, final byte b) {
+	static final void popLayer(final Widget widget, final ModelRef modelRef, final ScriptContext2 scriptState, final byte b) {
 		try {
 			widget.bl = scriptState.intStack[(scriptState.intSp -= 1239022665) * 717927929] * -1350203125;
 			ColorPalette.le(widget, 1435904523);
 		}
 		catch (RuntimeException ex) {
-			throw ErrorWrapper.n(ex, new StringBuilder().append("es.db(").append(')').toString());
+			throw ErrorWrapper.wrap(ex, new StringBuilder().append("es.db(").append(')').toString());
 		}
 	}
 
@@ -75,7 +79,7 @@ public class ScreenMode
 			return s.append(toHexString).append(">").toString();
 		}
 		catch (RuntimeException ex) {
-			throw ErrorWrapper.n(ex, new StringBuilder().append("es.f(").append(')').toString());
+			throw ErrorWrapper.wrap(ex, new StringBuilder().append("es.f(").append(')').toString());
 		}
 	}
 }

@@ -118,7 +118,7 @@ public class ScriptActionHandler implements ComponentAction {
                 // Each push bumps the stack pointer first and writes at the new top minus one.
                 context.intStack[(context.intSp += 1239022665) * 717927929 - 1] = info.slotIndex * 1602291171;
                 context.objStack[(context.objSp += 1600226731) * -520794877 - 1] = ClockOverlay.formatTime(info.startTime * -8558041956214900427L,
-                        ActionHandler.language.id * 1736046843, (byte) 90);
+                        Language.current.id * 1736046843, (byte) 90);
                 context.intStack[(context.intSp += 1239022665) * 717927929 - 1] = info.count * 1169609435;
                 context.objStack[(context.objSp += 1600226731) * -520794877 - 1] = info.title != null ? info.title : "";
                 context.objStack[(context.objSp += 1600226731) * -520794877 - 1] = info.author != null ? info.author : "";

@@ -111,7 +111,7 @@ public class ScriptBuffer {
 
 	static void initFont(byte dummy) {
 		try {
-			ObserverList.slotIndices = ObjectDefinition5.createShadeMap(2048, 35, 8, 8, 4, 0.4F, true, (short) 222);
+			ObserverList.slotIndices = IntObjectSorter.createShadeMap(2048, 35, 8, 8, 4, 0.4F, true, (short) 222);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "rk.g(" + ')');
 		}

@@ -94,7 +94,7 @@ public class ScriptButton extends Widget {
                 -152219030)).checkModels(1890725776);
     }
 
-    static final void popStackFrame(ScriptState state, int guard) {
+    static final void popStackFrame(ScriptContext2 state, int guard) {
         try {
             // Only moves the int stack pointer back by the same step one push in pushLookupResult
             // adds. No slot is read or cleared.

@@ -31,7 +31,7 @@ public class ScriptContext2 {
 			this.stateSeed = -1888568287;
 			return;
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, new StringBuilder().append("xt.<init>(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("xt.<init>(").append(')').toString());
 		}
 	}
 
@@ -42,20 +42,20 @@ public class ScriptContext2 {
 			TextLookup.refreshObject(sceneobjectdef, 1435904523);
 			return;
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, new StringBuilder().append("xt.du(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("xt.du(").append(')').toString());
 		}
 	}
 
 	static void setWidgetField(int widgetId, int value, int dummy) {
 		try {
-			PooledEvent event = ObjectType.getPooledEvent(15, widgetId);
+			Message2 event = ObjectType.getPooledEvent(15, widgetId);
 			// The pooled event is reset before valueA is written, so fields from its previous use
 			// do not carry over.
 			event.reset(2018425774);
 			event.valueA = 1959780981 * value;
 			return;
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, new StringBuilder().append("xt.an(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("xt.an(").append(')').toString());
 		}
 	}
 
@@ -64,7 +64,7 @@ public class ScriptContext2 {
 			script2.intStack[(script2.intSp += 1239022665) * 717927929 - 1] = script2.input.size * 233946487;
 			return;
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, new StringBuilder().append("xt.abc(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("xt.abc(").append(')').toString());
 		}
 	}
 
@@ -87,7 +87,7 @@ public class ScriptContext2 {
 	int objSp;
 	int[] localInts;
 	int tempCount;
-	int[] scriptIndexStack;
+	int[] extraInts;
 	int depth;
 	int count;
 	ScriptState[] handlers;

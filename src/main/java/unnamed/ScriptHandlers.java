@@ -8,7 +8,7 @@ final class ScriptHandlers implements ActionHandler {
 
 	public static void flushOutput(EventBuffer buffer, int dummy) {
 		try {
-			DefinitionArchive.queueEvent(buffer, (byte) -38);
+			hv.addToQueue(buffer, (byte) -38);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "pd.t(" + ')');
 		}

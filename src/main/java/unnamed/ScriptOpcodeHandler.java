@@ -24,7 +24,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
             buffer.release(index * 531357501, (byte) -0x35);
             return;
         } catch (RuntimeException e1) {
-            throw ErrorReporter.wrap(e1, new StringBuilder().append("fc.t(").append(')').toString());
+            throw ErrorWrapper.wrap(e1, new StringBuilder().append("fc.t(").append(')').toString());
         }
     }
 
@@ -57,11 +57,11 @@ public class ScriptOpcodeHandler implements PacketHandler {
             this.index = stream.readUnsignedShort(-1358036835) * -1645449195;
             return;
         } catch (RuntimeException e1) {
-            throw ErrorReporter.wrap(e1, new StringBuilder().append("fc.<init>(").append(')').toString());
+            throw ErrorWrapper.wrap(e1, new StringBuilder().append("fc.<init>(").append(')').toString());
         }
     }
 
-    static final void runWidgetScript(ScriptState state, int unused) {
+    static final void runWidgetScript(ScriptContext2 state, int unused) {
         try {
             int widgetId = state.intStack[(state.intSp -= 1239022665) * 717927929];
             Widget widget = ItemLoader.getWidget(widgetId, (byte) -23);
@@ -69,30 +69,30 @@ public class ScriptOpcodeHandler implements PacketHandler {
             GameMessageSender.applyHitSplat(widget, tick, state, 1070847419);
             return;
         } catch (RuntimeException e1) {
-            throw ErrorReporter.wrap(e1, new StringBuilder().append("fc.fk(").append(')').toString());
+            throw ErrorWrapper.wrap(e1, new StringBuilder().append("fc.fk(").append(')').toString());
         }
     }
 
-    static final void pushCoordLevel(ScriptState state, int unused) {
+    static final void pushCoordLevel(ScriptContext2 state, int unused) {
         try {
             WorldCoord coord = (WorldCoord) state.objStack[(state.objSp -= 1600226731) * -520794877];
             state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = coord.level * 1627467229;
             return;
         } catch (RuntimeException e1) {
-            throw ErrorReporter.wrap(e1, new StringBuilder().append("fc.vo(").append(')').toString());
+            throw ErrorWrapper.wrap(e1, new StringBuilder().append("fc.vo(").append(')').toString());
         }
     }
 
-    static final void pushFrameCounter(ScriptState state, int unused) {
+    static final void pushFrameCounter(ScriptContext2 state, int unused) {
         try {
             state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = 1957227505 * state.frame.counter;
             return;
         } catch (RuntimeException e1) {
-            throw ErrorReporter.wrap(e1, new StringBuilder().append("fc.aan(").append(')').toString());
+            throw ErrorWrapper.wrap(e1, new StringBuilder().append("fc.aan(").append(')').toString());
         }
     }
 
-    static final void pushSlotValue(ScriptState state, int unused) {
+    static final void pushSlotValue(ScriptContext2 state, int unused) {
         try {
             int slotId = state.intStack[(state.intSp -= 1239022665) * 717927929];
             int group = slotId >> 16;
@@ -103,25 +103,25 @@ public class ScriptOpcodeHandler implements PacketHandler {
             }
             return;
         } catch (RuntimeException e1) {
-            throw ErrorReporter.wrap(e1, new StringBuilder().append("fc.ask(").append(')').toString());
+            throw ErrorWrapper.wrap(e1, new StringBuilder().append("fc.ask(").append(')').toString());
         }
     }
 
-    static final void pushFlagOption(ScriptState state, int unused) {
+    static final void pushFlagOption(ScriptContext2 state, int unused) {
         try {
             state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = Settings.instance.flagOption.isEnabled((byte) 0) ? 1 : 0;
             return;
         } catch (RuntimeException e1) {
-            throw ErrorReporter.wrap(e1, new StringBuilder().append("fc.aua(").append(')').toString());
+            throw ErrorWrapper.wrap(e1, new StringBuilder().append("fc.aua(").append(')').toString());
         }
     }
 
-    static void pushLogoutState(ScriptState state, int unused) {
+    static void pushLogoutState(ScriptContext2 state, int unused) {
         try {
             state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = AssetLoader.logout((byte) 1);
             return;
         } catch (RuntimeException e1) {
-            throw ErrorReporter.wrap(e1, new StringBuilder().append("fc.j(").append(')').toString());
+            throw ErrorWrapper.wrap(e1, new StringBuilder().append("fc.j(").append(')').toString());
         }
     }
 
@@ -419,14 +419,14 @@ public class ScriptOpcodeHandler implements PacketHandler {
                     int absoluteX = packed >> 14 & 0x3fff;
                     int absoluteY = packed & 0x3fff;
 
-                    int localX = absoluteX - coord.baseX * 961465569;
+                    int localX = absoluteX - coord.x * 961465569;
                     if (localX < 0) {
                         localX = 0;
                     } else if (localX >= client.scene.getWidth((short) 15023)) {
                         localX = client.scene.getWidth((short) 11198);
                     }
 
-                    int localY = absoluteY - coord.baseY * -173815201;
+                    int localY = absoluteY - coord.y * -173815201;
                     if (localY < 0) {
                         localY = 0;
                     } else if (localY >= client.scene.getHeight(1613669478)) {
@@ -458,7 +458,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
 
                 for (int index = first; index <= last; index++) {
                     long key = index + ((long) widgetId << 32);
-                    ActiveTarget existing = (ActiveTarget) client.widgetTargets.get(key);
+                    ActiveTarget existing = (ActiveTarget) client.widgetTargets.removeByKey(key);
                     ActiveTarget link;
                     if (existing == null) {
                         if (-1 == index) {
@@ -496,7 +496,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
                 int index = bits.readShortA(1868644622);
                 int ref = bits.readShortC((short) 24843);
 
-                ItemRef itemref = (ItemRef) client.npcNodes.get(ref);
+                ItemRef itemref = (ItemRef) client.npcNodes.removeByKey(ref);
                 if (itemref != null) {
                     MobActor actor = (MobActor) itemref.node;
                     if (null == actor.overrides) {
@@ -674,11 +674,11 @@ public class ScriptOpcodeHandler implements PacketHandler {
                 if (target >> 30 != 0) {
                     TextureUnit base = client.scene.getBase(1273279609);
                     int plane = target >> 28 & 3;
-                    int localX = (target >> 14 & 0x3fff) - base.baseX * 961465569;
-                    int localY = (target & 0x3fff) - base.baseY * -173815201;
+                    int localX = (target >> 14 & 0x3fff) - base.x * 961465569;
+                    int localY = (target & 0x3fff) - base.y * -173815201;
                     if (localX >= 0 && localY >= 0 && localX < client.scene.getWidth((short) 15697) && localY < client.scene.getHeight(1139651156)) {
                         if (graphicId == -1) {
-                            ObjectEntry entry = (ObjectEntry) client.sceneEffects.get(localX << 16 | localY);
+                            ObjectEntry entry = (ObjectEntry) client.sceneEffects.removeByKey(localX << 16 | localY);
                             if (entry != null) {
                                 entry.handle.stop(-1606409529);
                                 entry.unlink(1318082898);
@@ -697,7 +697,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
                         }
                     }
                 } else if (target >> 29 != 0) {
-                    ItemRef ref = (ItemRef) client.npcNodes.get(target & 0xffff);
+                    ItemRef ref = (ItemRef) client.npcNodes.removeByKey(target & 0xffff);
                     if (null != ref && slot < ((MobActor) ref.node).graphics.length) {
                         GraphicSlot graphic = ((MobActor) ref.node).graphics[slot];
                         if (graphicId == 65535) {
@@ -880,7 +880,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
 
                 for (int index = first; index <= last; index++) {
                     long key = ((long) widgetId << 32) + index;
-                    ActiveTarget existing = (ActiveTarget) client.widgetTargets.get(key);
+                    ActiveTarget existing = (ActiveTarget) client.widgetTargets.removeByKey(key);
                     ActiveTarget link;
                     if (existing == null) {
                         if (-1 == index) {
@@ -929,7 +929,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
                             if (name.equals(entry.name)) {
                                 if (worldId != 1761252257 * entry.worldId) {
                                     boolean addNotice = true;
-                                    for (FriendNotice notice = (FriendNotice) client.friendNotices.first(-1589436957); null != notice; notice = (FriendNotice) client.friendNotices.next(147257843)) {
+                                    for (FriendNotice notice = (FriendNotice) client.friendNotices.first(-1589436957); null != notice; notice = (FriendNotice) client.friendNotices.stepForward(147257843)) {
                                         if (notice.name.equals(name)) {
                                             if (worldId != 0 && notice.worldId == 0) {
                                                 notice.remove(2085997224);
@@ -1383,10 +1383,10 @@ public class ScriptOpcodeHandler implements PacketHandler {
                 ZoneX.value = (bits.readSignedByte(-2048576960) << 3) * -179720455;
                 TextureUnit coord = client.scene.getBase(1273279609);
 
-                for (ZoneObject object = (ZoneObject) client.zoneObjects.first(-1942855841); object != null; object = (ZoneObject) client.zoneObjects.next(1486467907)) {
+                for (ZoneObject object = (ZoneObject) client.zoneObjects.first(-1942855841); object != null; object = (ZoneObject) client.zoneObjects.stepForward(1486467907)) {
                     int plane = (int) (-4849232331708333273L * object.packedPosition >> 28 & 3L);
-                    int localX = (int) (object.packedPosition * -4849232331708333273L & 0x3fffL) - 961465569 * coord.baseX;
-                    int localY = (int) (object.packedPosition * -4849232331708333273L >> 14 & 0x3fffL) - -173815201 * coord.baseY;
+                    int localX = (int) (object.packedPosition * -4849232331708333273L & 0x3fffL) - 961465569 * coord.x;
+                    int localY = (int) (object.packedPosition * -4849232331708333273L >> 14 & 0x3fffL) - -173815201 * coord.y;
                     if (plane == ZonePlane.value * -457709349 && localX >= ZoneX.value * 1443738441 && localX < 1443738441 * ZoneX.value + 8
                             && localY >= ZoneY.value * 1582077107 && localY < 1582077107 * ZoneY.value + 8) {
                         object.unlink(-1099325118);
@@ -1512,11 +1512,11 @@ public class ScriptOpcodeHandler implements PacketHandler {
                 int index = -bits.readUnsignedByte((byte) 126) - 2;
                 byte appearanceFlags = bits.readSignedByte(-1422311126);
 
-                Player player = (Player) client.remotePlayers.get(index);
+                Player player = (Player) client.remotePlayers.removeByKey(index);
                 if (null == player) {
                     player = new Player(null);
                     player.index = 1791366607 * index;
-                    client.remotePlayers.put(index, player);
+                    client.remotePlayers.insertNode(index, player);
                 }
 
                 player.decodeAppearance(bits, appearanceFlags, 759523370);
@@ -1829,7 +1829,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
                 int objectId = bits.readInt(-62940112);
 
                 TextureUnit base = client.scene.getBase(1273279609);
-                SceneObjects.spawn(plane, x - base.baseX * 961465569, y - -173815201 * base.baseY, layer, type, rotation, objectId, objectData, 1590520992);
+                SceneObjects.spawn(plane, x - base.x * 961465569, y - -173815201 * base.y, layer, type, rotation, objectId, objectData, 1590520992);
                 holder.lastNode = null;
                 return true;
             }
@@ -1844,7 +1844,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
                 int nodeId = bits.readShortB(1194206830);
                 int slot = bits.readByteC(1370940905);
 
-                ItemRef ref = (ItemRef) client.npcNodes.get(nodeId);
+                ItemRef ref = (ItemRef) client.npcNodes.removeByKey(nodeId);
                 if (ref != null) {
                     ActiveTarget.applyRecolour((Actor) ref.node, colours, slot, true, 89178858);
                 }
@@ -2333,7 +2333,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
                 int first = bits.readInt(-1494814495);
                 int second = bits.readInt(51592145);
 
-                OutgoingMessage build = PacketFactory.create(OutgoingPacket.RESPONSE, holder.outgoingKey, -2074074385);
+                OutgoingMessage build = PooledRequest.createWithCache(OutgoingPacket.RESPONSE, holder.outgoingKey, -2074074385);
                 build.buffer.writeHeader(client.sessionValue * 296883021, -1623238539);
                 build.buffer.writeIntValue(first, 65535);
                 build.buffer.writeIntValue(second, 65535);
@@ -2451,8 +2451,8 @@ public class ScriptOpcodeHandler implements PacketHandler {
                 int sourceId = bits.readIntMixed(2142686489);
 
                 ColorEnum.flushMode(-111850314);
-                ClientNode source = (ClientNode) client.subInterfaces.get(sourceId);
-                ClientNode target = (ClientNode) client.subInterfaces.get(targetId);
+                ClientNode source = (ClientNode) client.subInterfaces.removeByKey(sourceId);
+                ClientNode target = (ClientNode) client.subInterfaces.removeByKey(targetId);
                 if (null != target) {
                     InterfaceCloser.close(target, source == null || 905908359 * target.groupId != 905908359 * source.groupId, false, -1412787872);
                 }
@@ -2947,8 +2947,8 @@ public class ScriptOpcodeHandler implements PacketHandler {
                             arrow.plane = bits.readUnsignedByte((byte) 69) * 702340923;
 
                             TextureUnit base = client.scene.getBase(1273279609);
-                            arrow.x += (bits.readUnsignedShort(-308914199) - base.baseX * 961465569 << 9) * 611830113;
-                            arrow.y += (bits.readUnsignedShort(-1962169521) - base.baseY * -173815201 << 9) * 1603942941;
+                            arrow.x += (bits.readUnsignedShort(-308914199) - base.x * 961465569 << 9) * 611830113;
+                            arrow.y += (bits.readUnsignedShort(-1962169521) - base.y * -173815201 << 9) * 1603942941;
                             arrow.height = (bits.readUnsignedByte((byte) 85) << 2) * -1857001747;
                             arrow.distance = bits.readUnsignedShort(-2059814148) * -601804101;
                         }
@@ -3076,7 +3076,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
                 int interfaceId = bits.readShortA(-1100106620);
 
                 ColorEnum.flushMode(-669738590);
-                ClientNode node = (ClientNode) client.subInterfaces.get(interfaceId);
+                ClientNode node = (ClientNode) client.subInterfaces.removeByKey(interfaceId);
                 if (null != node) {
                     InterfaceCloser.close(node, true, false, -1816585969);
                 }
@@ -3411,7 +3411,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
             SessionHelper.disconnect(false, 5126206);
             return true;
         } catch (RuntimeException e1) {
-            throw ErrorReporter.wrap(e1, new StringBuilder().append("fc.jr(").append(')').toString());
+            throw ErrorWrapper.wrap(e1, new StringBuilder().append("fc.jr(").append(')').toString());
         }
     }
 

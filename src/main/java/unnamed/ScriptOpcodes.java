@@ -96,7 +96,7 @@ public abstract class ScriptOpcodes {
 		}
 	}
 
-	static void pushConfigValue(ScriptState state, byte dummy) {
+	static void pushConfigValue(ScriptContext2 state, byte dummy) {
 		try {
 			state.intSp -= -1816921966;
 			// The config id and param id are read from adjacent int-stack slots.
@@ -127,19 +127,19 @@ public abstract class ScriptOpcodes {
 		}
 	}
 
-	static final void applyMapOp(ScriptState state, int dummy) {
+	static final void applyMapOp(ScriptContext2 state, int dummy) {
 		try {
 			int componentId = state.intStack[(state.intSp -= 1239022665) * 717927929];
 			// The upper 16 bits select the group, e.g. 0x00A50003 is group 165; the shift is
 			// signed, so a negative id gives a negative index.
 			int groupId = componentId >> 16;
-			SceneRenderer.runComponentOp(ActionUtil.getComponent(componentId, (byte) -61), ClientTables.componentGroups[groupId], state, 1285504284);
+			SceneRenderer.runComponentOp(ActionUtil.getComponent(componentId, (byte) -61), ModelRef.contexts[groupId], state, 1285504284);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "tz.mm(" + ')');
 		}
 	}
 
-	static final void pushFocusedBuffer(ScriptState state, byte dummy) {
+	static final void pushFocusedBuffer(ScriptContext2 state, byte dummy) {
 		try {
 			// Pushes 1 and sets state.input when a buffer is cached; otherwise pushes 0 and leaves
 			// state.input unchanged.
@@ -155,7 +155,7 @@ public abstract class ScriptOpcodes {
 		}
 	}
 
-	static final void setSceneScale(ScriptState state, int dummy) throws RenderException {
+	static final void setSceneScale(ScriptContext2 state, int dummy) throws FlagReadException {
 		try {
 			int value = state.intStack[(state.intSp -= 1239022665) * 717927929];
 			// Script values are thousandths: 1500 gives a scale of 1.5.
@@ -165,7 +165,7 @@ public abstract class ScriptOpcodes {
 		}
 	}
 
-	static final void pushWorldValue(ScriptState state, int dummy) {
+	static final void pushWorldValue(ScriptContext2 state, int dummy) {
 		try {
 			state.intSp -= -1816921966;
 			int tableId = state.intStack[state.intSp * 717927929];
@@ -178,7 +178,7 @@ public abstract class ScriptOpcodes {
 
 	public static boolean hasMatchingEntry(int duration, int dummy) {
 		try {
-			for (TimedRecord entry = (TimedRecord) MenuActions.entryList.first(1701508857); null != entry; entry = (TimedRecord) MenuActions.entryList.next(-1823382154)) {
+			for (TimedRecord entry = (TimedRecord) MenuActions.entryList.first(1701508857); null != entry; entry = (TimedRecord) MenuActions.entryList.stepForward(-1823382154)) {
 				if(ItemSorter.isActive(382057983 * entry.kind, (byte) 0)) {
 					// The int duration is widened to long before comparing. Only entries whose
 					// kind is active count; the first match ends the search.
@@ -194,7 +194,7 @@ public abstract class ScriptOpcodes {
 		}
 	}
 
-	static final void pushTileTypeCheck(ScriptState state, short dummy) {
+	static final void pushTileTypeCheck(ScriptContext2 state, short dummy) {
 		try {
 			state.intSp -= -1816921966;
 			int x = state.intStack[717927929 * state.intSp];
@@ -225,7 +225,7 @@ public abstract class ScriptOpcodes {
 				// Position byte: bits 4-6 give the x offset and bits 0-2 the y offset inside the
 				// zone, so 0x35 gives x+3, y+5; bits 3 and 7 are ignored.
 				int x = ConfigTypeResolver.lastValue * 1443738441 + (position >> 4 & 7);
-				int y = (position & 7) + CacheUtil.zoneY * 1582077107;
+				int y = (position & 7) + ZoneY.value * 1582077107;
 				if(!client.worldView.getMapMode((byte) -103).allowsOutOfBounds(-258518980) && (x < 0 || y < 0 || x >= client.worldView.getSizeX((short) 4373) || y >= client.worldView.getSizeY(-202821655))) {
 					return;
 				}
@@ -236,11 +236,11 @@ public abstract class ScriptOpcodes {
 
 			if(type == EventType.KIND_7B) {
 				int position = buffer.readUByteAdd(-1220398584);
-				LocationDef base = client.worldView.getBase(1273279609);
-				int localY = (position & 7) + 1582077107 * CacheUtil.zoneY;
-				int worldY = base.baseY * -173815201 + localY;
+				Tile2 base = client.worldView.getBase(1273279609);
+				int localY = (position & 7) + 1582077107 * ZoneY.value;
+				int worldY = base.y * -173815201 + localY;
 				int localX = ConfigTypeResolver.lastValue * 1443738441 + (position >> 4 & 7);
-				int worldX = localX + 961465569 * base.baseX;
+				int worldX = localX + 961465569 * base.x;
 				int ownerIndex = buffer.readUShortAdd(1148497881);
 				int itemId = buffer.readUShortLE((short) 26651);
 				int quantity = buffer.readUShortAdd(1402472968);
@@ -262,11 +262,11 @@ public abstract class ScriptOpcodes {
 
 			if(type == EventType.KIND_7C) {
 				int position = buffer.readUnsignedByte((byte) 13);
-				LocationDef base = client.worldView.getBase(1273279609);
-				int localY = (position & 7) + 1582077107 * CacheUtil.zoneY;
-				int worldY = -173815201 * base.baseY + localY;
+				Tile2 base = client.worldView.getBase(1273279609);
+				int localY = (position & 7) + 1582077107 * ZoneY.value;
+				int worldY = -173815201 * base.y + localY;
 				int localX = 1443738441 * ConfigTypeResolver.lastValue + (position >> 4 & 7);
-				int worldX = base.baseX * 961465569 + localX;
+				int worldX = base.x * 961465569 + localX;
 				int itemId = buffer.readUnsignedShort(623593072);
 				int oldQuantity = buffer.readUnsignedShort(-98104615);
 				int newQuantity = buffer.readUnsignedShort(328401279);
@@ -276,7 +276,7 @@ public abstract class ScriptOpcodes {
 					// overlap.
 					SceneHolder pile = (SceneHolder) client.itemPiles.get(AttachmentPoint.currentPlane * -457709349 << 28 | worldY << 14 | worldX);
 					if(null != pile) {
-						for (TaggedEntry entry = (TaggedEntry) pile.store.first(1022467876); null != entry; entry = (TaggedEntry) pile.store.next(1070610295)) {
+						for (TaggedEntry entry = (TaggedEntry) pile.store.first(1022467876); null != entry; entry = (TaggedEntry) pile.store.stepForward(1070610295)) {
 							// Both item id and the old quantity must match, and only the first
 							// match is changed. The entry is unlinked and added again with the new
 							// count.
@@ -303,7 +303,7 @@ public abstract class ScriptOpcodes {
 			if(EventType.KIND_8 == type) {
 				int position = buffer.readUnsignedByte((byte) 27);
 				int x = 1443738441 * ConfigTypeResolver.lastValue + (position >> 4 & 7);
-				int y = (position & 7) + CacheUtil.zoneY * 1582077107;
+				int y = (position & 7) + ZoneY.value * 1582077107;
 				int soundId = buffer.readUnsignedShort(-737002701);
 				// 65535 in the unsigned short means no sound and becomes -1.
 				if(soundId == 65535) {
@@ -327,9 +327,9 @@ public abstract class ScriptOpcodes {
 					if(Engine.localPlayer.pathX[0] >= x - distance && Engine.localPlayer.pathX[0] <= x + distance && Engine.localPlayer.pathY[0] >= y - distance && Engine.localPlayer.pathY[0] <= y + distance) {
 						// Unlike graphics, the sound origin is x << 9 with no half-tile offset,
 						// the tile corner.
-						Vector3 origin = new Vector3(x << 9, 0.0F, y << 9);
+						Coordinates origin = new Coordinates(x << 9, 0.0F, y << 9);
 						int plane = AttachmentPoint.currentPlane * -457709349;
-						ClientHandler.cache.playSound(SpriteKind.AREA, soundId, soundType, loops, Shader.PRIMARY.getId(-1560776500), Texture.DEFAULT, 0.0F, range << 9, origin, plane, variant, delay, 1564372012);
+						ClientHandler.cache.playSound(ScreenMode.AREA, soundId, soundType, loops, Shader.PRIMARY.getId(-1560776500), Texture.DEFAULT, 0.0F, range << 9, origin, plane, variant, delay, 1564372012);
 					}
 				}
 
@@ -339,11 +339,11 @@ public abstract class ScriptOpcodes {
 			if(type == EventType.KIND_5) {
 				int quantity = buffer.readUnsignedShort(-1393789954);
 				int position = buffer.readUByteSub(-768316533);
-				LocationDef base = client.worldView.getBase(1273279609);
-				int localY = CacheUtil.zoneY * 1582077107 + (position & 7);
-				int worldY = base.baseY * -173815201 + localY;
+				Tile2 base = client.worldView.getBase(1273279609);
+				int localY = ZoneY.value * 1582077107 + (position & 7);
+				int worldY = base.y * -173815201 + localY;
 				int localX = ConfigTypeResolver.lastValue * 1443738441 + (position >> 4 & 7);
-				int worldX = base.baseX * 961465569 + localX;
+				int worldX = base.x * 961465569 + localX;
 				int itemId = buffer.readUnsignedShort(-298808926);
 				boolean inScene = localX >= 0 && localY >= 0 && localX < client.worldView.getSizeX((short) 24948) && localY < client.worldView.getSizeY(2016423593);
 				if(inScene || client.worldView.getMapMode((byte) -59).allowsOutOfBounds(-1544252217)) {
@@ -362,7 +362,7 @@ public abstract class ScriptOpcodes {
 				// Unlike the other events, x comes from bits 3-5 here, because bit 7 carries the
 				// flag; y still uses bits 0-2.
 				int startX = ConfigTypeResolver.lastValue * 1443738441 + (position >> 3 & 7);
-				int startY = (position & 7) + 1582077107 * CacheUtil.zoneY;
+				int startY = (position & 7) + 1582077107 * ZoneY.value;
 				int endX = startX + buffer.readSignedByte(-2107726397);
 				int endY = startY + buffer.readSignedByte(-1302304054);
 				int targetIndex = buffer.readSignedShort(-1973114277);
@@ -402,15 +402,15 @@ public abstract class ScriptOpcodes {
 
 			if(EventType.KIND_3 == type) {
 				int position = buffer.readUByteSub(2051518750);
-				LocationDef base = client.worldView.getBase(1273279609);
-				int localY = 1582077107 * CacheUtil.zoneY + (position & 7);
-				int worldY = localY + base.baseY * -173815201;
+				Tile2 base = client.worldView.getBase(1273279609);
+				int localY = 1582077107 * ZoneY.value + (position & 7);
+				int worldY = localY + base.y * -173815201;
 				int localX = (position >> 4 & 7) + 1443738441 * ConfigTypeResolver.lastValue;
-				int worldX = localX + base.baseX * 961465569;
+				int worldX = localX + base.x * 961465569;
 				int itemId = buffer.readUnsignedShort(-1912160999);
 				SceneHolder pile = (SceneHolder) client.itemPiles.get(AttachmentPoint.currentPlane * -457709349 << 28 | worldY << 14 | worldX);
 				if(null != pile) {
-					for (TaggedEntry entry = (TaggedEntry) pile.store.first(1587826451); entry != null; entry = (TaggedEntry) pile.store.next(1953601592)) {
+					for (TaggedEntry entry = (TaggedEntry) pile.store.first(1587826451); entry != null; entry = (TaggedEntry) pile.store.stepForward(1953601592)) {
 						if(-48406585 * entry.key3 == itemId) {
 							entry.unlink(-142507785);
 							break;
@@ -434,7 +434,7 @@ public abstract class ScriptOpcodes {
 			if(EventType.KIND_10 == type) {
 				int position = buffer.readUnsignedByte((byte) 71);
 				int x = ConfigTypeResolver.lastValue * 1443738441 + (position >> 4 & 7);
-				int y = (position & 7) + CacheUtil.zoneY * 1582077107;
+				int y = (position & 7) + ZoneY.value * 1582077107;
 				int animationId = buffer.readUnsignedShort(-1783425158);
 				if(65535 == animationId) {
 					animationId = -1;
@@ -452,7 +452,7 @@ public abstract class ScriptOpcodes {
 					// Animation id -1 stops and removes the animation keyed by x << 16 | y (x 10,
 					// y 20 gives 655380); nothing is created.
 					if(animationId == -1) {
-						StateHolder holder = (StateHolder) client.tileAnimations.get(x << 16 | y);
+						StateHolder holder = (StateHolder) client.tileAnimations.removeByKey(x << 16 | y);
 						if(null != holder) {
 							holder.context.stop(-109967528);
 							holder.unlink(-835420073);
@@ -468,7 +468,7 @@ public abstract class ScriptOpcodes {
 						}
 
 						AnimatedActor actor = new AnimatedActor(client.worldView.getScene((byte) 40), animationId, delay, -457709349 * AttachmentPoint.currentPlane, renderPlane, fineX, HeightUtil.getTileHeight(fineX, fineY, -457709349 * AttachmentPoint.currentPlane, -759833206) - heightOffset, fineY, x, x, y, y, loops, false, variant);
-						client.tileAnimations.put(new StateHolder(actor), x << 16 | y);
+						client.tileAnimations.insertNode(new StateHolder(actor), x << 16 | y);
 					}
 				}
 
@@ -482,11 +482,11 @@ public abstract class ScriptOpcodes {
 				int locId = buffer.readUShortLEAdd(2057655606);
 				int position = buffer.readUByteAdd(-1220398584);
 				int x = (position >> 4 & 7) + 1443738441 * ConfigTypeResolver.lastValue;
-				int y = CacheUtil.zoneY * 1582077107 + (position & 7);
+				int y = ZoneY.value * 1582077107 + (position & 7);
 				// Layer was already taken from the original shape above, so this remap changes
 				// only the shape passed on.
-				if(shape == 1922173025 * AreaTypes.KIND_ELEVEN.id) {
-					shape = AreaTypes.KIND_TEN.id * 1922173025;
+				if(shape == 1922173025 * Category4.KIND_ELEVEN.id) {
+					shape = Category4.KIND_TEN.id * 1922173025;
 				}
 
 				// Flag bit 0 places the loc with no customization. Otherwise bits 1, 2 and 3 each
@@ -539,7 +539,7 @@ public abstract class ScriptOpcodes {
 				// This event uses 4-bit offsets and half-tile units, so bounds are twice the scene
 				// size and coordinates are scaled by 256 rather than 512.
 				int startX = -1407490414 * ConfigTypeResolver.lastValue + (position >> 4 & 15);
-				int startY = CacheUtil.zoneY * -1130813082 + (position & 15);
+				int startY = ZoneY.value * -1130813082 + (position & 15);
 				int settings = buffer.readUnsignedByte((byte) 127);
 				boolean flagged = (settings & 1) != 0;
 				boolean packed = 0 != (settings & 2);
@@ -590,7 +590,7 @@ public abstract class ScriptOpcodes {
 				int layer = client.shapeLayers[shape];
 				int position = buffer.readUByteAdd(-1220398584);
 				int x = (position >> 4 & 7) + 1443738441 * ConfigTypeResolver.lastValue;
-				int y = (position & 7) + CacheUtil.zoneY * 1582077107;
+				int y = (position & 7) + ZoneY.value * 1582077107;
 				if(client.worldView.getMapMode((byte) -86) == MapMode.DISABLED) {
 					return;
 				}
@@ -614,7 +614,7 @@ public abstract class ScriptOpcodes {
 				int layer = client.shapeLayers[shape];
 				int position = buffer.readUByteNeg((byte) -21);
 				int x = (position >> 4 & 7) + 1443738441 * ConfigTypeResolver.lastValue;
-				int y = (position & 7) + CacheUtil.zoneY * 1582077107;
+				int y = (position & 7) + ZoneY.value * 1582077107;
 				if(!client.worldView.getMapMode((byte) -82).allowsOutOfBounds(-431578029) && (x < 0 || y < 0 || x >= client.worldView.getSizeX((short) 11338) || y >= client.worldView.getSizeY(987621770))) {
 					return;
 				}
@@ -628,7 +628,7 @@ public abstract class ScriptOpcodes {
 				buffer.readUnsignedByte((byte) 41);
 				int position = buffer.readUnsignedByte((byte) 57);
 				int x = (position >> 4 & 7) + 1443738441 * ConfigTypeResolver.lastValue;
-				int y = (position & 7) + 1582077107 * CacheUtil.zoneY;
+				int y = (position & 7) + 1582077107 * ZoneY.value;
 				int value = buffer.readUnsignedShort(-1919740921);
 				int color = buffer.readUnsignedByte((byte) 62);
 				int duration = buffer.readMedium(542294506);
@@ -644,7 +644,7 @@ public abstract class ScriptOpcodes {
 			if(type == EventType.KIND_9) {
 				int position = buffer.readUnsignedByte((byte) 46);
 				int x = 1443738441 * ConfigTypeResolver.lastValue + (position >> 4 & 7);
-				int y = (position & 7) + CacheUtil.zoneY * 1582077107;
+				int y = (position & 7) + ZoneY.value * 1582077107;
 				int soundId = buffer.readUnsignedShort(-39056678);
 				if(65535 == soundId) {
 					soundId = -1;
@@ -664,10 +664,10 @@ public abstract class ScriptOpcodes {
 				if(x >= 0 && y >= 0 && x < client.worldView.getSizeX((short) 13245) && y < client.worldView.getSizeY(-453407764)) {
 					int distance = 1 + range;
 					if(Engine.localPlayer.pathX[0] >= x - distance && Engine.localPlayer.pathX[0] <= x + distance && Engine.localPlayer.pathY[0] >= y - distance && Engine.localPlayer.pathY[0] <= y + distance) {
-						Vector3 origin = new Vector3(x << 9, 0.0F, y << 9);
+						Coordinates origin = new Coordinates(x << 9, 0.0F, y << 9);
 						int plane = AttachmentPoint.currentPlane * -457709349;
 						int shaderId = secondary ? Shader.SECONDARY.getId(-1560776500) : Shader.PRIMARY.getId(-1560776500);
-						ClientHandler.cache.playSound(SpriteKind.AREA, soundId, soundType, loops, shaderId, Texture.DEFAULT, 0.0F, range << 9, origin, plane, variant, delay, -1099653745);
+						ClientHandler.cache.playSound(ScreenMode.AREA, soundId, soundType, loops, shaderId, Texture.DEFAULT, 0.0F, range << 9, origin, plane, variant, delay, -1099653745);
 					}
 				}
 
@@ -683,14 +683,14 @@ public abstract class ScriptOpcodes {
 		}
 	}
 
-	static final void setSceneVector(ScriptState state, int dummy) throws RenderException {
+	static final void setSceneVector(ScriptContext2 state, int dummy) throws FlagReadException {
 		try {
 			state.intSp -= -1816921966;
 			int value = state.intStack[state.intSp * 717927929];
 			int scale = state.intStack[717927929 * state.intSp + 1];
 			// The same value is used on all three axes. -1 on an axis means unbounded and becomes
 			// positive infinity.
-			Vector3 vector = Vector3.create(value, value, value);
+			Coordinates vector = Coordinates.create(value, value, value);
 			if(vector.x == -1.0F) {
 				vector.x = Float.POSITIVE_INFINITY;
 			}
@@ -712,7 +712,7 @@ public abstract class ScriptOpcodes {
 		}
 	}
 
-	static final void setWidgetValue(Widget widget, ModelRef model, ScriptState state, Priority source, byte dummy) {
+	static final void setWidgetValue(Widget widget, ModelRef model, ScriptContext2 state, Priority source, byte dummy) {
 		try {
 			// The index is read before the switch, so it leaves the stack even on the early return
 			// below.

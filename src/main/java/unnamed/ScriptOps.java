@@ -15,7 +15,7 @@ public class ScriptOps {
         try {
             throw new Error();
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("aaq.<init>(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aaq.<init>(").append(')').toString());
         }
     }
 
@@ -25,28 +25,28 @@ public class ScriptOps {
             // wrapped.
             return text.length() + 1;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("aaq.y(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aaq.y(").append(')').toString());
         }
     }
 
-	static final void pushSetting(ScriptState state, int dummy) {
+	static final void pushSetting(ScriptContext2 state, int dummy) {
         try {
             // Reads from the secondary loader's definition while the state is active, otherwise
             // from the primary's.
-            SceneObjectDef definition = (state.active ? state.secondaryLoader : state.primaryLoader).definition;
-            state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = client.settingFor(definition).read(-1618355618);
+            SceneObjectDef definition = (state.active ? state.secondaryLoader : state.primaryLoader).entry;
+            state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = client.getWidgetFlags(definition).read(-1618355618);
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("aaq.qv(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aaq.qv(").append(')').toString());
         }
     }
 
-	static final void flushAudio(ScriptState state, int dummy) {
+	static final void flushAudio(ScriptContext2 state, int dummy) {
         try {
             if (client.audioActive) {
                 CommandType.TYPE_13.flushQuietly(1902429189);
             }
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("aaq.auk(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aaq.auk(").append(')').toString());
         }
     }
 

@@ -15,7 +15,7 @@ public class ScriptOps10 {
         }
     }
 
-    static final void runDialogue(ScriptState state, int dummy) {
+    static final void runDialogue(ScriptContext2 state, int dummy) {
         try {
             int context = state.intStack[(state.intSp -= 1239022665) * 717927929];
             // The upper 16 bits of the popped value select the context. A negative value gives a
@@ -26,7 +26,7 @@ public class ScriptOps10 {
         }
     }
 
-    static final void pushScriptLocal(ScriptState state, int dummy) {
+    static final void pushScriptLocal(ScriptContext2 state, int dummy) {
         try {
             state.intStack[717927929 * (state.intSp += 1239022665) - 1] = state.input.value;
         } catch (RuntimeException e) {

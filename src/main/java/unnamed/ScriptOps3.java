@@ -34,7 +34,7 @@ public class ScriptOps3 {
       }
    }
 
-   static final void pushPendingText(ScriptState state, byte dummy) {
+   static final void pushPendingText(ScriptContext2 state, byte dummy) {
       try {
          // A null pending text is pushed as an empty string, so scripts never get null from this
          // push.
@@ -49,7 +49,7 @@ public class ScriptOps3 {
       }
    }
 
-   static final void pushPrimaryOption(ScriptState state, int dummy) {
+   static final void pushPrimaryOption(ScriptContext2 state, int dummy) {
       try {
          state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = ClientSettings2.settings.primaryOption.value((byte)-1);
       } catch (RuntimeException e) {
@@ -57,7 +57,7 @@ public class ScriptOps3 {
       }
    }
 
-   static final void pushInstanceParity(ScriptState state, int dummy) {
+   static final void pushInstanceParity(ScriptContext2 state, int dummy) {
       try {
          // Only the lowest bit is kept, so scripts always receive 0 or 1.
          state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = 716602197 * PackedHeader.instanceCount & 1;
@@ -121,14 +121,14 @@ public class ScriptOps3 {
    public static final void closeAllInterfaces(boolean flag, byte dummy) {
       try {
          // The close packet is sent before any local interface is closed.
-         OutgoingPacket packet = PacketFactory.create(PacketType.closeModal, client.serverConnection.cipher, -1889734388);
+         OutgoingPacket packet = PooledRequest.createWithCache(PacketType.closeModal, client.serverConnection.cipher, -1889734388);
          client.serverConnection.send(packet, 1607971355);
 
-         for(ClientNode node = (ClientNode)client.interfaceNodes.first(-1942855841); node != null; node = (ClientNode)client.interfaceNodes.next(-1111102132)) {
+         for(ClientNode node = (ClientNode)client.interfaceNodes.firstNode(-1942855841); node != null; node = (ClientNode)client.interfaceNodes.nextNode(-1111102132)) {
             // If a node is not ready, iteration restarts from the first node. An empty list ends
             // the loop.
             if(!node.isReady(-219181626)) {
-               node = (ClientNode)client.interfaceNodes.first(-1942855841);
+               node = (ClientNode)client.interfaceNodes.firstNode(-1942855841);
                if(node == null) {
                   break;
                }
@@ -168,21 +168,21 @@ public class ScriptOps3 {
       }
    }
 
-   static final void invokeWidgetScript(ScriptState state, int dummy) {
+   static final void invokeWidgetScript(ScriptContext2 state, int dummy) {
       try {
          int widgetId = state.intStack[(state.intSp -= 1239022665) * 717927929];
          // The high 16 bits of the widget id select the table, so an id of 0x00050003 uses
          // tables[5].
-         ScriptExecutor.execute(ActionUtil.lookup(widgetId, (byte)-55), ClientTables.tables[widgetId >> 16], state, 819716622);
+         ScriptExecutor.execute(ActionUtil.lookup(widgetId, (byte)-55), ModelRef.contexts[widgetId >> 16], state, 819716622);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "iy.fg(" + ')');
       }
    }
 
-   static final void invokeWidgetAction(ScriptState state, byte dummy) {
+   static final void invokeWidgetAction(ScriptContext2 state, byte dummy) {
       try {
          int widgetId = state.intStack[(state.intSp -= 1239022665) * 717927929];
-         InterfaceActions.runAction(ActionUtil.lookup(widgetId, (byte)12), ClientTables.tables[widgetId >> 16], state, (byte)-11);
+         InterfaceActions.runAction(ActionUtil.lookup(widgetId, (byte)12), ModelRef.contexts[widgetId >> 16], state, (byte)-11);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "iy.oa(" + ')');
       }

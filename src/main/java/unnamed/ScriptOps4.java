@@ -23,25 +23,25 @@ public class ScriptOps4 {
 		try {
 			this.size = size * 1323942409;
 		} catch (RuntimeException e) {
-			throw ExceptionTracer.wrap(e, "lq.<init>(" + ')');
+			throw ErrorWrapper.wrap(e, "lq.<init>(" + ')');
 		}
 	}
 
-	static final void applyState(SceneObjectDef sceneObject, ScriptContext context, ScriptState state, int i) {
+	static final void applyState(SceneObjectDef sceneObject, ScriptContext context, ScriptContext2 state, int i) {
 		try {
 			sceneObject.flags = 47407791;
 			// Pops one int into value. The slot is released only when the slot test reads -1 and
 			// the context is not detached.
 			sceneObject.value = state.intStack[(state.intSp -= 1239022665) * 717927929] * -1761002431;
-			if (1835803215 * sceneObject.slot == -1 && !context.detached) {
+			if (1835803215 * sceneObject.slot == -1 && !context.strongReference) {
 				FieldKindRegistry.releaseSlot(306930455 * sceneObject.slotIndex, (short) 27182);
 			}
 		} catch (RuntimeException e) {
-			throw ExceptionTracer.wrap(e, "lq.ho(" + ')');
+			throw ErrorWrapper.wrap(e, "lq.ho(" + ')');
 		}
 	}
 
-	static final void applyText(SceneObjectDef sceneObject, ScriptContext context, ScriptState state, int i) {
+	static final void applyText(SceneObjectDef sceneObject, ScriptContext context, ScriptContext2 state, int i) {
 		try {
 			String text = (String) state.objStack[(state.objSp -= 1600226731) * -520794877];
 			// The index list is read before the args are popped. When it is present, the text's
@@ -54,7 +54,7 @@ public class ScriptOps4 {
 			sceneObject.indices = indices;
 			sceneObject.hasIndices = true;
 		} catch (RuntimeException e) {
-			throw ExceptionTracer.wrap(e, "lq.lq(" + ')');
+			throw ErrorWrapper.wrap(e, "lq.lq(" + ')');
 		}
 	}
 
@@ -68,11 +68,11 @@ public class ScriptOps4 {
 			// 32767 can overflow the product.
 			return ((65536 - weight) * from >> 16) + (to * weight >> 16);
 		} catch (RuntimeException e) {
-			throw ExceptionTracer.wrap(e, "lq.w(" + ')');
+			throw ErrorWrapper.wrap(e, "lq.w(" + ')');
 		}
 	}
 
-	static final void setReadyFlag(ScriptState state, byte arg) {
+	static final void setReadyFlag(ScriptContext2 state, byte arg) {
 		try {
 			// Returns without popping, so outside this login state the argument stays on the
 			// stack.
@@ -81,11 +81,11 @@ public class ScriptOps4 {
 			}
 			ItemSorter.ready = state.intStack[(state.intSp -= 1239022665) * 717927929] == 1;
 		} catch (RuntimeException e) {
-			throw ExceptionTracer.wrap(e, "lq.arg(" + ')');
+			throw ErrorWrapper.wrap(e, "lq.arg(" + ')');
 		}
 	}
 
-	static final void applyTransform(SceneObjectDef sceneObject, ScriptContext context, ScriptState state, short arg) {
+	static final void applyTransform(SceneObjectDef sceneObject, ScriptContext context, ScriptContext2 state, short arg) {
 		try {
 			// Moves the stack pointer below ten arguments at once; they are then read in place
 			// upward from there.
@@ -104,16 +104,16 @@ public class ScriptOps4 {
 			// Runs after every field is set, so the refresh sees the complete transform.
 			TextLookup.refresh(sceneObject, 1435904523);
 		} catch (RuntimeException e) {
-			throw ExceptionTracer.wrap(e, "lq.dd(" + ')');
+			throw ErrorWrapper.wrap(e, "lq.dd(" + ')');
 		}
 	}
 
-	static final void pushIsWindows(ScriptState state, int i) {
+	static final void pushIsWindows(ScriptContext2 state, int i) {
 		try {
 			// startsWith is case-sensitive, so a name starting with "Win" yields 0.
 			state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = SystemInfo.osName.startsWith("win") ? 1 : 0;
 		} catch (RuntimeException e) {
-			throw ExceptionTracer.wrap(e, "lq.axc(" + ')');
+			throw ErrorWrapper.wrap(e, "lq.axc(" + ')');
 		}
 	}
 }

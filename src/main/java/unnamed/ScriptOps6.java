@@ -78,7 +78,7 @@ final class ScriptOps6 implements ActionHandler {
 
     static void requestLoad(int key, int value, int valueA, int valueB, int unused) {
     	try {
-			PooledEvent event = ObjectType.getCachedEvent(17,
+			Message2 event = ObjectType.getCachedEvent(17,
 			        (long) value << 32 | key);
 			event.reset(1127556508);
 			event.valueA = valueA * 1959780981;

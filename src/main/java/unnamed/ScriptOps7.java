@@ -43,7 +43,7 @@ public class ScriptOps7 {
     static final void dispatchOp(ScriptContext2 context, int dummy) {
         try {
             // The secondary loader is used while the context is active, the primary one otherwise.
-            StatusUpdate.queueEvent((context.active ? context.secondaryLoader : context.primaryLoader).target,
+            StatusUpdate.queueEvent((context.active ? context.secondaryLoader : context.primaryLoader).entry,
                     context, (byte) 17);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "sd.rc(" + ')');
@@ -61,7 +61,7 @@ public class ScriptOps7 {
 
             // The view refresh runs only for a def with slot -1 while the script has nothing
             // pending.
-            if ((def.slot * 1835803215) == -1 && !script.pending) {
+            if ((def.slot * 1835803215) == -1 && !script.strongReference) {
                 AbstractZoomHandler.refreshView(306930455 * def.targetId, 1964621078);
             }
         } catch (RuntimeException e) {

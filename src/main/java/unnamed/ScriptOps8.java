@@ -168,8 +168,8 @@ public class ScriptOps8
 				Point canvasLocation;
 				// AWT's getLocationOnScreen throws when the component is not showing, so that case
 				// is checked first and leaves the location null.
-				if (SceneRenderer3.canvas.isShowing()) {
-					canvasLocation = SceneRenderer3.canvas
+				if (CanvasHolder.canvas.isShowing()) {
+					canvasLocation = CanvasHolder.canvas
 												  .getLocationOnScreen();
 				} else
 					canvasLocation = null;
@@ -182,7 +182,7 @@ public class ScriptOps8
 					// again for each event. Events that arrive without a location or outside
 					// interactive mode go to setStateM instead of being dispatched.
 					if (null != canvasLocation
-						&& SceneRenderer3.canvas.isShowing()
+						&& CanvasHolder.canvas.isShowing()
 						&& ClientFlags3.interactive) {
 						// This moves the event by the canvas's screen position before the bounds
 						// test below, which checks against 0 and the capacity limits.
@@ -276,7 +276,7 @@ public class ScriptOps8
 				// Loads the item only when the definition has no slot index and the calling
 				// context has not been consumed.
 				if (1835803215 * def.slotIndex == -1
-					&& !(calling.consumed))
+					&& !(calling.strongReference))
 					ItemLoader.loadItem((def.groupId * 306930455), slot,
 										(short) -20161);
 			}
@@ -384,8 +384,8 @@ public class ScriptOps8
 						}
 						if (hoveredRow != -1) {
 							int position = 0;
-							NodeListIterator nodeListIterator
-								= (new NodeListIterator(MenuActions.linkedList
+							ListIterator2 nodeListIterator
+								= (new ListIterator2(MenuActions.linkedList
 													   ));
 							for (MessageQueue node
 									 = ((MessageQueue)
@@ -432,8 +432,8 @@ public class ScriptOps8
 						}
 						if (hoveredRow != -1) {
 							int position = 0;
-							NodeListIterator nodeListIterator
-								= (new NodeListIterator(MenuActions.activeSubmenu
+							ListIterator2 nodeListIterator
+								= (new ListIterator2(MenuActions.activeSubmenu
 															.entries));
 							for (TimedRecord timedRecord
 									 = ((TimedRecord)

@@ -55,7 +55,7 @@ public class ScriptRunner2 {
 
 	static final void pushStackValue(ScriptContext2 ctx, byte unused) {
 		try {
-			SceneObjectDef widget = (ctx.active ? ctx.secondaryLoader : ctx.primaryLoader).definition;
+			SceneObjectDef widget = (ctx.active ? ctx.secondaryLoader : ctx.primaryLoader).entry;
 			ctx.intStack[(ctx.intSp += 1239022665) * 717927929 - 1] = -656097211 * widget.id;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "qg.qe(" + ')');
@@ -98,8 +98,8 @@ public class ScriptRunner2 {
 
 	static void setViewField(int value, int unused) {
 		try {
-			if (0x99 == GameSession.loginMode * -1132112883) GameSession.hostWorld = -1766228011 * value;
-			else if (-1132112883 * GameSession.loginMode == 0x109) GameSession.portNumber = value * 1851279351;
+			if (0x99 == Login.loginMode * -1132112883) Login.hostWorld = -1766228011 * value;
+			else if (-1132112883 * Login.loginMode == 0x109) Login.portNumber = value * 1851279351;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "qg.x(" + ')');
 		}

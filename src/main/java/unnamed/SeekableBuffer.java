@@ -69,8 +69,8 @@ public class SeekableBuffer {
          }
 
       } catch (RuntimeException var7) {
-         // Runtime failures are rethrown through ErrorTracer.wrap with a tag naming this method.
-         throw ErrorTracer.wrap(var7, new StringBuilder().append("aay.d(").append(')').toString());
+         // Runtime failures are rethrown through ErrorWrapper.wrap with a tag naming this method.
+         throw ErrorWrapper.wrap(var7, new StringBuilder().append("aay.d(").append(')').toString());
       }
    }
 
@@ -83,7 +83,7 @@ public class SeekableBuffer {
          this.writeBack(-1695274450);
          this.source.flush((byte)55);
       } catch (RuntimeException var3) {
-         throw ErrorTracer.wrap(var3, new StringBuilder().append("aay.t(").append(')').toString());
+         throw ErrorWrapper.wrap(var3, new StringBuilder().append("aay.t(").append(')').toString());
       }
    }
 
@@ -99,7 +99,7 @@ public class SeekableBuffer {
       try {
          return 4782545777471276451L * this.length;
       } catch (RuntimeException var3) {
-         throw ErrorTracer.wrap(var3, new StringBuilder().append("aay.p(").append(')').toString());
+         throw ErrorWrapper.wrap(var3, new StringBuilder().append("aay.p(").append(')').toString());
       }
    }
 
@@ -111,7 +111,7 @@ public class SeekableBuffer {
       try {
          this.read(var1, 0, var1.length, 250090811);
       } catch (RuntimeException var4) {
-         throw ErrorTracer.wrap(var4, new StringBuilder().append("aay.j(").append(')').toString());
+         throw ErrorWrapper.wrap(var4, new StringBuilder().append("aay.j(").append(')').toString());
       }
    }
 
@@ -256,7 +256,7 @@ public class SeekableBuffer {
 
          }
       } catch (RuntimeException var16) {
-         throw ErrorTracer.wrap(var16, new StringBuilder().append("aay.g(").append(')').toString());
+         throw ErrorWrapper.wrap(var16, new StringBuilder().append("aay.g(").append(')').toString());
       }
    }
 
@@ -345,7 +345,7 @@ public class SeekableBuffer {
             throw var9;
          }
       } catch (RuntimeException var10) {
-         throw ErrorTracer.wrap(var10, new StringBuilder().append("aay.q(").append(')').toString());
+         throw ErrorWrapper.wrap(var10, new StringBuilder().append("aay.q(").append(')').toString());
       }
    }
 
@@ -454,7 +454,7 @@ public class SeekableBuffer {
          }
 
       } catch (RuntimeException var5) {
-         throw ErrorTracer.wrap(var5, new StringBuilder().append("aay.b(").append(')').toString());
+         throw ErrorWrapper.wrap(var5, new StringBuilder().append("aay.b(").append(')').toString());
       }
    }
 
@@ -614,7 +614,7 @@ public class SeekableBuffer {
    }
 
    /**
-    * Same refill as fillPage, without ErrorTracer wrapping.
+    * Same refill as fillPage, without ErrorWrapper wrapping.
     */
    void fillPageDirect() throws IOException {
       this.validBytes = 0;
@@ -653,7 +653,7 @@ public class SeekableBuffer {
             this.position = var1 * -1194520629989474517L;
          }
       } catch (RuntimeException var4) {
-         throw ErrorTracer.wrap(var4, new StringBuilder().append("aay.n(").append(')').toString());
+         throw ErrorWrapper.wrap(var4, new StringBuilder().append("aay.n(").append(')').toString());
       }
    }
 
@@ -673,7 +673,7 @@ public class SeekableBuffer {
          this.buffer = new byte[var3];
          this.position = 0L;
       } catch (RuntimeException var5) {
-         throw ErrorTracer.wrap(var5, new StringBuilder().append("aay.<init>(").append(')').toString());
+         throw ErrorWrapper.wrap(var5, new StringBuilder().append("aay.<init>(").append(')').toString());
       }
    }
 
@@ -684,7 +684,7 @@ public class SeekableBuffer {
       try {
          return TrackPlayer.computeCrc32(var0, 0, var1, (byte)40);
       } catch (RuntimeException var4) {
-         throw ErrorTracer.wrap(var4, new StringBuilder().append("aay.n(").append(')').toString());
+         throw ErrorWrapper.wrap(var4, new StringBuilder().append("aay.n(").append(')').toString());
       }
    }
 }

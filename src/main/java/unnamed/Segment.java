@@ -320,7 +320,7 @@ public class Segment {
      */
     static void setSlotValue(int slotId, int value, short unused) {
         try {
-            PooledEvent entry = ObjectType.getCachedEvent(1,
+            Message2 entry = ObjectType.getCachedEvent(1,
                     slotId);
             entry.reset(1398913806);
             entry.value = value * 1959780981;

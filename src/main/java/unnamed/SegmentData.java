@@ -185,7 +185,7 @@ public class SegmentData {
         }
     }
 
-    static final void applyCameraTransform(ScriptContext2 scriptState, byte arg) throws RenderException {
+    static final void applyCameraTransform(ScriptContext2 scriptState, byte arg) throws FlagReadException {
         try {
             scriptState.intSp -= 661123364;
             // Four stack values are read in the order x, y, z, duration.
@@ -196,22 +196,22 @@ public class SegmentData {
             Coordinates coords = Coordinates.of(x, y, z);
             // -1 on an axis means unbounded and becomes infinity. This must happen before
             // setTarget, so the target receives the final ranges.
-            if (-1.0F == coords.rangeX) {
-                coords.rangeX = Float.POSITIVE_INFINITY;
+            if (-1.0F == coords.x) {
+                coords.x = Float.POSITIVE_INFINITY;
             }
 
-            if (-1.0F == coords.rangeY) {
-                coords.rangeY = Float.POSITIVE_INFINITY;
+            if (-1.0F == coords.y) {
+                coords.y = Float.POSITIVE_INFINITY;
             }
 
-            if (coords.rangeZ == -1.0F) {
-                coords.rangeZ = Float.POSITIVE_INFINITY;
+            if (coords.z == -1.0F) {
+                coords.z = Float.POSITIVE_INFINITY;
             }
 
             MapScene.sharedBuffer.setTarget(coords, 13336084);
             // The duration is divided by 1000 as a float, so 1500 becomes 1.5F.
             MapScene.sharedBuffer.setDuration(duration / 1000.0F, (byte) 56);
-            coords.commit();
+            coords.release();
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "eb.alr(" + ')');
         }

@@ -45,7 +45,7 @@ public class ServerAddress {
                 useAlternate = false;
             }
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("aas.n(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aas.n(").append(')').toString());
         }
     }
 
@@ -56,7 +56,7 @@ public class ServerAddress {
             }
             return 2027542149 * other.id == 2027542149 * id && host.equals(other.host) && altPort * -1255012695 == other.altPort * -1255012695 && port * 1401645101 == other.port * 1401645101;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("aas.p(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aas.p(").append(')').toString());
         }
     }
 
@@ -68,7 +68,7 @@ public class ServerAddress {
             useAlternate = true;
             useProxy = false;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("aas.<init>(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aas.<init>(").append(')').toString());
         }
     }
 
@@ -125,7 +125,7 @@ public class ServerAddress {
             }
             return TileKind.createEntry(host, useAlternate ? 1401645101 * port : -1255012695 * altPort, -185904669).connect(2130672428);
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("aas.t(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aas.t(").append(')').toString());
         }
 	}
 
@@ -207,18 +207,18 @@ public class ServerAddress {
             // false.
             Resources.frameRequested = false;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("aas.v(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aas.v(").append(')').toString());
         }
     }
 
-	static final void openProxyConnection(ScriptState state, int dummy) {
+	static final void openProxyConnection(ScriptContext2 state, int dummy) {
         try {
             // Pops two strings and pushes their comparison under the current language, with the
             // lower stack slot as the first argument.
             state.objSp -= -1094513834;
-            state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = TileKind.compareText((String) state.objStack[state.objSp * -520794877], (String) state.objStack[1 + -520794877 * state.objSp], ActionHandler.language, (byte) 2);
+            state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = TileKind.compareText((String) state.objStack[state.objSp * -520794877], (String) state.objStack[1 + -520794877 * state.objSp], Language.current, (byte) 2);
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("aas.adb(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aas.adb(").append(')').toString());
         }
     }
 

@@ -51,7 +51,7 @@ public class ServiceLocator {
 			// The pool keeps at most 20 nodes. Extra nodes still have their payload cleared but
 			// are not pooled.
 			if (PooledNode.poolCount * 1769677047 < 20) {
-				PooledNode.pool.push(node, (byte) 41);
+				PooledNode.pool.insertAfter(node, (byte) 41);
 				PooledNode.poolCount += 1007263943;
 			}
 		} catch (RuntimeException e) {

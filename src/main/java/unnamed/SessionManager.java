@@ -66,7 +66,7 @@ public class SessionManager {
                 request.nodeCache.writeInt(-402082287 * client.clientFlags, 2141049841);
                 request.nodeCache.writeInt(client.clientSettings * 1442051623, 2085243676);
                 request.nodeCache.writeCStringChecked(SlotList.cachedText, -1936289654);
-                request.nodeCache.writeByte(ActionHandler.active.getId(), (byte) 43);
+                request.nodeCache.writeByte(Language.current.id, (byte) 43);
                 request.nodeCache.writeByte(-352215983 * client.language.index, (byte) 69);
                 CommandType.writeSeedTo(request.nodeCache, (byte) -102);
                 String authToken = client.authToken;
@@ -160,7 +160,7 @@ public class SessionManager {
      * the client to state 4.
      */
     public static void checkLobbyEntry() {
-        if (8 != client.gameState * 175711435) {
+        if (8 != client.clientState * 175711435) {
             return;
         }
         if (!LobbyScreen.isVisible(-1712965615) && !LobbyLoader.isLoading(1944930075)) {
@@ -174,10 +174,10 @@ public class SessionManager {
      * because the packet needs the cipher set up at login.
      */
     public static void sendActionOne(int action) {
-        if (14 != client.gameState * 175711435) {
+        if (14 != client.clientState * 175711435) {
             return;
         }
-        PooledRequest request = PacketBuilder.create(Category2.kind50, client.connection.sink, -2105648024);
+        PooledRequest request = PooledRequest.createWithCache(Category2.kind50, client.connection.sink, -2105648024);
         request.nodeCache.writeByte(action, (byte) 54);
         client.connection.transferNode(request, 839183491);
     }
@@ -232,10 +232,10 @@ public class SessionManager {
      * name after it and uses xteaKey from the last accepted login.
      */
     public static void sendNameRequest(String name) {
-        if (14 != client.gameState * 175711435) {
+        if (14 != client.clientState * 175711435) {
             return;
         }
-        PooledRequest request = PacketBuilder.create(Category2.kind8, client.connection.sink, -1870537917);
+        PooledRequest request = PooledRequest.createWithCache(Category2.kind8, client.connection.sink, -1870537917);
         request.nodeCache.writeShort(0, (byte) 24);
         int offset = request.nodeCache.position * -185904669;
         request.nodeCache.writeCStringChecked(name, -1936289654);
@@ -247,10 +247,10 @@ public class SessionManager {
     }
 
     public static void sendNameRequestAlt(String name) {
-        if (14 != client.gameState * 175711435) {
+        if (14 != client.clientState * 175711435) {
             return;
         }
-        PooledRequest request = PacketBuilder.create(Category2.kind8, client.connection.sink, -2095830297);
+        PooledRequest request = PooledRequest.createWithCache(Category2.kind8, client.connection.sink, -2095830297);
         request.nodeCache.writeShort(0, (byte) -37);
         int offset = request.nodeCache.position * -185904669;
         request.nodeCache.writeCStringChecked(name, -1936289654);
@@ -285,10 +285,10 @@ public class SessionManager {
      * instead of the shared model.
      */
     public static void sendChatOne(String text) {
-        if (client.gameState * 175711435 != 14) {
+        if (client.clientState * 175711435 != 14) {
             return;
         }
-        PooledRequest request = PacketBuilder.create(Category2.kind10, client.connection.sink, -1918037152);
+        PooledRequest request = PooledRequest.createWithCache(Category2.kind10, client.connection.sink, -1918037152);
         request.nodeCache.writeByte(0, (byte) -65);
         int offset = -185904669 * request.nodeCache.position;
         request.nodeCache.writeCStringChecked(text, -1936289654);
@@ -300,10 +300,10 @@ public class SessionManager {
     }
 
     public static void sendChatTwo(String text) {
-        if (client.gameState * 175711435 != 14) {
+        if (client.clientState * 175711435 != 14) {
             return;
         }
-        PooledRequest request = PacketBuilder.create(Category2.kind10, client.connection.sink, -2071487727);
+        PooledRequest request = PooledRequest.createWithCache(Category2.kind10, client.connection.sink, -2071487727);
         request.nodeCache.writeByte(0, (byte) 13);
         int offset = -185904669 * request.nodeCache.position;
         request.nodeCache.writeCStringChecked(text, -1936289654);
@@ -315,10 +315,10 @@ public class SessionManager {
     }
 
     public static void sendChatThree(String text) {
-        if (client.gameState * 175711435 != 14) {
+        if (client.clientState * 175711435 != 14) {
             return;
         }
-        PooledRequest request = PacketBuilder.create(Category2.kind10, client.connection.sink, -2046998918);
+        PooledRequest request = PooledRequest.createWithCache(Category2.kind10, client.connection.sink, -2046998918);
         request.nodeCache.writeByte(0, (byte) -29);
         int offset = -185904669 * request.nodeCache.position;
         request.nodeCache.writeCStringChecked(text, -1936289654);
@@ -334,20 +334,20 @@ public class SessionManager {
      * getStatusText returns null until a reply sets it.
      */
     public static void sendCloseOne() {
-        if (client.gameState * 175711435 != 14) {
+        if (client.clientState * 175711435 != 14) {
             return;
         }
-        PooledRequest request = PacketBuilder.create(Category2.kind18, client.connection.sink, -1959010794);
+        PooledRequest request = PooledRequest.createWithCache(Category2.kind18, client.connection.sink, -1959010794);
         client.connection.transferNode(request, 635213560);
         ConfigEntry.cacheRef = Mode4.requested;
         statusText = null;
     }
 
     public static void sendCloseTwo() {
-        if (client.gameState * 175711435 != 14) {
+        if (client.clientState * 175711435 != 14) {
             return;
         }
-        PooledRequest request = PacketBuilder.create(Category2.kind18, client.connection.sink, -1913705953);
+        PooledRequest request = PooledRequest.createWithCache(Category2.kind18, client.connection.sink, -1913705953);
         client.connection.transferNode(request, 1719810351);
         ConfigEntry.cacheRef = Mode4.requested;
         statusText = null;
@@ -364,16 +364,16 @@ public class SessionManager {
     }
 
     public static void sendActionTwo(int action) {
-        if (14 != client.gameState * 175711435) {
+        if (14 != client.clientState * 175711435) {
             return;
         }
-        PooledRequest request = PacketBuilder.create(Category2.kind50, client.connection.sink, -1906364275);
+        PooledRequest request = PooledRequest.createWithCache(Category2.kind50, client.connection.sink, -1906364275);
         request.nodeCache.writeByte(action, (byte) 39);
         client.connection.transferNode(request, 1155658908);
     }
 
     public static void checkLobbyEntryAlt() {
-        if (8 != client.gameState * 175711435) {
+        if (8 != client.clientState * 175711435) {
             return;
         }
         if (!LobbyScreen.isVisible(-1712965615) && !LobbyLoader.isLoading(199164124)) {
@@ -397,10 +397,10 @@ public class SessionManager {
     }
 
     public static void sendChatFour(String text) {
-        if (client.gameState * 175711435 != 14) {
+        if (client.clientState * 175711435 != 14) {
             return;
         }
-        PooledRequest request = PacketBuilder.create(Category2.kind10, client.connection.sink, -2017482274);
+        PooledRequest request = PooledRequest.createWithCache(Category2.kind10, client.connection.sink, -2017482274);
         request.nodeCache.writeByte(0, (byte) -93);
         int offset = -185904669 * request.nodeCache.position;
         request.nodeCache.writeCStringChecked(text, -1936289654);
@@ -412,10 +412,10 @@ public class SessionManager {
     }
 
     public static void sendLogout() {
-        if (client.gameState * 175711435 != 14) {
+        if (client.clientState * 175711435 != 14) {
             return;
         }
-        PooledRequest request = PacketBuilder.create(Category2.kind18, client.connection.sink, -1971175121);
+        PooledRequest request = PooledRequest.createWithCache(Category2.kind18, client.connection.sink, -1971175121);
         client.connection.transferNode(request, 471311395);
         ConfigEntry.cacheRef = Mode4.requested;
         statusText = null;
@@ -467,7 +467,7 @@ public class SessionManager {
         }
 
         buffer.writeShort((int) (Math.random() * 9.9999999E7D), (byte) -31);
-        buffer.encryptRsa(RsaKeys.exponent, RsaKeys.modulus, 728270902);
+        buffer.writeRsa(RsaKeys.fixedExponent, RsaKeys.modulus, 728270902);
         request.nodeCache.writeBytes(buffer.data, 0, -185904669 * buffer.position, -1971651572);
         return keys;
     }
@@ -502,19 +502,19 @@ public class SessionManager {
     }
 
     public static void sendActionThree(int action) {
-        if (14 != client.gameState * 175711435) {
+        if (14 != client.clientState * 175711435) {
             return;
         }
-        PooledRequest request = PacketBuilder.create(Category2.kind50, client.connection.sink, -1882160042);
+        PooledRequest request = PooledRequest.createWithCache(Category2.kind50, client.connection.sink, -1882160042);
         request.nodeCache.writeByte(action, (byte) -35);
         client.connection.transferNode(request, 1715265692);
     }
 
     public static void sendActionFour(int action) {
-        if (14 != client.gameState * 175711435) {
+        if (14 != client.clientState * 175711435) {
             return;
         }
-        PooledRequest request = PacketBuilder.create(Category2.kind50, client.connection.sink, -2097930726);
+        PooledRequest request = PooledRequest.createWithCache(Category2.kind50, client.connection.sink, -2097930726);
         request.nodeCache.writeByte(action, (byte) -44);
         client.connection.transferNode(request, 1218551217);
     }
@@ -538,7 +538,7 @@ public class SessionManager {
         }
 
         buffer.writeShort((int) (Math.random() * 9.9999999E7D), (byte) 19);
-        buffer.encryptRsa(RsaKeys.exponent, RsaKeys.modulus, 728270902);
+        buffer.writeRsa(RsaKeys.fixedExponent, RsaKeys.modulus, 728270902);
         request.nodeCache.writeBytes(buffer.data, 0, -185904669 * buffer.position, 360775942);
         return keys;
     }
@@ -562,7 +562,7 @@ public class SessionManager {
         }
 
         buffer.writeShort((int) (Math.random() * 9.9999999E7D), (byte) -76);
-        buffer.encryptRsa(RsaKeys.exponent, RsaKeys.modulus, 728270902);
+        buffer.writeRsa(RsaKeys.fixedExponent, RsaKeys.modulus, 728270902);
         request.nodeCache.writeBytes(buffer.data, 0, -185904669 * buffer.position, -1864491510);
         return keys;
     }
@@ -600,7 +600,7 @@ public class SessionManager {
     public static void updateEntities(boolean forceUpdate, int pass) {
         try {
             ScriptOps4.cache.poll(-362154873);
-            if (!FieldDefinition.isTypeFlag(175711435 * client.gameState, (byte) -111)) {
+            if (!FieldDefinition.isTypeFlag(175711435 * client.clientState, (byte) -111)) {
                 return;
             }
 
@@ -616,7 +616,7 @@ public class SessionManager {
                 }
                 stream.writeOffset = 0;
                 if (!stream.closed && stream.getStream((byte) 93) != null) {
-                    stream.transferNode(PacketBuilder.create(Category2.kind34, stream.sink, -2017071788), 1645635111);
+                    stream.transferNode(PooledRequest.createWithCache(Category2.kind34, stream.sink, -2017071788), 1645635111);
                     try {
                         stream.flushBuffer(1125532097);
                     } catch (IOException e) {

@@ -14,7 +14,7 @@ public class ShadowPalette extends EnvelopeGenerator {
 	 */
 	byte[] allocateBufferLow(int width, int height, int depth) {
 		this.shadeData = new byte[width * height * depth * 2];
-		this.generateEnvelope(width, height, depth);
+		this.generate(width, height, depth);
 		return this.shadeData;
 	}
 
@@ -38,19 +38,19 @@ public class ShadowPalette extends EnvelopeGenerator {
 
 	byte[] allocateBufferMid(int width, int height, int depth) {
 		this.shadeData = new byte[width * height * depth * 2];
-		this.generateEnvelope(width, height, depth);
+		this.generate(width, height, depth);
 		return this.shadeData;
 	}
 
 	byte[] allocateBufferHigh(int width, int height, int depth) {
 		this.shadeData = new byte[width * height * depth * 2];
-		this.generateEnvelope(width, height, depth);
+		this.generate(width, height, depth);
 		return this.shadeData;
 	}
 
 	byte[] allocateBufferWide(int width, int height, int depth) {
 		this.shadeData = new byte[width * height * depth * 2];
-		this.generateEnvelope(width, height, depth);
+		this.generate(width, height, depth);
 		return this.shadeData;
 	}
 

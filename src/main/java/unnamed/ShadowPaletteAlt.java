@@ -11,7 +11,7 @@ public class ShadowPaletteAlt extends EnvelopeGenerator {
 	byte[] allocateBufferMid(int width, int height, int depth) {
 		// Two bytes per width*height*depth cell. Every call replaces shadeData.
 		this.shadeData = new byte[width * height * depth * 2];
-		this.generateEnvelope(width, height, depth);
+		this.generate(width, height, depth);
 		return this.shadeData;
 	}
 
@@ -39,7 +39,7 @@ public class ShadowPaletteAlt extends EnvelopeGenerator {
 
 	byte[] allocateBufferHigh(int width, int height, int depth) {
 		this.shadeData = new byte[width * height * depth * 2];
-		this.generateEnvelope(width, height, depth);
+		this.generate(width, height, depth);
 		return this.shadeData;
 	}
 
@@ -69,13 +69,13 @@ public class ShadowPaletteAlt extends EnvelopeGenerator {
 
 	byte[] allocateBufferLow(int width, int height, int depth) {
 		this.shadeData = new byte[width * height * depth * 2];
-		this.generateEnvelope(width, height, depth);
+		this.generate(width, height, depth);
 		return this.shadeData;
 	}
 
 	byte[] allocateBufferWide(int width, int height, int depth) {
 		this.shadeData = new byte[width * height * depth * 2];
-		this.generateEnvelope(width, height, depth);
+		this.generate(width, height, depth);
 		return this.shadeData;
 	}
 

@@ -7,13 +7,13 @@ public class ShadowTable extends SampleEncoder {
 	byte[] allocateBufferA(int width, int height, int depth) {
 		// Two bytes per cell. Every call replaces data.
 		this.data = new byte[width * height * depth * 2];
-		this.encodeSamples(width, height, depth);
+		this.generate(width, height, depth);
 		return this.data;
 	}
 
 	byte[] allocateBufferB(int width, int height, int depth) {
 		this.data = new byte[width * height * depth * 2];
-		this.encodeSamples(width, height, depth);
+		this.generate(width, height, depth);
 		return this.data;
 	}
 

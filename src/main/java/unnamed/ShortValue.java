@@ -11,7 +11,7 @@ public class ShortValue extends LinkedNode {
 		try {
 			this.value = value;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("ajg.<init>(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("ajg.<init>(").append(')').toString());
 		}
 	}
 }

@@ -100,7 +100,7 @@ public class ShuffleTables {
 
             for(int j = 0; j < 255; ++j) {
                int k = 255 - j;
-               int l = ErrorWrapper.randomInt(random, k, -1585594121);
+               int l = ErrorWrapper.nextIntBounded(random, k, -1585594121);
                byte b = table[l];
                table[l] = table[k];
                // 511 - j is 256 + k. Index 256 is never written because k stops at 1, so it stays
@@ -130,7 +130,7 @@ public class ShuffleTables {
 
          for(int j = 0; j < 255; ++j) {
             int r = 255 - j;
-            int rand = ErrorWrapper.randomInt(random, r, -375704878);
+            int rand = ErrorWrapper.nextIntBounded(random, r, -375704878);
             byte tmp = ba[rand];
             ba[rand] = ba[r];
             ba[511 - j] = tmp;
@@ -209,7 +209,7 @@ public class ShuffleTables {
 
          for(int a = 0; a < 255; ++a) {
             int k = 255 - a;
-            int index = ErrorWrapper.randomInt(rnd, k, -761298267);
+            int index = ErrorWrapper.nextIntBounded(rnd, k, -761298267);
             byte temp = array[index];
             array[index] = array[k];
             array[511 - a] = temp;

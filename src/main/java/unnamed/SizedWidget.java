@@ -38,7 +38,7 @@ public class SizedWidget extends MapSpawn {
             // Returns -1 when the index is not enabled in the object settings and there is no
             // extraData. Otherwise it returns the array value when the index is within
             // intArrayParams, and -1 if not.
-            if (!client.getObjectSettings(sceneObject).isEnabled(index, 271456581) && null == sceneObject.extraData) {
+            if (!client.getWidgetFlags(sceneObject).isEnabled(index, 271456581) && null == sceneObject.extraData) {
                 return -1;
             } else {
                 return null != sceneObject.intArrayParams && sceneObject.intArrayParams.length > index ? sceneObject.intArrayParams[index] : -1;
@@ -48,11 +48,11 @@ public class SizedWidget extends MapSpawn {
         }
     }
 
-    static final void writeBgValue(ScriptState state, byte unused) {
+    static final void writeBgValue(ScriptContext2 state, byte unused) {
         try {
             // An inactive state reads from primaryLoader and an active one from secondaryLoader.
             // The chosen definition's background value is pushed.
-            SceneObjectDef sceneObject = (!state.active ? state.primaryLoader : state.secondaryLoader).definition;
+            SceneObjectDef sceneObject = (!state.active ? state.primaryLoader : state.secondaryLoader).entry;
             state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = sceneObject.backgroundValue * -732466261;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ahu.qj(" + ')');

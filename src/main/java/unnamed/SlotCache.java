@@ -18,7 +18,7 @@ public final class SlotCache implements OpHandler {
 	int[] cachedValues;
 	int[] values;
 
-	NodeHashTable table;
+	NodeTable table;
 
 	static final long EXPIRY_OFFSET = 500L;
 
@@ -75,7 +75,7 @@ public final class SlotCache implements OpHandler {
 
 	public SlotCache() {
 		try {
-			table = new NodeHashTable(128);
+			table = new NodeTable(128);
 			// Both arrays are sized once from the registry count, so any id at or above that count
 			// throws here and in every accessor.
 			values = new int[FontRegistry.definitions.size((short) 3553)];
@@ -86,7 +86,7 @@ public final class SlotCache implements OpHandler {
 	}
 
 	@Override
-	public int getSlotValue(BaseDefinition definition, byte opaque) {
+	public int getInt(BaseDefinition definition, byte opaque) {
 		try {
 			return cachedValues[-1285823079 * definition.id];
 		} catch (RuntimeException exception) {
@@ -129,7 +129,7 @@ public final class SlotCache implements OpHandler {
 	}
 
 	@Override
-	public int readValueFrom(ComponentDecoder decoder, int opaque) {
+	public int readBits(ComponentDecoder decoder, int opaque) {
 		try {
 			// Reads cachedValues, not values, so writes made through storeValue are not seen here
 			// yet.
@@ -140,24 +140,23 @@ public final class SlotCache implements OpHandler {
 	}
 
 	@Override
-	public void writeValueFrom(ComponentDecoder decoder, int input, byte opaque) throws ConfigException {
+	public void execute(ComponentDecoder decoder, int input, byte opaque) throws ConfigException {
 		try {
 			// Unlike the loaders, a ConfigException from setBitsChecked propagates to the caller.
 			int extracted = decoder.setBitsChecked(cachedValues[decoder.definition.id * -1285823079], input, 1521933358);
-			setSlotAndTime(decoder.definition, extracted, -2002352968);
+			writeInt(decoder.definition, extracted, -2002352968);
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrap(exception, "vd.b(" + ')');
 		}
 	}
 
-	@Override
 	public void writeValueAt(ComponentDecoder decoder, int input) throws ConfigException {
 		int extracted = decoder.setBitsChecked(cachedValues[decoder.definition.id * -1285823079], input, 1619682090);
-		setSlotAndTime(decoder.definition, extracted, -1180485338);
+		writeInt(decoder.definition, extracted, -1180485338);
 	}
 
 	@Override
-	public long getLongSlot(BaseDefinition definition, int opaque) {
+	public long getLong(BaseDefinition definition, int opaque) {
 		try {
 			throw new UnsupportedOperationException();
 		} catch (RuntimeException exception) {
@@ -174,7 +173,7 @@ public final class SlotCache implements OpHandler {
 	}
 
 	@Override
-	public Object getSlotObjectAt(BaseDefinition definition, int opaque) {
+	public Object getString(BaseDefinition definition, int opaque) {
 		try {
 			throw new UnsupportedOperationException();
 		} catch (RuntimeException exception) {
@@ -183,7 +182,7 @@ public final class SlotCache implements OpHandler {
 	}
 
 	@Override
-	public void setSlotObjectAt(BaseDefinition definition, Object object, int opaque) {
+	public void writeString(BaseDefinition definition, Object object, int opaque) {
 		try {
 			throw new UnsupportedOperationException();
 		} catch (RuntimeException exception) {
@@ -201,12 +200,12 @@ public final class SlotCache implements OpHandler {
 				// The table is replaced only after every id has been visited, so all pending
 				// copies are discarded together.
 				if (i >= FontRegistry.definitions.size((short) 3553)) {
-					table = new NodeHashTable(128);
+					table = new NodeTable(128);
 					break;
 				}
 
 				// Ids with no registry entry keep their old values.
-				if (null != (Node) FontRegistry.definitions.get(i, 456979982)) {
+				if (null != (LinkedNode) FontRegistry.definitions.get(i, 456979982)) {
 					values[i] = 0;
 					cachedValues[i] = 0;
 				}
@@ -219,31 +218,27 @@ public final class SlotCache implements OpHandler {
 	}
 
 
-	@Override
 	public int peekSlotValue(BaseDefinition definition) {
 		return cachedValues[-1285823079 * definition.id];
 	}
 
 
-	@Override
 	public int readSlotValue(ComponentDecoder decoder) {
 		return decoder.extractBits(cachedValues[-1285823079 * decoder.definition.id], -439604877);
 	}
 
 
-	@Override
 	public int peekValueFrom(ComponentDecoder decoder) {
 		return decoder.extractBits(cachedValues[-1285823079 * decoder.definition.id], -1992610028);
 	}
 
 
-	@Override
 	public Object getObjectSlot(BaseDefinition definition) {
 		throw new UnsupportedOperationException();
 	}
 
 	@Override
-	public void setSlotAndTime(BaseDefinition definition, int value, int opaque) {
+	public void writeInt(BaseDefinition definition, int value, int opaque) {
 		try {
 			// Writes straight into cachedValues. The entry gets a plain due time without FLAG_BIT,
 			// so when it expires a scan just removes it and copies nothing.
@@ -294,52 +289,44 @@ public final class SlotCache implements OpHandler {
 		return -1;
 	}
 
-	@Override
 	public void setSlotTimestamp(BaseDefinition definition, long time) {
 		throw new UnsupportedOperationException();
 	}
 
 
-	@Override
 	public int readSlotInt(BaseDefinition definition) {
 		return cachedValues[-1285823079 * definition.id];
 	}
 
 
-	@Override
 	public Object getSlotObject(BaseDefinition definition) {
 		throw new UnsupportedOperationException();
 	}
 
 
-	@Override
 	public Object getSlotRef(BaseDefinition definition) {
 		throw new UnsupportedOperationException();
 	}
 
 
-	@Override
 	public void setSlotRef(BaseDefinition definition, Object object) {
 		throw new UnsupportedOperationException();
 	}
 
 
-	@Override
 	public void setSlotObject(BaseDefinition definition, Object object) {
 		throw new UnsupportedOperationException();
 	}
 
-	@Override
 	public void writeIndexValue(ComponentDecoder decoder, int input) throws ConfigException {
 		int extracted = decoder.setBitsChecked(cachedValues[decoder.definition.id * -1285823079], input, 1567512968);
-		setSlotAndTime(decoder.definition, extracted, -1715370924);
+		writeInt(decoder.definition, extracted, -1715370924);
 	}
 
 
-	@Override
 	public void writeFromSource(ComponentDecoder decoder, int input) throws ConfigException {
 		int extracted = decoder.setBitsChecked(cachedValues[decoder.definition.id * -1285823079], input, 1742918739);
-		setSlotAndTime(decoder.definition, extracted, -1167472104);
+		writeInt(decoder.definition, extracted, -1167472104);
 	}
 
 	public void setSlotValue(BaseDefinition definition, int index) {
@@ -381,7 +368,6 @@ public final class SlotCache implements OpHandler {
 		return -1;
 	}
 
-	@Override
 	public long getSlotLong(BaseDefinition definition) {
 		throw new UnsupportedOperationException();
 	}
@@ -416,23 +402,23 @@ public final class SlotCache implements OpHandler {
 	 */
 	public void clearEntries() {
 		for (int i = 0; i < FontRegistry.definitions.size((short) 3553); i++) {
-			if (null != (Node) FontRegistry.definitions.get(i, -519918151)) {
+			if (null != (LinkedNode) FontRegistry.definitions.get(i, -519918151)) {
 				values[i] = 0;
 				cachedValues[i] = 0;
 			}
 		}
-		table = new NodeHashTable(128);
+		table = new NodeTable(128);
 	}
 
 
 	public void clearSlots() {
 		for (int i = 0; i < FontRegistry.definitions.size((short) 3553); i++) {
-			if (null != (Node) FontRegistry.definitions.get(i, -2123659319)) {
+			if (null != (LinkedNode) FontRegistry.definitions.get(i, -2123659319)) {
 				values[i] = 0;
 				cachedValues[i] = 0;
 			}
 		}
-		table = new NodeHashTable(128);
+		table = new NodeTable(128);
 	}
 
 	public void putSlotValue(BaseDefinition definition, int value) {
@@ -451,7 +437,6 @@ public final class SlotCache implements OpHandler {
 	}
 
 
-	@Override
 	public int readSlotFrom(ComponentDecoder decoder) {
 		return decoder.extractBits(cachedValues[-1285823079 * decoder.definition.id], -1822940850);
 	}
@@ -472,7 +457,7 @@ public final class SlotCache implements OpHandler {
 	}
 
 	@Override
-	public void setSlotLong(BaseDefinition definition, long value) {
+	public void writeLong(BaseDefinition definition, long value) {
 		try {
 			throw new UnsupportedOperationException();
 		} catch (RuntimeException exception) {
@@ -480,7 +465,6 @@ public final class SlotCache implements OpHandler {
 		}
 	}
 
-	@Override
 	public void setSlotTime(BaseDefinition definition, int value) {
 		cachedValues[-1285823079 * definition.id] = value;
 		LongValueHolder entry = (LongValueHolder) table.removeByKey(-1285823079 * definition.id);
@@ -651,7 +635,7 @@ public final class SlotCache implements OpHandler {
 
 	static final void pushObjectValue(ScriptContext2 context, int opaque) {
 		try {
-			context.objectStack[(context.objectSp += 1600226731) * -520794877 - 1] = ValueSource.instance.getValue(2094828887);
+			context.objStack[(context.objSp += 1600226731) * -520794877 - 1] = ValueSource.instance.getValue(2094828887);
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrap(exception, "vd.zn(" + ')');
 		}

@@ -14,15 +14,15 @@ public class SlotLoader {
       try {
          SceneObjectDef def = WidgetType.getChild(id, childIndex, -1347564435);
          if(null != def) {
-            this.context = ModelRef.contexts[id >> 16];
-            this.objectDef = def;
+            this.group = ModelRef.contexts[id >> 16];
+            this.entry = def;
             return true;
          } else {
             this.clear(2140815408);
             return false;
          }
       } catch (RuntimeException e) {
-         throw ExceptionWrapper.wrap(e, new StringBuilder().append("xr.n(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("xr.n(").append(')').toString());
       }
    }
 
@@ -30,17 +30,17 @@ public class SlotLoader {
       try {
          return;
       } catch (RuntimeException e) {
-         throw ExceptionWrapper.wrap(e, new StringBuilder().append("xr.<init>(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("xr.<init>(").append(')').toString());
       }
    }
 
    void clear(int unused) {
       try {
-         this.context = null;
-         this.objectDef = null;
+         this.group = null;
+         this.entry = null;
          return;
       } catch (RuntimeException e) {
-         throw ExceptionWrapper.wrap(e, new StringBuilder().append("xr.p(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("xr.p(").append(')').toString());
       }
    }
 
@@ -49,24 +49,24 @@ public class SlotLoader {
     */
    SceneObjectDef getEntryAt(int unused) {
       try {
-         return this.context.fetchEntry(306930455 * this.objectDef.entryId, (byte) 17);
+         return this.group.fetchEntry(306930455 * this.entry.entryId, (byte) 17);
       } catch (RuntimeException e) {
-         throw ExceptionWrapper.wrap(e, new StringBuilder().append("xr.t(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("xr.t(").append(')').toString());
       }
    }
 
    SceneObjectDef getEntry() {
-      return this.context.fetchEntry(306930455 * this.objectDef.entryId, (byte) 29);
+      return this.group.fetchEntry(306930455 * this.entry.entryId, (byte) 29);
    }
 
    void release() {
-      this.context = null;
-      this.objectDef = null;
+      this.group = null;
+      this.entry = null;
    }
 
    void reset() {
-      this.context = null;
-      this.objectDef = null;
+      this.group = null;
+      this.entry = null;
    }
 
    /**
@@ -77,12 +77,12 @@ public class SlotLoader {
          script.intStack[(script.intSp += 1239022665) * 717927929 - 1] = (int)((Clock.readClock(2021432647) - StateCounter.sharedPalette.readCounter((byte) -61) - -6606547335572370207L * TimeOffset.offsetMillis) / 1000L);
          return;
       } catch (RuntimeException e) {
-         throw ExceptionWrapper.wrap(e, new StringBuilder().append("xr.aaz(").append(')').toString());
+         throw ErrorWrapper.wrap(e, new StringBuilder().append("xr.aaz(").append(')').toString());
       }
    }
 
    public static PlatformType sharedLoader;
    public static ArchiveCache2 sharedStore;
-   ScriptContext context;
-   SceneObjectDef objectDef;
+   ScriptContext group;
+   SceneObjectDef entry;
 }

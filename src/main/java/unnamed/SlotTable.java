@@ -311,13 +311,13 @@ public class SlotTable {
             BufferedStreamWriter connection = Network.getActiveWorld((byte) 89);
             // sends only when the scaled game state is 12, 9 or 14; the connection is fetched
             // before this check
-            if (175711435 * client.gameState != 12 && 9 != client.gameState * 175711435 && 14 != 175711435 * client.gameState) {
+            if (175711435 * client.clientState != 12 && 9 != client.clientState * 175711435 && 14 != 175711435 * client.clientState) {
                 return;
             }
             // the target packet needs both targetName and targetData; otherwise the plain widget
             // op is sent
             if (widget.targetName != null && widget.targetData != null) {
-                OutgoingPacket packet = PacketFactory.create(ClientPacket.widgetTargetOp, connection.cipher, -2088697160);
+                OutgoingPacket packet = PooledRequest.createWithCache(ClientPacket.widgetTargetOp, connection.cipher, -2088697160);
                 packet.buffer.writeByte(7 + StringUtil.lengthPlusOne(widget.targetName, -1190312702) + 1, (byte) -20);
                 // the write order is the payload layout, so fields must not be reordered
                 packet.buffer.writeShort(obj2, (byte) -14);
@@ -375,13 +375,13 @@ public class SlotTable {
      * reads two ints at the lowered stack position, an object slot then a field index, and pushes
      * that struct's field value
      */
-    static final void pushFieldValue(ScriptState buffer, int b) {
+    static final void pushFieldValue(ScriptContext2 buffer, int b) {
         try {
-            buffer.intStackSize -= -1816921966;
-            int objectSlot = buffer.intStack[buffer.intStackSize * 717927929];
-            int fieldIndex = buffer.intStack[717927929 * buffer.intStackSize + 1];
+            buffer.intSp -= -1816921966;
+            int objectSlot = buffer.intStack[buffer.intSp * 717927929];
+            int fieldIndex = buffer.intStack[717927929 * buffer.intSp + 1];
             // the size is raised again and the value lands just below the new size
-            buffer.intStack[(buffer.intStackSize += 1239022665) * 717927929 - 1] = GameState.structs.get(objectSlot, (byte) -33).values[fieldIndex];
+            buffer.intStack[(buffer.intSp += 1239022665) * 717927929 - 1] = GameState.structs.get(objectSlot, (byte) -33).values[fieldIndex];
         } catch (RuntimeException ex) {
             throw ErrorWrapper.wrap(ex, "fb.afp()");
         }
@@ -394,13 +394,13 @@ public class SlotTable {
             int width = 385971415 * MenuWidth.menuWidth;
             int height = -1024694809 * MenuHeight.menuHeight - 3;
             // if either the font or its metrics is missing, both are loaded again
-            if (null == SpriteKind.dataSource || null == Reference7.sharedCache) {
-                SpriteKind.dataSource = (Font2) FontStore.loader.loadFont(client.fontArchive, MenuFont.fontId * 1568771821, true, true, (byte) -16);
+            if (null == ScreenMode.dataSource || null == Reference7.sharedCache) {
+                ScreenMode.dataSource = (Font2) FontStore.loader.loadFont(client.fontArchive, MenuFont.fontId * 1568771821, true, true, (byte) -16);
                 Reference7.sharedCache = FontStore.loader.loadMetrics(client.fontArchive, 1568771821 * MenuFont.fontId, 202657144);
                 // when loading succeeds the menu is reopened, centred on its old x and kept on
                 // screen, and nothing is drawn this call; e.g. canvas 765, width 200, x 600 gives
                 // 700, which overflows, so x becomes 565
-                if (null != SpriteKind.dataSource && Reference7.sharedCache != null) {
+                if (null != ScreenMode.dataSource && Reference7.sharedCache != null) {
                     MenuLayoutCache.invalidate(1359335341);
                     x += width / 2;
                     if (width + x > -1117838587 * Viewport.canvasWidth) {
@@ -414,7 +414,7 @@ public class SlotTable {
                 }
             }
             // the fallback font is used unless both font and metrics are present
-            Font2 font = null != SpriteKind.dataSource && null != Reference7.sharedCache ? SpriteKind.dataSource : FeatureFlags.fallbackFont;
+            Font2 font = null != ScreenMode.dataSource && null != Reference7.sharedCache ? ScreenMode.dataSource : FeatureFlags.fallbackFont;
             BoundsInfo tooltipBounds = FontLoader.loadBounds(-220968233);
             MenuPainter.drawFrame(renderer, MenuLeft.menuX * -2002292621, 684569813 * MenuTop.menuY, 385971415 * MenuWidth.menuWidth, -1024694809 * MenuHeight.menuHeight, rowHeight, font, tooltipBounds, Localization.strings.get(TextKeys.menuTitle, (byte) 102), -1961094835);
             // fade and dim both lower the alpha, clamped at 0; it is shifted into the top byte of
@@ -442,7 +442,7 @@ public class SlotTable {
                     int rowTop = rowIndex * (-812992221 * MenuState.rowHeight) + y + rowHeight + 1 + tooltipBounds.ascent * -55898191;
                     // a group of several entries always highlights; a single-entry group only if
                     // that entry is highlightable
-                    if (mouseX > MenuLeft.menuX * -2002292621 && mouseX < MenuLeft.menuX * -2002292621 + MenuWidth.menuWidth * 385971415 && mouseY > rowTop - tooltipBounds.ascent * -55898191 - 1 && mouseY < rowTop + tooltipBounds.descent * -46594681 && (942428025 * taskNode.size > 1 || ((MenuEntry)((EntryNode)taskNode.entries.head).entry).highlightable)) {
+                    if (mouseX > MenuLeft.menuX * -2002292621 && mouseX < MenuLeft.menuX * -2002292621 + MenuWidth.menuWidth * 385971415 && mouseY > rowTop - tooltipBounds.ascent * -55898191 - 1 && mouseY < rowTop + tooltipBounds.descent * -46594681 && (942428025 * taskNode.size > 1 || ((MenuEntry)((LinkNode2)taskNode.entries.head).entry).highlightable)) {
                         renderer.fillRect(MenuLeft.menuX * -2002292621, rowTop - -55898191 * tooltipBounds.ascent, 385971415 * MenuWidth.menuWidth, MenuState.rowHeight * -812992221, (backgroundAlpha << 24) | (-1438502679 * ClientTables.highlightColor), 1);
                     }
                 }
@@ -474,7 +474,7 @@ public class SlotTable {
                     int rowTop = 684569813 * MenuTop.menuY + rowHeight + tooltipBounds.ascent * -55898191 + 1 + rowIndex * (MenuState.rowHeight * -812992221);
                     // a group of one is drawn as its single entry
                     if (1 == 942428025 * taskNode.size) {
-                        MenuEntryPainter.drawEntry(mouseX, mouseY, MenuLeft.menuX * -2002292621, MenuTop.menuY * 684569813, 385971415 * MenuWidth.menuWidth, -1024694809 * MenuHeight.menuHeight, rowTop, (MenuEntry)(((EntryNode)taskNode.entries.head).entry), font, tooltipBounds, 0xFF000000 | MenuTextColor.rgb * 284609883, MenuHoverColor.rgb * 445359131 | 0xFF000000, -1503561071);
+                        MenuEntryPainter.drawEntry(mouseX, mouseY, MenuLeft.menuX * -2002292621, MenuTop.menuY * 684569813, 385971415 * MenuWidth.menuWidth, -1024694809 * MenuHeight.menuHeight, rowTop, (MenuEntry)(((LinkNode2)taskNode.entries.head).entry), font, tooltipBounds, 0xFF000000 | MenuTextColor.rgb * 284609883, MenuHoverColor.rgb * 445359131 | 0xFF000000, -1503561071);
                     } else {
                         MenuGroupPainter.drawGroup(mouseX, mouseY, MenuLeft.menuX * -2002292621, MenuTop.menuY * 684569813, MenuWidth.menuWidth * 385971415, -1024694809 * MenuHeight.menuHeight, rowTop, taskNode, font, tooltipBounds, 0xFF000000 | 284609883 * MenuTextColor.rgb, MenuHoverColor.rgb * 445359131 | 0xFF000000, 1861200119);
                     }
@@ -541,9 +541,9 @@ public class SlotTable {
     /**
      * raises the stack size and writes 0 into the new top entry
      */
-    static final void clearStackSlot(ScriptState buffer, byte b) {
+    static final void clearStackSlot(ScriptContext2 buffer, byte b) {
         try {
-            buffer.intStack[(buffer.intStackSize += 1239022665) * 717927929 - 1] = 0;
+            buffer.intStack[(buffer.intSp += 1239022665) * 717927929 - 1] = 0;
         } catch (RuntimeException ex) {
             throw ErrorWrapper.wrap(ex, "fb.agz()");
         }

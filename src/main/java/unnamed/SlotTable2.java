@@ -251,7 +251,7 @@ public class SlotTable2
      * @param state   script execution state
      * @param ignored unused
      */
-    static final void jumpIfEqual(ScriptState state, byte ignored)
+    static final void jumpIfEqual(ScriptContext2 state, byte ignored)
     {
         try {
             // One adjustment pops both operands. They are read from the new top slot and the slot
@@ -278,7 +278,7 @@ public class SlotTable2
      * @param valueFirst   with includeIndex, push the value before the index
      * @param ignored      unused
      */
-    static final void pushIndexedValue(ScriptState state, boolean includeIndex, boolean valueFirst, byte ignored)
+    static final void pushIndexedValue(ScriptContext2 state, boolean includeIndex, boolean valueFirst, byte ignored)
     {
         try {
             // The current instruction's operand selects which table to read.
@@ -312,7 +312,7 @@ public class SlotTable2
      * @param state   script execution state
      * @param ignored unused
      */
-    static final void notifyCacheRegion(ScriptState state, int ignored)
+    static final void notifyCacheRegion(ScriptContext2 state, int ignored)
     {
         try {
             // Both operands are popped before the handler check, so the stack stays balanced even
@@ -335,7 +335,7 @@ public class SlotTable2
      * @param state   script execution state
      * @param ignored unused
      */
-    static final void pushItemSetting(ScriptState state, byte ignored)
+    static final void pushItemSetting(ScriptContext2 state, byte ignored)
     {
         try {
             int id = state.intStack[(state.intSp -= 1239022665) * 717927929];

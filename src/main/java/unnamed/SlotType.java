@@ -47,7 +47,7 @@ public class SlotType implements IdEntity {
         return value * -669806227;
     }
 
-    static final void pushItemCount(ScriptState state, int dummy) {
+    static final void pushItemCount(ScriptContext2 state, int dummy) {
         try {
             int item = state.intStack[(state.intSp -= 1239022665) * 717927929];
             // If the cache holds some other type for this id, the cast throws and the exception is
@@ -60,7 +60,7 @@ public class SlotType implements IdEntity {
         }
     }
 
-    static final void executeScript(ScriptState state, int dummy) {
+    static final void executeScript(ScriptContext2 state, int dummy) {
         try {
             // When the state is active, the secondary loader is used instead of the primary one.
             CacheEntry entry = state.active ? state.secondaryLoader : state.primaryLoader;

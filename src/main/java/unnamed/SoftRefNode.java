@@ -2,51 +2,51 @@ package unnamed;
 
 import java.lang.ref.SoftReference;
 
-public class SoftRefNode extends ReferenceNode {
+public class SoftRefNode extends AbstractProvider {
 	SoftReference reference;
 
 	@Override
-	Object getReferent() {
+	Object produce() {
 		// Returns null once the collector has cleared the soft reference, so callers must handle
 		// null.
 		return this.reference.get();
 	}
 
 	@Override
-	Object get(int unused) {
+	Object fetchAt(int unused) {
 		try {
 		    return this.reference.get();
 		} catch (RuntimeException e) {
-		    throw ExceptionWrapper.wrap(e, "ask.t(" + ')');
+		    throw ErrorWrapper.wrap(e, "ask.t(" + ')');
 		}
 	}
 
 	@Override
-	boolean isSoft(int unused) {
+	boolean matches(int unused) {
 		try {
 		    return true;
 		} catch (RuntimeException e) {
-		    throw ExceptionWrapper.wrap(e, "ask.n(" + ')');
+		    throw ErrorWrapper.wrap(e, "ask.n(" + ')');
 		}
 	}
 
 	@Override
-	boolean isSoftReference() {
+	boolean isReady() {
 		return true;
 	}
 
 	@Override
-	Object peek() {
+	Object fetch() {
 		return this.reference.get();
 	}
 
 	@Override
-	boolean isClearable() {
+	boolean isDone() {
 		return true;
 	}
 
 	@Override
-	boolean isReclaimable() {
+	boolean isValid() {
 		return true;
 	}
 
@@ -57,12 +57,12 @@ public class SoftRefNode extends ReferenceNode {
 		this.reference = new SoftReference(value);
 	}
 
-	static final void dispatchRequest(ScriptState state, int unused) {
+	static final void dispatchRequest(ScriptContext2 state, int unused) {
 		try {
-			ScriptFrame2 frame = state.active ? state.secondaryLoader : state.primaryLoader;
+			SlotLoader frame = state.active ? state.secondaryLoader : state.primaryLoader;
 			Painter.setGhFromStack(frame.entry, frame.group, state, -1809874840);
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, "ask.pr(" + ')');
+			throw ErrorWrapper.wrap(e, "ask.pr(" + ')');
 		}
 	}
 }

@@ -64,7 +64,7 @@ public class SoundController extends Widget {
 		}
 	}
 
-	static final void dispatchCommand(ScriptState state, int dummy) {
+	static final void dispatchCommand(ScriptContext2 state, int dummy) {
 		try {
 			state.intSp -= -577899301;
 			// Three ints are popped in push order: component id, first, second. They are read at
@@ -75,7 +75,7 @@ public class SoundController extends Widget {
 			// An id of 327683 selects context 5, child 3.
 			ActionUtil.checkComponent(componentId, (byte) -9);
 			// The upper 16 bits select the context, the lower 16 bits the child.
-			FriendListHandler.addChild(ClientTables.contexts[componentId >>> 16], componentId & '\uffff', first, second, state.active, state, (byte) -86);
+			FriendListHandler.addChild(ModelRef.contexts[componentId >>> 16], componentId & '\uffff', first, second, state.active, state, (byte) -86);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "afl.br(" + ')');
 		}

@@ -250,7 +250,7 @@ public class SpriteCache implements ItemList {
       }
    }
 
-   static final void pushMemberFlag(ScriptState state, int unused) {
+   static final void pushMemberFlag(ScriptContext2 state, int unused) {
       try {
          // Pushes 1 when the setting is enabled and 0 otherwise.
          state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = ScriptOps7.sharedState.settings.isEnabled(-1651618157)?1:0;
@@ -259,7 +259,7 @@ public class SpriteCache implements ItemList {
       }
    }
 
-   static final void storeStateSlot(ScriptState state, int unused) {
+   static final void storeStateSlot(ScriptContext2 state, int unused) {
       try {
          // Pops two ints: the slot index, then the value stored into it.
          int base = (state.intSp -= -1816921966) * 717927929;

@@ -13,7 +13,7 @@ public class SpriteCache2 {
 		try {
 			throw new Error();
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, new StringBuilder().append("xs.<init>(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("xs.<init>(").append(')').toString());
 		}
 	}
 
@@ -431,7 +431,7 @@ public class SpriteCache2 {
 			script.intStack[(script.intSp += 1239022665) * 717927929 - 1] = StreamTitleSetter.setStreamTitle(value, 1504842635);
 			return;
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, new StringBuilder().append("xs.h(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("xs.h(").append(')').toString());
 		}
 	}
 
@@ -446,7 +446,7 @@ public class SpriteCache2 {
 			}
 			return;
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, new StringBuilder().append("xs.yb(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("xs.yb(").append(')').toString());
 		}
 	}
 
@@ -455,7 +455,7 @@ public class SpriteCache2 {
 			// True only for 2, 4, 8, 10, 14 and 16.
 			return 8 == world || world == 10 || 2 == world || 14 == world || 4 == world || 16 == world;
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, new StringBuilder().append("xs.ew(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("xs.ew(").append(')').toString());
 		}
 	}
 
@@ -465,7 +465,7 @@ public class SpriteCache2 {
 			AssetLoader.textMeasurer.applyHandle(handle, 1655644398);
 			return;
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, new StringBuilder().append("xs.gi(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("xs.gi(").append(')').toString());
 		}
 	}
 
@@ -474,7 +474,7 @@ public class SpriteCache2 {
 			CacheEntry2.instance.release(-1030551823);
 			return;
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, new StringBuilder().append("xs.r(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("xs.r(").append(')').toString());
 		}
 	}
 

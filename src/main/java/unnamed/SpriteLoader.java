@@ -30,7 +30,7 @@ public class SpriteLoader implements Codec {
    }
 
    @Override
-   public void readFields(PacketBuffer buf, byte flag) {
+   public void decode(PacketBuffer buf, byte flag) {
       try {
          // Reads opcode records until a 0 terminator. Opcodes the field reader does not handle are
          // consumed as a byte and change nothing.
@@ -49,7 +49,7 @@ public class SpriteLoader implements Codec {
    }
 
    @Override
-   public void release(int flag) {
+   public void init(int flag) {
       try {
          ;
       } catch (RuntimeException e) {

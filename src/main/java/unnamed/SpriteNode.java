@@ -21,7 +21,7 @@ public class SpriteNode extends Canvas2 {
 		try {
 			return this.originX * 344866315;
 		} catch (RuntimeException e) {
-			throw ExceptionTrace.wrap(e, "aoq.t(" + ')');
+			throw ErrorWrapper.wrap(e, "aoq.t(" + ')');
 		}
 	}
 
@@ -61,7 +61,7 @@ public class SpriteNode extends Canvas2 {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw ExceptionTrace.wrap(e, "aoq.u(" + ')');
+			throw ErrorWrapper.wrap(e, "aoq.u(" + ')');
 		}
 	}
 
@@ -70,7 +70,7 @@ public class SpriteNode extends Canvas2 {
 		try {
 			return this.originY * -1809566323;
 		} catch (RuntimeException e) {
-			throw ExceptionTrace.wrap(e, "aoq.n(" + ')');
+			throw ErrorWrapper.wrap(e, "aoq.n(" + ')');
 		}
 	}
 
@@ -88,7 +88,7 @@ public class SpriteNode extends Canvas2 {
 			this.scene.setRenderTarget(344866315 * this.originX, this.originY * -1809566323, this.region == null ? null : this.region.pixels, this.tile == null ? null : this.tile.pixels);
 			return true;
 		} catch (RuntimeException e) {
-			throw ExceptionTrace.wrap(e, "aoq.j(" + ')');
+			throw ErrorWrapper.wrap(e, "aoq.j(" + ')');
 		}
 	}
 
@@ -97,7 +97,7 @@ public class SpriteNode extends Canvas2 {
 		try {
 			return true;
 		} catch (RuntimeException e) {
-			throw ExceptionTrace.wrap(e, "aoq.g(" + ')');
+			throw ErrorWrapper.wrap(e, "aoq.g(" + ')');
 		}
 	}
 
@@ -123,7 +123,7 @@ public class SpriteNode extends Canvas2 {
 
 			ModelData4.copyRegion(this.originX * 344866315, this.scene.bufferWidth * 111437289, regionSource, regionTarget, tileSource, tileTarget, width, height, dstX, dstY, srcX, srcY, 1523439240);
 		} catch (RuntimeException e) {
-			throw ExceptionTrace.wrap(e, "aoq.r(" + ')');
+			throw ErrorWrapper.wrap(e, "aoq.r(" + ')');
 		}
 	}
 
@@ -172,7 +172,7 @@ public class SpriteNode extends Canvas2 {
 	public void onDraw() {
 		try {
 		} catch (RuntimeException e) {
-			throw ExceptionTrace.wrap(e, "aoq.p(" + ')');
+			throw ErrorWrapper.wrap(e, "aoq.p(" + ')');
 		}
 	}
 
@@ -220,7 +220,7 @@ public class SpriteNode extends Canvas2 {
 		try {
 			return true;
 		} catch (RuntimeException e) {
-			throw ExceptionTrace.wrap(e, "aoq.y(" + ')');
+			throw ErrorWrapper.wrap(e, "aoq.y(" + ')');
 		}
 	}
 
@@ -358,7 +358,7 @@ public class SpriteNode extends Canvas2 {
 
 			}
 		} catch (RuntimeException e) {
-			throw ExceptionTrace.wrap(e, "aoq.z(" + ')');
+			throw ErrorWrapper.wrap(e, "aoq.z(" + ')');
 		}
 	}
 
@@ -372,7 +372,7 @@ public class SpriteNode extends Canvas2 {
 			this.originY = 0;
 			this.scene = scene;
 		} catch (RuntimeException e) {
-			throw ExceptionTrace.wrap(e, "aoq.<init>(" + ')');
+			throw ErrorWrapper.wrap(e, "aoq.<init>(" + ')');
 		}
 	}
 

@@ -89,10 +89,10 @@ public class StateKind implements IdEntity {
     */
    static final void opDrawSprite(ScriptContext2 script, int check) {
       try {
-         script.intStackSize -= -577899301;
-         int first = script.intStack[script.intStackSize * 717927929];
-         int second = script.intStack[1 + 717927929 * script.intStackSize];
-         int third = script.intStack[2 + 717927929 * script.intStackSize];
+         script.intSp -= -577899301;
+         int first = script.intStack[script.intSp * 717927929];
+         int second = script.intStack[1 + 717927929 * script.intSp];
+         int third = script.intStack[2 + 717927929 * script.intSp];
          ScriptOps4.cache.render(ScreenMode.EMBEDDED, first, second, 255, TypeKind.KIND_1.getTypeBitsWith(-1560776500), SizeMode.LAST, 0.0F, 0.0F, null, 0, 256, third, -243333977);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "tm.uz(" + ')');
@@ -101,7 +101,7 @@ public class StateKind implements IdEntity {
 
    static final void opGetSetting(ScriptContext2 script, int check) {
       try {
-         script.intStack[(script.intStackSize += 1239022665) * 717927929 - 1] = ClientUtil.getCount(574996168);
+         script.intStack[(script.intSp += 1239022665) * 717927929 - 1] = ClientUtil.getCount(574996168);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "tm.aqh(" + ')');
       }
@@ -117,7 +117,7 @@ public class StateKind implements IdEntity {
          } else {
             MovingEntity entity = (MovingEntity)ReferenceCache.sharedBuffer.getTarget(-656595534);
             // Only exactly 1 counts as true.
-            boolean active = script.intStack[(script.intStackSize -= 1239022665) * 717927929] == 1;
+            boolean active = script.intStack[(script.intSp -= 1239022665) * 717927929] == 1;
             entity.setActiveChecked(active, (byte)90);
          }
       } catch (RuntimeException e) {
@@ -131,28 +131,28 @@ public class StateKind implements IdEntity {
     */
    static final void opRequestReconnect(ScriptContext2 script, int check) {
       try {
-         if (175711435 * client.gameState != 12 && 9 != client.gameState * 175711435 || Widget.isNotLowDetail(-1712965615)) {
-            script.intStack[(script.intStackSize += 1239022665) * 717927929 - 1] = 1;
+         if (175711435 * client.clientState != 12 && 9 != client.clientState * 175711435 || Widget.isNotLowDetail(-1712965615)) {
+            script.intStack[(script.intSp += 1239022665) * 717927929 - 1] = 1;
             return;
          }
 
          if (ItemSorter.loaded) {
-            script.intStack[(script.intStackSize += 1239022665) * 717927929 - 1] = 0;
+            script.intStack[(script.intSp += 1239022665) * 717927929 - 1] = 0;
             return;
          }
 
          if (ReconnectTimer.lastAttempt * 3777746456997989871L > Clock.now(1930681414) - 1000L) {
-            script.intStack[(script.intStackSize += 1239022665) * 717927929 - 1] = 1;
+            script.intStack[(script.intSp += 1239022665) * 717927929 - 1] = 1;
             return;
          }
 
          // Set before sending, so later calls push 0 without sending again.
          ItemSorter.loaded = true;
          BufferedStreamWriter writer = ModelData3.getActiveWorld((byte)51);
-         PooledRequest request = PacketBuilder.create(Category2.RECONNECT, writer.sink, -1875376136);
+         PooledRequest request = PooledRequest.createWithCache(Category2.RECONNECT, writer.sink, -1875376136);
          request.nodeCache.writeInt(SortKeyComparator.counter * -129861059, 2036197244);
          writer.transferNode(request, 712121559);
-         script.intStack[(script.intStackSize += 1239022665) * 717927929 - 1] = 0;
+         script.intStack[(script.intSp += 1239022665) * 717927929 - 1] = 0;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "tm.arn(" + ')');
       }

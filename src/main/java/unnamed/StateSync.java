@@ -28,9 +28,9 @@ public class StateSync {
      * Pops one int. Only a value that differs from the current setting is stored, and only then
      * are tiles rebuilt and the world refreshed. Repeating the same value does nothing.
      */
-    static final void checkSyncStatus(ScriptState state, byte ignored) {
+    static final void checkSyncStatus(ScriptContext2 state, byte ignored) {
         try {
-            int value = state.intStack[(state.intStackSize -= 1239022665) * 717927929];
+            int value = state.intStack[(state.intSp -= 1239022665) * 717927929];
             if (value != SettingsRegistry.settings.current.getValue((byte) -9)) {
                 SettingsRegistry.settings.set(SettingsRegistry.settings.current, value, 836635498);
                 TileRegion.rebuild(2140130057);

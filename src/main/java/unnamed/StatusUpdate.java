@@ -69,7 +69,7 @@ public class StatusUpdate extends Widget {
 	/**
 	 * Queues the definition's event handler with a value derived from the state's cursor.
 	 */
-	static final void queueEvent(SceneObjectDef definition, ScriptState state, byte dummy) {
+	static final void queueEvent(SceneObjectDef definition, ScriptContext2 state, byte dummy) {
 		try {
 			// A cursor at 10 or beyond throws instead of queueing. A definition with no handler is
 			// skipped without error.

@@ -3,7 +3,7 @@ package unnamed;
 public class StatusWidget extends SpriteCache {
 
     public StatusWidget(ClientMode mode, Language locale, FileStore store) {
-        super(mode, locale, store, HeaderCodec.STATUS_WIDGET, 64, new ClassFactory(ObjectDefinition5.class));
+        super(mode, locale, store, HeaderCodec.STATUS_WIDGET, 64, new ClassFactory(IntObjectSorter.class));
 
         try {
         } catch (RuntimeException e) {
@@ -15,7 +15,7 @@ public class StatusWidget extends SpriteCache {
      * Pops one value; its high 16 bits pick the context, e.g. 0x00030005 selects contexts[3],
      * while the whole value goes to loadItem.
      */
-    static final void dispatchPopped(ScriptState state, byte dummy) {
+    static final void dispatchPopped(ScriptContext2 state, byte dummy) {
         try {
             int value = state.intStack[(state.intSp -= 1239022665) * 717927929];
             TimedLruCache.readNpcUpdate(ItemLoader.loadItem(value, (byte) 38), ModelRef.contexts[value >> 16], state, (short) -28576);
@@ -24,6 +24,6 @@ public class StatusWidget extends SpriteCache {
         }
     }
 
-    public static ObjectDefinition5 sentinel = new ObjectDefinition5(-1);
+    public static IntObjectSorter sentinel = new IntObjectSorter(-1);
 
 }

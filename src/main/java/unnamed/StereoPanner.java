@@ -174,7 +174,7 @@ class StereoPanner implements VertexTransformer
 
 	static final void invokeScript(ScriptContext2 script, int unused) {
 		try {
-			ScriptFrame2 frame = script.active ? script.secondaryLoader : script.primaryLoader;
+			SlotLoader frame = script.active ? script.secondaryLoader : script.primaryLoader;
 			Region.popRegionArgs(frame.entry, frame.group, script, -1457638363);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "el.em(" + ')');

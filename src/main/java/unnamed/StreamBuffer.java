@@ -445,7 +445,7 @@ public class StreamBuffer implements Runnable {
      */
     static void decodeEntityUpdate(BitBuffer buf, int entityIndex, int padding) {
         try {
-            LocationDef anchorA = client.scene.getBase(1273279609);
+            Tile2 anchorA = client.scene.getBase(1273279609);
 
             boolean isNew = buf.readBits(1, (byte) -26) == 1;
             if (isNew) {
@@ -470,8 +470,8 @@ public class StreamBuffer implements Runnable {
                 AssetKindB.update(-291195383);
 
                 // position packed as plane << 28 | x << 14 | y, in units of 64 tiles
-                int x = player.tempArrayA[0] + anchorA.baseX * 961465569 >> 6;
-                int y = -173815201 * anchorA.baseY + player.tempArrayB[0] >> 6;
+                int x = player.tempArrayA[0] + anchorA.x * 961465569 >> 6;
+                int y = -173815201 * anchorA.y + player.tempArrayB[0] >> 6;
                 snapshot.mode = ((x << 14) + (player.plane << 28) + y) * 1856682187;
 
                 if (-1 != player.lastTick2 * 1063002723) {
@@ -642,7 +642,7 @@ public class StreamBuffer implements Runnable {
                     player.plane = player.renderPlane = (byte) (player.plane + orientation & 3);
 
                     // Tiles flagged in the collision map are drawn one plane higher.
-                    if (client.scene.getCollisionMap((byte) 0).isFlagged(targetX, targetY, (short) -2423)) {
+                    if (client.scene.getCollisionMap((byte) 0).isBridge(targetX, targetY, (short) -2423)) {
                         player.renderPlane++;
                     }
 
@@ -657,16 +657,16 @@ public class StreamBuffer implements Runnable {
                     int orientation = encoded >> 28 & 3;
 
                     int localX = encoded >> 14 & 0x3FFF;
-                    localX += player.tempArrayA[0] + 961465569 * anchorA.baseX;
+                    localX += player.tempArrayA[0] + 961465569 * anchorA.x;
                     // The x field is added to the absolute x and wrapped to 14 bits, then made
                     // scene-local again. An absolute x of 16380 plus 10 gives 6.
                     localX &= 0x3FFF;
-                    localX -= anchorA.baseX * 961465569;
+                    localX -= anchorA.x * 961465569;
 
                     int localY = encoded & 0x3FFF;
-                    localY += anchorA.baseY * -173815201 + player.tempArrayB[0];
+                    localY += anchorA.y * -173815201 + player.tempArrayB[0];
                     localY &= 0x3FFF;
-                    localY -= anchorA.baseY * -173815201;
+                    localY -= anchorA.y * -173815201;
 
                     if (AssetKindB.teleportKind.id * 2076868623 == dirCode) {
                         player.teleport(localX, localY, -1046143054);
@@ -677,7 +677,7 @@ public class StreamBuffer implements Runnable {
 
                     player.plane = player.renderPlane = (byte) (player.plane + orientation & 3);
 
-                    if (client.scene.getCollisionMap((byte) 0).isFlagged(localX, localY, (short) -3402)) {
+                    if (client.scene.getCollisionMap((byte) 0).isBridge(localX, localY, (short) -3402)) {
                         player.renderPlane++;
                     }
 

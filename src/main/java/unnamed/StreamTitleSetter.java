@@ -23,7 +23,7 @@ public class StreamTitleSetter {
 	StreamTitleSetter() {
 		try {
 		} catch (RuntimeException e) {
-			throw ExceptionTracer.wrap(e, "lw.<init>(" + ')');
+			throw ErrorWrapper.wrap(e, "lw.<init>(" + ')');
 		}
 	}
 
@@ -35,7 +35,7 @@ public class StreamTitleSetter {
 		try {
 			return CanvasWrapper.twitchTv.SetStreamTitle(title, client.streamConfig.index);
 		} catch (RuntimeException e) {
-			throw ExceptionTracer.wrap(e, "lw.f(" + ')');
+			throw ErrorWrapper.wrap(e, "lw.f(" + ')');
 		}
 	}
 }

@@ -13,7 +13,7 @@ public class SwitchState extends AbstractState {
         try {
             return state * -1318047113;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "alx.s()");
+            throw ErrorWrapper.wrap(e, "alx.s()");
         }
     }
 
@@ -25,7 +25,7 @@ public class SwitchState extends AbstractState {
         try {
             return true;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "alx.c()");
+            throw ErrorWrapper.wrap(e, "alx.c()");
         }
     }
 
@@ -51,7 +51,7 @@ public class SwitchState extends AbstractState {
                 state = readIndex(681042782) * -1594538169;
             }
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "alx.a()");
+            throw ErrorWrapper.wrap(e, "alx.a()");
         }
     }
 
@@ -68,7 +68,7 @@ public class SwitchState extends AbstractState {
         try {
             return 1;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "alx.t()");
+            throw ErrorWrapper.wrap(e, "alx.t()");
         }
     }
 
@@ -90,7 +90,7 @@ public class SwitchState extends AbstractState {
         try {
             state = value * -1594538169;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "alx.j()");
+            throw ErrorWrapper.wrap(e, "alx.j()");
         }
     }
 
@@ -107,7 +107,7 @@ public class SwitchState extends AbstractState {
         try {
             return 1;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "alx.n()");
+            throw ErrorWrapper.wrap(e, "alx.n()");
         }
     }
 

@@ -133,7 +133,7 @@ public class SyncTask extends Widget {
         }
     }
 
-    static final void pushLookupResult(ScriptState state, int guard) {
+    static final void pushLookupResult(ScriptContext2 state, int guard) {
         try {
             // Pops two ints, the group id at the new top and the entry id above it, then pushes
             // one value, for a net depth change of one.

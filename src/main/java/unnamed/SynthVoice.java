@@ -160,7 +160,7 @@ public class SynthVoice {
       }
    }
 
-   static final void pushClientState(ScriptState state, int guard) {
+   static final void pushClientState(ScriptContext2 state, int guard) {
       try {
          // Pushes onto the script int stack. The slot written is the one just below the new stack
          // pointer.
@@ -196,7 +196,7 @@ public class SynthVoice {
       this.phase = phase * 157440077;
    }
 
-   static final void popDispatch(ScriptState state, int guard) {
+   static final void popDispatch(ScriptContext2 state, int guard) {
       try {
          // The stack is popped only when the current entry is of camera type. Otherwise the plain
          // RuntimeException leaves the pointer unchanged, and the catch below wraps it.

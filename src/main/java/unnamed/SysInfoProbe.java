@@ -220,7 +220,7 @@ public class SysInfoProbe implements IndexedNodeSource {
      */
     public static void runModel(EventType2 id, int mouseX, int mouseY, AbstractActor actor, int priority, byte dummy) {
         try {
-            ScriptState state = NamedSlot.acquireEntry((byte) 10);
+            ScriptContext2 state = NamedSlot.acquireEntry((byte) 10);
             state.renderer = actor;
             state.tempCount = -345933331 * priority;
             ScriptRunner.buildScript(id, mouseX, mouseY, state, 1844203618);
@@ -231,7 +231,7 @@ public class SysInfoProbe implements IndexedNodeSource {
         }
     }
 
-    static final void setWidgetText(SceneObjectDef def, ScriptContext op, ScriptState state, int dummy) {
+    static final void setWidgetText(SceneObjectDef def, ScriptContext op, ScriptContext2 state, int dummy) {
         try {
             String text = (String) state.objStack[(state.objSp -= 1600226731) * -520794877];
             // When readIntArray yields non-null for the text, its last character is dropped before

@@ -12,7 +12,7 @@ public class TaggedEntry extends LinkedNode {
             this.key3 = -1693404681 * key;
             this.count = amount * 552024495;
         } catch (RuntimeException e) {
-            throw ErrorTrace.wrap(e, new StringBuilder().append("aia.<init>(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aia.<init>(").append(')').toString());
         }
     }
 
@@ -23,7 +23,7 @@ public class TaggedEntry extends LinkedNode {
         try {
             return MenuActions.defaultEntry;
         } catch (RuntimeException e) {
-            throw ErrorTrace.wrap(e, new StringBuilder().append("aia.am(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aia.am(").append(')').toString());
         }
     }
 }

@@ -39,7 +39,7 @@ public class TargetMarkerSync extends Channel {
 				if (status.getStateK((byte) -118) == 2) {
 					flag = 1;
 				}
-				PooledRequest directPacket = PacketFactory.create(Category2.kind39, client.packetWriter.cipher, -2123011688);
+				PooledRequest directPacket = PooledRequest.createWithCache(Category2.kind39, client.packetWriter.cipher, -2123011688);
 				// Example: flag 1 and delta 100 give 0x8064 = 32868.
 				directPacket.nodeCache.writeShortLittle(flag << 15 | delta, 1178251108);
 				// Heading goes in the high half and energy in the low half. Example: heading 2 and
@@ -72,7 +72,7 @@ public class TargetMarkerSync extends Channel {
 	@Override
 	PooledRequest allocBuffer(int cycle) {
 		try {
-			return PacketFactory.create(Category2.kind31, client.packetWriter.cipher, -2085333522);
+			return PooledRequest.createWithCache(Category2.kind31, client.packetWriter.cipher, -2085333522);
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrap(exception, "akq.l(" + ')');
 		}
@@ -119,7 +119,7 @@ public class TargetMarkerSync extends Channel {
 			if (status.getStateK((byte) -57) == 2) {
 				flag = 1;
 			}
-			PooledRequest packet = PacketFactory.create(Category2.kind39, client.packetWriter.cipher, -2140742059);
+			PooledRequest packet = PooledRequest.createWithCache(Category2.kind39, client.packetWriter.cipher, -2140742059);
 			packet.nodeCache.writeShortLittle(flag << 15 | delta, 1175613101);
 			packet.nodeCache.writeIntMixed((heading << 16) | energy, (byte) 93);
 			client.packetWriter.enqueue(packet, 570594392);
@@ -147,7 +147,7 @@ public class TargetMarkerSync extends Channel {
 			if (status.getStateK((byte) -111) == 2) {
 				flag = 1;
 			}
-			PooledRequest packet = PacketFactory.create(Category2.kind39, client.packetWriter.cipher, -1918222413);
+			PooledRequest packet = PooledRequest.createWithCache(Category2.kind39, client.packetWriter.cipher, -1918222413);
 			packet.nodeCache.writeShortLittle(flag << 15 | delta, 1645768183);
 			packet.nodeCache.writeIntMixed(energy | (heading << 16), (byte) 60);
 			client.packetWriter.enqueue(packet, 848227215);
@@ -175,7 +175,7 @@ public class TargetMarkerSync extends Channel {
 			if (status.getStateK((byte) -88) == 2) {
 				flag = 1;
 			}
-			PooledRequest packet = PacketFactory.create(Category2.kind39, client.packetWriter.cipher, -1927533092);
+			PooledRequest packet = PooledRequest.createWithCache(Category2.kind39, client.packetWriter.cipher, -1927533092);
 			packet.nodeCache.writeShortLittle(flag << 15 | delta, 1605807497);
 			packet.nodeCache.writeIntMixed(energy | (heading << 16), (byte) 18);
 			client.packetWriter.enqueue(packet, 1884173294);
@@ -203,7 +203,7 @@ public class TargetMarkerSync extends Channel {
 			if (status.getStateK((byte) -37) == 2) {
 				flag = 1;
 			}
-			PooledRequest packet = PacketFactory.create(Category2.kind39, client.packetWriter.cipher, -1956362262);
+			PooledRequest packet = PooledRequest.createWithCache(Category2.kind39, client.packetWriter.cipher, -1956362262);
 			packet.nodeCache.writeShortLittle(flag << 15 | delta, 1407172394);
 			packet.nodeCache.writeIntMixed(energy | (heading << 16), (byte) 108);
 			client.packetWriter.enqueue(packet, 302039442);
@@ -217,7 +217,7 @@ public class TargetMarkerSync extends Channel {
 
 	@Override
 	PooledRequest currentBuffer() {
-		return PacketFactory.create(Category2.kind31, client.packetWriter.cipher, -2125398859);
+		return PooledRequest.createWithCache(Category2.kind31, client.packetWriter.cipher, -2125398859);
 	}
 
 	@Override

@@ -26,7 +26,7 @@ public class TaskQueue {
 	 * Polling continues until the queue is empty, so tasks added during execute also run.
 	 */
 	public static void processPending() {
-		if (175711435 * client.gameState == 9 || 175711435 * client.gameState == 1) {
+		if (175711435 * client.clientState == 9 || 175711435 * client.clientState == 1) {
 			if (null != client.gameConnection) {
 				while (true) {
 					PacketTask task = (PacketTask) pending.poll();
@@ -42,39 +42,39 @@ public class TaskQueue {
 	}
 
 	public static void queueBuffer(ItemLoaderBuffer buffer) {
-		DefinitionArchive.queueEvent(buffer, (byte) -106);
+		hv.addToQueue(buffer, (byte) -106);
 	}
 
 	public static void queueBufferLater(ItemLoaderBuffer buffer) {
-		DefinitionArchive.queueEvent(buffer, (byte) -57);
+		hv.addToQueue(buffer, (byte) -57);
 	}
 
 	public static void queueWidgetUpdate(ActionHandle handle) {
-		DefinitionArchive.queueEvent(new ObjectActionTask(handle), (byte) -41);
+		hv.addToQueue(new ObjectActionTask(handle), (byte) -41);
 	}
 
 	public static void queueWidgetRefresh(ActionHandle handle) {
-		DefinitionArchive.queueEvent(new ObjectActionTask(handle), (byte) -54);
+		hv.addToQueue(new ObjectActionTask(handle), (byte) -54);
 	}
 
 	public static void queueAction(int x, int y, int z) {
-		DefinitionArchive.queueEvent(new FieldKindRegistry(x, y, z,
+		hv.addToQueue(new FieldKindRegistry(x, y, z,
 						2081643045 * client.cycle, ResourceLoader.mainPanel.width * -1174576079, 1918248281 * ResourceLoader.mainPanel.height,
 						ResourceLoader.mainPanel.getLeft(-486502254),
 						ResourceLoader.mainPanel.getTop(1219233696), UpdateTask.sharedCache.getState(-64816371)),
 				(byte) -94);
 	}
 
-	public static void queueErrorReport(ErrorSource source, String label, int code, Throwable message) {
-		DefinitionArchive.queueEvent(new ErrorReport(source, label, code, message), (byte) -98);
+	public static void queueErrorReport(IdEntity source, String label, int code, Throwable message) {
+		hv.addToQueue(new ErrorReport(source, label, code, message), (byte) -98);
 	}
 
-	public static void queueErrorLog(ErrorSource source, String label, int code, Throwable message) {
-		DefinitionArchive.queueEvent(new ErrorReport(source, label, code, message), (byte) -70);
+	public static void queueErrorLog(IdEntity source, String label, int code, Throwable message) {
+		hv.addToQueue(new ErrorReport(source, label, code, message), (byte) -70);
 	}
 
-	public static void queueErrorNotify(ErrorSource source, String label, int code, Throwable message) {
-		DefinitionArchive.queueEvent(new ErrorReport(source, label, code, message), (byte) -42);
+	public static void queueErrorNotify(IdEntity source, String label, int code, Throwable message) {
+		hv.addToQueue(new ErrorReport(source, label, code, message), (byte) -42);
 	}
 
 	/**
@@ -90,11 +90,11 @@ public class TaskQueue {
 	}
 
 	public static void queueBufferNow(ItemLoaderBuffer buffer) {
-		DefinitionArchive.queueEvent(buffer, (byte) -37);
+		hv.addToQueue(buffer, (byte) -37);
 	}
 
 	public static void drainPending() {
-		if (175711435 * client.gameState == 9 || 175711435 * client.gameState == 1) {
+		if (175711435 * client.clientState == 9 || 175711435 * client.clientState == 1) {
 			if (null != client.gameConnection) {
 				while (true) {
 					PacketTask task = (PacketTask) pending.poll();
@@ -151,8 +151,8 @@ public class TaskQueue {
 	 */
 	public static void sendLogout(int dummy) {
 		try {
-			if (175711435 * client.gameState == 14) {
-				PooledRequest request = PacketFactory.create(Category2.kind33, client.loginConnection.cipher, -2130320196);
+			if (175711435 * client.clientState == 14) {
+				PooledRequest request = PooledRequest.createWithCache(Category2.kind33, client.loginConnection.cipher, -2130320196);
 				client.loginConnection.send(request, 1243141095);
 				ConfigEntry.cacheRef = Mode4.REVERSE;
 				SessionManager.statusText = null;

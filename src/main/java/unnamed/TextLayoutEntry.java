@@ -122,14 +122,14 @@ public class TextLayoutEntry implements CodeLookup
         }
     }
 
-    static final void applyWidgetOp(final SceneObjectDef component, final ScriptContext scriptContext, final ScriptState scriptState, final int dummy) {
+    static final void applyWidgetOp(final SceneObjectDef component, final ScriptContext scriptContext, final ScriptContext2 scriptState, final int dummy) {
         try {
             // Takes the slot and two values from the three slots at the new top. Both values are
             // truncated to short.
-            scriptState.intStackSize -= -577899301;
-            final int slot = scriptState.intStack[scriptState.intStackSize * 717927929];
-            final short first = (short)scriptState.intStack[1 + scriptState.intStackSize * 717927929];
-            final short second = (short)scriptState.intStack[scriptState.intStackSize * 717927929 + 2];
+            scriptState.intSp -= -577899301;
+            final int slot = scriptState.intStack[scriptState.intSp * 717927929];
+            final short first = (short)scriptState.intStack[1 + scriptState.intSp * 717927929];
+            final short second = (short)scriptState.intStack[scriptState.intSp * 717927929 + 2];
             // A slot outside 0 to 4 is ignored without error, and the stack has already been
             // consumed by then.
             if (slot < 0 || slot >= 5) {
@@ -139,7 +139,7 @@ public class TextLayoutEntry implements CodeLookup
             TextLookup.markDirty(component, 1435904523);
             // The event is queued only for components whose link id reads -1, and only when the
             // context is not silent.
-            if (component.linkId * 1835803215 == -1 && !scriptContext.silent) {
+            if (component.linkId * 1835803215 == -1 && !scriptContext.strongReference) {
                 ConfigEntry2.queueEvent(306930455 * component.id, slot, -1149378459);
             }
         }
@@ -201,7 +201,7 @@ public class TextLayoutEntry implements CodeLookup
             }
             final String s = enumRegistry.name;
             final BufferedStreamWriter activeWorld = ModelData3.getActiveWorld((byte)93);
-            final PooledRequest request = PacketBuilder.create(Category2.kind62, activeWorld.cipher, -2069656911);
+            final PooledRequest request = PooledRequest.createWithCache(Category2.kind62, activeWorld.cipher, -2069656911);
             // The length byte counts the flag byte and the two index bytes ahead of the string,
             // hence 3 plus the string's size.
             request.nodeCache.writeByte(3 + ScriptOps.lengthPlusOne(s, -319287017), (byte)(-104));
@@ -217,7 +217,7 @@ public class TextLayoutEntry implements CodeLookup
 
     static void clearLinkedEntries(final int group, final int dummy) {
         try {
-            for (LinkedNode linkedNode = client.pendingNodes.first(-1942855841); linkedNode != null; linkedNode = client.pendingNodes.next(176867132)) {
+            for (LinkedNode linkedNode = client.pendingNodes.first(-1942855841); linkedNode != null; linkedNode = client.pendingNodes.stepForward(176867132)) {
                 // The group is the top 16 bits of the node key, taken after applying the key's
                 // factor.
                 if (group == (-4849232331708333273L * linkedNode.key >> 48 & 0xFFFFL)) {
@@ -230,9 +230,9 @@ public class TextLayoutEntry implements CodeLookup
         }
     }
 
-    static final void invokeAuHandler(final ScriptState scriptState, final int dummy) {
+    static final void invokeAuHandler(final ScriptContext2 scriptState, final int dummy) {
         try {
-            final int componentId = scriptState.intStack[(scriptState.intStackSize -= 1239022665) * 717927929];
+            final int componentId = scriptState.intStack[(scriptState.intSp -= 1239022665) * 717927929];
             // The high 16 bits of the component id select the context; for example 0x00050003 uses
             // contexts[5].
             PixelBuffer.loadStringArg(ItemLoader.getComponent(componentId, (byte)56), ModelRef.contexts[componentId >> 16], scriptState, 1483003333);
@@ -242,7 +242,7 @@ public class TextLayoutEntry implements CodeLookup
         }
     }
 
-    static final void flushOutput(final ScriptState scriptState, final int dummy) {
+    static final void flushOutput(final ScriptContext2 scriptState, final int dummy) {
         try {
             CommandType.TYPE_2.flushQuietly(1808700584);
         }

@@ -4,7 +4,7 @@ package unnamed;
  * Text split on '<' into segments, with typed value slots between them, decoded from a
  * tag-prefixed stream.
  */
-public class TextTemplate extends EntryNode {
+public class TextTemplate extends LinkNode2 {
 	String[] segments;
 	ArchiveStore codec;
 	public boolean active;

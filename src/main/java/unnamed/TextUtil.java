@@ -459,9 +459,9 @@ public class TextUtil {
 	public static void clearFlag(int i) {
 		try {
 			// Only a status of 107 is changed; every other state returns untouched.
-			if (107 != GameSession.loginStatus * -111028825)
+			if (107 != Login.loginStatus * -111028825)
 				return;
-			GameSession.loginStatus = -1754336660;
+			Login.loginStatus = -1754336660;
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "yd.q(" + ')');
 		}

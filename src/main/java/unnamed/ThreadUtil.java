@@ -106,7 +106,7 @@ public class ThreadUtil {
 
     static void sendPositionUpdate(SceneObjectDef source, SceneObjectDef target, int unused) {
         try {
-            PooledRequest request = PacketBuilder.create(Category2.kind44, client.connection.cipher, -1972649327);
+            PooledRequest request = PooledRequest.createWithCache(Category2.kind44, client.connection.cipher, -1972649327);
 
             // Fields go out in this fixed order, each with its own encoding; reordering or
             // switching a writer changes the packet bytes.
@@ -128,11 +128,11 @@ public class ThreadUtil {
             // A component with an explicit parent id returns that parent, and no group search is
             // done.
             if (-1027873541 * def.parentId != -1) {
-                return group.getComponent(def.parentId * -1027873541, (byte) 57);
+                return group.fetchEntry(def.parentId * -1027873541, (byte) 57);
             }
 
             // With rootOnly set, no opened sub-interface is searched and the result is null.
-            if (!group.rootOnly) {
+            if (!group.strongReference) {
                 // look for an opened sub-interface attached to this component's group
                 int groupId = 306930455 * def.componentId >>> 16;
                 NodeIterator3 iterator = new NodeIterator3(client.openGroups);

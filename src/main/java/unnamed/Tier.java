@@ -52,7 +52,7 @@ public class Tier {
 
 	static final void trimTrailingChar(GameObjectDef def, ScriptContext ctx, ScriptContext2 script, int unused) {
 		try {
-			String text = (String) script.objectStack[-520794877 * (script.objectSp -= 1600226731)];
+			String text = (String) script.objStack[-520794877 * (script.objSp -= 1600226731)];
 			if (PlayerState.readIntArray(text, script, (short) 520) != null) {
 				// An empty text reaching this line makes substring throw, which surfaces as a
 				// wrapped RuntimeException.

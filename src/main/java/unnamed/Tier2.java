@@ -30,7 +30,7 @@ public class Tier2 {
 	 */
 	public static boolean inRange(int level, int dummy) {
 		try {
-			return level >= AreaTypes.KIND_ZERO.id * 1922173025 && level <= 1922173025 * AreaTypes.KIND_THREE.id || 1922173025 * AreaTypes.KIND_NINE.id == level;
+			return level >= Category4.KIND_ZERO.id * 1922173025 && level <= 1922173025 * Category4.KIND_THREE.id || 1922173025 * Category4.KIND_NINE.id == level;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ir.p(" + ')');
 		}

@@ -42,7 +42,7 @@ public class Tier3 {
 	static final void sendStringPacket(ScriptContext2 context, byte opaque) {
 		try {
 			String text = (String) context.objStack[(context.objSp -= 1600226731) * -520794877];
-			PooledRequest request = PacketBuilder.create(Category2.kind83, client.bufferedWriter.sink, -2080692765);
+			PooledRequest request = PooledRequest.createWithCache(Category2.kind83, client.bufferedWriter.sink, -2080692765);
 			// The length byte is the text length plus one, and it is written before the raw
 			// string.
 			request.nodeCache.writeByte(text.length() + 1, (byte) -85);

@@ -20,7 +20,7 @@ public class TileCoord {
         try {
             return packedKey * -634438675;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("aar.hashCode(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aar.hashCode(").append(')').toString());
         }
     }
 
@@ -32,7 +32,7 @@ public class TileCoord {
             localY = y * 2109507259;
             this.level = 1735644523 * levelValue;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("aar.<init>(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aar.<init>(").append(')').toString());
         }
     }
 
@@ -54,11 +54,11 @@ public class TileCoord {
 	 */
 	public static void placeLocation(int plane, int x, int y, byte dummy) {
         try {
-            LocationDef base = client.worldView.getBase(1273279609);
+            Tile2 base = client.worldView.getBase(1273279609);
             // Adds the region base to the local tile offset for the table key. The bounds check
             // below still uses the local x and y.
-            int regionX = x + base.baseX * 961465569;
-            int regionY = y + base.baseY * -173815201;
+            int regionX = x + base.x * 961465569;
+            int regionY = y + base.y * -173815201;
             // Without a scene, in read-only access mode, or for a tile outside the local size,
             // nothing changes.
             if (null == client.worldView.getScene((byte) 109) || client.worldView.getAccessMode((byte) -32) == AccessMode.READ_ONLY || x < 0 || y < 0 || x >= client.worldView.getSizeX((short) 10569) || y >= client.worldView.getSizeY(-728534048)) {
@@ -67,7 +67,7 @@ public class TileCoord {
             // Packs plane above bit 28, y from bit 14 and x in the low 14 bits. For example, plane
             // 1, y 2, x 3 gives 0x10008003. A coordinate of 16384 or more spills into the next
             // field.
-            SceneHolder holder = (SceneHolder) client.locationTable.get(plane << 28 | regionY << 14 | regionX);
+            SceneHolder holder = (SceneHolder) client.locationTable.removeByKey(plane << 28 | regionY << 14 | regionX);
             // A tile with no holder, or a holder with no entries, just has its location removed.
             if (holder == null) {
                 client.worldView.getScene((byte) 45).removeLocation(plane, x, y, 1158306178);
@@ -108,13 +108,13 @@ public class TileCoord {
             object.primaryId = 1200036937 * entry.key3;
             object.primaryParam = -1008128279 * entry.count;
             // Take the first entry with another id as secondary; the last entry differing from both becomes tertiary
-            while ((entry = (TaggedEntry) holder.store.next(-1027504132)) != null) {
+            while ((entry = (TaggedEntry) holder.store.stepForward(-1027504132)) != null) {
                 if (-1767769201 * object.primaryId == entry.key3 * -48406585) {
                     continue;
                 }
                 object.secondaryId = entry.key3 * 1527488475;
                 object.secondaryParam = 542927803 * entry.count;
-                while ((entry = (TaggedEntry) holder.store.next(74878557)) != null) {
+                while ((entry = (TaggedEntry) holder.store.stepForward(74878557)) != null) {
                     if (-48406585 * entry.key3 != object.primaryId * -1767769201 && object.secondaryId * -2058360443 != entry.key3 * -48406585) {
                         object.tertiaryId = -1614557751 * entry.key3;
                         object.tertiaryParam = entry.count * -309570399;
@@ -178,7 +178,7 @@ public class TileCoord {
             }
             client.worldView.getScene((byte) 123).addLocation(plane, x, y, height, object, -276908828);
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("aar.jq(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aar.jq(").append(')').toString());
         }
     }
 
@@ -186,12 +186,12 @@ public class TileCoord {
 	 * Pops a packed id whose bits from 16 up select the context. A negative id gives a negative
 	 * index and throws.
 	 */
-	static final void pushLocationOp(ScriptState state, short dummy) {
+	static final void pushLocationOp(ScriptContext2 state, short dummy) {
         try {
             int packedId = state.intStack[(state.intSp -= 1239022665) * 717927929];
             GameInit.handleOp(ItemLoader.forId(packedId, (byte) 27), ModelRef.contexts[packedId >> 16], state, -290067963);
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("aar.lg(").append(')').toString());
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("aar.lg(").append(')').toString());
         }
     }
 

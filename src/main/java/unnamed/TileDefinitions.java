@@ -74,7 +74,7 @@ public class TileDefinitions extends LinkedNode {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("aje.<init>(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("aje.<init>(").append(')').toString());
 		}
 	}
 }

@@ -30,7 +30,7 @@ public class TileGrid2
 			}
 		}
 		catch (RuntimeException ex) {
-			throw ErrorWrapper.n(ex, new StringBuilder().append("eq.<init>(").append(')').toString());
+			throw ErrorWrapper.wrap(ex, new StringBuilder().append("eq.<init>(").append(')').toString());
 		}
 	}
 
@@ -69,7 +69,7 @@ public class TileGrid2
 			}
 		}
 		catch (RuntimeException ex) {
-			throw ErrorWrapper.n(ex, new StringBuilder().append("eq.t(").append(')').toString());
+			throw ErrorWrapper.wrap(ex, new StringBuilder().append("eq.t(").append(')').toString());
 		}
 	}
 
@@ -103,7 +103,7 @@ public class TileGrid2
 	 * Pops two ints, because 2 × 1239022665 wraps to -1816921966, which is two single-pop steps.
 	 * The lower slot goes to cn and the one above it goes to ch.
 	 */
-	static final void pullPosition(final Widget widget, final ModelRef modelRef, final ScriptState scriptState, final int n) {
+	static final void pullPosition(final Widget widget, final ModelRef modelRef, final ScriptContext2 scriptState, final int n) {
 		try {
 			scriptState.intSp -= -1816921966;
 			widget.cn = scriptState.intStack[0 + scriptState.intSp * 717927929] * 87231603;
@@ -111,7 +111,7 @@ public class TileGrid2
 			ColorPalette.le(widget, 1435904523);
 		}
 		catch (RuntimeException ex) {
-			throw ErrorWrapper.n(ex, new StringBuilder().append("eq.fz(").append(')').toString());
+			throw ErrorWrapper.wrap(ex, new StringBuilder().append("eq.fz(").append(')').toString());
 		}
 	}
 
@@ -123,7 +123,7 @@ public class TileGrid2
 			CameraOffsetY.overlayY = -620673979;
 		}
 		catch (RuntimeException ex) {
-			throw ErrorWrapper.n(ex, new StringBuilder().append("eq.t(").append(')').toString());
+			throw ErrorWrapper.wrap(ex, new StringBuilder().append("eq.t(").append(')').toString());
 		}
 	}
 
@@ -131,14 +131,14 @@ public class TileGrid2
 	 * The stack pointer is raised first, so the write at index - 1 fills the slot that was just
 	 * reserved.
 	 */
-	static final void pushSetting(final ScriptState scriptState, final int n) {
+	static final void pushSetting(final ScriptContext2 scriptState, final int n) {
 		try {
-			final ScriptState scriptState2 = scriptState;
+			final ScriptContext2 scriptState2 = scriptState;
 			scriptState2.intSp += 1239022665;
 			scriptState.intStack[scriptState.intSp * 717927929 - 1] = ClientSettings2.settings.al.s((byte)1);
 		}
 		catch (RuntimeException ex) {
-			throw ErrorWrapper.n(ex, new StringBuilder().append("eq.aqf(").append(')').toString());
+			throw ErrorWrapper.wrap(ex, new StringBuilder().append("eq.aqf(").append(')').toString());
 		}
 	}
 
@@ -186,22 +186,22 @@ public class TileGrid2
 			AssetLoader.textMeasurer.u((byte)0);
 		}
 		catch (RuntimeException ex) {
-			throw ErrorWrapper.n(ex, new StringBuilder().append("eq.al(").append(')').toString());
+			throw ErrorWrapper.wrap(ex, new StringBuilder().append("eq.al(").append(')').toString());
 		}
 	}
 
 	/**
 	 * Reads the widget from secondaryLoader when active is true, and from primaryLoader otherwise.
 	 */
-	static final void pushObjectId(final ScriptState scriptState, final byte b) {
+	static final void pushObjectId(final ScriptContext2 scriptState, final byte b) {
 		try {
-			final Widget widget = ((scriptState.active ? scriptState.secondaryLoader : scriptState.primaryLoader).t);
-			final ScriptState scriptState2 = scriptState;
+			final Widget widget = ((scriptState.active ? scriptState.secondaryLoader : scriptState.primaryLoader).entry);
+			final ScriptContext2 scriptState2 = scriptState;
 			scriptState2.intSp += 1239022665;
 			scriptState.intStack[scriptState.intSp * 717927929 - 1] = 733415573 * widget.cb;
 		}
 		catch (RuntimeException ex) {
-			throw ErrorWrapper.n(ex, new StringBuilder().append("eq.qh(").append(')').toString());
+			throw ErrorWrapper.wrap(ex, new StringBuilder().append("eq.qh(").append(')').toString());
 		}
 	}
 
@@ -211,13 +211,13 @@ public class TileGrid2
 	 */
 	public static void runWithContext(final CacheTypes cacheTypes, final int n, final int n2, final Renderable renderable, final short n3) {
 		try {
-			final ScriptState entry = ScriptFrameFactory.acquireEntry((byte)10);
+			final ScriptContext2 entry = ScriptFrameFactory.acquireEntry((byte)10);
 			entry.eventQueue = renderable;
 			ScriptRunner.buildScript(cacheTypes, n, n2, entry, 1126395093);
 			entry.eventQueue = null;
 		}
 		catch (RuntimeException ex) {
-			throw ErrorWrapper.n(ex, new StringBuilder().append("eq.d(").append(')').toString());
+			throw ErrorWrapper.wrap(ex, new StringBuilder().append("eq.d(").append(')').toString());
 		}
 	}
 
@@ -226,7 +226,7 @@ public class TileGrid2
 			return ClientFlags.h;
 		}
 		catch (RuntimeException ex) {
-			throw ErrorWrapper.n(ex, new StringBuilder().append("eq.b(").append(')').toString());
+			throw ErrorWrapper.wrap(ex, new StringBuilder().append("eq.b(").append(')').toString());
 		}
 	}
 
@@ -266,7 +266,7 @@ public class TileGrid2
 			client.ej = true;
 		}
 		catch (RuntimeException ex) {
-			throw ErrorWrapper.n(ex, new StringBuilder().append("eq.d(").append(')').toString());
+			throw ErrorWrapper.wrap(ex, new StringBuilder().append("eq.d(").append(')').toString());
 		}
 	}
 
@@ -278,7 +278,7 @@ public class TileGrid2
 			AnimatedEntity.quickSortPairs(array, array2, 0, array.length - 1, -461077314);
 		}
 		catch (RuntimeException ex) {
-			throw ErrorWrapper.n(ex, new StringBuilder().append("eq.t(").append(')').toString());
+			throw ErrorWrapper.wrap(ex, new StringBuilder().append("eq.t(").append(')').toString());
 		}
 	}
 }

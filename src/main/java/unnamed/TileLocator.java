@@ -10,12 +10,12 @@ public class TileLocator {
      * Resolves and returns the renderer for the expected slot type.
      */
     Renderable resolveCheckedTile() {
-        int plane = anchor.plane * -2013577247;
-        LocationDef base = client.scene.getBase(1273279609);
+        int plane = anchor.level * -2013577247;
+        Tile2 base = client.scene.getBase(1273279609);
         // Anchor position relative to the scene base; it goes negative when the anchor lies before
         // the base.
         int xLocal = anchor.x * 961465569 - base.x * 961465569;
-        int zLocal = anchor.z * -173815201 - base.z * -173815201;
+        int zLocal = anchor.y * -173815201 - base.y * -173815201;
 
         // Positions outside the scene's width or length yield null instead of an out-of-range tile
         // read.
@@ -45,10 +45,10 @@ public class TileLocator {
      */
     Renderable resolveBoundTile() {
         // Same steps as resolveCheckedTile and lookupTile.
-        int plane = anchor.plane * -2013577247;
-        LocationDef base = client.scene.getBase(1273279609);
+        int plane = anchor.level * -2013577247;
+        Tile2 base = client.scene.getBase(1273279609);
         int xLocal = anchor.x * 961465569 - base.x * 961465569;
-        int zLocal = anchor.z * -173815201 - base.z * -173815201;
+        int zLocal = anchor.y * -173815201 - base.y * -173815201;
 
         if (xLocal < 0 || zLocal < 0 || xLocal >= client.scene.getWidth((short) 25622) || zLocal >= client.scene.getLength(-519897512)) {
             return null;
@@ -102,14 +102,14 @@ public class TileLocator {
         return tile;
     }
 
-    final LocationDef anchor;
+    final Tile2 anchor;
     final int depth;
     final int slot;
 
     /**
      * padding is not stored; only the anchor, slot and depth are kept.
      */
-    public TileLocator(LocationDef anchor, int radius, int padding, int step) {
+    public TileLocator(Tile2 anchor, int radius, int padding, int step) {
         try {
             this.anchor = anchor;
             this.slot = radius * 1395212845;
@@ -144,10 +144,10 @@ public class TileLocator {
      */
     Renderable lookupTile(int ignored) {
         try {
-            int plane = anchor.plane * -2013577247;
-            LocationDef base = client.scene.getBase(1273279609);
+            int plane = anchor.level * -2013577247;
+            Tile2 base = client.scene.getBase(1273279609);
             int xLocal = anchor.x * 961465569 - base.x * 961465569;
-            int zLocal = anchor.z * -173815201 - base.z * -173815201;
+            int zLocal = anchor.y * -173815201 - base.y * -173815201;
 
             if (xLocal < 0 || zLocal < 0 || xLocal >= client.scene.getWidth((short) 28672) || zLocal >= client.scene.getLength(-702963548)) {
                 return null;
@@ -172,18 +172,18 @@ public class TileLocator {
     /**
      * Pushes the three buffered session values onto the int stack and resets them.
      */
-    static final void pushGlobals(ScriptState state, byte ignored) {
+    static final void pushGlobals(ScriptContext2 state, byte ignored) {
         try {
             // Each write first advances intSp, so the value lands in the new top slot; the three
             // are pushed in this order and a script pops them in reverse.
-            state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = GameSession.connectTimeout * -446398623;
-            state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = GameSession.buildNumber * 1000687987;
-            state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = GameSession.retryDelay * -1880432705;
+            state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = Login.connectTimeout * -446398623;
+            state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = Login.buildNumber * 1000687987;
+            state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = Login.retryDelay * -1880432705;
             // Reset after pushing, so a later call pushes the reset values, not the ones just
             // read.
-            GameSession.connectTimeout = -1351928130;
-            GameSession.buildNumber = 1975712837;
-            GameSession.retryDelay = -1451823167;
+            Login.connectTimeout = -1351928130;
+            Login.buildNumber = 1975712837;
+            Login.retryDelay = -1451823167;
         } catch (RuntimeException ex) {
             throw ErrorWrapper.wrap(ex, "xw.anu(" + ')');
         }
@@ -194,13 +194,13 @@ public class TileLocator {
      */
     static boolean verifyLinkState(int ignored) {
         try {
-            GameSession.loginMode = 540606397;
-            GameSession.loginContext = client.loginContext;
+            Login.loginMode = 540606397;
+            Login.loginContext = client.loginContext;
 
             // A token of -1 marks the session as unlinked; that flag goes to configure together
             // with the token itself.
-            boolean unlinked = GameSession.loginToken * -9152589463575654529L == -1L;
-            return WorkerQueue.configure(unlinked, true, "", "", GameSession.loginToken * -9152589463575654529L);
+            boolean unlinked = Login.loginToken * -9152589463575654529L == -1L;
+            return WorkerQueue.configure(unlinked, true, "", "", Login.loginToken * -9152589463575654529L);
         } catch (RuntimeException ex) {
             throw ErrorWrapper.wrap(ex, "xw.i(" + ')');
         }

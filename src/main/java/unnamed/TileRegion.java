@@ -97,7 +97,7 @@ public class TileRegion {
             // id.
             context.objStack[(context.objSp += 1600226731) * -520794877 - 1] = DateStyle.format(
                     LocaleText.get(context.intStack[(context.intSp -= 1239022665) * 717927929], 2143750780),
-                    ActionHandler.language.getId(), 516569894);
+                    Language.current.getId(), 516569894);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "gr.acx(" + ')');
         }

@@ -25,7 +25,7 @@ public class TimeStateHolder {
         }
     }
 
-    static final void pushPlayerState(ScriptState state, short dummy) {
+    static final void pushPlayerState(ScriptContext2 state, short dummy) {
         try {
             // Pushes five ints and three strings in a fixed interleaved order, so callers can pop
             // the same counts either way.
@@ -59,7 +59,7 @@ public class TimeStateHolder {
 
     }
 
-    static final void sendFrameAction(ScriptState state, int dummy) {
+    static final void sendFrameAction(ScriptContext2 state, int dummy) {
         try {
             int value = state.intStack[(state.intSp -= 1239022665) * 717927929];
             // The value is applied to the current state before the tile region reset.
@@ -79,7 +79,7 @@ public class TimeStateHolder {
         }
     }
 
-    static final void pushHasCategory(ScriptState state, int dummy) {
+    static final void pushHasCategory(ScriptContext2 state, int dummy) {
         try {
             int value = state.intStack[(state.intSp -= 1239022665) * 717927929];
             // Pops one id and pushes 1 if the entry has a category, otherwise 0.

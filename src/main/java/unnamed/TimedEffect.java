@@ -87,7 +87,7 @@ public class TimedEffect extends Widget {
 	/**
 	 * Reads two ints from the stack: the lower one becomes zoomLow and the next becomes zoomHigh.
 	 */
-	static final void readViewportSize(ScriptState state, byte dummy) {
+	static final void readViewportSize(ScriptContext2 state, byte dummy) {
 		try {
 			state.intSp -= -1816921966;
 			// The cast to short truncates, so 70000 becomes 4464. Any value that is zero or
@@ -107,7 +107,7 @@ public class TimedEffect extends Widget {
 		}
 	}
 
-	static final void drawWidgetFrame(ScriptState state, byte dummy) {
+	static final void drawWidgetFrame(ScriptContext2 state, byte dummy) {
 		try {
 			// When state.active is set, the script runs from the secondary loader, otherwise from
 			// the primary one.

@@ -38,7 +38,7 @@ public class TrackPlayer extends Widget {
 		ScriptOps4.cache.setTrackValue(-2008190935 * this.trackId, this.trackParam * -223031115, 220309966);
 	}
 
-	static void readFieldValue(ScriptState state, int dummy) {
+	static void readFieldValue(ScriptContext2 state, int dummy) {
 		try {
 			// Replaces the top int in place: the setting id is read and its threshold is written
 			// back, so the stack depth is unchanged.
@@ -56,7 +56,7 @@ public class TrackPlayer extends Widget {
 			int crc = -1;
 
 			for(int position = start; position < end; ++position) {
-				crc = crc >>> 8 ^ ByteStream.CRC32_TABLE[(data[position] ^ crc) & 255];
+				crc = crc >>> 8 ^ PacketBuffer.CRC32_TABLE[(data[position] ^ crc) & 255];
 			}
 
 			return ~crc;

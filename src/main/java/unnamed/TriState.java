@@ -14,7 +14,7 @@ public class TriState extends AbstractState {
         try {
             return state * -1318047113;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "alt.s()");
+            throw ErrorWrapper.wrap(e, "alt.s()");
         }
     }
 
@@ -26,7 +26,7 @@ public class TriState extends AbstractState {
         try {
             return true;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "alt.c()");
+            throw ErrorWrapper.wrap(e, "alt.c()");
         }
     }
 
@@ -80,7 +80,7 @@ public class TriState extends AbstractState {
                 state = readIndex(-1524335182) * -1594538169;
             }
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "alt.a()");
+            throw ErrorWrapper.wrap(e, "alt.a()");
         }
     }
 
@@ -101,7 +101,7 @@ public class TriState extends AbstractState {
         try {
             return 0;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "alt.t()");
+            throw ErrorWrapper.wrap(e, "alt.t()");
         }
     }
 
@@ -120,7 +120,7 @@ public class TriState extends AbstractState {
         try {
             state = value * -1594538169;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "alt.j()");
+            throw ErrorWrapper.wrap(e, "alt.j()");
         }
     }
 
@@ -143,7 +143,7 @@ public class TriState extends AbstractState {
         try {
             return value == STATE_MAX ? STATE_MAX : 1;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "alt.n()");
+            throw ErrorWrapper.wrap(e, "alt.n()");
         }
     }
 
@@ -157,12 +157,12 @@ public class TriState extends AbstractState {
      * primaryLoader. Its stackValue is written into the slot just below the advanced stack
      * pointer.
      */
-    final static void writeSample(ScriptState script, byte dummy) {
+    final static void writeSample(ScriptContext2 script, byte dummy) {
         try {
-            Widget widget = (script.active ? script.secondaryLoader : script.primaryLoader).widget;
+            Widget widget = (script.active ? script.secondaryLoader : script.primaryLoader).entry;
             script.intStack[(script.intSp += 1239022665) * 717927929 - 1] = widget.stackValue * 1661025435;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "alt.py()");
+            throw ErrorWrapper.wrap(e, "alt.py()");
         }
     }
 

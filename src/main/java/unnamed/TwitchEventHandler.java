@@ -134,9 +134,9 @@ class TwitchEventHandler implements LoadListener {
 
 	public static final void resetDefaults(int ignored) {
 		try {
-			GameSession.loginStatus = -1245312932;
-			GameSession.portNumber = 592408594;
-			GameSession.hostWorld = -762511274;
+			Login.loginStatus = -1245312932;
+			Login.portNumber = 592408594;
+			Login.hostWorld = -762511274;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "fw.p(" + ')');
 		}

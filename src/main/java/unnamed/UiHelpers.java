@@ -16,7 +16,7 @@ class UiHelpers implements FloatSource {
         try {
             return ScriptOps7.sharedState.channelSetting.read((byte) 1) / 255.0F;
         } catch (RuntimeException e) {
-            throw TracedException.wrap(e, "ef.t()");
+            throw ErrorWrapper.wrap(e, "ef.t()");
         }
     }
 
@@ -41,7 +41,7 @@ class UiHelpers implements FloatSource {
                 loader.entry, loader.group, ctx, (short) -19826
             );
         } catch (RuntimeException e) {
-            throw TracedException.wrap(e, "ef.jq()");
+            throw ErrorWrapper.wrap(e, "ef.jq()");
         }
     }
 
@@ -86,7 +86,7 @@ class UiHelpers implements FloatSource {
                 }
             }
         } catch (RuntimeException e) {
-            throw TracedException.wrap(e, "ef.r()");
+            throw ErrorWrapper.wrap(e, "ef.r()");
         }
     }
 
@@ -124,13 +124,13 @@ class UiHelpers implements FloatSource {
                     }
                 } else {
                     // A positive parentId is one-based into client.slots.
-                    PayloadHolder token = (PayloadHolder) client.slots.get(parentId - 1);
+                    PayloadHolder token = (PayloadHolder) client.slots.removeByKey(parentId - 1);
                     if (token != null) {
                         actor = (AbstractActor) token.payload;
                     }
                 }
                 if (actor != null) {
-                    ObjectDefinition5 def = actor.getDefinition(-1247866746);
+                    IntObjectSorter def = actor.getDefinition(-1247866746);
                     if (null != def.transformGroups &&
                         def.transformGroups[actionIndex] != null) {
                         // When both tables have an entry for actionIndex, both offsets are
@@ -163,7 +163,7 @@ class UiHelpers implements FloatSource {
             );
             client.actionQueue.submit(new PanelBinder(entry), (byte) 36);
         } catch (RuntimeException e) {
-            throw TracedException.wrap(e, "ef.nb()");
+            throw ErrorWrapper.wrap(e, "ef.nb()");
         }
     }
 
@@ -175,7 +175,7 @@ class UiHelpers implements FloatSource {
                 loader.entry, loader.group, ctx, 188909626
             );
         } catch (RuntimeException e) {
-            throw TracedException.wrap(e, "ef.of()");
+            throw ErrorWrapper.wrap(e, "ef.of()");
         }
     }
 
@@ -257,7 +257,7 @@ class UiHelpers implements FloatSource {
             }
             return bytes;
         } catch (RuntimeException e) {
-            throw TracedException.wrap(e, "ef.j()");
+            throw ErrorWrapper.wrap(e, "ef.j()");
         }
     }
 
@@ -269,7 +269,7 @@ class UiHelpers implements FloatSource {
                 loader.entry, loader.group, ctx, (byte) 26
             );
         } catch (RuntimeException e) {
-            throw TracedException.wrap(e, "ef.il()");
+            throw ErrorWrapper.wrap(e, "ef.il()");
         }
     }
 

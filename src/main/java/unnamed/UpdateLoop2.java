@@ -82,7 +82,7 @@ class UpdateLoop2 implements Runnable {
       try {
          BufferedStreamWriter writer;
          PacketBuffer sink = (writer = ModelData3.getActiveWorld((byte)93)).sink;
-         PooledRequest request = PacketBuilder.create(Category2.CHAT_MESSAGE, sink, -1994279252);
+         PooledRequest request = PooledRequest.createWithCache(Category2.CHAT_MESSAGE, sink, -1994279252);
          // Truncation happens before the size is computed, so the size matches what is written.
          if (second.length() > 30) {
             second = second.substring(0, 30);

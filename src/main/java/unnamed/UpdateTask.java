@@ -100,7 +100,7 @@ class UpdateTask implements Runnable {
                 if(def.chainIndex * 1835803215 != -1) {
                     // The parent is found by the low 16 bits of the decoded chainKey. A missing
                     // parent leaves everything unchanged.
-                    SceneObjectDef parent = context.table[65535 & -1027873541 * def.chainKey];
+                    SceneObjectDef parent = context.defs[65535 & -1027873541 * def.chainKey];
                     if(null != parent) {
                         // While chainCopy is still the same array as chain, a new array is built
                         // so chain keeps its order. def goes first, followed by the entries before

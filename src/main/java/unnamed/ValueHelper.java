@@ -25,7 +25,7 @@ public class ValueHelper {
          // stack depth unchanged.
          context.intStack[((context.intSp += 1239022665) * 717927929) - 1] = CharUtil.isAllowed((char)value, -1005250399)?1:0;
       } catch (RuntimeException ex) {
-         throw ErrorReporter.wrap(ex, "abg.adq(" + ')');
+         throw ErrorWrapper.wrap(ex, "abg.adq(" + ')');
       }
    }
 
@@ -37,7 +37,7 @@ public class ValueHelper {
          ParamTable table = (ParamTable)SocketAdapter.instance.lookup(id, 1780027487);
          context.intStack[((context.intSp += 1239022665) * 717927929) - 1] = table.getCount(2063454189);
       } catch (RuntimeException ex) {
-         throw ErrorReporter.wrap(ex, "abg.xa(" + ')');
+         throw ErrorWrapper.wrap(ex, "abg.xa(" + ')');
       }
    }
 
@@ -50,7 +50,7 @@ public class ValueHelper {
          context.intStack[((context.intSp += 1239022665) * 717927929) - 1] = point.x;
          context.intStack[((context.intSp += 1239022665) * 717927929) - 1] = point.y;
       } catch (RuntimeException ex) {
-         throw ErrorReporter.wrap(ex, "abg.rh(" + ')');
+         throw ErrorWrapper.wrap(ex, "abg.rh(" + ')');
       }
    }
 
@@ -71,7 +71,7 @@ public class ValueHelper {
             return data;
          }
       } catch (RuntimeException ex) {
-         throw ErrorReporter.wrap(ex, "abg.t(" + ')');
+         throw ErrorWrapper.wrap(ex, "abg.t(" + ')');
       }
    }
 
@@ -85,7 +85,7 @@ public class ValueHelper {
          context.intStack[((context.intSp += 1239022665) * 717927929) - 1] = client.canvasWidth;
          context.intStack[((context.intSp += 1239022665) * 717927929) - 1] = client.canvasHeight;
       } catch (RuntimeException ex) {
-         throw ErrorReporter.wrap(ex, "abg.ars(" + ')');
+         throw ErrorWrapper.wrap(ex, "abg.ars(" + ')');
       }
    }
 
@@ -94,7 +94,7 @@ public class ValueHelper {
          SlotLoader loader = context.active?context.secondaryLoader:context.primaryLoader;
          WidgetFactory.updateFlag(loader.entry, loader.group, context, (byte)16);
       } catch (RuntimeException ex) {
-         throw ErrorReporter.wrap(ex, "abg.cb(" + ')');
+         throw ErrorWrapper.wrap(ex, "abg.cb(" + ')');
       }
    }
 
@@ -102,19 +102,19 @@ public class ValueHelper {
       try {
          // Acts only in state 12, and only when neither the detail check nor the library check
          // passes.
-         if(175711435 * client.gameState != 12) {
+         if(175711435 * client.clientState != 12) {
             return;
          } else {
             if(!Widget.isNotLowDetail(-1712965615) && !NamedEntryList.isLibraryReady(-49837458)) {
                // The message and flag are set before the state changes, so state 13 sees them.
-               GameSession.loginMessage = message;
-               GameSession.canLogin = allowed;
+               Login.loginMessage = message;
+               Login.canLogin = allowed;
                ComponentData.changeClientState(13, 2130003981);
             }
 
          }
       } catch (RuntimeException ex) {
-         throw ErrorReporter.wrap(ex, "abg.a(" + ')');
+         throw ErrorWrapper.wrap(ex, "abg.a(" + ')');
       }
    }
 
@@ -124,7 +124,7 @@ public class ValueHelper {
          component.bp = context.intStack[((context.intSp -= 1239022665) * 717927929)] == 1;
          TextLookup.revalidate(component, 1435904523);
       } catch (RuntimeException ex) {
-         throw ErrorReporter.wrap(ex, "abg.fy(" + ')');
+         throw ErrorWrapper.wrap(ex, "abg.fy(" + ')');
       }
    }
 }

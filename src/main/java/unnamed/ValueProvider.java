@@ -33,17 +33,17 @@ public class ValueProvider {
       }
    }
 
-   static final void executeLayer(ScriptState state, byte guard) {
+   static final void executeLayer(ScriptContext2 state, byte guard) {
       try {
          // The secondary loader is used while the state is active, otherwise the primary.
-         ScriptFrame2 frame = state.active?state.secondaryLoader:state.primaryLoader;
+         SlotLoader frame = state.active?state.secondaryLoader:state.primaryLoader;
          ModelFactory.setWidgetTextFromStack(frame.entry, frame.group, state, -1374168739);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "tk.ly(" + ')');
       }
    }
 
-   static final void pushOne(ScriptState state, int guard) {
+   static final void pushOne(ScriptContext2 state, int guard) {
       try {
          state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = 1;
       } catch (RuntimeException e) {
@@ -51,7 +51,7 @@ public class ValueProvider {
       }
    }
 
-   static final void pushAttributeValue(ScriptState state, int guard) {
+   static final void pushAttributeValue(ScriptContext2 state, int guard) {
       try {
          // Pops an object id and pushes that definition's attribute value, so the stack depth ends
          // unchanged.

@@ -112,11 +112,11 @@ public class ValueSlider extends AbstractCodec {
 	 */
 	public static void sendChatMessage(String message, int dummy) {
 		try {
-			if (client.gameState * 175711435 != 14) {
+			if (client.clientState * 175711435 != 14) {
 				return;
 			}
 
-			PooledRequest request = PacketBuilder.create(Category2.kind95, client.connection.cipher,
+			PooledRequest request = PooledRequest.createWithCache(Category2.kind95, client.connection.cipher,
 					-2077084400);
 			request.nodeCache.writeByte(0, (byte) 37);
 			// start is taken after the leading byte, so the encrypted range and the length written

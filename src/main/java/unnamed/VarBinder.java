@@ -4,68 +4,68 @@ package unnamed;
 public class VarBinder implements OpHandler {
    AbstractActor host;
 
-   @Override public void setObject(BaseDefinition obj, Object value) {
+   public void setObject(BaseDefinition obj, Object value) {
       // Every accessor scales obj.slot by the same factor, -1285823079, before touching the store.
       // A read and a write reach the same entry only while all of them use that factor, so change
       // it in every method or in none.
       host.sprite.setObject(obj.slot * -1285823079, value, -700553112);
    }
-   @Override public Object getObject(BaseDefinition obj) { return host.sprite.getObject(obj.slot * -1285823079, (byte) 95); }
-   @Override public long readLongAt(BaseDefinition object, int id) {
+   public Object getObject(BaseDefinition obj) { return host.sprite.getObject(obj.slot * -1285823079, (byte) 95); }
+   @Override public long getLong(BaseDefinition object, int id) {
       // The id argument does not change which entry is read. A RuntimeException from the store is
       // rethrown wrapped with this method's label.
       try { return host.sprite.getLong(object.slot * -1285823079, -1386574921); } catch (RuntimeException e) { throw ErrorWrapper.wrap(e, new StringBuilder().append("st.n(").append(')').toString()); }
    }
-   @Override public void setLong(BaseDefinition obj, long value) { host.sprite.setLong(obj.slot * -1285823079, value); }
-   @Override public int readBitsAt(ComponentDecoder decoder, int id) {
+   public void setLong(BaseDefinition obj, long value) { host.sprite.setLong(obj.slot * -1285823079, value); }
+   @Override public int readBits(ComponentDecoder decoder, int id) {
       // Reads the whole int of the current object and returns only the field that extractBits
       // selects from it.
-      try { return decoder.extractBits(readIntAt(decoder.currentObject, (byte) 2), 1611575116); } catch (RuntimeException e) { throw ErrorWrapper.wrap(e, new StringBuilder().append("st.l(").append(')').toString()); }
+      try { return decoder.extractBits(getInt(decoder.currentObject, (byte) 2), 1611575116); } catch (RuntimeException e) { throw ErrorWrapper.wrap(e, new StringBuilder().append("st.l(").append(')').toString()); }
    }
    /**
     * This is read-modify-write: it reads the full int, merges value into its bit field, then
     * writes the whole int back. If setBitsChecked throws ConfigException, nothing is written. The
     * read and the write are not atomic.
     */
-   @Override public void setBits(ComponentDecoder decoder, int value) throws ConfigException { writeIntAt(decoder.currentObject, decoder.setBitsChecked(readIntAt(decoder.currentObject, (byte) -31), value, 1465588278), -1260070070); }
+   public void setBits(ComponentDecoder decoder, int value) throws ConfigException { writeInt(decoder.currentObject, decoder.setBitsChecked(getInt(decoder.currentObject, (byte) -31), value, 1465588278), -1260070070); }
 
-   @Override public void putLong(BaseDefinition object, long value) {
+   @Override public void writeLong(BaseDefinition object, long value) {
       try { host.sprite.setLong(object.slot * -1285823079, value); } catch (RuntimeException e) { throw ErrorWrapper.wrap(e, new StringBuilder().append("st.p(").append(')').toString()); }
    }
 
 
-   @Override public void writeObjectAt(BaseDefinition object, Object value, int id) {
+   @Override public void writeString(BaseDefinition object, Object value, int id) {
       try { host.sprite.setObject(object.slot * -1285823079, value, -732328263); } catch (RuntimeException e) { throw ErrorWrapper.wrap(e, new StringBuilder().append("st.g(").append(')').toString()); }
    }
-   @Override public void writeBitsAt(ComponentDecoder container, int value, byte id) throws ConfigException {
+   @Override public void execute(ComponentDecoder container, int value, byte id) throws ConfigException {
       // Same read-merge-write as setBits. RuntimeExceptions are wrapped here, but ConfigException
       // passes through unchanged.
-      try { writeIntAt(container.currentObject, container.setBitsChecked(readIntAt(container.currentObject, (byte) 31), value, 1258184992), -1268953846); } catch (RuntimeException e) { throw ErrorWrapper.wrap(e, new StringBuilder().append("st.b(").append(')').toString()); }
+      try { writeInt(container.currentObject, container.setBitsChecked(getInt(container.currentObject, (byte) 31), value, 1258184992), -1268953846); } catch (RuntimeException e) { throw ErrorWrapper.wrap(e, new StringBuilder().append("st.b(").append(')').toString()); }
    }
-   @Override public int getInt(BaseDefinition obj) { return host.sprite.getInt(obj.slot * -1285823079, (short) 17430); }
-   @Override public Object readObjectAt(BaseDefinition obj, int id) {
+   public int getInt(BaseDefinition obj) { return host.sprite.getInt(obj.slot * -1285823079, (short) 17430); }
+   @Override public Object getString(BaseDefinition obj, int id) {
       try { return host.sprite.getObject(obj.slot * -1285823079, (byte) 25); } catch (RuntimeException e) { throw ErrorWrapper.wrap(e, new StringBuilder().append("st.j(").append(')').toString()); }
    }
-   @Override public int getBits(ComponentDecoder container) { return container.extractBits(readIntAt(container.currentObject, (byte) 13), 656589535); }
-   @Override public int readBits(ComponentDecoder container) { return container.extractBits(readIntAt(container.currentObject, (byte) 42), -851088824); }
-   @Override public int fetchBits(ComponentDecoder container) { return container.extractBits(readIntAt(container.currentObject, (byte) -88), 2097784162); }
-   @Override public void setInt(BaseDefinition object, int value) { host.sprite.setInt(object.slot * -1285823079, value, 343220369); }
-   @Override public long getLong(BaseDefinition obj) { return host.sprite.getLong(obj.slot * -1285823079, -1386574921); }
-   @Override public int readInt(BaseDefinition obj) { return host.sprite.getInt(obj.slot * -1285823079, (short) 31402); }
-   @Override public Object readObject(BaseDefinition object) { return host.sprite.getObject(object.slot * -1285823079, (byte) 119); }
-   @Override public int readIntAt(BaseDefinition object, byte id) {
+   public int getBits(ComponentDecoder container) { return container.extractBits(getInt(container.currentObject, (byte) 13), 656589535); }
+   public int readBits(ComponentDecoder container) { return container.extractBits(getInt(container.currentObject, (byte) 42), -851088824); }
+   public int fetchBits(ComponentDecoder container) { return container.extractBits(getInt(container.currentObject, (byte) -88), 2097784162); }
+   public void setInt(BaseDefinition object, int value) { host.sprite.setInt(object.slot * -1285823079, value, 343220369); }
+   public long getLong(BaseDefinition obj) { return host.sprite.getLong(obj.slot * -1285823079, -1386574921); }
+   public int readInt(BaseDefinition obj) { return host.sprite.getInt(obj.slot * -1285823079, (short) 31402); }
+   public Object readObject(BaseDefinition object) { return host.sprite.getObject(object.slot * -1285823079, (byte) 119); }
+   @Override public int getInt(BaseDefinition object, byte id) {
       try { return host.sprite.getInt(object.slot * -1285823079, (short) 31058); } catch (RuntimeException e) { throw ErrorWrapper.wrap(e, new StringBuilder().append("st.d(").append(')').toString()); }
    }
    VarBinder(AbstractActor host) {
       try { this.host = host; } catch (RuntimeException e) { throw ErrorWrapper.wrap(e, new StringBuilder().append("st.<init>(").append(')').toString()); }
    }
-   @Override public void putObject(BaseDefinition obj, Object value) { host.sprite.setObject(obj.slot * -1285823079, value, -1535898741); }
-   @Override public void writeIntAt(BaseDefinition object, int value, int id) {
+   public void putObject(BaseDefinition obj, Object value) { host.sprite.setObject(obj.slot * -1285823079, value, -1535898741); }
+   @Override public void writeInt(BaseDefinition object, int value, int id) {
       try { host.sprite.setInt(object.slot * -1285823079, value, 343220369); } catch (RuntimeException e) { throw ErrorWrapper.wrap(e, new StringBuilder().append("st.t(").append(')').toString()); }
    }
-   @Override public void putBits(ComponentDecoder container, int value) throws ConfigException { writeIntAt(container.currentObject, container.setBitsChecked(readIntAt(container.currentObject, (byte) 2), value, 1863215823), -838793036); }
-   @Override public Object fetchObject(BaseDefinition object) { return host.sprite.getObject(object.slot * -1285823079, (byte) 92); }
-   @Override public void storeBits(ComponentDecoder container, int value) throws ConfigException { writeIntAt(container.currentObject, container.setBitsChecked(readIntAt(container.currentObject, (byte) 8), value, 2001877894), -1795455070); }
+   public void putBits(ComponentDecoder container, int value) throws ConfigException { writeInt(container.currentObject, container.setBitsChecked(getInt(container.currentObject, (byte) 2), value, 1863215823), -838793036); }
+   public Object fetchObject(BaseDefinition object) { return host.sprite.getObject(object.slot * -1285823079, (byte) 92); }
+   public void storeBits(ComponentDecoder container, int value) throws ConfigException { writeInt(container.currentObject, container.setBitsChecked(getInt(container.currentObject, (byte) 8), value, 2001877894), -1795455070); }
 
 
    static void replaceWithElevation(ScriptContext2 value, int id) {
@@ -313,15 +313,15 @@ public class VarBinder implements OpHandler {
 	                  CameraController3.scene.applyCamera(offset, 
 	                		  client.cameraTransform, 
 	                		  client.projection, 
-	                		  origin.baseX * 961465569 << 9, 
-	                		  origin.baseZ * -173815201 << 9, 
+	                		  origin.x * 961465569 << 9, 
+	                		  origin.y * -173815201 << 9, 
 	                		  -201613204);
 	               } else if(6 == ArrayIterator.typeCount * -1860881523) {
 	                  MapScene.sharedBuffer.applyCamera(offset, 
 	                		  client.cameraTransform, 
 	                		  client.projection, 
-	                		  961465569 * origin.baseX << 9, 
-	                		  -173815201 * origin.baseZ << 9, 
+	                		  961465569 * origin.x << 9, 
+	                		  -173815201 * origin.y << 9, 
 	                		  -3656114);
 	               } else {
 	                  // Translation comes first, then yaw, pitch and roll. Changing this order
@@ -405,7 +405,7 @@ public class VarBinder implements OpHandler {
 
 	               if(client.loading) {
 	                  DefinitionList.renderer.fillRect(viewX, viewY, viewWidth, viewHeight, -16777216, -58901009);
-	                  SpawnTable.drawMessage(TextLookup.strings.get(ActionHandler.loadingKey, (byte) 102), false, DefinitionList.renderer, Tier.font, TextStyles.metrics, 1515757539);
+	                  SpawnTable.drawMessage(TextLookup.strings.get(Language.current, (byte) 102), false, DefinitionList.renderer, Tier.font, TextStyles.metrics, 1515757539);
 	               }
 
 	               // This second projection is centred in screen coordinates (viewX and viewY are

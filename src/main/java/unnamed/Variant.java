@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Every accessor returns the same stored value, whatever its name.
  */
-public class Variant implements Identifiable {
+public class Variant implements IdEntity {
 
     public static final Variant FIRST = new Variant(0);
     public static final Variant SECOND = new Variant(1);
@@ -60,17 +60,17 @@ public class Variant implements Identifiable {
         return new Variant[]{THIRD, FIRST, SECOND};
     }
 
-    static final void runDebugPrint(ScriptState state, byte tag) {
+    static final void runDebugPrint(ScriptContext2 state, byte tag) {
         try {
-            state.intStackSize -= -1816921966;
-            Debug.sendMenuAction(6, state.intStack[state.intStackSize * 717927929], state.intStack[state.intStackSize * 717927929 + 1], "", -2133134664);
+            state.intSp -= -1816921966;
+            Debug.sendMenuAction(6, state.intStack[state.intSp * 717927929], state.intStack[state.intSp * 717927929 + 1], "", -2133134664);
         }
         catch (RuntimeException runtimeException) {
             throw ErrorWrapper.wrap(runtimeException, "pp.asi(" + ')');
         }
     }
 
-    static final void runCompareJump(ScriptState state, byte tag) {
+    static final void runCompareJump(ScriptContext2 state, byte tag) {
         try {
             state.auxStackSize -= 464011950;
             // stateSeed moves by the value taken from extraInts only when the two compared values
@@ -110,14 +110,14 @@ public class Variant implements Identifiable {
         }
     }
 
-    static final void runSetOption(ScriptState state, int n) {
+    static final void runSetOption(ScriptContext2 state, int n) {
         try {
             // The mode is checked before the pop, so a wrong mode throws with the stack unchanged.
             // The cast below relies on this check.
             if (MapScene.sharedBuffer.getMode((byte)-14) != PlayMode.MEDIUM) {
                 throw new RuntimeException();
             }
-            ((CameraController2)MapScene.sharedBuffer.getController((byte)67)).setPanDelta(state.intStack[(state.intStackSize -= 1239022665) * 717927929], -1413296788);
+            ((CameraController2)MapScene.sharedBuffer.getController((byte)67)).setPanDelta(state.intStack[(state.intSp -= 1239022665) * 717927929], -1413296788);
         }
         catch (RuntimeException runtimeException) {
             throw ErrorWrapper.wrap(runtimeException, "pp.amj(" + ')');

@@ -5,24 +5,21 @@ import java.lang.reflect.Method;
 
 public class VarpReader implements OpHandler {
 
-		@Override
 		public int readIntAlt(BaseDefinition definition) {
 			Integer value = store.getBoxedInt((client.activeScope.index * -352215983 << 16) | -1285823079 * definition.slot, 1518926677);
 			return value == null ? ((Integer) definition.getOwnerValue((byte) -113)).intValue() : value.intValue();
 		}
 
-		@Override
 		public int readSlotAlt(ComponentDecoder decoder) {
-			return decoder.extractBits(readInt(decoder.currentObject, (byte) -22), -1013429500);
+			return decoder.extractBits(getInt(decoder.currentObject, (byte) -22), -1013429500);
 		}
 
-		@Override
 		public void writeSlotFlag(ComponentDecoder decoder, int dummy) {
 			throw new UnsupportedOperationException();
 		}
 
 		@Override
-		public void writeSlotByte(ComponentDecoder decoder, int index, byte dummy) {
+		public void execute(ComponentDecoder decoder, int index, byte dummy) {
 			try {
 				throw new UnsupportedOperationException();
 			} catch (RuntimeException e) {
@@ -30,13 +27,12 @@ public class VarpReader implements OpHandler {
 			}
 		}
 
-		@Override
 		public void writeLongValue(BaseDefinition definition, long value) {
 			throw new UnsupportedOperationException();
 		}
 
 		@Override
-		public void writeIntPair(BaseDefinition definition, int first, int second) {
+		public void writeInt(BaseDefinition definition, int first, int second) {
 			try {
 				throw new UnsupportedOperationException();
 			} catch (RuntimeException e) {
@@ -45,7 +41,7 @@ public class VarpReader implements OpHandler {
 		}
 
 		@Override
-		public Object readObject(BaseDefinition definition, int index) {
+		public Object getString(BaseDefinition definition, int index) {
 			try {
 				if (definition.model != ModelData2.expectedKind) {
 					throw new IllegalArgumentException("");
@@ -57,14 +53,13 @@ public class VarpReader implements OpHandler {
 			}
 		}
 
-		@Override
 		public long readLongValue(BaseDefinition definition) {
 			Long value = store.getBoxedLong((client.activeScope.index * -352215983 << 16) | -1285823079 * definition.slot, 1397831489);
 			return value == null ? ((Long) definition.getOwnerValue((byte) -117)).longValue() : value.longValue();
 		}
 
 		@Override
-		public long readLong(BaseDefinition definition, int dummy) {
+		public long getLong(BaseDefinition definition, int dummy) {
 			try {
 				Long value = store.getBoxedLong((client.activeScope.index * -352215983 << 16) | -1285823079 * definition.slot, -673229766);
 				return value == null ? ((Long) definition.getOwnerValue((byte) -56)).longValue() : value.longValue();
@@ -73,7 +68,6 @@ public class VarpReader implements OpHandler {
 			}
 		}
 
-		@Override
 		public Object readRef(BaseDefinition definition) {
 			if (definition.model != ModelData2.expectedKind) {
 				throw new IllegalArgumentException("");
@@ -82,7 +76,6 @@ public class VarpReader implements OpHandler {
 			}
 		}
 
-		@Override
 		public int readIntValue(BaseDefinition definition) {
 			Integer value = store.getBoxedInt((client.activeScope.index * -352215983 << 16) | -1285823079 * definition.slot, -1169862157);
 			return value == null ? ((Integer) definition.getOwnerValue((byte) -128)).intValue() : value.intValue();
@@ -97,22 +90,18 @@ public class VarpReader implements OpHandler {
 			}
 		}
 
-		@Override
 		public void writeValue(BaseDefinition definition, int dummy) {
 			throw new UnsupportedOperationException();
 		}
 
-		@Override
 		public int readSlot(ComponentDecoder decoder) {
-			return decoder.extractBits(readInt(decoder.currentObject, (byte) 25), -345045041);
+			return decoder.extractBits(getInt(decoder.currentObject, (byte) 25), -345045041);
 		}
 
-		@Override
 		public void writeSlotInt(ComponentDecoder decoder, int dummy) {
 			throw new UnsupportedOperationException();
 		}
 
-		@Override
 		public Object readObjectValue(BaseDefinition definition) {
 			if (definition.model != ModelData2.expectedKind) {
 				throw new IllegalArgumentException("");
@@ -121,7 +110,6 @@ public class VarpReader implements OpHandler {
 			}
 		}
 
-		@Override
 		public Object readObjectAlt(BaseDefinition definition) {
 			if (definition.model != ModelData2.expectedKind) {
 				throw new IllegalArgumentException("");
@@ -131,7 +119,7 @@ public class VarpReader implements OpHandler {
 		}
 
 		@Override
-		public void writeObject(BaseDefinition definition, Object value, int dummy) {
+		public void writeString(BaseDefinition definition, Object value, int dummy) {
 			try {
 				throw new UnsupportedOperationException();
 			} catch (RuntimeException e) {
@@ -139,18 +127,16 @@ public class VarpReader implements OpHandler {
 			}
 		}
 
-		@Override
 		public void writeRef(BaseDefinition definition, Object value) {
 			throw new UnsupportedOperationException();
 		}
 
-		@Override
 		public void writeObjectValue(BaseDefinition definition, Object value) {
 			throw new UnsupportedOperationException();
 		}
 
 		@Override
-		public int readInt(BaseDefinition definition, byte dummy) {
+		public int getInt(BaseDefinition definition, byte dummy) {
 			try {
 				Integer value = store.getBoxedInt((client.activeScope.index * -352215983 << 16) | definition.slot * -1285823079, -133434576);
 				return value == null ? ((Integer) definition.getOwnerValue((byte) -118)).intValue() : value.intValue();
@@ -159,21 +145,19 @@ public class VarpReader implements OpHandler {
 			}
 		}
 
-		@Override
 		public int readIntFromSlot(ComponentDecoder decoder) {
-			return decoder.extractBits(readInt(decoder.currentObject, (byte) -119), 179412099);
+			return decoder.extractBits(getInt(decoder.currentObject, (byte) -119), 179412099);
 		}
 
 		@Override
-		public int readIntSlot(ComponentDecoder decoder, int dummy) {
+		public int readBits(ComponentDecoder decoder, int dummy) {
 			try {
-				return decoder.extractBits(readInt(decoder.currentObject, (byte) 44), 1418358756);
+				return decoder.extractBits(getInt(decoder.currentObject, (byte) 44), 1418358756);
 			} catch (RuntimeException e) {
 				throw ErrorWrapper.wrap(e, "xj.l(" + ')');
 			}
 		}
 
-		@Override
 		public void writeIntSlot(ComponentDecoder decoder, int dummy) {
 			throw new UnsupportedOperationException();
 		}

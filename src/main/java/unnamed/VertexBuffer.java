@@ -213,7 +213,7 @@ public class VertexBuffer extends LinkedNode {
 	 */
 	void uploadBuffer(int count) {
 		glBuffer = renderer.createVertexBuffer(false);
-		glBuffer.setup(count * 4, 4);
+		glBuffer.isVisibleAt(count * 4, 4);
 		glBuffer.upload(0, count * 4, bufferAddress);
 		colorBuffer.clear();
 		colorBuffer = null;
@@ -517,7 +517,7 @@ public class VertexBuffer extends LinkedNode {
 
 	void releaseBuffer(int count) {
 		glBuffer = renderer.createVertexBuffer(false);
-		glBuffer.setup(count * 4, 4);
+		glBuffer.isVisibleAt(count * 4, 4);
 		glBuffer.upload(0, count * 4, bufferAddress);
 		colorBuffer.clear();
 		colorBuffer = null;

@@ -130,9 +130,9 @@ public class ViewMode implements IdEntity {
                 }
                 Tile2 origin = client.world.getOrigin(1273279609);
                 // X and Z are made relative to the world origin; Y is taken as is.
-                ClientSync.cameraX = ((int) position[0] - -1650867712 * origin.baseX) * 1636412895;
+                ClientSync.cameraX = ((int) position[0] - -1650867712 * origin.x) * 1636412895;
                 ScaledGrid.cameraY = -1124026061 * (int) position[1];
-                Priority.cameraZ = ((int) position[2] - 1200930304 * origin.baseY) * 397871753;
+                Priority.cameraZ = ((int) position[2] - 1200930304 * origin.y) * 397871753;
                 float[] look = new float[3];
                 int lookPoint = -607210462 * client.cameraLookSegment;
                 for (int axis = 0; axis < 3; axis++) {

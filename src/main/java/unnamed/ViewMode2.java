@@ -19,7 +19,7 @@ public class ViewMode2 {
 		try {
 			// The packet is built for the connection's current host and sent on that same
 			// connection.
-			final PooledRequest packet = PacketBuilder.createPacket(Category2.kind106, client.connection.host, -1907560266);
+			final PooledRequest packet = PooledRequest.createWithCache(Category2.kind106, client.connection.host, -1907560266);
 			client.connection.send(packet, 1507832508);
 		} catch (final RuntimeException exception) {
 			throw ErrorWrapper.wrap(exception, "vu.tp(" + ')');
@@ -28,7 +28,7 @@ public class ViewMode2 {
 
 	static void queueEffect(final int valueA, final int valueB, final int dummy) {
 		try {
-			final PooledEvent event = ObjectType.getPooledEvent(14, 0L);
+			final Message2 event = ObjectType.getPooledEvent(14, 0L);
 			// Reset runs before the two values are stored, so it cannot overwrite them.
 			event.reset(2117046764);
 			event.valueA = 1959780981 * valueA;

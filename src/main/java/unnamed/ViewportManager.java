@@ -205,7 +205,7 @@ public class ViewportManager implements Stage {
 		}
 	}
 
-	static final void pushModelIndex(ScriptState state, int unused) {
+	static final void pushModelIndex(ScriptContext2 state, int unused) {
 		try {
 			int id = state.intStack[(state.intSp -= 1239022665) * 717927929];
 			ObjectDefinition definition = (ObjectDefinition) ClientConstants.modelCache.get(id, -938149524);
@@ -221,7 +221,7 @@ public class ViewportManager implements Stage {
 		}
 	}
 
-	static final void flushCachedValue(ScriptState state, int unused) {
+	static final void flushCachedValue(ScriptContext2 state, int unused) {
 		try {
 			int value = state.intStack[(state.intSp -= 1239022665) * 717927929];
 			ScriptOps4.cache.flush(value, -389771896);

@@ -73,7 +73,7 @@ public class Visibility {
 
 	static final void pushItemCount(ScriptContext2 context, short unused) {
 		try {
-			SceneObjectDef def = (context.active ? context.secondaryLoader : context.primaryLoader).definition;
+			SceneObjectDef def = (context.active ? context.secondaryLoader : context.primaryLoader).entry;
 			context.intStack[(context.intSp += 1239022665) * 717927929 - 1] = 1665217863 * def.itemCount;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "it.qk(" + ')');
@@ -147,11 +147,11 @@ public class Visibility {
 		try {
 			// Entries holding more than one pending item are requeued under the timestamp of their
 			// first item, then emptied.
-			for (MessageQueue entry = (MessageQueue) MenuActions.linkedList.first(-1550587110); null != entry; entry = (MessageQueue) MenuActions.linkedList.next(-237861830)) {
+			for (MessageQueue entry = (MessageQueue) MenuActions.linkedList.getFirst(-1550587110); null != entry; entry = (MessageQueue) MenuActions.linkedList.nextCursorNode(-237861830)) {
 				if (entry.pendingCount * 942428025 > 1) {
 					entry.pendingCount = 0;
 					MenuActions.actionQueue2.put(entry, 5093272884019756687L * ((TimedRecord) ((LinkNode2) entry.queue.entries).next2).timestamp);
-					entry.queue.removeAll(-1808741206);
+					entry.queue.clearAll(-1808741206);
 				}
 			}
 
@@ -159,9 +159,9 @@ public class Visibility {
 			// linkedList.
 			MenuActions.entryCount2 = 0;
 			MenuActions.entryCount = 0;
-			MenuActions.entryList.clearAll((byte) -96);
-			MenuActions.entryCache.purge(2029772088);
-			MenuActions.linkedList.clear(-1278114404);
+			MenuActions.entryList.clearList((byte) -96);
+			MenuActions.entryCache.clearBuckets(2029772088);
+			MenuActions.linkedList.clearAll(-1278114404);
 			MenuActions.inputLocked = false;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "it.ag(" + ')');

@@ -361,7 +361,7 @@ public final Coordinates distanceFogColourBuf = new Coordinates();
 			else
 			{
 				LoadingController.activeLoader = new NetTask();
-				LoadingController.activeLoader.setEntryE(ListRemover.lastTime * 1189001437578426461L, ConfigEntry2.sharedInstance.configBlock.lookup(ActionHandler.CONFIG_KEY, (byte) 102), ConfigEntry2.sharedInstance.configBlock.lookup(ActionHandler.CONFIG_KEY, (byte) 102), ConfigEntry2.sharedInstance.serial * 402322775, ConfigEntry2.sharedInstance, 461404187);
+				LoadingController.activeLoader.setEntryE(ListRemover.lastTime * 1189001437578426461L, ConfigEntry2.sharedInstance.configBlock.lookup(Language.current, (byte) 102), ConfigEntry2.sharedInstance.configBlock.lookup(Language.current, (byte) 102), ConfigEntry2.sharedInstance.serial * 402322775, ConfigEntry2.sharedInstance, 461404187);
 				LoaderThreads.worker = new Thread(LoadingController.activeLoader, "");
 				LoaderThreads.worker.start();
 			}

@@ -19,7 +19,7 @@ public class WebcamCommands {
      * Pops one int, the webcam id. It always pushes one int and two strings, so the stack shape is
      * the same whether or not the device is found.
      */
-    static void getWebcamInfo(ScriptState state, int dummy) {
+    static void getWebcamInfo(ScriptContext2 state, int dummy) {
         try {
             TwitchWebcamDevice device = ChatInput.findWebcamById(state.intStack[(state.intSp -= 1239022665) * 717927929],
                     (byte) 2);
@@ -42,7 +42,7 @@ public class WebcamCommands {
     /**
      * Moves stateSeed by the value extraInts holds at the current stateSeed index.
      */
-    static final void jumpRelative(ScriptState state, int dummy) {
+    static final void jumpRelative(ScriptContext2 state, int dummy) {
         try {
             state.stateSeed += 1888568287 * state.extraInts[state.stateSeed * -630179809];
         } catch (RuntimeException e) {
@@ -50,7 +50,7 @@ public class WebcamCommands {
         }
     }
 
-    static final void invokeScript(ScriptState state, int dummy) {
+    static final void invokeScript(ScriptContext2 state, int dummy) {
         try {
             // The secondaryLoader is used when active is set, otherwise the primaryLoader.
             SlotLoader loader = state.active ? state.secondaryLoader : state.primaryLoader;
@@ -60,14 +60,14 @@ public class WebcamCommands {
         }
     }
 
-    static final void resetWidget(SceneObjectDef def, ScriptContext context, ScriptState state, byte dummy) {
+    static final void resetWidget(SceneObjectDef def, ScriptContext context, ScriptContext2 state, byte dummy) {
         try {
             def.refreshTick = 1746431593;
             def.lastClientState = client.stateCounter * -1926636207;
             def.scrollOffset = 0;
             // Display.markSlotDirty is called only when the ownerId check passes and the context
             // is not locked.
-            if (-1 == def.ownerId * 1835803215 && !context.locked) {
+            if (-1 == def.ownerId * 1835803215 && !context.strongReference) {
                 Display.markSlotDirty(306930455 * def.slotIndex, (short) 21531);
             }
         } catch (RuntimeException e) {

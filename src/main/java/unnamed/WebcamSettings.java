@@ -40,16 +40,16 @@ public abstract class WebcamSettings {
          this.debug = debug;
          this.bitrate = 1761084881 * bitrate;
       } catch (RuntimeException ex) {
-         throw ErrorReporter.wrap(ex, "abd.<init>(" + ')');
+         throw ErrorWrapper.wrap(ex, "abd.<init>(" + ')');
       }
    }
 
    static boolean canAct(short guard) {
       try {
          // The state is decoded before it is tested, and the result is the negation of isBlocking.
-         return !GameStates.isBlocking(175711435 * client.gameState, -1926929191);
+         return !GameStates.isBlocking(175711435 * client.clientState, -1926929191);
       } catch (RuntimeException ex) {
-         throw ErrorReporter.wrap(ex, "abd.t(" + ')');
+         throw ErrorWrapper.wrap(ex, "abd.t(" + ')');
       }
    }
 
@@ -71,7 +71,7 @@ public abstract class WebcamSettings {
             return null;
          }
       } catch (RuntimeException ex) {
-         throw ErrorReporter.wrap(ex, "abd.av(" + ')');
+         throw ErrorWrapper.wrap(ex, "abd.av(" + ')');
       }
    }
 }

@@ -169,8 +169,8 @@ public abstract class Widget {
             // handler down to the first, then the config instance id.
             s.append(message + " ").append(-4849232331708333273L * scriptState.currentSprite.key).append(" ");
 
-            for (int idx = scriptState.handlerCount * 823767661 - 1; idx >= 0; --idx) {
-                s.append("").append(-4849232331708333273L * scriptState.handlers[idx].script.key).append(" ");
+            for (int idx = scriptState.count * 823767661 - 1; idx >= 0; --idx) {
+                s.append("").append(-4849232331708333273L * scriptState.handlers[idx].owner.key).append(" ");
             }
 
             s.append("").append(Integer.valueOf(-1638294871 * config.instanceId));
@@ -194,7 +194,7 @@ public abstract class Widget {
     public static final boolean isNotLowDetail(int arg) {
         try {
             // True for every login status except 4.
-            return 4 != GameSession.loginStatus * -111028825;
+            return 4 != Login.loginStatus * -111028825;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ed.b(" + ')');
         }

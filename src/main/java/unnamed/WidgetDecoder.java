@@ -115,7 +115,7 @@ public class WidgetDecoder {
     static final void pushLocationInfo(ScriptContext2 state, byte arg) {
         try {
             state.intSp -= -1816921966;
-            ItemInfo info = GameSession.lookupCacheEntry(state.intStack[state.intSp * 717927929], state.intStack[state.intSp * 717927929 + 1], (byte)0);
+            ItemInfo info = Login.lookupCacheEntry(state.intStack[state.intSp * 717927929], state.intStack[state.intSp * 717927929 + 1], (byte)0);
             // Null string fields are pushed as "" and a null target as -1, so scripts never see
             // null in these slots.
             if (info != null) {

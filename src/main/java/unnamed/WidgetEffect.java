@@ -92,7 +92,7 @@ public class WidgetEffect extends Widget {
 	/**
 	 * Builds an argument array with one slot per signature character plus slot 0.
 	 */
-	static final Object[] popArgs(String signature, ScriptState state, byte dummy) {
+	static final Object[] popArgs(String signature, ScriptContext2 state, byte dummy) {
 		try {
 			Object[] args = new Object[signature.length() + 1];
 

@@ -18,7 +18,7 @@ public class WidgetFlagTask implements PacketTask {
 	@Override
 	public void execute(int dummy) {
 		try {
-			PooledRequest request = PacketFactory.create(Category2.kind80, client.gameConnection.cipher, -2007334797);
+			PooledRequest request = PooledRequest.createWithCache(Category2.kind80, client.gameConnection.cipher, -2007334797);
 			request.buffer.writeShort(1869171195 * this.index, 1038049403);
 			client.gameConnection.send(request, 700195472);
 		} catch (RuntimeException e) {
@@ -28,7 +28,7 @@ public class WidgetFlagTask implements PacketTask {
 
 	@Override
 	public void send() {
-		PooledRequest request = PacketFactory.create(Category2.kind80, client.gameConnection.cipher, -2057735164);
+		PooledRequest request = PooledRequest.createWithCache(Category2.kind80, client.gameConnection.cipher, -2057735164);
 		request.buffer.writeShort(1869171195 * this.index, 1929146497);
 		client.gameConnection.send(request, 1063023213);
 	}
@@ -144,10 +144,10 @@ public class WidgetFlagTask implements PacketTask {
 			}
 
 			GameConstants.resetGameState(-905166323);
-			GameSession.login = login;
-			GameSession.password = password;
-			GameSession.token = token;
-			GameSession.remember = remember;
+			Login.username = login;
+			Login.password = password;
+			Login.loginMessage = token;
+			Login.canLogin = remember;
 
 			ComponentData.changeClientState(2, 2130003981);
 		} catch (RuntimeException e) {

@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Fixed set of widget kinds, each with a code and an index. Every Identifiable getter returns the
+ * Fixed set of widget kinds, each with a code and an index. Every IdEntity getter returns the
  * index.
  */
-public class WidgetType implements Identifiable {
+public class WidgetType implements IdEntity {
 
     static final WidgetType CANVAS;
     static final WidgetType DIALOG;

@@ -22,20 +22,20 @@ public class WobbleTransform extends TransformEffect {
 	
 	
 	@Override
-	public void decode(Buffer buffer, int unused) {
+	public void decode(PacketBuffer buffer, int unused) {
 		try {
 		    // Read order is axis byte, amplitude float, speed float; the buffer constructor and
 		    // load must keep the same order.
-		    this.axis = EnumLookup.forId(buffer.readUnsignedByte((byte) 110), -1761555851);
+		    this.axis = TransformType.forId(buffer.readUnsignedByte((byte) 110), -1761555851);
 		    this.amplitude = buffer.readFloat(-1450922811);
 		    this.speed = buffer.readFloat(-2124725605);
 		} catch (RuntimeException e) {
-		    throw ExceptionWrapper.wrap(e, "asj.j(" + ')');
+		    throw ErrorWrapper.wrap(e, "asj.j(" + ')');
 		}
 	}
 
 	@Override
-	public void apply(Position position, Matrix matrix, RenderContext context) {
+	public void apply(OffsetState position, Matrix matrix, RenderContext context) {
 		// The offset stays within plus or minus amplitude; for example, phase pi/2 with amplitude
 		// 3 gives 3.
 		float offset = (float) Math.sin(this.phase) * this.amplitude;
@@ -75,7 +75,7 @@ public class WobbleTransform extends TransformEffect {
 	}
 
 	@Override
-	public void applyEffect(Position position, Matrix matrix, RenderContext context, int unused) {
+	public void applyEffect(OffsetState position, Matrix matrix, RenderContext context, int unused) {
 		try {
 		    // Same motion as apply; the only difference is that runtime exceptions are wrapped.
 		    float offset = (float) Math.sin((double) this.phase) * this.amplitude;
@@ -96,12 +96,12 @@ public class WobbleTransform extends TransformEffect {
 		        matrix.rotate(0.0F, 0.0F, 1.0F, offset);
 		    }
 		} catch (RuntimeException e) {
-		    throw ExceptionWrapper.wrap(e, "asj.p(" + ')');
+		    throw ErrorWrapper.wrap(e, "asj.p(" + ')');
 		}
 	}
 
 	@Override
-	public void applyTo(Position position, Matrix matrix, RenderContext context) {
+	public void applyTo(OffsetState position, Matrix matrix, RenderContext context) {
 		float offset = (float) Math.sin((double) this.phase) * this.amplitude;
 		if(TransformType.TRANSLATE_X == this.axis) {
 			position.x = (int) (position.x * 1992071425 + offset) * 330589953;
@@ -127,12 +127,12 @@ public class WobbleTransform extends TransformEffect {
 		try {
 		    this.phase += delta * this.speed;
 		} catch (RuntimeException e) {
-		    throw ExceptionWrapper.wrap(e, "asj.n(" + ')');
+		    throw ErrorWrapper.wrap(e, "asj.n(" + ')');
 		}
 	}
 
 	@Override
-	public void transform(Position position, Matrix matrix, RenderContext context) {
+	public void transform(OffsetState position, Matrix matrix, RenderContext context) {
 		float offset = (float) Math.sin((double) this.phase) * this.amplitude;
 		if(TransformType.TRANSLATE_X == this.axis) {
 			position.x = (int) (position.x * 1992071425 + offset) * 330589953;
@@ -154,7 +154,7 @@ public class WobbleTransform extends TransformEffect {
 	}
 
 	@Override
-	public void applyTransform(Position position, Matrix matrix, RenderContext context) {
+	public void applyTransform(OffsetState position, Matrix matrix, RenderContext context) {
 		float offset = (float) Math.sin((double) this.phase) * this.amplitude;
 		if(TransformType.TRANSLATE_X == this.axis) {
 			position.x = (int) (position.x * 1992071425 + offset) * 330589953;
@@ -185,16 +185,16 @@ public class WobbleTransform extends TransformEffect {
 		this.speed = speed;
 	}
 
-	WobbleTransform(int id, Buffer buffer) {
+	WobbleTransform(int id, PacketBuffer buffer) {
 		super(id);
-		this.axis = EnumLookup.forId(buffer.readUnsignedByte((byte) 121), -1856265516);
+		this.axis = TransformType.forId(buffer.readUnsignedByte((byte) 121), -1856265516);
 		this.amplitude = buffer.readFloat(-1403806861);
 		this.speed = buffer.readFloat(-1576524073);
 	}
 
 	@Override
-	public void load(Buffer buffer) {
-		this.axis = EnumLookup.forId(buffer.readUnsignedByte((byte) 27), -1984857852);
+	public void load(PacketBuffer buffer) {
+		this.axis = TransformType.forId(buffer.readUnsignedByte((byte) 27), -1984857852);
 		this.amplitude = buffer.readFloat(-2056628113);
 		this.speed = buffer.readFloat(-1993070031);
 	}

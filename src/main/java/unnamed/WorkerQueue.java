@@ -37,20 +37,20 @@ public class WorkerQueue implements Runnable {
      * answered from its in-memory data. This lets a read see data that has not yet reached the
      * store. Only the earliest matching queued request is used.
      */
-    Request lookupRequest(int n, ComponentUpdater id, byte key) {
+    DiskRequest lookupRequest(int n, ComponentUpdater id, byte key) {
         try {
-            Request matched = new Request();
+            DiskRequest matched = new DiskRequest();
             matched.type = -2028506919;
             NodeList nodeList = this.queue;
             synchronized (nodeList) {
-                Request current = (Request)this.queue.first(-1550587110);
+                DiskRequest current = (DiskRequest)this.queue.getFirst(-1550587110);
                 while (current != null) {
                     if (current.key * -5214225787304728211L == (long)n && id == current.store && 2 == 2050363241 * current.type) {
                         matched.data = current.data;
                         matched.pending = false;
                         return matched;
                     }
-                    current = (Request)this.queue.next(-1026842248);
+                    current = (DiskRequest)this.queue.nextCursorNode(-1026842248);
                 }
             }
             // With no queued match, the store is read on the caller's thread, outside the lock.
@@ -85,9 +85,9 @@ public class WorkerQueue implements Runnable {
         }
     }
 
-    Request newRequest(int n, ComponentUpdater id, byte value) {
+    DiskRequest newRequest(int n, ComponentUpdater id, byte value) {
         try {
-            Request req = new Request();
+            DiskRequest req = new DiskRequest();
             req.type = -1790553461;
             req.key = (long)n * -7069004085892986779L;
             req.store = id;
@@ -104,7 +104,7 @@ public class WorkerQueue implements Runnable {
      * Insert, count update and notify happen under one lock. This way a worker cannot check for
      * emptiness and then miss the wakeup before it waits.
      */
-    void enqueue(Request req, byte tag) {
+    void enqueue(DiskRequest req, byte tag) {
         try {
             NodeList nodeList = this.queue;
             synchronized (nodeList) {
@@ -124,10 +124,10 @@ public class WorkerQueue implements Runnable {
             // stopped is checked only between requests, so a request already taken always
             // finishes.
             while (!this.stopped) {
-                Request req;
+                DiskRequest req;
                 NodeList nodeList = this.queue;
                 synchronized (nodeList) {
-                    req = (Request)this.queue.removeFirst(-1203743740);
+                    req = (DiskRequest)this.queue.removeFirst(-1203743740);
                     // An empty queue means wait. continue re-checks stopped and the queue, which
                     // also covers spurious wakeups and the stop notification.
                     if (null == req) {
@@ -167,9 +167,9 @@ public class WorkerQueue implements Runnable {
      * bs is stored by reference, not copied. The caller must not change it until pending becomes
      * false.
      */
-    Request newPutRequest(int n, byte[] bs, ComponentUpdater id, short c) {
+    DiskRequest newPutRequest(int n, byte[] bs, ComponentUpdater id, short c) {
         try {
-            Request req = new Request();
+            DiskRequest req = new DiskRequest();
             req.type = 237953458;
             req.key = (long)n * -7069004085892986779L;
             req.data = bs;
@@ -209,10 +209,10 @@ public class WorkerQueue implements Runnable {
      */
     public void drainQueue() {
         while (!this.stopped) {
-            Request req;
+            DiskRequest req;
             NodeList nodeList = this.queue;
             synchronized (nodeList) {
-                req = (Request)this.queue.removeFirst(-463114692);
+                req = (DiskRequest)this.queue.removeFirst(-463114692);
                 if (null == req) {
                     try {
                         this.queue.wait();
@@ -240,19 +240,19 @@ public class WorkerQueue implements Runnable {
     /**
      * Same lookup as lookupRequest. It falls back to a direct store read outside the lock.
      */
-    Request findRequest(int n, ComponentUpdater id) {
-        Request matched = new Request();
+    DiskRequest findRequest(int n, ComponentUpdater id) {
+        DiskRequest matched = new DiskRequest();
         matched.type = -2028506919;
         NodeList nodeList = this.queue;
         synchronized (nodeList) {
-            Request current = (Request)this.queue.first(-1550587110);
+            DiskRequest current = (DiskRequest)this.queue.getFirst(-1550587110);
             while (current != null) {
                 if (current.key * -5214225787304728211L == (long)n && id == current.store && 2 == 2050363241 * current.type) {
                     matched.data = current.data;
                     matched.pending = false;
                     return matched;
                 }
-                current = (Request)this.queue.next(1649346993);
+                current = (DiskRequest)this.queue.nextCursorNode(1649346993);
             }
         }
         matched.data = id.read(n, (byte)21);
@@ -261,8 +261,8 @@ public class WorkerQueue implements Runnable {
         return matched;
     }
 
-    Request newDeleteRequest(int n, ComponentUpdater id) {
-        Request req = new Request();
+    DiskRequest newDeleteRequest(int n, ComponentUpdater id) {
+        DiskRequest req = new DiskRequest();
         req.type = -1790553461;
         req.key = (long)n * -7069004085892986779L;
         req.store = id;
@@ -271,8 +271,8 @@ public class WorkerQueue implements Runnable {
         return req;
     }
 
-    Request newWriteRequest(int n, byte[] bs, ComponentUpdater id) {
-        Request req = new Request();
+    DiskRequest newWriteRequest(int n, byte[] bs, ComponentUpdater id) {
+        DiskRequest req = new DiskRequest();
         req.type = 237953458;
         req.key = (long)n * -7069004085892986779L;
         req.data = bs;
@@ -282,8 +282,8 @@ public class WorkerQueue implements Runnable {
         return req;
     }
 
-    Request newSendRequest(int n, byte[] bs, ComponentUpdater id) {
-        Request req = new Request();
+    DiskRequest newSendRequest(int n, byte[] bs, ComponentUpdater id) {
+        DiskRequest req = new DiskRequest();
         req.type = 237953458;
         req.key = (long)n * -7069004085892986779L;
         req.data = bs;
@@ -293,8 +293,8 @@ public class WorkerQueue implements Runnable {
         return req;
     }
 
-    Request newReadRequest(int n, ComponentUpdater id) {
-        Request req = new Request();
+    DiskRequest newReadRequest(int n, ComponentUpdater id) {
+        DiskRequest req = new DiskRequest();
         req.type = -1790553461;
         req.key = (long)n * -7069004085892986779L;
         req.store = id;
@@ -303,8 +303,8 @@ public class WorkerQueue implements Runnable {
         return req;
     }
 
-    Request newPushRequest(int n, byte[] bs, ComponentUpdater id) {
-        Request req = new Request();
+    DiskRequest newPushRequest(int n, byte[] bs, ComponentUpdater id) {
+        DiskRequest req = new DiskRequest();
         req.type = 237953458;
         req.key = (long)n * -7069004085892986779L;
         req.data = bs;
@@ -314,8 +314,8 @@ public class WorkerQueue implements Runnable {
         return req;
     }
 
-    Request newFillRequest(int n, byte[] bs, ComponentUpdater id) {
-        Request req = new Request();
+    DiskRequest newFillRequest(int n, byte[] bs, ComponentUpdater id) {
+        DiskRequest req = new DiskRequest();
         req.type = 237953458;
         req.key = (long)n * -7069004085892986779L;
         req.data = bs;
@@ -340,8 +340,8 @@ public class WorkerQueue implements Runnable {
         }
     }
 
-    Request newUpdateRequest(int n, byte[] bs, ComponentUpdater id) {
-        Request req = new Request();
+    DiskRequest newUpdateRequest(int n, byte[] bs, ComponentUpdater id) {
+        DiskRequest req = new DiskRequest();
         req.type = 237953458;
         req.key = (long)n * -7069004085892986779L;
         req.data = bs;
@@ -354,7 +354,7 @@ public class WorkerQueue implements Runnable {
     /**
      * Same locking as enqueue, so the worker is woken and the count stays in step with the list.
      */
-    void requeue(Request req) {
+    void requeue(DiskRequest req) {
         NodeList nodeList = this.queue;
         synchronized (nodeList) {
             this.queue.insertAtTail(req, -522814439);
@@ -405,21 +405,21 @@ public class WorkerQueue implements Runnable {
         this.worker = null;
     }
 
-    static final void dispatchEvent(ScriptState state, int n) {
+    static final void dispatchEvent(ScriptContext2 state, int n) {
         try {
-            ScriptFrame2 charter = state.useSecondaryFrame ? state.secondaryFrame : state.primaryFrame;
-            XpTable.clearDialogue(charter.component, charter.container, state, -1626937533);
+            SlotLoader charter = state.active ? state.secondaryLoader : state.primaryLoader;
+            XpTable.clearDialogue(charter.entry, charter.group, state, -1626937533);
         }
         catch (RuntimeException runtimeException) {
             throw ErrorWrapper.wrap(runtimeException, "po.eb(" + ')');
         }
     }
 
-    static final void runCallback(ScriptState state, byte tag) {
+    static final void runCallback(ScriptContext2 state, byte tag) {
         try {
             // The bits above 16 of the popped value pick the context. For example, 0x00030005
             // selects contexts[3]. A negative value shifts to a negative index and throws.
-            int encoded = state.intStack[(state.intStackSize -= 1239022665) * 717927929];
+            int encoded = state.intStack[(state.intSp -= 1239022665) * 717927929];
             Orientation2.setNamedValue(ItemLoader.lookup(encoded, (byte)28), ModelRef.contexts[encoded >> 16], state, 2145426438);
         }
         catch (RuntimeException runtimeException) {
@@ -427,15 +427,15 @@ public class WorkerQueue implements Runnable {
         }
     }
 
-    static final void pushClientValue(ScriptState state, int n) {
+    static final void pushClientValue(ScriptContext2 state, int n) {
         try {
-            int roomIndex = state.intStack[(state.intStackSize -= 1239022665) * 717927929];
+            int roomIndex = state.intStack[(state.intSp -= 1239022665) * 717927929];
             // The bounds are checked on both sides, so an out-of-range or negative index pushes 0
             // instead of throwing. 0 is also pushed whenever the list mode does not match.
             if (client.listMode * 1234694097 == 2 && roomIndex >= 0 && roomIndex < -1314218023 * client.listCount) {
-                state.intStack[(state.intStackSize += 1239022665) * 717927929 - 1] = client.listEntries[roomIndex].value * -938215239;
+                state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = client.listEntries[roomIndex].value * -938215239;
             } else {
-                state.intStack[(state.intStackSize += 1239022665) * 717927929 - 1] = 0;
+                state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = 0;
             }
         }
         catch (RuntimeException runtimeException) {
@@ -443,14 +443,14 @@ public class WorkerQueue implements Runnable {
         }
     }
 
-    static final void runCopyBytes(ScriptState state, int n) {
+    static final void runCopyBytes(ScriptContext2 state, int n) {
         try {
-            state.intStackSize -= -577899301;
+            state.intSp -= -577899301;
             // Each operand is cast to a byte, so only its low 8 bits survive. For example, 300
             // becomes 44.
-            byte[] sourceFile = new byte[]{(byte)state.intStack[state.intStackSize * 717927929]};
-            byte[] sourceOffset = new byte[]{(byte)state.intStack[state.intStackSize * 717927929 + 1]};
-            ScriptRunner scriptContext = ItemLoader.lookup(state.intStack[state.intStackSize * 717927929 + 2], (byte)40);
+            byte[] sourceFile = new byte[]{(byte)state.intStack[state.intSp * 717927929]};
+            byte[] sourceOffset = new byte[]{(byte)state.intStack[state.intSp * 717927929 + 1]};
+            ScriptRunner scriptContext = ItemLoader.lookup(state.intStack[state.intSp * 717927929 + 2], (byte)40);
             OpCodes.dispatchOp(scriptContext, sourceFile, sourceOffset, state, (byte)47);
         }
         catch (RuntimeException runtimeException) {
@@ -458,7 +458,7 @@ public class WorkerQueue implements Runnable {
         }
     }
 
-    static final void resetCounter(ScriptState state, byte tag) {
+    static final void resetCounter(ScriptContext2 state, byte tag) {
         try {
             ModelTransform.sharedCount = 0;
         }

@@ -4,7 +4,7 @@ package unnamed;
  * Each field is stored scaled, and every read applies a fixed factor for that field. Instances can
  * be taken from a shared pool guarded by a lock on the pool array.
  */
-public class WorldCoord extends LinkedNode implements Streamable {
+public class WorldCoord extends LinkedNode implements RecordValue {
 
 	public int level;
 
@@ -29,7 +29,7 @@ public class WorldCoord extends LinkedNode implements Streamable {
 			// level; the tile fields stay 0 here.
 			level = 1247374731;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("ajj.<init>(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("ajj.<init>(").append(')').toString());
 		}
 	}
 
@@ -40,7 +40,7 @@ public class WorldCoord extends LinkedNode implements Streamable {
 			this.tileY = other.tileY * 1;
 			this.tileZ = 1 * other.tileZ;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("ajj.<init>(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("ajj.<init>(").append(')').toString());
 		}
 	}
 
@@ -66,7 +66,7 @@ public class WorldCoord extends LinkedNode implements Streamable {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("ajj.<init>(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("ajj.<init>(").append(')').toString());
 		}
 	}
 
@@ -121,7 +121,6 @@ public class WorldCoord extends LinkedNode implements Streamable {
 	/**
 	 * Layout: one unsigned byte for the level, then three ints for x, y, z in that order.
 	 */
-	@Override
 	public void readHeader(PacketBuffer buffer) {
 		level = buffer.readUnsignedByte((byte) 44) * -1247374731;
 		tileX = buffer.readInt(-104432511) * -1365751333;
@@ -140,11 +139,10 @@ public class WorldCoord extends LinkedNode implements Streamable {
 			tileY = buffer.readInt(76064282) * -1847672609;
 			tileZ = buffer.readInt(-554460774) * -1865403123;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("ajj.p(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("ajj.p(").append(')').toString());
 		}
 	}
 
-	@Override
 	public void readTail(PacketBuffer buffer) {
 		level = buffer.readUnsignedByte((byte) 93) * -1247374731;
 		tileX = buffer.readInt(-1871759043) * -1365751333;
@@ -162,14 +160,13 @@ public class WorldCoord extends LinkedNode implements Streamable {
 			buffer.writeInt(1385495327 * tileY, 2060821525);
 			buffer.writeInt(-1852661307 * tileZ, 2066788069);
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("ajj.r(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("ajj.r(").append(')').toString());
 		}
 	}
 
 	/**
 	 * Writes, not reads, through writeFields.
 	 */
-	@Override
 	public void readEntries(PacketBuffer buffer) {
 		writeFields(buffer, 621446346);
 	}
@@ -179,7 +176,7 @@ public class WorldCoord extends LinkedNode implements Streamable {
 		try {
 			writeFields(buffer, 1533907553);
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("ajj.n(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("ajj.n(").append(')').toString());
 		}
 	}
 
@@ -190,11 +187,10 @@ public class WorldCoord extends LinkedNode implements Streamable {
 			// Example: x 33300 gives 1, 1, 20.
 			return "Level: " + 1627467229 * level + " Coord: " + 124815955 * tileX + "," + tileY * 1385495327 + "," + tileZ * -1852661307 + " Coord Split: " + (tileX * 124815955 >> 15) + "," + (tileZ * -1852661307 >> 15) + "," + (tileX * 124815955 >> 9 & 63) + "," + (tileZ * -1852661307 >> 9 & 63) + "," + (tileX * 124815955 & 511) + "," + (tileZ * -1852661307 & 511);
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("ajj.toString(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("ajj.toString(").append(')').toString());
 		}
 	}
 
-	@Override
 	public int getLength() {
 		return ComponentListener.getMaxSlots(2095766426);
 	}
@@ -204,7 +200,7 @@ public class WorldCoord extends LinkedNode implements Streamable {
 		try {
 			return ComponentListener.getMaxSlots(1605075126);
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("ajj.t(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("ajj.t(").append(')').toString());
 		}
 	}
 
@@ -225,7 +221,7 @@ public class WorldCoord extends LinkedNode implements Streamable {
 			tileY = 1 * other.tileY;
 			tileZ = other.tileZ * 1;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("ajj.a(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("ajj.a(").append(')').toString());
 		}
 	}
 
@@ -296,7 +292,7 @@ public class WorldCoord extends LinkedNode implements Streamable {
 			tileY = -1847672609 * y;
 			tileZ = z * -1865403123;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("ajj.h(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("ajj.h(").append(')').toString());
 		}
 	}
 
@@ -342,7 +338,7 @@ public class WorldCoord extends LinkedNode implements Streamable {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("ajj.u(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("ajj.u(").append(')').toString());
 		}
 	}
 
@@ -353,7 +349,7 @@ public class WorldCoord extends LinkedNode implements Streamable {
 			tileY = y * -1847672609;
 			tileZ = z * -1865403123;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("ajj.<init>(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("ajj.<init>(").append(')').toString());
 		}
 	}
 
@@ -368,7 +364,7 @@ public class WorldCoord extends LinkedNode implements Streamable {
 		try {
 			return new Coordinates(tileX * 124815955, tileY * 1385495327, tileZ * -1852661307);
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("ajj.y(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("ajj.y(").append(')').toString());
 		}
 	}
 

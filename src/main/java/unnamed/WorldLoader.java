@@ -12,7 +12,7 @@ public class WorldLoader {
 	static int     zoomFactor;
 	static boolean stateSaved;
 	static short   savedZoomA;
-	public static NodeHashTable pool = new NodeHashTable(32);
+	public static NodeTable pool = new NodeTable(32);
 	static int     cacheSeed = -1280156381;
 	static int     loadedId;
 	public static final CacheTable context;
@@ -192,7 +192,7 @@ public class WorldLoader {
 	}
 
 	public static void unload() {
-		pool.clear(2047235667);
+		pool.clearBuckets(2047235667);
 		pendingQueue.clear((byte)-115);
 		layerDefs = null;
 		groupDefs = null;
@@ -216,7 +216,7 @@ public class WorldLoader {
 	}
 
 	public static void reset() {
-		pool.clear(2110214069);
+		pool.clearBuckets(2110214069);
 		pendingQueue.clear((byte)-119);
 		layerDefs = null;
 		groupDefs = null;
@@ -264,7 +264,7 @@ public class WorldLoader {
 		try {
 			throw new Error();
 		} catch(RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("eh.<init>(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("eh.<init>(").append(')').toString());
 		}
 	}
 
@@ -287,7 +287,7 @@ public class WorldLoader {
 		try {
 			return NativeBridge.instance.GetLoginState();
 		} catch(RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("eh.a(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("eh.a(").append(')').toString());
 		}
 	}
 
@@ -310,43 +310,43 @@ public class WorldLoader {
 
 			return lightness + (color & 0xff80);
 		} catch(RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("eh.h(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("eh.h(").append(')').toString());
 		}
 	}
 
-	static final void pushSelectionId(ScriptState state, short s) {
+	static final void pushSelectionId(ScriptContext2 state, short s) {
 		try {
 			if(Selection.current == null) {
 				// Pushes -1 when nothing is selected.
-				state.intStack[(state.intStackSize += 1239022665) * 717927929 - 1] = -1;
+				state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = -1;
 			} else {
-				state.intStack[(state.intStackSize += 1239022665) * 717927929 - 1] = 1269576623 * Selection.current.id;
+				state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = 1269576623 * Selection.current.id;
 			}
 			return;
 		} catch(RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("eh.afg(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("eh.afg(").append(')').toString());
 		}
 	}
 
-	static final void lookupTopValue(ScriptState state, short s) {
+	static final void lookupTopValue(ScriptContext2 state, short s) {
 		try {
 			// Pops the top value and pushes its lookup in its place, leaving the stack size
 			// unchanged.
-			int value = state.intStack[(state.intStackSize -= 1239022665) * 717927929];
-			state.intStack[(state.intStackSize += 1239022665) * 717927929 - 1] = Lookups.table.lookup(value, 414978679);
+			int value = state.intStack[(state.intSp -= 1239022665) * 717927929];
+			state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = Lookups.table.lookup(value, 414978679);
 			return;
 		} catch(RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("eh.vp(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("eh.vp(").append(')').toString());
 		}
 	}
 
-	static final void runComponentOp(ScriptState state, int i) {
+	static final void runComponentOp(ScriptContext2 state, int i) {
 		try {
 			ComponentRef ref = state.useAlternate ? state.alternateRef : state.activeRef;
 			ComponentScripts.handleComponent(ref.parentId, ref.childId, state, 717927929);
 			return;
 		} catch(RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("eh.cd(").append(')').toString());
+			throw ErrorWrapper.wrap(e, new StringBuilder().append("eh.cd(").append(')').toString());
 		}
 	}
 }

@@ -1,0 +1,64 @@
+package unnamed;
+
+/**
+ * Keeps released byte arrays of the buffer sizes the client uses most (PacketBuffer's 100 and
+ * 5000, and 30000) for reuse. An array always has exactly the requested length; other sizes are
+ * neither pooled nor kept.
+ */
+public class ArrayPool {
+    static final int[] SIZES = {100, 5000, 30000};
+    static final int[] LIMITS = {1000, 250, 50};
+    static byte[][][] pools = new byte[SIZES.length][][];
+    static int[] pooledCounts = new int[SIZES.length];
+
+    static {
+        for (int index = 0; index < SIZES.length; ++index) {
+            pools[index] = new byte[LIMITS[index]][];
+        }
+    }
+
+    static int sizeClass(int capacity) {
+        for (int index = 0; index < SIZES.length; ++index) {
+            if (SIZES[index] == capacity) {
+                return index;
+            }
+        }
+        return -1;
+    }
+
+    public static synchronized byte[] allocate(int capacity, int dummy) {
+        try {
+            int kind = sizeClass(capacity);
+            if (kind >= 0 && pooledCounts[kind] > 0) {
+                byte[] array = pools[kind][--pooledCounts[kind]];
+                pools[kind][pooledCounts[kind]] = null;
+                return array;
+            }
+            return new byte[capacity];
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, "ArrayPool.allocate(" + ')');
+        }
+    }
+
+    /** pooled false gives a fresh array that is never taken from the pool. */
+    public static byte[] allocateBuffer(int capacity, boolean pooled, int dummy) {
+        try {
+            return pooled ? allocate(capacity, dummy) : new byte[capacity];
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, "ArrayPool.allocateBuffer(" + ')');
+        }
+    }
+
+    /** A released array is zeroed so that its next user starts as with a new one. */
+    public static synchronized void release(byte[] array, int dummy) {
+        try {
+            int kind = sizeClass(array.length);
+            if (kind >= 0 && pooledCounts[kind] < LIMITS[kind]) {
+                java.util.Arrays.fill(array, (byte) 0);
+                pools[kind][pooledCounts[kind]++] = array;
+            }
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, "ArrayPool.release(" + ')');
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+// part entities: members added by start
+/** A hint marker (client.markers). */
+public class ConfigHolder {
+}

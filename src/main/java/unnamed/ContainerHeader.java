@@ -1,0 +1,45 @@
+package unnamed;
+
+/**
+ * Reads the header at the front of a container: one byte naming the compression kind, the stored
+ * length as an int, and for a compressed kind the unpacked length as a second int. The buffer is
+ * left positioned at the payload.
+ */
+public class ContainerHeader {
+	final PacketBuffer buffer;
+
+	ContainerHeader(PacketBuffer buffer) {
+		try {
+			this.buffer = buffer;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "ContainerHeader.<init>(" + ')');
+		}
+	}
+
+	/**
+	 * An id that no kind carries gives null, which the decoders refuse.
+	 */
+	CompressionType readCompressionType(int unused) {
+		try {
+			return CompressionType.forId(this.buffer.readUnsignedByte((byte) 5));
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "ContainerHeader.readCompressionType(" + ')');
+		}
+	}
+
+	int readLength(byte unused) {
+		try {
+			return this.buffer.readInt(-95516070);
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "ContainerHeader.readLength(" + ')');
+		}
+	}
+
+	int readDecompressedLength(int unused) {
+		try {
+			return this.buffer.readInt(-95516070);
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "ContainerHeader.readDecompressedLength(" + ')');
+		}
+	}
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+// part core: members added by start
+/** An actor that hint markers point at by index (client.actors). */
+public class IndexedActor {
+}

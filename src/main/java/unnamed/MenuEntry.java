@@ -1,0 +1,11 @@
+package unnamed;
+
+// part scripts: members added by start
+/**
+ * The parts ErrorWrapper.buildLabel joins: host, then path and tag when they are present.
+ */
+public class MenuEntry {
+	String host;
+	String path;
+	String tag;
+}

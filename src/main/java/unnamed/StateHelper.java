@@ -1,0 +1,6 @@
+package unnamed;
+
+// part scripts: members added by start
+/** A cell of client.stateGrid. */
+public class StateHelper {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+// part start: members added by start
+/** A queued input event (client.inputEvents). */
+public class ValueSource {
+}

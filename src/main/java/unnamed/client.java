@@ -1,0 +1,1047 @@
+package unnamed;
+
+/**
+ * The program's shared static state, read and written as client.X by the rest of the code, and
+ * its start: main opens a frame that hosts the shell (GameShell) and runs its loop.
+ * Numeric fields keep the encoding their callers use (a field is multiplied by one constant when
+ * stored and by its inverse when read); they start at 0, which every encoding maps to 0.
+ */
+public final class client extends GameShell {
+
+	public static int actionCount;
+	public static Object actionQueue;
+	public static String actionText;
+	public static String actionVerb;
+	public static int activeActorCount;
+	public static int[] activeActorIds;
+	public static int activeComponent;
+	public static BufferedStreamWriter activeConnection;
+	public static Object activeContext;
+	public static int activeCount;
+	public static Object activeDrag;
+	public static int activeEntityCount;
+	public static boolean activeFlag;
+	public static Object activeInterface;
+	public static int activeMobCount;
+	public static int[] activeMobIds;
+	public static Object activeNode;
+	public static Object activePalette;
+	public static Object activeScene;
+	public static Object activeScope;
+	public static Object activeStore;
+	public static SceneObjectDef activeWidget;
+	public static int activeX;
+	public static int activeY;
+	public static Object actorContext;
+	public static int actorCount;
+	public static int[] actorIndices;
+	public static long[] actorKeys;
+	public static PayloadHolder[] actorList;
+	public static int actorListSize;
+	public static IndexedActor[] actors;
+	public static NodeTable actorTable;
+	public static int adminLevel;
+	public static int affiliateId;
+	public static boolean ageRestricted;
+	public static boolean alternateLayout;
+	public static boolean alternateMode;
+	public static BufferedStreamWriter alternateWriter;
+	public static SceneSound[] ambientSounds;
+	public static int anchorY;
+	public static java.util.List animatingHolders;
+	public static boolean appletDebug;
+	public static boolean archivesReady;
+	public static boolean audioActive;
+	public static String authToken;
+	public static NodeCache auxiliaryCache;
+	public static boolean awaitingReply;
+	public static java.awt.Color[] barColors;
+	public static int baseHeight;
+	public static int[] boundMax;
+	public static int[] boundMin;
+	public static int[] boundSum;
+	public static BufferedStreamWriter bufferedWriter;
+	public static RegionLoader cache;
+	public static Object cacheConfig;
+	public static Object cacheContext;
+	public static Object[] cachedEntries;
+	public static Object[] cachedObjects;
+	public static ParamTable cacheSlots;
+	public static java.util.Calendar calendar;
+	public static int cameraAngle;
+	public static boolean cameraChanged;
+	public static float cameraDriftRateX;
+	public static float cameraDriftRateY;
+	public static float cameraDriftX;
+	public static float cameraDriftY;
+	public static boolean[] cameraEffectActive;
+	public static int[] cameraEffectOffset;
+	public static int cameraFollowHeight;
+	public static int cameraHeightOffset;
+	public static int cameraLookPath;
+	public static int cameraLookSegment;
+	public static int cameraMode;
+	public static boolean cameraMoved;
+	public static int cameraOffsetX;
+	public static int cameraOffsetY;
+	public static int cameraPathEndSpeed;
+	public static boolean cameraPathFinished;
+	public static boolean cameraPathJustFinished;
+	public static int cameraPathProgress;
+	public static int[][][] cameraPaths;
+	public static int cameraPathStartSpeed;
+	public static int cameraPitch;
+	public static int cameraPositionPath;
+	public static int cameraPositionSegment;
+	public static int cameraShakeTimer;
+	public static int cameraTargetX;
+	public static int cameraTargetZ;
+	public static Matrix43 cameraTransform;
+	public static boolean cameraUpdated;
+	public static int cameraX;
+	public static int cameraY;
+	public static int cameraYaw;
+	public static int cameraZoom;
+	public static boolean canDrag;
+	public static java.awt.Canvas canvas;
+	public static int canvasHeight;
+	public static int canvasState;
+	public static int canvasWidth;
+	public static int[] changedEntries;
+	public static int changedEntryCount;
+	public static int changedIdCount;
+	public static int[] changedIds;
+	public static int changedParamCount;
+	public static int[] changedParams;
+	public static int channelInfoTick;
+	public static int channelMembersTick;
+	public static String channelName;
+	public static String channelOwner;
+	public static int channelSettingsTick;
+	public static boolean chatEnabled;
+	public static int chatMode;
+	public static boolean chatMuted;
+	public static BufferedStreamWriter chatWriter;
+	public static int clickCount;
+	public static int clickCycle;
+	public static Object clickedWidget;
+	public static int clickMarkerTicks;
+	public static int clickMarkerType;
+	public static int clickMode;
+	public static int clickState;
+	public static int clickTimer;
+	public static int clickX;
+	public static int clickY;
+	public static boolean clientFlag;
+	public static int clientFlags;
+	public static int clientMode;
+	public static boolean clientReady;
+	public static int clientRevision;
+	public static int clientSettings;
+	public static int clientState;
+	public static String clientTag;
+	public static int clientTick;
+	public static int[] clipBounds;
+	public static int colorIndex;
+	public static int colorSchemeIndex;
+	public static boolean[] componentDirty;
+	public static ComponentData[][] componentGrid;
+	public static Object config;
+	public static Object configManager;
+	public static Object configTables;
+	public static BufferedStreamWriter connection;
+	public static int connectionConfigCount;
+	public static ConnectionConfig[] connectionConfigs;
+	public static BufferedStreamWriter[] connections;
+	public static int connectionStage;
+	public static int connectionState;
+	public static String cookie;
+	public static Object counters;
+	public static int crossColor;
+	public static int crossCycle;
+	public static int crossState;
+	public static int crossTimer;
+	public static int crossX;
+	public static int crossY;
+	public static boolean cu;
+	public static CharSequence currentDisplayName;
+	public static ConfigRef currentGame;
+	public static int currentId;
+	public static World currentMap;
+	public static Object currentMode;
+	public static World currentScene;
+	public static int currentState;
+	public static int currentTick;
+	public static int cursorValue;
+	public static int cycle;
+	public static int dataTick;
+	public static boolean dc;
+	public static boolean debugEnabled;
+	public static boolean debugMode;
+	public static boolean debugOverlay;
+	public static String debugSuffix;
+	public static String debugTag;
+	public static int defaultColor;
+	public static int defaultColour;
+	public static int defaultCursor;
+	public static int[] deferred;
+	public static int deferredCount;
+	public static Object definitionArchives;
+	public static Object definitionLoader;
+	public static World definitions;
+	public static int[] depthMax;
+	public static int[] depthMin;
+	public static boolean dialogPending;
+	public static boolean dirtyFlag;
+	public static boolean[] dirtyFlags;
+	public static boolean[] dirtyWidgets;
+	public static int displayMode;
+	public static Object displayState;
+	public static int dn;
+	public static ConfigRef domain;
+	public static boolean dragActive;
+	public static int dragCount;
+	public static int dragCycles;
+	public static Object draggedWidget;
+	public static int dragIndex;
+	public static int dragStartX;
+	public static int dragStartY;
+	public static int dragState;
+	public static int dragTicks;
+	public static boolean dragTriggered;
+	public static Object drawBuffer;
+	public static int drawCount;
+	public static Object effectContext;
+	public static NodeList2 effects;
+	public static boolean ej;
+	public static long elapsedTime;
+	public static int entityFilter;
+	public static NodeTable entityTable;
+	public static ConnectionConfig[] entries;
+	public static int entryCount;
+	public static Object entryCounter;
+	public static int entryState;
+	public static ConfigRef environment;
+	public static boolean expandPrefixes;
+	public static boolean extendedLimits;
+	public static boolean extensionsEnabled;
+	public static int fadeAlpha;
+	public static int fadeBlue;
+	public static int fadeEndCycle;
+	public static int fadeGreen;
+	public static float fadeLevel;
+	public static int fadeRed;
+	public static int fadeStartCycle;
+	public static int fallbackCursor;
+	public static int fallbackOther;
+	public static int fallbackSlot;
+	public static java.awt.Color[] fillColors;
+	public static boolean filterActions;
+	public static boolean filterAll;
+	public static boolean filterBypass;
+	public static boolean filterEnabled;
+	public static int filterMode;
+	public static int firstEntryOverride;
+	public static int fixedHeight;
+	public static int fixedWidth;
+	public static int flagCount;
+	public static NodeList2 flagDefinitions;
+	public static boolean flagEnabled;
+	public static boolean flagG;
+	public static int flaggedMobCount;
+	public static int[] flaggedMobIndices;
+	public static boolean flagI;
+	public static boolean flagOptionSet;
+	public static boolean flagQ;
+	public static boolean[] flags;
+	public static Object flagSource;
+	public static boolean flagW;
+	public static boolean flagY;
+	public static boolean flashOn;
+	public static Object focusedComponent;
+	public static Object focusedWidget;
+	public static int focusIndex;
+	public static SceneObjectDef focusWidget;
+	public static int focusX;
+	public static int focusY;
+	public static Object fontArchive;
+	public static Object fontColor;
+	public static int fontId;
+	public static Object fontIds;
+	public static Object fontRegistry;
+	public static Object fontSet;
+	public static int fps;
+	public static java.awt.Color[] frameColors;
+	public static int frameCounter;
+	public static int frameId;
+	public static int frameTime;
+	public static int friendCount;
+	public static int friendListState;
+	public static int friendListTick;
+	public static NodeList2 friendNotices;
+	public static FriendEntry[] friends;
+	public static int friendsCopy;
+	public static int friendsSize;
+	public static BufferedStreamWriter gameConnection;
+	public static ConfigRef gameContext;
+	public static int gameCycle;
+	public static Object gameFrame;
+	public static int gameMode;
+	public static int gameState;
+	public static int gameTick;
+	public static ConfigRef gameType;
+	public static long gcTimeTicks;
+	public static long gcWallTime;
+	public static NodeTable graphicsObjects;
+	public static Object graphicsQueue;
+	public static Object[][] grid;
+	public static Object groupTable;
+	public static int groupTick;
+	public static boolean hasFilters;
+	public static int heightOffset;
+	public static Object[] hintArrows;
+	public static ModelCache[] hintMarkers;
+	public static NodeList2 hintQueue;
+	public static BufferedStreamWriter hopStreamWriter;
+	public static int hopWorldId;
+	public static int hopWorldPort;
+	public static boolean horizontalInputActive;
+	public static float horizontalVelocity;
+	public static Object horizonX;
+	public static Object horizonZ;
+	public static int hostInfo;
+	public static String hostOverride;
+	public static int hostPort;
+	public static boolean hoverChanged;
+	public static Object hoveredComponent;
+	public static boolean hoverHandled;
+	public static SceneObjectDef hoverNode;
+	public static int[] idleCounters;
+	public static boolean idListSent;
+	public static int ignoreCount;
+	public static Login[] ignores;
+	public static int inbound;
+	public static Object inputContext;
+	public static int inputCounter;
+	public static int inputEventCount;
+	public static ValueSource[] inputEvents;
+	public static int inputFlags;
+	public static NodeList2 inputQueue;
+	public static java.util.List interactables;
+	public static int interactiveObjectType;
+	public static NodeTable interfaceNodes;
+	public static NodeTable interfaceParents;
+	public static NodeTable interfaces;
+	public static int interfaceState;
+	public static boolean isFree;
+	public static boolean isSelecting;
+	public static boolean isSpellSelected;
+	public static boolean isTargeting;
+	public static Object itemPiles;
+	public static boolean itemSelected;
+	public static World jd;
+	public static int jitterAngle;
+	public static int jitterRotation;
+	public static int jitterX;
+	public static int jitterY;
+	public static int jitterZ;
+	public static int jitterZoom;
+	public static Object jobQueue;
+	public static Object jobs;
+	public static int keyEventCount;
+	public static Object[] keyEvents;
+	public static Object labelWidgets;
+	public static int lagFrames;
+	public static int language;
+	public static int lastClickTime;
+	public static int lastEntryCycle;
+	public static boolean lastSearchSecondary;
+	public static int lastSearchVersion;
+	public static int lastTickFrame;
+	public static int[] lastVector;
+	public static String launchParam;
+	public static ConfigRef launchSettings;
+	public static long layoutTimer;
+	public static int[][] levelTable;
+	public static boolean lh;
+	public static String linkTarget;
+	public static int listCount;
+	public static Object listData;
+	public static int listedCount;
+	public static FriendEntry[] listedEntries;
+	public static ListEntry[] listEntries;
+	public static int listMode;
+	public static int listSize;
+	public static int listState;
+	public static boolean loaded;
+	public static int loadedScene;
+	public static boolean loading;
+	public static String loadingScreenLayout;
+	public static BufferedStreamWriter lobbyConnection;
+	public static int localActorCount;
+	public static int[] localActorIds;
+	public static int localEntityCount;
+	public static Object[] localNpcs;
+	public static int localPlayerIndex;
+	public static Object locationSource;
+	public static NodeTable locationTable;
+	public static int locationX;
+	public static int locationY;
+	public static int lockFlag;
+	public static boolean loggedIn;
+	public static BufferedStreamWriter loginConnection;
+	public static Object loginContext;
+	public static ConfigRef loginInfo;
+	public static boolean loginPanelShown;
+	public static long loginSeed;
+	public static Object loginSession;
+	public static int loginState;
+	public static int loginStep;
+	public static Object lookupTables;
+	public static int loopCycle;
+	public static boolean lowDetail;
+	public static boolean lowMemory;
+	public static int lt;
+	public static int lz;
+	public static int mapAngle;
+	public static World mapArea;
+	public static int mapMode;
+	public static World mapRegion;
+	public static World mapScene;
+	public static World mapSource;
+	public static ConfigHolder[] markers;
+	public static int[] markerScreenPos;
+	public static int markerTimer;
+	public static int markerType;
+	public static int markerX;
+	public static int markerY;
+	public static int maxHeight;
+	public static int maxWidth;
+	public static int maxX;
+	public static int maxY;
+	public static boolean membersWorld;
+	public static int menuCheckTick;
+	public static int menuClickMode;
+	public static int[] menuCursors;
+	public static boolean menuFallback;
+	public static int menuIndex;
+	public static int menuLockTicks;
+	public static int menuMode;
+	public static boolean menuOpen;
+	public static int menuOptionMode;
+	public static String[] menuOptions;
+	public static boolean[] menuPriorities;
+	public static Object menuTextFlags;
+	public static int messagesChangedCycle;
+	public static int minCameraPitch;
+	public static int minHeight;
+	public static int minimapAngle;
+	public static int minimapAngleOffset;
+	public static int minimapClickX;
+	public static int minimapClickY;
+	public static int minimapRotation;
+	public static int minimapScale;
+	public static int minimapZoom;
+	public static int minPitch;
+	public static int minWidth;
+	public static int minX;
+	public static int minY;
+	public static NodeTable mobs;
+	public static CacheTable2 mobTable;
+	public static int modalInterfaceId;
+	public static int modalState;
+	public static Object modelMatrix;
+	public static int motionTick;
+	public static NodeList2 mouseEvents;
+	public static int mouseMode;
+	public static float[] mousePosition;
+	public static int mouseX;
+	public static int mouseY;
+	public static Object nameEntries;
+	public static FriendEntry[] nameList;
+	public static int nameListCount;
+	public static Object nameResolver;
+	public static boolean needsRedraw;
+	public static BufferedStreamWriter netSession;
+	public static BufferedStreamWriter network;
+	public static Object[] nf;
+	public static NodeStore nodeTable;
+	public static int npcCount;
+	public static int[] npcIndices;
+	public static int npcNodeCount;
+	public static Object[] npcNodeList;
+	public static NodeTable npcNodes;
+	public static AbstractActor[] npcs;
+	public static NodeTable npcTable;
+	public static int objectFilter;
+	public static int objectKey;
+	public static int[] objectLayers;
+	public static NodeTable openGroups;
+	public static NodeTable openInterfaces;
+	public static Object openMenu;
+	public static NodeTable openNodes;
+	public static boolean[] optionForced;
+	public static int[] optionIds;
+	public static String[] optionNames;
+	public static int[] optionOffsets;
+	public static boolean optionsChanged;
+	public static boolean optionsEnabled;
+	public static Object optionStore;
+	public static boolean overlayActive;
+	public static int overrideCount;
+	public static int ownerCount;
+	public static int ownerListState;
+	public static int[] owners;
+	public static BufferedStreamWriter packetWriter;
+	public static int paramsTick;
+	public static Object particleContext;
+	public static Object[] pathPoints;
+	public static int pathProgress;
+	public static int pathRate;
+	public static int pathSpeed;
+	public static NodeTable payloadStore;
+	public static NodeTable payloadTable;
+	public static int pendingCodeCount;
+	public static int[] pendingCodes;
+	public static int pendingCount;
+	public static java.util.List pendingEntries;
+	public static boolean pendingHost;
+	public static int pendingId;
+	public static int pendingIdCount;
+	public static int[] pendingIds;
+	public static int[] pendingIndices;
+	public static int pendingLayout;
+	public static NodeList2 pendingList;
+	public static NodeList2 pendingNodes;
+	public static boolean pendingRedraw;
+	public static boolean pendingRefresh;
+	public static boolean pendingSession;
+	public static int pendingSignal;
+	public static int pendingSlot;
+	public static int pendingState;
+	public static int pendingTarget;
+	public static String pendingText;
+	public static int pendingTicks;
+	public static int pendingTypeCode;
+	public static int pendingUpdateCount;
+	public static int pendingValueCount;
+	public static int[] pendingValues;
+	public static Object pendingWidget;
+	public static int performanceValue;
+	public static int pitch;
+	public static int planeBase;
+	public static Object playerAttackOption;
+	public static int playerCount;
+	public static long[] playerIndices;
+	public static String playerName;
+	public static NodeTable playerNodes;
+	public static int[] playerOptionCursors;
+	public static boolean[] playerOptionFlags;
+	public static int[] playerOptionIds;
+	public static int[] playerOptionOpcodes;
+	public static String[] playerOptions;
+	public static boolean[] playerOptionsDeprioritized;
+	public static Player[] players;
+	public static int playerSlotCount;
+	public static int[] playerSlotIndices;
+	public static Object[] playerSlots;
+	public static NodeStore playerTable;
+	public static NodeList2 pointerQueue;
+	public static boolean poolDirty;
+	public static int[] pooledIntsFifth;
+	public static int[] pooledIntsFirst;
+	public static int[] pooledIntsFourth;
+	public static int[] pooledIntsSecond;
+	public static int[] pooledIntsThird;
+	public static boolean positionChanged;
+	public static Object preferences;
+	public static boolean preferencesSaved;
+	public static boolean preferencesSent;
+	public static String prefixA;
+	public static String prefixB;
+	public static Object pressedComponent;
+	public static NodeCache primaryCache;
+	public static int primaryPathIndex;
+	public static int primaryPathSegment;
+	public static int primarySetting;
+	public static int primaryVarpValue;
+	public static BufferedStreamWriter primaryWriter;
+	public static int privateChatMode;
+	public static int[] progressBarColors;
+	public static int[] progressOutlineColors;
+	public static int[] progressTextColors;
+	public static NodeList2 projectileQueue;
+	public static NodeList2 projectiles;
+	public static Object projection;
+	public static int publicChatMode;
+	public static int pushedSetting;
+	public static boolean pvpDisabled;
+	public static int queuedCount;
+	public static NodeList2 queuedList;
+	public static java.util.Random random;
+	public static Object randomSizes;
+	public static int rangeEnd;
+	public static int rangeStart;
+	public static int readyCount;
+	public static int[] readyIndices;
+	public static boolean rebuildPending;
+	public static long[] recentMessageIds;
+	public static int recentMessageIndex;
+	public static boolean redrawAll;
+	public static boolean redrawRequested;
+	public static boolean[] refreshFlags;
+	public static Object[][] regionBounds;
+	public static boolean regionLoaded;
+	public static Object[] regionMaps;
+	public static NodeTable remotePlayers;
+	public static Object renderContext;
+	public static int renderCycle;
+	public static Object renderer;
+	public static Object renderFlags;
+	public static int renderTick;
+	public static boolean renderToggle;
+	public static String reportText;
+	public static int requestArgument;
+	public static Object requestTracker;
+	public static int reservedBuffers;
+	public static boolean resetAfterAction;
+	public static boolean resetDone;
+	public static int resetFlag;
+	public static boolean resetPending;
+	public static boolean resizable;
+	public static Object resourceArchive;
+	public static Object resourceContext;
+	public static int[] resultVector;
+	public static int roll;
+	public static int rootId;
+	public static int rootInterface;
+	public static boolean safeMode;
+	public static boolean safeModeRequested;
+	public static boolean[] savedFlags;
+	public static int savedTick;
+	public static World scene;
+	public static boolean sceneChanged;
+	public static Object sceneContext;
+	public static Object sceneController;
+	public static NodeTable sceneEffects;
+	public static Object[] sceneHooks;
+	public static World sceneManager;
+	public static World sceneMap;
+	public static int sceneMode;
+	public static NodeList2 sceneObjects;
+	public static Object sceneQueue;
+	public static World sceneState;
+	public static boolean sceneValid;
+	public static Object sceneView;
+	public static int screenHeight;
+	public static int screenWidth;
+	public static NodeList2 scriptEvents;
+	public static boolean scriptFlag;
+	public static NodeList2 scriptQueue;
+	public static NodeList2 scriptQueueHigh;
+	public static NodeList2 scriptQueueLow;
+	public static int scriptValue;
+	public static int scriptValueX;
+	public static int scriptValueY;
+	public static boolean scrollChanged;
+	public static float scrollPos;
+	public static int scrollX;
+	public static int scrollY;
+	public static int searchDataVersion;
+	public static NodeCache secondaryCache;
+	public static int secondaryCount;
+	public static ListEntry[] secondaryEntries;
+	public static int secondaryPathIndex;
+	public static int secondaryPathSegment;
+	public static int secondaryVarpValue;
+	public static boolean[] sectionFlags;
+	public static int[][][] segmentTables;
+	public static String selectedAction;
+	public static String selectedActionName;
+	public static SceneObjectDef selectedActor;
+	public static int selectedComponent;
+	public static int selectedIndex;
+	public static int selectedItem;
+	public static int selectedItemId;
+	public static long selectedKey;
+	public static String selectedLabel;
+	public static String selectedName;
+	public static Object selectedObject;
+	public static int selectedSlot;
+	public static String selectedSpellAction;
+	public static String selectedSpellName;
+	public static String selectedTarget;
+	public static String selectedTargetName;
+	public static int selectedWidgetId;
+	public static boolean selectionActive;
+	public static int selectionFlags;
+	public static int selectionMask;
+	public static int selectionSlot;
+	public static int sequenceSeed;
+	public static BufferedStreamWriter serverConnection;
+	public static BufferedStreamWriter session;
+	public static int sessionFlags;
+	public static Object sessionInfo;
+	public static String sessionKey;
+	public static long sessionSeed;
+	public static long sessionTime;
+	public static int sessionValue;
+	public static String settings;
+	public static boolean settingsChanged;
+	public static boolean settingsDirty;
+	public static boolean settingsSent;
+	public static Object settingsStore;
+	public static int settingValue;
+	public static boolean[] sg;
+	public static double[] shakeAmplitude;
+	public static boolean[] shakeEnabled;
+	public static int[] shakeFrequency;
+	public static int[] shakeIntensity;
+	public static int[] shakeJitter;
+	public static int[] shakeSpeed;
+	public static double[] shakeTime;
+	public static int shakeX;
+	public static int shakeXStep;
+	public static int shakeY;
+	public static int shakeYStep;
+	public static int shakeZ;
+	public static int shakeZStep;
+	public static int[] shapeLayers;
+	public static boolean showAllEntities;
+	public static boolean showDebug;
+	public static boolean showDebugInfo;
+	public static boolean showHidden;
+	public static boolean showHiddenOptions;
+	public static boolean showPanel;
+	public static Object sizeRandomizer;
+	public static Object sizeSource;
+	public static int sizeX;
+	public static int sizeY;
+	public static boolean sKeyPressed;
+	public static int[][][] slotArrays;
+	public static int slotMode;
+	public static NodeTable slots;
+	public static int[] slotTypes;
+	public static boolean smoothing;
+	public static Object sortMode;
+	public static NodeList2 soundQueue;
+	public static int spawnedMobCount;
+	public static Object[] spawnedMobs;
+	public static Object spawnQueue;
+	public static boolean spawnsChanged;
+	public static NodeTable spawnTable;
+	public static String spellActionName;
+	public static String spellName;
+	public static boolean spellSelected;
+	public static int staffLevel;
+	public static int staffRights;
+	public static int startX;
+	public static int startY;
+	public static int statAmount;
+	public static int state;
+	public static int stateCounter;
+	public static boolean stateFlag;
+	public static StateHelper[][] stateGrid;
+	public static int stateGridTick;
+	public static boolean stateResetRequested;
+	public static int stateValue;
+	public static int statLevel;
+	public static int statsTick;
+	public static Object statsTracker;
+	public static int statusCode;
+	public static NodeList2 statusQueue;
+	public static Object statusRef;
+	public static int statusValue;
+	public static int statValue;
+	public static Object streamConfig;
+	public static BufferedStreamWriter[] streams;
+	public static ConfigRef streamSettings;
+	public static BufferedStreamWriter streamWriter;
+	public static BufferedStreamWriter[] streamWriters;
+	public static NodeTable subInterfaces;
+	public static int swayPitch;
+	public static int swayPitchStep;
+	public static int swayTimer;
+	public static int swayYaw;
+	public static int swayYawStep;
+	public static int syncTick;
+	public static NodeTable tables;
+	public static int targetCameraPitch;
+	public static int targetCameraYaw;
+	public static int targetChild;
+	public static int targetChildId;
+	public static int targetChildIndex;
+	public static int targetComponentId;
+	public static int targetItem;
+	public static String targetLabel;
+	public static boolean targetMode;
+	public static boolean targetModeActive;
+	public static String targetName;
+	public static SceneObjectDef targetObject;
+	public static boolean targetPending;
+	public static int targetPitch;
+	public static int targetSlot;
+	public static int targetValue;
+	public static int targetYaw;
+	public static int tertiarySetting;
+	public static int[] textBounds;
+	public static int tickA;
+	public static int tickB;
+	public static int tickC;
+	public static int tickCount;
+	public static int tickCounter;
+	public static int ticks;
+	public static NodeTable tileAnimations;
+	public static int tileFilter;
+	public static Object[][] tileGrid;
+	public static Object tileLevels;
+	public static Object tileLookup;
+	public static Object tileMasks;
+	public static Object[][] tiles;
+	public static Object[][] tileTable;
+	public static int timelineId;
+	public static int timelineIndex;
+	public static boolean timelinePaused;
+	public static int timelineStart;
+	public static int timelineState;
+	public static Object titleTarget;
+	public static Object toolkit;
+	public static int tooltipTicks;
+	public static int[][] transformTable;
+	public static int transitionStartCycle;
+	public static Object translation;
+	public static int typeId;
+	public static int updateCounter;
+	public static int updatedMobCount;
+	public static int[] updatedMobIndices;
+	public static NodeStore updateQueue;
+	public static boolean useNativeBrowser;
+	public static Object valueHandler;
+	public static int variableFlag;
+	public static int variableRevision;
+	public static int variableValue;
+	public static boolean verticalInputActive;
+	public static float verticalVelocity;
+	public static int viewBaseX;
+	public static int viewBaseZ;
+	public static java.awt.Rectangle[] viewBounds;
+	public static Object viewContext;
+	public static int viewCount;
+	public static boolean viewDirty;
+	public static int viewHeight;
+	public static int viewLevel;
+	public static int viewLimit;
+	public static int viewMode;
+	public static int viewOffsetX;
+	public static int viewOffsetY;
+	public static int viewOffsetZ;
+	public static Object viewport;
+	public static boolean viewportDirty;
+	public static int viewportHeight;
+	public static Object viewportWidget;
+	public static int viewportWidth;
+	public static int viewportX;
+	public static int viewportY;
+	public static Object viewRect;
+	public static int viewStep;
+	public static boolean viewUnlocked;
+	public static int viewX;
+	public static int viewY;
+	public static int viewZ;
+	public static int visibleCount;
+	public static int visibleCountA;
+	public static int visibleCountB;
+	public static Object[] visibleItems;
+	public static Object visibleTiles;
+	public static int widgetDragCycle;
+	public static NodeTable widgetTargets;
+	public static int width;
+	public static int windowHeight;
+	public static World world;
+	public static Object worldData;
+	public static int worldId;
+	public static Object worldMap;
+	public static boolean worldMapUpdated;
+	public static World worldSource;
+	public static Object worldState;
+	public static World worldView;
+	public static int yaw;
+	public static int yawOffset;
+	public static boolean zapEnabled;
+	public static NodeList2 zoneObjects;
+	public static int zoom;
+	public static int zoomA;
+	public static int zoomB;
+	public static boolean zoomChanged;
+	public static boolean zoomFading;
+	public static int zoomHigh;
+	public static int zoomLimitA;
+	public static int zoomLimitB;
+	public static int zoomLow;
+	public static int zoomMax;
+	public static int zoomMin;
+	public static int zoomScaleX;
+	public static int zoomScaleY;
+
+	/**
+	 * The flags the server set for a component (ScriptOpcodeHandler keeps them in widgetTargets
+	 * under (component id << 32) + child index, -1 standing for the component itself), or no flags
+	 * when it set none.
+	 */
+	static PackedFlags getWidgetFlags(SceneObjectDef component) {
+		try {
+			long key = ((long) (306930455 * component.uid) << 32) + -1L;
+			PackedFlags flags = widgetTargets == null ? null : (PackedFlags) widgetTargets.removeByKey(key);
+			return flags != null ? flags : PackedFlags.EMPTY;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "client.getWidgetFlags(" + ')');
+		}
+	}
+
+	/** The one instance: the shell that main (or a host applet) starts. */
+	public static client clientInstance;
+
+	/** Parameters the AppletStub gives when main starts the client (name to value). */
+	static final java.util.Properties launchParameters = new java.util.Properties();
+
+	/** Width and height of the client area main opens. */
+	static final int START_WIDTH = 765;
+	static final int START_HEIGHT = 503;
+
+	/**
+	 * Starts the client in a window of its own: a Frame holding an applet whose stub answers
+	 * getParameter from launchParameters (defaults point at this machine; each "name=value"
+	 * argument overrides one), then the shell's init and start.
+	 */
+	public static void main(String[] args) {
+		try {
+			launchParameters.setProperty("codebase", "http://127.0.0.1/");
+			launchParameters.setProperty("host", "127.0.0.1");
+			launchParameters.setProperty("language", "0");
+			for (int i = 0; i < args.length; i++) {
+				int eq = args[i].indexOf('=');
+				if (eq > 0) {
+					launchParameters.setProperty(args[i].substring(0, eq), args[i].substring(eq + 1));
+				}
+			}
+			final java.net.URL codeBase = new java.net.URL(launchParameters.getProperty("codebase"));
+			final java.applet.Applet host = new java.applet.Applet();
+			host.setStub(new java.applet.AppletStub() {
+				public boolean isActive() {
+					return true;
+				}
+
+				public java.net.URL getDocumentBase() {
+					return codeBase;
+				}
+
+				public java.net.URL getCodeBase() {
+					return codeBase;
+				}
+
+				public String getParameter(String name) {
+					return launchParameters.getProperty(name);
+				}
+
+				public java.applet.AppletContext getAppletContext() {
+					return null;
+				}
+
+				public void appletResize(int width, int height) {
+					host.setSize(width, height);
+				}
+			});
+			java.awt.Frame frame = new java.awt.Frame("client");
+			frame.setLayout(new java.awt.BorderLayout());
+			frame.setResizable(false);
+			host.setPreferredSize(new java.awt.Dimension(START_WIDTH, START_HEIGHT));
+			frame.add(host, java.awt.BorderLayout.CENTER);
+			frame.pack();
+			host.setSize(START_WIDTH, START_HEIGHT);
+			ScreenMode.frame = frame;
+			client shell = new client();
+			clientInstance = shell;
+			AbstractScene.activeClient = shell;
+			frame.addWindowListener(shell);
+			shell.supplyApplet(host);
+			shell.setFrameSize(START_WIDTH, START_HEIGHT);
+			frame.setVisible(true);
+			shell.init();
+			shell.start();
+		} catch (java.net.MalformedURLException e) {
+			throw ErrorWrapper.wrap(e, "client.main(" + ')');
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "client.main(" + ')');
+		}
+	}
+
+	/** The language parameter, as a language id; the first language when it is absent. */
+	@Override
+	final void mainInit() {
+		try {
+			String language = ScreenMode.applet.getParameter("language");
+			if (language != null) {
+				try {
+					Language.current = Language.forId(Integer.parseInt(language));
+				} catch (NumberFormatException e) {
+					Language.current = Language.forId(0);
+				}
+			}
+			canvas = CanvasHolder.canvas;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "client.mainInit(" + ')');
+		}
+	}
+
+	/**
+	 * One logic tick: the loading stages run in state 0 (the start), the login exchange and the
+	 * game tick in every other state (the game tick reads the connection and returns early unless
+	 * the state is 9).
+	 */
+	@Override
+	final void mainLogic() {
+		try {
+			if (clientState * 175711435 == 0) {
+				LoadingController.handleStateTransition();
+			} else {
+				ClientLoop.processLoginState((byte) 0);
+				GameLoop.processGameTick(0);
+			}
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "client.mainLogic(" + ')');
+		}
+	}
+
+	/** One frame: a full redraw clears the canvas first. */
+	@Override
+	final void mainRedraw() {
+		try {
+			if (GameShell.fullRedraw && CanvasHolder.canvas != null) {
+				GameShell.fullRedraw = false;
+				java.awt.Graphics graphics = CanvasHolder.canvas.getGraphics();
+				if (graphics != null) {
+					graphics.setColor(java.awt.Color.black);
+					graphics.fillRect(0, 0, GameShell.frameWidth, GameShell.frameHeight);
+					graphics.dispose();
+				}
+			}
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "client.mainRedraw(" + ')');
+		}
+	}
+
+	/** Closes the connections that are open. */
+	@Override
+	final void mainQuit() {
+		try {
+			if (connection != null) {
+				connection.close(0);
+			}
+			if (lobbyConnection != null) {
+				lobbyConnection.close(0);
+			}
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "client.mainQuit(" + ')');
+		}
+	}
+}

@@ -1,0 +1,17 @@
+// Stand-in for the maker's native streaming library: a webcam. The stand-in service has no
+// webcam, so its device list is empty and none of these is ever made.
+package com.jagex.twitchtv;
+
+public class TwitchWebcamDevice {
+	/** Device id. */
+	public int p;
+	/** Name and unique name. */
+	public String t;
+	public String n;
+	TwitchWebcamDeviceCapability[] capabilities = new TwitchWebcamDeviceCapability[0];
+
+	/** The capability at index, or null when there is none. */
+	public TwitchWebcamDeviceCapability n(int index) {
+		return index >= 0 && index < this.capabilities.length ? this.capabilities[index] : null;
+	}
+}

@@ -1,0 +1,75 @@
+// Stand-in for the maker's native Direct3D binding (jagdx): a device that creates the objects the
+// client asks for (as handles, with the sizes it gave) and draws nothing.
+package jagdx;
+
+public class IDirect3DDevice {
+	static long create(IUnknown.Ref object) {
+		return IUnknown.add(object);
+	}
+
+	/** A surface or texture of the given size and format. */
+	static class Image extends IUnknown.Ref {
+		final int width, height, depth, format;
+
+		Image(int width, int height, int depth, int format) {
+			this.width = width;
+			this.height = height;
+			this.depth = depth;
+			this.format = format;
+		}
+	}
+
+	public static long CreateRenderTarget(long device, int width, int height, int format, int multisample,
+			int quality, boolean lockable) {
+		if (width <= 0 || height <= 0)
+			return 0L;
+		return create(new Image(width, height, 1, format));
+	}
+
+	public static long CreateDepthStencilSurface(long device, int width, int height, int format, int multisample,
+			int quality, boolean discard) {
+		if (width <= 0 || height <= 0)
+			return 0L;
+		return create(new Image(width, height, 1, format));
+	}
+
+	public static long CreateVolumeTexture(long device, int width, int height, int depth, int levels, int usage,
+			int format, int pool) {
+		if (width <= 0 || height <= 0 || depth <= 0)
+			return 0L;
+		return create(new Image(width, height, depth, format));
+	}
+
+	public static long CreateVertexBuffer(long device, int length, int usage, int fvf, int pool) {
+		if (length <= 0)
+			return 0L;
+		return create(new IDirect3DVertexBuffer.Storage(length));
+	}
+
+	public static long CreateVertexDeclaration(long device, long elements) {
+		return create(new IUnknown.Ref());
+	}
+
+	public static long CreateVertexShader(long device, byte[] code) {
+		return code == null ? 0L : create(new IUnknown.Ref());
+	}
+
+	public static long CreatePixelShader(long device, byte[] code) {
+		return code == null ? 0L : create(new IUnknown.Ref());
+	}
+
+	public static int SetVertexShaderConstantF(long device, int start, long data, int count) {
+		return IUnknown.D3D_OK;
+	}
+
+	public static int SetPixelShaderConstantF(long device, int start, long data, int count) {
+		return IUnknown.D3D_OK;
+	}
+
+	/** Copies a rectangle between surfaces; fails for a handle that is not a live surface. */
+	public static int StretchRect(long device, long source, int sx, int sy, int sw, int sh, long target, int tx,
+			int ty, int tw, int th, int filter) {
+		return IUnknown.get(source) instanceof Image && IUnknown.get(target) instanceof Image ? IUnknown.D3D_OK
+				: IUnknown.D3DERR_INVALIDCALL;
+	}
+}
