@@ -30,7 +30,7 @@ public abstract class AbstractRecordCodec extends BaseEntry implements Linkable 
 		} else if (type == Long.class) {
 			holder.value = buffer.readLong(771973092);
 		} else if (String.class == type) {
-			holder.value = buffer.readCStringChecked((byte) 4);
+			holder.value = buffer.readPaddedString((byte) 4);
 		} else if (RecordValue.class.isAssignableFrom(type)) {
 			try {
 				// RecordValue types are built through newInstance, so each needs an accessible
@@ -121,7 +121,7 @@ public abstract class AbstractRecordCodec extends BaseEntry implements Linkable 
 			} else if (holder.value instanceof Long) {
 				buffer.writeLong((Long) holder.value);
 			} else if (holder.value instanceof String) {
-				buffer.writeCStringPadded((String) holder.value, -581697669);
+				buffer.writeStringPadded((String) holder.value, -581697669);
 			} else if (holder.value instanceof RecordValue) {
 				((RecordValue) holder.value).readValue(buffer, 1935727284);
 			} else {
@@ -146,7 +146,7 @@ public abstract class AbstractRecordCodec extends BaseEntry implements Linkable 
 			} else if (type == Long.class) {
 				holder.value = buffer.readLong(771973092);
 			} else if (String.class == type) {
-				holder.value = buffer.readCStringChecked((byte) -122);
+				holder.value = buffer.readPaddedString((byte) -122);
 			} else if (RecordValue.class.isAssignableFrom(type)) {
 				try {
 					RecordValue recordValue = (RecordValue) type.newInstance();
@@ -178,7 +178,7 @@ public abstract class AbstractRecordCodec extends BaseEntry implements Linkable 
 			} else if (type == Long.class) {
 				holder.value = buffer.readLong(771973092);
 			} else if (String.class == type) {
-				holder.value = buffer.readCStringChecked((byte) -14);
+				holder.value = buffer.readPaddedString((byte) -14);
 			} else if (RecordValue.class.isAssignableFrom(type)) {
 				try {
 					RecordValue recordValue = (RecordValue) type.newInstance();
@@ -259,7 +259,7 @@ public abstract class AbstractRecordCodec extends BaseEntry implements Linkable 
 		} else if (type == Long.class) {
 			holder.value = buffer.readLong(771973092);
 		} else if (String.class == type) {
-			holder.value = buffer.readCStringChecked((byte) -80);
+			holder.value = buffer.readPaddedString((byte) -80);
 		} else if (RecordValue.class.isAssignableFrom(type)) {
 			try {
 				RecordValue recordValue = (RecordValue) type.newInstance();
@@ -321,7 +321,7 @@ public abstract class AbstractRecordCodec extends BaseEntry implements Linkable 
 		} else if (holder.value instanceof Long) {
 			buffer.writeLong((Long) holder.value);
 		} else if (holder.value instanceof String) {
-			buffer.writeCStringPadded((String) holder.value, 404726267);
+			buffer.writeStringPadded((String) holder.value, 404726267);
 		} else if (holder.value instanceof RecordValue) {
 			((RecordValue) holder.value).readValue(buffer, 1847465736);
 		} else {
@@ -342,7 +342,7 @@ public abstract class AbstractRecordCodec extends BaseEntry implements Linkable 
 		} else if (type == Long.class) {
 			holder.value = buffer.readLong(771973092);
 		} else if (String.class == type) {
-			holder.value = buffer.readCStringChecked((byte) 3);
+			holder.value = buffer.readPaddedString((byte) 3);
 		} else if (RecordValue.class.isAssignableFrom(type)) {
 			try {
 				RecordValue recordValue = (RecordValue) type.newInstance();
@@ -363,7 +363,7 @@ public abstract class AbstractRecordCodec extends BaseEntry implements Linkable 
 		} else if (holder.value instanceof Long) {
 			buffer.writeLong((Long) holder.value);
 		} else if (holder.value instanceof String) {
-			buffer.writeCStringPadded((String) holder.value, -155935482);
+			buffer.writeStringPadded((String) holder.value, -155935482);
 		} else if (holder.value instanceof RecordValue) {
 			((RecordValue) holder.value).readValue(buffer, 1536288656);
 		} else {
@@ -380,7 +380,7 @@ public abstract class AbstractRecordCodec extends BaseEntry implements Linkable 
 		} else if (type == Long.class) {
 			holder.value = buffer.readLong(771973092);
 		} else if (String.class == type) {
-			holder.value = buffer.readCStringChecked((byte) -118);
+			holder.value = buffer.readPaddedString((byte) -118);
 		} else if (RecordValue.class.isAssignableFrom(type)) {
 			try {
 				RecordValue recordValue = (RecordValue) type.newInstance();
@@ -408,7 +408,7 @@ public abstract class AbstractRecordCodec extends BaseEntry implements Linkable 
 		} else if (type == Long.class) {
 			holder.value = buffer.readLong(771973092);
 		} else if (String.class == type) {
-			holder.value = buffer.readCStringChecked((byte) -71);
+			holder.value = buffer.readPaddedString((byte) -71);
 		} else if (RecordValue.class.isAssignableFrom(type)) {
 			try {
 				RecordValue value = (RecordValue) type.newInstance();
@@ -451,7 +451,7 @@ public abstract class AbstractRecordCodec extends BaseEntry implements Linkable 
 		} else if (type == Long.class) {
 			holder.value = buffer.readLong(771973092);
 		} else if (String.class == type) {
-			holder.value = buffer.readCStringChecked((byte) -31);
+			holder.value = buffer.readPaddedString((byte) -31);
 		} else if (RecordValue.class.isAssignableFrom(type)) {
 			try {
 				RecordValue recordValue = (RecordValue) type.newInstance();

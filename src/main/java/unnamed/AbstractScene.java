@@ -122,7 +122,7 @@ public abstract class AbstractScene {
 
             // The queued mouse event is only peeked, not removed. With none queued, the live
             // position is used.
-            AbstractStatusCodes statusCodes = (AbstractStatusCodes) client.mouseEvents.peek(1469785840);
+            AbstractStatusCodes statusCodes = (AbstractStatusCodes) client.mouseEvents.first(1469785840);
             int mouseX;
             int mouseY;
 
@@ -206,7 +206,7 @@ public abstract class AbstractScene {
                                         // In the grouped view each MessageQueue is one row, and
                                         // the record dispatched is the one its sentinel's next2
                                         // points at.
-                                        MenuActionHandler.dispatchMenuOption((TimedRecord) ((LinkNode2) queue.queue.sentinel).next2, mouseX, mouseY, true, 1374072686);
+                                        MenuActionHandler.dispatchMenuOption((TimedRecord) ((LinkNode2) queue.queue.head).next2, mouseX, mouseY, true, 1374072686);
                                         AssetKindB.closeMenu(1782634869);
 
                                         return;

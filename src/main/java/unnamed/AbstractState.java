@@ -10,7 +10,7 @@ public abstract class AbstractState {
 	protected static final int STATE_ACTIVE = 2;
 	public static final int STATE_DONE = 3;
 	protected static final int STATE_IDLE = 1;
-	protected StateConfig context;
+	protected SceneState context;
 
 	/**
 	 * Slots already in STATE_DONE (3) are never overwritten here; any other state is replaced.
@@ -23,7 +23,7 @@ public abstract class AbstractState {
 
 	}
 
-	AbstractState(int index, StateConfig context) {
+	AbstractState(int index, SceneState context) {
 		try {
 			this.index = index * -1594538169;
 			this.context = context;
@@ -71,7 +71,7 @@ public abstract class AbstractState {
 	 * readIndex runs before any subclass constructor body, so an override must not rely on the
 	 * subclass's own fields.
 	 */
-	AbstractState(StateConfig context) {
+	AbstractState(SceneState context) {
 		try {
 			this.context = context;
 			this.index = this.readIndex(233748179) * -1594538169;
@@ -84,7 +84,7 @@ public abstract class AbstractState {
 	static final void layoutStep(ScriptContext2 state, int unused) {
 		try {
 			SlotLoader frame = state.active ? state.secondaryLoader : state.primaryLoader;
-			WidgetActions.applyWidgetOp(frame.entry, frame.group, state, (byte) -12);
+			TextLayoutEntry.applyWidgetOp(frame.entry, frame.group, state, (byte) -12);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "zm.ls(" + ')');
 		}

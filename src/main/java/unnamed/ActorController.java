@@ -1033,7 +1033,7 @@ public class ActorController {
         }
     }
 
-    static final void runScript(ScriptContext context, byte dummy) {
+    static final void runScript(ScriptContext2 context, byte dummy) {
         try {
             // Pops one entry: objSp is stepped back by one encoded unit before it is decoded as
             // the index. A non-String entry throws ClassCastException, which is wrapped like any
@@ -1044,7 +1044,7 @@ public class ActorController {
         }
     }
 
-    static final void showLoginPanel(ScriptContext context, int dummy) {
+    static final void showLoginPanel(ScriptContext2 context, int dummy) {
         try {
             // An unready session is reported as a wrapped exception. loginPanelShown is set only
             // after play returns normally.

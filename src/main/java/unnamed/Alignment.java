@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Same three-way offset as Placement2, but with the minimum span taken from ValueHolder.limit.
+ * Same three-way offset as Placement2, but with the minimum span taken from ValueHolder.canvasWidth.
  */
 public class Alignment {
 
@@ -28,7 +28,7 @@ public class Alignment {
 	 */
 	public int alignChecked(int n, int m, int dummy) {
 		try {
-			int length = ValueHolder.limit * -1117838587 > m ? ValueHolder.limit * -1117838587 : m;
+			int length = ValueHolder.canvasWidth * -1117838587 > m ? ValueHolder.canvasWidth * -1117838587 : m;
 
 			if (startAlign == this) {
 				return 0;
@@ -79,7 +79,7 @@ public class Alignment {
 	}
 
 	public int alignOffset(int n, int m) {
-		int length = ValueHolder.limit * -1117838587 > m ? ValueHolder.limit * -1117838587 : m;
+		int length = ValueHolder.canvasWidth * -1117838587 > m ? ValueHolder.canvasWidth * -1117838587 : m;
 
 		if (startAlign == this) {
 			return 0;

@@ -892,7 +892,7 @@ public class ArraySorter {
      */
     public static void populateEventFromCache(int scriptId, TwitchEvent event, int dummy) {
         try {
-            ScriptDefinition script = CacheLookup.findScript(EventType2.defaultType, scriptId, -1, (byte) 0x55);
+            ScriptDefinition script = SpriteCache2.loadMapSprite(EventType2.defaultType, scriptId, -1);
             if (null == script)
                 return;
 

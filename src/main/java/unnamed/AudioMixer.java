@@ -26,7 +26,7 @@ public class AudioMixer extends RenderBackend {
     Runnable sampleTask;
 
     @Override
-    public MusicTrackPlayer findSlotTagged(OpcodeGroup group, byte unused) {
+    public MusicTrackPlayer createPlayer(OpcodeGroup group, byte unused) {
         try {
             synchronized(this.channelSlots) {
                 MusicTrackPlayer[] slots = (MusicTrackPlayer[])((MusicTrackPlayer[])this.channelSlots.get(group));
@@ -71,7 +71,7 @@ public class AudioMixer extends RenderBackend {
     }
 
     @Override
-    public int getBufferLevel(Object stream, int unused) {
+    public int getFreeBytes(Object stream, int unused) {
         try {
             if (stream != null && stream instanceof CameraBuffer) {
                 CameraBuffer buffer = (CameraBuffer)stream;
@@ -194,7 +194,7 @@ public class AudioMixer extends RenderBackend {
     }
 
     @Override
-    public StatsHolder getController(byte unused) {
+    public StatsHolder getSoundSettings(byte unused) {
         try {
             return this.mixerControl;
         } catch (RuntimeException ex) {
@@ -313,7 +313,7 @@ public class AudioMixer extends RenderBackend {
                 if (changed) {
                     // The array is reordered only when some volume changed. This order is the
                     // order the claim methods scan.
-                    Arrays.sort(slots, new SortState(this));
+                    Arrays.sort(slots, new SortKeyComparator(this));
                 }
             }
 
@@ -382,7 +382,7 @@ public class AudioMixer extends RenderBackend {
                     }
 
                     if (changed) {
-                        Arrays.sort(slots, new SortState(this));
+                        Arrays.sort(slots, new SortKeyComparator(this));
                     }
                 }
 
@@ -522,7 +522,7 @@ public class AudioMixer extends RenderBackend {
                 }
 
                 if (changed) {
-                    Arrays.sort(slots, new SortState(this));
+                    Arrays.sort(slots, new SortKeyComparator(this));
                 }
             }
 

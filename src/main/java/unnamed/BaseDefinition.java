@@ -50,7 +50,7 @@ public abstract class BaseDefinition implements Codec {
                             continue;
                         case 3:
                             // The string is read only to move past it; its value is dropped.
-                            buf.readCStringChecked((byte) 5);
+                            buf.readPaddedString((byte) 5);
                             continue;
                         case 4: {
                             int id = buf.readUnsignedByte((byte) 79);
@@ -147,7 +147,7 @@ public abstract class BaseDefinition implements Codec {
                         this.enabled = false;
                         continue;
                     case 3:
-                        buf.readCStringChecked((byte) -127);
+                        buf.readPaddedString((byte) -127);
                         continue;
                     case 4:
                         int id = buf.readUnsignedByte((byte) 122);
@@ -187,7 +187,7 @@ public abstract class BaseDefinition implements Codec {
                         this.enabled = false;
                         continue;
                     case 3:
-                        buf.readCStringChecked((byte) -122);
+                        buf.readPaddedString((byte) -122);
                         continue;
                     case 4:
                         int id = buf.readUnsignedByte((byte) 98);

@@ -202,7 +202,7 @@ public class CacheDirectory
 					) + 1,
 					(byte) 20
 					);
-			boutRequest.nodeCache.writeString(name,
+			boutRequest.nodeCache.writeCStringChecked(name,
 					-1936289654
 					);
 			boutRequest.nodeCache.writeInt(code,

@@ -243,7 +243,7 @@ class CacheIterator implements Iterator {
 				}
 			}
 			if (0 != (mask & 0x400000)) {
-				String text = buffer.readString(44795320);
+				String text = buffer.readCString(44795320);
 				int flags = buffer.readUnsignedByte(-410666515);
 				// Only flag bit 0 adds the text to the message list. say() runs in every case.
 				if (0 != (flags & 0x1))
@@ -352,7 +352,7 @@ class CacheIterator implements Iterator {
 				player.setSequence(id, delay, slot, layer, flag, 2, (byte) 91);
 			}
 			if (0 != (mask & 0x800)) {
-				String text = buffer.readString(1131058028);
+				String text = buffer.readCString(1131058028);
 				// Chat text goes to the message list only for Placement.defaultTarget. Every
 				// player still says it.
 				if (player == Placement.defaultTarget)

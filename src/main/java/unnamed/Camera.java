@@ -115,10 +115,10 @@ public abstract class Camera {
 			final Coordinates up, final int salt) {
 		try {
 			if(DisplayMode.AUTO == this.renderMode) {
-				TimeOffset.applyCamera(progress, position, target, up,
+				SteeringBehaviors.steerSlide(progress, position, target, up,
 						alternate ? this.targetPosition : this.focusPosition,
 						alternate ? this.cameraPosition : this.lookAtPosition,
-						this.priority * 751265977, this.speed, this.zoomLimit, this.zoomStep, 2020699382);
+						this.priority * 751265977, this.speed, this.zoomLimit, this.zoomStep);
 			} else if(this.renderMode == DisplayMode.FIXED) {
 				MainCanvasProvider.applyCamera(progress, position, transform, target, up,
 						alternate ? this.targetPosition : this.focusPosition,
@@ -184,8 +184,8 @@ public abstract class Camera {
 			// Any other kind, including null, gives false. A camera of kind instanceOne
 			// initialized with keepScene false ends up PRIMARY, so every checked setter throws on
 			// it until setViewMode supplies SECONDARY.
-			return (ScriptOps3.instanceZero == this.kind && FlagUtil.PRIMARY == this.viewMode)
-					|| (this.kind == ScriptOps3.instanceOne && FlagUtil.SECONDARY == this.viewMode);
+			return (ScriptOps3.typeZero == this.kind && FlagUtil.PRIMARY == this.viewMode)
+					|| (this.kind == ScriptOps3.typeOne && FlagUtil.SECONDARY == this.viewMode);
 		} catch(final RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "ie.q(" + ')');
 		}
@@ -689,7 +689,7 @@ public abstract class Camera {
 		this.movementHandler = null;
 		// A camera of kind instanceZero always returns to PRIMARY. Any other kind gets SECONDARY
 		// only when keepScene is true.
-		if(this.kind == ScriptOps3.instanceZero || !keepScene) {
+		if(this.kind == ScriptOps3.typeZero || !keepScene) {
 			this.viewMode = FlagUtil.PRIMARY;
 		} else {
 			this.viewMode = FlagUtil.SECONDARY;
@@ -736,7 +736,7 @@ public abstract class Camera {
 		this.controller = null;
 		this.handlerType = null;
 		this.movementHandler = null;
-		if(this.kind == ScriptOps3.instanceZero || !keepScene) {
+		if(this.kind == ScriptOps3.typeZero || !keepScene) {
 			this.viewMode = FlagUtil.PRIMARY;
 		} else {
 			this.viewMode = FlagUtil.SECONDARY;
@@ -792,10 +792,10 @@ public abstract class Camera {
 
 	public void applyTransformSimple(final boolean alternate, final float progress, final Coordinates position, final Matrix42 transform, final Coordinates target, final Coordinates up) {
 		if(DisplayMode.AUTO == this.renderMode) {
-			TimeOffset.applyCamera(progress, position,
+			SteeringBehaviors.steerSlide(progress, position,
 					target, up, alternate ? this.targetPosition : this.focusPosition,
 					alternate ? this.cameraPosition : this.lookAtPosition, this.priority * 751265977,
-					this.speed, this.zoomLimit, this.zoomStep, -1205645540);
+					this.speed, this.zoomLimit, this.zoomStep);
 		} else if(this.renderMode == DisplayMode.FIXED) {
 			MainCanvasProvider.applyCamera(progress, position,
 					transform, target, up, alternate ? this.targetPosition : this.focusPosition,
@@ -869,13 +869,13 @@ public abstract class Camera {
 	}
 
 	boolean isValidStateA() {
-		return (ScriptOps3.instanceZero == this.kind && FlagUtil.PRIMARY == this.viewMode)
-				|| (this.kind == ScriptOps3.instanceOne && FlagUtil.SECONDARY == this.viewMode);
+		return (ScriptOps3.typeZero == this.kind && FlagUtil.PRIMARY == this.viewMode)
+				|| (this.kind == ScriptOps3.typeOne && FlagUtil.SECONDARY == this.viewMode);
 	}
 
 	boolean isValidStateB() {
-		return (ScriptOps3.instanceZero == this.kind && FlagUtil.PRIMARY == this.viewMode)
-				|| (this.kind == ScriptOps3.instanceOne && FlagUtil.SECONDARY == this.viewMode);
+		return (ScriptOps3.typeZero == this.kind && FlagUtil.PRIMARY == this.viewMode)
+				|| (this.kind == ScriptOps3.typeOne && FlagUtil.SECONDARY == this.viewMode);
 	}
 
 	public void restoreZoom() throws FlagReadException {
@@ -902,7 +902,7 @@ public abstract class Camera {
 		this.controller = null;
 		this.handlerType = null;
 		this.movementHandler = null;
-		if(this.kind == ScriptOps3.instanceZero || !keepScene) {
+		if(this.kind == ScriptOps3.typeZero || !keepScene) {
 			this.viewMode = FlagUtil.PRIMARY;
 		} else {
 			this.viewMode = FlagUtil.SECONDARY;
@@ -1282,7 +1282,7 @@ public abstract class Camera {
 		this.controller = null;
 		this.handlerType = null;
 		this.movementHandler = null;
-		if(this.kind == ScriptOps3.instanceZero || !keepScene) {
+		if(this.kind == ScriptOps3.typeZero || !keepScene) {
 			this.viewMode = FlagUtil.PRIMARY;
 		} else {
 			this.viewMode = FlagUtil.SECONDARY;
@@ -1516,7 +1516,7 @@ public abstract class Camera {
 			this.controller = null;
 			this.handlerType = null;
 			this.movementHandler = null;
-			if(this.kind == ScriptOps3.instanceZero || !keepScene) {
+			if(this.kind == ScriptOps3.typeZero || !keepScene) {
 				this.viewMode = FlagUtil.PRIMARY;
 			} else {
 				this.viewMode = FlagUtil.SECONDARY;

@@ -251,7 +251,7 @@ public class CameraController {
 	 */
 	static void applyBooleanVar(ScriptContext2 ctx, int check) {
 		try {
-			ctx.intStack[(717927929 * ctx.intSp - 1)] = (((ObjectConfig) (ScriptRegistry.objectConfigs
+			ctx.intStack[(717927929 * ctx.intSp - 1)] = (((ObjectConfig) (ScriptRegistry.pendingQueue
 					.getEntry(ctx.intStack[717927929 * ctx.intSp - 1],
 							-785549862)))).clipped ? 1 : 0;
 		} catch (RuntimeException runtimeexception) {

@@ -186,7 +186,7 @@ public class CappedCounter {
 		try {
 			// Indexes the entries of the config whose id is the second int from the top, using the
 			// top int. The two ints are dropped afterwards.
-			state.objStack[(state.objSp += 1600226731) * -520794877 - 1] = ((ObjectConfig) ScriptRegistry.configs.get(state.intStack[state.intSp * 717927929 - 2], 1121421939)).entries[state.intStack[state.intSp * 717927929 - 1]];
+			state.objStack[(state.objSp += 1600226731) * -520794877 - 1] = ((ObjectConfig) ScriptRegistry.pendingQueue.getEntry(state.intStack[state.intSp * 717927929 - 2], 1121421939)).entries[state.intStack[state.intSp * 717927929 - 1]];
 			state.intSp -= -1816921966;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "wp.z(" + ')');

@@ -349,7 +349,7 @@ static void pushArrayLength(ScriptContext2 state, short slot) {
 		try {
 			// Pops a config id. A config missing from the cache fails on the dereference below and
 			// is wrapped like any other failure.
-			ObjectConfig config = (ObjectConfig) ScriptRegistry.configCache.get(state.intStack[(state.intSp -= 1239022665) * 717927929], 208185473);
+			ObjectConfig config = (ObjectConfig) ScriptRegistry.pendingQueue.getEntry(state.intStack[(state.intSp -= 1239022665) * 717927929], 208185473);
 			// Writes into the slot just popped, so stack depth is unchanged; a config with no
 			// child ids pushes 0.
 			state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = config.childIds == null ? 0 : config.childIds.length;

@@ -136,14 +136,14 @@ public final class ChangeTracker
                     // the entries already put stay in the store.
                     for (int i = 0; i < count; i++) {
                         final ValueHolder entry = this.codec.readRecordAt(packet, 1178452487);
-                        if (slotTypes[entry.index
+                        if (slotTypes[entry.key
                           * 1862601893] == Variant.SECOND && ((BaseDefinition) this.codec
                           .getEntry(
-                          entry.index
+                          entry.key
                             * 1862601893, -125579143)).model
                           .getValueType(-1090038235).valueClass
                           .isAssignableFrom(entry.value.getClass())) {
-                            store.put(entry.index
+                            store.put(entry.key
                               * 1862601893,
                               entry.value, -910460415);
                         }
@@ -372,7 +372,7 @@ public final class ChangeTracker
             // The sizing pass and the writing pass below must use the same filter. Otherwise the
             // count and the buffer size would not match what is written.
             for (final ValueHolder entry : (Iterable<ValueHolder>) store) {
-                if (slotTypes[entry.index
+                if (slotTypes[entry.key
                   * 1862601893] == Variant.SECOND) {
                     size += this.codec.valueSize(entry, 1692431459);
                     count++;
@@ -385,7 +385,7 @@ public final class ChangeTracker
             // entries.
             packet.writeShort(count, (byte) -89);
             for (final ValueHolder entry : (Iterable<ValueHolder>) store) {
-                if (slotTypes[entry.index
+                if (slotTypes[entry.key
                   * 1862601893] == Variant.SECOND) {
                     this.codec.writeRecord(packet, entry, 838131432);
                 }
@@ -514,7 +514,7 @@ public final class ChangeTracker
             int size = 3;
             int count = 0;
             for (final ValueHolder entry : (Iterable<ValueHolder>) store) {
-                if (slotTypes[entry.index
+                if (slotTypes[entry.key
                   * 1862601893] == Variant.SECOND) {
                     size += this.codec.valueSize(entry, 1103239097);
                     count++;
@@ -525,7 +525,7 @@ public final class ChangeTracker
             packet.writeByte(DIFF_VERSION, (byte) 3);
             packet.writeShort(count, (byte) 11);
             for (final ValueHolder entry : (Iterable<ValueHolder>) store) {
-                if (slotTypes[entry.index
+                if (slotTypes[entry.key
                   * 1862601893] == Variant.SECOND) {
                     this.codec.writeRecord(packet, entry, 838131432);
                 }
@@ -584,14 +584,14 @@ public final class ChangeTracker
                     }
                     for (int i = 0; i < count; i++) {
                         final ValueHolder entry = this.codec.readRecordAt(packet, 1182611780);
-                        if (slotTypes[entry.index
+                        if (slotTypes[entry.key
                           * 1862601893] == Variant.SECOND && ((BaseDefinition) this.codec
                           .getEntry(
-                          entry.index
+                          entry.key
                             * 1862601893, 1592807888)).model
                           .getValueType(1375616446).valueClass
                           .isAssignableFrom(entry.value.getClass())) {
-                            store.put(entry.index
+                            store.put(entry.key
                               * 1862601893,
                               entry.value, -1723745429);
                         }
@@ -645,14 +645,14 @@ public final class ChangeTracker
                     }
                     for (int i = 0; i < count; i++) {
                         final ValueHolder entry = this.codec.readRecordAt(packet, 1948849898);
-                        if (slotTypes[entry.index
+                        if (slotTypes[entry.key
                           * 1862601893] == Variant.SECOND && ((BaseDefinition) this.codec
                           .getEntry(
-                          entry.index
+                          entry.key
                             * 1862601893, -1674270665)).model
                           .getValueType(1970702802).valueClass
                           .isAssignableFrom(entry.value.getClass())) {
-                            store.put(entry.index
+                            store.put(entry.key
                               * 1862601893,
                               entry.value, 663537550);
                         }
@@ -721,14 +721,14 @@ public final class ChangeTracker
                     }
                     for (int i = 0; i < count; i++) {
                         final ValueHolder entry = this.codec.readRecordAt(packet, 1493643454);
-                        if (slotTypes[entry.index
+                        if (slotTypes[entry.key
                           * 1862601893] == Variant.SECOND && ((BaseDefinition) this.codec
                           .getEntry(
-                          entry.index
+                          entry.key
                             * 1862601893, 550792345)).model
                           .getValueType(236251057).valueClass
                           .isAssignableFrom(entry.value.getClass())) {
-                            store.put(entry.index
+                            store.put(entry.key
                               * 1862601893,
                               entry.value, -2113115510);
                         }
@@ -812,14 +812,14 @@ public final class ChangeTracker
                     }
                     for (int i = 0; i < count; i++) {
                         final ValueHolder entry = this.codec.readRecordAt(packet, 1777626256);
-                        if (slotTypes[entry.index
+                        if (slotTypes[entry.key
                           * 1862601893] == Variant.SECOND && ((BaseDefinition) this.codec
                           .getEntry(
-                          entry.index
+                          entry.key
                             * 1862601893, 17364245)).model
                           .getValueType(2137364329).valueClass
                           .isAssignableFrom(entry.value.getClass())) {
-                            store.put(entry.index
+                            store.put(entry.key
                               * 1862601893,
                               entry.value, 370424348);
                         }
@@ -856,7 +856,7 @@ public final class ChangeTracker
             int size = 3;
             int count = 0;
             for (final ValueHolder entry : (Iterable<ValueHolder>) store) {
-                if (slotTypes[entry.index
+                if (slotTypes[entry.key
                   * 1862601893] == Variant.SECOND) {
                     size += this.codec.valueSize(entry, 2093726147);
                     count++;
@@ -867,7 +867,7 @@ public final class ChangeTracker
             packet.writeByte(DIFF_VERSION, (byte) 52);
             packet.writeShort(count, (byte) 68);
             for (final ValueHolder entry : (Iterable<ValueHolder>) store) {
-                if (slotTypes[entry.index
+                if (slotTypes[entry.key
                   * 1862601893] == Variant.SECOND) {
                     this.codec.writeRecord(packet, entry, 838131432);
                 }
@@ -985,7 +985,7 @@ public final class ChangeTracker
                 int size = 3;
                 int count = 0;
                 for (final ValueHolder entry : (Iterable<ValueHolder>) store) {
-                    if (slotTypes[entry.index
+                    if (slotTypes[entry.key
                       * 1862601893] == Variant.SECOND) {
                         size += this.codec.valueSize(entry, 1804188142);
                         count++;
@@ -996,7 +996,7 @@ public final class ChangeTracker
                 packet.writeByte(DIFF_VERSION, (byte) -120);
                 packet.writeShort(count, (byte) 24);
                 for (final ValueHolder entry : (Iterable<ValueHolder>) store) {
-                    if (slotTypes[entry.index
+                    if (slotTypes[entry.key
                       * 1862601893] == Variant.SECOND) {
                         this.codec.writeRecord(packet, entry, 838131432);
                     }

@@ -89,7 +89,7 @@ public class CharWidthTable extends LinkNode2 {
     void readChunk(PacketBuffer buffer, int type, int unusedFlag) {
         try {
             if (1 == type) {
-                this.label = buffer.readCStringRaw(1676372688);
+                this.label = buffer.readCString(1676372688);
             } else if (2 == type) {
                 int count = buffer.readUnsignedByte((byte) 52);
                 this.secondaryValues = new int[count];

@@ -21,7 +21,7 @@ public class ClassFactory implements ElementFactory {
          Codec element;
          try {
             element = (Codec)this.type.newInstance();
-            ((IndexedCodec)element).setIndex(id, (byte) -13);
+            ((EventSink)element).onEventWithFlag(id, (byte) -13);
             return element;
          } catch (Exception ex) {
             ex.printStackTrace();
@@ -47,7 +47,7 @@ public class ClassFactory implements ElementFactory {
       Codec element;
       try {
          element = (Codec)this.type.newInstance();
-         ((IndexedCodec)element).setIndex(id, (byte)18);
+         ((EventSink)element).onEventWithFlag(id, (byte)18);
          return element;
       } catch (Exception ex) {
          ex.printStackTrace();

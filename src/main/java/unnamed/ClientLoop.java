@@ -280,12 +280,12 @@ public class ClientLoop
 
 				if (Login.loginStatus * -111028825 == 15) {
 					if (-1132112883 * Login.loginMode == 265) {
-						Login.connection.connect(SocketAdapter.wrapSocket(ItemSorter.pendingTarget.openChecked(2072197093), 15000), ItemSorter.pendingTarget.host, -1135204606);
+						Login.connection.openWith(SocketAdapter.wrapSocket(ItemSorter.pendingTarget.openChecked(2072197093), 15000), ItemSorter.pendingTarget.host, -1135204606);
 					} else {
-						Login.connection.connect(SocketAdapter.wrapSocket(ItemSorter.targetEntry.openChecked(-170396326), 15000), ItemSorter.targetEntry.host, -1206952000);
+						Login.connection.openWith(SocketAdapter.wrapSocket(ItemSorter.targetEntry.openChecked(-170396326), 15000), ItemSorter.targetEntry.host, -1206952000);
 					}
 
-					Login.connection.resetInput((short) -8520);
+					Login.connection.clearQueue((short) -8520);
 					PooledRequest request = PackedHeader.newBuffer(-1449171982);
 					if (Login.secureMode) {
 						request.nodeCache.writeByte(ModeType2.kind29.code * -257442419, (byte) -69);
@@ -323,8 +323,8 @@ public class ClientLoop
 						request.nodeCache.writeByte(-257442419 * ModeType2.kind14.code, (byte) 17);
 					}
 
-					Login.connection.sendRequest(request, 220214475);
-					Login.connection.flushOut(-1531820644);
+					Login.connection.transferNode(request, 220214475);
+					Login.connection.flushBuffer(-1531820644);
 					Login.loginStatus = 1988413733;
 				}
 
@@ -332,15 +332,15 @@ public class ClientLoop
 					// Each read state returns without changing state while too few bytes are
 					// available, and the next call tries again. Bytes are only read once the whole
 					// amount is present.
-					if (!Login.connection.getChannel((byte) 74).hasAvailable(1, -676836283)) {
+					if (!Login.connection.getStream((byte) 74).hasAvailable(1, -676836283)) {
 						return;
 					}
 
 					// Only one byte is read, and the position is reset so that readUnsignedByte
 					// sees that byte.
-					Login.connection.getChannel((byte) 29).readInto(Login.connection.inBuffer.buffer, 0, 1, -1748971822);
-					Login.connection.inBuffer.position = 0;
-					int code = Login.connection.inBuffer.readUnsignedByte((byte) 48);
+					Login.connection.getStream((byte) 29).readInto(Login.connection.cache.buffer, 0, 1, -1748971822);
+					Login.connection.cache.position = 0;
+					int code = Login.connection.cache.readUnsignedByte((byte) 48);
 					if (0 != code) {
 						Login.loginStatus = -1245312932;
 						PlatformType.reportCode(code, (byte) 71);
@@ -351,7 +351,7 @@ public class ClientLoop
 					}
 
 					// The position is reset so the next state reads from the start of the buffer.
-					Login.connection.inBuffer.position = 0;
+					Login.connection.cache.position = 0;
 					if (Login.secureMode) {
 						Login.loginStatus = -190883898;
 					} else {
@@ -360,62 +360,62 @@ public class ClientLoop
 				}
 
 				if (-111028825 * Login.loginStatus == 42) {
-					if (!Login.connection.getChannel((byte) 89).hasAvailable(2, -676836283)) {
+					if (!Login.connection.getStream((byte) 89).hasAvailable(2, -676836283)) {
 						return;
 					}
 
-					Login.connection.getChannel((byte) 5).readInto(Login.connection.inBuffer.buffer, 0, 2, -1284849473);
-					Login.connection.inBuffer.position = 0;
+					Login.connection.getStream((byte) 5).readInto(Login.connection.cache.buffer, 0, 2, -1284849473);
+					Login.connection.cache.position = 0;
 					// The two-byte value is parked in the buffer position, and state 57 then uses
 					// it as the number of bytes to wait for and read.
-					Login.connection.inBuffer.position = Login.connection.inBuffer.readUnsignedShort(636109013) * 2015001547;
+					Login.connection.cache.position = Login.connection.cache.readUnsignedShort(636109013) * 2015001547;
 					Login.loginStatus = -565840097;
 				}
 
 				if (-111028825 * Login.loginStatus == 57) {
-					if (!Login.connection.getChannel((byte) 70).hasAvailable(Login.connection.inBuffer.position * -185904669, -676836283)) {
+					if (!Login.connection.getStream((byte) 70).hasAvailable(Login.connection.cache.position * -185904669, -676836283)) {
 						return;
 					}
 
-					Login.connection.getChannel((byte) 40).readInto(Login.connection.inBuffer.buffer, 0, Login.connection.inBuffer.position * -185904669, -1923757008);
-					Login.connection.inBuffer.decryptXtea(Login.seedValues, 1629032573);
-					Login.connection.inBuffer.position = 0;
-					String url = Login.connection.inBuffer.readCStringChecked((byte) -14);
-					Login.connection.inBuffer.position = 0;
+					Login.connection.getStream((byte) 40).readInto(Login.connection.cache.buffer, 0, Login.connection.cache.position * -185904669, -1923757008);
+					Login.connection.cache.decryptXtea(Login.seedValues, 1629032573);
+					Login.connection.cache.position = 0;
+					String url = Login.connection.cache.readCStringChecked((byte) -14);
+					Login.connection.cache.position = 0;
 					ScriptActionHandler.openUrl(url, true, CommandType.TYPE_8.getLookupName(-1572034177), client.debugMode, -1865764443);
 					Login.loginStatus = 927173102;
 				}
 
 				if (-111028825 * Login.loginStatus == 66) {
-					if (!Login.connection.getChannel((byte) 91).hasAvailable(1, -676836283)) {
+					if (!Login.connection.getStream((byte) 91).hasAvailable(1, -676836283)) {
 						return;
 					}
 
-					Login.connection.getChannel((byte) 71).readInto(Login.connection.inBuffer.buffer, 0, 1, -2119028455);
+					Login.connection.getStream((byte) 71).readInto(Login.connection.cache.buffer, 0, 1, -2119028455);
 					// Any byte other than 1 is consumed while the state stays at 66, so the next
 					// call polls for another byte.
-					if ((Login.connection.inBuffer.buffer[0] & 255) == 1) {
+					if ((Login.connection.cache.buffer[0] & 255) == 1) {
 						Login.loginStatus = -1874780995;
 					}
 				}
 
 				if (-111028825 * Login.loginStatus == 75) {
-					if (!Login.connection.getChannel((byte) 42).hasAvailable(16, -676836283)) {
+					if (!Login.connection.getStream((byte) 42).hasAvailable(16, -676836283)) {
 						return;
 					}
 
-					Login.connection.getChannel((byte) 74).readInto(Login.connection.inBuffer.buffer, 0, 16, -1212483713);
-					Login.connection.inBuffer.position = -2119713616;
-					Login.connection.inBuffer.decryptXtea(Login.seedValues, 524976106);
-					Login.connection.inBuffer.position = 0;
-					Login.loginToken = Login.connection.inBuffer.readLong(771973092) * -7408127865711447937L;
-					Login.sessionId = Login.connection.inBuffer.readLong(771973092) * -6547172203356985063L;
+					Login.connection.getStream((byte) 74).readInto(Login.connection.cache.buffer, 0, 16, -1212483713);
+					Login.connection.cache.position = -2119713616;
+					Login.connection.cache.decryptXtea(Login.seedValues, 524976106);
+					Login.connection.cache.position = 0;
+					Login.loginToken = Login.connection.cache.readLong(771973092) * -7408127865711447937L;
+					Login.sessionId = Login.connection.cache.readLong(771973092) * -6547172203356985063L;
 					Login.loginStatus = 552216903;
 				}
 
 				if (81 == Login.loginStatus * -111028825) {
-					Login.connection.inBuffer.position = 0;
-					Login.connection.resetInput((short) -3506);
+					Login.connection.cache.position = 0;
+					Login.connection.clearQueue((short) -3506);
 					PooledRequest request = PackedHeader.newBuffer(-1449171982);
 					BitBuffer packet = request.nodeCache;
 					if (265 == -1132112883 * Login.loginMode) {
@@ -440,18 +440,18 @@ public class ClientLoop
 							encryptStart = packet.position * -185904669;
 							packet.writeByte(-1L == -9152589463575654529L * Login.loginToken ? 1 : 0, (byte) 47);
 							if (-9152589463575654529L * Login.loginToken == -1L) {
-								packet.writeString(Login.username, -1936289654);
+								packet.writeCStringChecked(Login.username, -1936289654);
 							} else {
 								packet.writeLong(-9152589463575654529L * Login.loginToken);
 							}
 						}
 
 						packet.writeByte(MenuActions.getModeId(-629994490), (byte) -8);
-						packet.writeShort(-1117838587 * ValueHolder.loginValue, (byte) 61);
+						packet.writeShort(-1117838587 * ValueHolder.canvasWidth, (byte) 61);
 						packet.writeShort(-2142152407 * Config3.settingsValue, (byte) 7);
 						packet.writeByte(ScriptOps7.sharedState.settings.getValue((byte) -84), (byte) -19);
 						CommandType.writeSeedTo(packet, (byte) -121);
-						packet.writeString(client.clientTag, -1936289654);
+						packet.writeCStringChecked(client.clientTag, -1936289654);
 						packet.writeInt(-1608791841 * client.clientRevision, 2046136839);
 						PacketBuffer settings = ScriptOps7.sharedState.encode(35371363);
 						packet.writeByte(-185904669 * settings.position, (byte) -114);
@@ -468,7 +468,7 @@ public class ClientLoop
 						packet.writeString(CacheIterator.identifier, -1936289654);
 						packet.writeByte(null == client.cookie ? 0 : 1, (byte) 23);
 						if (client.cookie != null) {
-							packet.writeString(client.cookie, -1936289654);
+							packet.writeCStringChecked(client.cookie, -1936289654);
 						}
 
 						packet.writeByte(client.lowDetail ? 1 : 0, (byte) 16);
@@ -476,7 +476,7 @@ public class ClientLoop
 						// Only the lowest bit of the instance count is sent.
 						packet.writeByte(716602197 * PackedHeader.instanceCount & 1, (byte) 50);
 						packet.writeInt(-306339339 * client.clientFlags, 2012508861);
-						packet.writeString(client.reportText, -1936289654);
+						packet.writeCStringChecked(client.reportText, -1936289654);
 						// This writes 0 when the pending target has the same id as the active
 						// target, and 1 otherwise, including when there is no active target.
 						packet.writeByte(ItemSorter.activeTarget != null && ItemSorter.pendingTarget.id * 2027542149 == 2027542149 * ItemSorter.activeTarget.id ? 0 : 1, (byte) -5);
@@ -511,7 +511,7 @@ public class ClientLoop
 							encryptStart = -185904669 * packet.position;
 							packet.writeByte(-9152589463575654529L * Login.loginToken == -1L ? 1 : 0, (byte) 4);
 							if (-1L == -9152589463575654529L * Login.loginToken) {
-								packet.writeString(Login.username, -1936289654);
+								packet.writeCStringChecked(Login.username, -1936289654);
 							} else {
 								packet.writeLong(-9152589463575654529L * Login.loginToken);
 							}
@@ -520,11 +520,11 @@ public class ClientLoop
 						packet.writeByte(-352215983 * client.hostInfo.tier, (byte) 4);
 						packet.writeByte(Language.current.id, (byte) -74);
 						packet.writeByte(MenuActions.getModeId(-764504116), (byte) -39);
-						packet.writeShort(-1117838587 * ValueHolder.loginValue, (byte) -2);
+						packet.writeShort(-1117838587 * ValueHolder.canvasWidth, (byte) -2);
 						packet.writeShort(Config3.settingsValue * -2142152407, (byte) 34);
 						packet.writeByte(ScriptOps7.sharedState.settings.getValue((byte) -74), (byte) -47);
 						CommandType.writeSeedTo(packet, (byte) -126);
-						packet.writeString(client.clientTag, -1936289654);
+						packet.writeCStringChecked(client.clientTag, -1936289654);
 						PacketBuffer settings = ScriptOps7.sharedState.encode(776368695);
 						packet.writeByte(settings.position * -185904669, (byte) 75);
 						packet.writeBytes(settings.buffer, 0, -185904669 * settings.position, 61549805);
@@ -535,18 +535,18 @@ public class ClientLoop
 						packet.writeString(CacheIterator.identifier, -1936289654);
 						packet.writeInt(client.clientRevision * -1608791841, 2057447073);
 						packet.writeInt(-306339339 * client.clientFlags, 2128484644);
-						packet.writeString(client.reportText, -1936289654);
+						packet.writeCStringChecked(client.reportText, -1936289654);
 						packet.writeByte(716602197 * PackedHeader.instanceCount & 1, (byte) -18);
 						TextLayoutEntry.writeAllPanelStates(packet, (byte) -39);
 						packet.encryptRange(Login.seedValues, encryptStart, -185904669 * packet.position, 16711935);
 						packet.patchLength(packet.position * -185904669 - lengthStart, 769973878);
 					}
 
-					Login.connection.sendRequest(request, 433149052);
-					Login.connection.flushOut(-1783158307);
-					Login.connection.inMixer = new SeededMixer(Login.seedValues);
+					Login.connection.transferNode(request, 433149052);
+					Login.connection.flushBuffer(-1783158307);
+					Login.connection.sink = new SeededMixer(Login.seedValues);
 
-					// The inbound mixer is built from the seed values as sent, and the outbound
+					// The outbound mixer is built from the seed values as sent, and the inbound
 					// one from each value plus 50. For example, a seed of {10, 20, 30, 40} gives
 					// {60, 70, 80, 90} for the second mixer. Both mixers must be created before
 					// the seed array is released below.
@@ -554,9 +554,9 @@ public class ClientLoop
 						Login.seedValues[i] += 50;
 					}
 
-					Login.connection.outMixer = new SeededMixer(Login.seedValues);
+					Login.connection.alternate = new SeededMixer(Login.seedValues);
 					new SeededMixer(Login.seedValues);
-					Login.connection.inBuffer.attachStream(Login.connection.outMixer, -576761794);
+					Login.connection.cache.attachStream(Login.connection.alternate, -576761794);
 					// From here on seedValues is null, so the states that decrypt with it (57 and
 					// 75) cannot run again until new seed values are supplied.
 					Login.seedValues = null;
@@ -564,13 +564,13 @@ public class ClientLoop
 				}
 
 				if (Login.loginStatus * -111028825 == 91) {
-					if (!Login.connection.getChannel((byte) 107).hasAvailable(1, -676836283)) {
+					if (!Login.connection.getStream((byte) 107).hasAvailable(1, -676836283)) {
 						return;
 					}
 
-					Login.connection.getChannel((byte) 123).readInto(Login.connection.inBuffer.buffer, 0, 1, -1832698552);
-					int code = Login.connection.inBuffer.readUnsignedByte((byte) 58);
-					Login.connection.inBuffer.position = 0;
+					Login.connection.getStream((byte) 123).readInto(Login.connection.cache.buffer, 0, 1, -1832698552);
+					int code = Login.connection.cache.readUnsignedByte((byte) 58);
+					Login.connection.cache.position = 0;
 					if (21 == code) {
 						Login.loginStatus = 672661238;
 					} else if (code == 1) {
@@ -596,7 +596,7 @@ public class ClientLoop
 							Login.loginStatus = -1258936126;
 						}
 					} else if (code == 15) {
-						Login.connection.pendingSize = 1193606682;
+						Login.connection.mode = 1193606682;
 						Login.loginStatus = 1224878141;
 					} else if (code == 23 && Login.pendingAttempts * 1877147777 < 3) {
 						Login.failedAttempts = 0;
@@ -648,13 +648,13 @@ public class ClientLoop
 				}
 
 				if (122 == Login.loginStatus * -111028825) {
-					if (!Login.connection.getChannel((byte) 28).hasAvailable(1, -676836283)) {
+					if (!Login.connection.getStream((byte) 28).hasAvailable(1, -676836283)) {
 						return;
 					}
 
-					Login.connection.getChannel((byte) 127).readInto(Login.connection.inBuffer.buffer, 0, 1, -1482840869);
+					Login.connection.getStream((byte) 127).readInto(Login.connection.cache.buffer, 0, 1, -1482840869);
 					// The byte is masked to 0–255 before it is stored.
-					Login.retryInterval = 1925663086 * (Login.connection.inBuffer.buffer[0] & 255);
+					Login.retryInterval = 1925663086 * (Login.connection.cache.buffer[0] & 255);
 					Login.loginStatus = -1245312932;
 					ScriptRunner2.setViewField(21, -2134794661);
 					Login.connection.disconnect(-728951009);
@@ -663,27 +663,27 @@ public class ClientLoop
 				}
 
 				if (-111028825 * Login.loginStatus == 217) {
-					if (!Login.connection.getChannel((byte) 109).hasAvailable(2, -676836283)) {
+					if (!Login.connection.getStream((byte) 109).hasAvailable(2, -676836283)) {
 						return;
 					}
 
-					Login.connection.getChannel((byte) 110).readInto(Login.connection.inBuffer.buffer, 0, 2, -1910754108);
+					Login.connection.getStream((byte) 110).readInto(Login.connection.cache.buffer, 0, 2, -1910754108);
 					// This reads a big-endian 16-bit value. For example, bytes 0x00 and 0x3C give
 					// 60.
-					int errorCode = ((Login.connection.inBuffer.buffer[0] & 255) << 8) + (Login.connection.inBuffer.buffer[1] & 255);
+					int errorCode = ((Login.connection.cache.buffer[0] & 255) << 8) + (Login.connection.cache.buffer[1] & 255);
 					Login.lastErrorCode = errorCode * 370600707;
 					Login.loginStatus = 1733901869;
 					return;
 				}
 
 				if (Login.loginStatus * -111028825 == 246) {
-					if (!Login.connection.getChannel((byte) 10).hasAvailable(4, -676836283)) {
+					if (!Login.connection.getStream((byte) 10).hasAvailable(4, -676836283)) {
 						return;
 					}
 
-					Login.connection.getChannel((byte) 36).readInto(Login.connection.inBuffer.buffer, 0, 4, -1979126987);
-					Login.pendingCount = Login.connection.inBuffer.readInt(-1102864409) * -1530006771;
-					Login.connection.inBuffer.position = 0;
+					Login.connection.getStream((byte) 36).readInto(Login.connection.cache.buffer, 0, 4, -1979126987);
+					Login.pendingCount = Login.connection.cache.readInt(-1102864409) * -1530006771;
+					Login.connection.cache.position = 0;
 					Login.loginStatus = -1245312932;
 					ScriptRunner2.setViewField(53, -975442633);
 					Login.connection.disconnect(414228806);
@@ -693,12 +693,12 @@ public class ClientLoop
 
 				if (Login.loginStatus * -111028825 == 195) {
 					if (2055099737 * TextureRegistry.loginCode == 29) {
-						if (!Login.connection.getChannel((byte) 99).hasAvailable(1, -676836283)) {
+						if (!Login.connection.getStream((byte) 99).hasAvailable(1, -676836283)) {
 							return;
 						}
 
-						Login.connection.getChannel((byte) 86).readInto(Login.connection.inBuffer.buffer, 0, 1, -1357170672);
-						Login.retryInterval = (Login.connection.inBuffer.buffer[0] & 255) * -1721793801;
+						Login.connection.getStream((byte) 86).readInto(Login.connection.cache.buffer, 0, 1, -1357170672);
+						Login.retryInterval = (Login.connection.cache.buffer[0] & 255) * -1721793801;
 					} else {
 						// Only codes 29 and 45 have a payload layout here. Any other stored code
 						// throws IllegalStateException, which the IOException handler does not
@@ -707,15 +707,15 @@ public class ClientLoop
 							throw new IllegalStateException();
 						}
 
-						if (!Login.connection.getChannel((byte) 35).hasAvailable(3, -676836283)) {
+						if (!Login.connection.getStream((byte) 35).hasAvailable(3, -676836283)) {
 							return;
 						}
 
-						Login.connection.getChannel((byte) 88).readInto(Login.connection.inBuffer.buffer, 0, 3, -1972701617);
-						Login.retryInterval = -1721793801 * (Login.connection.inBuffer.buffer[0] & 255);
+						Login.connection.getStream((byte) 88).readInto(Login.connection.cache.buffer, 0, 3, -1972701617);
+						Login.retryInterval = -1721793801 * (Login.connection.cache.buffer[0] & 255);
 						// This reads a big-endian 16-bit value. For example, bytes 0x01 and 0x2C
 						// give 300.
-						int delay = ((Login.connection.inBuffer.buffer[1] & 255) << 8) + (Login.connection.inBuffer.buffer[2] & 255);
+						int delay = ((Login.connection.cache.buffer[1] & 255) << 8) + (Login.connection.cache.buffer[2] & 255);
 						Login.backoffDelay = delay * -249656329;
 					}
 
@@ -734,34 +734,34 @@ public class ClientLoop
 				}
 
 				if (-111028825 * Login.loginStatus == 220) {
-					if (!Login.connection.getChannel((byte) 81).hasAvailable(2, -676836283)) {
+					if (!Login.connection.getStream((byte) 81).hasAvailable(2, -676836283)) {
 						return;
 					}
 
-					Login.connection.getChannel((byte) 71).readInto(Login.connection.inBuffer.buffer, 0, 2, -1481242250);
-					Login.connection.inBuffer.position = 0;
-					ModeType2.instanceCount = Login.connection.inBuffer.readUnsignedShort(682293075) * 1301424185;
-					Login.connection.inBuffer.position = 0;
+					Login.connection.getStream((byte) 71).readInto(Login.connection.cache.buffer, 0, 2, -1481242250);
+					Login.connection.cache.position = 0;
+					ModeType2.instanceCount = Login.connection.cache.readUnsignedShort(682293075) * 1301424185;
+					Login.connection.cache.position = 0;
 					Login.loginStatus = 1097622209;
 					return;
 				}
 
 				if (-111028825 * Login.loginStatus == 231) {
-					if (!Login.connection.getChannel((byte) 28).hasAvailable(ModeType2.instanceCount * 868566537, -676836283)) {
+					if (!Login.connection.getStream((byte) 28).hasAvailable(ModeType2.instanceCount * 868566537, -676836283)) {
 						return;
 					}
 
-					Login.connection.getChannel((byte) 124).readInto(Login.connection.inBuffer.buffer, 0, ModeType2.instanceCount * 868566537, -2054276903);
-					Login.connection.inBuffer.position = 0;
+					Login.connection.getStream((byte) 124).readInto(Login.connection.cache.buffer, 0, ModeType2.instanceCount * 868566537, -2054276903);
+					Login.connection.cache.position = 0;
 					// The array is one byte longer than the payload, and that last byte stays
 					// zero. It ends the string even if the payload carries no terminator of its
 					// own.
 					int size = 1 + 868566537 * ModeType2.instanceCount;
 					byte[] data = new byte[size];
-					Login.connection.inBuffer.readBytesInto(data, 0, 868566537 * ModeType2.instanceCount, 1115846397);
-					Login.connection.inBuffer.position = 0;
+					Login.connection.cache.readBytesInto(data, 0, 868566537 * ModeType2.instanceCount, 1115846397);
+					Login.connection.cache.position = 0;
 					PacketBuffer dataBuffer = new PacketBuffer(data);
-					String script = dataBuffer.readCStringRaw(484915747);
+					String script = dataBuffer.readCString(484915747);
 					ScriptDef.openScript(script, true, client.debugMode, -1876954904);
 					ScriptRunner2.setViewField(2055099737 * TextureRegistry.loginCode, -1191713627);
 					// In mode 153 with a nonzero loginStep, the handshake continues instead of
@@ -778,29 +778,29 @@ public class ClientLoop
 				}
 
 				if (257 == Login.loginStatus * -111028825) {
-					if (!Login.connection.getChannel((byte) 70).hasAvailable(2, -676836283)) {
+					if (!Login.connection.getStream((byte) 70).hasAvailable(2, -676836283)) {
 						return;
 					}
 
-					Login.connection.getChannel((byte) 119).readInto(Login.connection.inBuffer.buffer, 0, 2, -1762831484);
-					Login.connection.inBuffer.position = 0;
-					Login.connection.pendingSize = Login.connection.inBuffer.readUnsignedShort(-108885759) * 1550680307;
+					Login.connection.getStream((byte) 119).readInto(Login.connection.cache.buffer, 0, 2, -1762831484);
+					Login.connection.cache.position = 0;
+					Login.connection.mode = Login.connection.cache.readUnsignedShort(-108885759) * 1550680307;
 					Login.loginStatus = -586274888;
 				}
 
 				if (-111028825 * Login.loginStatus == 264) {
-					if (!Login.connection.getChannel((byte) 95).hasAvailable(Login.connection.pendingSize * 1841403963, -676836283)) {
+					if (!Login.connection.getStream((byte) 95).hasAvailable(Login.connection.mode * 1841403963, -676836283)) {
 						return;
 					}
 
-					Login.connection.getChannel((byte) 125).readInto(Login.connection.inBuffer.buffer, 0, Login.connection.pendingSize * 1841403963, -1409540586);
-					Login.connection.inBuffer.position = 0;
-					boolean sendAck = Login.connection.inBuffer.readUnsignedByte((byte) 102) == 1;
+					Login.connection.getStream((byte) 125).readInto(Login.connection.cache.buffer, 0, Login.connection.mode * 1841403963, -1409540586);
+					Login.connection.cache.position = 0;
+					boolean sendAck = Login.connection.cache.readUnsignedByte((byte) 102) == 1;
 
 					// Entries are read until the position reaches pendingSize. The first byte,
 					// already consumed as the ack flag, counts toward that size.
-					while (Login.connection.inBuffer.position * -185904669 < Login.connection.pendingSize * 1841403963) {
-						ValueHolder entry = RouteBuilder.webcamHandler.readEntry(Login.connection.inBuffer, 1994325003);
+					while (Login.connection.cache.position * -185904669 < Login.connection.mode * 1841403963) {
+						ValueHolder entry = RouteBuilder.webcamHandler.readEntry(Login.connection.cache, 1994325003);
 						AssetLoader.textMeasurer.table.put(entry.keyValue * 1862601893, entry.valueHash, -196541141);
 					}
 
@@ -809,8 +809,8 @@ public class ClientLoop
 					if (sendAck) {
 						PooledRequest ackRequest = PackedHeader.newBuffer(-1449171982);
 						ackRequest.nodeCache.writeByte(-257442419 * ModeType2.kind26.code, (byte) -54);
-						Login.connection.sendRequest(ackRequest, 1435953689);
-						Login.connection.flushOut(-38350792);
+						Login.connection.transferNode(ackRequest, 1435953689);
+						Login.connection.flushBuffer(-38350792);
 						Login.loginStatus = 920361505;
 					} else {
 						Login.loginStatus = 1593022743;
@@ -818,12 +818,12 @@ public class ClientLoop
 				}
 
 				if (Login.loginStatus * -111028825 == 135) {
-					if (!Login.connection.getChannel((byte) 124).hasAvailable(1, -676836283)) {
+					if (!Login.connection.getStream((byte) 124).hasAvailable(1, -676836283)) {
 						return;
 					}
 
-					Login.connection.getChannel((byte) 35).readInto(Login.connection.inBuffer.buffer, 0, 1, -1480089397);
-					int code = Login.connection.inBuffer.buffer[0] & 255;
+					Login.connection.getStream((byte) 35).readInto(Login.connection.cache.buffer, 0, 1, -1480089397);
+					int code = Login.connection.cache.buffer[0] & 255;
 					// Code 2 moves on to state 142 in the same call. Codes 29 and 45 are stored
 					// for state 195 to read their extra bytes. Anything else ends the login.
 					if (2 != code) {
@@ -849,23 +849,23 @@ public class ClientLoop
 				}
 
 				if (142 == -111028825 * Login.loginStatus) {
-					if (!Login.connection.getChannel((byte) 49).hasAvailable(1, -676836283)) {
+					if (!Login.connection.getStream((byte) 49).hasAvailable(1, -676836283)) {
 						return;
 					}
 
-					Login.connection.getChannel((byte) 70).readInto(Login.connection.inBuffer.buffer, 0, 1, -1800357966);
-					ScriptHandler.packedCount = (Login.connection.inBuffer.buffer[0] & 255) * -117947843;
+					Login.connection.getStream((byte) 70).readInto(Login.connection.cache.buffer, 0, 1, -1800357966);
+					ScriptHandler.packedCount = (Login.connection.cache.buffer[0] & 255) * -117947843;
 					Login.loginStatus = -1011235859;
 				}
 
 				if (155 == Login.loginStatus * -111028825) {
-					BitBuffer response = Login.connection.inBuffer;
+					BitBuffer response = Login.connection.cache;
 					if (265 == Login.loginMode * -1132112883) {
-						if (!Login.connection.getChannel((byte) 60).hasAvailable(839574805 * ScriptHandler.packedCount, -676836283)) {
+						if (!Login.connection.getStream((byte) 60).hasAvailable(839574805 * ScriptHandler.packedCount, -676836283)) {
 							return;
 						}
 
-						Login.connection.getChannel((byte) 70).readInto(response.buffer, 0, ScriptHandler.packedCount * 839574805, -1233910577);
+						Login.connection.getStream((byte) 70).readInto(response.buffer, 0, ScriptHandler.packedCount * 839574805, -1233910577);
 						response.position = 0;
 						SystemInfo.readOptionalPacket(response, (byte) -7);
 						client.tickA = response.readUnsignedByte((byte) 78) * 345838391;
@@ -878,7 +878,7 @@ public class ClientLoop
 						client.flagY = response.readUnsignedByte((byte) 33) == 1;
 						AccountState.responseValue = response.readMediumSigned(158202397) * -1688351025;
 						client.flagW = response.readUnsignedByte((byte) 19) == 1;
-						RouteStepView.routeName = response.readCStringRaw(96292597);
+						RouteStepView.routeName = response.readCString(96292597);
 						// The stored offset is the server time minus the local clock at the moment
 						// of reading.
 						TimeOffset.offset = (response.readLongB(-1349644833) - Clock.currentTime(2145179735)) * -5379437869827721439L;
@@ -887,11 +887,11 @@ public class ClientLoop
 						ClientConstants.modelCache.setEnabled(client.flagW, 832418943);
 						StateSync.cacheRef.setEnabled(client.flagW, (byte) 19);
 					} else {
-						if (!Login.connection.getChannel((byte) 21).hasAvailable(ScriptHandler.packedCount * 839574805, -676836283)) {
+						if (!Login.connection.getStream((byte) 21).hasAvailable(ScriptHandler.packedCount * 839574805, -676836283)) {
 							return;
 						}
 
-						Login.connection.getChannel((byte) 9).readInto(response.buffer, 0, 839574805 * ScriptHandler.packedCount, -2050770260);
+						Login.connection.getStream((byte) 9).readInto(response.buffer, 0, 839574805 * ScriptHandler.packedCount, -2050770260);
 						response.position = 0;
 						SystemInfo.readOptionalPacket(response, (byte) -56);
 						client.tickA = response.readUnsignedByte((byte) 72) * 345838391;
@@ -924,7 +924,7 @@ public class ClientLoop
 						ItemActions.actionsEnabled = response.readUnsignedByte((byte) 123) == 1;
 						Player player = Placement.defaultTarget;
 						Player playerAlias = Placement.defaultTarget;
-						String displayName = response.readCStringChecked((byte) -23);
+						String displayName = response.readPaddedString((byte) -23);
 						WrappedException.message = displayName;
 						playerAlias.name = displayName;
 						player.displayName = displayName;
@@ -938,7 +938,7 @@ public class ClientLoop
 							ItemSorter.activeTarget.id = -1068151373;
 						}
 
-						ItemSorter.activeTarget.host = response.readCStringChecked((byte) -38);
+						ItemSorter.activeTarget.host = response.readPaddedString((byte) -38);
 						ItemSorter.activeTarget.altPort = response.readUnsignedShort(-387332270) * 1685978521;
 						ItemSorter.activeTarget.port = response.readUnsignedShort(-718071978) * -792516699;
 						// The pending work is flushed only when the address check passes and the
@@ -981,7 +981,7 @@ public class ClientLoop
 						ScriptRunner2.setViewField(2, -376609336);
 						CommandType.flushPending((byte) 34);
 						ComponentData.changeClientState(12, 2130003981);
-						Login.connection.seedBuffer = null;
+						Login.connection.lastNode = null;
 						return;
 					}
 
@@ -989,64 +989,64 @@ public class ClientLoop
 				}
 
 				if (170 == Login.loginStatus * -111028825) {
-					if (!Login.connection.getChannel((byte) 67).hasAvailable(3, -676836283)) {
+					if (!Login.connection.getStream((byte) 67).hasAvailable(3, -676836283)) {
 						return;
 					}
 
-					Login.connection.getChannel((byte) 5).readInto(Login.connection.inBuffer.buffer, 0, 3, -1248179799);
+					Login.connection.getStream((byte) 5).readInto(Login.connection.cache.buffer, 0, 3, -1248179799);
 					Login.loginStatus = -1761148257;
 				}
 
 				if (185 == Login.loginStatus * -111028825) {
-					BitBuffer header = Login.connection.inBuffer;
+					BitBuffer header = Login.connection.cache;
 					header.position = 0;
 					// The header is three bytes from state 170, plus a fourth byte at index 3 when
 					// the header is in long form.
 					if (header.isLongForm((byte) -82)) {
-						if (!Login.connection.getChannel((byte) 98).hasAvailable(1, -676836283)) {
+						if (!Login.connection.getStream((byte) 98).hasAvailable(1, -676836283)) {
 							return;
 						}
 
-						Login.connection.getChannel((byte) 100).readInto(header.buffer, 3, 1, -1848666187);
+						Login.connection.getStream((byte) 100).readInto(header.buffer, 3, 1, -1848666187);
 					}
 
 					// An index read from the header that lies outside allCategories throws, and
 					// the outer handler wraps that exception.
-					Login.connection.seedBuffer = HashKey.allCategories((byte) 1)[header.readSmart((byte) 100)];
-					Login.connection.pendingSize = header.readUnsignedShort(-800286679) * 1550680307;
+					Login.connection.lastNode = HashKey.allCategories((byte) 1)[header.readSmart((byte) 100)];
+					Login.connection.mode = header.readUnsignedShort(-800286679) * 1550680307;
 					Login.loginStatus = 1415762039;
 				}
 
 				if (-111028825 * Login.loginStatus == 161) {
-					if (!Login.connection.getChannel((byte) 4).hasAvailable(1841403963 * Login.connection.pendingSize, -676836283)) {
+					if (!Login.connection.getStream((byte) 4).hasAvailable(1841403963 * Login.connection.mode, -676836283)) {
 						return;
 					}
 
-					Login.connection.getChannel((byte) 53).readInto(Login.connection.inBuffer.buffer, 0, Login.connection.pendingSize * 1841403963, -1535099447);
-					Login.connection.inBuffer.position = 0;
-					int expectedSize = Login.connection.pendingSize * 1841403963;
+					Login.connection.getStream((byte) 53).readInto(Login.connection.cache.buffer, 0, Login.connection.mode * 1841403963, -1535099447);
+					Login.connection.cache.position = 0;
+					int expectedSize = Login.connection.mode * 1841403963;
 					Login.loginStatus = -1245312932;
 					ScriptRunner2.setViewField(2, -1680077862);
 					PermissionCheckAlt.resetPermissions((byte) -21);
-					EntityUpdate2.initLocalPlayers(Login.connection.inBuffer, (byte) -52);
+					EntityUpdate2.initLocalPlayers(Login.connection.cache, (byte) -52);
 					// Bytes left after initLocalPlayers are copied out, and the position is
 					// advanced past them, so the position ends at expectedSize.
-					int remaining = expectedSize - -185904669 * Login.connection.inBuffer.position;
+					int remaining = expectedSize - -185904669 * Login.connection.cache.position;
 					BitBuffer payload = new BitBuffer(remaining);
-					System.arraycopy(Login.connection.inBuffer.buffer, Login.connection.inBuffer.position * -185904669, payload.buffer, 0, remaining);
-					Login.connection.inBuffer.position += remaining * 2015001547;
+					System.arraycopy(Login.connection.cache.buffer, Login.connection.cache.position * -185904669, payload.buffer, 0, remaining);
+					Login.connection.cache.position += remaining * 2015001547;
 					// The payload's access mode depends on which packet type was selected from the
 					// header in state 185.
-					if (Login.connection.seedBuffer == PacketType.type188) {
+					if (Login.connection.lastNode == PacketType.type188) {
 						client.jobQueue.enqueue(new ScriptBuffer(AccessMode.WRITE_ONLY, payload), 1268833808);
 					} else {
 						client.jobQueue.enqueue(new ScriptBuffer(AccessMode.NONE, payload), 1268833808);
 					}
 
-					if (Login.connection.inBuffer.position * -185904669 != expectedSize) {
-						throw new RuntimeException(-185904669 * Login.connection.inBuffer.position + " " + expectedSize);
+					if (Login.connection.cache.position * -185904669 != expectedSize) {
+						throw new RuntimeException(-185904669 * Login.connection.cache.position + " " + expectedSize);
 					} else {
-						Login.connection.seedBuffer = null;
+						Login.connection.lastNode = null;
 					}
 				} else {
 					// Any status other than 161 or 203 has no further work in this call.
@@ -1056,31 +1056,31 @@ public class ClientLoop
 
 					// A pending size of -2 means the real size follows as a two-byte field, which
 					// must be read before the body.
-					if (Login.connection.pendingSize * 1841403963 == -2) {
-						if (!Login.connection.getChannel((byte) 56).hasAvailable(2, -676836283)) {
+					if (Login.connection.mode * 1841403963 == -2) {
+						if (!Login.connection.getStream((byte) 56).hasAvailable(2, -676836283)) {
 							return;
 						}
 
-						Login.connection.getChannel((byte) 46).readInto(Login.connection.inBuffer.buffer, 0, 2, -1304879659);
-						Login.connection.inBuffer.position = 0;
-						Login.connection.pendingSize = Login.connection.inBuffer.readUnsignedShort(-1165911393) * 1550680307;
+						Login.connection.getStream((byte) 46).readInto(Login.connection.cache.buffer, 0, 2, -1304879659);
+						Login.connection.cache.position = 0;
+						Login.connection.mode = Login.connection.cache.readUnsignedShort(-1165911393) * 1550680307;
 					}
 
-					if (!Login.connection.getChannel((byte) 46).hasAvailable(1841403963 * Login.connection.pendingSize, -676836283)) {
+					if (!Login.connection.getStream((byte) 46).hasAvailable(1841403963 * Login.connection.mode, -676836283)) {
 						return;
 					}
 
-					Login.connection.getChannel((byte) 99).readInto(Login.connection.inBuffer.buffer, 0, 1841403963 * Login.connection.pendingSize, -1328151186);
-					Login.connection.inBuffer.position = 0;
-					int expectedSize = 1841403963 * Login.connection.pendingSize;
+					Login.connection.getStream((byte) 99).readInto(Login.connection.cache.buffer, 0, 1841403963 * Login.connection.mode, -1328151186);
+					Login.connection.cache.position = 0;
+					int expectedSize = 1841403963 * Login.connection.mode;
 					Login.loginStatus = -1245312932;
 					ScriptRunner2.setViewField(15, -666525262);
 					TileGrid2.resetSession(567139073);
-					EntityUpdate2.initLocalPlayers(Login.connection.inBuffer, (byte) -52);
-					if (Login.connection.inBuffer.position * -185904669 != expectedSize) {
-						throw new RuntimeException(-185904669 * Login.connection.inBuffer.position + " " + expectedSize);
+					EntityUpdate2.initLocalPlayers(Login.connection.cache, (byte) -52);
+					if (Login.connection.cache.position * -185904669 != expectedSize) {
+						throw new RuntimeException(-185904669 * Login.connection.cache.position + " " + expectedSize);
 					} else {
-						Login.connection.seedBuffer = null;
+						Login.connection.lastNode = null;
 					}
 				}
 			} catch (IOException e) {

@@ -191,7 +191,7 @@ public class ClientSync {
         // Nothing is sent when there are no input events. Each entry is the event code as one byte
         // followed by a three-byte time delta.
         if (691559213 * client.inputEventCount > 0) {
-            request = PooledRequest.createWithCache(Category2.kind1, client.serverConnection.cipher, -2134675275);
+            request = PooledRequest.createWithCache(Category2.kind1, client.serverConnection.sink, -2134675275);
             request.nodeCache.writeShort(client.inputEventCount * -1528730444, (byte) -4);
 
             for (int index = 0; index < client.inputEventCount * 691559213; ++index) {
@@ -211,7 +211,7 @@ public class ClientSync {
                 request.nodeCache.writeMedium((int) delta, (byte) 28);
             }
 
-            client.serverConnection.send(request, 1158331189);
+            client.serverConnection.moveNode(request, 1158331189);
         }
 
         if (-1978495491 * delayTimer > 0) {
@@ -243,23 +243,23 @@ public class ClientSync {
                 yaw = (int) client.cameraYaw >> 3;
             }
 
-            PooledRequest cameraRequest = PooledRequest.createWithCache(Category2.kind100, client.serverConnection.cipher, -2054882281);
+            PooledRequest cameraRequest = PooledRequest.createWithCache(Category2.kind100, client.serverConnection.sink, -2054882281);
             cameraRequest.nodeCache.writeShortMixed(pitch, -1201132239);
             cameraRequest.nodeCache.writeShortLittle(yaw, 612628988);
-            client.serverConnection.send(cameraRequest, 1352673408);
+            client.serverConnection.moveNode(cameraRequest, 1352673408);
         }
 
         // Sent only when focus changes. Because lastFocused starts true, the first packet is sent
         // only once focus is lost.
         if (ClientFlags3.hasFocus != lastFocused) {
             lastFocused = ClientFlags3.hasFocus;
-            request = PooledRequest.createWithCache(Category2.kind47, client.serverConnection.cipher, -2137732648);
+            request = PooledRequest.createWithCache(Category2.kind47, client.serverConnection.sink, -2137732648);
             request.nodeCache.writeByte(ClientFlags3.hasFocus ? 1 : 0, (byte) 70);
-            client.serverConnection.send(request, 1855035474);
+            client.serverConnection.moveNode(request, 1855035474);
         }
 
         if (!client.preferencesSent) {
-            request = PooledRequest.createWithCache(Category2.kind56, client.serverConnection.cipher, -1933517882);
+            request = PooledRequest.createWithCache(Category2.kind56, client.serverConnection.sink, -1933517882);
             request.nodeCache.writeByte(0, (byte) -54);
             // start is taken after the placeholder byte, so the value written back counts only the
             // serialized payload.
@@ -268,14 +268,14 @@ public class ClientSync {
             request.nodeCache.writeBytes(data.buffer, 0, -185904669 * data.position, -1070571688);
             // length prefix written after the payload
             request.nodeCache.writeByteAt(-185904669 * request.nodeCache.position - start, (byte) 87);
-            client.serverConnection.send(request, 399259254);
+            client.serverConnection.moveNode(request, 399259254);
             // Set only after sending, so the preferences go out once per flag reset.
             client.preferencesSent = true;
         }
 
         if (!client.idListSent && ScriptOps7.sharedState.settings.getMode(-1824619963) == 1) {
             int[] ids = DefinitionList.tileSet.getIds();
-            request = PooledRequest.createWithCache(Category2.kind109, client.serverConnection.cipher, -2065566976);
+            request = PooledRequest.createWithCache(Category2.kind109, client.serverConnection.sink, -2065566976);
             request.nodeCache.writeShort(0, (byte) -46);
             // The short written just above holds the block length. writeShortBackward fills it in
             // as end - start once the body is complete.
@@ -330,7 +330,7 @@ public class ClientSync {
 
             int end = request.nodeCache.position * -185904669;
             request.nodeCache.writeShortBackward(end - start, 1979701407);
-            client.serverConnection.send(request, 1688431446);
+            client.serverConnection.moveNode(request, 1688431446);
             client.idListSent = true;
         }
 

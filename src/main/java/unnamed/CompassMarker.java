@@ -78,8 +78,8 @@ public class CompassMarker extends PermissionCheckAlt {
 			int textWidth = 0;
 			int textHeight = 0;
 			if (definition.text != null) {
-				textHeight = FontType.mapFont.getTextHeight(definition.text, -1117838587 * ValueHolder.viewportWidth, 0, (int[]) null, -1659917558);
-				textWidth = FontType.mapFont.getTextWidth(definition.text, -1117838587 * ValueHolder.viewportWidth, (WidgetSprite[]) null, (short) 15386);
+				textHeight = FontType.mapFont.getTextHeight(definition.text, -1117838587 * ValueHolder.canvasWidth, 0, (int[]) null, -1659917558);
+				textWidth = FontType.mapFont.getTextWidth(definition.text, -1117838587 * ValueHolder.canvasWidth, (WidgetSprite[]) null, (short) 15386);
 			}
 
 			int textX = -841324647 * marker.mark + size / 2;

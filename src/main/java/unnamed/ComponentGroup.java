@@ -459,7 +459,7 @@ public class ComponentGroup {
 			this.flagged = 0 != (flags & 4);
 			this.timer = ((buffer.readInt(-841165594)) * -376999069);
 			this.key = buffer.readLong(771973092) * 2897864927989791489L;
-			this.name = buffer.readString(244204559);
+			this.name = buffer.readCString(244204559);
 			this.weight = buffer.readSmart6(1347103751) * 1747142201;
 			// This int and long carry no field but must still be consumed to reach the child
 			// count.

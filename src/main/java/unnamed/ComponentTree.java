@@ -718,9 +718,9 @@ public abstract class ComponentTree {
 			req.nodeCache.writeTerminated(
 					ScriptOps.lengthPlusOne(key, 174284066) + ScriptOps.lengthPlusOne(val, -714092509), (byte) -2);
 
-			req.nodeCache.writeString(key, -1936289654);
-			req.nodeCache.writeString(val, -1936289654);
-			client.connection.send(req, 324878737);
+			req.nodeCache.writeCStringChecked(key, -1936289654);
+			req.nodeCache.writeCStringChecked(val, -1936289654);
+			client.connection.moveNode(req, 324878737);
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "hh.xs(" + ')');
 		}

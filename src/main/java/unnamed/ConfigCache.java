@@ -22,10 +22,10 @@ public class ConfigCache {
       ItemInfo entry = (ItemInfo)nodeTable.removeByKey(id);
       if(entry == null) {
          return -1;
-      } else if(nodeList.sentinel == entry.previous) {
+      } else if(nodeList.head == entry.prev) {
          return -1;
       } else {
-         return 1394353867 * ((ItemInfo)entry.previous).revision;
+         return 1394353867 * ((ItemInfo)entry.prev).revision;
       }
    }
 
@@ -154,10 +154,10 @@ public class ConfigCache {
       ItemInfo entry = (ItemInfo)nodeTable.removeByKey(id);
       if(entry == null) {
          return -1;
-      } else if(nodeList.sentinel == entry.next) {
+      } else if(nodeList.head == entry.next2) {
          return -1;
       } else {
-         return 1394353867 * ((ItemInfo)entry.next).revision;
+         return 1394353867 * ((ItemInfo)entry.next2).revision;
       }
    }
 

@@ -102,7 +102,7 @@ public class ConfigDefinition implements Codec {
 			} else if (opcode == 2) {
 				this.primaryAnimId = buffer.readSmartNullable((short) -6729) * 1891718259;
 			} else if (3 == opcode) {
-				this.text = buffer.readCStringRaw(564021583);
+				this.text = buffer.readCString(564021583);
 			} else if (opcode == 4) {
 				this.contrast = buffer.readMediumMixed2(2071766278) * 230557091;
 			} else if (5 == opcode) {
@@ -142,7 +142,7 @@ public class ConfigDefinition implements Codec {
 			} else if (opcode >= 10 && opcode <= 14) {
 				// Opcodes 10 to 14 fill actions[0..4]. The constructor sizes actions to 5, so this
 				// range must not grow without resizing it.
-				this.actions[opcode - 10] = buffer.readCStringRaw(269757897);
+				this.actions[opcode - 10] = buffer.readCString(269757897);
 			} else if (15 == opcode) {
 				int count = buffer.readUnsignedByte((byte) 50);
 				// count pairs of signed shorts are stored flat as x0, y0, x1, y1…, so the length
@@ -170,7 +170,7 @@ public class ConfigDefinition implements Codec {
 			} else if (opcode == 16) {
 				this.clickable = false;
 			} else if (opcode == 17) {
-				this.name = buffer.readCStringRaw(1619756416);
+				this.name = buffer.readCString(1619756416);
 			} else if (18 == opcode) {
 				this.overlayId = buffer.readSmartNullable((short) -13572) * 1269211853;
 			} else if (19 == opcode) {
@@ -261,7 +261,7 @@ public class ConfigDefinition implements Codec {
 
 					LinkedNode node;
 					if (strParam) {
-						node = new PayloadHolder(buffer.readCStringRaw(1901039812));
+						node = new PayloadHolder(buffer.readCString(1901039812));
 					} else {
 						node = new IntValue(buffer.readInt(-1350564026));
 					}
@@ -380,7 +380,7 @@ public class ConfigDefinition implements Codec {
         } else if (opcode == 2) {
             this.primaryAnimId = buffer.readSmartNullable((short) -11063) * 1891718259;
         } else if (3 == opcode) {
-            this.text = buffer.readCStringRaw(31362476);
+            this.text = buffer.readCString(31362476);
         } else if (opcode == 4) {
             this.contrast = buffer.readMediumMixed2(-1838012299) * 230557091;
         } else if (5 == opcode) {
@@ -409,7 +409,7 @@ public class ConfigDefinition implements Codec {
             this.minX = buffer.readInt(351488242) * 1946531605;
             this.maxY = buffer.readInt(-1760080750) * -1459985517;
         } else if (opcode >= 10 && opcode <= 14) {
-            this.actions[opcode - 10] = buffer.readCStringRaw(750871063);
+            this.actions[opcode - 10] = buffer.readCString(750871063);
         } else if (15 == opcode) {
             int count = buffer.readUnsignedByte((byte) 62);
             this.rangeBounds = new int[2 * count];
@@ -428,7 +428,7 @@ public class ConfigDefinition implements Codec {
         } else if (opcode == 16) {
             this.clickable = false;
         } else if (opcode == 17) {
-            this.name = buffer.readCStringRaw(2117523072);
+            this.name = buffer.readCString(2117523072);
         } else if (18 == opcode) {
             this.overlayId = buffer.readSmartNullable((short) -16488) * 1269211853;
         } else if (19 == opcode) {
@@ -499,7 +499,7 @@ public class ConfigDefinition implements Codec {
                 int paramKey = buffer.readMediumMixed2(473326273);
                 LinkedNode node;
                 if (strParam) {
-                    node = new PayloadHolder(buffer.readCStringRaw(340579162));
+                    node = new PayloadHolder(buffer.readCString(340579162));
                 } else {
                     node = new IntValue(buffer.readInt(295760315));
                 }
@@ -630,7 +630,6 @@ public class ConfigDefinition implements Codec {
 		}
 	}
 
-	@Override
 	public void readLoop(PacketBuffer buffer) {
 		while (true) {
 			int readVal = buffer.readUnsignedByte((byte) 27);
@@ -642,7 +641,6 @@ public class ConfigDefinition implements Codec {
 		}
 	}
 
-	@Override
 	public void readLoopAlt(PacketBuffer buffer) {
 		while (true) {
 			int readVal = buffer.readUnsignedByte((byte) 97);
@@ -654,7 +652,6 @@ public class ConfigDefinition implements Codec {
 		}
 	}
 
-	@Override
 	public void computeBoundsAll() {
 		if (null != this.rangeBounds) {
 			for (int i = 0; i < this.rangeBounds.length; i += 2) {

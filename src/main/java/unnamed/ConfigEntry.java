@@ -46,7 +46,6 @@ public class ConfigEntry implements Codec, EventSink {
         }
     }
 
-    @Override
     public void readEntries(PacketBuffer buffer) {
         while (true) {
             int opcode = buffer.readUnsignedByte((byte) 2);
@@ -79,7 +78,6 @@ public class ConfigEntry implements Codec, EventSink {
         }
     }
 
-    @Override
     public void flush() {
     }
 
@@ -102,7 +100,6 @@ public class ConfigEntry implements Codec, EventSink {
         }
     }
 
-    @Override
     public void readRecords(PacketBuffer buffer) {
         while (true) {
             int opcode = buffer.readUnsignedByte((byte) 24);

@@ -13,7 +13,7 @@ import java.util.Iterator;
  */
 public class ConnectionPool extends RenderBackend {
     /**
-     * Held multiplied by a constant. computeRate and computeRateNow read it back through a paired
+     * Held multiplied by a constant. getFreeBytes and getAvailable read it back through a paired
      * constant, so any new read or write must use the same pair.
      */
     long lastTickTime;
@@ -111,7 +111,7 @@ public class ConnectionPool extends RenderBackend {
      * under the slots lock, so no other scan interleaves.
      */
     @Override
-    public MusicTrackPlayer takeSlot(OpcodeGroup group) {
+    public MusicTrackPlayer acquireSlot(OpcodeGroup group) {
         synchronized(this.slots) {
             MusicTrackPlayer[] players = (MusicTrackPlayer[]) this.slots.get(group);
             if(players == null) {
@@ -131,10 +131,10 @@ public class ConnectionPool extends RenderBackend {
     }
 
     /**
-     * Same as takeSlot apart from the byte passed to stopPlaybackAlt.
+     * Same as acquireSlot apart from the byte passed to stopPlaybackAlt.
      */
     @Override
-    public MusicTrackPlayer claimSlot(OpcodeGroup group) {
+    public MusicTrackPlayer reserveSlot(OpcodeGroup group) {
         synchronized(this.slots) {
             MusicTrackPlayer[] players = (MusicTrackPlayer[]) this.slots.get(group);
             if(players == null) {
@@ -154,15 +154,15 @@ public class ConnectionPool extends RenderBackend {
     }
 
     @Override
-    public StatsHolder getStatsAlt() {
+    public StatsHolder getMixerControl() {
         return this.stats;
     }
 
     /**
-     * Same as takeSlot; a RuntimeException is rethrown wrapped by ErrorWrapper.
+     * Same as acquireSlot; a RuntimeException is rethrown wrapped by ErrorWrapper.
      */
     @Override
-    public MusicTrackPlayer acquireSlot(OpcodeGroup group, byte flag) {
+    public MusicTrackPlayer createPlayer(OpcodeGroup group, byte flag) {
         try {
             synchronized(this.slots) {
                 MusicTrackPlayer[] players = (MusicTrackPlayer[]) this.slots.get(group);
@@ -186,7 +186,7 @@ public class ConnectionPool extends RenderBackend {
     }
 
     @Override
-    public void writeBytesRaw(Object target, byte[] data, int offset, int length) {
+    public void writeBuffer(Object target, byte[] data, int offset, int length) {
     }
 
     @Override
@@ -247,12 +247,12 @@ public class ConnectionPool extends RenderBackend {
     }
 
     @Override
-    Object resolveEntryAlt(EntryHandle handle) {
+    Object produceNothing(CharSequenceUtil handle) {
         return null;
     }
 
     @Override
-    public StatsHolder getStats() {
+    public StatsHolder getOutputControl() {
         return this.stats;
     }
 
@@ -335,17 +335,17 @@ public class ConnectionPool extends RenderBackend {
     }
 
     @Override
-    Object resolveEntry(EntryHandle handle) {
+    Object resolveNothing(CharSequenceUtil handle) {
         return null;
     }
 
     @Override
-    Object resolveEntryDirect(EntryHandle handle) {
+    Object decodeNothing(CharSequenceUtil handle) {
         return null;
     }
 
     @Override
-    Object resolveEntryChecked(EntryHandle handle, int flag) {
+    Object loadNothing(CharSequenceUtil handle, int flag) {
         try {
             return null;
         } catch (RuntimeException e) {
@@ -354,7 +354,7 @@ public class ConnectionPool extends RenderBackend {
     }
 
     @Override
-    public Object createSampleA(int offset, int length, ScriptOps4 ops, Channel2 channel, int flags, float volume) {
+    public Object createBuffer(int offset, int length, ScriptOps4 ops, Channel2 channel, int flags, float volume) {
         return new Object();
     }
 
@@ -362,11 +362,11 @@ public class ConnectionPool extends RenderBackend {
      * Rate from the time since the previous call: 180000 divided by elapsed seconds. Clock.now
      * values are milliseconds, since printToConsole passes one to new Date. 1000 ms gives 180000
      * and 2000 ms gives 90000. A zero interval divides by 0.0F, giving Infinity, which the int
-     * cast turns into Integer.MAX_VALUE. Each call resets the reference time, so computeRate and
-     * computeRateNow share one interval.
+     * cast turns into Integer.MAX_VALUE. Each call resets the reference time, so getFreeBytes and
+     * getAvailable share one interval.
      */
     @Override
-    public int computeRate(Object buffer, int flag) {
+    public int getFreeBytes(Object buffer, int flag) {
         try {
             long now = Clock.now(1926956756);
             long elapsed = now - this.lastTickTime * 5746386822442425159L;
@@ -379,7 +379,7 @@ public class ConnectionPool extends RenderBackend {
     }
 
     @Override
-    public void writeBytes(Object target, byte[] data, int offset, int length) {
+    public void writeSampleData(Object target, byte[] data, int offset, int length) {
     }
 
     HashMap getSlotMap() {
@@ -395,7 +395,7 @@ public class ConnectionPool extends RenderBackend {
     }
 
     @Override
-    public void writeBytesWithFlag(Object target, byte[] data, int offset, int length, byte flag) {
+    public void writeStream(Object target, byte[] data, int offset, int length, byte flag) {
         try {
             return;
         } catch (RuntimeException e) {
@@ -404,10 +404,10 @@ public class ConnectionPool extends RenderBackend {
     }
 
     /**
-     * Same computation as computeRate, without the ErrorWrapper wrap.
+     * Same computation as getFreeBytes, without the ErrorWrapper wrap.
      */
     @Override
-    public int computeRateNow(Object buffer) {
+    public int getAvailable(Object buffer) {
         long now = Clock.now(2065404020);
         long elapsed = now - this.lastTickTime * 5746386822442425159L;
         int rate = (int) (180000.0F / ((float) elapsed / 1000.0F));
@@ -425,10 +425,10 @@ public class ConnectionPool extends RenderBackend {
     }
 
     /**
-     * Same as takeSlot apart from the byte passed to stopPlaybackAlt.
+     * Same as acquireSlot apart from the byte passed to stopPlaybackAlt.
      */
     @Override
-    public MusicTrackPlayer findIdleSlot(OpcodeGroup group) {
+    public MusicTrackPlayer reserveSlotAlt(OpcodeGroup group) {
         synchronized(this.slots) {
             MusicTrackPlayer[] players = (MusicTrackPlayer[]) this.slots.get(group);
             if(players == null) {
@@ -448,7 +448,7 @@ public class ConnectionPool extends RenderBackend {
     }
 
     @Override
-    public Object createSampleB(int offset, int length, ScriptOps4 ops, Channel2 channel, int flags, float volume) {
+    public Object createStreamBuffer(int offset, int length, ScriptOps4 ops, Channel2 channel, int flags, float volume) {
         return new Object();
     }
 
@@ -462,7 +462,7 @@ public class ConnectionPool extends RenderBackend {
     }
 
     @Override
-    public StatsHolder getStatsPrimary(byte flag) {
+    public StatsHolder getSoundSettings(byte flag) {
         try {
             return this.stats;
         } catch (RuntimeException e) {
@@ -582,7 +582,7 @@ public class ConnectionPool extends RenderBackend {
     }
 
     @Override
-    public StatsHolder getStatsRaw() {
+    public StatsHolder getInputControl() {
         return this.stats;
     }
 
@@ -640,7 +640,7 @@ public class ConnectionPool extends RenderBackend {
     }
 
     @Override
-    public StatsHolder getStatsCached() {
+    public StatsHolder getStatusControl() {
         return this.stats;
     }
 
@@ -695,7 +695,7 @@ public class ConnectionPool extends RenderBackend {
             }
             // With no connection, the action is checked and then dropped.
             if(client.connection != null) {
-                OutgoingPacket packet = PooledRequest.createWithCache(ClientOpcodes.TYPED_ACTION, client.connection.cipher, -2111487215);
+                OutgoingPacket packet = PooledRequest.createWithCache(ClientOpcodes.TYPED_ACTION, client.connection.sink, -2111487215);
                 // Field order is type byte, index short, value int; reordering these calls changes
                 // the packet layout.
                 packet.buffer.writeByte(type.getId(), (byte) -63);

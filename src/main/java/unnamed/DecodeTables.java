@@ -64,7 +64,7 @@ public class DecodeTables {
 	 */
 	void resetTables(int dummy) {
 		try {
-			ArrayUtil.fill(this.flags, (byte) -57);
+			RangeDecoder2.initProbs(this.flags);
 
 			for (int i = 0; i < 964026003 * this.count; ++i) {
 				this.first[i].clear(364257226);
@@ -137,7 +137,7 @@ public class DecodeTables {
 	}
 
 	void resetAll() {
-		ArrayUtil.fill(this.flags, (byte) -86);
+		RangeDecoder2.initProbs(this.flags);
 
 		for (int i = 0; i < 964026003 * this.count; ++i) {
 			this.first[i].clear(756192478);
@@ -148,7 +148,7 @@ public class DecodeTables {
 	}
 
 	void resetAllTrees() {
-		ArrayUtil.fill(this.flags, (byte) -87);
+		RangeDecoder2.initProbs(this.flags);
 
 		for (int i = 0; i < 964026003 * this.count; ++i) {
 			this.first[i].clear(-409693991);

@@ -113,7 +113,7 @@ public class DefaultFactory implements ElementFactory {
 
 	static void pushStructField(ScriptContext2 context, int dummy) {
 		try {
-			context.objStack[(context.objSp += 1600226731) * -520794877 - 1] = ((ObjectConfig) ScriptRegistry.configs.get(context.intStack[(context.intSp -= 1239022665) * 717927929], -1199306430)).name;
+			context.objStack[(context.objSp += 1600226731) * -520794877 - 1] = ((ObjectConfig) ScriptRegistry.pendingQueue.getEntry(context.intStack[(context.intSp -= 1239022665) * 717927929], -1199306430)).name;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "hs.t(" + ')');
 		}

@@ -211,7 +211,7 @@ public class DefinitionDecoder {
 
 	static void getArrayLength(ScriptContext2 state, short dummy) {
 		try {
-			ObjectConfig config = (ObjectConfig) ScriptRegistry.objectConfigs.get(state.intStack[(state.intSp -= 1239022665) * 717927929], 289231153);
+			ObjectConfig config = (ObjectConfig) ScriptRegistry.pendingQueue.getEntry(state.intStack[(state.intSp -= 1239022665) * 717927929], 289231153);
 			// A config with no statRequirements array reports a length of 0 instead of failing.
 			state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = null == config.statRequirements ? 0 : config.statRequirements.length;
 		} catch (RuntimeException ex) {

@@ -185,7 +185,6 @@ public class DefinitionDecoder2 implements Codec {
 		}
 	}
 
-	@Override
 	public void decodeStream(PacketBuffer buffer) {
 		// Same loop as decode, also ending at opcode 0, but a RuntimeException passes through
 		// unwrapped.
@@ -199,7 +198,6 @@ public class DefinitionDecoder2 implements Codec {
 		}
 	}
 
-	@Override
 	public void decodeSecondary(PacketBuffer buffer) {
 		while(true) {
 			int opcode = buffer.readUnsignedByte((byte) 116);
@@ -260,7 +258,6 @@ public class DefinitionDecoder2 implements Codec {
 		this.loadEntryIfMissing(renderer, this.localC * 366551457, -337716689);
 	}
 
-	@Override
 	public void finish() {
 	}
 

@@ -44,7 +44,7 @@ public class DisplayMode {
 	static void loadArrayElement(ScriptContext2 script, byte dummy) {
 		int id = script.intStack[script.intSp * 717927929 - 2];
 		int nthEnum = script.intStack[script.intSp * 717927929 - 1];
-		ObjectConfig info = (ObjectConfig) ScriptRegistry.objectConfigs.lookup(id, 1209766438);
+		ObjectConfig info = (ObjectConfig) ScriptRegistry.pendingQueue.getEntry(id, 1209766438);
 
 		script.intStack[script.intSp * 717927929 - 2] = info.statRequirements[nthEnum][1];
 		script.intSp -= 1239022665;

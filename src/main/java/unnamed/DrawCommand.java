@@ -180,7 +180,7 @@ public abstract class DrawCommand implements PackedContainer {
             StringBuilder var2 = new StringBuilder();
 
             for(int var3 = 0; var3 < var0.length; ++var3) {
-                ObjectConfig var4 = (ObjectConfig)ScriptRegistry.objectConfigs.get(var0[var3], -1597003765);
+                ObjectConfig var4 = (ObjectConfig)ScriptRegistry.pendingQueue.getEntry(var0[var3], -1597003765);
                 if (-1 != var4.anim * 713435503) {
                     var2.append(" <sprite=").append(var4.anim * 713435503).append(">");
                 }

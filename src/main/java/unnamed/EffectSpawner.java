@@ -279,9 +279,9 @@ public class EffectSpawner extends Widget {
                 }
 
                 ItemDefinition.resetState(323667930);
-                PooledRequest request = PooledRequest.createWithCache(Category2.kind65, client.gameConnection.cipher, -1965472647);
+                PooledRequest request = PooledRequest.createWithCache(Category2.kind65, client.gameConnection.sink, -1965472647);
                 request.nodeCache.writeByte(returnToTitle ? 1 : 0, (byte) 59);
-                client.gameConnection.send(request, 933993699);
+                client.gameConnection.moveNode(request, 933993699);
             }
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "afa.g(" + ')');

@@ -20,7 +20,7 @@ public class EncodedRecord extends SyncEntryAlt {
 		entry.name = label;
 		entry.id = 571446281 * index;
 		entry.type = kind;
-		list.add(entry, (byte) 121);
+		list.putEntry(entry, (byte) 121);
 	}
 
 	@Override
@@ -29,7 +29,7 @@ public class EncodedRecord extends SyncEntryAlt {
 		entry.name = label;
 		entry.id = 571446281 * index;
 		entry.type = kind;
-		list.add(entry, (byte) 58);
+		list.putEntry(entry, (byte) 58);
 	}
 
 	@Override
@@ -39,7 +39,7 @@ public class EncodedRecord extends SyncEntryAlt {
 			entry.name = label;
 			entry.id = 571446281 * index;
 			entry.type = kind;
-			list.add(entry, (byte) 38);
+			list.putEntry(entry, (byte) 38);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("aqh.n(").append(')').toString());
 		}
@@ -53,7 +53,7 @@ public class EncodedRecord extends SyncEntryAlt {
 			buffer.position -= 2015001547;
 			buffer.readLong(771973092);
 		}
-		label = buffer.readStringNullable((byte) -5);
+		label = buffer.readNullableString((byte) -5);
 		// The index is read as an unsigned short (0 to 65535) and stored multiplied by a constant.
 		// The hooks read it back through a paired constant, so both must change together.
 		index = buffer.readUnsignedShort(-1654542946) * 1683305819;
@@ -69,7 +69,7 @@ public class EncodedRecord extends SyncEntryAlt {
 				buffer.position -= 2015001547;
 				buffer.readLong(771973092);
 			}
-			label = buffer.readStringNullable((byte) 4);
+			label = buffer.readNullableString((byte) 4);
 			index = buffer.readUnsignedShort(-1665371067) * 1683305819;
 			kind = buffer.readByte(-1108734273);
 			buffer.readLong(771973092);
@@ -84,7 +84,7 @@ public class EncodedRecord extends SyncEntryAlt {
 		entry.name = label;
 		entry.id = 571446281 * index;
 		entry.type = kind;
-		list.add(entry, (byte) 102);
+		list.putEntry(entry, (byte) 102);
 	}
 
 	EncodedRecord(EntityUpdateAlt owner) {
@@ -104,7 +104,7 @@ public class EncodedRecord extends SyncEntryAlt {
 			buffer.position -= 2015001547;
 			buffer.readLong(771973092);
 		}
-		label = buffer.readStringNullable((byte) 10);
+		label = buffer.readNullableString((byte) 10);
 		index = buffer.readUnsignedShort(-629670131) * 1683305819;
 		kind = buffer.readByte(-1915490747);
 		buffer.readLong(771973092);

@@ -214,7 +214,7 @@ public class EntityDefinition {
 			// These two lookups keep their byte in the stream, but their results are not stored.
 			KeyPair.findById(ModeType2.getTypes(151597127), buffer.readUnsignedByte((byte) 4), 869444095);
 			KeyPair.findById(DisplayMode.getTypes(1069902205), buffer.readUnsignedByte((byte) 31), 1062861900);
-			slotType = (SlotType) KeyPair.findById(RouteStepView.getTypes(-941331402), buffer.readUnsignedByte((byte) 68), 2075333714);
+			slotType = (SlotType) KeyPair.findById(SlotType.getTypes(-941331402), buffer.readUnsignedByte((byte) 68), 2075333714);
 			// The index byte is present only for SlotType.ONE. Otherwise primaryIndex keeps its
 			// earlier value.
 			if (SlotType.ONE == slotType) {
@@ -310,7 +310,7 @@ public class EntityDefinition {
 		looping = buffer.readUnsignedByte((byte) 10) == 1;
 		KeyPair.findById(ModeType2.getTypes(-723186600), buffer.readUnsignedByte((byte) 5), 1453790223);
 		KeyPair.findById(DisplayMode.getTypes(1351713034), buffer.readUnsignedByte((byte) 112), 1154444382);
-		slotType = (SlotType) KeyPair.findById(RouteStepView.getTypes(196228022), buffer.readUnsignedByte((byte) 20), 1858758588);
+		slotType = (SlotType) KeyPair.findById(SlotType.getTypes(196228022), buffer.readUnsignedByte((byte) 20), 1858758588);
 		if (SlotType.ONE == slotType) {
 			primaryIndex = (byte) buffer.readUnsignedByte((byte) 24);
 		}
@@ -395,7 +395,7 @@ public class EntityDefinition {
 		looping = buffer.readUnsignedByte((byte) 101) == 1;
 		KeyPair.findById(ModeType2.getTypes(-449636905), buffer.readUnsignedByte((byte) 64), 997234458);
 		KeyPair.findById(DisplayMode.getTypes(963031235), buffer.readUnsignedByte((byte) 61), 1176423085);
-		slotType = (SlotType) KeyPair.findById(RouteStepView.getTypes(137199853), buffer.readUnsignedByte((byte) 58), 1751484829);
+		slotType = (SlotType) KeyPair.findById(SlotType.getTypes(137199853), buffer.readUnsignedByte((byte) 58), 1751484829);
 		if (SlotType.ONE == slotType) {
 			primaryIndex = (byte) buffer.readUnsignedByte((byte) 97);
 		}
@@ -458,7 +458,7 @@ public class EntityDefinition {
 		KeyPair.findById(ModeType2.getTypes(1324851235), buffer.readUnsignedByte((byte) 23), 2115927432);
 		KeyPair.findById(DisplayMode.getTypes(1657101632), buffer.readUnsignedByte((byte) 90), 1103453051);
 		
-		slotType = (SlotType) KeyPair.findById(RouteStepView.getTypes(-1285678978), buffer.readUnsignedByte((byte) 64), 1189788918);		
+		slotType = (SlotType) KeyPair.findById(SlotType.getTypes(-1285678978), buffer.readUnsignedByte((byte) 64), 1189788918);		
 		if (SlotType.ONE == slotType) { primaryIndex = (byte) buffer.readUnsignedByte((byte) 24); }
 
 		int millis = buffer.readUnsignedByte((byte) 120);
@@ -536,7 +536,7 @@ public class EntityDefinition {
 		looping = buffer.readUnsignedByte((byte) 3) == 1;
 		KeyPair.findById(ModeType2.getTypes(-880801978), buffer.readUnsignedByte((byte) 103), 1533584331);
 		KeyPair.findById(DisplayMode.getTypes(1571739030), buffer.readUnsignedByte((byte) 73), 1415275975);
-		slotType = (SlotType) KeyPair.findById(RouteStepView.getTypes(-1825434289), buffer.readUnsignedByte((byte) 106), 1132162778);
+		slotType = (SlotType) KeyPair.findById(SlotType.getTypes(-1825434289), buffer.readUnsignedByte((byte) 106), 1132162778);
 		if (SlotType.ONE == slotType) {
 			primaryIndex = (byte) buffer.readUnsignedByte((byte) 71);
 		}
@@ -686,7 +686,7 @@ public class EntityDefinition {
 			// Reads a config id from the second-to-top slot and a child index from the top slot.
 			// The result overwrites the config id, and one entry is then popped, leaving one value
 			// where there were two. An out-of-range child index throws and is wrapped.
-			ctx.intStack[ctx.intSp * 717927929 - 2] = ((ObjectConfig) ScriptRegistry.objectConfigs.lookup(ctx.intStack[717927929 * ctx.intSp - 2], -1538634096)).childIds[ctx.intStack[ctx.intSp * 717927929 - 1]];
+			ctx.intStack[ctx.intSp * 717927929 - 2] = ((ObjectConfig) ScriptRegistry.pendingQueue.getEntry(ctx.intStack[717927929 * ctx.intSp - 2], -1538634096)).childIds[ctx.intStack[ctx.intSp * 717927929 - 1]];
 			ctx.intSp -= 1239022665;
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "de.d(" + ')');
@@ -709,7 +709,7 @@ public class EntityDefinition {
 	public static void sendMessagePacket(String text, byte unused) {
 		try {
 			if (14 == client.clientState * 175711435) {
-				OutgoingRequest request2 = PooledRequest.createWithCache(Category2.kind16, client.packetWriter.cipher, -1965828644);
+				OutgoingRequest request2 = PooledRequest.createWithCache(Category2.kind16, client.packetWriter.sink, -1965828644);
 				// This zero short reserves space ahead of the payload.
 				request2.nodeCache.writeShort(0, (byte) -4);
 				// start marks where the payload begins, so the encryption and the length both

@@ -313,7 +313,7 @@ public class EntityUpdate2 {
 				}
 			}
 
-			buffer.finishBits(874087544);
+			buffer.alignWritePos(874087544);
 			if(AppContext.service.getFirstKind((byte)-42) == ServiceKind.ACTIVE) {
 				((PrimaryHandler)AppContext.service.getFirstHandler(470245999)).reset(838161427);
 			}

@@ -243,7 +243,7 @@ public class EntryComparator {
    */
   static void pushObjectHeight(ScriptContext2 context, int unused) {
     try {
-      context.intStack[717927929 * context.intSp - 1] = ((ObjectConfig) ScriptRegistry.objectDefs.lookup(context.intStack[717927929 * context.intSp - 1], 414108614)).height * 2025787361;
+      context.intStack[717927929 * context.intSp - 1] = ((ObjectConfig) ScriptRegistry.pendingQueue.getEntry(context.intStack[717927929 * context.intSp - 1], 414108614)).height * 2025787361;
     } catch (final RuntimeException e) {
       throw ErrorWrapper.wrap(e, "wt.j(" + ')');
     }

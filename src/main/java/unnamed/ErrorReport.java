@@ -32,7 +32,7 @@ public class ErrorReport implements PacketTask {
 	@Override
 	public void execute(int dummy) {
 		try {
-			PooledRequest request = PooledRequest.createWithCache(Category2.kind43, client.gameConnection.cipher, -2137068688);
+			PooledRequest request = PooledRequest.createWithCache(Category2.kind43, client.gameConnection.sink, -2137068688);
 			// Reserve one byte for the payload size, written once the payload is complete.
 			int start = (request.buffer.offset += 2015001547) * -185904669;
 			request.buffer.writeByte(this.source.getId(), (byte) 34);
@@ -56,7 +56,7 @@ public class ErrorReport implements PacketTask {
 			// The size must be written after every field. It counts only the bytes that follow the
 			// reserved size byte.
 			request.buffer.writeLengthByte(request.buffer.offset * -185904669 - start, (byte) 44);
-			client.gameConnection.send(request, 1058447984);
+			client.gameConnection.moveNode(request, 1058447984);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ug.t(" + ')');
 		}
@@ -64,7 +64,7 @@ public class ErrorReport implements PacketTask {
 
 	@Override
 	public void send() {
-		PooledRequest request = PooledRequest.createWithCache(Category2.kind43, client.gameConnection.cipher, -1932937984);
+		PooledRequest request = PooledRequest.createWithCache(Category2.kind43, client.gameConnection.sink, -1932937984);
 		// Reserve one byte for the payload size, written once the payload is complete.
 		int start = (request.buffer.offset += 2015001547) * -185904669;
 		request.buffer.writeByte(this.source.getId(), (byte) -43);
@@ -84,7 +84,7 @@ public class ErrorReport implements PacketTask {
 		}
 
 		request.buffer.writeLengthByte(request.buffer.offset * -185904669 - start, (byte) 101);
-		client.gameConnection.send(request, 466581935);
+		client.gameConnection.moveNode(request, 466581935);
 	}
 
 	static void pushDefaultValue(ScriptContext2 context, int dummy) {

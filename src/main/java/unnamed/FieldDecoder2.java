@@ -88,7 +88,6 @@ public class FieldDecoder2 implements Codec, EventSink {
         }
     }
 
-    @Override
     public void decodeFrom(PacketBuffer buffer) {
         while (true) {
             int opcode = buffer.readUnsignedByte((byte) 23);
@@ -100,7 +99,6 @@ public class FieldDecoder2 implements Codec, EventSink {
         }
     }
 
-    @Override
     public void readFrom(PacketBuffer buffer) {
         while (true) {
             int opcode = buffer.readUnsignedByte((byte) 65);
@@ -135,7 +133,6 @@ public class FieldDecoder2 implements Codec, EventSink {
 
     }
 
-    @Override
     public void afterLoad() {
     }
 

@@ -193,7 +193,7 @@ public class FriendListHandler extends ResourceHolder {
 						BufferedStreamWriter writer = ModelData3.getActiveWorld((byte) 119);
 						PooledRequest request = PooledRequest.createWithCache(Category2.kind35, writer.sink, -2005026336);
 						request.nodeCache.writeByte(ScriptOps.lengthPlusOne(name, -239499727), (byte) 19);
-						request.nodeCache.writeString(name, -1936289654);
+						request.nodeCache.writeCStringChecked(name, -1936289654);
 						writer.transferNode(request, 2105903452);
 					}
 				}

@@ -102,12 +102,12 @@ final class FriendTargetFilter extends VarType {
         try {
             // Pop: objSp drops first, then the string at the new top is read.
             String name = (String) state.objStack[(state.objSp -= 1600226731) * -520794877];
-            PooledRequest request = PooledRequest.createWithCache(Category2.kind110, client.connection.cipher, -2076795692);
+            PooledRequest request = PooledRequest.createWithCache(Category2.kind110, client.connection.sink, -2076795692);
             // The byte from ScriptOps.lengthPlusOne goes ahead of the string, and the order must
             // match the reader.
             request.nodeCache.writeByte(ScriptOps.lengthPlusOne(name, -796542228), (byte) -1);
-            request.nodeCache.writeString(name, -1936289654);
-            client.connection.send(request, 1513233820);
+            request.nodeCache.writeCStringChecked(name, -1936289654);
+            client.connection.moveNode(request, 1513233820);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ahs.xb(" + ')');
         }
@@ -118,7 +118,7 @@ final class FriendTargetFilter extends VarType {
         try {
             // Replaces the top of the int stack in place: an object config id goes in and 1 or 0
             // comes out, with no change to intSp.
-            state.intStack[717927929 * state.intSp - 1] = ((ObjectConfig) ScriptRegistry.objectConfigs.get(state.intStack[state.intSp * 717927929 - 1], -538910623)).meetsThreshold(TaskQueue.activeSession, 1121860220) ? 1 : 0;
+            state.intStack[717927929 * state.intSp - 1] = ((ObjectConfig) ScriptRegistry.pendingQueue.getEntry(state.intStack[state.intSp * 717927929 - 1], -538910623)).meetsThreshold(TaskQueue.activeSession, 1121860220) ? 1 : 0;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ahs.h(" + ')');
         }

@@ -90,7 +90,7 @@ public final class GameLoop {
             }
             // Each pending entry is sent as its own packet.
             while (ClientReset.hasPendingData(-2017937826)) {
-                OutgoingPacket packet = PooledRequest.createWithCache(PacketType.pendingData, client.session.cipher, -2124365809);
+                OutgoingPacket packet = PooledRequest.createWithCache(PacketType.pendingData, client.session.sink, -2124365809);
                 // placeholder for the length, filled in once the content is written
                 packet.buffer.writeByte(0, (byte) 19);
                 // Recorded after the placeholder, so the difference taken after encoding covers
@@ -105,7 +105,7 @@ public final class GameLoop {
             // reply.
             if (ComponentRegistry.pendingRequest != null) {
                 if (ComponentRegistry.pendingRequest.requestId * -1617466425 != -1) {
-                    OutgoingPacket report = PooledRequest.createWithCache(PacketType.gcReport, client.session.cipher, -1878770969);
+                    OutgoingPacket report = PooledRequest.createWithCache(PacketType.gcReport, client.session.sink, -1878770969);
                     // A bean is looked for only when none is held or the held one became invalid.
                     // The last valid bean in the list wins, and each pick resets both stored
                     // samples.
@@ -322,7 +322,7 @@ public final class GameLoop {
             MenuBuilder.rebuild(-603878595);
             client.frameCounter += 1008134521;
             if (client.positionChanged) {
-                OutgoingPacket packet = PooledRequest.createWithCache(PacketType.position, client.session.cipher, -1912901536);
+                OutgoingPacket packet = PooledRequest.createWithCache(PacketType.position, client.session.sink, -1912901536);
                 // Plane goes in bits 28 and up, region X in bits 14 to 27 and region Y in bits 0
                 // to 13. Plane 1, X 50 and Y 60 give 1 << 28 | 50 << 14 | 60. X and Y must stay
                 // below 16384, or they overlap the field above them.
@@ -505,7 +505,7 @@ public final class GameLoop {
             client.session.idleTicks += 1455852407;
             // A keep-alive is sent once the idle counter passes 50.
             if (client.session.idleTicks * -918831545 > 50) {
-                OutgoingPacket packet = PooledRequest.createWithCache(PacketType.keepAlive, client.session.cipher, -2073941470);
+                OutgoingPacket packet = PooledRequest.createWithCache(PacketType.keepAlive, client.session.sink, -2073941470);
                 client.session.send(packet, 955603966);
             }
 

@@ -22,7 +22,7 @@ public class GlRendererFactory {
 			RenderContext.initialize();
 			// The native library must be loaded before the OpenGL object is created and its native
 			// methods are called.
-			NativeLibraryLoader.getInstance(783300683).loadLibrary("jaggl", (byte)-14);
+			ItemActionHandler.getInstance(783300683).writeEntry("jaggl", (byte)-14);
 			TransformFrame.setCanvasIgnoreRepaint(canvas, 1995579335);
 			OpenGL openGL = new OpenGL();
 			long glctx = openGL.init(canvas, 8, 8, 8, 24, 0, bufferFlags);
@@ -58,7 +58,7 @@ public class GlRendererFactory {
 		try {
 			RenderContext.initialize();
 			// Same steps in the same order as the factory above.
-			NativeLibraryLoader.getInstance(-836565691).loadLibrary("jaggl", (byte)-13);
+			ItemActionHandler.getInstance(-836565691).writeEntry("jaggl", (byte)-13);
 			TransformFrame.setCanvasIgnoreRepaint(canvas, 1519425409);
 			OpenGL openGL = new OpenGL();
 			long glctx = openGL.init(canvas, 8, 8, 8, 24, 0, bufferFlags);
@@ -83,7 +83,7 @@ public class GlRendererFactory {
 												  FileStore heightLoader, int bufferFlags) {
 		try {
 			RenderContext.initialize();
-			NativeLibraryLoader.getInstance(1632338979).loadLibrary("jaggl", (byte)3);
+			ItemActionHandler.getInstance(1632338979).writeEntry("jaggl", (byte)3);
 			TransformFrame.setCanvasIgnoreRepaint(canvas, 1819658037);
 			OpenGL openGL = new OpenGL();
 			long glctx = openGL.init(canvas, 8, 8, 8, 24, 0, bufferFlags);
@@ -108,7 +108,7 @@ public class GlRendererFactory {
 													  FileStore heightLoader, int bufferFlags) {
 		try {
 			RenderContext.initialize();
-			NativeLibraryLoader.getInstance(1803622367).loadLibrary("jaggl", (byte)-65);
+			ItemActionHandler.getInstance(1803622367).writeEntry("jaggl", (byte)-65);
 			TransformFrame.setCanvasIgnoreRepaint(canvas, 1941202156);
 			OpenGL openGL = new OpenGL();
 			long glctx = openGL.init(canvas, 8, 8, 8, 24, 0, bufferFlags);

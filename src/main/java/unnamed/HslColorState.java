@@ -17,7 +17,6 @@ public class HslColorState implements Codec, EventSink {
 	public int lightness;
 	int colorRgb;
 
-	@Override
 	public void afterDecode() {
 	}
 
@@ -214,7 +213,6 @@ public class HslColorState implements Codec, EventSink {
 		this.hue = (int) (l * (-1145682321 * this.chroma)) * 1024786823;
 	}
 
-	@Override
 	public void readBody(final PacketBuffer buffer) {
 		// Same zero-terminated opcode loop as decode, but without exception wrapping.
 		while (true) {
@@ -226,7 +224,6 @@ public class HslColorState implements Codec, EventSink {
 		}
 	}
 
-	@Override
 	public void readExtra(final PacketBuffer buffer) {
 		while (true) {
 			final int code = buffer.readUnsignedByte((byte) 113);

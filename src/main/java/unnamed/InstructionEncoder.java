@@ -39,7 +39,7 @@ public class InstructionEncoder extends SyncEntryAlt {
 			// amount is read unsigned, so it ranges from 0 to 65535 before it is multiplied.
 			amount = buffer.readUnsignedShort(-111289609) * -1111577335;
 			buffer.readLong(771973092);
-			label = buffer.readCStringRaw(941104035);
+			label = buffer.readCString(941104035);
 			buffer.readUnsignedByte((byte) 24);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("aqo.t(").append(')').toString());
@@ -61,7 +61,7 @@ public class InstructionEncoder extends SyncEntryAlt {
 		kind = buffer.readByte(-1600774183);
 		amount = buffer.readUnsignedShort(748143181) * -1111577335;
 		buffer.readLong(771973092);
-		label = buffer.readCStringRaw(1622486623);
+		label = buffer.readCString(1622486623);
 		buffer.readUnsignedByte((byte) 42);
 	}
 
@@ -72,7 +72,7 @@ public class InstructionEncoder extends SyncEntryAlt {
 		kind = buffer.readByte(-995421391);
 		amount = buffer.readUnsignedShort(-1321630488) * -1111577335;
 		buffer.readLong(771973092);
-		label = buffer.readCStringRaw(856007003);
+		label = buffer.readCString(856007003);
 		buffer.readUnsignedByte((byte) 9);
 	}
 

@@ -49,7 +49,6 @@ public class IntObjectSorter implements EventSink, Codec {
    Matrix43[] transformCache;
    public int[] vertexFlags;
 
-   @Override
    public void reset() {
    }
 
@@ -438,7 +437,6 @@ public class IntObjectSorter implements EventSink, Codec {
    /**
     * Uses the same 0-terminated opcode loop as decode.
     */
-   @Override
    public void decodeHeader(PacketBuffer buffer) {
       int opcode;
       do {
@@ -452,7 +450,6 @@ public class IntObjectSorter implements EventSink, Codec {
 
    }
 
-   @Override
    public void decodeBody(PacketBuffer buffer) {
       int opcode;
       do {

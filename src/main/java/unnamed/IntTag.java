@@ -139,13 +139,13 @@ public class IntTag implements IdEntity {
                   // && binds before ||: bit 16 counts only when the player is the default target,
                   // while bit 8 alone is enough.
                   if(Placement.defaultTarget == player && 0 != (FieldDecoder2.instanceCount * -856748185 & 16) || 0 != (FieldDecoder2.instanceCount * -856748185 & 8)) {
-                     PooledRequest request = PooledRequest.createWithCache(Category2.kind42, client.connection.cipher, -2061334009);
+                     PooledRequest request = PooledRequest.createWithCache(Category2.kind42, client.connection.sink, -2061334009);
                      request.nodeCache.writeShortOffset4(indices[i], -2073669648);
                      request.nodeCache.writeShortOffset4(1961354633 * client.targetComponentId, -1973824271);
                      request.nodeCache.writeByte(0, (byte)16);
                      request.nodeCache.writeShortLittle(-1114833639 * client.targetChildId, 804784074);
                      request.nodeCache.writeIntLE(-771216895 * ComponentData.counter, 668499139);
-                     client.connection.send(request, 274443107);
+                     client.connection.moveNode(request, 274443107);
                      ObjectActionTask.setViewport(player.pathX[0], player.pathY[0], -1981652076);
                      found = true;
                      // Only the first matching player is sent; the rest are not checked.

@@ -157,11 +157,11 @@ public class ItemActionHandler implements ComponentAction {
                         packetType = Category2.PLAYER_OPTION_10;
                     }
                     if (null != packetType) {
-                        PooledRequest request = PooledRequest.createWithCache(packetType, client.connection.cipher, -2036999745);
+                        PooledRequest request = PooledRequest.createWithCache(packetType, client.connection.sink, -2036999745);
                         // Payload is a zero byte followed by the player's index as a short.
                         request.buffer.writeByte(0, 2110360428);
                         request.buffer.writeShort(indices[i], (byte) -12);
-                        client.connection.send(request, 1337562300);
+                        client.connection.moveNode(request, 1337562300);
                     }
                     found = true;
                     break;

@@ -15,14 +15,14 @@ public class LabelSettings extends AbstractZoomHandler
 		// The int comes before the string here, the reverse of NameSettings. index is stored times
 		// -2067008261 and always read back times -1244662221.
 		index = b.readInt(-292288759) * -2067008261;
-		label = b.readCStringRaw(1151010661);
+		label = b.readCString(1151010661);
 	}
 
 	@Override
 	void onEventP(PacketBuffer b)
 	{
 		index = b.readInt(-659565293) * -2067008261;
-		label = b.readCStringRaw(741876896);
+		label = b.readCString(741876896);
 	}
 
 	LabelSettings(EntityUpdate2 owner)
@@ -55,7 +55,7 @@ public class LabelSettings extends AbstractZoomHandler
 	void onEventJ(PacketBuffer b)
 	{
 		index = b.readInt(-1615076484) * -2067008261;
-		label = b.readCStringRaw(1804031012);
+		label = b.readCString(1804031012);
 	}
 
 	@Override
@@ -68,7 +68,7 @@ public class LabelSettings extends AbstractZoomHandler
 	void onEventB(PacketBuffer b)
 	{
 		index = b.readInt(-1933853180) * -2067008261;
-		label = b.readCStringRaw(1181618117);
+		label = b.readCString(1181618117);
 	}
 
 	@Override
@@ -83,7 +83,7 @@ public class LabelSettings extends AbstractZoomHandler
 		try
 		{
 			this.index = buffer.readInt(265704808) * -2067008261;
-			this.label = buffer.readCStringRaw(-19260987);
+			this.label = buffer.readCString(-19260987);
 		}
 		catch (RuntimeException e)
 		{

@@ -27,7 +27,7 @@ public class LabeledStamp extends AbstractZoomHandler {
 		}
 		// The label is read directly after the marker or the stamp. A change in how many bytes the
 		// marker branch consumes would misread the label and the count.
-		this.label = buffer.readStringNullable((byte) -1);
+		this.label = buffer.readNullableString((byte) -1);
 		this.count = buffer.readUnsignedShort(-1792894150) * 77096689;
 	}
 
@@ -39,7 +39,7 @@ public class LabeledStamp extends AbstractZoomHandler {
 				buffer.position -= 2015001547;
 				this.stamp = buffer.readLong(771973092) * 446215107820921739L;
 			}
-			this.label = buffer.readStringNullable((byte) 5);
+			this.label = buffer.readNullableString((byte) 5);
 			this.count = buffer.readUnsignedShort(-1984525779) * 77096689;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "apj.t(" + ')');
@@ -62,7 +62,7 @@ public class LabeledStamp extends AbstractZoomHandler {
 			buffer.position -= 2015001547;
 			this.stamp = buffer.readLong(771973092) * 446215107820921739L;
 		}
-		this.label = buffer.readStringNullable((byte) 45);
+		this.label = buffer.readNullableString((byte) 45);
 		this.count = buffer.readUnsignedShort(-1777643225) * 77096689;
 	}
 
@@ -73,7 +73,7 @@ public class LabeledStamp extends AbstractZoomHandler {
 			buffer.position -= 2015001547;
 			this.stamp = buffer.readLong(771973092) * 446215107820921739L;
 		}
-		this.label = buffer.readStringNullable((byte) -110);
+		this.label = buffer.readNullableString((byte) -110);
 		this.count = buffer.readUnsignedShort(-210946270) * 77096689;
 	}
 
@@ -89,7 +89,7 @@ public class LabeledStamp extends AbstractZoomHandler {
 			buffer.position -= 2015001547;
 			this.stamp = buffer.readLong(771973092) * 446215107820921739L;
 		}
-		this.label = buffer.readStringNullable((byte) -71);
+		this.label = buffer.readNullableString((byte) -71);
 		this.count = buffer.readUnsignedShort(-944611304) * 77096689;
 	}
 

@@ -1,6 +1,14 @@
 package unnamed;
 
-// part entities: members added by start
-/** An entry of a name list (client.listEntries). */
+/**
+ * An entry of a name list (client.listEntries, client.secondaryEntries): the names shown for it,
+ * its text, its visible and selected flags and its value (stored encoded).
+ */
 public class ListEntry {
+    public String name;
+    public String altName;
+    public String text;
+    public boolean visible;
+    public boolean selected;
+    public int value;
 }

@@ -61,7 +61,6 @@ public class LocTemplate implements Codec, EventSink {
       }
    }
 
-   @Override
    public void readLoop(PacketBuffer buffer) {
       while(true) {
          int opcode = buffer.readUnsignedByte((byte) 125);
@@ -106,7 +105,6 @@ public class LocTemplate implements Codec, EventSink {
       }
    }
 
-   @Override
    public void readTail(PacketBuffer buffer) {
       while(true) {
          int opcode = buffer.readUnsignedByte((byte) 127);
@@ -118,7 +116,6 @@ public class LocTemplate implements Codec, EventSink {
       }
    }
 
-   @Override
    public void reset() {
    }
 

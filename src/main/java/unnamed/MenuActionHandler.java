@@ -60,7 +60,7 @@ final class MenuActionHandler implements ArvMatcher {
       try {
          // Nothing is dispatched for a null entry or for the entry that is the list's head; every
          // other entry runs through all the action checks below.
-         if(entry != null && MenuActions.entryList.head != entry) {
+         if(entry != null && MenuActions.entryList.sentinel != entry) {
             int localX = 517389195 * entry.level;
             int localY = entry.priority * 1000490939;
             int action = entry.slot * 382057983;
@@ -100,7 +100,7 @@ final class MenuActionHandler implements ArvMatcher {
                   // Field order and byte encodings (add, little-endian) make up the packet layout,
                   // so reordering the writes changes what is sent. World coordinates are base plus
                   // local on each axis.
-                  PooledRequest walkPacket = PooledRequest.createWithCache(Category2.moveToTile, client.packetWriter.cipher, -2033611238);
+                  PooledRequest walkPacket = PooledRequest.createWithCache(Category2.moveToTile, client.packetWriter.sink, -2033611238);
                   walkPacket.nodeCache.writeShortAdd(961465569 * base.x + localX, -6605755);
                   walkPacket.nodeCache.writeShortLe(base.y * -173815201 + localY, 887049031);
                   client.packetWriter.queue(walkPacket, 1585747956);
@@ -148,7 +148,7 @@ final class MenuActionHandler implements ArvMatcher {
                   client.crossY = -1085374023 * mouseY;
                   client.crossColor = -1226908550;
                   client.crossCycle = 0;
-                  packet = PooledRequest.createWithCache(npcPacketType, client.packetWriter.cipher, -1894135121);
+                  packet = PooledRequest.createWithCache(npcPacketType, client.packetWriter.sink, -1894135121);
                   packet.nodeCache.writeInt(identifier, (byte) -19);
                   packet.nodeCache.writeByteAdd(Widget.isMembersWorld((byte) -6)?1:0, 2140886341);
                   client.packetWriter.queue(packet, 1835215346);
@@ -162,7 +162,7 @@ final class MenuActionHandler implements ArvMatcher {
                client.crossY = mouseY * -1085374023;
                client.crossColor = 1534029373;
                client.crossCycle = 0;
-               PooledRequest tilePacket = PooledRequest.createWithCache(Category2.widgetOnTile, client.packetWriter.cipher, -2080781094);
+               PooledRequest tilePacket = PooledRequest.createWithCache(Category2.widgetOnTile, client.packetWriter.sink, -2080781094);
                tilePacket.nodeCache.writeShort(client.selectedSlot * -1114833639, -2074275469);
                tilePacket.nodeCache.writeIntMe(ComponentData.counter * -771216895, 2004840273);
                tilePacket.nodeCache.writeShort(base.y * -173815201 + localY, -2125565119);
@@ -192,7 +192,7 @@ final class MenuActionHandler implements ArvMatcher {
                client.crossY = -1085374023 * mouseY;
                client.crossColor = -1226908550;
                client.crossCycle = 0;
-               PooledRequest locPacket = PooledRequest.createWithCache(locPacketType, client.packetWriter.cipher, -2076436536);
+               PooledRequest locPacket = PooledRequest.createWithCache(locPacketType, client.packetWriter.sink, -2076436536);
                locPacket.nodeCache.writeShort(961465569 * base.x + localX, -2044952301);
                // The high half is masked to 31 bits, so the written int is never negative whatever
                // bit 63 holds.
@@ -231,7 +231,7 @@ final class MenuActionHandler implements ArvMatcher {
                   client.crossY = -1085374023 * mouseY;
                   client.crossColor = -1226908550;
                   client.crossCycle = 0;
-                  packet = PooledRequest.createWithCache(Category2.widgetOnNpc, client.packetWriter.cipher, -1928350865);
+                  packet = PooledRequest.createWithCache(Category2.widgetOnNpc, client.packetWriter.sink, -1928350865);
                   packet.nodeCache.writeShortAdd(client.selectedComponent * 1961354633, 1430865548);
                   packet.nodeCache.writeShortLe(-1114833639 * client.selectedSlot, 1092962597);
                   packet.nodeCache.writeInt(identifier, (byte) -56);
@@ -249,7 +249,7 @@ final class MenuActionHandler implements ArvMatcher {
                   client.crossY = -1085374023 * mouseY;
                   client.crossColor = -1226908550;
                   client.crossCycle = 0;
-                  packet = PooledRequest.createWithCache(Category2.widgetOnPlayer, client.packetWriter.cipher, -2114284329);
+                  packet = PooledRequest.createWithCache(Category2.widgetOnPlayer, client.packetWriter.sink, -2114284329);
                   packet.nodeCache.writeShort(identifier, -2103053798);
                   packet.nodeCache.writeShort(client.selectedComponent * 1961354633, -1986776102);
                   packet.nodeCache.writeByte(Widget.isMembersWorld((byte) -103)?1:0, (byte) -12);
@@ -300,7 +300,7 @@ final class MenuActionHandler implements ArvMatcher {
                client.crossCycle = 0;
                // Action 16 reuses the widget-on-player packet with the local player's index, so it
                // has no lookup and no null check, and it does not move the viewport.
-               PooledRequest selfPacket = PooledRequest.createWithCache(Category2.widgetOnPlayer, client.packetWriter.cipher, -1915336024);
+               PooledRequest selfPacket = PooledRequest.createWithCache(Category2.widgetOnPlayer, client.packetWriter.sink, -1915336024);
                selfPacket.nodeCache.writeShort(-34811601 * Placement.defaultTarget.index, -2123242707);
                selfPacket.nodeCache.writeShort(1961354633 * client.selectedComponent, -2134598041);
                selfPacket.nodeCache.writeByte(Widget.isMembersWorld((byte) -89)?1:0, (byte) -63);
@@ -334,7 +334,7 @@ final class MenuActionHandler implements ArvMatcher {
                client.crossY = -1085374023 * mouseY;
                client.crossColor = -1226908550;
                client.crossCycle = 0;
-               PooledRequest groundItemPacket = PooledRequest.createWithCache(groundItemPacketType, client.packetWriter.cipher, -2082152360);
+               PooledRequest groundItemPacket = PooledRequest.createWithCache(groundItemPacketType, client.packetWriter.sink, -2082152360);
                groundItemPacket.nodeCache.writeShortAdd(identifier, -1002885960);
                // Flag byte: bit 1 is the modifier, bit 0 is members. A modifier click on a
                // non-members world sends 2; with members it sends 3.
@@ -375,7 +375,7 @@ final class MenuActionHandler implements ArvMatcher {
                   client.crossY = mouseY * -1085374023;
                   client.crossColor = -1226908550;
                   client.crossCycle = 0;
-                  PooledRequest playerPacket = PooledRequest.createWithCache(playerPacketType, client.packetWriter.cipher, -1945508713);
+                  PooledRequest playerPacket = PooledRequest.createWithCache(playerPacketType, client.packetWriter.sink, -1945508713);
                   playerPacket.nodeCache.writeByteAdd(Widget.isMembersWorld((byte) -2)?1:0, 2124733275);
                   playerPacket.nodeCache.writeInt(identifier, (byte) 3);
                   client.packetWriter.queue(playerPacket, 1451339230);
@@ -388,7 +388,7 @@ final class MenuActionHandler implements ArvMatcher {
                client.crossY = -1085374023 * mouseY;
                client.crossColor = -1226908550;
                client.crossCycle = 0;
-               PooledRequest groundWidgetPacket = PooledRequest.createWithCache(Category2.widgetOnGroundItem, client.packetWriter.cipher, -2058847050);
+               PooledRequest groundWidgetPacket = PooledRequest.createWithCache(Category2.widgetOnGroundItem, client.packetWriter.sink, -2058847050);
                groundWidgetPacket.nodeCache.writeShortAdd(client.selectedComponent * 1961354633, -1547164674);
                groundWidgetPacket.nodeCache.writeShortLe(localX + 961465569 * base.x, 729343888);
                groundWidgetPacket.nodeCache.writeShort(identifier, -1946222603);
@@ -405,7 +405,7 @@ final class MenuActionHandler implements ArvMatcher {
                client.crossY = -1085374023 * mouseY;
                client.crossColor = -1226908550;
                client.crossCycle = 0;
-               PooledRequest locWidgetPacket = PooledRequest.createWithCache(Category2.widgetOnLoc, client.packetWriter.cipher, -1932461560);
+               PooledRequest locWidgetPacket = PooledRequest.createWithCache(Category2.widgetOnLoc, client.packetWriter.sink, -1932461560);
                locWidgetPacket.nodeCache.writeShort(client.selectedSlot * -1114833639, -2004234554);
                locWidgetPacket.nodeCache.writeInt(base.y * -173815201 + localY, (byte) 33);
                locWidgetPacket.nodeCache.writeIntLe(ComponentData.counter * -771216895, 668499139);

@@ -1525,7 +1525,7 @@ public class MenuActions {
     StringBuilder builder = new StringBuilder();
 
     for (int index = 0; index < ids.length; ++index) {
-      ObjectConfig config = (ObjectConfig) ScriptRegistry.objectConfigs.get(ids[index], 1755624758);
+      ObjectConfig config = (ObjectConfig) ScriptRegistry.pendingQueue.getEntry(ids[index], 1755624758);
       if (-1 != config.anim * 713435503) {
         builder.append(" <sprite=").append(config.anim * 713435503).append(">");
       }
@@ -2218,7 +2218,7 @@ public class MenuActions {
 								// Each group in linkedList reports the port of the first record in
 								// its own queue.
 								return 918413423
-										* ((TimedRecord) ((LinkNode2) queued.queue.sentinel).next2).port;
+										* ((TimedRecord) ((LinkNode2) queued.queue.head).next2).port;
 							}
 						}
 					}
@@ -2366,7 +2366,7 @@ public class MenuActions {
 								.next()) {
 							if (idx++ == hit) {
 								return 918413423
-										* ((TimedRecord) ((LinkNode2) queued.queue.sentinel).next2).port;
+										* ((TimedRecord) ((LinkNode2) queued.queue.head).next2).port;
 							}
 						}
 					}
@@ -2680,7 +2680,7 @@ public class MenuActions {
 
 			// A queued mouse event's position is preferred over the live cursor, so the click is
 			// resolved where it happened.
-			AbstractStatusCodes statusCodes = (AbstractStatusCodes) client.mouseEvents.peek(1219818833);
+			AbstractStatusCodes statusCodes = (AbstractStatusCodes) client.mouseEvents.first(1219818833);
 			int mouseX;
 			int mouseY;
 			if (null != statusCodes) {
@@ -3081,11 +3081,11 @@ public class MenuActions {
 				client.clickState = 1534029373;
 				client.clickTimer = 0;
 
-				PooledRequest packet = PooledRequest.createWithCache(Category2.MOVE_TO_TILE, client.connection.cipher, -1883512681);
+				PooledRequest packet = PooledRequest.createWithCache(Category2.MOVE_TO_TILE, client.connection.sink, -1883512681);
 
 				packet.buffer.writeShortAdd(961465569 * base.x + sceneX, 280102771);
 				packet.buffer.writeShortLE(base.y * -173815201 + sceneY, 1768801385);
-				client.connection.enqueue(packet, 2050066000);
+				client.connection.moveNode(packet, 2050066000);
 			}
 		}
 
@@ -3133,11 +3133,11 @@ public class MenuActions {
 				client.clickState = -1226908550;
 				client.clickTimer = 0;
 
-				PooledRequest packet = PooledRequest.createWithCache(mobCategory, client.connection.cipher, -2115604147);
+				PooledRequest packet = PooledRequest.createWithCache(mobCategory, client.connection.sink, -2115604147);
 
 				packet.buffer.writeShort(identifier, (byte) 104);
 				packet.buffer.writeByteNeg(Widget.t((byte) -37) ? 1 : 0, 2142635419);
-				client.connection.enqueue(packet, 474879900);
+				client.connection.moveNode(packet, 474879900);
 				// The view is centred on the first point of the mob's path, not on the clicked
 				// tile.
 				ObjectActionTask.setViewport(mob.pathX[0], mob.pathY[0], -1795702381);
@@ -3150,14 +3150,14 @@ public class MenuActions {
 			client.clickState = 1534029373;
 			client.clickTimer = 0;
 
-			PooledRequest packet = PooledRequest.createWithCache(Category2.GROUND_TARGET_ACTION, client.connection.cipher, -1957693160);
+			PooledRequest packet = PooledRequest.createWithCache(Category2.GROUND_TARGET_ACTION, client.connection.sink, -1957693160);
 
 			packet.buffer.writeShortLEAdd(client.selectedIndex * -1114833639, -2104369185);
 			packet.buffer.writeIntLE(ComponentData.counter * -771216895, 2105349203);
 			packet.buffer.writeShortLEAdd(base.y * -173815201 + sceneY, -2009605150);
 			packet.buffer.writeShortLE(client.selectedItem * 1961354633, 2136448240);
 			packet.buffer.writeShortLE(base.x * 961465569 + sceneX, 184387991);
-			client.connection.enqueue(packet, 936795305);
+			client.connection.moveNode(packet, 936795305);
 			ObjectActionTask.setViewport(sceneX, sceneY, -1762471434);
 		}
 
@@ -3183,7 +3183,7 @@ public class MenuActions {
 			client.clickState = -1226908550;
 			client.clickTimer = 0;
 
-			PooledRequest packet = PooledRequest.createWithCache(objectCategory, client.connection.cipher, -1904038243);
+			PooledRequest packet = PooledRequest.createWithCache(objectCategory, client.connection.sink, -1904038243);
 
 			packet.buffer.writeShortLEAdd(961465569 * base.x + sceneX, -2068692033);
 			// The upper 32 bits of rawIdentifier are masked to 31 bits, so the written int is
@@ -3191,7 +3191,7 @@ public class MenuActions {
 			packet.buffer.writeIntME((int)(rawIdentifier >>> 32) & 2147483647, 668499139);
 			packet.buffer.writeShortLEAdd(-173815201 * base.y + sceneY, -2120396842);
 			packet.buffer.writeByte(Widget.t((byte) -12) ? 1 : 0, (byte)5);
-			client.connection.enqueue(packet, 1356733731);
+			client.connection.moveNode(packet, 1356733731);
 			ObjectActionTask.setViewport(sceneX, sceneY, -2021963415);
 		}
 
@@ -3231,14 +3231,14 @@ public class MenuActions {
 				client.clickState = -1226908550;
 				client.clickTimer = 0;
 
-				PooledRequest packet = PooledRequest.createWithCache(Category2.MOB_TARGET_ACTION, client.connection.cipher, -1939372012);
+				PooledRequest packet = PooledRequest.createWithCache(Category2.MOB_TARGET_ACTION, client.connection.sink, -1939372012);
 
 				packet.buffer.writeShortAdd(client.selectedItem * 1961354633, -994344673);
 				packet.buffer.writeShortLE(-1114833639 * client.selectedIndex, 217274635);
 				packet.buffer.writeShort(identifier, (byte)-18);
 				packet.buffer.writeIntIME(-771216895 * ComponentData.counter, 65535);
 				packet.buffer.writeByte(Widget.t((byte) -63) ? 1 : 0, (byte)23);
-				client.connection.enqueue(packet, 2138088831);
+				client.connection.moveNode(packet, 2138088831);
 				ObjectActionTask.setViewport(mob.pathX[0], mob.pathY[0], -1738412475);
 			}
 		}
@@ -3254,14 +3254,14 @@ public class MenuActions {
 				client.clickState = -1226908550;
 				client.clickTimer = 0;
 
-				PooledRequest packet = PooledRequest.createWithCache(Category2.PLAYER_TARGET_ACTION, client.connection.cipher, -1961510398);
+				PooledRequest packet = PooledRequest.createWithCache(Category2.PLAYER_TARGET_ACTION, client.connection.sink, -1961510398);
 
 				packet.buffer.writeShortLEAdd(identifier, -1971527037);
 				packet.buffer.writeShortLEAdd(client.selectedItem * 1961354633, -1983156624);
 				packet.buffer.writeByte(Widget.t((byte) -102) ? 1 : 0, (byte)-2);
 				packet.buffer.writeShortLE(-1114833639 * client.selectedIndex, 1664356592);
 				packet.buffer.writeIntME(ComponentData.counter * -771216895, 668499139);
-				client.connection.enqueue(packet, 962797937);
+				client.connection.moveNode(packet, 962797937);
 				ObjectActionTask.setViewport(player.pathX[0], player.pathY[0], -1559718933);
 			}
 		}
@@ -3294,7 +3294,7 @@ public class MenuActions {
 					client.clickTimer = 0;
 				}
 
-				client.connection.enqueue(packet, 1971029248);
+				client.connection.moveNode(packet, 1971029248);
 				ObjectActionTask.setViewport(sceneX, sceneY, -1485679544);
 			}
 		}
@@ -3307,14 +3307,14 @@ public class MenuActions {
 
 			// Opcode 16 uses the same packet type as opcode 15, but it sends the local actor's
 			// index. It also leaves the viewport unchanged.
-			PooledRequest packet = PooledRequest.createWithCache(Category2.PLAYER_TARGET_ACTION, client.connection.cipher, -2032965145);
+			PooledRequest packet = PooledRequest.createWithCache(Category2.PLAYER_TARGET_ACTION, client.connection.sink, -2032965145);
 
 			packet.buffer.writeShortLEAdd(-34811601 * Placement.localActor.index, -2139037176);
 			packet.buffer.writeShortLEAdd(1961354633 * client.selectedItem, -2118993728);
 			packet.buffer.writeByte(Widget.t((byte) -55) ? 1 : 0, (byte)-71);
 			packet.buffer.writeShortLE(client.selectedIndex * -1114833639, 1400227135);
 			packet.buffer.writeIntME(-771216895 * ComponentData.counter, 668499139);
-			client.connection.enqueue(packet, 799135504);
+			client.connection.moveNode(packet, 799135504);
 		}
 
 		if (1008 == opcode || opcode == 1009 || opcode == 1010 || 1011 == opcode || 1012 == opcode) {
@@ -3343,7 +3343,7 @@ public class MenuActions {
 			client.clickState = -1226908550;
 			client.clickTimer = 0;
 
-			PooledRequest packet = PooledRequest.createWithCache(groundItemCategory, client.connection.cipher, -1913254841);
+			PooledRequest packet = PooledRequest.createWithCache(groundItemCategory, client.connection.sink, -1913254841);
 
 			packet.buffer.writeShortAdd(identifier, 709103925);
 			// Bit 1 holds modifierHeld and bit 0 holds the Widget.t result. For example, with both
@@ -3351,7 +3351,7 @@ public class MenuActions {
 			packet.buffer.writeByte((modifierHeld ? 2 : 0) | (Widget.t((byte) -108) ? 1 : 0), (byte)-45);
 			packet.buffer.writeShortLEAdd(961465569 * base.x + sceneX, -2124699154);
 			packet.buffer.writeShortLE(sceneY + base.y * -173815201, 1202705821);
-			client.connection.enqueue(packet, 354928998);
+			client.connection.moveNode(packet, 354928998);
 			ObjectActionTask.setViewport(sceneX, sceneY, -1544387673);
 		}
 
@@ -3388,11 +3388,11 @@ public class MenuActions {
 				client.clickState = -1226908550;
 				client.clickTimer = 0;
 
-				PooledRequest packet = PooledRequest.createWithCache(playerCategory, client.connection.cipher, -2024737343);
+				PooledRequest packet = PooledRequest.createWithCache(playerCategory, client.connection.sink, -2024737343);
 
 				packet.buffer.writeByteNeg(Widget.t((byte) -88) ? 1 : 0, 2133813315);
 				packet.buffer.writeShort(identifier, (byte)5);
-				client.connection.enqueue(packet, 1943946535);
+				client.connection.moveNode(packet, 1943946535);
 				ObjectActionTask.setViewport(player.pathX[0], player.pathY[0], -1523524829);
 			}
 		}
@@ -3403,7 +3403,7 @@ public class MenuActions {
 			client.clickState = -1226908550;
 			client.clickTimer = 0;
 
-			PooledRequest packet = PooledRequest.createWithCache(Category2.GROUND_ITEM_TARGET_ACTION, client.connection.cipher, -2043705728);
+			PooledRequest packet = PooledRequest.createWithCache(Category2.GROUND_ITEM_TARGET_ACTION, client.connection.sink, -2043705728);
 
 			packet.buffer.writeShortAdd(client.selectedItem * 1961354633, 1917695629);
 			packet.buffer.writeShortLE(sceneX + 961465569 * base.x, 1515144287);
@@ -3412,7 +3412,7 @@ public class MenuActions {
 			packet.buffer.writeShortLEAdd(-173815201 * base.y + sceneY, -2079331934);
 			packet.buffer.writeShortLE(-1114833639 * client.selectedIndex, 181676544);
 			packet.buffer.writeByteNeg(Widget.t((byte) -100) ? 1 : 0, 2121241312);
-			client.connection.enqueue(packet, 1573536789);
+			client.connection.moveNode(packet, 1573536789);
 			ObjectActionTask.setViewport(sceneX, sceneY, -1741772532);
 		}
 
@@ -3422,7 +3422,7 @@ public class MenuActions {
 			client.clickState = -1226908550;
 			client.clickTimer = 0;
 
-			PooledRequest packet = PooledRequest.createWithCache(Category2.OBJECT_TARGET_ACTION, client.connection.cipher, -2057259896);
+			PooledRequest packet = PooledRequest.createWithCache(Category2.OBJECT_TARGET_ACTION, client.connection.sink, -2057259896);
 			packet.buffer.writeShortLEAdd(client.selectedIndex * -1114833639, -2031262343);
 			packet.buffer.writeShort(base.y * -173815201 + sceneY, (byte)77);
 			packet.buffer.writeIntME(ComponentData.counter * -771216895, 668499139);
@@ -3432,7 +3432,7 @@ public class MenuActions {
 			packet.buffer.writeIntLE((int)(rawIdentifier >>> 32) & 2147483647, 2146212654);
 			packet.buffer.writeShortLEAdd(961465569 * base.x + sceneX, -2023567112);
 			packet.buffer.writeShortLEAdd(1961354633 * client.selectedItem, -2014633996);
-			client.connection.enqueue(packet, 1327233556);
+			client.connection.moveNode(packet, 1327233556);
 			ObjectActionTask.setViewport(sceneX, sceneY, -1718940777);
 		}
 
@@ -3788,7 +3788,7 @@ public class MenuActions {
                     // Each request writes its fields in a fixed order with specific byte variants
                     // (Add, LE, Neg, Middle). Changing the order or a variant changes the wire
                     // layout.
-                    PooledRequest request = PooledRequest.createWithCache(Category2.WALK, client.packetWriter.cipher, -1981281450);
+                    PooledRequest request = PooledRequest.createWithCache(Category2.WALK, client.packetWriter.sink, -1981281450);
                     request.buffer.writeShortAdd(961465569 * tile.x + id, -757588710);
                     request.buffer.writeShortLE(tile.y * -173815201 + param, 979210107);
                     client.packetWriter.queue(request, 387072656);
@@ -3822,12 +3822,12 @@ public class MenuActions {
                 // it was.
                 PayloadHolder holder = (PayloadHolder) client.npcs.get(slotKey);
                 if (holder != null) {
-                    MobActor mob = (MobActor) holder.value;
+                    MobActor mob = (MobActor) holder.payload;
                     client.crossX = x * 1740863991;
                     client.crossY = y * -1085374023;
                     client.crossState = -1226908550;
                     client.crossTimer = 0;
-                    PooledRequest request = PooledRequest.createWithCache(kindA, client.packetWriter.cipher, -2083743446);
+                    PooledRequest request = PooledRequest.createWithCache(kindA, client.packetWriter.sink, -2083743446);
                     request.buffer.writeShort(slotKey, (byte) -70);
                     request.buffer.writeByteNeg(Widget.isControlHeld((byte) -14) ? 1 : 0, 2116232876);
                     client.packetWriter.queue(request, 1486151117);
@@ -3840,7 +3840,7 @@ public class MenuActions {
                 client.crossY = y * -1085374023;
                 client.crossState = 1534029373;
                 client.crossTimer = 0;
-                PooledRequest request = PooledRequest.createWithCache(Category2.COMPONENT_ON_TILE, client.packetWriter.cipher, -1893550161);
+                PooledRequest request = PooledRequest.createWithCache(Category2.COMPONENT_ON_TILE, client.packetWriter.sink, -1893550161);
                 request.buffer.writeShortLEAdd(client.selectedSlot * -1114833639, -1991136427);
                 request.buffer.writeInt(ComponentData.counter * -771216895, 2081631578);
                 request.buffer.writeShortLEAdd(tile.y * -173815201 + param, -2012623199);
@@ -3868,7 +3868,7 @@ public class MenuActions {
                 client.crossY = -1085374023 * y;
                 client.crossState = -1226908550;
                 client.crossTimer = 0;
-                PooledRequest request = PooledRequest.createWithCache(kindB, client.packetWriter.cipher, -2096179772);
+                PooledRequest request = PooledRequest.createWithCache(kindB, client.packetWriter.sink, -2096179772);
                 request.buffer.writeShortLEAdd(961465569 * tile.x + id, -2082115573);
                 // The upper 32 bits of the identifier go out with the sign bit masked off by
                 // 0x7fffffff, so this field is never negative.
@@ -3900,12 +3900,12 @@ public class MenuActions {
             if (8 == opcodeSlot) {
                 PayloadHolder holder = (PayloadHolder) client.npcs.get(slotKey);
                 if (null != holder) {
-                    MobActor mob = (MobActor) holder.value;
+                    MobActor mob = (MobActor) holder.payload;
                     client.crossX = 1740863991 * x;
                     client.crossY = -1085374023 * y;
                     client.crossState = -1226908550;
                     client.crossTimer = 0;
-                    PooledRequest request = PooledRequest.createWithCache(Category2.COMPONENT_ON_NPC, client.packetWriter.cipher, -1956716560);
+                    PooledRequest request = PooledRequest.createWithCache(Category2.COMPONENT_ON_NPC, client.packetWriter.sink, -1956716560);
                     request.buffer.writeShortAdd(client.selectedWidgetId * 1961354633, 711545157);
                     request.buffer.writeShortLE(-1114833639 * client.selectedSlot, 728903095);
                     request.buffer.writeShort(slotKey, (byte) 20);
@@ -3923,7 +3923,7 @@ public class MenuActions {
                     client.crossY = -1085374023 * y;
                     client.crossState = -1226908550;
                     client.crossTimer = 0;
-                    PooledRequest request = PooledRequest.createWithCache(Category2.COMPONENT_ON_PLAYER, client.packetWriter.cipher, -2126713576);
+                    PooledRequest request = PooledRequest.createWithCache(Category2.COMPONENT_ON_PLAYER, client.packetWriter.sink, -2126713576);
                     request.buffer.writeShortLEAdd(slotKey, -2038189969);
                     request.buffer.writeShortLEAdd(client.selectedWidgetId * 1961354633, -2008070362);
                     request.buffer.writeByte(Widget.isControlHeld((byte) -88) ? 1 : 0, (byte) 8);
@@ -3969,7 +3969,7 @@ public class MenuActions {
                 client.crossY = -1085374023 * y;
                 client.crossState = -1226908550;
                 client.crossTimer = 0;
-                PooledRequest request = PooledRequest.createWithCache(Category2.COMPONENT_ON_PLAYER, client.packetWriter.cipher, -2000559296);
+                PooledRequest request = PooledRequest.createWithCache(Category2.COMPONENT_ON_PLAYER, client.packetWriter.sink, -2000559296);
                 // This uses the local player's own index rather than slotKey. The packet kind and
                 // field order match opcode 15.
                 request.buffer.writeShortLEAdd(-34811601 * Placement.defaultTarget.index, -1978826707);
@@ -4001,7 +4001,7 @@ public class MenuActions {
                 client.crossY = -1085374023 * y;
                 client.crossState = -1226908550;
                 client.crossTimer = 0;
-                PooledRequest request = PooledRequest.createWithCache(kindC, client.packetWriter.cipher, -2034152449);
+                PooledRequest request = PooledRequest.createWithCache(kindC, client.packetWriter.sink, -2034152449);
                 request.buffer.writeShortAdd(slotKey, 2112286022);
                 // flag fills bit 2 and the control key fills bit 1, so both together give 3.
                 request.buffer.writeByte((flag ? 2 : 0) | (Widget.isControlHeld((byte) -93) ? 1 : 0), (byte) -17);
@@ -4039,7 +4039,7 @@ public class MenuActions {
                     client.crossY = y * -1085374023;
                     client.crossState = -1226908550;
                     client.crossTimer = 0;
-                    PooledRequest request = PooledRequest.createWithCache(kindD, client.packetWriter.cipher, -1870168015);
+                    PooledRequest request = PooledRequest.createWithCache(kindD, client.packetWriter.sink, -1870168015);
                     request.buffer.writeByteNeg(Widget.isControlHeld((byte) -24) ? 1 : 0, 2102333682);
                     request.buffer.writeShort(slotKey, (byte) -10);
                     client.packetWriter.queue(request, 1884582370);
@@ -4051,7 +4051,7 @@ public class MenuActions {
                 client.crossY = -1085374023 * y;
                 client.crossState = -1226908550;
                 client.crossTimer = 0;
-                PooledRequest request = PooledRequest.createWithCache(Category2.COMPONENT_ON_GROUND_ITEM, client.packetWriter.cipher, -1933831116);
+                PooledRequest request = PooledRequest.createWithCache(Category2.COMPONENT_ON_GROUND_ITEM, client.packetWriter.sink, -1933831116);
                 request.buffer.writeShortAdd(client.selectedWidgetId * 1961354633, 912998248);
                 request.buffer.writeShortLE(id + 961465569 * tile.x, 1121493923);
                 request.buffer.writeShortLEAdd(slotKey, -1975549649);
@@ -4067,7 +4067,7 @@ public class MenuActions {
                 client.crossY = -1085374023 * y;
                 client.crossState = -1226908550;
                 client.crossTimer = 0;
-                PooledRequest request = PooledRequest.createWithCache(Category2.COMPONENT_ON_OBJECT, client.packetWriter.cipher, -2076601453);
+                PooledRequest request = PooledRequest.createWithCache(Category2.COMPONENT_ON_OBJECT, client.packetWriter.sink, -2076601453);
                 request.buffer.writeShortLEAdd(client.selectedSlot * -1114833639, -1968839604);
                 request.buffer.writeShort(tile.y * -173815201 + param, (byte) 42);
                 request.buffer.writeIntMiddle(ComponentData.counter * -771216895, 668499139);
@@ -4237,8 +4237,8 @@ public class MenuActions {
       // menu wider than the screen therefore starts at 0 and runs off the right. For example,
       // width 100 at x 30 gives left -20, which becomes 0.
       int left = x - width / 2;
-      if(width + left > -1117838587 * ListEntry.screenWidth) {
-         left = -1117838587 * ListEntry.screenWidth - width;
+      if(width + left > -1117838587 * ValueHolder.canvasWidth) {
+         left = -1117838587 * ValueHolder.canvasWidth - width;
       }
 
       if(left < 0) {
@@ -4449,8 +4449,8 @@ public class MenuActions {
             // Once the menu font has loaded, the menu is placed again instead of drawn this frame
             MenuHelpers.refreshLayout(-505228638);
             int centerX = x + width / 2;
-            if(width + centerX > -1117838587 * ListEntry.screenWidth) {
-               centerX = -1117838587 * ListEntry.screenWidth - width;
+            if(width + centerX > -1117838587 * ValueHolder.canvasWidth) {
+               centerX = -1117838587 * ValueHolder.canvasWidth - width;
             }
 
             if(centerX < 0) {
@@ -5111,7 +5111,7 @@ public class MenuActions {
 			DefinitionList.cacheIndex = null;
 		}
 		// A queued mouse event takes precedence over the live pointer position.
-		AbstractStatusCodes status = (AbstractStatusCodes) client.mouseEvents.peek(1764899248);
+		AbstractStatusCodes status = (AbstractStatusCodes) client.mouseEvents.first(1764899248);
 		int mouseX;
 		int mouseY;
 		if (null != status) {
@@ -5355,12 +5355,12 @@ public class MenuActions {
                   client.clickY = -1085374023 * mouseY;
                   client.clickState = 1534029373;
                   client.clickCycle = 0;
-                  PooledRequest packet = PooledRequest.createWithCache(Category2.WALK, client.connection.cipher, -2048196374);
+                  PooledRequest packet = PooledRequest.createWithCache(Category2.WALK, client.connection.sink, -2048196374);
                   // World coordinates are the scene base plus the local tile, both here and in
                   // every packet below.
                   packet.nodeCache.writeShortAddLE(961465569 * baseTile.x + localX, 1173659084);
                   packet.nodeCache.writeShortAdd(baseTile.y * -173815201 + localY, 493200239);
-                  client.connection.send(packet, 2138827382);
+                  client.connection.moveNode(packet, 2138827382);
               }
           }
 
@@ -5416,10 +5416,10 @@ public class MenuActions {
                   client.clickY = mouseY * -1085374023;
                   client.clickState = -1226908550;
                   client.clickCycle = 0;
-                  PooledRequest packet = PooledRequest.createWithCache(npcOption, client.connection.cipher, -1949939468);
+                  PooledRequest packet = PooledRequest.createWithCache(npcOption, client.connection.sink, -1949939468);
                   packet.nodeCache.writeShort(identifier, (byte) -24);
                   packet.nodeCache.writeByteNeg(Widget.isModifierDown((byte) -11) ? 1 : 0, 2090740114);
-                  client.connection.send(packet, 2110142369);
+                  client.connection.moveNode(packet, 2110142369);
                   // The destination is the NPC's first path point rather than the clicked tile.
                   ObjectActionTask.setDestination(npc.pathX[0], npc.pathY[0], -1882650616);
               }
@@ -5431,13 +5431,13 @@ public class MenuActions {
               client.clickY = mouseY * -1085374023;
               client.clickState = 1534029373;
               client.clickCycle = 0;
-              PooledRequest packet = PooledRequest.createWithCache(Category2.SELECTED_ON_TILE, client.connection.cipher, -2092076371);
+              PooledRequest packet = PooledRequest.createWithCache(Category2.SELECTED_ON_TILE, client.connection.sink, -2092076371);
               packet.nodeCache.writeShortLE(client.selectedSlot * -1114833639, -2126857876);
               packet.nodeCache.writeInt(ComponentData.selectedWidgetId * -771216895, 2016780864);
               packet.nodeCache.writeShortLE(baseTile.y * -173815201 + localY, -1984928856);
               packet.nodeCache.writeShortAdd(client.selectedItemId * 1961354633, 1248252103);
               packet.nodeCache.writeShortAdd(baseTile.x * 961465569 + localX, 1087047454);
-              client.connection.send(packet, 162479740);
+              client.connection.moveNode(packet, 162479740);
               ObjectActionTask.setDestination(localX, localY, -2147030127);
           }
 
@@ -5473,14 +5473,14 @@ public class MenuActions {
               client.clickY = -1085374023 * mouseY;
               client.clickState = -1226908550;
               client.clickCycle = 0;
-              PooledRequest packet = PooledRequest.createWithCache(objectOption, client.connection.cipher, -2102335516);
+              PooledRequest packet = PooledRequest.createWithCache(objectOption, client.connection.sink, -2102335516);
               packet.nodeCache.writeShortLE(961465569 * baseTile.x + localX, -2008061288);
               // Only bits 32 to 62 of the duration go out here. The low half travels separately as
               // the identifier.
               packet.nodeCache.writeIntME((int) (duration >>> 32) & 2147483647, 668499139);
               packet.nodeCache.writeShortLE(-173815201 * baseTile.y + localY, -2016621325);
               packet.nodeCache.writeByte(Widget.isModifierDown((byte) -101) ? 1 : 0, (byte) 93);
-              client.connection.send(packet, 2017136843);
+              client.connection.moveNode(packet, 2017136843);
               ObjectActionTask.setDestination(localX, localY, -1878576292);
           }
 
@@ -5518,13 +5518,13 @@ public class MenuActions {
                   client.clickY = -1085374023 * mouseY;
                   client.clickState = -1226908550;
                   client.clickCycle = 0;
-                  PooledRequest packet = PooledRequest.createWithCache(Category2.SELECTED_ON_NPC, client.connection.cipher, -1901942833);
+                  PooledRequest packet = PooledRequest.createWithCache(Category2.SELECTED_ON_NPC, client.connection.sink, -1901942833);
                   packet.nodeCache.writeShortAddLE(client.selectedItemId * 1961354633, 620685344);
                   packet.nodeCache.writeShortAdd(-1114833639 * client.selectedSlot, 1797593310);
                   packet.nodeCache.writeShort(identifier, (byte) -38);
                   packet.nodeCache.writeIntLE(-771216895 * ComponentData.selectedWidgetId, 65535);
                   packet.nodeCache.writeByte(Widget.isModifierDown((byte) -78) ? 1 : 0, (byte) 90);
-                  client.connection.send(packet, 1759634835);
+                  client.connection.moveNode(packet, 1759634835);
                   ObjectActionTask.setDestination(npc.pathX[0], npc.pathY[0], -1861291610);
               }
           }
@@ -5540,13 +5540,13 @@ public class MenuActions {
                   client.clickY = -1085374023 * mouseY;
                   client.clickState = -1226908550;
                   client.clickCycle = 0;
-                  PooledRequest packet = PooledRequest.createWithCache(Category2.SELECTED_ON_PLAYER, client.connection.cipher, -2052638715);
+                  PooledRequest packet = PooledRequest.createWithCache(Category2.SELECTED_ON_PLAYER, client.connection.sink, -2052638715);
                   packet.nodeCache.writeShortLE(identifier, -2003894133);
                   packet.nodeCache.writeShortLE(client.selectedItemId * 1961354633, -2142022187);
                   packet.nodeCache.writeByte(Widget.isModifierDown((byte) -49) ? 1 : 0, (byte) 19);
                   packet.nodeCache.writeShortAdd(-1114833639 * client.selectedSlot, 2128144593);
                   packet.nodeCache.writeIntME(ComponentData.selectedWidgetId * -771216895, 668499139);
-                  client.connection.send(packet, 1347326944);
+                  client.connection.moveNode(packet, 1347326944);
                   ObjectActionTask.setDestination(player.pathX[0], player.pathY[0], -1833571118);
               }
           }
@@ -5586,7 +5586,7 @@ public class MenuActions {
                       client.clickCycle = 0;
                   }
 
-                  client.connection.send(movePacket, 1719716709);
+                  client.connection.moveNode(movePacket, 1719716709);
                   ObjectActionTask.setDestination(localX, localY, -1896998112);
               }
           }
@@ -5599,13 +5599,13 @@ public class MenuActions {
               client.clickCycle = 0;
               // This uses the same packet type as opcode 15, but the target is the local player's
               // own index. No destination is set.
-              PooledRequest packet = PooledRequest.createWithCache(Category2.SELECTED_ON_PLAYER, client.connection.cipher, -1897325672);
+              PooledRequest packet = PooledRequest.createWithCache(Category2.SELECTED_ON_PLAYER, client.connection.sink, -1897325672);
               packet.nodeCache.writeShortLE(-34811601 * Placement.defaultTarget.index, -2039499388);
               packet.nodeCache.writeShortLE(1961354633 * client.selectedItemId, -1993348342);
               packet.nodeCache.writeByte(Widget.isModifierDown((byte) -11) ? 1 : 0, (byte) -16);
               packet.nodeCache.writeShortAdd(client.selectedSlot * -1114833639, 1015346259);
               packet.nodeCache.writeIntME(-771216895 * ComponentData.selectedWidgetId, 668499139);
-              client.connection.send(packet, 1106354085);
+              client.connection.moveNode(packet, 1106354085);
           }
 
           // Opcodes 1008 to 1012 are forwarded unchanged, so the callee sees the full opcode
@@ -5647,14 +5647,14 @@ public class MenuActions {
               client.clickY = -1085374023 * mouseY;
               client.clickState = -1226908550;
               client.clickCycle = 0;
-              PooledRequest packet = PooledRequest.createWithCache(groundItemOption, client.connection.cipher, -1965482588);
+              PooledRequest packet = PooledRequest.createWithCache(groundItemOption, client.connection.sink, -1965482588);
               packet.nodeCache.writeShortAddLE(identifier, -1190075675);
               // Bit 1 is shift and bit 0 is the modifier key. For example, shift held with the
               // modifier down sends 3, and neither sends 0.
               packet.nodeCache.writeByte((shiftHeld ? 2 : 0) | (Widget.isModifierDown((byte) -69) ? 1 : 0), (byte) 57);
               packet.nodeCache.writeShortLE(961465569 * baseTile.x + localX, -2107335021);
               packet.nodeCache.writeShortAdd(localY + baseTile.y * -173815201, 246919605);
-              client.connection.send(packet, 1064066894);
+              client.connection.moveNode(packet, 1064066894);
               ObjectActionTask.setDestination(localX, localY, -1722166053);
           }
 
@@ -5709,10 +5709,10 @@ public class MenuActions {
                   client.clickY = mouseY * -1085374023;
                   client.clickState = -1226908550;
                   client.clickCycle = 0;
-                  PooledRequest packet = PooledRequest.createWithCache(playerOption, client.connection.cipher, -2111498058);
+                  PooledRequest packet = PooledRequest.createWithCache(playerOption, client.connection.sink, -2111498058);
                   packet.nodeCache.writeByteNeg(Widget.isModifierDown((byte) -102) ? 1 : 0, 2111725256);
                   packet.nodeCache.writeShort(identifier, (byte) -66);
-                  client.connection.send(packet, 895845531);
+                  client.connection.moveNode(packet, 895845531);
                   ObjectActionTask.setDestination(player.pathX[0], player.pathY[0], -1671220121);
               }
           }
@@ -5723,7 +5723,7 @@ public class MenuActions {
               client.clickY = -1085374023 * mouseY;
               client.clickState = -1226908550;
               client.clickCycle = 0;
-              PooledRequest packet = PooledRequest.createWithCache(Category2.SELECTED_ON_GROUND_ITEM, client.connection.cipher, -1900342458);
+              PooledRequest packet = PooledRequest.createWithCache(Category2.SELECTED_ON_GROUND_ITEM, client.connection.sink, -1900342458);
               packet.nodeCache.writeShortAddLE(client.selectedItemId * 1961354633, -1164879840);
               packet.nodeCache.writeShortAdd(localX + 961465569 * baseTile.x, 1343842819);
               packet.nodeCache.writeShortLE(identifier, -1974113100);
@@ -5731,7 +5731,7 @@ public class MenuActions {
               packet.nodeCache.writeShortLE(-173815201 * baseTile.y + localY, -2109930982);
               packet.nodeCache.writeShortAdd(-1114833639 * client.selectedSlot, 796363143);
               packet.nodeCache.writeByteNeg(Widget.isModifierDown((byte) -109) ? 1 : 0, 2117310673);
-              client.connection.send(packet, 1536896974);
+              client.connection.moveNode(packet, 1536896974);
               ObjectActionTask.setDestination(localX, localY, -1515280635);
           }
 
@@ -5741,7 +5741,7 @@ public class MenuActions {
               client.clickY = -1085374023 * mouseY;
               client.clickState = -1226908550;
               client.clickCycle = 0;
-              PooledRequest packet = PooledRequest.createWithCache(Category2.SELECTED_ON_OBJECT, client.connection.cipher, -1887811886);
+              PooledRequest packet = PooledRequest.createWithCache(Category2.SELECTED_ON_OBJECT, client.connection.sink, -1887811886);
               packet.nodeCache.writeShortLE(client.selectedSlot * -1114833639, -2086596471);
               packet.nodeCache.writeShort(baseTile.y * -173815201 + localY, (byte) 19);
               packet.nodeCache.writeIntME(ComponentData.selectedWidgetId * -771216895, 668499139);
@@ -5749,7 +5749,7 @@ public class MenuActions {
               packet.nodeCache.writeInt((int) (duration >>> 32) & 2147483647, 2025706729);
               packet.nodeCache.writeShortLE(961465569 * baseTile.x + localX, -2056261107);
               packet.nodeCache.writeShortLE(1961354633 * client.selectedItemId, -1961959159);
-              client.connection.send(packet, 670780707);
+              client.connection.moveNode(packet, 670780707);
               ObjectActionTask.setDestination(localX, localY, -1767524899);
           }
 

@@ -45,7 +45,7 @@ public class MenuListener implements ComponentAction {
      */
     public static ModeKind2 findTypeById(int id, int unused) {
         try {
-            ModeKind2[] modeKinds = ScriptLib.getModeKinds((short) -1532);
+            ModeKind2[] modeKinds = ModeKind2.valuesList();
             for (int i = 0; i < modeKinds.length; i++) {
                 if (id == modeKinds[i].id * -1583454915)
                     return modeKinds[i];

@@ -52,7 +52,7 @@ public class MenuWidget extends SpriteCache {
      */
     public static TextLayoutEntry decodeDefinition(PacketBuffer buffer, int dummy) {
         try {
-            String name = buffer.readCStringRaw(877573803);
+            String name = buffer.readCString(877573803);
             // An unsigned byte indexes the alignment table; a value past its end throws, and the
             // exception is wrapped below.
             Alignment alignment = AlignmentTable.getAlignments(1776175833)[buffer.readUnsignedByte((byte) 97)];

@@ -34,7 +34,7 @@ public class MessageDispatcher {
         try {
             // Reads both operands in place and overwrites the lower slot before the pointer drops,
             // so two values are popped and one is pushed.
-            state.intStack[717927929 * state.intSp - 2] = ((ObjectConfig) ScriptRegistry.objectConfigs.lookup(state.intStack[717927929 * state.intSp - 2], -1170873969)).isVarpValueInRange(TaskQueue.activeSession, state.intStack[717927929 * state.intSp - 1], 1931547582) ? 1 : 0;
+            state.intStack[717927929 * state.intSp - 2] = ((ObjectConfig) ScriptRegistry.pendingQueue.getEntry(state.intStack[717927929 * state.intSp - 2], -1170873969)).isVarpValueInRange(TaskQueue.activeSession, state.intStack[717927929 * state.intSp - 1], 1931547582) ? 1 : 0;
             state.intSp -= 1239022665;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "qq.f(" + ')');
@@ -111,7 +111,7 @@ public class MessageDispatcher {
             PooledRequest request = PooledRequest.createWithCache(Category2.kind103, writer.sink, -1897063457);
             // The encoded length is written ahead of the string.
             request.nodeCache.writeByte(StringUtil.encodedLength(name, -619728793), (byte) -38);
-            request.nodeCache.writeString(name, -1936289654);
+            request.nodeCache.writeCStringChecked(name, -1936289654);
             writer.transferNode(request, 909878729);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "qq.mf(" + ')');

@@ -32,7 +32,7 @@ public class MessageTrigger extends Widget {
         super(buffer);
         try {
             // The name is read before the unsigned short, matching the packet order.
-            this.targetName = buffer.readCStringRaw(2122567232);
+            this.targetName = buffer.readCString(2122567232);
             this.slotId = buffer.readUnsignedShort(-868536704) * -1656242571;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "afc.<init>(" + ')');

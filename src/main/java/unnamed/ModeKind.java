@@ -135,7 +135,7 @@ public class ModeKind {
 				packet.nodeCache.writeByte(3 + ScriptOps.lengthPlusOne(entry.name, 264448920), (byte) -74);
 				packet.nodeCache.writeShort(index, (byte) -31);
 				packet.nodeCache.writeByte(enabled ? 1 : 0, (byte) 41);
-				packet.nodeCache.writeString(entry.name, -1936289654);
+				packet.nodeCache.writeCStringChecked(entry.name, -1936289654);
 				connection.transferNode(packet, 1444202096);
 			}
 		} catch (RuntimeException e) {

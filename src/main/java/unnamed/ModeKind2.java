@@ -77,7 +77,7 @@ public class ModeKind2 {
      * none does.
      */
     public static ModeKind2 findById(int id) {
-        ModeKind2[] kinds = ScriptLib.modeKinds((short) 6414);
+        ModeKind2[] kinds = ModeKind2.valuesList();
 
         for (int index = 0; index < kinds.length; ++index) {
             if (id == kinds[index].id * -1583454915) {
@@ -89,7 +89,7 @@ public class ModeKind2 {
     }
 
     public static ModeKind2 findByIdAlt(int id) {
-        ModeKind2[] kinds = ScriptLib.modeKinds((short) 2738);
+        ModeKind2[] kinds = ModeKind2.valuesList();
 
         for (int index = 0; index < kinds.length; ++index) {
             if (id == kinds[index].id * -1583454915) {

@@ -75,7 +75,6 @@ public class ModelLoader implements Codec, EventSink {
     public void onEvent(int arg) {
     }
 
-    @Override
     public void readBlock(PacketBuffer buffer) {
         while (true) {
             int opcode = buffer.readUnsignedByte((byte) 35);
@@ -86,7 +85,6 @@ public class ModelLoader implements Codec, EventSink {
         }
     }
 
-    @Override
     public void readTrailer(PacketBuffer buffer) {
         while (true) {
             int opcode = buffer.readUnsignedByte((byte) 103);
@@ -117,7 +115,6 @@ public class ModelLoader implements Codec, EventSink {
         }
     }
 
-    @Override
     public void onFinishLoad() {
     }
 

@@ -112,7 +112,7 @@ public final class ModelSlot {
             }
             // The string is read and discarded so the buffer position moves past it for whatever
             // reads next.
-            buf.readCStringRaw(252022831);
+            buf.readCString(252022831);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ee.<init>()");
         }

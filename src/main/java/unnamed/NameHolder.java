@@ -73,7 +73,7 @@ public final class NameHolder {
         try {
             // Read order must match the encoded layout: two strings, two ints, a flag byte where
             // only 1 means true, then two bytes.
-            ItemStats stats = new ItemStats(id, buffer.readCStringRaw(1155859794), buffer.readCStringRaw(1191968006),
+            ItemStats stats = new ItemStats(id, buffer.readCString(1155859794), buffer.readCString(1191968006),
                                             buffer.readInt(-1628580240), buffer.readInt(532197417), buffer.readUnsignedByte((byte)99) == 1,
                                             buffer.readUnsignedByte((byte)79), buffer.readUnsignedByte((byte)24));
             // The count is an unsigned byte, so at most 255 regions; zero leaves the list empty.

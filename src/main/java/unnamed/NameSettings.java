@@ -13,7 +13,7 @@ public class NameSettings extends AbstractZoomHandler
 	{
 		// The int after the string is read only to move the buffer past it. Dropping the read
 		// would misalign whatever follows.
-		this.name = b.readCStringRaw(1036684495);
+		this.name = b.readCString(1036684495);
 		// Trailing value, read and discarded
 		b.readInt(-1135990267);
 	}
@@ -23,7 +23,7 @@ public class NameSettings extends AbstractZoomHandler
 	{
 		try
 		{
-			this.name = buffer.readCStringRaw(1715044256);
+			this.name = buffer.readCString(1715044256);
 			// Trailing value, read and discarded
 			buffer.readInt(16706825);
 		}
@@ -62,7 +62,7 @@ public class NameSettings extends AbstractZoomHandler
 	@Override
 	void onEventP(PacketBuffer b)
 	{
-		this.name = b.readCStringRaw(1130490111);
+		this.name = b.readCString(1130490111);
 		// Trailing value, read and discarded
 		b.readInt(314422060);
 	}
@@ -70,7 +70,7 @@ public class NameSettings extends AbstractZoomHandler
 	@Override
 	void onEventB(PacketBuffer b)
 	{
-		this.name = b.readCStringRaw(1024995444);
+		this.name = b.readCString(1024995444);
 		// Trailing value, read and discarded
 		b.readInt(-130132771);
 	}
@@ -84,7 +84,7 @@ public class NameSettings extends AbstractZoomHandler
 	@Override
 	void onEventJ(PacketBuffer b)
 	{
-		this.name = b.readCStringRaw(1888673630);
+		this.name = b.readCString(1888673630);
 		// Trailing value, read and discarded
 		b.readInt(401045604);
 	}

@@ -243,7 +243,7 @@ public class NamedEntryList extends LinkedNode {
         // flags, keyType, then an unsigned 16-bit count (0..65535).
         this.key = -9171965245836510057L * buffer.readLong(771973092);
         this.timestamp = 6691423751994405L * buffer.readLong(771973092);
-        this.name = buffer.readCStringRaw(2079390924);
+        this.name = buffer.readCString(2079390924);
         buffer.readUnsignedByte((byte) 17);
         this.flags = buffer.readByte(-1360058683);
         this.keyType = buffer.readByte(-1964391093);
@@ -261,7 +261,7 @@ public class NamedEntryList extends LinkedNode {
                 }
 
                 if(this.hasStrings) {
-                    entry.name = buffer.readCStringRaw(772517259);
+                    entry.name = buffer.readCString(772517259);
                 }
 
                 entry.type = buffer.readByte(-1250070119);
@@ -357,7 +357,7 @@ public class NamedEntryList extends LinkedNode {
             // matching inverse.
             this.key = -9171965245836510057L * buffer.readLong(771973092);
             this.timestamp = 6691423751994405L * buffer.readLong(771973092);
-            this.name = buffer.readCStringRaw(523619205);
+            this.name = buffer.readCString(523619205);
             buffer.readUnsignedByte((byte) 30);
             this.flags = buffer.readByte(-2059232063);
             this.keyType = buffer.readByte(-1206174140);
@@ -372,7 +372,7 @@ public class NamedEntryList extends LinkedNode {
                     }
 
                     if(this.hasStrings) {
-                        entry.name = buffer.readCStringRaw(1026093597);
+                        entry.name = buffer.readCString(1026093597);
                     }
 
                     entry.type = buffer.readByte(-1048086481);
@@ -417,7 +417,7 @@ public class NamedEntryList extends LinkedNode {
 
         this.key = -9171965245836510057L * buffer.readLong(771973092);
         this.timestamp = 6691423751994405L * buffer.readLong(771973092);
-        this.name = buffer.readCStringRaw(692113963);
+        this.name = buffer.readCString(692113963);
         buffer.readUnsignedByte((byte) 36);
         this.flags = buffer.readByte(-1223668486);
         this.keyType = buffer.readByte(-1274432916);
@@ -432,7 +432,7 @@ public class NamedEntryList extends LinkedNode {
                 }
 
                 if(this.hasStrings) {
-                    entry.name = buffer.readCStringRaw(1160692696);
+                    entry.name = buffer.readCString(1160692696);
                 }
 
                 entry.type = buffer.readByte(-2044398523);

@@ -55,7 +55,7 @@ public class NamedSlot extends PacketHandler {
             kind = buffer.readByte(-1273575516);
             count = buffer.readUnsignedShort(465030684) * 305449489;
             buffer.readLong(771973092);
-            name = buffer.readCStringRaw(1974394437);
+            name = buffer.readCString(1974394437);
         } catch (RuntimeException re) {
             throw ErrorWrapper.wrap(re, "apv.t(" + ')');
         }
@@ -79,7 +79,7 @@ public class NamedSlot extends PacketHandler {
         kind = buffer.readByte(-1572505391);
         count = buffer.readUnsignedShort(-2104826382) * 305449489;
         buffer.readLong(771973092);
-        name = buffer.readCStringRaw(1029321643);
+        name = buffer.readCString(1029321643);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class NamedSlot extends PacketHandler {
         kind = buffer.readByte(-1822179111);
         count = buffer.readUnsignedShort(812211523) * 305449489;
         buffer.readLong(771973092);
-        name = buffer.readCStringRaw(538797171);
+        name = buffer.readCString(538797171);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class NamedStamp extends AbstractZoomHandler {
 		}
 		// The name is read in both branches, right after the marker or the timestamp. The branch
 		// must leave the position there.
-		this.name = buffer.readStringNullable((byte) -84);
+		this.name = buffer.readNullableString((byte) -84);
 	}
 
 	NamedStamp(EntityUpdate2 owner) {
@@ -56,7 +56,7 @@ public class NamedStamp extends AbstractZoomHandler {
 			buffer.position -= 2015001547;
 			this.timestamp = buffer.readLong(771973092) * 9153796542206923345L;
 		}
-		this.name = buffer.readStringNullable((byte) 5);
+		this.name = buffer.readNullableString((byte) 5);
 	}
 
 	@Override
@@ -66,7 +66,7 @@ public class NamedStamp extends AbstractZoomHandler {
 			buffer.position -= 2015001547;
 			this.timestamp = buffer.readLong(771973092) * 9153796542206923345L;
 		}
-		this.name = buffer.readStringNullable((byte) -113);
+		this.name = buffer.readNullableString((byte) -113);
 	}
 
 	@Override
@@ -76,7 +76,7 @@ public class NamedStamp extends AbstractZoomHandler {
 			buffer.position -= 2015001547;
 			this.timestamp = buffer.readLong(771973092) * 9153796542206923345L;
 		}
-		this.name = buffer.readStringNullable((byte) 45);
+		this.name = buffer.readNullableString((byte) 45);
 	}
 
 	@Override
@@ -87,7 +87,7 @@ public class NamedStamp extends AbstractZoomHandler {
 				buffer.position -= 2015001547;
 				this.timestamp = buffer.readLong(771973092) * 9153796542206923345L;
 			}
-			this.name = buffer.readStringNullable((byte) 11);
+			this.name = buffer.readNullableString((byte) 11);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "apn.t(" + ')');
 		}

@@ -30,7 +30,7 @@ final class NetworkScripts implements DecodeStrategy {
             return;
          }
 
-         OutgoingPacket packet = PooledRequest.createWithCache(PacketType.accountDetails, client.loginConnection.cipher, -1924400099);
+         OutgoingPacket packet = PooledRequest.createWithCache(PacketType.accountDetails, client.loginConnection.sink, -1924400099);
          // The zero int is written before start is recorded, so it lies outside the span passed to
          // patchLength.
          packet.buffer.writeInt(0, (byte)6);

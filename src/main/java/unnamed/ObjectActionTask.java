@@ -10,10 +10,10 @@ public class ObjectActionTask implements PacketTask {
 	@Override
 	public void execute(int dummy) {
 		try {
-			PooledRequest request = PooledRequest.createWithCache(Category2.kind59, client.gameConnection.cipher, -2115092588);
+			PooledRequest request = PooledRequest.createWithCache(Category2.kind59, client.gameConnection.sink, -2115092588);
 			request.buffer.writeByte(this.handle.getId(), (byte) -19);
 
-			client.gameConnection.send(request, 280171713);
+			client.gameConnection.moveNode(request, 280171713);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ui.t(" + ')');
 		}
@@ -29,10 +29,10 @@ public class ObjectActionTask implements PacketTask {
 
 	@Override
 	public void send() {
-		PooledRequest request = PooledRequest.createWithCache(Category2.kind59, client.gameConnection.cipher, -1905241995);
+		PooledRequest request = PooledRequest.createWithCache(Category2.kind59, client.gameConnection.sink, -1905241995);
 		request.buffer.writeByte(this.handle.getId(), (byte) -20);
 
-		client.gameConnection.send(request, 1769120511);
+		client.gameConnection.moveNode(request, 1769120511);
 	}
 
 	static void pushSetting(ScriptContext2 context, byte inputIgnored) {

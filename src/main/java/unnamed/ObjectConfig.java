@@ -185,7 +185,6 @@ public class ObjectConfig implements Codec {
 	  }
    }
 
-   @Override
    public void decodeAll(PacketBuffer buffer) {
 	  while(true) {
 
@@ -398,9 +397,9 @@ public class ObjectConfig implements Codec {
    void decodeField(PacketBuffer buffer, int opcode, int guard) {
 	  try {
 		 if (opcode == 1) {
-			this.name = buffer.readCStringChecked((byte) -127);
+			this.name = buffer.readPaddedString((byte) -127);
 		 } else if (2 == opcode) {
-			this.displayName = buffer.readCStringChecked((byte) -43);
+			this.displayName = buffer.readPaddedString((byte) -43);
 		 } else if (3 == opcode) {
 			
 			// Layout is a count byte, then per row an unsigned short id, an int for column 1 and
@@ -508,7 +507,7 @@ public class ObjectConfig implements Codec {
 			   this.varpIds[i] = buffer.readInt(-1023703854);
 			   this.minValues[i] = buffer.readInt(551223966);
 			   this.maxValues[i] = buffer.readInt(237193542);
-			   this.varpNames[i] = buffer.readCStringRaw(844788836);
+			   this.varpNames[i] = buffer.readCString(844788836);
 			}
 		 } else if (19 == opcode) {
 			
@@ -523,7 +522,7 @@ public class ObjectConfig implements Codec {
 			   this.varbitIds[i] = buffer.readInt(-674746698);
 			   this.varbitMinValues[i] = buffer.readInt(596934682);
 			   this.varbitMaxValues[i] = buffer.readInt(-7639345);
-			   this.varbitNames[i] = buffer.readCStringRaw(1714392265);
+			   this.varbitNames[i] = buffer.readCString(1714392265);
 			   
 			}
 		 } else if (opcode == 249) {
@@ -548,7 +547,7 @@ public class ObjectConfig implements Codec {
 			   LinkedNode param;
 
 			   if (isString) {
-				  param = new PayloadHolder(buffer.readCStringRaw(1769515904));
+				  param = new PayloadHolder(buffer.readCString(1769515904));
 			   } else {
 				  param = new IntValue(buffer.readInt(-1894762134));
 			   }
@@ -848,7 +847,6 @@ public class ObjectConfig implements Codec {
 	  }
    }
 
-   @Override
    public void applyDefaults() {
 
 	  if (null == this.displayName) {
@@ -857,7 +855,6 @@ public class ObjectConfig implements Codec {
 
    }
 
-   @Override
    public void decodeBody(PacketBuffer buffer) {
 	  while(true) {
 		 int opcode = buffer.readUnsignedByte((byte) 6);

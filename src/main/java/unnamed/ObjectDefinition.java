@@ -178,7 +178,7 @@ public class ObjectDefinition implements Codec {
 			if (1 == i) {
 				this.modelId = buffer.readSmartNullable((short) -1032) * -1299551003;
 			} else if (i == 2) {
-				this.name = buffer.readCStringRaw(1217975544);
+				this.name = buffer.readCString(1217975544);
 			} else if (i == 4) {
 				this.height = buffer.readUnsignedShort(-1630192795) * -75131021;
 			} else if (i == 5) {
@@ -224,9 +224,9 @@ public class ObjectDefinition implements Codec {
 				// Opcodes 30 to 34 write options[0] to [4], and 35 to 39 write optionVerbs[0] to
 				// [4]. The constructor gives each definition its own clones, so these writes do
 				// not reach the client's label arrays unless a shared array was installed since.
-				this.options[i - 30] = buffer.readCStringRaw(814308510);
+				this.options[i - 30] = buffer.readCString(814308510);
 			} else if (i >= 35 && i < 40) {
-				this.optionVerbs[i - 35] = buffer.readCStringRaw(804331811);
+				this.optionVerbs[i - 35] = buffer.readCString(804331811);
 			} else if (40 == i) {
 				// A count of 0 leaves empty, non-null arrays, so the recolour loops still run and
 				// do nothing. Values are read unsigned and narrowed to short, so 65535 is stored
@@ -384,7 +384,7 @@ public class ObjectDefinition implements Codec {
 					else if (163 == i) {
 						this.mapColour = buffer.readUnsignedShort(-1348560186) * -1944275249;
 					} else if (i == 164) {
-						this.altName = buffer.readCStringRaw(790906983);
+						this.altName = buffer.readCString(790906983);
 					} else if (165 == i) {
 						this.priority = 828857054;
 					} else if (249 == i) {
@@ -403,7 +403,7 @@ public class ObjectDefinition implements Codec {
 							boolean isString = buffer.readUnsignedByte((byte) 78) == 1;
 							int key = buffer.readMediumMixed2(-860361253);
 							LinkedNode node;
-							if (isString) node = new PayloadHolder(buffer.readCStringRaw(1097747049));
+							if (isString) node = new PayloadHolder(buffer.readCString(1097747049));
 							else node = new IntValue(buffer.readInt(-1329808802));
 							this.params.insertNode(node, key);
 						}
@@ -856,7 +856,6 @@ public class ObjectDefinition implements Codec {
 	/**
 	 * Same terminating loop as decodeOpcodes, without exception wrapping.
 	 */
-	@Override
 	public void decodeOpcodesUntilEnd(PacketBuffer buffer) {
 		while (true) {
 			int opcode = buffer.readUnsignedByte((byte) 98);
@@ -1068,7 +1067,6 @@ public class ObjectDefinition implements Codec {
 	/**
 	 * Same terminating loop as decodeOpcodes, without exception wrapping.
 	 */
-	@Override
 	public void decodeOpcodesAll(PacketBuffer buffer) {
 		while (true) {
 			int opcode = buffer.readUnsignedByte((byte) 111);
@@ -1369,7 +1367,7 @@ public class ObjectDefinition implements Codec {
 		if (1 == i) {
 			this.modelId = buffer.readSmartNullable((short) 13367) * -1299551003;
 		} else if (i == 2) {
-			this.name = buffer.readCStringRaw(76594514);
+			this.name = buffer.readCString(76594514);
 		} else if (i == 4) {
 			this.height = buffer.readUnsignedShort(-1457237445) * -75131021;
 		} else if (i == 5) {
@@ -1407,9 +1405,9 @@ public class ObjectDefinition implements Codec {
 		} else if (27 == i) {
 			this.flags = buffer.readUnsignedByte((byte) 25) * 256848201;
 		} else if (i >= 30 && i < 35) {
-			this.options[i - 30] = buffer.readCStringRaw(184618982);
+			this.options[i - 30] = buffer.readCString(184618982);
 		} else if (i >= 35 && i < 40) {
-			this.optionVerbs[i - 35] = buffer.readCStringRaw(528038096);
+			this.optionVerbs[i - 35] = buffer.readCString(528038096);
 		} else if (40 == i) {
 			int count = buffer.readUnsignedByte((byte) 121);
 			this.recolorFrom = new short[count];
@@ -1544,7 +1542,7 @@ public class ObjectDefinition implements Codec {
 				else if (163 == i) {
 					this.mapColour = buffer.readUnsignedShort(-935991579) * -1944275249;
 				} else if (i == 164) {
-					this.altName = buffer.readCStringRaw(2065039457);
+					this.altName = buffer.readCString(2065039457);
 				} else if (165 == i) {
 					this.priority = 828857054;
 				} else if (249 == i) {
@@ -1557,7 +1555,7 @@ public class ObjectDefinition implements Codec {
 						boolean isString = buffer.readUnsignedByte((byte) 77) == 1;
 						int key = buffer.readMediumMixed2(-78128648);
 						LinkedNode node;
-						if (isString) node = new PayloadHolder(buffer.readCStringRaw(1937023554));
+						if (isString) node = new PayloadHolder(buffer.readCString(1937023554));
 						else node = new IntValue(buffer.readInt(-2063759181));
 						this.params.insertNode(node, key);
 					}
@@ -1707,7 +1705,6 @@ public class ObjectDefinition implements Codec {
 	 * and animD that is not -1. The anim id's entry is the first definition and its frame id's
 	 * entry the second. animA uses STATE_DEFAULT, animB STATE_A, animC STATE_C and animD STATE_B.
 	 */
-	@Override
 	public void updateAnimations() {
 		if (this.animA * 282882573 != -1) {
 			inheritDefault((ObjectDefinition) this.objectStore.getEntry(this.animA * 282882573, -886390830), (ObjectDefinition) this.objectStore.getEntry(this.animAFrame * 2034274079, 863523710), this.client.language, (byte) -5);
@@ -2052,7 +2049,7 @@ public class ObjectDefinition implements Codec {
 		if (1 == i) {
 			this.modelId = buffer.readSmartNullable((short) 737) * -1299551003;
 		} else if (i == 2) {
-			this.name = buffer.readCStringRaw(1785864395);
+			this.name = buffer.readCString(1785864395);
 		} else if (i == 4) {
 			this.height = buffer.readUnsignedShort(-1544066382) * -75131021;
 		} else if (i == 5) {
@@ -2090,9 +2087,9 @@ public class ObjectDefinition implements Codec {
 		} else if (27 == i) {
 			this.flags = buffer.readUnsignedByte((byte) 15) * 256848201;
 		} else if (i >= 30 && i < 35) {
-			this.options[i - 30] = buffer.readCStringRaw(770004352);
+			this.options[i - 30] = buffer.readCString(770004352);
 		} else if (i >= 35 && i < 40) {
-			this.optionVerbs[i - 35] = buffer.readCStringRaw(1838278537);
+			this.optionVerbs[i - 35] = buffer.readCString(1838278537);
 		} else if (40 == i) {
 			int count = buffer.readUnsignedByte((byte) 85);
 			this.recolorFrom = new short[count];
@@ -2227,7 +2224,7 @@ public class ObjectDefinition implements Codec {
 				else if (163 == i) {
 					this.mapColour = buffer.readUnsignedShort(-657181300) * -1944275249;
 				} else if (i == 164) {
-					this.altName = buffer.readCStringRaw(372201303);
+					this.altName = buffer.readCString(372201303);
 				} else if (165 == i) {
 					this.priority = 828857054;
 				} else if (249 == i) {
@@ -2240,7 +2237,7 @@ public class ObjectDefinition implements Codec {
 						boolean isString = buffer.readUnsignedByte((byte) 49) == 1;
 						int key = buffer.readMediumMixed2(1545725308);
 						LinkedNode node;
-						if (isString) node = new PayloadHolder(buffer.readCStringRaw(658389548));
+						if (isString) node = new PayloadHolder(buffer.readCString(658389548));
 						else node = new IntValue(buffer.readInt(556136229));
 						this.params.insertNode(node, key);
 					}

@@ -36,7 +36,6 @@ public class ObjectDefinition2 implements Codec {
    NodeTable params;
    public int mapIconId;
 
-   @Override
    public void refreshHash() {
       // -1 marks "unset". It becomes one of two defaults depending on whether the owner definition
       // has a selection. The stored value is scaled, so the test multiplies before comparing.
@@ -173,7 +172,6 @@ public class ObjectDefinition2 implements Codec {
       }
    }
 
-   @Override
    public void decodeAll(PacketBuffer stream) {
       // Opcode 0 ends the record. A stream with no terminating 0 reads until the stream itself
       // fails.
@@ -203,7 +201,6 @@ public class ObjectDefinition2 implements Codec {
       }
    }
 
-   @Override
    public void decodeSecondary(PacketBuffer stream) {
       while(true) {
          int opcode = stream.readUnsignedByte((byte)46);
@@ -365,7 +362,7 @@ public class ObjectDefinition2 implements Codec {
             int key = stream.readMediumMixed2(1487085248);
             ActionChecker param;
             if(isString) {
-               param = new PayloadHolder(stream.readCStringRaw(2115156698));
+               param = new PayloadHolder(stream.readCString(2115156698));
             } else {
                param = new IntValue(stream.readInt(802842506));
             }
@@ -585,7 +582,7 @@ public class ObjectDefinition2 implements Codec {
                int key = stream.readMediumMixed2(-1918819539);
                ActionChecker param;
                if(isString) {
-                  param = new PayloadHolder(stream.readCStringRaw(1088905659));
+                  param = new PayloadHolder(stream.readCString(1088905659));
                } else {
                   param = new IntValue(stream.readInt(589713047));
                }
@@ -699,8 +696,8 @@ public class ObjectDefinition2 implements Codec {
 
          // Pending scroll is applied once and then cleared. The offset is clamped to the maximum
          // and never allowed below 0.
-         if(454740049 * GameClient.pendingKeys != 0) {
-            ClientFlags.scrollOffset -= GameClient.pendingKeys * 1974991457;
+         if(454740049 * client.pendingKeys != 0) {
+            ClientFlags.scrollOffset -= client.pendingKeys * 1974991457;
             if(ClientFlags.scrollOffset * 1727710133 >= -1589365317 * ClientFlags.scrollMax) {
                ClientFlags.scrollOffset = ClientFlags.scrollMax * -1666917969 - -819047779;
             }
@@ -709,11 +706,11 @@ public class ObjectDefinition2 implements Codec {
                ClientFlags.scrollOffset = 0;
             }
 
-            GameClient.pendingKeys = 0;
+            client.pendingKeys = 0;
          }
 
-         for(int eventIndex = 0; eventIndex < -1384174071 * GameClient.keyEventCount; ++eventIndex) {
-            PlayerEntity event = GameClient.keyEvents[eventIndex];
+         for(int eventIndex = 0; eventIndex < -1384174071 * client.keyEventCount; ++eventIndex) {
+            PlayerEntity event = client.keyEvents[eventIndex];
             int keyCode = event.getKeyCode(1717599602);
             char keyChar = event.getKeyChar((byte) -105);
             int modifiers = event.getModifiers(352445610);
@@ -786,7 +783,7 @@ public class ObjectDefinition2 implements Codec {
                   ChannelBlueSource.parseCurrentLine(-1116929242);
                   ClientFlags.cursorPos = ClientFlags.inputText.length() * 105656261;
                } else if(LocationDef.isAllowedChar(keyChar, (byte) -27) || "\\/.:, _-+[]~@".indexOf(keyChar) != -1) {
-                  ClientFlags.inputText = ClientFlags.inputText.substring(0, -1643546867 * ClientFlags.cursorPos) + GameClient.keyEvents[eventIndex].getKeyChar((byte) -58) + ClientFlags.inputText.substring(ClientFlags.cursorPos * -1643546867);
+                  ClientFlags.inputText = ClientFlags.inputText.substring(0, -1643546867 * ClientFlags.cursorPos) + client.keyEvents[eventIndex].getKeyChar((byte) -58) + ClientFlags.inputText.substring(ClientFlags.cursorPos * -1643546867);
                   ClientFlags.cursorPos += 105656261;
                }
             }
@@ -794,8 +791,8 @@ public class ObjectDefinition2 implements Codec {
 
          // The event queue is cleared only after every queued event has been handled, so no event
          // is processed twice.
-         GameClient.keyEventCount = 0;
-         GameClient.keyEventIndex = 0;
+         client.keyEventCount = 0;
+         client.keyEventIndex = 0;
          MessageSender2.enableClientFlags(-2071891052);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "em.d(" + ')');
@@ -807,8 +804,8 @@ public class ObjectDefinition2 implements Codec {
          // Pops one int and always pushes exactly one object, which keeps the stacks balanced. An
          // index outside the selection, or no active selection, pushes "".
          int entryIndex = state.intStack[(state.intSp -= 1239022665) * 717927929];
-         if(1234694097 * GameClient.selectionState != 0 && entryIndex < -1924608781 * GameClient.selectionCount) {
-            state.objStack[(state.objSp += 1600226731) * -520794877 - 1] = GameClient.selectionEntries[entryIndex].text;
+         if(1234694097 * client.listState != 0 && entryIndex < -1924608781 * client.secondaryCount) {
+            state.objStack[(state.objSp += 1600226731) * -520794877 - 1] = client.secondaryEntries[entryIndex].text;
          } else {
             state.objStack[(state.objSp += 1600226731) * -520794877 - 1] = "";
          }
@@ -845,7 +842,7 @@ public class ObjectDefinition2 implements Codec {
                animation.locked = actor.animationSet.tryToggle((byte) 29);
             }
          } else if(actor.lastUpdate * -1378983465 != -1 && (angle >= 10240 || angle <= 2048)) {
-            angle = GameClient.cameraAngles[angleIndex] - actor.pathQueue.offset * -247599997 & 16383;
+            angle = client.cameraAngles[angleIndex] - actor.pathQueue.offset * -247599997 & 16383;
             if(mode == ColorText.SECONDARY.code && 630040273 * definition.textureTo != -1) {
                if(angle > 2048 && angle <= 6144 && -1 != definition.depthScale * 384769079) {
                   animation.apply(384769079 * definition.depthScale, false, true, -1259630182);

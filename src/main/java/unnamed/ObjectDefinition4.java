@@ -96,7 +96,7 @@ public class ObjectDefinition4 implements Codec {
 			} else if (7 == opcode) {
 				this.colorA = buf.readSignedShortBE(-1359299246) * 1077691473;
 			} else if (opcode == 8) {
-				text = buf.readCStringChecked((byte) -101);
+				text = buf.readPaddedString((byte) -101);
 			} else if (9 == opcode) {
 				groupId = buf.readUnsignedShort(-1088582907) * -86452431;
 			} else if (opcode == 10) {
@@ -299,7 +299,6 @@ public class ObjectDefinition4 implements Codec {
 		}
 	}
 
-	@Override
 	public void reset() {
 	}
 
@@ -405,7 +404,6 @@ public class ObjectDefinition4 implements Codec {
 		}
 	}
 
-	@Override
 	public void readAllOpcodes(PacketBuffer buf) {
 		while (true) {
 			int count = buf.readUnsignedByte((byte) 116);
@@ -434,7 +432,7 @@ public class ObjectDefinition4 implements Codec {
 		} else if (7 == opcode) {
 			this.colorA = buf.readSignedShortBE(901120117) * 1077691473;
 		} else if (opcode == 8) {
-			text = buf.readCStringChecked((byte) -7);
+			text = buf.readPaddedString((byte) -7);
 		} else if (9 == opcode) {
 			groupId = buf.readUnsignedShort(-704134280) * -86452431;
 		} else if (opcode == 10) {
@@ -506,7 +504,7 @@ public class ObjectDefinition4 implements Codec {
 		} else if (7 == opcode) {
 			this.colorA = buf.readSignedShortBE(214594935) * 1077691473;
 		} else if (opcode == 8) {
-			text = buf.readCStringChecked((byte) -125);
+			text = buf.readPaddedString((byte) -125);
 		} else if (9 == opcode) {
 			groupId = buf.readUnsignedShort(-1127542398) * -86452431;
 		} else if (opcode == 10) {
@@ -609,7 +607,6 @@ public class ObjectDefinition4 implements Codec {
 		}
 	}
 
-	@Override
 	public void readAllOpcodesAlt(PacketBuffer buf) {
 		while (true) {
 			int count = buf.readUnsignedByte((byte) 58);
@@ -714,7 +711,7 @@ public class ObjectDefinition4 implements Codec {
 		} else if (7 == opcode) {
 			this.colorA = buf.readSignedShortBE(767468288) * 1077691473;
 		} else if (opcode == 8) {
-			text = buf.readCStringChecked((byte) -73);
+			text = buf.readPaddedString((byte) -73);
 		} else if (9 == opcode) {
 			groupId = buf.readUnsignedShort(386469888) * -86452431;
 		} else if (opcode == 10) {

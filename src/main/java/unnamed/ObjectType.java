@@ -28,7 +28,7 @@ public class ObjectType implements Codec, EventSink {
       } else if(4 == var2) {
          this.visible = false;
       } else if(5 == var2) {
-         this.name = var1.readCStringRaw(294914244);
+         this.name = var1.readCString(294914244);
       } else if(101 == var2) {
          this.category = (ModelData2)KeyPair.findById(ModelData2.fromCode(977602111), var1.readSmart6(65280), 1089337458);
       }
@@ -73,7 +73,7 @@ public class ObjectType implements Codec, EventSink {
          } else if(4 == var2) {
             this.visible = false;
          } else if(5 == var2) {
-            this.name = var1.readCStringRaw(61079261);
+            this.name = var1.readCString(61079261);
          } else if(101 == var2) {
             this.category = (ModelData2)KeyPair.findById(ModelData2.fromCode(364994839), var1.readSmart6(65280), 1756903776);
          }
@@ -102,7 +102,6 @@ public class ObjectType implements Codec, EventSink {
       }
    }
 
-   @Override
    public void readRecords(PacketBuffer var1) {
       while(true) {
          int var2 = var1.readUnsignedByte((byte)106);
@@ -153,11 +152,9 @@ public class ObjectType implements Codec, EventSink {
    public void onEvent(int var1) {
    }
 
-   @Override
    public void close() {
    }
 
-   @Override
    public void readEntries(PacketBuffer var1) {
       while(true) {
          int var2 = var1.readUnsignedByte((byte)36);
@@ -177,7 +174,7 @@ public class ObjectType implements Codec, EventSink {
       } else if(4 == var2) {
          this.visible = false;
       } else if(5 == var2) {
-         this.name = var1.readCStringRaw(926049639);
+         this.name = var1.readCString(926049639);
       } else if(101 == var2) {
          this.category = (ModelData2)KeyPair.findById(ModelData2.fromCode(-1966575326), var1.readSmart6(65280), 1971592374);
       }

@@ -510,7 +510,7 @@ public class OverlayPainter {
 	 */
 	static void executeBoolOp(ScriptContext2 context, int operand) {
 		try {
-			context.intStack[-2 + context.intSp * 717927929] = ((ObjectConfig)ScriptRegistry.objectConfigs.getEntry(context.intStack[context.intSp * 717927929 - 2], -2070856320)).meetsStatRequirement(TaskQueue.activeSession, context.intStack[context.intSp * 717927929 - 1], -88833921)?1:0;
+			context.intStack[-2 + context.intSp * 717927929] = ((ObjectConfig)ScriptRegistry.pendingQueue.getEntry(context.intStack[context.intSp * 717927929 - 2], -2070856320)).meetsStatRequirement(TaskQueue.activeSession, context.intStack[context.intSp * 717927929 - 1], -88833921)?1:0;
 			context.intSp -= 1239022665;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ab.k(" + ')');

@@ -61,7 +61,7 @@ public class ParamTable implements Codec, EventSink {
 				secondaryModel
 						= ModelData2.fromCode(ObjectBody.decode(packetbuffer.readByte(-970812721), 1524132073), (byte) 48);
 			else if (3 == opcode)
-				defaultString = packetbuffer.readCStringRaw(364915244);
+				defaultString = packetbuffer.readCString(364915244);
 			else if (opcode == 4)
 				defaultInt = packetbuffer.readInt(-1280116751) * 875546401;
 			else if (opcode == 5 || 6 == opcode) {
@@ -73,7 +73,7 @@ public class ParamTable implements Codec, EventSink {
 					int key = packetbuffer.readInt(-218525869);
 					Object object;
 					if (5 == opcode)
-						object = packetbuffer.readCStringRaw(1256433668);
+						object = packetbuffer.readCString(1256433668);
 					else
 						object = new Integer(packetbuffer.readInt(-1471562101));
 					sparseValues.put(new Integer(key), object);
@@ -89,7 +89,7 @@ public class ParamTable implements Codec, EventSink {
 				for (int index = 0; index < size * 1515370961; index++) {
 					int slot = packetbuffer.readUnsignedShort(-908320816);
 					if (opcode == 7)
-						denseValues[slot] = packetbuffer.readCStringRaw(1880446917);
+						denseValues[slot] = packetbuffer.readCString(1880446917);
 					else
 						denseValues[slot] = new Integer(packetbuffer.readInt(-787195721));
 				}
@@ -301,7 +301,6 @@ public class ParamTable implements Codec, EventSink {
 		}
 	}
 
-    @Override
     public void readEntries(PacketBuffer packetbuffer) {
         while (true) {
             int i = packetbuffer.readUnsignedByte((byte) 70);
@@ -311,7 +310,6 @@ public class ParamTable implements Codec, EventSink {
         }
     }
 
-    @Override
     public void readRecords(PacketBuffer packetbuffer) {
         while (true) {
             int i = packetbuffer.readUnsignedByte((byte) 78);
@@ -343,7 +341,7 @@ public class ParamTable implements Codec, EventSink {
             secondaryModel
                     = ModelData2.fromCode(ObjectBody.decode(packetbuffer.readByte(-920012516), -773108005), (byte) -24);
         else if (3 == i)
-            defaultString = packetbuffer.readCStringRaw(434149783);
+            defaultString = packetbuffer.readCString(434149783);
         else if (i == 4)
             defaultInt = packetbuffer.readInt(-807583658) * 875546401;
         else if (i == 5 || 6 == i) {
@@ -353,7 +351,7 @@ public class ParamTable implements Codec, EventSink {
                 int key = packetbuffer.readInt(347216836);
                 Object object;
                 if (5 == i)
-                    object = packetbuffer.readCStringRaw(1957397490);
+                    object = packetbuffer.readCString(1957397490);
                 else
                     object = new Integer(packetbuffer.readInt(-1903092527));
                 sparseValues.put(new Integer(key), object);
@@ -365,7 +363,7 @@ public class ParamTable implements Codec, EventSink {
             for (int index = 0; index < size * 1515370961; index++) {
                 int slot = packetbuffer.readUnsignedShort(-812602416);
                 if (i == 7)
-                    denseValues[slot] = packetbuffer.readCStringRaw(589925643);
+                    denseValues[slot] = packetbuffer.readCString(589925643);
                 else
                     denseValues[slot] = new Integer(packetbuffer.readInt(-1267449802));
             }
@@ -434,7 +432,6 @@ public class ParamTable implements Codec, EventSink {
 		return size * 1515370961;
 	}
 
-    @Override
     public void close() {
 		/* empty */
 	}

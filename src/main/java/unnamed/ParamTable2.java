@@ -942,7 +942,7 @@ public class ParamTable2 {
             }
             count = buf.readUnsignedShort(322643274) * -1172921071;
             stringCount = buf.readUnsignedByte((byte) 1) * -175331543;
-            name = buf.readCStringRaw(1249138932);
+            name = buf.readCString(1249138932);
             if (format >= 4) {
                 buf.readInt(848182430);
             }
@@ -975,7 +975,7 @@ public class ParamTable2 {
                         longValues[i] = buf.readLong(771973092);
                     }
                     if (hasStrings) {
-                        names[i] = buf.readStringNullable((byte) 72);
+                        names[i] = buf.readNullableString((byte) 72);
                     }
                     marks[i] = buf.readByte(-2046761804);
                     if (format >= 2) {
@@ -1006,7 +1006,7 @@ public class ParamTable2 {
                         longSlots[i] = buf.readLong(771973092);
                     }
                     if (hasStrings) {
-                        stringSlots[i] = buf.readStringNullable((byte) 57);
+                        stringSlots[i] = buf.readNullableString((byte) 57);
                     }
                 }
             }
@@ -1026,7 +1026,7 @@ public class ParamTable2 {
                             long longVal = buf.readLong(771973092);
                             nodes.insertNode(new LongValueHolder(longVal), key);
                         } else if (type == 2) {
-                            String strVal = buf.readCStringRaw(685937459);
+                            String strVal = buf.readCString(685937459);
                             nodes.insertNode(new PayloadHolder(strVal), key);
                         }
                     }
@@ -1719,7 +1719,7 @@ public class ParamTable2 {
             }
             count = buf.readUnsignedShort(-1650710066) * -1172921071;
             stringCount = buf.readUnsignedByte((byte) 112) * -175331543;
-            name = buf.readCStringRaw(631006172);
+            name = buf.readCString(631006172);
             if (format >= 4) {
                 buf.readInt(197182648);
             }
@@ -1752,7 +1752,7 @@ public class ParamTable2 {
                         longValues[i] = buf.readLong(771973092);
                     }
                     if (hasStrings) {
-                        names[i] = buf.readStringNullable((byte) -32);
+                        names[i] = buf.readNullableString((byte) -32);
                     }
                     marks[i] = buf.readByte(-1922955898);
                     if (format >= 2) {
@@ -1783,7 +1783,7 @@ public class ParamTable2 {
                         longSlots[i] = buf.readLong(771973092);
                     }
                     if (hasStrings) {
-                        stringSlots[i] = buf.readStringNullable((byte) -101);
+                        stringSlots[i] = buf.readNullableString((byte) -101);
                     }
                 }
             }
@@ -1803,7 +1803,7 @@ public class ParamTable2 {
                             long longVal = buf.readLong(771973092);
                             nodes.insertNode(new LongValueHolder(longVal), key);
                         } else if (type == 2) {
-                            String strVal = buf.readCStringRaw(1741470880);
+                            String strVal = buf.readCString(1741470880);
                             nodes.insertNode(new PayloadHolder(strVal), key);
                         }
                     }
@@ -1842,7 +1842,7 @@ public class ParamTable2 {
             }
             count = buf.readUnsignedShort(-2006548304) * -1172921071;
             stringCount = buf.readUnsignedByte((byte) 124) * -175331543;
-            name = buf.readCStringRaw(1934082639);
+            name = buf.readCString(1934082639);
             if (format >= 4) {
                 buf.readInt(-1219593337);
             }
@@ -1875,7 +1875,7 @@ public class ParamTable2 {
                         longValues[i] = buf.readLong(771973092);
                     }
                     if (hasStrings) {
-                        names[i] = buf.readStringNullable((byte) 45);
+                        names[i] = buf.readNullableString((byte) 45);
                     }
                     marks[i] = buf.readByte(-1371134887);
                     if (format >= 2) {
@@ -1906,7 +1906,7 @@ public class ParamTable2 {
                         longSlots[i] = buf.readLong(771973092);
                     }
                     if (hasStrings) {
-                        stringSlots[i] = buf.readStringNullable((byte) -16);
+                        stringSlots[i] = buf.readNullableString((byte) -16);
                     }
                 }
             }
@@ -1926,7 +1926,7 @@ public class ParamTable2 {
                             long longVal = buf.readLong(771973092);
                             nodes.insertNode(new LongValueHolder(longVal), key);
                         } else if (type == 2) {
-                            String strVal = buf.readCStringRaw(424675503);
+                            String strVal = buf.readCString(424675503);
                             nodes.insertNode(new PayloadHolder(strVal), key);
                         }
                     }
@@ -1976,7 +1976,7 @@ public class ParamTable2 {
                 // byte (0..255).
                 count = buf.readUnsignedShort(-1148085337) * -1172921071;
                 stringCount = buf.readUnsignedByte((byte) 95) * -175331543;
-                name = buf.readCStringRaw(311936980);
+                name = buf.readCString(311936980);
                 if (format >= 4) {
                     buf.readInt(855965800);
                 }
@@ -2011,7 +2011,7 @@ public class ParamTable2 {
                             longValues[i] = buf.readLong(771973092);
                         }
                         if (hasStrings) {
-                            names[i] = buf.readStringNullable((byte) 2);
+                            names[i] = buf.readNullableString((byte) 2);
                         }
                         marks[i] = buf.readByte(-1046889191);
                         // Format 1 carries no flagBits, so this slot is left as it was.
@@ -2046,7 +2046,7 @@ public class ParamTable2 {
                             longSlots[i] = buf.readLong(771973092);
                         }
                         if (hasStrings) {
-                            stringSlots[i] = buf.readStringNullable((byte) 16);
+                            stringSlots[i] = buf.readNullableString((byte) 16);
                         }
                     }
                 }
@@ -2072,7 +2072,7 @@ public class ParamTable2 {
                                 long longVal = buf.readLong(771973092);
                                 nodes.insertNode(new LongValueHolder(longVal), key);
                             } else if (type == 2) {
-                                String strVal = buf.readCStringRaw(837387447);
+                                String strVal = buf.readCString(837387447);
                                 nodes.insertNode(new PayloadHolder(strVal), key);
                             }
                         }

@@ -333,12 +333,12 @@ public class Player extends AbstractActor {
             setPosition(coord);
             coord.release();
             if (0 != readPrefix) {
-                prefix = buffer.readCStringChecked((byte) -46);
+                prefix = buffer.readPaddedString((byte) -46);
             } else {
                 prefix = null;
             }
             if (0 != readSuffix) {
-                suffix = buffer.readCStringChecked((byte) -25);
+                suffix = buffer.readPaddedString((byte) -25);
             } else {
                 suffix = null;
             }
@@ -350,7 +350,7 @@ public class Player extends AbstractActor {
             }
             // Must come after the visibility byte and before the name, matching the stream order.
             readPlayerInfo(buffer, updateType, 1665183975);
-            name = buffer.readCStringRaw(1435703088);
+            name = buffer.readCString(1435703088);
             // displayName starts equal to the name; the getName and getDisplayName methods choose
             // between the two.
             displayName = name;
@@ -1326,7 +1326,7 @@ public class Player extends AbstractActor {
                             PayloadHolder npcNode = (PayloadHolder) client.npcTable.get(marker.targetIndex * -1637531687);
                             if (npcNode != null) {
                                 Coordinates offset = Coordinates.subtract(
-                                        ((MobActor) npcNode.value).getLocation().position,
+                                        ((MobActor) npcNode.payload).getLocation().position,
                                         Placement.defaultTarget.getLocation().position);
                                 // Offsets are cut to int and then widened to long, so the squared
                                 // distance in drawProjectile2 is computed in 64 bits.
@@ -1487,7 +1487,7 @@ public class Player extends AbstractActor {
                             PayloadHolder npcNode = (PayloadHolder) client.npcTable.get(marker.targetIndex * -1637531687);
                             if (npcNode != null) {
                                 Coordinates offset = Coordinates.subtract(
-                                        ((MobActor) npcNode.value).getLocation().position,
+                                        ((MobActor) npcNode.payload).getLocation().position,
                                         Placement.defaultTarget.getLocation().position);
                                 long dx = (int) offset.x;
                                 long dz = (int) offset.z;
@@ -1631,7 +1631,7 @@ public class Player extends AbstractActor {
                             PayloadHolder npcNode = (PayloadHolder) client.npcTable.get(marker.targetIndex * -1637531687);
                             if (npcNode != null) {
                                 Coordinates offset = Coordinates.subtract(
-                                        ((MobActor) npcNode.value).getLocation().position,
+                                        ((MobActor) npcNode.payload).getLocation().position,
                                         Placement.defaultTarget.getLocation().position);
                                 long dx = (int) offset.x;
                                 long dz = (int) offset.z;
@@ -1893,12 +1893,12 @@ public class Player extends AbstractActor {
         setPosition(coord);
         coord.release();
         if (0 != readPrefix) {
-            prefix = buffer.readCStringChecked((byte) -67);
+            prefix = buffer.readPaddedString((byte) -67);
         } else {
             prefix = null;
         }
         if (0 != readSuffix) {
-            suffix = buffer.readCStringChecked((byte) -59);
+            suffix = buffer.readPaddedString((byte) -59);
         } else {
             suffix = null;
         }
@@ -1907,7 +1907,7 @@ public class Player extends AbstractActor {
             visible2 = false;
         }
         readPlayerInfo(buffer, updateType, 1122309544);
-        name = buffer.readCStringRaw(32974337);
+        name = buffer.readCString(32974337);
         displayName = name;
         if (Placement.defaultTarget == this) {
             SessionInfo.playerName = name;
@@ -2217,12 +2217,12 @@ public class Player extends AbstractActor {
         setPosition(coord);
         coord.release();
         if (0 != readPrefix) {
-            prefix = buffer.readCStringChecked((byte) -73);
+            prefix = buffer.readPaddedString((byte) -73);
         } else {
             prefix = null;
         }
         if (0 != readSuffix) {
-            suffix = buffer.readCStringChecked((byte) -128);
+            suffix = buffer.readPaddedString((byte) -128);
         } else {
             suffix = null;
         }
@@ -2231,7 +2231,7 @@ public class Player extends AbstractActor {
             visible2 = false;
         }
         readPlayerInfo(buffer, updateType, 1601371058);
-        name = buffer.readCStringRaw(1777918547);
+        name = buffer.readCString(1777918547);
         displayName = name;
         if (Placement.defaultTarget == this) {
             SessionInfo.playerName = name;
@@ -2309,12 +2309,12 @@ public class Player extends AbstractActor {
         setPosition(coord);
         coord.release();
         if (0 != readPrefix) {
-            prefix = buffer.readCStringChecked((byte) -4);
+            prefix = buffer.readPaddedString((byte) -4);
         } else {
             prefix = null;
         }
         if (0 != readSuffix) {
-            suffix = buffer.readCStringChecked((byte) -101);
+            suffix = buffer.readPaddedString((byte) -101);
         } else {
             suffix = null;
         }
@@ -2323,7 +2323,7 @@ public class Player extends AbstractActor {
             visible2 = false;
         }
         readPlayerInfo(buffer, updateType, -1881923641);
-        name = buffer.readCStringRaw(737748511);
+        name = buffer.readCString(737748511);
         displayName = name;
         if (Placement.defaultTarget == this) {
             SessionInfo.playerName = name;
@@ -2469,7 +2469,7 @@ public class Player extends AbstractActor {
                                 PayloadHolder npcNode = (PayloadHolder) client.npcTable.get(marker.targetIndex * -1637531687);
                                 if (npcNode != null) {
                                     Coordinates offset = Coordinates.subtract(
-                                            ((MobActor) npcNode.value).getLocation().position,
+                                            ((MobActor) npcNode.payload).getLocation().position,
                                             Placement.defaultTarget.getLocation().position);
                                     long dx = (int) offset.x;
                                     long dz = (int) offset.z;
@@ -2788,12 +2788,12 @@ public class Player extends AbstractActor {
         setPosition(coord);
         coord.release();
         if (0 != readPrefix) {
-            prefix = buffer.readCStringChecked((byte) -87);
+            prefix = buffer.readPaddedString((byte) -87);
         } else {
             prefix = null;
         }
         if (0 != readSuffix) {
-            suffix = buffer.readCStringChecked((byte) -115);
+            suffix = buffer.readPaddedString((byte) -115);
         } else {
             suffix = null;
         }
@@ -2802,7 +2802,7 @@ public class Player extends AbstractActor {
             visible2 = false;
         }
         readPlayerInfo(buffer, updateType, -253073113);
-        name = buffer.readCStringRaw(1282551696);
+        name = buffer.readCString(1282551696);
         displayName = name;
         if (Placement.defaultTarget == this) {
             SessionInfo.playerName = name;

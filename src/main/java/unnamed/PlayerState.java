@@ -49,8 +49,8 @@ public class PlayerState
 		{
 			// The result, 1 or 0, overwrites the lower operand, then the pointer drops by one
 			// entry.
-			script.intStack[script.intSp * 717927929 - 2] = ((ObjectConfig) ScriptRegistry.configs
-					.get(script.intStack[script.intSp * 717927929 - 2], 
+			script.intStack[script.intSp * 717927929 - 2] = ((ObjectConfig) ScriptRegistry.pendingQueue
+					.getEntry(script.intStack[script.intSp * 717927929 - 2], 
 							542663614)).isVarbitInRange(TaskQueue.activeSession,
 									script.intStack[script.intSp * 717927929 - 1], -680799878
 									) ? 1

@@ -229,7 +229,7 @@ public class PlayerSync {
 			}
 		}
 		if (0 != (mask & 0x400000)) {
-			String text = bits.readString(1338813676);
+			String text = bits.readCString(1338813676);
 			int flags = bits.readUnsignedByteAdd(-1488611392);
 			// Bit 0 of the flags byte decides whether the text also goes to the message list. The
 			// overhead text is shown either way.
@@ -346,7 +346,7 @@ public class PlayerSync {
 			player.applyGraphic(id, data, kind, layer, (settings >> 7 & 1) == 1, 2, (byte) 49);
 		}
 		if (0 != (mask & 0x800)) {
-			String text = bits.readString(454241102);
+			String text = bits.readCString(454241102);
 			// This chat enters the message list only for Placement.defaultTarget, the player set
 			// up by initLocalPlayer. All other players get overhead text only.
 			if (player == Placement.defaultTarget) {
@@ -411,7 +411,7 @@ public class PlayerSync {
 	static final void initLocalPlayer(BitBuffer bits) {
 		// Everything up to endBitAccess is read bit by bit: first the local player's 30-bit
 		// position, then one 18-bit record for every other slot.
-		bits.startBitAccess(456456071);
+		bits.resetBitPos(456456071);
 		int index = -1453744879 * client.localPlayerIndex;
 		Player[] players = client.players;
 		Player player = new Player(client.world.getContext((byte) 44));
@@ -477,7 +477,7 @@ public class PlayerSync {
 			}
 		}
 		// The bit section is closed before the mode refreshes below, which do not read from bits.
-		bits.endBitAccess(874087544);
+		bits.alignWritePos(874087544);
 		if (ModeRegistry.current.getVisibility((byte) -41) == Visibility.shown) {
 			((Npc) ModeRegistry.current.getNpc(-484562633)).refresh(838161427);
 		}
@@ -495,7 +495,7 @@ public class PlayerSync {
 	 */
 	static final void initLocalPlayerAlt(BitBuffer bits) {
 		// This method reads the same layout as initLocalPlayer, whose comments apply here.
-		bits.startBitAccess(456456071);
+		bits.resetBitPos(456456071);
 		int index = -1453744879 * client.localPlayerIndex;
 		Player[] players = client.players;
 		Player player = new Player(client.world.getContext((byte) 44));
@@ -543,7 +543,7 @@ public class PlayerSync {
 				syncFlags[other] = 0;
 			}
 		}
-		bits.endBitAccess(874087544);
+		bits.alignWritePos(874087544);
 		if (ModeRegistry.current.getVisibility((byte) -78) == Visibility.shown) {
 			((Npc) ModeRegistry.current.getNpc(498165326)).refresh(838161427);
 		}
@@ -561,7 +561,7 @@ public class PlayerSync {
 	 */
 	static final void initLocalPlayerAlt2(BitBuffer bits) {
 		// This method reads the same layout as initLocalPlayer, whose comments apply here.
-		bits.startBitAccess(456456071);
+		bits.resetBitPos(456456071);
 		int index = -1453744879 * client.localPlayerIndex;
 		Player[] players = client.players;
 		Player player = new Player(client.world.getContext((byte) 87));
@@ -609,7 +609,7 @@ public class PlayerSync {
 				syncFlags[other] = 0;
 			}
 		}
-		bits.endBitAccess(874087544);
+		bits.alignWritePos(874087544);
 		if (ModeRegistry.current.getVisibility((byte) -86) == Visibility.shown) {
 			((Npc) ModeRegistry.current.getNpc(-384111874)).refresh(838161427);
 		}
@@ -668,7 +668,7 @@ public class PlayerSync {
 		// Four passes, each in its own bit-access section, read local players not skipped last
 		// frame, then local players skipped last frame, then absent players skipped last frame,
 		// then absent players not skipped last frame. The sender must encode in this same order.
-		bits.startBitAccess(456456071);
+		bits.resetBitPos(456456071);
 		// Skip runs work like this: a 0 bit is followed by a count of further entries in this same
 		// pass that also have no update. count carries that run across entries, and every skipped
 		// entry is marked with value 2.
@@ -686,13 +686,13 @@ public class PlayerSync {
 				}
 			}
 		}
-		bits.endBitAccess(874087544);
+		bits.alignWritePos(874087544);
 		// A skip run may not cross a pass boundary. A leftover count means the stream and the
 		// lists disagree, so decoding stops with an exception.
 		if (0 != count) {
 			throw new RuntimeException();
 		}
-		bits.startBitAccess(456456071);
+		bits.resetBitPos(456456071);
 		for (int i = 0; i < 1087758653 * localCount; i++) {
 			int index = localIndices[i];
 			if (0 != (syncFlags[index] & 1)) {
@@ -707,11 +707,11 @@ public class PlayerSync {
 				}
 			}
 		}
-		bits.endBitAccess(874087544);
+		bits.alignWritePos(874087544);
 		if (0 != count) {
 			throw new RuntimeException();
 		}
-		bits.startBitAccess(456456071);
+		bits.resetBitPos(456456071);
 		for (int i = 0; i < removalCount * 1661387681; i++) {
 			int index = removalIndices[i];
 			if ((syncFlags[index] & 1) != 0) {
@@ -726,11 +726,11 @@ public class PlayerSync {
 				}
 			}
 		}
-		bits.endBitAccess(874087544);
+		bits.alignWritePos(874087544);
 		if (0 != count) {
 			throw new RuntimeException();
 		}
-		bits.startBitAccess(456456071);
+		bits.resetBitPos(456456071);
 		for (int i = 0; i < 1661387681 * removalCount; i++) {
 			int index = removalIndices[i];
 			if ((syncFlags[index] & 1) == 0) {
@@ -745,7 +745,7 @@ public class PlayerSync {
 				}
 			}
 		}
-		bits.endBitAccess(874087544);
+		bits.alignWritePos(874087544);
 		if (count != 0) {
 			throw new RuntimeException();
 		}
@@ -884,7 +884,7 @@ public class PlayerSync {
 			}
 		}
 		if (0 != (mask & 0x400000)) {
-			String text = bits.readString(1430432443);
+			String text = bits.readCString(1430432443);
 			int flags = bits.readUnsignedByteAdd(1323075722);
 			if (0 != (flags & 1)) {
 				ScreenKind.addMessage(2, flags, player.getDisplayName(true, (short) -5465), player.getPlainName(false, (byte) -68), player.nameIcon, text, null, 396579204);
@@ -983,7 +983,7 @@ public class PlayerSync {
 			player.applyGraphic(id, data, kind, layer, (settings >> 7 & 1) == 1, 2, (byte) -42);
 		}
 		if (0 != (mask & 0x800)) {
-			String text = bits.readString(1445725411);
+			String text = bits.readCString(1445725411);
 			if (player == Placement.defaultTarget) {
 				ScreenKind.addMessage(2, 0, player.getDisplayName(true, (short) -13849), player.getPlainName(false, (byte) -13), player.nameIcon, text, null, 360686593);
 			}
@@ -1688,7 +1688,7 @@ public class PlayerSync {
 			}
 		}
 		if (0 != (mask & 0x400000)) {
-			String text = bits.readString(1549944186);
+			String text = bits.readCString(1549944186);
 			int flags = bits.readUnsignedByteAdd(-1237965533);
 			if (0 != (flags & 1)) {
 				ScreenKind.addMessage(2, flags, player.getDisplayName(true, (short) -17926), player.getPlainName(false, (byte) -125), player.nameIcon, text, null, -1099724416);
@@ -1787,7 +1787,7 @@ public class PlayerSync {
 			player.applyGraphic(id, data, kind, layer, (settings >> 7 & 1) == 1, 2, (byte) 9);
 		}
 		if (0 != (mask & 0x800)) {
-			String text = bits.readString(30064126);
+			String text = bits.readCString(30064126);
 			if (player == Placement.defaultTarget) {
 				ScreenKind.addMessage(2, 0, player.getDisplayName(true, (short) -1339), player.getPlainName(false, (byte) -76), player.nameIcon, text, null, 419755694);
 			}

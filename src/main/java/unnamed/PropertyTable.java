@@ -83,7 +83,6 @@ public class PropertyTable extends LinkNode2 implements Codec, EventSink
       }
    }
 
-   @Override
    public void readRecords(PacketBuffer buffer)
    {
 
@@ -147,7 +146,7 @@ public class PropertyTable extends LinkNode2 implements Codec, EventSink
             if (isString)
             {
 
-               String str = buffer.readCStringRaw(903627537);
+               String str = buffer.readCString(903627537);
                node = new PayloadHolder(str);
             }
             else
@@ -190,7 +189,6 @@ public class PropertyTable extends LinkNode2 implements Codec, EventSink
       }
    }
 
-   @Override
    public void readEntries(PacketBuffer buffer)
    {
 
@@ -206,7 +204,6 @@ public class PropertyTable extends LinkNode2 implements Codec, EventSink
       }
    }
 
-   @Override
    public void flush()
    {
    }
@@ -264,7 +261,7 @@ public class PropertyTable extends LinkNode2 implements Codec, EventSink
                LinkedNode entry;
                if (isString)
                {
-                  String str = buffer.readCStringRaw(1042233415);
+                  String str = buffer.readCString(1042233415);
                   entry = new PayloadHolder(str);
                }
                else

@@ -81,12 +81,12 @@ public class RangeDecoder {
    }
 
    public void reset() {
-      ArrayUtil.initProbs(this.probs, (byte)-52);
+      RangeDecoder2.initProbs(this.probs);
    }
 
    public void clear(int ignored) {
       try {
-         ArrayUtil.initProbs(this.probs, (byte)-6);
+         RangeDecoder2.initProbs(this.probs);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "jm.t(" + ')');
       }
@@ -128,7 +128,7 @@ public class RangeDecoder {
    }
 
    public void resetAll() {
-      ArrayUtil.initProbs(this.probs, (byte)-25);
+      RangeDecoder2.initProbs(this.probs);
    }
 
    static FileOutputStream debugStream;

@@ -7,7 +7,7 @@ package unnamed;
 public abstract class RenderBackend {
 	public abstract void flushFrame();
 
-	abstract Object resolveHandle(CharSequenceUtil name);
+	abstract Object resolveNothing(CharSequenceUtil name);
 
 	/**
 	 * Package-private, so only subclasses in this package can exist. A RuntimeException is
@@ -26,11 +26,11 @@ public abstract class RenderBackend {
 
 	public abstract void setPosition(int position);
 
-	public abstract MusicTrackPlayer createTrackPlayer(OpcodeGroup metaOps, byte i);
+	public abstract MusicTrackPlayer createPlayer(OpcodeGroup metaOps, byte i);
 
-	abstract Object resolveHandleAt(CharSequenceUtil name, int index);
+	abstract Object loadNothing(CharSequenceUtil name, int index);
 
-	public abstract StatsHolder getStatsHolder(byte i);
+	public abstract StatsHolder getSoundSettings(byte i);
 
 	public abstract void setLayer(int layer);
 
@@ -38,39 +38,39 @@ public abstract class RenderBackend {
 
 	public abstract void endFrame();
 
-	public abstract int measureBuffer(Object buffer, int offset);
+	public abstract int getFreeBytes(Object buffer, int offset);
 
-	public abstract Object createBufferAlt(int width, int height, ScriptOps4 format, Channel2 channel, int flags, float scale);
+	public abstract Object createBuffer(int width, int height, ScriptOps4 format, Channel2 channel, int flags, float scale);
 
-	public abstract int sizeOf(Object buffer);
+	public abstract int getAvailable(Object buffer);
 
 	public abstract void releaseBuffer(Object buffer);
 
-	public abstract void uploadBytes(Object buffer, byte[] data, int off, int len);
+	public abstract void writeBuffer(Object buffer, byte[] data, int off, int len);
 
-	public abstract void uploadBytesAlt(Object buffer, byte[] data, int off, int len);
+	public abstract void writeSampleData(Object buffer, byte[] data, int off, int len);
 
-	public abstract MusicTrackPlayer openTrackAlt(OpcodeGroup metaOps);
+	public abstract MusicTrackPlayer acquireSlot(OpcodeGroup metaOps);
 
-	public abstract Object createBufferB(int width, int height, ScriptOps4 format, Channel2 channel, int flags, float scale);
+	public abstract Object createStreamBuffer(int width, int height, ScriptOps4 format, Channel2 channel, int flags, float scale);
 
-	public abstract MusicTrackPlayer openTrackB(OpcodeGroup metaOps);
+	public abstract MusicTrackPlayer reserveSlot(OpcodeGroup metaOps);
 
-	public abstract StatsHolder getStatsA();
+	public abstract StatsHolder getMixerControl();
 
-	abstract Object resolveHandleB(CharSequenceUtil name);
+	abstract Object produceNothing(CharSequenceUtil name);
 
-	abstract Object resolveHandleC(CharSequenceUtil name);
+	abstract Object decodeNothing(CharSequenceUtil name);
 
-	public abstract StatsHolder getStatsB();
+	public abstract StatsHolder getOutputControl();
 
-	public abstract void uploadBytesB(Object buffer, byte[] data, int off, int len, byte i);
+	public abstract void writeStream(Object buffer, byte[] data, int off, int len, byte i);
 
-	public abstract StatsHolder getStatsC();
+	public abstract StatsHolder getInputControl();
 
-	public abstract StatsHolder getStatsD();
+	public abstract StatsHolder getStatusControl();
 
-	public abstract MusicTrackPlayer openTrackC(OpcodeGroup metaOps);
+	public abstract MusicTrackPlayer reserveSlotAlt(OpcodeGroup metaOps);
 
 	static void pushDisplayName(ScriptContext2 state, int i) {
 		try {

@@ -900,7 +900,7 @@ public abstract class Renderer {
 				return RendererFactory2.create(canvas, renderConfig, pixelSource, componentFactory, recordFactory, spriteFactory, flags);
 			}
 			if (5 == mode) {
-				return GlRendererFactory.create(canvas, renderConfig, pixelSource, componentFactory, recordFactory, spriteFactory, fileStore, flags);
+				return GlRendererFactory.createJagglRenderer(canvas, renderConfig, pixelSource, componentFactory, recordFactory, spriteFactory, fileStore, flags);
 			}
 			if (3 == mode) {
 				return RendererFactory3.create(canvas, renderConfig, pixelSource, componentFactory, recordFactory, spriteFactory, fileStore, flags);
@@ -1598,7 +1598,7 @@ public abstract class Renderer {
 			return RendererFactory2.create(canvas, renderConfig, pixelSource, componentFactory, recordFactory, spriteFactory, flags);
 		}
 		if (5 == mode) {
-			return GlRendererFactory.create(canvas, renderConfig, pixelSource, componentFactory, recordFactory, spriteFactory, fileStore, flags);
+			return GlRendererFactory.createJagglRenderer(canvas, renderConfig, pixelSource, componentFactory, recordFactory, spriteFactory, fileStore, flags);
 		}
 		if (3 == mode) {
 			return RendererFactory3.create(canvas, renderConfig, pixelSource, componentFactory, recordFactory, spriteFactory, fileStore, flags);
@@ -1618,7 +1618,7 @@ public abstract class Renderer {
 			return RendererFactory2.create(canvas, renderConfig, pixelSource, componentFactory, recordFactory, spriteFactory, flags);
 		}
 		if (5 == mode) {
-			return GlRendererFactory.create(canvas, renderConfig, pixelSource, componentFactory, recordFactory, spriteFactory, fileStore, flags);
+			return GlRendererFactory.createJagglRenderer(canvas, renderConfig, pixelSource, componentFactory, recordFactory, spriteFactory, fileStore, flags);
 		}
 		if (3 == mode) {
 			return RendererFactory3.create(canvas, renderConfig, pixelSource, componentFactory, recordFactory, spriteFactory, fileStore, flags);

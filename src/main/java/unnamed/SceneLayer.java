@@ -865,11 +865,11 @@ public class SceneLayer {
 					}
 					// Sent only with an encoder and a game state that passes isTypeFlag. Otherwise
 					// no request is made.
-					if (client.gameConnection.encoder != null && FieldDefinition.isTypeFlag(client.clientState * 175711435, (byte) -56)) {
-						PooledRequest request = PooledRequest.createWithCache(Category2.kind86, client.gameConnection.encoder, -1899953134);
+					if (client.gameConnection.sink != null && FieldDefinition.isTypeFlag(client.clientState * 175711435, (byte) -56)) {
+						PooledRequest request = PooledRequest.createWithCache(Category2.kind86, client.gameConnection.sink, -1899953134);
 
 						request.nodeCache.writeInt(-1461364571 * pendingId, 2073811861);
-						client.gameConnection.send(request, 1221397837);
+						client.gameConnection.moveNode(request, 1221397837);
 					}
 				}
 			}
@@ -944,11 +944,11 @@ public class SceneLayer {
 	 * encoder nothing is sent.
 	 */
 	void sendMarker(int id) {
-		if (client.gameConnection.encoder != null && FieldDefinition.isTypeFlag(175711435 * client.clientState, (byte) -93)) {
-			PooledRequest request = PooledRequest.createWithCache(Category2.kind59, client.gameConnection.encoder, -2139492269);
+		if (client.gameConnection.sink != null && FieldDefinition.isTypeFlag(175711435 * client.clientState, (byte) -93)) {
+			PooledRequest request = PooledRequest.createWithCache(Category2.kind59, client.gameConnection.sink, -2139492269);
 
 			request.nodeCache.writeInt(id, 2010784009);
-			client.gameConnection.send(request, 1477683003);
+			client.gameConnection.moveNode(request, 1477683003);
 		}
 	}
 
@@ -1313,11 +1313,11 @@ public class SceneLayer {
 			staticSprites.remove(Integer.valueOf(storage.getKey((byte) -13)));
 		}
 		loadedEntries.clear();
-		if (hoverEntity != null && hoverEntity.getState((byte) 1) == ActionMode.THREE && false == hoverSent && client.gameConnection.encoder != null
+		if (hoverEntity != null && hoverEntity.getState((byte) 1) == ActionMode.THREE && false == hoverSent && client.gameConnection.sink != null
 				&& FieldDefinition.isTypeFlag(client.clientState * 175711435, (byte) -77)) {
-			PooledRequest request = PooledRequest.createWithCache(Category2.kind86, client.gameConnection.encoder, -2096158358);
+			PooledRequest request = PooledRequest.createWithCache(Category2.kind86, client.gameConnection.sink, -2096158358);
 			request.nodeCache.writeInt(hoverEntity.getScene(134828403).getKey((byte) -4), 2049550150);
-			client.gameConnection.send(request, 1011650218);
+			client.gameConnection.moveNode(request, 1011650218);
 			hoverSent = true;
 		}
 		for (ActorController entry : (List<ActorController>) this.entities) {
@@ -1431,11 +1431,11 @@ public class SceneLayer {
 			staticSprites.remove(Integer.valueOf(storage.getKey((byte) -54)));
 		}
 		loadedEntries.clear();
-		if (hoverEntity != null && hoverEntity.getState((byte) 1) == ActionMode.THREE && false == hoverSent && client.gameConnection.encoder != null
+		if (hoverEntity != null && hoverEntity.getState((byte) 1) == ActionMode.THREE && false == hoverSent && client.gameConnection.sink != null
 				&& FieldDefinition.isTypeFlag(client.clientState * 175711435, (byte) -90)) {
-			PooledRequest request = PooledRequest.createWithCache(Category2.kind86, client.gameConnection.encoder, -2043082031);
+			PooledRequest request = PooledRequest.createWithCache(Category2.kind86, client.gameConnection.sink, -2043082031);
 			request.nodeCache.writeInt(hoverEntity.getScene(-1920402259).getKey((byte) -90), 2114628279);
-			client.gameConnection.send(request, 370361200);
+			client.gameConnection.moveNode(request, 370361200);
 			hoverSent = true;
 		}
 		for (ActorController entry : (List<ActorController>) this.entities) {
@@ -1532,10 +1532,10 @@ public class SceneLayer {
 
 	void sendRemoveMarker(int id, int extra) {
 		try {
-			if (client.gameConnection.encoder != null && FieldDefinition.isTypeFlag(175711435 * client.clientState, (byte) -14)) {
-				PooledRequest request = PooledRequest.createWithCache(Category2.kind59, client.gameConnection.encoder, -1895009192);
+			if (client.gameConnection.sink != null && FieldDefinition.isTypeFlag(175711435 * client.clientState, (byte) -14)) {
+				PooledRequest request = PooledRequest.createWithCache(Category2.kind59, client.gameConnection.sink, -1895009192);
 				request.nodeCache.writeInt(id, 2071702387);
-				client.gameConnection.send(request, 1442770569);
+				client.gameConnection.moveNode(request, 1442770569);
 			}
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "fr.al(" + ')');
@@ -1904,11 +1904,11 @@ public class SceneLayer {
 			// Reports the hover entry once it reaches THREE. hoverSent limits this to one request
 			// per hover entry, and nothing is sent without an encoder and a game state that passes
 			// isTypeFlag.
-			if (hoverEntity != null && hoverEntity.getState((byte) 1) == ActionMode.THREE && false == hoverSent && client.gameConnection.encoder != null
+			if (hoverEntity != null && hoverEntity.getState((byte) 1) == ActionMode.THREE && false == hoverSent && client.gameConnection.sink != null
 					&& FieldDefinition.isTypeFlag(client.clientState * 175711435, (byte) -37)) {
-				PooledRequest request = PooledRequest.createWithCache(Category2.kind86, client.gameConnection.encoder, -2009644292);
+				PooledRequest request = PooledRequest.createWithCache(Category2.kind86, client.gameConnection.sink, -2009644292);
 				request.nodeCache.writeInt(hoverEntity.getScene(-284216163).getKey((byte) -55), 2018978706);
-				client.gameConnection.send(request, 702904916);
+				client.gameConnection.moveNode(request, 702904916);
 				hoverSent = true;
 			}
 			for (ActorController entry : (List<ActorController>) this.entities) {
@@ -2387,11 +2387,11 @@ public class SceneLayer {
 			staticSprites.remove(Integer.valueOf(storage.getKey((byte) 0)));
 		}
 		loadedEntries.clear();
-		if (hoverEntity != null && hoverEntity.getState((byte) 1) == ActionMode.THREE && false == hoverSent && client.gameConnection.encoder != null
+		if (hoverEntity != null && hoverEntity.getState((byte) 1) == ActionMode.THREE && false == hoverSent && client.gameConnection.sink != null
 				&& FieldDefinition.isTypeFlag(client.clientState * 175711435, (byte) -13)) {
-			PooledRequest request = PooledRequest.createWithCache(Category2.kind86, client.gameConnection.encoder, -1898176984);
+			PooledRequest request = PooledRequest.createWithCache(Category2.kind86, client.gameConnection.sink, -1898176984);
 			request.nodeCache.writeInt(hoverEntity.getScene(-1275464373).getKey((byte) -90), 2081524318);
-			client.gameConnection.send(request, 488227491);
+			client.gameConnection.moveNode(request, 488227491);
 			hoverSent = true;
 		}
 		for (ActorController entry : (List<ActorController>) this.entities) {
@@ -3009,10 +3009,10 @@ public class SceneLayer {
 			int i = scriptContext.intStack[(scriptContext.intSp -= 1239022665) * 717927929];
 
 			// Erzeuge das Paket und sende es.
-			PooledRequest request = PooledRequest.createWithCache(Category2.kind27, client.gameConnection.encoder, -2033172833);
+			PooledRequest request = PooledRequest.createWithCache(Category2.kind27, client.gameConnection.sink, -2033172833);
 
 			request.nodeCache.writeValue(i, (byte) 5);
-			client.gameConnection.send(request, 1607107782);
+			client.gameConnection.moveNode(request, 1607107782);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "fr.tf(" + ')');
 		}

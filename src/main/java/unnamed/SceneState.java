@@ -329,7 +329,7 @@ public class SceneState extends LinkedNode {
             }
 
             // This string is present in every legacy version. It is read only to move past it.
-            packet.readString(-1908508974);
+            packet.readCString(-1908508974);
             if(version >= 6) {
                 this.pathTable = new TriStateCycler(packet.readByte((byte)81), this);
             }

@@ -137,24 +137,24 @@ class SceneUpdateTask implements Runnable {        final ConnectionPool connecti
             } else {
                // Mode 1 fixes the layout at minWidth and baseHeight and centres it horizontally. A
                // 1000 wide client with minWidth 800 gets an x offset of 100.
-               ValueHolder.layoutWidth = client.minWidth * 1227861909;
+               ValueHolder.canvasWidth = client.minWidth * 1227861909;
                client.locationX = -79148317 * ((624323463 * client.width - 473615593 * client.minWidth) / 2);
                client.windowHeight = client.baseHeight * -1420585039;
                client.locationY = 0;
             }
 
             if (SlotLoader.sharedLoader != PlatformType.NONE
-               && ValueHolder.layoutWidth * -1117838587 < 1024
+               && ValueHolder.canvasWidth * -1117838587 < 1024
                && client.windowHeight * -2142152407 < 768) {
             }
 
             if (!deferCanvas) {
                CanvasHolder.canvas
-                  .setSize(-1117838587 * ValueHolder.layoutWidth, -2142152407 * client.windowHeight);
+                  .setSize(-1117838587 * ValueHolder.canvasWidth, -2142152407 * client.windowHeight);
                DefinitionList.tileSet
                   .resizeCanvas(
                      CanvasHolder.canvas,
-                     -1117838587 * ValueHolder.layoutWidth,
+                     -1117838587 * ValueHolder.canvasWidth,
                      -2142152407 * client.windowHeight,
                      (byte)64
                   );

@@ -50,7 +50,7 @@ public class ScriptCall extends Widget {
 		try {
 			this.entryIndex = buf.readUnsignedShort(-1392979601) * -900413177;
 			this.arg1 = buf.readUnsignedShort(368754817) * -1591562455;
-			this.name = buf.readCStringRaw(1600032917);
+			this.name = buf.readCString(1600032917);
 			this.arg0 = buf.readInt(-1428807974) * 1007040073;
 			this.arg2 = buf.readUnsignedShort(-2067258792) * 1986824105;
 		} catch (RuntimeException e) {

@@ -168,7 +168,7 @@ public class ScriptDef {
          }
 
          if(hasName) {
-            this.name = buffer.readStringNullable((byte) -42);
+            this.name = buffer.readNullableString((byte) -42);
          }
 
          // Bit 0 of this byte sets enabled and bit 1 sets locked. Other bits are ignored.

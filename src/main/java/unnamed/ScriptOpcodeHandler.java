@@ -281,7 +281,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
             }
 
             if (holder.lastNode == PacketType.TEMPLATE_NOTICE) {
-                String name = bits.readString(1955089353);
+                String name = bits.readCString(1955089353);
                 int idx = bits.readUnsignedShort(-1806801190);
 
                 GroupOps.addMessage(19, 0, name, name, name, Login.templates.get(idx, (byte) -100).decode(bits, (byte) 16), null, idx, null, -1345460943);
@@ -308,7 +308,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
             }
 
             if (PacketType.GROUP_MESSAGE == holder.lastNode) {
-                String name = bits.readString(1560934724);
+                String name = bits.readCString(1560934724);
 
                 long hi = bits.readUnsignedShort(-1124691195);
                 long lo = bits.readLong(1402855037);
@@ -523,7 +523,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
             }
 
             if (holder.lastNode == PacketType.WIDGET_TEXT) {
-                String text = bits.readString(854285741);
+                String text = bits.readCString(854285741);
                 int widgetId = bits.readUnsignedShort(-1915179839);
 
                 ColorEnum.flushMode(-378080986);
@@ -646,7 +646,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
             }
 
             if (PacketType.CHAT_NOTICE == holder.lastNode) {
-                String name = bits.readString(1936258390);
+                String name = bits.readCString(1936258390);
 
                 ChatHelper.add(6, 0, name, name, name, ByteCache.filter(ZoneState.readText(bits, (byte) 3), (short) 3154), null, -1041143546);
                 holder.lastNode = null;
@@ -904,8 +904,8 @@ public class ScriptOpcodeHandler implements PacketHandler {
                 while (bits.bitPos * -185904669 < 1841403963 * holder.mode) {
                     boolean renamed = bits.readUnsignedByte((byte) 111) == 1;
 
-                    String name = bits.readString(693480555);
-                    String previousName = bits.readString(138774323);
+                    String name = bits.readCString(693480555);
+                    String previousName = bits.readCString(138774323);
                     int worldId = bits.readUnsignedShort(-254173317);
                     int rank = bits.readUnsignedByte((byte) 93);
                     int options = bits.readUnsignedByte((byte) 93);
@@ -916,12 +916,12 @@ public class ScriptOpcodeHandler implements PacketHandler {
                     int platform = -1;
                     int extra = 0;
                     if (worldId > 0) {
-                        worldName = bits.readString(1981768259);
+                        worldName = bits.readCString(1981768259);
                         platform = bits.readUnsignedByte((byte) 26);
                         extra = bits.readInt(-568955208);
                     }
 
-                    String comment = bits.readString(1575686982);
+                    String comment = bits.readCString(1575686982);
 
                     for (int index = 0; index < -1314218023 * client.friendCount; index++) {
                         FriendEntry entry = client.friends[index];
@@ -1056,15 +1056,15 @@ public class ScriptOpcodeHandler implements PacketHandler {
                 String name = "";
                 String displayName = name;
                 if ((mask & 1) != 0) {
-                    name = bits.readString(147011939);
+                    name = bits.readCString(147011939);
                     if ((mask & 2) != 0) {
-                        displayName = bits.readString(859290841);
+                        displayName = bits.readCString(859290841);
                     } else {
                         displayName = name;
                     }
                 }
 
-                String text = bits.readString(1607458311);
+                String text = bits.readCString(1607458311);
                 if (type == 99) {
                     GameConsole.print(text, (byte) -49);
                 } else if (type == 98) {
@@ -1138,7 +1138,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
 
             if (PacketType.WORLD_SWITCH == holder.lastNode) {
                 int worldId = bits.readUnsignedShort(55601401);
-                String host = bits.readString(1014427919);
+                String host = bits.readCString(1014427919);
                 int flags = bits.readUnsignedShort(-1576580295);
                 int location = bits.readUnsignedShort(-75333800);
                 boolean flag = bits.readUnsignedByte((byte) 46) == 1;
@@ -1238,7 +1238,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
 
             if (PacketType.WIDGET_TEXT_ALT == holder.lastNode) {
                 int widgetId = bits.readShortB(1776764016);
-                String text = bits.readString(50741106);
+                String text = bits.readCString(50741106);
 
                 ColorEnum.flushMode(-1603994763);
                 TextHelper.setText(widgetId, text, (byte) -125);
@@ -1305,13 +1305,13 @@ public class ScriptOpcodeHandler implements PacketHandler {
 
             if (holder.lastNode == PacketType.CHANNEL_MESSAGE) {
                 boolean hasDisplayName = bits.readUnsignedByte((byte) 82) == 1;
-                String name = bits.readString(462013118);
+                String name = bits.readCString(462013118);
                 String displayName = name;
                 if (hasDisplayName) {
-                    displayName = bits.readString(2002756851);
+                    displayName = bits.readCString(2002756851);
                 }
 
-                String channelName = bits.readString(1123759737);
+                String channelName = bits.readCString(1123759737);
                 long hi = bits.readUnsignedShort(-1173198444);
                 long lo = bits.readLong(339958584);
                 MapSpawnMarker icon = (MapSpawnMarker) PlayerState.lookup(MapSpawnMarker.all((byte) 46), bits.readUnsignedByte((byte) 54), 1758077200);
@@ -1463,7 +1463,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
             }
 
             if (holder.lastNode == PacketType.GROUP_TEMPLATE_MESSAGE) {
-                String name = bits.readString(1120159517);
+                String name = bits.readCString(1120159517);
 
                 long hi = bits.readUnsignedShort(259234063);
                 long lo = bits.readLong(-702846405);
@@ -1545,7 +1545,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
 
             if (PacketType.CLAN_MESSAGE == holder.lastNode) {
                 boolean primary = bits.readUnsignedByte((byte) 14) == 1;
-                String name = bits.readString(77178169);
+                String name = bits.readCString(77178169);
                 long hi = bits.readUnsignedShort(245609548);
                 long lo = bits.readLong(119664511);
                 MapSpawnMarker icon = (MapSpawnMarker) PlayerState.lookup(MapSpawnMarker.all((byte) 54), bits.readUnsignedByte((byte) 79), 1161737608);
@@ -1604,10 +1604,10 @@ public class ScriptOpcodeHandler implements PacketHandler {
             }
 
             if (holder.lastNode == PacketType.CHANNEL_MEMBER_UPDATE) {
-                String name = bits.readString(2000136730);
+                String name = bits.readCString(2000136730);
                 String displayName;
                 if (bits.readUnsignedByte((byte) 36) == 1) {
-                    displayName = bits.readString(1975751623);
+                    displayName = bits.readCString(1975751623);
                 } else {
                     displayName = name;
                 }
@@ -1620,7 +1620,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
                 }
 
                 if (!removed) {
-                    String worldName = bits.readString(924019820);
+                    String worldName = bits.readCString(924019820);
                     ChannelMember member = new ChannelMember();
                     member.name = name;
                     member.displayName = displayName;
@@ -2350,10 +2350,10 @@ public class ScriptOpcodeHandler implements PacketHandler {
 
             if (PacketType.PRIVATE_TEMPLATE_MESSAGE == holder.lastNode) {
                 boolean hasDisplayName = bits.readUnsignedByte((byte) 66) == 1;
-                String name = bits.readString(802026472);
+                String name = bits.readCString(802026472);
                 String displayName = name;
                 if (hasDisplayName) {
-                    displayName = bits.readString(1660787303);
+                    displayName = bits.readCString(1660787303);
                 }
 
                 long hi = bits.readUnsignedShort(-880223486);
@@ -2408,7 +2408,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
             }
 
             if (holder.lastNode == PacketType.SHOW_MESSAGE) {
-                ResourceHelper.showMessage(bits.readString(802985856), 446039669);
+                ResourceHelper.showMessage(bits.readCString(802985856), 446039669);
                 holder.lastNode = null;
                 return true;
             }
@@ -2576,12 +2576,12 @@ public class ScriptOpcodeHandler implements PacketHandler {
                     return true;
                 }
 
-                client.channelOwner = bits.readString(1901425613);
+                client.channelOwner = bits.readCString(1901425613);
                 if (bits.readUnsignedByte((byte) 91) == 1) {
-                    bits.readString(1686715391);
+                    bits.readCString(1686715391);
                 }
 
-                client.channelName = bits.readString(707535098);
+                client.channelName = bits.readCString(707535098);
                 ChannelRank.minimum = bits.readSignedByte(-2107643598);
                 int memberCount = bits.readUnsignedByte((byte) 59);
                 if (memberCount == 255) {
@@ -2594,9 +2594,9 @@ public class ScriptOpcodeHandler implements PacketHandler {
 
                 for (int index = 0; index < 1502735135 * ChannelMembers.count; index++) {
                     members[index] = new ChannelMember();
-                    members[index].name = bits.readString(874606655);
+                    members[index].name = bits.readCString(874606655);
                     if (bits.readUnsignedByte((byte) 38) == 1) {
-                        members[index].displayName = bits.readString(1861262098);
+                        members[index].displayName = bits.readCString(1861262098);
                     } else {
                         members[index].displayName = members[index].name;
                     }
@@ -2604,7 +2604,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
                     members[index].sortKey = StateHelper.normalize(members[index].displayName, SortLocale.DEFAULT, (byte) -72);
                     members[index].world = bits.readUnsignedShort(439643286) * -1425395831;
                     members[index].rank = bits.readSignedByte(-1316827952);
-                    members[index].worldName = bits.readString(1744712699);
+                    members[index].worldName = bits.readCString(1744712699);
                     if (members[index].displayName.equals(LocalPlayer.instance.name)) {
                         LocalRank.value = members[index].rank;
                     }
@@ -2662,7 +2662,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
             }
 
             if (holder.lastNode == PacketType.WORLD_INFO) {
-                String name = bits.readString(999488628);
+                String name = bits.readCString(999488628);
                 int worldId = bits.readUnsignedShort(490910503);
                 int flags = bits.readUnsignedShort(241548176);
                 int location = bits.readUnsignedShort(-1323633515);
@@ -2677,7 +2677,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
 
             if (PacketType.CLAN_TEMPLATE_MESSAGE == holder.lastNode) {
                 boolean primary = bits.readUnsignedByte((byte) 59) == 1;
-                String name = bits.readString(2011696770);
+                String name = bits.readCString(2011696770);
 
                 long hi = bits.readUnsignedShort(170726128);
                 long lo = bits.readLong(-1604342754);
@@ -2776,7 +2776,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
             }
 
             if (holder.lastNode == PacketType.STATUS_TEXT) {
-                StatusText.current = holder.mode * 1841403963 > 2 ? bits.readString(2104858287) : WidgetRefresher.texts.get(WidgetText.DEFAULT_STATUS, (byte) 102);
+                StatusText.current = holder.mode * 1841403963 > 2 ? bits.readCString(2104858287) : WidgetRefresher.texts.get(WidgetText.DEFAULT_STATUS, (byte) 102);
                 client.statusCode = (1841403963 * holder.mode > 0 ? bits.readUnsignedShort(851737574) : -1) * -1371852395;
                 if (client.statusCode * 177967549 == 65535) {
                     client.statusCode = 1371852395;
@@ -2832,10 +2832,10 @@ public class ScriptOpcodeHandler implements PacketHandler {
 
             if (holder.lastNode == PacketType.PRIVATE_MESSAGE) {
                 boolean hasDisplayName = bits.readUnsignedByte((byte) 19) == 1;
-                String name = bits.readString(1445908951);
+                String name = bits.readCString(1445908951);
                 String displayName = name;
                 if (hasDisplayName) {
-                    displayName = bits.readString(2025396089);
+                    displayName = bits.readCString(2025396089);
                 }
 
                 long hi = bits.readUnsignedShort(-2027180416);
@@ -2999,7 +2999,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
             }
 
             if (PacketType.SHOW_PROMPT == holder.lastNode) {
-                TextPrompt.show(bits.readString(1428540430), 1845845248);
+                TextPrompt.show(bits.readCString(1428540430), 1845845248);
                 holder.lastNode = null;
                 return true;
             }
@@ -3028,7 +3028,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
                 }
 
                 int priority = bits.readByteB((byte) -72);
-                String text = bits.readString(1154119046);
+                String text = bits.readCString(1154119046);
                 if (option >= 1 && option <= 8) {
                     if (text.equalsIgnoreCase("null")) {
                         text = null;
@@ -3171,7 +3171,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
             }
 
             if (PacketType.WIDGET_TEXT_SET == holder.lastNode) {
-                String text = bits.readString(934051043);
+                String text = bits.readCString(934051043);
                 int widgetId = bits.readInt(457223025);
 
                 ColorEnum.flushMode(-1942968164);
@@ -3252,7 +3252,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
             }
 
             if (PacketType.RUN_COMMAND == holder.lastNode) {
-                CommandRunner.execute(bits.readString(943971491), false, false, 2008672007);
+                CommandRunner.execute(bits.readCString(943971491), false, false, 2008672007);
                 holder.lastNode = null;
                 return true;
             }
@@ -3283,12 +3283,12 @@ public class ScriptOpcodeHandler implements PacketHandler {
             }
 
             if (PacketType.RUN_SCRIPT == holder.lastNode) {
-                String signature = bits.readString(2055019244);
+                String signature = bits.readCString(2055019244);
                 Object[] arguments = new Object[signature.length() + 1];
 
                 for (int index = signature.length() - 1; index >= 0; index--) {
                     if (signature.charAt(index) == 's') {
-                        arguments[index + 1] = bits.readString(1676082043);
+                        arguments[index + 1] = bits.readCString(1676082043);
                     } else {
                         arguments[index + 1] = new Integer(bits.readInt(141953392));
                     }
@@ -3308,9 +3308,9 @@ public class ScriptOpcodeHandler implements PacketHandler {
                 while (bits.bitPos * -185904669 < 1841403963 * holder.mode) {
                     int flags = bits.readUnsignedByte((byte) 56);
                     boolean renamed = 1 == (flags & 1);
-                    String name = bits.readString(1309435728);
-                    String previousName = bits.readString(1304113824);
-                    String note = bits.readString(1155170849);
+                    String name = bits.readCString(1309435728);
+                    String previousName = bits.readCString(1304113824);
+                    String note = bits.readCString(1155170849);
 
                     for (int peekIndex = 0; peekIndex < -1924608781 * client.ignoreCount; peekIndex++) {
                         Login peekEntry = client.ignores[peekIndex];
@@ -3362,13 +3362,13 @@ public class ScriptOpcodeHandler implements PacketHandler {
 
             if (PacketType.CHANNEL_TEMPLATE_MESSAGE == holder.lastNode) {
                 boolean hasDisplayName = bits.readUnsignedByte((byte) 5) == 1;
-                String name = bits.readString(1707315620);
+                String name = bits.readCString(1707315620);
                 String displayName = name;
                 if (hasDisplayName) {
-                    displayName = bits.readString(-29460001);
+                    displayName = bits.readCString(-29460001);
                 }
 
-                String channelName = bits.readString(479951100);
+                String channelName = bits.readCString(479951100);
                 long hi = bits.readUnsignedShort(401245535);
                 long lo = bits.readLong(-2008596449);
                 MapSpawnMarker icon = (MapSpawnMarker) PlayerState.lookup(MapSpawnMarker.all((byte) 84), bits.readUnsignedByte((byte) 43), 1688432565);

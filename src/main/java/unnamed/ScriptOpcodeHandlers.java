@@ -18,7 +18,7 @@ public final class ScriptOpcodeHandlers {
 		// the result lands in the slot the id was read from. Keep this constant paired with the
 		// index multiplier exactly as every handler here does, or reads and writes go to the wrong
 		// slot.
-		final ObjectConfig objectConfig = (ObjectConfig) ScriptRegistry.objectConfigs.get(activeContext.intStack[(activeContext.intSp -= 1239022665) * 717927929], -1354359041);
+		final ObjectConfig objectConfig = (ObjectConfig) ScriptRegistry.pendingQueue.getEntry(activeContext.intStack[(activeContext.intSp -= 1239022665) * 717927929], -1354359041);
 		activeContext.intStack[(activeContext.intSp += 1239022665) * 717927929 - 1] = null == objectConfig.varbitIds ? 0 : objectConfig.varbitIds.length;
 	}
 
@@ -27,7 +27,7 @@ public final class ScriptOpcodeHandlers {
 	 * stacks have separate pointers, so the int stack ends one slot shorter.
 	 */
 	static void pushNValue(final ScriptContext2 activeContext) {
-		final ObjectConfig objectConfig = (ObjectConfig) ScriptRegistry.objectConfigs.get(activeContext.intStack[(activeContext.intSp -= 1239022665) * 717927929], 1387550878);
+		final ObjectConfig objectConfig = (ObjectConfig) ScriptRegistry.pendingQueue.getEntry(activeContext.intStack[(activeContext.intSp -= 1239022665) * 717927929], 1387550878);
 		activeContext.objStack[(activeContext.objSp += 1600226731) * -520794877 - 1] = objectConfig.name;
 	}
 
@@ -35,7 +35,7 @@ public final class ScriptOpcodeHandlers {
 	 * Same behaviour as pushNValue.
 	 */
 	static void pushNValueB(final ScriptContext2 activeContext) {
-		final ObjectConfig objectConfig = (ObjectConfig) ScriptRegistry.objectConfigs.get(activeContext.intStack[(activeContext.intSp -= 1239022665) * 717927929], -1717788897);
+		final ObjectConfig objectConfig = (ObjectConfig) ScriptRegistry.pendingQueue.getEntry(activeContext.intStack[(activeContext.intSp -= 1239022665) * 717927929], -1717788897);
 		activeContext.objStack[(activeContext.objSp += 1600226731) * -520794877 - 1] = objectConfig.name;
 	}
 
@@ -43,7 +43,7 @@ public final class ScriptOpcodeHandlers {
 	 * Same behaviour as pushNValue.
 	 */
 	static void pushNValueC(final ScriptContext2 activeContext) {
-		final ObjectConfig objectConfig = (ObjectConfig) ScriptRegistry.objectConfigs.get(activeContext.intStack[(activeContext.intSp -= 1239022665) * 717927929], 1152314637);
+		final ObjectConfig objectConfig = (ObjectConfig) ScriptRegistry.pendingQueue.getEntry(activeContext.intStack[(activeContext.intSp -= 1239022665) * 717927929], 1152314637);
 		activeContext.objStack[(activeContext.objSp += 1600226731) * -520794877 - 1] = objectConfig.name;
 	}
 
@@ -51,7 +51,7 @@ public final class ScriptOpcodeHandlers {
 	 * Reads the top id without popping it and overwrites that slot, so intSp does not move.
 	 */
 	static void getBField(final ScriptContext2 activeContext) {
-		final ObjectConfig objectConfig = (ObjectConfig)ScriptRegistry.objectConfigs.get(activeContext.intStack[717927929 * activeContext.intSp - 1], -2116321049);
+		final ObjectConfig objectConfig = (ObjectConfig)ScriptRegistry.pendingQueue.getEntry(activeContext.intStack[717927929 * activeContext.intSp - 1], -2116321049);
 		activeContext.intStack[717927929 * activeContext.intSp - 1] = -1684413835 * objectConfig.width;
 	}
 
@@ -59,7 +59,7 @@ public final class ScriptOpcodeHandlers {
 	 * Replaces the config id with the number of statRequirements rows. A null array pushes 0.
 	 */
 	static void pushALength(final ScriptContext2 activeContext) {
-		final ObjectConfig objectConfig = (ObjectConfig) ScriptRegistry.objectConfigs.get(activeContext.intStack[(activeContext.intSp -= 1239022665) * 717927929], -1856245141);
+		final ObjectConfig objectConfig = (ObjectConfig) ScriptRegistry.pendingQueue.getEntry(activeContext.intStack[(activeContext.intSp -= 1239022665) * 717927929], -1856245141);
 		activeContext.intStack[(activeContext.intSp += 1239022665) * 717927929 - 1] = null == objectConfig.statRequirements ? 0 : objectConfig.statRequirements.length;
 	}
 
@@ -67,7 +67,7 @@ public final class ScriptOpcodeHandlers {
 	 * Peeks the config id and overwrites it in place with the height, leaving intSp unchanged.
 	 */
 	static void getQField(final ScriptContext2 activeContext) {
-		final ObjectConfig objectConfig = (ObjectConfig)ScriptRegistry.objectConfigs.get(activeContext.intStack[activeContext.intSp * 717927929 - 1], 299398065);
+		final ObjectConfig objectConfig = (ObjectConfig)ScriptRegistry.pendingQueue.getEntry(activeContext.intStack[activeContext.intSp * 717927929 - 1], 299398065);
 		activeContext.intStack[717927929 * activeContext.intSp - 1] = 2025787361 * objectConfig.height;
 	}
 
@@ -75,12 +75,12 @@ public final class ScriptOpcodeHandlers {
 	 * The boolean goes onto the int stack as 1 or 0, replacing the config id.
 	 */
 	static void getDFlag(final ScriptContext2 activeContext) {
-		final ObjectConfig objectConfig = (ObjectConfig)ScriptRegistry.objectConfigs.get(activeContext.intStack[activeContext.intSp * 717927929 - 1], 1715168769);
+		final ObjectConfig objectConfig = (ObjectConfig)ScriptRegistry.pendingQueue.getEntry(activeContext.intStack[activeContext.intSp * 717927929 - 1], 1715168769);
 		activeContext.intStack[717927929 * activeContext.intSp - 1] = objectConfig.clipped ? 1 : 0;
 	}
 
 	static void getDFlagB(final ScriptContext2 activeContext) {
-		final ObjectConfig objectConfig = (ObjectConfig)ScriptRegistry.objectConfigs.get(activeContext.intStack[activeContext.intSp * 717927929 - 1], -1554078508);
+		final ObjectConfig objectConfig = (ObjectConfig)ScriptRegistry.pendingQueue.getEntry(activeContext.intStack[activeContext.intSp * 717927929 - 1], -1554078508);
 		activeContext.intStack[activeContext.intSp * 717927929 - 1] = objectConfig.clipped ? 1 : 0;
 	}
 
@@ -88,7 +88,7 @@ public final class ScriptOpcodeHandlers {
 	 * Peeks the config id and overwrites it in place with the elevation.
 	 */
 	static void getLField(final ScriptContext2 activeContext) {
-		final ObjectConfig objectConfig = (ObjectConfig)ScriptRegistry.objectConfigs.get(activeContext.intStack[717927929 * activeContext.intSp - 1], 513083848);
+		final ObjectConfig objectConfig = (ObjectConfig)ScriptRegistry.pendingQueue.getEntry(activeContext.intStack[717927929 * activeContext.intSp - 1], 513083848);
 		activeContext.intStack[activeContext.intSp * 717927929 - 1] = 755479195 * objectConfig.elevation;
 	}
 
@@ -96,7 +96,7 @@ public final class ScriptOpcodeHandlers {
 	 * Same behaviour as pushALength.
 	 */
 	static void pushALengthB(final ScriptContext2 activeContext) {
-		final ObjectConfig objectConfig = (ObjectConfig) ScriptRegistry.objectConfigs.get(activeContext.intStack[(activeContext.intSp -= 1239022665) * 717927929], 1029617547);
+		final ObjectConfig objectConfig = (ObjectConfig) ScriptRegistry.pendingQueue.getEntry(activeContext.intStack[(activeContext.intSp -= 1239022665) * 717927929], 1029617547);
 		activeContext.intStack[(activeContext.intSp += 1239022665) * 717927929 - 1] = null == objectConfig.statRequirements ? 0 : objectConfig.statRequirements.length;
 	}
 
@@ -104,12 +104,12 @@ public final class ScriptOpcodeHandlers {
 	 * Replaces the config id with the length of childIds. A null array pushes 0.
 	 */
 	static void pushHLength(final ScriptContext2 activeContext) {
-		final ObjectConfig objectConfig = (ObjectConfig) ScriptRegistry.objectConfigs.get(activeContext.intStack[(activeContext.intSp -= 1239022665) * 717927929], -141700761);
+		final ObjectConfig objectConfig = (ObjectConfig) ScriptRegistry.pendingQueue.getEntry(activeContext.intStack[(activeContext.intSp -= 1239022665) * 717927929], -141700761);
 		activeContext.intStack[(activeContext.intSp += 1239022665) * 717927929 - 1] = null == objectConfig.childIds ? 0 : objectConfig.childIds.length;
 	}
 
 	static void getLFieldB(final ScriptContext2 activeContext) {
-		final ObjectConfig objectConfig = (ObjectConfig)ScriptRegistry.objectConfigs.get(activeContext.intStack[activeContext.intSp * 717927929 - 1], -322642245);
+		final ObjectConfig objectConfig = (ObjectConfig)ScriptRegistry.pendingQueue.getEntry(activeContext.intStack[activeContext.intSp * 717927929 - 1], -322642245);
 		activeContext.intStack[717927929 * activeContext.intSp - 1] = 755479195 * objectConfig.elevation;
 	}
 
@@ -117,7 +117,7 @@ public final class ScriptOpcodeHandlers {
 	 * Same behaviour as pushHLength.
 	 */
 	static void getHLengthB(final ScriptContext2 activeContext) {
-		final ObjectConfig objectConfig = (ObjectConfig)ScriptRegistry.objectConfigs.get(activeContext.intStack[(activeContext.intSp -= 1239022665) * 717927929], -530157456);
+		final ObjectConfig objectConfig = (ObjectConfig)ScriptRegistry.pendingQueue.getEntry(activeContext.intStack[(activeContext.intSp -= 1239022665) * 717927929], -530157456);
 		activeContext.intStack[(activeContext.intSp += 1239022665) * 717927929 - 1] = null == objectConfig.childIds ? 0 : objectConfig.childIds.length;
 	}
 
@@ -125,7 +125,7 @@ public final class ScriptOpcodeHandlers {
 	 * Same behaviour as pushHLength.
 	 */
 	static void getHLengthC(final ScriptContext2 activeContext) {
-		final ObjectConfig objectConfig = (ObjectConfig)ScriptRegistry.objectConfigs.get(activeContext.intStack[(activeContext.intSp -= 1239022665) * 717927929], -1059731762);
+		final ObjectConfig objectConfig = (ObjectConfig)ScriptRegistry.pendingQueue.getEntry(activeContext.intStack[(activeContext.intSp -= 1239022665) * 717927929], -1059731762);
 		activeContext.intStack[(activeContext.intSp += 1239022665) * 717927929 - 1] = null == objectConfig.childIds ? 0 : objectConfig.childIds.length;
 	}
 
@@ -147,7 +147,7 @@ public final class ScriptOpcodeHandlers {
 			if (configId == -1) {
 				activeContext.objStack[(activeContext.objSp += 1600226731) * -520794877 - 1] = defaultName;
 			} else {
-				final ObjectConfig objectConfig = (ObjectConfig)ScriptRegistry.objectConfigs.get(configId, -711491494);
+				final ObjectConfig objectConfig = (ObjectConfig)ScriptRegistry.pendingQueue.getEntry(configId, -711491494);
 				// The config's string for this type, or the type's name when the config has none.
 				final String value = objectConfig.getStringParamSafe(typeId, defaultName, 1102084151);
 				activeContext.objStack[(activeContext.objSp += 1600226731) * -520794877 - 1] = value;
@@ -157,7 +157,7 @@ public final class ScriptOpcodeHandlers {
 			if (-1 == configId) {
 				activeContext.intStack[(activeContext.intSp += 1239022665) * 717927929 - 1] = defaultValue;
 			} else {
-				final ObjectConfig objectConfig = (ObjectConfig)ScriptRegistry.objectConfigs.get(configId, 453036748);
+				final ObjectConfig objectConfig = (ObjectConfig)ScriptRegistry.pendingQueue.getEntry(configId, 453036748);
 				// The config's int for this type, or the type's default when the config has none.
 				final int value = objectConfig.getIntParamOrDefault(typeId, defaultValue, (short)27319);
 				activeContext.intStack[(activeContext.intSp += 1239022665) * 717927929 - 1] = value;
@@ -172,13 +172,13 @@ public final class ScriptOpcodeHandlers {
 	 * pushing.
 	 */
 	static void getHElement(final ScriptContext2 activeContext) {
-		final ObjectConfig objectConfig = (ObjectConfig)ScriptRegistry.objectConfigs.get(activeContext.intStack[717927929 * activeContext.intSp - 2], 145306376);
+		final ObjectConfig objectConfig = (ObjectConfig)ScriptRegistry.pendingQueue.getEntry(activeContext.intStack[717927929 * activeContext.intSp - 2], 145306376);
 		activeContext.intStack[activeContext.intSp * 717927929 - 2] = objectConfig.childIds[activeContext.intStack[-1 + activeContext.intSp * 717927929]];
 		activeContext.intSp -= 1239022665;
 	}
 
 	static void getHElementB(final ScriptContext2 activeContext) {
-		final ObjectConfig objectConfig = (ObjectConfig)ScriptRegistry.objectConfigs.get(activeContext.intStack[activeContext.intSp * 717927929 - 2], 1480235267);
+		final ObjectConfig objectConfig = (ObjectConfig)ScriptRegistry.pendingQueue.getEntry(activeContext.intStack[activeContext.intSp * 717927929 - 2], 1480235267);
 		activeContext.intStack[activeContext.intSp * 717927929 - 2] = objectConfig.childIds[activeContext.intStack[activeContext.intSp * 717927929 - 1]];
 		activeContext.intSp -= 1239022665;
 	}
@@ -188,13 +188,13 @@ public final class ScriptOpcodeHandlers {
 	 * session.
 	 */
 	static void checkA(final ScriptContext2 activeContext) {
-		final ObjectConfig objectConfig = (ObjectConfig)ScriptRegistry.objectConfigs.get(activeContext.intStack[activeContext.intSp * 717927929 - 1], -1018763835);
+		final ObjectConfig objectConfig = (ObjectConfig)ScriptRegistry.pendingQueue.getEntry(activeContext.intStack[activeContext.intSp * 717927929 - 1], -1018763835);
 		final boolean result = objectConfig.meetsThreshold(TaskQueue.activeSession, 1492605837);
 		activeContext.intStack[activeContext.intSp * 717927929 - 1] = result ? 1 : 0;
 	}
 
 	static void checkAB(final ScriptContext2 activeContext) {
-		final ObjectConfig objectConfig = (ObjectConfig)ScriptRegistry.objectConfigs.get(activeContext.intStack[activeContext.intSp * 717927929 - 1], 1705496864);
+		final ObjectConfig objectConfig = (ObjectConfig)ScriptRegistry.pendingQueue.getEntry(activeContext.intStack[activeContext.intSp * 717927929 - 1], 1705496864);
 		final boolean result = objectConfig.meetsThreshold(TaskQueue.activeSession, -1082279131);
 		activeContext.intStack[activeContext.intSp * 717927929 - 1] = result ? 1 : 0;
 	}
@@ -216,13 +216,13 @@ public final class ScriptOpcodeHandlers {
 	 * row into the config id's slot and drops one slot. A bad row index or a null array throws.
 	 */
 	static void getAElement0(final ScriptContext2 activeContext) {
-		final ObjectConfig objectConfig = (ObjectConfig)ScriptRegistry.objectConfigs.get(activeContext.intStack[717927929 * activeContext.intSp - 2], -2088127031);
+		final ObjectConfig objectConfig = (ObjectConfig)ScriptRegistry.pendingQueue.getEntry(activeContext.intStack[717927929 * activeContext.intSp - 2], -2088127031);
 		activeContext.intStack[activeContext.intSp * 717927929 - 2] = objectConfig.statRequirements[activeContext.intStack[activeContext.intSp * 717927929 - 1]][0];
 		activeContext.intSp -= 1239022665;
 	}
 
 	static void getAElementB0(final ScriptContext2 activeContext) {
-		final ObjectConfig objectConfig = (ObjectConfig)ScriptRegistry.objectConfigs.get(activeContext.intStack[activeContext.intSp * 717927929 - 2], -135994670);
+		final ObjectConfig objectConfig = (ObjectConfig)ScriptRegistry.pendingQueue.getEntry(activeContext.intStack[activeContext.intSp * 717927929 - 2], -135994670);
 		activeContext.intStack[activeContext.intSp * 717927929 - 2] = objectConfig.statRequirements[activeContext.intStack[activeContext.intSp * 717927929 - 1]][0];
 		activeContext.intSp -= 1239022665;
 	}
@@ -232,7 +232,7 @@ public final class ScriptOpcodeHandlers {
 	 * and the argument slot is dropped.
 	 */
 	static void checkE(final ScriptContext2 activeContext) {
-		final ObjectConfig objectConfig = (ObjectConfig)ScriptRegistry.objectConfigs.get(activeContext.intStack[-2 + activeContext.intSp * 717927929], -755287166);
+		final ObjectConfig objectConfig = (ObjectConfig)ScriptRegistry.pendingQueue.getEntry(activeContext.intStack[-2 + activeContext.intSp * 717927929], -755287166);
 		final boolean result = objectConfig.isVarbitInRange(TaskQueue.activeSession, activeContext.intStack[-1 + activeContext.intSp * 717927929], 1934363734);
 		activeContext.intStack[activeContext.intSp * 717927929 - 2] = result ? 1 : 0;
 		activeContext.intSp -= 1239022665;
@@ -242,13 +242,13 @@ public final class ScriptOpcodeHandlers {
 	 * Same layout as getAElement0, but pushes column 1 of the row.
 	 */
 	static void getA1(final ScriptContext2 activeContext) {
-		final ObjectConfig objectConfig = (ObjectConfig)ScriptRegistry.objectConfigs.get(activeContext.intStack[activeContext.intSp * 717927929 - 2], 97390169);
+		final ObjectConfig objectConfig = (ObjectConfig)ScriptRegistry.pendingQueue.getEntry(activeContext.intStack[activeContext.intSp * 717927929 - 2], 97390169);
 		activeContext.intStack[activeContext.intSp * 717927929 - 2] = objectConfig.statRequirements[activeContext.intStack[activeContext.intSp * 717927929 - 1]][1];
 		activeContext.intSp -= 1239022665;
 	}
 
 	static void getFLengthB(final ScriptContext2 activeContext) {
-		final ObjectConfig objectConfig = (ObjectConfig)ScriptRegistry.objectConfigs.get(activeContext.intStack[(activeContext.intSp -= 1239022665) * 717927929], 51027957);
+		final ObjectConfig objectConfig = (ObjectConfig)ScriptRegistry.pendingQueue.getEntry(activeContext.intStack[(activeContext.intSp -= 1239022665) * 717927929], 51027957);
 		activeContext.intStack[(activeContext.intSp += 1239022665) * 717927929 - 1] = null == objectConfig.varbitIds ? 0 : objectConfig.varbitIds.length;
 	}
 
@@ -256,14 +256,14 @@ public final class ScriptOpcodeHandlers {
 	 * Same stack layout as checkE, with the top value passed to meetsStatRequirement.
 	 */
 	static void checkC(final ScriptContext2 activeContext) {
-		final ObjectConfig objectConfig = (ObjectConfig)ScriptRegistry.objectConfigs.get(activeContext.intStack[activeContext.intSp * 717927929 - 2], 52407409);
+		final ObjectConfig objectConfig = (ObjectConfig)ScriptRegistry.pendingQueue.getEntry(activeContext.intStack[activeContext.intSp * 717927929 - 2], 52407409);
 		final boolean result = objectConfig.meetsStatRequirement(TaskQueue.activeSession, activeContext.intStack[activeContext.intSp * 717927929 - 1], -88833921);
 		activeContext.intStack[activeContext.intSp * 717927929 - 2] = result ? 1 : 0;
 		activeContext.intSp -= 1239022665;
 	}
 
 	static void getHLengthD(final ScriptContext2 activeContext) {
-		final ObjectConfig objectConfig = (ObjectConfig)ScriptRegistry.objectConfigs.get(activeContext.intStack[(activeContext.intSp -= 1239022665) * 717927929], 1536042295);
+		final ObjectConfig objectConfig = (ObjectConfig)ScriptRegistry.pendingQueue.getEntry(activeContext.intStack[(activeContext.intSp -= 1239022665) * 717927929], 1536042295);
 		activeContext.intStack[(activeContext.intSp += 1239022665) * 717927929 - 1] = null == objectConfig.childIds ? 0 : objectConfig.childIds.length;
 	}
 
@@ -271,7 +271,7 @@ public final class ScriptOpcodeHandlers {
 	 * Replaces the config id with the length of varpIds. A null array pushes 0.
 	 */
 	static void getSLength(final ScriptContext2 activeContext) {
-		final ObjectConfig objectConfig = (ObjectConfig)ScriptRegistry.objectConfigs.get(activeContext.intStack[(activeContext.intSp -= 1239022665) * 717927929], 572850006);
+		final ObjectConfig objectConfig = (ObjectConfig)ScriptRegistry.pendingQueue.getEntry(activeContext.intStack[(activeContext.intSp -= 1239022665) * 717927929], 572850006);
 		activeContext.intStack[(activeContext.intSp += 1239022665) * 717927929 - 1] = null == objectConfig.varpIds ? 0 : objectConfig.varpIds.length;
 	}
 
@@ -279,66 +279,66 @@ public final class ScriptOpcodeHandlers {
 	 * Peeks the config id and replaces it with 1 or 0 from meetsAnyVarpMinAlt.
 	 */
 	static void checkM(final ScriptContext2 activeContext) {
-		final ObjectConfig objectConfig = (ObjectConfig)ScriptRegistry.objectConfigs.get(activeContext.intStack[activeContext.intSp * 717927929 - 1], 671147554);
+		final ObjectConfig objectConfig = (ObjectConfig)ScriptRegistry.pendingQueue.getEntry(activeContext.intStack[activeContext.intSp * 717927929 - 1], 671147554);
 		final boolean result = objectConfig.meetsAnyVarpMinAlt(TaskQueue.activeSession, -803690244);
 		activeContext.intStack[activeContext.intSp * 717927929 - 1] = result ? 1 : 0;
 	}
 
 	static void checkEB(final ScriptContext2 activeContext) {
-		final ObjectConfig objectConfig = (ObjectConfig)ScriptRegistry.objectConfigs.get(activeContext.intStack[-2 + activeContext.intSp * 717927929], 641294118);
+		final ObjectConfig objectConfig = (ObjectConfig)ScriptRegistry.pendingQueue.getEntry(activeContext.intStack[-2 + activeContext.intSp * 717927929], 641294118);
 		final boolean result = objectConfig.isVarbitInRange(TaskQueue.activeSession, activeContext.intStack[-1 + activeContext.intSp * 717927929], -1554229353);
 		activeContext.intStack[activeContext.intSp * 717927929 - 2] = result ? 1 : 0;
 		activeContext.intSp -= 1239022665;
 	}
 
 	static void checkMB(final ScriptContext2 activeContext) {
-		final ObjectConfig objectConfig = (ObjectConfig)ScriptRegistry.objectConfigs.get(activeContext.intStack[activeContext.intSp * 717927929 - 1], 990438018);
+		final ObjectConfig objectConfig = (ObjectConfig)ScriptRegistry.pendingQueue.getEntry(activeContext.intStack[activeContext.intSp * 717927929 - 1], 990438018);
 		final boolean result = objectConfig.meetsAnyVarpMinAlt(TaskQueue.activeSession, -1264613955);
 		activeContext.intStack[activeContext.intSp * 717927929 - 1] = result ? 1 : 0;
 	}
 
 	static void getFLengthC(final ScriptContext2 activeContext) {
-		final ObjectConfig objectConfig = (ObjectConfig)ScriptRegistry.objectConfigs.get(activeContext.intStack[(activeContext.intSp -= 1239022665) * 717927929], -717031238);
+		final ObjectConfig objectConfig = (ObjectConfig)ScriptRegistry.pendingQueue.getEntry(activeContext.intStack[(activeContext.intSp -= 1239022665) * 717927929], -717031238);
 		activeContext.intStack[(activeContext.intSp += 1239022665) * 717927929 - 1] = null == objectConfig.varbitIds ? 0 : objectConfig.varbitIds.length;
 	}
 
 	static void getSLengthB(final ScriptContext2 activeContext) {
-		final ObjectConfig objectConfig = (ObjectConfig)ScriptRegistry.objectConfigs.get(activeContext.intStack[(activeContext.intSp -= 1239022665) * 717927929], -435797731);
+		final ObjectConfig objectConfig = (ObjectConfig)ScriptRegistry.pendingQueue.getEntry(activeContext.intStack[(activeContext.intSp -= 1239022665) * 717927929], -435797731);
 		activeContext.intStack[(activeContext.intSp += 1239022665) * 717927929 - 1] = null == objectConfig.varpIds ? 0 : objectConfig.varpIds.length;
 	}
 
 	static void getQFieldB(final ScriptContext2 activeContext) {
-		final ObjectConfig objectConfig = (ObjectConfig)ScriptRegistry.objectConfigs.get(activeContext.intStack[717927929 * activeContext.intSp - 1], 1149349616);
+		final ObjectConfig objectConfig = (ObjectConfig)ScriptRegistry.pendingQueue.getEntry(activeContext.intStack[717927929 * activeContext.intSp - 1], 1149349616);
 		activeContext.intStack[717927929 * activeContext.intSp - 1] = 2025787361 * objectConfig.height;
 	}
 
 	static void checkEC(final ScriptContext2 activeContext) {
-		final ObjectConfig objectConfig = (ObjectConfig)ScriptRegistry.objectConfigs.get(activeContext.intStack[activeContext.intSp * 717927929 - 2], 1779201278);
+		final ObjectConfig objectConfig = (ObjectConfig)ScriptRegistry.pendingQueue.getEntry(activeContext.intStack[activeContext.intSp * 717927929 - 2], 1779201278);
 		final boolean result = objectConfig.isVarbitInRange(TaskQueue.activeSession, activeContext.intStack[activeContext.intSp * 717927929 - 1], -541070607);
 		activeContext.intStack[activeContext.intSp * 717927929 - 2] = result ? 1 : 0;
 		activeContext.intSp -= 1239022665;
 	}
 
 	static void getSLengthC(final ScriptContext2 activeContext) {
-		final ObjectConfig objectConfig = (ObjectConfig)ScriptRegistry.objectConfigs.get(activeContext.intStack[(activeContext.intSp -= 1239022665) * 717927929], -1504832909);
+		final ObjectConfig objectConfig = (ObjectConfig)ScriptRegistry.pendingQueue.getEntry(activeContext.intStack[(activeContext.intSp -= 1239022665) * 717927929], -1504832909);
 		activeContext.intStack[(activeContext.intSp += 1239022665) * 717927929 - 1] = null == objectConfig.varpIds ? 0 : objectConfig.varpIds.length;
 	}
 
 	static void getA1B(final ScriptContext2 activeContext) {
-		final ObjectConfig objectConfig = (ObjectConfig)ScriptRegistry.objectConfigs.get(activeContext.intStack[activeContext.intSp * 717927929 - 2], -391451036);
+		final ObjectConfig objectConfig = (ObjectConfig)ScriptRegistry.pendingQueue.getEntry(activeContext.intStack[activeContext.intSp * 717927929 - 2], -391451036);
 		activeContext.intStack[activeContext.intSp * 717927929 - 2] = objectConfig.statRequirements[activeContext.intStack[activeContext.intSp * 717927929 - 1]][1];
 		activeContext.intSp -= 1239022665;
 	}
 
 	static void checkED(final ScriptContext2 activeContext) {
-		final ObjectConfig objectConfig = (ObjectConfig)ScriptRegistry.objectConfigs.get(activeContext.intStack[activeContext.intSp * 717927929 - 2], 2006037860);
+		final ObjectConfig objectConfig = (ObjectConfig)ScriptRegistry.pendingQueue.getEntry(activeContext.intStack[activeContext.intSp * 717927929 - 2], 2006037860);
 		final boolean result = objectConfig.isVarbitInRange(TaskQueue.activeSession, activeContext.intStack[activeContext.intSp * 717927929 - 1], 212434096);
 		activeContext.intStack[activeContext.intSp * 717927929 - 2] = result ? 1 : 0;
 		activeContext.intSp -= 1239022665;
 	}
 
 	static void getHElementC(final ScriptContext2 activeContext) {
-		final ObjectConfig objectConfig = (ObjectConfig)ScriptRegistry.objectConfigs.get(activeContext.intStack[717927929 * activeContext.intSp - 2], -593407824);
+		final ObjectConfig objectConfig = (ObjectConfig)ScriptRegistry.pendingQueue.getEntry(activeContext.intStack[717927929 * activeContext.intSp - 2], -593407824);
 		activeContext.intStack[activeContext.intSp * 717927929 - 2] = objectConfig.childIds[activeContext.intStack[activeContext.intSp * 717927929 - 1]];
 		activeContext.intSp -= 1239022665;
 	}
@@ -347,7 +347,7 @@ public final class ScriptOpcodeHandlers {
 	 * Peeks the config id and replaces it with 1 or 0 from meetsAllConditions.
 	 */
 	static void checkH(final ScriptContext2 activeContext) {
-		final ObjectConfig objectConfig = (ObjectConfig)ScriptRegistry.objectConfigs.get(activeContext.intStack[717927929 * activeContext.intSp - 1], -1660806878);
+		final ObjectConfig objectConfig = (ObjectConfig)ScriptRegistry.pendingQueue.getEntry(activeContext.intStack[717927929 * activeContext.intSp - 1], -1660806878);
 		final boolean result = objectConfig.meetsAllConditions(TaskQueue.activeSession, (byte)-13);
 		activeContext.intStack[activeContext.intSp * 717927929 - 1] = result ? 1 : 0;
 	}
@@ -356,33 +356,33 @@ public final class ScriptOpcodeHandlers {
 	 * Peeks the config id and replaces it with 1 or 0 from meetsAnyVarpMin.
 	 */
 	static void checkL(final ScriptContext2 activeContext) {
-		final ObjectConfig objectConfig = (ObjectConfig)ScriptRegistry.objectConfigs.get(activeContext.intStack[activeContext.intSp * 717927929 - 1], 816557287);
+		final ObjectConfig objectConfig = (ObjectConfig)ScriptRegistry.pendingQueue.getEntry(activeContext.intStack[activeContext.intSp * 717927929 - 1], 816557287);
 		final boolean result = objectConfig.meetsAnyVarpMin(TaskQueue.activeSession, -353005885);
 		activeContext.intStack[activeContext.intSp * 717927929 - 1] = result ? 1 : 0;
 	}
 
 	static void checkEE(final ScriptContext2 activeContext) {
-		final ObjectConfig objectConfig = (ObjectConfig)ScriptRegistry.objectConfigs.get(activeContext.intStack[-2 + activeContext.intSp * 717927929], 1254721805);
+		final ObjectConfig objectConfig = (ObjectConfig)ScriptRegistry.pendingQueue.getEntry(activeContext.intStack[-2 + activeContext.intSp * 717927929], 1254721805);
 		final boolean result = objectConfig.isVarbitInRange(TaskQueue.activeSession, activeContext.intStack[-1 + activeContext.intSp * 717927929], -587280111);
 		activeContext.intStack[activeContext.intSp * 717927929 - 2] = result ? 1 : 0;
 		activeContext.intSp -= 1239022665;
 	}
 
 	static void checkMC(final ScriptContext2 activeContext) {
-		final ObjectConfig objectConfig = (ObjectConfig)ScriptRegistry.objectConfigs.get(activeContext.intStack[activeContext.intSp * 717927929 - 1], 273152715);
+		final ObjectConfig objectConfig = (ObjectConfig)ScriptRegistry.pendingQueue.getEntry(activeContext.intStack[activeContext.intSp * 717927929 - 1], 273152715);
 		final boolean result = objectConfig.meetsAnyVarpMinAlt(TaskQueue.activeSession, -1203954277);
 		activeContext.intStack[activeContext.intSp * 717927929 - 1] = result ? 1 : 0;
 	}
 
 	static void checkCB(final ScriptContext2 activeContext) {
-		final ObjectConfig objectConfig = (ObjectConfig)ScriptRegistry.objectConfigs.get(activeContext.intStack[activeContext.intSp * 717927929 - 2], 1760608652);
+		final ObjectConfig objectConfig = (ObjectConfig)ScriptRegistry.pendingQueue.getEntry(activeContext.intStack[activeContext.intSp * 717927929 - 2], 1760608652);
 		final boolean result = objectConfig.meetsStatRequirement(TaskQueue.activeSession, activeContext.intStack[activeContext.intSp * 717927929 - 1], -88833921);
 		activeContext.intStack[activeContext.intSp * 717927929 - 2] = result ? 1 : 0;
 		activeContext.intSp -= 1239022665;
 	}
 
 	static void getSLengthD(final ScriptContext2 activeContext) {
-		final ObjectConfig objectConfig = (ObjectConfig)ScriptRegistry.objectConfigs.get(activeContext.intStack[(activeContext.intSp -= 1239022665) * 717927929], 53316471);
+		final ObjectConfig objectConfig = (ObjectConfig)ScriptRegistry.pendingQueue.getEntry(activeContext.intStack[(activeContext.intSp -= 1239022665) * 717927929], 53316471);
 		activeContext.intStack[(activeContext.intSp += 1239022665) * 717927929 - 1] = null == objectConfig.varpIds ? 0 : objectConfig.varpIds.length;
 	}
 

@@ -213,7 +213,7 @@ public abstract class ScriptOpcodes {
 		try {
 			// Each branch reads all of its fields before any map-mode or bounds check returns, so
 			// the buffer stays aligned for the next event even when this one is dropped.
-			BitBuffer buffer = client.serverConnection.inBuffer;
+			BitBuffer buffer = client.serverConnection.cache;
 			if(type == EventType.KIND_2) {
 				int shapeInfo = buffer.readUByteAdd(-1220398584);
 				// The top six bits are the shape and the low two the rotation, so 27 gives shape
@@ -365,7 +365,7 @@ public abstract class ScriptOpcodes {
 				int startY = (position & 7) + 1582077107 * ZoneY.value;
 				int endX = startX + buffer.readSignedByte(-2107726397);
 				int endY = startY + buffer.readSignedByte(-1302304054);
-				int targetIndex = buffer.readSignedShort(-1973114277);
+				int targetIndex = buffer.readSignedShortBE(-1973114277);
 				int graphicId = buffer.readUnsignedShort(349785695);
 				// Heights are scaled twice: by 4 here and by << 2 below, so a byte of 10 ends as
 				// 160.
@@ -375,7 +375,7 @@ public abstract class ScriptOpcodes {
 				int endDelay = buffer.readUnsignedShort(-439171776);
 				int slope = buffer.readUnsignedByte((byte) 86);
 				int startOffset = buffer.readUnsignedShort(-1715442419);
-				int sourceIndex = buffer.readSignedShort(1841340637);
+				int sourceIndex = buffer.readSignedShortBE(1841340637);
 				if(255 == slope) {
 					slope = -1;
 				}
@@ -443,7 +443,7 @@ public abstract class ScriptOpcodes {
 				int heightOffset = buffer.readUnsignedShort(-1905961445);
 				int delay = buffer.readUnsignedShort(-61208222);
 				int loops = buffer.readUnsignedByte((byte) 122);
-				int variant = buffer.readSignedShort(1844786865);
+				int variant = buffer.readSignedShortBE(1844786865);
 				if(client.worldView.getMapMode((byte) -58) == MapMode.DISABLED) {
 					return;
 				}
@@ -547,8 +547,8 @@ public abstract class ScriptOpcodes {
 				int extra = packed ? settings >> 2 : -1;
 				int endX = startX + buffer.readSignedByte(-1199948285);
 				int endY = startY + buffer.readSignedByte(-1989305229);
-				int targetIndex = buffer.readSignedShort(470871239);
-				int sourceIndex = buffer.readSignedShort(-60966838);
+				int targetIndex = buffer.readSignedShortBE(470871239);
+				int sourceIndex = buffer.readSignedShortBE(-60966838);
 				int graphicId = buffer.readUnsignedShort(-2144429240);
 				int rawStartHeight = buffer.readUnsignedByte((byte) 104);
 				int startHeight;
@@ -569,7 +569,7 @@ public abstract class ScriptOpcodes {
 					slope = -1;
 				}
 
-				int extraIndex = buffer.readSignedShort(-232212453);
+				int extraIndex = buffer.readSignedShortBE(-232212453);
 				if(client.worldView.getMapMode((byte) -65) == MapMode.DISABLED) {
 					return;
 				}
@@ -632,7 +632,7 @@ public abstract class ScriptOpcodes {
 				int value = buffer.readUnsignedShort(-1919740921);
 				int color = buffer.readUnsignedByte((byte) 62);
 				int duration = buffer.readMedium(542294506);
-				String text = buffer.readString(1377424130);
+				String text = buffer.readCString(1377424130);
 				if(client.worldView.getMapMode((byte) -96) == MapMode.DISABLED) {
 					return;
 				}

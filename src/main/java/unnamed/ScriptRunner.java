@@ -15,7 +15,7 @@ public class ScriptRunner extends SpriteCache {
 	 */
 	static void buildScript(EventType2 eventType, int id, int index, ScriptContext2 context, int dummy) {
 		try {
-			ScriptDefinition script = CacheLookup.findScript(eventType, id, index, (byte) 96);
+			ScriptDefinition script = SpriteCache2.loadMapSprite(eventType, id, index);
 			if (script == null) {
 				ConfigEntry2.resetCounter(-1724526546);
 			} else {

@@ -103,9 +103,9 @@ public class SessionManager {
 
             // Wait for the one-byte login response
             if (client.connection.getStream((byte) 36).isAvailable(1, -676836283)) {
-                client.connection.getStream((byte) 42).read(client.connection.inBuffer.data, 0, 1, -1765858815);
+                client.connection.getStream((byte) 42).read(client.connection.cache.data, 0, 1, -1765858815);
                 // The reply byte is read as unsigned (0..255) and mapped to a SlotType2 by id.
-                loginState = (SlotType2) KeyPair.findById(WidgetType.getTypes(-2058360443), client.connection.inBuffer.data[0] & 255, 737671864);
+                loginState = (SlotType2) KeyPair.findById(WidgetType.getTypes(-2058360443), client.connection.cache.data[0] & 255, 737671864);
 
                 if (SlotType2.accepted == loginState) {
                     // Outgoing packets use a mixer seeded with the raw key seeds.
@@ -121,14 +121,14 @@ public class SessionManager {
 
                     client.connection.inputCipher = new SeededMixer(isaac2Keys);
                     new SeededMixer(isaac2Keys);
-                    client.connection.inBuffer.setCipher(client.connection.inputCipher, 786797792);
+                    client.connection.cache.setCipher(client.connection.inputCipher, 786797792);
 
                     ComponentData.changeClientState(14, 2130003981);
                     client.connection.resetPending((short) -3397);
 
                     // Clears read position and frame bookkeeping so the first in-game packet is
                     // parsed from a clean buffer under the new cipher.
-                    client.connection.inBuffer.position = 0;
+                    client.connection.cache.position = 0;
                     client.connection.currentFrame = null;
                     client.connection.previousFrame = null;
                     client.connection.earlierFrame = null;

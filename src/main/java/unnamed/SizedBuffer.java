@@ -133,7 +133,7 @@ public class SizedBuffer implements Paint {
          for (int i = 0; i < tableCount; i++) {
             BaseEntry.handlers[i] = new SceneHelper();
             BaseEntry.handlers[i].sequence = buf.readSmart6(65280) * 1272742591;
-            BaseEntry.handlers[i].name = buf.readCStringChecked((byte) -123);
+            BaseEntry.handlers[i].name = buf.readPaddedString((byte) -123);
          }
 
          WorldDataLoader.baseId = buf.readSmart6(65280) * -1091359505;
@@ -152,11 +152,11 @@ public class SizedBuffer implements Paint {
             // The override name is present in the stream only when the override id is non-zero;
             // otherwise it stays unset.
             if (-1838746717 * def.overrideId != 0) {
-               def.overrideName = buf.readCStringChecked((byte) -25);
+               def.overrideName = buf.readPaddedString((byte) -25);
             }
             def.width = 1557059711 * (973177359 * WorldDataLoader.baseId + id);
-            def.displayName = buf.readCStringChecked((byte) -82);
-            def.description = buf.readCStringChecked((byte) -23);
+            def.displayName = buf.readPaddedString((byte) -82);
+            def.description = buf.readPaddedString((byte) -23);
          }
 
          SortKeyComparator.counter = buf.readInt(1005428021) * 1853910293;

@@ -566,12 +566,12 @@ public final class SlotCache implements OpHandler {
 		try {
 			if (Tier.isStreaming((byte) -18) && DecodeTables.isEnabled(2035467355)) {
 				// The panel is always 350 pixels tall and spans the full width.
-				ScreenBuffer.clear(0, 0, -1117838587 * ValueHolder.width, 350, -109622562);
+				ScreenBuffer.clear(0, 0, -1117838587 * ValueHolder.canvasWidth, 350, -109622562);
 			}
-			renderer.setClip(0, 0, ValueHolder.width * -1117838587, 350);
+			renderer.setClip(0, 0, ValueHolder.canvasWidth * -1117838587, 350);
 
 
-			renderer.fillRect(0, 0, ValueHolder.width * -1117838587, 350, ((-1026839985 * ClientFlags.opacity << 24) | 0x332277), 1);
+			renderer.fillRect(0, 0, ValueHolder.canvasWidth * -1117838587, 350, ((-1026839985 * ClientFlags.opacity << 24) | 0x332277), 1);
 			// Example: a line height of 14 gives 25 visible lines.
 			int visibleLines = 350 / (131093955 * Script.sequenceId);
 
@@ -588,14 +588,14 @@ public final class SlotCache implements OpHandler {
 				}
 
 				int color = (((-1026839985 * ClientFlags.opacity) << 24) | 0x332277);
-				renderer.fillRect(ValueHolder.width * -1117838587 - 16, thumbY, 12, thumbHeight, color, 2);
+				renderer.fillRect(ValueHolder.canvasWidth * -1117838587 - 16, thumbY, 12, thumbHeight, color, 2);
 
 				int line;
 				for (line = 1727710133 * ClientFlags.scrollOffset; line < 1727710133 * ClientFlags.scrollOffset + visibleLines && line < -1589365317 * ClientFlags.lineCount; ++line) {
 					// A '\b' in a line splits it into equal-width columns across the panel minus 8
 					// left and 16 right margins.
 					String[] columns = TextUtil.split(ClientFlags.lines[line], '\b', (byte) -45);
-					int columnWidth = (ValueHolder.width * -1117838587 - 8 - 16) / columns.length;
+					int columnWidth = (ValueHolder.canvasWidth * -1117838587 - 8 - 16) / columns.length;
 
 					for (int column = 0; column < columns.length; ++column) {
 						int columnX = 8 + columnWidth * column;
@@ -606,9 +606,9 @@ public final class SlotCache implements OpHandler {
 				}
 			}
 
-			SpriteDefinition.font.drawRightAligned("857 1", -1117838587 * ValueHolder.width - 25, 330, -1, -16777216, (byte) -94);
-			renderer.setClip(0, 0, -1117838587 * ValueHolder.width, 350);
-			renderer.drawHorizontalLine(0, 350 - (ClientFlags.inputHeight * -1653658597), -1117838587 * ValueHolder.width, -1, -1318242689);
+			SpriteDefinition.font.drawRightAligned("857 1", -1117838587 * ValueHolder.canvasWidth - 25, 330, -1, -16777216, (byte) -94);
+			renderer.setClip(0, 0, -1117838587 * ValueHolder.canvasWidth, 350);
+			renderer.drawHorizontalLine(0, 350 - (ClientFlags.inputHeight * -1653658597), -1117838587 * ValueHolder.canvasWidth, -1, -1318242689);
 			FontType.font.drawText("--> " + ConfigHolder.formatText(ClientFlags.inputText, -360387499), 10, 350 - (ArchiveCache2.font.height * -46594681) - 1, -1, -16777216, (byte) 48);
 
 			if (ClientFlags3.hasFocus) {

@@ -317,7 +317,7 @@ public class SlotTable {
             // the target packet needs both targetName and targetData; otherwise the plain widget
             // op is sent
             if (widget.targetName != null && widget.targetData != null) {
-                OutgoingPacket packet = PooledRequest.createWithCache(ClientPacket.widgetTargetOp, connection.cipher, -2088697160);
+                OutgoingPacket packet = PooledRequest.createWithCache(ClientPacket.widgetTargetOp, connection.sink, -2088697160);
                 packet.buffer.writeByte(7 + StringUtil.lengthPlusOne(widget.targetName, -1190312702) + 1, (byte) -20);
                 // the write order is the payload layout, so fields must not be reordered
                 packet.buffer.writeShort(obj2, (byte) -14);

@@ -9,6 +9,11 @@ public class SlotType implements IdEntity {
     public static final SlotType ONE = new SlotType(1);
     public static final SlotType TWO = new SlotType(2);
 
+    /** The three constants; the definitions look a read id up in it with KeyPair.findById. */
+    public static SlotType[] getTypes(int dummy) {
+        return new SlotType[] {ZERO, ONE, TWO};
+    }
+
     @Override
     public int getBits() {
         return -669806227 * value;

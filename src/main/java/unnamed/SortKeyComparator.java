@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Comparator;
 
 class SortKeyComparator implements Comparator {
-   final ConnectionPool owner;
+   final RenderBackend owner;
    public static int sharedValue;
 
    public boolean equalsObject(Object other) {
@@ -69,7 +69,7 @@ class SortKeyComparator implements Comparator {
       return super.equals(other);
    }
 
-   SortKeyComparator(ConnectionPool owner) {
+   SortKeyComparator(RenderBackend owner) {
       this.owner = owner;
    }
 

@@ -126,7 +126,6 @@ public class SpriteLoader implements Codec {
       }
    }
 
-   @Override
    public void readRecords(PacketBuffer buf) {
       for(;;) {
          int opcode = buf.readUnsignedByte((byte)61);
@@ -138,7 +137,6 @@ public class SpriteLoader implements Codec {
       }
    }
 
-   @Override
    public void readBlock(PacketBuffer buf) {
       for(;;) {
          int opcode = buf.readUnsignedByte((byte)47);
@@ -150,7 +148,6 @@ public class SpriteLoader implements Codec {
       }
    }
 
-   @Override
    public void finish() {
    }
 

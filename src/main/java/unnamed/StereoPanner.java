@@ -220,7 +220,7 @@ class StereoPanner implements VertexTransformer
 	static final void readEntityUpdates(BitBuffer bitBuf, int unused) {
 		try {
 			for (int i = 0; i < PlayerSync.pendingCount * -2062664929; ++i) {
-				bitBuf.beginBits(-718027409);
+				bitBuf.resetBitPos(-718027409);
 				int index = PlayerSync.updateIndices[i];
 				Player player = client.players[index];
 				// Bit 64 of the first byte announces a second byte in bits 8–15. Bit 16384 lies in

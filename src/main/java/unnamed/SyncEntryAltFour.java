@@ -10,7 +10,7 @@ public class SyncEntryAltFour extends SyncEntryAlt {
     void readHeader(PacketBuffer buffer) {
         // A null string ends the record. Otherwise one unsigned byte is read and discarded, then
         // two signed bytes follow, and this order must match the data's layout.
-        stringValue = buffer.readStringNullable((byte) 7);
+        stringValue = buffer.readNullableString((byte) 7);
         if (stringValue != null) {
             buffer.readUnsignedByte((byte) 81);
             byteValue = buffer.readByte(-1548940713);
@@ -22,7 +22,7 @@ public class SyncEntryAltFour extends SyncEntryAlt {
     void readFields(PacketBuffer buffer, byte param) {
         try {
             // Same layout and rules as readHeader.
-            stringValue = buffer.readStringNullable((byte) 55);
+            stringValue = buffer.readNullableString((byte) 55);
             if (stringValue != null) {
                 buffer.readUnsignedByte((byte) 40);
                 byteValue = buffer.readByte(-1953432097);
@@ -35,7 +35,7 @@ public class SyncEntryAltFour extends SyncEntryAlt {
 
     @Override
     void readBody(PacketBuffer buffer) {
-        stringValue = buffer.readStringNullable((byte) 61);
+        stringValue = buffer.readNullableString((byte) 61);
         if (stringValue != null) {
             buffer.readUnsignedByte((byte) 47);
             byteValue = buffer.readByte(-1110694976);

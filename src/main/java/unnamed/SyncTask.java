@@ -50,7 +50,7 @@ public class SyncTask extends Widget {
      */
     static final void readPlayerUpdates(int deltaBits, byte guard) {
         try {
-            BitBuffer buffer = client.connection.inBuffer;
+            BitBuffer buffer = client.connection.cache;
 
             while (true) {
                 if (buffer.bitsRemainingFrom(client.connection.packetSize * 1841403963, (byte) -62) >= 15) {

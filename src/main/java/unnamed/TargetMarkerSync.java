@@ -7,7 +7,7 @@ package unnamed;
 public class TargetMarkerSync extends Channel {
 
 	AbstractStatusCodes findSelected() {
-		return (AbstractStatusCodes) client.statusQueue.peek(1334123194);
+		return (AbstractStatusCodes) client.statusQueue.first(1334123194);
 	}
 
 	@Override
@@ -39,13 +39,13 @@ public class TargetMarkerSync extends Channel {
 				if (status.getStateK((byte) -118) == 2) {
 					flag = 1;
 				}
-				PooledRequest directPacket = PooledRequest.createWithCache(Category2.kind39, client.packetWriter.cipher, -2123011688);
+				PooledRequest directPacket = PooledRequest.createWithCache(Category2.kind39, client.packetWriter.sink, -2123011688);
 				// Example: flag 1 and delta 100 give 0x8064 = 32868.
 				directPacket.nodeCache.writeShortLittle(flag << 15 | delta, 1178251108);
 				// Heading goes in the high half and energy in the low half. Example: heading 2 and
 				// energy 5 give 0x00020005 = 131077.
 				directPacket.nodeCache.writeIntMixed(energy | (heading << 16), (byte) 100);
-				client.packetWriter.enqueue(directPacket, 349247637);
+				client.packetWriter.moveNode(directPacket, 349247637);
 			}
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrap(exception, "akq.q(" + ')');
@@ -72,7 +72,7 @@ public class TargetMarkerSync extends Channel {
 	@Override
 	PooledRequest allocBuffer(int cycle) {
 		try {
-			return PooledRequest.createWithCache(Category2.kind31, client.packetWriter.cipher, -2085333522);
+			return PooledRequest.createWithCache(Category2.kind31, client.packetWriter.sink, -2085333522);
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrap(exception, "akq.l(" + ')');
 		}
@@ -92,7 +92,7 @@ public class TargetMarkerSync extends Channel {
 	 */
 	AbstractStatusCodes findActive(byte token) {
 		try {
-			return (AbstractStatusCodes) client.statusQueue.peek(2080938772);
+			return (AbstractStatusCodes) client.statusQueue.first(2080938772);
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrap(exception, "akq.ag(" + ')');
 		}
@@ -119,10 +119,10 @@ public class TargetMarkerSync extends Channel {
 			if (status.getStateK((byte) -57) == 2) {
 				flag = 1;
 			}
-			PooledRequest packet = PooledRequest.createWithCache(Category2.kind39, client.packetWriter.cipher, -2140742059);
+			PooledRequest packet = PooledRequest.createWithCache(Category2.kind39, client.packetWriter.sink, -2140742059);
 			packet.nodeCache.writeShortLittle(flag << 15 | delta, 1175613101);
 			packet.nodeCache.writeIntMixed((heading << 16) | energy, (byte) 93);
-			client.packetWriter.enqueue(packet, 570594392);
+			client.packetWriter.moveNode(packet, 570594392);
 		}
 	}
 
@@ -147,10 +147,10 @@ public class TargetMarkerSync extends Channel {
 			if (status.getStateK((byte) -111) == 2) {
 				flag = 1;
 			}
-			PooledRequest packet = PooledRequest.createWithCache(Category2.kind39, client.packetWriter.cipher, -1918222413);
+			PooledRequest packet = PooledRequest.createWithCache(Category2.kind39, client.packetWriter.sink, -1918222413);
 			packet.nodeCache.writeShortLittle(flag << 15 | delta, 1645768183);
 			packet.nodeCache.writeIntMixed(energy | (heading << 16), (byte) 60);
-			client.packetWriter.enqueue(packet, 848227215);
+			client.packetWriter.moveNode(packet, 848227215);
 		}
 	}
 
@@ -175,10 +175,10 @@ public class TargetMarkerSync extends Channel {
 			if (status.getStateK((byte) -88) == 2) {
 				flag = 1;
 			}
-			PooledRequest packet = PooledRequest.createWithCache(Category2.kind39, client.packetWriter.cipher, -1927533092);
+			PooledRequest packet = PooledRequest.createWithCache(Category2.kind39, client.packetWriter.sink, -1927533092);
 			packet.nodeCache.writeShortLittle(flag << 15 | delta, 1605807497);
 			packet.nodeCache.writeIntMixed(energy | (heading << 16), (byte) 18);
-			client.packetWriter.enqueue(packet, 1884173294);
+			client.packetWriter.moveNode(packet, 1884173294);
 		}
 	}
 
@@ -203,10 +203,10 @@ public class TargetMarkerSync extends Channel {
 			if (status.getStateK((byte) -37) == 2) {
 				flag = 1;
 			}
-			PooledRequest packet = PooledRequest.createWithCache(Category2.kind39, client.packetWriter.cipher, -1956362262);
+			PooledRequest packet = PooledRequest.createWithCache(Category2.kind39, client.packetWriter.sink, -1956362262);
 			packet.nodeCache.writeShortLittle(flag << 15 | delta, 1407172394);
 			packet.nodeCache.writeIntMixed(energy | (heading << 16), (byte) 108);
-			client.packetWriter.enqueue(packet, 302039442);
+			client.packetWriter.moveNode(packet, 302039442);
 		}
 	}
 
@@ -217,7 +217,7 @@ public class TargetMarkerSync extends Channel {
 
 	@Override
 	PooledRequest currentBuffer() {
-		return PooledRequest.createWithCache(Category2.kind31, client.packetWriter.cipher, -2125398859);
+		return PooledRequest.createWithCache(Category2.kind31, client.packetWriter.sink, -2125398859);
 	}
 
 	@Override
@@ -252,7 +252,7 @@ public class TargetMarkerSync extends Channel {
 	}
 
 	AbstractStatusCodes findTarget() {
-		return (AbstractStatusCodes) client.statusQueue.peek(1420081722);
+		return (AbstractStatusCodes) client.statusQueue.first(1420081722);
 	}
 
 	TargetMarkerSync() {
@@ -387,8 +387,8 @@ public class TargetMarkerSync extends Channel {
 			if (null != config.text) {
 				TextSizes.select(config.sizeScale * -874915157, (byte) 112);
 				if (null != ScriptActionHandler.dataCache) {
-					textHeight = FontType.active.measureHeight(config.text, ValueHolder.lineWidth * -1117838587, 0, null, 608885862);
-					textWidth = FontType.active.measureWidth(config.text, ValueHolder.lineWidth * -1117838587, null, (short) 4244);
+					textHeight = FontType.active.measureHeight(config.text, ValueHolder.canvasWidth * -1117838587, 0, null, 608885862);
+					textWidth = FontType.active.measureWidth(config.text, ValueHolder.canvasWidth * -1117838587, null, (short) 4244);
 					// padX is scaled from world to view units and added to a box centred on mark.
 					textX = config.padX * -1536855977 * (ClientFlags.viewRight - ClientFlags.viewLeft) / (ClientFlags.worldRight - ClientFlags.worldLeft)
 							+ (-841324647 * state.mark - textWidth / 2);

@@ -152,8 +152,8 @@ public class TaskQueue {
 	public static void sendLogout(int dummy) {
 		try {
 			if (175711435 * client.clientState == 14) {
-				PooledRequest request = PooledRequest.createWithCache(Category2.kind33, client.loginConnection.cipher, -2130320196);
-				client.loginConnection.send(request, 1243141095);
+				PooledRequest request = PooledRequest.createWithCache(Category2.kind33, client.loginConnection.sink, -2130320196);
+				client.loginConnection.moveNode(request, 1243141095);
 				ConfigEntry.cacheRef = Mode4.REVERSE;
 				SessionManager.statusText = null;
 			}

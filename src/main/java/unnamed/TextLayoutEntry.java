@@ -26,7 +26,7 @@ public class TextLayoutEntry implements CodeLookup
      * nullable smart height value, then text colour and shadow ints.
      */
     public static TextLayoutEntry readTextEntry(final PacketBuffer packetBuffer) {
-        final String cStringRaw = packetBuffer.readCStringRaw(1125560760);
+        final String cStringRaw = packetBuffer.readCString(1125560760);
         final Alignment alignment = CacheKey.getAlignments(1914675183)[packetBuffer.readUnsignedByte((byte)109)];
         final Placement2 placement2 = BaseEntry.getKinds((byte)67)[packetBuffer.readUnsignedByte((byte)3)];
         final int signedShortBE = packetBuffer.readSignedShortBE(677247034);
@@ -46,7 +46,7 @@ public class TextLayoutEntry implements CodeLookup
      * Same wire format and result as readTextEntry.
      */
     public static TextLayoutEntry readTextEntryAlt(final PacketBuffer packetBuffer) {
-        final String cStringRaw = packetBuffer.readCStringRaw(1747657087);
+        final String cStringRaw = packetBuffer.readCString(1747657087);
         final Alignment alignment = CacheKey.getAlignments(2010157914)[packetBuffer.readUnsignedByte((byte)124)];
         final Placement2 placement2 = BaseEntry.getKinds((byte)68)[packetBuffer.readUnsignedByte((byte)91)];
         final int signedShortBE = packetBuffer.readSignedShortBE(1523880606);
@@ -81,7 +81,7 @@ public class TextLayoutEntry implements CodeLookup
      * Same wire format and result as readTextEntry.
      */
     public static TextLayoutEntry readTextEntryThird(final PacketBuffer packetBuffer) {
-        final String cStringRaw = packetBuffer.readCStringRaw(466915050);
+        final String cStringRaw = packetBuffer.readCString(466915050);
         final Alignment alignment = CacheKey.getAlignments(-188272016)[packetBuffer.readUnsignedByte((byte)34)];
         final Placement2 placement2 = BaseEntry.getKinds((byte)4)[packetBuffer.readUnsignedByte((byte)3)];
         final int signedShortBE = packetBuffer.readSignedShortBE(-239568456);
@@ -201,7 +201,7 @@ public class TextLayoutEntry implements CodeLookup
             }
             final String s = enumRegistry.name;
             final BufferedStreamWriter activeWorld = ModelData3.getActiveWorld((byte)93);
-            final PooledRequest request = PooledRequest.createWithCache(Category2.kind62, activeWorld.cipher, -2069656911);
+            final PooledRequest request = PooledRequest.createWithCache(Category2.kind62, activeWorld.sink, -2069656911);
             // The length byte counts the flag byte and the two index bytes ahead of the string,
             // hence 3 plus the string's size.
             request.nodeCache.writeByte(3 + ScriptOps.lengthPlusOne(s, -319287017), (byte)(-104));

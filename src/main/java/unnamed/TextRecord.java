@@ -31,7 +31,7 @@ public class TextRecord extends AbstractZoomHandler {
             arg0.position -= 2015001547;
             this.key4 = arg0.readLong(771973092) * -5422604658858434547L;
         }
-        this.label = arg0.readStringNullable((byte) -48);
+        this.label = arg0.readNullableString((byte) -48);
     }
 
     @Override
@@ -40,7 +40,7 @@ public class TextRecord extends AbstractZoomHandler {
             arg0.position -= 2015001547;
             this.key4 = arg0.readLong(771973092) * -5422604658858434547L;
         }
-        this.label = arg0.readStringNullable((byte) 31);
+        this.label = arg0.readNullableString((byte) 31);
     }
 
     @Override
@@ -49,7 +49,7 @@ public class TextRecord extends AbstractZoomHandler {
             arg0.position -= 2015001547;
             this.key4 = arg0.readLong(771973092) * -5422604658858434547L;
         }
-        this.label = arg0.readStringNullable((byte) -34);
+        this.label = arg0.readNullableString((byte) -34);
     }
 
     @Override
@@ -58,7 +58,7 @@ public class TextRecord extends AbstractZoomHandler {
             arg0.position -= 2015001547;
             this.key4 = arg0.readLong(771973092) * -5422604658858434547L;
         }
-        this.label = arg0.readStringNullable((byte) -42);
+        this.label = arg0.readNullableString((byte) -42);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class TextRecord extends AbstractZoomHandler {
                 arg.position -= 2015001547;
                 this.key4 = arg.readLong(771973092) * -5422604658858434547L;
             }
-            this.label = arg.readStringNullable((byte) -66);
+            this.label = arg.readNullableString((byte) -66);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "apr.t(" + ')');
         }

@@ -47,7 +47,7 @@ public class TextTemplate extends LinkNode2 {
 			// Any opcode other than 1 to 4 reads no payload, so the next byte is taken as the next
 			// tag.
 			if (1 == n) {
-				this.segments = TextSplitter.split(arg.readCStringRaw(1539060091), '<', (byte)-61);
+				this.segments = TextSplitter.split(arg.readCString(1539060091), '<', (byte)-61);
 			} else if (n == 2) {
 				// Counts are single unsigned bytes, so there are at most 255 flags or typed
 				// entries.
@@ -213,7 +213,7 @@ public class TextTemplate extends LinkNode2 {
 	 */
 	void readTagSimple(final PacketBuffer arg, final int n) {
 		if (1 == n) {
-			this.segments = TextSplitter.split(arg.readCStringRaw(2089348670), '<', (byte)47);
+			this.segments = TextSplitter.split(arg.readCString(2089348670), '<', (byte)47);
 		} else if (n == 2) {
 			final int uByte = arg.readUnsignedByte((byte)33);
 			this.flags = new int[uByte];

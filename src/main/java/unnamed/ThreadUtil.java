@@ -106,7 +106,7 @@ public class ThreadUtil {
 
     static void sendPositionUpdate(SceneObjectDef source, SceneObjectDef target, int unused) {
         try {
-            PooledRequest request = PooledRequest.createWithCache(Category2.kind44, client.connection.cipher, -1972649327);
+            PooledRequest request = PooledRequest.createWithCache(Category2.kind44, client.connection.sink, -1972649327);
 
             // Fields go out in this fixed order, each with its own encoding; reordering or
             // switching a writer changes the packet bytes.
@@ -117,7 +117,7 @@ public class ThreadUtil {
             request.nodeCache.writeIntMixed(target.componentId * 306930455, (byte) 17);
             request.nodeCache.writeShortAdded(target.itemId * 1272672363, -531543857);
 
-            client.connection.send(request, 1830515068);
+            client.connection.moveNode(request, 1830515068);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "gq.kb(" + ')');
         }
@@ -165,7 +165,7 @@ public class ThreadUtil {
 
     static void pushArrayLength(ScriptContext2 context, byte unused) {
         try {
-            ObjectConfig config = (ObjectConfig) ScriptRegistry.configs.get(context.intStack[(context.intSp -= 1239022665) * 717927929],
+            ObjectConfig config = (ObjectConfig) ScriptRegistry.pendingQueue.getEntry(context.intStack[(context.intSp -= 1239022665) * 717927929],
                     1475600628);
 
             // Pushes 0 when varbitIds is null. An unknown config id makes config null, and the

@@ -62,19 +62,19 @@ public class TimedEffect extends Widget {
 			if (mode == 2) {
 				width = client.canvasWidth * 624323463 > 800 ? 800 : client.canvasWidth * 624323463;
 				height = PixelBuffer.sharedCount * 1116226221 > 600 ? 600 : 1116226221 * PixelBuffer.sharedCount;
-				ValueHolder.viewportWidth=width * 1161376205;
+				ValueHolder.canvasWidth=width * 1161376205;
 				client.viewportX=(((624323463 * client.canvasWidth) - width) / 2) * -79148317;
 				client.viewportHeight=height * -1380560103;
 				client.viewportY = 0;
 			} else if (1 == mode) {
 				width = client.canvasWidth * 624323463 > 1024 ? 1024 : client.canvasWidth * 624323463;
 				height = 1116226221 * PixelBuffer.sharedCount > 768 ? 768 : 1116226221 * PixelBuffer.sharedCount;
-				ValueHolder.viewportWidth=width * 1161376205;
+				ValueHolder.canvasWidth=width * 1161376205;
 				client.viewportX=(((624323463 * client.canvasWidth) - width) / 2) * -79148317;
 				client.viewportHeight=height * -1380560103;
 				client.viewportY = 0;
 			} else {
-				ValueHolder.viewportWidth=-1959267813 * client.canvasWidth;
+				ValueHolder.canvasWidth=-1959267813 * client.canvasWidth;
 				client.viewportX = 0;
 				client.viewportHeight=-51734043 * PixelBuffer.sharedCount;
 				client.viewportY = 0;

@@ -69,7 +69,7 @@ public class TimerClock {
       try {
          // Reads the config id from the second int below the top and the index from the top. The
          // string is written at the new top of the object stack.
-         context.objStack[(context.objSp += 1600226731) * -520794877 - 1] = ((ObjectConfig)ScriptRegistry.configLoader.getConfig(context.intStack[context.intSp * 717927929 - 2], -148969887)).varpNames[context.intStack[context.intSp * 717927929 - 1]];
+         context.objStack[(context.objSp += 1600226731) * -520794877 - 1] = ((ObjectConfig)ScriptRegistry.pendingQueue.getEntry(context.intStack[context.intSp * 717927929 - 2], -148969887)).varpNames[context.intStack[context.intSp * 717927929 - 1]];
          // The int operands are dropped only after both have been read.
          context.intSp -= -1816921966;
       } catch (RuntimeException e) {

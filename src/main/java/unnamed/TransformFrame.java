@@ -152,7 +152,7 @@ public class TransformFrame {
         if (0 != (fields & 825175209 * BitFlag.FLAG_16.value)) {
             // Origin components come from signed shorts, so only whole numbers arrive from the
             // buffer. With the bit clear, the origin is (-50, -60, -50).
-            this.origin = Coordinates.of(buffer.readSignedShort(-1738666214), buffer.readSignedShort(-485865836), buffer.readSignedShort(715634797));
+            this.origin = Coordinates.of(buffer.readSignedShortBE(-1738666214), buffer.readSignedShortBE(-485865836), buffer.readSignedShortBE(715634797));
         } else {
             this.origin = Coordinates.of(-50.0F, -60.0F, -50.0F);
         }
@@ -422,9 +422,9 @@ public class TransformFrame {
     public void readModelRef(PacketBuffer buffer, Notifier2 notifier, short unused) {
         try {
             int modelId = buffer.readShort(-1191341494);
-            int b1 = buffer.readSignedShort(-1357549680);
-            int b2 = buffer.readSignedShort(-342568957);
-            int b3 = buffer.readSignedShort(-28180681);
+            int b1 = buffer.readSignedShortBE(-1357549680);
+            int b2 = buffer.readSignedShortBE(-342568957);
+            int b3 = buffer.readSignedShortBE(-28180681);
             // handed to getSprite through a static field
             SpriteLookup.extraParam = -210032167 * buffer.readShort(-1665059455);
             this.sprite = notifier.getSprite(modelId, b1, b2, b3, (byte) 21);
@@ -438,9 +438,9 @@ public class TransformFrame {
      */
     public void readModelRefPlain(PacketBuffer buffer, Notifier2 notifier) {
         int ref = buffer.readShort(-1384976453);
-        int x = buffer.readSignedShort(-1857228696);
-        int y = buffer.readSignedShort(381720102);
-        int z = buffer.readSignedShort(2043769136);
+        int x = buffer.readSignedShortBE(-1857228696);
+        int y = buffer.readSignedShortBE(381720102);
+        int z = buffer.readSignedShortBE(2043769136);
         // Set right before getSprite, as in readModelRef; nothing that could change it may run
         // between the two.
         SpriteLookup.extraParam = -210032167 * buffer.readShort(-1081060995);
@@ -995,7 +995,7 @@ public class TransformFrame {
         }
 
         if (0 != (fields & 825175209 * BitFlag.FLAG_16.value)) {
-            this.origin = Coordinates.of(buffer.readSignedShort(-884007820), buffer.readSignedShort(-64912333), buffer.readSignedShort(951890102));
+            this.origin = Coordinates.of(buffer.readSignedShortBE(-884007820), buffer.readSignedShortBE(-64912333), buffer.readSignedShortBE(951890102));
         } else {
             this.origin = Coordinates.of(-50.0F, -60.0F, -50.0F);
         }
@@ -1125,7 +1125,7 @@ public class TransformFrame {
             }
 
             if (0 != (fields & 825175209 * BitFlag.FLAG_16.value)) {
-                this.origin = Coordinates.of(buffer.readSignedShort(-470456091), buffer.readSignedShort(237047806), buffer.readSignedShort(-1703382244));
+                this.origin = Coordinates.of(buffer.readSignedShortBE(-470456091), buffer.readSignedShortBE(237047806), buffer.readSignedShortBE(-1703382244));
             } else {
                 this.origin = Coordinates.of(-50.0F, -60.0F, -50.0F);
             }

@@ -137,7 +137,7 @@ public class UrlLauncher {
 					EventQueue2.flushStream(record, (short) -1183);
 				}
 			}
-			PooledRequest request = PooledRequest.createWithCache(Category2.componentTarget, client.connection.cipher, -2008756617);
+			PooledRequest request = PooledRequest.createWithCache(Category2.componentTarget, client.connection.sink, -2008756617);
 			// The writes follow the packet's field order; reordering them changes what the
 			// receiver reads.
 			request.nodeCache.writeShort(1961354633 * client.targetValue, (byte) 68);

@@ -116,7 +116,7 @@ public class ValueSlider extends AbstractCodec {
 				return;
 			}
 
-			PooledRequest request = PooledRequest.createWithCache(Category2.kind95, client.connection.cipher,
+			PooledRequest request = PooledRequest.createWithCache(Category2.kind95, client.connection.sink,
 					-2077084400);
 			request.nodeCache.writeByte(0, (byte) 37);
 			// start is taken after the leading byte, so the encrypted range and the length written
@@ -128,7 +128,7 @@ public class ValueSlider extends AbstractCodec {
 					request.nodeCache.position * -185904669, 0xFF00FF);
 			request.nodeCache.writeByteAt(request.nodeCache.position * -185904669 - start,
 					(byte) 108);
-			client.connection.send(request, 1625848242);
+			client.connection.moveNode(request, 1625848242);
 			// The phase changes only after the request has been handed to the connection.
 			FrameTimer.phase = TimerPhase.MINUS_THREE;
 

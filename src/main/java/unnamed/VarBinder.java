@@ -71,7 +71,7 @@ public class VarBinder implements OpHandler {
    static void replaceWithElevation(ScriptContext2 value, int id) {
       // Replaces the id on top of the int stack with that config's elevation without moving the
       // stack pointer, so the stack depth stays the same.
-      try { value.intStack[value.intSp * 717927929 - 1] = ((ObjectConfig)ScriptRegistry.objectConfigs.get(value.intStack[value.intSp * 717927929 - 1], 2139890160)).elevation * 755479195; } catch (RuntimeException e) { throw ErrorWrapper.wrap(e, new StringBuilder().append("st.b(").append(')').toString()); }
+      try { value.intStack[value.intSp * 717927929 - 1] = ((ObjectConfig)ScriptRegistry.pendingQueue.getEntry(value.intStack[value.intSp * 717927929 - 1], 2139890160)).elevation * 755479195; } catch (RuntimeException e) { throw ErrorWrapper.wrap(e, new StringBuilder().append("st.b(").append(')').toString()); }
    }
 
 

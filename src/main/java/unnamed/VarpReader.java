@@ -199,16 +199,16 @@ public class VarpReader implements OpHandler {
 						int type = buffer.readUnsignedByte((byte) 16);
 						if (0 != type && 1 != type && 2 != type) {
 							if (3 == type || 4 == type) {
-								String className = buffer.readCStringRaw(1067455906);
-								String methodName = buffer.readCStringRaw(68380950);
+								String className = buffer.readCString(1067455906);
+								String methodName = buffer.readCString(68380950);
 								int paramCount = buffer.readUnsignedByte((byte) 116);
 								String[] paramTypeNames = new String[paramCount];
 
 								for (int i = 0; i < paramCount; ++i) {
-									paramTypeNames[i] = buffer.readCStringRaw(801369293);
+									paramTypeNames[i] = buffer.readCString(801369293);
 								}
 
-								String returnTypeName = buffer.readCStringRaw(2142631033);
+								String returnTypeName = buffer.readCString(2142631033);
 								byte[][] argumentBytes = new byte[paramCount][];
 								int j;
 								if (3 == type) {
@@ -258,8 +258,8 @@ public class VarpReader implements OpHandler {
 								cache.byteTables[index] = argumentBytes;
 							}
 						} else {
-							String className = buffer.readCStringRaw(167564448);
-							String fieldName = buffer.readCStringRaw(361073228);
+							String className = buffer.readCString(167564448);
+							String fieldName = buffer.readCString(361073228);
 							int fieldValue = 0;
 							if (1 == type) {
 								fieldValue = buffer.readInt(944636713);

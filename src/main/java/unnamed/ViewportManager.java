@@ -46,7 +46,7 @@ public class ViewportManager implements Stage {
 			// Fits to the available width first and centres vertically. If that would be too tall,
 			// it fits to the height and centres horizontally instead.
 			if (redraw) {
-				final int availW = -1117838587 * ValueHolder.width > 473615593 * client.canvasWidth ? -1117838587 * ValueHolder.width
+				final int availW = -1117838587 * ValueHolder.canvasWidth > 473615593 * client.canvasWidth ? -1117838587 * ValueHolder.canvasWidth
 						: 473615593 * client.canvasWidth;
 				final int availH = -2142152407 * Config3.height > -14625703 * client.canvasHeight ? -2142152407 * Config3.height : -14625703 * client.canvasHeight;
 				// A sprite of zero width or height makes the divisions below throw
@@ -77,7 +77,7 @@ public class ViewportManager implements Stage {
 	@Override
 	public void renderHud(boolean redraw) {
 		if (redraw) {
-			final int availW = -1117838587 * ValueHolder.width > 473615593 * client.canvasWidth ? -1117838587 * ValueHolder.width : 473615593
+			final int availW = -1117838587 * ValueHolder.canvasWidth > 473615593 * client.canvasWidth ? -1117838587 * ValueHolder.canvasWidth : 473615593
 					* client.canvasWidth;
 			final int availH = -2142152407 * Config3.height > -14625703 * client.canvasHeight ? -2142152407 * Config3.height : -14625703 * client.canvasHeight;
 			final int srcWidth = view.getWidth();
@@ -102,7 +102,7 @@ public class ViewportManager implements Stage {
 	@Override
 	public void renderFrame(boolean redraw) {
 		if (redraw) {
-			final int availW = -1117838587 * ValueHolder.width > 473615593 * client.canvasWidth ? -1117838587 * ValueHolder.width : 473615593
+			final int availW = -1117838587 * ValueHolder.canvasWidth > 473615593 * client.canvasWidth ? -1117838587 * ValueHolder.canvasWidth : 473615593
 					* client.canvasWidth;
 			final int availH = -2142152407 * Config3.height > -14625703 * client.canvasHeight ? -2142152407 * Config3.height : -14625703 * client.canvasHeight;
 			final int srcWidth = view.getWidth();
@@ -142,7 +142,7 @@ public class ViewportManager implements Stage {
 	@Override
 	public void renderOverlay(boolean redraw) {
 		if (redraw) {
-            final int availW = -1117838587 * ValueHolder.width > 473615593 * client.canvasWidth ? -1117838587 * ValueHolder.width
+            final int availW = -1117838587 * ValueHolder.canvasWidth > 473615593 * client.canvasWidth ? -1117838587 * ValueHolder.canvasWidth
                     : 473615593 * client.canvasWidth;
             final int availH = -2142152407 * Config3.height > -14625703 * client.canvasHeight ? -2142152407 * Config3.height : -14625703 * client.canvasHeight;
             final int srcWidth = view.getWidth();

@@ -18,9 +18,9 @@ public class WidgetFlagTask implements PacketTask {
 	@Override
 	public void execute(int dummy) {
 		try {
-			PooledRequest request = PooledRequest.createWithCache(Category2.kind80, client.gameConnection.cipher, -2007334797);
+			PooledRequest request = PooledRequest.createWithCache(Category2.kind80, client.gameConnection.sink, -2007334797);
 			request.buffer.writeShort(1869171195 * this.index, 1038049403);
-			client.gameConnection.send(request, 700195472);
+			client.gameConnection.moveNode(request, 700195472);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "uh.t(" + ')');
 		}
@@ -28,9 +28,9 @@ public class WidgetFlagTask implements PacketTask {
 
 	@Override
 	public void send() {
-		PooledRequest request = PooledRequest.createWithCache(Category2.kind80, client.gameConnection.cipher, -2057735164);
+		PooledRequest request = PooledRequest.createWithCache(Category2.kind80, client.gameConnection.sink, -2057735164);
 		request.buffer.writeShort(1869171195 * this.index, 1929146497);
-		client.gameConnection.send(request, 1063023213);
+		client.gameConnection.moveNode(request, 1063023213);
 	}
 
 	/**

@@ -130,7 +130,7 @@ public class WorldDataLoader {
 		for(int i = 0; i < entryCount; i++) {
 			BaseEntry.handlers[i] = new NamedEntry();
 			BaseEntry.handlers[i].id = buf.readSmart6(65280) * 1272742591;
-			BaseEntry.handlers[i].name = buf.readCStringChecked((byte) -25);
+			BaseEntry.handlers[i].name = buf.readPaddedString((byte) -25);
 		}
 
 		baseId = buf.readSmart6(65280) * -1091359505;
@@ -150,12 +150,12 @@ public class WorldDataLoader {
 			// An override name is present in the stream only when overrideId is nonzero. Read
 			// order must match the writer.
 			if(-1838746717 * sprite.overrideId != 0) {
-				sprite.overrideName = buf.readCStringChecked((byte) -17);
+				sprite.overrideName = buf.readPaddedString((byte) -17);
 			}
 
 			sprite.width = 1557059711 * (973177359 * baseId + id);
-			sprite.displayName = buf.readCStringChecked((byte) -33);
-			sprite.description = buf.readCStringChecked((byte) -112);
+			sprite.displayName = buf.readPaddedString((byte) -33);
+			sprite.description = buf.readPaddedString((byte) -112);
 		}
 
 		SortKeyComparator.counter = buf.readInt(877895556) * 1853910293;
@@ -170,7 +170,7 @@ public class WorldDataLoader {
 		for(int i = 0; i < entryCount; ++i) {
 			BaseEntry.handlers[i] = new NamedEntry();
 			BaseEntry.handlers[i].id = buf.readSmart6(65280) * 1272742591;
-			BaseEntry.handlers[i].name = buf.readCStringChecked((byte) -14);
+			BaseEntry.handlers[i].name = buf.readPaddedString((byte) -14);
 		}
 
 		baseId = buf.readSmart6(65280) * -1091359505;
@@ -187,12 +187,12 @@ public class WorldDataLoader {
 			sprite.overrideId = buf.readSmart6(65280) * -132720629;
 
 			if(-1838746717 * sprite.overrideId != 0) {
-				sprite.overrideName = buf.readCStringChecked((byte) -41);
+				sprite.overrideName = buf.readPaddedString((byte) -41);
 			}
 
 			sprite.width = 1557059711 * (973177359 * baseId + id);
-			sprite.displayName = buf.readCStringChecked((byte) -6);
-			sprite.description = buf.readCStringChecked((byte) -119);
+			sprite.displayName = buf.readPaddedString((byte) -6);
+			sprite.description = buf.readPaddedString((byte) -119);
 		}
 
 		SortKeyComparator.counter = buf.readInt(1197195644) * 1853910293;

@@ -169,7 +169,7 @@ public class WorldLoader {
 			}
 
 			StateManager.resetState(-984992669);
-			ClientPacket packet = SoundCue.createPacket(PacketType.kind65, client.connection.cipher, -1893608322);
+			ClientPacket packet = SoundCue.createPacket(PacketType.kind65, client.connection.sink, -1893608322);
 			// Sends 1 for logout, 0 otherwise.
 			packet.nodeCache.writeByte(logout?1:0, (byte)-8);
 			client.connection.send(packet, 2015335846);

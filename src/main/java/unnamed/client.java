@@ -285,7 +285,7 @@ public final class client extends GameShell {
 	public static BufferedStreamWriter gameConnection;
 	public static ConfigRef gameContext;
 	public static int gameCycle;
-	public static Object gameFrame;
+	public static World gameFrame;
 	public static int gameMode;
 	public static int gameState;
 	public static int gameTick;
@@ -347,8 +347,11 @@ public final class client extends GameShell {
 	public static int jitterZ;
 	public static int jitterZoom;
 	public static Object jobQueue;
-	public static Object jobs;
+	public static World jobs;
 	public static int keyEventCount;
+	public static int keyEventIndex;
+	public static int pendingKeys;
+	public static int[] cameraAngles;
 	public static Object[] keyEvents;
 	public static Object labelWidgets;
 	public static int lagFrames;
@@ -450,7 +453,7 @@ public final class client extends GameShell {
 	public static CacheTable2 mobTable;
 	public static int modalInterfaceId;
 	public static int modalState;
-	public static Object modelMatrix;
+	public static Matrix43 modelMatrix;
 	public static int motionTick;
 	public static NodeList2 mouseEvents;
 	public static int mouseMode;
@@ -530,7 +533,7 @@ public final class client extends GameShell {
 	public static int performanceValue;
 	public static int pitch;
 	public static int planeBase;
-	public static Object playerAttackOption;
+	public static ScaleMode3 playerAttackOption;
 	public static int playerCount;
 	public static long[] playerIndices;
 	public static String playerName;
@@ -622,14 +625,14 @@ public final class client extends GameShell {
 	public static World scene;
 	public static boolean sceneChanged;
 	public static Object sceneContext;
-	public static Object sceneController;
+	public static World sceneController;
 	public static NodeTable sceneEffects;
 	public static Object[] sceneHooks;
 	public static World sceneManager;
 	public static World sceneMap;
 	public static int sceneMode;
 	public static NodeList2 sceneObjects;
-	public static Object sceneQueue;
+	public static World sceneQueue;
 	public static World sceneState;
 	public static boolean sceneValid;
 	public static Object sceneView;
@@ -723,7 +726,7 @@ public final class client extends GameShell {
 	public static NodeTable slots;
 	public static int[] slotTypes;
 	public static boolean smoothing;
-	public static Object sortMode;
+	public static ScaleMode3 sortMode;
 	public static NodeList2 soundQueue;
 	public static int spawnedMobCount;
 	public static Object[] spawnedMobs;
@@ -809,7 +812,7 @@ public final class client extends GameShell {
 	public static int tooltipTicks;
 	public static int[][] transformTable;
 	public static int transitionStartCycle;
-	public static Object translation;
+	public static Matrix43 translation;
 	public static int typeId;
 	public static int updateCounter;
 	public static int updatedMobCount;
@@ -838,7 +841,7 @@ public final class client extends GameShell {
 	public static Object viewport;
 	public static boolean viewportDirty;
 	public static int viewportHeight;
-	public static Object viewportWidget;
+	public static SceneObjectDef viewportWidget;
 	public static int viewportWidth;
 	public static int viewportX;
 	public static int viewportY;
@@ -863,7 +866,7 @@ public final class client extends GameShell {
 	public static Object worldMap;
 	public static boolean worldMapUpdated;
 	public static World worldSource;
-	public static Object worldState;
+	public static World worldState;
 	public static World worldView;
 	public static int yaw;
 	public static int yawOffset;
@@ -916,7 +919,6 @@ public final class client extends GameShell {
 	public static void main(String[] args) {
 		try {
 			launchParameters.setProperty("codebase", "http://127.0.0.1/");
-			launchParameters.setProperty("host", "127.0.0.1");
 			launchParameters.setProperty("language", "0");
 			for (int i = 0; i < args.length; i++) {
 				int eq = args[i].indexOf('=');

@@ -116,7 +116,7 @@ public class hv {
         }
         for (int i = 0; i < hrSecond.length; i++) {
             hrSecond[i] = new FieldDecoder();
-            hrSecond[i].t(in, 384467394);
+            hrSecond[i].readFields(in, 384467394);
         }
         for (int i = 0; i < hjItems.length; i++) {
             hjItems[i] = new hj();
@@ -2669,7 +2669,7 @@ public class hv {
                     wh.uy(frame, (byte) -36);
                     break;
                 case 841:
-                    ObjectDefinition3.do__2(frame, 93645665);
+                    ObjectDefinition3.doCommand(frame, 93645665);
                     break;
                 case 842:
                     xp.us(frame, 1497231971);
