@@ -23,7 +23,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
     int lastMoveX;
     public byte[] animationData;
     byte cycleIndex;
-    public MovementState movementState;
+    public ActionHandler3 movementState;
     public int[] lifeTimes;
     public int[] priorities;
     public AngleTracker turnQueueA;
@@ -52,7 +52,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
     Widget2 pathSource;
     int pathFlags;
     public int targetHeight;
-    public AnimationSet animationSet;
+    public ToggledRenderer animationSet;
     public final SubObject[] subObjects;
     public int[] bits;
     public int pathStepsRemaining;
@@ -1767,8 +1767,8 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
         hitSplats = new NodeList3();
         lastUpdate = -1577001447;
         equipment = null;
-        animationSet = new AnimationSet(this, false);
-        movementState = new ActorMovementState(this, false);
+        animationSet = new ToggledRenderer(this, false);
+        movementState = new TileRenderer(this, false);
         animationFrame = -661225281;
         seqStep = -1584973623;
         bodyType = 0;

@@ -896,20 +896,20 @@ public class ArraySorter {
             if (null == script)
                 return;
 
-            ScriptContext2 scriptContext = NamedSlot.obtainContext((byte) 10);
+            ScriptContext2 scriptContext = NamedSlot.acquireEntry((byte) 10);
             // A local array is created only for a non-zero count. A script with no locals of a
-            // kind leaves that field as obtainContext returned it. The same product decides both
+            // kind leaves that field as acquireEntry returned it. The same product decides both
             // the test and the array size.
             if (0 != -567751509 * script.longLocalCount)
-                scriptContext.longLocals = new long[-567751509 * script.longLocalCount];
+                scriptContext.tempLongs = new long[-567751509 * script.longLocalCount];
             if (0 != -1274963297 * script.intLocalCount)
-                scriptContext.intLocals = new int[script.intLocalCount * -1274963297];
-            if (0 != script.stringLocalCount * 558215757)
-                scriptContext.stringLocals = new String[558215757 * script.stringLocalCount];
+                scriptContext.tempInts = new int[script.intLocalCount * -1274963297];
+            if (0 != script.objLocalCount * 558215757)
+                scriptContext.tempObjs = new String[558215757 * script.objLocalCount];
 
             // This must follow the allocations above. Otherwise the event is given the context's
             // earlier arrays instead of the ones sized for this script.
-            event.t(scriptContext.intLocals, scriptContext.longLocals, scriptContext.stringLocals);
+            event.t(scriptContext.tempInts, scriptContext.tempLongs, scriptContext.tempObjs);
             PermissionCheckAlt.execute(script, 200000, scriptContext, (byte) 3);
         } catch (RuntimeException e) {
             // RuntimeExceptions are rethrown through ErrorWrapper.wrap, tagged with a short method
@@ -941,7 +941,7 @@ public class ArraySorter {
             TimedRecord layout = TaggedEntry.getDefaultLayout((byte) 33);
             // Only classification 4 leads to the table lookup. Any other value goes straight to
             // pushing 0.
-            if (TimerClock.classifyPlatform(layout, 651076312) == 4) {
+            if (Clock.classifyPlatform(layout, 651076312) == 4) {
                 PayloadHolder wrapper = ((PayloadHolder) client.payloadTable.removeByKey(layout.getDurationAt(2107762800)));
                 if (null != wrapper) {
                     // renderer is assigned only on this path. On every other path it keeps its

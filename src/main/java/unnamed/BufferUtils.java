@@ -63,7 +63,7 @@ public class BufferUtils {
       try {
          // A length above maxLength is clamped. A negative maxLength makes the array allocation
          // throw, which the catch below turns into the fallback.
-         int length = buffer.readSmart6(65280);
+         int length = buffer.readSmart(65280);
          if(length > maxLength) {
             length = maxLength;
          }
@@ -81,7 +81,7 @@ public class BufferUtils {
 
    static String readBoundedStringAlt(PacketBuffer buffer, int maxLength) {
       try {
-         int length = buffer.readSmart6(65280);
+         int length = buffer.readSmart(65280);
          if(length > maxLength) {
             length = maxLength;
          }
@@ -96,7 +96,7 @@ public class BufferUtils {
 
    static String readBoundedStringSecond(PacketBuffer buffer, int maxLength) {
       try {
-         int length = buffer.readSmart6(65280);
+         int length = buffer.readSmart(65280);
          if(length > maxLength) {
             length = maxLength;
          }
@@ -111,7 +111,7 @@ public class BufferUtils {
 
    static String readBoundedStringThird(PacketBuffer buffer, int maxLength) {
       try {
-         int length = buffer.readSmart6(65280);
+         int length = buffer.readSmart(65280);
          if(length > maxLength) {
             length = maxLength;
          }

@@ -144,7 +144,7 @@ public class ByteStreamHandler extends BaseChannel {
                 for (Request request = (Request) super.highQueue.getFirst(-1550587110); request != null; request = (Request) super.highQueue.nextCursorNode(-1420894823)) {
                     super.pool.position = 0;
                     super.pool.writeByte(1, (byte) -72);
-                    super.pool.writeLong40B(request.key * -5214225787304728211L);
+                    super.pool.writeFiveByteLong(request.key * -5214225787304728211L);
                     this.connection.writeBytesWithFlag(super.pool.buffer, 0, super.pool.buffer.length, (byte) 4);
                     super.highCounter.insertAtTail(request, 299211187);
                 }
@@ -152,7 +152,7 @@ public class ByteStreamHandler extends BaseChannel {
                 for (Request request = (Request) super.lowQueue.getFirst(-1550587110); request != null; request = (Request) super.lowQueue.nextCursorNode(1873819364)) {
                     super.pool.position = 0;
                     super.pool.writeByte(0, (byte) 85);
-                    super.pool.writeLong40B(-5214225787304728211L * request.key);
+                    super.pool.writeFiveByteLong(-5214225787304728211L * request.key);
                     this.connection.writeBytesWithFlag(super.pool.buffer, 0, super.pool.buffer.length, (byte) -50);
                     super.lowCounter.insertAtTail(request, -669544657);
                 }
@@ -388,7 +388,7 @@ public class ByteStreamHandler extends BaseChannel {
             try {
                 super.pool.position = 0;
                 super.pool.writeByte(7, (byte) -97);
-                super.pool.writeLong40B(0L);
+                super.pool.writeFiveByteLong(0L);
                 this.connection.writeBytesWithFlag(super.pool.buffer, 0, super.pool.buffer.length, (byte) -3);
             } catch (IOException e) {
                 try {
@@ -445,7 +445,7 @@ public class ByteStreamHandler extends BaseChannel {
             try {
                 super.pool.position = 0;
                 super.pool.writeByte(active ? 2 : 3, (byte) -6);
-                super.pool.writeLong40B(0L);
+                super.pool.writeFiveByteLong(0L);
                 this.connection.writeBytesWithFlag(super.pool.buffer, 0, super.pool.buffer.length, (byte) -76);
             } catch (IOException e) {
                 try {
@@ -505,14 +505,14 @@ public class ByteStreamHandler extends BaseChannel {
             for (request = (Request) super.highQueue.getFirst(-1550587110); request != null; request = (Request) super.highQueue.nextCursorNode(-1517553449)) {
                 super.pool.position = 0;
                 super.pool.writeByte(1, (byte) 49);
-                super.pool.writeLong40B(request.key * -5214225787304728211L);
+                super.pool.writeFiveByteLong(request.key * -5214225787304728211L);
                 this.connection.writeBytesWithFlag(super.pool.buffer, 0, super.pool.buffer.length, (byte) -23);
                 super.highCounter.insertAtTail(request, -692818283);
             }
             for (request = (Request) super.lowQueue.getFirst(-1550587110); request != null; request = (Request) super.lowQueue.nextCursorNode(-925394423)) {
                 super.pool.position = 0;
                 super.pool.writeByte(0, (byte) -5);
-                super.pool.writeLong40B(-5214225787304728211L * request.key);
+                super.pool.writeFiveByteLong(-5214225787304728211L * request.key);
                 this.connection.writeBytesWithFlag(super.pool.buffer, 0, super.pool.buffer.length, (byte) -5);
                 super.lowCounter.insertAtTail(request, -1132090744);
             }
@@ -661,14 +661,14 @@ public class ByteStreamHandler extends BaseChannel {
             for (request = (Request) super.highQueue.getFirst(-1550587110); request != null; request = (Request) super.highQueue.nextCursorNode(1377195983)) {
                 super.pool.position = 0;
                 super.pool.writeByte(1, (byte) 28);
-                super.pool.writeLong40B(request.key * -5214225787304728211L);
+                super.pool.writeFiveByteLong(request.key * -5214225787304728211L);
                 this.connection.writeBytesWithFlag(super.pool.buffer, 0, super.pool.buffer.length, (byte) 41);
                 super.highCounter.insertAtTail(request, -114347242);
             }
             for (request = (Request) super.lowQueue.getFirst(-1550587110); request != null; request = (Request) super.lowQueue.nextCursorNode(71000079)) {
                 super.pool.position = 0;
                 super.pool.writeByte(0, (byte) 31);
-                super.pool.writeLong40B(-5214225787304728211L * request.key);
+                super.pool.writeFiveByteLong(-5214225787304728211L * request.key);
                 this.connection.writeBytesWithFlag(super.pool.buffer, 0, super.pool.buffer.length, (byte) 91);
                 super.lowCounter.insertAtTail(request, -85139651);
             }
@@ -800,7 +800,7 @@ public class ByteStreamHandler extends BaseChannel {
         try {
             super.pool.position = 0;
             super.pool.writeByte(7, (byte) -35);
-            super.pool.writeLong40B(0L);
+            super.pool.writeFiveByteLong(0L);
             this.connection.writeBytesWithFlag(super.pool.buffer, 0, super.pool.buffer.length, (byte) 32);
         } catch (IOException e) {
             try {
@@ -876,7 +876,7 @@ public class ByteStreamHandler extends BaseChannel {
         try {
             super.pool.position = 0;
             super.pool.writeByte(paused ? 2 : 3, (byte) 3);
-            super.pool.writeLong40B(0L);
+            super.pool.writeFiveByteLong(0L);
             this.connection.writeBytesWithFlag(super.pool.buffer, 0, super.pool.buffer.length, (byte) 38);
         } catch (IOException e) {
             try {
@@ -900,7 +900,7 @@ public class ByteStreamHandler extends BaseChannel {
         try {
             super.pool.position = 0;
             super.pool.writeByte(paused ? 2 : 3, (byte) 114);
-            super.pool.writeLong40B(0L);
+            super.pool.writeFiveByteLong(0L);
             this.connection.writeBytesWithFlag(super.pool.buffer, 0, super.pool.buffer.length, (byte) 72);
         } catch (IOException e) {
             try {
@@ -924,7 +924,7 @@ public class ByteStreamHandler extends BaseChannel {
         try {
             super.pool.position = 0;
             super.pool.writeByte(7, (byte) -25);
-            super.pool.writeLong40B(0L);
+            super.pool.writeFiveByteLong(0L);
             this.connection.writeBytesWithFlag(super.pool.buffer, 0, super.pool.buffer.length, (byte) -15);
         } catch (IOException e) {
             try {
@@ -1000,7 +1000,7 @@ public class ByteStreamHandler extends BaseChannel {
         try {
             super.pool.position = 0;
             super.pool.writeByte(7, (byte) 35);
-            super.pool.writeLong40B(0L);
+            super.pool.writeFiveByteLong(0L);
             this.connection.writeBytesWithFlag(super.pool.buffer, 0, super.pool.buffer.length, (byte) 16);
         } catch (IOException e) {
             try {

@@ -148,7 +148,7 @@ public class CacheDirectory
 			int item = script.intStack[script.intSp * 717927929];
 			ComponentScriptOps.runComponentOp(
 					ItemLoader.lookup(item, (byte) 42),
-					ModelRef.groups[item >> 16],
+					ModelRef.contexts[item >> 16],
 					script,
 					(byte) -46
 					);

@@ -152,7 +152,7 @@ public abstract class Channel {
                 request.nodeCache.writeByte(timeRemainder % count, (byte) 15);
                 // Restore the end position so the queued packet keeps every encoded entry.
                 request.nodeCache.position = end * 2015001547;
-                client.connection.queuePacket(request, 1252568014);
+                client.connection.transferNode(request, 1252568014);
             }
 
         }
@@ -320,7 +320,7 @@ public abstract class Channel {
                     request.nodeCache.writeByte(timeRemainder / count, (byte) -61);
                     request.nodeCache.writeByte(timeRemainder % count, (byte) 91);
                     request.nodeCache.position = end * 2015001547;
-                    client.connection.queuePacket(request, 290554184);
+                    client.connection.transferNode(request, 290554184);
                 }
 
             }

@@ -211,7 +211,7 @@ public class ClientSync {
                 request.nodeCache.writeMedium((int) delta, (byte) 28);
             }
 
-            client.serverConnection.moveNode(request, 1158331189);
+            client.serverConnection.transferNode(request, 1158331189);
         }
 
         if (-1978495491 * delayTimer > 0) {
@@ -246,7 +246,7 @@ public class ClientSync {
             PooledRequest cameraRequest = PooledRequest.createWithCache(Category2.kind100, client.serverConnection.sink, -2054882281);
             cameraRequest.nodeCache.writeShortMixed(pitch, -1201132239);
             cameraRequest.nodeCache.writeShortLittle(yaw, 612628988);
-            client.serverConnection.moveNode(cameraRequest, 1352673408);
+            client.serverConnection.transferNode(cameraRequest, 1352673408);
         }
 
         // Sent only when focus changes. Because lastFocused starts true, the first packet is sent
@@ -255,7 +255,7 @@ public class ClientSync {
             lastFocused = ClientFlags3.hasFocus;
             request = PooledRequest.createWithCache(Category2.kind47, client.serverConnection.sink, -2137732648);
             request.nodeCache.writeByte(ClientFlags3.hasFocus ? 1 : 0, (byte) 70);
-            client.serverConnection.moveNode(request, 1855035474);
+            client.serverConnection.transferNode(request, 1855035474);
         }
 
         if (!client.preferencesSent) {
@@ -268,7 +268,7 @@ public class ClientSync {
             request.nodeCache.writeBytes(data.buffer, 0, -185904669 * data.position, -1070571688);
             // length prefix written after the payload
             request.nodeCache.writeByteAt(-185904669 * request.nodeCache.position - start, (byte) 87);
-            client.serverConnection.moveNode(request, 399259254);
+            client.serverConnection.transferNode(request, 399259254);
             // Set only after sending, so the preferences go out once per flag reset.
             client.preferencesSent = true;
         }
@@ -330,7 +330,7 @@ public class ClientSync {
 
             int end = request.nodeCache.position * -185904669;
             request.nodeCache.writeShortBackward(end - start, 1979701407);
-            client.serverConnection.moveNode(request, 1688431446);
+            client.serverConnection.transferNode(request, 1688431446);
             client.idListSent = true;
         }
 

@@ -7,7 +7,7 @@ public abstract class Clock2 {
 		try {
 			long wait = this.waitNanos(1062125662);
 			if (wait > 0L) {
-				ThreadUtil.sleep(wait);
+				ThreadUtil.pauseTicks(wait);
 			}
 
 			return this.readValue(time);
@@ -29,7 +29,7 @@ public abstract class Clock2 {
 	final int readSynced(long time) {
 		long wait = this.waitNanos(1062125662);
 		if (wait > 0L) {
-			ThreadUtil.sleep(wait);
+			ThreadUtil.pauseTicks(wait);
 		}
 
 		return this.readValue(time);
@@ -38,7 +38,7 @@ public abstract class Clock2 {
 	final int readSyncedAlt(long time) {
 		long wait = this.waitNanos(1062125662);
 		if (wait > 0L) {
-			ThreadUtil.sleep(wait);
+			ThreadUtil.pauseTicks(wait);
 		}
 
 		return this.readValue(time);
@@ -134,7 +134,7 @@ public abstract class Clock2 {
 	final int readSyncedTime(long time) {
 		long wait = this.waitNanos(1062125662);
 		if (wait > 0L) {
-			ThreadUtil.sleep(wait);
+			ThreadUtil.pauseTicks(wait);
 		}
 
 		return this.readValue(time);

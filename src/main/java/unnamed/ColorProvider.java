@@ -55,7 +55,7 @@ class ColorProvider implements FloatSource {
 			int id = context.intStack[(context.intSp -= 1239022665) * 717927929];
 			// The upper 16 bits of the id select the entry group. For example, 0x00030005 selects
 			// group 3.
-			ValueHelper.setBooleanFromStack(ItemLoader.load(id, (byte) 58), ModelRef.entries[id >> 16], context, (byte) 71);
+			ValueHelper.setBooleanFromStack(ItemLoader.load(id, (byte) 58), ModelRef.contexts[id >> 16], context, (byte) 71);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ey.fc(" + ')');
 		}

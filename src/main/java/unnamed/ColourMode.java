@@ -134,9 +134,9 @@ public class ColourMode {
 
     static final void execScriptOpA(ScriptContext2 context, int unused) {
     	try {
-			// Pops one key. Its upper 16 bits index ModelRef.groups.
+			// Pops one key. Its upper 16 bits index ModelRef.contexts.
 			int key = context.intStack[(context.intSp -= 1239022665) * 717927929];
-			ConfigType.loadSetting(ItemLoader.forId(key, (byte) 65), ModelRef.groups[key >> 16], context,
+			ConfigType.loadSetting(ItemLoader.forId(key, (byte) 65), ModelRef.contexts[key >> 16], context,
 			        -947398110);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "qh.eo(" + ')');

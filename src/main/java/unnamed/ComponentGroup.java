@@ -460,7 +460,7 @@ public class ComponentGroup {
 			this.timer = ((buffer.readInt(-841165594)) * -376999069);
 			this.key = buffer.readLong(771973092) * 2897864927989791489L;
 			this.name = buffer.readCString(244204559);
-			this.weight = buffer.readSmart6(1347103751) * 1747142201;
+			this.weight = buffer.readSmart(1347103751) * 1747142201;
 			// This int and long carry no field but must still be consumed to reach the child
 			// count.
 			buffer.readInt(-1830072852);

@@ -720,7 +720,7 @@ public abstract class ComponentTree {
 
 			req.nodeCache.writeCStringChecked(key, -1936289654);
 			req.nodeCache.writeCStringChecked(val, -1936289654);
-			client.connection.moveNode(req, 324878737);
+			client.connection.transferNode(req, 324878737);
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "hh.xs(" + ')');
 		}

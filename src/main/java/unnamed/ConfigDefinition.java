@@ -104,9 +104,9 @@ public class ConfigDefinition implements Codec {
 			} else if (3 == opcode) {
 				this.text = buffer.readCString(564021583);
 			} else if (opcode == 4) {
-				this.contrast = buffer.readMediumMixed2(2071766278) * 230557091;
+				this.contrast = buffer.readUnsignedMedium(2071766278) * 230557091;
 			} else if (5 == opcode) {
-				this.fadeAmount = buffer.readMediumMixed2(-432309520) * -1493032289;
+				this.fadeAmount = buffer.readUnsignedMedium(-432309520) * -1493032289;
 			} else if (6 == opcode) {
 				this.sizeScale = buffer.readUnsignedByte((byte) 69) * -1470672893;
 			} else if (opcode == 7) {
@@ -257,7 +257,7 @@ public class ConfigDefinition implements Codec {
 					// A type byte of 1 marks a string value; any other value reads a 4-byte int.
 					boolean strParam = buffer.readUnsignedByte((byte) 54) == 1;
 
-					int paramKey = buffer.readMediumMixed2(-1563696377);
+					int paramKey = buffer.readUnsignedMedium(-1563696377);
 
 					LinkedNode node;
 					if (strParam) {
@@ -382,9 +382,9 @@ public class ConfigDefinition implements Codec {
         } else if (3 == opcode) {
             this.text = buffer.readCString(31362476);
         } else if (opcode == 4) {
-            this.contrast = buffer.readMediumMixed2(-1838012299) * 230557091;
+            this.contrast = buffer.readUnsignedMedium(-1838012299) * 230557091;
         } else if (5 == opcode) {
-            this.fadeAmount = buffer.readMediumMixed2(1088399522) * -1493032289;
+            this.fadeAmount = buffer.readUnsignedMedium(1088399522) * -1493032289;
         } else if (6 == opcode) {
             this.sizeScale = buffer.readUnsignedByte((byte) 97) * -1470672893;
         } else if (opcode == 7) {
@@ -496,7 +496,7 @@ public class ConfigDefinition implements Codec {
             }
             for (int i = 0; i < numParams; ++i) {
                 boolean strParam = buffer.readUnsignedByte((byte) 124) == 1;
-                int paramKey = buffer.readMediumMixed2(473326273);
+                int paramKey = buffer.readUnsignedMedium(473326273);
                 LinkedNode node;
                 if (strParam) {
                     node = new PayloadHolder(buffer.readCString(340579162));

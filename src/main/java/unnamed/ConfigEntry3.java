@@ -109,11 +109,11 @@ public class ConfigEntry3 {
       try {
          PooledRequest request = null;
          if (type == 0) {
-            request = PooledRequest.createWithCache(Category2.kind88, client.netSession.outBuffer, -1995338169);
+            request = PooledRequest.createWithCache(Category2.kind88, client.netSession.sink, -1995338169);
          }
 
          if (1 == type) {
-            request = PooledRequest.createWithCache(Category2.kind21, client.netSession.outBuffer, -1980451620);
+            request = PooledRequest.createWithCache(Category2.kind21, client.netSession.sink, -1980451620);
          }
 
          Tile2 tile = client.tileLookup.get(1273279609);

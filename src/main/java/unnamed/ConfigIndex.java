@@ -121,21 +121,21 @@ public class ConfigIndex {
 					WorldLoader.pendingQueue.add(header, (byte) 55);
 				}
 
-				int layerCount = metadataBuffer.readSmart6(65280);
+				int layerCount = metadataBuffer.readSmart(65280);
 				WorldLoader.layerDefs = new SegmentData[layerCount];
 
 				for (int i = 0; i < layerCount; ++i) {
 					WorldLoader.layerDefs[i] = new SegmentData(metadataBuffer);
 				}
 
-				int groupCount = metadataBuffer.readSmart6(65280);
+				int groupCount = metadataBuffer.readSmart(65280);
 				WorldLoader.groupDefs = new ModelSlot[groupCount];
 
 				for (int i = 0; i < groupCount; ++i) {
 					WorldLoader.groupDefs[i] = new ModelSlot(metadataBuffer, i);
 				}
 
-				int entryCount = metadataBuffer.readSmart6(65280);
+				int entryCount = metadataBuffer.readSmart(65280);
 				NullOutputStream.entries = new SceneObjectSlot[entryCount];
 
 				int i;
@@ -143,14 +143,14 @@ public class ConfigIndex {
 					NullOutputStream.entries[i] = new SceneObjectSlot(metadataBuffer);
 				}
 
-				int sectorCount = metadataBuffer.readSmart6(65280);
+				int sectorCount = metadataBuffer.readSmart(65280);
 				WorldLoader.sectorDefs = new TileGrid2[sectorCount];
 
 				for (i = 0; i < sectorCount; ++i) {
 					WorldLoader.sectorDefs[i] = new TileGrid2(metadataBuffer);
 				}
 
-				int widgetCount = metadataBuffer.readSmart6(65280);
+				int widgetCount = metadataBuffer.readSmart(65280);
 				FlagG.table = new Widget[widgetCount];
 
 				for (i = 0; i < widgetCount; ++i) {

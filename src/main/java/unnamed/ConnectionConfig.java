@@ -44,7 +44,7 @@ public class ConnectionConfig {
 			}
 
 			ModelDataLoader.sharedArchive.clearFile(id, (byte)-11);
-			ModelRef.entries[id] = null;
+			ModelRef.contexts[id] = null;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "f.q(" + ')');
 		}

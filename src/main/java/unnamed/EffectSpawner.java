@@ -186,7 +186,7 @@ public class EffectSpawner extends Widget {
             this.spriteId = buffer.readUnsignedShort(273772270) * 1195776191;
             this.width = buffer.readUnsignedByte((byte) 109) * 782803155;
             this.height = buffer.readUnsignedByte((byte) 52) * 414913503;
-            this.duration = buffer.readMediumMixed2(1882945779) * 454357893;
+            this.duration = buffer.readUnsignedMedium(1882945779) * 454357893;
             this.rotation = buffer.readUnsignedShort(-465466647) * -275198891;
             this.brightness = buffer.readUnsignedByte((byte) 113) * 1490439329;
         } catch (RuntimeException e) {
@@ -281,7 +281,7 @@ public class EffectSpawner extends Widget {
                 ItemDefinition.resetState(323667930);
                 PooledRequest request = PooledRequest.createWithCache(Category2.kind65, client.gameConnection.sink, -1965472647);
                 request.nodeCache.writeByte(returnToTitle ? 1 : 0, (byte) 59);
-                client.gameConnection.moveNode(request, 933993699);
+                client.gameConnection.transferNode(request, 933993699);
             }
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "afa.g(" + ')');

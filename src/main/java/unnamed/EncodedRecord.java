@@ -4,7 +4,7 @@ package unnamed;
  * Record whose every frame hook appends a new EnumRegistry entry built from its label, index and
  * kind. Only the byte passed to add differs between hooks.
  */
-public class EncodedRecord extends SyncEntryAlt {
+public class EncodedRecord extends PacketHandler {
 	int index;
 
 	String label;

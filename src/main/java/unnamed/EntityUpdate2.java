@@ -217,7 +217,7 @@ public class EntityUpdate2 {
 		try {
 			for(int index = 0; index < 1760550375 * WorldDataLoader.regionCount; ++index) {
 				// Both fields are read even for a null sprite, to keep the buffer aligned.
-				int slot = buffer.readSmart6(65280);
+				int slot = buffer.readSmart(65280);
 				int linked = buffer.readUnsignedShort(656284969);
 				// 65535 is read as "no link" and stored as -1.
 				if(65535 == linked) {

@@ -56,7 +56,7 @@ public class ErrorReport implements PacketTask {
 			// The size must be written after every field. It counts only the bytes that follow the
 			// reserved size byte.
 			request.buffer.writeLengthByte(request.buffer.offset * -185904669 - start, (byte) 44);
-			client.gameConnection.moveNode(request, 1058447984);
+			client.gameConnection.transferNode(request, 1058447984);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ug.t(" + ')');
 		}
@@ -84,7 +84,7 @@ public class ErrorReport implements PacketTask {
 		}
 
 		request.buffer.writeLengthByte(request.buffer.offset * -185904669 - start, (byte) 101);
-		client.gameConnection.moveNode(request, 466581935);
+		client.gameConnection.transferNode(request, 466581935);
 	}
 
 	static void pushDefaultValue(ScriptContext2 context, int dummy) {

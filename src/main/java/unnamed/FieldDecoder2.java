@@ -75,7 +75,7 @@ public class FieldDecoder2 implements Codec, EventSink {
             } else if (5 == opcode) {
                 depth = buffer.readSmartNullable((short) 18619) * -842353021;
             } else if (opcode == 6) {
-                stepSize = buffer.readMediumMixed2(1327316708) * 1492223259;
+                stepSize = buffer.readUnsignedMedium(1327316708) * 1492223259;
             } else if (7 == opcode) {
                 // Origin is read as X, Y, Z in this order.
                 originX = buffer.readSignedShortBE(918672749) * -618959115;
@@ -124,7 +124,7 @@ public class FieldDecoder2 implements Codec, EventSink {
         } else if (5 == opcode) {
             depth = buffer.readSmartNullable((short) 9670) * -842353021;
         } else if (opcode == 6) {
-            stepSize = buffer.readMediumMixed2(-294736438) * 1492223259;
+            stepSize = buffer.readUnsignedMedium(-294736438) * 1492223259;
         } else if (7 == opcode) {
             originX = buffer.readSignedShortBE(-1228859980) * -618959115;
             originY = buffer.readSignedShortBE(642211089) * -896804105;

@@ -128,9 +128,9 @@ public class FieldDefinition {
                     // likewise only sets hidden.
                     this.solidFlag = false;
                 } else if (5 == opcode) {
-                    this.offsetA = buffer.readMediumMixed2(-144857184) * 675504049;
+                    this.offsetA = buffer.readUnsignedMedium(-144857184) * 675504049;
                 } else if (6 == opcode) {
-                    this.colorCode = buffer.readMediumMixed2(1529299164) * -1733835401;
+                    this.colorCode = buffer.readUnsignedMedium(1529299164) * -1733835401;
                 } else if (7 == opcode) {
                     // A fixed 10 by 4 grid. Each cell reads an id followed by a counted list of
                     // ids, and a count of 0 gives an empty list.
@@ -296,9 +296,9 @@ public class FieldDefinition {
                 } else if (4 == opcode) {
                     this.solidFlag = false;
                 } else if (opcode == 5) {
-                    this.offsetA = buffer.readMediumMixed2(1689101871) * 675504049;
+                    this.offsetA = buffer.readUnsignedMedium(1689101871) * 675504049;
                 } else if (opcode == 6) {
-                    this.colorCode = buffer.readMediumMixed2(-1086367474) * -1733835401;
+                    this.colorCode = buffer.readUnsignedMedium(-1086367474) * -1733835401;
                 } else if (7 == opcode) {
                     this.tileIds = new short[10][4];
                     this.tileTableA = new short[10][4][];

@@ -107,7 +107,7 @@ final class FriendTargetFilter extends VarType {
             // match the reader.
             request.nodeCache.writeByte(ScriptOps.lengthPlusOne(name, -796542228), (byte) -1);
             request.nodeCache.writeCStringChecked(name, -1936289654);
-            client.connection.moveNode(request, 1513233820);
+            client.connection.transferNode(request, 1513233820);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ahs.xb(" + ')');
         }

@@ -41,7 +41,7 @@ public class HslColorState implements Codec, EventSink {
 			if (opcode == 1) {
 				// Setting the colour always recomputes hue, saturation, lightness and chroma, so
 				// those fields follow the last colour read.
-				this.colorRgb = buffer.readMediumMixed2(770506796) * 1476779195;
+				this.colorRgb = buffer.readUnsignedMedium(770506796) * 1476779195;
 				this.setColor(this.colorRgb * 1743259763, 639889181);
 			} else if (opcode == 2) {
 				this.spriteWidth = buffer.readUnsignedShort(-1907274774) * -1271412243;
@@ -300,7 +300,7 @@ public class HslColorState implements Codec, EventSink {
 
 	void applyOpcodeLegacy(final PacketBuffer buffer, final int opcode) {
 		if (opcode == 1) {
-			this.colorRgb = buffer.readMediumMixed2(-669158473) * 1476779195;
+			this.colorRgb = buffer.readUnsignedMedium(-669158473) * 1476779195;
 			this.setColor(this.colorRgb * 1743259763, 639889181);
 		} else if (opcode == 2) {
 			this.spriteWidth = buffer.readUnsignedShort(-1791936426) * -1271412243;
@@ -338,7 +338,7 @@ public class HslColorState implements Codec, EventSink {
 
 	void applyOpcodeV2(final PacketBuffer buffer, final int opcode) {
 		if (opcode == 1) {
-			this.colorRgb = buffer.readMediumMixed2(-160432766) * 1476779195;
+			this.colorRgb = buffer.readUnsignedMedium(-160432766) * 1476779195;
 			this.setColor(this.colorRgb * 1743259763, 639889181);
 		} else if (opcode == 2) {
 			this.spriteWidth = buffer.readUnsignedShort(-1260279593) * -1271412243;
@@ -356,7 +356,7 @@ public class HslColorState implements Codec, EventSink {
 
 	void applyOpcodeV3(final PacketBuffer buffer, final int opcode) {
 		if (opcode == 1) {
-			this.colorRgb = buffer.readMediumMixed2(1643828674) * 1476779195;
+			this.colorRgb = buffer.readUnsignedMedium(1643828674) * 1476779195;
 			this.setColor(this.colorRgb * 1743259763, 639889181);
 		} else if (opcode == 2) {
 			this.spriteWidth = buffer.readUnsignedShort(-75897498) * -1271412243;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Update that overwrites the existing list entry at slot, instead of appending a new one.
  */
-public class InstructionEncoder extends SyncEntryAlt {
+public class InstructionEncoder extends PacketHandler {
 	int slot;
 
 	byte kind;

@@ -145,7 +145,7 @@ public class IntTag implements IdEntity {
                      request.nodeCache.writeByte(0, (byte)16);
                      request.nodeCache.writeShortLittle(-1114833639 * client.targetChildId, 804784074);
                      request.nodeCache.writeIntLE(-771216895 * ComponentData.counter, 668499139);
-                     client.connection.moveNode(request, 274443107);
+                     client.connection.transferNode(request, 274443107);
                      ObjectActionTask.setViewport(player.pathX[0], player.pathY[0], -1981652076);
                      found = true;
                      // Only the first matching player is sent; the rest are not checked.

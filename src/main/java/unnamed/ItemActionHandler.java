@@ -161,7 +161,7 @@ public class ItemActionHandler implements ComponentAction {
                         // Payload is a zero byte followed by the player's index as a short.
                         request.buffer.writeByte(0, 2110360428);
                         request.buffer.writeShort(indices[i], (byte) -12);
-                        client.connection.moveNode(request, 1337562300);
+                        client.connection.transferNode(request, 1337562300);
                     }
                     found = true;
                     break;

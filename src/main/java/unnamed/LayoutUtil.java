@@ -163,7 +163,7 @@ public class LayoutUtil {
 			if (!MenuActions.isMenuOpen) {
 				int rowIndex = 0;
 				// With 5 entries, the first one listed goes to slot 4: top + 31 + 4 * spacing.
-				for (TimedRecord action = (TimedRecord) MenuActions.entryList.peekFirst(1760887392);
+				for (TimedRecord action = (TimedRecord) MenuActions.entryList.first(1760887392);
 						null != action;
 						action = (TimedRecord) MenuActions.entryList.stepForward(1059151527)) {
 					// entries are listed bottom-up

@@ -155,7 +155,7 @@ public class LocEntity extends SceneEntity implements Renderable {
                 try {
                         Coordinates rel = this.getPlacement().position;
                         if (this.descriptor == null) {
-                                this.descriptor = ModelFactory.createDescriptor((int) rel.x, (int) rel.y, (int) rel.z, this.getModelB(renderer, 0, 660519573), -260397510);
+                                this.descriptor = LayoutEntry.createDescriptor((int) rel.x, (int) rel.y, (int) rel.z, this.getModelB(renderer, 0, 660519573), -260397510);
                         }
                         return this.descriptor;
                 } catch (RuntimeException e) {
@@ -551,7 +551,7 @@ public class LocEntity extends SceneEntity implements Renderable {
         public Model4 obtainDescriptor(Renderer renderer) {
                 Coordinates rel = this.getPlacement().position;
                 if (this.descriptor == null) {
-                        this.descriptor = ModelFactory.createDescriptor((int) rel.x, (int) rel.y, (int) rel.z, this.getModelB(renderer, 0, 1511567219), 1414915776);
+                        this.descriptor = LayoutEntry.createDescriptor((int) rel.x, (int) rel.y, (int) rel.z, this.getModelB(renderer, 0, 1511567219), 1414915776);
                 }
 
                 return this.descriptor;
@@ -564,7 +564,7 @@ public class LocEntity extends SceneEntity implements Renderable {
         public Model4 buildDescriptor(Renderer renderer) {
                 Coordinates rel = this.getPlacement().position;
                 if (this.descriptor == null) {
-                        this.descriptor = ModelFactory.createDescriptor((int) rel.x, (int) rel.y, (int) rel.z, this.getModelB(renderer, 0, 210205258), 998239628);
+                        this.descriptor = LayoutEntry.createDescriptor((int) rel.x, (int) rel.y, (int) rel.z, this.getModelB(renderer, 0, 210205258), 998239628);
                 }
 
                 return this.descriptor;

@@ -879,7 +879,7 @@ public class Login {
 
         ClientUtil3.reset(-909704874);
 
-        SettingsRegistry.resetClientState(ModelFactory.getLayoutMode(-1900149088), -2026066366);
+        SettingsRegistry.resetClientState(LayoutEntry.getLayoutMode(-1900149088), -2026066366);
 
         ComponentData.changeClientState(9, 2130003981);
 
@@ -921,7 +921,7 @@ public class Login {
             }
         }
         ClientUtil3.reset(-909704874);
-        SettingsRegistry.resetClientState(ModelFactory.getLayoutMode(-2110732825), -1562461170);
+        SettingsRegistry.resetClientState(LayoutEntry.getLayoutMode(-2110732825), -1562461170);
         ComponentData.changeClientState(9, 2130003981);
         for(int i = 0; i < 102; ++i) {
             client.sectionFlags[i] = true;

@@ -103,7 +103,7 @@ final class MenuActionHandler implements ArvMatcher {
                   PooledRequest walkPacket = PooledRequest.createWithCache(Category2.moveToTile, client.packetWriter.sink, -2033611238);
                   walkPacket.nodeCache.writeShortAdd(961465569 * base.x + localX, -6605755);
                   walkPacket.nodeCache.writeShortLe(base.y * -173815201 + localY, 887049031);
-                  client.packetWriter.queue(walkPacket, 1585747956);
+                  client.packetWriter.transferNode(walkPacket, 1585747956);
                }
             }
 
@@ -151,7 +151,7 @@ final class MenuActionHandler implements ArvMatcher {
                   packet = PooledRequest.createWithCache(npcPacketType, client.packetWriter.sink, -1894135121);
                   packet.nodeCache.writeInt(identifier, (byte) -19);
                   packet.nodeCache.writeByteAdd(Widget.isMembersWorld((byte) -6)?1:0, 2140886341);
-                  client.packetWriter.queue(packet, 1835215346);
+                  client.packetWriter.transferNode(packet, 1835215346);
                   // The viewport follows the NPC's first path entry, not the clicked tile.
                   ObjectActionTask.setViewport(npc.pathX[0], npc.pathY[0], -1521620693);
                }
@@ -168,7 +168,7 @@ final class MenuActionHandler implements ArvMatcher {
                tilePacket.nodeCache.writeShort(base.y * -173815201 + localY, -2125565119);
                tilePacket.nodeCache.writeShortLe(client.selectedComponent * 1961354633, 1945785551);
                tilePacket.nodeCache.writeShortLe(base.x * 961465569 + localX, 1676984497);
-               client.packetWriter.queue(tilePacket, 2045145828);
+               client.packetWriter.transferNode(tilePacket, 2045145828);
                ObjectActionTask.setViewport(localX, localY, -2051789974);
             }
 
@@ -199,7 +199,7 @@ final class MenuActionHandler implements ArvMatcher {
                locPacket.nodeCache.writeIntLe((int)(longIdentifier >>> 32) & 0x7fffffff, 668499139);
                locPacket.nodeCache.writeShort(-173815201 * base.y + localY, -2125611790);
                locPacket.nodeCache.writeByte(Widget.isMembersWorld((byte) -128)?1:0, (byte) 76);
-               client.packetWriter.queue(locPacket, 1602453942);
+               client.packetWriter.transferNode(locPacket, 1602453942);
                ObjectActionTask.setViewport(localX, localY, -2109417615);
             }
 
@@ -237,7 +237,7 @@ final class MenuActionHandler implements ArvMatcher {
                   packet.nodeCache.writeInt(identifier, (byte) -56);
                   packet.nodeCache.writeIntIme(-771216895 * ComponentData.counter, '\uffff');
                   packet.nodeCache.writeByte(Widget.isMembersWorld((byte) -72)?1:0, (byte) -89);
-                  client.packetWriter.queue(packet, 1723031252);
+                  client.packetWriter.transferNode(packet, 1723031252);
                   ObjectActionTask.setViewport(npc.pathX[0], npc.pathY[0], -1540966001);
                }
             }
@@ -255,7 +255,7 @@ final class MenuActionHandler implements ArvMatcher {
                   packet.nodeCache.writeByte(Widget.isMembersWorld((byte) -103)?1:0, (byte) -12);
                   packet.nodeCache.writeShortLe(-1114833639 * client.selectedSlot, 2081327578);
                   packet.nodeCache.writeIntLe(ComponentData.counter * -771216895, 668499139);
-                  client.packetWriter.queue(packet, 1135204330);
+                  client.packetWriter.transferNode(packet, 1135204330);
                   ObjectActionTask.setViewport(player.pathX[0], player.pathY[0], -1561164794);
                }
             }
@@ -288,7 +288,7 @@ final class MenuActionHandler implements ArvMatcher {
                      client.crossCycle = 0;
                   }
 
-                  client.packetWriter.queue(movePacket, 1851345974);
+                  client.packetWriter.transferNode(movePacket, 1851345974);
                   ObjectActionTask.setViewport(localX, localY, -1949509777);
                }
             }
@@ -306,7 +306,7 @@ final class MenuActionHandler implements ArvMatcher {
                selfPacket.nodeCache.writeByte(Widget.isMembersWorld((byte) -89)?1:0, (byte) -63);
                selfPacket.nodeCache.writeShortLe(client.selectedSlot * -1114833639, 1568543242);
                selfPacket.nodeCache.writeIntLe(-771216895 * ComponentData.counter, 668499139);
-               client.packetWriter.queue(selfPacket, 427757222);
+               client.packetWriter.transferNode(selfPacket, 427757222);
             }
 
             // Actions 1008 to 1012 are handed on with only the identifier and localX.
@@ -341,7 +341,7 @@ final class MenuActionHandler implements ArvMatcher {
                groundItemPacket.nodeCache.writeByte((modifier?2:0) | (Widget.isMembersWorld((byte) -6)?1:0), (byte) 47);
                groundItemPacket.nodeCache.writeShort(961465569 * base.x + localX, -2065885982);
                groundItemPacket.nodeCache.writeShortLe(localY + base.y * -173815201, 1786287615);
-               client.packetWriter.queue(groundItemPacket, 233240187);
+               client.packetWriter.transferNode(groundItemPacket, 233240187);
                ObjectActionTask.setViewport(localX, localY, -1793229992);
             }
 
@@ -378,7 +378,7 @@ final class MenuActionHandler implements ArvMatcher {
                   PooledRequest playerPacket = PooledRequest.createWithCache(playerPacketType, client.packetWriter.sink, -1945508713);
                   playerPacket.nodeCache.writeByteAdd(Widget.isMembersWorld((byte) -2)?1:0, 2124733275);
                   playerPacket.nodeCache.writeInt(identifier, (byte) 3);
-                  client.packetWriter.queue(playerPacket, 1451339230);
+                  client.packetWriter.transferNode(playerPacket, 1451339230);
                   ObjectActionTask.setViewport(target.pathX[0], target.pathY[0], -2097076530);
                }
             }
@@ -396,7 +396,7 @@ final class MenuActionHandler implements ArvMatcher {
                groundWidgetPacket.nodeCache.writeShort(-173815201 * base.y + localY, -2069939457);
                groundWidgetPacket.nodeCache.writeShortLe(-1114833639 * client.selectedSlot, 1659905831);
                groundWidgetPacket.nodeCache.writeByteAdd(Widget.isMembersWorld((byte) -116)?1:0, 2107131269);
-               client.packetWriter.queue(groundWidgetPacket, 1687852823);
+               client.packetWriter.transferNode(groundWidgetPacket, 1687852823);
                ObjectActionTask.setViewport(localX, localY, -1443938174);
             }
 
@@ -413,7 +413,7 @@ final class MenuActionHandler implements ArvMatcher {
                locWidgetPacket.nodeCache.writeIntMe((int)(longIdentifier >>> 32) & 0x7fffffff, 2064185438);
                locWidgetPacket.nodeCache.writeShort(961465569 * base.x + localX, -2077027312);
                locWidgetPacket.nodeCache.writeShort(1961354633 * client.selectedComponent, -2041097470);
-               client.packetWriter.queue(locWidgetPacket, 1817908598);
+               client.packetWriter.transferNode(locWidgetPacket, 1817908598);
                ObjectActionTask.setViewport(localX, localY, -1672597375);
             }
 

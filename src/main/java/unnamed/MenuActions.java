@@ -934,7 +934,7 @@ public class MenuActions {
       }
 
       // A queued pointer event's position takes precedence over the current pointer position.
-      AbstractStatusCodes pointer = (AbstractStatusCodes) client.pointerQueue.peekFirst(1467335604);
+      AbstractStatusCodes pointer = (AbstractStatusCodes) client.pointerQueue.first(1467335604);
       int mouseX;
       int mouseY;
       if (null != pointer) {
@@ -3085,7 +3085,7 @@ public class MenuActions {
 
 				packet.buffer.writeShortAdd(961465569 * base.x + sceneX, 280102771);
 				packet.buffer.writeShortLE(base.y * -173815201 + sceneY, 1768801385);
-				client.connection.moveNode(packet, 2050066000);
+				client.connection.transferNode(packet, 2050066000);
 			}
 		}
 
@@ -3137,7 +3137,7 @@ public class MenuActions {
 
 				packet.buffer.writeShort(identifier, (byte) 104);
 				packet.buffer.writeByteNeg(Widget.t((byte) -37) ? 1 : 0, 2142635419);
-				client.connection.moveNode(packet, 474879900);
+				client.connection.transferNode(packet, 474879900);
 				// The view is centred on the first point of the mob's path, not on the clicked
 				// tile.
 				ObjectActionTask.setViewport(mob.pathX[0], mob.pathY[0], -1795702381);
@@ -3157,7 +3157,7 @@ public class MenuActions {
 			packet.buffer.writeShortLEAdd(base.y * -173815201 + sceneY, -2009605150);
 			packet.buffer.writeShortLE(client.selectedItem * 1961354633, 2136448240);
 			packet.buffer.writeShortLE(base.x * 961465569 + sceneX, 184387991);
-			client.connection.moveNode(packet, 936795305);
+			client.connection.transferNode(packet, 936795305);
 			ObjectActionTask.setViewport(sceneX, sceneY, -1762471434);
 		}
 
@@ -3191,7 +3191,7 @@ public class MenuActions {
 			packet.buffer.writeIntME((int)(rawIdentifier >>> 32) & 2147483647, 668499139);
 			packet.buffer.writeShortLEAdd(-173815201 * base.y + sceneY, -2120396842);
 			packet.buffer.writeByte(Widget.t((byte) -12) ? 1 : 0, (byte)5);
-			client.connection.moveNode(packet, 1356733731);
+			client.connection.transferNode(packet, 1356733731);
 			ObjectActionTask.setViewport(sceneX, sceneY, -2021963415);
 		}
 
@@ -3238,7 +3238,7 @@ public class MenuActions {
 				packet.buffer.writeShort(identifier, (byte)-18);
 				packet.buffer.writeIntIME(-771216895 * ComponentData.counter, 65535);
 				packet.buffer.writeByte(Widget.t((byte) -63) ? 1 : 0, (byte)23);
-				client.connection.moveNode(packet, 2138088831);
+				client.connection.transferNode(packet, 2138088831);
 				ObjectActionTask.setViewport(mob.pathX[0], mob.pathY[0], -1738412475);
 			}
 		}
@@ -3261,7 +3261,7 @@ public class MenuActions {
 				packet.buffer.writeByte(Widget.t((byte) -102) ? 1 : 0, (byte)-2);
 				packet.buffer.writeShortLE(-1114833639 * client.selectedIndex, 1664356592);
 				packet.buffer.writeIntME(ComponentData.counter * -771216895, 668499139);
-				client.connection.moveNode(packet, 962797937);
+				client.connection.transferNode(packet, 962797937);
 				ObjectActionTask.setViewport(player.pathX[0], player.pathY[0], -1559718933);
 			}
 		}
@@ -3294,7 +3294,7 @@ public class MenuActions {
 					client.clickTimer = 0;
 				}
 
-				client.connection.moveNode(packet, 1971029248);
+				client.connection.transferNode(packet, 1971029248);
 				ObjectActionTask.setViewport(sceneX, sceneY, -1485679544);
 			}
 		}
@@ -3314,7 +3314,7 @@ public class MenuActions {
 			packet.buffer.writeByte(Widget.t((byte) -55) ? 1 : 0, (byte)-71);
 			packet.buffer.writeShortLE(client.selectedIndex * -1114833639, 1400227135);
 			packet.buffer.writeIntME(-771216895 * ComponentData.counter, 668499139);
-			client.connection.moveNode(packet, 799135504);
+			client.connection.transferNode(packet, 799135504);
 		}
 
 		if (1008 == opcode || opcode == 1009 || opcode == 1010 || 1011 == opcode || 1012 == opcode) {
@@ -3351,7 +3351,7 @@ public class MenuActions {
 			packet.buffer.writeByte((modifierHeld ? 2 : 0) | (Widget.t((byte) -108) ? 1 : 0), (byte)-45);
 			packet.buffer.writeShortLEAdd(961465569 * base.x + sceneX, -2124699154);
 			packet.buffer.writeShortLE(sceneY + base.y * -173815201, 1202705821);
-			client.connection.moveNode(packet, 354928998);
+			client.connection.transferNode(packet, 354928998);
 			ObjectActionTask.setViewport(sceneX, sceneY, -1544387673);
 		}
 
@@ -3392,7 +3392,7 @@ public class MenuActions {
 
 				packet.buffer.writeByteNeg(Widget.t((byte) -88) ? 1 : 0, 2133813315);
 				packet.buffer.writeShort(identifier, (byte)5);
-				client.connection.moveNode(packet, 1943946535);
+				client.connection.transferNode(packet, 1943946535);
 				ObjectActionTask.setViewport(player.pathX[0], player.pathY[0], -1523524829);
 			}
 		}
@@ -3412,7 +3412,7 @@ public class MenuActions {
 			packet.buffer.writeShortLEAdd(-173815201 * base.y + sceneY, -2079331934);
 			packet.buffer.writeShortLE(-1114833639 * client.selectedIndex, 181676544);
 			packet.buffer.writeByteNeg(Widget.t((byte) -100) ? 1 : 0, 2121241312);
-			client.connection.moveNode(packet, 1573536789);
+			client.connection.transferNode(packet, 1573536789);
 			ObjectActionTask.setViewport(sceneX, sceneY, -1741772532);
 		}
 
@@ -3432,7 +3432,7 @@ public class MenuActions {
 			packet.buffer.writeIntLE((int)(rawIdentifier >>> 32) & 2147483647, 2146212654);
 			packet.buffer.writeShortLEAdd(961465569 * base.x + sceneX, -2023567112);
 			packet.buffer.writeShortLEAdd(1961354633 * client.selectedItem, -2014633996);
-			client.connection.moveNode(packet, 1327233556);
+			client.connection.transferNode(packet, 1327233556);
 			ObjectActionTask.setViewport(sceneX, sceneY, -1718940777);
 		}
 
@@ -3791,7 +3791,7 @@ public class MenuActions {
                     PooledRequest request = PooledRequest.createWithCache(Category2.WALK, client.packetWriter.sink, -1981281450);
                     request.buffer.writeShortAdd(961465569 * tile.x + id, -757588710);
                     request.buffer.writeShortLE(tile.y * -173815201 + param, 979210107);
-                    client.packetWriter.queue(request, 387072656);
+                    client.packetWriter.transferNode(request, 387072656);
                 }
             }
             if (57 == opcodeSlot || opcodeSlot == 1007) {
@@ -3830,7 +3830,7 @@ public class MenuActions {
                     PooledRequest request = PooledRequest.createWithCache(kindA, client.packetWriter.sink, -2083743446);
                     request.buffer.writeShort(slotKey, (byte) -70);
                     request.buffer.writeByteNeg(Widget.isControlHeld((byte) -14) ? 1 : 0, 2116232876);
-                    client.packetWriter.queue(request, 1486151117);
+                    client.packetWriter.transferNode(request, 1486151117);
                     // The target is the NPC's first path point, not the clicked tile.
                     ObjectActionTask.setTarget(mob.pathX[0], mob.pathY[0], -1621462691);
                 }
@@ -3846,7 +3846,7 @@ public class MenuActions {
                 request.buffer.writeShortLEAdd(tile.y * -173815201 + param, -2012623199);
                 request.buffer.writeShortLE(client.selectedWidgetId * 1961354633, 790882602);
                 request.buffer.writeShortLE(tile.x * 961465569 + id, 1981979047);
-                client.packetWriter.queue(request, 1247315191);
+                client.packetWriter.transferNode(request, 1247315191);
                 ObjectActionTask.setTarget(id, param, -1930144311);
             }
             Category2 kindB = null;
@@ -3875,7 +3875,7 @@ public class MenuActions {
                 request.buffer.writeIntMiddle((int) (packed >>> 32) & 0x7fffffff, 668499139);
                 request.buffer.writeShortLEAdd(-173815201 * tile.y + param, -2138284090);
                 request.buffer.writeByte(Widget.isControlHeld((byte) -2) ? 1 : 0, (byte) -36);
-                client.packetWriter.queue(request, 978020140);
+                client.packetWriter.transferNode(request, 978020140);
                 ObjectActionTask.setTarget(id, param, -2055983440);
             }
             if (opcodeSlot == 25) {
@@ -3911,7 +3911,7 @@ public class MenuActions {
                     request.buffer.writeShort(slotKey, (byte) 20);
                     request.buffer.writeIntLE(-771216895 * ComponentData.counter, 65535);
                     request.buffer.writeByte(Widget.isControlHeld((byte) -95) ? 1 : 0, (byte) -64);
-                    client.packetWriter.queue(request, 1552920148);
+                    client.packetWriter.transferNode(request, 1552920148);
                     ObjectActionTask.setTarget(mob.pathX[0], mob.pathY[0], -1693258220);
                 }
             }
@@ -3929,7 +3929,7 @@ public class MenuActions {
                     request.buffer.writeByte(Widget.isControlHeld((byte) -88) ? 1 : 0, (byte) 8);
                     request.buffer.writeShortLE(-1114833639 * client.selectedSlot, 1042905427);
                     request.buffer.writeIntMiddle(ComponentData.counter * -771216895, 668499139);
-                    client.packetWriter.queue(request, 1026365776);
+                    client.packetWriter.transferNode(request, 1026365776);
                     ObjectActionTask.setTarget(player.pathX[0], player.pathY[0], -1507454699);
                 }
             }
@@ -3960,7 +3960,7 @@ public class MenuActions {
                         client.crossState = 1534029373;
                         client.crossTimer = 0;
                     }
-                    client.packetWriter.queue(request, 639850794);
+                    client.packetWriter.transferNode(request, 639850794);
                     ObjectActionTask.setTarget(id, param, -1741457174);
                 }
             }
@@ -3977,7 +3977,7 @@ public class MenuActions {
                 request.buffer.writeByte(Widget.isControlHeld((byte) -115) ? 1 : 0, (byte) -4);
                 request.buffer.writeShortLE(client.selectedSlot * -1114833639, 170106875);
                 request.buffer.writeIntMiddle(-771216895 * ComponentData.counter, 668499139);
-                client.packetWriter.queue(request, 392970935);
+                client.packetWriter.transferNode(request, 392970935);
             }
             if (1008 == opcodeSlot || opcodeSlot == 1009 || opcodeSlot == 1010 || 1011 == opcodeSlot || 1012 == opcodeSlot) {
                 PacketHandler.handleExtraOp(opcodeSlot, slotKey, id, (byte) -3);
@@ -4007,7 +4007,7 @@ public class MenuActions {
                 request.buffer.writeByte((flag ? 2 : 0) | (Widget.isControlHeld((byte) -93) ? 1 : 0), (byte) -17);
                 request.buffer.writeShortLEAdd(961465569 * tile.x + id, -2007327127);
                 request.buffer.writeShortLE(param + tile.y * -173815201, 1300536193);
-                client.packetWriter.queue(request, 1518648779);
+                client.packetWriter.transferNode(request, 1518648779);
                 ObjectActionTask.setTarget(id, param, -1641510238);
             }
             Category2 kindD = null;
@@ -4042,7 +4042,7 @@ public class MenuActions {
                     PooledRequest request = PooledRequest.createWithCache(kindD, client.packetWriter.sink, -1870168015);
                     request.buffer.writeByteNeg(Widget.isControlHeld((byte) -24) ? 1 : 0, 2102333682);
                     request.buffer.writeShort(slotKey, (byte) -10);
-                    client.packetWriter.queue(request, 1884582370);
+                    client.packetWriter.transferNode(request, 1884582370);
                     ObjectActionTask.setTarget(player.pathX[0], player.pathY[0], -1629239394);
                 }
             }
@@ -4059,7 +4059,7 @@ public class MenuActions {
                 request.buffer.writeShortLEAdd(-173815201 * tile.y + param, -2125520716);
                 request.buffer.writeShortLE(-1114833639 * client.selectedSlot, 448091538);
                 request.buffer.writeByteNeg(Widget.isControlHeld((byte) -76) ? 1 : 0, 2103369661);
-                client.packetWriter.queue(request, 753526546);
+                client.packetWriter.transferNode(request, 753526546);
                 ObjectActionTask.setTarget(id, param, -1904337335);
             }
             if (opcodeSlot == 2) {
@@ -4075,7 +4075,7 @@ public class MenuActions {
                 request.buffer.writeInt((int) (packed >>> 32) & 0x7fffffff, 2012377000);
                 request.buffer.writeShortLEAdd(961465569 * tile.x + id, -2121131683);
                 request.buffer.writeShortLEAdd(1961354633 * client.selectedWidgetId, -1972413149);
-                client.packetWriter.queue(request, 178845454);
+                client.packetWriter.transferNode(request, 178845454);
                 ObjectActionTask.setTarget(id, param, -1827470542);
             }
             // This runs for every opcode except 25, including opcodes that matched no block.
@@ -5360,7 +5360,7 @@ public class MenuActions {
                   // every packet below.
                   packet.nodeCache.writeShortAddLE(961465569 * baseTile.x + localX, 1173659084);
                   packet.nodeCache.writeShortAdd(baseTile.y * -173815201 + localY, 493200239);
-                  client.connection.moveNode(packet, 2138827382);
+                  client.connection.transferNode(packet, 2138827382);
               }
           }
 
@@ -5419,7 +5419,7 @@ public class MenuActions {
                   PooledRequest packet = PooledRequest.createWithCache(npcOption, client.connection.sink, -1949939468);
                   packet.nodeCache.writeShort(identifier, (byte) -24);
                   packet.nodeCache.writeByteNeg(Widget.isModifierDown((byte) -11) ? 1 : 0, 2090740114);
-                  client.connection.moveNode(packet, 2110142369);
+                  client.connection.transferNode(packet, 2110142369);
                   // The destination is the NPC's first path point rather than the clicked tile.
                   ObjectActionTask.setDestination(npc.pathX[0], npc.pathY[0], -1882650616);
               }
@@ -5437,7 +5437,7 @@ public class MenuActions {
               packet.nodeCache.writeShortLE(baseTile.y * -173815201 + localY, -1984928856);
               packet.nodeCache.writeShortAdd(client.selectedItemId * 1961354633, 1248252103);
               packet.nodeCache.writeShortAdd(baseTile.x * 961465569 + localX, 1087047454);
-              client.connection.moveNode(packet, 162479740);
+              client.connection.transferNode(packet, 162479740);
               ObjectActionTask.setDestination(localX, localY, -2147030127);
           }
 
@@ -5480,7 +5480,7 @@ public class MenuActions {
               packet.nodeCache.writeIntME((int) (duration >>> 32) & 2147483647, 668499139);
               packet.nodeCache.writeShortLE(-173815201 * baseTile.y + localY, -2016621325);
               packet.nodeCache.writeByte(Widget.isModifierDown((byte) -101) ? 1 : 0, (byte) 93);
-              client.connection.moveNode(packet, 2017136843);
+              client.connection.transferNode(packet, 2017136843);
               ObjectActionTask.setDestination(localX, localY, -1878576292);
           }
 
@@ -5524,7 +5524,7 @@ public class MenuActions {
                   packet.nodeCache.writeShort(identifier, (byte) -38);
                   packet.nodeCache.writeIntLE(-771216895 * ComponentData.selectedWidgetId, 65535);
                   packet.nodeCache.writeByte(Widget.isModifierDown((byte) -78) ? 1 : 0, (byte) 90);
-                  client.connection.moveNode(packet, 1759634835);
+                  client.connection.transferNode(packet, 1759634835);
                   ObjectActionTask.setDestination(npc.pathX[0], npc.pathY[0], -1861291610);
               }
           }
@@ -5546,7 +5546,7 @@ public class MenuActions {
                   packet.nodeCache.writeByte(Widget.isModifierDown((byte) -49) ? 1 : 0, (byte) 19);
                   packet.nodeCache.writeShortAdd(-1114833639 * client.selectedSlot, 2128144593);
                   packet.nodeCache.writeIntME(ComponentData.selectedWidgetId * -771216895, 668499139);
-                  client.connection.moveNode(packet, 1347326944);
+                  client.connection.transferNode(packet, 1347326944);
                   ObjectActionTask.setDestination(player.pathX[0], player.pathY[0], -1833571118);
               }
           }
@@ -5586,7 +5586,7 @@ public class MenuActions {
                       client.clickCycle = 0;
                   }
 
-                  client.connection.moveNode(movePacket, 1719716709);
+                  client.connection.transferNode(movePacket, 1719716709);
                   ObjectActionTask.setDestination(localX, localY, -1896998112);
               }
           }
@@ -5605,7 +5605,7 @@ public class MenuActions {
               packet.nodeCache.writeByte(Widget.isModifierDown((byte) -11) ? 1 : 0, (byte) -16);
               packet.nodeCache.writeShortAdd(client.selectedSlot * -1114833639, 1015346259);
               packet.nodeCache.writeIntME(-771216895 * ComponentData.selectedWidgetId, 668499139);
-              client.connection.moveNode(packet, 1106354085);
+              client.connection.transferNode(packet, 1106354085);
           }
 
           // Opcodes 1008 to 1012 are forwarded unchanged, so the callee sees the full opcode
@@ -5654,7 +5654,7 @@ public class MenuActions {
               packet.nodeCache.writeByte((shiftHeld ? 2 : 0) | (Widget.isModifierDown((byte) -69) ? 1 : 0), (byte) 57);
               packet.nodeCache.writeShortLE(961465569 * baseTile.x + localX, -2107335021);
               packet.nodeCache.writeShortAdd(localY + baseTile.y * -173815201, 246919605);
-              client.connection.moveNode(packet, 1064066894);
+              client.connection.transferNode(packet, 1064066894);
               ObjectActionTask.setDestination(localX, localY, -1722166053);
           }
 
@@ -5712,7 +5712,7 @@ public class MenuActions {
                   PooledRequest packet = PooledRequest.createWithCache(playerOption, client.connection.sink, -2111498058);
                   packet.nodeCache.writeByteNeg(Widget.isModifierDown((byte) -102) ? 1 : 0, 2111725256);
                   packet.nodeCache.writeShort(identifier, (byte) -66);
-                  client.connection.moveNode(packet, 895845531);
+                  client.connection.transferNode(packet, 895845531);
                   ObjectActionTask.setDestination(player.pathX[0], player.pathY[0], -1671220121);
               }
           }
@@ -5731,7 +5731,7 @@ public class MenuActions {
               packet.nodeCache.writeShortLE(-173815201 * baseTile.y + localY, -2109930982);
               packet.nodeCache.writeShortAdd(-1114833639 * client.selectedSlot, 796363143);
               packet.nodeCache.writeByteNeg(Widget.isModifierDown((byte) -109) ? 1 : 0, 2117310673);
-              client.connection.moveNode(packet, 1536896974);
+              client.connection.transferNode(packet, 1536896974);
               ObjectActionTask.setDestination(localX, localY, -1515280635);
           }
 
@@ -5749,7 +5749,7 @@ public class MenuActions {
               packet.nodeCache.writeInt((int) (duration >>> 32) & 2147483647, 2025706729);
               packet.nodeCache.writeShortLE(961465569 * baseTile.x + localX, -2056261107);
               packet.nodeCache.writeShortLE(1961354633 * client.selectedItemId, -1961959159);
-              client.connection.moveNode(packet, 670780707);
+              client.connection.transferNode(packet, 670780707);
               ObjectActionTask.setDestination(localX, localY, -1767524899);
           }
 

@@ -192,8 +192,8 @@ public class MobActor extends AbstractActor {
                 // The extra model is built only when the outlines setting is 1, the resolved type
                 // has outlines and the definition is visible.
                 if (ScriptOps7.sharedState.outlines.getSetting((short) -15314) == 1 && loc.hasOutlines && definition.visible) {
-                    ActionHandler3 actions = this.actionHandler.isActive((byte) 9) && this.actionHandler.isBlendable((byte) 108) ? this.actionHandler : null;
-                    ToggledRenderer toggled = this.toggledRenderer.isActive((byte) 76) && (!this.toggledRenderer.locked || null == actions) ? this.toggledRenderer : null;
+                    ActionHandler3 actions = this.movementState.isActive((byte) 9) && this.movementState.isBlendable((byte) 108) ? this.movementState : null;
+                    ToggledRenderer toggled = this.animationSet.isActive((byte) 76) && (!this.animationSet.locked || null == actions) ? this.animationSet : null;
                     short shift = ListRemover.sharedHandler.iconId;
                     byte shiftFlag = ListRemover.sharedHandler.priority;
                     // The type's own shift replaces the shared default only when it is above -1,
@@ -316,10 +316,10 @@ public class MobActor extends AbstractActor {
             IntObjectSorter definition = this.getDefinition(-1002341575);
             // Here the action handler is taken only when it is not blendable. The render passes
             // take it only when it is blendable, so the two conditions are opposite.
-            ActionHandler3 actions = this.actionHandler.isActive((byte) 14) && !this.actionHandler.isBlendable((byte) 8) ? this.actionHandler : null;
+            ActionHandler3 actions = this.movementState.isActive((byte) 14) && !this.movementState.isBlendable((byte) 8) ? this.movementState : null;
             // The toggled renderer is dropped only when it is locked and an action handler was
             // chosen.
-            ToggledRenderer toggled = this.toggledRenderer.isActive((byte) 65) && (!this.toggledRenderer.locked || null == actions) ? this.toggledRenderer : null;
+            ToggledRenderer toggled = this.animationSet.isActive((byte) 65) && (!this.animationSet.locked || null == actions) ? this.animationSet : null;
             int offsetX = -1974472047 * definition.offsetX;
             int offsetY = 1320357353 * definition.offsetY;
             if (offsetX != 0 || 0 != offsetY || 1397434877 * definition.solidity != 0 || 0 != -435059881 * definition.decorOffset) {
@@ -487,9 +487,9 @@ public class MobActor extends AbstractActor {
             // A step cancels the active animation only when its interruptMode is 1, and equipment
             // is cleared along with it. Animations with any other mode keep playing through the
             // step.
-            if (this.actionHandler.isActive((byte) 59) && this.actionHandler.getAnimation(-159716972).interruptMode * -1651238579 == 1) {
+            if (this.movementState.isActive((byte) 59) && this.movementState.getAnimation(-159716972).interruptMode * -1651238579 == 1) {
                 this.equipment = null;
-                this.actionHandler.setAnimation(-1, (byte) 12);
+                this.movementState.setAnimation(-1, (byte) 12);
             }
 
             // Each hit-splat slot whose id is not -1 is looked up in CacheKey.sharedTable, and the
@@ -557,9 +557,9 @@ public class MobActor extends AbstractActor {
                 this.renderLevel++;
             }
 
-            if (this.actionHandler.isActive((byte) 100) && this.actionHandler.getAnimation(-528781511).interruptMode * -1651238579 == 1) {
+            if (this.movementState.isActive((byte) 100) && this.movementState.getAnimation(-528781511).interruptMode * -1651238579 == 1) {
                 this.equipment = null;
-                this.actionHandler.setAnimation(-1, (byte) 12);
+                this.movementState.setAnimation(-1, (byte) 12);
             }
 
             for (int slot = 0; slot < this.hitSplatSlots.length; ++slot) {
@@ -787,9 +787,9 @@ public class MobActor extends AbstractActor {
                 ++tileZ;
         }
 
-        if (this.actionHandler.isActive((byte) 52) && this.actionHandler.getAnimation(1929343432).interruptMode * -1651238579 == 1) {
+        if (this.movementState.isActive((byte) 52) && this.movementState.getAnimation(1929343432).interruptMode * -1651238579 == 1) {
             this.equipment = null;
-            this.actionHandler.setAnimation(-1, (byte) 12);
+            this.movementState.setAnimation(-1, (byte) 12);
         }
 
         for (int slot = 0; slot < this.hitSplatSlots.length; ++slot) {
@@ -931,9 +931,9 @@ public class MobActor extends AbstractActor {
                 ++tileZ;
         }
 
-        if (this.actionHandler.isActive((byte) 46) && this.actionHandler.getAnimation(946831869).interruptMode * -1651238579 == 1) {
+        if (this.movementState.isActive((byte) 46) && this.movementState.getAnimation(946831869).interruptMode * -1651238579 == 1) {
             this.equipment = null;
-            this.actionHandler.setAnimation(-1, (byte) 12);
+            this.movementState.setAnimation(-1, (byte) 12);
         }
 
         for (int slot = 0; slot < this.hitSplatSlots.length; ++slot) {
@@ -1077,8 +1077,8 @@ public class MobActor extends AbstractActor {
             this.anyDrawn = false;
             RenderResult result = null;
             if (ScriptOps7.sharedState.outlines.getSetting((short) -14339) == 1 && loc.hasOutlines && definition.visible) {
-                ActionHandler3 actions = this.actionHandler.isActive((byte) 102) && this.actionHandler.isBlendable((byte) 16) ? this.actionHandler : null;
-                ToggledRenderer toggled = this.toggledRenderer.isActive((byte) 18) && (!this.toggledRenderer.locked || null == actions) ? this.toggledRenderer : null;
+                ActionHandler3 actions = this.movementState.isActive((byte) 102) && this.movementState.isBlendable((byte) 16) ? this.movementState : null;
+                ToggledRenderer toggled = this.animationSet.isActive((byte) 18) && (!this.animationSet.locked || null == actions) ? this.animationSet : null;
                 short shift = ListRemover.sharedHandler.iconId;
                 byte shiftFlag = ListRemover.sharedHandler.priority;
                 if (this.current.shiftSmall > -1) {
@@ -1189,8 +1189,8 @@ public class MobActor extends AbstractActor {
             this.anyDrawn = false;
             RenderResult result = null;
             if (ScriptOps7.sharedState.outlines.getSetting((short) 7200) == 1 && loc.hasOutlines && definition.visible) {
-                ActionHandler3 actions = this.actionHandler.isActive((byte) 66) && this.actionHandler.isBlendable((byte) 45) ? this.actionHandler : null;
-                ToggledRenderer toggled = this.toggledRenderer.isActive((byte) 55) && (!this.toggledRenderer.locked || null == actions) ? this.toggledRenderer : null;
+                ActionHandler3 actions = this.movementState.isActive((byte) 66) && this.movementState.isBlendable((byte) 45) ? this.movementState : null;
+                ToggledRenderer toggled = this.animationSet.isActive((byte) 55) && (!this.animationSet.locked || null == actions) ? this.animationSet : null;
                 short shift = ListRemover.sharedHandler.iconId;
                 byte shiftFlag = ListRemover.sharedHandler.priority;
                 if (this.current.shiftSmall > -1) {
@@ -1311,8 +1311,8 @@ public class MobActor extends AbstractActor {
             this.anyDrawn = false;
             RenderResult result = null;
             if (ScriptOps7.sharedState.outlines.getSetting((short) -10328) == 1 && loc.hasOutlines && definition.visible) {
-                ActionHandler3 actions = this.actionHandler.isActive((byte) 32) && this.actionHandler.isBlendable((byte) 34) ? this.actionHandler : null;
-                ToggledRenderer toggled = this.toggledRenderer.isActive((byte) 98) && (!this.toggledRenderer.locked || null == actions) ? this.toggledRenderer : null;
+                ActionHandler3 actions = this.movementState.isActive((byte) 32) && this.movementState.isBlendable((byte) 34) ? this.movementState : null;
+                ToggledRenderer toggled = this.animationSet.isActive((byte) 98) && (!this.animationSet.locked || null == actions) ? this.animationSet : null;
                 short shift = ListRemover.sharedHandler.iconId;
                 byte shiftFlag = ListRemover.sharedHandler.priority;
                 if (this.current.shiftSmall > -1) {
@@ -1682,8 +1682,8 @@ public class MobActor extends AbstractActor {
     boolean renderLegacy(Renderer renderer, int flags) {
         int baseFlags = flags;
         IntObjectSorter definition = this.getDefinition(1631656315);
-        ActionHandler3 actions = this.actionHandler.isActive((byte) 12) && !this.actionHandler.isBlendable((byte) 105) ? this.actionHandler : null;
-        ToggledRenderer toggled = this.toggledRenderer.isActive((byte) 10) && (!this.toggledRenderer.locked || null == actions) ? this.toggledRenderer : null;
+        ActionHandler3 actions = this.movementState.isActive((byte) 12) && !this.movementState.isBlendable((byte) 105) ? this.movementState : null;
+        ToggledRenderer toggled = this.animationSet.isActive((byte) 10) && (!this.animationSet.locked || null == actions) ? this.animationSet : null;
         int offsetX = -1974472047 * definition.offsetX;
         int offsetY = 1320357353 * definition.offsetY;
         if (offsetX != 0 || 0 != offsetY || 1397434877 * definition.solidity != 0 || 0 != -435059881 * definition.decorOffset) {
@@ -1893,8 +1893,8 @@ public class MobActor extends AbstractActor {
     boolean prepareRenderAlt(Renderer renderer, int flags) {
         int baseFlags = flags;
         IntObjectSorter definition = this.getDefinition(555447071);
-        ActionHandler3 actions = this.actionHandler.isActive((byte) 40) && !this.actionHandler.isBlendable((byte) 41) ? this.actionHandler : null;
-        ToggledRenderer toggled = this.toggledRenderer.isActive((byte) 22) && (!this.toggledRenderer.locked || null == actions) ? this.toggledRenderer : null;
+        ActionHandler3 actions = this.movementState.isActive((byte) 40) && !this.movementState.isBlendable((byte) 41) ? this.movementState : null;
+        ToggledRenderer toggled = this.animationSet.isActive((byte) 22) && (!this.animationSet.locked || null == actions) ? this.animationSet : null;
         int offsetX = -1974472047 * definition.offsetX;
         int offsetY = 1320357353 * definition.offsetY;
         if (offsetX != 0 || 0 != offsetY || 1397434877 * definition.solidity != 0 || 0 != -435059881 * definition.decorOffset) {

@@ -116,7 +116,7 @@ public class MobileEntity extends TileType {
                 Coordinates pos = target.getTransform().position;
                 // Height is the ground height under the target minus heightOffset, the same rule
                 // used by the constructor and by ground snapping.
-                moveTo(pos.x, HeightUtil.getHeight((int) pos.x, (int) pos.z, plane, -759833206) - heightOffset * 159441307, pos.z);
+                moveTo(pos.x, HeightCalc.getHeight((int) pos.x, (int) pos.z, plane, -759833206) - heightOffset * 159441307, pos.z);
 
                 // A negative slot means no offset, and the entity stays at the target's position.
                 if (-1911266675 * slot >= 0) {
@@ -205,7 +205,7 @@ public class MobileEntity extends TileType {
 
                 if (target != null) {
                     Coordinates pos = target.getTransform().position;
-                    moveTo(pos.x, HeightUtil.getHeight((int) pos.x, (int) pos.z, plane, -759833206) - heightOffset * 159441307, pos.z);
+                    moveTo(pos.x, HeightCalc.getHeight((int) pos.x, (int) pos.z, plane, -759833206) - heightOffset * 159441307, pos.z);
 
                     if (-1911266675 * slot >= 0) {
                         IntObjectSorter def = target.getDefinition(759457992);
@@ -274,7 +274,7 @@ public class MobileEntity extends TileType {
             // Ground snapping takes priority over both flight rules and leaves velZ and accelZ
             // untouched.
             if (snapToGround) {
-                loc.position.y = HeightUtil.getHeight((int) loc.position.x, (int) loc.position.z, plane, -759833206) - heightOffset * 159441307;
+                loc.position.y = HeightCalc.getHeight((int) loc.position.x, (int) loc.position.z, plane, -759833206) - heightOffset * 159441307;
             } else if (-1789199283 * turnRate != -1) {
                 Coordinates pos2 = loc.position;
                 // Position uses the velocity from before this step, then the velocity is advanced.
@@ -421,7 +421,7 @@ public class MobileEntity extends TileType {
                 }
 
                 if (snapToGround) {
-                    pos.y = HeightUtil.getHeight((int) pos.x, (int) pos.z, plane, -759833206) - heightOffset * 159441307;
+                    pos.y = HeightCalc.getHeight((int) pos.x, (int) pos.z, plane, -759833206) - heightOffset * 159441307;
                 }
 
                 // The velocities below are measured from this pushed position, not from the one
@@ -528,7 +528,7 @@ public class MobileEntity extends TileType {
     public MobileEntity(World2 world, int typeId, int plane, int tileId, int worldX, int worldY, int heightOffset, int mapLayer, int radius, int turnRate, int speed, int targetIndex, int lifeTicks, int ownerId, boolean snapToGround, int slot, int level) {
         // Spawn height is the ground height minus heightOffset. The bounds start as the single
         // tile (worldX >> 9, worldY >> 9); worldX 1300 gives tile 2.
-        super(world, plane, tileId, worldX, HeightUtil.getHeight(worldX, worldY, plane, -759833206) - heightOffset, worldY, worldX >> 9, worldX >> 9, worldY >> 9, worldY >> 9, false, (byte) 0);
+        super(world, plane, tileId, worldX, HeightCalc.getHeight(worldX, worldY, plane, -759833206) - heightOffset, worldY, worldX >> 9, worldX >> 9, worldY >> 9, worldY >> 9, false, (byte) 0);
         try {
             launched = false;
             frameCount = 0;
@@ -704,7 +704,7 @@ public class MobileEntity extends TileType {
             }
 
             if (snapToGround) {
-                pos.y = HeightUtil.getHeight((int) pos.x, (int) pos.z, plane, -759833206) - heightOffset * 159441307;
+                pos.y = HeightCalc.getHeight((int) pos.x, (int) pos.z, plane, -759833206) - heightOffset * 159441307;
             }
 
             setPosition(pos);
@@ -762,7 +762,7 @@ public class MobileEntity extends TileType {
 
             if (target != null) {
                 Coordinates pos = target.getTransform().position;
-                moveTo(pos.x, HeightUtil.getHeight((int) pos.x, (int) pos.z, plane, -759833206) - heightOffset * 159441307, pos.z);
+                moveTo(pos.x, HeightCalc.getHeight((int) pos.x, (int) pos.z, plane, -759833206) - heightOffset * 159441307, pos.z);
 
                 if (-1911266675 * slot >= 0) {
                     IntObjectSorter def = target.getDefinition(-2004436609);
@@ -834,7 +834,7 @@ public class MobileEntity extends TileType {
 
             if (target != null) {
                 Coordinates pos = target.getTransform().position;
-                moveTo(pos.x, HeightUtil.getHeight((int) pos.x, (int) pos.z, plane, -759833206) - heightOffset * 159441307, pos.z);
+                moveTo(pos.x, HeightCalc.getHeight((int) pos.x, (int) pos.z, plane, -759833206) - heightOffset * 159441307, pos.z);
 
                 if (-1911266675 * slot >= 0) {
                     IntObjectSorter def = target.getDefinition(970015286);
@@ -895,7 +895,7 @@ public class MobileEntity extends TileType {
         pos1.z = (float) (pos1.z + ticks * velY);
 
         if (snapToGround) {
-            loc.position.y = HeightUtil.getHeight((int) loc.position.x, (int) loc.position.z, plane, -759833206) - heightOffset * 159441307;
+            loc.position.y = HeightCalc.getHeight((int) loc.position.x, (int) loc.position.z, plane, -759833206) - heightOffset * 159441307;
         } else if (-1789199283 * turnRate != -1) {
             Coordinates pos2 = loc.position;
             pos2.y = (float) (pos2.y + (velZ * ticks + ticks * (accelZ * 0.5) * ticks));
@@ -939,7 +939,7 @@ public class MobileEntity extends TileType {
         pos1.z = (float) (pos1.z + ticks * velY);
 
         if (snapToGround) {
-            loc.position.y = HeightUtil.getHeight((int) loc.position.x, (int) loc.position.z, plane, -759833206) - heightOffset * 159441307;
+            loc.position.y = HeightCalc.getHeight((int) loc.position.x, (int) loc.position.z, plane, -759833206) - heightOffset * 159441307;
         } else if (-1789199283 * turnRate != -1) {
             Coordinates pos2 = loc.position;
             pos2.y = (float) (pos2.y + (velZ * ticks + ticks * (accelZ * 0.5) * ticks));
@@ -1001,7 +1001,7 @@ public class MobileEntity extends TileType {
         pos1.z = (float) (pos1.z + ticks * velY);
 
         if (snapToGround) {
-            loc.position.y = HeightUtil.getHeight((int) loc.position.x, (int) loc.position.z, plane, -759833206) - heightOffset * 159441307;
+            loc.position.y = HeightCalc.getHeight((int) loc.position.x, (int) loc.position.z, plane, -759833206) - heightOffset * 159441307;
         } else if (-1789199283 * turnRate != -1) {
             Coordinates pos2 = loc.position;
             pos2.y = (float) (pos2.y + (velZ * ticks + ticks * (accelZ * 0.5) * ticks));

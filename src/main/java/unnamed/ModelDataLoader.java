@@ -268,7 +268,7 @@ public class ModelDataLoader {
                   // The base act is a signed short index followed by a medium and a short for its
                   // position.
                   this.baseIndex = -1545905071 * var4.readSignedShortBE(1817250734);
-                  var14 = var4.readMediumMixed2(356573015);
+                  var14 = var4.readUnsignedMedium(356573015);
                   var15 = var4.readUnsignedShort(-1375825797);
                } else {
                   this.baseIndex = 1545905071;
@@ -294,7 +294,7 @@ public class ModelDataLoader {
 
                      for(var19 = 0; var19 < var17; ++var19) {
                         int var20 = var4.readUnsignedShort(312091682);
-                        int var21 = var4.readMediumMixed2(178586581);
+                        int var21 = var4.readUnsignedMedium(178586581);
                         int var22 = var4.readUnsignedShort(-1956625635);
                         var10[var19] = new Act(var20, var21, var22);
                      }
@@ -307,7 +307,7 @@ public class ModelDataLoader {
 
                      for(var19 = 0; var19 < var17; ++var19) {
                         int var23 = var4.readUnsignedShort(-486005655);
-                        int var24 = var4.readMediumMixed2(-1640265501);
+                        int var24 = var4.readUnsignedMedium(-1640265501);
                         int var25 = var4.readUnsignedShort(-298691442);
                         var10[1 + var19] = new Act(var23, var24, var25);
                      }

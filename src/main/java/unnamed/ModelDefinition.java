@@ -60,7 +60,7 @@ public class ModelDefinition implements CodeLookup {
 		// Wire order is a type index byte, a kind index byte, two signed shorts, a nullable smart,
 		// an int and an unsigned byte. The writer must emit exactly this order. An index past the
 		// end of either table throws out of this method unchanged.
-		Alignment type = AlignmentList.getAlignments(-467539353)[buffer.readUnsignedByte((byte) 33)];
+		Alignment type = Alignment.allAlignments()[buffer.readUnsignedByte((byte) 33)];
 		Placement2 kind = BaseEntry.getKinds((byte) 72)[buffer.readUnsignedByte((byte) 9)];
 		int width = buffer.readSignedShortBE(1871285056);
 		int height = buffer.readSignedShortBE(268073563);
@@ -74,7 +74,7 @@ public class ModelDefinition implements CodeLookup {
 	 * Reads the same layout as readFromBuffer.
 	 */
 	public static ModelDefinition readAltFromBuffer(PacketBuffer buffer) {
-		Alignment type = AlignmentList.getAlignments(-226842443)[buffer.readUnsignedByte((byte) 115)];
+		Alignment type = Alignment.allAlignments()[buffer.readUnsignedByte((byte) 115)];
 		Placement2 kind = BaseEntry.getKinds((byte) 121)[buffer.readUnsignedByte((byte) 97)];
 		int width = buffer.readSignedShortBE(119082139);
 		int height = buffer.readSignedShortBE(-1507669264);
@@ -88,7 +88,7 @@ public class ModelDefinition implements CodeLookup {
 	 * Reads the same layout as readFromBuffer.
 	 */
 	public static ModelDefinition readOtherFromBuffer(PacketBuffer buffer) {
-		Alignment type = AlignmentList.getAlignments(-1066602955)[buffer.readUnsignedByte((byte) 112)];
+		Alignment type = Alignment.allAlignments()[buffer.readUnsignedByte((byte) 112)];
 		Placement2 kind = BaseEntry.getKinds((byte) 7)[buffer.readUnsignedByte((byte) 66)];
 		int width = buffer.readSignedShortBE(520569379);
 		int height = buffer.readSignedShortBE(-1485274044);

@@ -42,17 +42,17 @@ public class ModelLoader implements Codec, EventSink {
                 // index read must be below 400, or ArrayIndexOutOfBoundsException is thrown.
                 // Repeated indices are harmless.
                 selected = new boolean[400];
-                int count = buffer.readSmart6(65280);
+                int count = buffer.readSmart(65280);
                 for (int k = 0; k < count; k++) {
-                    selected[buffer.readSmart6(65280)] = true;
+                    selected[buffer.readSmart(65280)] = true;
                 }
             } else if (opcode == 3) {
                 // Opcode 3 is read and discarded only to keep the stream aligned. It holds one
                 // byte, then a count, then a smart and a byte for each entry.
                 buffer.readUnsignedByte((byte) 12);
-                int count = buffer.readSmart6(65280);
+                int count = buffer.readSmart(65280);
                 for (int k = 0; k < count; k++) {
-                    buffer.readSmart6(65280);
+                    buffer.readSmart(65280);
                     buffer.readUnsignedByte((byte) 93);
                 }
             }
@@ -101,15 +101,15 @@ public class ModelLoader implements Codec, EventSink {
     void readRecordLegacy(PacketBuffer buffer, int opcode) {
         if (2 == opcode) {
             selected = new boolean[400];
-            int count = buffer.readSmart6(65280);
+            int count = buffer.readSmart(65280);
             for (int k = 0; k < count; k++) {
-                selected[buffer.readSmart6(65280)] = true;
+                selected[buffer.readSmart(65280)] = true;
             }
         } else if (opcode == 3) {
             buffer.readUnsignedByte((byte) 5);
-            int count = buffer.readSmart6(65280);
+            int count = buffer.readSmart(65280);
             for (int k = 0; k < count; k++) {
-                buffer.readSmart6(65280);
+                buffer.readSmart(65280);
                 buffer.readUnsignedByte((byte) 21);
             }
         }

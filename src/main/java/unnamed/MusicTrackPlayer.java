@@ -750,7 +750,7 @@ public class MusicTrackPlayer {
 	 */
 	void applyGain(byte[] buffer, int cursor, int channelCursor, byte dummy) {
 		try {
-			int sampleBits = 1968729145 * audioDevice.getFormat().sampleBits;
+			int sampleBits = 1968729145 * audioDevice.getFormat().size;
 			int i = cursor, channelIndex = 0;
 			while (i < buffer.length && i < channelCursor) {
 				float gain = (fadeGain * volume * channelGains[channelIndex]);
@@ -934,7 +934,7 @@ public class MusicTrackPlayer {
 	 * Same scaling as applyGain, without the exception wrapping.
 	 */
 	void applyGainToRange(byte[] buffer, int start, int end) {
-		int sampleBits = 1968729145 * audioDevice.getFormat().sampleBits;
+		int sampleBits = 1968729145 * audioDevice.getFormat().size;
 		int i = start, channelIndex = 0;
 		while (i < buffer.length && i < end) {
 			float gain = (fadeGain * volume * channelGains[channelIndex]);
@@ -1573,7 +1573,7 @@ public class MusicTrackPlayer {
 	 * Same scaling as applyGain, without the exception wrapping.
 	 */
 	void applyGainToRangeAlt(byte[] buffer, int start, int end) {
-		int sampleBits = 1968729145 * audioDevice.getFormat().sampleBits;
+		int sampleBits = 1968729145 * audioDevice.getFormat().size;
 		int i = start, channelIndex = 0;
 		while (i < buffer.length && i < end) {
 			float gain = (fadeGain * volume * channelGains[channelIndex]);
@@ -1756,7 +1756,7 @@ public class MusicTrackPlayer {
 	 * Same scaling as applyGain, without the exception wrapping.
 	 */
 	void applyGainToRangeAlt2(byte[] buffer, int start, int end) {
-		int sampleBits = 1968729145 * audioDevice.getFormat().sampleBits;
+		int sampleBits = 1968729145 * audioDevice.getFormat().size;
 		int i = start, channelIndex = 0;
 		while (i < buffer.length && i < end) {
 			float gain = (fadeGain * volume * channelGains[channelIndex]);
@@ -2109,7 +2109,7 @@ public class MusicTrackPlayer {
 	 */
 	void applyGainToRangeAlt3(byte[] buffer, int start,
 			int end) {
-		int sampleBits = 1968729145 * audioDevice.getFormat().sampleBits;
+		int sampleBits = 1968729145 * audioDevice.getFormat().size;
 		int i = start, channelIndex = 0;
 		while (i < buffer.length && i < end) {
 			float gain = (fadeGain * volume * channelGains[channelIndex]);

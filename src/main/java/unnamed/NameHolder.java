@@ -38,7 +38,7 @@ public final class NameHolder {
                 if (!(handler instanceof SlotCache)) {
                     throw ex;
                 }
-                Widget.reportError(state, ConfigType.generic, ex, "VO", 1876505537);
+                Widget.reportError(state, ConfigType.TYPE_1005, ex, "VO", 1876505537);
             }
         }
         catch (RuntimeException ex) {

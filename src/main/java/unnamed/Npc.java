@@ -947,7 +947,7 @@ public class Npc extends AbstractScene {
                 // The old length is kept so slots past the new end can be cleared. Shrinking from
                 // 10 to 7 nulls slots 7 to 9.
                 int prevSize = -693122579 * client.actorListSize;
-                client.actorListSize = client.actorTable.size((short) 5304) * -1271268379;
+                client.actorListSize = client.actorTable.countNodesShort((short) 5304) * -1271268379;
                 int tmpIdx = 0;
                 for (PayloadHolder holder : (Iterable<PayloadHolder>) client.actorTable) {
                     client.actorList[tmpIdx++] = holder;

@@ -13,7 +13,7 @@ public class ObjectActionTask implements PacketTask {
 			PooledRequest request = PooledRequest.createWithCache(Category2.kind59, client.gameConnection.sink, -2115092588);
 			request.buffer.writeByte(this.handle.getId(), (byte) -19);
 
-			client.gameConnection.moveNode(request, 280171713);
+			client.gameConnection.transferNode(request, 280171713);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ui.t(" + ')');
 		}
@@ -32,7 +32,7 @@ public class ObjectActionTask implements PacketTask {
 		PooledRequest request = PooledRequest.createWithCache(Category2.kind59, client.gameConnection.sink, -1905241995);
 		request.buffer.writeByte(this.handle.getId(), (byte) -20);
 
-		client.gameConnection.moveNode(request, 1769120511);
+		client.gameConnection.transferNode(request, 1769120511);
 	}
 
 	static void pushSetting(ScriptContext2 context, byte inputIgnored) {

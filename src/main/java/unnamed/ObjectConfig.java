@@ -543,7 +543,7 @@ public class ObjectConfig implements Codec {
 
 			   // A type byte of 1 means a string value. Any other value is read as an int.
 			   boolean isString = buffer.readUnsignedByte((byte) 65) == 1;
-			   int key = buffer.readMediumMixed2(-1521823133);
+			   int key = buffer.readUnsignedMedium(-1521823133);
 			   LinkedNode param;
 
 			   if (isString) {

@@ -401,7 +401,7 @@ public class ObjectDefinition implements Codec {
 							// is read as an int. The key is read before the value, and the order
 							// of these three reads must match the stream.
 							boolean isString = buffer.readUnsignedByte((byte) 78) == 1;
-							int key = buffer.readMediumMixed2(-860361253);
+							int key = buffer.readUnsignedMedium(-860361253);
 							LinkedNode node;
 							if (isString) node = new PayloadHolder(buffer.readCString(1097747049));
 							else node = new IntValue(buffer.readInt(-1329808802));
@@ -1553,7 +1553,7 @@ public class ObjectDefinition implements Codec {
 					}
 					for (int index = 0; index < count; index++) {
 						boolean isString = buffer.readUnsignedByte((byte) 77) == 1;
-						int key = buffer.readMediumMixed2(-78128648);
+						int key = buffer.readUnsignedMedium(-78128648);
 						LinkedNode node;
 						if (isString) node = new PayloadHolder(buffer.readCString(1937023554));
 						else node = new IntValue(buffer.readInt(-2063759181));
@@ -2235,7 +2235,7 @@ public class ObjectDefinition implements Codec {
 					}
 					for (int index = 0; index < count; index++) {
 						boolean isString = buffer.readUnsignedByte((byte) 49) == 1;
-						int key = buffer.readMediumMixed2(1545725308);
+						int key = buffer.readUnsignedMedium(1545725308);
 						LinkedNode node;
 						if (isString) node = new PayloadHolder(buffer.readCString(658389548));
 						else node = new IntValue(buffer.readInt(556136229));

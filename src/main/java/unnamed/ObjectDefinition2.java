@@ -280,7 +280,7 @@ public class ObjectDefinition2 implements Codec {
             // allow for null rows.
             if(groupSize > 0) {
                this.modelGroups[group] = new int[groupSize];
-               this.modelGroups[group][0] = stream.readMediumMixed2(-1192347775);
+               this.modelGroups[group][0] = stream.readUnsignedMedium(-1192347775);
 
                for(int i = 1; i < groupSize; ++i) {
                   this.modelGroups[group][i] = stream.readUnsignedShort(65648927);
@@ -359,7 +359,7 @@ public class ObjectDefinition2 implements Codec {
          for(int i = 0; i < count; ++i) {
             // A flag of 1 means a string value; any other value means a 4-byte int.
             boolean isString = stream.readUnsignedByte((byte)102) == 1;
-            int key = stream.readMediumMixed2(1487085248);
+            int key = stream.readUnsignedMedium(1487085248);
             ActionChecker param;
             if(isString) {
                param = new PayloadHolder(stream.readCString(2115156698));
@@ -506,7 +506,7 @@ public class ObjectDefinition2 implements Codec {
                int groupSize = stream.readUnsignedByte((byte)99);
                if(groupSize > 0) {
                   this.modelGroups[group] = new int[groupSize];
-                  this.modelGroups[group][0] = stream.readMediumMixed2(-1292653491);
+                  this.modelGroups[group][0] = stream.readUnsignedMedium(-1292653491);
 
                   for(int i = 1; i < groupSize; ++i) {
                      this.modelGroups[group][i] = stream.readUnsignedShort(547823673);
@@ -579,7 +579,7 @@ public class ObjectDefinition2 implements Codec {
 
             for(int i = 0; i < count; ++i) {
                boolean isString = stream.readUnsignedByte((byte)24) == 1;
-               int key = stream.readMediumMixed2(-1918819539);
+               int key = stream.readUnsignedMedium(-1918819539);
                ActionChecker param;
                if(isString) {
                   param = new PayloadHolder(stream.readCString(1088905659));
@@ -817,7 +817,7 @@ public class ObjectDefinition2 implements Codec {
    static void updateCameraMovement(ComponentData actor, int mode, int angleIndex, int direction, int guard) {
       try {
          IntObjectSorter definition = actor.getDefinition(-2073024244);
-         AmoToggle animation = actor.animationSet;
+         ToggledRenderer animation = actor.animationSet;
          // Angles live on a circle of 16384 units, which the & 16383 wraps into, so 4096 is a
          // quarter turn. The three bands below split the circle at 2048, 6144, 10240 and 14336,
          // and anything outside them uses the plain default.

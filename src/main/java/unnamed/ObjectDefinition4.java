@@ -82,7 +82,7 @@ public class ObjectDefinition4 implements Codec {
 			if (opcode == 1) {
 				modelId = buf.readSmartNullable((short) -7551) * -631219903;
 			} else if (2 == opcode) {
-				animationId = buf.readMediumMixed2(742803781) * 1096628083;
+				animationId = buf.readUnsignedMedium(742803781) * 1096628083;
 				// Only opcode 2 sets hasModel. Opcode 1 alone leaves it false.
 				hasModel = true;
 			} else if (opcode == 3) {
@@ -419,7 +419,7 @@ public class ObjectDefinition4 implements Codec {
 		if (opcode == 1) {
 			modelId = buf.readSmartNullable((short) 8417) * -631219903;
 		} else if (2 == opcode) {
-			animationId = buf.readMediumMixed2(1241742121) * 1096628083;
+			animationId = buf.readUnsignedMedium(1241742121) * 1096628083;
 			hasModel = true;
 		} else if (opcode == 3) {
 			leftId = buf.readSmartNullable((short) -24219) * 141216585;
@@ -491,7 +491,7 @@ public class ObjectDefinition4 implements Codec {
 		if (opcode == 1) {
 			modelId = buf.readSmartNullable((short) 20779) * -631219903;
 		} else if (2 == opcode) {
-			animationId = buf.readMediumMixed2(2015607699) * 1096628083;
+			animationId = buf.readUnsignedMedium(2015607699) * 1096628083;
 			hasModel = true;
 		} else if (opcode == 3) {
 			leftId = buf.readSmartNullable((short) -4886) * 141216585;
@@ -698,7 +698,7 @@ public class ObjectDefinition4 implements Codec {
 		if (opcode == 1) {
 			modelId = buf.readSmartNullable((short) 15729) * -631219903;
 		} else if (2 == opcode) {
-			animationId = buf.readMediumMixed2(-513555679) * 1096628083;
+			animationId = buf.readUnsignedMedium(-513555679) * 1096628083;
 			hasModel = true;
 		} else if (opcode == 3) {
 			leftId = buf.readSmartNullable((short) -2063) * 141216585;

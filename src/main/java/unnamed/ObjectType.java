@@ -30,7 +30,7 @@ public class ObjectType implements Codec, EventSink {
       } else if(5 == var2) {
          this.name = var1.readCString(294914244);
       } else if(101 == var2) {
-         this.category = (ModelData2)KeyPair.findById(ModelData2.fromCode(977602111), var1.readSmart6(65280), 1089337458);
+         this.category = (ModelData2)KeyPair.findById(ModelData2.fromCode(977602111), var1.readSmart(65280), 1089337458);
       }
 
    }
@@ -75,7 +75,7 @@ public class ObjectType implements Codec, EventSink {
          } else if(5 == var2) {
             this.name = var1.readCString(61079261);
          } else if(101 == var2) {
-            this.category = (ModelData2)KeyPair.findById(ModelData2.fromCode(364994839), var1.readSmart6(65280), 1756903776);
+            this.category = (ModelData2)KeyPair.findById(ModelData2.fromCode(364994839), var1.readSmart(65280), 1756903776);
          }
       } catch (RuntimeException var5) {
          throw ErrorWrapper.wrap(var5, "aco.b(" + ')');
@@ -176,7 +176,7 @@ public class ObjectType implements Codec, EventSink {
       } else if(5 == var2) {
          this.name = var1.readCString(926049639);
       } else if(101 == var2) {
-         this.category = (ModelData2)KeyPair.findById(ModelData2.fromCode(-1966575326), var1.readSmart6(65280), 1971592374);
+         this.category = (ModelData2)KeyPair.findById(ModelData2.fromCode(-1966575326), var1.readSmart(65280), 1971592374);
       }
 
    }

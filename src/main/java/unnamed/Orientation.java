@@ -46,8 +46,8 @@ public class Orientation implements IdEntity {
     /**
      * A new array is built on each call, so callers may change it without affecting others.
      */
-    public static NodeKind[] getTypes(int var0) {
-        return new NodeKind[]{NodeKind.KIND_2, NodeKind.KIND_5, NodeKind.KIND_18, NodeKind.KIND_5B, NodeKind.KIND_7, NodeKind.KIND_9, NodeKind.KIND_NEG1, NodeKind.KIND_6, NodeKind.KIND_7B, NodeKind.KIND_7C, NodeKind.KIND_8, NodeKind.KIND_3, NodeKind.KIND_10, NodeKind.KIND_NEG1B, NodeKind.KIND_21};
+    public static EventType[] getTypes(int var0) {
+        return new EventType[]{EventType.KIND_2, EventType.KIND_5, EventType.KIND_18, EventType.KIND_5B, EventType.KIND_7, EventType.KIND_9, EventType.KIND_NEG1, EventType.KIND_6, EventType.KIND_7B, EventType.KIND_7C, EventType.KIND_8, EventType.KIND_3, EventType.KIND_10, EventType.KIND_NEG1B, EventType.KIND_21};
     }
 
     static final void updateSelection(ScriptContext2 var0, byte var1) {

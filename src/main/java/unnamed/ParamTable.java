@@ -95,10 +95,10 @@ public class ParamTable implements Codec, EventSink {
 				}
 			} else if (101 == opcode)
 				primaryModel = (ModelData2) ModelLoader.forId(ModelData2.values(-249990879),
-						packetbuffer.readSmart6(65280), 2048014877);
+						packetbuffer.readSmart(65280), 2048014877);
 			else if (102 == opcode)
 				secondaryModel = (ModelData2) ModelLoader.forId(ModelData2.values(-459963553),
-						packetbuffer.readSmart6(65280), 1483108469);
+						packetbuffer.readSmart(65280), 1483108469);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "aai.b(" + ')');
 		}
@@ -369,10 +369,10 @@ public class ParamTable implements Codec, EventSink {
             }
         } else if (101 == i)
             primaryModel = (ModelData2) ModelLoader.forId(ModelData2.values(1722159984),
-                    packetbuffer.readSmart6(65280), 729733248);
+                    packetbuffer.readSmart(65280), 729733248);
         else if (102 == i)
             secondaryModel = (ModelData2) ModelLoader.forId(ModelData2.values(468250703),
-                    packetbuffer.readSmart6(65280), 916788986);
+                    packetbuffer.readSmart(65280), 916788986);
     }
 
     public int getInt(int i) {

@@ -6,7 +6,7 @@ public class PendingSpawn extends FlagDefinition {
 		// Returns true only when spawnId has an entry in client.spawnTable, after running the
 		// model for it. With no entry it returns false and does nothing.
 		PayloadHolder holder = (PayloadHolder) client.spawnTable
-				.get(spawnId * -53811795);
+				.removeByKey(spawnId * -53811795);
 		if (holder != null) {
 			SysInfoProbe.runModel(EventType2.current, width * 905908359, -1,
 					(AbstractActor) holder.payload, spawnId * -53811795,

@@ -110,8 +110,8 @@ public class Player extends AbstractActor {
         if (playerId != prevPlayerId) {
             Coordinates coord = Coordinates.copyOf(
                     getLocation().position);
-            coord.x = (pathX[0] << 9) + (getSize((byte) -52) << 8);
-            coord.z = (pathZ[0] << 9) + (getSize((byte) -96) << 8);
+            coord.x = (tempArrayA[0] << 9) + (getSize((byte) -52) << 8);
+            coord.z = (tempArrayB[0] << 9) + (getSize((byte) -96) << 8);
             setPosition(coord);
             coord.release();
         }
@@ -126,10 +126,10 @@ public class Player extends AbstractActor {
         if (null != linkedEffect) {
             linkedEffect.update();
         }
-        if (toggledRenderer.isActive((byte) 58) && toggledRenderer.restartPending && !getDefinition(
-                -1972236433).supportsSequence(toggledRenderer.getSequenceId(-772845955), 1811631073)) {
-            toggledRenderer.start(-1, (byte) 12);
-            toggledRenderer.restartPending = false;
+        if (animationSet.isActive((byte) 58) && animationSet.restartPending && !getDefinition(
+                -1972236433).supportsSequence(animationSet.getSequenceId(-772845955), 1811631073)) {
+            animationSet.start(-1, (byte) 12);
+            animationSet.restartPending = false;
         }
     }
 
@@ -274,8 +274,8 @@ public class Player extends AbstractActor {
             if (playerId != prevPlayerId) {
                 Coordinates coord = Coordinates.copyOf(
                         getLocation().position);
-                coord.x = (pathX[0] << 9) + (getSize((byte) -15) << 8);
-                coord.z = (pathZ[0] << 9) + (getSize((byte) -38) << 8);
+                coord.x = (tempArrayA[0] << 9) + (getSize((byte) -15) << 8);
+                coord.z = (tempArrayB[0] << 9) + (getSize((byte) -38) << 8);
                 setPosition(coord);
                 coord.release();
             }
@@ -294,9 +294,9 @@ public class Player extends AbstractActor {
             }
             // A pending restart is dropped when the current definition cannot play the running
             // sequence. The sequence is stopped with -1 and the pending flag cleared.
-            if (toggledRenderer.isActive((byte) 25) && toggledRenderer.restartPending && !getDefinition(333332503).supportsSequence(toggledRenderer.getSequenceId(-772845955), 1694132180)) {
-                toggledRenderer.start(-1, (byte) 12);
-                toggledRenderer.restartPending = false;
+            if (animationSet.isActive((byte) 25) && animationSet.restartPending && !getDefinition(333332503).supportsSequence(animationSet.getSequenceId(-772845955), 1694132180)) {
+                animationSet.start(-1, (byte) 12);
+                animationSet.restartPending = false;
             }
         } catch (RuntimeException runtimeException) {
             throw ErrorWrapper.wrap(runtimeException, "aoy.hb(" + ')');
@@ -545,9 +545,9 @@ public class Player extends AbstractActor {
         try {
             // A running action whose sequence has replayMode 1 is stopped, and the pending
             // sequence dropped, before moving.
-            if (actionHandler.isActive((byte) 28) && actionHandler.getSequence(-1592236996).replayMode * -1651238579 == 1) {
+            if (movementState.isActive((byte) 28) && movementState.getSequence(-1592236996).replayMode * -1651238579 == 1) {
                 pendingSequence = null;
-                actionHandler.start(-1, (byte) 12);
+                movementState.start(-1, (byte) 12);
             }
 
             int slot;
@@ -567,7 +567,7 @@ public class Player extends AbstractActor {
             lastTick2 = -2102619979;
             if (tileX < 0 || tileX >= client.scene.getWidth((short) 18663) || tileZ < 0 || tileZ >= client.scene.getHeight(2133886177)) {
                 teleport(tileX, tileZ, -213276926);
-            } else if (pathX[0] >= 0 && pathX[0] < client.scene.getWidth((short) 6799) && pathZ[0] >= 0 && pathZ[0] < client.scene.getHeight(908971397)) {
+            } else if (tempArrayA[0] >= 0 && tempArrayA[0] < client.scene.getWidth((short) 6799) && tempArrayB[0] >= 0 && tempArrayB[0] < client.scene.getHeight(908971397)) {
                 pushWaypoint(tileX, tileZ, moveType, -694840032);
             } else {
                 teleport(tileX, tileZ, 769491702);
@@ -584,13 +584,13 @@ public class Player extends AbstractActor {
      */
     public void teleport(int tileX, int tileZ, int check) {
         try {
-            pathFlags = pendingY = counter = 0;
-            pathX[0] = tileX;
-            pathZ[0] = tileZ;
+            pendingX = pendingY = counter = 0;
+            tempArrayA[0] = tileX;
+            tempArrayB[0] = tileZ;
             int size = getSize((byte) -74);
             Coordinates coord = Coordinates.copyOf(getLocation().position);
-            coord.x = pathX[0] * 512 + size * 256;
-            coord.z = pathZ[0] * 512 + size * 256;
+            coord.x = tempArrayA[0] * 512 + size * 256;
+            coord.z = tempArrayB[0] * 512 + size * 256;
             setPosition(coord);
             coord.release();
             // Only the default target resets the scene camera.
@@ -746,8 +746,8 @@ public class Player extends AbstractActor {
         if (playerId != prevPlayerId) {
             Coordinates coord = Coordinates.copyOf(
                     getLocation().position);
-            coord.x = (pathX[0] << 9) + (getSize((byte) -95) << 8);
-            coord.z = (pathZ[0] << 9) + (getSize((byte) -96) << 8);
+            coord.x = (tempArrayA[0] << 9) + (getSize((byte) -95) << 8);
+            coord.z = (tempArrayB[0] << 9) + (getSize((byte) -96) << 8);
             setPosition(coord);
             coord.release();
         }
@@ -762,9 +762,9 @@ public class Player extends AbstractActor {
         if (null != linkedEffect) {
             linkedEffect.update();
         }
-        if (toggledRenderer.isActive((byte) 90) && toggledRenderer.restartPending && !getDefinition(-365296058).supportsSequence(toggledRenderer.getSequenceId(-772845955), 1416401433)) {
-            toggledRenderer.start(-1, (byte) 12);
-            toggledRenderer.restartPending = false;
+        if (animationSet.isActive((byte) 90) && animationSet.restartPending && !getDefinition(-365296058).supportsSequence(animationSet.getSequenceId(-772845955), 1416401433)) {
+            animationSet.start(-1, (byte) 12);
+            animationSet.restartPending = false;
         }
     }
 
@@ -1121,15 +1121,15 @@ public class Player extends AbstractActor {
             UnknownDef definition = getDefinition(-1286474769);
             ActionHandler3 action = null;
             // The action handler is used only while it is active and not paused.
-            if (actionHandler.isActive((byte) 51) && !actionHandler.isPaused((byte) 80)) {
-                action = actionHandler;
+            if (movementState.isActive((byte) 51) && !movementState.isPaused((byte) 80)) {
+                action = movementState;
             }
 
             ToggledRenderer toggled = null;
             // toggled stays null while hidden2 is set, and also when a restart is pending while an
             // action is in use.
-            if (toggledRenderer.isActive((byte) 76) && !hidden2 && (!toggledRenderer.restartPending || null == action)) {
-                toggled = toggledRenderer;
+            if (animationSet.isActive((byte) 76) && !hidden2 && (!animationSet.restartPending || null == action)) {
+                toggled = animationSet;
             }
 
             int offsetX = definition.offsetX * -1974472047;
@@ -1269,13 +1269,13 @@ public class Player extends AbstractActor {
             if (ClientSettings2.settings.shadows.getValue((short) -24167) == 1 && getDefinition(430726278).visible && (animator.transformId * 674438203 == -1 || ((LocType) StateSync.cacheRef.get(674438203 * animator.transformId, 1580583290)).castsShadow)) {
                 ActionHandler3 action = null;
                 // Unlike prepareModel, the action is taken here only while the handler is paused.
-                if (actionHandler.isActive((byte) 103) && actionHandler.isPaused((byte) 101)) {
-                    action = actionHandler;
+                if (movementState.isActive((byte) 103) && movementState.isPaused((byte) 101)) {
+                    action = movementState;
                 }
 
                 ToggledRenderer toggled = null;
-                if (toggledRenderer.isActive((byte) 127) && (!toggledRenderer.restartPending || null == action)) {
-                    toggled = toggledRenderer;
+                if (animationSet.isActive((byte) 127) && (!animationSet.restartPending || null == action)) {
+                    toggled = animationSet;
                 }
 
                 // Defaults come from the shared handler. An active transform replaces both with
@@ -1323,7 +1323,7 @@ public class Player extends AbstractActor {
                         if (1 == marker.type * -411936407) {
                             // Type 1 points at an npc looked up by index; a missing entry draws
                             // nothing.
-                            PayloadHolder npcNode = (PayloadHolder) client.npcTable.get(marker.targetIndex * -1637531687);
+                            PayloadHolder npcNode = (PayloadHolder) client.npcTable.removeByKey(marker.targetIndex * -1637531687);
                             if (npcNode != null) {
                                 Coordinates offset = Coordinates.subtract(
                                         ((MobActor) npcNode.payload).getLocation().position,
@@ -1441,13 +1441,13 @@ public class Player extends AbstractActor {
             interacting = false;
             if (ClientSettings2.settings.shadows.getValue((short) 17139) == 1 && getDefinition(1872638421).hasShadow && (animator.transformId * 674438203 == -1 || ((LocType) StateSync.cacheRef.get(674438203 * animator.transformId, 1099763459)).castsShadow)) {
                 ActionHandler3 action = null;
-                if (actionHandler.isActive((byte) 31) && actionHandler.isPaused((byte) 83)) {
-                    action = actionHandler;
+                if (movementState.isActive((byte) 31) && movementState.isPaused((byte) 83)) {
+                    action = movementState;
                 }
 
                 ToggledRenderer toggled = null;
-                if (toggledRenderer.isActive((byte) 29) && (!toggledRenderer.restartPending || null == action)) {
-                    toggled = toggledRenderer;
+                if (animationSet.isActive((byte) 29) && (!animationSet.restartPending || null == action)) {
+                    toggled = animationSet;
                 }
 
                 short decalId = ListRemover.sharedHandler.iconId;
@@ -1484,7 +1484,7 @@ public class Player extends AbstractActor {
                     ConfigHolder marker = client.markers[i];
                     if (null != marker && -1 != marker.modelId * -1463286677) {
                         if (1 == marker.type * -411936407) {
-                            PayloadHolder npcNode = (PayloadHolder) client.npcTable.get(marker.targetIndex * -1637531687);
+                            PayloadHolder npcNode = (PayloadHolder) client.npcTable.removeByKey(marker.targetIndex * -1637531687);
                             if (npcNode != null) {
                                 Coordinates offset = Coordinates.subtract(
                                         ((MobActor) npcNode.payload).getLocation().position,
@@ -1585,13 +1585,13 @@ public class Player extends AbstractActor {
             interacting = false;
             if (ClientSettings2.settings.shadows.getValue((short) 17280) == 1 && getDefinition(-66345876).hasShadow && (animator.transformId * 674438203 == -1 || ((LocType) StateSync.cacheRef.get(674438203 * animator.transformId, 333751410)).castsShadow)) {
                 ActionHandler3 action = null;
-                if (actionHandler.isActive((byte) 127) && actionHandler.isPaused((byte) 115)) {
-                    action = actionHandler;
+                if (movementState.isActive((byte) 127) && movementState.isPaused((byte) 115)) {
+                    action = movementState;
                 }
 
                 ToggledRenderer toggled = null;
-                if (toggledRenderer.isActive((byte) 100) && (!toggledRenderer.restartPending || null == action)) {
-                    toggled = toggledRenderer;
+                if (animationSet.isActive((byte) 100) && (!animationSet.restartPending || null == action)) {
+                    toggled = animationSet;
                 }
 
                 short decalId = ListRemover.sharedHandler.iconId;
@@ -1628,7 +1628,7 @@ public class Player extends AbstractActor {
                     ConfigHolder marker = client.markers[i];
                     if (null != marker && -1 != marker.modelId * -1463286677) {
                         if (1 == marker.type * -411936407) {
-                            PayloadHolder npcNode = (PayloadHolder) client.npcTable.get(marker.targetIndex * -1637531687);
+                            PayloadHolder npcNode = (PayloadHolder) client.npcTable.removeByKey(marker.targetIndex * -1637531687);
                             if (npcNode != null) {
                                 Coordinates offset = Coordinates.subtract(
                                         ((MobActor) npcNode.payload).getLocation().position,
@@ -1817,9 +1817,9 @@ public class Player extends AbstractActor {
      * Same movement rules as moveTo, without the exception wrapping.
      */
     public final void walkTo2(int tileX, int tileZ, byte moveType) {
-        if (actionHandler.isActive((byte) 71) && actionHandler.getSequence(-957300716).replayMode * -1651238579 == 1) {
+        if (movementState.isActive((byte) 71) && movementState.getSequence(-957300716).replayMode * -1651238579 == 1) {
             pendingSequence = null;
-            actionHandler.start(-1, (byte) 12);
+            movementState.start(-1, (byte) 12);
         }
 
         int slot;
@@ -1836,7 +1836,7 @@ public class Player extends AbstractActor {
 
         lastTick2 = -2102619979;
         if (tileX >= 0 && tileX < client.scene.getWidth((short) 11739) && tileZ >= 0 && tileZ < client.scene.getHeight(163808556)) {
-            if (pathX[0] >= 0 && pathX[0] < client.scene.getWidth((short) 19594) && pathZ[0] >= 0 && pathZ[0] < client.scene.getHeight(1730281513)) {
+            if (tempArrayA[0] >= 0 && tempArrayA[0] < client.scene.getWidth((short) 19594) && tempArrayB[0] >= 0 && tempArrayB[0] < client.scene.getHeight(1730281513)) {
                 pushWaypoint(tileX, tileZ, moveType, -694840032);
             } else {
                 teleport(tileX, tileZ, -1312093410);
@@ -2049,24 +2049,24 @@ public class Player extends AbstractActor {
 
     /**
      * Inserts a waypoint at index 0 and shifts the existing ones down. The count advances only
-     * while it is below pathX.length - 1, so once full, the entry at that last position is
-     * overwritten and lost. pathX, pathZ and pathTypes always move together.
+     * while it is below tempArrayA.length - 1, so once full, the entry at that last position is
+     * overwritten and lost. tempArrayA, tempArrayB and animationData always move together.
      */
     final void pushWaypoint(int x1, int y1, byte flag, int check) {
         try {
-            if (pathFlags * 540774833 < pathX.length - 1) {
-                pathFlags -= 670034095;
+            if (pendingX * 540774833 < tempArrayA.length - 1) {
+                pendingX -= 670034095;
             }
 
-            for (int i = 540774833 * pathFlags; i > 0; --i) {
-                this.pathX[i] = this.pathX[i - 1];
-                this.pathZ[i] = this.pathZ[i - 1];
-                this.pathTypes[i] = this.pathTypes[i - 1];
+            for (int i = 540774833 * pendingX; i > 0; --i) {
+                this.tempArrayA[i] = this.tempArrayA[i - 1];
+                this.tempArrayB[i] = this.tempArrayB[i - 1];
+                this.animationData[i] = this.animationData[i - 1];
             }
 
-            pathX[0] = x1;
-            pathZ[0] = y1;
-            pathTypes[0] = flag;
+            tempArrayA[0] = x1;
+            tempArrayB[0] = y1;
+            animationData[0] = flag;
         } catch (RuntimeException runtimeException) {
             throw ErrorWrapper.wrap(runtimeException, "aoy.iy(" + ')');
         }
@@ -2155,8 +2155,8 @@ public class Player extends AbstractActor {
         if (playerId != prevPlayerId) {
             Coordinates coord = Coordinates.copyOf(
                     getLocation().position);
-            coord.x = (pathX[0] << 9) + (getSize((byte) -73) << 8);
-            coord.z = (pathZ[0] << 9) + (getSize((byte) -96) << 8);
+            coord.x = (tempArrayA[0] << 9) + (getSize((byte) -73) << 8);
+            coord.z = (tempArrayB[0] << 9) + (getSize((byte) -96) << 8);
             setPosition(coord);
             coord.release();
         }
@@ -2171,9 +2171,9 @@ public class Player extends AbstractActor {
         if (null != linkedEffect) {
             linkedEffect.update();
         }
-        if (toggledRenderer.isActive((byte) 10) && toggledRenderer.restartPending && !getDefinition(1127839763).supportsSequence(toggledRenderer.getSequenceId(-772845955), 1329749480)) {
-            toggledRenderer.start(-1, (byte) 12);
-            toggledRenderer.restartPending = false;
+        if (animationSet.isActive((byte) 10) && animationSet.restartPending && !getDefinition(1127839763).supportsSequence(animationSet.getSequenceId(-772845955), 1329749480)) {
+            animationSet.start(-1, (byte) 12);
+            animationSet.restartPending = false;
         }
     }
 
@@ -2423,13 +2423,13 @@ public class Player extends AbstractActor {
                 if (ClientSettings2.settings.shadows.getValue((short) -28719) == 1 && getDefinition(-771446563).hasShadow) {
                     if (animator.transformId * 674438203 == -1 || ((LocType) StateSync.cacheRef.get(674438203 * animator.transformId, 524642800)).castsShadow) {
                         ActionHandler3 action = null;
-                        if (actionHandler.isActive((byte) 15) && actionHandler.isPaused((byte) 123)) {
-                            action = actionHandler;
+                        if (movementState.isActive((byte) 15) && movementState.isPaused((byte) 123)) {
+                            action = movementState;
                         }
 
                         ToggledRenderer toggled = null;
-                        if (toggledRenderer.isActive((byte) 6) && (!toggledRenderer.restartPending || null == action)) {
-                            toggled = toggledRenderer;
+                        if (animationSet.isActive((byte) 6) && (!animationSet.restartPending || null == action)) {
+                            toggled = animationSet;
                         }
 
                         short decalId = ListRemover.sharedHandler.iconId;
@@ -2466,7 +2466,7 @@ public class Player extends AbstractActor {
                         ConfigHolder marker = client.markers[i];
                         if (null != marker && -1 != marker.modelId * -1463286677) {
                             if (1 == marker.type * -411936407) {
-                                PayloadHolder npcNode = (PayloadHolder) client.npcTable.get(marker.targetIndex * -1637531687);
+                                PayloadHolder npcNode = (PayloadHolder) client.npcTable.removeByKey(marker.targetIndex * -1637531687);
                                 if (npcNode != null) {
                                     Coordinates offset = Coordinates.subtract(
                                             ((MobActor) npcNode.payload).getLocation().position,
@@ -2561,19 +2561,19 @@ public class Player extends AbstractActor {
      * Inserts exactly as pushWaypoint does. It does not clear the path or move the position.
      */
     final void teleportWaypoint(int tileX, int tileZ, byte flag) {
-        if (pathFlags * 540774833 < pathX.length - 1) {
-            pathFlags -= 670034095;
+        if (pendingX * 540774833 < tempArrayA.length - 1) {
+            pendingX -= 670034095;
         }
 
-        for (int i = 540774833 * pathFlags; i > 0; --i) {
-            this.pathX[i] = this.pathX[i - 1];
-            this.pathZ[i] = this.pathZ[i - 1];
-            this.pathTypes[i] = this.pathTypes[i - 1];
+        for (int i = 540774833 * pendingX; i > 0; --i) {
+            this.tempArrayA[i] = this.tempArrayA[i - 1];
+            this.tempArrayB[i] = this.tempArrayB[i - 1];
+            this.animationData[i] = this.animationData[i - 1];
         }
 
-        pathX[0] = tileX;
-        pathZ[0] = tileZ;
-        pathTypes[0] = flag;
+        tempArrayA[0] = tileX;
+        tempArrayB[0] = tileZ;
+        animationData[0] = flag;
     }
 
     void clearSlotsAll() {
@@ -2601,13 +2601,13 @@ public class Player extends AbstractActor {
         int originalFlags = flags;
         UnknownDef definition = getDefinition(1274444438);
         ActionHandler3 action = null;
-        if (actionHandler.isActive((byte) 43) && !actionHandler.isPaused((byte) 35)) {
-            action = actionHandler;
+        if (movementState.isActive((byte) 43) && !movementState.isPaused((byte) 35)) {
+            action = movementState;
         }
 
         ToggledRenderer toggled = null;
-        if (toggledRenderer.isActive((byte) 68) && !hidden2 && (!toggledRenderer.restartPending || null == action)) {
-            toggled = toggledRenderer;
+        if (animationSet.isActive((byte) 68) && !hidden2 && (!animationSet.restartPending || null == action)) {
+            toggled = animationSet;
         }
 
         int offsetX = definition.offsetX * -1974472047;
@@ -2853,9 +2853,9 @@ public class Player extends AbstractActor {
      * Same movement rules as moveTo, without the exception wrapping.
      */
     public final void walkTo4(int tileX, int tileZ, byte moveType) {
-        if (actionHandler.isActive((byte) 37) && actionHandler.getSequence(1254509825).replayMode * -1651238579 == 1) {
+        if (movementState.isActive((byte) 37) && movementState.getSequence(1254509825).replayMode * -1651238579 == 1) {
             pendingSequence = null;
-            actionHandler.start(-1, (byte) 12);
+            movementState.start(-1, (byte) 12);
         }
 
         int slot;
@@ -2872,7 +2872,7 @@ public class Player extends AbstractActor {
 
         lastTick2 = -2102619979;
         if (tileX >= 0 && tileX < client.scene.getWidth((short) 20658) && tileZ >= 0 && tileZ < client.scene.getHeight(1783875193)) {
-            if (pathX[0] >= 0 && pathX[0] < client.scene.getWidth((short) 23121) && pathZ[0] >= 0 && pathZ[0] < client.scene.getHeight(1855934308)) {
+            if (tempArrayA[0] >= 0 && tempArrayA[0] < client.scene.getWidth((short) 23121) && tempArrayB[0] >= 0 && tempArrayB[0] < client.scene.getHeight(1855934308)) {
                 pushWaypoint(tileX, tileZ, moveType, -694840032);
             } else {
                 teleport(tileX, tileZ, -446625591);
@@ -2887,9 +2887,9 @@ public class Player extends AbstractActor {
      * Same movement rules as moveTo, without the exception wrapping.
      */
     public final void walkTo(int tileX, int tileZ, byte moveType) {
-        if (actionHandler.isActive((byte) 104) && actionHandler.getSequence(-1295527310).replayMode * -1651238579 == 1) {
+        if (movementState.isActive((byte) 104) && movementState.getSequence(-1295527310).replayMode * -1651238579 == 1) {
             pendingSequence = null;
-            actionHandler.start(-1, (byte) 12);
+            movementState.start(-1, (byte) 12);
         }
 
         int slot;
@@ -2906,7 +2906,7 @@ public class Player extends AbstractActor {
 
         lastTick2 = -2102619979;
         if (tileX >= 0 && tileX < client.scene.getWidth((short) 27323) && tileZ >= 0 && tileZ < client.scene.getHeight(-565311930)) {
-            if (pathX[0] >= 0 && pathX[0] < client.scene.getWidth((short) 12265) && pathZ[0] >= 0 && pathZ[0] < client.scene.getHeight(-536682197)) {
+            if (tempArrayA[0] >= 0 && tempArrayA[0] < client.scene.getWidth((short) 12265) && tempArrayB[0] >= 0 && tempArrayB[0] < client.scene.getHeight(-536682197)) {
                 pushWaypoint(tileX, tileZ, moveType, -694840032);
             } else {
                 teleport(tileX, tileZ, -1206791328);
@@ -2921,9 +2921,9 @@ public class Player extends AbstractActor {
      * Same movement rules as moveTo, without the exception wrapping.
      */
     public final void walkTo3(int tileX, int tileZ, byte moveType) {
-        if (actionHandler.isActive((byte) 119) && actionHandler.getSequence(-841211368).replayMode * -1651238579 == 1) {
+        if (movementState.isActive((byte) 119) && movementState.getSequence(-841211368).replayMode * -1651238579 == 1) {
             pendingSequence = null;
-            actionHandler.start(-1, (byte) 12);
+            movementState.start(-1, (byte) 12);
         }
 
         int slot;
@@ -2940,7 +2940,7 @@ public class Player extends AbstractActor {
 
         lastTick2 = -2102619979;
         if (tileX >= 0 && tileX < client.scene.getWidth((short) 10528) && tileZ >= 0 && tileZ < client.scene.getHeight(723875222)) {
-            if (pathX[0] >= 0 && pathX[0] < client.scene.getWidth((short) 23873) && pathZ[0] >= 0 && pathZ[0] < client.scene.getHeight(652641308)) {
+            if (tempArrayA[0] >= 0 && tempArrayA[0] < client.scene.getWidth((short) 23873) && tempArrayB[0] >= 0 && tempArrayB[0] < client.scene.getHeight(652641308)) {
                 pushWaypoint(tileX, tileZ, moveType, -694840032);
             } else {
                 teleport(tileX, tileZ, 713130237);

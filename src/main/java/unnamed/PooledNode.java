@@ -42,10 +42,10 @@ public class PooledNode extends LinkNode3 {
 				// Multiples of 10 are scheduled in two parts. For example, 20 becomes 19 and then
 				// 1, and 7 is scheduled as 7.
 				if (0L == time % 10L) {
-					FrameCallback.schedule(time - 1L);
-					FrameCallback.schedule(1L);
+					ThreadUtil.sleepQuietly(time - 1L);
+					ThreadUtil.sleepQuietly(1L);
 				} else {
-					FrameCallback.schedule(time);
+					ThreadUtil.sleepQuietly(time);
 				}
 			}
 		} catch (RuntimeException e) {

@@ -16,7 +16,7 @@ public class PoseHandler extends SpriteCache {
    static final void applyPose( ScriptContext2 context, int dummy ) {
       try {
          context.intSp -= 744347427;
-         Alignment[] alignments = AlignmentTypes.getAll( -1337513118 );
+         Alignment[] alignments = Alignment.allAlignments();
          Placement2[] placements = BaseEntry.getKinds( (byte)0 );
          ClientUtil2.applyLayout( alignments[ context.intStack[ context.intSp * 717927929 ] ], placements[ context.intStack[ context.intSp * 717927929 + 1 ] ], context.intStack[ context.intSp * 717927929 + 2 ], context.intStack[ context.intSp * 717927929 + 3 ], context.intStack[ context.intSp * 717927929 + 4 ], context.intStack[ context.intSp * 717927929 + 5 ], context.intStack[ context.intSp * 717927929 + 6 ], context.intStack[ context.intSp * 717927929 + 7 ], context.intStack[ context.intSp * 717927929 + 8 ], context.intStack[ context.intSp * 717927929 + 9 ], context.intStack[ context.intSp * 717927929 + 10 ], 1335018850 );
       }

@@ -111,7 +111,7 @@ public class ProjectileCache implements SpriteFactory3 {
 		try {
 			// Pushes one int, then three strings in this order. A caller pops them in reverse, so
 			// the alternate name comes off first.
-			state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = TimerClock.classifyPlatform(record, 651076312);
+			state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = Clock.classifyPlatform(record, 651076312);
 			state.objStack[(state.objSp += 1600226731) * -520794877 - 1] = PlayerState.getNameOrEmpty(record, (byte) 14);
 			state.objStack[(state.objSp += 1600226731) * -520794877 - 1] = MessageSender.getDisplayName(record, -360292702);
 			state.objStack[(state.objSp += 1600226731) * -520794877 - 1] = CacheEntry.getAlternateName(record, 707868779);

@@ -140,7 +140,7 @@ public class PropertyTable extends LinkNode2 implements Codec, EventSink
             // Each entry is a type byte, then the key, then the value. Type 1 means a C string,
             // and any other type means a 4-byte int.
             boolean isString = buffer.readUnsignedByte((byte) 117) == 1;
-            int key = buffer.readMediumMixed2(-1039439259);
+            int key = buffer.readUnsignedMedium(-1039439259);
             LinkedNode node;
 
             if (isString)
@@ -257,7 +257,7 @@ public class PropertyTable extends LinkNode2 implements Codec, EventSink
             for (int i = 0; i < count; ++i)
             {
                boolean isString = buffer.readUnsignedByte((byte) 123) == 1;
-               int key = buffer.readMediumMixed2(-1211006518);
+               int key = buffer.readUnsignedMedium(-1211006518);
                LinkedNode entry;
                if (isString)
                {

@@ -161,7 +161,7 @@ public class RandomSizes
 		{
 			script.intSp -= 1239022665;
 			int param = script.intStack[script.intSp * 717927929];
-			RichText.runSpecialOp(ItemLoader.lookup(param, (byte) -85), ModelRef.groups[param >> 16], script, -271126006
+			RichText.runSpecialOp(ItemLoader.lookup(param, (byte) -85), ModelRef.contexts[param >> 16], script, -271126006
 					);
 		}
 		catch (RuntimeException e)

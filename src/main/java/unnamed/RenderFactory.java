@@ -124,7 +124,7 @@ public abstract class RenderFactory {
       // Pushes 1 and sets context.renderer only when the layout classifies as 7 and the index
       // selects a non-null player. Otherwise it pushes 0 and leaves renderer unchanged.
       final TimedRecord layout = Client.getDefaultLayout((byte) 98);
-      if (TimerClock.classifyPlatform(layout, 651076312) == 7) {
+      if (Clock.classifyPlatform(layout, 651076312) == 7) {
         final int index = (int)layout.getTimestampAt(65280);
         if (index >= 0 && index <= 1087758653 * PlayerSync.localCount) {
           final Player player = client.players[index];

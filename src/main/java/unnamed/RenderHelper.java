@@ -141,7 +141,7 @@ public class RenderHelper {
                 }
                 InterfaceUtil.font.drawString("Mem:" + usedKb + "/" + totalKb + "k", x, y, color, -1, (byte) -122);
                 y += 15;
-                long gamePing = client.gameConnection.latency.getPing(2036329938);
+                long gamePing = client.gameConnection.worker.getPing(2036329938);
                 String gamePingText;
                 // A ping of -1 means nothing has been measured and shows N/A. Above 500 ms the
                 // number is wrapped in colour tags that switch back to 16776960, the same RGB as
@@ -153,10 +153,10 @@ public class RenderHelper {
                 } else {
                     gamePingText = gamePing + "ms";
                 }
-                InterfaceUtil.font.drawString(new StringBuilder().append("Game: In:").append(230808865 * client.gameConnection.bytesIn).append("B/s ").append("Out:")
-                        .append(client.gameConnection.bytesOut * -542748523).append("B/s ").append("Ping:").append(gamePingText).toString(), x, y, -256, -1, (byte) -17);
+                InterfaceUtil.font.drawString(new StringBuilder().append("Game: In:").append(230808865 * client.gameConnection.lastSavedK).append("B/s ").append("Out:")
+                        .append(client.gameConnection.savedTick * -542748523).append("B/s ").append("Ping:").append(gamePingText).toString(), x, y, -256, -1, (byte) -17);
                 y += 15;
-                long lobbyPing = client.lobbyConnection.latency.getPing(-612882704);
+                long lobbyPing = client.lobbyConnection.worker.getPing(-612882704);
                 String lobbyPingText;
                 if (-1L == lobbyPing) {
                     lobbyPingText = "N/A";
@@ -165,8 +165,8 @@ public class RenderHelper {
                 } else {
                     lobbyPingText = lobbyPing + "ms";
                 }
-                InterfaceUtil.font.drawString(new StringBuilder().append("Lobby: In:").append(client.lobbyConnection.bytesIn * 230808865).append("B/s ").append("Out:")
-                        .append(client.lobbyConnection.bytesOut * -542748523).append("B/s ").append("Ping:").append(lobbyPingText).toString(), x, y, -256, -1, (byte) -45);
+                InterfaceUtil.font.drawString(new StringBuilder().append("Lobby: In:").append(client.lobbyConnection.lastSavedK * 230808865).append("B/s ").append("Out:")
+                        .append(client.lobbyConnection.savedTick * -542748523).append("B/s ").append("Ping:").append(lobbyPingText).toString(), x, y, -256, -1, (byte) -45);
                 y += 15;
                 int offheapKb = DefinitionList.tileSet.getAllocatedSize() / 1024;
                 // Above 65536 KB (64 MB) the line switches colour.

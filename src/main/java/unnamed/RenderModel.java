@@ -1,4 +1,147 @@
 package unnamed;
 
+/**
+ * A model built by a renderer (Renderer.createModel) and drawn by it: the scene entities, actors
+ * and definitions hold one, transform, recolour and copy it, and ask it for its bounds. Each
+ * renderer supplies its own subclass. Flags and keys select which parts of the model a copy
+ * shares with its source.
+ */
 public abstract class RenderModel {
+   /** Cleared on a model that has been copied for one actor and must not be reused by others. */
+   public boolean shared;
+   /** Whether the model takes part in mouse picking. */
+   public boolean pickable;
+
+   public abstract int getFlags();
+
+   public abstract void setKey(int flags);
+
+   public abstract int getKey();
+
+   public abstract void updateFlags(int flags);
+
+   /** A copy that shares with this model what flags allow; mode selects the copy kind. */
+   public abstract RenderModel copy(byte mode, int flags, boolean shareLighting);
+
+   public abstract RenderModel duplicate(byte mode, int flags, boolean shareLighting);
+
+   public abstract void translate(int x, int y, int z);
+
+   public abstract void scale(int x, int y, int z);
+
+   public abstract void scale(int x, int y, int z, int count);
+
+   public abstract void setTransform(int x, int y, int z, int count);
+
+   public abstract void rotate(int angle);
+
+   public abstract void tilt(int angle);
+
+   public abstract void rotateX(int angle);
+
+   public abstract void rotateY(int angle);
+
+   public abstract void rotateZ(int angle);
+
+   public abstract void applyMatrix(Matrix43 matrix);
+
+   public abstract void applyMatrix(Matrix43 matrix, int part, boolean normals);
+
+   public abstract void applyTransform(Matrix43 matrix);
+
+   public abstract void setCameraMatrix(Matrix43 matrix);
+
+   public abstract void recolour(short from, short to);
+
+   public abstract void recolor(short from, short to);
+
+   public abstract void retexture(short from, short to);
+
+   public abstract void tint(int red, int green, int blue, int alpha);
+
+   public abstract void setColourOverlay(int hue, int saturation, int lightness, int alpha);
+
+   public abstract void setAnimation(short first, short second);
+
+   public abstract void merge(RenderModel other, int x, int y, int z, boolean blend);
+
+   public abstract void mergeWith(RenderModel other, int x, int y, int z, boolean blend);
+
+   public abstract boolean intersects(int x, int y, Matrix43 matrix, boolean exact, int flags);
+
+   public abstract int getRadius();
+
+   public abstract int getHeight();
+
+   public abstract int getHeightOffset();
+
+   public abstract int getTurnRate();
+
+   public abstract int getMinX();
+
+   public abstract int getMaxX();
+
+   public abstract int getMinY();
+
+   public abstract int getMaxY();
+
+   public abstract int getMinZ();
+
+   public abstract int getMaxZ();
+
+   public abstract int getBoundsRadius();
+
+   public abstract int getBoundsMinX();
+
+   public abstract int getBoundsMaxX();
+
+   public abstract int getBoundsMinY();
+
+   public abstract int getBoundsMaxY();
+
+   public abstract int getBoundsMinZ();
+
+   public abstract int getBoundsMaxZ();
+
+   public abstract void computeBounds();
+
+   public abstract void updateBounds();
+
+   public abstract void finalizeModel();
+
+   public abstract void prepare();
+
+   public abstract void tick();
+
+   public abstract void reset();
+
+   public abstract void resetAnimation();
+
+   public abstract int getCacheValue();
+
+   public abstract BaseRecord attachKey(BaseRecord key);
+
+   public abstract boolean isAnimated();
+
+   public abstract boolean isAnimating();
+
+   public abstract boolean isMoving();
+
+   public abstract boolean isInteracting();
+
+   public abstract boolean isBusy();
+
+   public abstract boolean isBlocking();
+
+   public abstract boolean isCulled();
+
+   public abstract boolean isLoaded();
+
+   public abstract boolean isReady();
+
+   public abstract boolean hasAlpha();
+
+   public abstract boolean needsUpdate();
+
+   public abstract boolean wasDrawn();
 }

@@ -79,7 +79,7 @@ public class RenderStage implements Stage {
 	        try {
 	            String text;
 	            try {
-	                int length = buffer.readSmart6(65280);
+	                int length = buffer.readSmart(65280);
 	                if (length > maxLength)
 	                    length = maxLength;
 	                byte[] bs = new byte[length];

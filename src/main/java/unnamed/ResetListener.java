@@ -50,7 +50,7 @@ class ResetListener implements Flushable {
 			}
 			
 			// A negative slot is also passed as a flag marking a whole-root draw.
-			InterfaceRenderer.drawComponents(ModelRef.groups[groupId].getComponents(-398478576), -1, parentX, parentY,
+			InterfaceRenderer.drawComponents(ModelRef.contexts[groupId].getEntries(-398478576), -1, parentX, parentY,
 			        width, height, offsetX, offsetY, slot, slot < 0, -931868908);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "qj.ke(" + ')');

@@ -109,7 +109,7 @@ public class SceneActor extends AbstractRouteTile implements StateTracker {
             // The bounds object is created on the first successful draw only. Later draws update
             // it in place with the current position and model.
             if(null == this.cachedTile) {
-               this.cachedTile = ModelFactory.createDescriptor((int)location.position.x, (int)location.position.y, (int)location.position.z, model, -2007707257);
+               this.cachedTile = LayoutEntry.createDescriptor((int)location.position.x, (int)location.position.y, (int)location.position.z, model, -2007707257);
             } else {
                ArrayIterator.drawItem(this.cachedTile, (int)location.position.x, (int)location.position.y, (int)location.position.z, model, (byte)42);
             }
@@ -183,7 +183,7 @@ public class SceneActor extends AbstractRouteTile implements StateTracker {
 
          this.dirty = model.hasAlpha() || this.state.effects != null;
          if(null == this.cachedTile) {
-            this.cachedTile = ModelFactory.createDescriptor((int)location.position.x, (int)location.position.y, (int)location.position.z, model, 1853948657);
+            this.cachedTile = LayoutEntry.createDescriptor((int)location.position.x, (int)location.position.y, (int)location.position.z, model, 1853948657);
          } else {
             ArrayIterator.drawItem(this.cachedTile, (int)location.position.x, (int)location.position.y, (int)location.position.z, model, (byte)94);
          }
@@ -222,7 +222,7 @@ public class SceneActor extends AbstractRouteTile implements StateTracker {
 
          this.dirty = model.hasAlpha() || this.state.effects != null;
          if(null == this.cachedTile) {
-            this.cachedTile = ModelFactory.createDescriptor((int)location.position.x, (int)location.position.y, (int)location.position.z, model, 107698591);
+            this.cachedTile = LayoutEntry.createDescriptor((int)location.position.x, (int)location.position.y, (int)location.position.z, model, 107698591);
          } else {
             ArrayIterator.drawItem(this.cachedTile, (int)location.position.x, (int)location.position.y, (int)location.position.z, model, (byte)36);
          }
@@ -428,7 +428,7 @@ public class SceneActor extends AbstractRouteTile implements StateTracker {
 
          this.dirty = model.hasAlpha() || this.state.effects != null;
          if(null == this.cachedTile) {
-            this.cachedTile = ModelFactory.createDescriptor((int)location.position.x, (int)location.position.y, (int)location.position.z, model, 2066857668);
+            this.cachedTile = LayoutEntry.createDescriptor((int)location.position.x, (int)location.position.y, (int)location.position.z, model, 2066857668);
          } else {
             ArrayIterator.drawItem(this.cachedTile, (int)location.position.x, (int)location.position.y, (int)location.position.z, model, (byte)9);
          }

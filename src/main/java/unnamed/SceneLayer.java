@@ -321,26 +321,26 @@ public class SceneLayer {
 			ColorSource colorSource = new ColorSource(this);
 			ChannelBlueSource blueSource = new ChannelBlueSource(this);
 			// Registriere Basis-Gruppen.
-			AudioGroups.playSound(Tier.LEAF.maskOf(-2047561991), Tier.ROOT.maskOf(-2027558736), 0.2F, colorProvider, -2033156126);
-			AudioGroups.playSound(Tier.MID.maskOf(-1707314798), Tier.ROOT.maskOf(-1885324797), 1.0F, uiHelpers, -2031913115);
+			BufferedStreamWriter.playSound(Tier.LEAF.maskOf(-2047561991), Tier.ROOT.maskOf(-2027558736), 0.2F, colorProvider, -2033156126);
+			BufferedStreamWriter.playSound(Tier.MID.maskOf(-1707314798), Tier.ROOT.maskOf(-1885324797), 1.0F, uiHelpers, -2031913115);
 
-			AudioGroups.playSound(Tier.BASE.maskOf(-1702325323), Tier.ROOT.maskOf(-1895146753), 1.0F, redSource, -2091968486);
-			AudioGroups.playSound(Tier.TOP.maskOf(-1943429594), Tier.ROOT.maskOf(-1853582705), 0.8F, colorSource, -2077211564);
-			AudioGroups.playSound(Tier.EDGE.maskOf(-1747903747), Tier.ROOT.maskOf(-1952052503), 1.0F, blueSource, -2016079697);
+			BufferedStreamWriter.playSound(Tier.BASE.maskOf(-1702325323), Tier.ROOT.maskOf(-1895146753), 1.0F, redSource, -2091968486);
+			BufferedStreamWriter.playSound(Tier.TOP.maskOf(-1943429594), Tier.ROOT.maskOf(-1853582705), 0.8F, colorSource, -2077211564);
+			BufferedStreamWriter.playSound(Tier.EDGE.maskOf(-1747903747), Tier.ROOT.maskOf(-1952052503), 1.0F, blueSource, -2016079697);
 
 			// KIND_6 must be registered before the final ScaleTable.find for it. If that find
 			// returned null, the setFactor call would throw a NullPointerException.
-			AudioGroups.playSound(TypeKind.KIND_6.getTypeBitsWith(-1560776500), Tier.MID.maskOf(-2100477172), 1.0f, null, -2130388923);
+			BufferedStreamWriter.playSound(TypeKind.KIND_6.getTypeBitsWith(-1560776500), Tier.MID.maskOf(-2100477172), 1.0f, null, -2130388923);
 
-			AudioGroups.playSound(TypeKind.KIND_4.getTypeBitsWith(-1560776500), Tier.EDGE.maskOf(-2137826718), 1.0f, null, -2041392065);
-			AudioGroups.playSound(TypeKind.KIND_1.getTypeBitsWith(-1560776500), Tier.LEAF.maskOf(-1749485484), 1.0f, null, -2041627972);
-			AudioGroups.playSound(TypeKind.KIND_3.getTypeBitsWith(-1560776500), Tier.LEAF.maskOf(-1750988887), 1.0f, null, -2037453482);
-			AudioGroups.playSound(TypeKind.KIND_0.getTypeBitsWith(-1560776500), Tier.LEAF.maskOf(-2087762978), 1.0f, null, -2050081104);
-			AudioGroups.playSound(TypeKind.KIND_8.getTypeBitsWith(-1560776500), Tier.LEAF.maskOf(-1894726511), 1.0f, null, -2081732021);
-			AudioGroups.playSound(TypeKind.KIND_5.getTypeBitsWith(-1560776500), Tier.LEAF.maskOf(-1886781353), 1.0f, null, -2142941636);
-			AudioGroups.playSound(TypeKind.KIND_9.getTypeBitsWith(-1560776500), Tier.TOP.maskOf(-2093282411), 1.0f, null, -2124137684);
-			AudioGroups.playSound(TypeKind.KIND_2.getTypeBitsWith(-1560776500), TypeKind.KIND_9.getTypeBitsWith(-1560776500), 1.0f, null, -2056428641);
-			AudioGroups.playSound(TypeKind.KIND_7.getTypeBitsWith(-1560776500), TypeKind.KIND_9.getTypeBitsWith(-1560776500), 1.0f, null, -1989719196);
+			BufferedStreamWriter.playSound(TypeKind.KIND_4.getTypeBitsWith(-1560776500), Tier.EDGE.maskOf(-2137826718), 1.0f, null, -2041392065);
+			BufferedStreamWriter.playSound(TypeKind.KIND_1.getTypeBitsWith(-1560776500), Tier.LEAF.maskOf(-1749485484), 1.0f, null, -2041627972);
+			BufferedStreamWriter.playSound(TypeKind.KIND_3.getTypeBitsWith(-1560776500), Tier.LEAF.maskOf(-1750988887), 1.0f, null, -2037453482);
+			BufferedStreamWriter.playSound(TypeKind.KIND_0.getTypeBitsWith(-1560776500), Tier.LEAF.maskOf(-2087762978), 1.0f, null, -2050081104);
+			BufferedStreamWriter.playSound(TypeKind.KIND_8.getTypeBitsWith(-1560776500), Tier.LEAF.maskOf(-1894726511), 1.0f, null, -2081732021);
+			BufferedStreamWriter.playSound(TypeKind.KIND_5.getTypeBitsWith(-1560776500), Tier.LEAF.maskOf(-1886781353), 1.0f, null, -2142941636);
+			BufferedStreamWriter.playSound(TypeKind.KIND_9.getTypeBitsWith(-1560776500), Tier.TOP.maskOf(-2093282411), 1.0f, null, -2124137684);
+			BufferedStreamWriter.playSound(TypeKind.KIND_2.getTypeBitsWith(-1560776500), TypeKind.KIND_9.getTypeBitsWith(-1560776500), 1.0f, null, -2056428641);
+			BufferedStreamWriter.playSound(TypeKind.KIND_7.getTypeBitsWith(-1560776500), TypeKind.KIND_9.getTypeBitsWith(-1560776500), 1.0f, null, -1989719196);
 
 			// Setze den Skalierungsfaktor der Gruppe KIND_6 auf 0,75.
 			ScaleTable.find(TypeKind.KIND_6.getTypeBitsWith(-1560776500), (byte) 0).setFactor(0.75F, -1284989175);
@@ -363,7 +363,7 @@ public class SceneLayer {
 				if (rootId == secondId || ScaleTable.find(secondId, (byte) 0) != null) {
 					// 1.5258789e-05 is 1/65536, so a volume of 65536 gives 1.0 and 32768 gives
 					// 0.5.
-					AudioGroups.playSound(soundId, rootId == secondId ? -1 : secondId, 1.5258789e-05F * volume, null, -1991804599);
+					BufferedStreamWriter.playSound(soundId, rootId == secondId ? -1 : secondId, 1.5258789e-05F * volume, null, -1991804599);
 				}
 			}
 		} catch (RuntimeException e) {
@@ -722,24 +722,24 @@ public class SceneLayer {
 		ChannelRedSource redSource = new ChannelRedSource(this);
 		ColorSource colorSource = new ColorSource(this);
 		ChannelBlueSource blueSource = new ChannelBlueSource(this);
-		AudioGroups.playSound(Tier.LEAF.maskOf(-2031748319), Tier.ROOT.maskOf(-1701372648), 0.2F, colorProvider, -2095829154);
-		AudioGroups.playSound(Tier.MID.maskOf(-2016708877), Tier.ROOT.maskOf(-2121925611), 1.0F, uiHelpers, -2065757578);
+		BufferedStreamWriter.playSound(Tier.LEAF.maskOf(-2031748319), Tier.ROOT.maskOf(-1701372648), 0.2F, colorProvider, -2095829154);
+		BufferedStreamWriter.playSound(Tier.MID.maskOf(-2016708877), Tier.ROOT.maskOf(-2121925611), 1.0F, uiHelpers, -2065757578);
 
-		AudioGroups.playSound(Tier.BASE.maskOf(-1773804309), Tier.ROOT.maskOf(-1834704928), 1.0F, redSource, -2113665177);
-		AudioGroups.playSound(Tier.TOP.maskOf(-2131076359), Tier.ROOT.maskOf(-2010339186), 0.8F, colorSource, -2012547048);
-		AudioGroups.playSound(Tier.EDGE.maskOf(-1998243583), Tier.ROOT.maskOf(-2134440371), 1.0F, blueSource, -2065617408);
+		BufferedStreamWriter.playSound(Tier.BASE.maskOf(-1773804309), Tier.ROOT.maskOf(-1834704928), 1.0F, redSource, -2113665177);
+		BufferedStreamWriter.playSound(Tier.TOP.maskOf(-2131076359), Tier.ROOT.maskOf(-2010339186), 0.8F, colorSource, -2012547048);
+		BufferedStreamWriter.playSound(Tier.EDGE.maskOf(-1998243583), Tier.ROOT.maskOf(-2134440371), 1.0F, blueSource, -2065617408);
 
-		AudioGroups.playSound(TypeKind.KIND_6.getTypeBitsWith(-1560776500), Tier.MID.maskOf(-2131348364), 1.0f, null, -2061083889);
+		BufferedStreamWriter.playSound(TypeKind.KIND_6.getTypeBitsWith(-1560776500), Tier.MID.maskOf(-2131348364), 1.0f, null, -2061083889);
 
-		AudioGroups.playSound(TypeKind.KIND_4.getTypeBitsWith(-1560776500), Tier.EDGE.maskOf(-2130907484), 1.0f, null, -2009713825);
-		AudioGroups.playSound(TypeKind.KIND_1.getTypeBitsWith(-1560776500), Tier.LEAF.maskOf(-1859783671), 1.0f, null, -2114655837);
-		AudioGroups.playSound(TypeKind.KIND_3.getTypeBitsWith(-1560776500), Tier.LEAF.maskOf(-2031697139), 1.0f, null, -2119162145);
-		AudioGroups.playSound(TypeKind.KIND_0.getTypeBitsWith(-1560776500), Tier.LEAF.maskOf(-1897631068), 1.0f, null, -2132179454);
-		AudioGroups.playSound(TypeKind.KIND_8.getTypeBitsWith(-1560776500), Tier.LEAF.maskOf(-2041326224), 1.0f, null, -2108987365);
-		AudioGroups.playSound(TypeKind.KIND_5.getTypeBitsWith(-1560776500), Tier.LEAF.maskOf(-1886139302), 1.0f, null, -2060414942);
-		AudioGroups.playSound(TypeKind.KIND_9.getTypeBitsWith(-1560776500), Tier.TOP.maskOf(-2050979259), 1.0f, null, -2082526888);
-		AudioGroups.playSound(TypeKind.KIND_2.getTypeBitsWith(-1560776500), TypeKind.KIND_9.getTypeBitsWith(-1560776500), 1.0f, null, -2146319805);
-		AudioGroups.playSound(TypeKind.KIND_7.getTypeBitsWith(-1560776500), TypeKind.KIND_9.getTypeBitsWith(-1560776500), 1.0f, null, -1978651623);
+		BufferedStreamWriter.playSound(TypeKind.KIND_4.getTypeBitsWith(-1560776500), Tier.EDGE.maskOf(-2130907484), 1.0f, null, -2009713825);
+		BufferedStreamWriter.playSound(TypeKind.KIND_1.getTypeBitsWith(-1560776500), Tier.LEAF.maskOf(-1859783671), 1.0f, null, -2114655837);
+		BufferedStreamWriter.playSound(TypeKind.KIND_3.getTypeBitsWith(-1560776500), Tier.LEAF.maskOf(-2031697139), 1.0f, null, -2119162145);
+		BufferedStreamWriter.playSound(TypeKind.KIND_0.getTypeBitsWith(-1560776500), Tier.LEAF.maskOf(-1897631068), 1.0f, null, -2132179454);
+		BufferedStreamWriter.playSound(TypeKind.KIND_8.getTypeBitsWith(-1560776500), Tier.LEAF.maskOf(-2041326224), 1.0f, null, -2108987365);
+		BufferedStreamWriter.playSound(TypeKind.KIND_5.getTypeBitsWith(-1560776500), Tier.LEAF.maskOf(-1886139302), 1.0f, null, -2060414942);
+		BufferedStreamWriter.playSound(TypeKind.KIND_9.getTypeBitsWith(-1560776500), Tier.TOP.maskOf(-2050979259), 1.0f, null, -2082526888);
+		BufferedStreamWriter.playSound(TypeKind.KIND_2.getTypeBitsWith(-1560776500), TypeKind.KIND_9.getTypeBitsWith(-1560776500), 1.0f, null, -2146319805);
+		BufferedStreamWriter.playSound(TypeKind.KIND_7.getTypeBitsWith(-1560776500), TypeKind.KIND_9.getTypeBitsWith(-1560776500), 1.0f, null, -1978651623);
 
 		// Setze den Skalierungsfaktor der Gruppe KIND_6 auf 0,75.
 		ScaleTable.find(TypeKind.KIND_6.getTypeBitsWith(-1560776500), (byte) 0).setFactor(0.75F, -1284989175);
@@ -869,7 +869,7 @@ public class SceneLayer {
 						PooledRequest request = PooledRequest.createWithCache(Category2.kind86, client.gameConnection.sink, -1899953134);
 
 						request.nodeCache.writeInt(-1461364571 * pendingId, 2073811861);
-						client.gameConnection.moveNode(request, 1221397837);
+						client.gameConnection.transferNode(request, 1221397837);
 					}
 				}
 			}
@@ -910,7 +910,7 @@ public class SceneLayer {
 		if (ScaleTable.find(soundId, (byte) 0) == null) {
 			// Die Elterngruppe muss die Wurzel sein oder bereits existieren.
 			if (rootId == secondId || ScaleTable.find(secondId, (byte) 0) != null) {
-				AudioGroups.playSound(soundId, rootId == secondId ? -1 : secondId, 1.5258789e-05F * volume, null, -1977838669);
+				BufferedStreamWriter.playSound(soundId, rootId == secondId ? -1 : secondId, 1.5258789e-05F * volume, null, -1977838669);
 			}
 		}
 	}
@@ -948,7 +948,7 @@ public class SceneLayer {
 			PooledRequest request = PooledRequest.createWithCache(Category2.kind59, client.gameConnection.sink, -2139492269);
 
 			request.nodeCache.writeInt(id, 2010784009);
-			client.gameConnection.moveNode(request, 1477683003);
+			client.gameConnection.transferNode(request, 1477683003);
 		}
 	}
 
@@ -1317,7 +1317,7 @@ public class SceneLayer {
 				&& FieldDefinition.isTypeFlag(client.clientState * 175711435, (byte) -77)) {
 			PooledRequest request = PooledRequest.createWithCache(Category2.kind86, client.gameConnection.sink, -2096158358);
 			request.nodeCache.writeInt(hoverEntity.getScene(134828403).getKey((byte) -4), 2049550150);
-			client.gameConnection.moveNode(request, 1011650218);
+			client.gameConnection.transferNode(request, 1011650218);
 			hoverSent = true;
 		}
 		for (ActorController entry : (List<ActorController>) this.entities) {
@@ -1325,8 +1325,8 @@ public class SceneLayer {
 			entry.refreshState(1929634418);
 			ActionMode state = entry.getState((byte) 1);
 			if (entry.getTargetObject(1864301681) == this) {
-				if (state != ActionMode.STOPPED && state != ActionMode.FINISHED) {
-					if (entry.getState((byte) 1) != ActionMode.FADING && entry.getTarget((byte) 8) == TypeKind.KIND_6.getTypeBitsWith(-1560776500)
+				if (state != ActionMode.SIX && state != ActionMode.SEVEN) {
+					if (entry.getState((byte) 1) != ActionMode.FIVE && entry.getTarget((byte) 8) == TypeKind.KIND_6.getTypeBitsWith(-1560776500)
 							&& !(computeScale(TypeKind.KIND_6.getTypeBitsWith(-1560776500), (byte) 23) > 0.0001F)) {
 						entry.stopTasks(150, 2089575906);
 					}
@@ -1371,9 +1371,9 @@ public class SceneLayer {
 					// Ein wartendes Hover-Element fortsetzen.
 					for (ActorController other : (List<ActorController>) this.entities) {
 						if (other.getAttachment((byte) -62) == ScreenMode.HOVER && (other.getScene(-1741717764).getKey((byte) -90) == -1461364571 * pendingId
-								&& other.getState((byte) 1) == ActionMode.STOPPED || other.getState((byte) 1) == ActionMode.QUEUED
-								|| other.getState((byte) 1) == ActionMode.LOADING || other.getState((byte) 1) == ActionMode.THREE)) {
-							if (other.getState((byte) 1) == ActionMode.STOPPED) {
+								&& other.getState((byte) 1) == ActionMode.SIX || other.getState((byte) 1) == ActionMode.ONE
+								|| other.getState((byte) 1) == ActionMode.TWO || other.getState((byte) 1) == ActionMode.THREE)) {
+							if (other.getState((byte) 1) == ActionMode.SIX) {
 								other.engage(-2144512445);
 								break;
 							}
@@ -1435,7 +1435,7 @@ public class SceneLayer {
 				&& FieldDefinition.isTypeFlag(client.clientState * 175711435, (byte) -90)) {
 			PooledRequest request = PooledRequest.createWithCache(Category2.kind86, client.gameConnection.sink, -2043082031);
 			request.nodeCache.writeInt(hoverEntity.getScene(-1920402259).getKey((byte) -90), 2114628279);
-			client.gameConnection.moveNode(request, 370361200);
+			client.gameConnection.transferNode(request, 370361200);
 			hoverSent = true;
 		}
 		for (ActorController entry : (List<ActorController>) this.entities) {
@@ -1443,8 +1443,8 @@ public class SceneLayer {
 			entry.refreshState(1929634418);
 			ActionMode state = entry.getState((byte) 1);
 			if (entry.getTargetObject(1864301681) == this) {
-				if (state != ActionMode.STOPPED && state != ActionMode.FINISHED) {
-					if (entry.getState((byte) 1) != ActionMode.FADING && entry.getTarget((byte) 8) == TypeKind.KIND_6.getTypeBitsWith(-1560776500)
+				if (state != ActionMode.SIX && state != ActionMode.SEVEN) {
+					if (entry.getState((byte) 1) != ActionMode.FIVE && entry.getTarget((byte) 8) == TypeKind.KIND_6.getTypeBitsWith(-1560776500)
 							&& !(computeScale(TypeKind.KIND_6.getTypeBitsWith(-1560776500), (byte) 81) > 0.0001F)) {
 						entry.stopTasks(150, 2069092868);
 					}
@@ -1489,9 +1489,9 @@ public class SceneLayer {
 					// Ein wartendes Hover-Element fortsetzen.
 					for (ActorController other : (List<ActorController>) this.entities) {
 						if (other.getAttachment((byte) -47) == ScreenMode.HOVER && (other.getScene(-1942842846).getKey((byte) -78) == -1461364571 * pendingId
-								&& other.getState((byte) 1) == ActionMode.STOPPED || other.getState((byte) 1) == ActionMode.QUEUED
-								|| other.getState((byte) 1) == ActionMode.LOADING || other.getState((byte) 1) == ActionMode.THREE)) {
-							if (other.getState((byte) 1) == ActionMode.STOPPED) {
+								&& other.getState((byte) 1) == ActionMode.SIX || other.getState((byte) 1) == ActionMode.ONE
+								|| other.getState((byte) 1) == ActionMode.TWO || other.getState((byte) 1) == ActionMode.THREE)) {
+							if (other.getState((byte) 1) == ActionMode.SIX) {
 								other.engage(-2147419446);
 								break;
 							}
@@ -1535,7 +1535,7 @@ public class SceneLayer {
 			if (client.gameConnection.sink != null && FieldDefinition.isTypeFlag(175711435 * client.clientState, (byte) -14)) {
 				PooledRequest request = PooledRequest.createWithCache(Category2.kind59, client.gameConnection.sink, -1895009192);
 				request.nodeCache.writeInt(id, 2071702387);
-				client.gameConnection.moveNode(request, 1442770569);
+				client.gameConnection.transferNode(request, 1442770569);
 			}
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "fr.al(" + ')');
@@ -1758,24 +1758,24 @@ public class SceneLayer {
 		ChannelRedSource redSource = new ChannelRedSource(this);
 		ColorSource colorSource = new ColorSource(this);
 		ChannelBlueSource blueSource = new ChannelBlueSource(this);
-		AudioGroups.playSound(Tier.LEAF.maskOf(-2115182289), Tier.ROOT.maskOf(-1712933184), 0.2F, colorProvider, -2037932612);
-		AudioGroups.playSound(Tier.MID.maskOf(-1750210727), Tier.ROOT.maskOf(-1709688986), 1.0F, uiHelpers, -2145179787);
+		BufferedStreamWriter.playSound(Tier.LEAF.maskOf(-2115182289), Tier.ROOT.maskOf(-1712933184), 0.2F, colorProvider, -2037932612);
+		BufferedStreamWriter.playSound(Tier.MID.maskOf(-1750210727), Tier.ROOT.maskOf(-1709688986), 1.0F, uiHelpers, -2145179787);
 
-		AudioGroups.playSound(Tier.BASE.maskOf(-1704555094), Tier.ROOT.maskOf(-2044421072), 1.0F, redSource, -1998587580);
-		AudioGroups.playSound(Tier.TOP.maskOf(-1749093848), Tier.ROOT.maskOf(-1944350978), 0.8F, colorSource, -2096081173);
-		AudioGroups.playSound(Tier.EDGE.maskOf(-1838142581), Tier.ROOT.maskOf(-1904468366), 1.0F, blueSource, -2087908345);
+		BufferedStreamWriter.playSound(Tier.BASE.maskOf(-1704555094), Tier.ROOT.maskOf(-2044421072), 1.0F, redSource, -1998587580);
+		BufferedStreamWriter.playSound(Tier.TOP.maskOf(-1749093848), Tier.ROOT.maskOf(-1944350978), 0.8F, colorSource, -2096081173);
+		BufferedStreamWriter.playSound(Tier.EDGE.maskOf(-1838142581), Tier.ROOT.maskOf(-1904468366), 1.0F, blueSource, -2087908345);
 
-		AudioGroups.playSound(TypeKind.KIND_6.getTypeBitsWith(-1560776500), Tier.MID.maskOf(-1826028874), 1.0f, null, -2142742394);
+		BufferedStreamWriter.playSound(TypeKind.KIND_6.getTypeBitsWith(-1560776500), Tier.MID.maskOf(-1826028874), 1.0f, null, -2142742394);
 
-		AudioGroups.playSound(TypeKind.KIND_4.getTypeBitsWith(-1560776500), Tier.EDGE.maskOf(-1922123923), 1.0f, null, -1990700261);
-		AudioGroups.playSound(TypeKind.KIND_1.getTypeBitsWith(-1560776500), Tier.LEAF.maskOf(-1970434982), 1.0f, null, -2098344291);
-		AudioGroups.playSound(TypeKind.KIND_3.getTypeBitsWith(-1560776500), Tier.LEAF.maskOf(-1733148630), 1.0f, null, -2109039017);
-		AudioGroups.playSound(TypeKind.KIND_0.getTypeBitsWith(-1560776500), Tier.LEAF.maskOf(-2006348858), 1.0f, null, -2083288081);
-		AudioGroups.playSound(TypeKind.KIND_8.getTypeBitsWith(-1560776500), Tier.LEAF.maskOf(-2079454468), 1.0f, null, -2087891938);
-		AudioGroups.playSound(TypeKind.KIND_5.getTypeBitsWith(-1560776500), Tier.LEAF.maskOf(-2077921819), 1.0f, null, -2074225796);
-		AudioGroups.playSound(TypeKind.KIND_9.getTypeBitsWith(-1560776500), Tier.TOP.maskOf(-1865472094), 1.0f, null, -2044875264);
-		AudioGroups.playSound(TypeKind.KIND_2.getTypeBitsWith(-1560776500), TypeKind.KIND_9.getTypeBitsWith(-1560776500), 1.0f, null, -2056828611);
-		AudioGroups.playSound(TypeKind.KIND_7.getTypeBitsWith(-1560776500), TypeKind.KIND_9.getTypeBitsWith(-1560776500), 1.0f, null, -2066556517);
+		BufferedStreamWriter.playSound(TypeKind.KIND_4.getTypeBitsWith(-1560776500), Tier.EDGE.maskOf(-1922123923), 1.0f, null, -1990700261);
+		BufferedStreamWriter.playSound(TypeKind.KIND_1.getTypeBitsWith(-1560776500), Tier.LEAF.maskOf(-1970434982), 1.0f, null, -2098344291);
+		BufferedStreamWriter.playSound(TypeKind.KIND_3.getTypeBitsWith(-1560776500), Tier.LEAF.maskOf(-1733148630), 1.0f, null, -2109039017);
+		BufferedStreamWriter.playSound(TypeKind.KIND_0.getTypeBitsWith(-1560776500), Tier.LEAF.maskOf(-2006348858), 1.0f, null, -2083288081);
+		BufferedStreamWriter.playSound(TypeKind.KIND_8.getTypeBitsWith(-1560776500), Tier.LEAF.maskOf(-2079454468), 1.0f, null, -2087891938);
+		BufferedStreamWriter.playSound(TypeKind.KIND_5.getTypeBitsWith(-1560776500), Tier.LEAF.maskOf(-2077921819), 1.0f, null, -2074225796);
+		BufferedStreamWriter.playSound(TypeKind.KIND_9.getTypeBitsWith(-1560776500), Tier.TOP.maskOf(-1865472094), 1.0f, null, -2044875264);
+		BufferedStreamWriter.playSound(TypeKind.KIND_2.getTypeBitsWith(-1560776500), TypeKind.KIND_9.getTypeBitsWith(-1560776500), 1.0f, null, -2056828611);
+		BufferedStreamWriter.playSound(TypeKind.KIND_7.getTypeBitsWith(-1560776500), TypeKind.KIND_9.getTypeBitsWith(-1560776500), 1.0f, null, -2066556517);
 
 		// Setze den Skalierungsfaktor der Gruppe KIND_6 auf 0,75.
 		ScaleTable.find(TypeKind.KIND_6.getTypeBitsWith(-1560776500), (byte) 0).setFactor(0.75F, -1284989175);
@@ -1787,7 +1787,7 @@ public class SceneLayer {
 	public void queueSoundB(int soundId, int secondId, int volume) {
 		int rootId = Tier.ROOT.maskOf(-2108219148);
 		if (ScaleTable.find(soundId, (byte) 0) == null && (rootId == secondId || ScaleTable.find(secondId, (byte) 0) != null)) {
-			AudioGroups.playSound(soundId, rootId == secondId ? -1 : secondId, 1.5258789e-05F * volume, null, -2008284399);
+			BufferedStreamWriter.playSound(soundId, rootId == secondId ? -1 : secondId, 1.5258789e-05F * volume, null, -2008284399);
 		}
 	}
 
@@ -1797,7 +1797,7 @@ public class SceneLayer {
 	public void queueSoundC(int soundId, int secondId, int volume) {
 		int rootId = Tier.ROOT.maskOf(-1744404789);
 		if (ScaleTable.find(soundId, (byte) 0) == null && (rootId == secondId || ScaleTable.find(secondId, (byte) 0) != null)) {
-			AudioGroups.playSound(soundId, rootId == secondId ? -1 : secondId, 1.5258789e-05F * volume, null, -2099077708);
+			BufferedStreamWriter.playSound(soundId, rootId == secondId ? -1 : secondId, 1.5258789e-05F * volume, null, -2099077708);
 		}
 	}
 
@@ -1908,7 +1908,7 @@ public class SceneLayer {
 					&& FieldDefinition.isTypeFlag(client.clientState * 175711435, (byte) -37)) {
 				PooledRequest request = PooledRequest.createWithCache(Category2.kind86, client.gameConnection.sink, -2009644292);
 				request.nodeCache.writeInt(hoverEntity.getScene(-284216163).getKey((byte) -55), 2018978706);
-				client.gameConnection.moveNode(request, 702904916);
+				client.gameConnection.transferNode(request, 702904916);
 				hoverSent = true;
 			}
 			for (ActorController entry : (List<ActorController>) this.entities) {
@@ -1918,11 +1918,11 @@ public class SceneLayer {
 				entry.refreshState(1929634418);
 				ActionMode state = entry.getState((byte) 1);
 				if (entry.getTargetObject(1864301681) == this) {
-					if (state != ActionMode.STOPPED && state != ActionMode.FINISHED) {
+					if (state != ActionMode.SIX && state != ActionMode.SEVEN) {
 						// While an entry runs, a KIND_6 entry is stopped over 150 once the KIND_6
 						// scale is 0.0001 or less. FADING entries are skipped so that the stop is
 						// not issued again every tick.
-						if (entry.getState((byte) 1) != ActionMode.FADING && entry.getTarget((byte) 8) == TypeKind.KIND_6.getTypeBitsWith(-1560776500)
+						if (entry.getState((byte) 1) != ActionMode.FIVE && entry.getTarget((byte) 8) == TypeKind.KIND_6.getTypeBitsWith(-1560776500)
 								&& !(computeScale(TypeKind.KIND_6.getTypeBitsWith(-1560776500), (byte) -91) > 0.0001F)) {
 							entry.stopTasks(150, 2085376853);
 						}
@@ -1983,9 +1983,9 @@ public class SceneLayer {
 							// whatever its key. Only the first match is resumed: a STOPPED entry
 							// with engage, the others with advanceState.
 							if (other.getAttachment((byte) -19) == ScreenMode.HOVER && (other.getScene(253161309).getKey((byte) -122) == -1461364571 * pendingId
-									&& other.getState((byte) 1) == ActionMode.STOPPED || other.getState((byte) 1) == ActionMode.QUEUED
-									|| other.getState((byte) 1) == ActionMode.LOADING || other.getState((byte) 1) == ActionMode.THREE)) {
-								if (other.getState((byte) 1) == ActionMode.STOPPED) {
+									&& other.getState((byte) 1) == ActionMode.SIX || other.getState((byte) 1) == ActionMode.ONE
+									|| other.getState((byte) 1) == ActionMode.TWO || other.getState((byte) 1) == ActionMode.THREE)) {
+								if (other.getState((byte) 1) == ActionMode.SIX) {
 									other.engage(-2142316681);
 									break;
 								}
@@ -2091,7 +2091,7 @@ public class SceneLayer {
 
 	ActorController findPlayerEntityAlt() {
 		for (ActorController entry : (List<ActorController>) activeEntities) {
-			if (entry.getAttachment((byte) -82) == ScreenMode.HOVER && entry.getState((byte) 1) == ActionMode.PLAYING) {
+			if (entry.getAttachment((byte) -82) == ScreenMode.HOVER && entry.getState((byte) 1) == ActionMode.FOUR) {
 				return entry;
 			}
 		}
@@ -2391,7 +2391,7 @@ public class SceneLayer {
 				&& FieldDefinition.isTypeFlag(client.clientState * 175711435, (byte) -13)) {
 			PooledRequest request = PooledRequest.createWithCache(Category2.kind86, client.gameConnection.sink, -1898176984);
 			request.nodeCache.writeInt(hoverEntity.getScene(-1275464373).getKey((byte) -90), 2081524318);
-			client.gameConnection.moveNode(request, 488227491);
+			client.gameConnection.transferNode(request, 488227491);
 			hoverSent = true;
 		}
 		for (ActorController entry : (List<ActorController>) this.entities) {
@@ -2399,8 +2399,8 @@ public class SceneLayer {
 			entry.refreshState(1929634418);
 			ActionMode state = entry.getState((byte) 1);
 			if (entry.getTargetObject(1864301681) == this) {
-				if (state != ActionMode.STOPPED && state != ActionMode.FINISHED) {
-					if (entry.getState((byte) 1) != ActionMode.FADING && entry.getTarget((byte) 8) == TypeKind.KIND_6.getTypeBitsWith(-1560776500)
+				if (state != ActionMode.SIX && state != ActionMode.SEVEN) {
+					if (entry.getState((byte) 1) != ActionMode.FIVE && entry.getTarget((byte) 8) == TypeKind.KIND_6.getTypeBitsWith(-1560776500)
 							&& !(computeScale(TypeKind.KIND_6.getTypeBitsWith(-1560776500), (byte) 26) > 0.0001F)) {
 						entry.stopTasks(150, 2012778150);
 					}
@@ -2445,9 +2445,9 @@ public class SceneLayer {
 					// Ein wartendes Hover-Element fortsetzen.
 					for (ActorController other : (List<ActorController>) this.entities) {
 						if (other.getAttachment((byte) -40) == ScreenMode.HOVER && (other.getScene(-1599760169).getKey((byte) -17) == -1461364571 * pendingId
-								&& other.getState((byte) 1) == ActionMode.STOPPED || other.getState((byte) 1) == ActionMode.QUEUED
-								|| other.getState((byte) 1) == ActionMode.LOADING || other.getState((byte) 1) == ActionMode.THREE)) {
-							if (other.getState((byte) 1) == ActionMode.STOPPED) {
+								&& other.getState((byte) 1) == ActionMode.SIX || other.getState((byte) 1) == ActionMode.ONE
+								|| other.getState((byte) 1) == ActionMode.TWO || other.getState((byte) 1) == ActionMode.THREE)) {
+							if (other.getState((byte) 1) == ActionMode.SIX) {
 								other.engage(-2146633557);
 								break;
 							}
@@ -2716,7 +2716,7 @@ public class SceneLayer {
 	ActorController findPlayerEntity(int extra) {
 		try {
 			for (ActorController entry : (List<ActorController>) activeEntities) {
-				if (entry.getAttachment((byte) -99) == ScreenMode.HOVER && entry.getState((byte) 1) == ActionMode.PLAYING) {
+				if (entry.getAttachment((byte) -99) == ScreenMode.HOVER && entry.getState((byte) 1) == ActionMode.FOUR) {
 					return entry;
 				}
 			}
@@ -3012,7 +3012,7 @@ public class SceneLayer {
 			PooledRequest request = PooledRequest.createWithCache(Category2.kind27, client.gameConnection.sink, -2033172833);
 
 			request.nodeCache.writeValue(i, (byte) 5);
-			client.gameConnection.moveNode(request, 1607107782);
+			client.gameConnection.transferNode(request, 1607107782);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "fr.tf(" + ')');
 		}

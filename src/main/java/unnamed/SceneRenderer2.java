@@ -52,7 +52,7 @@ public class SceneRenderer2 extends TileRenderer {
                 while (true) {
                     if (skipRest) {
                         // drain the remaining entries of this object
-                        if (0 == buffer.readSmart6(65280)) {
+                        if (0 == buffer.readSmart(65280)) {
                             break;
                         }
 
@@ -60,7 +60,7 @@ public class SceneRenderer2 extends TileRenderer {
                         continue;
                     }
 
-                    int positionDelta = buffer.readSmart6(65280);
+                    int positionDelta = buffer.readSmart(65280);
                     if (positionDelta == 0) {
                         break;
                     }

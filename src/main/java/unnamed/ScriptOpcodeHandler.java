@@ -1516,7 +1516,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
                 if (null == player) {
                     player = new Player(null);
                     player.index = 1791366607 * index;
-                    client.remotePlayers.insertNode(index, player);
+                    client.remotePlayers.insertNode(player, index);
                 }
 
                 player.decodeAppearance(bits, appearanceFlags, 759523370);

@@ -393,7 +393,7 @@ public abstract class ScriptOpcodes {
 					int fromHeight = startHeight << 2;
 					int toHeight = endHeight << 2;
 					MobileEntity projectile = new MobileEntity(client.worldView.getScene((byte) 60), graphicId, AttachmentPoint.currentPlane * -457709349, AttachmentPoint.currentPlane * -457709349, fromX, fromY, fromHeight, client.cycle + startDelay, client.cycle + endDelay, slope, startOffset << 2, 0, targetIndex, toHeight, flagged, -1, sourceIndex);
-					projectile.launchTo(toX, toY, HeightUtil.getTileHeight(toX, toY, -457709349 * AttachmentPoint.currentPlane, -759833206) - toHeight, startDelay + client.cycle, -981034789);
+					projectile.launchTo(toX, toY, HeightCalc.getTileHeight(toX, toY, -457709349 * AttachmentPoint.currentPlane, -759833206) - toHeight, startDelay + client.cycle, -981034789);
 					client.projectiles.add(new PanelBinder(projectile), (byte) -90);
 				}
 
@@ -467,7 +467,7 @@ public abstract class ScriptOpcodes {
 							++renderPlane;
 						}
 
-						AnimatedActor actor = new AnimatedActor(client.worldView.getScene((byte) 40), animationId, delay, -457709349 * AttachmentPoint.currentPlane, renderPlane, fineX, HeightUtil.getTileHeight(fineX, fineY, -457709349 * AttachmentPoint.currentPlane, -759833206) - heightOffset, fineY, x, x, y, y, loops, false, variant);
+						AnimatedActor actor = new AnimatedActor(client.worldView.getScene((byte) 40), animationId, delay, -457709349 * AttachmentPoint.currentPlane, renderPlane, fineX, HeightCalc.getTileHeight(fineX, fineY, -457709349 * AttachmentPoint.currentPlane, -759833206) - heightOffset, fineY, x, x, y, y, loops, false, variant);
 						client.tileAnimations.insertNode(new StateHolder(actor), x << 16 | y);
 					}
 				}

@@ -22,17 +22,17 @@ public class ScriptRunner extends SpriteCache {
 				// Local arrays are sized by the script. Positioned triggers write int slots 0 to
 				// 2, so such scripts need at least three int locals.
 				context.tempInts = new int[-1274963297 * script.intLocalCount];
-				context.tempObjs = new Object[script.objectLocalCount * 558215757];
-				if (EventType2.POSITIONED == script.trigger || script.trigger == EventType2.POSITIONED_SECOND
-						|| script.trigger == EventType2.POSITIONED_THIRD) {
+				context.tempObjs = new Object[script.objLocalCount * 558215757];
+				if (EventType2.POSITIONED == script.owner || script.owner == EventType2.POSITIONED_SECOND
+						|| script.owner == EventType2.POSITIONED_THIRD) {
 					context.tempInts[0] = id;
 					context.tempInts[1] = NodeTable.Constants.getX(1192869321);
 					context.tempInts[2] = NodeTable.Constants.getY((byte) -47);
-				} else if (EventType2.TARGETED == script.trigger || script.trigger == EventType2.TARGETED_SECOND
-						|| EventType2.TARGETED_THIRD == script.trigger || EventType2.TARGETED_FOURTH == script.trigger
-						|| script.trigger == EventType2.TARGETED_FIFTH) {
+				} else if (EventType2.TARGETED == script.owner || script.owner == EventType2.TARGETED_SECOND
+						|| EventType2.TARGETED_THIRD == script.owner || EventType2.TARGETED_FOURTH == script.owner
+						|| script.owner == EventType2.TARGETED_FIFTH) {
 					context.tempInts[0] = id;
-				} else if (script.trigger == EventType2.COUNTED) {
+				} else if (script.owner == EventType2.COUNTED) {
 					context.tempInts[0] = -1363424283 * context.tempCount;
 				}
 

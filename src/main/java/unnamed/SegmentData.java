@@ -29,7 +29,7 @@ public class SegmentData {
         try {
             // The count comes first and sizes every array. A count of zero gives empty arrays, and
             // storing them publishes an empty table.
-            int count = buffer.readSmart6(65280);
+            int count = buffer.readSmart(65280);
             originX = new int[count];
             originY = new int[count];
             originZ = new int[count];

@@ -44,7 +44,7 @@ public class SessionManager {
             // Open the connection and send the login block
             if (ScriptOps5.defaultInstance == UrlLauncher.applet) {
                 client.connection.connect(Timeouts.openSocket(LoginSession.current.resolveAddress(1056353131), 15000, 2122479929), LoginSession.current.endpoint, 223720242);
-                client.connection.resetPending((short) -14065);
+                client.connection.clearQueue((short) -14065);
                 // Layout: mode byte, a placeholder short for the size, a short 857, a short 1, the
                 // RSA block, then the XTEA-encrypted fields.
                 PooledRequest request = PackedHeader.newBuffer(-1449171982);
@@ -119,20 +119,20 @@ public class SessionManager {
                         isaac2Keys[i] = xteaKey[i] + 50;
                     }
 
-                    client.connection.inputCipher = new SeededMixer(isaac2Keys);
+                    client.connection.alternate = new SeededMixer(isaac2Keys);
                     new SeededMixer(isaac2Keys);
-                    client.connection.cache.setCipher(client.connection.inputCipher, 786797792);
+                    client.connection.cache.setCipher(client.connection.alternate, 786797792);
 
                     ComponentData.changeClientState(14, 2130003981);
-                    client.connection.resetPending((short) -3397);
+                    client.connection.clearQueue((short) -3397);
 
                     // Clears read position and frame bookkeeping so the first in-game packet is
                     // parsed from a clean buffer under the new cipher.
                     client.connection.cache.position = 0;
-                    client.connection.currentFrame = null;
-                    client.connection.previousFrame = null;
-                    client.connection.earlierFrame = null;
-                    client.connection.frameSize = 0;
+                    client.connection.cursor = null;
+                    client.connection.primary = null;
+                    client.connection.secondary = null;
+                    client.connection.mode = 0;
                     TaskQueue.activeSession.queue.clear(-1218075480);
                     RequestWorker.resetCaches(1572665758);
                 } else {

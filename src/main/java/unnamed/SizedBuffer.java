@@ -127,28 +127,28 @@ public class SizedBuffer implements Paint {
     */
    static void readConfigTable(PacketBuffer buf, int unused) {
       try {
-         int tableCount = buf.readSmart6(65280);
+         int tableCount = buf.readSmart(65280);
          BaseEntry.handlers = new SceneHelper[tableCount];
 
          for (int i = 0; i < tableCount; i++) {
             BaseEntry.handlers[i] = new SceneHelper();
-            BaseEntry.handlers[i].sequence = buf.readSmart6(65280) * 1272742591;
+            BaseEntry.handlers[i].sequence = buf.readSmart(65280) * 1272742591;
             BaseEntry.handlers[i].name = buf.readPaddedString((byte) -123);
          }
 
-         WorldDataLoader.baseId = buf.readSmart6(65280) * -1091359505;
-         ConfigIndex.nextId = buf.readSmart6(65280) * 1893965867;
-         WorldDataLoader.regionCount = buf.readSmart6(65280) * 1458300375;
+         WorldDataLoader.baseId = buf.readSmart(65280) * -1091359505;
+         ConfigIndex.nextId = buf.readSmart(65280) * 1893965867;
+         WorldDataLoader.regionCount = buf.readSmart(65280) * 1458300375;
          // One slot per id from base to next inclusive, so base 100 and next 105 give 6 slots. A
          // record id of 6 or more throws before loaded is set.
          ColorProvider.sprites = new ItemDefinition[1 + (-1941954941 * ConfigIndex.nextId - 973177359 * WorldDataLoader.baseId)];
 
          for (int slot = 0; slot < 1760550375 * WorldDataLoader.regionCount; slot++) {
-            int id = buf.readSmart6(65280);
+            int id = buf.readSmart(65280);
             ItemDefinition def = ColorProvider.sprites[id] = new ItemDefinition();
             def.type = buf.readUnsignedByte((byte) 17) * 588600071;
             def.value = buf.readInt(-701222542) * 1037243803;
-            def.overrideId = buf.readSmart6(65280) * -132720629;
+            def.overrideId = buf.readSmart(65280) * -132720629;
             // The override name is present in the stream only when the override id is non-zero;
             // otherwise it stays unset.
             if (-1838746717 * def.overrideId != 0) {

@@ -159,7 +159,7 @@ public class SpriteLoader implements Codec {
       if(opcode == 1) {
          this.spriteId = buf.readSmartNullable((short)1684) * -713541415;
       } else if(opcode == 2) {
-         this.tint = buf.readMediumMixed2(1552970831) * 1127749603;
+         this.tint = buf.readUnsignedMedium(1552970831) * 1127749603;
       } else if(opcode == 3) {
          this.transparent = true;
       } else if(4 == opcode) {
@@ -172,7 +172,7 @@ public class SpriteLoader implements Codec {
       if(opcode == 1) {
          this.spriteId = buf.readSmartNullable((short)-3727) * -713541415;
       } else if(opcode == 2) {
-         this.tint = buf.readMediumMixed2(-1810291902) * 1127749603;
+         this.tint = buf.readUnsignedMedium(-1810291902) * 1127749603;
       } else if(opcode == 3) {
          this.transparent = true;
       } else if(4 == opcode) {
@@ -198,7 +198,7 @@ public class SpriteLoader implements Codec {
          if(opcode == 1) {
             this.spriteId = buf.readSmartNullable((short)-21311) * -713541415;
          } else if(opcode == 2) {
-            this.tint = buf.readMediumMixed2(-1684620056) * 1127749603;
+            this.tint = buf.readUnsignedMedium(-1684620056) * 1127749603;
          } else if(opcode == 3) {
             this.transparent = true;
          } else if(4 == opcode) {

@@ -1,7 +1,7 @@
 package unnamed;
 
-public class SyncEntryAltFour extends SyncEntryAlt {
-    final StringUtil2 outer;
+public class SyncEntryAltFour extends PacketHandler {
+    final EntityUpdateAlt outer;
     String stringValue;
     byte byteValue;
     byte extraByteValue;
@@ -44,7 +44,7 @@ public class SyncEntryAltFour extends SyncEntryAlt {
     }
 
     @Override
-    void finishFrame(BufferCache cache) {
+    void finishFrame(NamedEntryList cache) {
         // name is always overwritten, even with null. keyType and flags keep their old values when
         // the string is null.
         cache.name = stringValue;
@@ -54,7 +54,7 @@ public class SyncEntryAltFour extends SyncEntryAlt {
         }
     }
 
-    SyncEntryAltFour(StringUtil2 outer) {
+    SyncEntryAltFour(EntityUpdateAlt outer) {
         try {
             this.outer = outer;
         } catch (RuntimeException e) {
@@ -63,7 +63,7 @@ public class SyncEntryAltFour extends SyncEntryAlt {
     }
 
     @Override
-    void processFrame(BufferCache cache) {
+    void processFrame(NamedEntryList cache) {
         cache.name = stringValue;
         if (stringValue != null) {
             cache.keyType = byteValue;
@@ -72,7 +72,7 @@ public class SyncEntryAltFour extends SyncEntryAlt {
     }
 
     @Override
-    void handleEvent(BufferCache cache, int dummy) {
+    void handleEvent(NamedEntryList cache, int dummy) {
         try {
             cache.name = stringValue;
             if (stringValue != null) {
@@ -85,7 +85,7 @@ public class SyncEntryAltFour extends SyncEntryAlt {
     }
 
     @Override
-    void dispatchFrame(BufferCache cache) {
+    void dispatchFrame(NamedEntryList cache) {
         cache.name = stringValue;
         if (stringValue != null) {
             cache.keyType = byteValue;

@@ -4,11 +4,11 @@ package unnamed;
  * value is stored through 11010485 and read through -540826467. Every write and read must keep
  * this pair.
  */
-public class SyncEntryAltThree extends SyncEntryAlt {
+public class SyncEntryAltThree extends PacketHandler {
    int value;
-   final StringUtil2 owner;
+   final EntityUpdateAlt owner;
 
-   SyncEntryAltThree(StringUtil2 owner) {
+   SyncEntryAltThree(EntityUpdateAlt owner) {
       try {
          this.owner = owner;
          this.value = -11010485;
@@ -18,13 +18,13 @@ public class SyncEntryAltThree extends SyncEntryAlt {
    }
 
    @Override
-   void dispatchFrame(BufferCache cache) {
+   void dispatchFrame(NamedEntryList cache) {
       // All four cache callbacks remove the same entry, at the index read from the stream.
       cache.removeEntryAt(-540826467 * this.value, -1721218105);
    }
 
    @Override
-   void handleEvent(BufferCache cache, int dummy) {
+   void handleEvent(NamedEntryList cache, int dummy) {
       try {
          cache.removeEntryAt(-540826467 * this.value, -1721218105);
       } catch (RuntimeException e) {
@@ -62,12 +62,12 @@ public class SyncEntryAltThree extends SyncEntryAlt {
    }
 
    @Override
-   void processFrame(BufferCache cache) {
+   void processFrame(NamedEntryList cache) {
       cache.removeEntryAt(-540826467 * this.value, -1721218105);
    }
 
    @Override
-   void finishFrame(BufferCache cache) {
+   void finishFrame(NamedEntryList cache) {
       cache.removeEntryAt(-540826467 * this.value, -1721218105);
    }
 

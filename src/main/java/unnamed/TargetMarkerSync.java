@@ -45,7 +45,7 @@ public class TargetMarkerSync extends Channel {
 				// Heading goes in the high half and energy in the low half. Example: heading 2 and
 				// energy 5 give 0x00020005 = 131077.
 				directPacket.nodeCache.writeIntMixed(energy | (heading << 16), (byte) 100);
-				client.packetWriter.moveNode(directPacket, 349247637);
+				client.packetWriter.transferNode(directPacket, 349247637);
 			}
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrap(exception, "akq.q(" + ')');
@@ -122,7 +122,7 @@ public class TargetMarkerSync extends Channel {
 			PooledRequest packet = PooledRequest.createWithCache(Category2.kind39, client.packetWriter.sink, -2140742059);
 			packet.nodeCache.writeShortLittle(flag << 15 | delta, 1175613101);
 			packet.nodeCache.writeIntMixed((heading << 16) | energy, (byte) 93);
-			client.packetWriter.moveNode(packet, 570594392);
+			client.packetWriter.transferNode(packet, 570594392);
 		}
 	}
 
@@ -150,7 +150,7 @@ public class TargetMarkerSync extends Channel {
 			PooledRequest packet = PooledRequest.createWithCache(Category2.kind39, client.packetWriter.sink, -1918222413);
 			packet.nodeCache.writeShortLittle(flag << 15 | delta, 1645768183);
 			packet.nodeCache.writeIntMixed(energy | (heading << 16), (byte) 60);
-			client.packetWriter.moveNode(packet, 848227215);
+			client.packetWriter.transferNode(packet, 848227215);
 		}
 	}
 
@@ -178,7 +178,7 @@ public class TargetMarkerSync extends Channel {
 			PooledRequest packet = PooledRequest.createWithCache(Category2.kind39, client.packetWriter.sink, -1927533092);
 			packet.nodeCache.writeShortLittle(flag << 15 | delta, 1605807497);
 			packet.nodeCache.writeIntMixed(energy | (heading << 16), (byte) 18);
-			client.packetWriter.moveNode(packet, 1884173294);
+			client.packetWriter.transferNode(packet, 1884173294);
 		}
 	}
 
@@ -206,7 +206,7 @@ public class TargetMarkerSync extends Channel {
 			PooledRequest packet = PooledRequest.createWithCache(Category2.kind39, client.packetWriter.sink, -1956362262);
 			packet.nodeCache.writeShortLittle(flag << 15 | delta, 1407172394);
 			packet.nodeCache.writeIntMixed(energy | (heading << 16), (byte) 108);
-			client.packetWriter.moveNode(packet, 302039442);
+			client.packetWriter.transferNode(packet, 302039442);
 		}
 	}
 

@@ -153,7 +153,7 @@ public class TaskQueue {
 		try {
 			if (175711435 * client.clientState == 14) {
 				PooledRequest request = PooledRequest.createWithCache(Category2.kind33, client.loginConnection.sink, -2130320196);
-				client.loginConnection.moveNode(request, 1243141095);
+				client.loginConnection.transferNode(request, 1243141095);
 				ConfigEntry.cacheRef = Mode4.REVERSE;
 				SessionManager.statusText = null;
 			}

@@ -25,10 +25,10 @@ public class ThreadUtil {
         // Zero or negative returns at once. A multiple of 10 is slept in two calls, e.g. 20
         // becomes 19 then 1.
         if (0L == millis % 10L) {
-            FrameCallback.sleep(millis - 1L);
-            FrameCallback.sleep(1L);
+            ThreadUtil.sleepQuietly(millis - 1L);
+            ThreadUtil.sleepQuietly(1L);
         } else {
-            FrameCallback.sleep(millis);
+            ThreadUtil.sleepQuietly(millis);
         }
     }
 
@@ -38,10 +38,10 @@ public class ThreadUtil {
         }
 
         if (0L == millis % 10L) {
-            FrameCallback.sleep(millis - 1L);
-            FrameCallback.sleep(1L);
+            ThreadUtil.sleepQuietly(millis - 1L);
+            ThreadUtil.sleepQuietly(1L);
         } else {
-            FrameCallback.sleep(millis);
+            ThreadUtil.sleepQuietly(millis);
         }
     }
 
@@ -51,10 +51,10 @@ public class ThreadUtil {
         }
 
         if (0L == millis % 10L) {
-            FrameCallback.sleep(millis - 1L);
-            FrameCallback.sleep(1L);
+            ThreadUtil.sleepQuietly(millis - 1L);
+            ThreadUtil.sleepQuietly(1L);
         } else {
-            FrameCallback.sleep(millis);
+            ThreadUtil.sleepQuietly(millis);
         }
     }
 
@@ -74,10 +74,10 @@ public class ThreadUtil {
         }
 
         if (0L == millis % 10L) {
-            FrameCallback.sleep(millis - 1L);
-            FrameCallback.sleep(1L);
+            ThreadUtil.sleepQuietly(millis - 1L);
+            ThreadUtil.sleepQuietly(1L);
         } else {
-            FrameCallback.sleep(millis);
+            ThreadUtil.sleepQuietly(millis);
         }
     }
 
@@ -117,7 +117,7 @@ public class ThreadUtil {
             request.nodeCache.writeIntMixed(target.componentId * 306930455, (byte) 17);
             request.nodeCache.writeShortAdded(target.itemId * 1272672363, -531543857);
 
-            client.connection.moveNode(request, 1830515068);
+            client.connection.transferNode(request, 1830515068);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "gq.kb(" + ')');
         }

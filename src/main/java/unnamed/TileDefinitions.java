@@ -66,11 +66,11 @@ public class TileDefinitions extends LinkedNode {
 			for (int index = 0; index < count * 1947712853; index++) {
 				// All lengths are read before any contents, so the next pass can size each inner
 				// loop from the arrays made here.
-				this.entryData[index] = new int[buffer.readSmart6(65280)];
+				this.entryData[index] = new int[buffer.readSmart(65280)];
 			}
 			for (int index = 0; index < count * 1947712853; index++) {
 				for (int slot = 0; slot < this.entryData[index].length; slot++) {
-					this.entryData[index][slot] = buffer.readSmart6(65280);
+					this.entryData[index][slot] = buffer.readSmart(65280);
 				}
 			}
 		} catch (RuntimeException e) {

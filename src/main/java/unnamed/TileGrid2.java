@@ -174,7 +174,7 @@ public class TileGrid2
 				}
 			}
 			ClientUtil3.reset(-909704874);
-			SettingsRegistry.resetClientState(ModelFactory.getLayoutMode(-1221913985), -1479803022);
+			SettingsRegistry.resetClientState(LayoutEntry.getLayoutMode(-1221913985), -1479803022);
 			ComponentData.changeClientState(9, 2130003981);
 			for (int k = 0; k < 102; ++k) {
 				client.sg[k] = true;

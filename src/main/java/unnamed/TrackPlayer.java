@@ -73,7 +73,7 @@ public class TrackPlayer extends Widget {
 			int cyclesLeft = component.targetX * -1833893027 - client.loopCycle;
 			int x = 784833024 * component.tileX + component.getPlaneValue((byte) -76) * 256;
 			int z = component.tileY * -573747712 + component.getPlaneValue((byte) -94) * 256;
-			int height = HeightUtil.getHeight(x, z, 991304933 * component.rotateSpeed, -759833206);
+			int height = HeightCalc.getHeight(x, z, 991304933 * component.rotateSpeed, -759833206);
 			Coordinates current = component.getTransform().translation;
 			// Each axis moves by an integer division of the remaining distance. With 4 cycles
 			// left, x goes from 1000 toward 1400 and lands on 1100. At one cycle left it lands

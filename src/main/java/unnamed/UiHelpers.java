@@ -53,7 +53,7 @@ class UiHelpers implements FloatSource {
     static final void pushVariable(ScriptContext2 ctx, int dummy) {
         try {
             BaseDefinition def =
-                (BaseDefinition) ctx.currentSprite.items[
+                (BaseDefinition) ctx.currentSprite.values[
                     -630179809 * ctx.stateSeed
                 ];
             OpHandler model =

@@ -146,7 +146,7 @@ public class UrlLauncher {
 			request.nodeCache.writeShortMixed(def.itemId * 1835803215, 584944616);
 			request.nodeCache.writeIntMixed2(306930455 * def.componentId, 65535);
 			request.nodeCache.writeShortMixed(client.targetChildIndex * -1114833639, -1171710344);
-			client.connection.queuePacket(request, 1225440098);
+			client.connection.transferNode(request, 1225440098);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "iu.ko(" + ')');
 		}

@@ -37,7 +37,7 @@ public class ValueProvider {
       try {
          // The secondary loader is used while the state is active, otherwise the primary.
          SlotLoader frame = state.active?state.secondaryLoader:state.primaryLoader;
-         ModelFactory.setWidgetTextFromStack(frame.entry, frame.group, state, -1374168739);
+         LayoutEntry.setWidgetTextFromStack(frame.entry, frame.group, state, -1374168739);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "tk.ly(" + ')');
       }

@@ -128,7 +128,7 @@ public class ValueSlider extends AbstractCodec {
 					request.nodeCache.position * -185904669, 0xFF00FF);
 			request.nodeCache.writeByteAt(request.nodeCache.position * -185904669 - start,
 					(byte) 108);
-			client.connection.moveNode(request, 1625848242);
+			client.connection.transferNode(request, 1625848242);
 			// The phase changes only after the request has been handed to the connection.
 			FrameTimer.phase = TimerPhase.MINUS_THREE;
 

@@ -26,7 +26,7 @@ public class VoiceBank {
 
     static final void dispatchTypedOp(ScriptContext2 context, int dummy) {
         try {
-            BaseDefinition def = (BaseDefinition) context.currentSprite.entries[-630179809 * context.stateSeed];
+            BaseDefinition def = (BaseDefinition) context.currentSprite.values[-630179809 * context.stateSeed];
             // A 0 in extraInts selects the registry handler; any other value selects attrMap.
             OpHandler handler = (0 == context.extraInts[context.stateSeed * -630179809]) ? (OpHandler) context.registry.get(def.context)
                     : (OpHandler) context.attrMap.get(def.context);

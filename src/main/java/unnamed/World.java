@@ -1,8 +1,115 @@
 package unnamed;
 
 /**
- * The loaded world around the player: its size, base tile, scene and the maps and caches of the
- * current region (client.world and the other names the callers read it under).
+ * The loaded world around the player: its size in tiles, its base tile, the per-tile settings of
+ * the map area, and the tables of the current region (client.world and the other names the
+ * callers read it under). The region loader fills the fields; the getters take the dummy
+ * argument their callers pass.
  */
 public class World {
+
+	static World instance;
+
+	/** Size of the loaded area in tiles along x and along z. */
+	int sizeX;
+	int sizeZ;
+	/** The tile at local (0, 0) of the loaded area. */
+	Tile2 base;
+	/** Per-tile settings of the loaded area ([level][x][y]). */
+	CollisionMap tileSettings;
+	AccessMode accessMode;
+	LabelWidget labelWidget;
+	ConfigIndex configIndex;
+	/** Id of the current region; set with the region. */
+	int regionId;
+	/** Set while a reset of the loaded area is still to be done. */
+	boolean resetPending;
+
+	int getSizeX(short dummy) {
+		return sizeX;
+	}
+
+	int getWidth(short dummy) {
+		return sizeX;
+	}
+
+	int getSize(short dummy) {
+		return sizeX;
+	}
+
+	int getSizeY(int dummy) {
+		return sizeZ;
+	}
+
+	int getSizeZ(int dummy) {
+		return sizeZ;
+	}
+
+	int getLength(int dummy) {
+		return sizeZ;
+	}
+
+	int getHeight(int dummy) {
+		return sizeZ;
+	}
+
+	Tile2 getBase(int dummy) {
+		return base;
+	}
+
+	Tile2 getBaseLocation(int dummy) {
+		return base;
+	}
+
+	Tile2 getBaseTile(int dummy) {
+		return base;
+	}
+
+	Tile2 getOrigin(int dummy) {
+		return base;
+	}
+
+	Tile2 getOriginTile(int dummy) {
+		return base;
+	}
+
+	Tile2 getRegionBase(int dummy) {
+		return base;
+	}
+
+	Tile2 getTile(int dummy) {
+		return base;
+	}
+
+	Tile2 lookupTile(int dummy) {
+		return base;
+	}
+
+	CollisionMap getCollisionMap(byte dummy) {
+		return tileSettings;
+	}
+
+	CollisionMap getTileSettings(byte dummy) {
+		return tileSettings;
+	}
+
+	CollisionMap getTileFlags(byte dummy) {
+		return tileSettings;
+	}
+
+	AccessMode getAccessMode(byte dummy) {
+		return accessMode;
+	}
+
+	LabelWidget getLabelWidget(short dummy) {
+		return labelWidget;
+	}
+
+	LabelWidget getDefinitionStore(short dummy) {
+		return labelWidget;
+	}
+
+	ConfigIndex lookupConfig(int dummy) {
+		return configIndex;
+	}
 }

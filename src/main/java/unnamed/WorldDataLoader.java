@@ -21,7 +21,7 @@ public class WorldDataLoader {
 	 */
 	static void readSlotValues(PacketBuffer buf) {
 		for(int i = 0; i < regionCount * 1760550375; i++) {
-			int v2 = buf.readSmart6(65280);
+			int v2 = buf.readSmart(65280);
 			int value = buf.readUnsignedShort(-204201886);
 			if(65535 == value)
 				value = -1;
@@ -122,30 +122,30 @@ public class WorldDataLoader {
 	}
 
 	static void loadRegionsV1(PacketBuffer buf) {
-		int entryCount = buf.readSmart6(65280);
+		int entryCount = buf.readSmart(65280);
 
 		// The handler list is replaced first. If parsing fails partway, the new partial arrays
 		// stay in place and loaded keeps its earlier value.
 		BaseEntry.handlers = new NamedEntry[entryCount];
 		for(int i = 0; i < entryCount; i++) {
 			BaseEntry.handlers[i] = new NamedEntry();
-			BaseEntry.handlers[i].id = buf.readSmart6(65280) * 1272742591;
+			BaseEntry.handlers[i].id = buf.readSmart(65280) * 1272742591;
 			BaseEntry.handlers[i].name = buf.readPaddedString((byte) -25);
 		}
 
-		baseId = buf.readSmart6(65280) * -1091359505;
-		ConfigIndex.nextId = buf.readSmart6(65280) * 1893965867;
-		regionCount = buf.readSmart6(65280) * 1458300375;
+		baseId = buf.readSmart(65280) * -1091359505;
+		ConfigIndex.nextId = buf.readSmart(65280) * 1893965867;
+		regionCount = buf.readSmart(65280) * 1458300375;
 
 		// initialize the sprites array
 		ColorProvider.sprites = new ItemDefinition[1 + (ConfigIndex.nextId * -1941954941 - 973177359 * baseId)];
 		for(int i = 0; i < 1760550375 * regionCount; i++) {
-			int id = buf.readSmart6(65280);
+			int id = buf.readSmart(65280);
 			// The id read here indexes the array directly, while width below records baseId + id.
 			ItemDefinition sprite = ColorProvider.sprites[id] = new ItemDefinition();
 			sprite.category = buf.readUnsignedByte((byte) 26) * 588600071;
 			sprite.flags = buf.readInt(-1952296053) * 1037243803;
-			sprite.overrideId = buf.readSmart6(65280) * -132720629;
+			sprite.overrideId = buf.readSmart(65280) * -132720629;
 
 			// An override name is present in the stream only when overrideId is nonzero. Read
 			// order must match the writer.
@@ -164,27 +164,27 @@ public class WorldDataLoader {
 	}
 
 	static void loadRegionsV2(PacketBuffer buf) {
-		int entryCount = buf.readSmart6(65280);
+		int entryCount = buf.readSmart(65280);
 		BaseEntry.handlers = new NamedEntry[entryCount];
 
 		for(int i = 0; i < entryCount; ++i) {
 			BaseEntry.handlers[i] = new NamedEntry();
-			BaseEntry.handlers[i].id = buf.readSmart6(65280) * 1272742591;
+			BaseEntry.handlers[i].id = buf.readSmart(65280) * 1272742591;
 			BaseEntry.handlers[i].name = buf.readPaddedString((byte) -14);
 		}
 
-		baseId = buf.readSmart6(65280) * -1091359505;
-		ConfigIndex.nextId = buf.readSmart6(65280) * 1893965867;
-		regionCount = buf.readSmart6(65280) * 1458300375;
+		baseId = buf.readSmart(65280) * -1091359505;
+		ConfigIndex.nextId = buf.readSmart(65280) * 1893965867;
+		regionCount = buf.readSmart(65280) * 1458300375;
 		ColorProvider.sprites = new ItemDefinition[1 + (ConfigIndex.nextId * -1941954941 - 973177359 * baseId)];
 
 		for(int i = 0; i < 1760550375 * regionCount; ++i) {
-			int id = buf.readSmart6(65280);
+			int id = buf.readSmart(65280);
 
 			ItemDefinition sprite = ColorProvider.sprites[id] = new ItemDefinition();
 			sprite.category = buf.readUnsignedByte((byte) 69) * 588600071;
 			sprite.flags = buf.readInt(-1398839940) * 1037243803;
-			sprite.overrideId = buf.readSmart6(65280) * -132720629;
+			sprite.overrideId = buf.readSmart(65280) * -132720629;
 
 			if(-1838746717 * sprite.overrideId != 0) {
 				sprite.overrideName = buf.readPaddedString((byte) -41);
@@ -201,7 +201,7 @@ public class WorldDataLoader {
 
 	static void readSlotFlags(PacketBuffer buf) {
 		for(int i = 0; i < regionCount * 1760550375; i++) {
-			int v2 = buf.readSmart6(65280);
+			int v2 = buf.readSmart(65280);
 			int value = buf.readUnsignedShort(369832000);
 			if(65535 == value)
 				value = -1;
@@ -214,7 +214,7 @@ public class WorldDataLoader {
 
 	static void readSlotStates(PacketBuffer buf) {
 		for(int i = 0; i < regionCount * 1760550375; i++) {
-			int v2 = buf.readSmart6(65280);
+			int v2 = buf.readSmart(65280);
 			int value = buf.readUnsignedShort(-840469557);
 			if(65535 == value)
 				value = -1;

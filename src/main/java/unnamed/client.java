@@ -901,6 +901,24 @@ public final class client extends GameShell {
 		}
 	}
 
+	static {
+		// The client's two connections: the game connection and the lobby connection. The other
+		// names the callers use read one of the two.
+		streamWriter = new BufferedStreamWriter();
+		hopStreamWriter = new BufferedStreamWriter();
+		connection = streamWriter;
+		gameConnection = streamWriter;
+		packetWriter = streamWriter;
+		serverConnection = streamWriter;
+		session = streamWriter;
+		primaryWriter = streamWriter;
+		network = streamWriter;
+		netSession = streamWriter;
+		activeConnection = streamWriter;
+		lobbyConnection = hopStreamWriter;
+		alternateWriter = hopStreamWriter;
+	}
+
 	/** The one instance: the shell that main (or a host applet) starts. */
 	public static client clientInstance;
 

@@ -1270,7 +1270,7 @@ public class hv {
                     NodeIterator2.negateTop(frame, (byte) -24);
                     break;
                 case 375:
-                    TimerClock.opArrayLoad(frame, -1699746657);
+                    Clock.opArrayLoad(frame, -1699746657);
                     break;
                 case 376:
                     ResourceCache2.pushConstant(frame, 2081643045);
@@ -1998,7 +1998,7 @@ public class hv {
                     i.adv(frame, 259975080);
                     break;
                 case 617:
-                    TimerClock.opDispatch(frame, -2139086079);
+                    Clock.opDispatch(frame, -2139086079);
                     break;
                 case 618:
                     ha.adl(frame, 1822669612);

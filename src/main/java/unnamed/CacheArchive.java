@@ -10,7 +10,7 @@ import java.util.HashMap;
  * CRC and version the server's checksum table gives for this archive. A group that fails its
  * check is refused: nothing is returned or stored, and the next read asks for it again.
  */
-public class ArchiveStore extends AbstractStore {
+public class CacheArchive extends AbstractStore {
 	final int archive;
 	final ComponentUpdater disk;
 	final ComponentUpdater master;
@@ -27,7 +27,7 @@ public class ArchiveStore extends AbstractStore {
 	/**
 	 * disk and master may be null where there is no disk cache, channel where there is no server.
 	 */
-	public ArchiveStore(int archive, ComponentUpdater disk, ComponentUpdater master, WorkerQueue worker, BaseChannel channel, int tableCrc, int tableVersion) {
+	public CacheArchive(int archive, ComponentUpdater disk, ComponentUpdater master, WorkerQueue worker, BaseChannel channel, int tableCrc, int tableVersion) {
 		try {
 			this.archive = archive;
 			this.disk = disk;
@@ -37,7 +37,7 @@ public class ArchiveStore extends AbstractStore {
 			this.tableCrc = tableCrc;
 			this.tableVersion = tableVersion;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "ArchiveStore.<init>(" + ')');
+			throw ErrorWrapper.wrap(e, "CacheArchive.<init>(" + ')');
 		}
 	}
 
@@ -80,7 +80,7 @@ public class ArchiveStore extends AbstractStore {
 			}
 			return this.table;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "ArchiveStore.getEntry(" + ')');
+			throw ErrorWrapper.wrap(e, "CacheArchive.getEntry(" + ')');
 		}
 	}
 
@@ -91,7 +91,7 @@ public class ArchiveStore extends AbstractStore {
 		try {
 			return this.fetch(group, true);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "ArchiveStore.readBytes(" + ')');
+			throw ErrorWrapper.wrap(e, "CacheArchive.readBytes(" + ')');
 		}
 	}
 
@@ -102,7 +102,7 @@ public class ArchiveStore extends AbstractStore {
 		try {
 			this.fetch(group, false);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "ArchiveStore.writeBytes(" + ')');
+			throw ErrorWrapper.wrap(e, "CacheArchive.writeBytes(" + ')');
 		}
 	}
 
@@ -121,7 +121,7 @@ public class ArchiveStore extends AbstractStore {
 			}
 			return null == request ? 0 : 50;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "ArchiveStore.getSize(" + ')');
+			throw ErrorWrapper.wrap(e, "CacheArchive.getSize(" + ')');
 		}
 	}
 
@@ -165,7 +165,7 @@ public class ArchiveStore extends AbstractStore {
 			}
 			return data;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "ArchiveStore.fetch(" + ')');
+			throw ErrorWrapper.wrap(e, "CacheArchive.fetch(" + ')');
 		}
 	}
 
@@ -183,7 +183,7 @@ public class ArchiveStore extends AbstractStore {
 			}
 			return this.channel.enqueue(archive, group, (byte) 2, urgent, 0);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "ArchiveStore.start(" + ')');
+			throw ErrorWrapper.wrap(e, "CacheArchive.start(" + ')');
 		}
 	}
 
@@ -205,7 +205,7 @@ public class ArchiveStore extends AbstractStore {
 			}
 			return download.data.buffer;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "ArchiveStore.poll(" + ')');
+			throw ErrorWrapper.wrap(e, "CacheArchive.poll(" + ')');
 		}
 	}
 

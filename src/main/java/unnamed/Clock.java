@@ -1,8 +1,8 @@
 package unnamed;
 
-public class TimerClock {
+public class Clock {
 
-   public TimerClock() {
+   public Clock() {
       try {
          // The result is discarded.
          System.nanoTime();
@@ -10,6 +10,37 @@ public class TimerClock {
          throw ErrorWrapper.wrap(e, "abv.<init>(" + ')');
       }
 
+   }
+
+   /**
+    * The wall-clock time in milliseconds that timers, fades and send intervals measure against.
+    */
+   public static long now(int flag) {
+      try {
+         return System.currentTimeMillis();
+      } catch (RuntimeException e) {
+         throw ErrorWrapper.wrap(e, "Clock.now(" + ')');
+      }
+   }
+
+   public static long currentTime(int flag) {
+      return now(flag);
+   }
+
+   public static long nowMillis(int flag) {
+      return now(flag);
+   }
+
+   public static long currentTimeMillis(int flag) {
+      return now(flag);
+   }
+
+   public static long tick(int flag) {
+      return now(flag);
+   }
+
+   public static long readClock(int flag) {
+      return now(flag);
    }
 
    /**

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The value handler a ParamType is built with. ParamType keeps none of its handlers and nothing
+ * calls into one, so the type declares no members.
+ */
+interface ActionHandler {
+}
