@@ -124,7 +124,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
      * Matching is by reference, so only that exact instance from the cache matches.
      */
     public final void removeHitSplat(int id) {
-        DefinitionDecoder2 definition = (DefinitionDecoder2) ConfigIndex.cache.get(id, -598030739);
+        DefinitionDecoder2 definition = (DefinitionDecoder2) ConfigIndex.cache.getEntry(id, -598030739);
         for (ObjectListManager hitSplat =
                  (ObjectListManager) hitSplats
                          .takeFirst(-1726218456); null != hitSplat; hitSplat = (ObjectListManager) hitSplats.previousChecked(-1086163675)) {
@@ -348,7 +348,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
                 // kind 0 leaves it running and kind 2 restarts it in place. Other kinds fall
                 // through and play it afresh.
                 if (a1 == oldSeq) {
-                    EffectDefinition check = (EffectDefinition) CacheKey.sharedTable.get(a1, -1646842888);
+                    EffectDefinition check = (EffectDefinition) CacheKey.sharedTable.getEntry(a1, -1646842888);
                     if (check.replayable && check.sequenceId * 916695593 != -1) {
                         int kind = 1575787233 * ((ObjectDefinition2) Orientation2.cachedModel.get(check.sequenceId * 916695593, -1617045909)).wallSize;
                         if (kind == 0) {
@@ -360,8 +360,8 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
                         }
                     }
                 } else {
-                    EffectDefinition check = (EffectDefinition) CacheKey.sharedTable.get(a1, -1230798118);
-                    EffectDefinition check1 = (EffectDefinition) CacheKey.sharedTable.get(oldSeq, 1784853388);
+                    EffectDefinition check = (EffectDefinition) CacheKey.sharedTable.getEntry(a1, -1230798118);
+                    EffectDefinition check1 = (EffectDefinition) CacheKey.sharedTable.getEntry(oldSeq, 1784853388);
                     if (check.sequenceId * 916695593 != -1 && 916695593 * check1.sequenceId != -1) {
                         ObjectDefinition2 def1 = (ObjectDefinition2) Orientation2.cachedModel.get(check.sequenceId * 916695593, -1936813961);
                         ObjectDefinition2 def2 = (ObjectDefinition2) Orientation2.cachedModel.get(check1.sequenceId * 916695593, -1279475324);
@@ -374,7 +374,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
             // Play mode is 2 for non-replayable effects, 1 when flag is set (flag wins), and 0
             // otherwise.
             int i2 = 0;
-            if (a1 != -1 && !((EffectDefinition) CacheKey.sharedTable.get(a1, -733547282)).replayable) {
+            if (a1 != -1 && !((EffectDefinition) CacheKey.sharedTable.getEntry(a1, -733547282)).replayable) {
                 i2 = 2;
             }
             if (a1 != -1 && flag) {
@@ -387,7 +387,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
             actor.x = c1 * -2068722977;
             actor.
                     channel.
-                    play(-1 != a1 ? ((EffectDefinition) CacheKey.sharedTable.get(a1, 37405147)).sequenceId * 916695593 : -1
+                    play(-1 != a1 ? ((EffectDefinition) CacheKey.sharedTable.getEntry(a1, 37405147)).sequenceId * 916695593 : -1
                     , b1 & 0xffff, i2, false, -543570352);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "afb.bp(" + ')');
@@ -490,15 +490,15 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
 
     /**
      * Adds or refreshes a hit splat. A splat with the same definition is updated in place, so each
-     * definition appears at most once. The list is kept ordered by sortOrder and capped at the
-     * handler's maxHitSplats.
+     * definition appears at most once. The list is kept ordered by the definition's startX (its sort order) and capped at the
+     * handler's heightScale (the hit splat limit).
      */
     public final void addHitSplat(int id, int i1, int i2, int i3, int i4, int i5, int i6) {
         try {
-            DefinitionDecoder2 definition = (DefinitionDecoder2) ConfigIndex.cache.get(id, 1338434640);
+            DefinitionDecoder2 definition = (DefinitionDecoder2) ConfigIndex.cache.getEntry(id, 1338434640);
             ObjectListManager previous = null;
             ObjectListManager best = null;
-            int p = definition.evictPriority * 1954759459;
+            int p = definition.startY * 1954759459;
             int counter = 0;
             ObjectListManager c = (ObjectListManager) hitSplats.takeFirst(-2141806741);
             while (null != c) {
@@ -509,17 +509,17 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
                     c.insert(i3 + i1, i4, i5, i2, -1843955510);
                     return;
                 }
-                // The new splat goes after the last visited node whose sortOrder is not greater
+                // The new splat goes after the last visited node whose startX is not greater
                 // than its own, or at the front if there is none.
                 if (c
-                        .context.sortOrder * -44067923 <= definition.sortOrder * -44067923) {
+                        .context.startX * -44067923 <= definition.startX * -44067923) {
                     previous = c;
                 }
-                // The eviction candidate is the node with the highest evictPriority strictly above
+                // The eviction candidate is the node with the highest startY (eviction priority) strictly above
                 // the new splat's own.
-                if (c.context.evictPriority * 1954759459 > p) {
+                if (c.context.startY * 1954759459 > p) {
                     best = c;
-                    p = c.context.evictPriority * 1954759459;
+                    p = c.context.startY * 1954759459;
                 }
                 c = (ObjectListManager) hitSplats.previousChecked(349229441);
             }
@@ -553,7 +553,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
      */
     public final void removeHitSplatAt(int id, int i1) {
         try {
-            DefinitionDecoder2 definition = (DefinitionDecoder2) ConfigIndex.cache.get(id, -239544253);
+            DefinitionDecoder2 definition = (DefinitionDecoder2) ConfigIndex.cache.getEntry(id, -239544253);
             for (ObjectListManager hitSplat =
                      (ObjectListManager) hitSplats
                              .takeFirst(-1650823938); null != hitSplat; hitSplat =
@@ -594,7 +594,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
             int cz = (int) loc.position.z >> 9;
             // Edge tiles and positions outside the region skip the elevation lookup, which keeps
             // the tile index in range.
-            if (scene != null && cx >= 1 && cz >= 1 && cx <= client.mapRegion.getSizeX((short) 9544) - 1 && cz <= client.mapRegion.getSizeZ(1835886217) - 1) {
+            if (scene != null && cx >= 1 && cz >= 1 && cx <= client.world.getSizeX((short) 9544) - 1 && cz <= client.world.getSizeZ(1835886217) - 1) {
                 SceneTile tile = scene.tiles[level][cx][cz];
                 if (tile != null && null != tile.groundDecoration) {
                     return base + ((GroundDecoration) tile.groundDecoration).elevation;
@@ -763,7 +763,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
                 PlayerState actor = hitSplatSlots[i5];
                 if (-1 != actor.defaultValue * -1010180883 && !actor.channel.
                         isStopped((byte) 90)) {
-                    EffectDefinition check = (EffectDefinition) CacheKey.sharedTable.get(actor.defaultValue * -1010180883, -1050716891);
+                    EffectDefinition check = (EffectDefinition) CacheKey.sharedTable.getEntry(actor.defaultValue * -1010180883, -1050716891);
                     // Extra bits are set in the request flags when the slot has an angle, a
                     // vertical offset or a transform group.
                     int j = i1;
@@ -1044,7 +1044,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
     public Tile2 getTile(byte b) {
         try {
             Coordinates coords = getTransform().position;
-            Tile2 region = client.mapRegion.getBase(1273279609);
+            Tile2 region = client.world.getBase(1273279609);
             int cx = ((int) coords.x >> 9) + 961465569 * region.x;
             int cz = ((int) coords.z >> 9) + region.y * -173815201;
             return new Tile2(level, cx, cz);
@@ -1084,7 +1084,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
         int oldSeq = actor.defaultValue * -1010180883;
         if (a1 != -1 && -1 != oldSeq) {
             if (a1 == oldSeq) {
-                EffectDefinition check = (EffectDefinition) CacheKey.sharedTable.get(a1, -51945359);
+                EffectDefinition check = (EffectDefinition) CacheKey.sharedTable.getEntry(a1, -51945359);
                 if (check.replayable && check.sequenceId * 916695593 != -1) {
                     int kind = 1575787233 * ((ObjectDefinition2) Orientation2.cachedModel.get(check.sequenceId * 916695593, 241838045)).wallSize;
                     if (kind == 0) {
@@ -1096,8 +1096,8 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
                     }
                 }
             } else {
-                EffectDefinition check = (EffectDefinition) CacheKey.sharedTable.get(a1, -1176143247);
-                EffectDefinition check1 = (EffectDefinition) CacheKey.sharedTable.get(oldSeq, 1416178181);
+                EffectDefinition check = (EffectDefinition) CacheKey.sharedTable.getEntry(a1, -1176143247);
+                EffectDefinition check1 = (EffectDefinition) CacheKey.sharedTable.getEntry(oldSeq, 1416178181);
                 if (check.sequenceId * 916695593 != -1 && 916695593 * check1.sequenceId != -1) {
                     ObjectDefinition2 def1 = (ObjectDefinition2) Orientation2.cachedModel.get(check.sequenceId * 916695593, -2131264299);
                     ObjectDefinition2 def2 = (ObjectDefinition2) Orientation2.cachedModel.get(check1.sequenceId * 916695593, 414076045);
@@ -1108,7 +1108,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
             }
         }
         int i1 = 0;
-        if (a1 != -1 && !((EffectDefinition) CacheKey.sharedTable.get(a1, 1057712404)).replayable) {
+        if (a1 != -1 && !((EffectDefinition) CacheKey.sharedTable.getEntry(a1, 1057712404)).replayable) {
             i1 = 2;
         }
         if (a1 != -1 && flag) {
@@ -1119,7 +1119,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
         actor.y = -830042509 * (b1 >> 16);
         actor.x = c1 * -2068722977;
         actor.channel.
-                play(-1 != a1 ? ((EffectDefinition) CacheKey.sharedTable.get(a1, -1853568995)).sequenceId * 916695593 : -1
+                play(-1 != a1 ? ((EffectDefinition) CacheKey.sharedTable.getEntry(a1, -1853568995)).sequenceId * 916695593 : -1
                         , b1 & 0xffff, i1, false, -855244143);
     }
 
@@ -1218,7 +1218,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
         Transform loc = getTransform();
         int cx = (int) loc.position.x >> 9;
         int cz = (int) loc.position.z >> 9;
-        if (scene != null && cx >= 1 && cz >= 1 && cx <= client.mapRegion.getSizeX((short) 26743) - 1 && cz <= client.mapRegion.getSizeZ(807976472) - 1) {
+        if (scene != null && cx >= 1 && cz >= 1 && cx <= client.world.getSizeX((short) 26743) - 1 && cz <= client.world.getSizeZ(807976472) - 1) {
             SceneTile tile = scene.tiles[level][cx][cz];
             if (tile != null && null != tile.groundDecoration) {
                 return base + ((GroundDecoration) tile.groundDecoration).elevation;
@@ -1415,7 +1415,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
      * Same as removeHitSplat.
      */
     public final void removeHitSplatById(int id) {
-        DefinitionDecoder2 definition = (DefinitionDecoder2) ConfigIndex.cache.get(id, -173932502);
+        DefinitionDecoder2 definition = (DefinitionDecoder2) ConfigIndex.cache.getEntry(id, -173932502);
         for (ObjectListManager hitSplat =
                  (ObjectListManager) hitSplats
                          .takeFirst(-1501928378); null != hitSplat; hitSplat =
@@ -1436,7 +1436,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
         int oldSeq = actor.defaultValue * -1010180883;
         if (a1 != -1 && -1 != oldSeq) {
             if (a1 == oldSeq) {
-                EffectDefinition check = (EffectDefinition) CacheKey.sharedTable.get(a1, -1308622919);
+                EffectDefinition check = (EffectDefinition) CacheKey.sharedTable.getEntry(a1, -1308622919);
                 if (check.replayable && check.sequenceId * 916695593 != -1) {
                     int kind = 1575787233 * ((ObjectDefinition2) Orientation2.cachedModel.get(check.sequenceId * 916695593, 2068645623)).wallSize;
                     if (kind == 0) {
@@ -1448,8 +1448,8 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
                     }
                 }
             } else {
-                EffectDefinition check = (EffectDefinition) CacheKey.sharedTable.get(a1, 1765113013);
-                EffectDefinition check1 = (EffectDefinition) CacheKey.sharedTable.get(oldSeq, -650837555);
+                EffectDefinition check = (EffectDefinition) CacheKey.sharedTable.getEntry(a1, 1765113013);
+                EffectDefinition check1 = (EffectDefinition) CacheKey.sharedTable.getEntry(oldSeq, -650837555);
                 if (check.sequenceId * 916695593 != -1 && 916695593 * check1.sequenceId != -1) {
                     ObjectDefinition2 def1 = (ObjectDefinition2) Orientation2.cachedModel.get(check.sequenceId * 916695593, 315345069);
                     ObjectDefinition2 def2 = (ObjectDefinition2) Orientation2.cachedModel.get(check1.sequenceId * 916695593, -811099763);
@@ -1460,7 +1460,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
             }
         }
         int i1 = 0;
-        if (a1 != -1 && !((EffectDefinition) CacheKey.sharedTable.get(a1, 1523609420)).replayable) {
+        if (a1 != -1 && !((EffectDefinition) CacheKey.sharedTable.getEntry(a1, 1523609420)).replayable) {
             i1 = 2;
         }
         if (a1 != -1 && flag) {
@@ -1471,7 +1471,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
         actor.y = -830042509 * (b1 >> 16);
         actor.x = c1 * -2068722977;
         actor.channel.
-                play(-1 != a1 ? ((EffectDefinition) CacheKey.sharedTable.get(a1, -1748648400)).sequenceId * 916695593 : -1
+                play(-1 != a1 ? ((EffectDefinition) CacheKey.sharedTable.getEntry(a1, -1748648400)).sequenceId * 916695593 : -1
                         , b1 & 0xffff, i1, false, -1549444615);
     }
 
@@ -1483,7 +1483,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
         int oldSeq = actor.defaultValue * -1010180883;
         if (a1 != -1 && -1 != oldSeq) {
             if (a1 == oldSeq) {
-                EffectDefinition check = (EffectDefinition) CacheKey.sharedTable.get(a1, 1366534800);
+                EffectDefinition check = (EffectDefinition) CacheKey.sharedTable.getEntry(a1, 1366534800);
                 if (check.replayable && check.sequenceId * 916695593 != -1) {
                     int kind = 1575787233 * ((ObjectDefinition2) Orientation2.cachedModel.get(check.sequenceId * 916695593, -73846128)).wallSize;
                     if (kind == 0) {
@@ -1495,8 +1495,8 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
                     }
                 }
             } else {
-                EffectDefinition check = (EffectDefinition) CacheKey.sharedTable.get(a1, 92328734);
-                EffectDefinition check1 = (EffectDefinition) CacheKey.sharedTable.get(oldSeq, -1008878286);
+                EffectDefinition check = (EffectDefinition) CacheKey.sharedTable.getEntry(a1, 92328734);
+                EffectDefinition check1 = (EffectDefinition) CacheKey.sharedTable.getEntry(oldSeq, -1008878286);
                 if (check.sequenceId * 916695593 != -1 && 916695593 * check1.sequenceId != -1) {
                     ObjectDefinition2 def1 = (ObjectDefinition2) Orientation2.cachedModel.get(check.sequenceId * 916695593, -171211377);
                     ObjectDefinition2 def2 = (ObjectDefinition2) Orientation2.cachedModel.get(check1.sequenceId * 916695593, -1086679531);
@@ -1507,7 +1507,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
             }
         }
         int i1 = 0;
-        if (a1 != -1 && !((EffectDefinition) CacheKey.sharedTable.get(a1, -1274557246)).replayable) {
+        if (a1 != -1 && !((EffectDefinition) CacheKey.sharedTable.getEntry(a1, -1274557246)).replayable) {
             i1 = 2;
         }
         if (a1 != -1 && flag) {
@@ -1518,7 +1518,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
         actor.y = -830042509 * (b1 >> 16);
         actor.x = c1 * -2068722977;
         actor.channel.
-                play(-1 != a1 ? ((EffectDefinition) CacheKey.sharedTable.get(a1, 479388042)).sequenceId * 916695593 : -1
+                play(-1 != a1 ? ((EffectDefinition) CacheKey.sharedTable.getEntry(a1, 479388042)).sequenceId * 916695593 : -1
                         , b1 & 0xffff, i1, false, 436730465);
     }
 
@@ -1806,10 +1806,10 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
      * Same as addHitSplat.
      */
     public final void addHitSplatTwo(int id, int i1, int i2, int i3, int i4, int i5) {
-        DefinitionDecoder2 definition = (DefinitionDecoder2) ConfigIndex.cache.get(id, 1623687858);
+        DefinitionDecoder2 definition = (DefinitionDecoder2) ConfigIndex.cache.getEntry(id, 1623687858);
         ObjectListManager previous = null;
         ObjectListManager best = null;
-        int p = definition.evictPriority * 1954759459;
+        int p = definition.startY * 1954759459;
         int counter = 0;
         ObjectListManager c = (ObjectListManager) hitSplats.takeFirst(-1913117131);
         while (null != c) {
@@ -1819,12 +1819,12 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
                 return;
             }
             if (c
-                    .context.sortOrder * -44067923 <= definition.sortOrder * -44067923) {
+                    .context.startX * -44067923 <= definition.startX * -44067923) {
                 previous = c;
             }
-            if (c.context.evictPriority * 1954759459 > p) {
+            if (c.context.startY * 1954759459 > p) {
                 best = c;
-                p = c.context.evictPriority * 1954759459;
+                p = c.context.startY * 1954759459;
             }
             c = (ObjectListManager) hitSplats.previousChecked(-1323857400);
         }
@@ -1848,10 +1848,10 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
      * Same as addHitSplat.
      */
     public final void addHitSplatThree(int id, int i1, int i2, int i3, int i4, int i5) {
-        DefinitionDecoder2 definition = (DefinitionDecoder2) ConfigIndex.cache.get(id, -841861172);
+        DefinitionDecoder2 definition = (DefinitionDecoder2) ConfigIndex.cache.getEntry(id, -841861172);
         ObjectListManager previous = null;
         ObjectListManager best = null;
-        int p = definition.evictPriority * 1954759459;
+        int p = definition.startY * 1954759459;
         int counter = 0;
         ObjectListManager c = (ObjectListManager) hitSplats.takeFirst(-1707445756);
         while (null != c) {
@@ -1861,12 +1861,12 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
                 return;
             }
             if (c
-                    .context.sortOrder * -44067923 <= definition.sortOrder * -44067923) {
+                    .context.startX * -44067923 <= definition.startX * -44067923) {
                 previous = c;
             }
-            if (c.context.evictPriority * 1954759459 > p) {
+            if (c.context.startY * 1954759459 > p) {
                 best = c;
-                p = c.context.evictPriority * 1954759459;
+                p = c.context.startY * 1954759459;
             }
             c = (ObjectListManager) hitSplats.previousChecked(81498256);
         }
@@ -2080,7 +2080,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
             }
             PlayerState actor = hitSplatSlots[i5];
             if (-1 != actor.defaultValue * -1010180883 && !actor.channel.isStopped((byte) 25)) {
-                EffectDefinition check = (EffectDefinition) CacheKey.sharedTable.get(actor.defaultValue * -1010180883
+                EffectDefinition check = (EffectDefinition) CacheKey.sharedTable.getEntry(actor.defaultValue * -1010180883
                         , -1826845415);
                 int j = i1;
                 if (898920735 * actor.x != 0) {
@@ -2165,7 +2165,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
         int oldSeq = actor.defaultValue * -1010180883;
         if (a1 != -1 && -1 != oldSeq) {
             if (a1 == oldSeq) {
-                EffectDefinition check = (EffectDefinition) CacheKey.sharedTable.get(a1, 1654169896);
+                EffectDefinition check = (EffectDefinition) CacheKey.sharedTable.getEntry(a1, 1654169896);
                 if (check.replayable && check.sequenceId * 916695593 != -1) {
                     int kind = 1575787233 * ((ObjectDefinition2) Orientation2.cachedModel.get(check.sequenceId * 916695593, 330369021)).wallSize;
                     if (kind == 0) {
@@ -2177,8 +2177,8 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
                     }
                 }
             } else {
-                EffectDefinition check = (EffectDefinition) CacheKey.sharedTable.get(a1, -1035662051);
-                EffectDefinition check1 = (EffectDefinition) CacheKey.sharedTable.get(oldSeq, 1979562693);
+                EffectDefinition check = (EffectDefinition) CacheKey.sharedTable.getEntry(a1, -1035662051);
+                EffectDefinition check1 = (EffectDefinition) CacheKey.sharedTable.getEntry(oldSeq, 1979562693);
                 if (check.sequenceId * 916695593 != -1 && 916695593 * check1.sequenceId != -1) {
                     ObjectDefinition2 def1 = (ObjectDefinition2) Orientation2.cachedModel.get(check.sequenceId * 916695593, -1049016788);
                     ObjectDefinition2 def2 = (ObjectDefinition2) Orientation2.cachedModel.get(check1.sequenceId * 916695593, -1188006406);
@@ -2189,7 +2189,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
             }
         }
         int i1 = 0;
-        if (a1 != -1 && !((EffectDefinition) CacheKey.sharedTable.get(a1, -1312945304)).replayable) {
+        if (a1 != -1 && !((EffectDefinition) CacheKey.sharedTable.getEntry(a1, -1312945304)).replayable) {
             i1 = 2;
         }
         if (a1 != -1 && flag) {
@@ -2200,7 +2200,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
         actor.y = -830042509 * (b1 >> 16);
         actor.x = c1 * -2068722977;
         actor.channel.
-                play(-1 != a1 ? ((EffectDefinition) CacheKey.sharedTable.get(a1, 754208573)).sequenceId * 916695593 : -1
+                play(-1 != a1 ? ((EffectDefinition) CacheKey.sharedTable.getEntry(a1, 754208573)).sequenceId * 916695593 : -1
                         , b1 & 0xffff, i1, false, -215482785);
     }
 
@@ -2414,10 +2414,10 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
      * Same as addHitSplat.
      */
     public final void addHitSplatFour(int id, int i1, int i2, int i3, int i4, int i5) {
-        DefinitionDecoder2 definition = (DefinitionDecoder2) ConfigIndex.cache.get(id, -1573890403);
+        DefinitionDecoder2 definition = (DefinitionDecoder2) ConfigIndex.cache.getEntry(id, -1573890403);
         ObjectListManager previous = null;
         ObjectListManager best = null;
-        int p = definition.evictPriority * 1954759459;
+        int p = definition.startY * 1954759459;
         int counter = 0;
         ObjectListManager c = (ObjectListManager) hitSplats.takeFirst(-1733990072);
         while (null != c) {
@@ -2427,12 +2427,12 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
                 return;
             }
             if (c
-                    .context.sortOrder * -44067923 <= definition.sortOrder * -44067923) {
+                    .context.startX * -44067923 <= definition.startX * -44067923) {
                 previous = c;
             }
-            if (c.context.evictPriority * 1954759459 > p) {
+            if (c.context.startY * 1954759459 > p) {
                 best = c;
-                p = c.context.evictPriority * 1954759459;
+                p = c.context.startY * 1954759459;
             }
             c = (ObjectListManager) hitSplats.previousChecked(-666978726);
         }
@@ -2458,7 +2458,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
     public WorldCoord getWorldTile(int i) {
         try {
             Coordinates coords = getTransform().position;
-            Tile2 tile = client.mapRegion.getBase(1273279609);
+            Tile2 tile = client.world.getBase(1273279609);
             int x = -1650867712 * tile.x + (int) coords.x;
             int y = (int) coords.y;
             int z = 1200930304 * tile.y + (int) coords.z;
@@ -2482,7 +2482,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
         int oldSeq = actor.defaultValue * -1010180883;
         if (a1 != -1 && -1 != oldSeq) {
             if (a1 == oldSeq) {
-                EffectDefinition check = (EffectDefinition) CacheKey.sharedTable.get(a1, -2040162120);
+                EffectDefinition check = (EffectDefinition) CacheKey.sharedTable.getEntry(a1, -2040162120);
                 if (check.replayable && check.sequenceId * 916695593 != -1) {
                     int kind = 1575787233 * ((ObjectDefinition2) Orientation2.cachedModel.get(check.sequenceId * 916695593, -279387760)).wallSize;
                     if (kind == 0) {
@@ -2494,8 +2494,8 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
                     }
                 }
             } else {
-                EffectDefinition check = (EffectDefinition) CacheKey.sharedTable.get(a1, 772964136);
-                EffectDefinition check1 = (EffectDefinition) CacheKey.sharedTable.get(oldSeq, 1200891421);
+                EffectDefinition check = (EffectDefinition) CacheKey.sharedTable.getEntry(a1, 772964136);
+                EffectDefinition check1 = (EffectDefinition) CacheKey.sharedTable.getEntry(oldSeq, 1200891421);
                 if (check.sequenceId * 916695593 != -1 && 916695593 * check1.sequenceId != -1) {
                     ObjectDefinition2 def1 = (ObjectDefinition2) Orientation2.cachedModel.get(check.sequenceId * 916695593, -323898822);
                     ObjectDefinition2 def2 = (ObjectDefinition2) Orientation2.cachedModel.get(check1.sequenceId * 916695593, -1877538288);
@@ -2506,7 +2506,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
             }
         }
         int i1 = 0;
-        if (a1 != -1 && !((EffectDefinition) CacheKey.sharedTable.get(a1, -1715070412)).replayable) {
+        if (a1 != -1 && !((EffectDefinition) CacheKey.sharedTable.getEntry(a1, -1715070412)).replayable) {
             i1 = 2;
         }
         if (a1 != -1 && flag) {
@@ -2517,7 +2517,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
         actor.y = -830042509 * (b1 >> 16);
         actor.x = c1 * -2068722977;
         actor.channel.
-                play(-1 != a1 ? ((EffectDefinition) CacheKey.sharedTable.get(a1, -716992161)).sequenceId * 916695593 : -1
+                play(-1 != a1 ? ((EffectDefinition) CacheKey.sharedTable.getEntry(a1, -716992161)).sequenceId * 916695593 : -1
                         , b1 & 0xffff, i1, false, -921557864);
     }
 
@@ -2715,7 +2715,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
      */
     public Tile2 getTileTwoNow() {
         Coordinates coords = getTransform().position;
-        Tile2 tile = client.mapRegion.getBase(1273279609);
+        Tile2 tile = client.world.getBase(1273279609);
         int cx = ((int) coords.x >> 9) + 961465569 * tile.x;
         int cz = ((int) coords.z >> 9) + tile.y * -173815201;
         return new Tile2(level, cx, cz);
@@ -2723,7 +2723,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
 
     public Tile2 getTileThree() {
         Coordinates coords = getTransform().position;
-        Tile2 tile = client.mapRegion.getBase(1273279609);
+        Tile2 tile = client.world.getBase(1273279609);
         int cx = ((int) coords.x >> 9) + 961465569 * tile.x;
         int cz = ((int) coords.z >> 9) + tile.y * -173815201;
         return new Tile2(level, cx, cz);
@@ -2734,7 +2734,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
      */
     public WorldCoord getTileFour() {
         Coordinates coords = getTransform().position;
-        Tile2 tile = client.mapRegion.getBase(1273279609);
+        Tile2 tile = client.world.getBase(1273279609);
         int x = -1650867712 * tile.x + (int) coords.x;
         int y = (int) coords.y;
         int z = 1200930304 * tile.y + (int) coords.z;
@@ -2746,7 +2746,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
      */
     public WorldCoord getTileFive() {
         Coordinates coords = getTransform().position;
-        Tile2 tile = client.mapRegion.getBase(1273279609);
+        Tile2 tile = client.world.getBase(1273279609);
         int x = -1650867712 * tile.x + (int) coords.x;
         int y = (int) coords.y;
         int z = 1200930304 * tile.y + (int) coords.z;
@@ -2815,7 +2815,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
      */
     static final void pushStringResult(ScriptContext2 dialog, int i) {
         try {
-            dialog.intStack[(dialog.intSp += 1239022665) * 717927929 - 1] = dialog.resolver.resolve((String) dialog.objStack[(dialog.objectStackSize -= 1600226731) * -520794877], (byte) -111);
+            dialog.intStack[(dialog.intSp += 1239022665) * 717927929 - 1] = dialog.resolver.resolve((String) dialog.objStack[(dialog.objSp -= 1600226731) * -520794877], (byte) -111);
         } catch (RuntimeException e) {
             throw ErrorWrapper.
                     wrap(e, "afb.abd(" + ')');

@@ -74,8 +74,8 @@ public abstract class AbstractScene {
             }
 
             // Both queues are cleared first so records from an earlier call aren't merged back in.
-            MenuActions.pendingQueue.clear((byte) -74);
-            MenuActions.deferredEntries.clear((byte) -65);
+            MenuActions.pendingQueue.clearList((byte) -74);
+            MenuActions.deferredEntries.clearList((byte) -65);
 
             // Records with slot under 1000 are pulled out. Slots 2, 8, 15, 16, 17, 58 and 59 go to
             // deferredEntries, and all others go to pendingQueue. Records with slot 1000 or more

@@ -19,7 +19,7 @@ public abstract class AbstractStatusCodes extends LinkedNode {
 
 	public static final int CODE_6 = 6;
 
-	public abstract int getStateO();
+	public abstract int getStateCount();
 
 	AbstractStatusCodes() {
 		try {

@@ -341,7 +341,7 @@ public class AnimableEntity extends WalkableEntity implements StateTracker {
 		// The bounds are created once and then updated in place from the entity position. Each
 		// coordinate is truncated to int.
 		if (animator == null) {
-			animator = BoundsFactory.create((int) location.position.x, (int) location.position.y, (int) location.position.z, model, 86095542);
+			animator = LayoutEntry.createDescriptor((int) location.position.x, (int) location.position.y, (int) location.position.z, model, 86095542);
 		} else {
 			ArrayIterator.update(animator, (int) location.position.x, (int) location.position.y, (int) location.position.z, model, (byte) 52);
 		}
@@ -395,7 +395,7 @@ public class AnimableEntity extends WalkableEntity implements StateTracker {
 			animating = model.isAnimated() || null != controller.effect;
 			final EntityLocation location = getLocation();
 			if (animator == null) {
-				animator = BoundsFactory.create((int) location.position.x, (int) location.position.y, (int) location.position.z, model, 1902556403);
+				animator = LayoutEntry.createDescriptor((int) location.position.x, (int) location.position.y, (int) location.position.z, model, 1902556403);
 			} else {
 				ArrayIterator.update(animator, (int) location.position.x, (int) location.position.y, (int) location.position.z, model, (byte) 122);
 			}
@@ -540,7 +540,7 @@ public class AnimableEntity extends WalkableEntity implements StateTracker {
 		animating = model.isAnimated() || null != controller.effect;
 		final EntityLocation location = getLocation();
 		if (animator == null) {
-			animator = BoundsFactory.create((int) location.position.x, (int) location.position.y, (int) location.position.z, model, 1107525939);
+			animator = LayoutEntry.createDescriptor((int) location.position.x, (int) location.position.y, (int) location.position.z, model, 1107525939);
 		} else {
 			ArrayIterator.update(animator, (int) location.position.x, (int) location.position.y, (int) location.position.z, model, (byte) 76);
 		}
@@ -569,7 +569,7 @@ public class AnimableEntity extends WalkableEntity implements StateTracker {
 		animating = model.isAnimated() || null != controller.effect;
 		final EntityLocation location = getLocation();
 		if (animator == null) {
-			animator = BoundsFactory.create((int) location.position.x, (int) location.position.y, (int) location.position.z, model, 1521887295);
+			animator = LayoutEntry.createDescriptor((int) location.position.x, (int) location.position.y, (int) location.position.z, model, 1521887295);
 		} else {
 			ArrayIterator.update(animator, (int) location.position.x, (int) location.position.y, (int) location.position.z, model, (byte) 86);
 		}

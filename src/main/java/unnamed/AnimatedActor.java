@@ -133,7 +133,7 @@ public class AnimatedActor extends WalkableEntity {
 	 * stays null there. An animator is handed to the type entry only while it is active; an
 	 * inactive one is passed as null.
 	 */
-	Model2 buildModel(Renderer renderer, int flags, int modelId, int rotation) {
+	RenderModel buildModel(Renderer renderer, int flags, int modelId, int rotation) {
 		try {
 			BitChecker checker = (BitChecker) TypeTables.checkers.get(modelId, 859548505);
 			ScaledGrid grid1 = Constants.planeGrids[this.plane];
@@ -159,7 +159,7 @@ public class AnimatedActor extends WalkableEntity {
 			// radius and visibility read after drawing feed getSize, getModelSize,
 			// getBoundingSize, isRendered and wasVisible. Until the first draw those return the
 			// initial values, visible true and size 0.
-			Model2 renderModel = this.buildModel(renderer, 2048 | (this.animId * 2127717689 != 0 ? 5 : 0), this.typeId * -1591304671, -1290817838);
+			RenderModel renderModel = this.buildModel(renderer, 2048 | (this.animId * 2127717689 != 0 ? 5 : 0), this.typeId * -1591304671, -1290817838);
 			// Returning early leaves visible and cachedState as they were after the last draw that
 			// produced a model.
 			if (null == renderModel) {
@@ -190,7 +190,7 @@ public class AnimatedActor extends WalkableEntity {
 		try {
 			// Built with flags 0 only to keep effects in step. Nothing is drawn, and visible and
 			// cachedState are not touched.
-			Model2 renderModel = this.buildModel(renderer, 0, this.typeId * -1591304671, -689252019);
+			RenderModel renderModel = this.buildModel(renderer, 0, this.typeId * -1591304671, -689252019);
 			if (renderModel != null) {
 				this.updateEffects(renderer, renderModel, this.getTransform(), (byte) -72);
 			}
@@ -210,7 +210,7 @@ public class AnimatedActor extends WalkableEntity {
 	}
 
 	@Override
-	public Model4 getCollisionModel(Renderer renderer, int plane) {
+	public SphereBounds getCollisionModel(Renderer renderer, int plane) {
 		try {
 			return null;
 		} catch (RuntimeException e) {
@@ -248,7 +248,7 @@ public class AnimatedActor extends WalkableEntity {
 	@Override
 	RenderResult renderTranslucent(Renderer renderer) {
 		// Same sequence as render; the four render variants must be kept identical.
-		Model2 renderModel = this.buildModel(renderer, 2048 | (this.animId * 2127717689 != 0 ? 5 : 0), this.typeId * -1591304671, -1199041969);
+		RenderModel renderModel = this.buildModel(renderer, 2048 | (this.animId * 2127717689 != 0 ? 5 : 0), this.typeId * -1591304671, -1199041969);
 		if (null == renderModel) {
 			return null;
 		}
@@ -273,7 +273,7 @@ public class AnimatedActor extends WalkableEntity {
 
 	@Override
 	RenderResult renderOpaque(Renderer renderer) {
-		Model2 renderModel = this.buildModel(renderer, 2048 | (this.animId * 2127717689 != 0 ? 5 : 0), this.typeId * -1591304671, -1378814748);
+		RenderModel renderModel = this.buildModel(renderer, 2048 | (this.animId * 2127717689 != 0 ? 5 : 0), this.typeId * -1591304671, -1378814748);
 		if (null == renderModel) {
 			return null;
 		}
@@ -291,7 +291,7 @@ public class AnimatedActor extends WalkableEntity {
 	}
 
 	@Override
-	public Model4 getOutlineModel(Renderer renderer) {
+	public SphereBounds getOutlineModel(Renderer renderer) {
 		return null;
 	}
 
@@ -301,7 +301,7 @@ public class AnimatedActor extends WalkableEntity {
 	}
 
 	@Override
-	public Model4 getPickModel(Renderer renderer) {
+	public SphereBounds getPickModel(Renderer renderer) {
 		return null;
 	}
 
@@ -317,7 +317,7 @@ public class AnimatedActor extends WalkableEntity {
 
 	@Override
 	RenderResult renderPass(Renderer renderer) {
-		Model2 renderModel = this.buildModel(renderer, 2048 | (this.animId * 2127717689 != 0 ? 5 : 0), this.typeId * -1591304671, 1005652369);
+		RenderModel renderModel = this.buildModel(renderer, 2048 | (this.animId * 2127717689 != 0 ? 5 : 0), this.typeId * -1591304671, 1005652369);
 		if (null == renderModel) {
 			return null;
 		}
@@ -336,7 +336,7 @@ public class AnimatedActor extends WalkableEntity {
 
 	@Override
 	void prepareModel(Renderer renderer) {
-		Model2 renderModel = this.buildModel(renderer, 0, this.typeId * -1591304671, 266728293);
+		RenderModel renderModel = this.buildModel(renderer, 0, this.typeId * -1591304671, 266728293);
 		if (renderModel != null) {
 			this.updateEffects(renderer, renderModel, this.getTransform(), (byte) -20);
 		}
@@ -426,7 +426,7 @@ public class AnimatedActor extends WalkableEntity {
 	 * A disposed widget is replaced the same way. Once a widget exists, it is updated even when
 	 * both arrays are null.
 	 */
-	void updateEffects(Renderer renderer, Model2 renderModel, Matrix43 orientation, byte unused) {
+	void updateEffects(Renderer renderer, RenderModel renderModel, Matrix43 orientation, byte unused) {
 		try {
 			renderModel.applyTransform(orientation);
 			ResourceIds[] handles = renderModel.getResourceIds();
@@ -472,7 +472,7 @@ public class AnimatedActor extends WalkableEntity {
 	 * Same body as updateEffects; syncEffects and applyEffects repeat it too, so a change must be
 	 * made in all four.
 	 */
-	void refreshEffects(Renderer renderer, Model2 renderModel, Matrix43 orientation) {
+	void refreshEffects(Renderer renderer, RenderModel renderModel, Matrix43 orientation) {
 		renderModel.applyTransform(orientation);
 		ResourceIds[] handles = renderModel.getResourceIds();
 		Scene[] extraAnims = renderModel.getScenes();
@@ -485,7 +485,7 @@ public class AnimatedActor extends WalkableEntity {
 		}
 	}
 
-	void syncEffects(Renderer renderer, Model2 renderModel, Matrix43 orientation) {
+	void syncEffects(Renderer renderer, RenderModel renderModel, Matrix43 orientation) {
 		renderModel.applyTransform(orientation);
 		ResourceIds[] handles = renderModel.getResourceIds();
 		Scene[] extraAnims = renderModel.getScenes();
@@ -498,7 +498,7 @@ public class AnimatedActor extends WalkableEntity {
 		}
 	}
 
-	void applyEffects(Renderer renderer, Model2 renderModel, Matrix43 orientation) {
+	void applyEffects(Renderer renderer, RenderModel renderModel, Matrix43 orientation) {
 		renderModel.applyTransform(orientation);
 		ResourceIds[] handles = renderModel.getResourceIds();
 		Scene[] extraAnims = renderModel.getScenes();

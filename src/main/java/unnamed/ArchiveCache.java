@@ -194,7 +194,7 @@ public class ArchiveCache extends AbstractRecordCodec implements ItemList {
       }
    }
 
-   public ArchiveCache(ConfigRef config, VarType varType, LanguageProvider lang, FileStore store) {
+   public ArchiveCache(ConfigRef config, VarType varType, Language lang, FileStore store) {
       // The entry count comes from the store's file count for the var type's group. It is 0 when
       // no store is given.
       super(config, varType, lang,
@@ -233,8 +233,8 @@ public class ArchiveCache extends AbstractRecordCodec implements ItemList {
          // Coordinates are in units of 512 per tile. This catches an actor in the outer one-tile
          // ring; with a width of 104 the upper x bound is 103 * 512 = 52736.
          if ((int) coords.x < 512 || (int) coords.z < 512
-               || (int) coords.x >= (client.jd.getWidth((short) 3510) - 1) * 512
-               || (int) coords.z >= (client.jd.getHeight(494100420) - 1) * 512) {
+               || (int) coords.x >= (client.world.getWidth((short) 3510) - 1) * 512
+               || (int) coords.z >= (client.world.getHeight(494100420) - 1) * 512) {
             actor.movementState.reset(-1, (byte) 12);
 
             for (int i = 0; i < actor.hitSplatSlots.length; ++i) {
@@ -261,8 +261,8 @@ public class ArchiveCache extends AbstractRecordCodec implements ItemList {
          // The default target gets a wider margin of 12 tiles (12 * 512 = 6144). With a width of
          // 104 the upper x bound is 92 * 512 = 47104.
          if (Placement.defaultTarget == actor && ((int) coords.x < 6144 || (int) coords.z < 6144
-               || (int) coords.x >= (client.jd.getWidth((short) 1128) - 12) * 512
-               || (int) coords.z >= (client.jd.getHeight(2052997850) - 12) * 512)) {
+               || (int) coords.x >= (client.world.getWidth((short) 1128) - 12) * 512
+               || (int) coords.z >= (client.world.getHeight(2052997850) - 12) * 512)) {
             actor.movementState.reset(-1, (byte) 12);
 
             for (int i = 0; i < actor.hitSplatSlots.length; ++i) {
@@ -288,9 +288,9 @@ public class ArchiveCache extends AbstractRecordCodec implements ItemList {
          ColorMath.applyColorShift(actor, tick, (byte) 8);
          ProgressTracker.updateEffects(actor, (byte) 63);
          Matrix42 matrix = Matrix42.identity();
-         matrix.setRotation(AngleUtil.toRadians(actor.pathQueue.peek(-629793781)),
-               AngleUtil.toRadians(actor.turnQueueB.peek(-989924856)),
-               AngleUtil.toRadians(actor.turnQueueA.peek(483556659)));
+         matrix.setRotation(AngleUtil.toRadians(actor.pathQueue.getAngle(-629793781)),
+               AngleUtil.toRadians(actor.turnQueueB.getAngle(-989924856)),
+               AngleUtil.toRadians(actor.turnQueueA.getAngle(483556659)));
          actor.applyMatrix(matrix);
          // The matrix is released after applyMatrix, so it must not be used past this point.
          matrix.release();

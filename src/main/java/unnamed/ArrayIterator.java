@@ -45,7 +45,7 @@ public class ArrayIterator implements Iterator {
 			else if (159108791 * this.index < this.list.size * 288425381) {
 				// The value is read before index moves, so each call returns the slot the previous
 				// call advanced to.
-				Object value = this.list.heap[159108791 * this.index].value;
+				Object value = this.list.heap[159108791 * this.index].payload;
 				this.index -= 1394315513;
 				return value;
 			}
@@ -87,7 +87,7 @@ public class ArrayIterator implements Iterator {
 			throw new ConcurrentModificationException();
 		}
 		else if (159108791 * this.index < this.list.size * 288425381) {
-			Object value = this.list.heap[159108791 * this.index].value;
+			Object value = this.list.heap[159108791 * this.index].payload;
 			this.index -= 1394315513;
 			return value;
 		}

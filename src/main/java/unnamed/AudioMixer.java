@@ -818,7 +818,7 @@ public class AudioMixer extends RenderBackend {
                                 // Only targets inside the map (size times 512 on each axis) are
                                 // aimed at; otherwise the previous aim stays. Worked: a size of
                                 // 104 requires x below 53248.
-                                if ((int)coords.x >= 0 && (int)coords.x < client.mapScene.getSize((short)8618) * 512 && (int)coords.y >= 0 && (int)coords.y < client.mapScene.getSizeY(88367576) * 512) {
+                                if ((int)coords.x >= 0 && (int)coords.x < client.world.getSize((short)8618) * 512 && (int)coords.y >= 0 && (int)coords.y < client.world.getSizeY(88367576) * 512) {
 
                                     // The aim height is the ground height under the target minus
                                     // the entity's own offset. This branch samples the actor's
@@ -830,7 +830,7 @@ public class AudioMixer extends RenderBackend {
                             PayloadHolder holder = (PayloadHolder)client.nodeTable.lookup(1063966653 * entity.lifeTicks - 1);
                             if (null != holder) {
                                 Coordinates coords = ((MobActor)holder.payload).getPosition().coords;
-                                if ((int)coords.x >= 0 && (int)coords.x < client.mapScene.getSize((short)16954) * 512 && (int)coords.y >= 0 && (int)coords.y < client.mapScene.getSizeY(1645022406) * 512) {
+                                if ((int)coords.x >= 0 && (int)coords.x < client.world.getSize((short)16954) * 512 && (int)coords.y >= 0 && (int)coords.y < client.world.getSizeY(1645022406) * 512) {
 
                                     entity.launchTo((int)coords.x, (int)coords.y, HeightCalc.sampleHeight((int)coords.x, (int)coords.y, entity.plane, -759833206) - entity.ownerId * 1004576393, client.cycle, -600795988);
                                 }
@@ -853,7 +853,7 @@ public class AudioMixer extends RenderBackend {
 
                         if (player != null) {
                             Coordinates coords = player.getPosition().coords;
-                            if ((int)coords.x >= 0 && (int)coords.x < client.mapScene.getSize((short)28345) * 512 && (int)coords.y >= 0 && (int)coords.y < client.mapScene.getSizeY(2030033831) * 512) {
+                            if ((int)coords.x >= 0 && (int)coords.x < client.world.getSize((short)28345) * 512 && (int)coords.y >= 0 && (int)coords.y < client.world.getSizeY(2030033831) * 512) {
 
                                 entity.launchTo((int)coords.x, (int)coords.y, HeightCalc.sampleHeight((int)coords.x, (int)coords.y, entity.plane, -759833206) - entity.ownerId * 1004576393, client.cycle, 1450712817);
                             }
@@ -861,7 +861,7 @@ public class AudioMixer extends RenderBackend {
                     }
 
                     entity.stepMotion(-178309515 * client.motionTick, -1451336175);
-                    client.mapScene.getScene((byte)57).placeEntity(entity, true, 1567478138);
+                    client.world.getScene((byte)57).placeEntity(entity, true, 1567478138);
                 }
             }
 
@@ -1011,21 +1011,21 @@ public class AudioMixer extends RenderBackend {
         try {
             int delta = value - base;
             if (delta < -9) {
-                return AssetKindB.format(16711680, (short)9745);
+                return ScreenMode.colourTag(16711680, 9745);
             } else if (delta < -6) {
-                return AssetKindB.format(16723968, (short)-2983);
+                return ScreenMode.colourTag(16723968, -2983);
             } else if (delta < -3) {
-                return AssetKindB.format(16740352, (short)-12902);
+                return ScreenMode.colourTag(16740352, -12902);
             } else if (delta < 0) {
-                return AssetKindB.format(16756736, (short)18963);
+                return ScreenMode.colourTag(16756736, 18963);
             } else if (delta > 9) {
-                return AssetKindB.format(65280, (short)29991);
+                return ScreenMode.colourTag(65280, 29991);
             } else if (delta > 6) {
-                return AssetKindB.format(4259584, (short)3701);
+                return ScreenMode.colourTag(4259584, 3701);
             } else if (delta > 3) {
-                return AssetKindB.format(8453888, (short)-2426);
+                return ScreenMode.colourTag(8453888, -2426);
             } else {
-                return delta > 0 ? AssetKindB.format(12648192, (short)-14548) : AssetKindB.format(16776960, (short)9399);
+                return delta > 0 ? ScreenMode.colourTag(12648192, -14548) : ScreenMode.colourTag(16776960, 9399);
             }
         } catch (RuntimeException ex) {
             throw ErrorWrapper.wrap(ex, "aho.bg(" + ')');

@@ -6,7 +6,7 @@ public abstract class BaseEntry implements ItemList {
     static SceneHelper[] handlers;
     protected int size;
 
-    BaseEntry(ConfigRef config, LanguageProvider language, int size) {
+    BaseEntry(ConfigRef config, Language language, int size) {
         try {
             // size is stored multiplied by a constant and read back through a paired one in size
             // and capacity; both must change together.

@@ -330,13 +330,13 @@ public class BitBuffer extends PacketBuffer
 	 */
 	static final void walkToTarget(byte opaque) {
 		try {
-			byte[][][] mapData = client.scene.getTileData((byte) -88);
+			byte[][][] mapData = client.world.getTileData((byte) -88);
 			// The flag wraps to one byte, and the column index cycles through the scene width as
 			// the cycle advances.
 			byte flag = (byte) (-2032978979 * client.cycle - 4 & 0xFF);
-			int index = -2032978979 * client.cycle % client.scene.getSizeX((short) 667);
+			int index = -2032978979 * client.cycle % client.world.getSizeX((short) 667);
 			for (int j = 0; j < 4; j++) {
-				for (int k = 0; k < client.scene.getSizeY(51723941); k++) {
+				for (int k = 0; k < client.world.getSizeY(51723941); k++) {
 					mapData[j][index][k] = flag;
 				}
 			}
@@ -353,8 +353,8 @@ public class BitBuffer extends PacketBuffer
 				client.depthMax[j] = 0;
 			}
 			Coordinates coordinates = Placement.defaultTarget.getTransform().position;
-			CollisionMap collisionMap = client.scene.getCollisionMap((byte) 0);
-			ObjectCache objectCache = client.scene.getObjectCache((byte) 54);
+			CollisionMap collisionMap = client.world.getCollisionMap((byte) 0);
+			ObjectCache objectCache = client.world.getObjectCache((byte) 54);
 			int destX;
 			int destY;
 			int startX;
@@ -363,7 +363,7 @@ public class BitBuffer extends PacketBuffer
 			// from the viewer, mode 4 from defaultTarget, and otherwise from the camera fields.
 			if ((4 == ArrayIterator.typeCount * -1860881523) || (6 == -1860881523 * ArrayIterator.typeCount)
 					|| (-1 != FlatTileRenderer.cameraX * -958954655)) {
-				Tile2 tile = client.scene.getBase(1273279609);
+				Tile2 tile = client.world.getBase(1273279609);
 				if (6 == -1860881523 * ArrayIterator.typeCount) {
 					Coordinates coordinates2 = MapScene.sharedBuffer.getViewer((byte) 50).getPosition(1562564871);
 					if (Float.isNaN(coordinates2.x)) {
@@ -424,9 +424,9 @@ public class BitBuffer extends PacketBuffer
 				if (CompassMarker.loadCount * -499166573 < 2560) {
 					int deltaX = startYt > destX ? startYt - destX : destX - startYt;
 					int deltaY = startY > destY ? startY - destY : destY - startY;
-					if (((deltaX != 0) || (deltaY != 0)) && (deltaX > -client.scene.getSizeX((short) 19235))
-							&& (deltaX < client.scene.getSizeX((short) 5566)) && (deltaY > -client.scene.getSizeY(1668440035))
-							&& (deltaY < client.scene.getSizeY(1184435117))) {
+					if (((deltaX != 0) || (deltaY != 0)) && (deltaX > -client.world.getSizeX((short) 19235))
+							&& (deltaX < client.world.getSizeX((short) 5566)) && (deltaY > -client.world.getSizeY(1668440035))
+							&& (deltaY < client.world.getSizeY(1184435117))) {
 						if (deltaX > deltaY) {
 							// This is a 16.16 fixed-point slope, and deltaX > deltaY >= 0 here, so
 							// there is no division by zero. With deltaX 4 and deltaY 1 the step is

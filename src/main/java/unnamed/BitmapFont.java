@@ -324,7 +324,7 @@ public class BitmapFont extends RichText {
             float width = this.renderer.getViewport((byte) -46).width();
             float height = this.renderer.getViewport((byte) -22).height();
             // Maps pixels to clip space: x * 2 / width - 1. With width 800, x 400 lands on 0.
-            shader.frontBuffer.setScale(2.0F / width, 2.0F / height, 1.0F, 1.0F);
+            shader.frontBuffer.setDiagonal(2.0F / width, 2.0F / height, 1.0F, 1.0F);
             shader.frontBuffer.values[12] = ((float) x + this.renderer.getPixelOffset()) * 2.0F / width - 1.0F;
             shader.frontBuffer.values[13] = ((float) y + this.renderer.getPixelOffset()) * 2.0F / height - 1.0F;
             shader.frontBuffer.values[14] = -1.0F;
@@ -352,7 +352,7 @@ public class BitmapFont extends RichText {
             shader.setBounds(0, color);
             float width = this.renderer.getViewport((byte) -16).width();
             float height = this.renderer.getViewport((byte) -93).height();
-            shader.frontBuffer.setScale(2.0F / width, 2.0F / height, 1.0F, 1.0F);
+            shader.frontBuffer.setDiagonal(2.0F / width, 2.0F / height, 1.0F, 1.0F);
             shader.frontBuffer.values[12] = ((float) x + this.renderer.getPixelOffset()) * 2.0F / width - 1.0F;
             shader.frontBuffer.values[13] = ((float) y + this.renderer.getPixelOffset()) * 2.0F / height - 1.0F;
             shader.frontBuffer.values[14] = -1.0F;
@@ -381,7 +381,7 @@ public class BitmapFont extends RichText {
             shader.setBounds(0, color);
             float width = this.renderer.getViewport((byte) -13).width();
             float height = this.renderer.getViewport((byte) -125).height();
-            shader.frontBuffer.setScale(2.0F / width, 2.0F / height, 1.0F, 1.0F);
+            shader.frontBuffer.setDiagonal(2.0F / width, 2.0F / height, 1.0F, 1.0F);
             shader.frontBuffer.values[12] = ((float) x + this.renderer.getPixelOffset()) * 2.0F / width - 1.0F;
             shader.frontBuffer.values[13] = ((float) y + this.renderer.getPixelOffset()) * 2.0F / height - 1.0F;
             shader.frontBuffer.values[14] = -1.0F;
@@ -413,7 +413,7 @@ public class BitmapFont extends RichText {
             shader.setBounds(0, color);
             float width = this.renderer.getViewport((byte) -80).width();
             float height = this.renderer.getViewport((byte) -2).height();
-            shader.frontBuffer.setScale(2.0F / width, 2.0F / height, 1.0F, 1.0F);
+            shader.frontBuffer.setDiagonal(2.0F / width, 2.0F / height, 1.0F, 1.0F);
             shader.frontBuffer.values[12] = ((float) x + this.renderer.getPixelOffset()) * 2.0F / width - 1.0F;
             shader.frontBuffer.values[13] = ((float) y + this.renderer.getPixelOffset()) * 2.0F / height - 1.0F;
             shader.frontBuffer.values[14] = -1.0F;

@@ -32,7 +32,7 @@ public class BufferedStreamWriter {
 	static File cacheDirectory;
 
 	final void clearPending() {
-		queue.clear((byte) -69);
+		queue.clearList((byte) -69);
 		pendingBytes = 0;
 	}
 
@@ -56,7 +56,7 @@ public class BufferedStreamWriter {
 
 	final void clearQueue(final short code) {
 		try {
-			queue.clear((byte) -72);
+			queue.clearList((byte) -72);
 			pendingBytes = 0;
 		} catch (final RuntimeException exception) {
 			throw ErrorWrapper.wrap(exception, "az.t(" + ')');
@@ -114,10 +114,10 @@ public class BufferedStreamWriter {
 	public final void transferNode(PooledRequest p, int unused) {
 		try {
 			this.queue.insertBefore(p, (byte) 43);
-			p.count = p.nodeCache.count * 728721829;
+			p.count = p.nodeCache.position * 728721829;
 			// The count moves from the node cache to the request. Zeroing the cache count keeps
 			// the same bytes from being counted twice.
-			p.nodeCache.count = 0;
+			p.nodeCache.position = 0;
 			this.pendingBytes += p.count * -454899077;
 		} catch (final RuntimeException exception) {
 			throw ErrorWrapper.wrap(exception, "az.p(" + ')');
@@ -144,7 +144,7 @@ public class BufferedStreamWriter {
 							- this.buffer.position * -185904669) {
 						break;
 					}
-					this.buffer.writeBytes(p.nodeCache.mixTable, 0,
+					this.buffer.writeBytes(p.nodeCache.buffer, 0,
 							1203414759 * p.count, 416454335);
 					// This uses the same multiplier as the add in transferNode and moveNode, so
 					// every add is matched by an equal subtract.
@@ -152,8 +152,8 @@ public class BufferedStreamWriter {
 					// The request leaves the queue before its cache is reset and it is released.
 					// Without the unlink, first() would return the same request again and the loop
 					// would not end.
-					p.unlink(-530759800);
-					p.nodeCache.mixState((byte) 27);
+					p.unlinkChecked(-530759800);
+					p.nodeCache.release((byte) 27);
 					p.release((byte) 51);
 				}
 				// Everything copied in this pass goes out in one write, even when the loop stopped
@@ -263,11 +263,11 @@ public class BufferedStreamWriter {
 		try {
 			// Two operands are popped, x then y. The tile is looked up as tiles[y][x], and 1 is
 			// pushed if its flag is 1, otherwise 0.
-			state.stackPointer -= -1816921966;
-			final int x = state.stack[717927929 * state.stackPointer];
-			final int y = state.stack[state.stackPointer * 717927929 + 1];
+			state.intSp -= -1816921966;
+			final int x = state.intStack[717927929 * state.intSp];
+			final int y = state.intStack[state.intSp * 717927929 + 1];
 			final int flag = client.tiles[y][x].getFlag((byte) 109);
-			state.stack[(state.stackPointer += 1239022665) * 717927929 - 1] = flag == 1 ? 1
+			state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = flag == 1 ? 1
 					: 0;
 		} catch (final RuntimeException exception) {
 			throw ErrorWrapper.wrap(exception, "az.abh(" + ')');
@@ -276,8 +276,8 @@ public class BufferedStreamWriter {
 
 	public final void moveNode(PooledRequest nd) {
 		this.queue.insertBefore(nd, (byte) 74);
-		nd.count = nd.nodeCache.count * 728721829;
-		nd.nodeCache.count = 0;
+		nd.count = nd.nodeCache.position * 728721829;
+		nd.nodeCache.position = 0;
 		this.pendingBytes += nd.count * -454899077;
 	}
 
@@ -295,11 +295,11 @@ public class BufferedStreamWriter {
 						- this.buffer.position * -185904669) {
 					break;
 				}
-				this.buffer.writeBytes(p.nodeCache.mixTable, 0,
+				this.buffer.writeBytes(p.nodeCache.buffer, 0,
 						1203414759 * p.count, 1544055268);
 				this.pendingBytes -= p.count * -454899077;
-				p.unlink(28335843);
-				p.nodeCache.mixState((byte) -51);
+				p.unlinkChecked(28335843);
+				p.nodeCache.release((byte) -51);
 				p.release((byte) -35);
 			}
 			this.stream.writeBytesWithFlag(this.buffer.buffer, 0,
@@ -492,9 +492,9 @@ public class BufferedStreamWriter {
 		try {
 			// The popped value is cast to char, so only its low 16 bits are uppercased and pushed
 			// back.
-			final int c = state.stack[(state.stackPointer -= 1239022665)
+			final int c = state.intStack[(state.intSp -= 1239022665)
 					* 717927929];
-			state.stack[(state.stackPointer += 1239022665) * 717927929 - 1] = Character
+			state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = Character
 					.toUpperCase((char) c);
 		} catch (final RuntimeException exception) {
 			throw ErrorWrapper.wrap(exception, "az.adc(" + ')');

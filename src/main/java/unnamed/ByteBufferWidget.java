@@ -11,7 +11,7 @@ public class ByteBufferWidget extends SpriteCache {
 
 	public static int instanceCount;
 
-	public ByteBufferWidget(ConfigRef config, LanguageProvider language, FileStore store, FileStore entryStore) {
+	public ByteBufferWidget(ConfigRef config, Language language, FileStore store, FileStore entryStore) {
 		super(config, language, store, Archive.BUFFERS, LARGE_SIZE, new FriendListHandler(entryStore, DEFAULT_SIZE));
 	}
 

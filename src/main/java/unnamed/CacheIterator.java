@@ -159,15 +159,15 @@ class CacheIterator implements Iterator {
 				player.setSequence(id, delay, slot, layer, flag, 3, (byte) 31);
 			}
 			if ((mask & 0x1) != 0) {
-				player.maxHitpoints = buffer.readSignedByte((byte) 96) * -888913659;
-				player.hitpoints = buffer.readSignedByteNegated(-2092397390) * -960732905;
-				player.cachedFrame = buffer.readSignedByte((byte) 13) * 979283275;
-				player.spawnHeight = buffer.readSignedByte((byte) 48) * 1152853501;
-				player.rotateSpeed = buffer.readSignedByte((byte) 108) * 691421421;
-				player.moveSpeed = buffer.readSignedByte((byte) 10) * 842261403;
+				player.maxHitpoints = buffer.readByte((byte) 96) * -888913659;
+				player.hitpoints = buffer.readByteNegated(-2092397390) * -960732905;
+				player.cachedFrame = buffer.readByte((byte) 13) * 979283275;
+				player.spawnHeight = buffer.readByte((byte) 48) * 1152853501;
+				player.rotateSpeed = buffer.readByte((byte) 108) * 691421421;
+				player.moveSpeed = buffer.readByte((byte) 10) * 842261403;
 				// These times are sent as offsets and made absolute by adding client.cycle.
-				player.npcEffect = (buffer.readUnsignedShortAdd(1934476295) + client.cycle) * 377645301;
-				player.targetX = ((buffer.readUnsignedShortAdd(1342735337) + client.cycle) * -808789795);
+				player.npcEffect = (buffer.readUnsignedShortByteOffset((byte) 1934476295) + client.cycle) * 377645301;
+				player.targetX = ((buffer.readUnsignedShortByteOffset((byte) 1342735337) + client.cycle) * -808789795);
 				player.targetY = buffer.readUnsignedShort((short) 12646) * -818794613;
 				player.pendingX = -670034095;
 				player.pendingY = 0;
@@ -189,15 +189,15 @@ class CacheIterator implements Iterator {
 					int id = buffer.readUnsignedShort((short) 31462);
 					// Top two bits set: the id continues into a second short
 					if ((id & 0xc000) == 49152)
-						ids[j] = id << 16 | buffer.readUnsignedShortLE((byte) -126);
+						ids[j] = id << 16 | buffer.readUnsignedShortAlt((byte) -126);
 					else
 						ids[j] = id;
-					values[j] = buffer.readUnsignedShortLE((byte) -127);
+					values[j] = buffer.readUnsignedShortAlt((byte) -127);
 				}
 				player.setWornSlots(ids, values, -1036989251);
 			}
 			if (0 != (mask & 0x400)) {
-				int id = buffer.readUnsignedShortLE((byte) -114);
+				int id = buffer.readUnsignedShortAlt((byte) -114);
 				int delay = buffer.readInt(-1556037715);
 				if (65535 == id)
 					id = -1;
@@ -210,7 +210,7 @@ class CacheIterator implements Iterator {
 				player.setSequence(id, delay, slot, layer, flag, 1, (byte) 81);
 			}
 			if ((mask & 0x100) != 0) {
-				player.moveMode = ((ViewMode) KeyPair.findById(ViewMode.valuesFor(-1428872643), buffer.readUnsignedByteAdd(-1220398584), 1524159637));
+				player.moveMode = ((ViewMode) KeyPair.findById(ViewMode.valuesFor(-1428872643), buffer.readUnsignedByteSub128((byte) -1220398584), 1524159637));
 				// An unknown mode id falls back to RELATIVE.
 				if (null == player.moveMode)
 					player.moveMode = ViewMode.RELATIVE;
@@ -219,14 +219,14 @@ class CacheIterator implements Iterator {
 				int[] route = new int[4];
 				for (int j = 0; j < 4; j++)
 					route[j] = buffer.readIntMixed((short) 20174);
-				PackedFlags.applyRouteUpdate(player, route, buffer.readUnsignedByteNegated((byte) 68), false, 89178858);
+				PackedFlags.applyRouteUpdate(player, route, buffer.readNegatedUnsignedByte((byte) 68), false, 89178858);
 			}
 			if ((mask & 0x200000) != 0) {
-				int id = buffer.readUnsignedShortLEAdd(28083176);
+				int id = buffer.readUnsignedShortLEByteOffset(28083176);
 				int delay = buffer.readIntReversed((short) 16385);
 				if (65535 == id)
 					id = -1;
-				int settings = buffer.readUnsignedByteNegated((byte) 6);
+				int settings = buffer.readNegatedUnsignedByte((byte) 6);
 				int slot = settings & 7;
 				int layer = settings >> 3 & 0xf;
 				if (layer == 15)
@@ -251,11 +251,11 @@ class CacheIterator implements Iterator {
 				player.say(text, 0, 0, (byte) 0);
 			}
 			if (0 != (mask & 0x2)) {
-				int id = buffer.readUnsignedShortLE((byte) -86);
+				int id = buffer.readUnsignedShortAlt((byte) -86);
 				int delay = buffer.readIntLE(2034680572);
 				if (65535 == id)
 					id = -1;
-				int settings = buffer.readUnsignedByteNegated((byte) 6);
+				int settings = buffer.readNegatedUnsignedByte((byte) 6);
 				int slot = settings & 7;
 				int layer = settings >> 3 & 0xf;
 				if (layer == 15)
@@ -282,7 +282,7 @@ class CacheIterator implements Iterator {
 							value = buffer.readSmart(65280);
 						else {
 							type = -1;
-							value = buffer.readUnsignedByteNegated((byte) 40);
+							value = buffer.readNegatedUnsignedByte((byte) 40);
 						}
 						int delay = buffer.readSmart(65280);
 						player.addDamage(type, value, secondType, secondValue, client.cycle, delay, (short) -32239);
@@ -290,7 +290,7 @@ class CacheIterator implements Iterator {
 				}
 				// The hit-splat list follows the damage list and is read even when the damage
 				// count is zero.
-				int splatCount = buffer.readUnsignedByteAdd(-1220398584);
+				int splatCount = buffer.readUnsignedByteSub128((byte) -1220398584);
 				if (splatCount > 0) {
 					for (int j = 0; j < splatCount; j++) {
 						int id = buffer.readSmart(65280);
@@ -299,10 +299,10 @@ class CacheIterator implements Iterator {
 						// further fields.
 						if (duration != 32767) {
 							int elapsed = buffer.readSmart(65280);
-							int health = buffer.readUnsignedByteSubtract((byte) -16);
+							int health = buffer.readByteComplementUnsigned((byte) -16);
 							// A second health byte is sent only when duration > 0. Otherwise the
 							// next health equals the current one.
-							int nextHealth = (duration > 0 ? buffer.readUnsignedByteSubtract((byte) -127) : health);
+							int nextHealth = (duration > 0 ? buffer.readByteComplementUnsigned((byte) -127) : health);
 							player.addHitSplat(id, client.cycle, duration, elapsed, health, nextHealth, -1536276229);
 						} else
 							player.removeHitSplatAt(id, -1377100613);
@@ -310,14 +310,14 @@ class CacheIterator implements Iterator {
 				}
 			}
 			if ((mask & 0x8000) != 0) {
-				int count = buffer.readUnsignedByteAdd(-1220398584);
+				int count = buffer.readUnsignedByteSub128((byte) -1220398584);
 				int[] ids = new int[count];
 				int[] values = new int[count];
 				int[] extras = new int[count];
 				for (int j = 0; j < count; j++) {
 					ids[j] = buffer.readIntMixed((short) 17329);
-					values[j] = buffer.readUnsignedByteSubtract((byte) -126);
-					extras[j] = buffer.readUnsignedShortLE((byte) -60);
+					values[j] = buffer.readByteComplementUnsigned((byte) -126);
+					extras[j] = buffer.readUnsignedShortAlt((byte) -60);
 				}
 				ScriptBuffer.updateSlots(player, ids, values, extras, -2010573714);
 			}
@@ -325,12 +325,12 @@ class CacheIterator implements Iterator {
 				// This group replaces all attributes. The 0x40000 group adds to them without
 				// clearing.
 				player.attributes.clear((byte) 2);
-				buffer.offset -= 264964202;
+				buffer.position -= 264964202;
 				// Reads one unsigned byte by moving the encoded offset directly, so the count is
 				// at most 255.
-				int count = (buffer.data[(buffer.offset += 2015001547) * -185904669 - 1] & 0xff);
+				int count = (buffer.buffer[(buffer.position += 2015001547) * -185904669 - 1] & 0xff);
 				for (int j = 0; j < count; j++) {
-					int typeId = buffer.readUnsignedByteNegated((byte) 98);
+					int typeId = buffer.readNegatedUnsignedByte((byte) 98);
 					ParamType paramType
 						= ((ParamType) KeyPair.findById(ParamType.typesCopy((byte) 1), typeId, 1984237361));
 					ValueHolder holder
@@ -339,7 +339,7 @@ class CacheIterator implements Iterator {
 				}
 			}
 			if ((mask & 0x1000) != 0) {
-				int id = buffer.readUnsignedShortAdd(1767118692);
+				int id = buffer.readUnsignedShortByteOffset((byte) 1767118692);
 				int delay = buffer.readIntLE(2146153246);
 				if (id == 65535)
 					id = -1;
@@ -362,28 +362,28 @@ class CacheIterator implements Iterator {
 			if ((mask & 0x10000) != 0)
 				player.busy = buffer.readUnsignedByte(841760583) == 1;
 			if (0 != (mask & 0x800000)) {
-				player.tintHue = buffer.readSignedByte((byte) 54);
-				player.tintSaturation = buffer.readSignedByteAdd(-1459942163);
-				player.tintLuminance = buffer.readSignedByteSubtract(-545488484);
-				player.bodyType = (byte) buffer.readUnsignedByteNegated((byte) 98);
-				player.animationFrame = ((client.cycle + buffer.readUnsignedShortLE((byte) -2)) * 661225281);
-				player.seqStep = ((client.cycle + buffer.readUnsignedShortLEAdd(-2092155880)) * 1584973623);
+				player.tintHue = buffer.readByte((byte) 54);
+				player.tintSaturation = buffer.readByteSub128((byte) -1459942163);
+				player.tintLuminance = buffer.readByteComplement128(-545488484);
+				player.bodyType = (byte) buffer.readNegatedUnsignedByte((byte) 98);
+				player.animationFrame = ((client.cycle + buffer.readUnsignedShortAlt((byte) -2)) * 661225281);
+				player.seqStep = ((client.cycle + buffer.readUnsignedShortLEByteOffset(-2092155880)) * 1584973623);
 			}
 			if (0 != (mask & 0x200)) {
-				int length = buffer.readUnsignedByteAdd(-1220398584);
+				int length = buffer.readUnsignedByteSub128((byte) -1220398584);
 				byte[] bytes = new byte[length];
 				PacketBuffer block = new PacketBuffer(bytes);
-				buffer.readBytesAdd(bytes, 0, length, (byte) 28);
+				buffer.readBytesOffset128(bytes, 0, length, (byte) 28);
 				// The raw block is kept per player index, so a later update replaces the earlier
 				// one.
 				PlayerSync.appearanceBuffers[index] = block;
 				player.readAppearance(block, (byte) -110);
 			}
 			if (0 != (mask & 0x40000)) {
-				buffer.offset -= 264964202;
-				int count = ((buffer.data[(buffer.offset += 2015001547) * -185904669 - 1]) & 0xff);
+				buffer.position -= 264964202;
+				int count = ((buffer.buffer[(buffer.position += 2015001547) * -185904669 - 1]) & 0xff);
 				for (int j = 0; j < count; j++) {
-					int typeId = buffer.readUnsignedByteAdd(-1220398584);
+					int typeId = buffer.readUnsignedByteSub128((byte) -1220398584);
 					ParamType paramType
 						= ((ParamType) KeyPair.findById(ParamType.typesCopy((byte) 1), typeId, 1716348837));
 					ValueHolder holder
@@ -392,7 +392,7 @@ class CacheIterator implements Iterator {
 				}
 			}
 			if (0 != (mask & 0x80)) {
-				int length = buffer.readUnsignedByteSubtract((byte) -123);
+				int length = buffer.readByteComplementUnsigned((byte) -123);
 				byte[] bytes = new byte[length];
 				PacketBuffer block = new PacketBuffer(bytes);
 				buffer.readBytes(bytes, 0, length, 402181733);

@@ -14,18 +14,18 @@ public class CacheTable2 {
 	 * Returns the cached value for the owner, or null when no matching entry still yields one.
 	 */
 	public final Object fetch(final Owner requestedOwner) {
-		final long        hash          = requestedOwner.hash();
+		final long        hash          = requestedOwner.computeCrc();
 		Object object = null;
 		PendingRequest pendingRequest = (PendingRequest) table.removeByKey(hash);
 		while (pendingRequest != null) {
 			// Several owners can share a hash, so each candidate in the bucket is checked with
 			// matches.
-			if (pendingRequest.owner.matches(requestedOwner)) {
+			if (pendingRequest.owner.keyEquals(requestedOwner)) {
 				final Object value = pendingRequest.resolveValueOrNull();
 				// An entry whose value resolves to null is dropped and its weight returned, and
 				// the scan continues.
 				if (value == null) {
-					pendingRequest.markEvicted(1904318593);
+					pendingRequest.unlinkChecked(1904318593);
 					pendingRequest.unlink((byte) -99);
 					this.available += pendingRequest.index;
 				} else {
@@ -36,12 +36,12 @@ public class CacheTable2 {
 						final PendingRequest resolved = new ResolvedPendingRequest(requestedOwner, value, pendingRequest.index);
 						this.table.insertNode(resolved, pendingRequest.key * -4849232331708333273L);
 						this.lruList.insertAtTail(resolved, -1737118221);
-						resolved.idleTime = 0L;
-						pendingRequest.markEvicted(-1055746129);
+						resolved.key2 = 0L;
+						pendingRequest.unlinkChecked(-1055746129);
 						pendingRequest.unlink((byte) -7);
 					} else {
 						this.lruList.insertAtTail(pendingRequest, -2060288903);
-						pendingRequest.idleTime = 0L;
+						pendingRequest.key2 = 0L;
 					}
 					// Only the first match with a value is used.
 					break;
@@ -53,14 +53,14 @@ public class CacheTable2 {
 	}
 
 	public final Object get(final Owner requestedOwner) {
-		final long        hash          = requestedOwner.hash();
+		final long        hash          = requestedOwner.computeCrc();
 		Object object = null;
 		PendingRequest pendingRequest = (PendingRequest) table.removeByKey(hash);
 		while (pendingRequest != null) {
-			if (pendingRequest.owner.matches(requestedOwner)) {
+			if (pendingRequest.owner.keyEquals(requestedOwner)) {
 				final Object value = pendingRequest.resolveValueOrNull();
 				if (value == null) {
-					pendingRequest.markEvicted(-1677563412);
+					pendingRequest.unlinkChecked(-1677563412);
 					pendingRequest.unlink((byte) -119);
 					this.available += pendingRequest.index;
 				} else {
@@ -69,12 +69,12 @@ public class CacheTable2 {
 						final PendingRequest resolved = new ResolvedPendingRequest(requestedOwner, value, pendingRequest.index);
 						this.table.insertNode(resolved, pendingRequest.key * -4849232331708333273L);
 						this.lruList.insertAtTail(resolved, -1780917864);
-						resolved.idleTime = 0L;
-						pendingRequest.markEvicted(1421734554);
+						resolved.key2 = 0L;
+						pendingRequest.unlinkChecked(1421734554);
 						pendingRequest.unlink((byte) -78);
 					} else {
 						this.lruList.insertAtTail(pendingRequest, -1341838677);
-						pendingRequest.idleTime = 0L;
+						pendingRequest.key2 = 0L;
 					}
 					break;
 				}
@@ -85,14 +85,14 @@ public class CacheTable2 {
 	}
 
 	public final Object getLocked(final Owner requestedOwner) {
-		final long        hash          = requestedOwner.hash();
+		final long        hash          = requestedOwner.computeCrc();
 		Object object = null;
 		PendingRequest pendingRequest = (PendingRequest) table.removeByKey(hash);
 		while (pendingRequest != null) {
-			if (pendingRequest.owner.matches(requestedOwner)) {
+			if (pendingRequest.owner.keyEquals(requestedOwner)) {
 				final Object value = pendingRequest.resolveValueOrNull();
 				if (value == null) {
-					pendingRequest.markEvicted(-174617744);
+					pendingRequest.unlinkChecked(-174617744);
 					pendingRequest.unlink((byte) -6);
 					this.available += pendingRequest.index;
 				} else {
@@ -101,12 +101,12 @@ public class CacheTable2 {
 						final PendingRequest resolved = new ResolvedPendingRequest(requestedOwner, value, pendingRequest.index);
 						this.table.insertNode(resolved, pendingRequest.key * -4849232331708333273L);
 						this.lruList.insertAtTail(resolved, -1668527252);
-						resolved.idleTime = 0L;
-						pendingRequest.markEvicted(1943704010);
+						resolved.key2 = 0L;
+						pendingRequest.unlinkChecked(1943704010);
 						pendingRequest.unlink((byte) -80);
 					} else {
 						this.lruList.insertAtTail(pendingRequest, -1597296563);
-						pendingRequest.idleTime = 0L;
+						pendingRequest.key2 = 0L;
 					}
 					break;
 				}
@@ -120,10 +120,10 @@ public class CacheTable2 {
 	 * Removes only the first entry matching the owner; other entries in the same bucket stay.
 	 */
 	final void removeByKey(final Owner owner) {
-		final long        hash = owner.hash();
+		final long        hash = owner.computeCrc();
 		PendingRequest pendingRequest = (PendingRequest) table.removeByKey(hash);
 		while (pendingRequest != null) {
-			if (pendingRequest.owner.matches(owner)) {
+			if (pendingRequest.owner.keyEquals(owner)) {
 				this.removeNode(pendingRequest);
 				break;
 			}
@@ -136,7 +136,7 @@ public class CacheTable2 {
 	 */
 	final void removeNode(final PendingRequest drawRequest) {
 		if (drawRequest != null) {
-			drawRequest.markEvicted(1569335125);
+			drawRequest.unlinkChecked(1569335125);
 			drawRequest.unlink((byte) -35);
 			// Returning the weight here keeps available equal to capacity minus the weights still
 			// linked.
@@ -146,17 +146,17 @@ public class CacheTable2 {
 
 	final void evictNode(final PendingRequest drawRequest) {
 		if (drawRequest != null) {
-			drawRequest.markEvicted(-1384107756);
+			drawRequest.unlinkChecked(-1384107756);
 			drawRequest.unlink((byte) -107);
 			this.available += drawRequest.index;
 		}
 	}
 
 	final void removeMatching(final Owner owner) {
-		final long        hash = owner.hash();
+		final long        hash = owner.computeCrc();
 		PendingRequest pendingRequest = (PendingRequest) table.removeByKey(hash);
 		while (pendingRequest != null) {
-			if (pendingRequest.owner.matches(owner)) {
+			if (pendingRequest.owner.keyEquals(owner)) {
 				this.removeNode(pendingRequest);
 				break;
 			}
@@ -165,10 +165,10 @@ public class CacheTable2 {
 	}
 
 	final void evictKey(final Owner owner) {
-		final long        hash = owner.hash();
+		final long        hash = owner.computeCrc();
 		PendingRequest pendingRequest = (PendingRequest) table.removeByKey(hash);
 		while (pendingRequest != null) {
-			if (pendingRequest.owner.matches(owner)) {
+			if (pendingRequest.owner.keyEquals(owner)) {
 				this.removeNode(pendingRequest);
 				break;
 			}
@@ -178,7 +178,7 @@ public class CacheTable2 {
 
 	final void discardEntry(final PendingRequest drawRequest) {
 		if (drawRequest != null) {
-			drawRequest.markEvicted(-783800076);
+			drawRequest.unlinkChecked(-783800076);
 			drawRequest.unlink((byte) -52);
 			this.available += drawRequest.index;
 		}
@@ -194,20 +194,20 @@ public class CacheTable2 {
 			if (drawRequest.isReady()) {
 				final Object value = drawRequest.resolveValueOrNull();
 				if (value == null) {
-					drawRequest.markEvicted(-1137288360);
+					drawRequest.unlinkChecked(-1137288360);
 					drawRequest.unlink((byte) -43);
 					this.available += drawRequest.index;
 				}
 			} else {
-				drawRequest.idleTime += -7069004085892986779L;
-				if (drawRequest.idleTime * -5214225787304728211L > n) {
+				drawRequest.key2 += -7069004085892986779L;
+				if (drawRequest.key2 * -5214225787304728211L > n) {
 					// An aged entry is swapped for an ExpiringRequest with the same owner, value
 					// and weight. Available is left unchanged because the weight moves to the new
 					// node.
 					final ExpiringRequest expiringRequest = new ExpiringRequest(drawRequest.owner, drawRequest.resolveValueOrNull(), drawRequest.index);
 					this.table.insertNode(expiringRequest, drawRequest.key * -4849232331708333273L);
-					Config3.replaceEntry(expiringRequest, drawRequest, -998779390);
-					drawRequest.markEvicted(-124245796);
+					NodeList.insertBefore(expiringRequest, drawRequest);
+					drawRequest.unlinkChecked(-124245796);
 					drawRequest.unlink((byte) -127);
 				}
 			}
@@ -221,17 +221,17 @@ public class CacheTable2 {
 			if (drawRequest.isReady()) {
 				final Object value = drawRequest.resolveValueOrNull();
 				if (value == null) {
-					drawRequest.markEvicted(-1762653410);
+					drawRequest.unlinkChecked(-1762653410);
 					drawRequest.unlink((byte) -59);
 					this.available += drawRequest.index;
 				}
 			} else {
-				drawRequest.idleTime += -7069004085892986779L;
-				if (drawRequest.idleTime * -5214225787304728211L > n) {
+				drawRequest.key2 += -7069004085892986779L;
+				if (drawRequest.key2 * -5214225787304728211L > n) {
 					final ExpiringRequest expiringRequest = new ExpiringRequest(drawRequest.owner, drawRequest.resolveValueOrNull(), drawRequest.index);
 					this.table.insertNode(expiringRequest, drawRequest.key * -4849232331708333273L);
-					Config3.replaceEntry(expiringRequest, drawRequest, -946037468);
-					drawRequest.markEvicted(426333204);
+					NodeList.insertBefore(expiringRequest, drawRequest);
+					drawRequest.unlinkChecked(426333204);
 					drawRequest.unlink((byte) -89);
 				}
 			}
@@ -246,12 +246,12 @@ public class CacheTable2 {
 		if (n > this.capacity) {
 			throw new IllegalStateException();
 		}
-		final long        hash = owner.hash();
+		final long        hash = owner.computeCrc();
 		// Any existing entry for this owner is removed first, so its weight is returned before the
 		// new one is charged.
 		PendingRequest pendingRequest = (PendingRequest) table.removeByKey(hash);
 		while (pendingRequest != null) {
-			if (pendingRequest.owner.matches(owner)) {
+			if (pendingRequest.owner.keyEquals(owner)) {
 				this.removeNode(pendingRequest);
 				break;
 			}
@@ -264,20 +264,20 @@ public class CacheTable2 {
 			this.removeNode((PendingRequest) this.lruList.pollFirst(1963832315));
 		}
 		final PendingRequest created = new ResolvedPendingRequest(owner, o, n);
-		this.table.insertNode(created, owner.hash());
+		this.table.insertNode(created, owner.computeCrc());
 		// New entries join at the tail, so they are the last to be evicted.
 		this.lruList.insertAtTail(created, -1459045421);
-		created.idleTime = 0L;
+		created.key2 = 0L;
 	}
 
 	final void putWithWeight(final Object o, final Owner owner, final int n) {
 		if (n > this.capacity) {
 			throw new IllegalStateException();
 		}
-		final long        hash = owner.hash();
+		final long        hash = owner.computeCrc();
 		PendingRequest pendingRequest = (PendingRequest) table.removeByKey(hash);
 		while (pendingRequest != null) {
-			if (pendingRequest.owner.matches(owner)) {
+			if (pendingRequest.owner.keyEquals(owner)) {
 				this.removeNode(pendingRequest);
 				break;
 			}
@@ -288,19 +288,19 @@ public class CacheTable2 {
 			this.removeNode((PendingRequest) this.lruList.pollFirst(1730982126));
 		}
 		final PendingRequest created = new ResolvedPendingRequest(owner, o, n);
-		this.table.insertNode(created, owner.hash());
+		this.table.insertNode(created, owner.computeCrc());
 		this.lruList.insertAtTail(created, -570974090);
-		created.idleTime = 0L;
+		created.key2 = 0L;
 	}
 
 	final void putWeighted(final Object o, final Owner owner, final int n) {
 		if (n > this.capacity) {
 			throw new IllegalStateException();
 		}
-		final long        hash = owner.hash();
+		final long        hash = owner.computeCrc();
 		PendingRequest pendingRequest = (PendingRequest) table.removeByKey(hash);
 		while (pendingRequest != null) {
-			if (pendingRequest.owner.matches(owner)) {
+			if (pendingRequest.owner.keyEquals(owner)) {
 				this.removeNode(pendingRequest);
 				break;
 			}
@@ -311,19 +311,19 @@ public class CacheTable2 {
 			this.removeNode((PendingRequest) this.lruList.pollFirst(2116320015));
 		}
 		final PendingRequest created = new ResolvedPendingRequest(owner, o, n);
-		this.table.insertNode(created, owner.hash());
+		this.table.insertNode(created, owner.computeCrc());
 		this.lruList.insertAtTail(created, 124641233);
-		created.idleTime = 0L;
+		created.key2 = 0L;
 	}
 
 	final void putPriority(final Object o, final Owner owner, final int n) {
 		if (n > this.capacity) {
 			throw new IllegalStateException();
 		}
-		final long        hash = owner.hash();
+		final long        hash = owner.computeCrc();
 		PendingRequest pendingRequest = (PendingRequest) table.removeByKey(hash);
 		while (pendingRequest != null) {
-			if (pendingRequest.owner.matches(owner)) {
+			if (pendingRequest.owner.keyEquals(owner)) {
 				this.removeNode(pendingRequest);
 				break;
 			}
@@ -334,19 +334,19 @@ public class CacheTable2 {
 			this.removeNode((PendingRequest) this.lruList.pollFirst(1337561230));
 		}
 		final PendingRequest created = new ResolvedPendingRequest(owner, o, n);
-		this.table.insertNode(created, owner.hash());
+		this.table.insertNode(created, owner.computeCrc());
 		this.lruList.insertAtTail(created, -1602146824);
-		created.idleTime = 0L;
+		created.key2 = 0L;
 	}
 
 	final void putSizedLocked(final Object o, final Owner owner, final int n) {
 		if (n > this.capacity) {
 			throw new IllegalStateException();
 		}
-		final long        hash = owner.hash();
+		final long        hash = owner.computeCrc();
 		PendingRequest pendingRequest = (PendingRequest) table.removeByKey(hash);
 		while (pendingRequest != null) {
-			if (pendingRequest.owner.matches(owner)) {
+			if (pendingRequest.owner.keyEquals(owner)) {
 				this.removeNode(pendingRequest);
 				break;
 			}
@@ -357,9 +357,9 @@ public class CacheTable2 {
 			this.removeNode((PendingRequest) this.lruList.pollFirst(920155691));
 		}
 		final PendingRequest created = new ResolvedPendingRequest(owner, o, n);
-		this.table.insertNode(created, owner.hash());
+		this.table.insertNode(created, owner.computeCrc());
 		this.lruList.insertAtTail(created, -2002134964);
-		created.idleTime = 0L;
+		created.key2 = 0L;
 	}
 
 	public final void expireAged(final int n) {
@@ -368,17 +368,17 @@ public class CacheTable2 {
 			if (drawRequest.isReady()) {
 				final Object value = drawRequest.resolveValueOrNull();
 				if (value == null) {
-					drawRequest.markEvicted(1323646804);
+					drawRequest.unlinkChecked(1323646804);
 					drawRequest.unlink((byte) -15);
 					this.available += drawRequest.index;
 				}
 			} else {
-				drawRequest.idleTime += -7069004085892986779L;
-				if (drawRequest.idleTime * -5214225787304728211L > n) {
+				drawRequest.key2 += -7069004085892986779L;
+				if (drawRequest.key2 * -5214225787304728211L > n) {
 					final ExpiringRequest expiringRequest = new ExpiringRequest(drawRequest.owner, drawRequest.resolveValueOrNull(), drawRequest.index);
 					this.table.insertNode(expiringRequest, drawRequest.key * -4849232331708333273L);
-					Config3.replaceEntry(expiringRequest, drawRequest, -983115340);
-					drawRequest.markEvicted(1047330164);
+					NodeList.insertBefore(expiringRequest, drawRequest);
+					drawRequest.unlinkChecked(1047330164);
 					drawRequest.unlink((byte) -57);
 				}
 			}
@@ -392,17 +392,17 @@ public class CacheTable2 {
 			if (drawRequest.isReady()) {
 				final Object value = drawRequest.resolveValueOrNull();
 				if (value == null) {
-					drawRequest.markEvicted(592782948);
+					drawRequest.unlinkChecked(592782948);
 					drawRequest.unlink((byte) -121);
 					this.available += drawRequest.index;
 				}
 			} else {
-				drawRequest.idleTime += -7069004085892986779L;
-				if (drawRequest.idleTime * -5214225787304728211L > n) {
+				drawRequest.key2 += -7069004085892986779L;
+				if (drawRequest.key2 * -5214225787304728211L > n) {
 					final ExpiringRequest expiringRequest = new ExpiringRequest(drawRequest.owner, drawRequest.resolveValueOrNull(), drawRequest.index);
 					this.table.insertNode(expiringRequest, drawRequest.key * -4849232331708333273L);
-					Config3.replaceEntry(expiringRequest, drawRequest, -1417025406);
-					drawRequest.markEvicted(-1014310112);
+					NodeList.insertBefore(expiringRequest, drawRequest);
+					drawRequest.unlinkChecked(-1014310112);
 					drawRequest.unlink((byte) -50);
 				}
 			}
@@ -451,7 +451,7 @@ public class CacheTable2 {
 		PendingRequest drawRequest = (PendingRequest) lruList.getFirst(-1550587110);
 		while (drawRequest != null) {
 			if (drawRequest.isReady()) {
-				drawRequest.markEvicted(1884357762);
+				drawRequest.unlinkChecked(1884357762);
 				drawRequest.unlink((byte) -34);
 				this.available += drawRequest.index;
 			}

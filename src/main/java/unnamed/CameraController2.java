@@ -62,7 +62,7 @@ public class CameraController2 extends RenderNode2 {
          Matrix43 view = new Matrix43();
          view.lookAt(0.0D, 0.0D, 0.0D, x, -y, z, 0.0F, 1.0F, 0.0F);
          TransformBuffer buffer = new TransformBuffer();
-         view.copyTo(buffer.matrix);
+         buffer.matrix.copyFrom(view);
          Matrix42 rotation = buffer.toRotation();
          rotation.conjugate();
          this.currentMatrix.set(rotation);
@@ -75,7 +75,7 @@ public class CameraController2 extends RenderNode2 {
       Matrix43 view = new Matrix43();
       view.lookAt(0.0D, 0.0D, 0.0D, x, -y, z, 0.0F, 1.0F, 0.0F);
       TransformBuffer buffer = new TransformBuffer();
-      view.copyTo(buffer.matrix);
+      buffer.matrix.copyFrom(view);
       Matrix42 rotation = buffer.toRotation();
       rotation.conjugate();
       this.currentMatrix.set(rotation);
@@ -85,7 +85,7 @@ public class CameraController2 extends RenderNode2 {
       Matrix43 view = new Matrix43();
       view.lookAt(0.0D, 0.0D, 0.0D, x, -y, z, 0.0F, 1.0F, 0.0F);
       TransformBuffer buffer = new TransformBuffer();
-      view.copyTo(buffer.matrix);
+      buffer.matrix.copyFrom(view);
       Matrix42 rotation = buffer.toRotation();
       rotation.conjugate();
       this.currentMatrix.set(rotation);
@@ -95,7 +95,7 @@ public class CameraController2 extends RenderNode2 {
       Matrix43 view = new Matrix43();
       view.lookAt(0.0D, 0.0D, 0.0D, x, -y, z, 0.0F, 1.0F, 0.0F);
       TransformBuffer buffer = new TransformBuffer();
-      view.copyTo(buffer.matrix);
+      buffer.matrix.copyFrom(view);
       Matrix42 rotation = buffer.toRotation();
       rotation.conjugate();
       this.currentMatrix.set(rotation);

@@ -84,7 +84,7 @@ public class CameraUpdate extends Widget {
 			if (ClientSettings2.settings.mode.getValue(-740804623) == 1) {
 				SceneHelper.keyMap.push(new ScriptBuffer(AccessMode.BLOCKED, null), 858427788);
 			} else {
-				client.gameFrame.reset(2016078152);
+				client.world.reset(2016078152);
 				PlayerState.resetSelection(-111142549);
 			}
 

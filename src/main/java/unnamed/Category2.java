@@ -302,7 +302,7 @@ static final void handleClick(ScriptContext2 state, byte flag) {
 		}
 	}
 // Maps accented Latin letters to their unaccented ASCII forms.
-static char foldChar(char letter, LanguageProvider language, int variant) {
+static char foldChar(char letter, Language language, int variant) {
 		try {
 			// Only the Latin-1 letter range 192..255 is folded here. Symbols and letters with no
 			// entry, such as 215, 247, 216 and 248, fall through and come back unchanged. 209 and
@@ -312,7 +312,7 @@ static char foldChar(char letter, LanguageProvider language, int variant) {
 				else if (199 == letter) return 'C';
 				else if (letter >= 200 && letter <= 203) return 'E';
 				else if (letter >= 204 && letter <= 207) return 'I';
-				else if (209 == letter && LanguageProvider.SPANISH != language) return 'N';
+				else if (209 == letter && Language.SPANISH != language) return 'N';
 				else if (letter >= 210 && letter <= 214) return 'O';
 				else if (letter >= 217 && letter <= 220) return 'U';
 				else if (221 == letter) return 'Y';
@@ -321,7 +321,7 @@ static char foldChar(char letter, LanguageProvider language, int variant) {
 				else if (231 == letter) return 'c';
 				else if (letter >= 232 && letter <= 235) return 'e';
 				else if (letter >= 236 && letter <= 239) return 'i';
-				else if (letter == 241 && LanguageProvider.SPANISH != language) return 'n';
+				else if (letter == 241 && Language.SPANISH != language) return 'n';
 				else if (letter >= 242 && letter <= 246) return 'o';
 				else if (letter >= 249 && letter <= 252) return 'u';
 				else if (letter == 253 || letter == 255) return 'y';

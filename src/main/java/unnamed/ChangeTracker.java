@@ -264,7 +264,7 @@ public final class ChangeTracker
         }
 
         // write the body length into the buffer
-        request.nodeCache.writeLengthShort(request.nodeCache.position
+        request.nodeCache.writeShortBackward(request.nodeCache.position
           * -185904669 - bodyStart, -1932303861);
 
         // mark the batch complete if every pending entry has been written
@@ -471,7 +471,7 @@ public final class ChangeTracker
                 pendingCursor += 1390811115;
             }
 
-            request.nodeCache.writeLengthShort(request.nodeCache.position
+            request.nodeCache.writeShortBackward(request.nodeCache.position
               * -185904669 - bodyStart, 1727805990);
             if (pendingCursor
               * 835279043 >= pending.length) {

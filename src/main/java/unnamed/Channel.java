@@ -61,7 +61,7 @@ public abstract class Channel {
 
                 // An entry at the last written position is dropped.
                 if (1781806567 * lastX == x && -1249064541 * lastY == y) {
-                    entry.unlink((byte) -102);
+                    entry.unlinkChecked((byte) -102);
                     continue;
                 }
 
@@ -137,13 +137,13 @@ public abstract class Channel {
                 // lastPacked and unlinking come after writeEntry, so the entry is still available
                 // while it is written.
                 lastPacked = -5998922238861999285L * entry.getTime((byte) 123);
-                entry.unlink((byte) -7);
+                entry.unlinkChecked((byte) -7);
             }
 
             if (null != request) {
                 // count is at least 1 here, because request is only non-null after an entry was
                 // written. The divisions below cannot divide by zero.
-                request.nodeCache.writeSizeShort(-185904669 * request.nodeCache.position - start, (byte) 45);
+                request.nodeCache.writeShortBackward(-185904669 * request.nodeCache.position - start, (byte) 45);
                 int end = -185904669 * request.nodeCache.position;
                 request.nodeCache.position = 2015001547 * start;
                 // Write the average and the leftover of the summed sub-tick remainders into the
@@ -252,7 +252,7 @@ public abstract class Channel {
 
                     // An entry at the last written position is dropped.
                     if (1781806567 * lastX == x && -1249064541 * lastY == y) {
-                        entry.unlink((byte) -10);
+                        entry.unlinkChecked((byte) -10);
                         continue;
                     }
 
@@ -310,11 +310,11 @@ public abstract class Channel {
                     ++count;
                     writeEntry(request.nodeCache, entry, -1605862460);
                     lastPacked = -5998922238861999285L * entry.getTime((byte) 7);
-                    entry.unlink((byte) -107);
+                    entry.unlinkChecked((byte) -107);
                 }
 
                 if (null != request) {
-                    request.nodeCache.writeSizeShort(-185904669 * request.nodeCache.position - start, (byte) 18);
+                    request.nodeCache.writeShortBackward(-185904669 * request.nodeCache.position - start, (byte) 18);
                     int end = -185904669 * request.nodeCache.position;
                     request.nodeCache.position = 2015001547 * start;
                     request.nodeCache.writeByte(timeRemainder / count, (byte) -61);

@@ -33,7 +33,7 @@ public class ClassLoaderUtil
 
     static final void pushWidgetField(final ScriptContext2 scriptState, final byte dummy) {
         try {
-            final SceneObjectDef component = ((scriptState.useSecondaryHook ? scriptState.secondaryHook : scriptState.primaryHook).component);
+            final SceneObjectDef component = ((scriptState.active ? scriptState.secondaryLoader : scriptState.primaryLoader).entry);
             scriptState.intStack[(scriptState.intSp += 1239022665) * 717927929 - 1] = component.scriptValue * 1254224115;
         }
         catch (RuntimeException runtimeexception) {

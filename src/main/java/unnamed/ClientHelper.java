@@ -97,7 +97,7 @@ public class ClientHelper {
 		try {
 			ConfigDefinition.applyDefaults(true, (byte) -15);
 			Archives.refresh((byte) 1);
-			client.worldState.rebuild(2016078152);
+			client.world.rebuild(2016078152);
 			TileRegion.loadConfigStream(2140706657);
 			// The flag is cleared only after every step above has finished; if one throws, it
 			// stays set.
@@ -171,7 +171,7 @@ public class ClientHelper {
 	static final void clearGameState(byte b) {
 		try {
 			GameInit.resetState(836877082);
-			client.worldState.reset(1839144109);
+			client.world.reset(1839144109);
 			for (int i = 0; i < client.cachedEntries.length; i++)
 				client.cachedEntries[i] = null;
 			for (int i = 0; i < client.cachedObjects.length; i++)

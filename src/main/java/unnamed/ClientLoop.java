@@ -318,7 +318,7 @@ public class ClientLoop
 						// The credentials block is encrypted as a whole before it is copied in, so
 						// every field must be written to it before encryptWithKey is called. After
 						// copying, this patches the length placeholder written at the start.
-						request.nodeCache.patchLength(-185904669 * request.nodeCache.position - lengthStart, 1435726526);
+						request.nodeCache.writeShortBackward(-185904669 * request.nodeCache.position - lengthStart, 1435726526);
 					} else {
 						request.nodeCache.writeByte(-257442419 * ModeType2.kind14.code, (byte) 17);
 					}
@@ -490,7 +490,7 @@ public class ClientLoop
 						// This fills the two-byte zero placeholder with the body length measured
 						// from just after that placeholder. For example, if lengthStart is 3 and
 						// the final position is 140, the length written is 137.
-						packet.patchLength(-185904669 * packet.position - lengthStart, -2016663709);
+						packet.writeShortBackward(-185904669 * packet.position - lengthStart, -2016663709);
 					} else {
 						ModeType2 mode;
 						if (Login.secureMode) {
@@ -539,7 +539,7 @@ public class ClientLoop
 						packet.writeByte(716602197 * PackedHeader.instanceCount & 1, (byte) -18);
 						TextLayoutEntry.writeAllPanelStates(packet, (byte) -39);
 						packet.encryptRange(Login.seedValues, encryptStart, -185904669 * packet.position, 16711935);
-						packet.patchLength(packet.position * -185904669 - lengthStart, 769973878);
+						packet.writeShortBackward(packet.position * -185904669 - lengthStart, 769973878);
 					}
 
 					Login.connection.transferNode(request, 433149052);

@@ -245,7 +245,7 @@ public class ClientSync {
 
             PooledRequest cameraRequest = PooledRequest.createWithCache(Category2.kind100, client.serverConnection.sink, -2054882281);
             cameraRequest.nodeCache.writeShortMixed(pitch, -1201132239);
-            cameraRequest.nodeCache.writeShortLittle(yaw, 612628988);
+            cameraRequest.nodeCache.writeShortLE(yaw, 612628988);
             client.serverConnection.transferNode(cameraRequest, 1352673408);
         }
 

@@ -225,8 +225,8 @@ public class ClientUtil {
 				client.cameraYaw += 16384.0F;
 			}
 	
-			CollisionMap collisionMap = client.scene.getCollisionMap((byte) 0);
-			ObjectCache objectCache = client.scene.getObjectCache((byte) 70);
+			CollisionMap collisionMap = client.world.getCollisionMap((byte) 0);
+			ObjectCache objectCache = client.world.getObjectCache((byte) 70);
 			// Shifting right by 9 divides the focus coordinate by 512 to get a tile index. For
 			// example, 2600 >> 9 = 5.
 			int tileX = PlayerState.cameraFocusX * -858645029 >> 9;
@@ -240,8 +240,8 @@ public class ClientUtil {
 			// The 9x9 window spans tileX-4..tileX+4. Requiring tileX > 3 and tileX < width-4 keeps
 			// every index inside 0..width-1. For example, with width 104, tileX can go up to 99
 			// and the window then reaches 103. Near an edge no tiles are sampled at all.
-			if ((tileX > 3) && (tileY > 3) && (tileX < client.scene.getWidth((short) 874) - 4)
-					&& (tileY < client.scene.getLength(-259734664) - 4)) {
+			if ((tileX > 3) && (tileY > 3) && (tileX < client.world.getWidth((short) 874) - 4)
+					&& (tileY < client.world.getLength(-259734664) - 4)) {
 				for (int x = tileX - 4; x <= 4 + tileX; ++x) {
 					for (int y = tileY - 4; y <= 4 + tileY; ++y) {
 						// Each tile starts from the current plane.
@@ -253,7 +253,7 @@ public class ClientUtil {
 						}
 	
 						int heightOffset = 0;
-						byte[][] offsets = client.scene.getHeightOffsets(level, (byte) -58);
+						byte[][] offsets = client.world.getHeightOffsets(level, (byte) -58);
 						if (offsets != null) {
 							// Multiplication binds before the shift, so this is (8*b) << 2 = 32*b
 							// for the unsigned byte b. For example, b = 10 gives 320, and the

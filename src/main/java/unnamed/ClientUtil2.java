@@ -161,7 +161,7 @@ public class ClientUtil2 {
 				}
 
 				if (smooth) {
-					if (-49484805 * actor.targetRotation - actor.pathQueue.current * -247599997 != 0 && -1 == -1378983465 * actor.lastUpdate && actor.energy * -1980826395 != 0) {
+					if (-49484805 * actor.targetRotation - actor.pathQueue.value * -247599997 != 0 && -1 == -1378983465 * actor.lastUpdate && actor.energy * -1980826395 != 0) {
 						speed = 8;
 					}
 

@@ -227,18 +227,18 @@ public final class ClientUtil3 {
 		try {
 			// Negative screen coordinates or no hover target add no entries.
 			if (screenX >= 0 && screenY >= 0 && null != MenuActions.hoverTarget) {
-				Tile2 tile = client.sceneState.getTile(1273279609);
+				Tile2 tile = client.world.getTile(1273279609);
 				Matrix4 viewProjection = renderer.getMatrix();
 				BaseEntry.applyViewport(renderer, (byte) 0);
 				Matrix4 viewMatrix = MenuActions.actionQueue;
 				Matrix4 projectionMatrix = MenuActions.hoverTarget;
 				viewProjection.load(viewMatrix);
 				viewProjection.multiply(projectionMatrix);
-				viewProjection.identity();
+				viewProjection.invert();
 				// Click coordinates are taken relative to the menu origin before unprojecting.
 				int clickX = screenX - MenuActions.menuX * 1299216485;
 				int clickY = screenY - 1249642535 * MenuActions.menuY;
-				boolean hasHit = client.sceneState.getScene((byte) 55) != null;
+				boolean hasHit = client.world.getScene((byte) 55) != null;
 				if (hasHit) {
 					// The ground entry is built when not logged in, or when flag bit 64 is set.
 					if (!client.loggedIn || (FieldDecoder2.instanceCount * -856748185 & 64) != 0) {
@@ -273,7 +273,7 @@ public final class ClientUtil3 {
 							chunkX = worldX + (Placement.defaultTarget.getSpan((byte) -19) - 1 << 8) >> 9;
 							chunkY = worldY + (Placement.defaultTarget.getSpan((byte) -71) - 1 << 8) >> 9;
 							int plane = ((Player) Placement.defaultTarget).plane;
-							if (plane < 3 && (client.sceneState.getCollision((byte) 0).flags[1][worldX >> 9][worldY >> 9] & 2) != 0) {
+							if (plane < 3 && (client.world.getCollision((byte) 0).flags[1][worldX >> 9][worldY >> 9] & 2) != 0) {
 								++plane;
 							}
 						}
@@ -295,7 +295,7 @@ public final class ClientUtil3 {
 						}
 					}
 
-					List sceneEntities = client.sceneState.getScene((byte) 33).entries.entries;
+					List sceneEntities = client.world.getScene((byte) 33).entries.entries;
 					int hitIndex = screenX;
 					int subY = screenY;
 
@@ -452,7 +452,7 @@ public final class ClientUtil3 {
 									// Key packs tile x into the low 14 bits, y above it and plane
 									// from bit 28, so x and y must stay below 16384; x=3200,
 									// y=3200, plane 0 gives 3200 | 3200<<14.
-									holder = (SceneHolder) client.sceneMap.get(i | span << 14 | ((BaseEntity) result.target).plane << 28);
+									holder = (SceneHolder) client.world.get(i | span << 14 | ((BaseEntity) result.target).plane << 28);
 									if (null != holder) {
 										id = 0;
 
@@ -476,7 +476,7 @@ public final class ClientUtil3 {
 												// dropped when a pending item's parameter already
 												// equals the object's value.
 												if (0 != (-856748185 * FieldDecoder2.instanceCount & 1) && (targetType == null || def.getParamInt(ActionHandler3.pending * -1138738213, 1875093329 * targetType.intValue, -1835291372) != 1875093329 * targetType.intValue)) {
-													MenuActions.addEntry(client.actionText, client.playerName + " " + Config.label + " " + AssetKindB.formatColor(color, (short) -22988) + def.name, CacheEntry2.timer * -555764949, 17, -1, entry.key3 * -48406585, clickXTile, clickYTile, true, false, id, false, -1323924550);
+													MenuActions.addEntry(client.actionText, client.playerName + " " + Config.label + " " + ScreenMode.colourTag(color, -22988) + def.name, CacheEntry2.timer * -555764949, 17, -1, entry.key3 * -48406585, clickXTile, clickYTile, true, false, id, false, -1323924550);
 												}
 											}
 
@@ -521,7 +521,7 @@ public final class ClientUtil3 {
 															actionId = morphIndex;
 														}
 
-														MenuActions.addEntry(options[priority], AssetKindB.formatColor(color, (short) -23955) + def.name, actionId, slot, -1, entry.key3 * -48406585, clickXTile, clickYTile, true, false, id, false, -1353376734);
+														MenuActions.addEntry(options[priority], ScreenMode.colourTag(color, -23955) + def.name, actionId, slot, -1, entry.key3 * -48406585, clickXTile, clickYTile, true, false, id, false, -1353376734);
 													}
 												}
 											}
@@ -533,7 +533,7 @@ public final class ClientUtil3 {
 
 								if (result.target instanceof StateTracker) {
 									StateTracker sceneObj = (StateTracker) result.target;
-									EntityDef sceneObjType = (EntityDef) client.sceneState.getTypes((short) 17043).lookup(sceneObj.getStep((short) -13769), 1739992032);
+									EntityDef sceneObjType = (EntityDef) client.world.getTypes((short) 17043).lookup(sceneObj.getStep((short) -13769), 1739992032);
 									// Resolving the variant can yield null; the object then gets
 									// no entries at all.
 									if (null != sceneObjType.replacement) {
@@ -548,7 +548,7 @@ public final class ClientUtil3 {
 										ObjectType roofColor = (ObjectType) (ActionHandler3.pending * -1138738213 != -1 ? ColorSource.renderCache.get(ActionHandler3.pending * -1138738213, -1023914778) : null);
 										// Same gate for scene objects, using flag bit 4.
 										if ((-856748185 * FieldDecoder2.instanceCount & 4) != 0 && (roofColor == null || sceneObjType.getParam(ActionHandler3.pending * -1138738213, 1875093329 * roofColor.intValue, 999194630) != 1875093329 * roofColor.intValue)) {
-											MenuActions.addEntry(client.actionText, client.playerName + " " + Config.label + " " + AssetKindB.formatColor(65535, (short) 13959) + sceneObjType.name, CacheEntry2.timer * -555764949, 2, -1, PlayerSlotWidget.packModelKey(sceneObj, clickXTile, clickYTile, (byte) -12), clickXTile, clickYTile, true, false, sceneObj.hashCode(), false, -846596497);
+											MenuActions.addEntry(client.actionText, client.playerName + " " + Config.label + " " + ScreenMode.colourTag(65535, 13959) + sceneObjType.name, CacheEntry2.timer * -555764949, 2, -1, PlayerSlotWidget.packModelKey(sceneObj, clickXTile, clickYTile, (byte) -12), clickXTile, clickYTile, true, false, sceneObj.hashCode(), false, -846596497);
 										}
 									}
 
@@ -590,7 +590,7 @@ public final class ClientUtil3 {
 														actionId = id;
 													}
 
-													MenuActions.addEntry(options[i], AssetKindB.formatColor(65535, (short) 23780) + sceneObjType.name, actionId, span, -1, PlayerSlotWidget.packModelKey(sceneObj, clickXTile, clickYTile, (byte) -47), clickXTile, clickYTile, true, false, sceneObj.hashCode(), false, -307696369);
+													MenuActions.addEntry(options[i], ScreenMode.colourTag(65535, 23780) + sceneObjType.name, actionId, span, -1, PlayerSlotWidget.packModelKey(sceneObj, clickXTile, clickYTile, (byte) -47), clickXTile, clickYTile, true, false, sceneObj.hashCode(), false, -307696369);
 												}
 											}
 										}

@@ -47,7 +47,7 @@ public class ClipboardReader extends DataStore {
 		return LocType.class;
 	}
 
-	ClipboardReader(boolean enabled, FileStore store, LanguageProvider languages, ConfigRef config) {
+	ClipboardReader(boolean enabled, FileStore store, Language languages, ConfigRef config) {
 		super(enabled, store, languages, config);
 
 		try {

@@ -26,7 +26,7 @@ public class Clipping {
      */
     static boolean canPlaceObject(int localX, int localY, int level, int dummy) {
         try {
-            ObjectCache mapElements = client.scene.getObjectCache((byte) 73);
+            ObjectCache mapElements = client.world.getObjectCache((byte) 73);
             boolean canPlace = true;
             StateTracker ground = (StateTracker) mapElements.getGround(localX, localY, level, (byte) -59);
             if(ground != null) {

@@ -81,11 +81,11 @@ public abstract class Clock2 {
 	static void checkTileFlags(int level, int dummy) {
 		try {
 			SceneRenderer.pendingCount = 0;
-			int width = client.sceneManager.getWidth((short) 26549);
-			int height = client.sceneManager.getHeight(328193085);
-			CollisionMap collisionMap = client.sceneManager.getCollisionMap((byte) 0);
-			World2 world2 = client.sceneManager.getWorld((byte) 30);
-			LabelWidget labelWidget = client.sceneManager.getLabelWidget((short) 17060);
+			int width = client.world.getWidth((short) 26549);
+			int height = client.world.getHeight(328193085);
+			CollisionMap collisionMap = client.world.getCollisionMap((byte) 0);
+			World2 world2 = client.world.getWorld((byte) 30);
+			LabelWidget labelWidget = client.world.getLabelWidget((short) 17060);
 			int startLevel = level;
 			if (Engine.defaultTarget != null) {
 				// Shifting by 3 maps a tile coordinate to its region, so tile 37 falls in region

@@ -809,7 +809,7 @@ public class ComponentGroup {
 	static void syncActiveIndex(Renderer renderer, int pad) {
 		try {
 			if (1446039687 * SceneRenderer.stateStamp != ((Player) Placement.defaultTarget).mode) {
-				if (client.worldState.getCurrent((byte) 23) != null) {
+				if (client.world.getCurrent((byte) 23) != null) {
 					Clock.tick(2009756685);
 					if (BitOps.apply(renderer, ((Player) Placement.defaultTarget).mode, 792798534)) {
 						// The stamp moves only when apply succeeds, so a failed apply is retried

@@ -82,18 +82,18 @@ public class ComponentType implements IdEntity {
 		}
 	}
 
-	public static String formatNumber(long val, int decimalPlaces, boolean useSpaces, LanguageProvider provider, int unused) {
+	public static String formatNumber(long val, int decimalPlaces, boolean useSpaces, Language provider, int unused) {
 		try {
-			// The defaults are ',' for decimals and '.' for groups. LOCALE_A swaps them, and
-			// LOCALE_B uses a non-breaking space (160) to group.
+			// The defaults are ',' for decimals and '.' for groups. ENGLISH swaps them, and
+			// FRENCH uses a non-breaking space (160) to group.
 			int decimalSeparator = 44;
 			int groupSeparator = 46;
-			if (provider == LanguageProvider.LOCALE_A) {
+			if (provider == Language.ENGLISH) {
 				decimalSeparator = 46;
 				groupSeparator = 44;
 			}
 
-			if (LanguageProvider.LOCALE_B == provider) {
+			if (Language.FRENCH == provider) {
 				groupSeparator = 160;
 			}
 

@@ -55,7 +55,7 @@ public class ConfigEntry2 implements GroupAction {
 
 	static final void resetCounter(int unused) {
 		try {
-			GameConstants.counter -= 59161049;
+			GameConstants.contextPoolIndex -= 59161049;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "gk.n(" + ')');
 		}

@@ -225,9 +225,9 @@ public class ConfigIndex {
 			if (null == slot) {
 				// An empty string is pushed when nothing is selected, so the stack depth is the
 				// same either way.
-				state.objStack[(state.objectStackSize += 1600226731) * -520794877 - 1] = "";
+				state.objStack[(state.objSp += 1600226731) * -520794877 - 1] = "";
 			} else {
-				state.objStack[(state.objectStackSize += 1600226731) * -520794877 - 1] = slot.getLabel((byte) 6);
+				state.objStack[(state.objSp += 1600226731) * -520794877 - 1] = slot.getLabel((byte) 6);
 			}
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "sw.avl(" + ')');

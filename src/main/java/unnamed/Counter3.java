@@ -46,7 +46,7 @@ public class Counter3 {
 		try {
 			// Opens only if the widget is visible and no interface is active yet. A later call
 			// leaves the current interface in place.
-			if (client.resolveWidget(definition).isVisible(-660493970) && client.activeInterface == null) {
+			if (client.getWidgetFlags(definition).isVisible(-660493970) && client.activeInterface == null) {
 				RenderState.setArea(306930455 * definition.worldX, 1835803215 * definition.worldY, (byte) -101);
 				client.activeInterface = WidgetType.getChild(306930455 * definition.worldX,
 						1835803215 * definition.worldY, 972824893);

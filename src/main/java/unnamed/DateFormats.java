@@ -39,21 +39,21 @@ public final class DateFormats {
 	public static String formatLondon(Date date, String pattern, int unused) {
 		try {
 			return formatWithPool(date, pattern, getLondonZoneById(-273800853),
-				LanguageProvider.DEFAULT, (byte) -90);
+				Language.DEFAULT, (byte) -90);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "gl.t(" + ')');
 		}
 	}
 
-	static String formatWithPool(Date date, String pattern, TimeZone zone, LanguageProvider provider, byte unused) {
+	static String formatWithPool(Date date, String pattern, TimeZone zone, Language provider, byte unused) {
 		try {
 			// one pool of reusable formats per language
 			if (null == formatPools) {
 				formatPools = new HashMap(7);
-				LanguageProvider[] providers = LanguageProvider.getAll(94859930);
+				Language[] providers = Language.getAll(94859930);
 
 				for (int index = 0; index < providers.length; ++index) {
-					LanguageProvider each = providers[index];
+					Language each = providers[index];
 
 					formatPools.put(each, new ConcurrentLinkedQueue());
 				}
@@ -111,11 +111,11 @@ public final class DateFormats {
 	}
 
 	public static String formatLondonDate(Date date, String pattern) {
-		return formatWithPool(date, pattern, getLondonZoneById(1471275630), LanguageProvider.DEFAULT, (byte) -3);
+		return formatWithPool(date, pattern, getLondonZoneById(1471275630), Language.DEFAULT, (byte) -3);
 	}
 
 	public static String formatLondonTime(Date date, String pattern) {
-		return formatWithPool(date, pattern, getLondonZoneById(1026217937), LanguageProvider.DEFAULT, (byte) -84);
+		return formatWithPool(date, pattern, getLondonZoneById(1026217937), Language.DEFAULT, (byte) -84);
 	}
 
 	// static helpers only
@@ -128,19 +128,19 @@ public final class DateFormats {
 	}
 
 	public static String formatLondonStamp(Date date, String pattern) {
-		return formatWithPool(date, pattern, getLondonZoneById(1725055000), LanguageProvider.DEFAULT, (byte) -28);
+		return formatWithPool(date, pattern, getLondonZoneById(1725055000), Language.DEFAULT, (byte) -28);
 	}
 
 	/**
 	 * Same pooling as formatWithPool, without error wrapping.
 	 */
-	static String formatInZone(Date date, String pattern, TimeZone zone, LanguageProvider provider) {
+	static String formatInZone(Date date, String pattern, TimeZone zone, Language provider) {
 		if (null == formatPools) {
 			formatPools = new HashMap(7);
-			LanguageProvider[] providers = LanguageProvider.getAll(1114770391);
+			Language[] providers = Language.getAll(1114770391);
 
 			for (int index = 0; index < providers.length; ++index) {
-				LanguageProvider each = providers[index];
+				Language each = providers[index];
 
 				formatPools.put(each, new ConcurrentLinkedQueue());
 			}

@@ -206,7 +206,7 @@ public class DecodeTables {
 		try {
 			int index = state.intStack[(state.intSp -= 1239022665) * 717927929];
 			state.intStack[(state.intSp += 1239022665) * 717927929
-					- 1] = state.table.entries[index].id * 1318772475;
+					- 1] = state.input.entries[index].id * 1318772475;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "sv.abv(" + ')');
 		}

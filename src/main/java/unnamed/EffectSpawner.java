@@ -32,7 +32,7 @@ public class EffectSpawner extends Widget {
         // canSkip, isEnabled and isVisible all return true only when the sprite's registry entry
         // is loaded and its object definition's models check out. The non-short-circuit & looks up
         // the model even when the entry is not loaded.
-        ScriptRegistry def = (ScriptRegistry) CacheKey.sharedTable.get(-1016506561 * this.spriteId, 954267068);
+        ScriptRegistry def = (ScriptRegistry) CacheKey.sharedTable.getEntry(-1016506561 * this.spriteId, 954267068);
         return def.isLoaded((byte) 0) & ((ObjectDefinition2) Orientation2.cachedModel.get(def.objectId * 916695593, 949292220)).checkModels(977385975);
     }
 
@@ -93,7 +93,7 @@ public class EffectSpawner extends Widget {
     @Override
     boolean isEnabled(byte opaque) {
         try {
-            ScriptRegistry registryEntry = (ScriptRegistry) CacheKey.sharedTable.get(this.spriteId * -1016506561, 30109564);
+            ScriptRegistry registryEntry = (ScriptRegistry) CacheKey.sharedTable.getEntry(this.spriteId * -1016506561, 30109564);
             boolean enabled = registryEntry.isLoaded((byte) 0);
             return enabled & ((ObjectDefinition2) Orientation2.cachedModel.get(registryEntry.objectId * 916695593, 1311287635)).checkModels(-1156145301);
         } catch (RuntimeException e) {
@@ -242,7 +242,7 @@ public class EffectSpawner extends Widget {
 
     @Override
     boolean isVisible() {
-       ScriptRegistry entry = (ScriptRegistry) CacheKey.sharedTable.get(-1016506561 * this.spriteId, -182891819);
+       ScriptRegistry entry = (ScriptRegistry) CacheKey.sharedTable.getEntry(-1016506561 * this.spriteId, -182891819);
        boolean loaded = entry.isLoaded((byte) 0);
        return loaded & ((ObjectDefinition2) Orientation2.cachedModel.get(916695593 * entry.objectId, -1955885695)).checkModels(-581672637);
     }

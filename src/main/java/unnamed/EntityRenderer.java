@@ -229,7 +229,7 @@ public class EntityRenderer {
 				return null;
 			}
 			Coordinates position = region.getState().position;
-			ObjectCache cache = client.worldSource.getCache((byte) 25);
+			ObjectCache cache = client.world.getCache((byte) 25);
 			if (applyEffect) {
 				// Makes the same cache call as clearCache, using the previous key, before a new
 				// key is obtained below.
@@ -341,7 +341,7 @@ public class EntityRenderer {
 		try {
 			if (null != cacheKey) {
 				Coordinates position = region.getState().position;
-				client.worldSource.getCache((byte) 116).attachEffect(cacheKey, layer, (int) position.x, (int) position.y, dirtyFlags, 2144216022);
+				client.world.getCache((byte) 116).attachEffect(cacheKey, layer, (int) position.x, (int) position.y, dirtyFlags, 2144216022);
 				dirtyFlags = null;
 				cacheKey = null;
 			}

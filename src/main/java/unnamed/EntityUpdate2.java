@@ -255,7 +255,7 @@ public class EntityUpdate2 {
 			buffer.resetBitPos(456456071);
 			int localIndex = -1453744879 * client.localPlayerIndex;
 			Player[] players = client.players;
-			Player created = new Player(client.scene.getPlayerContext((byte)112));
+			Player created = new Player(client.world.getPlayerContext((byte)112));
 			players[localIndex] = created;
 			Engine.localPlayer = created;
 			Player local = created;
@@ -266,7 +266,7 @@ public class EntityUpdate2 {
 			byte plane = (byte)(position >> 28);
 			int worldX = position >> 14 & 16383;
 			int worldY = position & 16383;
-			Tile2 base = client.scene.getBase(1273279609);
+			Tile2 base = client.world.getBase(1273279609);
 			local.pathX[0] = worldX - 961465569 * base.x;
 			local.pathY[0] = worldY - base.y * -173815201;
 			// Tile times 512 plus size times 256 centres the player. Tile 10, size 1 gives 5376.
@@ -275,7 +275,7 @@ public class EntityUpdate2 {
 			local.level = plane;
 			SlotTrigger.sceneLimit = plane * -1552384519;
 			// Raises only the draw level, after level is set from the plane.
-			if(client.scene.getLevelMap((byte)0).isElevated(local.pathX[0], local.pathY[0], (short)16204)) {
+			if(client.world.getLevelMap((byte)0).isElevated(local.pathX[0], local.pathY[0], (short)16204)) {
 				++local.drawLevel;
 			}
 

@@ -129,7 +129,7 @@ public class EntryCache implements ComponentFactory2
         try {
             final int key = scriptState.intStack[(scriptState.intSp -= 1239022665) * 717927929];
             // Pops an int key and pushes the lookup result onto the object stack.
-            scriptState.objStack[(scriptState.objectStackSize += 1600226731) * -520794877 - 1] = AssetKindB.lookup(key, (short)20046);
+            scriptState.objStack[(scriptState.objSp += 1600226731) * -520794877 - 1] = AssetKindB.lookup(key, (short)20046);
         }
         catch (RuntimeException runtimeexception) {
             throw ErrorWrapper.wrap(runtimeexception, "me.acr(" + ')');

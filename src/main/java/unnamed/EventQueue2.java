@@ -174,21 +174,21 @@ public class EventQueue2 {
 			// which is (100 << 14) + 50, gives worldX 100 and worldY 50.
 			int worldX = packed >> 14 & 16383;
 			int worldY = packed & 16383;
-			Tile2 base = client.sceneMap.getTile(1273279609);
+			Tile2 base = client.world.getTile(1273279609);
 			int localX = worldX - base.x * 961465569;
 			// A negative offset clamps to 0. An offset at or past the scene width is set to the
 			// width.
 			if(localX < 0) {
 				localX = 0;
-			} else if(localX >= client.sceneMap.getWidth((short) 27113)) {
-				localX = client.sceneMap.getWidth((short) 23089);
+			} else if(localX >= client.world.getWidth((short) 27113)) {
+				localX = client.world.getWidth((short) 23089);
 			}
 
 			int localY = worldY - base.y * -173815201;
 			if(localY < 0) {
 				localY = 0;
-			} else if(localY >= client.sceneMap.getHeight(1143085132)) {
-				localY = client.sceneMap.getHeight(508656990);
+			} else if(localY >= client.world.getHeight(1143085132)) {
+				localY = client.world.getHeight(508656990);
 			}
 
 			// Shifting by 9 gives 512 units per tile, and adding 256 puts the camera at the tile

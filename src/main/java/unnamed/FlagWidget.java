@@ -5,7 +5,7 @@ package unnamed;
  */
 public class FlagWidget extends SpriteCache {
 
-	public FlagWidget(ConfigRef config, LanguageProvider language, boolean enabled, FileStore store,
+	public FlagWidget(ConfigRef config, Language language, boolean enabled, FileStore store,
 			FileStore entryStore) {
 		super(config, language, store, Archive.FLAGS, 64, new ClipboardReader(enabled, entryStore, language, config));
 

@@ -149,13 +149,13 @@ public class FreeCamera {
         }
         // The int casts drop fractions toward zero, and the plane is always 0.
         cam.setPosition(new WorldCoord(0, (int) pos.x, (int) pos.y, (int) pos.z), 72370593);
-        Tile2 base = client.mapRegion.getBase(1273279609);
+        Tile2 base = client.world.getBase(1273279609);
         // The base is shifted left by 9, which multiplies it by 512. A value of 3 after the
         // multiply gives 1536.
         int dx = base.x * 961465569 << 9;
         int dz = -173815201 * base.y << 9;
         // Uses a fixed step of 0.02 per call, regardless of real elapsed time.
-        scene.update(0.02f, client.mapRegion.getSettings(-765386834).scale, client.mapRegion.getLevel((byte) 0), dx, dz, -2137352661);
+        scene.update(0.02f, client.world.getSettings(-765386834).scale, client.world.getLevel((byte) 0), dx, dz, -2137352661);
     }
 
     /**
@@ -367,10 +367,10 @@ public class FreeCamera {
             pos.add(offset);
         }
         cam.setPosition(new WorldCoord(0, (int) pos.x, (int) pos.y, (int) pos.z), 335588189);
-        Tile2 base = client.mapRegion.getBase(1273279609);
+        Tile2 base = client.world.getBase(1273279609);
         int dx = base.x * 961465569 << 9;
         int dz = -173815201 * base.y << 9;
-        scene.update(0.02f, client.mapRegion.getSettings(-765386834).scale, client.mapRegion.getLevel((byte) 0), dx, dz, -2137352661);
+        scene.update(0.02f, client.world.getSettings(-765386834).scale, client.world.getLevel((byte) 0), dx, dz, -2137352661);
     }
 
     /**
@@ -430,9 +430,9 @@ public class FreeCamera {
             pos.add(offset);
         }
         cam.setPosition(new WorldCoord(0, (int) pos.x, (int) pos.y, (int) pos.z), -689414942);
-        Tile2 base = client.mapRegion.getBase(1273279609);
+        Tile2 base = client.world.getBase(1273279609);
         int dx = base.x * 961465569 << 9;
         int dz = -173815201 * base.y << 9;
-        scene.update(0.02f, client.mapRegion.getSettings(-765386834).scale, client.mapRegion.getLevel((byte) 0), dx, dz, -2137352661);
+        scene.update(0.02f, client.world.getSettings(-765386834).scale, client.world.getLevel((byte) 0), dx, dz, -2137352661);
     }
 }

@@ -218,11 +218,11 @@ public class FriendListHandler extends ResourceHolder {
 			// Temp arrays are sized from the script definition; the remaining values are copied in
 			// order into the int, string or long array by type, so more values of one type than
 			// the definition declares throws.
-			ctx.tempInts = new int[-1274963297 * def.intCount];
+			ctx.tempInts = new int[-1274963297 * def.intLocalCount];
 			int int_offset = 0;
-			ctx.tempObjs = new String[def.stringCount * 558215757];
+			ctx.tempObjs = new String[def.objLocalCount * 558215757];
 			int string_offset = 0;
-			ctx.tempLongs = new long[def.longCount * -567751509];
+			ctx.tempLongs = new long[def.longLocalCount * -567751509];
 			int long_offset = 0;
 
 			for (int i = 1; i < values.length; ++i) {
@@ -284,7 +284,7 @@ public class FriendListHandler extends ResourceHolder {
 
 			// The record's state is loaded into the cursor for the run and cleared afterwards.
 			ctx.cursor = record.state * -1911951849;
-			PermissionCheckAlt.run(def, offset, ctx, (byte) 3);
+			PermissionCheckAlt.execute(def, offset, ctx, (byte) 3);
 			ctx.cursor = 0;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "afu.b(" + ')');

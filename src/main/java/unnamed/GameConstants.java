@@ -15,6 +15,10 @@ public class GameConstants {
 
 	public static final int MAX_SIZE = 6;
 	static int counter;
+	// Script contexts handed out by NamedSlot.acquireEntry; the index of the next free one is read
+	// as contextPoolIndex * 1184511593 (part scripts).
+	static java.util.ArrayList contextPool = new java.util.ArrayList();
+	static int contextPoolIndex;
 
 	static final void resetGameState(int opaque) {
 		try {

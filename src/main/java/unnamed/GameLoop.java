@@ -434,7 +434,7 @@ public final class GameLoop {
                         ChatLog.addMessage(5, 0, "", "", "", message.name + TextStrings.offlineNotice.get(Language.current, (byte) 102), null, 481292414);
                     }
 
-                    message.unlink(1242084865);
+                    message.unlinkChecked(1242084865);
                 }
             }
 

@@ -786,7 +786,7 @@ public abstract class ImageDecoder implements PixelSource {
      */
     static final void pushWidgetFlag(ScriptContext2 ctx, int arg) {
         try {
-            SceneObjectDef def = (ctx.useSecondary ? ctx.secondaryComponent : ctx.primaryComponent).definition;
+            SceneObjectDef def = (ctx.active ? ctx.secondaryLoader : ctx.primaryLoader).entry;
             ctx.intStack[(ctx.intSp += 1239022665) * 717927929 - 1] = def.enabled ? 1 : 0;
         } catch (RuntimeException cce) {
             throw ErrorWrapper.wrap(cce, "da.pw(" + ')');

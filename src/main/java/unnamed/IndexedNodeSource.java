@@ -6,7 +6,7 @@ package unnamed;
 public interface IndexedNodeSource {
    ValueHelper getHead();
 
-   int lookupIndex(int flag);
+   int getPercent(int flag);
 
    int getCount();
 

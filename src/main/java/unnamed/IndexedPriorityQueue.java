@@ -8,7 +8,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 /**
- * A binary min-heap of HeapNode wrappers plus a map from element to node, so contains and
+ * A binary min-heap of ObjectHolder wrappers plus a map from element to node, so contains and
  * remove(Object) need no scan. Each node's counter holds its heap slot in scaled form: it is
  * written as slot * 516400787 and read back as -1859950693 * counter. Every move within heap must
  * rewrite it, or later removals would hit the wrong slot. Elements are unique by equals and
@@ -17,7 +17,7 @@ import java.util.Map;
 public class IndexedPriorityQueue extends AbstractQueue {
 
    final Comparator comparator;
-   HeapNode[] heap;
+   ObjectHolder[] heap;
    // element count, stored scaled; the real value is 288425381 * size
    int size;
    /**
@@ -32,7 +32,7 @@ public class IndexedPriorityQueue extends AbstractQueue {
    }
 
    public Iterator createIterator() {
-      return new HeapIterator(this);
+      return new ArrayIterator(this);
    }
 
    /**
@@ -43,7 +43,7 @@ public class IndexedPriorityQueue extends AbstractQueue {
 
       try {
          int newLength = 1 + (this.heap.length << 1);
-         this.heap = (HeapNode[])(HeapNode[])Arrays.copyOf(this.heap, newLength);
+         this.heap = (ObjectHolder[])(ObjectHolder[])Arrays.copyOf(this.heap, newLength);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "arm.t(" + ')');
       }
@@ -81,10 +81,10 @@ public class IndexedPriorityQueue extends AbstractQueue {
             // non-Comparable element is therefore accepted, and only later comparisons against it
             // can throw ClassCastException.
             if(0 == slot) {
-               this.heap[0] = new HeapNode(element, 0);
+               this.heap[0] = new ObjectHolder(element, 0);
                this.index.put(element, this.heap[0]);
             } else {
-               this.heap[slot] = new HeapNode(element, slot);
+               this.heap[slot] = new ObjectHolder(element, slot);
                this.index.put(element, this.heap[slot]);
                this.siftUp(slot, 1576737690);
             }
@@ -152,7 +152,7 @@ public class IndexedPriorityQueue extends AbstractQueue {
 
       try {
          // The map is updated first, so a miss costs no heap work and returns false.
-         HeapNode node = (HeapNode)this.index.remove(element);
+         ObjectHolder node = (ObjectHolder)this.index.remove(element);
          if(node == null) {
             return false;
          } else {
@@ -167,7 +167,7 @@ public class IndexedPriorityQueue extends AbstractQueue {
                // The tail node fills the hole and takes over the hole's slot. It may belong lower
                // or higher than the hole, so it is sifted down first. If it did not move, it may
                // be smaller than the hole's parent, so it is then sifted up.
-               HeapNode last = this.heap[288425381 * this.size];
+               ObjectHolder last = this.heap[288425381 * this.size];
                this.heap[288425381 * this.size] = null;
                this.heap[-1859950693 * node.counter] = last;
                this.heap[-1859950693 * node.counter].counter = 1 * node.counter;
@@ -192,11 +192,11 @@ public class IndexedPriorityQueue extends AbstractQueue {
    void siftUp(int index, int dummy) {
 
       try {
-         HeapNode node = this.heap[index];
+         ObjectHolder node = this.heap[index];
 
          while(index > 0) {
             int parentIndex = index - 1 >>> 1;
-            HeapNode parent = this.heap[parentIndex];
+            ObjectHolder parent = this.heap[parentIndex];
             if(this.comparator != null) {
                if(this.comparator.compare(node.payload, parent.payload) >= 0) {
                   break;
@@ -225,17 +225,17 @@ public class IndexedPriorityQueue extends AbstractQueue {
    void siftDown(int index, int dummy) {
 
       try {
-         HeapNode node = this.heap[index];
+         ObjectHolder node = this.heap[index];
          int halfSize = 288425381 * this.size >>> 1;
 
          while(index < halfSize) {
             int childIndex = 1 + (index << 1);
-            HeapNode childLeft = this.heap[childIndex];
+            ObjectHolder childLeft = this.heap[childIndex];
             // This slot can equal size; for example, index 1 with size 4 gives 4. It stays within
             // the array because sifting down only runs after a removal has lowered size below
             // heap.length. It is only compared when it is below size.
             int secondChildIndex = 2 + (index << 1);
-            HeapNode childRight = this.heap[secondChildIndex];
+            ObjectHolder childRight = this.heap[secondChildIndex];
             int targetIndex;
             if(this.comparator != null) {
                if(secondChildIndex < 288425381 * this.size && this.comparator.compare(childLeft.payload, childRight.payload) > 0) {
@@ -274,7 +274,7 @@ public class IndexedPriorityQueue extends AbstractQueue {
    public Iterator iterator() {
 
       try {
-         return new HeapIterator(this);
+         return new ArrayIterator(this);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "arm.iterator(" + ')');
       }
@@ -310,7 +310,7 @@ public class IndexedPriorityQueue extends AbstractQueue {
 
       try {
          this.modCount = 0;
-         this.heap = new HeapNode[capacity];
+         this.heap = new ObjectHolder[capacity];
          this.index = new HashMap();
          this.comparator = comparator;
       } catch (RuntimeException e) {
@@ -333,10 +333,10 @@ public class IndexedPriorityQueue extends AbstractQueue {
 
          this.size += 1408129581;
          if(0 == slot) {
-            this.heap[0] = new HeapNode(element, 0);
+            this.heap[0] = new ObjectHolder(element, 0);
             this.index.put(element, this.heap[0]);
          } else {
-            this.heap[slot] = new HeapNode(element, slot);
+            this.heap[slot] = new ObjectHolder(element, slot);
             this.index.put(element, this.heap[slot]);
             this.siftUp(slot, 612636542);
          }
@@ -360,10 +360,10 @@ public class IndexedPriorityQueue extends AbstractQueue {
 
          this.size += 1408129581;
          if(0 == slot) {
-            this.heap[0] = new HeapNode(element, 0);
+            this.heap[0] = new ObjectHolder(element, 0);
             this.index.put(element, this.heap[0]);
          } else {
-            this.heap[slot] = new HeapNode(element, slot);
+            this.heap[slot] = new ObjectHolder(element, slot);
             this.index.put(element, this.heap[slot]);
             this.siftUp(slot, 1367657349);
          }
@@ -387,10 +387,10 @@ public class IndexedPriorityQueue extends AbstractQueue {
 
          this.size += 1408129581;
          if(0 == slot) {
-            this.heap[0] = new HeapNode(element, 0);
+            this.heap[0] = new ObjectHolder(element, 0);
             this.index.put(element, this.heap[0]);
          } else {
-            this.heap[slot] = new HeapNode(element, slot);
+            this.heap[slot] = new ObjectHolder(element, slot);
             this.index.put(element, this.heap[slot]);
             this.siftUp(slot, -2018619929);
          }
@@ -431,7 +431,7 @@ public class IndexedPriorityQueue extends AbstractQueue {
     * Behaves like remove(Object), but exceptions are not wrapped.
     */
    public boolean removeElement(Object element) {
-      HeapNode node = (HeapNode)this.index.remove(element);
+      ObjectHolder node = (ObjectHolder)this.index.remove(element);
       if(node == null) {
          return false;
       } else {
@@ -441,7 +441,7 @@ public class IndexedPriorityQueue extends AbstractQueue {
             this.heap[288425381 * this.size] = null;
             return true;
          } else {
-            HeapNode last = this.heap[288425381 * this.size];
+            ObjectHolder last = this.heap[288425381 * this.size];
             this.heap[288425381 * this.size] = null;
             this.heap[-1859950693 * node.counter] = last;
             this.heap[-1859950693 * node.counter].counter = 1 * node.counter;
@@ -483,14 +483,14 @@ public class IndexedPriorityQueue extends AbstractQueue {
     * Behaves like siftDown and needs the same condition: size must be below heap.length.
     */
    void siftDownAt(int index) {
-      HeapNode node = this.heap[index];
+      ObjectHolder node = this.heap[index];
       int halfSize = 288425381 * this.size >>> 1;
 
       while(index < halfSize) {
          int childIndex = 1 + (index << 1);
-         HeapNode childLeft = this.heap[childIndex];
+         ObjectHolder childLeft = this.heap[childIndex];
          int secondChildIndex = 2 + (index << 1);
-         HeapNode childRight = this.heap[secondChildIndex];
+         ObjectHolder childRight = this.heap[secondChildIndex];
          int targetIndex;
          if(this.comparator != null) {
             if(secondChildIndex < 288425381 * this.size && this.comparator.compare(childLeft.payload, childRight.payload) > 0) {
@@ -535,11 +535,11 @@ public class IndexedPriorityQueue extends AbstractQueue {
     * Behaves like siftUp, but exceptions are not wrapped.
     */
    void siftUpAt(int index) {
-      HeapNode node = this.heap[index];
+      ObjectHolder node = this.heap[index];
 
       while(index > 0) {
          int parentIndex = index - 1 >>> 1;
-         HeapNode parent = this.heap[parentIndex];
+         ObjectHolder parent = this.heap[parentIndex];
          if(this.comparator != null) {
             if(this.comparator.compare(node.payload, parent.payload) >= 0) {
                break;

@@ -143,7 +143,7 @@ public class IntTag implements IdEntity {
                      request.nodeCache.writeShortOffset4(indices[i], -2073669648);
                      request.nodeCache.writeShortOffset4(1961354633 * client.targetComponentId, -1973824271);
                      request.nodeCache.writeByte(0, (byte)16);
-                     request.nodeCache.writeShortLittle(-1114833639 * client.targetChildId, 804784074);
+                     request.nodeCache.writeShortLE(-1114833639 * client.targetChildId, 804784074);
                      request.nodeCache.writeIntLE(-771216895 * ComponentData.counter, 668499139);
                      client.connection.transferNode(request, 274443107);
                      ObjectActionTask.setViewport(player.pathX[0], player.pathY[0], -1981652076);

@@ -83,7 +83,7 @@ public class ItemSorter {
 			}
 			return leftKey - rightKey;
 		} else if (2 == column) {
-			return TileKind.compareText(item1.getModelName(1906576114), item2.getModelName(1377539322), LanguageProvider.current, (byte) 2);
+			return TileKind.compareText(item1.getModelName(1906576114), item2.getModelName(1377539322), Language.current, (byte) 2);
 		} else if (column == 3) {
 			// A name of exactly "-" sorts after every real name in both directions. The sign is
 			// flipped here so that a caller negating a reversed result still puts it last. Two "-"
@@ -97,7 +97,7 @@ public class ItemSorter {
 				if (item2.displayName.equals("-")) {
 					return reversed ? 1 : -1;
 				}
-				return TileKind.compareText(item1.displayName, item2.displayName, LanguageProvider.current, (byte) 2);
+				return TileKind.compareText(item1.displayName, item2.displayName, Language.current, (byte) 2);
 			}
 		} else if (4 == column) {
 			// For columns 4 to 7, an item with the flag sorts after one without it when ascending.
@@ -176,7 +176,7 @@ public class ItemSorter {
 			}
 			return leftKey - rightKey;
 		} else if (2 == column) {
-			return TileKind.compareText(item1.getModelName(2119072208), item2.getModelName(1237110028), LanguageProvider.current, (byte) 2);
+			return TileKind.compareText(item1.getModelName(2119072208), item2.getModelName(1237110028), Language.current, (byte) 2);
 		} else if (column == 3) {
 			if (item1.displayName.equals("-")) {
 				if (item2.displayName.equals("-")) {
@@ -187,7 +187,7 @@ public class ItemSorter {
 				if (item2.displayName.equals("-")) {
 					return reversed ? 1 : -1;
 				}
-				return TileKind.compareText(item1.displayName, item2.displayName, LanguageProvider.current, (byte) 2);
+				return TileKind.compareText(item1.displayName, item2.displayName, Language.current, (byte) 2);
 			}
 		} else if (4 == column) {
 			return item1.hasFlagOne(256787265) ? (item2.hasFlagOne(256787265) ? 0 : 1) : (item2.hasFlagOne(256787265) ? -1 : 0);
@@ -431,7 +431,7 @@ public class ItemSorter {
 			}
 			return leftKey - rightKey;
 		} else if (2 == column) {
-			return TileKind.compareText(item1.getModelName(1087670053), item2.getModelName(726165455), LanguageProvider.current, (byte) 2);
+			return TileKind.compareText(item1.getModelName(1087670053), item2.getModelName(726165455), Language.current, (byte) 2);
 		} else if (column == 3) {
 			if (item1.displayName.equals("-")) {
 				if (item2.displayName.equals("-")) {
@@ -442,7 +442,7 @@ public class ItemSorter {
 				if (item2.displayName.equals("-")) {
 					return reversed ? 1 : -1;
 				}
-				return TileKind.compareText(item1.displayName, item2.displayName, LanguageProvider.current, (byte) 2);
+				return TileKind.compareText(item1.displayName, item2.displayName, Language.current, (byte) 2);
 			}
 		} else if (4 == column) {
 			return item1.hasFlagOne(256787265) ? (item2.hasFlagOne(256787265) ? 0 : 1) : (item2.hasFlagOne(256787265) ? -1 : 0);
@@ -519,7 +519,7 @@ public class ItemSorter {
 			}
 			return leftKey - rightKey;
 		} else if (2 == column) {
-			return TileKind.compareText(item1.getModelName(1980516186), item2.getModelName(2062186396), LanguageProvider.current, (byte) 2);
+			return TileKind.compareText(item1.getModelName(1980516186), item2.getModelName(2062186396), Language.current, (byte) 2);
 		} else if (column == 3) {
 			if (item1.displayName.equals("-")) {
 				if (item2.displayName.equals("-")) {
@@ -530,7 +530,7 @@ public class ItemSorter {
 				if (item2.displayName.equals("-")) {
 					return reversed ? 1 : -1;
 				}
-				return TileKind.compareText(item1.displayName, item2.displayName, LanguageProvider.current, (byte) 2);
+				return TileKind.compareText(item1.displayName, item2.displayName, Language.current, (byte) 2);
 			}
 		} else if (4 == column) {
 			return item1.hasFlagOne(256787265) ? (item2.hasFlagOne(256787265) ? 0 : 1) : (item2.hasFlagOne(256787265) ? -1 : 0);
@@ -589,7 +589,7 @@ public class ItemSorter {
 			}
 			return leftKey - rightKey;
 		} else if (2 == column) {
-			return TileKind.compareText(item1.getModelName(958994773), item2.getModelName(1533903376), LanguageProvider.current, (byte) 2);
+			return TileKind.compareText(item1.getModelName(958994773), item2.getModelName(1533903376), Language.current, (byte) 2);
 		} else if (column == 3) {
 			if (item1.displayName.equals("-")) {
 				if (item2.displayName.equals("-")) {
@@ -600,7 +600,7 @@ public class ItemSorter {
 				if (item2.displayName.equals("-")) {
 					return reversed ? 1 : -1;
 				}
-				return TileKind.compareText(item1.displayName, item2.displayName, LanguageProvider.current, (byte) 2);
+				return TileKind.compareText(item1.displayName, item2.displayName, Language.current, (byte) 2);
 			}
 		} else if (4 == column) {
 			return item1.hasFlagOne(256787265) ? (item2.hasFlagOne(256787265) ? 0 : 1) : (item2.hasFlagOne(256787265) ? -1 : 0);
@@ -650,7 +650,7 @@ public class ItemSorter {
 			}
 			return leftKey - rightKey;
 		} else if (2 == column) {
-			return TileKind.compareText(item1.getModelName(775350343), item2.getModelName(2065372926), LanguageProvider.current, (byte) 2);
+			return TileKind.compareText(item1.getModelName(775350343), item2.getModelName(2065372926), Language.current, (byte) 2);
 		} else if (column == 3) {
 			if (item1.displayName.equals("-")) {
 				if (item2.displayName.equals("-")) {
@@ -661,7 +661,7 @@ public class ItemSorter {
 				if (item2.displayName.equals("-")) {
 					return reversed ? 1 : -1;
 				}
-				return TileKind.compareText(item1.displayName, item2.displayName, LanguageProvider.current, (byte) 2);
+				return TileKind.compareText(item1.displayName, item2.displayName, Language.current, (byte) 2);
 			}
 		} else if (4 == column) {
 			return item1.hasFlagOne(256787265) ? (item2.hasFlagOne(256787265) ? 0 : 1) : (item2.hasFlagOne(256787265) ? -1 : 0);

@@ -166,7 +166,7 @@ public class LayoutEntry implements CodeLookup
         try {
             // Takes the top string from the object stack. When readIntArray finds an argument list
             // in it, the last character is dropped before the handler is parsed.
-            String s = (String)scriptState.objStack[(scriptState.objectStackSize -= 1600226731) * -520794877];
+            String s = (String)scriptState.objStack[(scriptState.objSp -= 1600226731) * -520794877];
             if (PlayerState.readIntArray(s, scriptState, (short)520) != null) {
                 s = s.substring(0, s.length() - 1);
             }

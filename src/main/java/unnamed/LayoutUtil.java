@@ -256,7 +256,7 @@ public class LayoutUtil {
 		try {
 			TileGrid2.registerSettings(1050530982);
 			InputHandler.resetInput((byte) 1);
-			client.sceneController.reset(2016078152);
+			client.world.reset(2016078152);
 			TileRegion.loadConfigStream(2144736072);
 			// Cleared only after every step above succeeds. If one throws, pendingRefresh stays
 			// set.

@@ -123,7 +123,7 @@ public class LazyArrayList implements ItemList {
 		}
 	}
 
-	LazyArrayList(ConfigRef configRef, LanguageProvider languageProvider, Archive source, FileStore archive, ElementFactory factory, boolean loadAll) {
+	LazyArrayList(ConfigRef configRef, Language languageProvider, Archive source, FileStore archive, ElementFactory factory, boolean loadAll) {
 		try {
 			this.factory = factory;
 			this.source = source;

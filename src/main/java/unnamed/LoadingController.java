@@ -439,10 +439,10 @@ public class LoadingController {
   static int handleStateTransition() {
   // While safe mode is off, an 's' or 'S' among this frame's key events turns it on. The loop
   // breaks at the first match, so the SAFE_MODE_KEY event is tracked at most once per call.
-  if(ClientPreferences.current.safeMode.getValue(1868526209) == 0) {
+  if(ScriptOps7.sharedState.safeMode.getValue(1868526209) == 0) {
    for(int keyIndex = 0; keyIndex < -1384174071 * client.keyEventCount; ++keyIndex) {
     if(client.keyEvents[keyIndex].getKeyChar((byte) -107) == 's' || client.keyEvents[keyIndex].getKeyChar((byte)-60) == 'S') {
-     ClientPreferences.current.set(ClientPreferences.current.safeMode, 1, 615774168);
+     ScriptOps7.sharedState.set(ScriptOps7.sharedState.safeMode, 1, 615774168);
      client.safeModeRequested = true;
      ParamDefinitions.trackEvent(LoadEvent.SAFE_MODE_KEY, 1784439644);
      break;
@@ -481,7 +481,7 @@ public class LoadingController {
    }
    LoadingData.config = new GameConfig(ConfigArchive.archive);
    ConfigHandler.applyConfig(LoadingData.config, 179286580);
-   int screenSetting = ClientPreferences.current.loadingScreen.getValue(-2121596329);
+   int screenSetting = ScriptOps7.sharedState.loadingScreen.getValue(-2121596329);
    LoadingScreens.screens = new LoadingScreenList(client.gameType, Language.current, LoadingScreenArchive.archive);
    LoadingScreenEntry[] entries = LoadingScreens.screens.getScreens(screenSetting, 1239022665);
    // If the chosen loading-screen setting has no entries, setting 0 is used. If that is empty too,
@@ -700,7 +700,7 @@ public class LoadingController {
   if(LoadingState.currentStage == LoadingStage.INIT_GAME) {
    SettingsStore.writer = new PreferenceWriter(ClientVarStore.definitions);
    InputHandler.reset((byte) 18);
-   World.instance = WorldFactory.create(-76580904);
+   client.world = WorldFactory.create(-76580904);
    // Music stops being cached while models, sprites and binary data are cached.
    MusicArchive.archive.setCaching(false, true, -423362555);
    ModelArchive.archive.setCaching(true, true, 878522434);
@@ -752,12 +752,12 @@ public class LoadingController {
    ArchiveCache.openArchives.remove(ArchiveId.TITLE_HIGH);
    LoaderCleanup.run(726803394);
    // Safe mode is read from the preference first, and the preference is set to 1 afterwards.
-   client.safeMode = ClientPreferences.current.safeMode.getValue(2084353183) == 1;
-   ClientPreferences.current.set(ClientPreferences.current.safeMode, 1, 1733645938);
+   client.safeMode = ScriptOps7.sharedState.safeMode.getValue(2084353183) == 1;
+   ScriptOps7.sharedState.set(ScriptOps7.sharedState.safeMode, 1, 1733645938);
    if(client.safeMode) {
-    ClientPreferences.current.set(ClientPreferences.current.graphicsLevel, 0, 1538424129);
-   } else if(ClientPreferences.current.graphicsLevel.isDefault && 428595037 * PreferenceWriter.settings.memory < 512 && 0 != 428595037 * PreferenceWriter.settings.memory) {
-    ClientPreferences.current.set(ClientPreferences.current.graphicsLevel, 0, 1458016535);
+    ScriptOps7.sharedState.set(ScriptOps7.sharedState.graphicsLevel, 0, 1538424129);
+   } else if(ScriptOps7.sharedState.graphicsLevel.isDefault && 428595037 * PreferenceWriter.settings.memory < 512 && 0 != 428595037 * PreferenceWriter.settings.memory) {
+    ScriptOps7.sharedState.set(ScriptOps7.sharedState.graphicsLevel, 0, 1458016535);
    }
    CursorStore.reset(2137419544);
    if(client.safeMode) {
@@ -768,12 +768,12 @@ public class LoadingController {
      ParamDefinitions.trackEvent(LoadEvent.SAFE_MODE, -338668239);
     }
    } else {
-    LoadingScreenArchive.applyGraphicsLevel(ClientPreferences.current.graphicsLevel.getLevel(-1824619963), false, 1307911813);
-    if(ClientPreferences.current.graphicsLevel.getLevel(-1824619963) == 0) {
+    LoadingScreenArchive.applyGraphicsLevel(ScriptOps7.sharedState.graphicsLevel.getLevel(-1824619963), false, 1307911813);
+    if(ScriptOps7.sharedState.graphicsLevel.getLevel(-1824619963) == 0) {
      ParamDefinitions.trackEvent(LoadEvent.LOW_DETAIL, 832572131);
     }
    }
-   DisplayManager.setWindowMode(ClientPreferences.current.windowMode.getMode((byte) 62), -1, -1, false, 2130003981);
+   DisplayManager.setWindowMode(ScriptOps7.sharedState.windowMode.getMode((byte) 62), -1, -1, false, 2130003981);
    TitleLoaders.loader.apply(client.titleTarget, -257555784);
    DisplayRefresher.refresh(DisplayConfig.display, 717927929);
    World.initDisplay(DisplayConfig.display, ModelArchive.archive, 2135433817);
@@ -882,10 +882,10 @@ public class LoadingController {
    * Same stage steps as handleStateTransition.
    */
   static int handleStateTransitionAlt() {
-  if(ClientPreferences.current.safeMode.getValue(1361435431) == 0) {
+  if(ScriptOps7.sharedState.safeMode.getValue(1361435431) == 0) {
    for(int keyIndex = 0; keyIndex < -1384174071 * client.keyEventCount; ++keyIndex) {
     if(client.keyEvents[keyIndex].getKeyChar((byte) -121) == 's' || client.keyEvents[keyIndex].getKeyChar((byte)-20) == 'S') {
-     ClientPreferences.current.set(ClientPreferences.current.safeMode, 1, 1127630168);
+     ScriptOps7.sharedState.set(ScriptOps7.sharedState.safeMode, 1, 1127630168);
      client.safeModeRequested = true;
      ParamDefinitions.trackEvent(LoadEvent.SAFE_MODE_KEY, 1222358165);
      break;
@@ -922,7 +922,7 @@ public class LoadingController {
    }
    LoadingData.config = new GameConfig(ConfigArchive.archive);
    ConfigHandler.applyConfig(LoadingData.config, 1664085109);
-   int screenSetting = ClientPreferences.current.loadingScreen.getValue(-328969215);
+   int screenSetting = ScriptOps7.sharedState.loadingScreen.getValue(-328969215);
    LoadingScreens.screens = new LoadingScreenList(client.gameType, Language.current, LoadingScreenArchive.archive);
    LoadingScreenEntry[] entries = LoadingScreens.screens.getScreens(screenSetting, 1239022665);
    if(entries.length == 0) {
@@ -1112,7 +1112,7 @@ public class LoadingController {
   if(LoadingState.currentStage == LoadingStage.INIT_GAME) {
    SettingsStore.writer = new PreferenceWriter(ClientVarStore.definitions);
    InputHandler.reset((byte) 78);
-   World.instance = WorldFactory.create(854639929);
+   client.world = WorldFactory.create(854639929);
    MusicArchive.archive.setCaching(false, true, -1470765121);
    ModelArchive.archive.setCaching(true, true, -2144157090);
    SpriteArchive.archive.setCaching(true, true, -710517235);
@@ -1155,12 +1155,12 @@ public class LoadingController {
    ArchiveCache.openArchives.remove(ArchiveId.TITLE_LOW);
    ArchiveCache.openArchives.remove(ArchiveId.TITLE_HIGH);
    LoaderCleanup.run(1932730893);
-   client.safeMode = ClientPreferences.current.safeMode.getValue(1703171688) == 1;
-   ClientPreferences.current.set(ClientPreferences.current.safeMode, 1, -89244728);
+   client.safeMode = ScriptOps7.sharedState.safeMode.getValue(1703171688) == 1;
+   ScriptOps7.sharedState.set(ScriptOps7.sharedState.safeMode, 1, -89244728);
    if(client.safeMode) {
-    ClientPreferences.current.set(ClientPreferences.current.graphicsLevel, 0, 455463916);
-   } else if(ClientPreferences.current.graphicsLevel.isDefault && 428595037 * PreferenceWriter.settings.memory < 512 && 0 != 428595037 * PreferenceWriter.settings.memory) {
-    ClientPreferences.current.set(ClientPreferences.current.graphicsLevel, 0, 541745102);
+    ScriptOps7.sharedState.set(ScriptOps7.sharedState.graphicsLevel, 0, 455463916);
+   } else if(ScriptOps7.sharedState.graphicsLevel.isDefault && 428595037 * PreferenceWriter.settings.memory < 512 && 0 != 428595037 * PreferenceWriter.settings.memory) {
+    ScriptOps7.sharedState.set(ScriptOps7.sharedState.graphicsLevel, 0, 541745102);
    }
    CursorStore.reset(2142728611);
    if(client.safeMode) {
@@ -1169,12 +1169,12 @@ public class LoadingController {
      ParamDefinitions.trackEvent(LoadEvent.SAFE_MODE, 735731370);
     }
    } else {
-    LoadingScreenArchive.applyGraphicsLevel(ClientPreferences.current.graphicsLevel.getLevel(-1824619963), false, 593085850);
-    if(ClientPreferences.current.graphicsLevel.getLevel(-1824619963) == 0) {
+    LoadingScreenArchive.applyGraphicsLevel(ScriptOps7.sharedState.graphicsLevel.getLevel(-1824619963), false, 593085850);
+    if(ScriptOps7.sharedState.graphicsLevel.getLevel(-1824619963) == 0) {
      ParamDefinitions.trackEvent(LoadEvent.LOW_DETAIL, 873877970);
     }
    }
-   DisplayManager.setWindowMode(ClientPreferences.current.windowMode.getMode((byte) 113), -1, -1, false, 2130003981);
+   DisplayManager.setWindowMode(ScriptOps7.sharedState.windowMode.getMode((byte) 113), -1, -1, false, 2130003981);
    TitleLoaders.loader.apply(client.titleTarget, -2091291977);
    DisplayRefresher.refresh(DisplayConfig.display, 717927929);
    World.initDisplay(DisplayConfig.display, ModelArchive.archive, 1862031987);

@@ -589,12 +589,12 @@ public class LoadingScreen implements LoadingView {
 			// location is refreshed only if the tile lies inside the scene map.
 			if (!entry.removed) {
 				entry.dirty = true;
-				if (entry.tileX * -419484275 >= 0 && entry.tileY * 1250348405 >= 0 && entry.tileX * -419484275 < client.sceneMap
-						.getWidth((short) 13457) && entry.tileY * 1250348405 < client.sceneMap.getHeight(1565491255)) {
+				if (entry.tileX * -419484275 >= 0 && entry.tileY * 1250348405 >= 0 && entry.tileX * -419484275 < client.world
+						.getWidth((short) 13457) && entry.tileY * 1250348405 < client.world.getHeight(1565491255)) {
 					SlotTrigger.refreshLocation(entry, 1768748686);
 				}
 			} else {
-				entry.unlink(271996302);
+				entry.unlinkChecked(271996302);
 			}
 		}
 
@@ -605,7 +605,7 @@ public class LoadingScreen implements LoadingView {
 			if (!entry.removed) {
 				entry.dirty = true;
 			} else {
-				entry.unlink(579990623);
+				entry.unlinkChecked(579990623);
 			}
 		}
 

@@ -8,8 +8,8 @@ public class LocEntity extends SceneEntity implements Renderable {
 
         LocTable locTable;
         boolean animated;
-        Model2 model;
-        Model4 descriptor;
+        RenderModel model;
+        SphereBounds descriptor;
         /**
          * The constructor stores typeIndex multiplied by one constant, and every read here
          * multiplies by another before using it as a locTable key. Change the constructor and all
@@ -34,12 +34,12 @@ public class LocEntity extends SceneEntity implements Renderable {
          * Returns the stored model when renderer.compareFlags gives 0 for its flags. Otherwise it
          * looks the model up again without caching, and returns null when no slot comes back.
          */
-        Model2 getModelA(Renderer renderer, int flags) {
+        RenderModel getModelA(Renderer renderer, int flags) {
                 if (null != model && renderer.compareFlags(model.getFlags(), flags) == 0) {
                         return model;
                 } else {
                         CacheSlot wrapper = lookupSlot(renderer, flags, false, (byte) 0);
-                        return null != wrapper ? (Model2) wrapper.first : null;
+                        return null != wrapper ? (RenderModel) wrapper.first : null;
                 }
         }
 
@@ -102,13 +102,13 @@ public class LocEntity extends SceneEntity implements Renderable {
         /**
          * Same choice as getModelA, with errors wrapped for this method.
          */
-        Model2 getModelB(Renderer renderer, int flags, int dummy) {
+        RenderModel getModelB(Renderer renderer, int flags, int dummy) {
                 try {
                         if (null != model && renderer.compareFlags(model.getFlags(), flags) == 0) {
                                 return model;
                         } else {
                                 CacheSlot wrapper = lookupSlot(renderer, flags, false, (byte) 0);
-                                return null != wrapper ? (Model2) wrapper.first : null;
+                                return null != wrapper ? (RenderModel) wrapper.first : null;
                         }
                 } catch (RuntimeException e) {
                         throw ErrorWrapper.wrap(e, "aix.be(" + ')');
@@ -151,7 +151,7 @@ public class LocEntity extends SceneEntity implements Renderable {
          * Later moves of the entity do not rebuild it.
          */
         @Override
-        public Model4 getDescriptor(Renderer renderer, int dummy) {
+        public SphereBounds getDescriptor(Renderer renderer, int dummy) {
                 try {
                         Coordinates rel = this.getPlacement().position;
                         if (this.descriptor == null) {
@@ -247,12 +247,12 @@ public class LocEntity extends SceneEntity implements Renderable {
         /**
          * Same choice as getModelA.
          */
-        Model2 getModelD(Renderer renderer, int flags) {
+        RenderModel getModelD(Renderer renderer, int flags) {
                 if (null != model && renderer.compareFlags(model.getFlags(), flags) == 0) {
                         return model;
                 } else {
                         CacheSlot wrapper = lookupSlot(renderer, flags, false, (byte) 0);
-                        return null != wrapper ? (Model2) wrapper.first : null;
+                        return null != wrapper ? (RenderModel) wrapper.first : null;
                 }
         }
 
@@ -485,7 +485,7 @@ public class LocEntity extends SceneEntity implements Renderable {
                 if (null != animation) {
                         return renderer.hitTestAnimated(pointX, pointY, this.getOrientation(), animation, (byte) 2);
                 } else {
-                        Model2 found = this.getModelB(renderer, 131072, 1996289758);
+                        RenderModel found = this.getModelB(renderer, 131072, 1996289758);
                         return null != found ? found.containsPoint(pointX, pointY, this.getOrientation(), false, 0) : false;
                 }
         }
@@ -520,7 +520,7 @@ public class LocEntity extends SceneEntity implements Renderable {
                         // render call returns null.
                         CacheSlot slot = this.lookupSlot(renderer, flags, this.animated, (byte) 0);
                         if (null != slot) {
-                                this.model = (Model2) slot.first;
+                                this.model = (RenderModel) slot.first;
                                 this.pendingEffect = (Effect) slot.second;
                                 if (locType.clipToViewport) {
                                         // Bounds are set on a copy made with the same flags, not
@@ -548,7 +548,7 @@ public class LocEntity extends SceneEntity implements Renderable {
          * Same lazy, build-once descriptor as getDescriptor.
          */
         @Override
-        public Model4 obtainDescriptor(Renderer renderer) {
+        public SphereBounds obtainDescriptor(Renderer renderer) {
                 Coordinates rel = this.getPlacement().position;
                 if (this.descriptor == null) {
                         this.descriptor = LayoutEntry.createDescriptor((int) rel.x, (int) rel.y, (int) rel.z, this.getModelB(renderer, 0, 1511567219), 1414915776);
@@ -561,7 +561,7 @@ public class LocEntity extends SceneEntity implements Renderable {
          * Same lazy, build-once descriptor as getDescriptor.
          */
         @Override
-        public Model4 buildDescriptor(Renderer renderer) {
+        public SphereBounds buildDescriptor(Renderer renderer) {
                 Coordinates rel = this.getPlacement().position;
                 if (this.descriptor == null) {
                         this.descriptor = LayoutEntry.createDescriptor((int) rel.x, (int) rel.y, (int) rel.z, this.getModelB(renderer, 0, 210205258), 998239628);
@@ -643,7 +643,7 @@ public class LocEntity extends SceneEntity implements Renderable {
                         if (null != animation) {
                                 return renderer.hitTestAnimated(pointX, pointY, this.getOrientation(), animation, (byte) 2);
                         } else {
-                                Model2 found = this.getModelB(renderer, 131072, 2001890216);
+                                RenderModel found = this.getModelB(renderer, 131072, 2001890216);
                                 return null != found ? found.containsPoint(pointX, pointY, this.getOrientation(), false, 0) : false;
                         }
                 } catch (RuntimeException e) {
@@ -665,7 +665,7 @@ public class LocEntity extends SceneEntity implements Renderable {
                 if (null != animation) {
                         return renderer.hitTestAnimated(pointX, pointY, this.getOrientation(), animation, (byte) 2);
                 } else {
-                        Model2 found = this.getModelB(renderer, 131072, 260787784);
+                        RenderModel found = this.getModelB(renderer, 131072, 260787784);
                         return null != found ? found.containsPoint(pointX, pointY, this.getOrientation(), false, 0) : false;
                 }
         }
@@ -703,12 +703,12 @@ public class LocEntity extends SceneEntity implements Renderable {
         /**
          * Same choice as getModelA.
          */
-        Model2 getModelC(Renderer renderer, int flags) {
+        RenderModel getModelC(Renderer renderer, int flags) {
                 if (this.model != null && renderer.compareFlags(this.model.getFlags(), flags) == 0) {
                         return this.model;
                 } else {
                         CacheSlot wrapper = this.lookupSlot(renderer, flags, false, (byte) 0);
-                        return null != wrapper ? (Model2) wrapper.first : null;
+                        return null != wrapper ? (RenderModel) wrapper.first : null;
                 }
         }
 

@@ -9,7 +9,7 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 	boolean hasShadow;
 	final byte rotation;
 	Effect effect;
-	Model4 descriptor;
+	SphereBounds descriptor;
 	boolean effectsEnabled;
 	LabelWidget componentSource;
 	final boolean mirrored;
@@ -318,7 +318,7 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 	}
 
 	@Override
-	public Model4 getDescriptor(Renderer renderer, int i) {
+	public SphereBounds getDescriptor(Renderer renderer, int i) {
 		try {
 			Coordinates coord = this.getLocation().coords;
 			// Built once on first request, from the position at that moment and a model fetched
@@ -333,7 +333,7 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 	}
 
 	@Override
-	public Model4 descriptorFor(Renderer renderer) {
+	public SphereBounds descriptorFor(Renderer renderer) {
 		Coordinates coord = this.getLocation().coords;
 		if (this.descriptor == null) {
 			this.descriptor = LayoutEntry.createDescriptor((int) coord.x, (int) coord.y, (int) coord.z, this.getModel(renderer, 0, (byte) -30), -747986540);
@@ -508,7 +508,7 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 	}
 
 	@Override
-	public Model4 buildDescriptor(Renderer renderer) {
+	public SphereBounds buildDescriptor(Renderer renderer) {
 		Coordinates coord = this.getLocation().coords;
 		if (this.descriptor == null) {
 			this.descriptor = LayoutEntry.createDescriptor((int) coord.x, (int) coord.y, (int) coord.z, this.getModel(renderer, 0, (byte) -34), 1990569061);

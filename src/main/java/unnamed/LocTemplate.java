@@ -270,15 +270,15 @@ public class LocTemplate implements Codec, EventSink {
       try {
          // The last row and column are excluded as well as negatives. With width 104, x runs from
          // 0 to 102.
-         if (x >= 0 && y >= 0 && x < client.mapRegion.getWidth((short) 8086) - 1 && y < client.mapRegion.getHeight(2138830421) - 1) {
+         if (x >= 0 && y >= 0 && x < client.world.getWidth((short) 8086) - 1 && y < client.world.getHeight(2138830421) - 1) {
             // With no scene loaded there is nothing to update.
-            if (client.mapRegion.getScene((byte) 21) == null) {
+            if (client.world.getScene((byte) 21) == null) {
                return;
             }
 
             if (type == 0) {
-               StateTracker first = (StateTracker)client.mapRegion.getScene((byte) 68).getWall(plane, x, y, (byte) -49);
-               StateTracker second = (StateTracker)client.mapRegion.getScene((byte) 40).getWallExtra(plane, x, y, -665622189);
+               StateTracker first = (StateTracker)client.world.getScene((byte) 68).getWall(plane, x, y, (byte) -49);
+               StateTracker second = (StateTracker)client.world.getScene((byte) 40).getWallExtra(plane, x, y, -665622189);
                // Shape 2 leaves the primary wall alone, but the extra wall is always handled when
                // present.
                if (null != first && 2 != shape) {
@@ -297,7 +297,7 @@ public class LocTemplate implements Codec, EventSink {
                   }
                }
             } else if (type == 1) {
-               StateTracker entity = (StateTracker)client.mapRegion.getScene((byte) 88).getWallDecoration(plane, x, y, -881923819);
+               StateTracker entity = (StateTracker)client.world.getScene((byte) 88).getWallDecoration(plane, x, y, -881923819);
                if (entity != null) {
                   if (entity instanceof SceneActor) {
                      ((SceneActor)entity).state.update(dx, dy, 1552563461);
@@ -322,7 +322,7 @@ public class LocTemplate implements Codec, EventSink {
                   }
                }
             } else if (type == 2) {
-               StateTracker entity = (StateTracker)client.mapRegion.getScene((byte) 115).getInteractiveObject(plane, x, y, client.objectFilter, 2102191850);
+               StateTracker entity = (StateTracker)client.world.getScene((byte) 115).getInteractiveObject(plane, x, y, client.objectFilter, 2102191850);
                if (null != entity) {
                   // Shape 11 is handled exactly as shape 10.
                   if (shape == 11) {
@@ -336,7 +336,7 @@ public class LocTemplate implements Codec, EventSink {
                   }
                }
             } else if (type == 3) {
-               StateTracker entity = (StateTracker)client.mapRegion.getScene((byte) 16).getGroundDecoration(plane, x, y, -1982823679);
+               StateTracker entity = (StateTracker)client.world.getScene((byte) 16).getGroundDecoration(plane, x, y, -1982823679);
                if (null != entity) {
                   if (entity instanceof ObjectView) {
                      ((ObjectView)entity).core.update(dx, dy, 2082696434);

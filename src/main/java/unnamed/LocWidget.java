@@ -6,7 +6,7 @@ package unnamed;
  */
 public class LocWidget extends SpriteCache {
 
-	public LocWidget(ConfigRef config, LanguageProvider language, FileStore store, FileStore entryStore,
+	public LocWidget(ConfigRef config, Language language, FileStore store, FileStore entryStore,
 			FileStore extraStore, PoseHandler poseHandler) {
 		super(config, language, store, Archive.LOCS, 64, new EntryFactory(poseHandler, entryStore, extraStore));
 

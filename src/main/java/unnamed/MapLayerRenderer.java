@@ -602,7 +602,7 @@ public class MapLayerRenderer {
 	void evictSprite(AbstractRenderPass sprite) {
 		sprite.enabled = false;
 		sprite.reset();
-		sprite.unlink(-207413014);
+		sprite.unlinkChecked(-207413014);
 		recountLayers();
 	}
 
@@ -1614,7 +1614,7 @@ public class MapLayerRenderer {
 	void dropSprite(AbstractRenderPass sprite) {
 		sprite.enabled = false;
 		sprite.reset();
-		sprite.unlink(1869165922);
+		sprite.unlinkChecked(1869165922);
 		recountLayers();
 	}
 
@@ -1747,7 +1747,7 @@ public class MapLayerRenderer {
 	void retireSprite(AbstractRenderPass sprite) {
 		sprite.enabled = false;
 		sprite.reset();
-		sprite.unlink(-1204616066);
+		sprite.unlinkChecked(-1204616066);
 		recountLayers();
 	}
 
@@ -1757,7 +1757,7 @@ public class MapLayerRenderer {
 	void releaseSprite(AbstractRenderPass sprite) {
 		sprite.enabled = false;
 		sprite.reset();
-		sprite.unlink(2132747122);
+		sprite.unlinkChecked(2132747122);
 		recountLayers();
 	}
 
@@ -1767,7 +1767,7 @@ public class MapLayerRenderer {
 	void tryDrawSprite(AbstractRenderPass sprite) {
 		sprite.enabled = false;
 		sprite.reset();
-		sprite.unlink(803159315);
+		sprite.unlinkChecked(803159315);
 		recountLayers();
 	}
 

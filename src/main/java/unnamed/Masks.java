@@ -42,7 +42,7 @@ public class Masks {
             // Pops one int as the setting value.
             int index = ctx.intStack[(ctx.intSp -= 1239022665) * 717927929];
             ScriptOps7.sharedState.set(ScriptOps7.sharedState.resetSetting, index, 1623654243);
-            client.scene.resetState(2016078152);
+            client.world.resetState(2016078152);
             TileRegion.refresh(2136317762);
             client.dialogPending = false;
         } catch (RuntimeException ex) {throw ErrorWrapper.wrap(ex, "dv.aof(" + ')');}

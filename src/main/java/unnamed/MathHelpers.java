@@ -26,8 +26,8 @@ public class MathHelpers {
 
 	static final void pushStringTransform(ScriptContext2 state, short unusedDummy) {
 		try {
-			String payload = (String) state.objStack[(state.objectStackSize -= 1600226731) * -520794877];
-			state.objStack[(state.objectStackSize += 1600226731) * -520794877
+			String payload = (String) state.objStack[(state.objSp -= 1600226731) * -520794877];
+			state.objStack[(state.objSp += 1600226731) * -520794877
 					- 1] = ChatSender.formatText(payload, (short) 1961);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "sy.adn(" + ')');

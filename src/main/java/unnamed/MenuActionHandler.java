@@ -74,7 +74,7 @@ final class MenuActionHandler implements ArvMatcher {
                action -= 2000;
             }
 
-            Tile2 base = client.worldView.getBase(1273279609);
+            Tile2 base = client.world.getBase(1273279609);
             // Only runs while no target object is set, so a repeated action 30 leaves the current
             // target alone.
             if(action == 30 && client.targetObject == null) {
@@ -101,8 +101,8 @@ final class MenuActionHandler implements ArvMatcher {
                   // so reordering the writes changes what is sent. World coordinates are base plus
                   // local on each axis.
                   PooledRequest walkPacket = PooledRequest.createWithCache(Category2.moveToTile, client.packetWriter.sink, -2033611238);
-                  walkPacket.nodeCache.writeShortAdd(961465569 * base.x + localX, -6605755);
-                  walkPacket.nodeCache.writeShortLe(base.y * -173815201 + localY, 887049031);
+                  walkPacket.nodeCache.writeShortBEAdd(961465569 * base.x + localX, -6605755);
+                  walkPacket.nodeCache.writeShortLE(base.y * -173815201 + localY, 887049031);
                   client.packetWriter.transferNode(walkPacket, 1585747956);
                }
             }
@@ -166,8 +166,8 @@ final class MenuActionHandler implements ArvMatcher {
                tilePacket.nodeCache.writeShort(client.selectedSlot * -1114833639, -2074275469);
                tilePacket.nodeCache.writeIntMe(ComponentData.counter * -771216895, 2004840273);
                tilePacket.nodeCache.writeShort(base.y * -173815201 + localY, -2125565119);
-               tilePacket.nodeCache.writeShortLe(client.selectedComponent * 1961354633, 1945785551);
-               tilePacket.nodeCache.writeShortLe(base.x * 961465569 + localX, 1676984497);
+               tilePacket.nodeCache.writeShortLE(client.selectedComponent * 1961354633, 1945785551);
+               tilePacket.nodeCache.writeShortLE(base.x * 961465569 + localX, 1676984497);
                client.packetWriter.transferNode(tilePacket, 2045145828);
                ObjectActionTask.setViewport(localX, localY, -2051789974);
             }
@@ -196,7 +196,7 @@ final class MenuActionHandler implements ArvMatcher {
                locPacket.nodeCache.writeShort(961465569 * base.x + localX, -2044952301);
                // The high half is masked to 31 bits, so the written int is never negative whatever
                // bit 63 holds.
-               locPacket.nodeCache.writeIntLe((int)(longIdentifier >>> 32) & 0x7fffffff, 668499139);
+               locPacket.nodeCache.writeIntLE((int)(longIdentifier >>> 32) & 0x7fffffff, 668499139);
                locPacket.nodeCache.writeShort(-173815201 * base.y + localY, -2125611790);
                locPacket.nodeCache.writeByte(Widget.isMembersWorld((byte) -128)?1:0, (byte) 76);
                client.packetWriter.transferNode(locPacket, 1602453942);
@@ -215,7 +215,7 @@ final class MenuActionHandler implements ArvMatcher {
                      client.targetName = "Null";
                   }
 
-                  client.targetLabel = component.label + AssetKindB.colorTag(16777215, (short) 790);
+                  client.targetLabel = component.label + ScreenMode.colourTag(16777215, 790);
                }
 
                // Action 25 returns here, so it skips both the resetAfterAction clear and the
@@ -232,10 +232,10 @@ final class MenuActionHandler implements ArvMatcher {
                   client.crossColor = -1226908550;
                   client.crossCycle = 0;
                   packet = PooledRequest.createWithCache(Category2.widgetOnNpc, client.packetWriter.sink, -1928350865);
-                  packet.nodeCache.writeShortAdd(client.selectedComponent * 1961354633, 1430865548);
-                  packet.nodeCache.writeShortLe(-1114833639 * client.selectedSlot, 1092962597);
+                  packet.nodeCache.writeShortBEAdd(client.selectedComponent * 1961354633, 1430865548);
+                  packet.nodeCache.writeShortLE(-1114833639 * client.selectedSlot, 1092962597);
                   packet.nodeCache.writeInt(identifier, (byte) -56);
-                  packet.nodeCache.writeIntIme(-771216895 * ComponentData.counter, '\uffff');
+                  packet.nodeCache.writeIntInverseMiddleEndian(-771216895 * ComponentData.counter, '\uffff');
                   packet.nodeCache.writeByte(Widget.isMembersWorld((byte) -72)?1:0, (byte) -89);
                   client.packetWriter.transferNode(packet, 1723031252);
                   ObjectActionTask.setViewport(npc.pathX[0], npc.pathY[0], -1540966001);
@@ -253,8 +253,8 @@ final class MenuActionHandler implements ArvMatcher {
                   packet.nodeCache.writeShort(identifier, -2103053798);
                   packet.nodeCache.writeShort(client.selectedComponent * 1961354633, -1986776102);
                   packet.nodeCache.writeByte(Widget.isMembersWorld((byte) -103)?1:0, (byte) -12);
-                  packet.nodeCache.writeShortLe(-1114833639 * client.selectedSlot, 2081327578);
-                  packet.nodeCache.writeIntLe(ComponentData.counter * -771216895, 668499139);
+                  packet.nodeCache.writeShortLE(-1114833639 * client.selectedSlot, 2081327578);
+                  packet.nodeCache.writeIntLE(ComponentData.counter * -771216895, 668499139);
                   client.packetWriter.transferNode(packet, 1135204330);
                   ObjectActionTask.setViewport(player.pathX[0], player.pathY[0], -1561164794);
                }
@@ -304,8 +304,8 @@ final class MenuActionHandler implements ArvMatcher {
                selfPacket.nodeCache.writeShort(-34811601 * Placement.defaultTarget.index, -2123242707);
                selfPacket.nodeCache.writeShort(1961354633 * client.selectedComponent, -2134598041);
                selfPacket.nodeCache.writeByte(Widget.isMembersWorld((byte) -89)?1:0, (byte) -63);
-               selfPacket.nodeCache.writeShortLe(client.selectedSlot * -1114833639, 1568543242);
-               selfPacket.nodeCache.writeIntLe(-771216895 * ComponentData.counter, 668499139);
+               selfPacket.nodeCache.writeShortLE(client.selectedSlot * -1114833639, 1568543242);
+               selfPacket.nodeCache.writeIntLE(-771216895 * ComponentData.counter, 668499139);
                client.packetWriter.transferNode(selfPacket, 427757222);
             }
 
@@ -335,12 +335,12 @@ final class MenuActionHandler implements ArvMatcher {
                client.crossColor = -1226908550;
                client.crossCycle = 0;
                PooledRequest groundItemPacket = PooledRequest.createWithCache(groundItemPacketType, client.packetWriter.sink, -2082152360);
-               groundItemPacket.nodeCache.writeShortAdd(identifier, -1002885960);
+               groundItemPacket.nodeCache.writeShortBEAdd(identifier, -1002885960);
                // Flag byte: bit 1 is the modifier, bit 0 is members. A modifier click on a
                // non-members world sends 2; with members it sends 3.
                groundItemPacket.nodeCache.writeByte((modifier?2:0) | (Widget.isMembersWorld((byte) -6)?1:0), (byte) 47);
                groundItemPacket.nodeCache.writeShort(961465569 * base.x + localX, -2065885982);
-               groundItemPacket.nodeCache.writeShortLe(localY + base.y * -173815201, 1786287615);
+               groundItemPacket.nodeCache.writeShortLE(localY + base.y * -173815201, 1786287615);
                client.packetWriter.transferNode(groundItemPacket, 233240187);
                ObjectActionTask.setViewport(localX, localY, -1793229992);
             }
@@ -389,12 +389,12 @@ final class MenuActionHandler implements ArvMatcher {
                client.crossColor = -1226908550;
                client.crossCycle = 0;
                PooledRequest groundWidgetPacket = PooledRequest.createWithCache(Category2.widgetOnGroundItem, client.packetWriter.sink, -2058847050);
-               groundWidgetPacket.nodeCache.writeShortAdd(client.selectedComponent * 1961354633, -1547164674);
-               groundWidgetPacket.nodeCache.writeShortLe(localX + 961465569 * base.x, 729343888);
+               groundWidgetPacket.nodeCache.writeShortBEAdd(client.selectedComponent * 1961354633, -1547164674);
+               groundWidgetPacket.nodeCache.writeShortLE(localX + 961465569 * base.x, 729343888);
                groundWidgetPacket.nodeCache.writeShort(identifier, -1946222603);
                groundWidgetPacket.nodeCache.writeIntMe(-771216895 * ComponentData.counter, 2039754727);
                groundWidgetPacket.nodeCache.writeShort(-173815201 * base.y + localY, -2069939457);
-               groundWidgetPacket.nodeCache.writeShortLe(-1114833639 * client.selectedSlot, 1659905831);
+               groundWidgetPacket.nodeCache.writeShortLE(-1114833639 * client.selectedSlot, 1659905831);
                groundWidgetPacket.nodeCache.writeByteAdd(Widget.isMembersWorld((byte) -116)?1:0, 2107131269);
                client.packetWriter.transferNode(groundWidgetPacket, 1687852823);
                ObjectActionTask.setViewport(localX, localY, -1443938174);
@@ -408,8 +408,8 @@ final class MenuActionHandler implements ArvMatcher {
                PooledRequest locWidgetPacket = PooledRequest.createWithCache(Category2.widgetOnLoc, client.packetWriter.sink, -1932461560);
                locWidgetPacket.nodeCache.writeShort(client.selectedSlot * -1114833639, -2004234554);
                locWidgetPacket.nodeCache.writeInt(base.y * -173815201 + localY, (byte) 33);
-               locWidgetPacket.nodeCache.writeIntLe(ComponentData.counter * -771216895, 668499139);
-               locWidgetPacket.nodeCache.writeByteSub(Widget.isMembersWorld((byte) -80)?1:0, -1623238539);
+               locWidgetPacket.nodeCache.writeIntLE(ComponentData.counter * -771216895, 668499139);
+               locWidgetPacket.nodeCache.writeByteComplement128(Widget.isMembersWorld((byte) -80)?1:0, -1623238539);
                locWidgetPacket.nodeCache.writeIntMe((int)(longIdentifier >>> 32) & 0x7fffffff, 2064185438);
                locWidgetPacket.nodeCache.writeShort(961465569 * base.x + localX, -2077027312);
                locWidgetPacket.nodeCache.writeShort(1961354633 * client.selectedComponent, -2041097470);

@@ -648,7 +648,7 @@ public class MenuActions {
          // A target entry is added only when bit 2 of the flags is set and either nothing is
          // selected or remap gives an id different from the selected one.
          if (0 != (-856748185 * TargetSelection.flags & 2) && (null == selected || type.remap(-1138738213 * ActionHandler3.selectedId, selected.id * 1875093329, -1632157373) != selected.id * 1875093329)) {
-            MenuActions.addEntry(client.selectedAction, client.selectedTarget + " " + MenuText.separator + " " + AssetKindB.colorTag(16776960, (short) -31997) + label, CacheEntry2.targetCursor * -555764949, 8, -1, actor.key * -34811601, 0, 0, true, false, -34811601 * actor.key, false, 2117982550);
+            MenuActions.addEntry(client.selectedAction, client.selectedTarget + " " + MenuText.separator + " " + ScreenMode.colourTag(16776960, -31997) + label, CacheEntry2.targetCursor * -555764949, 8, -1, actor.key * -34811601, 0, 0, true, false, -34811601 * actor.key, false, 2117982550);
          }
       }
 
@@ -702,7 +702,7 @@ public class MenuActions {
 
                      // An action matching the primary label always takes the type's primaryCursor,
                      // which overrides any per-slot cursor.
-                     MenuActions.addEntry(actions[slot], AssetKindB.colorTag(16776960, (short) -9905) + label, actions[slot].equalsIgnoreCase(TextLookup.primaryAction.get(Language.current, (byte) 102)) ? type.primaryCursor * 897522471 : cursor, opcode, -1, actor.key * -34811601, 0, 0, true, false, actor.key * -34811601, false, 90156353);
+                     MenuActions.addEntry(actions[slot], ScreenMode.colourTag(16776960, -9905) + label, actions[slot].equalsIgnoreCase(TextLookup.primaryAction.get(Language.current, (byte) 102)) ? type.primaryCursor * 897522471 : cursor, opcode, -1, actor.key * -34811601, 0, 0, true, false, actor.key * -34811601, false, 90156353);
                   }
                }
 
@@ -752,7 +752,7 @@ public class MenuActions {
                            cursor = actionCursor;
                         }
 
-                        MenuActions.addEntry(actions[slot], AssetKindB.colorTag(16776960, (short) 27913) + label, actions[slot].equalsIgnoreCase(TextLookup.primaryAction.get(Language.current, (byte) 102)) ? type.primaryCursor * 897522471 : cursor, opcode, -1, actor.key * -34811601, 0, 0, true, false, actor.key * -34811601, false, -545123708);
+                        MenuActions.addEntry(actions[slot], ScreenMode.colourTag(16776960, 27913) + label, actions[slot].equalsIgnoreCase(TextLookup.primaryAction.get(Language.current, (byte) 102)) ? type.primaryCursor * 897522471 : cursor, opcode, -1, actor.key * -34811601, 0, 0, true, false, actor.key * -34811601, false, -545123708);
                      }
                   }
                }
@@ -1401,7 +1401,7 @@ public class MenuActions {
     }
 
     entryCount = entryCount2 = 0;
-    entryList.clear((byte) -15);
+    entryList.clearList((byte) -15);
     entryCache.clearBuckets(2124019428);
     linkedList.clearAll(-2120300900);
     inputLocked = false;
@@ -1758,7 +1758,7 @@ public class MenuActions {
 
     entryCount2 = 0;
     entryCount = 0;
-    entryList.clear((byte) -99);
+    entryList.clearList((byte) -99);
     entryCache.clearBuckets(2135887712);
     linkedList.clearAll(-1616213986);
     DrawCommand.registerEntry(headEntry, (byte) -72);
@@ -1785,7 +1785,7 @@ public class MenuActions {
     }
 
     entryCount = entryCount2 = 0;
-    entryList.clear((byte) -93);
+    entryList.clearList((byte) -93);
     entryCache.clearBuckets(2071110589);
     linkedList.clearAll(-1475563945);
     inputLocked = false;
@@ -1853,7 +1853,7 @@ public class MenuActions {
 							1875093329 * objType.intValue, -1632157373) != 1875093329 * objType.intValue)) {
 				MenuActions.addEntry(client.actionVerb, client.targetName
 						+ " " + Config.labelSeparator + " "
-						+ AssetKindB.wrapColor(16776960, (short) 13003)
+						+ ScreenMode.colourTag(16776960, 13003)
 						+ currentName, CacheEntry2.mouseX * -555764949, 8, -1,
 						-34811601 * actor.worldId, 0, 0, true, false,
 						-34811601 * actor.worldId, false, 1197175676);
@@ -1911,7 +1911,7 @@ public class MenuActions {
 						// uses the param colour, or the default when the param is -1.
 						MenuActions.addEntry(
 								modelNames[idx],
-								AssetKindB.wrapColor(16776960, (short) 23620)
+								ScreenMode.colourTag(16776960, 23620)
 										+ currentName,
 								modelNames[idx]
 										.equalsIgnoreCase(
@@ -1977,7 +1977,7 @@ public class MenuActions {
 							}
 							MenuActions.addEntry(
 									modelNames[idx],
-									AssetKindB.wrapColor(16776960, (short) -13913)
+									ScreenMode.colourTag(16776960, -13913)
 											+ currentName,
 									modelNames[idx]
 											.equalsIgnoreCase(
@@ -2937,7 +2937,7 @@ public class MenuActions {
 		float px = 0.0F;
 		float py = 0.0F;
 		float pz = 0.0F;
-		TextState state = client.scene.getHeightmaps((byte) 78);
+		TextState state = client.world.getHeightmaps((byte) 78);
 
 		for (float t = 0.0F; t < 1.1F; t += 0.1F) {
 			float cx = x1 + t * dx;
@@ -2947,11 +2947,11 @@ public class MenuActions {
 			// scene size are skipped.
 			int sceneX = (int) cx >> 9;
 			int sceneY = (int) cz >> 9;
-			if (sceneX > 0 && sceneY > 0 && sceneX < client.scene.getSizeX((short) 198) && sceneY < client.scene.getSizeY(-603309947)) {
+			if (sceneX > 0 && sceneY > 0 && sceneX < client.world.getSizeX((short) 198) && sceneY < client.world.getSizeY(-603309947)) {
 				int level = ((Player) Engine.localPlayer).plane;
 				// When this tile's settings bit 2 is set, the height of the plane above is used,
 				// capped at plane 3.
-				if (level < 3 && (client.scene.getTileData((byte) 0).settings[1][sceneX][sceneY] & 2) != 0)
+				if (level < 3 && (client.world.getTileData((byte) 0).settings[1][sceneX][sceneY] & 2) != 0)
 					++level;
 
 				if (state.planes[level].getHeight((int) cx, (int) cz, 1223615987) < cy) {
@@ -3056,7 +3056,7 @@ public class MenuActions {
 
 		// Packets carry absolute tile coordinates, which are this base plus the scene-relative
 		// sceneX and sceneY.
-		Tile2 base = client.scene.getBase(1273279609);
+		Tile2 base = client.world.getBase(1273279609);
 
 		// Opcode 30 only takes effect while nothing is selected, so an existing selection is never
 		// replaced here.
@@ -3214,7 +3214,7 @@ public class MenuActions {
 					client.selectedName = "Null";
 				}
 
-				client.selectedLabel = object.label + AssetKindB.colorTag(16777215, (short)-15140);
+				client.selectedLabel = object.label + ScreenMode.colourTag(16777215, -15140);
 			}
 
 			return;
@@ -3479,7 +3479,7 @@ public class MenuActions {
 				}
 			} else if (SlotList.isSpecialId(382057983 * record.slot, (byte)-126)) {
 				// The entity id is bits 32 to 62 of the 64-bit product, masked to be non-negative.
-				EntityDef entity = (EntityDef) client.scene.getEntityTable((short)1224).fetchEntity((int)(1856775008213551683L * record.duration >>> 32 & 2147483647L), 1259912557);
+				EntityDef entity = (EntityDef) client.world.getEntityTable((short)1224).fetchEntity((int)(1856775008213551683L * record.duration >>> 32 & 2147483647L), 1259912557);
 				if (entity.zMin != null) {
 					entity = entity.getVariant(TaskQueue.activeSession, TaskQueue.activeSession, 978867259);
 				}
@@ -3524,7 +3524,7 @@ public class MenuActions {
 					colors = null;
 				}
 			} else if (SlotList.isSpecialId(382057983 * record.slot, (byte)5)) {
-				EntityDef entity = (EntityDef) client.scene.getEntityTable((short)31316).fetchEntity((int)(1856775008213551683L * record.duration >>> 32 & 2147483647L), -400588736);
+				EntityDef entity = (EntityDef) client.world.getEntityTable((short)31316).fetchEntity((int)(1856775008213551683L * record.duration >>> 32 & 2147483647L), -400588736);
 				if (entity.zMin != null) {
 					entity = entity.getVariant(TaskQueue.activeSession, TaskQueue.activeSession, 438479980);
 				}
@@ -3762,7 +3762,7 @@ public class MenuActions {
                 // match their own blocks.
                 opcodeSlot -= 2000;
             }
-            Tile2 tile = client.worldView.getBase(1273279609);
+            Tile2 tile = client.world.getBase(1273279609);
             // This runs only when no component is already pressed, so a second press is ignored
             // until pressedComponent is cleared.
             if (opcodeSlot == 30 && client.pressedComponent == null) {
@@ -3890,7 +3890,7 @@ public class MenuActions {
                     if (null == client.selectedActionName) {
                         client.selectedActionName = "Null";
                     }
-                    client.selectedTargetName = sceneObject.name + AssetKindB.colorTag(16777215, (short) -28950);
+                    client.selectedTargetName = sceneObject.name + ScreenMode.colourTag(16777215, -28950);
                 }
                 // The early return skips the trailing selection clear and the pending-component
                 // check for this opcode only. The selection is cleared at the start of this block
@@ -4273,7 +4273,7 @@ public class MenuActions {
       String text = ErrorWrapper.getDisplayText(entry, (byte) -124);
       int[] tags = ItemTags.tagsFor(entry, (byte) 25);
       if(null != tags) {
-         text = text + StreamCloser.buildSpriteTags(tags, (byte) 52);
+         text = text + DrawCommand.buildSpriteTags(tags, (byte) 52);
       }
 
       int width = metrics.measureTaggedWidth(text, UrlLauncher.frames, (byte) 119);
@@ -4288,7 +4288,7 @@ public class MenuActions {
       String text = ErrorWrapper.getDisplayText(entry, (byte) -78);
       int[] tags = ItemTags.tagsFor(entry, (byte) 82);
       if(null != tags) {
-         text = text + StreamCloser.buildSpriteTags(tags, (byte) 52);
+         text = text + DrawCommand.buildSpriteTags(tags, (byte) 52);
       }
 
       int width = metrics.measureTaggedWidth(text, UrlLauncher.frames, (byte) 96);
@@ -4700,7 +4700,7 @@ public class MenuActions {
         // The local player gets no ordinary options, only the debug entry when that is enabled.
         if(Placement.defaultTarget == player) {
             if(client.debugEnabled && (0 != (-856748185 * FieldDecoder2.instanceCount & 0x10))) {
-                MenuActions.addEntry(client.debugTag, client.debugSuffix + " " + Config.debugLabel + " " + AssetKindB.colorize(16777215, (short) -11847) + TextLookup.selfText.getText(Language.current, (byte) 102), CacheEntry2.viewX * -555764949, 16, -1, 0L, 0, 0, true, false, player.serverIndex * -34811601, false, -894809066);
+                MenuActions.addEntry(client.debugTag, client.debugSuffix + " " + Config.debugLabel + " " + ScreenMode.colourTag(16777215, -11847) + TextLookup.selfText.getText(Language.current, (byte) 102), CacheEntry2.viewX * -555764949, 16, -1, 0L, 0, 0, true, false, player.serverIndex * -34811601, false, -894809066);
             }
             return;
         }
@@ -4725,9 +4725,9 @@ public class MenuActions {
             // Below baseLevel the label shows the offset plus the remainder, e.g. levelOffset 70
             // and baseLevel 85 give 70+15.
             if(player.levelOffset * 1305140229 >= 1715795123 * player.baseLevel) {
-                label = player.getDisplayName(true, (short) -3508) + (inRange ? AudioMixer.colorForDelta(1305140229 * player.levelOffset, 1305140229 * Placement.defaultTarget.levelOffset, -816245372) : AssetKindB.colorize(16777215, (short) -941)) + Config.separator + text + 1305140229 * player.levelOffset + Config.closer;
+                label = player.getDisplayName(true, (short) -3508) + (inRange ? AudioMixer.colorForDelta(1305140229 * player.levelOffset, 1305140229 * Placement.defaultTarget.levelOffset, -816245372) : ScreenMode.colourTag(16777215, -941)) + Config.separator + text + 1305140229 * player.levelOffset + Config.closer;
             } else {
-                label = player.getDisplayName(true, (short) -16207) + (inRange ? AudioMixer.colorForDelta(1305140229 * player.levelOffset, Placement.defaultTarget.levelOffset * 1305140229, 1134439983) : AssetKindB.colorize(16777215, (short) -17569)) + Config.separator + text + player.levelOffset * 1305140229 + "+" + (player.baseLevel * 1715795123 - player.levelOffset * 1305140229) + Config.closer;
+                label = player.getDisplayName(true, (short) -16207) + (inRange ? AudioMixer.colorForDelta(1305140229 * player.levelOffset, Placement.defaultTarget.levelOffset * 1305140229, 1134439983) : ScreenMode.colourTag(16777215, -17569)) + Config.separator + text + player.levelOffset * 1305140229 + "+" + (player.baseLevel * 1715795123 - player.levelOffset * 1305140229) + Config.closer;
             }
         } else if(-1 == player.targetIndex * 1977163315) {
             label = player.getDisplayName(true, (short) -9744);
@@ -4750,13 +4750,13 @@ public class MenuActions {
             }
         }
         if(client.debugEnabled && !primary && (-856748185 * FieldDecoder2.instanceCount & 8) != 0) {
-            MenuActions.addEntry(client.debugTag, client.debugSuffix + " " + Config.debugLabel + " " + AssetKindB.colorize(16777215, (short) -16280) + label, CacheEntry2.viewX * -555764949, 15, -1, player.serverIndex * -34811601, 0, 0, true, false, player.serverIndex * -34811601, false, -348488110);
+            MenuActions.addEntry(client.debugTag, client.debugSuffix + " " + Config.debugLabel + " " + ScreenMode.colourTag(16777215, -16280) + label, CacheEntry2.viewX * -555764949, 15, -1, player.serverIndex * -34811601, 0, 0, true, false, player.serverIndex * -34811601, false, -348488110);
         }
         // The primary pass adds a single grey name entry and skips it for a loc. The other pass
         // adds the option slots.
         if(primary) {
             if(asLoc == false) {
-                MenuActions.addEntry(AssetKindB.colorize(13421772, (short) 8690) + label, "", -1, -1, 0, 0L, 0, 0, false, true, player.serverIndex * -34811601, false, -206149046);
+                MenuActions.addEntry(ScreenMode.colourTag(13421772, 8690) + label, "", -1, -1, 0, 0L, 0, 0, false, true, player.serverIndex * -34811601, false, -206149046);
             }
         } else {
             // Option slots are walked from 7 down to 0, and null names are skipped.
@@ -4791,7 +4791,7 @@ public class MenuActions {
                     // An option id of -1 means the client's default colour.
                     int colour = -1 != client.optionIds[index] ? client.optionIds[index] : -1058229845 * client.defaultColour;
                     int hex = asLoc ? 16776960 : 16777215;
-                    MenuActions.addEntry(client.optionNames[index], AssetKindB.colorize(hex, (short) -2949) + label, colour, ids, -1, player.serverIndex * -34811601, 0, 0, true, false, player.serverIndex * -34811601, false, -1969252307);
+                    MenuActions.addEntry(client.optionNames[index], ScreenMode.colourTag(hex, -2949) + label, colour, ids, -1, player.serverIndex * -34811601, 0, 0, true, false, player.serverIndex * -34811601, false, -1969252307);
                 }
             }
         }
@@ -4799,7 +4799,7 @@ public class MenuActions {
             // Only the first entry with slot 23 is relabelled.
             for(MenuEntry e = (MenuEntry) entryList.first(708291093); e != null; e = (MenuEntry) entryList.stepForward(-1919487791)) {
                 if(23 == 382057983 * e.slot) {
-                    e.tag = AssetKindB.colorize(16777215, (short) -31518) + label;
+                    e.tag = ScreenMode.colourTag(16777215, -31518) + label;
                     break;
                 }
             }
@@ -4877,7 +4877,7 @@ public class MenuActions {
         if(client.debugEnabled && !curious) {
             ObjectType obj = (ObjectType) (-1 != PendingSelection.pendingId * -1138738213 ? ColorSource.renderCache.getEntry(-1138738213 * PendingSelection.pendingId, -587471786) : null);
             if(0 != (-856748185 * FieldDecoder2.instanceCount & 2) && (null == obj || type.getIntParam(-1138738213 * PendingSelection.pendingId, 1875093329 * obj.intValue, -1632157373) != 1875093329 * obj.intValue)) {
-                MenuActions.addEntry(client.debugTag, client.debugSuffix + " " + Config.debugLabel + " " + AssetKindB.colorize(16776960, (short) 6684) + name, CacheEntry2.viewX * -555764949, 8, -1, -34811601 * npc.serverIndex, 0, 0, true, false, -34811601 * npc.serverIndex, false, 834379894);
+                MenuActions.addEntry(client.debugTag, client.debugSuffix + " " + Config.debugLabel + " " + ScreenMode.colourTag(16776960, 6684) + name, CacheEntry2.viewX * -555764949, 8, -1, -34811601 * npc.serverIndex, 0, 0, true, false, -34811601 * npc.serverIndex, false, 834379894);
             }
         }
         if(!curious) {
@@ -4919,7 +4919,7 @@ public class MenuActions {
                         }
                         // The attack option takes its value from ambientScale instead of the
                         // per-index param or the default colour.
-                        MenuActions.addEntry(options[index], AssetKindB.colorize(16776960, (short) -11090) + name, options[index].equalsIgnoreCase(TextLookup.attackText.getText(Language.current, (byte) 102)) ? type.ambientScale * 897522471 : option, order, -1, -34811601 * npc.serverIndex, 0, 0, true, false, npc.serverIndex * -34811601, false, -874280699);
+                        MenuActions.addEntry(options[index], ScreenMode.colourTag(16776960, -11090) + name, options[index].equalsIgnoreCase(TextLookup.attackText.getText(Language.current, (byte) 102)) ? type.ambientScale * 897522471 : option, order, -1, -34811601 * npc.serverIndex, 0, 0, true, false, npc.serverIndex * -34811601, false, -874280699);
                     }
                 }
                 // Attack and walk options skipped by the loop above are added here only when
@@ -4961,7 +4961,7 @@ public class MenuActions {
                             if(param != -1) {
                                 option = param;
                             }
-                            MenuActions.addEntry(options[index], AssetKindB.colorize(16776960, (short) -28935) + name, options[index].equalsIgnoreCase(TextLookup.attackText.getText(Language.current, (byte) 102)) ? type.ambientScale * 897522471 : option, order, -1, npc.serverIndex * -34811601, 0, 0, true, false, npc.serverIndex * -34811601, false, 1263557716);
+                            MenuActions.addEntry(options[index], ScreenMode.colourTag(16776960, -28935) + name, options[index].equalsIgnoreCase(TextLookup.attackText.getText(Language.current, (byte) 102)) ? type.ambientScale * 897522471 : option, order, -1, npc.serverIndex * -34811601, 0, 0, true, false, npc.serverIndex * -34811601, false, 1263557716);
                         }
                     }
                 }
@@ -4994,7 +4994,7 @@ public class MenuActions {
 		// For the default target itself, only a self-targeted spell entry can be added, and only
 		// when flag bit 0x10 is set.
 		if (Placement.defaultTarget == player) {
-			if ((client.spellSelected) && (0 != ((-856748185 * FieldDecoder2.instanceCount) & 0x10))) AudioController.insertMenuItem(client.selectedSpellAction, ((client.selectedSpellName) + " ") + (Config.arrow) + " " + AssetKindB.colorTag(16777215, (short) 14861) + (TextLookup.targetSelfText.get(Language.current, (byte) 102)), CursorIds.spellCursor * -555764949, 16, -1, 0L, 0, 0, true, false, player.index * -34811601, false, -1900752505);
+			if ((client.spellSelected) && (0 != ((-856748185 * FieldDecoder2.instanceCount) & 0x10))) AudioController.insertMenuItem(client.selectedSpellAction, ((client.selectedSpellName) + " ") + (Config.arrow) + " " + ScreenMode.colourTag(16777215, 14861) + (TextLookup.targetSelfText.get(Language.current, (byte) 102)), CursorIds.spellCursor * -555764949, 16, -1, 0L, 0, 0, true, false, player.index * -34811601, false, -1900752505);
 			return;
 		} else {
 			String menuText;
@@ -5013,8 +5013,8 @@ public class MenuActions {
 				String t = ((ClientMode.LEGACY == client.gameMode) ? TextLookup.levelTextShort.get(Language.current, (byte) 102) : TextLookup.levelText.get(Language.current, (byte) 102));
 				// Below baseLevel the text shows the offset plus the remainder. Example: offset 40
 				// and base 45 give "40+5".
-				if ((player.levelOffset * 1305140229) >= (1715795123 * player.baseLevel)) menuText = (player.getDisplayName(true, (short) -28814)) + (finalLevel == 0 ? AssetKindB.colorTag(16777215, (short) -29941) : AudioMixer.colorForDelta(1305140229 * player.levelOffset, 1305140229 * Placement.defaultTarget.levelOffset, -584994191)) + Config.levelPrefix + t + (1305140229 * player.levelOffset) + Config.levelSuffix;
-				else menuText = (player.getDisplayName(true, (short) -16252)) + (finalLevel == 0 ? AssetKindB.colorTag(16777215, (short) -27611) : AudioMixer.colorForDelta(1305140229 * player.levelOffset, (1305140229 * Placement.defaultTarget.levelOffset), 546659759)) + Config.levelPrefix + t + (player.levelOffset * 1305140229) + "+" + (player.baseLevel * 1715795123 - (player.levelOffset * 1305140229)) + Config.levelSuffix;
+				if ((player.levelOffset * 1305140229) >= (1715795123 * player.baseLevel)) menuText = (player.getDisplayName(true, (short) -28814)) + (finalLevel == 0 ? ScreenMode.colourTag(16777215, -29941) : AudioMixer.colorForDelta(1305140229 * player.levelOffset, 1305140229 * Placement.defaultTarget.levelOffset, -584994191)) + Config.levelPrefix + t + (1305140229 * player.levelOffset) + Config.levelSuffix;
+				else menuText = (player.getDisplayName(true, (short) -16252)) + (finalLevel == 0 ? ScreenMode.colourTag(16777215, -27611) : AudioMixer.colorForDelta(1305140229 * player.levelOffset, (1305140229 * Placement.defaultTarget.levelOffset), 546659759)) + Config.levelPrefix + t + (player.levelOffset * 1305140229) + "+" + (player.baseLevel * 1715795123 - (player.levelOffset * 1305140229)) + Config.levelSuffix;
 			} else if (-1 == (1977163315 * player.targetIndex)) {
 				menuText = (player.getDisplayName(true, (short) -28908));
 			} else {
@@ -5033,7 +5033,7 @@ public class MenuActions {
 				}
 			}
 			if (((client.spellSelected) && (!bool)) && (0 != ((FieldDecoder2.instanceCount * -856748185) & 8))) {
-				AudioController.insertMenuItem(client.selectedSpellAction, ((client.selectedSpellName) + " ") + (Config.arrow) + " " + AssetKindB.colorTag(16777215, (short) 27984) + menuText, CursorIds.spellCursor * -555764949, 15, -1, player.index * -34811601, 0, 0, true, false, player.index * -34811601, false, 476491651);
+				AudioController.insertMenuItem(client.selectedSpellAction, ((client.selectedSpellName) + " ") + (Config.arrow) + " " + ScreenMode.colourTag(16777215, 27984) + menuText, CursorIds.spellCursor * -555764949, 15, -1, player.index * -34811601, 0, 0, true, false, player.index * -34811601, false, 476491651);
 			}
 			if (!bool) {
 				// Options are inserted from index 7 down to 0.
@@ -5058,14 +5058,14 @@ public class MenuActions {
 						// A cursor of -1 falls back to the client default.
 						int start = ((-1 != (client.playerOptionCursors[op])) ? (client.playerOptionCursors[op]) : ((-1058229845 * client.defaultCursor)));
 						int color = ((isTargetable == true) ? 16776960 : 16777215);
-						AudioController.insertMenuItem(client.playerOptions[op], ((AssetKindB.colorTag(color, (short) -8213) + menuText)), start, opcode, -1, player.index * -34811601, 0, 0, true, false, player.index * -34811601, false, -1663723587);
+						AudioController.insertMenuItem(client.playerOptions[op], ((ScreenMode.colourTag(color, -8213) + menuText)), start, opcode, -1, player.index * -34811601, 0, 0, true, false, player.index * -34811601, false, -1663723587);
 					}
 				}
-			} else if (isTargetable == false) AudioController.insertMenuItem(AssetKindB.colorTag(13421772, (short) -7939) + menuText, "", -1, -1, 0, 0L, 0, 0, false, true, player.index * -34811601, false, 826388168);
+			} else if (isTargetable == false) AudioController.insertMenuItem(ScreenMode.colourTag(13421772, -7939) + menuText, "", -1, -1, 0, 0L, 0, 0, false, true, player.index * -34811601, false, 826388168);
 			if (!bool && (isTargetable == false)) {
 				// Only the first entry with slot 23 is retagged.
 				for (TimedRecord entry = (TimedRecord) entryList.first(2028550239); entry != null; entry = (TimedRecord) entryList.stepForward(1396039082)) if (23 == (entry.slot * 382057983)) {
-					entry.tag = (AssetKindB.colorTag(16777215, (short) 1309)) + menuText;
+					entry.tag = (ScreenMode.colourTag(16777215, 1309)) + menuText;
 					break;
 				}
 			}
@@ -5296,14 +5296,14 @@ public class MenuActions {
 		// -3..-1, 0, 1..3, 4..6, 7..9, and above 9. Example: levels 50 and 44 give -6, which falls
 		// in the -6..-4 band.
 		int diff = levelB - levelA;
-		if (diff < -9) return AssetKindB.colorTag(16711680, (short) -24462);
-		if (diff < -6) return AssetKindB.colorTag(16723968, (short) 15430);
-		if (diff < -3) return AssetKindB.colorTag(16740352, (short) 10248);
-		if (diff < 0) return AssetKindB.colorTag(16756736, (short) -19908);
-		if (diff > 9) return AssetKindB.colorTag(65280, (short) 21687);
-		if (diff > 6) return AssetKindB.colorTag(4259584, (short) -23859);
-		if (diff > 3) return AssetKindB.colorTag(8453888, (short) -2547);
-		return diff > 0 ? AssetKindB.colorTag(12648192, (short) -18057) : AssetKindB.colorTag(16776960, (short) -24135);
+		if (diff < -9) return ScreenMode.colourTag(16711680, -24462);
+		if (diff < -6) return ScreenMode.colourTag(16723968, 15430);
+		if (diff < -3) return ScreenMode.colourTag(16740352, 10248);
+		if (diff < 0) return ScreenMode.colourTag(16756736, -19908);
+		if (diff > 9) return ScreenMode.colourTag(65280, 21687);
+		if (diff > 6) return ScreenMode.colourTag(4259584, -23859);
+		if (diff > 3) return ScreenMode.colourTag(8453888, -2547);
+		return diff > 0 ? ScreenMode.colourTag(12648192, -18057) : ScreenMode.colourTag(16776960, -24135);
 	}
 
     static void handleMenuAction3(TimedRecord record, int mouseX, int mouseY, boolean shiftHeld) {
@@ -5327,7 +5327,7 @@ public class MenuActions {
 
           // Every opcode branch reads this base tile, so it is fetched once before any branch
           // runs.
-          Tile2 baseTile = client.worldView.getBaseTile(1273279609);
+          Tile2 baseTile = client.world.getBaseTile(1273279609);
 
           // This only runs while nothing is selected, so a second opcode 30 does not replace an
           // existing selection.
@@ -5358,8 +5358,8 @@ public class MenuActions {
                   PooledRequest packet = PooledRequest.createWithCache(Category2.WALK, client.connection.sink, -2048196374);
                   // World coordinates are the scene base plus the local tile, both here and in
                   // every packet below.
-                  packet.nodeCache.writeShortAddLE(961465569 * baseTile.x + localX, 1173659084);
-                  packet.nodeCache.writeShortAdd(baseTile.y * -173815201 + localY, 493200239);
+                  packet.nodeCache.writeShortOffset128(961465569 * baseTile.x + localX, 1173659084);
+                  packet.nodeCache.writeShortBEAdd(baseTile.y * -173815201 + localY, 493200239);
                   client.connection.transferNode(packet, 2138827382);
               }
           }
@@ -5418,7 +5418,7 @@ public class MenuActions {
                   client.clickCycle = 0;
                   PooledRequest packet = PooledRequest.createWithCache(npcOption, client.connection.sink, -1949939468);
                   packet.nodeCache.writeShort(identifier, (byte) -24);
-                  packet.nodeCache.writeByteNeg(Widget.isModifierDown((byte) -11) ? 1 : 0, 2090740114);
+                  packet.nodeCache.writeByteNegated(Widget.isModifierDown((byte) -11) ? 1 : 0, 2090740114);
                   client.connection.transferNode(packet, 2110142369);
                   // The destination is the NPC's first path point rather than the clicked tile.
                   ObjectActionTask.setDestination(npc.pathX[0], npc.pathY[0], -1882650616);
@@ -5435,8 +5435,8 @@ public class MenuActions {
               packet.nodeCache.writeShortLE(client.selectedSlot * -1114833639, -2126857876);
               packet.nodeCache.writeInt(ComponentData.selectedWidgetId * -771216895, 2016780864);
               packet.nodeCache.writeShortLE(baseTile.y * -173815201 + localY, -1984928856);
-              packet.nodeCache.writeShortAdd(client.selectedItemId * 1961354633, 1248252103);
-              packet.nodeCache.writeShortAdd(baseTile.x * 961465569 + localX, 1087047454);
+              packet.nodeCache.writeShortBEAdd(client.selectedItemId * 1961354633, 1248252103);
+              packet.nodeCache.writeShortBEAdd(baseTile.x * 961465569 + localX, 1087047454);
               client.connection.transferNode(packet, 162479740);
               ObjectActionTask.setDestination(localX, localY, -2147030127);
           }
@@ -5500,7 +5500,7 @@ public class MenuActions {
                       client.selectedName = "Null";
                   }
 
-                  client.selectedLabel = sceneObject.actionName + AssetKindB.colorTag(16777215, (short) 8664);
+                  client.selectedLabel = sceneObject.actionName + ScreenMode.colourTag(16777215, 8664);
               }
 
               // Opcode 25 returns here, even when no object is found. That skips the selection
@@ -5519,8 +5519,8 @@ public class MenuActions {
                   client.clickState = -1226908550;
                   client.clickCycle = 0;
                   PooledRequest packet = PooledRequest.createWithCache(Category2.SELECTED_ON_NPC, client.connection.sink, -1901942833);
-                  packet.nodeCache.writeShortAddLE(client.selectedItemId * 1961354633, 620685344);
-                  packet.nodeCache.writeShortAdd(-1114833639 * client.selectedSlot, 1797593310);
+                  packet.nodeCache.writeShortOffset128(client.selectedItemId * 1961354633, 620685344);
+                  packet.nodeCache.writeShortBEAdd(-1114833639 * client.selectedSlot, 1797593310);
                   packet.nodeCache.writeShort(identifier, (byte) -38);
                   packet.nodeCache.writeIntLE(-771216895 * ComponentData.selectedWidgetId, 65535);
                   packet.nodeCache.writeByte(Widget.isModifierDown((byte) -78) ? 1 : 0, (byte) 90);
@@ -5544,7 +5544,7 @@ public class MenuActions {
                   packet.nodeCache.writeShortLE(identifier, -2003894133);
                   packet.nodeCache.writeShortLE(client.selectedItemId * 1961354633, -2142022187);
                   packet.nodeCache.writeByte(Widget.isModifierDown((byte) -49) ? 1 : 0, (byte) 19);
-                  packet.nodeCache.writeShortAdd(-1114833639 * client.selectedSlot, 2128144593);
+                  packet.nodeCache.writeShortBEAdd(-1114833639 * client.selectedSlot, 2128144593);
                   packet.nodeCache.writeIntME(ComponentData.selectedWidgetId * -771216895, 668499139);
                   client.connection.transferNode(packet, 1347326944);
                   ObjectActionTask.setDestination(player.pathX[0], player.pathY[0], -1833571118);
@@ -5603,7 +5603,7 @@ public class MenuActions {
               packet.nodeCache.writeShortLE(-34811601 * Placement.defaultTarget.index, -2039499388);
               packet.nodeCache.writeShortLE(1961354633 * client.selectedItemId, -1993348342);
               packet.nodeCache.writeByte(Widget.isModifierDown((byte) -11) ? 1 : 0, (byte) -16);
-              packet.nodeCache.writeShortAdd(client.selectedSlot * -1114833639, 1015346259);
+              packet.nodeCache.writeShortBEAdd(client.selectedSlot * -1114833639, 1015346259);
               packet.nodeCache.writeIntME(-771216895 * ComponentData.selectedWidgetId, 668499139);
               client.connection.transferNode(packet, 1106354085);
           }
@@ -5648,12 +5648,12 @@ public class MenuActions {
               client.clickState = -1226908550;
               client.clickCycle = 0;
               PooledRequest packet = PooledRequest.createWithCache(groundItemOption, client.connection.sink, -1965482588);
-              packet.nodeCache.writeShortAddLE(identifier, -1190075675);
+              packet.nodeCache.writeShortOffset128(identifier, -1190075675);
               // Bit 1 is shift and bit 0 is the modifier key. For example, shift held with the
               // modifier down sends 3, and neither sends 0.
               packet.nodeCache.writeByte((shiftHeld ? 2 : 0) | (Widget.isModifierDown((byte) -69) ? 1 : 0), (byte) 57);
               packet.nodeCache.writeShortLE(961465569 * baseTile.x + localX, -2107335021);
-              packet.nodeCache.writeShortAdd(localY + baseTile.y * -173815201, 246919605);
+              packet.nodeCache.writeShortBEAdd(localY + baseTile.y * -173815201, 246919605);
               client.connection.transferNode(packet, 1064066894);
               ObjectActionTask.setDestination(localX, localY, -1722166053);
           }
@@ -5710,7 +5710,7 @@ public class MenuActions {
                   client.clickState = -1226908550;
                   client.clickCycle = 0;
                   PooledRequest packet = PooledRequest.createWithCache(playerOption, client.connection.sink, -2111498058);
-                  packet.nodeCache.writeByteNeg(Widget.isModifierDown((byte) -102) ? 1 : 0, 2111725256);
+                  packet.nodeCache.writeByteNegated(Widget.isModifierDown((byte) -102) ? 1 : 0, 2111725256);
                   packet.nodeCache.writeShort(identifier, (byte) -66);
                   client.connection.transferNode(packet, 895845531);
                   ObjectActionTask.setDestination(player.pathX[0], player.pathY[0], -1671220121);
@@ -5724,13 +5724,13 @@ public class MenuActions {
               client.clickState = -1226908550;
               client.clickCycle = 0;
               PooledRequest packet = PooledRequest.createWithCache(Category2.SELECTED_ON_GROUND_ITEM, client.connection.sink, -1900342458);
-              packet.nodeCache.writeShortAddLE(client.selectedItemId * 1961354633, -1164879840);
-              packet.nodeCache.writeShortAdd(localX + 961465569 * baseTile.x, 1343842819);
+              packet.nodeCache.writeShortOffset128(client.selectedItemId * 1961354633, -1164879840);
+              packet.nodeCache.writeShortBEAdd(localX + 961465569 * baseTile.x, 1343842819);
               packet.nodeCache.writeShortLE(identifier, -1974113100);
               packet.nodeCache.writeInt(-771216895 * ComponentData.selectedWidgetId, 2039693597);
               packet.nodeCache.writeShortLE(-173815201 * baseTile.y + localY, -2109930982);
-              packet.nodeCache.writeShortAdd(-1114833639 * client.selectedSlot, 796363143);
-              packet.nodeCache.writeByteNeg(Widget.isModifierDown((byte) -109) ? 1 : 0, 2117310673);
+              packet.nodeCache.writeShortBEAdd(-1114833639 * client.selectedSlot, 796363143);
+              packet.nodeCache.writeByteNegated(Widget.isModifierDown((byte) -109) ? 1 : 0, 2117310673);
               client.connection.transferNode(packet, 1536896974);
               ObjectActionTask.setDestination(localX, localY, -1515280635);
           }
@@ -5745,7 +5745,7 @@ public class MenuActions {
               packet.nodeCache.writeShortLE(client.selectedSlot * -1114833639, -2086596471);
               packet.nodeCache.writeShort(baseTile.y * -173815201 + localY, (byte) 19);
               packet.nodeCache.writeIntME(ComponentData.selectedWidgetId * -771216895, 668499139);
-              packet.nodeCache.writeByteSub(Widget.isModifierDown((byte) -34) ? 1 : 0, -1623238539);
+              packet.nodeCache.writeByteComplement128(Widget.isModifierDown((byte) -34) ? 1 : 0, -1623238539);
               packet.nodeCache.writeInt((int) (duration >>> 32) & 2147483647, 2025706729);
               packet.nodeCache.writeShortLE(961465569 * baseTile.x + localX, -2056261107);
               packet.nodeCache.writeShortLE(1961354633 * client.selectedItemId, -1961959159);
@@ -5869,7 +5869,7 @@ public class MenuActions {
         float prevX = 0.0F;
         float prevY = 0.0F;
         float prevZ = 0.0F;
-        ObjectCache sceneTemps = client.worldView.getObjectCache((byte) 109);
+        ObjectCache sceneTemps = client.world.getObjectCache((byte) 109);
         for(float t = 0.0F; t < 1.1F; t += 0.1F) {
             float px = ox + stepX * t;
             float py = oy + stepY * t;
@@ -5880,11 +5880,11 @@ public class MenuActions {
             int tz = (int) pz >> 9;
             // Tile 0 and the outer edge are never sampled. Points there are skipped but still
             // become the previous sample.
-            if(tx > 0 && tz > 0 && tx < client.worldView.getSizeX((short) 16680) && tz < client.worldView.getSizeY(444404621)) {
+            if(tx > 0 && tz > 0 && tx < client.world.getSizeX((short) 16680) && tz < client.world.getSizeY(444404621)) {
                 int level = ((Player) Placement.defaultTarget).plane;
                 // If the tile's flag bit 2 is set on plane 1, the next plane up is tested, capped
                 // at plane 3.
-                if(level < 3 && (client.worldView.getTileSettings((byte) 0).flags[1][tx][tz] & 2) != 0) {
+                if(level < 3 && (client.world.getTileSettings((byte) 0).flags[1][tx][tz] & 2) != 0) {
                     ++level;
                 }
                 // The first sample whose height lies below py counts as the hit.

@@ -31,7 +31,7 @@ public class MobActor extends AbstractActor {
      */
     @Override
     public WorldCoord getWorldPosition() {
-        Tile2 base = client.worldView.getRegionBase(1273279609);
+        Tile2 base = client.world.getRegionBase(1273279609);
         return Config.toWorldCoord(level, (int) getLocation().position.x + base.x * -1650867712, -(int) getLocation().position.y, (int) getLocation().position.z - -1200930304 * base.y, 2046275446);
     }
 
@@ -162,7 +162,7 @@ public class MobActor extends AbstractActor {
                 Matrix43 transform = this.getTransform();
                 EntityLocation location = this.getLocation();
                 Matrix43 matrix = renderer.getScratchMatrix();
-                int frame = this.pathQueue.getFrame(-1358046596);
+                int frame = this.pathQueue.getAngle(-1358046596);
                 // position >> 9 turns world units into a tile index at 512 units per tile. The
                 // array access assumes the actor stands inside GameUtil.tiles for its level.
                 ScriptOps9 tile = GameUtil.tiles[this.level][(int) location.position.x >> 9][(int) location.position.z >> 9];
@@ -359,7 +359,7 @@ public class MobActor extends AbstractActor {
                 flags |= 256;
             }
 
-            int frame = this.pathQueue.getFrame(375650810);
+            int frame = this.pathQueue.getAngle(375650810);
             RenderModel model = this.models[0] = this.current.buildModelInternal(renderer, flags, OpcodeType.defaultType, TaskQueue.activeSession,
                     TaskQueue.activeSession, actions, toggled, this.subObjects, this.bits,
                     frame, this.animator, this.getDefinitionId((byte) 1), false,
@@ -499,7 +499,7 @@ public class MobActor extends AbstractActor {
             for (int slot = 0; slot < this.hitSplatSlots.length; ++slot) {
                 if (this.hitSplatSlots[slot].defaultValue * -1010180883 != -1) {
                     ScriptRegistry entry = (ScriptRegistry) CacheKey.sharedTable
-                            .get(-1010180883 * this.hitSplatSlots[slot].defaultValue, 655894609);
+                            .getEntry(-1010180883 * this.hitSplatSlots[slot].defaultValue, 655894609);
                     if (entry.resetsOnMove && -1 != 916695593 * entry.animationId && ((ObjectDefinition2) Orientation2.cachedModel
                             .get(entry.animationId * 916695593, -1637939635)).interruptMode * -1651238579 == 1) {
                         this.hitSplatSlots[slot].channel.setAnimation(-1, (byte) 12);
@@ -553,7 +553,7 @@ public class MobActor extends AbstractActor {
             // level is narrowed to a byte for both fields, so it must fit in -128..127.
             // renderLevel ends one above level when the destination tile is flagged as raised.
             this.level = this.renderLevel = (byte) level;
-            if (client.worldView.getTileFlags((byte) 0).isRaised(tileX, tileZ, (short) -2590)) {
+            if (client.world.getTileFlags((byte) 0).isRaised(tileX, tileZ, (short) -2590)) {
                 this.renderLevel++;
             }
 
@@ -564,7 +564,7 @@ public class MobActor extends AbstractActor {
 
             for (int slot = 0; slot < this.hitSplatSlots.length; ++slot) {
                 if (-1010180883 * this.hitSplatSlots[slot].defaultValue != -1) {
-                    ScriptRegistry entry = (ScriptRegistry) CacheKey.sharedTable.get(-1010180883 * this.hitSplatSlots[slot].defaultValue, -1739961642);
+                    ScriptRegistry entry = (ScriptRegistry) CacheKey.sharedTable.getEntry(-1010180883 * this.hitSplatSlots[slot].defaultValue, -1739961642);
                     if (entry.resetsOnMove && 916695593 * entry.animationId != -1 && ((ObjectDefinition2) Orientation2.cachedModel
                             .get(916695593 * entry.animationId, 1040716855)).interruptMode * -1651238579 == 1) {
                         this.hitSplatSlots[slot].channel.setAnimation(-1, (byte) 12);
@@ -795,7 +795,7 @@ public class MobActor extends AbstractActor {
         for (int slot = 0; slot < this.hitSplatSlots.length; ++slot) {
             if (this.hitSplatSlots[slot].defaultValue * -1010180883 != -1) {
                 ScriptRegistry entry = (ScriptRegistry) CacheKey.sharedTable
-                        .get(-1010180883 * this.hitSplatSlots[slot].defaultValue, 505943683);
+                        .getEntry(-1010180883 * this.hitSplatSlots[slot].defaultValue, 505943683);
                 if (entry.resetsOnMove && -1 != 916695593 * entry.animationId && ((ObjectDefinition2) Orientation2.cachedModel
                         .get(entry.animationId * 916695593, -368487679)).interruptMode * -1651238579 == 1) {
                     this.hitSplatSlots[slot].channel.setAnimation(-1, (byte) 12);
@@ -830,7 +830,7 @@ public class MobActor extends AbstractActor {
     @Override
     public WorldCoord getSlot(int unused) {
         try {
-            Tile2 base = client.worldView.getRegionBase(1273279609);
+            Tile2 base = client.world.getRegionBase(1273279609);
             return Config.toWorldCoord(this.level, (int) this.getLocation().position.x + base.x * -1650867712,
                     -(int) this.getLocation().position.y, (int) this.getLocation().position.z - -1200930304 * base.y,
                     1457488122);
@@ -939,7 +939,7 @@ public class MobActor extends AbstractActor {
         for (int slot = 0; slot < this.hitSplatSlots.length; ++slot) {
             if (this.hitSplatSlots[slot].defaultValue * -1010180883 != -1) {
                 ScriptRegistry entry = (ScriptRegistry) CacheKey.sharedTable
-                        .get(-1010180883 * this.hitSplatSlots[slot].defaultValue, 1452702046);
+                        .getEntry(-1010180883 * this.hitSplatSlots[slot].defaultValue, 1452702046);
                 if (entry.resetsOnMove && -1 != 916695593 * entry.animationId && ((ObjectDefinition2) Orientation2.cachedModel
                         .get(entry.animationId * 916695593, 1466238816)).interruptMode * -1651238579 == 1) {
                     this.hitSplatSlots[slot].channel.setAnimation(-1, (byte) 12);
@@ -1044,7 +1044,7 @@ public class MobActor extends AbstractActor {
 
     @Override
     public WorldCoord getSecondary() {
-        Tile2 base = client.worldView.getRegionBase(1273279609);
+        Tile2 base = client.world.getRegionBase(1273279609);
         return Config.toWorldCoord(this.level, (int) this.getLocation().position.x + base.x * -1650867712,
                 -(int) this.getLocation().position.y, (int) this.getLocation().position.z - -1200930304 * base.y,
                 285155075);
@@ -1059,7 +1059,7 @@ public class MobActor extends AbstractActor {
             Matrix43 transform = this.getTransform();
             EntityLocation location = this.getLocation();
             Matrix43 matrix = renderer.getScratchMatrix();
-            int frame = this.pathQueue.getFrame(547465815);
+            int frame = this.pathQueue.getAngle(547465815);
             ScriptOps9 tile = GameUtil.tiles[this.level][(int) location.position.x >> 9][(int) location.position.z >> 9];
             if (tile != null && null != tile.extra) {
                 int heightDelta = 69507979 * this.lastMoveX - ((MovingEntity2) tile.extra).flags;
@@ -1171,7 +1171,7 @@ public class MobActor extends AbstractActor {
             Matrix43 transform = this.getTransform();
             EntityLocation location = this.getLocation();
             Matrix43 matrix = renderer.getScratchMatrix();
-            int frame = this.pathQueue.getFrame(-581449714);
+            int frame = this.pathQueue.getAngle(-581449714);
             ScriptOps9 tile = GameUtil.tiles[this.level][(int) location.position.x >> 9][(int) location.position.z >> 9];
             if (tile != null && null != tile.extra) {
                 int heightDelta = 69507979 * this.lastMoveX - ((MovingEntity2) tile.extra).flags;
@@ -1293,7 +1293,7 @@ public class MobActor extends AbstractActor {
             Matrix43 transform = this.getTransform();
             EntityLocation location = this.getLocation();
             Matrix43 matrix = renderer.getScratchMatrix();
-            int frame = this.pathQueue.getFrame(-1951831549);
+            int frame = this.pathQueue.getAngle(-1951831549);
             ScriptOps9 tile = GameUtil.tiles[this.level][(int) location.position.x >> 9][(int) location.position.z >> 9];
             if (tile != null && null != tile.extra) {
                 int heightDelta = 69507979 * this.lastMoveX - ((MovingEntity2) tile.extra).flags;
@@ -1583,7 +1583,7 @@ public class MobActor extends AbstractActor {
     @Override
     public Matrix42 getFirstUnused() {
         Matrix42 rotation = Matrix42.create();
-        rotation.setRotation(IntTrigTable.toRadians(-247599997 * this.pathQueue.orientation), 0.0F, 0.0F);
+        rotation.setRotation(IntTrigTable.toRadians(-247599997 * this.pathQueue.value), 0.0F, 0.0F);
         return rotation;
     }
 
@@ -1711,7 +1711,7 @@ public class MobActor extends AbstractActor {
             flags |= 256;
         }
 
-        int frame = this.pathQueue.getFrame(1255065449);
+        int frame = this.pathQueue.getAngle(1255065449);
         RenderModel model = this.models[0] = this.current.buildModelInternal(renderer, flags, OpcodeType.defaultType, TaskQueue.activeSession,
                 TaskQueue.activeSession, actions, toggled, this.subObjects, this.bits,
                 frame, this.animator, this.getDefinitionId((byte) 1), false,
@@ -1763,7 +1763,7 @@ public class MobActor extends AbstractActor {
 
     @Override
     public WorldCoord getAlternate() {
-        Tile2 base = client.worldView.getRegionBase(1273279609);
+        Tile2 base = client.world.getRegionBase(1273279609);
         return Config.toWorldCoord(this.level, (int) this.getLocation().position.x + base.x * -1650867712,
                 -(int) this.getLocation().position.y, (int) this.getLocation().position.z - -1200930304 * base.y,
                 1794807172);
@@ -1781,14 +1781,14 @@ public class MobActor extends AbstractActor {
     @Override
     public Matrix42 getEntry() {
         Matrix42 rotation = Matrix42.create();
-        rotation.setRotation(IntTrigTable.toRadians(-247599997 * this.pathQueue.orientation), 0.0F, 0.0F);
+        rotation.setRotation(IntTrigTable.toRadians(-247599997 * this.pathQueue.value), 0.0F, 0.0F);
         return rotation;
     }
 
     @Override
     public Matrix42 getIndex() {
         Matrix42 rotation = Matrix42.create();
-        rotation.setRotation(IntTrigTable.toRadians(-247599997 * this.pathQueue.orientation), 0.0F, 0.0F);
+        rotation.setRotation(IntTrigTable.toRadians(-247599997 * this.pathQueue.value), 0.0F, 0.0F);
         return rotation;
     }
 
@@ -1864,7 +1864,7 @@ public class MobActor extends AbstractActor {
     public Matrix42 getFirst(byte unused) {
         try {
             Matrix42 rotation = Matrix42.create();
-            rotation.setRotation(IntTrigTable.toRadians(-247599997 * this.pathQueue.orientation), 0.0F, 0.0F);
+            rotation.setRotation(IntTrigTable.toRadians(-247599997 * this.pathQueue.value), 0.0F, 0.0F);
             return rotation;
         } catch (RuntimeException ex) {
             throw ErrorWrapper.wrap(ex, "aok.j(" + ')');
@@ -1922,7 +1922,7 @@ public class MobActor extends AbstractActor {
             flags |= 256;
         }
 
-        int frame = this.pathQueue.getFrame(-457080128);
+        int frame = this.pathQueue.getAngle(-457080128);
         RenderModel model = this.models[0] = this.current.buildModelInternal(renderer, flags, OpcodeType.defaultType, TaskQueue.activeSession,
                 TaskQueue.activeSession, actions, toggled, this.subObjects, this.bits,
                 frame, this.animator, this.getDefinitionId((byte) 1), false,
@@ -2073,7 +2073,7 @@ public class MobActor extends AbstractActor {
     @Override
     public Matrix42 getFirstUnused2() {
         Matrix42 rotation = Matrix42.create();
-        rotation.setRotation(IntTrigTable.toRadians(-247599997 * this.pathQueue.orientation), 0.0F, 0.0F);
+        rotation.setRotation(IntTrigTable.toRadians(-247599997 * this.pathQueue.value), 0.0F, 0.0F);
         return rotation;
     }
 

@@ -61,8 +61,8 @@ public class MobileEntity extends TileType {
     /**
      * Same lookup as fetchModel, without error wrapping.
      */
-    Model2 loadModel(Renderer renderer, int flags) {
-        return ((BitChecker) CacheKey.sharedTable.get(typeId * -2043330897, -344649574)).getModel(renderer, flags, animator, (byte) 2, (byte) -87);
+    RenderModel loadModel(Renderer renderer, int flags) {
+        return ((BitChecker) CacheKey.sharedTable.getEntry(typeId * -2043330897, -344649574)).getModel(renderer, flags, animator, (byte) 2, (byte) -87);
     }
 
     public int getLevel(byte unused) {
@@ -141,7 +141,7 @@ public class MobileEntity extends TileType {
                     if (0 != offX || offY != 0) {
                         int moveX;
 
-                        int facing = target.pathQueue.getFacing(-835572511);
+                        int facing = target.pathQueue.getAngle(-835572511);
                         moveX = facing;
 
                         // A slot angle of -1 falls back to the facing, which makes the angle
@@ -225,7 +225,7 @@ public class MobileEntity extends TileType {
                         if (0 != offX || offY != 0) {
                             int moveX;
 
-                            int facing = target.pathQueue.getFacing(1598721760);
+                            int facing = target.pathQueue.getAngle(1598721760);
                             moveX = facing;
 
                             if (null != target.bits && -1 != target.bits[slot * -1911266675])
@@ -321,7 +321,7 @@ public class MobileEntity extends TileType {
     @Override
     RenderResult decodeModelFrame(Renderer renderer, int unused) {
         try {
-            Model2 renderModel = fetchModel(renderer, 2048, 1252496788);
+            RenderModel renderModel = fetchModel(renderer, 2048, 1252496788);
             if (null == renderModel) return null;
 
             Matrix43 matrix = getModelMatrix();
@@ -360,7 +360,7 @@ public class MobileEntity extends TileType {
         }
     }
 
-    void applyModel(Renderer renderer, Model2 renderModel, Matrix43 matrix, int unused) {
+    void applyModel(Renderer renderer, RenderModel renderModel, Matrix43 matrix, int unused) {
         try {
             renderModel.applyTransform(matrix);
 
@@ -386,7 +386,7 @@ public class MobileEntity extends TileType {
 
     @Override
     RenderResult decodeIdleFrame(Renderer renderer) {
-        Model2 renderModel = fetchModel(renderer, 2048, 1951591536);
+        RenderModel renderModel = fetchModel(renderer, 2048, 1951591536);
         if (null == renderModel) return null;
 
         Matrix43 matrix = getModelMatrix();
@@ -464,7 +464,7 @@ public class MobileEntity extends TileType {
     @Override
     void decodeHitFrame(Renderer renderer, int unused) {
         try {
-            Model2 renderModel = fetchModel(renderer, 0, 1426120946);
+            RenderModel renderModel = fetchModel(renderer, 0, 1426120946);
             if (renderModel == null) return;
             Matrix43 matrix = getModelMatrix();
             frameCount = renderModel.getFrameCount() * 1065219375;
@@ -498,9 +498,9 @@ public class MobileEntity extends TileType {
         return false;
     }
 
-    Model2 fetchModel(Renderer renderer, int flags, int unused) {
+    RenderModel fetchModel(Renderer renderer, int flags, int unused) {
         try {
-            return ((BitChecker) CacheKey.sharedTable.get(typeId * -2043330897, 721031641)).getModel(renderer, flags, animator, (byte) 2, (byte) -23);
+            return ((BitChecker) CacheKey.sharedTable.getEntry(typeId * -2043330897, 721031641)).getModel(renderer, flags, animator, (byte) 2, (byte) -23);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("asx.g(").append(')').toString());
         }
@@ -549,7 +549,7 @@ public class MobileEntity extends TileType {
             // Replaces the 0 assigned to level above.
             this.level = -1023558401 * level;
             // The lookup reads this.typeId, so it must stay after that assignment.
-            int groupIndex = ((BitChecker) CacheKey.sharedTable.get(-2043330897 * this.typeId, -284285113)).animationId * 916695593;
+            int groupIndex = ((BitChecker) CacheKey.sharedTable.getEntry(-2043330897 * this.typeId, -284285113)).animationId * 916695593;
             animator = new TileRenderer(this, false);
             animator.setAnimation(groupIndex, (byte) 12);
             setMode(1, 766617455);
@@ -564,7 +564,7 @@ public class MobileEntity extends TileType {
     }
 
     @Override
-    public Model4 findTarget(Renderer renderer) {
+    public SphereBounds findTarget(Renderer renderer) {
         return null;
     }
 
@@ -575,7 +575,7 @@ public class MobileEntity extends TileType {
 
     @Override
     RenderResult decodeWalkFrame(Renderer renderer) {
-        Model2 renderModel = fetchModel(renderer, 2048, 1350128713);
+        RenderModel renderModel = fetchModel(renderer, 2048, 1350128713);
         if (null == renderModel) return null;
 
         Matrix43 matrix = getModelMatrix();
@@ -594,7 +594,7 @@ public class MobileEntity extends TileType {
 
     @Override
     RenderResult decodeRunFrame(Renderer renderer) {
-        Model2 renderModel = fetchModel(renderer, 2048, 1635798125);
+        RenderModel renderModel = fetchModel(renderer, 2048, 1635798125);
         if (null == renderModel) return null;
 
         Matrix43 matrix = getModelMatrix();
@@ -612,14 +612,14 @@ public class MobileEntity extends TileType {
     }
 
     @Override
-    public Model4 findPartner(Renderer renderer) {
+    public SphereBounds findPartner(Renderer renderer) {
         return null;
     }
 
     @Override
     void decodeDeathFrame(Renderer renderer) {
         // Like decodeHitFrame: flags 0, no drawing, and ready is left as it was.
-        Model2 renderModel = fetchModel(renderer, 0, 2033974175);
+        RenderModel renderModel = fetchModel(renderer, 0, 2033974175);
         if (renderModel == null) return;
 
         Matrix43 matrix = getModelMatrix();
@@ -728,7 +728,7 @@ public class MobileEntity extends TileType {
     }
 
     @Override
-    public Model4 getOverlay(Renderer renderer, int unused) {
+    public SphereBounds getOverlay(Renderer renderer, int unused) {
         try {
             return null;
         } catch (RuntimeException e) {
@@ -782,7 +782,7 @@ public class MobileEntity extends TileType {
                     if (0 != offX || offY != 0) {
                         int moveX;
 
-                        int facing = target.pathQueue.getFacing(252446099);
+                        int facing = target.pathQueue.getAngle(252446099);
                         moveX = facing;
 
                         if (null != target.bits && -1 != target.bits[slot * -1911266675])
@@ -854,7 +854,7 @@ public class MobileEntity extends TileType {
                     if (0 != offX || offY != 0) {
                         int moveX;
 
-                        int facing = target.pathQueue.getFacing(-315590843);
+                        int facing = target.pathQueue.getAngle(-315590843);
                         moveX = facing;
 
                         if (null != target.bits && -1 != target.bits[slot * -1911266675])
@@ -971,7 +971,7 @@ public class MobileEntity extends TileType {
     /**
      * Same widget handling as applyModel.
      */
-    void applyPose(Renderer renderer, Model2 renderModel, Matrix43 matrix) {
+    void applyPose(Renderer renderer, RenderModel renderModel, Matrix43 matrix) {
         renderModel.applyTransform(matrix);
 
         ResourceIds[] resourceIds = renderModel.getResourceIds();
@@ -1038,7 +1038,7 @@ public class MobileEntity extends TileType {
         return ready;
     }
 
-    void applyIdlePose(Renderer renderer, Model2 renderModel, Matrix43 matrix) {
+    void applyIdlePose(Renderer renderer, RenderModel renderModel, Matrix43 matrix) {
         renderModel.applyTransform(matrix);
 
         ResourceIds[] resourceIds = renderModel.getResourceIds();
@@ -1054,7 +1054,7 @@ public class MobileEntity extends TileType {
         }
     }
 
-    void applyWalkPose(Renderer renderer, Model2 renderModel, Matrix43 matrix) {
+    void applyWalkPose(Renderer renderer, RenderModel renderModel, Matrix43 matrix) {
         renderModel.applyTransform(matrix);
 
         ResourceIds[] resourceIds = renderModel.getResourceIds();
@@ -1070,7 +1070,7 @@ public class MobileEntity extends TileType {
         }
     }
 
-    void applyRunPose(Renderer renderer, Model2 renderModel, Matrix43 matrix) {
+    void applyRunPose(Renderer renderer, RenderModel renderModel, Matrix43 matrix) {
         renderModel.applyTransform(matrix);
 
         ResourceIds[] resourceIds = renderModel.getResourceIds();

@@ -60,7 +60,7 @@ public class Mode3 implements IdEntity {
 
 	static final void processPacket(ScriptContext2 scriptvm, int i) {
 		try {
-			SlotLoader widgetRef = scriptvm.useSecondaryRef ? scriptvm.secondaryRef : scriptvm.primaryRef;
+			SlotLoader widgetRef = scriptvm.active ? scriptvm.secondaryLoader : scriptvm.primaryLoader;
 			PercentProvider.setStringResult(widgetRef.entry, widgetRef.group, scriptvm, -16777216);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "xc.pb(" + ')');

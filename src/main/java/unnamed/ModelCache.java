@@ -24,9 +24,9 @@ public class ModelCache {
      * Returns a transformed copy of the base model for id, building and caching the base on a
      * miss. It returns null when the archive is absent, and nothing is cached then.
      */
-    public static Model2 getModel(Renderer renderer, int optionA, int optionB, int optionC, int optionD, int id) {
+    public static RenderModel getModel(Renderer renderer, int optionA, int optionB, int optionC, int optionD, int id) {
         long cacheKey = (long) id;
-        Model2 cachedModel = (Model2) cache.takeValue(cacheKey);
+        RenderModel cachedModel = (RenderModel) cache.takeValue(cacheKey);
         int renderFlags = 2055;
         if (cachedModel == null) {
             Archive modelArchive = Archive.load(Archives.models, id, 0);
@@ -42,7 +42,7 @@ public class ModelCache {
         }
         // Transforms apply to the result of copy, never to cachedModel. They run as yaw, pitch,
         // roll, then a y offset, and zero options are skipped.
-        Model2 modifiedModel = cachedModel.copy((byte) 6, renderFlags, true);
+        RenderModel modifiedModel = cachedModel.copy((byte) 6, renderFlags, true);
         if (optionA != 0) {
             modifiedModel.rotateYaw(optionA);
         }
@@ -73,9 +73,9 @@ public class ModelCache {
     /**
      * Same as getModel.
      */
-    public static Model2 getModelAlt(Renderer renderer, int optionA, int optionB, int optionC, int optionD, int id) {
+    public static RenderModel getModelAlt(Renderer renderer, int optionA, int optionB, int optionC, int optionD, int id) {
         long cacheKey = (long) id;
-        Model2 cachedModel = (Model2) cache.takeValue(cacheKey);
+        RenderModel cachedModel = (RenderModel) cache.takeValue(cacheKey);
         int renderFlags = 2055;
         if (cachedModel == null) {
             Archive modelArchive = Archive.load(Archives.models, id, 0);
@@ -88,7 +88,7 @@ public class ModelCache {
             cachedModel = renderer.createModel(modelArchive, renderFlags, seed * -861692983, 64, 768);
             cache.putOne(cachedModel, cacheKey);
         }
-        Model2 modifiedModel = cachedModel.copy((byte) 6, renderFlags, true);
+        RenderModel modifiedModel = cachedModel.copy((byte) 6, renderFlags, true);
         if (optionA != 0) {
             modifiedModel.rotateYaw(optionA);
         }

@@ -223,7 +223,7 @@ public class ModelDataLoader {
       }
    }
 
-   public ModelDataLoader(ConfigRef var1, LanguageProvider var2, FileStore var3) {
+   public ModelDataLoader(ConfigRef var1, Language var2, FileStore var3) {
       int var11;
       try {
          this.archive = var3;

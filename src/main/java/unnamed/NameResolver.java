@@ -131,10 +131,10 @@ public class NameResolver implements NameFormatter {
             client.pendingEntries.clear();
             // The target starts at the scene centre at 512 units per tile, multiplied before the
             // divide. A width of 103 gives 512*103/2 = 26368.
-            Placement.defaultTarget.setPosition((float) (512 * client.currentScene.getWidth((short) 1168) / 2), 0.0F, (float) (512 * client.currentScene.getLength(-683926516) / 2));
+            Placement.defaultTarget.setPosition((float) (512 * client.world.getWidth((short) 1168) / 2), 0.0F, (float) (512 * client.world.getLength(-683926516) / 2));
             // The path start is the centre tile with integer division. A width of 103 gives 51.
-            Placement.defaultTarget.pathX[0] = client.currentScene.getWidth((short) 20239) / 2;
-            Placement.defaultTarget.pathY[0] = client.currentScene.getLength(1060001881) / 2;
+            Placement.defaultTarget.pathX[0] = client.world.getWidth((short) 20239) / 2;
+            Placement.defaultTarget.pathY[0] = client.world.getLength(1060001881) / 2;
             Priority.instanceCount = 0;
             ClientSync.lastStatus = 0;
             // When typeCount is 3, both values are set from shifted inputs (<< 9 is ×512).
@@ -146,7 +146,7 @@ public class NameResolver implements NameFormatter {
                 ViewMode.updateCameraOrientation(1881122761);
             }
 
-            client.currentScene.getView(-1831330607).update(1491229973);
+            client.world.getView(-1831330607).update(1491229973);
         } catch (RuntimeException exception) {
             throw ErrorWrapper.wrap(exception, "mo.fb(" + ')');
         }

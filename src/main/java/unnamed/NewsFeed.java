@@ -186,7 +186,7 @@ public class NewsFeed implements Runnable {
 
    static final void syncCameraFromScene(int dummy) {
       try {
-         Tile2 base = client.scene.getBase(1273279609);
+         Tile2 base = client.world.getBase(1273279609);
          Coordinates position = MapScene.sharedBuffer.getPosition((short)-21505);
          // Positions are made relative to the base tile shifted left by 9. For example, baseX 50
          // subtracts 25600. The y value is negated.

@@ -478,7 +478,7 @@ public final class NodeCache {
             this.table.insertNode(softNode, -4849232331708333273L * node.key);
             // Linking the replacement where the old node stood keeps its place in eviction order.
             // Room is unchanged since the level carries over.
-            Config3.linkBefore(softNode, node, -682701017);
+            NodeList.insertBefore(softNode, node);
             node.unlinkChecked(376185751);
             node.unlink((byte)-93);
          }
@@ -567,7 +567,7 @@ public final class NodeCache {
             } else if((node.key2 += -7069004085892986779L) * -5214225787304728211L > maxAge) {
                SoftRefNode softNode = new SoftRefNode(node.fetchAt(591429874), node.level * -1095586025);
                this.table.insertNode(softNode, -4849232331708333273L * node.key);
-               Config3.linkBefore(softNode, node, -1772113551);
+               NodeList.insertBefore(softNode, node);
                node.unlinkChecked(1688614860);
                node.unlink((byte)-34);
             }

@@ -51,7 +51,7 @@ public class NodeFactory2 extends AbstractCacheBase {
       return ObjectDefinition.class;
    }
 
-   NodeFactory2( ConfigRef cache, LanguageProvider def, boolean clientAdapter, FileStore fileStore, ItemList list) {
+   NodeFactory2( ConfigRef cache, Language def, boolean clientAdapter, FileStore fileStore, ItemList list) {
       super( cache, def, clientAdapter, fileStore, list);
       try {
          ;

@@ -939,7 +939,7 @@ public class Npc extends AbstractScene {
                     mob.detach(null, -1897609509);
                     // Unlinking takes the holder out of actorTable. changed triggers the rebuild
                     // below.
-                    ph.unlink(1224620035);
+                    ph.unlinkChecked(1224620035);
                     changed = true;
                 }
             }

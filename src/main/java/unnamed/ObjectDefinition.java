@@ -104,7 +104,7 @@ public class ObjectDefinition implements Codec {
 	/**
 	 * Runs copyStateCore in STATE_B, with TextLookup.stateBLabel filling option verb slot 4.
 	 */
-	void inheritModeJ(ObjectDefinition def1, ObjectDefinition def2, LanguageProvider language, int unused) {
+	void inheritModeJ(ObjectDefinition def1, ObjectDefinition def2, Language language, int unused) {
 		try {
 			copyStateCore(StateSync.STATE_B, def1, def2, TextLookup.stateBLabel, language, -112423760);
 		} catch (RuntimeException runtimeexception) {
@@ -440,7 +440,7 @@ public class ObjectDefinition implements Codec {
 	/**
 	 * Runs copyStateCore in STATE_DEFAULT with a null lookup, which that state never reads.
 	 */
-	void inheritDefault(ObjectDefinition def1, ObjectDefinition def2, LanguageProvider language, byte unused) {
+	void inheritDefault(ObjectDefinition def1, ObjectDefinition def2, Language language, byte unused) {
 		try {
 			copyStateCore(StateSync.STATE_DEFAULT, def1, def2, null, language, -596178116);
 		} catch (RuntimeException runtimeexception) {
@@ -451,7 +451,7 @@ public class ObjectDefinition implements Codec {
 	/**
 	 * Runs copyStateCore in STATE_A, with TextLookup.stateALabel filling option verb slot 4.
 	 */
-	void inheritStateA(ObjectDefinition def1, ObjectDefinition def2, LanguageProvider language, int unused) {
+	void inheritStateA(ObjectDefinition def1, ObjectDefinition def2, Language language, int unused) {
 		try {
 			copyStateCore(StateSync.STATE_A, def1, def2, TextLookup.stateALabel, language, 114693529);
 		} catch (RuntimeException runtimeexception) {
@@ -462,7 +462,7 @@ public class ObjectDefinition implements Codec {
 	/**
 	 * Runs copyStateCore in STATE_C, with TextLookup.stateCLabel filling option verb slot 4.
 	 */
-	void inheritStateC(ObjectDefinition def1, ObjectDefinition def2, LanguageProvider language, int unused) {
+	void inheritStateC(ObjectDefinition def1, ObjectDefinition def2, Language language, int unused) {
 		try {
 			copyStateCore(StateSync.STATE_C, def1, def2, TextLookup.stateCLabel, language, -411031562);
 		} catch (RuntimeException runtimeexception) {
@@ -1196,7 +1196,7 @@ public class ObjectDefinition implements Codec {
 	/**
 	 * Same as copyStateCore, without exception wrapping.
 	 */
-	void copyState(StateSync state, ObjectDefinition downloadedDef, ObjectDefinition cachedDef, TextLookup lookup, LanguageProvider language) {
+	void copyState(StateSync state, ObjectDefinition downloadedDef, ObjectDefinition cachedDef, TextLookup lookup, Language language) {
 		this.modelId = downloadedDef.modelId * 1;
 		this.height = downloadedDef.height * 1;
 		this.rotationY = 1 * downloadedDef.rotationY;
@@ -1570,7 +1570,7 @@ public class ObjectDefinition implements Codec {
 	/**
 	 * Same as copyStateCore, without exception wrapping.
 	 */
-	void copyStateAlt(StateSync state, ObjectDefinition downloadedDef, ObjectDefinition cachedDef, TextLookup lookup, LanguageProvider language) {
+	void copyStateAlt(StateSync state, ObjectDefinition downloadedDef, ObjectDefinition cachedDef, TextLookup lookup, Language language) {
 		this.modelId = downloadedDef.modelId * 1;
 		this.height = downloadedDef.height * 1;
 		this.rotationY = 1 * downloadedDef.rotationY;
@@ -1661,19 +1661,19 @@ public class ObjectDefinition implements Codec {
 		}
 	}
 
-	void inheritDefaultDirect(ObjectDefinition def1, ObjectDefinition def2, LanguageProvider language) {
+	void inheritDefaultDirect(ObjectDefinition def1, ObjectDefinition def2, Language language) {
 		copyStateCore(StateSync.STATE_DEFAULT, def1, def2, null, language, -802839913);
 	}
 
-	void inheritDefaultQuick(ObjectDefinition def1, ObjectDefinition def2, LanguageProvider language) {
+	void inheritDefaultQuick(ObjectDefinition def1, ObjectDefinition def2, Language language) {
 		copyStateCore(StateSync.STATE_DEFAULT, def1, def2, null, language, -1647301678);
 	}
 
-	void inheritDefaultSimple(ObjectDefinition def1, ObjectDefinition def2, LanguageProvider language) {
+	void inheritDefaultSimple(ObjectDefinition def1, ObjectDefinition def2, Language language) {
 		copyStateCore(StateSync.STATE_DEFAULT, def1, def2, null, language, 552720169);
 	}
 
-	void inheritStateADirect(ObjectDefinition def1, ObjectDefinition def2, LanguageProvider language) {
+	void inheritStateADirect(ObjectDefinition def1, ObjectDefinition def2, Language language) {
 		copyStateCore(StateSync.STATE_A, def1, def2, TextLookup.stateALabel, language, -527933025);
 	}
 
@@ -1692,11 +1692,11 @@ public class ObjectDefinition implements Codec {
 		return this;
 	}
 
-	void inheritStateCDirect(ObjectDefinition def1, ObjectDefinition def2, LanguageProvider language) {
+	void inheritStateCDirect(ObjectDefinition def1, ObjectDefinition def2, Language language) {
 		copyStateCore(StateSync.STATE_C, def1, def2, TextLookup.stateCLabel, language, 77283512);
 	}
 
-	void inheritModeJDirect(ObjectDefinition def1, ObjectDefinition def2, LanguageProvider language) {
+	void inheritModeJDirect(ObjectDefinition def1, ObjectDefinition def2, Language language) {
 		copyStateCore(StateSync.STATE_B, def1, def2, TextLookup.stateBLabel, language, -1984506966);
 	}
 
@@ -1730,7 +1730,7 @@ public class ObjectDefinition implements Codec {
 				// table is dropped, so later param lookups return their defaults.
 				for (LinkedNode node = this.params.firstNode(-1942855841); node != null; node = this.params.nextNode(1393200484)) {
 					if (((ParamType) this.client.cacheStore.getEntry((int) (node.key * -4849232331708333273L), 1445835256)).visible) {
-						node.unlink(-139612476);
+						node.unlinkChecked(-139612476);
 					} else {
 						hasParameters = true;
 					}
@@ -1742,7 +1742,7 @@ public class ObjectDefinition implements Codec {
 		}
 	}
 
-	void inheritModeJQuick(ObjectDefinition def1, ObjectDefinition def2, LanguageProvider language) {
+	void inheritModeJQuick(ObjectDefinition def1, ObjectDefinition def2, Language language) {
 		copyStateCore(StateSync.STATE_B, def1, def2, TextLookup.stateBLabel, language, -2327969);
 	}
 
@@ -2256,7 +2256,7 @@ public class ObjectDefinition implements Codec {
 	 * are assigned, not copied, so this definition shares them with its sources. lookup is read
 	 * only outside STATE_DEFAULT, so null is accepted there.
 	 */
-	void copyStateCore(StateSync state, ObjectDefinition downloadedDef, ObjectDefinition cachedDef, TextLookup lookup, LanguageProvider language, int unused) {
+	void copyStateCore(StateSync state, ObjectDefinition downloadedDef, ObjectDefinition cachedDef, TextLookup lookup, Language language, int unused) {
 		try {
 			this.modelId = downloadedDef.modelId * 1;
 			this.height = downloadedDef.height * 1;
@@ -2390,7 +2390,7 @@ public class ObjectDefinition implements Codec {
 					boolean hasParameters = false;
 					for (LinkedNode node = this.params.firstNode(-1942855841); node != null; node = this.params.nextNode(2127269922)) {
 						if (((ParamType) this.client.cacheStore.getEntry((int) (node.key * -4849232331708333273L), -1317872132)).visible) {
-							node.unlink(232985520);
+							node.unlinkChecked(232985520);
 						} else {
 							hasParameters = true;
 						}
@@ -2532,10 +2532,10 @@ public class ObjectDefinition implements Codec {
 	 * prints 12 plus the million suffix. Division truncates, so 1999999 shows as 1999 thousand.
 	 * Negative counts take the first branch.
 	 */
-	static String formatCount(int count, LanguageProvider language, FieldDefinition field) {
-		if (count < 100000) return ColourText.colourTag(field.smallCountColour * -453886371, -271787942) + count + colourEndTagString;
-		if (count < 10000000) return ColourText.colourTag(field.thousandCountColour * -1768280963, 1549162835) + count / 1000 + TextLookup.thousandSuffix.translate(language, (byte) 102) + colourEndTagString;
-		return ColourText.colourTag(207694761 * field.millionCountColour, 713791513) + count / 1000000 + TextLookup.millionSuffix.translate(language, (byte) 102) + colourEndTagString;
+	static String formatCount(int count, Language language, FieldDefinition field) {
+		if (count < 100000) return ScreenMode.colourTag(field.smallCountColour * -453886371, -271787942) + count + colourEndTagString;
+		if (count < 10000000) return ScreenMode.colourTag(field.thousandCountColour * -1768280963, 1549162835) + count / 1000 + TextLookup.thousandSuffix.translate(language, (byte) 102) + colourEndTagString;
+		return ScreenMode.colourTag(207694761 * field.millionCountColour, 713791513) + count / 1000000 + TextLookup.millionSuffix.translate(language, (byte) 102) + colourEndTagString;
 	}
 
 	/**
@@ -2760,7 +2760,7 @@ public class ObjectDefinition implements Codec {
 		return this;
 	}
 
-	void inheritModeJSimple(ObjectDefinition def1, ObjectDefinition def2, LanguageProvider language) {
+	void inheritModeJSimple(ObjectDefinition def1, ObjectDefinition def2, Language language) {
 		copyStateCore(StateSync.STATE_B, def1, def2, TextLookup.stateBLabel, language, 675146644);
 	}
 
@@ -2784,7 +2784,7 @@ public class ObjectDefinition implements Codec {
 		return value.value * 870949851;
 	}
 
-	void inheritStateAQuick(ObjectDefinition def1, ObjectDefinition def2, LanguageProvider language) {
+	void inheritStateAQuick(ObjectDefinition def1, ObjectDefinition def2, Language language) {
 		copyStateCore(StateSync.STATE_A, def1, def2, TextLookup.stateALabel, language, -1166387473);
 	}
 

@@ -821,7 +821,7 @@ public class ObjectDefinition2 implements Codec {
          // Angles live on a circle of 16384 units, which the & 16383 wraps into, so 4096 is a
          // quarter turn. The three bands below split the circle at 2048, 6144, 10240 and 14336,
          // and anything outside them uses the plain default.
-         int angle = -49484805 * actor.targetRotation - -247599997 * actor.pathQueue.offset & 16383;
+         int angle = -49484805 * actor.targetRotation - -247599997 * actor.pathQueue.value & 16383;
          if(mode == ColorText.PRIMARY.code) {
             // Angle 0 with at most 25 remaining path steps counts as standing still.
             if(0 == angle && actor.pathStepsRemaining * 542446475 <= 25) {
@@ -842,7 +842,7 @@ public class ObjectDefinition2 implements Codec {
                animation.locked = actor.animationSet.tryToggle((byte) 29);
             }
          } else if(actor.lastUpdate * -1378983465 != -1 && (angle >= 10240 || angle <= 2048)) {
-            angle = client.cameraAngles[angleIndex] - actor.pathQueue.offset * -247599997 & 16383;
+            angle = client.cameraAngles[angleIndex] - actor.pathQueue.value * -247599997 & 16383;
             if(mode == ColorText.SECONDARY.code && 630040273 * definition.textureTo != -1) {
                if(angle > 2048 && angle <= 6144 && -1 != definition.depthScale * 384769079) {
                   animation.apply(384769079 * definition.depthScale, false, true, -1259630182);

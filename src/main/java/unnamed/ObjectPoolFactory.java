@@ -55,7 +55,7 @@ public class ObjectPoolFactory extends SpriteCache {
       }
    }
 
-   public ObjectPoolFactory( ConfigRef configRef, LanguageProvider languageProvider, FileStore fileStore ) {
+   public ObjectPoolFactory( ConfigRef configRef, Language languageProvider, FileStore fileStore ) {
       super( configRef, languageProvider, fileStore, Archive.locTemplates, 16, new ClassFactory( LocTemplate.class ) );
       try {
          ;

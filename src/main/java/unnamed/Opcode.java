@@ -195,7 +195,7 @@ public class Opcode {
          int duration = state.intStack[3 + state.intSp * 717927929];
          // The spawn position is passed relative to the scene base, not in absolute coordinates.
          // The extent is passed as extent << 2, so an extent of 3 arrives as 12.
-         Tile2 base = client.worldView.getBase(1273279609);
+         Tile2 base = client.world.getBase(1273279609);
          // coord packs x in bits 14..27 and y in bits 0..13
          CollisionMap.spawnAt((coord >> 14 & 16383) - 961465569 * base.x, (coord & 16383) - -173815201 * base.y, extent << 2, style, duration, 1868354144);
          // The flag is raised only after the spawn is queued, so anything reacting to it sees the

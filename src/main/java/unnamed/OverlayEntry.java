@@ -58,7 +58,7 @@ public final class OverlayEntry extends LinkedNode
             entry.tileY = tileY * -677389603;
             // The location refresh runs only for tiles inside the world, 0 to size minus 1. An
             // entry with an out-of-range key is still stored.
-            if (tileX >= 0 && tileY >= 0 && tileX < client.worldView.getSizeX((short)31739) && tileY < client.worldView.getSizeY(1960430835)) {
+            if (tileX >= 0 && tileY >= 0 && tileX < client.world.getSizeX((short)31739) && tileY < client.world.getSizeY(1960430835)) {
                 SlotTrigger.refreshLocation(entry, 1458506566);
             }
             OverlayEntry.primaryList.insertBefore(entry, (byte) -9);
@@ -179,27 +179,27 @@ public final class OverlayEntry extends LinkedNode
     
     static final void placeTileOverlayA(int layer, final int objectId, int tileX, int tileY, final int rotation, final int shape, final int typeId, final int orientation, final int variant) {
         // Tiles on the outer ring, index 0 or size minus 1, are ignored.
-        if (tileX < 1 || tileY < 1 || tileX > client.worldView.getSizeX((short)2621) - 2 || tileY > client.worldView.getSizeY(767100608) - 2) {
+        if (tileX < 1 || tileY < 1 || tileX > client.world.getSizeX((short)2621) - 2 || tileY > client.world.getSizeY(767100608) - 2) {
             return;
         }
         int adjustedPlane = layer;
         // On a bridge tile below plane 3, the object is added one plane up, while removal still
         // uses the given layer.
-        if (adjustedPlane < 3 && client.worldView.getTileSettings((byte)0).isBridge(tileX, tileY, (short)7642)) {
+        if (adjustedPlane < 3 && client.world.getTileSettings((byte)0).isBridge(tileX, tileY, (short)7642)) {
             ++adjustedPlane;
         }
-        if (client.worldView.getObjectCache((byte)78) == null) {
+        if (client.world.getObjectCache((byte)78) == null) {
             return;
         }
         // Any existing object at this layer and tile is removed first. A negative rotation makes
         // the call a removal only.
-        client.worldView.getSceneLoader(-765386834).removeObject(DefinitionList.tileSet, layer, objectId, tileX, tileY, (byte)91);
+        client.world.getSceneLoader(-765386834).removeObject(DefinitionList.tileSet, layer, objectId, tileX, tileY, (byte)91);
         if (rotation >= 0) {
             // The current setting is forced to 1 while the object is added, then set back to the
             // saved value.
             final int saved = ScriptOps7.sharedState.currentSetting.getValue((byte)7);
             ScriptOps7.sharedState.applySetting(ScriptOps7.sharedState.currentSetting, 1, 1061319748);
-            client.worldView.getSceneLoader(-765386834).addObject(DefinitionList.tileSet, adjustedPlane, layer, tileX, tileY, rotation, shape, typeId, orientation, variant, (byte) 0);
+            client.world.getSceneLoader(-765386834).addObject(DefinitionList.tileSet, adjustedPlane, layer, tileX, tileY, rotation, shape, typeId, orientation, variant, (byte) 0);
             ScriptOps7.sharedState.applySetting(ScriptOps7.sharedState.currentSetting, saved, 827654111);
         }
         // Tile flags are rechecked for the player's level after every change that gets past the
@@ -215,7 +215,7 @@ public final class OverlayEntry extends LinkedNode
             if (!iter.removed) {
                 iter.dirty = true;
                 // An out-of-range primary entry stays dirty but skips the refresh.
-                if (iter.tileX * -419484275 < 0 || 1250348405 * iter.tileY < 0 || iter.tileX * -419484275 >= client.worldView.getSizeX((short)15190) || 1250348405 * iter.tileY >= client.worldView.getSizeY(1732541199)) {
+                if (iter.tileX * -419484275 < 0 || 1250348405 * iter.tileY < 0 || iter.tileX * -419484275 >= client.world.getSizeX((short)15190) || 1250348405 * iter.tileY >= client.world.getSizeY(1732541199)) {
                     continue;
                 }
                 SlotTrigger.refreshLocation(iter, 954076495);
@@ -239,7 +239,7 @@ public final class OverlayEntry extends LinkedNode
      */
     static final void updateDerived(final OverlayEntry entry) {
         // Without an object cache, the entry's recorded step, limit and count are left unchanged.
-        ObjectCache cache = client.worldView.getObjectCache((byte) 41);
+        ObjectCache cache = client.world.getObjectCache((byte) 41);
         if (null == cache) {
             return;
         }
@@ -288,7 +288,7 @@ public final class OverlayEntry extends LinkedNode
         if (entry.removed) {
             // A pending removal waits until the recorded step is negative or its flag check
             // passes. Until then the entry stays linked and is tried again on a later pass.
-            if (entry.step * 725877475 < 0 || NodeStore.checkFlagAt(client.worldView.getDefinitionStore((short)16674), entry.step * 725877475, 1656789049 * entry.limit, 2011893024)) {
+            if (entry.step * 725877475 < 0 || NodeStore.checkFlagAt(client.world.getDefinitionStore((short)16674), entry.step * 725877475, 1656789049 * entry.limit, 2011893024)) {
                 if (!useBuffer) {
                     // Puts back the recorded step, count and limit rather than the target values.
                     RenderHelper.handleMapClick(1377052225 * entry.plane, -1126754717 * entry.kind, entry.tileX * -419484275, 1250348405 * entry.tileY, entry.step * 725877475, 1389129611 * entry.count, entry.limit * 1656789049, -1, 0, -690625276);
@@ -300,7 +300,7 @@ public final class OverlayEntry extends LinkedNode
                 entry.unlinkChecked(914388306);
             }
         }
-        else if (entry.dirty && entry.tileX * -419484275 >= 1 && 1250348405 * entry.tileY >= 1 && -419484275 * entry.tileX <= client.worldView.getSizeX((short)22845) - 2 && 1250348405 * entry.tileY <= client.worldView.getSizeY(225782492) - 2 && (entry.targetX * -1941366643 < 0 || NodeStore.checkFlagAt(client.worldView.getDefinitionStore((short)5235), -1941366643 * entry.targetX, -1063844105 * entry.targetY, 1548377922))) {
+        else if (entry.dirty && entry.tileX * -419484275 >= 1 && 1250348405 * entry.tileY >= 1 && -419484275 * entry.tileX <= client.world.getSizeX((short)22845) - 2 && 1250348405 * entry.tileY <= client.world.getSizeY(225782492) - 2 && (entry.targetX * -1941366643 < 0 || NodeStore.checkFlagAt(client.world.getDefinitionStore((short)5235), -1941366643 * entry.targetX, -1063844105 * entry.targetY, 1548377922))) {
             if (!useBuffer) {
                 RenderHelper.handleMapClick(entry.plane * 1377052225, -1126754717 * entry.kind, -419484275 * entry.tileX, entry.tileY * 1250348405, entry.targetX * -1941366643, -868803579 * entry.extra, -1063844105 * entry.targetY, -1, 0, 1960724035);
             }
@@ -326,7 +326,7 @@ public final class OverlayEntry extends LinkedNode
      */
     static final void processEntryB(final OverlayEntry entry, final boolean useBuffer) {
         if (entry.removed) {
-            if (entry.step * 725877475 < 0 || NodeStore.checkFlagAt(client.worldView.getDefinitionStore((short)13330), entry.step * 725877475, 1656789049 * entry.limit, 1443729344)) {
+            if (entry.step * 725877475 < 0 || NodeStore.checkFlagAt(client.world.getDefinitionStore((short)13330), entry.step * 725877475, 1656789049 * entry.limit, 1443729344)) {
                 if (!useBuffer) {
                     RenderHelper.handleMapClick(1377052225 * entry.plane, -1126754717 * entry.kind, entry.tileX * -419484275, 1250348405 * entry.tileY, entry.step * 725877475, 1389129611 * entry.count, entry.limit * 1656789049, -1, 0, 1567117613);
                 }
@@ -336,7 +336,7 @@ public final class OverlayEntry extends LinkedNode
                 entry.unlinkChecked(-2038521819);
             }
         }
-        else if (entry.dirty && entry.tileX * -419484275 >= 1 && 1250348405 * entry.tileY >= 1 && -419484275 * entry.tileX <= client.worldView.getSizeX((short)23468) - 2 && 1250348405 * entry.tileY <= client.worldView.getSizeY(-42254083) - 2 && (entry.targetX * -1941366643 < 0 || NodeStore.checkFlagAt(client.worldView.getDefinitionStore((short)1475), -1941366643 * entry.targetX, -1063844105 * entry.targetY, 1782233649))) {
+        else if (entry.dirty && entry.tileX * -419484275 >= 1 && 1250348405 * entry.tileY >= 1 && -419484275 * entry.tileX <= client.world.getSizeX((short)23468) - 2 && 1250348405 * entry.tileY <= client.world.getSizeY(-42254083) - 2 && (entry.targetX * -1941366643 < 0 || NodeStore.checkFlagAt(client.world.getDefinitionStore((short)1475), -1941366643 * entry.targetX, -1063844105 * entry.targetY, 1782233649))) {
             if (!useBuffer) {
                 RenderHelper.handleMapClick(entry.plane * 1377052225, -1126754717 * entry.kind, -419484275 * entry.tileX, entry.tileY * 1250348405, entry.targetX * -1941366643, -868803579 * entry.extra, -1063844105 * entry.targetY, -1, 0, -428211644);
             }
@@ -358,7 +358,7 @@ public final class OverlayEntry extends LinkedNode
      */
     static final void processEntryC(final OverlayEntry entry, final boolean useBuffer) {
         if (entry.removed) {
-            if (entry.step * 725877475 < 0 || NodeStore.checkFlagAt(client.worldView.getDefinitionStore((short)9003), entry.step * 725877475, 1656789049 * entry.limit, 2066440811)) {
+            if (entry.step * 725877475 < 0 || NodeStore.checkFlagAt(client.world.getDefinitionStore((short)9003), entry.step * 725877475, 1656789049 * entry.limit, 2066440811)) {
                 if (!useBuffer) {
                     RenderHelper.handleMapClick(1377052225 * entry.plane, -1126754717 * entry.kind, entry.tileX * -419484275, 1250348405 * entry.tileY, entry.step * 725877475, 1389129611 * entry.count, entry.limit * 1656789049, -1, 0, 314094143);
                 }
@@ -368,7 +368,7 @@ public final class OverlayEntry extends LinkedNode
                 entry.unlinkChecked(-1823403960);
             }
         }
-        else if (entry.dirty && entry.tileX * -419484275 >= 1 && 1250348405 * entry.tileY >= 1 && -419484275 * entry.tileX <= client.worldView.getSizeX((short)20434) - 2 && 1250348405 * entry.tileY <= client.worldView.getSizeY(1119994718) - 2 && (entry.targetX * -1941366643 < 0 || NodeStore.checkFlagAt(client.worldView.getDefinitionStore((short)7204), -1941366643 * entry.targetX, -1063844105 * entry.targetY, 1923338619))) {
+        else if (entry.dirty && entry.tileX * -419484275 >= 1 && 1250348405 * entry.tileY >= 1 && -419484275 * entry.tileX <= client.world.getSizeX((short)20434) - 2 && 1250348405 * entry.tileY <= client.world.getSizeY(1119994718) - 2 && (entry.targetX * -1941366643 < 0 || NodeStore.checkFlagAt(client.world.getDefinitionStore((short)7204), -1941366643 * entry.targetX, -1063844105 * entry.targetY, 1923338619))) {
             if (!useBuffer) {
                 RenderHelper.handleMapClick(entry.plane * 1377052225, -1126754717 * entry.kind, -419484275 * entry.tileX, entry.tileY * 1250348405, entry.targetX * -1941366643, -868803579 * entry.extra, -1063844105 * entry.targetY, -1, 0, -2092521311);
             }
@@ -390,7 +390,7 @@ public final class OverlayEntry extends LinkedNode
      */
     static final void processEntryD(final OverlayEntry entry, final boolean useBuffer) {
         if (entry.removed) {
-            if (entry.step * 725877475 < 0 || NodeStore.checkFlagAt(client.worldView.getDefinitionStore((short)11505), entry.step * 725877475, 1656789049 * entry.limit, 1235720640)) {
+            if (entry.step * 725877475 < 0 || NodeStore.checkFlagAt(client.world.getDefinitionStore((short)11505), entry.step * 725877475, 1656789049 * entry.limit, 1235720640)) {
                 if (!useBuffer) {
                     RenderHelper.handleMapClick(1377052225 * entry.plane, -1126754717 * entry.kind, entry.tileX * -419484275, 1250348405 * entry.tileY, entry.step * 725877475, 1389129611 * entry.count, entry.limit * 1656789049, -1, 0, 500046963);
                 }
@@ -400,7 +400,7 @@ public final class OverlayEntry extends LinkedNode
                 entry.unlinkChecked(159941081);
             }
         }
-        else if (entry.dirty && entry.tileX * -419484275 >= 1 && 1250348405 * entry.tileY >= 1 && -419484275 * entry.tileX <= client.worldView.getSizeX((short)27579) - 2 && 1250348405 * entry.tileY <= client.worldView.getSizeY(-9795496) - 2 && (entry.targetX * -1941366643 < 0 || NodeStore.checkFlagAt(client.worldView.getDefinitionStore((short)14925), -1941366643 * entry.targetX, -1063844105 * entry.targetY, 1972095419))) {
+        else if (entry.dirty && entry.tileX * -419484275 >= 1 && 1250348405 * entry.tileY >= 1 && -419484275 * entry.tileX <= client.world.getSizeX((short)27579) - 2 && 1250348405 * entry.tileY <= client.world.getSizeY(-9795496) - 2 && (entry.targetX * -1941366643 < 0 || NodeStore.checkFlagAt(client.world.getDefinitionStore((short)14925), -1941366643 * entry.targetX, -1063844105 * entry.targetY, 1972095419))) {
             if (!useBuffer) {
                 RenderHelper.handleMapClick(entry.plane * 1377052225, -1126754717 * entry.kind, -419484275 * entry.tileX, entry.tileY * 1250348405, entry.targetX * -1941366643, -868803579 * entry.extra, -1063844105 * entry.targetY, -1, 0, -50607673);
             }
@@ -434,7 +434,7 @@ public final class OverlayEntry extends LinkedNode
             entry.kind = 769661771 * kind;
             entry.tileX = tileX * -2046894779;
             entry.tileY = tileY * -677389603;
-            if (tileX >= 0 && tileY >= 0 && tileX < client.worldView.getSizeX((short)8475) && tileY < client.worldView.getSizeY(496795385)) {
+            if (tileX >= 0 && tileY >= 0 && tileX < client.world.getSizeX((short)8475) && tileY < client.world.getSizeY(496795385)) {
                 SlotTrigger.refreshLocation(entry, 1005078346);
             }
             OverlayEntry.primaryList.insertBefore(entry, (byte) -76);
@@ -450,21 +450,21 @@ public final class OverlayEntry extends LinkedNode
      * Same steps as placeTileOverlayA.
      */
     static final void placeTileOverlayB(int layer, final int objectId, int tileX, int tileY, final int rotation, final int shape, final int typeId, final int orientation, final int variant) {
-        if (tileX < 1 || tileY < 1 || tileX > client.worldView.getSizeX((short)13000) - 2 || tileY > client.worldView.getSizeY(1690164654) - 2) {
+        if (tileX < 1 || tileY < 1 || tileX > client.world.getSizeX((short)13000) - 2 || tileY > client.world.getSizeY(1690164654) - 2) {
             return;
         }
         int adjustedPlane = layer;
-        if (adjustedPlane < 3 && client.worldView.getTileSettings((byte)0).isBridge(tileX, tileY, (short)-15571)) {
+        if (adjustedPlane < 3 && client.world.getTileSettings((byte)0).isBridge(tileX, tileY, (short)-15571)) {
             ++adjustedPlane;
         }
-        if (client.worldView.getObjectCache((byte)102) == null) {
+        if (client.world.getObjectCache((byte)102) == null) {
             return;
         }
-        client.worldView.getSceneLoader(-765386834).removeObject(DefinitionList.tileSet, layer, objectId, tileX, tileY, (byte)54);
+        client.world.getSceneLoader(-765386834).removeObject(DefinitionList.tileSet, layer, objectId, tileX, tileY, (byte)54);
         if (rotation >= 0) {
             final int saved = ScriptOps7.sharedState.currentSetting.getValue((byte)55);
             ScriptOps7.sharedState.applySetting(ScriptOps7.sharedState.currentSetting, 1, 241484984);
-            client.worldView.getSceneLoader(-765386834).addObject(DefinitionList.tileSet, adjustedPlane, layer, tileX, tileY, rotation, shape, typeId, orientation, variant, (byte) 0);
+            client.world.getSceneLoader(-765386834).addObject(DefinitionList.tileSet, adjustedPlane, layer, tileX, tileY, rotation, shape, typeId, orientation, variant, (byte) 0);
             ScriptOps7.sharedState.applySetting(ScriptOps7.sharedState.currentSetting, saved, 2073758470);
         }
         Clock2.checkTileFlags(((Player)Placement.defaultTarget).level, -45773073);

@@ -9,7 +9,7 @@ public class ParamCache extends SpriteCache {
 
 	public static final int DEFAULT_CAPACITY = 64;
 
-	public ParamCache(ConfigRef config, LanguageProvider language, FileStore store, Map params) {
+	public ParamCache(ConfigRef config, Language language, FileStore store, Map params) {
 		super(config, language, store, Archive.PARAMS, DEFAULT_CAPACITY, new ParticleFactory(params));
 
 	}

@@ -4,7 +4,7 @@ package unnamed;
  * Owner and index are final: set once by the constructor and never reassigned.
  */
 public abstract class PendingRequest extends LinkNode2 {
-    final KeyType owner;
+    final Owner owner;
     final int index;
 
     abstract Object resolveValue();
@@ -15,7 +15,7 @@ public abstract class PendingRequest extends LinkNode2 {
 
     abstract boolean isDone();
 
-    PendingRequest(KeyType owner, int index) {
+    PendingRequest(Owner owner, int index) {
         this.owner = owner;
         this.index = index;
     }

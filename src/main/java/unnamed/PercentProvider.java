@@ -31,14 +31,14 @@ public class PercentProvider implements IndexedNodeSource {
    @Override
    public int getCount() {
       // A store that reports everything loaded counts as 100. loadAll is called on every poll.
-      return this.fileStore.loadAll((byte)1)?100: this.fileStore.getLoadPercent(-723257816);
+      return this.fileStore.loadAll((byte)1)?100: this.fileStore.getLoadedPercent(-723257816);
    }
 
    @Override
    public int getPercent(int unused) {
       try {
          // Same result as getCount.
-         return this.fileStore.loadAll((byte)1)?100: this.fileStore.getLoadPercent(-1641662661);
+         return this.fileStore.loadAll((byte)1)?100: this.fileStore.getLoadedPercent(-1641662661);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, new StringBuilder().append("ok.t(").append(')').toString());
       }

@@ -314,7 +314,7 @@ public class PingScheduler implements Runnable {
 
 	static final void pushWidgetField(ScriptContext2 scriptvm, byte i) {
 		try {
-			SlotLoader widgetRef = scriptvm.useSecondaryRef ? scriptvm.secondaryRef : scriptvm.primaryRef;
+			SlotLoader widgetRef = scriptvm.active ? scriptvm.secondaryLoader : scriptvm.primaryLoader;
 			SceneObjectDef loc = widgetRef.entry;
 			scriptvm.intStack[(scriptvm.intSp += 1239022665) * 717927929 - 1] = -1087215923 * loc.typeId;
 		} catch (RuntimeException runtimeexception) {
@@ -347,7 +347,7 @@ public class PingScheduler implements Runnable {
 
 	static final void handleWidgetClick(ScriptContext2 scriptvm, int i) {
 		try {
-			SlotLoader widgetRef = scriptvm.useSecondaryRef ? scriptvm.secondaryRef : scriptvm.primaryRef;
+			SlotLoader widgetRef = scriptvm.active ? scriptvm.secondaryLoader : scriptvm.primaryLoader;
 			SceneObjectDef.popStringToEntity(widgetRef.entry, widgetRef.group, scriptvm, (byte) -43);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "xb.ml(" + ')');

@@ -165,7 +165,7 @@ public class PingTask implements Runnable {
 				text = ErrorWrapper.describeEntry(entry, (byte) -118);
 				int[] targets = MenuData.getTargets(entry, (byte) 58);
 				if (null != targets) {
-					text = text + StreamCloser.buildSpriteTags(targets, (byte) 52);
+					text = text + DrawCommand.buildSpriteTags(targets, (byte) 52);
 				}
 			}
 			// With more than two entries, a white " / N" is appended, where N is the count minus

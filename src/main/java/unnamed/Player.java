@@ -143,7 +143,7 @@ public class Player extends AbstractActor {
         }
         RenderModel arrow = NodeList.loadModel(renderer,
                 (int) (Math.atan2(dx, dz) * 2607.5945876176133
-                        - (double) CameraState.getYaw(150836205))
+                        - (double) pathQueue.getAngle(150836205))
                         & 0x3fff,
                 yawAngle * 33753641,
                 pitchAngle * 517373133,
@@ -311,7 +311,7 @@ public class Player extends AbstractActor {
      */
     public final void readSlots(PacketBuffer buffer, int check) {
         try {
-            buffer.offset = 0;
+            buffer.position = 0;
             int flags = buffer.readUnsignedByte((byte) 102);
             // Bit 0 goes on as the run flag for readPlayerInfo. Bit 2 selects the level branch,
             // and bits 3 to 5 hold the size minus one. Bits 6 and 7 mark a prefix and a suffix.
@@ -420,7 +420,7 @@ public class Player extends AbstractActor {
     public void readSlotsUpdate(PacketBuffer buffer, byte check) {
         try {
             // Decoding always starts at offset 0, whatever was read from this buffer before.
-            buffer.offset = 0;
+            buffer.position = 0;
             int mask = buffer.readUnsignedByte((byte) 94);
 
             for (int slot = 0; slot < slotIds.length; ++slot) {
@@ -499,7 +499,7 @@ public class Player extends AbstractActor {
                 // 2607.5945876176133 is 16384 / (2 * pi), turning radians into 14-bit angle units.
                 // Camera yaw is subtracted and & 0x3fff wraps negatives into 0 to 16383. Example:
                 // atan2 of pi / 2 with yaw 0 gives 4096.
-                RenderModel arrow = NodeList.loadModel(renderer, (int) (Math.atan2(dx, dz) * 2607.5945876176133 - (double) CameraState.getYaw(1411671828)) & 0x3fff, yawAngle * 33753641, 517373133 * pitchAngle, depthValue * 970473743, modelId, 2147133723);
+                RenderModel arrow = NodeList.loadModel(renderer, (int) (Math.atan2(dx, dz) * 2607.5945876176133 - (double) pathQueue.getAngle(1411671828)) & 0x3fff, yawAngle * 33753641, 517373133 * pitchAngle, depthValue * 970473743, modelId, 2147133723);
                 if (null != arrow) {
                     // Depth writes are off only around the arrow draw and switched back on right
                     // after.
@@ -522,7 +522,7 @@ public class Player extends AbstractActor {
     @Override
     public WorldCoord getWorldCoordChecked(int check) {
         try {
-            Tile2 base = client.scene.getBase(1273279609);
+            Tile2 base = client.world.getBase(1273279609);
             return Config.toWorldCoord(plane, (int) getLocation().position.x + -1650867712 * base.x, -((int) getLocation().position.y), (int) getLocation().position.z + base.y * 1200930304, -605673768);
         } catch (RuntimeException runtimeException) {
             throw ErrorWrapper.wrap(runtimeException, "aoy.p(" + ')');
@@ -556,7 +556,7 @@ public class Player extends AbstractActor {
                 // The same replayMode rule applies to each occupied hit-splat slot: its animation
                 // stops and the slot id is overwritten.
                 if (hitSplatSlots[slot].defaultValue * -1010180883 != -1) {
-                    definition = (BitChecker) CacheKey.sharedTable.get(hitSplatSlots[slot].defaultValue * -1010180883, -1519574553);
+                    definition = (BitChecker) CacheKey.sharedTable.getEntry(hitSplatSlots[slot].defaultValue * -1010180883, -1519574553);
                     if (definition.enabled && -1 != 916695593 * definition.definitionId && ((ObjectDefinition2) Orientation2.cachedModel.get(definition.definitionId * 916695593, -14310908)).replayMode * -1651238579 == 1) {
                         hitSplatSlots[slot].channel.start(-1, (byte) 12);
                         hitSplatSlots[slot].defaultValue = -567730405;
@@ -565,9 +565,9 @@ public class Player extends AbstractActor {
             }
 
             lastTick2 = -2102619979;
-            if (tileX < 0 || tileX >= client.scene.getWidth((short) 18663) || tileZ < 0 || tileZ >= client.scene.getHeight(2133886177)) {
+            if (tileX < 0 || tileX >= client.world.getWidth((short) 18663) || tileZ < 0 || tileZ >= client.world.getHeight(2133886177)) {
                 teleport(tileX, tileZ, -213276926);
-            } else if (tempArrayA[0] >= 0 && tempArrayA[0] < client.scene.getWidth((short) 6799) && tempArrayB[0] >= 0 && tempArrayB[0] < client.scene.getHeight(908971397)) {
+            } else if (tempArrayA[0] >= 0 && tempArrayA[0] < client.world.getWidth((short) 6799) && tempArrayB[0] >= 0 && tempArrayB[0] < client.world.getHeight(908971397)) {
                 pushWaypoint(tileX, tileZ, moveType, -694840032);
             } else {
                 teleport(tileX, tileZ, 769491702);
@@ -595,7 +595,7 @@ public class Player extends AbstractActor {
             coord.release();
             // Only the default target resets the scene camera.
             if (Placement.defaultTarget == this) {
-                client.scene.getCamera(-860712462).reset(-148130096);
+                client.world.getCamera(-860712462).reset(-148130096);
             }
 
             if (linkedEffect != null) {
@@ -907,13 +907,13 @@ public class Player extends AbstractActor {
     }
 
     /**
-     * Only the first angle is set, from the camera pitch; the other two are 0.
+     * Only the first angle is set, from the facing angle (pathQueue); the other two are 0.
      */
     @Override
     public Matrix42 getOrientationChecked(byte check) {
         try {
             Matrix42 matrix = Matrix42.create();
-            matrix.setEulerAngles(IntTrigTable.toRadians(CameraState.pitch * -247599997), 0.0F, 0.0F);
+            matrix.setRotation(IntTrigTable.toRadians(pathQueue.value * -247599997), 0.0F, 0.0F);
             return matrix;
         } catch (RuntimeException runtimeException) {
             throw ErrorWrapper.wrap(runtimeException, "aoy.j(" + ')');
@@ -999,7 +999,7 @@ public class Player extends AbstractActor {
 
     @Override
     public WorldCoord getWorldCoord() {
-        Tile2 base = client.scene.getBase(1273279609);
+        Tile2 base = client.world.getBase(1273279609);
         return Config.toWorldCoord(plane, (int) getLocation().position.x + -1650867712 * base.x, -((int) getLocation().position.y), (int) getLocation().position.z + base.y * 1200930304, -360908450);
     }
 
@@ -1041,28 +1041,28 @@ public class Player extends AbstractActor {
     @Override
     public Matrix42 getOrientation() {
         Matrix42 matrix = Matrix42.create();
-        matrix.setEulerAngles(IntTrigTable.toRadians(CameraState.pitch * -247599997), 0.0F, 0.0F);
+        matrix.setRotation(IntTrigTable.toRadians(pathQueue.value * -247599997), 0.0F, 0.0F);
         return matrix;
     }
 
     @Override
     public Matrix42 getOrientation2() {
         Matrix42 matrix = Matrix42.create();
-        matrix.setEulerAngles(IntTrigTable.toRadians(CameraState.pitch * -247599997), 0.0F, 0.0F);
+        matrix.setRotation(IntTrigTable.toRadians(pathQueue.value * -247599997), 0.0F, 0.0F);
         return matrix;
     }
 
     @Override
     public Matrix42 getOrientation3() {
         Matrix42 matrix = Matrix42.create();
-        matrix.setEulerAngles(IntTrigTable.toRadians(CameraState.pitch * -247599997), 0.0F, 0.0F);
+        matrix.setRotation(IntTrigTable.toRadians(pathQueue.value * -247599997), 0.0F, 0.0F);
         return matrix;
     }
 
     @Override
     public Matrix42 getOrientation4() {
         Matrix42 matrix = Matrix42.create();
-        matrix.setEulerAngles(IntTrigTable.toRadians(CameraState.pitch * -247599997), 0.0F, 0.0F);
+        matrix.setRotation(IntTrigTable.toRadians(pathQueue.value * -247599997), 0.0F, 0.0F);
         return matrix;
     }
 
@@ -1139,7 +1139,7 @@ public class Player extends AbstractActor {
                 flags |= 7;
             }
 
-            int yaw = CameraState.getYaw(-1067631515);
+            int yaw = pathQueue.getAngle(-1067631515);
             // Tint applies while tintStrength is non-zero and gameCycle lies in the half-open
             // window from animationFrame up to, but not including, seqStep. 524288 is bit 19
             // (0x80000).
@@ -1242,7 +1242,7 @@ public class Player extends AbstractActor {
             Matrix43 matrix = renderer.getScratchMatrix();
             Matrix43 transform = getTransform();
             EntityLocation location = getLocation();
-            int yaw = CameraState.getYaw(1669199381);
+            int yaw = pathQueue.getAngle(1669199381);
             int fineX = (int) location.position.x;
             int fineZ = (int) location.position.z;
             // Position units are 512 per tile, so >> 9 gives the tile index: x 5376 is tile 10.
@@ -1423,7 +1423,7 @@ public class Player extends AbstractActor {
             Matrix43 matrix = renderer.getScratchMatrix();
             Matrix43 transform = getTransform();
             EntityLocation location = getLocation();
-            int yaw = CameraState.getYaw(502689996);
+            int yaw = pathQueue.getAngle(502689996);
             int fineX = (int) location.position.x;
             int fineZ = (int) location.position.z;
             ScriptOps9 tile = GameUtil.tiles[plane][fineX >> 9][fineZ >> 9];
@@ -1567,7 +1567,7 @@ public class Player extends AbstractActor {
             Matrix43 matrix = renderer.getScratchMatrix();
             Matrix43 transform = getTransform();
             EntityLocation location = getLocation();
-            int yaw = CameraState.getYaw(-839748751);
+            int yaw = pathQueue.getAngle(-839748751);
             int fineX = (int) location.position.x;
             int fineZ = (int) location.position.z;
             ScriptOps9 tile = GameUtil.tiles[plane][fineX >> 9][fineZ >> 9];
@@ -1826,7 +1826,7 @@ public class Player extends AbstractActor {
         BitChecker definition;
         for (slot = 0; slot < hitSplatSlots.length; ++slot) {
             if (hitSplatSlots[slot].defaultValue * -1010180883 != -1) {
-                definition = (BitChecker) CacheKey.sharedTable.get(hitSplatSlots[slot].defaultValue * -1010180883, 757916630);
+                definition = (BitChecker) CacheKey.sharedTable.getEntry(hitSplatSlots[slot].defaultValue * -1010180883, 757916630);
                 if (definition.enabled && -1 != 916695593 * definition.definitionId && ((ObjectDefinition2) Orientation2.cachedModel.get(definition.definitionId * 916695593, 1354574161)).replayMode * -1651238579 == 1) {
                     hitSplatSlots[slot].channel.start(-1, (byte) 12);
                     hitSplatSlots[slot].defaultValue = -567730405;
@@ -1835,8 +1835,8 @@ public class Player extends AbstractActor {
         }
 
         lastTick2 = -2102619979;
-        if (tileX >= 0 && tileX < client.scene.getWidth((short) 11739) && tileZ >= 0 && tileZ < client.scene.getHeight(163808556)) {
-            if (tempArrayA[0] >= 0 && tempArrayA[0] < client.scene.getWidth((short) 19594) && tempArrayB[0] >= 0 && tempArrayB[0] < client.scene.getHeight(1730281513)) {
+        if (tileX >= 0 && tileX < client.world.getWidth((short) 11739) && tileZ >= 0 && tileZ < client.world.getHeight(163808556)) {
+            if (tempArrayA[0] >= 0 && tempArrayA[0] < client.world.getWidth((short) 19594) && tempArrayB[0] >= 0 && tempArrayB[0] < client.world.getHeight(1730281513)) {
                 pushWaypoint(tileX, tileZ, moveType, -694840032);
             } else {
                 teleport(tileX, tileZ, -1312093410);
@@ -1854,7 +1854,7 @@ public class Player extends AbstractActor {
 
     @Override
     public WorldCoord getWorldCoord2() {
-        Tile2 base = client.scene.getBase(1273279609);
+        Tile2 base = client.world.getBase(1273279609);
         return Config.toWorldCoord(plane, (int) getLocation().position.x + -1650867712 * base.x, -((int) getLocation().position.y), (int) getLocation().position.z + base.y * 1200930304, -343184920);
     }
 
@@ -1877,7 +1877,7 @@ public class Player extends AbstractActor {
      * Same record layout and side effects as readSlots, without the exception wrapping.
      */
     public final void readUpdate4(PacketBuffer buffer) {
-        buffer.offset = 0;
+        buffer.position = 0;
         int flags = buffer.readUnsignedByte((byte) 44);
         byte updateType = (byte) (flags & 1);
         int deform = 0 != (flags & 4) ? 1 : 0;
@@ -2181,7 +2181,7 @@ public class Player extends AbstractActor {
      * Same mask layout as readSlotsUpdate, without the exception wrapping.
      */
     public void readSlotsUpdate3(PacketBuffer buffer) {
-        buffer.offset = 0;
+        buffer.position = 0;
         int mask = buffer.readUnsignedByte((byte) 59);
 
         for (int slot = 0; slot < this.slotIds.length; ++slot) {
@@ -2201,7 +2201,7 @@ public class Player extends AbstractActor {
      * Same record layout and side effects as readSlots, without the exception wrapping.
      */
     public final void readUpdate2(PacketBuffer buffer) {
-        buffer.offset = 0;
+        buffer.position = 0;
         int flags = buffer.readUnsignedByte((byte) 73);
         byte updateType = (byte) (flags & 1);
         int deform = 0 != (flags & 4) ? 1 : 0;
@@ -2280,7 +2280,7 @@ public class Player extends AbstractActor {
 
     @Override
     public WorldCoord getWorldCoord3() {
-        Tile2 base = client.scene.getBase(1273279609);
+        Tile2 base = client.world.getBase(1273279609);
         return Config.toWorldCoord(plane, (int) getLocation().position.x + -1650867712 * base.x, -((int) getLocation().position.y), (int) getLocation().position.z + base.y * 1200930304, -890468106);
     }
 
@@ -2293,7 +2293,7 @@ public class Player extends AbstractActor {
      * Same record layout and side effects as readSlots, without the exception wrapping.
      */
     public final void readUpdate(PacketBuffer buffer) {
-        buffer.offset = 0;
+        buffer.position = 0;
         int flags = buffer.readUnsignedByte((byte) 2);
         byte updateType = (byte) (flags & 1);
         int deform = 0 != (flags & 4) ? 1 : 0;
@@ -2374,7 +2374,7 @@ public class Player extends AbstractActor {
      * Same mask layout as readSlotsUpdate, without the exception wrapping.
      */
     public void readSlotsUpdate5(PacketBuffer buffer) {
-        buffer.offset = 0;
+        buffer.position = 0;
         int mask = buffer.readUnsignedByte((byte) 16);
 
         for (int slot = 0; slot < this.slotIds.length; ++slot) {
@@ -2404,7 +2404,7 @@ public class Player extends AbstractActor {
                 Matrix43 matrix = renderer.getScratchMatrix();
                 Matrix43 transform = getTransform();
                 EntityLocation location = getLocation();
-                int yaw = CameraState.getYaw(-1172124645);
+                int yaw = pathQueue.getAngle(-1172124645);
                 int fineX = (int) location.position.x;
                 int fineZ = (int) location.position.z;
                 ScriptOps9 tile = GameUtil.tiles[plane][fineX >> 9][fineZ >> 9];
@@ -2541,7 +2541,7 @@ public class Player extends AbstractActor {
      * Same mask layout as readSlotsUpdate, without the exception wrapping.
      */
     public void readSlotsUpdate4(PacketBuffer buffer) {
-        buffer.offset = 0;
+        buffer.position = 0;
         int mask = buffer.readUnsignedByte((byte) 107);
 
         for (int slot = 0; slot < this.slotIds.length; ++slot) {
@@ -2616,7 +2616,7 @@ public class Player extends AbstractActor {
             flags |= 7;
         }
 
-        int yaw = CameraState.getYaw(-362494848);
+        int yaw = pathQueue.getAngle(-362494848);
         boolean tinted = 0 != tintStrength && client.gameCycle >= 63115457 * animationFrame && client.gameCycle < seqStep * 1325244039;
         if (tinted) {
             flags |= 0x80000;
@@ -2738,7 +2738,7 @@ public class Player extends AbstractActor {
         long distanceSquared = dx * dx + dz * dz;
         if (!(distanceSquared < 262144L) && !(distanceSquared > maxDistanceSquared)) {
 
-            RenderModel arrow = NodeList.loadModel(renderer, (int) (Math.atan2(dx, dz) * 2607.5945876176133 - (double) CameraState.getYaw(-1642243630)) & 0x3fff, yawAngle * 33753641, 517373133 * pitchAngle, depthValue * 970473743, modelId, 2142346958);
+            RenderModel arrow = NodeList.loadModel(renderer, (int) (Math.atan2(dx, dz) * 2607.5945876176133 - (double) pathQueue.getAngle(-1642243630)) & 0x3fff, yawAngle * 33753641, 517373133 * pitchAngle, depthValue * 970473743, modelId, 2142346958);
             if (null != arrow) {
                 renderer.setDepthWrite(false);
                 arrow.draw(matrix, null, 0);
@@ -2772,7 +2772,7 @@ public class Player extends AbstractActor {
      * Same record layout and side effects as readSlots, without the exception wrapping.
      */
     public final void readUpdate3(PacketBuffer buffer) {
-        buffer.offset = 0;
+        buffer.position = 0;
         int flags = buffer.readUnsignedByte((byte) 24);
         byte updateType = (byte) (flags & 1);
         int deform = 0 != (flags & 4) ? 1 : 0;
@@ -2862,7 +2862,7 @@ public class Player extends AbstractActor {
         BitChecker definition;
         for (slot = 0; slot < hitSplatSlots.length; ++slot) {
             if (hitSplatSlots[slot].defaultValue * -1010180883 != -1) {
-                definition = (BitChecker) CacheKey.sharedTable.get(hitSplatSlots[slot].defaultValue * -1010180883, 254938560);
+                definition = (BitChecker) CacheKey.sharedTable.getEntry(hitSplatSlots[slot].defaultValue * -1010180883, 254938560);
                 if (definition.enabled && -1 != 916695593 * definition.definitionId && ((ObjectDefinition2) Orientation2.cachedModel.get(definition.definitionId * 916695593, 1456909218)).replayMode * -1651238579 == 1) {
                     hitSplatSlots[slot].channel.start(-1, (byte) 12);
                     hitSplatSlots[slot].defaultValue = -567730405;
@@ -2871,8 +2871,8 @@ public class Player extends AbstractActor {
         }
 
         lastTick2 = -2102619979;
-        if (tileX >= 0 && tileX < client.scene.getWidth((short) 20658) && tileZ >= 0 && tileZ < client.scene.getHeight(1783875193)) {
-            if (tempArrayA[0] >= 0 && tempArrayA[0] < client.scene.getWidth((short) 23121) && tempArrayB[0] >= 0 && tempArrayB[0] < client.scene.getHeight(1855934308)) {
+        if (tileX >= 0 && tileX < client.world.getWidth((short) 20658) && tileZ >= 0 && tileZ < client.world.getHeight(1783875193)) {
+            if (tempArrayA[0] >= 0 && tempArrayA[0] < client.world.getWidth((short) 23121) && tempArrayB[0] >= 0 && tempArrayB[0] < client.world.getHeight(1855934308)) {
                 pushWaypoint(tileX, tileZ, moveType, -694840032);
             } else {
                 teleport(tileX, tileZ, -446625591);
@@ -2896,7 +2896,7 @@ public class Player extends AbstractActor {
         BitChecker definition;
         for (slot = 0; slot < hitSplatSlots.length; ++slot) {
             if (hitSplatSlots[slot].defaultValue * -1010180883 != -1) {
-                definition = (BitChecker) CacheKey.sharedTable.get(hitSplatSlots[slot].defaultValue * -1010180883, -1296658937);
+                definition = (BitChecker) CacheKey.sharedTable.getEntry(hitSplatSlots[slot].defaultValue * -1010180883, -1296658937);
                 if (definition.enabled && -1 != 916695593 * definition.definitionId && ((ObjectDefinition2) Orientation2.cachedModel.get(definition.definitionId * 916695593, 975117805)).replayMode * -1651238579 == 1) {
                     hitSplatSlots[slot].channel.start(-1, (byte) 12);
                     hitSplatSlots[slot].defaultValue = -567730405;
@@ -2905,8 +2905,8 @@ public class Player extends AbstractActor {
         }
 
         lastTick2 = -2102619979;
-        if (tileX >= 0 && tileX < client.scene.getWidth((short) 27323) && tileZ >= 0 && tileZ < client.scene.getHeight(-565311930)) {
-            if (tempArrayA[0] >= 0 && tempArrayA[0] < client.scene.getWidth((short) 12265) && tempArrayB[0] >= 0 && tempArrayB[0] < client.scene.getHeight(-536682197)) {
+        if (tileX >= 0 && tileX < client.world.getWidth((short) 27323) && tileZ >= 0 && tileZ < client.world.getHeight(-565311930)) {
+            if (tempArrayA[0] >= 0 && tempArrayA[0] < client.world.getWidth((short) 12265) && tempArrayB[0] >= 0 && tempArrayB[0] < client.world.getHeight(-536682197)) {
                 pushWaypoint(tileX, tileZ, moveType, -694840032);
             } else {
                 teleport(tileX, tileZ, -1206791328);
@@ -2930,7 +2930,7 @@ public class Player extends AbstractActor {
         BitChecker definition;
         for (slot = 0; slot < hitSplatSlots.length; ++slot) {
             if (hitSplatSlots[slot].defaultValue * -1010180883 != -1) {
-                definition = (BitChecker) CacheKey.sharedTable.get(hitSplatSlots[slot].defaultValue * -1010180883, -408217039);
+                definition = (BitChecker) CacheKey.sharedTable.getEntry(hitSplatSlots[slot].defaultValue * -1010180883, -408217039);
                 if (definition.enabled && -1 != 916695593 * definition.definitionId && ((ObjectDefinition2) Orientation2.cachedModel.get(definition.definitionId * 916695593, -740938189)).replayMode * -1651238579 == 1) {
                     hitSplatSlots[slot].channel.start(-1, (byte) 12);
                     hitSplatSlots[slot].defaultValue = -567730405;
@@ -2939,8 +2939,8 @@ public class Player extends AbstractActor {
         }
 
         lastTick2 = -2102619979;
-        if (tileX >= 0 && tileX < client.scene.getWidth((short) 10528) && tileZ >= 0 && tileZ < client.scene.getHeight(723875222)) {
-            if (tempArrayA[0] >= 0 && tempArrayA[0] < client.scene.getWidth((short) 23873) && tempArrayB[0] >= 0 && tempArrayB[0] < client.scene.getHeight(652641308)) {
+        if (tileX >= 0 && tileX < client.world.getWidth((short) 10528) && tileZ >= 0 && tileZ < client.world.getHeight(723875222)) {
+            if (tempArrayA[0] >= 0 && tempArrayA[0] < client.world.getWidth((short) 23873) && tempArrayB[0] >= 0 && tempArrayB[0] < client.world.getHeight(652641308)) {
                 pushWaypoint(tileX, tileZ, moveType, -694840032);
             } else {
                 teleport(tileX, tileZ, 713130237);

@@ -73,7 +73,7 @@ public class PlayerSync {
 		// them to updateIndices, so the mask blocks in the buffer must follow that same order.
 		for (int i = 0; i < -2062664929 * pendingCount; i++) {
 			// This unsigned short is read and discarded before each player's flag bytes.
-			bits.readUnsignedShortAddLE(-1825034921);
+			bits.readUnsignedShortLEByteOffset(-1825034921);
 			int playerIndex = updateIndices[i];
 			Player player = client.players[playerIndex];
 			// The mask arrives in one to three bytes. 0x40 in the first byte announces a second
@@ -122,7 +122,7 @@ public class PlayerSync {
 			}
 			// Settings byte layout: bits 0-2 kind, bits 3-6 layer with 15 meaning -1, bit 7 the
 			// boolean passed on. 0xFA (250) gives kind 2, layer 15 turned into -1, and true.
-			int settings = bits.readUnsignedByteAdd(1624023331);
+			int settings = bits.readUnsignedByteSub128((byte) 1624023331);
 			int kind = settings & 7;
 			int layer = settings >> 3 & 0xf;
 			if (layer == 15) {
@@ -135,14 +135,14 @@ public class PlayerSync {
 		if ((mask & 1) != 0) {
 			// The six positions arrive as signed byte offsets, and the two cycles as unsigned
 			// offsets from client.cycle.
-			player.moveStartX = bits.readSignedByte((byte) 90) * -888913659;
-			player.moveStartY = bits.readSignedByteNeg(-1597812745) * -960732905;
-			player.moveEndX = bits.readSignedByte((byte) 21) * 979283275;
-			player.moveEndY = bits.readSignedByte((byte) 84) * 1152853501;
-			player.moveStartHeight = bits.readSignedByte((byte) 36) * 691421421;
-			player.moveEndHeight = bits.readSignedByte((byte) 64) * 842261403;
-			player.moveStartCycle = (bits.readUnsignedShortAdd(1238550504) + client.cycle) * 377645301;
-			player.moveEndCycle = (bits.readUnsignedShortAdd(1336429518) + client.cycle) * -808789795;
+			player.moveStartX = bits.readByte((byte) 90) * -888913659;
+			player.moveStartY = bits.readByteNegated(-1597812745) * -960732905;
+			player.moveEndX = bits.readByte((byte) 21) * 979283275;
+			player.moveEndY = bits.readByte((byte) 84) * 1152853501;
+			player.moveStartHeight = bits.readByte((byte) 36) * 691421421;
+			player.moveEndHeight = bits.readByte((byte) 64) * 842261403;
+			player.moveStartCycle = (bits.readUnsignedShortByteOffset((byte) 1238550504) + client.cycle) * 377645301;
+			player.moveEndCycle = (bits.readUnsignedShortByteOffset((byte) 1336429518) + client.cycle) * -808789795;
 			player.moveDirection = bits.readUnsignedShort((short) 10748) * -818794613;
 			player.queuedSteps = -670034095;
 			player.queuePosition = 0;
@@ -156,7 +156,7 @@ public class PlayerSync {
 			player.moveEndHeight += 842261403 * player.plane;
 		}
 		if (0 != (mask & 0x100000)) {
-			int count = bits.readUnsignedByteAdd(363110934);
+			int count = bits.readUnsignedByteSub128((byte) 363110934);
 			// count is one byte, so there are at most 255 entries. Zero gives empty arrays that
 			// are still passed on.
 			int[] ids = new int[count];
@@ -167,21 +167,21 @@ public class PlayerSync {
 				// short as its low half, so 0xC001 followed by 0x0005 gives 0xC0010005. Other ids
 				// are used as read. Every entry then has one value short.
 				if ((id & 0xc000) == 49152) {
-					ids[i] = id << 16 | bits.readUnsignedShortLE((byte) -17);
+					ids[i] = id << 16 | bits.readUnsignedShortAlt((byte) -17);
 				} else {
 					ids[i] = id;
 				}
-				values[i] = bits.readUnsignedShortLE((byte) -70);
+				values[i] = bits.readUnsignedShortAlt((byte) -70);
 			}
 			player.updateOverrides(ids, values, -494876795);
 		}
 		if (0 != (mask & 0x400)) {
-			int id = bits.readUnsignedShortLE((byte) -125);
+			int id = bits.readUnsignedShortAlt((byte) -125);
 			int data = bits.readInt(693642242);
 			if (65535 == id) {
 				id = -1;
 			}
-			int settings = bits.readUnsignedByteAdd(154051543);
+			int settings = bits.readUnsignedByteSub128((byte) 154051543);
 			int kind = settings & 7;
 			int layer = settings >> 3 & 0xf;
 			if (15 == layer) {
@@ -190,7 +190,7 @@ public class PlayerSync {
 			player.applyGraphic(id, data, kind, layer, (settings >> 7 & 1) == 1, 1, (byte) -20);
 		}
 		if ((mask & 0x100) != 0) {
-			player.viewMode = (ViewMode) KeyPair.lookup(ViewMode.values(-1428872643), bits.readUnsignedByteNeg(-1220398584), 1105463385);
+			player.viewMode = (ViewMode) KeyPair.lookup(ViewMode.values(-1428872643), bits.readNegatedUnsignedByte(-1220398584), 1105463385);
 			// A byte with no matching ViewMode falls back to the default instead of leaving null.
 			if (null == player.viewMode) {
 				player.viewMode = ViewMode.defaultMode;
@@ -199,14 +199,14 @@ public class PlayerSync {
 		if ((mask & 8) != 0) {
 			int[] colors = new int[4];
 			for (int i = 0; i < 4; i++) {
-				colors[i] = bits.readIntInverse((short) -5203);
+				colors[i] = bits.readIntMixedB((short) -5203);
 			}
 			// The four ints are read before the trailing byte that is passed with them.
 			PackedFlags.applyColors(player, colors, bits.readUnsignedByte((byte) 41), false, 89178858);
 		}
 		if ((mask & 0x200000) != 0) {
-			int id = bits.readUnsignedShortAddLE(282922564);
-			int data = bits.readIntME((short) 16385);
+			int id = bits.readUnsignedShortLEByteOffset(282922564);
+			int data = bits.readIntMixed((short) 16385);
 			if (65535 == id) {
 				id = -1;
 			}
@@ -230,7 +230,7 @@ public class PlayerSync {
 		}
 		if (0 != (mask & 0x400000)) {
 			String text = bits.readCString(1338813676);
-			int flags = bits.readUnsignedByteAdd(-1488611392);
+			int flags = bits.readUnsignedByteSub128((byte) -1488611392);
 			// Bit 0 of the flags byte decides whether the text also goes to the message list. The
 			// overhead text is shown either way.
 			if (0 != (flags & 1)) {
@@ -239,7 +239,7 @@ public class PlayerSync {
 			player.say(text, 0, 0, (byte) 0);
 		}
 		if (0 != (mask & 2)) {
-			int id = bits.readUnsignedShortLE((byte) -125);
+			int id = bits.readUnsignedShortAlt((byte) -125);
 			int data = bits.readIntLE(2031203152);
 			if (65535 == id) {
 				id = -1;
@@ -253,7 +253,7 @@ public class PlayerSync {
 			player.applyGraphic(id, data, kind, layer, 1 == (settings >> 7 & 1), 0, (byte) -36);
 		}
 		if ((mask & 0x20) != 0) {
-			int hitCount = bits.readUnsignedByteAdd(-1591620480);
+			int hitCount = bits.readUnsignedByteSub128((byte) -1591620480);
 			if (hitCount > 0) {
 				for (int i = 0; i < hitCount; i++) {
 					int secondType = -1;
@@ -281,7 +281,7 @@ public class PlayerSync {
 			}
 			// Health bars follow the hitsplats inside the same block, with their own count byte,
 			// even when the hitsplat count is 0.
-			int barCount = bits.readUnsignedByteNeg(-1220398584);
+			int barCount = bits.readNegatedUnsignedByte(-1220398584);
 			if (barCount > 0) {
 				for (int i = 0; i < barCount; i++) {
 					int barId = bits.readSmart(65280);
@@ -291,8 +291,8 @@ public class PlayerSync {
 					// 0. With duration 0 the bar goes straight to fill.
 					if (duration != 32767) {
 						int delay = bits.readSmart(65280);
-						int fill = bits.readUnsignedByteSub((byte) -45);
-						int targetFill = duration > 0 ? bits.readUnsignedByteSub((byte) -113) : fill;
+						int fill = bits.readByteComplementUnsigned((byte) -45);
+						int targetFill = duration > 0 ? bits.readByteComplementUnsigned((byte) -113) : fill;
 						player.updateHealthBar(barId, client.cycle, duration, delay, fill, targetFill, -1510531059);
 					} else {
 						player.removeHealthBar(barId, 554232271);
@@ -301,16 +301,16 @@ public class PlayerSync {
 			}
 		}
 		if ((mask & 0x8000) != 0) {
-			int count = bits.readUnsignedByteNeg(-1220398584);
+			int count = bits.readNegatedUnsignedByte(-1220398584);
 			int[] ids = new int[count];
 			int[] amounts = new int[count];
 			int[] durations = new int[count];
 			for (int i = 0; i < count; i++) {
 				// Each entry is an int, a byte and a short. The three arrays are filled in step
 				// and passed together.
-				ids[i] = bits.readIntInverse((short) -2063);
-				amounts[i] = bits.readUnsignedByteSub((byte) -115);
-				durations[i] = bits.readUnsignedShortLE((byte) -26);
+				ids[i] = bits.readIntMixedB((short) -2063);
+				amounts[i] = bits.readByteComplementUnsigned((byte) -115);
+				durations[i] = bits.readUnsignedShortAlt((byte) -26);
 			}
 			ScriptBuffer.applyEntries(player, ids, amounts, durations, -2010573714);
 		}
@@ -320,8 +320,8 @@ public class PlayerSync {
 			player.params.clear((byte) 2);
 			// The entry count is one unsigned byte taken straight from bits.data, just before the
 			// updated offset, rather than through a read helper.
-			bits.offset -= 264964202;
-			int count = bits.data[(bits.offset += 2015001547) * -185904669 - 1] & 0xff;
+			bits.position -= 264964202;
+			int count = bits.buffer[(bits.position += 2015001547) * -185904669 - 1] & 0xff;
 			for (int i = 0; i < count; i++) {
 				int key = bits.readUnsignedByte((byte) 23);
 				ParamType type = (ParamType) KeyPair.lookup(ParamType.values((byte) 1), key, 2102606759);
@@ -332,12 +332,12 @@ public class PlayerSync {
 			}
 		}
 		if ((mask & 0x1000) != 0) {
-			int id = bits.readUnsignedShortAdd(1077818459);
+			int id = bits.readUnsignedShortByteOffset((byte) 1077818459);
 			int data = bits.readIntLE(2043906109);
 			if (id == 65535) {
 				id = -1;
 			}
-			int settings = bits.readUnsignedByteAdd(-2122179667);
+			int settings = bits.readUnsignedByteSub128((byte) -2122179667);
 			int kind = settings & 7;
 			int layer = settings >> 3 & 0xf;
 			if (layer == 15) {
@@ -356,22 +356,22 @@ public class PlayerSync {
 		}
 		if ((mask & 0x10000) != 0) {
 			// Only a byte of exactly 1 hides the player; any other value shows them.
-			player.hidden = bits.readUnsignedByteAdd(642208728) == 1;
+			player.hidden = bits.readUnsignedByteSub128((byte) 642208728) == 1;
 		}
 		if (0 != (mask & 0x800000)) {
-			player.tintHue = bits.readSignedByte((byte) 38);
-			player.tintSaturation = bits.readSignedByteSub(-914494919);
-			player.tintLightness = bits.readSignedByteAdd(536817342);
+			player.tintHue = bits.readByte((byte) 38);
+			player.tintSaturation = bits.readByteComplement128(-914494919);
+			player.tintLightness = bits.readByteSub128((byte) 536817342);
 			player.tintAmount = (byte) bits.readUnsignedByte((byte) 22);
 			// Both tint cycles are offsets from client.cycle, read with different short encodings.
-			player.tintStartCycle = (client.cycle + bits.readUnsignedShortLE((byte) -38)) * 661225281;
-			player.tintEndCycle = (client.cycle + bits.readUnsignedShortAddLE(-1187386701)) * 1584973623;
+			player.tintStartCycle = (client.cycle + bits.readUnsignedShortAlt((byte) -38)) * 661225281;
+			player.tintEndCycle = (client.cycle + bits.readUnsignedShortLEByteOffset(-1187386701)) * 1584973623;
 		}
 		if (0 != (mask & 0x200)) {
-			int length = bits.readUnsignedByteNeg(-1220398584);
+			int length = bits.readNegatedUnsignedByte(-1220398584);
 			byte[] buffer = new byte[length];
 			DataBlock block = new DataBlock(buffer);
-			bits.readBytesAdd(buffer, 0, length, (byte) -86);
+			bits.readBytesOffset128(buffer, 0, length, (byte) -86);
 			// The blob is kept per slot so that a Player later created in this slot, by
 			// initLocalPlayer or readNewOrRemovedNpc, gets it applied again. The length is one
 			// byte, so 0 to 255 bytes.
@@ -381,17 +381,17 @@ public class PlayerSync {
 		if (0 != (mask & 0x40000)) {
 			// This uses the same count read as block 0x20000, but entries are added without
 			// clearing, and keys use the negated byte read.
-			bits.offset -= 264964202;
-			int count = bits.data[(bits.offset += 2015001547) * -185904669 - 1] & 0xff;
+			bits.position -= 264964202;
+			int count = bits.buffer[(bits.position += 2015001547) * -185904669 - 1] & 0xff;
 			for (int i = 0; i < count; i++) {
-				int key = bits.readUnsignedByteNeg(-1220398584);
+				int key = bits.readNegatedUnsignedByte(-1220398584);
 				ParamType type = (ParamType) KeyPair.lookup(ParamType.values((byte) 1), key, 1342588536);
 				ValueHolder entry = FontRegistry.reader.read(bits, type, 1138171009);
 				player.params.put(1862601893 * entry.key, entry.value, -403563188);
 			}
 		}
 		if (0 != (mask & 0x80)) {
-			int length = bits.readUnsignedByteSub((byte) -87);
+			int length = bits.readByteComplementUnsigned((byte) -87);
 			byte[] buffer = new byte[length];
 			DataBlock block = new DataBlock(buffer);
 			bits.readBytesReverse(buffer, 0, length, -458290067);
@@ -634,8 +634,8 @@ public class PlayerSync {
 		StereoPanner.readMasks(bits, 928310594);
 		// Any difference between the final offset and expected means a section read too few or too
 		// many bytes. The exception message holds the actual offset, a space and the expected one.
-		if (bits.offset * -185904669 != expected) {
-			throw new RuntimeException(new StringBuilder().append(bits.offset * -185904669).append((" ")).append(expected).toString());
+		if (bits.position * -185904669 != expected) {
+			throw new RuntimeException(new StringBuilder().append(bits.position * -185904669).append((" ")).append(expected).toString());
 		}
 	}
 
@@ -651,8 +651,8 @@ public class PlayerSync {
 		pendingCount = 0;
 		Login.readMovement(bits, -1998889697);
 		StereoPanner.readMasks(bits, 928310594);
-		if (bits.offset * -185904669 != expected) {
-			throw new RuntimeException(new StringBuilder().append(bits.offset * -185904669).append((" ")).append(expected).toString());
+		if (bits.position * -185904669 != expected) {
+			throw new RuntimeException(new StringBuilder().append(bits.position * -185904669).append((" ")).append(expected).toString());
 		}
 	}
 
@@ -793,7 +793,7 @@ public class PlayerSync {
 			if (slot == 65535) {
 				slot = -1;
 			}
-			int settings = bits.readUnsignedByteAdd(1304927432);
+			int settings = bits.readUnsignedByteSub128((byte) 1304927432);
 			int kind = settings & 7;
 			int layer = settings >> 3 & 0xf;
 			if (layer == 15) {
@@ -802,14 +802,14 @@ public class PlayerSync {
 			player.applyGraphic(slot, data, kind, layer, 1 == (settings >> 7 & 1), 3, (byte) 43);
 		}
 		if ((mask & 1) != 0) {
-			player.moveStartX = bits.readSignedByte((byte) 59) * -888913659;
-			player.moveStartY = bits.readSignedByteNeg(-1614260870) * -960732905;
-			player.moveEndX = bits.readSignedByte((byte) 39) * 979283275;
-			player.moveEndY = bits.readSignedByte((byte) 50) * 1152853501;
-			player.moveStartHeight = bits.readSignedByte((byte) 80) * 691421421;
-			player.moveEndHeight = bits.readSignedByte((byte) 121) * 842261403;
-			player.moveStartCycle = (bits.readUnsignedShortAdd(1516036166) + client.cycle) * 377645301;
-			player.moveEndCycle = (bits.readUnsignedShortAdd(906283299) + client.cycle) * -808789795;
+			player.moveStartX = bits.readByte((byte) 59) * -888913659;
+			player.moveStartY = bits.readByteNegated(-1614260870) * -960732905;
+			player.moveEndX = bits.readByte((byte) 39) * 979283275;
+			player.moveEndY = bits.readByte((byte) 50) * 1152853501;
+			player.moveStartHeight = bits.readByte((byte) 80) * 691421421;
+			player.moveEndHeight = bits.readByte((byte) 121) * 842261403;
+			player.moveStartCycle = (bits.readUnsignedShortByteOffset((byte) 1516036166) + client.cycle) * 377645301;
+			player.moveEndCycle = (bits.readUnsignedShortByteOffset((byte) 906283299) + client.cycle) * -808789795;
 			player.moveDirection = bits.readUnsignedShort((short) 25866) * -818794613;
 			player.queuedSteps = -670034095;
 			player.queuePosition = 0;
@@ -821,27 +821,27 @@ public class PlayerSync {
 			player.moveEndHeight += 842261403 * player.plane;
 		}
 		if (0 != (mask & 0x100000)) {
-			int count = bits.readUnsignedByteAdd(-2015568771);
+			int count = bits.readUnsignedByteSub128((byte) -2015568771);
 			int[] ids = new int[count];
 			int[] values = new int[count];
 			for (int i = 0; i < count; i++) {
 				int id = bits.readUnsignedShort((short) 30892);
 				if ((id & 0xc000) == 49152) {
-					ids[i] = id << 16 | bits.readUnsignedShortLE((byte) -73);
+					ids[i] = id << 16 | bits.readUnsignedShortAlt((byte) -73);
 				} else {
 					ids[i] = id;
 				}
-				values[i] = bits.readUnsignedShortLE((byte) -5);
+				values[i] = bits.readUnsignedShortAlt((byte) -5);
 			}
 			player.updateOverrides(ids, values, -1212246496);
 		}
 		if (0 != (mask & 0x400)) {
-			int id = bits.readUnsignedShortLE((byte) -96);
+			int id = bits.readUnsignedShortAlt((byte) -96);
 			int data = bits.readInt(88917873);
 			if (65535 == id) {
 				id = -1;
 			}
-			int settings = bits.readUnsignedByteAdd(1982731404);
+			int settings = bits.readUnsignedByteSub128((byte) 1982731404);
 			int kind = settings & 7;
 			int layer = settings >> 3 & 0xf;
 			if (15 == layer) {
@@ -850,7 +850,7 @@ public class PlayerSync {
 			player.applyGraphic(id, data, kind, layer, (settings >> 7 & 1) == 1, 1, (byte) -15);
 		}
 		if ((mask & 0x100) != 0) {
-			player.viewMode = (ViewMode) KeyPair.lookup(ViewMode.values(-1428872643), bits.readUnsignedByteNeg(-1220398584), 1047410100);
+			player.viewMode = (ViewMode) KeyPair.lookup(ViewMode.values(-1428872643), bits.readNegatedUnsignedByte(-1220398584), 1047410100);
 			if (null == player.viewMode) {
 				player.viewMode = ViewMode.defaultMode;
 			}
@@ -858,13 +858,13 @@ public class PlayerSync {
 		if ((mask & 8) != 0) {
 			int[] colors = new int[4];
 			for (int i = 0; i < 4; i++) {
-				colors[i] = bits.readIntInverse((short) 8896);
+				colors[i] = bits.readIntMixedB((short) 8896);
 			}
 			PackedFlags.applyColors(player, colors, bits.readUnsignedByte((byte) 123), false, 89178858);
 		}
 		if ((mask & 0x200000) != 0) {
-			int id = bits.readUnsignedShortAddLE(360606068);
-			int data = bits.readIntME((short) 16385);
+			int id = bits.readUnsignedShortLEByteOffset(360606068);
+			int data = bits.readIntMixed((short) 16385);
 			if (65535 == id) {
 				id = -1;
 			}
@@ -885,14 +885,14 @@ public class PlayerSync {
 		}
 		if (0 != (mask & 0x400000)) {
 			String text = bits.readCString(1430432443);
-			int flags = bits.readUnsignedByteAdd(1323075722);
+			int flags = bits.readUnsignedByteSub128((byte) 1323075722);
 			if (0 != (flags & 1)) {
 				ScreenKind.addMessage(2, flags, player.getDisplayName(true, (short) -5465), player.getPlainName(false, (byte) -68), player.nameIcon, text, null, 396579204);
 			}
 			player.say(text, 0, 0, (byte) 0);
 		}
 		if (0 != (mask & 2)) {
-			int id = bits.readUnsignedShortLE((byte) -45);
+			int id = bits.readUnsignedShortAlt((byte) -45);
 			int data = bits.readIntLE(2099941660);
 			if (65535 == id) {
 				id = -1;
@@ -906,7 +906,7 @@ public class PlayerSync {
 			player.applyGraphic(id, data, kind, layer, 1 == (settings >> 7 & 1), 0, (byte) 19);
 		}
 		if ((mask & 0x20) != 0) {
-			int hitCount = bits.readUnsignedByteAdd(-1317503212);
+			int hitCount = bits.readUnsignedByteSub128((byte) -1317503212);
 			if (hitCount > 0) {
 				for (int i = 0; i < hitCount; i++) {
 					int secondType = -1;
@@ -929,15 +929,15 @@ public class PlayerSync {
 					player.addHitsplat(type, value, secondType, secondValue, client.cycle, delay, (short) -19731);
 				}
 			}
-			int barCount = bits.readUnsignedByteNeg(-1220398584);
+			int barCount = bits.readNegatedUnsignedByte(-1220398584);
 			if (barCount > 0) {
 				for (int i = 0; i < barCount; i++) {
 					int barId = bits.readSmart(65280);
 					int duration = bits.readSmart(65280);
 					if (duration != 32767) {
 						int delay = bits.readSmart(65280);
-						int fill = bits.readUnsignedByteSub((byte) -38);
-						int targetFill = duration > 0 ? bits.readUnsignedByteSub((byte) 2) : fill;
+						int fill = bits.readByteComplementUnsigned((byte) -38);
+						int targetFill = duration > 0 ? bits.readByteComplementUnsigned((byte) 2) : fill;
 						player.updateHealthBar(barId, client.cycle, duration, delay, fill, targetFill, -1382811445);
 					} else {
 						player.removeHealthBar(barId, -1808584169);
@@ -946,21 +946,21 @@ public class PlayerSync {
 			}
 		}
 		if ((mask & 0x8000) != 0) {
-			int count = bits.readUnsignedByteNeg(-1220398584);
+			int count = bits.readNegatedUnsignedByte(-1220398584);
 			int[] ids = new int[count];
 			int[] amounts = new int[count];
 			int[] durations = new int[count];
 			for (int i = 0; i < count; i++) {
-				ids[i] = bits.readIntInverse((short) 12086);
-				amounts[i] = bits.readUnsignedByteSub((byte) -122);
-				durations[i] = bits.readUnsignedShortLE((byte) -51);
+				ids[i] = bits.readIntMixedB((short) 12086);
+				amounts[i] = bits.readByteComplementUnsigned((byte) -122);
+				durations[i] = bits.readUnsignedShortAlt((byte) -51);
 			}
 			ScriptBuffer.applyEntries(player, ids, amounts, durations, -2010573714);
 		}
 		if (0 != (mask & 0x20000)) {
 			player.params.clear((byte) 2);
-			bits.offset -= 264964202;
-			int count = bits.data[(bits.offset += 2015001547) * -185904669 - 1] & 0xff;
+			bits.position -= 264964202;
+			int count = bits.buffer[(bits.position += 2015001547) * -185904669 - 1] & 0xff;
 			for (int i = 0; i < count; i++) {
 				int key = bits.readUnsignedByte((byte) 22);
 				ParamType type = (ParamType) KeyPair.lookup(ParamType.values((byte) 1), key, 1569281832);
@@ -969,12 +969,12 @@ public class PlayerSync {
 			}
 		}
 		if ((mask & 0x1000) != 0) {
-			int id = bits.readUnsignedShortAdd(2119749779);
+			int id = bits.readUnsignedShortByteOffset((byte) 2119749779);
 			int data = bits.readIntLE(2146058512);
 			if (id == 65535) {
 				id = -1;
 			}
-			int settings = bits.readUnsignedByteAdd(1423890465);
+			int settings = bits.readUnsignedByteSub128((byte) 1423890465);
 			int kind = settings & 7;
 			int layer = settings >> 3 & 0xf;
 			if (layer == 15) {
@@ -990,36 +990,36 @@ public class PlayerSync {
 			player.say(text, 0, 0, (byte) 0);
 		}
 		if ((mask & 0x10000) != 0) {
-			player.hidden = bits.readUnsignedByteAdd(-1905605585) == 1;
+			player.hidden = bits.readUnsignedByteSub128((byte) -1905605585) == 1;
 		}
 		if (0 != (mask & 0x800000)) {
-			player.tintHue = bits.readSignedByte((byte) 125);
-			player.tintSaturation = bits.readSignedByteSub(-1662849637);
-			player.tintLightness = bits.readSignedByteAdd(1331693131);
+			player.tintHue = bits.readByte((byte) 125);
+			player.tintSaturation = bits.readByteComplement128(-1662849637);
+			player.tintLightness = bits.readByteSub128((byte) 1331693131);
 			player.tintAmount = (byte) bits.readUnsignedByte((byte) 114);
-			player.tintStartCycle = (client.cycle + bits.readUnsignedShortLE((byte) -82)) * 661225281;
-			player.tintEndCycle = (client.cycle + bits.readUnsignedShortAddLE(-672192834)) * 1584973623;
+			player.tintStartCycle = (client.cycle + bits.readUnsignedShortAlt((byte) -82)) * 661225281;
+			player.tintEndCycle = (client.cycle + bits.readUnsignedShortLEByteOffset(-672192834)) * 1584973623;
 		}
 		if (0 != (mask & 0x200)) {
-			int length = bits.readUnsignedByteNeg(-1220398584);
+			int length = bits.readNegatedUnsignedByte(-1220398584);
 			byte[] buffer = new byte[length];
 			DataBlock block = new DataBlock(buffer);
-			bits.readBytesAdd(buffer, 0, length, (byte) -7);
+			bits.readBytesOffset128(buffer, 0, length, (byte) -7);
 			cachedBlobs[index] = block;
 			player.applyCachedBlob(block, (byte) -83);
 		}
 		if (0 != (mask & 0x40000)) {
-			bits.offset -= 264964202;
-			int count = bits.data[(bits.offset += 2015001547) * -185904669 - 1] & 0xff;
+			bits.position -= 264964202;
+			int count = bits.buffer[(bits.position += 2015001547) * -185904669 - 1] & 0xff;
 			for (int i = 0; i < count; i++) {
-				int key = bits.readUnsignedByteNeg(-1220398584);
+				int key = bits.readNegatedUnsignedByte(-1220398584);
 				ParamType type = (ParamType) KeyPair.lookup(ParamType.values((byte) 1), key, 1138750539);
 				ValueHolder entry = FontRegistry.reader.read(bits, type, 1231642439);
 				player.params.put(1862601893 * entry.key, entry.value, -1405517268);
 			}
 		}
 		if (0 != (mask & 0x80)) {
-			int length = bits.readUnsignedByteSub((byte) -112);
+			int length = bits.readByteComplementUnsigned((byte) -112);
 			byte[] buffer = new byte[length];
 			DataBlock block = new DataBlock(buffer);
 			bits.readBytesReverse(buffer, 0, length, 1494207942);
@@ -1597,7 +1597,7 @@ public class PlayerSync {
 			if (slot == 65535) {
 				slot = -1;
 			}
-			int settings = bits.readUnsignedByteAdd(-344858370);
+			int settings = bits.readUnsignedByteSub128((byte) -344858370);
 			int kind = settings & 7;
 			int layer = settings >> 3 & 0xf;
 			if (layer == 15) {
@@ -1606,14 +1606,14 @@ public class PlayerSync {
 			player.applyGraphic(slot, data, kind, layer, 1 == (settings >> 7 & 1), 3, (byte) -121);
 		}
 		if ((mask & 1) != 0) {
-			player.moveStartX = bits.readSignedByte((byte) 81) * -888913659;
-			player.moveStartY = bits.readSignedByteNeg(-1601171118) * -960732905;
-			player.moveEndX = bits.readSignedByte((byte) 3) * 979283275;
-			player.moveEndY = bits.readSignedByte((byte) 54) * 1152853501;
-			player.moveStartHeight = bits.readSignedByte((byte) 20) * 691421421;
-			player.moveEndHeight = bits.readSignedByte((byte) 98) * 842261403;
-			player.moveStartCycle = (bits.readUnsignedShortAdd(1391589569) + client.cycle) * 377645301;
-			player.moveEndCycle = (bits.readUnsignedShortAdd(1022090530) + client.cycle) * -808789795;
+			player.moveStartX = bits.readByte((byte) 81) * -888913659;
+			player.moveStartY = bits.readByteNegated(-1601171118) * -960732905;
+			player.moveEndX = bits.readByte((byte) 3) * 979283275;
+			player.moveEndY = bits.readByte((byte) 54) * 1152853501;
+			player.moveStartHeight = bits.readByte((byte) 20) * 691421421;
+			player.moveEndHeight = bits.readByte((byte) 98) * 842261403;
+			player.moveStartCycle = (bits.readUnsignedShortByteOffset((byte) 1391589569) + client.cycle) * 377645301;
+			player.moveEndCycle = (bits.readUnsignedShortByteOffset((byte) 1022090530) + client.cycle) * -808789795;
 			player.moveDirection = bits.readUnsignedShort((short) 13203) * -818794613;
 			player.queuedSteps = -670034095;
 			player.queuePosition = 0;
@@ -1625,27 +1625,27 @@ public class PlayerSync {
 			player.moveEndHeight += 842261403 * player.plane;
 		}
 		if (0 != (mask & 0x100000)) {
-			int count = bits.readUnsignedByteAdd(347808106);
+			int count = bits.readUnsignedByteSub128((byte) 347808106);
 			int[] ids = new int[count];
 			int[] values = new int[count];
 			for (int i = 0; i < count; i++) {
 				int id = bits.readUnsignedShort((short) 14077);
 				if ((id & 0xc000) == 49152) {
-					ids[i] = id << 16 | bits.readUnsignedShortLE((byte) -20);
+					ids[i] = id << 16 | bits.readUnsignedShortAlt((byte) -20);
 				} else {
 					ids[i] = id;
 				}
-				values[i] = bits.readUnsignedShortLE((byte) -36);
+				values[i] = bits.readUnsignedShortAlt((byte) -36);
 			}
 			player.updateOverrides(ids, values, 329074154);
 		}
 		if (0 != (mask & 0x400)) {
-			int id = bits.readUnsignedShortLE((byte) -2);
+			int id = bits.readUnsignedShortAlt((byte) -2);
 			int data = bits.readInt(283482189);
 			if (65535 == id) {
 				id = -1;
 			}
-			int settings = bits.readUnsignedByteAdd(1396862726);
+			int settings = bits.readUnsignedByteSub128((byte) 1396862726);
 			int kind = settings & 7;
 			int layer = settings >> 3 & 0xf;
 			if (15 == layer) {
@@ -1654,7 +1654,7 @@ public class PlayerSync {
 			player.applyGraphic(id, data, kind, layer, (settings >> 7 & 1) == 1, 1, (byte) 61);
 		}
 		if ((mask & 0x100) != 0) {
-			player.viewMode = (ViewMode) KeyPair.lookup(ViewMode.values(-1428872643), bits.readUnsignedByteNeg(-1220398584), 1060191630);
+			player.viewMode = (ViewMode) KeyPair.lookup(ViewMode.values(-1428872643), bits.readNegatedUnsignedByte(-1220398584), 1060191630);
 			if (null == player.viewMode) {
 				player.viewMode = ViewMode.defaultMode;
 			}
@@ -1662,13 +1662,13 @@ public class PlayerSync {
 		if ((mask & 8) != 0) {
 			int[] colors = new int[4];
 			for (int i = 0; i < 4; i++) {
-				colors[i] = bits.readIntInverse((short) 7814);
+				colors[i] = bits.readIntMixedB((short) 7814);
 			}
 			PackedFlags.applyColors(player, colors, bits.readUnsignedByte((byte) 64), false, 89178858);
 		}
 		if ((mask & 0x200000) != 0) {
-			int id = bits.readUnsignedShortAddLE(-1191118175);
-			int data = bits.readIntME((short) 16385);
+			int id = bits.readUnsignedShortLEByteOffset(-1191118175);
+			int data = bits.readIntMixed((short) 16385);
 			if (65535 == id) {
 				id = -1;
 			}
@@ -1689,14 +1689,14 @@ public class PlayerSync {
 		}
 		if (0 != (mask & 0x400000)) {
 			String text = bits.readCString(1549944186);
-			int flags = bits.readUnsignedByteAdd(-1237965533);
+			int flags = bits.readUnsignedByteSub128((byte) -1237965533);
 			if (0 != (flags & 1)) {
 				ScreenKind.addMessage(2, flags, player.getDisplayName(true, (short) -17926), player.getPlainName(false, (byte) -125), player.nameIcon, text, null, -1099724416);
 			}
 			player.say(text, 0, 0, (byte) 0);
 		}
 		if (0 != (mask & 2)) {
-			int id = bits.readUnsignedShortLE((byte) -63);
+			int id = bits.readUnsignedShortAlt((byte) -63);
 			int data = bits.readIntLE(2137941553);
 			if (65535 == id) {
 				id = -1;
@@ -1710,7 +1710,7 @@ public class PlayerSync {
 			player.applyGraphic(id, data, kind, layer, 1 == (settings >> 7 & 1), 0, (byte) 9);
 		}
 		if ((mask & 0x20) != 0) {
-			int hitCount = bits.readUnsignedByteAdd(1907138005);
+			int hitCount = bits.readUnsignedByteSub128((byte) 1907138005);
 			if (hitCount > 0) {
 				for (int i = 0; i < hitCount; i++) {
 					int secondType = -1;
@@ -1733,15 +1733,15 @@ public class PlayerSync {
 					player.addHitsplat(type, value, secondType, secondValue, client.cycle, delay, (short) -11377);
 				}
 			}
-			int barCount = bits.readUnsignedByteNeg(-1220398584);
+			int barCount = bits.readNegatedUnsignedByte(-1220398584);
 			if (barCount > 0) {
 				for (int i = 0; i < barCount; i++) {
 					int barId = bits.readSmart(65280);
 					int duration = bits.readSmart(65280);
 					if (duration != 32767) {
 						int delay = bits.readSmart(65280);
-						int fill = bits.readUnsignedByteSub((byte) -24);
-						int targetFill = duration > 0 ? bits.readUnsignedByteSub((byte) -92) : fill;
+						int fill = bits.readByteComplementUnsigned((byte) -24);
+						int targetFill = duration > 0 ? bits.readByteComplementUnsigned((byte) -92) : fill;
 						player.updateHealthBar(barId, client.cycle, duration, delay, fill, targetFill, -829588725);
 					} else {
 						player.removeHealthBar(barId, 1107447437);
@@ -1750,21 +1750,21 @@ public class PlayerSync {
 			}
 		}
 		if ((mask & 0x8000) != 0) {
-			int count = bits.readUnsignedByteNeg(-1220398584);
+			int count = bits.readNegatedUnsignedByte(-1220398584);
 			int[] ids = new int[count];
 			int[] amounts = new int[count];
 			int[] durations = new int[count];
 			for (int i = 0; i < count; i++) {
-				ids[i] = bits.readIntInverse((short) -23093);
-				amounts[i] = bits.readUnsignedByteSub((byte) -128);
-				durations[i] = bits.readUnsignedShortLE((byte) -25);
+				ids[i] = bits.readIntMixedB((short) -23093);
+				amounts[i] = bits.readByteComplementUnsigned((byte) -128);
+				durations[i] = bits.readUnsignedShortAlt((byte) -25);
 			}
 			ScriptBuffer.applyEntries(player, ids, amounts, durations, -2010573714);
 		}
 		if (0 != (mask & 0x20000)) {
 			player.params.clear((byte) 2);
-			bits.offset -= 264964202;
-			int count = bits.data[(bits.offset += 2015001547) * -185904669 - 1] & 0xff;
+			bits.position -= 264964202;
+			int count = bits.buffer[(bits.position += 2015001547) * -185904669 - 1] & 0xff;
 			for (int i = 0; i < count; i++) {
 				int key = bits.readUnsignedByte((byte) 58);
 				ParamType type = (ParamType) KeyPair.lookup(ParamType.values((byte) 1), key, 1065766038);
@@ -1773,12 +1773,12 @@ public class PlayerSync {
 			}
 		}
 		if ((mask & 0x1000) != 0) {
-			int id = bits.readUnsignedShortAdd(2124376409);
+			int id = bits.readUnsignedShortByteOffset((byte) 2124376409);
 			int data = bits.readIntLE(2039281462);
 			if (id == 65535) {
 				id = -1;
 			}
-			int settings = bits.readUnsignedByteAdd(1124944541);
+			int settings = bits.readUnsignedByteSub128((byte) 1124944541);
 			int kind = settings & 7;
 			int layer = settings >> 3 & 0xf;
 			if (layer == 15) {
@@ -1794,36 +1794,36 @@ public class PlayerSync {
 			player.say(text, 0, 0, (byte) 0);
 		}
 		if ((mask & 0x10000) != 0) {
-			player.hidden = bits.readUnsignedByteAdd(-585991340) == 1;
+			player.hidden = bits.readUnsignedByteSub128((byte) -585991340) == 1;
 		}
 		if (0 != (mask & 0x800000)) {
-			player.tintHue = bits.readSignedByte((byte) 36);
-			player.tintSaturation = bits.readSignedByteSub(-190556277);
-			player.tintLightness = bits.readSignedByteAdd(-1106047013);
+			player.tintHue = bits.readByte((byte) 36);
+			player.tintSaturation = bits.readByteComplement128(-190556277);
+			player.tintLightness = bits.readByteSub128((byte) -1106047013);
 			player.tintAmount = (byte) bits.readUnsignedByte((byte) 64);
-			player.tintStartCycle = (client.cycle + bits.readUnsignedShortLE((byte) -120)) * 661225281;
-			player.tintEndCycle = (client.cycle + bits.readUnsignedShortAddLE(-1616302941)) * 1584973623;
+			player.tintStartCycle = (client.cycle + bits.readUnsignedShortAlt((byte) -120)) * 661225281;
+			player.tintEndCycle = (client.cycle + bits.readUnsignedShortLEByteOffset(-1616302941)) * 1584973623;
 		}
 		if (0 != (mask & 0x200)) {
-			int length = bits.readUnsignedByteNeg(-1220398584);
+			int length = bits.readNegatedUnsignedByte(-1220398584);
 			byte[] buffer = new byte[length];
 			DataBlock block = new DataBlock(buffer);
-			bits.readBytesAdd(buffer, 0, length, (byte) 64);
+			bits.readBytesOffset128(buffer, 0, length, (byte) 64);
 			cachedBlobs[index] = block;
 			player.applyCachedBlob(block, (byte) -124);
 		}
 		if (0 != (mask & 0x40000)) {
-			bits.offset -= 264964202;
-			int count = bits.data[(bits.offset += 2015001547) * -185904669 - 1] & 0xff;
+			bits.position -= 264964202;
+			int count = bits.buffer[(bits.position += 2015001547) * -185904669 - 1] & 0xff;
 			for (int i = 0; i < count; i++) {
-				int key = bits.readUnsignedByteNeg(-1220398584);
+				int key = bits.readNegatedUnsignedByte(-1220398584);
 				ParamType type = (ParamType) KeyPair.lookup(ParamType.values((byte) 1), key, 1195525588);
 				ValueHolder entry = FontRegistry.reader.read(bits, type, 1873704340);
 				player.params.put(1862601893 * entry.key, entry.value, -1687872322);
 			}
 		}
 		if (0 != (mask & 0x80)) {
-			int length = bits.readUnsignedByteSub((byte) -23);
+			int length = bits.readByteComplementUnsigned((byte) -23);
 			byte[] buffer = new byte[length];
 			DataBlock block = new DataBlock(buffer);
 			bits.readBytesReverse(buffer, 0, length, 1530493081);
@@ -1842,7 +1842,7 @@ public class PlayerSync {
 		// This loop reads the same one-to-three-byte mask as applyMaskedUpdates, in updateIndices
 		// order.
 		for (int i = 0; i < -2062664929 * pendingCount; i++) {
-			bits.readUnsignedShortAddLE(-1665756146);
+			bits.readUnsignedShortLEByteOffset(-1665756146);
 			int playerIndex = updateIndices[i];
 			Player player = client.players[playerIndex];
 			int flags = bits.readUnsignedByte((byte) 105);
@@ -1867,7 +1867,7 @@ public class PlayerSync {
 		// This loop reads the same one-to-three-byte mask as applyMaskedUpdates, in updateIndices
 		// order.
 		for (int i = 0; i < -2062664929 * pendingCount; i++) {
-			bits.readUnsignedShortAddLE(924869030);
+			bits.readUnsignedShortLEByteOffset(924869030);
 			int playerIndex = updateIndices[i];
 			Player player = client.players[playerIndex];
 			int flags = bits.readUnsignedByte((byte) 107);
@@ -2078,7 +2078,7 @@ public class PlayerSync {
 		// This loop reads the same one-to-three-byte mask as applyMaskedUpdates, in updateIndices
 		// order.
 		for (int i = 0; i < -2062664929 * pendingCount; i++) {
-			bits.readUnsignedShortAddLE(-894087490);
+			bits.readUnsignedShortLEByteOffset(-894087490);
 			int playerIndex = updateIndices[i];
 			Player player = client.players[playerIndex];
 			int flags = bits.readUnsignedByte((byte) 118);
@@ -2111,9 +2111,9 @@ public class PlayerSync {
 	 */
 	static final void pushObjectField(ScriptContext2 state, byte unused) {
 		try {
-			// The widget comes from the secondary frame when useSecondary is set, otherwise from
+			// The widget comes from the secondary loader when active is set, otherwise from
 			// the primary one.
-			Widget widget = (state.useSecondary ? state.secondary : state.primary).widget;
+			Widget widget = (state.active ? state.secondaryLoader : state.primaryLoader).entry;
 			state.intStack[717927929 * (state.intSp += 1239022665) - 1] = widget.contentId * 1748557977;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ag.qx(" + ')');
@@ -2152,15 +2152,15 @@ public class PlayerSync {
 			// Exactly two strings are pushed on every path, so the object stack always grows by
 			// two. A missing description is pushed as an empty string.
 			if (1234694097 * client.entryState == 0 || entryIndex >= client.entryCount * -1924608781) {
-				state.objStack[(state.objectStackSize += 1600226731) * -520794877 - 1] = "";
-				state.objStack[(state.objectStackSize += 1600226731) * -520794877 - 1] = "";
+				state.objStack[(state.objSp += 1600226731) * -520794877 - 1] = "";
+				state.objStack[(state.objSp += 1600226731) * -520794877 - 1] = "";
 			} else {
 				ConnectionConfig entry = client.entries[entryIndex];
-				state.objStack[(state.objectStackSize += 1600226731) * -520794877 - 1] = entry.name;
+				state.objStack[(state.objSp += 1600226731) * -520794877 - 1] = entry.name;
 				if (entry.description != null) {
-					state.objStack[(state.objectStackSize += 1600226731) * -520794877 - 1] = entry.description;
+					state.objStack[(state.objSp += 1600226731) * -520794877 - 1] = entry.description;
 				} else {
-					state.objStack[(state.objectStackSize += 1600226731) * -520794877 - 1] = "";
+					state.objStack[(state.objSp += 1600226731) * -520794877 - 1] = "";
 				}
 			}
 		} catch (RuntimeException e) {
@@ -2177,9 +2177,9 @@ public class PlayerSync {
 		try {
 			// The string comes off the object stack and the int off the int stack. "Level " and 5
 			// give "Level 5".
-			String text = (String) state.objStack[(state.objectStackSize -= 1600226731) * -520794877];
+			String text = (String) state.objStack[(state.objSp -= 1600226731) * -520794877];
 			int value = state.intStack[(state.intSp -= 1239022665) * 717927929];
-			state.objStack[(state.objectStackSize += 1600226731) * -520794877 - 1] = text + value;
+			state.objStack[(state.objSp += 1600226731) * -520794877 - 1] = text + value;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ag.ach(" + ')');
 		}

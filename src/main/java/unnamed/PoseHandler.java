@@ -25,7 +25,7 @@ public class PoseHandler extends SpriteCache {
       }
    }
 
-   public PoseHandler( ConfigRef cache, LanguageProvider def, FileStore dummy ) {
+   public PoseHandler( ConfigRef cache, Language def, FileStore dummy ) {
       // Cache of ModelLoader entries over Archive.modelLoaders, with a size argument of 64.
       super( cache, def, dummy, Archive.modelLoaders, 64, new ClassFactory( ModelLoader.class ) );
 

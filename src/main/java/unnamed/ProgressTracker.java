@@ -98,7 +98,7 @@ public class ProgressTracker implements IndexedNodeSource {
          state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = (ClientStateUpdater.counter = 1099966875 * ScriptOps7.sharedState.settingsCount.getCount(-1824619963)) * -1872227181;
          state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = checksum;
          InputHandler.poll((byte)1);
-         client.jobs.reset(2016078152);
+         client.world.reset(2016078152);
          TileRegion.loadConfigStream(2145557941);
          client.dirtyFlag = false;
       } catch (RuntimeException e) {

@@ -174,7 +174,7 @@ public class RangeDecoder {
          if(null == MenuActions.hoverTarget) {
             MenuActions.hoverTarget = new Matrix4(viewMatrix);
          } else {
-            MenuActions.hoverTarget.set(viewMatrix);
+            MenuActions.hoverTarget.load(viewMatrix);
          }
 
          MenuActions.actionQueue.copyFrom(samples);

@@ -149,7 +149,7 @@ public class RenderHelper {
                 if (-1L == gamePing) {
                     gamePingText = "N/A";
                 } else if (gamePing > 500L) {
-                    gamePingText = AssetKindB.colorTag(16711680, (short) -18652) + gamePing + "ms" + AssetKindB.colorTag(16776960, (short) 29863);
+                    gamePingText = ScreenMode.colourTag(16711680, -18652) + gamePing + "ms" + ScreenMode.colourTag(16776960, 29863);
                 } else {
                     gamePingText = gamePing + "ms";
                 }
@@ -161,7 +161,7 @@ public class RenderHelper {
                 if (-1L == lobbyPing) {
                     lobbyPingText = "N/A";
                 } else if (lobbyPing > 500L) {
-                    lobbyPingText = AssetKindB.colorTag(16711680, (short) -29055) + lobbyPing + "ms" + AssetKindB.colorTag(16776960, (short) 19524);
+                    lobbyPingText = ScreenMode.colourTag(16711680, -29055) + lobbyPing + "ms" + ScreenMode.colourTag(16776960, 19524);
                 } else {
                     lobbyPingText = lobbyPing + "ms";
                 }
@@ -208,7 +208,7 @@ public class RenderHelper {
                     loadedPercent = 10000 * loadedCount / totalCount;
                 }
 
-                String cacheText = "Cache:" + ComponentType.formatNumber(loadedPercent, 2, true, LanguageProvider.current, 1793488466) + "% (" + validPercent + "%)";
+                String cacheText = "Cache:" + ComponentType.formatNumber(loadedPercent, 2, true, Language.current, 1793488466) + "% (" + validPercent + "%)";
                 SpriteDefinition.smallFont.drawString(cacheText, x, y, -256, -1, (byte) -18);
                 y += 12;
             }

@@ -88,7 +88,7 @@ public abstract class RenderNode2 {
 			final int height = context.intStack[717927929 * context.intSp + 1];
 			final int secondArg = context.intStack[context.intSp * 717927929 + 2];
 			final int thirdArg = context.intStack[context.intSp * 717927929 + 3];
-			final Tile2 region = client.worldView.getBase(1273279609);
+			final Tile2 region = client.world.getBase(1273279609);
 			// modelId packs x in bits 14 to 27 and y in bits 0 to 13, 0 to 16383 each. Both are
 			// made local by subtracting the region base, e.g. x 3200 with base 3136 gives 64.
 			// Height is multiplied by 4.

@@ -94,9 +94,9 @@ public class RouteBuilder
 	void buildRouteSteps(ObjectCache objectCache) {
 		routeSteps = new LinkedList();
 		CollisionMap collisionMap
-			= client.mapSource.getCollisionMap((byte) 0);
+			= client.world.getCollisionMap((byte) 0);
 		Tile2 baseOrigin
-			= client.mapSource.getOriginTile(1273279609);
+			= client.world.getOriginTile(1273279609);
 		// The starting tile is never added. Every tile after it, up to and including each
 		// waypoint, is added if it lies in the cache.
 		Tile2 current
@@ -158,9 +158,9 @@ public class RouteBuilder
 		try {
 			routeSteps = new LinkedList();
 			CollisionMap collisionMap
-				= client.mapSource.getCollisionMap((byte) 0);
+				= client.world.getCollisionMap((byte) 0);
 			Tile2 baseOrigin
-				= client.mapSource.getOriginTile(1273279609);
+				= client.world.getOriginTile(1273279609);
 			Tile2 current
 				= new Tile2(1926870089 * SceneState.plane, tileY[0], tileX[0]);
 			for (int waypoint = 1; waypoint < waypointCount * 1318942069;
@@ -282,9 +282,9 @@ public class RouteBuilder
 	void planRouteSteps(ObjectCache objectCache) {
 		routeSteps = new LinkedList();
 		CollisionMap collisionMap
-			= client.mapSource.getCollisionMap((byte) 0);
+			= client.world.getCollisionMap((byte) 0);
 		Tile2 baseOrigin
-			= client.mapSource.getOriginTile(1273279609);
+			= client.world.getOriginTile(1273279609);
 		Tile2 current
 			= new Tile2(1926870089 * SceneState.plane, tileY[0], tileX[0]);
 		for (int i = 1; i < waypointCount * 1318942069; i++) {

@@ -146,7 +146,7 @@ public class ScaleMode2 implements IdEntity {
                                            1104001504);
             // The config reload runs before the scene queue is flushed.
             TileRegion.loadConfigStream(2144743295);
-            client.sceneQueue.flush(2016078152);
+            client.world.flush(2016078152);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "vc.aoh(" + ')');
         }

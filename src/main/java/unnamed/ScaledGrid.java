@@ -314,7 +314,7 @@ public abstract class ScaledGrid {
             if (2 != SceneRenderer.stateMode * 1886713181 && SceneRenderer.stateMode * 1886713181 != 5 && ClockOverlay.loader != null) {
                 renderer.applyClip(SceneRenderer.clipBounds);
                 renderer.begin();
-                Tile2 origin = client.definitions.lookupTile(1273279609);
+                Tile2 origin = client.world.lookupTile(1273279609);
                 int cameraY;
                 int angle;
                 int cameraX;
@@ -342,13 +342,13 @@ public abstract class ScaledGrid {
                 // truncates toward zero. For cameraX 6400, mapX is 98.
                 int mapX = cameraX / 128 + 48;
                 // mapY falls as cameraY grows, so the map's Y axis runs against world Y.
-                int mapY = 48 + client.definitions.count(462777875) * 4 - cameraY / 128;
+                int mapY = 48 + client.world.count(462777875) * 4 - cameraY / 128;
                 if (null != table) {
                     ClockOverlay.loader.renderTable(-1352480433 * objectDef.sizeX / 2.0F + x, y + 1661025435 * objectDef.sizeY / 2.0F, mapX, mapY, zoom, angle << 2, table, x, y);
                 } else {
                     ClockOverlay.loader.renderPlain(x + objectDef.sizeX * -1352480433 / 2.0F, y + objectDef.sizeY * 1661025435 / 2.0F, mapX, mapY, zoom, angle << 2, 1, -1, 1);
                 }
-                ConfigIndex config = client.definitions.lookupConfig(-1778734952);
+                ConfigIndex config = client.world.lookupConfig(-1778734952);
                 IntValue entry = (IntValue) SceneRenderer.pendingQueue.first(1734985919);
                 for (; null != entry; entry = (IntValue) SceneRenderer.pendingQueue.next(1021720175)) {
                     int index = entry.value * 870949851;
@@ -363,7 +363,7 @@ public abstract class ScaledGrid {
                 for (int index = 0; index < SceneRenderer.pendingCount * 2064102423; ++index) {
                     int drawX = 2 + 4 * SceneRenderer.pendingX[index] - cameraX / 128;
                     int drawY = 4 * SceneRenderer.pendingY[index] + 2 - cameraY / 128;
-                    LocType locType = (LocType) client.definitions.lookupLoc((short) 16795).find(SceneRenderer.pendingIds[index], 1623843081);
+                    LocType locType = (LocType) client.world.lookupLoc((short) 16795).find(SceneRenderer.pendingIds[index], 1623843081);
                     // A multi-variant object draws its resolved variant. It is skipped when no
                     // variant resolves or the variant's model is -1.
                     if (null != locType.multiVariant) {

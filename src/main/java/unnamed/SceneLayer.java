@@ -1014,10 +1014,10 @@ public class SceneLayer {
 			if (Placement.defaultTarget == actor) {
 				// The player's effects are gated by primarySettings and everyone else's by
 				// secondarySettings. A value of 0 suppresses the effect.
-				if (ClientPreferences.current.primarySettings.getValue((byte) 6) == 0) {
+				if (ScriptOps7.sharedState.primarySettings.getValue((byte) 6) == 0) {
 					return;
 				}
-			} else if (ClientPreferences.current.secondarySettings.getValue((byte) 63) == 0) {
+			} else if (ScriptOps7.sharedState.secondarySettings.getValue((byte) 63) == 0) {
 				return;
 			}
 
@@ -1176,9 +1176,9 @@ public class SceneLayer {
 				group = new ObserverList(this);
 				this.listsByKey.put(groupId, group);
 			}
-			if (!group.containsEntry(entry, (byte) 88)) {
+			if (!group.containsItem(entry, (byte) 88)) {
 				entry.setTimer(timer, true, 511793107);
-				group.addEntry(entry, 88964119);
+				group.insertItem(entry, 88964119);
 			}
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "fr.l(" + ')');
@@ -1593,9 +1593,9 @@ public class SceneLayer {
 			group = new ObserverList(this);
 			this.listsByKey.put(groupId, group);
 		}
-		if (!group.containsEntry(entry, (byte) 76)) {
+		if (!group.containsItem(entry, (byte) 76)) {
 			entry.setTimer(timer, true, 2064694361);
-			group.addEntry(entry, 88964119);
+			group.insertItem(entry, 88964119);
 		}
 	}
 
@@ -1611,9 +1611,9 @@ public class SceneLayer {
 			group = new ObserverList(this);
 			this.listsByKey.put(groupId, group);
 		}
-		if (!group.containsEntry(entry, (byte) -44)) {
+		if (!group.containsItem(entry, (byte) -44)) {
 			entry.setTimer(timer, true, 825096958);
-			group.addEntry(entry, 88964119);
+			group.insertItem(entry, 88964119);
 		}
 	}
 
@@ -1685,10 +1685,10 @@ public class SceneLayer {
 			return;
 		}
 		if (Placement.defaultTarget == actor) {
-			if (ClientPreferences.current.primarySettings.getValue((byte) 72) == 0) {
+			if (ScriptOps7.sharedState.primarySettings.getValue((byte) 72) == 0) {
 				return;
 			}
-		} else if (ClientPreferences.current.secondarySettings.getValue((byte) 49) == 0) {
+		} else if (ScriptOps7.sharedState.secondarySettings.getValue((byte) 49) == 0) {
 			return;
 		}
 		if (-1 != -1676000301 * def.ambientLight) {
@@ -2543,9 +2543,9 @@ public class SceneLayer {
 			group = new ObserverList(this);
 			this.listsByKey.put(groupId, group);
 		}
-		if (!group.containsEntry(entry, (byte) -1)) {
+		if (!group.containsItem(entry, (byte) -1)) {
 			entry.setTimer(timer, true, 1518817346);
-			group.addEntry(entry, 88964119);
+			group.insertItem(entry, 88964119);
 		}
 	}
 
@@ -2598,10 +2598,10 @@ public class SceneLayer {
 			return;
 		}
 		if (Placement.defaultTarget == actor) {
-			if (ClientPreferences.current.primarySettings.getValue((byte) 102) == 0) {
+			if (ScriptOps7.sharedState.primarySettings.getValue((byte) 102) == 0) {
 				return;
 			}
-		} else if (ClientPreferences.current.secondarySettings.getValue((byte) 36) == 0) {
+		} else if (ScriptOps7.sharedState.secondarySettings.getValue((byte) 36) == 0) {
 			return;
 		}
 		if (-1 != -1676000301 * def.ambientLight) {
@@ -2856,10 +2856,10 @@ public class SceneLayer {
 		}
 		// Skip if the matching setting is off.
 		if (Placement.defaultTarget == actor) {
-			if (ClientPreferences.current.primarySettings.getValue((byte) 34) == 0) {
+			if (ScriptOps7.sharedState.primarySettings.getValue((byte) 34) == 0) {
 				return;
 			}
-		} else if (ClientPreferences.current.secondarySettings.getValue((byte) 85) == 0) {
+		} else if (ScriptOps7.sharedState.secondarySettings.getValue((byte) 85) == 0) {
 			return;
 		}
 

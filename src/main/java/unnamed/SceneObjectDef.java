@@ -793,11 +793,11 @@ public class SceneObjectDef {
       try {
          if(null == this.paramMap) {
             this.paramMap = new NodeTable(16);
-            this.paramMap.put(new IntNode(value), key);
+            this.paramMap.insertNode(new IntValue(value), key);
          } else {
-            IntNode node = (IntNode)this.paramMap.removeByKey(key);
+            IntValue node = (IntValue)this.paramMap.removeByKey(key);
             if(null == node) {
-               this.paramMap.put(new IntNode(value), key);
+               this.paramMap.insertNode(new IntValue(value), key);
             } else {
                node.value = value * 1370857555;
             }
@@ -813,8 +813,8 @@ public class SceneObjectDef {
          if(null == this.paramMap) {
             return defaultValue;
          } else {
-            ObjectNode node = (ObjectNode)this.paramMap.removeByKey(key);
-            return node == null?defaultValue:(String)node.value;
+            PayloadHolder node = (PayloadHolder)this.paramMap.removeByKey(key);
+            return node == null?defaultValue:(String)node.payload;
          }
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "gd.af(" + ')');
@@ -1690,7 +1690,7 @@ public class SceneObjectDef {
          for(int i = 0; i < intParamCount; ++i) {
             int key = buffer.readMedium(-1021734613);
             int value = buffer.readInt(-2108600744);
-            this.paramMap.put(new IntNode(value), key);
+            this.paramMap.insertNode(new IntValue(value), key);
          }
 
          int stringParamCount = buffer.readUnsignedByte((byte)5);
@@ -1701,7 +1701,7 @@ public class SceneObjectDef {
          for(int i = 0; i < stringParamCount; ++i) {
             int key = buffer.readMedium(797926796);
             String value = buffer.readStringAlt((byte)-124);
-            this.paramMap.put(new ObjectNode(value), key);
+            this.paramMap.insertNode(new PayloadHolder(value), key);
          }
       }
 
@@ -1761,7 +1761,7 @@ public class SceneObjectDef {
          if(this.paramMap == null) {
             return defaultValue;
          } else {
-            IntNode node = (IntNode)this.paramMap.removeByKey(key);
+            IntValue node = (IntValue)this.paramMap.removeByKey(key);
             if(node == null) {
                return defaultValue;
             } else {
@@ -1865,7 +1865,7 @@ public class SceneObjectDef {
       if(this.paramMap == null) {
          return defaultValue;
       } else {
-         IntNode node = (IntNode)this.paramMap.removeByKey(key);
+         IntValue node = (IntValue)this.paramMap.removeByKey(key);
          if(node == null) {
             return defaultValue;
          } else {
@@ -2011,7 +2011,7 @@ public class SceneObjectDef {
       if(null != this.paramMap) {
          LinkedNode node = this.paramMap.removeByKey(key);
          if(null != node) {
-            node.unlink(626461686);
+            node.unlinkChecked(626461686);
          }
       }
 
@@ -2052,7 +2052,7 @@ public class SceneObjectDef {
          if(null != this.paramMap) {
             LinkedNode node = this.paramMap.removeByKey(key);
             if(null != node) {
-               node.unlink(286366281);
+               node.unlinkChecked(286366281);
             }
          }
 
@@ -2196,7 +2196,7 @@ public class SceneObjectDef {
       if(this.paramMap == null) {
          return defaultValue;
       } else {
-         IntNode node = (IntNode)this.paramMap.removeByKey(key);
+         IntValue node = (IntValue)this.paramMap.removeByKey(key);
          if(node == null) {
             return defaultValue;
          } else {
@@ -2213,14 +2213,14 @@ public class SceneObjectDef {
       try {
          if(null == this.paramMap) {
             this.paramMap = new NodeTable(16);
-            this.paramMap.put(new ObjectNode(value), key);
+            this.paramMap.insertNode(new PayloadHolder(value), key);
          } else {
-            ObjectNode node = (ObjectNode)this.paramMap.removeByKey(key);
+            PayloadHolder node = (PayloadHolder)this.paramMap.removeByKey(key);
             if(node != null) {
-               node.unlink(-792544426);
+               node.unlinkChecked(-792544426);
             }
 
-            this.paramMap.put(new ObjectNode(value), key);
+            this.paramMap.insertNode(new PayloadHolder(value), key);
          }
 
       } catch (RuntimeException e) {
@@ -2232,8 +2232,8 @@ public class SceneObjectDef {
       if(null == this.paramMap) {
          return defaultValue;
       } else {
-         ObjectNode node = (ObjectNode)this.paramMap.removeByKey(key);
-         return node == null?defaultValue:(String)node.value;
+         PayloadHolder node = (PayloadHolder)this.paramMap.removeByKey(key);
+         return node == null?defaultValue:(String)node.payload;
       }
    }
 
@@ -2252,19 +2252,19 @@ public class SceneObjectDef {
       if(null == this.paramMap) {
          return defaultValue;
       } else {
-         ObjectNode node = (ObjectNode)this.paramMap.removeByKey(key);
-         return node == null?defaultValue:(String)node.value;
+         PayloadHolder node = (PayloadHolder)this.paramMap.removeByKey(key);
+         return node == null?defaultValue:(String)node.payload;
       }
    }
 
    public void setIntParamAt(int key, int value) {
       if(null == this.paramMap) {
          this.paramMap = new NodeTable(16);
-         this.paramMap.put(new IntNode(value), key);
+         this.paramMap.insertNode(new IntValue(value), key);
       } else {
-         IntNode node = (IntNode)this.paramMap.removeByKey(key);
+         IntValue node = (IntValue)this.paramMap.removeByKey(key);
          if(null == node) {
-            this.paramMap.put(new IntNode(value), key);
+            this.paramMap.insertNode(new IntValue(value), key);
          } else {
             node.value = value * 1370857555;
          }
@@ -2275,11 +2275,11 @@ public class SceneObjectDef {
    public void setIntParamRaw(int key, int value) {
       if(null == this.paramMap) {
          this.paramMap = new NodeTable(16);
-         this.paramMap.put(new IntNode(value), key);
+         this.paramMap.insertNode(new IntValue(value), key);
       } else {
-         IntNode node = (IntNode)this.paramMap.removeByKey(key);
+         IntValue node = (IntValue)this.paramMap.removeByKey(key);
          if(null == node) {
-            this.paramMap.put(new IntNode(value), key);
+            this.paramMap.insertNode(new IntValue(value), key);
          } else {
             node.value = value * 1370857555;
          }
@@ -2290,14 +2290,14 @@ public class SceneObjectDef {
    public void putStringParamKeep(int key, String value) {
       if(null == this.paramMap) {
          this.paramMap = new NodeTable(16);
-         this.paramMap.put(new ObjectNode(value), key);
+         this.paramMap.insertNode(new PayloadHolder(value), key);
       } else {
-         ObjectNode node = (ObjectNode)this.paramMap.removeByKey(key);
+         PayloadHolder node = (PayloadHolder)this.paramMap.removeByKey(key);
          if(node != null) {
-            node.unlink(-1957756886);
+            node.unlinkChecked(-1957756886);
          }
 
-         this.paramMap.put(new ObjectNode(value), key);
+         this.paramMap.insertNode(new PayloadHolder(value), key);
       }
 
    }
@@ -2356,8 +2356,8 @@ public class SceneObjectDef {
       if(null == this.paramMap) {
          return defaultValue;
       } else {
-         ObjectNode node = (ObjectNode)this.paramMap.removeByKey(key);
-         return node == null?defaultValue:(String)node.value;
+         PayloadHolder node = (PayloadHolder)this.paramMap.removeByKey(key);
+         return node == null?defaultValue:(String)node.payload;
       }
    }
 
@@ -2661,7 +2661,7 @@ public class SceneObjectDef {
             for(int i = 0; i < intParamCount; ++i) {
                int key = buffer.readMedium(545859258);
                int value = buffer.readInt(1088139120);
-               this.paramMap.put(new IntNode(value), key);
+               this.paramMap.insertNode(new IntValue(value), key);
             }
 
             int stringParamCount = buffer.readUnsignedByte((byte)35);
@@ -2672,7 +2672,7 @@ public class SceneObjectDef {
             for(int i = 0; i < stringParamCount; ++i) {
                int key = buffer.readMedium(-1211616829);
                String value = buffer.readStringAlt((byte)-75);
-               this.paramMap.put(new ObjectNode(value), key);
+               this.paramMap.insertNode(new PayloadHolder(value), key);
             }
          }
 
@@ -2725,7 +2725,7 @@ public class SceneObjectDef {
    static final void popStringToEntity(SceneObjectDef def, ComponentGroup group, ScriptContext2 state, byte dummy) {
       try {
          // The size is lowered first, and the value is read at the new size.
-         String text = (String)state.objStack[(state.objectStackSize -= 1600226731) * -520794877];
+         String text = (String)state.objStack[(state.objSp -= 1600226731) * -520794877];
          // When findSuffix reports a match, the last character is dropped before parsing.
          if(ScriptHelpers.findSuffix(text, state, (short)520) != null) {
             text = text.substring(0, text.length() - 1);

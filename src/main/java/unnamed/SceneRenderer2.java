@@ -18,7 +18,7 @@ public class SceneRenderer2 extends TileRenderer {
             LazyArrayList.defaultName = Login.username;
             ItemWidget.sourceName = Login.password;
             WebcamCommands.logout(false, 5126206);
-            LanguageProvider.load(252703489);
+            Language.load(252703489);
             LoadingController.stages = null;
             ScriptOpcode.handler = null;
             ComponentData.changeClientState(11, 2130003981);

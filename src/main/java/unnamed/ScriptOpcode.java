@@ -97,7 +97,7 @@ public class ScriptOpcode implements IdEntity {
 		}
 	}
 
-	static String formatCount(int count, LanguageProvider language, FieldDefinition def, int dummy) {
+	static String formatCount(int count, Language language, FieldDefinition def, int dummy) {
 		try {
 			String tag;
 			if (count < 100000) {

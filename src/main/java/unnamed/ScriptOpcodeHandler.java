@@ -263,7 +263,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
 
             if (holder.lastNode == PacketType.TABLE_ADD) {
                 int entryId = bits.readIntMixed(2095742339);
-                byte position = bits.readByteSigned(136823140);
+                byte position = bits.readByte(136823140);
 
                 client.tables.addEntry(new FontEntry(entryId), position, 1733874875);
                 holder.lastNode = null;
@@ -415,22 +415,22 @@ public class ScriptOpcodeHandler implements PacketHandler {
                     CameraX.target = 1603116895;
                     CameraY.target = 1476949137;
                 } else {
-                    TextureUnit coord = client.scene.getBase(1273279609);
+                    TextureUnit coord = client.world.getBase(1273279609);
                     int absoluteX = packed >> 14 & 0x3fff;
                     int absoluteY = packed & 0x3fff;
 
                     int localX = absoluteX - coord.x * 961465569;
                     if (localX < 0) {
                         localX = 0;
-                    } else if (localX >= client.scene.getWidth((short) 15023)) {
-                        localX = client.scene.getWidth((short) 11198);
+                    } else if (localX >= client.world.getWidth((short) 15023)) {
+                        localX = client.world.getWidth((short) 11198);
                     }
 
                     int localY = absoluteY - coord.y * -173815201;
                     if (localY < 0) {
                         localY = 0;
-                    } else if (localY >= client.scene.getHeight(1613669478)) {
-                        localY = client.scene.getHeight(67234812);
+                    } else if (localY >= client.world.getHeight(1613669478)) {
+                        localY = client.world.getHeight(67234812);
                     }
 
                     CameraX.target = (256 + (localX << 9)) * -1603116895;
@@ -517,7 +517,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
                 int value = bits.readByteA((byte) -12);
                 int x = bits.readShortB(764150572);
                 int y = bits.readShortA(833903521);
-                client.scene.getRegion((byte) 96).updateTile(x, y, value, (byte) 16);
+                client.world.getRegion((byte) 96).updateTile(x, y, value, (byte) 16);
                 holder.lastNode = null;
                 return true;
             }
@@ -672,11 +672,11 @@ public class ScriptOpcodeHandler implements PacketHandler {
 
                 boolean forced = 1 == (settings >> 7 & 1);
                 if (target >> 30 != 0) {
-                    TextureUnit base = client.scene.getBase(1273279609);
+                    TextureUnit base = client.world.getBase(1273279609);
                     int plane = target >> 28 & 3;
                     int localX = (target >> 14 & 0x3fff) - base.x * 961465569;
                     int localY = (target & 0x3fff) - base.y * -173815201;
-                    if (localX >= 0 && localY >= 0 && localX < client.scene.getWidth((short) 15697) && localY < client.scene.getHeight(1139651156)) {
+                    if (localX >= 0 && localY >= 0 && localX < client.world.getWidth((short) 15697) && localY < client.world.getHeight(1139651156)) {
                         if (graphicId == -1) {
                             ObjectEntry entry = (ObjectEntry) client.sceneEffects.removeByKey(localX << 16 | localY);
                             if (entry != null) {
@@ -687,11 +687,11 @@ public class ScriptOpcodeHandler implements PacketHandler {
                             int worldX = 256 + 512 * localX;
                             int worldY = 512 * localY + 256;
                             int level = plane;
-                            if (level < 3 && client.scene.getFlags((byte) 0).isRaised(localX, localY, (short) -24701)) {
+                            if (level < 3 && client.world.getFlags((byte) 0).isRaised(localX, localY, (short) -24701)) {
                                 level++;
                             }
 
-                            SceneEntity entity = new SceneEntity(client.scene.getRegion((byte) 103), graphicId, delay, plane, level, worldX,
+                            SceneEntity entity = new SceneEntity(client.world.getRegion((byte) 103), graphicId, delay, plane, level, worldX,
                                     Terrain.heightAt(worldX, worldY, plane, -759833206) - heightOffset, worldY, localX, localX, localY, localY, orientation, forced, 0);
                             client.sceneEffects.put(new ObjectEntry(entity), localX << 16 | localY);
                         }
@@ -1171,9 +1171,9 @@ public class ScriptOpcodeHandler implements PacketHandler {
             }
 
             if (holder.lastNode == PacketType.TABLE_CELLS) {
-                for (byte entryId = bits.readSignedByte(-942377595); -1 != entryId; entryId = bits.readSignedByte(-1873801829)) {
-                    for (byte row = bits.readSignedByte(-1172080875); row != -1; row = bits.readSignedByte(-1143881422)) {
-                        for (byte column = bits.readSignedByte(-937922684); -1 != column; column = bits.readSignedByte(-1973117686)) {
+                for (byte entryId = bits.readByte(-942377595); -1 != entryId; entryId = bits.readByte(-1873801829)) {
+                    for (byte row = bits.readByte(-1172080875); row != -1; row = bits.readByte(-1143881422)) {
+                        for (byte column = bits.readByte(-937922684); -1 != column; column = bits.readByte(-1973117686)) {
                             client.tables.getEntry(entryId, -909889684).setCell(row, column, bits.readInt(-309710691), -473035516);
                         }
                     }
@@ -1219,7 +1219,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
             if (PacketType.MAP_LOAD == holder.lastNode) {
                 MapDescriptor descriptor = new MapDescriptor();
                 boolean decoded = descriptor.decode(bits, -335509885);
-                client.scene.getLoader(-713423507).load(client.scene, decoded ? descriptor : null, descriptor.getKey(676605846), -1177912203);
+                client.world.getLoader(-713423507).load(client.world, decoded ? descriptor : null, descriptor.getKey(676605846), -1177912203);
                 holder.lastNode = null;
                 return true;
             }
@@ -1365,8 +1365,8 @@ public class ScriptOpcodeHandler implements PacketHandler {
             }
 
             if (holder.lastNode == PacketType.ZONE_BATCH) {
-                ZoneX.value = (bits.readByteSigned(-1606388031) << 3) * -179720455;
-                ZoneY.value = (bits.readSignedByte(-1182201318) << 3) * -194233733;
+                ZoneX.value = (bits.readByte(-1606388031) << 3) * -179720455;
+                ZoneY.value = (bits.readByte(-1182201318) << 3) * -194233733;
                 ZonePlane.value = bits.readByteC(2038032117) * -1488333997;
 
                 while (bits.bitPos * -185904669 < 1841403963 * holder.mode) {
@@ -1380,8 +1380,8 @@ public class ScriptOpcodeHandler implements PacketHandler {
             if (holder.lastNode == PacketType.ZONE_CLEAR) {
                 ZoneY.value = (bits.readByteD((byte) 44) << 3) * -194233733;
                 ZonePlane.value = bits.readByteB((byte) -89) * -1488333997;
-                ZoneX.value = (bits.readSignedByte(-2048576960) << 3) * -179720455;
-                TextureUnit coord = client.scene.getBase(1273279609);
+                ZoneX.value = (bits.readByte(-2048576960) << 3) * -179720455;
+                TextureUnit coord = client.world.getBase(1273279609);
 
                 for (ZoneObject object = (ZoneObject) client.zoneObjects.first(-1942855841); object != null; object = (ZoneObject) client.zoneObjects.stepForward(1486467907)) {
                     int plane = (int) (-4849232331708333273L * object.packedPosition >> 28 & 3L);
@@ -1390,7 +1390,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
                     if (plane == ZonePlane.value * -457709349 && localX >= ZoneX.value * 1443738441 && localX < 1443738441 * ZoneX.value + 8
                             && localY >= ZoneY.value * 1582077107 && localY < 1582077107 * ZoneY.value + 8) {
                         object.unlink(-1099325118);
-                        if (localX >= 0 && localY >= 0 && localX < client.scene.getWidth((short) 17409) && localY < client.scene.getHeight(103562176)) {
+                        if (localX >= 0 && localY >= 0 && localX < client.world.getWidth((short) 17409) && localY < client.world.getHeight(103562176)) {
                             SceneCleaner.clearTile(-457709349 * ZonePlane.value, localX, localY, (byte) -120);
                         }
                     }
@@ -1510,7 +1510,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
 
             if (holder.lastNode == PacketType.REMOTE_PLAYER) {
                 int index = -bits.readUnsignedByte((byte) 126) - 2;
-                byte appearanceFlags = bits.readSignedByte(-1422311126);
+                byte appearanceFlags = bits.readByte(-1422311126);
 
                 Player player = (Player) client.remotePlayers.removeByKey(index);
                 if (null == player) {
@@ -1613,7 +1613,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
                 }
 
                 int world = bits.readUnsignedShort(-194250866);
-                byte rank = bits.readSignedByte(-1015597608);
+                byte rank = bits.readByte(-1015597608);
                 boolean removed = false;
                 if (rank == -128) {
                     removed = true;
@@ -1706,7 +1706,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
 
             if (holder.lastNode == PacketType.PARAM_BYTE) {
                 int paramId = bits.readUnsignedShort(-271183343);
-                byte value = bits.readByteSub(977799173);
+                byte value = bits.readByteComplement128(977799173);
 
                 UserState.instance.values.setInt((ParamDefinition) ParamRegistry.instance.get(paramId, 148637078), value, -534102808);
                 holder.lastNode = null;
@@ -1828,7 +1828,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
                 int layer = client.objectLayers[type];
                 int objectId = bits.readInt(-62940112);
 
-                TextureUnit base = client.scene.getBase(1273279609);
+                TextureUnit base = client.world.getBase(1273279609);
                 SceneObjects.spawn(plane, x - base.x * 961465569, y - -173815201 * base.y, layer, type, rotation, objectId, objectData, 1590520992);
                 holder.lastNode = null;
                 return true;
@@ -1892,7 +1892,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
                 if (Settings.instance.loadMode.getValue(-740804623) == 1) {
                     TaskQueue.instance.add(new RequestTask(RequestKind.FULL, copy), 1474700867);
                 } else {
-                    client.scene.enqueue(new RequestTask(RequestKind.FULL, copy), 1268833808);
+                    client.world.enqueue(new RequestTask(RequestKind.FULL, copy), 1268833808);
                 }
 
                 holder.lastNode = null;
@@ -2010,8 +2010,8 @@ public class ScriptOpcodeHandler implements PacketHandler {
                 int settings = bits.readByteC(-1914127859);
                 int targetId = bits.readPackedInt(-372446229);
                 int endDelay = bits.readShortC((short) 11658);
-                byte offsetX = bits.readByteSigned(378224132);
-                byte offsetY = bits.readByteSub(-108946463);
+                byte offsetX = bits.readByte(378224132);
+                byte offsetY = bits.readByteComplement128(-108946463);
                 int sourceIndex = bits.readUnsignedByte((byte) 126);
                 if (sourceIndex == 255) {
                     sourceIndex = -1;
@@ -2028,13 +2028,13 @@ public class ScriptOpcodeHandler implements PacketHandler {
                     startHeight = heightStep * 4;
                 }
 
-                TextureUnit base = client.scene.getBase(1273279609);
+                TextureUnit base = client.world.getBase(1273279609);
                 int localX = startX - 1922931138 * base.baseX;
                 int localY = startY - -347630402 * base.baseY;
                 int endX = offsetX + localX;
                 int endY = offsetY + localY;
-                if (localX >= 0 && localY >= 0 && localX < client.scene.getWidth((short) 11150) * 2 && localY < client.scene.getWidth((short) 31911) * 2
-                        && endX >= 0 && endY >= 0 && endX < client.scene.getHeight(1513953113) * 2 && endY < client.scene.getHeight(2065209395) * 2
+                if (localX >= 0 && localY >= 0 && localX < client.world.getWidth((short) 11150) * 2 && localY < client.world.getWidth((short) 31911) * 2
+                        && endX >= 0 && endY >= 0 && endX < client.world.getHeight(1513953113) * 2 && endY < client.world.getHeight(2065209395) * 2
                         && projectileId != 65535) {
                     Projectiles.spawn(projectileId, targetId, sourceKey, attachment, startHeight << 2, endHeight << 2, localX * 256, localY * 256, endX * 256, 256 * endY, startDelay, endDelay, sourceIndex,
                             slope << 2, flag, 0, (byte) 28);
@@ -2155,7 +2155,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
             if (holder.lastNode == PacketType.TABLE_SIGNED) {
                 int value = bits.readShort((short) 16385);
                 int entryId = bits.readByteC(-1967143848);
-                byte signedValue = bits.readSignedByte(-1169224129);
+                byte signedValue = bits.readByte(-1169224129);
 
                 client.tables.getEntry(entryId, -1052096968).applySigned(value, signedValue, 1314606885);
                 holder.lastNode = null;
@@ -2200,7 +2200,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
             }
 
             if (holder.lastNode == PacketType.LOCAL_APPEARANCE) {
-                byte appearanceFlags = bits.readSignedByte(-1359652188);
+                byte appearanceFlags = bits.readByte(-1359652188);
                 LocalPlayer.instance.decodeAppearance(bits, appearanceFlags, -1949406811);
                 holder.lastNode = null;
                 return true;
@@ -2437,9 +2437,9 @@ public class ScriptOpcodeHandler implements PacketHandler {
             }
 
             if (holder.lastNode == PacketType.WORLD_STATE) {
-                client.worldState = (WorldState) PlayerState.lookup(WorldState.all(-1421862787), bits.readUnsignedByteB(-1220398584), 1047911525);
-                if (null == client.worldState) {
-                    client.worldState = WorldState.DEFAULT;
+                client.world = (WorldState) PlayerState.lookup(WorldState.all(-1421862787), bits.readUnsignedByteB(-1220398584), 1047911525);
+                if (null == client.world) {
+                    client.world = WorldState.DEFAULT;
                 }
 
                 holder.lastNode = null;
@@ -2494,7 +2494,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
             }
 
             if (PacketType.TABLE_INT_FLAG == holder.lastNode) {
-                byte flag = bits.readByteSub(-1543147995);
+                byte flag = bits.readByteComplement128(-1543147995);
                 int entryId = bits.readUnsignedByte((byte) 55);
                 int value = bits.readInt(1005733516);
 
@@ -2510,7 +2510,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
             }
 
             if (holder.lastNode == PacketType.WIDGET_SPRITE) {
-                byte spriteValue = bits.readByteSub(2136075685);
+                byte spriteValue = bits.readByteComplement128(2136075685);
                 int widgetId = bits.readShortB(878485770);
 
                 ColorEnum.flushMode(-1063207721);
@@ -2582,7 +2582,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
                 }
 
                 client.channelName = bits.readCString(707535098);
-                ChannelRank.minimum = bits.readSignedByte(-2107643598);
+                ChannelRank.minimum = bits.readByte(-2107643598);
                 int memberCount = bits.readUnsignedByte((byte) 59);
                 if (memberCount == 255) {
                     holder.lastNode = null;
@@ -2603,7 +2603,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
 
                     members[index].sortKey = StateHelper.normalize(members[index].displayName, SortLocale.DEFAULT, (byte) -72);
                     members[index].world = bits.readUnsignedShort(439643286) * -1425395831;
-                    members[index].rank = bits.readSignedByte(-1316827952);
+                    members[index].rank = bits.readByte(-1316827952);
                     members[index].worldName = bits.readCString(1744712699);
                     if (members[index].displayName.equals(LocalPlayer.instance.name)) {
                         LocalRank.value = members[index].rank;
@@ -2892,7 +2892,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
             if (PacketType.ZONE_BASE == holder.lastNode) {
                 ZonePlane.value = bits.readUnsignedByteB(-1220398584) * -1488333997;
                 ZoneY.value = (bits.readByteD((byte) 78) << 3) * -194233733;
-                ZoneX.value = (bits.readByteSigned(1388887595) << 3) * -179720455;
+                ZoneX.value = (bits.readByte(1388887595) << 3) * -179720455;
                 holder.lastNode = null;
                 return true;
             }
@@ -2946,7 +2946,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
                             arrow.type = 1852280242;
                             arrow.plane = bits.readUnsignedByte((byte) 69) * 702340923;
 
-                            TextureUnit base = client.scene.getBase(1273279609);
+                            TextureUnit base = client.world.getBase(1273279609);
                             arrow.x += (bits.readUnsignedShort(-308914199) - base.x * 961465569 << 9) * 611830113;
                             arrow.y += (bits.readUnsignedShort(-1962169521) - base.y * -173815201 << 9) * 1603942941;
                             arrow.height = (bits.readUnsignedByte((byte) 85) << 2) * -1857001747;
@@ -2975,7 +2975,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
                 }
 
                 if (client.ambientSounds[slot] != null) {
-                    client.ambientSounds[slot].stop(client.scene.getRegion((byte) 18), -1919742742);
+                    client.ambientSounds[slot].stop(client.world.getRegion((byte) 18), -1919742742);
                     client.ambientSounds[slot] = null;
                 }
 
@@ -3012,7 +3012,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
 
             if (PacketType.WIDGET_ANIMATION_ALT == holder.lastNode) {
                 int widgetId = bits.readUnsignedShort(-1784992145);
-                byte animationValue = bits.readByteSub(-1957985307);
+                byte animationValue = bits.readByteComplement128(-1957985307);
 
                 ColorEnum.flushMode(-1247538985);
                 ScriptAnimationFunction.animate(widgetId, animationValue, (short) 20251);
@@ -3136,7 +3136,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
             }
 
             if (holder.lastNode == PacketType.SCENE_RELOAD) {
-                SceneReloader.reload(1714247459 * client.scene.regionId, 352817422);
+                SceneReloader.reload(1714247459 * client.world.regionId, 352817422);
                 holder.lastNode = null;
                 return true;
             }
@@ -3353,7 +3353,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
                 if (Settings.instance.loadMode.getValue(-740804623) == 1) {
                     TaskQueue.instance.add(new RequestTask(RequestKind.PARTIAL, copy), -278110903);
                 } else {
-                    client.scene.enqueue(new RequestTask(RequestKind.PARTIAL, copy), 1268833808);
+                    client.world.enqueue(new RequestTask(RequestKind.PARTIAL, copy), 1268833808);
                 }
 
                 holder.lastNode = null;

@@ -215,18 +215,18 @@ public abstract class ScriptOpcodes {
 			// the buffer stays aligned for the next event even when this one is dropped.
 			BitBuffer buffer = client.serverConnection.cache;
 			if(type == EventType.KIND_2) {
-				int shapeInfo = buffer.readUByteAdd(-1220398584);
+				int shapeInfo = buffer.readUnsignedByteSub128((byte) -1220398584);
 				// The top six bits are the shape and the low two the rotation, so 27 gives shape
 				// 6, rotation 3.
 				int shape = shapeInfo >> 2;
 				int rotation = shapeInfo & 3;
 				int layer = client.shapeLayers[shape];
-				int position = buffer.readUByteNeg((byte) -59);
+				int position = buffer.readNegatedUnsignedByte((byte) -59);
 				// Position byte: bits 4-6 give the x offset and bits 0-2 the y offset inside the
 				// zone, so 0x35 gives x+3, y+5; bits 3 and 7 are ignored.
 				int x = ConfigTypeResolver.lastValue * 1443738441 + (position >> 4 & 7);
 				int y = (position & 7) + ZoneY.value * 1582077107;
-				if(!client.worldView.getMapMode((byte) -103).allowsOutOfBounds(-258518980) && (x < 0 || y < 0 || x >= client.worldView.getSizeX((short) 4373) || y >= client.worldView.getSizeY(-202821655))) {
+				if(!client.world.getMapMode((byte) -103).allowsOutOfBounds(-258518980) && (x < 0 || y < 0 || x >= client.world.getSizeX((short) 4373) || y >= client.world.getSizeY(-202821655))) {
 					return;
 				}
 
@@ -235,21 +235,21 @@ public abstract class ScriptOpcodes {
 			}
 
 			if(type == EventType.KIND_7B) {
-				int position = buffer.readUByteAdd(-1220398584);
-				Tile2 base = client.worldView.getBase(1273279609);
+				int position = buffer.readUnsignedByteSub128((byte) -1220398584);
+				Tile2 base = client.world.getBase(1273279609);
 				int localY = (position & 7) + 1582077107 * ZoneY.value;
 				int worldY = base.y * -173815201 + localY;
 				int localX = ConfigTypeResolver.lastValue * 1443738441 + (position >> 4 & 7);
 				int worldX = localX + 961465569 * base.x;
-				int ownerIndex = buffer.readUShortAdd(1148497881);
-				int itemId = buffer.readUShortLE((short) 26651);
-				int quantity = buffer.readUShortAdd(1402472968);
+				int ownerIndex = buffer.readUnsignedShortByteOffset((byte) 1148497881);
+				int itemId = buffer.readUnsignedShortAlt((short) 26651);
+				int quantity = buffer.readUnsignedShortByteOffset((byte) 1402472968);
 				// Drops owned by the local player are skipped here.
 				if(-1453744879 * client.localPlayerIndex != ownerIndex) {
-					boolean inScene = localX >= 0 && localY >= 0 && localX < client.worldView.getSizeX((short) 11216) && localY < client.worldView.getSizeY(-476995539);
+					boolean inScene = localX >= 0 && localY >= 0 && localX < client.world.getSizeX((short) 11216) && localY < client.world.getSizeY(-476995539);
 					// Out-of-scene drops are still stored when the map mode allows it, but only
 					// in-scene tiles are redrawn.
-					if(inScene || client.worldView.getMapMode((byte) -7).allowsOutOfBounds(-94213487)) {
+					if(inScene || client.world.getMapMode((byte) -7).allowsOutOfBounds(-94213487)) {
 						GroundItems.addGroundItem(AttachmentPoint.currentPlane * -457709349, worldX, worldY, new TaggedEntry(itemId, quantity), (byte) -70);
 						if(inScene) {
 							TileCoord.placeLocation(AttachmentPoint.currentPlane * -457709349, localX, localY, (byte) -108);
@@ -262,7 +262,7 @@ public abstract class ScriptOpcodes {
 
 			if(type == EventType.KIND_7C) {
 				int position = buffer.readUnsignedByte((byte) 13);
-				Tile2 base = client.worldView.getBase(1273279609);
+				Tile2 base = client.world.getBase(1273279609);
 				int localY = (position & 7) + 1582077107 * ZoneY.value;
 				int worldY = -173815201 * base.y + localY;
 				int localX = 1443738441 * ConfigTypeResolver.lastValue + (position >> 4 & 7);
@@ -281,14 +281,14 @@ public abstract class ScriptOpcodes {
 							// match is changed. The entry is unlinked and added again with the new
 							// count.
 							if(entry.key3 * -48406585 == itemId && oldQuantity == entry.count * -459162289) {
-								entry.unlink(-1948567511);
+								entry.unlinkChecked(-1948567511);
 								entry.count = newQuantity * 552024495;
 								GroundItems.addGroundItem(AttachmentPoint.currentPlane * -457709349, worldX, worldY, entry, (byte) -121);
 								break;
 							}
 						}
 
-						if(localX >= 0 && localY >= 0 && localX < client.worldView.getSizeX((short) 28965) && localY < client.worldView.getSizeY(925431184)) {
+						if(localX >= 0 && localY >= 0 && localX < client.world.getSizeX((short) 28965) && localY < client.world.getSizeY(925431184)) {
 							TileCoord.placeLocation(AttachmentPoint.currentPlane * -457709349, localX, localY, (byte) -7);
 						}
 						// A missing item pile map or pile means the update is dropped; its bytes
@@ -316,11 +316,11 @@ public abstract class ScriptOpcodes {
 				int delay = buffer.readUnsignedByte((byte) 6);
 				int loops = buffer.readUnsignedByte((byte) 113);
 				int variant = buffer.readUnsignedShort(154331188);
-				if(client.worldView.getMapMode((byte) -102) == MapMode.DISABLED) {
+				if(client.world.getMapMode((byte) -102) == MapMode.DISABLED) {
 					return;
 				}
 
-				if(x >= 0 && y >= 0 && x < client.worldView.getSizeX((short) 5196) && y < client.worldView.getSizeY(148221239)) {
+				if(x >= 0 && y >= 0 && x < client.world.getSizeX((short) 5196) && y < client.world.getSizeY(148221239)) {
 					// The sound plays only if the local player's first path tile is within range +
 					// 1 tiles on both axes; range 3 allows a 9x9 square.
 					int distance = 1 + range;
@@ -338,15 +338,15 @@ public abstract class ScriptOpcodes {
 
 			if(type == EventType.KIND_5) {
 				int quantity = buffer.readUnsignedShort(-1393789954);
-				int position = buffer.readUByteSub(-768316533);
-				Tile2 base = client.worldView.getBase(1273279609);
+				int position = buffer.readByteComplementUnsigned(-768316533);
+				Tile2 base = client.world.getBase(1273279609);
 				int localY = ZoneY.value * 1582077107 + (position & 7);
 				int worldY = base.y * -173815201 + localY;
 				int localX = ConfigTypeResolver.lastValue * 1443738441 + (position >> 4 & 7);
 				int worldX = base.x * 961465569 + localX;
 				int itemId = buffer.readUnsignedShort(-298808926);
-				boolean inScene = localX >= 0 && localY >= 0 && localX < client.worldView.getSizeX((short) 24948) && localY < client.worldView.getSizeY(2016423593);
-				if(inScene || client.worldView.getMapMode((byte) -59).allowsOutOfBounds(-1544252217)) {
+				boolean inScene = localX >= 0 && localY >= 0 && localX < client.world.getSizeX((short) 24948) && localY < client.world.getSizeY(2016423593);
+				if(inScene || client.world.getMapMode((byte) -59).allowsOutOfBounds(-1544252217)) {
 					GroundItems.addGroundItem(-457709349 * AttachmentPoint.currentPlane, worldX, worldY, new TaggedEntry(itemId, quantity), (byte) -121);
 					if(inScene) {
 						TileCoord.placeLocation(-457709349 * AttachmentPoint.currentPlane, localX, localY, (byte) -78);
@@ -363,8 +363,8 @@ public abstract class ScriptOpcodes {
 				// flag; y still uses bits 0-2.
 				int startX = ConfigTypeResolver.lastValue * 1443738441 + (position >> 3 & 7);
 				int startY = (position & 7) + 1582077107 * ZoneY.value;
-				int endX = startX + buffer.readSignedByte(-2107726397);
-				int endY = startY + buffer.readSignedByte(-1302304054);
+				int endX = startX + buffer.readByte(-2107726397);
+				int endY = startY + buffer.readByte(-1302304054);
 				int targetIndex = buffer.readSignedShortBE(-1973114277);
 				int graphicId = buffer.readUnsignedShort(349785695);
 				// Heights are scaled twice: by 4 here and by << 2 below, so a byte of 10 ends as
@@ -380,11 +380,11 @@ public abstract class ScriptOpcodes {
 					slope = -1;
 				}
 
-				if(client.worldView.getMapMode((byte) -60) == MapMode.DISABLED) {
+				if(client.world.getMapMode((byte) -60) == MapMode.DISABLED) {
 					return;
 				}
 
-				if(startX >= 0 && startY >= 0 && startX < client.worldView.getSizeX((short) 9933) && startY < client.worldView.getSizeY(995722328) && endX >= 0 && endY >= 0 && endX < client.worldView.getSizeX((short) 19234) && endY < client.worldView.getSizeY(1056215627) && 65535 != graphicId) {
+				if(startX >= 0 && startY >= 0 && startX < client.world.getSizeX((short) 9933) && startY < client.world.getSizeY(995722328) && endX >= 0 && endY >= 0 && endX < client.world.getSizeX((short) 19234) && endY < client.world.getSizeY(1056215627) && 65535 != graphicId) {
 					// Fine coordinates are tile * 512 + 256, the tile centre; tile 3 becomes 1792.
 					int fromX = 512 * startX + 256;
 					int fromY = 256 + 512 * startY;
@@ -392,7 +392,7 @@ public abstract class ScriptOpcodes {
 					int toY = 512 * endY + 256;
 					int fromHeight = startHeight << 2;
 					int toHeight = endHeight << 2;
-					MobileEntity projectile = new MobileEntity(client.worldView.getScene((byte) 60), graphicId, AttachmentPoint.currentPlane * -457709349, AttachmentPoint.currentPlane * -457709349, fromX, fromY, fromHeight, client.cycle + startDelay, client.cycle + endDelay, slope, startOffset << 2, 0, targetIndex, toHeight, flagged, -1, sourceIndex);
+					MobileEntity projectile = new MobileEntity(client.world.getScene((byte) 60), graphicId, AttachmentPoint.currentPlane * -457709349, AttachmentPoint.currentPlane * -457709349, fromX, fromY, fromHeight, client.cycle + startDelay, client.cycle + endDelay, slope, startOffset << 2, 0, targetIndex, toHeight, flagged, -1, sourceIndex);
 					projectile.launchTo(toX, toY, HeightCalc.getTileHeight(toX, toY, -457709349 * AttachmentPoint.currentPlane, -759833206) - toHeight, startDelay + client.cycle, -981034789);
 					client.projectiles.add(new PanelBinder(projectile), (byte) -90);
 				}
@@ -401,8 +401,8 @@ public abstract class ScriptOpcodes {
 			}
 
 			if(EventType.KIND_3 == type) {
-				int position = buffer.readUByteSub(2051518750);
-				Tile2 base = client.worldView.getBase(1273279609);
+				int position = buffer.readByteComplementUnsigned(2051518750);
+				Tile2 base = client.world.getBase(1273279609);
 				int localY = 1582077107 * ZoneY.value + (position & 7);
 				int worldY = localY + base.y * -173815201;
 				int localX = (position >> 4 & 7) + 1443738441 * ConfigTypeResolver.lastValue;
@@ -412,17 +412,17 @@ public abstract class ScriptOpcodes {
 				if(null != pile) {
 					for (TaggedEntry entry = (TaggedEntry) pile.store.first(1587826451); entry != null; entry = (TaggedEntry) pile.store.stepForward(1953601592)) {
 						if(-48406585 * entry.key3 == itemId) {
-							entry.unlink(-142507785);
+							entry.unlinkChecked(-142507785);
 							break;
 						}
 					}
 
 					// An emptied pile is unlinked so no empty pile stays under this key.
 					if(pile.store.isEmpty((byte) -98)) {
-						pile.unlink(-2058941656);
+						pile.unlinkChecked(-2058941656);
 					}
 
-					if(localX >= 0 && localY >= 0 && localX < client.worldView.getSizeX((short) 13890) && localY < client.worldView.getSizeY(1038753764)) {
+					if(localX >= 0 && localY >= 0 && localX < client.world.getSizeX((short) 13890) && localY < client.world.getSizeY(1038753764)) {
 						TileCoord.placeLocation(-457709349 * AttachmentPoint.currentPlane, localX, localY, (byte) -54);
 					}
 					return;
@@ -444,11 +444,11 @@ public abstract class ScriptOpcodes {
 				int delay = buffer.readUnsignedShort(-61208222);
 				int loops = buffer.readUnsignedByte((byte) 122);
 				int variant = buffer.readSignedShortBE(1844786865);
-				if(client.worldView.getMapMode((byte) -58) == MapMode.DISABLED) {
+				if(client.world.getMapMode((byte) -58) == MapMode.DISABLED) {
 					return;
 				}
 
-				if(x >= 0 && y >= 0 && x < client.worldView.getSizeX((short) 8835) && y < client.worldView.getSizeY(533717449)) {
+				if(x >= 0 && y >= 0 && x < client.world.getSizeX((short) 8835) && y < client.world.getSizeY(533717449)) {
 					// Animation id -1 stops and removes the animation keyed by x << 16 | y (x 10,
 					// y 20 gives 655380); nothing is created.
 					if(animationId == -1) {
@@ -463,11 +463,11 @@ public abstract class ScriptOpcodes {
 						int renderPlane = AttachmentPoint.currentPlane * -457709349;
 						// On a bridge tile below the top plane the animation is drawn one plane
 						// higher, while its logical plane stays the current one.
-						if(renderPlane < 3 && client.worldView.getTileFlags((byte) 0).isBridge(x, y, (short) 9800)) {
+						if(renderPlane < 3 && client.world.getTileFlags((byte) 0).isBridge(x, y, (short) 9800)) {
 							++renderPlane;
 						}
 
-						AnimatedActor actor = new AnimatedActor(client.worldView.getScene((byte) 40), animationId, delay, -457709349 * AttachmentPoint.currentPlane, renderPlane, fineX, HeightCalc.getTileHeight(fineX, fineY, -457709349 * AttachmentPoint.currentPlane, -759833206) - heightOffset, fineY, x, x, y, y, loops, false, variant);
+						AnimatedActor actor = new AnimatedActor(client.world.getScene((byte) 40), animationId, delay, -457709349 * AttachmentPoint.currentPlane, renderPlane, fineX, HeightCalc.getTileHeight(fineX, fineY, -457709349 * AttachmentPoint.currentPlane, -759833206) - heightOffset, fineY, x, x, y, y, loops, false, variant);
 						client.tileAnimations.insertNode(new StateHolder(actor), x << 16 | y);
 					}
 				}
@@ -477,10 +477,10 @@ public abstract class ScriptOpcodes {
 
 			if(type == EventType.KIND_NEG1B) {
 				int flags = buffer.readUnsignedByte((byte) 17);
-				int shape = buffer.readUByteAdd(-1220398584) >> 2;
+				int shape = buffer.readUnsignedByteSub128((byte) -1220398584) >> 2;
 				int layer = client.shapeLayers[shape];
-				int locId = buffer.readUShortLEAdd(2057655606);
-				int position = buffer.readUByteAdd(-1220398584);
+				int locId = buffer.readUnsignedShortLEByteOffset(2057655606);
+				int position = buffer.readUnsignedByteSub128((byte) -1220398584);
 				int x = (position >> 4 & 7) + 1443738441 * ConfigTypeResolver.lastValue;
 				int y = ZoneY.value * 1582077107 + (position & 7);
 				// Layer was already taken from the original shape above, so this remap changes
@@ -545,8 +545,8 @@ public abstract class ScriptOpcodes {
 				boolean packed = 0 != (settings & 2);
 				// Bits 2-7 of settings are a value only when bit 1 is set; otherwise -1 is passed.
 				int extra = packed ? settings >> 2 : -1;
-				int endX = startX + buffer.readSignedByte(-1199948285);
-				int endY = startY + buffer.readSignedByte(-1989305229);
+				int endX = startX + buffer.readByte(-1199948285);
+				int endY = startY + buffer.readByte(-1989305229);
 				int targetIndex = buffer.readSignedShortBE(470871239);
 				int sourceIndex = buffer.readSignedShortBE(-60966838);
 				int graphicId = buffer.readUnsignedShort(-2144429240);
@@ -570,11 +570,11 @@ public abstract class ScriptOpcodes {
 				}
 
 				int extraIndex = buffer.readSignedShortBE(-232212453);
-				if(client.worldView.getMapMode((byte) -65) == MapMode.DISABLED) {
+				if(client.world.getMapMode((byte) -65) == MapMode.DISABLED) {
 					return;
 				}
 
-				if(startX >= 0 && startY >= 0 && startX < 2 * client.worldView.getSizeX((short) 21672) && startY < 2 * client.worldView.getSizeX((short) 4303) && endX >= 0 && endY >= 0 && endX < 2 * client.worldView.getSizeY(992532573) && endY < 2 * client.worldView.getSizeY(878861586) && 65535 != graphicId) {
+				if(startX >= 0 && startY >= 0 && startX < 2 * client.world.getSizeX((short) 21672) && startY < 2 * client.world.getSizeX((short) 4303) && endX >= 0 && endY >= 0 && endX < 2 * client.world.getSizeY(992532573) && endY < 2 * client.world.getSizeY(878861586) && 65535 != graphicId) {
 					ColorSourceHelper.addProjectile(graphicId, targetIndex, sourceIndex, extra, startHeight << 2, endHeight << 2, 256 * startX, 256 * startY, 256 * endX, 256 * endY, startDelay, endDelay, slope, startOffset << 2, flagged, extraIndex, (byte) -67);
 				}
 
@@ -582,16 +582,16 @@ public abstract class ScriptOpcodes {
 			}
 
 			if(EventType.KIND_7 == type) {
-				int locId = buffer.readUShortLEAdd(2080471574);
-				int locData = buffer.readUByteAdd(-1220398584);
-				int shapeInfo = buffer.readUByteSub(-1006329991);
+				int locId = buffer.readUnsignedShortLEByteOffset(2080471574);
+				int locData = buffer.readUnsignedByteSub128((byte) -1220398584);
+				int shapeInfo = buffer.readByteComplementUnsigned(-1006329991);
 				int shape = shapeInfo >> 2;
 				int rotation = shapeInfo & 3;
 				int layer = client.shapeLayers[shape];
-				int position = buffer.readUByteAdd(-1220398584);
+				int position = buffer.readUnsignedByteSub128((byte) -1220398584);
 				int x = (position >> 4 & 7) + 1443738441 * ConfigTypeResolver.lastValue;
 				int y = (position & 7) + ZoneY.value * 1582077107;
-				if(client.worldView.getMapMode((byte) -86) == MapMode.DISABLED) {
+				if(client.world.getMapMode((byte) -86) == MapMode.DISABLED) {
 					return;
 				}
 
@@ -602,20 +602,20 @@ public abstract class ScriptOpcodes {
 			if(type == EventType.KIND_5B) {
 				int locIndex = buffer.readInt(-684708941);
 				int state = buffer.readUnsignedByte((byte) 55);
-				((LocType) client.worldView.getLocTypes((short) 10580).lookup(locIndex, -583966095)).setState(state, -330715811);
+				((LocType) client.world.getLocTypes((short) 10580).lookup(locIndex, -583966095)).setState(state, -330715811);
 				return;
 			}
 
 			if(type == EventType.KIND_6) {
-				int overlayId = buffer.readUShortAddLE(-1854729195);
-				int shapeInfo = buffer.readUByteNeg((byte) 4);
+				int overlayId = buffer.readUnsignedShortLEByteOffset(-1854729195);
+				int shapeInfo = buffer.readNegatedUnsignedByte((byte) 4);
 				int shape = shapeInfo >> 2;
 				int rotation = shapeInfo & 3;
 				int layer = client.shapeLayers[shape];
-				int position = buffer.readUByteNeg((byte) -21);
+				int position = buffer.readNegatedUnsignedByte((byte) -21);
 				int x = (position >> 4 & 7) + 1443738441 * ConfigTypeResolver.lastValue;
 				int y = (position & 7) + ZoneY.value * 1582077107;
-				if(!client.worldView.getMapMode((byte) -82).allowsOutOfBounds(-431578029) && (x < 0 || y < 0 || x >= client.worldView.getSizeX((short) 11338) || y >= client.worldView.getSizeY(987621770))) {
+				if(!client.world.getMapMode((byte) -82).allowsOutOfBounds(-431578029) && (x < 0 || y < 0 || x >= client.world.getSizeX((short) 11338) || y >= client.world.getSizeY(987621770))) {
 					return;
 				}
 
@@ -631,9 +631,9 @@ public abstract class ScriptOpcodes {
 				int y = (position & 7) + 1582077107 * ZoneY.value;
 				int value = buffer.readUnsignedShort(-1919740921);
 				int color = buffer.readUnsignedByte((byte) 62);
-				int duration = buffer.readMedium(542294506);
+				int duration = buffer.readUnsignedMedium(542294506);
 				String text = buffer.readCString(1377424130);
-				if(client.worldView.getMapMode((byte) -96) == MapMode.DISABLED) {
+				if(client.world.getMapMode((byte) -96) == MapMode.DISABLED) {
 					return;
 				}
 
@@ -657,11 +657,11 @@ public abstract class ScriptOpcodes {
 				int loops = buffer.readUnsignedByte((byte) 43);
 				int variant = buffer.readUnsignedShort(-843462992);
 				boolean secondary = buffer.readUnsignedByte((byte) 58) == 1;
-				if(client.worldView.getMapMode((byte) -57) == MapMode.DISABLED) {
+				if(client.world.getMapMode((byte) -57) == MapMode.DISABLED) {
 					return;
 				}
 
-				if(x >= 0 && y >= 0 && x < client.worldView.getSizeX((short) 13245) && y < client.worldView.getSizeY(-453407764)) {
+				if(x >= 0 && y >= 0 && x < client.world.getSizeX((short) 13245) && y < client.world.getSizeY(-453407764)) {
 					int distance = 1 + range;
 					if(Engine.localPlayer.pathX[0] >= x - distance && Engine.localPlayer.pathX[0] <= x + distance && Engine.localPlayer.pathY[0] >= y - distance && Engine.localPlayer.pathY[0] <= y + distance) {
 						Coordinates origin = new Coordinates(x << 9, 0.0F, y << 9);

@@ -76,13 +76,13 @@ public class ScriptOps5 {
         try {
             // Only tiles at least one step in from every edge are handled; with a size of 104, x
             // runs 1 to 102. Other positions return without effect.
-            if (x >= 1 && y >= 1 && x <= client.scene.getSizeX((short) 8375) - 2 && y <= client.scene.getSizeY(1241575803) - 2) {
+            if (x >= 1 && y >= 1 && x <= client.world.getSizeX((short) 8375) - 2 && y <= client.world.getSizeY(1241575803) - 2) {
                 // Without tiles there is nothing to update.
-                if (client.scene.getTiles((byte) 104) == null) {
+                if (client.world.getTiles((byte) 104) == null) {
                     return;
                 }
 
-                StateTracker entity = client.scene.getLevel(-765386834).getEntityAt(plane, layer, x, y, (short) 10967);
+                StateTracker entity = client.world.getLevel(-765386834).getEntityAt(plane, layer, x, y, (short) 10967);
                 if (entity != null) {
                     // An entity of any type not listed here is left unchanged.
                     if (entity instanceof AnimableEntity) {

@@ -69,7 +69,7 @@ final class ScriptOps6 implements ActionHandler {
     public static void initSceneFlags(int unused) {
     	try {
 			// one flag per 8x8 block of the map area
-			IntPairTable.visited = new boolean[client.mapArea.getWidth((short) 25064) >> 3][client.mapArea.getLength(454220533)
+			IntPairTable.visited = new boolean[client.world.getWidth((short) 25064) >> 3][client.world.getLength(454220533)
 			        >> 3];
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ql.g(" + ')');

@@ -4,7 +4,7 @@ public class ScriptRunner extends SpriteCache {
 
 	public static ParamCache sharedCache2;
 
-	public ScriptRunner(ConfigRef config, LanguageProvider language, FileStore store, FileStore entryStore) {
+	public ScriptRunner(ConfigRef config, Language language, FileStore store, FileStore entryStore) {
 		super(config, language, store, Archive.SCRIPTS, 64, new WidgetFactory(entryStore));
 
 	}

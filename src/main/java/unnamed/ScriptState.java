@@ -12,7 +12,7 @@ public class ScriptState {
 
 	static final void pushDefaultValue(ScriptContext2 context, int dummy) {
 		try {
-			Orientation orientation = (context.active ? context.secondaryLoader : context.primaryLoader).entry;
+			SceneObjectDef orientation = (context.active ? context.secondaryLoader : context.primaryLoader).entry;
 			context.objStack[(context.objSp += 1600226731) * -520794877 - 1] = orientation.label;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "xk.qs(" + ')');

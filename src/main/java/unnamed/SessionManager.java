@@ -82,7 +82,7 @@ public class SessionManager {
                 // last field and before the size is patched, because the size counts the bytes as
                 // sent.
                 request.nodeCache.encryptXtea(xteaKey, pos, request.nodeCache.position * -185904669, 16711935);
-                request.nodeCache.writeShortLength(-185904669 * request.nodeCache.position - offset, -1987682084);
+                request.nodeCache.writeShortBackward(-185904669 * request.nodeCache.position - offset, -1987682084);
                 client.connection.transferNode(request, 1275798399);
                 client.connection.flushBuffer(366411973);
                 // Only switches to the waiting step after the flush returns. If an IOException is
@@ -103,9 +103,9 @@ public class SessionManager {
 
             // Wait for the one-byte login response
             if (client.connection.getStream((byte) 36).isAvailable(1, -676836283)) {
-                client.connection.getStream((byte) 42).read(client.connection.cache.data, 0, 1, -1765858815);
+                client.connection.getStream((byte) 42).read(client.connection.cache.buffer, 0, 1, -1765858815);
                 // The reply byte is read as unsigned (0..255) and mapped to a SlotType2 by id.
-                loginState = (SlotType2) KeyPair.findById(WidgetType.getTypes(-2058360443), client.connection.cache.data[0] & 255, 737671864);
+                loginState = (SlotType2) KeyPair.findById(WidgetType.getTypes(-2058360443), client.connection.cache.buffer[0] & 255, 737671864);
 
                 if (SlotType2.accepted == loginState) {
                     // Outgoing packets use a mixer seeded with the raw key seeds.
@@ -241,7 +241,7 @@ public class SessionManager {
         request.nodeCache.writeCStringChecked(name, -1936289654);
         request.nodeCache.position += 1220108941;
         request.nodeCache.encryptXtea(xteaKey, offset, -185904669 * request.nodeCache.position, 16711935);
-        request.nodeCache.writeShortLength(-185904669 * request.nodeCache.position - offset, 516515146);
+        request.nodeCache.writeShortBackward(-185904669 * request.nodeCache.position - offset, 516515146);
         client.connection.transferNode(request, 789852404);
         WidgetEffect.sharedModel = ShortLevel.requested;
     }
@@ -256,7 +256,7 @@ public class SessionManager {
         request.nodeCache.writeCStringChecked(name, -1936289654);
         request.nodeCache.position += 1220108941;
         request.nodeCache.encryptXtea(xteaKey, offset, -185904669 * request.nodeCache.position, 16711935);
-        request.nodeCache.writeShortLength(-185904669 * request.nodeCache.position - offset, -1603029086);
+        request.nodeCache.writeShortBackward(-185904669 * request.nodeCache.position - offset, -1603029086);
         client.connection.transferNode(request, 1283909410);
         WidgetEffect.sharedModel = ShortLevel.requested;
     }
@@ -294,7 +294,7 @@ public class SessionManager {
         request.nodeCache.writeCStringChecked(text, -1936289654);
         request.nodeCache.position += 1220108941;
         request.nodeCache.encryptXtea(xteaKey, offset, request.nodeCache.position * -185904669, 16711935);
-        request.nodeCache.writeByteLength(request.nodeCache.position * -185904669 - offset, (byte) 92);
+        request.nodeCache.writeByteBackward(request.nodeCache.position * -185904669 - offset, (byte) 92);
         client.connection.transferNode(request, 639433850);
         FrameTimer.phase = IntTag.requested;
     }
@@ -309,7 +309,7 @@ public class SessionManager {
         request.nodeCache.writeCStringChecked(text, -1936289654);
         request.nodeCache.position += 1220108941;
         request.nodeCache.encryptXtea(xteaKey, offset, request.nodeCache.position * -185904669, 16711935);
-        request.nodeCache.writeByteLength(request.nodeCache.position * -185904669 - offset, (byte) 14);
+        request.nodeCache.writeByteBackward(request.nodeCache.position * -185904669 - offset, (byte) 14);
         client.connection.transferNode(request, 1185182784);
         FrameTimer.phase = IntTag.requested;
     }
@@ -324,7 +324,7 @@ public class SessionManager {
         request.nodeCache.writeCStringChecked(text, -1936289654);
         request.nodeCache.position += 1220108941;
         request.nodeCache.encryptXtea(xteaKey, offset, request.nodeCache.position * -185904669, 16711935);
-        request.nodeCache.writeByteLength(request.nodeCache.position * -185904669 - offset, (byte) 58);
+        request.nodeCache.writeByteBackward(request.nodeCache.position * -185904669 - offset, (byte) 58);
         client.connection.transferNode(request, 496497735);
         FrameTimer.phase = IntTag.requested;
     }
@@ -406,7 +406,7 @@ public class SessionManager {
         request.nodeCache.writeCStringChecked(text, -1936289654);
         request.nodeCache.position += 1220108941;
         request.nodeCache.encryptXtea(xteaKey, offset, request.nodeCache.position * -185904669, 16711935);
-        request.nodeCache.writeByteLength(request.nodeCache.position * -185904669 - offset, (byte) 11);
+        request.nodeCache.writeByteBackward(request.nodeCache.position * -185904669 - offset, (byte) 11);
         client.connection.transferNode(request, 638055036);
         FrameTimer.phase = IntTag.requested;
     }
@@ -468,7 +468,7 @@ public class SessionManager {
 
         buffer.writeShort((int) (Math.random() * 9.9999999E7D), (byte) -31);
         buffer.writeRsa(RsaKeys.fixedExponent, RsaKeys.modulus, 728270902);
-        request.nodeCache.writeBytes(buffer.data, 0, -185904669 * buffer.position, -1971651572);
+        request.nodeCache.writeBytes(buffer.buffer, 0, -185904669 * buffer.position, -1971651572);
         return keys;
     }
 
@@ -539,7 +539,7 @@ public class SessionManager {
 
         buffer.writeShort((int) (Math.random() * 9.9999999E7D), (byte) 19);
         buffer.writeRsa(RsaKeys.fixedExponent, RsaKeys.modulus, 728270902);
-        request.nodeCache.writeBytes(buffer.data, 0, -185904669 * buffer.position, 360775942);
+        request.nodeCache.writeBytes(buffer.buffer, 0, -185904669 * buffer.position, 360775942);
         return keys;
     }
 
@@ -563,7 +563,7 @@ public class SessionManager {
 
         buffer.writeShort((int) (Math.random() * 9.9999999E7D), (byte) -76);
         buffer.writeRsa(RsaKeys.fixedExponent, RsaKeys.modulus, 728270902);
-        request.nodeCache.writeBytes(buffer.data, 0, -185904669 * buffer.position, -1864491510);
+        request.nodeCache.writeBytes(buffer.buffer, 0, -185904669 * buffer.position, -1864491510);
         return keys;
     }
 

@@ -107,12 +107,12 @@ public class ShadowActor extends WalkableEntity {
 	}
 
 	@Override
-	public Model4 getCollisionModel(Renderer renderer, int plane) {
+	public SphereBounds getCollisionModel(Renderer renderer, int plane) {
 		return null;
 	}
 
 	@Override
-	public Model4 getPickModel(Renderer renderer) {
+	public SphereBounds getPickModel(Renderer renderer) {
 		return null;
 	}
 
@@ -147,7 +147,7 @@ public class ShadowActor extends WalkableEntity {
 	}
 
 	@Override
-	public Model4 getOutlineModel(Renderer renderer) {
+	public SphereBounds getOutlineModel(Renderer renderer) {
 		return null;
 	}
 

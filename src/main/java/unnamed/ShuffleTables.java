@@ -259,7 +259,7 @@ public class ShuffleTables {
             overlay.y = y * -677389603;
             // Off-scene coordinates, including negative ones, still create and list the entry, but
             // its location is not refreshed.
-            if(x >= 0 && y >= 0 && x < client.scene.getWidth((short)22155) && y < client.scene.getHeight(1694013264)) {
+            if(x >= 0 && y >= 0 && x < client.world.getWidth((short)22155) && y < client.world.getHeight(1694013264)) {
                SlotTrigger.refreshLocation(overlay, 1317018922);
             }
 

@@ -58,10 +58,10 @@ public final class SlotCache implements OpHandler {
 					if ((9198117397452292413L * entry.value & FLAG_BIT) != 0L) {
 						int slot = (int) (-4849232331708333273L * entry.sequence);
 						cachedValues[slot] = values[slot];
-						entry.unlink(-595518367);
+						entry.unlinkChecked(-595518367);
 						return slot;
 					}
-					entry.unlink(2087911904);
+					entry.unlinkChecked(2087911904);
 
 				}
 			}
@@ -276,12 +276,12 @@ public final class SlotCache implements OpHandler {
 					// The pending value overwrites the cached one, discarding any cachedValues
 					// write made since.
 					cachedValues[slot] = values[slot];
-					entry.unlink(-489511642);
+					entry.unlinkChecked(-489511642);
 
 					return slot;
 				}
 
-				entry.unlink(-607294507);
+				entry.unlinkChecked(-607294507);
 			}
 
 		}
@@ -357,11 +357,11 @@ public final class SlotCache implements OpHandler {
 
 					int slot = (int) (-4849232331708333273L * entry.sequence);
 					cachedValues[slot] = values[slot];
-					entry.unlink(2132847383);
+					entry.unlinkChecked(2132847383);
 					return slot;
 				}
 
-				entry.unlink(772311277);
+				entry.unlinkChecked(772311277);
 			}
 		}
 
@@ -384,12 +384,12 @@ public final class SlotCache implements OpHandler {
 					int slot = (int) (-4849232331708333273L * entry.sequence);
 					cachedValues[slot] = values[slot];
 
-					entry.unlink(-416632960);
+					entry.unlinkChecked(-416632960);
 
 					return slot;
 				}
 
-				entry.unlink(954190105);
+				entry.unlinkChecked(954190105);
 			}
 
 		}

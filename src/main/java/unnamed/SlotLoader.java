@@ -49,14 +49,14 @@ public class SlotLoader {
     */
    SceneObjectDef getEntryAt(int unused) {
       try {
-         return this.group.fetchEntry(306930455 * this.entry.entryId, (byte) 17);
+         return this.group.fetchEntry(306930455 * this.entry.uid, (byte) 17);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, new StringBuilder().append("xr.t(").append(')').toString());
       }
    }
 
    SceneObjectDef getEntry() {
-      return this.group.fetchEntry(306930455 * this.entry.entryId, (byte) 29);
+      return this.group.fetchEntry(306930455 * this.entry.uid, (byte) 29);
    }
 
    void release() {

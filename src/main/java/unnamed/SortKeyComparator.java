@@ -78,7 +78,7 @@ class SortKeyComparator implements Comparator {
          if (entry.expired) {
             // A negative objectId skips the flag check. Otherwise the entry is processed only when
             // the flag check passes, and is removed once processed.
-            if (entry.objectId * 725877475 < 0 || NodeStore.checkFlagAt(client.currentMap.getRegionData((short)2809), entry.objectId * 725877475, 1656789049 * entry.shape, 1373309736)) {
+            if (entry.objectId * 725877475 < 0 || NodeStore.checkFlagAt(client.world.getRegionData((short)2809), entry.objectId * 725877475, 1656789049 * entry.shape, 1373309736)) {
                if (!alternate) {
                   RenderHelper.handleMapClick(1377052225 * entry.plane, -1126754717 * entry.layer, -419484275 * entry.x, 1250348405 * entry.y, entry.objectId * 725877475, 1389129611 * entry.rotation, entry.shape * 1656789049, -1, 0, 800162315);
                } else {
@@ -87,7 +87,7 @@ class SortKeyComparator implements Comparator {
 
                entry.remove(1094229265);
             }
-         } else if (entry.pendingSpawn && -419484275 * entry.x >= 1 && entry.y * 1250348405 >= 1 && (entry.x * -419484275 <= client.currentMap.getWidth((short)24224) - 2 && entry.y * 1250348405 <= client.currentMap.getHeight(646721148) - 2) && (entry.spawnId * -1941366643 < 0 || NodeStore.checkFlagAt(client.currentMap.getRegionData((short)16090), entry.spawnId * -1941366643, -1063844105 * entry.spawnShape, 1482776916))) {
+         } else if (entry.pendingSpawn && -419484275 * entry.x >= 1 && entry.y * 1250348405 >= 1 && (entry.x * -419484275 <= client.world.getWidth((short)24224) - 2 && entry.y * 1250348405 <= client.world.getHeight(646721148) - 2) && (entry.spawnId * -1941366643 < 0 || NodeStore.checkFlagAt(client.world.getRegionData((short)16090), entry.spawnId * -1941366643, -1063844105 * entry.spawnShape, 1482776916))) {
             // Reaching this branch needs x and y one tile inside both map edges, so for width 104
             // x must lie in 1..102.
             if (!alternate) {

@@ -217,7 +217,7 @@ public class SpriteCache implements ItemList {
       return entry;
    }
 
-   SpriteCache(ConfigRef config, LanguageProvider language, FileStore storage, Archive archive, int cacheSize, ElementFactory loader) {
+   SpriteCache(ConfigRef config, Language language, FileStore storage, Archive archive, int cacheSize, ElementFactory loader) {
       try {
          this.storage = storage;
          this.archive = archive;

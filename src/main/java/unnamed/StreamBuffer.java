@@ -445,7 +445,7 @@ public class StreamBuffer implements Runnable {
      */
     static void decodeEntityUpdate(BitBuffer buf, int entityIndex, int padding) {
         try {
-            Tile2 anchorA = client.scene.getBase(1273279609);
+            Tile2 anchorA = client.world.getBase(1273279609);
 
             boolean isNew = buf.readBits(1, (byte) -26) == 1;
             if (isNew) {
@@ -477,7 +477,7 @@ public class StreamBuffer implements Runnable {
                 if (-1 != player.lastTick2 * 1063002723) {
                     snapshot.count = -819689689 * player.lastTick2;
                 } else {
-                    snapshot.count = player.pathQueue.getCurrent(-1776266371) * 1660060013;
+                    snapshot.count = player.pathQueue.getAngle(-1776266371) * 1660060013;
                 }
                 snapshot.slotIndex = player.lastUpdate * -1414292471;
 
@@ -642,7 +642,7 @@ public class StreamBuffer implements Runnable {
                     player.plane = player.renderPlane = (byte) (player.plane + orientation & 3);
 
                     // Tiles flagged in the collision map are drawn one plane higher.
-                    if (client.scene.getCollisionMap((byte) 0).isBridge(targetX, targetY, (short) -2423)) {
+                    if (client.world.getCollisionMap((byte) 0).isBridge(targetX, targetY, (short) -2423)) {
                         player.renderPlane++;
                     }
 
@@ -677,7 +677,7 @@ public class StreamBuffer implements Runnable {
 
                     player.plane = player.renderPlane = (byte) (player.plane + orientation & 3);
 
-                    if (client.scene.getCollisionMap((byte) 0).isBridge(localX, localY, (short) -3402)) {
+                    if (client.world.getCollisionMap((byte) 0).isBridge(localX, localY, (short) -3402)) {
                         player.renderPlane++;
                     }
 

@@ -32,7 +32,7 @@ public class SysInfoProbe implements IndexedNodeSource {
     }
 
     @Override
-    public int lookupIndex(int side) {
+    public int getPercent(int side) {
         try {
             return this.store.findFileByEither(this.name, -660595961) ? 100 : 0;
         } catch (RuntimeException e) {

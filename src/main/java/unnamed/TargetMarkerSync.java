@@ -41,10 +41,10 @@ public class TargetMarkerSync extends Channel {
 				}
 				PooledRequest directPacket = PooledRequest.createWithCache(Category2.kind39, client.packetWriter.sink, -2123011688);
 				// Example: flag 1 and delta 100 give 0x8064 = 32868.
-				directPacket.nodeCache.writeShortLittle(flag << 15 | delta, 1178251108);
+				directPacket.nodeCache.writeShortLE(flag << 15 | delta, 1178251108);
 				// Heading goes in the high half and energy in the low half. Example: heading 2 and
 				// energy 5 give 0x00020005 = 131077.
-				directPacket.nodeCache.writeIntMixed(energy | (heading << 16), (byte) 100);
+				directPacket.nodeCache.writeIntMiddleEndian(energy | (heading << 16), (byte) 100);
 				client.packetWriter.transferNode(directPacket, 349247637);
 			}
 		} catch (RuntimeException exception) {
@@ -120,8 +120,8 @@ public class TargetMarkerSync extends Channel {
 				flag = 1;
 			}
 			PooledRequest packet = PooledRequest.createWithCache(Category2.kind39, client.packetWriter.sink, -2140742059);
-			packet.nodeCache.writeShortLittle(flag << 15 | delta, 1175613101);
-			packet.nodeCache.writeIntMixed((heading << 16) | energy, (byte) 93);
+			packet.nodeCache.writeShortLE(flag << 15 | delta, 1175613101);
+			packet.nodeCache.writeIntMiddleEndian((heading << 16) | energy, (byte) 93);
 			client.packetWriter.transferNode(packet, 570594392);
 		}
 	}
@@ -148,8 +148,8 @@ public class TargetMarkerSync extends Channel {
 				flag = 1;
 			}
 			PooledRequest packet = PooledRequest.createWithCache(Category2.kind39, client.packetWriter.sink, -1918222413);
-			packet.nodeCache.writeShortLittle(flag << 15 | delta, 1645768183);
-			packet.nodeCache.writeIntMixed(energy | (heading << 16), (byte) 60);
+			packet.nodeCache.writeShortLE(flag << 15 | delta, 1645768183);
+			packet.nodeCache.writeIntMiddleEndian(energy | (heading << 16), (byte) 60);
 			client.packetWriter.transferNode(packet, 848227215);
 		}
 	}
@@ -176,8 +176,8 @@ public class TargetMarkerSync extends Channel {
 				flag = 1;
 			}
 			PooledRequest packet = PooledRequest.createWithCache(Category2.kind39, client.packetWriter.sink, -1927533092);
-			packet.nodeCache.writeShortLittle(flag << 15 | delta, 1605807497);
-			packet.nodeCache.writeIntMixed(energy | (heading << 16), (byte) 18);
+			packet.nodeCache.writeShortLE(flag << 15 | delta, 1605807497);
+			packet.nodeCache.writeIntMiddleEndian(energy | (heading << 16), (byte) 18);
 			client.packetWriter.transferNode(packet, 1884173294);
 		}
 	}
@@ -204,8 +204,8 @@ public class TargetMarkerSync extends Channel {
 				flag = 1;
 			}
 			PooledRequest packet = PooledRequest.createWithCache(Category2.kind39, client.packetWriter.sink, -1956362262);
-			packet.nodeCache.writeShortLittle(flag << 15 | delta, 1407172394);
-			packet.nodeCache.writeIntMixed(energy | (heading << 16), (byte) 108);
+			packet.nodeCache.writeShortLE(flag << 15 | delta, 1407172394);
+			packet.nodeCache.writeIntMiddleEndian(energy | (heading << 16), (byte) 108);
 			client.packetWriter.transferNode(packet, 302039442);
 		}
 	}

@@ -228,7 +228,7 @@ public class TerrainChunkMesh {
                   short[] indices = tileGrid.tiles[tileIndex++];
                   if (indices != null) {
                      for (int k = 0; k < indices.length; k++) {
-                        buffer.writeShortLittleEndian(indices[k] & '\uffff', -1102718643);
+                        buffer.writeShortLE(indices[k] & '\uffff', -1102718643);
                      }
                   }
                }

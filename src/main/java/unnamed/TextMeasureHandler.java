@@ -20,7 +20,7 @@ public class TextMeasureHandler extends SpriteCache {
       }
    }
 
-   public TextMeasureHandler( ConfigRef configRef, LanguageProvider languageProvider, FileStore fileStore ) {
+   public TextMeasureHandler( ConfigRef configRef, Language languageProvider, FileStore fileStore ) {
       // Cache of FieldDecoder2 entries over Archive.fieldDecoders, with a size argument of 16.
       super( configRef, languageProvider, fileStore, Archive.fieldDecoders, 16, new ClassFactory( FieldDecoder2.class ) );
 

@@ -12,15 +12,15 @@ public class TextUtil {
 	 * decimals, and FRENCH groups with a no-break space.
 	 */
 	public static String formatGroupedNumber(long value, int decimalPlaces,
-			boolean useGrouping, LanguageProvider language) {
+			boolean useGrouping, Language language) {
 		int decimalSep = 44;
 		int groupSep = 46;
-		if (language == LanguageProvider.ENGLISH)
+		if (language == Language.ENGLISH)
 		{
 			decimalSep = 46;
 			groupSep = 44;
 		}
-		if (LanguageProvider.FRENCH == language)
+		if (Language.FRENCH == language)
 			groupSep = 160;
 		boolean negative = false;
 		if (value < 0)
@@ -69,7 +69,7 @@ public class TextUtil {
 	 * The low four bits hold a case flag. Lowercase gets c*16 and uppercase gets the lowercase key
 	 * plus 1, so 'n' is 1760 and 'N' is 1761.
 	 */
-	static int charKey(char c, LanguageProvider language) {
+	static int charKey(char c, Language language) {
 		int i = c << 4;
 		if (Character.isUpperCase(c) || Character.isTitleCase(c)) {
 			c = Character.toLowerCase(c);
@@ -77,7 +77,7 @@ public class TextUtil {
 		}
 		// Under SPANISH, ñ and Ñ both get 1762. This places them between N (1761) and o (1776) and
 		// drops the case flag.
-		if (c == '\u00f1' && language == LanguageProvider.SPANISH)
+		if (c == '\u00f1' && language == Language.SPANISH)
 			i = 1762;
 		return i;
 	}
@@ -87,7 +87,7 @@ public class TextUtil {
 	 * case. Under SPANISH, ñ and Ñ stay separate letters. Characters not listed, such as the
 	 * multiplication and division signs, come back unchanged.
 	 */
-	static char foldAccent(char c, LanguageProvider language) {
+	static char foldAccent(char c, Language language) {
 		if (c >= '\u00c0' && c <= '\u00ff') {
 			if (c >= '\u00c0' && c <= '\u00c6') {
 				return 'A';
@@ -101,7 +101,7 @@ public class TextUtil {
 			if (c >= '\u00cc' && c <= '\u00cf') {
 				return 'I';
 			}
-			if ('\u00d1' == c && LanguageProvider.SPANISH != language) {
+			if ('\u00d1' == c && Language.SPANISH != language) {
 				return 'N';
 			}
 			if (c >= '\u00d2' && c <= '\u00d6') {
@@ -129,7 +129,7 @@ public class TextUtil {
 			if (c >= '\u00ec' && c <= '\u00ef') {
 				return 'i';
 			}
-			if (c == '\u00f1' && LanguageProvider.SPANISH != language) {
+			if (c == '\u00f1' && Language.SPANISH != language) {
 				return 'n';
 			}
 			if (c >= '\u00f2' && c <= '\u00f6') {
@@ -178,15 +178,15 @@ public class TextUtil {
 	}
 
 	public static String formatNumber(long value, int decimalPlaces,
-			boolean useGrouping, LanguageProvider language) {
+			boolean useGrouping, Language language) {
 		int decimalSep = 44;
 		int groupSep = 46;
-		if (language == LanguageProvider.ENGLISH)
+		if (language == Language.ENGLISH)
 		{
 			decimalSep = 46;
 			groupSep = 44;
 		}
-		if (LanguageProvider.FRENCH == language)
+		if (Language.FRENCH == language)
 			groupSep = 160;
 		boolean negative = false;
 		if (value < 0)
@@ -230,7 +230,7 @@ public class TextUtil {
 	 * first loop returns -1 at once.
 	 */
 	public static int compareText(CharSequence first, CharSequence second,
-			LanguageProvider language) {
+			Language language) {
 		int len1 = first.length();
 		int len2 = second.length();
 		char ch1 = '\0';
@@ -277,7 +277,7 @@ public class TextUtil {
 		for (int i = 0; i < minLen; i++) {
 			int idx1;
 			int idx2;
-			if (language == LanguageProvider.FRENCH) {
+			if (language == Language.FRENCH) {
 				idx1 = len1 - 1 - i;
 				idx2 = len2 - 1 - i;
 			} else {
@@ -310,13 +310,13 @@ public class TextUtil {
 		return 0;
 	}
 
-	static int charKeyAlt(char c, LanguageProvider language) {
+	static int charKeyAlt(char c, Language language) {
 		int i = c << 4;
 		if (Character.isUpperCase(c) || Character.isTitleCase(c)) {
 			c = Character.toLowerCase(c);
 			i = (c << 4) + 1;
 		}
-		if (c == '\u00f1' && language == LanguageProvider.SPANISH)
+		if (c == '\u00f1' && language == Language.SPANISH)
 			i = 1762;
 		return i;
 	}
@@ -333,15 +333,15 @@ public class TextUtil {
 	}
 
 	public static String formatNumberPlain(long value, int decimalPlaces,
-			boolean useGrouping, LanguageProvider language) {
+			boolean useGrouping, Language language) {
 		int decimalSep = 44;
 		int groupSep = 46;
-		if (language == LanguageProvider.ENGLISH)
+		if (language == Language.ENGLISH)
 		{
 			decimalSep = 46;
 			groupSep = 44;
 		}
-		if (LanguageProvider.FRENCH == language)
+		if (Language.FRENCH == language)
 			groupSep = 160;
 		boolean negative = false;
 		if (value < 0)
@@ -381,15 +381,15 @@ public class TextUtil {
 	}
 
 	public static String formatNumberAlt(long value, int decimalPlaces,
-			boolean useGrouping, LanguageProvider language) {
+			boolean useGrouping, Language language) {
 		int decimalSep = 44;
 		int groupSep = 46;
-		if (language == LanguageProvider.ENGLISH)
+		if (language == Language.ENGLISH)
 		{
 			decimalSep = 46;
 			groupSep = 44;
 		}
-		if (LanguageProvider.FRENCH == language)
+		if (Language.FRENCH == language)
 			groupSep = 160;
 		boolean negative = false;
 		if (value < 0)
@@ -428,13 +428,13 @@ public class TextUtil {
 		return buf.reverse().toString();
 	}
 
-	static int charKeyOther(char c, LanguageProvider language) {
+	static int charKeyOther(char c, Language language) {
 		int i = c << 4;
 		if (Character.isUpperCase(c) || Character.isTitleCase(c)) {
 			c = Character.toLowerCase(c);
 			i = (c << 4) + 1;
 		}
-		if (c == '\u00f1' && language == LanguageProvider.SPANISH)
+		if (c == '\u00f1' && language == Language.SPANISH)
 			i = 1762;
 		return i;
 	}

@@ -54,14 +54,14 @@ public class TileCoord {
 	 */
 	public static void placeLocation(int plane, int x, int y, byte dummy) {
         try {
-            Tile2 base = client.worldView.getBase(1273279609);
+            Tile2 base = client.world.getBase(1273279609);
             // Adds the region base to the local tile offset for the table key. The bounds check
             // below still uses the local x and y.
             int regionX = x + base.x * 961465569;
             int regionY = y + base.y * -173815201;
             // Without a scene, in read-only access mode, or for a tile outside the local size,
             // nothing changes.
-            if (null == client.worldView.getScene((byte) 109) || client.worldView.getAccessMode((byte) -32) == AccessMode.READ_ONLY || x < 0 || y < 0 || x >= client.worldView.getSizeX((short) 10569) || y >= client.worldView.getSizeY(-728534048)) {
+            if (null == client.world.getScene((byte) 109) || client.world.getAccessMode((byte) -32) == AccessMode.READ_ONLY || x < 0 || y < 0 || x >= client.world.getSizeX((short) 10569) || y >= client.world.getSizeY(-728534048)) {
                 return;
             }
             // Packs plane above bit 28, y from bit 14 and x in the low 14 bits. For example, plane
@@ -70,12 +70,12 @@ public class TileCoord {
             SceneHolder holder = (SceneHolder) client.locationTable.removeByKey(plane << 28 | regionY << 14 | regionX);
             // A tile with no holder, or a holder with no entries, just has its location removed.
             if (holder == null) {
-                client.worldView.getScene((byte) 45).removeLocation(plane, x, y, 1158306178);
+                client.world.getScene((byte) 45).removeLocation(plane, x, y, 1158306178);
                 return;
             }
             TaggedEntry entry = (TaggedEntry) holder.store.first(2090927130);
             if (null == entry) {
-                client.worldView.getScene((byte) 83).removeLocation(plane, x, y, -1848479494);
+                client.world.getScene((byte) 83).removeLocation(plane, x, y, -1848479494);
                 return;
             }
             int oldPrimaryId = -1;
@@ -86,11 +86,11 @@ public class TileCoord {
             Matrix43 oldTertiaryTransform = null;
             // removeLocation hands back the previous object. Its ids and transforms are saved so
             // the checks below can reuse them.
-            SceneObject2 object = (SceneObject2) client.worldView.getScene((byte) 87).removeLocation(plane, x, y, -483733567);
+            SceneObject2 object = (SceneObject2) client.world.getScene((byte) 87).removeLocation(plane, x, y, -483733567);
             if (object == null) {
                 // Java masks int shift distances to five bits, so << 265 shifts by 9, the same as
                 // the x << 9 used for the height lookup.
-                object = new SceneObject2(client.worldView.getScene((byte) 71), x << 265, client.worldView.getScene((byte) 37).heightmaps[plane].getHeight(x, y, (byte) 0), y << 265, plane, plane);
+                object = new SceneObject2(client.world.getScene((byte) 71), x << 265, client.world.getScene((byte) 37).heightmaps[plane].getHeight(x, y, (byte) 0), y << 265, plane, plane);
             } else {
                 oldPrimaryId = object.primaryId * -1767769201;
                 oldSecondaryId = -2058360443 * object.secondaryId;
@@ -103,7 +103,7 @@ public class TileCoord {
                 // object never survive.
                 object.tertiaryId = -381912559;
                 sameObject.secondaryId = -2020452173;
-                object.scene = client.worldView.getScene((byte) 119);
+                object.scene = client.world.getScene((byte) 119);
             }
             object.primaryId = 1200036937 * entry.key3;
             object.primaryParam = -1008128279 * entry.count;
@@ -173,10 +173,10 @@ public class TileCoord {
             object.plane = (byte) plane;
             object.renderLevel = (byte) plane;
             // A flagged tile draws its object one render level above its plane.
-            if (client.worldView.getTileFlags((byte) 0).isSet(x, y, (short) -16333)) {
+            if (client.world.getTileFlags((byte) 0).isSet(x, y, (short) -16333)) {
                 object.renderLevel++;
             }
-            client.worldView.getScene((byte) 123).addLocation(plane, x, y, height, object, -276908828);
+            client.world.getScene((byte) 123).addLocation(plane, x, y, height, object, -276908828);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("aar.jq(").append(')').toString());
         }

@@ -262,7 +262,7 @@ public class TileGrid2
 			ClientSettings2.settings.g(ClientSettings2.settings.al, 1, 2105899012);
 			ClientSettings2.settings.g(ClientSettings2.settings.ai, 3, 1818354735);
 			DateUtil.gj(1119281887);
-			client.jd.e(-83259320).i(284229765);
+			client.world.e(-83259320).i(284229765);
 			client.ej = true;
 		}
 		catch (RuntimeException ex) {

@@ -222,7 +222,7 @@ public class TileKind implements IdEntity {
 	 * Collates in passes: folded and case-insensitive, then case-insensitive per position
 	 * (backward for FRENCH), then shorter first, then exact characters.
 	 */
-	public static int compareText(CharSequence text1, CharSequence text2, LanguageProvider lang, byte b) {
+	public static int compareText(CharSequence text1, CharSequence text2, Language lang, byte b) {
 		try {
 			int i = text1.length();
 			int j = text2.length();
@@ -275,7 +275,7 @@ public class TileKind implements IdEntity {
 				int idx2;
 				int idx1;
 				// French compares from the last character backward in this pass.
-				if (lang == LanguageProvider.FRENCH) {
+				if (lang == Language.FRENCH) {
 					idx1 = i - 1 - idx;
 					idx2 = j - 1 - idx;
 				} else {

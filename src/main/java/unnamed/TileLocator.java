@@ -11,7 +11,7 @@ public class TileLocator {
      */
     Renderable resolveCheckedTile() {
         int plane = anchor.level * -2013577247;
-        Tile2 base = client.scene.getBase(1273279609);
+        Tile2 base = client.world.getBase(1273279609);
         // Anchor position relative to the scene base; it goes negative when the anchor lies before
         // the base.
         int xLocal = anchor.x * 961465569 - base.x * 961465569;
@@ -19,23 +19,23 @@ public class TileLocator {
 
         // Positions outside the scene's width or length yield null instead of an out-of-range tile
         // read.
-        if (xLocal < 0 || zLocal < 0 || xLocal >= client.scene.getWidth((short) 30686) || zLocal >= client.scene.getLength(1257581948)) {
+        if (xLocal < 0 || zLocal < 0 || xLocal >= client.world.getWidth((short) 30686) || zLocal >= client.world.getLength(1257581948)) {
             return null;
         }
 
         // The tile grid can be absent, so null is returned before any accessor call below can fail
         // on it.
-        if (client.scene.getTiles((byte) 124) == null) {
+        if (client.world.getTiles((byte) 124) == null) {
             return null;
         }
 
         // Slot types 0 to 3 select wall, decor, scene and ground objects; any other type yields
         // null.
         switch (lookupSlot((byte) 8)) {
-            case 0: return (Renderable) client.scene.getTiles((byte) 43).getWallObject(plane, xLocal, zLocal, (byte) -22);
-            case 1: return (Renderable) client.scene.getTiles((byte) 72).getDecorObject(plane, xLocal, zLocal, -881923819);
-            case 2: return (Renderable) client.scene.getTiles((byte) 59).getSceneObject(plane, xLocal, zLocal, client.sceneContext, 1923846150);
-            case 3: return (Renderable) client.scene.getTiles((byte) 77).getGroundObject(plane, xLocal, zLocal, -740298630);
+            case 0: return (Renderable) client.world.getTiles((byte) 43).getWallObject(plane, xLocal, zLocal, (byte) -22);
+            case 1: return (Renderable) client.world.getTiles((byte) 72).getDecorObject(plane, xLocal, zLocal, -881923819);
+            case 2: return (Renderable) client.world.getTiles((byte) 59).getSceneObject(plane, xLocal, zLocal, client.sceneContext, 1923846150);
+            case 3: return (Renderable) client.world.getTiles((byte) 77).getGroundObject(plane, xLocal, zLocal, -740298630);
             default: return null;
         }
     }
@@ -46,23 +46,23 @@ public class TileLocator {
     Renderable resolveBoundTile() {
         // Same steps as resolveCheckedTile and lookupTile.
         int plane = anchor.level * -2013577247;
-        Tile2 base = client.scene.getBase(1273279609);
+        Tile2 base = client.world.getBase(1273279609);
         int xLocal = anchor.x * 961465569 - base.x * 961465569;
         int zLocal = anchor.y * -173815201 - base.y * -173815201;
 
-        if (xLocal < 0 || zLocal < 0 || xLocal >= client.scene.getWidth((short) 25622) || zLocal >= client.scene.getLength(-519897512)) {
+        if (xLocal < 0 || zLocal < 0 || xLocal >= client.world.getWidth((short) 25622) || zLocal >= client.world.getLength(-519897512)) {
             return null;
         }
 
-        if (client.scene.getTiles((byte) 32) == null) {
+        if (client.world.getTiles((byte) 32) == null) {
             return null;
         }
 
         switch (lookupSlot((byte) 8)) {
-            case 0: return (Renderable) client.scene.getTiles((byte) 57).getWallObject(plane, xLocal, zLocal, (byte) -53);
-            case 1: return (Renderable) client.scene.getTiles((byte) 74).getDecorObject(plane, xLocal, zLocal, -881923819);
-            case 2: return (Renderable) client.scene.getTiles((byte) 123).getSceneObject(plane, xLocal, zLocal, client.sceneContext, 1996600767);
-            case 3: return (Renderable) client.scene.getTiles((byte) 4).getGroundObject(plane, xLocal, zLocal, -1771359638);
+            case 0: return (Renderable) client.world.getTiles((byte) 57).getWallObject(plane, xLocal, zLocal, (byte) -53);
+            case 1: return (Renderable) client.world.getTiles((byte) 74).getDecorObject(plane, xLocal, zLocal, -881923819);
+            case 2: return (Renderable) client.world.getTiles((byte) 123).getSceneObject(plane, xLocal, zLocal, client.sceneContext, 1996600767);
+            case 3: return (Renderable) client.world.getTiles((byte) 4).getGroundObject(plane, xLocal, zLocal, -1771359638);
             default: return null;
         }
     }
@@ -145,23 +145,23 @@ public class TileLocator {
     Renderable lookupTile(int ignored) {
         try {
             int plane = anchor.level * -2013577247;
-            Tile2 base = client.scene.getBase(1273279609);
+            Tile2 base = client.world.getBase(1273279609);
             int xLocal = anchor.x * 961465569 - base.x * 961465569;
             int zLocal = anchor.y * -173815201 - base.y * -173815201;
 
-            if (xLocal < 0 || zLocal < 0 || xLocal >= client.scene.getWidth((short) 28672) || zLocal >= client.scene.getLength(-702963548)) {
+            if (xLocal < 0 || zLocal < 0 || xLocal >= client.world.getWidth((short) 28672) || zLocal >= client.world.getLength(-702963548)) {
                 return null;
             }
 
-            if (client.scene.getTiles((byte) 4) == null) {
+            if (client.world.getTiles((byte) 4) == null) {
                 return null;
             }
 
             switch (lookupSlot((byte) 8)) {
-                case 0: return (Renderable) client.scene.getTiles((byte) 69).getWallObject(plane, xLocal, zLocal, (byte) -61);
-                case 1: return (Renderable) client.scene.getTiles((byte) 33).getDecorObject(plane, xLocal, zLocal, -881923819);
-                case 2: return (Renderable) client.scene.getTiles((byte) 117).getSceneObject(plane, xLocal, zLocal, client.sceneContext, 1965603660);
-                case 3: return (Renderable) client.scene.getTiles((byte) 85).getGroundObject(plane, xLocal, zLocal, -1159329523);
+                case 0: return (Renderable) client.world.getTiles((byte) 69).getWallObject(plane, xLocal, zLocal, (byte) -61);
+                case 1: return (Renderable) client.world.getTiles((byte) 33).getDecorObject(plane, xLocal, zLocal, -881923819);
+                case 2: return (Renderable) client.world.getTiles((byte) 117).getSceneObject(plane, xLocal, zLocal, client.sceneContext, 1965603660);
+                case 3: return (Renderable) client.world.getTiles((byte) 85).getGroundObject(plane, xLocal, zLocal, -1159329523);
                 default: return null;
             }
         } catch (RuntimeException ex) {

@@ -344,18 +344,18 @@ public final class TimedLruCache {
 	 */
 	public static final int canMoveTo(int startX, int startY, int endX, int endY, int footprintSize, int currentDirection) {
 		try {
-			if (client.scene.getTerrain((byte) 13) == null) {
+			if (client.world.getTerrain((byte) 13) == null) {
 				return 0;
 			} else {
 				int flags;
 				if (footprintSize < 3) {
-					CollisionMap map = client.scene.getCollisionMap((byte) 0);
+					CollisionMap map = client.world.getCollisionMap((byte) 0);
 					int startPlane = startX >> 9;
 					int startPlaneY = startY >> 9;
-					if (endX >= 0 && endY >= 0 && endX <= client.scene.getWidth((short) 17218) - 1 && endY <= client.scene.getLength(651960518) - 1) {
+					if (endX >= 0 && endY >= 0 && endX <= client.world.getWidth((short) 17218) - 1 && endY <= client.world.getLength(651960518) - 1) {
 						// Start tiles must be at least 1 so that the neighbour at index - 1
 						// exists.
-						if (startPlane >= 1 && startPlaneY >= 1 && startPlane <= client.scene.getWidth((short) 11499) - 1 && startPlaneY <= client.scene.getLength(-39329055) - 1) {
+						if (startPlane >= 1 && startPlaneY >= 1 && startPlane <= client.world.getWidth((short) 11499) - 1 && startPlaneY <= client.world.getLength(-39329055) - 1) {
 							// Tiles with flag 2 take their height from the plane above
 							flags = 0 != (map.flags[1][startX >> 9][startY >> 9] & 2) ? 1 : 0;
 							// An x exactly on a tile edge (a multiple of 512) checks the tiles on
@@ -382,7 +382,7 @@ public final class TimedLruCache {
 								++footprintSize;
 							}
 
-							return client.scene.getTerrain((byte) 26).planes[footprintSize].getHeight(startX, startY, 1460947409);
+							return client.world.getTerrain((byte) 26).planes[footprintSize].getHeight(startX, startY, 1460947409);
 						} else {
 							return 0;
 						}
@@ -390,7 +390,7 @@ public final class TimedLruCache {
 						return 0;
 					}
 				} else {
-					return client.scene.getTerrain((byte) 26).planes[footprintSize].getHeight(startX, startY, 1460947409);
+					return client.world.getTerrain((byte) 26).planes[footprintSize].getHeight(startX, startY, 1460947409);
 				}
 			}
 		} catch (RuntimeException e) {

@@ -141,7 +141,7 @@ public class UrlLauncher {
 			// The writes follow the packet's field order; reordering them changes what the
 			// receiver reads.
 			request.nodeCache.writeShort(1961354633 * client.targetValue, (byte) 68);
-			request.nodeCache.writeIntMixed2(ComponentData.counter * -771216895, 65535);
+			request.nodeCache.writeIntInverseMiddleEndian(ComponentData.counter * -771216895, 65535);
 			request.nodeCache.writeShortMixed(1272672363 * def.slotIndex, -1209250260);
 			request.nodeCache.writeShortMixed(def.itemId * 1835803215, 584944616);
 			request.nodeCache.writeIntMixed2(306930455 * def.componentId, 65535);

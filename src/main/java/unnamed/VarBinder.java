@@ -232,7 +232,7 @@ public class VarBinder implements OpHandler {
 	                  {
 	                     // The offset is a random value in -jitter..jitter plus sin(time / 100 *
 	                     // speed) * amplitude.
-	                     int shake = (int)(Math.random() * (double)(1 + 2 * client.shakeJitter[axis]) - (double)client.shakeJitter[axis] + Math.sin((double)client.shakeTime[axis] / 100.0D * (double)client.shakeSpeed[axis]) * (double)client.shakeAmplitude[axis]);
+	                     int shake = (int)(Math.random() * (double)(1 + 2 * client.shakeIntensity[axis]) - (double)client.shakeIntensity[axis] + Math.sin((double)client.shakeFrequency[axis] / 100.0D * (double)client.shakeSpeed[axis]) * (double)client.shakeAmplitude[axis]);
 	                     if(0 == axis)
 	                     {
 	                        // Position shakes (axes 0 to 2) are scaled by 4 before they are added.

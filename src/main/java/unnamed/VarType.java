@@ -214,19 +214,19 @@ public class VarType implements IdEntity {
 			if (-1 != packedCoords) {
 				int localX = packedCoords >> 14 & 0x3fff;
 				int localY = packedCoords & 0x3fff;
-				Tile2 tile = (client.mapArea.getBase(1273279609));
+				Tile2 tile = (client.world.getBase(1273279609));
 				int relX = localX - tile.x * 961465569;
 				// Values below 0 clamp to 0. Values at or past the width clamp to the width
 				// itself.
 				if (relX < 0) 
 					relX = 0;
-				else if (relX >= client.mapArea.getWidth((short) 21569)) 
-					relX = client.mapArea.getWidth((short) 11641);
+				else if (relX >= client.world.getWidth((short) 21569)) 
+					relX = client.world.getWidth((short) 11641);
 				int relY = localY - tile.y * -173815201;
 				if (relY < 0) 
 					relY = 0;
-				else if (relY >= client.mapArea.getHeight(1136868875)) 
-					relY = client.mapArea.getHeight(1153746770);
+				else if (relY >= client.world.getHeight(1136868875)) 
+					relY = client.world.getHeight(1153746770);
 				// A shift of 9 multiplies by 512, and the added 256 is half a tile. For example,
 				// relX 3 becomes 3*512+256 = 1792.
 				FlatTileRenderer.cameraX = ((256 + (relX << 9)) * -1603116895);

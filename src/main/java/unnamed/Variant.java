@@ -72,10 +72,10 @@ public class Variant implements IdEntity {
 
     static final void runCompareJump(ScriptContext2 state, byte tag) {
         try {
-            state.auxStackSize -= 464011950;
+            state.depth -= 464011950;
             // stateSeed moves by the value taken from extraInts only when the two compared values
             // differ.
-            if (state.auxStack[683825767 * state.auxStackSize] != state.auxStack[683825767 * state.auxStackSize + 1]) {
+            if (state.longStack[683825767 * state.depth] != state.longStack[683825767 * state.depth + 1]) {
                 state.stateSeed += state.extraInts[state.stateSeed * -630179809] * 1888568287;
             }
         }

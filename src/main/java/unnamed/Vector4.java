@@ -62,10 +62,10 @@ public class Vector4 {
       float w = this.w;
       // The old components are copied first because every output uses all four. This multiplies by
       // the matrix in column-major order, so elements 12 to 14 apply with w.
-      this.x = matrix.elements[0] * x + matrix.elements[4] * y + matrix.elements[8] * z + matrix.elements[12] * w;
-      this.y = matrix.elements[1] * x + matrix.elements[5] * y + matrix.elements[9] * z + matrix.elements[13] * w;
-      this.z = matrix.elements[2] * x + matrix.elements[6] * y + matrix.elements[10] * z + matrix.elements[14] * w;
-      this.w = matrix.elements[3] * x + matrix.elements[7] * y + matrix.elements[11] * z + matrix.elements[15] * w;
+      this.x = matrix.values[0] * x + matrix.values[4] * y + matrix.values[8] * z + matrix.values[12] * w;
+      this.y = matrix.values[1] * x + matrix.values[5] * y + matrix.values[9] * z + matrix.values[13] * w;
+      this.z = matrix.values[2] * x + matrix.values[6] * y + matrix.values[10] * z + matrix.values[14] * w;
+      this.w = matrix.values[3] * x + matrix.values[7] * y + matrix.values[11] * z + matrix.values[15] * w;
    }
 
    @Override
@@ -158,9 +158,9 @@ public class Vector4 {
       float y = this.y;
       float z = this.z;
       float w = this.w;
-      this.x = matrix.elements[0] * x + matrix.elements[4] * y + matrix.elements[8] * z + matrix.elements[12] * w;
-      this.y = matrix.elements[1] * x + matrix.elements[5] * y + matrix.elements[9] * z + matrix.elements[13] * w;
-      this.z = matrix.elements[2] * x + matrix.elements[6] * y + matrix.elements[10] * z + matrix.elements[14] * w;
-      this.w = matrix.elements[3] * x + matrix.elements[7] * y + matrix.elements[11] * z + matrix.elements[15] * w;
+      this.x = matrix.values[0] * x + matrix.values[4] * y + matrix.values[8] * z + matrix.values[12] * w;
+      this.y = matrix.values[1] * x + matrix.values[5] * y + matrix.values[9] * z + matrix.values[13] * w;
+      this.z = matrix.values[2] * x + matrix.values[6] * y + matrix.values[10] * z + matrix.values[14] * w;
+      this.w = matrix.values[3] * x + matrix.values[7] * y + matrix.values[11] * z + matrix.values[15] * w;
    }
 }

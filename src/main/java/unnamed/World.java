@@ -8,8 +8,6 @@ package unnamed;
  */
 public class World {
 
-	static World instance;
-
 	/** Size of the loaded area in tiles along x and along z. */
 	int sizeX;
 	int sizeZ;

@@ -193,7 +193,7 @@ public class WorldLoader {
 
 	public static void unload() {
 		pool.clearBuckets(2047235667);
-		pendingQueue.clear((byte)-115);
+		pendingQueue.clearList((byte)-115);
 		layerDefs = null;
 		groupDefs = null;
 		ResourceTables.resources = null;
@@ -217,7 +217,7 @@ public class WorldLoader {
 
 	public static void reset() {
 		pool.clearBuckets(2110214069);
-		pendingQueue.clear((byte)-119);
+		pendingQueue.clearList((byte)-119);
 		layerDefs = null;
 		groupDefs = null;
 		ResourceTables.resources = null;
@@ -342,8 +342,8 @@ public class WorldLoader {
 
 	static final void runComponentOp(ScriptContext2 state, int i) {
 		try {
-			ComponentRef ref = state.useAlternate ? state.alternateRef : state.activeRef;
-			ComponentScripts.handleComponent(ref.parentId, ref.childId, state, 717927929);
+			SlotLoader ref = state.active ? state.secondaryLoader : state.primaryLoader;
+			ComponentScripts.handleComponent(ref.entry, ref.group, state, 717927929);
 			return;
 		} catch(RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("eh.cd(").append(')').toString());

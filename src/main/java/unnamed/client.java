@@ -167,9 +167,7 @@ public final class client extends GameShell {
 	public static CharSequence currentDisplayName;
 	public static ConfigRef currentGame;
 	public static int currentId;
-	public static World currentMap;
 	public static Object currentMode;
-	public static World currentScene;
 	public static int currentState;
 	public static int currentTick;
 	public static int cursorValue;
@@ -188,7 +186,6 @@ public final class client extends GameShell {
 	public static int deferredCount;
 	public static Object definitionArchives;
 	public static Object definitionLoader;
-	public static World definitions;
 	public static int[] depthMax;
 	public static int[] depthMin;
 	public static boolean dialogPending;
@@ -285,7 +282,6 @@ public final class client extends GameShell {
 	public static BufferedStreamWriter gameConnection;
 	public static ConfigRef gameContext;
 	public static int gameCycle;
-	public static World gameFrame;
 	public static int gameMode;
 	public static int gameState;
 	public static int gameTick;
@@ -320,7 +316,7 @@ public final class client extends GameShell {
 	public static boolean idListSent;
 	public static int ignoreCount;
 	public static Login[] ignores;
-	public static int inbound;
+	public static PacketBuffer inbound;
 	public static Object inputContext;
 	public static int inputCounter;
 	public static int inputEventCount;
@@ -339,7 +335,6 @@ public final class client extends GameShell {
 	public static boolean isTargeting;
 	public static Object itemPiles;
 	public static boolean itemSelected;
-	public static World jd;
 	public static int jitterAngle;
 	public static int jitterRotation;
 	public static int jitterX;
@@ -347,7 +342,6 @@ public final class client extends GameShell {
 	public static int jitterZ;
 	public static int jitterZoom;
 	public static Object jobQueue;
-	public static World jobs;
 	public static int keyEventCount;
 	public static int keyEventIndex;
 	public static int pendingKeys;
@@ -407,11 +401,7 @@ public final class client extends GameShell {
 	public static int lt;
 	public static int lz;
 	public static int mapAngle;
-	public static World mapArea;
 	public static int mapMode;
-	public static World mapRegion;
-	public static World mapScene;
-	public static World mapSource;
 	public static ConfigHolder[] markers;
 	public static int[] markerScreenPos;
 	public static int markerTimer;
@@ -622,18 +612,12 @@ public final class client extends GameShell {
 	public static boolean safeModeRequested;
 	public static boolean[] savedFlags;
 	public static int savedTick;
-	public static World scene;
 	public static boolean sceneChanged;
 	public static Object sceneContext;
-	public static World sceneController;
 	public static NodeTable sceneEffects;
 	public static Object[] sceneHooks;
-	public static World sceneManager;
-	public static World sceneMap;
 	public static int sceneMode;
 	public static NodeList2 sceneObjects;
-	public static World sceneQueue;
-	public static World sceneState;
 	public static boolean sceneValid;
 	public static Object sceneView;
 	public static int screenHeight;
@@ -700,9 +684,7 @@ public final class client extends GameShell {
 	public static boolean[] shakeEnabled;
 	public static int[] shakeFrequency;
 	public static int[] shakeIntensity;
-	public static int[] shakeJitter;
 	public static int[] shakeSpeed;
-	public static double[] shakeTime;
 	public static int shakeX;
 	public static int shakeXStep;
 	public static int shakeY;
@@ -865,9 +847,6 @@ public final class client extends GameShell {
 	public static int worldId;
 	public static Object worldMap;
 	public static boolean worldMapUpdated;
-	public static World worldSource;
-	public static World worldState;
-	public static World worldView;
 	public static int yaw;
 	public static int yawOffset;
 	public static boolean zapEnabled;
@@ -893,11 +872,28 @@ public final class client extends GameShell {
 	 */
 	static PackedFlags getWidgetFlags(SceneObjectDef component) {
 		try {
-			long key = ((long) (306930455 * component.uid) << 32) + -1L;
+			return serverFlags(306930455 * component.uid);
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "client.getWidgetFlags(" + ')');
+		}
+	}
+
+	static PackedFlags getWidgetFlags(Widget widget) {
+		try {
+			return serverFlags(306930455 * widget.id);
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "client.getWidgetFlags(" + ')');
+		}
+	}
+
+	/** The flags kept for a component id (its own entry, child index -1). */
+	static PackedFlags serverFlags(int id) {
+		try {
+			long key = ((long) id << 32) + -1L;
 			PackedFlags flags = widgetTargets == null ? null : (PackedFlags) widgetTargets.removeByKey(key);
 			return flags != null ? flags : PackedFlags.EMPTY;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "client.getWidgetFlags(" + ')');
+			throw ErrorWrapper.wrap(e, "client.serverFlags(" + ')');
 		}
 	}
 
@@ -917,6 +913,93 @@ public final class client extends GameShell {
 		activeConnection = streamWriter;
 		lobbyConnection = hopStreamWriter;
 		alternateWriter = hopStreamWriter;
+		// The 102 redraw flags of the interface areas, one array under the names the callers use;
+		// savedFlags keeps the previous frame's copy.
+		refreshFlags = new boolean[102];
+		sectionFlags = refreshFlags;
+		flags = refreshFlags;
+		componentDirty = refreshFlags;
+		dirtyFlags = refreshFlags;
+		dirtyWidgets = refreshFlags;
+		sg = refreshFlags;
+		savedFlags = new boolean[102];
+		// Sizes the callers' loops and masks give: 2048 player slots, 8 player options, 100 recent
+		// message ids, 64 changed ids, 5 camera shake channels, 2 bound slots.
+		players = new Player[2048];
+		localNpcs = new Object[2048];
+		nf = new Object[2048];
+		playerSlots = new Object[2048];
+		playerOptions = new String[8];
+		playerOptionFlags = new boolean[8];
+		playerOptionIds = new int[8];
+		recentMessageIds = new long[100];
+		changedIds = new int[64];
+		changedEntries = new int[64];
+		changedParams = new int[64];
+		shakeEnabled = new boolean[5];
+		shakeAmplitude = new double[5];
+		shakeIntensity = new int[5];
+		shakeSpeed = new int[5];
+		shakeFrequency = new int[5];
+		cameraEffectActive = new boolean[5];
+		cameraEffectOffset = new int[5];
+		idleCounters = new int[5];
+		boundMin = new int[2];
+		boundMax = new int[2];
+		boundSum = new int[2];
+		depthMin = new int[2];
+		depthMax = new int[2];
+		clipBounds = new int[4];
+		textBounds = new int[4];
+		lastVector = new int[3];
+		resultVector = new int[3];
+		mousePosition = new float[3];
+		markerScreenPos = new int[2];
+		// The tables and lists start empty (64 buckets: NodeTable masks keys with a power of two).
+		actorTable = new NodeTable(64);
+		entityTable = new NodeTable(64);
+		graphicsObjects = new NodeTable(64);
+		interfaceNodes = new NodeTable(64);
+		interfaceParents = new NodeTable(64);
+		interfaces = new NodeTable(64);
+		locationTable = new NodeTable(64);
+		mobs = new NodeTable(64);
+		npcNodes = new NodeTable(64);
+		npcTable = new NodeTable(64);
+		openGroups = new NodeTable(64);
+		openInterfaces = new NodeTable(64);
+		openNodes = new NodeTable(64);
+		payloadStore = new NodeTable(64);
+		payloadTable = new NodeTable(64);
+		playerNodes = new NodeTable(64);
+		remotePlayers = new NodeTable(64);
+		sceneEffects = new NodeTable(64);
+		slots = new NodeTable(64);
+		spawnTable = new NodeTable(64);
+		subInterfaces = new NodeTable(64);
+		tables = new NodeTable(64);
+		tileAnimations = new NodeTable(64);
+		widgetTargets = new NodeTable(64);
+		effects = new NodeList2();
+		flagDefinitions = new NodeList2();
+		friendNotices = new NodeList2();
+		hintQueue = new NodeList2();
+		inputQueue = new NodeList2();
+		mouseEvents = new NodeList2();
+		pendingList = new NodeList2();
+		pendingNodes = new NodeList2();
+		pointerQueue = new NodeList2();
+		projectileQueue = new NodeList2();
+		projectiles = new NodeList2();
+		queuedList = new NodeList2();
+		sceneObjects = new NodeList2();
+		scriptEvents = new NodeList2();
+		scriptQueue = new NodeList2();
+		scriptQueueHigh = new NodeList2();
+		scriptQueueLow = new NodeList2();
+		soundQueue = new NodeList2();
+		statusQueue = new NodeList2();
+		zoneObjects = new NodeList2();
 	}
 
 	/** The one instance: the shell that main (or a host applet) starts. */

@@ -21,7 +21,7 @@ public class hv {
 
     /**
      * Parses data straight away. RuntimeExceptions coming out of readBody are rethrown through
-     * aiz.n with the tag "hv.<init>()".
+     * ErrorWrapper.wrap with the tag "hv.<init>()".
      */
     public hv(byte[] data) throws RecordVersionException {
         try {
@@ -80,7 +80,7 @@ public class hv {
                 hjItems[i].t(in, (byte) -14);
             }
         } catch (RuntimeException e) {
-            // RuntimeExceptions raised while parsing are rethrown through aiz.n with the tag
+            // RuntimeExceptions raised while parsing are rethrown through ErrorWrapper.wrap with the tag
             // "hv.t()".
             throw ErrorWrapper.wrap(e, "hv.t(" + ')');
         }
@@ -88,7 +88,7 @@ public class hv {
 
     /**
      * Same layout and order as readBody: version, name, three counts, then the hrFirst, hrSecond
-     * and hjItems elements. RuntimeExceptions propagate as thrown, with no aiz.n wrapping. Called
+     * and hjItems elements. RuntimeExceptions propagate as thrown, with no ErrorWrapper.wrap wrapping. Called
      * on an existing instance, it replaces the fields as it goes, so a failure part way leaves a
      * mix of new and earlier values.
      */
@@ -259,8 +259,8 @@ public class hv {
                     px.akg(frame, 865295055);
                     break;
                 case 40:
-                    // ss.ar is also the handler for 1002 (false, false) and 1104 (true, false).
-                    // Only the two flags differ, so changing ss.ar changes all three opcodes.
+                    // SlotTable2.pushIndexedValue is also the handler for 1002 (false, false) and 1104 (true, false).
+                    // Only the two flags differ, so changing SlotTable2.pushIndexedValue changes all three opcodes.
                     SlotTable2.pushIndexedValue(frame, true, true, (byte) 90);
                     break;
                 case 41:
@@ -498,7 +498,7 @@ public class hv {
                     CappedCounter.pushArrayElement(frame, (byte) 84);
                     break;
                 case 119:
-                    // jf.bq also handles opcode 540 with false as the first argument. The two
+                    // ParamTable2.executeSetPanel also handles opcode 540 with false as the first argument. The two
                     // opcodes differ only in that flag.
                     ParamTable2.executeSetPanel(true, frame, -1937172052);
                     break;
@@ -524,7 +524,7 @@ public class hv {
                     ScaledGrid.pushLookupValue(frame, -2035518457);
                     break;
                 case 127:
-                    // wk.ae also handles opcode 715 with true as the flag. The two opcodes share
+                    // ObjectDefinition6.storeArrayElement also handles opcode 715 with true as the flag. The two opcodes share
                     // one body.
                     ObjectDefinition6.storeArrayElement(frame, false, 882576272);
                     break;
@@ -3093,7 +3093,7 @@ public class hv {
                     acv.vt(frame, (byte) 0);
                     break;
                 case 983:
-                    // ww.bh also handles opcode 1050 with false as the first argument.
+                    // ClientSync.updateLink also handles opcode 1050 with false as the first argument.
                     ClientSync.updateLink(true, frame, 47808106);
                     break;
                 case 984:
@@ -3827,7 +3827,7 @@ public class hv {
                     throw new RuntimeException();
             }
         } catch (RuntimeException e) {
-            // Handler failures and the default case are both rethrown through aiz.n with the tag
+            // Handler failures and the default case are both rethrown through ErrorWrapper.wrap with the tag
             // "hv.u()". Only RuntimeExceptions pass through this wrapping.
             throw ErrorWrapper.wrap(e, "hv.u(" + ')');
         }
@@ -3840,7 +3840,7 @@ public class hv {
      */
     final static void pushLookup(ScriptContext2 frame, int unused) {
         try {
-            // wu.ed may return null; the branch below handles that without dereferencing it.
+            // ClientEventListener.getDefaultStats may return null; the branch below handles that without dereferencing it.
             ItemStats cursor = ClientEventListener.getDefaultStats((byte) 33);
             if (null != cursor) {
                 // Only entries 1 and 2 of xe.j_2 are pushed after this call; entry 0 is never put
@@ -3868,15 +3868,15 @@ public class hv {
                 frame.intStack[(frame.intSp += 1239022665) * 717927929 - 1] = -1;
             }
         } catch (RuntimeException e) {
-            // Any RuntimeException from the lookup or the stores is rethrown through aiz.n with
+            // Any RuntimeException from the lookup or the stores is rethrown through ErrorWrapper.wrap with
             // the tag "hv.ahs()". That tag is what shows up for this method in wrapped traces.
             throw ErrorWrapper.wrap(e, "hv.ahs(" + ')');
         }
     }
 
     /**
-     * Handler for opcode 429. It takes one value off the frame, passes it to sd.de.g together with
-     * sd.de.r, calls gr.n, and then clears client.dc, in that order.
+     * Handler for opcode 429. It takes one value off the frame, passes it to ClientSettings2.settings.g together with
+     * ClientSettings2.settings.r, calls TileRegion.loadConfigStream, and then clears client.dc, in that order.
      */
     final static void handleOp429(ScriptContext2 frame, int unused) {
         try {
@@ -3892,7 +3892,7 @@ public class hv {
             // without throwing.
             client.dc = false;
         } catch (RuntimeException e) {
-            // Failures are rethrown through aiz.n with the tag "hv.aox()".
+            // Failures are rethrown through ErrorWrapper.wrap with the tag "hv.aox()".
             throw ErrorWrapper.wrap(e, "hv.aox(" + ')');
         }
     }
@@ -3905,13 +3905,13 @@ public class hv {
         try {
             ud.el(-558770520);
         } catch (RuntimeException e) {
-            // Failures are rethrown through aiz.n with the tag "hv.awp()".
+            // Failures are rethrown through ErrorWrapper.wrap with the tag "hv.awp()".
             throw ErrorWrapper.wrap(e, "hv.awp(" + ')');
         }
     }
 
     /**
-     * Keeps uk.t short before adding. Removal stops once the size is 10 or less, and only then is
+     * Keeps TaskQueue.pending short before adding. Removal stops once the size is 10 or less, and only then is
      * the entry added, so the size afterwards can be 11. For example, 15 entries lose 5 and then
      * gain 1, leaving 11. With 10 entries, nothing is removed and the result is again 11.
      */
@@ -3926,16 +3926,16 @@ public class hv {
             // this call.
             TaskQueue.pending.add(entry);
         } catch (RuntimeException e) {
-            // Failures are rethrown through aiz.n with the tag "hv.b()".
+            // Failures are rethrown through ErrorWrapper.wrap with the tag "hv.b()".
             throw ErrorWrapper.wrap(e, "hv.b(" + ')');
         }
     }
 
     /**
      * The three inputs are scaled by 8 before use. Which fields change depends on the value of
-     * mw.ty times -1860881523. At 6, a pair of matrices is built and handed to a component, and
-     * only when rg.uk_2.ac returns it.n. Any other value stores the scaled x and y in client.lt
-     * and client.lz. At 3 the scaled z is stored as well. On every path that finishes, client.lh
+     * ArrayIterator.typeCount times -1860881523. At 6, a pair of matrices is built and handed to a component, and
+     * only when rg.uk_2.ac returns it.n. Any other value stores the scaled x and y in client.cameraPitch
+     * and client.cameraYaw. At 3 the scaled z is stored as well. On every path that finishes, client.cameraUpdated
      * ends up true.
      */
     public static void setCamera(int x, int y, int z, int unused) {
@@ -3947,10 +3947,10 @@ public class hv {
             // z8 is used only in the mode-3 branch. With mode 6 or any mode other than 3, z has no
             // effect.
             int z8 = z << 3;
-            // Mode 6 takes this branch and skips client.lt, client.lz and ae.hr entirely.
+            // Mode 6 takes this branch and skips client.cameraPitch, client.cameraYaw and ClientUtil.adjustCamera entirely.
             if (ArrayIterator.typeCount * -1860881523 == 6) {
                 // If ac does not return it.n, nothing in this branch runs. The call still falls
-                // through to set client.lh.
+                // through to set client.cameraUpdated.
                 if (rg.uk_2.ac((byte) -64) == it.n) {
                     // The cast throws ClassCastException if al returns something that is not an
                     // ags. That exception is wrapped by the catch below.
@@ -3978,7 +3978,7 @@ public class hv {
                     component.j.d(matrixA);
                 }
             } else {
-                // Outside mode 6 the scaled x and y always land in client.lt and client.lz,
+                // Outside mode 6 the scaled x and y always land in client.cameraPitch and client.cameraYaw,
                 // whatever the mode.
                 client.cameraPitch = x8;
                 client.cameraYaw = y8;
@@ -3992,7 +3992,7 @@ public class hv {
                     ScriptOpcodeHandlers.pendingCount = y8 * -1829176741;
                     ClassLoaderUtil.lastGroup = z8 * -1623194183;
                 }
-                // ae.hr runs after the fields above are written, in both mode 3 and the other
+                // ClientUtil.adjustCamera runs after the fields above are written, in both mode 3 and the other
                 // non-6 modes.
                 ClientUtil.adjustCamera((byte) 87);
             }
@@ -4000,13 +4000,13 @@ public class hv {
             // it.n. It is not set if anything above throws.
             client.cameraUpdated = true;
         } catch (RuntimeException e) {
-            // Failures are rethrown through aiz.n with the tag "hv.hv()".
+            // Failures are rethrown through ErrorWrapper.wrap with the tag "hv.hv()".
             throw ErrorWrapper.wrap(e, "hv.hv(" + ')');
         }
     }
 
     /**
-     * Every call lowers hx.j by 872855875 before returning. Calling it twice lowers it twice, so
+     * Every call lowers ConfigCache.nextId by 872855875 before returning. Calling it twice lowers it twice, so
      * it is not a read-only query. The result comes from the lowered value times 1374184597, minus
      * one.
      */
@@ -4014,7 +4014,7 @@ public class hv {
         try {
             return (ConfigCache.nextId -= 872855875) * 1374184597 - 1;
         } catch (RuntimeException e) {
-            // Failures are rethrown through aiz.n with the tag "hv.t()".
+            // Failures are rethrown through ErrorWrapper.wrap with the tag "hv.t()".
             throw ErrorWrapper.wrap(e, "hv.t(" + ')');
         }
     }
