@@ -71,7 +71,7 @@ public abstract class AbstractRecordCodec extends BaseEntry implements Linkable 
 	}
 
 	@Override
-	public Object lookupValue(int key, int unused) {
+	public Object getDefault(int key, int unused) {
 		try {
 			BaseDefinition definition = (BaseDefinition) getEntry(key,
 					-2055778491);

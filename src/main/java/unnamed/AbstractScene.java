@@ -85,9 +85,9 @@ public abstract class AbstractScene {
                 if (slot < 1000) {
                     record.unlink(-1600358054);
                     if (59 != slot && slot != 2 && slot != 8 && slot != 17 && slot != 15 && 16 != slot && 58 != slot) {
-                        MenuActions.pendingQueue.add(record, (byte) -26);
+                        MenuActions.pendingQueue.insertBefore(record, (byte) -26);
                     } else {
-                        MenuActions.deferredEntries.add(record, (byte) 47);
+                        MenuActions.deferredEntries.insertBefore(record, (byte) 47);
                     }
                 }
             }

@@ -64,7 +64,7 @@ public class ActionMode {
 			    return false;
 			}
 			
-			EntityDef entityDef = (EntityDef) labelWidget
+			LocType entityDef = (LocType) labelWidget
 			        .lookup(stateTracker.getStep((short) -16252), -1670086431);
 			// Members-only entities queue nothing on a non-members world.
 			if(entityDef.membersOnly && !client.membersWorld) {
@@ -77,7 +77,7 @@ public class ActionMode {
 			if(entityDef.transforms != null) {
 			    for(int i = 0; i < entityDef.transforms.length; i++) {
 			        if(-1 != entityDef.transforms[i]) {
-			            EntityDef transformed = (EntityDef) labelWidget
+			            LocType transformed = (LocType) labelWidget
 			                    .lookup(entityDef.transforms[i], 1987290857);
 			            if(transformed.mapIcon * 667283375 >= 0) {
 			                priority = 667283375 * transformed.mapIcon;

@@ -86,7 +86,7 @@ public class AnimatedEntity extends AbstractDirectionalTile implements StateTrac
             // A definition hitbox takes priority: the model is drawn with no light and the hitbox
             // gets lights[0]. Without one, the model itself gets lights[0]. No model means no task
             // at all (null).
-            HitboxData hitbox = ((EntityDef)this.scene.getEntry(this.slot * -1796219603, -1114736776)).hitbox;
+            HitboxData hitbox = ((LocType)this.scene.getEntry(this.slot * -1796219603, -1114736776)).hitbox;
             if(hitbox != null) {
                this.model.render(position, null, 0);
                renderer.drawHitbox(position, this.lights[0], hitbox);
@@ -315,7 +315,7 @@ public class AnimatedEntity extends AbstractDirectionalTile implements StateTrac
       try {
          // Picking also prefers the definition hitbox; only without one is a model fetched with
          // flags 131072, which may mean a fresh build per test. A null model counts as no hit.
-         HitboxData hitbox = ((EntityDef)this.scene.getEntry(-1796219603 * this.slot, 24581978)).hitbox;
+         HitboxData hitbox = ((LocType)this.scene.getEntry(-1796219603 * this.slot, 24581978)).hitbox;
          if(null != hitbox) {
             return renderer.clipTest(x, y, this.getPositionVector(), hitbox, (byte)2);
          } else {
@@ -425,7 +425,7 @@ public class AnimatedEntity extends AbstractDirectionalTile implements StateTrac
       } else {
          Matrix43 position = this.getPositionVector();
          RenderResult result = RenderFactory.create(this.shadowed, -29918846);
-         HitboxData hitbox = ((EntityDef)this.scene.getEntry(this.slot * -1796219603, -491781350)).hitbox;
+         HitboxData hitbox = ((LocType)this.scene.getEntry(this.slot * -1796219603, -491781350)).hitbox;
          if(hitbox != null) {
             this.model.render(position, null, 0);
             renderer.drawHitbox(position, this.lights[0], hitbox);
@@ -465,7 +465,7 @@ public class AnimatedEntity extends AbstractDirectionalTile implements StateTrac
       return this.cachedModel;
    }
 
-   public AnimatedEntity(ObjectCache cache, Renderer renderer, LabelWidget scene, EntityDef definition, int level, int rotation, int x, int y, int z, boolean alternate, int sizeX, int sizeY, boolean animating) {
+   public AnimatedEntity(ObjectCache cache, Renderer renderer, LabelWidget scene, LocType definition, int level, int rotation, int x, int y, int z, boolean alternate, int sizeX, int sizeY, boolean animating) {
       super(cache, x, y, z, level, rotation, AnimatedEntityHelper.packSize(sizeX, sizeY, 1460399282));
 
       try {
@@ -538,7 +538,7 @@ public class AnimatedEntity extends AbstractDirectionalTile implements StateTrac
       } else {
          Matrix43 position = this.getPositionVector();
          RenderResult result = RenderFactory.create(this.shadowed, -592762358);
-         HitboxData hitbox = ((EntityDef)this.scene.getEntry(this.slot * -1796219603, -1183874960)).hitbox;
+         HitboxData hitbox = ((LocType)this.scene.getEntry(this.slot * -1796219603, -1183874960)).hitbox;
          if(hitbox != null) {
             this.model.render(position, null, 0);
             renderer.drawHitbox(position, this.lights[0], hitbox);
@@ -562,7 +562,7 @@ public class AnimatedEntity extends AbstractDirectionalTile implements StateTrac
       } else {
          Matrix43 position = this.getPositionVector();
          RenderResult result = RenderFactory.create(this.shadowed, -1168959080);
-         HitboxData hitbox = ((EntityDef)this.scene.getEntry(this.slot * -1796219603, 665187574)).hitbox;
+         HitboxData hitbox = ((LocType)this.scene.getEntry(this.slot * -1796219603, 665187574)).hitbox;
          if(hitbox != null) {
             this.model.render(position, null, 0);
             renderer.drawHitbox(position, this.lights[0], hitbox);
@@ -581,7 +581,7 @@ public class AnimatedEntity extends AbstractDirectionalTile implements StateTrac
 
    @Override
    boolean isInteractiveAtB(Renderer renderer, int x, int y) {
-      HitboxData hitbox = ((EntityDef)this.scene.getEntry(-1796219603 * this.slot, 1124102187)).hitbox;
+      HitboxData hitbox = ((LocType)this.scene.getEntry(-1796219603 * this.slot, 1124102187)).hitbox;
       if(null != hitbox) {
          return renderer.clipTest(x, y, this.getPositionVector(), hitbox, (byte)2);
       } else {
@@ -592,7 +592,7 @@ public class AnimatedEntity extends AbstractDirectionalTile implements StateTrac
 
    @Override
    boolean isInteractiveAtC(Renderer renderer, int x, int y) {
-      HitboxData hitbox = ((EntityDef)this.scene.getEntry(-1796219603 * this.slot, 51606400)).hitbox;
+      HitboxData hitbox = ((LocType)this.scene.getEntry(-1796219603 * this.slot, 51606400)).hitbox;
       if(null != hitbox) {
          return renderer.clipTest(x, y, this.getPositionVector(), hitbox, (byte)2);
       } else {
@@ -720,7 +720,7 @@ public class AnimatedEntity extends AbstractDirectionalTile implements StateTrac
 
    Pair buildRender(Renderer renderer, int flags, boolean withEffect, byte unused) {
       try {
-         EntityDef definition = (EntityDef)this.scene.getEntry(-1796219603 * this.slot, 2102677027);
+         LocType definition = (LocType)this.scene.getEntry(-1796219603 * this.slot, 2102677027);
          ScaledGrid grid;
          ScaledGrid upperGrid;
          // Alternate entities read alternateGrids at their plane with grids[0] above. Others read
@@ -748,7 +748,7 @@ public class AnimatedEntity extends AbstractDirectionalTile implements StateTrac
    }
 
    Pair buildRenderAlt(Renderer renderer, int flags, boolean withEffect) {
-      EntityDef definition = (EntityDef)this.scene.getEntry(-1796219603 * this.slot, -806289050);
+      LocType definition = (LocType)this.scene.getEntry(-1796219603 * this.slot, -806289050);
       ScaledGrid grid;
       ScaledGrid upperGrid;
       if(this.alternate) {
@@ -768,7 +768,7 @@ public class AnimatedEntity extends AbstractDirectionalTile implements StateTrac
    }
 
    Pair buildRenderLoose(Renderer renderer, int flags, boolean withEffect) {
-      EntityDef definition = (EntityDef)this.scene.getEntry(-1796219603 * this.slot, 362633504);
+      LocType definition = (LocType)this.scene.getEntry(-1796219603 * this.slot, 362633504);
       ScaledGrid grid;
       ScaledGrid upperGrid;
       if(this.alternate) {

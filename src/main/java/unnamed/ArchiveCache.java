@@ -17,7 +17,7 @@ public class ArchiveCache extends AbstractRecordCodec implements ItemList {
       // index cannot both insert. The archive read happens while the lock is held, which blocks
       // all other callers until it finishes.
       synchronized (lock) {
-         result = (CacheEntry) lock.get(index);
+         result = (CacheEntry) lock.takeValue(index);
          if (null == result) {
             // loadEntry never returns null, so the cache always receives an entry, even when the
             // file is absent.
@@ -34,7 +34,7 @@ public class ArchiveCache extends AbstractRecordCodec implements ItemList {
       try {
          CacheEntry result;
          synchronized (lock) {
-            result = (CacheEntry) lock.get(index);
+            result = (CacheEntry) lock.takeValue(index);
             if (null == result) {
                result = loadEntry(index, -407998969);
                lock.putOne(result, index);
@@ -120,7 +120,7 @@ public class ArchiveCache extends AbstractRecordCodec implements ItemList {
    public Codec getNode(int index) {
       CacheEntry result;
       synchronized (lock) {
-         result = (CacheEntry) lock.get(index);
+         result = (CacheEntry) lock.takeValue(index);
          if (null == result) {
             result = loadEntry(index, -1452746989);
             lock.putOne(result, index);

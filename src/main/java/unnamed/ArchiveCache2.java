@@ -88,7 +88,7 @@ public class ArchiveCache2 implements RecordFactory {
 
 	public static GameState loadArchive(FileStore store, int id, ModelLoader3 loader, byte dummy) {
 		try {
-			byte[] data = store.getFirstFile(id, -760470393);
+			byte[] data = store.lookupFileData(id, -760470393);
 			// Returns null rather than throwing when the store has no file for id.
 			return data == null ? null : new GameState(data, loader);
 		} catch (RuntimeException ex) {

@@ -74,9 +74,9 @@ class ArrayItemIterator implements Iterator {
       try {
          // The coordinates are split into 64-wide regions and offsets within them. For example, x
          // = 3205 gives region 50 and offset 5.
-         String command = "tele " + plane + TextConstants.separator + (x >> 6) + TextConstants.separator + (y >> 6) + TextConstants.separator + (x & 63) + TextConstants.separator + (y & 63);
+         String command = "tele " + plane + Config.separator + (x >> 6) + Config.separator + (y >> 6) + Config.separator + (x & 63) + Config.separator + (y & 63);
          System.out.println(command);
-         DeveloperConsole.execute(command, true, false, 2008672007);
+         CommandRunner.execute(command, true, false, 2008672007);
       } catch (RuntimeException ex) {
          throw ErrorWrapper.wrap(ex, "abc.gc(" + ')');
       }

@@ -393,8 +393,8 @@ public class ArraySorter {
             arr1[store] = pivot;
             arr2[high] = arr2[store];
             arr2[store] = temp;
-            ContainerHeader.sortPairs(arr1, arr2, low, store - 1, -1411020626);
-            ContainerHeader.sortPairs(arr1, arr2, store + 1, high, -737607556);
+            partitionIntsWithInts(arr1, arr2, low, store - 1);
+            partitionIntsWithInts(arr1, arr2, store + 1, high);
         }
     }
 
@@ -486,8 +486,8 @@ public class ArraySorter {
             arr1[store] = pivot;
             arr2[high] = arr2[store];
             arr2[store] = temp;
-            ContainerHeader.sortPairs(arr1, arr2, low, store - 1, 802368722);
-            ContainerHeader.sortPairs(arr1, arr2, store + 1, high, -526865785);
+            partitionIntPairs(arr1, arr2, low, store - 1);
+            partitionIntPairs(arr1, arr2, store + 1, high);
         }
     }
 
@@ -880,8 +880,8 @@ public class ArraySorter {
             arr1[store] = pivot;
             arr2[high] = arr2[store];
             arr2[store] = temp;
-            ContainerHeader.sortPairs(arr1, arr2, low, store - 1, 2062593382);
-            ContainerHeader.sortPairs(arr1, arr2, store + 1, high, -2011070899);
+            partitionIntPairsAlt(arr1, arr2, low, store - 1);
+            partitionIntPairsAlt(arr1, arr2, store + 1, high);
         }
     }
 

@@ -23,7 +23,7 @@ public class BitmapFont extends RichText {
         // example, glyphs up to 12 wide and 14 tall give glyphSize 14 and a 224x224 sheet.
         for (int index = 0; index < 256; ++index) {
             BaseBitmap glyph = glyphs[index];
-            int height = glyph.getHeight();
+            int height = glyph.getRawHeight();
             if (height > this.glyphSize) {
                 this.glyphSize = height;
             }
@@ -41,7 +41,7 @@ public class BitmapFont extends RichText {
 
             for (int index = 0; index < 256; ++index) {
                 BaseBitmap glyph = glyphs[index];
-                int height = glyph.getHeight();
+                int height = glyph.getRawHeight();
                 int width = glyph.getWidth();
                 int column = index % 16 * this.glyphSize;
                 // Start of this glyph's cell. With glyphSize 14, glyph 17 sits in row 1, column 1:
@@ -141,7 +141,7 @@ public class BitmapFont extends RichText {
 
             for (int index = 0; index < 256; ++index) {
                 BaseBitmap glyph = glyphs[index];
-                int height = glyph.getHeight();
+                int height = glyph.getRawHeight();
                 int width = glyph.getWidth();
                 int column = index % 16 * this.glyphSize;
                 int dest = index / 16 * this.glyphSize * this.sheetSize + column;
@@ -246,7 +246,7 @@ public class BitmapFont extends RichText {
         // Four vertices per glyph, each holding x, y, z, u and v.
         for (int index = 0; index < 256; ++index) {
             BaseBitmap glyph = glyphs[index];
-            int height = glyph.getHeight();
+            int height = glyph.getRawHeight();
             int width = glyph.getWidth();
             int top = glyph.getTopInset();
             int left = glyph.getLeftInset();

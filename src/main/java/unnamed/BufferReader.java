@@ -23,7 +23,7 @@ public class BufferReader {
       // A null store counts as zero entries.
       if(store != null) {
          if(archive.getFilesPerGroup((byte) -60) > 1) {
-            int lastGroup = store.getGroupCount(-609390616) - 1;
+            int lastGroup = store.getGroupTotal(-609390616) - 1;
             // Full groups times files per group, plus the files in the last group. For example, 3
             // groups of 10 with 4 in the last gives 2 * 10 + 4 = 24.
             return lastGroup * archive.getFilesPerGroup((byte) -15) + store.getFileCount(lastGroup, 2052365111);

@@ -131,7 +131,7 @@ public class ByteBuffer2
 			ObjectCache scene = client.world.getScene((byte) 102);
 			StateTracker sceneObject = (StateTracker) scene.getWall(level, x, y, (byte) -86);
 			if (sceneObject != null) {
-				EntityDef definition = (EntityDef) client.world.getObjectDefinitions((short) 29770).get(sceneObject.getStep((short) -12404), 742844271);
+				LocType definition = (LocType) client.world.getObjectDefinitions((short) 29770).get(sceneObject.getStep((short) -12404), 742844271);
 				// Only the low two bits are kept, so rotation is always 0 to 3.
 				int rotation = 3 & sceneObject.getCount(2090723482);
 				int type = sceneObject.getLimit(-1971212033);
@@ -188,7 +188,7 @@ public class ByteBuffer2
 
 			sceneObject = (StateTracker) scene.getInteractiveObject(level, x, y, client.interactiveObjectType, 1969551326);
 			if (sceneObject != null) {
-				EntityDef definition = (EntityDef) client.world.getObjectDefinitions((short) 19843).get(sceneObject.getStep((short) 22107), -330015421);
+				LocType definition = (LocType) client.world.getObjectDefinitions((short) 19843).get(sceneObject.getStep((short) 22107), -330015421);
 				int rotation = 3 & sceneObject.getCount(2040109492);
 				int type = sceneObject.getLimit(-1543671629);
 				if (2063502347 * definition.mapSceneId != -1) {
@@ -211,7 +211,7 @@ public class ByteBuffer2
 			// Ground decorations draw only map scenes; they have no line fallback.
 			StateTracker groundObject = (StateTracker) scene.getGroundDecoration(level, x, y, -1092098896);
 			if (null != groundObject) {
-				EntityDef definition = (EntityDef) client.world.getObjectDefinitions((short) 27910).get(groundObject.getStep((short) 17661), -2067081812);
+				LocType definition = (LocType) client.world.getObjectDefinitions((short) 27910).get(groundObject.getStep((short) 17661), -2067081812);
 				int rotation = 3 & groundObject.getCount(978783891);
 				if (-1 != definition.mapSceneId * 2063502347) {
 					MessageLog.drawMapScene(renderer, definition, rotation, screenX, screenY, (byte) 4);

@@ -109,7 +109,7 @@ public class ByteStreamHandler extends BaseChannel {
      * the high and low counts are both zero.
      */
     @Override
-    public boolean process(byte b) {
+    public boolean tryAcquire(byte b) {
         try {
             if (this.connection != null) {
                 long now = Clock.now(1976116261);
@@ -313,7 +313,7 @@ public class ByteStreamHandler extends BaseChannel {
     }
 
     @Override
-    public void connect(Object socket, boolean active, int i) {
+    public void write(Object socket, boolean active, int i) {
         try {
             if (this.connection != null) {
                 try {
@@ -338,12 +338,12 @@ public class ByteStreamHandler extends BaseChannel {
             Request request;
             // Requests in flight on the old stream go back to their queues with data cleared. The
             // next poll announces them again, and their downloads restart from the beginning.
-            while ((request = (Request) super.highCounter.removeFirst(14913724)) != null) {
+            while ((request = (Request) super.highCounter.pollFirst(14913724)) != null) {
                 request.data = null;
                 super.highQueue.insertAtTail(request, -1149431947);
             }
 
-            while ((request = (Request) super.lowCounter.removeFirst(862066292)) != null) {
+            while ((request = (Request) super.lowCounter.pollFirst(862066292)) != null) {
                 request.data = null;
                 super.lowQueue.insertAtTail(request, -730973667);
             }
@@ -379,7 +379,7 @@ public class ByteStreamHandler extends BaseChannel {
     }
 
     @Override
-    public void sendStop(byte b) {
+    public void setLevel(byte b) {
         try {
             if (null == this.connection) {
                 return;
@@ -414,7 +414,7 @@ public class ByteStreamHandler extends BaseChannel {
     }
 
     @Override
-    public void close(int i) {
+    public void setPriority(int i) {
         try {
             if (null != this.connection) {
                 this.connection.setTimeout(-1051249221);
@@ -425,7 +425,7 @@ public class ByteStreamHandler extends BaseChannel {
     }
 
     @Override
-    public void resetReadLimit(short s) {
+    public void setSpeed(short s) {
         try {
             if (this.connection != null) {
                 this.connection.setReadLimit(-1414490852);
@@ -834,12 +834,12 @@ public class ByteStreamHandler extends BaseChannel {
         super.current = null;
 
         Request request;
-        while ((request = (Request) super.highCounter.removeFirst(385805482)) != null) {
+        while ((request = (Request) super.highCounter.pollFirst(385805482)) != null) {
             request.data = null;
             super.highQueue.insertAtTail(request, -993274742);
         }
 
-        while ((request = (Request) super.lowCounter.removeFirst(-989575107)) != null) {
+        while ((request = (Request) super.lowCounter.pollFirst(-989575107)) != null) {
             request.data = null;
             super.lowQueue.insertAtTail(request, -877681025);
         }
@@ -892,7 +892,7 @@ public class ByteStreamHandler extends BaseChannel {
     }
 
     @Override
-    public void sendPaused(boolean paused) {
+    public void setEnabled(boolean paused) {
         if (this.connection == null) {
             return;
         }
@@ -958,12 +958,12 @@ public class ByteStreamHandler extends BaseChannel {
         super.current = null;
 
         Request request;
-        while ((request = (Request) super.highCounter.removeFirst(1653482014)) != null) {
+        while ((request = (Request) super.highCounter.pollFirst(1653482014)) != null) {
             request.data = null;
             super.highQueue.insertAtTail(request, 22603895);
         }
 
-        while ((request = (Request) super.lowCounter.removeFirst(1847224948)) != null) {
+        while ((request = (Request) super.lowCounter.pollFirst(1847224948)) != null) {
             request.data = null;
             super.lowQueue.insertAtTail(request, -2126436965);
         }
@@ -1068,7 +1068,7 @@ public class ByteStreamHandler extends BaseChannel {
     }
 
     @Override
-    void resetConnection(int first, int second) {
+    void setOffset(int first, int second) {
         if (this.connection != null) {
             try {
                 this.connection.setTimeout(-1051249221);

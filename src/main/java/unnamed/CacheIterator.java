@@ -19,7 +19,7 @@ class CacheIterator implements Iterator {
 		this.cursor += 1816114815;
 		int index = this.cursor * 939919743 - 1;
 		// A hit is returned as it is. Only a miss reaches loadEntry.
-		CacheEntry entry = (CacheEntry) this.cache.lock.lookup(index);
+		CacheEntry entry = (CacheEntry) this.cache.lock.takeValue(index);
 		if (entry != null)
 			return entry;
 		return this.cache.loadEntry(index, 1313634500);
@@ -41,7 +41,7 @@ class CacheIterator implements Iterator {
 			// Advance first, then index one below the new position, as in fetchNext.
 			this.cursor += 1816114815;
 			int index = this.cursor * 939919743 - 1;
-			CacheEntry entry = (CacheEntry) this.cache.lock.lookup(index);
+			CacheEntry entry = (CacheEntry) this.cache.lock.takeValue(index);
 			if (entry != null)
 				return entry;
 			return this.cache.loadEntry(index, -293363446);

@@ -120,7 +120,7 @@ public class ClientHelper {
 					DefinitionList.tileSet.deactivate();
 				}
 				if (state != oldState) {
-					ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.soundOption, state ? 1 : 0, 1611987223);
+					ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.soundOption, state ? 1 : 0, 1611987223);
 					TileRegion.loadConfigStream(2141087141);
 					return true;
 				}
@@ -181,9 +181,9 @@ public class ClientHelper {
 			for (int i = 0; i < 2048; i++)
 				client.playerSlots[i] = null;
 			client.pendingCount = 0;
-			client.pendingList.clear(2110601232);
+			client.pendingList.clear();
 			client.queuedCount = 0;
-			client.queuedList.clear(2079471296);
+			client.queuedList.clear();
 			ConfigIndex.resetClientState(LayoutEntry.getLayoutMode(-1781426912), -1869375259);
 			client.activeCount = 0;
 			TaskQueue.activeSession.tasks.clear(-489353724);

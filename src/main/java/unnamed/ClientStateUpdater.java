@@ -44,33 +44,33 @@ public class ClientStateUpdater {
      * size, which keeps the current interface value.
      */
     public static void applyDefaultSettings() {
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.textureDetail, 2, 14030942);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.lightingDetail, 2, 835314583);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.groundBlending, 1, 41038391);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.groundDecoration, 1, 1847420833);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.shadowDetail, 1, 1824346172);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.flickerEffects, 1, 1525072865);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.entityShadows, 1, 1453121620);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.fogEffect, 1, 501290117);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.waterDetail, 2, 316836212);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.bloomEffect, 1, 1292479408);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.antiAliasing, 2, 1716059221);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.particleEffects, 1, 2036306601);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.customCursors, 0, 1152761394);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.depthOfField, 0, 373823341);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.drawDistance, 2, 766423708);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.screenSize, InterfaceLoader.current.value * -177612843, 1679938593);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.roofRemoval, 0, 2051957783);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.textureDetail, 2, 14030942);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.lightingDetail, 2, 835314583);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.groundBlending, 1, 41038391);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.groundDecoration, 1, 1847420833);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.shadowDetail, 1, 1824346172);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.flickerEffects, 1, 1525072865);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.entityShadows, 1, 1453121620);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.fogEffect, 1, 501290117);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.waterDetail, 2, 316836212);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.bloomEffect, 1, 1292479408);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.antiAliasing, 2, 1716059221);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.particleEffects, 1, 2036306601);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.customCursors, 0, 1152761394);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.depthOfField, 0, 373823341);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.drawDistance, 2, 766423708);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.screenSize, InterfaceLoader.current.value * -177612843, 1679938593);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.roofRemoval, 0, 2051957783);
         // The renderer may be absent. It is refreshed only when it exists, is active and reports
         // it needs a refresh, and the null test runs first so the other calls never see null.
         if (DefinitionList.renderer != null && DefinitionList.renderer.isActive() && DefinitionList.renderer.needsRefresh()) {
             DefinitionList.renderer.refresh();
         }
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.ambientOcclusion, 1, 334483985);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.anisotropicFiltering, 1, 947710643);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.ambientOcclusion, 1, 334483985);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.anisotropicFiltering, 1, 947710643);
         Config.refresh((byte) 89);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.cpuUsage, 0, 1114493266);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.graphicsPreset, 4, 1049179354);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.cpuUsage, 0, 1114493266);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.graphicsPreset, 4, 1049179354);
         DateUtil.update(1119281887);
         // The store is flushed only after every option above is set, so the flushed state holds
         // the whole preset.
@@ -189,31 +189,31 @@ public class ClientStateUpdater {
      * writes the same values.
      */
     public static void applyMinimalSettings() {
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.textureDetail, 1, 1199275988);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.lightingDetail, 1, 1287879295);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.groundBlending, 1, 20466053);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.groundDecoration, 1, 773763682);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.shadowDetail, 0, 1276028953);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.flickerEffects, 0, 114539854);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.entityShadows, 0, 322582144);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.waterDetail, 0, 1899226676);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.fogEffect, 0, 367855387);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.bloomEffect, 0, 20663118);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.antiAliasing, 0, 1116268805);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.particleEffects, 0, 947508416);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.customCursors, 0, 962382115);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.depthOfField, 0, 2017212103);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.drawDistance, 0, 897136993);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.screenSize, InterfaceLoader.current.value * -177612843, 1935747845);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.roofRemoval, 0, 304151035);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.textureDetail, 1, 1199275988);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.lightingDetail, 1, 1287879295);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.groundBlending, 1, 20466053);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.groundDecoration, 1, 773763682);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.shadowDetail, 0, 1276028953);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.flickerEffects, 0, 114539854);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.entityShadows, 0, 322582144);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.waterDetail, 0, 1899226676);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.fogEffect, 0, 367855387);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.bloomEffect, 0, 20663118);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.antiAliasing, 0, 1116268805);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.particleEffects, 0, 947508416);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.customCursors, 0, 962382115);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.depthOfField, 0, 2017212103);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.drawDistance, 0, 897136993);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.screenSize, InterfaceLoader.current.value * -177612843, 1935747845);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.roofRemoval, 0, 304151035);
         if (null != DefinitionList.renderer && DefinitionList.renderer.isActive() && DefinitionList.renderer.needsRefresh()) {
             DefinitionList.renderer.refresh();
         }
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.ambientOcclusion, 0, 816927094);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.anisotropicFiltering, 0, 1174032107);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.ambientOcclusion, 0, 816927094);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.anisotropicFiltering, 0, 1174032107);
         Config.refresh((byte) 62);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.cpuUsage, 2, 1619624217);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.graphicsPreset, 2, 716335684);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.cpuUsage, 2, 1619624217);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.graphicsPreset, 2, 716335684);
         DateUtil.update(1119281887);
         client.settingsStore.open(-1969378465).flush(629587613);
         client.settingsDirty = true;
@@ -276,7 +276,7 @@ public class ClientStateUpdater {
         // would still be probed there.
         if (driverFlag != 0) {
             try {
-                ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.probeToolkit, 3, 1144477276);
+                ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.probeToolkit, 3, 1144477276);
                 TileRegion.pump(2139465387);
                 rateThree = RenderStage.measureFillRate(3, 1000, -1082487176);
                 // Flag 4 is added only when the active toolkit actually became 3 after the pump.
@@ -319,7 +319,7 @@ public class ClientStateUpdater {
 
         if (memoryFlag != 0) {
             try {
-                ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.probeToolkit, 5, 1542465764);
+                ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.probeToolkit, 5, 1542465764);
                 TileRegion.pump(2138361771);
                 rateFive = RenderStage.measureFillRate(5, 1000, -121149501);
                 if (ScriptOps7.sharedState.activeToolkit.getValue(-1824619963) == 5) {
@@ -334,7 +334,7 @@ public class ClientStateUpdater {
             try {
                 // The probe option is set to 4, while the measured rate and the active-toolkit
                 // test both use 1.
-                ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.probeToolkit, 4, 1666034791);
+                ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.probeToolkit, 4, 1666034791);
                 TileRegion.pump(2141370534);
                 rateOne = RenderStage.measureFillRate(1, 1000, -1403503851);
                 if (ScriptOps7.sharedState.activeToolkit.getValue(-1824619963) == 1) {
@@ -347,7 +347,7 @@ public class ClientStateUpdater {
 
         // The probe option is cleared on every path that reached a probe, including the fallback
         // return just below. No probe request stays set after this method.
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.probeToolkit, 0, 641794445);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.probeToolkit, 0, 641794445);
         // rateFive alone never avoids the fallback. At least one of the toolkit 3 and toolkit 1
         // rates must have been measured.
         if (rateOne == -1 && -1 == rateThree) {
@@ -426,7 +426,7 @@ public class ClientStateUpdater {
 
         if (driverFlag != 0) {
             try {
-                ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.probeToolkit, 3, 1273440216);
+                ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.probeToolkit, 3, 1273440216);
                 TileRegion.pump(2139511463);
                 rateThree = RenderStage.measureFillRate(3, 1000, -1040530498);
                 if (ScriptOps7.sharedState.activeToolkit.getValue(-1824619963) == 3) {
@@ -458,7 +458,7 @@ public class ClientStateUpdater {
 
         if (memoryFlag != 0) {
             try {
-                ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.probeToolkit, 5, -77015533);
+                ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.probeToolkit, 5, -77015533);
                 TileRegion.pump(2140306588);
                 rateFive = RenderStage.measureFillRate(5, 1000, -2083646279);
                 if (ScriptOps7.sharedState.activeToolkit.getValue(-1824619963) == 5) {
@@ -471,7 +471,7 @@ public class ClientStateUpdater {
 
         if (cpuFlag != 0) {
             try {
-                ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.probeToolkit, 4, 1070922768);
+                ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.probeToolkit, 4, 1070922768);
                 TileRegion.pump(2141016954);
                 rateOne = RenderStage.measureFillRate(1, 1000, -1993332964);
                 if (ScriptOps7.sharedState.activeToolkit.getValue(-1824619963) == 1) {
@@ -482,7 +482,7 @@ public class ClientStateUpdater {
             }
         }
 
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.probeToolkit, 0, 789856452);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.probeToolkit, 0, 789856452);
         if (rateOne == -1 && -1 == rateThree) {
             FallbackSettings.apply(section, -716352144);
             return section;
@@ -538,7 +538,7 @@ public class ClientStateUpdater {
         // If toolkit 0 is not already active, it becomes the preferred toolkit. Otherwise the
         // current active-toolkit option is only refreshed.
         if (ScriptOps7.sharedState.activeToolkit.getValue(-1824619963) != 0) {
-            ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.preferredToolkit, 0, 283531647);
+            ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.preferredToolkit, 0, 283531647);
             NodeCache.playSound(0, false, 245214402);
         } else {
             ScriptOps7.sharedState.refreshOption(ScriptOps7.sharedState.activeToolkit, true, (byte) -106);
@@ -578,7 +578,7 @@ public class ClientStateUpdater {
         }
 
         if (ScriptOps7.sharedState.activeToolkit.getValue(-1824619963) != 0) {
-            ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.preferredToolkit, 0, 2013877087);
+            ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.preferredToolkit, 0, 2013877087);
             NodeCache.playSound(0, false, 1144395298);
         } else {
             ScriptOps7.sharedState.refreshOption(ScriptOps7.sharedState.activeToolkit, true, (byte) -95);
@@ -617,7 +617,7 @@ public class ClientStateUpdater {
         }
 
         if (ScriptOps7.sharedState.activeToolkit.getValue(-1824619963) != 0) {
-            ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.preferredToolkit, 0, 1607765540);
+            ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.preferredToolkit, 0, 1607765540);
             NodeCache.playSound(0, false, 833918598);
         } else {
             ScriptOps7.sharedState.refreshOption(ScriptOps7.sharedState.activeToolkit, true, (byte) -111);
@@ -651,7 +651,7 @@ public class ClientStateUpdater {
         }
 
         if (ScriptOps7.sharedState.activeToolkit.getValue(-1824619963) != offset) {
-            ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.preferredToolkit, offset, 40949538);
+            ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.preferredToolkit, offset, 40949538);
             NodeCache.playSound(offset, false, 1137093470);
         } else {
             ScriptOps7.sharedState.refreshOption(ScriptOps7.sharedState.activeToolkit, true, (byte) -12);
@@ -682,7 +682,7 @@ public class ClientStateUpdater {
         }
 
         if (ScriptOps7.sharedState.activeToolkit.getValue(-1824619963) != offset) {
-            ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.preferredToolkit, offset, 925636728);
+            ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.preferredToolkit, offset, 925636728);
             NodeCache.playSound(offset, false, 1286761430);
         } else {
             ScriptOps7.sharedState.refreshOption(ScriptOps7.sharedState.activeToolkit, true, (byte) -14);
@@ -696,31 +696,31 @@ public class ClientStateUpdater {
      * Writes the same values as applyDefaultSettings.
      */
     public static void applyHighSettings() {
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.textureDetail, 2, 917672333);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.lightingDetail, 2, 1766918197);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.groundBlending, 1, 1313147349);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.groundDecoration, 1, 1596422465);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.shadowDetail, 1, 1714012125);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.flickerEffects, 1, 792316233);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.entityShadows, 1, 752585245);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.fogEffect, 1, 41773473);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.waterDetail, 2, 2079135979);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.bloomEffect, 1, 1430584802);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.antiAliasing, 2, 1037049097);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.particleEffects, 1, 1675368642);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.customCursors, 0, 136902341);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.depthOfField, 0, 1906563411);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.drawDistance, 2, 172800187);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.screenSize, InterfaceLoader.current.value * -177612843, 865231620);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.roofRemoval, 0, 560905790);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.textureDetail, 2, 917672333);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.lightingDetail, 2, 1766918197);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.groundBlending, 1, 1313147349);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.groundDecoration, 1, 1596422465);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.shadowDetail, 1, 1714012125);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.flickerEffects, 1, 792316233);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.entityShadows, 1, 752585245);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.fogEffect, 1, 41773473);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.waterDetail, 2, 2079135979);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.bloomEffect, 1, 1430584802);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.antiAliasing, 2, 1037049097);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.particleEffects, 1, 1675368642);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.customCursors, 0, 136902341);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.depthOfField, 0, 1906563411);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.drawDistance, 2, 172800187);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.screenSize, InterfaceLoader.current.value * -177612843, 865231620);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.roofRemoval, 0, 560905790);
         if (DefinitionList.renderer != null && DefinitionList.renderer.isActive() && DefinitionList.renderer.needsRefresh()) {
             DefinitionList.renderer.refresh();
         }
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.ambientOcclusion, 1, 543179322);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.anisotropicFiltering, 1, 1719437193);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.ambientOcclusion, 1, 543179322);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.anisotropicFiltering, 1, 1719437193);
         Config.refresh((byte) 125);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.cpuUsage, 0, 2138541171);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.graphicsPreset, 4, 1402491913);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.cpuUsage, 0, 2138541171);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.graphicsPreset, 4, 1402491913);
         DateUtil.update(1119281887);
         client.settingsStore.open(-1823710024).flush(-435274855);
         client.settingsDirty = true;
@@ -730,31 +730,31 @@ public class ClientStateUpdater {
      * Writes the same values as applyDefaultSettings.
      */
     public static void applyMediumSettings() {
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.textureDetail, 2, 417284847);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.lightingDetail, 2, 550925585);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.groundBlending, 1, 118561776);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.groundDecoration, 1, 2126548086);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.shadowDetail, 1, 275416483);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.flickerEffects, 1, 762733080);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.entityShadows, 1, 810555763);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.fogEffect, 1, 812553640);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.waterDetail, 2, 824165012);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.bloomEffect, 1, 518993397);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.antiAliasing, 2, 930039119);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.particleEffects, 1, 1347402042);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.customCursors, 0, 1706810400);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.depthOfField, 0, 156336713);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.drawDistance, 2, 1105297804);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.screenSize, InterfaceLoader.current.value * -177612843, 1517587263);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.roofRemoval, 0, 1110204509);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.textureDetail, 2, 417284847);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.lightingDetail, 2, 550925585);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.groundBlending, 1, 118561776);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.groundDecoration, 1, 2126548086);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.shadowDetail, 1, 275416483);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.flickerEffects, 1, 762733080);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.entityShadows, 1, 810555763);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.fogEffect, 1, 812553640);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.waterDetail, 2, 824165012);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.bloomEffect, 1, 518993397);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.antiAliasing, 2, 930039119);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.particleEffects, 1, 1347402042);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.customCursors, 0, 1706810400);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.depthOfField, 0, 156336713);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.drawDistance, 2, 1105297804);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.screenSize, InterfaceLoader.current.value * -177612843, 1517587263);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.roofRemoval, 0, 1110204509);
         if (DefinitionList.renderer != null && DefinitionList.renderer.isActive() && DefinitionList.renderer.needsRefresh()) {
             DefinitionList.renderer.refresh();
         }
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.ambientOcclusion, 1, 1742043891);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.anisotropicFiltering, 1, 479670797);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.ambientOcclusion, 1, 1742043891);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.anisotropicFiltering, 1, 479670797);
         Config.refresh((byte) 21);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.cpuUsage, 0, 1298406599);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.graphicsPreset, 4, 87224086);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.cpuUsage, 0, 1298406599);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.graphicsPreset, 4, 87224086);
         DateUtil.update(1119281887);
         client.settingsStore.open(-185379808).flush(116744545);
         client.settingsDirty = true;
@@ -764,31 +764,31 @@ public class ClientStateUpdater {
      * Writes the same values as applyDefaultSettings.
      */
     public static void applyCustomSettingsA() {
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.textureDetail, 2, 260605848);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.lightingDetail, 2, 1680506750);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.groundBlending, 1, 1622478025);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.groundDecoration, 1, 1995856866);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.shadowDetail, 1, 1198183129);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.flickerEffects, 1, 674144034);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.entityShadows, 1, 1708371603);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.fogEffect, 1, 1839833274);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.waterDetail, 2, -46411915);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.bloomEffect, 1, 1683507829);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.antiAliasing, 2, -99214147);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.particleEffects, 1, 1323543773);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.customCursors, 0, 716284749);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.depthOfField, 0, 1349102490);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.drawDistance, 2, 509309696);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.screenSize, InterfaceLoader.current.value * -177612843, 1015023311);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.roofRemoval, 0, -82900292);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.textureDetail, 2, 260605848);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.lightingDetail, 2, 1680506750);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.groundBlending, 1, 1622478025);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.groundDecoration, 1, 1995856866);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.shadowDetail, 1, 1198183129);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.flickerEffects, 1, 674144034);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.entityShadows, 1, 1708371603);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.fogEffect, 1, 1839833274);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.waterDetail, 2, -46411915);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.bloomEffect, 1, 1683507829);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.antiAliasing, 2, -99214147);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.particleEffects, 1, 1323543773);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.customCursors, 0, 716284749);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.depthOfField, 0, 1349102490);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.drawDistance, 2, 509309696);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.screenSize, InterfaceLoader.current.value * -177612843, 1015023311);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.roofRemoval, 0, -82900292);
         if (DefinitionList.renderer != null && DefinitionList.renderer.isActive() && DefinitionList.renderer.needsRefresh()) {
             DefinitionList.renderer.refresh();
         }
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.ambientOcclusion, 1, 320539895);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.anisotropicFiltering, 1, -38763710);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.ambientOcclusion, 1, 320539895);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.anisotropicFiltering, 1, -38763710);
         Config.refresh((byte) 29);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.cpuUsage, 0, 135073644);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.graphicsPreset, 4, 1078764147);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.cpuUsage, 0, 135073644);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.graphicsPreset, 4, 1078764147);
         DateUtil.update(1119281887);
         client.settingsStore.open(-1250851652).flush(147371780);
         client.settingsDirty = true;
@@ -820,93 +820,93 @@ public class ClientStateUpdater {
      * cpu usage 1. applyCustomSettingsC and D write the same values.
      */
     public static void applyCustomSettingsB() {
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.textureDetail, 2, 2003157039);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.lightingDetail, 2, 1929933961);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.groundBlending, 1, 113720960);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.groundDecoration, 1, 1132814925);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.shadowDetail, 1, 1477910975);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.flickerEffects, 1, 1392820051);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.entityShadows, 1, 839376411);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.fogEffect, 1, 2075586294);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.waterDetail, 1, 197183423);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.bloomEffect, 1, 1179513823);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.antiAliasing, 0, 1011955713);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.particleEffects, 1, 542058743);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.customCursors, 0, 418128217);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.depthOfField, 0, 1881222047);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.drawDistance, 1, 1956756451);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.screenSize, -177612843 * InterfaceLoader.current.value, -91835076);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.roofRemoval, 0, 840202736);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.textureDetail, 2, 2003157039);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.lightingDetail, 2, 1929933961);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.groundBlending, 1, 113720960);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.groundDecoration, 1, 1132814925);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.shadowDetail, 1, 1477910975);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.flickerEffects, 1, 1392820051);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.entityShadows, 1, 839376411);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.fogEffect, 1, 2075586294);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.waterDetail, 1, 197183423);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.bloomEffect, 1, 1179513823);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.antiAliasing, 0, 1011955713);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.particleEffects, 1, 542058743);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.customCursors, 0, 418128217);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.depthOfField, 0, 1881222047);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.drawDistance, 1, 1956756451);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.screenSize, -177612843 * InterfaceLoader.current.value, -91835076);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.roofRemoval, 0, 840202736);
         if (null != DefinitionList.renderer && DefinitionList.renderer.isActive() && DefinitionList.renderer.needsRefresh()) {
             DefinitionList.renderer.refresh();
         }
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.ambientOcclusion, 1, 260932005);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.anisotropicFiltering, 1, 571370117);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.ambientOcclusion, 1, 260932005);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.anisotropicFiltering, 1, 571370117);
         Config.refresh((byte) 55);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.cpuUsage, 1, 1371665284);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.graphicsPreset, 3, 747968006);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.cpuUsage, 1, 1371665284);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.graphicsPreset, 3, 747968006);
         DateUtil.update(1119281887);
         client.settingsStore.open(-846103499).flush(281419924);
         client.settingsDirty = true;
     }
 
     public static void applyCustomSettingsC() {
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.textureDetail, 2, 187908949);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.lightingDetail, 2, 1481883722);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.groundBlending, 1, 971119169);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.groundDecoration, 1, 2143976847);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.shadowDetail, 1, 493252605);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.flickerEffects, 1, 54558912);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.entityShadows, 1, 1316425112);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.fogEffect, 1, 500631903);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.waterDetail, 1, 1608978010);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.bloomEffect, 1, 788475607);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.antiAliasing, 0, 595801570);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.particleEffects, 1, 33897714);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.customCursors, 0, 89163029);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.depthOfField, 0, -56797636);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.drawDistance, 1, 1331748365);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.screenSize, -177612843 * InterfaceLoader.current.value, 109328874);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.roofRemoval, 0, 922141310);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.textureDetail, 2, 187908949);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.lightingDetail, 2, 1481883722);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.groundBlending, 1, 971119169);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.groundDecoration, 1, 2143976847);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.shadowDetail, 1, 493252605);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.flickerEffects, 1, 54558912);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.entityShadows, 1, 1316425112);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.fogEffect, 1, 500631903);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.waterDetail, 1, 1608978010);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.bloomEffect, 1, 788475607);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.antiAliasing, 0, 595801570);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.particleEffects, 1, 33897714);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.customCursors, 0, 89163029);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.depthOfField, 0, -56797636);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.drawDistance, 1, 1331748365);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.screenSize, -177612843 * InterfaceLoader.current.value, 109328874);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.roofRemoval, 0, 922141310);
         if (null != DefinitionList.renderer && DefinitionList.renderer.isActive() && DefinitionList.renderer.needsRefresh()) {
             DefinitionList.renderer.refresh();
         }
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.ambientOcclusion, 1, 315056811);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.anisotropicFiltering, 1, 1189555907);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.ambientOcclusion, 1, 315056811);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.anisotropicFiltering, 1, 1189555907);
         Config.refresh((byte) 83);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.cpuUsage, 1, 2062878432);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.graphicsPreset, 3, 2086048877);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.cpuUsage, 1, 2062878432);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.graphicsPreset, 3, 2086048877);
         DateUtil.update(1119281887);
         client.settingsStore.open(-875467703).flush(138126704);
         client.settingsDirty = true;
     }
 
     public static void applyCustomSettingsD() {
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.textureDetail, 2, 183013576);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.lightingDetail, 2, 821704650);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.groundBlending, 1, 1670296393);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.groundDecoration, 1, 198928840);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.shadowDetail, 1, 1932229686);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.flickerEffects, 1, 1277954885);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.entityShadows, 1, 1865918583);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.fogEffect, 1, 1570635026);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.waterDetail, 1, 1495625688);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.bloomEffect, 1, 1751902561);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.antiAliasing, 0, 1506758697);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.particleEffects, 1, 1291158978);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.customCursors, 0, 1273736497);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.depthOfField, 0, -22129149);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.drawDistance, 1, 1926452112);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.screenSize, -177612843 * InterfaceLoader.current.value, 356595409);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.roofRemoval, 0, 998980899);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.textureDetail, 2, 183013576);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.lightingDetail, 2, 821704650);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.groundBlending, 1, 1670296393);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.groundDecoration, 1, 198928840);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.shadowDetail, 1, 1932229686);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.flickerEffects, 1, 1277954885);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.entityShadows, 1, 1865918583);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.fogEffect, 1, 1570635026);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.waterDetail, 1, 1495625688);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.bloomEffect, 1, 1751902561);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.antiAliasing, 0, 1506758697);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.particleEffects, 1, 1291158978);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.customCursors, 0, 1273736497);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.depthOfField, 0, -22129149);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.drawDistance, 1, 1926452112);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.screenSize, -177612843 * InterfaceLoader.current.value, 356595409);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.roofRemoval, 0, 998980899);
         if (null != DefinitionList.renderer && DefinitionList.renderer.isActive() && DefinitionList.renderer.needsRefresh()) {
             DefinitionList.renderer.refresh();
         }
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.ambientOcclusion, 1, 1394183853);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.anisotropicFiltering, 1, 1730056005);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.ambientOcclusion, 1, 1394183853);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.anisotropicFiltering, 1, 1730056005);
         Config.refresh((byte) 115);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.cpuUsage, 1, -107440124);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.graphicsPreset, 3, 971316888);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.cpuUsage, 1, -107440124);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.graphicsPreset, 3, 971316888);
         DateUtil.update(1119281887);
         client.settingsStore.open(-2775402).flush(351680408);
         client.settingsDirty = true;
@@ -916,31 +916,31 @@ public class ClientStateUpdater {
      * Writes the same values as applyMinimalSettings.
      */
     public static void applyResetSettings() {
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.textureDetail, 1, 293162623);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.lightingDetail, 1, 656756546);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.groundBlending, 1, 335688631);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.groundDecoration, 1, 888007021);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.shadowDetail, 0, 1596078093);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.flickerEffects, 0, 1301389920);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.entityShadows, 0, 1840593881);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.waterDetail, 0, 1470270402);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.fogEffect, 0, 1994380163);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.bloomEffect, 0, 951264905);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.antiAliasing, 0, 2119856788);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.particleEffects, 0, 1875177912);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.customCursors, 0, 1810327491);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.depthOfField, 0, 226931126);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.drawDistance, 0, 1257717993);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.screenSize, InterfaceLoader.current.value * -177612843, 1499514585);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.roofRemoval, 0, 354111345);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.textureDetail, 1, 293162623);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.lightingDetail, 1, 656756546);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.groundBlending, 1, 335688631);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.groundDecoration, 1, 888007021);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.shadowDetail, 0, 1596078093);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.flickerEffects, 0, 1301389920);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.entityShadows, 0, 1840593881);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.waterDetail, 0, 1470270402);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.fogEffect, 0, 1994380163);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.bloomEffect, 0, 951264905);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.antiAliasing, 0, 2119856788);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.particleEffects, 0, 1875177912);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.customCursors, 0, 1810327491);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.depthOfField, 0, 226931126);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.drawDistance, 0, 1257717993);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.screenSize, InterfaceLoader.current.value * -177612843, 1499514585);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.roofRemoval, 0, 354111345);
         if (null != DefinitionList.renderer && DefinitionList.renderer.isActive() && DefinitionList.renderer.needsRefresh()) {
             DefinitionList.renderer.refresh();
         }
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.ambientOcclusion, 0, 432778190);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.anisotropicFiltering, 0, 2144987927);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.ambientOcclusion, 0, 432778190);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.anisotropicFiltering, 0, 2144987927);
         Config.refresh((byte) 125);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.cpuUsage, 2, 1276531309);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.graphicsPreset, 2, 376065652);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.cpuUsage, 2, 1276531309);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.graphicsPreset, 2, 376065652);
         DateUtil.update(1119281887);
         client.settingsStore.open(-1979106224).flush(455343815);
         client.settingsDirty = true;
@@ -950,31 +950,31 @@ public class ClientStateUpdater {
      * Writes the same values as applyDefaultSettings.
      */
     public static void applyCustomSettingsE() {
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.textureDetail, 2, -82451773);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.lightingDetail, 2, 1547531971);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.groundBlending, 1, 1704488034);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.groundDecoration, 1, 1430822990);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.shadowDetail, 1, 1515199901);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.flickerEffects, 1, 1805104433);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.entityShadows, 1, 1250647934);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.fogEffect, 1, 627618173);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.waterDetail, 2, 641628387);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.bloomEffect, 1, 113831384);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.antiAliasing, 2, 1800312796);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.particleEffects, 1, 1453428269);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.customCursors, 0, 933643712);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.depthOfField, 0, 1237078852);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.drawDistance, 2, 1221870707);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.screenSize, InterfaceLoader.current.value * -177612843, 1712904744);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.roofRemoval, 0, 222555297);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.textureDetail, 2, -82451773);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.lightingDetail, 2, 1547531971);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.groundBlending, 1, 1704488034);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.groundDecoration, 1, 1430822990);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.shadowDetail, 1, 1515199901);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.flickerEffects, 1, 1805104433);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.entityShadows, 1, 1250647934);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.fogEffect, 1, 627618173);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.waterDetail, 2, 641628387);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.bloomEffect, 1, 113831384);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.antiAliasing, 2, 1800312796);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.particleEffects, 1, 1453428269);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.customCursors, 0, 933643712);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.depthOfField, 0, 1237078852);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.drawDistance, 2, 1221870707);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.screenSize, InterfaceLoader.current.value * -177612843, 1712904744);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.roofRemoval, 0, 222555297);
         if (DefinitionList.renderer != null && DefinitionList.renderer.isActive() && DefinitionList.renderer.needsRefresh()) {
             DefinitionList.renderer.refresh();
         }
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.ambientOcclusion, 1, 2146025828);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.anisotropicFiltering, 1, 1871732047);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.ambientOcclusion, 1, 2146025828);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.anisotropicFiltering, 1, 1871732047);
         Config.refresh((byte) 22);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.cpuUsage, 0, 663329603);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.graphicsPreset, 4, 1557195897);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.cpuUsage, 0, 663329603);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.graphicsPreset, 4, 1557195897);
         DateUtil.update(1119281887);
         client.settingsStore.open(-609810642).flush(-767028371);
         client.settingsDirty = true;
@@ -985,31 +985,31 @@ public class ClientStateUpdater {
      * graphics preset is 1. The compactMode argument does not change any value written.
      */
     public static void applyCompactSettings(boolean compactMode) {
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.textureDetail, 1, -15403153);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.lightingDetail, 1, 1952386448);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.groundBlending, 0, 113162618);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.particleEffects, 0, 1696904969);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.groundDecoration, 0, 240606227);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.shadowDetail, 0, 1771745720);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.flickerEffects, 0, 982331357);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.entityShadows, 0, 914120654);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.waterDetail, 0, 1524645766);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.fogEffect, 0, 1880396413);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.bloomEffect, 0, 422483599);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.antiAliasing, 0, 1174239746);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.customCursors, 0, 338857031);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.depthOfField, 0, 1545419495);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.drawDistance, 0, 890511014);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.screenSize, -177612843 * InterfaceLoader.current.value, 940673710);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.roofRemoval, 0, 2095233588);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.textureDetail, 1, -15403153);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.lightingDetail, 1, 1952386448);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.groundBlending, 0, 113162618);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.particleEffects, 0, 1696904969);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.groundDecoration, 0, 240606227);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.shadowDetail, 0, 1771745720);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.flickerEffects, 0, 982331357);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.entityShadows, 0, 914120654);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.waterDetail, 0, 1524645766);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.fogEffect, 0, 1880396413);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.bloomEffect, 0, 422483599);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.antiAliasing, 0, 1174239746);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.customCursors, 0, 338857031);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.depthOfField, 0, 1545419495);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.drawDistance, 0, 890511014);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.screenSize, -177612843 * InterfaceLoader.current.value, 940673710);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.roofRemoval, 0, 2095233588);
         if (DefinitionList.renderer != null && DefinitionList.renderer.isActive() && DefinitionList.renderer.needsRefresh()) {
             DefinitionList.renderer.refresh();
         }
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.ambientOcclusion, 0, 82560919);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.anisotropicFiltering, 0, 1063101065);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.ambientOcclusion, 0, 82560919);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.anisotropicFiltering, 0, 1063101065);
         Config.refresh((byte) 69);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.cpuUsage, 2, 540744677);
-        ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.graphicsPreset, 1, 1876589982);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.cpuUsage, 2, 540744677);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.graphicsPreset, 1, 1876589982);
         DateUtil.update(1119281887);
         client.settingsStore.open(-1944243074).flush(2008527861);
         client.settingsDirty = true;

@@ -533,7 +533,7 @@ public final class ClientUtil3 {
 
 								if (result.target instanceof StateTracker) {
 									StateTracker sceneObj = (StateTracker) result.target;
-									EntityDef sceneObjType = (EntityDef) client.world.getTypes((short) 17043).lookup(sceneObj.getStep((short) -13769), 1739992032);
+									LocType sceneObjType = (LocType) client.world.getTypes((short) 17043).lookup(sceneObj.getStep((short) -13769), 1739992032);
 									// Resolving the variant can yield null; the object then gets
 									// no entries at all.
 									if (null != sceneObjType.replacement) {

@@ -84,7 +84,7 @@ public abstract class Clock2 {
 			int width = client.world.getWidth((short) 26549);
 			int height = client.world.getHeight(328193085);
 			CollisionMap collisionMap = client.world.getCollisionMap((byte) 0);
-			World2 world2 = client.world.getWorld((byte) 30);
+			ObjectCache world2 = client.world.getWorld((byte) 30);
 			LabelWidget labelWidget = client.world.getLabelWidget((short) 17060);
 			int startLevel = level;
 			if (Engine.defaultTarget != null) {

@@ -314,14 +314,14 @@ public class ConfigDefinition implements Codec {
 			if (this.varbitIndex * 1309994143 != -1) {
 				int varbitId = 1309994143 * this.varbitIndex;
 				BaseDefinition varbitDefinition = resourceProvider.getTextureRegion(VarType.DEFAULT, varbitId, -299082762);
-				overlayVarpValue = table.getVarbitValue(varbitDefinition, (byte) -118);
+				overlayVarpValue = table.d(varbitDefinition, (byte) -118);
 			} else {
 				if (-1459977383 * this.varpIndex == -1) {
 					return true;
 				}
 
 				ComponentDecoder varpDefinition = resourceProvider.loadModel(this.varpIndex * -1459977383, (byte) 10);
-				overlayVarpValue = table.getVarpValue(varpDefinition, -1860881523);
+				overlayVarpValue = table.l(varpDefinition, -1860881523);
 			}
 
 			if (null == this.childIds) {
@@ -353,14 +353,14 @@ public class ConfigDefinition implements Codec {
 			if (this.maxScript * 718913895 != -1) {
 				int varbitId = this.maxScript * 718913895;
 				BaseDefinition varbitDefinition = resourceProvider.getTextureRegion(VarType.DEFAULT, varbitId, 568582443);
-				overlayVarpValue = table.getVarbitValue(varbitDefinition, (byte) 9);
+				overlayVarpValue = table.d(varbitDefinition, (byte) 9);
 			} else {
 				if (31905099 * this.minScript == -1) {
 					return true;
 				}
 
 				ComponentDecoder varpDefinition = resourceProvider.loadModel(31905099 * this.minScript, (byte) 10);
-				overlayVarpValue = table.getVarpValue(varpDefinition, -1860881523);
+				overlayVarpValue = table.l(varpDefinition, -1860881523);
 			}
 
 			// Both ends of the range are inclusive.
@@ -514,7 +514,7 @@ public class ConfigDefinition implements Codec {
 			// Cache key is the sprite id OR the renderer type shifted left by 29, so ids must stay
 			// below 2^29 to keep types apart.
 			int key = 532426549 * this.modelId | 1967042207 * renderer.rendererType << 29;
-			Sprite spruit = (Sprite) this.owner.queue.lookup(key);
+			Sprite spruit = (Sprite) this.owner.queue.takeValue(key);
 			if (spruit != null) {
 				return spruit;
 			} else if (!this.owner.owner.isFileReady(532426549 * this.modelId, (short) 7366)) {
@@ -524,7 +524,7 @@ public class ConfigDefinition implements Codec {
 				// Only non-null sprites are stored, so a failed load is retried on the next call.
 				if (null != bitmap) {
 					spruit = renderer.createSprite(bitmap, true);
-					this.owner.queue.store(spruit, key);
+					this.owner.queue.putOne(spruit, key);
 				}
 
 				return spruit;
@@ -540,7 +540,7 @@ public class ConfigDefinition implements Codec {
 			// Bit 17 (131072) separates overlay keys from plain id keys for ids below 131072. Both
 			// kinds share one queue.
 			int key = this.overlayId * 2047744517 | 131072 | renderer.rendererType * 1967042207 << 29;
-			Sprite sprite = (Sprite) this.owner.queue.lookup(key);
+			Sprite sprite = (Sprite) this.owner.queue.takeValue(key);
 			if (null != sprite) {
 				return sprite;
 			} else {
@@ -601,12 +601,12 @@ public class ConfigDefinition implements Codec {
 		if (-1 != -1459977383 * this.varpIndex) {
 			ComponentDecoder componentDecoder = resourceProvider.loadModel(-1459977383 * this.varpIndex, (byte) 10);
 			if (null != componentDecoder) {
-				index = table.getVarpValue(componentDecoder, -1860881523);
+				index = table.l(componentDecoder, -1860881523);
 			}
 		} else if (1309994143 * this.varbitIndex != -1) {
 			BaseDefinition varbitDefinition = resourceProvider.getTextureRegion(VarType.DEFAULT, 1309994143 * this.varbitIndex, -644380169);
 			if (varbitDefinition != null) {
-				index = table.getVarbitValue(varbitDefinition, (byte) 63);
+				index = table.d(varbitDefinition, (byte) 63);
 			}
 		}
 
@@ -676,12 +676,12 @@ public class ConfigDefinition implements Codec {
 			if (-1 != -1459977383 * this.varpIndex) {
 				ComponentDecoder componentDecoder = resourceProvider.loadModel(-1459977383 * this.varpIndex, (byte) 10);
 				if (null != componentDecoder) {
-					index = table.getVarpValue(componentDecoder, -1860881523);
+					index = table.l(componentDecoder, -1860881523);
 				}
 			} else if (1309994143 * this.varbitIndex != -1) {
 				BaseDefinition varbitDefinition = resourceProvider.getTextureRegion(VarType.DEFAULT, 1309994143 * this.varbitIndex, -1182007536);
 				if (varbitDefinition != null) {
-					index = table.getVarbitValue(varbitDefinition, (byte) 42);
+					index = table.d(varbitDefinition, (byte) 42);
 				}
 			}
 
@@ -711,14 +711,14 @@ public class ConfigDefinition implements Codec {
 		int varpValue = -1;
 
 		if (this.varbitIndex * 1309994143 != -1) {
-			varpValue = table.getVarbitValue(resourceProvider.getTextureRegion(VarType.DEFAULT, 1309994143 * this.varbitIndex, -1031660352), (byte) 8);
+			varpValue = table.d(resourceProvider.getTextureRegion(VarType.DEFAULT, 1309994143 * this.varbitIndex, -1031660352), (byte) 8);
 		} else {
 			if (-1459977383 * this.varpIndex == -1) {
 				return true;
 			}
 
 			ComponentDecoder decoder = resourceProvider.loadModel(this.varpIndex * -1459977383, (byte) 10);
-			varpValue = table.getVarpValue(decoder, -1860881523);
+			varpValue = table.l(decoder, -1860881523);
 		}
 
 		if (null == this.childIds) {
@@ -746,14 +746,14 @@ public class ConfigDefinition implements Codec {
 		varpValue = 0;
 
 		if (this.maxScript * 718913895 != -1) {
-			varpValue = table.getVarbitValue(resourceProvider.getTextureRegion(VarType.DEFAULT, this.maxScript * 718913895, -581178835), (byte) -81);
+			varpValue = table.d(resourceProvider.getTextureRegion(VarType.DEFAULT, this.maxScript * 718913895, -581178835), (byte) -81);
 		} else {
 			if (this.minScript * 31905099 == -1) {
 				return true;
 			}
 
 			ComponentDecoder decoder = resourceProvider.loadModel(this.minScript * 31905099, (byte) 10);
-			varpValue = table.getVarpValue(decoder, -1860881523);
+			varpValue = table.l(decoder, -1860881523);
 		}
 
 		return varpValue >= this.minValue * 2054847045 && varpValue <= -1305279211 * this.maxValueFallback;
@@ -761,7 +761,7 @@ public class ConfigDefinition implements Codec {
 
 	public Sprite getModelCached(Renderer renderer) {
 		int key = this.overlayId * 2047744517 | 131072 | renderer.rendererType * 1967042207 << 29;
-		Sprite spritCached = (Sprite) this.owner.queue.lookup(key);
+		Sprite spritCached = (Sprite) this.owner.queue.takeValue(key);
 		if (null != spritCached) {
 			return spritCached;
 		}
@@ -770,7 +770,7 @@ public class ConfigDefinition implements Codec {
 		BaseBitmap load = SpriteFactory2.load(this.owner.owner, this.overlayId * 2047744517, 0);
 		if (null != load) {
 			Sprite spruit = renderer.createSprite(load, true);
-			this.owner.queue.store(spruit, key);
+			this.owner.queue.putOne(spruit, key);
 			return spruit;
 		}
 
@@ -785,7 +785,7 @@ public class ConfigDefinition implements Codec {
 		int variantId = primary ? this.primaryAnimId * 1251438779 : this.ambientAnimId * 879785891;
 		int key = variantId | 1967042207 * renderer.rendererType << 29;
 
-		Sprite spritCached = (Sprite) this.owner.queue.lookup(key);
+		Sprite spritCached = (Sprite) this.owner.queue.takeValue(key);
 		if (spritCached != null) {
 			return spritCached;
 		}
@@ -798,7 +798,7 @@ public class ConfigDefinition implements Codec {
 
 		if (null != load) {
 			Sprite spruit = renderer.createSprite(load, true);
-			this.owner.queue.store(spruit, key);
+			this.owner.queue.putOne(spruit, key);
 			return spruit;
 		}
 
@@ -810,7 +810,7 @@ public class ConfigDefinition implements Codec {
 			int variantId = primary ? this.primaryAnimId * 1251438779 : this.ambientAnimId * 879785891;
 			int key = variantId | 1967042207 * renderer.rendererType << 29;
 
-			Sprite spritCached = (Sprite) this.owner.queue.lookup(key);
+			Sprite spritCached = (Sprite) this.owner.queue.takeValue(key);
 			if (spritCached != null) {
 				return spritCached;
 			}
@@ -823,7 +823,7 @@ public class ConfigDefinition implements Codec {
 
 			if (null != load) {
 				Sprite spruit = renderer.createSprite(load, true);
-				this.owner.queue.store(spruit, key);
+				this.owner.queue.putOne(spruit, key);
 				return spruit;
 			}
 
@@ -837,7 +837,7 @@ public class ConfigDefinition implements Codec {
 		int variantId = primary ? this.primaryAnimId * 1251438779 : this.ambientAnimId * 879785891;
 		int key = variantId | 1967042207 * renderer.rendererType << 29;
 
-		Sprite spritCached = (Sprite) this.owner.queue.lookup(key);
+		Sprite spritCached = (Sprite) this.owner.queue.takeValue(key);
 		if (spritCached != null) {
 			return spritCached;
 		}
@@ -850,7 +850,7 @@ public class ConfigDefinition implements Codec {
 
 		if (null != load) {
 			Sprite spruit = renderer.createSprite(load, true);
-			this.owner.queue.store(spruit, key);
+			this.owner.queue.putOne(spruit, key);
 			return spruit;
 		}
 

@@ -106,7 +106,7 @@ public class ConfigIndex {
 			}
 
 			if (ScriptOps2.DEFAULT == NodeList2.sharedPool) {
-				byte[] metadataBytes = MessageDispatcher.loginMessage.fetch(id, -1929131921);
+				byte[] metadataBytes = MessageDispatcher.loginMessage.lookupFileData(id, -1929131921);
 				if (null == metadataBytes) {
 					return false;
 				}
@@ -118,7 +118,7 @@ public class ConfigIndex {
 
 				for (int headerCount = metadataBuffer.readUnsignedByte((byte) 68), i = 0; i < headerCount; ++i) {
 					PackedHeader header = new PackedHeader(metadataBuffer);
-					WorldLoader.pendingQueue.add(header, (byte) 55);
+					WorldLoader.pendingQueue.insertBefore(header, (byte) 55);
 				}
 
 				int layerCount = metadataBuffer.readSmart(65280);

@@ -43,7 +43,7 @@ public class ConnectionConfig {
 				return;
 			}
 
-			ModelDataLoader.sharedArchive.clearFile(id, (byte)-11);
+			ModelDataLoader.sharedArchive.discardGroup(id, (byte)-11);
 			ModelRef.contexts[id] = null;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "f.q(" + ')');

@@ -58,7 +58,7 @@ public class DefaultFactory implements ElementFactory {
 			for (int i = 0; i < length; ++i) {
 				// This computes hash * 31 + char hash, wrapping on int overflow. An empty sequence
 				// gives 0. Char hashes 1 then 2 give 31 * 1 + 2 = 33.
-				hash = (hash << 5) - hash + CharHasher.hashChar(sequence.charAt(i), 1680584201);
+				hash = (hash << 5) - hash + CharHasher.encodeChar(sequence.charAt(i), 1680584201);
 			}
 
 			return hash;

@@ -109,7 +109,7 @@ public class DefinitionList implements Iterable {
 
 	public DefinitionList(FileStore filestore) {
 		try {
-			this.load(filestore.getFirstFile(Tier3.TIER_NINE.value * -2082684943, -523637352), 1923308805);
+			this.load(filestore.lookupFileData(Tier3.TIER_NINE.value * -2082684943, -523637352), 1923308805);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "ve.<init>(" + ')');
 		}

@@ -1,53 +1,53 @@
 package unnamed;
 
 /**
- * Definition getters read sharedCache2 directly, while Model getters first fetch the bucket for
- * the key from cacheMap.
+ * ComponentDecoder getters read ScriptRunner.sharedCache2 directly, while BaseDefinition getters
+ * first fetch the codec for the key from EntityDefinition2.cacheMap.
  */
-final class DefinitionSource implements DefinitionProvider {
+final class DefinitionSource implements ResourceProvider {
    @Override
-   public Definition loadModel(int id, byte dummy) {
+   public ComponentDecoder loadModel(int id, byte dummy) {
       try {
-         return (Definition)DefinitionRegistry.sharedCache2.get(id, 1115119717);
+         return (ComponentDecoder)ScriptRunner.sharedCache2.getEntry(id, 1115119717);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "iz.q(" + ')');
       }
    }
 
    @Override
-   public Model getTexture(DefinitionKey key, int id) {
-      // If cacheMap holds no bucket for the key, this throws a NullPointerException that is not
+   public BaseDefinition getTexture(VarType key, int id) {
+      // If cacheMap holds no codec for the key, this throws a NullPointerException that is not
       // wrapped, unlike in getTextureRegion.
-      return (Model)((CacheBucket)CacheRegistry.cacheMap.get(key)).get(id, -1094497502);
+      return (BaseDefinition)((AbstractRecordCodec) EntityDefinition2.cacheMap.get(key)).getEntry(id, -1094497502);
    }
 
    @Override
-   public Model getTextureRegion(DefinitionKey key, int id, int dummy) {
+   public BaseDefinition getTextureRegion(VarType key, int id, int dummy) {
       try {
-         return (Model)((CacheBucket)CacheRegistry.cacheMap.get(key)).get(id, -1497753767);
+         return (BaseDefinition)((AbstractRecordCodec) EntityDefinition2.cacheMap.get(key)).getEntry(id, -1497753767);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "iz.b(" + ')');
       }
    }
 
    @Override
-   public Model getSprite(DefinitionKey key, int id) {
-      return (Model)((CacheBucket)CacheRegistry.cacheMap.get(key)).get(id, -767092053);
+   public BaseDefinition getSprite(VarType key, int id) {
+      return (BaseDefinition)((AbstractRecordCodec) EntityDefinition2.cacheMap.get(key)).getEntry(id, -767092053);
    }
 
    @Override
-   public Definition getModel(int id) {
-      return (Definition)DefinitionRegistry.sharedCache2.get(id, 1474059092);
+   public ComponentDecoder getModel(int id) {
+      return (ComponentDecoder)ScriptRunner.sharedCache2.getEntry(id, 1474059092);
    }
 
    @Override
-   public Definition getAnimation(int id) {
-      return (Definition)DefinitionRegistry.sharedCache2.get(id, -956453908);
+   public ComponentDecoder getAnimation(int id) {
+      return (ComponentDecoder)ScriptRunner.sharedCache2.getEntry(id, -956453908);
    }
 
    @Override
-   public Definition getFrame(int id) {
-      return (Definition)DefinitionRegistry.sharedCache2.get(id, 1576490747);
+   public ComponentDecoder getFrame(int id) {
+      return (ComponentDecoder)ScriptRunner.sharedCache2.getEntry(id, 1576490747);
    }
 
    /**

@@ -63,7 +63,7 @@ public class DisplayMode {
 	 * entry with no file data stays null.
 	 */
 	public static ScriptContext loadGroup(int archiveIndex, int[] xteakey, ScriptContext group, boolean strongref, int dummy) {
-		if (!ModelDataLoader.sharedArchive.isGroupValid(archiveIndex, -1937599311)) {
+		if (!ModelDataLoader.sharedArchive.isGroupLoaded(archiveIndex, -1937599311)) {
 			return null;
 		}
 
@@ -88,7 +88,7 @@ public class DisplayMode {
 		// Decode only the entries that are not loaded yet
 		for (int i = 0; i < length; i++) {
 			if (group.defs[i] == null) {
-				byte[] data = ModelDataLoader.sharedArchive.getFile(archiveIndex, i, xteakey, (short) 20695);
+				byte[] data = ModelDataLoader.sharedArchive.readFile(archiveIndex, i, xteakey, (short) 20695);
 				if (null != data) {
 					SceneObjectDef def = group.defs[i] = new SceneObjectDef();
 					// The archive index goes in the upper 16 bits and the entry index in the low

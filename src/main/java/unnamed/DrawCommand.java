@@ -211,7 +211,7 @@ public abstract class DrawCommand implements PackedContainer {
     static void registerEntry(TimedRecord var0, byte var1) {
         try {
             if (null != var0) {
-                MenuActions.entryList.add(var0, (byte)-12);
+                MenuActions.entryList.insertBefore(var0, (byte)-12);
                 MenuActions.entryCount -= 1480717263;
                 Object var2 = null;
                 MessageQueue var3;
@@ -231,7 +231,7 @@ public abstract class DrawCommand implements PackedContainer {
                     // On a cache miss, actionQueue2 is tried next, and whatever queue is used is
                     // then cached under the timestamp key.
                     if (null == var3) {
-                        var3 = (MessageQueue)MenuActions.actionQueue2.get(var4);
+                        var3 = (MessageQueue)MenuActions.actionQueue2.takeValue(var4);
                         // Two paths can share a key, so a queue is reused only when its name
                         // equals the path.
                         if (null != var3 && !var3.name.equals(var0.path)) {

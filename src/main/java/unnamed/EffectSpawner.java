@@ -87,7 +87,7 @@ public class EffectSpawner extends Widget {
                 1 + -1885360489 * this.planeStart, 1 + this.endPlane * 1005140771, -1753585633 * this.height << 2, false,
                 0, 0);
         effect.setTarget(toX, toY, -1753585633 * this.height << 2, 747703629 * this.duration + client.cycle, -482011594);
-        client.projectiles.add(new PanelBinder(effect), (byte) 17);
+        client.projectiles.insertBefore(new PanelBinder(effect), (byte) 17);
     }
 
     @Override
@@ -141,7 +141,7 @@ public class EffectSpawner extends Widget {
                 1 + -1885360489 * this.planeStart, 1 + this.endPlane * 1005140771, -1753585633 * this.height << 2, false,
                 0, 0);
         effect.setTarget(toX, toY, -1753585633 * this.height << 2, 747703629 * this.duration + client.cycle, 1584799684);
-        client.projectiles.add(new PanelBinder(effect), (byte) 87);
+        client.projectiles.insertBefore(new PanelBinder(effect), (byte) 87);
     }
 
     // A kind of KIND_A reads a packed tile position; any other kind reads an actor index.
@@ -234,7 +234,7 @@ public class EffectSpawner extends Widget {
                     1 + -1885360489 * this.planeStart, 1 + this.endPlane * 1005140771, -1753585633 * this.height << 2,
                     false, 0, 0);
             effect.setTarget(toX, toY, -1753585633 * this.height << 2, 747703629 * this.duration + client.cycle, -1171719609);
-            client.projectiles.add(new PanelBinder(effect), (byte) 82);
+            client.projectiles.insertBefore(new PanelBinder(effect), (byte) 82);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "afa.n(" + ')');
         }

@@ -131,8 +131,8 @@ public class EntityRenderer {
 			int resolvedId = animId;
 			boolean shadowed = false;
 			if (-1 == resolvedId) {
-				EntityDef def = (EntityDef) scene.lookup(entityId * -1276843859, 857491608);
-				EntityDef baseDef = def;
+				LocType def = (LocType) scene.lookup(entityId * -1276843859, 857491608);
+				LocType baseDef = def;
 				if (null != def.overrideRef) {
 					def = def.resolveVariant(TaskQueue.activeSession, 0 == client.sceneMode * 345087519 ? WorldLoader.defaultCache : TaskQueue.activeSession, 1583227864);
 				}
@@ -201,7 +201,7 @@ public class EntityRenderer {
 	 */
 	final RenderModel buildModel(Renderer renderer, int flags, boolean requireEffect, boolean applyEffect, int dummy) {
 		try {
-			EntityDef def = (EntityDef) scene.lookup(-1276843859 * entityId, -102725121);
+			LocType def = (LocType) scene.lookup(-1276843859 * entityId, -102725121);
 			if (def.overrideRef != null) {
 				def = def.resolveVariant(TaskQueue.activeSession, 0 == client.sceneMode * 345087519 ? WorldLoader.defaultCache : TaskQueue.activeSession, 1906212893);
 			}
@@ -416,7 +416,7 @@ public class EntityRenderer {
 			ParticleList[] particles = model.getParticles();
 			NodeLink[] links = model.getLinks();
 			if ((effects == null || effects.stale) && (null != particles || links != null)) {
-				EntityDef def = (EntityDef) scene.lookup(entityId * -1276843859, 1904337893);
+				LocType def = (LocType) scene.lookup(entityId * -1276843859, 1904337893);
 				if (def.overrideRef != null) {
 					def = def.resolveVariant(TaskQueue.activeSession, 345087519 * client.sceneMode == 0 ? WorldLoader.defaultCache : TaskQueue.activeSession, 930503537);
 				}
@@ -474,15 +474,15 @@ public class EntityRenderer {
 		return -getCacheTime(751490919);
 	}
 
-	EntityDef getCurrentDefinition() {
-		return (EntityDef) scene.lookup(-1276843859 * entityId, 1956026959);
+	LocType getCurrentDefinition() {
+		return (LocType) scene.lookup(-1276843859 * entityId, 1956026959);
 	}
 
 	void renderEntity(Renderer renderer, RenderModel model, Matrix43 transform, int x1, int y1, int x2, int y2, boolean animate) {
 		ParticleList[] particles = model.getParticles();
 		NodeLink[] links = model.getLinks();
 		if ((effects == null || effects.stale) && (null != particles || links != null)) {
-			EntityDef def = (EntityDef) scene.lookup(entityId * -1276843859, 923433641);
+			LocType def = (LocType) scene.lookup(entityId * -1276843859, 923433641);
 			if (def.overrideRef != null) {
 				def = def.resolveVariant(TaskQueue.activeSession, 345087519 * client.sceneMode == 0 ? WorldLoader.defaultCache : TaskQueue.activeSession, 1269281894);
 			}
@@ -505,7 +505,7 @@ public class EntityRenderer {
 		ParticleList[] particles = model.getParticles();
 		NodeLink[] links = model.getLinks();
 		if ((effects == null || effects.stale) && (null != particles || links != null)) {
-			EntityDef def = (EntityDef) scene.lookup(entityId * -1276843859, -1322632648);
+			LocType def = (LocType) scene.lookup(entityId * -1276843859, -1322632648);
 			if (def.overrideRef != null) {
 				def = def.resolveVariant(TaskQueue.activeSession, 345087519 * client.sceneMode == 0 ? WorldLoader.defaultCache : TaskQueue.activeSession, 2034078369);
 			}
@@ -537,7 +537,7 @@ public class EntityRenderer {
 		return 2024822347 * cacheTime;
 	}
 
-	EntityRenderer(Renderer renderer, LabelWidget scene, EntityDef def, int originX, int originY, int layer, BaseEntity region, boolean flagged, int animId, int startFrame) {
+	EntityRenderer(Renderer renderer, LabelWidget scene, LocType def, int originX, int originY, int layer, BaseEntity region, boolean flagged, int animId, int startFrame) {
 		try {
 			this.flagged = false;
 			activeId = 1577789003;
@@ -563,9 +563,9 @@ public class EntityRenderer {
 		}
 	}
 
-	EntityDef getDefinition(int dummy) {
+	LocType getDefinition(int dummy) {
 		try {
-			return (EntityDef) scene.lookup(-1276843859 * entityId, -1726813621);
+			return (LocType) scene.lookup(-1276843859 * entityId, -1726813621);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ru.g(" + ')');
 		}
@@ -602,8 +602,8 @@ public class EntityRenderer {
 		int resolvedId = animId;
 		boolean shadowed = false;
 		if (-1 == resolvedId) {
-			EntityDef def = (EntityDef) scene.lookup(entityId * -1276843859, -367312175);
-			EntityDef baseDef = def;
+			LocType def = (LocType) scene.lookup(entityId * -1276843859, -367312175);
+			LocType baseDef = def;
 			if (null != def.overrideRef) {
 				def = def.resolveVariant(TaskQueue.activeSession, 0 == client.sceneMode * 345087519 ? WorldLoader.defaultCache : TaskQueue.activeSession, 2085866705);
 			}

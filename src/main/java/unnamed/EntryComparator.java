@@ -155,7 +155,7 @@ public class EntryComparator {
 
       this.offset = 1315805263;
 
-      byte[] data = store.getFirstFile(Tier3.TIER_SIX.value * -2082684943, -1247596054);
+      byte[] data = store.lookupFileData(Tier3.TIER_SIX.value * -2082684943, -1247596054);
 
       this.decodeVariantB(new PacketBuffer(data), (byte) -6);
     } catch (final RuntimeException e) {

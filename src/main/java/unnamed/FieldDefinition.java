@@ -59,7 +59,7 @@ public class FieldDefinition {
      */
     public FieldDefinition(FileStore store) {
         try {
-            byte[] payload = store.getFirstFile(Tier3.active.id * -2082684943, -1605809388);
+            byte[] payload = store.lookupFileData(Tier3.active.id * -2082684943, -1605809388);
             PacketBuffer buffer = new PacketBuffer(payload);
             this.readFields(buffer, 514476668);
         } catch (RuntimeException e) {

@@ -53,15 +53,15 @@ public class FriendListHandler extends ResourceHolder {
 	}
 
 	/**
-	 * Adds a child of the given kind at index slot under ctx.components[parentIndex] and points
+	 * Adds a child of the given kind at index slot under ctx.defs[parentIndex] and points
 	 * the chosen loader at it; kind 0 is rejected.
 	 */
-	static void addChild(ModelRef ctx, int parentIndex, int kind, int slot, boolean secondary, ScriptContext2 cs, byte flag) {
+	static void addChild(ScriptContext ctx, int parentIndex, int kind, int slot, boolean secondary, ScriptContext2 cs, byte flag) {
 		try {
 			if (0 == kind) {
 				throw new RuntimeException();
 			} else {
-				SceneObjectDef parent = ctx.components[parentIndex];
+				SceneObjectDef parent = ctx.defs[parentIndex];
 				// slots and baseSlots start as the same array and stay shared until they have been
 				// split.
 				if (null == parent.slots) {

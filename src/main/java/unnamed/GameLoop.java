@@ -44,7 +44,7 @@ public final class GameLoop {
      * Sized from file.length(), which is 0 for a file that does not exist.
      */
     public static byte[] readFile(File file) {
-        return FileLoader.readBytes(file, (int) file.length(), 1206350377);
+        return readFileBytes(file, (int) file.length());
     }
 
     /**
@@ -53,7 +53,7 @@ public final class GameLoop {
     static byte[] readFileBytes(File file, int length) {
         try {
             byte[] bytes = new byte[length];
-            FileStreams.readInto(file, bytes, length, 1969613252);
+            readFully(file, bytes, length);
             return bytes;
         } catch (IOException exception) {
             return null;

@@ -193,7 +193,7 @@ public class GameState {
 						}
 					}
 					if (-1 == ltPos) {
-						width += glyphWidths[CharHasher.charIndex(ch, -313631962) & 0xff] & 0xff;
+						width += glyphWidths[CharHasher.encodeChar(ch, -313631962) & 0xff] & 0xff;
 						if (kerning != null && -1 != prev)
 							width += kerning[prev][ch];
 						prev = ch;
@@ -246,7 +246,7 @@ public class GameState {
 			int prev = -1;
 			for (int i = 0; i < size; i++) {
 				char ch = text.charAt(i);
-				int glyph = CharHasher.charIndex(ch, 740458395) & 0xff;
+				int glyph = CharHasher.encodeChar(ch, 740458395) & 0xff;
 				int width = 0;
 				if (60 == glyph)
 					ltPos = i;
@@ -527,7 +527,7 @@ public class GameState {
 		int size = text.length();
 		for (int i = 0; i < size; i++) {
 			char ch = text.charAt(i);
-			int glyph = CharHasher.charIndex(ch, -812579141) & 0xff;
+			int glyph = CharHasher.encodeChar(ch, -812579141) & 0xff;
 			int width = 0;
 			if (60 == glyph)
 				ltPos = i;
@@ -669,7 +669,7 @@ public class GameState {
 	 * font.
 	 */
 	public static GameState loadFontFromArchive(FileStore store, int archive, ModelLoader3 sprites) {
-		byte[] data = store.getFirstFile(archive, -1579555762);
+		byte[] data = store.lookupFileData(archive, -1579555762);
 		if (data == null)
 			return null;
 		return new GameState(data, sprites);
@@ -756,7 +756,7 @@ public class GameState {
 					}
 				}
 				if (-1 == ltPos) {
-					width += glyphWidths[CharHasher.charIndex(ch, -1402531690) & 0xff] & 0xff;
+					width += glyphWidths[CharHasher.encodeChar(ch, -1402531690) & 0xff] & 0xff;
 					if (kerning != null && -1 != prev)
 						width += kerning[prev][ch];
 					prev = ch;
@@ -783,7 +783,7 @@ public class GameState {
 	}
 
 	public static GameState loadFontWithSprites(FileStore store, int archive, ModelLoader3 sprites) {
-		byte[] data = store.getFirstFile(archive, -96509100);
+		byte[] data = store.lookupFileData(archive, -96509100);
 		if (data == null)
 			return null;
 		return new GameState(data, sprites);
@@ -908,7 +908,7 @@ public class GameState {
 					}
 				}
 				if (-1 == ltPos) {
-					width += glyphWidths[CharHasher.charIndex(ch, 804632875) & 0xff] & 0xff;
+					width += glyphWidths[CharHasher.encodeChar(ch, 804632875) & 0xff] & 0xff;
 					if (kerning != null && prev != -1)
 						width += kerning[prev][ch];
 					prev = ch;
@@ -945,7 +945,7 @@ public class GameState {
 		int size = text.length();
 		for (int i = 0; i < size; i++) {
 			char ch = text.charAt(i);
-			int glyph = CharHasher.charIndex(ch, -798918983) & 0xff;
+			int glyph = CharHasher.encodeChar(ch, -798918983) & 0xff;
 			int width = 0;
 			if (60 == glyph)
 				ltPos = i;
@@ -1303,7 +1303,7 @@ public class GameState {
 					if (-1 == ltPos) {
 						// Kerning applies only between adjacent characters. prev is -1 at the
 						// start and after an image or sprite.
-						width += glyphWidths[CharHasher.charIndex(ch, -1717275105) & 0xff] & 0xff;
+						width += glyphWidths[CharHasher.encodeChar(ch, -1717275105) & 0xff] & 0xff;
 						if (null != kerning && prev != -1)
 							width += kerning[prev][ch];
 						prev = ch;

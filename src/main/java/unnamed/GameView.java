@@ -174,9 +174,9 @@ public abstract class GameView {
          }
 
          if(LoadStage.LOAD_DEFAULTS == ConfigEntry2.sharedInstance) {
-            boolean configLoaded = NodeCache.sharedConfig.isLoaded((byte)1);
-            boolean defaultsLoaded = CacheDefaults.defaultsArchive.isLoaded((byte)1);
-            int count = NodeList.entries[ColorEnum.SHARED_CONFIG.getIndex(-134625054)].getCompletion(473729759) + NodeList.entries[MinimapWidget.initialized?ColorEnum.PRIMARY_INDEX.getIndex(-1332694309):ColorEnum.FALLBACK_INDEX.getIndex(-177892113)].getCompletion(1202572894) + NodeList.entries[ColorEnum.MODEL_CACHE.getIndex(1320132615)].getCompletion(-262413066) + (defaultsLoaded?100:CacheDefaults.defaultsArchive.getPercentLoaded(558469898)) + (configLoaded?100:NodeCache.sharedConfig.getPercentLoaded(2092281));
+            boolean configLoaded = NodeCache.sharedConfig.loadAll((byte)1);
+            boolean defaultsLoaded = CacheDefaults.defaultsArchive.loadAll((byte)1);
+            int count = NodeList.entries[ColorEnum.SHARED_CONFIG.getIndex(-134625054)].getCompletion(473729759) + NodeList.entries[MinimapWidget.initialized?ColorEnum.PRIMARY_INDEX.getIndex(-1332694309):ColorEnum.FALLBACK_INDEX.getIndex(-177892113)].getCompletion(1202572894) + NodeList.entries[ColorEnum.MODEL_CACHE.getIndex(1320132615)].getCompletion(-262413066) + (defaultsLoaded?100:CacheDefaults.defaultsArchive.getLoadedPercent(558469898)) + (configLoaded?100:NodeCache.sharedConfig.getLoadedPercent(2092281));
             if(500 != count) {
                // Example: a sum of 250 reports 250 / 5 = 50 percent.
                return count / 5;
@@ -408,7 +408,7 @@ public abstract class GameView {
             CacheEntry2.bind(SlotLoader.sharedStore, ClientHelper.sharedLog, -589441087);
             ViewManager.init(Archives.definitionArchive, DisplayMode.displayHandler, NewsFeed.shared, -523742777);
             // The file named "huffman" is taken from the default pool with an empty second name.
-            ClassLoaderUtil.setTarget(new FileLoader(ClassLoaderUtil.defaultPool.getNamedFile("huffman", "", -1072371880)), 999964556);
+            ClassLoaderUtil.setTarget(new FileLoader(ClassLoaderUtil.defaultPool.getFileByName("huffman", "", -1072371880)), 999964556);
             Config3.renderer = SceneLayer.createRenderer((byte)124);
             SyncTracker.defaultCodec = new SyncCodec(true);
          }
@@ -431,10 +431,10 @@ public abstract class GameView {
             AssetLoader.syncTracker = new SyncTracker(RouteBuilder.webcamHandler);
             ComponentType.openSettings((byte)38);
             ModelLoader.overlayModel = DefinitionDecoder.loadOverlayDefinition(-1082327009);
-            Projectile.sharedCache.setCaching(false, true, -1936015864);
-            ItemLoader.itemArchive.setCaching(true, true, -782171352);
-            ModelCache2.cacheRef.setCaching(true, true, 1018198955);
-            ClassLoaderUtil.defaultPool.setCaching(true, true, -725074970);
+            Projectile.sharedCache.dropTables(false, true, -1936015864);
+            ItemLoader.itemArchive.dropTables(true, true, -782171352);
+            ModelCache2.cacheRef.dropTables(true, true, 1018198955);
+            ClassLoaderUtil.defaultPool.dropTables(true, true, -725074970);
             client.archivesReady = true;
          }
 

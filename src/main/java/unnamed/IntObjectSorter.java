@@ -287,35 +287,35 @@ public class IntObjectSorter implements EventSink, Codec {
          // Gathers the default model, the listed model ids and the scaled reference fields into a
          // hash table. The result has one slot per stored node, in table iteration order.
          NodeTable table = new NodeTable(16);
-         IdCollector.collect(this.defaultModelId * -1581091265, table, -1889608824);
+         TwitchCode.ensureSlot(this.defaultModelId * -1581091265, table, -1889608824);
          if(this.modelIds != null) {
             int[] ids = this.modelIds;
 
             for(int idx = 0; idx < ids.length; ++idx) {
-               IdCollector.collect(ids[idx], table, -1889608824);
+               TwitchCode.ensureSlot(ids[idx], table, -1889608824);
             }
          }
 
-         IdCollector.collect(this.ambient * -49923207, table, -1889608824);
-         IdCollector.collect(this.contrast * -965312051, table, -1889608824);
-         IdCollector.collect(1376605411 * this.colorFrom, table, -1889608824);
-         IdCollector.collect(this.shadowOffset * -959152635, table, -1889608824);
-         IdCollector.collect(-1635563057 * this.mapX, table, -1889608824);
-         IdCollector.collect(-1883300431 * this.mapY, table, -1889608824);
-         IdCollector.collect(630040273 * this.textureTo, table, -1889608824);
-         IdCollector.collect(this.widthScale * -1724508225, table, -1889608824);
-         IdCollector.collect(this.heightScale * 888920185, table, -1889608824);
-         IdCollector.collect(this.depthScale * 384769079, table, -1889608824);
-         IdCollector.collect(1022705985 * this.colorTo, table, -1889608824);
-         IdCollector.collect(this.recolorFrom * -1467373345, table, -1889608824);
-         IdCollector.collect(-137509863 * this.recolorTo, table, -1889608824);
-         IdCollector.collect(this.textureFrom * 299271595, table, -1889608824);
-         IdCollector.collect(this.animationFrame * -1023363355, table, -1889608824);
-         IdCollector.collect(1016290431 * this.translateX, table, -1889608824);
-         IdCollector.collect(this.translateY * 136328939, table, -1889608824);
-         IdCollector.collect(176635033 * this.translateZ, table, -1889608824);
-         IdCollector.collect(-307992989 * this.rotation, table, -1889608824);
-         IdCollector.collect(this.lightness * -2003541297, table, -1889608824);
+         TwitchCode.ensureSlot(this.ambient * -49923207, table, -1889608824);
+         TwitchCode.ensureSlot(this.contrast * -965312051, table, -1889608824);
+         TwitchCode.ensureSlot(1376605411 * this.colorFrom, table, -1889608824);
+         TwitchCode.ensureSlot(this.shadowOffset * -959152635, table, -1889608824);
+         TwitchCode.ensureSlot(-1635563057 * this.mapX, table, -1889608824);
+         TwitchCode.ensureSlot(-1883300431 * this.mapY, table, -1889608824);
+         TwitchCode.ensureSlot(630040273 * this.textureTo, table, -1889608824);
+         TwitchCode.ensureSlot(this.widthScale * -1724508225, table, -1889608824);
+         TwitchCode.ensureSlot(this.heightScale * 888920185, table, -1889608824);
+         TwitchCode.ensureSlot(this.depthScale * 384769079, table, -1889608824);
+         TwitchCode.ensureSlot(1022705985 * this.colorTo, table, -1889608824);
+         TwitchCode.ensureSlot(this.recolorFrom * -1467373345, table, -1889608824);
+         TwitchCode.ensureSlot(-137509863 * this.recolorTo, table, -1889608824);
+         TwitchCode.ensureSlot(this.textureFrom * 299271595, table, -1889608824);
+         TwitchCode.ensureSlot(this.animationFrame * -1023363355, table, -1889608824);
+         TwitchCode.ensureSlot(1016290431 * this.translateX, table, -1889608824);
+         TwitchCode.ensureSlot(this.translateY * 136328939, table, -1889608824);
+         TwitchCode.ensureSlot(176635033 * this.translateZ, table, -1889608824);
+         TwitchCode.ensureSlot(-307992989 * this.rotation, table, -1889608824);
+         TwitchCode.ensureSlot(this.lightness * -2003541297, table, -1889608824);
          // The result is sized from the node count before iterating, so it matches the number of
          // keys written.
          int[] result = new int[table.countNodesShort((short)2443)];
@@ -563,35 +563,35 @@ public class IntObjectSorter implements EventSink, Codec {
 
    public int[] toIntArray() {
       NodeTable table = new NodeTable(16);
-      IdCollector.collect(this.defaultModelId * -1581091265, table, -1889608824);
+      TwitchCode.ensureSlot(this.defaultModelId * -1581091265, table, -1889608824);
       if(this.modelIds != null) {
          int[] ids = this.modelIds;
 
          for(int idx = 0; idx < ids.length; ++idx) {
-            IdCollector.collect(ids[idx], table, -1889608824);
+            TwitchCode.ensureSlot(ids[idx], table, -1889608824);
          }
       }
 
-      IdCollector.collect(this.ambient * -49923207, table, -1889608824);
-      IdCollector.collect(this.contrast * -965312051, table, -1889608824);
-      IdCollector.collect(1376605411 * this.colorFrom, table, -1889608824);
-      IdCollector.collect(this.shadowOffset * -959152635, table, -1889608824);
-      IdCollector.collect(-1635563057 * this.mapX, table, -1889608824);
-      IdCollector.collect(-1883300431 * this.mapY, table, -1889608824);
-      IdCollector.collect(630040273 * this.textureTo, table, -1889608824);
-      IdCollector.collect(this.widthScale * -1724508225, table, -1889608824);
-      IdCollector.collect(this.heightScale * 888920185, table, -1889608824);
-      IdCollector.collect(this.depthScale * 384769079, table, -1889608824);
-      IdCollector.collect(1022705985 * this.colorTo, table, -1889608824);
-      IdCollector.collect(this.recolorFrom * -1467373345, table, -1889608824);
-      IdCollector.collect(-137509863 * this.recolorTo, table, -1889608824);
-      IdCollector.collect(this.textureFrom * 299271595, table, -1889608824);
-      IdCollector.collect(this.animationFrame * -1023363355, table, -1889608824);
-      IdCollector.collect(1016290431 * this.translateX, table, -1889608824);
-      IdCollector.collect(this.translateY * 136328939, table, -1889608824);
-      IdCollector.collect(176635033 * this.translateZ, table, -1889608824);
-      IdCollector.collect(-307992989 * this.rotation, table, -1889608824);
-      IdCollector.collect(this.lightness * -2003541297, table, -1889608824);
+      TwitchCode.ensureSlot(this.ambient * -49923207, table, -1889608824);
+      TwitchCode.ensureSlot(this.contrast * -965312051, table, -1889608824);
+      TwitchCode.ensureSlot(1376605411 * this.colorFrom, table, -1889608824);
+      TwitchCode.ensureSlot(this.shadowOffset * -959152635, table, -1889608824);
+      TwitchCode.ensureSlot(-1635563057 * this.mapX, table, -1889608824);
+      TwitchCode.ensureSlot(-1883300431 * this.mapY, table, -1889608824);
+      TwitchCode.ensureSlot(630040273 * this.textureTo, table, -1889608824);
+      TwitchCode.ensureSlot(this.widthScale * -1724508225, table, -1889608824);
+      TwitchCode.ensureSlot(this.heightScale * 888920185, table, -1889608824);
+      TwitchCode.ensureSlot(this.depthScale * 384769079, table, -1889608824);
+      TwitchCode.ensureSlot(1022705985 * this.colorTo, table, -1889608824);
+      TwitchCode.ensureSlot(this.recolorFrom * -1467373345, table, -1889608824);
+      TwitchCode.ensureSlot(-137509863 * this.recolorTo, table, -1889608824);
+      TwitchCode.ensureSlot(this.textureFrom * 299271595, table, -1889608824);
+      TwitchCode.ensureSlot(this.animationFrame * -1023363355, table, -1889608824);
+      TwitchCode.ensureSlot(1016290431 * this.translateX, table, -1889608824);
+      TwitchCode.ensureSlot(this.translateY * 136328939, table, -1889608824);
+      TwitchCode.ensureSlot(176635033 * this.translateZ, table, -1889608824);
+      TwitchCode.ensureSlot(-307992989 * this.rotation, table, -1889608824);
+      TwitchCode.ensureSlot(this.lightness * -2003541297, table, -1889608824);
       int[] result = new int[table.countNodesShort((short)25748)];
       int index = 0;
 
@@ -722,7 +722,7 @@ public class IntObjectSorter implements EventSink, Codec {
 
    static boolean canAccess(StateTracker tracker, int dummy) {
       try {
-         EntityDef entity = (EntityDef)client.configManager.getEntityLoader((short)21786).lookup(tracker.getStep((short)7976), -1458438665);
+         LocType entity = (LocType)client.configManager.getEntityLoader((short)21786).lookup(tracker.getStep((short)7976), -1458438665);
          // Returns true when there is no sprite key or the sprite id is -1. Only otherwise does
          // the loaded state decide.
          if(entity.spriteKey * 2063502347 == -1) {

@@ -96,7 +96,7 @@ public class IntTag implements IdEntity {
             return;
          }
 
-         Component component = ModelRef.contexts[index].component;
+         SceneObjectDef[] component = ModelRef.contexts[index].defs;
          DefinitionSource.updateWidgetMovement(component, -1, x, y, flag, -458536317);
       } catch(RuntimeException e) {
          throw ErrorWrapper.wrap(e, "zu.kd(" + ')');

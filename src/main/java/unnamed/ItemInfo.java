@@ -32,7 +32,7 @@ public class ItemInfo extends LinkNode2 {
 		try {
 			// Each fill takes a new revision and the current time. Refilling with identical
 			// arguments therefore still changes revision and startTime.
-			revision = VarbitMap.nextRevision(-1779040225) * 1273990883;
+			revision = ConfigCache.nextId() * 1273990883;
 			startTime = EntryCache.getClockMillis((byte) 0) * -4464203134211763939L;
 			// The public int fields hold the argument multiplied by a constant, not the raw
 			// argument. Readers must apply the paired constant to get it back.
@@ -53,7 +53,7 @@ public class ItemInfo extends LinkNode2 {
 
 	void setValues(int slotIndex, int count, String title, String author, String description, String category,
 			int groupId, String tag, ModeType target) {
-		revision = VarbitMap.nextRevision(-1189131698) * 1273990883;
+		revision = ConfigCache.nextId() * 1273990883;
 		startTime = EntryCache.getClockMillis((byte) 0) * -4464203134211763939L;
 		this.slotIndex = slotIndex * 1745250251;
 		this.count = -1537549997 * count;
@@ -68,7 +68,7 @@ public class ItemInfo extends LinkNode2 {
 
 	void applyValues(int slotIndex, int count, String title, String author, String description, String category,
 			int groupId, String tag, ModeType target) {
-		revision = VarbitMap.nextRevision(-1406513071) * 1273990883;
+		revision = ConfigCache.nextId() * 1273990883;
 		startTime = EntryCache.getClockMillis((byte) 0) * -4464203134211763939L;
 		this.slotIndex = slotIndex * 1745250251;
 		this.count = -1537549997 * count;
@@ -85,7 +85,7 @@ public class ItemInfo extends LinkNode2 {
 			String tag, ModeType target) {
 		super();
 		try {
-			revision = VarbitMap.nextRevision(-1052272798) * 1273990883;
+			revision = ConfigCache.nextId() * 1273990883;
 			startTime = EntryCache.getClockMillis((byte) 0) * -4464203134211763939L;
 			this.slotIndex = 1745250251 * slotIndex;
 			this.count = -1537549997 * count;

@@ -50,9 +50,9 @@ public class LayerPredicate extends ImageDecoder {
             // For SMALL, a file not loaded in the primary falls through and gives null; the
             // secondary is never read for SMALL.
             if ((viewMode == ViewMode2.DEFAULT || viewMode == ViewMode2.SMALL) && this.primaryCheck.isSingleFileLoaded(fileId, -344132187)) {
-                return this.primaryCheck.getFirstFile(fileId, -786592652);
+                return this.primaryCheck.lookupFileData(fileId, -786592652);
             } else {
-                return viewMode == ViewMode2.LARGE && this.secondaryCheck.isSingleFileLoaded(fileId, 58658755) ? this.secondaryCheck.getFirstFile(fileId, -987605450) : null;
+                return viewMode == ViewMode2.LARGE && this.secondaryCheck.isSingleFileLoaded(fileId, 58658755) ? this.secondaryCheck.lookupFileData(fileId, -987605450) : null;
             }
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "aey.n(" + ')');
@@ -95,9 +95,9 @@ public class LayerPredicate extends ImageDecoder {
     byte[] readData(ViewMode2 viewMode, int fileId) {
         // Same lookup as readArchive, without the exception wrapping.
         if ((viewMode == ViewMode2.DEFAULT || viewMode == ViewMode2.SMALL) && this.primaryCheck.isSingleFileLoaded(fileId, -21230215)) {
-            return this.primaryCheck.getFirstFile(fileId, -1669250779);
+            return this.primaryCheck.lookupFileData(fileId, -1669250779);
         } else {
-            return viewMode == ViewMode2.LARGE && this.secondaryCheck.isSingleFileLoaded(fileId, 1756669060) ? this.secondaryCheck.getFirstFile(fileId, -1425730417) : null;
+            return viewMode == ViewMode2.LARGE && this.secondaryCheck.isSingleFileLoaded(fileId, 1756669060) ? this.secondaryCheck.lookupFileData(fileId, -1425730417) : null;
         }
     }
 
@@ -105,9 +105,9 @@ public class LayerPredicate extends ImageDecoder {
     byte[] readBytes(ViewMode2 viewMode, int fileId) {
         // Same lookup as readArchive, without the exception wrapping.
         if ((viewMode == ViewMode2.DEFAULT || viewMode == ViewMode2.SMALL) && this.primaryCheck.isSingleFileLoaded(fileId, 1646782168)) {
-            return this.primaryCheck.getFirstFile(fileId, -1246320420);
+            return this.primaryCheck.lookupFileData(fileId, -1246320420);
         } else {
-            return viewMode == ViewMode2.LARGE && this.secondaryCheck.isSingleFileLoaded(fileId, -1583556344) ? this.secondaryCheck.getFirstFile(fileId, -307021790) : null;
+            return viewMode == ViewMode2.LARGE && this.secondaryCheck.isSingleFileLoaded(fileId, -1583556344) ? this.secondaryCheck.lookupFileData(fileId, -307021790) : null;
         }
     }
 }

@@ -442,7 +442,7 @@ public class LoadingController {
   if(ScriptOps7.sharedState.safeMode.getValue(1868526209) == 0) {
    for(int keyIndex = 0; keyIndex < -1384174071 * client.keyEventCount; ++keyIndex) {
     if(client.keyEvents[keyIndex].getKeyChar((byte) -107) == 's' || client.keyEvents[keyIndex].getKeyChar((byte)-60) == 'S') {
-     ScriptOps7.sharedState.set(ScriptOps7.sharedState.safeMode, 1, 615774168);
+     ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.safeMode, 1, 615774168);
      client.safeModeRequested = true;
      ParamDefinitions.trackEvent(LoadEvent.SAFE_MODE_KEY, 1784439644);
      break;
@@ -583,7 +583,7 @@ public class LoadingController {
    TitleLoaders.loader = new TitleScreenLoader(DisplayConfig.display, ModelArchive.archive, SpriteArchive.archive, TitleFonts.get(-530250751));
   }
   if(LoadingStage.LOAD_DEFAULTS == LoadingState.currentStage) {
-   byte[] data = ConfigArchive.archive.getFile(-2082684943 * ConfigFile.DEFAULTS.fileId, -1745967824);
+   byte[] data = ConfigArchive.archive.lookupFileData(-2082684943 * ConfigFile.DEFAULTS.fileId, -1745967824);
    // The defaults file may not be downloaded yet. This stage keeps reporting 0 until it is.
    if(null == data) {
     return 0;
@@ -604,7 +604,7 @@ public class LoadingController {
    if(configProgress < 100) {
     return configProgress;
    }
-   VariableConfig.loadVariables(ConfigArchive.archive.getFile(-2082684943 * ConfigFile.VARIABLES.fileId, -226051770), 16711935);
+   VariableConfig.loadVariables(ConfigArchive.archive.lookupFileData(-2082684943 * ConfigFile.VARIABLES.fileId, -226051770), 16711935);
    TitleScreen.titleColor = LoadingData.config.titleColor;
    BackgroundStyle.color = LoadingData.config.backgroundColor;
    TextStyle.color = LoadingData.config.textColor;
@@ -753,11 +753,11 @@ public class LoadingController {
    LoaderCleanup.run(726803394);
    // Safe mode is read from the preference first, and the preference is set to 1 afterwards.
    client.safeMode = ScriptOps7.sharedState.safeMode.getValue(2084353183) == 1;
-   ScriptOps7.sharedState.set(ScriptOps7.sharedState.safeMode, 1, 1733645938);
+   ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.safeMode, 1, 1733645938);
    if(client.safeMode) {
-    ScriptOps7.sharedState.set(ScriptOps7.sharedState.graphicsLevel, 0, 1538424129);
+    ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.graphicsLevel, 0, 1538424129);
    } else if(ScriptOps7.sharedState.graphicsLevel.isDefault && 428595037 * PreferenceWriter.settings.memory < 512 && 0 != 428595037 * PreferenceWriter.settings.memory) {
-    ScriptOps7.sharedState.set(ScriptOps7.sharedState.graphicsLevel, 0, 1458016535);
+    ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.graphicsLevel, 0, 1458016535);
    }
    CursorStore.reset(2137419544);
    if(client.safeMode) {
@@ -885,7 +885,7 @@ public class LoadingController {
   if(ScriptOps7.sharedState.safeMode.getValue(1361435431) == 0) {
    for(int keyIndex = 0; keyIndex < -1384174071 * client.keyEventCount; ++keyIndex) {
     if(client.keyEvents[keyIndex].getKeyChar((byte) -121) == 's' || client.keyEvents[keyIndex].getKeyChar((byte)-20) == 'S') {
-     ScriptOps7.sharedState.set(ScriptOps7.sharedState.safeMode, 1, 1127630168);
+     ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.safeMode, 1, 1127630168);
      client.safeModeRequested = true;
      ParamDefinitions.trackEvent(LoadEvent.SAFE_MODE_KEY, 1222358165);
      break;
@@ -1010,7 +1010,7 @@ public class LoadingController {
    TitleLoaders.loader = new TitleScreenLoader(DisplayConfig.display, ModelArchive.archive, SpriteArchive.archive, TitleFonts.get(-1689262337));
   }
   if(LoadingStage.LOAD_DEFAULTS == LoadingState.currentStage) {
-   byte[] data = ConfigArchive.archive.getFile(-2082684943 * ConfigFile.DEFAULTS.fileId, -1263411006);
+   byte[] data = ConfigArchive.archive.lookupFileData(-2082684943 * ConfigFile.DEFAULTS.fileId, -1263411006);
    if(null == data) {
     return 0;
    }
@@ -1028,7 +1028,7 @@ public class LoadingController {
    if(configProgress < 100) {
     return configProgress;
    }
-   VariableConfig.loadVariables(ConfigArchive.archive.getFile(-2082684943 * ConfigFile.VARIABLES.fileId, -1777102029), 16711935);
+   VariableConfig.loadVariables(ConfigArchive.archive.lookupFileData(-2082684943 * ConfigFile.VARIABLES.fileId, -1777102029), 16711935);
    TitleScreen.titleColor = LoadingData.config.titleColor;
    BackgroundStyle.color = LoadingData.config.backgroundColor;
    TextStyle.color = LoadingData.config.textColor;
@@ -1156,11 +1156,11 @@ public class LoadingController {
    ArchiveCache.openArchives.remove(ArchiveId.TITLE_HIGH);
    LoaderCleanup.run(1932730893);
    client.safeMode = ScriptOps7.sharedState.safeMode.getValue(1703171688) == 1;
-   ScriptOps7.sharedState.set(ScriptOps7.sharedState.safeMode, 1, -89244728);
+   ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.safeMode, 1, -89244728);
    if(client.safeMode) {
-    ScriptOps7.sharedState.set(ScriptOps7.sharedState.graphicsLevel, 0, 455463916);
+    ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.graphicsLevel, 0, 455463916);
    } else if(ScriptOps7.sharedState.graphicsLevel.isDefault && 428595037 * PreferenceWriter.settings.memory < 512 && 0 != 428595037 * PreferenceWriter.settings.memory) {
-    ScriptOps7.sharedState.set(ScriptOps7.sharedState.graphicsLevel, 0, 541745102);
+    ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.graphicsLevel, 0, 541745102);
    }
    CursorStore.reset(2142728611);
    if(client.safeMode) {

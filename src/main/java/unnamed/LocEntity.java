@@ -4,9 +4,9 @@ package unnamed;
  * Scene entity for one placed loc. It keeps the model and effect its type produced at
  * construction, and rebuilds either from locTable when other flags are asked for.
  */
-public class LocEntity extends SceneEntity implements Renderable {
+public class LocEntity extends AbstractRouteTile implements Renderable {
 
-        LocTable locTable;
+        LabelWidget locTable;
         boolean animated;
         RenderModel model;
         SphereBounds descriptor;
@@ -120,7 +120,7 @@ public class LocEntity extends SceneEntity implements Renderable {
          */
         CacheSlot lookupSlot(Renderer renderer, int flags, boolean useCache, byte dummy) {
                 try {
-                        LocType locType = (LocType) this.locTable.get(-2098852279 * this.typeIndex, 1773299766);
+                        LocType locType = (LocType) this.locTable.getEntry(-2098852279 * this.typeIndex, 1773299766);
                         HeightSampler heightSampler0;
                         HeightSampler heightSampler1;
                         // On the secondary grid the lower sampler comes from secondaryHeights and
@@ -279,7 +279,7 @@ public class LocEntity extends SceneEntity implements Renderable {
                         // The batch follows castsShadow, which is always false on the secondary
                         // grid.
                         RenderBatch result = Constants2.obtainBatch(this.castsShadow, 392712198);
-                        AnimationSet2 animation = ((LocType) this.locTable.get(this.typeIndex * -2098852279, -285238433)).animation;
+                        AnimationSet2 animation = ((LocType) this.locTable.getEntry(this.typeIndex * -2098852279, -285238433)).animation;
                         // With an animation, the model is drawn without bounds and bounds[0] goes
                         // to drawAnimated instead. Without one, the model draws into bounds[0]
                         // directly.
@@ -426,7 +426,7 @@ public class LocEntity extends SceneEntity implements Renderable {
                         glModel.set(this.getOrientation());
                         glModel.translate(this.width, 0.0F, this.height);
                         RenderBatch result = Constants2.obtainBatch(this.castsShadow, 2061948354);
-                        LocType locType = (LocType) this.locTable.get(this.typeIndex * -2098852279, -1178376766);
+                        LocType locType = (LocType) this.locTable.getEntry(this.typeIndex * -2098852279, -1178376766);
                         AnimationSet2 animation = locType.animation;
                         if (animation != null) {
                                 this.model.draw(glModel, null, 0);
@@ -481,7 +481,7 @@ public class LocEntity extends SceneEntity implements Renderable {
          */
         @Override
         boolean hitTest(Renderer renderer, int pointX, int pointY) {
-                AnimationSet2 animation = ((LocType) this.locTable.get(-2098852279 * this.typeIndex, -1272298106)).animation;
+                AnimationSet2 animation = ((LocType) this.locTable.getEntry(-2098852279 * this.typeIndex, -1272298106)).animation;
                 if (null != animation) {
                         return renderer.hitTestAnimated(pointX, pointY, this.getOrientation(), animation, (byte) 2);
                 } else {
@@ -494,7 +494,7 @@ public class LocEntity extends SceneEntity implements Renderable {
          * Sets typeIndex, the grid and sizes first, because lookupSlot reads them before the model
          * exists.
          */
-        public LocEntity(World2 world, Renderer renderer, LocTable locTable, LocType locType, int tileX, int tileZ, int x, int y, int z, boolean secondaryGrid, int endTileX, int endTileZ, int sizeX, int sizeY) {
+        public LocEntity(ObjectCache world, Renderer renderer, LabelWidget locTable, LocType locType, int tileX, int tileZ, int x, int y, int z, boolean secondaryGrid, int endTileX, int endTileZ, int sizeX, int sizeY) {
                 super(world, x, y, z, tileX, tileZ, endTileX, endTileZ);
 
                 try {
@@ -582,7 +582,7 @@ public class LocEntity extends SceneEntity implements Renderable {
                         glModel.set(this.getOrientation());
                         glModel.translate(this.width, 0.0F, this.height);
                         RenderBatch result = Constants2.obtainBatch(this.castsShadow, -1429528627);
-                        LocType locType = (LocType) this.locTable.get(this.typeIndex * -2098852279, -300051291);
+                        LocType locType = (LocType) this.locTable.getEntry(this.typeIndex * -2098852279, -300051291);
                         AnimationSet2 animation = locType.animation;
                         if (animation != null) {
                                 this.model.draw(glModel, null, 0);
@@ -608,7 +608,7 @@ public class LocEntity extends SceneEntity implements Renderable {
                                 glModel.set(this.getOrientation());
                                 glModel.translate(this.width, 0.0F, this.height);
                                 RenderBatch result = Constants2.obtainBatch(this.castsShadow, -1542494187);
-                                LocType locType = (LocType) this.locTable.get(this.typeIndex * -2098852279, 648584330);
+                                LocType locType = (LocType) this.locTable.getEntry(this.typeIndex * -2098852279, 648584330);
                                 AnimationSet2 animation = locType.animation;
                                 if (animation != null) {
                                         this.model.draw(glModel, null, 0);
@@ -639,7 +639,7 @@ public class LocEntity extends SceneEntity implements Renderable {
         @Override
         boolean pick(Renderer renderer, int pointX, int pointY, byte dummy) {
                 try {
-                        AnimationSet2 animation = ((LocType) this.locTable.get(-2098852279 * this.typeIndex, -2054689844)).animation;
+                        AnimationSet2 animation = ((LocType) this.locTable.getEntry(-2098852279 * this.typeIndex, -2054689844)).animation;
                         if (null != animation) {
                                 return renderer.hitTestAnimated(pointX, pointY, this.getOrientation(), animation, (byte) 2);
                         } else {
@@ -661,7 +661,7 @@ public class LocEntity extends SceneEntity implements Renderable {
          */
         @Override
         boolean isHit(Renderer renderer, int pointX, int pointY) {
-                AnimationSet2 animation = ((LocType) this.locTable.get(-2098852279 * this.typeIndex, -989944460)).animation;
+                AnimationSet2 animation = ((LocType) this.locTable.getEntry(-2098852279 * this.typeIndex, -989944460)).animation;
                 if (null != animation) {
                         return renderer.hitTestAnimated(pointX, pointY, this.getOrientation(), animation, (byte) 2);
                 } else {
@@ -725,7 +725,7 @@ public class LocEntity extends SceneEntity implements Renderable {
          * Same sampler choice and getModel call as lookupSlot, without error wrapping.
          */
         CacheSlot lookupSlotAlt(Renderer renderer, int flags, boolean useCache) {
-                LocType locType = (LocType) this.locTable.get(-2098852279 * this.typeIndex, 373226084);
+                LocType locType = (LocType) this.locTable.getEntry(-2098852279 * this.typeIndex, 373226084);
                 HeightSampler other1;
                 HeightSampler other2;
                 if (this.secondaryGrid) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Placed scene object whose render model and effect are built from the EntityDef looked up through
+ * Placed scene object whose render model and effect are built from the LocType looked up through
  * componentSource by typeIndex. Most members read model and behave as if the object were empty
  * when it is null.
  */
@@ -93,7 +93,7 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 	boolean contains(Renderer renderer, int gridX, int gridY, byte b) {
 		try {
 			// A hitbox on the definition takes precedence over testing the model geometry.
-			HitboxData hitboxData = ((EntityDef) this.componentSource.get(this.typeIndex * -1057078555, -1157353706)).hitbox;
+			HitboxData hitboxData = ((LocType) this.componentSource.get(this.typeIndex * -1057078555, -1157353706)).hitbox;
 			if (null != hitboxData) {
 				return renderer.hitTest(gridX, gridY, this.getMatrix(), hitboxData, (byte) 2);
 			} else {
@@ -109,7 +109,7 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 	}
 
 	Pair loadModel(Renderer renderer, int flags, boolean withEffect) {
-		EntityDef entityDef = (EntityDef) this.componentSource.get(this.typeIndex * -1057078555, -495088843);
+		LocType entityDef = (LocType) this.componentSource.get(this.typeIndex * -1057078555, -495088843);
 		ScaledGrid planeGrid;
 		ScaledGrid anotherGrid;
 		// Non-mirrored objects pair their level's grid with the next level up. Level 3 has no next
@@ -139,7 +139,7 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 				Matrix43 matrix43 = this.getMatrix();
 				// The result is obtained before rendering, with hasShadow deciding its kind.
 				RenderResult result = Constants2.obtainResult(this.hasShadow, 1949450716);
-				HitboxData hitboxData = ((EntityDef) this.componentSource.get(this.typeIndex * -1057078555, 169930330)).hitbox;
+				HitboxData hitboxData = ((LocType) this.componentSource.get(this.typeIndex * -1057078555, 169930330)).hitbox;
 				// With a hitbox, the model is drawn unlit and lights[0] goes to the hitbox
 				// instead.
 				if (hitboxData != null) {
@@ -268,7 +268,7 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 		}
 	}
 
-	public LocObject(ObjectCache objectCache, Renderer renderer, LabelWidget componentSource, EntityDef entityDef, int gridY, int gridX, int posY, int posZ, int posX, boolean mirrored, int rotation, boolean highPriority) {
+	public LocObject(ObjectCache objectCache, Renderer renderer, LabelWidget componentSource, LocType entityDef, int gridY, int gridX, int posY, int posZ, int posX, boolean mirrored, int rotation, boolean highPriority) {
 		// The size hint is scaled before it reaches the superclass.
 		super(objectCache, posY, posZ, posX, gridY, gridX, 1406365749 * entityDef.sizeHint);
 		try {
@@ -534,7 +534,7 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 		}
 		Matrix43 matrix43 = this.getMatrix();
 		RenderResult result = Constants2.obtainResult(this.hasShadow, -1767116695);
-		HitboxData hitboxData = ((EntityDef) this.componentSource.get(this.typeIndex * -1057078555, -1643409173)).hitbox;
+		HitboxData hitboxData = ((LocType) this.componentSource.get(this.typeIndex * -1057078555, -1643409173)).hitbox;
 		if (hitboxData != null) {
 			this.model.render(matrix43, null, 0);
 			renderer.renderHitbox(matrix43, this.lights[0], hitboxData);
@@ -551,7 +551,7 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 		}
 		Matrix43 matrix43 = this.getMatrix();
 		RenderResult result = Constants2.obtainResult(this.hasShadow, -2068369866);
-		HitboxData hitboxData = ((EntityDef) this.componentSource.get(this.typeIndex * -1057078555, 708799866)).hitbox;
+		HitboxData hitboxData = ((LocType) this.componentSource.get(this.typeIndex * -1057078555, 708799866)).hitbox;
 		if (hitboxData != null) {
 			this.model.render(matrix43, null, 0);
 			renderer.renderHitbox(matrix43, this.lights[0], hitboxData);
@@ -568,7 +568,7 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 		}
 		Matrix43 matrix43 = this.getMatrix();
 		RenderResult result = Constants2.obtainResult(this.hasShadow, 898400959);
-		HitboxData hitboxData = ((EntityDef) this.componentSource.get(this.typeIndex * -1057078555, 1136241308)).hitbox;
+		HitboxData hitboxData = ((LocType) this.componentSource.get(this.typeIndex * -1057078555, 1136241308)).hitbox;
 		if (hitboxData != null) {
 			this.model.render(matrix43, null, 0);
 			renderer.renderHitbox(matrix43, this.lights[0], hitboxData);
@@ -585,7 +585,7 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 
 	@Override
 	boolean containsPoint(Renderer renderer, int gridX, int gridY) {
-		HitboxData hitboxData = ((EntityDef) this.componentSource.get(this.typeIndex * -1057078555, 1005499784)).hitbox;
+		HitboxData hitboxData = ((LocType) this.componentSource.get(this.typeIndex * -1057078555, 1005499784)).hitbox;
 		if (null != hitboxData) {
 			return renderer.hitTest(gridX, gridY, this.getMatrix(), hitboxData, (byte) 2);
 		}
@@ -595,7 +595,7 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 
 	@Override
 	boolean isHit(Renderer renderer, int gridX, int gridY) {
-		HitboxData hitboxData = ((EntityDef) this.componentSource.get(this.typeIndex * -1057078555, 1142703383)).hitbox;
+		HitboxData hitboxData = ((LocType) this.componentSource.get(this.typeIndex * -1057078555, 1142703383)).hitbox;
 		if (null != hitboxData) {
 			return renderer.hitTest(gridX, gridY, this.getMatrix(), hitboxData, (byte) 2);
 		}
@@ -690,7 +690,7 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 	 */
 	Pair createModel(Renderer renderer, int flags, boolean withEffect, int i) {
 		try {
-			EntityDef entityDef = (EntityDef) this.componentSource.get(this.typeIndex * -1057078555, 602253838);
+			LocType entityDef = (LocType) this.componentSource.get(this.typeIndex * -1057078555, 602253838);
 			ScaledGrid planeGrid;
 			ScaledGrid anotherGrid;
 			if (!this.mirrored) {

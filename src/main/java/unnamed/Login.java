@@ -1097,7 +1097,7 @@ public class Login {
     static void drawAnimations(Renderer r, int ignored) {
         try {
             // An empty queue returns before any canvas is created.
-            if (CanvasHolder.pendingQueue.size(1748950080) == 0) {
+            if (CanvasHolder.pendingQueue.countNodes(1748950080) == 0) {
                 return;
             }
 
@@ -1244,11 +1244,11 @@ public class Login {
         Engine.defaultTarget = null;
         client.localEntityCount = 0;
         client.activeEntityCount = 0;
-        client.projectileQueue.clear(2028187343);
+        client.projectileQueue.clear();
         client.graphicsQueue.reset((byte) -85);
-        client.soundQueue.clear(2079727422);
+        client.soundQueue.clear();
         client.spawnQueue.purge(585182326);
-        client.hintQueue.clear(2069740877);
+        client.hintQueue.clear();
         ChatLog.publicLog = new MessageLog();
         ChatLog.privateLog = new MessageLog();
         FrameTracker.count = 0;
@@ -1339,11 +1339,11 @@ public class Login {
         Engine.defaultTarget = null;
         client.localEntityCount = 0;
         client.activeEntityCount = 0;
-        client.projectileQueue.clear(2096417279);
+        client.projectileQueue.clear();
         client.graphicsQueue.reset((byte) -123);
-        client.soundQueue.clear(2101892868);
+        client.soundQueue.clear();
         client.spawnQueue.purge(-1034352182);
-        client.hintQueue.clear(2082097008);
+        client.hintQueue.clear();
         ChatLog.publicLog = new MessageLog();
         ChatLog.privateLog = new MessageLog();
         FrameTracker.count = 0;

@@ -111,10 +111,10 @@ public class MenuActions {
     static int[] getEntryModelIds(TimedRecord entry) {
         int[] modelIds = null;
         if (ActGroup.isSpecialCode(entry.slot * 382057983, -1627043645)) {
-            EntityDef definition = (EntityDef)DefinitionCaches.entityTypeCache.getEntry((int)(entry.duration * 1856775008213551683L), -1231439099);
+            LocType definition = (LocType)DefinitionCaches.entityTypeCache.getEntry((int)(entry.duration * 1856775008213551683L), -1231439099);
             modelIds = definition.extraModelIds;
         } else if (-1 != entry.retries * -404794681) {
-            EntityDef definition = (EntityDef)DefinitionCaches.entityTypeCache.getEntry(entry.retries * -404794681, -1870429366);
+            LocType definition = (LocType)DefinitionCaches.entityTypeCache.getEntry(entry.retries * -404794681, -1870429366);
             modelIds = definition.extraModelIds;
         } else if (ItemSorter.isSpecialKey(entry.slot * 382057983, (byte)0)) {
             // Payload may be absent, in which case no ids are returned.
@@ -1175,15 +1175,15 @@ public class MenuActions {
       if ((null == ScriptDefinition.bottomEdge || null == OffsetState.leftEdge || null == ActGroup.cachedCv) && ItemLoader.spriteArchive.isLoaded(RenderHelper.loadCounter * -95461483, (short) -4180) && ItemLoader.spriteArchive.isLoaded(-903078661 * TimedCharEntry.counter, (short) -12816) && ItemLoader.spriteArchive.isLoaded(Category3.sequenceCounter * 31395955, (short) -9981)) {
          BaseBitmap sideBitmap = SpriteFactory2.load(ItemLoader.spriteArchive, TimedCharEntry.counter * -903078661, 0);
          OffsetState.leftEdge = renderer.createSprite(sideBitmap, true);
-         // mirror() changes the bitmap in place, so the left edge sprite must be created before
+         // mirrorX() changes the bitmap in place, so the left edge sprite must be created before
          // the call and the right edge after it. The same order applies to the two corner sprites
          // at 531 and 533.
-         sideBitmap.mirror();
+         sideBitmap.mirrorX();
          MessageLog.rightEdge = renderer.createSprite(sideBitmap, true);
          ScriptDefinition.bottomEdge = renderer.createSprite(SpriteFactory2.load(ItemLoader.spriteArchive, RenderHelper.loadCounter * -95461483, 0), true);
          BaseBitmap cornerBitmap = SpriteFactory2.load(ItemLoader.spriteArchive, Category3.sequenceCounter * 31395955, 0);
          ActGroup.cachedCv = renderer.createSprite(cornerBitmap, true);
-         cornerBitmap.mirror();
+         cornerBitmap.mirrorX();
          ComponentListener.cachedView = renderer.createSprite(cornerBitmap, true);
       }
 
@@ -2539,7 +2539,7 @@ public class MenuActions {
 
 		entryCount2 = 0;
 		entryCount = 0;
-		entryList.clearNodes((byte) -50);
+		entryList.clearList((byte) -50);
 		entryCache.clearBuckets(2036168537);
 		linkedList.clearAll(-1711270626);
 		MiscUtils.clearHeadEntry(headEntry, (byte) -105);
@@ -2620,7 +2620,7 @@ public class MenuActions {
 
 		entryCount2 = 0;
 		entryCount = 0;
-		entryList.clearNodes((byte) -50);
+		entryList.clearList((byte) -50);
 		entryCache.clearBuckets(2100824330);
 		linkedList.clearAll(-2109622349);
 		inputLocked = false;
@@ -2637,8 +2637,8 @@ public class MenuActions {
 				isMenuOpen = -1 != 1185068787 * menuIndex && entryCount * -1024340783 >= 1185068787 * menuIndex
 						|| -812992221 * rowSpacing * (entryCount * -1024340783) + (compactMode ? 26 : 22) > Viewport.height * -2142152407;
 
-			pendingQueue.clearNodes((byte) 3);
-			deferredEntries.clearNodes((byte) 8);
+			pendingQueue.clearList((byte) 3);
+			deferredEntries.clearList((byte) 8);
 
 			int entryId;
 			// Only entries with a type below 1000 are reset and re-sorted here. Types 59, 2, 8,
@@ -3479,7 +3479,7 @@ public class MenuActions {
 				}
 			} else if (SlotList.isSpecialId(382057983 * record.slot, (byte)-126)) {
 				// The entity id is bits 32 to 62 of the 64-bit product, masked to be non-negative.
-				EntityDef entity = (EntityDef) client.world.getEntityTable((short)1224).fetchEntity((int)(1856775008213551683L * record.duration >>> 32 & 2147483647L), 1259912557);
+				LocType entity = (LocType) client.world.getEntityTable((short)1224).fetchEntity((int)(1856775008213551683L * record.duration >>> 32 & 2147483647L), 1259912557);
 				if (entity.zMin != null) {
 					entity = entity.getVariant(TaskQueue.activeSession, TaskQueue.activeSession, 978867259);
 				}
@@ -3524,7 +3524,7 @@ public class MenuActions {
 					colors = null;
 				}
 			} else if (SlotList.isSpecialId(382057983 * record.slot, (byte)5)) {
-				EntityDef entity = (EntityDef) client.world.getEntityTable((short)31316).fetchEntity((int)(1856775008213551683L * record.duration >>> 32 & 2147483647L), -400588736);
+				LocType entity = (LocType) client.world.getEntityTable((short)31316).fetchEntity((int)(1856775008213551683L * record.duration >>> 32 & 2147483647L), -400588736);
 				if (entity.zMin != null) {
 					entity = entity.getVariant(TaskQueue.activeSession, TaskQueue.activeSession, 438479980);
 				}

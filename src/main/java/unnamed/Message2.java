@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Pooled keyed entry. packedKey holds a one-byte type and a 56-bit payload, and key2 holds a top
+ * Pooled keyed entry. key holds a one-byte type and a 56-bit payload, and key2 holds a top
  * flag bit plus a 63-bit due time. Entries wait in pendingPool until due, or sit in readyPool if
  * flagged and unscheduled.
  */
@@ -56,11 +56,11 @@ public class Message2 extends LinkNode2 {
    /**
     * Flagged entries whose due time is still 0. takeReady drains this pool before pendingPool.
     */
-   static NodeDeque readyPool = new NodeDeque();
+   static NodeList readyPool = new NodeList();
    /**
     * Scheduled entries, appended in call order. takeReady looks only at the head.
     */
-   static NodeDeque pendingPool = new NodeDeque();
+   static NodeList pendingPool = new NodeList();
 
    static {
       eventCache = new NodeTable(16);
@@ -104,12 +104,12 @@ public class Message2 extends LinkNode2 {
    }
 
    /**
-    * packedKey is read through a different multiplier than the constructor writes with. Keep the
+    * key is read through a different multiplier than the constructor writes with. Keep the
     * pair together. Result is 0..255.
     */
    int getType(int dummy) {
       try {
-         return (int)(-4849232331708333273L * this.packedKey >>> 56 & 255L);
+         return (int)(-4849232331708333273L * this.key >>> 56 & 255L);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "aqd.bd(" + ')');
       }
@@ -120,7 +120,7 @@ public class Message2 extends LinkNode2 {
     */
    long getPayload(int dummy) {
       try {
-         return -4849232331708333273L * this.packedKey & 72057594037927935L;
+         return -4849232331708333273L * this.key & 72057594037927935L;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "aqd.by(" + ')');
       }
@@ -150,7 +150,7 @@ public class Message2 extends LinkNode2 {
          message = new Message2(type, payload);
          // Inserted under the decoded key, so a later removeByKey with type << 56 | payload must
          // find it.
-         eventCache.insertNode(message, message.packedKey * -4849232331708333273L);
+         eventCache.insertNode(message, message.key * -4849232331708333273L);
          fresh = true;
       }
 
@@ -163,7 +163,7 @@ public class Message2 extends LinkNode2 {
       Message2 message = (Message2)eventCache.removeByKey(key);
       if(null == message) {
          message = new Message2(type, payload);
-         eventCache.insertNode(message, message.packedKey * -4849232331708333273L);
+         eventCache.insertNode(message, message.key * -4849232331708333273L);
          fresh = true;
       }
 
@@ -343,7 +343,7 @@ public class Message2 extends LinkNode2 {
    }
 
    long getPayloadValue() {
-      return -4849232331708333273L * this.packedKey & 72057594037927935L;
+      return -4849232331708333273L * this.key & 72057594037927935L;
    }
 
    static void fillType9b(int id, int first, int second) {
@@ -391,13 +391,13 @@ public class Message2 extends LinkNode2 {
             }
 
             // Due entries without the flag are taken off here as well and dropped by the loop.
-            message.detach(-1990626130);
+            message.unlinkChecked(-1990626130);
             message.unlink((byte)-65);
          } while(0L == (-5214225787304728211L * message.key2 & Long.MIN_VALUE));
 
          return message;
       } else {
-         message.detach(-271342935);
+         message.unlinkChecked(-271342935);
 
          message.unlink((byte)-51);
          return message;
@@ -464,8 +464,8 @@ public class Message2 extends LinkNode2 {
     * if the id is not in sharedCache2, because the result is used unchecked.
     */
    static void fillFromDefinition(int id, int value) {
-      Definition definition = (Definition)ScriptRunner.sharedCache2.get((long)id, 587629924);
-      Model model = definition.currentObject;
+      ComponentDecoder definition = (ComponentDecoder)ScriptRunner.sharedCache2.getEntry(id, 587629924);
+      BaseDefinition model = definition.currentObject;
       Message2 message = obtain(1, (long)(-1285823079 * model.slot));
 
       try {
@@ -627,7 +627,7 @@ public class Message2 extends LinkNode2 {
     * Same as getType, without the exception wrapping.
     */
    int getTypeValue() {
-      return (int)(-4849232331708333273L * this.packedKey >>> 56 & 255L);
+      return (int)(-4849232331708333273L * this.key >>> 56 & 255L);
    }
 
    static void fillType17a(int low, int high, int first, int second) {
@@ -670,7 +670,7 @@ public class Message2 extends LinkNode2 {
    Message2(int type, long payload) {
       try {
          // type in the top byte, payload in the lower 56 bits
-         this.packedKey = -9171965245836510057L * ((long)type << 56 | payload);
+         this.key = -9171965245836510057L * ((long)type << 56 | payload);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "aqd.<init>(" + ')');
       }
@@ -831,7 +831,7 @@ public class Message2 extends LinkNode2 {
    }
 
    int getTypeValue2() {
-      return (int)(-4849232331708333273L * this.packedKey >>> 56 & 255L);
+      return (int)(-4849232331708333273L * this.key >>> 56 & 255L);
    }
 
    public static void enqueueType6a(int id) {
@@ -845,7 +845,7 @@ public class Message2 extends LinkNode2 {
    }
 
    int getTypeValue3() {
-      return (int)(-4849232331708333273L * this.packedKey >>> 56 & 255L);
+      return (int)(-4849232331708333273L * this.key >>> 56 & 255L);
    }
 
    long getDelayValue2() {

@@ -108,10 +108,10 @@ public class MessageQueue extends LinkNode2 {
             record.unlink((byte) -43);
             this.pendingCount -= 2144987849;
             if (this.pendingCount * 942428025 == 0) {
-                this.resetState(1722740536);
+                this.unlinkChecked(1722740536);
                 this.unlink((byte) -32);
-                QueueRegistry.entryCount2 -= 365225309;
-                QueueRegistry.actionQueue2.schedule(this, 5093272884019756687L * (record.timestamp));
+                MenuActions.entryCount2 -= 365225309;
+                MenuActions.actionQueue2.putOne(this, 5093272884019756687L * (record.timestamp));
                 return false;
             } else {
                 return headKey != this.headKeyOf(-393564081);
@@ -140,10 +140,10 @@ public class MessageQueue extends LinkNode2 {
         // On the last release the queue detaches itself, is dropped from the registry count and is
         // scheduled using the released record's timestamp.
         if (this.pendingCount * 942428025 == 0) {
-            this.resetState(1326359438);
+            this.unlinkChecked(1326359438);
             this.unlink((byte) -13);
-            QueueRegistry.entryCount2 -= 365225309;
-            QueueRegistry.actionQueue2.schedule(this, 5093272884019756687L * (record.timestamp));
+            MenuActions.entryCount2 -= 365225309;
+            MenuActions.actionQueue2.putOne(this, 5093272884019756687L * (record.timestamp));
             return false;
         } else {
             return headKey != this.headKeyOf(106566115);

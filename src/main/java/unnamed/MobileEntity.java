@@ -6,7 +6,7 @@ package unnamed;
  * ground. Each failing method rethrows its RuntimeException through ErrorWrapper.wrap with a
  * short tag for that method.
  */
-public class MobileEntity extends TileType {
+public class MobileEntity extends WalkableEntity {
 
     public final int radius;
     final int heightOffset;
@@ -525,7 +525,7 @@ public class MobileEntity extends TileType {
         }
     }
 
-    public MobileEntity(World2 world, int typeId, int plane, int tileId, int worldX, int worldY, int heightOffset, int mapLayer, int radius, int turnRate, int speed, int targetIndex, int lifeTicks, int ownerId, boolean snapToGround, int slot, int level) {
+    public MobileEntity(ObjectCache world, int typeId, int plane, int tileId, int worldX, int worldY, int heightOffset, int mapLayer, int radius, int turnRate, int speed, int targetIndex, int lifeTicks, int ownerId, boolean snapToGround, int slot, int level) {
         // Spawn height is the ground height minus heightOffset. The bounds start as the single
         // tile (worldX >> 9, worldY >> 9); worldX 1300 gives tile 2.
         super(world, plane, tileId, worldX, HeightCalc.getHeight(worldX, worldY, plane, -759833206) - heightOffset, worldY, worldX >> 9, worldX >> 9, worldY >> 9, worldY >> 9, false, (byte) 0);

@@ -37,7 +37,7 @@ public class ModelDefinition2 {
 
 	public ModelDefinition2(FileStore store) {
 		try {
-			byte[] data = store.getFile(-2082684943 * Tier3.TIER_EIGHT.value, -111923655);
+			byte[] data = store.lookupFileData(-2082684943 * Tier3.TIER_EIGHT.value, -111923655);
 			// A missing file leaves model unset.
 			if (null != data) {
 				decodeWrapped(new PacketBuffer(data), (short) 4402);

@@ -12,7 +12,7 @@ public abstract class MovingEntity2 extends BaseEntity {
    Tween[] tileBuffer;
 
 
-   MovingEntity2(World2 world, int x, int y, int z, int sizeX, int sizeY, int flags) {
+   MovingEntity2(ObjectCache world, int x, int y, int z, int sizeX, int sizeY, int flags) {
       super(world);
 
       try {

@@ -24,7 +24,7 @@ class NodeIterator implements Iterator {
          // The index is encoded, so this advances it and decodes the zero-based position.
          int position = ((this.index += 1040752685) * 1610264485) - 1;
          synchronized(this.outer.cache) {
-            Codec cached = (Codec)this.outer.cache.get(position);
+            Codec cached = (Codec)this.outer.cache.takeValue(position);
             if(null != cached) {
                return cached;
             }
@@ -52,7 +52,7 @@ class NodeIterator implements Iterator {
       // Same as next() but without wrapping.
       int position = ((this.index += 1040752685) * 1610264485) - 1;
       synchronized(this.outer.cache) {
-         Codec cached = (Codec)this.outer.cache.get(position);
+         Codec cached = (Codec)this.outer.cache.takeValue(position);
          if(null != cached) {
             return cached;
          }

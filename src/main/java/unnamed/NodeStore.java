@@ -197,7 +197,7 @@ public final class NodeStore {
 
 	static final boolean checkFlagAt(LabelWidget widgets, int id, int flag, int dummy) {
 		try {
-			EntityDef entity = (EntityDef)widgets.lookup(id, -60615561);
+			LocType entity = (LocType)widgets.lookup(id, -60615561);
 			// Flag 11 is checked as 10, and flags 5 to 8 are all checked as 4.
 			if(flag == 11) {
 				flag = 10;

@@ -72,7 +72,7 @@ public class ObjectDefinition6 {
 	public ObjectDefinition6(FileStore store) {
 		try {
 			slots = new int[3][5];
-			byte[] data = store.getFile(-2082684943 * Tier3.TIER_TEN.value, -1428169877);
+			byte[] data = store.lookupFileData(-2082684943 * Tier3.TIER_TEN.value, -1428169877);
 			decodeRecord(new PacketBuffer(data), (byte) -119);
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "wk.<init>(" + ')');

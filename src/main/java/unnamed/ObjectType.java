@@ -43,7 +43,7 @@ public class ObjectType implements Codec, EventSink {
          if(null == var3) {
             var3 = new Message2(var0, var1);
             // fresh tells the caller whether this call created the event.
-            Message2.eventCache.put(var3, var3.packedKey * -4849232331708333273L);
+            Message2.eventCache.put(var3, var3.key * -4849232331708333273L);
             Message2.fresh = true;
          }
 

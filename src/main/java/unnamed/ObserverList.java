@@ -89,9 +89,9 @@ public class ObserverList {
 			// Both arrays take their size from the archive at this moment. The size is read
 			// separately for each array.
 			ModelRef.contexts = new ScriptContext[ModelDataLoader.sharedArchive
-					.size(-719150239)];
+					.getGroupTotal(-719150239)];
 			BaseEntry.flags = new boolean[ModelDataLoader.sharedArchive
-					.size(-1331858112)];
+					.getGroupTotal(-1331858112)];
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ft.y(" + ')');
 		}

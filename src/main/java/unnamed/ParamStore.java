@@ -454,7 +454,7 @@ public class ParamStore implements TypedSlotAccess {
                 state.frame = StreamBuffer.sharedRef;
                 // The codec is built from state.frame after the reassignment above. Reordering
                 // these lines would register the previous frame.
-                state.registry.put(VarType.TYPE_D, ScriptFrame.createCodec(state.frame, 998397941));
+                state.registry.put(VarType.TYPE_D, ScriptState.createCodec(state.frame, 998397941));
             } else {
                 state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = 0;
             }

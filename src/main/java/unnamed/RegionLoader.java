@@ -15,7 +15,7 @@ public class RegionLoader implements Storage {
 	public byte[] readBytes(int index) {
 		// An index of 0 is replaced by the loader's own count, so this method can never ask the
 		// store for entry 0 directly.
-		return this.source.getFirstFile(0 != index ? index : -642889729 * this.count, -349713035);
+		return this.source.lookupFileData(0 != index ? index : -642889729 * this.count, -349713035);
 	}
 
 	@Override
@@ -99,7 +99,7 @@ public class RegionLoader implements Storage {
 	public byte[] readChunk(int index, byte b) {
 		try {
 			// Same zero-index substitution as readBytes.
-			return this.source.getFirstFile(0 != index ? index : -642889729 * this.count, -1565036452);
+			return this.source.lookupFileData(0 != index ? index : -642889729 * this.count, -1565036452);
 		} catch(RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "vx.b(" + ')');
 		}
@@ -223,7 +223,7 @@ public class RegionLoader implements Storage {
 
 	@Override
 	public byte[] readData(int index) {
-		return this.source.getFirstFile(0 != index ? index : -642889729 * this.count, -1739705256);
+		return this.source.lookupFileData(0 != index ? index : -642889729 * this.count, -1739705256);
 	}
 
 	@Override
@@ -379,7 +379,7 @@ public class RegionLoader implements Storage {
 
 	@Override
 	public byte[] readRaw(int index) {
-		return this.source.getFirstFile(0 != index ? index : -642889729 * this.count, -1123382610);
+		return this.source.lookupFileData(0 != index ? index : -642889729 * this.count, -1123382610);
 	}
 
 	@Override

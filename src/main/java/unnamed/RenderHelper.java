@@ -77,8 +77,8 @@ public class RenderHelper {
             ModelDataLoader.sharedArchive = sharedArchive;
             Base64Codec.buffer = bufferArchive;
             FieldDecoder2.decoder = decoderArchive;
-            ModelRef.contexts = new ScriptContext[ModelDataLoader.sharedArchive.getGroupCount(-569371663)];
-            BaseEntry.flags = new boolean[ModelDataLoader.sharedArchive.getGroupCount(-835234639)];
+            ModelRef.contexts = new ScriptContext[ModelDataLoader.sharedArchive.getGroupTotal(-569371663)];
+            BaseEntry.flags = new boolean[ModelDataLoader.sharedArchive.getGroupTotal(-835234639)];
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "af.t(" + ')');
         }

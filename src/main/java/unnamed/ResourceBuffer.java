@@ -52,7 +52,7 @@ public class ResourceBuffer implements Storage {
 		// Loads only while PENDING. A null from the loader leaves the state PENDING, so a later
 		// call tries again.
 		if (ScriptOps10.PENDING == this.state) {
-			byte[] loaded = this.loader.getFirstFile(this.index * 1924526813, -1045528107);
+			byte[] loaded = this.loader.lookupFileData(this.index * 1924526813, -1045528107);
 			if (loaded != null) {
 				this.data = loaded;
 				// The hook runs before the state becomes LOADED, so it still sees PENDING; the
@@ -264,7 +264,7 @@ public class ResourceBuffer implements Storage {
 	@Override
 	public void loadData() {
 		if (ScriptOps10.PENDING == this.state) {
-			byte[] loaded = this.loader.getFirstFile(this.index * 1924526813, -1665844224);
+			byte[] loaded = this.loader.lookupFileData(this.index * 1924526813, -1665844224);
 			if (null != loaded) {
 				this.data = loaded;
 				this.onDataLoaded((byte) -32);
@@ -408,7 +408,7 @@ public class ResourceBuffer implements Storage {
 	@Override
 	public void fetchData() {
 		if (ScriptOps10.PENDING == this.state) {
-			byte[] loaded = this.loader.getFirstFile(this.index * 1924526813, -1970579603);
+			byte[] loaded = this.loader.lookupFileData(this.index * 1924526813, -1970579603);
 			if (null != loaded) {
 				this.data = loaded;
 				this.onDataLoaded((byte) -15);

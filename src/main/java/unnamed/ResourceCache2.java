@@ -44,7 +44,7 @@ public class ResourceCache2 implements ModelLoader3 {
 		for (int index = 0; index < this.ids.length; index++) {
 			int id = this.ids[index];
 			GameState entry = EntryLoader.load(this.secondaryStore, id, this, (byte) 91);
-			Object value = strategy.decode(this.primaryStore.getFile(id, -405076898), entry, true, 1683824851);
+			Object value = strategy.decode(this.primaryStore.lookupFileData(id, -405076898), entry, true, 1683824851);
 			this.entries.put(index, new Pair(value, entry));
 		}
 	}
@@ -55,7 +55,7 @@ public class ResourceCache2 implements ModelLoader3 {
 			for (int index = 0; index < this.ids.length; index++) {
 				int id = this.ids[index];
 				GameState entry = EntryLoader.load(this.secondaryStore, id, this, (byte) 53);
-				Object value = strategy.decode(this.primaryStore.getFile(id, -1499572448), entry, true, 1849152569);
+				Object value = strategy.decode(this.primaryStore.lookupFileData(id, -1499572448), entry, true, 1849152569);
 				this.entries.put(index, new Pair(value, entry));
 			}
 		} catch (RuntimeException ex) {
@@ -170,7 +170,7 @@ public class ResourceCache2 implements ModelLoader3 {
 				if (value != null) {
 					return value;
 				} else {
-					byte[] data = this.primaryStore.getFile(id, -1545939583);
+					byte[] data = this.primaryStore.lookupFileData(id, -1545939583);
 					if (data == null) {
 						return null;
 					} else {
@@ -279,10 +279,10 @@ public class ResourceCache2 implements ModelLoader3 {
 	 */
 	public void clearCaches(int unused) {
 		try {
-			this.entryCache.flush(-177808688);
-			this.objectCache.flush(265915415);
+			this.entryCache.clearAll(-177808688);
+			this.objectCache.clearAll(265915415);
 			if (null != this.modelCache) {
-				this.modelCache.flush(-602017333);
+				this.modelCache.clearAll(-602017333);
 			}
 
 		} catch (RuntimeException ex) {
@@ -312,7 +312,7 @@ public class ResourceCache2 implements ModelLoader3 {
 		for (int index = 0; index < this.ids.length; index++) {
 			int id = this.ids[index];
 			GameState entry = EntryLoader.load(this.secondaryStore, id, this, (byte) 4);
-			Object value = strategy.decode(this.primaryStore.getFile(id, -989601765), entry, true, 1404049115);
+			Object value = strategy.decode(this.primaryStore.lookupFileData(id, -989601765), entry, true, 1404049115);
 			this.entries.put(index, new Pair(value, entry));
 		}
 	}
@@ -346,7 +346,7 @@ public class ResourceCache2 implements ModelLoader3 {
 		for (int index = 0; index < this.ids.length; index++) {
 			int id = this.ids[index];
 			GameState entry = EntryLoader.load(this.secondaryStore, id, this, (byte) 114);
-			Object value = strategy.decode(this.primaryStore.getFile(id, -667366414), entry, true, 1433789733);
+			Object value = strategy.decode(this.primaryStore.lookupFileData(id, -667366414), entry, true, 1433789733);
 			this.entries.put(index, new Pair(value, entry));
 		}
 	}
@@ -411,7 +411,7 @@ public class ResourceCache2 implements ModelLoader3 {
 		for (int index = 0; index < this.ids.length; index++) {
 			int id = this.ids[index];
 			GameState entry = EntryLoader.load(this.secondaryStore, id, this, (byte) 74);
-			Object value = strategy.decode(this.primaryStore.getFile(id, -1590528865), entry, true, 1969467789);
+			Object value = strategy.decode(this.primaryStore.lookupFileData(id, -1590528865), entry, true, 1969467789);
 			this.entries.put(index, new Pair(value, entry));
 		}
 	}
@@ -499,10 +499,10 @@ public class ResourceCache2 implements ModelLoader3 {
 	}
 
 	public void flushAll() {
-		this.entryCache.flush(1219847661);
-		this.objectCache.flush(-130958529);
+		this.entryCache.clearAll(1219847661);
+		this.objectCache.clearAll(-130958529);
 		if (null != this.modelCache) {
-			this.modelCache.flush(-637298729);
+			this.modelCache.clearAll(-637298729);
 		}
 
 	}
@@ -523,7 +523,7 @@ public class ResourceCache2 implements ModelLoader3 {
 			if (value != null) {
 				return value;
 			} else {
-				byte[] data = this.primaryStore.getFile(id, -1111110713);
+				byte[] data = this.primaryStore.lookupFileData(id, -1111110713);
 				if (data == null) {
 					return null;
 				} else {
@@ -556,7 +556,7 @@ public class ResourceCache2 implements ModelLoader3 {
 			if (value != null) {
 				return value;
 			} else {
-				byte[] data = this.primaryStore.getFile(id, -1014932826);
+				byte[] data = this.primaryStore.lookupFileData(id, -1014932826);
 				if (data == null) {
 					return null;
 				} else {
@@ -589,7 +589,7 @@ public class ResourceCache2 implements ModelLoader3 {
 			if (value != null) {
 				return value;
 			} else {
-				byte[] data = this.primaryStore.getFile(id, -1667496337);
+				byte[] data = this.primaryStore.lookupFileData(id, -1667496337);
 				if (data == null) {
 					return null;
 				} else {
@@ -731,10 +731,10 @@ public class ResourceCache2 implements ModelLoader3 {
 	}
 
 	public void flushAllCaches() {
-		this.entryCache.flush(1410847020);
-		this.objectCache.flush(-1125498349);
+		this.entryCache.clearAll(1410847020);
+		this.objectCache.clearAll(-1125498349);
 		if (null != this.modelCache) {
-			this.modelCache.flush(-32779150);
+			this.modelCache.clearAll(-32779150);
 		}
 
 	}
@@ -928,10 +928,10 @@ public class ResourceCache2 implements ModelLoader3 {
 				// setDate must run before the fields are read, since the fields come from the
 				// shared calendar it sets.
 				NamedEntryList.setDate(time);
-				calendar = CalendarHolder.primaryCalendar;
+				calendar = CalendarHolder.calendar;
 			} else {
 				TimeStateHolder.setDate(time);
-				calendar = CalendarHolder.secondaryCalendar;
+				calendar = CalendarHolder.calendar;
 			}
 
 			// Calendar fields 5, 2, 1, 11 and 12 are DAY_OF_MONTH, MONTH (0-based), YEAR,

@@ -477,7 +477,7 @@ public abstract class RichText {
          for(int index = 0; index < length; ++index) {
             // Each char goes through CharHasher and only the low 8 bits are kept. Tag delimiters,
             // spaces and the glyph index for the font are all taken from this mapped value.
-            char ch = (char)(CharHasher.hash(text.charAt(index), -217505068) & 255);
+            char ch = (char)(CharHasher.encodeChar(text.charAt(index), -217505068) & 255);
             // From a '<' onward nothing is drawn until a '>' closes it, so an unclosed '<' hides
             // the rest of the line. A second '<' restarts the tag at that point.
             if('<' == ch) {
@@ -770,7 +770,7 @@ public abstract class RichText {
 
          for(int index = 0; index < length; ++index) {
             // Same mapping as drawTaggedText: the low 8 bits of CharHasher's result.
-            char ch = (char)(CharHasher.hash(text.charAt(index), 914815619) & 255);
+            char ch = (char)(CharHasher.encodeChar(text.charAt(index), 914815619) & 255);
             if(ch == 60) {
                tagStart = index;
             } else {
@@ -923,7 +923,7 @@ public abstract class RichText {
       int length = text.length();
 
       for(int index = 0; index < length; ++index) {
-         char ch = (char)(CharHasher.hash(text.charAt(index), 578568338) & 255);
+         char ch = (char)(CharHasher.encodeChar(text.charAt(index), 578568338) & 255);
          if(ch == 60) {
             tagStart = index;
          } else {
@@ -1616,7 +1616,7 @@ public abstract class RichText {
       int length = text.length();
 
       for(int index = 0; index < length; ++index) {
-         char ch = (char)(CharHasher.hash(text.charAt(index), 817899299) & 255);
+         char ch = (char)(CharHasher.encodeChar(text.charAt(index), 817899299) & 255);
          if('<' == ch) {
             tagStart = index;
          } else {
@@ -1786,7 +1786,7 @@ public abstract class RichText {
       int length = text.length();
 
       for(int index = 0; index < length; ++index) {
-         char ch = (char)(CharHasher.hash(text.charAt(index), -385851983) & 255);
+         char ch = (char)(CharHasher.encodeChar(text.charAt(index), -385851983) & 255);
          if('<' == ch) {
             tagStart = index;
          } else {
@@ -1981,7 +1981,7 @@ public abstract class RichText {
       int length = text.length();
 
       for(int index = 0; index < length; ++index) {
-         char ch = (char)(CharHasher.hash(text.charAt(index), 1506743016) & 255);
+         char ch = (char)(CharHasher.encodeChar(text.charAt(index), 1506743016) & 255);
          if('<' == ch) {
             tagStart = index;
          } else {
@@ -2364,7 +2364,7 @@ public abstract class RichText {
       int length = text.length();
 
       for(int index = 0; index < length; ++index) {
-         char ch = (char)(CharHasher.hash(text.charAt(index), 875410484) & 255);
+         char ch = (char)(CharHasher.encodeChar(text.charAt(index), 875410484) & 255);
          if('<' == ch) {
             tagStart = index;
          } else {

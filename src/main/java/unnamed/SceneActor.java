@@ -482,7 +482,7 @@ public class SceneActor extends AbstractRouteTile implements StateTracker {
       return this.dirty;
    }
 
-   public SceneActor(World2 world, Renderer renderer, LabelWidget label, LocType locType, int level, int plane, int x, int y, int z, boolean suppressShadow, int minX, int maxX, int shape, int rotation, int animationId, int frame) {
+   public SceneActor(ObjectCache world, Renderer renderer, LabelWidget label, LocType locType, int level, int plane, int x, int y, int z, boolean suppressShadow, int minX, int maxX, int shape, int rotation, int animationId, int frame) {
       super(world, x, y, z, level, plane, minX, maxX);
 
       try {

@@ -26,7 +26,7 @@ public class SceneBuilder extends MapLoader {
      */
     static boolean specialOverride = false;
 
-    LocTable locDefs;
+    LabelWidget locDefs;
     WallObjectTileSource tileSource;
     int maxLevel;
 
@@ -47,8 +47,8 @@ public class SceneBuilder extends MapLoader {
      * Asks the loc type whether it supports a shape. Shape 11 is first folded into 10, and shapes
      * 5 to 8 into 4, so those shapes are answered by the entry of the shape they fold into.
      */
-    static final boolean isLocTypeOf(LocTable locs, int id, int kind) {
-        LocType loc = (LocType) locs.getType(id, -526706961);
+    static final boolean isLocTypeOf(LabelWidget locs, int id, int kind) {
+        LocType loc = (LocType) locs.getEntry(id, -526706961);
 
         if (kind == 11) {
             kind = 10;
@@ -64,7 +64,7 @@ public class SceneBuilder extends MapLoader {
     /**
      * Counts the locs of the given area that are not loaded yet; the id of the last one found is stored in result.
      */
-    public static final int countUnloadedLocs(LocTable locs, byte[] data, int baseX, int baseY, int limitX, int limitY, LoadState result, LoadState context) {
+    public static final int countUnloadedLocs(LabelWidget locs, byte[] data, int baseX, int baseY, int limitX, int limitY, LoadState result, LoadState context) {
         // Every loc stream in this class has the same layout. A big-smart id delta comes first,
         // and 0 ends the stream. Then, for that id, comes a run of smart position deltas, each
         // followed by one attribute byte, and 0 ends the run. Ids start at -1, so a first delta of
@@ -111,7 +111,7 @@ public class SceneBuilder extends MapLoader {
                 int shape = attributes >> 2;
                 int x = baseX + localX;
                 int y = localY + baseY;
-                LocType loc = (LocType) locs.getType(locId, 649439140);
+                LocType loc = (LocType) locs.getEntry(locId, 649439140);
                 int width;
                 int length;
                 // An odd orientation is a quarter turn, so the x and y sizes trade places for the
@@ -141,7 +141,7 @@ public class SceneBuilder extends MapLoader {
         }
     }
 
-    public static final int countUnloadedLocsB(LocTable locs, byte[] data, int baseX, int baseY, int limitX, int limitY, LoadState result, LoadState context) {
+    public static final int countUnloadedLocsB(LabelWidget locs, byte[] data, int baseX, int baseY, int limitX, int limitY, LoadState result, LoadState context) {
         // Uses the same stream layout, area test and once-per-id counting as countUnloadedLocs.
         // Returns the number of distinct ids with a counted position that are not loaded. result
         // gets the last such id.
@@ -180,7 +180,7 @@ public class SceneBuilder extends MapLoader {
                 int shape = attributes >> 2;
                 int x = baseX + localX;
                 int y = localY + baseY;
-                LocType loc = (LocType) locs.getType(locId, -654661632);
+                LocType loc = (LocType) locs.getEntry(locId, -654661632);
                 int width;
                 int length;
                 if (0 == (orientation & 1)) {
@@ -206,7 +206,7 @@ public class SceneBuilder extends MapLoader {
         }
     }
 
-    public static final int countUnloadedLocsC(LocTable locs, byte[] data, int baseX, int baseY, int limitX, int limitY, LoadState result, LoadState context) {
+    public static final int countUnloadedLocsC(LabelWidget locs, byte[] data, int baseX, int baseY, int limitX, int limitY, LoadState result, LoadState context) {
         // Uses the same stream layout and counting rules as countUnloadedLocs. An empty stream
         // returns 0 and leaves result untouched.
         int missing = 0;
@@ -242,7 +242,7 @@ public class SceneBuilder extends MapLoader {
                 int shape = attributes >> 2;
                 int x = baseX + localX;
                 int y = localY + baseY;
-                LocType loc = (LocType) locs.getType(locId, -451454436);
+                LocType loc = (LocType) locs.getEntry(locId, -451454436);
                 int width;
                 int length;
                 // The footprint swaps x and y sizes for odd orientations before the overlap test.
@@ -267,7 +267,7 @@ public class SceneBuilder extends MapLoader {
         }
     }
 
-    public SceneBuilder(World2 world, LocTable locTable, int sizeX, int sizeY, int levelCount, boolean flag, CollisionMap collisionMaps, WallObjectTileSource notifier) {
+    public SceneBuilder(ObjectCache world, LabelWidget locTable, int sizeX, int sizeY, int levelCount, boolean flag, CollisionMap collisionMaps, WallObjectTileSource notifier) {
         super(world, sizeX, sizeY, levelCount, flag, ListenerRegistry.sharedCache, ActionRegistry.defaultRegistry, collisionMaps);
         try {
             // maxLevel starts from a fixed value. addLoc and the addGroundObject methods only ever
@@ -572,7 +572,7 @@ public class SceneBuilder extends MapLoader {
                 // sourceX and sourceY are tile offsets inside the 64 by 64 area, so the chunk
                 // spans sourceX to sourceX + 7. Example: sourceX 16 keeps localX 16 to 23.
                 if (group == sourcePlane && localX >= sourceX && localX < 8 + sourceX && localY >= sourceY && localY < 8 + sourceY) {
-                    LocType loc = (LocType) locDefs.getType(objIndex, 1326722015);
+                    LocType loc = (LocType) locDefs.getEntry(objIndex, 1326722015);
                     int dx;
                     int dy;
                     if ((objectOrientation & 1) == 0) {
@@ -633,7 +633,7 @@ public class SceneBuilder extends MapLoader {
                     // Only entries on sourcePlane and inside the 8 by 8 window from (sourceX,
                     // sourceY) are placed.
                     if (level == sourcePlane && localX >= sourceX && localX < 8 + sourceX && localY >= sourceY && localY < 8 + sourceY) {
-                        LocType loc = (LocType) locDefs.getType(locId, 127589644);
+                        LocType loc = (LocType) locDefs.getEntry(locId, 127589644);
                         int width;
                         int length;
                         if ((orientation & 1) == 0) {
@@ -692,7 +692,7 @@ public class SceneBuilder extends MapLoader {
                 // Entries from other levels or outside the source window still consume their bytes
                 // but are skipped.
                 if (level == sourcePlane && localX >= sourceX && localX < 8 + sourceX && localY >= sourceY && localY < 8 + sourceY) {
-                    LocType loc = (LocType) locDefs.getType(locId, -584519447);
+                    LocType loc = (LocType) locDefs.getEntry(locId, -584519447);
                     int width;
                     int length;
                     if ((orientation & 1) == 0) {
@@ -746,7 +746,7 @@ public class SceneBuilder extends MapLoader {
                     // footprint misses it.
                     int x = baseX + localX;
                     int y = localY + baseY;
-                    LocType loc = (LocType) locDefs.getType(locId, -1277418722);
+                    LocType loc = (LocType) locDefs.getEntry(locId, -1277418722);
                     int width;
                     int length;
                     if (0 == (orientation & 1)) {
@@ -800,7 +800,7 @@ public class SceneBuilder extends MapLoader {
                 int orientation = attributes & 3;
                 int x = baseX + localX;
                 int y = localY + baseY;
-                LocType loc = (LocType) locDefs.getType(locId, -1674444843);
+                LocType loc = (LocType) locDefs.getEntry(locId, -1674444843);
                 int width;
                 int length;
                 if (0 == (orientation & 1)) {
@@ -846,7 +846,7 @@ public class SceneBuilder extends MapLoader {
                 int orientation = attributes & 3;
                 int x = baseX + localX;
                 int y = localY + baseY;
-                LocType loc = (LocType) locDefs.getType(locId, -135558223);
+                LocType loc = (LocType) locDefs.getEntry(locId, -135558223);
                 int width;
                 int length;
                 if (0 == (orientation & 1)) {
@@ -891,7 +891,7 @@ public class SceneBuilder extends MapLoader {
                 int orientation = attributes & 3;
                 int x = baseX + localX;
                 int y = localY + baseY;
-                LocType loc = (LocType) locDefs.getType(locId, 513936869);
+                LocType loc = (LocType) locDefs.getEntry(locId, 513936869);
                 int width;
                 int length;
                 if (0 == (orientation & 1)) {
@@ -925,7 +925,7 @@ public class SceneBuilder extends MapLoader {
                 maxLevel = triggerPlane * 146666079;
             }
 
-            LocType loc = (LocType) locDefs.getType(locId, 1991793722);
+            LocType loc = (LocType) locDefs.getEntry(locId, 1991793722);
 
             // Optional locs are left out entirely while the extra-locs setting is 0. No ambient
             // sound is set up for them either.
@@ -1043,11 +1043,11 @@ public class SceneBuilder extends MapLoader {
                     }
                     return;
                 }
-                TileType groundObject;
+                WalkableEntity groundObject;
                 if (simpleLoc) {
                     // The object covers tiles tileX to tileX + width - 1 and tileY to tileY +
                     // length - 1.
-                    StaticObject staticObject = new StaticObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, tileX, tileX + width - 1, tileY, length + tileY - 1, locShape,
+                    SceneObject staticObject = new SceneObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, tileX, tileX + width - 1, tileY, length + tileY - 1, locShape,
                             locOrientation, enableSound, true);
                     if (staticObject.needsRegistration(1645876992)) {
                         staticObject.register(renderer, 912429050);
@@ -1055,7 +1055,7 @@ public class SceneBuilder extends MapLoader {
 
                     groundObject = staticObject;
                 } else {
-                    groundObject = new GroundObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, tileX, width + tileX - 1, tileY, tileY + length - 1, locShape, locOrientation,
+                    groundObject = new AnimableEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, tileX, width + tileX - 1, tileY, tileY + length - 1, locShape, locOrientation,
                             groupId, tickDelta, true);
                 }
 
@@ -1073,17 +1073,17 @@ public class SceneBuilder extends MapLoader {
             // its own shadow value and is kept for late registration.
             SceneEntity playerObject = null;
             int woo;
-            TileType groundObject;
+            WalkableEntity groundObject;
             if (simpleLoc) {
                 // The last argument is true whenever the type's time source is not the default
                 // one.
-                StaticObject staticObject = new StaticObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, tileX, width + tileX - 1, tileY, tileY + length - 1, locShape, locOrientation,
+                SceneObject staticObject = new SceneObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, tileX, width + tileX - 1, tileY, tileY + length - 1, locShape, locOrientation,
                         enableSound, TimeSource.defaultSource != loc.timeSource);
                 woo = staticObject.getBlockValue(136412252);
                 groundObject = staticObject;
                 playerObject = staticObject;
             } else {
-                groundObject = new GroundObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, tileX, width + tileX - 1, tileY, length + tileY - 1, locShape, locOrientation, groupId,
+                groundObject = new AnimableEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, tileX, width + tileX - 1, tileY, length + tileY - 1, locShape, locOrientation, groupId,
                         tickDelta, loc.timeSource != TimeSource.defaultSource);
                 // Non-static objects use a fixed value of 15 instead of asking the entity.
                 woo = 15;
@@ -1130,16 +1130,16 @@ public class SceneBuilder extends MapLoader {
                 occSide = 1;
             }
 
-            Entity locObject1;
+            AbstractDirectionalTile locObject1;
             if (simpleLoc) {
-                StaticWallObject wallObject = new StaticWallObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, locShape, locOrientation, enableSound);
+                AnimatedEntity wallObject = new AnimatedEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, locShape, locOrientation, enableSound);
                 if (wallObject.needsRegistration(1945660254)) {
                     wallObject.register(renderer, 992123357);
                 }
 
                 locObject1 = wallObject;
             } else {
-                locObject1 = new WallObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, locShape, locOrientation, groupId, tickDelta);
+                locObject1 = new SceneModelObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, locShape, locOrientation, groupId, tickDelta);
             }
 
             scene.placeWall(triggerPlane, tileX, tileY, locObject1, null, 2143379494);
@@ -1196,16 +1196,16 @@ public class SceneBuilder extends MapLoader {
         }
 
         if ((Category4.KIND_ONE.id * 1922173025) == locShape) {
-            Entity locObject2;
+            AbstractDirectionalTile locObject2;
             if (simpleLoc) {
-                StaticWallObject wallObject = new StaticWallObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, locShape, locOrientation, enableSound);
+                AnimatedEntity wallObject = new AnimatedEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, locShape, locOrientation, enableSound);
                 if (wallObject.needsRegistration(-431547851)) {
                     wallObject.register(renderer, -238523790);
                 }
 
                 locObject2 = wallObject;
             } else {
-                locObject2 = new WallObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, locShape, locOrientation, groupId, tickDelta);
+                locObject2 = new SceneModelObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, locShape, locOrientation, groupId, tickDelta);
             }
 
             scene.placeWall(triggerPlane, tileX, tileY, locObject2, null, 1386924708);
@@ -1230,11 +1230,11 @@ public class SceneBuilder extends MapLoader {
             // Shape KIND_TWO places two pieces on one tile: one at orientation + 4 and one at the
             // next orientation round, with 3 wrapping to 0. Both go to placeWall in one call.
             int toggledOrientation = 1 + locOrientation & 3;
-            Entity locObject1;
-            Entity locObject2;
+            AbstractDirectionalTile locObject1;
+            AbstractDirectionalTile locObject2;
             if (simpleLoc) {
-                StaticWallObject lookup1 = new StaticWallObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, locShape, locOrientation + 4, enableSound);
-                StaticWallObject lookup2 = new StaticWallObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, locShape, toggledOrientation, enableSound);
+                AnimatedEntity lookup1 = new AnimatedEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, locShape, locOrientation + 4, enableSound);
+                AnimatedEntity lookup2 = new AnimatedEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, locShape, toggledOrientation, enableSound);
                 if (lookup1.needsRegistration(689917699)) {
                     lookup1.register(renderer, 2078643324);
                 }
@@ -1246,8 +1246,8 @@ public class SceneBuilder extends MapLoader {
                 locObject1 = lookup1;
                 locObject2 = lookup2;
             } else {
-                locObject1 = new WallObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, locShape, locOrientation + 4, groupId, tickDelta);
-                locObject2 = new WallObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, locShape, toggledOrientation, groupId, tickDelta);
+                locObject1 = new SceneModelObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, locShape, locOrientation + 4, groupId, tickDelta);
+                locObject2 = new SceneModelObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, locShape, toggledOrientation, groupId, tickDelta);
             }
 
             scene.placeWall(triggerPlane, tileX, tileY, locObject1, locObject2, 576980457);
@@ -1278,16 +1278,16 @@ public class SceneBuilder extends MapLoader {
 
         // Shape KIND_THREE marks one corner point with shadow value 50 and adds no occluder.
         if (Category4.KIND_THREE.id * 1922173025 == locShape) {
-            Entity locObject1;
+            AbstractDirectionalTile locObject1;
             if (simpleLoc) {
-                StaticWallObject wallObject = new StaticWallObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, locShape, locOrientation, enableSound);
+                AnimatedEntity wallObject = new AnimatedEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, locShape, locOrientation, enableSound);
                 if (wallObject.needsRegistration(-1726604686)) {
                     wallObject.register(renderer, 1932162325);
                 }
 
                 locObject1 = wallObject;
             } else {
-                locObject1 = new WallObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, locShape, locOrientation, groupId, tickDelta);
+                locObject1 = new SceneModelObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, locShape, locOrientation, groupId, tickDelta);
             }
 
             scene.placeWall(triggerPlane, tileX, tileY, locObject1, null, -168666115);
@@ -1310,18 +1310,18 @@ public class SceneBuilder extends MapLoader {
         // orientations and type 16 for odd ones, with zero offset. The remove paths mirror this
         // choice.
         if (1922173025 * Category4.KIND_NINE.id == locShape) {
-            TileType groundObject;
+            WalkableEntity groundObject;
             if (simpleLoc) {
                 // The static entity spans only the anchor tile, while the other entity is given
                 // the full footprint.
-                StaticObject staticObject = new StaticObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, tileX, tileX, tileY, tileY, locShape, locOrientation, enableSound, true);
+                SceneObject staticObject = new SceneObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, tileX, tileX, tileY, tileY, locShape, locOrientation, enableSound, true);
                 if (staticObject.needsRegistration(1542726271)) {
                     staticObject.register(renderer, 1417791353);
                 }
 
                 groundObject = staticObject;
             } else {
-                groundObject = new GroundObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, tileX, width + tileX - 1, tileY, length + tileY - 1, locShape, locOrientation, groupId,
+                groundObject = new AnimableEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, tileX, width + tileX - 1, tileY, length + tileY - 1, locShape, locOrientation, groupId,
                         tickDelta, true);
             }
 
@@ -1359,16 +1359,16 @@ public class SceneBuilder extends MapLoader {
                     occSide = 1;
                 }
 
-                Entity locObject1;
+                AbstractDirectionalTile locObject1;
                 if (simpleLoc) {
-                    StaticWallObject wallObject = new StaticWallObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, locShape, locOrientation, enableSound);
+                    AnimatedEntity wallObject = new AnimatedEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, locShape, locOrientation, enableSound);
                     if (wallObject.needsRegistration(-1074484794)) {
                         wallObject.register(renderer, 1355131459);
                     }
 
                     locObject1 = wallObject;
                 } else {
-                    locObject1 = new WallObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, locShape, locOrientation, groupId, tickDelta);
+                    locObject1 = new SceneModelObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, locShape, locOrientation, groupId, tickDelta);
                 }
 
                 scene.placeWall(triggerPlane, tileX, tileY, locObject1, null, 1263750053);
@@ -1422,16 +1422,16 @@ public class SceneBuilder extends MapLoader {
             }
 
             if (Category4.KIND_ONE.id * 1922173025 == locShape) {
-                Entity locObject2;
+                AbstractDirectionalTile locObject2;
                 if (simpleLoc) {
-                    StaticWallObject wallObject = new StaticWallObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, locShape, locOrientation, enableSound);
+                    AnimatedEntity wallObject = new AnimatedEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, locShape, locOrientation, enableSound);
                     if (wallObject.needsRegistration(824624817)) {
                         wallObject.register(renderer, 851791488);
                     }
 
                     locObject2 = wallObject;
                 } else {
-                    locObject2 = new WallObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, locShape, locOrientation, groupId, tickDelta);
+                    locObject2 = new SceneModelObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, locShape, locOrientation, groupId, tickDelta);
                 }
 
                 scene.placeWall(triggerPlane, tileX, tileY, locObject2, null, -539378168);
@@ -1456,11 +1456,11 @@ public class SceneBuilder extends MapLoader {
                 // The second piece uses the next orientation, wrapping mod 4: orientation 3 pairs
                 // with 0.
                 int toggledOrientation = 1 + locOrientation & 3;
-                Entity locObject1;
-                Entity locObject2;
+                AbstractDirectionalTile locObject1;
+                AbstractDirectionalTile locObject2;
                 if (simpleLoc) {
-                    StaticWallObject lookup1 = new StaticWallObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, locShape, locOrientation + 4, enableSound);
-                    StaticWallObject lookup2 = new StaticWallObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, locShape, toggledOrientation, enableSound);
+                    AnimatedEntity lookup1 = new AnimatedEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, locShape, locOrientation + 4, enableSound);
+                    AnimatedEntity lookup2 = new AnimatedEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, locShape, toggledOrientation, enableSound);
                     if (lookup1.needsRegistration(1393496804)) {
                         lookup1.register(renderer, 1850521889);
                     }
@@ -1472,8 +1472,8 @@ public class SceneBuilder extends MapLoader {
                     locObject1 = lookup1;
                     locObject2 = lookup2;
                 } else {
-                    locObject1 = new WallObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, locShape, locOrientation + 4, groupId, tickDelta);
-                    locObject2 = new WallObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, locShape, toggledOrientation, groupId, tickDelta);
+                    locObject1 = new SceneModelObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, locShape, locOrientation + 4, groupId, tickDelta);
+                    locObject2 = new SceneModelObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, locShape, toggledOrientation, groupId, tickDelta);
                 }
 
                 scene.placeWall(triggerPlane, tileX, tileY, locObject1, locObject2, -83292513);
@@ -1503,16 +1503,16 @@ public class SceneBuilder extends MapLoader {
             }
 
             if (Category4.KIND_THREE.id * 1922173025 == locShape) {
-                Entity locObject1;
+                AbstractDirectionalTile locObject1;
                 if (simpleLoc) {
-                    StaticWallObject wallObject = new StaticWallObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, locShape, locOrientation, enableSound);
+                    AnimatedEntity wallObject = new AnimatedEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, locShape, locOrientation, enableSound);
                     if (wallObject.needsRegistration(-469992065)) {
                         wallObject.register(renderer, 1606452474);
                     }
 
                     locObject1 = wallObject;
                 } else {
-                    locObject1 = new WallObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, locShape, locOrientation, groupId, tickDelta);
+                    locObject1 = new SceneModelObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, locShape, locOrientation, groupId, tickDelta);
                 }
 
                 scene.placeWall(triggerPlane, tileX, tileY, locObject1, null, 952166580);
@@ -1534,16 +1534,16 @@ public class SceneBuilder extends MapLoader {
             // The object-shaped KIND_NINE occluder type depends only on orientation parity, 8 for
             // even and 16 for odd.
             if (1922173025 * Category4.KIND_NINE.id == locShape) {
-                TileType groundObject;
+                WalkableEntity groundObject;
                 if (simpleLoc) {
-                    StaticObject staticObject = new StaticObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, tileX, tileX, tileY, tileY, locShape, locOrientation, enableSound, true);
+                    SceneObject staticObject = new SceneObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, tileX, tileX, tileY, tileY, locShape, locOrientation, enableSound, true);
                     if (staticObject.needsRegistration(340591747)) {
                         staticObject.register(renderer, 1288361275);
                     }
 
                     groundObject = staticObject;
                 } else {
-                    groundObject = new GroundObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, tileX, width + tileX - 1, tileY, length + tileY - 1, locShape, locOrientation,
+                    groundObject = new AnimableEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, tileX, width + tileX - 1, tileY, length + tileY - 1, locShape, locOrientation,
                             groupId, tickDelta, true);
                 }
 
@@ -1582,7 +1582,7 @@ public class SceneBuilder extends MapLoader {
             if (null != groundObject) {
                 // getStep supplies the type id, and getLimit and getCount are compared as shape
                 // and orientation. So removal needs only the slot, not the loc id.
-                LocType loc = (LocType) locDefs.getType(groundObject.getStep((short) 15443), 1552150914);
+                LocType loc = (LocType) locDefs.getEntry(groundObject.getStep((short) 15443), 1552150914);
                 int locShape = groundObject.getLimit(489071264);
                 int counter = groundObject.getCount(905768587);
                 // An ambient entry is removed only when the type has an ambient sound, the same
@@ -1642,7 +1642,7 @@ public class SceneBuilder extends MapLoader {
         // unregister it, clear the slot and remove the matching occluders.
         SceneEntity groundObject = getLocAt(typeId, mode, tileX, tileY, (short) 14490);
         if (null != groundObject) {
-            LocType loc = (LocType) locDefs.getType(groundObject.getStep((short) 14890), -105843102);
+            LocType loc = (LocType) locDefs.getEntry(groundObject.getStep((short) 14890), -105843102);
             int locShape = groundObject.getLimit(-2002770553);
             int counter = groundObject.getCount(1705624874);
             if (loc.hasAmbientSound(254707763)) {
@@ -1693,7 +1693,7 @@ public class SceneBuilder extends MapLoader {
         // slot does nothing.
         SceneEntity groundObject = getLocAt(typeId, mode, tileX, tileY, (short) 5470);
         if (null != groundObject) {
-            LocType loc = (LocType) locDefs.getType(groundObject.getStep((short) 3073), 1338085057);
+            LocType loc = (LocType) locDefs.getEntry(groundObject.getStep((short) 3073), 1338085057);
             int locShape = groundObject.getLimit(785177148);
             int counter = groundObject.getCount(1251253184);
             if (loc.hasAmbientSound(393060292)) {
@@ -2596,7 +2596,7 @@ public class SceneBuilder extends MapLoader {
             maxLevel = triggerPlane * 146666079;
         }
 
-        LocType loc = (LocType) locDefs.getType(locId, -212756803);
+        LocType loc = (LocType) locDefs.getEntry(locId, -212756803);
 
         // Optional types are skipped while the extra-locs setting is 0, before any ambient sound
         // is added.
@@ -2701,9 +2701,9 @@ public class SceneBuilder extends MapLoader {
                 }
                 return;
             }
-            TileType groundObject;
+            WalkableEntity groundObject;
             if (simpleLoc) {
-                StaticObject woo = new StaticObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, tileX, tileX + width - 1, tileY, length + tileY - 1, shape, locOrientation,
+                SceneObject woo = new SceneObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, tileX, tileX + width - 1, tileY, length + tileY - 1, shape, locOrientation,
                         enableSound, true);
                 if (woo.needsRegistration(529239562)) {
                     woo.register(renderer, 42634952);
@@ -2711,7 +2711,7 @@ public class SceneBuilder extends MapLoader {
 
                 groundObject = woo;
             } else {
-                groundObject = new GroundObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, tileX, width + tileX - 1, tileY, tileY + length - 1, shape, locOrientation, groupId,
+                groundObject = new AnimableEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, tileX, width + tileX - 1, tileY, tileY + length - 1, shape, locOrientation, groupId,
                         tickDelta, true);
             }
 
@@ -2725,15 +2725,15 @@ public class SceneBuilder extends MapLoader {
         }
         SceneEntity attachable = null;
         int blockValue;
-        TileType groundObject;
+        WalkableEntity groundObject;
         if (simpleLoc) {
-            StaticObject pig = new StaticObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, tileX, width + tileX - 1, tileY, tileY + length - 1, shape, locOrientation, enableSound,
+            SceneObject pig = new SceneObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, tileX, width + tileX - 1, tileY, tileY + length - 1, shape, locOrientation, enableSound,
                     TimeSource.defaultSource != loc.timeSource);
             blockValue = pig.getBlockValue(-393935845);
             groundObject = pig;
             attachable = pig;
         } else {
-            groundObject = new GroundObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, tileX, width + tileX - 1, tileY, length + tileY - 1, shape, locOrientation, groupId, tickDelta,
+            groundObject = new AnimableEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, tileX, width + tileX - 1, tileY, length + tileY - 1, shape, locOrientation, groupId, tickDelta,
                     loc.timeSource != TimeSource.defaultSource);
             blockValue = 15;
         }
@@ -2768,7 +2768,7 @@ public class SceneBuilder extends MapLoader {
             maxLevel = triggerPlane * 146666079;
         }
 
-        LocType loc = (LocType) locDefs.getType(locId, 682279183);
+        LocType loc = (LocType) locDefs.getEntry(locId, 682279183);
 
         if (ClientSettings2.settings.extraLocsOption.getValue((byte) 1) == 0 && loc.optional) {
             return;
@@ -2865,9 +2865,9 @@ public class SceneBuilder extends MapLoader {
                 }
                 return;
             }
-            TileType groundObject;
+            WalkableEntity groundObject;
             if (simpleLoc) {
-                StaticObject woo = new StaticObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, tileX, tileX + width - 1, tileY, length + tileY - 1, shape, locOrientation,
+                SceneObject woo = new SceneObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, tileX, tileX + width - 1, tileY, length + tileY - 1, shape, locOrientation,
                         enableSound, true);
                 if (woo.needsRegistration(-793338765)) {
                     woo.register(renderer, -156968516);
@@ -2875,7 +2875,7 @@ public class SceneBuilder extends MapLoader {
 
                 groundObject = woo;
             } else {
-                groundObject = new GroundObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, tileX, width + tileX - 1, tileY, tileY + length - 1, shape, locOrientation, groupId,
+                groundObject = new AnimableEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, tileX, width + tileX - 1, tileY, tileY + length - 1, shape, locOrientation, groupId,
                         tickDelta, true);
             }
 
@@ -2889,15 +2889,15 @@ public class SceneBuilder extends MapLoader {
         }
         SceneEntity attachable = null;
         int blockValue;
-        TileType groundObject;
+        WalkableEntity groundObject;
         if (simpleLoc) {
-            StaticObject pig = new StaticObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, tileX, width + tileX - 1, tileY, tileY + length - 1, shape, locOrientation, enableSound,
+            SceneObject pig = new SceneObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, tileX, width + tileX - 1, tileY, tileY + length - 1, shape, locOrientation, enableSound,
                     TimeSource.defaultSource != loc.timeSource);
             blockValue = pig.getBlockValue(1995918358);
             groundObject = pig;
             attachable = pig;
         } else {
-            groundObject = new GroundObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, tileX, width + tileX - 1, tileY, length + tileY - 1, shape, locOrientation, groupId, tickDelta,
+            groundObject = new AnimableEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, tileX, width + tileX - 1, tileY, length + tileY - 1, shape, locOrientation, groupId, tickDelta,
                     loc.timeSource != TimeSource.defaultSource);
             blockValue = 15;
         }
@@ -2930,7 +2930,7 @@ public class SceneBuilder extends MapLoader {
             maxLevel = triggerPlane * 146666079;
         }
 
-        LocType loc = (LocType) locDefs.getType(locId, 2141284144);
+        LocType loc = (LocType) locDefs.getEntry(locId, 2141284144);
 
         if (ClientSettings2.settings.extraLocsOption.getValue((byte) 1) == 0 && loc.optional) {
             return;
@@ -3029,9 +3029,9 @@ public class SceneBuilder extends MapLoader {
                 }
                 return;
             }
-            TileType groundObject;
+            WalkableEntity groundObject;
             if (simpleLoc) {
-                StaticObject woo = new StaticObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, tileX, tileX + width - 1, tileY, length + tileY - 1, shape, locOrientation,
+                SceneObject woo = new SceneObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, tileX, tileX + width - 1, tileY, length + tileY - 1, shape, locOrientation,
                         enableSound, true);
                 if (woo.needsRegistration(-2114267704)) {
                     woo.register(renderer, 1901483722);
@@ -3039,7 +3039,7 @@ public class SceneBuilder extends MapLoader {
 
                 groundObject = woo;
             } else {
-                groundObject = new GroundObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, tileX, width + tileX - 1, tileY, tileY + length - 1, shape, locOrientation, groupId,
+                groundObject = new AnimableEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, tileX, width + tileX - 1, tileY, tileY + length - 1, shape, locOrientation, groupId,
                         tickDelta, true);
             }
 
@@ -3051,15 +3051,15 @@ public class SceneBuilder extends MapLoader {
         }
         SceneEntity attachable = null;
         int blockValue;
-        TileType groundObject;
+        WalkableEntity groundObject;
         if (simpleLoc) {
-            StaticObject pig = new StaticObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, tileX, width + tileX - 1, tileY, tileY + length - 1, shape, locOrientation, enableSound,
+            SceneObject pig = new SceneObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, tileX, width + tileX - 1, tileY, tileY + length - 1, shape, locOrientation, enableSound,
                     TimeSource.defaultSource != loc.timeSource);
             blockValue = pig.getBlockValue(-1014279901);
             groundObject = pig;
             attachable = pig;
         } else {
-            groundObject = new GroundObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, tileX, width + tileX - 1, tileY, length + tileY - 1, shape, locOrientation, groupId, tickDelta,
+            groundObject = new AnimableEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, tileX, width + tileX - 1, tileY, length + tileY - 1, shape, locOrientation, groupId, tickDelta,
                     loc.timeSource != TimeSource.defaultSource);
             blockValue = 15;
         }
@@ -3092,18 +3092,18 @@ public class SceneBuilder extends MapLoader {
     boolean addCornerObject(Renderer renderer, int locShape, int locOrientation, boolean simpleLoc, LocType loc, int groupId, int tickDelta, int triggerPlane, int tilePlane, int worldX, int height, int worldY, int tileX, int tileY, byte flag) {
         try {
             if (locShape == Category4.KIND_FOUR.id * 1922173025) {
-                WallDecorEntity decor;
+                AbstractRouteTile decor;
                 if (simpleLoc) {
                     // Shape KIND_FOUR is placed flush, with zero push, at the loc's own
                     // orientation.
-                    SceneObject locObject1 = new SceneObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, locOrientation);
+                    LocEntity locObject1 = new LocEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, locOrientation);
                     if (locObject1.needsRegistration(-2028623037)) {
                         locObject1.register(renderer, -10095615);
                     }
 
                     decor = locObject1;
                 } else {
-                    decor = new DecorObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, locOrientation, groupId, tickDelta);
+                    decor = new SceneActor(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, locOrientation, groupId, tickDelta);
                 }
 
                 scene.placeWallDecor(triggerPlane, tileX, tileY, decor, null, -1940392702);
@@ -3117,19 +3117,19 @@ public class SceneBuilder extends MapLoader {
                 int eventMask = 65;
                 SceneEntity currentWall = (SceneEntity) scene.getWall(triggerPlane, tileX, tileY, (byte) -118);
                 if (currentWall != null) {
-                    eventMask = ((LocType) locDefs.getType(currentWall.getStep((short) -25611), 1133425715)).decorOffset * -1353373471 + 1;
+                    eventMask = ((LocType) locDefs.getEntry(currentWall.getStep((short) -25611), 1133425715)).decorOffset * -1353373471 + 1;
                 }
 
-                WallDecorEntity decor;
+                AbstractRouteTile decor;
                 if (simpleLoc) {
-                    SceneObject widenedDecor = new SceneObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, dirDeltaX[locOrientation] * eventMask, dirDeltaY[locOrientation] * eventMask, locShape, locOrientation);
+                    LocEntity widenedDecor = new LocEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, dirDeltaX[locOrientation] * eventMask, dirDeltaY[locOrientation] * eventMask, locShape, locOrientation);
                     if (widenedDecor.needsRegistration(-269577414)) {
                         widenedDecor.register(renderer, 233126419);
                     }
 
                     decor = widenedDecor;
                 } else {
-                    decor = new DecorObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, eventMask * dirDeltaX[locOrientation], eventMask * dirDeltaY[locOrientation], locShape, locOrientation, groupId, tickDelta);
+                    decor = new SceneActor(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, eventMask * dirDeltaX[locOrientation], eventMask * dirDeltaY[locOrientation], locShape, locOrientation, groupId, tickDelta);
                 }
 
                 scene.placeWallDecor(triggerPlane, tileX, tileY, decor, null, 665599217);
@@ -3141,19 +3141,19 @@ public class SceneBuilder extends MapLoader {
                 int eventMask = 33;
                 SceneEntity currentWall = (SceneEntity) scene.getWall(triggerPlane, tileX, tileY, (byte) -64);
                 if (null != currentWall) {
-                    eventMask = ((LocType) locDefs.getType(currentWall.getStep((short) -15887), 800858489)).decorOffset * -1353373471 / 2 + 1;
+                    eventMask = ((LocType) locDefs.getEntry(currentWall.getStep((short) -15887), 800858489)).decorOffset * -1353373471 / 2 + 1;
                 }
 
-                WallDecorEntity decor;
+                AbstractRouteTile decor;
                 if (simpleLoc) {
-                    SceneObject wallDecor = new SceneObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, eventMask * dirDeltaX[locOrientation], eventMask * dirDeltaY[locOrientation], locShape, 4 + locOrientation);
+                    LocEntity wallDecor = new LocEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, eventMask * dirDeltaX[locOrientation], eventMask * dirDeltaY[locOrientation], locShape, 4 + locOrientation);
                     if (wallDecor.needsRegistration(362542424)) {
                         wallDecor.register(renderer, 47637654);
                     }
 
                     decor = wallDecor;
                 } else {
-                    decor = new DecorObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, eventMask * diagDeltaX[locOrientation], eventMask * diagDeltaY[locOrientation], locShape, 4 + locOrientation, groupId, tickDelta);
+                    decor = new SceneActor(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, eventMask * diagDeltaX[locOrientation], eventMask * diagDeltaY[locOrientation], locShape, 4 + locOrientation, groupId, tickDelta);
                 }
 
                 scene.placeWallDecor(triggerPlane, tileX, tileY, decor, null, -1591316746);
@@ -3163,16 +3163,16 @@ public class SceneBuilder extends MapLoader {
                 // KIND_SEVEN sits in the opposite corner, at orientation plus 2 wrapping mod 4,
                 // and gets no push.
                 int oppositeOrientation = locOrientation + 2 & 3;
-                WallDecorEntity decor;
+                AbstractRouteTile decor;
                 if (simpleLoc) {
-                    SceneObject locObject2 = new SceneObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, oppositeOrientation + 4);
+                    LocEntity locObject2 = new LocEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, oppositeOrientation + 4);
                     if (locObject2.needsRegistration(-657960701)) {
                         locObject2.register(renderer, 1500447077);
                     }
 
                     decor = locObject2;
                 } else {
-                    decor = new DecorObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, 4 + oppositeOrientation, groupId, tickDelta);
+                    decor = new SceneActor(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, 4 + oppositeOrientation, groupId, tickDelta);
                 }
 
                 scene.placeWallDecor(triggerPlane, tileX, tileY, decor, null, 47853361);
@@ -3186,14 +3186,14 @@ public class SceneBuilder extends MapLoader {
                 int objectShape = 33;
                 SceneEntity currentWall = (SceneEntity) scene.getWall(triggerPlane, tileX, tileY, (byte) -95);
                 if (currentWall != null) {
-                    objectShape = ((LocType) locDefs.getType(currentWall.getStep((short) -14454), 1467694357)).decorOffset * -1353373471 / 2 + 1;
+                    objectShape = ((LocType) locDefs.getEntry(currentWall.getStep((short) -14454), 1467694357)).decorOffset * -1353373471 / 2 + 1;
                 }
 
-                WallDecorEntity locObject1;
-                WallDecorEntity locObject2;
+                AbstractRouteTile locObject1;
+                AbstractRouteTile locObject2;
                 if (simpleLoc) {
-                    SceneObject locObject3 = new SceneObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, objectShape * diagDeltaX[locOrientation], objectShape * diagDeltaY[locOrientation], locShape, locOrientation + 4);
-                    SceneObject locObject4 = new SceneObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, oppositeOrientation + 4);
+                    LocEntity locObject3 = new LocEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, objectShape * diagDeltaX[locOrientation], objectShape * diagDeltaY[locOrientation], locShape, locOrientation + 4);
+                    LocEntity locObject4 = new LocEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, oppositeOrientation + 4);
                     if (locObject3.needsRegistration(-844651654)) {
                         locObject3.register(renderer, 1369635788);
                     }
@@ -3205,9 +3205,9 @@ public class SceneBuilder extends MapLoader {
                     locObject1 = locObject3;
                     locObject2 = locObject4;
                 } else {
-                    DecorObject locObject3 = new DecorObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, objectShape * diagDeltaX[locOrientation], objectShape * diagDeltaY[locOrientation], locShape, 4 + locOrientation,
+                    SceneActor locObject3 = new SceneActor(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, objectShape * diagDeltaX[locOrientation], objectShape * diagDeltaY[locOrientation], locShape, 4 + locOrientation,
                             groupId, tickDelta);
-                    DecorObject locObject4 = new DecorObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, oppositeOrientation + 4, groupId, tickDelta);
+                    SceneActor locObject4 = new SceneActor(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, oppositeOrientation + 4, groupId, tickDelta);
                     locObject1 = locObject3;
                     locObject2 = locObject4;
                 }
@@ -3227,16 +3227,16 @@ public class SceneBuilder extends MapLoader {
      */
     boolean addCornerObjectNoRoof(Renderer renderer, int locShape, int locOrientation, boolean simpleLoc, LocType loc, int groupId, int tickDelta, int triggerPlane, int tilePlane, int worldX, int height, int worldY, int tileX, int tileY) {
         if (locShape == Category4.KIND_FOUR.id * 1922173025) {
-            WallDecorEntity decor;
+            AbstractRouteTile decor;
             if (simpleLoc) {
-                SceneObject locObject1 = new SceneObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, locOrientation);
+                LocEntity locObject1 = new LocEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, locOrientation);
                 if (locObject1.needsRegistration(1579150158)) {
                     locObject1.register(renderer, 658076861);
                 }
 
                 decor = locObject1;
             } else {
-                decor = new DecorObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, locOrientation, groupId, tickDelta);
+                decor = new SceneActor(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, locOrientation, groupId, tickDelta);
             }
 
             scene.placeWallDecor(triggerPlane, tileX, tileY, decor, null, -317398011);
@@ -3248,17 +3248,17 @@ public class SceneBuilder extends MapLoader {
             int eventMask = 65;
             SceneEntity currentWall = (SceneEntity) scene.getWall(triggerPlane, tileX, tileY, (byte) -84);
             if (currentWall != null) {
-                eventMask = ((LocType) locDefs.getType(currentWall.getStep((short) 13298), -1092162587)).decorOffset * -1353373471 + 1;
+                eventMask = ((LocType) locDefs.getEntry(currentWall.getStep((short) 13298), -1092162587)).decorOffset * -1353373471 + 1;
             }
-            WallDecorEntity decor;
+            AbstractRouteTile decor;
             if (simpleLoc) {
-                SceneObject widenedDecor = new SceneObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, dirDeltaX[locOrientation] * eventMask, dirDeltaY[locOrientation] * eventMask, locShape, locOrientation);
+                LocEntity widenedDecor = new LocEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, dirDeltaX[locOrientation] * eventMask, dirDeltaY[locOrientation] * eventMask, locShape, locOrientation);
                 if (widenedDecor.needsRegistration(1986637226)) {
                     widenedDecor.register(renderer, 1670000622);
                 }
                 decor = widenedDecor;
             } else {
-                decor = new DecorObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, eventMask * dirDeltaX[locOrientation], eventMask * dirDeltaY[locOrientation], locShape, locOrientation, groupId, tickDelta);
+                decor = new SceneActor(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, eventMask * dirDeltaX[locOrientation], eventMask * dirDeltaY[locOrientation], locShape, locOrientation, groupId, tickDelta);
             }
             scene.placeWallDecor(triggerPlane, tileX, tileY, decor, null, 2085466368);
             return true;
@@ -3267,17 +3267,17 @@ public class SceneBuilder extends MapLoader {
             int eventMask = 33;
             SceneEntity currentWall = (SceneEntity) scene.getWall(triggerPlane, tileX, tileY, (byte) -40);
             if (null != currentWall) {
-                eventMask = ((LocType) locDefs.getType(currentWall.getStep((short) -15241), -802344824)).decorOffset * -1353373471 / 2 + 1;
+                eventMask = ((LocType) locDefs.getEntry(currentWall.getStep((short) -15241), -802344824)).decorOffset * -1353373471 / 2 + 1;
             }
-            WallDecorEntity decor;
+            AbstractRouteTile decor;
             if (simpleLoc) {
-                SceneObject wallDecor = new SceneObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, eventMask * dirDeltaX[locOrientation], eventMask * dirDeltaY[locOrientation], locShape, 4 + locOrientation);
+                LocEntity wallDecor = new LocEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, eventMask * dirDeltaX[locOrientation], eventMask * dirDeltaY[locOrientation], locShape, 4 + locOrientation);
                 if (wallDecor.needsRegistration(-1437312147)) {
                     wallDecor.register(renderer, 2104446129);
                 }
                 decor = wallDecor;
             } else {
-                decor = new DecorObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, eventMask * diagDeltaX[locOrientation], eventMask * diagDeltaY[locOrientation], locShape, 4 + locOrientation, groupId, tickDelta);
+                decor = new SceneActor(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, eventMask * diagDeltaX[locOrientation], eventMask * diagDeltaY[locOrientation], locShape, 4 + locOrientation, groupId, tickDelta);
             }
             scene.placeWallDecor(triggerPlane, tileX, tileY, decor, null, -332201132);
             return true;
@@ -3285,15 +3285,15 @@ public class SceneBuilder extends MapLoader {
         if (locShape == 1922173025 * Category4.KIND_SEVEN.id) {
             // The opposite corner is orientation + 2 mod 4: orientation 3 maps to 1.
             int oppositeOrientation = locOrientation + 2 & 3;
-            WallDecorEntity decor;
+            AbstractRouteTile decor;
             if (simpleLoc) {
-                SceneObject locObject2 = new SceneObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, oppositeOrientation + 4);
+                LocEntity locObject2 = new LocEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, oppositeOrientation + 4);
                 if (locObject2.needsRegistration(1005683582)) {
                     locObject2.register(renderer, 1050071583);
                 }
                 decor = locObject2;
             } else {
-                decor = new DecorObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, 4 + oppositeOrientation, groupId, tickDelta);
+                decor = new SceneActor(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, 4 + oppositeOrientation, groupId, tickDelta);
             }
             scene.placeWallDecor(triggerPlane, tileX, tileY, decor, null, -1346246249);
             return true;
@@ -3305,13 +3305,13 @@ public class SceneBuilder extends MapLoader {
             int objectShape = 33;
             SceneEntity currentWall = (SceneEntity) scene.getWall(triggerPlane, tileX, tileY, (byte) -75);
             if (currentWall != null) {
-                objectShape = ((LocType) locDefs.getType(currentWall.getStep((short) 6288), -1657141840)).decorOffset * -1353373471 / 2 + 1;
+                objectShape = ((LocType) locDefs.getEntry(currentWall.getStep((short) 6288), -1657141840)).decorOffset * -1353373471 / 2 + 1;
             }
-            WallDecorEntity locObject1;
-            WallDecorEntity locObject2;
+            AbstractRouteTile locObject1;
+            AbstractRouteTile locObject2;
             if (simpleLoc) {
-                SceneObject locObject3 = new SceneObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, objectShape * diagDeltaX[locOrientation], objectShape * diagDeltaY[locOrientation], locShape, locOrientation + 4);
-                SceneObject locObject4 = new SceneObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, oppositeOrientation + 4);
+                LocEntity locObject3 = new LocEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, objectShape * diagDeltaX[locOrientation], objectShape * diagDeltaY[locOrientation], locShape, locOrientation + 4);
+                LocEntity locObject4 = new LocEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, oppositeOrientation + 4);
                 if (locObject3.needsRegistration(-1100385563)) {
                     locObject3.register(renderer, 765794036);
                 }
@@ -3321,9 +3321,9 @@ public class SceneBuilder extends MapLoader {
                 locObject1 = locObject3;
                 locObject2 = locObject4;
             } else {
-                DecorObject locObject3 = new DecorObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, objectShape * diagDeltaX[locOrientation], objectShape * diagDeltaY[locOrientation], locShape, 4 + locOrientation, groupId,
+                SceneActor locObject3 = new SceneActor(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, objectShape * diagDeltaX[locOrientation], objectShape * diagDeltaY[locOrientation], locShape, 4 + locOrientation, groupId,
                         tickDelta);
-                DecorObject locObject4 = new DecorObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, oppositeOrientation + 4, groupId, tickDelta);
+                SceneActor locObject4 = new SceneActor(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, oppositeOrientation + 4, groupId, tickDelta);
                 locObject1 = locObject3;
                 locObject2 = locObject4;
             }
@@ -3339,15 +3339,15 @@ public class SceneBuilder extends MapLoader {
      */
     boolean addCornerObjectShifted(Renderer renderer, int locShape, int locOrientation, boolean simpleLoc, LocType loc, int groupId, int tickDelta, int triggerPlane, int tilePlane, int worldX, int height, int worldY, int tileX, int tileY) {
         if (locShape == Category4.KIND_FOUR.id * 1922173025) {
-            WallDecorEntity decor;
+            AbstractRouteTile decor;
             if (simpleLoc) {
-                SceneObject locObject1 = new SceneObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, locOrientation);
+                LocEntity locObject1 = new LocEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, locOrientation);
                 if (locObject1.needsRegistration(-927945957)) {
                     locObject1.register(renderer, -234910170);
                 }
                 decor = locObject1;
             } else {
-                decor = new DecorObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, locOrientation, groupId, tickDelta);
+                decor = new SceneActor(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, locOrientation, groupId, tickDelta);
             }
             scene.placeWallDecor(triggerPlane, tileX, tileY, decor, null, 1187032664);
             return true;
@@ -3357,17 +3357,17 @@ public class SceneBuilder extends MapLoader {
             int eventMask = 65;
             SceneEntity currentWall = (SceneEntity) scene.getWall(triggerPlane, tileX, tileY, (byte) -32);
             if (currentWall != null) {
-                eventMask = ((LocType) locDefs.getType(currentWall.getStep((short) -22360), -1007257515)).decorOffset * -1353373471 + 1;
+                eventMask = ((LocType) locDefs.getEntry(currentWall.getStep((short) -22360), -1007257515)).decorOffset * -1353373471 + 1;
             }
-            WallDecorEntity decor;
+            AbstractRouteTile decor;
             if (simpleLoc) {
-                SceneObject widenedDecor = new SceneObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, dirDeltaX[locOrientation] * eventMask, dirDeltaY[locOrientation] * eventMask, locShape, locOrientation);
+                LocEntity widenedDecor = new LocEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, dirDeltaX[locOrientation] * eventMask, dirDeltaY[locOrientation] * eventMask, locShape, locOrientation);
                 if (widenedDecor.needsRegistration(-1949865455)) {
                     widenedDecor.register(renderer, 1126078469);
                 }
                 decor = widenedDecor;
             } else {
-                decor = new DecorObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, eventMask * dirDeltaX[locOrientation], eventMask * dirDeltaY[locOrientation], locShape, locOrientation, groupId, tickDelta);
+                decor = new SceneActor(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, eventMask * dirDeltaX[locOrientation], eventMask * dirDeltaY[locOrientation], locShape, locOrientation, groupId, tickDelta);
             }
             scene.placeWallDecor(triggerPlane, tileX, tileY, decor, null, -1050920482);
             return true;
@@ -3376,32 +3376,32 @@ public class SceneBuilder extends MapLoader {
             int eventMask = 33;
             SceneEntity currentWall = (SceneEntity) scene.getWall(triggerPlane, tileX, tileY, (byte) -3);
             if (null != currentWall) {
-                eventMask = ((LocType) locDefs.getType(currentWall.getStep((short) -8257), 367615932)).decorOffset * -1353373471 / 2 + 1;
+                eventMask = ((LocType) locDefs.getEntry(currentWall.getStep((short) -8257), 367615932)).decorOffset * -1353373471 / 2 + 1;
             }
-            WallDecorEntity decor;
+            AbstractRouteTile decor;
             if (simpleLoc) {
-                SceneObject wallDecor = new SceneObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, eventMask * dirDeltaX[locOrientation], eventMask * dirDeltaY[locOrientation], locShape, 4 + locOrientation);
+                LocEntity wallDecor = new LocEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, eventMask * dirDeltaX[locOrientation], eventMask * dirDeltaY[locOrientation], locShape, 4 + locOrientation);
                 if (wallDecor.needsRegistration(-1899556134)) {
                     wallDecor.register(renderer, 2069078487);
                 }
                 decor = wallDecor;
             } else {
-                decor = new DecorObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, eventMask * diagDeltaX[locOrientation], eventMask * diagDeltaY[locOrientation], locShape, 4 + locOrientation, groupId, tickDelta);
+                decor = new SceneActor(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, eventMask * diagDeltaX[locOrientation], eventMask * diagDeltaY[locOrientation], locShape, 4 + locOrientation, groupId, tickDelta);
             }
             scene.placeWallDecor(triggerPlane, tileX, tileY, decor, null, 1157493034);
             return true;
         }
         if (locShape == 1922173025 * Category4.KIND_SEVEN.id) {
             int oppositeOrientation = locOrientation + 2 & 3;
-            WallDecorEntity decor;
+            AbstractRouteTile decor;
             if (simpleLoc) {
-                SceneObject locObject2 = new SceneObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, oppositeOrientation + 4);
+                LocEntity locObject2 = new LocEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, oppositeOrientation + 4);
                 if (locObject2.needsRegistration(-1469502108)) {
                     locObject2.register(renderer, 1033691024);
                 }
                 decor = locObject2;
             } else {
-                decor = new DecorObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, 4 + oppositeOrientation, groupId, tickDelta);
+                decor = new SceneActor(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, 4 + oppositeOrientation, groupId, tickDelta);
             }
             scene.placeWallDecor(triggerPlane, tileX, tileY, decor, null, 1214680377);
             return true;
@@ -3413,13 +3413,13 @@ public class SceneBuilder extends MapLoader {
             int objectShape = 33;
             SceneEntity currentWall = (SceneEntity) scene.getWall(triggerPlane, tileX, tileY, (byte) -28);
             if (currentWall != null) {
-                objectShape = ((LocType) locDefs.getType(currentWall.getStep((short) -25001), -1967751889)).decorOffset * -1353373471 / 2 + 1;
+                objectShape = ((LocType) locDefs.getEntry(currentWall.getStep((short) -25001), -1967751889)).decorOffset * -1353373471 / 2 + 1;
             }
-            WallDecorEntity locObject1;
-            WallDecorEntity locObject2;
+            AbstractRouteTile locObject1;
+            AbstractRouteTile locObject2;
             if (simpleLoc) {
-                SceneObject locObject3 = new SceneObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, objectShape * diagDeltaX[locOrientation], objectShape * diagDeltaY[locOrientation], locShape, locOrientation + 4);
-                SceneObject locObject4 = new SceneObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, oppositeOrientation + 4);
+                LocEntity locObject3 = new LocEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, objectShape * diagDeltaX[locOrientation], objectShape * diagDeltaY[locOrientation], locShape, locOrientation + 4);
+                LocEntity locObject4 = new LocEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, oppositeOrientation + 4);
                 if (locObject3.needsRegistration(-1301699752)) {
                     locObject3.register(renderer, 1807077199);
                 }
@@ -3429,9 +3429,9 @@ public class SceneBuilder extends MapLoader {
                 locObject1 = locObject3;
                 locObject2 = locObject4;
             } else {
-                DecorObject locObject3 = new DecorObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, objectShape * diagDeltaX[locOrientation], objectShape * diagDeltaY[locOrientation], locShape, 4 + locOrientation, groupId,
+                SceneActor locObject3 = new SceneActor(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, objectShape * diagDeltaX[locOrientation], objectShape * diagDeltaY[locOrientation], locShape, 4 + locOrientation, groupId,
                         tickDelta);
-                DecorObject locObject4 = new DecorObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, oppositeOrientation + 4, groupId, tickDelta);
+                SceneActor locObject4 = new SceneActor(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, oppositeOrientation + 4, groupId, tickDelta);
                 locObject1 = locObject3;
                 locObject2 = locObject4;
             }
@@ -3447,15 +3447,15 @@ public class SceneBuilder extends MapLoader {
      */
     boolean addCornerObjectFlagged(Renderer renderer, int locShape, int locOrientation, boolean simpleLoc, LocType loc, int groupId, int tickDelta, int triggerPlane, int tilePlane, int worldX, int height, int worldY, int tileX, int tileY) {
         if (locShape == Category4.KIND_FOUR.id * 1922173025) {
-            WallDecorEntity decor;
+            AbstractRouteTile decor;
             if (simpleLoc) {
-                SceneObject locObject1 = new SceneObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, locOrientation);
+                LocEntity locObject1 = new LocEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, locOrientation);
                 if (locObject1.needsRegistration(501208659)) {
                     locObject1.register(renderer, 659569863);
                 }
                 decor = locObject1;
             } else {
-                decor = new DecorObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, locOrientation, groupId, tickDelta);
+                decor = new SceneActor(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, locOrientation, groupId, tickDelta);
             }
             scene.placeWallDecor(triggerPlane, tileX, tileY, decor, null, 581288940);
             return true;
@@ -3465,17 +3465,17 @@ public class SceneBuilder extends MapLoader {
             int eventMask = 65;
             SceneEntity currentWall = (SceneEntity) scene.getWall(triggerPlane, tileX, tileY, (byte) -35);
             if (currentWall != null) {
-                eventMask = ((LocType) locDefs.getType(currentWall.getStep((short) 10614), 1286583208)).decorOffset * -1353373471 + 1;
+                eventMask = ((LocType) locDefs.getEntry(currentWall.getStep((short) 10614), 1286583208)).decorOffset * -1353373471 + 1;
             }
-            WallDecorEntity decor;
+            AbstractRouteTile decor;
             if (simpleLoc) {
-                SceneObject widenedDecor = new SceneObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, dirDeltaX[locOrientation] * eventMask, dirDeltaY[locOrientation] * eventMask, locShape, locOrientation);
+                LocEntity widenedDecor = new LocEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, dirDeltaX[locOrientation] * eventMask, dirDeltaY[locOrientation] * eventMask, locShape, locOrientation);
                 if (widenedDecor.needsRegistration(1931788243)) {
                     widenedDecor.register(renderer, 1719327307);
                 }
                 decor = widenedDecor;
             } else {
-                decor = new DecorObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, eventMask * dirDeltaX[locOrientation], eventMask * dirDeltaY[locOrientation], locShape, locOrientation, groupId, tickDelta);
+                decor = new SceneActor(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, eventMask * dirDeltaX[locOrientation], eventMask * dirDeltaY[locOrientation], locShape, locOrientation, groupId, tickDelta);
             }
             scene.placeWallDecor(triggerPlane, tileX, tileY, decor, null, 2070599419);
             return true;
@@ -3484,17 +3484,17 @@ public class SceneBuilder extends MapLoader {
             int eventMask = 33;
             SceneEntity currentWall = (SceneEntity) scene.getWall(triggerPlane, tileX, tileY, (byte) -116);
             if (null != currentWall) {
-                eventMask = ((LocType) locDefs.getType(currentWall.getStep((short) 24347), -1220437360)).decorOffset * -1353373471 / 2 + 1;
+                eventMask = ((LocType) locDefs.getEntry(currentWall.getStep((short) 24347), -1220437360)).decorOffset * -1353373471 / 2 + 1;
             }
-            WallDecorEntity decor;
+            AbstractRouteTile decor;
             if (simpleLoc) {
-                SceneObject wallDecor = new SceneObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, eventMask * dirDeltaX[locOrientation], eventMask * dirDeltaY[locOrientation], locShape, 4 + locOrientation);
+                LocEntity wallDecor = new LocEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, eventMask * dirDeltaX[locOrientation], eventMask * dirDeltaY[locOrientation], locShape, 4 + locOrientation);
                 if (wallDecor.needsRegistration(-8418030)) {
                     wallDecor.register(renderer, 498129827);
                 }
                 decor = wallDecor;
             } else {
-                decor = new DecorObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, eventMask * diagDeltaX[locOrientation], eventMask * diagDeltaY[locOrientation], locShape, 4 + locOrientation, groupId, tickDelta);
+                decor = new SceneActor(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, eventMask * diagDeltaX[locOrientation], eventMask * diagDeltaY[locOrientation], locShape, 4 + locOrientation, groupId, tickDelta);
             }
             scene.placeWallDecor(triggerPlane, tileX, tileY, decor, null, -239201265);
             return true;
@@ -3502,15 +3502,15 @@ public class SceneBuilder extends MapLoader {
         if (locShape == 1922173025 * Category4.KIND_SEVEN.id) {
             // KIND_SEVEN never reads the wall and always sits unpushed.
             int oppositeOrientation = locOrientation + 2 & 3;
-            WallDecorEntity decor;
+            AbstractRouteTile decor;
             if (simpleLoc) {
-                SceneObject locObject2 = new SceneObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, oppositeOrientation + 4);
+                LocEntity locObject2 = new LocEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, oppositeOrientation + 4);
                 if (locObject2.needsRegistration(465770313)) {
                     locObject2.register(renderer, 1023889255);
                 }
                 decor = locObject2;
             } else {
-                decor = new DecorObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, 4 + oppositeOrientation, groupId, tickDelta);
+                decor = new SceneActor(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, 4 + oppositeOrientation, groupId, tickDelta);
             }
             scene.placeWallDecor(triggerPlane, tileX, tileY, decor, null, -1853635810);
             return true;
@@ -3520,13 +3520,13 @@ public class SceneBuilder extends MapLoader {
             int objectShape = 33;
             SceneEntity currentWall = (SceneEntity) scene.getWall(triggerPlane, tileX, tileY, (byte) -34);
             if (currentWall != null) {
-                objectShape = ((LocType) locDefs.getType(currentWall.getStep((short) 18977), 1365717943)).decorOffset * -1353373471 / 2 + 1;
+                objectShape = ((LocType) locDefs.getEntry(currentWall.getStep((short) 18977), 1365717943)).decorOffset * -1353373471 / 2 + 1;
             }
-            WallDecorEntity locObject1;
-            WallDecorEntity locObject2;
+            AbstractRouteTile locObject1;
+            AbstractRouteTile locObject2;
             if (simpleLoc) {
-                SceneObject locObject3 = new SceneObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, objectShape * diagDeltaX[locOrientation], objectShape * diagDeltaY[locOrientation], locShape, locOrientation + 4);
-                SceneObject locObject4 = new SceneObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, oppositeOrientation + 4);
+                LocEntity locObject3 = new LocEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, objectShape * diagDeltaX[locOrientation], objectShape * diagDeltaY[locOrientation], locShape, locOrientation + 4);
+                LocEntity locObject4 = new LocEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, oppositeOrientation + 4);
                 if (locObject3.needsRegistration(-1762764668)) {
                     locObject3.register(renderer, 1388880734);
                 }
@@ -3536,9 +3536,9 @@ public class SceneBuilder extends MapLoader {
                 locObject1 = locObject3;
                 locObject2 = locObject4;
             } else {
-                DecorObject locObject3 = new DecorObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, objectShape * diagDeltaX[locOrientation], objectShape * diagDeltaY[locOrientation], locShape, 4 + locOrientation, groupId,
+                SceneActor locObject3 = new SceneActor(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, objectShape * diagDeltaX[locOrientation], objectShape * diagDeltaY[locOrientation], locShape, 4 + locOrientation, groupId,
                         tickDelta);
-                DecorObject locObject4 = new DecorObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, oppositeOrientation + 4, groupId, tickDelta);
+                SceneActor locObject4 = new SceneActor(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, oppositeOrientation + 4, groupId, tickDelta);
                 locObject1 = locObject3;
                 locObject2 = locObject4;
             }
@@ -3554,15 +3554,15 @@ public class SceneBuilder extends MapLoader {
      */
     boolean addCornerObjectRotated(Renderer renderer, int locShape, int locOrientation, boolean simpleLoc, LocType loc, int groupId, int tickDelta, int triggerPlane, int tilePlane, int worldX, int height, int worldY, int tileX, int tileY) {
         if (locShape == Category4.KIND_FOUR.id * 1922173025) {
-            WallDecorEntity decor;
+            AbstractRouteTile decor;
             if (simpleLoc) {
-                SceneObject locObject1 = new SceneObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, locOrientation);
+                LocEntity locObject1 = new LocEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, locOrientation);
                 if (locObject1.needsRegistration(-487247292)) {
                     locObject1.register(renderer, -197432115);
                 }
                 decor = locObject1;
             } else {
-                decor = new DecorObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, locOrientation, groupId, tickDelta);
+                decor = new SceneActor(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, locOrientation, groupId, tickDelta);
             }
             scene.placeWallDecor(triggerPlane, tileX, tileY, decor, null, 546428216);
             return true;
@@ -3571,17 +3571,17 @@ public class SceneBuilder extends MapLoader {
             int eventMask = 65;
             SceneEntity currentWall = (SceneEntity) scene.getWall(triggerPlane, tileX, tileY, (byte) -70);
             if (currentWall != null) {
-                eventMask = ((LocType) locDefs.getType(currentWall.getStep((short) -18726), 837491099)).decorOffset * -1353373471 + 1;
+                eventMask = ((LocType) locDefs.getEntry(currentWall.getStep((short) -18726), 837491099)).decorOffset * -1353373471 + 1;
             }
-            WallDecorEntity decor;
+            AbstractRouteTile decor;
             if (simpleLoc) {
-                SceneObject widenedDecor = new SceneObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, dirDeltaX[locOrientation] * eventMask, dirDeltaY[locOrientation] * eventMask, locShape, locOrientation);
+                LocEntity widenedDecor = new LocEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, dirDeltaX[locOrientation] * eventMask, dirDeltaY[locOrientation] * eventMask, locShape, locOrientation);
                 if (widenedDecor.needsRegistration(-1438074500)) {
                     widenedDecor.register(renderer, 746413897);
                 }
                 decor = widenedDecor;
             } else {
-                decor = new DecorObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, eventMask * dirDeltaX[locOrientation], eventMask * dirDeltaY[locOrientation], locShape, locOrientation, groupId, tickDelta);
+                decor = new SceneActor(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, eventMask * dirDeltaX[locOrientation], eventMask * dirDeltaY[locOrientation], locShape, locOrientation, groupId, tickDelta);
             }
             scene.placeWallDecor(triggerPlane, tileX, tileY, decor, null, 1260739894);
             return true;
@@ -3591,32 +3591,32 @@ public class SceneBuilder extends MapLoader {
             int eventMask = 33;
             SceneEntity currentWall = (SceneEntity) scene.getWall(triggerPlane, tileX, tileY, (byte) -122);
             if (null != currentWall) {
-                eventMask = ((LocType) locDefs.getType(currentWall.getStep((short) 2218), -14528476)).decorOffset * -1353373471 / 2 + 1;
+                eventMask = ((LocType) locDefs.getEntry(currentWall.getStep((short) 2218), -14528476)).decorOffset * -1353373471 / 2 + 1;
             }
-            WallDecorEntity decor;
+            AbstractRouteTile decor;
             if (simpleLoc) {
-                SceneObject wallDecor = new SceneObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, eventMask * dirDeltaX[locOrientation], eventMask * dirDeltaY[locOrientation], locShape, 4 + locOrientation);
+                LocEntity wallDecor = new LocEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, eventMask * dirDeltaX[locOrientation], eventMask * dirDeltaY[locOrientation], locShape, 4 + locOrientation);
                 if (wallDecor.needsRegistration(-50547022)) {
                     wallDecor.register(renderer, 1894080862);
                 }
                 decor = wallDecor;
             } else {
-                decor = new DecorObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, eventMask * diagDeltaX[locOrientation], eventMask * diagDeltaY[locOrientation], locShape, 4 + locOrientation, groupId, tickDelta);
+                decor = new SceneActor(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, eventMask * diagDeltaX[locOrientation], eventMask * diagDeltaY[locOrientation], locShape, 4 + locOrientation, groupId, tickDelta);
             }
             scene.placeWallDecor(triggerPlane, tileX, tileY, decor, null, -937540248);
             return true;
         }
         if (locShape == 1922173025 * Category4.KIND_SEVEN.id) {
             int oppositeOrientation = locOrientation + 2 & 3;
-            WallDecorEntity decor;
+            AbstractRouteTile decor;
             if (simpleLoc) {
-                SceneObject locObject2 = new SceneObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, oppositeOrientation + 4);
+                LocEntity locObject2 = new LocEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, oppositeOrientation + 4);
                 if (locObject2.needsRegistration(1024350076)) {
                     locObject2.register(renderer, 1021614053);
                 }
                 decor = locObject2;
             } else {
-                decor = new DecorObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, 4 + oppositeOrientation, groupId, tickDelta);
+                decor = new SceneActor(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, 4 + oppositeOrientation, groupId, tickDelta);
             }
             scene.placeWallDecor(triggerPlane, tileX, tileY, decor, null, -336569077);
             return true;
@@ -3627,13 +3627,13 @@ public class SceneBuilder extends MapLoader {
             int objectShape = 33;
             SceneEntity currentWall = (SceneEntity) scene.getWall(triggerPlane, tileX, tileY, (byte) -102);
             if (currentWall != null) {
-                objectShape = ((LocType) locDefs.getType(currentWall.getStep((short) -2443), -278708492)).decorOffset * -1353373471 / 2 + 1;
+                objectShape = ((LocType) locDefs.getEntry(currentWall.getStep((short) -2443), -278708492)).decorOffset * -1353373471 / 2 + 1;
             }
-            WallDecorEntity locObject1;
-            WallDecorEntity locObject2;
+            AbstractRouteTile locObject1;
+            AbstractRouteTile locObject2;
             if (simpleLoc) {
-                SceneObject locObject3 = new SceneObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, objectShape * diagDeltaX[locOrientation], objectShape * diagDeltaY[locOrientation], locShape, locOrientation + 4);
-                SceneObject locObject4 = new SceneObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, oppositeOrientation + 4);
+                LocEntity locObject3 = new LocEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, objectShape * diagDeltaX[locOrientation], objectShape * diagDeltaY[locOrientation], locShape, locOrientation + 4);
+                LocEntity locObject4 = new LocEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, oppositeOrientation + 4);
                 if (locObject3.needsRegistration(-1332154372)) {
                     locObject3.register(renderer, 828679827);
                 }
@@ -3643,9 +3643,9 @@ public class SceneBuilder extends MapLoader {
                 locObject1 = locObject3;
                 locObject2 = locObject4;
             } else {
-                DecorObject locObject3 = new DecorObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, objectShape * diagDeltaX[locOrientation], objectShape * diagDeltaY[locOrientation], locShape, 4 + locOrientation, groupId,
+                SceneActor locObject3 = new SceneActor(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, objectShape * diagDeltaX[locOrientation], objectShape * diagDeltaY[locOrientation], locShape, 4 + locOrientation, groupId,
                         tickDelta);
-                DecorObject locObject4 = new DecorObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, oppositeOrientation + 4, groupId, tickDelta);
+                SceneActor locObject4 = new SceneActor(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, oppositeOrientation + 4, groupId, tickDelta);
                 locObject1 = locObject3;
                 locObject2 = locObject4;
             }
@@ -3661,15 +3661,15 @@ public class SceneBuilder extends MapLoader {
      */
     boolean addCornerObjectMirrored(Renderer renderer, int locShape, int locOrientation, boolean simpleLoc, LocType loc, int groupId, int tickDelta, int triggerPlane, int tilePlane, int worldX, int height, int worldY, int tileX, int tileY) {
         if (locShape == Category4.KIND_FOUR.id * 1922173025) {
-            WallDecorEntity decor;
+            AbstractRouteTile decor;
             if (simpleLoc) {
-                SceneObject locObject1 = new SceneObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, locOrientation);
+                LocEntity locObject1 = new LocEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, locOrientation);
                 if (locObject1.needsRegistration(-1024671183)) {
                     locObject1.register(renderer, 1958376468);
                 }
                 decor = locObject1;
             } else {
-                decor = new DecorObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, locOrientation, groupId, tickDelta);
+                decor = new SceneActor(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, locOrientation, groupId, tickDelta);
             }
             scene.placeWallDecor(triggerPlane, tileX, tileY, decor, null, -172304751);
             return true;
@@ -3679,17 +3679,17 @@ public class SceneBuilder extends MapLoader {
             int eventMask = 65;
             SceneEntity currentWall = (SceneEntity) scene.getWall(triggerPlane, tileX, tileY, (byte) -15);
             if (currentWall != null) {
-                eventMask = ((LocType) locDefs.getType(currentWall.getStep((short) 3425), 399081836)).decorOffset * -1353373471 + 1;
+                eventMask = ((LocType) locDefs.getEntry(currentWall.getStep((short) 3425), 399081836)).decorOffset * -1353373471 + 1;
             }
-            WallDecorEntity decor;
+            AbstractRouteTile decor;
             if (simpleLoc) {
-                SceneObject widenedDecor = new SceneObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, dirDeltaX[locOrientation] * eventMask, dirDeltaY[locOrientation] * eventMask, locShape, locOrientation);
+                LocEntity widenedDecor = new LocEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, dirDeltaX[locOrientation] * eventMask, dirDeltaY[locOrientation] * eventMask, locShape, locOrientation);
                 if (widenedDecor.needsRegistration(-558681225)) {
                     widenedDecor.register(renderer, 2114112039);
                 }
                 decor = widenedDecor;
             } else {
-                decor = new DecorObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, eventMask * dirDeltaX[locOrientation], eventMask * dirDeltaY[locOrientation], locShape, locOrientation, groupId, tickDelta);
+                decor = new SceneActor(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, eventMask * dirDeltaX[locOrientation], eventMask * dirDeltaY[locOrientation], locShape, locOrientation, groupId, tickDelta);
             }
             scene.placeWallDecor(triggerPlane, tileX, tileY, decor, null, -1404040006);
             return true;
@@ -3698,32 +3698,32 @@ public class SceneBuilder extends MapLoader {
             int eventMask = 33;
             SceneEntity currentWall = (SceneEntity) scene.getWall(triggerPlane, tileX, tileY, (byte) -59);
             if (null != currentWall) {
-                eventMask = ((LocType) locDefs.getType(currentWall.getStep((short) -11522), -1940494968)).decorOffset * -1353373471 / 2 + 1;
+                eventMask = ((LocType) locDefs.getEntry(currentWall.getStep((short) -11522), -1940494968)).decorOffset * -1353373471 / 2 + 1;
             }
-            WallDecorEntity decor;
+            AbstractRouteTile decor;
             if (simpleLoc) {
-                SceneObject wallDecor = new SceneObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, eventMask * dirDeltaX[locOrientation], eventMask * dirDeltaY[locOrientation], locShape, 4 + locOrientation);
+                LocEntity wallDecor = new LocEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, eventMask * dirDeltaX[locOrientation], eventMask * dirDeltaY[locOrientation], locShape, 4 + locOrientation);
                 if (wallDecor.needsRegistration(-1742862252)) {
                     wallDecor.register(renderer, 539277920);
                 }
                 decor = wallDecor;
             } else {
-                decor = new DecorObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, eventMask * diagDeltaX[locOrientation], eventMask * diagDeltaY[locOrientation], locShape, 4 + locOrientation, groupId, tickDelta);
+                decor = new SceneActor(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, eventMask * diagDeltaX[locOrientation], eventMask * diagDeltaY[locOrientation], locShape, 4 + locOrientation, groupId, tickDelta);
             }
             scene.placeWallDecor(triggerPlane, tileX, tileY, decor, null, -2107887007);
             return true;
         }
         if (locShape == 1922173025 * Category4.KIND_SEVEN.id) {
             int oppositeOrientation = locOrientation + 2 & 3;
-            WallDecorEntity decor;
+            AbstractRouteTile decor;
             if (simpleLoc) {
-                SceneObject locObject2 = new SceneObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, oppositeOrientation + 4);
+                LocEntity locObject2 = new LocEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, oppositeOrientation + 4);
                 if (locObject2.needsRegistration(1691056825)) {
                     locObject2.register(renderer, 10020657);
                 }
                 decor = locObject2;
             } else {
-                decor = new DecorObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, 4 + oppositeOrientation, groupId, tickDelta);
+                decor = new SceneActor(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, 4 + oppositeOrientation, groupId, tickDelta);
             }
             scene.placeWallDecor(triggerPlane, tileX, tileY, decor, null, -762322365);
             return true;
@@ -3734,13 +3734,13 @@ public class SceneBuilder extends MapLoader {
             int objectShape = 33;
             SceneEntity currentWall = (SceneEntity) scene.getWall(triggerPlane, tileX, tileY, (byte) -29);
             if (currentWall != null) {
-                objectShape = ((LocType) locDefs.getType(currentWall.getStep((short) 18258), -1654036573)).decorOffset * -1353373471 / 2 + 1;
+                objectShape = ((LocType) locDefs.getEntry(currentWall.getStep((short) 18258), -1654036573)).decorOffset * -1353373471 / 2 + 1;
             }
-            WallDecorEntity locObject1;
-            WallDecorEntity locObject2;
+            AbstractRouteTile locObject1;
+            AbstractRouteTile locObject2;
             if (simpleLoc) {
-                SceneObject locObject3 = new SceneObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, objectShape * diagDeltaX[locOrientation], objectShape * diagDeltaY[locOrientation], locShape, locOrientation + 4);
-                SceneObject locObject4 = new SceneObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, oppositeOrientation + 4);
+                LocEntity locObject3 = new LocEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, objectShape * diagDeltaX[locOrientation], objectShape * diagDeltaY[locOrientation], locShape, locOrientation + 4);
+                LocEntity locObject4 = new LocEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, oppositeOrientation + 4);
                 if (locObject3.needsRegistration(-1248562585)) {
                     locObject3.register(renderer, 1019232437);
                 }
@@ -3750,9 +3750,9 @@ public class SceneBuilder extends MapLoader {
                 locObject1 = locObject3;
                 locObject2 = locObject4;
             } else {
-                DecorObject locObject3 = new DecorObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, objectShape * diagDeltaX[locOrientation], objectShape * diagDeltaY[locOrientation], locShape, 4 + locOrientation, groupId,
+                SceneActor locObject3 = new SceneActor(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, objectShape * diagDeltaX[locOrientation], objectShape * diagDeltaY[locOrientation], locShape, 4 + locOrientation, groupId,
                         tickDelta);
-                DecorObject locObject4 = new DecorObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, oppositeOrientation + 4, groupId, tickDelta);
+                SceneActor locObject4 = new SceneActor(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, oppositeOrientation + 4, groupId, tickDelta);
                 locObject1 = locObject3;
                 locObject2 = locObject4;
             }

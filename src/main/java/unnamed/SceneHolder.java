@@ -28,7 +28,7 @@ public class SceneHolder extends LinkedNode {
 
    public static void runTask(int id, int guard) {
       try {
-         ObjectType.getCachedEntry(10, id).setState(-802914432);
+         ObjectType.getCachedEvent(10, id).setState(-802914432);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "aic.y(" + ')');
       }

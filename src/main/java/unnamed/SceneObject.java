@@ -14,7 +14,7 @@ public class SceneObject extends WalkableEntity implements StateTracker {
 	boolean hasShadow;
 	final boolean clickable;
 
-	public SceneObject(ObjectCache cache, Renderer renderer, LabelWidget locCache, EntityDef loc, int depth, int plane, int x, int floors, int y, boolean mirrored, int modelHeight, int width,
+	public SceneObject(ObjectCache cache, Renderer renderer, LabelWidget locCache, LocType loc, int depth, int plane, int x, int floors, int y, boolean mirrored, int modelHeight, int width,
 			int baseX, int baseY, int height, int offset, boolean flagged, boolean clickable) {
 		super(cache, depth, plane, x, floors, y, modelHeight, width, baseX, baseY, 1 == loc.interactType * -2062997247, Priority.resolveMode(height, offset, 16711680));
 		try {
@@ -251,7 +251,7 @@ public class SceneObject extends WalkableEntity implements StateTracker {
 	 */
 	Pair loadModelWithFlags(Renderer renderer, int flags, boolean animate, int seed) {
 		try {
-			EntityDef loc = (EntityDef) this.locCache.lookup(this.typeId * 1012446263, -753672599);
+			LocType loc = (LocType) this.locCache.lookup(this.typeId * 1012446263, -753672599);
 			ScaledGrid grid;
 			ScaledGrid nextGrid;
 			// Mirrored objects read nearGrids for their plane and take grids[0] as the level
@@ -477,7 +477,7 @@ public class SceneObject extends WalkableEntity implements StateTracker {
 			} else {
 				Matrix43 matrix = this.getMatrix();
 				RenderResult result = RenderFactory.create(this.hasShadow, 1848205872);
-				HitboxData hitbox = ((EntityDef) this.locCache.lookup(this.typeId * 1012446263, -1113385357)).hitbox;
+				HitboxData hitbox = ((LocType) this.locCache.lookup(this.typeId * 1012446263, -1113385357)).hitbox;
 				// With a hitbox, the model renders with no target and the hitbox is drawn into
 				// renderTargets[0]. Without one, the model renders into that target itself.
 				if (hitbox != null) {
@@ -500,7 +500,7 @@ public class SceneObject extends WalkableEntity implements StateTracker {
 		} else {
 			Matrix43 matrix = this.getMatrix();
 			RenderResult result = RenderFactory.create(this.hasShadow, -1751474589);
-			HitboxData hitbox = ((EntityDef) this.locCache.lookup(this.typeId * 1012446263, -1708043804)).hitbox;
+			HitboxData hitbox = ((LocType) this.locCache.lookup(this.typeId * 1012446263, -1708043804)).hitbox;
 			if (hitbox != null) {
 				this.renderable.render(matrix, null, 0);
 				renderer.renderHitbox(matrix, this.renderTargets[0], hitbox);
@@ -561,7 +561,7 @@ public class SceneObject extends WalkableEntity implements StateTracker {
 
 	@Override
 	boolean isInteractiveAtB(Renderer renderer, int x, int y) {
-		HitboxData hb = ((EntityDef) this.locCache.lookup(this.typeId * 1012446263, 1113907815)).hitbox;
+		HitboxData hb = ((LocType) this.locCache.lookup(this.typeId * 1012446263, 1113907815)).hitbox;
 		// Same precedence as isInteractiveAt: hitbox first, then a model loaded with flags 131072.
 		if (hb != null) {
 			return renderer.clipTest(x, y, this.getMatrix(), hb, (byte) 2);
@@ -573,7 +573,7 @@ public class SceneObject extends WalkableEntity implements StateTracker {
 
 	@Override
 	boolean isInteractiveAtC(Renderer renderer, int x, int y) {
-		HitboxData hb = ((EntityDef) this.locCache.lookup(this.typeId * 1012446263, 1181646534)).hitbox;
+		HitboxData hb = ((LocType) this.locCache.lookup(this.typeId * 1012446263, 1181646534)).hitbox;
 		if (hb != null) {
 			return renderer.clipTest(x, y, this.getMatrix(), hb, (byte) 2);
 		} else {
@@ -620,7 +620,7 @@ public class SceneObject extends WalkableEntity implements StateTracker {
 	@Override
 	boolean isInteractiveAt(Renderer renderer, int x, int y, byte seed) {
 		try {
-			HitboxData hb = ((EntityDef) this.locCache.lookup(this.typeId * 1012446263, 1224718639)).hitbox;
+			HitboxData hb = ((LocType) this.locCache.lookup(this.typeId * 1012446263, 1224718639)).hitbox;
 			// A definition hitbox takes precedence. Otherwise the test loads a model with flags
 			// 131072 and reports false when none can be built.
 			if (hb != null) {
@@ -657,7 +657,7 @@ public class SceneObject extends WalkableEntity implements StateTracker {
 		} else {
 			Matrix43 matrix = this.getMatrix();
 			RenderResult result = RenderFactory.create(this.hasShadow, -351074254);
-			HitboxData hitbox = ((EntityDef) this.locCache.lookup(this.typeId * 1012446263, -2012048669)).hitbox;
+			HitboxData hitbox = ((LocType) this.locCache.lookup(this.typeId * 1012446263, -2012048669)).hitbox;
 			if (hitbox != null) {
 				this.renderable.render(matrix, null, 0);
 				renderer.renderHitbox(matrix, this.renderTargets[0], hitbox);
@@ -675,7 +675,7 @@ public class SceneObject extends WalkableEntity implements StateTracker {
 		} else {
 			Matrix43 matrix = this.getMatrix();
 			RenderResult result = RenderFactory.create(this.hasShadow, 2084969464);
-			HitboxData hitbox = ((EntityDef) this.locCache.lookup(this.typeId * 1012446263, -340820732)).hitbox;
+			HitboxData hitbox = ((LocType) this.locCache.lookup(this.typeId * 1012446263, -340820732)).hitbox;
 			if (hitbox != null) {
 				this.renderable.render(matrix, null, 0);
 				renderer.renderHitbox(matrix, this.renderTargets[0], hitbox);
@@ -687,7 +687,7 @@ public class SceneObject extends WalkableEntity implements StateTracker {
 	}
 
 	Pair loadModel(Renderer renderer, int flags, boolean animate) {
-		EntityDef loc = (EntityDef) this.locCache.lookup(this.typeId * 1012446263, -1564886437);
+		LocType loc = (LocType) this.locCache.lookup(this.typeId * 1012446263, -1564886437);
 		ScaledGrid grid;
 		ScaledGrid nextGrid;
 		if (this.mirrored) {
@@ -707,7 +707,7 @@ public class SceneObject extends WalkableEntity implements StateTracker {
 	}
 
 	Pair loadModelB(Renderer renderer, int flags, boolean animate) {
-		EntityDef loc = (EntityDef) this.locCache.lookup(this.typeId * 1012446263, 1779066513);
+		LocType loc = (LocType) this.locCache.lookup(this.typeId * 1012446263, 1779066513);
 		ScaledGrid grid;
 		ScaledGrid nextGrid;
 		if (this.mirrored) {
@@ -727,7 +727,7 @@ public class SceneObject extends WalkableEntity implements StateTracker {
 	}
 
 	Pair loadModelC(Renderer renderer, int flags, boolean animate) {
-		EntityDef loc = (EntityDef) this.locCache.lookup(this.typeId * 1012446263, 647312583);
+		LocType loc = (LocType) this.locCache.lookup(this.typeId * 1012446263, 647312583);
 		ScaledGrid grid;
 		ScaledGrid nextGrid;
 		if (this.mirrored) {
@@ -747,7 +747,7 @@ public class SceneObject extends WalkableEntity implements StateTracker {
 	}
 
 	Pair loadModelD(Renderer renderer, int flags, boolean animate) {
-		EntityDef loc = (EntityDef) this.locCache.lookup(this.typeId * 1012446263, 1767168356);
+		LocType loc = (LocType) this.locCache.lookup(this.typeId * 1012446263, 1767168356);
 		ScaledGrid grid;
 		ScaledGrid nextGrid;
 		if (this.mirrored) {
@@ -767,7 +767,7 @@ public class SceneObject extends WalkableEntity implements StateTracker {
 	}
 
 	Pair loadModelAlt(Renderer renderer, int flags, boolean animate) {
-		EntityDef loc = (EntityDef) this.locCache.lookup(this.typeId * 1012446263, 403579);
+		LocType loc = (LocType) this.locCache.lookup(this.typeId * 1012446263, 403579);
 		ScaledGrid grid;
 		ScaledGrid nextGrid;
 		if (this.mirrored) {

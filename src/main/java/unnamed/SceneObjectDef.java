@@ -28,9 +28,9 @@ public class SceneObjectDef {
   public static final int MODE_FIVE = 5;
   public static int sharedVarJ;
   public int ambientDepth;
-  static CacheTable rawModelCache;
-  static CacheTable renderableCache;
-  public static CacheTable dbCache;
+  static NodeCache rawModelCache;
+  static NodeCache renderableCache;
+  public static NodeCache dbCache;
   /**
    * A static flag shared by all instances. Each load method resets it at the start, so callers
    * must read it straight after the call they care about.
@@ -152,7 +152,7 @@ public class SceneObjectDef {
   public Object[] objParamsL;
   public boolean hasPendingModel;
   public int animGain;
-  public static CacheTable modelCache;
+  public static NodeCache modelCache;
   public Object[] objParamsM;
   public boolean animFlip;
   public Object[] objParamsN;
@@ -239,10 +239,10 @@ public class SceneObjectDef {
     sharedSeedD = 1401789641;
     // modelCache is the only cache filled through putSized, which charges each entry its pixel
     // area times four.
-    modelCache = new CacheTable(6000000, 200);
-    rawModelCache = new CacheTable(8);
-    renderableCache = new CacheTable(4);
-    dbCache = new CacheTable(50);
+    modelCache = new NodeCache(6000000, 200);
+    rawModelCache = new NodeCache(8);
+    renderableCache = new NodeCache(4);
+    dbCache = new NodeCache(50);
     loadFailed = false;
   }
 
@@ -256,8 +256,8 @@ public class SceneObjectDef {
     ComponentStore.archive = metaStore;
     ModelStore.archive = dataStore;
     SpriteStore.archive = indexStore;
-    ComponentGroups.groups = new ComponentGroup[ComponentStore.archive.getGroupCount(-1876307024)];
-    GroupFlags.loaded = new boolean[ComponentStore.archive.getGroupCount(-763826849)];
+    ComponentGroups.groups = new ComponentGroup[ComponentStore.archive.getGroupTotal(-1876307024)];
+    GroupFlags.loaded = new boolean[ComponentStore.archive.getGroupTotal(-763826849)];
   }
 
   /**
@@ -629,7 +629,7 @@ public class SceneObjectDef {
          for(int i = 0; i < fileCount; ++i) {
             // Slots whose file is still unavailable stay null and are retried on the next call.
             if(group.components[i] == null) {
-               byte[] data = ComponentStore.archive.getFile(groupId, i, keys, (short)-17849);
+               byte[] data = ComponentStore.archive.readFile(groupId, i, keys, (short) -17849);
                if(null != data) {
                   SceneObjectDef def = group.components[i] = new SceneObjectDef();
                   // uid must be set before decode, because decode derives parentId from its high
@@ -1165,8 +1165,8 @@ public class SceneObjectDef {
       ComponentStore.archive = metaStore;
       ModelStore.archive = dataStore;
       SpriteStore.archive = indexStore;
-      ComponentGroups.groups = new ComponentGroup[ComponentStore.archive.getGroupCount(-1771077334)];
-      GroupFlags.loaded = new boolean[ComponentStore.archive.getGroupCount(-1060468433)];
+      ComponentGroups.groups = new ComponentGroup[ComponentStore.archive.getGroupTotal(-1771077334)];
+      GroupFlags.loaded = new boolean[ComponentStore.archive.getGroupTotal(-1060468433)];
    }
 
    /**
@@ -1194,32 +1194,32 @@ public class SceneObjectDef {
       ComponentStore.archive = metaStore;
       ModelStore.archive = dataStore;
       SpriteStore.archive = indexStore;
-      ComponentGroups.groups = new ComponentGroup[ComponentStore.archive.getGroupCount(-1480995519)];
-      GroupFlags.loaded = new boolean[ComponentStore.archive.getGroupCount(-841188771)];
+      ComponentGroups.groups = new ComponentGroup[ComponentStore.archive.getGroupTotal(-1480995519)];
+      GroupFlags.loaded = new boolean[ComponentStore.archive.getGroupTotal(-841188771)];
    }
 
    public static void initArchivesC(Archive metaStore, Archive dataStore, Archive indexStore, Archive unused) {
       ComponentStore.archive = metaStore;
       ModelStore.archive = dataStore;
       SpriteStore.archive = indexStore;
-      ComponentGroups.groups = new ComponentGroup[ComponentStore.archive.getGroupCount(-2089921636)];
-      GroupFlags.loaded = new boolean[ComponentStore.archive.getGroupCount(-1917877641)];
+      ComponentGroups.groups = new ComponentGroup[ComponentStore.archive.getGroupTotal(-2089921636)];
+      GroupFlags.loaded = new boolean[ComponentStore.archive.getGroupTotal(-1917877641)];
    }
 
    public static void initArchivesD(Archive metaStore, Archive dataStore, Archive indexStore, Archive unused) {
       ComponentStore.archive = metaStore;
       ModelStore.archive = dataStore;
       SpriteStore.archive = indexStore;
-      ComponentGroups.groups = new ComponentGroup[ComponentStore.archive.getGroupCount(-2095473617)];
-      GroupFlags.loaded = new boolean[ComponentStore.archive.getGroupCount(-1485717418)];
+      ComponentGroups.groups = new ComponentGroup[ComponentStore.archive.getGroupTotal(-2095473617)];
+      GroupFlags.loaded = new boolean[ComponentStore.archive.getGroupTotal(-1485717418)];
    }
 
    public static void initArchivesE(Archive metaStore, Archive dataStore, Archive indexStore, Archive unused) {
       ComponentStore.archive = metaStore;
       ModelStore.archive = dataStore;
       SpriteStore.archive = indexStore;
-      ComponentGroups.groups = new ComponentGroup[ComponentStore.archive.getGroupCount(-566957282)];
-      GroupFlags.loaded = new boolean[ComponentStore.archive.getGroupCount(-997147909)];
+      ComponentGroups.groups = new ComponentGroup[ComponentStore.archive.getGroupTotal(-566957282)];
+      GroupFlags.loaded = new boolean[ComponentStore.archive.getGroupTotal(-997147909)];
    }
 
    public static SceneObjectDef getObjectDefAlt(int id, int childIndex) {
@@ -1445,7 +1445,7 @@ public class SceneObjectDef {
 
       for (int i = 0; i < fileCount; ++i) {
          if (group.components[i] == null) {
-            byte[] data = ComponentStore.archive.getFile(groupId, i, keys, (short)14388);
+            byte[] data = ComponentStore.archive.readFile(groupId, i, keys, (short) 14388);
             if(null != data){
                SceneObjectDef def = group.components[i] = new SceneObjectDef();
                def.uid = 1521091751 * (i + (groupId << 16));
@@ -2038,13 +2038,13 @@ public class SceneObjectDef {
     * Resizes both arrays from the archive that is already set, which drops every loaded group.
     */
    public static void allocateModels() {
-      ComponentGroups.groups = new ComponentGroup[ComponentStore.archive.getGroupCount(-1279125240)];
-      GroupFlags.loaded = new boolean[ComponentStore.archive.getGroupCount(-1862549242)];
+      ComponentGroups.groups = new ComponentGroup[ComponentStore.archive.getGroupTotal(-1279125240)];
+      GroupFlags.loaded = new boolean[ComponentStore.archive.getGroupTotal(-1862549242)];
    }
 
    public static void allocateModelsAlt() {
-      ComponentGroups.groups = new ComponentGroup[ComponentStore.archive.getGroupCount(-1388833477)];
-      GroupFlags.loaded = new boolean[ComponentStore.archive.getGroupCount(-1737761994)];
+      ComponentGroups.groups = new ComponentGroup[ComponentStore.archive.getGroupTotal(-1388833477)];
+      GroupFlags.loaded = new boolean[ComponentStore.archive.getGroupTotal(-1737761994)];
    }
 
    public void setPlayerModeUnused(int key, int dummy) {
@@ -2339,7 +2339,7 @@ public class SceneObjectDef {
 
          for(int i = 0; i < fileCount; ++i) {
             if(group.components[i] == null) {
-               byte[] data = ComponentStore.archive.getFile(groupId, i, keys, (short)-26386);
+               byte[] data = ComponentStore.archive.readFile(groupId, i, keys, (short) -26386);
                if(null != data) {
                   SceneObjectDef def = group.components[i] = new SceneObjectDef();
                   def.uid = 1521091751 * (i + (groupId << 16));
@@ -2376,8 +2376,8 @@ public class SceneObjectDef {
    }
 
    public static void allocateModelsB() {
-      ComponentGroups.groups = new ComponentGroup[ComponentStore.archive.getGroupCount(-1255356004)];
-      GroupFlags.loaded = new boolean[ComponentStore.archive.getGroupCount(-950528078)];
+      ComponentGroups.groups = new ComponentGroup[ComponentStore.archive.getGroupTotal(-1255356004)];
+      GroupFlags.loaded = new boolean[ComponentStore.archive.getGroupTotal(-950528078)];
    }
 
    public void setShortPairG(int index, short from, short to) {

@@ -75,7 +75,7 @@ public class SceneRenderer2 extends TileRenderer {
                     int type = attributes >> 2;
                     int tileX = offsetX + localX;
                     int tileY = localY + offsetY;
-                    EntityDef definition = (EntityDef) definitions.getEntityDef(objectId, 1874359656);
+                    LocType definition = (LocType) definitions.getEntityDef(objectId, 1874359656);
                     int sizeX;
                     int sizeY;
                     // Odd rotations swap the footprint's x and y sizes.

@@ -72,7 +72,7 @@ class SceneUpdateTask implements Runnable {        final ConnectionPool connecti
       try {
          try {
             byte[] data = new byte[length];
-            FileLoader.readFully(file, data, length, 1969613252);
+            GameLoop.readFully(file, data, length);
             return data;
          } catch (IOException e) {
             return null;

@@ -91,7 +91,7 @@ public class SceneryDefinition extends MapSpawn {
 
 	static void setFlagForSlot(int slot, boolean enabled, int opaque) {
 		try {
-			Message2 event = ObjectType.obtain(22, slot);
+			Message2 event = ObjectType.getCachedEvent(22, slot);
 			event.reset(1904451328);
 			// The flag is stored as 0 or 1 before scaling, on pooled event 22 for this slot.
 			event.valueA = (enabled ? 1 : 0) * 1959780981;

@@ -48,7 +48,7 @@ public class ScriptContext2 {
 
 	static void setWidgetField(int widgetId, int value, int dummy) {
 		try {
-			Message2 event = ObjectType.getPooledEvent(15, widgetId);
+			Message2 event = ObjectType.getCachedEvent(15, widgetId);
 			// The pooled event is reset before valueA is written, so fields from its previous use
 			// do not carry over.
 			event.reset(2018425774);

@@ -16,7 +16,7 @@ public class ScriptLoadException extends Exception {
      */
     public static void disposeSlot(int slot, int dummy) {
         try {
-            ObjectType.getCachedAqd(15, slot).reset(-6544890);
+            ObjectType.getCachedEvent(15, slot).reset(-6544890);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "anf.ah(" + ')');
         }

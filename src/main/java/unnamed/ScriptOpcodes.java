@@ -10,14 +10,14 @@ public abstract class ScriptOpcodes {
 
 	void flushBuffer() {
 		synchronized (this.buffer) {
-			this.buffer.purge(-959288970);
+			this.buffer.purgeSome(-959288970);
 		}
 	}
 
 	void clearAllEntries(int dummy) {
 		try {
 			synchronized (this.buffer) {
-				this.buffer.clear(-1620940714);
+				this.buffer.clearAll(-1620940714);
 			}
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "tz.t(" + ')');
@@ -27,7 +27,7 @@ public abstract class ScriptOpcodes {
 	void expireEntries(int amount, byte dummy) {
 		try {
 			synchronized (this.buffer) {
-				this.buffer.expire(amount, -440991886);
+				this.buffer.expireByTime(amount, -440991886);
 			}
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "tz.n(" + ')');
@@ -37,7 +37,7 @@ public abstract class ScriptOpcodes {
 	void purgeEntries(byte dummy) {
 		try {
 			synchronized (this.buffer) {
-				this.buffer.purge(-76734167);
+				this.buffer.purgeSome(-76734167);
 			}
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "tz.p(" + ')');
@@ -46,19 +46,19 @@ public abstract class ScriptOpcodes {
 
 	void trimBuffer() {
 		synchronized (this.buffer) {
-			this.buffer.purge(-1226991536);
+			this.buffer.purgeSome(-1226991536);
 		}
 	}
 
 	void expireOne(int amount) {
 		synchronized (this.buffer) {
-			this.buffer.expire(amount, -1767318834);
+			this.buffer.expireByTime(amount, -1767318834);
 		}
 	}
 
 	void clearEntries() {
 		synchronized (this.buffer) {
-			this.buffer.clear(-1561873032);
+			this.buffer.clearAll(-1561873032);
 		}
 	}
 
@@ -74,25 +74,25 @@ public abstract class ScriptOpcodes {
 
 	void expireBy(int amount) {
 		synchronized (this.buffer) {
-			this.buffer.expire(amount, 290015192);
+			this.buffer.expireByTime(amount, 290015192);
 		}
 	}
 
 	void purgeSome() {
 		synchronized (this.buffer) {
-			this.buffer.purge(-2035721757);
+			this.buffer.purgeSome(-2035721757);
 		}
 	}
 
 	void trim() {
 		synchronized (this.buffer) {
-			this.buffer.purge(244304835);
+			this.buffer.purgeSome(244304835);
 		}
 	}
 
 	void compact() {
 		synchronized (this.buffer) {
-			this.buffer.purge(-1353980003);
+			this.buffer.purgeSome(-1353980003);
 		}
 	}
 
@@ -394,7 +394,7 @@ public abstract class ScriptOpcodes {
 					int toHeight = endHeight << 2;
 					MobileEntity projectile = new MobileEntity(client.world.getScene((byte) 60), graphicId, AttachmentPoint.currentPlane * -457709349, AttachmentPoint.currentPlane * -457709349, fromX, fromY, fromHeight, client.cycle + startDelay, client.cycle + endDelay, slope, startOffset << 2, 0, targetIndex, toHeight, flagged, -1, sourceIndex);
 					projectile.launchTo(toX, toY, HeightCalc.getTileHeight(toX, toY, -457709349 * AttachmentPoint.currentPlane, -759833206) - toHeight, startDelay + client.cycle, -981034789);
-					client.projectiles.add(new PanelBinder(projectile), (byte) -90);
+					client.projectiles.insertBefore(new PanelBinder(projectile), (byte) -90);
 				}
 
 				return;
@@ -418,7 +418,7 @@ public abstract class ScriptOpcodes {
 					}
 
 					// An emptied pile is unlinked so no empty pile stays under this key.
-					if(pile.store.isEmpty((byte) -98)) {
+					if(pile.store.isEmptyList((byte) -98)) {
 						pile.unlinkChecked(-2058941656);
 					}
 

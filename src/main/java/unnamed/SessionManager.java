@@ -668,9 +668,9 @@ public class SessionManager {
                 AssetLoader.sendMenuAction(context, component, false, -1590494924);
             }
 
-            // A command is sent only for components with slot -1, and never when the context is
-            // silent.
-            if (-1 == 1835803215 * component.slot && !context.silent) {
+            // A command is sent only for components with slot -1, and never when the context has
+            // strongReference set.
+            if (-1 == 1835803215 * component.slot && !context.strongReference) {
                 Visibility.sendCommand(306930455 * component.id, (byte) 24);
             }
         } catch (RuntimeException error) {

@@ -76,7 +76,7 @@ public class SocketConnection extends SocketAdapter {
 	}
 
 	@Override
-	void finalize() {
+	protected void finalize() {
 		try {
 			setTimeout(-1051249221);
 		} catch (final RuntimeException ex) {

@@ -149,7 +149,7 @@ public class Sprite4 extends LinkNode2 {
             }
             if (null == tile) {
                 synchronized (ScriptExecutor.defaultLoader) {
-                    tile = new TileDefinitions(defId, ScriptExecutor.defaultLoader.getFirstFile(defId, -1211860996));
+                    tile = new TileDefinitions(defId, ScriptExecutor.defaultLoader.lookupFileData(defId, -1211860996));
                 }
                 cache.insertBefore(tile, (byte) 26);
             }
@@ -213,7 +213,7 @@ public class Sprite4 extends LinkNode2 {
             }
             if (null == tile) {
                 synchronized (ScriptExecutor.defaultLoader) {
-                    tile = new TileDefinitions(defId, ScriptExecutor.defaultLoader.getFirstFile(defId, -217077308));
+                    tile = new TileDefinitions(defId, ScriptExecutor.defaultLoader.lookupFileData(defId, -217077308));
                 }
                 cache.insertBefore(tile, (byte) 47);
             }
@@ -277,7 +277,7 @@ public class Sprite4 extends LinkNode2 {
                 }
                 if (null == tile) {
                     synchronized (ScriptExecutor.defaultLoader) {
-                        tile = new TileDefinitions(defId, ScriptExecutor.defaultLoader.getFirstFile(defId, -381282959));
+                        tile = new TileDefinitions(defId, ScriptExecutor.defaultLoader.lookupFileData(defId, -381282959));
                     }
                     cache.insertBefore(tile, (byte) -26);
                 }

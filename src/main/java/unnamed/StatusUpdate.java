@@ -80,7 +80,7 @@ public class StatusUpdate extends Widget {
 				record.primaryNode = definition;
 				record.data = definition.eventHandler;
 				record.state = state.cursor * -2059654745 + 688168597;
-				client.scriptEvents.add(record, (byte) -97);
+				client.scriptEvents.insertBefore(record, (byte) -97);
 			}
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "afx.qq(" + ')');

@@ -55,9 +55,9 @@ public class SysInfoProbe implements IndexedNodeSource {
      * turn off the mode-4 test before it runs. Each failed test only adds a flag and leaves its
      * score at -1. The renderer is set back to 0 afterwards.
      */
-    static ProbeReport probeSystem(byte b) {
+    static DetectionResult probeSystem(byte b) {
         try {
-            ProbeReport response = new ProbeReport();
+            DetectionResult response = new DetectionResult();
             boolean supportsVboOpenGl = false;
             boolean supportsVboDirectX = true;
             boolean supportsUnsignedShorts = true;
@@ -150,9 +150,9 @@ public class SysInfoProbe implements IndexedNodeSource {
                     ProbeResults.store(response, -716352144);
                     return response;
                 } else {
-                    response.setScore(3, vboOpenGlPerformance, 1358941354);
-                    response.setScore(1, vboDirectXPerformance, 1258183133);
-                    response.setScore(5, unsignedShortVboPerformance, 753608208);
+                    response.setMetric(3, vboOpenGlPerformance, 1358941354);
+                    response.setMetric(1, vboDirectXPerformance, 1258183133);
+                    response.setMetric(5, unsignedShortVboPerformance, 753608208);
                     // Weights the mode-3 score by 1.3: 80000 becomes 104000. A -1 score stays -1,
                     // because (int)(-1.3F) truncates to -1.
                     int compositeScore = (int) (1.3F * (float) vboOpenGlPerformance);

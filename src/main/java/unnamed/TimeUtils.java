@@ -61,14 +61,14 @@ public class TimeUtils {
    static String formatDateTime(long time, int unused, boolean primary, int check) {
       try {
          Calendar calendar;
-         // The flag chooses which shared calendar is set and read. The result depends on that
-         // calendar's time zone and locale.
+         // The flag chooses which setDate fills the shared calendar that is then read. The result
+         // depends on that calendar's time zone.
          if(primary) {
             NamedEntryList.setDate(time);
-            calendar = CalendarHolder.primaryCalendar;
+            calendar = CalendarHolder.calendar;
          } else {
             TimeStateHolder.setDate(time);
-            calendar = CalendarHolder.secondaryCalendar;
+            calendar = CalendarHolder.calendar;
          }
 
          int day = calendar.get(5);

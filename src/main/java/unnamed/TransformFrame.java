@@ -307,7 +307,7 @@ public class TransformFrame {
                     }
                 }
 
-                // Only three slots fit. With more entries, sortPairs reorders both arrays
+                // Only three slots fit. With more entries, partitionFloatsWithInts reorders both arrays
                 // together, the first three are kept, and their weights are rescaled so the kept
                 // total equals the total of all entries.
                 if (mergedCount > 3) {
@@ -319,7 +319,7 @@ public class TransformFrame {
                         total += mergedBoneWeights[idx];
                     }
 
-                    LoaderSlot.sortPairs(mergedBoneWeights, mergedBoneIds, 0, mergedCount - 1, (byte) 113);
+                    ArraySorter.partitionFloatsWithInts(mergedBoneWeights, mergedBoneIds, 0, mergedCount - 1);
 
                     for (idx = 0; idx < 3; ++idx) {
                         newTotal += mergedBoneWeights[idx];
@@ -670,7 +670,7 @@ public class TransformFrame {
                     total += mergedBoneWeights[idx];
                 }
 
-                LoaderSlot.sortPairs(mergedBoneWeights, mergedBoneIds, 0, mergedCount - 1, (byte) 124);
+                ArraySorter.partitionFloatsWithInts(mergedBoneWeights, mergedBoneIds, 0, mergedCount - 1);
 
                 for (idx = 0; idx < 3; ++idx) {
                     newTotal += mergedBoneWeights[idx];
@@ -795,7 +795,7 @@ public class TransformFrame {
                     total += mergedBoneWeights[idx];
                 }
 
-                LoaderSlot.sortPairs(mergedBoneWeights, mergedBoneIds, 0, mergedCount - 1, (byte) 94);
+                ArraySorter.partitionFloatsWithInts(mergedBoneWeights, mergedBoneIds, 0, mergedCount - 1);
 
                 for (idx = 0; idx < 3; ++idx) {
                     newTotal += mergedBoneWeights[idx];
@@ -920,7 +920,7 @@ public class TransformFrame {
                     total += mergedBoneWeights[idx];
                 }
 
-                LoaderSlot.sortPairs(mergedBoneWeights, mergedBoneIds, 0, mergedCount - 1, (byte) 117);
+                ArraySorter.partitionFloatsWithInts(mergedBoneWeights, mergedBoneIds, 0, mergedCount - 1);
 
                 for (idx = 0; idx < 3; ++idx) {
                     newTotal += mergedBoneWeights[idx];

@@ -501,7 +501,7 @@ public class VarBinder implements OpHandler {
                     }
                 }
 
-                client.effects.clear(2024764172);
+                client.effects.clear();
                 DefinitionList.renderer.destroy(-1372793801);
                 DefinitionList.renderer = null;
             }

@@ -28,7 +28,7 @@ public class ViewMode2 {
 
 	static void queueEffect(final int valueA, final int valueB, final int dummy) {
 		try {
-			final Message2 event = ObjectType.getPooledEvent(14, 0L);
+			final Message2 event = ObjectType.getCachedEvent(14, 0L);
 			// Reset runs before the two values are stored, so it cannot overwrite them.
 			event.reset(2117046764);
 			event.valueA = 1959780981 * valueA;

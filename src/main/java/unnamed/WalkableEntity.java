@@ -192,7 +192,7 @@ public abstract class WalkableEntity extends BaseEntity {
      * level and plane are narrowed to byte and the bounds to short, so values outside those ranges
      * wrap.
      */
-    WalkableEntity(World2 world, int level, int plane, int x, int y, int z, int minX, int maxX, int minY, int maxY, boolean solid, byte direction) {
+    WalkableEntity(ObjectCache world, int level, int plane, int x, int y, int z, int minX, int maxX, int minY, int maxY, boolean solid, byte direction) {
         super(world);
         try {
             this.count = 0;

@@ -127,7 +127,7 @@ public class WorkerQueue implements Runnable {
                 DiskRequest req;
                 NodeList nodeList = this.queue;
                 synchronized (nodeList) {
-                    req = (DiskRequest)this.queue.removeFirst(-1203743740);
+                    req = (DiskRequest)this.queue.pollFirst(-1203743740);
                     // An empty queue means wait. continue re-checks stopped and the queue, which
                     // also covers spurious wakeups and the stop notification.
                     if (null == req) {
@@ -212,7 +212,7 @@ public class WorkerQueue implements Runnable {
             DiskRequest req;
             NodeList nodeList = this.queue;
             synchronized (nodeList) {
-                req = (DiskRequest)this.queue.removeFirst(-463114692);
+                req = (DiskRequest)this.queue.pollFirst(-463114692);
                 if (null == req) {
                     try {
                         this.queue.wait();

@@ -191,7 +191,7 @@ public class hv {
                     ComponentDecoder.pushWorldProperty(frame, (byte) -120);
                     break;
                 case 18:
-                    mz.ajs(frame, -1427522294);
+                    ProjectileCache.runOpenInterface(frame, -1427522294);
                     break;
                 case 19:
                     AnimableEntity.pushPreferenceFlag(frame, 465747558);
@@ -384,7 +384,7 @@ public class hv {
                     RandomSizes.resetClientFlags(frame, -1862436725);
                     break;
                 case 81:
-                    mz.jv(frame, 2005606650);
+                    ProjectileCache.runSendScript(frame, 2005606650);
                     break;
                 case 82:
                     CanvasWidget.layoutWidget(frame, -174482637);
@@ -465,7 +465,7 @@ public class hv {
                     ValueHelper.callScript(frame, -407189779);
                     break;
                 case 108:
-                    z.agx(frame, -471703235);
+                    FreeCamera.runPushInt(frame, -471703235);
                     break;
                 case 109:
                     ObjectPool.pushSlotInfo(frame, 1022086524);
@@ -610,7 +610,7 @@ public class hv {
                     OpcodeGroup.openDialog(frame, 1232222599);
                     break;
                 case 155:
-                    rz.vf(frame, (byte) 15);
+                    ItemRecord2.pushTileFromObj(frame, (byte) 15);
                     break;
                 case 156:
                     sl.as(frame, 800622619);
@@ -913,7 +913,7 @@ public class hv {
                     pg.als(frame, 1146545946);
                     break;
                 case 256:
-                    z.ahz(frame, 376098532);
+                    FreeCamera.runHighlightTile(frame, 376098532);
                     break;
                 case 257:
                     AbstractStore.pushIsTypeTwo(frame, (byte) 7);
@@ -1971,7 +1971,7 @@ public class hv {
                     ia.hz(frame, -333089038);
                     break;
                 case 608:
-                    rz.asz(frame, 1377776645);
+                    ItemRecord2.pushConstant(frame, 1377776645);
                     break;
                 case 609:
                     ObjectDefinition2.runFrameAction(frame, (byte) -17);
@@ -2142,7 +2142,7 @@ public class hv {
                     fh.anl(frame, (short) 9446);
                     break;
                 case 665:
-                    z.zr(frame, -1679774347);
+                    FreeCamera.runLoadOp(frame, -1679774347);
                     break;
                 case 666:
                     in.adg(frame, (short) 14979);
@@ -2955,7 +2955,7 @@ public class hv {
                     ModelCache.pushStringLength(frame, 1590215818);
                     break;
                 case 937:
-                    rz.mx(frame, -657933437);
+                    ItemRecord2.applyTextFromState(frame, -657933437);
                     break;
                 case 938:
                     WidgetDecoder.dispatchOrDraw(frame, 559764204);
@@ -3439,7 +3439,7 @@ public class hv {
                     yn.akp(frame, (byte) 3);
                     break;
                 case 1097:
-                    rz.ane(frame, (byte) -61);
+                    ItemRecord2.pushSharedValue(frame, (byte) -61);
                     break;
                 case 1098:
                     TimeStateHolder.pushPlayerState(frame, (short) 6591);

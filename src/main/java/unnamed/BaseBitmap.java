@@ -1,0 +1,135 @@
+package unnamed;
+
+/**
+ * An image a renderer turns into a Sprite (Renderer.createSpriteFromBitmap): its size, the empty
+ * margins (insets) around the stored pixels, its pixels and the in-place edits on them. PixelBitmap
+ * holds the pixels as ARGB ints.
+ */
+public abstract class BaseBitmap {
+
+    public abstract int getWidth();
+
+    public abstract boolean isLocked();
+
+    public abstract void tintPixels(int redAdjust, int greenAdjust, int blueAdjust);
+
+    public abstract int getPixel(int x, int y);
+
+    public abstract int getBottomInset();
+
+    public abstract int getFullWidth();
+
+    public abstract int getFullHeight();
+
+    public abstract int getLeftInset();
+
+    public abstract int getRightInset();
+
+    public abstract int getTopInset();
+
+    public abstract int getBottomOffset();
+
+    public abstract void clearMargins();
+
+    public abstract void expandCanvas(int size);
+
+    public abstract void addOutline(int color);
+
+    public abstract int getRightMargin();
+
+    public abstract void flipHorizontal();
+
+    public abstract boolean isTransparent();
+
+    public abstract boolean hasTransparency();
+
+    public abstract int[] getPixelsPadded(boolean includePadding);
+
+    public abstract void mirrorX();
+
+    public abstract int getPixelAt(int x, int y);
+
+    public abstract boolean isDirty();
+
+    public abstract boolean isOpaque();
+
+    public abstract void transpose();
+
+    public abstract int getTotalHeight();
+
+    public abstract int[] getPaddedPixels(boolean includePadding);
+
+    public abstract int getRawHeight();
+
+    public abstract int getWidthSum();
+
+    public abstract void shiftColors(int redAdjust, int greenAdjust, int blueAdjust);
+
+    public abstract int getHeightSum();
+
+    public abstract int getWidthTotal();
+
+    public abstract int getLeftOffset();
+
+    public abstract int getLeftPad();
+
+    public abstract int getRightOffset();
+
+    public abstract void fillEdges(int color);
+
+    public abstract int getRightPad();
+
+    public abstract int getRightMarginAlt();
+
+    public abstract void addOutlineAlt(int color);
+
+    public abstract void clearMargins2();
+
+    public abstract void clearMargins3();
+
+    public abstract int getRowCount();
+
+    public abstract void padCanvas(int size);
+
+    public abstract int getBottomPad();
+
+    public abstract void rotate180();
+
+    public abstract void addOutlineB(int color);
+
+    public abstract void fillEdgesAlt(int color);
+
+    public abstract void reverseRows();
+
+    public abstract int getRawWidth();
+
+    public abstract void swapRows();
+
+    public abstract void transposeCopy();
+
+    public abstract int[] getRawPixels(boolean includePadding);
+
+    public abstract int getHeightAlt();
+
+    public abstract int[] getPixelsCopy(boolean includePadding);
+
+    public abstract void shiftColorsB(int redAdjust, int greenAdjust, int blueAdjust);
+
+    public abstract void shiftColorsC(int redAdjust, int greenAdjust, int blueAdjust);
+
+    public abstract void shiftColorsD(int redAdjust, int greenAdjust, int blueAdjust);
+
+    public abstract void shiftColorsE(int redAdjust, int greenAdjust, int blueAdjust);
+
+    public abstract int getRowsAlt();
+
+    public abstract int getTopPadAlt();
+
+    public abstract int getPixelRaw(int x, int y);
+
+    public abstract void rotate180Alt();
+
+    public abstract int getTopInsetAlt();
+
+    public abstract void growCanvas(int size);
+}
