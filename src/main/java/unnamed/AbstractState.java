@@ -6,7 +6,8 @@ package unnamed;
  */
 public abstract class AbstractState {
 
-	protected int index;
+	/** The option's value, stored times -1594538169 (read it times -1318047113). */
+	protected int state;
 	protected static final int STATE_ACTIVE = 2;
 	public static final int STATE_DONE = 3;
 	protected static final int STATE_IDLE = 1;
@@ -25,7 +26,7 @@ public abstract class AbstractState {
 
 	AbstractState(int index, SceneState context) {
 		try {
-			this.index = index * -1594538169;
+			this.state = index * -1594538169;
 			this.context = context;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "zm.<init>(" + ')');
@@ -74,7 +75,7 @@ public abstract class AbstractState {
 	AbstractState(SceneState context) {
 		try {
 			this.context = context;
-			this.index = this.readIndex(233748179) * -1594538169;
+			this.state = this.readIndex(233748179) * -1594538169;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "zm.<init>(" + ')');
 		}

@@ -2,23 +2,23 @@ package unnamed;
 
 /**
  * Reads the current value of a script variable: a bit-field variable through its
- * ComponentDecoder, a whole variable through its BaseDefinition. ConfigTypeResolver answers from
- * its pending values before the session's. The short method names are the ones the
- * implementations carry.
+ * ComponentDecoder, a whole variable through its BaseDefinition. ResourceIndex holds the session's
+ * values; ConfigTypeResolver answers from its pending values first and falls back to it. The
+ * variants without a trailing argument read the same value.
  */
 public interface CacheTable {
 
-    int l(ComponentDecoder variable, int dummy);
+    int indexOfNode(ComponentDecoder variable, int dummy);
 
-    int ah(ComponentDecoder variable);
+    int nodeIndex(ComponentDecoder variable);
 
-    int v(ComponentDecoder variable);
+    int nodeOrdinal(ComponentDecoder variable);
 
-    int x(ComponentDecoder variable);
+    int nodeRank(ComponentDecoder variable);
 
-    int d(BaseDefinition variable, byte dummy);
+    int indexOfEntry(BaseDefinition variable, byte dummy);
 
-    int r(BaseDefinition variable);
+    int entryIndex(BaseDefinition variable);
 
-    int w(BaseDefinition variable);
+    int entryOrdinal(BaseDefinition variable);
 }

@@ -432,12 +432,12 @@ public abstract class Channel {
     }
 
     /**
-     * endpoints and flag are not read. SECURE always maps to 443 whatever port is given. Otherwise
+     * endpoints and flag are not read. LIVE always maps to 443 whatever port is given. Otherwise
      * the port is offset by 50000, for example 3 gives 50003.
      */
     public static int portFor(PlatformType platform, StateKind2 endpoints, int port, byte flag) {
         try {
-            if (PlatformType.SECURE == platform) {
+            if (PlatformType.LIVE == platform) {
                 return 443;
             }
             return 50000 + port;

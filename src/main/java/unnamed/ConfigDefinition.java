@@ -314,14 +314,14 @@ public class ConfigDefinition implements Codec {
 			if (this.varbitIndex * 1309994143 != -1) {
 				int varbitId = 1309994143 * this.varbitIndex;
 				BaseDefinition varbitDefinition = resourceProvider.getTextureRegion(VarType.DEFAULT, varbitId, -299082762);
-				overlayVarpValue = table.d(varbitDefinition, (byte) -118);
+				overlayVarpValue = table.indexOfEntry(varbitDefinition, (byte) -118);
 			} else {
 				if (-1459977383 * this.varpIndex == -1) {
 					return true;
 				}
 
 				ComponentDecoder varpDefinition = resourceProvider.loadModel(this.varpIndex * -1459977383, (byte) 10);
-				overlayVarpValue = table.l(varpDefinition, -1860881523);
+				overlayVarpValue = table.indexOfNode(varpDefinition, -1860881523);
 			}
 
 			if (null == this.childIds) {
@@ -353,14 +353,14 @@ public class ConfigDefinition implements Codec {
 			if (this.maxScript * 718913895 != -1) {
 				int varbitId = this.maxScript * 718913895;
 				BaseDefinition varbitDefinition = resourceProvider.getTextureRegion(VarType.DEFAULT, varbitId, 568582443);
-				overlayVarpValue = table.d(varbitDefinition, (byte) 9);
+				overlayVarpValue = table.indexOfEntry(varbitDefinition, (byte) 9);
 			} else {
 				if (31905099 * this.minScript == -1) {
 					return true;
 				}
 
 				ComponentDecoder varpDefinition = resourceProvider.loadModel(31905099 * this.minScript, (byte) 10);
-				overlayVarpValue = table.l(varpDefinition, -1860881523);
+				overlayVarpValue = table.indexOfNode(varpDefinition, -1860881523);
 			}
 
 			// Both ends of the range are inclusive.
@@ -601,12 +601,12 @@ public class ConfigDefinition implements Codec {
 		if (-1 != -1459977383 * this.varpIndex) {
 			ComponentDecoder componentDecoder = resourceProvider.loadModel(-1459977383 * this.varpIndex, (byte) 10);
 			if (null != componentDecoder) {
-				index = table.l(componentDecoder, -1860881523);
+				index = table.indexOfNode(componentDecoder, -1860881523);
 			}
 		} else if (1309994143 * this.varbitIndex != -1) {
 			BaseDefinition varbitDefinition = resourceProvider.getTextureRegion(VarType.DEFAULT, 1309994143 * this.varbitIndex, -644380169);
 			if (varbitDefinition != null) {
-				index = table.d(varbitDefinition, (byte) 63);
+				index = table.indexOfEntry(varbitDefinition, (byte) 63);
 			}
 		}
 
@@ -676,12 +676,12 @@ public class ConfigDefinition implements Codec {
 			if (-1 != -1459977383 * this.varpIndex) {
 				ComponentDecoder componentDecoder = resourceProvider.loadModel(-1459977383 * this.varpIndex, (byte) 10);
 				if (null != componentDecoder) {
-					index = table.l(componentDecoder, -1860881523);
+					index = table.indexOfNode(componentDecoder, -1860881523);
 				}
 			} else if (1309994143 * this.varbitIndex != -1) {
 				BaseDefinition varbitDefinition = resourceProvider.getTextureRegion(VarType.DEFAULT, 1309994143 * this.varbitIndex, -1182007536);
 				if (varbitDefinition != null) {
-					index = table.d(varbitDefinition, (byte) 42);
+					index = table.indexOfEntry(varbitDefinition, (byte) 42);
 				}
 			}
 
@@ -711,14 +711,14 @@ public class ConfigDefinition implements Codec {
 		int varpValue = -1;
 
 		if (this.varbitIndex * 1309994143 != -1) {
-			varpValue = table.d(resourceProvider.getTextureRegion(VarType.DEFAULT, 1309994143 * this.varbitIndex, -1031660352), (byte) 8);
+			varpValue = table.indexOfEntry(resourceProvider.getTextureRegion(VarType.DEFAULT, 1309994143 * this.varbitIndex, -1031660352), (byte) 8);
 		} else {
 			if (-1459977383 * this.varpIndex == -1) {
 				return true;
 			}
 
 			ComponentDecoder decoder = resourceProvider.loadModel(this.varpIndex * -1459977383, (byte) 10);
-			varpValue = table.l(decoder, -1860881523);
+			varpValue = table.indexOfNode(decoder, -1860881523);
 		}
 
 		if (null == this.childIds) {
@@ -746,14 +746,14 @@ public class ConfigDefinition implements Codec {
 		varpValue = 0;
 
 		if (this.maxScript * 718913895 != -1) {
-			varpValue = table.d(resourceProvider.getTextureRegion(VarType.DEFAULT, this.maxScript * 718913895, -581178835), (byte) -81);
+			varpValue = table.indexOfEntry(resourceProvider.getTextureRegion(VarType.DEFAULT, this.maxScript * 718913895, -581178835), (byte) -81);
 		} else {
 			if (this.minScript * 31905099 == -1) {
 				return true;
 			}
 
 			ComponentDecoder decoder = resourceProvider.loadModel(this.minScript * 31905099, (byte) 10);
-			varpValue = table.l(decoder, -1860881523);
+			varpValue = table.indexOfNode(decoder, -1860881523);
 		}
 
 		return varpValue >= this.minValue * 2054847045 && varpValue <= -1305279211 * this.maxValueFallback;

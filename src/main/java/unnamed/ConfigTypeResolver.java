@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Each lookup checks WorldLoader.pool first. When the pool has no entry for the key, it falls back
- * to ConfigKeys.activeSession.
+ * to TaskQueue.activeSession.
  */
 final class ConfigTypeResolver implements CacheTable
 {
@@ -10,14 +10,14 @@ final class ConfigTypeResolver implements CacheTable
 	static int lastValue;
 
 	@Override
-	public int l(final ComponentDecoder componentDecoder, final int n) {
+	public int indexOfNode(final ComponentDecoder componentDecoder, final int n) {
 		try {
 			// The int is widened before the OR. A non-negative slot value gives 2^32 + value, so 5
 			// becomes 4294967301 and never equals a plain int key. A negative value sign-extends,
 			// so the OR changes nothing.
 			final IntValue intValue = (IntValue) WorldLoader.pool.removeByKey(0x100000000L | componentDecoder.slot * -723564343);
 			if (intValue == null) {
-				return ConfigKeys.activeSession.l(componentDecoder, -1860881523);
+				return TaskQueue.activeSession.indexOfNode(componentDecoder, -1860881523);
 			}
 			return intValue.value * 870949851;
 		}
@@ -27,40 +27,40 @@ final class ConfigTypeResolver implements CacheTable
 	}
 
 	@Override
-	public int ah(final ComponentDecoder componentDecoder) {
+	public int nodeIndex(final ComponentDecoder componentDecoder) {
 		final IntValue intValue = (IntValue) WorldLoader.pool.removeByKey(0x100000000L | componentDecoder.slot * -723564343);
 		if (intValue == null) {
-			return ConfigKeys.activeSession.l(componentDecoder, -1860881523);
+			return TaskQueue.activeSession.indexOfNode(componentDecoder, -1860881523);
 		}
 		return intValue.value * 870949851;
 	}
 
 	@Override
-	public int r(final BaseDefinition baseDefinition) {
+	public int entryIndex(final BaseDefinition baseDefinition) {
 		// BaseDefinition keys are the slot value alone, without the bit-32 OR used for components.
 		// r, w and d all share this lookup.
 		final IntValue intValue = (IntValue) WorldLoader.pool.removeByKey(-1285823079 * baseDefinition.slot);
 		if (null == intValue) {
-			return ConfigKeys.activeSession.d(baseDefinition, (byte)63);
+			return TaskQueue.activeSession.indexOfEntry(baseDefinition, (byte)63);
 		}
 		return 870949851 * intValue.value;
 	}
 
 	@Override
-	public int w(final BaseDefinition baseDefinition) {
+	public int entryOrdinal(final BaseDefinition baseDefinition) {
 		final IntValue intValue = (IntValue) WorldLoader.pool.removeByKey(-1285823079 * baseDefinition.slot);
 		if (null == intValue) {
-			return ConfigKeys.activeSession.d(baseDefinition, (byte)(-89));
+			return TaskQueue.activeSession.indexOfEntry(baseDefinition, (byte)(-89));
 		}
 		return 870949851 * intValue.value;
 	}
 
 	@Override
-	public int d(final BaseDefinition baseDefinition, final byte b) {
+	public int indexOfEntry(final BaseDefinition baseDefinition, final byte b) {
 		try {
 			final IntValue intValue = (IntValue) WorldLoader.pool.removeByKey(-1285823079 * baseDefinition.slot);
 			if (null == intValue) {
-				return ConfigKeys.activeSession.d(baseDefinition, (byte)33);
+				return TaskQueue.activeSession.indexOfEntry(baseDefinition, (byte)33);
 			}
 			return 870949851 * intValue.value;
 		}
@@ -70,19 +70,19 @@ final class ConfigTypeResolver implements CacheTable
 	}
 
 	@Override
-	public int v(final ComponentDecoder componentDecoder) {
+	public int nodeOrdinal(final ComponentDecoder componentDecoder) {
 		final IntValue intValue = (IntValue) WorldLoader.pool.removeByKey(0x100000000L | componentDecoder.slot * -723564343);
 		if (intValue == null) {
-			return ConfigKeys.activeSession.l(componentDecoder, -1860881523);
+			return TaskQueue.activeSession.indexOfNode(componentDecoder, -1860881523);
 		}
 		return intValue.value * 870949851;
 	}
 
 	@Override
-	public int x(final ComponentDecoder componentDecoder) {
+	public int nodeRank(final ComponentDecoder componentDecoder) {
 		final IntValue intValue = (IntValue) WorldLoader.pool.removeByKey(0x100000000L | componentDecoder.slot * -723564343);
 		if (intValue == null) {
-			return ConfigKeys.activeSession.l(componentDecoder, -1860881523);
+			return TaskQueue.activeSession.indexOfNode(componentDecoder, -1860881523);
 		}
 		return intValue.value * 870949851;
 	}

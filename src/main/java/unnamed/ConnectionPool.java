@@ -653,17 +653,17 @@ public class ConnectionPool extends RenderBackend {
         try {
             String scheme = secure ? "https://" : "http://";
             // Environment-specific host suffix
-            if(BuildTarget.RC == ClientSettings.buildTarget) {
+            if(PlatformType.RC == SlotLoader.sharedLoader) {
                 host = host + "-wtrc";
-            } else if(ClientSettings.buildTarget == BuildTarget.QA) {
+            } else if(SlotLoader.sharedLoader == PlatformType.QA) {
                 host = host + "-wtqa";
-            } else if(ClientSettings.buildTarget == BuildTarget.WIP) {
+            } else if(SlotLoader.sharedLoader == PlatformType.WIP) {
                 host = host + "-wtwip";
-            } else if(ClientSettings.buildTarget == BuildTarget.WTI) {
+            } else if(SlotLoader.sharedLoader == PlatformType.WTI) {
                 host = host + "-wti";
-            } else if(ClientSettings.buildTarget == BuildTarget.DEMO) {
+            } else if(SlotLoader.sharedLoader == PlatformType.DEMO) {
                 host = host + "-demo";
-            } else if(BuildTarget.LOCAL == ClientSettings.buildTarget) {
+            } else if(PlatformType.LOCAL == SlotLoader.sharedLoader) {
                 host = "local";
             }
             String launchPart = "";
@@ -728,7 +728,7 @@ public class ConnectionPool extends RenderBackend {
      */
     public static void printToConsole(String message, byte flag) {
         try {
-            if(null == ConsoleLog.lines) {
+            if(null == ClientFlags.lines) {
                 // Console storage is created on first use.
                 ConsoleSetup.init(2019515460);
             }
@@ -741,24 +741,24 @@ public class ConnectionPool extends RenderBackend {
             String[] parts = TextSplitter.split(message, '\n', (byte) 2);
             for(int idx = 0; idx < parts.length; ++idx) {
                 // Shift existing lines down to make room at the top
-                for(int line = -1589365317 * ConsoleLog.lineCount; line > 0; --line) {
-                    ConsoleLog.lines[line] = ConsoleLog.lines[line - 1];
+                for(int line = -1589365317 * ClientFlags.lineCount; line > 0; --line) {
+                    ClientFlags.lines[line] = ClientFlags.lines[line - 1];
                 }
-                ConsoleLog.lines[0] = timestamp + ": " + parts[idx];
+                ClientFlags.lines[0] = timestamp + ": " + parts[idx];
                 if(LogOutput.stream != null) {
                     try {
                         // A failed write to the log stream is ignored, so the console line is
                         // still kept.
-                        LogOutput.stream.write(TextEncoder.encode(ConsoleLog.lines[0] + "\n", 1168034245));
+                        LogOutput.stream.write(TextEncoder.encode(ClientFlags.lines[0] + "\n", 1168034245));
                     } catch (IOException e) {
                     }
                 }
                 // lineCount only changes while below lines.length - 1, which keeps the shift above
                 // inside the array. Once the array is full, the oldest line is overwritten.
-                if(-1589365317 * ConsoleLog.lineCount < ConsoleLog.lines.length - 1) {
-                    ConsoleLog.lineCount -= 527480973;
-                    if(1727710133 * ConsoleLog.scrollOffset > 0) {
-                        ConsoleLog.scrollOffset -= 819047779;
+                if(-1589365317 * ClientFlags.lineCount < ClientFlags.lines.length - 1) {
+                    ClientFlags.lineCount -= 527480973;
+                    if(1727710133 * ClientFlags.scrollOffset > 0) {
+                        ClientFlags.scrollOffset -= 819047779;
                     }
                 }
             }

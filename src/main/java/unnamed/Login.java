@@ -544,14 +544,14 @@ public class Login {
      */
     static boolean hasPendingLogin() {
         if (loginStage * 1871118701 != -1)
-            return LinkNode.isAvailable(-1660278304);
-        return EnumCodec.tryLogin(username, password, (byte) 1);
+            return LinkNode.beginLogin(-1660278304);
+        return attemptLoginWithHop(username, password);
     }
 
     static boolean hasPendingLoginAlt() {
         if (loginStage * 1871118701 != -1)
-            return LinkNode.isAvailable(-1660278304);
-        return EnumCodec.tryLogin(username, password, (byte) 1);
+            return LinkNode.beginLogin(-1660278304);
+        return attemptLoginWithHop(username, password);
     }
 
     /**
@@ -621,7 +621,7 @@ public class Login {
     static void showLoginError() {
         // Member-type states go to 10 when there is no stream and to 12 otherwise. States 10, 2
         // and 0 go to 8, and any other state is left unchanged.
-        if (AudioUtil.isMemberType(client.clientState * 175711435, (byte) -42))
+        if (ModeType2.isMemberType(client.clientState * 175711435, (byte) -42))
             if (client.streamWriter.getStream((byte) 28) == null)
                 ComponentData.changeClientState(10, 2130003981);
             else
@@ -649,7 +649,7 @@ public class Login {
      * Same state mapping as showLoginError.
      */
     static void showConnectionErrorA() {
-        if (AudioUtil.isMemberType(client.clientState * 175711435, (byte) -4))
+        if (ModeType2.isMemberType(client.clientState * 175711435, (byte) -4))
             if (client.streamWriter.getStream((byte) 41) == null)
                 ComponentData.changeClientState(10, 2130003981);
             else
@@ -661,7 +661,7 @@ public class Login {
     }
 
     static void showConnectionErrorB() {
-        if (AudioUtil.isMemberType(client.clientState * 175711435, (byte)-95))
+        if (ModeType2.isMemberType(client.clientState * 175711435, (byte)-95))
             if (client.streamWriter.getStream((byte) 51) == null)
                 ComponentData.changeClientState(10, 2130003981);
             else
@@ -743,15 +743,15 @@ public class Login {
         // Writes one int per key in SettingKeys.all order, skipping EXCLUDED. Writing 0 for a
         // missing value keeps every later value in place, so the count and order of ints depend
         // only on the key list, not on which values are set.
-        SettingKey[] keys = SettingKeys.all(146049478);
+        ColorEnum[] keys = CacheKey.values(146049478);
         for (int i = 0; i < keys.length; i++) {
-            SettingKey key = keys[i];
-            if (key != SettingKey.EXCLUDED) {
-                SettingValue value = (SettingValue) Preferences.settingValues.get(key);
+            ColorEnum key = keys[i];
+            if (key != ColorEnum.EXCLUDED) {
+                FileStore value = (FileStore) SegmentData.cache.get(key);
                 if (value == null) {
                     bits.writeInt(0, 2073174688);
                 } else {
-                    bits.writeInt(value.getValue(438659691), 2004441760);
+                    bits.writeInt(value.getRevisionNumber(438659691), 2004441760);
                 }
             }
         }
@@ -761,15 +761,15 @@ public class Login {
      * Same output as sendSettingsA.
      */
     static void sendSettingsB(BitBuffer bits) {
-        SettingKey[] keys = SettingKeys.all(146049478);
+        ColorEnum[] keys = CacheKey.values(146049478);
         for (int i = 0; i < keys.length; i++) {
-            SettingKey key = keys[i];
-            if (key != SettingKey.EXCLUDED) {
-                SettingValue value = (SettingValue) Preferences.settingValues.get(key);
+            ColorEnum key = keys[i];
+            if (key != ColorEnum.EXCLUDED) {
+                FileStore value = (FileStore) SegmentData.cache.get(key);
                 if (value == null) {
                     bits.writeInt(0, 2122301516);
                 } else {
-                    bits.writeInt(value.getValue(438659691), 2019375964);
+                    bits.writeInt(value.getRevisionNumber(438659691), 2019375964);
                 }
             }
         }
@@ -809,7 +809,7 @@ public class Login {
 
         ConfigKeys.activeSession.pending.flush(1085356195);
         RequestWorker.resetCaches(1572665758);
-        SettingsSender.sendSettingsPacket(connection, (byte)87);
+        Projectile.sendSettingsPacket(connection, (byte)87);
     }
 
     /**
@@ -842,7 +842,7 @@ public class Login {
 
         ConfigKeys.activeSession.pending.flush(-712512060);
         RequestWorker.resetCaches(1572665758);
-        SettingsSender.sendSettingsPacket(connection, (byte) 51);
+        Projectile.sendSettingsPacket(connection, (byte) 51);
     }
 
     /**
@@ -887,7 +887,7 @@ public class Login {
             client.sectionFlags[i1] = true;
         }
 
-        SettingsSender.sendSettingsPacket(connection, (byte)-6);
+        Projectile.sendSettingsPacket(connection, (byte)-6);
         ComponentRegistry.stateStore = null;
         Anchor.id = 0L;
         TileFlags.reset(873678571);
@@ -926,7 +926,7 @@ public class Login {
         for(int i = 0; i < 102; ++i) {
             client.sectionFlags[i] = true;
         }
-        SettingsSender.sendSettingsPacket(connection, (byte)-36);
+        Projectile.sendSettingsPacket(connection, (byte)-36);
         ComponentRegistry.stateStore = null;
         Anchor.id = 0L;
         TileFlags.reset(-2100123615);
@@ -943,15 +943,15 @@ public class Login {
      * Same output as sendSettingsA.
      */
     static void sendSettingsX(BitBuffer bits) {
-        SettingKey[] keys = SettingKeys.all(146049478);
+        ColorEnum[] keys = CacheKey.values(146049478);
         for (int i = 0; i < keys.length; i++) {
-            SettingKey key = keys[i];
-            if (key != SettingKey.EXCLUDED) {
-                SettingValue value = (SettingValue) Preferences.settingValues.get(key);
+            ColorEnum key = keys[i];
+            if (key != ColorEnum.EXCLUDED) {
+                FileStore value = (FileStore) SegmentData.cache.get(key);
                 if (value == null) {
                     bits.writeInt(0, 2016258354);
                 } else {
-                    bits.writeInt(value.getValue(438659691), 2012297344);
+                    bits.writeInt(value.getRevisionNumber(438659691), 2012297344);
                 }
             }
         }

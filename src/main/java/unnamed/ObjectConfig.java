@@ -59,7 +59,7 @@ public class ObjectConfig implements Codec {
 
 	  if (this.varpIds != null && index >= 0 && index < this.varpIds.length) {
 
-		 int value = table.d(((ResourceProvider) table).getTextureRegion(VarType.VARP, this.varpIds[index], 677405994), (byte) 11);
+		 int value = table.indexOfEntry(((ResourceProvider) table).getTextureRegion(VarType.VARP, this.varpIds[index], 677405994), (byte) 11);
 		 if (value >= this.minValues[index] && value <= this.maxValues[index]) {
 			return true;
 		 } else {
@@ -160,7 +160,7 @@ public class ObjectConfig implements Codec {
 			if (null != this.varpIds) {
 			   for (k = 0; k < this.varpIds.length; ++k) {
 
-				  int value = table.d(((ResourceProvider) table).getTextureRegion(VarType.VARP, this.varpIds[k], 56770003), (byte) -80);
+				  int value = table.indexOfEntry(((ResourceProvider) table).getTextureRegion(VarType.VARP, this.varpIds[k], 56770003), (byte) -80);
 				  if (value < this.minValues[k] || value > this.maxValues[k]) {
 					 return false;
 				  }
@@ -171,7 +171,7 @@ public class ObjectConfig implements Codec {
 			   for (k = 0; k < this.varbitIds.length; ++k) {
 				  // i is reused to hold the varbit value. The stat and child loops that used it as
 				  // a counter have already finished.
-				  i = table.l(((ResourceProvider) table).loadModel(this.varbitIds[k], (byte) 10), -1860881523);
+				  i = table.indexOfNode(((ResourceProvider) table).loadModel(this.varbitIds[k], (byte) 10), -1860881523);
 				  if (i < this.varbitMinValues[k] || i > this.varbitMaxValues[k]) {
 					 return false;
 				  }
@@ -207,7 +207,7 @@ public class ObjectConfig implements Codec {
 		 int value;
 		 if (null != this.varpConditions) {
 			for (i = 0; i < this.varpConditions.length; ++i) {
-			   value = table.d(((ResourceProvider) table).getTextureRegion(VarType.VARP, this.varpConditions[i][0], 598888287), (byte) 4);
+			   value = table.indexOfEntry(((ResourceProvider) table).getTextureRegion(VarType.VARP, this.varpConditions[i][0], 598888287), (byte) 4);
 			   if (value >= this.varpConditions[i][1]) {
 				  return true;
 			   }
@@ -217,7 +217,7 @@ public class ObjectConfig implements Codec {
 		 if (null != this.varbitConditions) {
 			for (i = 0; i < this.varbitConditions.length; ++i) {
 
-			   value = table.l(((ResourceProvider) table).loadModel(this.varbitConditions[i][0], (byte) 10), -1860881523);
+			   value = table.indexOfNode(((ResourceProvider) table).loadModel(this.varbitConditions[i][0], (byte) 10), -1860881523);
 
 			   if (value >= this.varbitConditions[i][1]) {
 				  return true;
@@ -242,7 +242,7 @@ public class ObjectConfig implements Codec {
 		 if (this.varpConditions != null) {
 			for (i = 0; i < this.varpConditions.length; ++i) {
 
-			   value = table.d(((ResourceProvider) table).getTextureRegion(VarType.VARP, this.varpConditions[i][0], -1036903042), (byte) 4);
+			   value = table.indexOfEntry(((ResourceProvider) table).getTextureRegion(VarType.VARP, this.varpConditions[i][0], -1036903042), (byte) 4);
 			   if (value >= this.varpConditions[i][2]) {
 				  return true;
 			   }
@@ -252,7 +252,7 @@ public class ObjectConfig implements Codec {
 		 if (null != this.varbitConditions) {
 			for (i = 0; i < this.varbitConditions.length; ++i) {
 
-			   value = table.l(((ResourceProvider) table).loadModel(this.varbitConditions[i][0], (byte) 10), -1860881523);
+			   value = table.indexOfNode(((ResourceProvider) table).loadModel(this.varbitConditions[i][0], (byte) 10), -1860881523);
 			   if (value >= this.varbitConditions[i][2]) {
 				  return true;
 			   }
@@ -341,7 +341,7 @@ public class ObjectConfig implements Codec {
 	  try {
 		 if (null != this.varpIds && index >= 0 && index < this.varpIds.length) {
 
-			int value = table.d(((ResourceProvider) table).getTextureRegion(VarType.VARP, this.varpIds[index], -737728577), (byte) 2);
+			int value = table.indexOfEntry(((ResourceProvider) table).getTextureRegion(VarType.VARP, this.varpIds[index], -737728577), (byte) 2);
 			if (value >= this.minValues[index] && value <= this.maxValues[index]) {
 			   return true;
 			} else {
@@ -359,7 +359,7 @@ public class ObjectConfig implements Codec {
 	  try {
 		 if (this.varbitIds != null && index >= 0 && index < this.varbitIds.length) {
 
-			int value = table.l(((ResourceProvider) table).loadModel(this.varbitIds[index], (byte) 10), -1860881523);
+			int value = table.indexOfNode(((ResourceProvider) table).loadModel(this.varbitIds[index], (byte) 10), -1860881523);
 
 			if (value >= this.varbitMinValues[index] && value <= this.varbitMaxValues[index]) {
 
@@ -565,7 +565,7 @@ public class ObjectConfig implements Codec {
 	  int value;
 	  if (this.varpConditions != null) {
 		 for (i = 0; i < this.varpConditions.length; ++i) {
-			value = table.d(((ResourceProvider) table).getTextureRegion(VarType.VARP, this.varpConditions[i][0], 518513348), (byte) -27);
+			value = table.indexOfEntry(((ResourceProvider) table).getTextureRegion(VarType.VARP, this.varpConditions[i][0], 518513348), (byte) -27);
 			if (value >= this.varpConditions[i][1]) {
 			   return true;
 			}
@@ -574,7 +574,7 @@ public class ObjectConfig implements Codec {
 
 	  if (this.varbitConditions != null) {
 		 for (i = 0; i < this.varbitConditions.length; ++i) {
-			value = table.l(((ResourceProvider) table).loadModel(this.varbitConditions[i][0], (byte) 10), -1860881523);
+			value = table.indexOfNode(((ResourceProvider) table).loadModel(this.varbitConditions[i][0], (byte) 10), -1860881523);
 			if (value >= this.varbitConditions[i][1]) {
 			   return true;
 			}
@@ -670,7 +670,7 @@ public class ObjectConfig implements Codec {
 	  int value;
 	  if (this.varpConditions != null) {
 		 for (i = 0; i < this.varpConditions.length; ++i) {
-			value = table.d(((ResourceProvider) table).getTextureRegion(VarType.VARP, this.varpConditions[i][0], -324200864), (byte) 57);
+			value = table.indexOfEntry(((ResourceProvider) table).getTextureRegion(VarType.VARP, this.varpConditions[i][0], -324200864), (byte) 57);
 			if (value >= this.varpConditions[i][1]) {
 			   return true;
 			}
@@ -679,7 +679,7 @@ public class ObjectConfig implements Codec {
 
 	  if (this.varbitConditions != null) {
 		 for (i = 0; i < this.varbitConditions.length; ++i) {
-			value = table.l(((ResourceProvider) table).loadModel(this.varbitConditions[i][0], (byte) 10), -1860881523);
+			value = table.indexOfNode(((ResourceProvider) table).loadModel(this.varbitConditions[i][0], (byte) 10), -1860881523);
 			if (value >= this.varbitConditions[i][1]) {
 			   return true;
 			}
@@ -695,7 +695,7 @@ public class ObjectConfig implements Codec {
 	  int value;
 	  if (this.varpConditions != null) {
 		 for (i = 0; i < this.varpConditions.length; ++i) {
-			value = table.d(((ResourceProvider) table).getTextureRegion(VarType.VARP, this.varpConditions[i][0], 757455780), (byte) -14);
+			value = table.indexOfEntry(((ResourceProvider) table).getTextureRegion(VarType.VARP, this.varpConditions[i][0], 757455780), (byte) -14);
 			if (value >= this.varpConditions[i][1]) {
 			   return true;
 			}
@@ -704,7 +704,7 @@ public class ObjectConfig implements Codec {
 
 	  if (this.varbitConditions != null) {
 		 for (i = 0; i < this.varbitConditions.length; ++i) {
-			value = table.l(((ResourceProvider) table).loadModel(this.varbitConditions[i][0], (byte) 10), -1860881523);
+			value = table.indexOfNode(((ResourceProvider) table).loadModel(this.varbitConditions[i][0], (byte) 10), -1860881523);
 			if (value >= this.varbitConditions[i][1]) {
 			   return true;
 			}
@@ -720,7 +720,7 @@ public class ObjectConfig implements Codec {
 	  int value;
 	  if (this.varpConditions != null) {
 		 for (i = 0; i < this.varpConditions.length; ++i) {
-			value = table.d(((ResourceProvider) table).getTextureRegion(VarType.VARP, this.varpConditions[i][0], -35789484), (byte) -51);
+			value = table.indexOfEntry(((ResourceProvider) table).getTextureRegion(VarType.VARP, this.varpConditions[i][0], -35789484), (byte) -51);
 			if (value >= this.varpConditions[i][2]) {
 			   return true;
 			}
@@ -730,7 +730,7 @@ public class ObjectConfig implements Codec {
 	  if (null != this.varbitConditions) {
 		 for (i = 0; i < this.varbitConditions.length; ++i) {
 
-			value = table.l(((ResourceProvider) table).loadModel(this.varbitConditions[i][0], (byte) 10), -1860881523);
+			value = table.indexOfNode(((ResourceProvider) table).loadModel(this.varbitConditions[i][0], (byte) 10), -1860881523);
 
 			if (value >= this.varbitConditions[i][2]) {
 
@@ -768,7 +768,7 @@ public class ObjectConfig implements Codec {
    public boolean checkVarpIndex(CacheTable table, int index) {
 	  if (null != this.varpIds && index >= 0 && index < this.varpIds.length) {
 
-		 int value = table.d(((ResourceProvider) table).getTextureRegion(VarType.VARP, this.varpIds[index], 956922081), (byte) -113);
+		 int value = table.indexOfEntry(((ResourceProvider) table).getTextureRegion(VarType.VARP, this.varpIds[index], 956922081), (byte) -113);
 		 if (value >= this.minValues[index] && value <= this.maxValues[index]) {
 			return true;
 		 } else {
@@ -836,7 +836,7 @@ public class ObjectConfig implements Codec {
    public boolean isVarpValueInRangeAt(CacheTable table, int index) {
 	  if (null != this.varpIds && index >= 0 && index < this.varpIds.length) {
 
-		 int value = table.d(((ResourceProvider) table).getTextureRegion(VarType.VARP, this.varpIds[index], 873579065), (byte) -61);
+		 int value = table.indexOfEntry(((ResourceProvider) table).getTextureRegion(VarType.VARP, this.varpIds[index], 873579065), (byte) -61);
 		 if (value >= this.minValues[index] && value <= this.maxValues[index]) {
 			return true;
 		 } else {

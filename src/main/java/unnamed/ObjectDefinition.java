@@ -123,19 +123,19 @@ public class ObjectDefinition implements Codec {
 			int second;
 			int third;
 			if (alternate) {
-				if (null != data && data.primaryModelIds != null) {
-					first = data.primaryModelIds[0];
-					second = data.primaryModelIds[1];
-					third = data.primaryModelIds[2];
+				if (null != data && data.yOffsets != null) {
+					first = data.yOffsets[0];
+					second = data.yOffsets[1];
+					third = data.yOffsets[2];
 				} else {
 					first = -861154921 * this.primaryModelA;
 					second = 934463075 * this.primaryModelB;
 					third = this.primaryModelC * 2127708255;
 				}
-			} else if (data != null && data.altModelIds != null) {
-				first = data.altModelIds[0];
-				second = data.altModelIds[1];
-				third = data.altModelIds[2];
+			} else if (data != null && data.xOffsets != null) {
+				first = data.xOffsets[0];
+				second = data.xOffsets[1];
+				third = data.xOffsets[2];
 			} else {
 				first = this.altModelA * -432773855;
 				second = -1888064087 * this.altModelB;
@@ -145,9 +145,9 @@ public class ObjectDefinition implements Codec {
 			boolean loaded = true;
 			// Every present id is queried even after one reports not ready; the loop does not stop
 			// at the first.
-			if (!this.client.meshStore.isFileReady(first, 0, 1414288655)) loaded = false;
-			if (second != -1 && !this.client.meshStore.isFileReady(second, 0, 87629188)) loaded = false;
-			if (-1 != third && !this.client.meshStore.isFileReady(third, 0, -1819483734)) loaded = false;
+			if (!this.client.archiveSource.isFileReady(first, 0, 1414288655)) loaded = false;
+			if (second != -1 && !this.client.archiveSource.isFileReady(second, 0, 87629188)) loaded = false;
+			if (-1 != third && !this.client.archiveSource.isFileReady(third, 0, -1819483734)) loaded = false;
 			return loaded;
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "aae.o(" + ')');
@@ -476,7 +476,7 @@ public class ObjectDefinition implements Codec {
 	 * each call builds a new model and nothing is cached.
 	 */
 	int[] renderIcon(Renderer renderer, Renderer renderer1, int count, int padding, int outline, boolean large, int scale, RichText highlight, RecolourSet recolor, FieldDefinition fieldDef) {
-		MeshData mesh = MeshData.load(this.client.meshStore, this.modelId * -1894682387, 0);
+		MeshData mesh = MeshData.load(this.client.archiveSource, this.modelId * -1894682387, 0);
 		if (mesh == null) return null;
 		if (mesh.version < 13) mesh.upgrade(2);
 		if (null != this.recolorFrom) {
@@ -650,7 +650,7 @@ public class ObjectDefinition implements Codec {
 				if (128 != this.scaleX * 809482485) modelFlags |= 1;
 				if (373075845 * this.scaleY != 128) modelFlags |= 2;
 				if (128 != -1420907463 * this.scaleZ) modelFlags |= 4;
-				MeshData mesh = MeshData.load(this.client.meshStore, -1894682387 * this.modelId, 0);
+				MeshData mesh = MeshData.load(this.client.archiveSource, -1894682387 * this.modelId, 0);
 				if (null == mesh) return null;
 				if (mesh.version < 13) mesh.upgrade(2);
 				model = renderer.createModel(mesh, modelFlags, this.client.timestamp * -2035560309, 64 + this.lightOffsetX * -893043947, 850 + 1991502885 * this.lightOffsetZ);
@@ -724,7 +724,7 @@ public class ObjectDefinition implements Codec {
 	 */
 	int[] renderIconWithOutline(Renderer renderer, Renderer renderer1, int count, int padding, int outline, boolean large, int scale, RichText highlight, RecolourSet recolor, FieldDefinition fieldDef, byte unused) {
 		try {
-			MeshData mesh = MeshData.load(this.client.meshStore, this.modelId * -1894682387, 0);
+			MeshData mesh = MeshData.load(this.client.archiveSource, this.modelId * -1894682387, 0);
 			if (mesh == null) return null;
 			if (mesh.version < 13) mesh.upgrade(2);
 			if (null != this.recolorFrom) {
@@ -876,33 +876,33 @@ public class ObjectDefinition implements Codec {
 			int second;
 			int third;
 			if (alternate) {
-				if (data != null && null != data.primaryModelIds) {
-					first = data.primaryModelIds[0];
-					second = data.primaryModelIds[1];
-					third = data.primaryModelIds[2];
+				if (data != null && null != data.yOffsets) {
+					first = data.yOffsets[0];
+					second = data.yOffsets[1];
+					third = data.yOffsets[2];
 				} else {
 					first = -861154921 * this.primaryModelA;
 					second = 934463075 * this.primaryModelB;
 					third = 2127708255 * this.primaryModelC;
 				}
-			} else if (data != null && null != data.altModelIds) {
-				first = data.altModelIds[0];
-				second = data.altModelIds[1];
-				third = data.altModelIds[2];
+			} else if (data != null && null != data.xOffsets) {
+				first = data.xOffsets[0];
+				second = data.xOffsets[1];
+				third = data.xOffsets[2];
 			} else {
 				first = -432773855 * this.altModelA;
 				second = -1888064087 * this.altModelB;
 				third = this.altModelC * 1346281605;
 			}
 			if (first == -1) return null;
-			MeshData mesh = MeshData.load(this.client.meshStore, first, 0);
+			MeshData mesh = MeshData.load(this.client.archiveSource, first, 0);
 			if (null == mesh) return null;
 			if (mesh.version < 13) mesh.upgrade(2);
 			if (-1 != second) {
-				MeshData secondMesh = MeshData.load(this.client.meshStore, second, 0);
+				MeshData secondMesh = MeshData.load(this.client.archiveSource, second, 0);
 				if (secondMesh.version < 13) secondMesh.upgrade(2);
 				if (third != -1) {
-					MeshData thirdMesh = MeshData.load(this.client.meshStore, third, 0);
+					MeshData thirdMesh = MeshData.load(this.client.archiveSource, third, 0);
 					if (thirdMesh.version < 13) thirdMesh.upgrade(2);
 					MeshData[] parts = {mesh, secondMesh, thirdMesh};
 					mesh = new MeshData(parts, 3);
@@ -919,14 +919,14 @@ public class ObjectDefinition implements Codec {
 				mesh.translate(-1425556787 * this.altTranslationX, -872276363 * this.altTranslationY, this.altTranslationZ * -1029457097);
 			if (null != this.recolorFrom) {
 				short[] targets;
-				if (data != null && null != data.recolorTo) targets = data.recolorTo;
+				if (data != null && null != data.faceColors) targets = data.faceColors;
 				else targets = this.recolorTo;
 				for (int index = 0; index < this.recolorFrom.length; index++)
 					mesh.recolour(this.recolorFrom[index], targets[index]);
 			}
 			if (null != this.retextureFrom) {
 				short[] targets;
-				if (null != data && data.retextureTo != null) targets = data.retextureTo;
+				if (null != data && data.textureIds != null) targets = data.textureIds;
 				else targets = this.retextureTo;
 				for (int index = 0; index < this.retextureFrom.length; index++)
 					mesh.retexture(this.retextureFrom[index], targets[index]);
@@ -946,24 +946,24 @@ public class ObjectDefinition implements Codec {
 			int first;
 			int second;
 			if (alternate) {
-				if (null != data && data.overlayModelIds != null) {
-					first = data.overlayModelIds[0];
-					second = data.overlayModelIds[1];
+				if (null != data && data.scales != null) {
+					first = data.scales[0];
+					second = data.scales[1];
 				} else {
 					first = 1812660549 * this.overlayModelA;
 					second = this.overlayModelB * 294798949;
 				}
-			} else if (null != data && null != data.backupModelIds) {
-				first = data.backupModelIds[0];
-				second = data.backupModelIds[1];
+			} else if (null != data && null != data.rotations) {
+				first = data.rotations[0];
+				second = data.rotations[1];
 			} else {
 				first = this.backupModelA * -129749525;
 				second = this.backupModelB * 31399827;
 			}
 			if (-1 == first) return true;
 			boolean loaded = true;
-			if (!this.client.meshStore.isFileReady(first, 0, 1240139534)) loaded = false;
-			if (-1 != second && !this.client.meshStore.isFileReady(second, 0, 728840179)) loaded = false;
+			if (!this.client.archiveSource.isFileReady(first, 0, 1240139534)) loaded = false;
+			if (-1 != second && !this.client.archiveSource.isFileReady(second, 0, 728840179)) loaded = false;
 			return loaded;
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "aae.u(" + ')');
@@ -979,39 +979,39 @@ public class ObjectDefinition implements Codec {
 			int first;
 			int second;
 			if (alternate) {
-				if (null != data && null != data.overlayModelIds) {
-					first = data.overlayModelIds[0];
-					second = data.overlayModelIds[1];
+				if (null != data && null != data.scales) {
+					first = data.scales[0];
+					second = data.scales[1];
 				} else {
 					first = 1812660549 * this.overlayModelA;
 					second = this.overlayModelB * 294798949;
 				}
-			} else if (null != data && null != data.backupModelIds) {
-				first = data.backupModelIds[0];
-				second = data.backupModelIds[1];
+			} else if (null != data && null != data.rotations) {
+				first = data.rotations[0];
+				second = data.rotations[1];
 			} else {
 				first = -129749525 * this.backupModelA;
 				second = this.backupModelB * 31399827;
 			}
 			if (-1 == first) return null;
-			MeshData mesh = MeshData.load(this.client.meshStore, first, 0);
+			MeshData mesh = MeshData.load(this.client.archiveSource, first, 0);
 			if (mesh.version < 13) mesh.upgrade(2);
 			if (second != -1) {
-				MeshData secondMesh = MeshData.load(this.client.meshStore, second, 0);
+				MeshData secondMesh = MeshData.load(this.client.archiveSource, second, 0);
 				if (secondMesh.version < 13) secondMesh.upgrade(2);
 				MeshData[] parts = {mesh, secondMesh};
 				mesh = new MeshData(parts, 2);
 			}
 			if (null != this.recolorFrom) {
 				short[] targets;
-				if (data != null && data.recolorTo != null) targets = data.recolorTo;
+				if (data != null && data.faceColors != null) targets = data.faceColors;
 				else targets = this.recolorTo;
 				for (int index = 0; index < this.recolorFrom.length; index++)
 					mesh.recolour(this.recolorFrom[index], targets[index]);
 			}
 			if (null != this.retextureFrom) {
 				short[] targets;
-				if (data != null && null != data.retextureTo) targets = data.retextureTo;
+				if (data != null && null != data.textureIds) targets = data.textureIds;
 				else targets = this.retextureTo;
 				for (int index = 0; index < this.retextureFrom.length; index++)
 					mesh.retexture(this.retextureFrom[index], targets[index]);
@@ -1153,39 +1153,39 @@ public class ObjectDefinition implements Codec {
 		int first;
 		int second;
 		if (alternate) {
-			if (null != data && null != data.overlayModelIds) {
-				first = data.overlayModelIds[0];
-				second = data.overlayModelIds[1];
+			if (null != data && null != data.scales) {
+				first = data.scales[0];
+				second = data.scales[1];
 			} else {
 				first = 1812660549 * this.overlayModelA;
 				second = this.overlayModelB * 294798949;
 			}
-		} else if (null != data && null != data.backupModelIds) {
-			first = data.backupModelIds[0];
-			second = data.backupModelIds[1];
+		} else if (null != data && null != data.rotations) {
+			first = data.rotations[0];
+			second = data.rotations[1];
 		} else {
 			first = -129749525 * this.backupModelA;
 			second = this.backupModelB * 31399827;
 		}
 		if (-1 == first) return null;
-		MeshData mesh = MeshData.load(this.client.meshStore, first, 0);
+		MeshData mesh = MeshData.load(this.client.archiveSource, first, 0);
 		if (mesh.version < 13) mesh.upgrade(2);
 		if (second != -1) {
-			MeshData secondMesh = MeshData.load(this.client.meshStore, second, 0);
+			MeshData secondMesh = MeshData.load(this.client.archiveSource, second, 0);
 			if (secondMesh.version < 13) secondMesh.upgrade(2);
 			MeshData[] parts = {mesh, secondMesh};
 			mesh = new MeshData(parts, 2);
 		}
 		if (null != this.recolorFrom) {
 			short[] targets;
-			if (data != null && data.recolorTo != null) targets = data.recolorTo;
+			if (data != null && data.faceColors != null) targets = data.faceColors;
 			else targets = this.recolorTo;
 			for (int index = 0; index < this.recolorFrom.length; index++)
 				mesh.recolour(this.recolorFrom[index], targets[index]);
 		}
 		if (null != this.retextureFrom) {
 			short[] targets;
-			if (data != null && null != data.retextureTo) targets = data.retextureTo;
+			if (data != null && null != data.textureIds) targets = data.textureIds;
 			else targets = this.retextureTo;
 			for (int index = 0; index < this.retextureFrom.length; index++)
 				mesh.retexture(this.retextureFrom[index], targets[index]);
@@ -1268,7 +1268,7 @@ public class ObjectDefinition implements Codec {
 	 * Same steps as renderIcon.
 	 */
 	int[] renderIconCopy(Renderer renderer, Renderer renderer1, int count, int padding, int outline, boolean large, int scale, RichText highlight, RecolourSet recolor, FieldDefinition fieldDef) {
-		MeshData mesh = MeshData.load(this.client.meshStore, this.modelId * -1894682387, 0);
+		MeshData mesh = MeshData.load(this.client.archiveSource, this.modelId * -1894682387, 0);
 		if (mesh == null) return null;
 		if (mesh.version < 13) mesh.upgrade(2);
 		if (null != this.recolorFrom) {
@@ -1775,7 +1775,7 @@ public class ObjectDefinition implements Codec {
 			if (128 != this.scaleX * 809482485) modelFlags |= 1;
 			if (373075845 * this.scaleY != 128) modelFlags |= 2;
 			if (128 != -1420907463 * this.scaleZ) modelFlags |= 4;
-			MeshData mesh = MeshData.load(this.client.meshStore, -1894682387 * this.modelId, 0);
+			MeshData mesh = MeshData.load(this.client.archiveSource, -1894682387 * this.modelId, 0);
 			if (null == mesh) return null;
 			if (mesh.version < 13) mesh.upgrade(2);
 			model = renderer.createModel(mesh, modelFlags, this.client.timestamp * -2035560309, 64 + this.lightOffsetX * -893043947, 850 + 1991502885 * this.lightOffsetZ);
@@ -1849,7 +1849,7 @@ public class ObjectDefinition implements Codec {
 			if (128 != this.scaleX * 809482485) modelFlags |= 1;
 			if (373075845 * this.scaleY != 128) modelFlags |= 2;
 			if (128 != -1420907463 * this.scaleZ) modelFlags |= 4;
-			MeshData mesh = MeshData.load(this.client.meshStore, -1894682387 * this.modelId, 0);
+			MeshData mesh = MeshData.load(this.client.archiveSource, -1894682387 * this.modelId, 0);
 			if (null == mesh) return null;
 			if (mesh.version < 13) mesh.upgrade(2);
 			model = renderer.createModel(mesh, modelFlags, this.client.timestamp * -2035560309, 64 + this.lightOffsetX * -893043947, 850 + 1991502885 * this.lightOffsetZ);
@@ -1923,7 +1923,7 @@ public class ObjectDefinition implements Codec {
 			if (128 != this.scaleX * 809482485) modelFlags |= 1;
 			if (373075845 * this.scaleY != 128) modelFlags |= 2;
 			if (128 != -1420907463 * this.scaleZ) modelFlags |= 4;
-			MeshData mesh = MeshData.load(this.client.meshStore, -1894682387 * this.modelId, 0);
+			MeshData mesh = MeshData.load(this.client.archiveSource, -1894682387 * this.modelId, 0);
 			if (null == mesh) return null;
 			if (mesh.version < 13) mesh.upgrade(2);
 			model = renderer.createModel(mesh, modelFlags, this.client.timestamp * -2035560309, 64 + this.lightOffsetX * -893043947, 850 + 1991502885 * this.lightOffsetZ);
@@ -1997,7 +1997,7 @@ public class ObjectDefinition implements Codec {
 			if (128 != this.scaleX * 809482485) modelFlags |= 1;
 			if (373075845 * this.scaleY != 128) modelFlags |= 2;
 			if (128 != -1420907463 * this.scaleZ) modelFlags |= 4;
-			MeshData mesh = MeshData.load(this.client.meshStore, -1894682387 * this.modelId, 0);
+			MeshData mesh = MeshData.load(this.client.archiveSource, -1894682387 * this.modelId, 0);
 			if (null == mesh) return null;
 			if (mesh.version < 13) mesh.upgrade(2);
 			model = renderer.createModel(mesh, modelFlags, this.client.timestamp * -2035560309, 64 + this.lightOffsetX * -893043947, 850 + 1991502885 * this.lightOffsetZ);
@@ -2409,7 +2409,7 @@ public class ObjectDefinition implements Codec {
 	 * Same steps as renderIcon.
 	 */
 	int[] renderIconB(Renderer renderer, Renderer renderer1, int count, int padding, int outline, boolean large, int scale, RichText highlight, RecolourSet recolor, FieldDefinition fieldDef) {
-		MeshData mesh = MeshData.load(this.client.meshStore, this.modelId * -1894682387, 0);
+		MeshData mesh = MeshData.load(this.client.archiveSource, this.modelId * -1894682387, 0);
 		if (mesh == null) return null;
 		if (mesh.version < 13) mesh.upgrade(2);
 		if (null != this.recolorFrom) {
@@ -2561,33 +2561,33 @@ public class ObjectDefinition implements Codec {
 		int second;
 		int third;
 		if (alternate) {
-			if (data != null && null != data.primaryModelIds) {
-				first = data.primaryModelIds[0];
-				second = data.primaryModelIds[1];
-				third = data.primaryModelIds[2];
+			if (data != null && null != data.yOffsets) {
+				first = data.yOffsets[0];
+				second = data.yOffsets[1];
+				third = data.yOffsets[2];
 			} else {
 				first = -861154921 * this.primaryModelA;
 				second = 934463075 * this.primaryModelB;
 				third = 2127708255 * this.primaryModelC;
 			}
-		} else if (data != null && null != data.altModelIds) {
-			first = data.altModelIds[0];
-			second = data.altModelIds[1];
-			third = data.altModelIds[2];
+		} else if (data != null && null != data.xOffsets) {
+			first = data.xOffsets[0];
+			second = data.xOffsets[1];
+			third = data.xOffsets[2];
 		} else {
 			first = -432773855 * this.altModelA;
 			second = -1888064087 * this.altModelB;
 			third = this.altModelC * 1346281605;
 		}
 		if (first == -1) return null;
-		MeshData mesh = MeshData.load(this.client.meshStore, first, 0);
+		MeshData mesh = MeshData.load(this.client.archiveSource, first, 0);
 		if (null == mesh) return null;
 		if (mesh.version < 13) mesh.upgrade(2);
 		if (-1 != second) {
-			MeshData secondMesh = MeshData.load(this.client.meshStore, second, 0);
+			MeshData secondMesh = MeshData.load(this.client.archiveSource, second, 0);
 			if (secondMesh.version < 13) secondMesh.upgrade(2);
 			if (third != -1) {
-				MeshData thirdMesh = MeshData.load(this.client.meshStore, third, 0);
+				MeshData thirdMesh = MeshData.load(this.client.archiveSource, third, 0);
 				if (thirdMesh.version < 13) thirdMesh.upgrade(2);
 				MeshData[] parts = {mesh, secondMesh, thirdMesh};
 				mesh = new MeshData(parts, 3);
@@ -2602,14 +2602,14 @@ public class ObjectDefinition implements Codec {
 			mesh.translate(-1425556787 * this.altTranslationX, -872276363 * this.altTranslationY, this.altTranslationZ * -1029457097);
 		if (null != this.recolorFrom) {
 			short[] targets;
-			if (data != null && null != data.recolorTo) targets = data.recolorTo;
+			if (data != null && null != data.faceColors) targets = data.faceColors;
 			else targets = this.recolorTo;
 			for (int index = 0; index < this.recolorFrom.length; index++)
 				mesh.recolour(this.recolorFrom[index], targets[index]);
 		}
 		if (null != this.retextureFrom) {
 			short[] targets;
-			if (null != data && data.retextureTo != null) targets = data.retextureTo;
+			if (null != data && data.textureIds != null) targets = data.textureIds;
 			else targets = this.retextureTo;
 			for (int index = 0; index < this.retextureFrom.length; index++)
 				mesh.retexture(this.retextureFrom[index], targets[index]);
@@ -2625,33 +2625,33 @@ public class ObjectDefinition implements Codec {
 		int second;
 		int third;
 		if (alternate) {
-			if (data != null && null != data.primaryModelIds) {
-				first = data.primaryModelIds[0];
-				second = data.primaryModelIds[1];
-				third = data.primaryModelIds[2];
+			if (data != null && null != data.yOffsets) {
+				first = data.yOffsets[0];
+				second = data.yOffsets[1];
+				third = data.yOffsets[2];
 			} else {
 				first = -861154921 * this.primaryModelA;
 				second = 934463075 * this.primaryModelB;
 				third = 2127708255 * this.primaryModelC;
 			}
-		} else if (data != null && null != data.altModelIds) {
-			first = data.altModelIds[0];
-			second = data.altModelIds[1];
-			third = data.altModelIds[2];
+		} else if (data != null && null != data.xOffsets) {
+			first = data.xOffsets[0];
+			second = data.xOffsets[1];
+			third = data.xOffsets[2];
 		} else {
 			first = -432773855 * this.altModelA;
 			second = -1888064087 * this.altModelB;
 			third = this.altModelC * 1346281605;
 		}
 		if (first == -1) return null;
-		MeshData mesh = MeshData.load(this.client.meshStore, first, 0);
+		MeshData mesh = MeshData.load(this.client.archiveSource, first, 0);
 		if (null == mesh) return null;
 		if (mesh.version < 13) mesh.upgrade(2);
 		if (-1 != second) {
-			MeshData secondMesh = MeshData.load(this.client.meshStore, second, 0);
+			MeshData secondMesh = MeshData.load(this.client.archiveSource, second, 0);
 			if (secondMesh.version < 13) secondMesh.upgrade(2);
 			if (third != -1) {
-				MeshData thirdMesh = MeshData.load(this.client.meshStore, third, 0);
+				MeshData thirdMesh = MeshData.load(this.client.archiveSource, third, 0);
 				if (thirdMesh.version < 13) thirdMesh.upgrade(2);
 				MeshData[] parts = {mesh, secondMesh, thirdMesh};
 				mesh = new MeshData(parts, 3);
@@ -2666,14 +2666,14 @@ public class ObjectDefinition implements Codec {
 			mesh.translate(-1425556787 * this.altTranslationX, -872276363 * this.altTranslationY, this.altTranslationZ * -1029457097);
 		if (null != this.recolorFrom) {
 			short[] targets;
-			if (data != null && null != data.recolorTo) targets = data.recolorTo;
+			if (data != null && null != data.faceColors) targets = data.faceColors;
 			else targets = this.recolorTo;
 			for (int index = 0; index < this.recolorFrom.length; index++)
 				mesh.recolour(this.recolorFrom[index], targets[index]);
 		}
 		if (null != this.retextureFrom) {
 			short[] targets;
-			if (null != data && data.retextureTo != null) targets = data.retextureTo;
+			if (null != data && data.textureIds != null) targets = data.textureIds;
 			else targets = this.retextureTo;
 			for (int index = 0; index < this.retextureFrom.length; index++)
 				mesh.retexture(this.retextureFrom[index], targets[index]);
@@ -2689,33 +2689,33 @@ public class ObjectDefinition implements Codec {
 		int second;
 		int third;
 		if (alternate) {
-			if (data != null && null != data.primaryModelIds) {
-				first = data.primaryModelIds[0];
-				second = data.primaryModelIds[1];
-				third = data.primaryModelIds[2];
+			if (data != null && null != data.yOffsets) {
+				first = data.yOffsets[0];
+				second = data.yOffsets[1];
+				third = data.yOffsets[2];
 			} else {
 				first = -861154921 * this.primaryModelA;
 				second = 934463075 * this.primaryModelB;
 				third = 2127708255 * this.primaryModelC;
 			}
-		} else if (data != null && null != data.altModelIds) {
-			first = data.altModelIds[0];
-			second = data.altModelIds[1];
-			third = data.altModelIds[2];
+		} else if (data != null && null != data.xOffsets) {
+			first = data.xOffsets[0];
+			second = data.xOffsets[1];
+			third = data.xOffsets[2];
 		} else {
 			first = -432773855 * this.altModelA;
 			second = -1888064087 * this.altModelB;
 			third = this.altModelC * 1346281605;
 		}
 		if (first == -1) return null;
-		MeshData mesh = MeshData.load(this.client.meshStore, first, 0);
+		MeshData mesh = MeshData.load(this.client.archiveSource, first, 0);
 		if (null == mesh) return null;
 		if (mesh.version < 13) mesh.upgrade(2);
 		if (-1 != second) {
-			MeshData secondMesh = MeshData.load(this.client.meshStore, second, 0);
+			MeshData secondMesh = MeshData.load(this.client.archiveSource, second, 0);
 			if (secondMesh.version < 13) secondMesh.upgrade(2);
 			if (third != -1) {
-				MeshData thirdMesh = MeshData.load(this.client.meshStore, third, 0);
+				MeshData thirdMesh = MeshData.load(this.client.archiveSource, third, 0);
 				if (thirdMesh.version < 13) thirdMesh.upgrade(2);
 				MeshData[] parts = {mesh, secondMesh, thirdMesh};
 				mesh = new MeshData(parts, 3);
@@ -2730,14 +2730,14 @@ public class ObjectDefinition implements Codec {
 			mesh.translate(-1425556787 * this.altTranslationX, -872276363 * this.altTranslationY, this.altTranslationZ * -1029457097);
 		if (null != this.recolorFrom) {
 			short[] targets;
-			if (data != null && null != data.recolorTo) targets = data.recolorTo;
+			if (data != null && null != data.faceColors) targets = data.faceColors;
 			else targets = this.recolorTo;
 			for (int index = 0; index < this.recolorFrom.length; index++)
 				mesh.recolour(this.recolorFrom[index], targets[index]);
 		}
 		if (null != this.retextureFrom) {
 			short[] targets;
-			if (null != data && data.retextureTo != null) targets = data.retextureTo;
+			if (null != data && data.textureIds != null) targets = data.textureIds;
 			else targets = this.retextureTo;
 			for (int index = 0; index < this.retextureFrom.length; index++)
 				mesh.retexture(this.retextureFrom[index], targets[index]);

@@ -183,12 +183,12 @@ public class ObjectDefinition4 implements Codec {
 				if (-1 != -23310355 * primaryTrigger) {
 					ComponentDecoder component = provider.loadModel(-23310355 * primaryTrigger, (byte) 10);
 					if (component != null) {
-						result = table.l(component, -1860881523);
+						result = table.indexOfNode(component, -1860881523);
 					}
 				} else if (secondaryTrigger * 1725496435 != -1) {
 					BaseDefinition definition = provider.getTextureRegion(VarType.DEFAULT, 1725496435 * secondaryTrigger, -952249469);
 					if (definition != null) {
-						result = table.d(definition, (byte) -25);
+						result = table.indexOfEntry(definition, (byte) -25);
 					}
 				}
 
@@ -579,12 +579,12 @@ public class ObjectDefinition4 implements Codec {
 			if (-1 != -23310355 * primaryTrigger) {
 				ComponentDecoder component = provider.loadModel(-23310355 * primaryTrigger, (byte) 10);
 				if (component != null) {
-					result = table.l(component, -1860881523);
+					result = table.indexOfNode(component, -1860881523);
 				}
 			} else if (secondaryTrigger * 1725496435 != -1) {
 				BaseDefinition definition = provider.getTextureRegion(VarType.DEFAULT, 1725496435 * secondaryTrigger, -1004506626);
 				if (definition != null) {
-					result = table.d(definition, (byte) -94);
+					result = table.indexOfEntry(definition, (byte) -94);
 				}
 			}
 

@@ -98,7 +98,7 @@ public class SceneNode {
 	 * Refreshes caster state only when scale differs from the last call. Returns true when at
 	 * least one caster reported ready. The model is loaded lazily and dropped when it is hidden.
 	 */
-	public boolean updateTiles(RenderModel renderer, int scale, int showModel, int dummy) {
+	public boolean updateTiles(Renderer renderer, int scale, int showModel, int dummy) {
 		try {
 			if (this.lastKey * 797092777 != scale) {
 				this.lastKey = 76359833 * scale;
@@ -178,7 +178,7 @@ public class SceneNode {
 		}
 	}
 
-	void renderRotated(RenderModel renderer, int pitch, int yaw, int roll, int alpha) {
+	void renderRotated(Renderer renderer, int pitch, int yaw, int roll, int alpha) {
 		Matrix43 saved = renderer.getCameraMatrix();
 		Matrix43 rotation = new Matrix43();
 		rotation.setTranslation(0.0F, 0.0F, 0.0F);
@@ -200,7 +200,7 @@ public class SceneNode {
 	 * Every exception while loading is swallowed, which leaves texture null. The model is then
 	 * retried on each update while it is wanted.
 	 */
-	void loadModel(RenderModel renderer, byte dummy) {
+	void loadModel(Renderer renderer, byte dummy) {
 		try {
 			try {
 				if (ModelResources.archive.hasFile(-845328535 * this.planeLevel, -1935239120)) {
@@ -287,7 +287,7 @@ public class SceneNode {
 		this.opacity = 0;
 	}
 
-	public boolean updateAndDraw(RenderModel renderer, int scale, int showModel) {
+	public boolean updateAndDraw(Renderer renderer, int scale, int showModel) {
 		if (this.lastKey * 797092777 != scale) {
 			this.lastKey = 76359833 * scale;
 			int size = MathUtil.detailFor(scale, -62036065);
@@ -353,7 +353,7 @@ public class SceneNode {
 	 * Draws this node alone, or crossfaded with its parent when one is set. The two passes always
 	 * use blends that add up to 255.
 	 */
-	public void drawNode(RenderModel renderer, int yawOffset, int x, int y, int width, int height, int pitch, int yaw, int roll, int color, boolean fillBackground, boolean flattenDepth, int dummy) {
+	public void drawNode(Renderer renderer, int yawOffset, int x, int y, int width, int height, int pitch, int yaw, int roll, int color, boolean fillBackground, boolean flattenDepth, int dummy) {
 		try {
 			int blend = 0;
 			if (this.attached) {
@@ -389,7 +389,7 @@ public class SceneNode {
 		}
 	}
 
-	public void drawSimple(RenderModel renderer, int yawOffset, int x, int y, int width, int height, int pitch, int yaw, int roll, int color) {
+	public void drawSimple(Renderer renderer, int yawOffset, int x, int y, int width, int height, int pitch, int yaw, int roll, int color) {
 		this.drawNode(renderer, yawOffset, x, y, width, height, pitch, yaw, 0, color, true, false, -352141695);
 	}
 
@@ -415,7 +415,7 @@ public class SceneNode {
 	 * Angles are negated and masked to 0..16383 before conversion. The camera is rotated yaw, then
 	 * pitch, then roll, and the caller's camera matrix is restored afterwards.
 	 */
-	void rotateModel(RenderModel renderer, int pitch, int yaw, int roll, int alpha, int dummy) {
+	void rotateModel(Renderer renderer, int pitch, int yaw, int roll, int alpha, int dummy) {
 		try {
 			Matrix43 saved = renderer.getCameraMatrix();
 			Matrix43 rotation = new Matrix43();
@@ -449,7 +449,7 @@ public class SceneNode {
 	 * blend is the weight of this node. The draw alpha is its complement, so blend 0 draws fully
 	 * opaque.
 	 */
-	void drawTiles(RenderModel renderer, int yawOffset, int x, int y, int width, int height, int pitch, int yaw, int roll, int color, boolean fillBackground, boolean flattenDepth, int blend, int dummy) {
+	void drawTiles(Renderer renderer, int yawOffset, int x, int y, int width, int height, int pitch, int yaw, int roll, int color, boolean fillBackground, boolean flattenDepth, int blend, int dummy) {
 		try {
 			int alpha = 255 - blend;
 			renderer.saveState();
@@ -617,7 +617,7 @@ public class SceneNode {
 		return this.attached;
 	}
 
-	public void applyModelTransform(RenderModel renderer, int yawOffset, int x, int y, int width, int height, int pitch, int yaw, int roll, int color) {
+	public void applyModelTransform(Renderer renderer, int yawOffset, int x, int y, int width, int height, int pitch, int yaw, int roll, int color) {
 		this.drawNode(renderer, yawOffset, x, y, width, height, pitch, yaw, 0, color, true, false, -1173854683);
 	}
 
@@ -629,7 +629,7 @@ public class SceneNode {
 		}
 	}
 
-	public void drawLayer(RenderModel renderer, int yawOffset, int x, int y, int width, int height, int pitch, int yaw, int roll, int color, int dummy) {
+	public void drawLayer(Renderer renderer, int yawOffset, int x, int y, int width, int height, int pitch, int yaw, int roll, int color, int dummy) {
 		try {
 			this.drawNode(renderer, yawOffset, x, y, width, height, pitch, yaw, 0, color, true, false, -520245233);
 		} catch (RuntimeException e) {
@@ -637,7 +637,7 @@ public class SceneNode {
 		}
 	}
 
-	void drawRotated(RenderModel renderer, int pitch, int yaw, int roll, int alpha) {
+	void drawRotated(Renderer renderer, int pitch, int yaw, int roll, int alpha) {
 		Matrix43 saved = renderer.getCameraMatrix();
 		Matrix43 rotation = new Matrix43();
 		rotation.setTranslation(0.0F, 0.0F, 0.0F);
@@ -735,7 +735,7 @@ public class SceneNode {
 		MessageDispatcher.cacheLoader = cacheLoader;
 	}
 
-	void renderOriented(RenderModel renderer, int pitch, int yaw, int roll, int alpha) {
+	void renderOriented(Renderer renderer, int pitch, int yaw, int roll, int alpha) {
 		Matrix43 saved = renderer.getCameraMatrix();
 		Matrix43 rotation = new Matrix43();
 		rotation.setTranslation(0.0F, 0.0F, 0.0F);
@@ -753,7 +753,7 @@ public class SceneNode {
 		renderer.setCameraMatrix(saved);
 	}
 
-	void drawOriented(RenderModel renderer, int pitch, int yaw, int roll, int alpha) {
+	void drawOriented(Renderer renderer, int pitch, int yaw, int roll, int alpha) {
 		Matrix43 saved = renderer.getCameraMatrix();
 		Matrix43 rotation = new Matrix43();
 		rotation.setTranslation(0.0F, 0.0F, 0.0F);

@@ -256,7 +256,7 @@ public class SceneObjectDef {
     ComponentStore.archive = metaStore;
     ModelStore.archive = dataStore;
     SpriteStore.archive = indexStore;
-    ComponentGroups.groups = new ComponentGroup[ComponentStore.archive.getGroupTotal(-1876307024)];
+    ModelRef.contexts = new ScriptContext[ComponentStore.archive.getGroupTotal(-1876307024)];
     GroupFlags.loaded = new boolean[ComponentStore.archive.getGroupTotal(-763826849)];
   }
 
@@ -505,8 +505,8 @@ public class SceneObjectDef {
       if(GroupFlags.loaded[groupId]) {
          return true;
       } else {
-         ComponentGroups.groups[groupId] = ComponentLoader.loadGroup(groupId, keys, ComponentGroups.groups[groupId], false, -1482871748);
-         if(null == ComponentGroups.groups[groupId]) {
+         ModelRef.contexts[groupId] = DisplayMode.loadGroup(groupId, keys, ModelRef.contexts[groupId], false, -1482871748);
+         if(null == ModelRef.contexts[groupId]) {
             return false;
          } else {
             GroupFlags.loaded[groupId] = true;
@@ -604,7 +604,7 @@ public class SceneObjectDef {
     * and only null slots are decoded, so repeated calls fill in files as they arrive. A reused
     * array must hold at least fileCount entries.
     */
-   public static ComponentGroup loadModelArchiveB(int groupId, int[] keys, ComponentGroup group, boolean flag) {
+   public static ScriptContext loadModelArchiveB(int groupId, int[] keys, ScriptContext group, boolean flag) {
       if(!ComponentStore.archive.isGroupReady(groupId, -1695224978)) {
          return null;
       } else {
@@ -616,22 +616,22 @@ public class SceneObjectDef {
          } else if(group == null) {
             defs = new SceneObjectDef[fileCount];
          } else {
-            defs = group.components;
+            defs = group.defs;
          }
 
          if(group == null) {
-            group = new ComponentGroup(flag, defs);
+            group = new ScriptContext(flag, defs);
          } else {
-            group.components = defs;
-            group.flag = flag;
+            group.defs = defs;
+            group.strongReference = flag;
          }
 
          for(int i = 0; i < fileCount; ++i) {
             // Slots whose file is still unavailable stay null and are retried on the next call.
-            if(group.components[i] == null) {
+            if(group.defs[i] == null) {
                byte[] data = ComponentStore.archive.readFile(groupId, i, keys, (short) -17849);
                if(null != data) {
-                  SceneObjectDef def = group.components[i] = new SceneObjectDef();
+                  SceneObjectDef def = group.defs[i] = new SceneObjectDef();
                   // uid must be set before decode, because decode derives parentId from its high
                   // bits. Example: group 3, file 5 give (3 << 16) + 5 = 196613.
                   def.uid = 1521091751 * (i + (groupId << 16));
@@ -1165,7 +1165,7 @@ public class SceneObjectDef {
       ComponentStore.archive = metaStore;
       ModelStore.archive = dataStore;
       SpriteStore.archive = indexStore;
-      ComponentGroups.groups = new ComponentGroup[ComponentStore.archive.getGroupTotal(-1771077334)];
+      ModelRef.contexts = new ScriptContext[ComponentStore.archive.getGroupTotal(-1771077334)];
       GroupFlags.loaded = new boolean[ComponentStore.archive.getGroupTotal(-1060468433)];
    }
 
@@ -1194,7 +1194,7 @@ public class SceneObjectDef {
       ComponentStore.archive = metaStore;
       ModelStore.archive = dataStore;
       SpriteStore.archive = indexStore;
-      ComponentGroups.groups = new ComponentGroup[ComponentStore.archive.getGroupTotal(-1480995519)];
+      ModelRef.contexts = new ScriptContext[ComponentStore.archive.getGroupTotal(-1480995519)];
       GroupFlags.loaded = new boolean[ComponentStore.archive.getGroupTotal(-841188771)];
    }
 
@@ -1202,7 +1202,7 @@ public class SceneObjectDef {
       ComponentStore.archive = metaStore;
       ModelStore.archive = dataStore;
       SpriteStore.archive = indexStore;
-      ComponentGroups.groups = new ComponentGroup[ComponentStore.archive.getGroupTotal(-2089921636)];
+      ModelRef.contexts = new ScriptContext[ComponentStore.archive.getGroupTotal(-2089921636)];
       GroupFlags.loaded = new boolean[ComponentStore.archive.getGroupTotal(-1917877641)];
    }
 
@@ -1210,7 +1210,7 @@ public class SceneObjectDef {
       ComponentStore.archive = metaStore;
       ModelStore.archive = dataStore;
       SpriteStore.archive = indexStore;
-      ComponentGroups.groups = new ComponentGroup[ComponentStore.archive.getGroupTotal(-2095473617)];
+      ModelRef.contexts = new ScriptContext[ComponentStore.archive.getGroupTotal(-2095473617)];
       GroupFlags.loaded = new boolean[ComponentStore.archive.getGroupTotal(-1485717418)];
    }
 
@@ -1218,7 +1218,7 @@ public class SceneObjectDef {
       ComponentStore.archive = metaStore;
       ModelStore.archive = dataStore;
       SpriteStore.archive = indexStore;
-      ComponentGroups.groups = new ComponentGroup[ComponentStore.archive.getGroupTotal(-566957282)];
+      ModelRef.contexts = new ScriptContext[ComponentStore.archive.getGroupTotal(-566957282)];
       GroupFlags.loaded = new boolean[ComponentStore.archive.getGroupTotal(-997147909)];
    }
 
@@ -1288,8 +1288,8 @@ public class SceneObjectDef {
       if(GroupFlags.loaded[groupId]) {
          return true;
       } else {
-         ComponentGroups.groups[groupId] = ComponentLoader.loadGroup(groupId, keys, ComponentGroups.groups[groupId], false, 855734769);
-         if(null == ComponentGroups.groups[groupId]) {
+         ModelRef.contexts[groupId] = DisplayMode.loadGroup(groupId, keys, ModelRef.contexts[groupId], false, 855734769);
+         if(null == ModelRef.contexts[groupId]) {
             return false;
          } else {
             GroupFlags.loaded[groupId] = true;
@@ -1383,7 +1383,7 @@ public class SceneObjectDef {
          return;
       }
       ComponentStore.archive.discardGroup(groupId, (byte) -96);
-      ComponentGroups.groups[groupId] = null;
+      ModelRef.contexts[groupId] = null;
    }
 
    static void releaseModelAlt(int groupId) {
@@ -1394,7 +1394,7 @@ public class SceneObjectDef {
          return;
       }
       ComponentStore.archive.discardGroup(groupId, (byte) -27);
-      ComponentGroups.groups[groupId] = null;
+      ModelRef.contexts[groupId] = null;
    }
 
    public FontMetrics loadSequenceNoFlag(FontCache store, FontSource key) {
@@ -1422,7 +1422,7 @@ public class SceneObjectDef {
       ComponentCleanup.discard(groupId, (byte)120);
    }
 
-   public static ComponentGroup loadModelArchiveC(int groupId, int[] keys, ComponentGroup group, boolean flag) {
+   public static ScriptContext loadModelArchiveC(int groupId, int[] keys, ScriptContext group, boolean flag) {
       if (!ComponentStore.archive.isGroupReady(groupId, -1907040485)) {
          return null;
       }
@@ -1433,21 +1433,21 @@ public class SceneObjectDef {
       } else if (group == null) {
          defs = new SceneObjectDef[fileCount];
       } else{
-         defs = group.components;
+         defs = group.defs;
       }
 
       if (group == null) {
-         group = new ComponentGroup(flag, defs);
+         group = new ScriptContext(flag, defs);
       } else {
-         group.components = defs;
-         group.flag = flag;
+         group.defs = defs;
+         group.strongReference = flag;
       }
 
       for (int i = 0; i < fileCount; ++i) {
-         if (group.components[i] == null) {
+         if (group.defs[i] == null) {
             byte[] data = ComponentStore.archive.readFile(groupId, i, keys, (short) 14388);
             if(null != data){
-               SceneObjectDef def = group.components[i] = new SceneObjectDef();
+               SceneObjectDef def = group.defs[i] = new SceneObjectDef();
                def.uid = 1521091751 * (i + (groupId << 16));
                def.decode(new Packet(data), -2085974354);
             }
@@ -2038,12 +2038,12 @@ public class SceneObjectDef {
     * Resizes both arrays from the archive that is already set, which drops every loaded group.
     */
    public static void allocateModels() {
-      ComponentGroups.groups = new ComponentGroup[ComponentStore.archive.getGroupTotal(-1279125240)];
+      ModelRef.contexts = new ScriptContext[ComponentStore.archive.getGroupTotal(-1279125240)];
       GroupFlags.loaded = new boolean[ComponentStore.archive.getGroupTotal(-1862549242)];
    }
 
    public static void allocateModelsAlt() {
-      ComponentGroups.groups = new ComponentGroup[ComponentStore.archive.getGroupTotal(-1388833477)];
+      ModelRef.contexts = new ScriptContext[ComponentStore.archive.getGroupTotal(-1388833477)];
       GroupFlags.loaded = new boolean[ComponentStore.archive.getGroupTotal(-1737761994)];
    }
 
@@ -2109,7 +2109,7 @@ public class SceneObjectDef {
          return;
       }
       ComponentStore.archive.discardGroup(groupId, (byte) -61);
-      ComponentGroups.groups[groupId] = null;
+      ModelRef.contexts[groupId] = null;
    }
 
    public void setIntArrayValueRaw(int index, int value) {
@@ -2245,7 +2245,7 @@ public class SceneObjectDef {
          return;
       }
       ComponentStore.archive.discardGroup(groupId, (byte) -20);
-      ComponentGroups.groups[groupId] = null;
+      ModelRef.contexts[groupId] = null;
    }
 
    public String getStringParamAt(int key, String defaultValue) {
@@ -2316,7 +2316,7 @@ public class SceneObjectDef {
       this.shortPairD[index] = to;
    }
 
-   public static ComponentGroup loadModelArchiveAlt(int groupId, int[] keys, ComponentGroup group, boolean flag) {
+   public static ScriptContext loadModelArchiveAlt(int groupId, int[] keys, ScriptContext group, boolean flag) {
       if(!ComponentStore.archive.isGroupReady(groupId, -1790045035)) {
          return null;
       } else {
@@ -2327,21 +2327,21 @@ public class SceneObjectDef {
          } else if(group == null) {
             defs = new SceneObjectDef[fileCount];
          } else {
-            defs = group.components;
+            defs = group.defs;
          }
 
          if(group == null) {
-            group = new ComponentGroup(flag, defs);
+            group = new ScriptContext(flag, defs);
          } else {
-            group.components = defs;
-            group.flag = flag;
+            group.defs = defs;
+            group.strongReference = flag;
          }
 
          for(int i = 0; i < fileCount; ++i) {
-            if(group.components[i] == null) {
+            if(group.defs[i] == null) {
                byte[] data = ComponentStore.archive.readFile(groupId, i, keys, (short) -26386);
                if(null != data) {
-                  SceneObjectDef def = group.components[i] = new SceneObjectDef();
+                  SceneObjectDef def = group.defs[i] = new SceneObjectDef();
                   def.uid = 1521091751 * (i + (groupId << 16));
                   def.decode(new Packet(data), -1511909956);
                }
@@ -2376,7 +2376,7 @@ public class SceneObjectDef {
    }
 
    public static void allocateModelsB() {
-      ComponentGroups.groups = new ComponentGroup[ComponentStore.archive.getGroupTotal(-1255356004)];
+      ModelRef.contexts = new ScriptContext[ComponentStore.archive.getGroupTotal(-1255356004)];
       GroupFlags.loaded = new boolean[ComponentStore.archive.getGroupTotal(-950528078)];
    }
 
@@ -2722,7 +2722,7 @@ public class SceneObjectDef {
       }
    }
 
-   static final void popStringToEntity(SceneObjectDef def, ComponentGroup group, ScriptContext2 state, byte dummy) {
+   static final void popStringToEntity(SceneObjectDef def, ScriptContext group, ScriptContext2 state, byte dummy) {
       try {
          // The size is lowered first, and the value is read at the new size.
          String text = (String)state.objStack[(state.objSp -= 1600226731) * -520794877];

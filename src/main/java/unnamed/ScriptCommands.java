@@ -73,7 +73,7 @@ public class ScriptCommands {
 			}
 
 			PooledRequest request = PooledRequest.createWithCache(Category2.kind77, client.network.channel, -1931875087);
-			request.nodeCache.writeValue(value, 2085118736);
+			request.nodeCache.writeInt(value, 2085118736);
 			client.network.transferNode(request, 211832595);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "qb.te(" + ')');

@@ -284,7 +284,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
                 String name = bits.readCString(1955089353);
                 int idx = bits.readUnsignedShort(-1806801190);
 
-                GroupOps.addMessage(19, 0, name, name, name, Login.templates.get(idx, (byte) -100).decode(bits, (byte) 16), null, idx, null, -1345460943);
+                Priority.registerEntry(19, 0, name, name, name, Login.templates.get(idx, (byte) -100).decode(bits, (byte) 16), null, idx, null, -1345460943);
                 holder.lastNode = null;
                 return true;
             }
@@ -350,10 +350,10 @@ public class ScriptOpcodeHandler implements PacketHandler {
                     int type = alternate ? 22 : 24;
 
                     if (783584497 * icon.iconId != -1) {
-                        GroupOps.addMessage(type, 0, NameTable.iconPrefix(783584497 * icon.iconId, (byte) 66) + name, NameTable.iconPrefix(icon.iconId * 783584497, (byte) 3) + name, name, text,
+                        Priority.registerEntry(type, 0, NameTable.iconPrefix(783584497 * icon.iconId, (byte) 66) + name, NameTable.iconPrefix(icon.iconId * 783584497, (byte) 3) + name, name, text,
                                 ModeSetting.activeBuffer.getTitle(2143288335), -1, icon, -1345460943);
                     } else {
-                        GroupOps.addMessage(type, 0, name, name, name, text, ModeSetting.activeBuffer.getTitle(2139452311), -1, icon, -1345460943);
+                        Priority.registerEntry(type, 0, name, name, name, text, ModeSetting.activeBuffer.getTitle(2139452311), -1, icon, -1345460943);
                     }
                 }
 
@@ -600,11 +600,11 @@ public class ScriptOpcodeHandler implements PacketHandler {
                         }
 
                         if (icon.iconId * 783584497 != -1) {
-                            GroupOps.addMessage(type, 0, NameTable.iconPrefix(783584497 * icon.iconId, (byte) 61) + target.getTitledName(true, (short) -27296),
+                            Priority.registerEntry(type, 0, NameTable.iconPrefix(783584497 * icon.iconId, (byte) 61) + target.getTitledName(true, (short) -27296),
                                     NameTable.iconPrefix(icon.iconId * 783584497, (byte) 85) + target.getFullName(false, (byte) -111), target.rawName, text, null, templateId,
                                     icon, -1345460943);
                         } else {
-                            GroupOps.addMessage(type, 0, target.getTitledName(true, (short) -20052), target.getFullName(false, (byte) -77), target.rawName, text, null, templateId, icon,
+                            Priority.registerEntry(type, 0, target.getTitledName(true, (short) -20052), target.getFullName(false, (byte) -77), target.rawName, text, null, templateId, icon,
                                     -1345460943);
                         }
                     }
@@ -1341,9 +1341,9 @@ public class ScriptOpcodeHandler implements PacketHandler {
                     client.recentMessageIndex = (client.recentMessageIndex * -2093267487 + 1) % 100 * 1231011361;
                     String text = ByteCache.filter(ZoneState.readText(bits, (byte) 3), (short) 2232);
                     if (783584497 * icon.iconId != -1) {
-                        GroupOps.addMessage(9, 0, NameTable.iconPrefix(783584497 * icon.iconId, (byte) 87) + name, NameTable.iconPrefix(icon.iconId * 783584497, (byte) 66) + displayName, name, text, channelName, -1, icon, -1345460943);
+                        Priority.registerEntry(9, 0, NameTable.iconPrefix(783584497 * icon.iconId, (byte) 87) + name, NameTable.iconPrefix(icon.iconId * 783584497, (byte) 66) + displayName, name, text, channelName, -1, icon, -1345460943);
                     } else {
-                        GroupOps.addMessage(9, 0, name, displayName, name, text, channelName, -1, icon, -1345460943);
+                        Priority.registerEntry(9, 0, name, displayName, name, text, channelName, -1, icon, -1345460943);
                     }
                 }
 
@@ -1497,10 +1497,10 @@ public class ScriptOpcodeHandler implements PacketHandler {
                     int type = alternate ? 23 : 25;
 
                     if (icon.iconId * 783584497 != -1) {
-                        GroupOps.addMessage(type, 0, NameTable.iconPrefix(icon.iconId * 783584497, (byte) 113) + name, NameTable.iconPrefix(icon.iconId * 783584497, (byte) 60) + name, name, text,
+                        Priority.registerEntry(type, 0, NameTable.iconPrefix(icon.iconId * 783584497, (byte) 113) + name, NameTable.iconPrefix(icon.iconId * 783584497, (byte) 60) + name, name, text,
                                 ModeSetting.activeBuffer.getTitle(2104001214), templateId, icon, -1345460943);
                     } else {
-                        GroupOps.addMessage(type, 0, name, name, name, text, ModeSetting.activeBuffer.getTitle(2088346886), templateId, icon, -1345460943);
+                        Priority.registerEntry(type, 0, name, name, name, text, ModeSetting.activeBuffer.getTitle(2088346886), templateId, icon, -1345460943);
                     }
                 }
 
@@ -1587,9 +1587,9 @@ public class ScriptOpcodeHandler implements PacketHandler {
                     int type = primary ? 41 : 44;
 
                     if (icon.iconId * 783584497 != -1) {
-                        GroupOps.addMessage(type, 0, NameTable.iconPrefix(icon.iconId * 783584497, (byte) 74) + name, NameTable.iconPrefix(icon.iconId * 783584497, (byte) 89) + name, name, text, channel.name, -1, icon, -1345460943);
+                        Priority.registerEntry(type, 0, NameTable.iconPrefix(icon.iconId * 783584497, (byte) 74) + name, NameTable.iconPrefix(icon.iconId * 783584497, (byte) 89) + name, name, text, channel.name, -1, icon, -1345460943);
                     } else {
-                        GroupOps.addMessage(type, 0, name, name, name, text, channel.name, -1, icon, -1345460943);
+                        Priority.registerEntry(type, 0, name, name, name, text, channel.name, -1, icon, -1345460943);
                     }
                 }
 
@@ -2382,9 +2382,9 @@ public class ScriptOpcodeHandler implements PacketHandler {
                     client.recentMessageIndex = 1231011361 * ((1 + -2093267487 * client.recentMessageIndex) % 100);
                     String text = Login.templates.get(templateId, (byte) -125).decode(bits, (byte) 16);
                     if (icon.iconId * 783584497 != -1) {
-                        GroupOps.addMessage(18, 0, NameTable.iconPrefix(783584497 * icon.iconId, (byte) 120) + name, NameTable.iconPrefix(icon.iconId * 783584497, (byte) 78) + displayName, name, text, null, templateId, icon, -1345460943);
+                        Priority.registerEntry(18, 0, NameTable.iconPrefix(783584497 * icon.iconId, (byte) 120) + name, NameTable.iconPrefix(icon.iconId * 783584497, (byte) 78) + displayName, name, text, null, templateId, icon, -1345460943);
                     } else {
-                        GroupOps.addMessage(18, 0, name, displayName, name, text, null, templateId, icon, -1345460943);
+                        Priority.registerEntry(18, 0, name, displayName, name, text, null, templateId, icon, -1345460943);
                     }
                 }
 
@@ -2654,7 +2654,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
                 if (!skip) {
                     client.recentMessageIds[client.recentMessageIndex * -2093267487] = messageId;
                     client.recentMessageIndex = (1 + -2093267487 * client.recentMessageIndex) % 100 * 1231011361;
-                    GroupOps.addMessage(primary ? 43 : 46, 0, "", "", "", ZoneState.readText(bits, (byte) 3), channel.name, -1, null, -1345460943);
+                    Priority.registerEntry(primary ? 43 : 46, 0, "", "", "", ZoneState.readText(bits, (byte) 3), channel.name, -1, null, -1345460943);
                 }
 
                 holder.lastNode = null;
@@ -2713,9 +2713,9 @@ public class ScriptOpcodeHandler implements PacketHandler {
                     int type = primary ? 42 : 45;
 
                     if (-1 != icon.iconId * 783584497) {
-                        GroupOps.addMessage(type, 0, NameTable.iconPrefix(icon.iconId * 783584497, (byte) 97) + name, NameTable.iconPrefix(783584497 * icon.iconId, (byte) 111) + name, name, text, channel.name, templateId, icon, -1345460943);
+                        Priority.registerEntry(type, 0, NameTable.iconPrefix(icon.iconId * 783584497, (byte) 97) + name, NameTable.iconPrefix(783584497 * icon.iconId, (byte) 111) + name, name, text, channel.name, templateId, icon, -1345460943);
                     } else {
-                        GroupOps.addMessage(type, 0, name, name, name, text, channel.name, templateId, icon, -1345460943);
+                        Priority.registerEntry(type, 0, name, name, name, text, channel.name, templateId, icon, -1345460943);
                     }
                 }
 
@@ -2868,9 +2868,9 @@ public class ScriptOpcodeHandler implements PacketHandler {
                     int type = icon.privileged ? 7 : 3;
 
                     if (icon.iconId * 783584497 != -1) {
-                        GroupOps.addMessage(type, 0, NameTable.iconPrefix(icon.iconId * 783584497, (byte) 17) + name, NameTable.iconPrefix(783584497 * icon.iconId, (byte) 60) + displayName, name, text, null, -1, icon, -1345460943);
+                        Priority.registerEntry(type, 0, NameTable.iconPrefix(icon.iconId * 783584497, (byte) 17) + name, NameTable.iconPrefix(783584497 * icon.iconId, (byte) 60) + displayName, name, text, null, -1, icon, -1345460943);
                     } else {
-                        GroupOps.addMessage(type, 0, name, displayName, name, text, null, -1, icon, -1345460943);
+                        Priority.registerEntry(type, 0, name, displayName, name, text, null, -1, icon, -1345460943);
                     }
                 }
 
@@ -3395,9 +3395,9 @@ public class ScriptOpcodeHandler implements PacketHandler {
                     client.recentMessageIndex = 1231011361 * ((client.recentMessageIndex * -2093267487 + 1) % 100);
                     String text = Login.templates.get(templateId, (byte) -52).decode(bits, (byte) 16);
                     if (-1 != 783584497 * icon.iconId) {
-                        GroupOps.addMessage(20, 0, NameTable.iconPrefix(783584497 * icon.iconId, (byte) 93) + name, NameTable.iconPrefix(783584497 * icon.iconId, (byte) 65) + displayName, name, text, channelName, templateId, icon, -1345460943);
+                        Priority.registerEntry(20, 0, NameTable.iconPrefix(783584497 * icon.iconId, (byte) 93) + name, NameTable.iconPrefix(783584497 * icon.iconId, (byte) 65) + displayName, name, text, channelName, templateId, icon, -1345460943);
                     } else {
-                        GroupOps.addMessage(20, 0, name, displayName, name, text, channelName, templateId, icon, -1345460943);
+                        Priority.registerEntry(20, 0, name, displayName, name, text, channelName, templateId, icon, -1345460943);
                     }
                 }
 

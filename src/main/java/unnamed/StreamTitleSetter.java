@@ -18,6 +18,13 @@ public class StreamTitleSetter {
 
 	public static final StreamTitleSetter OPTION_B = new StreamTitleSetter();
 
+	/** A sound device's states as MusicTrackPlayer reads them from getStatus. */
+	public static final StreamTitleSetter STOPPED = new StreamTitleSetter();
+
+	public static final StreamTitleSetter STALLED = new StreamTitleSetter();
+
+	public static final StreamTitleSetter ENDED = new StreamTitleSetter();
+
 	static int counter;
 
 	StreamTitleSetter() {

@@ -174,10 +174,10 @@ public class TextLayoutEntry implements CodeLookup
                     final FileStore fileStore = (FileStore)SegmentData.cache.get(colorEnum);
                     if (fileStore == null) {
                         // A missing store still writes 0 so later values keep their positions.
-                        bitBuffer.writeValue(0, 2020518229);
+                        bitBuffer.writeInt(0, 2020518229);
                     }
                     else {
-                        bitBuffer.writeValue(fileStore.getRevisionNumber(438659691), 2107081397);
+                        bitBuffer.writeInt(fileStore.getRevisionNumber(438659691), 2107081397);
                     }
                 }
             }

@@ -195,7 +195,7 @@ public class TileLocator {
     static boolean verifyLinkState(int ignored) {
         try {
             Login.loginMode = 540606397;
-            Login.loginContext = client.loginContext;
+            Login.connection = client.activeConnection;
 
             // A token of -1 marks the session as unlinked; that flag goes to configure together
             // with the token itself.

@@ -44,8 +44,8 @@ public class hv {
             // therefore the layout of the data.
             ByteBuffer2 in = new ByteBuffer2(data);
 
-            // The version is checked first. A mismatch throws RecordVersionException, given this instance, the value
-            // found and 4, before any field is assigned.
+            // The version is checked first. A mismatch throws RecordVersionException, given this
+            // instance, the value found and 4, before any field is assigned.
             int version = in.readUnsignedShortChecked(-1937413352);
             if (version != EXPECTED_VERSION) {
                 throw new RecordVersionException(this, version, EXPECTED_VERSION);
@@ -64,7 +64,7 @@ public class hv {
             hjItems = new hj[in.readUnsignedShortChecked(-508829791)];
 
             // Each element is created and then filled from the reader before the next one. A
-            // failure inside t leaves that slot holding an unfilled hr and the remaining slots
+            // failure inside readFields leaves that slot holding an unfilled FieldDecoder and the remaining slots
             // null.
             for (int i = 0; i < hrFirst.length; i++) {
                 hrFirst[i] = new FieldDecoder();
@@ -95,8 +95,8 @@ public class hv {
     void readWithoutGuard(byte[] data) throws RecordVersionException {
         ByteBuffer2 in = new ByteBuffer2(data);
 
-        // A version other than 4 throws RecordVersionException before any field here is changed. An instance read
-        // earlier keeps all of its previous contents.
+        // A version other than 4 throws RecordVersionException before any field here is changed.
+        // An instance read earlier keeps all of its previous contents.
         int version = in.readUnsignedShortChecked(-1759275060);
         if (version != EXPECTED_VERSION) {
             throw new RecordVersionException(this, version, EXPECTED_VERSION);
@@ -133,8 +133,8 @@ public class hv {
      */
     static final void execute(ConfigType instruction, ScriptContext2 frame, int unused) throws FlagReadException, ConfigException {
         try {
-            // The case value is the stored aun field multiplied by -1638294871, not aun itself. A
-            // new opcode has to be matched against that product.
+            // The case value is the stored instanceId multiplied by -1638294871, not instanceId
+            // itself. A new opcode has to be matched against that product.
             switch (instruction.instanceId * -1638294871) {
                 case 0:
                     DecodeTables.pushPlayerInfo(frame, 1061498167);
@@ -3835,7 +3835,7 @@ public class hv {
 
     /**
      * Handler for opcode 28. Every path that finishes normally pushes exactly two values onto
-     * frame.b. Each push raises frame.q by 1239022665 and then stores at the raised value times
+     * frame.intStack. Each push raises frame.intSp by 1239022665 and then stores at the raised value times
      * 717927929, minus one. A -1 pair stands for no result.
      */
     final static void pushLookup(ScriptContext2 frame, int unused) {
@@ -3848,10 +3848,10 @@ public class hv {
                 // its contents don't matter here.
                 if (cursor.n(ClientFlags.padX + EntryFactory.count * -1004126987, ClientFlags.padY + SceneRenderer.cameraHeight * -1160116407, xe.j_2, -797499173)) {
                     // The += runs before the index is worked out, so the slot written comes from
-                    // the raised value of frame.q, minus one. If the store fails because the index
-                    // falls outside frame.b, frame.q has already been raised and stays raised.
+                    // the raised value of frame.intSp, minus one. If the store fails because the index
+                    // falls outside frame.intStack, frame.intSp has already been raised and stays raised.
                     frame.intStack[(frame.intSp += 1239022665) * 717927929 - 1] = xe.j_2[1];
-                    // This is the second push. It raises frame.q again, so it uses the next
+                    // This is the second push. It raises frame.intSp again, so it uses the next
                     // derived index rather than overwriting the slot written by the line above.
                     frame.intStack[(frame.intSp += 1239022665) * 717927929 - 1] = xe.j_2[2];
                 } else {
@@ -3880,9 +3880,9 @@ public class hv {
      */
     final static void handleOp429(ScriptContext2 frame, int unused) {
         try {
-            // This pop lowers frame.q by 1239022665, the same step pushLookup adds, and then
-            // indexes frame.b with the lowered value times 717927929, with no minus one. The value
-            // is read while the arguments are evaluated, before g runs. So frame.q is already
+            // This pop lowers frame.intSp by 1239022665, the same step pushLookup adds, and then
+            // indexes frame.intStack with the lowered value times 717927929, with no minus one. The value
+            // is read while the arguments are evaluated, before g runs. So frame.intSp is already
             // lowered even if g throws.
             ClientSettings2.settings.g(ClientSettings2.settings.r, frame.intStack[(frame.intSp -= 1239022665) * 717927929], 77249022);
             // This runs only after g has returned, so a failure in g skips this call and leaves

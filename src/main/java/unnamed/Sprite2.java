@@ -10,7 +10,7 @@ import java.util.HashMap;
  * CRC and version the server's checksum table gives for this archive. A group that fails its
  * check is refused: nothing is returned or stored, and the next read asks for it again.
  */
-public class CacheArchive extends AbstractStore {
+public class Sprite2 extends AbstractStore {
 	final int archive;
 	final ComponentUpdater disk;
 	final ComponentUpdater master;
@@ -23,11 +23,15 @@ public class CacheArchive extends AbstractStore {
 	boolean tableMissed;
 	final HashMap requests = new HashMap();
 	final HashMap diskMissed = new HashMap();
+	// Groups handed out so far, and how many of them passed their checks.
+	int loadedCount;
+	int validCount;
+	static FileStore spriteArchive;
 
 	/**
 	 * disk and master may be null where there is no disk cache, channel where there is no server.
 	 */
-	public CacheArchive(int archive, ComponentUpdater disk, ComponentUpdater master, WorkerQueue worker, BaseChannel channel, int tableCrc, int tableVersion) {
+	public Sprite2(int archive, ComponentUpdater disk, ComponentUpdater master, WorkerQueue worker, BaseChannel channel, int tableCrc, int tableVersion) {
 		try {
 			this.archive = archive;
 			this.disk = disk;
@@ -37,7 +41,7 @@ public class CacheArchive extends AbstractStore {
 			this.tableCrc = tableCrc;
 			this.tableVersion = tableVersion;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "CacheArchive.<init>(" + ')');
+			throw ErrorWrapper.wrap(e, "Sprite2.<init>(" + ')');
 		}
 	}
 
@@ -80,7 +84,7 @@ public class CacheArchive extends AbstractStore {
 			}
 			return this.table;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "CacheArchive.getEntry(" + ')');
+			throw ErrorWrapper.wrap(e, "Sprite2.getEntry(" + ')');
 		}
 	}
 
@@ -91,7 +95,7 @@ public class CacheArchive extends AbstractStore {
 		try {
 			return this.fetch(group, true);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "CacheArchive.readBytes(" + ')');
+			throw ErrorWrapper.wrap(e, "Sprite2.readBytes(" + ')');
 		}
 	}
 
@@ -102,7 +106,7 @@ public class CacheArchive extends AbstractStore {
 		try {
 			this.fetch(group, false);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "CacheArchive.writeBytes(" + ')');
+			throw ErrorWrapper.wrap(e, "Sprite2.writeBytes(" + ')');
 		}
 	}
 
@@ -121,7 +125,7 @@ public class CacheArchive extends AbstractStore {
 			}
 			return null == request ? 0 : 50;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "CacheArchive.getSize(" + ')');
+			throw ErrorWrapper.wrap(e, "Sprite2.getSize(" + ')');
 		}
 	}
 
@@ -146,6 +150,7 @@ public class CacheArchive extends AbstractStore {
 			}
 			this.requests.remove(key);
 			boolean fromDisk = request instanceof DiskRequest;
+			++this.loadedCount;
 			if (data.length < 2 || crc(data, data.length - 2) != index.groupKeys[group] || fromDisk && version(data) != (index.groupVersions[group] & 65535)) {
 				if (fromDisk) {
 					// Not on disk, or an older copy: ask the server instead.
@@ -157,6 +162,7 @@ public class CacheArchive extends AbstractStore {
 				}
 				return null;
 			}
+			++this.validCount;
 			if (!fromDisk) {
 				setVersion(data, index.groupVersions[group]);
 				if (null != this.disk) {
@@ -165,7 +171,7 @@ public class CacheArchive extends AbstractStore {
 			}
 			return data;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "CacheArchive.fetch(" + ')');
+			throw ErrorWrapper.wrap(e, "Sprite2.fetch(" + ')');
 		}
 	}
 
@@ -183,7 +189,7 @@ public class CacheArchive extends AbstractStore {
 			}
 			return this.channel.enqueue(archive, group, (byte) 2, urgent, 0);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "CacheArchive.start(" + ')');
+			throw ErrorWrapper.wrap(e, "Sprite2.start(" + ')');
 		}
 	}
 
@@ -205,8 +211,69 @@ public class CacheArchive extends AbstractStore {
 			}
 			return download.data.buffer;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "CacheArchive.poll(" + ')');
+			throw ErrorWrapper.wrap(e, "Sprite2.poll(" + ')');
 		}
+	}
+
+	/**
+	 * How far the reference table has come, 0 to 100; 100 once it is decoded.
+	 */
+	synchronized int getCompletion(int unused) {
+		try {
+			if (null != this.getEntry(0)) {
+				return 100;
+			}
+			if (this.tableRequest instanceof Request) {
+				PacketBuffer data = ((Request) this.tableRequest).data;
+				if (null != data) {
+					// Held below 100 until the table has been checked and decoded.
+					return Math.min(99, (int) (100L * (data.position * -185904669) / data.buffer.length));
+				}
+			}
+			return 0;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "Sprite2.getCompletion(" + ')');
+		}
+	}
+
+	/**
+	 * True once the reference table is here, so the counts below mean something.
+	 */
+	synchronized boolean isAvailable(int unused) {
+		return null != this.table;
+	}
+
+	boolean isActive(int unused) {
+		return this.isAvailable(unused);
+	}
+
+	/**
+	 * The number of groups the reference table lists.
+	 */
+	synchronized int getTotalCount(int unused) {
+		return null == this.table ? 0 : this.table.groupIds.length;
+	}
+
+	int getTotal(int unused) {
+		return this.getTotalCount(unused);
+	}
+
+	/**
+	 * Groups read so far, from disk or from the server, whether they passed their checks or not.
+	 */
+	synchronized int getLoadedCount(int unused) {
+		return this.loadedCount;
+	}
+
+	/**
+	 * Groups read so far that matched the reference table.
+	 */
+	synchronized int getValidCount(int unused) {
+		return this.validCount;
+	}
+
+	int getCompleted(int unused) {
+		return this.getValidCount(unused);
 	}
 
 	static int crc(byte[] data, int length) {

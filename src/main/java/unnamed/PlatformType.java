@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * The server environment the client is built for (SlotLoader.sharedLoader holds the current one).
+ * LIVE uses the public ports (PortResolver), LOCAL a host named "local", and the test
+ * environments RC, QA, WIP, WTI and DEMO a suffixed service host (ConnectionPool.buildServiceUrl).
+ * The constants are compared by reference.
+ */
+public class PlatformType {
+    public static final PlatformType LIVE = new PlatformType();
+    public static final PlatformType RC = new PlatformType();
+    public static final PlatformType QA = new PlatformType();
+    public static final PlatformType WIP = new PlatformType();
+    public static final PlatformType WTI = new PlatformType();
+    public static final PlatformType DEMO = new PlatformType();
+    public static final PlatformType LOCAL = new PlatformType();
+}
