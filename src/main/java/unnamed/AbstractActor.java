@@ -219,7 +219,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
         try {
             // The array is allocated on first use and reused after that, sized by the slot config.
             if (wornItemSlots == null && values != null) {
-                wornItemSlots = new int[ConfigHolder.slotConfig.slots.length];
+                wornItemSlots = new int[BodyLayout.current.slotTypes.length];
             } else {
                 if (values == null) {
                     wornItemSlots = null;
@@ -260,8 +260,8 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
                 if (-1 == i1) {
                     return true;
                 }
-                bits = new int[ConfigHolder.slotConfig.slots.length];
-                for (int i3 = 0; i3 < ConfigHolder.slotConfig.slots.length; i3++) {
+                bits = new int[BodyLayout.current.slotTypes.length];
+                for (int i3 = 0; i3 < BodyLayout.current.slotTypes.length; i3++) {
                     bits[i3] = -1;
                 }
             }
@@ -291,7 +291,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
                 // Within one step the slot is released to -1, and the whole array is dropped once
                 // every slot is back at -1.
                 bits[i] = -1;
-                for (int i6 = 0; i6 < ConfigHolder.slotConfig.slots.length; i6++) {
+                for (int i6 = 0; i6 < BodyLayout.current.slotTypes.length; i6++) {
                     if (-1 != bits[i6]) {
                         return true;
                     }
@@ -1259,7 +1259,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
      */
     public void setWornSlotsNow(int[] values, int[] slotMasks) {
         if (wornItemSlots == null && values != null) {
-            wornItemSlots = new int[ConfigHolder.slotConfig.slots.length];
+            wornItemSlots = new int[BodyLayout.current.slotTypes.length];
         } else {
             if (values == null) {
                 wornItemSlots = null;
@@ -1289,8 +1289,8 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
             if (-1 == i1) {
                 return true;
             }
-            bits = new int[ConfigHolder.slotConfig.slots.length];
-            for (int i2 = 0; i2 < ConfigHolder.slotConfig.slots.length; i2++) {
+            bits = new int[BodyLayout.current.slotTypes.length];
+            for (int i2 = 0; i2 < BodyLayout.current.slotTypes.length; i2++) {
                 bits[i2] = -1;
             }
         }
@@ -1313,7 +1313,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
                 return false;
             }
             bits[i] = -1;
-            for (int i5 = 0; i5 < ConfigHolder.slotConfig.slots.length; i5++) {
+            for (int i5 = 0; i5 < BodyLayout.current.slotTypes.length; i5++) {
                 if (-1 != bits[i5]) {
                     return true;
                 }
@@ -1345,8 +1345,8 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
             if (-1 == i1) {
                 return true;
             }
-            bits = new int[ConfigHolder.slotConfig.slots.length];
-            for (int i2 = 0; i2 < ConfigHolder.slotConfig.slots.length; i2++) {
+            bits = new int[BodyLayout.current.slotTypes.length];
+            for (int i2 = 0; i2 < BodyLayout.current.slotTypes.length; i2++) {
                 bits[i2] = -1;
             }
         }
@@ -1369,7 +1369,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
                 return false;
             }
             bits[i] = -1;
-            for (int i5 = 0; i5 < ConfigHolder.slotConfig.slots.length; i5++) {
+            for (int i5 = 0; i5 < BodyLayout.current.slotTypes.length; i5++) {
                 if (-1 != bits[i5]) {
                     return true;
                 }
@@ -1798,7 +1798,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
             hitSplatSlots[i1] = new PlayerState(this);
         }
         // One entry per configured slot, matching wornItemSlots and bits.
-        subObjects = new SubObject[ConfigHolder.slotConfig.slots.length];
+        subObjects = new SubObject[BodyLayout.current.slotTypes.length];
         sprite = new CodecSpriteHolder(codec);
     }
 
@@ -1961,8 +1961,8 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
             if (-1 == i1) {
                 return true;
             }
-            bits = new int[ConfigHolder.slotConfig.slots.length];
-            for (int i2 = 0; i2 < ConfigHolder.slotConfig.slots.length; i2++) {
+            bits = new int[BodyLayout.current.slotTypes.length];
+            for (int i2 = 0; i2 < BodyLayout.current.slotTypes.length; i2++) {
                 bits[i2] = -1;
             }
         }
@@ -1985,7 +1985,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
                 return false;
             }
             bits[i] = -1;
-            for (int i5 = 0; i5 < ConfigHolder.slotConfig.slots.length; i5++) {
+            for (int i5 = 0; i5 < BodyLayout.current.slotTypes.length; i5++) {
                 if (-1 != bits[i5]) {
                     return true;
                 }

@@ -425,7 +425,7 @@ public class AudioMixer extends RenderBackend {
     }
 
     @Override
-    public void writeStream(Object stream, byte[] data, int offset, int length, byte unused) {
+    public void write(Object stream, byte[] data, int offset, int length, byte unused) {
         try {
             if (stream != null && stream instanceof CameraBuffer) {
                 CameraBuffer buffer = (CameraBuffer)stream;

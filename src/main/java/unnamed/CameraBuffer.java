@@ -13,7 +13,7 @@ public class CameraBuffer {
 	int readPos;
 	int writePos;
 	int markPos;
-	ByteSource source;
+	Painter source;
 	final AudioMixer mixer;
 	final int width;
 	final float zoom;
@@ -64,7 +64,7 @@ public class CameraBuffer {
 		}
 	}
 
-	CameraBuffer(AudioMixer mixer, ByteSource source, int bufferSize, float zoom, int width, int limit,
+	CameraBuffer(AudioMixer mixer, Painter source, int bufferSize, float zoom, int width, int limit,
 			boolean unusedFlag1, boolean unusedFlag2) {
 		try {
 			this.mixer = mixer;

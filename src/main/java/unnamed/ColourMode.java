@@ -205,7 +205,7 @@ public class ColourMode {
 			if(!MenuActions.isMenuOpen) {
 			    for(TimedRecord node = (TimedRecord) MenuActions.entryList
 			            .first(1569153380); null != node; node = (TimedRecord) MenuActions.entryList.stepForward(-1827528548)) {
-			        textWidth = NodeIterator4.entryWidth(node, font, -1615471330);
+			        textWidth = MenuActions.measureEntryWidth(node, font);
 			        if(textWidth > width) {
 			            width = textWidth;
 			        }
@@ -223,8 +223,8 @@ public class ColourMode {
 			            .getFirst(-1550587110); null != node; node = (MessageQueue) MenuActions.linkedList
 			                    .nextCursorNode(-1682704885)) {
 			        if(1 == node.pendingCount * 942428025) {
-			            textWidth = NodeIterator4.entryWidth((TimedRecord) ((LinkNode2) node.queue.head).next2,
-			                    font, -1369328372);
+			            textWidth = MenuActions.measureEntryWidth((TimedRecord) ((LinkNode2) node.queue.head).next2,
+			                    font);
 			        } else {
 			            textWidth = SteeringBehaviors.matchTag(node, font, 715900047);
 			        }

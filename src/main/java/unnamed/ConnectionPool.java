@@ -395,7 +395,7 @@ public class ConnectionPool extends RenderBackend {
     }
 
     @Override
-    public void writeStream(Object target, byte[] data, int offset, int length, byte flag) {
+    public void write(Object target, byte[] data, int offset, int length, byte flag) {
         try {
             return;
         } catch (RuntimeException e) {
@@ -695,12 +695,12 @@ public class ConnectionPool extends RenderBackend {
             }
             // With no connection, the action is checked and then dropped.
             if(client.connection != null) {
-                OutgoingPacket packet = PooledRequest.createWithCache(ClientOpcodes.TYPED_ACTION, client.connection.sink, -2111487215);
+                PooledRequest packet = PooledRequest.createWithCache(ClientOpcodes.TYPED_ACTION, client.connection.sink, -2111487215);
                 // Field order is type byte, index short, value int; reordering these calls changes
                 // the packet layout.
-                packet.buffer.writeByte(type.getId(), (byte) -63);
-                packet.buffer.writeShort(target.index * 961465569, (byte) 62);
-                packet.buffer.writeInt(target.value * -173815201, -1623467461);
+                packet.nodeCache.writeByte(type.getId(), (byte) -63);
+                packet.nodeCache.writeShort(target.index * 961465569, (byte) 62);
+                packet.nodeCache.writeInt(target.value * -173815201, -1623467461);
                 client.connection.send(packet, 246231913);
             }
         } catch (RuntimeException e) {

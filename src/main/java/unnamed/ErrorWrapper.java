@@ -19,7 +19,7 @@ public class ErrorWrapper extends LinkedNode {
      * Joins host, path and tag with the looked-up separator, skipping a null or empty path or tag.
      * With both absent, host alone is returned.
      */
-    static String buildLabel(MenuEntry entry, byte dummy) {
+    static String buildLabel(TimedRecord entry, byte dummy) {
         try {
             if (entry.tag != null && entry.tag.length() != 0) {
                 return entry.path != null && entry.path.length() > 0 ? entry.host + ColorPalette.language.lookup(Language.current, (byte) 102) + entry.path + ColorPalette.language.lookup(Language.current, (byte) 102) + entry.tag : entry.host + ColorPalette.language.lookup(Language.current, (byte) 102) + entry.tag;

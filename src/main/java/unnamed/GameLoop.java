@@ -90,14 +90,14 @@ public final class GameLoop {
             }
             // Each pending entry is sent as its own packet.
             while (ClientReset.hasPendingData(-2017937826)) {
-                OutgoingPacket packet = PooledRequest.createWithCache(PacketType.pendingData, client.session.sink, -2124365809);
+                PooledRequest packet = PooledRequest.createWithCache(PacketType.pendingData, client.session.sink, -2124365809);
                 // placeholder for the length, filled in once the content is written
-                packet.buffer.writeByte(0, (byte) 19);
+                packet.nodeCache.writeByte(0, (byte) 19);
                 // Recorded after the placeholder, so the difference taken after encoding covers
                 // only the body.
-                int start = -185904669 * packet.buffer.position;
-                HandlerRegistry.encode(packet.buffer, (byte) 0);
-                packet.buffer.writeLengthByte(-185904669 * packet.buffer.position - start, (byte) 35);
+                int start = -185904669 * packet.nodeCache.position;
+                HandlerRegistry.encode(packet.nodeCache, (byte) 0);
+                packet.nodeCache.writeLengthByte(-185904669 * packet.nodeCache.position - start, (byte) 35);
                 client.session.send(packet, 632125763);
             }
             // Either answers the outstanding request or, when none is outstanding and the report
@@ -105,7 +105,7 @@ public final class GameLoop {
             // reply.
             if (ComponentRegistry.pendingRequest != null) {
                 if (ComponentRegistry.pendingRequest.requestId * -1617466425 != -1) {
-                    OutgoingPacket report = PooledRequest.createWithCache(PacketType.gcReport, client.session.sink, -1878770969);
+                    PooledRequest report = PooledRequest.createWithCache(PacketType.gcReport, client.session.sink, -1878770969);
                     // A bean is looked for only when none is held or the held one became invalid.
                     // The last valid bean in the list wins, and each pick resets both stored
                     // samples.
@@ -147,9 +147,9 @@ public final class GameLoop {
                         client.gcTimeTicks = -51816913697784875L * now;
                     }
 
-                    report.buffer.writeShortAlt(296883021 * client.performanceValue, (byte) -78);
-                    report.buffer.writeIntAlt(ComponentRegistry.pendingRequest.requestId * -1617466425, 1366385240);
-                    report.buffer.writeByteAlt(gcPercent, -1623238539);
+                    report.nodeCache.writeShortAlt(296883021 * client.performanceValue, (byte) -78);
+                    report.nodeCache.writeIntAlt(ComponentRegistry.pendingRequest.requestId * -1617466425, 1366385240);
+                    report.nodeCache.writeByteAlt(gcPercent, -1623238539);
                     client.session.send(report, 1223637173);
                     ComponentRegistry.pendingRequest = null;
                     // The next request waits until 30000 past now on the Clock.now scale.
@@ -322,11 +322,11 @@ public final class GameLoop {
             MenuBuilder.rebuild(-603878595);
             client.frameCounter += 1008134521;
             if (client.positionChanged) {
-                OutgoingPacket packet = PooledRequest.createWithCache(PacketType.position, client.session.sink, -1912901536);
+                PooledRequest packet = PooledRequest.createWithCache(PacketType.position, client.session.sink, -1912901536);
                 // Plane goes in bits 28 and up, region X in bits 14 to 27 and region Y in bits 0
                 // to 13. Plane 1, X 50 and Y 60 give 1 << 28 | 50 << 14 | 60. X and Y must stay
                 // below 16384, or they overlap the field above them.
-                packet.buffer.writeIntReversed(1973315555 * PlaneState.plane << 28 | 36929353 * MapBase.regionX << 14 | -1414246193 * ComponentTree.regionY, (byte) 27);
+                packet.nodeCache.writeIntReversed(1973315555 * PlaneState.plane << 28 | 36929353 * MapBase.regionX << 14 | -1414246193 * ComponentTree.regionY, (byte) 27);
                 client.session.send(packet, 1921595769);
                 client.positionChanged = false;
             }
@@ -505,7 +505,7 @@ public final class GameLoop {
             client.session.idleTicks += 1455852407;
             // A keep-alive is sent once the idle counter passes 50.
             if (client.session.idleTicks * -918831545 > 50) {
-                OutgoingPacket packet = PooledRequest.createWithCache(PacketType.keepAlive, client.session.sink, -2073941470);
+                PooledRequest packet = PooledRequest.createWithCache(PacketType.keepAlive, client.session.sink, -2073941470);
                 client.session.send(packet, 955603966);
             }
 

@@ -159,8 +159,8 @@ public class ItemActionHandler implements ComponentAction {
                     if (null != packetType) {
                         PooledRequest request = PooledRequest.createWithCache(packetType, client.connection.sink, -2036999745);
                         // Payload is a zero byte followed by the player's index as a short.
-                        request.buffer.writeByte(0, 2110360428);
-                        request.buffer.writeShort(indices[i], (byte) -12);
+                        request.nodeCache.writeByte(0, 2110360428);
+                        request.nodeCache.writeShort(indices[i], (byte) -12);
                         client.connection.transferNode(request, 1337562300);
                     }
                     found = true;

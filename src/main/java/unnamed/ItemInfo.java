@@ -33,7 +33,7 @@ public class ItemInfo extends LinkNode2 {
 			// Each fill takes a new revision and the current time. Refilling with identical
 			// arguments therefore still changes revision and startTime.
 			revision = ConfigCache.nextId() * 1273990883;
-			startTime = EntryCache.getClockMillis((byte) 0) * -4464203134211763939L;
+			startTime = Clock.now(1938843977) * -4464203134211763939L;
 			// The public int fields hold the argument multiplied by a constant, not the raw
 			// argument. Readers must apply the paired constant to get it back.
 			this.slotIndex = slotIndex * 1745250251;
@@ -54,7 +54,7 @@ public class ItemInfo extends LinkNode2 {
 	void setValues(int slotIndex, int count, String title, String author, String description, String category,
 			int groupId, String tag, ModeType target) {
 		revision = ConfigCache.nextId() * 1273990883;
-		startTime = EntryCache.getClockMillis((byte) 0) * -4464203134211763939L;
+		startTime = Clock.now(1977462296) * -4464203134211763939L;
 		this.slotIndex = slotIndex * 1745250251;
 		this.count = -1537549997 * count;
 		this.title = title;
@@ -69,7 +69,7 @@ public class ItemInfo extends LinkNode2 {
 	void applyValues(int slotIndex, int count, String title, String author, String description, String category,
 			int groupId, String tag, ModeType target) {
 		revision = ConfigCache.nextId() * 1273990883;
-		startTime = EntryCache.getClockMillis((byte) 0) * -4464203134211763939L;
+		startTime = Clock.now(2139424456) * -4464203134211763939L;
 		this.slotIndex = slotIndex * 1745250251;
 		this.count = -1537549997 * count;
 		this.title = title;
@@ -86,7 +86,7 @@ public class ItemInfo extends LinkNode2 {
 		super();
 		try {
 			revision = ConfigCache.nextId() * 1273990883;
-			startTime = EntryCache.getClockMillis((byte) 0) * -4464203134211763939L;
+			startTime = Clock.now(2099218969) * -4464203134211763939L;
 			this.slotIndex = 1745250251 * slotIndex;
 			this.count = -1537549997 * count;
 			this.title = title;

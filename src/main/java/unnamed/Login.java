@@ -132,7 +132,7 @@ public class Login {
         // here, while a null name or password throws NullPointerException instead.
         if (!autoLogin && (username.equals("") || password.equals(""))) {
             ScriptRunner2.setViewField(3, -1388856934);
-            Disconnector.sendMessageByLevel((short) 7413);
+            ParamStore.sendMessageByLevel((short) 7413);
             return false;
         }
 
@@ -209,7 +209,7 @@ public class Login {
         Login.loginToken = -7408127865711447937L * loginToken;
         if (!autoLogin && (username.equals("") || password.equals(""))) {
             ScriptRunner2.setViewField(3, -2075429967);
-            Disconnector.sendMessageByLevel((short) 7403);
+            ParamStore.sendMessageByLevel((short) 7403);
             return false;
         }
         if (153 != -1132112883 *  loginMode) {
@@ -238,7 +238,7 @@ public class Login {
         Login.loginToken = -7408127865711447937L * loginToken;
         if (!autoLogin && (username.equals("") || password.equals(""))) {
             ScriptRunner2.setViewField(3, -682778043);
-            Disconnector.sendMessageByLevel((short) 15134);
+            ParamStore.sendMessageByLevel((short) 15134);
             return false;
         }
         if (153 != -1132112883 * loginMode) {
@@ -539,8 +539,8 @@ public class Login {
     }
 
     /**
-     * With a stage set, only availability is checked; otherwise the stored username and password
-     * are tried.
+     * Starts a login on the hop writer: with a stage set through the stored token, otherwise with
+     * the stored username and password.
      */
     static boolean hasPendingLogin() {
         if (loginStage * 1871118701 != -1)
@@ -679,7 +679,7 @@ public class Login {
         if (4 != -111028825 * loginStatus) {
             connection.close(551688800);
             FileStore.reset(357957043);
-            Disconnector.sendMessageByLevel((short) 30797);
+            ParamStore.sendMessageByLevel((short) 30797);
         }
     }
 
@@ -690,7 +690,7 @@ public class Login {
         if (4 != -111028825 * loginStatus) {
             connection.close(1204974653);
             FileStore.reset(-1484253060);
-            Disconnector.sendMessageByLevel((short) 9254);
+            ParamStore.sendMessageByLevel((short) 9254);
         }
     }
 

@@ -1690,7 +1690,7 @@ public class MenuActions {
     int width = 0;
 
     for (TimedRecord entry = (TimedRecord) group.entries.first(-1550587110); entry != null; entry = (TimedRecord) group.entries.next(-310725441)) {
-      int entryWidth = NodeIterator4.measureWidth(entry, metrics, -1632200079);
+      int entryWidth = measureEntryWidth(entry, metrics);
       if (entryWidth > width) {
         width = entryWidth;
       }
@@ -3083,8 +3083,8 @@ public class MenuActions {
 
 				PooledRequest packet = PooledRequest.createWithCache(Category2.MOVE_TO_TILE, client.connection.sink, -1883512681);
 
-				packet.buffer.writeShortAdd(961465569 * base.x + sceneX, 280102771);
-				packet.buffer.writeShortLE(base.y * -173815201 + sceneY, 1768801385);
+				packet.nodeCache.writeShortAdd(961465569 * base.x + sceneX, 280102771);
+				packet.nodeCache.writeShortLE(base.y * -173815201 + sceneY, 1768801385);
 				client.connection.transferNode(packet, 2050066000);
 			}
 		}
@@ -3135,8 +3135,8 @@ public class MenuActions {
 
 				PooledRequest packet = PooledRequest.createWithCache(mobCategory, client.connection.sink, -2115604147);
 
-				packet.buffer.writeShort(identifier, (byte) 104);
-				packet.buffer.writeByteNeg(Widget.t((byte) -37) ? 1 : 0, 2142635419);
+				packet.nodeCache.writeShort(identifier, (byte) 104);
+				packet.nodeCache.writeByteNeg(Widget.t((byte) -37) ? 1 : 0, 2142635419);
 				client.connection.transferNode(packet, 474879900);
 				// The view is centred on the first point of the mob's path, not on the clicked
 				// tile.
@@ -3152,11 +3152,11 @@ public class MenuActions {
 
 			PooledRequest packet = PooledRequest.createWithCache(Category2.GROUND_TARGET_ACTION, client.connection.sink, -1957693160);
 
-			packet.buffer.writeShortLEAdd(client.selectedIndex * -1114833639, -2104369185);
-			packet.buffer.writeIntLE(ComponentData.counter * -771216895, 2105349203);
-			packet.buffer.writeShortLEAdd(base.y * -173815201 + sceneY, -2009605150);
-			packet.buffer.writeShortLE(client.selectedItem * 1961354633, 2136448240);
-			packet.buffer.writeShortLE(base.x * 961465569 + sceneX, 184387991);
+			packet.nodeCache.writeShortLEAdd(client.selectedIndex * -1114833639, -2104369185);
+			packet.nodeCache.writeIntLE(ComponentData.counter * -771216895, 2105349203);
+			packet.nodeCache.writeShortLEAdd(base.y * -173815201 + sceneY, -2009605150);
+			packet.nodeCache.writeShortLE(client.selectedItem * 1961354633, 2136448240);
+			packet.nodeCache.writeShortLE(base.x * 961465569 + sceneX, 184387991);
 			client.connection.transferNode(packet, 936795305);
 			ObjectActionTask.setViewport(sceneX, sceneY, -1762471434);
 		}
@@ -3185,12 +3185,12 @@ public class MenuActions {
 
 			PooledRequest packet = PooledRequest.createWithCache(objectCategory, client.connection.sink, -1904038243);
 
-			packet.buffer.writeShortLEAdd(961465569 * base.x + sceneX, -2068692033);
+			packet.nodeCache.writeShortLEAdd(961465569 * base.x + sceneX, -2068692033);
 			// The upper 32 bits of rawIdentifier are masked to 31 bits, so the written int is
 			// never negative.
-			packet.buffer.writeIntME((int)(rawIdentifier >>> 32) & 2147483647, 668499139);
-			packet.buffer.writeShortLEAdd(-173815201 * base.y + sceneY, -2120396842);
-			packet.buffer.writeByte(Widget.t((byte) -12) ? 1 : 0, (byte)5);
+			packet.nodeCache.writeIntME((int)(rawIdentifier >>> 32) & 2147483647, 668499139);
+			packet.nodeCache.writeShortLEAdd(-173815201 * base.y + sceneY, -2120396842);
+			packet.nodeCache.writeByte(Widget.t((byte) -12) ? 1 : 0, (byte)5);
 			client.connection.transferNode(packet, 1356733731);
 			ObjectActionTask.setViewport(sceneX, sceneY, -2021963415);
 		}
@@ -3233,11 +3233,11 @@ public class MenuActions {
 
 				PooledRequest packet = PooledRequest.createWithCache(Category2.MOB_TARGET_ACTION, client.connection.sink, -1939372012);
 
-				packet.buffer.writeShortAdd(client.selectedItem * 1961354633, -994344673);
-				packet.buffer.writeShortLE(-1114833639 * client.selectedIndex, 217274635);
-				packet.buffer.writeShort(identifier, (byte)-18);
-				packet.buffer.writeIntIME(-771216895 * ComponentData.counter, 65535);
-				packet.buffer.writeByte(Widget.t((byte) -63) ? 1 : 0, (byte)23);
+				packet.nodeCache.writeShortAdd(client.selectedItem * 1961354633, -994344673);
+				packet.nodeCache.writeShortLE(-1114833639 * client.selectedIndex, 217274635);
+				packet.nodeCache.writeShort(identifier, (byte)-18);
+				packet.nodeCache.writeIntIME(-771216895 * ComponentData.counter, 65535);
+				packet.nodeCache.writeByte(Widget.t((byte) -63) ? 1 : 0, (byte)23);
 				client.connection.transferNode(packet, 2138088831);
 				ObjectActionTask.setViewport(mob.pathX[0], mob.pathY[0], -1738412475);
 			}
@@ -3256,11 +3256,11 @@ public class MenuActions {
 
 				PooledRequest packet = PooledRequest.createWithCache(Category2.PLAYER_TARGET_ACTION, client.connection.sink, -1961510398);
 
-				packet.buffer.writeShortLEAdd(identifier, -1971527037);
-				packet.buffer.writeShortLEAdd(client.selectedItem * 1961354633, -1983156624);
-				packet.buffer.writeByte(Widget.t((byte) -102) ? 1 : 0, (byte)-2);
-				packet.buffer.writeShortLE(-1114833639 * client.selectedIndex, 1664356592);
-				packet.buffer.writeIntME(ComponentData.counter * -771216895, 668499139);
+				packet.nodeCache.writeShortLEAdd(identifier, -1971527037);
+				packet.nodeCache.writeShortLEAdd(client.selectedItem * 1961354633, -1983156624);
+				packet.nodeCache.writeByte(Widget.t((byte) -102) ? 1 : 0, (byte)-2);
+				packet.nodeCache.writeShortLE(-1114833639 * client.selectedIndex, 1664356592);
+				packet.nodeCache.writeIntME(ComponentData.counter * -771216895, 668499139);
 				client.connection.transferNode(packet, 962797937);
 				ObjectActionTask.setViewport(player.pathX[0], player.pathY[0], -1559718933);
 			}
@@ -3275,18 +3275,18 @@ public class MenuActions {
 				// When identifier is 1, extra bytes are appended to the packet and the click state
 				// is left unchanged. Any other identifier records the click instead.
 				if (identifier == 1) {
-					packet.buffer.writeByte(-1, (byte)19);
-					packet.buffer.writeByte(-1, (byte)-35);
-					packet.buffer.writeShort((int)client.selectedKey, (byte)64);
-					packet.buffer.writeByte(57, (byte)27);
-					packet.buffer.writeByte(-946910725 * client.screenWidth, (byte)94);
-					packet.buffer.writeByte(-1303557179 * client.screenHeight, (byte)-94);
-					packet.buffer.writeByte(89, (byte)38);
+					packet.nodeCache.writeByte(-1, (byte)19);
+					packet.nodeCache.writeByte(-1, (byte)-35);
+					packet.nodeCache.writeShort((int)client.selectedKey, (byte)64);
+					packet.nodeCache.writeByte(57, (byte)27);
+					packet.nodeCache.writeByte(-946910725 * client.screenWidth, (byte)94);
+					packet.nodeCache.writeByte(-1303557179 * client.screenHeight, (byte)-94);
+					packet.nodeCache.writeByte(89, (byte)38);
 
 					Coordinates origin = Placement.localActor.getMovement().origin;
-					packet.buffer.writeShort((int)origin.x, (byte)32);
-					packet.buffer.writeShort((int)origin.y, (byte)18);
-					packet.buffer.writeByte(63, (byte)-39);
+					packet.nodeCache.writeShort((int)origin.x, (byte)32);
+					packet.nodeCache.writeShort((int)origin.y, (byte)18);
+					packet.nodeCache.writeByte(63, (byte)-39);
 				} else {
 					client.clickX = mouseX * 1740863991;
 					client.clickY = -1085374023 * mouseY;
@@ -3309,11 +3309,11 @@ public class MenuActions {
 			// index. It also leaves the viewport unchanged.
 			PooledRequest packet = PooledRequest.createWithCache(Category2.PLAYER_TARGET_ACTION, client.connection.sink, -2032965145);
 
-			packet.buffer.writeShortLEAdd(-34811601 * Placement.localActor.index, -2139037176);
-			packet.buffer.writeShortLEAdd(1961354633 * client.selectedItem, -2118993728);
-			packet.buffer.writeByte(Widget.t((byte) -55) ? 1 : 0, (byte)-71);
-			packet.buffer.writeShortLE(client.selectedIndex * -1114833639, 1400227135);
-			packet.buffer.writeIntME(-771216895 * ComponentData.counter, 668499139);
+			packet.nodeCache.writeShortLEAdd(-34811601 * Placement.localActor.index, -2139037176);
+			packet.nodeCache.writeShortLEAdd(1961354633 * client.selectedItem, -2118993728);
+			packet.nodeCache.writeByte(Widget.t((byte) -55) ? 1 : 0, (byte)-71);
+			packet.nodeCache.writeShortLE(client.selectedIndex * -1114833639, 1400227135);
+			packet.nodeCache.writeIntME(-771216895 * ComponentData.counter, 668499139);
 			client.connection.transferNode(packet, 799135504);
 		}
 
@@ -3345,12 +3345,12 @@ public class MenuActions {
 
 			PooledRequest packet = PooledRequest.createWithCache(groundItemCategory, client.connection.sink, -1913254841);
 
-			packet.buffer.writeShortAdd(identifier, 709103925);
+			packet.nodeCache.writeShortAdd(identifier, 709103925);
 			// Bit 1 holds modifierHeld and bit 0 holds the Widget.t result. For example, with both
 			// true the byte is 2 | 1 = 3.
-			packet.buffer.writeByte((modifierHeld ? 2 : 0) | (Widget.t((byte) -108) ? 1 : 0), (byte)-45);
-			packet.buffer.writeShortLEAdd(961465569 * base.x + sceneX, -2124699154);
-			packet.buffer.writeShortLE(sceneY + base.y * -173815201, 1202705821);
+			packet.nodeCache.writeByte((modifierHeld ? 2 : 0) | (Widget.t((byte) -108) ? 1 : 0), (byte)-45);
+			packet.nodeCache.writeShortLEAdd(961465569 * base.x + sceneX, -2124699154);
+			packet.nodeCache.writeShortLE(sceneY + base.y * -173815201, 1202705821);
 			client.connection.transferNode(packet, 354928998);
 			ObjectActionTask.setViewport(sceneX, sceneY, -1544387673);
 		}
@@ -3390,8 +3390,8 @@ public class MenuActions {
 
 				PooledRequest packet = PooledRequest.createWithCache(playerCategory, client.connection.sink, -2024737343);
 
-				packet.buffer.writeByteNeg(Widget.t((byte) -88) ? 1 : 0, 2133813315);
-				packet.buffer.writeShort(identifier, (byte)5);
+				packet.nodeCache.writeByteNeg(Widget.t((byte) -88) ? 1 : 0, 2133813315);
+				packet.nodeCache.writeShort(identifier, (byte)5);
 				client.connection.transferNode(packet, 1943946535);
 				ObjectActionTask.setViewport(player.pathX[0], player.pathY[0], -1523524829);
 			}
@@ -3405,13 +3405,13 @@ public class MenuActions {
 
 			PooledRequest packet = PooledRequest.createWithCache(Category2.GROUND_ITEM_TARGET_ACTION, client.connection.sink, -2043705728);
 
-			packet.buffer.writeShortAdd(client.selectedItem * 1961354633, 1917695629);
-			packet.buffer.writeShortLE(sceneX + 961465569 * base.x, 1515144287);
-			packet.buffer.writeShortLEAdd(identifier, -2075030431);
-			packet.buffer.writeIntLE(-771216895 * ComponentData.counter, 2094626336);
-			packet.buffer.writeShortLEAdd(-173815201 * base.y + sceneY, -2079331934);
-			packet.buffer.writeShortLE(-1114833639 * client.selectedIndex, 181676544);
-			packet.buffer.writeByteNeg(Widget.t((byte) -100) ? 1 : 0, 2121241312);
+			packet.nodeCache.writeShortAdd(client.selectedItem * 1961354633, 1917695629);
+			packet.nodeCache.writeShortLE(sceneX + 961465569 * base.x, 1515144287);
+			packet.nodeCache.writeShortLEAdd(identifier, -2075030431);
+			packet.nodeCache.writeIntLE(-771216895 * ComponentData.counter, 2094626336);
+			packet.nodeCache.writeShortLEAdd(-173815201 * base.y + sceneY, -2079331934);
+			packet.nodeCache.writeShortLE(-1114833639 * client.selectedIndex, 181676544);
+			packet.nodeCache.writeByteNeg(Widget.t((byte) -100) ? 1 : 0, 2121241312);
 			client.connection.transferNode(packet, 1573536789);
 			ObjectActionTask.setViewport(sceneX, sceneY, -1741772532);
 		}
@@ -3423,15 +3423,15 @@ public class MenuActions {
 			client.clickTimer = 0;
 
 			PooledRequest packet = PooledRequest.createWithCache(Category2.OBJECT_TARGET_ACTION, client.connection.sink, -2057259896);
-			packet.buffer.writeShortLEAdd(client.selectedIndex * -1114833639, -2031262343);
-			packet.buffer.writeShort(base.y * -173815201 + sceneY, (byte)77);
-			packet.buffer.writeIntME(ComponentData.counter * -771216895, 668499139);
-			packet.buffer.writeByteSub(Widget.t((byte) -100) ? 1 : 0, -1623238539);
+			packet.nodeCache.writeShortLEAdd(client.selectedIndex * -1114833639, -2031262343);
+			packet.nodeCache.writeShort(base.y * -173815201 + sceneY, (byte)77);
+			packet.nodeCache.writeIntME(ComponentData.counter * -771216895, 668499139);
+			packet.nodeCache.writeByteSub(Widget.t((byte) -100) ? 1 : 0, -1623238539);
 			// Object targeting reads the same masked upper half of rawIdentifier as the object
 			// options at 157.
-			packet.buffer.writeIntLE((int)(rawIdentifier >>> 32) & 2147483647, 2146212654);
-			packet.buffer.writeShortLEAdd(961465569 * base.x + sceneX, -2023567112);
-			packet.buffer.writeShortLEAdd(1961354633 * client.selectedItem, -2014633996);
+			packet.nodeCache.writeIntLE((int)(rawIdentifier >>> 32) & 2147483647, 2146212654);
+			packet.nodeCache.writeShortLEAdd(961465569 * base.x + sceneX, -2023567112);
+			packet.nodeCache.writeShortLEAdd(1961354633 * client.selectedItem, -2014633996);
 			client.connection.transferNode(packet, 1327233556);
 			ObjectActionTask.setViewport(sceneX, sceneY, -1718940777);
 		}
@@ -3789,8 +3789,8 @@ public class MenuActions {
                     // (Add, LE, Neg, Middle). Changing the order or a variant changes the wire
                     // layout.
                     PooledRequest request = PooledRequest.createWithCache(Category2.WALK, client.packetWriter.sink, -1981281450);
-                    request.buffer.writeShortAdd(961465569 * tile.x + id, -757588710);
-                    request.buffer.writeShortLE(tile.y * -173815201 + param, 979210107);
+                    request.nodeCache.writeShortAdd(961465569 * tile.x + id, -757588710);
+                    request.nodeCache.writeShortLE(tile.y * -173815201 + param, 979210107);
                     client.packetWriter.transferNode(request, 387072656);
                 }
             }
@@ -3828,8 +3828,8 @@ public class MenuActions {
                     client.crossState = -1226908550;
                     client.crossTimer = 0;
                     PooledRequest request = PooledRequest.createWithCache(kindA, client.packetWriter.sink, -2083743446);
-                    request.buffer.writeShort(slotKey, (byte) -70);
-                    request.buffer.writeByteNeg(Widget.isControlHeld((byte) -14) ? 1 : 0, 2116232876);
+                    request.nodeCache.writeShort(slotKey, (byte) -70);
+                    request.nodeCache.writeByteNeg(Widget.isControlHeld((byte) -14) ? 1 : 0, 2116232876);
                     client.packetWriter.transferNode(request, 1486151117);
                     // The target is the NPC's first path point, not the clicked tile.
                     ObjectActionTask.setTarget(mob.pathX[0], mob.pathY[0], -1621462691);
@@ -3841,11 +3841,11 @@ public class MenuActions {
                 client.crossState = 1534029373;
                 client.crossTimer = 0;
                 PooledRequest request = PooledRequest.createWithCache(Category2.COMPONENT_ON_TILE, client.packetWriter.sink, -1893550161);
-                request.buffer.writeShortLEAdd(client.selectedSlot * -1114833639, -1991136427);
-                request.buffer.writeInt(ComponentData.counter * -771216895, 2081631578);
-                request.buffer.writeShortLEAdd(tile.y * -173815201 + param, -2012623199);
-                request.buffer.writeShortLE(client.selectedWidgetId * 1961354633, 790882602);
-                request.buffer.writeShortLE(tile.x * 961465569 + id, 1981979047);
+                request.nodeCache.writeShortLEAdd(client.selectedSlot * -1114833639, -1991136427);
+                request.nodeCache.writeInt(ComponentData.counter * -771216895, 2081631578);
+                request.nodeCache.writeShortLEAdd(tile.y * -173815201 + param, -2012623199);
+                request.nodeCache.writeShortLE(client.selectedWidgetId * 1961354633, 790882602);
+                request.nodeCache.writeShortLE(tile.x * 961465569 + id, 1981979047);
                 client.packetWriter.transferNode(request, 1247315191);
                 ObjectActionTask.setTarget(id, param, -1930144311);
             }
@@ -3869,12 +3869,12 @@ public class MenuActions {
                 client.crossState = -1226908550;
                 client.crossTimer = 0;
                 PooledRequest request = PooledRequest.createWithCache(kindB, client.packetWriter.sink, -2096179772);
-                request.buffer.writeShortLEAdd(961465569 * tile.x + id, -2082115573);
+                request.nodeCache.writeShortLEAdd(961465569 * tile.x + id, -2082115573);
                 // The upper 32 bits of the identifier go out with the sign bit masked off by
                 // 0x7fffffff, so this field is never negative.
-                request.buffer.writeIntMiddle((int) (packed >>> 32) & 0x7fffffff, 668499139);
-                request.buffer.writeShortLEAdd(-173815201 * tile.y + param, -2138284090);
-                request.buffer.writeByte(Widget.isControlHeld((byte) -2) ? 1 : 0, (byte) -36);
+                request.nodeCache.writeIntMiddle((int) (packed >>> 32) & 0x7fffffff, 668499139);
+                request.nodeCache.writeShortLEAdd(-173815201 * tile.y + param, -2138284090);
+                request.nodeCache.writeByte(Widget.isControlHeld((byte) -2) ? 1 : 0, (byte) -36);
                 client.packetWriter.transferNode(request, 978020140);
                 ObjectActionTask.setTarget(id, param, -2055983440);
             }
@@ -3906,11 +3906,11 @@ public class MenuActions {
                     client.crossState = -1226908550;
                     client.crossTimer = 0;
                     PooledRequest request = PooledRequest.createWithCache(Category2.COMPONENT_ON_NPC, client.packetWriter.sink, -1956716560);
-                    request.buffer.writeShortAdd(client.selectedWidgetId * 1961354633, 711545157);
-                    request.buffer.writeShortLE(-1114833639 * client.selectedSlot, 728903095);
-                    request.buffer.writeShort(slotKey, (byte) 20);
-                    request.buffer.writeIntLE(-771216895 * ComponentData.counter, 65535);
-                    request.buffer.writeByte(Widget.isControlHeld((byte) -95) ? 1 : 0, (byte) -64);
+                    request.nodeCache.writeShortAdd(client.selectedWidgetId * 1961354633, 711545157);
+                    request.nodeCache.writeShortLE(-1114833639 * client.selectedSlot, 728903095);
+                    request.nodeCache.writeShort(slotKey, (byte) 20);
+                    request.nodeCache.writeIntLE(-771216895 * ComponentData.counter, 65535);
+                    request.nodeCache.writeByte(Widget.isControlHeld((byte) -95) ? 1 : 0, (byte) -64);
                     client.packetWriter.transferNode(request, 1552920148);
                     ObjectActionTask.setTarget(mob.pathX[0], mob.pathY[0], -1693258220);
                 }
@@ -3924,11 +3924,11 @@ public class MenuActions {
                     client.crossState = -1226908550;
                     client.crossTimer = 0;
                     PooledRequest request = PooledRequest.createWithCache(Category2.COMPONENT_ON_PLAYER, client.packetWriter.sink, -2126713576);
-                    request.buffer.writeShortLEAdd(slotKey, -2038189969);
-                    request.buffer.writeShortLEAdd(client.selectedWidgetId * 1961354633, -2008070362);
-                    request.buffer.writeByte(Widget.isControlHeld((byte) -88) ? 1 : 0, (byte) 8);
-                    request.buffer.writeShortLE(-1114833639 * client.selectedSlot, 1042905427);
-                    request.buffer.writeIntMiddle(ComponentData.counter * -771216895, 668499139);
+                    request.nodeCache.writeShortLEAdd(slotKey, -2038189969);
+                    request.nodeCache.writeShortLEAdd(client.selectedWidgetId * 1961354633, -2008070362);
+                    request.nodeCache.writeByte(Widget.isControlHeld((byte) -88) ? 1 : 0, (byte) 8);
+                    request.nodeCache.writeShortLE(-1114833639 * client.selectedSlot, 1042905427);
+                    request.nodeCache.writeIntMiddle(ComponentData.counter * -771216895, 668499139);
                     client.packetWriter.transferNode(request, 1026365776);
                     ObjectActionTask.setTarget(player.pathX[0], player.pathY[0], -1507454699);
                 }
@@ -3943,17 +3943,17 @@ public class MenuActions {
                     // unchanged. Any other value sets the marker as a plain walk does. The field
                     // order here is part of the packet layout.
                     if (slotKey == 1) {
-                        request.buffer.writeByte(-1, (byte) -35);
-                        request.buffer.writeByte(-1, (byte) 25);
-                        request.buffer.writeShort((int) client.cameraAngle, (byte) 24);
-                        request.buffer.writeByte(57, (byte) -87);
-                        request.buffer.writeByte(-946910725 * client.minimapScale, (byte) -29);
-                        request.buffer.writeByte(-1303557179 * client.minimapRotation, (byte) 114);
-                        request.buffer.writeByte(89, (byte) 35);
+                        request.nodeCache.writeByte(-1, (byte) -35);
+                        request.nodeCache.writeByte(-1, (byte) 25);
+                        request.nodeCache.writeShort((int) client.cameraAngle, (byte) 24);
+                        request.nodeCache.writeByte(57, (byte) -87);
+                        request.nodeCache.writeByte(-946910725 * client.minimapScale, (byte) -29);
+                        request.nodeCache.writeByte(-1303557179 * client.minimapRotation, (byte) 114);
+                        request.nodeCache.writeByte(89, (byte) 35);
                         Coordinates position = Placement.defaultTarget.getTransform().position;
-                        request.buffer.writeShort((int) position.x, (byte) -17);
-                        request.buffer.writeShort((int) position.y, (byte) 54);
-                        request.buffer.writeByte(63, (byte) 58);
+                        request.nodeCache.writeShort((int) position.x, (byte) -17);
+                        request.nodeCache.writeShort((int) position.y, (byte) 54);
+                        request.nodeCache.writeByte(63, (byte) 58);
                     } else {
                         client.crossX = x * 1740863991;
                         client.crossY = -1085374023 * y;
@@ -3972,11 +3972,11 @@ public class MenuActions {
                 PooledRequest request = PooledRequest.createWithCache(Category2.COMPONENT_ON_PLAYER, client.packetWriter.sink, -2000559296);
                 // This uses the local player's own index rather than slotKey. The packet kind and
                 // field order match opcode 15.
-                request.buffer.writeShortLEAdd(-34811601 * Placement.defaultTarget.index, -1978826707);
-                request.buffer.writeShortLEAdd(1961354633 * client.selectedWidgetId, -2072782279);
-                request.buffer.writeByte(Widget.isControlHeld((byte) -115) ? 1 : 0, (byte) -4);
-                request.buffer.writeShortLE(client.selectedSlot * -1114833639, 170106875);
-                request.buffer.writeIntMiddle(-771216895 * ComponentData.counter, 668499139);
+                request.nodeCache.writeShortLEAdd(-34811601 * Placement.defaultTarget.index, -1978826707);
+                request.nodeCache.writeShortLEAdd(1961354633 * client.selectedWidgetId, -2072782279);
+                request.nodeCache.writeByte(Widget.isControlHeld((byte) -115) ? 1 : 0, (byte) -4);
+                request.nodeCache.writeShortLE(client.selectedSlot * -1114833639, 170106875);
+                request.nodeCache.writeIntMiddle(-771216895 * ComponentData.counter, 668499139);
                 client.packetWriter.transferNode(request, 392970935);
             }
             if (1008 == opcodeSlot || opcodeSlot == 1009 || opcodeSlot == 1010 || 1011 == opcodeSlot || 1012 == opcodeSlot) {
@@ -4002,11 +4002,11 @@ public class MenuActions {
                 client.crossState = -1226908550;
                 client.crossTimer = 0;
                 PooledRequest request = PooledRequest.createWithCache(kindC, client.packetWriter.sink, -2034152449);
-                request.buffer.writeShortAdd(slotKey, 2112286022);
+                request.nodeCache.writeShortAdd(slotKey, 2112286022);
                 // flag fills bit 2 and the control key fills bit 1, so both together give 3.
-                request.buffer.writeByte((flag ? 2 : 0) | (Widget.isControlHeld((byte) -93) ? 1 : 0), (byte) -17);
-                request.buffer.writeShortLEAdd(961465569 * tile.x + id, -2007327127);
-                request.buffer.writeShortLE(param + tile.y * -173815201, 1300536193);
+                request.nodeCache.writeByte((flag ? 2 : 0) | (Widget.isControlHeld((byte) -93) ? 1 : 0), (byte) -17);
+                request.nodeCache.writeShortLEAdd(961465569 * tile.x + id, -2007327127);
+                request.nodeCache.writeShortLE(param + tile.y * -173815201, 1300536193);
                 client.packetWriter.transferNode(request, 1518648779);
                 ObjectActionTask.setTarget(id, param, -1641510238);
             }
@@ -4040,8 +4040,8 @@ public class MenuActions {
                     client.crossState = -1226908550;
                     client.crossTimer = 0;
                     PooledRequest request = PooledRequest.createWithCache(kindD, client.packetWriter.sink, -1870168015);
-                    request.buffer.writeByteNeg(Widget.isControlHeld((byte) -24) ? 1 : 0, 2102333682);
-                    request.buffer.writeShort(slotKey, (byte) -10);
+                    request.nodeCache.writeByteNeg(Widget.isControlHeld((byte) -24) ? 1 : 0, 2102333682);
+                    request.nodeCache.writeShort(slotKey, (byte) -10);
                     client.packetWriter.transferNode(request, 1884582370);
                     ObjectActionTask.setTarget(player.pathX[0], player.pathY[0], -1629239394);
                 }
@@ -4052,13 +4052,13 @@ public class MenuActions {
                 client.crossState = -1226908550;
                 client.crossTimer = 0;
                 PooledRequest request = PooledRequest.createWithCache(Category2.COMPONENT_ON_GROUND_ITEM, client.packetWriter.sink, -1933831116);
-                request.buffer.writeShortAdd(client.selectedWidgetId * 1961354633, 912998248);
-                request.buffer.writeShortLE(id + 961465569 * tile.x, 1121493923);
-                request.buffer.writeShortLEAdd(slotKey, -1975549649);
-                request.buffer.writeInt(-771216895 * ComponentData.counter, 2046414790);
-                request.buffer.writeShortLEAdd(-173815201 * tile.y + param, -2125520716);
-                request.buffer.writeShortLE(-1114833639 * client.selectedSlot, 448091538);
-                request.buffer.writeByteNeg(Widget.isControlHeld((byte) -76) ? 1 : 0, 2103369661);
+                request.nodeCache.writeShortAdd(client.selectedWidgetId * 1961354633, 912998248);
+                request.nodeCache.writeShortLE(id + 961465569 * tile.x, 1121493923);
+                request.nodeCache.writeShortLEAdd(slotKey, -1975549649);
+                request.nodeCache.writeInt(-771216895 * ComponentData.counter, 2046414790);
+                request.nodeCache.writeShortLEAdd(-173815201 * tile.y + param, -2125520716);
+                request.nodeCache.writeShortLE(-1114833639 * client.selectedSlot, 448091538);
+                request.nodeCache.writeByteNeg(Widget.isControlHeld((byte) -76) ? 1 : 0, 2103369661);
                 client.packetWriter.transferNode(request, 753526546);
                 ObjectActionTask.setTarget(id, param, -1904337335);
             }
@@ -4068,13 +4068,13 @@ public class MenuActions {
                 client.crossState = -1226908550;
                 client.crossTimer = 0;
                 PooledRequest request = PooledRequest.createWithCache(Category2.COMPONENT_ON_OBJECT, client.packetWriter.sink, -2076601453);
-                request.buffer.writeShortLEAdd(client.selectedSlot * -1114833639, -1968839604);
-                request.buffer.writeShort(tile.y * -173815201 + param, (byte) 42);
-                request.buffer.writeIntMiddle(ComponentData.counter * -771216895, 668499139);
-                request.buffer.writeByteSub(Widget.isControlHeld((byte) -94) ? 1 : 0, -1623238539);
-                request.buffer.writeInt((int) (packed >>> 32) & 0x7fffffff, 2012377000);
-                request.buffer.writeShortLEAdd(961465569 * tile.x + id, -2121131683);
-                request.buffer.writeShortLEAdd(1961354633 * client.selectedWidgetId, -1972413149);
+                request.nodeCache.writeShortLEAdd(client.selectedSlot * -1114833639, -1968839604);
+                request.nodeCache.writeShort(tile.y * -173815201 + param, (byte) 42);
+                request.nodeCache.writeIntMiddle(ComponentData.counter * -771216895, 668499139);
+                request.nodeCache.writeByteSub(Widget.isControlHeld((byte) -94) ? 1 : 0, -1623238539);
+                request.nodeCache.writeInt((int) (packed >>> 32) & 0x7fffffff, 2012377000);
+                request.nodeCache.writeShortLEAdd(961465569 * tile.x + id, -2121131683);
+                request.nodeCache.writeShortLEAdd(1961354633 * client.selectedWidgetId, -1972413149);
                 client.packetWriter.transferNode(request, 178845454);
                 ObjectActionTask.setTarget(id, param, -1827470542);
             }
@@ -4197,7 +4197,7 @@ public class MenuActions {
       int height;
       if(!isMenuOpen) {
          for(TimedRecord entry = (TimedRecord)entryList.first(806969860); null != entry; entry = (TimedRecord)entryList.stepForward(-1107282219)) {
-            int rowWidth = LinkedIterator.measureRowWidth(entry, metrics, -2142636123);
+            int rowWidth = measureEntryWidth(entry, metrics);
             if(rowWidth > width) {
                width = rowWidth;
             }
@@ -4216,7 +4216,7 @@ public class MenuActions {
             // from its queue head. This assumes the head's next2 is a TimedRecord whenever the
             // count is 1.
             if(1 == node.pendingCount * 942428025) {
-               rowWidth = LinkedIterator.measureRowWidth((TimedRecord)((LinkNode2)node.queue.head).next2, metrics, -1747858576);
+               rowWidth = measureEntryWidth((TimedRecord)((LinkNode2)node.queue.head).next2, metrics);
             } else {
                rowWidth = SteeringBehaviors.matchTag(node, metrics, 715900047);
             }
@@ -4270,7 +4270,7 @@ public class MenuActions {
     * add the session's width plus a 4 px gap.
     */
    static int measureEntryWidth(TimedRecord entry, GameState metrics) {
-      String text = ErrorWrapper.getDisplayText(entry, (byte) -124);
+      String text = ErrorWrapper.buildLabel(entry, (byte) -124);
       int[] tags = ItemTags.tagsFor(entry, (byte) 25);
       if(null != tags) {
          text = text + DrawCommand.buildSpriteTags(tags, (byte) 52);
@@ -4285,7 +4285,7 @@ public class MenuActions {
    }
 
    static int measureEntryWidthAlt(TimedRecord entry, GameState metrics) {
-      String text = ErrorWrapper.getDisplayText(entry, (byte) -78);
+      String text = ErrorWrapper.buildLabel(entry, (byte) -78);
       int[] tags = ItemTags.tagsFor(entry, (byte) 82);
       if(null != tags) {
          text = text + DrawCommand.buildSpriteTags(tags, (byte) 52);

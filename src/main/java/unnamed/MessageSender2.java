@@ -505,7 +505,7 @@ public class MessageSender2 {
     * Builds the posed model through largeCache. Returns null when slot data is missing and no
     * stored fallback matches the key flags.
     */
-   public RenderModel buildAnimated(Renderer renderer, int flags, StatusWidget animations, KitTable kits, FlagWidget locTypes, AnimatedWidget objects, ResourceProvider resources, CacheTable cacheTable, ActionHandler3 primary, ActionHandler3 secondary, ActionHandler3[] handlers, int[] angles, int baseAngle, boolean store, ItemIdTable itemSlots) {
+   public RenderModel buildAnimated(Renderer renderer, int flags, StatusWidget animations, KitTable kits, FlagWidget locTypes, AnimatedWidget objects, ResourceProvider resources, CacheTable cacheTable, ActionHandler3 primary, ActionHandler3 secondary, ActionHandler3[] handlers, int[] angles, int baseAngle, boolean store, BodyLayout itemSlots) {
       if(this.redirectId * 674438203 != -1) {
          LocType locType = (LocType)locTypes.lookup(this.redirectId * 674438203, -1130371654);
          return locType.buildModelAlt(renderer, flags, animations, resources, cacheTable, primary, secondary, handlers, angles, baseAngle, (ActionHandler3[])null, (byte)-115);
@@ -932,7 +932,7 @@ public class MessageSender2 {
    /**
     * Same steps as buildAnimated; keep the two in step when changing either.
     */
-   public RenderModel buildAnimatedSecondary(Renderer renderer, int flags, StatusWidget animations, KitTable kits, FlagWidget locTypes, AnimatedWidget objects, ResourceProvider resources, CacheTable cacheTable, ActionHandler3 primary, ActionHandler3 secondary, ActionHandler3[] handlers, int[] angles, int baseAngle, boolean store, ItemIdTable itemSlots) {
+   public RenderModel buildAnimatedSecondary(Renderer renderer, int flags, StatusWidget animations, KitTable kits, FlagWidget locTypes, AnimatedWidget objects, ResourceProvider resources, CacheTable cacheTable, ActionHandler3 primary, ActionHandler3 secondary, ActionHandler3[] handlers, int[] angles, int baseAngle, boolean store, BodyLayout itemSlots) {
       if(this.redirectId * 674438203 != -1) {
          LocType locType = (LocType)locTypes.lookup(this.redirectId * 674438203, 49170209);
          return locType.buildModelAlt(renderer, flags, animations, resources, cacheTable, primary, secondary, handlers, angles, baseAngle, (ActionHandler3[])null, (byte)-7);
@@ -1247,7 +1247,7 @@ public class MessageSender2 {
    /**
     * Same steps as buildAnimated, with any RuntimeException wrapped with a method tag.
     */
-   public RenderModel buildAnimatedGuarded(Renderer renderer, int flags, StatusWidget animations, KitTable kits, FlagWidget locTypes, AnimatedWidget objects, ResourceProvider resources, CacheTable cacheTable, ActionHandler3 primary, ActionHandler3 secondary, ActionHandler3[] handlers, int[] angles, int baseAngle, boolean store, ItemIdTable itemSlots, int unused) {
+   public RenderModel buildAnimatedGuarded(Renderer renderer, int flags, StatusWidget animations, KitTable kits, FlagWidget locTypes, AnimatedWidget objects, ResourceProvider resources, CacheTable cacheTable, ActionHandler3 primary, ActionHandler3 secondary, ActionHandler3[] handlers, int[] angles, int baseAngle, boolean store, BodyLayout itemSlots, int unused) {
       try {
          if(this.redirectId * 674438203 != -1) {
             LocType locType = (LocType)locTypes.lookup(this.redirectId * 674438203, 1163844738);

@@ -31,11 +31,11 @@ public class ModeKind {
 	}
 
 	/**
-	 * Searches EnumRegistry.modeKinds, not values(). The first match wins, and an unknown id gives
+	 * Searches values() in order. The first match wins, and an unknown id gives
 	 * null.
 	 */
 	public static ModeKind findById(int id) {
-		for ( ModeKind kind : EnumRegistry.modeKinds((byte) -48) ) {
+		for ( ModeKind kind : ModeKind.values() ) {
 			if (id == kind.index * 258290039) {
 				return kind;
 			}
@@ -45,7 +45,7 @@ public class ModeKind {
 	}
 
 	public static ModeKind findByIdAlt(int id) {
-		for ( ModeKind kind : EnumRegistry.modeKinds((byte) 24) ) {
+		for ( ModeKind kind : ModeKind.values() ) {
 			if (id == 258290039 * kind.index) {
 				return kind;
 			}

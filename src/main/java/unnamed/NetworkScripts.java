@@ -30,19 +30,19 @@ final class NetworkScripts implements DecodeStrategy {
             return;
          }
 
-         OutgoingPacket packet = PooledRequest.createWithCache(PacketType.accountDetails, client.loginConnection.sink, -1924400099);
+         PooledRequest packet = PooledRequest.createWithCache(PacketType.accountDetails, client.loginConnection.sink, -1924400099);
          // The zero int is written before start is recorded, so it lies outside the span passed to
          // patchLength.
-         packet.buffer.writeInt(0, (byte)6);
-         int start = -185904669 * packet.buffer.position;
-         packet.buffer.writeString(first, -1936289654);
-         packet.buffer.writeString(second, -1936289654);
-         packet.buffer.writeByte(age, (byte)-30);
-         packet.buffer.writeByte(flag?1:0, (byte)-29);
-         packet.buffer.writeString(third, -1936289654);
-         packet.buffer.position += 1220108941;
-         packet.buffer.patchLength(ClientSettings.encryptionKey, start, -185904669 * packet.buffer.position, 16711935);
-         packet.buffer.setLength(packet.buffer.position * -185904669 - start, -1892699603);
+         packet.nodeCache.writeInt(0, (byte)6);
+         int start = -185904669 * packet.nodeCache.position;
+         packet.nodeCache.writeString(first, -1936289654);
+         packet.nodeCache.writeString(second, -1936289654);
+         packet.nodeCache.writeByte(age, (byte)-30);
+         packet.nodeCache.writeByte(flag?1:0, (byte)-29);
+         packet.nodeCache.writeString(third, -1936289654);
+         packet.nodeCache.position += 1220108941;
+         packet.nodeCache.patchLength(ClientSettings.encryptionKey, start, -185904669 * packet.nodeCache.position, 16711935);
+         packet.nodeCache.setLength(packet.nodeCache.position * -185904669 - start, -1892699603);
          client.loginConnection.send(packet, 1365548432);
          // The age restriction is applied only after the packet has been sent.
          if(age < 13) {

@@ -11,7 +11,7 @@ public class ObjectActionTask implements PacketTask {
 	public void execute(int dummy) {
 		try {
 			PooledRequest request = PooledRequest.createWithCache(Category2.kind59, client.gameConnection.sink, -2115092588);
-			request.buffer.writeByte(this.handle.getId(), (byte) -19);
+			request.nodeCache.writeByte(this.handle.getId(), (byte) -19);
 
 			client.gameConnection.transferNode(request, 280171713);
 		} catch (RuntimeException e) {
@@ -30,7 +30,7 @@ public class ObjectActionTask implements PacketTask {
 	@Override
 	public void send() {
 		PooledRequest request = PooledRequest.createWithCache(Category2.kind59, client.gameConnection.sink, -1905241995);
-		request.buffer.writeByte(this.handle.getId(), (byte) -20);
+		request.nodeCache.writeByte(this.handle.getId(), (byte) -20);
 
 		client.gameConnection.transferNode(request, 1769120511);
 	}

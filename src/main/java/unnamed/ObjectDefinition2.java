@@ -814,7 +814,7 @@ public class ObjectDefinition2 implements Codec {
       }
    }
 
-   static void updateCameraMovement(ComponentData actor, int mode, int angleIndex, int direction, int guard) {
+   static void updateCameraMovement(AbstractActor actor, int mode, int angleIndex, int direction, int guard) {
       try {
          IntObjectSorter definition = actor.getDefinition(-2073024244);
          ToggledRenderer animation = actor.animationSet;

@@ -7,7 +7,7 @@ public class Player extends AbstractActor {
     public boolean hidden2;
     public int moveFlag;
     public byte runFlag;
-    public ModelData4 animator;
+    public MessageSender2 animator;
     public int[] slotIds;
     String prefix;
     public int levelOffset;
@@ -98,11 +98,11 @@ public class Player extends AbstractActor {
         }
         ticks = buffer.readUnsignedShort(-1744401578) * -330421891;
         if (null == animator) {
-            animator = new ModelData4();
+            animator = new MessageSender2();
         }
-        int prevPlayerId = 674438203 * animator.transformId;
-        int[] prevColors = animator.colors;
-        animator.update(getDefinitionId((byte) 1), modelIds,
+        int prevPlayerId = 674438203 * animator.redirectId;
+        int[] prevColors = animator.frames;
+        animator.setState(getDefinitionId((byte) 1), modelIds,
                 playerModels, colors, tints,
                 this.runFlag == 1,
                 playerId, -1744271838);
@@ -253,17 +253,17 @@ public class Player extends AbstractActor {
                 }
                 tints[i] = v;
             }
-            // Read before animator.update because getDefinitionId, passed to it, returns the value
+            // Read before animator.setState because getDefinitionId, passed to it, returns the value
             // derived from ticks.
             ticks = buffer.readUnsignedShort(-701422351) * -330421891;
             if (null == animator) {
-                animator = new ModelData4();
+                animator = new MessageSender2();
             }
             // Captured before update so the checks below compare against the state left by the
             // previous call.
-            int prevPlayerId = 674438203 * animator.transformId;
-            int[] prevColors = animator.colors;
-            animator.update(getDefinitionId((byte) 1), modelIds,
+            int prevPlayerId = 674438203 * animator.redirectId;
+            int[] prevColors = animator.frames;
+            animator.setState(getDefinitionId((byte) 1), modelIds,
                     playerModels, colors, tints,
                     this.runFlag == 1,
                     playerId, -106985088);
@@ -658,7 +658,7 @@ public class Player extends AbstractActor {
     @Override
     public int getSize(byte check) {
         try {
-            return null != animator && -1 != 674438203 * animator.transformId ? ((LocType) StateSync.cacheRef.get(674438203 * animator.transformId, -945879374)).size * -2134279851 : super.getSize((byte) -40);
+            return null != animator && -1 != 674438203 * animator.redirectId ? ((LocType) StateSync.cacheRef.get(674438203 * animator.redirectId, -945879374)).size * -2134279851 : super.getSize((byte) -40);
         } catch (RuntimeException runtimeException) {
             throw ErrorWrapper.wrap(runtimeException, "aoy.cu(" + ')');
         }
@@ -734,11 +734,11 @@ public class Player extends AbstractActor {
         }
         ticks = buffer.readUnsignedShort(-476170668) * -330421891;
         if (null == animator) {
-            animator = new ModelData4();
+            animator = new MessageSender2();
         }
-        int prevPlayerId = 674438203 * animator.transformId;
-        int[] prevColors = animator.colors;
-        animator.update(getDefinitionId((byte) 1), modelIds,
+        int prevPlayerId = 674438203 * animator.redirectId;
+        int[] prevColors = animator.frames;
+        animator.setState(getDefinitionId((byte) 1), modelIds,
                 playerModels, colors, tints,
                 this.runFlag == 1,
                 playerId, 1993791474);
@@ -1148,7 +1148,7 @@ public class Player extends AbstractActor {
                 flags |= 524288;
             }
 
-            models[0] = animator.buildModel(renderer, flags, OpcodeType.registry, DefinitionStore.shared, StateSync.cacheRef, ClientConstants.modelCache, TaskQueue.activeSession, TaskQueue.activeSession, action, toggled, animType, bits, yaw, true, BodyLayout.current, -633362532);
+            models[0] = animator.buildAnimatedGuarded(renderer, flags, OpcodeType.registry, DefinitionStore.shared, StateSync.cacheRef, ClientConstants.modelCache, TaskQueue.activeSession, TaskQueue.activeSession, action, toggled, animType, bits, yaw, true, BodyLayout.current, -633362532);
             int freeMemory = MemoryMonitor.availableMegabytes((short) 3812);
             // Caches are released only when the configured limit is below 96 and more than 50 is
             // free.
@@ -1266,7 +1266,7 @@ public class Player extends AbstractActor {
             interacting = false;
             // A shadow needs the setting at 1 and a definition with hasShadow. It also needs
             // either no transform or a transform type that casts shadows.
-            if (ClientSettings2.settings.shadows.getValue((short) -24167) == 1 && getDefinition(430726278).visible && (animator.transformId * 674438203 == -1 || ((LocType) StateSync.cacheRef.get(674438203 * animator.transformId, 1580583290)).castsShadow)) {
+            if (ClientSettings2.settings.shadows.getValue((short) -24167) == 1 && getDefinition(430726278).visible && (animator.redirectId * 674438203 == -1 || ((LocType) StateSync.cacheRef.get(674438203 * animator.redirectId, 1580583290)).castsShadow)) {
                 ActionHandler3 action = null;
                 // Unlike prepareModel, the action is taken here only while the handler is paused.
                 if (movementState.isActive((byte) 103) && movementState.isPaused((byte) 101)) {
@@ -1282,9 +1282,9 @@ public class Player extends AbstractActor {
                 // its own decal id and scale.
                 short decalId = ListRemover.sharedHandler.iconId;
                 byte decalScale = ListRemover.sharedHandler.priority;
-                if (-1 != animator.transformId * 674438203) {
-                    decalId = ((LocType) StateSync.cacheRef.get(674438203 * animator.transformId, -141299415)).decalId;
-                    decalScale = ((LocType) StateSync.cacheRef.get(animator.transformId * 674438203, 585429462)).decalScale;
+                if (-1 != animator.redirectId * 674438203) {
+                    decalId = ((LocType) StateSync.cacheRef.get(674438203 * animator.redirectId, -141299415)).decalId;
+                    decalScale = ((LocType) StateSync.cacheRef.get(animator.redirectId * 674438203, 585429462)).decalScale;
                 }
 
                 RenderModel shadow;
@@ -1439,7 +1439,7 @@ public class Player extends AbstractActor {
             matrix.translate(0.0F, (float) (-20 - 69507979 * lastMoveX), 0.0F);
             Object result = null;
             interacting = false;
-            if (ClientSettings2.settings.shadows.getValue((short) 17139) == 1 && getDefinition(1872638421).hasShadow && (animator.transformId * 674438203 == -1 || ((LocType) StateSync.cacheRef.get(674438203 * animator.transformId, 1099763459)).castsShadow)) {
+            if (ClientSettings2.settings.shadows.getValue((short) 17139) == 1 && getDefinition(1872638421).hasShadow && (animator.redirectId * 674438203 == -1 || ((LocType) StateSync.cacheRef.get(674438203 * animator.redirectId, 1099763459)).castsShadow)) {
                 ActionHandler3 action = null;
                 if (movementState.isActive((byte) 31) && movementState.isPaused((byte) 83)) {
                     action = movementState;
@@ -1452,9 +1452,9 @@ public class Player extends AbstractActor {
 
                 short decalId = ListRemover.sharedHandler.iconId;
                 byte decalScale = ListRemover.sharedHandler.priority;
-                if (-1 != animator.transformId * 674438203) {
-                    decalId = ((LocType) StateSync.cacheRef.get(674438203 * animator.transformId, 1902501879)).decalId;
-                    decalScale = ((LocType) StateSync.cacheRef.get(animator.transformId * 674438203, 107733855)).decalScale;
+                if (-1 != animator.redirectId * 674438203) {
+                    decalId = ((LocType) StateSync.cacheRef.get(674438203 * animator.redirectId, 1902501879)).decalId;
+                    decalScale = ((LocType) StateSync.cacheRef.get(animator.redirectId * 674438203, 107733855)).decalScale;
                 }
 
                 RenderModel shadow;
@@ -1583,7 +1583,7 @@ public class Player extends AbstractActor {
             matrix.translate(0.0F, (float) (-20 - 69507979 * lastMoveX), 0.0F);
             Object result = null;
             interacting = false;
-            if (ClientSettings2.settings.shadows.getValue((short) 17280) == 1 && getDefinition(-66345876).hasShadow && (animator.transformId * 674438203 == -1 || ((LocType) StateSync.cacheRef.get(674438203 * animator.transformId, 333751410)).castsShadow)) {
+            if (ClientSettings2.settings.shadows.getValue((short) 17280) == 1 && getDefinition(-66345876).hasShadow && (animator.redirectId * 674438203 == -1 || ((LocType) StateSync.cacheRef.get(674438203 * animator.redirectId, 333751410)).castsShadow)) {
                 ActionHandler3 action = null;
                 if (movementState.isActive((byte) 127) && movementState.isPaused((byte) 115)) {
                     action = movementState;
@@ -1596,9 +1596,9 @@ public class Player extends AbstractActor {
 
                 short decalId = ListRemover.sharedHandler.iconId;
                 byte decalScale = ListRemover.sharedHandler.priority;
-                if (-1 != animator.transformId * 674438203) {
-                    decalId = ((LocType) StateSync.cacheRef.get(674438203 * animator.transformId, 522653853)).decalId;
-                    decalScale = ((LocType) StateSync.cacheRef.get(animator.transformId * 674438203, -2091941404)).decalScale;
+                if (-1 != animator.redirectId * 674438203) {
+                    decalId = ((LocType) StateSync.cacheRef.get(674438203 * animator.redirectId, 522653853)).decalId;
+                    decalScale = ((LocType) StateSync.cacheRef.get(animator.redirectId * 674438203, -2091941404)).decalScale;
                 }
 
                 RenderModel shadow;
@@ -1790,22 +1790,22 @@ public class Player extends AbstractActor {
 
     @Override
     public int getSize2() {
-        return null != animator && -1 != 674438203 * animator.transformId ? ((LocType) StateSync.cacheRef.get(674438203 * animator.transformId, -807016390)).size * -2134279851 : super.getSize((byte) -90);
+        return null != animator && -1 != 674438203 * animator.redirectId ? ((LocType) StateSync.cacheRef.get(674438203 * animator.redirectId, -807016390)).size * -2134279851 : super.getSize((byte) -90);
     }
 
     @Override
     public int getSize3() {
-        return null != animator && -1 != 674438203 * animator.transformId ? ((LocType) StateSync.cacheRef.get(674438203 * animator.transformId, -706166464)).size * -2134279851 : super.getSize((byte) -112);
+        return null != animator && -1 != 674438203 * animator.redirectId ? ((LocType) StateSync.cacheRef.get(674438203 * animator.redirectId, -706166464)).size * -2134279851 : super.getSize((byte) -112);
     }
 
     @Override
     public int getSize4() {
-        return null != animator && -1 != 674438203 * animator.transformId ? ((LocType) StateSync.cacheRef.get(674438203 * animator.transformId, -2084973303)).size * -2134279851 : super.getSize((byte) -89);
+        return null != animator && -1 != 674438203 * animator.redirectId ? ((LocType) StateSync.cacheRef.get(674438203 * animator.redirectId, -2084973303)).size * -2134279851 : super.getSize((byte) -89);
     }
 
     @Override
     public int getSize5() {
-        return null != animator && -1 != 674438203 * animator.transformId ? ((LocType) StateSync.cacheRef.get(674438203 * animator.transformId, -1955048477)).size * -2134279851 : super.getSize((byte) -103);
+        return null != animator && -1 != 674438203 * animator.redirectId ? ((LocType) StateSync.cacheRef.get(674438203 * animator.redirectId, -1955048477)).size * -2134279851 : super.getSize((byte) -103);
     }
 
     @Override
@@ -2143,11 +2143,11 @@ public class Player extends AbstractActor {
         }
         ticks = buffer.readUnsignedShort(-1965886277) * -330421891;
         if (null == animator) {
-            animator = new ModelData4();
+            animator = new MessageSender2();
         }
-        int prevPlayerId = 674438203 * animator.transformId;
-        int[] prevColors = animator.colors;
-        animator.update(getDefinitionId((byte) 1), modelIds,
+        int prevPlayerId = 674438203 * animator.redirectId;
+        int[] prevColors = animator.frames;
+        animator.setState(getDefinitionId((byte) 1), modelIds,
                 playerModels, colors, tints,
                 this.runFlag == 1,
                 playerId, -550931672);
@@ -2286,7 +2286,7 @@ public class Player extends AbstractActor {
 
     @Override
     public int getSize6() {
-        return null != animator && -1 != 674438203 * animator.transformId ? ((LocType) StateSync.cacheRef.get(674438203 * animator.transformId, -298848475)).size * -2134279851 : super.getSize((byte) -126);
+        return null != animator && -1 != 674438203 * animator.redirectId ? ((LocType) StateSync.cacheRef.get(674438203 * animator.redirectId, -298848475)).size * -2134279851 : super.getSize((byte) -126);
     }
 
     /**
@@ -2421,7 +2421,7 @@ public class Player extends AbstractActor {
                 Object result = null;
                 interacting = false;
                 if (ClientSettings2.settings.shadows.getValue((short) -28719) == 1 && getDefinition(-771446563).hasShadow) {
-                    if (animator.transformId * 674438203 == -1 || ((LocType) StateSync.cacheRef.get(674438203 * animator.transformId, 524642800)).castsShadow) {
+                    if (animator.redirectId * 674438203 == -1 || ((LocType) StateSync.cacheRef.get(674438203 * animator.redirectId, 524642800)).castsShadow) {
                         ActionHandler3 action = null;
                         if (movementState.isActive((byte) 15) && movementState.isPaused((byte) 123)) {
                             action = movementState;
@@ -2434,9 +2434,9 @@ public class Player extends AbstractActor {
 
                         short decalId = ListRemover.sharedHandler.iconId;
                         byte decalScale = ListRemover.sharedHandler.priority;
-                        if (-1 != animator.transformId * 674438203) {
-                            decalId = ((LocType) StateSync.cacheRef.get(674438203 * animator.transformId, 873897397)).decalId;
-                            decalScale = ((LocType) StateSync.cacheRef.get(animator.transformId * 674438203, -344923912)).decalScale;
+                        if (-1 != animator.redirectId * 674438203) {
+                            decalId = ((LocType) StateSync.cacheRef.get(674438203 * animator.redirectId, 873897397)).decalId;
+                            decalScale = ((LocType) StateSync.cacheRef.get(animator.redirectId * 674438203, -344923912)).decalScale;
                         }
 
                         RenderModel shadow;
@@ -2622,7 +2622,7 @@ public class Player extends AbstractActor {
             flags |= 0x80000;
         }
 
-        models[0] = animator.buildModel(renderer, flags, OpcodeType.registry, DefinitionStore.shared, StateSync.cacheRef, ClientConstants.modelCache, TaskQueue.activeSession, TaskQueue.activeSession, action, toggled, animType, bits, yaw, true, BodyLayout.current, -400907709);
+        models[0] = animator.buildAnimatedGuarded(renderer, flags, OpcodeType.registry, DefinitionStore.shared, StateSync.cacheRef, ClientConstants.modelCache, TaskQueue.activeSession, TaskQueue.activeSession, action, toggled, animType, bits, yaw, true, BodyLayout.current, -400907709);
         int freeMemory = MemoryMonitor.availableMegabytes((short) 16042);
         if (Config3.memoryLimit * 1110656915 < 96 && freeMemory > 50) {
             ImageDecoder.releaseCaches(1285716496);

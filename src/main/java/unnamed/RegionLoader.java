@@ -22,7 +22,7 @@ public class RegionLoader implements Storage {
 	public void release(int i) {
 		try {
 			// Only the first of release, flush or finish passes this check, because each one moves
-			// the state to RIGHT. The listener hears loadComplete at most once per loader.
+			// the state to RIGHT. The listener hears onEntityLoaded at most once per loader.
 			if(state == ScriptOps10.MIDDLE) {
 				notifyListeners((byte) -10);
 				// The state changes before the listener runs, so a listener that calls back into
@@ -30,7 +30,7 @@ public class RegionLoader implements Storage {
 				state = ScriptOps10.RIGHT;
 				// With no listener the state still moves to RIGHT.
 				if(null != listener)
-					listener.loadComplete(this, 0, this.count * -642889729, true, -2043480297);
+					listener.onEntityLoaded(this, 0, this.count * -642889729, true, -2043480297);
 			}
 		} catch(RuntimeException runtimeexception) {
 			// Runtime failures are rethrown through ErrorWrapper.wrap with a fixed tag string. The
@@ -167,7 +167,7 @@ public class RegionLoader implements Storage {
 			notifyListeners((byte) -26);
 			state = ScriptOps10.RIGHT;
 			if(null != listener)
-				listener.loadComplete(this, 0, this.count * -642889729, true, -711868015);
+				listener.onEntityLoaded(this, 0, this.count * -642889729, true, -711868015);
 		}
 	}
 
@@ -358,7 +358,7 @@ public class RegionLoader implements Storage {
 			notifyListeners((byte) -56);
 			state = ScriptOps10.RIGHT;
 			if(null != listener)
-				listener.loadComplete(this, 0, this.count * -642889729, true, 623070567);
+				listener.onEntityLoaded(this, 0, this.count * -642889729, true, 623070567);
 		}
 	}
 

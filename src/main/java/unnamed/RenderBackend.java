@@ -64,7 +64,7 @@ public abstract class RenderBackend {
 
 	public abstract StatsHolder getOutputControl();
 
-	public abstract void writeStream(Object buffer, byte[] data, int off, int len, byte i);
+	public abstract void write(Object buffer, byte[] data, int off, int len, byte i);
 
 	public abstract StatsHolder getInputControl();
 

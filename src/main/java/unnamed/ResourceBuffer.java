@@ -49,18 +49,18 @@ public class ResourceBuffer implements Storage {
 
 	@Override
 	public void load(int check) {
-		// Loads only while PENDING. A null from the loader leaves the state PENDING, so a later
+		// Loads only while MIDDLE. A null from the loader leaves the state MIDDLE, so a later
 		// call tries again.
-		if (ScriptOps10.PENDING == this.state) {
+		if (ScriptOps10.MIDDLE == this.state) {
 			byte[] loaded = this.loader.lookupFileData(this.index * 1924526813, -1045528107);
 			if (loaded != null) {
 				this.data = loaded;
-				// The hook runs before the state becomes LOADED, so it still sees PENDING; the
+				// The hook runs before the state becomes RIGHT, so it still sees MIDDLE; the
 				// listener is told only after data and state are both set.
 				this.onDataLoaded((byte) -78);
-				this.state = ScriptOps10.LOADED;
+				this.state = ScriptOps10.RIGHT;
 				if (this.listener != null) {
-					this.listener.onLoaded(this, loaded.length, 1924526813 * this.index, false, 725421485);
+					this.listener.onEntityLoaded(this, loaded.length, 1924526813 * this.index, false, 725421485);
 				}
 			}
 		}
@@ -112,7 +112,7 @@ public class ResourceBuffer implements Storage {
 		// The listener hears of the access before the read-only check, so a rejected append still
 		// counts as an access.
 		if (this.listener != null) {
-			this.listener.onAccess(this, (byte) 2);
+			this.listener.onEntityRemoved(this, (byte) 2);
 		}
 		if (this.readOnly) {
 			throw new RuntimeException("");
@@ -138,7 +138,7 @@ public class ResourceBuffer implements Storage {
 		}
 		PacketBuffer entry = null;
 		if (this.listener != null) {
-			this.listener.onAccess(this, (byte) 2);
+			this.listener.onEntityRemoved(this, (byte) 2);
 		}
 		synchronized (this.cache) {
 			List entries = this.getList(-1188484180);
@@ -179,7 +179,7 @@ public class ResourceBuffer implements Storage {
 	@Override
 	public void setReadOnly(boolean readOnly, int check) {
 		if (null != this.listener) {
-			this.listener.onAccess(this, (byte) 2);
+			this.listener.onEntityRemoved(this, (byte) 2);
 		}
 		this.readOnly = readOnly;
 	}
@@ -235,7 +235,7 @@ public class ResourceBuffer implements Storage {
 	@Override
 	public byte[] readData(int check) {
 		if (this.listener != null) {
-			this.listener.onAccess(this, (byte) 2);
+			this.listener.onEntityRemoved(this, (byte) 2);
 		}
 		return this.data;
 	}
@@ -263,14 +263,14 @@ public class ResourceBuffer implements Storage {
 
 	@Override
 	public void loadData() {
-		if (ScriptOps10.PENDING == this.state) {
+		if (ScriptOps10.MIDDLE == this.state) {
 			byte[] loaded = this.loader.lookupFileData(this.index * 1924526813, -1665844224);
 			if (null != loaded) {
 				this.data = loaded;
 				this.onDataLoaded((byte) -32);
-				this.state = ScriptOps10.LOADED;
+				this.state = ScriptOps10.RIGHT;
 				if (this.listener != null) {
-					this.listener.onLoaded(this, loaded.length, 1924526813 * this.index, false, 623701522);
+					this.listener.onEntityLoaded(this, loaded.length, 1924526813 * this.index, false, 623701522);
 				}
 			}
 		}
@@ -290,7 +290,7 @@ public class ResourceBuffer implements Storage {
 	}
 
 	public ResourceBuffer(FileStore loader, int index, RenderBackend context, LoadListener listener, NodeCache cache) {
-		this.state = ScriptOps10.CREATED;
+		this.state = ScriptOps10.LEFT;
 		this.loader = loader;
 		// index is stored scaled and every getter and cache key multiplies by 1924526813. Assign
 		// it only in this form or keys will stop matching.
@@ -298,16 +298,16 @@ public class ResourceBuffer implements Storage {
 		this.context = context;
 		this.listener = listener;
 		this.cache = cache;
-		// Caching starts enabled only when a cache was given. The state moves from CREATED to
-		// PENDING before any load.
+		// Caching starts enabled only when a cache was given. The state moves from LEFT to
+		// MIDDLE before any load.
 		this.available = this.cache != null;
-		this.state = ScriptOps10.PENDING;
+		this.state = ScriptOps10.MIDDLE;
 	}
 
 	@Override
 	public byte[] fetchBytes(int check) {
 		if (this.listener != null) {
-			this.listener.onAccess(this, (byte) 2);
+			this.listener.onEntityRemoved(this, (byte) 2);
 		}
 		return this.data;
 	}
@@ -315,7 +315,7 @@ public class ResourceBuffer implements Storage {
 	@Override
 	public byte[] getBytes(int check) {
 		if (this.listener != null) {
-			this.listener.onAccess(this, (byte) 2);
+			this.listener.onEntityRemoved(this, (byte) 2);
 		}
 		return this.data;
 	}
@@ -349,7 +349,7 @@ public class ResourceBuffer implements Storage {
 			return;
 		}
 		if (this.listener != null) {
-			this.listener.onAccess(this, (byte) 2);
+			this.listener.onEntityRemoved(this, (byte) 2);
 		}
 		if (this.readOnly) {
 			throw new RuntimeException("");
@@ -407,14 +407,14 @@ public class ResourceBuffer implements Storage {
 
 	@Override
 	public void fetchData() {
-		if (ScriptOps10.PENDING == this.state) {
+		if (ScriptOps10.MIDDLE == this.state) {
 			byte[] loaded = this.loader.lookupFileData(this.index * 1924526813, -1970579603);
 			if (null != loaded) {
 				this.data = loaded;
 				this.onDataLoaded((byte) -15);
-				this.state = ScriptOps10.LOADED;
+				this.state = ScriptOps10.RIGHT;
 				if (this.listener != null) {
-					this.listener.onLoaded(this, loaded.length, 1924526813 * this.index, false, -2078917082);
+					this.listener.onEntityLoaded(this, loaded.length, 1924526813 * this.index, false, -2078917082);
 				}
 			}
 		}
@@ -441,7 +441,7 @@ public class ResourceBuffer implements Storage {
 			return;
 		}
 		if (this.listener != null) {
-			this.listener.onAccess(this, (byte) 2);
+			this.listener.onEntityRemoved(this, (byte) 2);
 		}
 		if (this.readOnly) {
 			throw new RuntimeException("");
@@ -462,7 +462,7 @@ public class ResourceBuffer implements Storage {
 			return;
 		}
 		if (this.listener != null) {
-			this.listener.onAccess(this, (byte) 2);
+			this.listener.onEntityRemoved(this, (byte) 2);
 		}
 		if (this.readOnly) {
 			throw new RuntimeException("");
@@ -484,7 +484,7 @@ public class ResourceBuffer implements Storage {
 		}
 		PacketBuffer entry = null;
 		if (this.listener != null) {
-			this.listener.onAccess(this, (byte) 2);
+			this.listener.onEntityRemoved(this, (byte) 2);
 		}
 		synchronized (this.cache) {
 			List entries = this.getList(-1188484180);
@@ -502,7 +502,7 @@ public class ResourceBuffer implements Storage {
 		}
 		PacketBuffer entry = null;
 		if (this.listener != null) {
-			this.listener.onAccess(this, (byte) 2);
+			this.listener.onEntityRemoved(this, (byte) 2);
 		}
 		synchronized (this.cache) {
 			List entries = this.getList(-1188484180);
@@ -520,7 +520,7 @@ public class ResourceBuffer implements Storage {
 		}
 		PacketBuffer entry = null;
 		if (this.listener != null) {
-			this.listener.onAccess(this, (byte) 2);
+			this.listener.onEntityRemoved(this, (byte) 2);
 		}
 		synchronized (this.cache) {
 			List entries = this.getList(-1188484180);
@@ -538,7 +538,7 @@ public class ResourceBuffer implements Storage {
 		}
 		PacketBuffer entry = null;
 		if (this.listener != null) {
-			this.listener.onAccess(this, (byte) 2);
+			this.listener.onEntityRemoved(this, (byte) 2);
 		}
 		synchronized (this.cache) {
 			List entries = this.getList(-1188484180);
@@ -570,7 +570,7 @@ public class ResourceBuffer implements Storage {
 			return;
 		}
 		if (this.listener != null) {
-			this.listener.onAccess(this, (byte) 2);
+			this.listener.onEntityRemoved(this, (byte) 2);
 		}
 		if (this.readOnly) {
 			throw new RuntimeException("");
@@ -603,7 +603,7 @@ public class ResourceBuffer implements Storage {
 	@Override
 	public byte[] getData(int check, byte flag) {
 		if (this.listener != null) {
-			this.listener.onAccess(this, (byte) 2);
+			this.listener.onEntityRemoved(this, (byte) 2);
 		}
 		return this.data;
 	}
@@ -641,7 +641,7 @@ public class ResourceBuffer implements Storage {
 	@Override
 	public void setLocked(boolean readOnly) {
 		if (null != this.listener) {
-			this.listener.onAccess(this, (byte) 2);
+			this.listener.onEntityRemoved(this, (byte) 2);
 		}
 		this.readOnly = readOnly;
 	}

@@ -253,7 +253,7 @@ public class ResourceIndex implements CacheTable, ResourceProvider, IndexSource 
 
 	public static ModeKind findById(int value, int opaque) {
 		try {
-			ModeKind[] kinds = EnumRegistry.modeKinds((byte) 14);
+			ModeKind[] kinds = ModeKind.values();
 			for (int i = 0; i < kinds.length; i++) {
 				ModeKind kind = kinds[i];
 				// Returns the first kind whose scaled index equals value, or null when none

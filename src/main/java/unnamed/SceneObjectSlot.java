@@ -211,7 +211,7 @@ public class SceneObjectSlot
 		try {
 			final BufferedStreamWriter world = BufferFactory.getActiveWorld((byte)31);
 			final PooledRequest request = PooledRequest.createWithCache(ActorType2.kind66, world.sink, -1983289226);
-			request.buffer.writeValue(client.requestArgument * 1390553085, 2068409075);
+			request.nodeCache.writeValue(client.requestArgument * 1390553085, 2068409075);
 			world.transferNode(request, 386445514);
 		}
 		catch (RuntimeException ex) {

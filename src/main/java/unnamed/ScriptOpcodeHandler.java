@@ -2333,10 +2333,10 @@ public class ScriptOpcodeHandler implements PacketHandler {
                 int first = bits.readInt(-1494814495);
                 int second = bits.readInt(51592145);
 
-                OutgoingMessage build = PooledRequest.createWithCache(OutgoingPacket.RESPONSE, holder.outgoingKey, -2074074385);
-                build.buffer.writeHeader(client.sessionValue * 296883021, -1623238539);
-                build.buffer.writeIntValue(first, 65535);
-                build.buffer.writeIntValue(second, 65535);
+                PooledRequest build = PooledRequest.createWithCache(OutgoingPacket.RESPONSE, holder.outgoingKey, -2074074385);
+                build.nodeCache.writeHeader(client.sessionValue * 296883021, -1623238539);
+                build.nodeCache.writeIntValue(first, 65535);
+                build.nodeCache.writeIntValue(second, 65535);
                 holder.queuePacket(build, 1920232769);
                 holder.lastNode = null;
                 return true;

@@ -121,7 +121,7 @@ public class ScriptOps3 {
    public static final void closeAllInterfaces(boolean flag, byte dummy) {
       try {
          // The close packet is sent before any local interface is closed.
-         OutgoingPacket packet = PooledRequest.createWithCache(PacketType.closeModal, client.serverConnection.sink, -1889734388);
+         PooledRequest packet = PooledRequest.createWithCache(PacketType.closeModal, client.serverConnection.sink, -1889734388);
          client.serverConnection.send(packet, 1607971355);
 
          for(ClientNode node = (ClientNode)client.interfaceNodes.firstNode(-1942855841); node != null; node = (ClientNode)client.interfaceNodes.nextNode(-1111102132)) {

@@ -317,14 +317,14 @@ public class SlotTable {
             // the target packet needs both targetName and targetData; otherwise the plain widget
             // op is sent
             if (widget.targetName != null && widget.targetData != null) {
-                OutgoingPacket packet = PooledRequest.createWithCache(ClientPacket.widgetTargetOp, connection.sink, -2088697160);
-                packet.buffer.writeByte(7 + StringUtil.lengthPlusOne(widget.targetName, -1190312702) + 1, (byte) -20);
+                PooledRequest packet = PooledRequest.createWithCache(ClientPacket.widgetTargetOp, connection.sink, -2088697160);
+                packet.nodeCache.writeByte(7 + StringUtil.lengthPlusOne(widget.targetName, -1190312702) + 1, (byte) -20);
                 // the write order is the payload layout, so fields must not be reordered
-                packet.buffer.writeShort(obj2, (byte) -14);
-                packet.buffer.writeIntLE(widget.targetData.getId(), (byte) -98);
-                packet.buffer.writeIntME(obj1, 668499139);
-                packet.buffer.writeShortA(opcode, 2137551810);
-                packet.buffer.writeString(widget.targetName, -1936289654);
+                packet.nodeCache.writeShort(obj2, (byte) -14);
+                packet.nodeCache.writeIntLE(widget.targetData.getId(), (byte) -98);
+                packet.nodeCache.writeIntME(obj1, 668499139);
+                packet.nodeCache.writeShortA(opcode, 2137551810);
+                packet.nodeCache.writeString(widget.targetName, -1936289654);
                 connection.queue(packet, 1610906572);
             } else {
                 MathUtil.sendWidgetOp(connection, widget, opcode, obj1, obj2, 591382782);

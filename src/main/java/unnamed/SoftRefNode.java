@@ -60,7 +60,7 @@ public class SoftRefNode extends AbstractProvider {
 	static final void dispatchRequest(ScriptContext2 state, int unused) {
 		try {
 			SlotLoader frame = state.active ? state.secondaryLoader : state.primaryLoader;
-			Painter.setGhFromStack(frame.entry, frame.group, state, -1809874840);
+			UpdateTask.setGhFromStack(frame.entry, frame.group, state, -1809874840);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ask.pr(" + ')');
 		}

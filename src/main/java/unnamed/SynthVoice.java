@@ -417,7 +417,7 @@ public class SynthVoice {
             switch(this.waveform * 1616735467) {
             case 1:
                // phaseIndex << 3 reaches 16376, so SIN_TABLE needs at least 16377 entries.
-               waveValue = (Angles.SIN_TABLE[phaseIndex << 3] >> 4) + 1024;
+               waveValue = (IntTrigTable.SIN_TABLE[phaseIndex << 3] >> 4) + 1024;
                break;
             case 2:
                waveValue = phaseIndex;
@@ -467,7 +467,7 @@ public class SynthVoice {
          // or the lookup fails.
          switch(this.waveform * 1616735467) {
          case 1:
-            waveValue = (Angles.SIN_TABLE[phaseIndex << 3] >> 4) + 1024;
+            waveValue = (IntTrigTable.SIN_TABLE[phaseIndex << 3] >> 4) + 1024;
             break;
          case 2:
             waveValue = phaseIndex;

@@ -24,7 +24,7 @@ class UpdateTask implements Runnable {
                 // unflagged channel, then commits every buffer. Committing only after all players
                 // have pumped is what this order guarantees.
                 while(!mixer.shutdown) {
-                    for(AudioBuffer buffer : (List<AudioBuffer>) mixer.buffers) {
+                    for(Painter buffer : (List<Painter>) mixer.buffers) {
                         buffer.prepare(-999486349);
                     }
 
@@ -41,7 +41,7 @@ class UpdateTask implements Runnable {
                         }
                     }
 
-                    for(AudioBuffer buffer : (List<AudioBuffer>) mixer.buffers) {
+                    for(Painter buffer : (List<Painter>) mixer.buffers) {
                         buffer.commit(1239022665);
                     }
 
@@ -64,7 +64,7 @@ class UpdateTask implements Runnable {
     public void runLoop() {
         try {
             while(!mixer.shutdown) {
-                for(AudioBuffer buffer : (List<AudioBuffer>) mixer.buffers) {
+                for(Painter buffer : (List<Painter>) mixer.buffers) {
                     buffer.prepare(-1928768112);
                 }
 
@@ -80,7 +80,7 @@ class UpdateTask implements Runnable {
                     }
                 }
 
-                for(AudioBuffer buffer : (List<AudioBuffer>) mixer.buffers) {
+                for(Painter buffer : (List<Painter>) mixer.buffers) {
                     buffer.commit(1239022665);
                 }
 

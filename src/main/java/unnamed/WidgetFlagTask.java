@@ -19,7 +19,7 @@ public class WidgetFlagTask implements PacketTask {
 	public void execute(int dummy) {
 		try {
 			PooledRequest request = PooledRequest.createWithCache(Category2.kind80, client.gameConnection.sink, -2007334797);
-			request.buffer.writeShort(1869171195 * this.index, 1038049403);
+			request.nodeCache.writeShort(1869171195 * this.index, 1038049403);
 			client.gameConnection.transferNode(request, 700195472);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "uh.t(" + ')');
@@ -29,7 +29,7 @@ public class WidgetFlagTask implements PacketTask {
 	@Override
 	public void send() {
 		PooledRequest request = PooledRequest.createWithCache(Category2.kind80, client.gameConnection.sink, -2057735164);
-		request.buffer.writeShort(1869171195 * this.index, 1929146497);
+		request.nodeCache.writeShort(1869171195 * this.index, 1929146497);
 		client.gameConnection.transferNode(request, 1063023213);
 	}
 

@@ -484,7 +484,7 @@ public class WorkerQueue implements Runnable {
             // password throws here and is wrapped.
             if (!Login.autoLogin && (Login.username.equals("") || Login.password.equals(""))) {
                 ScriptRunner2.setViewField(3, -607367357);
-                Disconnector.sendMessageByLevel((short)23550);
+                ParamStore.sendMessageByLevel((short)23550);
                 return false;
             }
             // The retry counters are reset only when the login mode differs from the compared

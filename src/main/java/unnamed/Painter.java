@@ -1,0 +1,130 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import javax.sound.sampled.AudioFormat;
+import javax.sound.sampled.AudioSystem;
+import javax.sound.sampled.SourceDataLine;
+
+/**
+ * One output of the mixer at a fixed sample rate. The sound buffers created at a rate near it are
+ * attached to it; each pass of the mixer thread (prepare, the players write, commit) mixes what they
+ * hold into 16-bit mono frames and writes them to a line of the sound device. Without a device the
+ * frames are dropped at the pace a line would play them, so the players still move on.
+ */
+public class Painter {
+    final AudioMixer mixer;
+    final float sampleRate;
+    final List attached = new ArrayList();
+    final int[] mix;
+    final byte[] out;
+    SourceDataLine line;
+    int frames;
+    long lastPass;
+
+    Painter(AudioMixer mixer, float sampleRate, int bufferSize) {
+        try {
+            this.mixer = mixer;
+            this.sampleRate = sampleRate;
+            this.mix = new int[bufferSize / 2];
+            this.out = new byte[bufferSize];
+
+            try {
+                AudioFormat format = new AudioFormat(sampleRate, 16, 1, true, false);
+                this.line = AudioSystem.getSourceDataLine(format);
+                this.line.open(format, bufferSize);
+                this.line.start();
+            } catch (Exception e) {
+                // No sound device, or none that takes this format.
+                this.line = null;
+            }
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, "Painter.<init>(" + ')');
+        }
+    }
+
+    void attach(CameraBuffer buffer, int dummy) {
+        this.attached.add(buffer);
+    }
+
+    void detach(CameraBuffer buffer, int dummy) {
+        this.attached.remove(buffer);
+    }
+
+    /**
+     * Works out how many frames this pass may write: what the line has room for, or without a line
+     * the frames that the time since the last pass has played.
+     */
+    void prepare(int dummy) {
+        try {
+            long now = System.nanoTime();
+            if (this.line != null) {
+                this.frames = this.line.available() / 2;
+            } else {
+                this.frames = this.lastPass == 0L ? 0 : (int) ((double) (now - this.lastPass) * this.sampleRate / 1.0E9D);
+            }
+
+            this.lastPass = now;
+            this.frames = Math.min(this.frames, this.mix.length);
+            Arrays.fill(this.mix, 0, this.frames, 0);
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, "Painter.prepare(" + ')');
+        }
+    }
+
+    /**
+     * Takes the frames from every attached buffer (little-endian 16-bit pairs, stepped by the ratio
+     * of its rate to this one), sums them, clips the sum to 16 bits and writes it out.
+     */
+    void commit(int dummy) {
+        try {
+            synchronized (this) {
+                for (int b = 0; b < this.attached.size(); ++b) {
+                    this.drain((CameraBuffer) this.attached.get(b));
+                }
+            }
+
+            for (int i = 0; i < this.frames; ++i) {
+                int sample = this.mix[i];
+                if (sample > 32767) {
+                    sample = 32767;
+                } else if (sample < -32768) {
+                    sample = -32768;
+                }
+
+                this.out[i * 2] = (byte) sample;
+                this.out[i * 2 + 1] = (byte) (sample >> 8);
+            }
+
+            if (this.line != null && this.frames > 0) {
+                this.line.write(this.out, 0, this.frames * 2);
+            }
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, "Painter.commit(" + ')');
+        }
+    }
+
+    void drain(CameraBuffer buffer) {
+        int length = buffer.buffer.length;
+        int held = (length - buffer.getRemaining()) / 2;
+        double step = (double) (buffer.zoom / this.sampleRate);
+        double position = 0.0D;
+        int taken = 0;
+
+        for (int i = 0; i < this.frames; ++i) {
+            int pair = (int) position;
+            if (pair >= held) {
+                break;
+            }
+
+            int at = (buffer.readPos + pair * 2) % length;
+            this.mix[i] += buffer.buffer[at] & 0xff | buffer.buffer[(at + 1) % length] << 8;
+            position += step;
+            taken = pair + 1;
+        }
+
+        buffer.readPos = (buffer.readPos + taken * 2) % length;
+        buffer.remaining += taken * 2 * 193278371;
+    }
+}
