@@ -176,7 +176,7 @@ public abstract class AbstractScene {
 
                         // The menu closes after any select click inside the submenu, whether or
                         // not a row was hit.
-                        AssetKindB.closeMenu(666721171);
+                        MenuActions.closeMenu(666721171);
                     } else if (mouseX >= ViewportState.menuX * -2002292621 && mouseX <= -2002292621 * ViewportState.menuX + StreamTitleSetter.counter * 385971415 && mouseY >= 684569813 * LazyArrayList.instanceCounter && mouseY <= 684569813 * LazyArrayList.instanceCounter + CameraSync.sequence * -1024694809) {
                         if (MenuActions.isMenuOpen) {
                             int hit = -1;
@@ -207,7 +207,7 @@ public abstract class AbstractScene {
                                         // the record dispatched is the one its sentinel's next2
                                         // points at.
                                         MenuActionHandler.dispatchMenuOption((TimedRecord) ((LinkNode2) queue.queue.head).next2, mouseX, mouseY, true, 1374072686);
-                                        AssetKindB.closeMenu(1782634869);
+                                        MenuActions.closeMenu(1782634869);
 
                                         return;
                                     }
@@ -253,7 +253,7 @@ public abstract class AbstractScene {
 
                             // Closes after any click inside the main menu, whether or not a row
                             // was hit.
-                            AssetKindB.closeMenu(-1379140071);
+                            MenuActions.closeMenu(-1379140071);
                         }
                     }
                 } else {
@@ -319,7 +319,7 @@ public abstract class AbstractScene {
                                 }
                             }
                         } else {
-                            AssetKindB.closeMenu(1565266112);
+                            MenuActions.closeMenu(1565266112);
                         }
                     }
                 }

@@ -72,10 +72,10 @@ public abstract class AbstractZoomHandler extends LinkedNode {
 		// returned once the pending pool is empty or its head event's delay is still in the
 		// future.
 		try {
-			Message2 event = (Message2) Message2.readyPool.poll(-1550587110);
+			Message2 event = (Message2) Message2.readyPool.pollFirst(-1550587110);
 			if (null == event) {
 				do {
-					event = (Message2) Message2.pendingPool.poll(-1550587110);
+					event = (Message2) Message2.pendingPool.pollFirst(-1550587110);
 					if (null == event) {
 						return null;
 					}

@@ -32,7 +32,7 @@ public class ActionMode {
     	try {
 			// Pops one key. Its upper 16 bits select the group passed along with the item.
 			int key = context.intStack[(context.intSp -= 1239022665) * 717927929];
-			VarBinder.setNameFromStack(ItemLoader.forId(key, (byte) -38), ModelRef.contexts[key >> 16], context,
+			VarBinder.setNameFromStack(ItemLoader.lookup(key, (byte) -38), ModelRef.contexts[key >> 16], context,
 			        1718625008);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "qi.lm(" + ')');
@@ -51,7 +51,7 @@ public class ActionMode {
     static final void execStackOpB(ScriptContext2 context, int unused) {
     	try {
 			int key = context.intStack[(context.intSp -= 1239022665) * 717927929];
-			RouteBuilder.setWidgetBuild(ItemLoader.forId(key, (byte) -19), ModelRef.contexts[key >> 16], context,
+			RouteBuilder.setWidgetBuild(ItemLoader.lookup(key, (byte) -19), ModelRef.contexts[key >> 16], context,
 			        717927929);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "qi.cq(" + ')');

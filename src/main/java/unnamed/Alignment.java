@@ -61,7 +61,7 @@ public class Alignment {
 	static final void callStackHandler(ScriptContext2 state, int dummy) {
 		try {
 			int widgetId = state.intStack[(state.intSp -= 1239022665) * 717927929];
-			GraphicsUtil.applyStackValue(ItemLoader.load(widgetId, (byte) 6), ModelRef.contexts[widgetId >> 16], state, (short) 25024);
+			GraphicsUtil.applyStackValue(ItemLoader.lookup(widgetId, (byte) 6), ModelRef.contexts[widgetId >> 16], state, (short) 25024);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "mm.cw(" + ')');
 		}

@@ -126,7 +126,7 @@ public class ArrayIterator implements Iterator {
 	static final void runPlaySound(ScriptContext2 state, int dummy) {
 		try {
 			int componentId = state.intStack[(state.intSp -= 1239022665) * 717927929];
-			SyncState.applyStringArg(ItemLoader.getObjectDef(componentId, (byte) 73), ModelRef.contexts[componentId >> 16], state, (byte) 61);
+			SyncState.applyStringArg(ItemLoader.lookup(componentId, (byte) 73), ModelRef.contexts[componentId >> 16], state, (byte) 61);
 		}
 		catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "mw.pn(" + ')');
@@ -179,7 +179,7 @@ public class ArrayIterator implements Iterator {
 			String text = (String) state.objStack[(state.objSp -= 1600226731) * -520794877];
 			// Types 99 and 98 bypass the message list, and for them value is ignored.
 			if (type == 99) {
-				ConnectionPool.logMessage(text, (byte) 3);
+				ConnectionPool.printToConsole(text, (byte) 3);
 			} else if (type == 98) {
 				ChannelBlueSource.setText(text, -815133714);
 			} else {

@@ -56,7 +56,7 @@ public class BitFlag {
 			for (int idx = 0; idx < ConsoleBuffer.lines.length; idx++) {
 				ConsoleBuffer.lines[idx] = "";
 			}
-			ConnectionPool.logMessage(TextLookup.current.get(Language.current, (byte) 102), (byte) 5);
+			ConnectionPool.printToConsole(TextLookup.current.get(Language.current, (byte) 102), (byte) 5);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "xf.p(" + ')');
 		}

@@ -98,7 +98,7 @@ public class CameraBuffer {
 	 */
 	static final void pushFieldValue(ScriptContext2 state, int dummy) {
 		try {
-			SceneObjectDef widget = ItemLoader.load(state.intStack[(state.intSp -= 1239022665) * 717927929], (byte) 47);
+			SceneObjectDef widget = ItemLoader.lookup(state.intStack[(state.intSp -= 1239022665) * 717927929], (byte) 47);
 			state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = widget.typeId * 1254224115;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "su.si(" + ')');

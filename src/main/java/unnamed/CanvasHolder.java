@@ -77,7 +77,7 @@ public class CanvasHolder {
                                                      Mode3.pool, 0, 1192834531);
                 rendererDef = renderer.createFont(AssetLoader.loadSprite(ModelCache2.cacheRef, 1259358021 * SceneState2.sceneX, 0,
                                                                  1086430886),
-                                          SpriteFactory2.decodeSprite(ItemLoader.itemStore, SceneState2.sceneX * 1259358021, 0), true);
+                                          SpriteFactory2.decodeSprite(ItemLoader.itemArchive, SceneState2.sceneX * 1259358021, 0), true);
             }
 
             for (PendingObject pending = (PendingObject) pendingQueue.first(1656944614); null != pending;
@@ -125,7 +125,7 @@ public class CanvasHolder {
                                                      Mode3.pool, 0, 1192834531);
                 rendererDef = renderer.createFont(AssetLoader.loadSprite(ModelCache2.cacheRef, 1259358021 * SceneState2.sceneX, 0,
                                                                  1086430886),
-                                          SpriteFactory2.decodeSprite(ItemLoader.itemStore, SceneState2.sceneX * 1259358021, 0), true);
+                                          SpriteFactory2.decodeSprite(ItemLoader.itemArchive, SceneState2.sceneX * 1259358021, 0), true);
             }
 
             for (PendingObject pending = (PendingObject) pendingQueue.first(895658157); null != pending;

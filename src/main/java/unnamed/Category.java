@@ -123,7 +123,7 @@ public class Category implements IdEntity {
 		try {
 			// This pops one int. Its high 16 bits select the context table entry.
 			int var2 = var0.intStack[(var0.intSp -= 1239022665) * 717927929];
-			FlagDefinition.setTextFromStack(ItemLoader.load(var2, (byte)12), ModelRef.contexts[var2 >> 16], var0, 1384990300);
+			FlagDefinition.setTextFromStack(ItemLoader.lookup(var2, (byte)12), ModelRef.contexts[var2 >> 16], var0, 1384990300);
 		} catch (RuntimeException var3) {
 			throw ErrorWrapper.wrap(var3, "acm.nn(" + ')');
 		}

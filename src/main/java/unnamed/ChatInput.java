@@ -50,7 +50,7 @@ public class ChatInput {
             if (ClientFlags.inputText.length() == 0) {
                 ClientFlags.cursorPosition = 0;
             } else {
-                ConnectionPool.logMessage("--> " + ClientFlags.inputText, (byte)-44);
+                ConnectionPool.printToConsole("--> " + ClientFlags.inputText, (byte)-44);
                 ChatCommands.process(ClientFlags.inputText, false, var0, 2008672007);
                 // When var0 is false the text is cleared after processing; when true it is kept
                 // for further editing.

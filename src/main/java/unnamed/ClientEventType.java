@@ -132,7 +132,7 @@ public class ClientEventType implements IdEntity {
 		try {
 			int groupEntry = script.intStack[(script.intSp -= 1239022665) * 717927929];
 			// the upper 16 bits select the group
-			CharSequenceUtil.handleEntry(ItemLoader.load(groupEntry, (byte) 81),
+			CharSequenceUtil.handleEntry(ItemLoader.lookup(groupEntry, (byte) 81),
 					ModelRef.contexts[groupEntry >> 16], script, 2058697803);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, ("gu.fi(" + ')'));

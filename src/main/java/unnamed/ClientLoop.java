@@ -189,7 +189,7 @@ public class ClientLoop
 		try {
 			// The id is popped and the resolved category is pushed in its place, so the stack
 			// depth is unchanged.
-			SceneObjectDef def = ItemLoader.resolve(script.intStack[(script.intSp -= 1239022665) * 717927929], (byte)115);
+			SceneObjectDef def = ItemLoader.lookup(script.intStack[(script.intSp -= 1239022665) * 717927929], (byte)115);
 			script.intStack[(script.intSp += 1239022665) * 717927929 - 1] = def.category * -696699221;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "w.sm(" + ')');
@@ -257,7 +257,7 @@ public class ClientLoop
 				// limit counts those calls, not wall time. On reaching it, the connection is
 				// dropped, and the attempt is either retried or abandoned.
 				if (1142135699 * Login.failedAttempts > timeout) {
-					Login.connection.disconnect(86051457);
+					Login.connection.close(86051457);
 					// After three counted attempts the login gives up instead of toggling the
 					// target and retrying.
 					if (Login.pendingAttempts * 1877147777 >= 3) {
@@ -338,14 +338,14 @@ public class ClientLoop
 
 					// Only one byte is read, and the position is reset so that readUnsignedByte
 					// sees that byte.
-					Login.connection.getStream((byte) 29).readInto(Login.connection.cache.buffer, 0, 1, -1748971822);
+					Login.connection.getStream((byte) 29).readBytes(Login.connection.cache.buffer, 0, 1, -1748971822);
 					Login.connection.cache.position = 0;
 					int code = Login.connection.cache.readUnsignedByte((byte) 48);
 					if (0 != code) {
 						Login.loginStatus = -1245312932;
 						PlatformType.reportCode(code, (byte) 71);
 						ScriptRunner2.setViewField(code, -1398962502);
-						Login.connection.disconnect(1173427967);
+						Login.connection.close(1173427967);
 						ParamStore.sendMessageByLevel((short) 13961);
 						return;
 					}
@@ -364,7 +364,7 @@ public class ClientLoop
 						return;
 					}
 
-					Login.connection.getStream((byte) 5).readInto(Login.connection.cache.buffer, 0, 2, -1284849473);
+					Login.connection.getStream((byte) 5).readBytes(Login.connection.cache.buffer, 0, 2, -1284849473);
 					Login.connection.cache.position = 0;
 					// The two-byte value is parked in the buffer position, and state 57 then uses
 					// it as the number of bytes to wait for and read.
@@ -377,10 +377,10 @@ public class ClientLoop
 						return;
 					}
 
-					Login.connection.getStream((byte) 40).readInto(Login.connection.cache.buffer, 0, Login.connection.cache.position * -185904669, -1923757008);
+					Login.connection.getStream((byte) 40).readBytes(Login.connection.cache.buffer, 0, Login.connection.cache.position * -185904669, -1923757008);
 					Login.connection.cache.decryptXtea(Login.seedValues, 1629032573);
 					Login.connection.cache.position = 0;
-					String url = Login.connection.cache.readCStringChecked((byte) -14);
+					String url = Login.connection.cache.readPaddedString((byte) -14);
 					Login.connection.cache.position = 0;
 					ScriptActionHandler.openUrl(url, true, CommandType.TYPE_8.getLookupName(-1572034177), client.debugMode, -1865764443);
 					Login.loginStatus = 927173102;
@@ -391,7 +391,7 @@ public class ClientLoop
 						return;
 					}
 
-					Login.connection.getStream((byte) 71).readInto(Login.connection.cache.buffer, 0, 1, -2119028455);
+					Login.connection.getStream((byte) 71).readBytes(Login.connection.cache.buffer, 0, 1, -2119028455);
 					// Any byte other than 1 is consumed while the state stays at 66, so the next
 					// call polls for another byte.
 					if ((Login.connection.cache.buffer[0] & 255) == 1) {
@@ -404,7 +404,7 @@ public class ClientLoop
 						return;
 					}
 
-					Login.connection.getStream((byte) 74).readInto(Login.connection.cache.buffer, 0, 16, -1212483713);
+					Login.connection.getStream((byte) 74).readBytes(Login.connection.cache.buffer, 0, 16, -1212483713);
 					Login.connection.cache.position = -2119713616;
 					Login.connection.cache.decryptXtea(Login.seedValues, 524976106);
 					Login.connection.cache.position = 0;
@@ -568,7 +568,7 @@ public class ClientLoop
 						return;
 					}
 
-					Login.connection.getStream((byte) 123).readInto(Login.connection.cache.buffer, 0, 1, -1832698552);
+					Login.connection.getStream((byte) 123).readBytes(Login.connection.cache.buffer, 0, 1, -1832698552);
 					int code = Login.connection.cache.readUnsignedByte((byte) 58);
 					Login.connection.cache.position = 0;
 					if (21 == code) {
@@ -602,7 +602,7 @@ public class ClientLoop
 						Login.failedAttempts = 0;
 						Login.pendingAttempts += 1123893121;
 						Login.loginStatus = -374956199;
-						Login.connection.disconnect(-864025382);
+						Login.connection.close(-864025382);
 						return;
 					} else {
 						if (code == 42) {
@@ -629,7 +629,7 @@ public class ClientLoop
 							Login.secureMode = true;
 							Login.failedAttempts = 0;
 							Login.loginStatus = -374956199;
-							Login.connection.disconnect(-1670502483);
+							Login.connection.close(-1670502483);
 							return;
 						}
 
@@ -638,7 +638,7 @@ public class ClientLoop
 						if (53 != code) {
 							Login.loginStatus = -1245312932;
 							ScriptRunner2.setViewField(code, -427707429);
-							Login.connection.disconnect(-1549870875);
+							Login.connection.close(-1549870875);
 							ParamStore.sendMessageByLevel((short) 6100);
 							return;
 						}
@@ -652,12 +652,12 @@ public class ClientLoop
 						return;
 					}
 
-					Login.connection.getStream((byte) 127).readInto(Login.connection.cache.buffer, 0, 1, -1482840869);
+					Login.connection.getStream((byte) 127).readBytes(Login.connection.cache.buffer, 0, 1, -1482840869);
 					// The byte is masked to 0–255 before it is stored.
 					Login.retryInterval = 1925663086 * (Login.connection.cache.buffer[0] & 255);
 					Login.loginStatus = -1245312932;
 					ScriptRunner2.setViewField(21, -2134794661);
-					Login.connection.disconnect(-728951009);
+					Login.connection.close(-728951009);
 					ParamStore.sendMessageByLevel((short) 7083);
 					return;
 				}
@@ -667,7 +667,7 @@ public class ClientLoop
 						return;
 					}
 
-					Login.connection.getStream((byte) 110).readInto(Login.connection.cache.buffer, 0, 2, -1910754108);
+					Login.connection.getStream((byte) 110).readBytes(Login.connection.cache.buffer, 0, 2, -1910754108);
 					// This reads a big-endian 16-bit value. For example, bytes 0x00 and 0x3C give
 					// 60.
 					int errorCode = ((Login.connection.cache.buffer[0] & 255) << 8) + (Login.connection.cache.buffer[1] & 255);
@@ -681,12 +681,12 @@ public class ClientLoop
 						return;
 					}
 
-					Login.connection.getStream((byte) 36).readInto(Login.connection.cache.buffer, 0, 4, -1979126987);
+					Login.connection.getStream((byte) 36).readBytes(Login.connection.cache.buffer, 0, 4, -1979126987);
 					Login.pendingCount = Login.connection.cache.readInt(-1102864409) * -1530006771;
 					Login.connection.cache.position = 0;
 					Login.loginStatus = -1245312932;
 					ScriptRunner2.setViewField(53, -975442633);
-					Login.connection.disconnect(414228806);
+					Login.connection.close(414228806);
 					ParamStore.sendMessageByLevel((short) 9905);
 					return;
 				}
@@ -697,7 +697,7 @@ public class ClientLoop
 							return;
 						}
 
-						Login.connection.getStream((byte) 86).readInto(Login.connection.cache.buffer, 0, 1, -1357170672);
+						Login.connection.getStream((byte) 86).readBytes(Login.connection.cache.buffer, 0, 1, -1357170672);
 						Login.retryInterval = (Login.connection.cache.buffer[0] & 255) * -1721793801;
 					} else {
 						// Only codes 29 and 45 have a payload layout here. Any other stored code
@@ -711,7 +711,7 @@ public class ClientLoop
 							return;
 						}
 
-						Login.connection.getStream((byte) 88).readInto(Login.connection.cache.buffer, 0, 3, -1972701617);
+						Login.connection.getStream((byte) 88).readBytes(Login.connection.cache.buffer, 0, 3, -1972701617);
 						Login.retryInterval = -1721793801 * (Login.connection.cache.buffer[0] & 255);
 						// This reads a big-endian 16-bit value. For example, bytes 0x01 and 0x2C
 						// give 300.
@@ -721,7 +721,7 @@ public class ClientLoop
 
 					Login.loginStatus = -1245312932;
 					ScriptRunner2.setViewField(TextureRegistry.loginCode * 2055099737, -1817162072);
-					Login.connection.disconnect(-436862021);
+					Login.connection.close(-436862021);
 					ParamStore.sendMessageByLevel((short) 13140);
 					// When the step check passes, the client logs out and the failure code is kept
 					// in portNumber.
@@ -738,7 +738,7 @@ public class ClientLoop
 						return;
 					}
 
-					Login.connection.getStream((byte) 71).readInto(Login.connection.cache.buffer, 0, 2, -1481242250);
+					Login.connection.getStream((byte) 71).readBytes(Login.connection.cache.buffer, 0, 2, -1481242250);
 					Login.connection.cache.position = 0;
 					ModeType2.instanceCount = Login.connection.cache.readUnsignedShort(682293075) * 1301424185;
 					Login.connection.cache.position = 0;
@@ -751,7 +751,7 @@ public class ClientLoop
 						return;
 					}
 
-					Login.connection.getStream((byte) 124).readInto(Login.connection.cache.buffer, 0, ModeType2.instanceCount * 868566537, -2054276903);
+					Login.connection.getStream((byte) 124).readBytes(Login.connection.cache.buffer, 0, ModeType2.instanceCount * 868566537, -2054276903);
 					Login.connection.cache.position = 0;
 					// The array is one byte longer than the payload, and that last byte stays
 					// zero. It ends the string even if the payload carries no terminator of its
@@ -772,7 +772,7 @@ public class ClientLoop
 					}
 
 					Login.loginStatus = -1245312932;
-					Login.connection.disconnect(952828787);
+					Login.connection.close(952828787);
 					ParamStore.sendMessageByLevel((short) 18740);
 					return;
 				}
@@ -782,7 +782,7 @@ public class ClientLoop
 						return;
 					}
 
-					Login.connection.getStream((byte) 119).readInto(Login.connection.cache.buffer, 0, 2, -1762831484);
+					Login.connection.getStream((byte) 119).readBytes(Login.connection.cache.buffer, 0, 2, -1762831484);
 					Login.connection.cache.position = 0;
 					Login.connection.mode = Login.connection.cache.readUnsignedShort(-108885759) * 1550680307;
 					Login.loginStatus = -586274888;
@@ -793,7 +793,7 @@ public class ClientLoop
 						return;
 					}
 
-					Login.connection.getStream((byte) 125).readInto(Login.connection.cache.buffer, 0, Login.connection.mode * 1841403963, -1409540586);
+					Login.connection.getStream((byte) 125).readBytes(Login.connection.cache.buffer, 0, Login.connection.mode * 1841403963, -1409540586);
 					Login.connection.cache.position = 0;
 					boolean sendAck = Login.connection.cache.readUnsignedByte((byte) 102) == 1;
 
@@ -822,7 +822,7 @@ public class ClientLoop
 						return;
 					}
 
-					Login.connection.getStream((byte) 35).readInto(Login.connection.cache.buffer, 0, 1, -1480089397);
+					Login.connection.getStream((byte) 35).readBytes(Login.connection.cache.buffer, 0, 1, -1480089397);
 					int code = Login.connection.cache.buffer[0] & 255;
 					// Code 2 moves on to state 142 in the same call. Codes 29 and 45 are stored
 					// for state 195 to read their extra bytes. Anything else ends the login.
@@ -830,7 +830,7 @@ public class ClientLoop
 						if (code != 29 && 45 != code) {
 							Login.loginStatus = -1245312932;
 							ScriptRunner2.setViewField(code, -1174251561);
-							Login.connection.disconnect(-1177258869);
+							Login.connection.close(-1177258869);
 							ParamStore.sendMessageByLevel((short) 18253);
 							if (PermissionCheckAlt.checkStep(175711435 * client.loginStep, 2130436643)) {
 								WebcamCommands.logout(true, 5126206);
@@ -853,7 +853,7 @@ public class ClientLoop
 						return;
 					}
 
-					Login.connection.getStream((byte) 70).readInto(Login.connection.cache.buffer, 0, 1, -1800357966);
+					Login.connection.getStream((byte) 70).readBytes(Login.connection.cache.buffer, 0, 1, -1800357966);
 					ScriptHandler.packedCount = (Login.connection.cache.buffer[0] & 255) * -117947843;
 					Login.loginStatus = -1011235859;
 				}
@@ -865,7 +865,7 @@ public class ClientLoop
 							return;
 						}
 
-						Login.connection.getStream((byte) 70).readInto(response.buffer, 0, ScriptHandler.packedCount * 839574805, -1233910577);
+						Login.connection.getStream((byte) 70).readBytes(response.buffer, 0, ScriptHandler.packedCount * 839574805, -1233910577);
 						response.position = 0;
 						SystemInfo.readOptionalPacket(response, (byte) -7);
 						client.tickA = response.readUnsignedByte((byte) 78) * 345838391;
@@ -891,7 +891,7 @@ public class ClientLoop
 							return;
 						}
 
-						Login.connection.getStream((byte) 9).readInto(response.buffer, 0, 839574805 * ScriptHandler.packedCount, -2050770260);
+						Login.connection.getStream((byte) 9).readBytes(response.buffer, 0, 839574805 * ScriptHandler.packedCount, -2050770260);
 						response.position = 0;
 						SystemInfo.readOptionalPacket(response, (byte) -56);
 						client.tickA = response.readUnsignedByte((byte) 72) * 345838391;
@@ -925,7 +925,7 @@ public class ClientLoop
 						Player player = Placement.defaultTarget;
 						Player playerAlias = Placement.defaultTarget;
 						String displayName = response.readPaddedString((byte) -23);
-						WrappedException.message = displayName;
+						WrappedException.username = displayName;
 						playerAlias.name = displayName;
 						player.displayName = displayName;
 						TrackPlayer.playCount = response.readUnsignedByte((byte) 65) * -527800547;
@@ -993,7 +993,7 @@ public class ClientLoop
 						return;
 					}
 
-					Login.connection.getStream((byte) 5).readInto(Login.connection.cache.buffer, 0, 3, -1248179799);
+					Login.connection.getStream((byte) 5).readBytes(Login.connection.cache.buffer, 0, 3, -1248179799);
 					Login.loginStatus = -1761148257;
 				}
 
@@ -1007,7 +1007,7 @@ public class ClientLoop
 							return;
 						}
 
-						Login.connection.getStream((byte) 100).readInto(header.buffer, 3, 1, -1848666187);
+						Login.connection.getStream((byte) 100).readBytes(header.buffer, 3, 1, -1848666187);
 					}
 
 					// An index read from the header that lies outside allCategories throws, and
@@ -1022,7 +1022,7 @@ public class ClientLoop
 						return;
 					}
 
-					Login.connection.getStream((byte) 53).readInto(Login.connection.cache.buffer, 0, Login.connection.mode * 1841403963, -1535099447);
+					Login.connection.getStream((byte) 53).readBytes(Login.connection.cache.buffer, 0, Login.connection.mode * 1841403963, -1535099447);
 					Login.connection.cache.position = 0;
 					int expectedSize = Login.connection.mode * 1841403963;
 					Login.loginStatus = -1245312932;
@@ -1061,7 +1061,7 @@ public class ClientLoop
 							return;
 						}
 
-						Login.connection.getStream((byte) 46).readInto(Login.connection.cache.buffer, 0, 2, -1304879659);
+						Login.connection.getStream((byte) 46).readBytes(Login.connection.cache.buffer, 0, 2, -1304879659);
 						Login.connection.cache.position = 0;
 						Login.connection.mode = Login.connection.cache.readUnsignedShort(-1165911393) * 1550680307;
 					}
@@ -1070,7 +1070,7 @@ public class ClientLoop
 						return;
 					}
 
-					Login.connection.getStream((byte) 99).readInto(Login.connection.cache.buffer, 0, 1841403963 * Login.connection.mode, -1328151186);
+					Login.connection.getStream((byte) 99).readBytes(Login.connection.cache.buffer, 0, 1841403963 * Login.connection.mode, -1328151186);
 					Login.connection.cache.position = 0;
 					int expectedSize = 1841403963 * Login.connection.mode;
 					Login.loginStatus = -1245312932;
@@ -1084,7 +1084,7 @@ public class ClientLoop
 					}
 				}
 			} catch (IOException e) {
-				Login.connection.disconnect(-1391089051);
+				Login.connection.close(-1391089051);
 				if (1877147777 * Login.pendingAttempts < 3) {
 					if (265 == -1132112883 * Login.loginMode) {
 						ItemSorter.pendingTarget.toggleState(857592279);

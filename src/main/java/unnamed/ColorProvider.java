@@ -4,6 +4,8 @@ class ColorProvider implements FloatSource {
 
 	final SceneLayer layer;
 	static ResourceEntry[] resourceEntries;
+	// The world list by id - WorldDataLoader.baseId, filled by WorldDataLoader (part scripts).
+	static ItemDefinition[] sprites;
 
 	ColorProvider(SceneLayer layer) {
 		this.layer = layer;
@@ -55,7 +57,7 @@ class ColorProvider implements FloatSource {
 			int id = context.intStack[(context.intSp -= 1239022665) * 717927929];
 			// The upper 16 bits of the id select the entry group. For example, 0x00030005 selects
 			// group 3.
-			ValueHelper.setBooleanFromStack(ItemLoader.load(id, (byte) 58), ModelRef.contexts[id >> 16], context, (byte) 71);
+			ValueHelper.setBooleanFromStack(ItemLoader.lookup(id, (byte) 58), ModelRef.contexts[id >> 16], context, (byte) 71);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ey.fc(" + ')');
 		}

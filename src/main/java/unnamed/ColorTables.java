@@ -17,7 +17,7 @@ public class ColorTables {
 
             // value >> 16 indexes ModelRef.contexts, so a negative id gives a negative index and
             // throws.
-            WidgetDecoder.popStringField(ItemLoader.forId(value, (byte) -60), ModelRef.contexts[value >> 16], ctx, -1786136707);
+            WidgetDecoder.popStringField(ItemLoader.lookup(value, (byte) -60), ModelRef.contexts[value >> 16], ctx, -1786136707);
         } catch (RuntimeException ex) {
             throw ErrorWrapper.wrap(ex, "jz.ot(" + ')');
         }

@@ -136,7 +136,7 @@ public class ColourMode {
     	try {
 			// Pops one key. Its upper 16 bits index ModelRef.contexts.
 			int key = context.intStack[(context.intSp -= 1239022665) * 717927929];
-			ConfigType.loadSetting(ItemLoader.forId(key, (byte) 65), ModelRef.contexts[key >> 16], context,
+			ConfigType.loadSetting(ItemLoader.lookup(key, (byte) 65), ModelRef.contexts[key >> 16], context,
 			        -947398110);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "qh.eo(" + ')');

@@ -730,7 +730,7 @@ public abstract class ComponentTree {
 		try {
 			// The high 16 bits of id select the context. For example, 0x00030005 uses contexts[3].
 			int id = ctx.intStack[(ctx.intSp -= 1239022665) * 717927929];
-			ScreenMode.popLayer(ItemLoader.resolve(id, (byte) 97), ModelRef.contexts[id >> 16], ctx, (byte) -19);
+			ScreenMode.popLayer(ItemLoader.lookup(id, (byte) 97), ModelRef.contexts[id >> 16], ctx, (byte) -19);
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "hh.dp(" + ')');
 		}

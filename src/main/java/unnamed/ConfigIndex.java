@@ -212,7 +212,7 @@ public class ConfigIndex {
 
 	static final void runWidgetAction(ScriptContext2 state, int dummy) {
 		try {
-			SceneObjectDef widget = ItemLoader.load(state.intStack[(state.intSp -= 1239022665) * 717927929], (byte) 10);
+			SceneObjectDef widget = ItemLoader.lookup(state.intStack[(state.intSp -= 1239022665) * 717927929], (byte) 10);
 			Counter3.openLinkedInterface(widget, state, 894637116);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "sw.bg(" + ')');

@@ -94,7 +94,7 @@ final class ConfigTypeResolver implements CacheTable
 	static final void runLinkedOp(final ScriptContext2 scriptState, final int n) {
 		try {
 			final int n2 = scriptState.intStack[(scriptState.intSp -= 1239022665) * 717927929];
-			GlobalAcy.lr(ItemLoader.n(n2, (byte)59), ClientTables.u[n2 >> 16], scriptState, -303010722);
+			GlobalAcy.lr(ItemLoader.lookup(n2, (byte)59), ClientTables.u[n2 >> 16], scriptState, -303010722);
 		}
 		catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, new StringBuilder().append("eu.lx(").append(')').toString());

@@ -701,7 +701,7 @@ public class ConnectionPool extends RenderBackend {
                 packet.nodeCache.writeByte(type.getId(), (byte) -63);
                 packet.nodeCache.writeShort(target.index * 961465569, (byte) 62);
                 packet.nodeCache.writeInt(target.value * -173815201, -1623467461);
-                client.connection.send(packet, 246231913);
+                client.connection.transferNode(packet, 246231913);
             }
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("ahy.axv(").append(')').toString());

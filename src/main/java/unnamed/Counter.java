@@ -1,6 +1,6 @@
 package unnamed;
 
-public class Counter extends AbstractCodec {
+public class Counter extends AbstractState {
 
     /**
      * The real value is -1318047113 * state, and writes use -1594538169, the matching inverse. The

@@ -348,7 +348,7 @@ public class DefinitionDecoder2 implements Codec {
 
 	public static void flushCache(int extra) {
 		try {
-			SpriteCache2.spriteCache.flush(829206041);
+			SpriteCache2.spriteCache.reinit(829206041);
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrap(exception, "tv.t(" + ')');
 		}
@@ -359,7 +359,7 @@ public class DefinitionDecoder2 implements Codec {
 			int componentId = ctx.intStack[(ctx.intSp -= 1239022665) * 717927929];
 			// The high 16 bits of componentId select the context. Example: 327683, which is (5 <<
 			// 16) + 3, uses contexts[5].
-			MessageRouter.setFieldFromStack(ItemLoader.load(componentId, (byte) -54), ModelRef.contexts[componentId >> 16], ctx, (byte) -78);
+			MessageRouter.setFieldFromStack(ItemLoader.lookup(componentId, (byte) -54), ModelRef.contexts[componentId >> 16], ctx, (byte) -78);
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrap(exception, "tv.pv(" + ')');
 		}

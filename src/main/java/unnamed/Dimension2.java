@@ -68,7 +68,7 @@ public class Dimension2 {
                     PayloadHolder pEntity;
                     Coordinates position;
                     if(1 == -411936407 * mark.type) {
-                        pEntity = (PayloadHolder)client.entityTable.lookup(mark.targetIndex * -1637531687);
+                        pEntity = (PayloadHolder)client.entityTable.removeByKey(mark.targetIndex * -1637531687);
                         if(null != pEntity) {
                             position = ((MobActor)pEntity.payload).getTransform().position;
                             // Each coordinate is divided by 128 before the camera is subtracted,
@@ -125,7 +125,7 @@ public class Dimension2 {
         try {
             // Pops an id and pushes the matching object's entityId back into the same slot. The
             // net stack depth is unchanged.
-            SceneObjectDef sceneObj = ItemLoader.get(scriptContext.intStack[(scriptContext.intSp -= 1239022665) * 717927929], (byte) 58);
+            SceneObjectDef sceneObj = ItemLoader.lookup(scriptContext.intStack[(scriptContext.intSp -= 1239022665) * 717927929], (byte) 58);
             scriptContext.intStack[(scriptContext.intSp += 1239022665) * 717927929 - 1] = sceneObj.entityId * -1087215923;
         } catch (RuntimeException ex) {
             throw ErrorWrapper.wrap(ex, "dq.sf(" + ')');

@@ -636,12 +636,12 @@ public class EntityDefinition {
 
 	/**
 	 * Pops one int. Its upper 16 bits select the ModelRef.contexts entry, so 0x00030005 uses
-	 * contexts[3], and the full value goes to ItemLoader.load.
+	 * contexts[3], and the full value goes to ItemLoader.lookup.
 	 */
 	static final void dispatchOp(ScriptContext2 ctx, int unused) {
 		try {
 			int packedId = ctx.intStack[(ctx.intSp -= 1239022665) * 717927929];
-			TwitchEventHandler.parseNameInput(ItemLoader.load(packedId, (byte) 72), ModelRef.contexts[packedId >> 16], ctx, 752883483);
+			TwitchEventHandler.parseNameInput(ItemLoader.lookup(packedId, (byte) 72), ModelRef.contexts[packedId >> 16], ctx, 752883483);
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "de.nb(" + ')');
 		}

@@ -225,7 +225,7 @@ public class EntityUpdate2 {
 				}
 
 				if(null != ColorProvider.sprites[slot]) {
-					ColorProvider.sprites[slot].linkedId = linked * 1101231097;
+					ColorProvider.sprites[slot].sortKey = linked * 1101231097;
 				}
 			}
 

@@ -92,7 +92,7 @@ public class EntryCache implements ComponentFactory2
 
     static final void handleKeyEvent(final ScriptContext2 scriptState, final int dummy) {
         try {
-            ValueHelper.stackPoint(ItemLoader.getComponent(scriptState.intStack[(scriptState.intSp -= 1239022665) * 717927929], (byte)41), scriptState, 2054705635);
+            ValueHelper.stackPoint(ItemLoader.lookup(scriptState.intStack[(scriptState.intSp -= 1239022665) * 717927929], (byte)41), scriptState, 2054705635);
         }
         catch (RuntimeException runtimeexception) {
             throw ErrorWrapper.wrap(runtimeexception, "me.rl(" + ')');

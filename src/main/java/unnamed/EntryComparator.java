@@ -256,8 +256,8 @@ public class EntryComparator {
   static int compareByField(ItemDefinition first, ItemDefinition second, int field, boolean flag, byte unused) {
     try {
       if (1 == field) {
-        int firstValue = 1759698505 * first.sortOrder;
-        int secondValue = 1759698505 * second.sortOrder;
+        int firstValue = 1759698505 * first.sortKey;
+        int secondValue = 1759698505 * second.sortKey;
 
         if (!flag) {
           // Without flag, -1 becomes 2001 so unset entries sort after real ones. For example, -1
@@ -284,13 +284,13 @@ public class EntryComparator {
         }
       } else if (4 == field) {
         // For fields 4 to 7, true sorts after false.
-        return first.isMembersOnly(256787265) ? (second.isMembersOnly(256787265) ? 0 : 1) : (second.isMembersOnly(256787265) ? -1 : 0);
+        return first.testLocked(256787265) ? (second.testLocked(256787265) ? 0 : 1) : (second.testLocked(256787265) ? -1 : 0);
       } else if (field == 5) {
-        return first.isStackable(447829408) ? (second.isStackable(447829408) ? 0 : 1) : (second.isStackable(447829408) ? -1 : 0);
+        return first.testLinked(447829408) ? (second.testLinked(447829408) ? 0 : 1) : (second.testLinked(447829408) ? -1 : 0);
       } else if (6 == field) {
-        return first.isNoted((byte) -115) ? (second.isNoted((byte) -49) ? 0 : 1) : (second.isNoted((byte) -78) ? -1 : 0);
+        return first.isDirty((byte) -115) ? (second.isDirty((byte) -49) ? 0 : 1) : (second.isDirty((byte) -78) ? -1 : 0);
       } else if (field == 7) {
-        return first.isTradeable(1471267826) ? (second.isTradeable(2046556379) ? 0 : 1) : (second.isTradeable(1965342422) ? -1 : 0);
+        return first.isPinned(1471267826) ? (second.isPinned(2046556379) ? 0 : 1) : (second.isPinned(1965342422) ? -1 : 0);
       } else if (field == 8) {
         int firstValue = first.typeId * 1955028611;
 

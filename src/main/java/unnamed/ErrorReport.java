@@ -34,11 +34,11 @@ public class ErrorReport implements PacketTask {
 		try {
 			PooledRequest request = PooledRequest.createWithCache(Category2.kind43, client.gameConnection.sink, -2137068688);
 			// Reserve one byte for the payload size, written once the payload is complete.
-			int start = (request.nodeCache.offset += 2015001547) * -185904669;
+			int start = (request.nodeCache.position += 2015001547) * -185904669;
 			request.nodeCache.writeByte(this.source.getId(), (byte) 34);
-			request.nodeCache.writeString(this.label, -1936289654);
+			request.nodeCache.writeCStringChecked(this.label, -1936289654);
 			request.nodeCache.writeInt(this.code * 814341741, (byte) -68);
-			request.nodeCache.writeString(SystemInfo.platformDescription, -1936289654);
+			request.nodeCache.writeCStringChecked(SystemInfo.platformDescription, -1936289654);
 			if (null != this.message) {
 				request.nodeCache.writeByte(1, (byte) 42);
 				String text = this.message;
@@ -48,14 +48,14 @@ public class ErrorReport implements PacketTask {
 					text = text.substring(0, 100);
 				}
 
-				request.nodeCache.writeString(text, -1936289654);
+				request.nodeCache.writeCStringChecked(text, -1936289654);
 			} else {
 				request.nodeCache.writeByte(0, (byte) -62);
 			}
 
 			// The size must be written after every field. It counts only the bytes that follow the
 			// reserved size byte.
-			request.nodeCache.writeLengthByte(request.nodeCache.offset * -185904669 - start, (byte) 44);
+			request.nodeCache.writeLengthByte(request.nodeCache.position * -185904669 - start, (byte) 44);
 			client.gameConnection.transferNode(request, 1058447984);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ug.t(" + ')');
@@ -66,11 +66,11 @@ public class ErrorReport implements PacketTask {
 	public void send() {
 		PooledRequest request = PooledRequest.createWithCache(Category2.kind43, client.gameConnection.sink, -1932937984);
 		// Reserve one byte for the payload size, written once the payload is complete.
-		int start = (request.nodeCache.offset += 2015001547) * -185904669;
+		int start = (request.nodeCache.position += 2015001547) * -185904669;
 		request.nodeCache.writeByte(this.source.getId(), (byte) -43);
-		request.nodeCache.writeString(this.label, -1936289654);
+		request.nodeCache.writeCStringChecked(this.label, -1936289654);
 		request.nodeCache.writeInt(this.code * 814341741, (byte) -18);
-		request.nodeCache.writeString(SystemInfo.platformDescription, -1936289654);
+		request.nodeCache.writeCStringChecked(SystemInfo.platformDescription, -1936289654);
 		if (null != this.message) {
 			request.nodeCache.writeByte(1, (byte) -25);
 			String text = this.message;
@@ -78,12 +78,12 @@ public class ErrorReport implements PacketTask {
 				text = text.substring(0, 100);
 			}
 
-			request.nodeCache.writeString(text, -1936289654);
+			request.nodeCache.writeCStringChecked(text, -1936289654);
 		} else {
 			request.nodeCache.writeByte(0, (byte) 18);
 		}
 
-		request.nodeCache.writeLengthByte(request.nodeCache.offset * -185904669 - start, (byte) 101);
+		request.nodeCache.writeLengthByte(request.nodeCache.position * -185904669 - start, (byte) 101);
 		client.gameConnection.transferNode(request, 466581935);
 	}
 

@@ -202,7 +202,7 @@ public class FieldDecoder2 implements Codec, EventSink {
 
     static final void pushCall(ScriptContext2 context, byte unused) {
         try {
-            VarBinder.dispatchOpcode(ItemLoader.get(context.intStack[(context.intSp -= 1239022665) * 717927929], (byte) 97), context, '\uff00');
+            VarBinder.dispatchOpcode(ItemLoader.lookup(context.intStack[(context.intSp -= 1239022665) * 717927929], (byte) 97), context, '\uff00');
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "is.ka(" + ')');
         }

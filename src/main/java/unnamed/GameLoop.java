@@ -98,7 +98,7 @@ public final class GameLoop {
                 int start = -185904669 * packet.nodeCache.position;
                 HandlerRegistry.encode(packet.nodeCache, (byte) 0);
                 packet.nodeCache.writeLengthByte(-185904669 * packet.nodeCache.position - start, (byte) 35);
-                client.session.send(packet, 632125763);
+                client.session.transferNode(packet, 632125763);
             }
             // Either answers the outstanding request or, when none is outstanding and the report
             // time has passed, asks for a new one. A request whose id is -1 is kept without any
@@ -150,7 +150,7 @@ public final class GameLoop {
                     report.nodeCache.writeShortAlt(296883021 * client.performanceValue, (byte) -78);
                     report.nodeCache.writeIntAlt(ComponentRegistry.pendingRequest.requestId * -1617466425, 1366385240);
                     report.nodeCache.writeByteAlt(gcPercent, -1623238539);
-                    client.session.send(report, 1223637173);
+                    client.session.transferNode(report, 1223637173);
                     ComponentRegistry.pendingRequest = null;
                     // The next request waits until 30000 past now on the Clock.now scale.
                     ReportSchedule.nextReportTime = (now + 30000L) * 1440296647038234043L;
@@ -327,7 +327,7 @@ public final class GameLoop {
                 // to 13. Plane 1, X 50 and Y 60 give 1 << 28 | 50 << 14 | 60. X and Y must stay
                 // below 16384, or they overlap the field above them.
                 packet.nodeCache.writeIntReversed(1973315555 * PlaneState.plane << 28 | 36929353 * MapBase.regionX << 14 | -1414246193 * ComponentTree.regionY, (byte) 27);
-                client.session.send(packet, 1921595769);
+                client.session.transferNode(packet, 1921595769);
                 client.positionChanged = false;
             }
 
@@ -506,7 +506,7 @@ public final class GameLoop {
             // A keep-alive is sent once the idle counter passes 50.
             if (client.session.idleTicks * -918831545 > 50) {
                 PooledRequest packet = PooledRequest.createWithCache(PacketType.keepAlive, client.session.sink, -2073941470);
-                client.session.send(packet, 955603966);
+                client.session.transferNode(packet, 955603966);
             }
 
             if (client.poolDirty) {

@@ -122,7 +122,7 @@ public abstract class GameView {
          // Decrements intSp and reads the component id from intStack at the resulting position.
          int componentId = context.intStack[(context.intSp -= 1239022665) * 717927929];
          // The high 16 bits of the component id select the ModelRef.contexts entry.
-         RenderStage.initButtonState(ItemLoader.getComponent(componentId, (byte)-26), ModelRef.contexts[componentId >> 16], context, -1551524716);
+         RenderStage.initButtonState(ItemLoader.lookup(componentId, (byte)-26), ModelRef.contexts[componentId >> 16], context, -1551524716);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "ta.cr(" + ')');
       }

@@ -45,7 +45,7 @@ public class HashKey {
 		try {
 			ItemDefinition def = ItemSelection.current(1091963658);
 			// Pushes 0 when there is no current item.
-			ctx.intStack[(ctx.intSp += 1239022665) * 717927929 - 1] = null == def ? 0 : -736802669 * def.id;
+			ctx.intStack[(ctx.intSp += 1239022665) * 717927929 - 1] = null == def ? 0 : -736802669 * def.flags;
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "wm.aru(" + ')');
 		}

@@ -608,11 +608,11 @@ public class IndexedPriorityQueue extends AbstractQueue {
             // Each push raises the stored stack pointer first and then writes at the new top minus
             // one.
             scriptState.intStack[(scriptState.intSp += 1239022665) * 717927929 - 1] = -336009345 * itemDef.width;
-            scriptState.intStack[(scriptState.intSp += 1239022665) * 717927929 - 1] = -736802669 * itemDef.height;
+            scriptState.intStack[(scriptState.intSp += 1239022665) * 717927929 - 1] = -736802669 * itemDef.flags;
             scriptState.objStack[(scriptState.objSp += 1600226731) * -520794877 - 1] = itemDef.displayName;
             scriptState.intStack[(scriptState.intSp += 1239022665) * 717927929 - 1] = itemDef.resolveModelIndex(1551156498);
             scriptState.objStack[(scriptState.objSp += 1600226731) * -520794877 - 1] = itemDef.getModelName(2040571771);
-            scriptState.intStack[(scriptState.intSp += 1239022665) * 717927929 - 1] = itemDef.variant * 1759698505;
+            scriptState.intStack[(scriptState.intSp += 1239022665) * 717927929 - 1] = itemDef.sortKey * 1759698505;
             scriptState.intStack[(scriptState.intSp += 1239022665) * 717927929 - 1] = 1955028611 * itemDef.typeId;
             scriptState.objStack[(scriptState.objSp += 1600226731) * -520794877 - 1] = itemDef.description;
          } else {

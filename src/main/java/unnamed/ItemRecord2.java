@@ -97,7 +97,7 @@ public class ItemRecord2 {
     static ScriptDefinition loadScriptDefinition(int id, byte unused) {
         try {
             // Cached definitions are returned without reading the archive.
-            ScriptDefinition cached = (ScriptDefinition) SpriteCache2.spriteCache.get(id);
+            ScriptDefinition cached = (ScriptDefinition) SpriteCache2.spriteCache.lookup(id);
             if (cached != null) {
                 return cached;
             }

@@ -38,26 +38,26 @@ public class ItemSorter {
 	 * reversed flag is set.
 	 */
 	static int compareRowsPrimary(ItemDefinition left, ItemDefinition right, int first, boolean firstReversed, int second, boolean secondReversed) {
-		int result = EntryComparator.compareColumn(left, right, first, firstReversed, (byte) -14);
+		int result = EntryComparator.compareByField(left, right, first, firstReversed, (byte) -14);
 		if (result != 0) {
 			return firstReversed ? -result : result;
 		}
 		if (second == -1) {
 			return 0;
 		}
-		int secondResult = EntryComparator.compareColumn(left, right, second, secondReversed, (byte) -1);
+		int secondResult = EntryComparator.compareByField(left, right, second, secondReversed, (byte) -1);
 		return secondReversed ? -secondResult : secondResult;
 	}
 	
 	static int compareRowsSecondary(ItemDefinition left, ItemDefinition right, int first, boolean firstReversed, int second, boolean secondReversed) {
-		int result = EntryComparator.compareColumn(left, right, first, firstReversed, (byte) 7);
+		int result = EntryComparator.compareByField(left, right, first, firstReversed, (byte) 7);
 		if (result != 0) {
 			return firstReversed ? -result : result;
 		}
 		if (second == -1) {
 			return 0;
 		}
-		int secondResult = EntryComparator.compareColumn(left, right, second, secondReversed, (byte) 3);
+		int secondResult = EntryComparator.compareByField(left, right, second, secondReversed, (byte) 3);
 		return secondReversed ? -secondResult : secondResult;
 	}
 	
@@ -102,13 +102,13 @@ public class ItemSorter {
 		} else if (4 == column) {
 			// For columns 4 to 7, an item with the flag sorts after one without it when ascending.
 			// Equal flags tie.
-			return item1.hasFlagOne(256787265) ? (item2.hasFlagOne(256787265) ? 0 : 1) : (item2.hasFlagOne(256787265) ? -1 : 0);
+			return item1.testLocked(256787265) ? (item2.testLocked(256787265) ? 0 : 1) : (item2.testLocked(256787265) ? -1 : 0);
 		} else if (column == 5) {
-			return item1.hasFlagTwo(447829408) ? (item2.hasFlagTwo(447829408) ? 0 : 1) : (item2.hasFlagTwo(447829408) ? -1 : 0);
+			return item1.testLinked(447829408) ? (item2.testLinked(447829408) ? 0 : 1) : (item2.testLinked(447829408) ? -1 : 0);
 		} else if (6 == column) {
-			return item1.hasFlagThree((byte) -95) ? (item2.hasFlagThree((byte) -9) ? 0 : 1) : (item2.hasFlagThree((byte) -107) ? -1 : 0);
+			return item1.isDirty((byte) -95) ? (item2.isDirty((byte) -9) ? 0 : 1) : (item2.isDirty((byte) -107) ? -1 : 0);
 		} else if (column == 7) {
-			return item1.hasFlagFour(1854554083) ? (item2.hasFlagFour(1450516614) ? 0 : 1) : (item2.hasFlagFour(1770473775) ? -1 : 0);
+			return item1.isPinned(1854554083) ? (item2.isPinned(1450516614) ? 0 : 1) : (item2.isPinned(1770473775) ? -1 : 0);
 		} else if (column == 8) {
 			// An unresolved typeId (-1) becomes 1000 when ascending, so it sorts last and ties
 			// with a real 1000. When reversed, 1000 becomes -1 instead, and after the caller
@@ -190,13 +190,13 @@ public class ItemSorter {
 				return TileKind.compareText(item1.displayName, item2.displayName, Language.current, (byte) 2);
 			}
 		} else if (4 == column) {
-			return item1.hasFlagOne(256787265) ? (item2.hasFlagOne(256787265) ? 0 : 1) : (item2.hasFlagOne(256787265) ? -1 : 0);
+			return item1.testLocked(256787265) ? (item2.testLocked(256787265) ? 0 : 1) : (item2.testLocked(256787265) ? -1 : 0);
 		} else if (column == 5) {
-			return item1.hasFlagTwo(447829408) ? (item2.hasFlagTwo(447829408) ? 0 : 1) : (item2.hasFlagTwo(447829408) ? -1 : 0);
+			return item1.testLinked(447829408) ? (item2.testLinked(447829408) ? 0 : 1) : (item2.testLinked(447829408) ? -1 : 0);
 		} else if (6 == column) {
-			return item1.hasFlagThree((byte) -47) ? (item2.hasFlagThree((byte) -13) ? 0 : 1) : (item2.hasFlagThree((byte) -74) ? -1 : 0);
+			return item1.isDirty((byte) -47) ? (item2.isDirty((byte) -13) ? 0 : 1) : (item2.isDirty((byte) -74) ? -1 : 0);
 		} else if (column == 7) {
-			return item1.hasFlagFour(2088056328) ? (item2.hasFlagFour(1917598757) ? 0 : 1) : (item2.hasFlagFour(1461789870) ? -1 : 0);
+			return item1.isPinned(2088056328) ? (item2.isPinned(1917598757) ? 0 : 1) : (item2.isPinned(1461789870) ? -1 : 0);
 		} else if (column == 8) {
 			int leftType = 1955028611 * item1.typeId;
 			int rightType = 1955028611 * item2.typeId;
@@ -234,7 +234,7 @@ public class ItemSorter {
 		while (-1123967805 * sortCursor < -1941954941 * ConfigIndex.nextId) {
 			// Items that are null or already have a type are skipped. The cursor moves past them
 			// without a lookup.
-			ItemDefinition item = GameInit.getItem(sortCursor * -1123967805, 2076023437);
+			ItemDefinition item = WorldDataLoader.getEntry(sortCursor * -1123967805);
 			if (null != item && -1 == item.typeId * 1955028611) {
 				// Only one lookup is in flight at a time. It is kept across calls so that a later
 				// call finishes the same item instead of starting a new request.
@@ -271,7 +271,7 @@ public class ItemSorter {
 			sortCursor = WorldDataLoader.baseId * 1315872965;
 		}
 		while (-1123967805 * sortCursor < -1941954941 * ConfigIndex.nextId) {
-			ItemDefinition item = GameInit.getItem(sortCursor * -1123967805, 2135986254);
+			ItemDefinition item = WorldDataLoader.getEntry(sortCursor * -1123967805);
 			if (null != item && -1 == item.typeId * 1955028611) {
 				if (ItemSorter.pendingLookup == null) {
 					ItemSorter.pendingLookup = client.nameResolver.findName(item.description, (byte) -8);
@@ -301,7 +301,7 @@ public class ItemSorter {
 			sortCursor = WorldDataLoader.baseId * 1315872965;
 		}
 		while (-1123967805 * sortCursor < -1941954941 * ConfigIndex.nextId) {
-			ItemDefinition item = GameInit.getItem(sortCursor * -1123967805, 2060616485);
+			ItemDefinition item = WorldDataLoader.getEntry(sortCursor * -1123967805);
 			if (null != item && -1 == item.typeId * 1955028611) {
 				if (ItemSorter.pendingLookup == null) {
 					ItemSorter.pendingLookup = client.nameResolver.findName(item.description, (byte) -76);
@@ -332,14 +332,14 @@ public class ItemSorter {
 	 * Same two-level ordering as compareRowsPrimary.
 	 */
 	static int compareRowsTertiary(ItemDefinition left, ItemDefinition right, int first, boolean firstReversed, int second, boolean secondReversed) {
-		int result = EntryComparator.compareColumn(left, right, first, firstReversed, (byte) 22);
+		int result = EntryComparator.compareByField(left, right, first, firstReversed, (byte) 22);
 		if (result != 0) {
 			return firstReversed ? -result : result;
 		}
 		if (second == -1) {
 			return 0;
 		}
-		int secondResult = EntryComparator.compareColumn(left, right, second, secondReversed, (byte) 15);
+		int secondResult = EntryComparator.compareByField(left, right, second, secondReversed, (byte) 15);
 		return secondReversed ? -secondResult : secondResult;
 	}
 	
@@ -359,14 +359,14 @@ public class ItemSorter {
 	}
 	
 	static int compareRowsQuaternary(ItemDefinition left, ItemDefinition right, int first, boolean firstReversed, int second, boolean secondReversed) {
-		int result = EntryComparator.compareColumn(left, right, first, firstReversed, (byte) 104);
+		int result = EntryComparator.compareByField(left, right, first, firstReversed, (byte) 104);
 		if (result != 0) {
 			return firstReversed ? -result : result;
 		}
 		if (second == -1) {
 			return 0;
 		}
-		int secondResult = EntryComparator.compareColumn(left, right, second, secondReversed, (byte) -113);
+		int secondResult = EntryComparator.compareByField(left, right, second, secondReversed, (byte) -113);
 		return secondReversed ? -secondResult : secondResult;
 	}
 	
@@ -374,7 +374,7 @@ public class ItemSorter {
 	 * Needs pendingTarget to be set, as setPendingEntry does; otherwise the field access fails.
 	 */
 	public static ItemDefinition getPendingItem() {
-		return GameInit.getItem(2027542149 * ItemSorter.pendingTarget.id, 2004422803);
+		return WorldDataLoader.getEntry(2027542149 * ItemSorter.pendingTarget.id);
 	}
 	
 	public static ItemDefinition resetAndPollItem() {
@@ -393,14 +393,14 @@ public class ItemSorter {
 	 * Same two-level ordering as compareRowsPrimary.
 	 */
 	static int compareRowsQuinary(ItemDefinition left, ItemDefinition right, int first, boolean firstReversed, int second, boolean secondReversed) {
-		int result = EntryComparator.compareColumn(left, right, first, firstReversed, (byte) -27);
+		int result = EntryComparator.compareByField(left, right, first, firstReversed, (byte) -27);
 		if (result != 0) {
 			return firstReversed ? -result : result;
 		}
 		if (second == -1) {
 			return 0;
 		}
-		int secondResult = EntryComparator.compareColumn(left, right, second, secondReversed, (byte) -76);
+		int secondResult = EntryComparator.compareByField(left, right, second, secondReversed, (byte) -76);
 		return secondReversed ? -secondResult : secondResult;
 	}
 	
@@ -445,13 +445,13 @@ public class ItemSorter {
 				return TileKind.compareText(item1.displayName, item2.displayName, Language.current, (byte) 2);
 			}
 		} else if (4 == column) {
-			return item1.hasFlagOne(256787265) ? (item2.hasFlagOne(256787265) ? 0 : 1) : (item2.hasFlagOne(256787265) ? -1 : 0);
+			return item1.testLocked(256787265) ? (item2.testLocked(256787265) ? 0 : 1) : (item2.testLocked(256787265) ? -1 : 0);
 		} else if (column == 5) {
-			return item1.hasFlagTwo(447829408) ? (item2.hasFlagTwo(447829408) ? 0 : 1) : (item2.hasFlagTwo(447829408) ? -1 : 0);
+			return item1.testLinked(447829408) ? (item2.testLinked(447829408) ? 0 : 1) : (item2.testLinked(447829408) ? -1 : 0);
 		} else if (6 == column) {
-			return item1.hasFlagThree((byte) -100) ? (item2.hasFlagThree((byte) -16) ? 0 : 1) : (item2.hasFlagThree((byte) -39) ? -1 : 0);
+			return item1.isDirty((byte) -100) ? (item2.isDirty((byte) -16) ? 0 : 1) : (item2.isDirty((byte) -39) ? -1 : 0);
 		} else if (column == 7) {
-			return item1.hasFlagFour(1427273934) ? (item2.hasFlagFour(2020982365) ? 0 : 1) : (item2.hasFlagFour(2076766461) ? -1 : 0);
+			return item1.isPinned(1427273934) ? (item2.isPinned(2020982365) ? 0 : 1) : (item2.isPinned(2076766461) ? -1 : 0);
 		} else if (column == 8) {
 			int leftType = 1955028611 * item1.typeId;
 			int rightType = 1955028611 * item2.typeId;
@@ -533,13 +533,13 @@ public class ItemSorter {
 				return TileKind.compareText(item1.displayName, item2.displayName, Language.current, (byte) 2);
 			}
 		} else if (4 == column) {
-			return item1.hasFlagOne(256787265) ? (item2.hasFlagOne(256787265) ? 0 : 1) : (item2.hasFlagOne(256787265) ? -1 : 0);
+			return item1.testLocked(256787265) ? (item2.testLocked(256787265) ? 0 : 1) : (item2.testLocked(256787265) ? -1 : 0);
 		} else if (column == 5) {
-			return item1.hasFlagTwo(447829408) ? (item2.hasFlagTwo(447829408) ? 0 : 1) : (item2.hasFlagTwo(447829408) ? -1 : 0);
+			return item1.testLinked(447829408) ? (item2.testLinked(447829408) ? 0 : 1) : (item2.testLinked(447829408) ? -1 : 0);
 		} else if (6 == column) {
-			return item1.hasFlagThree((byte) -87) ? (item2.hasFlagThree((byte) -20) ? 0 : 1) : (item2.hasFlagThree((byte) -84) ? -1 : 0);
+			return item1.isDirty((byte) -87) ? (item2.isDirty((byte) -20) ? 0 : 1) : (item2.isDirty((byte) -84) ? -1 : 0);
 		} else if (column == 7) {
-			return item1.hasFlagFour(1647055448) ? (item2.hasFlagFour(2015567797) ? 0 : 1) : (item2.hasFlagFour(1513346376) ? -1 : 0);
+			return item1.isPinned(1647055448) ? (item2.isPinned(2015567797) ? 0 : 1) : (item2.isPinned(1513346376) ? -1 : 0);
 		} else if (column == 8) {
 			int leftType = 1955028611 * item1.typeId;
 			int rightType = 1955028611 * item2.typeId;
@@ -603,13 +603,13 @@ public class ItemSorter {
 				return TileKind.compareText(item1.displayName, item2.displayName, Language.current, (byte) 2);
 			}
 		} else if (4 == column) {
-			return item1.hasFlagOne(256787265) ? (item2.hasFlagOne(256787265) ? 0 : 1) : (item2.hasFlagOne(256787265) ? -1 : 0);
+			return item1.testLocked(256787265) ? (item2.testLocked(256787265) ? 0 : 1) : (item2.testLocked(256787265) ? -1 : 0);
 		} else if (column == 5) {
-			return item1.hasFlagTwo(447829408) ? (item2.hasFlagTwo(447829408) ? 0 : 1) : (item2.hasFlagTwo(447829408) ? -1 : 0);
+			return item1.testLinked(447829408) ? (item2.testLinked(447829408) ? 0 : 1) : (item2.testLinked(447829408) ? -1 : 0);
 		} else if (6 == column) {
-			return item1.hasFlagThree((byte) -17) ? (item2.hasFlagThree((byte) -104) ? 0 : 1) : (item2.hasFlagThree((byte) -82) ? -1 : 0);
+			return item1.isDirty((byte) -17) ? (item2.isDirty((byte) -104) ? 0 : 1) : (item2.isDirty((byte) -82) ? -1 : 0);
 		} else if (column == 7) {
-			return item1.hasFlagFour(2098073411) ? (item2.hasFlagFour(1588581964) ? 0 : 1) : (item2.hasFlagFour(1512915165) ? -1 : 0);
+			return item1.isPinned(2098073411) ? (item2.isPinned(1588581964) ? 0 : 1) : (item2.isPinned(1512915165) ? -1 : 0);
 		} else if (column == 8) {
 			int leftType = 1955028611 * item1.typeId;
 			int rightType = 1955028611 * item2.typeId;
@@ -664,13 +664,13 @@ public class ItemSorter {
 				return TileKind.compareText(item1.displayName, item2.displayName, Language.current, (byte) 2);
 			}
 		} else if (4 == column) {
-			return item1.hasFlagOne(256787265) ? (item2.hasFlagOne(256787265) ? 0 : 1) : (item2.hasFlagOne(256787265) ? -1 : 0);
+			return item1.testLocked(256787265) ? (item2.testLocked(256787265) ? 0 : 1) : (item2.testLocked(256787265) ? -1 : 0);
 		} else if (column == 5) {
-			return item1.hasFlagTwo(447829408) ? (item2.hasFlagTwo(447829408) ? 0 : 1) : (item2.hasFlagTwo(447829408) ? -1 : 0);
+			return item1.testLinked(447829408) ? (item2.testLinked(447829408) ? 0 : 1) : (item2.testLinked(447829408) ? -1 : 0);
 		} else if (6 == column) {
-			return item1.hasFlagThree((byte) -8) ? (item2.hasFlagThree((byte) -115) ? 0 : 1) : (item2.hasFlagThree((byte) -2) ? -1 : 0);
+			return item1.isDirty((byte) -8) ? (item2.isDirty((byte) -115) ? 0 : 1) : (item2.isDirty((byte) -2) ? -1 : 0);
 		} else if (column == 7) {
-			return item1.hasFlagFour(2125958791) ? (item2.hasFlagFour(1651647406) ? 0 : 1) : (item2.hasFlagFour(2081164217) ? -1 : 0);
+			return item1.isPinned(2125958791) ? (item2.isPinned(1651647406) ? 0 : 1) : (item2.isPinned(2081164217) ? -1 : 0);
 		} else if (column == 8) {
 			int leftType = 1955028611 * item1.typeId;
 			int rightType = 1955028611 * item2.typeId;
@@ -710,7 +710,7 @@ public class ItemSorter {
 			items = new ItemDefinition[1760550375 * WorldDataLoader.regionCount];
 			int i = 0;
 			for (int id = WorldDataLoader.baseId * 973177359; id <= ConfigIndex.nextId * -1941954941; id++) {
-				ItemDefinition item = GameInit.getItem(id, 1966841808);
+				ItemDefinition item = WorldDataLoader.getEntry(id);
 				if (item != null) {
 					items[i++] = item;
 				}
@@ -737,7 +737,7 @@ public class ItemSorter {
 			items = new ItemDefinition[1760550375 * WorldDataLoader.regionCount];
 			int i = 0;
 			for (int id = WorldDataLoader.baseId * 973177359; id <= ConfigIndex.nextId * -1941954941; id++) {
-				ItemDefinition item = GameInit.getItem(id, 1985880581);
+				ItemDefinition item = WorldDataLoader.getEntry(id);
 				if (item != null) {
 					items[i++] = item;
 				}
@@ -853,7 +853,7 @@ public class ItemSorter {
 			items = new ItemDefinition[1760550375 * WorldDataLoader.regionCount];
 			int i = 0;
 			for (int id = WorldDataLoader.baseId * 973177359; id <= ConfigIndex.nextId * -1941954941; id++) {
-				ItemDefinition item = GameInit.getItem(id, 1967390106);
+				ItemDefinition item = WorldDataLoader.getEntry(id);
 				if (item != null) {
 					items[i++] = item;
 				}

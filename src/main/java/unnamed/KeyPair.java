@@ -148,7 +148,7 @@ public final class KeyPair implements Comparable {
 				TimedRecord entry = ((TimedRecord) MenuActions.entryList.first(1720416545));
 				for (; null != entry; entry = ((TimedRecord) MenuActions.entryList.stepForward(-765813833))) {
 					if (58 == 382057983 * entry.slot || 382057983 * entry.slot == 1007 || 382057983 * entry.slot == 25 || 57 == 382057983 * entry.slot || 30 == entry.slot * 382057983) {
-						SceneObjectDef current = (ItemLoader.forId(entry.priority * 1000490939, (byte) 75));
+						SceneObjectDef current = (ItemLoader.lookup(entry.priority * 1000490939, (byte) 75));
 						// The walk stops only on a match or when resolveActor returns null.
 						while (current != null) {
 							if (306930455 * current.packedId == target.packedId * 306930455) 

@@ -151,7 +151,7 @@ public class KeyTable {
 	 */
 	static final void countNonNullEntries(ScriptContext2 scriptContext2, int i) {
 		try {
-			SceneObjectDef sceneObjectDef = ItemLoader.get(
+			SceneObjectDef sceneObjectDef = ItemLoader.lookup(
 					scriptContext2.intStack[(scriptContext2.intSp -= 1239022665) * 717927929], (byte) -26);
 			if (null == sceneObjectDef.entries) {
 				scriptContext2.intStack[(scriptContext2.intSp

@@ -79,7 +79,7 @@ public class LayoutUtil {
 			int id = (scriptContext2.intStack[((scriptContext2.intSp
 					-= 1239022665) * 717927929)]);
 			AccessMode.applyHidden(
-					ItemLoader.get(id, (byte) 28),
+					ItemLoader.lookup(id, (byte) 28),
 					ModelRef.contexts[id >> 16],
 					scriptContext2, (byte) -106);
 		} catch (RuntimeException exception) {

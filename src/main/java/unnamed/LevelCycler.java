@@ -4,7 +4,7 @@ package unnamed;
  * Levels run from LevelKind.MINIMUM to MAXIMUM. A restricted environment pins the level to
  * LOW_END. Capacity below 245 forces MINIMUM, and HIGH drops to MEDIUM when capacity is under 500.
  */
-public class LevelCycler extends AbstractCodec
+public class LevelCycler extends AbstractState
 {
 
 	public boolean isPending() {
@@ -18,26 +18,26 @@ public class LevelCycler extends AbstractCodec
 	 */
 	public void resetMode() {
 		if (sceneState.getEnvironment((short) 435).isRestricted(350337645)) {
-			this.mode = LevelKind.LOW_END.index * 437251859;
+			this.state = LevelKind.LOW_END.index * 437251859;
 		}
 		else {
 			// The range check runs last, so a value set by the capacity steps is still checked
 			// against MINIMUM..MAXIMUM.
 			int capacity = sceneState.getEnvironment((short) 435).getCapacity((byte) 50);
 			if (capacity < 245) {
-				this.mode = 437251859 * LevelKind.MINIMUM.index;
+				this.state = 437251859 * LevelKind.MINIMUM.index;
 			}
 
 			// the high level needs a capacity of at least 500
-			if (this.mode * -1318047113 == -177612843 * LevelKind.HIGH.index
+			if (this.state * -1318047113 == -177612843 * LevelKind.HIGH.index
 					&& capacity < 500) {
-				this.mode = LevelKind.MEDIUM.index * 437251859;
+				this.state = LevelKind.MEDIUM.index * 437251859;
 			}
 
-			if (-1318047113 * this.mode < LevelKind.MINIMUM.index * -177612843
-					|| -1318047113 * this.mode > LevelKind.MAXIMUM.index * -177612843) {
+			if (-1318047113 * this.state < LevelKind.MINIMUM.index * -177612843
+					|| -1318047113 * this.state > LevelKind.MAXIMUM.index * -177612843) {
 				int defaultMode = this.readIndex(1526212908);
-				this.mode = defaultMode * -1594538169;
+				this.state = defaultMode * -1594538169;
 			}
 		}
 
@@ -64,7 +64,7 @@ public class LevelCycler extends AbstractCodec
 	@Override
 	void writeState(int value, byte ignored) {
 		try {
-			this.mode = value * -1594538169;
+			this.state = value * -1594538169;
 		}
 		catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "alg.j(" + ')');
@@ -74,7 +74,7 @@ public class LevelCycler extends AbstractCodec
 
 	@Override
 	void writeValue(int value) {
-		this.mode = value * -1594538169;
+		this.state = value * -1594538169;
 	}
 
 
@@ -104,7 +104,7 @@ public class LevelCycler extends AbstractCodec
 
 	public int getCurrentValue(int ignored) {
 		try {
-			return -1318047113 * this.mode;
+			return -1318047113 * this.state;
 		}
 		catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "alg.s(" + ')');
@@ -132,24 +132,24 @@ public class LevelCycler extends AbstractCodec
 	public void refresh(int ignored) {
 		try {
 			if (sceneState.getEnvironment((short) 435).isRestricted(1528888745)) {
-				this.mode = 437251859 * LevelKind.LOW_END.index;
+				this.state = 437251859 * LevelKind.LOW_END.index;
 				return;
 			}
 			
 			int capacity = sceneState.getEnvironment((short) 435).getCapacity((byte) 126);
 			if (capacity < 245) {
-				this.mode = 437251859 * LevelKind.MINIMUM.index;
+				this.state = 437251859 * LevelKind.MINIMUM.index;
 			}
 
-			if (this.mode * -1318047113 == -177612843 * LevelKind.HIGH.index
+			if (this.state * -1318047113 == -177612843 * LevelKind.HIGH.index
 					&& capacity < 500) {
-				this.mode = LevelKind.MEDIUM.index * 437251859;
+				this.state = LevelKind.MEDIUM.index * 437251859;
 			}
 
-			if (-1318047113 * this.mode < LevelKind.MINIMUM.index * -177612843
-					|| -1318047113 * this.mode > LevelKind.MAXIMUM.index * -177612843) {
+			if (-1318047113 * this.state < LevelKind.MINIMUM.index * -177612843
+					|| -1318047113 * this.state > LevelKind.MAXIMUM.index * -177612843) {
 				int defaultMode = this.readIndex(1246621217);
-				this.mode = defaultMode * -1594538169;
+				this.state = defaultMode * -1594538169;
 			}
 
 		}
@@ -183,7 +183,7 @@ public class LevelCycler extends AbstractCodec
 
 	@Override
 	void writeLength(int value) {
-		this.mode = value * -1594538169;
+		this.state = value * -1594538169;
 	}
 
 
@@ -203,7 +203,7 @@ public class LevelCycler extends AbstractCodec
 
 
 	public int getState() {
-		return -1318047113 * this.mode;
+		return -1318047113 * this.state;
 	}
 
 

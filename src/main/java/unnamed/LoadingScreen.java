@@ -612,7 +612,7 @@ public class LoadingScreen implements LoadingView {
 	}
 
 	static final void invokeHandler(ScriptContext2 script, short dummy) {
-		final SceneObjectDef def = ItemLoader.getDefinition(script.intStack[717927929 * (script.intSp -= 1239022665)], (byte) -1);
+		final SceneObjectDef def = ItemLoader.lookup(script.intStack[717927929 * (script.intSp -= 1239022665)], (byte) -1);
 		CacheIterator.storeIntoArray(def, script, (byte) 27);
 	}
 

@@ -1125,7 +1125,7 @@ public class Login {
                             Helper.shared, ScriptHandlers.inputState, SlotLoader.sharedStore,
                             ClientHelper.sharedLog, Mode3.pool, 0, 1192834531);
                     CanvasHolder.rendererDef = CanvasHolder.renderer.createRendererDef(AssetLoader.load(ModelCache2.cacheRef, 1259358021 * SceneCamera.sceneX,
-                            0, 1086430886), ScriptFrame2.getPixelsCached(ItemLoader.sourceArchive,
+                            0, 1086430886), ScriptFrame2.getPixelsCached(ItemLoader.itemArchive,
                             SceneCamera.sceneX * 1259358021, 0), true);
                 }
                 for (RenderEntry entry = (RenderEntry) CanvasHolder.pendingQueue.first(2137449504);
@@ -1203,7 +1203,7 @@ public class Login {
             // Pops one value, whose top 16 bits index ClientTables.entries; 0x00030007 gives index
             // 3. A negative packed value gives a negative index and throws.
             int packed = state.intStack[(state.intSp -= 1239022665) * 717927929];
-            Nameable target = ItemLoader.load(packed, (byte)-78);
+            Nameable target = ItemLoader.lookup(packed, (byte)-78);
             String idsAsString = ClientTables.entries[packed >> 16];
             ClientReset.setNameFromStack(target, idsAsString, state, (byte)-101);
         } catch (RuntimeException e1) {

@@ -15,7 +15,7 @@ public class MathHelpers {
 	static final void invokeWidgetUpdate(ScriptContext2 state, short unusedDummy) {
 		try {
 			int widgetId = state.intStack[(state.intSp -= 1239022665) * 717927929];
-			SceneObjectDef widget = ItemLoader.load(widgetId, (byte) 9);
+			SceneObjectDef widget = ItemLoader.lookup(widgetId, (byte) 9);
 			// The upper 16 bits of the id pick the context. For example, 0x00050003 selects
 			// contexts[5].
 			ConfigHolder.updateWidget(widget, ModelRef.contexts[widgetId >> 16], state, -906034980);

@@ -802,10 +802,10 @@ public class MenuActions {
 	}
 
    /**
-    * This clears the default entry and the second-to-last entry, but ItemRecord.stream keeps its
-    * value.
+    * Closes the menu: its submenu, the open flag and the default entry; the area it covered is
+    * marked for redraw. ItemRecord.stream keeps its value.
     */
-   public static void resetScene() {
+   public static void closeMenu(int unused) {
       MessageLog.closeSubmenu(-1543540343);
       inputLocked = false;
       Clipping.markOverlaps(-2002292621 * ViewportState.menuX, LazyArrayList.instanceCounter * 684569813, StreamTitleSetter.counter * 385971415, CameraSync.sequence * -1024694809, (byte) -13);
@@ -982,7 +982,7 @@ public class MenuActions {
                   }
                }
 
-               AssetKindB.closeMenu(-803879522);
+               MenuActions.closeMenu(-803879522);
             } else if (mouseX >= ViewportState.menuX * -2002292621 && mouseX <= -2002292621 * ViewportState.menuX + StreamTitleSetter.counter * 385971415 && mouseY >= 684569813 * LazyArrayList.instanceCounter && mouseY <= 684569813 * LazyArrayList.instanceCounter + CameraSync.sequence * -1024694809) {
                if (isMenuOpen) {
                   int hovered = -1;
@@ -1010,7 +1010,7 @@ public class MenuActions {
                      for (MessageQueue submenu = (MessageQueue) iterator.nextChecked(1239750840); submenu != null; submenu = ((MessageQueue) (iterator.next()))) {
                         if (hovered == position) {
                            MenuActionHandler.dispatchMenuOption(((TimedRecord) ((LinkNode2) submenu.queue.head).next2), mouseX, mouseY, true, 1374072686);
-                           AssetKindB.closeMenu(-1600080516);
+                           MenuActions.closeMenu(-1600080516);
                            return;
                         }
 
@@ -1051,7 +1051,7 @@ public class MenuActions {
                      }
                   }
 
-                  AssetKindB.closeMenu(384223854);
+                  MenuActions.closeMenu(384223854);
                }
             }
          } else {
@@ -1114,7 +1114,7 @@ public class MenuActions {
                      return;
                   }
                } else {
-                  AssetKindB.closeMenu(-187700420);
+                  MenuActions.closeMenu(-187700420);
                }
             }
          }
@@ -1172,16 +1172,16 @@ public class MenuActions {
 	static void drawFrame(final Renderer renderer, final int x, final int y, final int width, final int height, final int topOffset) {
       // Edge and corner sprites are built once, and only after all three archive entries report
       // loaded. Until then nothing is drawn.
-      if ((null == ScriptDefinition.bottomEdge || null == OffsetState.leftEdge || null == ActGroup.cachedCv) && ItemLoader.spriteArchive.isLoaded(RenderHelper.loadCounter * -95461483, (short) -4180) && ItemLoader.spriteArchive.isLoaded(-903078661 * TimedCharEntry.counter, (short) -12816) && ItemLoader.spriteArchive.isLoaded(Category3.sequenceCounter * 31395955, (short) -9981)) {
-         BaseBitmap sideBitmap = SpriteFactory2.load(ItemLoader.spriteArchive, TimedCharEntry.counter * -903078661, 0);
+      if ((null == ScriptDefinition.bottomEdge || null == OffsetState.leftEdge || null == ActGroup.cachedCv) && ItemLoader.itemArchive.isLoaded(RenderHelper.loadCounter * -95461483, (short) -4180) && ItemLoader.itemArchive.isLoaded(-903078661 * TimedCharEntry.counter, (short) -12816) && ItemLoader.itemArchive.isLoaded(Category3.sequenceCounter * 31395955, (short) -9981)) {
+         BaseBitmap sideBitmap = SpriteFactory2.load(ItemLoader.itemArchive, TimedCharEntry.counter * -903078661, 0);
          OffsetState.leftEdge = renderer.createSprite(sideBitmap, true);
          // mirrorX() changes the bitmap in place, so the left edge sprite must be created before
          // the call and the right edge after it. The same order applies to the two corner sprites
          // at 531 and 533.
          sideBitmap.mirrorX();
          MessageLog.rightEdge = renderer.createSprite(sideBitmap, true);
-         ScriptDefinition.bottomEdge = renderer.createSprite(SpriteFactory2.load(ItemLoader.spriteArchive, RenderHelper.loadCounter * -95461483, 0), true);
-         BaseBitmap cornerBitmap = SpriteFactory2.load(ItemLoader.spriteArchive, Category3.sequenceCounter * 31395955, 0);
+         ScriptDefinition.bottomEdge = renderer.createSprite(SpriteFactory2.load(ItemLoader.itemArchive, RenderHelper.loadCounter * -95461483, 0), true);
+         BaseBitmap cornerBitmap = SpriteFactory2.load(ItemLoader.itemArchive, Category3.sequenceCounter * 31395955, 0);
          ActGroup.cachedCv = renderer.createSprite(cornerBitmap, true);
          cornerBitmap.mirrorX();
          ComponentListener.cachedView = renderer.createSprite(cornerBitmap, true);
@@ -1251,7 +1251,7 @@ public class MenuActions {
       ScreenMode.dataSource = (RichText) ClientEventListener.fontLoader.load(client.fontArchive, FlatTileRenderer.cameraY * 1568771821, true, true, (byte) -54);
       SpriteCache.sharedCache = ClientEventListener.fontLoader.loadMetrics(client.fontArchive, 1568771821 * FlatTileRenderer.cameraY, 2055038549);
       if (null != ScreenMode.dataSource && SpriteCache.sharedCache != null) {
-        AssetKindB.refresh(491021639);
+        MenuActions.closeMenu(491021639);
         // Clamps the reopened menu to the canvas; the left-edge check runs last, so a menu wider
         // than the canvas is pinned to 0. For example, left 600 and width 200 give 700, which on a
         // 765-wide canvas becomes 565.
@@ -2438,7 +2438,7 @@ public class MenuActions {
 					if (58 == 382057983 * record.slot || 382057983 * record.slot == 1007
 							|| 382057983 * record.slot == 25 || 57 == 382057983
 							* record.slot || 30 == record.slot * 382057983) {
-						for (SceneObjectDef widgetB = ItemLoader.findFirstEntry(
+						for (SceneObjectDef widgetB = ItemLoader.lookup(
 								record.host * 1000490939, (byte) 20); widgetB != null; widgetB = ThreadUtil
 								.resolveActor(
 										ModelRef.contexts[widgetB.uid * 306930455 >> 16],
@@ -2490,7 +2490,7 @@ public class MenuActions {
 					if (58 == 382057983 * record.slot || 382057983 * record.slot == 1007
 							|| 382057983 * record.slot == 25 || 57 == 382057983
 							* record.slot || 30 == record.slot * 382057983) {
-						for (SceneObjectDef widgetB = ItemLoader.findFirstEntry(
+						for (SceneObjectDef widgetB = ItemLoader.lookup(
 								record.host * 1000490939, (byte) 74); widgetB != null; widgetB = ThreadUtil
 								.resolveActor(
 										ModelRef.contexts[widgetB.uid * 306930455 >> 16],
@@ -2726,7 +2726,7 @@ public class MenuActions {
 
 						// The menu closes after any click inside the submenu, whether or not a row
 						// was hit.
-						ColorText.closeMenu(1939210408);
+						MenuActions.closeMenu(1939210408);
 					} else if (mouseX >= MenuPosition.menuX * -2002292621 && mouseX <= -2002292621 * MenuPosition.menuX + MenuSize.menuWidth * 385971415 && mouseY >= 684569813 * LazyArrayList.menuY && mouseY <= 684569813 * LazyArrayList.menuY + CameraSync.menuHeight * -1024694809) {
 						int index;
 						int y;
@@ -2760,7 +2760,7 @@ public class MenuActions {
 										// A grouped row dispatches the first entry queued on its
 										// node.
 										MenuActionHandler.dispatchMenuOption((MenuEntry) ((LinkNode2) node.queue.head).next2, mouseX, mouseY, true, 1374072686);
-										ColorText.closeMenu(-924163999);
+										MenuActions.closeMenu(-924163999);
 										return;
 									}
 
@@ -2805,7 +2805,7 @@ public class MenuActions {
 								}
 							}
 
-							ColorText.closeMenu(1460792494);
+							MenuActions.closeMenu(1460792494);
 						}
 					}
 				} else {
@@ -2821,7 +2821,7 @@ public class MenuActions {
 
 					if (!clicked) {
 						if (mouseX < MenuPosition.menuX * -2002292621 - 10 || mouseX > -2002292621 * MenuPosition.menuX + MenuSize.menuWidth * 385971415 + 10 || mouseY < 684569813 * LazyArrayList.menuY - 10 || mouseY > LazyArrayList.menuY * 684569813 + CameraSync.menuHeight * -1024694809 + 10)
-							ColorText.closeMenu(-1958952677);
+							MenuActions.closeMenu(-1958952677);
 						else if (isMenuOpen) {
 							int hit = -1;
 							int refY = -1;
@@ -3083,7 +3083,7 @@ public class MenuActions {
 
 				PooledRequest packet = PooledRequest.createWithCache(Category2.MOVE_TO_TILE, client.connection.sink, -1883512681);
 
-				packet.nodeCache.writeShortAdd(961465569 * base.x + sceneX, 280102771);
+				packet.nodeCache.writeShortBEAdd(961465569 * base.x + sceneX, 280102771);
 				packet.nodeCache.writeShortLE(base.y * -173815201 + sceneY, 1768801385);
 				client.connection.transferNode(packet, 2050066000);
 			}
@@ -3136,7 +3136,7 @@ public class MenuActions {
 				PooledRequest packet = PooledRequest.createWithCache(mobCategory, client.connection.sink, -2115604147);
 
 				packet.nodeCache.writeShort(identifier, (byte) 104);
-				packet.nodeCache.writeByteNeg(Widget.t((byte) -37) ? 1 : 0, 2142635419);
+				packet.nodeCache.writeByteNegated(Widget.t((byte) -37) ? 1 : 0, 2142635419);
 				client.connection.transferNode(packet, 474879900);
 				// The view is centred on the first point of the mob's path, not on the clicked
 				// tile.
@@ -3152,9 +3152,9 @@ public class MenuActions {
 
 			PooledRequest packet = PooledRequest.createWithCache(Category2.GROUND_TARGET_ACTION, client.connection.sink, -1957693160);
 
-			packet.nodeCache.writeShortLEAdd(client.selectedIndex * -1114833639, -2104369185);
+			packet.nodeCache.writeShortOffset128(client.selectedIndex * -1114833639, -2104369185);
 			packet.nodeCache.writeIntLE(ComponentData.counter * -771216895, 2105349203);
-			packet.nodeCache.writeShortLEAdd(base.y * -173815201 + sceneY, -2009605150);
+			packet.nodeCache.writeShortOffset128(base.y * -173815201 + sceneY, -2009605150);
 			packet.nodeCache.writeShortLE(client.selectedItem * 1961354633, 2136448240);
 			packet.nodeCache.writeShortLE(base.x * 961465569 + sceneX, 184387991);
 			client.connection.transferNode(packet, 936795305);
@@ -3185,11 +3185,11 @@ public class MenuActions {
 
 			PooledRequest packet = PooledRequest.createWithCache(objectCategory, client.connection.sink, -1904038243);
 
-			packet.nodeCache.writeShortLEAdd(961465569 * base.x + sceneX, -2068692033);
+			packet.nodeCache.writeShortOffset128(961465569 * base.x + sceneX, -2068692033);
 			// The upper 32 bits of rawIdentifier are masked to 31 bits, so the written int is
 			// never negative.
 			packet.nodeCache.writeIntME((int)(rawIdentifier >>> 32) & 2147483647, 668499139);
-			packet.nodeCache.writeShortLEAdd(-173815201 * base.y + sceneY, -2120396842);
+			packet.nodeCache.writeShortOffset128(-173815201 * base.y + sceneY, -2120396842);
 			packet.nodeCache.writeByte(Widget.t((byte) -12) ? 1 : 0, (byte)5);
 			client.connection.transferNode(packet, 1356733731);
 			ObjectActionTask.setViewport(sceneX, sceneY, -2021963415);
@@ -3233,7 +3233,7 @@ public class MenuActions {
 
 				PooledRequest packet = PooledRequest.createWithCache(Category2.MOB_TARGET_ACTION, client.connection.sink, -1939372012);
 
-				packet.nodeCache.writeShortAdd(client.selectedItem * 1961354633, -994344673);
+				packet.nodeCache.writeShortBEAdd(client.selectedItem * 1961354633, -994344673);
 				packet.nodeCache.writeShortLE(-1114833639 * client.selectedIndex, 217274635);
 				packet.nodeCache.writeShort(identifier, (byte)-18);
 				packet.nodeCache.writeIntIME(-771216895 * ComponentData.counter, 65535);
@@ -3256,8 +3256,8 @@ public class MenuActions {
 
 				PooledRequest packet = PooledRequest.createWithCache(Category2.PLAYER_TARGET_ACTION, client.connection.sink, -1961510398);
 
-				packet.nodeCache.writeShortLEAdd(identifier, -1971527037);
-				packet.nodeCache.writeShortLEAdd(client.selectedItem * 1961354633, -1983156624);
+				packet.nodeCache.writeShortOffset128(identifier, -1971527037);
+				packet.nodeCache.writeShortOffset128(client.selectedItem * 1961354633, -1983156624);
 				packet.nodeCache.writeByte(Widget.t((byte) -102) ? 1 : 0, (byte)-2);
 				packet.nodeCache.writeShortLE(-1114833639 * client.selectedIndex, 1664356592);
 				packet.nodeCache.writeIntME(ComponentData.counter * -771216895, 668499139);
@@ -3310,7 +3310,7 @@ public class MenuActions {
 			PooledRequest packet = PooledRequest.createWithCache(Category2.PLAYER_TARGET_ACTION, client.connection.sink, -2032965145);
 
 			packet.nodeCache.writeShortLEAdd(-34811601 * Placement.localActor.index, -2139037176);
-			packet.nodeCache.writeShortLEAdd(1961354633 * client.selectedItem, -2118993728);
+			packet.nodeCache.writeShortOffset128(1961354633 * client.selectedItem, -2118993728);
 			packet.nodeCache.writeByte(Widget.t((byte) -55) ? 1 : 0, (byte)-71);
 			packet.nodeCache.writeShortLE(client.selectedIndex * -1114833639, 1400227135);
 			packet.nodeCache.writeIntME(-771216895 * ComponentData.counter, 668499139);
@@ -3345,11 +3345,11 @@ public class MenuActions {
 
 			PooledRequest packet = PooledRequest.createWithCache(groundItemCategory, client.connection.sink, -1913254841);
 
-			packet.nodeCache.writeShortAdd(identifier, 709103925);
+			packet.nodeCache.writeShortBEAdd(identifier, 709103925);
 			// Bit 1 holds modifierHeld and bit 0 holds the Widget.t result. For example, with both
 			// true the byte is 2 | 1 = 3.
 			packet.nodeCache.writeByte((modifierHeld ? 2 : 0) | (Widget.t((byte) -108) ? 1 : 0), (byte)-45);
-			packet.nodeCache.writeShortLEAdd(961465569 * base.x + sceneX, -2124699154);
+			packet.nodeCache.writeShortOffset128(961465569 * base.x + sceneX, -2124699154);
 			packet.nodeCache.writeShortLE(sceneY + base.y * -173815201, 1202705821);
 			client.connection.transferNode(packet, 354928998);
 			ObjectActionTask.setViewport(sceneX, sceneY, -1544387673);
@@ -3390,7 +3390,7 @@ public class MenuActions {
 
 				PooledRequest packet = PooledRequest.createWithCache(playerCategory, client.connection.sink, -2024737343);
 
-				packet.nodeCache.writeByteNeg(Widget.t((byte) -88) ? 1 : 0, 2133813315);
+				packet.nodeCache.writeByteNegated(Widget.t((byte) -88) ? 1 : 0, 2133813315);
 				packet.nodeCache.writeShort(identifier, (byte)5);
 				client.connection.transferNode(packet, 1943946535);
 				ObjectActionTask.setViewport(player.pathX[0], player.pathY[0], -1523524829);
@@ -3405,13 +3405,13 @@ public class MenuActions {
 
 			PooledRequest packet = PooledRequest.createWithCache(Category2.GROUND_ITEM_TARGET_ACTION, client.connection.sink, -2043705728);
 
-			packet.nodeCache.writeShortAdd(client.selectedItem * 1961354633, 1917695629);
+			packet.nodeCache.writeShortBEAdd(client.selectedItem * 1961354633, 1917695629);
 			packet.nodeCache.writeShortLE(sceneX + 961465569 * base.x, 1515144287);
-			packet.nodeCache.writeShortLEAdd(identifier, -2075030431);
+			packet.nodeCache.writeShortOffset128(identifier, -2075030431);
 			packet.nodeCache.writeIntLE(-771216895 * ComponentData.counter, 2094626336);
-			packet.nodeCache.writeShortLEAdd(-173815201 * base.y + sceneY, -2079331934);
+			packet.nodeCache.writeShortOffset128(-173815201 * base.y + sceneY, -2079331934);
 			packet.nodeCache.writeShortLE(-1114833639 * client.selectedIndex, 181676544);
-			packet.nodeCache.writeByteNeg(Widget.t((byte) -100) ? 1 : 0, 2121241312);
+			packet.nodeCache.writeByteNegated(Widget.t((byte) -100) ? 1 : 0, 2121241312);
 			client.connection.transferNode(packet, 1573536789);
 			ObjectActionTask.setViewport(sceneX, sceneY, -1741772532);
 		}
@@ -3423,15 +3423,15 @@ public class MenuActions {
 			client.clickTimer = 0;
 
 			PooledRequest packet = PooledRequest.createWithCache(Category2.OBJECT_TARGET_ACTION, client.connection.sink, -2057259896);
-			packet.nodeCache.writeShortLEAdd(client.selectedIndex * -1114833639, -2031262343);
+			packet.nodeCache.writeShortOffset128(client.selectedIndex * -1114833639, -2031262343);
 			packet.nodeCache.writeShort(base.y * -173815201 + sceneY, (byte)77);
 			packet.nodeCache.writeIntME(ComponentData.counter * -771216895, 668499139);
-			packet.nodeCache.writeByteSub(Widget.t((byte) -100) ? 1 : 0, -1623238539);
+			packet.nodeCache.writeByteComplement128(Widget.t((byte) -100) ? 1 : 0, -1623238539);
 			// Object targeting reads the same masked upper half of rawIdentifier as the object
 			// options at 157.
 			packet.nodeCache.writeIntLE((int)(rawIdentifier >>> 32) & 2147483647, 2146212654);
-			packet.nodeCache.writeShortLEAdd(961465569 * base.x + sceneX, -2023567112);
-			packet.nodeCache.writeShortLEAdd(1961354633 * client.selectedItem, -2014633996);
+			packet.nodeCache.writeShortOffset128(961465569 * base.x + sceneX, -2023567112);
+			packet.nodeCache.writeShortOffset128(1961354633 * client.selectedItem, -2014633996);
 			client.connection.transferNode(packet, 1327233556);
 			ObjectActionTask.setViewport(sceneX, sceneY, -1718940777);
 		}
@@ -3610,7 +3610,7 @@ public class MenuActions {
             SpriteCache.sharedCache = ClientEventListener.loader.loadFontSprites(client.fontArchive, 1568771821 * PixelBuffer.fontId, 872478176);
             if (null != ScreenMode.dataSource && SpriteCache.sharedCache != null) {
                 // the fonts have just become available: place the menu again and skip drawing this frame
-                AssetKindB.resetMenuState(-1253782648);
+                MenuActions.closeMenu(-1253782648);
                 // The menu is centred on the middle of the view, then clamped. With viewX 100 and
                 // viewWidth 200, x is 200; on a canvas 350 wide, x + 200 exceeds 350, so x becomes
                 // 150. The left clamp runs last, so a menu wider than the canvas starts at 0.
@@ -3789,7 +3789,7 @@ public class MenuActions {
                     // (Add, LE, Neg, Middle). Changing the order or a variant changes the wire
                     // layout.
                     PooledRequest request = PooledRequest.createWithCache(Category2.WALK, client.packetWriter.sink, -1981281450);
-                    request.nodeCache.writeShortAdd(961465569 * tile.x + id, -757588710);
+                    request.nodeCache.writeShortBEAdd(961465569 * tile.x + id, -757588710);
                     request.nodeCache.writeShortLE(tile.y * -173815201 + param, 979210107);
                     client.packetWriter.transferNode(request, 387072656);
                 }
@@ -3829,7 +3829,7 @@ public class MenuActions {
                     client.crossTimer = 0;
                     PooledRequest request = PooledRequest.createWithCache(kindA, client.packetWriter.sink, -2083743446);
                     request.nodeCache.writeShort(slotKey, (byte) -70);
-                    request.nodeCache.writeByteNeg(Widget.isControlHeld((byte) -14) ? 1 : 0, 2116232876);
+                    request.nodeCache.writeByteNegated(Widget.isControlHeld((byte) -14) ? 1 : 0, 2116232876);
                     client.packetWriter.transferNode(request, 1486151117);
                     // The target is the NPC's first path point, not the clicked tile.
                     ObjectActionTask.setTarget(mob.pathX[0], mob.pathY[0], -1621462691);
@@ -3841,9 +3841,9 @@ public class MenuActions {
                 client.crossState = 1534029373;
                 client.crossTimer = 0;
                 PooledRequest request = PooledRequest.createWithCache(Category2.COMPONENT_ON_TILE, client.packetWriter.sink, -1893550161);
-                request.nodeCache.writeShortLEAdd(client.selectedSlot * -1114833639, -1991136427);
+                request.nodeCache.writeShortOffset128(client.selectedSlot * -1114833639, -1991136427);
                 request.nodeCache.writeInt(ComponentData.counter * -771216895, 2081631578);
-                request.nodeCache.writeShortLEAdd(tile.y * -173815201 + param, -2012623199);
+                request.nodeCache.writeShortOffset128(tile.y * -173815201 + param, -2012623199);
                 request.nodeCache.writeShortLE(client.selectedWidgetId * 1961354633, 790882602);
                 request.nodeCache.writeShortLE(tile.x * 961465569 + id, 1981979047);
                 client.packetWriter.transferNode(request, 1247315191);
@@ -3869,11 +3869,11 @@ public class MenuActions {
                 client.crossState = -1226908550;
                 client.crossTimer = 0;
                 PooledRequest request = PooledRequest.createWithCache(kindB, client.packetWriter.sink, -2096179772);
-                request.nodeCache.writeShortLEAdd(961465569 * tile.x + id, -2082115573);
+                request.nodeCache.writeShortOffset128(961465569 * tile.x + id, -2082115573);
                 // The upper 32 bits of the identifier go out with the sign bit masked off by
                 // 0x7fffffff, so this field is never negative.
                 request.nodeCache.writeIntMiddle((int) (packed >>> 32) & 0x7fffffff, 668499139);
-                request.nodeCache.writeShortLEAdd(-173815201 * tile.y + param, -2138284090);
+                request.nodeCache.writeShortOffset128(-173815201 * tile.y + param, -2138284090);
                 request.nodeCache.writeByte(Widget.isControlHeld((byte) -2) ? 1 : 0, (byte) -36);
                 client.packetWriter.transferNode(request, 978020140);
                 ObjectActionTask.setTarget(id, param, -2055983440);
@@ -3906,7 +3906,7 @@ public class MenuActions {
                     client.crossState = -1226908550;
                     client.crossTimer = 0;
                     PooledRequest request = PooledRequest.createWithCache(Category2.COMPONENT_ON_NPC, client.packetWriter.sink, -1956716560);
-                    request.nodeCache.writeShortAdd(client.selectedWidgetId * 1961354633, 711545157);
+                    request.nodeCache.writeShortBEAdd(client.selectedWidgetId * 1961354633, 711545157);
                     request.nodeCache.writeShortLE(-1114833639 * client.selectedSlot, 728903095);
                     request.nodeCache.writeShort(slotKey, (byte) 20);
                     request.nodeCache.writeIntLE(-771216895 * ComponentData.counter, 65535);
@@ -3924,8 +3924,8 @@ public class MenuActions {
                     client.crossState = -1226908550;
                     client.crossTimer = 0;
                     PooledRequest request = PooledRequest.createWithCache(Category2.COMPONENT_ON_PLAYER, client.packetWriter.sink, -2126713576);
-                    request.nodeCache.writeShortLEAdd(slotKey, -2038189969);
-                    request.nodeCache.writeShortLEAdd(client.selectedWidgetId * 1961354633, -2008070362);
+                    request.nodeCache.writeShortOffset128(slotKey, -2038189969);
+                    request.nodeCache.writeShortOffset128(client.selectedWidgetId * 1961354633, -2008070362);
                     request.nodeCache.writeByte(Widget.isControlHeld((byte) -88) ? 1 : 0, (byte) 8);
                     request.nodeCache.writeShortLE(-1114833639 * client.selectedSlot, 1042905427);
                     request.nodeCache.writeIntMiddle(ComponentData.counter * -771216895, 668499139);
@@ -3973,7 +3973,7 @@ public class MenuActions {
                 // This uses the local player's own index rather than slotKey. The packet kind and
                 // field order match opcode 15.
                 request.nodeCache.writeShortLEAdd(-34811601 * Placement.defaultTarget.index, -1978826707);
-                request.nodeCache.writeShortLEAdd(1961354633 * client.selectedWidgetId, -2072782279);
+                request.nodeCache.writeShortOffset128(1961354633 * client.selectedWidgetId, -2072782279);
                 request.nodeCache.writeByte(Widget.isControlHeld((byte) -115) ? 1 : 0, (byte) -4);
                 request.nodeCache.writeShortLE(client.selectedSlot * -1114833639, 170106875);
                 request.nodeCache.writeIntMiddle(-771216895 * ComponentData.counter, 668499139);
@@ -4002,10 +4002,10 @@ public class MenuActions {
                 client.crossState = -1226908550;
                 client.crossTimer = 0;
                 PooledRequest request = PooledRequest.createWithCache(kindC, client.packetWriter.sink, -2034152449);
-                request.nodeCache.writeShortAdd(slotKey, 2112286022);
+                request.nodeCache.writeShortBEAdd(slotKey, 2112286022);
                 // flag fills bit 2 and the control key fills bit 1, so both together give 3.
                 request.nodeCache.writeByte((flag ? 2 : 0) | (Widget.isControlHeld((byte) -93) ? 1 : 0), (byte) -17);
-                request.nodeCache.writeShortLEAdd(961465569 * tile.x + id, -2007327127);
+                request.nodeCache.writeShortOffset128(961465569 * tile.x + id, -2007327127);
                 request.nodeCache.writeShortLE(param + tile.y * -173815201, 1300536193);
                 client.packetWriter.transferNode(request, 1518648779);
                 ObjectActionTask.setTarget(id, param, -1641510238);
@@ -4040,7 +4040,7 @@ public class MenuActions {
                     client.crossState = -1226908550;
                     client.crossTimer = 0;
                     PooledRequest request = PooledRequest.createWithCache(kindD, client.packetWriter.sink, -1870168015);
-                    request.nodeCache.writeByteNeg(Widget.isControlHeld((byte) -24) ? 1 : 0, 2102333682);
+                    request.nodeCache.writeByteNegated(Widget.isControlHeld((byte) -24) ? 1 : 0, 2102333682);
                     request.nodeCache.writeShort(slotKey, (byte) -10);
                     client.packetWriter.transferNode(request, 1884582370);
                     ObjectActionTask.setTarget(player.pathX[0], player.pathY[0], -1629239394);
@@ -4052,13 +4052,13 @@ public class MenuActions {
                 client.crossState = -1226908550;
                 client.crossTimer = 0;
                 PooledRequest request = PooledRequest.createWithCache(Category2.COMPONENT_ON_GROUND_ITEM, client.packetWriter.sink, -1933831116);
-                request.nodeCache.writeShortAdd(client.selectedWidgetId * 1961354633, 912998248);
+                request.nodeCache.writeShortBEAdd(client.selectedWidgetId * 1961354633, 912998248);
                 request.nodeCache.writeShortLE(id + 961465569 * tile.x, 1121493923);
-                request.nodeCache.writeShortLEAdd(slotKey, -1975549649);
+                request.nodeCache.writeShortOffset128(slotKey, -1975549649);
                 request.nodeCache.writeInt(-771216895 * ComponentData.counter, 2046414790);
-                request.nodeCache.writeShortLEAdd(-173815201 * tile.y + param, -2125520716);
+                request.nodeCache.writeShortOffset128(-173815201 * tile.y + param, -2125520716);
                 request.nodeCache.writeShortLE(-1114833639 * client.selectedSlot, 448091538);
-                request.nodeCache.writeByteNeg(Widget.isControlHeld((byte) -76) ? 1 : 0, 2103369661);
+                request.nodeCache.writeByteNegated(Widget.isControlHeld((byte) -76) ? 1 : 0, 2103369661);
                 client.packetWriter.transferNode(request, 753526546);
                 ObjectActionTask.setTarget(id, param, -1904337335);
             }
@@ -4068,13 +4068,13 @@ public class MenuActions {
                 client.crossState = -1226908550;
                 client.crossTimer = 0;
                 PooledRequest request = PooledRequest.createWithCache(Category2.COMPONENT_ON_OBJECT, client.packetWriter.sink, -2076601453);
-                request.nodeCache.writeShortLEAdd(client.selectedSlot * -1114833639, -1968839604);
+                request.nodeCache.writeShortOffset128(client.selectedSlot * -1114833639, -1968839604);
                 request.nodeCache.writeShort(tile.y * -173815201 + param, (byte) 42);
                 request.nodeCache.writeIntMiddle(ComponentData.counter * -771216895, 668499139);
-                request.nodeCache.writeByteSub(Widget.isControlHeld((byte) -94) ? 1 : 0, -1623238539);
+                request.nodeCache.writeByteComplement128(Widget.isControlHeld((byte) -94) ? 1 : 0, -1623238539);
                 request.nodeCache.writeInt((int) (packed >>> 32) & 0x7fffffff, 2012377000);
-                request.nodeCache.writeShortLEAdd(961465569 * tile.x + id, -2121131683);
-                request.nodeCache.writeShortLEAdd(1961354633 * client.selectedWidgetId, -1972413149);
+                request.nodeCache.writeShortOffset128(961465569 * tile.x + id, -2121131683);
+                request.nodeCache.writeShortOffset128(1961354633 * client.selectedWidgetId, -1972413149);
                 client.packetWriter.transferNode(request, 178845454);
                 ObjectActionTask.setTarget(id, param, -1827470542);
             }
@@ -4399,9 +4399,9 @@ public class MenuActions {
       // The header sprites are built lazily, once both images are loaded in the item cache. Until
       // then a plain filled header is drawn each frame instead.
       if(null == Reference.cursorLayer || ConfigHolder.edgeSprite == null) {
-         if(ItemLoader.itemCache.isLoaded(Actions.counter * -690345991, (short) 15691) && ItemLoader.itemCache.isLoaded(ModelRef.frameIndex * 1494420091, (short) 10708)) {
-            Reference.cursorLayer = renderer.createSprite(ByteReader.readSprite(ItemLoader.itemCache, -690345991 * Actions.counter, 0), true);
-            ModelRecord record = ByteReader.readSprite(ItemLoader.itemCache, ModelRef.frameIndex * 1494420091, 0);
+         if(ItemLoader.itemArchive.isLoaded(Actions.counter * -690345991, (short) 15691) && ItemLoader.itemArchive.isLoaded(ModelRef.frameIndex * 1494420091, (short) 10708)) {
+            Reference.cursorLayer = renderer.createSprite(ByteReader.readSprite(ItemLoader.itemArchive, -690345991 * Actions.counter, 0), true);
+            ModelRecord record = ByteReader.readSprite(ItemLoader.itemArchive, ModelRef.frameIndex * 1494420091, 0);
             ConfigHolder.edgeSprite = renderer.createSprite(record, true);
             record.release();
             ByteCache.shared = renderer.createSprite(record, true);
@@ -5151,7 +5151,7 @@ public class MenuActions {
 					}
 					// The menu closes after any click inside the submenu rectangle, whether or not
 					// a row was hit.
-					AssetKindB.closeMenu(1097186183);
+					MenuActions.closeMenu(1097186183);
 				} else if ((mouseX >= (-2002292621 * ViewportState.menuX)) && (mouseX <= (-2002292621 * ViewportState.menuX + StreamTitleSetter.counter * 385971415)) && (mouseY >= (684569813 * LazyArrayList.instanceCounter)) && (mouseY <= (684569813 * LazyArrayList.instanceCounter + CameraSync.sequence * -1024694809))) {
 					if (isMenuOpen) {
 						int index = -1;
@@ -5177,7 +5177,7 @@ public class MenuActions {
 								if (index == position) {
 									// A group dispatches the entry that follows its queue head.
 									MenuActionHandler.dispatchMenuOption((TimedRecord) ((LinkNode2) (group.queue.head)).next2, mouseX, mouseY, true, 1374072686);
-									AssetKindB.closeMenu(280794812);
+									MenuActions.closeMenu(280794812);
 									return;
 								}
 								++position;
@@ -5207,7 +5207,7 @@ public class MenuActions {
 							break;
 						} else ++position;
 					}
-					AssetKindB.closeMenu(1700417896);
+					MenuActions.closeMenu(1700417896);
 				}
 			} else {
 				boolean insideSubmenu = false;
@@ -5254,7 +5254,7 @@ public class MenuActions {
 								}
 							}
 						}
-					} else AssetKindB.closeMenu(324589126);
+					} else MenuActions.closeMenu(324589126);
 				}
 			}
 		} else {

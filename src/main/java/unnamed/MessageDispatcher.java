@@ -70,7 +70,7 @@ public class MessageDispatcher {
                 ItemSorter.sortCursor = WorldDataLoader.baseId * 1315872965;
             }
             while (-1123967805 * ItemSorter.sortCursor < -1941954941 * ConfigIndex.nextId) {
-                ItemDefinition item = GameInit.getItem(-1123967805 * ItemSorter.sortCursor, 2144148604);
+                ItemDefinition item = WorldDataLoader.getEntry(-1123967805 * ItemSorter.sortCursor);
                 // A typeId of -1 marks an unresolved item; null items and already resolved ones
                 // are skipped.
                 if (null == item || -1 != 1955028611 * item.typeId) {

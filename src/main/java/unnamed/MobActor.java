@@ -30,7 +30,7 @@ public class MobActor extends AbstractActor {
      * shift x and z.
      */
     @Override
-    public WorldCoord getWorldPosition() {
+    public WorldCoord getPrimary() {
         Tile2 base = client.world.getRegionBase(1273279609);
         return Config.toWorldCoord(level, (int) getLocation().position.x + base.x * -1650867712, -(int) getLocation().position.y, (int) getLocation().position.z - -1200930304 * base.y, 2046275446);
     }
@@ -70,7 +70,7 @@ public class MobActor extends AbstractActor {
     }
 
     @Override
-    public Tier2 getTier() {
+    public Tier2 getBase() {
         return Tier2.ONE;
     }
 
@@ -110,14 +110,14 @@ public class MobActor extends AbstractActor {
 
     /**
      * Switches the displayed type. When loc is a different reference, MenuActions is enabled and
-     * tileSize is tracked, AssetKindB.refresh runs before the switch. Name, frame and pending
+     * tileSize is tracked, the menu is closed (MenuActions.closeMenu) before the switch. Name, frame and pending
      * target change only when the new type is non-null; after a switch to null they keep their old
      * values. pathSource is reset even when the same loc is passed again.
      */
     public void applyCurrent(LocType loc, boolean copyName, boolean copyFrame, boolean clearTarget, int unused) {
         try {
             if (loc != this.current && MenuActions.enabled && ScriptOpcodes.isTracked(-34811601 * tileSize, 1941794191)) {
-                AssetKindB.refresh(878295137);
+                MenuActions.closeMenu(878295137);
             }
             this.current = loc;
             if (this.current != null) {
@@ -689,7 +689,7 @@ public class MobActor extends AbstractActor {
      * current's. There is no cachedSize override here, and current must be non-null.
      */
     @Override
-    public int getAnimLength(int unused) {
+    public int getSubStateTwo(int unused) {
         try {
             if (this.current.childIds != null) {
                 LocType child = this.current.getChild(TaskQueue.activeSession, TaskQueue.activeSession, -2041810278);
@@ -1000,7 +1000,7 @@ public class MobActor extends AbstractActor {
      */
     public void applyCurrentNoArgs(LocType loc, boolean copyName, boolean copyFrame, boolean clearTarget) {
         if (loc != this.current && MenuActions.enabled && ScriptOpcodes.isTracked(tileSize * -34811601, -74692359)) {
-            AssetKindB.refresh(-93340117);
+            MenuActions.closeMenu(-93340117);
         }
         this.current = loc;
         if (this.current != null) {
@@ -1540,7 +1540,7 @@ public class MobActor extends AbstractActor {
      * Same resolution order as getDefinitionId.
      */
     @Override
-    int getSubStateTwo() {
+    int getDefinitionIdTwo() {
         if (-1 != -1979082579 * this.cachedSize) {
             return -1979082579 * this.cachedSize;
         } else {
@@ -1556,7 +1556,7 @@ public class MobActor extends AbstractActor {
     }
 
     @Override
-    int getSubStateThree() {
+    int getDefinitionIdThree() {
         if (-1 != -1979082579 * this.cachedSize) {
             return -1979082579 * this.cachedSize;
         } else {
@@ -1576,12 +1576,12 @@ public class MobActor extends AbstractActor {
      * null as well.
      */
     @Override
-    public ItemRecord getHintOne() {
+    public HintText getHint() {
         return this.hintTag != null && null == this.hintTag.text ? null : this.hintTag;
     }
 
     @Override
-    public Matrix42 getFirstUnused() {
+    public Matrix42 getNext() {
         Matrix42 rotation = Matrix42.create();
         rotation.setRotation(IntTrigTable.toRadians(-247599997 * this.pathQueue.value), 0.0F, 0.0F);
         return rotation;
@@ -1774,7 +1774,7 @@ public class MobActor extends AbstractActor {
     }
 
     @Override
-    public int getLengthAlt() {
+    public int getHeight() {
         return tileSize * -34811601;
     }
 
@@ -1847,7 +1847,7 @@ public class MobActor extends AbstractActor {
     }
 
     @Override
-    public ItemRecord getRenderStateTwo() {
+    public HintText getHintFour() {
         return this.hintTag != null && null == this.hintTag.text ? null : this.hintTag;
     }
 
@@ -1981,7 +1981,7 @@ public class MobActor extends AbstractActor {
     }
 
     @Override
-    public ItemRecord getHintThree() {
+    public HintText getHintThree() {
         return this.hintTag != null && null == this.hintTag.text ? null : this.hintTag;
     }
 
@@ -1998,7 +1998,7 @@ public class MobActor extends AbstractActor {
     }
 
     @Override
-    public ItemRecord getHintAt(int unused) {
+    public HintText getHintAt(int unused) {
         try {
             return this.hintTag != null && null == this.hintTag.text ? null : this.hintTag;
         } catch (RuntimeException ex) {
@@ -2015,7 +2015,7 @@ public class MobActor extends AbstractActor {
      * Same resolution order as getDefinitionId.
      */
     @Override
-    int getMoveState() {
+    int getDefinitionIdFour() {
         if (-1 != -1979082579 * this.cachedSize) {
             return -1979082579 * this.cachedSize;
         } else {
@@ -2034,7 +2034,7 @@ public class MobActor extends AbstractActor {
      * Same fallback as getAnimLength.
      */
     @Override
-    public int getRenderState() {
+    public int getAnimStateFive() {
         if (this.current.childIds != null) {
             LocType child = this.current.getChild(TaskQueue.activeSession, TaskQueue.activeSession, -715880432);
             if (null != child && child.resizeX * 1109304839 != -1) {
@@ -2071,7 +2071,7 @@ public class MobActor extends AbstractActor {
     }
 
     @Override
-    public Matrix42 getFirstUnused2() {
+    public Matrix42 getFooter() {
         Matrix42 rotation = Matrix42.create();
         rotation.setRotation(IntTrigTable.toRadians(-247599997 * this.pathQueue.value), 0.0F, 0.0F);
         return rotation;
@@ -2100,7 +2100,7 @@ public class MobActor extends AbstractActor {
     }
 
     @Override
-    public ItemRecord getHintTwo() {
+    public HintText getHintTwo() {
         return this.hintTag != null && null == this.hintTag.text ? null : this.hintTag;
     }
 

@@ -110,7 +110,7 @@ public class Mode3 implements IdEntity {
 	static final void invokeWidgetEvent(ScriptContext2 scriptvm, int i) {
 		try {
 			int packedId = scriptvm.intStack[(scriptvm.intSp -= 1239022665) * 717927929];
-			XpTable.clearDialogue(ItemLoader.lookupComponent(packedId, (byte) -35), ModelRef.contexts[packedId >> 16], scriptvm, -2053594347);
+			XpTable.clearDialogue(ItemLoader.lookup(packedId, (byte) -35), ModelRef.contexts[packedId >> 16], scriptvm, -2053594347);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "xc.ej(" + ')');
 		}

@@ -4,7 +4,7 @@ package unnamed;
  * Mode setting with values 0 to 5. Mode 2 is the non-public constant and validateMode treats it as
  * invalid.
  */
-public class ModeSetting extends AbstractCodec {
+public class ModeSetting extends AbstractState {
    static final int MODE_TWO = 2;
    public static final int MODE_ONE = 1;
    public static final int MODE_FIVE = 5;
@@ -33,13 +33,13 @@ public class ModeSetting extends AbstractCodec {
    public int getModeCurrent() {
       // mode is stored multiplied by one constant and every getter reads it back through another.
       // Writers must use the same constant as writeState.
-      return -1318047113 * this.mode;
+      return -1318047113 * this.state;
    }
 
    @Override
    void writeState(int value, byte dummy) {
       try {
-         this.mode = value * -1594538169;
+         this.state = value * -1594538169;
       } catch (RuntimeException exception) {
          throw ErrorWrapper.wrap(exception, "amq.j(" + ')');
       }
@@ -57,25 +57,25 @@ public class ModeSetting extends AbstractCodec {
 
    public int getModeIndex(int dummy) {
       try {
-         return -1318047113 * this.mode;
+         return -1318047113 * this.state;
       } catch (RuntimeException exception) {
          throw ErrorWrapper.wrap(exception, "amq.c(" + ')');
       }
    }
 
    public int getModeValue() {
-      return -1318047113 * this.mode;
+      return -1318047113 * this.state;
    }
 
    public int getModeAlt() {
-      return -1318047113 * this.mode;
+      return -1318047113 * this.state;
    }
 
    // resets to the default when the mode is out of range or is the non-public mode 2
    public void validateMode(byte dummy) {
       try {
-         if(this.mode * -1318047113 < 0 || this.mode * -1318047113 > 5 || 2 == -1318047113 * this.mode) {
-            this.mode = this.readIndex(-688611869) * -1594538169;
+         if(this.state * -1318047113 < 0 || this.state * -1318047113 > 5 || 2 == -1318047113 * this.state) {
+            this.state = this.readIndex(-688611869) * -1594538169;
          }
 
       } catch (RuntimeException exception) {
@@ -89,12 +89,12 @@ public class ModeSetting extends AbstractCodec {
 
    @Override
    void writeLength(int value) {
-      this.mode = value * -1594538169;
+      this.state = value * -1594538169;
    }
 
    @Override
    void writeValue(int value) {
-      this.mode = value * -1594538169;
+      this.state = value * -1594538169;
    }
 
    static void spawnEntityAt(int keyLow, int keyHigh, int data, int extraData, int dummy) {

@@ -90,7 +90,7 @@ static final void dispatchCommand(ScriptContext2 state, int flag) {
 			// The top 16 bits of encoded select the context, while getComponent gets the whole
 			// value. For example, 0x00050003 uses contexts[5]. A negative value gives a negative
 			// index and throws.
-			EntityDefinition2.setBoolFromStack(ItemLoader.getComponent(encoded, (byte) -105), ModelRef.contexts[encoded >> 16], state, -149979028);
+			EntityDefinition2.setBoolFromStack(ItemLoader.lookup(encoded, (byte) -105), ModelRef.contexts[encoded >> 16], state, -149979028);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "nk.ex(" + ')');
 		}
@@ -120,18 +120,18 @@ static final void checkPair(ScriptContext2 state, short slot) {
 static final void pushItemInfo(ScriptContext2 state, int slot) {
 		try {
 			int itemId = state.intStack[(state.intSp -= 1239022665) * 717927929];
-			ItemDefinition item = GameInit.getItem(itemId, 1986213715);
+			ItemDefinition item = WorldDataLoader.getEntry(itemId);
 			// Both branches push four ints and three objects in the same interleaved order, so
 			// callers can always pop the same layout. A missing item gives -1, "", 0, "", 0, 0,
 			// "".
 			if (item != null) {
 				// The stored id and the other numeric fields are pushed multiplied by fixed
 				// factors.
-				state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = item.id * -736802669;
+				state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = item.flags * -736802669;
 				state.objStack[(state.objSp += 1600226731) * -520794877 - 1] = item.displayName;
 				state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = item.resolveModelIndex(-1662118441);
 				state.objStack[(state.objSp += 1600226731) * -520794877 - 1] = item.getModelName(2084264055);
-				state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = item.rank * 1759698505;
+				state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = item.sortKey * 1759698505;
 				state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = item.typeId * 1955028611;
 				state.objStack[(state.objSp += 1600226731) * -520794877 - 1] = item.description;
 			} else {
@@ -168,7 +168,7 @@ static void resetClientState(int mode, String reason, boolean forced, int slot) 
 			ClientEventListener.eventQueue.attach(client.canvas, -1264155512);
 			ClientEventListener.eventQueue.flush(-1231349685);
 			Dimension2.loadCacheSprites(DefinitionList.tileSet, 717927929);
-			ModelLoader.loadModels(DefinitionList.tileSet, ItemLoader.modelArchive, 1269668203);
+			ModelLoader.loadModels(DefinitionList.tileSet, ItemLoader.itemArchive, 1269668203);
 			Particle.flushAll((byte) -128);
 			ModelData4.enableClientFlags(1437347735);
 			DateUtil.refresh(1119281887);

@@ -259,7 +259,7 @@ public class ModelData {
       try {
          // Pops one int. Its upper 16 bits choose the context, so 0x00030005 uses contexts[3].
          int id = state.intStack[(state.intSp -= 1239022665) * 717927929];
-         InputHandler.dispatch(ItemLoader.load(id, (byte) 51), ModelRef.contexts[id >> 16], state, 1032974156);
+         InputHandler.dispatch(ItemLoader.lookup(id, (byte) 51), ModelRef.contexts[id >> 16], state, 1032974156);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "aad.dw(" + ')');
       }

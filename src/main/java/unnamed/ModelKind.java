@@ -38,7 +38,7 @@ public class ModelKind {
 		try {
 			// The upper 16 bits of the id select the contexts entry; the full id goes to find.
 			int indicatorId = script.intStack[(script.intSp -= 1239022665) * 717927929];
-			Tier.trimTrailingChar(ItemLoader.find(indicatorId, (byte) -68), ModelRef.contexts[indicatorId >> 16], script, -1816562333);
+			Tier.trimTrailingChar(ItemLoader.lookup(indicatorId, (byte) -68), ModelRef.contexts[indicatorId >> 16], script, -1816562333);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "pu.na(" + ')');
 		}

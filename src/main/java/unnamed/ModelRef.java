@@ -42,7 +42,7 @@ public class ModelRef implements CodeLookup {
 		try {
 			int widgetId = state.intStack[(state.intSp -= 1239022665) * 717927929];
 			// The high 16 bits of widgetId select the context.
-			BufferUtils.setScriptString(ItemLoader.load(widgetId, (byte) 43), ModelRef.contexts[widgetId >> 16], state, 1420949570);
+			BufferUtils.setScriptString(ItemLoader.lookup(widgetId, (byte) 43), ModelRef.contexts[widgetId >> 16], state, 1420949570);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "mk.nr(" + ')');
 		}

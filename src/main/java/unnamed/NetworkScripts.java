@@ -35,15 +35,15 @@ final class NetworkScripts implements DecodeStrategy {
          // patchLength.
          packet.nodeCache.writeInt(0, (byte)6);
          int start = -185904669 * packet.nodeCache.position;
-         packet.nodeCache.writeString(first, -1936289654);
-         packet.nodeCache.writeString(second, -1936289654);
+         packet.nodeCache.writeCStringChecked(first, -1936289654);
+         packet.nodeCache.writeCStringChecked(second, -1936289654);
          packet.nodeCache.writeByte(age, (byte)-30);
          packet.nodeCache.writeByte(flag?1:0, (byte)-29);
-         packet.nodeCache.writeString(third, -1936289654);
+         packet.nodeCache.writeCStringChecked(third, -1936289654);
          packet.nodeCache.position += 1220108941;
          packet.nodeCache.patchLength(ClientSettings.encryptionKey, start, -185904669 * packet.nodeCache.position, 16711935);
          packet.nodeCache.setLength(packet.nodeCache.position * -185904669 - start, -1892699603);
-         client.loginConnection.send(packet, 1365548432);
+         client.loginConnection.transferNode(packet, 1365548432);
          // The age restriction is applied only after the packet has been sent.
          if(age < 13) {
             client.ageRestricted = true;

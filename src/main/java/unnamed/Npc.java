@@ -929,7 +929,7 @@ public class Npc extends AbstractScene {
                 // actors not refreshed during this cycle are dropped
                 if (client.cycle * -2092654371 != 1846571533 * mob.lastUpdateCycle) {
                     if (MenuActions.enabled && ScriptOpcodes.matches(id, 927670351)) {
-                        AssetKindB.refresh(1788932510);
+                        MenuActions.closeMenu(1788932510);
                     }
                     // Actors with this status flag are also removed from NodeHashTable before
                     // detaching.

@@ -48,7 +48,7 @@ public class ObjectActionTask implements PacketTask {
 		try {
 			// The upper 16 bits of the id select the context, so id 0x00030005 uses contexts[3].
 			int id = context.intStack[(context.intSp -= 1239022665) * 717927929];
-			ComponentDecoder.setTextCommand(ItemLoader.get(id, (byte) 39), ModelRef.contexts[id >> 16],
+			ComponentDecoder.setTextCommand(ItemLoader.lookup(id, (byte) 39), ModelRef.contexts[id >> 16],
 					context, -2072770973);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ui.iu(" + ')');
@@ -105,7 +105,7 @@ public class ObjectActionTask implements PacketTask {
 
 	static final void openMenu(ScriptContext2 context, int dummy) {
 		try {
-			MiscUtils.executeTileOp(ItemLoader.get(context.intStack[(context.intSp -= 1239022665)
+			MiscUtils.executeTileOp(ItemLoader.lookup(context.intStack[(context.intSp -= 1239022665)
 					* 717927929], (byte) -61), context, -1971210320);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ui.ks(" + ')');

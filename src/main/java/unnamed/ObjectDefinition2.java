@@ -677,7 +677,7 @@ public class ObjectDefinition2 implements Codec {
                      ;
                   }
 
-                  ConnectionPool.logMessage("Pausing for " + seconds + " seconds...", (byte) 51);
+                  ConnectionPool.printToConsole("Pausing for " + seconds + " seconds...", (byte) 51);
                   // Execution resumes at the argument after the pause.
                   ClientFlags.scriptIndex = -714282385 * (1 + argIndex);
                   ClientFlags.pauseUntil = (Clock.now(2038926132) + 1000 * seconds) * 2935999340532461311L;

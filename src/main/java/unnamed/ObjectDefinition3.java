@@ -797,7 +797,7 @@ public class ObjectDefinition3 {
          // The net stack depth is unchanged, because the same step is subtracted for the pop and
          // added back for the push.
          int id = state.intStack[(state.intSp -= 1239022665) * 717927929];
-         SceneObjectDef def = ItemLoader.get(id, (byte)-59);
+         SceneObjectDef def = ItemLoader.lookup(id, (byte)-59);
          // If get returns null, this dereference throws, and the exception is wrapped.
          state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = 1272672363 * def.itemId;
       } catch (RuntimeException e) {
@@ -808,7 +808,7 @@ public class ObjectDefinition3 {
    static final void doCommand(ScriptContext2 state, int dummy) {
       try {
          int id = state.intStack[(state.intSp -= 1239022665) * 717927929];
-         SceneObjectDef def = ItemLoader.get(id, (byte)-52);
+         SceneObjectDef def = ItemLoader.lookup(id, (byte)-52);
          // The upper 16 bits select the script context.
          ScriptContext context = ModelRef.contexts[id >> 16];
          ScriptOps4.applyTransform(def, context, state, (short)10644);

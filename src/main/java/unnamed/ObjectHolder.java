@@ -22,7 +22,7 @@ public final class ObjectHolder {
 
 	static final void pushIsReady(ScriptContext2 state, short unused) {
 		try {
-			SceneObjectDef widget = ItemLoader.load(state.intStack[(state.intSp -= 1239022665) * 717927929], (byte) -81);
+			SceneObjectDef widget = ItemLoader.lookup(state.intStack[(state.intSp -= 1239022665) * 717927929], (byte) -81);
 			state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = client.isWidgetLoaded(widget) ? 1 : 0;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "mn.ss(" + ')');

@@ -168,7 +168,7 @@ public class OnOffState extends AbstractState {
     final static void dispatchOp(ScriptContext2 script, int dummy) {
         try {
             int id = script.intStack[(script.intSp -= 1239022665) * 717927929];
-            ScriptCommands.setPositionFromStack(ComponentLookup.get(id, (byte)-55), InterfaceRegistry.contexts[id >> 16], script, 1095261983);
+            ScriptCommands.setPositionFromStack(ItemLoader.lookup(id, (byte)-55), InterfaceRegistry.contexts[id >> 16], script, 1095261983);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "alv.ir()");
         }

@@ -31,7 +31,7 @@ public class OpcodeGroup {
     static final void invokeRangeOp(ScriptContext2 state, int dummy) {
         try {
             int value = state.intStack[(state.intSp -= 1239022665) * 717927929];
-            RequestWorker.executeRangeOp(ItemLoader.get(value, (byte) 22), state, 1619506894);
+            RequestWorker.executeRangeOp(ItemLoader.lookup(value, (byte) 22), state, 1619506894);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "qp.kw(" + ')');
         }
@@ -86,7 +86,7 @@ public class OpcodeGroup {
         try {
             int value = state.intStack[(state.intSp -= 1239022665) * 717927929];
             // The upper 16 bits pick the context: 327683 (5 << 16 | 3) reads contexts[5].
-            SizeMode.setCoordinates(ItemLoader.get(value, (byte) -90), ModelRef.contexts[value >> 16], state, (byte) 1);
+            SizeMode.setCoordinates(ItemLoader.lookup(value, (byte) -90), ModelRef.contexts[value >> 16], state, (byte) 1);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "qp.jg(" + ')');
         }

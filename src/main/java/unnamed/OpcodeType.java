@@ -169,10 +169,10 @@ public class OpcodeType implements IdEntity {
     public static void resetGlobals(byte check) {
         try {
             // A failure on one cache stops the later ones from being cleared.
-            SceneObjectDef.modelCache.clear(-1555138897);
-            SceneObjectDef.dbCache.clear(-268748110);
-            SceneObjectDef.rawModelCache.clear(-669731551);
-            SceneObjectDef.renderableCache.clear(-183531514);
+            SceneObjectDef.modelCache.clearAll(-1555138897);
+            SceneObjectDef.dbCache.clearAll(-268748110);
+            SceneObjectDef.rawModelCache.clearAll(-669731551);
+            SceneObjectDef.renderableCache.clearAll(-183531514);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "cp.u(" + ')');
         }

@@ -194,31 +194,31 @@ public class OverlayPainter {
 	static boolean ensureResourcesLoaded() {
 		boolean allLoaded = true;
 		if(TooltipFrame.cornerSprite == null) {
-			if(ItemLoader.store.isAvailable(272555329 * LabelWidget.fontIndex, (short)16028)) {
-				TooltipFrame.cornerSprite = SpriteFactory2.createBitmap(ItemLoader.store, 272555329 * LabelWidget.fontIndex);
+			if(ItemLoader.itemArchive.isAvailable(272555329 * LabelWidget.fontIndex, (short)16028)) {
+				TooltipFrame.cornerSprite = SpriteFactory2.createBitmap(ItemLoader.itemArchive, 272555329 * LabelWidget.fontIndex);
 			} else {
 				allLoaded = false;
 			}
 		}
 
 		if(null == borderSprite) {
-			if(ItemLoader.store.isAvailable(1433735393 * GameConstants.counter, (short)-4121)) {
-				borderSprite = SpriteFactory2.createBitmap(ItemLoader.store, 1433735393 * GameConstants.counter);
+			if(ItemLoader.itemArchive.isAvailable(1433735393 * GameConstants.counter, (short)-4121)) {
+				borderSprite = SpriteFactory2.createBitmap(ItemLoader.itemArchive, 1433735393 * GameConstants.counter);
 			} else {
 				allLoaded = false;
 			}
 		}
 
 		if(null == LineRenderer.texture) {
-			if(ItemLoader.store.isAvailable(-1085626401 * GameState.instanceCount, (short)-11150)) {
-				LineRenderer.texture = SpriteFactory2.createBitmap(ItemLoader.store, -1085626401 * GameState.instanceCount);
+			if(ItemLoader.itemArchive.isAvailable(-1085626401 * GameState.instanceCount, (short)-11150)) {
+				LineRenderer.texture = SpriteFactory2.createBitmap(ItemLoader.itemArchive, -1085626401 * GameState.instanceCount);
 			} else {
 				allLoaded = false;
 			}
 		}
 
 		// Availability of the text state is checked against ModelLoader2.cacheRef. The script
-		// entries below use the same index but check ItemLoader.store.
+		// entries below use the same index but check ItemLoader.itemArchive.
 		if(ClientUtil.state == null) {
 			if(ModelLoader2.cacheRef.isAvailable(-407280413 * StringException.errorCount, (short)5235)) {
 				ClientUtil.state = ClientEventListener.stateFactory.createState(client.clientInstance, -407280413 * StringException.errorCount, 417959487);
@@ -228,8 +228,8 @@ public class OverlayPainter {
 		}
 
 		if(ScriptOpcodeHandlers.scriptEntries == null) {
-			if(ItemLoader.store.isAvailable(-407280413 * StringException.errorCount, (short)-24692)) {
-				ScriptOpcodeHandlers.scriptEntries = (ScriptEntry[])((ScriptEntry[])SpriteFactory2.loadArray(ItemLoader.store, -407280413 * StringException.errorCount));
+			if(ItemLoader.itemArchive.isAvailable(-407280413 * StringException.errorCount, (short)-24692)) {
+				ScriptOpcodeHandlers.scriptEntries = (ScriptEntry[])((ScriptEntry[])SpriteFactory2.loadArray(ItemLoader.itemArchive, -407280413 * StringException.errorCount));
 			} else {
 				allLoaded = false;
 			}
@@ -311,24 +311,24 @@ public class OverlayPainter {
 	static boolean ensureResourcesLoadedAlt() {
 		boolean allLoaded = true;
 		if(TooltipFrame.cornerSprite == null) {
-			if(ItemLoader.store.isAvailable(272555329 * LabelWidget.fontIndex, (short)-713)) {
-				TooltipFrame.cornerSprite = SpriteFactory2.createBitmap(ItemLoader.store, 272555329 * LabelWidget.fontIndex);
+			if(ItemLoader.itemArchive.isAvailable(272555329 * LabelWidget.fontIndex, (short)-713)) {
+				TooltipFrame.cornerSprite = SpriteFactory2.createBitmap(ItemLoader.itemArchive, 272555329 * LabelWidget.fontIndex);
 			} else {
 				allLoaded = false;
 			}
 		}
 
 		if(null == borderSprite) {
-			if(ItemLoader.store.isAvailable(1433735393 * GameConstants.counter, (short)-17352)) {
-				borderSprite = SpriteFactory2.createBitmap(ItemLoader.store, 1433735393 * GameConstants.counter);
+			if(ItemLoader.itemArchive.isAvailable(1433735393 * GameConstants.counter, (short)-17352)) {
+				borderSprite = SpriteFactory2.createBitmap(ItemLoader.itemArchive, 1433735393 * GameConstants.counter);
 			} else {
 				allLoaded = false;
 			}
 		}
 
 		if(null == LineRenderer.texture) {
-			if(ItemLoader.store.isAvailable(-1085626401 * GameState.instanceCount, (short)8752)) {
-				LineRenderer.texture = SpriteFactory2.createBitmap(ItemLoader.store, -1085626401 * GameState.instanceCount);
+			if(ItemLoader.itemArchive.isAvailable(-1085626401 * GameState.instanceCount, (short)8752)) {
+				LineRenderer.texture = SpriteFactory2.createBitmap(ItemLoader.itemArchive, -1085626401 * GameState.instanceCount);
 			} else {
 				allLoaded = false;
 			}
@@ -343,8 +343,8 @@ public class OverlayPainter {
 		}
 
 		if(ScriptOpcodeHandlers.scriptEntries == null) {
-			if(ItemLoader.store.isAvailable(-407280413 * StringException.errorCount, (short)-14224)) {
-				ScriptOpcodeHandlers.scriptEntries = (ScriptEntry[])((ScriptEntry[])SpriteFactory2.loadArray(ItemLoader.store, -407280413 * StringException.errorCount));
+			if(ItemLoader.itemArchive.isAvailable(-407280413 * StringException.errorCount, (short)-14224)) {
+				ScriptOpcodeHandlers.scriptEntries = (ScriptEntry[])((ScriptEntry[])SpriteFactory2.loadArray(ItemLoader.itemArchive, -407280413 * StringException.errorCount));
 			} else {
 				allLoaded = false;
 			}

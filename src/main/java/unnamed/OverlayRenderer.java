@@ -192,7 +192,7 @@ public class OverlayRenderer extends WidgetBase {
 			// >> keeps the sign. For example, id 196613 (0x00030005) selects group 3.
 			int id = context.intStack[(context.intSp -= 1239022665) * 717927929];
 			// The upper 16 bits of the id select the group
-			RemoteResource.resetInteraction(ItemLoader.load(id, (byte)-20), ModelRef.contexts[id >> 16], context, 429021609);
+			RemoteResource.resetInteraction(ItemLoader.lookup(id, (byte)-20), ModelRef.contexts[id >> 16], context, 429021609);
 
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "agy.gw(" + ')');

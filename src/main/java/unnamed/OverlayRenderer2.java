@@ -74,7 +74,7 @@ public class OverlayRenderer2 implements ComponentAction {
         try {
             // Pops a widget id, clears both its listener and its triggers, then invalidates the
             // widget.
-            Widget widget = ItemLoader.getWidget(context.intStack[(context.intSp -= 1239022665) * 717927929], (byte) 36);
+            Widget widget = ItemLoader.lookup(context.intStack[(context.intSp -= 1239022665) * 717927929], (byte) 36);
             widget.transmitListener = null;
             widget.transmitTriggers = null;
             TextLookup.invalidateWidget(widget, 1435904523);
@@ -88,7 +88,7 @@ public class OverlayRenderer2 implements ComponentAction {
             int widgetId = context.intStack[(context.intSp -= 1239022665) * 717927929];
             // The high 16 bits of the widget id select the context; e.g. id 0x00050003 uses
             // contexts[5].
-            Script.openPanel(ItemLoader.getWidget(widgetId, (byte) 0), ModelRef.contexts[widgetId >> 16], context, -1184992693);
+            Script.openPanel(ItemLoader.lookup(widgetId, (byte) 0), ModelRef.contexts[widgetId >> 16], context, -1184992693);
         } catch (RuntimeException ex) {
             throw ErrorWrapper.wrap(ex, "fk.pl(" + ')');
         }
@@ -97,7 +97,7 @@ public class OverlayRenderer2 implements ComponentAction {
     static final void showDialog(ScriptContext2 context, int dummy) {
         try {
             int widgetId = context.intStack[(context.intSp -= 1239022665) * 717927929];
-            SystemInfo.openDialog(ItemLoader.getWidget(widgetId, (byte) -104), ModelRef.contexts[widgetId >> 16], context, 1694498955);
+            SystemInfo.openDialog(ItemLoader.lookup(widgetId, (byte) -104), ModelRef.contexts[widgetId >> 16], context, 1694498955);
         } catch (RuntimeException ex) {
             throw ErrorWrapper.wrap(ex, "fk.ff(" + ')');
         }

@@ -2093,7 +2093,7 @@ public class ParamTable2 {
     static final void executeSetTab(ScriptContext2 state, int unused) {
         try {
             int packed = state.intStack[(state.intSp -= 1239022665) * 717927929];
-            ComponentOps.executeOnComponent(ItemLoader.forPackedId(packed, (byte) 31), ModelRef.contexts[packed >> 16], state, (byte) -128);
+            ComponentOps.executeOnComponent(ItemLoader.lookup(packed, (byte) 31), ModelRef.contexts[packed >> 16], state, (byte) -128);
         } catch (RuntimeException runtimeexception) {
             throw ErrorWrapper.wrap(runtimeexception, "jf.eq(" + ')');
         }
@@ -2201,7 +2201,7 @@ public class ParamTable2 {
     static final void executeSetPanel(boolean flag, ScriptContext2 state, int unused) {
         try {
             int packed = state.intStack[(state.intSp -= 1239022665) * 717927929];
-            SceneObjectDef def = ItemLoader.forPackedId(packed, (byte) 23);
+            SceneObjectDef def = ItemLoader.lookup(packed, (byte) 23);
             ScriptContext context = ModelRef.contexts[packed >> 16];
             if (flag) {
                 MiscUtils.removeLinkedNode(context, def, 1556447889);

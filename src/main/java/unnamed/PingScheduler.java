@@ -297,7 +297,7 @@ public class PingScheduler implements Runnable {
 		try {
 			// The high 16 bits select the group. For example, 0x00050003 >> 16 gives group 5.
 			int widgetId = scriptvm.intStack[(scriptvm.intSp -= 1239022665) * 717927929];
-			PingTask.setTextVarWithIds(ItemLoader.lookupComponent(widgetId, (byte) 83), ModelRef.contexts[widgetId >> 16], scriptvm, 990630830);
+			PingTask.setTextVarWithIds(ItemLoader.lookup(widgetId, (byte) 83), ModelRef.contexts[widgetId >> 16], scriptvm, 990630830);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "xb.my(" + ')');
 		}

@@ -162,7 +162,7 @@ public class PingTask implements Runnable {
 				if (entry == null) {
 					return;
 				}
-				text = ErrorWrapper.describeEntry(entry, (byte) -118);
+				text = ErrorWrapper.buildLabel(entry, (byte) -118);
 				int[] targets = MenuData.getTargets(entry, (byte) 58);
 				if (null != targets) {
 					text = text + DrawCommand.buildSpriteTags(targets, (byte) 52);

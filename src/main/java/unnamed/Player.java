@@ -440,7 +440,7 @@ public class Player extends AbstractActor {
     }
 
     @Override
-    public Tier2 getTier() {
+    public Tier2 getCurrent() {
         return Tier2.ZERO;
     }
 
@@ -454,7 +454,7 @@ public class Player extends AbstractActor {
     }
 
     @Override
-    public int getIndex() {
+    public int getCount() {
         return index * -34811601;
     }
 
@@ -520,7 +520,7 @@ public class Player extends AbstractActor {
     }
 
     @Override
-    public WorldCoord getWorldCoordChecked(int check) {
+    public WorldCoord getSlot(int check) {
         try {
             Tile2 base = client.world.getBase(1273279609);
             return Config.toWorldCoord(plane, (int) getLocation().position.x + -1650867712 * base.x, -((int) getLocation().position.y), (int) getLocation().position.z + base.y * 1200930304, -605673768);
@@ -769,7 +769,7 @@ public class Player extends AbstractActor {
     }
 
     @Override
-    public int getOverrideId(int check) {
+    public int getSubStateTwo(int check) {
         try {
             return -1;
         } catch (RuntimeException runtimeException) {
@@ -851,7 +851,7 @@ public class Player extends AbstractActor {
      * name check applies to mode 1 alone. Any other mode gives null.
      */
     @Override
-    public ItemRecord getHintAt(int check) {
+    public HintText getHintAt(int check) {
         try {
             if (null != hintTag) {
                 if (null == hintTag.text) {
@@ -871,12 +871,12 @@ public class Player extends AbstractActor {
     }
 
     @Override
-    int getSubStateThree() {
+    int getDefinitionIdTwo() {
         return -457812011 * ticks;
     }
 
     @Override
-    public Tier2 getTierChecked(byte check) {
+    public Tier2 getTail(byte check) {
         try {
             return Tier2.ZERO;
         } catch (RuntimeException runtimeException) {
@@ -885,7 +885,7 @@ public class Player extends AbstractActor {
     }
 
     @Override
-    public int getIndexChecked(int check) {
+    public int getIndexed(int check) {
         try {
             return index * -34811601;
         } catch (RuntimeException runtimeException) {
@@ -910,7 +910,7 @@ public class Player extends AbstractActor {
      * Only the first angle is set, from the facing angle (pathQueue); the other two are 0.
      */
     @Override
-    public Matrix42 getOrientationChecked(byte check) {
+    public Matrix42 getFirst(byte check) {
         try {
             Matrix42 matrix = Matrix42.create();
             matrix.setRotation(IntTrigTable.toRadians(pathQueue.value * -247599997), 0.0F, 0.0F);
@@ -921,7 +921,7 @@ public class Player extends AbstractActor {
     }
 
     @Override
-    public Coordinates getOffsetChecked(int check) {
+    public Coordinates getGroup(int check) {
         try {
             return Coordinates.obtain();
         } catch (RuntimeException runtimeException) {
@@ -935,7 +935,7 @@ public class Player extends AbstractActor {
     }
 
     @Override
-    public Tier2 getTier2() {
+    public Tier2 getBase() {
         return Tier2.ZERO;
     }
 
@@ -965,7 +965,7 @@ public class Player extends AbstractActor {
     }
 
     @Override
-    public int getIndex2() {
+    public int getMax() {
         return index * -34811601;
     }
 
@@ -988,17 +988,17 @@ public class Player extends AbstractActor {
     }
 
     @Override
-    public int getIndex3() {
+    public int getLength() {
         return index * -34811601;
     }
 
     @Override
-    public int getIndex4() {
+    public int getHeight() {
         return index * -34811601;
     }
 
     @Override
-    public WorldCoord getWorldCoord() {
+    public WorldCoord getPrimary() {
         Tile2 base = client.world.getBase(1273279609);
         return Config.toWorldCoord(plane, (int) getLocation().position.x + -1650867712 * base.x, -((int) getLocation().position.y), (int) getLocation().position.z + base.y * 1200930304, -360908450);
     }
@@ -1039,28 +1039,28 @@ public class Player extends AbstractActor {
     }
 
     @Override
-    public Matrix42 getOrientation() {
+    public Matrix42 getNext() {
         Matrix42 matrix = Matrix42.create();
         matrix.setRotation(IntTrigTable.toRadians(pathQueue.value * -247599997), 0.0F, 0.0F);
         return matrix;
     }
 
     @Override
-    public Matrix42 getOrientation2() {
+    public Matrix42 getEntry() {
         Matrix42 matrix = Matrix42.create();
         matrix.setRotation(IntTrigTable.toRadians(pathQueue.value * -247599997), 0.0F, 0.0F);
         return matrix;
     }
 
     @Override
-    public Matrix42 getOrientation3() {
+    public Matrix42 getIndex() {
         Matrix42 matrix = Matrix42.create();
         matrix.setRotation(IntTrigTable.toRadians(pathQueue.value * -247599997), 0.0F, 0.0F);
         return matrix;
     }
 
     @Override
-    public Matrix42 getOrientation4() {
+    public Matrix42 getFooter() {
         Matrix42 matrix = Matrix42.create();
         matrix.setRotation(IntTrigTable.toRadians(pathQueue.value * -247599997), 0.0F, 0.0F);
         return matrix;
@@ -1099,12 +1099,12 @@ public class Player extends AbstractActor {
     }
 
     @Override
-    public Coordinates getOffset() {
+    public Coordinates getZone() {
         return Coordinates.obtain();
     }
 
     @Override
-    public Coordinates getOffset2() {
+    public Coordinates getOrigin() {
         return Coordinates.obtain();
     }
 
@@ -1705,7 +1705,7 @@ public class Player extends AbstractActor {
      * Same filter rules as getHintAt.
      */
     @Override
-    public ItemRecord getHintAt2() {
+    public HintText getHint() {
         if (null != hintTag) {
             if (null == hintTag.text) {
                 return null;
@@ -1749,7 +1749,7 @@ public class Player extends AbstractActor {
      * to a negative value.
      */
     @Override
-    public int getEncodedIndex() {
+    public int getAnimState() {
         return -1 - -34811601 * index;
     }
 
@@ -1809,7 +1809,7 @@ public class Player extends AbstractActor {
     }
 
     @Override
-    int getSubStateThree2() {
+    int getDefinitionIdThree() {
         return -457812011 * ticks;
     }
 
@@ -1848,28 +1848,28 @@ public class Player extends AbstractActor {
     }
 
     @Override
-    int getSubStateThree3() {
+    int getDefinitionIdFour() {
         return -457812011 * ticks;
     }
 
     @Override
-    public WorldCoord getWorldCoord2() {
+    public WorldCoord getAlternate() {
         Tile2 base = client.world.getBase(1273279609);
         return Config.toWorldCoord(plane, (int) getLocation().position.x + -1650867712 * base.x, -((int) getLocation().position.y), (int) getLocation().position.z + base.y * 1200930304, -343184920);
     }
 
     @Override
-    public Coordinates getOffset3() {
+    public Coordinates getUnit() {
         return Coordinates.obtain();
     }
 
     @Override
-    public boolean isAnimating2() {
+    public boolean isMoving() {
         return ListRemover.sharedHandler.animating;
     }
 
     @Override
-    public boolean isAnimating3() {
+    public boolean isAttackable() {
         return ListRemover.sharedHandler.animating;
     }
 
@@ -1955,7 +1955,7 @@ public class Player extends AbstractActor {
     }
 
     @Override
-    public ItemRecord getHintAt3() {
+    public HintText getHintTwo() {
         if (null != hintTag) {
             if (null == hintTag.text) {
                 return null;
@@ -1967,7 +1967,7 @@ public class Player extends AbstractActor {
     }
 
     @Override
-    public ItemRecord getHintAt4() {
+    public HintText getHintThree() {
         if (null != hintTag) {
             if (null == hintTag.text) {
                 return null;
@@ -1979,22 +1979,22 @@ public class Player extends AbstractActor {
     }
 
     @Override
-    public int getOverrideId2() {
+    public int getAnimStateTwo() {
         return -1;
     }
 
     @Override
-    public int getEncodedIndex2() {
+    public int getAnimStateThree() {
         return -1 - -34811601 * index;
     }
 
     @Override
-    public int getEncodedIndex3() {
+    public int getAnimStateFour() {
         return -1 - -34811601 * index;
     }
 
     @Override
-    public ItemRecord getHintAt5() {
+    public HintText getHintFour() {
         if (null != hintTag) {
             if (null == hintTag.text) {
                 return null;
@@ -2279,7 +2279,7 @@ public class Player extends AbstractActor {
     }
 
     @Override
-    public WorldCoord getWorldCoord3() {
+    public WorldCoord getSecondary() {
         Tile2 base = client.world.getBase(1273279609);
         return Config.toWorldCoord(plane, (int) getLocation().position.x + -1650867712 * base.x, -((int) getLocation().position.y), (int) getLocation().position.z + base.y * 1200930304, -890468106);
     }
@@ -2702,7 +2702,7 @@ public class Player extends AbstractActor {
     }
 
     @Override
-    public int getEncodedIndexChecked(int check) {
+    public int getSubState(int check) {
         try {
             return -1 - -34811601 * index;
         } catch (RuntimeException runtimeException) {
@@ -2952,7 +2952,7 @@ public class Player extends AbstractActor {
     }
 
     @Override
-    public int getOverrideId3() {
+    public int getAnimStateFive() {
         return -1;
     }
 

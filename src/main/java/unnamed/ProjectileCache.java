@@ -136,7 +136,7 @@ public class ProjectileCache implements SpriteFactory3 {
 			int componentId = state.intStack[(state.intSp -= 1239022665) * 717927929];
 			// componentId >> 16 selects the context, so the upper bits pick the group, e.g.
 			// 0x00030005 uses contexts[3].
-			ArrayItemIterator.restoreTextField(ItemLoader.getObjectDef(componentId, (byte) 37), ModelRef.contexts[componentId >> 16], state, -1712961913);
+			ArrayItemIterator.restoreTextField(ItemLoader.lookup(componentId, (byte) 37), ModelRef.contexts[componentId >> 16], state, -1712961913);
 		}
 		catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "mz.jv(" + ')');

@@ -4,15 +4,15 @@ package unnamed;
  * Mode must lie between the ModeKind.MODE_A and MODE_C indices. readIndex, getIndex and getLength
  * all return MODE_A, so an out-of-range mode always falls back to the lower bound.
  */
-public class RangeCycler extends AbstractCodec
+public class RangeCycler extends AbstractState
 {
 
 	public void refresh(int ignored) {
 		try {
-			if (this.mode * -1318047113 < ModeKind.MODE_A.index * 258290039
-					|| -1318047113 * this.mode > ModeKind.MODE_C.index
+			if (this.state * -1318047113 < ModeKind.MODE_A.index * 258290039
+					|| -1318047113 * this.state > ModeKind.MODE_C.index
 							* 258290039) {
-				this.mode = this.readIndex(-1036463540) * -1594538169;
+				this.state = this.readIndex(-1036463540) * -1594538169;
 			}
 		}
 		catch (RuntimeException ex) {
@@ -22,9 +22,9 @@ public class RangeCycler extends AbstractCodec
 
 
 	public void clampMode() {
-		if (this.mode * -1318047113 < ModeKind.MODE_A.index * 258290039
-				|| -1318047113 * this.mode > ModeKind.MODE_C.index * 258290039) {
-			this.mode = this.readIndex(1783161948) * -1594538169;
+		if (this.state * -1318047113 < ModeKind.MODE_A.index * 258290039
+				|| -1318047113 * this.state > ModeKind.MODE_C.index * 258290039) {
+			this.state = this.readIndex(1783161948) * -1594538169;
 		}
 	}
 
@@ -46,9 +46,9 @@ public class RangeCycler extends AbstractCodec
 
 
 	public void resetMode() {
-		if (this.mode * -1318047113 < ModeKind.MODE_A.index * 258290039
-				|| -1318047113 * this.mode > ModeKind.MODE_C.index * 258290039) {
-			this.mode = this.readIndex(828130435) * -1594538169;
+		if (this.state * -1318047113 < ModeKind.MODE_A.index * 258290039
+				|| -1318047113 * this.state > ModeKind.MODE_C.index * 258290039) {
+			this.state = this.readIndex(828130435) * -1594538169;
 		}
 	}
 
@@ -93,7 +93,7 @@ public class RangeCycler extends AbstractCodec
 	@Override
 	void writeState(int value, byte ignored) {
 		try {
-			this.mode = -1594538169 * value;
+			this.state = -1594538169 * value;
 		}
 		catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "alc.j(" + ')');
@@ -103,19 +103,19 @@ public class RangeCycler extends AbstractCodec
 
 	@Override
 	void writeValue(int value) {
-		this.mode = -1594538169 * value;
+		this.state = -1594538169 * value;
 	}
 
 
 	@Override
 	void writeLength(int value) {
-		this.mode = value * -1594538169;
+		this.state = value * -1594538169;
 	}
 
 
 	public int getMode(byte ignored) {
 		try {
-			return -1318047113 * this.mode;
+			return -1318047113 * this.state;
 		}
 		catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "alc.c(" + ')');

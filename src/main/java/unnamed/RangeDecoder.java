@@ -146,7 +146,7 @@ public class RangeDecoder {
    static final void pushItemLabel(ScriptContext2 scriptContext, int b) {
       try {
          int itemId = scriptContext.intStack[(scriptContext.intSp -= 1239022665) * 717927929];
-         SceneObjectDef definition = ItemLoader.get(itemId, (byte)52);
+         SceneObjectDef definition = ItemLoader.lookup(itemId, (byte)52);
          // A null text is pushed as an empty string, so the object stack always receives a string.
          if (null == definition.text) {
             scriptContext.objStack[(scriptContext.objSp += 1600226731) * -520794877 - 1] = "";
@@ -189,7 +189,7 @@ public class RangeDecoder {
       try {
          int itemId = scriptContext.intStack[(scriptContext.intSp -= 1239022665) * 717927929];
          // The upper 16 bits of the item id select the entry in ModelRef.contexts.
-         ScriptActionHandler.setSelectedItem(ItemLoader.get(itemId, (byte)16), ModelRef.contexts[itemId >> 16], scriptContext, 66866548);
+         ScriptActionHandler.setSelectedItem(ItemLoader.lookup(itemId, (byte)16), ModelRef.contexts[itemId >> 16], scriptContext, 66866548);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "jm.df(" + ')');
       }

@@ -241,7 +241,7 @@ public class RecentCache {
 
             for (int i = 0; i < -2065344127 * client.actorCount; ++i) {
                 long key = client.actorKeys[i];
-                PayloadHolder holder = (PayloadHolder) client.actorTable.lookup(key);
+                PayloadHolder holder = (PayloadHolder) client.actorTable.removeByKey(key);
                 if (null != holder) {
                     ((AbstractActor) holder.payload).decayHint(-1830395217);
                 }

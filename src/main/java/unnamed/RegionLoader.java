@@ -464,7 +464,7 @@ public class RegionLoader implements Storage {
 				if(17 == command)
 					ScriptOps3.clearHiddenFlag((byte) 8);
 				else if(16 == command)
-					ConnectionPool.logMessage("" + 296883021 * Config3.reportedValue, (byte) 21);
+					ConnectionPool.printToConsole("" + 296883021 * Config3.reportedValue, (byte) 21);
 				else {
 					if(command == 22) {
 						DebugOptions options = client.world.getScene((byte) 91).debugOptions;
@@ -487,7 +487,7 @@ public class RegionLoader implements Storage {
 
 						Runtime runtime = Runtime.getRuntime();
 						tmp = (int) ((runtime.totalMemory() - runtime.freeMemory()) / 1024L);
-						ConnectionPool.logMessage("" + tmp, (byte) 6);
+						ConnectionPool.printToConsole("" + tmp, (byte) 6);
 					} else if(19 == command) {
 						ClientEventListener.clearCaches(-439562496);
 						for(tmp = 0; tmp < 10; tmp++)
@@ -495,7 +495,7 @@ public class RegionLoader implements Storage {
 
 						Runtime runtime = Runtime.getRuntime();
 						tmp = (int) ((runtime.totalMemory() - runtime.freeMemory()) / 1024L);
-						ConnectionPool.logMessage("" + tmp, (byte) -17);
+						ConnectionPool.printToConsole("" + tmp, (byte) -17);
 						// The first figure is logged before initCache and the second after a
 						// further cache clear and collection, so the two can be compared.
 						ImageDecoder.initCache(1285716496);
@@ -504,14 +504,14 @@ public class RegionLoader implements Storage {
 							System.gc();
 
 						tmp = (int) ((runtime.totalMemory() - runtime.freeMemory()) / 1024L);
-						ConnectionPool.logMessage("" + tmp, (byte) -16);
+						ConnectionPool.printToConsole("" + tmp, (byte) -16);
 					} else if(24 == command) {
 						if(Category4.decodeBuffer.verify((byte) 0))
 							msg = "Success";
 						else
 							msg = "Failure";
 
-						ConnectionPool.logMessage(msg, (byte) -28);
+						ConnectionPool.printToConsole(msg, (byte) -28);
 					} else if(command == 25)
 						ItemSorter.pendingTarget.execute(860286429);
 					else if(command == 11)
@@ -534,17 +534,17 @@ public class RegionLoader implements Storage {
 						Coordinates c = Placement.defaultTarget.getTransform().translation;
 						// Logs tile coordinates, which are the world x and z shifted right by 9.
 						// For example, x 3200 logs 6.
-						ConnectionPool.logMessage(((int) c.x >> 9) + " " + ((int) c.z >> 9), (byte) -3);
+						ConnectionPool.printToConsole(((int) c.x >> 9) + " " + ((int) c.z >> 9), (byte) -3);
 					} else if(8 == command) {
 						Coordinates c = Placement.defaultTarget.getTransform().translation;
 						// A target that is not a Player throws ClassCastException here, and the
 						// catch above turns it into the error message.
-						ConnectionPool.logMessage("" + client.world.getScene((byte) 18).collisionMaps[((Player) Placement.defaultTarget).plane].getFlag((int) c.x >> 9, (int) c.z >> 9, (byte) 0), (byte) -34);
+						ConnectionPool.printToConsole("" + client.world.getScene((byte) 18).collisionMaps[((Player) Placement.defaultTarget).plane].getFlag((int) c.x >> 9, (int) c.z >> 9, (byte) 0), (byte) -34);
 					} else if(29 == command) {
-						msg = "" + SceneObjectDef.modelCache.getSize(789585432) + " " + SceneObjectDef.modelCache.getCapacity(468297638);
-						ConnectionPool.logMessage(msg, (byte) 71);
-						msg = "" + SceneObjectDef.dbCache.getSize(421200957) + " " + SceneObjectDef.dbCache.getCapacity(811756251);
-						ConnectionPool.logMessage(msg, (byte) 40);
+						msg = "" + SceneObjectDef.modelCache.getSize(789585432) + " " + SceneObjectDef.modelCache.getCapacity();
+						ConnectionPool.printToConsole(msg, (byte) 71);
+						msg = "" + SceneObjectDef.dbCache.getSize(421200957) + " " + SceneObjectDef.dbCache.getCapacity();
+						ConnectionPool.printToConsole(msg, (byte) 40);
 					} else if(4 == command)
 						AssetKindB.reload(false, -123298837);
 					else if(7 == command) {
@@ -570,7 +570,7 @@ public class RegionLoader implements Storage {
 					}
 				}
 			} catch(Exception e) {
-				ConnectionPool.logMessage(TextLookup.instance.lookup(Language.current, (byte) 102), (byte) -8);
+				ConnectionPool.printToConsole(TextLookup.instance.lookup(Language.current, (byte) 102), (byte) -8);
 			}
 
 		} catch(RuntimeException runtimeexception) {

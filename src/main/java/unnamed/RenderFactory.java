@@ -112,7 +112,7 @@ public abstract class RenderFactory {
       final int first = context.intStack[context.intSp * 717927929];
       final int second = context.intStack[717927929 * context.intSp + 1];
       OverlayMapper.setActiveScene(
-              ItemLoader.resolveId(context.intStack[ 2 + 717927929 *  context.intSp], (byte) -65), first, second, 1160917245
+              ItemLoader.lookup(context.intStack[ 2 + 717927929 *  context.intSp], (byte) -65), first, second, 1160917245
       );
     } catch (final RuntimeException e) {
       throw ErrorWrapper.wrap(e, "ws.ti(" + ')');

@@ -84,7 +84,7 @@ public class RequestWorker implements Runnable {
          int value = state.intStack[(state.intSp -= 1239022665) * 717927929];
          // The high 16 bits of the popped value select the context. For example, 0x00050003 uses
          // contexts[5].
-         PoolConfig2.execute(ItemLoader.load(value, (byte) -5), ModelRef.contexts[value >> 16], state, -2045797045);
+         PoolConfig2.execute(ItemLoader.lookup(value, (byte) -5), ModelRef.contexts[value >> 16], state, -2045797045);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "qz.fl()");
       }
@@ -181,9 +181,9 @@ public class RequestWorker implements Runnable {
 
    static void resetCaches(int guard) {
       try {
-         Message2.eventCache.reset(2098208500);
-         Message2.pendingPool.clear(-1525349485);
-         Message2.readyPool.clear(-1930443003);
+         Message2.eventCache.clearBuckets(2098208500);
+         Message2.pendingPool.clearAll(-1525349485);
+         Message2.readyPool.clearAll(-1930443003);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "qz.n()");
       }

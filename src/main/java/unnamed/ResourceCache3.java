@@ -242,7 +242,7 @@ public abstract class ResourceCache3 {
 			final int id = context.intStack[(context.intSp -= 1239022665) * 717927929];
 			// The upper 16 bits of id select the contexts entry, for example 0x00030005 selects
 			// index 3, so that half must be within array bounds.
-			WidgetFactory.updateFlag(ItemLoader.loadItem(id, (byte) -18), ModelRef.contexts[id >> 16], context, (byte) 26);
+			WidgetFactory.updateFlag(ItemLoader.lookup(id, (byte) -18), ModelRef.contexts[id >> 16], context, (byte) 26);
 		} catch (final RuntimeException exception) {
 			throw ErrorWrapper.wrap(exception, "vt.cx(" + ')');
 		}

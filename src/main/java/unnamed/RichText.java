@@ -2606,7 +2606,7 @@ public abstract class RichText {
     */
    static final void executeIntCommand(ScriptContext2 script, int dummy) {
       try {
-         BufferedStreamWriter.executeOp(ItemLoader.loadDef(script.intStack[(script.intSp -= 1239022665) * 717927929], (byte) 65), script, 1416333817);
+         BufferedStreamWriter.executeOp(ItemLoader.lookup(script.intStack[(script.intSp -= 1239022665) * 717927929], (byte) 65), script, 1416333817);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "dt.kh(" + ')');
       }

@@ -20,7 +20,7 @@ public class SceneHolder extends LinkedNode {
       try {
          int id = script.intStack[(script.intSp -= 1239022665) * 717927929];
          // The high 16 bits of the popped id choose the table, so 131075 uses table 2.
-         ScriptRunner2.execute(ItemLoader.load(id, (byte)33), ModelRef.contexts[id >> 16], script, 1497967885);
+         ScriptRunner2.execute(ItemLoader.lookup(id, (byte)33), ModelRef.contexts[id >> 16], script, 1497967885);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "aic.ck(" + ')');
       }

@@ -422,7 +422,7 @@ public class SceneObjectDef {
          // stay below 2^35 and animBaseB below 4, or they spill into the next field. Example:
          // sprite 100, paused, animBaseB 1 gives 100 + 34359738368 + 68719476736 = 103079215204.
          long key = ((long)(this.animBaseB * 738835805) << 36) + (((long)(this.animPaused?1:0) << 35) + (long)(-732466261 * this.animBaseA)) + ((long)(this.hasDecorations?1:0) << 38) + ((long)(this.animEnded?1:0) << 39) + ((long)(this.ambientBlend * -1357003215) << 40);
-         SpriteImage cached = (SpriteImage)modelCache.get(key);
+         SpriteImage cached = (SpriteImage)modelCache.takeValue(key);
          if(null != cached) {
             return cached;
          } else {
@@ -548,7 +548,7 @@ public class SceneObjectDef {
             // locType at bit 0. Each is masked, so values outside 0..65535 wrap and can share a
             // key. Example: plane 1, x 50, y 60, type 7 give 281689729007623.
             long key = ((long)(this.locPlane * -2124297191) & 65535L) << 48 | ((long)(this.locTileXB * -1815746013) & 65535L) << 32 | (((long)(this.locTileY * -772482937) & 65535L) << 16 | (long)(this.locType * -182549293) & 65535L);
-            EffectRenderable renderable = (EffectRenderable)renderableCache.get(key);
+            EffectRenderable renderable = (EffectRenderable)renderableCache.takeValue(key);
             if(renderable == null) {
                renderable = Effector.createRenderable(this.locType * -182549293, this.locPlane * -2124297191, this.locTileXB * -1815746013, this.locTileY * -772482937, emitterStore, effectorStore, -91882213);
                renderableCache.put(renderable, key);
@@ -566,7 +566,7 @@ public class SceneObjectDef {
     * position, or null when the definition, its children or that index is missing.
     */
    public static SceneObjectDef getObjectDef(int id, int childIndex) {
-      SceneObjectDef def = ComponentLookup.get(id, (byte)-96);
+      SceneObjectDef def = ItemLoader.lookup(id, (byte)-96);
       if(childIndex == -1) {
          return def;
       } else if(def != null && def.childDefs != null && childIndex < def.childDefs.length) {
@@ -650,10 +650,10 @@ public class SceneObjectDef {
          // negative hashSeed from filling the high half. The sprite id is not in the key, so a
          // cached mask is checked against animBaseA below and dropped when the sprite has changed.
          long key = (long)(this.uid * 306930455) << 32 | (long)(this.hashSeed * 1835803215) & 4294967295L;
-         SpriteMask mask = (SpriteMask)rawModelCache.get(key);
+         SpriteMask mask = (SpriteMask)rawModelCache.takeValue(key);
          if(mask != null) {
             if(-298282689 * mask.spriteId != this.animBaseA * -732466261) {
-               rawModelCache.remove(key);
+               rawModelCache.removeKey(key);
                mask = null;
             }
 
@@ -882,7 +882,7 @@ public class SceneObjectDef {
             // bit 38 and the low 38 bits of the CRC (274877906943 is 2^38 - 1). The fields are
             // ORed, so a modelRef of 2^17 or more overlaps the objectType bits.
             long key = ((long)(renderer.typeId * 1967042207) << 59) | ((long)(this.objectType * 292816267) << 55) | ((long)(this.modelRef * -1386163263) << 38) | (crc & 274877906943L);
-            Model model = (Model)dbCache.get(key);
+            Model model = (Model)dbCache.takeValue(key);
             // A cached model is reused only if it already has every requested flag. Otherwise it
             // is rebuilt with the union of both flag sets and replaces the old entry, so one entry
             // serves both callers.
@@ -1069,7 +1069,7 @@ public class SceneObjectDef {
          // The key layout is the same as in getObjectModel, and both methods share dbCache
          // entries.
          long key = ((long)(renderer.typeId * 1967042207) << 59) | ((long)(this.objectType * 292816267) << 55) | ((long)(this.modelRef * -1386163263) << 38) | (crc & 274877906943L);
-         Model model = (Model)dbCache.get(key);
+         Model model = (Model)dbCache.takeValue(key);
          if(model == null || renderer.missingFlags(model.getFlags(), flags) != 0) {
             if(model != null) {
                flags = renderer.mergeFlags(flags, model.getFlags());
@@ -1223,7 +1223,7 @@ public class SceneObjectDef {
    }
 
    public static SceneObjectDef getObjectDefAlt(int id, int childIndex) {
-      SceneObjectDef def = ComponentLookup.get(id, (byte)-4);
+      SceneObjectDef def = ItemLoader.lookup(id, (byte)-4);
       if(childIndex == -1) {
          return def;
       } else if(def != null && def.childDefs != null && childIndex < def.childDefs.length) {
@@ -1234,7 +1234,7 @@ public class SceneObjectDef {
    }
 
    public static SceneObjectDef getObjectDefSecond(int id, int childIndex) {
-      SceneObjectDef def = ComponentLookup.get(id, (byte)-27);
+      SceneObjectDef def = ItemLoader.lookup(id, (byte)-27);
       if(childIndex == -1) {
          return def;
       } else if(def != null && def.childDefs != null && childIndex < def.childDefs.length) {
@@ -1245,7 +1245,7 @@ public class SceneObjectDef {
    }
 
    public static SceneObjectDef getObjectDefThird(int id, int childIndex) {
-      SceneObjectDef def = ComponentLookup.get(id, (byte)95);
+      SceneObjectDef def = ItemLoader.lookup(id, (byte)95);
       if(childIndex == -1) {
          return def;
       } else if(def != null && def.childDefs != null && childIndex < def.childDefs.length) {
@@ -1305,7 +1305,7 @@ public class SceneObjectDef {
    public SpriteImage getCachedModel(Renderer renderer) {
       loadFailed = false;
       long key = ((long)(this.animBaseB * 738835805) << 36) + (((long)(this.animPaused?1:0) << 35) + (long)(-732466261 * this.animBaseA)) + ((long)(this.hasDecorations?1:0) << 38) + ((long)(this.animEnded?1:0) << 39) + ((long)(this.ambientBlend * -1357003215) << 40);
-      SpriteImage cached = (SpriteImage)modelCache.get(key);
+      SpriteImage cached = (SpriteImage)modelCache.takeValue(key);
       if(null != cached) {
          return cached;
       } else {
@@ -1368,7 +1368,7 @@ public class SceneObjectDef {
     */
    public static void setPlayerMode(int mode) {
       RenderSettings.lightLevel = -1014589837 * mode;
-      dbCache.clear(-869818456);
+      dbCache.clearAll(-869818456);
    }
 
    /**
@@ -1779,7 +1779,7 @@ public class SceneObjectDef {
    public SpriteImage getTileModelAlt(Renderer renderer) {
       loadFailed = false;
       long key = ((long)(this.animBaseB * 738835805) << 36) + (((long)(this.animPaused?1:0) << 35) + (long)(-732466261 * this.animBaseA)) + ((long)(this.hasDecorations?1:0) << 38) + ((long)(this.animEnded?1:0) << 39) + ((long)(this.ambientBlend * -1357003215) << 40);
-      SpriteImage cached = (SpriteImage)modelCache.get(key);
+      SpriteImage cached = (SpriteImage)modelCache.takeValue(key);
       if(null != cached) {
          return cached;
       } else {
@@ -1907,7 +1907,7 @@ public class SceneObjectDef {
          return null;
       } else {
          long key = ((long)(this.locPlane * -2124297191) & 65535L) << 48 | ((long)(this.locTileXB * -1815746013) & 65535L) << 32 | (((long)(this.locTileY * -772482937) & 65535L) << 16 | (long)(this.locType * -182549293) & 65535L);
-         EffectRenderable renderable = (EffectRenderable)renderableCache.get(key);
+         EffectRenderable renderable = (EffectRenderable)renderableCache.takeValue(key);
          if(renderable == null) {
             renderable = Effector.createRenderable(this.locType * -182549293, this.locPlane * -2124297191, this.locTileXB * -1815746013, this.locTileY * -772482937, emitterStore, effectorStore, 1482466691);
             renderableCache.put(renderable, key);
@@ -1922,7 +1922,7 @@ public class SceneObjectDef {
          return null;
       } else {
          long key = ((long)(this.locPlane * -2124297191) & 65535L) << 48 | ((long)(this.locTileXB * -1815746013) & 65535L) << 32 | (((long)(this.locTileY * -772482937) & 65535L) << 16 | (long)(this.locType * -182549293) & 65535L);
-         EffectRenderable renderable = (EffectRenderable)renderableCache.get(key);
+         EffectRenderable renderable = (EffectRenderable)renderableCache.takeValue(key);
          if(renderable == null) {
             renderable = Effector.createRenderable(this.locType * -182549293, this.locPlane * -2124297191, this.locTileXB * -1815746013, this.locTileY * -772482937, emitterStore, effectorStore, 1230220805);
             renderableCache.put(renderable, key);
@@ -1937,7 +1937,7 @@ public class SceneObjectDef {
          return null;
       } else {
          long key = ((long)(this.locPlane * -2124297191) & 65535L) << 48 | ((long)(this.locTileXB * -1815746013) & 65535L) << 32 | (((long)(this.locTileY * -772482937) & 65535L) << 16 | (long)(this.locType * -182549293) & 65535L);
-         EffectRenderable renderable = (EffectRenderable)renderableCache.get(key);
+         EffectRenderable renderable = (EffectRenderable)renderableCache.takeValue(key);
          if(renderable == null) {
             renderable = Effector.createRenderable(this.locType * -182549293, this.locPlane * -2124297191, this.locTileXB * -1815746013, this.locTileY * -772482937, emitterStore, effectorStore, 1894076494);
             renderableCache.put(renderable, key);
@@ -1949,7 +1949,7 @@ public class SceneObjectDef {
 
    public static void setPlayerModeAlt(int mode) {
       RenderSettings.lightLevel = -1014589837 * mode;
-      dbCache.clear(-1109214334);
+      dbCache.clearAll(-1109214334);
    }
 
    public void setShortPairD(int index, short from, short to) {
@@ -1970,38 +1970,38 @@ public class SceneObjectDef {
     * Empties all four shared caches.
     */
    public static void clearCachesStatic() {
-      modelCache.clear(-1449670508);
-      dbCache.clear(-2030628920);
-      rawModelCache.clear(-1323439186);
-      renderableCache.clear(-934606406);
+      modelCache.clearAll(-1449670508);
+      dbCache.clearAll(-2030628920);
+      rawModelCache.clearAll(-1323439186);
+      renderableCache.clearAll(-934606406);
    }
 
    public static void clearCachesStaticB() {
-      modelCache.clear(-1986991082);
-      dbCache.clear(-1150797337);
-      rawModelCache.clear(-1869441492);
-      renderableCache.clear(-2022724586);
+      modelCache.clearAll(-1986991082);
+      dbCache.clearAll(-1150797337);
+      rawModelCache.clearAll(-1869441492);
+      renderableCache.clearAll(-2022724586);
    }
 
    public static void clearCachesStaticC() {
-      modelCache.clear(-942253136);
-      dbCache.clear(-2031445075);
-      rawModelCache.clear(-1713770300);
-      renderableCache.clear(-1912772851);
+      modelCache.clearAll(-942253136);
+      dbCache.clearAll(-2031445075);
+      rawModelCache.clearAll(-1713770300);
+      renderableCache.clearAll(-1912772851);
    }
 
    public static void clearCachesStaticD() {
-      modelCache.clear(-1010486621);
-      dbCache.clear(-2086045873);
-      rawModelCache.clear(-937194367);
-      renderableCache.clear(-861562263);
+      modelCache.clearAll(-1010486621);
+      dbCache.clearAll(-2086045873);
+      rawModelCache.clearAll(-937194367);
+      renderableCache.clearAll(-861562263);
    }
 
    public static void clearCachesStaticE() {
-      modelCache.clear(-1912643093);
-      dbCache.clear(-1584762646);
-      rawModelCache.clear(-894756151);
-      renderableCache.clear(-1115757942);
+      modelCache.clearAll(-1912643093);
+      dbCache.clearAll(-1584762646);
+      rawModelCache.clearAll(-894756151);
+      renderableCache.clearAll(-1115757942);
    }
 
    /**
@@ -2021,17 +2021,17 @@ public class SceneObjectDef {
     * Prunes all four shared caches.
     */
    public static void flushCachesStatic() {
-      modelCache.prune(1857709393);
-      dbCache.prune(1014585161);
-      rawModelCache.prune(-1243932121);
-      renderableCache.prune(-246749833);
+      modelCache.purgeSome(1857709393);
+      dbCache.purgeSome(1014585161);
+      rawModelCache.purgeSome(-1243932121);
+      renderableCache.purgeSome(-246749833);
    }
 
    public static void flushCachesStaticB() {
-      modelCache.prune(-2109098791);
-      dbCache.prune(-961234745);
-      rawModelCache.prune(897669377);
-      renderableCache.prune(-874357961);
+      modelCache.purgeSome(-2109098791);
+      dbCache.purgeSome(-961234745);
+      rawModelCache.purgeSome(897669377);
+      renderableCache.purgeSome(-874357961);
    }
 
    /**
@@ -2095,10 +2095,10 @@ public class SceneObjectDef {
     * Passes the same amount to expire on all four shared caches.
     */
    public static void setStaticPairs(int amount) {
-      modelCache.expire(amount, -914961552);
-      dbCache.expire(amount, -1996919192);
-      rawModelCache.expire(amount, 1188746488);
-      renderableCache.expire(amount, 1421527271);
+      modelCache.expireByTime(amount, -914961552);
+      dbCache.expireByTime(amount, -1996919192);
+      rawModelCache.expireByTime(amount, 1188746488);
+      renderableCache.expireByTime(amount, 1421527271);
    }
 
    static void releaseModelD(int groupId) {
@@ -2136,10 +2136,10 @@ public class SceneObjectDef {
       // The key layout and the sprite id check match getTileModel, and both methods share
       // rawModelCache.
       long key = (long)(this.uid * 306930455) << 32 | (long)(this.hashSeed * 1835803215) & 4294967295L;
-      SpriteMask mask = (SpriteMask)rawModelCache.get(key);
+      SpriteMask mask = (SpriteMask)rawModelCache.takeValue(key);
       if(mask != null) {
          if(-298282689 * mask.spriteId != this.animBaseA * -732466261) {
-            rawModelCache.remove(key);
+            rawModelCache.removeKey(key);
             mask = null;
          }
 

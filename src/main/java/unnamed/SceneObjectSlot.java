@@ -147,7 +147,7 @@ public class SceneObjectSlot
 		try {
 			final ScriptContext2 scriptState2 = scriptState;
 			scriptState2.intSp -= 1239022665;
-			final Widget widget = ItemLoader.n(scriptState.intStack[scriptState.intSp * 717927929], (byte)(-75));
+			final Widget widget = ItemLoader.lookup(scriptState.intStack[scriptState.intSp * 717927929], (byte)(-75));
 			final ScriptContext2 scriptState3 = scriptState;
 			scriptState3.intSp += 1239022665;
 			scriptState.intStack[scriptState.intSp * 717927929 - 1] = 1748557977 * widget.cx;
@@ -211,7 +211,7 @@ public class SceneObjectSlot
 		try {
 			final BufferedStreamWriter world = BufferFactory.getActiveWorld((byte)31);
 			final PooledRequest request = PooledRequest.createWithCache(ActorType2.kind66, world.sink, -1983289226);
-			request.nodeCache.writeValue(client.requestArgument * 1390553085, 2068409075);
+			request.nodeCache.writeInt(client.requestArgument * 1390553085, 2068409075);
 			world.transferNode(request, 386445514);
 		}
 		catch (RuntimeException ex) {

@@ -117,17 +117,17 @@ public class ScriptHandler implements ComponentAction {
 					* context.intSp + 11];
 			// These loads must come after the assignments above, because each one reads a value
 			// that was just taken from the stack.
-			ItemLoader.loader.load(-690345991 * LoadingController.counter,
+			ItemLoader.itemArchive.load(-690345991 * LoadingController.counter,
 					(short) 1651);
-			ItemLoader.loader.load(1494420091 * ScriptContext.slot,
+			ItemLoader.itemArchive.load(1494420091 * ScriptContext.slot,
 					(short) -5295);
-			ItemLoader.loader.load(-95461483 * RenderHelper.loadCounter,
+			ItemLoader.itemArchive.load(-95461483 * RenderHelper.loadCounter,
 					(short) 871);
-			ItemLoader.loader.load(-903078661 * TimedCharEntry.counter,
+			ItemLoader.itemArchive.load(-903078661 * TimedCharEntry.counter,
 					(short) 21513);
-			ItemLoader.loader.load(31395955 * Category3.sequenceCounter,
+			ItemLoader.itemArchive.load(31395955 * Category3.sequenceCounter,
 					(short) -4707);
-			ItemLoader.loader.load(1568771821 * FlatTileRenderer.cameraY,
+			ItemLoader.itemArchive.load(1568771821 * FlatTileRenderer.cameraY,
 					(short) -10901);
 			ModelLoader2.cacheRef.load(1568771821 * FlatTileRenderer.cameraY,
 					(short) -984);

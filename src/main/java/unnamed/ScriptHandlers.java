@@ -26,7 +26,7 @@ final class ScriptHandlers implements ActionHandler {
 	static final void resetClientState(int dummy) {
 		try {
 			// Every pending node is released before any slot is processed.
-			for (PooledNode node = (PooledNode) (client.pendingNodes.removeFirst((short) 653)); null != node; node = (PooledNode) (client.pendingNodes.removeFirst((short) 653))) 
+			for (PooledNode node = (PooledNode) (client.pendingNodes.takeFirst((short) 653)); null != node; node = (PooledNode) (client.pendingNodes.takeFirst((short) 653))) 
 				ServiceLocator.releaseNode(node, 536300132);
 			int minSlot = 0;
 			int maxSlot = 3;
@@ -70,7 +70,7 @@ final class ScriptHandlers implements ActionHandler {
 	static final void pushItemCost(ScriptContext2 state, byte dummy) {
 		try {
 			// Pops an item id and pushes that item's cost, leaving stack depth unchanged.
-			SceneObjectDef type = ItemLoader.forId(state.intStack[(state.intSp -= 1239022665) * 717927929], (byte) -1);
+			SceneObjectDef type = ItemLoader.lookup(state.intStack[(state.intSp -= 1239022665) * 717927929], (byte) -1);
 			state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = (type.cost * 2135116593);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "pd.sb(" + ')');

@@ -64,7 +64,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
     static final void runWidgetScript(ScriptContext2 state, int unused) {
         try {
             int widgetId = state.intStack[(state.intSp -= 1239022665) * 717927929];
-            Widget widget = ItemLoader.getWidget(widgetId, (byte) -23);
+            Widget widget = ItemLoader.lookup(widgetId, (byte) -23);
             ScriptTick tick = ClientTables.entries[widgetId >> 16];
             GameMessageSender.applyHitSplat(widget, tick, state, 1070847419);
             return;
@@ -462,7 +462,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
                     ActiveTarget link;
                     if (existing == null) {
                         if (-1 == index) {
-                            link = new ActiveTarget(ItemLoader.getWidget(widgetId, (byte) 41).colours.primary * -450987711, value);
+                            link = new ActiveTarget(ItemLoader.lookup(widgetId, (byte) 41).colours.primary * -450987711, value);
                         } else {
                             link = new ActiveTarget(0, value);
                         }
@@ -884,7 +884,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
                     ActiveTarget link;
                     if (existing == null) {
                         if (-1 == index) {
-                            link = new ActiveTarget(value, ItemLoader.getWidget(widgetId, (byte) 12).colours.secondary * -547002555);
+                            link = new ActiveTarget(value, ItemLoader.lookup(widgetId, (byte) 12).colours.secondary * -547002555);
                         } else {
                             link = new ActiveTarget(value, -1);
                         }
@@ -1037,7 +1037,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
                 int widgetId = bits.readShortA(842482529);
 
                 ColorEnum.flushMode(-704903017);
-                ItemLoader.getWidget(widgetId, (byte) 114).scrollValue = scrollValue * 1762239335;
+                ItemLoader.lookup(widgetId, (byte) 114).scrollValue = scrollValue * 1762239335;
                 holder.lastNode = null;
                 return true;
             }
@@ -2462,12 +2462,12 @@ public class ScriptOpcodeHandler implements PacketHandler {
                     client.subInterfaces.put(source, targetId);
                 }
 
-                Widget sourceWidget = ItemLoader.getWidget(sourceId, (byte) -12);
+                Widget sourceWidget = ItemLoader.lookup(sourceId, (byte) -12);
                 if (null != sourceWidget) {
                     WidgetRefresher.refresh(sourceWidget, 1435904523);
                 }
 
-                Widget targetWidget = ItemLoader.getWidget(targetId, (byte) -80);
+                Widget targetWidget = ItemLoader.lookup(targetId, (byte) -80);
                 if (targetWidget != null) {
                     WidgetRefresher.refresh(targetWidget, 1435904523);
                     AssetLoader.attachWidget(ClientTables.entries[targetWidget.id * 306930455 >>> 16], targetWidget, true, -1416215792);

@@ -20,7 +20,7 @@ public class ScriptOps10 {
             int context = state.intStack[(state.intSp -= 1239022665) * 717927929];
             // The upper 16 bits of the popped value select the context. A negative value gives a
             // negative index, which throws.
-            ChatState.handle(ItemLoader.load(context, (byte) -20), ModelRef.contexts[context >> 16], state, -325635799);
+            ChatState.handle(ItemLoader.lookup(context, (byte) -20), ModelRef.contexts[context >> 16], state, -325635799);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "vb.mg(" + ')');
         }

@@ -122,7 +122,7 @@ public class ScriptOps3 {
       try {
          // The close packet is sent before any local interface is closed.
          PooledRequest packet = PooledRequest.createWithCache(PacketType.closeModal, client.serverConnection.sink, -1889734388);
-         client.serverConnection.send(packet, 1607971355);
+         client.serverConnection.transferNode(packet, 1607971355);
 
          for(ClientNode node = (ClientNode)client.interfaceNodes.firstNode(-1942855841); node != null; node = (ClientNode)client.interfaceNodes.nextNode(-1111102132)) {
             // If a node is not ready, iteration restarts from the first node. An empty list ends

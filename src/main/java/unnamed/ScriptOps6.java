@@ -5,7 +5,7 @@ final class ScriptOps6 implements ActionHandler {
     static final void execApplyOp(ScriptContext2 context, int unused) {
     	try {
 			int key = context.intStack[(context.intSp -= 1239022665) * 717927929];
-			IntPair.applyTrimmedString(ItemLoader.forId(key, (byte) 2), ModelRef.contexts[key >> 16], context,
+			IntPair.applyTrimmedString(ItemLoader.lookup(key, (byte) 2), ModelRef.contexts[key >> 16], context,
 			        (byte) -17);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ql.pk(" + ')');

@@ -47,7 +47,7 @@ public class ScriptRunner2 {
 		try {
 			int script = ctx.intStack[(ctx.intSp -= 1239022665) * 717927929];
 			// The top 16 bits of the popped id select the context.
-			FeatureFlags.invoke(ItemLoader.forId(script, (byte) 57), ModelRef.contexts[script >> 16], ctx, (byte) 69);
+			FeatureFlags.invoke(ItemLoader.lookup(script, (byte) 57), ModelRef.contexts[script >> 16], ctx, (byte) 69);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "qg.in(" + ')');
 		}

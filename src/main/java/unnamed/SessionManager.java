@@ -102,8 +102,8 @@ public class SessionManager {
             }
 
             // Wait for the one-byte login response
-            if (client.connection.getStream((byte) 36).isAvailable(1, -676836283)) {
-                client.connection.getStream((byte) 42).read(client.connection.cache.buffer, 0, 1, -1765858815);
+            if (client.connection.getStream((byte) 36).hasAvailable(1, -676836283)) {
+                client.connection.getStream((byte) 42).readBytes(client.connection.cache.buffer, 0, 1, -1765858815);
                 // The reply byte is read as unsigned (0..255) and mapped to a SlotType2 by id.
                 loginState = (SlotType2) KeyPair.findById(WidgetType.getTypes(-2058360443), client.connection.cache.buffer[0] & 255, 737671864);
 
@@ -121,7 +121,7 @@ public class SessionManager {
 
                     client.connection.alternate = new SeededMixer(isaac2Keys);
                     new SeededMixer(isaac2Keys);
-                    client.connection.cache.setCipher(client.connection.alternate, 786797792);
+                    client.connection.cache.attachStream(client.connection.alternate, 786797792);
 
                     ComponentData.changeClientState(14, 2130003981);
                     client.connection.clearQueue((short) -3397);

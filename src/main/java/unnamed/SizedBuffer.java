@@ -97,7 +97,7 @@ public class SizedBuffer implements Paint {
          // Pops one component id. Its upper 16 bits select the context, so 0x00050003 uses
          // contexts[5]. A negative id gives a negative index and throws.
          int componentId = context.intStack[(context.intSp -= 1239022665) * 717927929];
-         ColourMode.popSceneFields(ItemLoader.forId(componentId, (byte) 0), ModelRef.contexts[componentId >> 16], context, (byte) 103);
+         ColourMode.popSceneFields(ItemLoader.lookup(componentId, (byte) 0), ModelRef.contexts[componentId >> 16], context, (byte) 103);
       } catch (RuntimeException runtimeexception) {
          throw ErrorWrapper.wrap(runtimeexception, "bd.dc(" + ')');
       }
@@ -106,7 +106,7 @@ public class SizedBuffer implements Paint {
    static final void runOpcodeGroup(ScriptContext2 context, int unused) {
       try {
          int componentId = context.intStack[(context.intSp -= 1239022665) * 717927929];
-         TextLayoutEntry.applyWidgetOp(ItemLoader.forId(componentId, (byte) -5), ModelRef.contexts[componentId >> 16], context, 1273740163);
+         TextLayoutEntry.applyWidgetOp(ItemLoader.lookup(componentId, (byte) -5), ModelRef.contexts[componentId >> 16], context, 1273740163);
       } catch (RuntimeException runtimeexception) {
          throw ErrorWrapper.wrap(runtimeexception, "bd.gj(" + ')');
       }
@@ -146,8 +146,8 @@ public class SizedBuffer implements Paint {
          for (int slot = 0; slot < 1760550375 * WorldDataLoader.regionCount; slot++) {
             int id = buf.readSmart(65280);
             ItemDefinition def = ColorProvider.sprites[id] = new ItemDefinition();
-            def.type = buf.readUnsignedByte((byte) 17) * 588600071;
-            def.value = buf.readInt(-701222542) * 1037243803;
+            def.category = buf.readUnsignedByte((byte) 17) * 588600071;
+            def.flags = buf.readInt(-701222542) * 1037243803;
             def.overrideId = buf.readSmart(65280) * -132720629;
             // The override name is present in the stream only when the override id is non-zero;
             // otherwise it stays unset.

@@ -4,7 +4,7 @@ package unnamed;
  * Mode lies in 0..2. When environment capacity is below 245, the mode is forced to 0, the defaults
  * are 0 and readFlag/readState report 3. Otherwise the defaults are 2 and they report 1.
  */
-public class SlotCycler extends AbstractCodec
+public class SlotCycler extends AbstractState
 {
 
 	public static final int midValue = 1;
@@ -22,12 +22,12 @@ public class SlotCycler extends AbstractCodec
 	 */
 	public void checkMode() {
 		if (sceneState.getEnvironment((short) 435).getCapacity((byte) 55) < 245) {
-			this.mode = 0;
+			this.state = 0;
 		}
 
-		if (-1318047113 * this.mode < 0 || -1318047113 * this.mode > 2) {
+		if (-1318047113 * this.state < 0 || -1318047113 * this.state > 2) {
 			int defaultMode = this.readIndex(1852455752);
-			this.mode = defaultMode * -1594538169;
+			this.state = defaultMode * -1594538169;
 		}
 
 	}
@@ -40,7 +40,7 @@ public class SlotCycler extends AbstractCodec
 
 
 	public int getMode() {
-		return -1318047113 * this.mode;
+		return -1318047113 * this.state;
 	}
 
 
@@ -50,21 +50,21 @@ public class SlotCycler extends AbstractCodec
 	 */
 	public SlotCycler(int value, SceneState sceneState) {
 		super(value, sceneState);
-		StateReset.resetPools(-1318047113 * this.mode, (byte) -1);
+		StateReset.resetPools(-1318047113 * this.state, (byte) -1);
 	}
 
 
 	public SlotCycler(SceneState sceneState) {
 		super(sceneState);
-		StateReset.resetPools(-1318047113 * this.mode, (byte) -1);
+		StateReset.resetPools(-1318047113 * this.state, (byte) -1);
 	}
 
 
 	@Override
 	void writeState(int value, byte ignored) {
 		try {
-			this.mode = -1594538169 * value;
-			StateReset.resetPools(-1318047113 * this.mode, (byte) -1);
+			this.state = -1594538169 * value;
+			StateReset.resetPools(-1318047113 * this.state, (byte) -1);
 		}
 		catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "ald.j(" + ')');
@@ -98,7 +98,7 @@ public class SlotCycler extends AbstractCodec
 
 	public int currentIndex(int ignored) {
 		try {
-			return -1318047113 * this.mode;
+			return -1318047113 * this.state;
 		}
 		catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "ald.s(" + ')');
@@ -108,8 +108,8 @@ public class SlotCycler extends AbstractCodec
 
 	@Override
 	void writeValue(int value) {
-		this.mode = value * -1594538169;
-		StateReset.resetPools(-1318047113 * this.mode, (byte) -1);
+		this.state = value * -1594538169;
+		StateReset.resetPools(-1318047113 * this.state, (byte) -1);
 	}
 
 
@@ -131,19 +131,19 @@ public class SlotCycler extends AbstractCodec
 
 	@Override
 	void writeLength(int value) {
-		this.mode = value * -1594538169;
-		StateReset.resetPools(-1318047113 * this.mode, (byte) -1);
+		this.state = value * -1594538169;
+		StateReset.resetPools(-1318047113 * this.state, (byte) -1);
 	}
 
 
 	public void normalizeMode() {
 		if (sceneState.getEnvironment((short) 435).getCapacity((byte) 98) < 245) {
-			this.mode = 0;
+			this.state = 0;
 		}
 
-		if (-1318047113 * this.mode < 0 || -1318047113 * this.mode > 2) {
+		if (-1318047113 * this.state < 0 || -1318047113 * this.state > 2) {
 			int defaultMode = this.readIndex(-892191997);
-			this.mode = defaultMode * -1594538169;
+			this.state = defaultMode * -1594538169;
 		}
 
 	}
@@ -151,12 +151,12 @@ public class SlotCycler extends AbstractCodec
 
 	public void resetMode() {
 		if (sceneState.getEnvironment((short) 435).getCapacity((byte) 86) < 245) {
-			this.mode = 0;
+			this.state = 0;
 		}
 
-		if (-1318047113 * this.mode < 0 || -1318047113 * this.mode > 2) {
+		if (-1318047113 * this.state < 0 || -1318047113 * this.state > 2) {
 			int defaultMode = this.readIndex(894700954);
-			this.mode = defaultMode * -1594538169;
+			this.state = defaultMode * -1594538169;
 		}
 
 	}
@@ -187,12 +187,12 @@ public class SlotCycler extends AbstractCodec
 	public void refresh(int ignored) {
 		try {
 			if (sceneState.getEnvironment((short) 435).getCapacity((byte) 17) < 245) {
-				this.mode = 0;
+				this.state = 0;
 			}
 
-			if (-1318047113 * this.mode < 0 || -1318047113 * this.mode > 2) {
+			if (-1318047113 * this.state < 0 || -1318047113 * this.state > 2) {
 				int defaultMode = this.readIndex(2032140122);
-				this.mode = defaultMode * -1594538169;
+				this.state = defaultMode * -1594538169;
 			}
 
 		}

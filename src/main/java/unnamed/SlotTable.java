@@ -325,7 +325,7 @@ public class SlotTable {
                 packet.nodeCache.writeIntME(obj1, 668499139);
                 packet.nodeCache.writeShortA(opcode, 2137551810);
                 packet.nodeCache.writeString(widget.targetName, -1936289654);
-                connection.queue(packet, 1610906572);
+                connection.transferNode(packet, 1610906572);
             } else {
                 MathUtil.sendWidgetOp(connection, widget, opcode, obj1, obj2, 591382782);
             }

@@ -8,7 +8,8 @@ import java.util.HashMap;
  * given a two-byte version trailer and written to disk, so a later start reads it from there. The
  * reference table itself is group archive of the master store (archive 255) and must match the
  * CRC and version the server's checksum table gives for this archive. A group that fails its
- * check is refused: nothing is returned or stored, and the next read asks for it again.
+ * check is refused: nothing is returned or stored, and the next read asks for it again. The
+ * loading screens read each archive's progress through NodeList.entries, one per archive id.
  */
 public class Sprite2 extends AbstractStore {
 	final int archive;
@@ -123,7 +124,8 @@ public class Sprite2 extends AbstractStore {
 				}
 				return (int) (100L * (data.position * -185904669) / data.buffer.length);
 			}
-			return null == request ? 0 : 50;
+			// A disk read in flight has no partial progress to show.
+			return 0;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "Sprite2.getSize(" + ')');
 		}

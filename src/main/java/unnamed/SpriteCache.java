@@ -48,13 +48,13 @@ public class SpriteCache implements ItemList {
          }
 
          Codec entry = this.loader.createElement(id, this, -1653117369);
-         // With no stored data the element is still created and load() still runs, only without
+         // With no stored data the element is still created and init() still runs, only without
          // decoding.
          if (null != data) {
             entry.decode(new PacketBuffer(data), (byte) 89);
          }
 
-         entry.load(-1285011594);
+         entry.init(-1285011594);
          return entry;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "aag.b(" + ')');
@@ -184,7 +184,7 @@ public class SpriteCache implements ItemList {
          entry.decode(new PacketBuffer(data), (byte) 64);
       }
 
-      entry.load(-815683962);
+      entry.init(-815683962);
       return entry;
    }
 
@@ -213,7 +213,7 @@ public class SpriteCache implements ItemList {
          entry.decode(new PacketBuffer(data), (byte) 36);
       }
 
-      entry.load(309915268);
+      entry.init(309915268);
       return entry;
    }
 

@@ -50,7 +50,7 @@ public class SpriteCache2 {
 					// The owner is set before the definition is cached, so cache hits already
 					// carry it.
 					loaded.owner = type;
-					spriteCache.store(loaded, (long) key << 16);
+					spriteCache.put(loaded, (long) key << 16);
 					return loaded;
 				}
 			} else {
@@ -71,7 +71,7 @@ public class SpriteCache2 {
 							}
 
 							loaded.owner = type;
-							spriteCache.store(loaded, (long) key << 16);
+							spriteCache.put(loaded, (long) key << 16);
 							return loaded;
 						}
 					} else {
@@ -92,7 +92,7 @@ public class SpriteCache2 {
 									}
 
 									loaded.owner = type;
-									spriteCache.store(loaded, (long) key << 16);
+									spriteCache.put(loaded, (long) key << 16);
 									return loaded;
 								}
 							} else {
@@ -131,7 +131,7 @@ public class SpriteCache2 {
 					throw new RuntimeException(e.getMessage() + " " + id);
 				}
 
-				spriteCache.store(loaded, id);
+				spriteCache.put(loaded, id);
 				return loaded;
 			} else {
 				return null;
@@ -153,7 +153,7 @@ public class SpriteCache2 {
 					throw new RuntimeException(e.getMessage() + " " + id);
 				}
 
-				spriteCache.store(loaded, id);
+				spriteCache.put(loaded, id);
 				return loaded;
 			} else {
 				return null;
@@ -175,7 +175,7 @@ public class SpriteCache2 {
 					throw new RuntimeException(e.getMessage() + " " + id);
 				}
 
-				spriteCache.store(loaded, id);
+				spriteCache.put(loaded, id);
 				return loaded;
 			} else {
 				return null;
@@ -205,7 +205,7 @@ public class SpriteCache2 {
 					}
 
 					loaded.owner = type;
-					spriteCache.store(loaded, (long) key << 16);
+					spriteCache.put(loaded, (long) key << 16);
 					return loaded;
 				}
 			} else {
@@ -226,7 +226,7 @@ public class SpriteCache2 {
 							}
 
 							loaded.owner = type;
-							spriteCache.store(loaded, (long) key << 16);
+							spriteCache.put(loaded, (long) key << 16);
 							return loaded;
 						}
 					} else {
@@ -247,7 +247,7 @@ public class SpriteCache2 {
 									}
 
 									loaded.owner = type;
-									spriteCache.store(loaded, (long) key << 16);
+									spriteCache.put(loaded, (long) key << 16);
 									return loaded;
 								}
 							} else {
@@ -283,7 +283,7 @@ public class SpriteCache2 {
 					}
 
 					loaded.owner = type;
-					spriteCache.store(loaded, (long) key << 16);
+					spriteCache.put(loaded, (long) key << 16);
 					return loaded;
 				}
 			} else {
@@ -304,7 +304,7 @@ public class SpriteCache2 {
 							}
 
 							loaded.owner = type;
-							spriteCache.store(loaded, (long) key << 16);
+							spriteCache.put(loaded, (long) key << 16);
 							return loaded;
 						}
 					} else {
@@ -325,7 +325,7 @@ public class SpriteCache2 {
 									}
 
 									loaded.owner = type;
-									spriteCache.store(loaded, (long) key << 16);
+									spriteCache.put(loaded, (long) key << 16);
 									return loaded;
 								}
 							} else {
@@ -357,7 +357,7 @@ public class SpriteCache2 {
 					}
 
 					loaded.owner = type;
-					spriteCache.store(loaded, (long) key << 16);
+					spriteCache.put(loaded, (long) key << 16);
 					return loaded;
 				}
 			} else {
@@ -378,7 +378,7 @@ public class SpriteCache2 {
 							}
 
 							loaded.owner = type;
-							spriteCache.store(loaded, (long) key << 16);
+							spriteCache.put(loaded, (long) key << 16);
 							return loaded;
 						}
 					} else {
@@ -399,7 +399,7 @@ public class SpriteCache2 {
 									}
 
 									loaded.owner = type;
-									spriteCache.store(loaded, (long) key << 16);
+									spriteCache.put(loaded, (long) key << 16);
 									return loaded;
 								}
 							} else {

@@ -27,10 +27,10 @@ public class StateCounter extends AbstractState {
     public void clampValue(int clamp) {
         try {
             // reset to the default when the stored value is outside 0..4
-            if(this.value * -1318047113 < 0 || -1318047113 * this.value > 4) {
+            if(this.state * -1318047113 < 0 || -1318047113 * this.state > 4) {
                 // Stored through the same multiplier as writeState, so the getters read back the
                 // plain level.
-                this.value = this.readIndex(-1049377750) * -1594538169;
+                this.state = this.readIndex(-1049377750) * -1594538169;
             }
 
         } catch (RuntimeException e) {
@@ -43,7 +43,7 @@ public class StateCounter extends AbstractState {
         try {
             // value is kept scaled. Writes multiply by this constant and every getter multiplies
             // by -1318047113, so the two must change together.
-            this.value = -1594538169 * value;
+            this.state = -1594538169 * value;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "amn.j(" + ')');
         }
@@ -60,12 +60,12 @@ public class StateCounter extends AbstractState {
     }
 
     public int getCount() {
-        return this.value * -1318047113;
+        return this.state * -1318047113;
     }
 
     public int getSize(byte marker) {
         try {
-            return this.value * -1318047113;
+            return this.state * -1318047113;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "amn.c(" + ')');
         }
@@ -88,24 +88,24 @@ public class StateCounter extends AbstractState {
 
     @Override
     void writeValue(int value) {
-        this.value = -1594538169 * value;
+        this.state = -1594538169 * value;
     }
 
     @Override
     void writeLength(int length) {
-        this.value = -1594538169 * length;
+        this.state = -1594538169 * length;
     }
 
     public int getLimit() {
-        return this.value * -1318047113;
+        return this.state * -1318047113;
     }
 
     public int getCapacity() {
-        return this.value * -1318047113;
+        return this.state * -1318047113;
     }
 
     public int getTotal() {
-        return this.value * -1318047113;
+        return this.state * -1318047113;
     }
 
     public StateCounter(int capacity, SceneState context) {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * State codec whose valid range is 0 to STATE_FOUR, with readIndex() returning 0 as the fallback.
  */
-public class StateCounter2 extends AbstractCodec {
+public class StateCounter2 extends AbstractState {
 
 	public static final int STATE_MAX = 3;
 	public static final int STATE_FOUR = 4;
@@ -141,7 +141,7 @@ public class StateCounter2 extends AbstractCodec {
 	@Override
 	void writeState(int newValue, byte dummy) {
 		try {
-			value = newValue * -1594538169;
+			state = newValue * -1594538169;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e,
 					"amw.j(" + ')');
@@ -168,7 +168,7 @@ public class StateCounter2 extends AbstractCodec {
 
 	@Override
 	void writeValue(int newValue) {
-		value = newValue * -1594538169;
+		state = newValue * -1594538169;
 		return;
 	}
 
@@ -179,7 +179,7 @@ public class StateCounter2 extends AbstractCodec {
 
 	@Override
 	void writeLength(int newValue) {
-		value = newValue * -1594538169;
+		state = newValue * -1594538169;
 		return;
 	}
 
@@ -187,9 +187,9 @@ public class StateCounter2 extends AbstractCodec {
 		try {
 			// Values outside 0 to 4 reset to readIndex(), which is 0. For example, 5 or -2 both
 			// become 0.
-			if (value * -1318047113 < 0
+			if (state * -1318047113 < 0
 					|| -1318047113 * value > STATE_FOUR) {
-				value = readIndex(1464016928) * -1594538169;
+				state = readIndex(1464016928) * -1594538169;
 			}
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e,
@@ -203,16 +203,16 @@ public class StateCounter2 extends AbstractCodec {
 	}
 
 	public void clampState() {
-		if (value * -1318047113 < 0
+		if (state * -1318047113 < 0
 				|| -1318047113 * value > STATE_FOUR) {
-			value = readIndex(-1699475340) * -1594538169;
+			state = readIndex(-1699475340) * -1594538169;
 		}
 	}
 
 	public void clampStateAlt() {
-		if (value * -1318047113 < 0
+		if (state * -1318047113 < 0
 				|| -1318047113 * value > STATE_FOUR) {
-			value = readIndex(-322346538) * -1594538169;
+			state = readIndex(-322346538) * -1594538169;
 		}
 	}
 

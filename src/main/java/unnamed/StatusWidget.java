@@ -18,7 +18,7 @@ public class StatusWidget extends SpriteCache {
     static final void dispatchPopped(ScriptContext2 state, byte dummy) {
         try {
             int value = state.intStack[(state.intSp -= 1239022665) * 717927929];
-            TimedLruCache.readNpcUpdate(ItemLoader.loadItem(value, (byte) 38), ModelRef.contexts[value >> 16], state, (short) -28576);
+            TimedLruCache.readNpcUpdate(ItemLoader.lookup(value, (byte) 38), ModelRef.contexts[value >> 16], state, (short) -28576);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ani.da(" + ')');
         }

@@ -629,7 +629,7 @@ public class StreamBuffer implements Runnable {
                     int targetX = dx + player.tempArrayA[0];
                     int targetY = dy + player.tempArrayB[0];
 
-                    if (2076868623 * AssetKindB.teleportKind.id == spec) {
+                    if (2076868623 * ColorText.teleport.id == spec) {
                         player.teleport(targetX, targetY, 563005846);
                     } else {
                         // Any kind other than teleport is stored as a step direction one below its
@@ -668,7 +668,7 @@ public class StreamBuffer implements Runnable {
                     localY &= 0x3FFF;
                     localY -= anchorA.y * -173815201;
 
-                    if (AssetKindB.teleportKind.id * 2076868623 == dirCode) {
+                    if (ColorText.teleport.id * 2076868623 == dirCode) {
                         player.teleport(localX, localY, -1046143054);
                     } else {
                         PlayerSync.stepDirections[entityIndex] = (byte) (dirCode - 1);

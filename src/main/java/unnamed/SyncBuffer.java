@@ -115,7 +115,7 @@ public abstract class SyncBuffer implements ElementFactory {
 	static final void dispatchOp(ScriptContext2 con, int i) {
 		try {
 			int cid = con.intStack[(con.intSp -= 1239022665) * 717927929];
-			Item nt = ItemLoader.resolveItem(cid, (byte) -54);
+			Item nt = ItemLoader.lookup(cid, (byte) -54);
 			// The high 16 bits of cid select the context, e.g. 0x00050002 picks contexts[5].
 			DrawOp ct = ModelRef.contexts[cid >> 16];
 			RangeDecoder2.loadIntoRegister(nt, ct, con, -2048351759);

@@ -127,7 +127,7 @@ public class TaskQueue {
 	static final void openInventory(ScriptContext2 context, int dummy) {
 		try {
 			int id = context.intStack[(context.intSp -= 1239022665) * 717927929];
-			ScriptOpcodes.handleComponent(ItemLoader.get(id, (byte) -76), ModelRef.contexts[id >> 16],
+			ScriptOpcodes.handleComponent(ItemLoader.lookup(id, (byte) -76), ModelRef.contexts[id >> 16],
 					context,
 					DefaultFactory.sceneData == context.input ? Priority.MAXIMUM : Priority.NONE,
 					(byte) 10);

@@ -235,7 +235,7 @@ public class TextLayoutEntry implements CodeLookup
             final int componentId = scriptState.intStack[(scriptState.intSp -= 1239022665) * 717927929];
             // The high 16 bits of the component id select the context; for example 0x00050003 uses
             // contexts[5].
-            PixelBuffer.loadStringArg(ItemLoader.getComponent(componentId, (byte)56), ModelRef.contexts[componentId >> 16], scriptState, 1483003333);
+            PixelBuffer.loadStringArg(ItemLoader.lookup(componentId, (byte)56), ModelRef.contexts[componentId >> 16], scriptState, 1483003333);
         }
         catch (RuntimeException runtimeexception) {
             throw ErrorWrapper.wrap(runtimeexception, "md.oz(" + ')');

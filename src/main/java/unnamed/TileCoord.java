@@ -189,7 +189,7 @@ public class TileCoord {
 	static final void pushLocationOp(ScriptContext2 state, short dummy) {
         try {
             int packedId = state.intStack[(state.intSp -= 1239022665) * 717927929];
-            GameInit.handleOp(ItemLoader.forId(packedId, (byte) 27), ModelRef.contexts[packedId >> 16], state, -290067963);
+            GameInit.handleOp(ItemLoader.lookup(packedId, (byte) 27), ModelRef.contexts[packedId >> 16], state, -290067963);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("aar.lg(").append(')').toString());
         }

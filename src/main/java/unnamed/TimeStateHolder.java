@@ -31,14 +31,14 @@ public class TimeStateHolder {
             // the same counts either way.
             ItemDefinition item = StreamState.acquireHandle(-1074362836);
             if (item != null) {
-                // Ints go width, height, model index, category, typeId; strings go display name,
+                // Ints go width, flags, model index, sortKey, typeId; strings go display name,
                 // model name, description.
                 state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = -336009345 * item.width;
-                state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = -736802669 * item.height;
+                state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = -736802669 * item.flags;
                 state.objStack[(state.objSp += 1600226731) * -520794877 - 1] = item.displayName;
                 state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = item.resolveModelIndex(-1295717371);
                 state.objStack[(state.objSp += 1600226731) * -520794877 - 1] = item.getModelName(1778589114);
-                state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = 1759698505 * item.category;
+                state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = 1759698505 * item.sortKey;
                 state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = item.typeId * 1955028611;
                 state.objStack[(state.objSp += 1600226731) * -520794877 - 1] = item.description;
             } else {

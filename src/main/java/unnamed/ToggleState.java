@@ -4,7 +4,7 @@ package unnamed;
  * Two states, 0 and 1, with default 1. readFlag, readState, isAllowed and isSupported give the
  * same answer for every input and scene.
  */
-public class ToggleState extends AbstractCodec
+public class ToggleState extends AbstractState
 {
 
 	public static final int stateOff = 0;
@@ -19,11 +19,11 @@ public class ToggleState extends AbstractCodec
 	 */
 	public void refresh(int ignored) {
 		try {
-			if (1 == -1318047113 * this.mode || 0 == -1318047113 * this.mode) {
+			if (1 == -1318047113 * this.state || 0 == -1318047113 * this.state) {
 				return;
 			}
 
-			this.mode = this.readIndex(1482759076) * -1594538169;
+			this.state = this.readIndex(1482759076) * -1594538169;
 		}
 		catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "alf.a(" + ')');
@@ -33,7 +33,7 @@ public class ToggleState extends AbstractCodec
 
 	@Override
 	void writeValue(int value) {
-		this.mode = value * -1594538169;
+		this.state = value * -1594538169;
 	}
 
 
@@ -50,7 +50,7 @@ public class ToggleState extends AbstractCodec
 
 	public int currentIndex(short ignored) {
 		try {
-			return -1318047113 * this.mode;
+			return -1318047113 * this.state;
 		}
 		catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "alf.s(" + ')');
@@ -104,14 +104,14 @@ public class ToggleState extends AbstractCodec
 
 	@Override
 	void writeLength(int value) {
-		this.mode = value * -1594538169;
+		this.state = value * -1594538169;
 	}
 
 
 	@Override
 	void writeState(int value, byte ignored) {
 		try {
-			this.mode = value * -1594538169;
+			this.state = value * -1594538169;
 		}
 		catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "alf.j(" + ')');
@@ -120,35 +120,35 @@ public class ToggleState extends AbstractCodec
 
 
 	public void resetMode() {
-		if (1 == -1318047113 * this.mode || 0 == -1318047113 * this.mode) {
+		if (1 == -1318047113 * this.state || 0 == -1318047113 * this.state) {
 			return;
 		}
 
-		this.mode = this.readIndex(846990100) * -1594538169;
+		this.state = this.readIndex(846990100) * -1594538169;
 	}
 
 
 	public void clampMode() {
-		if (1 == -1318047113 * this.mode || 0 == -1318047113 * this.mode) {
+		if (1 == -1318047113 * this.state || 0 == -1318047113 * this.state) {
 			return;
 		}
 
-		this.mode = this.readIndex(-313697234) * -1594538169;
+		this.state = this.readIndex(-313697234) * -1594538169;
 	}
 
 
 	public int getLevel() {
-		return -1318047113 * this.mode;
+		return -1318047113 * this.state;
 	}
 
 
 	public int getTier() {
-		return -1318047113 * this.mode;
+		return -1318047113 * this.state;
 	}
 
 
 	public int getStage() {
-		return -1318047113 * this.mode;
+		return -1318047113 * this.state;
 	}
 
 

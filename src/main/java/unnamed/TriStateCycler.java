@@ -4,7 +4,7 @@ package unnamed;
  * Mode lies in 1..3. Its default from readIndex is 3 when the environment reports isExtended,
  * otherwise 2.
  */
-public class TriStateCycler extends AbstractCodec
+public class TriStateCycler extends AbstractState
 {
 
 	public static final int modeOne = 1;
@@ -22,8 +22,8 @@ public class TriStateCycler extends AbstractCodec
 	 */
 	public void refresh(int ignored) {
 		try {
-			if (1 * this.mode * -1318047113 < 1 || this.mode * -1318047113 > 3) {
-				this.mode = this.readIndex(593798479) * -1594538169;
+			if (1 * this.state * -1318047113 < 1 || this.state * -1318047113 > 3) {
+				this.state = this.readIndex(593798479) * -1594538169;
 			}
 		}
 		catch (RuntimeException ex) {
@@ -33,27 +33,27 @@ public class TriStateCycler extends AbstractCodec
 
 
 	public void resetMode() {
-		if (-1318047113 * this.mode < 1 || this.mode * -1318047113 > 3) {
-			this.mode = this.readIndex(-4817961) * -1594538169;
+		if (-1318047113 * this.state < 1 || this.state * -1318047113 > 3) {
+			this.state = this.readIndex(-4817961) * -1594538169;
 		}
 	}
 
 
 	public int currentMode() {
-		return -1318047113 * this.mode;
+		return -1318047113 * this.state;
 	}
 
 
 	public void checkMode() {
-		if (-1318047113 * this.mode < 1 || this.mode * -1318047113 > 3) {
-			this.mode = this.readIndex(-1145313914) * -1594538169;
+		if (-1318047113 * this.state < 1 || this.state * -1318047113 > 3) {
+			this.state = this.readIndex(-1145313914) * -1594538169;
 		}
 	}
 
 
 	public int getMode(byte ignored) {
 		try {
-			return -1318047113 * this.mode;
+			return -1318047113 * this.state;
 		}
 		catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "alb.c(" + ')');
@@ -62,8 +62,8 @@ public class TriStateCycler extends AbstractCodec
 
 
 	public void clampMode() {
-		if (-1318047113 * this.mode < 1 || this.mode * -1318047113 > 3) {
-			this.mode = this.readIndex(-1529992170) * -1594538169;
+		if (-1318047113 * this.state < 1 || this.state * -1318047113 > 3) {
+			this.state = this.readIndex(-1529992170) * -1594538169;
 		}
 	}
 
@@ -123,7 +123,7 @@ public class TriStateCycler extends AbstractCodec
 		try {
 			// Every writer scales by -1594538169 and every reader by -1318047113. A new accessor
 			// must use the same pair or it reads back a different number.
-			this.mode = value * -1594538169;
+			this.state = value * -1594538169;
 		}
 		catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "alb.j(" + ')');
@@ -133,13 +133,13 @@ public class TriStateCycler extends AbstractCodec
 
 	@Override
 	void writeValue(int value) {
-		this.mode = value * -1594538169;
+		this.state = value * -1594538169;
 	}
 
 
 	@Override
 	void writeLength(int value) {
-		this.mode = value * -1594538169;
+		this.state = value * -1594538169;
 	}
 
 

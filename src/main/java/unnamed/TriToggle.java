@@ -4,7 +4,7 @@ package unnamed;
  * Mode lies in 0..2 with default 2. When parentOption's value is 0, the mode is forced to 0 and
  * readFlag/readState report 3; otherwise they report 1.
  */
-public class TriToggle extends AbstractCodec
+public class TriToggle extends AbstractState
 {
 
 	public static final int stateLow = 0;
@@ -23,12 +23,12 @@ public class TriToggle extends AbstractCodec
 	public void refresh(byte ignored) {
 		try {
 			if (sceneState.parentOption.getValue((byte) 1) == 0) {
-				this.mode = 0;
+				this.state = 0;
 			}
 
-			if (-1318047113 * this.mode < 0 || this.mode * -1318047113 > 2) {
+			if (-1318047113 * this.state < 0 || this.state * -1318047113 > 2) {
 				int defaultMode = this.readIndex(1067625889);
-				this.mode = defaultMode * -1594538169;
+				this.state = defaultMode * -1594538169;
 			}
 
 		}
@@ -39,7 +39,7 @@ public class TriToggle extends AbstractCodec
 
 
 	public int getMode() {
-		return -1318047113 * this.mode;
+		return -1318047113 * this.state;
 	}
 
 
@@ -50,7 +50,7 @@ public class TriToggle extends AbstractCodec
 
 	public int currentIndex(int ignored) {
 		try {
-			return -1318047113 * this.mode;
+			return -1318047113 * this.state;
 		}
 		catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "ale.s(" + ')');
@@ -78,7 +78,7 @@ public class TriToggle extends AbstractCodec
 	@Override
 	void writeState(int value, byte ignored) {
 		try {
-			this.mode = -1594538169 * value;
+			this.state = -1594538169 * value;
 		}
 		catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "ale.j(" + ')');
@@ -88,7 +88,7 @@ public class TriToggle extends AbstractCodec
 
 	@Override
 	void writeValue(int value) {
-		this.mode = value * -1594538169;
+		this.state = value * -1594538169;
 	}
 
 
@@ -99,7 +99,7 @@ public class TriToggle extends AbstractCodec
 
 	@Override
 	void writeLength(int value) {
-		this.mode = value * -1594538169;
+		this.state = value * -1594538169;
 	}
 
 
@@ -142,12 +142,12 @@ public class TriToggle extends AbstractCodec
 
 	public void resetMode() {
 		if (sceneState.parentOption.getValue((byte) 1) == 0) {
-			this.mode = 0;
+			this.state = 0;
 		}
 
-		if (-1318047113 * this.mode < 0 || this.mode * -1318047113 > 2) {
+		if (-1318047113 * this.state < 0 || this.state * -1318047113 > 2) {
 			int defaultMode = this.readIndex(664631440);
-			this.mode = defaultMode * -1594538169;
+			this.state = defaultMode * -1594538169;
 		}
 
 	}
@@ -155,12 +155,12 @@ public class TriToggle extends AbstractCodec
 
 	public void clampMode() {
 		if (sceneState.parentOption.getValue((byte) 1) == 0) {
-			this.mode = 0;
+			this.state = 0;
 		}
 
-		if (-1318047113 * this.mode < 0 || this.mode * -1318047113 > 2) {
+		if (-1318047113 * this.state < 0 || this.state * -1318047113 > 2) {
 			int defaultMode = this.readIndex(-1208916804);
-			this.mode = defaultMode * -1594538169;
+			this.state = defaultMode * -1594538169;
 		}
 
 	}

@@ -56,7 +56,7 @@ public class UrlLauncher {
 				try {
 					// Any failure here returns false. That includes a non-Windows OS, a scheme
 					// other than http or https, or a character outside the list.
-					if (!AppletHost.osName.startsWith("win"))
+					if (!SystemInfo.osName.startsWith("win"))
 						throw new Exception();
 					if (!url.startsWith("http://") && !url.startsWith("https://"))
 						throw new Exception();
@@ -75,15 +75,15 @@ public class UrlLauncher {
 			}
 			if (1 == mode) {
 				try {
-					Object[] args = new Object[] { new URL(AppletHost.applet.getCodeBase(), url).toString() };
-					return null != JavaScriptBridge.callJsWithArgsGuarded(AppletHost.applet, functionName, args, 445184839);
+					Object[] args = new Object[] { new URL(ScreenMode.applet.getCodeBase(), url).toString() };
+					return null != JavaScriptBridge.callJsWithArgsGuarded(ScreenMode.applet, functionName, args, 445184839);
 				} catch (Throwable e) {
 					return false;
 				}
 			}
 			if (2 == mode) {
 				try {
-					AppletHost.applet.getAppletContext().showDocument(new URL(AppletHost.applet.getCodeBase(), url), "_blank");
+					ScreenMode.applet.getAppletContext().showDocument(new URL(ScreenMode.applet.getCodeBase(), url), "_blank");
 					return true;
 				} catch (Exception e) {
 					return false;
@@ -92,12 +92,12 @@ public class UrlLauncher {
 			if (3 == mode) {
 				try {
 					// A failure of the page script is ignored so the page still navigates.
-					JavaScriptBridge.callJsGuarded(AppletHost.applet, "loggedout", (byte) 31);
+					JavaScriptBridge.callJsGuarded(ScreenMode.applet, "loggedout", (byte) 31);
 				} catch (Throwable e) {
 				}
 
 				try {
-					AppletHost.applet.getAppletContext().showDocument(new URL(AppletHost.applet.getCodeBase(), url), "_top");
+					ScreenMode.applet.getAppletContext().showDocument(new URL(ScreenMode.applet.getCodeBase(), url), "_top");
 					return true;
 				} catch (Exception e) {
 					return false;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Level codec whose valid range is ZERO to MAX_LEVEL (0 to 255). 127 is the fallback and default.
  */
-public class ValueSlider extends AbstractCodec {
+public class ValueSlider extends AbstractState {
 
 	static final int ZERO = 0;
 	static final int MAX_LEVEL = 255;
@@ -22,14 +22,14 @@ public class ValueSlider extends AbstractCodec {
 	void writeLength(int newValue) {
 		// value is stored scaled by -1594538169 and read back scaled by -1318047113. Any new
 		// accessor must use this same pair, or reads will not return what was written.
-		this.value = newValue * -1594538169;
+		this.state = newValue * -1594538169;
 
 	}
 
 	@Override
 	void writeState(int newValue, byte dummy) {
 		try {
-			this.value = newValue * -1594538169;
+			this.state = newValue * -1594538169;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e,
 					"ams.j(" + ')');
@@ -38,7 +38,7 @@ public class ValueSlider extends AbstractCodec {
 
 	public int getValue(byte dummy) {
 		try {
-			return value * -1318047113;
+			return state * -1318047113;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e,
 					"ams.c(" + ')');
@@ -82,7 +82,7 @@ public class ValueSlider extends AbstractCodec {
 
 	@Override
 	void writeValue(int newValue) {
-		this.value = newValue * -1594538169;
+		this.state = newValue * -1594538169;
 
 	}
 
@@ -90,8 +90,8 @@ public class ValueSlider extends AbstractCodec {
 		try {
 			// Out-of-range levels reset to readIndex(), which is 127. For example, 300 or -1 both
 			// become 127.
-			if (value * -1318047113 < ZERO || value * -1318047113 > MAX_LEVEL) {
-				value = readIndex(-879360961) * -1594538169;
+			if (state * -1318047113 < ZERO || state * -1318047113 > MAX_LEVEL) {
+				state = readIndex(-879360961) * -1594538169;
 			}
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e,
@@ -100,11 +100,11 @@ public class ValueSlider extends AbstractCodec {
 	}
 
 	public int getPosition() {
-		return value * -1318047113;
+		return state * -1318047113;
 	}
 
 	public int getLength2() {
-		return value * -1318047113;
+		return state * -1318047113;
 	}
 
 	/**

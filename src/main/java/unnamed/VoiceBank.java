@@ -62,7 +62,7 @@ public class VoiceBank {
         try {
             int id = context.intStack[(context.intSp -= 1239022665) * 717927929];
             // The upper 16 bits of id select the context entry.
-            PoolConfig2.applyConfig(ItemLoader.loadItem(id, (byte) -38), ModelRef.contexts[id >> 16], context, 188909626);
+            PoolConfig2.applyConfig(ItemLoader.lookup(id, (byte) -38), ModelRef.contexts[id >> 16], context, 188909626);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "sf.oh(" + ')');
         }

@@ -387,7 +387,7 @@ public abstract class WidgetBase implements Stage {
             int opcode = state.intStack[(state.intSp -= 1239022665) * 717927929];
             // The whole popped value goes to resolve, and its upper 16 bits pick the contexts
             // entry. For example, 0x00050003 uses contexts[5].
-            SessionManager.executeScript(ItemLoader.resolve(opcode, (byte) 30), ModelRef.contexts[opcode >> 16], state, -1154668737);
+            SessionManager.executeScript(ItemLoader.lookup(opcode, (byte) 30), ModelRef.contexts[opcode >> 16], state, -1154668737);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "jn.bf(" + ')');
         }

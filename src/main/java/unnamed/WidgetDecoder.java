@@ -153,7 +153,7 @@ public class WidgetDecoder {
             int id = state.intStack[(state.intSp -= 1239022665) * 717927929];
             // The high 16 bits of id select the context, e.g. id 0x00030005 uses contexts[3]. A
             // negative id gives a negative index, which throws and is wrapped.
-            EventQueue2.setFdFromStack(ItemLoader.load(id, (byte)25), InterfaceRegistry.contexts[id >> 16], state, 559471274);
+            EventQueue2.setFdFromStack(ItemLoader.lookup(id, (byte)25), InterfaceRegistry.contexts[id >> 16], state, 559471274);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "um.os(" + ')');
         }

@@ -77,7 +77,7 @@ public class WidgetFactory implements ElementFactory {
     static final void executeMove(ScriptContext2 state, int dummy) {
         try {
             int opcode = state.intStack[(state.intSp -= 1239022665) * 717927929];
-            ArchiveReader.read(ItemLoader.resolve(opcode, (byte) 2), ModelRef.contexts[opcode >> 16], state, (byte) -114);
+            ArchiveReader.read(ItemLoader.lookup(opcode, (byte) 2), ModelRef.contexts[opcode >> 16], state, (byte) -114);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "jp.mv(" + ')');
         }

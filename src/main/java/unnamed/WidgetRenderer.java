@@ -141,7 +141,7 @@ public class WidgetRenderer implements Stage {
     static final void executeWindowOp(ScriptContext2 state, int dummy) {
         try {
             int opcode = state.intStack[(state.intSp -= 1239022665) * 717927929];
-            ScriptOps9.storeFlagFromStack(ItemLoader.resolve(opcode, (byte) -89), ModelRef.contexts[opcode >> 16], state, 1199329933);
+            ScriptOps9.storeFlagFromStack(ItemLoader.lookup(opcode, (byte) -89), ModelRef.contexts[opcode >> 16], state, 1199329933);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "jq.cc(" + ')');
         }

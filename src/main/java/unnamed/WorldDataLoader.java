@@ -27,7 +27,7 @@ public class WorldDataLoader {
 				value = -1;
 
 			if(ColorProvider.sprites[v2] != null)
-				ColorProvider.sprites[v2].parentId = value * 1101231097;
+				ColorProvider.sprites[v2].sortKey = value * 1101231097;
 
 		}
 	}
@@ -207,7 +207,7 @@ public class WorldDataLoader {
 				value = -1;
 
 			if(ColorProvider.sprites[v2] != null)
-				ColorProvider.sprites[v2].parentId = value * 1101231097;
+				ColorProvider.sprites[v2].sortKey = value * 1101231097;
 
 		}
 	}
@@ -220,7 +220,7 @@ public class WorldDataLoader {
 				value = -1;
 
 			if(ColorProvider.sprites[v2] != null)
-				ColorProvider.sprites[v2].parentId = value * 1101231097;
+				ColorProvider.sprites[v2].sortKey = value * 1101231097;
 
 		}
 	}

@@ -14,7 +14,6 @@ public class WrappedException extends RuntimeException {
 	public static int clientId;
 	public static String username;
 	public static long userKey;
-	public static String message;
 
 	String context;
 	Throwable cause;
