@@ -21,7 +21,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
     int pitchAngle;
     int depthValue;
     int lastMoveX;
-    public byte[] animationData;
+    public byte[] pathTypes;
     byte cycleIndex;
     public ActionHandler3 movementState;
     public int[] lifeTimes;
@@ -62,8 +62,8 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
     public RenderModel[] models;
     public AngleTracker turnQueueB;
     public int pendingX;
-    public int[] tempArrayA;
-    public int[] tempArrayB;
+    public int[] pathX;
+    public int[] pathY;
     public byte byte1;
     public int counter;
     public int heightSmooth;
@@ -92,7 +92,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
      * unchanged.
      */
     @Override
-    public int getSpeed(int i) {
+    public int computeFlags(int i) {
         try {
             if (-32768 == 964177643 * turnRate) {
                 return 0;
@@ -350,7 +350,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
                 if (a1 == oldSeq) {
                     EffectDefinition check = (EffectDefinition) CacheKey.sharedTable.getEntry(a1, -1646842888);
                     if (check.replayable && check.sequenceId * 916695593 != -1) {
-                        int kind = 1575787233 * ((ObjectDefinition2) Orientation2.cachedModel.get(check.sequenceId * 916695593, -1617045909)).wallSize;
+                        int kind = 1575787233 * ((ObjectDefinition2) Orientation2.cachedModel.getEntry(check.sequenceId * 916695593, -1617045909)).wallSize;
                         if (kind == 0) {
                             return;
                         }
@@ -363,8 +363,8 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
                     EffectDefinition check = (EffectDefinition) CacheKey.sharedTable.getEntry(a1, -1230798118);
                     EffectDefinition check1 = (EffectDefinition) CacheKey.sharedTable.getEntry(oldSeq, 1784853388);
                     if (check.sequenceId * 916695593 != -1 && 916695593 * check1.sequenceId != -1) {
-                        ObjectDefinition2 def1 = (ObjectDefinition2) Orientation2.cachedModel.get(check.sequenceId * 916695593, -1936813961);
-                        ObjectDefinition2 def2 = (ObjectDefinition2) Orientation2.cachedModel.get(check1.sequenceId * 916695593, -1279475324);
+                        ObjectDefinition2 def1 = (ObjectDefinition2) Orientation2.cachedModel.getEntry(check.sequenceId * 916695593, -1936813961);
+                        ObjectDefinition2 def2 = (ObjectDefinition2) Orientation2.cachedModel.getEntry(check1.sequenceId * 916695593, -1279475324);
                         if (def1.contrast * -449880687 < -449880687 * def2.contrast) {
                             return;
                         }
@@ -1086,7 +1086,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
             if (a1 == oldSeq) {
                 EffectDefinition check = (EffectDefinition) CacheKey.sharedTable.getEntry(a1, -51945359);
                 if (check.replayable && check.sequenceId * 916695593 != -1) {
-                    int kind = 1575787233 * ((ObjectDefinition2) Orientation2.cachedModel.get(check.sequenceId * 916695593, 241838045)).wallSize;
+                    int kind = 1575787233 * ((ObjectDefinition2) Orientation2.cachedModel.getEntry(check.sequenceId * 916695593, 241838045)).wallSize;
                     if (kind == 0) {
                         return;
                     }
@@ -1099,8 +1099,8 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
                 EffectDefinition check = (EffectDefinition) CacheKey.sharedTable.getEntry(a1, -1176143247);
                 EffectDefinition check1 = (EffectDefinition) CacheKey.sharedTable.getEntry(oldSeq, 1416178181);
                 if (check.sequenceId * 916695593 != -1 && 916695593 * check1.sequenceId != -1) {
-                    ObjectDefinition2 def1 = (ObjectDefinition2) Orientation2.cachedModel.get(check.sequenceId * 916695593, -2131264299);
-                    ObjectDefinition2 def2 = (ObjectDefinition2) Orientation2.cachedModel.get(check1.sequenceId * 916695593, 414076045);
+                    ObjectDefinition2 def1 = (ObjectDefinition2) Orientation2.cachedModel.getEntry(check.sequenceId * 916695593, -2131264299);
+                    ObjectDefinition2 def2 = (ObjectDefinition2) Orientation2.cachedModel.getEntry(check1.sequenceId * 916695593, 414076045);
                     if (def1.contrast * -449880687 < -449880687 * def2.contrast) {
                         return;
                     }
@@ -1438,7 +1438,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
             if (a1 == oldSeq) {
                 EffectDefinition check = (EffectDefinition) CacheKey.sharedTable.getEntry(a1, -1308622919);
                 if (check.replayable && check.sequenceId * 916695593 != -1) {
-                    int kind = 1575787233 * ((ObjectDefinition2) Orientation2.cachedModel.get(check.sequenceId * 916695593, 2068645623)).wallSize;
+                    int kind = 1575787233 * ((ObjectDefinition2) Orientation2.cachedModel.getEntry(check.sequenceId * 916695593, 2068645623)).wallSize;
                     if (kind == 0) {
                         return;
                     }
@@ -1451,8 +1451,8 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
                 EffectDefinition check = (EffectDefinition) CacheKey.sharedTable.getEntry(a1, 1765113013);
                 EffectDefinition check1 = (EffectDefinition) CacheKey.sharedTable.getEntry(oldSeq, -650837555);
                 if (check.sequenceId * 916695593 != -1 && 916695593 * check1.sequenceId != -1) {
-                    ObjectDefinition2 def1 = (ObjectDefinition2) Orientation2.cachedModel.get(check.sequenceId * 916695593, 315345069);
-                    ObjectDefinition2 def2 = (ObjectDefinition2) Orientation2.cachedModel.get(check1.sequenceId * 916695593, -811099763);
+                    ObjectDefinition2 def1 = (ObjectDefinition2) Orientation2.cachedModel.getEntry(check.sequenceId * 916695593, 315345069);
+                    ObjectDefinition2 def2 = (ObjectDefinition2) Orientation2.cachedModel.getEntry(check1.sequenceId * 916695593, -811099763);
                     if (def1.contrast * -449880687 < -449880687 * def2.contrast) {
                         return;
                     }
@@ -1485,7 +1485,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
             if (a1 == oldSeq) {
                 EffectDefinition check = (EffectDefinition) CacheKey.sharedTable.getEntry(a1, 1366534800);
                 if (check.replayable && check.sequenceId * 916695593 != -1) {
-                    int kind = 1575787233 * ((ObjectDefinition2) Orientation2.cachedModel.get(check.sequenceId * 916695593, -73846128)).wallSize;
+                    int kind = 1575787233 * ((ObjectDefinition2) Orientation2.cachedModel.getEntry(check.sequenceId * 916695593, -73846128)).wallSize;
                     if (kind == 0) {
                         return;
                     }
@@ -1498,8 +1498,8 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
                 EffectDefinition check = (EffectDefinition) CacheKey.sharedTable.getEntry(a1, 92328734);
                 EffectDefinition check1 = (EffectDefinition) CacheKey.sharedTable.getEntry(oldSeq, -1008878286);
                 if (check.sequenceId * 916695593 != -1 && 916695593 * check1.sequenceId != -1) {
-                    ObjectDefinition2 def1 = (ObjectDefinition2) Orientation2.cachedModel.get(check.sequenceId * 916695593, -171211377);
-                    ObjectDefinition2 def2 = (ObjectDefinition2) Orientation2.cachedModel.get(check1.sequenceId * 916695593, -1086679531);
+                    ObjectDefinition2 def1 = (ObjectDefinition2) Orientation2.cachedModel.getEntry(check.sequenceId * 916695593, -171211377);
+                    ObjectDefinition2 def2 = (ObjectDefinition2) Orientation2.cachedModel.getEntry(check1.sequenceId * 916695593, -1086679531);
                     if (def1.contrast * -449880687 < -449880687 * def2.contrast) {
                         return;
                     }
@@ -1789,9 +1789,9 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
         cachedKey = -1526241585;
         queuedKey = 612561449;
         cameraController = new ActorCameraController(this);
-        tempArrayA = new int[capacity];
-        tempArrayB = new int[capacity];
-        animationData = new byte[capacity];
+        pathX = new int[capacity];
+        pathY = new int[capacity];
+        pathTypes = new byte[capacity];
         models = new RenderModel[6];
         hitSplatSlots = new PlayerState[5];
         for (int i1 = 0; i1 < 5; i1++) {
@@ -2167,7 +2167,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
             if (a1 == oldSeq) {
                 EffectDefinition check = (EffectDefinition) CacheKey.sharedTable.getEntry(a1, 1654169896);
                 if (check.replayable && check.sequenceId * 916695593 != -1) {
-                    int kind = 1575787233 * ((ObjectDefinition2) Orientation2.cachedModel.get(check.sequenceId * 916695593, 330369021)).wallSize;
+                    int kind = 1575787233 * ((ObjectDefinition2) Orientation2.cachedModel.getEntry(check.sequenceId * 916695593, 330369021)).wallSize;
                     if (kind == 0) {
                         return;
                     }
@@ -2180,8 +2180,8 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
                 EffectDefinition check = (EffectDefinition) CacheKey.sharedTable.getEntry(a1, -1035662051);
                 EffectDefinition check1 = (EffectDefinition) CacheKey.sharedTable.getEntry(oldSeq, 1979562693);
                 if (check.sequenceId * 916695593 != -1 && 916695593 * check1.sequenceId != -1) {
-                    ObjectDefinition2 def1 = (ObjectDefinition2) Orientation2.cachedModel.get(check.sequenceId * 916695593, -1049016788);
-                    ObjectDefinition2 def2 = (ObjectDefinition2) Orientation2.cachedModel.get(check1.sequenceId * 916695593, -1188006406);
+                    ObjectDefinition2 def1 = (ObjectDefinition2) Orientation2.cachedModel.getEntry(check.sequenceId * 916695593, -1049016788);
+                    ObjectDefinition2 def2 = (ObjectDefinition2) Orientation2.cachedModel.getEntry(check1.sequenceId * 916695593, -1188006406);
                     if (def1.contrast * -449880687 < -449880687 * def2.contrast) {
                         return;
                     }
@@ -2484,7 +2484,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
             if (a1 == oldSeq) {
                 EffectDefinition check = (EffectDefinition) CacheKey.sharedTable.getEntry(a1, -2040162120);
                 if (check.replayable && check.sequenceId * 916695593 != -1) {
-                    int kind = 1575787233 * ((ObjectDefinition2) Orientation2.cachedModel.get(check.sequenceId * 916695593, -279387760)).wallSize;
+                    int kind = 1575787233 * ((ObjectDefinition2) Orientation2.cachedModel.getEntry(check.sequenceId * 916695593, -279387760)).wallSize;
                     if (kind == 0) {
                         return;
                     }
@@ -2497,8 +2497,8 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
                 EffectDefinition check = (EffectDefinition) CacheKey.sharedTable.getEntry(a1, 772964136);
                 EffectDefinition check1 = (EffectDefinition) CacheKey.sharedTable.getEntry(oldSeq, 1200891421);
                 if (check.sequenceId * 916695593 != -1 && 916695593 * check1.sequenceId != -1) {
-                    ObjectDefinition2 def1 = (ObjectDefinition2) Orientation2.cachedModel.get(check.sequenceId * 916695593, -323898822);
-                    ObjectDefinition2 def2 = (ObjectDefinition2) Orientation2.cachedModel.get(check1.sequenceId * 916695593, -1877538288);
+                    ObjectDefinition2 def1 = (ObjectDefinition2) Orientation2.cachedModel.getEntry(check.sequenceId * 916695593, -323898822);
+                    ObjectDefinition2 def2 = (ObjectDefinition2) Orientation2.cachedModel.getEntry(check1.sequenceId * 916695593, -1877538288);
                     if (def1.contrast * -449880687 < -449880687 * def2.contrast) {
                         return;
                     }
@@ -2793,14 +2793,14 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
      * Script op that pops one int into def.value and clears target. When def has no parent (-1)
      * and context is not loaded, it also refreshes the object.
      */
-    static final void resetActorState(GameObjectDef def, CachedEntry context, ScriptContext2 dialog, byte b) {
+    static final void resetActorState(GameObjectDef def, ScriptContext context, ScriptContext2 dialog, byte b) {
         try {
             def.state = -802104110;
             def.target = null;
             // The stack size is decremented before indexing, so the popped index equals the new
             // size.
             def.value = dialog.intStack[(dialog.intSp -= 1239022665) * 717927929] * -1761002431;
-            if (-1 == def.parentId * 1835803215 && !context.loaded) {
+            if (-1 == def.parentId * 1835803215 && !context.strongReference) {
                 FieldKindRegistry.refresh(306930455 * def.objectId, (short) 13101);
             }
         } catch (RuntimeException e) {

@@ -26,7 +26,7 @@ public abstract class AbstractDirectionalTile extends BaseEntity {
     int copyRoutes(Tween[] out, int dummy) {
         try {
             if (this.dirty) {
-                Coordinates position = this.getState().position;
+                Coordinates position = this.getTransform().position;
                 int x = (int) position.x >> -1532596617 * GameUtil.MAX_INDEX;
                 int y = (int) position.y >> GameUtil.MAX_INDEX * -1532596617;
                 // position relative to the base tile as a 3x3 cell index
@@ -99,30 +99,30 @@ public abstract class AbstractDirectionalTile extends BaseEntity {
 
     @Override
     boolean canEnter(Renderer renderer) {
-        Coordinates position = this.getState().position;
+        Coordinates position = this.getTransform().position;
         // This check passes the entity itself, so canEnter, canLeave and canJump all give the same
         // answer for it.
-        return GameUtil.reachability.isReachableFrom(this, this.typeId, (int) position.x >> GameUtil.MAX_INDEX * -1532596617, (int) position.y >> -1532596617 * GameUtil.MAX_INDEX);
+        return GameUtil.reachability.isReachableFrom(this, this.plane, (int) position.x >> GameUtil.MAX_INDEX * -1532596617, (int) position.y >> -1532596617 * GameUtil.MAX_INDEX);
     }
 
     @Override
     boolean canEnterChecked(Renderer renderer, byte dummy) {
         try {
-            Coordinates position = this.getState().position;
-            return GameUtil.reachability.isReachableFrom(this, this.typeId, (int) position.x >> GameUtil.MAX_INDEX * -1532596617, (int) position.y >> -1532596617 * GameUtil.MAX_INDEX);
+            Coordinates position = this.getTransform().position;
+            return GameUtil.reachability.isReachableFrom(this, this.plane, (int) position.x >> GameUtil.MAX_INDEX * -1532596617, (int) position.y >> -1532596617 * GameUtil.MAX_INDEX);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "arl.gc(" + ')');
         }
     }
 
-    AbstractDirectionalTile(ObjectCache cache, int x, int y, int z, int size, int typeId, int directionMask) {
+    AbstractDirectionalTile(ObjectCache cache, int x, int y, int z, int level, int plane, int directionMask) {
         super(cache);
 
         try {
             this.routeLength = 0;
             this.routes = new Tween[4];
-            this.size = (byte) size;
-            this.typeId = (byte) typeId;
+            this.level = (byte) level;
+            this.plane = (byte) plane;
             this.directionMask = (short) directionMask;
             // Position is set after size, type and directionMask, which the route and reachability
             // code read.
@@ -141,7 +141,7 @@ public abstract class AbstractDirectionalTile extends BaseEntity {
     int getRoutes(Tween[] out) {
         // Same computation as copyRoutes and fetchRoutes; the three must change together.
         if (this.dirty) {
-            Coordinates position = this.getState().position;
+            Coordinates position = this.getTransform().position;
             int x = (int) position.x >> -1532596617 * GameUtil.MAX_INDEX;
             int y = (int) position.y >> GameUtil.MAX_INDEX * -1532596617;
             // position relative to the base tile as a 3x3 cell index
@@ -201,7 +201,7 @@ public abstract class AbstractDirectionalTile extends BaseEntity {
     @Override
     int fetchRoutes(Tween[] out) {
         if (this.dirty) {
-            Coordinates position = this.getState().position;
+            Coordinates position = this.getTransform().position;
             int x = (int) position.x >> -1532596617 * GameUtil.MAX_INDEX;
             int y = (int) position.y >> GameUtil.MAX_INDEX * -1532596617;
             // position relative to the base tile as a 3x3 cell index
@@ -260,29 +260,29 @@ public abstract class AbstractDirectionalTile extends BaseEntity {
 
     @Override
     boolean isOpen() {
-        Coordinates position = this.getState().position;
+        Coordinates position = this.getTransform().position;
         // The flags index is coordinate minus base plus offset. Out-of-grid positions throw
         // ArrayIndexOutOfBoundsException, wrapped only in isOpenCell.
-        return GameUtil.flags[GameUtil.offset * -117642839 + (((int) position.x >> GameUtil.MAX_INDEX * -1532596617) - 1980357015 * GameUtil.baseX)][((int) position.y >> GameUtil.MAX_INDEX * -1532596617) - GameUtil.baseY * -1890816403 + -117642839 * GameUtil.offset];
+        return GameUtil.visibility[GameUtil.offset * -117642839 + (((int) position.x >> GameUtil.MAX_INDEX * -1532596617) - 1980357015 * GameUtil.baseX)][((int) position.y >> GameUtil.MAX_INDEX * -1532596617) - GameUtil.baseY * -1890816403 + -117642839 * GameUtil.offset];
     }
 
     @Override
     boolean canLeave(Renderer renderer) {
-        Coordinates position = this.getState().position;
-        return GameUtil.reachability.isReachableFrom(this, this.typeId, (int) position.x >> GameUtil.MAX_INDEX * -1532596617, (int) position.y >> -1532596617 * GameUtil.MAX_INDEX);
+        Coordinates position = this.getTransform().position;
+        return GameUtil.reachability.isReachableFrom(this, this.plane, (int) position.x >> GameUtil.MAX_INDEX * -1532596617, (int) position.y >> -1532596617 * GameUtil.MAX_INDEX);
     }
 
     @Override
     boolean canJump(Renderer renderer) {
-        Coordinates position = this.getState().position;
-        return GameUtil.reachability.isReachableFrom(this, this.typeId, (int) position.x >> GameUtil.MAX_INDEX * -1532596617, (int) position.y >> -1532596617 * GameUtil.MAX_INDEX);
+        Coordinates position = this.getTransform().position;
+        return GameUtil.reachability.isReachableFrom(this, this.plane, (int) position.x >> GameUtil.MAX_INDEX * -1532596617, (int) position.y >> -1532596617 * GameUtil.MAX_INDEX);
     }
 
     @Override
     boolean isOpenCell(byte dummy) {
         try {
-            Coordinates position = this.getState().position;
-            return GameUtil.flags[GameUtil.offset * -117642839 + (((int) position.x >> GameUtil.MAX_INDEX * -1532596617) - 1980357015 * GameUtil.baseX)][((int) position.y >> GameUtil.MAX_INDEX * -1532596617) - GameUtil.baseY * -1890816403 + -117642839 * GameUtil.offset];
+            Coordinates position = this.getTransform().position;
+            return GameUtil.visibility[GameUtil.offset * -117642839 + (((int) position.x >> GameUtil.MAX_INDEX * -1532596617) - 1980357015 * GameUtil.baseX)][((int) position.y >> GameUtil.MAX_INDEX * -1532596617) - GameUtil.baseY * -1890816403 + -117642839 * GameUtil.offset];
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "arl.gb(" + ')');
         }
@@ -290,7 +290,7 @@ public abstract class AbstractDirectionalTile extends BaseEntity {
 
     @Override
     boolean isCellClear() {
-        Coordinates position = this.getState().position;
-        return GameUtil.flags[GameUtil.offset * -117642839 + (((int) position.x >> GameUtil.MAX_INDEX * -1532596617) - 1980357015 * GameUtil.baseX)][((int) position.y >> GameUtil.MAX_INDEX * -1532596617) - GameUtil.baseY * -1890816403 + -117642839 * GameUtil.offset];
+        Coordinates position = this.getTransform().position;
+        return GameUtil.visibility[GameUtil.offset * -117642839 + (((int) position.x >> GameUtil.MAX_INDEX * -1532596617) - 1980357015 * GameUtil.baseX)][((int) position.y >> GameUtil.MAX_INDEX * -1532596617) - GameUtil.baseY * -1890816403 + -117642839 * GameUtil.offset];
     }
 }

@@ -46,7 +46,7 @@ public abstract class AbstractRecordCodec extends BaseEntry implements Linkable 
 		return holder;
 	}
 
-	AbstractRecordCodec(ClientMode clientMode, VarType key, Language language, int size) {
+	AbstractRecordCodec(ConfigRef clientMode, VarType key, Language language, int size) {
 		super(clientMode, language, size);
 		try {
 			this.key = key;
@@ -56,10 +56,10 @@ public abstract class AbstractRecordCodec extends BaseEntry implements Linkable 
 	}
 
 	@Override
-	public abstract Codec firstEntry(int i);
+	public abstract Codec getEntryAt(int i);
 
 	@Override
-	public abstract Codec nextEntry(int i);
+	public abstract Codec getNode(int i);
 
 	@Override
 	public int size(short unused) {

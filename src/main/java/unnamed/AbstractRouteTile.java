@@ -20,17 +20,17 @@ public abstract class AbstractRouteTile extends BaseEntity {
 
     @Override
     boolean canEnter(Renderer renderer) {
-        Coordinates position = this.getState().position;
+        Coordinates position = this.getTransform().position;
         // The check uses only this tile's type, tile coordinates and its own flags, so canEnter,
         // canLeave and canJump always give the same answer.
-        return GameUtil.reachability.canReachAt(this.typeId, (int) position.x >> GameUtil.MAX_INDEX * -1532596617, (int) position.y >> GameUtil.MAX_INDEX * -1532596617, this.computeFlags(-567195906));
+        return GameUtil.reachability.canReachAt(this.plane, (int) position.x >> GameUtil.MAX_INDEX * -1532596617, (int) position.y >> GameUtil.MAX_INDEX * -1532596617, this.computeFlags(-567195906));
     }
 
     @Override
     boolean canEnterChecked(Renderer renderer, byte dummy) {
         try {
-            Coordinates position = this.getState().position;
-            return GameUtil.reachability.canReachAt(this.typeId, (int) position.x >> GameUtil.MAX_INDEX * -1532596617, (int) position.y >> GameUtil.MAX_INDEX * -1532596617, this.computeFlags(-472584329));
+            Coordinates position = this.getTransform().position;
+            return GameUtil.reachability.canReachAt(this.plane, (int) position.x >> GameUtil.MAX_INDEX * -1532596617, (int) position.y >> GameUtil.MAX_INDEX * -1532596617, this.computeFlags(-472584329));
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "arh.gc(" + ')');
         }
@@ -39,11 +39,11 @@ public abstract class AbstractRouteTile extends BaseEntity {
     @Override
     boolean isOpenCell(byte dummy) {
         try {
-            Coordinates position = this.getState().position;
+            Coordinates position = this.getTransform().position;
             // The flags grid is indexed by tile coordinate minus base plus offset. A tile outside
             // the grid throws ArrayIndexOutOfBoundsException, which is wrapped here but not in
             // isOpen or isCellClear.
-            return GameUtil.flags[((int) position.x >> GameUtil.MAX_INDEX * -1532596617) - 1980357015 * GameUtil.baseX + -117642839 * GameUtil.offset][((int) position.y >> GameUtil.MAX_INDEX * -1532596617) - -1890816403 * GameUtil.baseY + -117642839 * GameUtil.offset];
+            return GameUtil.visibility[((int) position.x >> GameUtil.MAX_INDEX * -1532596617) - 1980357015 * GameUtil.baseX + -117642839 * GameUtil.offset][((int) position.y >> GameUtil.MAX_INDEX * -1532596617) - -1890816403 * GameUtil.baseY + -117642839 * GameUtil.offset];
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "arh.gb(" + ')');
         }
@@ -87,7 +87,7 @@ public abstract class AbstractRouteTile extends BaseEntity {
             // Routes are rebuilt only while dirty. Later calls return the cached routes until
             // something sets dirty again.
             if (this.dirty) {
-                Coordinates position = this.getState().position;
+                Coordinates position = this.getTransform().position;
                 // routeCount is written and read back through the paired constant factors shown.
                 // Change both sides together or the count read back is wrong.
                 this.routeCount = this.fillRoutes((int) position.x >> GameUtil.MAX_INDEX * -1532596617, (int) position.y >> GameUtil.MAX_INDEX * -1532596617, this.routes, 303539092) * 1269183003;
@@ -108,8 +108,8 @@ public abstract class AbstractRouteTile extends BaseEntity {
 
     @Override
     boolean isOpen() {
-        Coordinates position = this.getState().position;
-        return GameUtil.flags[((int) position.x >> GameUtil.MAX_INDEX * -1532596617) - 1980357015 * GameUtil.baseX + -117642839 * GameUtil.offset][((int) position.y >> GameUtil.MAX_INDEX * -1532596617) - -1890816403 * GameUtil.baseY + -117642839 * GameUtil.offset];
+        Coordinates position = this.getTransform().position;
+        return GameUtil.visibility[((int) position.x >> GameUtil.MAX_INDEX * -1532596617) - 1980357015 * GameUtil.baseX + -117642839 * GameUtil.offset][((int) position.y >> GameUtil.MAX_INDEX * -1532596617) - -1890816403 * GameUtil.baseY + -117642839 * GameUtil.offset];
     }
 
     @Override
@@ -136,7 +136,7 @@ public abstract class AbstractRouteTile extends BaseEntity {
     int getRoutes(Tween[] out) {
         // Same cache logic as copyRoutes and fetchRoutes; keep all three in step.
         if (this.dirty) {
-            Coordinates position = this.getState().position;
+            Coordinates position = this.getTransform().position;
             this.routeCount = this.fillRoutes((int) position.x >> GameUtil.MAX_INDEX * -1532596617, (int) position.y >> GameUtil.MAX_INDEX * -1532596617, this.routes, 303539092) * 1269183003;
             this.dirty = false;
         }
@@ -151,7 +151,7 @@ public abstract class AbstractRouteTile extends BaseEntity {
     @Override
     int fetchRoutes(Tween[] out) {
         if (this.dirty) {
-            Coordinates position = this.getState().position;
+            Coordinates position = this.getTransform().position;
             this.routeCount = this.fillRoutes((int) position.x >> GameUtil.MAX_INDEX * -1532596617, (int) position.y >> GameUtil.MAX_INDEX * -1532596617, this.routes, 303539092) * 1269183003;
             this.dirty = false;
         }
@@ -165,25 +165,25 @@ public abstract class AbstractRouteTile extends BaseEntity {
 
     @Override
     boolean canLeave(Renderer renderer) {
-        Coordinates position = this.getState().position;
-        return GameUtil.reachability.canReachAt(this.typeId, (int) position.x >> GameUtil.MAX_INDEX * -1532596617, (int) position.y >> GameUtil.MAX_INDEX * -1532596617, this.computeFlags(-710552316));
+        Coordinates position = this.getTransform().position;
+        return GameUtil.reachability.canReachAt(this.plane, (int) position.x >> GameUtil.MAX_INDEX * -1532596617, (int) position.y >> GameUtil.MAX_INDEX * -1532596617, this.computeFlags(-710552316));
     }
 
     @Override
     boolean canJump(Renderer renderer) {
-        Coordinates position = this.getState().position;
-        return GameUtil.reachability.canReachAt(this.typeId, (int) position.x >> GameUtil.MAX_INDEX * -1532596617, (int) position.y >> GameUtil.MAX_INDEX * -1532596617, this.computeFlags(-1134888163));
+        Coordinates position = this.getTransform().position;
+        return GameUtil.reachability.canReachAt(this.plane, (int) position.x >> GameUtil.MAX_INDEX * -1532596617, (int) position.y >> GameUtil.MAX_INDEX * -1532596617, this.computeFlags(-1134888163));
     }
 
-    AbstractRouteTile(ObjectCache cache, int x, int y, int z, int size, int typeId, int width, int height) {
+    AbstractRouteTile(ObjectCache cache, int x, int y, int z, int level, int plane, int width, int height) {
         super(cache);
 
         try {
             this.routeCount = 0;
             // fillRoutes writes into this four-slot array, so a fifth route would not fit.
             this.routes = new Tween[4];
-            this.size = (byte) size;
-            this.typeId = (byte) typeId;
+            this.level = (byte) level;
+            this.plane = (byte) plane;
             this.width = (short) width;
             this.height = (short) height;
             // Position is set last, after size and type, which the reachability and route calls
@@ -201,7 +201,7 @@ public abstract class AbstractRouteTile extends BaseEntity {
 
     @Override
     boolean isCellClear() {
-        Coordinates position = this.getState().position;
-        return GameUtil.flags[((int) position.x >> GameUtil.MAX_INDEX * -1532596617) - 1980357015 * GameUtil.baseX + -117642839 * GameUtil.offset][((int) position.y >> GameUtil.MAX_INDEX * -1532596617) - -1890816403 * GameUtil.baseY + -117642839 * GameUtil.offset];
+        Coordinates position = this.getTransform().position;
+        return GameUtil.visibility[((int) position.x >> GameUtil.MAX_INDEX * -1532596617) - 1980357015 * GameUtil.baseX + -117642839 * GameUtil.offset][((int) position.y >> GameUtil.MAX_INDEX * -1532596617) - -1890816403 * GameUtil.baseY + -117642839 * GameUtil.offset];
     }
 }

@@ -177,7 +177,7 @@ public abstract class AbstractScene {
                         // The menu closes after any select click inside the submenu, whether or
                         // not a row was hit.
                         MenuActions.closeMenu(666721171);
-                    } else if (mouseX >= ViewportState.menuX * -2002292621 && mouseX <= -2002292621 * ViewportState.menuX + StreamTitleSetter.counter * 385971415 && mouseY >= 684569813 * LazyArrayList.instanceCounter && mouseY <= 684569813 * LazyArrayList.instanceCounter + CameraSync.sequence * -1024694809) {
+                    } else if (mouseX >= MenuLayout.menuX * -2002292621 && mouseX <= -2002292621 * MenuLayout.menuX + StreamTitleSetter.counter * 385971415 && mouseY >= 684569813 * LazyArrayList.instanceCounter && mouseY <= 684569813 * LazyArrayList.instanceCounter + CameraSync.sequence * -1024694809) {
                         if (MenuActions.isMenuOpen) {
                             int hit = -1;
 
@@ -272,7 +272,7 @@ public abstract class AbstractScene {
                     if (hit == 0) {
                         // The main menu has the same 10 px margin, and leaving it closes the whole
                         // menu.
-                        if (mouseX >= -2002292621 * ViewportState.menuX - 10 && mouseX <= StreamTitleSetter.counter * 385971415 + ViewportState.menuX * -2002292621 + 10 && mouseY >= 684569813 * LazyArrayList.instanceCounter - 10 && mouseY <= 10 + (LazyArrayList.instanceCounter * 684569813 + CameraSync.sequence * -1024694809)) {
+                        if (mouseX >= -2002292621 * MenuLayout.menuX - 10 && mouseX <= StreamTitleSetter.counter * 385971415 + MenuLayout.menuX * -2002292621 + 10 && mouseY >= 684569813 * LazyArrayList.instanceCounter - 10 && mouseY <= 10 + (LazyArrayList.instanceCounter * 684569813 + CameraSync.sequence * -1024694809)) {
                             if (MenuActions.isMenuOpen) {
                                 int hitIndex = -1;
                                 int hitY = -1;

@@ -24,7 +24,7 @@ public abstract class AbstractStreamHandler extends LinkNode2 {
 
    public abstract void update(float amount);
 
-   public abstract void read(ByteStream stream, int value);
+   public abstract void read(PacketBuffer stream, int value);
 
    public abstract void applyTransformPlain(Reference2 reference, DrawBuffer buffer, Camera3 camera);
 
@@ -32,13 +32,13 @@ public abstract class AbstractStreamHandler extends LinkNode2 {
 
    public abstract void applyTransformCopy(Reference2 reference, DrawBuffer buffer, Camera3 camera);
 
-   public abstract void read(ByteStream stream);
+   public abstract void read(PacketBuffer stream);
 
    /**
     * Only WOBBLE and ROTATION build a handler, and each is handed the stream. Any other type
     * returns null without touching the stream, so callers must check for null.
     */
-   public static AbstractStreamHandler create(int code, HitSplatRenderer type, ByteStream stream) {
+   public static AbstractStreamHandler create(int code, HitSplatRenderer type, PacketBuffer stream) {
       if(HitSplatRenderer.WOBBLE == type) {
          return new WobbleTransform(code, stream);
       } else {
@@ -49,7 +49,7 @@ public abstract class AbstractStreamHandler extends LinkNode2 {
    /**
     * Same body as create. A change to one must go into the other.
     */
-   public static AbstractStreamHandler create2(int code, HitSplatRenderer type, ByteStream stream) {
+   public static AbstractStreamHandler create2(int code, HitSplatRenderer type, PacketBuffer stream) {
       if(HitSplatRenderer.WOBBLE == type) {
          return new WobbleTransform(code, stream);
       } else {

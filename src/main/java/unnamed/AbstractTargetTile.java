@@ -8,22 +8,22 @@ public abstract class AbstractTargetTile extends BaseEntity {
 
     @Override
     boolean canLeave(Renderer renderer) {
-        Coordinates position = this.getState().position;
+        Coordinates position = this.getTransform().position;
         // If a holder is stored at this tile and its payload is solid, the flags of both entities
         // are summed into the check. With no holder, or a non-solid one, plain reachability is
         // used. The payload must be a WalkableEntity or the cast throws ClassCastException.
-        EntityHolder target = GameUtil.lookupStore(this.typeId, (int) position.x >> GameUtil.MAX_INDEX * -1532596617, (int) position.y >> GameUtil.MAX_INDEX * -1532596617, -567685519);
+        EntityHolder target = GameUtil.lookupStore(this.plane, (int) position.x >> GameUtil.MAX_INDEX * -1532596617, (int) position.y >> GameUtil.MAX_INDEX * -1532596617, -567685519);
         if (null != target && ((WalkableEntity) target.payload).solid) {
-            return GameUtil.reachability.canReachAt(this.typeId, (int) position.x >> -1532596617 * GameUtil.MAX_INDEX, (int) position.y >> GameUtil.MAX_INDEX * -1532596617, target.payload.computeFlags(185562630) + this.computeFlags(1121610939));
+            return GameUtil.reachability.canReachAt(this.plane, (int) position.x >> -1532596617 * GameUtil.MAX_INDEX, (int) position.y >> GameUtil.MAX_INDEX * -1532596617, target.payload.computeFlags(185562630) + this.computeFlags(1121610939));
         } else {
-            return GameUtil.reachability.isReachable(this.typeId, (int) position.x >> GameUtil.MAX_INDEX * -1532596617, (int) position.y >> GameUtil.MAX_INDEX * -1532596617);
+            return GameUtil.reachability.isReachable(this.plane, (int) position.x >> GameUtil.MAX_INDEX * -1532596617, (int) position.y >> GameUtil.MAX_INDEX * -1532596617);
         }
     }
 
     @Override
     int copyRoutes(Tween[] out, int dummy) {
         try {
-            Coordinates position = this.getState().position;
+            Coordinates position = this.getTransform().position;
             // out must be large enough for whatever fillRoutes writes, since nothing here bounds
             // or copies it.
             return this.fillRoutes((int) position.x >> -1532596617 * GameUtil.MAX_INDEX, (int) position.y >> -1532596617 * GameUtil.MAX_INDEX, out, 303539092);
@@ -34,17 +34,17 @@ public abstract class AbstractTargetTile extends BaseEntity {
 
     @Override
     boolean isOpen() {
-        Coordinates position = this.getState().position;
+        Coordinates position = this.getTransform().position;
         // Same flags lookup as the other tiles: coordinate minus base plus offset, and an
         // out-of-grid position throws.
-        return GameUtil.flags[GameUtil.offset * -117642839 + (((int) position.x >> -1532596617 * GameUtil.MAX_INDEX) - GameUtil.baseX * 1980357015)][-117642839 * GameUtil.offset + (((int) position.y >> -1532596617 * GameUtil.MAX_INDEX) - GameUtil.baseY * -1890816403)];
+        return GameUtil.visibility[GameUtil.offset * -117642839 + (((int) position.x >> -1532596617 * GameUtil.MAX_INDEX) - GameUtil.baseX * 1980357015)][-117642839 * GameUtil.offset + (((int) position.y >> -1532596617 * GameUtil.MAX_INDEX) - GameUtil.baseY * -1890816403)];
     }
 
     @Override
     boolean isOpenCell(byte dummy) {
         try {
-            Coordinates position = this.getState().position;
-            return GameUtil.flags[GameUtil.offset * -117642839 + (((int) position.x >> -1532596617 * GameUtil.MAX_INDEX) - GameUtil.baseX * 1980357015)][-117642839 * GameUtil.offset + (((int) position.y >> -1532596617 * GameUtil.MAX_INDEX) - GameUtil.baseY * -1890816403)];
+            Coordinates position = this.getTransform().position;
+            return GameUtil.visibility[GameUtil.offset * -117642839 + (((int) position.x >> -1532596617 * GameUtil.MAX_INDEX) - GameUtil.baseX * 1980357015)][-117642839 * GameUtil.offset + (((int) position.y >> -1532596617 * GameUtil.MAX_INDEX) - GameUtil.baseY * -1890816403)];
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ari.gb(" + ')');
         }
@@ -68,12 +68,12 @@ public abstract class AbstractTargetTile extends BaseEntity {
         }
     }
 
-    AbstractTargetTile(ObjectCache cache, int x, int y, int z, int size, int typeId) {
+    AbstractTargetTile(ObjectCache cache, int x, int y, int z, int level, int plane) {
         super(cache);
 
         try {
-            this.size = (byte) size;
-            this.typeId = (byte) typeId;
+            this.level = (byte) level;
+            this.plane = (byte) plane;
             // Position is set after size and type so later reachability checks see all three.
             this.setPosition(new Coordinates(x, y, z));
         } catch (RuntimeException e) {
@@ -114,13 +114,13 @@ public abstract class AbstractTargetTile extends BaseEntity {
     @Override
     boolean canEnterChecked(Renderer renderer, byte dummy) {
         try {
-            Coordinates position = this.getState().position;
+            Coordinates position = this.getTransform().position;
             // Same branch as canLeave. canEnter and canJump repeat it, so keep all four in step.
-            EntityHolder target = GameUtil.lookupStore(this.typeId, (int) position.x >> GameUtil.MAX_INDEX * -1532596617, (int) position.y >> GameUtil.MAX_INDEX * -1532596617, -567685519);
+            EntityHolder target = GameUtil.lookupStore(this.plane, (int) position.x >> GameUtil.MAX_INDEX * -1532596617, (int) position.y >> GameUtil.MAX_INDEX * -1532596617, -567685519);
             if (null != target && ((WalkableEntity) target.payload).solid) {
-                return GameUtil.reachability.canReachAt(this.typeId, (int) position.x >> -1532596617 * GameUtil.MAX_INDEX, (int) position.y >> GameUtil.MAX_INDEX * -1532596617, target.payload.computeFlags(707551597) + this.computeFlags(-1643833302));
+                return GameUtil.reachability.canReachAt(this.plane, (int) position.x >> -1532596617 * GameUtil.MAX_INDEX, (int) position.y >> GameUtil.MAX_INDEX * -1532596617, target.payload.computeFlags(707551597) + this.computeFlags(-1643833302));
             } else {
-                return GameUtil.reachability.isReachable(this.typeId, (int) position.x >> GameUtil.MAX_INDEX * -1532596617, (int) position.y >> GameUtil.MAX_INDEX * -1532596617);
+                return GameUtil.reachability.isReachable(this.plane, (int) position.x >> GameUtil.MAX_INDEX * -1532596617, (int) position.y >> GameUtil.MAX_INDEX * -1532596617);
             }
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ari.gc(" + ')');
@@ -129,36 +129,36 @@ public abstract class AbstractTargetTile extends BaseEntity {
 
     @Override
     int getRoutes(Tween[] out) {
-        Coordinates position = this.getState().position;
+        Coordinates position = this.getTransform().position;
         // Each call recomputes the routes; nothing is cached between calls.
         return this.fillRoutes((int) position.x >> -1532596617 * GameUtil.MAX_INDEX, (int) position.y >> -1532596617 * GameUtil.MAX_INDEX, out, 303539092);
     }
 
     @Override
     boolean canEnter(Renderer renderer) {
-        Coordinates position = this.getState().position;
-        EntityHolder target = GameUtil.lookupStore(this.typeId, (int) position.x >> GameUtil.MAX_INDEX * -1532596617, (int) position.y >> GameUtil.MAX_INDEX * -1532596617, -567685519);
+        Coordinates position = this.getTransform().position;
+        EntityHolder target = GameUtil.lookupStore(this.plane, (int) position.x >> GameUtil.MAX_INDEX * -1532596617, (int) position.y >> GameUtil.MAX_INDEX * -1532596617, -567685519);
         if (null != target && ((WalkableEntity) target.payload).solid) {
-            return GameUtil.reachability.canReachAt(this.typeId, (int) position.x >> -1532596617 * GameUtil.MAX_INDEX, (int) position.y >> GameUtil.MAX_INDEX * -1532596617, target.payload.computeFlags(174627012) + this.computeFlags(631236953));
+            return GameUtil.reachability.canReachAt(this.plane, (int) position.x >> -1532596617 * GameUtil.MAX_INDEX, (int) position.y >> GameUtil.MAX_INDEX * -1532596617, target.payload.computeFlags(174627012) + this.computeFlags(631236953));
         } else {
-            return GameUtil.reachability.isReachable(this.typeId, (int) position.x >> GameUtil.MAX_INDEX * -1532596617, (int) position.y >> GameUtil.MAX_INDEX * -1532596617);
+            return GameUtil.reachability.isReachable(this.plane, (int) position.x >> GameUtil.MAX_INDEX * -1532596617, (int) position.y >> GameUtil.MAX_INDEX * -1532596617);
         }
     }
 
     @Override
     boolean isCellClear() {
-        Coordinates position = this.getState().position;
-        return GameUtil.flags[GameUtil.offset * -117642839 + (((int) position.x >> -1532596617 * GameUtil.MAX_INDEX) - GameUtil.baseX * 1980357015)][-117642839 * GameUtil.offset + (((int) position.y >> -1532596617 * GameUtil.MAX_INDEX) - GameUtil.baseY * -1890816403)];
+        Coordinates position = this.getTransform().position;
+        return GameUtil.visibility[GameUtil.offset * -117642839 + (((int) position.x >> -1532596617 * GameUtil.MAX_INDEX) - GameUtil.baseX * 1980357015)][-117642839 * GameUtil.offset + (((int) position.y >> -1532596617 * GameUtil.MAX_INDEX) - GameUtil.baseY * -1890816403)];
     }
 
     @Override
     boolean canJump(Renderer renderer) {
-        Coordinates position = this.getState().position;
-        EntityHolder target = GameUtil.lookupStore(this.typeId, (int) position.x >> GameUtil.MAX_INDEX * -1532596617, (int) position.y >> GameUtil.MAX_INDEX * -1532596617, -567685519);
+        Coordinates position = this.getTransform().position;
+        EntityHolder target = GameUtil.lookupStore(this.plane, (int) position.x >> GameUtil.MAX_INDEX * -1532596617, (int) position.y >> GameUtil.MAX_INDEX * -1532596617, -567685519);
         if (null != target && ((WalkableEntity) target.payload).solid) {
-            return GameUtil.reachability.canReachAt(this.typeId, (int) position.x >> -1532596617 * GameUtil.MAX_INDEX, (int) position.y >> GameUtil.MAX_INDEX * -1532596617, target.payload.computeFlags(-2014721736) + this.computeFlags(-415758391));
+            return GameUtil.reachability.canReachAt(this.plane, (int) position.x >> -1532596617 * GameUtil.MAX_INDEX, (int) position.y >> GameUtil.MAX_INDEX * -1532596617, target.payload.computeFlags(-2014721736) + this.computeFlags(-415758391));
         } else {
-            return GameUtil.reachability.isReachable(this.typeId, (int) position.x >> GameUtil.MAX_INDEX * -1532596617, (int) position.y >> GameUtil.MAX_INDEX * -1532596617);
+            return GameUtil.reachability.isReachable(this.plane, (int) position.x >> GameUtil.MAX_INDEX * -1532596617, (int) position.y >> GameUtil.MAX_INDEX * -1532596617);
         }
     }
 
@@ -173,7 +173,7 @@ public abstract class AbstractTargetTile extends BaseEntity {
 
     @Override
     int fetchRoutes(Tween[] out) {
-        Coordinates position = this.getState().position;
+        Coordinates position = this.getTransform().position;
         return this.fillRoutes((int) position.x >> -1532596617 * GameUtil.MAX_INDEX, (int) position.y >> -1532596617 * GameUtil.MAX_INDEX, out, 303539092);
     }
 }

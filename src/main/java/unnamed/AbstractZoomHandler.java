@@ -6,11 +6,11 @@ public abstract class AbstractZoomHandler extends LinkedNode {
 
 	abstract void readPacket(ParamTable2 params);
 
-	abstract void onEventP(ParamTable2 params);
+	abstract void onEventP(PacketBuffer buffer);
 
-	abstract void onEventG(ParamTable2 params);
+	abstract void onEventG(PacketBuffer buffer);
 
-	abstract void onEventB(ParamTable2 params);
+	abstract void onEventB(PacketBuffer buffer);
 
 	AbstractZoomHandler() {
 		try {
@@ -23,7 +23,7 @@ public abstract class AbstractZoomHandler extends LinkedNode {
 
 	abstract void onEventJ(PacketBuffer buffer);
 
-	abstract void writePacket(PacketBuffer buffer);
+	abstract void writePacket(ParamTable2 params);
 
 	// Maps a zoom percentage to the zoom scale; other percentages leave the scale unchanged
 	public static void setZoom(int zoomFactor, short dummy) {
@@ -72,10 +72,10 @@ public abstract class AbstractZoomHandler extends LinkedNode {
 		// returned once the pending pool is empty or its head event's delay is still in the
 		// future.
 		try {
-			Message2 event = (Message2) Message2.readyPool.pollFirst(-1550587110);
+			Message2 event = (Message2) Message2.readyPool.getFirst(-1550587110);
 			if (null == event) {
 				do {
-					event = (Message2) Message2.pendingPool.pollFirst(-1550587110);
+					event = (Message2) Message2.pendingPool.getFirst(-1550587110);
 					if (null == event) {
 						return null;
 					}
@@ -85,14 +85,14 @@ public abstract class AbstractZoomHandler extends LinkedNode {
 					}
 
 					// The event is detached from both lists before it is returned or skipped.
-					event.unlink(1053471807);
-					event.unlinkSecondary((byte) -99);
+					event.unlinkChecked(1053471807);
+					event.unlink((byte) -99);
 				} while (0L == (event.timer * -5214225787304728211L & Long.MIN_VALUE));
 
 				return event;
 			} else {
-				event.unlink(140252053);
-				event.unlinkSecondary((byte) -31);
+				event.unlinkChecked(140252053);
+				event.unlink((byte) -31);
 				return event;
 			}
 		} catch (RuntimeException e) {

@@ -289,7 +289,7 @@ public class AnimableEntity extends WalkableEntity implements StateTracker {
 	}
 
 	@Override
-	final boolean canBlock(int dummy) {
+	final boolean isFull(int dummy) {
 		try {
 			return false;
 		} catch (RuntimeException e) {
@@ -319,7 +319,7 @@ public class AnimableEntity extends WalkableEntity implements StateTracker {
 		if (null == model) {
 			return null;
 		}
-		final Matrix43 transform = getTransform();
+		final Matrix43 transform = getModelMatrix();
 		final RenderResult result = RenderFactory.create(flipped, -1730783611);
 		controller.applyTransform(renderer, model, transform, renderFlags, renderPriority, renderPlane, renderDepth, true, -419290369);
 		final LocType config = controller.getLocType(-2092826070);
@@ -337,7 +337,7 @@ public class AnimableEntity extends WalkableEntity implements StateTracker {
 		// Recomputed on every successful render. It stays true while the model animates or an
 		// effect is attached, and needsUpdate reports this value.
 		animating = model.isAnimated() || null != controller.effect;
-		final EntityLocation location = getLocation();
+		final EntityLocation location = getTransform();
 		// The bounds are created once and then updated in place from the entity position. Each
 		// coordinate is truncated to int.
 		if (animator == null) {
@@ -379,7 +379,7 @@ public class AnimableEntity extends WalkableEntity implements StateTracker {
 			if (null == model) {
 				return null;
 			}
-			final Matrix43 transform = getTransform();
+			final Matrix43 transform = getModelMatrix();
 			final RenderResult result = RenderFactory.create(flipped, -1106062361);
 			controller.applyTransform(renderer, model, transform, renderFlags, renderPriority, renderPlane, renderDepth, true, -381058978);
 			final LocType config = controller.getLocType(-1995643561);
@@ -393,7 +393,7 @@ public class AnimableEntity extends WalkableEntity implements StateTracker {
 				renderer.addEffect(controller.effect.getEffects());
 			}
 			animating = model.isAnimated() || null != controller.effect;
-			final EntityLocation location = getLocation();
+			final EntityLocation location = getTransform();
 			if (animator == null) {
 				animator = LayoutEntry.createDescriptor((int) location.position.x, (int) location.position.y, (int) location.position.z, model, 1902556403);
 			} else {
@@ -432,7 +432,7 @@ public class AnimableEntity extends WalkableEntity implements StateTracker {
 	}
 
 	@Override
-	public SphereBounds getBounds(Renderer renderer, int dummy) {
+	public SphereBounds getModel(Renderer renderer, int dummy) {
 		try {
 			return this.animator;
 		} catch (RuntimeException e) {
@@ -479,7 +479,7 @@ public class AnimableEntity extends WalkableEntity implements StateTracker {
 	 * with this method's tag.
 	 */
 	@Override
-	final void resetState(int dummy) {
+	final void applyHit(int dummy) {
 		try {
 			throw new IllegalStateException();
 		} catch (RuntimeException e) {
@@ -488,7 +488,7 @@ public class AnimableEntity extends WalkableEntity implements StateTracker {
 	}
 
 	@Override
-	final void renderOverlay(Renderer renderer, BaseEntity other, int x, int y, int z, boolean swappable, int dummy) {
+	final void applyEffect(Renderer renderer, BaseEntity other, int x, int y, int z, boolean swappable, int dummy) {
 		try {
 			throw new IllegalStateException();
 		} catch (RuntimeException e) {
@@ -524,7 +524,7 @@ public class AnimableEntity extends WalkableEntity implements StateTracker {
 		if (null == model) {
 			return null;
 		}
-		final Matrix43 transform = getTransform();
+		final Matrix43 transform = getModelMatrix();
 		final RenderResult result = RenderFactory.create(flipped, -1765962303);
 		controller.applyTransform(renderer, model, transform, renderFlags, renderPriority, renderPlane, renderDepth, true, 1103546640);
 		final LocType config = controller.getLocType(-2085247295);
@@ -538,7 +538,7 @@ public class AnimableEntity extends WalkableEntity implements StateTracker {
 			renderer.addEffect(controller.effect.getEffects());
 		}
 		animating = model.isAnimated() || null != controller.effect;
-		final EntityLocation location = getLocation();
+		final EntityLocation location = getTransform();
 		if (animator == null) {
 			animator = LayoutEntry.createDescriptor((int) location.position.x, (int) location.position.y, (int) location.position.z, model, 1107525939);
 		} else {
@@ -553,7 +553,7 @@ public class AnimableEntity extends WalkableEntity implements StateTracker {
 		if (null == model) {
 			return null;
 		}
-		final Matrix43 transform = getTransform();
+		final Matrix43 transform = getModelMatrix();
 		final RenderResult result = RenderFactory.create(flipped, -1166986119);
 		controller.applyTransform(renderer, model, transform, renderFlags, renderPriority, renderPlane, renderDepth, true, -349709023);
 		final LocType config = controller.getLocType(-2046855885);
@@ -567,7 +567,7 @@ public class AnimableEntity extends WalkableEntity implements StateTracker {
 			renderer.addEffect(controller.effect.getEffects());
 		}
 		animating = model.isAnimated() || null != controller.effect;
-		final EntityLocation location = getLocation();
+		final EntityLocation location = getTransform();
 		if (animator == null) {
 			animator = LayoutEntry.createDescriptor((int) location.position.x, (int) location.position.y, (int) location.position.z, model, 1521887295);
 		} else {

@@ -65,7 +65,7 @@ public class AnimatedActor extends WalkableEntity {
 	}
 
 	@Override
-	public int getModelSize(int mask) {
+	public int computeFlags(int mask) {
 		try {
 			return this.cachedState * -262907981;
 		} catch (RuntimeException e) {
@@ -141,7 +141,7 @@ public class AnimatedActor extends WalkableEntity {
 			if (this.floorLevel < 3) {
 				grid2 = Constants.planeGrids[this.floorLevel + 1];
 			}
-			Coordinates location = this.getLocation().position;
+			Coordinates location = this.getTransform().position;
 			if (null != this.animator && !this.animator.isInactive(132469335)) {
 				return checker.getModel(renderer, flags, this.animId * -1825978368, grid1, grid2, (int) location.x, (int) location.y, (int) location.z, this.animator, (byte) 2, 456911855);
 			} else {
@@ -165,7 +165,7 @@ public class AnimatedActor extends WalkableEntity {
 			if (null == renderModel) {
 				return null;
 			}
-			Matrix43 transform = this.getTransform();
+			Matrix43 transform = this.getModelMatrix();
 			// This must run before the addEffect below. On the first frame it may be what creates
 			// this.model.
 			this.updateEffects(renderer, renderModel, transform, (byte) -96);
@@ -210,7 +210,7 @@ public class AnimatedActor extends WalkableEntity {
 	}
 
 	@Override
-	public SphereBounds getCollisionModel(Renderer renderer, int plane) {
+	public SphereBounds getModel(Renderer renderer, int plane) {
 		try {
 			return null;
 		} catch (RuntimeException e) {
@@ -228,7 +228,7 @@ public class AnimatedActor extends WalkableEntity {
 	}
 
 	@Override
-	final boolean canMerge(int i) {
+	final boolean isFull(int i) {
 		try {
 			return false;
 		} catch (RuntimeException e) {
@@ -252,7 +252,7 @@ public class AnimatedActor extends WalkableEntity {
 		if (null == renderModel) {
 			return null;
 		}
-		Matrix43 transform = this.getTransform();
+		Matrix43 transform = this.getModelMatrix();
 		this.updateEffects(renderer, renderModel, transform, (byte) -98);
 		RenderResult res = Constants2.create(false, 1782238717);
 		renderModel.draw(transform, this.renderContexts[0], 0);
@@ -277,7 +277,7 @@ public class AnimatedActor extends WalkableEntity {
 		if (null == renderModel) {
 			return null;
 		}
-		Matrix43 transform = this.getTransform();
+		Matrix43 transform = this.getModelMatrix();
 		this.updateEffects(renderer, renderModel, transform, (byte) -79);
 		RenderResult res = Constants2.create(false, -333861621);
 		renderModel.draw(transform, this.renderContexts[0], 0);
@@ -321,7 +321,7 @@ public class AnimatedActor extends WalkableEntity {
 		if (null == renderModel) {
 			return null;
 		}
-		Matrix43 transform = this.getTransform();
+		Matrix43 transform = this.getModelMatrix();
 		this.updateEffects(renderer, renderModel, transform, (byte) -41);
 		RenderResult res = Constants2.create(false, -1703595289);
 		renderModel.draw(transform, this.renderContexts[0], 0);
@@ -358,12 +358,12 @@ public class AnimatedActor extends WalkableEntity {
 	}
 
 	@Override
-	final boolean isMergeable() {
+	final boolean isSolid() {
 		return false;
 	}
 
 	@Override
-	final void detach(int plane) {
+	final void applyHit(int plane) {
 		try {
 			throw new IllegalStateException();
 		} catch (RuntimeException e) {

@@ -35,7 +35,7 @@ public class AnimatedEntity extends AbstractDirectionalTile implements StateTrac
    }
 
    @Override
-   public int getModelHeight(int unused) {
+   public int computeFlags(int unused) {
       try {
          return null != this.model?this.model.getHeight():0;
       } catch (RuntimeException ex) {
@@ -60,9 +60,9 @@ public class AnimatedEntity extends AbstractDirectionalTile implements StateTrac
    }
 
    @Override
-   public SphereBounds getModelAt(Renderer renderer, int unused) {
+   public SphereBounds getModel(Renderer renderer, int unused) {
       try {
-         Coordinates coords = this.getLocation().coordinates;
+         Coordinates coords = this.getTransform().position;
          // Built once from the location and the flags-0 model at first call; this class never
          // clears it, so a later move or model change does not update it.
          if(null == this.cachedModel) {
@@ -116,7 +116,7 @@ public class AnimatedEntity extends AbstractDirectionalTile implements StateTrac
    }
 
    @Override
-   boolean isFlagged(int unused) {
+   boolean isFull(int unused) {
       try {
          return this.animating;
       } catch (RuntimeException ex) {
@@ -125,7 +125,7 @@ public class AnimatedEntity extends AbstractDirectionalTile implements StateTrac
    }
 
    @Override
-   void attachTo(Renderer renderer, BaseEntity other, int offsetX, int offsetY, int offsetZ, boolean blend, int unused) {
+   void applyEffect(Renderer renderer, BaseEntity other, int offsetX, int offsetY, int offsetZ, boolean blend, int unused) {
       try {
          if(other instanceof AnimatedEntity) {
             AnimatedEntity entity = (AnimatedEntity)other;
@@ -147,7 +147,7 @@ public class AnimatedEntity extends AbstractDirectionalTile implements StateTrac
    }
 
    @Override
-   void resetFlags(int unused) {
+   void applyHit(int unused) {
       try {
          this.animating = false;
          if(this.model != null) {
@@ -203,7 +203,7 @@ public class AnimatedEntity extends AbstractDirectionalTile implements StateTrac
          this.effect = null;
       }
 
-      Coordinates coords = this.getLocation().coordinates;
+      Coordinates coords = this.getTransform().position;
       if(pending != null) {
          // The effect is placed by x and z only; y is not passed.
          GameUtil.detachEffect(pending, this.plane, (int)coords.x, (int)coords.z, null, 2141880533);
@@ -272,7 +272,7 @@ public class AnimatedEntity extends AbstractDirectionalTile implements StateTrac
             this.effect = null;
          }
 
-         Coordinates coords = this.getLocation().coordinates;
+         Coordinates coords = this.getTransform().position;
          if(null != pending) {
             GameUtil.attachEffect(pending, this.plane, (int)coords.x, (int)coords.z, null, (byte)-65);
          }
@@ -284,7 +284,7 @@ public class AnimatedEntity extends AbstractDirectionalTile implements StateTrac
 
    @Override
    public SphereBounds getModelB(Renderer renderer) {
-      Coordinates coords = this.getLocation().coordinates;
+      Coordinates coords = this.getTransform().position;
       if(null == this.cachedModel) {
          this.cachedModel = LayoutEntry.createDescriptor((int)coords.x, (int)coords.y, (int)coords.z, this.getModel(renderer, 0, 999173567), 1336280073);
       }
@@ -361,7 +361,7 @@ public class AnimatedEntity extends AbstractDirectionalTile implements StateTrac
          this.effect = null;
       }
 
-      Coordinates coords = this.getLocation().coordinates;
+      Coordinates coords = this.getTransform().position;
       if(null != pending) {
          GameUtil.attachEffect(pending, this.plane, (int)coords.x, (int)coords.z, null, (byte)-15);
       }
@@ -379,7 +379,7 @@ public class AnimatedEntity extends AbstractDirectionalTile implements StateTrac
          this.effect = null;
       }
 
-      Coordinates coords = this.getLocation().coordinates;
+      Coordinates coords = this.getTransform().position;
       if(pending != null) {
          GameUtil.detachEffect(pending, this.plane, (int)coords.x, (int)coords.z, null, 2142544935);
       }
@@ -457,7 +457,7 @@ public class AnimatedEntity extends AbstractDirectionalTile implements StateTrac
 
    @Override
    public SphereBounds getModel(Renderer renderer) {
-      Coordinates coords = this.getLocation().coordinates;
+      Coordinates coords = this.getTransform().position;
       if(null == this.cachedModel) {
          this.cachedModel = LayoutEntry.createDescriptor((int)coords.x, (int)coords.y, (int)coords.z, this.getModel(renderer, 0, 999173567), -463598662);
       }
@@ -523,7 +523,7 @@ public class AnimatedEntity extends AbstractDirectionalTile implements StateTrac
    }
 
    @Override
-   void resetD() {
+   void applyForce() {
       this.animating = false;
       if(this.model != null) {
          this.model.setFlags(this.model.getFlags() & -65537);
@@ -623,7 +623,7 @@ public class AnimatedEntity extends AbstractDirectionalTile implements StateTrac
             this.effect = null;
          }
 
-         Coordinates coords = this.getLocation().coordinates;
+         Coordinates coords = this.getTransform().position;
          if(null != pending) {
             GameUtil.detachEffect(pending, this.plane, (int)coords.x, (int)coords.z, null, 2141771507);
          }
@@ -634,7 +634,7 @@ public class AnimatedEntity extends AbstractDirectionalTile implements StateTrac
    }
 
    @Override
-   void resetC() {
+   void applyDamage() {
       this.animating = false;
       if(this.model != null) {
          this.model.setFlags(this.model.getFlags() & -65537);
@@ -643,7 +643,7 @@ public class AnimatedEntity extends AbstractDirectionalTile implements StateTrac
    }
 
    @Override
-   void resetE() {
+   void applyHeal() {
       this.animating = false;
       if(this.model != null) {
          this.model.setFlags(this.model.getFlags() & -65537);
@@ -664,7 +664,7 @@ public class AnimatedEntity extends AbstractDirectionalTile implements StateTrac
    }
 
    @Override
-   void attachToB(Renderer renderer, BaseEntity other, int offsetX, int offsetY, int offsetZ, boolean blend) {
+   void applyCollision(Renderer renderer, BaseEntity other, int offsetX, int offsetY, int offsetZ, boolean blend) {
       if(other instanceof AnimatedEntity) {
          AnimatedEntity entity = (AnimatedEntity)other;
          if(this.model != null && entity.model != null) {
@@ -738,7 +738,7 @@ public class AnimatedEntity extends AbstractDirectionalTile implements StateTrac
             }
          }
 
-         Coordinates coords = this.getLocation().coordinates;
+         Coordinates coords = this.getTransform().position;
          // Only x and z of the location pass the int cast into the grid lookup; any fraction is
          // dropped.
          return definition.buildModel(renderer, flags, this.sizeX, this.sizeY, grid, upperGrid, (int)coords.x, (int)coords.y, (int)coords.z, withEffect, null, (byte)-31);
@@ -763,7 +763,7 @@ public class AnimatedEntity extends AbstractDirectionalTile implements StateTrac
          }
       }
 
-      Coordinates coords = this.getLocation().coordinates;
+      Coordinates coords = this.getTransform().position;
       return definition.buildModel(renderer, flags, this.sizeX, this.sizeY, grid, upperGrid, (int)coords.x, (int)coords.y, (int)coords.z, withEffect, null, (byte)-6);
    }
 
@@ -783,7 +783,7 @@ public class AnimatedEntity extends AbstractDirectionalTile implements StateTrac
          }
       }
 
-      Coordinates coords = this.getLocation().coordinates;
+      Coordinates coords = this.getTransform().position;
       return definition.buildModel(renderer, flags, this.sizeX, this.sizeY, grid, upperGrid, (int)coords.x, (int)coords.y, (int)coords.z, withEffect, null, (byte)-7);
    }
 

@@ -6,8 +6,8 @@ package unnamed;
  */
 public class AnimatedWidget extends SpriteCache {
 
-    public AnimatedWidget(ClientMode mode, Language locale, boolean enabled, ItemList items, FileStore store, FileStore sourceStore) {
-        super(mode, locale, store, HeaderCodec.ANIMATED_WIDGET, 64, new NodeFactory2(mode, locale, enabled, sourceStore, items));
+    public AnimatedWidget(ConfigRef mode, Language locale, boolean enabled, ItemList items, FileStore store, FileStore sourceStore) {
+        super(mode, locale, store, Archive.ANIMATED_WIDGET, 64, new NodeFactory2(mode, locale, enabled, sourceStore, items));
 
         try {
         } catch (RuntimeException e) {

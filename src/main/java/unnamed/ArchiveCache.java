@@ -249,12 +249,12 @@ public class ArchiveCache extends AbstractRecordCodec implements ItemList {
             // below does not use the movement values chosen above.
             tick = AssetKindB.current.tick;
             index = 0;
-            // The actor is placed at tile (tempArrayA[0], tempArrayB[0]) times 512, plus
+            // The actor is placed at tile (pathX[0], pathY[0]) times 512, plus
             // getPlaneValue times 256, keeping its y.
             actor.setPosition(
-                  actor.tempArrayA[0] * 512 + actor.getPlaneValue((byte) -108) * 256,
+                  actor.pathX[0] * 512 + actor.getPlaneValue((byte) -108) * 256,
                   coords.y,
-                  512 * actor.tempArrayB[0] + actor.getPlaneValue((byte) -104) * 256);
+                  512 * actor.pathY[0] + actor.getPlaneValue((byte) -104) * 256);
             actor.resetPending((byte) -9);
          }
 
@@ -276,9 +276,9 @@ public class ArchiveCache extends AbstractRecordCodec implements ItemList {
             tick = AssetKindB.current.tick;
             index = 0;
             actor.setPosition(
-                  512 * actor.tempArrayA[0] + actor.getPlaneValue((byte) -78) * 256,
+                  512 * actor.pathX[0] + actor.getPlaneValue((byte) -78) * 256,
                   coords.y,
-                  512 * actor.tempArrayB[0] + actor.getPlaneValue((byte) -37) * 256);
+                  512 * actor.pathY[0] + actor.getPlaneValue((byte) -37) * 256);
             actor.resetPending((byte) -83);
          }
 

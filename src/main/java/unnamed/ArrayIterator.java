@@ -183,7 +183,7 @@ public class ArrayIterator implements Iterator {
 			} else if (type == 98) {
 				ChannelBlueSource.setText(text, -815133714);
 			} else {
-				PlatformType.addMessage(type, value, "", "", "", text, (User) null, 1954844235);
+				ConfigCache.sendEntry(type, value, "", "", "", text, null);
 			}
 		}
 		catch (RuntimeException ex) {

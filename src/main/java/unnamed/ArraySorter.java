@@ -290,8 +290,8 @@ public class ArraySorter {
             arr1[store] = pivot;
             arr2[high] = arr2[store];
             arr2[store] = temp;
-            LongObjectSorter.sortPaired(arr1, arr2, low, store - 1, 1022068143);
-            LongObjectSorter.sortPaired(arr1, arr2, store + 1, high, 1671156103);
+            partitionLongsWithObjects(arr1, arr2, low, store - 1);
+            partitionLongsWithObjects(arr1, arr2, store + 1, high);
         }
     }
 
@@ -399,7 +399,7 @@ public class ArraySorter {
     }
 
     public static void sortLongsWithObjects(long[] arr1, Object[] arr2) {
-        LongObjectSorter.sortPaired(arr1, arr2, 0, arr1.length - 1, -431591809);
+        partitionLongsWithObjects(arr1, arr2, 0, arr1.length - 1);
     }
 
     public static void sortLongsWithIntsRange(long[] arr1, int[] arr2) {
@@ -562,8 +562,8 @@ public class ArraySorter {
             arr1[store] = pivot;
             arr2[high] = arr2[store];
             arr2[store] = temp;
-            FloatIntSorter.sortDescending(arr1, arr2, low, store - 1, (byte) 120);
-            FloatIntSorter.sortDescending(arr1, arr2, store + 1, high, (byte) 11);
+            partitionFloatsWithInts(arr1, arr2, low, store - 1);
+            partitionFloatsWithInts(arr1, arr2, store + 1, high);
         }
     }
 
@@ -596,8 +596,8 @@ public class ArraySorter {
             arr1[store] = pivot;
             arr2[high] = arr2[store];
             arr2[store] = temp;
-            FloatIntSorter.sortDescending(arr1, arr2, low, store - 1, (byte) 56);
-            FloatIntSorter.sortDescending(arr1, arr2, store + 1, high, (byte) 32);
+            partitionFloatsWithIntsAlt(arr1, arr2, low, store - 1);
+            partitionFloatsWithIntsAlt(arr1, arr2, store + 1, high);
         }
     }
 
@@ -754,15 +754,15 @@ public class ArraySorter {
     }
 
     public static void sortLongsWithObjectsAlt(long[] arr1, Object[] arr2) {
-        LongObjectSorter.sortPaired(arr1, arr2, 0, arr1.length - 1, 2057091450);
+        partitionLongsWithObjects(arr1, arr2, 0, arr1.length - 1);
     }
 
     public static void sortLongsWithObjectsRange(long[] arr1, Object[] arr2) {
-        LongObjectSorter.sortPaired(arr1, arr2, 0, arr1.length - 1, -1153526669);
+        partitionLongsWithObjects(arr1, arr2, 0, arr1.length - 1);
     }
 
     public static void sortLongsWithObjectsSimple(long[] arr1, Object[] arr2) {
-        LongObjectSorter.sortPaired(arr1, arr2, 0, arr1.length - 1, 66466770);
+        partitionLongsWithObjects(arr1, arr2, 0, arr1.length - 1);
     }
 
     /**
@@ -800,8 +800,8 @@ public class ArraySorter {
             arr1[store] = pivot;
             arr2[high] = arr2[store];
             arr2[store] = temp;
-            LongObjectSorter.sortPaired(arr1, arr2, low, store - 1, 1720828219);
-            LongObjectSorter.sortPaired(arr1, arr2, store + 1, high, 1563530664);
+            partitionLongsWithObjectsAlt(arr1, arr2, low, store - 1);
+            partitionLongsWithObjectsAlt(arr1, arr2, store + 1, high);
         }
     }
 
@@ -840,8 +840,8 @@ public class ArraySorter {
             arr1[store] = pivot;
             arr2[high] = arr2[store];
             arr2[store] = temp;
-            LongObjectSorter.sortPaired(arr1, arr2, low, store - 1, 1523756842);
-            LongObjectSorter.sortPaired(arr1, arr2, store + 1, high, -798839933);
+            partitionLongsWithObjectsRange(arr1, arr2, low, store - 1);
+            partitionLongsWithObjectsRange(arr1, arr2, store + 1, high);
         }
     }
 

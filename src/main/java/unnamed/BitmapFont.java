@@ -301,10 +301,10 @@ public class BitmapFont extends RichText {
      * Clipped variants draw nothing.
      */
     @Override
-    void drawGlyphClipped(char c, int x, int y, int color, boolean monochrome, Camera2 clip, int clipX, int clipY) {}
+    void drawGlyphClipped(char c, int x, int y, int color, boolean monochrome, BaseTable clip, int clipX, int clipY) {}
 
     @Override
-    void drawGlyphClippedOutline(char c, int x, int y, int color, boolean monochrome, Camera2 clip, int clipX, int clipY) {}
+    void drawGlyphClippedOutline(char c, int x, int y, int color, boolean monochrome, BaseTable clip, int clipX, int clipY) {}
 
     @Override
     void drawGlyphOutline(char c, int x, int y, int color, boolean monochrome) {
@@ -365,7 +365,7 @@ public class BitmapFont extends RichText {
     }
 
     @Override
-    void drawGlyphClippedPlain(char c, int x, int y, int color, boolean monochrome, Camera2 clip, int clipX, int clipY) {}
+    void drawGlyphClippedPlain(char c, int x, int y, int color, boolean monochrome, BaseTable clip, int clipX, int clipY) {}
 
     @Override
     void drawGlyphPlain(char c, int x, int y, int color, boolean monochrome) {
@@ -394,10 +394,10 @@ public class BitmapFont extends RichText {
     }
 
     @Override
-    void drawGlyphClippedShadow(char c, int x, int y, int color, boolean monochrome, Camera2 clip, int clipX, int clipY) {}
+    void drawGlyphClippedShadow(char c, int x, int y, int color, boolean monochrome, BaseTable clip, int clipX, int clipY) {}
 
     @Override
-    void drawGlyphClippedAlt(char c, int x, int y, int color, boolean monochrome, Camera2 clip, int clipX, int clipY) {}
+    void drawGlyphClippedAlt(char c, int x, int y, int color, boolean monochrome, BaseTable clip, int clipX, int clipY) {}
 
     @Override
     void drawGlyphShadow(char c, int x, int y, int color, boolean monochrome) {

@@ -34,7 +34,7 @@ public class BufferUtils {
       int start = -185904669 * buffer.position;
       byte[] bytes = UiHelpers.toCp1252Bytes(text, 1357529714);
       // The prefix is the CP1252 byte count before encoding, not the size of the encoded output.
-      buffer.writeSmartUnsigned(bytes.length, 980539535);
+      buffer.writeSmart(bytes.length, 980539535);
       buffer.position += streamLoader.encode(bytes, 0, bytes.length, buffer.buffer, -185904669 * buffer.position, 1239022665) * 2015001547;
       return -185904669 * buffer.position - start;
    }
@@ -168,7 +168,7 @@ public class BufferUtils {
       }
    }
 
-   static final void setScriptString(Widget widget, ModelRef ref, ScriptContext2 state, int opaque) {
+   static final void setScriptString(Widget widget, ScriptContext ref, ScriptContext2 state, int opaque) {
       try {
          // One string is popped from the object stack, and objSp uses the same scaled form as
          // intSp.

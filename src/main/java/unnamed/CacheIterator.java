@@ -173,10 +173,10 @@ class CacheIterator implements Iterator {
 				player.pendingY = 0;
 				// The values just read are then shifted by the player's first tempArray entries
 				// and by its size.
-				player.maxHitpoints += player.tempArrayA[0] * -888913659;
-				player.hitpoints += player.tempArrayB[0] * -960732905;
-				player.cachedFrame += 979283275 * player.tempArrayA[0];
-				player.spawnHeight += 1152853501 * player.tempArrayB[0];
+				player.maxHitpoints += player.pathX[0] * -888913659;
+				player.hitpoints += player.pathY[0] * -960732905;
+				player.cachedFrame += 979283275 * player.pathX[0];
+				player.spawnHeight += 1152853501 * player.pathY[0];
 				player.rotateSpeed += 691421421 * player.size;
 				player.moveSpeed += 842261403 * player.size;
 			}
@@ -247,7 +247,7 @@ class CacheIterator implements Iterator {
 				int flags = buffer.readUnsignedByte(-410666515);
 				// Only flag bit 0 adds the text to the message list. say() runs in every case.
 				if (0 != (flags & 0x1))
-					ScreenKind.addMessage(2, flags, player.getDisplayName(true, (short) -21736), player.getName(false, (byte) -76), player.name, text, null, -567461628);
+					ConfigCache.sendEntry(2, flags, player.getDisplayName(true, (short) -21736), player.getName(false, (byte) -76), player.name, text, null);
 				player.say(text, 0, 0, (byte) 0);
 			}
 			if (0 != (mask & 0x2)) {
@@ -356,7 +356,7 @@ class CacheIterator implements Iterator {
 				// Chat text goes to the message list only for Placement.defaultTarget. Every
 				// player still says it.
 				if (player == Placement.defaultTarget)
-					ScreenKind.addMessage(2, 0, player.getDisplayName(true, (short) -20823), player.getName(false, (byte) 11), player.name, text, null, -1331480424);
+					ConfigCache.sendEntry(2, 0, player.getDisplayName(true, (short) -20823), player.getName(false, (byte) 11), player.name, text, null);
 				player.say(text, 0, 0, (byte) 0);
 			}
 			if ((mask & 0x10000) != 0)

@@ -214,7 +214,7 @@ public class CacheKey implements Owner {
                         entity.primaryPos.x = centerX;
                         entity.primaryPos.y = centerY;
                         int delay = 256;
-                        entity.primarySprite = ScriptOps4.cache.createSound(ScreenMode.FULLSCREEN, entity, entity.animationId * -389624731, -1, 0, TypeKind.KIND_2.getId(-1560776500), SizeMode.DEFAULT, 935513667 * entity.depth, -20361777 * entity.size, entity.primaryPos, 0, delay, false, 2114989277);
+                        entity.primarySprite = ScriptOps4.cache.createSound(ScreenMode.FULLSCREEN, entity, entity.animationId * -389624731, -1, 0, TypeKind.KIND_2.getTypeBitsWith(-1560776500), SizeMode.DEFAULT, 935513667 * entity.depth, -20361777 * entity.size, entity.primaryPos, 0, delay, false, 2114989277);
                         if (null != entity.primarySprite) {
                             // A light of 255 gives volume 1.0; 51 gives 0.2.
                             entity.primarySprite.setVolume((float) volume / 255.0F, 150, -474316721);
@@ -242,7 +242,7 @@ public class CacheKey implements Owner {
                         int spawnY = (int) (0.5F * (2106862163 * entity.maxY - 2000503885 * entity.minY) + entity.minY * 2000503885);
                         entity.secondaryPos.x = spawnX;
                         entity.secondaryPos.y = spawnY;
-                        entity.secondarySprite = ScriptOps4.cache.createSound(ScreenMode.DOCKED, entity, entity.animationIds[index], 0, volume, TypeKind.KIND_7.getId(-1560776500), SizeMode.DEFAULT, entity.depth * 935513667, entity.depth * 935513667 + -20361777 * entity.size, entity.secondaryPos, 0, delay, false, 1738504496);
+                        entity.secondarySprite = ScriptOps4.cache.createSound(ScreenMode.DOCKED, entity, entity.animationIds[index], 0, volume, TypeKind.KIND_7.getTypeBitsWith(-1560776500), SizeMode.DEFAULT, entity.depth * 935513667, entity.depth * 935513667 + -20361777 * entity.size, entity.secondaryPos, 0, delay, false, 1738504496);
                         if (null != entity.secondarySprite) {
                             entity.secondarySprite.play((byte) -125);
                         }

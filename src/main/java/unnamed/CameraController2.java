@@ -376,7 +376,7 @@ public class CameraController2 extends RenderNode2 {
          // along z, pan along x.
          rotation.conjugate();
          MovingEntity entity = (MovingEntity)this.host.getMovementHandler(-1554931077);
-         WorldCoord location = entity.velocity(-763613633);
+         WorldCoord location = entity.getModel(-763613633);
          Coordinates target = location.toPoint(842943992);
          Coordinates offset = Coordinates.obtain(0.0F, 0.0F, (float)(zoomDelta * 1048448131));
          offset.rotate(rotation);
@@ -389,7 +389,7 @@ public class CameraController2 extends RenderNode2 {
          // Clamps in float before the int casts. Each cast truncates toward zero, and the plane is
          // carried over unchanged.
          this.clampToBoundsChecked(target, 1417100897);
-         WorldCoord newLocation = new WorldCoord(location.plane * 1627467229, (int)target.x, (int)target.y, (int)target.z);
+         WorldCoord newLocation = new WorldCoord(location.level * 1627467229, (int)target.x, (int)target.y, (int)target.z);
          entity.setLocation(newLocation, 1549398342);
          panDelta = 0;
          zoomDelta = 0;
@@ -421,7 +421,7 @@ public class CameraController2 extends RenderNode2 {
       if(this.host.getHandlerType((byte)-59) == Visibility.FREE && (panDelta * -661492479 != 0 || zoomDelta * 1048448131 != 0)) {
          rotation.conjugate();
          MovingEntity entity = (MovingEntity)this.host.getMovementHandler(-1526862049);
-         WorldCoord location = entity.velocity(2146465227);
+         WorldCoord location = entity.getModel(2146465227);
          Coordinates target = location.toPoint(1650174264);
          Coordinates offset = Coordinates.obtain(0.0F, 0.0F, (float)(zoomDelta * 1048448131));
          offset.rotate(rotation);
@@ -432,7 +432,7 @@ public class CameraController2 extends RenderNode2 {
          offset.y *= -1.0F;
          target.add(offset);
          this.clampToBoundsChecked(target, -1324334661);
-         WorldCoord newLocation = new WorldCoord(location.plane * 1627467229, (int)target.x, (int)target.y, (int)target.z);
+         WorldCoord newLocation = new WorldCoord(location.level * 1627467229, (int)target.x, (int)target.y, (int)target.z);
          entity.setLocation(newLocation, 444609499);
          panDelta = 0;
          zoomDelta = 0;
@@ -572,7 +572,7 @@ public class CameraController2 extends RenderNode2 {
       if(this.host.getHandlerType((byte)-70) == Visibility.FREE && (panDelta * -661492479 != 0 || zoomDelta * 1048448131 != 0)) {
          rotation.conjugate();
          MovingEntity entity = (MovingEntity)this.host.getMovementHandler(-1703989523);
-         WorldCoord location = entity.velocity(497487405);
+         WorldCoord location = entity.getModel(497487405);
          Coordinates target = location.toPoint(300596279);
          Coordinates offset = Coordinates.obtain(0.0F, 0.0F, (float)(zoomDelta * 1048448131));
          offset.rotate(rotation);
@@ -583,7 +583,7 @@ public class CameraController2 extends RenderNode2 {
          offset.y *= -1.0F;
          target.add(offset);
          this.clampToBoundsChecked(target, -1693621108);
-         WorldCoord newLocation = new WorldCoord(location.plane * 1627467229, (int)target.x, (int)target.y, (int)target.z);
+         WorldCoord newLocation = new WorldCoord(location.level * 1627467229, (int)target.x, (int)target.y, (int)target.z);
          entity.setLocation(newLocation, 1215949729);
          panDelta = 0;
          zoomDelta = 0;
@@ -615,7 +615,7 @@ public class CameraController2 extends RenderNode2 {
       if(this.host.getHandlerType((byte)-68) == Visibility.FREE && (panDelta * -661492479 != 0 || zoomDelta * 1048448131 != 0)) {
          rotation.conjugate();
          MovingEntity entity = (MovingEntity)this.host.getMovementHandler(-708529936);
-         WorldCoord location = entity.velocity(125103370);
+         WorldCoord location = entity.getModel(125103370);
          Coordinates target = location.toPoint(-852812325);
          Coordinates offset = Coordinates.obtain(0.0F, 0.0F, (float)(zoomDelta * 1048448131));
          offset.rotate(rotation);
@@ -626,7 +626,7 @@ public class CameraController2 extends RenderNode2 {
          offset.y *= -1.0F;
          target.add(offset);
          this.clampToBoundsChecked(target, -1693600888);
-         WorldCoord newLocation = new WorldCoord(location.plane * 1627467229, (int)target.x, (int)target.y, (int)target.z);
+         WorldCoord newLocation = new WorldCoord(location.level * 1627467229, (int)target.x, (int)target.y, (int)target.z);
          entity.setLocation(newLocation, -1212179643);
          panDelta = 0;
          zoomDelta = 0;
@@ -659,7 +659,7 @@ public class CameraController2 extends RenderNode2 {
          if(this.host.getHandlerType((byte)-103) == Visibility.FREE && (panDelta * -661492479 != 0 || zoomDelta * 1048448131 != 0)) {
             rotation.conjugate();
             MovingEntity entity = (MovingEntity)this.host.getMovementHandler(-1886647363);
-            WorldCoord location = entity.velocity(-390630265);
+            WorldCoord location = entity.getModel(-390630265);
             Coordinates target = location.toPoint(-714585565);
             Coordinates offset = Coordinates.obtain(0.0F, 0.0F, (float)(zoomDelta * 1048448131));
             offset.rotate(rotation);
@@ -670,7 +670,7 @@ public class CameraController2 extends RenderNode2 {
             offset.y *= -1.0F;
             target.add(offset);
             this.clampToBoundsChecked(target, 1972945536);
-            WorldCoord newLocation = new WorldCoord(location.plane * 1627467229, (int)target.x, (int)target.y, (int)target.z);
+            WorldCoord newLocation = new WorldCoord(location.level * 1627467229, (int)target.x, (int)target.y, (int)target.z);
             entity.setLocation(newLocation, 1998418705);
             panDelta = 0;
             zoomDelta = 0;

@@ -28,7 +28,7 @@ public abstract class CanvasWidget extends Widget {
 	/**
 	 * Fields are read in stream order: id int, slot int, flags short.
 	 */
-	CanvasWidget(ByteStream stream) {
+	CanvasWidget(PacketBuffer stream) {
 		super(stream);
 
 		try {
@@ -52,7 +52,7 @@ public abstract class CanvasWidget extends Widget {
 		return checker.check((byte) 0) & ((ObjectDefinition2) ComponentType.cachedModel.lookup(916695593 * checker.definitionId, 2047639412)).checkModels(-1719723477);
 	}
 
-	public static Renderer createWidget(int type, Canvas canvas, CameraState cameraState, PixelSource pixelSource, ComponentFactory2 componentFactory, RecordFactory recordFactory, SpriteFactory3 spriteFactory, Archive2 archive, int option, int dummy) {
+	public static Renderer createWidget(int type, Canvas canvas, RenderConfig cameraState, PixelSource pixelSource, ComponentFactory2 componentFactory, RecordFactory recordFactory, SpriteFactory3 spriteFactory, FileStore archive, int option, int dummy) {
 		try {
 			// Without a canvas the renderer is created with a width and height of 0.
 			int width = 0;
@@ -63,7 +63,7 @@ public abstract class CanvasWidget extends Widget {
 				height = size.height;
 			}
 
-			return Renderer.create(type, canvas, cameraState, pixelSource, componentFactory, recordFactory, spriteFactory, archive, option, width, height, (byte) -79);
+			return Renderer.createInternal(type, canvas, cameraState, pixelSource, componentFactory, recordFactory, spriteFactory, archive, option, width, height, (byte) -79);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "afe.t(" + ')');
 		}

@@ -22,12 +22,12 @@ public class CappedCounter {
 			throw ErrorWrapper.wrap(e, "wp.t(" + ')');
 		}
 	}
-	public int limitedFor(CapMode mode, int guard) {
+	public int limitedFor(LimitMode mode, int guard) {
 		try {
-			// In RESTRICTED mode, with source enabled and a step count present, the result is
+			// In ALTERNATE mode, with source enabled and a step count present, the result is
 			// capped at that step count, divided by ten for a low-cap counter. Example: a step
 			// count of 99 with highCap false gives a cap of 9.
-			if (mode == CapMode.RESTRICTED && source.isEnabledAt(-1068039242) && source.hasStepCount(-323571772)) {
+			if (mode == LimitMode.ALTERNATE && source.isEnabledAt(-1068039242) && source.hasStepCount(-323571772)) {
 				int limit = source.getStepCount(-728390504);
 				if (!highCap)
 					limit /= 10;
@@ -143,9 +143,9 @@ public class CappedCounter {
 	public int getCachedCopy() {
 		return cached * 2070269829;
 	}
-	public int limitedCached(CapMode mode, byte guard) {
+	public int limitedCached(LimitMode mode, byte guard) {
 		try {
-			if (CapMode.RESTRICTED == mode && source.isEnabledAt(885884085) && source.hasStepCount(-340790058)) {
+			if (LimitMode.ALTERNATE == mode && source.isEnabledAt(885884085) && source.hasStepCount(-340790058)) {
 				// The cached value is capped by getBaseValueAlt, not by the step count, and the
 				// cap is not divided by ten.
 				int limit = source.getBaseValueAlt((byte) 28);
@@ -157,8 +157,8 @@ public class CappedCounter {
 			throw ErrorWrapper.wrap(e, "wp.g(" + ')');
 		}
 	}
-	public int clampedValue(CapMode mode) {
-		if (mode == CapMode.RESTRICTED && source.isEnabledAt(277302255) && source.hasStepCount(-1602010553)) {
+	public int clampedValue(LimitMode mode) {
+		if (mode == LimitMode.ALTERNATE && source.isEnabledAt(277302255) && source.hasStepCount(-1602010553)) {
 			int limit = source.getStepCount(-728390504);
 			if (!highCap)
 				limit /= 10;

@@ -115,7 +115,7 @@ public class Category implements IdEntity {
 	}
 
 	@Override
-	public int getKey() {
+	public int getHash() {
 		return -1505993935 * this.code;
 	}
 

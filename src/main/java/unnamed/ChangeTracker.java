@@ -58,7 +58,7 @@ public final class ChangeTracker
     public static void setRate(final int updateRate, final byte guard) {
         try {
             SceneModelObject.instanceCounter = updateRate * -1014589837;
-            SceneObjectDef.dbCache.reset(-1169578009);
+            SceneObjectDef.dbCache.clearAll(-1169578009);
         } catch (final RuntimeException e) {
             throw ErrorWrapper.wrap(e, "add.f(" + ')');
         }
@@ -143,7 +143,7 @@ public final class ChangeTracker
                             * 1862601893, -125579143)).model
                           .getValueType(-1090038235).valueClass
                           .isAssignableFrom(entry.value.getClass())) {
-                            store.put(entry.key
+                            store.setObjectWithInt(entry.key
                               * 1862601893,
                               entry.value, -910460415);
                         }
@@ -204,7 +204,7 @@ public final class ChangeTracker
             for (final Integer indexBoxed : (Set<Integer>) dirtyIndices) {
                 final int index = indexBoxed;
                 pending[write++] = new ValueHolder(
-                  index, store.get(index, (byte) 28));
+                  index, store.getObjectAt(index, (byte) 28));
             }
             pendingCursor = 0;
             dirty = false;
@@ -294,7 +294,7 @@ public final class ChangeTracker
         // state.
         for (int i = 0; i < slotTypes.length; i++) {
             if (slotTypes[i] == Variant.FIRST || Variant.THIRD == slotTypes[i]) {
-                store.resetSlot(i, 899638355);
+                store.removeAt(i);
             }
         }
         this.dirtyIndices.clear();
@@ -322,7 +322,7 @@ public final class ChangeTracker
                   * -1285823079]) {
                     // The old value is read before super.writeLong replaces it, so the comparison
                     // is made against what was stored before this write.
-                    if (readLong(def, -2120249244) != value) {
+                    if (getLong(def, -2120249244) != value) {
                         dirty = true;
                         dirtyIndices.add(
                           -1285823079
@@ -349,7 +349,7 @@ public final class ChangeTracker
         } else {
             if (Variant.THIRD == slotTypes[def.slot
               * -1285823079]) {
-                if (readLong(def, -1834932948) != value) {
+                if (getLong(def, -1834932948) != value) {
                     dirty = true;
                     dirtyIndices.add(
                       -1285823079
@@ -430,7 +430,7 @@ public final class ChangeTracker
                 for (final Integer indexBoxed : (Set<Integer>) dirtyIndices) {
                     final int index = indexBoxed;
                     pending[write++] = new ValueHolder(
-                      index, store.get(index, (byte) 110));
+                      index, store.getObjectAt(index, (byte) 110));
                 }
                 pendingCursor = 0;
                 dirty = false;
@@ -591,7 +591,7 @@ public final class ChangeTracker
                             * 1862601893, 1592807888)).model
                           .getValueType(1375616446).valueClass
                           .isAssignableFrom(entry.value.getClass())) {
-                            store.put(entry.key
+                            store.setObjectWithInt(entry.key
                               * 1862601893,
                               entry.value, -1723745429);
                         }
@@ -652,7 +652,7 @@ public final class ChangeTracker
                             * 1862601893, -1674270665)).model
                           .getValueType(1970702802).valueClass
                           .isAssignableFrom(entry.value.getClass())) {
-                            store.put(entry.key
+                            store.setObjectWithInt(entry.key
                               * 1862601893,
                               entry.value, 663537550);
                         }
@@ -678,7 +678,7 @@ public final class ChangeTracker
     public void resetTracking() {
         for (int i = 0; i < slotTypes.length; i++) {
             if (slotTypes[i] == Variant.FIRST || Variant.THIRD == slotTypes[i]) {
-                store.resetSlot(i, 1823832372);
+                store.removeAt(i);
             }
         }
         this.dirtyIndices.clear();
@@ -728,7 +728,7 @@ public final class ChangeTracker
                             * 1862601893, 550792345)).model
                           .getValueType(236251057).valueClass
                           .isAssignableFrom(entry.value.getClass())) {
-                            store.put(entry.key
+                            store.setObjectWithInt(entry.key
                               * 1862601893,
                               entry.value, -2113115510);
                         }
@@ -754,7 +754,7 @@ public final class ChangeTracker
     public void clearTracked() {
         for (int i = 0; i < slotTypes.length; i++) {
             if (slotTypes[i] == Variant.FIRST || Variant.THIRD == slotTypes[i]) {
-                store.resetSlot(i, 2033414976);
+                store.removeAt(i);
             }
         }
         this.dirtyIndices.clear();
@@ -769,7 +769,7 @@ public final class ChangeTracker
     public void resetValues() {
         for (int i = 0; i < slotTypes.length; i++) {
             if (slotTypes[i] == Variant.FIRST || Variant.THIRD == slotTypes[i]) {
-                store.resetSlot(i, 2104244748);
+                store.removeAt(i);
             }
         }
         this.dirtyIndices.clear();
@@ -819,7 +819,7 @@ public final class ChangeTracker
                             * 1862601893, 17364245)).model
                           .getValueType(2137364329).valueClass
                           .isAssignableFrom(entry.value.getClass())) {
-                            store.put(entry.key
+                            store.setObjectWithInt(entry.key
                               * 1862601893,
                               entry.value, 370424348);
                         }
@@ -899,7 +899,7 @@ public final class ChangeTracker
         try {
             for (int i = 0; i < slotTypes.length; i++) {
                 if (slotTypes[i] == Variant.FIRST || Variant.THIRD == slotTypes[i]) {
-                    store.resetSlot(i, 835176933);
+                    store.removeAt(i);
                 }
             }
             this.dirtyIndices.clear();
@@ -924,7 +924,7 @@ public final class ChangeTracker
         } else {
             if (Variant.THIRD == slotTypes[def.slot
               * -1285823079]) {
-                if (readInt(def, (byte) -6) != value) {
+                if (getInt(def, (byte) -6) != value) {
                     dirty = true;
                     dirtyIndices.add(-1285823079
                       * def.slot);
@@ -962,7 +962,7 @@ public final class ChangeTracker
             } else {
                 if (slotTypes[def.slot
                   * -1285823079] == Variant.THIRD) {
-                    if (readInt(def, (byte) 1) != value) {
+                    if (getInt(def, (byte) 1) != value) {
                         dirty = true;
                         dirtyIndices.add(-1285823079
                           * def.slot);
@@ -1093,7 +1093,7 @@ public final class ChangeTracker
                         value = str.substring(0, 80);
                     }
                 }
-                final Object current = readObject(def, 1050933780);
+                final Object current = getString(def, 1050933780);
                 // Two nulls count as unchanged and one null as changed. Two non-null values are
                 // compared with equals.
                 if (null != value && null != current && !value.equals(current)) {
@@ -1109,7 +1109,7 @@ public final class ChangeTracker
                 }
             }
         }
-        super.writeObjectAt(def, value, -1939007169);
+        super.writeString(def, value, -1939007169);
     }
 
     /**
@@ -1117,7 +1117,7 @@ public final class ChangeTracker
      * from its value if it is Variant.THIRD. Strings are cut to 80 characters first.
      */
     @Override
-    public void writeObjectEntry(final BaseDefinition def, Object value) {
+    public void setValue(final BaseDefinition def, Object value) {
         if (slotTypes[def.slot
           * -1285823079] == Variant.SECOND) {
             refreshed = true;
@@ -1130,7 +1130,7 @@ public final class ChangeTracker
                         value = str.substring(0, 80);
                     }
                 }
-                final Object current = readObject(def, 1411745558);
+                final Object current = getString(def, 1411745558);
                 if (null != value && null != current && !value.equals(current)) {
                     dirty = true;
                     dirtyIndices.add(-1285823079
@@ -1144,7 +1144,7 @@ public final class ChangeTracker
                 }
             }
         }
-        super.writeObjectAt(def, value, -1939007169);
+        super.writeString(def, value, -1939007169);
     }
 
     /**
@@ -1152,7 +1152,7 @@ public final class ChangeTracker
      * from its value if it is Variant.THIRD. Strings are cut to 80 characters first.
      */
     @Override
-    public void writeObjectAt(final BaseDefinition def, Object value, final int guard) {
+    public void writeString(final BaseDefinition def, Object value, final int guard) {
         try {
             if (slotTypes[def.slot
               * -1285823079] == Variant.SECOND) {
@@ -1166,7 +1166,7 @@ public final class ChangeTracker
                             value = str.substring(0, 80);
                         }
                     }
-                    final Object current = readObject(def, 1918987986);
+                    final Object current = getString(def, 1918987986);
                     if (null != value && null != current && !value.equals(current)) {
                         dirty = true;
                         dirtyIndices.add(-1285823079
@@ -1180,7 +1180,7 @@ public final class ChangeTracker
                     }
                 }
             }
-            super.writeObjectAt(def, value, -1939007169);
+            super.writeString(def, value, -1939007169);
         }
         catch (final RuntimeException e) {
             throw ErrorWrapper.wrap(e, "add.g(" + ')');

@@ -12,6 +12,9 @@ public class ClickEvent extends AbstractStatusCodes {
      * locks on this array.
      */
     static ClickEvent[] pool = new ClickEvent[0];
+    /** Capacity of pool and the number of events in it, both encoded. */
+    static int poolSize;
+    static int poolCount;
     static final int KIND_160 = 160;
     static final int KIND_161 = 161;
     static final int KIND_162 = 162;
@@ -52,9 +55,9 @@ public class ClickEvent extends AbstractStatusCodes {
      * pooled events are dropped; events already handed out are unaffected.
      */
     public static void resetPool(int size) {
-        ScriptRunner3.poolSize = -1958256929 * size;
+        poolSize = -1958256929 * size;
         pool = new ClickEvent[size];
-        SceneLocation.poolCount = 0;
+        poolCount = 0;
     }
 
     // Returns this event to the shared pool if there is room.
@@ -64,8 +67,8 @@ public class ClickEvent extends AbstractStatusCodes {
             synchronized (pool) {
                 // Stores the event only while the count is below size minus one. Otherwise the
                 // event is not kept and is left for garbage collection.
-                if (230625481 * SceneLocation.poolCount < 707517727 * ScriptRunner3.poolSize - 1) {
-                    pool[(SceneLocation.poolCount -= 146142855) * 230625481 - 1] = this;
+                if (230625481 * poolCount < 707517727 * poolSize - 1) {
+                    pool[(poolCount -= 146142855) * 230625481 - 1] = this;
                 }
             }
         } catch (RuntimeException e) {
@@ -209,8 +212,8 @@ public class ClickEvent extends AbstractStatusCodes {
     @Override
     public void resetState() {
         synchronized (pool) {
-            if (230625481 * SceneLocation.poolCount < 707517727 * ScriptRunner3.poolSize - 1) {
-                pool[(SceneLocation.poolCount -= 146142855) * 230625481 - 1] = this;
+            if (230625481 * poolCount < 707517727 * poolSize - 1) {
+                pool[(poolCount -= 146142855) * 230625481 - 1] = this;
             }
         }
     }
@@ -424,21 +427,21 @@ public class ClickEvent extends AbstractStatusCodes {
     }
 
     public static void resetPoolAlt1(int size) {
-        ScriptRunner3.poolSize = -1958256929 * size;
+        poolSize = -1958256929 * size;
         pool = new ClickEvent[size];
-        SceneLocation.poolCount = 0;
+        poolCount = 0;
     }
 
     public static void resetPoolAlt2(int size) {
-        ScriptRunner3.poolSize = -1958256929 * size;
+        poolSize = -1958256929 * size;
         pool = new ClickEvent[size];
-        SceneLocation.poolCount = 0;
+        poolCount = 0;
     }
 
     public static void resetPoolAlt3(int size) {
-        ScriptRunner3.poolSize = -1958256929 * size;
+        poolSize = -1958256929 * size;
         pool = new ClickEvent[size];
-        SceneLocation.poolCount = 0;
+        poolCount = 0;
     }
 
     // Takes an event from the pool, or creates one when the pool is empty.
@@ -446,10 +449,10 @@ public class ClickEvent extends AbstractStatusCodes {
         synchronized (pool) {
             ClickEvent clickEvent;
             // An empty pool falls back to a fresh instance, so obtain never returns null.
-            if (0 == SceneLocation.poolCount * 230625481) {
+            if (0 == poolCount * 230625481) {
                 clickEvent = new ClickEvent();
             } else {
-                clickEvent = pool[(SceneLocation.poolCount -= -146142855) * 230625481];
+                clickEvent = pool[(poolCount -= -146142855) * 230625481];
             }
             // Every field is overwritten, so a reused event carries nothing over from its previous
             // use.
@@ -466,10 +469,10 @@ public class ClickEvent extends AbstractStatusCodes {
     public static ClickEvent obtainAlt(int posX, int posY, int kind, int extraFlags) {
         synchronized (pool) {
             ClickEvent clickEvent;
-            if (0 == SceneLocation.poolCount * 230625481) {
+            if (0 == poolCount * 230625481) {
                 clickEvent = new ClickEvent();
             } else {
-                clickEvent = pool[(SceneLocation.poolCount -= -146142855) * 230625481];
+                clickEvent = pool[(poolCount -= -146142855) * 230625481];
             }
             clickEvent.posX = 1976452661 * posX;
             clickEvent.posY = -808739207 * posY;
@@ -493,8 +496,8 @@ public class ClickEvent extends AbstractStatusCodes {
     @Override
     public void clearState() {
         synchronized (pool) {
-            if (230625481 * SceneLocation.poolCount < 707517727 * ScriptRunner3.poolSize - 1) {
-                pool[(SceneLocation.poolCount -= 146142855) * 230625481 - 1] = this;
+            if (230625481 * poolCount < 707517727 * poolSize - 1) {
+                pool[(poolCount -= 146142855) * 230625481 - 1] = this;
             }
         }
     }
@@ -502,8 +505,8 @@ public class ClickEvent extends AbstractStatusCodes {
     @Override
     public void advanceState() {
         synchronized (pool) {
-            if (230625481 * SceneLocation.poolCount < 707517727 * ScriptRunner3.poolSize - 1) {
-                pool[(SceneLocation.poolCount -= 146142855) * 230625481 - 1] = this;
+            if (230625481 * poolCount < 707517727 * poolSize - 1) {
+                pool[(poolCount -= 146142855) * 230625481 - 1] = this;
             }
         }
     }
@@ -591,7 +594,7 @@ public class ClickEvent extends AbstractStatusCodes {
      */
     static final void dispatchToRenderer(ScriptContext2 state, int tag) {
         try {
-            ClassFile source = state.active ? state.secondaryLoader.script : state.primaryLoader.script;
+            SceneObjectDef source = state.active ? state.secondaryLoader.entry : state.primaryLoader.entry;
             ScaleMode2.storeIntArrayValue(source, state, -774960901);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "aqt.rw(" + ')');

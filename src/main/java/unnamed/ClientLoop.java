@@ -33,7 +33,7 @@ public class ClientLoop
 	{
 		Canvas canvas = new Canvas();
 		canvas.setSize(100, 100);
-		Renderer renderer = CanvasWidget.createWidget(0, canvas, (CameraState) null, (PixelSource) null, (ComponentFactory2) null, (RecordFactory) null, (SpriteFactory3) null, (Archive2) null, 0, 1192834531);
+		Renderer renderer = CanvasWidget.createWidget(0, canvas, (RenderConfig) null, (PixelSource) null, (ComponentFactory2) null, (RecordFactory) null, (SpriteFactory3) null, (FileStore) null, 0, 1192834531);
 		long startTime = Clock.currentTime(1981118673);
 
 		for (int i = 0; i < 10000; i++) {
@@ -57,7 +57,7 @@ public class ClientLoop
 	{
 		Canvas canvas = new Canvas();
 		canvas.setSize(100, 100);
-		Renderer renderer = CanvasWidget.createWidget(0, canvas, (CameraState) null, (PixelSource) null, (ComponentFactory2) null, (RecordFactory) null, (SpriteFactory3) null, (Archive2) null, 0, 1192834531);
+		Renderer renderer = CanvasWidget.createWidget(0, canvas, (RenderConfig) null, (PixelSource) null, (ComponentFactory2) null, (RecordFactory) null, (SpriteFactory3) null, (FileStore) null, 0, 1192834531);
 		long startTime = Clock.currentTime(2039216181);
 
 		for (int i = 0; i < 10000; i++) {
@@ -78,7 +78,7 @@ public class ClientLoop
 	{
 		Canvas canvas = new Canvas();
 		canvas.setSize(100, 100);
-		Renderer renderer = CanvasWidget.createWidget(0, canvas, (CameraState) null, (PixelSource) null, (ComponentFactory2) null, (RecordFactory) null, (SpriteFactory3) null, (Archive2) null, 0, 1192834531);
+		Renderer renderer = CanvasWidget.createWidget(0, canvas, (RenderConfig) null, (PixelSource) null, (ComponentFactory2) null, (RecordFactory) null, (SpriteFactory3) null, (FileStore) null, 0, 1192834531);
 		long startTime = Clock.currentTime(2141446257);
 
 		for (int i = 0; i < 10000; i++) {
@@ -99,7 +99,7 @@ public class ClientLoop
 	{
 		Canvas canvas = new Canvas();
 		canvas.setSize(100, 100);
-		Renderer renderer = CanvasWidget.createWidget(0, canvas, (CameraState) null, (PixelSource) null, (ComponentFactory2) null, (RecordFactory) null, (SpriteFactory3) null, (Archive2) null, 0, 1192834531);
+		Renderer renderer = CanvasWidget.createWidget(0, canvas, (RenderConfig) null, (PixelSource) null, (ComponentFactory2) null, (RecordFactory) null, (SpriteFactory3) null, (FileStore) null, 0, 1192834531);
 		long startTime = Clock.currentTime(1928116907);
 
 		for (int i = 0; i < 10000; i++) {

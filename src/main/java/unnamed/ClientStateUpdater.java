@@ -63,8 +63,8 @@ public class ClientStateUpdater {
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.roofRemoval, 0, 2051957783);
         // The renderer may be absent. It is refreshed only when it exists, is active and reports
         // it needs a refresh, and the null test runs first so the other calls never see null.
-        if (DefinitionList.renderer != null && DefinitionList.renderer.isActive() && DefinitionList.renderer.needsRefresh()) {
-            DefinitionList.renderer.refresh();
+        if (DefinitionList.tileSet != null && DefinitionList.tileSet.isActive() && DefinitionList.tileSet.needsRefresh()) {
+            DefinitionList.tileSet.refresh();
         }
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.ambientOcclusion, 1, 334483985);
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.anisotropicFiltering, 1, 947710643);
@@ -206,8 +206,8 @@ public class ClientStateUpdater {
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.drawDistance, 0, 897136993);
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.screenSize, InterfaceLoader.current.value * -177612843, 1935747845);
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.roofRemoval, 0, 304151035);
-        if (null != DefinitionList.renderer && DefinitionList.renderer.isActive() && DefinitionList.renderer.needsRefresh()) {
-            DefinitionList.renderer.refresh();
+        if (null != DefinitionList.tileSet && DefinitionList.tileSet.isActive() && DefinitionList.tileSet.needsRefresh()) {
+            DefinitionList.tileSet.refresh();
         }
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.ambientOcclusion, 0, 816927094);
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.anisotropicFiltering, 0, 1174032107);
@@ -284,7 +284,7 @@ public class ClientStateUpdater {
                 // effect.
                 if (ScriptOps7.sharedState.activeToolkit.getValue(-1824619963) == 3) {
                     section.addFlag(4, 1446039687);
-                    GpuInfo tileRef = DefinitionList.renderer.getGpuInfo();
+                    GpuInfo tileRef = DefinitionList.tileSet.getGpuInfo();
                     // Only the low 48 bits of the product are kept. The result is therefore never
                     // negative and always compares as a plain magnitude against minMemoryA and
                     // minMemoryB.
@@ -431,7 +431,7 @@ public class ClientStateUpdater {
                 rateThree = RenderStage.measureFillRate(3, 1000, -1040530498);
                 if (ScriptOps7.sharedState.activeToolkit.getValue(-1824619963) == 3) {
                     section.addFlag(4, 1446039687);
-                    GpuInfo tileRef = DefinitionList.renderer.getGpuInfo();
+                    GpuInfo tileRef = DefinitionList.tileSet.getGpuInfo();
                     long memory = -888169491940115569L * tileRef.driverVersion & 0xffffffffffffL;
                     // per-vendor minimum requirement
                     switch (-1997001775 * tileRef.vendorId) {
@@ -713,8 +713,8 @@ public class ClientStateUpdater {
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.drawDistance, 2, 172800187);
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.screenSize, InterfaceLoader.current.value * -177612843, 865231620);
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.roofRemoval, 0, 560905790);
-        if (DefinitionList.renderer != null && DefinitionList.renderer.isActive() && DefinitionList.renderer.needsRefresh()) {
-            DefinitionList.renderer.refresh();
+        if (DefinitionList.tileSet != null && DefinitionList.tileSet.isActive() && DefinitionList.tileSet.needsRefresh()) {
+            DefinitionList.tileSet.refresh();
         }
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.ambientOcclusion, 1, 543179322);
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.anisotropicFiltering, 1, 1719437193);
@@ -747,8 +747,8 @@ public class ClientStateUpdater {
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.drawDistance, 2, 1105297804);
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.screenSize, InterfaceLoader.current.value * -177612843, 1517587263);
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.roofRemoval, 0, 1110204509);
-        if (DefinitionList.renderer != null && DefinitionList.renderer.isActive() && DefinitionList.renderer.needsRefresh()) {
-            DefinitionList.renderer.refresh();
+        if (DefinitionList.tileSet != null && DefinitionList.tileSet.isActive() && DefinitionList.tileSet.needsRefresh()) {
+            DefinitionList.tileSet.refresh();
         }
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.ambientOcclusion, 1, 1742043891);
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.anisotropicFiltering, 1, 479670797);
@@ -781,8 +781,8 @@ public class ClientStateUpdater {
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.drawDistance, 2, 509309696);
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.screenSize, InterfaceLoader.current.value * -177612843, 1015023311);
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.roofRemoval, 0, -82900292);
-        if (DefinitionList.renderer != null && DefinitionList.renderer.isActive() && DefinitionList.renderer.needsRefresh()) {
-            DefinitionList.renderer.refresh();
+        if (DefinitionList.tileSet != null && DefinitionList.tileSet.isActive() && DefinitionList.tileSet.needsRefresh()) {
+            DefinitionList.tileSet.refresh();
         }
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.ambientOcclusion, 1, 320539895);
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.anisotropicFiltering, 1, -38763710);
@@ -837,8 +837,8 @@ public class ClientStateUpdater {
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.drawDistance, 1, 1956756451);
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.screenSize, -177612843 * InterfaceLoader.current.value, -91835076);
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.roofRemoval, 0, 840202736);
-        if (null != DefinitionList.renderer && DefinitionList.renderer.isActive() && DefinitionList.renderer.needsRefresh()) {
-            DefinitionList.renderer.refresh();
+        if (null != DefinitionList.tileSet && DefinitionList.tileSet.isActive() && DefinitionList.tileSet.needsRefresh()) {
+            DefinitionList.tileSet.refresh();
         }
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.ambientOcclusion, 1, 260932005);
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.anisotropicFiltering, 1, 571370117);
@@ -868,8 +868,8 @@ public class ClientStateUpdater {
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.drawDistance, 1, 1331748365);
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.screenSize, -177612843 * InterfaceLoader.current.value, 109328874);
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.roofRemoval, 0, 922141310);
-        if (null != DefinitionList.renderer && DefinitionList.renderer.isActive() && DefinitionList.renderer.needsRefresh()) {
-            DefinitionList.renderer.refresh();
+        if (null != DefinitionList.tileSet && DefinitionList.tileSet.isActive() && DefinitionList.tileSet.needsRefresh()) {
+            DefinitionList.tileSet.refresh();
         }
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.ambientOcclusion, 1, 315056811);
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.anisotropicFiltering, 1, 1189555907);
@@ -899,8 +899,8 @@ public class ClientStateUpdater {
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.drawDistance, 1, 1926452112);
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.screenSize, -177612843 * InterfaceLoader.current.value, 356595409);
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.roofRemoval, 0, 998980899);
-        if (null != DefinitionList.renderer && DefinitionList.renderer.isActive() && DefinitionList.renderer.needsRefresh()) {
-            DefinitionList.renderer.refresh();
+        if (null != DefinitionList.tileSet && DefinitionList.tileSet.isActive() && DefinitionList.tileSet.needsRefresh()) {
+            DefinitionList.tileSet.refresh();
         }
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.ambientOcclusion, 1, 1394183853);
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.anisotropicFiltering, 1, 1730056005);
@@ -933,8 +933,8 @@ public class ClientStateUpdater {
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.drawDistance, 0, 1257717993);
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.screenSize, InterfaceLoader.current.value * -177612843, 1499514585);
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.roofRemoval, 0, 354111345);
-        if (null != DefinitionList.renderer && DefinitionList.renderer.isActive() && DefinitionList.renderer.needsRefresh()) {
-            DefinitionList.renderer.refresh();
+        if (null != DefinitionList.tileSet && DefinitionList.tileSet.isActive() && DefinitionList.tileSet.needsRefresh()) {
+            DefinitionList.tileSet.refresh();
         }
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.ambientOcclusion, 0, 432778190);
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.anisotropicFiltering, 0, 2144987927);
@@ -967,8 +967,8 @@ public class ClientStateUpdater {
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.drawDistance, 2, 1221870707);
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.screenSize, InterfaceLoader.current.value * -177612843, 1712904744);
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.roofRemoval, 0, 222555297);
-        if (DefinitionList.renderer != null && DefinitionList.renderer.isActive() && DefinitionList.renderer.needsRefresh()) {
-            DefinitionList.renderer.refresh();
+        if (DefinitionList.tileSet != null && DefinitionList.tileSet.isActive() && DefinitionList.tileSet.needsRefresh()) {
+            DefinitionList.tileSet.refresh();
         }
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.ambientOcclusion, 1, 2146025828);
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.anisotropicFiltering, 1, 1871732047);
@@ -1002,8 +1002,8 @@ public class ClientStateUpdater {
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.drawDistance, 0, 890511014);
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.screenSize, -177612843 * InterfaceLoader.current.value, 940673710);
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.roofRemoval, 0, 2095233588);
-        if (DefinitionList.renderer != null && DefinitionList.renderer.isActive() && DefinitionList.renderer.needsRefresh()) {
-            DefinitionList.renderer.refresh();
+        if (DefinitionList.tileSet != null && DefinitionList.tileSet.isActive() && DefinitionList.tileSet.needsRefresh()) {
+            DefinitionList.tileSet.refresh();
         }
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.ambientOcclusion, 0, 82560919);
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.anisotropicFiltering, 0, 1063101065);
@@ -1032,7 +1032,7 @@ public class ClientStateUpdater {
             context.stateMachine.sink.writeTo(request.nodeCache, context.stateMachine.offset, -1213440943);
             // The placeholder byte is written before startPos is taken, so the value patched here
             // counts only the bytes written after it: the string, the short and the sink contents.
-            request.nodeCache.writeByteAt(request.nodeCache.position * -185904669 - startPos, (byte) 30);
+            request.nodeCache.writeByteBackward(request.nodeCache.position * -185904669 - startPos, (byte) 30);
             buffer.transferNode(request, 2089821295);
 
         } catch (RuntimeException ex) {

@@ -85,14 +85,14 @@ public class ClientSync {
             }
 
             while (true) {
-                PooledEvent2 event = (PooledEvent2) requestQueue.poll();
+                ClickEvent event = (ClickEvent) requestQueue.poll();
                 if (event == null) {
                     return;
                 }
 
                 // All three conditions are checked again for each event. If any fails, the event
                 // skips forwarding and goes to setStateM.
-                if (null != screenLocation && CanvasHolder.canvas.isShowing() && ClientFlags3.hasFocus) {
+                if (null != screenLocation && CanvasHolder.canvas.isShowing() && GameShell.focused) {
                     event.offsetByChecked(screenLocation, 1755406775);
                     // drop events outside the canvas bounds
                     if (event.isKnownKind(1900160068) || event.getStateA(-1236136691) >= ValueHolder.canvasWidth * -1117838587 || event.getStateB((byte) 3) >= Config3.canvasHeight * -2142152407 || event.getStateA(-1236136691) < 0 || event.getStateB((byte) 3) < 0) {
@@ -133,12 +133,12 @@ public class ClientSync {
             }
 
             while (true) {
-                PooledEvent2 event = (PooledEvent2) requestQueue.poll();
+                ClickEvent event = (ClickEvent) requestQueue.poll();
                 if (event == null) {
                     return;
                 }
 
-                if (null != screenLocation && CanvasHolder.canvas.isShowing() && ClientFlags3.hasFocus) {
+                if (null != screenLocation && CanvasHolder.canvas.isShowing() && GameShell.focused) {
                     event.offsetByChecked(screenLocation, 1791564175);
                     // drop events outside the canvas bounds
                     if (event.isKnownKind(746756890) || event.getStateA(-1236136691) >= ValueHolder.canvasWidth * -1117838587 || event.getStateB((byte) 3) >= Config3.canvasHeight * -2142152407 || event.getStateA(-1236136691) < 0 || event.getStateB((byte) 3) < 0) {
@@ -168,7 +168,7 @@ public class ClientSync {
     public static void drainQueue() {
         synchronized (requestQueue) {
             while (true) {
-                PooledEvent2 event = (PooledEvent2) requestQueue.poll();
+                ClickEvent event = (ClickEvent) requestQueue.poll();
                 if (null == event) {
                     return;
                 }
@@ -251,10 +251,10 @@ public class ClientSync {
 
         // Sent only when focus changes. Because lastFocused starts true, the first packet is sent
         // only once focus is lost.
-        if (ClientFlags3.hasFocus != lastFocused) {
-            lastFocused = ClientFlags3.hasFocus;
+        if (GameShell.focused != lastFocused) {
+            lastFocused = GameShell.focused;
             request = PooledRequest.createWithCache(Category2.kind47, client.serverConnection.sink, -2137732648);
-            request.nodeCache.writeByte(ClientFlags3.hasFocus ? 1 : 0, (byte) 70);
+            request.nodeCache.writeByte(GameShell.focused ? 1 : 0, (byte) 70);
             client.serverConnection.transferNode(request, 1855035474);
         }
 
@@ -267,7 +267,7 @@ public class ClientSync {
             PacketBuffer data = ScriptOps7.sharedState.serialize(-625184959);
             request.nodeCache.writeBytes(data.buffer, 0, -185904669 * data.position, -1070571688);
             // length prefix written after the payload
-            request.nodeCache.writeByteAt(-185904669 * request.nodeCache.position - start, (byte) 87);
+            request.nodeCache.writeByteBackward(-185904669 * request.nodeCache.position - start, (byte) 87);
             client.serverConnection.transferNode(request, 399259254);
             // Set only after sending, so the preferences go out once per flag reset.
             client.preferencesSent = true;

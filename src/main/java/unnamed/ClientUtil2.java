@@ -117,8 +117,8 @@ public class ClientUtil2 {
 			Coordinates coords = Coordinates.copyOf(actor.getTransform().position);
 			currentX = (int) coords.x;
 			currentZ = (int) coords.z;
-			int targetX = actor.tempArrayA[actor.pendingX * 540774833 - 1] * 512 + actor.getPlaneValue((byte) -76) * 256;
-			int targetZ = actor.tempArrayB[actor.pendingX * 540774833 - 1] * 512 + actor.getPlaneValue((byte) -57) * 256;
+			int targetX = actor.pathX[actor.pendingX * 540774833 - 1] * 512 + actor.getPlaneValue((byte) -76) * 256;
+			int targetZ = actor.pathY[actor.pendingX * 540774833 - 1] * 512 + actor.getPlaneValue((byte) -57) * 256;
 			if (currentX < targetX) {
 				if (currentZ < targetZ) {
 					actor.turnToAngle(10240, (byte) -7);
@@ -141,7 +141,7 @@ public class ClientUtil2 {
 				actor.turnToAngle(0, (byte) -15);
 			}
 
-			byte stepType = actor.animationData[540774833 * actor.pendingX - 1];
+			byte stepType = actor.pathTypes[540774833 * actor.pendingX - 1];
 			if (!forceWalk && (targetX - currentX > 1024 || targetX - currentX < -1024 || targetZ - currentZ > 1024 || targetZ - currentZ < -1024)) {
 				actor.teleportTo(targetX, coords.y, targetZ);
 				actor.updateTurn(actor.targetRotation * -49484805, false, -2071591856);
@@ -297,7 +297,7 @@ public class ClientUtil2 {
 
 	public static void addMessage(int type, String text, byte dummy) {
 		try {
-			PlatformType.postMessage(type, 0, "", "", "", text, null, 1789374083);
+			ConfigCache.sendEntry(type, 0, "", "", "", text, null);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "xl.p(" + ')');
 		}

@@ -10,7 +10,7 @@ import java.awt.datatransfer.Transferable;
 public class ClipboardReader extends DataStore {
 
 	@Override
-	public Class getElementClass2() {
+	public Class getPlaceholderClass() {
 		return LocType.class;
 	}
 
@@ -33,17 +33,17 @@ public class ClipboardReader extends DataStore {
 	}
 
 	@Override
-	public Class getElementClass3() {
+	public Class getFallbackClass() {
 		return LocType.class;
 	}
 
 	@Override
-	public Codec createElement(int id, ItemList list) {
+	public Codec createPlaceholder(int id, ItemList list) {
 		return new LocType(id, this, list);
 	}
 
 	@Override
-	public Class getElementClass() {
+	public Class getStorageClass() {
 		return LocType.class;
 	}
 

@@ -87,11 +87,11 @@ public abstract class Clock2 {
 			ObjectCache world2 = client.world.getWorld((byte) 30);
 			LabelWidget labelWidget = client.world.getLabelWidget((short) 17060);
 			int startLevel = level;
-			if (Engine.defaultTarget != null) {
+			if (Placement.defaultTarget != null) {
 				// Shifting by 3 maps a tile coordinate to its region, so tile 37 falls in region
 				// 4. Region indices are bounds-checked before the lookup.
-				int regionX = Engine.defaultTarget.pathX[0] >> 3;
-				int regionY = Engine.defaultTarget.pathY[0] >> 3;
+				int regionX = Placement.defaultTarget.pathX[0] >> 3;
+				int regionY = Placement.defaultTarget.pathY[0] >> 3;
 				if (regionX >= 0 && regionX < IntPairTable.visited.length && regionY >= 0 && regionY < IntPairTable.visited[regionX].length && IntPairTable.visited[regionX][regionY]) {
 					startLevel = 0;
 				}

@@ -265,7 +265,7 @@ public class ColourMode {
 			    y = 0;
 			}
 			
-			ViewportState.menuX = 987804859 * x;
+			MenuLayout.menuX = 987804859 * x;
 			LazyArrayList.instanceCounter = y * -1996626819;
 			StreamTitleSetter.counter = width * 130596583;
 			// The fade level is a random value from 0 to 23.

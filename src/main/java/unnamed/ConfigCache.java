@@ -65,7 +65,7 @@ public class ConfigCache {
    }
 
    public static void sendMessage(int type, String text) {
-      PlatformType.addMessage(type, 0, "", "", "", text, null, -1707508888);
+      ConfigCache.sendEntry(type, 0, "", "", "", text, null);
    }
 
    /**
@@ -191,7 +191,7 @@ public class ConfigCache {
    }
 
    public static void sendNotice(int type, String text) {
-      PlatformType.addMessage(type, 0, "", "", "", text, null, 1664163648);
+      ConfigCache.sendEntry(type, 0, "", "", "", text, null);
    }
 
    static void refreshWindow(byte opaque) {

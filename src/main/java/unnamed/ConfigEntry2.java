@@ -12,7 +12,6 @@ public class ConfigEntry2 implements GroupAction {
 
 	static ConfigHandle sharedInstance;
 
-	@Override
 	public void writeOne(ComponentGroup group) {
 		group.addChild(this.loader, -266767399);
 	}
@@ -43,12 +42,10 @@ public class ConfigEntry2 implements GroupAction {
 		}
 	}
 
-	@Override
 	public void writeTwo(ComponentGroup group) {
 		group.addChild(this.loader, -266767399);
 	}
 
-	@Override
 	public void writeThree(ComponentGroup group) {
 		group.addChild(this.loader, -266767399);
 	}

@@ -47,12 +47,12 @@ public class Counter extends AbstractState {
         }
     }
 
-    public Counter(SceneState sceneState) {
-        super(sceneState);
+    public Counter(SceneState context) {
+        super(context);
     }
 
-    public Counter(int value, SceneState sceneState) {
-        super(value, sceneState);
+    public Counter(int value, SceneState context) {
+        super(value, context);
     }
 
     public int getStep() {

@@ -5,11 +5,11 @@ package unnamed;
  */
 public class CounterRecord extends AbstractZoomHandler {
 
-    final ClientOwner owner;
+    final EntityUpdate2 owner;
 
     int count;
 
-    CounterRecord(ClientOwner arg) {
+    CounterRecord(EntityUpdate2 arg) {
         // count is stored scaled and multiplied by 400572197 on use, so the reader constant, the
         // initial value and the use constant change together.
         this.count = 1332099923;

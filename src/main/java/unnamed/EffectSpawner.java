@@ -33,7 +33,7 @@ public class EffectSpawner extends Widget {
         // is loaded and its object definition's models check out. The non-short-circuit & looks up
         // the model even when the entry is not loaded.
         ScriptRegistry def = (ScriptRegistry) CacheKey.sharedTable.getEntry(-1016506561 * this.spriteId, 954267068);
-        return def.isLoaded((byte) 0) & ((ObjectDefinition2) Orientation2.cachedModel.get(def.objectId * 916695593, 949292220)).checkModels(977385975);
+        return def.isLoaded((byte) 0) & ((ObjectDefinition2) Orientation2.cachedModel.getEntry(def.objectId * 916695593, 949292220)).checkModels(977385975);
     }
 
     /**
@@ -86,7 +86,7 @@ public class EffectSpawner extends Widget {
                 client.cycle, client.cycle + this.duration * 747703629, this.rotation * 420860157, scaledBrightness,
                 1 + -1885360489 * this.planeStart, 1 + this.endPlane * 1005140771, -1753585633 * this.height << 2, false,
                 0, 0);
-        effect.setTarget(toX, toY, -1753585633 * this.height << 2, 747703629 * this.duration + client.cycle, -482011594);
+        effect.launchTo(toX, toY, -1753585633 * this.height << 2, 747703629 * this.duration + client.cycle, -482011594);
         client.projectiles.insertBefore(new PanelBinder(effect), (byte) 17);
     }
 
@@ -95,7 +95,7 @@ public class EffectSpawner extends Widget {
         try {
             ScriptRegistry registryEntry = (ScriptRegistry) CacheKey.sharedTable.getEntry(this.spriteId * -1016506561, 30109564);
             boolean enabled = registryEntry.isLoaded((byte) 0);
-            return enabled & ((ObjectDefinition2) Orientation2.cachedModel.get(registryEntry.objectId * 916695593, 1311287635)).checkModels(-1156145301);
+            return enabled & ((ObjectDefinition2) Orientation2.cachedModel.getEntry(registryEntry.objectId * 916695593, 1311287635)).checkModels(-1156145301);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "afa.j(" + ')');
         }
@@ -140,7 +140,7 @@ public class EffectSpawner extends Widget {
                 client.cycle, client.cycle + this.duration * 747703629, this.rotation * 420860157, scaledBrightness,
                 1 + -1885360489 * this.planeStart, 1 + this.endPlane * 1005140771, -1753585633 * this.height << 2, false,
                 0, 0);
-        effect.setTarget(toX, toY, -1753585633 * this.height << 2, 747703629 * this.duration + client.cycle, 1584799684);
+        effect.launchTo(toX, toY, -1753585633 * this.height << 2, 747703629 * this.duration + client.cycle, 1584799684);
         client.projectiles.insertBefore(new PanelBinder(effect), (byte) 87);
     }
 
@@ -233,7 +233,7 @@ public class EffectSpawner extends Widget {
                     client.cycle, client.cycle + this.duration * 747703629, this.rotation * 420860157, scaledBrightness,
                     1 + -1885360489 * this.planeStart, 1 + this.endPlane * 1005140771, -1753585633 * this.height << 2,
                     false, 0, 0);
-            effect.setTarget(toX, toY, -1753585633 * this.height << 2, 747703629 * this.duration + client.cycle, -1171719609);
+            effect.launchTo(toX, toY, -1753585633 * this.height << 2, 747703629 * this.duration + client.cycle, -1171719609);
             client.projectiles.insertBefore(new PanelBinder(effect), (byte) 82);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "afa.n(" + ')');
@@ -244,7 +244,7 @@ public class EffectSpawner extends Widget {
     boolean isVisible() {
        ScriptRegistry entry = (ScriptRegistry) CacheKey.sharedTable.getEntry(-1016506561 * this.spriteId, -182891819);
        boolean loaded = entry.isLoaded((byte) 0);
-       return loaded & ((ObjectDefinition2) Orientation2.cachedModel.get(916695593 * entry.objectId, -1955885695)).checkModels(-581672637);
+       return loaded & ((ObjectDefinition2) Orientation2.cachedModel.getEntry(916695593 * entry.objectId, -1955885695)).checkModels(-581672637);
     }
 
     public static void logout(boolean returnToTitle, int reason) {

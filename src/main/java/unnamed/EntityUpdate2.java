@@ -257,7 +257,7 @@ public class EntityUpdate2 {
 			Player[] players = client.players;
 			Player created = new Player(client.world.getPlayerContext((byte)112));
 			players[localIndex] = created;
-			Engine.localPlayer = created;
+			Placement.defaultTarget = created;
 			Player local = created;
 			local.index = 1791366607 * localIndex;
 			// 30 bits: plane in bits 28-29, X in 14-27, Y in 0-13. Example: plane 1, X 3200, Y

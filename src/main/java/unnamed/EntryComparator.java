@@ -274,13 +274,13 @@ public class EntryComparator {
 
         return firstValue - secondValue;
       } else if (2 == field) {
-        return OverlayType.compareText(first.getModelName(2112926068), second.getModelName(1715413831), Language.current, (byte) 2);
+        return TileKind.compareText(first.getModelName(2112926068), second.getModelName(1715413831), Language.current, (byte) 2);
       } else if (field == 3) {
         // A name of "-" sorts first with flag and last without. Two "-" names are equal.
         if (first.displayName.equals("-")) {
           return second.displayName.equals("-") ? 0 : (flag ? -1 : 1);
         } else {
-          return second.displayName.equals("-") ? (flag ? 1 : -1) : OverlayType.compareText(first.displayName, second.displayName, Language.current, (byte) 2);
+          return second.displayName.equals("-") ? (flag ? 1 : -1) : TileKind.compareText(first.displayName, second.displayName, Language.current, (byte) 2);
         }
       } else if (4 == field) {
         // For fields 4 to 7, true sorts after false.

@@ -55,7 +55,7 @@ public class ErrorReport implements PacketTask {
 
 			// The size must be written after every field. It counts only the bytes that follow the
 			// reserved size byte.
-			request.nodeCache.writeLengthByte(request.nodeCache.position * -185904669 - start, (byte) 44);
+			request.nodeCache.writeByteBackward(request.nodeCache.position * -185904669 - start, (byte) 44);
 			client.gameConnection.transferNode(request, 1058447984);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ug.t(" + ')');
@@ -83,7 +83,7 @@ public class ErrorReport implements PacketTask {
 			request.nodeCache.writeByte(0, (byte) 18);
 		}
 
-		request.nodeCache.writeLengthByte(request.nodeCache.position * -185904669 - start, (byte) 101);
+		request.nodeCache.writeByteBackward(request.nodeCache.position * -185904669 - start, (byte) 101);
 		client.gameConnection.transferNode(request, 466581935);
 	}
 

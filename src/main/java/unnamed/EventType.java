@@ -31,7 +31,7 @@ public class EventType {
 
    static void refreshWebcams(int unused) {
       try {
-         MembershipState.webcamDevices = CanvasWrapper.twitchTv.GetWebcamDevices();
+         Resources.webcamDevices = CanvasWrapper.twitchTv.GetWebcamDevices();
       } catch (RuntimeException ex) {
          throw ErrorWrapper.wrap(ex, "nh.am(" + ')');
       }

@@ -529,7 +529,7 @@ public class FieldDefinition {
         try {
             // When the context is active, the secondary loader supplies the decoration. Otherwise
             // the primary loader does.
-            WallDecoration decoration = (context.active ? context.secondaryLoader : context.primaryLoader).entry;
+            SceneObjectDef decoration = (context.active ? context.secondaryLoader : context.primaryLoader).entry;
             RequestWorker.executeRangeOp(decoration, context, 2085204256);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "wr.ku()");

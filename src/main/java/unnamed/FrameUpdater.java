@@ -52,7 +52,7 @@ public class FrameUpdater {
 
 	public static void drawBox(EventType2 type, int x, int y, int dummy) {
 		try {
-			NamedSlot slot = NamedSlot.acquireEntry((byte) 10);
+			ScriptContext2 slot = NamedSlot.acquireEntry((byte) 10);
 			ScriptRunner.buildScript(type, x, y, slot, 1314370380);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "rs.m(" + ')');

@@ -198,7 +198,7 @@ public class FreeCamera {
      */
     public static int getStateValue(int arg) {
         try {
-            return Resources.stateValue * -244674793;
+            return Resources.twitchState * -244674793;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("z.d(").append(')').toString());
         }

@@ -6,7 +6,7 @@ package unnamed;
 public class FriendListHandler extends ResourceHolder {
 
 	@Override
-	public Codec createElement(int id, ItemList list) {
+	public Codec createPlaceholder(int id, ItemList list) {
 		return new ConfigDefinition(id, list, this);
 	}
 
@@ -38,17 +38,17 @@ public class FriendListHandler extends ResourceHolder {
 	}
 
 	@Override
-	public Class getElementClass() {
+	public Class getStorageClass() {
 		return ConfigDefinition.class;
 	}
 
 	@Override
-	public Class getElementClass2() {
+	public Class getPlaceholderClass() {
 		return ConfigDefinition.class;
 	}
 
 	@Override
-	public Class getElementClass3() {
+	public Class getFallbackClass() {
 		return ConfigDefinition.class;
 	}
 
@@ -141,7 +141,7 @@ public class FriendListHandler extends ResourceHolder {
 			} else if (-1314218023 * client.friendCount >= limit) {
 				ClientUtil2.addMessage(4, client.extendedLimits ? TextLookup.listFullExtendedMessage.translate(Language.current, (byte) 102) : TextLookup.listFullMessage.translate(Language.current, (byte) 102), (byte) 26);
 			} else {
-				String canonicalName = ComponentData.canonicalize(name, NodeList2.sharedCache, (byte) -127);
+				String canonicalName = ComponentData.sanitizeText(name, NodeList2.sharedCache, (byte) -127);
 				if (null == canonicalName) {
 					;
 				} else {
@@ -153,14 +153,14 @@ public class FriendListHandler extends ResourceHolder {
 					// player's display name.
 					for (i = 0; i < client.friendCount * -1314218023; ++i) {
 						friend = client.friends[i];
-						other = ComponentData.canonicalize(friend.name, NodeList2.sharedCache, (byte) -111);
+						other = ComponentData.sanitizeText(friend.name, NodeList2.sharedCache, (byte) -111);
 						if (null != other && other.equals(canonicalName)) {
 							ClientUtil2.addMessage(4, name + TextLookup.alreadyListedMessage.translate(Language.current, (byte) 102), (byte) -22);
 							return;
 						}
 
 						if (null != friend.altName) {
-							other = ComponentData.canonicalize(friend.altName, NodeList2.sharedCache, (byte) -53);
+							other = ComponentData.sanitizeText(friend.altName, NodeList2.sharedCache, (byte) -53);
 							if (null != other && other.equals(canonicalName)) {
 								ClientUtil2.addMessage(4, name + TextLookup.alreadyListedMessage.translate(Language.current, (byte) 102), (byte) -20);
 								return;
@@ -170,14 +170,14 @@ public class FriendListHandler extends ResourceHolder {
 
 					for (i = 0; i < -1924608781 * client.secondaryCount; ++i) {
 						ListEntry entry = client.secondaryEntries[i];
-						other = ComponentData.canonicalize(entry.name, NodeList2.sharedCache, (byte) -78);
+						other = ComponentData.sanitizeText(entry.name, NodeList2.sharedCache, (byte) -78);
 						if (null != other && other.equals(canonicalName)) {
 							ClientUtil2.addMessage(4, TextLookup.otherListPrefix.translate(Language.current, (byte) 102) + name + TextLookup.otherListSuffix.translate(Language.current, (byte) 102), (byte) -14);
 							return;
 						}
 
 						if (null != entry.altName) {
-							other = ComponentData.canonicalize(entry.altName, NodeList2.sharedCache, (byte) 3);
+							other = ComponentData.sanitizeText(entry.altName, NodeList2.sharedCache, (byte) 3);
 							if (null != other && other.equals(canonicalName)) {
 								ClientUtil2.addMessage(4, TextLookup.otherListPrefix.translate(Language.current, (byte) 102) + name + TextLookup.otherListSuffix.translate(Language.current, (byte) 102), (byte) 30);
 								return;
@@ -185,7 +185,7 @@ public class FriendListHandler extends ResourceHolder {
 						}
 					}
 
-					if (ComponentData.canonicalize(Placement.defaultTarget.displayName, NodeList2.sharedCache, (byte) -58).equals(canonicalName)) {
+					if (ComponentData.sanitizeText(Placement.defaultTarget.displayName, NodeList2.sharedCache, (byte) -58).equals(canonicalName)) {
 						ClientUtil2.addMessage(4, TextLookup.selfMessage.translate(Language.current, (byte) 102), (byte) -34);
 					} else {
 						// Packet body is a size byte from lengthPlusOne followed by the name

@@ -97,7 +97,7 @@ public final class GameLoop {
                 // only the body.
                 int start = -185904669 * packet.nodeCache.position;
                 HandlerRegistry.encode(packet.nodeCache, (byte) 0);
-                packet.nodeCache.writeLengthByte(-185904669 * packet.nodeCache.position - start, (byte) 35);
+                packet.nodeCache.writeByteBackward(-185904669 * packet.nodeCache.position - start, (byte) 35);
                 client.session.transferNode(packet, 632125763);
             }
             // Either answers the outstanding request or, when none is outstanding and the report
@@ -163,9 +163,9 @@ public final class GameLoop {
             FocusState.update(1854296487);
             PendingInput input = (PendingInput) client.inputQueue.takeFirst(1693684070);
             if (client.world.getFocus((byte) 27) != null) {
-                if (3 == -1860881523 * ViewMode.current) {
+                if (3 == -1860881523 * ArrayIterator.typeCount) {
                     FollowCamera.update((byte) 50);
-                } else if (5 == -1860881523 * ViewMode.current) {
+                } else if (5 == -1860881523 * ArrayIterator.typeCount) {
                     OrbitCamera.update(-411960355);
                 }
             }
@@ -186,7 +186,7 @@ public final class GameLoop {
             // While a cinematic is playing, the particle simulation does not advance.
             if (CinematicState.isPlaying(-225278296)) {
                 CinematicPlayer.tick((byte) -3);
-            } else if (6 == ViewMode.current * -1860881523) {
+            } else if (6 == ArrayIterator.typeCount * -1860881523) {
                 Tile2 location = client.world.getBaseLocation(1273279609);
                 // Shifting left by 9 multiplies by 512, so tile 3 becomes 1536.
                 int baseX = location.x * 961465569 << 9;
@@ -427,11 +427,11 @@ public final class GameLoop {
                 // announces nothing, but the notice is still unlinked.
                 if (message.timestamp * -1767134803 < Clock.now(1956191937) / 1000L - 5L) {
                     if (message.status > 0) {
-                        ChatLog.addMessage(5, 0, "", "", "", message.name + TextStrings.onlineNotice.get(Language.current, (byte) 102), null, -1148742267);
+                        ConfigCache.sendEntry(5, 0, "", "", "", message.name + TextStrings.onlineNotice.get(Language.current, (byte) 102), null);
                     }
 
                     if (0 == message.status) {
-                        ChatLog.addMessage(5, 0, "", "", "", message.name + TextStrings.offlineNotice.get(Language.current, (byte) 102), null, 481292414);
+                        ConfigCache.sendEntry(5, 0, "", "", "", message.name + TextStrings.offlineNotice.get(Language.current, (byte) 102), null);
                     }
 
                     message.unlinkChecked(1242084865);

@@ -24,7 +24,7 @@ public class GameState {
 	 * Returns null when the wrap yields fewer lines than asked for, or a negative index is given.
 	 * The line text comes from the shared static buffer.
 	 */
-	public String getLine(String text, int max, Measured[] ratios, int line) {
+	public String getLine(String text, int max, Sprite[] ratios, int line) {
 		int count = countLines(text, new int[] { max }, lines, ratios, -1711164004);
 		if (line >= 0 && line < count)
 			return lines[line];
@@ -120,7 +120,7 @@ public class GameState {
 	 * Returns text unchanged when it fits in max. Otherwise it returns the longest prefix that
 	 * still fits with "..." after it, which may be just "...".
 	 */
-	public String truncateWithEllipsis(String text, int max, Measured[] ratios, byte dummy) {
+	public String truncateWithEllipsis(String text, int max, Sprite[] ratios, byte dummy) {
 		try {
 			if (measureTaggedWidth(text, ratios, (byte) 119) <= max)
 				return text;
@@ -161,7 +161,7 @@ public class GameState {
 								try {
 									// Image tags add ratios[n]'s width and reset kerning. A bad
 									// number or index is ignored and the tag adds nothing.
-									width += ratios[BaseChannel.parseInt(name.substring(4), 717927929)].getVersion();
+									width += ratios[BaseChannel.parseInt(name.substring(4), 717927929)].getWidth();
 									prev = -1;
 									if (width <= avail)
 										truncated = text.substring(0, 1 + i);
@@ -216,7 +216,7 @@ public class GameState {
 		}
 	}
 
-	public int countLines(String text, int[] max, String[] lines, Measured[] ratios, int dummy) {
+	public int countLines(String text, int[] max, String[] lines, Sprite[] ratios, int dummy) {
 		try {
 			return wrapText(text, max, lines, ratios, true, -1714041841);
 		} catch (RuntimeException exception) {
@@ -230,7 +230,7 @@ public class GameState {
 	 * line; the last entry is reused for every later line. A null max disables width breaks, so
 	 * only <br> splits.
 	 */
-	int wrapText(String text, int[] max, String[] lines, Measured[] ratios, boolean wrap, int dummy) {
+	int wrapText(String text, int[] max, String[] lines, Sprite[] ratios, boolean wrap, int dummy) {
 		try {
 			if (null == text)
 				return 0;
@@ -317,7 +317,7 @@ public class GameState {
 							prev = 174;
 						} else if (name.startsWith("img=") && ratios != null) {
 							try {
-								width += ratios[BaseChannel.parseInt(name.substring(4), 717927929)].getVersion();
+								width += ratios[BaseChannel.parseInt(name.substring(4), 717927929)].getWidth();
 								prev = -1;
 							} catch (Exception exception) {
 							}
@@ -408,7 +408,7 @@ public class GameState {
 	 * Measures each wrapped line after wrap=true drops trailing spaces, and returns the largest
 	 * width. Empty text gives 0.
 	 */
-	public int maxLineWidth(String text, int max, Measured[] ratios, short dummy) {
+	public int maxLineWidth(String text, int max, Sprite[] ratios, short dummy) {
 		try {
 			int count = countLines(text, new int[] { max }, lines, ratios, -1711164004);
 			int widest = 0;
@@ -423,7 +423,7 @@ public class GameState {
 		}
 	}
 
-	public int lineCountForWidth(String text, int max, Measured[] ratios, byte dummy) {
+	public int lineCountForWidth(String text, int max, Sprite[] ratios, byte dummy) {
 		try {
 			return countLines(text, new int[] { max }, lines, ratios, -1711164004);
 		} catch (RuntimeException exception) {
@@ -431,7 +431,7 @@ public class GameState {
 		}
 	}
 
-	public String getLineAt(String text, int max, Measured[] ratios, int line, byte dummy) {
+	public String getLineAt(String text, int max, Sprite[] ratios, int line, byte dummy) {
 		try {
 			int count = countLines(text, new int[] { max }, lines, ratios, -1711164004);
 			if (line >= 0 && line < count)
@@ -442,7 +442,7 @@ public class GameState {
 		}
 	}
 
-	public int caretOffset(String text, int max, int lineSpacing, int offsetX, int offsetY, Measured[] ratios) {
+	public int caretOffset(String text, int max, int lineSpacing, int offsetX, int offsetY, Sprite[] ratios) {
 		// A zero spacing means use the font's own line spacing.
 		if (lineSpacing == 0)
 			lineSpacing = this.lineSpacing * -167621951;
@@ -479,7 +479,7 @@ public class GameState {
 		return offset;
 	}
 
-	public int caretOffsetAt(String text, int max, int lineSpacing, int offsetX, int offsetY, Measured[] ratios) {
+	public int caretOffsetAt(String text, int max, int lineSpacing, int offsetX, int offsetY, Sprite[] ratios) {
 		if (lineSpacing == 0)
 			lineSpacing = this.lineSpacing * -167621951;
 		int height = wrapText(text, new int[] { max }, lines, ratios, false, -1981202059);
@@ -505,14 +505,14 @@ public class GameState {
 		return offset;
 	}
 
-	public int getTextHeight(String text, int max, int lineSpacing, Measured[] ratios) {
+	public int getTextHeight(String text, int max, int lineSpacing, Sprite[] ratios) {
 		if (0 == lineSpacing)
 			lineSpacing = this.lineSpacing * -167621951;
 		// Equals one ascent plus descent, plus one spacing for each line after the first.
 		return (countLines(text, new int[] { max }, lines, ratios, -1711164004) - 1) * lineSpacing + -55898191 * ascent + descent * -46594681;
 	}
 
-	int wrapTextInto(String text, int[] max, String[] lines, Measured[] ratios, boolean wrap) {
+	int wrapTextInto(String text, int[] max, String[] lines, Sprite[] ratios, boolean wrap) {
 		if (null == text)
 			return 0;
 		int lineWidth = 0;
@@ -591,7 +591,7 @@ public class GameState {
 						prev = 174;
 					} else if (name.startsWith("img=") && ratios != null) {
 						try {
-							width += ratios[BaseChannel.parseInt(name.substring(4), 717927929)].getVersion();
+							width += ratios[BaseChannel.parseInt(name.substring(4), 717927929)].getWidth();
 							prev = -1;
 						} catch (Exception exception) {
 						}
@@ -688,7 +688,7 @@ public class GameState {
 		}
 	}
 
-	public String truncateText(String text, int max, Measured[] ratios) {
+	public String truncateText(String text, int max, Sprite[] ratios) {
 		if (measureTaggedWidth(text, ratios, (byte) 118) <= max)
 			return text;
 		int avail = max - measureTaggedWidth("...", null, (byte) 111);
@@ -724,7 +724,7 @@ public class GameState {
 					else {
 						if (name.startsWith("img=") && ratios != null) {
 							try {
-								width += ratios[BaseChannel.parseInt(name.substring(4), 717927929)].getVersion();
+								width += ratios[BaseChannel.parseInt(name.substring(4), 717927929)].getWidth();
 								prev = -1;
 								if (width <= avail)
 									truncated = text.substring(0, 1 + i);
@@ -772,7 +772,7 @@ public class GameState {
 		return text;
 	}
 
-	public int getTextBlockHeight(String text, int max, int lineSpacing, Measured[] ratios, int dummy) {
+	public int getTextBlockHeight(String text, int max, int lineSpacing, Sprite[] ratios, int dummy) {
 		try {
 			if (0 == lineSpacing)
 				lineSpacing = this.lineSpacing * -167621951;
@@ -797,7 +797,7 @@ public class GameState {
 	 * Returns the pixel position just after character endChar of the wrapped text. endChar of 0 or
 	 * less gives the first line's baseline. Values past the end are clamped to the text length.
 	 */
-	public Point getEndPoint(String text, int max, int lineSpacing, int endChar, Measured[] ratios, int dummy) {
+	public Point getEndPoint(String text, int max, int lineSpacing, int endChar, Sprite[] ratios, int dummy) {
 		try {
 			if (endChar <= 0)
 				return new Point(0, lineSpacing + -55898191 * ascent);
@@ -850,7 +850,7 @@ public class GameState {
 		return measureTaggedWidth(text, null, (byte) 127);
 	}
 
-	public int getTaggedWidth(String text, Measured[] ratios) {
+	public int getTaggedWidth(String text, Sprite[] ratios) {
 		if (null == text)
 			return 0;
 		int ltPos = -1;
@@ -884,7 +884,7 @@ public class GameState {
 					else {
 						if (name.startsWith("img=") && null != ratios) {
 							try {
-								width += ratios[BaseChannel.parseInt(name.substring(4), 717927929)].getVersion();
+								width += ratios[BaseChannel.parseInt(name.substring(4), 717927929)].getWidth();
 								prev = -1;
 							} catch (Exception exception) {
 							}
@@ -922,15 +922,15 @@ public class GameState {
 		return RenderNode2.loadArchive(store, id, subId, null, (short) 16383);
 	}
 
-	public int wrapTextDefault(String text, int[] max, String[] lines, Measured[] ratios) {
+	public int wrapTextDefault(String text, int[] max, String[] lines, Sprite[] ratios) {
 		return wrapText(text, max, lines, ratios, true, -2095381910);
 	}
 
-	public int wrapTextLoose(String text, int[] max, String[] lines, Measured[] ratios) {
+	public int wrapTextLoose(String text, int[] max, String[] lines, Sprite[] ratios) {
 		return wrapText(text, max, lines, ratios, true, -1952623343);
 	}
 
-	int wrapTextCopy(String text, int[] max, String[] lines, Measured[] ratios, boolean wrap) {
+	int wrapTextCopy(String text, int[] max, String[] lines, Sprite[] ratios, boolean wrap) {
 		if (null == text)
 			return 0;
 		int lineWidth = 0;
@@ -1009,7 +1009,7 @@ public class GameState {
 						prev = 174;
 					} else if (name.startsWith("img=") && ratios != null) {
 						try {
-							width += ratios[BaseChannel.parseInt(name.substring(4), 717927929)].getVersion();
+							width += ratios[BaseChannel.parseInt(name.substring(4), 717927929)].getWidth();
 							prev = -1;
 						} catch (Exception exception) {
 						}
@@ -1092,7 +1092,7 @@ public class GameState {
 		return 0;
 	}
 
-	public int widestLine(String text, int max, Measured[] ratios) {
+	public int widestLine(String text, int max, Sprite[] ratios) {
 		int count = countLines(text, new int[] { max }, lines, ratios, -1711164004);
 		int widest = 0;
 		for (int line = 0; line < count; line++) {
@@ -1103,11 +1103,11 @@ public class GameState {
 		return widest;
 	}
 
-	public int lineCount(String text, int max, Measured[] ratios) {
+	public int lineCount(String text, int max, Sprite[] ratios) {
 		return countLines(text, new int[] { max }, lines, ratios, -1711164004);
 	}
 
-	public String getWrappedLine(String text, int max, Measured[] ratios, int line) {
+	public String getWrappedLine(String text, int max, Sprite[] ratios, int line) {
 		int count = countLines(text, new int[] { max }, lines, ratios, -1711164004);
 		if (line >= 0 && line < count)
 			return lines[line];
@@ -1118,7 +1118,7 @@ public class GameState {
 		return glyphWidths[ch] & 0xff;
 	}
 
-	public Point getEndPointAt(String text, int max, int lineSpacing, int endChar, Measured[] ratios) {
+	public Point getEndPointAt(String text, int max, int lineSpacing, int endChar, Sprite[] ratios) {
 		if (endChar <= 0)
 			return new Point(0, lineSpacing + -55898191 * ascent);
 		if (endChar > text.length())
@@ -1146,13 +1146,13 @@ public class GameState {
 		return null;
 	}
 
-	public int getTextHeightAt(String text, int max, int lineSpacing, Measured[] ratios) {
+	public int getTextHeightAt(String text, int max, int lineSpacing, Sprite[] ratios) {
 		if (0 == lineSpacing)
 			lineSpacing = this.lineSpacing * -167621951;
 		return (countLines(text, new int[] { max }, lines, ratios, -1711164004) - 1) * lineSpacing + -55898191 * ascent + descent * -46594681;
 	}
 
-	public Point getCursorPoint(String text, int max, int lineSpacing, int endChar, Measured[] ratios) {
+	public Point getCursorPoint(String text, int max, int lineSpacing, int endChar, Sprite[] ratios) {
 		if (endChar <= 0)
 			return new Point(0, lineSpacing + -55898191 * ascent);
 		if (endChar > text.length())
@@ -1180,7 +1180,7 @@ public class GameState {
 		return null;
 	}
 
-	public Point getCursorPointWide(String text, int max, int lineSpacing, int endChar, Measured[] ratios) {
+	public Point getCursorPointWide(String text, int max, int lineSpacing, int endChar, Sprite[] ratios) {
 		if (endChar <= 0)
 			return new Point(0, lineSpacing + -55898191 * ascent);
 		if (endChar > text.length())
@@ -1208,7 +1208,7 @@ public class GameState {
 		return null;
 	}
 
-	public Point getCursorPointNarrow(String text, int max, int lineSpacing, int endChar, Measured[] ratios) {
+	public Point getCursorPointNarrow(String text, int max, int lineSpacing, int endChar, Sprite[] ratios) {
 		if (endChar <= 0)
 			return new Point(0, lineSpacing + -55898191 * ascent);
 		if (endChar > text.length())
@@ -1241,7 +1241,7 @@ public class GameState {
 	 * character. img and sprite tags add their own width and break the kerning chain. Unknown tags
 	 * measure nothing.
 	 */
-	public int measureTaggedWidth(String text, Measured[] ratios, byte dummy) {
+	public int measureTaggedWidth(String text, Sprite[] ratios, byte dummy) {
 		try {
 			if (null == text)
 				return 0;
@@ -1277,7 +1277,7 @@ public class GameState {
 						else {
 							if (name.startsWith("img=") && null != ratios) {
 								try {
-									width += ratios[BaseChannel.parseInt(name.substring(4), 717927929)].getVersion();
+									width += ratios[BaseChannel.parseInt(name.substring(4), 717927929)].getWidth();
 									prev = -1;
 								} catch (Exception exception) {
 								}
@@ -1316,7 +1316,7 @@ public class GameState {
 		}
 	}
 
-	public int maxLineWidthPlain(String text, int max, Measured[] ratios) {
+	public int maxLineWidthPlain(String text, int max, Sprite[] ratios) {
 		int count = countLines(text, new int[] { max }, lines, ratios, -1711164004);
 		int widest = 0;
 		for (int line = 0; line < count; line++) {
@@ -1327,7 +1327,7 @@ public class GameState {
 		return widest;
 	}
 
-	public int getCharOffsetWide(String text, int max, int lineSpacing, int offsetX, int offsetY, Measured[] ratios) {
+	public int getCharOffsetWide(String text, int max, int lineSpacing, int offsetX, int offsetY, Sprite[] ratios) {
 		if (lineSpacing == 0)
 			lineSpacing = this.lineSpacing * -167621951;
 		int height = wrapText(text, new int[] { max }, lines, ratios, false, 1922746749);
@@ -1353,7 +1353,7 @@ public class GameState {
 		return offset;
 	}
 
-	public int getCharOffsetStatic(String text, int max, int lineSpacing, int offsetX, int offsetY, Measured[] ratios, byte dummy) {
+	public int getCharOffsetStatic(String text, int max, int lineSpacing, int offsetX, int offsetY, Sprite[] ratios, byte dummy) {
 		try {
 			if (lineSpacing == 0)
 				lineSpacing = this.lineSpacing * -167621951;
@@ -1383,7 +1383,7 @@ public class GameState {
 		}
 	}
 
-	public int getCharOffsetFixed(String text, int max, int lineSpacing, int offsetX, int offsetY, Measured[] ratios) {
+	public int getCharOffsetFixed(String text, int max, int lineSpacing, int offsetX, int offsetY, Sprite[] ratios) {
 		if (lineSpacing == 0)
 			lineSpacing = this.lineSpacing * -167621951;
 		int height = wrapText(text, new int[] { max }, lines, ratios, false, -1854814786);
@@ -1414,17 +1414,17 @@ public class GameState {
 			// Pops three ints, read in stack order from the new stack pointer.
 			ctx.intSp -= -577899301;
 			client.primarySetting = ctx.intStack[717927929 * ctx.intSp] * 304671021;
-			ResetListener.sharedCache = DefaultFactory.findVariantById(ctx.intStack[1 + 717927929 * ctx.intSp], (byte) 98);
+			ResetListener.category = DefaultFactory.findVariantById(ctx.intStack[1 + 717927929 * ctx.intSp], (byte) 98);
 			// Falls back to Category5.ONE, so sharedCache is never null when its id is written
 			// below.
-			if (ResetListener.sharedCache == null)
-				ResetListener.sharedCache = Category5.ONE;
+			if (ResetListener.category == null)
+				ResetListener.category = Category5.ONE;
 			client.tertiarySetting = ctx.intStack[2 + ctx.intSp * 717927929] * -921749439;
 			BufferedStreamWriter out = ModelData3.getActiveWorld((byte) 22);
 			PooledRequest request = PooledRequest.createWithCache(Category2.kind82, out.sink, -2101239500);
 			// The three bytes go out in the same order the values were popped.
 			request.nodeCache.writeByte(-1196536155 * client.primarySetting, (byte) -17);
-			request.nodeCache.writeByte(1269576623 * ResetListener.sharedCache.id, (byte) 72);
+			request.nodeCache.writeByte(1269576623 * ResetListener.category.id, (byte) 72);
 			request.nodeCache.writeByte(client.tertiarySetting * -1857497151, (byte) -74);
 			out.transferNode(request, 1207915439);
 		} catch (RuntimeException exception) {

@@ -113,8 +113,22 @@ public class GameUtil {
         request.nodeCache.writeShort(state.stateMachine.id * -1007414517, (byte) 22);
         state.stateMachine.serializer.write(request.nodeCache, state.stateMachine.payload, -803135424);
         // One value byte, two id bytes and five payload bytes patch in a size of 8.
-        request.nodeCache.writeByteAt(-185904669 * request.nodeCache.position - start, (byte) 127);
+        request.nodeCache.writeByteBackward(-185904669 * request.nodeCache.position - start, (byte) 127);
         writer.transferNode(request, 2137414819);
     }
 
+
+    // part scene: members added by scene (the camera's visibility window and the scene's light map)
+    /** The camera's tile, encoded: baseX * 1980357015 and baseY * -1890816403 are the tile. */
+    static int baseX;
+    static int baseY;
+    /** Radius of the visibility window, encoded by -117642839: tile (x, y) is visibility[x - baseX + offset][y - baseY + offset]. */
+    static int offset;
+    /** The scene's size in tiles, encoded by -1102718643 (x) and -532233529 (y), as ObjectCache.width. */
+    static int maxX;
+    static int maxY;
+    static boolean[][] visibility;
+    /** Per level and tile, up to four 16-bit light ids packed lowest first; id n is voices[n - 1]. */
+    static long[][][] packedRoutes;
+    static SynthVoice[] voices;
 }

@@ -469,12 +469,12 @@ public class GraphicsUtil {
                 renderer.fillRectAlpha(x, y, w, h, -16777216, 0);
                 // The 304-pixel box is centred on centerX. The fill starts 2 pixels inside it
                 // (centerX - 150, barY + 2) and is 30 high.
-                renderer.drawBox(centerX - 152, barY, 304, 34, client.frameColors[1181441341 * client.colorIndex].getRGB(), 0);
+                renderer.drawBox(centerX - 152, barY, 304, 34, client.progressOutlineColors[1181441341 * client.colorSchemeIndex].getRGB(), 0);
                 renderer.fillRectAlpha(centerX - 150, barY + 2, ClientFlags.sizeBase * 1406272237, 30,
-                        client.fillColors[1181441341 * client.colorIndex].getRGB(), 0);
+                        client.progressBarColors[1181441341 * client.colorSchemeIndex].getRGB(), 0);
                 FontType.activeFont
                         .drawText(TextLookup.lookup.resolve(Language.current, (byte) 102), centerX, barY + textOffset,
-                                client.barColors[client.colorIndex * 1181441341].getRGB(), -1, (byte) 0);
+                                client.progressTextColors[client.colorSchemeIndex * 1181441341].getRGB(), -1, (byte) 0);
             } else {
                 // The view spans w / scale to each side of the camera x. With w = 800 and scale 2
                 // that is 400 each side, 800 in total, which matches the 2 * w / scale stored

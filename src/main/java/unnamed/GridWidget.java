@@ -9,8 +9,8 @@ public class GridWidget extends SpriteCache {
     public static final int ROW_HEIGHT = 64;
     public static final int COLUMN_WIDTH = 64;
 
-    public GridWidget(ClientMode mode, Language locale, FileStore store, FileStore sourceStore) {
-        super(mode, locale, store, HeaderCodec.GRID_WIDGET, 64, new RendererFactory(sourceStore, 64));
+    public GridWidget(ConfigRef mode, Language locale, FileStore store, FileStore sourceStore) {
+        super(mode, locale, store, Archive.GRID_WIDGET, 64, new RendererFactory(sourceStore, 64));
 
         try {
         } catch (RuntimeException e) {

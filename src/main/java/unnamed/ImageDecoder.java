@@ -534,7 +534,7 @@ public abstract class ImageDecoder implements PixelSource {
 			int y, boolean flag);
 
 	@Override
-	public abstract boolean accept(ViewMode2 viewMode, int index, DrawParams params, float gamma, int x,
+	public abstract boolean isAvailable(ViewMode2 viewMode, int index, DrawParams params, float gamma, int x,
 			int y, boolean flag, byte b);
 
 	@Override
@@ -547,7 +547,7 @@ public abstract class ImageDecoder implements PixelSource {
 	}
 
 	@Override
-	public int[] getOpaquePixels(ViewMode2 viewMode, int index, float gamma, int x, int y, boolean flag, int z) {
+	public int[] getSpecialPixels(ViewMode2 viewMode, int index, float gamma, int x, int y, boolean flag, int z) {
     try {
         return decodeOpaqueSprite(viewMode, index, gamma);
     } catch (RuntimeException cce) {
@@ -561,7 +561,7 @@ public abstract class ImageDecoder implements PixelSource {
 	}
 
 	@Override
-	public int[] getSprite(ViewMode2 viewMode, int index, float gamma, int x, int y, boolean flag, byte b) {
+	public int[] getStandardPixels(ViewMode2 viewMode, int index, float gamma, int x, int y, boolean flag, byte b) {
     try {
         return decodeSprite(viewMode, index, gamma);
     } catch (RuntimeException cce) {

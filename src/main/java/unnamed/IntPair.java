@@ -4,11 +4,11 @@ package unnamed;
  * Two ints read from a packet and applied together through setIntChecked.
  */
 public class IntPair extends AbstractZoomHandler {
-    final ClientOwner owner;
+    final EntityUpdate2 owner;
     int first;
     int second;
 
-    IntPair(ClientOwner owner) {
+    IntPair(EntityUpdate2 owner) {
         this.owner = owner;
     }
 

@@ -51,27 +51,27 @@ public class IntTag implements IdEntity {
    }
 
    @Override
-   public int id() {
+   public int getHash() {
       return -2062130417 * this.value;
    }
 
    @Override
-   public int getValue() {
+   public int getLevel() {
       return -2062130417 * this.value;
    }
 
    @Override
-   public int toInt() {
+   public int getBits() {
       return -2062130417 * this.value;
    }
 
    @Override
-   public int intValue() {
+   public int getMask() {
       return -2062130417 * this.value;
    }
 
    @Override
-   public int asInt() {
+   public int getSlot() {
       return -2062130417 * this.value;
    }
 
@@ -128,7 +128,7 @@ public class IntTag implements IdEntity {
          // set.
          if(client.isTargeting && 0 != (FieldDecoder2.instanceCount * -856748185 & 24)) {
             boolean found = false;
-            int count = 1087758653 * PlayerSync.playerCount;
+            int count = 1087758653 * PlayerSync.localCount;
             int[] indices = PlayerSync.playerIndices;
 
             for(int i = 0; i < count; ++i) {

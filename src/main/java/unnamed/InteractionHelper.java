@@ -18,14 +18,14 @@ public class InteractionHelper {
 		}
 	}
 
-	static final void applyModelState(SceneObjectDef sceneObjectDef, ModelRef modelRef, ScriptContext2 scriptContext2, int i) {
+	static final void applyModelState(SceneObjectDef sceneObjectDef, ScriptContext modelRef, ScriptContext2 scriptContext2, int i) {
 		try {
 			int value = (scriptContext2.intStack[(scriptContext2.intSp -= 1239022665) * 717927929]);
 			// Only exactly 1 sets the flag; any other popped value clears it.
 			sceneObjectDef.dynamicFlag = (1 == value);
 			TextLookup.refresh(sceneObjectDef, 1435904523);
 			// The event is sent only when the link index reads -1 and modelRef is inactive.
-			if (-1 == 1835803215 * sceneObjectDef.linkIndex && !modelRef.active)
+			if (-1 == 1835803215 * sceneObjectDef.linkIndex && !modelRef.strongReference)
 				EntityUpdateAlt.sendEvent(
 						sceneObjectDef.eventId * 306930455, 132019573);
 		} catch (RuntimeException runtimeexception) {

@@ -7,8 +7,8 @@ public class ItemWidget extends SpriteCache {
 
     static String text;
 
-    public ItemWidget(ClientMode mode, Language locale, FileStore store) {
-        super(mode, locale, store, HeaderCodec.ITEM_WIDGET, 64, new ClassFactory(ObjectType.class));
+    public ItemWidget(ConfigRef mode, Language locale, FileStore store) {
+        super(mode, locale, store, Archive.ITEM_WIDGET, 64, new ClassFactory(ObjectType.class));
 
         try {
         } catch (RuntimeException e) {

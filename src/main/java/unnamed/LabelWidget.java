@@ -8,8 +8,8 @@ import java.awt.Font;
  */
 public class LabelWidget extends SpriteCache {
 
-    public LabelWidget(ClientMode mode, Language locale, boolean enabled, FileStore store, FileStore sourceStore) {
-        super(mode, locale, store, HeaderCodec.LABEL_WIDGET, 256, new LabelSource(enabled, sourceStore, locale, mode));
+    public LabelWidget(ConfigRef mode, Language locale, boolean enabled, FileStore store, FileStore sourceStore) {
+        super(mode, locale, store, Archive.LABEL_WIDGET, 256, new LabelSource(enabled, sourceStore, locale, mode));
 
         try {
         } catch (RuntimeException e) {

@@ -11,7 +11,7 @@ public class LayerPredicate extends ImageDecoder {
     FileStore secondaryCheck;
 
     @Override
-    public boolean accept(ViewMode2 viewMode, int fileId, DrawParams drawParams, float scale, int left, int top, boolean flipped, byte arg) {
+    public boolean isAvailable(ViewMode2 viewMode, int fileId, DrawParams drawParams, float scale, int left, int top, boolean flipped, byte arg) {
         // Runtime exceptions are rethrown wrapped with a label naming this method.
         try {
             boolean ready = true;
@@ -61,7 +61,7 @@ public class LayerPredicate extends ImageDecoder {
 
     @Override
     public boolean isVisible(ViewMode2 viewMode, int fileId, DrawParams drawParams, float scale, int left, int top, boolean flipped) {
-        // Same decision as accept, without the exception wrapping.
+        // Same decision as isAvailable, without the exception wrapping.
         boolean ready = true;
         if (viewMode == ViewMode2.SMALL) {
             if (this.secondaryCheck.isSingleFileLoaded(fileId, 1792470976)) {
@@ -77,7 +77,7 @@ public class LayerPredicate extends ImageDecoder {
 
     @Override
     public boolean test(ViewMode2 viewMode, int fileId, DrawParams drawParams, float scale, int left, int top, boolean flipped) {
-        // Same decision as accept, without the exception wrapping.
+        // Same decision as isAvailable, without the exception wrapping.
         boolean ready = true;
         if (viewMode == ViewMode2.SMALL) {
             if (this.secondaryCheck.isSingleFileLoaded(fileId, 1241336476)) {

@@ -150,13 +150,13 @@ public class LayoutUtil {
 			// Text is inset 3 px, the header sits 14 px and the first row 31 px below the box top.
 			int entriesStartY = 31;
 			ScriptOps9.drawFramedBox(renderer,
-					ViewportState.menuX * -2002292621,
+					MenuLayout.menuX * -2002292621,
 					LazyArrayList.instanceCounter * 684569813,
 					StreamTitleSetter.counter * 385971415,
 					-1024694809 * CameraSync.sequence, backgroundColor, -16777216,
 					(byte) -51);
 			FontType.defaultFont.drawText(TextLookup.strings.get(Language.current, (byte) 102),
-					-2002292621 * ViewportState.menuX + textOffset,
+					-2002292621 * MenuLayout.menuX + textOffset,
 					LazyArrayList.instanceCounter * 684569813 + headerTextY, backgroundColor, -1, (byte) 37);
 			int unlockedActionColor = NodeTable.colorSource.getUnlockedColor(801797161);
 			int lockedActionColor = NodeTable.colorSource.getLockedColor((byte) 38);
@@ -171,7 +171,7 @@ public class LayoutUtil {
 							+ (-1024340783 * MenuActions.entryCount - 1 - rowIndex)
 							* (-812992221 * MenuActions.rowSpacing);
 					CacheDefaults.drawEntry(unlockedActionColor,
-							lockedActionColor, -2002292621 * ViewportState.menuX,
+							lockedActionColor, -2002292621 * MenuLayout.menuX,
 							LazyArrayList.instanceCounter * 684569813,
 							StreamTitleSetter.counter * 385971415,
 							CameraSync.sequence * -1024694809,
@@ -194,7 +194,7 @@ public class LayoutUtil {
 					if (1 == 942428025 * row.pendingCount)
 						CacheDefaults.drawEntry(unlockedActionColor,
 								lockedActionColor,
-								ViewportState.menuX * -2002292621,
+								MenuLayout.menuX * -2002292621,
 								LazyArrayList.instanceCounter * 684569813,
 								385971415 * StreamTitleSetter.counter,
 								-1024694809 * CameraSync.sequence,
@@ -205,7 +205,7 @@ public class LayoutUtil {
 					else
 						ScriptRegistry.drawGroupEntry(unlockedActionColor,
 								lockedActionColor,
-								-2002292621 * ViewportState.menuX,
+								-2002292621 * MenuLayout.menuX,
 								LazyArrayList.instanceCounter * 684569813,
 								385971415 * StreamTitleSetter.counter,
 								CameraSync.sequence * -1024694809,

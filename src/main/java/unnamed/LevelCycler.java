@@ -8,8 +8,8 @@ public class LevelCycler extends AbstractState
 {
 
 	public boolean isPending() {
-		return sceneState.getEnvironment((short) 435).isRestricted(1829757549) ? false
-				: (sceneState.getEnvironment((short) 435).getCapacity((byte) 118) < 245 ? false : true);
+		return context.getEnvironment((short) 435).isRestricted(1829757549) ? false
+				: (context.getEnvironment((short) 435).getCapacity((byte) 118) < 245 ? false : true);
 	}
 
 
@@ -17,13 +17,13 @@ public class LevelCycler extends AbstractState
 	 * In the restricted branch LOW_END is stored as is, without the range check.
 	 */
 	public void resetMode() {
-		if (sceneState.getEnvironment((short) 435).isRestricted(350337645)) {
+		if (context.getEnvironment((short) 435).isRestricted(350337645)) {
 			this.state = LevelKind.LOW_END.index * 437251859;
 		}
 		else {
 			// The range check runs last, so a value set by the capacity steps is still checked
 			// against MINIMUM..MAXIMUM.
-			int capacity = sceneState.getEnvironment((short) 435).getCapacity((byte) 50);
+			int capacity = context.getEnvironment((short) 435).getCapacity((byte) 50);
 			if (capacity < 245) {
 				this.state = 437251859 * LevelKind.MINIMUM.index;
 			}
@@ -51,11 +51,11 @@ public class LevelCycler extends AbstractState
 	 */
 	@Override
 	public int readFlag(int value) {
-		if (sceneState.getEnvironment((short) 435).isRestricted(1891308463)) {
+		if (context.getEnvironment((short) 435).isRestricted(1891308463)) {
 			return 3;
 		}
 
-		int capacity = sceneState.getEnvironment((short) 435).getCapacity((byte) 112);
+		int capacity = context.getEnvironment((short) 435).getCapacity((byte) 112);
 		return capacity < 245 ? 3
 				: (value == -177612843 * LevelKind.HIGH.index && capacity < 500 ? 3 : 1);
 	}
@@ -81,11 +81,11 @@ public class LevelCycler extends AbstractState
 	@Override
 	public int readState(int value, int ignored) {
 		try {
-			if (sceneState.getEnvironment((short) 435).isRestricted(1828323428)) {
+			if (context.getEnvironment((short) 435).isRestricted(1828323428)) {
 				return 3;
 			}
 
-			int capacity = sceneState.getEnvironment((short) 435).getCapacity((byte) 78);
+			int capacity = context.getEnvironment((short) 435).getCapacity((byte) 78);
 			if (capacity < 245) {
 				return 3;
 			}
@@ -114,14 +114,14 @@ public class LevelCycler extends AbstractState
 
 	@Override
 	int getIndex() {
-		return sceneState.getEnvironment((short) 435).isRestricted(480455222) ? -177612843 * LevelKind.LOW_END.index
+		return context.getEnvironment((short) 435).isRestricted(480455222) ? -177612843 * LevelKind.LOW_END.index
 				: -177612843 * LevelKind.MINIMUM.index;
 	}
 
 
 	@Override
 	int getLength() {
-		return sceneState.getEnvironment((short) 435).isRestricted(239067311) ? -177612843 * LevelKind.LOW_END.index
+		return context.getEnvironment((short) 435).isRestricted(239067311) ? -177612843 * LevelKind.LOW_END.index
 				: -177612843 * LevelKind.MINIMUM.index;
 	}
 
@@ -131,12 +131,12 @@ public class LevelCycler extends AbstractState
 	 */
 	public void refresh(int ignored) {
 		try {
-			if (sceneState.getEnvironment((short) 435).isRestricted(1528888745)) {
+			if (context.getEnvironment((short) 435).isRestricted(1528888745)) {
 				this.state = 437251859 * LevelKind.LOW_END.index;
 				return;
 			}
 			
-			int capacity = sceneState.getEnvironment((short) 435).getCapacity((byte) 126);
+			int capacity = context.getEnvironment((short) 435).getCapacity((byte) 126);
 			if (capacity < 245) {
 				this.state = 437251859 * LevelKind.MINIMUM.index;
 			}
@@ -159,20 +159,20 @@ public class LevelCycler extends AbstractState
 	}
 
 
-	public LevelCycler(SceneState sceneState) {
-		super(sceneState);
+	public LevelCycler(SceneState context) {
+		super(context);
 	}
 
 
-	public LevelCycler(int value, SceneState sceneState) {
-		super(value, sceneState);
+	public LevelCycler(int value, SceneState context) {
+		super(value, context);
 	}
 
 
 	@Override
 	int readIndex(int ignored) {
 		try {
-			return sceneState.getEnvironment((short) 435).isRestricted(270958831) ? -177612843 * LevelKind.LOW_END.index
+			return context.getEnvironment((short) 435).isRestricted(270958831) ? -177612843 * LevelKind.LOW_END.index
 					: -177612843 * LevelKind.MINIMUM.index;
 		}
 		catch (RuntimeException ex) {
@@ -193,8 +193,8 @@ public class LevelCycler extends AbstractState
 	 */
 	public boolean isReady(byte ignored) {
 		try {
-			return sceneState.getEnvironment((short) 435).isRestricted(2132206891) ? false
-					: (sceneState.getEnvironment((short) 435).getCapacity((byte) 18) < 245 ? false : true);
+			return context.getEnvironment((short) 435).isRestricted(2132206891) ? false
+					: (context.getEnvironment((short) 435).getCapacity((byte) 18) < 245 ? false : true);
 		}
 		catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "alg.c(" + ')');
@@ -208,8 +208,8 @@ public class LevelCycler extends AbstractState
 
 
 	public boolean isComplete() {
-		return sceneState.getEnvironment((short) 435).isRestricted(659791495) ? false
-				: (sceneState.getEnvironment((short) 435).getCapacity((byte) 115) < 245 ? false : true);
+		return context.getEnvironment((short) 435).isRestricted(659791495) ? false
+				: (context.getEnvironment((short) 435).getCapacity((byte) 115) < 245 ? false : true);
 	}
 
 

@@ -11,7 +11,7 @@ public interface Linkable {
 
     int getSize();
 
-    Codec firstEntry(int dummy);
+    Codec getEntryAt(int dummy);
 
-    Codec nextEntry(int dummy);
+    Codec getNode(int dummy);
 }

@@ -9,7 +9,7 @@ import java.util.Iterator;
 class ListRemover implements ValueHandler {
 
     @Override
-    public void onEntryRemoved(Object value, byte dummy) {
+    public void handle(Object value, byte dummy) {
         try {
             // The value must be a Storage, otherwise the cast throws.
             this.removeEntry((Storage) value, (byte) 108);
@@ -19,7 +19,7 @@ class ListRemover implements ValueHandler {
     }
 
     @Override
-    public void onEntryRemovedNoFlag(Object value) {
+    public void handleValue(Object value) {
         this.removeEntry((Storage) value, (byte) 103);
     }
 

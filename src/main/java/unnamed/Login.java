@@ -866,7 +866,7 @@ public class Login {
         for (int i1 = 0; i1 < 2048; i1++) {
             client.localNpcs[i1] = null;
         }
-        Engine.defaultTarget = null;
+        Placement.defaultTarget = null;
 
         // Only the first activeEntityCount actors are visited, and each client.actors entry within
         // that count must be non-null because .value is read.
@@ -913,7 +913,7 @@ public class Login {
             client.localNpcs[i] = null;
         }
 
-        Engine.defaultTarget = null;
+        Placement.defaultTarget = null;
         for(int i = 0; i < client.activeEntityCount * -693122579; ++i) {
             AbstractActor actor = (AbstractActor)client.actors[i].value;
             if(actor != null) {
@@ -1104,13 +1104,13 @@ public class Login {
             if (SceneState2.instance.constants.size(-1824619963) == 0) {
                 for (RenderEntry entry = (RenderEntry) CanvasHolder.pendingQueue.first(1231724013);
                      entry != null; entry = (RenderEntry) CanvasHolder.pendingQueue.stepForward(154066745)) {
-                    // A highlighted entry needs Engine.defaultTarget to be set, and the reset
+                    // A highlighted entry needs Placement.defaultTarget to be set, and the reset
                     // methods set it to null.
                     ClientConstants.modelCache.render(r, r, entry.posX * -266767583,
                             entry.posY * -26010427, -1816961849 * entry.posZ,
                             entry.sizeValue * 1305737185, false, false,
                             -401504967 * entry.scaleValue, GridDef.sprites,
-                            entry.highlighted ? Engine.defaultTarget.overlay : null, ListRemover.sharedHandler, (short) -13524);
+                            entry.highlighted ? Placement.defaultTarget.overlay : null, ListRemover.sharedHandler, (short) -13524);
                     entry.advance(-193312977);
                 }
                 MessageSender2.enableClientFlags(-901888096);
@@ -1133,7 +1133,7 @@ public class Login {
                     ClientConstants.modelCache.render(CanvasHolder.renderer, r, entry.posX * -266767583,
                             entry.posY * -26010427, entry.posZ * -1816961849,
                             1305737185 * entry.sizeValue, false, false,
-                            entry.scaleValue * -401504967, CanvasHolder.rendererDef, entry.highlighted ? Engine.defaultTarget.overlay : null,
+                            entry.scaleValue * -401504967, CanvasHolder.rendererDef, entry.highlighted ? Placement.defaultTarget.overlay : null,
                             ListRemover.sharedHandler, (short) -9844);
                     entry.advance(2017549564);
                 }
@@ -1241,7 +1241,7 @@ public class Login {
         for (int i = 0; i < 2048; i++) {
             client.localNpcs[i] = null;
         }
-        Engine.defaultTarget = null;
+        Placement.defaultTarget = null;
         client.localEntityCount = 0;
         client.activeEntityCount = 0;
         client.projectileQueue.clear();
@@ -1336,7 +1336,7 @@ public class Login {
         for (int i = 0; i < 2048; i++) {
             client.localNpcs[i] = null;
         }
-        Engine.defaultTarget = null;
+        Placement.defaultTarget = null;
         client.localEntityCount = 0;
         client.activeEntityCount = 0;
         client.projectileQueue.clear();

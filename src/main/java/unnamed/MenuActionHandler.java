@@ -150,7 +150,7 @@ final class MenuActionHandler implements ArvMatcher {
                   client.crossCycle = 0;
                   packet = PooledRequest.createWithCache(npcPacketType, client.packetWriter.sink, -1894135121);
                   packet.nodeCache.writeInt(identifier, (byte) -19);
-                  packet.nodeCache.writeByteAdd(Widget.isMembersWorld((byte) -6)?1:0, 2140886341);
+                  packet.nodeCache.writeByteAdd128(Widget.isMembersWorld((byte) -6)?1:0, (byte) 2140886341);
                   client.packetWriter.transferNode(packet, 1835215346);
                   // The viewport follows the NPC's first path entry, not the clicked tile.
                   ObjectActionTask.setViewport(npc.pathX[0], npc.pathY[0], -1521620693);
@@ -164,7 +164,7 @@ final class MenuActionHandler implements ArvMatcher {
                client.crossCycle = 0;
                PooledRequest tilePacket = PooledRequest.createWithCache(Category2.widgetOnTile, client.packetWriter.sink, -2080781094);
                tilePacket.nodeCache.writeShort(client.selectedSlot * -1114833639, -2074275469);
-               tilePacket.nodeCache.writeIntMe(ComponentData.counter * -771216895, 2004840273);
+               tilePacket.nodeCache.writeIntMiddleEndian(ComponentData.counter * -771216895, (byte) 2004840273);
                tilePacket.nodeCache.writeShort(base.y * -173815201 + localY, -2125565119);
                tilePacket.nodeCache.writeShortLE(client.selectedComponent * 1961354633, 1945785551);
                tilePacket.nodeCache.writeShortLE(base.x * 961465569 + localX, 1676984497);
@@ -376,7 +376,7 @@ final class MenuActionHandler implements ArvMatcher {
                   client.crossColor = -1226908550;
                   client.crossCycle = 0;
                   PooledRequest playerPacket = PooledRequest.createWithCache(playerPacketType, client.packetWriter.sink, -1945508713);
-                  playerPacket.nodeCache.writeByteAdd(Widget.isMembersWorld((byte) -2)?1:0, 2124733275);
+                  playerPacket.nodeCache.writeByteAdd128(Widget.isMembersWorld((byte) -2)?1:0, (byte) 2124733275);
                   playerPacket.nodeCache.writeInt(identifier, (byte) 3);
                   client.packetWriter.transferNode(playerPacket, 1451339230);
                   ObjectActionTask.setViewport(target.pathX[0], target.pathY[0], -2097076530);
@@ -392,10 +392,10 @@ final class MenuActionHandler implements ArvMatcher {
                groundWidgetPacket.nodeCache.writeShortBEAdd(client.selectedComponent * 1961354633, -1547164674);
                groundWidgetPacket.nodeCache.writeShortLE(localX + 961465569 * base.x, 729343888);
                groundWidgetPacket.nodeCache.writeShort(identifier, -1946222603);
-               groundWidgetPacket.nodeCache.writeIntMe(-771216895 * ComponentData.counter, 2039754727);
+               groundWidgetPacket.nodeCache.writeIntMiddleEndian(-771216895 * ComponentData.counter, (byte) 2039754727);
                groundWidgetPacket.nodeCache.writeShort(-173815201 * base.y + localY, -2069939457);
                groundWidgetPacket.nodeCache.writeShortLE(-1114833639 * client.selectedSlot, 1659905831);
-               groundWidgetPacket.nodeCache.writeByteAdd(Widget.isMembersWorld((byte) -116)?1:0, 2107131269);
+               groundWidgetPacket.nodeCache.writeByteAdd128(Widget.isMembersWorld((byte) -116)?1:0, (byte) 2107131269);
                client.packetWriter.transferNode(groundWidgetPacket, 1687852823);
                ObjectActionTask.setViewport(localX, localY, -1443938174);
             }
@@ -410,7 +410,7 @@ final class MenuActionHandler implements ArvMatcher {
                locWidgetPacket.nodeCache.writeInt(base.y * -173815201 + localY, (byte) 33);
                locWidgetPacket.nodeCache.writeIntLE(ComponentData.counter * -771216895, 668499139);
                locWidgetPacket.nodeCache.writeByteComplement128(Widget.isMembersWorld((byte) -80)?1:0, -1623238539);
-               locWidgetPacket.nodeCache.writeIntMe((int)(longIdentifier >>> 32) & 0x7fffffff, 2064185438);
+               locWidgetPacket.nodeCache.writeIntMiddleEndian((int)(longIdentifier >>> 32) & 0x7fffffff, (byte) 2064185438);
                locWidgetPacket.nodeCache.writeShort(961465569 * base.x + localX, -2077027312);
                locWidgetPacket.nodeCache.writeShort(1961354633 * client.selectedComponent, -2041097470);
                client.packetWriter.transferNode(locWidgetPacket, 1817908598);

@@ -299,7 +299,7 @@ public class MenuActions {
             MessageQueue submenu;
             if (inputLocked) {
                 if (LinkedNode.isWidgetVisible(Actions.stateHolder.primaryKey, activeInput, 1151448973)) {
-                    if (null != activeSubmenu && pointerX >= MenuLayout.layoutBase * 898461861 && pointerX <= 898461861 * MenuLayout.layoutBase + -2109025023 * WeakRefNode.queueSize && pointerY >= 1577622393 * Alignment.counter && pointerY <= ListIterator2.sharedCounter * 1134420047 + Alignment.counter * 1577622393) {
+                    if (null != activeSubmenu && pointerX >= MenuLayout.submenuX * 898461861 && pointerX <= 898461861 * MenuLayout.submenuX + -2109025023 * WeakRefNode.queueSize && pointerY >= 1577622393 * Alignment.counter && pointerY <= ListIterator2.sharedCounter * 1134420047 + Alignment.counter * 1577622393) {
                         int hoveredRow = -1;
 
                         // There is no break here, so if row bands overlap the later row wins. The
@@ -340,7 +340,7 @@ public class MenuActions {
                         }
 
                         ColorText.clearSelection(-2041121701);
-                    } else if (pointerX >= ViewportState.viewportBase * -2002292621 && pointerX <= -2002292621 * ViewportState.viewportBase + StreamTitleSetter.counter * 385971415 && pointerY >= 684569813 * LazyArrayList.instanceCounter && pointerY <= 684569813 * LazyArrayList.instanceCounter + CameraSync.sequence * -1024694809) {
+                    } else if (pointerX >= MenuLayout.menuX * -2002292621 && pointerX <= -2002292621 * MenuLayout.menuX + StreamTitleSetter.counter * 385971415 && pointerY >= 684569813 * LazyArrayList.instanceCounter && pointerY <= 684569813 * LazyArrayList.instanceCounter + CameraSync.sequence * -1024694809) {
                         if (menuShowing) {
                             int hoveredRow = -1;
 
@@ -420,7 +420,7 @@ public class MenuActions {
                     if (null != activeSubmenu) {
                         // Both boxes get a 10-pixel margin, so a pointer slightly outside still
                         // counts as inside. Leaving the padded submenu box calls flushLog.
-                        if (pointerX >= MenuLayout.layoutBase * 898461861 - 10 && pointerX <= 10 + (-2109025023 * WeakRefNode.queueSize + MenuLayout.layoutBase * 898461861) && pointerY >= 1577622393 * Alignment.counter - 10 && pointerY <= 10 + (ListIterator2.sharedCounter * 1134420047 + 1577622393 * Alignment.counter)) {
+                        if (pointerX >= MenuLayout.submenuX * 898461861 - 10 && pointerX <= 10 + (-2109025023 * WeakRefNode.queueSize + MenuLayout.submenuX * 898461861) && pointerY >= 1577622393 * Alignment.counter - 10 && pointerY <= 10 + (ListIterator2.sharedCounter * 1134420047 + 1577622393 * Alignment.counter)) {
                             insideSubmenu = true;
                         } else {
                             MessageLog.flushLog(-1543540343);
@@ -428,7 +428,7 @@ public class MenuActions {
                     }
 
                     if (!insideSubmenu) {
-                        if (pointerX >= -2002292621 * ViewportState.viewportBase - 10 && pointerX <= StreamTitleSetter.counter * 385971415 + ViewportState.viewportBase * -2002292621 + 10 && pointerY >= 684569813 * LazyArrayList.instanceCounter - 10 && pointerY <= 10 + (LazyArrayList.instanceCounter * 684569813 + CameraSync.sequence * -1024694809)) {
+                        if (pointerX >= -2002292621 * MenuLayout.menuX - 10 && pointerX <= StreamTitleSetter.counter * 385971415 + MenuLayout.menuX * -2002292621 + 10 && pointerY >= 684569813 * LazyArrayList.instanceCounter - 10 && pointerY <= 10 + (LazyArrayList.instanceCounter * 684569813 + CameraSync.sequence * -1024694809)) {
                             if (menuShowing) {
                                 int hoveredRow = -1;
                                 int rowTop = -1;
@@ -647,7 +647,7 @@ public class MenuActions {
 
          // A target entry is added only when bit 2 of the flags is set and either nothing is
          // selected or remap gives an id different from the selected one.
-         if (0 != (-856748185 * TargetSelection.flags & 2) && (null == selected || type.remap(-1138738213 * ActionHandler3.selectedId, selected.id * 1875093329, -1632157373) != selected.id * 1875093329)) {
+         if (0 != (-856748185 * FieldDecoder2.instanceCount & 2) && (null == selected || type.remap(-1138738213 * ActionHandler3.selectedId, selected.id * 1875093329, -1632157373) != selected.id * 1875093329)) {
             MenuActions.addEntry(client.selectedAction, client.selectedTarget + " " + MenuText.separator + " " + ScreenMode.colourTag(16776960, -31997) + label, CacheEntry2.targetCursor * -555764949, 8, -1, actor.key * -34811601, 0, 0, true, false, -34811601 * actor.key, false, 2117982550);
          }
       }
@@ -808,7 +808,7 @@ public class MenuActions {
    public static void closeMenu(int unused) {
       MessageLog.closeSubmenu(-1543540343);
       inputLocked = false;
-      Clipping.markOverlaps(-2002292621 * ViewportState.menuX, LazyArrayList.instanceCounter * 684569813, StreamTitleSetter.counter * 385971415, CameraSync.sequence * -1024694809, (byte) -13);
+      Clipping.markOverlaps(-2002292621 * MenuLayout.menuX, LazyArrayList.instanceCounter * 684569813, StreamTitleSetter.counter * 385971415, CameraSync.sequence * -1024694809, (byte) -13);
       defaultEntry = null;
       DefinitionList.cacheIndex = null;
    }
@@ -983,7 +983,7 @@ public class MenuActions {
                }
 
                MenuActions.closeMenu(-803879522);
-            } else if (mouseX >= ViewportState.menuX * -2002292621 && mouseX <= -2002292621 * ViewportState.menuX + StreamTitleSetter.counter * 385971415 && mouseY >= 684569813 * LazyArrayList.instanceCounter && mouseY <= 684569813 * LazyArrayList.instanceCounter + CameraSync.sequence * -1024694809) {
+            } else if (mouseX >= MenuLayout.menuX * -2002292621 && mouseX <= -2002292621 * MenuLayout.menuX + StreamTitleSetter.counter * 385971415 && mouseY >= 684569813 * LazyArrayList.instanceCounter && mouseY <= 684569813 * LazyArrayList.instanceCounter + CameraSync.sequence * -1024694809) {
                if (isMenuOpen) {
                   int hovered = -1;
                   for (int row = 0; row < entryCount2 * 773625589; ++row) {
@@ -1068,7 +1068,7 @@ public class MenuActions {
             }
 
             if (insideSubmenu == 0) {
-               if (mouseX >= -2002292621 * ViewportState.menuX - 10 && mouseX <= StreamTitleSetter.counter * 385971415 + ViewportState.menuX * -2002292621 + 10 && mouseY >= 684569813 * LazyArrayList.instanceCounter - 10 && mouseY <= 10 + (LazyArrayList.instanceCounter * 684569813 + CameraSync.sequence * -1024694809)) {
+               if (mouseX >= -2002292621 * MenuLayout.menuX - 10 && mouseX <= StreamTitleSetter.counter * 385971415 + MenuLayout.menuX * -2002292621 + 10 && mouseY >= 684569813 * LazyArrayList.instanceCounter - 10 && mouseY <= 10 + (LazyArrayList.instanceCounter * 684569813 + CameraSync.sequence * -1024694809)) {
                   if (isMenuOpen) {
                      int hovered = -1;
                      int hoveredTop = -1;
@@ -1239,7 +1239,7 @@ public class MenuActions {
    * text and frame always sit on top of the highlight fill.
    */
   static void drawMenu(Renderer renderer) {
-    int left = ViewportState.left * -2002292621;
+    int left = MenuLayout.menuX * -2002292621;
     int top = 684569813 * LazyArrayList.instanceCounter;
     int width = 385971415 * StreamTitleSetter.counter;
     int height = CameraSync.sequence * -1024694809 - 3;
@@ -1278,7 +1278,7 @@ public class MenuActions {
     }
 
     GameState metrics = PixelBuffer.pickSettings(-220968233);
-    FilterType.drawMenuBox(renderer, ViewportState.left * -2002292621, 684569813 * LazyArrayList.instanceCounter, 385971415 * StreamTitleSetter.counter, -1024694809 * CameraSync.sequence, titleHeight, font, metrics, TextLookup.titleText.get(Language.current, (byte) 102), -1840201673);
+    FilterType.drawMenuBox(renderer, MenuLayout.menuX * -2002292621, 684569813 * LazyArrayList.instanceCounter, 385971415 * StreamTitleSetter.counter, -1024694809 * CameraSync.sequence, titleHeight, font, metrics, TextLookup.titleText.get(Language.current, (byte) 102), -1840201673);
     // Fades the highlight from full opacity and floors it at 0; the result is shifted into the top
     // byte of the ARGB fill colour.
     int alpha = 255 - ScriptOps2.counter * 449154883 - -1078323881 * fadeLevel;
@@ -1297,8 +1297,8 @@ public class MenuActions {
         int rowY = -55898191 * metrics.ascent + (top + titleHeight) + 1 + (-1024340783 * entryCount - 1 - index) * (rowSpacing * -812992221);
         // rowY is a text baseline, so a row's hit area runs from one pixel above the ascent down
         // to the descent. All bounds are strict, so the edge pixels do not count as hovered.
-        if (mouseX > ViewportState.left * -2002292621 && mouseX < StreamTitleSetter.counter * 385971415 + -2002292621 * ViewportState.left && mouseY > rowY - -55898191 * metrics.ascent - 1 && mouseY < rowY + -46594681 * metrics.descent && entry.highlighted) {
-          renderer.fillRect(ViewportState.left * -2002292621, rowY - metrics.ascent * -55898191, 385971415 * StreamTitleSetter.counter, -812992221 * rowSpacing, alpha << 24 | -1438502679 * HighlightStyle.colour, 1);
+        if (mouseX > MenuLayout.menuX * -2002292621 && mouseX < StreamTitleSetter.counter * 385971415 + -2002292621 * MenuLayout.menuX && mouseY > rowY - -55898191 * metrics.ascent - 1 && mouseY < rowY + -46594681 * metrics.descent && entry.highlighted) {
+          renderer.fillRect(MenuLayout.menuX * -2002292621, rowY - metrics.ascent * -55898191, 385971415 * StreamTitleSetter.counter, -812992221 * rowSpacing, alpha << 24 | -1438502679 * ModelRef.counter, 1);
         }
 
         ++index;
@@ -1311,8 +1311,8 @@ public class MenuActions {
         int rowY = index * (-812992221 * rowSpacing) + (metrics.ascent * -55898191 + (titleHeight + top) + 1);
         // A group is highlightable if it holds more than one entry (it opens a submenu) or if its
         // only entry is itself highlightable.
-        if (mouseX > ViewportState.left * -2002292621 && mouseX < StreamTitleSetter.counter * 385971415 + -2002292621 * ViewportState.left && mouseY > rowY - metrics.ascent * -55898191 - 1 && mouseY < metrics.descent * -46594681 + rowY && (942428025 * group.size > 1 || ((TimedRecord) ((LinkNode2) group.entries.headNode).value).highlighted)) {
-          renderer.fillRect(ViewportState.left * -2002292621, rowY - -55898191 * metrics.ascent, 385971415 * StreamTitleSetter.counter, rowSpacing * -812992221, alpha << 24 | -1438502679 * HighlightStyle.colour, 1);
+        if (mouseX > MenuLayout.menuX * -2002292621 && mouseX < StreamTitleSetter.counter * 385971415 + -2002292621 * MenuLayout.menuX && mouseY > rowY - metrics.ascent * -55898191 - 1 && mouseY < metrics.descent * -46594681 + rowY && (942428025 * group.pendingCount > 1 || ((TimedRecord) ((LinkNode2) group.queue.head).next2).highlighted)) {
+          renderer.fillRect(MenuLayout.menuX * -2002292621, rowY - -55898191 * metrics.ascent, 385971415 * StreamTitleSetter.counter, rowSpacing * -812992221, alpha << 24 | -1438502679 * ModelRef.counter, 1);
         }
 
         ++index;
@@ -1320,28 +1320,28 @@ public class MenuActions {
 
       // The submenu box is drawn after the main highlights and before the main frame and text.
       if (activeSubmenu != null) {
-        FilterType.drawMenuBox(renderer, MenuLayout.submenuX * 898461861, Alignment.submenuY * 1577622393, MenuSize.submenuWidth * -2109025023, 1134420047 * ListIterator2.sharedCounter, titleHeight, font, metrics, activeSubmenu.text, 2031255605);
+        FilterType.drawMenuBox(renderer, MenuLayout.submenuX * 898461861, Alignment.counter * 1577622393, WeakRefNode.queueSize * -2109025023, 1134420047 * ListIterator2.sharedCounter, titleHeight, font, metrics, activeSubmenu.name, 2031255605);
         int subIndex = 0;
 
-        for (TimedRecord entry = (TimedRecord) activeSubmenu.entries.first(-1550587110); null != entry; entry = (TimedRecord) activeSubmenu.entries.next(168213924)) {
-          int rowY = rowSpacing * -812992221 * subIndex + (titleHeight + Alignment.submenuY * 1577622393 + -55898191 * metrics.ascent + 1);
-          if (mouseX > 898461861 * MenuLayout.submenuX && mouseX < 898461861 * MenuLayout.submenuX + -2109025023 * MenuSize.submenuWidth && mouseY > rowY - -55898191 * metrics.ascent - 1 && mouseY < -46594681 * metrics.descent + rowY && entry.highlighted) {
-            renderer.fillRect(898461861 * MenuLayout.submenuX, rowY - metrics.ascent * -55898191, -2109025023 * MenuSize.submenuWidth, rowSpacing * -812992221, alpha << 24 | HighlightStyle.colour * -1438502679, 1);
+        for (TimedRecord entry = (TimedRecord) activeSubmenu.queue.getFirst(-1550587110); null != entry; entry = (TimedRecord) activeSubmenu.queue.nextCursorNode(168213924)) {
+          int rowY = rowSpacing * -812992221 * subIndex + (titleHeight + Alignment.counter * 1577622393 + -55898191 * metrics.ascent + 1);
+          if (mouseX > 898461861 * MenuLayout.submenuX && mouseX < 898461861 * MenuLayout.submenuX + -2109025023 * WeakRefNode.queueSize && mouseY > rowY - -55898191 * metrics.ascent - 1 && mouseY < -46594681 * metrics.descent + rowY && entry.highlighted) {
+            renderer.fillRect(898461861 * MenuLayout.submenuX, rowY - metrics.ascent * -55898191, -2109025023 * WeakRefNode.queueSize, rowSpacing * -812992221, alpha << 24 | ModelRef.counter * -1438502679, 1);
           }
 
           ++subIndex;
         }
 
-        PathState.drawFrame(renderer, MenuLayout.submenuX * 898461861, 1577622393 * Alignment.submenuY, -2109025023 * MenuSize.submenuWidth, ListIterator2.sharedCounter * 1134420047, titleHeight, (byte) -85);
+        PathState.drawFrame(renderer, MenuLayout.submenuX * 898461861, 1577622393 * Alignment.counter, -2109025023 * WeakRefNode.queueSize, ListIterator2.sharedCounter * 1134420047, titleHeight, (byte) -85);
       }
     }
 
-    PathState.drawFrame(renderer, -2002292621 * ViewportState.left, LazyArrayList.instanceCounter * 684569813, 385971415 * StreamTitleSetter.counter, -1024694809 * CameraSync.sequence, titleHeight, (byte) -126);
+    PathState.drawFrame(renderer, -2002292621 * MenuLayout.menuX, LazyArrayList.instanceCounter * 684569813, 385971415 * StreamTitleSetter.counter, -1024694809 * CameraSync.sequence, titleHeight, (byte) -126);
     if (!isMenuOpen) {
       int index = 0;
 
       for (TimedRecord entry = (TimedRecord) entryList.first(1603810958); null != entry; entry = (TimedRecord) entryList.stepForward(-1433955360)) {
-        MenuRowRenderer.drawEntry(mouseX, mouseY, left, top, width, height, (-1024340783 * entryCount - 1 - index) * (rowSpacing * -812992221) + (metrics.ascent * -55898191 + (top + titleHeight) + 1), entry, font, metrics, CacheEntry2.textColour * 284609883 | 0xff000000, VarType.hoverColour * 445359131 | 0xff000000, -1646092850);
+        MenuRowRenderer.drawEntry(mouseX, mouseY, left, top, width, height, (-1024340783 * entryCount - 1 - index) * (rowSpacing * -812992221) + (metrics.ascent * -55898191 + (top + titleHeight) + 1), entry, font, metrics, OverlayRenderer2.sharedCount * 284609883 | 0xff000000, VarType.subIndex * 445359131 | 0xff000000, -1646092850);
         ++index;
       }
     } else {
@@ -1350,10 +1350,10 @@ public class MenuActions {
       for (MessageQueue group = (MessageQueue) linkedList.getFirst(-1550587110); null != group; group = (MessageQueue) linkedList.nextCursorNode(681690371)) {
         int rowY = titleHeight + 684569813 * LazyArrayList.instanceCounter + -55898191 * metrics.ascent + 1 + rowSpacing * -812992221 * index;
         // Single-entry groups draw as a plain entry; larger groups draw as a group label.
-        if (group.size * 942428025 == 1) {
-          MenuRowRenderer.drawEntry(mouseX, mouseY, ViewportState.left * -2002292621, LazyArrayList.instanceCounter * 684569813, 385971415 * StreamTitleSetter.counter, -1024694809 * CameraSync.sequence, rowY, (TimedRecord) ((LinkNode2) group.entries.headNode).value, font, metrics, CacheEntry2.textColour * 284609883 | 0xff000000, 445359131 * VarType.hoverColour | 0xff000000, -2068254233);
+        if (group.pendingCount * 942428025 == 1) {
+          MenuRowRenderer.drawEntry(mouseX, mouseY, MenuLayout.menuX * -2002292621, LazyArrayList.instanceCounter * 684569813, 385971415 * StreamTitleSetter.counter, -1024694809 * CameraSync.sequence, rowY, (TimedRecord) ((LinkNode2) group.queue.head).value, font, metrics, OverlayRenderer2.sharedCount * 284609883 | 0xff000000, 445359131 * VarType.subIndex | 0xff000000, -2068254233);
         } else {
-          ScriptRegistry.drawGroup(mouseX, mouseY, ViewportState.left * -2002292621, LazyArrayList.instanceCounter * 684569813, StreamTitleSetter.counter * 385971415, -1024694809 * CameraSync.sequence, rowY, group, font, metrics, 284609883 * CacheEntry2.textColour | 0xff000000, VarType.hoverColour * 445359131 | 0xff000000, 1763317807);
+          ScriptRegistry.drawGroup(mouseX, mouseY, MenuLayout.menuX * -2002292621, LazyArrayList.instanceCounter * 684569813, StreamTitleSetter.counter * 385971415, -1024694809 * CameraSync.sequence, rowY, group, font, metrics, 284609883 * OverlayRenderer2.sharedCount | 0xff000000, VarType.subIndex * 445359131 | 0xff000000, 1763317807);
         }
 
         ++index;
@@ -1362,9 +1362,9 @@ public class MenuActions {
       if (activeSubmenu != null) {
         int subIndex = 0;
 
-        for (TimedRecord entry = (TimedRecord) activeSubmenu.entries.first(-1550587110); entry != null; entry = (TimedRecord) activeSubmenu.entries.next(1877471879)) {
-          int rowY = subIndex * (rowSpacing * -812992221) + (metrics.ascent * -55898191 + (1577622393 * Alignment.submenuY + titleHeight) + 1);
-          MenuRowRenderer.drawEntry(mouseX, mouseY, MenuLayout.submenuX * 898461861, Alignment.submenuY * 1577622393, -2109025023 * MenuSize.submenuWidth, ListIterator2.sharedCounter * 1134420047, rowY, entry, font, metrics, 284609883 * CacheEntry2.textColour | 0xff000000, VarType.hoverColour * 445359131 | 0xff000000, -1961018130);
+        for (TimedRecord entry = (TimedRecord) activeSubmenu.queue.getFirst(-1550587110); entry != null; entry = (TimedRecord) activeSubmenu.queue.nextCursorNode(1877471879)) {
+          int rowY = subIndex * (rowSpacing * -812992221) + (metrics.ascent * -55898191 + (1577622393 * Alignment.counter + titleHeight) + 1);
+          MenuRowRenderer.drawEntry(mouseX, mouseY, MenuLayout.submenuX * 898461861, Alignment.counter * 1577622393, -2109025023 * WeakRefNode.queueSize, ListIterator2.sharedCounter * 1134420047, rowY, entry, font, metrics, 284609883 * OverlayRenderer2.sharedCount | 0xff000000, VarType.subIndex * 445359131 | 0xff000000, -1961018130);
           ++subIndex;
         }
       }
@@ -1393,10 +1393,10 @@ public class MenuActions {
    */
   public static void resetMenu() {
     for (MessageQueue group = (MessageQueue) linkedList.getFirst(-1550587110); null != group; group = (MessageQueue) linkedList.nextCursorNode(-1127678492)) {
-      if (group.size * 942428025 > 1) {
-        group.size = 0;
-        actionQueue2.putOne(group, 5093272884019756687L * ((TimedRecord) ((LinkNode2) group.entries.headNode).value).groupKey);
-        group.entries.clear(-2108022294);
+      if (group.pendingCount * 942428025 > 1) {
+        group.pendingCount = 0;
+        actionQueue2.putOne(group, 5093272884019756687L * ((TimedRecord) ((LinkNode2) group.queue.head).next2).timestamp);
+        group.queue.clearAll(-2108022294);
       }
     }
 
@@ -1557,28 +1557,28 @@ public class MenuActions {
     entry.unlink(-1490364164);
     entryCount -= -1480717263;
     if (!entry.inGroupList) {
-      long key = entry.groupKey * 5093272884019756687L;
+      long key = entry.timestamp * 5093272884019756687L;
       MessageQueue group;
       // Several cached groups can share a key, so this walks the matches until the group text
       // equals the entry text.
-      for (group = (MessageQueue) entryCache.removeByKey(key); null != group && !group.text.equals(entry.text); group = (MessageQueue) entryCache.removeCursorNode((short) 255)) {
+      for (group = (MessageQueue) entryCache.removeByKey(key); null != group && !group.name.equals(entry.text); group = (MessageQueue) entryCache.removeCursorNode((short) 255)) {
         ;
       }
 
       // When remove returns true, the group is passed to Placement2.enqueueNode.
-      if (null != group && group.remove(entry, -908178854)) {
+      if (null != group && group.releaseAndCheckAt(entry, -908178854)) {
         Placement2.enqueueNode(group, (byte) -1);
       }
     } else {
       for (MessageQueue group = (MessageQueue) linkedList.getFirst(-1550587110); null != group; group = (MessageQueue) linkedList.nextCursorNode(-657698371)) {
-        if (group.text.equals(entry.text)) {
+        if (group.name.equals(entry.text)) {
           boolean found = false;
 
           // Matches by identity, not equals; the search stops at the first group that holds this
           // exact entry.
-          for (TimedRecord member = (TimedRecord) group.entries.first(-1550587110); null != member; member = (TimedRecord) group.entries.next(1096988860)) {
+          for (TimedRecord member = (TimedRecord) group.queue.getFirst(-1550587110); null != member; member = (TimedRecord) group.queue.nextCursorNode(1096988860)) {
             if (entry == member) {
-              if (group.remove(entry, 1465779190)) {
+              if (group.releaseAndCheckAt(entry, 1465779190)) {
                 Placement2.enqueueNode(group, (byte) -1);
               }
 
@@ -1607,23 +1607,23 @@ public class MenuActions {
     entry.unlink(456025164);
     entryCount -= -1480717263;
     if (!entry.inGroupList) {
-      long key = entry.groupKey * 5093272884019756687L;
+      long key = entry.timestamp * 5093272884019756687L;
       MessageQueue group;
-      for (group = (MessageQueue) entryCache.removeByKey(key); null != group && !group.text.equals(entry.text); group = (MessageQueue) entryCache.removeCursorNode((short) 255)) {
+      for (group = (MessageQueue) entryCache.removeByKey(key); null != group && !group.name.equals(entry.text); group = (MessageQueue) entryCache.removeCursorNode((short) 255)) {
         ;
       }
 
-      if (null != group && group.remove(entry, -209832474)) {
+      if (null != group && group.releaseAndCheckAt(entry, -209832474)) {
         Placement2.enqueueNode(group, (byte) -1);
       }
     } else {
       for (MessageQueue group = (MessageQueue) linkedList.getFirst(-1550587110); null != group; group = (MessageQueue) linkedList.nextCursorNode(1892312214)) {
-        if (group.text.equals(entry.text)) {
+        if (group.name.equals(entry.text)) {
           boolean found = false;
 
-          for (TimedRecord member = (TimedRecord) group.entries.first(-1550587110); null != member; member = (TimedRecord) group.entries.next(-934232559)) {
+          for (TimedRecord member = (TimedRecord) group.queue.getFirst(-1550587110); null != member; member = (TimedRecord) group.queue.nextCursorNode(-934232559)) {
             if (entry == member) {
-              if (group.remove(entry, -1861593364)) {
+              if (group.releaseAndCheckAt(entry, -1861593364)) {
                 Placement2.enqueueNode(group, (byte) -1);
               }
 
@@ -1689,7 +1689,7 @@ public class MenuActions {
     GameState metrics = PixelBuffer.pickSettings(-220968233);
     int width = 0;
 
-    for (TimedRecord entry = (TimedRecord) group.entries.first(-1550587110); entry != null; entry = (TimedRecord) group.entries.next(-310725441)) {
+    for (TimedRecord entry = (TimedRecord) group.queue.getFirst(-1550587110); entry != null; entry = (TimedRecord) group.queue.nextCursorNode(-310725441)) {
       int entryWidth = measureEntryWidth(entry, metrics);
       if (entryWidth > width) {
         width = entryWidth;
@@ -1699,13 +1699,13 @@ public class MenuActions {
     // Width is the widest entry plus 8 pixels of padding. Height is 21 plus one row per entry; the
     // stored box height uses 26 or 22 instead, depending on compactMode.
     width += 8;
-    int height = 21 + rowSpacing * -812992221 * (942428025 * group.size);
-    ListIterator2.sharedCounter = (-812992221 * rowSpacing * (group.size * 942428025) + (compactMode ? 26 : 22)) * 1582118575;
+    int height = 21 + rowSpacing * -812992221 * (942428025 * group.pendingCount);
+    ListIterator2.sharedCounter = (-812992221 * rowSpacing * (group.pendingCount * 942428025) + (compactMode ? 26 : 22)) * 1582118575;
     // Open to the right of the main menu, or to its left when it would run off the canvas.
-    int left = 385971415 * StreamTitleSetter.counter + -2002292621 * ViewportState.left;
+    int left = 385971415 * StreamTitleSetter.counter + -2002292621 * MenuLayout.menuX;
     // Flips to the main menu's left side when the right side would overflow, then floors at 0.
     if (width + left > -1117838587 * ValueHolder.canvasWidth) {
-      left = ViewportState.left * -2002292621 - width;
+      left = MenuLayout.menuX * -2002292621 - width;
     }
 
     if (left < 0) {
@@ -1726,8 +1726,8 @@ public class MenuActions {
     }
 
     MenuLayout.submenuX = left * 1181021997;
-    Alignment.submenuY = top * 1912856265;
-    MenuSize.submenuWidth = width * -437376255;
+    Alignment.counter = top * 1912856265;
+    WeakRefNode.queueSize = width * -437376255;
     activeSubmenu = group;
   }
 
@@ -1749,10 +1749,10 @@ public class MenuActions {
    */
   static void clearMenu() {
     for (MessageQueue group = (MessageQueue) linkedList.getFirst(-1550587110); null != group; group = (MessageQueue) linkedList.nextCursorNode(365439750)) {
-      if (942428025 * group.size > 1) {
-        group.size = 0;
-        actionQueue2.putOne(group, ((TimedRecord) ((LinkNode2) group.entries.headNode).value).groupKey * 5093272884019756687L);
-        group.entries.clear(-1244877865);
+      if (942428025 * group.pendingCount > 1) {
+        group.pendingCount = 0;
+        actionQueue2.putOne(group, ((TimedRecord) ((LinkNode2) group.queue.head).next2).timestamp * 5093272884019756687L);
+        group.queue.clearAll(-1244877865);
       }
     }
 
@@ -1777,10 +1777,10 @@ public class MenuActions {
    */
   public static void resetAll() {
     for (MessageQueue group = (MessageQueue) linkedList.getFirst(-1550587110); null != group; group = (MessageQueue) linkedList.nextCursorNode(341082698)) {
-      if (group.size * 942428025 > 1) {
-        group.size = 0;
-        actionQueue2.putOne(group, 5093272884019756687L * ((TimedRecord) ((LinkNode2) group.entries.headNode).value).groupKey);
-        group.entries.clear(-1748426564);
+      if (group.pendingCount * 942428025 > 1) {
+        group.pendingCount = 0;
+        actionQueue2.putOne(group, 5093272884019756687L * ((TimedRecord) ((LinkNode2) group.queue.head).next2).timestamp);
+        group.queue.clearAll(-1748426564);
       }
     }
 
@@ -2131,8 +2131,8 @@ public class MenuActions {
 						.pendingTicks((byte) 84);
 				if (!isMenuOpen) {
 					// Both bounds are exclusive, so a value exactly on the edge misses.
-					if (elapsed > ViewportState.top * -2002292621
-							&& elapsed < -2002292621 * ViewportState.top + StreamTitleSetter.counter
+					if (elapsed > MenuLayout.menuX * -2002292621
+							&& elapsed < -2002292621 * MenuLayout.menuX + StreamTitleSetter.counter
 									* 385971415) {
 						int hit = -1;
 						for (int idx = 0; idx < -1024340783 * entryCount; idx++) {
@@ -2182,9 +2182,9 @@ public class MenuActions {
 							}
 						}
 					}
-				} else if (elapsed > -2002292621 * ViewportState.top
+				} else if (elapsed > -2002292621 * MenuLayout.menuX
 						&& elapsed < 385971415 * StreamTitleSetter.counter
-								+ ViewportState.top * -2002292621) {
+								+ MenuLayout.menuX * -2002292621) {
 					int hit = -1;
 					for (int idx = 0; idx < 773625589 * entryCount2; idx++) {
 						if (compactMode) {
@@ -2223,8 +2223,8 @@ public class MenuActions {
 						}
 					}
 				} else if (null != activeSubmenu
-						&& elapsed > 898461861 * MenuLayout.width
-						&& elapsed < 898461861 * MenuLayout.width
+						&& elapsed > 898461861 * MenuLayout.submenuX
+						&& elapsed < 898461861 * MenuLayout.submenuX
 								+ WeakRefNode.queueSize * -2109025023) {
 					int hit = -1;
 					// Submenu rows are measured from Alignment.counter, not from the main menu's
@@ -2290,8 +2290,8 @@ public class MenuActions {
 				int pointer = NodeTable.Constants
 						.pendingTicks((byte) 1);
 				if (!isMenuOpen) {
-					if (elapsed > ViewportState.top * -2002292621
-							&& elapsed < -2002292621 * ViewportState.top + StreamTitleSetter.counter
+					if (elapsed > MenuLayout.menuX * -2002292621
+							&& elapsed < -2002292621 * MenuLayout.menuX + StreamTitleSetter.counter
 									* 385971415) {
 						int hit = -1;
 						for (int idx = 0; idx < -1024340783 * entryCount; idx++) {
@@ -2334,9 +2334,9 @@ public class MenuActions {
 							}
 						}
 					}
-				} else if (elapsed > -2002292621 * ViewportState.top
+				} else if (elapsed > -2002292621 * MenuLayout.menuX
 						&& elapsed < 385971415 * StreamTitleSetter.counter
-								+ ViewportState.top * -2002292621) {
+								+ MenuLayout.menuX * -2002292621) {
 					int hit = -1;
 					for (int idx = 0; idx < 773625589 * entryCount2; idx++) {
 						if (compactMode) {
@@ -2371,8 +2371,8 @@ public class MenuActions {
 						}
 					}
 				} else if (null != activeSubmenu
-						&& elapsed > 898461861 * MenuLayout.width
-						&& elapsed < 898461861 * MenuLayout.width
+						&& elapsed > 898461861 * MenuLayout.submenuX
+						&& elapsed < 898461861 * MenuLayout.submenuX
 								+ WeakRefNode.queueSize * -2109025023) {
 					int hit = -1;
 					for (int idx = 0; idx < 942428025 * activeSubmenu.pendingCount; idx++) {
@@ -2529,11 +2529,11 @@ public class MenuActions {
 	 * leaves inputLocked unchanged and also clears headEntry.
 	 */
 	static void resetAll2() {
-		for (MenuNode node = (MenuNode) linkedList.getFirst(-1550587110); node != null; node = (MenuNode) linkedList.nextCursorNode(102621889)) {
+		for (MessageQueue node = (MessageQueue) linkedList.getFirst(-1550587110); node != null; node = (MessageQueue) linkedList.nextCursorNode(102621889)) {
 			if (942428025 * node.pendingCount > 1) {
 				node.pendingCount = 0;
-				actionQueue2.putOne(node, 5093272884019756687L * ((MenuEntry) ((LinkNode2) node.queue.head).next2).entryId);
-				node.queue.clear(-1561833512);
+				actionQueue2.putOne(node, 5093272884019756687L * ((TimedRecord) ((LinkNode2) node.queue.head).next2).timestamp);
+				node.queue.clearAll(-1561833512);
 			}
 		}
 
@@ -2562,29 +2562,29 @@ public class MenuActions {
 	}
 
     // getTarget: the entry below the default one, if the menu holds more than two entries
-    public static MenuEntry getTarget() {
+    public static TimedRecord getTarget() {
         return null == ActiveTarget.current ? null : ActiveTarget.current;
     }
 
     // getDisplayName: the entry's text, or an empty string while input is locked
-    public static String getDisplayName(MenuEntry entry) {
+    public static String getDisplayName(TimedRecord entry) {
         return inputLocked || entry == null ? "" : entry.text;
     }
 
     // getLabel: the entry's text, or an empty string while input is locked
-    public static String getLabel(MenuEntry entry) {
+    public static String getLabel(TimedRecord entry) {
         return inputLocked || entry == null ? "" : entry.text;
     }
 
     // getText: the entry's text, or an empty string while input is locked
-    public static String getText(MenuEntry entry) {
+    public static String getText(TimedRecord entry) {
         return inputLocked || entry == null ? "" : entry.text;
     }
 
 	/**
 	 * Empty when input is locked, the entry is null, or it has no ids.
 	 */
-	public static String getInfoText(MenuEntry entry) {
+	public static String getInfoText(TimedRecord entry) {
 		if (!inputLocked && null != entry) {
 			int[] ids = ClientUtil.getIds(entry, (byte) 24);
 			if (null == ids)
@@ -2595,7 +2595,7 @@ public class MenuActions {
 			return "";
 	}
 
-	public static String getInfoLabel(MenuEntry entry) {
+	public static String getInfoLabel(TimedRecord entry) {
 		if (!inputLocked && null != entry) {
 			int[] ids = ClientUtil.getIds(entry, (byte) 113);
 			if (null == ids)
@@ -2610,11 +2610,11 @@ public class MenuActions {
 	 * Same clearing as resetAll2, but it also unlocks input and leaves headEntry alone.
 	 */
 	public static void resetState() {
-		for (MenuNode node = (MenuNode) linkedList.getFirst(-1550587110); null != node; node = (MenuNode) linkedList.nextCursorNode(-1283917775)) {
+		for (MessageQueue node = (MessageQueue) linkedList.getFirst(-1550587110); null != node; node = (MessageQueue) linkedList.nextCursorNode(-1283917775)) {
 			if (942428025 * node.pendingCount > 1) {
 				node.pendingCount = 0;
-				actionQueue2.putOne(node, 5093272884019756687L * ((MenuEntry) ((LinkNode2) node.queue.head).next2).entryId);
-				node.queue.clear(-1142671476);
+				actionQueue2.putOne(node, 5093272884019756687L * ((TimedRecord) ((LinkNode2) node.queue.head).next2).timestamp);
+				node.queue.clearAll(-1142671476);
 			}
 		}
 
@@ -2644,7 +2644,7 @@ public class MenuActions {
 			// Only entries with a type below 1000 are reset and re-sorted here. Types 59, 2, 8,
 			// 17, 15, 16 and 58 go to deferredEntries and all others to pendingQueue, so each
 			// group keeps together when both are moved back.
-			for (MenuEntry entry = (MenuEntry) entryList.takeFirst(1393021420); entry != null; entry = (MenuEntry) entryList.takeFirst(-605946044)) {
+			for (TimedRecord entry = (TimedRecord) entryList.takeFirst(1393021420); entry != null; entry = (TimedRecord) entryList.takeFirst(-605946044)) {
 				entryId = entry.type * 382057983;
 				if (entryId < 1000) {
 					entry.reset(137344837);
@@ -2663,13 +2663,13 @@ public class MenuActions {
 			// two entries only the target is cleared.
 			if (entryCount * -1024340783 > 1) {
 				if (ItemSorter.isServiceReady((byte) 70) && -1024340783 * entryCount > 2)
-					defaultEntry = (MenuEntry) entryList.head.sentinel.sentinel;
+					defaultEntry = (TimedRecord) entryList.head.sentinel.sentinel;
 				else
-					defaultEntry = (MenuEntry) entryList.head.sentinel;
+					defaultEntry = (TimedRecord) entryList.head.sentinel;
 
-				TimedRecord.entry = (MenuEntry) entryList.head.sentinel;
+				TimedRecord.entry = (TimedRecord) entryList.head.sentinel;
 				if (-1024340783 * entryCount > 2)
-					ActiveTarget.current = (MenuEntry) TimedRecord.entry.sentinel;
+					ActiveTarget.current = (TimedRecord) TimedRecord.entry.sentinel;
 				else
 					ActiveTarget.current = null;
 			} else {
@@ -2693,18 +2693,18 @@ public class MenuActions {
 
 			if (inputLocked) {
 				if (InputBindings.isActive(ItemLoader.bindings.select, statusCodes, 1151448973)) {
-					if (null != activeSubmenu && mouseX >= ClientFlags.submenuX * 898461861 && mouseX <= 898461861 * ClientFlags.submenuX + -2109025023 * PixelBuffer.submenuWidth && mouseY >= 1577622393 * MessageLog.submenuY && mouseY <= ListIterator2.submenuHeight * 1134420047 + MessageLog.submenuY * 1577622393) {
+					if (null != activeSubmenu && mouseX >= MenuLayout.submenuX * 898461861 && mouseX <= 898461861 * MenuLayout.submenuX + -2109025023 * WeakRefNode.queueSize && mouseY >= 1577622393 * Alignment.counter && mouseY <= ListIterator2.sharedCounter * 1134420047 + Alignment.counter * 1577622393) {
 						int index = -1;
 
 						// This loop has no break, so when rows overlap the last matching row wins.
 						// The grouped main-menu loop below breaks on the first match.
 						for (entryId = 0; entryId < activeSubmenu.pendingCount * 942428025; ++entryId) {
 							if (compactMode) {
-								int y = rowSpacing * -812992221 * entryId + (1 + (-55898191 * state.ascent + (MessageLog.submenuY * 1577622393 + 20)));
+								int y = rowSpacing * -812992221 * entryId + (1 + (-55898191 * state.ascent + (Alignment.counter * 1577622393 + 20)));
 								if (mouseY > y - -55898191 * state.ascent - 1 && mouseY < y + -46594681 * state.descent)
 									index = entryId;
 							} else {
-								int y = 31 + MessageLog.submenuY * 1577622393 + -812992221 * rowSpacing * entryId;
+								int y = 31 + Alignment.counter * 1577622393 + -812992221 * rowSpacing * entryId;
 								if (mouseY > y - 13 && mouseY < y + 3)
 									index = entryId;
 							}
@@ -2714,7 +2714,7 @@ public class MenuActions {
 							entryId = 0;
 							ListIterator2 it = new ListIterator2(activeSubmenu.queue);
 
-							for (MenuEntry entry = (MenuEntry) it.nextChecked(-1440571487); entry != null; entry = (MenuEntry) it.next()) {
+							for (TimedRecord entry = (TimedRecord) it.nextChecked(-1440571487); entry != null; entry = (TimedRecord) it.next()) {
 								if (entryId == index) {
 									MenuActionHandler.dispatchMenuOption(entry, mouseX, mouseY, true, 1374072686);
 									break;
@@ -2727,7 +2727,7 @@ public class MenuActions {
 						// The menu closes after any click inside the submenu, whether or not a row
 						// was hit.
 						MenuActions.closeMenu(1939210408);
-					} else if (mouseX >= MenuPosition.menuX * -2002292621 && mouseX <= -2002292621 * MenuPosition.menuX + MenuSize.menuWidth * 385971415 && mouseY >= 684569813 * LazyArrayList.menuY && mouseY <= 684569813 * LazyArrayList.menuY + CameraSync.menuHeight * -1024694809) {
+					} else if (mouseX >= MenuLayout.menuX * -2002292621 && mouseX <= -2002292621 * MenuLayout.menuX + StreamTitleSetter.counter * 385971415 && mouseY >= 684569813 * LazyArrayList.instanceCounter && mouseY <= 684569813 * LazyArrayList.instanceCounter + CameraSync.sequence * -1024694809) {
 						int index;
 						int y;
 						if (isMenuOpen) {
@@ -2735,13 +2735,13 @@ public class MenuActions {
 
 							for (entryId = 0; entryId < entryCount2 * 773625589; ++entryId) {
 								if (compactMode) {
-									y = rowSpacing * -812992221 * entryId + (1 + (20 + 684569813 * LazyArrayList.menuY + -55898191 * state.ascent));
+									y = rowSpacing * -812992221 * entryId + (1 + (20 + 684569813 * LazyArrayList.instanceCounter + -55898191 * state.ascent));
 									if (mouseY > y - -55898191 * state.ascent - 1 && mouseY < y + state.descent * -46594681) {
 										index = entryId;
 										break;
 									}
 								} else {
-									y = -812992221 * rowSpacing * entryId + (31 + 684569813 * LazyArrayList.menuY);
+									y = -812992221 * rowSpacing * entryId + (31 + 684569813 * LazyArrayList.instanceCounter);
 									if (mouseY > y - 13 && mouseY < y + 3) {
 										index = entryId;
 										break;
@@ -2755,11 +2755,11 @@ public class MenuActions {
 								entryId = 0;
 								ListIterator2 it = new ListIterator2(linkedList);
 
-								for (MenuNode node = (MenuNode) it.nextChecked(-1995532438); node != null; node = (MenuNode) it.next()) {
+								for (MessageQueue node = (MessageQueue) it.nextChecked(-1995532438); node != null; node = (MessageQueue) it.next()) {
 									if (index == entryId) {
 										// A grouped row dispatches the first entry queued on its
 										// node.
-										MenuActionHandler.dispatchMenuOption((MenuEntry) ((LinkNode2) node.queue.head).next2, mouseX, mouseY, true, 1374072686);
+										MenuActionHandler.dispatchMenuOption((TimedRecord) ((LinkNode2) node.queue.head).next2, mouseX, mouseY, true, 1374072686);
 										MenuActions.closeMenu(-924163999);
 										return;
 									}
@@ -2776,7 +2776,7 @@ public class MenuActions {
 							// (count - 1 - i). With 4 entries, item 0 is the bottom row 3.
 							for (entryId = 0; entryId < -1024340783 * entryCount; ++entryId) {
 								if (compactMode) {
-									y = 1 + (684569813 * LazyArrayList.menuY + 20 + state.ascent * -55898191) + rowSpacing * -812992221 * (-1024340783 * entryCount - 1 - entryId);
+									y = 1 + (684569813 * LazyArrayList.instanceCounter + 20 + state.ascent * -55898191) + rowSpacing * -812992221 * (-1024340783 * entryCount - 1 - entryId);
 									if (mouseY > y - -55898191 * state.ascent - 1 && mouseY < state.descent * -46594681 + y) {
 										index = entryId;
 									}
@@ -2784,7 +2784,7 @@ public class MenuActions {
 									// Row baseline is menuY + 31 + spacing * row, and a hit needs
 									// mouseY strictly between baseline - 13 and baseline + 3. With
 									// menuY 100, row 0 accepts 119 to 133.
-									y = 31 + 684569813 * LazyArrayList.menuY + (-1024340783 * entryCount - 1 - entryId) * (rowSpacing * -812992221);
+									y = 31 + 684569813 * LazyArrayList.instanceCounter + (-1024340783 * entryCount - 1 - entryId) * (rowSpacing * -812992221);
 									if (mouseY > y - 13 && mouseY < y + 3) {
 										index = entryId;
 									}
@@ -2795,7 +2795,7 @@ public class MenuActions {
 								entryId = 0;
 								ListIterator2 it = new ListIterator2(entryList);
 
-								for (MenuEntry entry = (MenuEntry) it.nextChecked(1713709203); null != entry; entry = (MenuEntry) it.next()) {
+								for (TimedRecord entry = (TimedRecord) it.nextChecked(1713709203); null != entry; entry = (TimedRecord) it.next()) {
 									if (entryId == index) {
 										MenuActionHandler.dispatchMenuOption(entry, mouseX, mouseY, true, 1374072686);
 										break;
@@ -2813,14 +2813,14 @@ public class MenuActions {
 					if (null != activeSubmenu) {
 						// Leaving the submenu by more than 10 pixels closes it. Staying inside
 						// sets clicked, which skips the main-menu checks.
-						if (mouseX < ClientFlags.submenuX * 898461861 - 10 || mouseX > ClientFlags.submenuX * 898461861 + -2109025023 * PixelBuffer.submenuWidth + 10 || mouseY < MessageLog.submenuY * 1577622393 - 10 || mouseY > MessageLog.submenuY * 1577622393 + ListIterator2.submenuHeight * 1134420047 + 10)
+						if (mouseX < MenuLayout.submenuX * 898461861 - 10 || mouseX > MenuLayout.submenuX * 898461861 + -2109025023 * WeakRefNode.queueSize + 10 || mouseY < Alignment.counter * 1577622393 - 10 || mouseY > Alignment.counter * 1577622393 + ListIterator2.sharedCounter * 1134420047 + 10)
 							SubmenuState.close(-1543540343);
 						else
 							clicked = true;
 					}
 
 					if (!clicked) {
-						if (mouseX < MenuPosition.menuX * -2002292621 - 10 || mouseX > -2002292621 * MenuPosition.menuX + MenuSize.menuWidth * 385971415 + 10 || mouseY < 684569813 * LazyArrayList.menuY - 10 || mouseY > LazyArrayList.menuY * 684569813 + CameraSync.menuHeight * -1024694809 + 10)
+						if (mouseX < MenuLayout.menuX * -2002292621 - 10 || mouseX > -2002292621 * MenuLayout.menuX + StreamTitleSetter.counter * 385971415 + 10 || mouseY < 684569813 * LazyArrayList.instanceCounter - 10 || mouseY > LazyArrayList.instanceCounter * 684569813 + CameraSync.sequence * -1024694809 + 10)
 							MenuActions.closeMenu(-1958952677);
 						else if (isMenuOpen) {
 							int hit = -1;
@@ -2829,7 +2829,7 @@ public class MenuActions {
 							int yCoord;
 							if (compactMode) {
 								for (entryIndex = 0; entryIndex < entryCount2 * 773625589; ++entryIndex) {
-									yCoord = -812992221 * rowSpacing * entryIndex + (-55898191 * state.ascent + (20 + LazyArrayList.menuY * 684569813) + 1);
+									yCoord = -812992221 * rowSpacing * entryIndex + (-55898191 * state.ascent + (20 + LazyArrayList.instanceCounter * 684569813) + 1);
 									if (mouseY > yCoord - -55898191 * state.ascent - 1 && mouseY < yCoord + state.descent * -46594681) {
 										hit = entryIndex;
 										refY = yCoord - (-55898191 * state.ascent) - 1;
@@ -2838,7 +2838,7 @@ public class MenuActions {
 								}
 							} else {
 								for (entryIndex = 0; entryIndex < entryCount2 * 773625589; ++entryIndex) {
-									yCoord = 31 + 684569813 * LazyArrayList.menuY + entryIndex * (rowSpacing * -812992221);
+									yCoord = 31 + 684569813 * LazyArrayList.instanceCounter + entryIndex * (rowSpacing * -812992221);
 									if (mouseY > yCoord - 13 && mouseY < yCoord + 3) {
 										hit = entryIndex;
 										refY = yCoord - 13;
@@ -2851,7 +2851,7 @@ public class MenuActions {
 								entryIndex = 0;
 								ListIterator2 it = new ListIterator2(linkedList);
 
-								for (MenuNode node = (MenuNode) it.nextChecked(406317556); node != null; node = (MenuNode) it.next()) {
+								for (MessageQueue node = (MessageQueue) it.nextChecked(406317556); node != null; node = (MessageQueue) it.next()) {
 									if (entryIndex == hit) {
 										// Only a row grouping more than one entry opens a submenu,
 										// placed at the top edge of the hovered row (refY).
@@ -2913,7 +2913,7 @@ public class MenuActions {
 	}
 
     // getActionType: return a numeric code indicating an entry's action type
-    public static int getActionType(MenuEntry entry) {
+    public static int getActionType(TimedRecord entry) {
         if (inputLocked) return 6;
         if (null == entry) return 0;
 
@@ -2948,7 +2948,7 @@ public class MenuActions {
 			int sceneX = (int) cx >> 9;
 			int sceneY = (int) cz >> 9;
 			if (sceneX > 0 && sceneY > 0 && sceneX < client.world.getSizeX((short) 198) && sceneY < client.world.getSizeY(-603309947)) {
-				int level = ((Player) Engine.localPlayer).plane;
+				int level = ((Player) Placement.defaultTarget).plane;
 				// When this tile's settings bit 2 is set, the height of the plane above is used,
 				// capped at plane 3.
 				if (level < 3 && (client.world.getTileData((byte) 0).settings[1][sceneX][sceneY] & 2) != 0)
@@ -2980,7 +2980,7 @@ public class MenuActions {
 				else if (ItemSorter.isServiceReady((byte) -83) && entryCount * -1024340783 > 2)
 					text = EntryFormatter.format(defaultEntry, (byte) -34);
 				else {
-					MenuEntry entry = defaultEntry;
+					TimedRecord entry = defaultEntry;
 					if (entry == null)
 						return;
 
@@ -3011,7 +3011,7 @@ public class MenuActions {
 		cursorState.apply(matrix);
 	}
 
-	static int measureEntry(MenuNode node, GameState state) {
+	static int measureEntry(MessageQueue node, GameState state) {
 		int width = state.stringWidth(Debug.entryText(node, 1148004559), Actions.icons, (byte) 114);
 		return width;
 	}
@@ -3188,7 +3188,7 @@ public class MenuActions {
 			packet.nodeCache.writeShortOffset128(961465569 * base.x + sceneX, -2068692033);
 			// The upper 32 bits of rawIdentifier are masked to 31 bits, so the written int is
 			// never negative.
-			packet.nodeCache.writeIntME((int)(rawIdentifier >>> 32) & 2147483647, 668499139);
+			packet.nodeCache.writeIntMiddleEndian((int)(rawIdentifier >>> 32) & 2147483647, (byte) 668499139);
 			packet.nodeCache.writeShortOffset128(-173815201 * base.y + sceneY, -2120396842);
 			packet.nodeCache.writeByte(Widget.t((byte) -12) ? 1 : 0, (byte)5);
 			client.connection.transferNode(packet, 1356733731);
@@ -3236,7 +3236,7 @@ public class MenuActions {
 				packet.nodeCache.writeShortBEAdd(client.selectedItem * 1961354633, -994344673);
 				packet.nodeCache.writeShortLE(-1114833639 * client.selectedIndex, 217274635);
 				packet.nodeCache.writeShort(identifier, (byte)-18);
-				packet.nodeCache.writeIntIME(-771216895 * ComponentData.counter, 65535);
+				packet.nodeCache.writeIntInverseMiddleEndian(-771216895 * ComponentData.counter, 65535);
 				packet.nodeCache.writeByte(Widget.t((byte) -63) ? 1 : 0, (byte)23);
 				client.connection.transferNode(packet, 2138088831);
 				ObjectActionTask.setViewport(mob.pathX[0], mob.pathY[0], -1738412475);
@@ -3260,7 +3260,7 @@ public class MenuActions {
 				packet.nodeCache.writeShortOffset128(client.selectedItem * 1961354633, -1983156624);
 				packet.nodeCache.writeByte(Widget.t((byte) -102) ? 1 : 0, (byte)-2);
 				packet.nodeCache.writeShortLE(-1114833639 * client.selectedIndex, 1664356592);
-				packet.nodeCache.writeIntME(ComponentData.counter * -771216895, 668499139);
+				packet.nodeCache.writeIntMiddleEndian(ComponentData.counter * -771216895, (byte) 668499139);
 				client.connection.transferNode(packet, 962797937);
 				ObjectActionTask.setViewport(player.pathX[0], player.pathY[0], -1559718933);
 			}
@@ -3313,7 +3313,7 @@ public class MenuActions {
 			packet.nodeCache.writeShortOffset128(1961354633 * client.selectedItem, -2118993728);
 			packet.nodeCache.writeByte(Widget.t((byte) -55) ? 1 : 0, (byte)-71);
 			packet.nodeCache.writeShortLE(client.selectedIndex * -1114833639, 1400227135);
-			packet.nodeCache.writeIntME(-771216895 * ComponentData.counter, 668499139);
+			packet.nodeCache.writeIntMiddleEndian(-771216895 * ComponentData.counter, (byte) 668499139);
 			client.connection.transferNode(packet, 799135504);
 		}
 
@@ -3425,7 +3425,7 @@ public class MenuActions {
 			PooledRequest packet = PooledRequest.createWithCache(Category2.OBJECT_TARGET_ACTION, client.connection.sink, -2057259896);
 			packet.nodeCache.writeShortOffset128(client.selectedIndex * -1114833639, -2031262343);
 			packet.nodeCache.writeShort(base.y * -173815201 + sceneY, (byte)77);
-			packet.nodeCache.writeIntME(ComponentData.counter * -771216895, 668499139);
+			packet.nodeCache.writeIntMiddleEndian(ComponentData.counter * -771216895, (byte) 668499139);
 			packet.nodeCache.writeByteComplement128(Widget.t((byte) -100) ? 1 : 0, -1623238539);
 			// Object targeting reads the same masked upper half of rawIdentifier as the object
 			// options at 157.
@@ -3600,14 +3600,14 @@ public class MenuActions {
      * repositions the menu.
      */
     static void drawScene(Renderer renderer) {
-        int viewX = ViewportState.menuX * -2002292621;
+        int viewX = MenuLayout.menuX * -2002292621;
         int viewY = 684569813 * LazyArrayList.instanceCounter;
         int viewWidth = 385971415 * StreamTitleSetter.counter;
         int viewHeight = CameraSync.sequence * -1024694809 - 3;
         int rowHeight = 20;
         if (null == ScreenMode.dataSource || null == SpriteCache.sharedCache) {
-            ScreenMode.dataSource = (RichText) ClientEventListener.loader.loadFont(client.fontArchive, PixelBuffer.fontId * 1568771821, true, true, (byte) -81);
-            SpriteCache.sharedCache = ClientEventListener.loader.loadFontSprites(client.fontArchive, 1568771821 * PixelBuffer.fontId, 872478176);
+            ScreenMode.dataSource = (RichText) ClientEventListener.loader.loadFont(client.fontArchive, FlatTileRenderer.cameraY * 1568771821, true, true, (byte) -81);
+            SpriteCache.sharedCache = ClientEventListener.loader.loadFontSprites(client.fontArchive, 1568771821 * FlatTileRenderer.cameraY, 872478176);
             if (null != ScreenMode.dataSource && SpriteCache.sharedCache != null) {
                 // the fonts have just become available: place the menu again and skip drawing this frame
                 MenuActions.closeMenu(-1253782648);
@@ -3615,8 +3615,8 @@ public class MenuActions {
                 // viewWidth 200, x is 200; on a canvas 350 wide, x + 200 exceeds 350, so x becomes
                 // 150. The left clamp runs last, so a menu wider than the canvas starts at 0.
                 int x = viewX + viewWidth / 2;
-                if (viewWidth + x > -1117838587 * CanvasSize.count) {
-                    x = -1117838587 * CanvasSize.count - viewWidth;
+                if (viewWidth + x > -1117838587 * ValueHolder.canvasWidth) {
+                    x = -1117838587 * ValueHolder.canvasWidth - viewWidth;
                 }
                 if (x < 0) {
                     x = 0;
@@ -3634,7 +3634,7 @@ public class MenuActions {
             font = FontType.fallbackFont;
         }
         GameState metrics = MetricsSelector.pickSettings(-220968233);
-        FilterType.drawMenuFrame(renderer, ViewportState.menuX * -2002292621, 684569813 * LazyArrayList.instanceCounter,
+        FilterType.drawMenuFrame(renderer, MenuLayout.menuX * -2002292621, 684569813 * LazyArrayList.instanceCounter,
                 385971415 * StreamTitleSetter.counter, -1024694809 * CameraSync.sequence, rowHeight, font, metrics,
                 TextLookup.table.lookup(Language.current, (byte) 102), -1880691315);
         // Alpha drops by two fade terms and is floored at 0. With terms of 100 and 200 it would be
@@ -3656,12 +3656,12 @@ public class MenuActions {
                 int rowY = -55898191 * metrics.ascent + (viewY + rowHeight) + 1 + (-1024340783 * entryCount - 1 - index) * (rowSpacing * -812992221);
                 // The bounds are strict, so a pointer on the frame edge, or exactly on the band's
                 // top or bottom line, highlights nothing. Disabled entries never highlight.
-                if (mouseX > ViewportState.menuX * -2002292621 && mouseX < StreamTitleSetter.counter * 385971415 + -2002292621 * ViewportState.menuX
+                if (mouseX > MenuLayout.menuX * -2002292621 && mouseX < StreamTitleSetter.counter * 385971415 + -2002292621 * MenuLayout.menuX
                         && mouseY > rowY - -55898191 * metrics.ascent - 1 && mouseY < rowY + -46594681 * metrics.descent && entry.enabled) {
                     // The alpha goes in the top byte and the highlight colour is ORed in below it,
                     // so the colour must stay within the low 24 bits.
-                    renderer.fillRectAlpha(ViewportState.menuX * -2002292621, rowY - metrics.ascent * -55898191, 385971415 * StreamTitleSetter.counter, -812992221 * rowSpacing,
-                            alpha << 24 | -1438502679 * MetricsState.highlightColor, 1);
+                    renderer.fillRectAlpha(MenuLayout.menuX * -2002292621, rowY - metrics.ascent * -55898191, 385971415 * StreamTitleSetter.counter, -812992221 * rowSpacing,
+                            alpha << 24 | -1438502679 * ModelRef.counter, 1);
                 }
                 index++;
             }
@@ -3672,11 +3672,11 @@ public class MenuActions {
                 int rowY = index * (-812992221 * rowSpacing) + (metrics.ascent * -55898191 + (rowHeight + viewY) + 1);
                 // A group highlights when it holds more than one entry or its single head entry is
                 // enabled. Reading the head relies on the group not being empty.
-                if (mouseX > ViewportState.menuX * -2002292621 && mouseX < StreamTitleSetter.counter * 385971415 + -2002292621 * ViewportState.menuX
+                if (mouseX > MenuLayout.menuX * -2002292621 && mouseX < StreamTitleSetter.counter * 385971415 + -2002292621 * MenuLayout.menuX
                         && mouseY > rowY - metrics.ascent * -55898191 - 1 && mouseY < metrics.descent * -46594681 + rowY
-                        && (942428025 * group.size > 1 || ((TimedRecord) ((LinkNode2) group.entries.head).value).enabled)) {
-                    renderer.fillRectAlpha(ViewportState.menuX * -2002292621, rowY - -55898191 * metrics.ascent, 385971415 * StreamTitleSetter.counter, rowSpacing * -812992221,
-                            alpha << 24 | -1438502679 * MetricsState.highlightColor, 1);
+                        && (942428025 * group.pendingCount > 1 || ((TimedRecord) ((LinkNode2) group.queue.head).next2).enabled)) {
+                    renderer.fillRectAlpha(MenuLayout.menuX * -2002292621, rowY - -55898191 * metrics.ascent, 385971415 * StreamTitleSetter.counter, rowSpacing * -812992221,
+                            alpha << 24 | -1438502679 * ModelRef.counter, 1);
                 }
                 index++;
             }
@@ -3684,14 +3684,14 @@ public class MenuActions {
             // Alignment.counter, and its rows also run top-down.
             if (activeSubmenu != null) {
                 FilterType.drawMenuFrame(renderer, MenuLayout.submenuX * 898461861, Alignment.counter * 1577622393, WeakRefNode.queueSize * -2109025023, 1134420047 * ListIterator2.sharedCounter, rowHeight, font,
-                        metrics, activeSubmenu.title, -1000896676);
+                        metrics, activeSubmenu.name, -1000896676);
                 int rowY = 0;
-                for (TimedRecord entry = (TimedRecord) activeSubmenu.entries.first(-1550587110); null != entry; entry = (TimedRecord) activeSubmenu.entries.next(-635072653)) {
+                for (TimedRecord entry = (TimedRecord) activeSubmenu.queue.getFirst(-1550587110); null != entry; entry = (TimedRecord) activeSubmenu.queue.nextCursorNode(-635072653)) {
                     int lineY = rowSpacing * -812992221 * rowY + (rowHeight + Alignment.counter * 1577622393 + -55898191 * metrics.ascent + 1);
                     if (mouseX > 898461861 * MenuLayout.submenuX && mouseX < 898461861 * MenuLayout.submenuX + -2109025023 * WeakRefNode.queueSize
                             && mouseY > lineY - -55898191 * metrics.ascent - 1 && mouseY < -46594681 * metrics.descent + lineY && entry.enabled) {
                         renderer.fillRectAlpha(898461861 * MenuLayout.submenuX, lineY - metrics.ascent * -55898191, -2109025023 * WeakRefNode.queueSize, rowSpacing * -812992221,
-                                alpha << 24 | MetricsState.highlightColor * -1438502679, 1);
+                                alpha << 24 | ModelRef.counter * -1438502679, 1);
                     }
                     rowY++;
                 }
@@ -3701,7 +3701,7 @@ public class MenuActions {
                         (byte) -37);
             }
         }
-        PathState.drawMenuOutline(renderer, -2002292621 * ViewportState.menuX, LazyArrayList.instanceCounter * 684569813, 385971415 * StreamTitleSetter.counter, -1024694809 * CameraSync.sequence, rowHeight, (byte) -125);
+        PathState.drawMenuOutline(renderer, -2002292621 * MenuLayout.menuX, LazyArrayList.instanceCounter * 684569813, 385971415 * StreamTitleSetter.counter, -1024694809 * CameraSync.sequence, rowHeight, (byte) -125);
         if (!isMenuOpen) {
             int index = 0;
             for (TimedRecord entry = (TimedRecord) entryList.first(995097124); null != entry; entry = (TimedRecord) entryList.stepForward(282010139)) {
@@ -3718,19 +3718,19 @@ public class MenuActions {
                 int rowY = rowHeight + 684569813 * LazyArrayList.instanceCounter + -55898191 * metrics.ascent + 1 + rowSpacing * -812992221 * index;
                 // A group of exactly one entry is drawn as a plain entry; larger groups go to
                 // drawMenuGroup.
-                if (group.size * 942428025 == 1) {
-                    CacheDefaults.drawMenuEntry(mouseX, mouseY, ViewportState.menuX * -2002292621, LazyArrayList.instanceCounter * 684569813, 385971415 * StreamTitleSetter.counter, -1024694809 * CameraSync.sequence, rowY,
-                            (TimedRecord) ((LinkNode2) group.entries.head).value, font, metrics, OverlayRenderer2.sharedCount * 284609883 | 0xff000000,
+                if (group.pendingCount * 942428025 == 1) {
+                    CacheDefaults.drawMenuEntry(mouseX, mouseY, MenuLayout.menuX * -2002292621, LazyArrayList.instanceCounter * 684569813, 385971415 * StreamTitleSetter.counter, -1024694809 * CameraSync.sequence, rowY,
+                            (TimedRecord) ((LinkNode2) group.queue.head).value, font, metrics, OverlayRenderer2.sharedCount * 284609883 | 0xff000000,
                             445359131 * VarType.subIndex | 0xff000000, -1486364041);
                 } else {
-                    BitChecker.drawMenuGroup(mouseX, mouseY, ViewportState.menuX * -2002292621, LazyArrayList.instanceCounter * 684569813, StreamTitleSetter.counter * 385971415, -1024694809 * CameraSync.sequence, rowY,
+                    BitChecker.drawMenuGroup(mouseX, mouseY, MenuLayout.menuX * -2002292621, LazyArrayList.instanceCounter * 684569813, StreamTitleSetter.counter * 385971415, -1024694809 * CameraSync.sequence, rowY,
                             group, font, metrics, 284609883 * OverlayRenderer2.sharedCount | 0xff000000, VarType.subIndex * 445359131 | 0xff000000, 1859755080);
                 }
                 index++;
             }
             if (activeSubmenu != null) {
                 int rowY = 0;
-                for (TimedRecord entry = (TimedRecord) activeSubmenu.entries.first(-1550587110); entry != null; entry = (TimedRecord) activeSubmenu.entries.next(497669839)) {
+                for (TimedRecord entry = (TimedRecord) activeSubmenu.queue.getFirst(-1550587110); entry != null; entry = (TimedRecord) activeSubmenu.queue.nextCursorNode(497669839)) {
                     int lineY = rowY * (rowSpacing * -812992221) + (metrics.ascent * -55898191 + (1577622393 * Alignment.counter + rowHeight) + 1);
                     CacheDefaults.drawMenuEntry(mouseX, mouseY, MenuLayout.submenuX * 898461861, Alignment.counter * 1577622393, -2109025023 * WeakRefNode.queueSize, ListIterator2.sharedCounter * 1134420047, lineY,
                             entry, font, metrics, 284609883 * OverlayRenderer2.sharedCount | 0xff000000, VarType.subIndex * 445359131 | 0xff000000, -1908388689);
@@ -3872,7 +3872,7 @@ public class MenuActions {
                 request.nodeCache.writeShortOffset128(961465569 * tile.x + id, -2082115573);
                 // The upper 32 bits of the identifier go out with the sign bit masked off by
                 // 0x7fffffff, so this field is never negative.
-                request.nodeCache.writeIntMiddle((int) (packed >>> 32) & 0x7fffffff, 668499139);
+                request.nodeCache.writeIntMiddleEndian((int) (packed >>> 32) & 0x7fffffff, (byte) 668499139);
                 request.nodeCache.writeShortOffset128(-173815201 * tile.y + param, -2138284090);
                 request.nodeCache.writeByte(Widget.isControlHeld((byte) -2) ? 1 : 0, (byte) -36);
                 client.packetWriter.transferNode(request, 978020140);
@@ -3928,7 +3928,7 @@ public class MenuActions {
                     request.nodeCache.writeShortOffset128(client.selectedWidgetId * 1961354633, -2008070362);
                     request.nodeCache.writeByte(Widget.isControlHeld((byte) -88) ? 1 : 0, (byte) 8);
                     request.nodeCache.writeShortLE(-1114833639 * client.selectedSlot, 1042905427);
-                    request.nodeCache.writeIntMiddle(ComponentData.counter * -771216895, 668499139);
+                    request.nodeCache.writeIntMiddleEndian(ComponentData.counter * -771216895, (byte) 668499139);
                     client.packetWriter.transferNode(request, 1026365776);
                     ObjectActionTask.setTarget(player.pathX[0], player.pathY[0], -1507454699);
                 }
@@ -3976,7 +3976,7 @@ public class MenuActions {
                 request.nodeCache.writeShortOffset128(1961354633 * client.selectedWidgetId, -2072782279);
                 request.nodeCache.writeByte(Widget.isControlHeld((byte) -115) ? 1 : 0, (byte) -4);
                 request.nodeCache.writeShortLE(client.selectedSlot * -1114833639, 170106875);
-                request.nodeCache.writeIntMiddle(-771216895 * ComponentData.counter, 668499139);
+                request.nodeCache.writeIntMiddleEndian(-771216895 * ComponentData.counter, (byte) 668499139);
                 client.packetWriter.transferNode(request, 392970935);
             }
             if (1008 == opcodeSlot || opcodeSlot == 1009 || opcodeSlot == 1010 || 1011 == opcodeSlot || 1012 == opcodeSlot) {
@@ -4070,7 +4070,7 @@ public class MenuActions {
                 PooledRequest request = PooledRequest.createWithCache(Category2.COMPONENT_ON_OBJECT, client.packetWriter.sink, -2076601453);
                 request.nodeCache.writeShortOffset128(client.selectedSlot * -1114833639, -1968839604);
                 request.nodeCache.writeShort(tile.y * -173815201 + param, (byte) 42);
-                request.nodeCache.writeIntMiddle(ComponentData.counter * -771216895, 668499139);
+                request.nodeCache.writeIntMiddleEndian(ComponentData.counter * -771216895, (byte) 668499139);
                 request.nodeCache.writeByteComplement128(Widget.isControlHeld((byte) -94) ? 1 : 0, -1623238539);
                 request.nodeCache.writeInt((int) (packed >>> 32) & 0x7fffffff, 2012377000);
                 request.nodeCache.writeShortOffset128(961465569 * tile.x + id, -2121131683);
@@ -4106,7 +4106,7 @@ public class MenuActions {
       for(TimedRecord entry = (TimedRecord)entryList.first(1869727791); null != entry; entry = (TimedRecord)entryList.stepForward(-1639220612)) {
          // The int hash is widened to long for the comparison. The first matching entry ends the
          // search, and an empty list gives false.
-         if(LoginSession.isSpecialKey(entry.actionType * 382057983, (byte)0) && hash == 1856775008213551683L * entry.targetHash) {
+         if(ItemSorter.isSpecialKey(entry.actionType * 382057983, (byte)0) && hash == 1856775008213551683L * entry.targetHash) {
             return true;
          }
       }
@@ -4114,14 +4114,14 @@ public class MenuActions {
       return false;
    }
 
-   static void insertEntry(MenuNode node) {
+   static void insertEntry(MessageQueue node) {
       boolean matched = false;
       // The node is reset before grouping, so it carries no earlier link into the search.
-      node.resetNode((byte)-74);
+      node.unlink((byte)-74);
 
       // Only the first existing node with the same head key takes the new node. A node with no
       // match goes to the tail, so groups keep the order in which they first appear.
-      for(MenuNode existing = (MenuNode)linkedList.getFirst(-1550587110); null != existing; existing = (MenuNode)linkedList.nextCursorNode(-1771033245)) {
+      for(MessageQueue existing = (MessageQueue)linkedList.getFirst(-1550587110); null != existing; existing = (MessageQueue)linkedList.nextCursorNode(-1771033245)) {
          if(ArchiveStore.sameKey(node.headKeyOf(-1025950958), existing.headKeyOf(172988882), (byte) 34)) {
             Config3.linkEntries(node, existing, -994889263);
             matched = true;
@@ -4169,13 +4169,13 @@ public class MenuActions {
       }
    }
 
-   static String buildSubmenuLabel(MenuNode node) {
+   static String buildSubmenuLabel(MessageQueue node) {
       // The " >" suffix follows the colour tag, so the arrow is drawn in the tag's colour after
       // the node name.
       return node.name + MenuHelpers.colorTag(16777215, (short) 28530) + " >";
    }
 
-   static int measureNodeWidth(MenuNode node, GameState metrics) {
+   static int measureNodeWidth(MessageQueue node, GameState metrics) {
       return metrics.measureTaggedWidth(InterfaceActions.describeNode(node, 1148004559), UrlLauncher.frames, (byte) 72);
    }
 
@@ -4208,9 +4208,9 @@ public class MenuActions {
          // the stored panel height uses 22, or 26 in compact mode. For example, 3 rows at spacing
          // 15 gives 66 for clamping and 67 or 71 for the panel.
          height = 21 + rowSpacing * -812992221 * (-1024340783 * entryCount);
-         PanelSize.sequence = 1624432087 * ((compactMode?26:22) + -1024340783 * entryCount * (-812992221 * rowSpacing));
+         CameraSync.sequence = 1624432087 * ((compactMode?26:22) + -1024340783 * entryCount * (-812992221 * rowSpacing));
       } else {
-         for(MenuNode node = (MenuNode)linkedList.getFirst(-1550587110); null != node; node = (MenuNode)linkedList.nextCursorNode(-1694043248)) {
+         for(MessageQueue node = (MessageQueue)linkedList.getFirst(-1550587110); null != node; node = (MessageQueue)linkedList.nextCursorNode(-1694043248)) {
             int rowWidth;
             // A node holding exactly one entry is measured and drawn as that plain entry, taken
             // from its queue head. This assumes the head's next2 is a TimedRecord whenever the
@@ -4228,7 +4228,7 @@ public class MenuActions {
 
          width += 8;
          height = 773625589 * cursorState2 * (rowSpacing * -812992221) + 21;
-         PanelSize.sequence = (-812992221 * rowSpacing * (cursorState2 * 773625589) + (compactMode?26:22)) * 1624432087;
+         CameraSync.sequence = (-812992221 * rowSpacing * (cursorState2 * 773625589) + (compactMode?26:22)) * 1624432087;
       }
 
       // Together with the earlier +8, the menu is 18 px wider than its widest row or title.
@@ -4256,9 +4256,9 @@ public class MenuActions {
          top = 0;
       }
 
-      ViewportState.viewX = 987804859 * left;
-      TextState.posY = top * -1996626819;
-      Layout.counter = width * 130596583;
+      MenuLayout.menuX = 987804859 * left;
+      LazyArrayList.instanceCounter = top * -1996626819;
+      StreamTitleSetter.counter = width * 130596583;
       // A random fade of 0 to 23 is stored here and later subtracted from the background alpha, so
       // each opening can be slightly more transparent.
       fadeLevel = (int)(Math.random() * 24.0D) * -567433625;
@@ -4301,8 +4301,8 @@ public class MenuActions {
 
    static void drawPopupMenu(Renderer renderer) {
       int color = -10660793;
-      ScriptOps9.drawFramedBox(renderer, ViewportState.viewX * -2002292621, TextState.posY * 684569813, Layout.counter * 385971415, -1024694809 * PanelSize.sequence, color, -16777216, (byte) 93);
-      FeatureFlags.defaultFont.drawString(ColorPalette.textLookup.resolve(Language.current, (byte)102), -2002292621 * ViewportState.viewX + 3, TextState.posY * 684569813 + 14, color, -1, (byte) 83);
+      ScriptOps9.drawFramedBox(renderer, MenuLayout.menuX * -2002292621, LazyArrayList.instanceCounter * 684569813, StreamTitleSetter.counter * 385971415, -1024694809 * CameraSync.sequence, color, -16777216, (byte) 93);
+      FeatureFlags.defaultFont.drawString(ColorPalette.textLookup.resolve(Language.current, (byte)102), -2002292621 * MenuLayout.menuX + 3, LazyArrayList.instanceCounter * 684569813 + 14, color, -1, (byte) 83);
       // The cursor is read once per draw, so every row is hit-tested against the same position.
       int cursorX = FetchCache.TickCounter.currentTick(1116879879);
       int cursorY = FetchCache.TickCounter.lastTick((byte) -12);
@@ -4312,32 +4312,32 @@ public class MenuActions {
          for(TimedRecord entry = (TimedRecord)entryList.first(856531500); null != entry; entry = (TimedRecord)entryList.stepForward(-1764653527)) {
             // The flat list is drawn bottom-up: the first entry gets the last row. With 3 entries
             // and a spacing s, entry 0 sits at 2s + 31 below the panel top and entry 2 at 31.
-            int y = (-1024340783 * entryCount - 1 - index) * (-812992221 * rowSpacing) + (31 + TextState.posY * 684569813);
-            SearchState.drawEntry(cursorX, cursorY, -2002292621 * ViewportState.viewX, TextState.posY * 684569813, Layout.counter * 385971415, PanelSize.sequence * -1024694809, y, entry, FeatureFlags.defaultFont, MetricsState.defaultMetrics, -1, -256, -1174558760);
+            int y = (-1024340783 * entryCount - 1 - index) * (-812992221 * rowSpacing) + (31 + LazyArrayList.instanceCounter * 684569813);
+            SearchState.drawEntry(cursorX, cursorY, -2002292621 * MenuLayout.menuX, LazyArrayList.instanceCounter * 684569813, StreamTitleSetter.counter * 385971415, CameraSync.sequence * -1024694809, y, entry, FeatureFlags.defaultFont, MetricsState.defaultMetrics, -1, -256, -1174558760);
             ++index;
          }
       } else {
          int index = 0;
 
-         for(MenuNode node = (MenuNode)linkedList.getFirst(-1550587110); null != node; node = (MenuNode)linkedList.nextCursorNode(125822161)) {
-            int y = rowSpacing * -812992221 * index + (31 + 684569813 * TextState.posY);
+         for(MessageQueue node = (MessageQueue)linkedList.getFirst(-1550587110); null != node; node = (MessageQueue)linkedList.nextCursorNode(125822161)) {
+            int y = rowSpacing * -812992221 * index + (31 + 684569813 * LazyArrayList.instanceCounter);
             if(1 == 942428025 * node.pendingCount) {
-               SearchState.drawEntry(cursorX, cursorY, ViewportState.viewX * -2002292621, TextState.posY * 684569813, 385971415 * Layout.counter, -1024694809 * PanelSize.sequence, y, (TimedRecord)((LinkNode2)node.queue.head).next2, FeatureFlags.defaultFont, MetricsState.defaultMetrics, -1, -256, -1909162162);
+               SearchState.drawEntry(cursorX, cursorY, MenuLayout.menuX * -2002292621, LazyArrayList.instanceCounter * 684569813, 385971415 * StreamTitleSetter.counter, -1024694809 * CameraSync.sequence, y, (TimedRecord)((LinkNode2)node.queue.head).next2, FeatureFlags.defaultFont, MetricsState.defaultMetrics, -1, -256, -1909162162);
             } else {
-               BitChecker.drawEntryAlt(cursorX, cursorY, -2002292621 * ViewportState.viewX, TextState.posY * 684569813, 385971415 * Layout.counter, PanelSize.sequence * -1024694809, y, node, FeatureFlags.defaultFont, MetricsState.defaultMetrics, -1, -256, 1857551360);
+               BitChecker.drawEntryAlt(cursorX, cursorY, -2002292621 * MenuLayout.menuX, LazyArrayList.instanceCounter * 684569813, 385971415 * StreamTitleSetter.counter, CameraSync.sequence * -1024694809, y, node, FeatureFlags.defaultFont, MetricsState.defaultMetrics, -1, -256, 1857551360);
             }
 
             ++index;
          }
 
          if(null != activeSubmenu) {
-            ScriptOps9.drawFramedBox(renderer, 898461861 * MenuLayout.menuX, SubmenuState.menuY * 1577622393, WeakRefNode.queueSize * -2109025023, ListIterator2.sharedCounter * 1134420047, color, -16777216, (byte) -33);
-            FeatureFlags.defaultFont.drawString(activeSubmenu.name, 898461861 * MenuLayout.menuX + 3, SubmenuState.menuY * 1577622393 + 14, color, -1, (byte) 23);
+            ScriptOps9.drawFramedBox(renderer, 898461861 * MenuLayout.submenuX, Alignment.counter * 1577622393, WeakRefNode.queueSize * -2109025023, ListIterator2.sharedCounter * 1134420047, color, -16777216, (byte) -33);
+            FeatureFlags.defaultFont.drawString(activeSubmenu.name, 898461861 * MenuLayout.submenuX + 3, Alignment.counter * 1577622393 + 14, color, -1, (byte) 23);
             int subIndex = 0;
 
             for(TimedRecord entry = (TimedRecord)activeSubmenu.queue.getFirst(-1550587110); null != entry; entry = (TimedRecord)activeSubmenu.queue.nextCursorNode(1530062975)) {
-               int row = rowSpacing * -812992221 * subIndex + (31 + SubmenuState.menuY * 1577622393);
-               SearchState.drawEntry(cursorX, cursorY, 898461861 * MenuLayout.menuX, SubmenuState.menuY * 1577622393, WeakRefNode.queueSize * -2109025023, ListIterator2.sharedCounter * 1134420047, row, entry, FeatureFlags.defaultFont, MetricsState.defaultMetrics, -1, -256, -1356985207);
+               int row = rowSpacing * -812992221 * subIndex + (31 + Alignment.counter * 1577622393);
+               SearchState.drawEntry(cursorX, cursorY, 898461861 * MenuLayout.submenuX, Alignment.counter * 1577622393, WeakRefNode.queueSize * -2109025023, ListIterator2.sharedCounter * 1134420047, row, entry, FeatureFlags.defaultFont, MetricsState.defaultMetrics, -1, -256, -1356985207);
                ++subIndex;
             }
          }
@@ -4347,40 +4347,40 @@ public class MenuActions {
 
    static void drawPopupMenuCompact(Renderer renderer) {
       int color = -10660793;
-      ScriptOps9.drawFramedBox(renderer, ViewportState.viewX * -2002292621, TextState.posY * 684569813, Layout.counter * 385971415, -1024694809 * PanelSize.sequence, color, -16777216, (byte) 11);
-      FeatureFlags.defaultFont.drawString(ColorPalette.textLookup.resolve(Language.current, (byte)102), -2002292621 * ViewportState.viewX + 3, TextState.posY * 684569813 + 14, color, -1, (byte) 86);
+      ScriptOps9.drawFramedBox(renderer, MenuLayout.menuX * -2002292621, LazyArrayList.instanceCounter * 684569813, StreamTitleSetter.counter * 385971415, -1024694809 * CameraSync.sequence, color, -16777216, (byte) 11);
+      FeatureFlags.defaultFont.drawString(ColorPalette.textLookup.resolve(Language.current, (byte)102), -2002292621 * MenuLayout.menuX + 3, LazyArrayList.instanceCounter * 684569813 + 14, color, -1, (byte) 86);
       int cursorX = FetchCache.TickCounter.currentTick(-1148114938);
       int cursorY = FetchCache.TickCounter.lastTick((byte) -10);
       if(!isMenuOpen) {
          int index = 0;
 
          for(TimedRecord entry = (TimedRecord)entryList.first(1573446971); null != entry; entry = (TimedRecord)entryList.stepForward(-1457036323)) {
-            int y = (-1024340783 * entryCount - 1 - index) * (-812992221 * rowSpacing) + (31 + TextState.posY * 684569813);
-            SearchState.drawEntry(cursorX, cursorY, -2002292621 * ViewportState.viewX, TextState.posY * 684569813, Layout.counter * 385971415, PanelSize.sequence * -1024694809, y, entry, FeatureFlags.defaultFont, MetricsState.defaultMetrics, -1, -256, -1514268171);
+            int y = (-1024340783 * entryCount - 1 - index) * (-812992221 * rowSpacing) + (31 + LazyArrayList.instanceCounter * 684569813);
+            SearchState.drawEntry(cursorX, cursorY, -2002292621 * MenuLayout.menuX, LazyArrayList.instanceCounter * 684569813, StreamTitleSetter.counter * 385971415, CameraSync.sequence * -1024694809, y, entry, FeatureFlags.defaultFont, MetricsState.defaultMetrics, -1, -256, -1514268171);
             ++index;
          }
       } else {
          int index = 0;
 
-         for(MenuNode node = (MenuNode)linkedList.getFirst(-1550587110); null != node; node = (MenuNode)linkedList.nextCursorNode(-804524084)) {
-            int y = rowSpacing * -812992221 * index + (31 + 684569813 * TextState.posY);
+         for(MessageQueue node = (MessageQueue)linkedList.getFirst(-1550587110); null != node; node = (MessageQueue)linkedList.nextCursorNode(-804524084)) {
+            int y = rowSpacing * -812992221 * index + (31 + 684569813 * LazyArrayList.instanceCounter);
             if(1 == 942428025 * node.pendingCount) {
-               SearchState.drawEntry(cursorX, cursorY, ViewportState.viewX * -2002292621, TextState.posY * 684569813, 385971415 * Layout.counter, -1024694809 * PanelSize.sequence, y, (TimedRecord)((LinkNode2)node.queue.head).next2, FeatureFlags.defaultFont, MetricsState.defaultMetrics, -1, -256, -1454784524);
+               SearchState.drawEntry(cursorX, cursorY, MenuLayout.menuX * -2002292621, LazyArrayList.instanceCounter * 684569813, 385971415 * StreamTitleSetter.counter, -1024694809 * CameraSync.sequence, y, (TimedRecord)((LinkNode2)node.queue.head).next2, FeatureFlags.defaultFont, MetricsState.defaultMetrics, -1, -256, -1454784524);
             } else {
-               BitChecker.drawEntryAlt(cursorX, cursorY, -2002292621 * ViewportState.viewX, TextState.posY * 684569813, 385971415 * Layout.counter, PanelSize.sequence * -1024694809, y, node, FeatureFlags.defaultFont, MetricsState.defaultMetrics, -1, -256, 1701681856);
+               BitChecker.drawEntryAlt(cursorX, cursorY, -2002292621 * MenuLayout.menuX, LazyArrayList.instanceCounter * 684569813, 385971415 * StreamTitleSetter.counter, CameraSync.sequence * -1024694809, y, node, FeatureFlags.defaultFont, MetricsState.defaultMetrics, -1, -256, 1701681856);
             }
 
             ++index;
          }
 
          if(null != activeSubmenu) {
-            ScriptOps9.drawFramedBox(renderer, 898461861 * MenuLayout.menuX, SubmenuState.menuY * 1577622393, WeakRefNode.queueSize * -2109025023, ListIterator2.sharedCounter * 1134420047, color, -16777216, (byte) -61);
-            FeatureFlags.defaultFont.drawString(activeSubmenu.name, 898461861 * MenuLayout.menuX + 3, SubmenuState.menuY * 1577622393 + 14, color, -1, (byte) 71);
+            ScriptOps9.drawFramedBox(renderer, 898461861 * MenuLayout.submenuX, Alignment.counter * 1577622393, WeakRefNode.queueSize * -2109025023, ListIterator2.sharedCounter * 1134420047, color, -16777216, (byte) -61);
+            FeatureFlags.defaultFont.drawString(activeSubmenu.name, 898461861 * MenuLayout.submenuX + 3, Alignment.counter * 1577622393 + 14, color, -1, (byte) 71);
             int subIndex = 0;
 
             for(TimedRecord entry = (TimedRecord)activeSubmenu.queue.getFirst(-1550587110); null != entry; entry = (TimedRecord)activeSubmenu.queue.nextCursorNode(-1282037276)) {
-               int row = rowSpacing * -812992221 * subIndex + (31 + SubmenuState.menuY * 1577622393);
-               SearchState.drawEntry(cursorX, cursorY, 898461861 * MenuLayout.menuX, SubmenuState.menuY * 1577622393, WeakRefNode.queueSize * -2109025023, ListIterator2.sharedCounter * 1134420047, row, entry, FeatureFlags.defaultFont, MetricsState.defaultMetrics, -1, -256, -1777677662);
+               int row = rowSpacing * -812992221 * subIndex + (31 + Alignment.counter * 1577622393);
+               SearchState.drawEntry(cursorX, cursorY, 898461861 * MenuLayout.submenuX, Alignment.counter * 1577622393, WeakRefNode.queueSize * -2109025023, ListIterator2.sharedCounter * 1134420047, row, entry, FeatureFlags.defaultFont, MetricsState.defaultMetrics, -1, -256, -1777677662);
                ++subIndex;
             }
          }
@@ -4399,9 +4399,9 @@ public class MenuActions {
       // The header sprites are built lazily, once both images are loaded in the item cache. Until
       // then a plain filled header is drawn each frame instead.
       if(null == Reference.cursorLayer || ConfigHolder.edgeSprite == null) {
-         if(ItemLoader.itemArchive.isLoaded(Actions.counter * -690345991, (short) 15691) && ItemLoader.itemArchive.isLoaded(ModelRef.frameIndex * 1494420091, (short) 10708)) {
-            Reference.cursorLayer = renderer.createSprite(ByteReader.readSprite(ItemLoader.itemArchive, -690345991 * Actions.counter, 0), true);
-            ModelRecord record = ByteReader.readSprite(ItemLoader.itemArchive, ModelRef.frameIndex * 1494420091, 0);
+         if(ItemLoader.itemArchive.isLoaded(LoadingController.counter * -690345991, (short) 15691) && ItemLoader.itemArchive.isLoaded(ScriptContext.slot * 1494420091, (short) 10708)) {
+            Reference.cursorLayer = renderer.createSprite(ByteReader.readSprite(ItemLoader.itemArchive, -690345991 * LoadingController.counter, 0), true);
+            ModelRecord record = ByteReader.readSprite(ItemLoader.itemArchive, ScriptContext.slot * 1494420091, 0);
             ConfigHolder.edgeSprite = renderer.createSprite(record, true);
             record.release();
             ByteCache.shared = renderer.createSprite(record, true);
@@ -4435,16 +4435,16 @@ public class MenuActions {
    }
 
    static void drawMenuPanel(Renderer renderer) {
-      int x = ViewportState.viewX * -2002292621;
-      int y = 684569813 * TextState.posY;
-      int width = 385971415 * Layout.counter;
-      int height = PanelSize.sequence * -1024694809 - 3;
+      int x = MenuLayout.menuX * -2002292621;
+      int y = 684569813 * LazyArrayList.instanceCounter;
+      int width = 385971415 * StreamTitleSetter.counter;
+      int height = CameraSync.sequence * -1024694809 - 3;
       int headerHeight = 20;
       // Until both the menu font and its metrics are loaded, a load is tried on every frame, and
       // the default font is used in the meantime.
       if(null == ScreenMode.dataSource || null == SpriteCache.sharedCache) {
-         ScreenMode.dataSource = (Font2) FontLoader.instance.loadFont(client.fontArchive, MenuFonts.fontId * 1568771821, true, true, (byte) -43);
-         SpriteCache.sharedCache = FontLoader.instance.loadMetrics(client.fontArchive, 1568771821 * MenuFonts.fontId, 1605759138);
+         ScreenMode.dataSource = (Font2) FontLoader.instance.loadFont(client.fontArchive, FlatTileRenderer.cameraY * 1568771821, true, true, (byte) -43);
+         SpriteCache.sharedCache = FontLoader.instance.loadMetrics(client.fontArchive, 1568771821 * FlatTileRenderer.cameraY, 1605759138);
          if(null != ScreenMode.dataSource && SpriteCache.sharedCache != null) {
             // Once the menu font has loaded, the menu is placed again instead of drawn this frame
             MenuHelpers.refreshLayout(-505228638);
@@ -4457,7 +4457,7 @@ public class MenuActions {
                centerX = 0;
             }
 
-            MenuPlacement.openAt(centerX, 684569813 * TextState.posY, -510582603);
+            MenuPlacement.openAt(centerX, 684569813 * LazyArrayList.instanceCounter, -510582603);
             return;
          }
       }
@@ -4470,7 +4470,7 @@ public class MenuActions {
       }
 
       GameState metrics = FontSelector.pickSettings(-220968233);
-      TimeSource.drawHeader(renderer, ViewportState.viewX * -2002292621, 684569813 * TextState.posY, 385971415 * Layout.counter, -1024694809 * PanelSize.sequence, headerHeight, font, metrics, ColorPalette.textLookup.resolve(Language.current, (byte)102), 288208728);
+      TimeSource.drawHeader(renderer, MenuLayout.menuX * -2002292621, 684569813 * LazyArrayList.instanceCounter, 385971415 * StreamTitleSetter.counter, -1024694809 * CameraSync.sequence, headerHeight, font, metrics, ColorPalette.textLookup.resolve(Language.current, (byte)102), 288208728);
       int alpha = 255 - ScriptOps2.counter * 449154883 - -1078323881 * fadeLevel;
       if(alpha < 0) {
          alpha = 0;
@@ -4489,8 +4489,8 @@ public class MenuActions {
             // Hover tests use strict bounds. A row counts as hit from ascent + 1 above its
             // baseline up to, but not including, the descent below it, and only if the entry is
             // selectable.
-            if(cursorX > ViewportState.viewX * -2002292621 && cursorX < Layout.counter * 385971415 + -2002292621 * ViewportState.viewX && cursorY > top - -55898191 * metrics.ascent - 1 && cursorY < top + -46594681 * metrics.descent && entry.selectable) {
-               renderer.fillRect(ViewportState.viewX * -2002292621, top - metrics.ascent * -55898191, 385971415 * Layout.counter, -812992221 * rowSpacing, alpha << 24 | -1438502679 * HoverStyle.highlightRgb, 1);
+            if(cursorX > MenuLayout.menuX * -2002292621 && cursorX < StreamTitleSetter.counter * 385971415 + -2002292621 * MenuLayout.menuX && cursorY > top - -55898191 * metrics.ascent - 1 && cursorY < top + -46594681 * metrics.descent && entry.selectable) {
+               renderer.fillRect(MenuLayout.menuX * -2002292621, top - metrics.ascent * -55898191, 385971415 * StreamTitleSetter.counter, -812992221 * rowSpacing, alpha << 24 | -1438502679 * ModelRef.counter, 1);
             }
 
             ++index;
@@ -4498,38 +4498,38 @@ public class MenuActions {
       } else {
          int index = 0;
 
-         for(MenuNode node = (MenuNode)linkedList.getFirst(-1550587110); node != null; node = (MenuNode)linkedList.nextCursorNode(1561040830)) {
+         for(MessageQueue node = (MessageQueue)linkedList.getFirst(-1550587110); node != null; node = (MessageQueue)linkedList.nextCursorNode(1561040830)) {
             // The grouped list runs top-down, so index 0 is the first row under the header.
             int top = index * (-812992221 * rowSpacing) + (metrics.ascent * -55898191 + (headerHeight + y) + 1);
             // A group with more than one entry always highlights. A single-entry node highlights
             // only if that entry is selectable.
-            if(cursorX > ViewportState.viewX * -2002292621 && cursorX < Layout.counter * 385971415 + -2002292621 * ViewportState.viewX && cursorY > top - metrics.ascent * -55898191 - 1 && cursorY < metrics.descent * -46594681 + top && (942428025 * node.pendingCount > 1 || ((TimedRecord)((LinkNode2)node.queue.head).next2).selectable)) {
-               renderer.fillRect(ViewportState.viewX * -2002292621, top - -55898191 * metrics.ascent, 385971415 * Layout.counter, rowSpacing * -812992221, alpha << 24 | -1438502679 * HoverStyle.highlightRgb, 1);
+            if(cursorX > MenuLayout.menuX * -2002292621 && cursorX < StreamTitleSetter.counter * 385971415 + -2002292621 * MenuLayout.menuX && cursorY > top - metrics.ascent * -55898191 - 1 && cursorY < metrics.descent * -46594681 + top && (942428025 * node.pendingCount > 1 || ((TimedRecord)((LinkNode2)node.queue.head).next2).selectable)) {
+               renderer.fillRect(MenuLayout.menuX * -2002292621, top - -55898191 * metrics.ascent, 385971415 * StreamTitleSetter.counter, rowSpacing * -812992221, alpha << 24 | -1438502679 * ModelRef.counter, 1);
             }
 
             ++index;
          }
 
          if(activeSubmenu != null) {
-            TimeSource.drawHeader(renderer, MenuLayout.menuX * 898461861, SubmenuState.menuY * 1577622393, WeakRefNode.queueSize * -2109025023, 1134420047 * ListIterator2.sharedCounter, headerHeight, font, metrics, activeSubmenu.name, -1672760064);
+            TimeSource.drawHeader(renderer, MenuLayout.submenuX * 898461861, Alignment.counter * 1577622393, WeakRefNode.queueSize * -2109025023, 1134420047 * ListIterator2.sharedCounter, headerHeight, font, metrics, activeSubmenu.name, -1672760064);
             int subIndex = 0;
 
             for(TimedRecord entry = (TimedRecord)activeSubmenu.queue.getFirst(-1550587110); null != entry; entry = (TimedRecord)activeSubmenu.queue.nextCursorNode(2073484472)) {
-               int top = rowSpacing * -812992221 * subIndex + (headerHeight + SubmenuState.menuY * 1577622393 + -55898191 * metrics.ascent + 1);
-               if(cursorX > 898461861 * MenuLayout.menuX && cursorX < 898461861 * MenuLayout.menuX + -2109025023 * WeakRefNode.queueSize && cursorY > top - -55898191 * metrics.ascent - 1 && cursorY < -46594681 * metrics.descent + top && entry.selectable) {
-                  renderer.fillRect(898461861 * MenuLayout.menuX, top - metrics.ascent * -55898191, -2109025023 * WeakRefNode.queueSize, rowSpacing * -812992221, alpha << 24 | HoverStyle.highlightRgb * -1438502679, 1);
+               int top = rowSpacing * -812992221 * subIndex + (headerHeight + Alignment.counter * 1577622393 + -55898191 * metrics.ascent + 1);
+               if(cursorX > 898461861 * MenuLayout.submenuX && cursorX < 898461861 * MenuLayout.submenuX + -2109025023 * WeakRefNode.queueSize && cursorY > top - -55898191 * metrics.ascent - 1 && cursorY < -46594681 * metrics.descent + top && entry.selectable) {
+                  renderer.fillRect(898461861 * MenuLayout.submenuX, top - metrics.ascent * -55898191, -2109025023 * WeakRefNode.queueSize, rowSpacing * -812992221, alpha << 24 | ModelRef.counter * -1438502679, 1);
                }
 
                ++subIndex;
             }
 
-            PathState.drawFrameBorder(renderer, MenuLayout.menuX * 898461861, 1577622393 * SubmenuState.menuY, -2109025023 * WeakRefNode.queueSize, ListIterator2.sharedCounter * 1134420047, headerHeight, (byte) -44);
+            PathState.drawFrameBorder(renderer, MenuLayout.submenuX * 898461861, 1577622393 * Alignment.counter, -2109025023 * WeakRefNode.queueSize, ListIterator2.sharedCounter * 1134420047, headerHeight, (byte) -44);
          }
       }
 
       // The border is drawn after the highlight fills and before the text, so both the frame and
       // the labels stay on top of the highlight.
-      PathState.drawFrameBorder(renderer, -2002292621 * ViewportState.viewX, TextState.posY * 684569813, 385971415 * Layout.counter, -1024694809 * PanelSize.sequence, headerHeight, (byte) -65);
+      PathState.drawFrameBorder(renderer, -2002292621 * MenuLayout.menuX, LazyArrayList.instanceCounter * 684569813, 385971415 * StreamTitleSetter.counter, -1024694809 * CameraSync.sequence, headerHeight, (byte) -65);
       if(!isMenuOpen) {
          int index = 0;
 
@@ -4540,12 +4540,12 @@ public class MenuActions {
       } else {
          int index = 0;
 
-         for(MenuNode node = (MenuNode)linkedList.getFirst(-1550587110); null != node; node = (MenuNode)linkedList.nextCursorNode(-1353286257)) {
-            int top = headerHeight + 684569813 * TextState.posY + -55898191 * metrics.ascent + 1 + rowSpacing * -812992221 * index;
+         for(MessageQueue node = (MessageQueue)linkedList.getFirst(-1550587110); null != node; node = (MessageQueue)linkedList.nextCursorNode(-1353286257)) {
+            int top = headerHeight + 684569813 * LazyArrayList.instanceCounter + -55898191 * metrics.ascent + 1 + rowSpacing * -812992221 * index;
             if(node.pendingCount * 942428025 == 1) {
-               SearchState.drawEntry(cursorX, cursorY, ViewportState.viewX * -2002292621, TextState.posY * 684569813, Layout.counter * 385971415, PanelSize.sequence * -1024694809, top, (TimedRecord)((LinkNode2)node.queue.head).next2, font, metrics, OverlayRenderer2.sharedCount * 284609883 | -16777216, 445359131 * VarType.subIndex | -16777216, -1292236065);
+               SearchState.drawEntry(cursorX, cursorY, MenuLayout.menuX * -2002292621, LazyArrayList.instanceCounter * 684569813, StreamTitleSetter.counter * 385971415, CameraSync.sequence * -1024694809, top, (TimedRecord)((LinkNode2)node.queue.head).next2, font, metrics, OverlayRenderer2.sharedCount * 284609883 | -16777216, 445359131 * VarType.subIndex | -16777216, -1292236065);
             } else {
-               BitChecker.drawEntryAlt(cursorX, cursorY, ViewportState.viewX * -2002292621, TextState.posY * 684569813, Layout.counter * 385971415, PanelSize.sequence * -1024694809, top, node, font, metrics, 284609883 * OverlayRenderer2.sharedCount | -16777216, VarType.subIndex * 445359131 | -16777216, 2082677773);
+               BitChecker.drawEntryAlt(cursorX, cursorY, MenuLayout.menuX * -2002292621, LazyArrayList.instanceCounter * 684569813, StreamTitleSetter.counter * 385971415, CameraSync.sequence * -1024694809, top, node, font, metrics, 284609883 * OverlayRenderer2.sharedCount | -16777216, VarType.subIndex * 445359131 | -16777216, 2082677773);
             }
 
             ++index;
@@ -4557,8 +4557,8 @@ public class MenuActions {
             int subIndex = 0;
 
             for(TimedRecord entry = (TimedRecord)activeSubmenu.queue.getFirst(-1550587110); entry != null; entry = (TimedRecord)activeSubmenu.queue.nextCursorNode(-341409492)) {
-               int top = subIndex * (rowSpacing * -812992221) + (metrics.ascent * -55898191 + (1577622393 * SubmenuState.menuY + headerHeight) + 1);
-               SearchState.drawEntry(cursorX, cursorY, MenuLayout.menuX * 898461861, SubmenuState.menuY * 1577622393, -2109025023 * WeakRefNode.queueSize, ListIterator2.sharedCounter * 1134420047, top, entry, font, metrics, 284609883 * OverlayRenderer2.sharedCount | -16777216, VarType.subIndex * 445359131 | -16777216, -1609016960);
+               int top = subIndex * (rowSpacing * -812992221) + (metrics.ascent * -55898191 + (1577622393 * Alignment.counter + headerHeight) + 1);
+               SearchState.drawEntry(cursorX, cursorY, MenuLayout.submenuX * 898461861, Alignment.counter * 1577622393, -2109025023 * WeakRefNode.queueSize, ListIterator2.sharedCounter * 1134420047, top, entry, font, metrics, 284609883 * OverlayRenderer2.sharedCount | -16777216, VarType.subIndex * 445359131 | -16777216, -1609016960);
                ++subIndex;
             }
          }
@@ -4581,7 +4581,7 @@ public class MenuActions {
         }
     }
 
-    static void drawLabel(int mouseX, int mouseY, int x, int x2, int width, int unused, int y, MenuEntry entry, RichText r2d, GameState font, int baseColour, int hoverColour) {
+    static void drawLabel(int mouseX, int mouseY, int x, int x2, int width, int unused, int y, TimedRecord entry, RichText r2d, GameState font, int baseColour, int hoverColour) {
         int colour = baseColour;
         // Highlight the row under the mouse
         if(mouseX > x && mouseX < x + width && mouseY > y - font.ascent * -55898191 - 1 && mouseY < y + -46594681 * font.descent && entry.enabled) {
@@ -4797,7 +4797,7 @@ public class MenuActions {
         }
         if(!primary && asLoc == false) {
             // Only the first entry with slot 23 is relabelled.
-            for(MenuEntry e = (MenuEntry) entryList.first(708291093); e != null; e = (MenuEntry) entryList.stepForward(-1919487791)) {
+            for(TimedRecord e = (TimedRecord) entryList.first(708291093); e != null; e = (TimedRecord) entryList.stepForward(-1919487791)) {
                 if(23 == 382057983 * e.slot) {
                     e.tag = ScreenMode.colourTag(16777215, -31518) + label;
                     break;
@@ -5152,7 +5152,7 @@ public class MenuActions {
 					// The menu closes after any click inside the submenu rectangle, whether or not
 					// a row was hit.
 					MenuActions.closeMenu(1097186183);
-				} else if ((mouseX >= (-2002292621 * ViewportState.menuX)) && (mouseX <= (-2002292621 * ViewportState.menuX + StreamTitleSetter.counter * 385971415)) && (mouseY >= (684569813 * LazyArrayList.instanceCounter)) && (mouseY <= (684569813 * LazyArrayList.instanceCounter + CameraSync.sequence * -1024694809))) {
+				} else if ((mouseX >= (-2002292621 * MenuLayout.menuX)) && (mouseX <= (-2002292621 * MenuLayout.menuX + StreamTitleSetter.counter * 385971415)) && (mouseY >= (684569813 * LazyArrayList.instanceCounter)) && (mouseY <= (684569813 * LazyArrayList.instanceCounter + CameraSync.sequence * -1024694809))) {
 					if (isMenuOpen) {
 						int index = -1;
 						for (int i = 0; i < (entryCount2 * 773625589); ++i) {
@@ -5219,7 +5219,7 @@ public class MenuActions {
 					else MessageLog.closeSubmenu(-1543540343);
 				}
 				if (insideSubmenu == false) {
-					if ((mouseX >= (-2002292621 * ViewportState.menuX - 10)) && (mouseX <= ((StreamTitleSetter.counter * 385971415) + (ViewportState.menuX * -2002292621) + 10)) && (mouseY >= (684569813 * LazyArrayList.instanceCounter - 10)) && (mouseY <= 10 + (LazyArrayList.instanceCounter * 684569813 + CameraSync.sequence * -1024694809))) {
+					if ((mouseX >= (-2002292621 * MenuLayout.menuX - 10)) && (mouseX <= ((StreamTitleSetter.counter * 385971415) + (MenuLayout.menuX * -2002292621) + 10)) && (mouseY >= (684569813 * LazyArrayList.instanceCounter - 10)) && (mouseY <= 10 + (LazyArrayList.instanceCounter * 684569813 + CameraSync.sequence * -1024694809))) {
 						if (isMenuOpen) {
 							int index = -1;
 							int rowTop = -1;
@@ -5433,7 +5433,7 @@ public class MenuActions {
               client.clickCycle = 0;
               PooledRequest packet = PooledRequest.createWithCache(Category2.SELECTED_ON_TILE, client.connection.sink, -2092076371);
               packet.nodeCache.writeShortLE(client.selectedSlot * -1114833639, -2126857876);
-              packet.nodeCache.writeInt(ComponentData.selectedWidgetId * -771216895, 2016780864);
+              packet.nodeCache.writeInt(ComponentData.counter * -771216895, 2016780864);
               packet.nodeCache.writeShortLE(baseTile.y * -173815201 + localY, -1984928856);
               packet.nodeCache.writeShortBEAdd(client.selectedItemId * 1961354633, 1248252103);
               packet.nodeCache.writeShortBEAdd(baseTile.x * 961465569 + localX, 1087047454);
@@ -5477,7 +5477,7 @@ public class MenuActions {
               packet.nodeCache.writeShortLE(961465569 * baseTile.x + localX, -2008061288);
               // Only bits 32 to 62 of the duration go out here. The low half travels separately as
               // the identifier.
-              packet.nodeCache.writeIntME((int) (duration >>> 32) & 2147483647, 668499139);
+              packet.nodeCache.writeIntMiddleEndian((int) (duration >>> 32) & 2147483647, (byte) 668499139);
               packet.nodeCache.writeShortLE(-173815201 * baseTile.y + localY, -2016621325);
               packet.nodeCache.writeByte(Widget.isModifierDown((byte) -101) ? 1 : 0, (byte) 93);
               client.connection.transferNode(packet, 2017136843);
@@ -5522,7 +5522,7 @@ public class MenuActions {
                   packet.nodeCache.writeShortOffset128(client.selectedItemId * 1961354633, 620685344);
                   packet.nodeCache.writeShortBEAdd(-1114833639 * client.selectedSlot, 1797593310);
                   packet.nodeCache.writeShort(identifier, (byte) -38);
-                  packet.nodeCache.writeIntLE(-771216895 * ComponentData.selectedWidgetId, 65535);
+                  packet.nodeCache.writeIntLE(-771216895 * ComponentData.counter, 65535);
                   packet.nodeCache.writeByte(Widget.isModifierDown((byte) -78) ? 1 : 0, (byte) 90);
                   client.connection.transferNode(packet, 1759634835);
                   ObjectActionTask.setDestination(npc.pathX[0], npc.pathY[0], -1861291610);
@@ -5545,7 +5545,7 @@ public class MenuActions {
                   packet.nodeCache.writeShortLE(client.selectedItemId * 1961354633, -2142022187);
                   packet.nodeCache.writeByte(Widget.isModifierDown((byte) -49) ? 1 : 0, (byte) 19);
                   packet.nodeCache.writeShortBEAdd(-1114833639 * client.selectedSlot, 2128144593);
-                  packet.nodeCache.writeIntME(ComponentData.selectedWidgetId * -771216895, 668499139);
+                  packet.nodeCache.writeIntMiddleEndian(ComponentData.counter * -771216895, (byte) 668499139);
                   client.connection.transferNode(packet, 1347326944);
                   ObjectActionTask.setDestination(player.pathX[0], player.pathY[0], -1833571118);
               }
@@ -5604,7 +5604,7 @@ public class MenuActions {
               packet.nodeCache.writeShortLE(1961354633 * client.selectedItemId, -1993348342);
               packet.nodeCache.writeByte(Widget.isModifierDown((byte) -11) ? 1 : 0, (byte) -16);
               packet.nodeCache.writeShortBEAdd(client.selectedSlot * -1114833639, 1015346259);
-              packet.nodeCache.writeIntME(-771216895 * ComponentData.selectedWidgetId, 668499139);
+              packet.nodeCache.writeIntMiddleEndian(-771216895 * ComponentData.counter, (byte) 668499139);
               client.connection.transferNode(packet, 1106354085);
           }
 
@@ -5727,7 +5727,7 @@ public class MenuActions {
               packet.nodeCache.writeShortOffset128(client.selectedItemId * 1961354633, -1164879840);
               packet.nodeCache.writeShortBEAdd(localX + 961465569 * baseTile.x, 1343842819);
               packet.nodeCache.writeShortLE(identifier, -1974113100);
-              packet.nodeCache.writeInt(-771216895 * ComponentData.selectedWidgetId, 2039693597);
+              packet.nodeCache.writeInt(-771216895 * ComponentData.counter, 2039693597);
               packet.nodeCache.writeShortLE(-173815201 * baseTile.y + localY, -2109930982);
               packet.nodeCache.writeShortBEAdd(-1114833639 * client.selectedSlot, 796363143);
               packet.nodeCache.writeByteNegated(Widget.isModifierDown((byte) -109) ? 1 : 0, 2117310673);
@@ -5744,7 +5744,7 @@ public class MenuActions {
               PooledRequest packet = PooledRequest.createWithCache(Category2.SELECTED_ON_OBJECT, client.connection.sink, -1887811886);
               packet.nodeCache.writeShortLE(client.selectedSlot * -1114833639, -2086596471);
               packet.nodeCache.writeShort(baseTile.y * -173815201 + localY, (byte) 19);
-              packet.nodeCache.writeIntME(ComponentData.selectedWidgetId * -771216895, 668499139);
+              packet.nodeCache.writeIntMiddleEndian(ComponentData.counter * -771216895, (byte) 668499139);
               packet.nodeCache.writeByteComplement128(Widget.isModifierDown((byte) -34) ? 1 : 0, -1623238539);
               packet.nodeCache.writeInt((int) (duration >>> 32) & 2147483647, 2025706729);
               packet.nodeCache.writeShortLE(961465569 * baseTile.x + localX, -2056261107);

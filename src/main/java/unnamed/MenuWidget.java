@@ -2,8 +2,8 @@ package unnamed;
 
 public class MenuWidget extends SpriteCache {
 
-    public MenuWidget(ClientMode mode, Language locale, FileStore store) {
-        super(mode, locale, store, HeaderCodec.MENU_WIDGET, 64, new ClassFactory(EntityDefinition2.class));
+    public MenuWidget(ConfigRef mode, Language locale, FileStore store) {
+        super(mode, locale, store, Archive.MENU_WIDGET, 64, new ClassFactory(EntityDefinition2.class));
 
         try {
         } catch (RuntimeException e) {

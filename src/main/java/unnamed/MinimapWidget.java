@@ -5,8 +5,8 @@ package unnamed;
  */
 public class MinimapWidget extends SpriteCache {
 
-    public MinimapWidget(ClientMode mode, Language locale, FileStore store) {
-        super(mode, locale, store, HeaderCodec.MINIMAP_WIDGET, 128, new ClassFactory(ParamTable.class));
+    public MinimapWidget(ConfigRef mode, Language locale, FileStore store) {
+        super(mode, locale, store, Archive.MINIMAP_WIDGET, 128, new ClassFactory(ParamTable.class));
 
         try {
         } catch (RuntimeException e) {

@@ -32,7 +32,7 @@ public class MobActor extends AbstractActor {
     @Override
     public WorldCoord getPrimary() {
         Tile2 base = client.world.getRegionBase(1273279609);
-        return Config.toWorldCoord(level, (int) getLocation().position.x + base.x * -1650867712, -(int) getLocation().position.y, (int) getLocation().position.z - -1200930304 * base.y, 2046275446);
+        return Config.toWorldCoord(level, (int) getTransform().position.x + base.x * -1650867712, -(int) getTransform().position.y, (int) getTransform().position.z - -1200930304 * base.y, 2046275446);
     }
 
     /**
@@ -145,7 +145,7 @@ public class MobActor extends AbstractActor {
      * Always returns null, so callers must cope with there being no sound target.
      */
     @Override
-    public SphereBounds createSoundTarget(Renderer renderer, int unused) {
+    public SphereBounds getModel(Renderer renderer, int unused) {
         try {
             return null;
         } catch (RuntimeException ex) {
@@ -159,8 +159,8 @@ public class MobActor extends AbstractActor {
             // 526336 is 524288 | 2048, so this pass always hands prepareRender the same bit 19
             // that an active overlay would add.
             if (this.current != null && this.prepareRender(renderer, 526336, (byte) 69)) {
-                Matrix43 transform = this.getTransform();
-                EntityLocation location = this.getLocation();
+                Matrix43 transform = this.getModelMatrix();
+                EntityLocation location = this.getTransform();
                 Matrix43 matrix = renderer.getScratchMatrix();
                 int frame = this.pathQueue.getAngle(-1358046596);
                 // position >> 9 turns world units into a tile index at 512 units per tile. The
@@ -449,8 +449,8 @@ public class MobActor extends AbstractActor {
         try {
             // The new tile is worked out from the current head at index 0 before the history
             // moves, so every step starts from the most recently queued tile.
-            int tileX = this.tempArrayA[0];
-            int tileZ = this.tempArrayB[0];
+            int tileX = this.pathX[0];
+            int tileZ = this.pathY[0];
             // Direction slots map as follows: 0 is z-1, 1 is z+1, 2 is x-1 z+1, 3 is x-1, 4 is x+1
             // z-1, 5 is x+1, 6 is x-1 z-1 and 7 is x+1 z+1. There is no default case, so any other
             // slot pushes the head tile again unchanged.
@@ -508,10 +508,10 @@ public class MobActor extends AbstractActor {
                 }
             }
 
-            // The count changes only while it is below the last index of tempArrayA, so the shift
-            // never writes past the end. tempArrayB and animationData are shifted with the same
-            // index, so they must be at least as long as tempArrayA.
-            if (540774833 * this.pendingX < this.tempArrayA.length - 1) {
+            // The count changes only while it is below the last index of pathX, so the shift
+            // never writes past the end. pathY and pathTypes are shifted with the same
+            // index, so they must be at least as long as pathX.
+            if (540774833 * this.pendingX < this.pathX.length - 1) {
                 this.pendingX -= 670034095;
             }
 
@@ -519,23 +519,23 @@ public class MobActor extends AbstractActor {
             // overwritten. With a count of 3, slots 2, 1 and 0 move to 3, 2 and 1, whatever sat in
             // slot 3 is lost, and slot 0 is left free for the new head.
             for (int step = this.pendingX * 540774833; step > 0; --step) {
-                this.tempArrayA[step] = this.tempArrayA[step - 1];
-                this.tempArrayB[step] = this.tempArrayB[step - 1];
-                this.animationData[step] = this.animationData[step - 1];
+                this.pathX[step] = this.pathX[step - 1];
+                this.pathY[step] = this.pathY[step - 1];
+                this.pathTypes[step] = this.pathTypes[step - 1];
             }
 
-            this.tempArrayA[0] = tileX;
-            this.tempArrayB[0] = tileZ;
+            this.pathX[0] = tileX;
+            this.pathY[0] = tileZ;
             // speed is narrowed to a byte, so values above 127 are stored negative; 200 becomes
             // -56.
-            this.animationData[0] = (byte) speed;
+            this.pathTypes[0] = (byte) speed;
         } catch (RuntimeException ex) {
             throw ErrorWrapper.wrap(ex, "aok.iw(" + ')');
         }
     }
 
     @Override
-    final boolean isNotRenderableThird(int unused) {
+    final boolean isFull(int unused) {
         try {
             return false;
         } catch (RuntimeException ex) {
@@ -574,39 +574,39 @@ public class MobActor extends AbstractActor {
             }
 
             if (!teleport) {
-                int deltaX = tileX - this.tempArrayA[0];
-                int deltaZ = tileZ - this.tempArrayB[0];
+                int deltaX = tileX - this.pathX[0];
+                int deltaZ = tileZ - this.pathY[0];
                 // The window is inclusive. Starting from (100,100), a move to (108,92) is queued,
                 // while a move to (109,100) falls through to the snap below. Queued steps take
                 // AssetKindB.defaultStep as their speed byte rather than a value from the caller.
                 if (deltaX >= -8 && deltaX <= 8 && deltaZ >= -8 && deltaZ <= 8) {
-                    if (540774833 * this.pendingX < this.tempArrayA.length - 1) {
+                    if (540774833 * this.pendingX < this.pathX.length - 1) {
                         this.pendingX -= 670034095;
                     }
 
                     for (int step = this.pendingX * 540774833; step > 0; --step) {
-                        this.tempArrayA[step] = this.tempArrayA[step - 1];
-                        this.tempArrayB[step] = this.tempArrayB[step - 1];
-                        this.animationData[step] = this.animationData[step - 1];
+                        this.pathX[step] = this.pathX[step - 1];
+                        this.pathY[step] = this.pathY[step - 1];
+                        this.pathTypes[step] = this.pathTypes[step - 1];
                     }
 
-                    this.tempArrayA[0] = tileX;
-                    this.tempArrayB[0] = tileZ;
-                    this.animationData[0] = AssetKindB.defaultStep.value;
+                    this.pathX[0] = tileX;
+                    this.pathY[0] = tileZ;
+                    this.pathTypes[0] = AssetKindB.defaultStep.value;
                     return;
                 }
             }
 
             // A snap zeroes all three counters, so no step queued at the old location is replayed.
             this.pendingX = this.pendingY = this.counter = 0;
-            this.tempArrayA[0] = tileX;
-            this.tempArrayB[0] = tileZ;
-            Coordinates position = Coordinates.copyOf(this.getLocation().position);
+            this.pathX[0] = tileX;
+            this.pathY[0] = tileZ;
+            Coordinates position = Coordinates.copyOf(this.getTransform().position);
             // Tiles are 512 units wide (<< 9), and each unit of sizeOffset adds half a tile (<<
             // 8). Tile 10 with sizeOffset 1 gives 5120 + 256 = 5376, the middle of the tile. Only
             // x and z are rewritten; y keeps its copied value.
-            position.x = (sizeOffset << 8) + (this.tempArrayA[0] << 9);
-            position.z = (sizeOffset << 8) + (this.tempArrayB[0] << 9);
+            position.x = (sizeOffset << 8) + (this.pathX[0] << 9);
+            position.z = (sizeOffset << 8) + (this.pathY[0] << 9);
             this.setPosition(position);
             // The copy is released once setPosition has taken its values and must not be touched
             // after this line.
@@ -627,7 +627,7 @@ public class MobActor extends AbstractActor {
      * draw path.
      */
     @Override
-    final void drawUnsupported(Renderer renderer, BaseEntity entity, int x, int y, int z, boolean flag, int unused) {
+    final void applyEffect(Renderer renderer, BaseEntity entity, int x, int y, int z, boolean flag, int unused) {
         try {
             throw new IllegalStateException();
         } catch (RuntimeException ex) {
@@ -651,7 +651,7 @@ public class MobActor extends AbstractActor {
      * Always throws; no update of this kind is supported for this actor.
      */
     @Override
-    final void unsupportedUpdateChecked(int unused) {
+    final void applyHit(int unused) {
         try {
             throw new IllegalStateException();
         } catch (RuntimeException ex) {
@@ -755,8 +755,8 @@ public class MobActor extends AbstractActor {
      * Same steps as pushPathStep, without the exception wrapping.
      */
     public final void pushPathStepNoReset(TileKind kind, int speed) {
-        int tileX = this.tempArrayA[0];
-        int tileZ = this.tempArrayB[0];
+        int tileX = this.pathX[0];
+        int tileZ = this.pathY[0];
         switch (kind.slot * 999435105) {
             case 0:
                 --tileZ;
@@ -804,19 +804,19 @@ public class MobActor extends AbstractActor {
             }
         }
 
-        if (540774833 * this.pendingX < this.tempArrayA.length - 1) {
+        if (540774833 * this.pendingX < this.pathX.length - 1) {
             this.pendingX -= 670034095;
         }
 
         for (int step = this.pendingX * 540774833; step > 0; --step) {
-            this.tempArrayA[step] = this.tempArrayA[step - 1];
-            this.tempArrayB[step] = this.tempArrayB[step - 1];
-            this.animationData[step] = this.animationData[step - 1];
+            this.pathX[step] = this.pathX[step - 1];
+            this.pathY[step] = this.pathY[step - 1];
+            this.pathTypes[step] = this.pathTypes[step - 1];
         }
 
-        this.tempArrayA[0] = tileX;
-        this.tempArrayB[0] = tileZ;
-        this.animationData[0] = (byte) speed;
+        this.pathX[0] = tileX;
+        this.pathY[0] = tileZ;
+        this.pathTypes[0] = (byte) speed;
     }
 
     /**
@@ -831,8 +831,8 @@ public class MobActor extends AbstractActor {
     public WorldCoord getSlot(int unused) {
         try {
             Tile2 base = client.world.getRegionBase(1273279609);
-            return Config.toWorldCoord(this.level, (int) this.getLocation().position.x + base.x * -1650867712,
-                    -(int) this.getLocation().position.y, (int) this.getLocation().position.z - -1200930304 * base.y,
+            return Config.toWorldCoord(this.level, (int) this.getTransform().position.x + base.x * -1650867712,
+                    -(int) this.getTransform().position.y, (int) this.getTransform().position.z - -1200930304 * base.y,
                     1457488122);
         } catch (RuntimeException ex) {
             throw ErrorWrapper.wrap(ex, "aok.p(" + ')');
@@ -899,8 +899,8 @@ public class MobActor extends AbstractActor {
      * Same steps as pushPathStep, without the exception wrapping.
      */
     public final void pushPathStepAlt(TileKind kind, int speed) {
-        int tileX = this.tempArrayA[0];
-        int tileZ = this.tempArrayB[0];
+        int tileX = this.pathX[0];
+        int tileZ = this.pathY[0];
         switch (kind.slot * 999435105) {
             case 0:
                 --tileZ;
@@ -948,19 +948,19 @@ public class MobActor extends AbstractActor {
             }
         }
 
-        if (540774833 * this.pendingX < this.tempArrayA.length - 1) {
+        if (540774833 * this.pendingX < this.pathX.length - 1) {
             this.pendingX -= 670034095;
         }
 
         for (int step = this.pendingX * 540774833; step > 0; --step) {
-            this.tempArrayA[step] = this.tempArrayA[step - 1];
-            this.tempArrayB[step] = this.tempArrayB[step - 1];
-            this.animationData[step] = this.animationData[step - 1];
+            this.pathX[step] = this.pathX[step - 1];
+            this.pathY[step] = this.pathY[step - 1];
+            this.pathTypes[step] = this.pathTypes[step - 1];
         }
 
-        this.tempArrayA[0] = tileX;
-        this.tempArrayB[0] = tileZ;
-        this.animationData[0] = (byte) speed;
+        this.pathX[0] = tileX;
+        this.pathY[0] = tileZ;
+        this.pathTypes[0] = (byte) speed;
     }
 
     /**
@@ -1045,8 +1045,8 @@ public class MobActor extends AbstractActor {
     @Override
     public WorldCoord getSecondary() {
         Tile2 base = client.world.getRegionBase(1273279609);
-        return Config.toWorldCoord(this.level, (int) this.getLocation().position.x + base.x * -1650867712,
-                -(int) this.getLocation().position.y, (int) this.getLocation().position.z - -1200930304 * base.y,
+        return Config.toWorldCoord(this.level, (int) this.getTransform().position.x + base.x * -1650867712,
+                -(int) this.getTransform().position.y, (int) this.getTransform().position.z - -1200930304 * base.y,
                 285155075);
     }
 
@@ -1056,8 +1056,8 @@ public class MobActor extends AbstractActor {
     @Override
     RenderResult renderItemsFourth(Renderer renderer) {
         if (this.current != null && this.prepareRender(renderer, 526336, (byte) 89)) {
-            Matrix43 transform = this.getTransform();
-            EntityLocation location = this.getLocation();
+            Matrix43 transform = this.getModelMatrix();
+            EntityLocation location = this.getTransform();
             Matrix43 matrix = renderer.getScratchMatrix();
             int frame = this.pathQueue.getAngle(547465815);
             ScriptOps9 tile = GameUtil.tiles[this.level][(int) location.position.x >> 9][(int) location.position.z >> 9];
@@ -1168,8 +1168,8 @@ public class MobActor extends AbstractActor {
     @Override
     RenderResult renderItemsAlt(Renderer renderer) {
         if (this.current != null && this.prepareRender(renderer, 526336, (byte) 92)) {
-            Matrix43 transform = this.getTransform();
-            EntityLocation location = this.getLocation();
+            Matrix43 transform = this.getModelMatrix();
+            EntityLocation location = this.getTransform();
             Matrix43 matrix = renderer.getScratchMatrix();
             int frame = this.pathQueue.getAngle(-581449714);
             ScriptOps9 tile = GameUtil.tiles[this.level][(int) location.position.x >> 9][(int) location.position.z >> 9];
@@ -1290,8 +1290,8 @@ public class MobActor extends AbstractActor {
     @Override
     RenderResult renderItemsThird(Renderer renderer) {
         if (this.current != null && this.prepareRender(renderer, 526336, (byte) 113)) {
-            Matrix43 transform = this.getTransform();
-            EntityLocation location = this.getLocation();
+            Matrix43 transform = this.getModelMatrix();
+            EntityLocation location = this.getTransform();
             Matrix43 matrix = renderer.getScratchMatrix();
             int frame = this.pathQueue.getAngle(-1951831549);
             ScriptOps9 tile = GameUtil.tiles[this.level][(int) location.position.x >> 9][(int) location.position.z >> 9];
@@ -1444,7 +1444,7 @@ public class MobActor extends AbstractActor {
             return false;
         } else {
             boolean hit = false;
-            Matrix43 transform = this.getTransform();
+            Matrix43 transform = this.getModelMatrix();
 
             for (int index = 0; index < this.models.length; ++index) {
                 if (this.models[index] != null && this.models[index].pickable) {
@@ -1495,7 +1495,7 @@ public class MobActor extends AbstractActor {
             return false;
         } else {
             boolean hit = false;
-            Matrix43 transform = this.getTransform();
+            Matrix43 transform = this.getModelMatrix();
 
             for (int index = 0; index < this.models.length; ++index) {
                 if (this.models[index] != null && this.models[index].pickable) {
@@ -1527,7 +1527,7 @@ public class MobActor extends AbstractActor {
     }
 
     @Override
-    final boolean isNotRenderable() {
+    final boolean isSolid() {
         return false;
     }
 
@@ -1764,8 +1764,8 @@ public class MobActor extends AbstractActor {
     @Override
     public WorldCoord getAlternate() {
         Tile2 base = client.world.getRegionBase(1273279609);
-        return Config.toWorldCoord(this.level, (int) this.getLocation().position.x + base.x * -1650867712,
-                -(int) this.getLocation().position.y, (int) this.getLocation().position.z - -1200930304 * base.y,
+        return Config.toWorldCoord(this.level, (int) this.getTransform().position.x + base.x * -1650867712,
+                -(int) this.getTransform().position.y, (int) this.getTransform().position.z - -1200930304 * base.y,
                 1794807172);
     }
 
@@ -1852,7 +1852,7 @@ public class MobActor extends AbstractActor {
     }
 
     @Override
-    final boolean isNotRenderableAlt() {
+    final boolean canAttack() {
         return false;
     }
 
@@ -2046,22 +2046,22 @@ public class MobActor extends AbstractActor {
     }
 
     @Override
-    final void drawUnsupportedAlt(Renderer renderer, BaseEntity entity, int x, int y, int z, boolean flag) {
+    final void applyCollision(Renderer renderer, BaseEntity entity, int x, int y, int z, boolean flag) {
         throw new IllegalStateException();
     }
 
     @Override
-    final void unsupportedUpdateTwo() {
+    final void applyForce() {
         throw new IllegalStateException();
     }
 
     @Override
-    final void unsupportedUpdate() {
+    final void applyDamage() {
         throw new IllegalStateException();
     }
 
     @Override
-    final void unsupportedUpdateThree() {
+    final void applyHeal() {
         throw new IllegalStateException();
     }
 
@@ -2127,7 +2127,7 @@ public class MobActor extends AbstractActor {
                 return false;
             } else {
                 boolean hit = false;
-                Matrix43 transform = this.getTransform();
+                Matrix43 transform = this.getModelMatrix();
 
                 for (int index = 0; index < this.models.length; ++index) {
                     if (this.models[index] != null && this.models[index].pickable) {

@@ -96,10 +96,10 @@ public class MobileEntity extends WalkableEntity {
             } else if (1445352189 * targetIndex < 0) {
                 // -1 maps to player 0, and -5 to player 4.
                 int playerIndex = -(1445352189 * targetIndex) - 1;
-                // The local player resolves to Engine.defaultTarget rather than to its players
+                // The local player resolves to Placement.defaultTarget rather than to its players
                 // array entry.
                 if (playerIndex == -1453744879 * client.localPlayerIndex) {
-                    target = Engine.defaultTarget;
+                    target = Placement.defaultTarget;
                 } else {
                     target = client.players[playerIndex];
                 }
@@ -192,7 +192,7 @@ public class MobileEntity extends WalkableEntity {
                 } else if (1445352189 * targetIndex < 0) {
                     int playerIndex = -(1445352189 * targetIndex) - 1;
                     if (playerIndex == -1453744879 * client.localPlayerIndex) {
-                        target = Engine.defaultTarget;
+                        target = Placement.defaultTarget;
                     } else {
                         target = client.players[playerIndex];
                     }
@@ -310,7 +310,7 @@ public class MobileEntity extends WalkableEntity {
     }
 
     @Override
-    public int getFrameCount(int unused) {
+    public int computeFlags(int unused) {
         try {
             return 2107863503 * frameCount;
         } catch (RuntimeException e) {
@@ -485,7 +485,7 @@ public class MobileEntity extends WalkableEntity {
     }
 
     @Override
-    final void unsupportedRelease(int unused) {
+    final void applyHit(int unused) {
         try {
             throw new IllegalStateException();
         } catch (RuntimeException e) {
@@ -517,7 +517,7 @@ public class MobileEntity extends WalkableEntity {
     }
 
     @Override
-    final boolean canRetreat(int unused) {
+    final boolean isFull(int unused) {
         try {
             return false;
         } catch (RuntimeException e) {
@@ -653,7 +653,7 @@ public class MobileEntity extends WalkableEntity {
     }
 
     @Override
-    final void unsupportedJump() {
+    final void applyForce() {
         throw new IllegalStateException();
     }
 
@@ -663,7 +663,7 @@ public class MobileEntity extends WalkableEntity {
     }
 
     @Override
-    final void unsupportedWait() {
+    final void applyDamage() {
         throw new IllegalStateException();
     }
 
@@ -676,7 +676,7 @@ public class MobileEntity extends WalkableEntity {
     }
 
     @Override
-    final void unsupportedTurn() {
+    final void applyHeal() {
         throw new IllegalStateException();
     }
 
@@ -728,7 +728,7 @@ public class MobileEntity extends WalkableEntity {
     }
 
     @Override
-    public SphereBounds getOverlay(Renderer renderer, int unused) {
+    public SphereBounds getModel(Renderer renderer, int unused) {
         try {
             return null;
         } catch (RuntimeException e) {
@@ -749,7 +749,7 @@ public class MobileEntity extends WalkableEntity {
             } else if (1445352189 * targetIndex < 0) {
                 int playerIndex = -(1445352189 * targetIndex) - 1;
                 if (playerIndex == -1453744879 * client.localPlayerIndex) {
-                    target = Engine.defaultTarget;
+                    target = Placement.defaultTarget;
                 } else {
                     target = client.players[playerIndex];
                 }
@@ -821,7 +821,7 @@ public class MobileEntity extends WalkableEntity {
             } else if (1445352189 * targetIndex < 0) {
                 int playerIndex = -(1445352189 * targetIndex) - 1;
                 if (playerIndex == -1453744879 * client.localPlayerIndex) {
-                    target = Engine.defaultTarget;
+                    target = Placement.defaultTarget;
                 } else {
                     target = client.players[playerIndex];
                 }

@@ -19,7 +19,7 @@ public class Mode {
         try {
             // Any nonzero popped value is stored as 1 and zero as 0; the config stream is then
             // reloaded.
-            ClientSettings2.settings.setOption(ClientSettings2.settings.toggleOption, var0.intStack[(var0.intSp -= 1239022665) * 717927929] != 0 ? 1 : 0, 1589378248);
+            ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.toggleOption, var0.intStack[(var0.intSp -= 1239022665) * 717927929] != 0 ? 1 : 0, 1589378248);
             TileRegion.loadConfigStream(2135963770);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ho.aon()");

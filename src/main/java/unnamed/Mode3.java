@@ -35,7 +35,7 @@ public class Mode3 implements IdEntity {
 	}
 
 	@Override
-	public int getIndex() {
+	public int getMask() {
 		return -1162089169 * this.value;
 	}
 

@@ -151,7 +151,7 @@ public class ModelCache {
     static final void pushDefaultTarget(ScriptContext2 state, int dummy) {
         try {
             // intSp is kept scaled, and the slot written is the new top minus one.
-            state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = Engine.defaultTarget.getSelection((byte) 13).getIndex(1832718590);
+            state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = Placement.defaultTarget.getSelection((byte) 13).getIndex(1832718590);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "aj.vn(" + ')');
         }

@@ -68,7 +68,7 @@ public class ModelRef implements CodeLookup {
 	public static void resetBuffers(int size, int dummy) {
 		try {
 			PoolConfig2.capacity = -1958256929 * size;
-			PooledEvent2.pool = new PooledEvent2[size];
+			ClickEvent.pool = new ClickEvent[size];
 			OverlayEntry.cursor = 0;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "mk.ao(" + ')');

@@ -60,7 +60,7 @@ public class MovingEntity extends AbstractScene {
          this.snapToGround(heights, collision, baseX, baseZ, 2068143623);
       }
 
-      this.context.interpolate(true, delta, this.position, this.context.getSmoothing((byte)33), this.destination, this.velocity, -633580717);
+      this.context.applyTransform(true, delta, this.position, this.context.getOrientation((byte)33), this.destination, this.velocity, -633580717);
    }
 
    /**
@@ -72,7 +72,7 @@ public class MovingEntity extends AbstractScene {
    }
 
    void clampToGroundLegacy(int[][][] heights, CollisionMap collision, int baseX, int baseZ) {
-      if (this.isActive(1486149147) && (this.context.isTracking(419846321) || this.context.isClampEnabled(-1092638799)) && this.context.isClampEnabled(-584521841) && heights != null) {
+      if (this.isActive(1486149147) && (this.context.hasEnabled(419846321) || this.context.isInteractive(-1092638799)) && this.context.isInteractive(-584521841) && heights != null) {
          // Tiles are 512 units wide (shift by 9). With destination.x 1300 and baseX 0, tileX is 2.
          int tileX = (int)this.destination.x - baseX >> 9;
          int tileZ = (int)this.destination.z - baseZ >> 9;
@@ -178,7 +178,7 @@ public class MovingEntity extends AbstractScene {
       try {
          // Does nothing while the entity is unplaced or heights is null, or when neither context
          // check passes together with the clamp check.
-         if (this.isActive(1486149147) && (this.context.isTracking(-296893426) || this.context.isClampEnabled(-390660518)) && this.context.isClampEnabled(-1991393180) && heights != null) {
+         if (this.isActive(1486149147) && (this.context.hasEnabled(-296893426) || this.context.isInteractive(-390660518)) && this.context.isInteractive(-1991393180) && heights != null) {
             int tileX = (int)this.destination.x - baseX >> 9;
             int tileZ = (int)this.destination.z - baseZ >> 9;
             if (tileX >= 0 && tileZ >= 0 && tileX + 1 < heights[0].length && tileZ + 1 < heights[0][0].length) {
@@ -204,7 +204,7 @@ public class MovingEntity extends AbstractScene {
    }
 
    void clampToGround(int[][][] heights, CollisionMap collision, int baseX, int baseZ) {
-      if (this.isActive(1486149147) && (this.context.isTracking(401597407) || this.context.isClampEnabled(-1910067202)) && this.context.isClampEnabled(-1296564744) && heights != null) {
+      if (this.isActive(1486149147) && (this.context.hasEnabled(401597407) || this.context.isInteractive(-1910067202)) && this.context.isInteractive(-1296564744) && heights != null) {
          int tileX = (int)this.destination.x - baseX >> 9;
          int tileZ = (int)this.destination.z - baseZ >> 9;
          if (tileX >= 0 && tileZ >= 0 && tileX + 1 < heights[0].length && tileZ + 1 < heights[0][0].length) {
@@ -238,7 +238,7 @@ public class MovingEntity extends AbstractScene {
             this.snapToGround(heights, collision, baseX, baseZ, -391446044);
          }
 
-         this.context.interpolate(true, delta, this.position, this.context.getSmoothing((byte)-61), this.destination, this.velocity, 352551649);
+         this.context.applyTransform(true, delta, this.position, this.context.getOrientation((byte)-61), this.destination, this.velocity, 352551649);
       } catch (RuntimeException exception) {
          throw ErrorWrapper.wrap(exception, "agr.t(" + ')');
       }

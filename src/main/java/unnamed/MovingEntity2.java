@@ -12,18 +12,18 @@ public abstract class MovingEntity2 extends BaseEntity {
    Tween[] tileBuffer;
 
 
-   MovingEntity2(ObjectCache world, int x, int y, int z, int sizeX, int sizeY, int flags) {
+   MovingEntity2(ObjectCache world, int x, int y, int z, int level, int plane, int flags) {
       super(world);
 
       try {
          this.tileCount = 0;
          this.tileBuffer = new Tween[4];
-         // The narrowing casts keep only the low bits: a sizeX of 300 becomes 44, and flags above
+         // The narrowing casts keep only the low bits: a level of 300 becomes 44, and flags above
          // 32767 turn negative.
-         this.sizeX = (byte)sizeX;
-         this.sizeY = (byte)sizeY;
+         this.level = (byte)level;
+         this.plane = (byte)plane;
          this.flags = (short)flags;
-         this.setCoordinates(new Coordinates(x, y, z));
+         this.setPosition(new Coordinates(x, y, z));
 
          for(int i = 0; i < 4; ++i) {
             this.tileBuffer[i] = null;
@@ -35,16 +35,16 @@ public abstract class MovingEntity2 extends BaseEntity {
    }
 
    @Override
-   int getTiles(Tween[] tiles, int dummy) {
+   int copyRoutes(Tween[] tiles, int dummy) {
 
       try {
          // The tile cache is rebuilt only when dirty is set, so a position change that does not
          // set it leaves stale tiles.
          if(this.dirty) {
             Coordinates position = this.getTransform().position;
-            // Shifting world x and z right turns them into tile coordinates before fillTiles fills
+            // Shifting world x and z right turns them into tile coordinates before fillRoutes fills
             // tileBuffer. Its result is stored scaled in tileCount.
-            this.tileCount = this.fillTiles((int)position.x >> -1532596617 * GameUtil.MAX_INDEX, (int)position.z >> GameUtil.MAX_INDEX * -1532596617, this.tileBuffer, 303539092) * -170245807;
+            this.tileCount = this.fillRoutes((int)position.x >> -1532596617 * GameUtil.MAX_INDEX, (int)position.z >> GameUtil.MAX_INDEX * -1532596617, this.tileBuffer, 303539092) * -170245807;
             this.dirty = false;
          }
 
@@ -61,10 +61,10 @@ public abstract class MovingEntity2 extends BaseEntity {
    }
 
    @Override
-   int collectTiles(Tween[] tiles) {
+   int getRoutes(Tween[] tiles) {
       if(this.dirty) {
          Coordinates position = this.getTransform().position;
-         this.tileCount = this.fillTiles((int)position.x >> -1532596617 * GameUtil.MAX_INDEX, (int)position.z >> GameUtil.MAX_INDEX * -1532596617, this.tileBuffer, 303539092) * -170245807;
+         this.tileCount = this.fillRoutes((int)position.x >> -1532596617 * GameUtil.MAX_INDEX, (int)position.z >> GameUtil.MAX_INDEX * -1532596617, this.tileBuffer, 303539092) * -170245807;
          this.dirty = false;
       }
 
@@ -76,25 +76,25 @@ public abstract class MovingEntity2 extends BaseEntity {
    }
 
    @Override
-   boolean isWalkableFor(Renderer screenBuffer) {
+   boolean canEnter(Renderer screenBuffer) {
       Coordinates position = this.getTransform().position;
       // Walkability is judged on the tile under the current position, not on the cached tiles.
-      return GameUtil.clipping.canPass(this.sizeY, (int)position.x >> -1532596617 * GameUtil.MAX_INDEX, (int)position.z >> GameUtil.MAX_INDEX * -1532596617);
+      return GameUtil.clipping.canPass(this.plane, (int)position.x >> -1532596617 * GameUtil.MAX_INDEX, (int)position.z >> GameUtil.MAX_INDEX * -1532596617);
    }
 
    @Override
-   boolean isReachable() {
+   boolean isOpen() {
       Coordinates position = this.getTransform().position;
       // The tile coordinates are rebased by the offset and base terms before indexing walkable. An
       // index outside the array throws ArrayIndexOutOfBoundsException rather than returning false.
-      return GameUtil.walkable[((int)position.x >> -1532596617 * GameUtil.MAX_INDEX) - 1980357015 * GameUtil.offsetX + GameUtil.offsetBase * -117642839][-117642839 * GameUtil.offsetBase + ((int)position.z >> -1532596617 * GameUtil.MAX_INDEX) - -1890816403 * GameUtil.offsetY];
+      return GameUtil.visibility[((int)position.x >> -1532596617 * GameUtil.MAX_INDEX) - 1980357015 * GameUtil.baseX + GameUtil.offset * -117642839][-117642839 * GameUtil.offset + ((int)position.z >> -1532596617 * GameUtil.MAX_INDEX) - -1890816403 * GameUtil.baseY];
    }
 
    @Override
-   int gatherTiles(Tween[] tiles) {
+   int fetchRoutes(Tween[] tiles) {
       if(this.dirty) {
          Coordinates position = this.getTransform().position;
-         this.tileCount = this.fillTiles((int)position.x >> -1532596617 * GameUtil.MAX_INDEX, (int)position.z >> GameUtil.MAX_INDEX * -1532596617, this.tileBuffer, 303539092) * -170245807;
+         this.tileCount = this.fillRoutes((int)position.x >> -1532596617 * GameUtil.MAX_INDEX, (int)position.z >> GameUtil.MAX_INDEX * -1532596617, this.tileBuffer, 303539092) * -170245807;
          this.dirty = false;
       }
 
@@ -106,40 +106,40 @@ public abstract class MovingEntity2 extends BaseEntity {
    }
 
    @Override
-   boolean isWalkableAt(Renderer screenBuffer) {
+   boolean canLeave(Renderer screenBuffer) {
       Coordinates position = this.getTransform().position;
-      return GameUtil.clipping.canPass(this.sizeY, (int)position.x >> -1532596617 * GameUtil.MAX_INDEX, (int)position.z >> GameUtil.MAX_INDEX * -1532596617);
+      return GameUtil.clipping.canPass(this.plane, (int)position.x >> -1532596617 * GameUtil.MAX_INDEX, (int)position.z >> GameUtil.MAX_INDEX * -1532596617);
    }
 
    @Override
-   boolean canEnter(Renderer screenBuffer, byte dummy) {
+   boolean canEnterChecked(Renderer screenBuffer, byte dummy) {
 
       try {
          Coordinates position = this.getTransform().position;
-         return GameUtil.clipping.canPass(this.sizeY, (int)position.x >> -1532596617 * GameUtil.MAX_INDEX, (int)position.z >> GameUtil.MAX_INDEX * -1532596617);
+         return GameUtil.clipping.canPass(this.plane, (int)position.x >> -1532596617 * GameUtil.MAX_INDEX, (int)position.z >> GameUtil.MAX_INDEX * -1532596617);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "arq.gc(" + ')');
       }
    }
 
    @Override
-   boolean canOccupy(Renderer screenBuffer) {
+   boolean canJump(Renderer screenBuffer) {
       Coordinates position = this.getTransform().position;
-      return GameUtil.clipping.canPass(this.sizeY, (int)position.x >> -1532596617 * GameUtil.MAX_INDEX, (int)position.z >> GameUtil.MAX_INDEX * -1532596617);
+      return GameUtil.clipping.canPass(this.plane, (int)position.x >> -1532596617 * GameUtil.MAX_INDEX, (int)position.z >> GameUtil.MAX_INDEX * -1532596617);
    }
 
    @Override
-   boolean isInBounds() {
+   boolean isCellClear() {
       Coordinates position = this.getTransform().position;
-      return GameUtil.walkable[((int)position.x >> -1532596617 * GameUtil.MAX_INDEX) - 1980357015 * GameUtil.offsetX + GameUtil.offsetBase * -117642839][-117642839 * GameUtil.offsetBase + ((int)position.z >> -1532596617 * GameUtil.MAX_INDEX) - -1890816403 * GameUtil.offsetY];
+      return GameUtil.visibility[((int)position.x >> -1532596617 * GameUtil.MAX_INDEX) - 1980357015 * GameUtil.baseX + GameUtil.offset * -117642839][-117642839 * GameUtil.offset + ((int)position.z >> -1532596617 * GameUtil.MAX_INDEX) - -1890816403 * GameUtil.baseY];
    }
 
    @Override
-   boolean isCollisionFree(byte dummy) {
+   boolean isOpenCell(byte dummy) {
 
       try {
          Coordinates position = this.getTransform().position;
-         return GameUtil.walkable[((int)position.x >> -1532596617 * GameUtil.MAX_INDEX) - 1980357015 * GameUtil.offsetX + GameUtil.offsetBase * -117642839][-117642839 * GameUtil.offsetBase + ((int)position.z >> -1532596617 * GameUtil.MAX_INDEX) - -1890816403 * GameUtil.offsetY];
+         return GameUtil.visibility[((int)position.x >> -1532596617 * GameUtil.MAX_INDEX) - 1980357015 * GameUtil.baseX + GameUtil.offset * -117642839][-117642839 * GameUtil.offset + ((int)position.z >> -1532596617 * GameUtil.MAX_INDEX) - -1890816403 * GameUtil.baseY];
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "arq.gb(" + ')');
       }

@@ -31,7 +31,6 @@ public class NameResolver implements NameFormatter {
         }
     }
 
-    @Override
     public String resolveShortName(ModeKind2 mode, int[] moveSpeedIds, long uid) {
         String name = null;
         if (ModeKind2.NONE == mode) {
@@ -44,7 +43,6 @@ public class NameResolver implements NameFormatter {
         return name;
     }
 
-    @Override
     public String resolveFullName(ModeKind2 mode, int[] moveSpeedIds, long uid) {
         String name = null;
         if (ModeKind2.NONE == mode) {
@@ -57,7 +55,6 @@ public class NameResolver implements NameFormatter {
         return name;
     }
 
-    @Override
     public String resolveTitle(ModeKind2 mode, int[] moveSpeedIds, long uid) {
         String name = null;
         if (ModeKind2.NONE == mode) {

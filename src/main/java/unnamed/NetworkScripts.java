@@ -32,7 +32,7 @@ final class NetworkScripts implements DecodeStrategy {
 
          PooledRequest packet = PooledRequest.createWithCache(PacketType.accountDetails, client.loginConnection.sink, -1924400099);
          // The zero int is written before start is recorded, so it lies outside the span passed to
-         // patchLength.
+         // encryptRange.
          packet.nodeCache.writeInt(0, (byte)6);
          int start = -185904669 * packet.nodeCache.position;
          packet.nodeCache.writeCStringChecked(first, -1936289654);
@@ -41,7 +41,7 @@ final class NetworkScripts implements DecodeStrategy {
          packet.nodeCache.writeByte(flag?1:0, (byte)-29);
          packet.nodeCache.writeCStringChecked(third, -1936289654);
          packet.nodeCache.position += 1220108941;
-         packet.nodeCache.patchLength(ClientSettings.encryptionKey, start, -185904669 * packet.nodeCache.position, 16711935);
+         packet.nodeCache.encryptRange(ClientSettings.encryptionKey, start, -185904669 * packet.nodeCache.position, 16711935);
          packet.nodeCache.setLength(packet.nodeCache.position * -185904669 - start, -1892699603);
          client.loginConnection.transferNode(packet, 1365548432);
          // The age restriction is applied only after the packet has been sent.

@@ -149,7 +149,7 @@ public class Npc extends AbstractScene {
             // Skipped while destination is still NaN, or when the context tracks neither plane nor
             // tilt.
             if (!isActive(1486149147)) return;
-            if (!context.isPlaneTracked(-825969279) && !context.isTiltEnabled(-1636708989)) return;
+            if (!context.hasEnabled(-825969279) && !context.isInteractive(-1636708989)) return;
 
             WorldCoord coords = animation.getSlot(-1155149802);
             plane = coords.level * -359274267;
@@ -169,7 +169,7 @@ public class Npc extends AbstractScene {
 
             // The plane update and level choice above still happen when tilting is off or there is
             // no height map.
-            if (!context.isTiltEnabled(-505551600) || heightMap == null) return;
+            if (!context.isInteractive(-505551600) || heightMap == null) return;
 
             float depth = sampleHeightLayer(heightMap, collisionMap, offX, offY, checkLevel, ceilCheck, -278690199);
             if (Float.isNaN(depth)) return;
@@ -257,7 +257,7 @@ public class Npc extends AbstractScene {
     }
 
     @Override
-    public Coordinates getCurrentPosition() {
+    public Coordinates getBackSurface() {
         // The drawn point: origin rotated by the smoothed orientation, added to destination.
         // createSurface and getSurface compute the same value.
         Coordinates temp = Coordinates.copyOf(origin);
@@ -380,7 +380,7 @@ public class Npc extends AbstractScene {
             adjustFacingToTerrain(heightMap, collisionMap, offX, offY, (byte) 1);
 
             Matrix42 mat = computeFacingMatrix(-1352780726);
-            orientation.interpolate(mat, context.getBlendFactor(116817450));
+            orientation.interpolate(mat, context.getLerpFactorAt(116817450));
 
             // If interpolation yields NaN, orientation snaps straight to the target instead.
             if (Float.isNaN(orientation.x)) {
@@ -391,7 +391,7 @@ public class Npc extends AbstractScene {
             // anchor is refreshed only after the terrain pass, so that pass samples around the
             // previous frame's anchor.
             anchor.set(animation.getSlot(-1161261051).toCoordinates(1364199453));
-            context.smoothTowards(true, depth, destination, context.getSmoothingMode((byte) 15), anchor, velocity, 1443542524);
+            context.applyTransform(true, depth, destination, context.getOrientation((byte) 15), anchor, velocity, 1443542524);
         } catch (RuntimeException exc) {
             throw ErrorWrapper.wrap(exc, "ags.t(" + ')');
         }
@@ -611,7 +611,7 @@ public class Npc extends AbstractScene {
      */
     void turnTowardsTarget(int[][][] map, CollisionMap collision, int ox, int oy) {
         if (!isActive(1486149147)) return;
-        if (!context.isPlaneTracked(-1325788046) && !context.isTiltEnabled(-772238756)) return;
+        if (!context.hasEnabled(-1325788046) && !context.isInteractive(-772238756)) return;
 
         WorldCoord coord = animation.getSlot(-626318352);
         plane = coord.level * -359274267;
@@ -626,7 +626,7 @@ public class Npc extends AbstractScene {
             skip = false;
         }
 
-        if (!context.isTiltEnabled(-897652729) || map == null) return;
+        if (!context.isInteractive(-897652729) || map == null) return;
 
         float h = sampleHeightLayer(map, collision, ox, oy, testLvl, skip, 1527977136);
         if (Float.isNaN(h)) return;
@@ -677,7 +677,7 @@ public class Npc extends AbstractScene {
      */
     void turnTowardsGoal(int[][][] heightMap, CollisionMap collisionMap, int offX, int offY) {
         if (isActive(1486149147)) {
-            if (context.isPlaneTracked(-659587837) || context.isTiltEnabled(-1763266371)) {
+            if (context.hasEnabled(-659587837) || context.isInteractive(-1763266371)) {
                 WorldCoord mdl = animation.getSlot(97664020);
                 plane = mdl.level * -359274267;
                 int level = plane * 2004236697;
@@ -688,7 +688,7 @@ public class Npc extends AbstractScene {
                     level = 1 + 2004236697 * plane;
                     clipFloor = false;
                 }
-                if (context.isTiltEnabled(-1278424621) && heightMap != null) {
+                if (context.isInteractive(-1278424621) && heightMap != null) {
                     float delta = sampleHeightLayer(heightMap, collisionMap, offX, offY, level, clipFloor, -652033500);
                     if (!Float.isNaN(delta)) {
                         if (delta > 0.0F) {
@@ -731,7 +731,7 @@ public class Npc extends AbstractScene {
      */
     void turnTowardsHeading(int[][][] heightMap, CollisionMap collisionMap, int offX, int offY) {
         if (isActive(1486149147)) {
-            if (context.isPlaneTracked(615072004) || context.isTiltEnabled(-1623070121)) {
+            if (context.hasEnabled(615072004) || context.isInteractive(-1623070121)) {
                 WorldCoord mdl = animation.getSlot(-171746077);
                 plane = mdl.level * -359274267;
                 int level = plane * 2004236697;
@@ -742,7 +742,7 @@ public class Npc extends AbstractScene {
                     level = 1 + 2004236697 * plane;
                     clipFloor = false;
                 }
-                if (context.isTiltEnabled(-965300283) && heightMap != null) {
+                if (context.isInteractive(-965300283) && heightMap != null) {
                     float delta = sampleHeightLayer(heightMap, collisionMap, offX, offY, level, clipFloor, -439025333);
                     if (!Float.isNaN(delta)) {
                         if (delta > 0.0F) {
@@ -879,11 +879,11 @@ public class Npc extends AbstractScene {
         if (animation == null) return;
         adjustFacingToTerrain(hmap, coll, ox, oy, (byte) 1);
         Matrix42 mtx = computeFacingMatrix(-970165692);
-        orientation.interpolate(mtx, context.getBlendFactor(116817450));
+        orientation.interpolate(mtx, context.getLerpFactorAt(116817450));
         if (Float.isNaN(orientation.x)) orientation.assign(mtx);
         mtx.recycle();
         anchor.set(animation.getSlot(902379917).toCoordinates(292632903));
-        context.smoothTowards(true, delta, destination, context.getSmoothingMode((byte) 87), anchor, velocity, -2033497433);
+        context.applyTransform(true, delta, destination, context.getOrientation((byte) 87), anchor, velocity, -2033497433);
     }
 
     public float getYawAngle() {

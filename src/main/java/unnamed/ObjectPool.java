@@ -25,7 +25,7 @@ public class ObjectPool {
         return 989580247 * this.size;
     }
 
-    ItemInfo acquireTimed(int var1, int var2, String var3, String var4, String var5, String var6, String var7, int var8, EntryMode var9, int var10) {
+    ItemInfo acquireTimed(int var1, int var2, String var3, String var4, String var5, String var6, String var7, int var8, ModeType var9, int var10) {
         try {
             // Slot 99 is saved before the shift overwrites it; when the pool is full, the oldest
             // entry is unlinked and reused.
@@ -43,8 +43,8 @@ public class ObjectPool {
             if (var11 == null) {
                 var11 = new ItemInfo(var1, var2, var3, var4, var5, var7, var8, var6, var9);
             } else {
-                var11.unlink(1591018651);
-                var11.unlinkSecondary((byte)-76);
+                var11.unlinkChecked(1591018651);
+                var11.unlink((byte)-76);
                 var11.populate(var1, var2, var3, var4, var5, var7, var8, var6, var9, (byte)-45);
             }
 
@@ -67,7 +67,7 @@ public class ObjectPool {
     /**
      * Same steps as acquireTimed, without the error wrapping.
      */
-    ItemInfo acquireNew(int var1, int var2, String var3, String var4, String var5, String var6, String var7, int var8, EntryMode var9) {
+    ItemInfo acquireNew(int var1, int var2, String var3, String var4, String var5, String var6, String var7, int var8, ModeType var9) {
         ItemInfo var10 = this.slots[99];
 
         // shift every entry back by one; the last slot is recycled
@@ -81,8 +81,8 @@ public class ObjectPool {
         if (var10 == null) {
             var10 = new ItemInfo(var1, var2, var3, var4, var5, var7, var8, var6, var9);
         } else {
-            var10.unlink(1319705130);
-            var10.unlinkSecondary((byte)-47);
+            var10.unlinkChecked(1319705130);
+            var10.unlink((byte)-47);
             var10.populate(var1, var2, var3, var4, var5, var7, var8, var6, var9, (byte)-78);
         }
 
@@ -97,7 +97,7 @@ public class ObjectPool {
     /**
      * Same steps as acquireNew.
      */
-    ItemInfo acquireEntry(int var1, int var2, String var3, String var4, String var5, String var6, String var7, int var8, EntryMode var9) {
+    ItemInfo acquireEntry(int var1, int var2, String var3, String var4, String var5, String var6, String var7, int var8, ModeType var9) {
         ItemInfo var10 = this.slots[99];
 
         // shift every entry back by one; the last slot is recycled
@@ -111,8 +111,8 @@ public class ObjectPool {
         if (var10 == null) {
             var10 = new ItemInfo(var1, var2, var3, var4, var5, var7, var8, var6, var9);
         } else {
-            var10.unlink(1172332050);
-            var10.unlinkSecondary((byte)-115);
+            var10.unlinkChecked(1172332050);
+            var10.unlink((byte)-115);
             var10.populate(var1, var2, var3, var4, var5, var7, var8, var6, var9, (byte)-90);
         }
 

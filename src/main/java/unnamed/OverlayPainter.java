@@ -28,8 +28,8 @@ public class OverlayPainter {
 			GameState gameState = ClientUtil.state;
 			RichText richText = renderer.createRichText(gameState, ScriptOpcodeHandlers.scriptEntries, true);
 			// Text is wrapped at 250 pixels, and the box is sized from the widest wrapped line.
-			int textWidth = gameState.maxLineWidth(text, 250, (Colour)null, (short)2066);
-			int textHeight = gameState.getTextBlockHeight(text, 250, gameState.lineSpacing * -167621951, (Colour)null, 1060580522);
+			int textWidth = gameState.maxLineWidth(text, 250, (Sprite[])null, (short)2066);
+			int textHeight = gameState.getTextBlockHeight(text, 250, gameState.lineSpacing * -167621951, (Sprite[])null, 1060580522);
 			int borderSize = OverlayPainter.borderSprite.getWidth();
 			// The padding is the border width plus 4 on each side. For example, a 6 px border and
 			// 100x30 text give pad 10 and a 120x50 box, which is then raised to the configured
@@ -74,21 +74,21 @@ public class OverlayPainter {
 			renderer.bind(OverlayPainter.borderSprite, true).drawSlice(boxX + TooltipFrame.cornerSprite.getWidth(), boxY + boxHeight - borderSize, boxWidth - TooltipFrame.cornerSprite.getWidth() * 2, borderSize);
 			OverlayPainter.borderSprite.resetTransform();
 			// OR-ing 255 << 24 sets the colour's top byte to 0xFF whatever value NamedStamp holds.
-			richText.drawTextBlock(text, boxX + pad, boxY + pad, boxWidth - 2 * pad, boxHeight - 2 * pad, 1669855327 * NamedStamp.instanceCount | 255 << 24, -1, 1, 1, 0, (Sprite)null, (String)null, (ScriptEntry[])null, 0, 0, -1920191618);
+			richText.drawTextBlock(text, boxX + pad, boxY + pad, boxWidth - 2 * pad, boxHeight - 2 * pad, 1669855327 * NamedStamp.instanceCount | 255 << 24, -1, 1, 1, 0, (Sprite[])null, (int[])null, (BaseTable)null, 0, 0, -1920191618);
 			// Marks the whole framed rectangle, not just the text area.
 			Clipping.markOverlaps(boxX, boxY, boxWidth, boxHeight, (byte)-48);
 		} else {
-			int textWidth = measureState.maxLineWidth(text, 250, (Colour)null, (short)21391);
+			int textWidth = measureState.maxLineWidth(text, 250, (Sprite[])null, (short)21391);
 			// The plain path uses a fixed 13 px line height. For example, 3 wrapped lines give 39
 			// px of text and, with the 4 px margins, a 47 px tall box.
-			int textHeight = measureState.lineCountForWidth(text, 250, (Colour)null, (byte)14) * 13;
+			int textHeight = measureState.lineCountForWidth(text, 250, (Sprite[])null, (byte)14) * 13;
 			int margin = 4;
 			// The text starts at 10, so the box drawn 4 px outside it begins at 6.
 			int textX = 6 + margin;
 			int textY = 6 + margin;
 			renderer.fillRect(textX - margin, textY - margin, textWidth + margin + margin, textHeight + margin + margin, -16777216, 0);
 			renderer.drawRectOutline(textX - margin, textY - margin, textWidth + margin + margin, textHeight + margin + margin, -1, 0);
-			fallbackRichText.drawTextBlock(text, textX, textY, textWidth, textHeight, -1, -1, 1, 1, 0, (Sprite)null, (String)null, (ScriptEntry[])null, 0, 0, -1970442407);
+			fallbackRichText.drawTextBlock(text, textX, textY, textWidth, textHeight, -1, -1, 1, 1, 0, (Sprite[])null, (int[])null, (BaseTable)null, 0, 0, -1970442407);
 			// This marks the same rectangle that was filled and outlined, including the margins.
 			Clipping.markOverlaps(textX - margin, textY - margin, textWidth + margin + margin, textHeight + margin + margin, (byte)-6);
 		}
@@ -249,8 +249,8 @@ public class OverlayPainter {
 		if(OverlayPainter.initialized && readyState != 0) {
 			GameState gameState = ClientUtil.state;
 			RichText richText = renderer.createRichText(gameState, ScriptOpcodeHandlers.scriptEntries, true);
-			int textWidth = gameState.maxLineWidth(text, 250, (Colour)null, (short)13346);
-			int textHeight = gameState.getTextBlockHeight(text, 250, gameState.lineSpacing * -167621951, (Colour)null, 1293040562);
+			int textWidth = gameState.maxLineWidth(text, 250, (Sprite[])null, (short)13346);
+			int textHeight = gameState.getTextBlockHeight(text, 250, gameState.lineSpacing * -167621951, (Sprite[])null, 1293040562);
 			int borderSize = OverlayPainter.borderSprite.getWidth();
 			int pad = borderSize + 4;
 			int boxWidth = textWidth + 2 * pad;
@@ -280,17 +280,17 @@ public class OverlayPainter {
 			OverlayPainter.borderSprite.resetTransform();
 			renderer.bind(OverlayPainter.borderSprite, true).drawSlice(boxX + TooltipFrame.cornerSprite.getWidth(), boxY + boxHeight - borderSize, boxWidth - TooltipFrame.cornerSprite.getWidth() * 2, borderSize);
 			OverlayPainter.borderSprite.resetTransform();
-			richText.drawTextBlock(text, boxX + pad, boxY + pad, boxWidth - 2 * pad, boxHeight - 2 * pad, 1669855327 * NamedStamp.instanceCount | 255 << 24, -1, 1, 1, 0, (Sprite)null, (String)null, (ScriptEntry[])null, 0, 0, -722663427);
+			richText.drawTextBlock(text, boxX + pad, boxY + pad, boxWidth - 2 * pad, boxHeight - 2 * pad, 1669855327 * NamedStamp.instanceCount | 255 << 24, -1, 1, 1, 0, (Sprite[])null, (int[])null, (BaseTable)null, 0, 0, -722663427);
 			Clipping.markOverlaps(boxX, boxY, boxWidth, boxHeight, (byte)47);
 		} else {
-			int textWidth = measureState.maxLineWidth(text, 250, (Colour)null, (short)32590);
-			int textHeight = measureState.lineCountForWidth(text, 250, (Colour)null, (byte)14) * 13;
+			int textWidth = measureState.maxLineWidth(text, 250, (Sprite[])null, (short)32590);
+			int textHeight = measureState.lineCountForWidth(text, 250, (Sprite[])null, (byte)14) * 13;
 			int margin = 4;
 			int textX = 6 + margin;
 			int textY = 6 + margin;
 			renderer.fillRect(textX - margin, textY - margin, textWidth + margin + margin, textHeight + margin + margin, -16777216, 0);
 			renderer.drawRectOutline(textX - margin, textY - margin, textWidth + margin + margin, textHeight + margin + margin, -1, 0);
-			fallbackRichText.drawTextBlock(text, textX, textY, textWidth, textHeight, -1, -1, 1, 1, 0, (Sprite)null, (String)null, (ScriptEntry[])null, 0, 0, -1365191815);
+			fallbackRichText.drawTextBlock(text, textX, textY, textWidth, textHeight, -1, -1, 1, 1, 0, (Sprite[])null, (int[])null, (BaseTable)null, 0, 0, -1365191815);
 			Clipping.markOverlaps(textX - margin, textY - margin, textWidth + margin + margin, textHeight + margin + margin, (byte)-90);
 		}
 
@@ -364,8 +364,8 @@ public class OverlayPainter {
 		if(OverlayPainter.initialized && readyState != 0) {
 			GameState gameState = ClientUtil.state;
 			RichText richText = renderer.createRichText(gameState, ScriptOpcodeHandlers.scriptEntries, true);
-			int textWidth = gameState.maxLineWidth(text, 250, (Colour)null, (short)9454);
-			int textHeight = gameState.getTextBlockHeight(text, 250, gameState.lineSpacing * -167621951, (Colour)null, -712091128);
+			int textWidth = gameState.maxLineWidth(text, 250, (Sprite[])null, (short)9454);
+			int textHeight = gameState.getTextBlockHeight(text, 250, gameState.lineSpacing * -167621951, (Sprite[])null, -712091128);
 			int borderSize = OverlayPainter.borderSprite.getWidth();
 			int pad = borderSize + 4;
 			int boxWidth = textWidth + 2 * pad;
@@ -395,17 +395,17 @@ public class OverlayPainter {
 			OverlayPainter.borderSprite.resetTransform();
 			renderer.bind(OverlayPainter.borderSprite, true).drawSlice(boxX + TooltipFrame.cornerSprite.getWidth(), boxY + boxHeight - borderSize, boxWidth - TooltipFrame.cornerSprite.getWidth() * 2, borderSize);
 			OverlayPainter.borderSprite.resetTransform();
-			richText.drawTextBlock(text, boxX + pad, boxY + pad, boxWidth - 2 * pad, boxHeight - 2 * pad, 1669855327 * NamedStamp.instanceCount | 255 << 24, -1, 1, 1, 0, (Sprite)null, (String)null, (ScriptEntry[])null, 0, 0, -824229232);
+			richText.drawTextBlock(text, boxX + pad, boxY + pad, boxWidth - 2 * pad, boxHeight - 2 * pad, 1669855327 * NamedStamp.instanceCount | 255 << 24, -1, 1, 1, 0, (Sprite[])null, (int[])null, (BaseTable)null, 0, 0, -824229232);
 			Clipping.markOverlaps(boxX, boxY, boxWidth, boxHeight, (byte)-25);
 		} else {
-			int textWidth = measureState.maxLineWidth(text, 250, (Colour)null, (short)26225);
-			int textHeight = measureState.lineCountForWidth(text, 250, (Colour)null, (byte)14) * 13;
+			int textWidth = measureState.maxLineWidth(text, 250, (Sprite[])null, (short)26225);
+			int textHeight = measureState.lineCountForWidth(text, 250, (Sprite[])null, (byte)14) * 13;
 			int margin = 4;
 			int textX = 6 + margin;
 			int textY = 6 + margin;
 			renderer.fillRect(textX - margin, textY - margin, textWidth + margin + margin, textHeight + margin + margin, -16777216, 0);
 			renderer.drawRectOutline(textX - margin, textY - margin, textWidth + margin + margin, textHeight + margin + margin, -1, 0);
-			fallbackRichText.drawTextBlock(text, textX, textY, textWidth, textHeight, -1, -1, 1, 1, 0, (Sprite)null, (String)null, (ScriptEntry[])null, 0, 0, -1691664912);
+			fallbackRichText.drawTextBlock(text, textX, textY, textWidth, textHeight, -1, -1, 1, 1, 0, (Sprite[])null, (int[])null, (BaseTable)null, 0, 0, -1691664912);
 			Clipping.markOverlaps(textX - margin, textY - margin, textWidth + margin + margin, textHeight + margin + margin, (byte)-53);
 		}
 
@@ -431,8 +431,8 @@ public class OverlayPainter {
 		if(OverlayPainter.initialized && readyState != 0) {
 			GameState gameState = ClientUtil.state;
 			RichText richText = renderer.createRichText(gameState, ScriptOpcodeHandlers.scriptEntries, true);
-			int textWidth = gameState.maxLineWidth(text, 250, (Colour)null, (short)7084);
-			int textHeight = gameState.getTextBlockHeight(text, 250, gameState.lineSpacing * -167621951, (Colour)null, 157268773);
+			int textWidth = gameState.maxLineWidth(text, 250, (Sprite[])null, (short)7084);
+			int textHeight = gameState.getTextBlockHeight(text, 250, gameState.lineSpacing * -167621951, (Sprite[])null, 157268773);
 			int borderSize = OverlayPainter.borderSprite.getWidth();
 			int pad = borderSize + 4;
 			int boxWidth = textWidth + 2 * pad;
@@ -462,17 +462,17 @@ public class OverlayPainter {
 			OverlayPainter.borderSprite.resetTransform();
 			renderer.bind(OverlayPainter.borderSprite, true).drawSlice(boxX + TooltipFrame.cornerSprite.getWidth(), boxY + boxHeight - borderSize, boxWidth - TooltipFrame.cornerSprite.getWidth() * 2, borderSize);
 			OverlayPainter.borderSprite.resetTransform();
-			richText.drawTextBlock(text, boxX + pad, boxY + pad, boxWidth - 2 * pad, boxHeight - 2 * pad, 1669855327 * NamedStamp.instanceCount | 255 << 24, -1, 1, 1, 0, (Sprite)null, (String)null, (ScriptEntry[])null, 0, 0, -1961174026);
+			richText.drawTextBlock(text, boxX + pad, boxY + pad, boxWidth - 2 * pad, boxHeight - 2 * pad, 1669855327 * NamedStamp.instanceCount | 255 << 24, -1, 1, 1, 0, (Sprite[])null, (int[])null, (BaseTable)null, 0, 0, -1961174026);
 			Clipping.markOverlaps(boxX, boxY, boxWidth, boxHeight, (byte)-11);
 		} else {
-			int textWidth = measureState.maxLineWidth(text, 250, (Colour)null, (short)12611);
-			int textHeight = measureState.lineCountForWidth(text, 250, (Colour)null, (byte)14) * 13;
+			int textWidth = measureState.maxLineWidth(text, 250, (Sprite[])null, (short)12611);
+			int textHeight = measureState.lineCountForWidth(text, 250, (Sprite[])null, (byte)14) * 13;
 			int margin = 4;
 			int textX = 6 + margin;
 			int textY = 6 + margin;
 			renderer.fillRect(textX - margin, textY - margin, textWidth + margin + margin, textHeight + margin + margin, -16777216, 0);
 			renderer.drawRectOutline(textX - margin, textY - margin, textWidth + margin + margin, textHeight + margin + margin, -1, 0);
-			fallbackRichText.drawTextBlock(text, textX, textY, textWidth, textHeight, -1, -1, 1, 1, 0, (Sprite)null, (String)null, (ScriptEntry[])null, 0, 0, -1535342198);
+			fallbackRichText.drawTextBlock(text, textX, textY, textWidth, textHeight, -1, -1, 1, 1, 0, (Sprite[])null, (int[])null, (BaseTable)null, 0, 0, -1535342198);
 			Clipping.markOverlaps(textX - margin, textY - margin, textWidth + margin + margin, textHeight + margin + margin, (byte)21);
 		}
 

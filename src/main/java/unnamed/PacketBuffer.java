@@ -113,6 +113,13 @@ public class PacketBuffer extends LinkedNode {
       return value;
    }
 
+   /**
+    * readShort as the callers that pass a trailing dummy call it.
+    */
+   public int readShort(int ignored) {
+      return this.readShort();
+   }
+
    public boolean verifyCrc(int ignored) {
       try {
          // Subtracting -529928404 moves the cursor back four bytes, to the start of the trailing

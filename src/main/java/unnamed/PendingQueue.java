@@ -17,8 +17,8 @@ public class PendingQueue extends LazyArrayList {
         }
     }
 
-    public PendingQueue(ClientMode mode, Language locale, FileStore store, boolean enabled) {
-        super(mode, locale, HeaderCodec.PENDING_QUEUE, store, new DefaultFactory(), enabled);
+    public PendingQueue(ConfigRef mode, Language locale, FileStore store, boolean enabled) {
+        super(mode, locale, Archive.PENDING_QUEUE, store, new DefaultFactory(), enabled);
 
         try {
         } catch (RuntimeException e) {

@@ -150,15 +150,15 @@ public class PingTask implements Runnable {
 			String text;
 			// Nothing is drawn while a session is pending, or when there are fewer than 2 entries
 			// and no pending host.
-			if ((-1024340783 * ViewConfig.entryCount < 2) && !client.pendingHost || null != client.pendingSession) {
+			if ((-1024340783 * MenuActions.entryCount < 2) && !client.pendingHost || null != client.pendingSession) {
 				return;
 			}
-			if (client.pendingHost && (ViewConfig.entryCount * -1024340783 < 2)) {
+			if (client.pendingHost && (MenuActions.entryCount * -1024340783 < 2)) {
 				text = client.prefixA + ColorPalette.prefixLookup.lookup(Language.current, (byte) 102) + client.prefixB + " " + Strings.suffix;
-			} else if (LoginSession.isServiceReady((byte) 10) && (ViewConfig.entryCount * -1024340783 > 2)) {
-				text = ErrorWrapper.describeEntry(ViewConfig.defaultEntry, (byte) -87);
+			} else if (ItemSorter.isServiceReady((byte) 10) && (MenuActions.entryCount * -1024340783 > 2)) {
+				text = ErrorWrapper.buildLabel(MenuActions.defaultEntry, (byte) -87);
 			} else {
-				MenuEntry entry = ViewConfig.defaultEntry;
+				TimedRecord entry = MenuActions.defaultEntry;
 				if (entry == null) {
 					return;
 				}
@@ -170,16 +170,16 @@ public class PingTask implements Runnable {
 			}
 			// With more than two entries, a white " / N" is appended, where N is the count minus
 			// 2; a count of 5 shows "/ 3".
-			if ((-1024340783 * ViewConfig.entryCount > 2)) {
-				text = text + ScreenMode.colourTag(16777215, (short) -28750) + " / " + (-1024340783 * ViewConfig.entryCount - 2) + ColorPalette.suffixLookup.lookup(Language.current, (byte) 102);
+			if ((-1024340783 * MenuActions.entryCount > 2)) {
+				text = text + ScreenMode.colourTag(16777215, (short) -28750) + " / " + (-1024340783 * MenuActions.entryCount - 2) + ColorPalette.suffixLookup.lookup(Language.current, (byte) 102);
 			}
-			if (null != ViewConfig.lastInput) {
-				Font2 font = ViewConfig.lastInput.lookupFont(ClientEventListener.fontSlot, client.fontId, 939946995);
+			if (null != MenuActions.lastInput) {
+				Font2 font = MenuActions.lastInput.lookupFont(ClientEventListener.fontSlot, client.fontId, 939946995);
 				if (font == null) {
 					// Falls back to the default font when the lookup returns none.
 					font = FeatureFlags.defaultFont;
 				}
-				font.drawRandomTextAligned(text, ViewConfig.seedA * -2023083031, ViewConfig.seedB * 2099386953, ViewConfig.lastInput.boxX * -1352480433, ViewConfig.lastInput.boxY * 1661025435, -696699221 * ViewConfig.lastInput.boxWidth, -1357003215 * ViewConfig.lastInput.boxHeight, 339120349 * ViewConfig.lastInput.padX, -463395969 * ViewConfig.lastInput.padY, client.renderFlags, IntIntSorter.order, client.clipBounds, UrlLauncher.frames, null, -1488433549);
+				font.drawRandomTextAligned(text, MenuActions.seedA * -2023083031, MenuActions.seedB * 2099386953, MenuActions.lastInput.boxX * -1352480433, MenuActions.lastInput.boxY * 1661025435, -696699221 * MenuActions.lastInput.boxWidth, -1357003215 * MenuActions.lastInput.boxHeight, 339120349 * MenuActions.lastInput.padX, -463395969 * MenuActions.lastInput.padY, client.renderFlags, IntIntSorter.order, client.clipBounds, UrlLauncher.frames, null, -1488433549);
 				Clipping.markOverlaps(client.clipBounds[0], client.clipBounds[1], client.clipBounds[2], client.clipBounds[3], (byte) -54);
 			}
 		} catch (RuntimeException exception) {
@@ -239,7 +239,7 @@ public class PingTask implements Runnable {
 				int y = (regionY << 6) + localY - base.y * -173815201;
 				npc.moveMode = snapshot.pool;
 				npc.busy = snapshot.enabled;
-				npc.animationData[0] = PlayerSync.stepDirections[index];
+				npc.pathTypes[0] = PlayerSync.stepDirections[index];
 				npc.animState = npc.animStep = (byte) plane;
 				// A blocked target tile raises animStep one above animState, which both start from
 				// the plane.
@@ -349,7 +349,7 @@ public class PingTask implements Runnable {
 		}
 	}
 
-	static final void setTextVar(Widget widget, ModelRef model, ScriptContext2 state, int dummy) {
+	static final void setTextVar(Widget widget, ScriptContext model, ScriptContext2 state, int dummy) {
 		try {
 			String text = (String) state.objStack[(state.objSp -= 1600226731) * -520794877];
 			int[] ids = CameraYaw.readIntArray(text, state, (short) 520);
@@ -365,7 +365,7 @@ public class PingTask implements Runnable {
 		}
 	}
 
-	static final void setTextVarWithIds(Widget widget, ModelRef model, ScriptContext2 state, int dummy) {
+	static final void setTextVarWithIds(Widget widget, ScriptContext model, ScriptContext2 state, int dummy) {
 		try {
 			String text = (String) state.objStack[(state.objSp -= 1600226731) * -520794877];
 			int[] ids = CameraYaw.readIntArray(text, state, (short) 520);

@@ -175,7 +175,7 @@ public class PixelBuffer implements Steppable {
    public void stepFrame() {
    }
 
-   static final void loadStringArg(Widget widget, Codec codec, ScriptContext2 state, int dummy) {
+   static final void loadStringArg(Widget widget, ScriptContext codec, ScriptContext2 state, int dummy) {
       try {
          String value = (String)state.objStack[(state.objSp -= 1600226731) * -520794877];
          if(PlayerState.readIntArray(value, state, (short)520) != null) {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Abstract surface. Subclasses supply its size and per-pixel lookups by x and y.
  */
-public abstract class PixelSurface extends SurfaceBase {
+public abstract class PixelSurface extends Surface {
 
     PixelSurface() {
         super();
@@ -27,4 +27,6 @@ public abstract class PixelSurface extends SurfaceBase {
     public abstract int getPixelIndex(int x, int y);
 
     public abstract int getPixelY(int x, int y);
+
+    abstract void discard();
 }

@@ -296,7 +296,7 @@ public class Placement {
 				return;
 			}
 
-			int localCount = 1087758653 * ArrayHolder.localCount;
+			int localCount = 1087758653 * PlayerSync.localCount;
 			int[] localIndices = ArrayHolder.localIndices;
 
 			int index;

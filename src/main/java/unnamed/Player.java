@@ -109,9 +109,9 @@ public class Player extends AbstractActor {
 
         if (playerId != prevPlayerId) {
             Coordinates coord = Coordinates.copyOf(
-                    getLocation().position);
-            coord.x = (tempArrayA[0] << 9) + (getSize((byte) -52) << 8);
-            coord.z = (tempArrayB[0] << 9) + (getSize((byte) -96) << 8);
+                    getTransform().position);
+            coord.x = (pathX[0] << 9) + (getSize((byte) -52) << 8);
+            coord.z = (pathY[0] << 9) + (getSize((byte) -96) << 8);
             setPosition(coord);
             coord.release();
         }
@@ -273,9 +273,9 @@ public class Player extends AbstractActor {
             // tile 10 with size 1 gives 10 * 512 + 256 = 5376.
             if (playerId != prevPlayerId) {
                 Coordinates coord = Coordinates.copyOf(
-                        getLocation().position);
-                coord.x = (tempArrayA[0] << 9) + (getSize((byte) -15) << 8);
-                coord.z = (tempArrayB[0] << 9) + (getSize((byte) -38) << 8);
+                        getTransform().position);
+                coord.x = (pathX[0] << 9) + (getSize((byte) -15) << 8);
+                coord.z = (pathY[0] << 9) + (getSize((byte) -38) << 8);
                 setPosition(coord);
                 coord.release();
             }
@@ -325,7 +325,7 @@ public class Player extends AbstractActor {
                     -797883220);
             int readPrefix = 0 != (flags & 64) ? 1 : 0;
             int readSuffix = 0 != (flags & 128) ? 1 : 0;
-            Coordinates coord = Coordinates.copyOf(getLocation().position);
+            Coordinates coord = Coordinates.copyOf(getTransform().position);
             // Shifts the centre by 256 units per unit of size change on each axis. Example: size 1
             // to 3 adds (3 - 1) << 8 = 512.
             coord.x += (float) ((getSize((byte) -117) - oldX) << 8);
@@ -445,7 +445,7 @@ public class Player extends AbstractActor {
     }
 
     @Override
-    public SphereBounds getBoundsChecked(Renderer renderer, int check) {
+    public SphereBounds getModel(Renderer renderer, int check) {
         try {
             return null;
         } catch (RuntimeException runtimeException) {
@@ -474,7 +474,7 @@ public class Player extends AbstractActor {
             }
 
             Matrix43 matrix = renderer.getScratchMatrix();
-            matrix.setFrom(getLocation());
+            matrix.setFrom(getTransform());
             matrix.translate(0.0F, -5.0F, 0.0F);
             updateModelsTwo(renderer, models, matrix, dirty, 782025488);
 
@@ -515,7 +515,7 @@ public class Player extends AbstractActor {
     }
 
     @Override
-    final void unsupported() {
+    final void applyForce() {
         throw new IllegalStateException();
     }
 
@@ -523,7 +523,7 @@ public class Player extends AbstractActor {
     public WorldCoord getSlot(int check) {
         try {
             Tile2 base = client.world.getBase(1273279609);
-            return Config.toWorldCoord(plane, (int) getLocation().position.x + -1650867712 * base.x, -((int) getLocation().position.y), (int) getLocation().position.z + base.y * 1200930304, -605673768);
+            return Config.toWorldCoord(plane, (int) getTransform().position.x + -1650867712 * base.x, -((int) getTransform().position.y), (int) getTransform().position.z + base.y * 1200930304, -605673768);
         } catch (RuntimeException runtimeException) {
             throw ErrorWrapper.wrap(runtimeException, "aoy.p(" + ')');
         }
@@ -557,7 +557,7 @@ public class Player extends AbstractActor {
                 // stops and the slot id is overwritten.
                 if (hitSplatSlots[slot].defaultValue * -1010180883 != -1) {
                     definition = (BitChecker) CacheKey.sharedTable.getEntry(hitSplatSlots[slot].defaultValue * -1010180883, -1519574553);
-                    if (definition.enabled && -1 != 916695593 * definition.definitionId && ((ObjectDefinition2) Orientation2.cachedModel.get(definition.definitionId * 916695593, -14310908)).replayMode * -1651238579 == 1) {
+                    if (definition.enabled && -1 != 916695593 * definition.definitionId && ((ObjectDefinition2) Orientation2.cachedModel.getEntry(definition.definitionId * 916695593, -14310908)).replayMode * -1651238579 == 1) {
                         hitSplatSlots[slot].channel.start(-1, (byte) 12);
                         hitSplatSlots[slot].defaultValue = -567730405;
                     }
@@ -567,7 +567,7 @@ public class Player extends AbstractActor {
             lastTick2 = -2102619979;
             if (tileX < 0 || tileX >= client.world.getWidth((short) 18663) || tileZ < 0 || tileZ >= client.world.getHeight(2133886177)) {
                 teleport(tileX, tileZ, -213276926);
-            } else if (tempArrayA[0] >= 0 && tempArrayA[0] < client.world.getWidth((short) 6799) && tempArrayB[0] >= 0 && tempArrayB[0] < client.world.getHeight(908971397)) {
+            } else if (pathX[0] >= 0 && pathX[0] < client.world.getWidth((short) 6799) && pathY[0] >= 0 && pathY[0] < client.world.getHeight(908971397)) {
                 pushWaypoint(tileX, tileZ, moveType, -694840032);
             } else {
                 teleport(tileX, tileZ, 769491702);
@@ -585,12 +585,12 @@ public class Player extends AbstractActor {
     public void teleport(int tileX, int tileZ, int check) {
         try {
             pendingX = pendingY = counter = 0;
-            tempArrayA[0] = tileX;
-            tempArrayB[0] = tileZ;
+            pathX[0] = tileX;
+            pathY[0] = tileZ;
             int size = getSize((byte) -74);
-            Coordinates coord = Coordinates.copyOf(getLocation().position);
-            coord.x = tempArrayA[0] * 512 + size * 256;
-            coord.z = tempArrayB[0] * 512 + size * 256;
+            Coordinates coord = Coordinates.copyOf(getTransform().position);
+            coord.x = pathX[0] * 512 + size * 256;
+            coord.z = pathY[0] * 512 + size * 256;
             setPosition(coord);
             coord.release();
             // Only the default target resets the scene camera.
@@ -745,9 +745,9 @@ public class Player extends AbstractActor {
 
         if (playerId != prevPlayerId) {
             Coordinates coord = Coordinates.copyOf(
-                    getLocation().position);
-            coord.x = (tempArrayA[0] << 9) + (getSize((byte) -95) << 8);
-            coord.z = (tempArrayB[0] << 9) + (getSize((byte) -96) << 8);
+                    getTransform().position);
+            coord.x = (pathX[0] << 9) + (getSize((byte) -95) << 8);
+            coord.z = (pathY[0] << 9) + (getSize((byte) -96) << 8);
             setPosition(coord);
             coord.release();
         }
@@ -785,7 +785,7 @@ public class Player extends AbstractActor {
             } else if (!prepareModel(renderer, 131072, 306930455)) {
                 return false;
             } else {
-                Matrix43 transform = getTransform();
+                Matrix43 transform = getModelMatrix();
                 boolean hit = false;
 
                 for (int i = 0; i < models.length; ++i) {
@@ -807,7 +807,7 @@ public class Player extends AbstractActor {
     }
 
     @Override
-    final boolean isStaticChecked(int check) {
+    final boolean isFull(int check) {
         try {
             return false;
         } catch (RuntimeException runtimeException) {
@@ -828,7 +828,7 @@ public class Player extends AbstractActor {
     }
 
     @Override
-    final void unsupportedChecked(int check) {
+    final void applyHit(int check) {
         try {
             throw new IllegalStateException();
         } catch (RuntimeException runtimeException) {
@@ -1000,7 +1000,7 @@ public class Player extends AbstractActor {
     @Override
     public WorldCoord getPrimary() {
         Tile2 base = client.world.getBase(1273279609);
-        return Config.toWorldCoord(plane, (int) getLocation().position.x + -1650867712 * base.x, -((int) getLocation().position.y), (int) getLocation().position.z + base.y * 1200930304, -360908450);
+        return Config.toWorldCoord(plane, (int) getTransform().position.x + -1650867712 * base.x, -((int) getTransform().position.y), (int) getTransform().position.z + base.y * 1200930304, -360908450);
     }
 
     void clearSlots2() {
@@ -1028,7 +1028,7 @@ public class Player extends AbstractActor {
         }
 
         Matrix43 matrix = renderer.getScratchMatrix();
-        matrix.setFrom(getLocation());
+        matrix.setFrom(getTransform());
         matrix.translate(0.0F, -5.0F, 0.0F);
         updateModelsTwo(renderer, models, matrix, dirty, -1086412908);
 
@@ -1240,8 +1240,8 @@ public class Player extends AbstractActor {
         if (animator != null && prepareModel(renderer, 2048, 306930455)) {
 
             Matrix43 matrix = renderer.getScratchMatrix();
-            Matrix43 transform = getTransform();
-            EntityLocation location = getLocation();
+            Matrix43 transform = getModelMatrix();
+            EntityLocation location = getTransform();
             int yaw = pathQueue.getAngle(1669199381);
             int fineX = (int) location.position.x;
             int fineZ = (int) location.position.z;
@@ -1326,8 +1326,8 @@ public class Player extends AbstractActor {
                             PayloadHolder npcNode = (PayloadHolder) client.npcTable.removeByKey(marker.targetIndex * -1637531687);
                             if (npcNode != null) {
                                 Coordinates offset = Coordinates.subtract(
-                                        ((MobActor) npcNode.payload).getLocation().position,
-                                        Placement.defaultTarget.getLocation().position);
+                                        ((MobActor) npcNode.payload).getTransform().position,
+                                        Placement.defaultTarget.getTransform().position);
                                 // Offsets are cut to int and then widened to long, so the squared
                                 // distance in drawProjectile2 is computed in 64 bits.
                                 long dx = (int) offset.x;
@@ -1340,7 +1340,7 @@ public class Player extends AbstractActor {
                         }
 
                         if (marker.type * -411936407 == 2) {
-                            Coordinates origin = Placement.defaultTarget.getLocation().position;
+                            Coordinates origin = Placement.defaultTarget.getTransform().position;
                             long dx = marker.x * -1857643871 - (int) origin.x;
                             long dz = 1777883189 * marker.z - (int) origin.z;
                             // The multiply binds before the shift, so the range is turned from
@@ -1356,8 +1356,8 @@ public class Player extends AbstractActor {
                             Player player = client.players[-1637531687 * marker.targetIndex];
                             if (player != null) {
                                 Coordinates offset = Coordinates.subtract(
-                                        player.getLocation().position,
-                                        Placement.defaultTarget.getLocation().position);
+                                        player.getTransform().position,
+                                        Placement.defaultTarget.getTransform().position);
                                 long dx = (int) offset.x;
                                 long dz = (int) offset.z;
                                 drawProjectile2(renderer, matrix, models[0], dx, dz, -1463286677 * marker.modelId, 92160000L);
@@ -1421,8 +1421,8 @@ public class Player extends AbstractActor {
         if (animator != null && prepareModel(renderer, 2048, 306930455)) {
 
             Matrix43 matrix = renderer.getScratchMatrix();
-            Matrix43 transform = getTransform();
-            EntityLocation location = getLocation();
+            Matrix43 transform = getModelMatrix();
+            EntityLocation location = getTransform();
             int yaw = pathQueue.getAngle(502689996);
             int fineX = (int) location.position.x;
             int fineZ = (int) location.position.z;
@@ -1487,8 +1487,8 @@ public class Player extends AbstractActor {
                             PayloadHolder npcNode = (PayloadHolder) client.npcTable.removeByKey(marker.targetIndex * -1637531687);
                             if (npcNode != null) {
                                 Coordinates offset = Coordinates.subtract(
-                                        ((MobActor) npcNode.payload).getLocation().position,
-                                        Placement.defaultTarget.getLocation().position);
+                                        ((MobActor) npcNode.payload).getTransform().position,
+                                        Placement.defaultTarget.getTransform().position);
                                 long dx = (int) offset.x;
                                 long dz = (int) offset.z;
                                 drawProjectile2(renderer, matrix, models[0], dx, dz,
@@ -1497,7 +1497,7 @@ public class Player extends AbstractActor {
                         }
 
                         if (marker.type * -411936407 == 2) {
-                            Coordinates origin = Placement.defaultTarget.getLocation().position;
+                            Coordinates origin = Placement.defaultTarget.getTransform().position;
                             long dx = marker.x * -1857643871 - (int) origin.x;
                             long dz = 1777883189 * marker.z - (int) origin.z;
                             long range = marker.range * 1323713139 << 9;
@@ -1508,8 +1508,8 @@ public class Player extends AbstractActor {
                             Player player = client.players[-1637531687 * marker.targetIndex];
                             if (player != null) {
                                 Coordinates offset = Coordinates.subtract(
-                                        player.getLocation().position,
-                                        Placement.defaultTarget.getLocation().position);
+                                        player.getTransform().position,
+                                        Placement.defaultTarget.getTransform().position);
                                 long dx = (int) offset.x;
                                 long dz = (int) offset.z;
                                 drawProjectile2(renderer, matrix, models[0], dx, dz, -1463286677 * marker.modelId, 92160000L);
@@ -1565,8 +1565,8 @@ public class Player extends AbstractActor {
         if (animator != null && prepareModel(renderer, 2048, 306930455)) {
 
             Matrix43 matrix = renderer.getScratchMatrix();
-            Matrix43 transform = getTransform();
-            EntityLocation location = getLocation();
+            Matrix43 transform = getModelMatrix();
+            EntityLocation location = getTransform();
             int yaw = pathQueue.getAngle(-839748751);
             int fineX = (int) location.position.x;
             int fineZ = (int) location.position.z;
@@ -1631,8 +1631,8 @@ public class Player extends AbstractActor {
                             PayloadHolder npcNode = (PayloadHolder) client.npcTable.removeByKey(marker.targetIndex * -1637531687);
                             if (npcNode != null) {
                                 Coordinates offset = Coordinates.subtract(
-                                        ((MobActor) npcNode.payload).getLocation().position,
-                                        Placement.defaultTarget.getLocation().position);
+                                        ((MobActor) npcNode.payload).getTransform().position,
+                                        Placement.defaultTarget.getTransform().position);
                                 long dx = (int) offset.x;
                                 long dz = (int) offset.z;
                                 drawProjectile2(renderer, matrix, models[0], dx, dz,
@@ -1641,7 +1641,7 @@ public class Player extends AbstractActor {
                         }
 
                         if (marker.type * -411936407 == 2) {
-                            Coordinates origin = Placement.defaultTarget.getLocation().position;
+                            Coordinates origin = Placement.defaultTarget.getTransform().position;
                             long dx = marker.x * -1857643871 - (int) origin.x;
                             long dz = 1777883189 * marker.z - (int) origin.z;
                             long range = marker.range * 1323713139 << 9;
@@ -1652,8 +1652,8 @@ public class Player extends AbstractActor {
                             Player player = client.players[-1637531687 * marker.targetIndex];
                             if (player != null) {
                                 Coordinates offset = Coordinates.subtract(
-                                        player.getLocation().position,
-                                        Placement.defaultTarget.getLocation().position);
+                                        player.getTransform().position,
+                                        Placement.defaultTarget.getTransform().position);
                                 long dx = (int) offset.x;
                                 long dz = (int) offset.z;
                                 drawProjectile2(renderer, matrix, models[0], dx, dz, -1463286677 * marker.modelId, 92160000L);
@@ -1727,7 +1727,7 @@ public class Player extends AbstractActor {
         } else if (!prepareModel(renderer, 131072, 306930455)) {
             return false;
         } else {
-            Matrix43 transform = getTransform();
+            Matrix43 transform = getModelMatrix();
             boolean hit = false;
 
             for (int i = 0; i < models.length; ++i) {
@@ -1754,12 +1754,12 @@ public class Player extends AbstractActor {
     }
 
     @Override
-    final boolean isStatic() {
+    final boolean isSolid() {
         return false;
     }
 
     @Override
-    final boolean isStatic2() {
+    final boolean canAttack() {
         return false;
     }
 
@@ -1770,7 +1770,7 @@ public class Player extends AbstractActor {
         } else if (!prepareModel(renderer, 131072, 306930455)) {
             return false;
         } else {
-            Matrix43 transform = getTransform();
+            Matrix43 transform = getModelMatrix();
             boolean hit = false;
 
             for (int i = 0; i < models.length; ++i) {
@@ -1827,7 +1827,7 @@ public class Player extends AbstractActor {
         for (slot = 0; slot < hitSplatSlots.length; ++slot) {
             if (hitSplatSlots[slot].defaultValue * -1010180883 != -1) {
                 definition = (BitChecker) CacheKey.sharedTable.getEntry(hitSplatSlots[slot].defaultValue * -1010180883, 757916630);
-                if (definition.enabled && -1 != 916695593 * definition.definitionId && ((ObjectDefinition2) Orientation2.cachedModel.get(definition.definitionId * 916695593, 1354574161)).replayMode * -1651238579 == 1) {
+                if (definition.enabled && -1 != 916695593 * definition.definitionId && ((ObjectDefinition2) Orientation2.cachedModel.getEntry(definition.definitionId * 916695593, 1354574161)).replayMode * -1651238579 == 1) {
                     hitSplatSlots[slot].channel.start(-1, (byte) 12);
                     hitSplatSlots[slot].defaultValue = -567730405;
                 }
@@ -1836,7 +1836,7 @@ public class Player extends AbstractActor {
 
         lastTick2 = -2102619979;
         if (tileX >= 0 && tileX < client.world.getWidth((short) 11739) && tileZ >= 0 && tileZ < client.world.getHeight(163808556)) {
-            if (tempArrayA[0] >= 0 && tempArrayA[0] < client.world.getWidth((short) 19594) && tempArrayB[0] >= 0 && tempArrayB[0] < client.world.getHeight(1730281513)) {
+            if (pathX[0] >= 0 && pathX[0] < client.world.getWidth((short) 19594) && pathY[0] >= 0 && pathY[0] < client.world.getHeight(1730281513)) {
                 pushWaypoint(tileX, tileZ, moveType, -694840032);
             } else {
                 teleport(tileX, tileZ, -1312093410);
@@ -1855,7 +1855,7 @@ public class Player extends AbstractActor {
     @Override
     public WorldCoord getAlternate() {
         Tile2 base = client.world.getBase(1273279609);
-        return Config.toWorldCoord(plane, (int) getLocation().position.x + -1650867712 * base.x, -((int) getLocation().position.y), (int) getLocation().position.z + base.y * 1200930304, -343184920);
+        return Config.toWorldCoord(plane, (int) getTransform().position.x + -1650867712 * base.x, -((int) getTransform().position.y), (int) getTransform().position.z + base.y * 1200930304, -343184920);
     }
 
     @Override
@@ -1887,7 +1887,7 @@ public class Player extends AbstractActor {
                 -793218282);
         int readPrefix = 0 != (flags & 64) ? 1 : 0;
         int readSuffix = 0 != (flags & 128) ? 1 : 0;
-        Coordinates coord = Coordinates.copyOf(getLocation().position);
+        Coordinates coord = Coordinates.copyOf(getTransform().position);
         coord.x += (float) ((getSize((byte) -57) - oldX) << 8);
         coord.z += (float) ((getSize((byte) -85) - oldX) << 8);
         setPosition(coord);
@@ -2038,35 +2038,35 @@ public class Player extends AbstractActor {
     }
 
     @Override
-    final void unsupported2() {
+    final void applyDamage() {
         throw new IllegalStateException();
     }
 
     @Override
-    final void unsupported3() {
+    final void applyHeal() {
         throw new IllegalStateException();
     }
 
     /**
      * Inserts a waypoint at index 0 and shifts the existing ones down. The count advances only
-     * while it is below tempArrayA.length - 1, so once full, the entry at that last position is
-     * overwritten and lost. tempArrayA, tempArrayB and animationData always move together.
+     * while it is below pathX.length - 1, so once full, the entry at that last position is
+     * overwritten and lost. pathX, pathY and pathTypes always move together.
      */
     final void pushWaypoint(int x1, int y1, byte flag, int check) {
         try {
-            if (pendingX * 540774833 < tempArrayA.length - 1) {
+            if (pendingX * 540774833 < pathX.length - 1) {
                 pendingX -= 670034095;
             }
 
             for (int i = 540774833 * pendingX; i > 0; --i) {
-                this.tempArrayA[i] = this.tempArrayA[i - 1];
-                this.tempArrayB[i] = this.tempArrayB[i - 1];
-                this.animationData[i] = this.animationData[i - 1];
+                this.pathX[i] = this.pathX[i - 1];
+                this.pathY[i] = this.pathY[i - 1];
+                this.pathTypes[i] = this.pathTypes[i - 1];
             }
 
-            tempArrayA[0] = x1;
-            tempArrayB[0] = y1;
-            animationData[0] = flag;
+            pathX[0] = x1;
+            pathY[0] = y1;
+            pathTypes[0] = flag;
         } catch (RuntimeException runtimeException) {
             throw ErrorWrapper.wrap(runtimeException, "aoy.iy(" + ')');
         }
@@ -2154,9 +2154,9 @@ public class Player extends AbstractActor {
 
         if (playerId != prevPlayerId) {
             Coordinates coord = Coordinates.copyOf(
-                    getLocation().position);
-            coord.x = (tempArrayA[0] << 9) + (getSize((byte) -73) << 8);
-            coord.z = (tempArrayB[0] << 9) + (getSize((byte) -96) << 8);
+                    getTransform().position);
+            coord.x = (pathX[0] << 9) + (getSize((byte) -73) << 8);
+            coord.z = (pathY[0] << 9) + (getSize((byte) -96) << 8);
             setPosition(coord);
             coord.release();
         }
@@ -2211,7 +2211,7 @@ public class Player extends AbstractActor {
                 -404536658);
         int readPrefix = 0 != (flags & 64) ? 1 : 0;
         int readSuffix = 0 != (flags & 128) ? 1 : 0;
-        Coordinates coord = Coordinates.copyOf(getLocation().position);
+        Coordinates coord = Coordinates.copyOf(getTransform().position);
         coord.x += (float) ((getSize((byte) -78) - oldX) << 8);
         coord.z += (float) ((getSize((byte) -126) - oldX) << 8);
         setPosition(coord);
@@ -2281,7 +2281,7 @@ public class Player extends AbstractActor {
     @Override
     public WorldCoord getSecondary() {
         Tile2 base = client.world.getBase(1273279609);
-        return Config.toWorldCoord(plane, (int) getLocation().position.x + -1650867712 * base.x, -((int) getLocation().position.y), (int) getLocation().position.z + base.y * 1200930304, -890468106);
+        return Config.toWorldCoord(plane, (int) getTransform().position.x + -1650867712 * base.x, -((int) getTransform().position.y), (int) getTransform().position.z + base.y * 1200930304, -890468106);
     }
 
     @Override
@@ -2303,7 +2303,7 @@ public class Player extends AbstractActor {
                 -1008268165);
         int readPrefix = 0 != (flags & 64) ? 1 : 0;
         int readSuffix = 0 != (flags & 128) ? 1 : 0;
-        Coordinates coord = Coordinates.copyOf(getLocation().position);
+        Coordinates coord = Coordinates.copyOf(getTransform().position);
         coord.x += (float) ((getSize((byte) -37) - oldX) << 8);
         coord.z += (float) ((getSize((byte) -119) - oldX) << 8);
         setPosition(coord);
@@ -2402,8 +2402,8 @@ public class Player extends AbstractActor {
                 return null;
             } else {
                 Matrix43 matrix = renderer.getScratchMatrix();
-                Matrix43 transform = getTransform();
-                EntityLocation location = getLocation();
+                Matrix43 transform = getModelMatrix();
+                EntityLocation location = getTransform();
                 int yaw = pathQueue.getAngle(-1172124645);
                 int fineX = (int) location.position.x;
                 int fineZ = (int) location.position.z;
@@ -2469,8 +2469,8 @@ public class Player extends AbstractActor {
                                 PayloadHolder npcNode = (PayloadHolder) client.npcTable.removeByKey(marker.targetIndex * -1637531687);
                                 if (npcNode != null) {
                                     Coordinates offset = Coordinates.subtract(
-                                            ((MobActor) npcNode.payload).getLocation().position,
-                                            Placement.defaultTarget.getLocation().position);
+                                            ((MobActor) npcNode.payload).getTransform().position,
+                                            Placement.defaultTarget.getTransform().position);
                                     long dx = (int) offset.x;
                                     long dz = (int) offset.z;
                                     drawProjectile2(renderer, matrix, models[0], dx, dz, marker.modelId * -1463286677, 92160000L);
@@ -2478,7 +2478,7 @@ public class Player extends AbstractActor {
                             }
 
                             if (marker.type * -411936407 == 2) {
-                                Coordinates origin = Placement.defaultTarget.getLocation().position;
+                                Coordinates origin = Placement.defaultTarget.getTransform().position;
                                 long dx = marker.x * -1857643871 - (int) origin.x;
                                 long dz = 1777883189 * marker.z - (int) origin.z;
                                 long range = marker.range * 1323713139 << 9;
@@ -2488,7 +2488,7 @@ public class Player extends AbstractActor {
                             if (10 == marker.type * -411936407 && -1637531687 * marker.targetIndex >= 0 && -1637531687 * marker.targetIndex < client.players.length) {
                                 Player player = client.players[-1637531687 * marker.targetIndex];
                                 if (player != null) {
-                                    Coordinates offset = Coordinates.subtract(player.getLocation().position, Placement.defaultTarget.getLocation().position);
+                                    Coordinates offset = Coordinates.subtract(player.getTransform().position, Placement.defaultTarget.getTransform().position);
                                     long dx = (int) offset.x;
                                     long dz = (int) offset.z;
                                     drawProjectile2(renderer, matrix, models[0], dx, dz, -1463286677 * marker.modelId, 92160000L);
@@ -2561,19 +2561,19 @@ public class Player extends AbstractActor {
      * Inserts exactly as pushWaypoint does. It does not clear the path or move the position.
      */
     final void teleportWaypoint(int tileX, int tileZ, byte flag) {
-        if (pendingX * 540774833 < tempArrayA.length - 1) {
+        if (pendingX * 540774833 < pathX.length - 1) {
             pendingX -= 670034095;
         }
 
         for (int i = 540774833 * pendingX; i > 0; --i) {
-            this.tempArrayA[i] = this.tempArrayA[i - 1];
-            this.tempArrayB[i] = this.tempArrayB[i - 1];
-            this.animationData[i] = this.animationData[i - 1];
+            this.pathX[i] = this.pathX[i - 1];
+            this.pathY[i] = this.pathY[i - 1];
+            this.pathTypes[i] = this.pathTypes[i - 1];
         }
 
-        tempArrayA[0] = tileX;
-        tempArrayB[0] = tileZ;
-        animationData[0] = flag;
+        pathX[0] = tileX;
+        pathY[0] = tileZ;
+        pathTypes[0] = flag;
     }
 
     void clearSlotsAll() {
@@ -2782,7 +2782,7 @@ public class Player extends AbstractActor {
                 -755111770);
         int readPrefix = 0 != (flags & 64) ? 1 : 0;
         int readSuffix = 0 != (flags & 128) ? 1 : 0;
-        Coordinates coord = Coordinates.copyOf(getLocation().position);
+        Coordinates coord = Coordinates.copyOf(getTransform().position);
         coord.x += (float) ((getSize((byte) -73) - oldX) << 8);
         coord.z += (float) ((getSize((byte) -49) - oldX) << 8);
         setPosition(coord);
@@ -2863,7 +2863,7 @@ public class Player extends AbstractActor {
         for (slot = 0; slot < hitSplatSlots.length; ++slot) {
             if (hitSplatSlots[slot].defaultValue * -1010180883 != -1) {
                 definition = (BitChecker) CacheKey.sharedTable.getEntry(hitSplatSlots[slot].defaultValue * -1010180883, 254938560);
-                if (definition.enabled && -1 != 916695593 * definition.definitionId && ((ObjectDefinition2) Orientation2.cachedModel.get(definition.definitionId * 916695593, 1456909218)).replayMode * -1651238579 == 1) {
+                if (definition.enabled && -1 != 916695593 * definition.definitionId && ((ObjectDefinition2) Orientation2.cachedModel.getEntry(definition.definitionId * 916695593, 1456909218)).replayMode * -1651238579 == 1) {
                     hitSplatSlots[slot].channel.start(-1, (byte) 12);
                     hitSplatSlots[slot].defaultValue = -567730405;
                 }
@@ -2872,7 +2872,7 @@ public class Player extends AbstractActor {
 
         lastTick2 = -2102619979;
         if (tileX >= 0 && tileX < client.world.getWidth((short) 20658) && tileZ >= 0 && tileZ < client.world.getHeight(1783875193)) {
-            if (tempArrayA[0] >= 0 && tempArrayA[0] < client.world.getWidth((short) 23121) && tempArrayB[0] >= 0 && tempArrayB[0] < client.world.getHeight(1855934308)) {
+            if (pathX[0] >= 0 && pathX[0] < client.world.getWidth((short) 23121) && pathY[0] >= 0 && pathY[0] < client.world.getHeight(1855934308)) {
                 pushWaypoint(tileX, tileZ, moveType, -694840032);
             } else {
                 teleport(tileX, tileZ, -446625591);
@@ -2897,7 +2897,7 @@ public class Player extends AbstractActor {
         for (slot = 0; slot < hitSplatSlots.length; ++slot) {
             if (hitSplatSlots[slot].defaultValue * -1010180883 != -1) {
                 definition = (BitChecker) CacheKey.sharedTable.getEntry(hitSplatSlots[slot].defaultValue * -1010180883, -1296658937);
-                if (definition.enabled && -1 != 916695593 * definition.definitionId && ((ObjectDefinition2) Orientation2.cachedModel.get(definition.definitionId * 916695593, 975117805)).replayMode * -1651238579 == 1) {
+                if (definition.enabled && -1 != 916695593 * definition.definitionId && ((ObjectDefinition2) Orientation2.cachedModel.getEntry(definition.definitionId * 916695593, 975117805)).replayMode * -1651238579 == 1) {
                     hitSplatSlots[slot].channel.start(-1, (byte) 12);
                     hitSplatSlots[slot].defaultValue = -567730405;
                 }
@@ -2906,7 +2906,7 @@ public class Player extends AbstractActor {
 
         lastTick2 = -2102619979;
         if (tileX >= 0 && tileX < client.world.getWidth((short) 27323) && tileZ >= 0 && tileZ < client.world.getHeight(-565311930)) {
-            if (tempArrayA[0] >= 0 && tempArrayA[0] < client.world.getWidth((short) 12265) && tempArrayB[0] >= 0 && tempArrayB[0] < client.world.getHeight(-536682197)) {
+            if (pathX[0] >= 0 && pathX[0] < client.world.getWidth((short) 12265) && pathY[0] >= 0 && pathY[0] < client.world.getHeight(-536682197)) {
                 pushWaypoint(tileX, tileZ, moveType, -694840032);
             } else {
                 teleport(tileX, tileZ, -1206791328);
@@ -2931,7 +2931,7 @@ public class Player extends AbstractActor {
         for (slot = 0; slot < hitSplatSlots.length; ++slot) {
             if (hitSplatSlots[slot].defaultValue * -1010180883 != -1) {
                 definition = (BitChecker) CacheKey.sharedTable.getEntry(hitSplatSlots[slot].defaultValue * -1010180883, -408217039);
-                if (definition.enabled && -1 != 916695593 * definition.definitionId && ((ObjectDefinition2) Orientation2.cachedModel.get(definition.definitionId * 916695593, -740938189)).replayMode * -1651238579 == 1) {
+                if (definition.enabled && -1 != 916695593 * definition.definitionId && ((ObjectDefinition2) Orientation2.cachedModel.getEntry(definition.definitionId * 916695593, -740938189)).replayMode * -1651238579 == 1) {
                     hitSplatSlots[slot].channel.start(-1, (byte) 12);
                     hitSplatSlots[slot].defaultValue = -567730405;
                 }
@@ -2940,7 +2940,7 @@ public class Player extends AbstractActor {
 
         lastTick2 = -2102619979;
         if (tileX >= 0 && tileX < client.world.getWidth((short) 10528) && tileZ >= 0 && tileZ < client.world.getHeight(723875222)) {
-            if (tempArrayA[0] >= 0 && tempArrayA[0] < client.world.getWidth((short) 23873) && tempArrayB[0] >= 0 && tempArrayB[0] < client.world.getHeight(652641308)) {
+            if (pathX[0] >= 0 && pathX[0] < client.world.getWidth((short) 23873) && pathY[0] >= 0 && pathY[0] < client.world.getHeight(652641308)) {
                 pushWaypoint(tileX, tileZ, moveType, -694840032);
             } else {
                 teleport(tileX, tileZ, 713130237);

@@ -234,7 +234,7 @@ public class PlayerSync {
 			// Bit 0 of the flags byte decides whether the text also goes to the message list. The
 			// overhead text is shown either way.
 			if (0 != (flags & 1)) {
-				ScreenKind.addMessage(2, flags, player.getDisplayName(true, (short) -24940), player.getPlainName(false, (byte) -33), player.nameIcon, text, null, 1129094887);
+				ConfigCache.sendEntry(2, flags, player.getDisplayName(true, (short) -24940), player.getPlainName(false, (byte) -33), player.nameIcon, text, null);
 			}
 			player.say(text, 0, 0, (byte) 0);
 		}
@@ -350,7 +350,7 @@ public class PlayerSync {
 			// This chat enters the message list only for Placement.defaultTarget, the player set
 			// up by initLocalPlayer. All other players get overhead text only.
 			if (player == Placement.defaultTarget) {
-				ScreenKind.addMessage(2, 0, player.getDisplayName(true, (short) -26181), player.getPlainName(false, (byte) -82), player.nameIcon, text, null, 1473488528);
+				ConfigCache.sendEntry(2, 0, player.getDisplayName(true, (short) -26181), player.getPlainName(false, (byte) -82), player.nameIcon, text, null);
 			}
 			player.say(text, 0, 0, (byte) 0);
 		}
@@ -394,7 +394,7 @@ public class PlayerSync {
 			int length = bits.readByteComplementUnsigned((byte) -87);
 			byte[] buffer = new byte[length];
 			DataBlock block = new DataBlock(buffer);
-			bits.readBytesReverse(buffer, 0, length, -458290067);
+			bits.readBytesReversed(buffer, 0, length, (byte) -458290067);
 			// This blob is stored per slot for the same reapply path as cachedBlobs. This block is
 			// read last and uses the reversed byte read.
 			appearanceBlobs[index] = block;
@@ -679,10 +679,10 @@ public class PlayerSync {
 					count--;
 					syncFlags[index] |= 2;
 				} else if (bits.readBits(1, (byte) -109) == 0) {
-					count = RandomSizes.readSkipCount(bits, (byte) 47);
+					count = RandomSizes.readVariableCount(bits, (byte) 47);
 					syncFlags[index] |= 2;
 				} else {
-					StreamBuffer.updateLocal(bits, index, 852497633);
+					readMovementUpdate(bits, index);
 				}
 			}
 		}
@@ -700,10 +700,10 @@ public class PlayerSync {
 					count--;
 					syncFlags[index] |= 2;
 				} else if (0 == bits.readBits(1, (byte) -42)) {
-					count = RandomSizes.readSkipCount(bits, (byte) 47);
+					count = RandomSizes.readVariableCount(bits, (byte) 47);
 					syncFlags[index] |= 2;
 				} else {
-					StreamBuffer.updateLocal(bits, index, 2041240315);
+					readMovementUpdate(bits, index);
 				}
 			}
 		}
@@ -719,9 +719,9 @@ public class PlayerSync {
 					count--;
 					syncFlags[index] |= 2;
 				} else if (0 == bits.readBits(1, (byte) -16)) {
-					count = RandomSizes.readSkipCount(bits, (byte) 95);
+					count = RandomSizes.readVariableCount(bits, (byte) 95);
 					syncFlags[index] |= 2;
-				} else if (PingTask.updateExternal(bits, index, -1249004355)) {
+				} else if (readNewOrRemovedNpc(bits, index)) {
 					syncFlags[index] |= 2;
 				}
 			}
@@ -738,9 +738,9 @@ public class PlayerSync {
 					count--;
 					syncFlags[index] |= 2;
 				} else if (bits.readBits(1, (byte) -77) == 0) {
-					count = RandomSizes.readSkipCount(bits, (byte) 50);
+					count = RandomSizes.readVariableCount(bits, (byte) 50);
 					syncFlags[index] |= 2;
-				} else if (PingTask.updateExternal(bits, index, -1781335910)) {
+				} else if (readNewOrRemovedNpc(bits, index)) {
 					syncFlags[index] |= 2;
 				}
 			}
@@ -887,7 +887,7 @@ public class PlayerSync {
 			String text = bits.readCString(1430432443);
 			int flags = bits.readUnsignedByteSub128((byte) 1323075722);
 			if (0 != (flags & 1)) {
-				ScreenKind.addMessage(2, flags, player.getDisplayName(true, (short) -5465), player.getPlainName(false, (byte) -68), player.nameIcon, text, null, 396579204);
+				ConfigCache.sendEntry(2, flags, player.getDisplayName(true, (short) -5465), player.getPlainName(false, (byte) -68), player.nameIcon, text, null);
 			}
 			player.say(text, 0, 0, (byte) 0);
 		}
@@ -985,7 +985,7 @@ public class PlayerSync {
 		if (0 != (mask & 0x800)) {
 			String text = bits.readCString(1445725411);
 			if (player == Placement.defaultTarget) {
-				ScreenKind.addMessage(2, 0, player.getDisplayName(true, (short) -13849), player.getPlainName(false, (byte) -13), player.nameIcon, text, null, 360686593);
+				ConfigCache.sendEntry(2, 0, player.getDisplayName(true, (short) -13849), player.getPlainName(false, (byte) -13), player.nameIcon, text, null);
 			}
 			player.say(text, 0, 0, (byte) 0);
 		}
@@ -1022,7 +1022,7 @@ public class PlayerSync {
 			int length = bits.readByteComplementUnsigned((byte) -112);
 			byte[] buffer = new byte[length];
 			DataBlock block = new DataBlock(buffer);
-			bits.readBytesReverse(buffer, 0, length, 1494207942);
+			bits.readBytesReversed(buffer, 0, length, (byte) 1494207942);
 			appearanceBlobs[index] = block;
 			player.applyAppearance(block, -987978145);
 		}
@@ -1079,7 +1079,7 @@ public class PlayerSync {
 			// After a removal, one more bit says whether this slot's absent-player update follows
 			// in the same bit section.
 			if (bits.readBits(1, (byte) -91) != 0) {
-				PingTask.updateExternal(bits, index, -565756536);
+				readNewOrRemovedNpc(bits, index);
 			}
 		} else {
 			if (1 == type) {
@@ -1267,7 +1267,7 @@ public class PlayerSync {
 			// In the add case, the optional absent-player update comes before the offsets, the
 			// reverse of the order used on removal in readMovementUpdate.
 			if (bits.readBits(1, (byte) -4) != 0) {
-				PingTask.updateExternal(bits, index, -1267693390);
+				readNewOrRemovedNpc(bits, index);
 			}
 			// Offsets are 0..63 within the 64-tile region stored in the snapshot.
 			int offsetX = bits.readBits(6, (byte) -52);
@@ -1424,7 +1424,7 @@ public class PlayerSync {
 			}
 			client.players[index] = null;
 			if (bits.readBits(1, (byte) 0) != 0) {
-				PingTask.updateExternal(bits, index, -1032678409);
+				readNewOrRemovedNpc(bits, index);
 			}
 		} else {
 			if (1 == type) {
@@ -1691,7 +1691,7 @@ public class PlayerSync {
 			String text = bits.readCString(1549944186);
 			int flags = bits.readUnsignedByteSub128((byte) -1237965533);
 			if (0 != (flags & 1)) {
-				ScreenKind.addMessage(2, flags, player.getDisplayName(true, (short) -17926), player.getPlainName(false, (byte) -125), player.nameIcon, text, null, -1099724416);
+				ConfigCache.sendEntry(2, flags, player.getDisplayName(true, (short) -17926), player.getPlainName(false, (byte) -125), player.nameIcon, text, null);
 			}
 			player.say(text, 0, 0, (byte) 0);
 		}
@@ -1789,7 +1789,7 @@ public class PlayerSync {
 		if (0 != (mask & 0x800)) {
 			String text = bits.readCString(30064126);
 			if (player == Placement.defaultTarget) {
-				ScreenKind.addMessage(2, 0, player.getDisplayName(true, (short) -1339), player.getPlainName(false, (byte) -76), player.nameIcon, text, null, 419755694);
+				ConfigCache.sendEntry(2, 0, player.getDisplayName(true, (short) -1339), player.getPlainName(false, (byte) -76), player.nameIcon, text, null);
 			}
 			player.say(text, 0, 0, (byte) 0);
 		}
@@ -1826,7 +1826,7 @@ public class PlayerSync {
 			int length = bits.readByteComplementUnsigned((byte) -23);
 			byte[] buffer = new byte[length];
 			DataBlock block = new DataBlock(buffer);
-			bits.readBytesReverse(buffer, 0, length, 1530493081);
+			bits.readBytesReversed(buffer, 0, length, (byte) 1530493081);
 			appearanceBlobs[index] = block;
 			player.applyAppearance(block, -1346668305);
 		}
@@ -1920,7 +1920,7 @@ public class PlayerSync {
 			}
 			client.players[index] = null;
 			if (bits.readBits(1, (byte) -79) != 0) {
-				PingTask.updateExternal(bits, index, -665564570);
+				readNewOrRemovedNpc(bits, index);
 			}
 		} else {
 			if (1 == type) {

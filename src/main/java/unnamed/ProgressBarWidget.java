@@ -6,8 +6,8 @@ package unnamed;
  */
 public class ProgressBarWidget extends SpriteCache {
 
-    public ProgressBarWidget(ClientMode mode, Language locale, FileStore store, FileStore sourceStore) {
-        super(mode, locale, store, HeaderCodec.PROGRESS_BAR, 64, new ProgressCounter(sourceStore));
+    public ProgressBarWidget(ConfigRef mode, Language locale, FileStore store, FileStore sourceStore) {
+        super(mode, locale, store, Archive.PROGRESS_BAR, 64, new ProgressCounter(sourceStore));
 
         try {
         } catch (RuntimeException e) {

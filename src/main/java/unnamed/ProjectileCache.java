@@ -100,7 +100,7 @@ public class ProjectileCache implements SpriteFactory3 {
 		try {
 			// Takes two corners and stores the origin plus size, e.g. (10, 20, 30, 50) becomes x
 			// 10, y 20, width 20, height 30. If x2 < x1 or y2 < y1 the size is negative.
-			Resources.pendingRects.addLast(new IntRect(x1, y1, x2 - x1, y2 - y1));
+			Resources.overlayRects.addLast(new IntRect(x1, y1, x2 - x1, y2 - y1));
 		}
 		catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "mz.ay(" + ')');

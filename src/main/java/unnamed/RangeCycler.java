@@ -29,8 +29,8 @@ public class RangeCycler extends AbstractState
 	}
 
 
-	public RangeCycler(SceneState sceneState) {
-		super(sceneState);
+	public RangeCycler(SceneState context) {
+		super(context);
 	}
 
 
@@ -40,8 +40,8 @@ public class RangeCycler extends AbstractState
 	}
 
 
-	public RangeCycler(int value, SceneState sceneState) {
-		super(value, sceneState);
+	public RangeCycler(int value, SceneState context) {
+		super(value, context);
 	}
 
 

@@ -4,7 +4,7 @@ package unnamed;
  * Rectangle decoded from a packet and applied to a ParamTable2 through setRect.
  */
 public class Rectangle2 extends AbstractZoomHandler {
-    final ClientOwner owner;
+    final EntityUpdate2 owner;
     /**
      * All four fields are stored scaled, and each use multiplies by that field's paired constant,
      * so change each pair together.
@@ -73,7 +73,7 @@ public class Rectangle2 extends AbstractZoomHandler {
         rectHeight = buffer.readUnsignedByte((byte) 90) * -1765846361;
     }
 
-    Rectangle2(ClientOwner owner) {
+    Rectangle2(EntityUpdate2 owner) {
         // x starts at this value in stored scale, while y, width and height start at zero.
         this.x = -1328972247;
         this.owner = owner;

@@ -108,7 +108,7 @@ public class RemoteResource {
 		}
 	}
 
-	static final void resetInteraction(Widget widget, ModelRef ref, ScriptContext2 state, int unused2) {
+	static final void resetInteraction(Widget widget, ScriptContext ref, ScriptContext2 state, int unused2) {
 		try {
 			widget.clickType = -1699023802;
 			widget.clickTarget = null;
@@ -116,7 +116,7 @@ public class RemoteResource {
 			widget.clickParam = state.intStack[(state.intSp -= 1239022665) * 717927929] * -1761002431;
 			// Only widgets whose parent id decodes to -1 are invalidated, and only while ref is
 			// not inactive.
-			if (-1 == widget.parentId * 1835803215 && !ref.inactive) {
+			if (-1 == widget.parentId * 1835803215 && !ref.strongReference) {
 				Display.invalidate(306930455 * widget.uid, (short) 26196);
 			}
 		} catch (RuntimeException e) {

@@ -630,7 +630,7 @@ public abstract class Renderer {
 	
 	public abstract void drawTableAt(final int mode, final BaseTable table, final int x, final int y);
 	
-	public abstract Font2 createFont(final GameState gameState, final BaseBitmap[] glyphs, final boolean antialias);
+	public abstract RichText createRichText(final GameState gameState, final BaseBitmap[] glyphs, final boolean antialias);
 	
 	public abstract Matrix4 getTransformMatrix2();
 	
@@ -894,7 +894,7 @@ public abstract class Renderer {
 	static synchronized Renderer createInternal(final int mode, final Canvas canvas, final RenderConfig renderConfig, final PixelSource pixelSource, final ComponentFactory2 componentFactory, final RecordFactory recordFactory, final SpriteFactory3 spriteFactory, final FileStore fileStore, final int flags, final int width, final int height, final byte ignored) {
 		try {
 			if (0 == mode) {
-				return WorldDataLoader.create(canvas, renderConfig, pixelSource, componentFactory, recordFactory, spriteFactory, width, height, -889048537);
+				return WorldDataLoader.createRenderer(canvas, renderConfig, pixelSource, componentFactory, recordFactory, spriteFactory, width, height, -889048537);
 			}
 			if (mode == 1) {
 				return RendererFactory2.create(canvas, renderConfig, pixelSource, componentFactory, recordFactory, spriteFactory, flags);
@@ -1176,7 +1176,7 @@ public abstract class Renderer {
 		}
 	}
 	
-	public abstract Font2 createFont2(final GameState gameState, final BaseBitmap[] glyphs, final boolean antialias);
+	public abstract RichText createFont2(final GameState gameState, final BaseBitmap[] glyphs, final boolean antialias);
 	
 	public abstract void drawTexturedTriangle(final int x1, final int y1, final float z1, final int x2, final int y2, final float z2, final int x3, final int y3, final float z3, final int color1, final int color2, final int color3, final int mode);
 	
@@ -1592,7 +1592,7 @@ public abstract class Renderer {
 	 */
 	static synchronized Renderer createSelected(final int mode, final Canvas canvas, final RenderConfig renderConfig, final PixelSource pixelSource, final ComponentFactory2 componentFactory, final RecordFactory recordFactory, final SpriteFactory3 spriteFactory, final FileStore fileStore, final int flags, final int width, final int height) {
 		if (0 == mode) {
-			return WorldDataLoader.create(canvas, renderConfig, pixelSource, componentFactory, recordFactory, spriteFactory, width, height, -81074358);
+			return WorldDataLoader.createRenderer(canvas, renderConfig, pixelSource, componentFactory, recordFactory, spriteFactory, width, height, -81074358);
 		}
 		if (mode == 1) {
 			return RendererFactory2.create(canvas, renderConfig, pixelSource, componentFactory, recordFactory, spriteFactory, flags);
@@ -1612,7 +1612,7 @@ public abstract class Renderer {
 	 */
 	static synchronized Renderer createSelected2(final int mode, final Canvas canvas, final RenderConfig renderConfig, final PixelSource pixelSource, final ComponentFactory2 componentFactory, final RecordFactory recordFactory, final SpriteFactory3 spriteFactory, final FileStore fileStore, final int flags, final int width, final int height) {
 		if (0 == mode) {
-			return WorldDataLoader.create(canvas, renderConfig, pixelSource, componentFactory, recordFactory, spriteFactory, width, height, -1299075968);
+			return WorldDataLoader.createRenderer(canvas, renderConfig, pixelSource, componentFactory, recordFactory, spriteFactory, width, height, -1299075968);
 		}
 		if (mode == 1) {
 			return RendererFactory2.create(canvas, renderConfig, pixelSource, componentFactory, recordFactory, spriteFactory, flags);
@@ -2164,7 +2164,7 @@ public abstract class Renderer {
 	
 	/**
 	 * Converts the string with UiHelpers.toCp1252Bytes, writes that byte count as a smart length,
-	 * and then writes the bytes through TextEncoding.utf8Encoder. The prefix holds the count
+	 * and then writes the bytes through BufferUtils.streamLoader. The prefix holds the count
 	 * before encoding. The return value is the total bytes written, prefix included, measured from
 	 * the starting position.
 	 */
@@ -2172,10 +2172,10 @@ public abstract class Renderer {
 		try {
 			final int start = -185904669 * buffer.position;
 			final byte[] bytes = UiHelpers.toCp1252Bytes(s, 56670677);
-			buffer.writeSmartUnsigned(bytes.length, 980539535);
+			buffer.writeSmart(bytes.length, 980539535);
 			// buffer.position is stored multiplied, so the encoder's count is multiplied before it
 			// is added.
-			buffer.position += TextEncoding.utf8Encoder.encode(bytes, 0, bytes.length, buffer.buffer, -185904669 * buffer.position, 1239022665) * 2015001547;
+			buffer.position += BufferUtils.streamLoader.encode(bytes, 0, bytes.length, buffer.buffer, -185904669 * buffer.position, 1239022665) * 2015001547;
 			return -185904669 * buffer.position - start;
 		}
 		catch (RuntimeException ex) {
@@ -2200,7 +2200,7 @@ public abstract class Renderer {
 			// Raises the read-back object stack pointer by one and stores the input value at the
 			// old top. There is no capacity check here, so a full stack fails with an index
 			// exception.
-			scriptContext2.objStack[(scriptContext2.objSp += 1600226731) * -520794877 - 1] = scriptContext2.input.value;
+			scriptContext2.objStack[(scriptContext2.objSp += 1600226731) * -520794877 - 1] = scriptContext2.input.name;
 		}
 		catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "du.abb(" + ')');
@@ -2210,8 +2210,8 @@ public abstract class Renderer {
 	static final void popString(final ScriptContext2 scriptContext2, final int ignored) {
 		try {
 			// Lowers the read-back stack pointer by one and reads the new top. It must be a String
-			// or the cast throws. The hash result is not kept.
-			PlatformType.hashText((String)scriptContext2.objStack[(scriptContext2.objSp -= 1600226731) * -520794877], true, -395628305);
+			// or the cast throws. It is searched for among the secondary templates.
+			SearchEntry.searchNames((String)scriptContext2.objStack[(scriptContext2.objSp -= 1600226731) * -520794877], true, -395628305);
 		}
 		catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "du.zu(" + ')');
@@ -2219,11 +2219,11 @@ public abstract class Renderer {
 	}
 	
 	/**
-	 * Adds msg to ChatLog as a type-0 entry with empty name fields.
+	 * Adds msg to the chat log (ConfigCache.sendEntry) as a type-0 entry with empty name fields.
 	 */
 	public static void reportError(final String msg, final int ignored) {
 		try {
-			ChatLog.addMessage(0, 0, "", "", "", msg, null, 1427824809);
+			ConfigCache.sendEntry(0, 0, "", "", "", msg, null);
 		}
 		catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "du.n(" + ')');

@@ -11,7 +11,7 @@ public class RendererFactory2 {
       throw new Error();
    }
 
-   public static Renderer createRenderer(
+   public static Renderer create(
       final Canvas canvas,
       final RenderConfig config,
       final PixelSource textureSource,

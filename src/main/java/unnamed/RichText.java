@@ -529,7 +529,7 @@ public abstract class RichText {
                               // An icon uses one offset slot like a glyph, so later offsets stay
                               // matched to what is drawn.
                               ++glyphIndex;
-                              int iconId = Effects.parseInt(tag.substring(4), 717927929);
+                              int iconId = BaseChannel.parseInt(tag.substring(4), 717927929);
                               Sprite icon = icons[iconId];
                               int iconHeight;
                               if(iconHeights != null) {
@@ -563,10 +563,10 @@ public abstract class RichText {
                                  int comma = tag.indexOf(44);
                                  int archiveId;
                                  if(-1 == comma) {
-                                    archiveId = Effects.parseInt(tag.substring(7), 717927929);
+                                    archiveId = BaseChannel.parseInt(tag.substring(7), 717927929);
                                  } else {
-                                    archiveId = Effects.parseInt(tag.substring(7, comma), 717927929);
-                                    frame = Effects.parseInt(tag.substring(comma + 1), 717927929);
+                                    archiveId = BaseChannel.parseInt(tag.substring(7, comma), 717927929);
+                                    frame = BaseChannel.parseInt(tag.substring(comma + 1), 717927929);
                                  }
 
                                  int offsetX;
@@ -795,7 +795,7 @@ public abstract class RichText {
                      if(!tag.equals("reg")) {
                         if(tag.startsWith("img=")) {
                            try {
-                              int iconId = Effects.parseInt(tag.substring(4), 717927929);
+                              int iconId = BaseChannel.parseInt(tag.substring(4), 717927929);
                               Sprite icon = icons[iconId];
                               int iconHeight;
                               if(null != iconHeights) {
@@ -827,10 +827,10 @@ public abstract class RichText {
                                  int comma = tag.indexOf(44);
                                  int archiveId;
                                  if(comma == -1) {
-                                    archiveId = Effects.parseInt(tag.substring(7), 717927929);
+                                    archiveId = BaseChannel.parseInt(tag.substring(7), 717927929);
                                  } else {
-                                    archiveId = Effects.parseInt(tag.substring(7, comma), 717927929);
-                                    frame = Effects.parseInt(tag.substring(comma + 1), 717927929);
+                                    archiveId = BaseChannel.parseInt(tag.substring(7, comma), 717927929);
+                                    frame = BaseChannel.parseInt(tag.substring(comma + 1), 717927929);
                                  }
 
                                  Sprite[] frames = this.fonts.sprites.load(this.surface, archiveId, 1519029737);
@@ -948,7 +948,7 @@ public abstract class RichText {
                   if(!tag.equals("reg")) {
                      if(tag.startsWith("img=")) {
                         try {
-                           int iconId = Effects.parseInt(tag.substring(4), 717927929);
+                           int iconId = BaseChannel.parseInt(tag.substring(4), 717927929);
                            Sprite icon = icons[iconId];
                            int iconHeight;
                            if(null != iconHeights) {
@@ -979,10 +979,10 @@ public abstract class RichText {
                               int comma = tag.indexOf(44);
                               int archiveId;
                               if(comma == -1) {
-                                 archiveId = Effects.parseInt(tag.substring(7), 717927929);
+                                 archiveId = BaseChannel.parseInt(tag.substring(7), 717927929);
                               } else {
-                                 archiveId = Effects.parseInt(tag.substring(7, comma), 717927929);
-                                 frame = Effects.parseInt(tag.substring(comma + 1), 717927929);
+                                 archiveId = BaseChannel.parseInt(tag.substring(7, comma), 717927929);
+                                 frame = BaseChannel.parseInt(tag.substring(comma + 1), 717927929);
                               }
 
                               Sprite[] frames = this.fonts.sprites.load(this.surface, archiveId, 1152403965);
@@ -1656,7 +1656,7 @@ public abstract class RichText {
                            }
 
                            ++glyphIndex;
-                           int iconId = Effects.parseInt(tag.substring(4), 717927929);
+                           int iconId = BaseChannel.parseInt(tag.substring(4), 717927929);
                            Sprite icon = icons[iconId];
                            int iconHeight;
                            if(iconHeights != null) {
@@ -1682,10 +1682,10 @@ public abstract class RichText {
                               int comma = tag.indexOf(44);
                               int archiveId;
                               if(-1 == comma) {
-                                 archiveId = Effects.parseInt(tag.substring(7), 717927929);
+                                 archiveId = BaseChannel.parseInt(tag.substring(7), 717927929);
                               } else {
-                                 archiveId = Effects.parseInt(tag.substring(7, comma), 717927929);
-                                 frame = Effects.parseInt(tag.substring(comma + 1), 717927929);
+                                 archiveId = BaseChannel.parseInt(tag.substring(7, comma), 717927929);
+                                 frame = BaseChannel.parseInt(tag.substring(comma + 1), 717927929);
                               }
 
                               int offsetX;
@@ -1826,7 +1826,7 @@ public abstract class RichText {
                            }
 
                            ++glyphIndex;
-                           int iconId = Effects.parseInt(tag.substring(4), 717927929);
+                           int iconId = BaseChannel.parseInt(tag.substring(4), 717927929);
                            Sprite icon = icons[iconId];
                            int iconHeight;
                            if(iconHeights != null) {
@@ -1852,10 +1852,10 @@ public abstract class RichText {
                               int comma = tag.indexOf(44);
                               int archiveId;
                               if(-1 == comma) {
-                                 archiveId = Effects.parseInt(tag.substring(7), 717927929);
+                                 archiveId = BaseChannel.parseInt(tag.substring(7), 717927929);
                               } else {
-                                 archiveId = Effects.parseInt(tag.substring(7, comma), 717927929);
-                                 frame = Effects.parseInt(tag.substring(comma + 1), 717927929);
+                                 archiveId = BaseChannel.parseInt(tag.substring(7, comma), 717927929);
+                                 frame = BaseChannel.parseInt(tag.substring(comma + 1), 717927929);
                               }
 
                               int offsetX;
@@ -2021,7 +2021,7 @@ public abstract class RichText {
                            }
 
                            ++glyphIndex;
-                           int iconId = Effects.parseInt(tag.substring(4), 717927929);
+                           int iconId = BaseChannel.parseInt(tag.substring(4), 717927929);
                            Sprite icon = icons[iconId];
                            int iconHeight;
                            if(iconHeights != null) {
@@ -2047,10 +2047,10 @@ public abstract class RichText {
                               int comma = tag.indexOf(44);
                               int archiveId;
                               if(-1 == comma) {
-                                 archiveId = Effects.parseInt(tag.substring(7), 717927929);
+                                 archiveId = BaseChannel.parseInt(tag.substring(7), 717927929);
                               } else {
-                                 archiveId = Effects.parseInt(tag.substring(7, comma), 717927929);
-                                 frame = Effects.parseInt(tag.substring(comma + 1), 717927929);
+                                 archiveId = BaseChannel.parseInt(tag.substring(7, comma), 717927929);
+                                 frame = BaseChannel.parseInt(tag.substring(comma + 1), 717927929);
                               }
 
                               int offsetX;
@@ -2404,7 +2404,7 @@ public abstract class RichText {
                            }
 
                            ++glyphIndex;
-                           int iconId = Effects.parseInt(tag.substring(4), 717927929);
+                           int iconId = BaseChannel.parseInt(tag.substring(4), 717927929);
                            Sprite icon = icons[iconId];
                            int iconHeight;
                            if(iconHeights != null) {
@@ -2430,10 +2430,10 @@ public abstract class RichText {
                               int comma = tag.indexOf(44);
                               int archiveId;
                               if(-1 == comma) {
-                                 archiveId = Effects.parseInt(tag.substring(7), 717927929);
+                                 archiveId = BaseChannel.parseInt(tag.substring(7), 717927929);
                               } else {
-                                 archiveId = Effects.parseInt(tag.substring(7, comma), 717927929);
-                                 frame = Effects.parseInt(tag.substring(comma + 1), 717927929);
+                                 archiveId = BaseChannel.parseInt(tag.substring(7, comma), 717927929);
+                                 frame = BaseChannel.parseInt(tag.substring(comma + 1), 717927929);
                               }
 
                               int offsetX;

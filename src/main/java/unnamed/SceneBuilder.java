@@ -70,7 +70,7 @@ public class SceneBuilder extends MapLoader {
         // followed by one attribute byte, and 0 ends the run. Ids start at -1, so a first delta of
         // 1 names id 0.
         int missing = 0;
-        ByteStream stream = new ByteStream(data);
+        PacketBuffer stream = new PacketBuffer(data);
         int locId = -1;
         while (true) {
             int idDelta = stream.readBigSmart(-473622725);
@@ -146,7 +146,7 @@ public class SceneBuilder extends MapLoader {
         // Returns the number of distinct ids with a counted position that are not loaded. result
         // gets the last such id.
         int missing = 0;
-        ByteStream stream = new ByteStream(data);
+        PacketBuffer stream = new PacketBuffer(data);
         int locId = -1;
         while (true) {
             int idDelta = stream.readBigSmart(-809234711);
@@ -210,7 +210,7 @@ public class SceneBuilder extends MapLoader {
         // Uses the same stream layout and counting rules as countUnloadedLocs. An empty stream
         // returns 0 and leaves result untouched.
         int missing = 0;
-        ByteStream stream = new ByteStream(data);
+        PacketBuffer stream = new PacketBuffer(data);
         int locId = -1;
         while (true) {
             int idDelta = stream.readBigSmart(-673215765);
@@ -546,7 +546,7 @@ public class SceneBuilder extends MapLoader {
         // Places the locs of one 8 by 8 source chunk at (tileX, tileY) on plane, turned by
         // rotation quarter turns. Entries from other levels or outside the chunk are read and
         // ignored.
-        ByteStream stream = new ByteStream(data);
+        PacketBuffer stream = new PacketBuffer(data);
         int objIndex = -1;
         for (; ; ) {
             int idDelta = stream.readBigSmart(1968812265);
@@ -607,7 +607,7 @@ public class SceneBuilder extends MapLoader {
         try {
             // Same chunk-copy rules as addLocsFromBytes. A runtime failure leaves the locs placed
             // so far in the scene.
-            ByteStream stream = new ByteStream(data);
+            PacketBuffer stream = new PacketBuffer(data);
             int locId = -1;
             while (true) {
                 int idDelta = stream.readBigSmart(1240759072);
@@ -668,7 +668,7 @@ public class SceneBuilder extends MapLoader {
     public final void loadChunkLocsB(Renderer renderer, byte[] data, int plane, int tileX, int tileY, int sourcePlane, int sourceX, int sourceY, int rotation) {
         // Places one rotated 8 by 8 source chunk in the same way as loadChunkLocs, without the
         // exception wrapping.
-        ByteStream stream = new ByteStream(data);
+        PacketBuffer stream = new PacketBuffer(data);
         int locId = -1;
         while (true) {
             int idDelta = stream.readBigSmart(1362821180);
@@ -721,7 +721,7 @@ public class SceneBuilder extends MapLoader {
         try {
             // Places every loc of a 64 by 64 area with its origin at (baseX, baseY), unrotated,
             // each on the level stored in its entry.
-            ByteStream stream = new ByteStream(data);
+            PacketBuffer stream = new PacketBuffer(data);
             int locId = -1;
             while (true) {
                 int idDelta = stream.readBigSmart(1253501506);
@@ -775,7 +775,7 @@ public class SceneBuilder extends MapLoader {
     public final void loadRegionLocsB(Renderer renderer, byte[] data, int baseX, int baseY) {
         // Places a 64 by 64 area at (baseX, baseY) under the same rules as loadRegionLocs, without
         // the exception wrapping.
-        ByteStream stream = new ByteStream(data);
+        PacketBuffer stream = new PacketBuffer(data);
         int locId = -1;
         while (true) {
             int idDelta = stream.readBigSmart(291894985);
@@ -823,7 +823,7 @@ public class SceneBuilder extends MapLoader {
 
     public final void loadRegionLocsC(Renderer renderer, byte[] data, int baseX, int baseY) {
         // Places a 64 by 64 area at (baseX, baseY) under the same rules as loadRegionLocs.
-        ByteStream stream = new ByteStream(data);
+        PacketBuffer stream = new PacketBuffer(data);
         int locId = -1;
         while (true) {
             int idDelta = stream.readBigSmart(-588927577);
@@ -868,7 +868,7 @@ public class SceneBuilder extends MapLoader {
 
     public final void loadRegionLocsD(Renderer renderer, byte[] data, int baseX, int baseY) {
         // Places a 64 by 64 area at (baseX, baseY) under the same rules as loadRegionLocs.
-        ByteStream stream = new ByteStream(data);
+        PacketBuffer stream = new PacketBuffer(data);
         int locId = -1;
         while (true) {
             int idDelta = stream.readBigSmart(-548551028);
@@ -1017,8 +1017,8 @@ public class SceneBuilder extends MapLoader {
                     LocObject locObject = new LocObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, locOrientation, enableSound);
                     // Registration happens before placement here and only when the entity asks for
                     // it.
-                    if (locObject.needsRegistration(135595286)) {
-                        locObject.register(renderer, 319171115);
+                    if (locObject.isReady((byte) 135595286)) {
+                        locObject.attach(renderer, 319171115);
                     }
 
                     entity = locObject;
@@ -1049,8 +1049,8 @@ public class SceneBuilder extends MapLoader {
                     // length - 1.
                     SceneObject staticObject = new SceneObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, tileX, tileX + width - 1, tileY, length + tileY - 1, locShape,
                             locOrientation, enableSound, true);
-                    if (staticObject.needsRegistration(1645876992)) {
-                        staticObject.register(renderer, 912429050);
+                    if (staticObject.isReady((byte) 1645876992)) {
+                        staticObject.attach(renderer, 912429050);
                     }
 
                     groundObject = staticObject;
@@ -1071,7 +1071,7 @@ public class SceneBuilder extends MapLoader {
             }
             // From here on the shape is KIND_TEN or KIND_ELEVEN. Only the static entity reports
             // its own shadow value and is kept for late registration.
-            SceneEntity playerObject = null;
+            StateTracker playerObject = null;
             int woo;
             WalkableEntity groundObject;
             if (simpleLoc) {
@@ -1092,8 +1092,8 @@ public class SceneBuilder extends MapLoader {
             // On this path, registration waits until placeObject reports success. If placement is
             // refused, nothing is registered and no shadow values are written.
             if (scene.placeObject(groundObject, false, 1459621960)) {
-                if (null != playerObject && playerObject.needsRegistration(-349236752)) {
-                    playerObject.register(renderer, 1371305487);
+                if (null != playerObject && playerObject.isReady((byte) -349236752)) {
+                    playerObject.attach(renderer, 1371305487);
                 }
 
                 if (loc.castsShadow && showEffects) {
@@ -1133,8 +1133,8 @@ public class SceneBuilder extends MapLoader {
             AbstractDirectionalTile locObject1;
             if (simpleLoc) {
                 AnimatedEntity wallObject = new AnimatedEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, locShape, locOrientation, enableSound);
-                if (wallObject.needsRegistration(1945660254)) {
-                    wallObject.register(renderer, 992123357);
+                if (wallObject.isReady((byte) 1945660254)) {
+                    wallObject.attach(renderer, 992123357);
                 }
 
                 locObject1 = wallObject;
@@ -1199,8 +1199,8 @@ public class SceneBuilder extends MapLoader {
             AbstractDirectionalTile locObject2;
             if (simpleLoc) {
                 AnimatedEntity wallObject = new AnimatedEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, locShape, locOrientation, enableSound);
-                if (wallObject.needsRegistration(-431547851)) {
-                    wallObject.register(renderer, -238523790);
+                if (wallObject.isReady((byte) -431547851)) {
+                    wallObject.attach(renderer, -238523790);
                 }
 
                 locObject2 = wallObject;
@@ -1235,12 +1235,12 @@ public class SceneBuilder extends MapLoader {
             if (simpleLoc) {
                 AnimatedEntity lookup1 = new AnimatedEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, locShape, locOrientation + 4, enableSound);
                 AnimatedEntity lookup2 = new AnimatedEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, locShape, toggledOrientation, enableSound);
-                if (lookup1.needsRegistration(689917699)) {
-                    lookup1.register(renderer, 2078643324);
+                if (lookup1.isReady((byte) 689917699)) {
+                    lookup1.attach(renderer, 2078643324);
                 }
 
-                if (lookup2.needsRegistration(-172329220)) {
-                    lookup2.register(renderer, 1055212286);
+                if (lookup2.isReady((byte) -172329220)) {
+                    lookup2.attach(renderer, 1055212286);
                 }
 
                 locObject1 = lookup1;
@@ -1281,8 +1281,8 @@ public class SceneBuilder extends MapLoader {
             AbstractDirectionalTile locObject1;
             if (simpleLoc) {
                 AnimatedEntity wallObject = new AnimatedEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, locShape, locOrientation, enableSound);
-                if (wallObject.needsRegistration(-1726604686)) {
-                    wallObject.register(renderer, 1932162325);
+                if (wallObject.isReady((byte) -1726604686)) {
+                    wallObject.attach(renderer, 1932162325);
                 }
 
                 locObject1 = wallObject;
@@ -1315,8 +1315,8 @@ public class SceneBuilder extends MapLoader {
                 // The static entity spans only the anchor tile, while the other entity is given
                 // the full footprint.
                 SceneObject staticObject = new SceneObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, tileX, tileX, tileY, tileY, locShape, locOrientation, enableSound, true);
-                if (staticObject.needsRegistration(1542726271)) {
-                    staticObject.register(renderer, 1417791353);
+                if (staticObject.isReady((byte) 1542726271)) {
+                    staticObject.attach(renderer, 1417791353);
                 }
 
                 groundObject = staticObject;
@@ -1362,8 +1362,8 @@ public class SceneBuilder extends MapLoader {
                 AbstractDirectionalTile locObject1;
                 if (simpleLoc) {
                     AnimatedEntity wallObject = new AnimatedEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, locShape, locOrientation, enableSound);
-                    if (wallObject.needsRegistration(-1074484794)) {
-                        wallObject.register(renderer, 1355131459);
+                    if (wallObject.isReady((byte) -1074484794)) {
+                        wallObject.attach(renderer, 1355131459);
                     }
 
                     locObject1 = wallObject;
@@ -1425,8 +1425,8 @@ public class SceneBuilder extends MapLoader {
                 AbstractDirectionalTile locObject2;
                 if (simpleLoc) {
                     AnimatedEntity wallObject = new AnimatedEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, locShape, locOrientation, enableSound);
-                    if (wallObject.needsRegistration(824624817)) {
-                        wallObject.register(renderer, 851791488);
+                    if (wallObject.isReady((byte) 824624817)) {
+                        wallObject.attach(renderer, 851791488);
                     }
 
                     locObject2 = wallObject;
@@ -1461,12 +1461,12 @@ public class SceneBuilder extends MapLoader {
                 if (simpleLoc) {
                     AnimatedEntity lookup1 = new AnimatedEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, locShape, locOrientation + 4, enableSound);
                     AnimatedEntity lookup2 = new AnimatedEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, locShape, toggledOrientation, enableSound);
-                    if (lookup1.needsRegistration(1393496804)) {
-                        lookup1.register(renderer, 1850521889);
+                    if (lookup1.isReady((byte) 1393496804)) {
+                        lookup1.attach(renderer, 1850521889);
                     }
 
-                    if (lookup2.needsRegistration(-1718325763)) {
-                        lookup2.register(renderer, 1729170435);
+                    if (lookup2.isReady((byte) -1718325763)) {
+                        lookup2.attach(renderer, 1729170435);
                     }
 
                     locObject1 = lookup1;
@@ -1506,8 +1506,8 @@ public class SceneBuilder extends MapLoader {
                 AbstractDirectionalTile locObject1;
                 if (simpleLoc) {
                     AnimatedEntity wallObject = new AnimatedEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, locShape, locOrientation, enableSound);
-                    if (wallObject.needsRegistration(-469992065)) {
-                        wallObject.register(renderer, 1606452474);
+                    if (wallObject.isReady((byte) -469992065)) {
+                        wallObject.attach(renderer, 1606452474);
                     }
 
                     locObject1 = wallObject;
@@ -1537,8 +1537,8 @@ public class SceneBuilder extends MapLoader {
                 WalkableEntity groundObject;
                 if (simpleLoc) {
                     SceneObject staticObject = new SceneObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, tileX, tileX, tileY, tileY, locShape, locOrientation, enableSound, true);
-                    if (staticObject.needsRegistration(340591747)) {
-                        staticObject.register(renderer, 1288361275);
+                    if (staticObject.isReady((byte) 340591747)) {
+                        staticObject.attach(renderer, 1288361275);
                     }
 
                     groundObject = staticObject;
@@ -1578,7 +1578,7 @@ public class SceneBuilder extends MapLoader {
      */
     void deleteLocAt(Renderer renderer, int typeId, int mode, int tileX, int tileY, byte flag) {
         try {
-            SceneEntity groundObject = getLocAt(typeId, mode, tileX, tileY, (short) 18895);
+            StateTracker groundObject = getLocAt(typeId, mode, tileX, tileY, (short) 18895);
             if (null != groundObject) {
                 // getStep supplies the type id, and getLimit and getCount are compared as shape
                 // and orientation. So removal needs only the slot, not the loc id.
@@ -1593,8 +1593,8 @@ public class SceneBuilder extends MapLoader {
 
                 // The entity is unregistered before it leaves the scene, and only if it still
                 // reports that it needs registration.
-                if (groundObject.needsRegistration(-905272315)) {
-                    groundObject.unregister(renderer, (byte) 86);
+                if (groundObject.isReady((byte) -905272315)) {
+                    groundObject.detach(renderer, (byte) 86);
                 }
 
                 if (0 == mode) {
@@ -1640,7 +1640,7 @@ public class SceneBuilder extends MapLoader {
     void clearLocAt(Renderer renderer, int typeId, int mode, int tileX, int tileY) {
         // Takes the same steps as deleteLocAt: find the slot entity, drop its ambient entry,
         // unregister it, clear the slot and remove the matching occluders.
-        SceneEntity groundObject = getLocAt(typeId, mode, tileX, tileY, (short) 14490);
+        StateTracker groundObject = getLocAt(typeId, mode, tileX, tileY, (short) 14490);
         if (null != groundObject) {
             LocType loc = (LocType) locDefs.getEntry(groundObject.getStep((short) 14890), -105843102);
             int locShape = groundObject.getLimit(-2002770553);
@@ -1649,8 +1649,8 @@ public class SceneBuilder extends MapLoader {
                 ConfigType.removeMatching(typeId, tileX, tileY, loc, -1857532823);
             }
 
-            if (groundObject.needsRegistration(1464743034)) {
-                groundObject.unregister(renderer, (byte) 15);
+            if (groundObject.isReady((byte) 1464743034)) {
+                groundObject.detach(renderer, (byte) 15);
             }
 
             if (0 == mode) {
@@ -1691,7 +1691,7 @@ public class SceneBuilder extends MapLoader {
     void removeLocAt(Renderer renderer, int typeId, int mode, int tileX, int tileY) {
         // Takes the same removal steps as deleteLocAt, without the exception wrapping. An empty
         // slot does nothing.
-        SceneEntity groundObject = getLocAt(typeId, mode, tileX, tileY, (short) 5470);
+        StateTracker groundObject = getLocAt(typeId, mode, tileX, tileY, (short) 5470);
         if (null != groundObject) {
             LocType loc = (LocType) locDefs.getEntry(groundObject.getStep((short) 3073), 1338085057);
             int locShape = groundObject.getLimit(785177148);
@@ -1700,8 +1700,8 @@ public class SceneBuilder extends MapLoader {
                 ConfigType.removeMatching(typeId, tileX, tileY, loc, -1804719789);
             }
 
-            if (groundObject.needsRegistration(1782351027)) {
-                groundObject.unregister(renderer, (byte) 107);
+            if (groundObject.isReady((byte) 1782351027)) {
+                groundObject.detach(renderer, (byte) 107);
             }
 
             if (0 == mode) {
@@ -1742,23 +1742,23 @@ public class SceneBuilder extends MapLoader {
      * Returns the entity in the slot named by mode, or null. Modes other than 0 to 3 always give
      * null.
      */
-    SceneEntity getLocAt(int typeId, int mode, int tileX, int tileY, short flag) {
+    StateTracker getLocAt(int typeId, int mode, int tileX, int tileY, short flag) {
         try {
-            SceneEntity groundObject = null;
+            StateTracker groundObject = null;
             if (mode == 0) {
-                groundObject = (SceneEntity) scene.getWall(typeId, tileX, tileY, (byte) -128);
+                groundObject = (StateTracker) scene.getWall(typeId, tileX, tileY, (byte) -128);
             }
 
             if (mode == 1) {
-                groundObject = (SceneEntity) scene.getWallDecor(typeId, tileX, tileY, -881923819);
+                groundObject = (StateTracker) scene.getWallDecor(typeId, tileX, tileY, -881923819);
             }
 
             if (2 == mode) {
-                groundObject = (SceneEntity) scene.getObject(typeId, tileX, tileY, client.objectKey, 1996351321);
+                groundObject = (StateTracker) scene.getObject(typeId, tileX, tileY, client.objectKey, 1996351321);
             }
 
             if (mode == FACE_THREE) {
-                groundObject = (SceneEntity) scene.getGroundDecor(typeId, tileX, tileY, -556442327);
+                groundObject = (StateTracker) scene.getGroundDecor(typeId, tileX, tileY, -556442327);
             }
 
             return groundObject;
@@ -1771,19 +1771,19 @@ public class SceneBuilder extends MapLoader {
      * Looks up the same slots as getLocAt, with 3 written out in place of FACE_THREE. Any other
      * mode gives null.
      */
-    SceneEntity findLocAt(int typeId, int mode, int tileX, int tileY) {
-        SceneEntity groundObject = null;
+    StateTracker findLocAt(int typeId, int mode, int tileX, int tileY) {
+        StateTracker groundObject = null;
         if (mode == 0) {
-            groundObject = (SceneEntity) scene.getWall(typeId, tileX, tileY, (byte) -95);
+            groundObject = (StateTracker) scene.getWall(typeId, tileX, tileY, (byte) -95);
         }
         if (mode == 1) {
-            groundObject = (SceneEntity) scene.getWallDecor(typeId, tileX, tileY, -881923819);
+            groundObject = (StateTracker) scene.getWallDecor(typeId, tileX, tileY, -881923819);
         }
         if (2 == mode) {
-            groundObject = (SceneEntity) scene.getObject(typeId, tileX, tileY, client.objectKey, 2135096954);
+            groundObject = (StateTracker) scene.getObject(typeId, tileX, tileY, client.objectKey, 2135096954);
         }
         if (mode == 3) {
-            groundObject = (SceneEntity) scene.getGroundDecor(typeId, tileX, tileY, -1193358268);
+            groundObject = (StateTracker) scene.getGroundDecor(typeId, tileX, tileY, -1193358268);
         }
         return groundObject;
     }
@@ -1793,7 +1793,7 @@ public class SceneBuilder extends MapLoader {
      * content from the 8 by 8 source chunk on sourcePlane is used, turned by rotation and written
      * at (tileX, tileY) on plane. Nothing is read while disabled.
      */
-    public final void readLocalRegion(Renderer renderer, ByteStream stream, int plane, int tileX, int tileY, int sourcePlane, int chunkX, int chunkY, int rotation, int flag) {
+    public final void readLocalRegion(Renderer renderer, PacketBuffer stream, int plane, int tileX, int tileY, int sourcePlane, int chunkX, int chunkY, int rotation, int flag) {
         try {
             if (disabled) {
                 return;
@@ -1998,7 +1998,7 @@ public class SceneBuilder extends MapLoader {
      * Reads one chunk's terrain extras in the same way as readLocalRegion, without the exception
      * wrapping. The opcodes and their byte counts are identical.
      */
-    public final void readTerrainDataOffset(Renderer src, ByteStream stream, int plane, int tileX, int tileY, int sourcePlane, int chunkX, int chunkY, int rotation) {
+    public final void readTerrainDataOffset(Renderer src, PacketBuffer stream, int plane, int tileX, int tileY, int sourcePlane, int chunkX, int chunkY, int rotation) {
         if (disabled) {
             return;
         }
@@ -2178,7 +2178,7 @@ public class SceneBuilder extends MapLoader {
      * with no rotation. Every chunk of the region that lies on the map gets the same frame and
      * flag.
      */
-    public final void readRegionData(Renderer renderer, ByteStream stream, int regionX, int regionY, byte flag) {
+    public final void readRegionData(Renderer renderer, PacketBuffer stream, int regionX, int regionY, byte flag) {
         try {
             if (disabled) {
                 return;
@@ -2391,7 +2391,7 @@ public class SceneBuilder extends MapLoader {
      * Reads a 64 by 64 region's terrain extras in the same way as readRegionData, without the
      * exception wrapping.
      */
-    public final void readRegionDataB(Renderer renderer, ByteStream stream, int regionX, int regionY) {
+    public final void readRegionDataB(Renderer renderer, PacketBuffer stream, int regionX, int regionY) {
         if (disabled) {
             return;
         }
@@ -2677,8 +2677,8 @@ public class SceneBuilder extends MapLoader {
             BaseEntity entity;
             if (simpleLoc) {
                 LocObject locObject = new LocObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, locOrientation, enableSound);
-                if (locObject.needsRegistration(-1412504259)) {
-                    locObject.register(renderer, 133718476);
+                if (locObject.isReady((byte) -1412504259)) {
+                    locObject.attach(renderer, 133718476);
                 }
 
                 entity = locObject;
@@ -2705,8 +2705,8 @@ public class SceneBuilder extends MapLoader {
             if (simpleLoc) {
                 SceneObject woo = new SceneObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, tileX, tileX + width - 1, tileY, length + tileY - 1, shape, locOrientation,
                         enableSound, true);
-                if (woo.needsRegistration(529239562)) {
-                    woo.register(renderer, 42634952);
+                if (woo.isReady((byte) 529239562)) {
+                    woo.attach(renderer, 42634952);
                 }
 
                 groundObject = woo;
@@ -2723,7 +2723,7 @@ public class SceneBuilder extends MapLoader {
             }
             return;
         }
-        SceneEntity attachable = null;
+        StateTracker attachable = null;
         int blockValue;
         WalkableEntity groundObject;
         if (simpleLoc) {
@@ -2740,8 +2740,8 @@ public class SceneBuilder extends MapLoader {
 
         // Registration and shadow values follow only a successful placeObject.
         if (scene.placeObject(groundObject, false, 2141777946)) {
-            if (null != attachable && attachable.needsRegistration(762098950)) {
-                attachable.register(renderer, 1761189288);
+            if (null != attachable && attachable.isReady((byte) 762098950)) {
+                attachable.attach(renderer, 1761189288);
             }
 
             if (loc.castsShadow && showEffects) {
@@ -2844,8 +2844,8 @@ public class SceneBuilder extends MapLoader {
             BaseEntity entity;
             if (simpleLoc) {
                 LocObject locObject = new LocObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, locOrientation, enableSound);
-                if (locObject.needsRegistration(-249098677)) {
-                    locObject.register(renderer, 828444438);
+                if (locObject.isReady((byte) -249098677)) {
+                    locObject.attach(renderer, 828444438);
                 }
                 entity = locObject;
             } else {
@@ -2869,8 +2869,8 @@ public class SceneBuilder extends MapLoader {
             if (simpleLoc) {
                 SceneObject woo = new SceneObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, tileX, tileX + width - 1, tileY, length + tileY - 1, shape, locOrientation,
                         enableSound, true);
-                if (woo.needsRegistration(-793338765)) {
-                    woo.register(renderer, -156968516);
+                if (woo.isReady((byte) -793338765)) {
+                    woo.attach(renderer, -156968516);
                 }
 
                 groundObject = woo;
@@ -2887,7 +2887,7 @@ public class SceneBuilder extends MapLoader {
             }
             return;
         }
-        SceneEntity attachable = null;
+        StateTracker attachable = null;
         int blockValue;
         WalkableEntity groundObject;
         if (simpleLoc) {
@@ -2903,8 +2903,8 @@ public class SceneBuilder extends MapLoader {
         }
 
         if (scene.placeObject(groundObject, false, 1651156829)) {
-            if (null != attachable && attachable.needsRegistration(-1803230522)) {
-                attachable.register(renderer, 468857804);
+            if (null != attachable && attachable.isReady((byte) -1803230522)) {
+                attachable.attach(renderer, 468857804);
             }
 
             if (loc.castsShadow && showEffects) {
@@ -3006,8 +3006,8 @@ public class SceneBuilder extends MapLoader {
             BaseEntity entity;
             if (simpleLoc) {
                 LocObject locObject = new LocObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, locOrientation, enableSound);
-                if (locObject.needsRegistration(1696343886)) {
-                    locObject.register(renderer, 1508908853);
+                if (locObject.isReady((byte) 1696343886)) {
+                    locObject.attach(renderer, 1508908853);
                 }
                 entity = locObject;
             } else {
@@ -3033,8 +3033,8 @@ public class SceneBuilder extends MapLoader {
             if (simpleLoc) {
                 SceneObject woo = new SceneObject(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, tileX, tileX + width - 1, tileY, length + tileY - 1, shape, locOrientation,
                         enableSound, true);
-                if (woo.needsRegistration(-2114267704)) {
-                    woo.register(renderer, 1901483722);
+                if (woo.isReady((byte) -2114267704)) {
+                    woo.attach(renderer, 1901483722);
                 }
 
                 groundObject = woo;
@@ -3049,7 +3049,7 @@ public class SceneBuilder extends MapLoader {
             }
             return;
         }
-        SceneEntity attachable = null;
+        StateTracker attachable = null;
         int blockValue;
         WalkableEntity groundObject;
         if (simpleLoc) {
@@ -3066,8 +3066,8 @@ public class SceneBuilder extends MapLoader {
 
         // A refused placement leaves the static entity unregistered and writes no shadow.
         if (scene.placeObject(groundObject, false, 2106695806)) {
-            if (null != attachable && attachable.needsRegistration(-419635970)) {
-                attachable.register(renderer, 707619077);
+            if (null != attachable && attachable.isReady((byte) -419635970)) {
+                attachable.attach(renderer, 707619077);
             }
 
             if (loc.castsShadow && showEffects) {
@@ -3097,8 +3097,8 @@ public class SceneBuilder extends MapLoader {
                     // Shape KIND_FOUR is placed flush, with zero push, at the loc's own
                     // orientation.
                     LocEntity locObject1 = new LocEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, locOrientation);
-                    if (locObject1.needsRegistration(-2028623037)) {
-                        locObject1.register(renderer, -10095615);
+                    if (locObject1.isReady((byte) -2028623037)) {
+                        locObject1.attach(renderer, -10095615);
                     }
 
                     decor = locObject1;
@@ -3115,7 +3115,7 @@ public class SceneBuilder extends MapLoader {
                 // the tile. Example: orientation 1 with a wall offset of 16 gives a push of (0,
                 // -17).
                 int eventMask = 65;
-                SceneEntity currentWall = (SceneEntity) scene.getWall(triggerPlane, tileX, tileY, (byte) -118);
+                StateTracker currentWall = (StateTracker) scene.getWall(triggerPlane, tileX, tileY, (byte) -118);
                 if (currentWall != null) {
                     eventMask = ((LocType) locDefs.getEntry(currentWall.getStep((short) -25611), 1133425715)).decorOffset * -1353373471 + 1;
                 }
@@ -3123,8 +3123,8 @@ public class SceneBuilder extends MapLoader {
                 AbstractRouteTile decor;
                 if (simpleLoc) {
                     LocEntity widenedDecor = new LocEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, dirDeltaX[locOrientation] * eventMask, dirDeltaY[locOrientation] * eventMask, locShape, locOrientation);
-                    if (widenedDecor.needsRegistration(-269577414)) {
-                        widenedDecor.register(renderer, 233126419);
+                    if (widenedDecor.isReady((byte) -269577414)) {
+                        widenedDecor.attach(renderer, 233126419);
                     }
 
                     decor = widenedDecor;
@@ -3139,7 +3139,7 @@ public class SceneBuilder extends MapLoader {
                 // Shape KIND_SIX takes half the wall's decorOffset plus one, with integer
                 // division. An offset of 20 gives 11, and the default 33 matches an offset of 64.
                 int eventMask = 33;
-                SceneEntity currentWall = (SceneEntity) scene.getWall(triggerPlane, tileX, tileY, (byte) -64);
+                StateTracker currentWall = (StateTracker) scene.getWall(triggerPlane, tileX, tileY, (byte) -64);
                 if (null != currentWall) {
                     eventMask = ((LocType) locDefs.getEntry(currentWall.getStep((short) -15887), 800858489)).decorOffset * -1353373471 / 2 + 1;
                 }
@@ -3147,8 +3147,8 @@ public class SceneBuilder extends MapLoader {
                 AbstractRouteTile decor;
                 if (simpleLoc) {
                     LocEntity wallDecor = new LocEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, eventMask * dirDeltaX[locOrientation], eventMask * dirDeltaY[locOrientation], locShape, 4 + locOrientation);
-                    if (wallDecor.needsRegistration(362542424)) {
-                        wallDecor.register(renderer, 47637654);
+                    if (wallDecor.isReady((byte) 362542424)) {
+                        wallDecor.attach(renderer, 47637654);
                     }
 
                     decor = wallDecor;
@@ -3166,8 +3166,8 @@ public class SceneBuilder extends MapLoader {
                 AbstractRouteTile decor;
                 if (simpleLoc) {
                     LocEntity locObject2 = new LocEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, oppositeOrientation + 4);
-                    if (locObject2.needsRegistration(-657960701)) {
-                        locObject2.register(renderer, 1500447077);
+                    if (locObject2.isReady((byte) -657960701)) {
+                        locObject2.attach(renderer, 1500447077);
                     }
 
                     decor = locObject2;
@@ -3184,7 +3184,7 @@ public class SceneBuilder extends MapLoader {
             if (Category4.KIND_EIGHT.id * 1922173025 == locShape) {
                 int oppositeOrientation = 2 + locOrientation & 3;
                 int objectShape = 33;
-                SceneEntity currentWall = (SceneEntity) scene.getWall(triggerPlane, tileX, tileY, (byte) -95);
+                StateTracker currentWall = (StateTracker) scene.getWall(triggerPlane, tileX, tileY, (byte) -95);
                 if (currentWall != null) {
                     objectShape = ((LocType) locDefs.getEntry(currentWall.getStep((short) -14454), 1467694357)).decorOffset * -1353373471 / 2 + 1;
                 }
@@ -3194,12 +3194,12 @@ public class SceneBuilder extends MapLoader {
                 if (simpleLoc) {
                     LocEntity locObject3 = new LocEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, objectShape * diagDeltaX[locOrientation], objectShape * diagDeltaY[locOrientation], locShape, locOrientation + 4);
                     LocEntity locObject4 = new LocEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, oppositeOrientation + 4);
-                    if (locObject3.needsRegistration(-844651654)) {
-                        locObject3.register(renderer, 1369635788);
+                    if (locObject3.isReady((byte) -844651654)) {
+                        locObject3.attach(renderer, 1369635788);
                     }
 
-                    if (locObject4.needsRegistration(-1492977607)) {
-                        locObject4.register(renderer, 1936713480);
+                    if (locObject4.isReady((byte) -1492977607)) {
+                        locObject4.attach(renderer, 1936713480);
                     }
 
                     locObject1 = locObject3;
@@ -3230,8 +3230,8 @@ public class SceneBuilder extends MapLoader {
             AbstractRouteTile decor;
             if (simpleLoc) {
                 LocEntity locObject1 = new LocEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, locOrientation);
-                if (locObject1.needsRegistration(1579150158)) {
-                    locObject1.register(renderer, 658076861);
+                if (locObject1.isReady((byte) 1579150158)) {
+                    locObject1.attach(renderer, 658076861);
                 }
 
                 decor = locObject1;
@@ -3246,15 +3246,15 @@ public class SceneBuilder extends MapLoader {
             // Without a wall on the tile, the push is 65, the value a wall offset of 64 would
             // give.
             int eventMask = 65;
-            SceneEntity currentWall = (SceneEntity) scene.getWall(triggerPlane, tileX, tileY, (byte) -84);
+            StateTracker currentWall = (StateTracker) scene.getWall(triggerPlane, tileX, tileY, (byte) -84);
             if (currentWall != null) {
                 eventMask = ((LocType) locDefs.getEntry(currentWall.getStep((short) 13298), -1092162587)).decorOffset * -1353373471 + 1;
             }
             AbstractRouteTile decor;
             if (simpleLoc) {
                 LocEntity widenedDecor = new LocEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, dirDeltaX[locOrientation] * eventMask, dirDeltaY[locOrientation] * eventMask, locShape, locOrientation);
-                if (widenedDecor.needsRegistration(1986637226)) {
-                    widenedDecor.register(renderer, 1670000622);
+                if (widenedDecor.isReady((byte) 1986637226)) {
+                    widenedDecor.attach(renderer, 1670000622);
                 }
                 decor = widenedDecor;
             } else {
@@ -3265,15 +3265,15 @@ public class SceneBuilder extends MapLoader {
         }
         if (locShape == Category4.KIND_SIX.id * 1922173025) {
             int eventMask = 33;
-            SceneEntity currentWall = (SceneEntity) scene.getWall(triggerPlane, tileX, tileY, (byte) -40);
+            StateTracker currentWall = (StateTracker) scene.getWall(triggerPlane, tileX, tileY, (byte) -40);
             if (null != currentWall) {
                 eventMask = ((LocType) locDefs.getEntry(currentWall.getStep((short) -15241), -802344824)).decorOffset * -1353373471 / 2 + 1;
             }
             AbstractRouteTile decor;
             if (simpleLoc) {
                 LocEntity wallDecor = new LocEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, eventMask * dirDeltaX[locOrientation], eventMask * dirDeltaY[locOrientation], locShape, 4 + locOrientation);
-                if (wallDecor.needsRegistration(-1437312147)) {
-                    wallDecor.register(renderer, 2104446129);
+                if (wallDecor.isReady((byte) -1437312147)) {
+                    wallDecor.attach(renderer, 2104446129);
                 }
                 decor = wallDecor;
             } else {
@@ -3288,8 +3288,8 @@ public class SceneBuilder extends MapLoader {
             AbstractRouteTile decor;
             if (simpleLoc) {
                 LocEntity locObject2 = new LocEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, oppositeOrientation + 4);
-                if (locObject2.needsRegistration(1005683582)) {
-                    locObject2.register(renderer, 1050071583);
+                if (locObject2.isReady((byte) 1005683582)) {
+                    locObject2.attach(renderer, 1050071583);
                 }
                 decor = locObject2;
             } else {
@@ -3303,7 +3303,7 @@ public class SceneBuilder extends MapLoader {
             // The diagonal push is half the wall's decorOffset plus one, 33 when no wall is
             // present.
             int objectShape = 33;
-            SceneEntity currentWall = (SceneEntity) scene.getWall(triggerPlane, tileX, tileY, (byte) -75);
+            StateTracker currentWall = (StateTracker) scene.getWall(triggerPlane, tileX, tileY, (byte) -75);
             if (currentWall != null) {
                 objectShape = ((LocType) locDefs.getEntry(currentWall.getStep((short) 6288), -1657141840)).decorOffset * -1353373471 / 2 + 1;
             }
@@ -3312,11 +3312,11 @@ public class SceneBuilder extends MapLoader {
             if (simpleLoc) {
                 LocEntity locObject3 = new LocEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, objectShape * diagDeltaX[locOrientation], objectShape * diagDeltaY[locOrientation], locShape, locOrientation + 4);
                 LocEntity locObject4 = new LocEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, oppositeOrientation + 4);
-                if (locObject3.needsRegistration(-1100385563)) {
-                    locObject3.register(renderer, 765794036);
+                if (locObject3.isReady((byte) -1100385563)) {
+                    locObject3.attach(renderer, 765794036);
                 }
-                if (locObject4.needsRegistration(-552873558)) {
-                    locObject4.register(renderer, 779802522);
+                if (locObject4.isReady((byte) -552873558)) {
+                    locObject4.attach(renderer, 779802522);
                 }
                 locObject1 = locObject3;
                 locObject2 = locObject4;
@@ -3342,8 +3342,8 @@ public class SceneBuilder extends MapLoader {
             AbstractRouteTile decor;
             if (simpleLoc) {
                 LocEntity locObject1 = new LocEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, locOrientation);
-                if (locObject1.needsRegistration(-927945957)) {
-                    locObject1.register(renderer, -234910170);
+                if (locObject1.isReady((byte) -927945957)) {
+                    locObject1.attach(renderer, -234910170);
                 }
                 decor = locObject1;
             } else {
@@ -3355,15 +3355,15 @@ public class SceneBuilder extends MapLoader {
         if (1922173025 * Category4.KIND_FIVE.id == locShape) {
             // The push scales dirDeltaX and dirDeltaY by the wall's decorOffset + 1.
             int eventMask = 65;
-            SceneEntity currentWall = (SceneEntity) scene.getWall(triggerPlane, tileX, tileY, (byte) -32);
+            StateTracker currentWall = (StateTracker) scene.getWall(triggerPlane, tileX, tileY, (byte) -32);
             if (currentWall != null) {
                 eventMask = ((LocType) locDefs.getEntry(currentWall.getStep((short) -22360), -1007257515)).decorOffset * -1353373471 + 1;
             }
             AbstractRouteTile decor;
             if (simpleLoc) {
                 LocEntity widenedDecor = new LocEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, dirDeltaX[locOrientation] * eventMask, dirDeltaY[locOrientation] * eventMask, locShape, locOrientation);
-                if (widenedDecor.needsRegistration(-1949865455)) {
-                    widenedDecor.register(renderer, 1126078469);
+                if (widenedDecor.isReady((byte) -1949865455)) {
+                    widenedDecor.attach(renderer, 1126078469);
                 }
                 decor = widenedDecor;
             } else {
@@ -3374,15 +3374,15 @@ public class SceneBuilder extends MapLoader {
         }
         if (locShape == Category4.KIND_SIX.id * 1922173025) {
             int eventMask = 33;
-            SceneEntity currentWall = (SceneEntity) scene.getWall(triggerPlane, tileX, tileY, (byte) -3);
+            StateTracker currentWall = (StateTracker) scene.getWall(triggerPlane, tileX, tileY, (byte) -3);
             if (null != currentWall) {
                 eventMask = ((LocType) locDefs.getEntry(currentWall.getStep((short) -8257), 367615932)).decorOffset * -1353373471 / 2 + 1;
             }
             AbstractRouteTile decor;
             if (simpleLoc) {
                 LocEntity wallDecor = new LocEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, eventMask * dirDeltaX[locOrientation], eventMask * dirDeltaY[locOrientation], locShape, 4 + locOrientation);
-                if (wallDecor.needsRegistration(-1899556134)) {
-                    wallDecor.register(renderer, 2069078487);
+                if (wallDecor.isReady((byte) -1899556134)) {
+                    wallDecor.attach(renderer, 2069078487);
                 }
                 decor = wallDecor;
             } else {
@@ -3396,8 +3396,8 @@ public class SceneBuilder extends MapLoader {
             AbstractRouteTile decor;
             if (simpleLoc) {
                 LocEntity locObject2 = new LocEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, oppositeOrientation + 4);
-                if (locObject2.needsRegistration(-1469502108)) {
-                    locObject2.register(renderer, 1033691024);
+                if (locObject2.isReady((byte) -1469502108)) {
+                    locObject2.attach(renderer, 1033691024);
                 }
                 decor = locObject2;
             } else {
@@ -3411,7 +3411,7 @@ public class SceneBuilder extends MapLoader {
             // Two pieces are created: a pushed one at orientation + 4, and an unpushed one at the
             // opposite orientation + 4.
             int objectShape = 33;
-            SceneEntity currentWall = (SceneEntity) scene.getWall(triggerPlane, tileX, tileY, (byte) -28);
+            StateTracker currentWall = (StateTracker) scene.getWall(triggerPlane, tileX, tileY, (byte) -28);
             if (currentWall != null) {
                 objectShape = ((LocType) locDefs.getEntry(currentWall.getStep((short) -25001), -1967751889)).decorOffset * -1353373471 / 2 + 1;
             }
@@ -3420,11 +3420,11 @@ public class SceneBuilder extends MapLoader {
             if (simpleLoc) {
                 LocEntity locObject3 = new LocEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, objectShape * diagDeltaX[locOrientation], objectShape * diagDeltaY[locOrientation], locShape, locOrientation + 4);
                 LocEntity locObject4 = new LocEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, oppositeOrientation + 4);
-                if (locObject3.needsRegistration(-1301699752)) {
-                    locObject3.register(renderer, 1807077199);
+                if (locObject3.isReady((byte) -1301699752)) {
+                    locObject3.attach(renderer, 1807077199);
                 }
-                if (locObject4.needsRegistration(-2116710742)) {
-                    locObject4.register(renderer, -217031681);
+                if (locObject4.isReady((byte) -2116710742)) {
+                    locObject4.attach(renderer, -217031681);
                 }
                 locObject1 = locObject3;
                 locObject2 = locObject4;
@@ -3450,8 +3450,8 @@ public class SceneBuilder extends MapLoader {
             AbstractRouteTile decor;
             if (simpleLoc) {
                 LocEntity locObject1 = new LocEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, locOrientation);
-                if (locObject1.needsRegistration(501208659)) {
-                    locObject1.register(renderer, 659569863);
+                if (locObject1.isReady((byte) 501208659)) {
+                    locObject1.attach(renderer, 659569863);
                 }
                 decor = locObject1;
             } else {
@@ -3463,15 +3463,15 @@ public class SceneBuilder extends MapLoader {
         if (1922173025 * Category4.KIND_FIVE.id == locShape) {
             // The wall must already be in the slot for its decorOffset to set the push.
             int eventMask = 65;
-            SceneEntity currentWall = (SceneEntity) scene.getWall(triggerPlane, tileX, tileY, (byte) -35);
+            StateTracker currentWall = (StateTracker) scene.getWall(triggerPlane, tileX, tileY, (byte) -35);
             if (currentWall != null) {
                 eventMask = ((LocType) locDefs.getEntry(currentWall.getStep((short) 10614), 1286583208)).decorOffset * -1353373471 + 1;
             }
             AbstractRouteTile decor;
             if (simpleLoc) {
                 LocEntity widenedDecor = new LocEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, dirDeltaX[locOrientation] * eventMask, dirDeltaY[locOrientation] * eventMask, locShape, locOrientation);
-                if (widenedDecor.needsRegistration(1931788243)) {
-                    widenedDecor.register(renderer, 1719327307);
+                if (widenedDecor.isReady((byte) 1931788243)) {
+                    widenedDecor.attach(renderer, 1719327307);
                 }
                 decor = widenedDecor;
             } else {
@@ -3482,15 +3482,15 @@ public class SceneBuilder extends MapLoader {
         }
         if (locShape == Category4.KIND_SIX.id * 1922173025) {
             int eventMask = 33;
-            SceneEntity currentWall = (SceneEntity) scene.getWall(triggerPlane, tileX, tileY, (byte) -116);
+            StateTracker currentWall = (StateTracker) scene.getWall(triggerPlane, tileX, tileY, (byte) -116);
             if (null != currentWall) {
                 eventMask = ((LocType) locDefs.getEntry(currentWall.getStep((short) 24347), -1220437360)).decorOffset * -1353373471 / 2 + 1;
             }
             AbstractRouteTile decor;
             if (simpleLoc) {
                 LocEntity wallDecor = new LocEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, eventMask * dirDeltaX[locOrientation], eventMask * dirDeltaY[locOrientation], locShape, 4 + locOrientation);
-                if (wallDecor.needsRegistration(-8418030)) {
-                    wallDecor.register(renderer, 498129827);
+                if (wallDecor.isReady((byte) -8418030)) {
+                    wallDecor.attach(renderer, 498129827);
                 }
                 decor = wallDecor;
             } else {
@@ -3505,8 +3505,8 @@ public class SceneBuilder extends MapLoader {
             AbstractRouteTile decor;
             if (simpleLoc) {
                 LocEntity locObject2 = new LocEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, oppositeOrientation + 4);
-                if (locObject2.needsRegistration(465770313)) {
-                    locObject2.register(renderer, 1023889255);
+                if (locObject2.isReady((byte) 465770313)) {
+                    locObject2.attach(renderer, 1023889255);
                 }
                 decor = locObject2;
             } else {
@@ -3518,7 +3518,7 @@ public class SceneBuilder extends MapLoader {
         if (Category4.KIND_EIGHT.id * 1922173025 == locShape) {
             int oppositeOrientation = 2 + locOrientation & 3;
             int objectShape = 33;
-            SceneEntity currentWall = (SceneEntity) scene.getWall(triggerPlane, tileX, tileY, (byte) -34);
+            StateTracker currentWall = (StateTracker) scene.getWall(triggerPlane, tileX, tileY, (byte) -34);
             if (currentWall != null) {
                 objectShape = ((LocType) locDefs.getEntry(currentWall.getStep((short) 18977), 1365717943)).decorOffset * -1353373471 / 2 + 1;
             }
@@ -3527,11 +3527,11 @@ public class SceneBuilder extends MapLoader {
             if (simpleLoc) {
                 LocEntity locObject3 = new LocEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, objectShape * diagDeltaX[locOrientation], objectShape * diagDeltaY[locOrientation], locShape, locOrientation + 4);
                 LocEntity locObject4 = new LocEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, oppositeOrientation + 4);
-                if (locObject3.needsRegistration(-1762764668)) {
-                    locObject3.register(renderer, 1388880734);
+                if (locObject3.isReady((byte) -1762764668)) {
+                    locObject3.attach(renderer, 1388880734);
                 }
-                if (locObject4.needsRegistration(1644707453)) {
-                    locObject4.register(renderer, 508767847);
+                if (locObject4.isReady((byte) 1644707453)) {
+                    locObject4.attach(renderer, 508767847);
                 }
                 locObject1 = locObject3;
                 locObject2 = locObject4;
@@ -3557,8 +3557,8 @@ public class SceneBuilder extends MapLoader {
             AbstractRouteTile decor;
             if (simpleLoc) {
                 LocEntity locObject1 = new LocEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, locOrientation);
-                if (locObject1.needsRegistration(-487247292)) {
-                    locObject1.register(renderer, -197432115);
+                if (locObject1.isReady((byte) -487247292)) {
+                    locObject1.attach(renderer, -197432115);
                 }
                 decor = locObject1;
             } else {
@@ -3569,15 +3569,15 @@ public class SceneBuilder extends MapLoader {
         }
         if (1922173025 * Category4.KIND_FIVE.id == locShape) {
             int eventMask = 65;
-            SceneEntity currentWall = (SceneEntity) scene.getWall(triggerPlane, tileX, tileY, (byte) -70);
+            StateTracker currentWall = (StateTracker) scene.getWall(triggerPlane, tileX, tileY, (byte) -70);
             if (currentWall != null) {
                 eventMask = ((LocType) locDefs.getEntry(currentWall.getStep((short) -18726), 837491099)).decorOffset * -1353373471 + 1;
             }
             AbstractRouteTile decor;
             if (simpleLoc) {
                 LocEntity widenedDecor = new LocEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, dirDeltaX[locOrientation] * eventMask, dirDeltaY[locOrientation] * eventMask, locShape, locOrientation);
-                if (widenedDecor.needsRegistration(-1438074500)) {
-                    widenedDecor.register(renderer, 746413897);
+                if (widenedDecor.isReady((byte) -1438074500)) {
+                    widenedDecor.attach(renderer, 746413897);
                 }
                 decor = widenedDecor;
             } else {
@@ -3589,15 +3589,15 @@ public class SceneBuilder extends MapLoader {
         if (locShape == Category4.KIND_SIX.id * 1922173025) {
             // Integer halving rounds down: a wall offset of 15 gives 8.
             int eventMask = 33;
-            SceneEntity currentWall = (SceneEntity) scene.getWall(triggerPlane, tileX, tileY, (byte) -122);
+            StateTracker currentWall = (StateTracker) scene.getWall(triggerPlane, tileX, tileY, (byte) -122);
             if (null != currentWall) {
                 eventMask = ((LocType) locDefs.getEntry(currentWall.getStep((short) 2218), -14528476)).decorOffset * -1353373471 / 2 + 1;
             }
             AbstractRouteTile decor;
             if (simpleLoc) {
                 LocEntity wallDecor = new LocEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, eventMask * dirDeltaX[locOrientation], eventMask * dirDeltaY[locOrientation], locShape, 4 + locOrientation);
-                if (wallDecor.needsRegistration(-50547022)) {
-                    wallDecor.register(renderer, 1894080862);
+                if (wallDecor.isReady((byte) -50547022)) {
+                    wallDecor.attach(renderer, 1894080862);
                 }
                 decor = wallDecor;
             } else {
@@ -3611,8 +3611,8 @@ public class SceneBuilder extends MapLoader {
             AbstractRouteTile decor;
             if (simpleLoc) {
                 LocEntity locObject2 = new LocEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, oppositeOrientation + 4);
-                if (locObject2.needsRegistration(1024350076)) {
-                    locObject2.register(renderer, 1021614053);
+                if (locObject2.isReady((byte) 1024350076)) {
+                    locObject2.attach(renderer, 1021614053);
                 }
                 decor = locObject2;
             } else {
@@ -3625,7 +3625,7 @@ public class SceneBuilder extends MapLoader {
             // Both pieces share one slot and are passed to placeWallDecor together.
             int oppositeOrientation = 2 + locOrientation & 3;
             int objectShape = 33;
-            SceneEntity currentWall = (SceneEntity) scene.getWall(triggerPlane, tileX, tileY, (byte) -102);
+            StateTracker currentWall = (StateTracker) scene.getWall(triggerPlane, tileX, tileY, (byte) -102);
             if (currentWall != null) {
                 objectShape = ((LocType) locDefs.getEntry(currentWall.getStep((short) -2443), -278708492)).decorOffset * -1353373471 / 2 + 1;
             }
@@ -3634,11 +3634,11 @@ public class SceneBuilder extends MapLoader {
             if (simpleLoc) {
                 LocEntity locObject3 = new LocEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, objectShape * diagDeltaX[locOrientation], objectShape * diagDeltaY[locOrientation], locShape, locOrientation + 4);
                 LocEntity locObject4 = new LocEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, oppositeOrientation + 4);
-                if (locObject3.needsRegistration(-1332154372)) {
-                    locObject3.register(renderer, 828679827);
+                if (locObject3.isReady((byte) -1332154372)) {
+                    locObject3.attach(renderer, 828679827);
                 }
-                if (locObject4.needsRegistration(1264393319)) {
-                    locObject4.register(renderer, 1793793837);
+                if (locObject4.isReady((byte) 1264393319)) {
+                    locObject4.attach(renderer, 1793793837);
                 }
                 locObject1 = locObject3;
                 locObject2 = locObject4;
@@ -3664,8 +3664,8 @@ public class SceneBuilder extends MapLoader {
             AbstractRouteTile decor;
             if (simpleLoc) {
                 LocEntity locObject1 = new LocEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, locOrientation);
-                if (locObject1.needsRegistration(-1024671183)) {
-                    locObject1.register(renderer, 1958376468);
+                if (locObject1.isReady((byte) -1024671183)) {
+                    locObject1.attach(renderer, 1958376468);
                 }
                 decor = locObject1;
             } else {
@@ -3677,15 +3677,15 @@ public class SceneBuilder extends MapLoader {
         if (1922173025 * Category4.KIND_FIVE.id == locShape) {
             // The default push of 65 applies whenever getWall returns null for the tile.
             int eventMask = 65;
-            SceneEntity currentWall = (SceneEntity) scene.getWall(triggerPlane, tileX, tileY, (byte) -15);
+            StateTracker currentWall = (StateTracker) scene.getWall(triggerPlane, tileX, tileY, (byte) -15);
             if (currentWall != null) {
                 eventMask = ((LocType) locDefs.getEntry(currentWall.getStep((short) 3425), 399081836)).decorOffset * -1353373471 + 1;
             }
             AbstractRouteTile decor;
             if (simpleLoc) {
                 LocEntity widenedDecor = new LocEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, dirDeltaX[locOrientation] * eventMask, dirDeltaY[locOrientation] * eventMask, locShape, locOrientation);
-                if (widenedDecor.needsRegistration(-558681225)) {
-                    widenedDecor.register(renderer, 2114112039);
+                if (widenedDecor.isReady((byte) -558681225)) {
+                    widenedDecor.attach(renderer, 2114112039);
                 }
                 decor = widenedDecor;
             } else {
@@ -3696,15 +3696,15 @@ public class SceneBuilder extends MapLoader {
         }
         if (locShape == Category4.KIND_SIX.id * 1922173025) {
             int eventMask = 33;
-            SceneEntity currentWall = (SceneEntity) scene.getWall(triggerPlane, tileX, tileY, (byte) -59);
+            StateTracker currentWall = (StateTracker) scene.getWall(triggerPlane, tileX, tileY, (byte) -59);
             if (null != currentWall) {
                 eventMask = ((LocType) locDefs.getEntry(currentWall.getStep((short) -11522), -1940494968)).decorOffset * -1353373471 / 2 + 1;
             }
             AbstractRouteTile decor;
             if (simpleLoc) {
                 LocEntity wallDecor = new LocEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, eventMask * dirDeltaX[locOrientation], eventMask * dirDeltaY[locOrientation], locShape, 4 + locOrientation);
-                if (wallDecor.needsRegistration(-1742862252)) {
-                    wallDecor.register(renderer, 539277920);
+                if (wallDecor.isReady((byte) -1742862252)) {
+                    wallDecor.attach(renderer, 539277920);
                 }
                 decor = wallDecor;
             } else {
@@ -3718,8 +3718,8 @@ public class SceneBuilder extends MapLoader {
             AbstractRouteTile decor;
             if (simpleLoc) {
                 LocEntity locObject2 = new LocEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, oppositeOrientation + 4);
-                if (locObject2.needsRegistration(1691056825)) {
-                    locObject2.register(renderer, 10020657);
+                if (locObject2.isReady((byte) 1691056825)) {
+                    locObject2.attach(renderer, 10020657);
                 }
                 decor = locObject2;
             } else {
@@ -3732,7 +3732,7 @@ public class SceneBuilder extends MapLoader {
             // The unpushed second piece uses the opposite orientation, wrapping mod 4.
             int oppositeOrientation = 2 + locOrientation & 3;
             int objectShape = 33;
-            SceneEntity currentWall = (SceneEntity) scene.getWall(triggerPlane, tileX, tileY, (byte) -29);
+            StateTracker currentWall = (StateTracker) scene.getWall(triggerPlane, tileX, tileY, (byte) -29);
             if (currentWall != null) {
                 objectShape = ((LocType) locDefs.getEntry(currentWall.getStep((short) 18258), -1654036573)).decorOffset * -1353373471 / 2 + 1;
             }
@@ -3741,11 +3741,11 @@ public class SceneBuilder extends MapLoader {
             if (simpleLoc) {
                 LocEntity locObject3 = new LocEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, objectShape * diagDeltaX[locOrientation], objectShape * diagDeltaY[locOrientation], locShape, locOrientation + 4);
                 LocEntity locObject4 = new LocEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, 0, 0, locShape, oppositeOrientation + 4);
-                if (locObject3.needsRegistration(-1248562585)) {
-                    locObject3.register(renderer, 1019232437);
+                if (locObject3.isReady((byte) -1248562585)) {
+                    locObject3.attach(renderer, 1019232437);
                 }
-                if (locObject4.needsRegistration(370358184)) {
-                    locObject4.register(renderer, 837007966);
+                if (locObject4.isReady((byte) 370358184)) {
+                    locObject4.attach(renderer, 837007966);
                 }
                 locObject1 = locObject3;
                 locObject2 = locObject4;

@@ -100,7 +100,7 @@ public class SceneObjectSlot
 		this.extent = extent * 1970333935;
 	}
 
-	SceneObjectSlot(final ByteStream byteStream) {
+	SceneObjectSlot(final PacketBuffer byteStream) {
 		try {
 			// A negative value here makes all three readiness checks return true.
 			this.typeId = byteStream.readSmartNullable((short)(-1573)) * 274561581;

@@ -6,8 +6,8 @@ package unnamed;
  */
 public class SceneWidget extends SpriteCache {
 
-    public SceneWidget(ClientMode mode, Language locale, FileStore store, FileStore sourceStore) {
-        super(mode, locale, store, HeaderCodec.SCENE_WIDGET, 64, new Counter2(sourceStore));
+    public SceneWidget(ConfigRef mode, Language locale, FileStore store, FileStore sourceStore) {
+        super(mode, locale, store, Archive.SCENE_WIDGET, 64, new Counter2(sourceStore));
 
         try {
         } catch (RuntimeException e) {

@@ -80,7 +80,7 @@ public class ScriptActionHandler implements ComponentAction {
         }
     }
 
-    static final void setSelectedItem(Widget widget, ObjectDefinitionRef ref, ScriptContext2 context, int dummy) {
+    static final void setSelectedItem(Widget widget, ScriptContext ref, ScriptContext2 context, int dummy) {
         try {
             int itemId = context.intStack[(context.intSp -= 1239022665) * 717927929];
             // Work happens only when the id changes: -1 drops the renderer, any other id reuses
@@ -99,7 +99,7 @@ public class ScriptActionHandler implements ComponentAction {
             }
             // Only top-level widgets (parentId -1) are refreshed, and only when the ref does not
             // ask to skip it.
-            if (-1 == widget.parentId * 1835803215 && !ref.skipRefresh) {
+            if (-1 == widget.parentId * 1835803215 && !ref.strongReference) {
                 ClientTables.refreshWidget(widget.id * 306930455, (short) 8960);
             }
         } catch (RuntimeException ex) {

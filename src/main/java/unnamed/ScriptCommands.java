@@ -31,7 +31,7 @@ public class ScriptCommands {
 			// null poll.
 			synchronized (ClientSync.requestQueue) {
 				while (true) {
-					PooledEvent2 event = (PooledEvent2) ClientSync.requestQueue.poll();
+					ClickEvent event = (ClickEvent) ClientSync.requestQueue.poll();
 					if (null == event) {
 						return;
 					}

@@ -51,7 +51,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
     final int index;
     final MessageRouter outer;
 
-    ScriptOpcodeHandler(MessageRouter outer, ByteStream stream) {
+    ScriptOpcodeHandler(MessageRouter outer, PacketBuffer stream) {
         try {
             this.outer = outer;
             this.index = stream.readUnsignedShort(-1358036835) * -1645449195;
@@ -2451,10 +2451,10 @@ public class ScriptOpcodeHandler implements PacketHandler {
                 int sourceId = bits.readIntMixed(2142686489);
 
                 ColorEnum.flushMode(-111850314);
-                ClientNode source = (ClientNode) client.subInterfaces.removeByKey(sourceId);
-                ClientNode target = (ClientNode) client.subInterfaces.removeByKey(targetId);
+                FlagDefinition source = (FlagDefinition) client.subInterfaces.removeByKey(sourceId);
+                FlagDefinition target = (FlagDefinition) client.subInterfaces.removeByKey(targetId);
                 if (null != target) {
-                    InterfaceCloser.close(target, source == null || 905908359 * target.groupId != 905908359 * source.groupId, false, -1412787872);
+                    InterfaceCloser.close(target, source == null || 905908359 * target.width != 905908359 * source.width, false, -1412787872);
                 }
 
                 if (null != source) {
@@ -2558,7 +2558,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
                 AuthState.reset(95190825);
                 client.hopWorldPort = bits.readUnsignedShort(-12904292) * -535832627;
                 int length = bits.readUnsignedByte((byte) 118);
-                StateHelper.pendingData = new ByteStream(length);
+                StateHelper.pendingData = new PacketBuffer(length);
                 StateHelper.pendingData.writeBytes(bits.stream, bits.bitPos * -185904669, length, -1863798890);
                 bits.bitPos += 2015001547 * length;
                 holder.lastNode = null;
@@ -3076,7 +3076,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
                 int interfaceId = bits.readShortA(-1100106620);
 
                 ColorEnum.flushMode(-669738590);
-                ClientNode node = (ClientNode) client.subInterfaces.removeByKey(interfaceId);
+                FlagDefinition node = (FlagDefinition) client.subInterfaces.removeByKey(interfaceId);
                 if (null != node) {
                     InterfaceCloser.close(node, true, false, -1816585969);
                 }
@@ -3110,10 +3110,10 @@ public class ScriptOpcodeHandler implements PacketHandler {
                 byte[] data = new byte[holder.mode * 1841403963 - 1];
                 boolean alternate = bits.readUnsignedByte((byte) 110) == 1;
                 bits.readBytesInto(data, 0, holder.mode * 1841403963 - 1, 1834484019);
-                ByteStream stream = new ByteStream(data);
-                String url = stream.readString(505188124);
+                PacketBuffer stream = new PacketBuffer(data);
+                String url = stream.readCString(505188124);
                 if (alternate) {
-                    String fallback = stream.readString(437246578);
+                    String fallback = stream.readCString(437246578);
                     if (fallback.length() == 0) {
                         fallback = url;
                     }

@@ -230,7 +230,7 @@ public abstract class ScriptOpcodes {
 					return;
 				}
 
-				ShuffleTables.addOverlayEntry(AttachmentPoint.currentPlane * -457709349, x, y, layer, -1, shape, rotation, 1751810315);
+				ShuffleTables.addOverlayEntry(ZonePlane.value * -457709349, x, y, layer, -1, shape, rotation, 1751810315);
 				return;
 			}
 
@@ -250,9 +250,9 @@ public abstract class ScriptOpcodes {
 					// Out-of-scene drops are still stored when the map mode allows it, but only
 					// in-scene tiles are redrawn.
 					if(inScene || client.world.getMapMode((byte) -7).allowsOutOfBounds(-94213487)) {
-						GroundItems.addGroundItem(AttachmentPoint.currentPlane * -457709349, worldX, worldY, new TaggedEntry(itemId, quantity), (byte) -70);
+						GroundItems.addGroundItem(ZonePlane.value * -457709349, worldX, worldY, new TaggedEntry(itemId, quantity), (byte) -70);
 						if(inScene) {
-							TileCoord.placeLocation(AttachmentPoint.currentPlane * -457709349, localX, localY, (byte) -108);
+							TileCoord.placeLocation(ZonePlane.value * -457709349, localX, localY, (byte) -108);
 						}
 					}
 				}
@@ -274,7 +274,7 @@ public abstract class ScriptOpcodes {
 					// Pile key packs plane << 28 | worldY << 14 | worldX, e.g. plane 1, y 3200, x
 					// 3222 gives 320867478; coordinates must stay below 16384 or the fields
 					// overlap.
-					SceneHolder pile = (SceneHolder) client.itemPiles.get(AttachmentPoint.currentPlane * -457709349 << 28 | worldY << 14 | worldX);
+					SceneHolder pile = (SceneHolder) client.itemPiles.get(ZonePlane.value * -457709349 << 28 | worldY << 14 | worldX);
 					if(null != pile) {
 						for (TaggedEntry entry = (TaggedEntry) pile.store.first(1022467876); null != entry; entry = (TaggedEntry) pile.store.stepForward(1070610295)) {
 							// Both item id and the old quantity must match, and only the first
@@ -283,13 +283,13 @@ public abstract class ScriptOpcodes {
 							if(entry.key3 * -48406585 == itemId && oldQuantity == entry.count * -459162289) {
 								entry.unlinkChecked(-1948567511);
 								entry.count = newQuantity * 552024495;
-								GroundItems.addGroundItem(AttachmentPoint.currentPlane * -457709349, worldX, worldY, entry, (byte) -121);
+								GroundItems.addGroundItem(ZonePlane.value * -457709349, worldX, worldY, entry, (byte) -121);
 								break;
 							}
 						}
 
 						if(localX >= 0 && localY >= 0 && localX < client.world.getSizeX((short) 28965) && localY < client.world.getSizeY(925431184)) {
-							TileCoord.placeLocation(AttachmentPoint.currentPlane * -457709349, localX, localY, (byte) -7);
+							TileCoord.placeLocation(ZonePlane.value * -457709349, localX, localY, (byte) -7);
 						}
 						// A missing item pile map or pile means the update is dropped; its bytes
 						// were already consumed.
@@ -324,11 +324,11 @@ public abstract class ScriptOpcodes {
 					// The sound plays only if the local player's first path tile is within range +
 					// 1 tiles on both axes; range 3 allows a 9x9 square.
 					int distance = 1 + range;
-					if(Engine.localPlayer.pathX[0] >= x - distance && Engine.localPlayer.pathX[0] <= x + distance && Engine.localPlayer.pathY[0] >= y - distance && Engine.localPlayer.pathY[0] <= y + distance) {
+					if(Placement.defaultTarget.pathX[0] >= x - distance && Placement.defaultTarget.pathX[0] <= x + distance && Placement.defaultTarget.pathY[0] >= y - distance && Placement.defaultTarget.pathY[0] <= y + distance) {
 						// Unlike graphics, the sound origin is x << 9 with no half-tile offset,
 						// the tile corner.
 						Coordinates origin = new Coordinates(x << 9, 0.0F, y << 9);
-						int plane = AttachmentPoint.currentPlane * -457709349;
+						int plane = ZonePlane.value * -457709349;
 						ClientHandler.cache.playSound(ScreenMode.AREA, soundId, soundType, loops, Shader.PRIMARY.getId(-1560776500), Texture.DEFAULT, 0.0F, range << 9, origin, plane, variant, delay, 1564372012);
 					}
 				}
@@ -347,9 +347,9 @@ public abstract class ScriptOpcodes {
 				int itemId = buffer.readUnsignedShort(-298808926);
 				boolean inScene = localX >= 0 && localY >= 0 && localX < client.world.getSizeX((short) 24948) && localY < client.world.getSizeY(2016423593);
 				if(inScene || client.world.getMapMode((byte) -59).allowsOutOfBounds(-1544252217)) {
-					GroundItems.addGroundItem(-457709349 * AttachmentPoint.currentPlane, worldX, worldY, new TaggedEntry(itemId, quantity), (byte) -121);
+					GroundItems.addGroundItem(-457709349 * ZonePlane.value, worldX, worldY, new TaggedEntry(itemId, quantity), (byte) -121);
 					if(inScene) {
-						TileCoord.placeLocation(-457709349 * AttachmentPoint.currentPlane, localX, localY, (byte) -78);
+						TileCoord.placeLocation(-457709349 * ZonePlane.value, localX, localY, (byte) -78);
 					}
 				}
 
@@ -392,8 +392,8 @@ public abstract class ScriptOpcodes {
 					int toY = 512 * endY + 256;
 					int fromHeight = startHeight << 2;
 					int toHeight = endHeight << 2;
-					MobileEntity projectile = new MobileEntity(client.world.getScene((byte) 60), graphicId, AttachmentPoint.currentPlane * -457709349, AttachmentPoint.currentPlane * -457709349, fromX, fromY, fromHeight, client.cycle + startDelay, client.cycle + endDelay, slope, startOffset << 2, 0, targetIndex, toHeight, flagged, -1, sourceIndex);
-					projectile.launchTo(toX, toY, HeightCalc.getTileHeight(toX, toY, -457709349 * AttachmentPoint.currentPlane, -759833206) - toHeight, startDelay + client.cycle, -981034789);
+					MobileEntity projectile = new MobileEntity(client.world.getScene((byte) 60), graphicId, ZonePlane.value * -457709349, ZonePlane.value * -457709349, fromX, fromY, fromHeight, client.cycle + startDelay, client.cycle + endDelay, slope, startOffset << 2, 0, targetIndex, toHeight, flagged, -1, sourceIndex);
+					projectile.launchTo(toX, toY, HeightCalc.getTileHeight(toX, toY, -457709349 * ZonePlane.value, -759833206) - toHeight, startDelay + client.cycle, -981034789);
 					client.projectiles.insertBefore(new PanelBinder(projectile), (byte) -90);
 				}
 
@@ -408,7 +408,7 @@ public abstract class ScriptOpcodes {
 				int localX = (position >> 4 & 7) + 1443738441 * ConfigTypeResolver.lastValue;
 				int worldX = localX + base.x * 961465569;
 				int itemId = buffer.readUnsignedShort(-1912160999);
-				SceneHolder pile = (SceneHolder) client.itemPiles.get(AttachmentPoint.currentPlane * -457709349 << 28 | worldY << 14 | worldX);
+				SceneHolder pile = (SceneHolder) client.itemPiles.get(ZonePlane.value * -457709349 << 28 | worldY << 14 | worldX);
 				if(null != pile) {
 					for (TaggedEntry entry = (TaggedEntry) pile.store.first(1587826451); entry != null; entry = (TaggedEntry) pile.store.stepForward(1953601592)) {
 						if(-48406585 * entry.key3 == itemId) {
@@ -423,7 +423,7 @@ public abstract class ScriptOpcodes {
 					}
 
 					if(localX >= 0 && localY >= 0 && localX < client.world.getSizeX((short) 13890) && localY < client.world.getSizeY(1038753764)) {
-						TileCoord.placeLocation(-457709349 * AttachmentPoint.currentPlane, localX, localY, (byte) -54);
+						TileCoord.placeLocation(-457709349 * ZonePlane.value, localX, localY, (byte) -54);
 					}
 					return;
 				}
@@ -460,14 +460,14 @@ public abstract class ScriptOpcodes {
 					} else {
 						int fineX = x * 512 + 256;
 						int fineY = 256 + y * 512;
-						int renderPlane = AttachmentPoint.currentPlane * -457709349;
+						int renderPlane = ZonePlane.value * -457709349;
 						// On a bridge tile below the top plane the animation is drawn one plane
 						// higher, while its logical plane stays the current one.
 						if(renderPlane < 3 && client.world.getTileFlags((byte) 0).isBridge(x, y, (short) 9800)) {
 							++renderPlane;
 						}
 
-						AnimatedActor actor = new AnimatedActor(client.world.getScene((byte) 40), animationId, delay, -457709349 * AttachmentPoint.currentPlane, renderPlane, fineX, HeightCalc.getTileHeight(fineX, fineY, -457709349 * AttachmentPoint.currentPlane, -759833206) - heightOffset, fineY, x, x, y, y, loops, false, variant);
+						AnimatedActor actor = new AnimatedActor(client.world.getScene((byte) 40), animationId, delay, -457709349 * ZonePlane.value, renderPlane, fineX, HeightCalc.getTileHeight(fineX, fineY, -457709349 * ZonePlane.value, -759833206) - heightOffset, fineY, x, x, y, y, loops, false, variant);
 						client.tileAnimations.insertNode(new StateHolder(actor), x << 16 | y);
 					}
 				}
@@ -493,7 +493,7 @@ public abstract class ScriptOpcodes {
 				// add a list preceded by a count byte of 0 to 255, in the order models, recolors,
 				// retextures.
 				if((flags & 1) == 1) {
-					FeatureFlags.addLoc(-457709349 * AttachmentPoint.currentPlane, x, y, layer, locId, shape, null, (byte) -92);
+					FeatureFlags.addLoc(-457709349 * ZonePlane.value, x, y, layer, locId, shape, null, (byte) -92);
 				} else {
 					int[] models = null;
 					if(2 == (flags & 2)) {
@@ -525,7 +525,7 @@ public abstract class ScriptOpcodes {
 						}
 					}
 
-					FeatureFlags.addLoc(-457709349 * AttachmentPoint.currentPlane, x, y, layer, locId, shape, new BufferFactory(SceneLocation.nextCustomizationId * -7985598547616118417L, models, recolors, retextures), (byte) -12);
+					FeatureFlags.addLoc(-457709349 * ZonePlane.value, x, y, layer, locId, shape, new BufferFactory(SceneLocation.nextCustomizationId * -7985598547616118417L, models, recolors, retextures), (byte) -12);
 					// The customization id is advanced after each use so the next customized loc
 					// gets a new one.
 					SceneLocation.nextCustomizationId += -2518968052528826993L;
@@ -595,7 +595,7 @@ public abstract class ScriptOpcodes {
 					return;
 				}
 
-				KeyState.applyLocsAtTile(-457709349 * AttachmentPoint.currentPlane, x, y, layer, shape, rotation, locId, locData, 1590520992);
+				KeyState.applyLocsAtTile(-457709349 * ZonePlane.value, x, y, layer, shape, rotation, locId, locData, 1590520992);
 				return;
 			}
 
@@ -619,7 +619,7 @@ public abstract class ScriptOpcodes {
 					return;
 				}
 
-				ShuffleTables.addOverlayEntry(-457709349 * AttachmentPoint.currentPlane, x, y, layer, overlayId, shape, rotation, 1601048355);
+				ShuffleTables.addOverlayEntry(-457709349 * ZonePlane.value, x, y, layer, overlayId, shape, rotation, 1601048355);
 				return;
 			}
 
@@ -637,7 +637,7 @@ public abstract class ScriptOpcodes {
 					return;
 				}
 
-				DateConfig.showTileText(AttachmentPoint.currentPlane * -457709349, x, y, color, value, duration, text, 2022950745);
+				DateConfig.showTileText(ZonePlane.value * -457709349, x, y, color, value, duration, text, 2022950745);
 				return;
 			}
 
@@ -663,9 +663,9 @@ public abstract class ScriptOpcodes {
 
 				if(x >= 0 && y >= 0 && x < client.world.getSizeX((short) 13245) && y < client.world.getSizeY(-453407764)) {
 					int distance = 1 + range;
-					if(Engine.localPlayer.pathX[0] >= x - distance && Engine.localPlayer.pathX[0] <= x + distance && Engine.localPlayer.pathY[0] >= y - distance && Engine.localPlayer.pathY[0] <= y + distance) {
+					if(Placement.defaultTarget.pathX[0] >= x - distance && Placement.defaultTarget.pathX[0] <= x + distance && Placement.defaultTarget.pathY[0] >= y - distance && Placement.defaultTarget.pathY[0] <= y + distance) {
 						Coordinates origin = new Coordinates(x << 9, 0.0F, y << 9);
-						int plane = AttachmentPoint.currentPlane * -457709349;
+						int plane = ZonePlane.value * -457709349;
 						int shaderId = secondary ? Shader.SECONDARY.getId(-1560776500) : Shader.PRIMARY.getId(-1560776500);
 						ClientHandler.cache.playSound(ScreenMode.AREA, soundId, soundType, loops, shaderId, Texture.DEFAULT, 0.0F, range << 9, origin, plane, variant, delay, -1099653745);
 					}
@@ -712,7 +712,7 @@ public abstract class ScriptOpcodes {
 		}
 	}
 
-	static final void setWidgetValue(Widget widget, ModelRef model, ScriptContext2 state, Priority source, byte dummy) {
+	static final void setWidgetValue(Widget widget, ScriptContext model, ScriptContext2 state, Priority source, byte dummy) {
 		try {
 			// The index is read before the switch, so it leaves the stack even on the early return
 			// below.

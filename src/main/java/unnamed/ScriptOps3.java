@@ -81,9 +81,9 @@ public class ScriptOps3 {
                      runWidgetEvents(widget.children, eventType, (byte)80);
                   }
 
-                  ClientNode node = (ClientNode)client.interfaceNodes.get(306930455 * widget.uid);
+                  FlagDefinition node = (FlagDefinition)client.interfaceNodes.get(306930455 * widget.uid);
                   if(null != node) {
-                     ComponentUpdater.processGroup(905908359 * node.id, eventType, (byte)-125);
+                     ComponentUpdater.processGroup(905908359 * node.width, eventType, (byte)-125);
                   }
                }
 
@@ -124,18 +124,18 @@ public class ScriptOps3 {
          PooledRequest packet = PooledRequest.createWithCache(PacketType.closeModal, client.serverConnection.sink, -1889734388);
          client.serverConnection.transferNode(packet, 1607971355);
 
-         for(ClientNode node = (ClientNode)client.interfaceNodes.firstNode(-1942855841); node != null; node = (ClientNode)client.interfaceNodes.nextNode(-1111102132)) {
+         for(FlagDefinition node = (FlagDefinition)client.interfaceNodes.firstNode(-1942855841); node != null; node = (FlagDefinition)client.interfaceNodes.nextNode(-1111102132)) {
             // If a node is not ready, iteration restarts from the first node. An empty list ends
             // the loop.
             if(!node.isReady(-219181626)) {
-               node = (ClientNode)client.interfaceNodes.firstNode(-1942855841);
+               node = (FlagDefinition)client.interfaceNodes.firstNode(-1942855841);
                if(node == null) {
                   break;
                }
             }
 
             // Only type 0 nodes are closed here.
-            if(0 == node.type * 17672073) {
+            if(0 == node.height * 17672073) {
                InterfaceLoader.closeInterface(node, true, flag, 693188413);
             }
          }

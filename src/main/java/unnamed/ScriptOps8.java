@@ -174,8 +174,8 @@ public class ScriptOps8
 				} else
 					canvasLocation = null;
 				for (;;) {
-					PooledEvent2 pooledEvent
-						= ((PooledEvent2) ClientSync.requestQueue.poll());
+					ClickEvent pooledEvent
+						= ((ClickEvent) ClientSync.requestQueue.poll());
 					if (pooledEvent == null)
 						break;
 					// The canvas may be hidden while the queue drains, so visibility is checked
@@ -308,9 +308,9 @@ public class ScriptOps8
 					// With the menu closed, rows are counted from the bottom (entryCount - 1 -
 					// row), so row 0 is the lowest on screen.
 					if (!MenuActions.isMenuOpen) {
-						if (curTick > (ViewportState.scrollBase * -2002292621)
+						if (curTick > (MenuLayout.menuX * -2002292621)
 							&& curTick < ((-2002292621
-										   * ViewportState.scrollBase)
+										   * MenuLayout.menuX)
 										  + StreamTitleSetter.counter * 385971415)) {
 							// The loop does not break, so if row ranges overlap the last matching
 							// row wins.
@@ -357,10 +357,10 @@ public class ScriptOps8
 								}
 							}
 						}
-					} else if (curTick > (-2002292621 * ViewportState.scrollBase)
+					} else if (curTick > (-2002292621 * MenuLayout.menuX)
 							   && (curTick
 								   < (385971415 * StreamTitleSetter.counter
-									  + ViewportState.scrollBase * -2002292621))) {
+									  + MenuLayout.menuX * -2002292621))) {
 						int hoveredRow = -1;
 						for (int row = 0;
 							 row < 773625589 * MenuActions.entryCount2;
@@ -405,13 +405,13 @@ public class ScriptOps8
 							}
 						}
 					} else if (null != MenuActions.activeSubmenu
-							   && curTick > (898461861 * MenuLayout.baseOffset)
+							   && curTick > (898461861 * MenuLayout.submenuX)
 							   && (curTick
-								   < ((898461861 * MenuLayout.baseOffset)
+								   < ((898461861 * MenuLayout.submenuX)
 									  + WeakRefNode.queueSize * -2109025023))) {
 						int hoveredRow = -1;
 						for (int row = 0;
-							 row < 942428025 * MenuActions.activeSubmenu.count;
+							 row < 942428025 * MenuActions.activeSubmenu.pendingCount;
 							 row++) {
 							if (MenuActions.compactMode) {
 								int rowY
@@ -434,7 +434,7 @@ public class ScriptOps8
 							int position = 0;
 							ListIterator2 nodeListIterator
 								= (new ListIterator2(MenuActions.activeSubmenu
-															.entries));
+															.queue));
 							for (TimedRecord timedRecord
 									 = ((TimedRecord)
 										nodeListIterator

@@ -503,11 +503,11 @@ public final class ScriptOps9 {
 
     }
 
-    static final void storeFlagFromStack(WidgetState widget, ModelRef model, ScriptContext2 ctx, int ignored) {
+    static final void storeFlagFromStack(SceneObjectDef widget, ScriptContext model, ScriptContext2 ctx, int ignored) {
         try {
             // Only exactly 1 sets the flag, so 2 or -1 leave it false. popVisibilityFlag differs:
             // it treats any non-zero value as true.
-            widget.scriptFlag = ctx.intStack[(ctx.intSp -= 1239022665) * 717927929] == 1;
+            widget.flagged = ctx.intStack[(ctx.intSp -= 1239022665) * 717927929] == 1;
         } catch (RuntimeException e) {
             // Any RuntimeException is rethrown through ErrorWrapper.wrap with this method's tag
             // string.

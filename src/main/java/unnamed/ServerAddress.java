@@ -79,7 +79,7 @@ public class ServerAddress {
             return new Socket(InetAddress.getByName(host), useAlternate ? port * 1401645101 : -1255012695 * altPort);
         }
 		// Proxy mode picks the port by the same rule as direct mode.
-		return TileKind.createEntry(host, useAlternate ? 1401645101 * port : -1255012695 * altPort, -185904669).connect(1325753228);
+		return TileKind.createEntry(host, useAlternate ? 1401645101 * port : -1255012695 * altPort, -185904669).connectAt(1325753228);
 	}
 
 	public void toggleStateAlt() {
@@ -123,7 +123,7 @@ public class ServerAddress {
             if (!useProxy) {
                 return new Socket(InetAddress.getByName(host), useAlternate ? port * 1401645101 : -1255012695 * altPort);
             }
-            return TileKind.createEntry(host, useAlternate ? 1401645101 * port : -1255012695 * altPort, -185904669).connect(2130672428);
+            return TileKind.createEntry(host, useAlternate ? 1401645101 * port : -1255012695 * altPort, -185904669).connectAt(2130672428);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("aas.t(").append(')').toString());
         }

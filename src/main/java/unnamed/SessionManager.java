@@ -81,7 +81,7 @@ public class SessionManager {
                 // Encrypts the range from pos to the current end in place. It must come after the
                 // last field and before the size is patched, because the size counts the bytes as
                 // sent.
-                request.nodeCache.encryptXtea(xteaKey, pos, request.nodeCache.position * -185904669, 16711935);
+                request.nodeCache.encryptRange(xteaKey, pos, request.nodeCache.position * -185904669, 16711935);
                 request.nodeCache.writeShortBackward(-185904669 * request.nodeCache.position - offset, -1987682084);
                 client.connection.transferNode(request, 1275798399);
                 client.connection.flushBuffer(366411973);
@@ -240,7 +240,7 @@ public class SessionManager {
         int offset = request.nodeCache.position * -185904669;
         request.nodeCache.writeCStringChecked(name, -1936289654);
         request.nodeCache.position += 1220108941;
-        request.nodeCache.encryptXtea(xteaKey, offset, -185904669 * request.nodeCache.position, 16711935);
+        request.nodeCache.encryptRange(xteaKey, offset, -185904669 * request.nodeCache.position, 16711935);
         request.nodeCache.writeShortBackward(-185904669 * request.nodeCache.position - offset, 516515146);
         client.connection.transferNode(request, 789852404);
         WidgetEffect.sharedModel = ShortLevel.requested;
@@ -255,7 +255,7 @@ public class SessionManager {
         int offset = request.nodeCache.position * -185904669;
         request.nodeCache.writeCStringChecked(name, -1936289654);
         request.nodeCache.position += 1220108941;
-        request.nodeCache.encryptXtea(xteaKey, offset, -185904669 * request.nodeCache.position, 16711935);
+        request.nodeCache.encryptRange(xteaKey, offset, -185904669 * request.nodeCache.position, 16711935);
         request.nodeCache.writeShortBackward(-185904669 * request.nodeCache.position - offset, -1603029086);
         client.connection.transferNode(request, 1283909410);
         WidgetEffect.sharedModel = ShortLevel.requested;
@@ -293,7 +293,7 @@ public class SessionManager {
         int offset = -185904669 * request.nodeCache.position;
         request.nodeCache.writeCStringChecked(text, -1936289654);
         request.nodeCache.position += 1220108941;
-        request.nodeCache.encryptXtea(xteaKey, offset, request.nodeCache.position * -185904669, 16711935);
+        request.nodeCache.encryptRange(xteaKey, offset, request.nodeCache.position * -185904669, 16711935);
         request.nodeCache.writeByteBackward(request.nodeCache.position * -185904669 - offset, (byte) 92);
         client.connection.transferNode(request, 639433850);
         FrameTimer.phase = IntTag.requested;
@@ -308,7 +308,7 @@ public class SessionManager {
         int offset = -185904669 * request.nodeCache.position;
         request.nodeCache.writeCStringChecked(text, -1936289654);
         request.nodeCache.position += 1220108941;
-        request.nodeCache.encryptXtea(xteaKey, offset, request.nodeCache.position * -185904669, 16711935);
+        request.nodeCache.encryptRange(xteaKey, offset, request.nodeCache.position * -185904669, 16711935);
         request.nodeCache.writeByteBackward(request.nodeCache.position * -185904669 - offset, (byte) 14);
         client.connection.transferNode(request, 1185182784);
         FrameTimer.phase = IntTag.requested;
@@ -323,7 +323,7 @@ public class SessionManager {
         int offset = -185904669 * request.nodeCache.position;
         request.nodeCache.writeCStringChecked(text, -1936289654);
         request.nodeCache.position += 1220108941;
-        request.nodeCache.encryptXtea(xteaKey, offset, request.nodeCache.position * -185904669, 16711935);
+        request.nodeCache.encryptRange(xteaKey, offset, request.nodeCache.position * -185904669, 16711935);
         request.nodeCache.writeByteBackward(request.nodeCache.position * -185904669 - offset, (byte) 58);
         client.connection.transferNode(request, 496497735);
         FrameTimer.phase = IntTag.requested;
@@ -405,7 +405,7 @@ public class SessionManager {
         int offset = -185904669 * request.nodeCache.position;
         request.nodeCache.writeCStringChecked(text, -1936289654);
         request.nodeCache.position += 1220108941;
-        request.nodeCache.encryptXtea(xteaKey, offset, request.nodeCache.position * -185904669, 16711935);
+        request.nodeCache.encryptRange(xteaKey, offset, request.nodeCache.position * -185904669, 16711935);
         request.nodeCache.writeByteBackward(request.nodeCache.position * -185904669 - offset, (byte) 11);
         client.connection.transferNode(request, 638055036);
         FrameTimer.phase = IntTag.requested;

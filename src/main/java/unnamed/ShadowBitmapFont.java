@@ -49,10 +49,10 @@ public class ShadowBitmapFont extends RichText {
     }
 
     @Override
-    void drawGlyphClipped(char c, int x, int y, int color, boolean monochrome, Camera2 clip, int clipX, int clipY) {}
+    void drawGlyphClipped(char c, int x, int y, int color, boolean monochrome, BaseTable clip, int clipX, int clipY) {}
 
     @Override
-    void drawGlyphClippedOutline(char c, int x, int y, int color, boolean monochrome, Camera2 clip, int clipX, int clipY) {}
+    void drawGlyphClippedOutline(char c, int x, int y, int color, boolean monochrome, BaseTable clip, int clipX, int clipY) {}
 
     @Override
     void drawGlyph(char c, int x, int y, int color, boolean monochrome) {
@@ -73,10 +73,10 @@ public class ShadowBitmapFont extends RichText {
     }
 
     @Override
-    void drawGlyphClippedAlt(char c, int x, int y, int color, boolean monochrome, Camera2 clip, int clipX, int clipY) {}
+    void drawGlyphClippedAlt(char c, int x, int y, int color, boolean monochrome, BaseTable clip, int clipX, int clipY) {}
 
     @Override
-    void drawGlyphClippedPlain(char c, int x, int y, int color, boolean monochrome, Camera2 clip, int clipX, int clipY) {}
+    void drawGlyphClippedPlain(char c, int x, int y, int color, boolean monochrome, BaseTable clip, int clipX, int clipY) {}
 
     @Override
     void drawGlyphOutline(char c, int x, int y, int color, boolean monochrome) {
@@ -111,7 +111,7 @@ public class ShadowBitmapFont extends RichText {
     }
 
     @Override
-    void drawGlyphClippedShadow(char c, int x, int y, int color, boolean monochrome, Camera2 clip, int clipX, int clipY) {}
+    void drawGlyphClippedShadow(char c, int x, int y, int color, boolean monochrome, BaseTable clip, int clipX, int clipY) {}
 
     @Override
     void drawGlyphShadow(char c, int x, int y, int color, boolean monochrome) {

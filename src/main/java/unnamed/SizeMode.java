@@ -20,7 +20,7 @@ public class SizeMode {
 
 	static final void pushRandomValue(ScriptContext2 context, byte dummy) {
 		try {
-			context.intStack[(context.intSp += 1239022665) * 717927929 - 1] = ClientSettings2.settings.random.getValue((byte) -1);
+			context.intStack[(context.intSp += 1239022665) * 717927929 - 1] = ScriptOps7.sharedState.random.getValue((byte) -1);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ez.apc(" + ')');
 		}

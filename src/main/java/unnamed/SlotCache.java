@@ -611,7 +611,7 @@ public final class SlotCache implements OpHandler {
 			renderer.drawHorizontalLine(0, 350 - (ClientFlags.inputHeight * -1653658597), -1117838587 * ValueHolder.canvasWidth, -1, -1318242689);
 			FontType.font.drawText("--> " + ConfigHolder.formatText(ClientFlags.inputText, -360387499), 10, 350 - (ArchiveCache2.font.height * -46594681) - 1, -1, -16777216, (byte) 48);
 
-			if (ClientFlags3.hasFocus) {
+			if (GameShell.focused) {
 				// blinking text cursor
 				int cursorColor = -1;
 				// The cursor colour switches between -1 and white every 15 cycles of loopCycle.

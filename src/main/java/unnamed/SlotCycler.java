@@ -21,7 +21,7 @@ public class SlotCycler extends AbstractState
 	 * an in-range mode is kept.
 	 */
 	public void checkMode() {
-		if (sceneState.getEnvironment((short) 435).getCapacity((byte) 55) < 245) {
+		if (context.getEnvironment((short) 435).getCapacity((byte) 55) < 245) {
 			this.state = 0;
 		}
 
@@ -35,7 +35,7 @@ public class SlotCycler extends AbstractState
 
 	@Override
 	public int readFlag(int value) {
-		return sceneState.getEnvironment((short) 435).getCapacity((byte) 56) < 245 ? 3 : 1;
+		return context.getEnvironment((short) 435).getCapacity((byte) 56) < 245 ? 3 : 1;
 	}
 
 
@@ -48,14 +48,14 @@ public class SlotCycler extends AbstractState
 	 * The constructors and the three write methods pass the new decoded mode to
 	 * StateReset.resetPools right after setting it. Keep that pairing for any new writer.
 	 */
-	public SlotCycler(int value, SceneState sceneState) {
-		super(value, sceneState);
+	public SlotCycler(int value, SceneState context) {
+		super(value, context);
 		StateReset.resetPools(-1318047113 * this.state, (byte) -1);
 	}
 
 
-	public SlotCycler(SceneState sceneState) {
-		super(sceneState);
+	public SlotCycler(SceneState context) {
+		super(context);
 		StateReset.resetPools(-1318047113 * this.state, (byte) -1);
 	}
 
@@ -75,7 +75,7 @@ public class SlotCycler extends AbstractState
 	@Override
 	int readIndex(int ignored) {
 		try {
-			return sceneState.getEnvironment((short) 435).getCapacity((byte) 24) < 245 ? 0 : 2;
+			return context.getEnvironment((short) 435).getCapacity((byte) 24) < 245 ? 0 : 2;
 		}
 		catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "ald.t(" + ')');
@@ -88,7 +88,7 @@ public class SlotCycler extends AbstractState
 	 */
 	public boolean isAvailable(byte ignored) {
 		try {
-			return sceneState.getEnvironment((short) 435).getCapacity((byte) 116) < 245 ? false : true;
+			return context.getEnvironment((short) 435).getCapacity((byte) 116) < 245 ? false : true;
 		}
 		catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "ald.c(" + ')');
@@ -114,14 +114,14 @@ public class SlotCycler extends AbstractState
 
 
 	public boolean isActive() {
-		return sceneState.getEnvironment((short) 435).getCapacity((byte) 93) < 245 ? false : true;
+		return context.getEnvironment((short) 435).getCapacity((byte) 93) < 245 ? false : true;
 	}
 
 
 	@Override
 	public int readState(int value, int ignored) {
 		try {
-			return sceneState.getEnvironment((short) 435).getCapacity((byte) 78) < 245 ? 3 : 1;
+			return context.getEnvironment((short) 435).getCapacity((byte) 78) < 245 ? 3 : 1;
 		}
 		catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "ald.n(" + ')');
@@ -137,7 +137,7 @@ public class SlotCycler extends AbstractState
 
 
 	public void normalizeMode() {
-		if (sceneState.getEnvironment((short) 435).getCapacity((byte) 98) < 245) {
+		if (context.getEnvironment((short) 435).getCapacity((byte) 98) < 245) {
 			this.state = 0;
 		}
 
@@ -150,7 +150,7 @@ public class SlotCycler extends AbstractState
 
 
 	public void resetMode() {
-		if (sceneState.getEnvironment((short) 435).getCapacity((byte) 86) < 245) {
+		if (context.getEnvironment((short) 435).getCapacity((byte) 86) < 245) {
 			this.state = 0;
 		}
 
@@ -163,30 +163,30 @@ public class SlotCycler extends AbstractState
 
 
 	public boolean isReady() {
-		return sceneState.getEnvironment((short) 435).getCapacity((byte) 100) < 245 ? false : true;
+		return context.getEnvironment((short) 435).getCapacity((byte) 100) < 245 ? false : true;
 	}
 
 
 	public boolean isVisible() {
-		return sceneState.getEnvironment((short) 435).getCapacity((byte) 74) < 245 ? false : true;
+		return context.getEnvironment((short) 435).getCapacity((byte) 74) < 245 ? false : true;
 	}
 
 
 	@Override
 	int getIndex() {
-		return sceneState.getEnvironment((short) 435).getCapacity((byte) 20) < 245 ? 0 : 2;
+		return context.getEnvironment((short) 435).getCapacity((byte) 20) < 245 ? 0 : 2;
 	}
 
 
 	@Override
 	int getLength() {
-		return sceneState.getEnvironment((short) 435).getCapacity((byte) 103) < 245 ? 0 : 2;
+		return context.getEnvironment((short) 435).getCapacity((byte) 103) < 245 ? 0 : 2;
 	}
 
 
 	public void refresh(int ignored) {
 		try {
-			if (sceneState.getEnvironment((short) 435).getCapacity((byte) 17) < 245) {
+			if (context.getEnvironment((short) 435).getCapacity((byte) 17) < 245) {
 				this.state = 0;
 			}
 

@@ -74,7 +74,7 @@ public class SlotLoader {
     */
    static final void pushElapsedSeconds(ScriptContext2 script, byte unused) {
       try {
-         script.intStack[(script.intSp += 1239022665) * 717927929 - 1] = (int)((Clock.readClock(2021432647) - StateCounter.sharedPalette.readCounter((byte) -61) - -6606547335572370207L * TimeOffset.offsetMillis) / 1000L);
+         script.intStack[(script.intSp += 1239022665) * 717927929 - 1] = (int)((Clock.readClock(2021432647) - StateCounter.sharedPalette.readCounter((byte) -61) - -6606547335572370207L * TimeOffset.offset) / 1000L);
          return;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, new StringBuilder().append("xr.aaz(").append(')').toString());

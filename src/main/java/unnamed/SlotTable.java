@@ -322,7 +322,7 @@ public class SlotTable {
                 // the write order is the payload layout, so fields must not be reordered
                 packet.nodeCache.writeShort(obj2, (byte) -14);
                 packet.nodeCache.writeIntLE(widget.targetData.getId(), (byte) -98);
-                packet.nodeCache.writeIntME(obj1, 668499139);
+                packet.nodeCache.writeIntMiddleEndian(obj1, (byte) 668499139);
                 packet.nodeCache.writeShortA(opcode, 2137551810);
                 packet.nodeCache.writeString(widget.targetName, -1936289654);
                 connection.transferNode(packet, 1610906572);
@@ -388,38 +388,38 @@ public class SlotTable {
     }
     static void drawItemOverlays(Renderer renderer, int b) {
         try {
-            int x = MenuLeft.menuX * -2002292621;
-            int y = 684569813 * MenuTop.menuY;
+            int x = MenuLayout.menuX * -2002292621;
+            int y = 684569813 * LazyArrayList.instanceCounter;
             int rowHeight = 20;
-            int width = 385971415 * MenuWidth.menuWidth;
-            int height = -1024694809 * MenuHeight.menuHeight - 3;
+            int width = 385971415 * StreamTitleSetter.counter;
+            int height = -1024694809 * CameraSync.sequence - 3;
             // if either the font or its metrics is missing, both are loaded again
             if (null == ScreenMode.dataSource || null == Reference7.sharedCache) {
-                ScreenMode.dataSource = (Font2) FontStore.loader.loadFont(client.fontArchive, MenuFont.fontId * 1568771821, true, true, (byte) -16);
-                Reference7.sharedCache = FontStore.loader.loadMetrics(client.fontArchive, 1568771821 * MenuFont.fontId, 202657144);
+                ScreenMode.dataSource = (Font2) FontStore.loader.loadFont(client.fontArchive, FlatTileRenderer.cameraY * 1568771821, true, true, (byte) -16);
+                Reference7.sharedCache = FontStore.loader.loadMetrics(client.fontArchive, 1568771821 * FlatTileRenderer.cameraY, 202657144);
                 // when loading succeeds the menu is reopened, centred on its old x and kept on
                 // screen, and nothing is drawn this call; e.g. canvas 765, width 200, x 600 gives
                 // 700, which overflows, so x becomes 565
                 if (null != ScreenMode.dataSource && Reference7.sharedCache != null) {
                     MenuLayoutCache.invalidate(1359335341);
                     x += width / 2;
-                    if (width + x > -1117838587 * Viewport.canvasWidth) {
-                        x = -1117838587 * Viewport.canvasWidth - width;
+                    if (width + x > -1117838587 * ValueHolder.canvasWidth) {
+                        x = -1117838587 * ValueHolder.canvasWidth - width;
                     }
                     if (x < 0) {
                         x = 0;
                     }
-                    MenuOpener.open(x, 684569813 * MenuTop.menuY, 112484558);
+                    MenuOpener.open(x, 684569813 * LazyArrayList.instanceCounter, 112484558);
                     return;
                 }
             }
             // the fallback font is used unless both font and metrics are present
             Font2 font = null != ScreenMode.dataSource && null != Reference7.sharedCache ? ScreenMode.dataSource : FeatureFlags.fallbackFont;
             BoundsInfo tooltipBounds = FontLoader.loadBounds(-220968233);
-            MenuPainter.drawFrame(renderer, MenuLeft.menuX * -2002292621, 684569813 * MenuTop.menuY, 385971415 * MenuWidth.menuWidth, -1024694809 * MenuHeight.menuHeight, rowHeight, font, tooltipBounds, Localization.strings.get(TextKeys.menuTitle, (byte) 102), -1961094835);
+            MenuPainter.drawFrame(renderer, MenuLayout.menuX * -2002292621, 684569813 * LazyArrayList.instanceCounter, 385971415 * StreamTitleSetter.counter, -1024694809 * CameraSync.sequence, rowHeight, font, tooltipBounds, Localization.strings.get(TextKeys.menuTitle, (byte) 102), -1961094835);
             // fade and dim both lower the alpha, clamped at 0; it is shifted into the top byte of
             // the fill colour
-            int backgroundAlpha = 255 - MenuFade.fadeLevel * 449154883 - -1078323881 * MenuState.dimLevel;
+            int backgroundAlpha = 255 - ScriptOps2.counter * 449154883 - -1078323881 * MenuState.dimLevel;
             if (backgroundAlpha < 0) {
                 backgroundAlpha = 0;
             }
@@ -430,60 +430,60 @@ public class SlotTable {
                 for (MenuEntry action = (MenuEntry)MenuState.entries.first(711321418); null != action; action = (MenuEntry)MenuState.entries.next(1902557113), rowIndex++) {
                     // ungrouped entries are laid out from the bottom: the first entry goes on the
                     // last row
-                    int rowTop = (-1024340783 * MenuState.entryCount - 1 - rowIndex) * (MenuState.rowHeight * -812992221) + (y + rowHeight) + 1 + tooltipBounds.ascent * -55898191;
-                    if (mouseX > MenuLeft.menuX * -2002292621 && mouseX < MenuLeft.menuX * -2002292621 + MenuWidth.menuWidth * 385971415 && mouseY > rowTop - -55898191 * tooltipBounds.ascent - 1 && mouseY < rowTop + -46594681 * tooltipBounds.descent && action.highlightable) {
-                        renderer.fillRect(MenuLeft.menuX * -2002292621, rowTop - tooltipBounds.ascent * -55898191, 385971415 * MenuWidth.menuWidth, -812992221 * MenuState.rowHeight, (backgroundAlpha << 24) | (-1438502679 * ClientTables.highlightColor), 1);
+                    int rowTop = (-1024340783 * MenuActions.entryCount - 1 - rowIndex) * (MenuActions.rowSpacing * -812992221) + (y + rowHeight) + 1 + tooltipBounds.ascent * -55898191;
+                    if (mouseX > MenuLayout.menuX * -2002292621 && mouseX < MenuLayout.menuX * -2002292621 + StreamTitleSetter.counter * 385971415 && mouseY > rowTop - -55898191 * tooltipBounds.ascent - 1 && mouseY < rowTop + -46594681 * tooltipBounds.descent && action.highlightable) {
+                        renderer.fillRect(MenuLayout.menuX * -2002292621, rowTop - tooltipBounds.ascent * -55898191, 385971415 * StreamTitleSetter.counter, -812992221 * MenuActions.rowSpacing, (backgroundAlpha << 24) | (-1438502679 * ModelRef.counter), 1);
                     }
                 }
             } else {
                 int rowIndex = 0;
                 for (MenuGroup taskNode = (MenuGroup)MenuState.groups.first(-1550587110); null != taskNode; taskNode = (MenuGroup)MenuState.groups.next(860339876), rowIndex++) {
                     // grouped rows are laid out from the top
-                    int rowTop = rowIndex * (-812992221 * MenuState.rowHeight) + y + rowHeight + 1 + tooltipBounds.ascent * -55898191;
+                    int rowTop = rowIndex * (-812992221 * MenuActions.rowSpacing) + y + rowHeight + 1 + tooltipBounds.ascent * -55898191;
                     // a group of several entries always highlights; a single-entry group only if
                     // that entry is highlightable
-                    if (mouseX > MenuLeft.menuX * -2002292621 && mouseX < MenuLeft.menuX * -2002292621 + MenuWidth.menuWidth * 385971415 && mouseY > rowTop - tooltipBounds.ascent * -55898191 - 1 && mouseY < rowTop + tooltipBounds.descent * -46594681 && (942428025 * taskNode.size > 1 || ((MenuEntry)((LinkNode2)taskNode.entries.head).entry).highlightable)) {
-                        renderer.fillRect(MenuLeft.menuX * -2002292621, rowTop - -55898191 * tooltipBounds.ascent, 385971415 * MenuWidth.menuWidth, MenuState.rowHeight * -812992221, (backgroundAlpha << 24) | (-1438502679 * ClientTables.highlightColor), 1);
+                    if (mouseX > MenuLayout.menuX * -2002292621 && mouseX < MenuLayout.menuX * -2002292621 + StreamTitleSetter.counter * 385971415 && mouseY > rowTop - tooltipBounds.ascent * -55898191 - 1 && mouseY < rowTop + tooltipBounds.descent * -46594681 && (942428025 * taskNode.size > 1 || ((MenuEntry)((LinkNode2)taskNode.entries.head).entry).highlightable)) {
+                        renderer.fillRect(MenuLayout.menuX * -2002292621, rowTop - -55898191 * tooltipBounds.ascent, 385971415 * StreamTitleSetter.counter, MenuActions.rowSpacing * -812992221, (backgroundAlpha << 24) | (-1438502679 * ModelRef.counter), 1);
                     }
                 }
                 if (MenuState.subMenu != null) {
-                    MenuPainter.drawFrame(renderer, SubMenuLeft.subMenuX * 898461861, SubMenuTop.subMenuY * 1577622393, SubMenuWidth.subMenuWidth * -2109025023, SubMenuHeight.subMenuHeight * 1134420047, rowHeight, font, tooltipBounds, MenuState.subMenu.title, 1012404151);
+                    MenuPainter.drawFrame(renderer, MenuLayout.submenuX * 898461861, Alignment.counter * 1577622393, WeakRefNode.queueSize * -2109025023, ListIterator2.sharedCounter * 1134420047, rowHeight, font, tooltipBounds, MenuState.subMenu.title, 1012404151);
                     int subRowIndex = 0;
                     for (MenuEntry action = (MenuEntry) MenuState.subMenu.entries.first(-1550587110); null != action; action = (MenuEntry) MenuState.subMenu.entries.next(2103785565)) {
-                        int rowTop = 1 + tooltipBounds.ascent * -55898191 + SubMenuTop.subMenuY * 1577622393 + rowHeight + subRowIndex * (MenuState.rowHeight * -812992221);
-                        if (mouseX > 898461861 * SubMenuLeft.subMenuX && mouseX < SubMenuLeft.subMenuX * 898461861 + -2109025023 * SubMenuWidth.subMenuWidth && mouseY > rowTop - tooltipBounds.ascent * -55898191 - 1 && mouseY < rowTop + tooltipBounds.descent * -46594681 && action.highlightable) {
-                            renderer.fillRect(898461861 * SubMenuLeft.subMenuX, rowTop - tooltipBounds.ascent * -55898191, -2109025023 * SubMenuWidth.subMenuWidth, MenuState.rowHeight * -812992221, (backgroundAlpha << 24) | (ClientTables.highlightColor * -1438502679), 1);
+                        int rowTop = 1 + tooltipBounds.ascent * -55898191 + Alignment.counter * 1577622393 + rowHeight + subRowIndex * (MenuActions.rowSpacing * -812992221);
+                        if (mouseX > 898461861 * MenuLayout.submenuX && mouseX < MenuLayout.submenuX * 898461861 + -2109025023 * WeakRefNode.queueSize && mouseY > rowTop - tooltipBounds.ascent * -55898191 - 1 && mouseY < rowTop + tooltipBounds.descent * -46594681 && action.highlightable) {
+                            renderer.fillRect(898461861 * MenuLayout.submenuX, rowTop - tooltipBounds.ascent * -55898191, -2109025023 * WeakRefNode.queueSize, MenuActions.rowSpacing * -812992221, (backgroundAlpha << 24) | (ModelRef.counter * -1438502679), 1);
                         }
                         subRowIndex++;
                     }
-                    MenuBorder.draw(renderer, SubMenuLeft.subMenuX * 898461861, 1577622393 * SubMenuTop.subMenuY, -2109025023 * SubMenuWidth.subMenuWidth, SubMenuHeight.subMenuHeight * 1134420047, rowHeight, (byte) -48);
+                    MenuBorder.draw(renderer, MenuLayout.submenuX * 898461861, 1577622393 * Alignment.counter, -2109025023 * WeakRefNode.queueSize, ListIterator2.sharedCounter * 1134420047, rowHeight, (byte) -48);
                 }
             }
             // border and text are drawn after the highlight fills so they stay on top of them
-            MenuBorder.draw(renderer, -2002292621 * MenuLeft.menuX, MenuTop.menuY * 684569813, 385971415 * MenuWidth.menuWidth, -1024694809 * MenuHeight.menuHeight, rowHeight, (byte) -77);
+            MenuBorder.draw(renderer, -2002292621 * MenuLayout.menuX, LazyArrayList.instanceCounter * 684569813, 385971415 * StreamTitleSetter.counter, -1024694809 * CameraSync.sequence, rowHeight, (byte) -77);
             if (!MenuState.grouped) {
                 int rowIndex = 0;
                 for (MenuEntry action = (MenuEntry)MenuState.entries.first(1392355067); null != action; action = (MenuEntry)MenuState.entries.next(881669001), rowIndex++) {
-                    int rowTop = 1 + tooltipBounds.ascent * -55898191 + (rowHeight + y) + (-1024340783 * MenuState.entryCount - 1 - rowIndex) * (MenuState.rowHeight * -812992221);
+                    int rowTop = 1 + tooltipBounds.ascent * -55898191 + (rowHeight + y) + (-1024340783 * MenuActions.entryCount - 1 - rowIndex) * (MenuActions.rowSpacing * -812992221);
                     // OR with 0xFF000000 makes the text colours fully opaque
-                    MenuEntryPainter.drawEntry(mouseX, mouseY, x, y, width, height, rowTop, action, font, tooltipBounds, MenuTextColor.rgb * 284609883 | 0xFF000000, MenuHoverColor.rgb * 445359131 | 0xFF000000, -1886025043);
+                    MenuEntryPainter.drawEntry(mouseX, mouseY, x, y, width, height, rowTop, action, font, tooltipBounds, OverlayRenderer2.sharedCount * 284609883 | 0xFF000000, VarType.subIndex * 445359131 | 0xFF000000, -1886025043);
                 }
             } else {
                 int rowIndex = 0;
                 for (MenuGroup taskNode = (MenuGroup) MenuState.groups.first(-1550587110); null != taskNode; taskNode = (MenuGroup)MenuState.groups.next(-1804819455), rowIndex++) {
-                    int rowTop = 684569813 * MenuTop.menuY + rowHeight + tooltipBounds.ascent * -55898191 + 1 + rowIndex * (MenuState.rowHeight * -812992221);
+                    int rowTop = 684569813 * LazyArrayList.instanceCounter + rowHeight + tooltipBounds.ascent * -55898191 + 1 + rowIndex * (MenuActions.rowSpacing * -812992221);
                     // a group of one is drawn as its single entry
                     if (1 == 942428025 * taskNode.size) {
-                        MenuEntryPainter.drawEntry(mouseX, mouseY, MenuLeft.menuX * -2002292621, MenuTop.menuY * 684569813, 385971415 * MenuWidth.menuWidth, -1024694809 * MenuHeight.menuHeight, rowTop, (MenuEntry)(((LinkNode2)taskNode.entries.head).entry), font, tooltipBounds, 0xFF000000 | MenuTextColor.rgb * 284609883, MenuHoverColor.rgb * 445359131 | 0xFF000000, -1503561071);
+                        MenuEntryPainter.drawEntry(mouseX, mouseY, MenuLayout.menuX * -2002292621, LazyArrayList.instanceCounter * 684569813, 385971415 * StreamTitleSetter.counter, -1024694809 * CameraSync.sequence, rowTop, (MenuEntry)(((LinkNode2)taskNode.entries.head).entry), font, tooltipBounds, 0xFF000000 | OverlayRenderer2.sharedCount * 284609883, VarType.subIndex * 445359131 | 0xFF000000, -1503561071);
                     } else {
-                        MenuGroupPainter.drawGroup(mouseX, mouseY, MenuLeft.menuX * -2002292621, MenuTop.menuY * 684569813, MenuWidth.menuWidth * 385971415, -1024694809 * MenuHeight.menuHeight, rowTop, taskNode, font, tooltipBounds, 0xFF000000 | 284609883 * MenuTextColor.rgb, MenuHoverColor.rgb * 445359131 | 0xFF000000, 1861200119);
+                        MenuGroupPainter.drawGroup(mouseX, mouseY, MenuLayout.menuX * -2002292621, LazyArrayList.instanceCounter * 684569813, StreamTitleSetter.counter * 385971415, -1024694809 * CameraSync.sequence, rowTop, taskNode, font, tooltipBounds, 0xFF000000 | 284609883 * OverlayRenderer2.sharedCount, VarType.subIndex * 445359131 | 0xFF000000, 1861200119);
                     }
                 }
                 if (MenuState.subMenu != null) {
                     int subRowIndex = 0;
                     for (MenuEntry action = (MenuEntry) MenuState.subMenu.entries.first(-1550587110); null != action; action = (MenuEntry) MenuState.subMenu.entries.next(1988298180), subRowIndex++) {
-                        int rowTop = 1 + tooltipBounds.ascent * -55898191 + SubMenuTop.subMenuY * 1577622393 + rowHeight + subRowIndex * (MenuState.rowHeight * -812992221);
-                        MenuEntryPainter.drawEntry(mouseX, mouseY, SubMenuLeft.subMenuX * 898461861, SubMenuTop.subMenuY * 1577622393, -2109025023 * SubMenuWidth.subMenuWidth, SubMenuHeight.subMenuHeight * 1134420047, rowTop, action, font, tooltipBounds, 0xFF000000 | 284609883 * MenuTextColor.rgb, 0xFF000000 | MenuHoverColor.rgb * 445359131, -1470935712);
+                        int rowTop = 1 + tooltipBounds.ascent * -55898191 + Alignment.counter * 1577622393 + rowHeight + subRowIndex * (MenuActions.rowSpacing * -812992221);
+                        MenuEntryPainter.drawEntry(mouseX, mouseY, MenuLayout.submenuX * 898461861, Alignment.counter * 1577622393, -2109025023 * WeakRefNode.queueSize, ListIterator2.sharedCounter * 1134420047, rowTop, action, font, tooltipBounds, 0xFF000000 | 284609883 * OverlayRenderer2.sharedCount, 0xFF000000 | VarType.subIndex * 445359131, -1470935712);
                     }
                 }
             }

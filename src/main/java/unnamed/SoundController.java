@@ -53,7 +53,7 @@ public class SoundController extends Widget {
 	/**
 	 * Stream order: sound id int, then param short.
 	 */
-	SoundController(ByteStream stream) {
+	SoundController(PacketBuffer stream) {
 		super(stream);
 
 		try {

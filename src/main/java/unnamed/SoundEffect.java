@@ -74,7 +74,7 @@ public class SoundEffect extends Widget {
 
 	}
 
-	SoundEffect(ByteStream stream) {
+	SoundEffect(PacketBuffer stream) {
 		super(stream);
 
 		try {

@@ -13,7 +13,7 @@ public class SpriteNode extends Canvas2 {
 	int originY;
 
 	@Override
-	boolean isVisible() {
+	boolean deactivate() {
 		return true;
 	}
 	@Override
@@ -26,7 +26,7 @@ public class SpriteNode extends Canvas2 {
 	}
 
 	@Override
-	public int getOriginY() {
+	public int getViewHeight() {
 		return this.originY * -1809566323;
 	}
 
@@ -75,9 +75,9 @@ public class SpriteNode extends Canvas2 {
 	}
 
 	@Override
-	boolean refresh() {
+	boolean activate() {
 		// Binds the origin values and both arrays to the scene; an absent buffer is passed as
-		// null. refresh, flush and repaint do the same.
+		// null. activate, flush and repaint do the same.
 		this.scene.setRenderTarget(344866315 * this.originX, this.originY * -1809566323, this.region == null ? null : this.region.pixels, this.tile == null ? null : this.tile.pixels);
 		return true;
 	}
@@ -159,7 +159,7 @@ public class SpriteNode extends Canvas2 {
 	}
 
 	@Override
-	public int getScreenX() {
+	public int getViewWidth() {
 		return this.originX * 344866315;
 	}
 
@@ -381,7 +381,7 @@ public class SpriteNode extends Canvas2 {
 	}
 
 	@Override
-	public void applyRegion(int phase, Steppable pixels) {
+	public void attach(int phase, Steppable pixels) {
 		if (0 != phase) {
 			throw new RuntimeException();
 		} else {

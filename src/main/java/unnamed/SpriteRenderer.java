@@ -43,7 +43,7 @@ public class SpriteRenderer extends Widget {
 		}
 	}
 
-	SpriteRenderer(ByteStream stream) {
+	SpriteRenderer(PacketBuffer stream) {
 		super(stream);
 
 		try {

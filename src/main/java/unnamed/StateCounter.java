@@ -18,7 +18,7 @@ public class StateCounter extends AbstractState {
         try {
             // Default level is LEVEL_MAX when record 435 holds an amount above 1, else
             // LEVEL_MEDIUM. getIndex and getLength repeat this test.
-            return this.context.getRecord((short)435).getAmount(-541833503) > 1?LEVEL_MAX:LEVEL_MEDIUM;
+            return this.context.getPlatformInfo().getCount() > 1?LEVEL_MAX:LEVEL_MEDIUM;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "amn.t(" + ')');
         }
@@ -73,12 +73,12 @@ public class StateCounter extends AbstractState {
 
     @Override
     int getIndex() {
-        return this.context.getRecord((short)435).getAmount(-1372597048) > 1?LEVEL_MAX:LEVEL_MEDIUM;
+        return this.context.getPlatformInfo().getCount() > 1?LEVEL_MAX:LEVEL_MEDIUM;
     }
 
     @Override
     int getLength() {
-        return this.context.getRecord((short)435).getAmount(1024919948) > 1?LEVEL_MAX:LEVEL_MEDIUM;
+        return this.context.getPlatformInfo().getCount() > 1?LEVEL_MAX:LEVEL_MEDIUM;
     }
 
     @Override

@@ -2,8 +2,8 @@ package unnamed;
 
 public class StatusWidget extends SpriteCache {
 
-    public StatusWidget(ClientMode mode, Language locale, FileStore store) {
-        super(mode, locale, store, HeaderCodec.STATUS_WIDGET, 64, new ClassFactory(IntObjectSorter.class));
+    public StatusWidget(ConfigRef mode, Language locale, FileStore store) {
+        super(mode, locale, store, Archive.STATUS_WIDGET, 64, new ClassFactory(IntObjectSorter.class));
 
         try {
         } catch (RuntimeException e) {

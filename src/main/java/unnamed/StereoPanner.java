@@ -71,7 +71,7 @@ class StereoPanner implements VertexTransformer
 		// dz part, because there is then no direction to take.
 		int pan = 8192;
 		float panFraction = 0.0F;
-		if (6 == CameraState.mode * -1860881523) {
+		if (6 == ArrayIterator.typeCount * -1860881523) {
 			float angle = MapScene.sharedBuffer.getAngle(-16777216);
 			if (offset.dx != 0.0F || offset.dz != 0.0F) {
 				// 2607.59... is 16384 / 2π, so angles are measured in units of 16384 per turn. The
@@ -143,7 +143,7 @@ class StereoPanner implements VertexTransformer
 			BufferUtils.windY = fieldDef.windY * -1931005771;
 			SceneState2.lightLevel = fieldDef.windZ * 1247259343;
 			PacketBuilder.animationX = fieldDef.animationX * -495925647;
-			ClientState.pendingCount = fieldDef.speedX * 1287866751;
+			Level.pendingCount = fieldDef.speedX * 1287866751;
 			ObjectListManager.lastIndex = fieldDef.speedY * -419542141;
 			SceneState2.fogDepth = fieldDef.speedZ * 424396347;
 			RendererFactory.initState = fieldDef.depthLimit * 970029813;

@@ -25,7 +25,7 @@ public class StoredValue extends Widget {
 		}
 	}
 
-	StoredValue(ByteStream stream, boolean highBit) {
+	StoredValue(PacketBuffer stream, boolean highBit) {
 		super(stream);
 
 		try {

@@ -470,8 +470,8 @@ public class StreamBuffer implements Runnable {
                 AssetKindB.update(-291195383);
 
                 // position packed as plane << 28 | x << 14 | y, in units of 64 tiles
-                int x = player.tempArrayA[0] + anchorA.x * 961465569 >> 6;
-                int y = -173815201 * anchorA.y + player.tempArrayB[0] >> 6;
+                int x = player.pathX[0] + anchorA.x * 961465569 >> 6;
+                int y = -173815201 * anchorA.y + player.pathY[0] >> 6;
                 snapshot.mode = ((x << 14) + (player.plane << 28) + y) * 1856682187;
 
                 if (-1 != player.lastTick2 * 1063002723) {
@@ -504,8 +504,8 @@ public class StreamBuffer implements Runnable {
 
                 // Captured before the optional extra step, so the main step is applied from the
                 // original tile, not the intermediate one.
-                int x = player.tempArrayA[0];
-                int y = player.tempArrayB[0];
+                int x = player.pathX[0];
+                int y = player.pathY[0];
 
                 if (1 == extra) {
                     // Optional cardinal step first: 0 is y+1, 1 is x-1, 2 is x+1, 3 is y-1.
@@ -553,8 +553,8 @@ public class StreamBuffer implements Runnable {
                 // Type 2: a 4-bit code picks one of the 16 tiles on the ring two tiles out, in row
                 // order. Code 12 is (-1,+2).
                 int dirEncoded = buf.readBits(4, (byte) -63);
-                int x = player.tempArrayA[0];
-                int y = player.tempArrayB[0];
+                int x = player.pathX[0];
+                int y = player.pathY[0];
 
                 if (0 == dirEncoded) {
                     x -= 2;
@@ -626,8 +626,8 @@ public class StreamBuffer implements Runnable {
                         dy -= 32;
                     }
 
-                    int targetX = dx + player.tempArrayA[0];
-                    int targetY = dy + player.tempArrayB[0];
+                    int targetX = dx + player.pathX[0];
+                    int targetY = dy + player.pathY[0];
 
                     if (2076868623 * ColorText.teleport.id == spec) {
                         player.teleport(targetX, targetY, 563005846);
@@ -657,14 +657,14 @@ public class StreamBuffer implements Runnable {
                     int orientation = encoded >> 28 & 3;
 
                     int localX = encoded >> 14 & 0x3FFF;
-                    localX += player.tempArrayA[0] + 961465569 * anchorA.x;
+                    localX += player.pathX[0] + 961465569 * anchorA.x;
                     // The x field is added to the absolute x and wrapped to 14 bits, then made
                     // scene-local again. An absolute x of 16380 plus 10 gives 6.
                     localX &= 0x3FFF;
                     localX -= anchorA.x * 961465569;
 
                     int localY = encoded & 0x3FFF;
-                    localY += anchorA.y * -173815201 + player.tempArrayB[0];
+                    localY += anchorA.y * -173815201 + player.pathY[0];
                     localY &= 0x3FFF;
                     localY -= anchorA.y * -173815201;
 

@@ -33,7 +33,7 @@ public class SyncEntryAltThree extends PacketHandler {
    }
 
    @Override
-   void readBody(ByteStream stream) {
+   void readBody(PacketBuffer stream) {
       // readBody, readFields and readHeader parse the same layout: a short, one skipped byte and a
       // marker byte. Keep them in step.
       this.value = stream.readUnsignedShort(-469921403) * 11010485;
@@ -48,7 +48,7 @@ public class SyncEntryAltThree extends PacketHandler {
    }
 
    @Override
-   void readFields(ByteStream stream, byte dummy) {
+   void readFields(PacketBuffer stream, byte dummy) {
       try {
          this.value = stream.readUnsignedShort(-231273627) * 11010485;
          stream.readUnsignedByte((byte)38);
@@ -72,7 +72,7 @@ public class SyncEntryAltThree extends PacketHandler {
    }
 
    @Override
-   void readHeader(ByteStream stream) {
+   void readHeader(PacketBuffer stream) {
       this.value = stream.readUnsignedShort(-126861020) * 11010485;
       stream.readUnsignedByte((byte)41);
       if(stream.readUnsignedByte((byte)22) != 255) {

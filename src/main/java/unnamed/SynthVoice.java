@@ -210,7 +210,7 @@ public class SynthVoice {
       }
    }
 
-   public SynthVoice(Renderer renderer, int sizeShift, ByteStream stream, int coordShift) {
+   public SynthVoice(Renderer renderer, int sizeShift, PacketBuffer stream, int coordShift) {
       // Set before the try block, so the field holds this value even if reading the stream fails.
       this.length = 647834633;
 

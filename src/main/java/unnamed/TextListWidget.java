@@ -5,8 +5,8 @@ package unnamed;
  */
 public class TextListWidget extends LazyArrayList {
 
-    public TextListWidget(ClientMode mode, Language locale, FileStore store, boolean enabled) {
-        super(mode, locale, HeaderCodec.TEXT_LIST, store, new ClassFactory(PropertyTable.class), enabled);
+    public TextListWidget(ConfigRef mode, Language locale, FileStore store, boolean enabled) {
+        super(mode, locale, Archive.TEXT_LIST, store, new ClassFactory(PropertyTable.class), enabled);
 
         try {
         } catch (RuntimeException e) {

@@ -5,7 +5,7 @@ package unnamed;
  */
 public class TextRecord extends AbstractZoomHandler {
 
-    final ClientOwner owner;
+    final EntityUpdate2 owner;
 
     /**
      * key4 is stored multiplied by a constant, and every use multiplies it by the paired constant,
@@ -84,7 +84,7 @@ public class TextRecord extends AbstractZoomHandler {
         arg0.addEntry(-5128709944434102587L * this.key4, this.label, 0, (byte) -24);
     }
 
-    TextRecord(ClientOwner arg) {
+    TextRecord(EntityUpdate2 arg) {
         // Starting key, in stored scale, used until a packet supplies one.
         this.key4 = 5422604658858434547L;
         this.label = null;

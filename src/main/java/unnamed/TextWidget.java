@@ -30,13 +30,13 @@ public class TextWidget extends Widget {
 		ByteCodec.groupDefs[350411077 * this.index].getComponent(-1012043543).showText(this.name, this.level * -511060563, 0, this.size * -1467511865, (byte) -32);
 	}
 
-	TextWidget(ByteStream stream) {
+	TextWidget(PacketBuffer stream) {
 		super(stream);
 
 		try {
 			// Stream order: index int, name string, level byte, size int.
 			this.index = stream.readInt(68322986) * -347483763;
-			this.name = stream.readString(1511713920);
+			this.name = stream.readCString(1511713920);
 			this.level = stream.readByte(-178178106) * 805066277;
 			this.size = stream.readInt(-2018474623) * 605603319;
 		} catch (RuntimeException e) {

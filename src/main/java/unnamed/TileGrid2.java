@@ -12,12 +12,12 @@ public class TileGrid2
 	static final int KIND_FIRST = 0;
 	final int[] tileKinds;
 
-	TileGrid2(final ByteStream byteStream)
+	TileGrid2(final PacketBuffer byteStream)
 	{
 		try {
 			// The count sizes both arrays. If it is zero, both arrays are empty, and
 			// applyTiles/pushTiles would then fail on packedTiles[0].
-			final int n = byteStream.readSmart6(65280);
+			final int n = byteStream.readSmart(65280);
 			this.tileKinds = new int[n];
 			this.packedTiles = new int[n];
 			for (int i = 0; i < n; ++i) {
@@ -52,8 +52,8 @@ public class TileGrid2
 			for (int i = this.tileKinds.length - 1; i >= 0; --i) {
 				final int n4 = this.tileKinds[i];
 				final int n5 = this.packedTiles[i];
-				activeModelChecked.tempArrayA[540774833 * activeModelChecked.pendingX] = n5 >> 16;
-				activeModelChecked.tempArrayB[540774833 * activeModelChecked.pendingX] = (n5 & 0xFFFF);
+				activeModelChecked.pathX[540774833 * activeModelChecked.pendingX] = n5 >> 16;
+				activeModelChecked.pathY[540774833 * activeModelChecked.pendingX] = (n5 & 0xFFFF);
 				// Kind 0 maps to ColorText.n and kind 2 to ColorText.j. Every other byte value
 				// falls through to ColorText.p. The codes 0 and 2 match KIND_FIRST and
 				// KIND_SECOND.
@@ -64,7 +64,7 @@ public class TileGrid2
 				else if (2 == n4) {
 					colorCode = ColorText.j.d;
 				}
-				activeModelChecked.animationData[540774833 * activeModelChecked.pendingX] = colorCode;
+				activeModelChecked.pathTypes[540774833 * activeModelChecked.pendingX] = colorCode;
 				activeModelChecked.pendingX -= 670034095;
 			}
 		}
@@ -85,8 +85,8 @@ public class TileGrid2
 		for (int i = this.tileKinds.length - 1; i >= 0; --i) {
 			final int n3 = this.tileKinds[i];
 			final int n4 = this.packedTiles[i];
-			activeModelChecked.tempArrayA[540774833 * activeModelChecked.pendingX] = n4 >> 16;
-			activeModelChecked.tempArrayB[540774833 * activeModelChecked.pendingX] = (n4 & 0xFFFF);
+			activeModelChecked.pathX[540774833 * activeModelChecked.pendingX] = n4 >> 16;
+			activeModelChecked.pathY[540774833 * activeModelChecked.pendingX] = (n4 & 0xFFFF);
 			byte colorCode = ColorText.p.d;
 			if (n3 == 0) {
 				colorCode = ColorText.n.d;
@@ -94,7 +94,7 @@ public class TileGrid2
 			else if (2 == n3) {
 				colorCode = ColorText.j.d;
 			}
-			activeModelChecked.animationData[540774833 * activeModelChecked.pendingX] = colorCode;
+			activeModelChecked.pathTypes[540774833 * activeModelChecked.pendingX] = colorCode;
 			activeModelChecked.pendingX -= 670034095;
 		}
 	}
@@ -103,7 +103,7 @@ public class TileGrid2
 	 * Pops two ints, because 2 × 1239022665 wraps to -1816921966, which is two single-pop steps.
 	 * The lower slot goes to cn and the one above it goes to ch.
 	 */
-	static final void pullPosition(final Widget widget, final ModelRef modelRef, final ScriptContext2 scriptState, final int n) {
+	static final void pullPosition(final Widget widget, final ScriptContext modelRef, final ScriptContext2 scriptState, final int n) {
 		try {
 			scriptState.intSp -= -1816921966;
 			widget.cn = scriptState.intStack[0 + scriptState.intSp * 717927929] * 87231603;
@@ -164,7 +164,7 @@ public class TileGrid2
 			for (int i = 0; i < 2048; ++i) {
 				client.nf[i] = null;
 			}
-			Engine.defaultTarget = null;
+			Placement.defaultTarget = null;
 			// Entries whose j is null are skipped. Every non-null one has its lastUpdate set to
 			// the same fixed value.
 			for (int j = 0; j < client.entryCount * -693122579; ++j) {
@@ -209,9 +209,9 @@ public class TileGrid2
 	 * eventQueue is attached only while buildScript runs. If buildScript throws, it stays set on
 	 * the entry, because there is no finally.
 	 */
-	public static void runWithContext(final CacheTypes cacheTypes, final int n, final int n2, final Renderable renderable, final short n3) {
+	public static void runWithContext(final EventType2 cacheTypes, final int n, final int n2, final Renderable renderable, final short n3) {
 		try {
-			final ScriptContext2 entry = ScriptFrameFactory.acquireEntry((byte)10);
+			final ScriptContext2 entry = NamedSlot.acquireEntry((byte)10);
 			entry.eventQueue = renderable;
 			ScriptRunner.buildScript(cacheTypes, n, n2, entry, 1126395093);
 			entry.eventQueue = null;

@@ -152,13 +152,13 @@ public class ToggleState extends AbstractState
 	}
 
 
-	public ToggleState(SceneState sceneState) {
-		super(sceneState);
+	public ToggleState(SceneState context) {
+		super(context);
 	}
 
 
-	public ToggleState(int value, SceneState sceneState) {
-		super(value, sceneState);
+	public ToggleState(int value, SceneState context) {
+		super(value, context);
 	}
 
 
@@ -171,10 +171,10 @@ public class ToggleState extends AbstractState
 		try {
 			Resources.currentDevice = null;
 			Resources.currentName = null;
-			return deviceIndex >= 0 && deviceIndex < Resources.devices.length
+			return deviceIndex >= 0 && deviceIndex < Resources.webcamDevices.length
 					? CanvasWrapper.twitchTv
 							.StopWebcamDevice((-2005136543
-									* Resources.devices[deviceIndex].index))
+									* Resources.webcamDevices[deviceIndex].index))
 					: -1;
 		}
 		catch (RuntimeException ex) {

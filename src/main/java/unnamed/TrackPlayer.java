@@ -8,7 +8,7 @@ public class TrackPlayer extends Widget {
 	final int trackParam;
 	final int trackId;
 
-	TrackPlayer(ByteStream stream) {
+	TrackPlayer(PacketBuffer stream) {
 		super(stream);
 
 		try {

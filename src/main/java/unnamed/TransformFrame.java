@@ -94,7 +94,7 @@ public class TransformFrame {
      * left untouched.
      */
     public void readTransform(PacketBuffer buffer, Notifier2 notifier) {
-        int fields = buffer.readFlags((byte) 69);
+        int fields = buffer.readUnsignedByte((byte) 69);
         // The first four fields are applied only when the shared setting is 1 and tileSet is
         // non-empty. Otherwise their bytes are still read and dropped so the fields after them
         // stay aligned.
@@ -946,7 +946,7 @@ public class TransformFrame {
      * made to all three.
      */
     public void readTransformDelta(PacketBuffer buffer, Notifier2 notifier) {
-        int fields = buffer.readFlags((byte) 83);
+        int fields = buffer.readUnsignedByte((byte) 83);
         if (ScriptOps7.sharedState.setting.getValue(-2098321037) == 1 && DefinitionList.tileSet.count() > 0) {
             if (0 != (fields & 825175209 * BitFlag.FLAG_1.value)) {
                 this.time = buffer.readInt(240103840) * 134886467;
@@ -1076,7 +1076,7 @@ public class TransformFrame {
      */
     public void readTransformFrom(PacketBuffer buffer, Notifier2 notifier, int unused) {
         try {
-            int fields = buffer.readFlags((byte) 35);
+            int fields = buffer.readUnsignedByte((byte) 35);
             if (ScriptOps7.sharedState.setting.getValue(-2098321037) == 1 && DefinitionList.tileSet.count() > 0) {
                 if (0 != (fields & 825175209 * BitFlag.FLAG_1.value)) {
                     this.time = buffer.readInt(-2090227197) * 134886467;

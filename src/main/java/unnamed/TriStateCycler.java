@@ -68,20 +68,20 @@ public class TriStateCycler extends AbstractState
 	}
 
 
-	public TriStateCycler(SceneState sceneState) {
-		super(sceneState);
+	public TriStateCycler(SceneState context) {
+		super(context);
 	}
 
 
-	public TriStateCycler(int value, SceneState sceneState) {
-		super(value, sceneState);
+	public TriStateCycler(int value, SceneState context) {
+		super(value, context);
 	}
 
 
 	@Override
 	int readIndex(int ignored) {
 		try {
-			return sceneState.getEnvironment((short) 435).isExtended((short) 3967) ? 3 : 2;
+			return context.getEnvironment((short) 435).isExtended((short) 3967) ? 3 : 2;
 		}
 		catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "alb.t(" + ')');
@@ -91,13 +91,13 @@ public class TriStateCycler extends AbstractState
 
 	@Override
 	int getIndex() {
-		return sceneState.getEnvironment((short) 435).isExtended((short) -7419) ? 3 : 2;
+		return context.getEnvironment((short) 435).isExtended((short) -7419) ? 3 : 2;
 	}
 
 
 	@Override
 	int getLength() {
-		return sceneState.getEnvironment((short) 435).isExtended((short) 1063) ? 3 : 2;
+		return context.getEnvironment((short) 435).isExtended((short) 1063) ? 3 : 2;
 	}
 
 

@@ -22,7 +22,7 @@ public class TriToggle extends AbstractState
 	 */
 	public void refresh(byte ignored) {
 		try {
-			if (sceneState.parentOption.getValue((byte) 1) == 0) {
+			if (context.parentOption.getValue((byte) 1) == 0) {
 				this.state = 0;
 			}
 
@@ -43,8 +43,8 @@ public class TriToggle extends AbstractState
 	}
 
 
-	public TriToggle(int value, SceneState sceneState) {
-		super(value, sceneState);
+	public TriToggle(int value, SceneState context) {
+		super(value, context);
 	}
 
 
@@ -71,7 +71,7 @@ public class TriToggle extends AbstractState
 
 	@Override
 	public int readFlag(int value) {
-		return sceneState.parentOption.getValue((byte) 1) == 0 ? 3 : 1;
+		return context.parentOption.getValue((byte) 1) == 0 ? 3 : 1;
 	}
 
 
@@ -92,8 +92,8 @@ public class TriToggle extends AbstractState
 	}
 
 
-	public TriToggle(SceneState sceneState) {
-		super(sceneState);
+	public TriToggle(SceneState context) {
+		super(context);
 	}
 
 
@@ -118,7 +118,7 @@ public class TriToggle extends AbstractState
 	@Override
 	public int readState(int value, int ignored) {
 		try {
-			return sceneState.parentOption.getValue((byte) 1) == 0 ? 3 : 1;
+			return context.parentOption.getValue((byte) 1) == 0 ? 3 : 1;
 		}
 		catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "ale.n(" + ')');
@@ -132,7 +132,7 @@ public class TriToggle extends AbstractState
 	 */
 	public boolean isEnabled(int ignored) {
 		try {
-			return sceneState.parentOption.getValue((byte) 1) == 0 ? false : true;
+			return context.parentOption.getValue((byte) 1) == 0 ? false : true;
 		}
 		catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "ale.c(" + ')');
@@ -141,7 +141,7 @@ public class TriToggle extends AbstractState
 
 
 	public void resetMode() {
-		if (sceneState.parentOption.getValue((byte) 1) == 0) {
+		if (context.parentOption.getValue((byte) 1) == 0) {
 			this.state = 0;
 		}
 
@@ -154,7 +154,7 @@ public class TriToggle extends AbstractState
 
 
 	public void clampMode() {
-		if (sceneState.parentOption.getValue((byte) 1) == 0) {
+		if (context.parentOption.getValue((byte) 1) == 0) {
 			this.state = 0;
 		}
 

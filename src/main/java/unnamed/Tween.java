@@ -91,38 +91,38 @@ public class Tween extends LinkedNode {
     public final int getGridDepth(int ignored) {
         try {
             // The stored coordinate is cast to int, dropping any fraction.
-            return (int) grid.depth;
+            return (int) grid.z;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "aja.p(" + ')');
         }
     }
 
     public final int getGridDepthValue() {
-        return (int) grid.depth;
+        return (int) grid.z;
     }
 
     public final int getGridWidth(int ignored) {
         try {
-            return (int) grid.width;
+            return (int) grid.x;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "aja.n(" + ')');
         }
     }
 
     public final int getGridWidthValue() {
-        return (int) grid.width;
+        return (int) grid.x;
     }
 
     public final int getGridRows(int ignored) {
         try {
-            return (int) grid.rows;
+            return (int) grid.y;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "aja.t(" + ')');
         }
     }
 
     public final int getGridRowsValue() {
-        return (int) grid.rows;
+        return (int) grid.y;
     }
 
     public final int getFrameCount() {
@@ -150,7 +150,7 @@ public class Tween extends LinkedNode {
     }
 
     public final int getRowCount() {
-        return (int) grid.rows;
+        return (int) grid.y;
     }
 
     public final int getFrameTotal() {
@@ -162,7 +162,7 @@ public class Tween extends LinkedNode {
     }
 
     public final int getRows() {
-        return (int) grid.rows;
+        return (int) grid.y;
     }
 
     public final int getFrames(int ignored) {

@@ -222,7 +222,7 @@ class TwitchEventHandler implements LoadListener {
 					}
 
 					MappedCache.flushScreen(1508172368);
-					MembershipState.lastEventTime = -7131929054418058949L
+					Resources.lastWebcamRestart = -7131929054418058949L
 							* time;
 					TwitchCode.dispatchTwitchEvent(33, 0, (byte) 8);
 				} else {
@@ -238,7 +238,7 @@ class TwitchEventHandler implements LoadListener {
 				// result is ignored, and all type 30 events still return true.
 				if (result != 0 && 1 != result) {
 					if (result == 2) {
-						MembershipState.lastEventTime = time
+						Resources.lastWebcamRestart = time
 								* -7131929054418058949L;
 					}
 				} else {

@@ -146,7 +146,7 @@ class UiHelpers implements FloatSource {
             // speed and startDelay are relative and become absolute ticks by adding currentTick.
             MobileEntity entry = new MobileEntity(
                 client.cache.open((byte) 37), widgetId,
-                Channel.baseSize * -457709349, Channel.baseSize * -457709349, x,
+                ZonePlane.value * -457709349, ZonePlane.value * -457709349, x,
                 y, startX, speed + client.currentTick,
                 startDelay + client.currentTick, endDelay, endCurve, parentId,
                 surfaceId, startY, activeNow, actionIndex, targetType
@@ -155,7 +155,7 @@ class UiHelpers implements FloatSource {
                 targetX,
                 targetY,
                 HeightCalc.heightAt(
-                    targetX, targetY, Channel.baseSize * -457709349,
+                    targetX, targetY, ZonePlane.value * -457709349,
                     -759833206
                 ) -
                 startY,

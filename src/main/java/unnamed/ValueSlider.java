@@ -126,7 +126,7 @@ public class ValueSlider extends AbstractState {
 			request.nodeCache.position += 1220108941;
 			request.nodeCache.encryptXtea(SessionManager.xteaKey, start,
 					request.nodeCache.position * -185904669, 0xFF00FF);
-			request.nodeCache.writeByteAt(request.nodeCache.position * -185904669 - start,
+			request.nodeCache.writeByteBackward(request.nodeCache.position * -185904669 - start,
 					(byte) 108);
 			client.connection.transferNode(request, 1625848242);
 			// The phase changes only after the request has been handed to the connection.

@@ -110,7 +110,7 @@ public class VarBinder implements OpHandler {
 	        {
 	        	// With no scene loaded, the whole area is filled with opaque black (ARGB
 	        	// 0xFF000000) and nothing else is drawn.
-	        	DefinitionList.renderer.fillRect(x, y, width, height, -16777216,
+	        	DefinitionList.tileSet.fillRect(x, y, width, height, -16777216,
 		                        -1688352718);
 			} else {
 	           boolean blocked = false;
@@ -136,7 +136,7 @@ public class VarBinder implements OpHandler {
 
 	           if(blocked)
 	            {
-	               DefinitionList.renderer.fillRect(x, y, width, height, -16777216, -126703105);
+	               DefinitionList.tileSet.fillRect(x, y, width, height, -16777216, -126703105);
 	            } else
 	            {
 	               client.frameCounter += 1413463157;
@@ -161,7 +161,7 @@ public class VarBinder implements OpHandler {
 
 	               for(int i = 0; i < client.sceneHooks.length; ++i)
 	               {
-	                  if((client.sceneHooks[i] != null) && (!client.sceneHooks[i].isDisabled(-1842173679)) && (client.sceneHooks[i].isCompatible(DefinitionList.renderer, 63945101)))
+	                  if((client.sceneHooks[i] != null) && (!client.sceneHooks[i].isDisabled(-1842173679)) && (client.sceneHooks[i].isCompatible(DefinitionList.tileSet, 63945101)))
 	                  {
 	                     client.sceneHooks[i].attach(client.world.getScene((byte) 63), (byte) 51);
 	                  }
@@ -219,11 +219,11 @@ public class VarBinder implements OpHandler {
 	               // The camera is saved before the shake and restored after the scene is drawn.
 	               // Shake therefore lasts one frame and never builds up. Keep the save before the
 	               // shake loop and the restore after endDraw.
-	               int savedX = -639218145 * ClientSync.cameraX;
-	               int savedY = 950408709 * ScaledGrid.cameraY;
-	               int savedZ = Priority.cameraZ * -1246131271;
-	               int savedPitch = -499166573 * CompassMarker.cameraPitch;
-	               int savedYaw = 869770707 * ScriptOpcodeHandlers.cameraYaw;
+	               int savedX = -639218145 * ClientSync.lastStatus;
+	               int savedY = 950408709 * ScaledGrid.lastValue;
+	               int savedZ = Priority.instanceCount * -1246131271;
+	               int savedPitch = -499166573 * CompassMarker.loadCount;
+	               int savedYaw = 869770707 * ScriptOpcodeHandlers.pendingCount;
 
 	               // camera shake
 	               for(int axis = 0; axis < 5; ++axis)
@@ -236,59 +236,59 @@ public class VarBinder implements OpHandler {
 	                     if(0 == axis)
 	                     {
 	                        // Position shakes (axes 0 to 2) are scaled by 4 before they are added.
-	                        ClientSync.cameraX += 1636412895 * (shake << 2);
+	                        ClientSync.lastStatus += 1636412895 * (shake << 2);
 	                     }
 
 	                     if(axis == 1)
 	                     {
-	                        ScaledGrid.cameraY += (shake << 2) * 1124026061;
+	                        ScaledGrid.lastValue += (shake << 2) * 1124026061;
 	                     }
 
 	                     if(axis == 2)
 	                     {
-	                        Priority.cameraZ += (shake << 2) * 397871753;
+	                        Priority.instanceCount += (shake << 2) * 397871753;
 	                     }
 
 	                     if(axis == 3)
 	                     {
 	                        // A yaw shake wraps within 0..16383, the same range as the unshaken
 	                        // yaw.
-	                        ScriptOpcodeHandlers.cameraYaw = (ScriptOpcodeHandlers.cameraYaw * 869770707 + shake & 0x3fff) * -1829176741;
+	                        ScriptOpcodeHandlers.pendingCount = (ScriptOpcodeHandlers.pendingCount * 869770707 + shake & 0x3fff) * -1829176741;
 	                     }
 
 	                     if(4 == axis)
 	                     {
-	                        CompassMarker.cameraPitch += 2028903323 * shake;
+	                        CompassMarker.loadCount += 2028903323 * shake;
 	                        // If pitch after shake falls outside 1024..3072, it is replaced by a
 	                        // fixed stored value.
-	                        if(CompassMarker.cameraPitch * -499166573 < 1024)
+	                        if(CompassMarker.loadCount * -499166573 < 1024)
 	                        {
-	                           CompassMarker.cameraPitch = -1167168512;
-	                        } else if(CompassMarker.cameraPitch * -499166573 > 3072)
+	                           CompassMarker.loadCount = -1167168512;
+	                        } else if(CompassMarker.loadCount * -499166573 > 3072)
 	                        {
-	                           CompassMarker.cameraPitch = 793461760;
+	                           CompassMarker.loadCount = 793461760;
 	                        }
 	                     }
 	                  }
 	               }
 
-	               if(-639218145 * ClientSync.cameraX < 0)
+	               if(-639218145 * ClientSync.lastStatus < 0)
 	               {
-	                  ClientSync.cameraX = 0;
+	                  ClientSync.lastStatus = 0;
 	               }
 	               // Keeps the camera inside the scene. The largest x is (width << 9) - 1, for
 	               // example 104 tiles gives 53247.
-	               if(-639218145 * ClientSync.cameraX > (client.world.getScene((byte) 70).width * -1102718643 << 9) - 1)
+	               if(-639218145 * ClientSync.lastStatus > (client.world.getScene((byte) 70).width * -1102718643 << 9) - 1)
 	               {
-	                  ClientSync.cameraX = ((client.world.getScene((byte) 20).width * -1102718643 << 9) - 1) * 1636412895;
+	                  ClientSync.lastStatus = ((client.world.getScene((byte) 20).width * -1102718643 << 9) - 1) * 1636412895;
 	               }
-	               if(Priority.cameraZ * -1246131271 < 0)
+	               if(Priority.instanceCount * -1246131271 < 0)
 	               {
-	                  Priority.cameraZ = 0;
+	                  Priority.instanceCount = 0;
 	               }
-	               if(-1246131271 * Priority.cameraZ > (client.world.getScene((byte) 67).length * -532233529 << 9) - 1)
+	               if(-1246131271 * Priority.instanceCount > (client.world.getScene((byte) 67).length * -532233529 << 9) - 1)
 	               {
-	                  Priority.cameraZ = ((client.world.getScene((byte) 48).length * -532233529 << 9) - 1) * 397871753;
+	                  Priority.instanceCount = ((client.world.getScene((byte) 48).length * -532233529 << 9) - 1) * 397871753;
 	               }
 	               if(ScriptOps7.sharedState.modeOption.getValue(509731154) == 2)
 	               {
@@ -298,9 +298,9 @@ public class VarBinder implements OpHandler {
 	                  HashState.applyAltMode((byte) 125);
 	               }
 
-	               DefinitionList.renderer.setViewport(viewX, viewY, viewWidth, viewHeight);
-	               DefinitionList.renderer.setSceneMode(true);
-	               DefinitionList.renderer.setClip(viewX, viewY, viewX + viewWidth, viewY + viewHeight);
+	               DefinitionList.tileSet.setViewport(viewX, viewY, viewWidth, viewHeight);
+	               DefinitionList.tileSet.setSceneMode(true);
+	               DefinitionList.tileSet.setClip(viewX, viewY, viewX + viewWidth, viewY + viewHeight);
 	               TransformFrame environment = client.world.getEnvironment(-1156915558).getCurrent(1499737500);
 	               int backgroundColor = environment.getBackgroundColor(2140187911);
 	               OffsetState offset = new OffsetState();
@@ -326,37 +326,37 @@ public class VarBinder implements OpHandler {
 	               } else {
 	                  // Translation comes first, then yaw, pitch and roll. Changing this order
 	                  // changes the combined matrix.
-	                  client.cameraTransform.translate(-(-639218145 * ClientSync.cameraX), -(ScaledGrid.cameraY * 950408709), -(Priority.cameraZ * -1246131271));
-	                  client.cameraTransform.rotate(0.0F, -1.0F, 0.0F, IntTrigTable.toRadians(-(ScriptOpcodeHandlers.cameraYaw * 869770707) & 0x3fff));
-	                  client.cameraTransform.rotate(-1.0F, 0.0F, 0.0F, IntTrigTable.toRadians(-(CompassMarker.cameraPitch * -499166573) & 0x3fff));
+	                  client.cameraTransform.translate(-(-639218145 * ClientSync.lastStatus), -(ScaledGrid.lastValue * 950408709), -(Priority.instanceCount * -1246131271));
+	                  client.cameraTransform.rotate(0.0F, -1.0F, 0.0F, IntTrigTable.toRadians(-(ScriptOpcodeHandlers.pendingCount * 869770707) & 0x3fff));
+	                  client.cameraTransform.rotate(-1.0F, 0.0F, 0.0F, IntTrigTable.toRadians(-(CompassMarker.loadCount * -499166573) & 0x3fff));
 	                  client.cameraTransform.rotate(0.0F, 0.0F, -1.0F, IntTrigTable.toRadians(-(ClassLoaderUtil.lastGroup * 1142714505) & 0x3fff));
 	                  // This projection is relative to the viewport: its centre is half the view
 	                  // size, with no viewX or viewY added.
 	                  PacketBuilder.setupProjection(client.projection, true, viewWidth / 2, viewHeight / 2, 1812199395 * client.zoom << 1, client.zoom * 1812199395 << 1, viewWidth, viewHeight, (byte)0);
 	               }
 
-	               DefinitionList.renderer.setCamera(client.cameraTransform);
-	               DefinitionList.renderer.setProjection(client.projection);
+	               DefinitionList.tileSet.setCamera(client.cameraTransform);
+	               DefinitionList.tileSet.setProjection(client.projection);
 	               if(null != environment.getSprite((byte) 100))
 	               {
-	                  DefinitionList.renderer.setAmbient(1.0F);
-	                  DefinitionList.renderer.setLight(16777215, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F);
+	                  DefinitionList.tileSet.setAmbient(1.0F);
+	                  DefinitionList.tileSet.setLight(16777215, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F);
 	                  if(6 == -1860881523 * ArrayIterator.typeCount)
 	                  {
 	                     int skyPitch = (int)((double)MapScene.sharedBuffer.getPitch(-1794378850) * 2607.5945876176133D);
 	                     int skyYaw = (int)((double)MapScene.sharedBuffer.getYaw(-16777216) * 2607.5945876176133D);
-	                     environment.getSprite((byte) -3).draw(DefinitionList.renderer, 542033513 * Orientation2.drawDistance << 3, viewX, viewY, viewWidth, viewHeight, skyPitch, skyYaw, 0, backgroundColor, true, false, 315065261);
+	                     environment.getSprite((byte) -3).draw(DefinitionList.tileSet, 542033513 * Orientation2.drawDistance << 3, viewX, viewY, viewWidth, viewHeight, skyPitch, skyYaw, 0, backgroundColor, true, false, 315065261);
 	                  } else {
-	                     environment.getSprite((byte) 90).draw(DefinitionList.renderer, 542033513 * Orientation2.drawDistance << 3, viewX, viewY, viewWidth, viewHeight, -499166573 * CompassMarker.cameraPitch, 869770707 * ScriptOpcodeHandlers.cameraYaw, ClassLoaderUtil.lastGroup * 1142714505, backgroundColor, true, false, 1124520110);
+	                     environment.getSprite((byte) 90).draw(DefinitionList.tileSet, 542033513 * Orientation2.drawDistance << 3, viewX, viewY, viewWidth, viewHeight, -499166573 * CompassMarker.loadCount, 869770707 * ScriptOpcodeHandlers.pendingCount, ClassLoaderUtil.lastGroup * 1142714505, backgroundColor, true, false, 1124520110);
 	                  }
 
-	                  DefinitionList.renderer.endSky();
+	                  DefinitionList.tileSet.endSky();
 	               } else
 	               {
-	                  DefinitionList.renderer.clear(3, backgroundColor);
+	                  DefinitionList.tileSet.clear(3, backgroundColor);
 	               }
 
-	               DefinitionList.renderer.setSceneMode(false);
+	               DefinitionList.tileSet.setSceneMode(false);
 	               RangeDecoder.syncCamera(client.cameraTransform, client.projection, viewWidth, viewHeight, -1884351949);
 	               client.world.getEnvironment(-1502672091).update(client.world, 1616874717);
 	               int mode = ScriptOps7.sharedState.modeOption.getValue(-632510649);
@@ -378,24 +378,24 @@ public class VarBinder implements OpHandler {
 	               {
 	                  // The target is cast to Player here, so in this path defaultTarget must be a
 	                  // Player.
-	                  client.world.getScene((byte) 74).draw(client.renderContext, -639218145 * ClientSync.cameraX, 950408709 * ScaledGrid.cameraY, Priority.cameraZ * -1246131271, client.world.getLevelIndex((byte) -115), client.visibleTiles, client.tileMasks, client.tileLevels, client.horizonX, client.horizonZ, 1 + ((Player)Placement.defaultTarget).level, flashState, (int)position.x >> 9, (int)position.z >> 9, ScriptOps7.sharedState.toggleOption.getValue(1598124482) == 0, true, 0, true);
+	                  client.world.getScene((byte) 74).draw(client.renderContext, -639218145 * ClientSync.lastStatus, 950408709 * ScaledGrid.lastValue, Priority.instanceCount * -1246131271, client.world.getLevelIndex((byte) -115), client.visibleTiles, client.tileMasks, client.tileLevels, client.horizonX, client.horizonZ, 1 + ((Player)Placement.defaultTarget).level, flashState, (int)position.x >> 9, (int)position.z >> 9, ScriptOps7.sharedState.toggleOption.getValue(1598124482) == 0, true, 0, true);
 	               } else {
 	                  client.world.getScene((byte) 74).draw(client.renderContext, 1992071425 * offset.x, offset.y * -1338437335, 944493519 * offset.z, client.world.getLevelIndex((byte) -63), client.visibleTiles, client.tileMasks, client.tileLevels, client.horizonX, client.horizonZ, 1 + ((Player)Placement.defaultTarget).level, flashState, (int)position.x >> 9, (int)position.z >> 9, ScriptOps7.sharedState.toggleOption.getValue(1664729027) == 0, true, 0, true);
 	               }
 
 	               client.drawCount += 1652260767;
-	               if(!DefinitionList.renderer.isAccelerated() && 9 == client.clientState * 175711435)
+	               if(!DefinitionList.tileSet.isAccelerated() && 9 == client.clientState * 175711435)
 	               {
 	                  SyncTask.drawOverlay(viewX, viewY, viewWidth, viewHeight, -916349451);
 	               }
 
 	               client.world.getScene((byte) 9).endDraw((byte) 104);
 	               // restore the camera moved by the shake
-	               ClientSync.cameraX = 1636412895 * savedX;
-	               ScaledGrid.cameraY = savedY * 1124026061;
-	               Priority.cameraZ = savedZ * 397871753;
-	               CompassMarker.cameraPitch = savedPitch * 2028903323;
-	               ScriptOpcodeHandlers.cameraYaw = savedYaw * -1829176741;
+	               ClientSync.lastStatus = 1636412895 * savedX;
+	               ScaledGrid.lastValue = savedY * 1124026061;
+	               Priority.instanceCount = savedZ * 397871753;
+	               CompassMarker.loadCount = savedPitch * 2028903323;
+	               ScriptOpcodeHandlers.pendingCount = savedYaw * -1829176741;
 	               // Loading ends once the loader reports zero pending entries. While loading
 	               // continues, the drawn scene is covered with black and the loading text.
 	               if(client.loading && 0 == ZoneState.loader.getPending(834469732))
@@ -404,14 +404,14 @@ public class VarBinder implements OpHandler {
 	               }
 
 	               if(client.loading) {
-	                  DefinitionList.renderer.fillRect(viewX, viewY, viewWidth, viewHeight, -16777216, -58901009);
-	                  SpawnTable.drawMessage(TextLookup.strings.get(Language.current, (byte) 102), false, DefinitionList.renderer, Tier.font, TextStyles.metrics, 1515757539);
+	                  DefinitionList.tileSet.fillRect(viewX, viewY, viewWidth, viewHeight, -16777216, -58901009);
+	                  SpawnTable.drawMessage(TextLookup.strings.get(Language.current, (byte) 102), false, DefinitionList.tileSet, Tier.font, TextStyles.metrics, 1515757539);
 	               }
 
 	               // This second projection is centred in screen coordinates (viewX and viewY are
 	               // added), unlike the viewport-relative one used for the scene.
 	               PacketBuilder.setupProjection(client.projection, false, viewWidth / 2 + viewX, viewHeight / 2 + viewY, client.zoom * 1812199395 << 1, 1812199395 * client.zoom << 1, viewWidth, viewHeight, (byte)0);
-	               DefinitionList.renderer.setProjection(client.projection);
+	               DefinitionList.tileSet.setProjection(client.projection);
 	               MiscUtils.restoreProjection(client.projection, -732872725);
 	            }
 	        }
@@ -450,7 +450,7 @@ public class VarBinder implements OpHandler {
         {
             // Does nothing when no renderer exists. Because the renderer is set to null at the
             // end, a second call is also a no-op.
-            if(null != DefinitionList.renderer)
+            if(null != DefinitionList.tileSet)
             {
                 client.world.releaseResources(-1202066604);
                 PlayerState.reset(-1927735749);
@@ -502,8 +502,8 @@ public class VarBinder implements OpHandler {
                 }
 
                 client.effects.clear();
-                DefinitionList.renderer.destroy(-1372793801);
-                DefinitionList.renderer = null;
+                DefinitionList.tileSet.destroy(-1372793801);
+                DefinitionList.tileSet = null;
             }
 
         } catch (RuntimeException e)

@@ -130,9 +130,9 @@ public class ViewMode implements IdEntity {
                 }
                 Tile2 origin = client.world.getOrigin(1273279609);
                 // X and Z are made relative to the world origin; Y is taken as is.
-                ClientSync.cameraX = ((int) position[0] - -1650867712 * origin.x) * 1636412895;
-                ScaledGrid.cameraY = -1124026061 * (int) position[1];
-                Priority.cameraZ = ((int) position[2] - 1200930304 * origin.y) * 397871753;
+                ClientSync.lastStatus = ((int) position[0] - -1650867712 * origin.x) * 1636412895;
+                ScaledGrid.lastValue = -1124026061 * (int) position[1];
+                Priority.instanceCount = ((int) position[2] - 1200930304 * origin.y) * 397871753;
                 float[] look = new float[3];
                 int lookPoint = -607210462 * client.cameraLookSegment;
                 for (int axis = 0; axis < 3; axis++) {
@@ -149,11 +149,11 @@ public class ViewMode implements IdEntity {
                 float dy = (look[1] - position[1]) * -1.0F;
                 float dz = look[2] - position[2];
                 // 2607.59... converts radians to 14-bit angle units.
-                CompassMarker.cameraPitch = ((int) (Math.atan2(dy, Math.sqrt(dz * dz + dx * dx)) * 2607.5945876176133) & 0x3fff)
+                CompassMarker.loadCount = ((int) (Math.atan2(dy, Math.sqrt(dz * dz + dx * dx)) * 2607.5945876176133) & 0x3fff)
                         * 2028903323;
                 // Masking with 0x3fff wraps angles into 0 to 16383; e.g. a pitch of pi/2 gives
                 // 4096.
-                ScriptOpcodeHandlers.cameraYaw = ((int) (-Math.atan2(dx, dz) * 2607.5945876176133) & 0x3fff) * -1829176741;
+                ScriptOpcodeHandlers.pendingCount = ((int) (-Math.atan2(dx, dz) * 2607.5945876176133) & 0x3fff) * -1829176741;
                 // The fourth component (index 3) is interpolated linearly between the segment's
                 // first and third points.
                 ClassLoaderUtil.lastGroup = -1623194183 * (((client.cameraPaths[client.cameraPositionPath * -213699943][2 + positionPoint][3]

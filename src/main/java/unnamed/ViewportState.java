@@ -24,7 +24,7 @@ public class ViewportState extends Widget {
 		client.viewLimit = -417380817 * this.limit;
 		client.viewStep = -159441195;
 		client.viewOffsetY = -1566650059 * this.yOffset;
-		HeapIterator.typeCount = 922117209;
+		ArrayIterator.typeCount = 922117209;
 		ConfigLoader.updateCameraOrientation(1977645969);
 		// The dirty flag is set last, after the orientation update.
 		client.viewportDirty = true;
@@ -33,7 +33,7 @@ public class ViewportState extends Widget {
 	/**
 	 * Six ints are read in stream order: slotA, slotB, x, y, z offsets, then limit.
 	 */
-	ViewportState(ByteStream stream) {
+	ViewportState(PacketBuffer stream) {
 		super(stream);
 
 		try {
@@ -59,7 +59,7 @@ public class ViewportState extends Widget {
 		client.viewLimit = -417380817 * this.limit;
 		client.viewStep = -159441195;
 		client.viewOffsetY = -1566650059 * this.yOffset;
-		HeapIterator.typeCount = 922117209;
+		ArrayIterator.typeCount = 922117209;
 		ConfigLoader.updateCameraOrientation(-542151010);
 		client.viewportDirty = true;
 	}
@@ -76,7 +76,7 @@ public class ViewportState extends Widget {
 			client.viewLimit = this.limit * -417380817;
 			client.viewStep = -159441195;
 			client.viewOffsetY = this.yOffset * -1566650059;
-			HeapIterator.typeCount = 922117209;
+			ArrayIterator.typeCount = 922117209;
 			ConfigLoader.updateCameraOrientation(1656350731);
 			client.viewportDirty = true;
 		} catch (RuntimeException e) {
@@ -97,7 +97,7 @@ public class ViewportState extends Widget {
 			DefinitionKey.lookAcceleration = acceleration * -1199980367;
 			// When typeCount reads as 6, the camera offsets are reset before the new look state is
 			// written.
-			if(HeapIterator.typeCount * -1860881523 == 6) {
+			if(ArrayIterator.typeCount * -1860881523 == 6) {
 				Helper.resetCameraOffsets(-1995396413);
 			}
 
@@ -111,7 +111,7 @@ public class ViewportState extends Widget {
 			}
 
 			// These three are written whether or not the snap ran.
-			HeapIterator.typeCount = -1164716593;
+			ArrayIterator.typeCount = -1164716593;
 			ObjectDefinition3.cameraLookState = 1476949137;
 			FlatTileRenderer.cameraLookPhase = 1603116895;
 		} catch (RuntimeException e) {

@@ -167,4 +167,15 @@ public class Visibility {
 			throw ErrorWrapper.wrap(e, "it.ag(" + ')');
 		}
 	}
+
+	// part core: members added by scene. Camera.handlerType holds one of the five constants above:
+	// the kind of position handler the camera builds (Camera.initMovement). Nothing looks a
+	// constant up by id, so the camera's names stand for them in id order.
+	static final Visibility NPC = NONE;
+	static final Visibility MOVING_ENTITY = PUBLIC;
+	/** The free camera: its handler is a MovingEntity, which pan and zoom move. */
+	static final Visibility FREE = MOVING_ENTITY;
+	static final Visibility SEA_SPEED = MEMBERS_BASIC;
+	static final Visibility CAMERA_MOTION = MEMBERS_PLUS;
+	static final Visibility KEYFRAME_CURVE = MEMBERS_PREMIUM;
 }

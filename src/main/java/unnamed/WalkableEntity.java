@@ -36,7 +36,7 @@ public abstract class WalkableEntity extends BaseEntity {
      * many were copied (0 to 4). buffer needs room for that many entries.
      */
     @Override
-    int collectPath(Tween[] buffer, int idx) {
+    int copyRoutes(Tween[] buffer, int idx) {
         try {
             if(dirty) {
                 count = 0;
@@ -198,8 +198,8 @@ public abstract class WalkableEntity extends BaseEntity {
             this.count = 0;
             this.pathBuffer = new Tween[4];
             this.level = (byte) level;
-            this.regionId = (byte) plane;
-            this.setLocation(new Coordinates(x, y, z));
+            this.plane = (byte) plane;
+            this.setPosition(new Coordinates(x, y, z));
             this.minX = (short) minX;
             this.maxX = (short) maxX;
             this.minY = (short) minY;
@@ -224,13 +224,13 @@ public abstract class WalkableEntity extends BaseEntity {
      * gives false.
      */
     @Override
-    boolean hasReachableTileWithFlag(byte flag) {
+    boolean isOpenCell(byte flag) {
         try {
             for(int i = minX; i <= maxX; ++i) {
                 for(int j = minY; j <= maxY; ++j) {
-                    int localX = i - 1980357015 * GameUtil.baseX + -117642839 * GameUtil.regionOffset;
+                    int localX = i - 1980357015 * GameUtil.baseX + -117642839 * GameUtil.offset;
                     if(localX >= 0 && localX < GameUtil.visibility.length) {
-                        int localY = -117642839 * GameUtil.regionOffset + (j - -1890816403 * GameUtil.baseY);
+                        int localY = -117642839 * GameUtil.offset + (j - -1890816403 * GameUtil.baseY);
                         if(localY >= 0 && localY < GameUtil.visibility.length && GameUtil.visibility[localX][localY]) {
                             return true;
                         }
@@ -251,20 +251,20 @@ public abstract class WalkableEntity extends BaseEntity {
     }
 
     /**
-     * Tests the footprint with the model from getModel. The isInRangeOf variants differ only in
+     * Tests the footprint with the model from getModel. The canEnter variants differ only in
      * the int passed to getModel.
      */
     @Override
-    boolean isInRangeOfFirst(Renderer renderer) {
-        return GameUtil.reachability.checkRegion(this.regionId, this.minX, this.maxX, this.minY, this.maxY, this.getModel(renderer, -2122065848));
+    boolean canEnter(Renderer renderer) {
+        return GameUtil.reachability.checkRegion(this.plane, this.minX, this.maxX, this.minY, this.maxY, this.getModel(renderer, -2122065848));
     }
 
     /**
-     * Same steps as collectPath, without the error wrapping. All three share pathBuffer, count and
+     * Same steps as copyRoutes, without the error wrapping. All three share pathBuffer, count and
      * dirty, so a change to one belongs in all of them.
      */
     @Override
-    int collectPathAlt(Tween[] buffer) {
+    int getRoutes(Tween[] buffer) {
         if(dirty) {
             count = 0;
             int xMin = Math.max(0, minX);
@@ -388,7 +388,7 @@ public abstract class WalkableEntity extends BaseEntity {
     }
 
     @Override
-    int collectPathAltTwo(Tween[] buffer) {
+    int fetchRoutes(Tween[] buffer) {
         if(dirty) {
             count = 0;
             int xMin = Math.max(0, minX);
@@ -512,31 +512,31 @@ public abstract class WalkableEntity extends BaseEntity {
     }
 
     @Override
-    boolean isInRangeOfSecond(Renderer renderer) {
-        return GameUtil.reachability.checkRegion(this.regionId, this.minX, this.maxX, this.minY, this.maxY, this.getModel(renderer, 706660317));
+    boolean canLeave(Renderer renderer) {
+        return GameUtil.reachability.checkRegion(this.plane, this.minX, this.maxX, this.minY, this.maxY, this.getModel(renderer, 706660317));
     }
 
     @Override
-    boolean isInRangeOfWithFlag(Renderer renderer, byte flag) {
+    boolean canEnterChecked(Renderer renderer, byte flag) {
         try {
-            return GameUtil.reachability.checkRegion(this.regionId, this.minX, this.maxX, this.minY, this.maxY, this.getModel(renderer, -1186172410));
+            return GameUtil.reachability.checkRegion(this.plane, this.minX, this.maxX, this.minY, this.maxY, this.getModel(renderer, -1186172410));
         } catch (RuntimeException runtimeexception) {
             throw ErrorWrapper.wrap(runtimeexception, "arv.gc(" + ')');
         }
     }
 
     @Override
-    boolean isInRangeOfThird(Renderer renderer) {
-        return GameUtil.reachability.checkRegion(this.regionId, this.minX, this.maxX, this.minY, this.maxY, this.getModel(renderer, 1969830990));
+    boolean canJump(Renderer renderer) {
+        return GameUtil.reachability.checkRegion(this.plane, this.minX, this.maxX, this.minY, this.maxY, this.getModel(renderer, 1969830990));
     }
 
     @Override
-    boolean hasReachableTile() {
+    boolean isOpen() {
         for(int i = minX; i <= maxX; ++i) {
             for(int j = minY; j <= maxY; ++j) {
-                int localX = i - 1980357015 * GameUtil.baseX + -117642839 * GameUtil.regionOffset;
+                int localX = i - 1980357015 * GameUtil.baseX + -117642839 * GameUtil.offset;
                 if(localX >= 0 && localX < GameUtil.visibility.length) {
-                    int localY = -117642839 * GameUtil.regionOffset + (j - -1890816403 * GameUtil.baseY);
+                    int localY = -117642839 * GameUtil.offset + (j - -1890816403 * GameUtil.baseY);
                     if(localY >= 0 && localY < GameUtil.visibility.length && GameUtil.visibility[localX][localY]) {
                         return true;
                     }
@@ -548,12 +548,12 @@ public abstract class WalkableEntity extends BaseEntity {
     }
 
     @Override
-    boolean hasReachableTileAlt() {
+    boolean isCellClear() {
         for(int i = minX; i <= maxX; ++i) {
             for(int j = minY; j <= maxY; ++j) {
-                int localX = i - 1980357015 * GameUtil.baseX + -117642839 * GameUtil.regionOffset;
+                int localX = i - 1980357015 * GameUtil.baseX + -117642839 * GameUtil.offset;
                 if(localX >= 0 && localX < GameUtil.visibility.length) {
-                    int localY = -117642839 * GameUtil.regionOffset + (j - -1890816403 * GameUtil.baseY);
+                    int localY = -117642839 * GameUtil.offset + (j - -1890816403 * GameUtil.baseY);
                     if(localY >= 0 && localY < GameUtil.visibility.length && GameUtil.visibility[localX][localY]) {
                         return true;
                     }

@@ -46,8 +46,8 @@ public abstract class WebcamSettings {
 
    static boolean canAct(short guard) {
       try {
-         // The state is decoded before it is tested, and the result is the negation of isBlocking.
-         return !GameStates.isBlocking(175711435 * client.clientState, -1926929191);
+         // The state is decoded before it is tested; the loading states (EventType.isSupportedType) block.
+         return !EventType.isSupportedType(175711435 * client.clientState, -1926929191);
       } catch (RuntimeException ex) {
          throw ErrorWrapper.wrap(ex, "abd.t(" + ')');
       }
@@ -59,12 +59,12 @@ public abstract class WebcamSettings {
     */
    public static TwitchWebcamDevice findDeviceByName(String name, int guard) {
       try {
-         if (WebcamRegistry.devices == null) {
+         if (Resources.webcamDevices == null) {
             return null;
          } else {
-            for(int i = 0; i < (WebcamRegistry.devices).length; ++i) {
-               if ((WebcamRegistry.devices)[i].t.equals(name)) {
-                  return WebcamRegistry.devices[i];
+            for(int i = 0; i < (Resources.webcamDevices).length; ++i) {
+               if ((Resources.webcamDevices)[i].t.equals(name)) {
+                  return Resources.webcamDevices[i];
                }
             }
 

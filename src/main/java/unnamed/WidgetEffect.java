@@ -26,7 +26,7 @@ public class WidgetEffect extends Widget {
 			this.anchorY = buffer.readUnsignedByte((byte) 8) * -1747133259;
 			this.width = buffer.readUnsignedByte((byte) 117) * 203420583;
 			this.height = buffer.readUnsignedByte((byte) 18) * -1771958597;
-			this.effect = ScriptOps4.cache.createEffect(ScreenMode.EMBEDDED, this, 1966978783 * this.anchorX, this.height * -2036267405, this.anchorY * -1193922147, TypeKind.KIND_1.getId(-1560776500), SizeMode.LAST, 0.0F, 0.0F, null, 0, this.width * -2140568553, false, 1796970287);
+			this.effect = ScriptOps4.cache.createEffect(ScreenMode.EMBEDDED, this, 1966978783 * this.anchorX, this.height * -2036267405, this.anchorY * -1193922147, TypeKind.KIND_1.getTypeBitsWith(-1560776500), SizeMode.LAST, 0.0F, 0.0F, null, 0, this.width * -2140568553, false, 1796970287);
 			// createEffect may return null; the widget then does nothing in any hook.
 			if (this.effect != null) {
 				this.effect.clampState((byte) -92);

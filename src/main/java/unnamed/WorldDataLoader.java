@@ -265,7 +265,7 @@ public class WorldDataLoader {
 		}
 	}
 
-	public static Renderer createRenderer(Canvas canvas, CameraState camera, PixelSource pixelSource, ComponentFactory2 components, RecordFactory records, SpriteFactory3 sprites, int sizeX, int sizeY, int i) {
+	public static Renderer createRenderer(Canvas canvas, RenderConfig camera, PixelSource pixelSource, ComponentFactory2 components, RecordFactory records, SpriteFactory3 sprites, int sizeX, int sizeY, int i) {
 		try {
 			return new ClientRenderer(canvas, camera, pixelSource, components, records, sprites, sizeX, sizeY);
 		} catch (RuntimeException e) {

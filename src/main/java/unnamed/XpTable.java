@@ -198,7 +198,7 @@ public class XpTable {
 	public static void writeBitset(Iterable iterable, PacketBuffer buffer, int unused) {
 		try {
 			int count = BitsetUtil.byteCount(iterable, -531941123);
-			buffer.writeSmartUnsigned(count, 980539535);
+			buffer.writeSmart(count, 980539535);
 			if (0 == count) {
 				return;
 			}

@@ -55,7 +55,6 @@ public final class client extends GameShell {
 	public static String authToken;
 	public static NodeCache auxiliaryCache;
 	public static boolean awaitingReply;
-	public static java.awt.Color[] barColors;
 	public static int baseHeight;
 	public static int[] boundMax;
 	public static int[] boundMin;
@@ -142,7 +141,6 @@ public final class client extends GameShell {
 	public static String clientTag;
 	public static int clientTick;
 	public static int[] clipBounds;
-	public static int colorIndex;
 	public static int colorSchemeIndex;
 	public static boolean[] componentDirty;
 	public static ComponentData[][] componentGrid;
@@ -232,7 +230,6 @@ public final class client extends GameShell {
 	public static int fallbackCursor;
 	public static int fallbackOther;
 	public static int fallbackSlot;
-	public static java.awt.Color[] fillColors;
 	public static boolean filterActions;
 	public static boolean filterAll;
 	public static boolean filterBypass;
@@ -268,7 +265,6 @@ public final class client extends GameShell {
 	public static Object fontRegistry;
 	public static Object fontSet;
 	public static int fps;
-	public static java.awt.Color[] frameColors;
 	public static int frameCounter;
 	public static int frameId;
 	public static int frameTime;
@@ -560,9 +556,9 @@ public final class client extends GameShell {
 	public static int primaryVarpValue;
 	public static BufferedStreamWriter primaryWriter;
 	public static int privateChatMode;
-	public static int[] progressBarColors;
-	public static int[] progressOutlineColors;
-	public static int[] progressTextColors;
+	public static java.awt.Color[] progressBarColors;
+	public static java.awt.Color[] progressOutlineColors;
+	public static java.awt.Color[] progressTextColors;
 	public static NodeList2 projectileQueue;
 	public static NodeList2 projectiles;
 	public static Object projection;

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Registered with Renderer.addListener to hear of a renderer's draws.
+ */
+public interface DrawListener {
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.jagex.twitchtv.TwitchWebcamDevice;
+import com.jagex.twitchtv.TwitchWebcamFrameData;
+import java.util.LinkedList;
+
+/**
+ * Static state of the stream broadcast and the webcam: the service's state (0 off, 1 loading, 2
+ * running, 3 failed), load progress, frame timing, the on-screen indicator, the rectangles to
+ * blank in submitted frames, the frames waiting to be submitted and the webcam devices. Encoded
+ * fields keep the constant pairs of their sites.
+ */
+public class Resources {
+	static int twitchState;
+	static int loadPercent;
+	static long lastFrameTime;
+	static boolean frameRequested;
+	static long primaryEventTime;
+	static long secondaryEventTime;
+	static int indicatorDuration;
+	static int indicatorState;
+	static long lastWebcamRestart;
+	static int webcamRestartInterval;
+	static boolean twitchReady;
+	static boolean useCustomSize;
+	static long errorTime;
+	static long warningTime;
+	static LinkedList pendingFrames = new LinkedList();
+	static LinkedList overlayRects = new LinkedList();
+	static TwitchWebcamDevice[] webcamDevices;
+	static TwitchWebcamDevice currentDevice;
+	static String currentName;
+	static TwitchWebcamFrameData webcamData;
+}
