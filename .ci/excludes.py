@@ -21,11 +21,17 @@ def main():
     all_files = sources()
     ok = list(all_files)
     with tempfile.TemporaryDirectory() as out:
+        # The compile classpath (the pom's dependencies), as Maven resolves it.
+        cp_file = os.path.join(out, "classpath")
+        subprocess.run(["mvn", "-q", "-B", "-ntp", "dependency:build-classpath", "-Dmdep.includeScope=compile",
+                        "-Dmdep.outputFile=" + cp_file], check=True, capture_output=True)
+        classpath = open(cp_file).read().strip()
         while ok:
+            ok = [p for p in ok if os.path.exists(p)]
             with open(os.path.join(out, "files"), "w") as f:
                 f.write("\n".join(ok))
             r = subprocess.run(["javac", "--release", "8", "-encoding", "UTF-8", "-nowarn", "-Xmaxerrs", "1000000",
-                                "-proc:none", "-d", os.path.join(out, "classes"), "@" + os.path.join(out, "files")],
+                                "-proc:none", "-cp", classpath, "-d", os.path.join(out, "classes"), "@" + os.path.join(out, "files")],
                                capture_output=True, text=True)
             bad = {os.path.normpath(p) for p in ERR.findall(r.stdout + r.stderr)}
             if r.returncode == 0 and not bad:
@@ -33,6 +39,7 @@ def main():
             if not bad:
                 sys.exit("javac failed without naming a file:\n" + r.stderr[-3000:])
             ok = [p for p in ok if os.path.normpath(p) not in bad]
+    all_files = [p for p in all_files if os.path.exists(p)]
     dropped = [p for p in all_files if p not in set(ok)]
     print(f"{len(ok)} of {len(all_files)} files compile; {len(dropped)} excluded")
     if "--check" in sys.argv:

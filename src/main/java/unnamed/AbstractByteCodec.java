@@ -13,7 +13,7 @@ public abstract class AbstractByteCodec extends LinkNode2 {
     * volatile, so a change made on one thread is seen by others that read it.
     */
    volatile boolean running;
-   public static Archive2 sharedBuffer;
+   public static FileStore sharedBuffer;
 
 
    AbstractByteCodec() {

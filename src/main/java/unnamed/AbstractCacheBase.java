@@ -10,7 +10,7 @@ public abstract class AbstractCacheBase implements ElementFactory {
 
 	final ItemList cacheStore;
 
-	final Archive2 archiveSource;
+	final FileStore archiveSource;
 
 	final NodeCache primaryCache;
 
@@ -41,10 +41,10 @@ public abstract class AbstractCacheBase implements ElementFactory {
 	 * Fills the one shared cacheKey in place and then looks it up, so each lookup must finish
 	 * before another caller refills that key.
 	 */
-	Sprite fetchCached(Renderer renderer, int rowIndex, int columnIndex, int tagId, int variant, int priority, ModelData4 modeldata, byte check) {
+	Sprite fetchCached(Renderer renderer, int rowIndex, int columnIndex, int tagId, int variant, int priority, MessageSender2 modeldata, byte check) {
 		try {
 
-			cacheKey.groupId = -778836521 * renderer.renderId;
+			cacheKey.groupId = -778836521 * renderer.slot;
 			cacheKey.rowIndex = -2053717103 * rowIndex;
 			cacheKey.columnIndex = -1516218263 * columnIndex;
 			cacheKey.tagId = -166297795 * tagId;
@@ -149,9 +149,9 @@ public abstract class AbstractCacheBase implements ElementFactory {
 		}
 	}
 
-	Sprite peekCached(Renderer renderer, int rowIndex, int columnIndex, int tagId, int variant, int priority, ModelData4 modeldata) {
+	Sprite peekCached(Renderer renderer, int rowIndex, int columnIndex, int tagId, int variant, int priority, MessageSender2 modeldata) {
 
-		cacheKey.groupId = -778836521 * renderer.renderId;
+		cacheKey.groupId = -778836521 * renderer.slot;
 		cacheKey.rowIndex = -2053717103 * rowIndex;
 		cacheKey.columnIndex = -1516218263 * columnIndex;
 		cacheKey.tagId = -166297795 * tagId;
@@ -166,7 +166,7 @@ public abstract class AbstractCacheBase implements ElementFactory {
 	 * Cache capacities are fixed at 50 primary and 250 secondary entries. Labels are looked up
 	 * once here for the given language.
 	 */
-	AbstractCacheBase(ConfigRef configRef, Language language, boolean visible, Archive2 archive2,
+	AbstractCacheBase(ConfigRef configRef, Language language, boolean visible, FileStore archive2,
 									ItemList itemList) {
 		try {
 			primaryCache = new NodeCache(50);
@@ -216,7 +216,7 @@ public abstract class AbstractCacheBase implements ElementFactory {
 	 * its morph variant, and caches the result under secondaryRenderer, the same renderer the
 	 * lookup uses.
 	 */
-	Sprite buildModel(Renderer primaryRenderer, Renderer secondaryRenderer, int id, int columnIndex, int tagId, int variant, boolean outlined, boolean skipCache, int priority, RichText richtext, ModelData4 modeldata, FieldDefinition fielddefinition, ItemList itemlist) {
+	Sprite buildModel(Renderer primaryRenderer, Renderer secondaryRenderer, int id, int columnIndex, int tagId, int variant, boolean outlined, boolean skipCache, int priority, RichText richtext, MessageSender2 modeldata, FieldDefinition fielddefinition, ItemList itemlist) {
 		if (!skipCache) {
 			Sprite cached = fetchCached(secondaryRenderer, id, columnIndex, tagId, variant, priority, modeldata, (byte) 79);
 
@@ -264,7 +264,7 @@ public abstract class AbstractCacheBase implements ElementFactory {
 			// A new key is built for storage because the shared cacheKey is refilled by every
 			// later lookup.
 			CacheKey key = new CacheKey();
-			key.groupId = -778836521 * secondaryRenderer.renderId;
+			key.groupId = -778836521 * secondaryRenderer.slot;
 			key.rowIndex = -2053717103 * id;
 			key.columnIndex = -1516218263 * columnIndex;
 			key.tagId = tagId * -166297795;
@@ -336,8 +336,8 @@ public abstract class AbstractCacheBase implements ElementFactory {
 		}
 	}
 
-	Sprite probeCached(Renderer renderer, int rowIndex, int columnIndex, int tagId, int variant, int priority, ModelData4 modeldata) {
-		cacheKey.groupId = -778836521 * renderer.renderId;
+	Sprite probeCached(Renderer renderer, int rowIndex, int columnIndex, int tagId, int variant, int priority, MessageSender2 modeldata) {
+		cacheKey.groupId = -778836521 * renderer.slot;
 		cacheKey.rowIndex = -2053717103 * rowIndex;
 		cacheKey.columnIndex = -1516218263 * columnIndex;
 		cacheKey.tagId = -166297795 * tagId;
@@ -360,7 +360,7 @@ public abstract class AbstractCacheBase implements ElementFactory {
 	 * Follows the same steps as buildModel, but wraps any runtime failure through ErrorWrapper,
 	 * tagged with this method.
 	 */
-	Sprite loadModel(Renderer primaryRenderer, Renderer secondaryRenderer, int id, int columnIndex, int tagId, int variant, boolean outlined, boolean skipCache, int priority, RichText richtext, ModelData4 modeldata, FieldDefinition fielddefinition, ItemList itemlist, int check) {
+	Sprite loadModel(Renderer primaryRenderer, Renderer secondaryRenderer, int id, int columnIndex, int tagId, int variant, boolean outlined, boolean skipCache, int priority, RichText richtext, MessageSender2 modeldata, FieldDefinition fielddefinition, ItemList itemlist, int check) {
 		try {
 			if (!skipCache) {
 				Sprite sprite = fetchCached(secondaryRenderer, id, columnIndex, tagId, variant, priority, modeldata, (byte) 101);
@@ -399,7 +399,7 @@ public abstract class AbstractCacheBase implements ElementFactory {
 			// The sprite is stored under a new key, never under the shared cacheKey.
 			if (!skipCache) {
 				CacheKey key = new CacheKey();
-				key.groupId = -778836521 * secondaryRenderer.renderId;
+				key.groupId = -778836521 * secondaryRenderer.slot;
 				key.rowIndex = -2053717103 * id;
 				key.columnIndex = -1516218263 * columnIndex;
 				key.tagId = tagId * -166297795;
@@ -417,8 +417,8 @@ public abstract class AbstractCacheBase implements ElementFactory {
 		}
 	}
 
-	Sprite findCached(Renderer renderer, int rowIndex, int columnIndex, int tagId, int variant, int priority, ModelData4 modeldata) {
-		cacheKey.groupId = -778836521 * renderer.renderId;
+	Sprite findCached(Renderer renderer, int rowIndex, int columnIndex, int tagId, int variant, int priority, MessageSender2 modeldata) {
+		cacheKey.groupId = -778836521 * renderer.slot;
 		cacheKey.rowIndex = -2053717103 * rowIndex;
 		cacheKey.columnIndex = -1516218263 * columnIndex;
 		cacheKey.tagId = -166297795 * tagId;

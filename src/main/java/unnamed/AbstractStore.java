@@ -80,7 +80,7 @@ public abstract class AbstractStore {
 				client.rootInterface = ListRemover.sharedHandler.rootId * 339396073;
 				if (-1 != client.rootInterface * 2088127151) {
 					DataStore.refresh(false, 1831733819);
-					ModelData4.enableClientFlags(-2030176238);
+					MessageSender2.enableClientFlags(-2030176238);
 					InterfaceLoader.load(2088127151 * client.rootInterface, null, -1798336088);
 				}
 			}

@@ -61,7 +61,7 @@ public class AnimatedWidget extends SpriteCache {
      * buildIcon, buildPreview, buildHighlight and buildOutline call the same fetchCached with
      * identical arguments; only the fixed byte differs.
      */
-    public Sprite buildIcon(Renderer renderer, int id, int x, int y, int width, int height, ModelData4 model, int dummy) {
+    public Sprite buildIcon(Renderer renderer, int id, int x, int y, int width, int height, MessageSender2 model, int dummy) {
         try {
             return ((AbstractCacheBase) this.loader).fetchCached(renderer, id, x, y, width, height, model, (byte) 9);
         } catch (RuntimeException e) {
@@ -69,15 +69,15 @@ public class AnimatedWidget extends SpriteCache {
         }
     }
 
-    public Sprite buildPreview(Renderer renderer, int id, int x, int y, int width, int height, ModelData4 model) {
+    public Sprite buildPreview(Renderer renderer, int id, int x, int y, int width, int height, MessageSender2 model) {
         return ((AbstractCacheBase) this.loader).fetchCached(renderer, id, x, y, width, height, model, (byte) 57);
     }
 
-    public Sprite buildHighlight(Renderer renderer, int id, int x, int y, int width, int height, ModelData4 model) {
+    public Sprite buildHighlight(Renderer renderer, int id, int x, int y, int width, int height, MessageSender2 model) {
         return ((AbstractCacheBase) this.loader).fetchCached(renderer, id, x, y, width, height, model, (byte) 11);
     }
 
-    public Sprite buildOutline(Renderer renderer, int id, int x, int y, int width, int height, ModelData4 model) {
+    public Sprite buildOutline(Renderer renderer, int id, int x, int y, int width, int height, MessageSender2 model) {
         return ((AbstractCacheBase) this.loader).fetchCached(renderer, id, x, y, width, height, model, (byte) 73);
     }
 
@@ -85,7 +85,7 @@ public class AnimatedWidget extends SpriteCache {
      * Passes this widget to loadModel along with the caller's arguments; buildAnimation makes the
      * same call.
      */
-    public Sprite buildSequence(Renderer primary, Renderer secondary, int id, int x, int y, int width, boolean firstFlag, boolean secondFlag, int color, RichText text, ModelData4 model, FieldDefinition field, short dummy) {
+    public Sprite buildSequence(Renderer primary, Renderer secondary, int id, int x, int y, int width, boolean firstFlag, boolean secondFlag, int color, RichText text, MessageSender2 model, FieldDefinition field, short dummy) {
         try {
             return ((AbstractCacheBase) this.loader).loadModel(primary, secondary, id, x, y, width, firstFlag, secondFlag, color, text, model, field, this, -1981061313);
         } catch (RuntimeException e) {
@@ -93,7 +93,7 @@ public class AnimatedWidget extends SpriteCache {
         }
     }
 
-    public Sprite buildAnimation(Renderer primary, Renderer secondary, int id, int x, int y, int width, boolean firstFlag, boolean secondFlag, int color, RichText text, ModelData4 model, FieldDefinition field) {
+    public Sprite buildAnimation(Renderer primary, Renderer secondary, int id, int x, int y, int width, boolean firstFlag, boolean secondFlag, int color, RichText text, MessageSender2 model, FieldDefinition field) {
         return ((AbstractCacheBase) this.loader).loadModel(primary, secondary, id, x, y, width, firstFlag, secondFlag, color, text, model, field, this, -1816457256);
     }
 

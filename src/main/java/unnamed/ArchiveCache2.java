@@ -80,7 +80,7 @@ public class ArchiveCache2 implements RecordFactory {
 	static final void runGetModelType(ScriptContext2 state, byte dummy) {
 		try {
 			SceneObjectDef def = ItemLoader.lookup(state.intStack[(state.intSp -= 1239022665) * 717927929], (byte) -54);
-			state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = -695134203 * def.modelType;
+			state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = -695134203 * def.modeFlags;
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "my.sc(" + ')');
 		}

@@ -823,7 +823,7 @@ public class AudioMixer extends RenderBackend {
                                     // The aim height is the ground height under the target minus
                                     // the entity's own offset. This branch samples the actor's
                                     // plane; the other two sample the entity's plane.
-                                    entity.launchTo((int)coords.x, (int)coords.y, HeightCalc.sampleHeight((int)coords.x, (int)coords.y, actor.plane, -759833206) - 1004576393 * entity.ownerId, client.cycle, -976331621);
+                                    entity.launchTo((int)coords.x, (int)coords.y, HeightCalc.getHeight((int)coords.x, (int)coords.y, actor.plane, -759833206) - 1004576393 * entity.ownerId, client.cycle, -976331621);
                                 }
                             }
                         } else {
@@ -832,7 +832,7 @@ public class AudioMixer extends RenderBackend {
                                 Coordinates coords = ((MobActor)holder.payload).getPosition().coords;
                                 if ((int)coords.x >= 0 && (int)coords.x < client.world.getSize((short)16954) * 512 && (int)coords.y >= 0 && (int)coords.y < client.world.getSizeY(1645022406) * 512) {
 
-                                    entity.launchTo((int)coords.x, (int)coords.y, HeightCalc.sampleHeight((int)coords.x, (int)coords.y, entity.plane, -759833206) - entity.ownerId * 1004576393, client.cycle, -600795988);
+                                    entity.launchTo((int)coords.x, (int)coords.y, HeightCalc.getHeight((int)coords.x, (int)coords.y, entity.plane, -759833206) - entity.ownerId * 1004576393, client.cycle, -600795988);
                                 }
                             }
                         }
@@ -855,7 +855,7 @@ public class AudioMixer extends RenderBackend {
                             Coordinates coords = player.getPosition().coords;
                             if ((int)coords.x >= 0 && (int)coords.x < client.world.getSize((short)28345) * 512 && (int)coords.y >= 0 && (int)coords.y < client.world.getSizeY(2030033831) * 512) {
 
-                                entity.launchTo((int)coords.x, (int)coords.y, HeightCalc.sampleHeight((int)coords.x, (int)coords.y, entity.plane, -759833206) - entity.ownerId * 1004576393, client.cycle, 1450712817);
+                                entity.launchTo((int)coords.x, (int)coords.y, HeightCalc.getHeight((int)coords.x, (int)coords.y, entity.plane, -759833206) - entity.ownerId * 1004576393, client.cycle, 1450712817);
                             }
                         }
                     }

@@ -411,7 +411,7 @@ public class BitBuffer extends PacketBuffer
 				// A blocked destination is queued only if lastValue reaches its height; the method
 				// stops either way.
 				if (collisionMap.isBlockedAt(destX, destY, (byte) 71)) {
-					int height = HeightCalc.heightAt(-639218145 * ClientSync.lastStatus, Priority.instanceCount * -1246131271, 3,
+					int height = HeightCalc.getHeight(-639218145 * ClientSync.lastStatus, Priority.instanceCount * -1246131271, 3,
 							-759833206);
 					if (ScaledGrid.lastValue * 950408709 >= height) {
 						GameInit.queueWalk(objectCache.handle, 1, destX, destY, false, 109817966);
@@ -532,7 +532,7 @@ public class BitBuffer extends PacketBuffer
 			} else {
 				// With no target mode, the lastStatus tile is queued when it has bit 0x4 and its
 				// height minus lastValue is under 3200.
-				if (HeightCalc.heightAt(ClientSync.lastStatus * -639218145, Priority.instanceCount * -1246131271,
+				if (HeightCalc.getHeight(ClientSync.lastStatus * -639218145, Priority.instanceCount * -1246131271,
 						1926870089 * SlotTrigger.sceneLimit, -759833206) - ScaledGrid.lastValue * 950408709 < 3200
 						&& (0 != (collisionMap.flags[(1926870089 * SlotTrigger.sceneLimit)][(ClientSync.lastStatus * -639218145 >> 9)][(-1246131271 * Priority.instanceCount >> 9)] & 0x4))) {
 					GameInit.queueWalk(objectCache.handle, 1, ClientSync.lastStatus * -639218145 >> 9,

@@ -187,7 +187,7 @@ public class CameraBuffer {
 				// The distance argument parses as (600 + (targetZoom >> 3) * 3) << 2. For example,
 				// targetZoom 256 gives (600 + 96) << 2 = 2784.
 				CameraControl.setCamera(PlayerState.lastValue * -858645029,
-						HeightCalc.getTileHeight((int) coords.x, (int) coords.z, 1926870089 * SlotTrigger.sceneLimit,
+						HeightCalc.getHeight((int) coords.x, (int) coords.z, 1926870089 * SlotTrigger.sceneLimit,
 								-759833206) - 367247095 * client.cameraHeightOffset,
 						FieldDefinition.sharedCounter * 593060725, targetZoom, targetYaw,
 						600 + (targetZoom >> 3) * 3 << 2, cameraFlags, -1346980720);

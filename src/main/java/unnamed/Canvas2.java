@@ -11,6 +11,8 @@ public abstract class Canvas2 extends Surface {
 
 	public abstract int getOriginX();
 
+	public abstract int getOriginY();
+
 	public abstract void setRegion(int phase, Steppable pixels);
 
 	public abstract int getY();
@@ -28,8 +30,6 @@ public abstract class Canvas2 extends Surface {
 	public abstract int getDrawX();
 
 	public abstract void onDraw();
-
-	public abstract int getHeight();
 
 	public abstract boolean isEnabled();
 

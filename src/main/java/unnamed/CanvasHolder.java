@@ -16,14 +16,14 @@ public class CanvasHolder {
     static void enqueueObject(Renderer target, SceneObjectDef sceneObject) {
         // A null result from the lookup means the object was not placed, so it is queued with the
         // same position, colour, size and highlight arguments.
-        boolean drawn = ClientConstants.modelCache.lookup(target, sceneObject.originX * 1272672363, 1956930779 * sceneObject.originY,
-                                                          738835805 * sceneObject.originZ,
-                                                          0xff000000 | sceneObject.colour * -1357003215,
+        boolean drawn = ClientConstants.modelCache.lookup(target, sceneObject.templateIndex * 1272672363, 1956930779 * sceneObject.originY,
+                                                          738835805 * sceneObject.animBaseB,
+                                                          0xff000000 | sceneObject.ambientBlend * -1357003215,
                                                           sceneObject.size * -172627903, sceneObject.highlighted ? Placement.defaultTarget.handle : null,
                                                           -1046772752) == null;
         if (drawn) {
-            pendingQueue.insertBefore(new PendingObject(1272672363 * sceneObject.originX, sceneObject.originY * 1956930779,
-                                                        738835805 * sceneObject.originZ, 0xff000000 | -1357003215 * sceneObject.colour,
+            pendingQueue.insertBefore(new PendingObject(1272672363 * sceneObject.templateIndex, sceneObject.originY * 1956930779,
+                                                        738835805 * sceneObject.animBaseB, 0xff000000 | -1357003215 * sceneObject.ambientBlend,
                                                         sceneObject.size * -172627903, sceneObject.highlighted), (byte) -10);
             // The widget refresh happens only when the object was queued.
             TextLookup.refreshWidget(sceneObject, 1435904523);
@@ -64,7 +64,7 @@ public class CanvasHolder {
             }
 
             // Only this branch enables the client flags.
-            ModelData4.enableClientFlags(-279083480);
+            MessageSender2.enableClientFlags(-279083480);
         } else {
             // Lazily creates an offscreen renderer on a small canvas
             if (renderer == null) {
@@ -114,7 +114,7 @@ public class CanvasHolder {
                 pending = (PendingObject) pendingQueue.stepForward(-1579489433);
             }
 
-            ModelData4.enableClientFlags(-627600779);
+            MessageSender2.enableClientFlags(-627600779);
         } else {
             // Lazily creates an offscreen renderer on a small canvas
             if (renderer == null) {

@@ -181,12 +181,12 @@ public class Category4 implements IdEntity {
 	 */
 	public static void resetSyncTables(int opaque) {
 		try {
-			synchronized (ModelData4.largeCache) {
-				ModelData4.largeCache.clear(-1738357528);
+			synchronized (MessageSender2.largeCache) {
+				MessageSender2.largeCache.clear(-1738357528);
 			}
 
-			synchronized (ModelData4.smallCache) {
-				ModelData4.smallCache.clear(-1382812950);
+			synchronized (MessageSender2.smallCache) {
+				MessageSender2.smallCache.clear(-1382812950);
 			}
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "vz.c(" + ')');

@@ -121,7 +121,7 @@ public class ClientLoop
 			int minIndex = script.intStack[(script.intSp -= 1239022665) * 717927929];
 			int maxIndex = script.intStack[(script.intSp -= 1239022665) * 717927929] - 1;
 			// Only render modes 2 and 6 are accepted, and any other mode throws.
-			if (6 != 292816267 * target.renderMode && target.renderMode * 292816267 != 2) {
+			if (6 != 292816267 * target.objectType && target.objectType * 292816267 != 2) {
 				throw new RuntimeException("");
 			}
 
@@ -129,7 +129,7 @@ public class ClientLoop
 			if (null == target.inputHandler) {
 				// The handler is created lazily on first use, and its flag is fixed by whether the
 				// render mode was 6 at that moment.
-				target.inputHandler = new InputHandler(def, target.renderMode * 292816267 == 6);
+				target.inputHandler = new InputHandler(def, target.objectType * 292816267 == 6);
 			}
 
 			target.inputHandler.timestamp = FilterType.currentStamp(-1443563474) * 6725947522742831901L;
@@ -208,8 +208,8 @@ public class ClientLoop
 			// The stored id is the offset plus 1099. For example, offset 1 gives id 1100, which is
 			// then used to look up both ports.
 			ItemSorter.targetEntry.id = 1068151373 * (offset + 1099);
-			ItemSorter.targetEntry.altPort = TargetPosResolver.resolve(SlotLoader.sharedLoader, StateKind2.ALTERNATE, ItemSorter.targetEntry.id * 2027542149, 2028610886) * 1685978521;
-			ItemSorter.targetEntry.port = SyncState.portFor(SlotLoader.sharedLoader, StateKind2.ALTERNATE, ItemSorter.targetEntry.id * 2027542149, (byte) -57) * -792516699;
+			ItemSorter.targetEntry.altPort = ScaleMode3.resolveOffset(SlotLoader.sharedLoader, StateKind2.ALTERNATE, ItemSorter.targetEntry.id * 2027542149, 2028610886) * 1685978521;
+			ItemSorter.targetEntry.port = Channel.portFor(SlotLoader.sharedLoader, StateKind2.ALTERNATE, ItemSorter.targetEntry.id * 2027542149, (byte) -57) * -792516699;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "w.p(" + ')');
 		}

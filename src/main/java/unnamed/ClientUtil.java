@@ -233,7 +233,7 @@ public class ClientUtil {
 			int tileY = 593060725 * FieldDefinition.cameraFocusY >> 9;
 			// Ground height at the focus point on the current plane. Every sampled tile below is
 			// compared against this value.
-			int focusHeight = HeightCalc.getTileHeight(PlayerState.cameraFocusX * -858645029, FieldDefinition.cameraFocusY * 593060725, 1926870089 * SlotTrigger.sceneLimit, -759833206);
+			int focusHeight = HeightCalc.getHeight(PlayerState.cameraFocusX * -858645029, FieldDefinition.cameraFocusY * 593060725, 1926870089 * SlotTrigger.sceneLimit, -759833206);
 			// Starts at 0, so the result is never negative. If the window is skipped or nothing is
 			// sampled, the target height falls to its minimum.
 			int maxRise = 0;
@@ -266,7 +266,7 @@ public class ClientUtil {
 							// Rise is how far the focus ground sits above the tile's
 							// offset-adjusted height. Only the largest positive value over the
 							// window is kept.
-							int rise = focusHeight - (objectCache.heightMaps[level].getHeight(x, y, (byte) 0) - heightOffset);
+							int rise = focusHeight - (objectCache.heightMaps[level].getTileHeight(x, y, (byte) 0) - heightOffset);
 							if (rise > maxRise) {
 								maxRise = rise;
 							}

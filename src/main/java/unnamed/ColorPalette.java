@@ -3,9 +3,9 @@ package unnamed;
 import java.nio.charset.Charset;
 
 /**
- * Encodes text into the one-byte-per-character form the protocol carries (windows-1252): ASCII and
- * Latin-1 stand for themselves, the extra characters of 0x80..0x9F take those codes, and a
- * character that has no code is written as '?'.
+ * The protocol's one-byte-per-character text (windows-1252): encodeString writes it into a
+ * buffer, and HIGH_CHARS gives the characters of the codes 0x80..0x9F for OpcodeDispatcher's
+ * decoder.
  */
 public class ColorPalette {
 
@@ -24,28 +24,14 @@ public class ColorPalette {
     }
 
     /**
-     * Writes text's characters start..end-1 into dest from offset, one byte each, and returns the
-     * number of bytes written (end - start).
+     * Writes text's characters start..end-1 into dest from offset, one byte each, with the code
+     * page of UiHelpers.toCp1252Bytes, and returns the number of bytes written (end - start).
      */
     public static int encodeString(CharSequence text, int start, int end, byte[] dest, int offset, int dummy) {
         try {
-            int count = end - start;
-            for (int index = 0; index < count; ++index) {
-                char c = text.charAt(start + index);
-                if (c > 0 && c < 128 || c >= 160 && c <= 255) {
-                    dest[offset + index] = (byte) c;
-                } else {
-                    byte code = 63;
-                    for (int high = 0; high < HIGH_CHARS.length; ++high) {
-                        if (HIGH_CHARS[high] == c && c != '\ufffd') {
-                            code = (byte) (128 + high);
-                            break;
-                        }
-                    }
-                    dest[offset + index] = code;
-                }
-            }
-            return count;
+            byte[] bytes = UiHelpers.toCp1252Bytes(text.subSequence(start, end), 1357529714);
+            System.arraycopy(bytes, 0, dest, offset, bytes.length);
+            return bytes.length;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ColorPalette.encodeString(" + ')');
         }

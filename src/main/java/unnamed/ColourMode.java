@@ -171,9 +171,9 @@ public class ColourMode {
 			TextLookup.invalidate(widget, 1435904523);
 			// Only top-level widgets (childIndex -1) are redrawn at once, and only when the script
 			// doesn't defer redraws.
-			if(widget.childIndex * 1835803215 == -1 && !script.strongReference) {
-			    UpdateLoop2.openWidget(widget.id * 306930455, -1203793876);
-			    SceneHolder.runTask(306930455 * widget.id, 405578927);
+			if(widget.hashSeed * 1835803215 == -1 && !script.strongReference) {
+			    UpdateLoop2.openWidget(widget.uid * 306930455, -1203793876);
+			    SceneHolder.runTask(306930455 * widget.uid, 405578927);
 			}
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "qh.dn(" + ')');

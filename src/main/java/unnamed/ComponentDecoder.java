@@ -408,7 +408,7 @@ public class ComponentDecoder implements Codec {
 
             if (widget != null) {
                 // The context table is indexed by the upper 16 bits of the widget's context key.
-                AssetLoader.sendMenuAction(ModelRef.contexts[306930455 * widget.contextKey >>> 16], widget, !quiet, -2128419395);
+                AssetLoader.sendMenuAction(ModelRef.contexts[306930455 * widget.uid >>> 16], widget, !quiet, -2128419395);
             }
 
             // A quiet open skips the apply step and the pending-id notification.

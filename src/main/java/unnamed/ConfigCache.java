@@ -209,7 +209,7 @@ public class ConfigCache {
          }
 
          // This runs on both branches.
-         ModelData4.enableClientFlags(-1325611786);
+         MessageSender2.enableClientFlags(-1325611786);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "hx.fz(" + ')');
       }

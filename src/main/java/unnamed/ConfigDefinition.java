@@ -513,7 +513,7 @@ public class ConfigDefinition implements Codec {
 
 			// Cache key is the sprite id OR the renderer type shifted left by 29, so ids must stay
 			// below 2^29 to keep types apart.
-			int key = 532426549 * this.modelId | 1967042207 * renderer.rendererType << 29;
+			int key = 532426549 * this.modelId | 1967042207 * renderer.slot << 29;
 			Sprite spruit = (Sprite) this.owner.queue.takeValue(key);
 			if (spruit != null) {
 				return spruit;
@@ -539,7 +539,7 @@ public class ConfigDefinition implements Codec {
 
 			// Bit 17 (131072) separates overlay keys from plain id keys for ids below 131072. Both
 			// kinds share one queue.
-			int key = this.overlayId * 2047744517 | 131072 | renderer.rendererType * 1967042207 << 29;
+			int key = this.overlayId * 2047744517 | 131072 | renderer.slot * 1967042207 << 29;
 			Sprite sprite = (Sprite) this.owner.queue.takeValue(key);
 			if (null != sprite) {
 				return sprite;
@@ -548,7 +548,7 @@ public class ConfigDefinition implements Codec {
 				BaseBitmap bitmap = SpriteFactory2.load(this.owner.owner, this.overlayId * 2047744517, 0);
 				if (null != bitmap) {
 					sprite = renderer.createSprite(bitmap, true);
-					this.owner.queue.store(sprite, this.overlayId * 2047744517 | 131072 | renderer.rendererType * 1967042207 << 29);
+					this.owner.queue.store(sprite, this.overlayId * 2047744517 | 131072 | renderer.slot * 1967042207 << 29);
 				}
 
 				return sprite;
@@ -760,7 +760,7 @@ public class ConfigDefinition implements Codec {
 	}
 
 	public Sprite getModelCached(Renderer renderer) {
-		int key = this.overlayId * 2047744517 | 131072 | renderer.rendererType * 1967042207 << 29;
+		int key = this.overlayId * 2047744517 | 131072 | renderer.slot * 1967042207 << 29;
 		Sprite spritCached = (Sprite) this.owner.queue.takeValue(key);
 		if (null != spritCached) {
 			return spritCached;
@@ -783,7 +783,7 @@ public class ConfigDefinition implements Codec {
 	 */
 	public Sprite getModelVariant(Renderer renderer, boolean primary) {
 		int variantId = primary ? this.primaryAnimId * 1251438779 : this.ambientAnimId * 879785891;
-		int key = variantId | 1967042207 * renderer.rendererType << 29;
+		int key = variantId | 1967042207 * renderer.slot << 29;
 
 		Sprite spritCached = (Sprite) this.owner.queue.takeValue(key);
 		if (spritCached != null) {
@@ -808,7 +808,7 @@ public class ConfigDefinition implements Codec {
 	public Sprite getModelVariantChecked(Renderer renderer, boolean primary, int unused) {
 		try {
 			int variantId = primary ? this.primaryAnimId * 1251438779 : this.ambientAnimId * 879785891;
-			int key = variantId | 1967042207 * renderer.rendererType << 29;
+			int key = variantId | 1967042207 * renderer.slot << 29;
 
 			Sprite spritCached = (Sprite) this.owner.queue.takeValue(key);
 			if (spritCached != null) {
@@ -835,7 +835,7 @@ public class ConfigDefinition implements Codec {
 
 	public Sprite getModelVariantAlt(Renderer renderer, boolean primary) {
 		int variantId = primary ? this.primaryAnimId * 1251438779 : this.ambientAnimId * 879785891;
-		int key = variantId | 1967042207 * renderer.rendererType << 29;
+		int key = variantId | 1967042207 * renderer.slot << 29;
 
 		Sprite spritCached = (Sprite) this.owner.queue.takeValue(key);
 		if (spritCached != null) {

@@ -6,7 +6,7 @@ package unnamed;
  */
 final class ConfigTypeResolver implements CacheTable
 {
-	public static Archive2 sharedTable;
+	public static FileStore sharedTable;
 	static int lastValue;
 
 	@Override

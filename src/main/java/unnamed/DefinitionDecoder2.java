@@ -132,10 +132,10 @@ public class DefinitionDecoder2 implements Codec {
 			if(id < 0) {
 				return null;
 			} else {
-				Sprite sprite = ((Sprite)(this.owner.cache.get(id)));
+				Sprite sprite = ((Sprite)(this.owner.buffer.takeValue(id)));
 				if(sprite == null) {
 					this.loadAllEntries(renderer, (byte) 50);
-					sprite = ((Sprite)(this.owner.cache.get(id)));
+					sprite = ((Sprite)(this.owner.buffer.takeValue(id)));
 				}
 
 				return sprite;
@@ -147,15 +147,15 @@ public class DefinitionDecoder2 implements Codec {
 
 	void loadEntryIfMissing(Renderer renderer, int id, int extra) {
 		try {
-			FileStore archive = this.owner.archive;
+			FileStore archive = this.owner.owner;
 			// The id check comes first, so negative ids never reach the cache or the archive. A
 			// file the archive does not report ready is skipped here and can be loaded on a later
 			// call.
-			if(id >= 0 && this.owner.cache.get(id) == null && archive.isSingleFileReady(id, (short) 155)) {
+			if(id >= 0 && this.owner.buffer.takeValue(id) == null && archive.isSingleFileReady(id, (short) 155)) {
 				BaseBitmap bitmap = SpriteFactory2.load(archive, id);
 				// The sprite is built from the bitmap and stored under id. The value comes first
 				// and the key second.
-				this.owner.cache.put(renderer.buildSprite(bitmap, true), id);
+				this.owner.buffer.putOne(renderer.buildSprite(bitmap, true), id);
 			}
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrap(exception, "tv.d(" + ')');
@@ -239,10 +239,10 @@ public class DefinitionDecoder2 implements Codec {
 		if(id < 0) {
 			return null;
 		} else {
-			Sprite sprite = ((Sprite)(this.owner.cache.get(id)));
+			Sprite sprite = ((Sprite)(this.owner.buffer.takeValue(id)));
 			if(sprite == null) {
 				this.loadAllEntries(renderer, (byte) 77);
-				sprite = ((Sprite)(this.owner.cache.get(id)));
+				sprite = ((Sprite)(this.owner.buffer.takeValue(id)));
 			}
 
 			return sprite;
@@ -265,10 +265,10 @@ public class DefinitionDecoder2 implements Codec {
 		if(id < 0) {
 			return null;
 		} else {
-			Sprite sprite = ((Sprite)(this.owner.cache.get(id)));
+			Sprite sprite = ((Sprite)(this.owner.buffer.takeValue(id)));
 			if(sprite == null) {
 				this.loadAllEntries(renderer, (byte) 32);
-				sprite = ((Sprite)(this.owner.cache.get(id)));
+				sprite = ((Sprite)(this.owner.buffer.takeValue(id)));
 			}
 
 			return sprite;
@@ -279,10 +279,10 @@ public class DefinitionDecoder2 implements Codec {
 		if(id < 0) {
 			return null;
 		} else {
-			Sprite sprite = ((Sprite)(this.owner.cache.get(id)));
+			Sprite sprite = ((Sprite)(this.owner.buffer.takeValue(id)));
 			if(sprite == null) {
 				this.loadAllEntries(renderer, (byte) 88);
-				sprite = ((Sprite)(this.owner.cache.get(id)));
+				sprite = ((Sprite)(this.owner.buffer.takeValue(id)));
 			}
 
 			return sprite;
@@ -293,10 +293,10 @@ public class DefinitionDecoder2 implements Codec {
 		if(id < 0) {
 			return null;
 		} else {
-			Sprite sprite = ((Sprite)(this.owner.cache.get(id)));
+			Sprite sprite = ((Sprite)(this.owner.buffer.takeValue(id)));
 			if(sprite == null) {
 				this.loadAllEntries(renderer, (byte) 43);
-				sprite = ((Sprite)(this.owner.cache.get(id)));
+				sprite = ((Sprite)(this.owner.buffer.takeValue(id)));
 			}
 
 			return sprite;
@@ -307,10 +307,10 @@ public class DefinitionDecoder2 implements Codec {
 	 * Same as loadEntryIfMissing, without the error wrapper.
 	 */
 	void loadIfAbsent(Renderer renderer, int id) {
-		FileStore archive = this.owner.archive;
-		if(id >= 0 && this.owner.cache.get(id) == null && archive.isSingleFileReady(id, (short) -938)) {
+		FileStore archive = this.owner.owner;
+		if(id >= 0 && this.owner.buffer.takeValue(id) == null && archive.isSingleFileReady(id, (short) -938)) {
 			BaseBitmap bitmap = SpriteFactory2.load(archive, id);
-			this.owner.cache.put(renderer.buildSprite(bitmap, true), id);
+			this.owner.buffer.putOne(renderer.buildSprite(bitmap, true), id);
 		}
 	}
 
@@ -336,10 +336,10 @@ public class DefinitionDecoder2 implements Codec {
 		if(id < 0) {
 			return null;
 		} else {
-			Sprite sprite = ((Sprite)(this.owner.cache.get(id)));
+			Sprite sprite = ((Sprite)(this.owner.buffer.takeValue(id)));
 			if(sprite == null) {
 				this.loadAllEntries(renderer, (byte) 79);
-				sprite = ((Sprite)(this.owner.cache.get(id)));
+				sprite = ((Sprite)(this.owner.buffer.takeValue(id)));
 			}
 
 			return sprite;

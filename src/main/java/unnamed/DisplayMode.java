@@ -94,7 +94,7 @@ public class DisplayMode {
 					// The archive index goes in the upper 16 bits and the entry index in the low
 					// bits before the multiplier. For example, archive 3 entry 5 gives (3 << 16) +
 					// 5 = 196613.
-					def.id = (i + (archiveIndex << 16)) * 1521091751;
+					def.uid = (i + (archiveIndex << 16)) * 1521091751;
 					def.decode(new PacketBuffer(data), -1507893454);
 				}
 			}

@@ -578,10 +578,10 @@ public class EntityDefinition {
 			int arg = ctx.intStack[717927929 * ctx.intSp + 1];
 			// These three calls run only when the object has no template yet (templateId -1) and
 			// scriptCtx is not suppressed.
-			if (-1 == 1835803215 * sceneObj.templateId && !scriptCtx.strongReference) {
-				FrameUpdater.applyFlag(sceneObj.entityId * 306930455, 1224082358);
-				UpdateLoop2.openWidget(sceneObj.entityId * 306930455, -1203793876);
-				SceneHolder.runTask(sceneObj.entityId * 306930455, -662484932);
+			if (-1 == 1835803215 * sceneObj.hashSeed && !scriptCtx.strongReference) {
+				FrameUpdater.applyFlag(sceneObj.uid * 306930455, 1224082358);
+				UpdateLoop2.openWidget(sceneObj.uid * 306930455, -1203793876);
+				SceneHolder.runTask(sceneObj.uid * 306930455, -662484932);
 			}
 
 			// For index -1, arg is popped but not applied.
@@ -603,10 +603,10 @@ public class EntityDefinition {
 				sceneObj.layer = layer * 1023027137;
 				// scaleX takes precedence over scaleY. Both divisions run only with a positive
 				// divisor, so a zero or negative scale leaves height as copied.
-				if (1520184523 * sceneObj.scaleX > 0) {
-					sceneObj.height = -395745760 * sceneObj.height / (sceneObj.scaleX * 1520184523) * -44552751;
-				} else if (sceneObj.scaleY * 2038633197 > 0) {
-					sceneObj.height = -44552751 * (sceneObj.height * -395745760 / (2038633197 * sceneObj.scaleY));
+				if (1520184523 * sceneObj.modelParamX > 0) {
+					sceneObj.height = -395745760 * sceneObj.height / (sceneObj.modelParamX * 1520184523) * -44552751;
+				} else if (sceneObj.animCountA * 2038633197 > 0) {
+					sceneObj.height = -44552751 * (sceneObj.height * -395745760 / (2038633197 * sceneObj.animCountA));
 				}
 
 			}

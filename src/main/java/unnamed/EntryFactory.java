@@ -34,7 +34,7 @@ public class EntryFactory extends ResourceCache {
 		return ObjectDefinition2.class;
 	}
 
-	EntryFactory(ItemList itemList, Archive2 primaryArchive, Archive2 secondaryArchive) {
+	EntryFactory(ItemList itemList, FileStore primaryArchive, FileStore secondaryArchive) {
 		super(itemList, primaryArchive, secondaryArchive);
 	}
 

@@ -682,7 +682,7 @@ public class EventChannel extends ChannelBase {
         try {
             // The pop is read before the pushes. The first push then reuses the popped slot, so
             // the stack ends two entries higher than it started.
-            AudioHelper.pushFrame(state.scene, state.intStack[(state.intSp -= 1239022665) * 717927929], true, 2137698312);
+            BaseEntry.pushFrame(state.scene, state.intStack[(state.intSp -= 1239022665) * 717927929], true, 2137698312);
             // Each vector component is cast to int, so any fractional part is dropped before it is
             // pushed.
             state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = (int) client.lastVector[0];

@@ -24,10 +24,10 @@ public class FieldDecoder {
 			int kindIndex = buf.readUnsignedShortChecked(-879254677);
 			// A kind index outside the opcode table throws. A short of 0x8000 or above reads as
 			// negative.
-			this.kind = FieldKindRegistry.opcodes(1479765329)[kindIndex];
+			this.kind = Opcode.values()[kindIndex];
 			if (this.kind == Opcode.WITH_PARAMETER) {
 				int typeIndex = buf.readUnsignedShortChecked(-1602584158);
-				this.typeParam = FieldKindRegistry.opcodes(1647068773)[typeIndex];
+				this.typeParam = Opcode.values()[typeIndex];
 				// For other kinds, typeParam and extra keep their previous values.
 				this.extra = buf.readUnsignedShortChecked(-1622207751) * 1579075445;
 			}
@@ -55,10 +55,10 @@ public class FieldDecoder {
 	 */
 	void readFieldsCompact(ByteBuffer2 buf) {
 		int kindIndex = buf.readUnsignedShortChecked(-247490088);
-		this.kind = FieldKindRegistry.opcodes(1866311436)[kindIndex];
+		this.kind = Opcode.values()[kindIndex];
 		if (this.kind == Opcode.WITH_PARAMETER) {
 			int typeIndex = buf.readUnsignedShortChecked(144808617);
-			this.typeParam = FieldKindRegistry.opcodes(1783367603)[typeIndex];
+			this.typeParam = Opcode.values()[typeIndex];
 			this.extra = buf.readUnsignedShortChecked(-819972224) * 1579075445;
 		}
 

@@ -56,12 +56,12 @@ public class FlatTileRenderer extends ActionHandler3 {
       try {
          // Locks the same object that is cleared, so no other holder of this lock sees a
          // half-cleared cache.
-         synchronized ( ModelData4.largeCache ) {
-            ModelData4.largeCache.clear( -1004149289 );
+         synchronized ( MessageSender2.largeCache ) {
+            MessageSender2.largeCache.clear( -1004149289 );
          }
 
-         synchronized ( ModelData4.smallCache ) {
-            ModelData4.smallCache.clear( -282009036 );
+         synchronized ( MessageSender2.smallCache ) {
+            MessageSender2.smallCache.clear( -282009036 );
          }
       }
       catch ( RuntimeException e ) {

@@ -33,8 +33,8 @@ public class GameUtil {
                 RenderSync.poll(false, true, (byte) 2);
                 // Each cell is one pixel wider and taller than its share so rounding leaves no
                 // gaps; alpha is forced to 255.
-                renderer.fillRect(x + (col * (def.width * -1352480433) >> 7), ((MAX_LAYER - row) * (1661025435 * def.height) >> 3) + y,
-                        (-1352480433 * def.width >> 7) + 1, (1661025435 * def.height >> 3) + 1, 255 << 24 | colour, 0);
+                renderer.fillRect(x + (col * (def.computedW * -1352480433) >> 7), ((MAX_LAYER - row) * (1661025435 * def.computedH) >> 3) + y,
+                        (-1352480433 * def.computedW >> 7) + 1, (1661025435 * def.computedH >> 3) + 1, 255 << 24 | colour, 0);
             }
         }
     }

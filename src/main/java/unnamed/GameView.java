@@ -452,7 +452,7 @@ public abstract class GameView {
 
             for(current = 0; current < ModelRef.contexts[1531545937 * ListRemover.sharedHandler.offsetA].defs.length; ++current) {
                SceneObjectDef def = ModelRef.contexts[ListRemover.sharedHandler.offsetA * 1531545937].defs[current];
-               if(-319431967 * def.type == 5 && -732466261 * def.resourceId != -1 && !ItemLoader.itemArchive.isFileReady(-732466261 * def.resourceId, 0, 743679765)) {
+               if(-319431967 * def.type == 5 && -732466261 * def.animBaseA != -1 && !ItemLoader.itemArchive.isFileReady(-732466261 * def.animBaseA, 0, 743679765)) {
                   target = 0;
                }
             }

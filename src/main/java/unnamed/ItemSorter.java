@@ -354,8 +354,8 @@ public class ItemSorter {
 		// The id is port + 1099; for example, port 1 gives id 1100. It must be stored before the
 		// next two lines, because both port lookups read it back.
 		targetEntry.id = (1099 + port) * 1068151373;
-		targetEntry.altPort = TargetPosResolver.resolvePort(SlotLoader.sharedLoader, StateKind2.ALTERNATE, targetEntry.id * 2027542149, 1736615426) * 1685978521;
-		targetEntry.port = SyncState.portFor(SlotLoader.sharedLoader, StateKind2.ALTERNATE, targetEntry.id * 2027542149, (byte) 47) * -792516699;
+		targetEntry.altPort = ScaleMode3.resolveOffset(SlotLoader.sharedLoader, StateKind2.ALTERNATE, targetEntry.id * 2027542149, 1736615426) * 1685978521;
+		targetEntry.port = Channel.portFor(SlotLoader.sharedLoader, StateKind2.ALTERNATE, targetEntry.id * 2027542149, (byte) 47) * -792516699;
 	}
 	
 	static int compareRowsQuaternary(ItemDefinition left, ItemDefinition right, int first, boolean firstReversed, int second, boolean secondReversed) {
@@ -757,8 +757,8 @@ public class ItemSorter {
 		}
 		targetEntry.host = host;
 		targetEntry.id = (1099 + port) * 1068151373;
-		targetEntry.altPort = TargetPosResolver.resolvePort(SlotLoader.sharedLoader, StateKind2.ALTERNATE, targetEntry.id * 2027542149, 1875980342) * 1685978521;
-		targetEntry.port = SyncState.portFor(SlotLoader.sharedLoader, StateKind2.ALTERNATE, targetEntry.id * 2027542149, (byte) 82) * -792516699;
+		targetEntry.altPort = ScaleMode3.resolveOffset(SlotLoader.sharedLoader, StateKind2.ALTERNATE, targetEntry.id * 2027542149, 1875980342) * 1685978521;
+		targetEntry.port = Channel.portFor(SlotLoader.sharedLoader, StateKind2.ALTERNATE, targetEntry.id * 2027542149, (byte) 82) * -792516699;
 	}
 	
 	/**

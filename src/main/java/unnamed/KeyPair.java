@@ -144,23 +144,23 @@ public final class KeyPair implements Comparable {
 			// At level -1 with category zero, each qualifying entry's item is followed through
 			// resolveActor until it hits the target or null. Any other case needs a direct match
 			// on level and id.
-			if (level == -1 && target.category * -319431967 == 0) {
+			if (level == -1 && target.type * -319431967 == 0) {
 				TimedRecord entry = ((TimedRecord) MenuActions.entryList.first(1720416545));
 				for (; null != entry; entry = ((TimedRecord) MenuActions.entryList.stepForward(-765813833))) {
 					if (58 == 382057983 * entry.slot || 382057983 * entry.slot == 1007 || 382057983 * entry.slot == 25 || 57 == 382057983 * entry.slot || 30 == entry.slot * 382057983) {
 						SceneObjectDef current = (ItemLoader.lookup(entry.priority * 1000490939, (byte) 75));
 						// The walk stops only on a match or when resolveActor returns null.
 						while (current != null) {
-							if (306930455 * current.packedId == target.packedId * 306930455) 
+							if (306930455 * current.uid == target.uid * 306930455) 
 								return true;
-							current = (ThreadUtil.resolveActor(ModelRef.contexts[306930455 * current.packedId >> 16], current, (byte) -79));
+							current = (ThreadUtil.resolveActor(ModelRef.contexts[306930455 * current.uid >> 16], current, (byte) -79));
 						}
 					}
 				}
 			} else {
 				TimedRecord entry = ((TimedRecord) MenuActions.entryList.first(2111452524));
 				for (; entry != null; entry = ((TimedRecord) MenuActions.entryList.stepForward(-23325493))) {
-					if (entry.level * 517389195 == level && 1000490939 * entry.priority == 306930455 * target.packedId) {
+					if (entry.level * 517389195 == level && 1000490939 * entry.priority == 306930455 * target.uid) {
 						if (1007 == 382057983 * entry.slot || entry.slot * 382057983 == 25 || 58 == 382057983 * entry.slot || 382057983 * entry.slot == 30 || 57 == 382057983 * entry.slot) 
 							return true;
 					}

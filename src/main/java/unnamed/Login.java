@@ -1237,7 +1237,7 @@ public class Login {
         // Rotation is not encoded. The range -80..79 is masked to 14 bits, so negative values
         // wrap, and -1 becomes 16383.
         client.jitterRotation = (int) (Math.random() * 160.0) - 80 & 0x3fff;
-        SceneCleaner.clearScene((byte) -105);
+        Variant.clearScene((byte) -105);
         for (int i = 0; i < 2048; i++) {
             client.localNpcs[i] = null;
         }
@@ -1332,7 +1332,7 @@ public class Login {
         client.jitterAngle = ((int) (Math.random() * 120.0) - 60) * 947149107;
         client.jitterZoom = ((int) (Math.random() * 30.0) - 20) * 624294669;
         client.jitterRotation = (int) (Math.random() * 160.0) - 80 & 0x3fff;
-        SceneCleaner.clearScene((byte) -126);
+        Variant.clearScene((byte) -126);
         for (int i = 0; i < 2048; i++) {
             client.localNpcs[i] = null;
         }

@@ -66,8 +66,9 @@ public class MenuActions {
     public static int entryCount;
     static PendingState pendingState;
 
-    // Ordering rule for menu options: codes of 1000 and above are placed differently from lower ones
-    static boolean hasPriority(int optionOrder, int id) {
+    // Ordering rule for menu options: codes of 1000 and above are placed differently from lower
+    // ones. The entry lists call it when they file an entry or a group before another.
+    static boolean hasPriority(int optionOrder, int id, byte unused) {
         if (id >= 1000 && optionOrder < 1000) {
             return true;
         } else if (id < 1000 && optionOrder < 1000) {
@@ -1215,10 +1216,10 @@ public class MenuActions {
       int merged = 0;
       submenu.refresh((byte) -38);
 
-      // Only the first existing group with an equal head key absorbs the new submenu. With no
-      // match, the submenu is appended at the tail.
+      // The submenu goes before the first existing group whose head entry it has priority over
+      // (hasPriority on the two head opcodes). With no such group it is appended at the tail.
       for (MessageQueue existing = (MessageQueue) linkedList.getFirst(-1550587110); null != existing; existing = ((MessageQueue) (linkedList.nextCursorNode(-1674072509)))) {
-         if (ArchiveStore.keysEqual(submenu.headKeyOf(-729979427), existing.headKeyOf(-1699684710), (byte) 14)) {
+         if (MenuActions.hasPriority(submenu.headKeyOf(-729979427), existing.headKeyOf(-1699684710), (byte) 14)) {
             Config3.mergeEntries(submenu, existing, -1008631727);
             merged = 1;
             break;
@@ -1482,7 +1483,7 @@ public class MenuActions {
       // Use-with is offered only when flag bit 32 is set and either no type is selected or the
       // object's parameter differs from the selected type's value.
       if (client.getWidgetFlags(object).allowsUse(-809533439) && 0 != (-856748185 * FieldDecoder2.instanceCount & 32) && (selectedType == null || object.getIntParam(SelectionState.paramId * -1138738213, 1875093329 * selectedType.intValue, 1562252191) != selectedType.intValue * 1875093329)) {
-        MenuActions.addEntry(client.selectedAction, client.selectedName + " " + Config.separator + " " + object.name, SelectedItem.cursor * -555764949, 58, object.index * 1272672363, 0L, 1835803215 * object.tileX, object.tileY * 306930455, true, false, object.tileX * 1835803215 << 32 | object.tileY * 306930455, false, 508804907);
+        MenuActions.addEntry(client.selectedAction, client.selectedName + " " + Config.separator + " " + object.name, SelectedItem.cursor * -555764949, 58, object.templateIndex * 1272672363, 0L, 1835803215 * object.hashSeed, object.uid * 306930455, true, false, object.hashSeed * 1835803215 << 32 | object.uid * 306930455, false, 508804907);
       }
     }
 
@@ -1490,28 +1491,28 @@ public class MenuActions {
       String option = Opcode.getOption(object, optionIndex, (byte) -110);
       if (option != null) {
         // Passes optionIndex + 1, so the argument ranges from 1 to 10 across both loops.
-        MenuActions.addEntry(option, object.name, SizedWidget.getEntryValue(object, optionIndex, (short) 13012), 1007, object.index * 1272672363, 1 + optionIndex, 1835803215 * object.tileX, object.tileY * 306930455, true, false, 1835803215 * object.tileX << 32 | object.tileY * 306930455, false, 344515383);
+        MenuActions.addEntry(option, object.name, SizedWidget.getEntryValue(object, optionIndex, (short) 13012), 1007, object.templateIndex * 1272672363, 1 + optionIndex, 1835803215 * object.hashSeed, object.uid * 306930455, true, false, 1835803215 * object.hashSeed << 32 | object.uid * 306930455, false, 344515383);
       }
     }
 
     String extraOption = PhaseConfig.getExtraOption(object, -1753905619);
     if (extraOption != null) {
-      MenuActions.addEntry(extraOption, object.name, object.extraCursor * -299400847, 25, object.index * 1272672363, 0L, 1835803215 * object.tileX, object.tileY * 306930455, true, false, 1835803215 * object.tileX << 32 | object.tileY * 306930455, false, 1877410554);
+      MenuActions.addEntry(extraOption, object.name, object.extraCursor * -299400847, 25, object.templateIndex * 1272672363, 0L, 1835803215 * object.hashSeed, object.uid * 306930455, true, false, 1835803215 * object.hashSeed << 32 | object.uid * 306930455, false, 1877410554);
     }
 
     for (int optionIndex = 4; optionIndex >= 0; --optionIndex) {
       String option = Opcode.getOption(object, optionIndex, (byte) -3);
       if (null != option) {
-        MenuActions.addEntry(option, object.name, SizedWidget.getEntryValue(object, optionIndex, (short) 638), 57, 1272672363 * object.index, optionIndex + 1, 1835803215 * object.tileX, object.tileY * 306930455, true, false, 1835803215 * object.tileX << 32 | object.tileY * 306930455, false, 385183529);
+        MenuActions.addEntry(option, object.name, SizedWidget.getEntryValue(object, optionIndex, (short) 638), 57, 1272672363 * object.templateIndex, optionIndex + 1, 1835803215 * object.hashSeed, object.uid * 306930455, true, false, 1835803215 * object.hashSeed << 32 | object.uid * 306930455, false, 385183529);
       }
     }
 
     // A custom action replaces the default examine text; both have an empty target and cursor -1.
     if (client.getWidgetFlags(object).allowsExamine(-1160892811)) {
       if (object.customAction != null) {
-        MenuActions.addEntry(object.customAction, "", -1, 30, object.index * 1272672363, 0L, object.tileX * 1835803215, 306930455 * object.tileY, true, false, 1835803215 * object.tileX << 32 | 306930455 * object.tileY, false, 2073752543);
+        MenuActions.addEntry(object.customAction, "", -1, 30, object.templateIndex * 1272672363, 0L, object.hashSeed * 1835803215, 306930455 * object.uid, true, false, 1835803215 * object.hashSeed << 32 | 306930455 * object.uid, false, 2073752543);
       } else {
-        MenuActions.addEntry(TextLookup.defaultAction.get(Language.current, (byte) 102), "", -1, 30, 1272672363 * object.index, 0L, 1835803215 * object.tileX, 306930455 * object.tileY, true, false, object.tileX * 1835803215 << 32 | object.tileY * 306930455, false, -2078266686);
+        MenuActions.addEntry(TextLookup.defaultAction.get(Language.current, (byte) 102), "", -1, 30, 1272672363 * object.templateIndex, 0L, 1835803215 * object.hashSeed, 306930455 * object.uid, true, false, object.hashSeed * 1835803215 << 32 | object.uid * 306930455, false, -2078266686);
       }
     }
 
@@ -1556,12 +1557,12 @@ public class MenuActions {
 
     entry.unlink(-1490364164);
     entryCount -= -1480717263;
-    if (!entry.inGroupList) {
+    if (!entry.locked) {
       long key = entry.timestamp * 5093272884019756687L;
       MessageQueue group;
       // Several cached groups can share a key, so this walks the matches until the group text
       // equals the entry text.
-      for (group = (MessageQueue) entryCache.removeByKey(key); null != group && !group.name.equals(entry.text); group = (MessageQueue) entryCache.removeCursorNode((short) 255)) {
+      for (group = (MessageQueue) entryCache.removeByKey(key); null != group && !group.name.equals(entry.path); group = (MessageQueue) entryCache.removeCursorNode((short) 255)) {
         ;
       }
 
@@ -1571,7 +1572,7 @@ public class MenuActions {
       }
     } else {
       for (MessageQueue group = (MessageQueue) linkedList.getFirst(-1550587110); null != group; group = (MessageQueue) linkedList.nextCursorNode(-657698371)) {
-        if (group.name.equals(entry.text)) {
+        if (group.name.equals(entry.path)) {
           boolean found = false;
 
           // Matches by identity, not equals; the search stops at the first group that holds this
@@ -1606,10 +1607,10 @@ public class MenuActions {
 
     entry.unlink(456025164);
     entryCount -= -1480717263;
-    if (!entry.inGroupList) {
+    if (!entry.locked) {
       long key = entry.timestamp * 5093272884019756687L;
       MessageQueue group;
-      for (group = (MessageQueue) entryCache.removeByKey(key); null != group && !group.name.equals(entry.text); group = (MessageQueue) entryCache.removeCursorNode((short) 255)) {
+      for (group = (MessageQueue) entryCache.removeByKey(key); null != group && !group.name.equals(entry.path); group = (MessageQueue) entryCache.removeCursorNode((short) 255)) {
         ;
       }
 
@@ -1618,7 +1619,7 @@ public class MenuActions {
       }
     } else {
       for (MessageQueue group = (MessageQueue) linkedList.getFirst(-1550587110); null != group; group = (MessageQueue) linkedList.nextCursorNode(1892312214)) {
-        if (group.name.equals(entry.text)) {
+        if (group.name.equals(entry.path)) {
           boolean found = false;
 
           for (TimedRecord member = (TimedRecord) group.queue.getFirst(-1550587110); null != member; member = (TimedRecord) group.queue.nextCursorNode(-934232559)) {
@@ -1645,7 +1646,7 @@ public class MenuActions {
     for (TimedRecord entry = (TimedRecord) entryList.first(878077432); entry != null; entry = (TimedRecord) entryList.stepForward(-1169755885)) {
       // Removes entries whose opcode passes isSpecialKey and whose packedId, shifted right 16,
       // equals group.
-      if (PacketSender.isSpecialKey(382057983 * entry.opcode, 632928322) && group == entry.packedId * 1000490939 >> 16) {
+      if (PacketSender.isSpecialKey(382057983 * entry.slot, 632928322) && group == entry.priority * 1000490939 >> 16) {
         ComponentDecoder.unlinkEntry(entry, -136290008);
       }
     }
@@ -1657,7 +1658,7 @@ public class MenuActions {
    */
   public static boolean isOpenFor(int targetKey) {
     for (TimedRecord entry = (TimedRecord) entryList.first(686734838); null != entry; entry = (TimedRecord) entryList.stepForward(-1899589149)) {
-      if (ItemSorter.isSpecialKey(382057983 * entry.opcode, (byte) 0) && targetKey == 1856775008213551683L * entry.targetKey) {
+      if (ItemSorter.isSpecialKey(382057983 * entry.slot, (byte) 0) && targetKey == 1856775008213551683L * entry.duration) {
         return true;
       }
     }
@@ -1670,7 +1671,7 @@ public class MenuActions {
    */
   public static boolean isActiveFor(int targetKey) {
     for (TimedRecord entry = (TimedRecord) entryList.first(1207176964); null != entry; entry = (TimedRecord) entryList.stepForward(-1997318271)) {
-      if (ItemSorter.isSpecialKey(382057983 * entry.opcode, (byte) 0) && targetKey == 1856775008213551683L * entry.targetKey) {
+      if (ItemSorter.isSpecialKey(382057983 * entry.slot, (byte) 0) && targetKey == 1856775008213551683L * entry.duration) {
         return true;
       }
     }
@@ -2022,7 +2023,7 @@ public class MenuActions {
 				MenuActions.addEntry(client.actionVerb, client.targetName
 						+ " " + Config.labelSeparator + " "
 						+ widget.displayName, CacheEntry2.mouseX * -555764949,
-						58, widget.sortKey * 1272672363, 0L, 1835803215
+						58, widget.templateIndex * 1272672363, 0L, 1835803215
 						* widget.groupId, widget.uid * 306930455, true, false,
 						1835803215 * widget.groupId << 32 | widget.uid * 306930455,
 						false, 1908955782);
@@ -2034,7 +2035,7 @@ public class MenuActions {
 				// The stored param is slot + 1, so option 9 is stored as 10 and option 0 as 1.
 				MenuActions.addEntry(label, widget.displayName,
 						SizedWidget.getEntryValue(widget, slot, (short) 9970),
-						1007, widget.sortKey * 1272672363, 1 + slot, 1835803215
+						1007, widget.templateIndex * 1272672363, 1 + slot, 1835803215
 								* widget.groupId, widget.uid * 306930455, true,
 						false, 1835803215 * widget.groupId << 32 | widget.uid
 								* 306930455, false, 19938417);
@@ -2043,7 +2044,7 @@ public class MenuActions {
 		String phaseLabel = PhaseConfig.getLabel(widget, -1745869207);
 		if (phaseLabel != null) {
 			MenuActions.addEntry(phaseLabel, widget.displayName, widget.value
-					* -299400847, 25, widget.sortKey * 1272672363, 0L, 1835803215
+					* -299400847, 25, widget.templateIndex * 1272672363, 0L, 1835803215
 					* widget.groupId, widget.uid * 306930455, true, false, 1835803215
 					* widget.groupId << 32 | widget.uid * 306930455, false,
 					156516738);
@@ -2053,7 +2054,7 @@ public class MenuActions {
 			if (null != label) {
 				MenuActions.addEntry(label, widget.displayName,
 						SizedWidget.getEntryValue(widget, slot, (short) 17433),
-						57, 1272672363 * widget.sortKey, slot + 1,
+						57, 1272672363 * widget.templateIndex, slot + 1,
 						1835803215 * widget.groupId, widget.uid * 306930455, true,
 						false, 1835803215 * widget.groupId << 32 | widget.uid
 								* 306930455, false, -976840214);
@@ -2064,14 +2065,14 @@ public class MenuActions {
 		if (client.getWidgetFlags(widget).isEnabledAlt(-1109887383)) {
 			if (widget.altText != null) {
 				MenuActions.addEntry(widget.altText, "", -1, 30,
-						widget.sortKey * 1272672363, 0L, widget.groupId * 1835803215,
+						widget.templateIndex * 1272672363, 0L, widget.groupId * 1835803215,
 						306930455 * widget.uid, true, false, 1835803215
 								* widget.groupId << 32 | 306930455 * widget.uid,
 						false, -560819628);
 			} else {
 				MenuActions.addEntry(TextLookup.defaultLabel.translate(
 						Language.current, (byte) 102), "", -1, 30,
-						1272672363 * widget.sortKey, 0L, 1835803215 * widget.groupId,
+						1272672363 * widget.templateIndex, 0L, 1835803215 * widget.groupId,
 						306930455 * widget.uid, true, false, widget.groupId
 								* 1835803215 << 32 | widget.uid * 306930455,
 						false, -2028792897);
@@ -2432,7 +2433,7 @@ public class MenuActions {
 			// With action -1 and a zero skipFlag, any widget entry matches if walking from its
 			// host via resolveActor reaches this widget's uid. An entry hosted on a descendant
 			// therefore counts.
-			if (action == -1 && widget.skipFlag * -319431967 == 0) {
+			if (action == -1 && widget.type * -319431967 == 0) {
 				for (TimedRecord record = (TimedRecord) entryList.first(1577820304); null != record; record = (TimedRecord) entryList
 						.stepForward(-349365700)) {
 					if (58 == 382057983 * record.slot || 382057983 * record.slot == 1007
@@ -2484,7 +2485,7 @@ public class MenuActions {
 		if (null != ModelRef.contexts[group]
 				&& null != ModelRef.contexts[group].defs[index]) {
 			SceneObjectDef widget = ModelRef.contexts[group].defs[index];
-			if (action == -1 && widget.skipFlag * -319431967 == 0) {
+			if (action == -1 && widget.type * -319431967 == 0) {
 				for (TimedRecord record = (TimedRecord) entryList.first(1834471111); null != record; record = (TimedRecord) entryList
 						.stepForward(1053284038)) {
 					if (58 == 382057983 * record.slot || 382057983 * record.slot == 1007
@@ -2645,7 +2646,7 @@ public class MenuActions {
 			// 17, 15, 16 and 58 go to deferredEntries and all others to pendingQueue, so each
 			// group keeps together when both are moved back.
 			for (TimedRecord entry = (TimedRecord) entryList.takeFirst(1393021420); entry != null; entry = (TimedRecord) entryList.takeFirst(-605946044)) {
-				entryId = entry.type * 382057983;
+				entryId = entry.slot * 382057983;
 				if (entryId < 1000) {
 					entry.reset(137344837);
 					if (59 == entryId || entryId == 2 || entryId == 8 || entryId == 17 || entryId == 15 || 16 == entryId || 58 == entryId)
@@ -2917,7 +2918,7 @@ public class MenuActions {
         if (inputLocked) return 6;
         if (null == entry) return 0;
 
-        int type = entry.type * 382057983;
+        int type = entry.slot * 382057983;
         if (TypeFilter.isSpecialKey(type, 632928322)) return 1;
         if (Codes.isSpecialCode(type, -908068580)) return 2;
         if (FetchCache.isSpecialId(type, (byte) -65)) return 3;
@@ -2937,7 +2938,7 @@ public class MenuActions {
 		float px = 0.0F;
 		float py = 0.0F;
 		float pz = 0.0F;
-		TextState state = client.world.getHeightmaps((byte) 78);
+		ObjectCache state = client.world.getScene((byte) 78);
 
 		for (float t = 0.0F; t < 1.1F; t += 0.1F) {
 			float cx = x1 + t * dx;
@@ -2954,7 +2955,7 @@ public class MenuActions {
 				if (level < 3 && (client.world.getTileData((byte) 0).settings[1][sceneX][sceneY] & 2) != 0)
 					++level;
 
-				if (state.planes[level].getHeight((int) cx, (int) cz, 1223615987) < cy) {
+				if (state.heightMaps[level].getHeight((int) cx, (int) cz, 1223615987) < cy) {
 					if (depth < 2)
 						return t;
 					else
@@ -2994,7 +2995,7 @@ public class MenuActions {
 					text = text + ScreenMode.colourTag(16777215, (short) 17841) + " / " + (-1024340783 * entryCount - 2) + ColorPalette.moreOptionsSuffix.get(ItemActions.language, (byte) 102);
 
 				if (null != widget) {
-					Font2 font = widget.getFont(Fonts.cache, client.fontIds, 2144328260);
+					RichText font = widget.getFont(Fonts.cache, client.fontIds, 2144328260);
 					if (font == null)
 						font = DefaultFonts.plain;
 
@@ -3748,12 +3749,12 @@ public class MenuActions {
      */
     static void handleMenuAction2(TimedRecord entry, int x, int y, boolean flag) {
         if (entry != null && entryList.sentinel != entry) {
-            int id = 517389195 * entry.firstArgument;
-            int param = entry.secondArgument * 1000490939;
-            int opcodeSlot = entry.opcode * 382057983;
+            int id = 517389195 * entry.level;
+            int param = entry.priority * 1000490939;
+            int opcodeSlot = entry.slot * 382057983;
             // The cast keeps only the low 32 bits of the decoded identifier, while packed keeps
             // all 64. With packed 0x0000000500000007, slotKey is 7 and packed >>> 32 is 5.
-            int slotKey = (int) (1856775008213551683L * entry.identifier);
+            int slotKey = (int) (1856775008213551683L * entry.duration);
             long packed = entry.identifier * 1856775008213551683L;
             // opcodes may carry an offset of 2000
             if (opcodeSlot >= 2000) {
@@ -4106,7 +4107,7 @@ public class MenuActions {
       for(TimedRecord entry = (TimedRecord)entryList.first(1869727791); null != entry; entry = (TimedRecord)entryList.stepForward(-1639220612)) {
          // The int hash is widened to long for the comparison. The first matching entry ends the
          // search, and an empty list gives false.
-         if(ItemSorter.isSpecialKey(entry.actionType * 382057983, (byte)0) && hash == 1856775008213551683L * entry.targetHash) {
+         if(ItemSorter.isSpecialKey(entry.slot * 382057983, (byte)0) && hash == 1856775008213551683L * entry.duration) {
             return true;
          }
       }
@@ -4119,10 +4120,10 @@ public class MenuActions {
       // The node is reset before grouping, so it carries no earlier link into the search.
       node.unlink((byte)-74);
 
-      // Only the first existing node with the same head key takes the new node. A node with no
-      // match goes to the tail, so groups keep the order in which they first appear.
+      // The node goes before the first existing node whose head entry it has priority over
+      // (hasPriority on the two head opcodes). With none it goes to the tail.
       for(MessageQueue existing = (MessageQueue)linkedList.getFirst(-1550587110); null != existing; existing = (MessageQueue)linkedList.nextCursorNode(-1771033245)) {
-         if(ArchiveStore.sameKey(node.headKeyOf(-1025950958), existing.headKeyOf(172988882), (byte) 34)) {
+         if(MenuActions.hasPriority(node.headKeyOf(-1025950958), existing.headKeyOf(172988882), (byte) 34)) {
             Config3.linkEntries(node, existing, -994889263);
             matched = true;
             break;
@@ -4388,7 +4389,7 @@ public class MenuActions {
 
    }
 
-   static void drawLabelBox(Renderer renderer, int x, int y, int width, int height, int headerHeight, Font2 font, GameState metrics, String label) {
+   static void drawLabelBox(Renderer renderer, int x, int y, int width, int height, int headerHeight, RichText font, GameState metrics, String label) {
       // The alpha is floored at 0 before being shifted into the top byte of the colour. A negative
       // value would spill into the colour bits.
       int alpha = 255 - -321135221 * DrawableComponent.count - fadeLevel * -1078323881;
@@ -4443,7 +4444,7 @@ public class MenuActions {
       // Until both the menu font and its metrics are loaded, a load is tried on every frame, and
       // the default font is used in the meantime.
       if(null == ScreenMode.dataSource || null == SpriteCache.sharedCache) {
-         ScreenMode.dataSource = (Font2) FontLoader.instance.loadFont(client.fontArchive, FlatTileRenderer.cameraY * 1568771821, true, true, (byte) -43);
+         ScreenMode.dataSource = (RichText) FontLoader.instance.loadFont(client.fontArchive, FlatTileRenderer.cameraY * 1568771821, true, true, (byte) -43);
          SpriteCache.sharedCache = FontLoader.instance.loadMetrics(client.fontArchive, 1568771821 * FlatTileRenderer.cameraY, 1605759138);
          if(null != ScreenMode.dataSource && SpriteCache.sharedCache != null) {
             // Once the menu font has loaded, the menu is placed again instead of drawn this frame
@@ -4462,7 +4463,7 @@ public class MenuActions {
          }
       }
 
-      Font2 font;
+      RichText font;
       if(null != ScreenMode.dataSource && null != SpriteCache.sharedCache) {
          font = ScreenMode.dataSource;
       } else {
@@ -4818,30 +4819,30 @@ public class MenuActions {
             // The debug entry needs the flag enabled, bit 32 of the instance count, and either no
             // pending object or a param value that differs from it.
             if(client.getWidgetFlags(def).isEnabled(303962254) && 0 != (-856748185 * FieldDecoder2.instanceCount & 32) && (obj == null || def.getIntParam(PendingSelection.pendingId * -1138738213, 1875093329 * obj.intValue, 1707216115) != obj.intValue * 1875093329)) {
-                MenuActions.addEntry(client.debugTag, client.debugSuffix + " " + Config.debugLabel + " " + def.displayName, CacheEntry2.viewX * -555764949, 58, def.menuPriority * 1272672363, 0L, 1835803215 * def.coordX, def.coordY * 306930455, true, false, 1835803215 * def.coordX << 32 | def.coordY * 306930455, false, -127729339);
+                MenuActions.addEntry(client.debugTag, client.debugSuffix + " " + Config.debugLabel + " " + def.displayName, CacheEntry2.viewX * -555764949, 58, def.templateIndex * 1272672363, 0L, 1835803215 * def.hashSeed, def.uid * 306930455, true, false, 1835803215 * def.hashSeed << 32 | def.uid * 306930455, false, -127729339);
             }
         }
         for(index = 9; index >= 5; --index) {
             label = Opcode.getOption(def, index, (byte) -54);
             if(null != label) {
-                MenuActions.addEntry(label, def.displayName, SizedWidget.getEntryValue(def, index, (short) 22671), 1007, def.menuPriority * 1272672363, 1 + index, 1835803215 * def.coordX, def.coordY * 306930455, true, false, 1835803215 * def.coordX << 32 | def.coordY * 306930455, false, 174017404);
+                MenuActions.addEntry(label, def.displayName, SizedWidget.getEntryValue(def, index, (short) 22671), 1007, def.templateIndex * 1272672363, 1 + index, 1835803215 * def.hashSeed, def.uid * 306930455, true, false, 1835803215 * def.hashSeed << 32 | def.uid * 306930455, false, 174017404);
             }
         }
         label = PhaseConfig.getLabel(def, -935483535);
         if(null != label) {
-            MenuActions.addEntry(label, def.displayName, def.sortOrder * -299400847, 25, def.menuPriority * 1272672363, 0L, 1835803215 * def.coordX, def.coordY * 306930455, true, false, 1835803215 * def.coordX << 32 | def.coordY * 306930455, false, 313359893);
+            MenuActions.addEntry(label, def.displayName, def.sortOrder * -299400847, 25, def.templateIndex * 1272672363, 0L, 1835803215 * def.hashSeed, def.uid * 306930455, true, false, 1835803215 * def.hashSeed << 32 | def.uid * 306930455, false, 313359893);
         }
         for(index = 4; index >= 0; --index) {
             label = Opcode.getOption(def, index, (byte) -50);
             if(null != label) {
-                MenuActions.addEntry(label, def.displayName, SizedWidget.getEntryValue(def, index, (short) 3397), 57, 1272672363 * def.menuPriority, index + 1, 1835803215 * def.coordX, def.coordY * 306930455, true, false, 1835803215 * def.coordX << 32 | def.coordY * 306930455, false, 2115184287);
+                MenuActions.addEntry(label, def.displayName, SizedWidget.getEntryValue(def, index, (short) 3397), 57, 1272672363 * def.templateIndex, index + 1, 1835803215 * def.hashSeed, def.uid * 306930455, true, false, 1835803215 * def.hashSeed << 32 | def.uid * 306930455, false, 2115184287);
             }
         }
         if(client.getWidgetFlags(def).isActive(-2068296478)) {
             if(def.alternateName != null) {
-                MenuActions.addEntry(def.alternateName, "", -1, 30, def.menuPriority * 1272672363, 0L, def.coordX * 1835803215, 306930455 * def.coordY, true, false, 1835803215 * def.coordX << 32 | 306930455 * def.coordY, false, 1042986387);
+                MenuActions.addEntry(def.alternateName, "", -1, 30, def.templateIndex * 1272672363, 0L, def.hashSeed * 1835803215, 306930455 * def.uid, true, false, 1835803215 * def.hashSeed << 32 | 306930455 * def.uid, false, 1042986387);
             } else {
-                MenuActions.addEntry(TextLookup.followText.getText(Language.current, (byte) 102), "", -1, 30, 1272672363 * def.menuPriority, 0L, 1835803215 * def.coordX, 306930455 * def.coordY, true, false, def.coordX * 1835803215 << 32 | def.coordY * 306930455, false, 1392688440);
+                MenuActions.addEntry(TextLookup.followText.getText(Language.current, (byte) 102), "", -1, 30, 1272672363 * def.templateIndex, 0L, 1835803215 * def.hashSeed, 306930455 * def.uid, true, false, def.hashSeed * 1835803215 << 32 | def.uid * 306930455, false, 1392688440);
             }
         }
     }
@@ -5780,7 +5781,7 @@ public class MenuActions {
         messageQueue.unlink((byte) -14);
 
         for(MessageQueue queued = (MessageQueue) linkedList.getFirst(-1550587110); null != queued; queued = (MessageQueue) linkedList.nextCursorNode(-2017926681)) {
-            if(ArchiveStore.matches(messageQueue.headKeyOf(-1158083507), queued.headKeyOf(-864048053), (byte) 127)) {
+            if(MenuActions.hasPriority(messageQueue.headKeyOf(-1158083507), queued.headKeyOf(-864048053), (byte) 127)) {
                 Config3.merge(messageQueue, queued, -1606222252);
                 merged = true;
                 break;
@@ -5888,7 +5889,7 @@ public class MenuActions {
                     ++level;
                 }
                 // The first sample whose height lies below py counts as the hit.
-                if(sceneTemps.planes[level].heightAt((int) px, (int) pz, 1266590815) < py) {
+                if(sceneTemps.heightMaps[level].getHeight((int) px, (int) pz, 1266590815) < py) {
                     if(depth >= 2) {
                         // The recursive result is a fraction of the last 0.1 step. For example, a
                         // hit at t = 0.5 with a refinement of 0.4 returns 0.44.

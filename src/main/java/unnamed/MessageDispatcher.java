@@ -19,11 +19,11 @@ public class MessageDispatcher {
         try {
             // Each cache is locked only for its own discard, so the two discards are not one
             // atomic step.
-            synchronized (ModelData4.largeCache) {
-                ModelData4.largeCache.discard(val, -571044039);
+            synchronized (MessageSender2.largeCache) {
+                MessageSender2.largeCache.discard(val, -571044039);
             }
-            synchronized (ModelData4.smallCache) {
-                ModelData4.smallCache.discard(val, 963244271);
+            synchronized (MessageSender2.smallCache) {
+                MessageSender2.smallCache.discard(val, 963244271);
             }
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "qq.s(" + ')');
@@ -110,7 +110,7 @@ public class MessageDispatcher {
             BufferedStreamWriter writer = ModelData3.getActiveWorld((byte) 73);
             PooledRequest request = PooledRequest.createWithCache(Category2.kind103, writer.sink, -1897063457);
             // The encoded length is written ahead of the string.
-            request.nodeCache.writeByte(StringUtil.encodedLength(name, -619728793), (byte) -38);
+            request.nodeCache.writeByte(ScriptOps.lengthPlusOne(name, -619728793), (byte) -38);
             request.nodeCache.writeCStringChecked(name, -1936289654);
             writer.transferNode(request, 909878729);
         } catch (RuntimeException e) {

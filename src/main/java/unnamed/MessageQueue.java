@@ -18,7 +18,7 @@ public class MessageQueue extends LinkNode2 {
             record.unlink((byte) -67);
             TimedRecord node = (TimedRecord) this.queue.getFirst(-1550587110);
             while (node != null) {
-                if (ArchiveStore.keysMatch(382057983 * record.slot, node.slot * 382057983, (byte) 18)) {
+                if (MenuActions.hasPriority(382057983 * record.slot, node.slot * 382057983, (byte) 18)) {
                     Category2.linkAfter(record, node, (short) -18037);
                     this.pendingCount += 2144987849;
                     return !firstSlot;
@@ -66,7 +66,7 @@ public class MessageQueue extends LinkNode2 {
         record.unlink((byte) -81);
         TimedRecord node = (TimedRecord) this.queue.getFirst(-1550587110);
         while (node != null) {
-            if (ArchiveStore.keysMatch(382057983 * record.slot, node.slot * 382057983, (byte) 12)) {
+            if (MenuActions.hasPriority(382057983 * record.slot, node.slot * 382057983, (byte) 12)) {
                 Category2.linkAfter(record, node, (short) -20873);
                 // Adding 2144987849 raises the decoded count by exactly one, since 2144987849 ×
                 // 942428025 wraps to 1.
@@ -86,7 +86,7 @@ public class MessageQueue extends LinkNode2 {
         record.unlink((byte) -81);
         TimedRecord node = (TimedRecord) this.queue.getFirst(-1550587110);
         while (node != null) {
-            if (ArchiveStore.keysMatch(382057983 * record.slot, node.slot * 382057983, (byte) 72)) {
+            if (MenuActions.hasPriority(382057983 * record.slot, node.slot * 382057983, (byte) 72)) {
                 Category2.linkAfter(record, node, (short) -8762);
                 this.pendingCount += 2144987849;
                 return !firstSlot;

@@ -113,8 +113,8 @@ public class MessageSender implements ComponentAction {
 					MenuActions.addEntry(client.spellActionName,
 						client.spellName + " " + Config.separator + " " + def.targetName,
 						CanvasState.cursorId * -555764949, 58, def.itemId
-						* 1272672363, 0L, 1835803215 * def.childIndex, def.componentId * 306930455, true, false,
-						def.childIndex * 1835803215 << 32 | def.componentId
+						* 1272672363, 0L, 1835803215 * def.hashSeed, def.uid * 306930455, true, false,
+						def.hashSeed * 1835803215 << 32 | def.componentId
 							* 306930455,
 						false, -404863530);
 				}
@@ -128,9 +128,9 @@ public class MessageSender implements ComponentAction {
 					MenuActions.addEntry(menuActions, def.targetName, modifiers, 1007, def.itemId
 									* 1272672363,
 							1 + indexA,
-							1835803215 * def.childIndex, def.componentId * 306930455, true, false,
-							1835803215 * def.childIndex << 32
-									| def.componentId * 306930455,
+							1835803215 * def.hashSeed, def.uid * 306930455, true, false,
+							1835803215 * def.hashSeed << 32
+									| def.uid * 306930455,
 							false, -2127200785);
 				}
 			}
@@ -138,9 +138,9 @@ public class MessageSender implements ComponentAction {
 			String spellAction = InterfaceLoader.getSpellAction(def, -892810107);
 			if (spellAction != null) {
 				MenuActions.addEntry(spellAction, def.targetName, -299400847 * def.targetCursor,
-					25, def.itemId * 1272672363, 0L, 1835803215 * def.childIndex, def.componentId
+					25, def.templateIndex * 1272672363, 0L, 1835803215 * def.hashSeed, def.componentId
 						* 306930455,
-					true, false, 1835803215 * def.childIndex << 32 | def.componentId
+					true, false, 1835803215 * def.hashSeed << 32 | def.componentId
 						* 306930455,
 					false, 928166056);
 			}
@@ -152,8 +152,8 @@ public class MessageSender implements ComponentAction {
 					MenuActions.addEntry(option, def.targetName, SizedWidget.getOptionCursor(def, indexB, (short) 3188),
 						57, 1272672363
 							* def.itemId,
-						indexB + 1, 1835803215 * def.childIndex, def.componentId * 306930455, true, false,
-						1835803215 * def.childIndex << 32 | def.componentId
+						indexB + 1, 1835803215 * def.hashSeed, def.uid * 306930455, true, false,
+						1835803215 * def.hashSeed << 32 | def.componentId
 							* 306930455,
 						false, 1276789844);
 				}
@@ -161,18 +161,18 @@ public class MessageSender implements ComponentAction {
 
 			if (client.getWidgetFlags(def).hasDialogOption(-1711338594)) {
 				if (def.targetVerb != null) {
-					MenuActions.addEntry(def.targetVerb, "", -1, 30, def.itemId * 1272672363, 0L,
-						def.childIndex * 1835803215, 306930455 * def.componentId, true, false, 1835803215
+					MenuActions.addEntry(def.targetVerb, "", -1, 30, def.templateIndex * 1272672363, 0L,
+						def.hashSeed * 1835803215, 306930455 * def.uid, true, false, 1835803215
 							* def.childIndex << 32 |
-							306930455 * def.componentId,
+							306930455 * def.uid,
 						false, 1001207605);
 				} else {
 					// With no custom verb, the entry falls back to the localised message for the
 					// current language.
 					MenuActions.addEntry(TextLookup.messages.get(Language.current, (byte) 102), "", -1, 30,
 						1272672363
-						* def.itemId, 0L, 1835803215 * def.childIndex, 306930455 * def.componentId, true, false,
-						def.childIndex * 1835803215
+						* def.itemId, 0L, 1835803215 * def.hashSeed, 306930455 * def.uid, true, false,
+						def.hashSeed * 1835803215
 							<< 32 | def.componentId
 								* 306930455,
 						false, 528229587);

@@ -50,7 +50,7 @@ public class MiscUtils {
          if (null != node) {
             // A slot of -1 marks a top-level node, which is searched for in the root array. If it
             // is not found, nothing changes.
-            if (1835803215 * node.slot == -1) {
+            if (1835803215 * node.hashSeed == -1) {
                SceneObjectDef[] roots = context.getEntries(285823157);
 
                int index;
@@ -73,8 +73,8 @@ public class MiscUtils {
                   if (parent.children == parent.childBuffer) {
                      parent.childBuffer = new SceneObjectDef[parent.children.length];
                      parent.childBuffer[parent.childBuffer.length - 1] = node;
-                     ArrayUtil2.copy(parent.children, 0, parent.childBuffer, 0, node.slot * 1835803215);
-                     ArrayUtil2.copy(parent.children, node.slot * 1835803215 + 1, parent.childBuffer, node.slot * 1835803215, parent.children.length - 1835803215 * node.slot - 1);
+                     ArrayUtil2.copy(parent.children, 0, parent.childBuffer, 0, node.hashSeed * 1835803215);
+                     ArrayUtil2.copy(parent.children, node.hashSeed * 1835803215 + 1, parent.childBuffer, node.hashSeed * 1835803215, parent.children.length - 1835803215 * node.hashSeed - 1);
                   } else {
                      int index;
                      // Here childBuffer is already a separate array, so it is reordered in place.

@@ -165,12 +165,12 @@ static void resetClientState(int mode, String reason, boolean forced, int slot) 
 			// The event queue is cleared, reattached to the canvas and flushed before sprites and
 			// models are reloaded.
 			ClientEventListener.eventQueue.clear(-360437767);
-			ClientEventListener.eventQueue.attach(client.canvas, -1264155512);
+			ClientEventListener.eventQueue.attach(CanvasHolder.canvas, -1264155512);
 			ClientEventListener.eventQueue.flush(-1231349685);
 			Dimension2.loadCacheSprites(DefinitionList.tileSet, 717927929);
 			ModelLoader.loadModels(DefinitionList.tileSet, ItemLoader.itemArchive, 1269668203);
 			Particle.flushAll((byte) -128);
-			ModelData4.enableClientFlags(1437347735);
+			MessageSender2.enableClientFlags(1437347735);
 			DateUtil.refresh(1119281887);
 			// State transitions: 8 goes to 6, 12 to 18, 13 to 19, 9 to 1 and 14 to 16. States 5
 			// and 15 notify shutdown listeners, state 1 resets login, and any other state is left

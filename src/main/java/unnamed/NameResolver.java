@@ -111,7 +111,7 @@ public class NameResolver implements NameFormatter {
                 // The new root is refreshed and opened only when it is not -1.
                 if (-1 != 2088127151 * client.rootId) {
                     DataStore.refresh(false, 1831733819);
-                    ModelData4.enableClientFlags(542765159);
+                    MessageSender2.enableClientFlags(542765159);
                     InterfaceOpener.open(2088127151 * client.rootId, null, -1253309124);
                 }
             }

@@ -23,8 +23,8 @@ final class NpcTargetFilter extends VarType {
 
     static final void writeStringMessage(ScriptContext2 state, int unused) {
         try {
-            // Pops one string off the object stack and passes it to ModelData4.removeFriend.
-            ModelData4.removeFriend((String) state.objStack[(state.objSp -= 1600226731) * -520794877], -1501281829);
+            // Pops one string off the object stack and passes it to MessageSender2.removeFriend.
+            MessageSender2.removeFriend((String) state.objStack[(state.objSp -= 1600226731) * -520794877], -1501281829);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "aht.yf(" + ')');
         }

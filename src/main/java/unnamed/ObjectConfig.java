@@ -531,11 +531,11 @@ public class ObjectConfig implements Codec {
 			// string or an int.
 			int count = buffer.readUnsignedByte((byte) 23);
 
-			// The table is created once, sized by MathUtil2.nextPowerOfTwo from the first block's
+			// The table is created once, sized by ColorTables.nextPowerOfTwo from the first block's
 			// count. A later 249 block inserts into the same table.
 			if (this.params == null) {
 
-			   int capacity = MathUtil2.nextPowerOfTwo(count, -2134279851);
+			   int capacity = ColorTables.nextPowerOfTwo(count, -2134279851);
 			   this.params = new NodeTable(capacity);
 			}
 
@@ -1060,7 +1060,7 @@ public class ObjectConfig implements Codec {
     */
    public static boolean loadIfAbsent(int id, int[] keys, byte guard) {
 	  try {
-		 if (AudioHelper.flags[id]) {
+		 if (BaseEntry.flags[id]) {
 			return true;
 		 } else {
 			ModelRef.contexts[id] = DisplayMode.loadGroup(id, keys, ModelRef.contexts[id], false, 568533143);
@@ -1070,7 +1070,7 @@ public class ObjectConfig implements Codec {
 
 			   return false;
 			} else {
-			   AudioHelper.flags[id] = true;
+			   BaseEntry.flags[id] = true;
 
 			   return true;
 			}

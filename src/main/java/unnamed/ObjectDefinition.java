@@ -393,7 +393,7 @@ public class ObjectDefinition implements Codec {
 						// 249 adds its entries to the same table rather than replacing it. A count
 						// of 0 still creates a table.
 						if (this.params == null) {
-							int size = NumberUtil.capacityFor(count, -2134279851);
+							int size = ColorTables.nextPowerOfTwo(count, -2134279851);
 							this.params = new NodeTable(size);
 						}
 						for (int index = 0; index < count; index++) {
@@ -475,7 +475,7 @@ public class ObjectDefinition implements Codec {
 	 * the model or a needed sprite is not ready. Recolouring works on a freshly loaded mesh, so
 	 * each call builds a new model and nothing is cached.
 	 */
-	int[] renderIcon(Renderer renderer, Renderer renderer1, int count, int padding, int outline, boolean large, int scale, RichText highlight, RecolourSet recolor, FieldDefinition fieldDef) {
+	int[] renderIcon(Renderer renderer, Renderer renderer1, int count, int padding, int outline, boolean large, int scale, RichText highlight, MessageSender2 recolor, FieldDefinition fieldDef) {
 		MeshData mesh = MeshData.load(this.client.archiveSource, this.modelId * -1894682387, 0);
 		if (mesh == null) return null;
 		if (mesh.version < 13) mesh.upgrade(2);
@@ -495,15 +495,15 @@ public class ObjectDefinition implements Codec {
 		if (null != recolor) {
 			// Slots 0 to 9 are applied independently. When a slot's chosen target index is past
 			// the target list for an entry, that colour is left unchanged instead of throwing.
-			// recolor.colourSlots and textureSlots must hold at least 10 entries.
+			// recolor.frames and variants must hold at least 10 entries.
 			for (int slot = 0; slot < 10; slot++) {
 				for (int index = 0; index < SceneHelper.tileColors[slot].length; index++) {
-					if (recolor.colourSlots[slot] < ShadeTable.shadeTable[slot][index].length) mesh.recolour(SceneHelper.tileColors[slot][index], ShadeTable.shadeTable[slot][index][recolor.colourSlots[slot]]);
+					if (recolor.frames[slot] < ShadeTable.shadeTable[slot][index].length) mesh.recolour(SceneHelper.tileColors[slot][index], ShadeTable.shadeTable[slot][index][recolor.frames[slot]]);
 				}
 			}
 			for (int slot = 0; slot < 10; slot++) {
 				for (int index = 0; index < LightTable.lightTable[slot].length; index++) {
-					if (recolor.textureSlots[slot] < BrightnessTable.brightnessTable[slot][index].length) mesh.retexture(LightTable.lightTable[slot][index], BrightnessTable.brightnessTable[slot][index][recolor.textureSlots[slot]]);
+					if (recolor.variants[slot] < BrightnessTable.brightnessTable[slot][index].length) mesh.retexture(LightTable.lightTable[slot][index], BrightnessTable.brightnessTable[slot][index][recolor.variants[slot]]);
 				}
 			}
 		}
@@ -586,7 +586,7 @@ public class ObjectDefinition implements Codec {
 		// When several anim fields are set, the same sprite can be drawn both under and over.
 		if (265690109 * this.animB != -1) sprite.draw(0, 0);
 		else if (-1 != 695119153 * this.animC) sprite.draw(0, 0);
-		renderer.createSprite(pixels, 0, 36, 36, 32, -2115699273).draw(0, 0);
+		renderer.drawIndexed(pixels, 0, 36, 36, 32, -2115699273).draw(0, 0);
 		if (this.animA * 282882573 != -1) sprite.draw(0, 0);
 		if (this.animD * 1509129727 != -1) sprite.draw(0, 0);
 		// && binds tighter than ||, so this reads scale == 1 || (scale == 2 && (read-back priority
@@ -612,7 +612,7 @@ public class ObjectDefinition implements Codec {
 	 * Returns the cached render model for this definition, building and caching it when missing or
 	 * when its flags do not match. Returns null when the mesh is not loaded.
 	 */
-	public final RenderModel getModel(Renderer renderer, int renderFlags, int morphValue, RecolourSet recolor, ModelModifier modifier, int r, int g, int b, int a, byte unused) {
+	public final RenderModel getModel(Renderer renderer, int renderFlags, int morphValue, MessageSender2 recolor, ModelModifier modifier, int r, int g, int b, int a, byte unused) {
 		try {
 			// A morph match returns the target's model built with morphValue 1. Since 1 is never
 			// above 1, the target does not morph again and a chain stops after one step. With no
@@ -634,7 +634,7 @@ public class ObjectDefinition implements Codec {
 				// 29. Only the low 3 bits of the renderer id survive (ids 0 to 7 stay distinct),
 				// and definition ids must stay below 536870912 to keep the two parts apart.
 				// Example: renderer 1 with definition 500 gives 0x200001F4.
-				model = (RenderModel) this.client.primaryCache.get(this.cacheKey * -162727187 | 1967042207 * renderer.id << 29);
+				model = (RenderModel) this.client.primaryCache.get(this.cacheKey * -162727187 | 1967042207 * renderer.slot << 29);
 			}
 			// A cached model is reused only when compareFlags returns 0. Any other result rebuilds
 			// it and replaces the entry under the same key, with requiredFlags first merged with
@@ -643,7 +643,7 @@ public class ObjectDefinition implements Codec {
 				if (model != null) requiredFlags = renderer.mergeFlags(requiredFlags, model.getFlags());
 				int modelFlags = requiredFlags;
 				// 0x8000 and 0x4000 are set whenever retexturing or recolouring will follow. A
-				// caller-supplied RecolourSet counts as recolouring even when this definition has
+				// caller-supplied MessageSender2 counts as recolouring even when this definition has
 				// none. Bits 1, 2 and 4 are set for each axis whose read-back scale is not 128.
 				if (null != this.retextureFrom) modelFlags |= 0x8000;
 				if (null != this.recolorFrom || null != recolor) modelFlags |= 0x4000;
@@ -670,14 +670,14 @@ public class ObjectDefinition implements Codec {
 				if (recolor != null) {
 					for (int slot = 0; slot < 10; slot++) {
 						for (int index = 0; index < SceneHelper.tileColors[slot].length; index++) {
-							if (recolor.colourSlots[slot] < ShadeTable.shadeTable[slot][index].length)
-								model.recolour(SceneHelper.tileColors[slot][index], ShadeTable.shadeTable[slot][index][recolor.colourSlots[slot]]);
+							if (recolor.frames[slot] < ShadeTable.shadeTable[slot][index].length)
+								model.recolour(SceneHelper.tileColors[slot][index], ShadeTable.shadeTable[slot][index][recolor.frames[slot]]);
 						}
 					}
 					for (int slot = 0; slot < 10; slot++) {
 						for (int index = 0; index < LightTable.lightTable[slot].length; index++) {
-							if (recolor.textureSlots[slot] < BrightnessTable.brightnessTable[slot][index].length)
-								model.retexture(LightTable.lightTable[slot][index], BrightnessTable.brightnessTable[slot][index][recolor.textureSlots[slot]]);
+							if (recolor.variants[slot] < BrightnessTable.brightnessTable[slot][index].length)
+								model.retexture(LightTable.lightTable[slot][index], BrightnessTable.brightnessTable[slot][index][recolor.variants[slot]]);
 						}
 					}
 				}
@@ -685,7 +685,7 @@ public class ObjectDefinition implements Codec {
 				// The lock covers only the lookup and the store, and building runs outside it. Two
 				// threads may both build, and the later put replaces the earlier entry.
 				synchronized (this.client.primaryCache) {
-					this.client.primaryCache.put(model, this.cacheKey * -162727187 | renderer.id * 1967042207 << 29);
+					this.client.primaryCache.put(model, this.cacheKey * -162727187 | renderer.slot * 1967042207 << 29);
 				}
 			}
 			if (null != modifier || a != 0) {
@@ -722,7 +722,7 @@ public class ObjectDefinition implements Codec {
 	/**
 	 * Same steps as renderIcon, with exceptions wrapped.
 	 */
-	int[] renderIconWithOutline(Renderer renderer, Renderer renderer1, int count, int padding, int outline, boolean large, int scale, RichText highlight, RecolourSet recolor, FieldDefinition fieldDef, byte unused) {
+	int[] renderIconWithOutline(Renderer renderer, Renderer renderer1, int count, int padding, int outline, boolean large, int scale, RichText highlight, MessageSender2 recolor, FieldDefinition fieldDef, byte unused) {
 		try {
 			MeshData mesh = MeshData.load(this.client.archiveSource, this.modelId * -1894682387, 0);
 			if (mesh == null) return null;
@@ -739,12 +739,12 @@ public class ObjectDefinition implements Codec {
 			if (null != recolor) {
 				for (int slot = 0; slot < 10; slot++) {
 					for (int index = 0; index < SceneHelper.tileColors[slot].length; index++) {
-						if (recolor.colourSlots[slot] < ShadeTable.shadeTable[slot][index].length) mesh.recolour(SceneHelper.tileColors[slot][index], ShadeTable.shadeTable[slot][index][recolor.colourSlots[slot]]);
+						if (recolor.frames[slot] < ShadeTable.shadeTable[slot][index].length) mesh.recolour(SceneHelper.tileColors[slot][index], ShadeTable.shadeTable[slot][index][recolor.frames[slot]]);
 					}
 				}
 				for (int slot = 0; slot < 10; slot++) {
 					for (int index = 0; index < LightTable.lightTable[slot].length; index++) {
-						if (recolor.textureSlots[slot] < BrightnessTable.brightnessTable[slot][index].length) mesh.retexture(LightTable.lightTable[slot][index], BrightnessTable.brightnessTable[slot][index][recolor.textureSlots[slot]]);
+						if (recolor.variants[slot] < BrightnessTable.brightnessTable[slot][index].length) mesh.retexture(LightTable.lightTable[slot][index], BrightnessTable.brightnessTable[slot][index][recolor.variants[slot]]);
 					}
 				}
 			}
@@ -802,7 +802,7 @@ public class ObjectDefinition implements Codec {
 			if (outline != 0) applyEdge(pixels, outline, -327897038);
 			if (265690109 * this.animB != -1) sprite.draw(0, 0);
 			else if (-1 != 695119153 * this.animC) sprite.draw(0, 0);
-			renderer.createSprite(pixels, 0, 36, 36, 32, 20841808).draw(0, 0);
+			renderer.drawIndexed(pixels, 0, 36, 36, 32, 20841808).draw(0, 0);
 			if (this.animA * 282882573 != -1) sprite.draw(0, 0);
 			if (this.animD * 1509129727 != -1) sprite.draw(0, 0);
 			if (scale == 1 || 2 == scale && (1 == -2057416305 * this.priority || count != 1) && count != -1) {
@@ -1267,7 +1267,7 @@ public class ObjectDefinition implements Codec {
 	/**
 	 * Same steps as renderIcon.
 	 */
-	int[] renderIconCopy(Renderer renderer, Renderer renderer1, int count, int padding, int outline, boolean large, int scale, RichText highlight, RecolourSet recolor, FieldDefinition fieldDef) {
+	int[] renderIconCopy(Renderer renderer, Renderer renderer1, int count, int padding, int outline, boolean large, int scale, RichText highlight, MessageSender2 recolor, FieldDefinition fieldDef) {
 		MeshData mesh = MeshData.load(this.client.archiveSource, this.modelId * -1894682387, 0);
 		if (mesh == null) return null;
 		if (mesh.version < 13) mesh.upgrade(2);
@@ -1283,12 +1283,12 @@ public class ObjectDefinition implements Codec {
 		if (null != recolor) {
 			for (int slot = 0; slot < 10; slot++) {
 				for (int index = 0; index < SceneHelper.tileColors[slot].length; index++) {
-					if (recolor.colourSlots[slot] < ShadeTable.shadeTable[slot][index].length) mesh.recolour(SceneHelper.tileColors[slot][index], ShadeTable.shadeTable[slot][index][recolor.colourSlots[slot]]);
+					if (recolor.frames[slot] < ShadeTable.shadeTable[slot][index].length) mesh.recolour(SceneHelper.tileColors[slot][index], ShadeTable.shadeTable[slot][index][recolor.frames[slot]]);
 				}
 			}
 			for (int slot = 0; slot < 10; slot++) {
 				for (int index = 0; index < LightTable.lightTable[slot].length; index++) {
-					if (recolor.textureSlots[slot] < BrightnessTable.brightnessTable[slot][index].length) mesh.retexture(LightTable.lightTable[slot][index], BrightnessTable.brightnessTable[slot][index][recolor.textureSlots[slot]]);
+					if (recolor.variants[slot] < BrightnessTable.brightnessTable[slot][index].length) mesh.retexture(LightTable.lightTable[slot][index], BrightnessTable.brightnessTable[slot][index][recolor.variants[slot]]);
 				}
 			}
 		}
@@ -1346,7 +1346,7 @@ public class ObjectDefinition implements Codec {
 		if (outline != 0) applyEdge(pixels, outline, -1316446873);
 		if (265690109 * this.animB != -1) sprite.draw(0, 0);
 		else if (-1 != 695119153 * this.animC) sprite.draw(0, 0);
-		renderer.createSprite(pixels, 0, 36, 36, 32, -1894911027).draw(0, 0);
+		renderer.drawIndexed(pixels, 0, 36, 36, 32, -1894911027).draw(0, 0);
 		if (this.animA * 282882573 != -1) sprite.draw(0, 0);
 		if (this.animD * 1509129727 != -1) sprite.draw(0, 0);
 		if (scale == 1 || 2 == scale && (1 == -2057416305 * this.priority || count != 1) && count != -1) {
@@ -1548,7 +1548,7 @@ public class ObjectDefinition implements Codec {
 				} else if (249 == i) {
 					int count = buffer.readUnsignedByte((byte) 66);
 					if (this.params == null) {
-						int size = NumberUtil.capacityFor(count, -2134279851);
+						int size = ColorTables.nextPowerOfTwo(count, -2134279851);
 						this.params = new NodeTable(size);
 					}
 					for (int index = 0; index < count; index++) {
@@ -1750,7 +1750,7 @@ public class ObjectDefinition implements Codec {
 	 * Same steps as getModel without exception wrapping; a morph match still goes through
 	 * getModel.
 	 */
-	public final RenderModel getModelTinted(Renderer renderer, int renderFlags, int morphValue, RecolourSet recolor, ModelModifier modifier, int r, int g, int b, int a) {
+	public final RenderModel getModelTinted(Renderer renderer, int renderFlags, int morphValue, MessageSender2 recolor, ModelModifier modifier, int r, int g, int b, int a) {
 		if (this.morphVarpIds != null && morphValue > 1) {
 			int morphId = -1;
 			for (int index = 0; index < 10; index++) {
@@ -1765,7 +1765,7 @@ public class ObjectDefinition implements Codec {
 		if (null != modifier) requiredFlags |= modifier.getRequiredFlags(438162459);
 		RenderModel model;
 		synchronized (this.client.primaryCache) {
-			model = (RenderModel) this.client.primaryCache.get(this.cacheKey * -162727187 | 1967042207 * renderer.id << 29);
+			model = (RenderModel) this.client.primaryCache.get(this.cacheKey * -162727187 | 1967042207 * renderer.slot << 29);
 		}
 		if (null == model || renderer.compareFlags(model.getFlags(), requiredFlags) != 0) {
 			if (model != null) requiredFlags = renderer.mergeFlags(requiredFlags, model.getFlags());
@@ -1795,20 +1795,20 @@ public class ObjectDefinition implements Codec {
 			if (recolor != null) {
 				for (int slot = 0; slot < 10; slot++) {
 					for (int index = 0; index < SceneHelper.tileColors[slot].length; index++) {
-						if (recolor.colourSlots[slot] < ShadeTable.shadeTable[slot][index].length)
-							model.recolour(SceneHelper.tileColors[slot][index], ShadeTable.shadeTable[slot][index][recolor.colourSlots[slot]]);
+						if (recolor.frames[slot] < ShadeTable.shadeTable[slot][index].length)
+							model.recolour(SceneHelper.tileColors[slot][index], ShadeTable.shadeTable[slot][index][recolor.frames[slot]]);
 					}
 				}
 				for (int slot = 0; slot < 10; slot++) {
 					for (int index = 0; index < LightTable.lightTable[slot].length; index++) {
-						if (recolor.textureSlots[slot] < BrightnessTable.brightnessTable[slot][index].length)
-							model.retexture(LightTable.lightTable[slot][index], BrightnessTable.brightnessTable[slot][index][recolor.textureSlots[slot]]);
+						if (recolor.variants[slot] < BrightnessTable.brightnessTable[slot][index].length)
+							model.retexture(LightTable.lightTable[slot][index], BrightnessTable.brightnessTable[slot][index][recolor.variants[slot]]);
 					}
 				}
 			}
 			model.updateFlags(requiredFlags);
 			synchronized (this.client.primaryCache) {
-				this.client.primaryCache.put(model, this.cacheKey * -162727187 | renderer.id * 1967042207 << 29);
+				this.client.primaryCache.put(model, this.cacheKey * -162727187 | renderer.slot * 1967042207 << 29);
 			}
 		}
 		if (null != modifier || a != 0) {
@@ -1824,7 +1824,7 @@ public class ObjectDefinition implements Codec {
 	 * Same steps as getModel without exception wrapping; a morph match still goes through
 	 * getModel.
 	 */
-	public final RenderModel getModelTinted2(Renderer renderer, int renderFlags, int morphValue, RecolourSet recolor, ModelModifier modifier, int r, int g, int b, int a) {
+	public final RenderModel getModelTinted2(Renderer renderer, int renderFlags, int morphValue, MessageSender2 recolor, ModelModifier modifier, int r, int g, int b, int a) {
 		if (this.morphVarpIds != null && morphValue > 1) {
 			int morphId = -1;
 			for (int index = 0; index < 10; index++) {
@@ -1839,7 +1839,7 @@ public class ObjectDefinition implements Codec {
 		if (null != modifier) requiredFlags |= modifier.getRequiredFlags(1060141001);
 		RenderModel model;
 		synchronized (this.client.primaryCache) {
-			model = (RenderModel) this.client.primaryCache.get(this.cacheKey * -162727187 | 1967042207 * renderer.id << 29);
+			model = (RenderModel) this.client.primaryCache.get(this.cacheKey * -162727187 | 1967042207 * renderer.slot << 29);
 		}
 		if (null == model || renderer.compareFlags(model.getFlags(), requiredFlags) != 0) {
 			if (model != null) requiredFlags = renderer.mergeFlags(requiredFlags, model.getFlags());
@@ -1869,20 +1869,20 @@ public class ObjectDefinition implements Codec {
 			if (recolor != null) {
 				for (int slot = 0; slot < 10; slot++) {
 					for (int index = 0; index < SceneHelper.tileColors[slot].length; index++) {
-						if (recolor.colourSlots[slot] < ShadeTable.shadeTable[slot][index].length)
-							model.recolour(SceneHelper.tileColors[slot][index], ShadeTable.shadeTable[slot][index][recolor.colourSlots[slot]]);
+						if (recolor.frames[slot] < ShadeTable.shadeTable[slot][index].length)
+							model.recolour(SceneHelper.tileColors[slot][index], ShadeTable.shadeTable[slot][index][recolor.frames[slot]]);
 					}
 				}
 				for (int slot = 0; slot < 10; slot++) {
 					for (int index = 0; index < LightTable.lightTable[slot].length; index++) {
-						if (recolor.textureSlots[slot] < BrightnessTable.brightnessTable[slot][index].length)
-							model.retexture(LightTable.lightTable[slot][index], BrightnessTable.brightnessTable[slot][index][recolor.textureSlots[slot]]);
+						if (recolor.variants[slot] < BrightnessTable.brightnessTable[slot][index].length)
+							model.retexture(LightTable.lightTable[slot][index], BrightnessTable.brightnessTable[slot][index][recolor.variants[slot]]);
 					}
 				}
 			}
 			model.updateFlags(requiredFlags);
 			synchronized (this.client.primaryCache) {
-				this.client.primaryCache.put(model, this.cacheKey * -162727187 | renderer.id * 1967042207 << 29);
+				this.client.primaryCache.put(model, this.cacheKey * -162727187 | renderer.slot * 1967042207 << 29);
 			}
 		}
 		if (null != modifier || a != 0) {
@@ -1898,7 +1898,7 @@ public class ObjectDefinition implements Codec {
 	 * Same steps as getModel without exception wrapping; a morph match still goes through
 	 * getModel.
 	 */
-	public final RenderModel getModelTinted3(Renderer renderer, int renderFlags, int morphValue, RecolourSet recolor, ModelModifier modifier, int r, int g, int b, int a) {
+	public final RenderModel getModelTinted3(Renderer renderer, int renderFlags, int morphValue, MessageSender2 recolor, ModelModifier modifier, int r, int g, int b, int a) {
 		if (this.morphVarpIds != null && morphValue > 1) {
 			int morphId = -1;
 			for (int index = 0; index < 10; index++) {
@@ -1913,7 +1913,7 @@ public class ObjectDefinition implements Codec {
 		if (null != modifier) requiredFlags |= modifier.getRequiredFlags(1078738532);
 		RenderModel model;
 		synchronized (this.client.primaryCache) {
-			model = (RenderModel) this.client.primaryCache.get(this.cacheKey * -162727187 | 1967042207 * renderer.id << 29);
+			model = (RenderModel) this.client.primaryCache.get(this.cacheKey * -162727187 | 1967042207 * renderer.slot << 29);
 		}
 		if (null == model || renderer.compareFlags(model.getFlags(), requiredFlags) != 0) {
 			if (model != null) requiredFlags = renderer.mergeFlags(requiredFlags, model.getFlags());
@@ -1943,20 +1943,20 @@ public class ObjectDefinition implements Codec {
 			if (recolor != null) {
 				for (int slot = 0; slot < 10; slot++) {
 					for (int index = 0; index < SceneHelper.tileColors[slot].length; index++) {
-						if (recolor.colourSlots[slot] < ShadeTable.shadeTable[slot][index].length)
-							model.recolour(SceneHelper.tileColors[slot][index], ShadeTable.shadeTable[slot][index][recolor.colourSlots[slot]]);
+						if (recolor.frames[slot] < ShadeTable.shadeTable[slot][index].length)
+							model.recolour(SceneHelper.tileColors[slot][index], ShadeTable.shadeTable[slot][index][recolor.frames[slot]]);
 					}
 				}
 				for (int slot = 0; slot < 10; slot++) {
 					for (int index = 0; index < LightTable.lightTable[slot].length; index++) {
-						if (recolor.textureSlots[slot] < BrightnessTable.brightnessTable[slot][index].length)
-							model.retexture(LightTable.lightTable[slot][index], BrightnessTable.brightnessTable[slot][index][recolor.textureSlots[slot]]);
+						if (recolor.variants[slot] < BrightnessTable.brightnessTable[slot][index].length)
+							model.retexture(LightTable.lightTable[slot][index], BrightnessTable.brightnessTable[slot][index][recolor.variants[slot]]);
 					}
 				}
 			}
 			model.updateFlags(requiredFlags);
 			synchronized (this.client.primaryCache) {
-				this.client.primaryCache.put(model, this.cacheKey * -162727187 | renderer.id * 1967042207 << 29);
+				this.client.primaryCache.put(model, this.cacheKey * -162727187 | renderer.slot * 1967042207 << 29);
 			}
 		}
 		if (null != modifier || a != 0) {
@@ -1972,7 +1972,7 @@ public class ObjectDefinition implements Codec {
 	 * Same steps as getModel without exception wrapping; a morph match still goes through
 	 * getModel.
 	 */
-	public final RenderModel getModelTinted4(Renderer renderer, int renderFlags, int morphValue, RecolourSet recolor, ModelModifier modifier, int r, int g, int b, int a) {
+	public final RenderModel getModelTinted4(Renderer renderer, int renderFlags, int morphValue, MessageSender2 recolor, ModelModifier modifier, int r, int g, int b, int a) {
 		if (this.morphVarpIds != null && morphValue > 1) {
 			int morphId = -1;
 			for (int index = 0; index < 10; index++) {
@@ -1987,7 +1987,7 @@ public class ObjectDefinition implements Codec {
 		if (null != modifier) requiredFlags |= modifier.getRequiredFlags(-92127797);
 		RenderModel model;
 		synchronized (this.client.primaryCache) {
-			model = (RenderModel) this.client.primaryCache.get(this.cacheKey * -162727187 | 1967042207 * renderer.id << 29);
+			model = (RenderModel) this.client.primaryCache.get(this.cacheKey * -162727187 | 1967042207 * renderer.slot << 29);
 		}
 		if (null == model || renderer.compareFlags(model.getFlags(), requiredFlags) != 0) {
 			if (model != null) requiredFlags = renderer.mergeFlags(requiredFlags, model.getFlags());
@@ -2017,20 +2017,20 @@ public class ObjectDefinition implements Codec {
 			if (recolor != null) {
 				for (int slot = 0; slot < 10; slot++) {
 					for (int index = 0; index < SceneHelper.tileColors[slot].length; index++) {
-						if (recolor.colourSlots[slot] < ShadeTable.shadeTable[slot][index].length)
-							model.recolour(SceneHelper.tileColors[slot][index], ShadeTable.shadeTable[slot][index][recolor.colourSlots[slot]]);
+						if (recolor.frames[slot] < ShadeTable.shadeTable[slot][index].length)
+							model.recolour(SceneHelper.tileColors[slot][index], ShadeTable.shadeTable[slot][index][recolor.frames[slot]]);
 					}
 				}
 				for (int slot = 0; slot < 10; slot++) {
 					for (int index = 0; index < LightTable.lightTable[slot].length; index++) {
-						if (recolor.textureSlots[slot] < BrightnessTable.brightnessTable[slot][index].length)
-							model.retexture(LightTable.lightTable[slot][index], BrightnessTable.brightnessTable[slot][index][recolor.textureSlots[slot]]);
+						if (recolor.variants[slot] < BrightnessTable.brightnessTable[slot][index].length)
+							model.retexture(LightTable.lightTable[slot][index], BrightnessTable.brightnessTable[slot][index][recolor.variants[slot]]);
 					}
 				}
 			}
 			model.updateFlags(requiredFlags);
 			synchronized (this.client.primaryCache) {
-				this.client.primaryCache.put(model, this.cacheKey * -162727187 | renderer.id * 1967042207 << 29);
+				this.client.primaryCache.put(model, this.cacheKey * -162727187 | renderer.slot * 1967042207 << 29);
 			}
 		}
 		if (null != modifier || a != 0) {
@@ -2230,7 +2230,7 @@ public class ObjectDefinition implements Codec {
 				} else if (249 == i) {
 					int count = buffer.readUnsignedByte((byte) 11);
 					if (this.params == null) {
-						int size = NumberUtil.capacityFor(count, -2134279851);
+						int size = ColorTables.nextPowerOfTwo(count, -2134279851);
 						this.params = new NodeTable(size);
 					}
 					for (int index = 0; index < count; index++) {
@@ -2408,7 +2408,7 @@ public class ObjectDefinition implements Codec {
 	/**
 	 * Same steps as renderIcon.
 	 */
-	int[] renderIconB(Renderer renderer, Renderer renderer1, int count, int padding, int outline, boolean large, int scale, RichText highlight, RecolourSet recolor, FieldDefinition fieldDef) {
+	int[] renderIconB(Renderer renderer, Renderer renderer1, int count, int padding, int outline, boolean large, int scale, RichText highlight, MessageSender2 recolor, FieldDefinition fieldDef) {
 		MeshData mesh = MeshData.load(this.client.archiveSource, this.modelId * -1894682387, 0);
 		if (mesh == null) return null;
 		if (mesh.version < 13) mesh.upgrade(2);
@@ -2424,12 +2424,12 @@ public class ObjectDefinition implements Codec {
 		if (null != recolor) {
 			for (int slot = 0; slot < 10; slot++) {
 				for (int index = 0; index < SceneHelper.tileColors[slot].length; index++) {
-					if (recolor.colourSlots[slot] < ShadeTable.shadeTable[slot][index].length) mesh.recolour(SceneHelper.tileColors[slot][index], ShadeTable.shadeTable[slot][index][recolor.colourSlots[slot]]);
+					if (recolor.frames[slot] < ShadeTable.shadeTable[slot][index].length) mesh.recolour(SceneHelper.tileColors[slot][index], ShadeTable.shadeTable[slot][index][recolor.frames[slot]]);
 				}
 			}
 			for (int slot = 0; slot < 10; slot++) {
 				for (int index = 0; index < LightTable.lightTable[slot].length; index++) {
-					if (recolor.textureSlots[slot] < BrightnessTable.brightnessTable[slot][index].length) mesh.retexture(LightTable.lightTable[slot][index], BrightnessTable.brightnessTable[slot][index][recolor.textureSlots[slot]]);
+					if (recolor.variants[slot] < BrightnessTable.brightnessTable[slot][index].length) mesh.retexture(LightTable.lightTable[slot][index], BrightnessTable.brightnessTable[slot][index][recolor.variants[slot]]);
 				}
 			}
 		}
@@ -2487,7 +2487,7 @@ public class ObjectDefinition implements Codec {
 		if (outline != 0) applyEdge(pixels, outline, -889726391);
 		if (265690109 * this.animB != -1) sprite.draw(0, 0);
 		else if (-1 != 695119153 * this.animC) sprite.draw(0, 0);
-		renderer.createSprite(pixels, 0, 36, 36, 32, -922796669).draw(0, 0);
+		renderer.drawIndexed(pixels, 0, 36, 36, 32, -922796669).draw(0, 0);
 		if (this.animA * 282882573 != -1) sprite.draw(0, 0);
 		if (this.animD * 1509129727 != -1) sprite.draw(0, 0);
 		if (scale == 1 || 2 == scale && (1 == -2057416305 * this.priority || count != 1) && count != -1) {

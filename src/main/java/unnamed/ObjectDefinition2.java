@@ -352,7 +352,7 @@ public class ObjectDefinition2 implements Codec {
          if(this.params == null) {
             // The table is sized once, from the first 249 block's count rounded up to a power of
             // two. Later blocks insert into the same table.
-            int capacity = MathUtil2.nextPowerOfTwo(count, -2134279851);
+            int capacity = ColorTables.nextPowerOfTwo(count, -2134279851);
             this.params = new NodeTable(capacity);
          }
 
@@ -573,7 +573,7 @@ public class ObjectDefinition2 implements Codec {
          } else if(opcode == 249) {
             int count = stream.readUnsignedByte((byte)63);
             if(this.params == null) {
-               int capacity = MathUtil2.nextPowerOfTwo(count, -2134279851);
+               int capacity = ColorTables.nextPowerOfTwo(count, -2134279851);
                this.params = new NodeTable(capacity);
             }
 

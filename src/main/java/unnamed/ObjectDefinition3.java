@@ -799,7 +799,7 @@ public class ObjectDefinition3 {
          int id = state.intStack[(state.intSp -= 1239022665) * 717927929];
          SceneObjectDef def = ItemLoader.lookup(id, (byte)-59);
          // If get returns null, this dereference throws, and the exception is wrapped.
-         state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = 1272672363 * def.itemId;
+         state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = 1272672363 * def.templateIndex;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "mr.to(" + ')');
       }

@@ -50,7 +50,7 @@ public class ObjectListEntry extends LinkNode3 {
     static final void pushDataField(ScriptContext2 context, byte dummy) {
         try {
             SceneObjectDef def = ItemLoader.lookup(context.intStack[(context.intSp -= 1239022665) * 717927929], (byte) 59);
-            context.intStack[(context.intSp += 1239022665) * 717927929 - 1] = def.typeId * -732466261;
+            context.intStack[(context.intSp += 1239022665) * 717927929 - 1] = def.animBaseA * -732466261;
         } catch (RuntimeException cause) {
             throw ErrorWrapper.wrap(cause, new StringBuilder().append("ait.sx(").append(')').toString());
         }

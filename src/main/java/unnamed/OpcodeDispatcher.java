@@ -6,6 +6,14 @@ package unnamed;
  */
 public class OpcodeDispatcher {
 
+    /** The six value types, in the order PooledRequest.getAllValueTypes lists them. */
+    static final OpcodeDispatcher FIRST = new OpcodeDispatcher();
+    static final OpcodeDispatcher SECOND = new OpcodeDispatcher();
+    static final OpcodeDispatcher THIRD = new OpcodeDispatcher();
+    static final OpcodeDispatcher FOURTH = new OpcodeDispatcher();
+    static final OpcodeDispatcher FIFTH = new OpcodeDispatcher();
+    static final OpcodeDispatcher SIXTH = new OpcodeDispatcher();
+
     public static String decodeString(byte[] bytes, int offset, int length, byte dummy) {
         try {
             char[] chars = new char[length];

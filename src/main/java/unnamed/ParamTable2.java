@@ -2108,8 +2108,8 @@ public class ParamTable2 {
         try {
             e.scriptFlag = state.intStack[(state.intSp -= 1239022665) * 717927929] == 1;
             TextLookup.invalidate(e, 1435904523);
-            if (1835803215 * e.referenceId == -1 && !context.strongReference) {
-                RegionCheck.sendCommand(e.packedId * 306930455, -721589891);
+            if (1835803215 * e.hashSeed == -1 && !context.strongReference) {
+                RegionCheck.sendCommand(e.uid * 306930455, -721589891);
             }
         } catch (RuntimeException runtimeexception) {
             throw ErrorWrapper.wrap(runtimeexception, "jf.ek(" + ')');

@@ -174,12 +174,12 @@ public class PingTask implements Runnable {
 				text = text + ScreenMode.colourTag(16777215, (short) -28750) + " / " + (-1024340783 * MenuActions.entryCount - 2) + ColorPalette.suffixLookup.lookup(Language.current, (byte) 102);
 			}
 			if (null != MenuActions.lastInput) {
-				Font2 font = MenuActions.lastInput.lookupFont(ClientEventListener.fontSlot, client.fontId, 939946995);
+				RichText font = MenuActions.lastInput.lookupFont(ClientEventListener.fontSlot, client.fontId, 939946995);
 				if (font == null) {
 					// Falls back to the default font when the lookup returns none.
 					font = FeatureFlags.defaultFont;
 				}
-				font.drawRandomTextAligned(text, MenuActions.seedA * -2023083031, MenuActions.seedB * 2099386953, MenuActions.lastInput.boxX * -1352480433, MenuActions.lastInput.boxY * 1661025435, -696699221 * MenuActions.lastInput.boxWidth, -1357003215 * MenuActions.lastInput.boxHeight, 339120349 * MenuActions.lastInput.padX, -463395969 * MenuActions.lastInput.padY, client.renderFlags, IntIntSorter.order, client.clipBounds, UrlLauncher.frames, null, -1488433549);
+				font.drawRandomTextAligned(text, MenuActions.seedA * -2023083031, MenuActions.seedB * 2099386953, MenuActions.lastInput.computedW * -1352480433, MenuActions.lastInput.computedH * 1661025435, -696699221 * MenuActions.lastInput.boxWidth, -1357003215 * MenuActions.lastInput.boxHeight, 339120349 * MenuActions.lastInput.padX, -463395969 * MenuActions.lastInput.padY, client.renderFlags, IntIntSorter.order, client.clipBounds, UrlLauncher.frames, null, -1488433549);
 				Clipping.markOverlaps(client.clipBounds[0], client.clipBounds[1], client.clipBounds[2], client.clipBounds[3], (byte) -54);
 			}
 		} catch (RuntimeException exception) {

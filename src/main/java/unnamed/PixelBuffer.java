@@ -88,7 +88,7 @@ public class PixelBuffer implements Steppable {
       }
    }
 
-   static void drawNameTag(Widget widget, Camera2 camera, int x, int y, int localX, int localY, int offsetY, String text, Font2 font, BoundsInfo bounds, int flags, int colour) {
+   static void drawNameTag(Widget widget, Camera2 camera, int x, int y, int localX, int localY, int offsetY, String text, RichText font, BoundsInfo bounds, int flags, int colour) {
       try {
          int angle;
          // Angle source depends on the type count: 6 adds the offset to the scene rotation, 1 uses

@@ -257,7 +257,7 @@ public class Placement {
 						iconHeight = icon.getHeight();
 					}
 
-					Font2 font = GridDef.smallFont;
+					RichText font = GridDef.smallFont;
 					BoundsInfo metrics = NpcNode.smallMetrics;
 					// Font size 1 selects medium, 2 large; any other value keeps small.
 					if(1 == definition.fontSize * -874915157) {

@@ -116,7 +116,7 @@ public class Placement2 {
 			queue.reset((byte) -56);
 
 			for (MessageQueue node = (MessageQueue) MenuActions.linkedList.getFirst(-1550587110); null != node; node = (MessageQueue) MenuActions.linkedList.nextCursorNode(-391305717)) {
-				if (ArchiveStore.keysMatch(queue.headKeyOf(-774962903), node.headKeyOf(-1037165824), (byte) 58)) {
+				if (MenuActions.hasPriority(queue.headKeyOf(-774962903), node.headKeyOf(-1037165824), (byte) 58)) {
 					Config3.insertBefore(queue, node, 99278520);
 					// The flag stops the node from also being appended at the tail after the
 					// break.
@@ -233,16 +233,16 @@ public class Placement2 {
 				// The right edge is clamped after the left. If the component is wider than the
 				// area, this clamp wins and dx can end up left of minX. The same applies
 				// vertically.
-				if (dx + client.selectedActor.widthPx * -1352480433 > -208716081 * client.minX + 506740607 * client.maxX) {
-					dx = -208716081 * client.minX + 506740607 * client.maxX - -1352480433 * client.selectedActor.widthPx;
+				if (dx + client.selectedActor.computedW * -1352480433 > -208716081 * client.minX + 506740607 * client.maxX) {
+					dx = -208716081 * client.minX + 506740607 * client.maxX - -1352480433 * client.selectedActor.computedW;
 				}
 
 				if (dy < -255571367 * client.minY) {
 					dy = client.minY * -255571367;
 				}
 
-				if (dy + client.selectedActor.heightPx * 1661025435 > -1525398647 * client.maxY + -255571367 * client.minY) {
-					dy = client.minY * -255571367 + client.maxY * -1525398647 - 1661025435 * client.selectedActor.heightPx;
+				if (dy + client.selectedActor.computedH * 1661025435 > -1525398647 * client.maxY + -255571367 * client.minY) {
+					dy = client.minY * -255571367 + client.maxY * -1525398647 - 1661025435 * client.selectedActor.computedH;
 				}
 
 				int dragX;
@@ -268,19 +268,19 @@ public class Placement2 {
 							update.primaryNode = client.selectedActor;
 							update.position = dragX * -391683557;
 							update.flags = dragY * 388878445;
-							SceneObjectDef widget = client.findWidget(client.selectedActor);
+							SceneObjectDef widget = client.resolveDef(client.selectedActor);
 							SceneObjectDef hoverNode = client.hoverNode;
 
 							boolean related = false;
 
 							// Walk up from the hovered node looking for the dragged widget's group
-							while (hoverNode != null && -1 != -1027873541 * hoverNode.childIndex && null != widget) {
-								if (306930455 * hoverNode.groupId == 306930455 * widget.groupId) {
+							while (hoverNode != null && -1 != -1027873541 * hoverNode.parentId && null != widget) {
+								if (306930455 * hoverNode.uid == 306930455 * widget.uid) {
 									related = true;
 									break;
 								}
 
-								hoverNode = ModelRef.contexts[hoverNode.groupId * 306930455 >> 16].defs[hoverNode.childIndex * -1027873541 & 0xFFFF];
+								hoverNode = ModelRef.contexts[hoverNode.uid * 306930455 >> 16].defs[hoverNode.parentId * -1027873541 & 0xFFFF];
 							}
 
 							// A hover target outside the dragged widget's group is reported as the
@@ -295,7 +295,7 @@ public class Placement2 {
 							EventQueue2.flushStream(update, (short) 11594);
 						}
 
-						if (client.hoverNode != null && client.findWidget(client.selectedActor) != null) {
+						if (client.hoverNode != null && client.resolveDef(client.selectedActor) != null) {
 							ThreadUtil.sendPositionUpdate(client.selectedActor, client.hoverNode, -520794877);
 						}
 					} else if (-1046544163 * client.stateFlag != 1 && !LocTemplate.isSceneReady(717927929) || -1024340783 * MenuActions.entryCount <= 2) {
@@ -313,11 +313,11 @@ public class Placement2 {
 				} else {
 					// A drag counts only after the threshold tick count and once the pointer
 					// leaves the dragRadius square around the anchor.
-					if (-1758535753 * ObjectDefinition.instanceCount > client.selectedActor.dragThreshold * 1823380081) {
+					if (-1758535753 * ObjectDefinition.instanceCount > client.selectedActor.extraByteB * 1823380081) {
 						int offX = dx - client.mouseX * -483492961;
 						int offY = dy - -1428876217 * client.anchorY;
 
-						if (offX > client.selectedActor.dragRadius * 325431661 || offX < -(325431661 * client.selectedActor.dragRadius) || offY > client.selectedActor.dragRadius * 325431661 || offY < -(325431661 * client.selectedActor.dragRadius)) {
+						if (offX > client.selectedActor.extraByteA * 325431661 || offX < -(325431661 * client.selectedActor.extraByteA) || offY > client.selectedActor.extraByteA * 325431661 || offY < -(325431661 * client.selectedActor.extraByteA)) {
 							client.dragTriggered = true;
 						}
 					}

@@ -75,16 +75,16 @@ public class PositionMode {
 	static void redrawWidget(SceneObjectDef[] widgets, SceneObjectDef def, boolean flag, byte dummy) {
 		try {
 			// A nonzero scroll size overrides the plain width or height.
-			int width = 0 != def.scrollWidth * -1428356149 ? -1428356149 * def.scrollWidth : -1352480433 * def.width;
-			int height = -1002099957 * def.scrollHeight != 0 ? -1002099957 * def.scrollHeight : 1661025435 * def.height;
+			int width = 0 != def.layerValueA * -1428356149 ? -1428356149 * def.layerValueA : -1352480433 * def.computedW;
+			int height = -1002099957 * def.layerValueB != 0 ? -1002099957 * def.layerValueB : 1661025435 * def.computedH;
 
-			DefinitionSource.updateWidgetMovement(widgets, def.id * 306930455, width, height, flag, -1422569624);
+			DefinitionSource.updateWidgetMovement(widgets, def.uid * 306930455, width, height, flag, -1422569624);
 			if (null != def.children) {
 				DefinitionSource
-						.updateWidgetMovement(def.children, 306930455 * def.id, width, height, flag, -567110978);
+						.updateWidgetMovement(def.children, 306930455 * def.uid, width, height, flag, -567110978);
 			}
 
-			FlagDefinition meshes = (FlagDefinition) client.subInterfaces.get(306930455 * def.id);
+			FlagDefinition meshes = (FlagDefinition) client.subInterfaces.get(306930455 * def.uid);
 			if (meshes != null) {
 				IntTag.showWidget(meshes.interfaceId * 905908359, width, height, flag, -231788174);
 			}

@@ -85,7 +85,7 @@ public class RenderStage implements Stage {
 	                byte[] bs = new byte[length];
 	                int consumed = BufferUtils.instance.rsaXteaXcrypt(buffer.buffer, -185904669 * buffer.position, bs, 0, length, (short) 732);
 					buffer.position += consumed * 2015001547;
-	                text = OpcodeDispatcher.decodeText(bs, 0, length, (byte) 82);
+	                text = OpcodeDispatcher.decodeString(bs, 0, length, (byte) 82);
 	            } catch (Exception exception) {
 	                text = "Cabbage";
 	            }

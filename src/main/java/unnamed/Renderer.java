@@ -149,17 +149,17 @@ public abstract class Renderer {
 	
 	public abstract boolean hasCapability();
 	
-	public abstract boolean hasCapability2();
+	public abstract boolean supportsEffects();
 	
-	public abstract boolean hasCapability3();
+	public abstract boolean isSupported();
 	
-	public abstract boolean hasCapability4();
+	public abstract boolean isActive();
 	
-	public abstract boolean hasCapability5();
+	public abstract boolean needsRefresh();
 	
-	public abstract boolean hasCapability6();
+	public abstract boolean isVisible();
 	
-	public abstract boolean hasCapability7();
+	public abstract boolean captureFrame();
 	
 	/**
 	 * Fills with mode 1. The fillRect, drawRect and blendRect variants all pass mode 1.
@@ -168,13 +168,13 @@ public abstract class Renderer {
 		this.fillRectangle(x, y, width, height, color, 1);
 	}
 	
-	public abstract boolean hasCapability8();
+	public abstract boolean isRunning();
 	
 	public abstract String getDescription();
 	
 	public abstract void drawShape(final int x, final int y, final int width, final int height, final int color, final int mode);
 	
-	public abstract int getProperty2();
+	public abstract int getAllocatedSize();
 	
 	public abstract int[] getDimensions();
 	
@@ -185,7 +185,7 @@ public abstract class Renderer {
 	 * the size differs. Repaint is set to be ignored before the surface is created. If
 	 * createSurface returns null, putSurface throws and the table is not changed.
 	 */
-	public final void attachCanvas(final Canvas canvas, final int width, final int height, final int ignored) {
+	public final void resize(final Canvas canvas, final int width, final int height, final int ignored) {
 		try {
 			if (!this.surfaces.containsKey(canvas)) {
 				TransformFrame.setCanvasIgnoreRepaint(canvas, 1994650596);
@@ -197,12 +197,12 @@ public abstract class Renderer {
 		}
 	}
 	
-	public abstract boolean hasCapability9();
+	public abstract boolean needsRedraw();
 	
 	/**
 	 * The surface is discarded before its entry is removed. An unregistered canvas is ignored.
 	 */
-	public final void detachCanvas(final Canvas canvas, final int ignored) {
+	public final void detach(final Canvas canvas, final int ignored) {
 		try {
 			if (this.surfaces.containsKey(canvas)) {
 				((PixelSurface) this.surfaces.get(canvas)).discard();
@@ -219,7 +219,7 @@ public abstract class Renderer {
 	 * read-back stack top is at most 0 and the current layer is the root. Any other state, or an
 	 * unregistered canvas, throws.
 	 */
-	public final void activateCanvas(final Canvas canvas, final short ignored) {
+	public final void attach(final Canvas canvas, final short ignored) {
 		try {
 			final PixelSurface surface = (PixelSurface) this.surfaces.get(canvas);
 			if (null == surface) {
@@ -268,7 +268,7 @@ public abstract class Renderer {
 	 * before the new one is activated, so only one surface is ever active. If the stack already
 	 * holds four layers, this throws without changing state.
 	 */
-	public final void pushSurface(final Canvas2 canvas2, final int ignored) {
+	public final void bindCanvas(final Canvas2 canvas2, final int ignored) {
 		try {
 			if (252703489 * this.stackTop >= 3) {
 				throw new RuntimeException();
@@ -297,7 +297,7 @@ public abstract class Renderer {
 	 * throws and leaves the stack as it was. After the pop, the layer below becomes current again,
 	 * or the root surface when none is left.
 	 */
-	public final void popSurface(final Canvas2 canvas2, final int ignored) {
+	public final void unbindCanvas(final Canvas2 canvas2, final int ignored) {
 		try {
 			if (252703489 * this.stackTop >= 0 && this.surfaceStack[252703489 * this.stackTop] == canvas2) {
 				// Lowers the read-back top by one, then clears the entry just vacated at new top +
@@ -334,8 +334,8 @@ public abstract class Renderer {
 	public void getSurfaceSize(final int[] array) {
 		try {
 			if (this.rootSurface != null) {
-				array[0] = this.rootSurface.getViewWidth();
-				array[1] = this.rootSurface.getViewHeight();
+				array[0] = this.rootSurface.getWidth();
+				array[1] = this.rootSurface.getHeight();
 			}
 			else {
 				final int[] array2 = array;
@@ -353,15 +353,15 @@ public abstract class Renderer {
 		this.drawRectangle(x, y, width, height, color, 1);
 	}
 	
-	public abstract int getProperty3();
+	public abstract int getQuality();
 	
-	public abstract void update2();
+	public abstract void noop3();
 	
 	public abstract Matrix4 getTransformMatrix();
 	
-	public abstract boolean hasCapability10();
+	public abstract boolean isReady();
 	
-	public abstract boolean hasCapability11();
+	public abstract boolean supportsAsyncReadback();
 	
 	public abstract Sprite createSpriteFromPixels2(final int[] pixels, final int offset, final int stride, final int width, final int height, final boolean alpha);
 	
@@ -386,7 +386,7 @@ public abstract class Renderer {
 			this.viewHeight = height * 925087609;
 			// currentLayer must be non-null here. The layer's width-to-height ratio decides
 			// whether the fit is limited by the view's height or by its width.
-			final float aspect = (float) this.currentLayer.getViewWidth() / this.currentLayer.getViewHeight();
+			final float aspect = (float) this.currentLayer.getWidth() / this.currentLayer.getHeight();
 			// Fits the layer inside the view and centres it. Example: an 800x600 layer (ratio
 			// 1.333) in a 1000x600 view (ratio 1.667). The layer is narrower, so the scaled size
 			// is 800x600, scale is 1.0, offsetX is (1000-800)/2 = 100 and offsetY is 0.
@@ -403,7 +403,7 @@ public abstract class Renderer {
 			}
 			// scale is scaled width over layer width, so it is also the factor that maps layer
 			// pixels to view pixels vertically.
-			this.scale = (float) (857980141 * this.scaledWidth) / this.currentLayer.getViewWidth();
+			this.scale = (float) (857980141 * this.scaledWidth) / this.currentLayer.getWidth();
 			// Integer division halves the spare width. An odd remainder puts the extra pixel on
 			// the right or bottom.
 			this.offsetX = (1361535585 * this.viewWidth - this.scaledWidth * 857980141) / 2 * -636243809;
@@ -458,19 +458,19 @@ public abstract class Renderer {
 	
 	abstract void releaseResources();
 	
-	public abstract void setTransform2(final int index, final float x, final float y, final float z, final float yaw, final float pitch);
+	public abstract void setSunLight(final int index, final float x, final float y, final float z, final float yaw, final float pitch);
 	
-	public abstract boolean hasCapability12();
+	public abstract boolean hasTexture();
 	
 	public abstract Paint createPaintWithAlpha(final int width, final int height, final int alpha);
 	
-	public abstract void update3();
+	public abstract void begin();
 	
 	public abstract void setBounds(final int x, final int y, final int width, final int height);
 	
-	public abstract void setBounds2(final int x, final int y, final int width, final int height);
+	public abstract void setViewport(final int x, final int y, final int width, final int height);
 	
-	public final void fillRect2(final int x, final int y, final int width, final int height, final int color, final int ignored) {
+	public final void fillTile(final int x, final int y, final int width, final int height, final int color, final int ignored) {
 		try {
 			this.fillRectangle(x, y, width, height, color, 1);
 		}
@@ -485,7 +485,7 @@ public abstract class Renderer {
 	
 	public abstract void addListener(final DrawListener listener);
 	
-	public final void drawRect2(final int x, final int y, final int width, final int height, final int color, final int ignored) {
+	public final void drawBox(final int x, final int y, final int width, final int height, final int color, final int ignored) {
 		try {
 			this.drawRectangle(x, y, width, height, color, 1);
 		}
@@ -494,7 +494,7 @@ public abstract class Renderer {
 		}
 	}
 	
-	public abstract int getProperty4();
+	public abstract int pendingFrameId();
 	
 	public abstract void setScale(final float x, final float y);
 	
@@ -590,9 +590,9 @@ public abstract class Renderer {
 		}
 	}
 	
-	public abstract void update4();
+	public abstract void reset();
 	
-	public abstract void update5();
+	public abstract void refresh();
 	
 	/**
 	 * Discards the surface, then drops the entry. Unknown canvases are ignored.
@@ -606,7 +606,7 @@ public abstract class Renderer {
 	
 	public abstract void setTweens(final int count, final Tween[] tweens);
 	
-	public abstract Sprite createSpriteRegion2(final int x, final int y, final int width, final int height, final boolean alpha);
+	public abstract Sprite createSprite(final int x, final int y, final int width, final int height, final boolean alpha);
 	
 	public void idle() {
 		try {
@@ -632,9 +632,9 @@ public abstract class Renderer {
 	
 	public abstract RichText createRichText(final GameState gameState, final BaseBitmap[] glyphs, final boolean antialias);
 	
-	public abstract Matrix4 getTransformMatrix2();
+	public abstract Matrix4 getProjection();
 	
-	public abstract void drawShape2(final int x, final int y, final int width, final int height, final int color, final int mode);
+	public abstract void fillRectAlpha(final int x, final int y, final int width, final int height, final int color, final int mode);
 	
 	public abstract void setEnabled(final boolean enabled);
 	
@@ -655,7 +655,7 @@ public abstract class Renderer {
 		}
 	}
 	
-	public final void drawRect3(final int x, final int y, final int width, final int height, final int color) {
+	public final void fillTile2(final int x, final int y, final int width, final int height, final int color, final int ignored) {
 		this.drawRectangle(x, y, width, height, color, 1);
 	}
 	
@@ -673,7 +673,7 @@ public abstract class Renderer {
 	public void setFlag(final boolean flag) {
 	}
 	
-	public abstract void setTransformMatrix(final Matrix4 matrix);
+	public abstract void setCamera(final Matrix4 matrix);
 	
 	abstract PixelSurface createSurface(final Canvas canvas, final int width, final int height);
 	
@@ -692,13 +692,13 @@ public abstract class Renderer {
 	public void idle4() {
 	}
 	
-	public final void fillRect3(final int x, final int y, final int width, final int height, final int color) {
+	public final void fillRect(final int x, final int y, final int width, final int height, final int color, final int ignored) {
 		this.fillRectangle(x, y, width, height, color, 1);
 	}
 	
-	public abstract int getProperty5();
+	public abstract int getTextureFormat();
 	
-	public abstract boolean hasCapability13();
+	public abstract boolean supportsAnimation();
 	
 	public abstract void setTweens2(final int count, final Tween[] tweens);
 	
@@ -708,11 +708,11 @@ public abstract class Renderer {
 	
 	public abstract void submitDrawable(final BaseDrawable drawable);
 	
-	public abstract void setBounds3(final int x, final int y, final int width, final int height);
+	public abstract void setClip(final int x, final int y, final int width, final int height);
 	
 	public abstract void setRange(final int start, final int end);
 	
-	public abstract boolean hasCapability14();
+	public abstract boolean tryActivate();
 	
 	public boolean isAvailable3() {
 		return true;
@@ -722,22 +722,22 @@ public abstract class Renderer {
 	
 	public abstract Vertex createVertex(final int[] values);
 	
-	public abstract boolean hasCapability15();
+	public abstract boolean isAccelerated();
 	
-	public abstract void setRange2(final int start, final int end);
+	public abstract void setState(final int start, final int end);
 	
 	public abstract boolean hasCapability16();
 	
-	public abstract Matrix43 getMatrix2();
+	public abstract Matrix43 getTempMatrix();
 	
 	public abstract boolean hasCapability17();
 	
-	public abstract void setTransform3(final int index, final float x, final float y, final float z, final float yaw, final float pitch);
+	public abstract void setLight(final int index, final float x, final float y, final float z, final float yaw, final float pitch);
 	
 	/**
 	 * Runs setup with a 0x0 size. setup's IndexedException passes through unwrapped.
 	 */
-	public final void setupDefault(final int ignored) throws IndexedException {
+	public final void present(final int ignored) throws IndexedException {
 		try {
 			this.setup(0, 0);
 		}
@@ -748,13 +748,13 @@ public abstract class Renderer {
 	
 	public abstract void setCallback2(final int index, final FrameCallback callback);
 	
-	public abstract void setBounds4(final int x, final int y, final int width, final int height);
+	public abstract void clearRect(final int x, final int y, final int width, final int height);
 	
-	public abstract void update6();
+	public abstract void saveState();
 	
 	public abstract void transformPoint(final float x, final float y, final float z, final float[] out);
 	
-	public abstract void update7();
+	public abstract void resetState();
 	
 	/**
 	 * Same release sequence as dispose, without the error wrapper.
@@ -863,17 +863,17 @@ public abstract class Renderer {
 		}
 	}
 	
-	public abstract void setEnabled2(final boolean enabled);
+	public abstract void setDepthWrite(final boolean enabled);
 	
-	public abstract RenderStats getStats();
+	public abstract GpuInfo getStats();
 	
-	public abstract void setEnabled3(final boolean enabled);
+	public abstract void setSceneMode(final boolean enabled);
 	
-	public abstract void update8();
+	public abstract void restoreState();
 	
-	public abstract void update9();
+	public abstract void resetClip();
 	
-	public abstract void update10();
+	public abstract void stop();
 	
 	abstract void update11();
 	
@@ -883,7 +883,7 @@ public abstract class Renderer {
 	
 	public abstract boolean hasCapability18();
 	
-	abstract void drawPrimitive2(final int x, final int y, final int width, final int height, final int color);
+	abstract void fillCircle(final int x, final int y, final int width, final int height, final int color);
 	
 	/**
 	 * Chooses the renderer for a mode. Only 0, 1, 3 and 5 are accepted, and any other value throws
@@ -916,7 +916,7 @@ public abstract class Renderer {
 	
 	public abstract boolean hasCapability20();
 	
-	public abstract void applyArray2(final int[] values);
+	public abstract void saveClip(final int[] values);
 	
 	public abstract boolean hasCapability21();
 	
@@ -934,9 +934,9 @@ public abstract class Renderer {
 	
 	public abstract boolean hasCapability28();
 	
-	public abstract void update13();
+	public abstract void beginFrame();
 	
-	public final void drawHorizontal(final int x, final int y, final int length, final int color, final int ignored) {
+	public final void fillTile2(final int x, final int y, final int length, final int color, final int ignored) {
 		try {
 			this.drawHorizontalLine(x, y, length, color, 1);
 		}
@@ -949,11 +949,11 @@ public abstract class Renderer {
 	
 	public abstract void setEnabled4(final boolean enabled);
 	
-	public final void blendRect2(final int x, final int y, final int width, final int height, final int color) {
+	public final void fillRectBlended(final int x, final int y, final int width, final int height, final int color, final int ignored) {
 		this.blendRectangle(x, y, width, height, color, 1);
 	}
 	
-	public abstract void applyArray3(final int[] values);
+	public abstract void readPixels(final int[] values);
 	
 	public abstract void setEnabled5(final boolean enabled);
 	
@@ -963,7 +963,7 @@ public abstract class Renderer {
 	
 	public abstract boolean hasCapability29();
 	
-	public abstract Canvas2 createLayer2();
+	public abstract Canvas2 createCanvas();
 	
 	public abstract boolean hasCapability30();
 	
@@ -973,27 +973,27 @@ public abstract class Renderer {
 	
 	public abstract boolean hasCapability33();
 	
-	public abstract int getProperty6();
+	public abstract int count();
 	
-	public abstract void setParams2(final int x, final int y, final int z);
+	public abstract void setSunDirection(final int x, final int y, final int z);
 	
 	public abstract void setParams3(final int x, final int y, final int z);
 	
-	public abstract void update14();
+	public abstract void endFrame();
 	
-	public abstract void transformPoint2(final float x, final float y, final float z, final float[] out);
+	public abstract void projectPoint(final float x, final float y, final float z, final float[] out);
 	
-	public abstract void update15();
+	public abstract void noop2();
 	
 	public abstract long encodeKey2(final int x, final int y);
 	
-	public abstract void setRange3(final int start, final int end);
+	public abstract void resetState(final int start, final int end);
 	
 	public abstract long encodeKey3(final int x, final int y);
 	
 	public abstract void setHandle(final long value);
 	
-	public abstract void setHandle2(final long value);
+	public abstract void releaseTexture(final long value);
 	
 	public abstract void setHandle3(final long value);
 	
@@ -1001,27 +1001,27 @@ public abstract class Renderer {
 	
 	public abstract void drawPoints2(final int x, final int y, final int[] xs, final int[] ys);
 	
-	public abstract void update16();
+	public abstract void noop();
 	
-	public abstract void update17();
+	public abstract void end();
 	
-	public abstract Sprite createSpriteFromBitmap(final BaseBitmap bitmap, final boolean alpha);
+	public abstract Sprite createSprite(final BaseBitmap bitmap, final boolean alpha);
 	
-	public abstract BaseTable createTable2(final int width, final int height, final int[] xs, final int[] ys);
+	public abstract BaseTable createMask(final int width, final int height, final int[] xs, final int[] ys);
 	
 	public abstract Steppable createSteppable(final int width, final int height, final Channel channel, final Dimension2 dimension, final int flags);
 	
 	public abstract Paint createPaint4(final int width, final int height);
 	
-	public abstract void update18();
+	public abstract void clear();
 	
-	public abstract void update19();
+	public abstract void deactivate();
 	
-	public abstract void setBounds5(final int x, final int y, final int width, final int height);
+	public abstract void setClipBounds(final int x, final int y, final int width, final int height);
 	
 	public abstract void applyArray4(final int[] values);
 	
-	public abstract void update20();
+	public abstract void endSky();
 	
 	public abstract void applyArray5(final int[] values);
 	
@@ -1053,13 +1053,13 @@ public abstract class Renderer {
 	
 	public abstract void setHandle4(final long value);
 	
-	public abstract void drawShape3(final int x, final int y, final int width, final int height, final int color, final int mode);
+	public abstract void fillArea(final int x, final int y, final int width, final int height, final int color, final int mode);
 	
-	public abstract void drawShape4(final int x, final int y, final int width, final int height, final int color, final int mode);
+	public abstract void clearArea(final int x, final int y, final int width, final int height, final int color, final int mode);
 	
 	abstract void drawPrimitive3(final int x, final int y, final int width, final int height, final int color);
 	
-	public abstract void setMatrix2(final Matrix43 matrix);
+	public abstract void setCameraMatrix(final Matrix43 matrix);
 	
 	public final PixelSurface getRootSurface(final int ignored) {
 		try {
@@ -1072,7 +1072,7 @@ public abstract class Renderer {
 	
 	abstract void drawPrimitive4(final int x, final int y, final int width, final int height, final int color);
 	
-	public abstract void drawShape5(final int x, final int y, final int width, final int height, final int color, final int mode);
+	public abstract void drawRectOutline(final int x, final int y, final int width, final int height, final int color, final int mode);
 	
 	public abstract void drawShape6(final int x, final int y, final int width, final int height, final int color, final int mode);
 	
@@ -1086,7 +1086,7 @@ public abstract class Renderer {
 	
 	public abstract void drawTableScaled2(final int x, final int y, final int width, final int height, final int color, final int mode, final BaseTable table, final int tableX, final int tableY, final int scaleX, final int scaleY, final int flags);
 	
-	public abstract int lookup2(final int x, final int y);
+	public abstract int compareFlags(final int x, final int y);
 	
 	abstract boolean hitTest2(final int x, final int y, final int dx, final int dy, final Matrix43 matrix, final HitboxData hitbox);
 	
@@ -1130,7 +1130,7 @@ public abstract class Renderer {
 	
 	public abstract Sprite createSpriteFromPixels4(final int[] pixels, final int offset, final int stride, final int width, final int height, final boolean alpha);
 	
-	public abstract Sprite createSpriteFromBitmap2(final BaseBitmap bitmap, final boolean alpha);
+	public abstract Sprite bind(final BaseBitmap bitmap, final boolean alpha);
 	
 	public abstract Sprite createSpriteFromPixels(final int[] pixels, final int offset, final int stride, final int width, final int height, final boolean alpha);
 	
@@ -1180,11 +1180,11 @@ public abstract class Renderer {
 	
 	public abstract void drawTexturedTriangle(final int x1, final int y1, final float z1, final int x2, final int y2, final float z2, final int x3, final int y3, final float z3, final int color1, final int color2, final int color3, final int mode);
 	
-	public abstract int lookup3(final int x, final int y);
+	public abstract int compareKeys(final int x, final int y);
 	
-	public abstract int lookup4(final int x, final int y);
+	public abstract int mergeFlags(final int x, final int y);
 	
-	public abstract int lookup5(final int x, final int y);
+	public abstract int merge(final int x, final int y);
 	
 	public abstract int lookup6(final int x, final int y);
 	
@@ -1220,15 +1220,15 @@ public abstract class Renderer {
 		throw new RuntimeException();
 	}
 	
-	public abstract Matrix4 getTransformMatrix3();
+	public abstract Matrix4 createProjection();
 	
 	public abstract void update23();
 	
 	public abstract int lookup10(final int x, final int y);
 	
-	public abstract Matrix43 getMatrix3();
+	public abstract Matrix43 getTransform();
 	
-	public final Surface getCurrentLayer(final byte ignored) {
+	public final Surface getLayer(final byte ignored) {
 		try {
 			return this.currentLayer;
 		}
@@ -1247,7 +1247,7 @@ public abstract class Renderer {
 	void setViewSize2(final int width, final int height) {
 		this.viewWidth = width * 2131804577;
 		this.viewHeight = height * 925087609;
-		final float aspect = (float) this.currentLayer.getViewWidth() / this.currentLayer.getViewHeight();
+		final float aspect = (float) this.currentLayer.getWidth() / this.currentLayer.getHeight();
 		if (aspect < (float) (this.viewWidth * 1361535585) / (this.viewHeight * 171311817)) {
 			this.scaledWidth = (int) (aspect * (171311817 * this.viewHeight)) * 740819173;
 			this.scaledHeight = -469657883 * this.viewHeight;
@@ -1256,14 +1256,14 @@ public abstract class Renderer {
 			this.scaledWidth = this.viewWidth * -1553792827;
 			this.scaledHeight = (int) (1361535585 * this.viewWidth / aspect) * -1142094531;
 		}
-		this.scale = (float) (857980141 * this.scaledWidth) / this.currentLayer.getViewWidth();
+		this.scale = (float) (857980141 * this.scaledWidth) / this.currentLayer.getWidth();
 		this.offsetX = (1361535585 * this.viewWidth - this.scaledWidth * 857980141) / 2 * -636243809;
 		this.offsetY = (this.viewHeight * 171311817 - -649725419 * this.scaledHeight) / 2 * 1899080399;
 	}
 	
 	public abstract int getProperty8();
 	
-	public Tween createTween2(final int x, final int y, final int width, final int height, final int color, final float alpha) {
+	public Tween newViewport(final int x, final int y, final int width, final int height, final int color, final float alpha) {
 		return new Tween(x, y, width, height, color, alpha);
 	}
 	
@@ -1273,7 +1273,7 @@ public abstract class Renderer {
 	
 	public abstract boolean hasCapability36();
 	
-	public abstract BaseDrawable blendDrawables2(final BaseDrawable from, final BaseDrawable to, final float amount, final BaseDrawable result);
+	public abstract BaseDrawable blendMaterial(final BaseDrawable from, final BaseDrawable to, final float amount, final BaseDrawable result);
 	
 	public abstract Paint createPaintWithAlpha2(final int width, final int height, final int alpha);
 	
@@ -1285,18 +1285,18 @@ public abstract class Renderer {
 		return this.hitTest(x, y, 0, 0, matrix43, hitboxData);
 	}
 	
-	public abstract void drawTexturedTriangle2(final int x1, final int y1, final float z1, final int x2, final int y2, final float z2, final int x3, final int y3, final float z3, final int color1, final int color2, final int color3, final int mode);
+	public abstract void drawGouraudTriangle(final int x1, final int y1, final float z1, final int x2, final int y2, final float z2, final int x3, final int y3, final float z3, final int color1, final int color2, final int color3, final int mode);
 	
-	public abstract Matrix43 getMatrix4();
+	public abstract Matrix43 getScratchMatrix();
 	
 	public abstract Steppable createSteppable3(final int width, final int height, final Channel channel, final Dimension2 dimension, final int flags);
 	
-	public abstract Matrix43 getMatrix5();
+	public abstract Matrix43 getWorldMatrix();
 	
 	/**
 	 * Always requests alpha.
 	 */
-	public Sprite createAlphaSprite(final int[] pixels, final int offset, final int stride, final int width, final int height, final int ignored) {
+	public Sprite drawIndexed(final int[] pixels, final int offset, final int stride, final int width, final int height, final int ignored) {
 		try {
 			return this.createSpriteFromPixels(pixels, offset, stride, width, height, true);
 		}
@@ -1305,15 +1305,15 @@ public abstract class Renderer {
 		}
 	}
 	
-	public abstract Matrix43 getMatrix6();
+	public abstract Matrix43 getViewMatrix();
 	
-	public abstract Matrix43 getMatrix7();
+	public abstract Matrix43 getCameraMatrix();
 	
-	public abstract void setTransformMatrix2(final Matrix4 matrix);
+	public abstract void setProjection(final Matrix4 matrix);
 	
-	public abstract void setTransformMatrix3(final Matrix4 matrix);
+	public abstract void bindTarget(final Matrix4 matrix);
 	
-	public abstract Matrix4 getTransformMatrix4();
+	public abstract Matrix4 newMatrix();
 	
 	public abstract Matrix4 getTransformMatrix5();
 	
@@ -1357,9 +1357,9 @@ public abstract class Renderer {
 	
 	public abstract void setBounds10(final int x, final int y, final int width, final int height);
 	
-	public abstract void setRange4(final int start, final int end);
+	public abstract void clearBuffers(final int start, final int end);
 	
-	public abstract void setRange5(final int start, final int end);
+	public abstract void setBackgroundMode(final int start, final int end);
 	
 	public abstract boolean hasCapability38();
 	
@@ -1392,7 +1392,7 @@ public abstract class Renderer {
 		}
 	}
 	
-	public abstract Sprite createSpriteFromBitmap3(final BaseBitmap bitmap, final boolean alpha);
+	public abstract Sprite buildSprite(final BaseBitmap bitmap, final boolean alpha);
 	
 	public abstract void blendVertices3(final Vertex first, final float firstWeight, final Vertex second, final float secondWeight, final Vertex third, final float thirdWeight);
 	
@@ -1414,7 +1414,7 @@ public abstract class Renderer {
 	
 	public abstract boolean hasCapability45();
 	
-	public abstract void setMatrix3(final Matrix43 matrix);
+	public abstract void setWorldMatrix(final Matrix43 matrix);
 	
 	abstract void translateCore3(final float x, final float y, final float z, final float w, final float scaleX, final float scaleY);
 	
@@ -1426,11 +1426,11 @@ public abstract class Renderer {
 	
 	public abstract void setCallback5(final int index, final FrameCallback callback);
 	
-	public abstract void drawTexturedTriangle3(final int x1, final int y1, final float z1, final int x2, final int y2, final float z2, final int x3, final int y3, final float z3, final int color1, final int color2, final int color3, final int mode);
+	public abstract void drawTriangle(final int x1, final int y1, final float z1, final int x2, final int y2, final float z2, final int x3, final int y3, final float z3, final int color1, final int color2, final int color3, final int mode);
 	
 	public abstract void drawTexturedTriangle4(final int x1, final int y1, final float z1, final int x2, final int y2, final float z2, final int x3, final int y3, final float z3, final int color1, final int color2, final int color3, final int mode);
 	
-	public abstract int[] getDimensions2();
+	public abstract int[] getIds();
 	
 	public abstract void update29();
 	
@@ -1438,13 +1438,13 @@ public abstract class Renderer {
 	
 	public abstract void transformPoint4(final float x, final float y, final float z, final float[] out);
 	
-	public abstract void setLineWidth(final float width);
+	public abstract void setAlpha(final float width);
 	
 	public abstract Canvas2 createLayer3();
 	
 	public abstract Matrix43 getMatrix8();
 	
-	public abstract void setLineWidth2(final float width);
+	public abstract void setAmbientLight(final float width);
 	
 	public abstract void update30();
 	
@@ -1637,7 +1637,7 @@ public abstract class Renderer {
 		return this.hitTest(x, y, 0, 0, matrix43, hitboxData);
 	}
 	
-	public final void drawSegment(final int x, final int y, final int length, final int color, final byte ignored) {
+	public final void fillTile(final int x, final int y, final int length, final int color, final byte ignored) {
 		try {
 			this.drawLineSegment(x, y, length, color, 1);
 		}
@@ -1650,7 +1650,7 @@ public abstract class Renderer {
 	
 	public abstract void setOption9(final int value);
 	
-	public final Surface getCurrentLayer2() {
+	public final Surface getSurface(final byte ignored) {
 		return this.currentLayer;
 	}
 	
@@ -1678,8 +1678,8 @@ public abstract class Renderer {
 	 */
 	public void getSurfaceSize2(final int[] array) {
 		if (this.rootSurface != null) {
-			array[0] = this.rootSurface.getViewWidth();
-			array[1] = this.rootSurface.getViewHeight();
+			array[0] = this.rootSurface.getWidth();
+			array[1] = this.rootSurface.getHeight();
 		}
 		else {
 			final int[] array2 = array;
@@ -1732,7 +1732,7 @@ public abstract class Renderer {
 		}
 	}
 	
-	public abstract RenderStats getStats2();
+	public abstract GpuInfo getGpuInfo();
 	
 	/**
 	 * Same rules as activateCanvas. It succeeds only with no pushed layer and the root current,
@@ -1759,7 +1759,7 @@ public abstract class Renderer {
 	/**
 	 * Same as resizeCanvas without the wrapper. An unregistered canvas throws.
 	 */
-	public final void resizeCanvas2(final Canvas canvas, final int width, final int height) {
+	public final void resize(final Canvas canvas, final int width, final int height, final byte ignored) {
 		final PixelSurface pixelSurface = (PixelSurface) this.surfaces.get(canvas);
 		if (pixelSurface == null) {
 			throw new RuntimeException("");
@@ -1833,7 +1833,7 @@ public abstract class Renderer {
 	void setViewSize3(final int width, final int height) {
 		this.viewWidth = width * 2131804577;
 		this.viewHeight = height * 925087609;
-		final float aspect = (float) this.currentLayer.getViewWidth() / this.currentLayer.getViewHeight();
+		final float aspect = (float) this.currentLayer.getWidth() / this.currentLayer.getHeight();
 		if (aspect < (float) (this.viewWidth * 1361535585) / (this.viewHeight * 171311817)) {
 			this.scaledWidth = (int) (aspect * (171311817 * this.viewHeight)) * 740819173;
 			this.scaledHeight = -469657883 * this.viewHeight;
@@ -1842,7 +1842,7 @@ public abstract class Renderer {
 			this.scaledWidth = this.viewWidth * -1553792827;
 			this.scaledHeight = (int) (1361535585 * this.viewWidth / aspect) * -1142094531;
 		}
-		this.scale = (float) (857980141 * this.scaledWidth) / this.currentLayer.getViewWidth();
+		this.scale = (float) (857980141 * this.scaledWidth) / this.currentLayer.getWidth();
 		this.offsetX = (1361535585 * this.viewWidth - this.scaledWidth * 857980141) / 2 * -636243809;
 		this.offsetY = (this.viewHeight * 171311817 - -649725419 * this.scaledHeight) / 2 * 1899080399;
 	}
@@ -1855,7 +1855,7 @@ public abstract class Renderer {
 	void setViewSize4(final int width, final int height) {
 		this.viewWidth = width * 2131804577;
 		this.viewHeight = height * 925087609;
-		final float aspect = (float) this.currentLayer.getViewWidth() / this.currentLayer.getViewHeight();
+		final float aspect = (float) this.currentLayer.getWidth() / this.currentLayer.getHeight();
 		if (aspect < (float) (this.viewWidth * 1361535585) / (this.viewHeight * 171311817)) {
 			this.scaledWidth = (int) (aspect * (171311817 * this.viewHeight)) * 740819173;
 			this.scaledHeight = -469657883 * this.viewHeight;
@@ -1864,7 +1864,7 @@ public abstract class Renderer {
 			this.scaledWidth = this.viewWidth * -1553792827;
 			this.scaledHeight = (int) (1361535585 * this.viewWidth / aspect) * -1142094531;
 		}
-		this.scale = (float) (857980141 * this.scaledWidth) / this.currentLayer.getViewWidth();
+		this.scale = (float) (857980141 * this.scaledWidth) / this.currentLayer.getWidth();
 		this.offsetX = (1361535585 * this.viewWidth - this.scaledWidth * 857980141) / 2 * -636243809;
 		this.offsetY = (this.viewHeight * 171311817 - -649725419 * this.scaledHeight) / 2 * 1899080399;
 	}
@@ -1874,7 +1874,7 @@ public abstract class Renderer {
 	public void setFlag3(final boolean flag) {
 	}
 	
-	public final void fillRect4(final int x, final int y, final int width, final int height, final int color) {
+	public final void drawVerticalLineA(final int x, final int y, final int width, final int height, final int color, final int ignored) {
 		this.fillRectangle(x, y, width, height, color, 1);
 	}
 	
@@ -1882,7 +1882,7 @@ public abstract class Renderer {
 	
 	public abstract ScaledGrid createGrid3(final int width, final int height, final int[][] xs, final int[][] ys, final int columns, final int rows, final int flags);
 	
-	public abstract RenderStats getStats3();
+	public abstract GpuInfo getStats3();
 	
 	public abstract String getDescription2();
 	
@@ -1968,7 +1968,7 @@ public abstract class Renderer {
 	
 	public abstract Paint createPaintWithAlpha3(final int width, final int height, final int alpha);
 	
-	public final void setupDefault2() throws IndexedException {
+	public final void flushQueue(final int ignored) throws IndexedException {
 		this.setup(0, 0);
 	}
 	

@@ -200,24 +200,24 @@ public abstract class ResourceCache implements ElementFactory {
 			if(widget.heightMode == 0) {
 				widget.computedH = widget.heightBase * -1036214629;
 			} else if(1 == widget.heightMode) {
-				widget.computedH = (parentHeight - 1601919961 * widget.heightBase) * -1222227565;
+				widget.computedH = (parentHeight - 1601919961 * widget.animCountB) * -1222227565;
 			} else if(2 == widget.heightMode) {
-				widget.computedH = (widget.heightBase * 1601919961 * parentHeight >> 14) * -1222227565;
+				widget.computedH = (widget.animCountB * 1601919961 * parentHeight >> 14) * -1222227565;
 			}
 
 			// Mode 4 derives one axis from the other through ratioNum/ratioDen, so it runs after
 			// both base modes. A zero divisor throws ArithmeticException.
 			if(widget.widthMode == 4) {
-				widget.computedW = 2016587183 * (widget.ratioNum * 654476447 * (widget.computedH * 1661025435) / (1196092957 * widget.ratioDen));
+				widget.computedW = 2016587183 * (widget.sizeBase * 654476447 * (widget.computedH * 1661025435) / (1196092957 * widget.depthBase));
 			}
 
 			if(widget.heightMode == 4) {
-				widget.computedH = (widget.ratioDen * 1196092957 * (widget.computedW * -1352480433) / (widget.ratioNum * 654476447)) * -1222227565;
+				widget.computedH = (widget.depthBase * 1196092957 * (widget.computedW * -1352480433) / (widget.sizeBase * 654476447)) * -1222227565;
 			}
 
 			// In debug mode, some widgets get fixed sizes: those below 5 on both axes, and those
 			// with a non-positive axis.
-			if(client.debugMode && (-450987711 * client.getWidgetFlags(widget).bitmask != 0 || -319431967 * widget.visibleMask == 0)) {
+			if(client.debugMode && (-450987711 * client.getWidgetFlags(widget).bitmask != 0 || -319431967 * widget.type == 0)) {
 				if(1661025435 * widget.computedH < 5 && widget.computedW * -1352480433 < 5) {
 					widget.computedH = -1816170529;
 					widget.computedW = 1493001323;

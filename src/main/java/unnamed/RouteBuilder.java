@@ -127,7 +127,7 @@ public class RouteBuilder
 				// Tiles outside the cache bounds are skipped, but stepping continues past them.
 				if (localX >= 0 && localX < -1102718643 * objectCache.width
 					&& localY >= 0
-					&& localY < objectCache.height * -532233529) {
+					&& localY < objectCache.length * -532233529) {
 					// Gives the tile centre in 512-unit tiles, so local tile 3 becomes 256 + 1536
 					// = 1792.
 					int fineX = 256 + (localX << 9);
@@ -138,7 +138,7 @@ public class RouteBuilder
 												 (short) 15380))
 						level++;
 					int height
-						= HeightCalc.computeHeight(fineX, fineY,
+						= HeightCalc.getHeight(fineX, fineY,
 												   SceneState.plane * 1926870089,
 												   -759833206);
 					routeSteps
@@ -189,14 +189,14 @@ public class RouteBuilder
 					if (localX >= 0
 						&& localX < -1102718643 * objectCache.width
 						&& localY >= 0
-						&& localY < objectCache.height * -532233529) {
+						&& localY < objectCache.length * -532233529) {
 						int fineX = 256 + (localX << 9);
 						int fineY = 256 + (localY << 9);
 						if (collisionMap.isBridge(localX, localY,
 													 (short) 4875))
 							level++;
 						int height
-							= HeightCalc.computeHeight(fineX, fineY,
+							= HeightCalc.getHeight(fineX, fineY,
 													   (SceneState.plane * 1926870089),
 													   -759833206);
 						routeSteps
@@ -309,14 +309,14 @@ public class RouteBuilder
 							 - baseOrigin.y * -173815201);
 				if (localX >= 0 && localX < -1102718643 * objectCache.width
 					&& localY >= 0
-					&& localY < objectCache.height * -532233529) {
+					&& localY < objectCache.length * -532233529) {
 					int fineX = 256 + (localX << 9);
 					int fineY = 256 + (localY << 9);
 					if (collisionMap.isBridge(localX, localY,
 												 (short) -474))
 						level++;
 					int height
-						= HeightCalc.computeHeight(fineX, fineY,
+						= HeightCalc.getHeight(fineX, fineY,
 												   SceneState.plane * 1926870089,
 												   -759833206);
 					routeSteps

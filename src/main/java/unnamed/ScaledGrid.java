@@ -279,10 +279,10 @@ public abstract class ScaledGrid {
         try {
             // The colour always gets its top eight bits set. The hidden target is passed only when
             // the object is hidden.
-            if (ClientConstants.modelCache.fetch(renderer, objectDef.worldX * 1272672363, 1956930779 * objectDef.worldY, 738835805 * objectDef.worldZ, -16777216 | objectDef.colour * -1357003215, objectDef.opacity * -172627903, objectDef.hidden ? Placement.defaultTarget.target : null, -1046772752) == null) {
+            if (ClientConstants.modelCache.fetch(renderer, objectDef.templateIndex * 1272672363, 1956930779 * objectDef.worldY, 738835805 * objectDef.animBaseB, -16777216 | objectDef.ambientBlend * -1357003215, objectDef.opacity * -172627903, objectDef.hidden ? Placement.defaultTarget.target : null, -1046772752) == null) {
                 // On a cache miss, the same coordinates, colour, opacity and hidden flag are
                 // queued, and objectDef is released.
-                CanvasHolder.pendingQueue.add(new QueuedObject(1272672363 * objectDef.worldX, objectDef.worldY * 1956930779, 738835805 * objectDef.worldZ, -16777216 | -1357003215 * objectDef.colour, objectDef.opacity * -172627903, objectDef.hidden), (byte) -89);
+                CanvasHolder.pendingQueue.add(new QueuedObject(1272672363 * objectDef.templateIndex, objectDef.worldY * 1956930779, 738835805 * objectDef.animBaseB, -16777216 | -1357003215 * objectDef.ambientBlend, objectDef.opacity * -172627903, objectDef.hidden), (byte) -89);
                 TextLookup.release(objectDef, 1435904523);
             }
         } catch (RuntimeException e) {
@@ -301,17 +301,17 @@ public abstract class ScaledGrid {
             BaseTable table = null;
             // Kind 5 needs a tile model whose plane and level match the object's sizeX and sizeY.
             // A missing model ends drawing, and a mismatch throws.
-            if (5 == objectDef.kind * -319431967) {
+            if (5 == objectDef.type * -319431967) {
                 tileModel = objectDef.getTileModel(renderer, 1818697360);
                 if (tileModel == null) {
                     return;
                 }
                 table = tileModel.parentArea;
-                if (tileModel.plane * -728362293 != objectDef.sizeX * -1352480433 || 1661025435 * objectDef.sizeY != tileModel.level * 1122147715) {
+                if (tileModel.plane * -728362293 != objectDef.computedW * -1352480433 || 1661025435 * objectDef.computedH != tileModel.level * 1122147715) {
                     throw new IllegalStateException("");
                 }
             }
-            renderer.setClip(x, y, x + objectDef.sizeX * -1352480433, y + objectDef.sizeY * 1661025435);
+            renderer.setClip(x, y, x + objectDef.computedW * -1352480433, y + objectDef.computedH * 1661025435);
             // Modes 2 and 5, or a missing loader, fall through to drawing only the tile model's
             // table.
             if (2 != SceneRenderer.stateMode * 1886713181 && SceneRenderer.stateMode * 1886713181 != 5 && ClockOverlay.loader != null) {
@@ -347,9 +347,9 @@ public abstract class ScaledGrid {
                 // mapY falls as cameraY grows, so the map's Y axis runs against world Y.
                 int mapY = 48 + client.world.count(462777875) * 4 - cameraY / 128;
                 if (null != table) {
-                    ClockOverlay.loader.renderTable(-1352480433 * objectDef.sizeX / 2.0F + x, y + 1661025435 * objectDef.sizeY / 2.0F, mapX, mapY, zoom, angle << 2, table, x, y);
+                    ClockOverlay.loader.renderTable(-1352480433 * objectDef.computedW / 2.0F + x, y + 1661025435 * objectDef.computedH / 2.0F, mapX, mapY, zoom, angle << 2, table, x, y);
                 } else {
-                    ClockOverlay.loader.renderPlain(x + objectDef.sizeX * -1352480433 / 2.0F, y + objectDef.sizeY * 1661025435 / 2.0F, mapX, mapY, zoom, angle << 2, 1, -1, 1);
+                    ClockOverlay.loader.renderPlain(x + objectDef.computedW * -1352480433 / 2.0F, y + objectDef.computedH * 1661025435 / 2.0F, mapX, mapY, zoom, angle << 2, 1, -1, 1);
                 }
                 ConfigIndex config = client.world.lookupConfig(-1778734952);
                 IntValue entry = (IntValue) SceneRenderer.pendingQueue.first(1734985919);
@@ -401,7 +401,7 @@ public abstract class ScaledGrid {
                     if (!Placement.defaultTarget.hidden) {
                         // Draws a 3 by 3 square centred on the middle of the region, only when the
                         // target is not hidden.
-                        renderer.fillTile(x + objectDef.sizeX * -1352480433 / 2 - 1, y + objectDef.sizeY * 1661025435 / 2 - 1, 3, 3, -1, 555417982);
+                        renderer.fillTile(x + objectDef.computedW * -1352480433 / 2 - 1, y + objectDef.computedH * 1661025435 / 2 - 1, 3, 3, -1, 555417982);
                     }
                 }
                 renderer.setClipBounds(SceneRenderer.clipBounds[0], SceneRenderer.clipBounds[1], SceneRenderer.clipBounds[2], SceneRenderer.clipBounds[3]);

@@ -295,7 +295,7 @@ public class SceneBuilder extends MapLoader {
                         for (int y = 0; y < -828725691 * sizeY; y++) {
                             // settings[1] is read directly, so mapData must hold at least two
                             // levels whenever levelCount is above one.
-                            if (2 == (mapData.settings[1][x][y] & 2)) {
+                            if (2 == (mapData.flags[1][x][y] & 2)) {
                                 scene.linkBridge(x, y, 297444842);
                             }
                         }
@@ -396,7 +396,7 @@ public class SceneBuilder extends MapLoader {
             if (levelCount * -1767130973 > 1) {
                 for (int x = 0; x < -2112239803 * sizeX; x++) {
                     for (int y = 0; y < -828725691 * sizeY; y++) {
-                        if (2 == (mapData.settings[1][x][y] & 2)) {
+                        if (2 == (mapData.flags[1][x][y] & 2)) {
                             scene.linkBridge(x, y, 297444842);
                         }
                     }
@@ -473,7 +473,7 @@ public class SceneBuilder extends MapLoader {
             if (levelCount * -1767130973 > 1) {
                 for (int x = 0; x < -2112239803 * sizeX; x++) {
                     for (int y = 0; y < -828725691 * sizeY; y++) {
-                        if (2 == (mapData.settings[1][x][y] & 2)) {
+                        if (2 == (mapData.flags[1][x][y] & 2)) {
                             scene.linkBridge(x, y, 297444842);
                         }
                     }

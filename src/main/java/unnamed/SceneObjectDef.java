@@ -7,6 +7,11 @@ package unnamed;
  * use the same pair of constants that the existing code uses for it.
  */
 public class SceneObjectDef {
+  // part scene: members added by ui. The size laid out from the parent (ResourceCache) and the
+  // item shown in the component (set by a script op in EntityDefinition), encoded like their sites.
+  public int computedW;
+  public int computedH;
+  public int templateIndex;
   public int animDuration;
   public int extraIdC;
   public SceneObjectDef parentDef;
@@ -881,7 +886,7 @@ public class SceneObjectDef {
             // The key holds the renderer type from bit 59, objectType from bit 55, modelRef from
             // bit 38 and the low 38 bits of the CRC (274877906943 is 2^38 - 1). The fields are
             // ORed, so a modelRef of 2^17 or more overlaps the objectType bits.
-            long key = ((long)(renderer.typeId * 1967042207) << 59) | ((long)(this.objectType * 292816267) << 55) | ((long)(this.modelRef * -1386163263) << 38) | (crc & 274877906943L);
+            long key = ((long)(renderer.slot * 1967042207) << 59) | ((long)(this.objectType * 292816267) << 55) | ((long)(this.modelRef * -1386163263) << 38) | (crc & 274877906943L);
             Model model = (Model)dbCache.takeValue(key);
             // A cached model is reused only if it already has every requested flag. Otherwise it
             // is rebuilt with the union of both flag sets and replaces the old entry, so one entry
@@ -1068,7 +1073,7 @@ public class SceneObjectDef {
 
          // The key layout is the same as in getObjectModel, and both methods share dbCache
          // entries.
-         long key = ((long)(renderer.typeId * 1967042207) << 59) | ((long)(this.objectType * 292816267) << 55) | ((long)(this.modelRef * -1386163263) << 38) | (crc & 274877906943L);
+         long key = ((long)(renderer.slot * 1967042207) << 59) | ((long)(this.objectType * 292816267) << 55) | ((long)(this.modelRef * -1386163263) << 38) | (crc & 274877906943L);
          Model model = (Model)dbCache.takeValue(key);
          if(model == null || renderer.missingFlags(model.getFlags(), flags) != 0) {
             if(model != null) {

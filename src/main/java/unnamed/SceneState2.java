@@ -412,12 +412,12 @@ public class SceneState2 {
                 // Band top is (63 - hue) * height / 64, and each band is height / 64 rows plus one
                 // so rounding leaves no gaps. With height 128, hue 63 starts at y and hue 0 at y +
                 // 126, and each band is 3 rows tall.
-                int height = 1661025435 * objectDef.height;
+                int height = 1661025435 * objectDef.computedH;
                 int offset = (63 - hue) * height >> 6;
-                int width = objectDef.height * 1661025435 >> 6;
+                int width = objectDef.computedH * 1661025435 >> 6;
                 // OR-ing in 0xFF000000 makes every band fully opaque, whatever the palette entry
                 // holds.
-                renderer.fillRect(x, offset + y, -1352480433 * objectDef.width, width + 1, rgb | 0xFF000000, 0);
+                renderer.fillRect(x, offset + y, -1352480433 * objectDef.computedW, width + 1, rgb | 0xFF000000, 0);
             }
         } catch (RuntimeException exception) {
             throw ErrorWrapper.wrap(exception, new StringBuilder().append("b.t(").append(')').toString());

@@ -80,7 +80,7 @@ public class SceneWidget extends SpriteCache {
         try {
             SceneObjectDef def = (state.active ? state.secondaryLoader : state.primaryLoader).entry;
             // The pointer moves first and the slot is computed from its new value minus one.
-            state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = def.stackValue * -695134203;
+            state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = def.modeFlags * -695134203;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "amz.qg(" + ')');
         }

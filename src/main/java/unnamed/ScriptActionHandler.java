@@ -164,18 +164,18 @@ public class ScriptActionHandler implements ComponentAction {
                 }
                 // On Windows with forceFallback the name cannot start with "mac", so mode 2 is
                 // used instead of mode 0.
-                if (OsInfo.osName.startsWith("win") && !forceFallback) {
-                    NetTask.openInBrowser(url, 0, 43356819);
+                if (SystemInfo.osName.startsWith("win") && !forceFallback) {
+                    NetTask.launchUrl(url, 0, 43356819);
                 } else {
-                    if (OsInfo.osName.startsWith("mac")) {
+                    if (SystemInfo.osName.startsWith("mac")) {
                         UrlLauncher.openUrl(url, 1, targetName, 710654937);
                         return;
                     }
-                    NetTask.openInBrowser(url, 2, 43356819);
+                    NetTask.launchUrl(url, 2, 43356819);
                 }
             } else {
                 // Without the native browser, mode 3 is used on every OS.
-                NetTask.openInBrowser(url, 3, 43356819);
+                NetTask.launchUrl(url, 3, 43356819);
             }
         } catch (RuntimeException ex) {
             throw ErrorWrapper.wrap(ex, "fj.p(" + ')');

@@ -73,10 +73,10 @@ public class ScriptHandler implements ComponentAction {
 					// covers the gaps the shifts leave when they round down. OR-ing with
 					// 0xff000000 makes every colour opaque.
 					renderer.fillRect(
-						x + (column * (def.width * -1352480433) >> 7),
-						((7 - row) * (1661025435 * def.height) >> 3) + y,
-						(-1352480433 * def.width >> 7) + 1,
-						(1661025435 * def.height >> 3) + 1, 0xff000000 | color,
+						x + (column * (def.computedW * -1352480433) >> 7),
+						((7 - row) * (1661025435 * def.computedH) >> 3) + y,
+						(-1352480433 * def.computedW >> 7) + 1,
+						(1661025435 * def.computedH >> 3) + 1, 0xff000000 | color,
 						0);
 				}
 			}

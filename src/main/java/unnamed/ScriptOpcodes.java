@@ -5,7 +5,7 @@ package unnamed;
  * all callers share one lock.
  */
 public abstract class ScriptOpcodes {
-	final Archive2 owner;
+	final FileStore owner;
 	NodeCache buffer;
 
 	void flushBuffer() {
@@ -62,7 +62,7 @@ public abstract class ScriptOpcodes {
 		}
 	}
 
-	ScriptOpcodes(Archive2 owner) {
+	ScriptOpcodes(FileStore owner) {
 		try {
 			// The cache is created with capacity 20 before the owner is stored.
 			this.buffer = new NodeCache(20);
@@ -179,7 +179,7 @@ public abstract class ScriptOpcodes {
 	public static boolean hasMatchingEntry(int duration, int dummy) {
 		try {
 			for (TimedRecord entry = (TimedRecord) MenuActions.entryList.first(1701508857); null != entry; entry = (TimedRecord) MenuActions.entryList.stepForward(-1823382154)) {
-				if(ItemSorter.isActive(382057983 * entry.kind, (byte) 0)) {
+				if(ItemSorter.isActive(382057983 * entry.slot, (byte) 0)) {
 					// The int duration is widened to long before comparing. Only entries whose
 					// kind is active count; the first match ends the search.
 					if(duration == 1856775008213551683L * entry.duration) {
@@ -393,7 +393,7 @@ public abstract class ScriptOpcodes {
 					int fromHeight = startHeight << 2;
 					int toHeight = endHeight << 2;
 					MobileEntity projectile = new MobileEntity(client.world.getScene((byte) 60), graphicId, ZonePlane.value * -457709349, ZonePlane.value * -457709349, fromX, fromY, fromHeight, client.cycle + startDelay, client.cycle + endDelay, slope, startOffset << 2, 0, targetIndex, toHeight, flagged, -1, sourceIndex);
-					projectile.launchTo(toX, toY, HeightCalc.getTileHeight(toX, toY, -457709349 * ZonePlane.value, -759833206) - toHeight, startDelay + client.cycle, -981034789);
+					projectile.launchTo(toX, toY, HeightCalc.getHeight(toX, toY, -457709349 * ZonePlane.value, -759833206) - toHeight, startDelay + client.cycle, -981034789);
 					client.projectiles.insertBefore(new PanelBinder(projectile), (byte) -90);
 				}
 
@@ -467,7 +467,7 @@ public abstract class ScriptOpcodes {
 							++renderPlane;
 						}
 
-						AnimatedActor actor = new AnimatedActor(client.world.getScene((byte) 40), animationId, delay, -457709349 * ZonePlane.value, renderPlane, fineX, HeightCalc.getTileHeight(fineX, fineY, -457709349 * ZonePlane.value, -759833206) - heightOffset, fineY, x, x, y, y, loops, false, variant);
+						AnimatedActor actor = new AnimatedActor(client.world.getScene((byte) 40), animationId, delay, -457709349 * ZonePlane.value, renderPlane, fineX, HeightCalc.getHeight(fineX, fineY, -457709349 * ZonePlane.value, -759833206) - heightOffset, fineY, x, x, y, y, loops, false, variant);
 						client.tileAnimations.insertNode(new StateHolder(actor), x << 16 | y);
 					}
 				}

@@ -33,8 +33,8 @@ public class ScriptOps4 {
 			// Pops one int into value. The slot is released only when the slot test reads -1 and
 			// the context is not detached.
 			sceneObject.value = state.intStack[(state.intSp -= 1239022665) * 717927929] * -1761002431;
-			if (1835803215 * sceneObject.slot == -1 && !context.strongReference) {
-				FieldKindRegistry.releaseSlot(306930455 * sceneObject.slotIndex, (short) 27182);
+			if (1835803215 * sceneObject.hashSeed == -1 && !context.strongReference) {
+				FieldKindRegistry.releaseSlot(306930455 * sceneObject.uid, (short) 27182);
 			}
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "lq.ho(" + ')');

@@ -61,7 +61,7 @@ public class ScriptOps7 {
 
             // The view refresh runs only for a def with slot -1 while the script has nothing
             // pending.
-            if ((def.slot * 1835803215) == -1 && !script.strongReference) {
+            if ((def.hashSeed * 1835803215) == -1 && !script.strongReference) {
                 AbstractZoomHandler.refreshView(306930455 * def.targetId, 1964621078);
             }
         } catch (RuntimeException e) {

@@ -277,7 +277,7 @@ public class ScriptOps8
 				// context has not been consumed.
 				if (1835803215 * def.slotIndex == -1
 					&& !(calling.strongReference))
-					ItemLoader.loadItem((def.groupId * 306930455), slot,
+					ItemLoader.loadItem((def.uid * 306930455), slot,
 										(short) -20161);
 			}
 		} catch (RuntimeException exception) {

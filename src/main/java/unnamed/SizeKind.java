@@ -45,7 +45,7 @@ public class SizeKind
 
 				// Example: width 100 and height 60 give a radius of 60. Offset (40, 45) gives
 				// 3625, which is over 3600, so it is skipped.
-				int radius = Math.max(-1352480433 * component.width / 2, 1661025435 * component.height / 2) + 10;
+				int radius = Math.max(-1352480433 * component.computedW / 2, 1661025435 * component.computedH / 2) + 10;
 				if (offsetX * offsetX + offsetY * offsetY > radius * radius) {
 					;
 				} else {
@@ -66,26 +66,26 @@ public class SizeKind
 					// its right edge there. Other codes leave x as it was passed in.
 					switch (643778327 * horizontalAlignment.code) {
 						case 0:
-							x = x + -1352480433 * component.width / 2 + rotatedX - (int) (sprite.getWidth() / 2 * scale);
+							x = x + -1352480433 * component.computedW / 2 + rotatedX - (int) (sprite.getWidth() / 2 * scale);
 							break;
 						case 1:
-							x = x + -1352480433 * component.width / 2 + rotatedX;
+							x = x + -1352480433 * component.computedW / 2 + rotatedX;
 							break;
 						case 2:
-							x = x + -1352480433 * component.width / 2 + rotatedX - (int) (sprite.getWidth() * scale);
+							x = x + -1352480433 * component.computedW / 2 + rotatedX - (int) (sprite.getWidth() * scale);
 					}
 
 					// Codes 0, 1 and 2 put the sprite's bottom at the point, centre it, or put its
 					// top there.
 					switch (-297363877 * verticalAlignment.code) {
 						case 0:
-							y = 1661025435 * component.height / 2 + y - rotatedY - (int) (sprite.getHeight() * scale);
+							y = 1661025435 * component.computedH / 2 + y - rotatedY - (int) (sprite.getHeight() * scale);
 							break;
 						case 1:
-							y = 1661025435 * component.height / 2 + y - rotatedY - (int) (sprite.getHeight() / 2 * scale);
+							y = 1661025435 * component.computedH / 2 + y - rotatedY - (int) (sprite.getHeight() / 2 * scale);
 							break;
 						case 2:
-							y = y + component.height * 1661025435 / 2 - rotatedY;
+							y = y + component.computedH * 1661025435 / 2 - rotatedY;
 					}
 
 					if (null != mask) {

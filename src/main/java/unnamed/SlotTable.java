@@ -318,7 +318,7 @@ public class SlotTable {
             // op is sent
             if (widget.targetName != null && widget.targetData != null) {
                 PooledRequest packet = PooledRequest.createWithCache(ClientPacket.widgetTargetOp, connection.sink, -2088697160);
-                packet.nodeCache.writeByte(7 + StringUtil.lengthPlusOne(widget.targetName, -1190312702) + 1, (byte) -20);
+                packet.nodeCache.writeByte(7 + ScriptOps.lengthPlusOne(widget.targetName, -1190312702) + 1, (byte) -20);
                 // the write order is the payload layout, so fields must not be reordered
                 packet.nodeCache.writeShort(obj2, (byte) -14);
                 packet.nodeCache.writeIntLE(widget.targetData.getId(), (byte) -98);
@@ -395,7 +395,7 @@ public class SlotTable {
             int height = -1024694809 * CameraSync.sequence - 3;
             // if either the font or its metrics is missing, both are loaded again
             if (null == ScreenMode.dataSource || null == Reference7.sharedCache) {
-                ScreenMode.dataSource = (Font2) FontStore.loader.loadFont(client.fontArchive, FlatTileRenderer.cameraY * 1568771821, true, true, (byte) -16);
+                ScreenMode.dataSource = (RichText) FontStore.loader.loadFont(client.fontArchive, FlatTileRenderer.cameraY * 1568771821, true, true, (byte) -16);
                 Reference7.sharedCache = FontStore.loader.loadMetrics(client.fontArchive, 1568771821 * FlatTileRenderer.cameraY, 202657144);
                 // when loading succeeds the menu is reopened, centred on its old x and kept on
                 // screen, and nothing is drawn this call; e.g. canvas 765, width 200, x 600 gives
@@ -414,7 +414,7 @@ public class SlotTable {
                 }
             }
             // the fallback font is used unless both font and metrics are present
-            Font2 font = null != ScreenMode.dataSource && null != Reference7.sharedCache ? ScreenMode.dataSource : FeatureFlags.fallbackFont;
+            RichText font = null != ScreenMode.dataSource && null != Reference7.sharedCache ? ScreenMode.dataSource : FeatureFlags.fallbackFont;
             BoundsInfo tooltipBounds = FontLoader.loadBounds(-220968233);
             MenuPainter.drawFrame(renderer, MenuLayout.menuX * -2002292621, 684569813 * LazyArrayList.instanceCounter, 385971415 * StreamTitleSetter.counter, -1024694809 * CameraSync.sequence, rowHeight, font, tooltipBounds, Localization.strings.get(TextKeys.menuTitle, (byte) 102), -1961094835);
             // fade and dim both lower the alpha, clamped at 0; it is shifted into the top byte of

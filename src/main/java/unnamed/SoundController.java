@@ -81,5 +81,5 @@ public class SoundController extends Widget {
 		}
 	}
 
-	public static Archive2 configRef;
+	public static FileStore configRef;
 }

@@ -21,7 +21,7 @@ public class SpawnTask extends CanvasWidget {
 			++level;
 		}
 
-		AnimatedActor actor = new AnimatedActor(client.world.getAssetLoader((byte) 50), -62166223 * this.widgetId, 0, -1105818949 * this.spawnLevel, level, spawnZ, HeightCalc.getTileHeight(spawnZ, spawnY, -1105818949 * this.spawnLevel, -759833206) - this.heightOffset * -1359725619, spawnY, 792062835 * this.spawnY, this.spawnY * 792062835, this.spawnX * 1366391465, this.spawnX * 1366391465, 502949863 * this.widgetSlot, false, 0);
+		AnimatedActor actor = new AnimatedActor(client.world.getAssetLoader((byte) 50), -62166223 * this.widgetId, 0, -1105818949 * this.spawnLevel, level, spawnZ, HeightCalc.getHeight(spawnZ, spawnY, -1105818949 * this.spawnLevel, -759833206) - this.heightOffset * -1359725619, spawnY, 792062835 * this.spawnY, this.spawnY * 792062835, this.spawnX * 1366391465, this.spawnX * 1366391465, 502949863 * this.widgetSlot, false, 0);
 		// The key packs spawnY into the high 16 bits and spawnX into the low 16, the same layout
 		// the packet uses.
 		client.graphicsObjects.insertNode(new StateHolder(actor), this.spawnY * 792062835 << 16 | this.spawnX * 1366391465);
@@ -37,7 +37,7 @@ public class SpawnTask extends CanvasWidget {
 				++level;
 			}
 
-			AnimatedActor actor = new AnimatedActor(client.world.getAssetLoader((byte) 77), -62166223 * this.widgetId, 0, -1105818949 * this.spawnLevel, level, spawnZ, HeightCalc.getTileHeight(spawnZ, spawnY, -1105818949 * this.spawnLevel, -759833206) - this.heightOffset * -1359725619, spawnY, 792062835 * this.spawnY, this.spawnY * 792062835, this.spawnX * 1366391465, this.spawnX * 1366391465, 502949863 * this.widgetSlot, false, 0);
+			AnimatedActor actor = new AnimatedActor(client.world.getAssetLoader((byte) 77), -62166223 * this.widgetId, 0, -1105818949 * this.spawnLevel, level, spawnZ, HeightCalc.getHeight(spawnZ, spawnY, -1105818949 * this.spawnLevel, -759833206) - this.heightOffset * -1359725619, spawnY, 792062835 * this.spawnY, this.spawnY * 792062835, this.spawnX * 1366391465, this.spawnX * 1366391465, 502949863 * this.widgetSlot, false, 0);
 			client.graphicsObjects.insertNode(new StateHolder(actor), this.spawnY * 792062835 << 16 | this.spawnX * 1366391465);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "aou.n(" + ')');
@@ -67,7 +67,7 @@ public class SpawnTask extends CanvasWidget {
 			++level;
 		}
 
-		AnimatedActor actor = new AnimatedActor(client.world.getAssetLoader((byte) 107), -62166223 * this.widgetId, 0, -1105818949 * this.spawnLevel, level, spawnZ, HeightCalc.getTileHeight(spawnZ, spawnY, -1105818949 * this.spawnLevel, -759833206) - this.heightOffset * -1359725619, spawnY, 792062835 * this.spawnY, this.spawnY * 792062835, this.spawnX * 1366391465, this.spawnX * 1366391465, 502949863 * this.widgetSlot, false, 0);
+		AnimatedActor actor = new AnimatedActor(client.world.getAssetLoader((byte) 107), -62166223 * this.widgetId, 0, -1105818949 * this.spawnLevel, level, spawnZ, HeightCalc.getHeight(spawnZ, spawnY, -1105818949 * this.spawnLevel, -759833206) - this.heightOffset * -1359725619, spawnY, 792062835 * this.spawnY, this.spawnY * 792062835, this.spawnX * 1366391465, this.spawnX * 1366391465, 502949863 * this.widgetSlot, false, 0);
 		client.graphicsObjects.insertNode(new StateHolder(actor), this.spawnY * 792062835 << 16 | this.spawnX * 1366391465);
 	}
 

@@ -54,7 +54,7 @@ public class Sprite4 extends LinkNode2 {
      * Must run before any load method. The loads lock on both objects, and synchronizing on a null
      * reference throws NullPointerException. tag is ignored.
      */
-    public static void installProviders(Archive2 pool, Archive2 loader, int tag) {
+    public static void installProviders(FileStore pool, FileStore loader, int tag) {
         GlobalModel.sharedPool = pool;
         ScriptExecutor.defaultLoader = loader;
     }
@@ -76,7 +76,7 @@ public class Sprite4 extends LinkNode2 {
         }
     }
 
-    public static void installFallbackProviders(Archive2 pool, Archive2 loader, int tag) {
+    public static void installFallbackProviders(FileStore pool, FileStore loader, int tag) {
         GlobalModel.sharedPool = pool;
         ScriptExecutor.defaultLoader = loader;
     }
@@ -305,7 +305,7 @@ public class Sprite4 extends LinkNode2 {
         return entry.hasFilter;
     }
 
-    public static void installLegacyProviders(Archive2 pool, Archive2 loader, int tag) {
+    public static void installLegacyProviders(FileStore pool, FileStore loader, int tag) {
         GlobalModel.sharedPool = pool;
         ScriptExecutor.defaultLoader = loader;
     }

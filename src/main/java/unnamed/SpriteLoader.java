@@ -23,7 +23,7 @@ public class SpriteLoader implements Codec {
          return this.pixels;
       } else {
          // cache key packs the sprite id, scale, flip flag and renderer type
-         long key = this.spriteId * 2038482793 | scale << 16 | (flip?262144:0) | renderer.renderType * 1967042207 << 19;
+         long key = this.spriteId * 2038482793 | scale << 16 | (flip?262144:0) | renderer.slot * 1967042207 << 19;
          this.loadPixels(renderer, scale, flip, key);
          return this.pixels;
       }
@@ -65,7 +65,7 @@ public class SpriteLoader implements Codec {
       try {
          // Must pack exactly as getSprite and loadPixels do, or entries are stored and looked up
          // under different keys.
-         long key = this.spriteId * 2038482793 | steps << 16 | (build?262144:0) | 1967042207 * renderer.renderType << 19;
+         long key = this.spriteId * 2038482793 | steps << 16 | (build?262144:0) | 1967042207 * renderer.slot << 19;
          Sprite s = (Sprite)this.owner.spriteCache.get(key);
          if(null != s) {
             return s;
@@ -84,7 +84,7 @@ public class SpriteLoader implements Codec {
          if(this.pixels != null) {
             return this.pixels;
          } else {
-            long key = this.spriteId * 2038482793 | scale << 16 | (flipX?262144:0) | renderer.renderType * 1967042207 << 19;
+            long key = this.spriteId * 2038482793 | scale << 16 | (flipX?262144:0) | renderer.slot * 1967042207 << 19;
             this.loadPixels(renderer, scale, flipX, key);
             return this.pixels;
          }
@@ -94,7 +94,7 @@ public class SpriteLoader implements Codec {
    }
 
    public Sprite getSprite(Renderer renderer, int scale, boolean flip) {
-      long key = this.spriteId * 2038482793 | scale << 16 | (flip?262144:0) | 1967042207 * renderer.renderType << 19;
+      long key = this.spriteId * 2038482793 | scale << 16 | (flip?262144:0) | 1967042207 * renderer.slot << 19;
       Sprite s = (Sprite)this.owner.spriteCache.get(key);
       if(null != s) {
          return s;
@@ -120,7 +120,7 @@ public class SpriteLoader implements Codec {
       if(this.pixels != null) {
          return this.pixels;
       } else {
-         long key = this.spriteId * 2038482793 | scale << 16 | (flip?262144:0) | renderer.renderType * 1967042207 << 19;
+         long key = this.spriteId * 2038482793 | scale << 16 | (flip?262144:0) | renderer.slot * 1967042207 << 19;
          this.loadPixels(renderer, scale, flip, key);
          return this.pixels;
       }
@@ -182,7 +182,7 @@ public class SpriteLoader implements Codec {
    }
 
    public Sprite getSpriteFromCache(Renderer rendererRef, int scaleInput, boolean mirrorInput) {
-      long key = this.spriteId * 2038482793 | scaleInput << 16 | (mirrorInput ? 0x40000 : 0) | 1967042207 * rendererRef.renderType << 19;
+      long key = this.spriteId * 2038482793 | scaleInput << 16 | (mirrorInput ? 0x40000 : 0) | 1967042207 * rendererRef.slot << 19;
       Sprite s = (Sprite)this.owner.spriteCache.get(key);
       if(null != s) {
          return s;
@@ -282,7 +282,7 @@ public class SpriteLoader implements Codec {
          return this.pixels;
       }
 
-      long key = this.spriteId * 2038482793 | scale << 16 | (build ? 0x40000 : 0) | renderer.renderType * 1967042207 << 19;
+      long key = this.spriteId * 2038482793 | scale << 16 | (build ? 0x40000 : 0) | renderer.slot * 1967042207 << 19;
       this.loadPixels(renderer, scale, build, key);
       return this.pixels;
    }

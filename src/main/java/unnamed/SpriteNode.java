@@ -26,7 +26,7 @@ public class SpriteNode extends Canvas2 {
 	}
 
 	@Override
-	public int getViewHeight() {
+	public int getOriginY() {
 		return this.originY * -1809566323;
 	}
 
@@ -121,7 +121,7 @@ public class SpriteNode extends Canvas2 {
 				tileTarget = this.scene.depthBuffer;
 			}
 
-			ModelData4.copyRegion(this.originX * 344866315, this.scene.bufferWidth * 111437289, regionSource, regionTarget, tileSource, tileTarget, width, height, dstX, dstY, srcX, srcY, 1523439240);
+			MessageSender2.copyRegion(this.originX * 344866315, this.scene.bufferWidth * 111437289, regionSource, regionTarget, tileSource, tileTarget, width, height, dstX, dstY, srcX, srcY, 1523439240);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "aoq.r(" + ')');
 		}
@@ -159,7 +159,7 @@ public class SpriteNode extends Canvas2 {
 	}
 
 	@Override
-	public int getViewWidth() {
+	public int getWidth() {
 		return this.originX * 344866315;
 	}
 
@@ -240,7 +240,7 @@ public class SpriteNode extends Canvas2 {
 			tileTarget = this.scene.depthBuffer;
 		}
 
-		ModelData4.copyRegion(this.originX * 344866315, this.scene.bufferWidth * 111437289, regionSource, regionTarget, tileSource, tileTarget, width, height, dstX, dstY, srcX, srcY, -338016860);
+		MessageSender2.copyRegion(this.originX * 344866315, this.scene.bufferWidth * 111437289, regionSource, regionTarget, tileSource, tileTarget, width, height, dstX, dstY, srcX, srcY, -338016860);
 	}
 
 	@Override
@@ -259,7 +259,7 @@ public class SpriteNode extends Canvas2 {
 			tileTarget = this.scene.depthBuffer;
 		}
 
-		ModelData4.copyRegion(this.originX * 344866315, this.scene.bufferWidth * 111437289, regionSource, regionTarget, tileSource, tileTarget, width, height, dstX, dstY, srcX, srcY, 243476248);
+		MessageSender2.copyRegion(this.originX * 344866315, this.scene.bufferWidth * 111437289, regionSource, regionTarget, tileSource, tileTarget, width, height, dstX, dstY, srcX, srcY, 243476248);
 	}
 
 	// Copies a width x height rectangle; a null int source copies only the float arrays,

@@ -14,7 +14,7 @@ public abstract class Surface {
 
 	abstract boolean deactivate();
 
-	public abstract int getViewWidth();
+	public abstract int getWidth();
 
-	public abstract int getViewHeight();
+	public abstract int getHeight();
 }

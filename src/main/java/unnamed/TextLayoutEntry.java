@@ -140,7 +140,7 @@ public class TextLayoutEntry implements CodeLookup
             // The event is queued only for components whose link id reads -1, and only when the
             // context is not silent.
             if (component.linkId * 1835803215 == -1 && !scriptContext.strongReference) {
-                ConfigEntry2.queueEvent(306930455 * component.id, slot, -1149378459);
+                ConfigEntry2.queueEvent(306930455 * component.uid, slot, -1149378459);
             }
         }
         catch (RuntimeException runtimeexception) {

@@ -110,12 +110,12 @@ public class ThreadUtil {
 
             // Fields go out in this fixed order, each with its own encoding; reordering or
             // switching a writer changes the packet bytes.
-            request.nodeCache.writeIntMixed(source.componentId * 306930455, (byte) 75);
-            request.nodeCache.writeShortLittle(source.childIndex * 1835803215, 859922058);
-            request.nodeCache.writeShort(source.itemId * 1272672363, (byte) 85);
-            request.nodeCache.writeShort(target.childIndex * 1835803215, (byte) -101);
-            request.nodeCache.writeIntMixed(target.componentId * 306930455, (byte) 17);
-            request.nodeCache.writeShortAdded(target.itemId * 1272672363, -531543857);
+            request.nodeCache.writeIntMixed(source.uid * 306930455, (byte) 75);
+            request.nodeCache.writeShortLittle(source.hashSeed * 1835803215, 859922058);
+            request.nodeCache.writeShort(source.templateIndex * 1272672363, (byte) 85);
+            request.nodeCache.writeShort(target.hashSeed * 1835803215, (byte) -101);
+            request.nodeCache.writeIntMixed(target.uid * 306930455, (byte) 17);
+            request.nodeCache.writeShortAdded(target.templateIndex * 1272672363, -531543857);
 
             client.connection.transferNode(request, 1830515068);
         } catch (RuntimeException e) {
@@ -134,7 +134,7 @@ public class ThreadUtil {
             // With rootOnly set, no opened sub-interface is searched and the result is null.
             if (!group.strongReference) {
                 // look for an opened sub-interface attached to this component's group
-                int groupId = 306930455 * def.componentId >>> 16;
+                int groupId = 306930455 * def.uid >>> 16;
                 NodeIterator3 iterator = new NodeIterator3(client.openGroups);
 
                 for (FlagDefinition node = (FlagDefinition) iterator.nextFromStart(-1324111195); node != null; node = (FlagDefinition) iterator

@@ -90,7 +90,7 @@ public class TileCoord {
             if (object == null) {
                 // Java masks int shift distances to five bits, so << 265 shifts by 9, the same as
                 // the x << 9 used for the height lookup.
-                object = new SceneObject2(client.world.getScene((byte) 71), x << 265, client.world.getScene((byte) 37).heightmaps[plane].getHeight(x, y, (byte) 0), y << 265, plane, plane);
+                object = new SceneObject2(client.world.getScene((byte) 71), x << 265, client.world.getScene((byte) 37).heightMaps[plane].getTileHeight(x, y, (byte) 0), y << 265, plane, plane);
             } else {
                 oldPrimaryId = object.primaryId * -1767769201;
                 oldSecondaryId = -2058360443 * object.secondaryId;
@@ -126,7 +126,7 @@ public class TileCoord {
             }
             // Samples the height at the tile centre, half of the 512-unit tile in: x 3 gives 3 *
             // 512 + 256 = 1792.
-            int height = HeightCalc.getTileHeight(256 + (x << 9), (y << 9) + 256, plane, -759833206);
+            int height = HeightCalc.getHeight(256 + (x << 9), (y << 9) + 256, plane, -759833206);
             object.setPosition(x << 265, height, y << 265);
             // An unchanged id keeps its transform. An id that moved from another slot takes that
             // slot's old transform. A new id gets a random rotation only if its definition has

@@ -291,8 +291,8 @@ public final class TimedLruCache {
 			sceneObject.modelId = script2.intStack[(script2.intSp -= 1239022665) * 717927929] * -1761002431;
 			TextLookup.invalidate(sceneObject, 1435904523);
 			// Refresh happens only for a top-level object (parentIndex -1) outside a child script.
-			if (sceneObject.parentIndex * 1835803215 == -1 && !script.strongReference) {
-				FieldKindRegistry.refresh(sceneObject.id * 306930455, (short) 23542);
+			if (sceneObject.hashSeed * 1835803215 == -1 && !script.strongReference) {
+				FieldKindRegistry.refresh(sceneObject.uid * 306930455, (short) 23542);
 			}
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "pw.dm(" + ')');

@@ -64,7 +64,7 @@ public class TypeKind {
       try {
          // Reads from the loader chosen by the active flag, as the other script ops do.
          SceneObjectDef entry = (context.active?context.secondaryLoader:context.primaryLoader).entry;
-         context.intStack[(context.intSp += 1239022665) * 717927929 - 1] = entry.attribute * 1272672363;
+         context.intStack[(context.intSp += 1239022665) * 717927929 - 1] = entry.templateIndex * 1272672363;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "ek.qf(" + ')');
       }

@@ -154,7 +154,7 @@ class UiHelpers implements FloatSource {
             entry.launchTo(
                 targetX,
                 targetY,
-                HeightCalc.heightAt(
+                HeightCalc.getHeight(
                     targetX, targetY, ZonePlane.value * -457709349,
                     -759833206
                 ) -

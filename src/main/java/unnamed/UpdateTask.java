@@ -97,10 +97,10 @@ class UpdateTask implements Runnable {
     static void insertIntoChain(ScriptContext context, SceneObjectDef def, int extra) {
         try {
             if(null != def) {
-                if(def.chainIndex * 1835803215 != -1) {
+                if(def.hashSeed * 1835803215 != -1) {
                     // The parent is found by the low 16 bits of the decoded chainKey. A missing
                     // parent leaves everything unchanged.
-                    SceneObjectDef parent = context.defs[65535 & -1027873541 * def.chainKey];
+                    SceneObjectDef parent = context.defs[65535 & -1027873541 * def.parentId];
                     if(null != parent) {
                         // While chainCopy is still the same array as chain, a new array is built
                         // so chain keeps its order. def goes first, followed by the entries before
@@ -109,8 +109,8 @@ class UpdateTask implements Runnable {
                         if(parent.chain == parent.chainCopy) {
                             parent.chainCopy = new SceneObjectDef[parent.chain.length];
                             parent.chainCopy[0] = def;
-                            ArrayUtil2.copy(parent.chain, 0, parent.chainCopy, 1, def.chainIndex * 1835803215);
-                            ArrayUtil2.copy(parent.chain, 1835803215 * def.chainIndex + 1, parent.chainCopy, def.chainIndex * 1835803215 + 1, parent.chain.length - def.chainIndex * 1835803215 - 1);
+                            ArrayUtil2.copy(parent.chain, 0, parent.chainCopy, 1, def.hashSeed * 1835803215);
+                            ArrayUtil2.copy(parent.chain, 1835803215 * def.hashSeed + 1, parent.chainCopy, def.hashSeed * 1835803215 + 1, parent.chain.length - def.hashSeed * 1835803215 - 1);
                         } else {
                             int index;
                             for(index = 0; index < parent.chainCopy.length && def != parent.chainCopy[index]; ++index) {

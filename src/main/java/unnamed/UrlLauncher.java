@@ -142,9 +142,9 @@ public class UrlLauncher {
 			// receiver reads.
 			request.nodeCache.writeShort(1961354633 * client.targetValue, (byte) 68);
 			request.nodeCache.writeIntInverseMiddleEndian(ComponentData.counter * -771216895, 65535);
-			request.nodeCache.writeShortMixed(1272672363 * def.slotIndex, -1209250260);
-			request.nodeCache.writeShortMixed(def.itemId * 1835803215, 584944616);
-			request.nodeCache.writeIntMixed2(306930455 * def.componentId, 65535);
+			request.nodeCache.writeShortMixed(1272672363 * def.templateIndex, -1209250260);
+			request.nodeCache.writeShortMixed(def.hashSeed * 1835803215, 584944616);
+			request.nodeCache.writeIntMixed2(306930455 * def.uid, 65535);
 			request.nodeCache.writeShortMixed(client.targetChildIndex * -1114833639, -1171710344);
 			client.connection.transferNode(request, 1225440098);
 		} catch (RuntimeException e) {

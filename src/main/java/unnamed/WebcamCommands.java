@@ -68,7 +68,7 @@ public class WebcamCommands {
             // Display.markSlotDirty is called only when the ownerId check passes and the context
             // is not locked.
             if (-1 == def.ownerId * 1835803215 && !context.strongReference) {
-                Display.markSlotDirty(306930455 * def.slotIndex, (short) 21531);
+                Display.markSlotDirty(306930455 * def.uid, (short) 21531);
             }
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("oa.gb(").append(')').toString());

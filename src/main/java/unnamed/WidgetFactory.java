@@ -67,7 +67,7 @@ public class WidgetFactory implements ElementFactory {
             // This runs whether or not the flag changed, but only for a widget whose parentId
             // reads -1 and only while the script is not paused.
             if (widget.parentId * 1835803215 == -1 && !script.strongReference) {
-                WidgetDecoder.flushMessage(306930455 * widget.messageId, -890549798);
+                WidgetDecoder.flushMessage(306930455 * widget.uid, -890549798);
             }
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "jp.cu(" + ')');

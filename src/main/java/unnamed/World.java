@@ -110,4 +110,15 @@ public class World {
 	ConfigIndex lookupConfig(int dummy) {
 		return configIndex;
 	}
+
+	// members added by scene: the scene of the loaded area
+	ObjectCache scene;
+
+	ObjectCache getScene(byte dummy) {
+		return scene;
+	}
+
+	ObjectCache getObjectCache(byte dummy) {
+		return scene;
+	}
 }

@@ -102,7 +102,6 @@ public final class client extends GameShell {
 	public static int cameraYaw;
 	public static int cameraZoom;
 	public static boolean canDrag;
-	public static java.awt.Canvas canvas;
 	public static int canvasHeight;
 	public static int canvasState;
 	public static int canvasWidth;
@@ -882,6 +881,28 @@ public final class client extends GameShell {
 		}
 	}
 
+	/**
+	 * The component a drag of this one is bounded by: its parent as many levels up as the 3-bit
+	 * range field of its flags says, or null when that field is 0 or the chain ends first.
+	 */
+	static SceneObjectDef resolveDef(SceneObjectDef component) {
+		try {
+			int depth = getWidgetFlags(component).getRangeField(0);
+			if (depth == 0) {
+				return null;
+			}
+			for (int level = 0; level < depth; level++) {
+				component = component.parentDef;
+				if (component == null) {
+					return null;
+				}
+			}
+			return component;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "client.resolveDef(" + ')');
+		}
+	}
+
 	/** The flags kept for a component id (its own entry, child index -1). */
 	static PackedFlags serverFlags(int id) {
 		try {
@@ -1086,7 +1107,6 @@ public final class client extends GameShell {
 					Language.current = Language.forId(0);
 				}
 			}
-			canvas = CanvasHolder.canvas;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "client.mainInit(" + ')');
 		}
