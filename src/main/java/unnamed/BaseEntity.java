@@ -10,7 +10,7 @@ package unnamed;
  * passed to the visibility checks. The subclasses hand both to the constructor chain.
  */
 public abstract class BaseEntity {
-    public ObjectCache world;
+    public ObjectCache scene;
     final EntityLocation location = new EntityLocation();
     /** Set when the position changes; the light cache is rebuilt on the next read. */
     public boolean dirty = true;
@@ -18,7 +18,7 @@ public abstract class BaseEntity {
     public byte plane;
 
     BaseEntity(ObjectCache world) {
-        this.world = world;
+        this.scene = world;
     }
 
     /** The entity's placement; the returned object is the entity's own, not a copy. */

@@ -15,7 +15,7 @@ public class ByteTexture extends Texture {
 		OpenGL.glTexParameteri(this.textureId, 10242, var1 ? 10497 : 33071);
 	}
 
-	ByteTexture(GlRenderer var1, Channel var2, Dimension2 var3, int var4, byte[] var5, Channel var6) {
+	ByteTexture(GlRenderer var1, AttachmentPoint var2, Dimension2 var3, int var4, byte[] var5, AttachmentPoint var6) {
 		super(var1, 3552, var2, var3, var4, false);
 		this.internalFormat = var4;
 		ScriptOps5.bindTexture(this);

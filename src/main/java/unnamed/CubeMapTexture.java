@@ -18,7 +18,7 @@ public class CubeMapTexture extends Texture3 implements Layer {
 	CubeMapTexture(GlContext2 ctx, int size, boolean dataUpload, int[][] pixelData) {
 		// The count passed up is size*size*6 texels across six square faces, e.g. size 64 gives
 		// 24576.
-		super(ctx, 34067, Channel.COLOR, Dimension2.HUGE, size * size * 6, dataUpload);
+		super(ctx, 34067, AttachmentPoint.COLOR, Dimension2.HUGE, size * size * 6, dataUpload);
 
 		// swap the red and blue channels of every pixel
 		for (int i = 0; i < 6; ++i) {

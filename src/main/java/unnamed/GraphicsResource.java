@@ -7,7 +7,7 @@ import jagdx.IUnknown;
  * means nothing is held.
  */
 public abstract class GraphicsResource implements PackedContainer {
-   final Channel owner;
+   final AttachmentPoint owner;
    boolean enabled;
    final Dimension2 format;
    final D3DContext device;
@@ -41,7 +41,7 @@ public abstract class GraphicsResource implements PackedContainer {
       this.device.unregisterResource(this);
    }
 
-   GraphicsResource(D3DContext device, Channel owner, Dimension2 format, boolean enabled, int unused) {
+   GraphicsResource(D3DContext device, AttachmentPoint owner, Dimension2 format, boolean enabled, int unused) {
       this.device = device;
       this.owner = owner;
       this.format = format;

@@ -1220,7 +1220,7 @@ public class MenuActions {
       // (hasPriority on the two head opcodes). With no such group it is appended at the tail.
       for (MessageQueue existing = (MessageQueue) linkedList.getFirst(-1550587110); null != existing; existing = ((MessageQueue) (linkedList.nextCursorNode(-1674072509)))) {
          if (MenuActions.hasPriority(submenu.headKeyOf(-729979427), existing.headKeyOf(-1699684710), (byte) 14)) {
-            Config3.mergeEntries(submenu, existing, -1008631727);
+            Category2.linkAfter(submenu, existing, (short) -1008631727);
             merged = 1;
             break;
          }
@@ -4124,7 +4124,7 @@ public class MenuActions {
       // (hasPriority on the two head opcodes). With none it goes to the tail.
       for(MessageQueue existing = (MessageQueue)linkedList.getFirst(-1550587110); null != existing; existing = (MessageQueue)linkedList.nextCursorNode(-1771033245)) {
          if(MenuActions.hasPriority(node.headKeyOf(-1025950958), existing.headKeyOf(172988882), (byte) 34)) {
-            Config3.linkEntries(node, existing, -994889263);
+            Category2.linkAfter(node, existing, (short) -994889263);
             matched = true;
             break;
          }
@@ -5771,8 +5771,8 @@ public class MenuActions {
     }
 
     /**
-     * Folds the queue into the first listed queue whose head key matches. If none matches, the
-     * queue is appended at the tail instead. Only the first match is merged.
+     * Places the queue before the first listed queue whose head entry it has priority over
+     * (hasPriority on the two head opcodes). If there is none, it is appended at the tail.
      */
     static void insertMerged(MessageQueue messageQueue) {
         boolean merged = false;
@@ -5782,7 +5782,7 @@ public class MenuActions {
 
         for(MessageQueue queued = (MessageQueue) linkedList.getFirst(-1550587110); null != queued; queued = (MessageQueue) linkedList.nextCursorNode(-2017926681)) {
             if(MenuActions.hasPriority(messageQueue.headKeyOf(-1158083507), queued.headKeyOf(-864048053), (byte) 127)) {
-                Config3.merge(messageQueue, queued, -1606222252);
+                Category2.linkAfter(messageQueue, queued, (short) -1606222252);
                 merged = true;
                 break;
             }

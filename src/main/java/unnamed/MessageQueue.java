@@ -56,8 +56,8 @@ public class MessageQueue extends LinkNode2 {
     }
 
     /**
-     * Files the record after the first queued node whose decoded slot matches, or at the tail if
-     * none does. Returns true when the match was not the first node, or when the queue was empty
+     * Files the record before the first queued node whose opcode it has priority over
+     * (MenuActions.hasPriority), or at the tail if there is none. Returns true when the match was not the first node, or when the queue was empty
      * before the append.
      */
     boolean insertOrMerge(TimedRecord record) {

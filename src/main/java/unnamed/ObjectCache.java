@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * The scene of the loaded map area (client.world.getScene): its size in tiles and, per plane,
- * its ground (heightMaps). The entities placed in it keep it as their world.
+ * The scene of the loaded map area (client.world.getScene): its size in tiles, its tiles per
+ * plane with the entities placed on them, and, per plane, its ground (heightMaps). The entities
+ * placed in it keep it as their scene.
  */
 public class ObjectCache {
     /** Size of the area in tiles, encoded: width * -1102718643 and length * -532233529. */
@@ -10,14 +11,170 @@ public class ObjectCache {
     int length;
     /** The ground of each plane; a plane whose terrain is not loaded yet is null. */
     HeightSampler[] heightMaps;
+    /** The tiles, [plane][x][y]. */
+    SceneTile[][][] tiles;
 
     ObjectCache(int planeCount, int width, int length) {
         try {
             this.width = width * -178714747;
             this.length = length * 153313015;
             this.heightMaps = new HeightSampler[planeCount];
+            this.tiles = new SceneTile[planeCount][width][length];
+            for (int plane = 0; plane < planeCount; ++plane) {
+                for (int x = 0; x < width; ++x) {
+                    for (int y = 0; y < length; ++y) {
+                        this.tiles[plane][x][y] = new SceneTile(plane, x, y);
+                    }
+                }
+            }
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ObjectCache.<init>(" + ')');
+        }
+    }
+
+    /** Places up to two walls on tile (x, y) of plane; wall2 may be null. */
+    void placeWall(int plane, int x, int y, BaseEntity wall, BaseEntity wall2, int dummy) {
+        try {
+            SceneTile tile = this.tiles[plane][x][y];
+            tile.wall = wall;
+            tile.wall2 = wall2;
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, "ObjectCache.placeWall(" + ')');
+        }
+    }
+
+    /** Places up to two wall decorations on tile (x, y) of plane; decor2 may be null. */
+    void placeWallDecor(int plane, int x, int y, BaseEntity decor, BaseEntity decor2, int dummy) {
+        try {
+            SceneTile tile = this.tiles[plane][x][y];
+            tile.wallDecor = decor;
+            tile.wallDecor2 = decor2;
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, "ObjectCache.placeWallDecor(" + ')');
+        }
+    }
+
+    void setWallDecorOffset(int plane, int x, int y, int offset, short dummy) {
+        try {
+            this.tiles[plane][x][y].wallDecorOffset = offset;
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, "ObjectCache.setWallDecorOffset(" + ')');
+        }
+    }
+
+    void placeGroundDecor(int plane, int x, int y, BaseEntity decor, int dummy) {
+        try {
+            this.tiles[plane][x][y].groundDecoration = decor;
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, "ObjectCache.placeGroundDecor(" + ')');
+        }
+    }
+
+    /**
+     * Adds object to every tile of its footprint (minX..maxX by minY..maxY on its level). The
+     * object is refused, and nothing changes, when its footprint leaves the area or one of its
+     * tiles already holds SceneTile.MAX_OBJECTS objects.
+     */
+    boolean placeObject(WalkableEntity object, boolean temporary, int dummy) {
+        try {
+            SceneTile[][] plane = this.tiles[object.level];
+            if (object.minX < 0 || object.minY < 0 || object.maxX >= plane.length || object.maxY >= plane[0].length) {
+                return false;
+            }
+
+            for (int x = object.minX; x <= object.maxX; ++x) {
+                for (int y = object.minY; y <= object.maxY; ++y) {
+                    if (plane[x][y].objectCount >= SceneTile.MAX_OBJECTS) {
+                        return false;
+                    }
+                }
+            }
+
+            for (int x = object.minX; x <= object.maxX; ++x) {
+                for (int y = object.minY; y <= object.maxY; ++y) {
+                    SceneTile tile = plane[x][y];
+                    tile.objects[tile.objectCount++] = object;
+                }
+            }
+
+            return true;
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, "ObjectCache.placeObject(" + ')');
+        }
+    }
+
+    BaseEntity getWall(int plane, int x, int y, byte dummy) {
+        try {
+            return this.tiles[plane][x][y].wall;
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, "ObjectCache.getWall(" + ')');
+        }
+    }
+
+    BaseEntity getWallDecor(int plane, int x, int y, int dummy) {
+        try {
+            return this.tiles[plane][x][y].wallDecor;
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, "ObjectCache.getWallDecor(" + ')');
+        }
+    }
+
+    BaseEntity getGroundDecor(int plane, int x, int y, int dummy) {
+        try {
+            return this.tiles[plane][x][y].groundDecoration;
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, "ObjectCache.getGroundDecor(" + ')');
+        }
+    }
+
+    /** Takes both walls off tile (x, y) of plane. */
+    void removeWall(int plane, int x, int y, int dummy) {
+        try {
+            SceneTile tile = this.tiles[plane][x][y];
+            tile.wall = null;
+            tile.wall2 = null;
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, "ObjectCache.removeWall(" + ')');
+        }
+    }
+
+    /** Takes both wall decorations off tile (x, y) of plane. */
+    void removeWallDecor(int plane, int x, int y, byte dummy) {
+        try {
+            SceneTile tile = this.tiles[plane][x][y];
+            tile.wallDecor = null;
+            tile.wallDecor2 = null;
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, "ObjectCache.removeWallDecor(" + ')');
+        }
+    }
+
+    void removeGroundDecor(int plane, int x, int y, byte dummy) {
+        try {
+            this.tiles[plane][x][y].groundDecoration = null;
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, "ObjectCache.removeGroundDecor(" + ')');
+        }
+    }
+
+    /**
+     * Links a bridge over (x, y): every tile from plane 1 up moves one plane down, the top plane
+     * gets an empty tile, and the old plane-0 tile stays reachable as the bridge's underside.
+     */
+    void linkBridge(int x, int y, int dummy) {
+        try {
+            SceneTile under = this.tiles[0][x][y];
+            int top = this.tiles.length - 1;
+            for (int plane = 0; plane < top; ++plane) {
+                SceneTile tile = this.tiles[plane + 1][x][y];
+                tile.plane = plane;
+                this.tiles[plane][x][y] = tile;
+            }
+
+            this.tiles[top][x][y] = new SceneTile(top, x, y);
+            this.tiles[0][x][y].bridge = under;
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, "ObjectCache.linkBridge(" + ')');
         }
     }
 }

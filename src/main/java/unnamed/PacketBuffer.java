@@ -2835,16 +2835,16 @@ public class PacketBuffer extends LinkedNode {
     * value, and a non-positive value while nothing is allocated returns at once without
     * allocating. Once the arrays exist, slot must be in 0..10.
     */
-   static final void setSlotValue(SlotContainer container, int slot, int value, ScriptContext2 stack, byte ignored) {
+   static final void setSlotValue(SceneObjectDef container, int slot, int value, ScriptContext2 stack, byte ignored) {
       try {
          if (container.slotValues == null) {
             if (value <= 0) {
                return;
             }
 
-            container.slotData = new byte[11][];
-            container.slotExtraData = new byte[11][];
-            container.slotParams = new int[11];
+            container.slotBytesA = new byte[11][];
+            container.slotBytesB = new byte[11][];
+            container.slotIds = new int[11];
             container.slotExtraParams = new int[11];
             container.slotValues = new int[11];
          }
@@ -2853,17 +2853,17 @@ public class PacketBuffer extends LinkedNode {
          // hasSlots stays true only while some slot still has data or a positive value; the scan
          // returns at the first one it finds.
          if (value <= 0) {
-            container.hasSlots = false;
+            container.hasSlotOffset = false;
 
             // slotData and slotValues are created with the same length, so one index walks both.
-            for (int index = 0; index < container.slotData.length; ++index) {
-               if (null != container.slotData[index] || container.slotValues[index] > 0) {
-                  container.hasSlots = true;
+            for (int index = 0; index < container.slotBytesA.length; ++index) {
+               if (null != container.slotBytesA[index] || container.slotValues[index] > 0) {
+                  container.hasSlotOffset = true;
                   return;
                }
             }
          } else {
-            container.hasSlots = true;
+            container.hasSlotOffset = true;
          }
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "ako.jj(" + ')');

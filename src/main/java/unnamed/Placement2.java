@@ -107,8 +107,8 @@ public class Placement2 {
 	}
 
 	/**
-	 * Links queue before the first list node whose head key matches, or at the tail when none
-	 * matches. The reset runs before queue is linked anywhere.
+	 * Links queue before the first list node it has priority over (MenuActions.hasPriority on the
+	 * head opcodes), or at the tail when there is none. The reset runs before queue is linked anywhere.
 	 */
 	static void enqueueNode(MessageQueue queue, byte dummy) {
 		try {
@@ -117,7 +117,7 @@ public class Placement2 {
 
 			for (MessageQueue node = (MessageQueue) MenuActions.linkedList.getFirst(-1550587110); null != node; node = (MessageQueue) MenuActions.linkedList.nextCursorNode(-391305717)) {
 				if (MenuActions.hasPriority(queue.headKeyOf(-774962903), node.headKeyOf(-1037165824), (byte) 58)) {
-					Config3.insertBefore(queue, node, 99278520);
+					Category2.linkAfter(queue, node, (short) 99278520);
 					// The flag stops the node from also being appended at the tail after the
 					// break.
 					inserted = true;

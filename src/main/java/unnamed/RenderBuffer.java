@@ -8,13 +8,13 @@ import jaggl.OpenGL;
  */
 public class RenderBuffer implements Steppable, Paint, ValueSink {
     final Dimension2 format;
-    final Channel sampleConfig;
+    final AttachmentPoint sampleConfig;
     final int width;
     final int height;
     final GlContext2 renderer;
     int bufferId;
 
-    RenderBuffer(GlContext2 renderer, Channel sampleConfig, Dimension2 format, int width, int height, int samples) {
+    RenderBuffer(GlContext2 renderer, AttachmentPoint sampleConfig, Dimension2 format, int width, int height, int samples) {
         this.sampleConfig = sampleConfig;
         this.format = format;
         this.width = width;
@@ -63,14 +63,14 @@ public class RenderBuffer implements Steppable, Paint, ValueSink {
         if (this.bufferId != 0) {
             // Passes the id to the renderer together with a byte count computed from the
             // dimensions and formats, instead of deleting it through GL here.
-            this.renderer.releaseRenderbuffer(this.bufferId, this.width * this.height * -1009481111 * this.format.height * (427009899 * this.sampleConfig.byteSize));
+            this.renderer.releaseRenderbuffer(this.bufferId, this.width * this.height * -1009481111 * this.format.height * (427009899 * this.sampleConfig.components));
             this.bufferId = 0;
         }
     }
 
     void deleteBufferCopy() {
         if (this.bufferId != 0) {
-            this.renderer.releaseRenderbuffer(this.bufferId, this.width * this.height * -1009481111 * this.format.height * (427009899 * this.sampleConfig.byteSize));
+            this.renderer.releaseRenderbuffer(this.bufferId, this.width * this.height * -1009481111 * this.format.height * (427009899 * this.sampleConfig.components));
             this.bufferId = 0;
         }
     }
@@ -102,7 +102,7 @@ public class RenderBuffer implements Steppable, Paint, ValueSink {
         super.finalize();
     }
 
-    RenderBuffer(GlContext2 renderer, Channel sampleConfig, Dimension2 format, int width, int height) {
+    RenderBuffer(GlContext2 renderer, AttachmentPoint sampleConfig, Dimension2 format, int width, int height) {
         this.sampleConfig = sampleConfig;
         this.format = format;
         this.width = width;
@@ -163,14 +163,14 @@ public class RenderBuffer implements Steppable, Paint, ValueSink {
 
     void deleteBufferAlt() {
         if (this.bufferId != 0) {
-            this.renderer.releaseRenderbuffer(this.bufferId, this.width * this.height * -1009481111 * this.format.height * (427009899 * this.sampleConfig.byteSize));
+            this.renderer.releaseRenderbuffer(this.bufferId, this.width * this.height * -1009481111 * this.format.height * (427009899 * this.sampleConfig.components));
             this.bufferId = 0;
         }
     }
 
     void deleteBufferAltCopy() {
         if (this.bufferId != 0) {
-            this.renderer.releaseRenderbuffer(this.bufferId, this.width * this.height * -1009481111 * this.format.height * (427009899 * this.sampleConfig.byteSize));
+            this.renderer.releaseRenderbuffer(this.bufferId, this.width * this.height * -1009481111 * this.format.height * (427009899 * this.sampleConfig.components));
             this.bufferId = 0;
         }
     }

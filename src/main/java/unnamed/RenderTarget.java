@@ -15,13 +15,13 @@ public class RenderTarget implements RenderSurface {
 
      final int height;
 
-     final Channel format;
+     final AttachmentPoint format;
 
      final Dimension2 usage;
 
      long handle;
 
-    RenderTarget(D3DContext device, Channel format, Dimension2 usage, int width, int height, int multisample) {
+    RenderTarget(D3DContext device, AttachmentPoint format, Dimension2 usage, int width, int height, int multisample) {
         this.device = device;
         this.width = width;
         this.height = height;

@@ -1009,7 +1009,7 @@ public abstract class Renderer {
 	
 	public abstract BaseTable createMask(final int width, final int height, final int[] xs, final int[] ys);
 	
-	public abstract Steppable createSteppable(final int width, final int height, final Channel channel, final Dimension2 dimension, final int flags);
+	public abstract Steppable createSteppable(final int width, final int height, final AttachmentPoint channel, final Dimension2 dimension, final int flags);
 	
 	public abstract Paint createPaint4(final int width, final int height);
 	
@@ -1078,7 +1078,7 @@ public abstract class Renderer {
 	
 	public abstract boolean hasCapability35();
 	
-	public abstract Steppable createSteppable2(final int width, final int height, final Channel channel, final Dimension2 dimension, final int flags);
+	public abstract Steppable createSteppable2(final int width, final int height, final AttachmentPoint channel, final Dimension2 dimension, final int flags);
 	
 	public abstract void drawShape7(final int x, final int y, final int width, final int height, final int color, final int mode);
 	
@@ -1289,7 +1289,7 @@ public abstract class Renderer {
 	
 	public abstract Matrix43 getScratchMatrix();
 	
-	public abstract Steppable createSteppable3(final int width, final int height, final Channel channel, final Dimension2 dimension, final int flags);
+	public abstract Steppable createSteppable3(final int width, final int height, final AttachmentPoint channel, final Dimension2 dimension, final int flags);
 	
 	public abstract Matrix43 getWorldMatrix();
 	
@@ -1448,9 +1448,9 @@ public abstract class Renderer {
 	
 	public abstract void update30();
 	
-	public abstract Steppable createSteppable4(final int width, final int height, final Channel channel, final Dimension2 dimension, final int flags);
+	public abstract Steppable createSteppable4(final int width, final int height, final AttachmentPoint channel, final Dimension2 dimension, final int flags);
 	
-	public abstract Steppable createSteppable5(final int width, final int height, final Channel channel, final Dimension2 dimension, final int flags);
+	public abstract Steppable createSteppable5(final int width, final int height, final AttachmentPoint channel, final Dimension2 dimension, final int flags);
 	
 	/**
 	 * Delegates to dispose, so the slot is freed and every surface discarded.

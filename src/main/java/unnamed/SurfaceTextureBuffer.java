@@ -11,7 +11,7 @@ import jagdx.IUnknown;
  */
 public class SurfaceTextureBuffer extends BaseSurface implements PixelSurface {
 
-	SurfaceTextureBuffer(D3DContext context, Channel channel, Dimension2 size,
+	SurfaceTextureBuffer(D3DContext context, AttachmentPoint channel, Dimension2 size,
 			int bytesPerPixel, int rowBytes) {
 		super(context, channel, size, bytesPerPixel, rowBytes, 1025, 0);
 	}
@@ -130,13 +130,13 @@ public class SurfaceTextureBuffer extends BaseSurface implements PixelSurface {
 	@Override
 	public void useAttachment(Attachment attachment) { super.attach(attachment); }
 
-	@Override public void uploadPixelsRect(int x, int y, int w, int h, byte[] pixels, Channel channel, int stride, int offset) {
+	@Override public void uploadPixelsRect(int x, int y, int w, int h, byte[] pixels, AttachmentPoint channel, int stride, int offset) {
 		super.uploadPixelsRect(x, y, w, h, pixels, channel, stride, offset);
 	}
-	@Override public void uploadPixelsClipped(int x, int y, int w, int h, byte[] pixels, Channel channel, int stride, int offset) {
+	@Override public void uploadPixelsClipped(int x, int y, int w, int h, byte[] pixels, AttachmentPoint channel, int stride, int offset) {
 		super.uploadPixelsRect(x, y, w, h, pixels, channel, stride, offset);
 	}
-	@Override public void uploadPixelsRegion(int x, int y, int w, int h, byte[] pixels, Channel channel, int stride, int offset) {
+	@Override public void uploadPixelsRegion(int x, int y, int w, int h, byte[] pixels, AttachmentPoint channel, int stride, int offset) {
 		super.uploadPixelsRect(x, y, w, h, pixels, channel, stride, offset);
 	}
 	@Override public void drawSprite(int x, int y, int w, int h, int[] pixels, int[] mask, int offset) {

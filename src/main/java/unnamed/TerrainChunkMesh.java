@@ -152,19 +152,19 @@ public class TerrainChunkMesh {
             new TextureImage(
                this.context,
                3553,
-               Channel.COLOR,
+               AttachmentPoint.COLOR,
                Dimension2.HUGE,
                128,
                128,
                false,
                this.context.pixels,
-               Channel.COLOR,
+               AttachmentPoint.COLOR,
                false
             );
          this.texture.setWrap(false, false);
          this.texture.setMipmapped(true);
       } else {
-         this.texture.uploadSubImage(0, 0, 128, 128, this.context.pixels, Channel.COLOR, 0, 0, false);
+         this.texture.uploadSubImage(0, 0, 128, 128, this.context.pixels, AttachmentPoint.COLOR, 0, 0, false);
       }
    }
 

@@ -139,7 +139,7 @@ public class TerrainTextures {
 				}
 			}
 			// The normal map is created only once. Later calls just report whether it exists.
-			this.normalTexture = this.context.createVolumeTexture(AttachmentPoint.FOUR_CHANNEL, 128, 128, 16, true, bytes);
+			this.normalTexture = this.context.createVolumeTexture(AttachmentPoint.RGBA, 128, 128, 16, true, bytes);
 		}
 		return this.normalTexture != null;
 	}
@@ -190,7 +190,7 @@ public class TerrainTextures {
 					}
 				}
 			}
-			this.normalTexture = this.context.createVolumeTexture(AttachmentPoint.FOUR_CHANNEL, 128, 128, 16, true, normals);
+			this.normalTexture = this.context.createVolumeTexture(AttachmentPoint.RGBA, 128, 128, 16, true, normals);
 		}
 		return this.normalTexture != null;
 	}
@@ -248,7 +248,7 @@ public class TerrainTextures {
 					}
 				}
 			}
-			this.normalTexture = this.context.createVolumeTexture(AttachmentPoint.FOUR_CHANNEL, 128, 128, 16, true, bytes);
+			this.normalTexture = this.context.createVolumeTexture(AttachmentPoint.RGBA, 128, 128, 16, true, bytes);
 		}
 		return this.normalTexture != null;
 	}
@@ -301,7 +301,7 @@ public class TerrainTextures {
 					}
 				}
 			}
-			this.normalTexture = this.context.createVolumeTexture(AttachmentPoint.FOUR_CHANNEL, 128, 128, 16, true, output);
+			this.normalTexture = this.context.createVolumeTexture(AttachmentPoint.RGBA, 128, 128, 16, true, output);
 		}
 		return this.normalTexture != null;
 	}

@@ -18,7 +18,7 @@ public abstract class Texture3 implements Texture2 {
 	final int target;
 	static final int TARGET_3D = 32879;
 	final Dimension2 layout;
-	final Channel format;
+	final AttachmentPoint format;
 	boolean mipmapped;
 	final int sampleCount;
 	/**
@@ -187,7 +187,7 @@ public abstract class Texture3 implements Texture2 {
 		}
 	}
 
-	Texture3(GlContext2 ctx, int texTarget, Channel chan, Dimension2 dim, int sampleCount, boolean mipped) {
+	Texture3(GlContext2 ctx, int texTarget, AttachmentPoint chan, Dimension2 dim, int sampleCount, boolean mipped) {
 		this.context = ctx;
 		this.target = texTarget;
 		this.format = chan;
@@ -326,7 +326,7 @@ public abstract class Texture3 implements Texture2 {
 		if (w > 0 && !Codes2.isPowerOfTwo(w, 1344305232))   throw new IllegalArgumentException("");
 		if (h > 0 && !Codes2.isPowerOfTwo(h, 2099433321))   throw new IllegalArgumentException("");
 		// Only RGBA is accepted, because each int packs all four 8-bit channels of one texel.
-		if (this.format != Channel.RGBA)   throw new IllegalArgumentException("");
+		if (this.format != AttachmentPoint.RGBA)   throw new IllegalArgumentException("");
 		int mipLevel = 0;
 		int minDim = w < h ? w : h;
 		int nextW = w >> 1;

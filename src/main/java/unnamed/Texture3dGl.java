@@ -52,7 +52,7 @@ public class Texture3dGl extends Texture3 implements LoginHandler {
       super.onBind(rect);
    }
 
-   Texture3dGl(GlContext2 context, Channel channel, int width, int height, int depth, boolean mipmaps, byte[] data) {
+   Texture3dGl(GlContext2 context, AttachmentPoint channel, int width, int height, int depth, boolean mipmaps, byte[] data) {
       super(context, 32879, channel, Dimension2.HUGE, width * height * depth, mipmaps);
       this.width = width;
       this.height = height;

@@ -138,7 +138,7 @@ public class TextureBuilder extends TextureProvider {
 		this.renderer = renderer;
 		if (this.renderer.texture3dSupported) {
 			byte[] bytes = this.packVolume(pixels);
-			this.texture = new GlTexture3D(this.renderer, Channel.RGBA, Dimension2.HUGE, 16, 16, 16, bytes, Channel.RGBA);
+			this.texture = new GlTexture3D(this.renderer, AttachmentPoint.RGBA, Dimension2.HUGE, 16, 16, 16, bytes, AttachmentPoint.RGBA);
 		} else {
 			// Without 3D support the int pixels go to GlTexture as they are, without the byte
 			// reordering.

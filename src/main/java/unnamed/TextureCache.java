@@ -51,13 +51,13 @@ public class TextureCache {
             texture = new TextureImage(
                this.renderer,
                3553,
-               Channel.COLOR_ALT,
+               AttachmentPoint.COLOR_ALT,
                Dimension2.WIDE,
                size,
                size,
                definition.secondaryFlag != 0,
                floatPixels,
-               Channel.COLOR_ALT
+               AttachmentPoint.COLOR_ALT
             );
          } else {
             int[] pixels;
@@ -110,13 +110,13 @@ public class TextureCache {
             texture = new TextureImage(
                this.renderer,
                3553,
-               Channel.COLOR_ALT,
+               AttachmentPoint.COLOR_ALT,
                Dimension2.WIDE,
                size,
                size,
                definition.secondaryFlag != 0,
                floatPixels,
-               Channel.COLOR_ALT
+               AttachmentPoint.COLOR_ALT
             );
          } else {
             int[] pixels;
@@ -191,13 +191,13 @@ public class TextureCache {
             texture = new TextureImage(
                this.renderer,
                3553,
-               Channel.COLOR_ALT,
+               AttachmentPoint.COLOR_ALT,
                Dimension2.WIDE,
                size,
                size,
                definition.secondaryFlag != 0,
                floatPixels,
-               Channel.COLOR_ALT
+               AttachmentPoint.COLOR_ALT
             );
          } else {
             int[] pixels;
@@ -242,13 +242,13 @@ public class TextureCache {
             texture = new TextureImage(
                this.renderer,
                3553,
-               Channel.COLOR_ALT,
+               AttachmentPoint.COLOR_ALT,
                Dimension2.WIDE,
                size,
                size,
                definition.secondaryFlag != 0,
                floatPixels,
-               Channel.COLOR_ALT
+               AttachmentPoint.COLOR_ALT
             );
          } else {
             int[] pixels;

@@ -72,7 +72,7 @@ public class TileCache {
 		// matching getter.
 		if (definition.looping && renderer.supportsFloatTextures()) {
 			float[] floats = pixels.getFloatPixels(ViewMode2.SMALL, definition.packedId * 1586906309, 0.7F, size, size, false, 542364180);
-			tile = renderer.createFloatTile(Channel.COLOR, size, size, true, floats);
+			tile = renderer.createFloatTile(AttachmentPoint.COLOR, size, size, true, floats);
 		} else {
 			int[] ints;
 
@@ -178,7 +178,7 @@ public class TileCache {
 
 		if (definition.looping && renderer.supportsFloatTextures()) {
 			float[] data = pixels.getFloatPixels(ViewMode2.SMALL, definition.packedId * 1586906309, 0.7F, size, size, false, -1038190820);
-			tile = renderer.createFloatTile(Channel.COLOR, size, size, true, data);
+			tile = renderer.createFloatTile(AttachmentPoint.COLOR, size, size, true, data);
 		} else {
 			int[] pixelData;
 
@@ -223,7 +223,7 @@ public class TileCache {
 
 		if (definition.looping && renderer.supportsFloatTextures()) {
 			float[] data = pixels.getFloatPixels(ViewMode2.SMALL, definition.packedId * 1586906309, 0.7F, size, size, false, -1059222660);
-			tile = renderer.createFloatTile(Channel.COLOR, size, size, true, data);
+			tile = renderer.createFloatTile(AttachmentPoint.COLOR, size, size, true, data);
 		} else {
 			int[] pixelData;
 
@@ -268,7 +268,7 @@ public class TileCache {
 
 		if (definition.looping && renderer.supportsFloatTextures()) {
 			float[] data = pixels.getFloatPixels(ViewMode2.SMALL, definition.packedId * 1586906309, 0.7F, size, size, false, -1242840482);
-			tile = renderer.createFloatTile(Channel.COLOR, size, size, true, data);
+			tile = renderer.createFloatTile(AttachmentPoint.COLOR, size, size, true, data);
 		} else {
 			int[] pixelData;
 

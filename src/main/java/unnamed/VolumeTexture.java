@@ -63,20 +63,20 @@ public class VolumeTexture extends GraphicsResource implements LoginHandler {
       super.destroy();
    }
 
-   VolumeTexture(D3DContext context, Channel channel, int width, int height, int depth, boolean mipmaps, byte[] data) {
+   VolumeTexture(D3DContext context, AttachmentPoint channel, int width, int height, int depth, boolean mipmaps, byte[] data) {
       // The element count is the full volume: 16×16×16 gives 4096.
       super(context, channel, Dimension2.HUGE, false, width * height * depth);
       this.width = width;
       this.height = height;
       this.depth = depth;
       this.handle = IDirect3DDevice.CreateVolumeTexture(this.device.deviceHandle, width, height, depth, 1, 0, D3DContext.toD3DFormat(channel, this.format), 1);
-      this.device.addTextureMemory(this.width * this.height * (channel.bytesPerPixel * 427009899));
+      this.device.addTextureMemory(this.width * this.height * (channel.components * 427009899));
       ByteBuffer buffer = this.device.scratchBuffer;
       buffer.clear();
       // Throws BufferOverflowException if data exceeds the scratch buffer's remaining space.
       buffer.put(data);
       // Row pitch is the width times the per-pixel size term also used for the memory count.
-      IDirect3DVolumeTexture.Upload(this.handle, 0, 0, 0, 0, this.width, this.height, this.depth, this.width * (channel.bytesPerPixel * 427009899), 0, this.device.scratchData);
+      IDirect3DVolumeTexture.Upload(this.handle, 0, 0, 0, 0, this.width, this.height, this.depth, this.width * (channel.components * 427009899), 0, this.device.scratchData);
    }
 
    @Override

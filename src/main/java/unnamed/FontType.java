@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Holds the fonts the interface draws with once they are loaded (SceneState2 and Dimension2 load
+ * them from the resource archive).
+ */
+public class FontType {
+	static RichText defaultFont;
+	static RichText richText;
+	static RichText mapFont;
+	static RichText font;
+	static RichText active;
+	static RichText activeFont;
+	static RichText fallbackFont;
+	static RichText largeFont;
+
+	FontType() throws Throwable {
+		throw new Error();
+	}
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+// part entities: members added by scene (the tile of the scene graph, ObjectCache.tiles)
+/**
+ * One tile of the scene on one plane: the entities placed on it (up to two walls, up to two
+ * wall decorations, one ground decoration, and the objects whose footprint covers it), the
+ * offset of its wall decorations, and, once a bridge is linked over it, the tile that lies
+ * beneath the bridge.
+ */
+public class SceneTile {
+    int plane;
+    final int x;
+    final int y;
+    BaseEntity wall;
+    BaseEntity wall2;
+    BaseEntity wallDecor;
+    BaseEntity wallDecor2;
+    BaseEntity groundDecoration;
+    /** The objects covering this tile, at most MAX_OBJECTS. */
+    final WalkableEntity[] objects = new WalkableEntity[MAX_OBJECTS];
+    int objectCount;
+    /** How far wall decorations stand out from their wall. */
+    int wallDecorOffset;
+    /** The tile under the bridge that was linked over this position. */
+    SceneTile bridge;
+
+    static final int MAX_OBJECTS = 5;
+
+    SceneTile(int plane, int x, int y) {
+        this.plane = plane;
+        this.x = x;
+        this.y = y;
+    }
+}
