@@ -66,6 +66,11 @@ public class IDirect3DDevice {
 		return IUnknown.D3D_OK;
 	}
 
+	/** Sets the texture for a sampler stage; 0 sets none. */
+	public static int SetTexture(long device, int stage, long texture) {
+		return stage < 0 || texture != 0L && IUnknown.get(texture) == null ? IUnknown.D3DERR_INVALIDCALL : IUnknown.D3D_OK;
+	}
+
 	/** Copies a rectangle between surfaces; fails for a handle that is not a live surface. */
 	public static int StretchRect(long device, long source, int sx, int sy, int sw, int sh, long target, int tx,
 			int ty, int tw, int th, int filter) {

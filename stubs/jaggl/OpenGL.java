@@ -130,6 +130,15 @@ public class OpenGL {
 		}
 	}
 
+	/** Frees the buffers' storage; a deleted name that is bound reads as no buffer. */
+	public static synchronized void glDeleteBuffersARB(int n, int[] names, int offset) {
+		for (int i = 0; i < n; i++) {
+			Buffer buffer = (Buffer) buffers.remove(Integer.valueOf(names[offset + i]));
+			if (buffer != null && buffer.heap != null)
+				buffer.heap.p();
+		}
+	}
+
 	public static synchronized void glBindBufferARB(int target, int buffer) {
 		boundBuffers.put(Integer.valueOf(target), Integer.valueOf(buffer));
 	}
@@ -308,6 +317,22 @@ public class OpenGL {
 	}
 
 	// ---- state and drawing --------------------------------------------------------------------
+
+	/** GL_VENDOR and GL_RENDERER name the stand-in; GL_EXTENSIONS lists every extension it reports. */
+	public static String glGetString(int name) {
+		if (name == 7936 || name == 7937)
+			return "stand-in";
+		if (name == 7939)
+			return "GL_ARB_vertex_buffer_object GL_ARB_multitexture GL_ARB_texture_float GL_EXT_texture3D "
+					+ "GL_ARB_texture_cube_map GL_ARB_texture_non_power_of_two GL_EXT_framebuffer_object "
+					+ "GL_ARB_vertex_program GL_ARB_fragment_program GL_ARB_shader_objects";
+		return null;
+	}
+
+	/** GL_MAX_TEXTURE_UNITS is 4; other values read back as 0. */
+	public static void glGetIntegerv(int pname, int[] params, int offset) {
+		params[offset] = pname == 34018 ? 4 : 0;
+	}
 
 	public static void glGetFloatv(int pname, float[] params, int offset) {
 		if (pname == GL_MODELVIEW_MATRIX)

@@ -72,6 +72,8 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
     boolean dirty;
     boolean interacting;
     public int entityId;
+    /** The actor's index in the server's player or NPC list, stored encoded (read as index * -34811601). */
+    public int index;
     HintText hintTag;
     CachedEntry cacheEntry;
     int cachedKey;

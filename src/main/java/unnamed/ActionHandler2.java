@@ -20,7 +20,7 @@ public class ActionHandler2 {
 			// Pops one component id. Its upper 16 bits select the context, e.g. 0x00050003 uses
 			// contexts[5].
 			final int componentId = context.intStack[(context.intSp -= 1239022665) * 717927929];
-			final IComponent widget2 = ItemLoader.lookup(componentId, (byte) 47);
+			final SceneObjectDef widget2 = ItemLoader.lookup(componentId, (byte) 47);
 			RenderState.handleComponent(widget2, ModelRef.contexts[componentId >> 16], context, 465692439);
 		} catch (final RuntimeException err) {
 			throw ErrorWrapper.wrap(err, "ze.cn(" + ')');

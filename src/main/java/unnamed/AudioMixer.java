@@ -584,13 +584,13 @@ public class AudioMixer extends RenderBackend {
             this.sampleTask = new UpdateLoop2(this);
             this.mixerControl = new StatsHolder(this);
             this.channelSlots = new HashMap();
-            Iterator groupIterator = config.counts.keySet().iterator();
+            Iterator groupIterator = config.slotCounts.keySet().iterator();
 
             while(groupIterator.hasNext()) {
                 OpcodeGroup group = (OpcodeGroup)groupIterator.next();
                 // New arrays hold only nulls; the fill loop below must finish before any scan,
                 // since the scans dereference every element.
-                this.channelSlots.put(group, new MusicTrackPlayer[(Integer)config.counts.get(group)]);
+                this.channelSlots.put(group, new MusicTrackPlayer[(Integer)config.slotCounts.get(group)]);
             }
 
             // Fill every slot array with a freshly configured player.

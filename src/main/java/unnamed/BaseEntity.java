@@ -87,20 +87,73 @@ public abstract class BaseEntity {
         }
     }
 
-    /** The height used for the visibility test of the entity's tile (trace cz). */
+    /*
+     * The entity's own behaviour, by the trace name of the original method. A method with a
+     * trailing dummy parameter is the wrapped original; the methods after it with the same
+     * result and no dummy are its unwrapped copies (SceneObject, AnimatedActor and the other
+     * subclasses implement each copy the same way).
+     */
+
+    /** Draws the entity and returns its result for picking, or null when nothing is drawn (fd). */
+    abstract RenderResult render(Renderer renderer, int dummy);
+
+    abstract RenderResult renderOpaque(Renderer renderer);
+
+    abstract RenderResult renderTranslucent(Renderer renderer);
+
+    abstract RenderResult renderPass(Renderer renderer);
+
+    /** Brings the entity's model up to date before drawing (fe). */
+    abstract void prepare(Renderer renderer, int dummy);
+
+    abstract void prepareModel(Renderer renderer);
+
+    /** The entity's bounds as drawn by renderer (fk). */
+    abstract SphereBounds getModel(Renderer renderer, int dummy);
+
+    abstract SphereBounds getPickModel(Renderer renderer);
+
+    abstract SphereBounds getOutlineModel(Renderer renderer);
+
+    /** Whether screen point (x, y) falls on the drawn entity (fl). */
+    abstract boolean hitTest(Renderer renderer, int x, int y, byte dummy);
+
+    abstract boolean containsPoint(Renderer renderer, int x, int y);
+
+    abstract boolean intersects(Renderer renderer, int x, int y);
+
+    /** The height of the entity's model, used for the visibility test of its tile (bh). */
     abstract int computeFlags(int dummy);
 
-    /** The entity's bounds as drawn by renderer (trace fk). */
-    public abstract SphereBounds getModel(Renderer renderer, int dummy);
+    abstract int getSize();
 
-    /** Copies the entity's cached lights into out and returns how many (trace gw). */
+    abstract int getBoundingSize();
+
+    /** bg */
+    abstract boolean isBlocked(int dummy);
+
+    /** bl */
+    abstract boolean isModelVisible(short dummy);
+
+    /** The unwrapped copies of bg and bl. */
+    abstract boolean isRendered();
+
+    abstract boolean isUnderlay();
+
+    abstract boolean isOverlay();
+
+    abstract boolean wasVisible();
+
+    abstract boolean isDecoration();
+
+    /** Copies the entity's cached lights into out and returns how many (gw). */
     abstract int copyRoutes(Tween[] out, int dummy);
 
     abstract int getRoutes(Tween[] out);
 
     abstract int fetchRoutes(Tween[] out);
 
-    /** Whether the entity is visible from the camera (trace gc). */
+    /** Whether the entity is visible from the camera (gc). */
     abstract boolean canEnterChecked(Renderer renderer, byte dummy);
 
     abstract boolean canEnter(Renderer renderer);
@@ -109,26 +162,26 @@ public abstract class BaseEntity {
 
     abstract boolean canJump(Renderer renderer);
 
-    /** Whether the entity's tile lies in the camera's visible area (trace gb). */
+    /** Whether the entity's tile lies in the camera's visible area (gb). */
     abstract boolean isOpenCell(byte dummy);
 
     abstract boolean isOpen();
 
     abstract boolean isCellClear();
 
-    /** trace fm */
+    /** fm */
     abstract boolean isFull(int dummy);
 
     abstract boolean isSolid();
 
     abstract boolean canAttack();
 
-    /** Merges other's model into this one at the given offset (trace gh). */
+    /** Merges other's model into this one at the given offset (gh). */
     abstract void applyEffect(Renderer renderer, BaseEntity other, int x, int y, int z, boolean blend, int dummy);
 
     abstract void applyCollision(Renderer renderer, BaseEntity other, int x, int y, int z, boolean blend);
 
-    /** trace ge */
+    /** ge */
     abstract void applyHit(int dummy);
 
     abstract void applyForce();

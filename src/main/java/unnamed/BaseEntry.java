@@ -110,7 +110,7 @@ public abstract class BaseEntry implements ItemList {
         try {
             if(null != MenuActions.hoverTarget) {
                 renderer.bindTarget(MenuActions.hoverTarget);
-                renderer.bindQueue(MenuActions.actionQueue);
+                renderer.setCameraMatrix(MenuActions.actionQueue);
                 renderer.setClipBounds(MenuActions.menuX * 1299216485, 1249642535 * MenuActions.menuY, 1299216485 * MenuActions.menuX + MenuActions.dragStart * 1034376853, MenuActions.menuY * 1249642535 + 1788671925 * MenuActions.menuHeight);
                 renderer.setViewport(1299216485 * MenuActions.menuX, 1249642535 * MenuActions.menuY, MenuActions.dragStart * 1034376853, MenuActions.menuHeight * 1788671925);
             }

@@ -177,7 +177,7 @@ public class BufferUtils {
             text = text.substring(0, text.length() - 1);
          }
 
-         widget.listenerArgs = TextUtils.popArgs(text, state, (byte)-35);
+         widget.listenerArgs = WidgetEffect.popArgs(text, state, (byte)-35);
          widget.hasListener = true;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "hw.ne(" + ')');

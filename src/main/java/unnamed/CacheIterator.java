@@ -141,7 +141,7 @@ class CacheIterator implements Iterator {
 				int targetId = buffer.readUnsignedShort((short) 16845);
 				if (targetId == 65535)
 					targetId = -1;
-				player.interactingId = 1577001447 * targetId;
+				player.lastUpdate = 1577001447 * targetId;
 			}
 			if (0 != (mask & 0x80000)) {
 				int id = buffer.readUnsignedShort((short) 28456);

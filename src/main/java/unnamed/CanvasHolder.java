@@ -59,7 +59,7 @@ public class CanvasHolder {
                                                      pending.highlighted ? Placement.defaultTarget.handle : null,
                                                      ListRemover.sharedHandler, (short) 15968);
                 // Each node is consumed before the walk steps to the next one.
-                pending.consume(-267802513);
+                pending.unlinkChecked(-267802513);
                 pending = (PendingObject) pendingQueue.stepForward(1502099138);
             }
 
@@ -88,7 +88,7 @@ public class CanvasHolder {
                                                      pending.size * -401504967, rendererDef,
                                                      pending.highlighted ? Placement.defaultTarget.handle : null,
                                                      ListRemover.sharedHandler, (short) 16882);
-                pending.consume(613183076);
+                pending.unlinkChecked(613183076);
             }
 
         }
@@ -110,7 +110,7 @@ public class CanvasHolder {
                                                      SpriteDefinition.defaultSprite,
                                                      pending.highlighted ? Placement.defaultTarget.handle : null,
                                                      ListRemover.sharedHandler, (short) -7793);
-                pending.consume(1918645978);
+                pending.unlinkChecked(1918645978);
                 pending = (PendingObject) pendingQueue.stepForward(-1579489433);
             }
 
@@ -135,7 +135,7 @@ public class CanvasHolder {
                                                      pending.size * -401504967, rendererDef,
                                                      pending.highlighted ? Placement.defaultTarget.handle : null,
                                                      ListRemover.sharedHandler, (short) 15410);
-                pending.consume(456494708);
+                pending.unlinkChecked(456494708);
             }
 
         }

@@ -210,7 +210,7 @@ public class Category4 implements IdEntity {
 			// shift, index contexts, and the whole value goes to resolve.
 			int packed = context.intStack[(context.intSp -= 1239022665) * 717927929];
 			int contextIndex = packed >> 16;
-			ItemDef item = ItemLoader.lookup(packed, (byte) -32);
+			SceneObjectDef item = ItemLoader.lookup(packed, (byte) -32);
 			EntityDefinition.applyTemplate(item, ModelRef.contexts[contextIndex], true, 1, context, -1649643344);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "vz.hi(" + ')');

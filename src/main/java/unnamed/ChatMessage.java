@@ -20,7 +20,7 @@ public class ChatMessage extends LinkedNode {
     static final void pushSettingFlag(ScriptContext2 state, int dummy) {
         try {
             // Pushes 1 when flagSetting is set, else 0.
-            state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = Preferences.current.flagSetting.isSet(-936891602) ? 1 : 0;
+            state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = ScriptOps7.sharedState.flagSetting.isSet(-936891602) ? 1 : 0;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "aiy.auj(" + ')');
         }

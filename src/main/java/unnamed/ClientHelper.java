@@ -204,7 +204,7 @@ public class ClientHelper {
 	static final void pushItemCount(ScriptContext2 context, int dummy) {
 		try {
 			// Pops an item id and pushes that item's count, leaving the stack depth unchanged.
-			ItemDefinition definition = ItemLoader.lookup(context.intStack[(context.intSp -= 1239022665) * 717927929], (byte) -1);
+			SceneObjectDef definition = ItemLoader.lookup(context.intStack[(context.intSp -= 1239022665) * 717927929], (byte) -1);
 			context.intStack[(context.intSp += 1239022665) * 717927929 - 1] = 1661025435 * definition.count;
 		} catch (RuntimeException runtimeException) {
 			throw ErrorWrapper.wrap(runtimeException, "ad.sj(" + ')');

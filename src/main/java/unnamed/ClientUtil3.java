@@ -301,23 +301,23 @@ public final class ClientUtil3 {
 
 					for (RenderResult result : (List<RenderResult>) sceneEntities) {
 						// Entities on other planes are skipped unless pvpDisabled is set.
-						if (client.pvpDisabled || ((BaseEntity) result.target).plane == ((Player) Placement.defaultTarget).plane) {
+						if (client.pvpDisabled || ((BaseEntity) result.entity).plane == ((Player) Placement.defaultTarget).plane) {
 							if (result.hitTest(renderer, hitIndex, subY, 831566709)) {
 								int clickXTile;
 								int clickYTile;
-								if (result.target instanceof WalkableEntity) {
-									clickXTile = ((WalkableEntity) result.target).minX;
-									clickYTile = ((WalkableEntity) result.target).minY;
+								if (result.entity instanceof WalkableEntity) {
+									clickXTile = ((WalkableEntity) result.entity).minX;
+									clickYTile = ((WalkableEntity) result.entity).minY;
 								} else {
-									Coordinates position = result.target.getPosition().coords;
+									Coordinates position = result.entity.getPosition().coords;
 									// Non-walkable targets fall back to their fine position
 									// shifted to a tile index.
 									clickXTile = (int) position.x >> 9;
 									clickYTile = (int) position.y >> 9;
 								}
 
-								if (result.target instanceof Player) {
-									Player localPlayer = (Player) result.target;
+								if (result.entity instanceof Player) {
+									Player localPlayer = (Player) result.entity;
 									int span = localPlayer.getSpan((byte) -64);
 									Coordinates playerPos = localPlayer.getPosition().coords;
 									// Co-located entities are gathered only when this player
@@ -348,7 +348,7 @@ public final class ClientUtil3 {
 													// extent-1 mob at base 1512, since (512>>9)=1 and 1
 													// <= 2-1.
 													if (playerY >= start && -2134279851 * mob.current.extent <= localPlayer.getSpan((byte) -56) - (playerY - start >> 9) && internalY >= baseX && mob.current.extent * -2134279851 <= localPlayer.getSpan((byte) -52) - (internalY - baseX >> 9)) {
-														ActionRegistry.apply(mob, ((BaseEntity) result.target).plane != ((Player) Placement.defaultTarget).plane, 606630488);
+														ActionRegistry.apply(mob, ((BaseEntity) result.entity).plane != ((Player) Placement.defaultTarget).plane, 606630488);
 														mob.syncMark = -709294901 * client.syncTick;
 													}
 												}
@@ -365,7 +365,7 @@ public final class ClientUtil3 {
 												int npcWorldX = (int) npcPos.x - (npc.getSpan((byte) -85) - 1 << 8);
 												int npcWorldY = (int) npcPos.y - (npc.getSpan((byte) -119) - 1 << 8);
 												if (npcWorldX >= start && npc.getSpan((byte) -107) <= localPlayer.getSpan((byte) -99) - (npcWorldX - start >> 9) && npcWorldY >= baseX && npc.getSpan((byte) -111) <= localPlayer.getSpan((byte) -101) - (npcWorldY - baseX >> 9)) {
-													FrameCallback.update(npc, ((Player) Placement.defaultTarget).plane != ((BaseEntity) result.target).plane, 1126209556);
+													FrameCallback.update(npc, ((Player) Placement.defaultTarget).plane != ((BaseEntity) result.entity).plane, 1126209556);
 													npc.syncMark = -709294901 * client.syncTick;
 												}
 											}
@@ -378,12 +378,12 @@ public final class ClientUtil3 {
 										continue;
 									}
 
-									FrameCallback.update(localPlayer, ((BaseEntity) result.target).plane != ((Player) Placement.defaultTarget).plane, 551241205);
+									FrameCallback.update(localPlayer, ((BaseEntity) result.entity).plane != ((Player) Placement.defaultTarget).plane, 551241205);
 									localPlayer.syncMark = -709294901 * client.syncTick;
 								}
 
-								if (result.target instanceof MobActor) {
-									MobActor localActor = (MobActor) result.target;
+								if (result.entity instanceof MobActor) {
+									MobActor localActor = (MobActor) result.entity;
 									if (null != localActor.current) {
 										Coordinates actorPos = localActor.getPosition().coords;
 										if (0 == (localActor.current.extent * -2134279851 & 1) && 0 == ((int) actorPos.x & 511) && 0 == ((int) actorPos.y & 511) || (-2134279851 * localActor.current.extent & 1) == 1 && 256 == ((int) actorPos.x & 511) && 256 == ((int) actorPos.y & 511)) {
@@ -403,7 +403,7 @@ public final class ClientUtil3 {
 														playerY = (int) ppos.x - (mob.current.extent * -2134279851 - 1 << 8);
 														int playerInternalY = (int) ppos.y - (-2134279851 * mob.current.extent - 1 << 8);
 														if (playerY >= actorBaseX && mob.current.extent * -2134279851 <= -2134279851 * localActor.current.extent - (playerY - actorBaseX >> 9) && playerInternalY >= actorBaseY && mob.current.extent * -2134279851 <= localActor.current.extent * -2134279851 - (playerInternalY - actorBaseY >> 9)) {
-															ActionRegistry.apply(mob, ((Player) Placement.defaultTarget).plane != ((BaseEntity) result.target).plane, 606630488);
+															ActionRegistry.apply(mob, ((Player) Placement.defaultTarget).plane != ((BaseEntity) result.entity).plane, 606630488);
 															mob.syncMark = -709294901 * client.syncTick;
 														}
 													}
@@ -420,7 +420,7 @@ public final class ClientUtil3 {
 													int playerWorldX = (int) playerPos.x - (otherPlayer.getSpan((byte) -55) - 1 << 8);
 													int playerWorldY = (int) playerPos.y - (otherPlayer.getSpan((byte) -64) - 1 << 8);
 													if (playerWorldX >= actorBaseX && otherPlayer.getSpan((byte) -57) <= localActor.current.extent * -2134279851 - (playerWorldX - actorBaseX >> 9) && playerWorldY >= actorBaseY && otherPlayer.getSpan((byte) -106) <= -2134279851 * localActor.current.extent - (playerWorldY - actorBaseY >> 9)) {
-														FrameCallback.update(otherPlayer, ((Player) Placement.defaultTarget).plane != ((BaseEntity) result.target).plane, 872375871);
+														FrameCallback.update(otherPlayer, ((Player) Placement.defaultTarget).plane != ((BaseEntity) result.entity).plane, 872375871);
 														otherPlayer.syncMark = client.syncTick * -709294901;
 													}
 												}
@@ -432,7 +432,7 @@ public final class ClientUtil3 {
 											continue;
 										}
 
-										ActionRegistry.apply(localActor, ((Player) Placement.defaultTarget).plane != ((BaseEntity) result.target).plane, 606630488);
+										ActionRegistry.apply(localActor, ((Player) Placement.defaultTarget).plane != ((BaseEntity) result.entity).plane, 606630488);
 										localActor.syncMark = -709294901 * client.syncTick;
 									}
 								}
@@ -444,7 +444,7 @@ public final class ClientUtil3 {
 								int priority;
 								int id;
 								SceneHolder holder;
-								if (result.target instanceof SceneObject2) {
+								if (result.entity instanceof SceneObject2) {
 									int base = tile.x * 961465569;
 									z = tile.y * -173815201;
 									i = clickXTile + base;
@@ -452,7 +452,7 @@ public final class ClientUtil3 {
 									// Key packs tile x into the low 14 bits, y above it and plane
 									// from bit 28, so x and y must stay below 16384; x=3200,
 									// y=3200, plane 0 gives 3200 | 3200<<14.
-									holder = (SceneHolder) client.world.get(i | span << 14 | ((BaseEntity) result.target).plane << 28);
+									holder = (SceneHolder) client.world.get(i | span << 14 | ((BaseEntity) result.entity).plane << 28);
 									if (null != holder) {
 										id = 0;
 
@@ -470,7 +470,7 @@ public final class ClientUtil3 {
 											}
 
 											int slot;
-											if (client.loggedIn && ((Player) Placement.defaultTarget).plane == ((BaseEntity) result.target).plane) {
+											if (client.loggedIn && ((Player) Placement.defaultTarget).plane == ((BaseEntity) result.entity).plane) {
 												ObjectType targetType = (ObjectType) (ActionHandler3.pending * -1138738213 != -1 ? ColorSource.renderCache.get(-1138738213 * ActionHandler3.pending, -1905427623) : null);
 												// The "use on" entry is gated by flag bit 1 and
 												// dropped when a pending item's parameter already
@@ -480,7 +480,7 @@ public final class ClientUtil3 {
 												}
 											}
 
-											if (((Player) Placement.defaultTarget).plane == ((BaseEntity) result.target).plane) {
+											if (((Player) Placement.defaultTarget).plane == ((BaseEntity) result.entity).plane) {
 												String[] options = def.actions;
 
 												// Actions are walked last to first. Indices 0-4 map
@@ -531,8 +531,8 @@ public final class ClientUtil3 {
 									}
 								}
 
-								if (result.target instanceof StateTracker) {
-									StateTracker sceneObj = (StateTracker) result.target;
+								if (result.entity instanceof StateTracker) {
+									StateTracker sceneObj = (StateTracker) result.entity;
 									LocType sceneObjType = (LocType) client.world.getTypes((short) 17043).lookup(sceneObj.getStep((short) -13769), 1739992032);
 									// Resolving the variant can yield null; the object then gets
 									// no entries at all.
@@ -544,7 +544,7 @@ public final class ClientUtil3 {
 										continue;
 									}
 
-									if (client.loggedIn && ((BaseEntity) result.target).plane == ((Player) Placement.defaultTarget).plane) {
+									if (client.loggedIn && ((BaseEntity) result.entity).plane == ((Player) Placement.defaultTarget).plane) {
 										ObjectType roofColor = (ObjectType) (ActionHandler3.pending * -1138738213 != -1 ? ColorSource.renderCache.get(ActionHandler3.pending * -1138738213, -1023914778) : null);
 										// Same gate for scene objects, using flag bit 4.
 										if ((-856748185 * FieldDecoder2.instanceCount & 4) != 0 && (roofColor == null || sceneObjType.getParam(ActionHandler3.pending * -1138738213, 1875093329 * roofColor.intValue, 999194630) != 1875093329 * roofColor.intValue)) {
@@ -552,7 +552,7 @@ public final class ClientUtil3 {
 										}
 									}
 
-									if (((Player) Placement.defaultTarget).plane == ((BaseEntity) result.target).plane) {
+									if (((Player) Placement.defaultTarget).plane == ((BaseEntity) result.entity).plane) {
 										String[] options = sceneObjType.actions;
 										if (options != null) {
 											// Same reverse walk: indices 0-3 map to slots 3-6, 4

@@ -67,7 +67,7 @@ public abstract class Clock2 {
 
 	static final void pushClockField(ScriptContext2 state, int dummy) {
 		try {
-			ObjectSortable entry = ItemLoader.lookup(state.intStack[(state.intSp -= 1239022665) * 717927929], (byte) 92);
+			SceneObjectDef entry = ItemLoader.lookup(state.intStack[(state.intSp -= 1239022665) * 717927929], (byte) 92);
 			state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = -1428356149 * entry.sortValue;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("rn.sa(").append(')').toString());

@@ -13,6 +13,11 @@ class ColorSource implements FloatSource {
 
 	static ResourceTable resourceTable;
 
+	// part render: members added by ui. The item-type and the sprite-definition caches that
+	// GameView builds and ClientEventListener clears.
+	static ItemWidget renderCache;
+	static ByteBufferWidget fontCache;
+
 	ColorSource(SceneLayer sceneLayer) {
 		this.sceneLayer = sceneLayer;
 	}

@@ -64,7 +64,7 @@ public class ComponentData {
             return store;
          }
 
-         ParamType type = (ParamType) EnumLookup.find(ParamType.class, typeId, -153602620);
+         ParamType type = (ParamType) KeyPair.findById(ParamType.typesAll(), typeId, -153602620);
 
          while (255 != buffer.readUnsignedByte((byte) 126)) {
             buffer.position -= 2015001547;
@@ -85,7 +85,7 @@ public class ComponentData {
             return store;
          }
 
-         ParamType type = (ParamType) EnumLookup.find(ParamType.class, typeId, 1297442525);
+         ParamType type = (ParamType) KeyPair.findById(ParamType.typesAll(), typeId, 1297442525);
 
          while (255 != buffer.readUnsignedByte((byte) 4)) {
             buffer.position -= 2015001547;
@@ -106,7 +106,7 @@ public class ComponentData {
             return store;
          }
 
-         ParamType type = (ParamType) EnumLookup.find(ParamType.class, typeId, -1334075583);
+         ParamType type = (ParamType) KeyPair.findById(ParamType.typesAll(), typeId, -1334075583);
 
          while (255 != buffer.readUnsignedByte((byte) 10)) {
             buffer.position -= 2015001547;

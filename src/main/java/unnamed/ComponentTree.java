@@ -3,7 +3,7 @@ package unnamed;
 import java.io.IOException;
 
 /**
- * Holds one DrawCommand per script, plus two name-and-index maps of RenderSurface built from the
+ * Holds one DrawCommand per script, plus two name-and-index maps of ShaderUniform built from the
  * primary and secondary entries. Every "current" operation forwards to slots at the scaled cursor.
  */
 public abstract class ComponentTree {
@@ -29,7 +29,7 @@ public abstract class ComponentTree {
 
 	public abstract void reset();
 
-	public final void renderSprite(RenderSurface surface, float u, float v, float scale, short flag) {
+	public final void renderSprite(ShaderUniform surface, float u, float v, float scale, short flag) {
 		try {
 			// Precondition for this and every other current-slot forwarder: the scaled cursor must
 			// be a valid slot index. A negative or too-large value throws, and the exception is
@@ -116,7 +116,7 @@ public abstract class ComponentTree {
 
 	public abstract boolean isReady();
 
-	public final void applyCurrentFade(RenderSurface surface, float amount, int dummy) {
+	public final void applyCurrentFade(ShaderUniform surface, float amount, int dummy) {
 		try {
 			slots[719688565 * cursor].setScalar(surface, amount);
 		} catch (RuntimeException exception) {
@@ -124,7 +124,7 @@ public abstract class ComponentTree {
 		}
 	}
 
-	public final void fadeCurrent(RenderSurface surface, float amount, float opacity, int dummy) {
+	public final void fadeCurrent(ShaderUniform surface, float amount, float opacity, int dummy) {
 		try {
 			slots[cursor * 719688565].setVector2(surface, amount, opacity);
 		} catch (RuntimeException exception) {
@@ -136,7 +136,7 @@ public abstract class ComponentTree {
 		return primaryCount * 473032959;
 	}
 
-	public final void drawRect(RenderSurface surface, float x0, float y0, float x1, float y1, int dummy) {
+	public final void drawRect(ShaderUniform surface, float x0, float y0, float x1, float y1, int dummy) {
 		try {
 			slots[719688565 * cursor].setVector4(surface, x0, y0, x1, y1);
 		} catch (RuntimeException exception) {
@@ -144,7 +144,7 @@ public abstract class ComponentTree {
 		}
 	}
 
-	public final void drawPoint(RenderSurface surface, Coordinates pos, int dummy) {
+	public final void drawPoint(ShaderUniform surface, Coordinates pos, int dummy) {
 		try {
 			slots[719688565 * cursor].drawTriangle(surface, pos.x, pos.y, pos.z);
 		} catch (RuntimeException exception) {
@@ -152,7 +152,7 @@ public abstract class ComponentTree {
 		}
 	}
 
-	public final void drawBox(RenderSurface surface, Vector4 box, int dummy) {
+	public final void drawBox(ShaderUniform surface, Vector4 box, int dummy) {
 		try {
 			slots[cursor * 719688565].setVector4(surface, box.x, box.y, box.z, box.w);
 		} catch (RuntimeException exception) {
@@ -160,7 +160,7 @@ public abstract class ComponentTree {
 		}
 	}
 
-	public final void applyColor(RenderSurface surface, Matrix4 color, short flag) {
+	public final void applyColor(ShaderUniform surface, Matrix4 color, short flag) {
 		try {
 			slots[cursor * 719688565].setMatrix(surface, color);
 		} catch (RuntimeException exception) {
@@ -169,7 +169,7 @@ public abstract class ComponentTree {
 	}
 
 	// Unpacks a packed ARGB int into normalized red, green, blue and alpha components.
-	public final void drawArgb(RenderSurface surface, int argb, byte flag) {
+	public final void drawArgb(ShaderUniform surface, int argb, byte flag) {
 		try {
 			drawRect(surface, (float) (argb >> 16 & 255) / 255.0F, (float) (argb >> 8 & 255) / 255.0F,
 					(float) (argb & 255) / 255.0F, (float) (argb >> 24 & 255) / 255.0F, -1916092031);
@@ -182,9 +182,9 @@ public abstract class ComponentTree {
 	 * Missing names throw TextNode rather than returning null, and getAppByKey and getAppByTag do
 	 * the same. findAppInIndex searches the secondary map and passes back null as is.
 	 */
-	public RenderSurface getAppByName(String text, int dummy) throws TextNode {
+	public ShaderUniform getAppByName(String text, int dummy) throws TextNode {
 		try {
-			RenderSurface app = (RenderSurface) primaryApps.getByName(text, -1296050975);
+			ShaderUniform app = (ShaderUniform) primaryApps.getByName(text, -1296050975);
 			if (app == null)
 				throw new TextNode(text);
 			else
@@ -194,7 +194,7 @@ public abstract class ComponentTree {
 		}
 	}
 
-	public final void applyStyle(RenderSurface surface, Matrix4 style, int flag) {
+	public final void applyStyle(ShaderUniform surface, Matrix4 style, int flag) {
 		try {
 			slots[719688565 * cursor].setStyleMatrix(surface, style);
 		} catch (RuntimeException exception) {
@@ -202,7 +202,7 @@ public abstract class ComponentTree {
 		}
 	}
 
-	public final void drawBounds(RenderSurface surface, Vector4 bounds) {
+	public final void drawBounds(ShaderUniform surface, Vector4 bounds) {
 		slots[cursor * 719688565].setVector4(surface, bounds.x, bounds.y, bounds.z, bounds.w);
 	}
 
@@ -265,7 +265,7 @@ public abstract class ComponentTree {
 		}
 	}
 
-	public final void attachLayer(RenderSurface surface, int id, Texture2 texture, int flag) {
+	public final void attachLayer(ShaderUniform surface, int id, Texture2 texture, int flag) {
 		try {
 			slots[719688565 * cursor].bindTexture(surface, id, texture);
 		} catch (RuntimeException exception) {
@@ -284,7 +284,7 @@ public abstract class ComponentTree {
 	void onReleaseHook() {
 	}
 
-	abstract RenderSurface makeSurface(SurfaceEntry context);
+	abstract ShaderUniform makeSurface(FieldDecoder context);
 
 	public final void clearAt(int i, Matrix4 surface) {
 		slots[719688565 * cursor].setTintAt(i, surface);
@@ -294,9 +294,9 @@ public abstract class ComponentTree {
 	 * Looks up the primary map by index. getAppAt and the fetchApp variants look up the secondary
 	 * map instead.
 	 */
-	public RenderSurface getAppById(int id, short dummy) {
+	public ShaderUniform getAppById(int id, short dummy) {
 		try {
-			return (RenderSurface) primaryApps.getByIndex(id, (byte) -63);
+			return (ShaderUniform) primaryApps.getByIndex(id, (byte) -63);
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrap(exception, "hh.av(" + ')');
 		}
@@ -353,8 +353,8 @@ public abstract class ComponentTree {
 
 	public abstract void load();
 
-	public RenderSurface getAppByKey(String text) throws TextNode {
-		RenderSurface app = (RenderSurface) primaryApps.getByName(text, 326585700);
+	public ShaderUniform getAppByKey(String text) throws TextNode {
+		ShaderUniform app = (ShaderUniform) primaryApps.getByName(text, 326585700);
 		if (app == null)
 			throw new TextNode(text);
 		else
@@ -377,17 +377,17 @@ public abstract class ComponentTree {
 		slots[cursor * 719688565].setArrayAt(offset, data, count);
 	}
 
-	public RenderSurface getAppByTag(String text) throws TextNode {
-		RenderSurface app = (RenderSurface) primaryApps.getByName(text, 1683174421);
+	public ShaderUniform getAppByTag(String text) throws TextNode {
+		ShaderUniform app = (ShaderUniform) primaryApps.getByName(text, 1683174421);
 		if (app == null)
 			throw new TextNode(text);
 		else
 			return app;
 	}
 
-	public RenderSurface findAppInIndex(String appName, int dummy) {
+	public ShaderUniform findAppInIndex(String appName, int dummy) {
 		try {
-			return (RenderSurface) secondaryApps.getByName(appName, 141915598);
+			return (ShaderUniform) secondaryApps.getByName(appName, 141915598);
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrap(exception, "hh.ak(" + ')');
 		}
@@ -454,7 +454,7 @@ public abstract class ComponentTree {
 		return cursor * 719688565 >= 0 ? slots[719688565 * cursor] : null;
 	}
 
-	public final void attachView(RenderSurface surface, int layerCount, Texture2 texture) {
+	public final void attachView(ShaderUniform surface, int layerCount, Texture2 texture) {
 		slots[719688565 * cursor].bindTexture(surface, layerCount, texture);
 	}
 
@@ -472,35 +472,35 @@ public abstract class ComponentTree {
 		return null;
 	}
 
-	abstract RenderSurface makeView(SurfaceEntry ctx);
+	abstract ShaderUniform makeView(FieldDecoder ctx);
 
-	abstract RenderSurface makePanel(SurfaceEntry src);
+	abstract ShaderUniform makePanel(FieldDecoder src);
 
-	public final void scaleAt(RenderSurface surface, float scale) {
+	public final void scaleAt(ShaderUniform surface, float scale) {
 		slots[cursor * 719688565].setScalar(surface, scale);
 	}
 
-	public final void setFade(RenderSurface surface, float amount1, float amount2) {
+	public final void setFade(ShaderUniform surface, float amount1, float amount2) {
 		slots[cursor * 719688565].setVector2(surface, amount1, amount2);
 	}
 
-	public final void applyLook(RenderSurface surface, Matrix4 look) {
+	public final void applyLook(ShaderUniform surface, Matrix4 look) {
 		slots[cursor * 719688565].setMatrix(surface, look);
 	}
 
-	public final void drawTriangle(RenderSurface surface, float x, float y, float rotation) {
+	public final void drawTriangle(ShaderUniform surface, float x, float y, float rotation) {
 		slots[cursor * 719688565].drawTriangle(surface, x, y, rotation);
 	}
 
-	public final void drawFrame(RenderSurface surface, float x0, float y0, float x1, float y1) {
+	public final void drawFrame(ShaderUniform surface, float x0, float y0, float x1, float y1) {
 		slots[cursor * 719688565].setVector4(surface, x0, y0, x1, y1);
 	}
 
-	public final void drawCell(RenderSurface surface, float x0, float y0, float x1, float y1) {
+	public final void drawCell(ShaderUniform surface, float x0, float y0, float x1, float y1) {
 		slots[cursor * 719688565].setVector4(surface, x0, y0, x1, y1);
 	}
 
-	public final void drawPointAt(RenderSurface surface, Coordinates pos) {
+	public final void drawPointAt(ShaderUniform surface, Coordinates pos) {
 		slots[cursor * 719688565].drawTriangle(surface, pos.x, pos.y, pos.z);
 	}
 
@@ -508,23 +508,23 @@ public abstract class ComponentTree {
 		slots[cursor * 719688565].setAlignAt(i, align);
 	}
 
-	public final void drawBoxAt(RenderSurface surface, Vector4 bounds) {
+	public final void drawBoxAt(ShaderUniform surface, Vector4 bounds) {
 		slots[cursor * 719688565].setVector4(surface, bounds.x, bounds.y, bounds.z, bounds.w);
 	}
 
-	public final void drawPixels(RenderSurface surface, float[] data) {
+	public final void drawPixels(ShaderUniform surface, float[] data) {
 		slots[719688565 * cursor].setArray(surface, data, data.length);
 	}
 
-	public final void drawBuffer(RenderSurface surface, float[] vertexData) {
+	public final void drawBuffer(ShaderUniform surface, float[] vertexData) {
 		slots[cursor * 719688565].setArray(surface, vertexData, vertexData.length);
 	}
 
-	public final void applyPalette(RenderSurface surface, Matrix4 palette) {
+	public final void applyPalette(ShaderUniform surface, Matrix4 palette) {
 		slots[cursor * 719688565].setMatrix(surface, palette);
 	}
 
-	public final void applyBackground(RenderSurface surface, Matrix4 background) {
+	public final void applyBackground(ShaderUniform surface, Matrix4 background) {
 		slots[cursor * 719688565].setMatrix(surface, background);
 	}
 
@@ -535,11 +535,11 @@ public abstract class ComponentTree {
 		return 719688565 * cursor;
 	}
 
-	public final void attachAt(RenderSurface surface, int layerCount, Texture2 texture) {
+	public final void attachAt(ShaderUniform surface, int layerCount, Texture2 texture) {
 		slots[cursor * 719688565].bindTexture(surface, layerCount, texture);
 	}
 
-	public final void attachSecond(RenderSurface surface, int layerCount, Texture2 texture) {
+	public final void attachSecond(ShaderUniform surface, int layerCount, Texture2 texture) {
 		slots[cursor * 719688565].bindTexture(surface, layerCount, texture);
 	}
 
@@ -551,7 +551,7 @@ public abstract class ComponentTree {
 		}
 	}
 
-	public final void attachThird(RenderSurface surface, int layerCount, Texture2 texture) {
+	public final void attachThird(ShaderUniform surface, int layerCount, Texture2 texture) {
 		slots[cursor * 719688565].bindTexture(surface, layerCount, texture);
 	}
 
@@ -563,15 +563,15 @@ public abstract class ComponentTree {
 		slots[cursor * 719688565].setPoint(i, x, y, z);
 	}
 
-	public RenderSurface getAppAt(int id, byte flag) {
+	public ShaderUniform getAppAt(int id, byte flag) {
 		try {
-			return (RenderSurface) secondaryApps.getByIndex(id, (byte) -98);
+			return (ShaderUniform) secondaryApps.getByIndex(id, (byte) -98);
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrap(exception, "hh.am(" + ')');
 		}
 	}
 
-	public final void drawBuffered(RenderSurface surface, float[] vertexData, int dummy) {
+	public final void drawBuffered(ShaderUniform surface, float[] vertexData, int dummy) {
 		try {
 			slots[cursor * 719688565].setArray(surface, vertexData, vertexData.length);
 		} catch (RuntimeException exception) {
@@ -653,16 +653,16 @@ public abstract class ComponentTree {
 		return secondaryCount * -1457459897;
 	}
 
-	public RenderSurface fetchApp(int index) {
-		return (RenderSurface) secondaryApps.getByIndex(index, (byte) -113);
+	public ShaderUniform fetchApp(int index) {
+		return (ShaderUniform) secondaryApps.getByIndex(index, (byte) -113);
 	}
 
-	public RenderSurface fetchAppSecond(int index) {
-		return (RenderSurface) secondaryApps.getByIndex(index, (byte) -74);
+	public ShaderUniform fetchAppSecond(int index) {
+		return (ShaderUniform) secondaryApps.getByIndex(index, (byte) -74);
 	}
 
-	public RenderSurface fetchAppThird(int index) {
-		return (RenderSurface) secondaryApps.getByIndex(index, (byte) -95);
+	public ShaderUniform fetchAppThird(int index) {
+		return (ShaderUniform) secondaryApps.getByIndex(index, (byte) -95);
 	}
 
 	public int getTotal() {
@@ -673,12 +673,12 @@ public abstract class ComponentTree {
 		return primaryCount * 473032959;
 	}
 
-	public final void drawTri(RenderSurface surface, float x, float y, float scale) {
+	public final void drawTri(ShaderUniform surface, float x, float y, float scale) {
 		slots[cursor * 719688565].drawTriangle(surface, x, y, scale);
 	}
 
-	public RenderSurface getAppLocal(int index) {
-		return (RenderSurface) primaryApps.getByIndex(index, (byte) -35);
+	public ShaderUniform getAppLocal(int index) {
+		return (ShaderUniform) primaryApps.getByIndex(index, (byte) -35);
 	}
 
 	public abstract void tickAll();
@@ -752,7 +752,7 @@ public abstract class ComponentTree {
 	static final boolean tryReadStream(BufferedStreamWriter stream, byte dummy) {
 		try {
 			try {
-				return ScriptOpcodeHandler.readServerPacket(stream, (byte) 40);
+				return ScriptOpcodeHandler.readPacket(stream, (byte) 40);
 			} catch (IOException ioex) {
 				if (client.connectionState * 175711435 == 13) {
 					stream.resetStream((short) 6035);
@@ -761,7 +761,7 @@ public abstract class ComponentTree {
 			} catch (Exception ex) {
 				// Builds a diagnostic trace of the stream state and the first bytes of the buffer.
 				Tile2 local = client.locationSource.getLocation(1273279609);
-				String trace = (stream.lastNode != null ? 1548242725 * stream.lastNode.id : -1) +
+				String trace = (stream.lastNode != null ? 1548242725 * stream.lastNode.opcode : -1) +
 						Config.separator + (stream.primary != null ? stream.primary.id * 1548242725 : -1) +
 						Config.separator + (stream.secondary != null ? stream.secondary.id * 1548242725 : -1) +
 						" " + stream.mode * 1841403963 + Config.separator +

@@ -2,7 +2,7 @@ package unnamed;
 
 import jaggl.OpenGL;
 
-public class CubeMapTexture extends Texture3 implements Layer {
+public class CubeMapTexture extends Texture3 implements Texture2 {
 	static final int CUBE_MAP_TARGET = 34069;
 
 	@Override
@@ -28,17 +28,17 @@ public class CubeMapTexture extends Texture3 implements Layer {
 			}
 		}
 
-		manager.setTexture(this);
+		context.useTexture(this);
 		if (dataUpload) {
 			for (int i = 0; i < 6; i++) {
 				// Face targets are consecutive, starting at CUBE_MAP_TARGET as in OpenGL. With
 				// dataUpload set the faces go through mipmapped upload; otherwise only level 0 is
 				// set.
-				uploadMipmapped(34069 + i, size, size, pixelData[i]);
+				uploadIntMips(34069 + i, size, size, pixelData[i]);
 			}
 		} else {
 			for (int i = 0; i < 6; ++i) {
-				OpenGL.glTexImage2Di(34069 + i, 0, GlContext2.internalFormat(format, layout), size, size, 0, GlContext2.pixelFormat(format), manager.pixelType,
+				OpenGL.glTexImage2Di(34069 + i, 0, GlContext2.internalFormat(format, layout), size, size, 0, GlContext2.pixelFormat(format), context.intPixelType,
 						pixelData[i], 0);
 			}
 		}

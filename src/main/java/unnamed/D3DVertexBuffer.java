@@ -36,7 +36,7 @@ public class D3DVertexBuffer implements HitTestable{
 			// creation produced a handle.
 			if (this.buffer != 0L)
 				IUnknown.Release(this.buffer);
-			this.buffer = IDirect3DDevice.CreateVertexBuffer(this.pool.deviceHandle, this.length,
+			this.buffer = IDirect3DDevice.CreateVertexBuffer(this.pool.device, this.length,
 					flags, 0, poolType);
 			this.capacity = this.length;
 		}
@@ -66,7 +66,7 @@ public class D3DVertexBuffer implements HitTestable{
 				poolType = 1;
 			if (buffer != 0L)
 				IUnknown.Release(buffer);
-			buffer = IDirect3DDevice.CreateVertexBuffer(pool.deviceHandle, this.length,
+			buffer = IDirect3DDevice.CreateVertexBuffer(pool.device, this.length,
 					flags, 0, poolType);
 			capacity = this.length;
 		}
@@ -104,7 +104,7 @@ public class D3DVertexBuffer implements HitTestable{
 		}
 		capacity = 0;
 		length = 0;
-		pool.unregisterResource(this);
+		pool.unregister(this);
 	}
 
 	public void unlock() {
@@ -132,7 +132,7 @@ public class D3DVertexBuffer implements HitTestable{
 		}
 		capacity = 0;
 		length = 0;
-		pool.unregisterResource(this);
+		pool.unregister(this);
 	}
 
 	void releaseOnHe() {
@@ -158,7 +158,7 @@ public class D3DVertexBuffer implements HitTestable{
 				poolType = 1;
 			if (buffer != 0L)
 				IUnknown.Release(buffer);
-			buffer = IDirect3DDevice.CreateVertexBuffer(pool.deviceHandle, length, flags,
+			buffer = IDirect3DDevice.CreateVertexBuffer(pool.device, length, flags,
 					0, poolType);
 			capacity = length;
 		}
@@ -188,7 +188,7 @@ public class D3DVertexBuffer implements HitTestable{
 	D3DVertexBuffer(D3DContext d3dContext, boolean dynamic) {
 		this.pool = d3dContext;
 		this.dynamic = dynamic;
-		this.pool.registerResource(this);
+		this.pool.register(this);
 	}
 
 	public long lockRange(int offset, int size) {

@@ -14,12 +14,10 @@ public class DepthStencilSurface implements DepthBuffer {
    final int height;
    long handle = 0L;
 
-   @Override
    public long getHandleC() {
       return this.handle;
    }
 
-   @Override
    public int getWidth() {
       return this.width;
    }
@@ -35,11 +33,10 @@ public class DepthStencilSurface implements DepthBuffer {
       this.format = format;
       // The format goes through D3DContext.toD3DFormat and multisampleType is passed through.
       // Registration lets the device track the surface.
-      this.handle = IDirect3DDevice.CreateDepthStencilSurface(this.device.deviceHandle, width, height, D3DContext.toD3DFormat(this.format), 0 + multisampleType, 0, false);
-      this.device.registerResource(this);
+      this.handle = IDirect3DDevice.CreateDepthStencilSurface(this.device.device, width, height, D3DContext.toD3DFormat(this.format), 0 + multisampleType, 0, false);
+      this.device.register(this);
    }
 
-   @Override
    public void disposeM() {
       // Releases the handle immediately and unregisters. Unregistering happens even when the
       // handle is already 0.
@@ -48,62 +45,53 @@ public class DepthStencilSurface implements DepthBuffer {
          this.handle = 0L;
       }
 
-      this.device.unregisterResource(this);
+      this.device.unregister(this);
    }
 
-   @Override
    public void releaseSurface() {
       // Hands the handle to the device's release queue instead of releasing it here. The finalizer
       // and the releaseFrom* paths all come through this.
       if(this.handle != 0L) {
-         this.device.queueRelease(this.handle);
+         this.device.releaseLater(this.handle);
          // Zeroing makes repeated release calls no-ops, so the handle is never queued twice.
          this.handle = 0L;
       }
 
    }
 
-   @Override
    public int getStride() {
       return this.width;
    }
 
-   @Override
    public int getDisplayWidth() {
       return this.width;
    }
 
-   @Override
    public void disposeP() {
       if(this.handle != 0L) {
          IUnknown.Release(this.handle);
          this.handle = 0L;
       }
 
-      this.device.unregisterResource(this);
+      this.device.unregister(this);
    }
 
-   @Override
    public long getHandleH() {
       return this.handle;
    }
 
-   @Override
    public int getDisplayHeight() {
       return this.height;
    }
 
-   @Override
    public int getDepth() {
       return this.height;
    }
 
-   @Override
    public int getLayerHeight() {
       return this.height;
    }
 
-   @Override
    public int getHeight() {
       return this.height;
    }
@@ -112,10 +100,9 @@ public class DepthStencilSurface implements DepthBuffer {
       this.releaseSurface();
    }
 
-   @Override
    public void unlockSurfaceK() {
       if(this.handle != 0L) {
-         this.device.queueRelease(this.handle);
+         this.device.releaseLater(this.handle);
          this.handle = 0L;
       }
 
@@ -134,20 +121,17 @@ public class DepthStencilSurface implements DepthBuffer {
       this.releaseSurface();
    }
 
-   @Override
    public long getHandleS() {
       return this.handle;
    }
 
-   @Override
    public int getLayerWidth() {
       return this.width;
    }
 
-   @Override
    public void unlockSurface() {
       if(this.handle != 0L) {
-         this.device.queueRelease(this.handle);
+         this.device.releaseLater(this.handle);
          this.handle = 0L;
       }
 

@@ -53,69 +53,69 @@ public abstract class DrawCommand implements PackedContainer {
 
     abstract void setBounds(int var1, float var2, float var3, float var4, float var5);
 
-    abstract void drawSpot(DrawTarget var1, float var2, float var3);
+    abstract void drawSpot(ShaderUniform var1, float var2, float var3);
 
-    abstract void drawPoint(DrawTarget var1, float var2, float var3);
+    abstract void drawPoint(ShaderUniform var1, float var2, float var3);
 
-    abstract void drawDot(DrawTarget var1, float var2, float var3);
+    abstract void drawDot(ShaderUniform var1, float var2, float var3);
 
-    abstract void drawCross(DrawTarget var1, float var2, float var3);
+    abstract void drawCross(ShaderUniform var1, float var2, float var3);
 
-    abstract void drawBar(DrawTarget var1, float var2, float var3);
+    abstract void drawBar(ShaderUniform var1, float var2, float var3);
 
-    abstract void drawHandle(DrawTarget var1, float var2, float var3);
+    abstract void drawHandle(ShaderUniform var1, float var2, float var3);
 
-    abstract void drawNode(DrawTarget var1, float var2, float var3);
+    abstract void drawNode(ShaderUniform var1, float var2, float var3);
 
-    abstract void drawRect(DrawTarget var1, float var2, float var3, float var4, float var5);
+    abstract void drawRect(ShaderUniform var1, float var2, float var3, float var4, float var5);
 
-    abstract void drawOval(DrawTarget var1, float var2, float var3, float var4, float var5);
+    abstract void drawOval(ShaderUniform var1, float var2, float var3, float var4, float var5);
 
-    abstract void drawRing(DrawTarget var1, float var2, float var3, float var4);
+    abstract void drawRing(ShaderUniform var1, float var2, float var3, float var4);
 
-    abstract void drawArc(DrawTarget var1, float var2, float var3, float var4, float var5);
+    abstract void drawArc(ShaderUniform var1, float var2, float var3, float var4, float var5);
 
-    abstract void drawLineStart(DrawTarget var1, float var2);
+    abstract void drawLineStart(ShaderUniform var1, float var2);
 
-    abstract void drawLineEnd(DrawTarget var1, float var2);
+    abstract void drawLineEnd(ShaderUniform var1, float var2);
 
-    abstract void drawLineWidth(DrawTarget var1, float var2);
+    abstract void drawLineWidth(ShaderUniform var1, float var2);
 
-    abstract void drawPolyline(DrawTarget var1, float[] var2, int var3);
+    abstract void drawPolyline(ShaderUniform var1, float[] var2, int var3);
 
-    abstract void drawTriangle(DrawTarget var1, float var2, float var3, float var4);
+    abstract void drawTriangle(ShaderUniform var1, float var2, float var3, float var4);
 
-    abstract void drawQuad(DrawTarget var1, float var2, float var3, float var4, float var5);
+    abstract void drawQuad(ShaderUniform var1, float var2, float var3, float var4, float var5);
 
-    abstract void drawPolygon(DrawTarget var1, float[] var2, int var3);
+    abstract void drawPolygon(ShaderUniform var1, float[] var2, int var3);
 
-    abstract void fillShape(DrawTarget var1, Matrix4 var2);
+    abstract void fillShape(ShaderUniform var1, Matrix4 var2);
 
-    abstract void drawOutline(DrawTarget var1, Matrix4 var2);
+    abstract void drawOutline(ShaderUniform var1, Matrix4 var2);
 
-    abstract void fillPath(DrawTarget var1, Matrix4 var2);
+    abstract void fillPath(ShaderUniform var1, Matrix4 var2);
 
-    abstract void drawPath(DrawTarget var1, Matrix4 var2);
+    abstract void drawPath(ShaderUniform var1, Matrix4 var2);
 
-    abstract void drawCurve(DrawTarget var1, float[] var2, int var3);
+    abstract void drawCurve(ShaderUniform var1, float[] var2, int var3);
 
-    abstract void drawBorder(DrawTarget var1, Matrix4 var2);
+    abstract void drawBorder(ShaderUniform var1, Matrix4 var2);
 
-    abstract void drawShadow(DrawTarget var1, Matrix4 var2);
+    abstract void drawShadow(ShaderUniform var1, Matrix4 var2);
 
-    abstract void drawMask(DrawTarget var1, Matrix4 var2);
+    abstract void drawMask(ShaderUniform var1, Matrix4 var2);
 
-    abstract void drawImage(DrawTarget var1, Matrix4 var2);
+    abstract void drawImage(ShaderUniform var1, Matrix4 var2);
 
-    abstract void drawIcon(DrawTarget var1, Matrix4 var2);
+    abstract void drawIcon(ShaderUniform var1, Matrix4 var2);
 
-    abstract void drawAlignedText(DrawTarget var1, int var2, Texture2 var3);
+    abstract void drawAlignedText(ShaderUniform var1, int var2, Texture2 var3);
 
-    abstract void drawGlyphs(DrawTarget var1, int var2, Texture2 var3);
+    abstract void drawGlyphs(ShaderUniform var1, int var2, Texture2 var3);
 
-    abstract void drawLabel(DrawTarget var1, int var2, Texture2 var3);
+    abstract void drawLabel(ShaderUniform var1, int var2, Texture2 var3);
 
-    abstract void drawGradient(DrawTarget var1, float var2, float var3, float var4);
+    abstract void drawGradient(ShaderUniform var1, float var2, float var3, float var4);
 
     abstract public boolean isVisible();
 

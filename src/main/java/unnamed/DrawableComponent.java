@@ -20,13 +20,13 @@ public abstract class DrawableComponent {
 		}
 	}
 
-	abstract void drawContent(Graphics graphics);
+	abstract void paintImage(Graphics graphics);
 
-	abstract void drawBorder(Graphics graphics);
+	abstract void render(Graphics graphics);
 
-	abstract void drawOverlay(Graphics graphics);
+	abstract void paintOverlay(Graphics graphics);
 
-	abstract void draw(Graphics graphics, byte unused);
+	abstract void drawTo(Graphics graphics, byte unused);
 
 	public static int count;
 

@@ -54,7 +54,7 @@ public class EntityUpdate extends Widget {
 
 	static final void pushMouseState(ScriptContext2 cs, byte flag) {
 		try {
-			PlayerCharacter.pushFrame((BaseEntity) cs.eventQueue, cs.intStack[(cs.intSp -= 1239022665) * 717927929], true, 1881086062);
+			BaseEntry.pushFrame((BaseEntity) cs.eventQueue, cs.intStack[(cs.intSp -= 1239022665) * 717927929], true, 1881086062);
 			cs.intStack[(cs.intSp += 1239022665) * 717927929 - 1] = (int) client.resultVector[0];
 			cs.intStack[(cs.intSp += 1239022665) * 717927929 - 1] = (int) client.resultVector[1];
 			cs.intStack[(cs.intSp += 1239022665) * 717927929 - 1] = (int) client.resultVector[2];
@@ -69,7 +69,7 @@ public class EntityUpdate extends Widget {
 			int index = cs.intStack[cs.intSp * 717927929] - 1;
 			int value = cs.intStack[cs.intSp * 717927929 + 1];
 			if (index >= 0 && index <= 9) {
-				PacketBuffer.setLevelSize(sceneObjectDef, index, value, cs, (byte) -22);
+				PacketBuffer.setSlotValue(sceneObjectDef, index, value, cs, (byte) -22);
 			} else {
 				throw new RuntimeException();
 			}

@@ -196,7 +196,7 @@ public class EntityUpdate2 {
 		try {
 			// Pops one int: the stack pointer drops before the read.
 			int value = state.intStack[(state.intSp -= 1239022665) * 717927929];
-			String text = ItemLoader.lookup(value, (byte)23);
+			SceneObjectDef text = ItemLoader.lookup(value, (byte)23);
 			// The high 16 bits of the popped value pick the group.
 			SceneLayer.setStringOperand(text, ModelRef.contexts[value >> 16], state, 219557763);
 		} catch (RuntimeException exception) {

@@ -35,22 +35,18 @@ public class FboAttachment implements ValueSink {
     public void stepFrame() {
     }
 
-    @Override
     public int getTextureWidth() {
         return this.texture.getWidth();
     }
 
-    @Override
     public int getBaseWidth() {
         return this.texture.getWidth();
     }
 
-    @Override
     public int getTextureHeight() {
         return this.texture.getHeight();
     }
 
-    @Override
     public int getBaseHeight() {
         return this.texture.getHeight();
     }
@@ -60,7 +56,6 @@ public class FboAttachment implements ValueSink {
         this.texture = texture;
     }
 
-    @Override
     public int getBufferHeight() {
         return this.texture.getHeight();
     }
@@ -70,7 +65,6 @@ public class FboAttachment implements ValueSink {
         OpenGL.glFramebufferTexture2DEXT(36160, attachment, this.texture.target, this.texture.id, this.level);
     }
 
-    @Override
     public int getBufferWidth() {
         return this.texture.getWidth();
     }

@@ -29,32 +29,26 @@ public class FramebufferAttachment implements PixelSink {
     public void stepFrame() {
     }
 
-    @Override
     public int getSliceHeight() {
         return texture.height;
     }
 
-    @Override
     public int getRowWidth() {
         return texture.width;
     }
 
-    @Override
     public int getPitch() {
         return texture.width;
     }
 
-    @Override
     public int getBlockWidth() {
         return texture.width;
     }
 
-    @Override
     public int getRowCount() {
         return texture.height;
     }
 
-    @Override
     public int getBlockHeight() {
         return texture.height;
     }

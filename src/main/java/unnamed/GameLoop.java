@@ -71,8 +71,8 @@ public final class GameLoop {
                 client.ticks -= 866235153;
                 client.lastTickFrame = -325079279 * client.frameCounter;
             }
-            if (client.session.disconnectRequested) {
-                client.session.disconnectRequested = false;
+            if (client.session.closed) {
+                client.session.closed = false;
                 DateUtil.dropConnection((byte) 92);
                 return;
             }
@@ -224,12 +224,12 @@ public final class GameLoop {
             client.world.getController(-90624100).update(client.world, 1627739188);
             WorldTicker.tick((byte) 0);
             if (-1054745505 * client.lagFrames > 10) {
-                client.session.stallCounter -= 1429233051;
+                client.session.state -= 1429233051;
             }
 
             // The connection is dropped once the stall counter passes 2250. It changes only while
             // lag frames exceed 10.
-            if (-1618133139 * client.session.stallCounter > 2250) {
+            if (-1618133139 * client.session.state > 2250) {
                 DateUtil.dropConnection((byte) 121);
                 return;
             }
@@ -342,7 +342,7 @@ public final class GameLoop {
                 // A negative child index is run as is. Otherwise the request is dropped when the
                 // component is no longer the child at its index in its parent.
                 if (component.childIndex * 1835803215 >= 0) {
-                    Component parent = ItemLoader.lookup(component.parentId * -1027873541, (byte) -18);
+                    SceneObjectDef parent = ItemLoader.lookup(component.parentId * -1027873541, (byte) -18);
                     if (parent == null || parent.children == null || 1835803215 * component.childIndex >= parent.children.length
                             || component != parent.children[1835803215 * component.childIndex]) {
                         continue;
@@ -359,7 +359,7 @@ public final class GameLoop {
                 }
                 Component component = request.component;
                 if (1835803215 * component.childIndex >= 0) {
-                    Component parent = ItemLoader.lookup(component.parentId * -1027873541, (byte) 75);
+                    SceneObjectDef parent = ItemLoader.lookup(component.parentId * -1027873541, (byte) 75);
                     if (null == parent || parent.children == null || 1835803215 * component.childIndex >= parent.children.length
                             || component != parent.children[component.childIndex * 1835803215]) {
                         continue;
@@ -376,7 +376,7 @@ public final class GameLoop {
                 }
                 Component component = request.component;
                 if (component.childIndex * 1835803215 >= 0) {
-                    Component parent = ItemLoader.lookup(-1027873541 * component.parentId, (byte) 98);
+                    SceneObjectDef parent = ItemLoader.lookup(-1027873541 * component.parentId, (byte) 98);
                     if (parent == null || null == parent.children || 1835803215 * component.childIndex >= parent.children.length
                             || parent.children[1835803215 * component.childIndex] != component) {
                         continue;
@@ -502,9 +502,9 @@ public final class GameLoop {
                 client.swayPitchStep = -373498493;
             }
 
-            client.session.idleTicks += 1455852407;
+            client.session.writeOffset += 1455852407;
             // A keep-alive is sent once the idle counter passes 50.
-            if (client.session.idleTicks * -918831545 > 50) {
+            if (client.session.writeOffset * -918831545 > 50) {
                 PooledRequest packet = PooledRequest.createWithCache(PacketType.keepAlive, client.session.sink, -2073941470);
                 client.session.transferNode(packet, 955603966);
             }

@@ -451,7 +451,7 @@ public abstract class GameView {
             target = 1;
 
             for(current = 0; current < ModelRef.contexts[1531545937 * ListRemover.sharedHandler.offsetA].defs.length; ++current) {
-               SceneObjectDef def = ModelRef.contexts[ListRemover.sharedHandler.offsetA * 1531545937].defs[current];
+               ScriptContext def = ModelRef.contexts[ListRemover.sharedHandler.offsetA * 1531545937].defs[current];
                if(-319431967 * def.type == 5 && -732466261 * def.animBaseA != -1 && !ItemLoader.itemArchive.isFileReady(-732466261 * def.animBaseA, 0, 743679765)) {
                   target = 0;
                }

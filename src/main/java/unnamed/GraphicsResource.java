@@ -38,7 +38,7 @@ public abstract class GraphicsResource implements PackedContainer {
          this.handle = 0L;
       }
 
-      this.device.unregisterResource(this);
+      this.device.unregister(this);
    }
 
    GraphicsResource(D3DContext device, AttachmentPoint owner, Dimension2 format, boolean enabled, int unused) {
@@ -46,7 +46,7 @@ public abstract class GraphicsResource implements PackedContainer {
       this.owner = owner;
       this.format = format;
       this.enabled = enabled;
-      this.device.registerResource(this);
+      this.device.register(this);
    }
 
    @Override
@@ -65,7 +65,7 @@ public abstract class GraphicsResource implements PackedContainer {
          this.handle = 0L;
       }
 
-      this.device.unregisterResource(this);
+      this.device.unregister(this);
    }
 
    void releaseFromCleanup() {
@@ -74,7 +74,7 @@ public abstract class GraphicsResource implements PackedContainer {
 
    void releaseHandle() {
       if(this.handle != 0L) {
-         this.device.queueRelease(this.handle);
+         this.device.releaseLater(this.handle);
          // Zeroing prevents a second release of the same handle from any path.
          this.handle = 0L;
       }
@@ -92,7 +92,7 @@ public abstract class GraphicsResource implements PackedContainer {
 
    void freeHandle() {
       if(this.handle != 0L) {
-         this.device.queueRelease(this.handle);
+         this.device.releaseLater(this.handle);
          this.handle = 0L;
       }
 

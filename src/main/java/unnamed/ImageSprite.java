@@ -38,7 +38,7 @@ public class ImageSprite extends DrawableComponent {
 	}
 
 	@Override
-	void paint(Graphics graphics, byte dummy) {
+	void drawTo(Graphics graphics, byte dummy) {
 		try {
 			int x = this.left * 1099303881 + this.screen.horizontalOffset(this.image.getWidth((ImageObserver) null), (byte) 104);
 			int y = 1841303539 * this.top + this.screen.verticalOffset(this.image.getHeight((ImageObserver) null), 591335660);

@@ -178,7 +178,7 @@ public class ItemActionHandler implements ComponentAction {
 
     static final void getWidgetValue(ScriptContext2 context, int dummy) {
         try {
-            Widget widget = ItemLoader.lookup(context.intStack[(context.intSp -= 1239022665) * 717927929], (byte) 4);
+            SceneObjectDef widget = ItemLoader.lookup(context.intStack[(context.intSp -= 1239022665) * 717927929], (byte) 4);
             // Pops the widget id and pushes the widget's value in its place.
             context.intStack[(context.intSp += 1239022665) * 717927929 - 1] = widget.value * 2073033379;
         } catch (RuntimeException ex) {

@@ -32,7 +32,7 @@ public class LoadingController {
   static final int[] weights = new int[] { 6, 4, 1, 2, 0, 4, 0, 50, 2, 0, 2, 0, 2, 1, 5, 0, 2, 1, 1, 1, 1, 1, 0, 1, 1, 1, 1, 1, 1, 1, 1, 1, 0, 0, 0, 0, 0, 0, 0, 0, 2, 1, 0, 1, 1, 0, 0, 0, 0 };
   public static String statusMessage;
   public static int statusCount;
-  public static StateTable stateHolder;
+  public static ViewRegistry stateHolder;
 
   // initial values, kept in their encoded (multiplied) form
   static {
@@ -47,7 +47,7 @@ public class LoadingController {
    */
   static void sendLoginPacket() {
     PreferenceFile file = PreferenceFiles.openPreferences("2", client.gameType.name, false, (byte)38);
-    SettingsStore.writer.write(file, -828902048);
+    AssetLoader.syncTracker.write(file, -828902048);
   }
 
   /**
@@ -57,12 +57,12 @@ public class LoadingController {
    */
   public static void restart() {
     pendingReset = true;
-    Login.username = LoginDefaults.username;
-    UnderlayDefinitions.password = LoginDefaults.password;
-    Session.logout(false, 5126206);
-    NetworkState.reset(252703489);
+    LazyArrayList.defaultName = Login.username;
+    ItemWidget.sourceName = Login.password;
+    WebcamCommands.logout(false, 5126206);
+    Language.load(252703489);
     stages = null;
-    Startup.check = null;
+    ScriptOpcode.handler = null;
     ComponentData.changeClientState(11, 2130003981);
   }
   /**
@@ -70,12 +70,12 @@ public class LoadingController {
    */
   public static void reinitialize() {
     pendingReset = true;
-    Login.username = LoginDefaults.username;
-    UnderlayDefinitions.password = LoginDefaults.password;
-    Session.logout(false, 5126206);
-    NetworkState.reset(252703489);
+    LazyArrayList.defaultName = Login.username;
+    ItemWidget.sourceName = Login.password;
+    WebcamCommands.logout(false, 5126206);
+    Language.load(252703489);
     stages = null;
-    Startup.check = null;
+    ScriptOpcode.handler = null;
     ComponentData.changeClientState(11, 2130003981);
   }
   public static boolean isPendingReset() { return pendingReset; }
@@ -113,7 +113,7 @@ public class LoadingController {
     ComponentData.changeClientState(8, 2130003981);
     if(LoadingController.pendingReset) {
      LoadingController.pendingReset = false;
-     LoginScreen.setCredentials(Login.username, UnderlayDefinitions.password, "", false, -35506827);
+     Login.setCredentialsA(LazyArrayList.defaultName, ItemWidget.sourceName, "", false);
     }
    } else {
     // The stage just left shows its completion text and jumps straight to its end percent. The
@@ -154,7 +154,7 @@ public class LoadingController {
      // loop, so scanning resumes at task 1; otherwise it goes to -1. Both values are stored in the
      // same multiplied form the increment uses.
      if(LoadingController.queueIndex * -470891331 >= LoadingController.pendingTasks.length - 1 && LoadingController.pendingTasks.length > 1) {
-      LoadingController.queueIndex = (LoadingScreens.screens.isLooping(-649157058) ? 0 : -1) * 917526165;
+      LoadingController.queueIndex = (ServerApi.sharedCodec.isBaseDefined(-649157058) ? 0 : -1) * 917526165;
      }
     }
     ++taskIndex;
@@ -191,7 +191,7 @@ public class LoadingController {
     ComponentData.changeClientState(8, 2130003981);
     if(LoadingController.pendingReset) {
      LoadingController.pendingReset = false;
-     LoginScreen.setCredentials(Login.username, UnderlayDefinitions.password, "", false, -1123986715);
+     Login.setCredentialsA(LazyArrayList.defaultName, ItemWidget.sourceName, "", false);
     }
    } else {
     LoadingLabel.cachedName = previousStage.completeText.get(Language.current, (byte)102);
@@ -219,7 +219,7 @@ public class LoadingController {
      LoadingController.activeLoader.setState(LoadingController.pendingTasks[taskIndex], -71390289);
      LoadingController.queueIndex += 917526165;
      if(LoadingController.queueIndex * -470891331 >= LoadingController.pendingTasks.length - 1 && LoadingController.pendingTasks.length > 1) {
-      LoadingController.queueIndex = (LoadingScreens.screens.isLooping(-649157058) ? 0 : -1) * 917526165;
+      LoadingController.queueIndex = (ServerApi.sharedCodec.isBaseDefined(-649157058) ? 0 : -1) * 917526165;
      }
     }
     ++taskIndex;
@@ -256,7 +256,7 @@ public class LoadingController {
     ComponentData.changeClientState(8, 2130003981);
     if(LoadingController.pendingReset) {
      LoadingController.pendingReset = false;
-     LoginScreen.setCredentials(Login.username, UnderlayDefinitions.password, "", false, 71455940);
+     Login.setCredentialsA(LazyArrayList.defaultName, ItemWidget.sourceName, "", false);
     }
    } else {
     LoadingLabel.cachedName = previousStage.completeText.get(Language.current, (byte)102);
@@ -284,7 +284,7 @@ public class LoadingController {
      LoadingController.activeLoader.setState(LoadingController.pendingTasks[taskIndex], -71390289);
      LoadingController.queueIndex += 917526165;
      if(LoadingController.queueIndex * -470891331 >= LoadingController.pendingTasks.length - 1 && LoadingController.pendingTasks.length > 1) {
-      LoadingController.queueIndex = (LoadingScreens.screens.isLooping(-649157058) ? 0 : -1) * 917526165;
+      LoadingController.queueIndex = (ServerApi.sharedCodec.isBaseDefined(-649157058) ? 0 : -1) * 917526165;
      }
     }
     ++taskIndex;
@@ -372,13 +372,13 @@ public class LoadingController {
    }
    if(opcode == 1) {
     int value = buffer.readInt(-2032955876);
-    Audio.preloader.addSound(value, 1361690044);
+    ScriptOps4.cache.addSound(value, 1361690044);
    }
   }
   }
   static void sendSessionPacket() {
   PreferenceFile file = PreferenceFiles.openPreferences("2", client.gameType.name, false, (byte)30);
-  SettingsStore.writer.write(file, -1228339306);
+  AssetLoader.syncTracker.write(file, -1228339306);
   }
   /**
    * Stops the loader and then waits for its thread to end. Interrupts are swallowed and the join
@@ -409,7 +409,7 @@ public class LoadingController {
    }
    if(opcode == 1) {
     int value = buffer.readInt(-878504991);
-    Audio.preloader.addSound(value, 1751979027);
+    ScriptOps4.cache.addSound(value, 1751979027);
    }
   }
   }
@@ -446,7 +446,7 @@ public class LoadingController {
     if(client.keyEvents[keyIndex].getKeyChar((byte) -107) == 's' || client.keyEvents[keyIndex].getKeyChar((byte)-60) == 'S') {
      ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.safeMode, 1, 615774168);
      client.safeModeRequested = true;
-     ParamDefinitions.trackEvent(LoadEvent.SAFE_MODE_KEY, 1784439644);
+     ObjectPoolFactory.spawnObject(ClientEvent.KEY_PRESSED, 1784439644);
      break;
     }
    }
@@ -456,55 +456,55 @@ public class LoadingController {
   // the same block runs again on the next call, so any work before a return has to be repeatable.
   // That is why the check is created only when it is null.
   if(LoadingState.currentStage == LoadingStage.INIT) {
-   if(Startup.check == null) {
-    Startup.check = new StartupCheck(GameEnvironment.instance, ParameterTable.defaults, CacheFolder.path, Ports.primary, Ports.secondary);
+   if(ScriptOpcode.handler == null) {
+    ScriptOpcode.handler = new ConnectionHandler(ResourceLoader.mainPanel, EntryComparator.connectionInfo, UpdateTask.sharedCache, RsaKeys.publicExponent, RsaKeys.signingExponent);
    }
-   if(!Startup.check.isReady(-39087087)) {
+   if(!ScriptOpcode.handler.isReady(-39087087)) {
     return 0;
    }
-   LoadEvent.showMessage(0, null, true, (byte) -15);
-   SkyboxDefinitions.highDetail = !DisplayInfo.isSupported(1269579082);
-   LoadingController.indexStore = ArchiveFactory.open(SkyboxDefinitions.highDetail ? ArchiveId.TITLE_HIGH : ArchiveId.TITLE_LOW, false, 1, true, true, 1304725560);
-   LoadingScreenArchive.archive = ArchiveFactory.open(ArchiveId.LOADING_SCREENS, false, 1, true, true, -1047190698);
-   SpriteArchive.archive = ArchiveFactory.open(ArchiveId.SPRITES, false, 1, true, true, -1316751246);
-   ConfigArchive.archive = ArchiveFactory.open(ArchiveId.CONFIG, true, 1, true, true, -850884736);
+   ClientEvent.begin(0, null, true, (byte) -15);
+   MinimapWidget.initialized = !ServiceLocator.probeAccess(1269579082);
+   LoadingController.indexStore = Node.openArchive(MinimapWidget.initialized ? ColorEnum.PRIMARY_INDEX : ColorEnum.FALLBACK_INDEX, false, 1, true, true, 1304725560);
+   NodeCache.sharedConfig = Node.openArchive(ColorEnum.SHARED_CONFIG, false, 1, true, true, -1047190698);
+   ModelCache2.cacheRef = Node.openArchive(ColorEnum.MODEL_CACHE, false, 1, true, true, -1316751246);
+   CacheDefaults.defaultsArchive = Node.openArchive(ColorEnum.DEFAULTS, true, 1, true, true, -850884736);
   }
   if(LoadingStage.FETCH_INDEXES == LoadingState.currentStage) {
-   boolean screensLoaded = LoadingScreenArchive.archive.isComplete((byte) 1);
-   boolean configLoaded = ConfigArchive.archive.isComplete((byte) 1);
+   boolean screensLoaded = NodeCache.sharedConfig.loadAll((byte) 1);
+   boolean configLoaded = CacheDefaults.defaultsArchive.loadAll((byte) 1);
    // Five parts of 0..100 each: three archive indexes plus the config and loading-screen archives.
    // Example: 100 + 100 + 50 + 100 + 0 = 350, which reports 70%. Only 500 means every part is
    // done.
-   int total = ArchiveRegistry.indexes[ArchiveId.LOADING_SCREENS.getIndex(1227924577)].getCompletion(1105522015) + ArchiveRegistry.indexes[SkyboxDefinitions.highDetail ? ArchiveId.TITLE_HIGH.getIndex(985257019) : ArchiveId.TITLE_LOW.getIndex(963654372)].getCompletion(-1218259358) +
-    ArchiveRegistry.indexes[ArchiveId.SPRITES.getIndex(-1008502925)].getCompletion(-902704850) +
-    (configLoaded ? 100 : ConfigArchive.archive.getProgress(-9958328)) + (screensLoaded ? 100 : LoadingScreenArchive.archive.getProgress(-737329659));
+   int total = NodeList.entries[ColorEnum.SHARED_CONFIG.getIndex(1227924577)].getCompletion(1105522015) + NodeList.entries[MinimapWidget.initialized ? ColorEnum.PRIMARY_INDEX.getIndex(985257019) : ColorEnum.FALLBACK_INDEX.getIndex(963654372)].getCompletion(-1218259358) +
+    NodeList.entries[ColorEnum.MODEL_CACHE.getIndex(-1008502925)].getCompletion(-902704850) +
+    (configLoaded ? 100 : CacheDefaults.defaultsArchive.getLoadedPercent(-9958328)) + (screensLoaded ? 100 : NodeCache.sharedConfig.getLoadedPercent(-737329659));
    if(500 != total) {
     return total / 5;
    }
-   LoadingData.config = new GameConfig(ConfigArchive.archive);
-   ConfigHandler.applyConfig(LoadingData.config, 179286580);
+   ListRemover.sharedHandler = new FieldDefinition(CacheDefaults.defaultsArchive);
+   Particle.applyConfig(ListRemover.sharedHandler, 179286580);
    int screenSetting = ScriptOps7.sharedState.loadingScreen.getValue(-2121596329);
-   LoadingScreens.screens = new LoadingScreenList(client.gameType, Language.current, LoadingScreenArchive.archive);
-   LoadingScreenEntry[] entries = LoadingScreens.screens.getScreens(screenSetting, 1239022665);
+   ServerApi.sharedCodec = new ModelDataLoader(client.gameType, Language.current, NodeCache.sharedConfig);
+   Act[] entries = ServerApi.sharedCodec.getShuffledActs(screenSetting, 1239022665);
    // If the chosen loading-screen setting has no entries, setting 0 is used. If that is empty too,
    // no task array is built here.
    if(entries.length == 0) {
-    entries = LoadingScreens.screens.getScreens(0, 1239022665);
+    entries = ServerApi.sharedCodec.getShuffledActs(0, 1239022665);
    }
-   ImageLoader imageLoader = new ImageLoader(LoadingController.indexStore, SpriteArchive.archive);
+   ComponentFactory imageLoader = new ComponentFactory(LoadingController.indexStore, ModelCache2.cacheRef);
    if(entries.length > 0) {
     LoadingController.pendingTasks = new PendingTask[entries.length];
     for(int entryIndex = 0; entryIndex < LoadingController.pendingTasks.length; ++entryIndex) {
-     LoadingController.pendingTasks[entryIndex] = new ImageTask(LoadingScreens.screens.getImage(-84363179 * entries[entryIndex].imageId, -870135157), -531571275 * entries[entryIndex].startTime, 932924887 * entries[entryIndex].endTime, imageLoader);
+     LoadingController.pendingTasks[entryIndex] = new TaskRequest(ServerApi.sharedCodec.loadArchive(-84363179 * entries[entryIndex].archiveId, -870135157), -531571275 * entries[entryIndex].primaryValue, 932924887 * entries[entryIndex].secondaryValue, imageLoader);
     }
    }
   }
   if(LoadingStage.PREPARE_TITLE == LoadingState.currentStage) {
-   TitleLoaders.loader = new TitleScreenLoader(DisplayConfig.display, LoadingController.indexStore, SpriteArchive.archive, TitleFonts.get(-946097297));
+   ClientEventListener.resourceCache = new ResourceCache2(DefinitionList.tileSet, LoadingController.indexStore, ModelCache2.cacheRef, ModelData2.current(-946097297));
   }
   if(LoadingState.currentStage == LoadingStage.LOAD_TITLE) {
-   int loaded = TitleLoaders.loader.getLoaded((byte) 90);
-   int total = TitleLoaders.loader.getTotal(1428983995);
+   int loaded = ClientEventListener.resourceCache.getReadyCount((byte) 90);
+   int total = ClientEventListener.resourceCache.getTotalCount(1428983995);
    // Loaded below total reports a percent. When total is 0 the test fails, so there is no division
    // by zero.
    if(loaded < total) {
@@ -518,55 +518,55 @@ public class LoadingController {
     if(LoadingController.pendingTasks[0].getProgress(-101126266) < 100) {
      return 0;
     }
-    if(LoadingController.pendingTasks.length > 1 && LoadingScreens.screens.isLooping(-649157058) && LoadingController.pendingTasks[1].getProgress(-1162815133) < 100) {
+    if(LoadingController.pendingTasks.length > 1 && ServerApi.sharedCodec.isBaseDefined(-649157058) && LoadingController.pendingTasks[1].getProgress(-1162815133) < 100) {
      return 0;
     }
    }
-   TitleLoaders.loader.apply(client.titleTarget, -149270789);
-   DisplayRefresher.refresh(DisplayConfig.display, 717927929);
+   ClientEventListener.resourceCache.start(client.titleTarget, -149270789);
+   Dimension2.loadCacheSprites(DefinitionList.tileSet, 717927929);
    // Title is shown; client state moves to 5.
    ComponentData.changeClientState(5, 2130003981);
   }
   if(LoadingState.currentStage == LoadingStage.OPEN_ARCHIVES) {
-   ModelArchive.archive = ArchiveFactory.open(ArchiveId.MODELS, false, 1, false, true, -2128868059);
-   FrameArchive.archive = ArchiveFactory.open(ArchiveId.FRAMES, false, 1, false, true, -262069381);
-   FrameBaseArchive.archive = ArchiveFactory.open(ArchiveId.FRAME_BASES, false, 1, false, true, 991279878);
-   DefinitionArchive.archive = ArchiveFactory.open(ArchiveId.DEFINITIONS, false, 1, true, true, 576656097);
-   InterfaceArchive.archive = ArchiveFactory.open(ArchiveId.INTERFACES, false, 1, true, true, 1176823010);
-   MusicArchive.archive = ArchiveFactory.open(ArchiveId.MUSIC, true, 1, false, true, -2022689679);
-   TextureArchive.archive = ArchiveFactory.open(ArchiveId.TEXTURES, false, 1, false, true, -188126354);
-   TextureDataArchive.archive = ArchiveFactory.open(ArchiveId.TEXTURE_DATA, true, 1, false, true, -1862031215);
-   ArchiveRegistry.textureIndexArchive = ArchiveFactory.open(ArchiveId.TEXTURE_INDEX, true, 1, false, true, -58796355);
-   BinaryArchive.archive = ArchiveFactory.open(ArchiveId.BINARY, false, 1, false, true, 1327435050);
-   MapRenderer.scriptArchive = ArchiveFactory.open(ArchiveId.SCRIPTS, false, 1, true, true, -1864281243);
-   MapArchive.archive = ArchiveFactory.open(ArchiveId.MAPS, true, 1, false, false, -2143032753);
-   MapIndexArchive.archive = ArchiveFactory.open(ArchiveId.MAP_INDEX, true, 1, false, false, 1219097888);
-   FontMetricArchive.archive = ArchiveFactory.open(ArchiveId.FONT_METRICS, false, 1, true, true, -859633716);
-   SkyboxArchive.archive = ArchiveFactory.open(ArchiveId.SKYBOXES, false, 1, true, true, 915756210);
-   SoundDefinitionArchive.archive = ArchiveFactory.open(ArchiveId.SOUND_DEFINITIONS, false, 1, true, true, -409224514);
-   TerrainArchive.archive = ArchiveFactory.open(ArchiveId.TERRAIN, false, 1, true, true, 1422469236);
-   SequenceArchive.archive = ArchiveFactory.open(ArchiveId.SEQUENCES, false, 1, true, true, 1283958417);
-   MapElementArchive.archive = ArchiveFactory.open(ArchiveId.MAP_ELEMENTS, false, 1, true, true, -1485223163);
-   TableArchive.archive = ArchiveFactory.open(ArchiveId.TABLES, false, 1, true, true, -349047938);
-   HitmarkSpriteArchive.archive = ArchiveFactory.open(ArchiveId.HITMARK_SPRITES, true, 1, false, true, 560716025);
-   HealthBarSpriteArchive.archive = ArchiveFactory.open(ArchiveId.HEALTH_BAR_SPRITES, true, 1, false, true, 582881949);
-   WorldMapArchive.archive = ArchiveFactory.open(ArchiveId.WORLD_MAP, false, 1, true, true, -1527776151);
-   WorldMapDataArchive.archive = ArchiveFactory.open(ArchiveId.WORLD_MAP_DATA, false, 1, true, true, -1713582982);
-   ParticleArchive.archive = ArchiveFactory.open(ArchiveId.PARTICLES, true, 1, true, true, -1210656497);
-   ShaderArchive.archive = ArchiveFactory.open(ArchiveId.SHADERS, false, 1, true, true, -887306112);
-   LightArchive.archive = ArchiveFactory.open(ArchiveId.LIGHTS, false, 1, true, true, 470660582);
-   VideoArchive.archive = ArchiveFactory.open(ArchiveId.VIDEOS, true, 1, false, true, -886796730);
-   AudioStreamArchive.archive = ArchiveFactory.open(ArchiveId.AUDIO_STREAMS, true, 1, false, true, -984233815);
-   AdditionalArchive.archive = ArchiveFactory.open(ArchiveId.ADDITIONAL, true, 1, true, true, -1966984709);
+   ItemLoader.itemArchive = Node.openArchive(ColorEnum.ITEMS, false, 1, false, true, -2128868059);
+   ScriptState.factory = Node.openArchive(ColorEnum.SCRIPT_STATE, false, 1, false, true, -262069381);
+   ItemRecord.handler = Node.openArchive(ColorEnum.RECORDS, false, 1, false, true, 991279878);
+   AbstractByteCodec.sharedBuffer = Node.openArchive(ColorEnum.SHARED_BUFFER, false, 1, true, true, 576656097);
+   WidgetEffect.sharedCanvas = Node.openArchive(ColorEnum.CANVAS, false, 1, true, true, 1176823010);
+   Projectile.sharedCache = Node.openArchive(ColorEnum.PROJECTILES, true, 1, false, true, -2022689679);
+   Archives.definitionArchive = Node.openArchive(ColorEnum.DEFINITIONS, false, 1, false, true, -188126354);
+   ImageDecoder.spriteLoader = Node.openArchive(ColorEnum.SPRITES, true, 1, false, true, -1862031215);
+   NodeList.instanceCache = Node.openArchive(ColorEnum.INSTANCES, true, 1, false, true, -58796355);
+   ClassLoaderUtil.defaultPool = Node.openArchive(ColorEnum.POOL, false, 1, false, true, 1327435050);
+   ArchiveStore.storeArchive = Node.openArchive(ColorEnum.STORE, false, 1, true, true, -1864281243);
+   ParamTypes.loader = Node.openArchive(ColorEnum.PARAM_TYPES, true, 1, false, false, -2143032753);
+   Region.sharedCache = Node.openArchive(ColorEnum.REGIONS, true, 1, false, false, 1219097888);
+   VoiceBank.sharedHandle = Node.openArchive(ColorEnum.VOICES, false, 1, true, true, -859633716);
+   StateKind2.cacheFile = Node.openArchive(ColorEnum.CACHE_FILE, false, 1, true, true, 915756210);
+   ScriptCache.scriptArchive = Node.openArchive(ColorEnum.SCRIPTS, false, 1, true, true, -409224514);
+   ModeKind2.sharedPf = Node.openArchive(ColorEnum.MODES, false, 1, true, true, 1422469236);
+   ItemSorter.webcamState = Node.openArchive(ColorEnum.ITEM_SORTER, false, 1, true, true, 1283958417);
+   SoundController.configRef = Node.openArchive(ColorEnum.SOUNDS, false, 1, true, true, -1485223163);
+   PoolConfig.poolArchive = Node.openArchive(ColorEnum.POOL_CONFIG, false, 1, true, true, -349047938);
+   ViewState.viewArchive = Node.openArchive(ColorEnum.VIEWS, true, 1, false, true, 560716025);
+   SessionManager.activeSession = Node.openArchive(ColorEnum.SESSIONS, true, 1, false, true, 582881949);
+   CacheEntry.entryArchive = Node.openArchive(ColorEnum.ENTRIES, false, 1, true, true, -1527776151);
+   ConfigTypeResolver.sharedTable = Node.openArchive(ColorEnum.CONFIG_TYPES, false, 1, true, true, -1713582982);
+   DefaultFactory.cacheLoader = Node.openArchive(ColorEnum.DEFAULT_FACTORY, true, 1, true, true, -1210656497);
+   Sprite2.spriteArchive = Node.openArchive(ColorEnum.SPRITE_DATA, false, 1, true, true, -887306112);
+   Notifier2.notifierArchive = Node.openArchive(ColorEnum.NOTIFIER, false, 1, true, true, 470660582);
+   MessageDispatcher.messageArchive = Node.openArchive(ColorEnum.MESSAGES, true, 1, false, true, -886796730);
+   ChatState.chatArchive = Node.openArchive(ColorEnum.CHAT, true, 1, false, true, -984233815);
+   Mode3.pool = Node.openArchive(ColorEnum.MODE_POOL, true, 1, true, true, -1966984709);
   }
   if(LoadingStage.UPDATE_ARCHIVES == LoadingState.currentStage) {
    // Weighted sum of archive completions. Each term is completion * weight / 100, truncated, and
    // can equal its weight only at 100% completion, so the total is 100 only when every weighted
    // archive is done.
    int progress = 0;
-   for(int archiveIndex = 0; archiveIndex < ArchiveRegistry.indexes.length; ++archiveIndex) {
-    if(ArchiveRegistry.indexes[archiveIndex] != null) {
-     progress += ArchiveRegistry.indexes[archiveIndex].getCompletion(1718382160) * LoadingController.weights[archiveIndex] / 100;
+   for(int archiveIndex = 0; archiveIndex < NodeList.entries.length; ++archiveIndex) {
+    if(NodeList.entries[archiveIndex] != null) {
+     progress += NodeList.entries[archiveIndex].getCompletion(1718382160) * LoadingController.weights[archiveIndex] / 100;
     }
    }
    if(100 != progress) {
@@ -580,116 +580,116 @@ public class LoadingController {
     // divisor is never 0.
     return 100 * (progress - 1048253065 * LoadingController.progressOffset) / (100 - 1048253065 * LoadingController.progressOffset);
    }
-   ConfigInitializer.apply(LoadingData.config, 24499814);
+   StereoPanner.applyConfig(ListRemover.sharedHandler, 24499814);
    // The title loader is rebuilt on the full model archive in place of the title-only store.
-   TitleLoaders.loader = new TitleScreenLoader(DisplayConfig.display, ModelArchive.archive, SpriteArchive.archive, TitleFonts.get(-530250751));
+   ClientEventListener.resourceCache = new ResourceCache2(DefinitionList.tileSet, ItemLoader.itemArchive, ModelCache2.cacheRef, ModelData2.current(-530250751));
   }
   if(LoadingStage.LOAD_DEFAULTS == LoadingState.currentStage) {
-   byte[] data = ConfigArchive.archive.lookupFileData(-2082684943 * ConfigFile.DEFAULTS.fileId, -1745967824);
+   byte[] data = CacheDefaults.defaultsArchive.lookupFileData(-2082684943 * Tier3.TIER_FOUR.value, -1745967824);
    // The defaults file may not be downloaded yet. This stage keeps reporting 0 until it is.
    if(null == data) {
     return 0;
    }
-   Audio.preloader = new SoundPreloader();
-   Audio.preloader.init(50, 7340032, 708260925);
-   TextureDataArchive.parseDefaults(data, (byte) 1);
+   ScriptOps4.cache = new SceneLayer();
+   ScriptOps4.cache.initScene(50, 7340032, 708260925);
+   ImageDecoder.loadSpriteList(data, (byte) 1);
    ComponentData.changeClientState(15, 2130003981);
   }
   // The null check makes this run once even though the stage block may be entered several times.
-  if(LoadingState.currentStage == LoadingStage.CREATE_STREAM_READER && AudioStreams.reader == null) {
-   AudioStreams.reader = new StreamReader(AudioStreamArchive.archive);
-   StreamRegistry.register(AudioStreams.reader, -745108937);
+  if(LoadingState.currentStage == LoadingStage.CREATE_STREAM_READER && Category4.decodeBuffer == null) {
+   Category4.decodeBuffer = new PoolConfig2(ChatState.chatArchive);
+   AlphaFader.setRenderTarget(Category4.decodeBuffer, -745108937);
   }
   if(LoadingStage.LOAD_CONFIGS == LoadingState.currentStage) {
-   int configProgress = ConfigLoading.getProgress(1842432370);
+   int configProgress = RendererFactory.getLoadProgress(1842432370);
    // Partial config progress is passed through until it reaches 100.
    if(configProgress < 100) {
     return configProgress;
    }
-   VariableConfig.loadVariables(ConfigArchive.archive.lookupFileData(-2082684943 * ConfigFile.VARIABLES.fileId, -226051770), 16711935);
-   TitleScreen.titleColor = LoadingData.config.titleColor;
-   BackgroundStyle.color = LoadingData.config.backgroundColor;
-   TextStyle.color = LoadingData.config.textColor;
-   BorderStyle.color = LoadingData.config.borderColor;
+   MiscUtils.parseHeader(CacheDefaults.defaultsArchive.lookupFileData(-2082684943 * Tier3.TIER_ONE.value, -226051770), 16711935);
+   SceneHelper.tileColors = ListRemover.sharedHandler.tileIds;
+   ShadeTable.shadeTable = ListRemover.sharedHandler.tileTableA;
+   LightTable.lightTable = ListRemover.sharedHandler.tileTableB;
+   BrightnessTable.brightnessTable = ListRemover.sharedHandler.tileTableC;
    // The configured start position is applied only when both coordinates are set; -1 on either
    // side leaves the client's position unchanged.
-   if(-1 != 2121896615 * LoadingData.config.startX && -1 != LoadingData.config.startY * 663614703) {
-    client.startX = LoadingData.config.startX * 597453071;
-    client.startY = 540445319 * LoadingData.config.startY;
+   if(-1 != 2121896615 * ListRemover.sharedHandler.sizeX && -1 != ListRemover.sharedHandler.sizeY * 663614703) {
+    client.startX = ListRemover.sharedHandler.sizeX * 597453071;
+    client.startY = 540445319 * ListRemover.sharedHandler.sizeY;
    }
-   Parameters.table = new ParameterTable(ConfigArchive.archive);
-   DisplaySettings.config = new DisplayConfig(ConfigArchive.archive);
-    LoadingController.stateHolder = new StateTable(ConfigArchive.archive);
-    SettingTables.table = new SettingTable(ConfigArchive.archive);
-    HudRenderer.layout = new LayoutTable(ConfigArchive.archive);
+   ClientStore.comparator = new EntryComparator(CacheDefaults.defaultsArchive);
+   SpriteLoader.sharedLoader = new DefinitionList(CacheDefaults.defaultsArchive);
+    LoadingController.stateHolder = new ViewRegistry(CacheDefaults.defaultsArchive);
+    ClientRenderer.modelDefinitions = new ModelDefinition2(CacheDefaults.defaultsArchive);
+    ItemDefinitions.objectDefinitions = new ObjectDefinition6(CacheDefaults.defaultsArchive);
   }
   if(LoadingState.currentStage == LoadingStage.CREATE_DEFINITIONS) {
    // Reports 99 until the configured loading image is ready. No image (-1) skips the wait.
-   if(-28945389 * LoadingData.config.loadingImageId != -1 && !TextureArchive.archive.isFileReady(-28945389 * LoadingData.config.loadingImageId, 0, 88581755)) {
+   if(-28945389 * ListRemover.sharedHandler.modelId != -1 && !Archives.definitionArchive.isFileReady(-28945389 * ListRemover.sharedHandler.modelId, 0, 88581755)) {
     return 99;
    }
-   DisplayManager.particles = new ParticleSystem(ParticleArchive.archive);
-   Textures.loader = new TextureLoader(TextureDataArchive.archive, ArchiveRegistry.textureIndexArchive);
-   DefinitionStore.underlays = new UnderlayDefinitions(client.gameType, Language.current, DefinitionArchive.archive);
-   OverlayStore.definitions = new OverlayDefinitions(client.gameType, Language.current, DefinitionArchive.archive);
-   StreamReader.kitDefinitions = new KitDefinitions(client.gameType, Language.current, DefinitionArchive.archive, ModelArchive.archive);
-   SkyboxStore.definitions = new SkyboxDefinitions(client.gameType, Language.current, SkyboxArchive.archive);
-   HitmarkStore.definitions = new HitmarkDefinitions(client.gameType, Language.current, DefinitionArchive.archive);
-   HealthBarStore.definitions = new HealthBarDefinitions(client.gameType, Language.current, DefinitionArchive.archive);
-   ObjectStore.definitions = new ObjectDefinitions(client.gameType, Language.current, DefinitionArchive.archive, ModelArchive.archive);
-   NpcStore.definitions = new NpcDefinitions(client.gameType, Language.current, DefinitionArchive.archive, ModelArchive.archive);
-   ItemStore.definitions = new ItemDefinitions(client.gameType, Language.current, DefinitionArchive.archive, TextureArchive.archive);
-   EnumStore.definitions = new EnumDefinitions(client.gameType, Language.current, DefinitionArchive.archive);
-   VariableConfig.structDefinitions = new StructDefinitions(client.gameType, Language.current, DefinitionArchive.archive);
-   FontStore.loader = new FontLoader(client.gameType, Language.current, true, FontMetricArchive.archive, TextureArchive.archive);
-   client.fontRegistry.register(FontStore.loader, 1632598821);
-   TitleScreen.fonts.add(new FontLoader(client.gameType, Language.current, true, FontMetricArchive.archive, TextureArchive.archive), 1758291004);
-   DefinitionStore.effects = new EffectDefinitions(client.gameType, Language.current, DefinitionArchive.archive, ModelArchive.archive);
-   AnimationStore.definitions = new AnimationDefinitions(client.gameType, Language.current, DefinitionArchive.archive, ModelArchive.archive);
-   SoundStore.definitions = new SoundDefinitions(client.gameType, Language.current, true, SoundDefinitionArchive.archive, TextureArchive.archive);
+   DisplayMode.displayHandler = new RenderConfig(DefaultFactory.cacheLoader);
+   NewsFeed.shared = new LayerPredicate(ImageDecoder.spriteLoader, NodeList.instanceCache);
+   ColorSource.renderCache = new ItemWidget(client.gameType, Language.current, AbstractByteCodec.sharedBuffer);
+   OpcodeType.statusWidget = new StatusWidget(client.gameType, Language.current, AbstractByteCodec.sharedBuffer);
+   PoolConfig2.playerSlotWidget = new PlayerSlotWidget(client.gameType, Language.current, AbstractByteCodec.sharedBuffer, ItemLoader.itemArchive);
+   SocketAdapter.instance = new MinimapWidget(client.gameType, Language.current, StateKind2.cacheFile);
+   EntityDefinition.sharedCache = new MenuWidget(client.gameType, Language.current, AbstractByteCodec.sharedBuffer);
+   ActionRegistry.worldSelectWidget = new WorldSelectWidget(client.gameType, Language.current, AbstractByteCodec.sharedBuffer);
+   MembershipState.itemSlotWidget = new ItemSlotWidget(client.gameType, Language.current, AbstractByteCodec.sharedBuffer, ItemLoader.itemArchive);
+   ConfigIndex.sceneWidget = new SceneWidget(client.gameType, Language.current, AbstractByteCodec.sharedBuffer, ItemLoader.itemArchive);
+   StateRegistry.scriptRunner = new ScriptRunner(client.gameType, Language.current, AbstractByteCodec.sharedBuffer, Archives.definitionArchive);
+   TextHolder.bankSlotWidget = new BankSlotWidget(client.gameType, Language.current, AbstractByteCodec.sharedBuffer);
+   MiscUtils.searchWidget = new SearchWidget(client.gameType, Language.current, AbstractByteCodec.sharedBuffer);
+   ClientFlags3.labelWidget = new LabelWidget(client.gameType, Language.current, true, VoiceBank.sharedHandle, Archives.definitionArchive);
+   client.labelWidgets.add(ClientFlags3.labelWidget, 1632598821);
+   SceneHelper.keyMap.register(new LabelWidget(client.gameType, Language.current, true, VoiceBank.sharedHandle, Archives.definitionArchive), 1758291004);
+   ColorSource.fontCache = new ByteBufferWidget(client.gameType, Language.current, AbstractByteCodec.sharedBuffer, ItemLoader.itemArchive);
+   OverlayRenderer.spriteCache = new GridWidget(client.gameType, Language.current, AbstractByteCodec.sharedBuffer, ItemLoader.itemArchive);
+   StateSync.cacheRef = new FlagWidget(client.gameType, Language.current, true, ScriptCache.scriptArchive, Archives.definitionArchive);
    // Takes DefinitionStore.underlays, so the underlay definitions above must be created first.
-   TerrainStore.definitions = new TerrainDefinitions(client.gameType, Language.current, true, DefinitionStore.underlays, TerrainArchive.archive, TextureArchive.archive);
-   LightStore.definitions = new LightDefinitions(client.gameType, Language.current, DefinitionArchive.archive, true);
-   SkeletonStore.definitions = new SkeletonDefinitions(client.gameType, Language.current, DefinitionArchive.archive);
+   ClientConstants.modelCache = new AnimatedWidget(client.gameType, Language.current, true, ColorSource.renderCache, ModeKind2.sharedPf, Archives.definitionArchive);
+   ScriptRegistry.pendingQueue = new PendingQueue(client.gameType, Language.current, AbstractByteCodec.sharedBuffer, true);
+   ActionHandler2.sharedModel = new PoseHandler(client.gameType, Language.current, AbstractByteCodec.sharedBuffer);
    // Takes SkeletonStore.definitions from the line above.
-   SequenceStore.definitions = new SequenceDefinitions(client.gameType, Language.current, SequenceArchive.archive, FrameArchive.archive, FrameBaseArchive.archive, SkeletonStore.definitions);
-   ParamStore.definitions = new ParamDefinitions(client.gameType, Language.current, DefinitionArchive.archive);
-   CursorStore.definitions = new CursorDefinitions(client.gameType, Language.current, DefinitionArchive.archive);
-   MapElementStore.definitions = new MapElementDefinitions(client.gameType, Language.current, MapElementArchive.archive, TextureArchive.archive);
-   TableStore.definitions = new TableDefinitions(client.gameType, Language.current, TableArchive.archive, true);
-   ClientVarStore.definitions = new VarDefinitions(client.gameType, VarDomain.CLIENT, Language.current, DefinitionArchive.archive);
-   PlayerVarStore.definitions = new PlayerVarDefinitions(client.gameType, VarDomain.PLAYER, Language.current, DefinitionArchive.archive);
-   NpcVarStore.definitions = new VarDefinitions(client.gameType, VarDomain.NPC, Language.current, DefinitionArchive.archive);
-   ObjectVarStore.definitions = new VarDefinitions(client.gameType, VarDomain.OBJECT, Language.current, DefinitionArchive.archive);
-   WorldVarStore.definitions = new VarDefinitions(client.gameType, VarDomain.WORLD, Language.current, DefinitionArchive.archive);
-   RegionVarStore.definitions = new VarDefinitions(client.gameType, VarDomain.REGION, Language.current, DefinitionArchive.archive);
+   Orientation2.cachedModel = new LocWidget(client.gameType, Language.current, ItemSorter.webcamState, ScriptState.factory, ItemRecord.handler, ActionHandler2.sharedModel);
+   ChatRegistry.poolFactory = new ObjectPoolFactory(client.gameType, Language.current, AbstractByteCodec.sharedBuffer);
+   TileRegion.sharedCanvas = new TextMeasureHandler(client.gameType, Language.current, AbstractByteCodec.sharedBuffer);
+   CacheKey.sharedTable = new ProgressBarWidget(client.gameType, Language.current, SoundController.configRef, Archives.definitionArchive);
+   EventQueue2.cachedHandle = new TextListWidget(client.gameType, Language.current, PoolConfig.poolArchive, true);
+   RouteBuilder.webcamHandler = new ArchiveCache(client.gameType, VarType.PRIMARY, Language.current, AbstractByteCodec.sharedBuffer);
+   FontRegistry.nodeTable = new NodeTable(client.gameType, VarType.NODE, Language.current, AbstractByteCodec.sharedBuffer);
+   TextureRegistry.archiveCache = new ArchiveCache(client.gameType, VarType.TEXTURE, Language.current, AbstractByteCodec.sharedBuffer);
+   RenderStage.sceneCache = new ArchiveCache(client.gameType, VarType.SCENE, Language.current, AbstractByteCodec.sharedBuffer);
+   ActionDispatcher.sharedHandler = new ArchiveCache(client.gameType, VarType.ACTION, Language.current, AbstractByteCodec.sharedBuffer);
+   DateFormats.cacheHolder = new ArchiveCache(client.gameType, VarType.DATE, Language.current, AbstractByteCodec.sharedBuffer);
    // All six variable domains have to exist before they are combined. The var bits and VarState
    // below depend on the combined providers.
-   VarRegistry.providers = VarProviders.combine(new VarProvider[] { ClientVarStore.definitions, PlayerVarStore.definitions, NpcVarStore.definitions, ObjectVarStore.definitions, WorldVarStore.definitions, RegionVarStore.definitions }, -1610222511);
-   ItemDefinitions.varBits = new VarBitDefinitions(client.gameType, Language.current, DefinitionArchive.archive, VarRegistry.providers);
-   Scene.state = new SceneState();
-   InterfaceSetup.init(InterfaceArchive.archive, TextureArchive.archive, ModelArchive.archive, SpriteArchive.archive, -870188931);
-   Lights.manager = new LightManager(LightArchive.archive);
-   Shaders.vertexShaders = new VertexShaderLoader(ShaderArchive.archive);
-   ShaderPrograms.programs = new ShaderProgramLoader(ShaderArchive.archive);
-   WorldMaps.data = new WorldMapData(Language.current, WorldMapArchive.archive, WorldMapDataArchive.archive);
-   WorldMapView.renderer = new MapRenderer(Language.current, WorldMapArchive.archive, WorldMapDataArchive.archive, new MapIcons());
+   EntityDefinition2.cacheMap = PhaseConfig.combine(new AbstractRecordCodec[] { RouteBuilder.webcamHandler, FontRegistry.nodeTable, TextureRegistry.archiveCache, RenderStage.sceneCache, ActionDispatcher.sharedHandler, DateFormats.cacheHolder }, -1610222511);
+   ScriptRunner.sharedCache2 = new ParamCache(client.gameType, Language.current, AbstractByteCodec.sharedBuffer, EntityDefinition2.cacheMap);
+   SceneModelObject.sharedCache = new SceneState();
+   RenderHelper.initStores(WidgetEffect.sharedCanvas, Archives.definitionArchive, ItemLoader.itemArchive, ModelCache2.cacheRef, -870188931);
+   ScriptHandlers.inputState = new EntryCache(Notifier2.notifierArchive);
+   ClientHelper.sharedLog = new ProjectileCache(Sprite2.spriteArchive);
+   SlotLoader.sharedStore = new ArchiveCache2(Sprite2.spriteArchive);
+   Layouts.renderer = new LayoutRenderer(Language.current, CacheEntry.entryArchive, ConfigTypeResolver.sharedTable);
+   ConnectionConfig.fontRegistry = new ArchiveStore(Language.current, CacheEntry.entryArchive, ConfigTypeResolver.sharedTable, new NameResolver());
    // Needs DisplaySettings.config from LOAD_CONFIGS and the var bits created just above.
-   Vars.state = new VarState(PlayerVarStore.definitions, ItemDefinitions.varBits, DisplaySettings.config.getDefaults(1355935256));
-   Models.init(1119281887);
-   Animator.init(SequenceStore.definitions, (byte) -13);
+   TaskQueue.activeSession = new ResourceIndex(FontRegistry.nodeTable, ScriptRunner.sharedCache2, SpriteLoader.sharedLoader.getSize(1355935256));
+   DateUtil.initialize(1119281887);
+   BaseEntry.setActiveRenderer(Orientation2.cachedModel, (byte) -13);
    // Needs the shader loaders created a few lines earlier.
-   ShaderSetup.init(ShaderPrograms.programs, Shaders.vertexShaders, 883796167);
+   CacheEntry2.bind(SlotLoader.sharedStore, ClientHelper.sharedLog, 883796167);
    // Needs the particle system and texture loader created at the top of this block.
-   Rasterizer.init(TextureArchive.archive, DisplayManager.particles, Textures.loader, -873145898);
-   BinaryArchive.setHuffman(new HuffmanCodec(BinaryArchive.archive.getFileByName("huffman", "", -1072371880)), 999964556);
-   SoundSystem.instance = SoundPreloader.create((byte) 124);
-   PreferenceWriter.settings = new ClientSettings(true);
+   ViewManager.init(Archives.definitionArchive, DisplayMode.displayHandler, NewsFeed.shared, -873145898);
+   ClassLoaderUtil.setTarget(new FileLoader(ClassLoaderUtil.defaultPool.getFileByName("huffman", "", -1072371880)), 999964556);
+   Config3.renderer = SceneLayer.createRenderer((byte) 124);
+   SyncTracker.defaultCodec = new SyncCodec(true);
 
   }
   if(LoadingState.currentStage == LoadingStage.LOAD_MODELS) {
-   int loaded = VarDefinitions.getLoadedCount(ModelArchive.archive, (byte) -125) + TitleLoaders.loader.countLoaded(true, 741345816);
-   int total = ModelCounter.getTotal((byte) 4) + TitleLoaders.loader.getTotal(1428983995);
+   int loaded = ArchiveCache.countFlags(ItemLoader.itemArchive, (byte) -125) + ClientEventListener.resourceCache.getLoadedCount(true, 741345816);
+   int total = ObjectHolder.getTen((byte) 4) + ClientEventListener.resourceCache.getTotalCount(1428983995);
    // Same zero-total guard as LOAD_TITLE: when total is 0, nothing is divided.
    if(loaded < total) {
     return 100 * loaded / total;
@@ -697,30 +697,30 @@ public class LoadingController {
   }
   if(LoadingStage.INIT_HUD == LoadingState.currentStage) {
    // Vars.state is passed twice, filling two separate parameters.
-   HudRenderer.init(HitmarkSpriteArchive.archive, HealthBarSpriteArchive.archive, HitmarkStore.definitions, HealthBarStore.definitions, client.fontRegistry.getDefault((short) 22641), DefinitionStore.effects, AnimationStore.definitions, Vars.state, Vars.state);
+   ItemDefinitions.setup(ViewState.viewArchive, SessionManager.activeSession, EntityDefinition.sharedCache, ActionRegistry.worldSelectWidget, client.labelWidgets.getPrimary((short) 22641), ColorSource.fontCache, OverlayRenderer.spriteCache, TaskQueue.activeSession, TaskQueue.activeSession);
   }
   if(LoadingState.currentStage == LoadingStage.INIT_GAME) {
-   SettingsStore.writer = new PreferenceWriter(ClientVarStore.definitions);
-   InputHandler.reset((byte) 18);
-   client.world = WorldFactory.create(-76580904);
+   AssetLoader.syncTracker = new SyncTracker(RouteBuilder.webcamHandler);
+   ComponentType.openSettings((byte) 18);
+   ModelLoader.overlayModel = DefinitionDecoder.loadOverlayDefinition(-76580904);
    // Music stops being cached while models, sprites and binary data are cached.
-   MusicArchive.archive.setCaching(false, true, -423362555);
-   ModelArchive.archive.setCaching(true, true, 878522434);
-   SpriteArchive.archive.setCaching(true, true, 966278769);
-   BinaryArchive.archive.setCaching(true, true, -1176880779);
+   Projectile.sharedCache.dropTables(false, true, -423362555);
+   ItemLoader.itemArchive.dropTables(true, true, 878522434);
+   ModelCache2.cacheRef.dropTables(true, true, 966278769);
+   ClassLoaderUtil.defaultPool.dropTables(true, true, -1176880779);
    client.loaded = true;
   }
   // A component group of -1 skips this stage's wait entirely.
-  if(LoadingState.currentStage == LoadingStage.LOAD_COMPONENTS && LoadingData.config.componentGroup * 1531545937 != -1) {
-   if(!InterfaceLoader.load(1531545937 * LoadingData.config.componentGroup, null, (byte) 0)) {
+  if(LoadingState.currentStage == LoadingStage.LOAD_COMPONENTS && ListRemover.sharedHandler.offsetA * 1531545937 != -1) {
+   if(!ObjectConfig.loadIfAbsent(1531545937 * ListRemover.sharedHandler.offsetA, null, (byte) 0)) {
     return 0;
    }
    int ready = 1;
    // Every model-type component (type 5) with a model id must have its model file ready. The loop
    // does not stop at the first missing one.
-   for(int componentIndex = 0; componentIndex < InterfaceGroups.groups[1531545937 * LoadingData.config.componentGroup].components.length; ++componentIndex) {
-    Component component = InterfaceGroups.groups[LoadingData.config.componentGroup * 1531545937].components[componentIndex];
-    if(-319431967 * component.type == 5 && component.modelId * -732466261 != -1 && !ModelArchive.archive.isFileReady(-732466261 * component.modelId, 0, -1676043204)) {
+   for(int componentIndex = 0; componentIndex < ModelRef.contexts[1531545937 * ListRemover.sharedHandler.offsetA].defs.length; ++componentIndex) {
+    ScriptContext component = ModelRef.contexts[ListRemover.sharedHandler.offsetA * 1531545937].defs[componentIndex];
+    if(-319431967 * component.type == 5 && component.animBaseA * -732466261 != -1 && !ItemLoader.itemArchive.isFileReady(-732466261 * component.animBaseA, 0, -1676043204)) {
      ready = 0;
     }
    }
@@ -730,7 +730,7 @@ public class LoadingController {
   }
 
   if(LoadingState.currentStage == LoadingStage.PREPARE_MAP_ICONS) {
-   MapIcons.prepare(true, -1820168523);
+   NameResolver.loadWorldState(true, -1820168523);
   }
   if(LoadingState.currentStage == LoadingStage.CLEANUP) {
    // The loader thread must have ended before its references are dropped. If the join is
@@ -744,51 +744,51 @@ public class LoadingController {
    LoadingController.activeLoader = null;
    LoaderThread.thread = null;
    LoadingController.indexStore = null;
-   LoadingScreenArchive.archive = null;
-   LoadingScreens.screens = null;
+   NodeCache.sharedConfig = null;
+   ServerApi.sharedCodec = null;
    LoadingController.pendingTasks = null;
    // The title and loading-screen archives are needed only during loading, so they leave the
    // open-archive cache here.
-   ArchiveCache.openArchives.remove(ArchiveId.LOADING_SCREENS);
-   ArchiveCache.openArchives.remove(ArchiveId.TITLE_LOW);
-   ArchiveCache.openArchives.remove(ArchiveId.TITLE_HIGH);
-   LoaderCleanup.run(726803394);
+   SegmentData.cache.remove(ColorEnum.SHARED_CONFIG);
+   SegmentData.cache.remove(ColorEnum.FALLBACK_INDEX);
+   SegmentData.cache.remove(ColorEnum.PRIMARY_INDEX);
+   FrameUpdater.resetTimer(726803394);
    // Safe mode is read from the preference first, and the preference is set to 1 afterwards.
    client.safeMode = ScriptOps7.sharedState.safeMode.getValue(2084353183) == 1;
    ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.safeMode, 1, 1733645938);
    if(client.safeMode) {
     ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.graphicsLevel, 0, 1538424129);
-   } else if(ScriptOps7.sharedState.graphicsLevel.isDefault && 428595037 * PreferenceWriter.settings.memory < 512 && 0 != 428595037 * PreferenceWriter.settings.memory) {
+   } else if(ScriptOps7.sharedState.graphicsLevel.isDefault && 428595037 * SyncTracker.defaultCodec.level < 512 && 0 != 428595037 * SyncTracker.defaultCodec.level) {
     ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.graphicsLevel, 0, 1458016535);
    }
-   CursorStore.reset(2137419544);
+   TileRegion.loadConfigStream(2137419544);
    if(client.safeMode) {
-    LoadingScreenArchive.applyGraphicsLevel(0, false, 1613140395);
+    NodeCache.playSound(0, false, 1613140395);
     // When safe mode came from the key press, SAFE_MODE_KEY was already tracked, so SAFE_MODE is
     // tracked only for other causes.
     if(!client.safeModeRequested) {
-     ParamDefinitions.trackEvent(LoadEvent.SAFE_MODE, -338668239);
+     ObjectPoolFactory.spawnObject(ClientEvent.FLAG_SET, -338668239);
     }
    } else {
-    LoadingScreenArchive.applyGraphicsLevel(ScriptOps7.sharedState.graphicsLevel.getLevel(-1824619963), false, 1307911813);
+    NodeCache.playSound(ScriptOps7.sharedState.graphicsLevel.getLevel(-1824619963), false, 1307911813);
     if(ScriptOps7.sharedState.graphicsLevel.getLevel(-1824619963) == 0) {
-     ParamDefinitions.trackEvent(LoadEvent.LOW_DETAIL, 832572131);
+     ObjectPoolFactory.spawnObject(ClientEvent.SETTING_CLEARED, 832572131);
     }
    }
-   DisplayManager.setWindowMode(ScriptOps7.sharedState.windowMode.getMode((byte) 62), -1, -1, false, 2130003981);
-   TitleLoaders.loader.apply(client.titleTarget, -257555784);
-   DisplayRefresher.refresh(DisplayConfig.display, 717927929);
-   World.initDisplay(DisplayConfig.display, ModelArchive.archive, 2135433817);
+   DisplayMode.applyDisplayMode(ScriptOps7.sharedState.windowMode.getMode((byte) 62), -1, -1, false, 2130003981);
+   ClientEventListener.resourceCache.start(client.titleTarget, -257555784);
+   Dimension2.loadCacheSprites(DefinitionList.tileSet, 717927929);
+   ModelLoader.loadModels(DefinitionList.tileSet, ItemLoader.itemArchive, 2135433817);
   }
   // Stages with nothing to wait on fall through to here.
-  return StageProgress.get((byte) 26);
+  return OverlayPainter.advanceSequence((byte) 26);
   }
   /**
    * Same preference write as sendLoginPacket.
    */
   static void sendKeepAlive() {
   PreferenceFile file = PreferenceFiles.openPreferences("2", client.gameType.name, false, (byte)5);
-  SettingsStore.writer.write(file, -1710474113);
+  AssetLoader.syncTracker.write(file, -1710474113);
   }
   /**
    * Opcode 1 stores an int into LightArchive.setting in multiplied form. Opcode 10 reads an int
@@ -812,7 +812,7 @@ public class LoadingController {
    */
   static void sendOverlayTextKeepAliveB() {
   PreferenceFile file = PreferenceFiles.openPreferences("2", client.gameType.name, false, (byte)56);
-  SettingsStore.writer.write(file, -84356453);
+  AssetLoader.syncTracker.write(file, -84356453);
   }
 
   LoadingController() throws Throwable {
@@ -836,7 +836,7 @@ public class LoadingController {
    }
    if(opcode == 1) {
     int value = buffer.readInt(-720404888);
-    Audio.preloader.addSound(value, 1663221233);
+    ScriptOps4.cache.addSound(value, 1663221233);
    }
   }
   }
@@ -853,7 +853,7 @@ public class LoadingController {
    }
    if(opcode == 1) {
     int value = buffer.readInt(-1070027690);
-    Audio.preloader.addSound(value, 1843762091);
+    ScriptOps4.cache.addSound(value, 1843762091);
    }
   }
   }
@@ -889,61 +889,61 @@ public class LoadingController {
     if(client.keyEvents[keyIndex].getKeyChar((byte) -121) == 's' || client.keyEvents[keyIndex].getKeyChar((byte)-20) == 'S') {
      ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.safeMode, 1, 1127630168);
      client.safeModeRequested = true;
-     ParamDefinitions.trackEvent(LoadEvent.SAFE_MODE_KEY, 1222358165);
+     ObjectPoolFactory.spawnObject(ClientEvent.KEY_PRESSED, 1222358165);
      break;
     }
    }
   }
 
   if(LoadingState.currentStage == LoadingStage.INIT) {
-   if(Startup.check == null) {
-    Startup.check = new StartupCheck(GameEnvironment.instance, ParameterTable.defaults, CacheFolder.path, Ports.primary, Ports.secondary);
+   if(ScriptOpcode.handler == null) {
+    ScriptOpcode.handler = new ConnectionHandler(ResourceLoader.mainPanel, EntryComparator.connectionInfo, UpdateTask.sharedCache, RsaKeys.publicExponent, RsaKeys.signingExponent);
    }
-   if(!Startup.check.isReady(54248887)) {
+   if(!ScriptOpcode.handler.isReady(54248887)) {
     return 0;
    }
-   LoadEvent.showMessage(0, null, true, (byte) -39);
-   SkyboxDefinitions.highDetail = !DisplayInfo.isSupported(-712913083);
-   LoadingController.indexStore = ArchiveFactory.open(SkyboxDefinitions.highDetail ? ArchiveId.TITLE_HIGH : ArchiveId.TITLE_LOW, false, 1, true, true, 1428850134);
-   LoadingScreenArchive.archive = ArchiveFactory.open(ArchiveId.LOADING_SCREENS, false, 1, true, true, -467347980);
-   SpriteArchive.archive = ArchiveFactory.open(ArchiveId.SPRITES, false, 1, true, true, -1556968086);
-   ConfigArchive.archive = ArchiveFactory.open(ArchiveId.CONFIG, true, 1, true, true, 1052890330);
+   ClientEvent.begin(0, null, true, (byte) -39);
+   MinimapWidget.initialized = !ServiceLocator.probeAccess(-712913083);
+   LoadingController.indexStore = Node.openArchive(MinimapWidget.initialized ? ColorEnum.PRIMARY_INDEX : ColorEnum.FALLBACK_INDEX, false, 1, true, true, 1428850134);
+   NodeCache.sharedConfig = Node.openArchive(ColorEnum.SHARED_CONFIG, false, 1, true, true, -467347980);
+   ModelCache2.cacheRef = Node.openArchive(ColorEnum.MODEL_CACHE, false, 1, true, true, -1556968086);
+   CacheDefaults.defaultsArchive = Node.openArchive(ColorEnum.DEFAULTS, true, 1, true, true, 1052890330);
   }
   if(LoadingStage.FETCH_INDEXES == LoadingState.currentStage) {
-   boolean screensLoaded = LoadingScreenArchive.archive.isComplete((byte) 1);
-   boolean configLoaded = ConfigArchive.archive.isComplete((byte) 1);
-   int total = ArchiveRegistry.indexes[ArchiveId.LOADING_SCREENS.getIndex(-1968708967)].getCompletion(-825682008) +
-    ArchiveRegistry.indexes[SkyboxDefinitions.highDetail ? ArchiveId.TITLE_HIGH.getIndex(-1508396400) : ArchiveId.TITLE_LOW.getIndex(-1070838282)]
+   boolean screensLoaded = NodeCache.sharedConfig.loadAll((byte) 1);
+   boolean configLoaded = CacheDefaults.defaultsArchive.loadAll((byte) 1);
+   int total = NodeList.entries[ColorEnum.SHARED_CONFIG.getIndex(-1968708967)].getCompletion(-825682008) +
+    NodeList.entries[MinimapWidget.initialized ? ColorEnum.PRIMARY_INDEX.getIndex(-1508396400) : ColorEnum.FALLBACK_INDEX.getIndex(-1070838282)]
     .getCompletion(595141389) +
-    ArchiveRegistry.indexes[ArchiveId.SPRITES.getIndex(243296690)].getCompletion(1136581718) +
-    (configLoaded ? 100 : ConfigArchive.archive.getProgress(-1800354601)) + (screensLoaded ? 100 : LoadingScreenArchive.archive.getProgress(121934169));
+    NodeList.entries[ColorEnum.MODEL_CACHE.getIndex(243296690)].getCompletion(1136581718) +
+    (configLoaded ? 100 : CacheDefaults.defaultsArchive.getLoadedPercent(-1800354601)) + (screensLoaded ? 100 : NodeCache.sharedConfig.getLoadedPercent(121934169));
    // Same as the check in handleStateTransition: only a total of 500 means all five parts are
    // complete. Example: 350 reports 70%.
    if(500 != total) {
     return total / 5;
    }
-   LoadingData.config = new GameConfig(ConfigArchive.archive);
-   ConfigHandler.applyConfig(LoadingData.config, 1664085109);
+   ListRemover.sharedHandler = new FieldDefinition(CacheDefaults.defaultsArchive);
+   Particle.applyConfig(ListRemover.sharedHandler, 1664085109);
    int screenSetting = ScriptOps7.sharedState.loadingScreen.getValue(-328969215);
-   LoadingScreens.screens = new LoadingScreenList(client.gameType, Language.current, LoadingScreenArchive.archive);
-   LoadingScreenEntry[] entries = LoadingScreens.screens.getScreens(screenSetting, 1239022665);
+   ServerApi.sharedCodec = new ModelDataLoader(client.gameType, Language.current, NodeCache.sharedConfig);
+   Act[] entries = ServerApi.sharedCodec.getShuffledActs(screenSetting, 1239022665);
    if(entries.length == 0) {
-    entries = LoadingScreens.screens.getScreens(0, 1239022665);
+    entries = ServerApi.sharedCodec.getShuffledActs(0, 1239022665);
    }
-   ImageLoader imageLoader = new ImageLoader(LoadingController.indexStore, SpriteArchive.archive);
+   ComponentFactory imageLoader = new ComponentFactory(LoadingController.indexStore, ModelCache2.cacheRef);
    if(entries.length > 0) {
     LoadingController.pendingTasks = new PendingTask[entries.length];
     for(int entryIndex = 0; entryIndex < LoadingController.pendingTasks.length; ++entryIndex) {
-     LoadingController.pendingTasks[entryIndex] = new ImageTask(LoadingScreens.screens.getImage(-84363179 * entries[entryIndex].imageId, -1751943625), -531571275 * entries[entryIndex].startTime, 932924887 * entries[entryIndex].endTime, imageLoader);
+     LoadingController.pendingTasks[entryIndex] = new TaskRequest(ServerApi.sharedCodec.loadArchive(-84363179 * entries[entryIndex].archiveId, -1751943625), -531571275 * entries[entryIndex].primaryValue, 932924887 * entries[entryIndex].secondaryValue, imageLoader);
     }
    }
   }
   if(LoadingStage.PREPARE_TITLE == LoadingState.currentStage) {
-   TitleLoaders.loader = new TitleScreenLoader(DisplayConfig.display, LoadingController.indexStore, SpriteArchive.archive, TitleFonts.get(-1252063816));
+   ClientEventListener.resourceCache = new ResourceCache2(DefinitionList.tileSet, LoadingController.indexStore, ModelCache2.cacheRef, ModelData2.current(-1252063816));
   }
   if(LoadingState.currentStage == LoadingStage.LOAD_TITLE) {
-   int loaded = TitleLoaders.loader.getLoaded((byte) 42);
-   int total = TitleLoaders.loader.getTotal(1428983995);
+   int loaded = ClientEventListener.resourceCache.getReadyCount((byte) 42);
+   int total = ClientEventListener.resourceCache.getTotalCount(1428983995);
    if(loaded < total) {
     return 100 * loaded / total;
    }
@@ -953,51 +953,51 @@ public class LoadingController {
     if(LoadingController.pendingTasks[0].getProgress(-664503644) < 100) {
      return 0;
     }
-    if(LoadingController.pendingTasks.length > 1 && LoadingScreens.screens.isLooping(-649157058) && LoadingController.pendingTasks[1].getProgress(-798671923) < 100) {
+    if(LoadingController.pendingTasks.length > 1 && ServerApi.sharedCodec.isBaseDefined(-649157058) && LoadingController.pendingTasks[1].getProgress(-798671923) < 100) {
      return 0;
     }
    }
-   TitleLoaders.loader.apply(client.titleTarget, 639295209);
-   DisplayRefresher.refresh(DisplayConfig.display, 717927929);
+   ClientEventListener.resourceCache.start(client.titleTarget, 639295209);
+   Dimension2.loadCacheSprites(DefinitionList.tileSet, 717927929);
    ComponentData.changeClientState(5, 2130003981);
   }
   if(LoadingState.currentStage == LoadingStage.OPEN_ARCHIVES) {
-   ModelArchive.archive = ArchiveFactory.open(ArchiveId.MODELS, false, 1, false, true, 571790165);
-   FrameArchive.archive = ArchiveFactory.open(ArchiveId.FRAMES, false, 1, false, true, 1333515794);
-   FrameBaseArchive.archive = ArchiveFactory.open(ArchiveId.FRAME_BASES, false, 1, false, true, 660141648);
-   DefinitionArchive.archive = ArchiveFactory.open(ArchiveId.DEFINITIONS, false, 1, true, true, -132644150);
-   InterfaceArchive.archive = ArchiveFactory.open(ArchiveId.INTERFACES, false, 1, true, true, 627994283);
-   MusicArchive.archive = ArchiveFactory.open(ArchiveId.MUSIC, true, 1, false, true, 336195290);
-   TextureArchive.archive = ArchiveFactory.open(ArchiveId.TEXTURES, false, 1, false, true, -620403678);
-   TextureDataArchive.archive = ArchiveFactory.open(ArchiveId.TEXTURE_DATA, true, 1, false, true, 271610231);
-   ArchiveRegistry.textureIndexArchive = ArchiveFactory.open(ArchiveId.TEXTURE_INDEX, true, 1, false, true, 366191421);
-   BinaryArchive.archive = ArchiveFactory.open(ArchiveId.BINARY, false, 1, false, true, -969058450);
-   MapRenderer.scriptArchive = ArchiveFactory.open(ArchiveId.SCRIPTS, false, 1, true, true, -2137019382);
-   MapArchive.archive = ArchiveFactory.open(ArchiveId.MAPS, true, 1, false, false, -1552556593);
-   MapIndexArchive.archive = ArchiveFactory.open(ArchiveId.MAP_INDEX, true, 1, false, false, 1142629484);
-   FontMetricArchive.archive = ArchiveFactory.open(ArchiveId.FONT_METRICS, false, 1, true, true, 293123603);
-   SkyboxArchive.archive = ArchiveFactory.open(ArchiveId.SKYBOXES, false, 1, true, true, 509241022);
-   SoundDefinitionArchive.archive = ArchiveFactory.open(ArchiveId.SOUND_DEFINITIONS, false, 1, true, true, -686155121);
-   TerrainArchive.archive = ArchiveFactory.open(ArchiveId.TERRAIN, false, 1, true, true, -1575071581);
-   SequenceArchive.archive = ArchiveFactory.open(ArchiveId.SEQUENCES, false, 1, true, true, -1306267215);
-   MapElementArchive.archive = ArchiveFactory.open(ArchiveId.MAP_ELEMENTS, false, 1, true, true, 1216468696);
-   TableArchive.archive = ArchiveFactory.open(ArchiveId.TABLES, false, 1, true, true, 381472515);
-   HitmarkSpriteArchive.archive = ArchiveFactory.open(ArchiveId.HITMARK_SPRITES, true, 1, false, true, -1324342957);
-   HealthBarSpriteArchive.archive = ArchiveFactory.open(ArchiveId.HEALTH_BAR_SPRITES, true, 1, false, true, -497511814);
-   WorldMapArchive.archive = ArchiveFactory.open(ArchiveId.WORLD_MAP, false, 1, true, true, 245393776);
-   WorldMapDataArchive.archive = ArchiveFactory.open(ArchiveId.WORLD_MAP_DATA, false, 1, true, true, -1964693490);
-   ParticleArchive.archive = ArchiveFactory.open(ArchiveId.PARTICLES, true, 1, true, true, -493555116);
-   ShaderArchive.archive = ArchiveFactory.open(ArchiveId.SHADERS, false, 1, true, true, 1150984781);
-   LightArchive.archive = ArchiveFactory.open(ArchiveId.LIGHTS, false, 1, true, true, -6598274);
-   VideoArchive.archive = ArchiveFactory.open(ArchiveId.VIDEOS, true, 1, false, true, 456486568);
-   AudioStreamArchive.archive = ArchiveFactory.open(ArchiveId.AUDIO_STREAMS, true, 1, false, true, 933951787);
-   AdditionalArchive.archive = ArchiveFactory.open(ArchiveId.ADDITIONAL, true, 1, true, true, 1077483730);
+   ItemLoader.itemArchive = Node.openArchive(ColorEnum.ITEMS, false, 1, false, true, 571790165);
+   ScriptState.factory = Node.openArchive(ColorEnum.SCRIPT_STATE, false, 1, false, true, 1333515794);
+   ItemRecord.handler = Node.openArchive(ColorEnum.RECORDS, false, 1, false, true, 660141648);
+   AbstractByteCodec.sharedBuffer = Node.openArchive(ColorEnum.SHARED_BUFFER, false, 1, true, true, -132644150);
+   WidgetEffect.sharedCanvas = Node.openArchive(ColorEnum.CANVAS, false, 1, true, true, 627994283);
+   Projectile.sharedCache = Node.openArchive(ColorEnum.PROJECTILES, true, 1, false, true, 336195290);
+   Archives.definitionArchive = Node.openArchive(ColorEnum.DEFINITIONS, false, 1, false, true, -620403678);
+   ImageDecoder.spriteLoader = Node.openArchive(ColorEnum.SPRITES, true, 1, false, true, 271610231);
+   NodeList.instanceCache = Node.openArchive(ColorEnum.INSTANCES, true, 1, false, true, 366191421);
+   ClassLoaderUtil.defaultPool = Node.openArchive(ColorEnum.POOL, false, 1, false, true, -969058450);
+   ArchiveStore.storeArchive = Node.openArchive(ColorEnum.STORE, false, 1, true, true, -2137019382);
+   ParamTypes.loader = Node.openArchive(ColorEnum.PARAM_TYPES, true, 1, false, false, -1552556593);
+   Region.sharedCache = Node.openArchive(ColorEnum.REGIONS, true, 1, false, false, 1142629484);
+   VoiceBank.sharedHandle = Node.openArchive(ColorEnum.VOICES, false, 1, true, true, 293123603);
+   StateKind2.cacheFile = Node.openArchive(ColorEnum.CACHE_FILE, false, 1, true, true, 509241022);
+   ScriptCache.scriptArchive = Node.openArchive(ColorEnum.SCRIPTS, false, 1, true, true, -686155121);
+   ModeKind2.sharedPf = Node.openArchive(ColorEnum.MODES, false, 1, true, true, -1575071581);
+   ItemSorter.webcamState = Node.openArchive(ColorEnum.ITEM_SORTER, false, 1, true, true, -1306267215);
+   SoundController.configRef = Node.openArchive(ColorEnum.SOUNDS, false, 1, true, true, 1216468696);
+   PoolConfig.poolArchive = Node.openArchive(ColorEnum.POOL_CONFIG, false, 1, true, true, 381472515);
+   ViewState.viewArchive = Node.openArchive(ColorEnum.VIEWS, true, 1, false, true, -1324342957);
+   SessionManager.activeSession = Node.openArchive(ColorEnum.SESSIONS, true, 1, false, true, -497511814);
+   CacheEntry.entryArchive = Node.openArchive(ColorEnum.ENTRIES, false, 1, true, true, 245393776);
+   ConfigTypeResolver.sharedTable = Node.openArchive(ColorEnum.CONFIG_TYPES, false, 1, true, true, -1964693490);
+   DefaultFactory.cacheLoader = Node.openArchive(ColorEnum.DEFAULT_FACTORY, true, 1, true, true, -493555116);
+   Sprite2.spriteArchive = Node.openArchive(ColorEnum.SPRITE_DATA, false, 1, true, true, 1150984781);
+   Notifier2.notifierArchive = Node.openArchive(ColorEnum.NOTIFIER, false, 1, true, true, -6598274);
+   MessageDispatcher.messageArchive = Node.openArchive(ColorEnum.MESSAGES, true, 1, false, true, 456486568);
+   ChatState.chatArchive = Node.openArchive(ColorEnum.CHAT, true, 1, false, true, 933951787);
+   Mode3.pool = Node.openArchive(ColorEnum.MODE_POOL, true, 1, true, true, 1077483730);
   }
   if(LoadingStage.UPDATE_ARCHIVES == LoadingState.currentStage) {
    int progress = 0;
-   for(int archiveIndex = 0; archiveIndex < ArchiveRegistry.indexes.length; ++archiveIndex) {
-    if(ArchiveRegistry.indexes[archiveIndex] != null) {
-     progress += ArchiveRegistry.indexes[archiveIndex].getCompletion(-866871362) * LoadingController.weights[archiveIndex] / 100;
+   for(int archiveIndex = 0; archiveIndex < NodeList.entries.length; ++archiveIndex) {
+    if(NodeList.entries[archiveIndex] != null) {
+     progress += NodeList.entries[archiveIndex].getCompletion(-866871362) * LoadingController.weights[archiveIndex] / 100;
     }
    }
    if(100 != progress) {
@@ -1008,127 +1008,127 @@ public class LoadingController {
     // 50.
     return 100 * (progress - 1048253065 * LoadingController.progressOffset) / (100 - 1048253065 * LoadingController.progressOffset);
    }
-   ConfigInitializer.apply(LoadingData.config, 424786693);
-   TitleLoaders.loader = new TitleScreenLoader(DisplayConfig.display, ModelArchive.archive, SpriteArchive.archive, TitleFonts.get(-1689262337));
+   StereoPanner.applyConfig(ListRemover.sharedHandler, 424786693);
+   ClientEventListener.resourceCache = new ResourceCache2(DefinitionList.tileSet, ItemLoader.itemArchive, ModelCache2.cacheRef, ModelData2.current(-1689262337));
   }
   if(LoadingStage.LOAD_DEFAULTS == LoadingState.currentStage) {
-   byte[] data = ConfigArchive.archive.lookupFileData(-2082684943 * ConfigFile.DEFAULTS.fileId, -1263411006);
+   byte[] data = CacheDefaults.defaultsArchive.lookupFileData(-2082684943 * Tier3.TIER_FOUR.value, -1263411006);
    if(null == data) {
     return 0;
    }
-   Audio.preloader = new SoundPreloader();
-   Audio.preloader.init(50, 7340032, 1244739306);
-   TextureDataArchive.parseDefaults(data, (byte) 1);
+   ScriptOps4.cache = new SceneLayer();
+   ScriptOps4.cache.initScene(50, 7340032, 1244739306);
+   ImageDecoder.loadSpriteList(data, (byte) 1);
    ComponentData.changeClientState(15, 2130003981);
   }
-  if(LoadingState.currentStage == LoadingStage.CREATE_STREAM_READER && AudioStreams.reader == null) {
-   AudioStreams.reader = new StreamReader(AudioStreamArchive.archive);
-   StreamRegistry.register(AudioStreams.reader, -1647967534);
+  if(LoadingState.currentStage == LoadingStage.CREATE_STREAM_READER && Category4.decodeBuffer == null) {
+   Category4.decodeBuffer = new PoolConfig2(ChatState.chatArchive);
+   AlphaFader.setRenderTarget(Category4.decodeBuffer, -1647967534);
   }
   if(LoadingStage.LOAD_CONFIGS == LoadingState.currentStage) {
-   int configProgress = ConfigLoading.getProgress(294796921);
+   int configProgress = RendererFactory.getLoadProgress(294796921);
    if(configProgress < 100) {
     return configProgress;
    }
-   VariableConfig.loadVariables(ConfigArchive.archive.lookupFileData(-2082684943 * ConfigFile.VARIABLES.fileId, -1777102029), 16711935);
-   TitleScreen.titleColor = LoadingData.config.titleColor;
-   BackgroundStyle.color = LoadingData.config.backgroundColor;
-   TextStyle.color = LoadingData.config.textColor;
-   BorderStyle.color = LoadingData.config.borderColor;
-   if(-1 != 2121896615 * LoadingData.config.startX && -1 != LoadingData.config.startY * 663614703) {
-    client.startX = LoadingData.config.startX * 597453071;
-    client.startY = 540445319 * LoadingData.config.startY;
+   MiscUtils.parseHeader(CacheDefaults.defaultsArchive.lookupFileData(-2082684943 * Tier3.TIER_ONE.value, -1777102029), 16711935);
+   SceneHelper.tileColors = ListRemover.sharedHandler.tileIds;
+   ShadeTable.shadeTable = ListRemover.sharedHandler.tileTableA;
+   LightTable.lightTable = ListRemover.sharedHandler.tileTableB;
+   BrightnessTable.brightnessTable = ListRemover.sharedHandler.tileTableC;
+   if(-1 != 2121896615 * ListRemover.sharedHandler.sizeX && -1 != ListRemover.sharedHandler.sizeY * 663614703) {
+    client.startX = ListRemover.sharedHandler.sizeX * 597453071;
+    client.startY = 540445319 * ListRemover.sharedHandler.sizeY;
    }
-   Parameters.table = new ParameterTable(ConfigArchive.archive);
-   DisplaySettings.config = new DisplayConfig(ConfigArchive.archive);
-    LoadingController.stateHolder = new StateTable(ConfigArchive.archive);
-    SettingTables.table = new SettingTable(ConfigArchive.archive);
-    HudRenderer.layout = new LayoutTable(ConfigArchive.archive);
+   ClientStore.comparator = new EntryComparator(CacheDefaults.defaultsArchive);
+   SpriteLoader.sharedLoader = new DefinitionList(CacheDefaults.defaultsArchive);
+    LoadingController.stateHolder = new ViewRegistry(CacheDefaults.defaultsArchive);
+    ClientRenderer.modelDefinitions = new ModelDefinition2(CacheDefaults.defaultsArchive);
+    ItemDefinitions.objectDefinitions = new ObjectDefinition6(CacheDefaults.defaultsArchive);
   }
   if(LoadingState.currentStage == LoadingStage.CREATE_DEFINITIONS) {
-   if(-28945389 * LoadingData.config.loadingImageId != -1 && !TextureArchive.archive.isFileReady(-28945389 * LoadingData.config.loadingImageId, 0, 48734990)) {
+   if(-28945389 * ListRemover.sharedHandler.modelId != -1 && !Archives.definitionArchive.isFileReady(-28945389 * ListRemover.sharedHandler.modelId, 0, 48734990)) {
     return 99;
    }
-   DisplayManager.particles = new ParticleSystem(ParticleArchive.archive);
-   Textures.loader = new TextureLoader(TextureDataArchive.archive, ArchiveRegistry.textureIndexArchive);
-   DefinitionStore.underlays = new UnderlayDefinitions(client.gameType, Language.current, DefinitionArchive.archive);
-   OverlayStore.definitions = new OverlayDefinitions(client.gameType, Language.current, DefinitionArchive.archive);
-   StreamReader.kitDefinitions = new KitDefinitions(client.gameType, Language.current, DefinitionArchive.archive, ModelArchive.archive);
-   SkyboxStore.definitions = new SkyboxDefinitions(client.gameType, Language.current, SkyboxArchive.archive);
-   HitmarkStore.definitions = new HitmarkDefinitions(client.gameType, Language.current, DefinitionArchive.archive);
-   HealthBarStore.definitions = new HealthBarDefinitions(client.gameType, Language.current, DefinitionArchive.archive);
-   ObjectStore.definitions = new ObjectDefinitions(client.gameType, Language.current, DefinitionArchive.archive, ModelArchive.archive);
-   NpcStore.definitions = new NpcDefinitions(client.gameType, Language.current, DefinitionArchive.archive, ModelArchive.archive);
-   ItemStore.definitions = new ItemDefinitions(client.gameType, Language.current, DefinitionArchive.archive, TextureArchive.archive);
-   EnumStore.definitions = new EnumDefinitions(client.gameType, Language.current, DefinitionArchive.archive);
-   VariableConfig.structDefinitions = new StructDefinitions(client.gameType, Language.current, DefinitionArchive.archive);
-   FontStore.loader = new FontLoader(client.gameType, Language.current, true, FontMetricArchive.archive, TextureArchive.archive);
-   client.fontRegistry.register(FontStore.loader, -786413719);
-   TitleScreen.fonts.add(new FontLoader(client.gameType, Language.current, true, FontMetricArchive.archive, TextureArchive.archive), 1758291004);
-   DefinitionStore.effects = new EffectDefinitions(client.gameType, Language.current, DefinitionArchive.archive, ModelArchive.archive);
-   AnimationStore.definitions = new AnimationDefinitions(client.gameType, Language.current, DefinitionArchive.archive, ModelArchive.archive);
-   SoundStore.definitions = new SoundDefinitions(client.gameType, Language.current, true, SoundDefinitionArchive.archive, TextureArchive.archive);
-   TerrainStore.definitions = new TerrainDefinitions(client.gameType, Language.current, true, DefinitionStore.underlays, TerrainArchive.archive, TextureArchive.archive);
-   LightStore.definitions = new LightDefinitions(client.gameType, Language.current, DefinitionArchive.archive, true);
-   SkeletonStore.definitions = new SkeletonDefinitions(client.gameType, Language.current, DefinitionArchive.archive);
-   SequenceStore.definitions = new SequenceDefinitions(client.gameType, Language.current, SequenceArchive.archive, FrameArchive.archive, FrameBaseArchive.archive, SkeletonStore.definitions);
-   ParamStore.definitions = new ParamDefinitions(client.gameType, Language.current, DefinitionArchive.archive);
-   CursorStore.definitions = new CursorDefinitions(client.gameType, Language.current, DefinitionArchive.archive);
-   MapElementStore.definitions = new MapElementDefinitions(client.gameType, Language.current, MapElementArchive.archive, TextureArchive.archive);
-   TableStore.definitions = new TableDefinitions(client.gameType, Language.current, TableArchive.archive, true);
-   ClientVarStore.definitions = new VarDefinitions(client.gameType, VarDomain.CLIENT, Language.current, DefinitionArchive.archive);
-   PlayerVarStore.definitions = new PlayerVarDefinitions(client.gameType, VarDomain.PLAYER, Language.current, DefinitionArchive.archive);
-   NpcVarStore.definitions = new VarDefinitions(client.gameType, VarDomain.NPC, Language.current, DefinitionArchive.archive);
-   ObjectVarStore.definitions = new VarDefinitions(client.gameType, VarDomain.OBJECT, Language.current, DefinitionArchive.archive);
-   WorldVarStore.definitions = new VarDefinitions(client.gameType, VarDomain.WORLD, Language.current, DefinitionArchive.archive);
-   RegionVarStore.definitions = new VarDefinitions(client.gameType, VarDomain.REGION, Language.current, DefinitionArchive.archive);
-   VarRegistry.providers = VarProviders.combine(new VarProvider[] { ClientVarStore.definitions, PlayerVarStore.definitions, NpcVarStore.definitions, ObjectVarStore.definitions, WorldVarStore.definitions, RegionVarStore.definitions }, -1632516661);
-   ItemDefinitions.varBits = new VarBitDefinitions(client.gameType, Language.current, DefinitionArchive.archive, VarRegistry.providers);
-   Scene.state = new SceneState();
-   InterfaceSetup.init(InterfaceArchive.archive, TextureArchive.archive, ModelArchive.archive, SpriteArchive.archive, -705768000);
-   Lights.manager = new LightManager(LightArchive.archive);
-   Shaders.vertexShaders = new VertexShaderLoader(ShaderArchive.archive);
-   ShaderPrograms.programs = new ShaderProgramLoader(ShaderArchive.archive);
-   WorldMaps.data = new WorldMapData(Language.current, WorldMapArchive.archive, WorldMapDataArchive.archive);
-   WorldMapView.renderer = new MapRenderer(Language.current, WorldMapArchive.archive, WorldMapDataArchive.archive, new MapIcons());
-   Vars.state = new VarState(PlayerVarStore.definitions, ItemDefinitions.varBits, DisplaySettings.config.getDefaults(19385177));
-   Models.init(1119281887);
-   Animator.init(SequenceStore.definitions, (byte) -114);
-   ShaderSetup.init(ShaderPrograms.programs, Shaders.vertexShaders, -1743026993);
-   Rasterizer.init(TextureArchive.archive, DisplayManager.particles, Textures.loader, 1874138796);
-   BinaryArchive.setHuffman(new HuffmanCodec(BinaryArchive.archive.getFileByName("huffman", "", -1072371880)), 999964556);
-   SoundSystem.instance = SoundPreloader.create((byte) 124);
-   PreferenceWriter.settings = new ClientSettings(true);
+   DisplayMode.displayHandler = new RenderConfig(DefaultFactory.cacheLoader);
+   NewsFeed.shared = new LayerPredicate(ImageDecoder.spriteLoader, NodeList.instanceCache);
+   ColorSource.renderCache = new ItemWidget(client.gameType, Language.current, AbstractByteCodec.sharedBuffer);
+   OpcodeType.statusWidget = new StatusWidget(client.gameType, Language.current, AbstractByteCodec.sharedBuffer);
+   PoolConfig2.playerSlotWidget = new PlayerSlotWidget(client.gameType, Language.current, AbstractByteCodec.sharedBuffer, ItemLoader.itemArchive);
+   SocketAdapter.instance = new MinimapWidget(client.gameType, Language.current, StateKind2.cacheFile);
+   EntityDefinition.sharedCache = new MenuWidget(client.gameType, Language.current, AbstractByteCodec.sharedBuffer);
+   ActionRegistry.worldSelectWidget = new WorldSelectWidget(client.gameType, Language.current, AbstractByteCodec.sharedBuffer);
+   MembershipState.itemSlotWidget = new ItemSlotWidget(client.gameType, Language.current, AbstractByteCodec.sharedBuffer, ItemLoader.itemArchive);
+   ConfigIndex.sceneWidget = new SceneWidget(client.gameType, Language.current, AbstractByteCodec.sharedBuffer, ItemLoader.itemArchive);
+   StateRegistry.scriptRunner = new ScriptRunner(client.gameType, Language.current, AbstractByteCodec.sharedBuffer, Archives.definitionArchive);
+   TextHolder.bankSlotWidget = new BankSlotWidget(client.gameType, Language.current, AbstractByteCodec.sharedBuffer);
+   MiscUtils.searchWidget = new SearchWidget(client.gameType, Language.current, AbstractByteCodec.sharedBuffer);
+   ClientFlags3.labelWidget = new LabelWidget(client.gameType, Language.current, true, VoiceBank.sharedHandle, Archives.definitionArchive);
+   client.labelWidgets.add(ClientFlags3.labelWidget, -786413719);
+   SceneHelper.keyMap.register(new LabelWidget(client.gameType, Language.current, true, VoiceBank.sharedHandle, Archives.definitionArchive), 1758291004);
+   ColorSource.fontCache = new ByteBufferWidget(client.gameType, Language.current, AbstractByteCodec.sharedBuffer, ItemLoader.itemArchive);
+   OverlayRenderer.spriteCache = new GridWidget(client.gameType, Language.current, AbstractByteCodec.sharedBuffer, ItemLoader.itemArchive);
+   StateSync.cacheRef = new FlagWidget(client.gameType, Language.current, true, ScriptCache.scriptArchive, Archives.definitionArchive);
+   ClientConstants.modelCache = new AnimatedWidget(client.gameType, Language.current, true, ColorSource.renderCache, ModeKind2.sharedPf, Archives.definitionArchive);
+   ScriptRegistry.pendingQueue = new PendingQueue(client.gameType, Language.current, AbstractByteCodec.sharedBuffer, true);
+   ActionHandler2.sharedModel = new PoseHandler(client.gameType, Language.current, AbstractByteCodec.sharedBuffer);
+   Orientation2.cachedModel = new LocWidget(client.gameType, Language.current, ItemSorter.webcamState, ScriptState.factory, ItemRecord.handler, ActionHandler2.sharedModel);
+   ChatRegistry.poolFactory = new ObjectPoolFactory(client.gameType, Language.current, AbstractByteCodec.sharedBuffer);
+   TileRegion.sharedCanvas = new TextMeasureHandler(client.gameType, Language.current, AbstractByteCodec.sharedBuffer);
+   CacheKey.sharedTable = new ProgressBarWidget(client.gameType, Language.current, SoundController.configRef, Archives.definitionArchive);
+   EventQueue2.cachedHandle = new TextListWidget(client.gameType, Language.current, PoolConfig.poolArchive, true);
+   RouteBuilder.webcamHandler = new ArchiveCache(client.gameType, VarType.PRIMARY, Language.current, AbstractByteCodec.sharedBuffer);
+   FontRegistry.nodeTable = new NodeTable(client.gameType, VarType.NODE, Language.current, AbstractByteCodec.sharedBuffer);
+   TextureRegistry.archiveCache = new ArchiveCache(client.gameType, VarType.TEXTURE, Language.current, AbstractByteCodec.sharedBuffer);
+   RenderStage.sceneCache = new ArchiveCache(client.gameType, VarType.SCENE, Language.current, AbstractByteCodec.sharedBuffer);
+   ActionDispatcher.sharedHandler = new ArchiveCache(client.gameType, VarType.ACTION, Language.current, AbstractByteCodec.sharedBuffer);
+   DateFormats.cacheHolder = new ArchiveCache(client.gameType, VarType.DATE, Language.current, AbstractByteCodec.sharedBuffer);
+   EntityDefinition2.cacheMap = PhaseConfig.combine(new AbstractRecordCodec[] { RouteBuilder.webcamHandler, FontRegistry.nodeTable, TextureRegistry.archiveCache, RenderStage.sceneCache, ActionDispatcher.sharedHandler, DateFormats.cacheHolder }, -1632516661);
+   ScriptRunner.sharedCache2 = new ParamCache(client.gameType, Language.current, AbstractByteCodec.sharedBuffer, EntityDefinition2.cacheMap);
+   SceneModelObject.sharedCache = new SceneState();
+   RenderHelper.initStores(WidgetEffect.sharedCanvas, Archives.definitionArchive, ItemLoader.itemArchive, ModelCache2.cacheRef, -705768000);
+   ScriptHandlers.inputState = new EntryCache(Notifier2.notifierArchive);
+   ClientHelper.sharedLog = new ProjectileCache(Sprite2.spriteArchive);
+   SlotLoader.sharedStore = new ArchiveCache2(Sprite2.spriteArchive);
+   Layouts.renderer = new LayoutRenderer(Language.current, CacheEntry.entryArchive, ConfigTypeResolver.sharedTable);
+   ConnectionConfig.fontRegistry = new ArchiveStore(Language.current, CacheEntry.entryArchive, ConfigTypeResolver.sharedTable, new NameResolver());
+   TaskQueue.activeSession = new ResourceIndex(FontRegistry.nodeTable, ScriptRunner.sharedCache2, SpriteLoader.sharedLoader.getSize(19385177));
+   DateUtil.initialize(1119281887);
+   BaseEntry.setActiveRenderer(Orientation2.cachedModel, (byte) -114);
+   CacheEntry2.bind(SlotLoader.sharedStore, ClientHelper.sharedLog, -1743026993);
+   ViewManager.init(Archives.definitionArchive, DisplayMode.displayHandler, NewsFeed.shared, 1874138796);
+   ClassLoaderUtil.setTarget(new FileLoader(ClassLoaderUtil.defaultPool.getFileByName("huffman", "", -1072371880)), 999964556);
+   Config3.renderer = SceneLayer.createRenderer((byte) 124);
+   SyncTracker.defaultCodec = new SyncCodec(true);
 
   }
   if(LoadingState.currentStage == LoadingStage.LOAD_MODELS) {
-   int loaded = VarDefinitions.getLoadedCount(ModelArchive.archive, (byte) -64) + TitleLoaders.loader.countLoaded(true, 1376891932);
-   int total = ModelCounter.getTotal((byte) 4) + TitleLoaders.loader.getTotal(1428983995);
+   int loaded = ArchiveCache.countFlags(ItemLoader.itemArchive, (byte) -64) + ClientEventListener.resourceCache.getLoadedCount(true, 1376891932);
+   int total = ObjectHolder.getTen((byte) 4) + ClientEventListener.resourceCache.getTotalCount(1428983995);
    if(loaded < total) {
     return 100 * loaded / total;
    }
   }
   if(LoadingStage.INIT_HUD == LoadingState.currentStage) {
-   HudRenderer.init(HitmarkSpriteArchive.archive, HealthBarSpriteArchive.archive, HitmarkStore.definitions, HealthBarStore.definitions, client.fontRegistry.getDefault((short) 14323), DefinitionStore.effects, AnimationStore.definitions, Vars.state, Vars.state);
+   ItemDefinitions.setup(ViewState.viewArchive, SessionManager.activeSession, EntityDefinition.sharedCache, ActionRegistry.worldSelectWidget, client.labelWidgets.getPrimary((short) 14323), ColorSource.fontCache, OverlayRenderer.spriteCache, TaskQueue.activeSession, TaskQueue.activeSession);
   }
   if(LoadingState.currentStage == LoadingStage.INIT_GAME) {
-   SettingsStore.writer = new PreferenceWriter(ClientVarStore.definitions);
-   InputHandler.reset((byte) 78);
-   client.world = WorldFactory.create(854639929);
-   MusicArchive.archive.setCaching(false, true, -1470765121);
-   ModelArchive.archive.setCaching(true, true, -2144157090);
-   SpriteArchive.archive.setCaching(true, true, -710517235);
-   BinaryArchive.archive.setCaching(true, true, 506134387);
+   AssetLoader.syncTracker = new SyncTracker(RouteBuilder.webcamHandler);
+   ComponentType.openSettings((byte) 78);
+   ModelLoader.overlayModel = DefinitionDecoder.loadOverlayDefinition(854639929);
+   Projectile.sharedCache.dropTables(false, true, -1470765121);
+   ItemLoader.itemArchive.dropTables(true, true, -2144157090);
+   ModelCache2.cacheRef.dropTables(true, true, -710517235);
+   ClassLoaderUtil.defaultPool.dropTables(true, true, 506134387);
    client.loaded = true;
   }
-  if(LoadingState.currentStage == LoadingStage.LOAD_COMPONENTS && LoadingData.config.componentGroup * 1531545937 != -1) {
-   if(!InterfaceLoader.load(1531545937 * LoadingData.config.componentGroup, null, (byte) 0)) {
+  if(LoadingState.currentStage == LoadingStage.LOAD_COMPONENTS && ListRemover.sharedHandler.offsetA * 1531545937 != -1) {
+   if(!ObjectConfig.loadIfAbsent(1531545937 * ListRemover.sharedHandler.offsetA, null, (byte) 0)) {
     return 0;
    }
    int ready = 1;
-   for(int componentIndex = 0; componentIndex < InterfaceGroups.groups[1531545937 * LoadingData.config.componentGroup].components.length; ++componentIndex) {
-    Component component = InterfaceGroups.groups[LoadingData.config.componentGroup * 1531545937].components[componentIndex];
-    if(-319431967 * component.type == 5 && component.modelId * -732466261 != -1 && !ModelArchive.archive.isFileReady(-732466261 * component.modelId, 0, 842767357)) {
+   for(int componentIndex = 0; componentIndex < ModelRef.contexts[1531545937 * ListRemover.sharedHandler.offsetA].defs.length; ++componentIndex) {
+    ScriptContext component = ModelRef.contexts[ListRemover.sharedHandler.offsetA * 1531545937].defs[componentIndex];
+    if(-319431967 * component.type == 5 && component.animBaseA * -732466261 != -1 && !ItemLoader.itemArchive.isFileReady(-732466261 * component.animBaseA, 0, 842767357)) {
      ready = 0;
     }
    }
@@ -1138,7 +1138,7 @@ public class LoadingController {
   }
 
   if(LoadingState.currentStage == LoadingStage.PREPARE_MAP_ICONS) {
-   MapIcons.prepare(true, -355575539);
+   NameResolver.loadWorldState(true, -355575539);
   }
   if(LoadingState.currentStage == LoadingStage.CLEANUP) {
    LoadingController.activeLoader.stop(16837905);
@@ -1150,38 +1150,38 @@ public class LoadingController {
    LoadingController.activeLoader = null;
    LoaderThread.thread = null;
    LoadingController.indexStore = null;
-   LoadingScreenArchive.archive = null;
-   LoadingScreens.screens = null;
+   NodeCache.sharedConfig = null;
+   ServerApi.sharedCodec = null;
    LoadingController.pendingTasks = null;
-   ArchiveCache.openArchives.remove(ArchiveId.LOADING_SCREENS);
-   ArchiveCache.openArchives.remove(ArchiveId.TITLE_LOW);
-   ArchiveCache.openArchives.remove(ArchiveId.TITLE_HIGH);
-   LoaderCleanup.run(1932730893);
+   SegmentData.cache.remove(ColorEnum.SHARED_CONFIG);
+   SegmentData.cache.remove(ColorEnum.FALLBACK_INDEX);
+   SegmentData.cache.remove(ColorEnum.PRIMARY_INDEX);
+   FrameUpdater.resetTimer(1932730893);
    client.safeMode = ScriptOps7.sharedState.safeMode.getValue(1703171688) == 1;
    ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.safeMode, 1, -89244728);
    if(client.safeMode) {
     ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.graphicsLevel, 0, 455463916);
-   } else if(ScriptOps7.sharedState.graphicsLevel.isDefault && 428595037 * PreferenceWriter.settings.memory < 512 && 0 != 428595037 * PreferenceWriter.settings.memory) {
+   } else if(ScriptOps7.sharedState.graphicsLevel.isDefault && 428595037 * SyncTracker.defaultCodec.level < 512 && 0 != 428595037 * SyncTracker.defaultCodec.level) {
     ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.graphicsLevel, 0, 541745102);
    }
-   CursorStore.reset(2142728611);
+   TileRegion.loadConfigStream(2142728611);
    if(client.safeMode) {
-    LoadingScreenArchive.applyGraphicsLevel(0, false, 1810008075);
+    NodeCache.playSound(0, false, 1810008075);
     if(!client.safeModeRequested) {
-     ParamDefinitions.trackEvent(LoadEvent.SAFE_MODE, 735731370);
+     ObjectPoolFactory.spawnObject(ClientEvent.FLAG_SET, 735731370);
     }
    } else {
-    LoadingScreenArchive.applyGraphicsLevel(ScriptOps7.sharedState.graphicsLevel.getLevel(-1824619963), false, 593085850);
+    NodeCache.playSound(ScriptOps7.sharedState.graphicsLevel.getLevel(-1824619963), false, 593085850);
     if(ScriptOps7.sharedState.graphicsLevel.getLevel(-1824619963) == 0) {
-     ParamDefinitions.trackEvent(LoadEvent.LOW_DETAIL, 873877970);
+     ObjectPoolFactory.spawnObject(ClientEvent.SETTING_CLEARED, 873877970);
     }
    }
-   DisplayManager.setWindowMode(ScriptOps7.sharedState.windowMode.getMode((byte) 113), -1, -1, false, 2130003981);
-   TitleLoaders.loader.apply(client.titleTarget, -2091291977);
-   DisplayRefresher.refresh(DisplayConfig.display, 717927929);
-   World.initDisplay(DisplayConfig.display, ModelArchive.archive, 1862031987);
+   DisplayMode.applyDisplayMode(ScriptOps7.sharedState.windowMode.getMode((byte) 113), -1, -1, false, 2130003981);
+   ClientEventListener.resourceCache.start(client.titleTarget, -2091291977);
+   Dimension2.loadCacheSprites(DefinitionList.tileSet, 717927929);
+   ModelLoader.loadModels(DefinitionList.tileSet, ItemLoader.itemArchive, 1862031987);
   }
-  return StageProgress.get((byte) 26);
+  return OverlayPainter.advanceSequence((byte) 26);
   }
 /**
  * Only valid while activeLoader is set; it is used without a null check.
@@ -1261,14 +1261,14 @@ public static int getLoaderValue() {
     sound.delay = (417408837 * sound.minDelay + (int)(Math.random() * ((double)(sound.maxDelay * -524649157 - sound.minDelay * 417408837)))) * 1285775029;
    }
    AmbientSound.locSounds.add(sound, (byte) 47);
-   Audio.preloader.request(sound.soundId * -389624731, -403408762);
-   Audio.preloader.requestAll(sound.sounds, 1239022665);
+   ScriptOps4.cache.request(sound.soundId * -389624731, -403408762);
+   ScriptOps4.cache.requestAll(sound.sounds, 1239022665);
   } else if(null != npc) {
    sound.npc = npc;
    NpcType definition = npc.definition;
    if(definition.transforms != null) {
     sound.transformed = true;
-    definition = definition.transform(Vars.state, Vars.state, -120237205);
+    definition = definition.transform(TaskQueue.activeSession, TaskQueue.activeSession, -120237205);
    }
    // A transform can yield a null definition. In that case the extents, sound id and requests are
    // skipped, but the sound is still added to npcSounds.
@@ -1281,10 +1281,10 @@ public static int getLoaderValue() {
     sound.fadeIn = definition.soundFadeIn * -362713459;
     sound.fadeOut = 1 * -714684605 * definition.soundFadeOut;
     sound.innerRange = (-1472670161 * definition.soundInnerRange << 9) * 596733547;
-    Audio.preloader.request(definition.idleSound * 1163904713, -1480085902);
-    Audio.preloader.request(definition.walkSound * -58040955, -1392293161);
-    Audio.preloader.request(-187353901 * definition.crawlSound, -253264688);
-    Audio.preloader.request(definition.runSound * -1701765647, -1945480234);
+    ScriptOps4.cache.request(definition.idleSound * 1163904713, -1480085902);
+    ScriptOps4.cache.request(definition.walkSound * -58040955, -1392293161);
+    ScriptOps4.cache.request(-187353901 * definition.crawlSound, -253264688);
+    ScriptOps4.cache.request(definition.runSound * -1701765647, -1945480234);
    }
    AmbientSound.npcSounds.add(sound, (byte) -13);
   } else if(null != player) {
@@ -1299,10 +1299,10 @@ public static int getLoaderValue() {
    sound.innerRange = 0;
    // Player sounds are keyed by player index, so each player holds at most one entry.
    AmbientSound.playerSounds.put(sound, -34811601 * player.index);
-   Audio.preloader.request(-1616325767 * player.idleSound, -237771350);
-   Audio.preloader.request(-50209973 * player.walkSound, -438409450);
-   Audio.preloader.request(player.crawlSound * 1707492535, -1377784209);
-   Audio.preloader.request(player.runSound * 303614391, -272742154);
+   ScriptOps4.cache.request(-1616325767 * player.idleSound, -237771350);
+   ScriptOps4.cache.request(-50209973 * player.walkSound, -438409450);
+   ScriptOps4.cache.request(player.crawlSound * 1707492535, -1377784209);
+   ScriptOps4.cache.request(player.runSound * 303614391, -272742154);
   }
   } catch(RuntimeException exception) {
   throw ErrorWrapper.wrap(exception, "io.j(" + ')');

@@ -4,7 +4,7 @@ package unnamed;
  * Scene entity for one placed loc. It keeps the model and effect its type produced at
  * construction, and rebuilds either from locTable when other flags are asked for.
  */
-public class LocEntity extends AbstractRouteTile implements Renderable {
+public class LocEntity extends AbstractRouteTile implements StateTracker {
 
         LabelWidget locTable;
         boolean animated;
@@ -47,7 +47,7 @@ public class LocEntity extends AbstractRouteTile implements Renderable {
          * With no model this reports true; only a hidden model stops drawing.
          */
         @Override
-        boolean shouldDraw(int dummy) {
+        boolean isBlocked(int dummy) {
                 try {
                         if (model != null) {
                                 return !model.isHidden();
@@ -63,7 +63,7 @@ public class LocEntity extends AbstractRouteTile implements Renderable {
          * No model counts as not translucent.
          */
         @Override
-        boolean isTranslucent(short dummy) {
+        boolean isModelVisible(short dummy) {
                 try {
                         if (model != null) {
                                 return model.isTranslucent();
@@ -151,7 +151,7 @@ public class LocEntity extends AbstractRouteTile implements Renderable {
          * Later moves of the entity do not rebuild it.
          */
         @Override
-        public SphereBounds getDescriptor(Renderer renderer, int dummy) {
+        public SphereBounds getModel(Renderer renderer, int dummy) {
                 try {
                         Coordinates rel = this.getPlacement().position;
                         if (this.descriptor == null) {
@@ -164,7 +164,7 @@ public class LocEntity extends AbstractRouteTile implements Renderable {
         }
 
         @Override
-        public int getModelSize(int dummy) {
+        public int computeFlags(int dummy) {
                 try {
                         return this.model != null ? this.model.getSize() : 0;
                 } catch (RuntimeException e) {
@@ -221,7 +221,7 @@ public class LocEntity extends AbstractRouteTile implements Renderable {
         }
 
         @Override
-        void prepare(Renderer renderer) {
+        void prepareModel(Renderer renderer) {
         }
 
         @Override
@@ -269,7 +269,7 @@ public class LocEntity extends AbstractRouteTile implements Renderable {
          * Returns null without a model, so a failed constructor lookup disables drawing.
          */
         @Override
-        RenderBatch buildRender(Renderer renderer) {
+        RenderResult renderPass(Renderer renderer) {
                 if (this.model == null) {
                         return null;
                 } else {
@@ -278,7 +278,7 @@ public class LocEntity extends AbstractRouteTile implements Renderable {
                         glModel.translate(this.width, 0.0F, this.height);
                         // The batch follows castsShadow, which is always false on the secondary
                         // grid.
-                        RenderBatch result = Constants2.obtainBatch(this.castsShadow, 392712198);
+                        RenderResult result = Constants2.obtainBatch(this.castsShadow, 392712198);
                         AnimationSet2 animation = ((LocType) this.locTable.getEntry(this.typeIndex * -2098852279, -285238433)).animation;
                         // With an animation, the model is drawn without bounds and bounds[0] goes
                         // to drawAnimated instead. Without one, the model draws into bounds[0]
@@ -294,7 +294,7 @@ public class LocEntity extends AbstractRouteTile implements Renderable {
         }
 
         @Override
-        boolean hasTranslucency() {
+        boolean isRendered() {
                 if (this.model != null) {
                         return this.model.isTranslucent();
                 } else {
@@ -359,7 +359,7 @@ public class LocEntity extends AbstractRouteTile implements Renderable {
         }
 
         @Override
-        public int modelSize() {
+        public int getSize() {
                 return this.model != null ? this.model.getSize() : 0;
         }
 
@@ -407,7 +407,7 @@ public class LocEntity extends AbstractRouteTile implements Renderable {
         }
 
         @Override
-        void update(Renderer renderer, int dummy) {
+        void prepare(Renderer renderer, int dummy) {
                 try {
                 } catch (RuntimeException e) {
                         throw ErrorWrapper.wrap(e, "aix.fe(" + ')');
@@ -418,14 +418,14 @@ public class LocEntity extends AbstractRouteTile implements Renderable {
          * Same drawing steps as buildRender.
          */
         @Override
-        RenderBatch render(Renderer renderer) {
+        RenderResult renderOpaque(Renderer renderer) {
                 if (this.model == null) {
                         return null;
                 } else {
                         Transform glModel = renderer.createTransform();
                         glModel.set(this.getOrientation());
                         glModel.translate(this.width, 0.0F, this.height);
-                        RenderBatch result = Constants2.obtainBatch(this.castsShadow, 2061948354);
+                        RenderResult result = Constants2.obtainBatch(this.castsShadow, 2061948354);
                         LocType locType = (LocType) this.locTable.getEntry(this.typeIndex * -2098852279, -1178376766);
                         AnimationSet2 animation = locType.animation;
                         if (animation != null) {
@@ -440,7 +440,7 @@ public class LocEntity extends AbstractRouteTile implements Renderable {
         }
 
         @Override
-        boolean canDraw() {
+        boolean isUnderlay() {
                 if (this.model != null) {
                         return !this.model.isHidden();
                 } else {
@@ -449,7 +449,7 @@ public class LocEntity extends AbstractRouteTile implements Renderable {
         }
 
         @Override
-        boolean isDrawable() {
+        boolean isOverlay() {
                 if (this.model != null) {
                         return !this.model.isHidden();
                 } else {
@@ -458,7 +458,7 @@ public class LocEntity extends AbstractRouteTile implements Renderable {
         }
 
         @Override
-        boolean shouldRender() {
+        boolean isDecoration() {
                 if (this.model != null) {
                         return !this.model.isHidden();
                 } else {
@@ -467,7 +467,7 @@ public class LocEntity extends AbstractRouteTile implements Renderable {
         }
 
         @Override
-        boolean needsBlending() {
+        boolean wasVisible() {
                 if (this.model != null) {
                         return this.model.isTranslucent();
                 } else {
@@ -480,7 +480,7 @@ public class LocEntity extends AbstractRouteTile implements Renderable {
          * fetch a model for flags 131072 and report no hit when none is found.
          */
         @Override
-        boolean hitTest(Renderer renderer, int pointX, int pointY) {
+        boolean containsPoint(Renderer renderer, int pointX, int pointY) {
                 AnimationSet2 animation = ((LocType) this.locTable.getEntry(-2098852279 * this.typeIndex, -1272298106)).animation;
                 if (null != animation) {
                         return renderer.hitTestAnimated(pointX, pointY, this.getOrientation(), animation, (byte) 2);
@@ -508,7 +508,7 @@ public class LocEntity extends AbstractRouteTile implements Renderable {
                         // Effects need all four conditions: renderer support, type effects, the
                         // main grid and a non-zero level setting. The result also decides whether
                         // the first lookup caches.
-                        this.animated = renderer.supportsEffects() && locType.hasEffects && !this.secondaryGrid && Preferences.current.levelSetting.getValue(2133966928) != 0;
+                        this.animated = renderer.supportsEffects() && locType.hasEffects && !this.secondaryGrid && ScriptOps7.sharedState.levelSetting.getValue(2133966928) != 0;
                         // Base flags are 2048, and clip-to-viewport types add 524288, giving
                         // 526336.
                         int flags = 2048;
@@ -540,7 +540,7 @@ public class LocEntity extends AbstractRouteTile implements Renderable {
         }
 
         @Override
-        public int getSize() {
+        public int getBoundingSize() {
                 return this.model != null ? this.model.getSize() : 0;
         }
 
@@ -548,7 +548,7 @@ public class LocEntity extends AbstractRouteTile implements Renderable {
          * Same lazy, build-once descriptor as getDescriptor.
          */
         @Override
-        public SphereBounds obtainDescriptor(Renderer renderer) {
+        public SphereBounds getPickModel(Renderer renderer) {
                 Coordinates rel = this.getPlacement().position;
                 if (this.descriptor == null) {
                         this.descriptor = LayoutEntry.createDescriptor((int) rel.x, (int) rel.y, (int) rel.z, this.getModelB(renderer, 0, 1511567219), 1414915776);
@@ -561,7 +561,7 @@ public class LocEntity extends AbstractRouteTile implements Renderable {
          * Same lazy, build-once descriptor as getDescriptor.
          */
         @Override
-        public SphereBounds buildDescriptor(Renderer renderer) {
+        public SphereBounds getOutlineModel(Renderer renderer) {
                 Coordinates rel = this.getPlacement().position;
                 if (this.descriptor == null) {
                         this.descriptor = LayoutEntry.createDescriptor((int) rel.x, (int) rel.y, (int) rel.z, this.getModelB(renderer, 0, 210205258), 998239628);
@@ -574,14 +574,14 @@ public class LocEntity extends AbstractRouteTile implements Renderable {
          * Same drawing steps as buildRender.
          */
         @Override
-        RenderBatch prepareRender(Renderer renderer) {
+        RenderResult renderTranslucent(Renderer renderer) {
                 if (this.model == null) {
                         return null;
                 } else {
                         Transform glModel = renderer.createTransform();
                         glModel.set(this.getOrientation());
                         glModel.translate(this.width, 0.0F, this.height);
-                        RenderBatch result = Constants2.obtainBatch(this.castsShadow, -1429528627);
+                        RenderResult result = Constants2.obtainBatch(this.castsShadow, -1429528627);
                         LocType locType = (LocType) this.locTable.getEntry(this.typeIndex * -2098852279, -300051291);
                         AnimationSet2 animation = locType.animation;
                         if (animation != null) {
@@ -599,7 +599,7 @@ public class LocEntity extends AbstractRouteTile implements Renderable {
          * Same drawing steps as buildRender, with errors wrapped for this method.
          */
         @Override
-        RenderBatch renderEntity(Renderer renderer, int dummy) {
+        RenderResult render(Renderer renderer, int dummy) {
                 try {
                         if (this.model == null) {
                                 return null;
@@ -607,7 +607,7 @@ public class LocEntity extends AbstractRouteTile implements Renderable {
                                 Transform glModel = renderer.createTransform();
                                 glModel.set(this.getOrientation());
                                 glModel.translate(this.width, 0.0F, this.height);
-                                RenderBatch result = Constants2.obtainBatch(this.castsShadow, -1542494187);
+                                RenderResult result = Constants2.obtainBatch(this.castsShadow, -1542494187);
                                 LocType locType = (LocType) this.locTable.getEntry(this.typeIndex * -2098852279, 648584330);
                                 AnimationSet2 animation = locType.animation;
                                 if (animation != null) {
@@ -637,7 +637,7 @@ public class LocEntity extends AbstractRouteTile implements Renderable {
          * Same test as hitTest, with errors wrapped for this method.
          */
         @Override
-        boolean pick(Renderer renderer, int pointX, int pointY, byte dummy) {
+        boolean hitTest(Renderer renderer, int pointX, int pointY, byte dummy) {
                 try {
                         AnimationSet2 animation = ((LocType) this.locTable.getEntry(-2098852279 * this.typeIndex, -2054689844)).animation;
                         if (null != animation) {
@@ -660,7 +660,7 @@ public class LocEntity extends AbstractRouteTile implements Renderable {
          * Same test as hitTest.
          */
         @Override
-        boolean isHit(Renderer renderer, int pointX, int pointY) {
+        boolean intersects(Renderer renderer, int pointX, int pointY) {
                 AnimationSet2 animation = ((LocType) this.locTable.getEntry(-2098852279 * this.typeIndex, -989944460)).animation;
                 if (null != animation) {
                         return renderer.hitTestAnimated(pointX, pointY, this.getOrientation(), animation, (byte) 2);

@@ -22,7 +22,7 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 	RenderModel model;
 
 	@Override
-	void mergeModel(Renderer renderer, SceneEntity entity, int x, int y, int z, boolean flag, int i) {
+	void applyEffect(Renderer renderer, BaseEntity entity, int x, int y, int z, boolean flag, int i) {
 		try {
 			if (entity instanceof LocObject) {
 				LocObject other = (LocObject) entity;
@@ -37,7 +37,7 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 	}
 
 	@Override
-	boolean isReady(int i) {
+	boolean isBlocked(int i) {
 		try {
 			if (null != this.model) {
 				// A missing model counts as ready here, but as not loaded in loaded().
@@ -51,7 +51,7 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 	}
 
 	@Override
-	boolean loaded(short s) {
+	boolean isModelVisible(short s) {
 		try {
 			if (null != this.model) {
 				return this.model.isLoaded();
@@ -65,7 +65,7 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 	}
 
 	@Override
-	public int getHeight() {
+	public int getSize() {
 		// Height is 0 while no model exists.
 		return this.model != null ? this.model.getHeight() : 0;
 	}
@@ -90,7 +90,7 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 	}
 
 	@Override
-	boolean contains(Renderer renderer, int gridX, int gridY, byte b) {
+	boolean hitTest(Renderer renderer, int gridX, int gridY, byte b) {
 		try {
 			// A hitbox on the definition takes precedence over testing the model geometry.
 			HitboxData hitboxData = ((LocType) this.componentSource.get(this.typeIndex * -1057078555, -1157353706)).hitbox;
@@ -131,7 +131,7 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 	}
 
 	@Override
-	RenderResult draw(Renderer renderer, int i) {
+	RenderResult render(Renderer renderer, int i) {
 		try {
 			if (null == this.model) {
 				return null;
@@ -156,7 +156,7 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 	}
 
 	@Override
-	public int getHeightValue(int i) {
+	public int computeFlags(int i) {
 		try {
 			return this.model != null ? this.model.getHeight() : 0;
 		} catch (RuntimeException e) {
@@ -165,7 +165,7 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 	}
 
 	@Override
-	void clearPriority() {
+	void applyForce() {
 		// The field and the 0x10000 model bit must change together. For example, flags 0x10800 &
 		// -65537 gives 0x800, and only bit 0x10000 is cleared.
 		this.highPriority = false;
@@ -176,7 +176,7 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 	}
 
 	@Override
-	public void spawnEffect(Renderer renderer, int i) {
+	public void attach(Renderer renderer, int i) {
 		try {
 			Effect effect;
 			// The effect made in the constructor is handed out once and the field is nulled. A
@@ -200,7 +200,7 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 	}
 
 	@Override
-	public boolean hasEffects(int i) {
+	public boolean hasFlag(int i) {
 		try {
 			return this.effectsEnabled;
 		} catch (RuntimeException e) {
@@ -209,7 +209,7 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 	}
 
 	@Override
-	void resetPriority(int i) {
+	void applyHit(int i) {
 		try {
 			this.highPriority = false;
 			if (null != this.model) {
@@ -221,7 +221,7 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 	}
 
 	@Override
-	public int getTypeId(short s) {
+	public int getStep(short s) {
 		try {
 			return -1057078555 * this.typeIndex;
 		} catch (RuntimeException e) {
@@ -230,7 +230,7 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 	}
 
 	@Override
-	public int getKindId(int i) {
+	public int getLimit(int i) {
 		try {
 			return 1922173025 * Category4.KIND_TWENTY_TWO.id;
 		} catch (RuntimeException e) {
@@ -239,7 +239,7 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 	}
 
 	@Override
-	public int getRotation(int i) {
+	public int getCount(int i) {
 		try {
 			return this.rotation;
 		} catch (RuntimeException e) {
@@ -248,7 +248,7 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 	}
 
 	@Override
-	public void update(int i) {
+	public void setIndex(int i) {
 		try {
 			if (null != this.model) {
 				this.model.tick();
@@ -259,7 +259,7 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 	}
 
 	@Override
-	public boolean isStatic(byte b) {
+	public boolean isReady(byte b) {
 		try {
 			// Always static.
 			return true;
@@ -318,7 +318,7 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 	}
 
 	@Override
-	public SphereBounds getDescriptor(Renderer renderer, int i) {
+	public SphereBounds getModel(Renderer renderer, int i) {
 		try {
 			Coordinates coord = this.getLocation().coords;
 			// Built once on first request, from the position at that moment and a model fetched
@@ -333,7 +333,7 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 	}
 
 	@Override
-	public SphereBounds descriptorFor(Renderer renderer) {
+	public SphereBounds getPickModel(Renderer renderer) {
 		Coordinates coord = this.getLocation().coords;
 		if (this.descriptor == null) {
 			this.descriptor = LayoutEntry.createDescriptor((int) coord.x, (int) coord.y, (int) coord.z, this.getModel(renderer, 0, (byte) -30), -747986540);
@@ -342,51 +342,51 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 	}
 
 	@Override
-	public int getType() {
+	public int getWidth() {
 		return -1057078555 * this.typeIndex;
 	}
 
 	@Override
-	public int getKind() {
+	public int getIndex() {
 		return 1922173025 * Category4.KIND_TWENTY_TWO.id;
 	}
 
 	@Override
-	public int getAreaKind() {
+	public int getOffset() {
 		return 1922173025 * Category4.KIND_TWENTY_TWO.id;
 	}
 
 	@Override
-	public int getOrientation() {
+	public int getHeight() {
 		return this.rotation;
 	}
 
 	@Override
-	public int getFacing() {
+	public int getScale() {
 		return this.rotation;
 	}
 
 	@Override
-	public int getDirection() {
+	public int getDepth() {
 		return this.rotation;
 	}
 
 	@Override
-	public void tickModel() {
+	public void reset() {
 		if (this.model != null) {
 			this.model.tick();
 		}
 	}
 
 	@Override
-	public void animate() {
+	public void clearState() {
 		if (this.model != null) {
 			this.model.tick();
 		}
 	}
 
 	@Override
-	boolean hasLoaded() {
+	boolean isRendered() {
 		if (null != this.model) {
 			return this.model.isLoaded();
 		}
@@ -402,12 +402,12 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 	}
 
 	@Override
-	public boolean isSolid() {
+	public boolean isEnabled() {
 		return true;
 	}
 
 	@Override
-	public void emitEffect(Renderer renderer) {
+	public void bind(Renderer renderer) {
 		Effect effect;
 		if (null == this.effect && this.effectsEnabled) {
 			Pair pair = this.createModel(renderer, 262144, true, -2125744262);
@@ -423,7 +423,7 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 	}
 
 	@Override
-	public void queueEffect(Renderer renderer) {
+	public void release(Renderer renderer) {
 		Effect effect;
 		if (null == this.effect && this.effectsEnabled) {
 			Pair pair = this.createModel(renderer, 262144, true, -1738330090);
@@ -440,7 +440,7 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 	}
 
 	@Override
-	public void releaseEffect(Renderer renderer) {
+	public void unbind(Renderer renderer) {
 		Effect effect;
 		if (null == this.effect && this.effectsEnabled) {
 			Pair pair = this.createModel(renderer, 262144, true, -1905210863);
@@ -456,7 +456,7 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 	}
 
 	@Override
-	boolean isComplete() {
+	boolean isUnderlay() {
 		if (null != this.model) {
 			return !this.model.isBusy();
 		}
@@ -464,7 +464,7 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 	}
 
 	@Override
-	boolean isIdle() {
+	boolean isOverlay() {
 		if (null != this.model) {
 			return !this.model.isBusy();
 		}
@@ -472,7 +472,7 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 	}
 
 	@Override
-	boolean isSettled() {
+	boolean isDecoration() {
 		if (null != this.model) {
 			return !this.model.isBusy();
 		}
@@ -480,7 +480,7 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 	}
 
 	@Override
-	boolean modelLoaded() {
+	boolean wasVisible() {
 		if (null != this.model) {
 			return this.model.isLoaded();
 		}
@@ -499,16 +499,16 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 	}
 
 	@Override
-	public int getModelHeight() {
+	public int getBoundingSize() {
 		return this.model != null ? this.model.getHeight() : 0;
 	}
 
 	@Override
-	void prefetch(Renderer renderer) {
+	void prepareModel(Renderer renderer) {
 	}
 
 	@Override
-	public SphereBounds buildDescriptor(Renderer renderer) {
+	public SphereBounds getOutlineModel(Renderer renderer) {
 		Coordinates coord = this.getLocation().coords;
 		if (this.descriptor == null) {
 			this.descriptor = LayoutEntry.createDescriptor((int) coord.x, (int) coord.y, (int) coord.z, this.getModel(renderer, 0, (byte) -34), 1990569061);
@@ -528,7 +528,7 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 	}
 
 	@Override
-	RenderResult drawModel(Renderer renderer) {
+	RenderResult renderOpaque(Renderer renderer) {
 		if (null == this.model) {
 			return null;
 		}
@@ -545,7 +545,7 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 	}
 
 	@Override
-	RenderResult render(Renderer renderer) {
+	RenderResult renderTranslucent(Renderer renderer) {
 		if (null == this.model) {
 			return null;
 		}
@@ -562,7 +562,7 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 	}
 
 	@Override
-	RenderResult renderModel(Renderer renderer) {
+	RenderResult renderPass(Renderer renderer) {
 		if (null == this.model) {
 			return null;
 		}
@@ -579,7 +579,7 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 	}
 
 	@Override
-	public boolean isVisible() {
+	public boolean isLocked() {
 		return true;
 	}
 
@@ -594,7 +594,7 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 	}
 
 	@Override
-	boolean isHit(Renderer renderer, int gridX, int gridY) {
+	boolean intersects(Renderer renderer, int gridX, int gridY) {
 		HitboxData hitboxData = ((LocType) this.componentSource.get(this.typeIndex * -1057078555, 1142703383)).hitbox;
 		if (null != hitboxData) {
 			return renderer.hitTest(gridX, gridY, this.getMatrix(), hitboxData, (byte) 2);
@@ -604,17 +604,17 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 	}
 
 	@Override
-	boolean isHighPriority() {
+	boolean isSolid() {
 		return this.highPriority;
 	}
 
 	@Override
-	boolean hasPriority() {
+	boolean canAttack() {
 		return this.highPriority;
 	}
 
 	@Override
-	void blendModel(Renderer renderer, SceneEntity entity, int x, int y, int z, boolean flag) {
+	void applyCollision(Renderer renderer, BaseEntity entity, int x, int y, int z, boolean flag) {
 		if (entity instanceof LocObject) {
 			LocObject other = (LocObject) entity;
 			if (this.model != null && null != other.model) {
@@ -624,7 +624,7 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 	}
 
 	@Override
-	void dropPriority() {
+	void applyDamage() {
 		this.highPriority = false;
 		if (null != this.model) {
 			this.model.setFlags(this.model.getFlags() & -65537);
@@ -632,7 +632,7 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 	}
 
 	@Override
-	boolean isPriority(int i) {
+	boolean isFull(int i) {
 		try {
 			return this.highPriority;
 		} catch (RuntimeException e) {
@@ -641,12 +641,12 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 	}
 
 	@Override
-	public boolean usesEffects() {
+	public boolean isVisible() {
 		return this.effectsEnabled;
 	}
 
 	@Override
-	public void flushEffect(Renderer renderer, byte b) {
+	public void detach(Renderer renderer, byte b) {
 		try {
 			Effect effect;
 			if (null == this.effect && this.effectsEnabled) {
@@ -677,7 +677,7 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 	}
 
 	@Override
-	void lowerPriority() {
+	void applyHeal() {
 		this.highPriority = false;
 		if (null != this.model) {
 			this.model.setFlags(this.model.getFlags() & -65537);

@@ -786,7 +786,7 @@ public class Login {
         connection.cursor = null;
         connection.primary = null;
         connection.secondary = null;
-        connection.mode = 0;
+        connection.state = 0;
         client.dataTick = 0;
         Camera.resetCaches(1313980414);
         client.viewX = 0;
@@ -821,7 +821,7 @@ public class Login {
         connection.cursor = null;
         connection.primary = null;
         connection.secondary = null;
-        connection.mode = 0;
+        connection.state = 0;
         client.dataTick = 0;
         Camera.resetCaches(31730719);
         client.viewX = 0;
@@ -858,7 +858,7 @@ public class Login {
         connection.primary = null;
         connection.secondary = null;
         connection.mode = 0;
-        connection.mode = 0;
+        connection.state = 0;
 
         client.dataTick = 0;
         Visibility.resetTransient((byte) 108);
@@ -905,7 +905,7 @@ public class Login {
         connection.primary = null;
         connection.secondary = null;
         connection.mode = 0;
-        connection.mode = 0;
+        connection.state = 0;
         client.dataTick = 0;
         Visibility.resetTransient((byte) 90);
         CanvasState.reset(-640400090);
@@ -1203,7 +1203,7 @@ public class Login {
             // Pops one value, whose top 16 bits index ClientTables.entries; 0x00030007 gives index
             // 3. A negative packed value gives a negative index and throws.
             int packed = state.intStack[(state.intSp -= 1239022665) * 717927929];
-            Nameable target = ItemLoader.lookup(packed, (byte)-78);
+            SceneObjectDef target = ItemLoader.lookup(packed, (byte)-78);
             String idsAsString = ClientTables.entries[packed >> 16];
             ClientReset.setNameFromStack(target, idsAsString, state, (byte)-101);
         } catch (RuntimeException e1) {

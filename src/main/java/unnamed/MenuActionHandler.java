@@ -33,7 +33,7 @@ final class MenuActionHandler implements ArvMatcher {
    static void reset(int dummy) {
       try {
          if(CanvasHolder.renderer != null) {
-            CanvasHolder.renderer.reset(-1372793801);
+            CanvasHolder.renderer.dispose(-1372793801);
             CanvasHolder.renderer = null;
             CanvasHolder.rendererDef = null;
          }

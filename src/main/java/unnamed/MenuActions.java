@@ -608,7 +608,7 @@ public class MenuActions {
          return;
       }
       
-      LocType type = actor.definition;
+      LocType type = actor.current;
       String label = actor.displayName;
       // The transformed definition supplies the name. A null transform means this actor offers no
       // entries.
@@ -641,7 +641,7 @@ public class MenuActions {
       if (client.targetMode && !skipActions) {
          ObjectType selected;
          if (-1 != -1138738213 * ActionHandler3.selectedId) {
-            selected = ((ObjectType) (ColorSource.renderCache.get(ActionHandler3.selectedId * -1138738213, 1122604450)));
+            selected = ((ObjectType) (ColorSource.renderCache.getEntry(ActionHandler3.selectedId * -1138738213, 1122604450)));
          } else {
             selected = null;
          }
@@ -1173,7 +1173,7 @@ public class MenuActions {
 	static void drawFrame(final Renderer renderer, final int x, final int y, final int width, final int height, final int topOffset) {
       // Edge and corner sprites are built once, and only after all three archive entries report
       // loaded. Until then nothing is drawn.
-      if ((null == ScriptDefinition.bottomEdge || null == OffsetState.leftEdge || null == ActGroup.cachedCv) && ItemLoader.itemArchive.isLoaded(RenderHelper.loadCounter * -95461483, (short) -4180) && ItemLoader.itemArchive.isLoaded(-903078661 * TimedCharEntry.counter, (short) -12816) && ItemLoader.itemArchive.isLoaded(Category3.sequenceCounter * 31395955, (short) -9981)) {
+      if ((null == ScriptDefinition.bottomEdge || null == OffsetState.leftEdge || null == ActGroup.cachedCv) && ItemLoader.itemArchive.isSingleFileReady(RenderHelper.loadCounter * -95461483, (short) -4180) && ItemLoader.itemArchive.isSingleFileReady(-903078661 * TimedCharEntry.counter, (short) -12816) && ItemLoader.itemArchive.isSingleFileReady(Category3.sequenceCounter * 31395955, (short) -9981)) {
          BaseBitmap sideBitmap = SpriteFactory2.load(ItemLoader.itemArchive, TimedCharEntry.counter * -903078661, 0);
          OffsetState.leftEdge = renderer.createSprite(sideBitmap, true);
          // mirrorX() changes the bitmap in place, so the left edge sprite must be created before
@@ -1214,7 +1214,7 @@ public class MenuActions {
 
    static void insertWidget(final MessageQueue submenu) {
       int merged = 0;
-      submenu.refresh((byte) -38);
+      submenu.unlink((byte) -38);
 
       // The submenu goes before the first existing group whose head entry it has priority over
       // (hasPriority on the two head opcodes). With no such group it is appended at the tail.
@@ -1439,8 +1439,8 @@ public class MenuActions {
       return;
     }
 
-    renderer.setTransform(hoverTarget);
-    renderer.setModelTransform(actionQueue);
+    renderer.bindTarget(hoverTarget);
+    renderer.setCameraMatrix(actionQueue);
     renderer.setClip(1299216485 * menuX, menuY * 1249642535, 1299216485 * menuX + 1034376853 * dragStart, 1249642535 * menuY + 1788671925 * menuHeight);
     renderer.clearRect(1299216485 * menuX, 1249642535 * menuY, dragStart * 1034376853, 1788671925 * menuHeight);
   }
@@ -1452,7 +1452,7 @@ public class MenuActions {
   static void updateWidget(AbstractActor actor) {
     if (actor instanceof MobActor) {
       MobActor mob = (MobActor) actor;
-      if (mob.definition != null) {
+      if (mob.current != null) {
         ActionRegistry.addMobOptions(mob, mob.team != ((Player) Placement.localPlayer).team, 606630488);
       }
     } else if (actor instanceof Player) {
@@ -1465,7 +1465,7 @@ public class MenuActions {
   static void addActorOptions(AbstractActor actor) {
     if (actor instanceof MobActor) {
       MobActor mob = (MobActor) actor;
-      if (mob.definition != null) {
+      if (mob.current != null) {
         ActionRegistry.addMobOptions(mob, mob.team != ((Player) Placement.localPlayer).team, 606630488);
       }
     } else if (actor instanceof Player) {
@@ -1479,7 +1479,7 @@ public class MenuActions {
     // Insertion order: use-with first, then options 9 down to 5, the extra option, options 4 down
     // to 0, and examine last.
     if (client.itemSelected) {
-      ObjectType selectedType = (ObjectType) (-1 != SelectionState.paramId * -1138738213 ? ColorSource.renderCache.get(SelectionState.paramId * -1138738213, -247065844) : null);
+      ObjectType selectedType = (ObjectType) (-1 != SelectionState.paramId * -1138738213 ? ColorSource.renderCache.getEntry(SelectionState.paramId * -1138738213, -247065844) : null);
       // Use-with is offered only when flag bit 32 is set and either no type is selected or the
       // object's parameter differs from the selected type's value.
       if (client.getWidgetFlags(object).allowsUse(-809533439) && 0 != (-856748185 * FieldDecoder2.instanceCount & 32) && (selectedType == null || object.getIntParam(SelectionState.paramId * -1138738213, 1875093329 * selectedType.intValue, 1562252191) != selectedType.intValue * 1875093329)) {
@@ -1540,8 +1540,8 @@ public class MenuActions {
       return;
     }
 
-    renderer.setTransform(hoverTarget);
-    renderer.setModelTransform(actionQueue);
+    renderer.bindTarget(hoverTarget);
+    renderer.setCameraMatrix(actionQueue);
     renderer.setClip(1299216485 * menuX, menuY * 1249642535, 1299216485 * menuX + 1034376853 * dragStart, 1249642535 * menuY + 1788671925 * menuHeight);
     renderer.clearRect(1299216485 * menuX, 1249642535 * menuY, dragStart * 1034376853, 1788671925 * menuHeight);
   }
@@ -2429,7 +2429,7 @@ public class MenuActions {
 		int index = packed & '\uffff';
 		if (null != ModelRef.contexts[group]
 				&& null != ModelRef.contexts[group].defs[index]) {
-			SceneObjectDef widget = ModelRef.contexts[group].defs[index];
+			ScriptContext widget = ModelRef.contexts[group].defs[index];
 			// With action -1 and a zero skipFlag, any widget entry matches if walking from its
 			// host via resolveActor reaches this widget's uid. An entry hosted on a descendant
 			// therefore counts.
@@ -2484,7 +2484,7 @@ public class MenuActions {
 		int index = packed & '\uffff';
 		if (null != ModelRef.contexts[group]
 				&& null != ModelRef.contexts[group].defs[index]) {
-			SceneObjectDef widget = ModelRef.contexts[group].defs[index];
+			ScriptContext widget = ModelRef.contexts[group].defs[index];
 			if (action == -1 && widget.type * -319431967 == 0) {
 				for (TimedRecord record = (TimedRecord) entryList.first(1834471111); null != record; record = (TimedRecord) entryList
 						.stepForward(1053284038)) {
@@ -3464,7 +3464,7 @@ public class MenuActions {
 				PayloadHolder holder = (PayloadHolder) client.mobs.removeByKey((int)(1856775008213551683L * record.duration));
 				if (null != holder) {
 					mob = (MobActor) holder.payload;
-					LocType definition = mob.definition;
+					LocType definition = mob.current;
 					// A definition with child ids is replaced by the child for the active session.
 					// That child may be null, which gives a null result.
 					if (definition.childIds != null) {
@@ -3512,7 +3512,7 @@ public class MenuActions {
 				PayloadHolder holder = (PayloadHolder) client.mobs.removeByKey((int)(1856775008213551683L * record.duration));
 				if (null != holder) {
 					mob = (MobActor) holder.payload;
-					LocType definition = mob.definition;
+					LocType definition = mob.current;
 					if (definition.childIds != null) {
 						definition = definition.getChild(TaskQueue.activeSession, TaskQueue.activeSession, -463469908);
 					}
@@ -3833,7 +3833,7 @@ public class MenuActions {
                     request.nodeCache.writeByteNegated(Widget.isControlHeld((byte) -14) ? 1 : 0, 2116232876);
                     client.packetWriter.transferNode(request, 1486151117);
                     // The target is the NPC's first path point, not the clicked tile.
-                    ObjectActionTask.setTarget(mob.pathX[0], mob.pathY[0], -1621462691);
+                    ObjectActionTask.setViewport(mob.pathX[0], mob.pathY[0], -1621462691);
                 }
             }
             if (opcodeSlot == 59) {
@@ -3848,7 +3848,7 @@ public class MenuActions {
                 request.nodeCache.writeShortLE(client.selectedWidgetId * 1961354633, 790882602);
                 request.nodeCache.writeShortLE(tile.x * 961465569 + id, 1981979047);
                 client.packetWriter.transferNode(request, 1247315191);
-                ObjectActionTask.setTarget(id, param, -1930144311);
+                ObjectActionTask.setViewport(id, param, -1930144311);
             }
             Category2 kindB = null;
             if (opcodeSlot == 3) {
@@ -3877,7 +3877,7 @@ public class MenuActions {
                 request.nodeCache.writeShortOffset128(-173815201 * tile.y + param, -2138284090);
                 request.nodeCache.writeByte(Widget.isControlHeld((byte) -2) ? 1 : 0, (byte) -36);
                 client.packetWriter.transferNode(request, 978020140);
-                ObjectActionTask.setTarget(id, param, -2055983440);
+                ObjectActionTask.setViewport(id, param, -2055983440);
             }
             if (opcodeSlot == 25) {
                 SceneObjectDef sceneObject = WidgetType.getComponent(param, id, -448447048);
@@ -3913,7 +3913,7 @@ public class MenuActions {
                     request.nodeCache.writeIntLE(-771216895 * ComponentData.counter, 65535);
                     request.nodeCache.writeByte(Widget.isControlHeld((byte) -95) ? 1 : 0, (byte) -64);
                     client.packetWriter.transferNode(request, 1552920148);
-                    ObjectActionTask.setTarget(mob.pathX[0], mob.pathY[0], -1693258220);
+                    ObjectActionTask.setViewport(mob.pathX[0], mob.pathY[0], -1693258220);
                 }
             }
             if (15 == opcodeSlot) {
@@ -3931,7 +3931,7 @@ public class MenuActions {
                     request.nodeCache.writeShortLE(-1114833639 * client.selectedSlot, 1042905427);
                     request.nodeCache.writeIntMiddleEndian(ComponentData.counter * -771216895, (byte) 668499139);
                     client.packetWriter.transferNode(request, 1026365776);
-                    ObjectActionTask.setTarget(player.pathX[0], player.pathY[0], -1507454699);
+                    ObjectActionTask.setViewport(player.pathX[0], player.pathY[0], -1507454699);
                 }
             }
             if (opcodeSlot == 23) {
@@ -3962,7 +3962,7 @@ public class MenuActions {
                         client.crossTimer = 0;
                     }
                     client.packetWriter.transferNode(request, 639850794);
-                    ObjectActionTask.setTarget(id, param, -1741457174);
+                    ObjectActionTask.setViewport(id, param, -1741457174);
                 }
             }
             if (16 == opcodeSlot) {
@@ -4009,7 +4009,7 @@ public class MenuActions {
                 request.nodeCache.writeShortOffset128(961465569 * tile.x + id, -2007327127);
                 request.nodeCache.writeShortLE(param + tile.y * -173815201, 1300536193);
                 client.packetWriter.transferNode(request, 1518648779);
-                ObjectActionTask.setTarget(id, param, -1641510238);
+                ObjectActionTask.setViewport(id, param, -1641510238);
             }
             Category2 kindD = null;
             if (44 == opcodeSlot) {
@@ -4044,7 +4044,7 @@ public class MenuActions {
                     request.nodeCache.writeByteNegated(Widget.isControlHeld((byte) -24) ? 1 : 0, 2102333682);
                     request.nodeCache.writeShort(slotKey, (byte) -10);
                     client.packetWriter.transferNode(request, 1884582370);
-                    ObjectActionTask.setTarget(player.pathX[0], player.pathY[0], -1629239394);
+                    ObjectActionTask.setViewport(player.pathX[0], player.pathY[0], -1629239394);
                 }
             }
             if (opcodeSlot == 17) {
@@ -4061,7 +4061,7 @@ public class MenuActions {
                 request.nodeCache.writeShortLE(-1114833639 * client.selectedSlot, 448091538);
                 request.nodeCache.writeByteNegated(Widget.isControlHeld((byte) -76) ? 1 : 0, 2103369661);
                 client.packetWriter.transferNode(request, 753526546);
-                ObjectActionTask.setTarget(id, param, -1904337335);
+                ObjectActionTask.setViewport(id, param, -1904337335);
             }
             if (opcodeSlot == 2) {
                 client.crossX = 1740863991 * x;
@@ -4077,7 +4077,7 @@ public class MenuActions {
                 request.nodeCache.writeShortOffset128(961465569 * tile.x + id, -2121131683);
                 request.nodeCache.writeShortOffset128(1961354633 * client.selectedWidgetId, -1972413149);
                 client.packetWriter.transferNode(request, 178845454);
-                ObjectActionTask.setTarget(id, param, -1827470542);
+                ObjectActionTask.setViewport(id, param, -1827470542);
             }
             // This runs for every opcode except 25, including opcodes that matched no block.
             if (client.selectionActive) {
@@ -4400,7 +4400,7 @@ public class MenuActions {
       // The header sprites are built lazily, once both images are loaded in the item cache. Until
       // then a plain filled header is drawn each frame instead.
       if(null == Reference.cursorLayer || ConfigHolder.edgeSprite == null) {
-         if(ItemLoader.itemArchive.isLoaded(LoadingController.counter * -690345991, (short) 15691) && ItemLoader.itemArchive.isLoaded(ScriptContext.slot * 1494420091, (short) 10708)) {
+         if(ItemLoader.itemArchive.isSingleFileReady(LoadingController.counter * -690345991, (short) 15691) && ItemLoader.itemArchive.isSingleFileReady(ScriptContext.slot * 1494420091, (short) 10708)) {
             Reference.cursorLayer = renderer.createSprite(ByteReader.readSprite(ItemLoader.itemArchive, -690345991 * LoadingController.counter, 0), true);
             ModelRecord record = ByteReader.readSprite(ItemLoader.itemArchive, ScriptContext.slot * 1494420091, 0);
             ConfigHolder.edgeSprite = renderer.createSprite(record, true);
@@ -4701,7 +4701,7 @@ public class MenuActions {
         // The local player gets no ordinary options, only the debug entry when that is enabled.
         if(Placement.defaultTarget == player) {
             if(client.debugEnabled && (0 != (-856748185 * FieldDecoder2.instanceCount & 0x10))) {
-                MenuActions.addEntry(client.debugTag, client.debugSuffix + " " + Config.debugLabel + " " + ScreenMode.colourTag(16777215, -11847) + TextLookup.selfText.getText(Language.current, (byte) 102), CacheEntry2.viewX * -555764949, 16, -1, 0L, 0, 0, true, false, player.serverIndex * -34811601, false, -894809066);
+                MenuActions.addEntry(client.debugTag, client.debugSuffix + " " + Config.debugLabel + " " + ScreenMode.colourTag(16777215, -11847) + TextLookup.selfText.getText(Language.current, (byte) 102), CacheEntry2.viewX * -555764949, 16, -1, 0L, 0, 0, true, false, player.index * -34811601, false, -894809066);
             }
             return;
         }
@@ -4751,13 +4751,13 @@ public class MenuActions {
             }
         }
         if(client.debugEnabled && !primary && (-856748185 * FieldDecoder2.instanceCount & 8) != 0) {
-            MenuActions.addEntry(client.debugTag, client.debugSuffix + " " + Config.debugLabel + " " + ScreenMode.colourTag(16777215, -16280) + label, CacheEntry2.viewX * -555764949, 15, -1, player.serverIndex * -34811601, 0, 0, true, false, player.serverIndex * -34811601, false, -348488110);
+            MenuActions.addEntry(client.debugTag, client.debugSuffix + " " + Config.debugLabel + " " + ScreenMode.colourTag(16777215, -16280) + label, CacheEntry2.viewX * -555764949, 15, -1, player.index * -34811601, 0, 0, true, false, player.index * -34811601, false, -348488110);
         }
         // The primary pass adds a single grey name entry and skips it for a loc. The other pass
         // adds the option slots.
         if(primary) {
             if(asLoc == false) {
-                MenuActions.addEntry(ScreenMode.colourTag(13421772, 8690) + label, "", -1, -1, 0, 0L, 0, 0, false, true, player.serverIndex * -34811601, false, -206149046);
+                MenuActions.addEntry(ScreenMode.colourTag(13421772, 8690) + label, "", -1, -1, 0, 0L, 0, 0, false, true, player.index * -34811601, false, -206149046);
             }
         } else {
             // Option slots are walked from 7 down to 0, and null names are skipped.
@@ -4792,7 +4792,7 @@ public class MenuActions {
                     // An option id of -1 means the client's default colour.
                     int colour = -1 != client.optionIds[index] ? client.optionIds[index] : -1058229845 * client.defaultColour;
                     int hex = asLoc ? 16776960 : 16777215;
-                    MenuActions.addEntry(client.optionNames[index], ScreenMode.colourTag(hex, -2949) + label, colour, ids, -1, player.serverIndex * -34811601, 0, 0, true, false, player.serverIndex * -34811601, false, -1969252307);
+                    MenuActions.addEntry(client.optionNames[index], ScreenMode.colourTag(hex, -2949) + label, colour, ids, -1, player.index * -34811601, 0, 0, true, false, player.index * -34811601, false, -1969252307);
                 }
             }
         }
@@ -4920,7 +4920,7 @@ public class MenuActions {
                         }
                         // The attack option takes its value from ambientScale instead of the
                         // per-index param or the default colour.
-                        MenuActions.addEntry(options[index], ScreenMode.colourTag(16776960, -11090) + name, options[index].equalsIgnoreCase(TextLookup.attackText.getText(Language.current, (byte) 102)) ? type.ambientScale * 897522471 : option, order, -1, -34811601 * npc.serverIndex, 0, 0, true, false, npc.serverIndex * -34811601, false, -874280699);
+                        MenuActions.addEntry(options[index], ScreenMode.colourTag(16776960, -11090) + name, options[index].equalsIgnoreCase(TextLookup.attackText.getText(Language.current, (byte) 102)) ? type.ambientScale * 897522471 : option, order, -1, -34811601 * npc.serverIndex, 0, 0, true, false, npc.index * -34811601, false, -874280699);
                     }
                 }
                 // Attack and walk options skipped by the loop above are added here only when
@@ -4962,7 +4962,7 @@ public class MenuActions {
                             if(param != -1) {
                                 option = param;
                             }
-                            MenuActions.addEntry(options[index], ScreenMode.colourTag(16776960, -28935) + name, options[index].equalsIgnoreCase(TextLookup.attackText.getText(Language.current, (byte) 102)) ? type.ambientScale * 897522471 : option, order, -1, npc.serverIndex * -34811601, 0, 0, true, false, npc.serverIndex * -34811601, false, 1263557716);
+                            MenuActions.addEntry(options[index], ScreenMode.colourTag(16776960, -28935) + name, options[index].equalsIgnoreCase(TextLookup.attackText.getText(Language.current, (byte) 102)) ? type.ambientScale * 897522471 : option, order, -1, npc.index * -34811601, 0, 0, true, false, npc.index * -34811601, false, 1263557716);
                         }
                     }
                 }
@@ -5422,7 +5422,7 @@ public class MenuActions {
                   packet.nodeCache.writeByteNegated(Widget.isModifierDown((byte) -11) ? 1 : 0, 2090740114);
                   client.connection.transferNode(packet, 2110142369);
                   // The destination is the NPC's first path point rather than the clicked tile.
-                  ObjectActionTask.setDestination(npc.pathX[0], npc.pathY[0], -1882650616);
+                  ObjectActionTask.setViewport(npc.pathX[0], npc.pathY[0], -1882650616);
               }
           }
 
@@ -5439,7 +5439,7 @@ public class MenuActions {
               packet.nodeCache.writeShortBEAdd(client.selectedItemId * 1961354633, 1248252103);
               packet.nodeCache.writeShortBEAdd(baseTile.x * 961465569 + localX, 1087047454);
               client.connection.transferNode(packet, 162479740);
-              ObjectActionTask.setDestination(localX, localY, -2147030127);
+              ObjectActionTask.setViewport(localX, localY, -2147030127);
           }
 
           Category2 objectOption = null;
@@ -5482,7 +5482,7 @@ public class MenuActions {
               packet.nodeCache.writeShortLE(-173815201 * baseTile.y + localY, -2016621325);
               packet.nodeCache.writeByte(Widget.isModifierDown((byte) -101) ? 1 : 0, (byte) 93);
               client.connection.transferNode(packet, 2017136843);
-              ObjectActionTask.setDestination(localX, localY, -1878576292);
+              ObjectActionTask.setViewport(localX, localY, -1878576292);
           }
 
           if(opcode == 25)
@@ -5526,7 +5526,7 @@ public class MenuActions {
                   packet.nodeCache.writeIntLE(-771216895 * ComponentData.counter, 65535);
                   packet.nodeCache.writeByte(Widget.isModifierDown((byte) -78) ? 1 : 0, (byte) 90);
                   client.connection.transferNode(packet, 1759634835);
-                  ObjectActionTask.setDestination(npc.pathX[0], npc.pathY[0], -1861291610);
+                  ObjectActionTask.setViewport(npc.pathX[0], npc.pathY[0], -1861291610);
               }
           }
 
@@ -5548,7 +5548,7 @@ public class MenuActions {
                   packet.nodeCache.writeShortBEAdd(-1114833639 * client.selectedSlot, 2128144593);
                   packet.nodeCache.writeIntMiddleEndian(ComponentData.counter * -771216895, (byte) 668499139);
                   client.connection.transferNode(packet, 1347326944);
-                  ObjectActionTask.setDestination(player.pathX[0], player.pathY[0], -1833571118);
+                  ObjectActionTask.setViewport(player.pathX[0], player.pathY[0], -1833571118);
               }
           }
 
@@ -5588,7 +5588,7 @@ public class MenuActions {
                   }
 
                   client.connection.transferNode(movePacket, 1719716709);
-                  ObjectActionTask.setDestination(localX, localY, -1896998112);
+                  ObjectActionTask.setViewport(localX, localY, -1896998112);
               }
           }
 
@@ -5656,7 +5656,7 @@ public class MenuActions {
               packet.nodeCache.writeShortLE(961465569 * baseTile.x + localX, -2107335021);
               packet.nodeCache.writeShortBEAdd(localY + baseTile.y * -173815201, 246919605);
               client.connection.transferNode(packet, 1064066894);
-              ObjectActionTask.setDestination(localX, localY, -1722166053);
+              ObjectActionTask.setViewport(localX, localY, -1722166053);
           }
 
           Category2 playerOption = null;
@@ -5714,7 +5714,7 @@ public class MenuActions {
                   packet.nodeCache.writeByteNegated(Widget.isModifierDown((byte) -102) ? 1 : 0, 2111725256);
                   packet.nodeCache.writeShort(identifier, (byte) -66);
                   client.connection.transferNode(packet, 895845531);
-                  ObjectActionTask.setDestination(player.pathX[0], player.pathY[0], -1671220121);
+                  ObjectActionTask.setViewport(player.pathX[0], player.pathY[0], -1671220121);
               }
           }
 
@@ -5733,7 +5733,7 @@ public class MenuActions {
               packet.nodeCache.writeShortBEAdd(-1114833639 * client.selectedSlot, 796363143);
               packet.nodeCache.writeByteNegated(Widget.isModifierDown((byte) -109) ? 1 : 0, 2117310673);
               client.connection.transferNode(packet, 1536896974);
-              ObjectActionTask.setDestination(localX, localY, -1515280635);
+              ObjectActionTask.setViewport(localX, localY, -1515280635);
           }
 
           if(opcode == 2)
@@ -5751,7 +5751,7 @@ public class MenuActions {
               packet.nodeCache.writeShortLE(961465569 * baseTile.x + localX, -2056261107);
               packet.nodeCache.writeShortLE(1961354633 * client.selectedItemId, -1961959159);
               client.connection.transferNode(packet, 670780707);
-              ObjectActionTask.setDestination(localX, localY, -1767524899);
+              ObjectActionTask.setViewport(localX, localY, -1767524899);
           }
 
           // This runs after every branch except opcode 25, clearing any selection the action just

@@ -110,13 +110,13 @@ public class MobActor extends AbstractActor {
 
     /**
      * Switches the displayed type. When loc is a different reference, MenuActions is enabled and
-     * tileSize is tracked, the menu is closed (MenuActions.closeMenu) before the switch. Name, frame and pending
+     * index is tracked, the menu is closed (MenuActions.closeMenu) before the switch. Name, frame and pending
      * target change only when the new type is non-null; after a switch to null they keep their old
      * values. pathSource is reset even when the same loc is passed again.
      */
     public void applyCurrent(LocType loc, boolean copyName, boolean copyFrame, boolean clearTarget, int unused) {
         try {
-            if (loc != this.current && MenuActions.enabled && ScriptOpcodes.isTracked(-34811601 * tileSize, 1941794191)) {
+            if (loc != this.current && MenuActions.enabled && ScriptOpcodes.isTracked(-34811601 * this.index, 1941794191)) {
                 MenuActions.closeMenu(878295137);
             }
             this.current = loc;
@@ -840,12 +840,12 @@ public class MobActor extends AbstractActor {
     }
 
     /**
-     * Reports one more than tileSize.
+     * Reports one more than index.
      */
     @Override
     public int getSubState(int unused) {
         try {
-            return tileSize * -34811601 + 1;
+            return this.index * -34811601 + 1;
         } catch (RuntimeException ex) {
             throw ErrorWrapper.wrap(ex, "aok.cv(" + ')');
         }
@@ -999,7 +999,7 @@ public class MobActor extends AbstractActor {
      * Same rules as applyCurrent, without the exception wrapping.
      */
     public void applyCurrentNoArgs(LocType loc, boolean copyName, boolean copyFrame, boolean clearTarget) {
-        if (loc != this.current && MenuActions.enabled && ScriptOpcodes.isTracked(tileSize * -34811601, -74692359)) {
+        if (loc != this.current && MenuActions.enabled && ScriptOpcodes.isTracked(this.index * -34811601, -74692359)) {
             MenuActions.closeMenu(-93340117);
         }
         this.current = loc;
@@ -1533,7 +1533,7 @@ public class MobActor extends AbstractActor {
 
     @Override
     public int getAnimStateFour() {
-        return tileSize * -34811601 + 1;
+        return this.index * -34811601 + 1;
     }
 
     /**
@@ -1602,11 +1602,11 @@ public class MobActor extends AbstractActor {
     }
 
     /**
-     * Reports tileSize unchanged, unlike getSubState, which adds one.
+     * Reports index unchanged, unlike getSubState, which adds one.
      */
     @Override
     public int getMax() {
-        return -34811601 * tileSize;
+        return -34811601 * this.index;
     }
 
     /**
@@ -1755,7 +1755,7 @@ public class MobActor extends AbstractActor {
     @Override
     public int getIndexed(int unused) {
         try {
-            return -34811601 * tileSize;
+            return -34811601 * this.index;
         } catch (RuntimeException ex) {
             throw ErrorWrapper.wrap(ex, "aok.n(" + ')');
         }
@@ -1775,7 +1775,7 @@ public class MobActor extends AbstractActor {
 
     @Override
     public int getHeight() {
-        return tileSize * -34811601;
+        return this.index * -34811601;
     }
 
     @Override
@@ -2008,7 +2008,7 @@ public class MobActor extends AbstractActor {
 
     @Override
     public int getAnimStateThree() {
-        return -34811601 * tileSize + 1;
+        return -34811601 * this.index + 1;
     }
 
     /**
@@ -2067,7 +2067,7 @@ public class MobActor extends AbstractActor {
 
     @Override
     public int getAnimState() {
-        return tileSize * -34811601 + 1;
+        return this.index * -34811601 + 1;
     }
 
     @Override
@@ -2079,7 +2079,7 @@ public class MobActor extends AbstractActor {
 
     @Override
     public int getCount() {
-        return -34811601 * tileSize;
+        return -34811601 * this.index;
     }
 
     /**
@@ -2096,7 +2096,7 @@ public class MobActor extends AbstractActor {
 
     @Override
     public int getLength() {
-        return -34811601 * tileSize;
+        return -34811601 * this.index;
     }
 
     @Override

@@ -102,8 +102,8 @@ public class NameSettings extends AbstractZoomHandler
 			// The high 16 bits of id index ModelRef.contexts; e.g. 0x00030005 selects entry 3. A
 			// negative id gives a negative index and throws.
 			int id = context.intStack[(context.intSp -= 1239022665) * 717927929];
-			ClientScriptPack pack = ItemLoader.lookup(id, (byte) 37);
-			HotkeyEntry2 entry = ModelRef.contexts[id >> 16];
+			SceneObjectDef pack = ItemLoader.lookup(id, (byte) 37);
+			ScriptContext entry = ModelRef.contexts[id >> 16];
 			ScriptDispatch.dispatch(pack, entry, context, -568654380);
 		}
 		catch (RuntimeException e)

@@ -551,7 +551,7 @@ public class ObjectDefinition implements Codec {
 		projection.setPerspective(16.0F, 16.0F, 512.0F, 512.0F, 50.0F, 2.1474836E9F, renderer.getSurface((byte) -80).getWidth(), renderer.getSurface((byte) -55).getHeight());
 		renderer.setProjection(projection);
 		renderer.setViewport(0, 0, renderer.getSurface((byte) -51).getWidth(), renderer.getSurface((byte) -3).getHeight());
-		renderer.setCamera(new Matrix43());
+		renderer.setCameraMatrix(new Matrix43());
 		// Ambient and both sun intensities are drawn from 0.95 to 1.05 with Math.random on each
 		// call. Two renders of the same definition can differ slightly in brightness.
 		renderer.setAmbientLight(0.95F + (float) (Math.random() / 10.0));
@@ -780,7 +780,7 @@ public class ObjectDefinition implements Codec {
 			projection.setPerspective(16.0F, 16.0F, 512.0F, 512.0F, 50.0F, 2.1474836E9F, renderer.getSurface((byte) -88).getWidth(), renderer.getSurface((byte) -3).getHeight());
 			renderer.setProjection(projection);
 			renderer.setViewport(0, 0, renderer.getSurface((byte) -9).getWidth(), renderer.getSurface((byte) -107).getHeight());
-			renderer.setCamera(new Matrix43());
+			renderer.setCameraMatrix(new Matrix43());
 			renderer.setAmbientLight(0.95F + (float) (Math.random() / 10.0));
 			renderer.setSunLight(16777215, 0.95F + (float) (Math.random() / 10.0), 0.95F + (float) (Math.random() / 10.0), -50.0F, -10.0F, -50.0F);
 			Matrix43 transform = renderer.getTransform();
@@ -1324,7 +1324,7 @@ public class ObjectDefinition implements Codec {
 		projection.setPerspective(16.0F, 16.0F, 512.0F, 512.0F, 50.0F, 2.1474836E9F, renderer.getSurface((byte) -8).getWidth(), renderer.getSurface((byte) -30).getHeight());
 		renderer.setProjection(projection);
 		renderer.setViewport(0, 0, renderer.getSurface((byte) -127).getWidth(), renderer.getSurface((byte) -2).getHeight());
-		renderer.setCamera(new Matrix43());
+		renderer.setCameraMatrix(new Matrix43());
 		renderer.setAmbientLight(0.95F + (float) (Math.random() / 10.0));
 		renderer.setSunLight(16777215, 0.95F + (float) (Math.random() / 10.0), 0.95F + (float) (Math.random() / 10.0), -50.0F, -10.0F, -50.0F);
 		Matrix43 transform = renderer.getTransform();
@@ -2465,7 +2465,7 @@ public class ObjectDefinition implements Codec {
 		projection.setPerspective(16.0F, 16.0F, 512.0F, 512.0F, 50.0F, 2.1474836E9F, renderer.getSurface((byte) -36).getWidth(), renderer.getSurface((byte) -3).getHeight());
 		renderer.setProjection(projection);
 		renderer.setViewport(0, 0, renderer.getSurface((byte) -116).getWidth(), renderer.getSurface((byte) -13).getHeight());
-		renderer.setCamera(new Matrix43());
+		renderer.setCameraMatrix(new Matrix43());
 		renderer.setAmbientLight(0.95F + (float) (Math.random() / 10.0));
 		renderer.setSunLight(16777215, 0.95F + (float) (Math.random() / 10.0), 0.95F + (float) (Math.random() / 10.0), -50.0F, -10.0F, -50.0F);
 		Matrix43 transform = renderer.getTransform();

@@ -13,7 +13,7 @@ public class ObjectView extends MovingEntity2 implements StateTracker {
     boolean updated = true;
 
     @Override
-    final void spawn(Renderer renderer, BaseEntity entity, int scale, int y, int projection, boolean draw, int dummy) {
+    final void applyEffect(Renderer renderer, BaseEntity entity, int scale, int y, int projection, boolean draw, int dummy) {
         try {
             // This always throws. The catch only wraps it with the method tag, so callers get the
             // wrapped error.
@@ -24,22 +24,22 @@ public class ObjectView extends MovingEntity2 implements StateTracker {
     }
 
     @Override
-    final void insert(Renderer renderer, BaseEntity entity, int x, int y, int z, boolean draw) {
+    final void applyCollision(Renderer renderer, BaseEntity entity, int x, int y, int z, boolean draw) {
         throw new IllegalStateException();
     }
 
     @Override
-    final void suspend() {
+    final void applyForce() {
         throw new IllegalStateException();
     }
 
     @Override
-    final void resume() {
+    final void applyDamage() {
         throw new IllegalStateException();
     }
 
     @Override
-    final void removeObject(int byteNumber) {
+    final void applyHit(int byteNumber) {
         try {
             throw new IllegalStateException();
         } catch (RuntimeException e) {
@@ -48,7 +48,7 @@ public class ObjectView extends MovingEntity2 implements StateTracker {
     }
 
     @Override
-    final void clearSelection() {
+    final void applyHeal() {
         throw new IllegalStateException();
     }
 
@@ -58,7 +58,7 @@ public class ObjectView extends MovingEntity2 implements StateTracker {
      * renderOverlay repeat these steps, so a change here must be made in all four.
      */
     @Override
-    RenderResult renderFrame(Renderer renderer, int byteNumber) {
+    RenderResult render(Renderer renderer, int byteNumber) {
         try {
             RenderModel model = this.core.buildModel(renderer, 2048, false, true, 1936731862);
             if (model == null) {
@@ -104,7 +104,7 @@ public class ObjectView extends MovingEntity2 implements StateTracker {
     }
 
     @Override
-    RenderResult renderSprite(Renderer renderer) {
+    RenderResult renderOpaque(Renderer renderer) {
         RenderModel model = this.core.buildModel(renderer, 2048, false, true, 1950660464);
         if (model == null) {
             return null;
@@ -137,7 +137,7 @@ public class ObjectView extends MovingEntity2 implements StateTracker {
     }
 
     @Override
-    RenderResult renderTile(Renderer renderer) {
+    RenderResult renderTranslucent(Renderer renderer) {
         RenderModel model = this.core.buildModel(renderer, 2048, false, true, 1693388056);
         if (model == null) {
             return null;
@@ -170,7 +170,7 @@ public class ObjectView extends MovingEntity2 implements StateTracker {
     }
 
     @Override
-    RenderResult renderOverlay(Renderer renderer) {
+    RenderResult renderPass(Renderer renderer) {
         RenderModel model = this.core.buildModel(renderer, 2048, false, true, 2130721859);
         if (model == null) {
             return null;
@@ -203,7 +203,7 @@ public class ObjectView extends MovingEntity2 implements StateTracker {
     }
 
     @Override
-    void drawFrame(Renderer renderer, int dummy) {
+    void prepare(Renderer renderer, int dummy) {
         try {
             // Uses different build arguments than the render methods and passes false to
             // drawModel. It sets neither renderData, overlay nor updated. A null model draws
@@ -222,7 +222,7 @@ public class ObjectView extends MovingEntity2 implements StateTracker {
     }
 
     @Override
-    void drawBackground(Renderer renderer) {
+    void prepareModel(Renderer renderer) {
         // Same as drawFrame, but without the error wrapping.
         RenderModel model = this.core.buildModel(renderer, 262144, true, true, 1980668112);
         if (null != model) {
@@ -240,7 +240,7 @@ public class ObjectView extends MovingEntity2 implements StateTracker {
      * canEnter use the same rule.
      */
     @Override
-    boolean canPlaceAt(Renderer renderer, int levelX, int levelY, byte byteNumber) {
+    boolean hitTest(Renderer renderer, int levelX, int levelY, byte byteNumber) {
         try {
             LocType definition = this.core.getDefinition(-2039409017);
             // Uses collision data of definition model.
@@ -258,7 +258,7 @@ public class ObjectView extends MovingEntity2 implements StateTracker {
     }
 
     @Override
-    boolean canStepOn(Renderer renderer, int levelX, int levelY) {
+    boolean containsPoint(Renderer renderer, int levelX, int levelY) {
         LocType definition = this.core.getDefinition(-1866620188);
         // Uses collision data of definition model.
         if (definition.collisionModel != null) {
@@ -272,7 +272,7 @@ public class ObjectView extends MovingEntity2 implements StateTracker {
     }
 
     @Override
-    boolean canEnter(Renderer renderer, int levelX, int levelY) {
+    boolean intersects(Renderer renderer, int levelX, int levelY) {
         LocType definition = this.core.getDefinition(-2036216482);
         // Uses collision data of definition model.
         if (definition.collisionModel != null) {
@@ -334,17 +334,17 @@ public class ObjectView extends MovingEntity2 implements StateTracker {
     }
 
     @Override
-    public void dispose(Renderer renderer) {
+    public void release(Renderer renderer) {
         this.core.releaseCache(renderer, -771378620);
     }
 
     @Override
-    public SphereBounds getBackdrop(Renderer renderer) {
+    public SphereBounds getPickModel(Renderer renderer) {
         return this.overlay;
     }
 
     @Override
-    public SphereBounds getOverlay(Renderer client, int byteNumber) {
+    public SphereBounds getModel(Renderer client, int byteNumber) {
         try {
             return this.overlay;
         } catch (RuntimeException e) {
@@ -353,12 +353,12 @@ public class ObjectView extends MovingEntity2 implements StateTracker {
     }
 
     @Override
-    public SphereBounds getShadow(Renderer renderTarget) {
+    public SphereBounds getOutlineModel(Renderer renderTarget) {
         return this.overlay;
     }
 
     @Override
-    boolean isUpdated(short unitNumber) {
+    boolean isModelVisible(short unitNumber) {
         try {
             return this.updated;
         } catch (RuntimeException e) {
@@ -395,7 +395,7 @@ public class ObjectView extends MovingEntity2 implements StateTracker {
     }
 
     @Override
-    public void refresh() {
+    public void clearState() {
     }
 
     /**
@@ -415,7 +415,7 @@ public class ObjectView extends MovingEntity2 implements StateTracker {
      * getReverseTime.
      */
     @Override
-    public int getMinX(int dummy) {
+    public int computeFlags(int dummy) {
         try {
             return this.core.getCacheTime(207945110);
         } catch (RuntimeException e) {
@@ -424,12 +424,12 @@ public class ObjectView extends MovingEntity2 implements StateTracker {
     }
 
     @Override
-    public int getPaddingX() {
+    public int getSize() {
         return this.core.getCacheTime(1910325077);
     }
 
     @Override
-    public int getMinY(int dummy) {
+    public int getHeight(int dummy) {
         try {
             return this.core.getReverseTime(669093820);
         } catch (RuntimeException e) {
@@ -438,7 +438,7 @@ public class ObjectView extends MovingEntity2 implements StateTracker {
     }
 
     @Override
-    public int getPaddingY() {
+    public int getBoundingSize() {
         return this.core.getCacheTime(2117447223);
     }
 
@@ -460,7 +460,7 @@ public class ObjectView extends MovingEntity2 implements StateTracker {
     }
 
     @Override
-    public int currentIndex(int dummy) {
+    public int getLimit(int dummy) {
         try {
             return -1586471939 * this.core.index;
         } catch (RuntimeException e) {
@@ -469,22 +469,22 @@ public class ObjectView extends MovingEntity2 implements StateTracker {
     }
 
     @Override
-    public int getWidth() {
+    public int getHeight() {
         return this.core.width * -1614465841;
     }
 
     @Override
-    public int getHeight() {
+    public int getWidth() {
         return this.core.height * -1276843859;
     }
 
     @Override
-    public int getDepth() {
+    public int getLayer() {
         return this.core.getReverseTime(952495511);
     }
 
     @Override
-    public int getRowCount() {
+    public int getDepth() {
         return this.core.width * -1614465841;
     }
 
@@ -524,7 +524,7 @@ public class ObjectView extends MovingEntity2 implements StateTracker {
      * locked.
      */
     @Override
-    final boolean isCulled() {
+    final boolean isSolid() {
         return false;
     }
 
@@ -553,7 +553,7 @@ public class ObjectView extends MovingEntity2 implements StateTracker {
     }
 
     @Override
-    final boolean isSolid(int dummy) {
+    final boolean isFull(int dummy) {
         try {
             return false;
         } catch (RuntimeException e) {
@@ -562,12 +562,12 @@ public class ObjectView extends MovingEntity2 implements StateTracker {
     }
 
     @Override
-    final boolean isTransparent() {
+    final boolean canAttack() {
         return false;
     }
 
     @Override
-    boolean canScroll() {
+    boolean isUnderlay() {
         return false;
     }
 
@@ -581,12 +581,12 @@ public class ObjectView extends MovingEntity2 implements StateTracker {
     }
 
     @Override
-    boolean isFlipped() {
+    boolean isOverlay() {
         return false;
     }
 
     @Override
-    boolean isRotated() {
+    boolean isDecoration() {
         return false;
     }
 
@@ -594,12 +594,12 @@ public class ObjectView extends MovingEntity2 implements StateTracker {
      * updated starts true, so a change is reported before the first render has run.
      */
     @Override
-    boolean hasChanged() {
+    boolean isRendered() {
         return this.updated;
     }
 
     @Override
-    boolean isDirty() {
+    boolean wasVisible() {
         return this.updated;
     }
 }

@@ -49,30 +49,31 @@ public class OverlayPainter {
 			int boxY = layoutSource.computeOffsetChecked(boxHeight, client.viewportHeight * -14625703, -1620077587) + -1621908111 * OverlayPainter.offsetY;
 			// The interior texture fills the box inset by the corner sprite's size on every side,
 			// so the corners and edges are drawn over its margin.
-			renderer.bind(LineRenderer.texture, false).drawTextured(boxX + TooltipFrame.cornerSprite.getWidth(), boxY + TooltipFrame.cornerSprite.getHeight(), boxWidth - TooltipFrame.cornerSprite.getWidth() * 2, boxHeight - TooltipFrame.cornerSprite.getHeight() * 2, 1, -1, 0);
+			renderer.bind(LineRenderer.texture, false).drawTextured(boxX + TooltipFrame.cornerSprite.getWidth(), boxY + TooltipFrame.cornerSprite.getRawHeight(), boxWidth - TooltipFrame.cornerSprite.getWidth() * 2, boxHeight - TooltipFrame.cornerSprite.getRawHeight() * 2, 1, -1, 0);
 			// The one corner sprite is flipped between draws to make all four corners: as loaded
 			// for top-left, mirrored horizontally for top-right, then vertically for bottom-right,
 			// then back horizontally for bottom-left.
 			renderer.bind(TooltipFrame.cornerSprite, true).drawAt(boxX, boxY);
 			TooltipFrame.cornerSprite.flipHorizontal();
 			renderer.bind(TooltipFrame.cornerSprite, true).drawAt(boxWidth + boxX - borderSize, boxY);
-			TooltipFrame.cornerSprite.flipVertical();
+			TooltipFrame.cornerSprite.rotate180();
 			renderer.bind(TooltipFrame.cornerSprite, true).drawAt(boxX + boxWidth - borderSize, boxY + boxHeight - borderSize);
 			TooltipFrame.cornerSprite.flipHorizontal();
 			renderer.bind(TooltipFrame.cornerSprite, true).drawAt(boxX, boxY + boxHeight - borderSize);
 			// This last flip undoes the second, so after four flips the sprite is back as loaded
 			// for the next call. Keep the flips even in number and in this order.
-			TooltipFrame.cornerSprite.flipVertical();
+			TooltipFrame.cornerSprite.rotate180();
 			// The edges are drawn left, top, right, bottom, each spanning the gap between corners.
-			// resetTransform follows every slice, so keep it paired with each drawSlice.
-			renderer.bind(OverlayPainter.borderSprite, true).drawSlice(boxX, TooltipFrame.cornerSprite.getHeight() + boxY, borderSize, boxHeight - TooltipFrame.cornerSprite.getHeight() * 2);
-			OverlayPainter.borderSprite.resetTransform();
+			// The border sprite turns a quarter (transpose) after every slice, so after four slices it is
+			// back as loaded; keep one turn paired with each drawSlice.
+			renderer.bind(OverlayPainter.borderSprite, true).drawSlice(boxX, TooltipFrame.cornerSprite.getRawHeight() + boxY, borderSize, boxHeight - TooltipFrame.cornerSprite.getRawHeight() * 2);
+			OverlayPainter.borderSprite.transpose();
 			renderer.bind(OverlayPainter.borderSprite, true).drawSlice(boxX + TooltipFrame.cornerSprite.getWidth(), boxY, boxWidth - TooltipFrame.cornerSprite.getWidth() * 2, borderSize);
-			OverlayPainter.borderSprite.resetTransform();
-			renderer.bind(OverlayPainter.borderSprite, true).drawSlice(boxX + boxWidth - borderSize, TooltipFrame.cornerSprite.getHeight() + boxY, borderSize, boxHeight - TooltipFrame.cornerSprite.getHeight() * 2);
-			OverlayPainter.borderSprite.resetTransform();
+			OverlayPainter.borderSprite.transpose();
+			renderer.bind(OverlayPainter.borderSprite, true).drawSlice(boxX + boxWidth - borderSize, TooltipFrame.cornerSprite.getRawHeight() + boxY, borderSize, boxHeight - TooltipFrame.cornerSprite.getRawHeight() * 2);
+			OverlayPainter.borderSprite.transpose();
 			renderer.bind(OverlayPainter.borderSprite, true).drawSlice(boxX + TooltipFrame.cornerSprite.getWidth(), boxY + boxHeight - borderSize, boxWidth - TooltipFrame.cornerSprite.getWidth() * 2, borderSize);
-			OverlayPainter.borderSprite.resetTransform();
+			OverlayPainter.borderSprite.transpose();
 			// OR-ing 255 << 24 sets the colour's top byte to 0xFF whatever value NamedStamp holds.
 			richText.drawTextBlock(text, boxX + pad, boxY + pad, boxWidth - 2 * pad, boxHeight - 2 * pad, 1669855327 * NamedStamp.instanceCount | 255 << 24, -1, 1, 1, 0, (Sprite[])null, (int[])null, (BaseTable)null, 0, 0, -1920191618);
 			// Marks the whole framed rectangle, not just the text area.
@@ -194,7 +195,7 @@ public class OverlayPainter {
 	static boolean ensureResourcesLoaded() {
 		boolean allLoaded = true;
 		if(TooltipFrame.cornerSprite == null) {
-			if(ItemLoader.itemArchive.isAvailable(272555329 * LabelWidget.fontIndex, (short)16028)) {
+			if(ItemLoader.itemArchive.isSingleFileReady(272555329 * LabelWidget.fontIndex, (short)16028)) {
 				TooltipFrame.cornerSprite = SpriteFactory2.createBitmap(ItemLoader.itemArchive, 272555329 * LabelWidget.fontIndex);
 			} else {
 				allLoaded = false;
@@ -202,7 +203,7 @@ public class OverlayPainter {
 		}
 
 		if(null == borderSprite) {
-			if(ItemLoader.itemArchive.isAvailable(1433735393 * GameConstants.counter, (short)-4121)) {
+			if(ItemLoader.itemArchive.isSingleFileReady(1433735393 * GameConstants.counter, (short)-4121)) {
 				borderSprite = SpriteFactory2.createBitmap(ItemLoader.itemArchive, 1433735393 * GameConstants.counter);
 			} else {
 				allLoaded = false;
@@ -210,7 +211,7 @@ public class OverlayPainter {
 		}
 
 		if(null == LineRenderer.texture) {
-			if(ItemLoader.itemArchive.isAvailable(-1085626401 * GameState.instanceCount, (short)-11150)) {
+			if(ItemLoader.itemArchive.isSingleFileReady(-1085626401 * GameState.instanceCount, (short)-11150)) {
 				LineRenderer.texture = SpriteFactory2.createBitmap(ItemLoader.itemArchive, -1085626401 * GameState.instanceCount);
 			} else {
 				allLoaded = false;
@@ -228,8 +229,8 @@ public class OverlayPainter {
 		}
 
 		if(ScriptOpcodeHandlers.scriptEntries == null) {
-			if(ItemLoader.itemArchive.isAvailable(-407280413 * StringException.errorCount, (short)-24692)) {
-				ScriptOpcodeHandlers.scriptEntries = (ScriptEntry[])((ScriptEntry[])SpriteFactory2.loadArray(ItemLoader.itemArchive, -407280413 * StringException.errorCount));
+			if(ItemLoader.itemArchive.isSingleFileReady(-407280413 * StringException.errorCount, (short)-24692)) {
+				ScriptOpcodeHandlers.scriptEntries = (BaseBitmap[])(SpriteFactory2.loadArray(ItemLoader.itemArchive, -407280413 * StringException.errorCount));
 			} else {
 				allLoaded = false;
 			}
@@ -263,23 +264,23 @@ public class OverlayPainter {
 			}
 			int boxX = TwitchEventHandler.mediaHandler.alignChecked(boxWidth, client.viewportWidth * 473615593, -1901196612) + OverlayPainter.offsetX * -1310891071;
 			int boxY = layoutSource.computeOffsetChecked(boxHeight, client.viewportHeight * -14625703, -1391099438) + -1621908111 * OverlayPainter.offsetY;
-			renderer.bind(LineRenderer.texture, false).drawTextured(boxX + TooltipFrame.cornerSprite.getWidth(), boxY + TooltipFrame.cornerSprite.getHeight(), boxWidth - TooltipFrame.cornerSprite.getWidth() * 2, boxHeight - TooltipFrame.cornerSprite.getHeight() * 2, 1, -1, 0);
+			renderer.bind(LineRenderer.texture, false).drawTextured(boxX + TooltipFrame.cornerSprite.getWidth(), boxY + TooltipFrame.cornerSprite.getRawHeight(), boxWidth - TooltipFrame.cornerSprite.getWidth() * 2, boxHeight - TooltipFrame.cornerSprite.getRawHeight() * 2, 1, -1, 0);
 			renderer.bind(TooltipFrame.cornerSprite, true).drawAt(boxX, boxY);
 			TooltipFrame.cornerSprite.flipHorizontal();
 			renderer.bind(TooltipFrame.cornerSprite, true).drawAt(boxWidth + boxX - borderSize, boxY);
-			TooltipFrame.cornerSprite.flipVertical();
+			TooltipFrame.cornerSprite.rotate180();
 			renderer.bind(TooltipFrame.cornerSprite, true).drawAt(boxX + boxWidth - borderSize, boxY + boxHeight - borderSize);
 			TooltipFrame.cornerSprite.flipHorizontal();
 			renderer.bind(TooltipFrame.cornerSprite, true).drawAt(boxX, boxY + boxHeight - borderSize);
-			TooltipFrame.cornerSprite.flipVertical();
-			renderer.bind(OverlayPainter.borderSprite, true).drawSlice(boxX, TooltipFrame.cornerSprite.getHeight() + boxY, borderSize, boxHeight - TooltipFrame.cornerSprite.getHeight() * 2);
-			OverlayPainter.borderSprite.resetTransform();
+			TooltipFrame.cornerSprite.rotate180();
+			renderer.bind(OverlayPainter.borderSprite, true).drawSlice(boxX, TooltipFrame.cornerSprite.getRawHeight() + boxY, borderSize, boxHeight - TooltipFrame.cornerSprite.getRawHeight() * 2);
+			OverlayPainter.borderSprite.transpose();
 			renderer.bind(OverlayPainter.borderSprite, true).drawSlice(boxX + TooltipFrame.cornerSprite.getWidth(), boxY, boxWidth - TooltipFrame.cornerSprite.getWidth() * 2, borderSize);
-			OverlayPainter.borderSprite.resetTransform();
-			renderer.bind(OverlayPainter.borderSprite, true).drawSlice(boxX + boxWidth - borderSize, TooltipFrame.cornerSprite.getHeight() + boxY, borderSize, boxHeight - TooltipFrame.cornerSprite.getHeight() * 2);
-			OverlayPainter.borderSprite.resetTransform();
+			OverlayPainter.borderSprite.transpose();
+			renderer.bind(OverlayPainter.borderSprite, true).drawSlice(boxX + boxWidth - borderSize, TooltipFrame.cornerSprite.getRawHeight() + boxY, borderSize, boxHeight - TooltipFrame.cornerSprite.getRawHeight() * 2);
+			OverlayPainter.borderSprite.transpose();
 			renderer.bind(OverlayPainter.borderSprite, true).drawSlice(boxX + TooltipFrame.cornerSprite.getWidth(), boxY + boxHeight - borderSize, boxWidth - TooltipFrame.cornerSprite.getWidth() * 2, borderSize);
-			OverlayPainter.borderSprite.resetTransform();
+			OverlayPainter.borderSprite.transpose();
 			richText.drawTextBlock(text, boxX + pad, boxY + pad, boxWidth - 2 * pad, boxHeight - 2 * pad, 1669855327 * NamedStamp.instanceCount | 255 << 24, -1, 1, 1, 0, (Sprite[])null, (int[])null, (BaseTable)null, 0, 0, -722663427);
 			Clipping.markOverlaps(boxX, boxY, boxWidth, boxHeight, (byte)47);
 		} else {
@@ -311,7 +312,7 @@ public class OverlayPainter {
 	static boolean ensureResourcesLoadedAlt() {
 		boolean allLoaded = true;
 		if(TooltipFrame.cornerSprite == null) {
-			if(ItemLoader.itemArchive.isAvailable(272555329 * LabelWidget.fontIndex, (short)-713)) {
+			if(ItemLoader.itemArchive.isSingleFileReady(272555329 * LabelWidget.fontIndex, (short)-713)) {
 				TooltipFrame.cornerSprite = SpriteFactory2.createBitmap(ItemLoader.itemArchive, 272555329 * LabelWidget.fontIndex);
 			} else {
 				allLoaded = false;
@@ -319,7 +320,7 @@ public class OverlayPainter {
 		}
 
 		if(null == borderSprite) {
-			if(ItemLoader.itemArchive.isAvailable(1433735393 * GameConstants.counter, (short)-17352)) {
+			if(ItemLoader.itemArchive.isSingleFileReady(1433735393 * GameConstants.counter, (short)-17352)) {
 				borderSprite = SpriteFactory2.createBitmap(ItemLoader.itemArchive, 1433735393 * GameConstants.counter);
 			} else {
 				allLoaded = false;
@@ -327,7 +328,7 @@ public class OverlayPainter {
 		}
 
 		if(null == LineRenderer.texture) {
-			if(ItemLoader.itemArchive.isAvailable(-1085626401 * GameState.instanceCount, (short)8752)) {
+			if(ItemLoader.itemArchive.isSingleFileReady(-1085626401 * GameState.instanceCount, (short)8752)) {
 				LineRenderer.texture = SpriteFactory2.createBitmap(ItemLoader.itemArchive, -1085626401 * GameState.instanceCount);
 			} else {
 				allLoaded = false;
@@ -343,8 +344,8 @@ public class OverlayPainter {
 		}
 
 		if(ScriptOpcodeHandlers.scriptEntries == null) {
-			if(ItemLoader.itemArchive.isAvailable(-407280413 * StringException.errorCount, (short)-14224)) {
-				ScriptOpcodeHandlers.scriptEntries = (ScriptEntry[])((ScriptEntry[])SpriteFactory2.loadArray(ItemLoader.itemArchive, -407280413 * StringException.errorCount));
+			if(ItemLoader.itemArchive.isSingleFileReady(-407280413 * StringException.errorCount, (short)-14224)) {
+				ScriptOpcodeHandlers.scriptEntries = (BaseBitmap[])(SpriteFactory2.loadArray(ItemLoader.itemArchive, -407280413 * StringException.errorCount));
 			} else {
 				allLoaded = false;
 			}
@@ -378,23 +379,23 @@ public class OverlayPainter {
 			}
 			int boxX = TwitchEventHandler.mediaHandler.alignChecked(boxWidth, client.viewportWidth * 473615593, 1111965745) + OverlayPainter.offsetX * -1310891071;
 			int boxY = layoutSource.computeOffsetChecked(boxHeight, client.viewportHeight * -14625703, -2145150767) + -1621908111 * OverlayPainter.offsetY;
-			renderer.bind(LineRenderer.texture, false).drawTextured(boxX + TooltipFrame.cornerSprite.getWidth(), boxY + TooltipFrame.cornerSprite.getHeight(), boxWidth - TooltipFrame.cornerSprite.getWidth() * 2, boxHeight - TooltipFrame.cornerSprite.getHeight() * 2, 1, -1, 0);
+			renderer.bind(LineRenderer.texture, false).drawTextured(boxX + TooltipFrame.cornerSprite.getWidth(), boxY + TooltipFrame.cornerSprite.getRawHeight(), boxWidth - TooltipFrame.cornerSprite.getWidth() * 2, boxHeight - TooltipFrame.cornerSprite.getRawHeight() * 2, 1, -1, 0);
 			renderer.bind(TooltipFrame.cornerSprite, true).drawAt(boxX, boxY);
 			TooltipFrame.cornerSprite.flipHorizontal();
 			renderer.bind(TooltipFrame.cornerSprite, true).drawAt(boxWidth + boxX - borderSize, boxY);
-			TooltipFrame.cornerSprite.flipVertical();
+			TooltipFrame.cornerSprite.rotate180();
 			renderer.bind(TooltipFrame.cornerSprite, true).drawAt(boxX + boxWidth - borderSize, boxY + boxHeight - borderSize);
 			TooltipFrame.cornerSprite.flipHorizontal();
 			renderer.bind(TooltipFrame.cornerSprite, true).drawAt(boxX, boxY + boxHeight - borderSize);
-			TooltipFrame.cornerSprite.flipVertical();
-			renderer.bind(OverlayPainter.borderSprite, true).drawSlice(boxX, TooltipFrame.cornerSprite.getHeight() + boxY, borderSize, boxHeight - TooltipFrame.cornerSprite.getHeight() * 2);
-			OverlayPainter.borderSprite.resetTransform();
+			TooltipFrame.cornerSprite.rotate180();
+			renderer.bind(OverlayPainter.borderSprite, true).drawSlice(boxX, TooltipFrame.cornerSprite.getRawHeight() + boxY, borderSize, boxHeight - TooltipFrame.cornerSprite.getRawHeight() * 2);
+			OverlayPainter.borderSprite.transpose();
 			renderer.bind(OverlayPainter.borderSprite, true).drawSlice(boxX + TooltipFrame.cornerSprite.getWidth(), boxY, boxWidth - TooltipFrame.cornerSprite.getWidth() * 2, borderSize);
-			OverlayPainter.borderSprite.resetTransform();
-			renderer.bind(OverlayPainter.borderSprite, true).drawSlice(boxX + boxWidth - borderSize, TooltipFrame.cornerSprite.getHeight() + boxY, borderSize, boxHeight - TooltipFrame.cornerSprite.getHeight() * 2);
-			OverlayPainter.borderSprite.resetTransform();
+			OverlayPainter.borderSprite.transpose();
+			renderer.bind(OverlayPainter.borderSprite, true).drawSlice(boxX + boxWidth - borderSize, TooltipFrame.cornerSprite.getRawHeight() + boxY, borderSize, boxHeight - TooltipFrame.cornerSprite.getRawHeight() * 2);
+			OverlayPainter.borderSprite.transpose();
 			renderer.bind(OverlayPainter.borderSprite, true).drawSlice(boxX + TooltipFrame.cornerSprite.getWidth(), boxY + boxHeight - borderSize, boxWidth - TooltipFrame.cornerSprite.getWidth() * 2, borderSize);
-			OverlayPainter.borderSprite.resetTransform();
+			OverlayPainter.borderSprite.transpose();
 			richText.drawTextBlock(text, boxX + pad, boxY + pad, boxWidth - 2 * pad, boxHeight - 2 * pad, 1669855327 * NamedStamp.instanceCount | 255 << 24, -1, 1, 1, 0, (Sprite[])null, (int[])null, (BaseTable)null, 0, 0, -824229232);
 			Clipping.markOverlaps(boxX, boxY, boxWidth, boxHeight, (byte)-25);
 		} else {
@@ -445,23 +446,23 @@ public class OverlayPainter {
 			}
 			int boxX = TwitchEventHandler.mediaHandler.alignChecked(boxWidth, client.viewportWidth * 473615593, -2090427210) + OverlayPainter.offsetX * -1310891071;
 			int boxY = layoutSource.computeOffsetChecked(boxHeight, client.viewportHeight * -14625703, -1792659934) + -1621908111 * OverlayPainter.offsetY;
-			renderer.bind(LineRenderer.texture, false).drawTextured(boxX + TooltipFrame.cornerSprite.getWidth(), boxY + TooltipFrame.cornerSprite.getHeight(), boxWidth - TooltipFrame.cornerSprite.getWidth() * 2, boxHeight - TooltipFrame.cornerSprite.getHeight() * 2, 1, -1, 0);
+			renderer.bind(LineRenderer.texture, false).drawTextured(boxX + TooltipFrame.cornerSprite.getWidth(), boxY + TooltipFrame.cornerSprite.getRawHeight(), boxWidth - TooltipFrame.cornerSprite.getWidth() * 2, boxHeight - TooltipFrame.cornerSprite.getRawHeight() * 2, 1, -1, 0);
 			renderer.bind(TooltipFrame.cornerSprite, true).drawAt(boxX, boxY);
 			TooltipFrame.cornerSprite.flipHorizontal();
 			renderer.bind(TooltipFrame.cornerSprite, true).drawAt(boxWidth + boxX - borderSize, boxY);
-			TooltipFrame.cornerSprite.flipVertical();
+			TooltipFrame.cornerSprite.rotate180();
 			renderer.bind(TooltipFrame.cornerSprite, true).drawAt(boxX + boxWidth - borderSize, boxY + boxHeight - borderSize);
 			TooltipFrame.cornerSprite.flipHorizontal();
 			renderer.bind(TooltipFrame.cornerSprite, true).drawAt(boxX, boxY + boxHeight - borderSize);
-			TooltipFrame.cornerSprite.flipVertical();
-			renderer.bind(OverlayPainter.borderSprite, true).drawSlice(boxX, TooltipFrame.cornerSprite.getHeight() + boxY, borderSize, boxHeight - TooltipFrame.cornerSprite.getHeight() * 2);
-			OverlayPainter.borderSprite.resetTransform();
+			TooltipFrame.cornerSprite.rotate180();
+			renderer.bind(OverlayPainter.borderSprite, true).drawSlice(boxX, TooltipFrame.cornerSprite.getRawHeight() + boxY, borderSize, boxHeight - TooltipFrame.cornerSprite.getRawHeight() * 2);
+			OverlayPainter.borderSprite.transpose();
 			renderer.bind(OverlayPainter.borderSprite, true).drawSlice(boxX + TooltipFrame.cornerSprite.getWidth(), boxY, boxWidth - TooltipFrame.cornerSprite.getWidth() * 2, borderSize);
-			OverlayPainter.borderSprite.resetTransform();
-			renderer.bind(OverlayPainter.borderSprite, true).drawSlice(boxX + boxWidth - borderSize, TooltipFrame.cornerSprite.getHeight() + boxY, borderSize, boxHeight - TooltipFrame.cornerSprite.getHeight() * 2);
-			OverlayPainter.borderSprite.resetTransform();
+			OverlayPainter.borderSprite.transpose();
+			renderer.bind(OverlayPainter.borderSprite, true).drawSlice(boxX + boxWidth - borderSize, TooltipFrame.cornerSprite.getRawHeight() + boxY, borderSize, boxHeight - TooltipFrame.cornerSprite.getRawHeight() * 2);
+			OverlayPainter.borderSprite.transpose();
 			renderer.bind(OverlayPainter.borderSprite, true).drawSlice(boxX + TooltipFrame.cornerSprite.getWidth(), boxY + boxHeight - borderSize, boxWidth - TooltipFrame.cornerSprite.getWidth() * 2, borderSize);
-			OverlayPainter.borderSprite.resetTransform();
+			OverlayPainter.borderSprite.transpose();
 			richText.drawTextBlock(text, boxX + pad, boxY + pad, boxWidth - 2 * pad, boxHeight - 2 * pad, 1669855327 * NamedStamp.instanceCount | 255 << 24, -1, 1, 1, 0, (Sprite[])null, (int[])null, (BaseTable)null, 0, 0, -1961174026);
 			Clipping.markOverlaps(boxX, boxY, boxWidth, boxHeight, (byte)-11);
 		} else {

@@ -74,7 +74,7 @@ public class OverlayRenderer2 implements ComponentAction {
         try {
             // Pops a widget id, clears both its listener and its triggers, then invalidates the
             // widget.
-            Widget widget = ItemLoader.lookup(context.intStack[(context.intSp -= 1239022665) * 717927929], (byte) 36);
+            SceneObjectDef widget = ItemLoader.lookup(context.intStack[(context.intSp -= 1239022665) * 717927929], (byte) 36);
             widget.transmitListener = null;
             widget.transmitTriggers = null;
             TextLookup.invalidateWidget(widget, 1435904523);

@@ -2850,12 +2850,12 @@ public class PacketBuffer extends LinkedNode {
          }
 
          container.slotValues[slot] = value;
-         // hasSlots stays true only while some slot still has data or a positive value; the scan
+         // hasSlotOffset stays true only while some slot still has data or a positive value; the scan
          // returns at the first one it finds.
          if (value <= 0) {
             container.hasSlotOffset = false;
 
-            // slotData and slotValues are created with the same length, so one index walks both.
+            // slotBytesA and slotValues are created with the same length, so one index walks both.
             for (int index = 0; index < container.slotBytesA.length; ++index) {
                if (null != container.slotBytesA[index] || container.slotValues[index] > 0) {
                   container.hasSlotOffset = true;

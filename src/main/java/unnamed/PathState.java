@@ -117,7 +117,7 @@ public class PathState {
    static void drawFrameBorder(Renderer renderer, int x, int y, int width, int height, int topOffset, byte unused) {
       try {
          // Sprites are created once, when the archive has all three groups ready.
-         if((null == ScriptDefinition.bottomEdge || null == OffsetState.leftEdge || null == ActGroup.cachedCv) && ItemLoader.itemArchive.isLoaded(RenderHelper.loadCounter * -95461483, (short)-19530) && ItemLoader.itemArchive.isLoaded(-903078661 * TimedCharEntry.counter, (short)-2141) && ItemLoader.itemArchive.isLoaded(Category3.sequenceCounter * 31395955, (short)-15353)) {
+         if((null == ScriptDefinition.bottomEdge || null == OffsetState.leftEdge || null == ActGroup.cachedCv) && ItemLoader.itemArchive.isSingleFileReady(RenderHelper.loadCounter * -95461483, (short)-19530) && ItemLoader.itemArchive.isSingleFileReady(-903078661 * TimedCharEntry.counter, (short)-2141) && ItemLoader.itemArchive.isSingleFileReady(Category3.sequenceCounter * 31395955, (short)-15353)) {
             BaseBitmap sideBitmap = SpriteFactory2.load(ItemLoader.itemArchive, TimedCharEntry.counter * -903078661, 0);
             OffsetState.leftEdge = renderer.createSprite(sideBitmap, true);
             // mirror runs after the left sprite is made, so the same bitmap yields the right edge;

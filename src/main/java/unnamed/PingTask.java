@@ -358,7 +358,7 @@ public class PingTask implements Runnable {
 				// text arguments are popped.
 				text = text.substring(0, text.length() - 1);
 			}
-			widget.text = TextUtils.popArgs(text, state, (byte) -28);
+			widget.text = WidgetEffect.popArgs(text, state, (byte) -28);
 			widget.dirty = true;
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrap(exception, "t.ou(" + ')');
@@ -372,7 +372,7 @@ public class PingTask implements Runnable {
 			if (ids != null) {
 				text = text.substring(0, text.length() - 1);
 			}
-			widget.textTemplate = TextUtils.popArgs(text, state, (byte) -34);
+			widget.textTemplate = WidgetEffect.popArgs(text, state, (byte) -34);
 			// Unlike setTextVar, this keeps the id array with the template, and it may be null.
 			widget.textIds = ids;
 			widget.dirty = true;

@@ -183,7 +183,7 @@ public class PixelBuffer implements Steppable {
             value = value.substring(0, value.length() - 1);
          }
 
-         widget.scriptArgs = TextUtils.popArgs(value, state, (byte)61);
+         widget.scriptArgs = WidgetEffect.popArgs(value, state, (byte)61);
          widget.hasScriptArgs = true;
       } catch (RuntimeException exception) {
          throw ErrorWrapper.wrap(exception, "au.on(" + ')');

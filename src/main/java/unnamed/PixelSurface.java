@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Abstract surface. Subclasses supply its size and per-pixel lookups by x and y.
+ * The surface of one canvas. Subclasses supply its size, show the frame at x and y on the canvas
+ * (drawImage and its copies), and take a new size (fillRect and its copies).
  */
 public abstract class PixelSurface extends Surface {
 
@@ -10,13 +11,13 @@ public abstract class PixelSurface extends Surface {
 
     }
 
-    public abstract int measureX(int x, int y);
+    public abstract int drawImage(int x, int y);
 
     public abstract int getHeight();
 
     public abstract int getWidth();
 
-    public abstract int getPixelX(int x, int y);
+    public abstract int drawImageAt(int x, int y);
 
     abstract void fillRect(int x, int y);
 
@@ -24,9 +25,9 @@ public abstract class PixelSurface extends Surface {
 
     abstract void setOriginY(int x, int y);
 
-    public abstract int getPixelIndex(int x, int y);
+    public abstract int drawImageAtPosition(int x, int y);
 
-    public abstract int getPixelY(int x, int y);
+    public abstract int drawImageAtOffset(int x, int y);
 
     abstract void discard();
 }

@@ -186,11 +186,11 @@ public class Placement {
 
 							if(camera != null) {
 								// Masking with 255 reads the colour index as unsigned, 0..255.
-								renderer.drawDashedLineClipped(startX, startY, endX, endY, definition.colours[definition.colourIndices[index] & 255], 1, camera,
+								renderer.drawDashedLineClipped(startX, startY, endX, endY, definition.subRanges[definition.rangeFlags[index] & 255], 1, camera,
 									x, y,
 									definition.dashLength * -1459473585, definition.gapLength * -408396417, definition.dashOffset * 1012770115);
 							} else {
-								renderer.drawDashedLine(startX, startY, endX, endY, definition.colours[definition.colourIndices[index] & 255], 1,
+								renderer.drawDashedLine(startX, startY, endX, endY, definition.subRanges[definition.rangeFlags[index] & 255], 1,
 									definition.dashLength * -1459473585, definition.gapLength * -408396417, definition.dashOffset * 1012770115);
 							}
 						}
@@ -212,29 +212,29 @@ public class Placement {
 						}
 
 						if(null != camera) {
-							renderer.drawDashedLineClipped(index, startX, startY, lastY, definition.colours[definition.colourIndices[definition.colourIndices.length - 1] & 255], 1,
+							renderer.drawDashedLineClipped(index, startX, startY, lastY, definition.subRanges[definition.rangeFlags[definition.rangeFlags.length - 1] & 255], 1,
 								camera, x, y, -1459473585 * definition.dashLength,
 								-408396417 * definition.gapLength, definition.dashOffset * 1012770115);
 						} else {
-							renderer.drawDashedLine(index, startX, startY, lastY, definition.colours[definition.colourIndices[definition.colourIndices.length - 1] & 255], 1,
+							renderer.drawDashedLine(index, startX, startY, lastY, definition.subRanges[definition.rangeFlags[definition.rangeFlags.length - 1] & 255], 1,
 								definition.dashLength * -1459473585, -408396417 * definition.gapLength, definition.dashOffset * 1012770115);
 						}
 					} else if(camera != null) {
 						for(int index = 0; index < points.length / 2 - 1; ++index) {
 							renderer.drawLineClipped(points[index * 2], points[index * 2 + 1], points[(index + 1) * 2],
-								points[(index + 1) * 2 + 1], definition.colours[definition.colourIndices[index] & 255], 1, camera, x, y);
+								points[(index + 1) * 2 + 1], definition.subRanges[definition.rangeFlags[index] & 255], 1, camera, x, y);
 						}
 
 						renderer.drawLineClipped(points[points.length - 2], points[points.length - 1], points[0], points[1],
-							definition.colours[definition.colourIndices[definition.colourIndices.length - 1] & 255], 1, camera, x, y);
+							definition.subRanges[definition.rangeFlags[definition.rangeFlags.length - 1] & 255], 1, camera, x, y);
 					} else {
 						for(int index = 0; index < points.length / 2 - 1; ++index) {
 							renderer.drawLine(points[index * 2], points[index * 2 + 1], points[(index + 1) * 2],
-								points[(index + 1) * 2 + 1], definition.colours[definition.colourIndices[index] & 255], 1);
+								points[(index + 1) * 2 + 1], definition.subRanges[definition.rangeFlags[index] & 255], 1);
 						}
 
 						renderer.drawLine(points[points.length - 2], points[points.length - 1], points[0], points[1],
-							definition.colours[definition.colourIndices[definition.colourIndices.length - 1] & 255], 1);
+							definition.subRanges[definition.rangeFlags[definition.rangeFlags.length - 1] & 255], 1);
 					}
 				}
 

@@ -108,12 +108,12 @@ public class Placement2 {
 
 	/**
 	 * Links queue before the first list node it has priority over (MenuActions.hasPriority on the
-	 * head opcodes), or at the tail when there is none. The reset runs before queue is linked anywhere.
+	 * head opcodes), or at the tail when there is none. The queue is unlinked before it is linked anywhere.
 	 */
 	static void enqueueNode(MessageQueue queue, byte dummy) {
 		try {
 			boolean inserted = false;
-			queue.reset((byte) -56);
+			queue.unlink((byte) -56);
 
 			for (MessageQueue node = (MessageQueue) MenuActions.linkedList.getFirst(-1550587110); null != node; node = (MessageQueue) MenuActions.linkedList.nextCursorNode(-391305717)) {
 				if (MenuActions.hasPriority(queue.headKeyOf(-774962903), node.headKeyOf(-1037165824), (byte) 58)) {

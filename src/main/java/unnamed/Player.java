@@ -356,7 +356,7 @@ public class Player extends AbstractActor {
             displayName = name;
             // Only the default target's name is copied into the session.
             if (Placement.defaultTarget == this) {
-                SessionInfo.playerName = name;
+                client.playerName = name;
             }
             levelOffset = buffer.readUnsignedByte((byte) 101) * -1970302771;
             // With bit 2 set, one short is read and baseLevel is derived from levelOffset.
@@ -1910,7 +1910,7 @@ public class Player extends AbstractActor {
         name = buffer.readCString(32974337);
         displayName = name;
         if (Placement.defaultTarget == this) {
-            SessionInfo.playerName = name;
+            client.playerName = name;
         }
         levelOffset = buffer.readUnsignedByte((byte) 83) * -1970302771;
         if (0 != deform) {
@@ -2234,7 +2234,7 @@ public class Player extends AbstractActor {
         name = buffer.readCString(1777918547);
         displayName = name;
         if (Placement.defaultTarget == this) {
-            SessionInfo.playerName = name;
+            client.playerName = name;
         }
         levelOffset = buffer.readUnsignedByte((byte) 85) * -1970302771;
         if (0 != deform) {
@@ -2326,7 +2326,7 @@ public class Player extends AbstractActor {
         name = buffer.readCString(737748511);
         displayName = name;
         if (Placement.defaultTarget == this) {
-            SessionInfo.playerName = name;
+            client.playerName = name;
         }
         levelOffset = buffer.readUnsignedByte((byte) 73) * -1970302771;
         if (0 != deform) {
@@ -2805,7 +2805,7 @@ public class Player extends AbstractActor {
         name = buffer.readCString(1282551696);
         displayName = name;
         if (Placement.defaultTarget == this) {
-            SessionInfo.playerName = name;
+            client.playerName = name;
         }
         levelOffset = buffer.readUnsignedByte((byte) 16) * -1970302771;
         if (0 != deform) {

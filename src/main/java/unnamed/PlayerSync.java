@@ -17,9 +17,9 @@ public class PlayerSync {
 	 * Per-slot blobs from mask blocks 0x80 and 0x200. They outlive the Player object so that
 	 * re-adding the slot can reapply them.
 	 */
-	static DataBlock appearanceBlobs[];
+	static PacketBuffer appearanceBlobs[];
 
-	static DataBlock cachedBlobs[];
+	static PacketBuffer cachedBlobs[];
 
 	public static int localCount;
 
@@ -51,8 +51,8 @@ public class PlayerSync {
 		// Every per-slot array holds 2048 entries, one per player slot 0..2047.
 		syncFlags = new byte[2048];
 		stepDirections = new byte[2048];
-		appearanceBlobs = new DataBlock[2048];
-		cachedBlobs = new DataBlock[2048];
+		appearanceBlobs = new PacketBuffer[2048];
+		cachedBlobs = new PacketBuffer[2048];
 		localCount = 0;
 		localIndices = new int[2048];
 		removalCount = 0;
@@ -87,7 +87,7 @@ public class PlayerSync {
 			if (0 != (flags & 0x4000)) {
 				flags += bits.readUnsignedByte((byte) 103) << 16;
 			}
-			CacheIterator.applyMasks(bits, playerIndex, player, flags, -228381071);
+			CacheIterator.decodePlayerUpdate(bits, playerIndex, player, flags, -228381071);
 		}
 
 	}
@@ -112,7 +112,7 @@ public class PlayerSync {
 			if (slot == 65535) {
 				slot = -1;
 			}
-			player.interactionTarget = slot * 1577001447;
+			player.lastUpdate = slot * 1577001447;
 		}
 		if (0 != (mask & 0x80000)) {
 			slot = bits.readUnsignedShort((short) 17701);
@@ -130,30 +130,30 @@ public class PlayerSync {
 			}
 			// The five graphic blocks differ only in mask bit, the slot number 0 to 4 passed here,
 			// and the encodings used to read id, int and settings.
-			player.applyGraphic(slot, data, kind, layer, 1 == (settings >> 7 & 1), 3, (byte) 8);
+			player.setSequence(slot, data, kind, layer, 1 == (settings >> 7 & 1), 3, (byte) 8);
 		}
 		if ((mask & 1) != 0) {
 			// The six positions arrive as signed byte offsets, and the two cycles as unsigned
 			// offsets from client.cycle.
-			player.moveStartX = bits.readByte((byte) 90) * -888913659;
-			player.moveStartY = bits.readByteNegated(-1597812745) * -960732905;
-			player.moveEndX = bits.readByte((byte) 21) * 979283275;
-			player.moveEndY = bits.readByte((byte) 84) * 1152853501;
-			player.moveStartHeight = bits.readByte((byte) 36) * 691421421;
-			player.moveEndHeight = bits.readByte((byte) 64) * 842261403;
-			player.moveStartCycle = (bits.readUnsignedShortByteOffset((byte) 1238550504) + client.cycle) * 377645301;
-			player.moveEndCycle = (bits.readUnsignedShortByteOffset((byte) 1336429518) + client.cycle) * -808789795;
-			player.moveDirection = bits.readUnsignedShort((short) 10748) * -818794613;
-			player.queuedSteps = -670034095;
-			player.queuePosition = 0;
+			player.maxHitpoints = bits.readByte((byte) 90) * -888913659;
+			player.hitpoints = bits.readByteNegated(-1597812745) * -960732905;
+			player.cachedFrame = bits.readByte((byte) 21) * 979283275;
+			player.spawnHeight = bits.readByte((byte) 84) * 1152853501;
+			player.rotateSpeed = bits.readByte((byte) 36) * 691421421;
+			player.moveSpeed = bits.readByte((byte) 64) * 842261403;
+			player.npcEffect = (bits.readUnsignedShortByteOffset((byte) 1238550504) + client.cycle) * 377645301;
+			player.targetX = (bits.readUnsignedShortByteOffset((byte) 1336429518) + client.cycle) * -808789795;
+			player.targetY = bits.readUnsignedShort((short) 10748) * -818794613;
+			player.pendingX = -670034095;
+			player.pendingY = 0;
 			// Tile and plane are added after the offsets are read, so pathX[0], pathY[0] and plane
 			// must already be current for this player.
-			player.moveStartX += player.pathX[0] * -888913659;
-			player.moveStartY += player.pathY[0] * -960732905;
-			player.moveEndX += 979283275 * player.pathX[0];
-			player.moveEndY += 1152853501 * player.pathY[0];
-			player.moveStartHeight += 691421421 * player.plane;
-			player.moveEndHeight += 842261403 * player.plane;
+			player.maxHitpoints += player.pathX[0] * -888913659;
+			player.hitpoints += player.pathY[0] * -960732905;
+			player.cachedFrame += 979283275 * player.pathX[0];
+			player.spawnHeight += 1152853501 * player.pathY[0];
+			player.rotateSpeed += 691421421 * player.plane;
+			player.moveSpeed += 842261403 * player.plane;
 		}
 		if (0 != (mask & 0x100000)) {
 			int count = bits.readUnsignedByteSub128((byte) 363110934);
@@ -187,7 +187,7 @@ public class PlayerSync {
 			if (15 == layer) {
 				layer = -1;
 			}
-			player.applyGraphic(id, data, kind, layer, (settings >> 7 & 1) == 1, 1, (byte) -20);
+			player.setSequence(id, data, kind, layer, (settings >> 7 & 1) == 1, 1, (byte) -20);
 		}
 		if ((mask & 0x100) != 0) {
 			player.viewMode = (ViewMode) KeyPair.lookup(ViewMode.values(-1428872643), bits.readNegatedUnsignedByte(-1220398584), 1105463385);
@@ -216,16 +216,16 @@ public class PlayerSync {
 			if (layer == 15) {
 				layer = -1;
 			}
-			player.applyGraphic(id, data, kind, layer, (settings >> 7 & 1) == 1, 4, (byte) 76);
+			player.setSequence(id, data, kind, layer, (settings >> 7 & 1) == 1, 4, (byte) 76);
 		}
 		if (0 != (mask & 4)) {
-			player.pendingFacing = bits.readUnsignedShort((short) 23742) * 2102619979;
+			player.lastTick2 = bits.readUnsignedShort((short) 23742) * 2102619979;
 			// The facing is applied at once only when the player has no queued steps. Otherwise it
-			// stays in pendingFacing, which readMovementUpdate copies into the snapshot if the
+			// stays in lastTick2, which readMovementUpdate copies into the snapshot if the
 			// player is removed.
-			if (540774833 * player.queuedSteps == 0) {
-				player.setFacing(player.pendingFacing * 1063002723, (byte) -111);
-				player.pendingFacing = -2102619979;
+			if (540774833 * player.pendingX == 0) {
+				player.setFacing(player.lastTick2 * 1063002723, (byte) -111);
+				player.lastTick2 = -2102619979;
 			}
 		}
 		if (0 != (mask & 0x400000)) {
@@ -234,7 +234,7 @@ public class PlayerSync {
 			// Bit 0 of the flags byte decides whether the text also goes to the message list. The
 			// overhead text is shown either way.
 			if (0 != (flags & 1)) {
-				ConfigCache.sendEntry(2, flags, player.getDisplayName(true, (short) -24940), player.getPlainName(false, (byte) -33), player.nameIcon, text, null);
+				ConfigCache.sendEntry(2, flags, player.getDisplayName(true, (short) -24940), player.getName(false, (byte) -33), player.nameIcon, text, null);
 			}
 			player.say(text, 0, 0, (byte) 0);
 		}
@@ -250,7 +250,7 @@ public class PlayerSync {
 			if (layer == 15) {
 				layer = -1;
 			}
-			player.applyGraphic(id, data, kind, layer, 1 == (settings >> 7 & 1), 0, (byte) -36);
+			player.setSequence(id, data, kind, layer, 1 == (settings >> 7 & 1), 0, (byte) -36);
 		}
 		if ((mask & 0x20) != 0) {
 			int hitCount = bits.readUnsignedByteSub128((byte) -1591620480);
@@ -343,14 +343,14 @@ public class PlayerSync {
 			if (layer == 15) {
 				layer = -1;
 			}
-			player.applyGraphic(id, data, kind, layer, (settings >> 7 & 1) == 1, 2, (byte) 49);
+			player.setSequence(id, data, kind, layer, (settings >> 7 & 1) == 1, 2, (byte) 49);
 		}
 		if (0 != (mask & 0x800)) {
 			String text = bits.readCString(454241102);
 			// This chat enters the message list only for Placement.defaultTarget, the player set
 			// up by initLocalPlayer. All other players get overhead text only.
 			if (player == Placement.defaultTarget) {
-				ConfigCache.sendEntry(2, 0, player.getDisplayName(true, (short) -26181), player.getPlainName(false, (byte) -82), player.nameIcon, text, null);
+				ConfigCache.sendEntry(2, 0, player.getDisplayName(true, (short) -26181), player.getName(false, (byte) -82), player.nameIcon, text, null);
 			}
 			player.say(text, 0, 0, (byte) 0);
 		}
@@ -370,13 +370,13 @@ public class PlayerSync {
 		if (0 != (mask & 0x200)) {
 			int length = bits.readNegatedUnsignedByte(-1220398584);
 			byte[] buffer = new byte[length];
-			DataBlock block = new DataBlock(buffer);
+			PacketBuffer block = new PacketBuffer(buffer);
 			bits.readBytesOffset128(buffer, 0, length, (byte) -86);
 			// The blob is kept per slot so that a Player later created in this slot, by
 			// initLocalPlayer or readNewOrRemovedNpc, gets it applied again. The length is one
 			// byte, so 0 to 255 bytes.
 			cachedBlobs[index] = block;
-			player.applyCachedBlob(block, (byte) -80);
+			player.readSlotsUpdate(block, (byte) -80);
 		}
 		if (0 != (mask & 0x40000)) {
 			// This uses the same count read as block 0x20000, but entries are added without
@@ -393,12 +393,12 @@ public class PlayerSync {
 		if (0 != (mask & 0x80)) {
 			int length = bits.readByteComplementUnsigned((byte) -87);
 			byte[] buffer = new byte[length];
-			DataBlock block = new DataBlock(buffer);
+			PacketBuffer block = new PacketBuffer(buffer);
 			bits.readBytesReversed(buffer, 0, length, (byte) -458290067);
 			// This blob is stored per slot for the same reapply path as cachedBlobs. This block is
 			// read last and uses the reversed byte read.
 			appearanceBlobs[index] = block;
-			player.applyAppearance(block, -166608270);
+			player.readSlots(block, -166608270);
 		}
 	}
 
@@ -441,10 +441,10 @@ public class PlayerSync {
 		// Blobs cached from earlier mask blocks for this slot are reapplied to the new Player
 		// object.
 		if (appearanceBlobs[index] != null) {
-			self.applyAppearance(appearanceBlobs[index], -692830278);
+			self.readSlots(appearanceBlobs[index], -692830278);
 		}
 		if (PlayerSync.cachedBlobs[index] != null) {
-			self.applyCachedBlob(cachedBlobs[index], (byte) -103);
+			self.readSlotsUpdate(cachedBlobs[index], (byte) -103);
 		}
 		// The local list restarts with only the local player, and all other slots are re-read
 		// below.
@@ -518,10 +518,10 @@ public class PlayerSync {
 			self.renderPlane++;
 		}
 		if (appearanceBlobs[index] != null) {
-			self.applyAppearance(appearanceBlobs[index], -761854823);
+			self.readSlots(appearanceBlobs[index], -761854823);
 		}
 		if (cachedBlobs[index] != null) {
-			self.applyCachedBlob(cachedBlobs[index], (byte) -55);
+			self.readSlotsUpdate(cachedBlobs[index], (byte) -55);
 		}
 		localCount = 0;
 		localIndices[((localCount -= 125633003) * 1087758653) - 1] = index;
@@ -584,10 +584,10 @@ public class PlayerSync {
 			self.renderPlane++;
 		}
 		if (appearanceBlobs[index] != null) {
-			self.applyAppearance(appearanceBlobs[index], -716306503);
+			self.readSlots(appearanceBlobs[index], -716306503);
 		}
 		if (cachedBlobs[index] != null) {
-			self.applyCachedBlob(cachedBlobs[index], (byte) -119);
+			self.readSlotsUpdate(cachedBlobs[index], (byte) -119);
 		}
 		localCount = 0;
 		localIndices[((localCount -= 125633003) * 1087758653) - 1] = index;
@@ -682,7 +682,7 @@ public class PlayerSync {
 					count = RandomSizes.readVariableCount(bits, (byte) 47);
 					syncFlags[index] |= 2;
 				} else {
-					readMovementUpdate(bits, index);
+					StreamBuffer.decodeEntityUpdate(bits, index, 852497633);
 				}
 			}
 		}
@@ -703,7 +703,7 @@ public class PlayerSync {
 					count = RandomSizes.readVariableCount(bits, (byte) 47);
 					syncFlags[index] |= 2;
 				} else {
-					readMovementUpdate(bits, index);
+					StreamBuffer.decodeEntityUpdate(bits, index, 2041240315);
 				}
 			}
 		}
@@ -721,7 +721,7 @@ public class PlayerSync {
 				} else if (0 == bits.readBits(1, (byte) -16)) {
 					count = RandomSizes.readVariableCount(bits, (byte) 95);
 					syncFlags[index] |= 2;
-				} else if (readNewOrRemovedNpc(bits, index)) {
+				} else if (PingTask.decodeUpdate(bits, index, -1249004355)) {
 					syncFlags[index] |= 2;
 				}
 			}
@@ -740,7 +740,7 @@ public class PlayerSync {
 				} else if (bits.readBits(1, (byte) -77) == 0) {
 					count = RandomSizes.readVariableCount(bits, (byte) 50);
 					syncFlags[index] |= 2;
-				} else if (readNewOrRemovedNpc(bits, index)) {
+				} else if (PingTask.decodeUpdate(bits, index, -1781335910)) {
 					syncFlags[index] |= 2;
 				}
 			}
@@ -785,7 +785,7 @@ public class PlayerSync {
 			if (slot == 65535) {
 				slot = -1;
 			}
-			player.interactionTarget = 1577001447 * slot;
+			player.lastUpdate = 1577001447 * slot;
 		}
 		if (0 != (mask & 0x80000)) {
 			slot = bits.readUnsignedShort((short) 31798);
@@ -799,26 +799,26 @@ public class PlayerSync {
 			if (layer == 15) {
 				layer = -1;
 			}
-			player.applyGraphic(slot, data, kind, layer, 1 == (settings >> 7 & 1), 3, (byte) 43);
+			player.setSequence(slot, data, kind, layer, 1 == (settings >> 7 & 1), 3, (byte) 43);
 		}
 		if ((mask & 1) != 0) {
-			player.moveStartX = bits.readByte((byte) 59) * -888913659;
-			player.moveStartY = bits.readByteNegated(-1614260870) * -960732905;
-			player.moveEndX = bits.readByte((byte) 39) * 979283275;
-			player.moveEndY = bits.readByte((byte) 50) * 1152853501;
-			player.moveStartHeight = bits.readByte((byte) 80) * 691421421;
-			player.moveEndHeight = bits.readByte((byte) 121) * 842261403;
-			player.moveStartCycle = (bits.readUnsignedShortByteOffset((byte) 1516036166) + client.cycle) * 377645301;
-			player.moveEndCycle = (bits.readUnsignedShortByteOffset((byte) 906283299) + client.cycle) * -808789795;
-			player.moveDirection = bits.readUnsignedShort((short) 25866) * -818794613;
-			player.queuedSteps = -670034095;
-			player.queuePosition = 0;
-			player.moveStartX += player.pathX[0] * -888913659;
-			player.moveStartY += player.pathY[0] * -960732905;
-			player.moveEndX += 979283275 * player.pathX[0];
-			player.moveEndY += 1152853501 * player.pathY[0];
-			player.moveStartHeight += 691421421 * player.plane;
-			player.moveEndHeight += 842261403 * player.plane;
+			player.maxHitpoints = bits.readByte((byte) 59) * -888913659;
+			player.hitpoints = bits.readByteNegated(-1614260870) * -960732905;
+			player.cachedFrame = bits.readByte((byte) 39) * 979283275;
+			player.spawnHeight = bits.readByte((byte) 50) * 1152853501;
+			player.rotateSpeed = bits.readByte((byte) 80) * 691421421;
+			player.moveSpeed = bits.readByte((byte) 121) * 842261403;
+			player.npcEffect = (bits.readUnsignedShortByteOffset((byte) 1516036166) + client.cycle) * 377645301;
+			player.targetX = (bits.readUnsignedShortByteOffset((byte) 906283299) + client.cycle) * -808789795;
+			player.targetY = bits.readUnsignedShort((short) 25866) * -818794613;
+			player.pendingX = -670034095;
+			player.pendingY = 0;
+			player.maxHitpoints += player.pathX[0] * -888913659;
+			player.hitpoints += player.pathY[0] * -960732905;
+			player.cachedFrame += 979283275 * player.pathX[0];
+			player.spawnHeight += 1152853501 * player.pathY[0];
+			player.rotateSpeed += 691421421 * player.plane;
+			player.moveSpeed += 842261403 * player.plane;
 		}
 		if (0 != (mask & 0x100000)) {
 			int count = bits.readUnsignedByteSub128((byte) -2015568771);
@@ -847,7 +847,7 @@ public class PlayerSync {
 			if (15 == layer) {
 				layer = -1;
 			}
-			player.applyGraphic(id, data, kind, layer, (settings >> 7 & 1) == 1, 1, (byte) -15);
+			player.setSequence(id, data, kind, layer, (settings >> 7 & 1) == 1, 1, (byte) -15);
 		}
 		if ((mask & 0x100) != 0) {
 			player.viewMode = (ViewMode) KeyPair.lookup(ViewMode.values(-1428872643), bits.readNegatedUnsignedByte(-1220398584), 1047410100);
@@ -874,20 +874,20 @@ public class PlayerSync {
 			if (layer == 15) {
 				layer = -1;
 			}
-			player.applyGraphic(id, data, kind, layer, (settings >> 7 & 1) == 1, 4, (byte) 46);
+			player.setSequence(id, data, kind, layer, (settings >> 7 & 1) == 1, 4, (byte) 46);
 		}
 		if (0 != (mask & 4)) {
-			player.pendingFacing = bits.readUnsignedShort((short) 25970) * 2102619979;
-			if (540774833 * player.queuedSteps == 0) {
-				player.setFacing(player.pendingFacing * 1063002723, (byte) -103);
-				player.pendingFacing = -2102619979;
+			player.lastTick2 = bits.readUnsignedShort((short) 25970) * 2102619979;
+			if (540774833 * player.pendingX == 0) {
+				player.setFacing(player.lastTick2 * 1063002723, (byte) -103);
+				player.lastTick2 = -2102619979;
 			}
 		}
 		if (0 != (mask & 0x400000)) {
 			String text = bits.readCString(1430432443);
 			int flags = bits.readUnsignedByteSub128((byte) 1323075722);
 			if (0 != (flags & 1)) {
-				ConfigCache.sendEntry(2, flags, player.getDisplayName(true, (short) -5465), player.getPlainName(false, (byte) -68), player.nameIcon, text, null);
+				ConfigCache.sendEntry(2, flags, player.getDisplayName(true, (short) -5465), player.getName(false, (byte) -68), player.nameIcon, text, null);
 			}
 			player.say(text, 0, 0, (byte) 0);
 		}
@@ -903,7 +903,7 @@ public class PlayerSync {
 			if (layer == 15) {
 				layer = -1;
 			}
-			player.applyGraphic(id, data, kind, layer, 1 == (settings >> 7 & 1), 0, (byte) 19);
+			player.setSequence(id, data, kind, layer, 1 == (settings >> 7 & 1), 0, (byte) 19);
 		}
 		if ((mask & 0x20) != 0) {
 			int hitCount = bits.readUnsignedByteSub128((byte) -1317503212);
@@ -980,12 +980,12 @@ public class PlayerSync {
 			if (layer == 15) {
 				layer = -1;
 			}
-			player.applyGraphic(id, data, kind, layer, (settings >> 7 & 1) == 1, 2, (byte) -42);
+			player.setSequence(id, data, kind, layer, (settings >> 7 & 1) == 1, 2, (byte) -42);
 		}
 		if (0 != (mask & 0x800)) {
 			String text = bits.readCString(1445725411);
 			if (player == Placement.defaultTarget) {
-				ConfigCache.sendEntry(2, 0, player.getDisplayName(true, (short) -13849), player.getPlainName(false, (byte) -13), player.nameIcon, text, null);
+				ConfigCache.sendEntry(2, 0, player.getDisplayName(true, (short) -13849), player.getName(false, (byte) -13), player.nameIcon, text, null);
 			}
 			player.say(text, 0, 0, (byte) 0);
 		}
@@ -1003,10 +1003,10 @@ public class PlayerSync {
 		if (0 != (mask & 0x200)) {
 			int length = bits.readNegatedUnsignedByte(-1220398584);
 			byte[] buffer = new byte[length];
-			DataBlock block = new DataBlock(buffer);
+			PacketBuffer block = new PacketBuffer(buffer);
 			bits.readBytesOffset128(buffer, 0, length, (byte) -7);
 			cachedBlobs[index] = block;
-			player.applyCachedBlob(block, (byte) -83);
+			player.readSlotsUpdate(block, (byte) -83);
 		}
 		if (0 != (mask & 0x40000)) {
 			bits.position -= 264964202;
@@ -1021,10 +1021,10 @@ public class PlayerSync {
 		if (0 != (mask & 0x80)) {
 			int length = bits.readByteComplementUnsigned((byte) -112);
 			byte[] buffer = new byte[length];
-			DataBlock block = new DataBlock(buffer);
+			PacketBuffer block = new PacketBuffer(buffer);
 			bits.readBytesReversed(buffer, 0, length, (byte) 1494207942);
 			appearanceBlobs[index] = block;
-			player.applyAppearance(block, -987978145);
+			player.readSlots(block, -987978145);
 		}
 	}
 
@@ -1062,14 +1062,14 @@ public class PlayerSync {
 			// plane at bit 28, region x at bit 14 and region y in the low bits. Absolute x 3200
 			// gives region 50.
 			snapshot.packedPosition = 1856682187 * ((player.pathX[0] + 961465569 * loc.x >> 6 << 14) + (player.plane << 28) + (-173815201 * loc.y + player.pathY[0] >> 6));
-			// A facing still waiting in pendingFacing is preferred over the current orientation,
+			// A facing still waiting in lastTick2 is preferred over the current orientation,
 			// so it survives the removal.
-			if (-1 != player.pendingFacing * 1063002723) {
-				snapshot.facing = -819689689 * player.pendingFacing;
+			if (-1 != player.lastTick2 * 1063002723) {
+				snapshot.facing = -819689689 * player.lastTick2;
 			} else {
-				snapshot.facing = player.orientation.current(-695127294) * 1660060013;
+				snapshot.facing = player.pathQueue.getAngle(-695127294) * 1660060013;
 			}
-			snapshot.interactionTarget = player.interactionTarget * -1414292471;
+			snapshot.interactionTarget = player.lastUpdate * -1414292471;
 			snapshot.viewMode = player.viewMode;
 			snapshot.hidden = player.hidden;
 			if (player.trackedCount * -645857965 > 0) {
@@ -1079,7 +1079,7 @@ public class PlayerSync {
 			// After a removal, one more bit says whether this slot's absent-player update follows
 			// in the same bit section.
 			if (bits.readBits(1, (byte) -91) != 0) {
-				readNewOrRemovedNpc(bits, index);
+				PingTask.decodeUpdate(bits, index, -565756536);
 			}
 		} else {
 			if (1 == type) {
@@ -1095,16 +1095,16 @@ public class PlayerSync {
 				if (1 == running) {
 					switch(bits.readBits(2, (byte) 0)) {
 						case 0:
-							player.addStep(x, 1 + y, stepDirections[index], -901855900);
+							player.pushWaypoint(x, 1 + y, stepDirections[index], -901855900);
 							break;
 						case 1:
-							player.addStep(x - 1, y, stepDirections[index], 344216954);
+							player.pushWaypoint(x - 1, y, stepDirections[index], 344216954);
 							break;
 						case 2:
-							player.addStep(1 + x, y, stepDirections[index], -1255840451);
+							player.pushWaypoint(1 + x, y, stepDirections[index], -1255840451);
 							break;
 						case 3:
-							player.addStep(x, y - 1, stepDirections[index], -1360776926);
+							player.pushWaypoint(x, y - 1, stepDirections[index], -1360776926);
 							break;
 					}
 				}
@@ -1129,7 +1129,7 @@ public class PlayerSync {
 					x++;
 					y++;
 				}
-				player.addStep(x, y, stepDirections[index], -425208057);
+				player.pushWaypoint(x, y, stepDirections[index], -425208057);
 			} else if (type == 2) {
 				// Run uses a 4-bit direction over the 16 tiles two steps out, in the same
 				// row-major order as the walk table. 0 is (-2,-2), 4 is (+2,-2), 7 and 8 are
@@ -1182,7 +1182,7 @@ public class PlayerSync {
 					x += 2;
 					y += 2;
 				}
-				player.addStep(x, y, stepDirections[index], 280540356);
+				player.pushWaypoint(x, y, stepDirections[index], 280540356);
 			} else if (0 == bits.readBits(1, (byte) -18)) {
 				// Short form layout: move type in bits 12-14, plane delta in bits 10-11, dx in
 				// bits 5-9, dy in bits 0-4. dx and dy are 5-bit two's complement, so 16..31 mean
@@ -1207,7 +1207,7 @@ public class PlayerSync {
 					player.teleport(newX, newY, 243519812);
 				} else {
 					stepDirections[index] = (byte) (moveType - 1);
-					player.addStep(newX, newY, stepDirections[index], 950307183);
+					player.pushWaypoint(newX, newY, stepDirections[index], 950307183);
 				}
 				// Plane changes wrap modulo 4, so plane 3 with delta 2 becomes 1. renderPlane
 				// starts equal to plane and is raised by one on a bridge tile.
@@ -1235,7 +1235,7 @@ public class PlayerSync {
 					player.teleport(newX, newY, 2005884909);
 				} else {
 					stepDirections[index] = (byte) (moveType - 1);
-					player.addStep(newX, newY, stepDirections[index], 1798519137);
+					player.pushWaypoint(newX, newY, stepDirections[index], 1798519137);
 				}
 				player.plane = player.renderPlane = (byte) (player.plane + planeDelta & 3);
 				if (client.world.getTileFlags((byte) 0).isBridge(newX, newY, (short) -2789)) {
@@ -1267,7 +1267,7 @@ public class PlayerSync {
 			// In the add case, the optional absent-player update comes before the offsets, the
 			// reverse of the order used on removal in readMovementUpdate.
 			if (bits.readBits(1, (byte) -4) != 0) {
-				readNewOrRemovedNpc(bits, index);
+				PingTask.decodeUpdate(bits, index, -1267693390);
 			}
 			// Offsets are 0..63 within the 64-tile region stored in the snapshot.
 			int offsetX = bits.readBits(6, (byte) -52);
@@ -1285,13 +1285,13 @@ public class PlayerSync {
 			Player player = client.players[index] = new Player(client.world.getContext((byte) 104));
 			player.index = 1791366607 * index;
 			if (null != appearanceBlobs[index]) {
-				player.applyAppearance(appearanceBlobs[index], -970119337);
+				player.readSlots(appearanceBlobs[index], -970119337);
 			}
 			if (cachedBlobs[index] != null) {
-				player.applyCachedBlob(cachedBlobs[index], (byte) -5);
+				player.readSlotsUpdate(cachedBlobs[index], (byte) -5);
 			}
 			player.restoreFacing(snapshot.facing * -1279741851, true, -2142468779);
-			player.interactionTarget = 929346105 * snapshot.interactionTarget;
+			player.lastUpdate = 929346105 * snapshot.interactionTarget;
 			packed = snapshot.packedPosition * -211161885;
 			int plane = packed >> 28;
 			int regionX = packed >> 14 & 255;
@@ -1411,12 +1411,12 @@ public class PlayerSync {
 			PlayerSlot snapshot = npcSnapshots[index] = new PlayerSlot();
 			ColorText.values(-1673806571);
 			snapshot.packedPosition = 1856682187 * ((player.pathX[0] + 961465569 * loc.x >> 6 << 14) + (player.plane << 28) + (-173815201 * loc.y + player.pathY[0] >> 6));
-			if (-1 != player.pendingFacing * 1063002723) {
-				snapshot.facing = -819689689 * player.pendingFacing;
+			if (-1 != player.lastTick2 * 1063002723) {
+				snapshot.facing = -819689689 * player.lastTick2;
 			} else {
-				snapshot.facing = player.orientation.current(-907000184) * 1660060013;
+				snapshot.facing = player.pathQueue.getAngle(-907000184) * 1660060013;
 			}
-			snapshot.interactionTarget = player.interactionTarget * -1414292471;
+			snapshot.interactionTarget = player.lastUpdate * -1414292471;
 			snapshot.viewMode = player.viewMode;
 			snapshot.hidden = player.hidden;
 			if (player.trackedCount * -645857965 > 0) {
@@ -1424,7 +1424,7 @@ public class PlayerSync {
 			}
 			client.players[index] = null;
 			if (bits.readBits(1, (byte) 0) != 0) {
-				readNewOrRemovedNpc(bits, index);
+				PingTask.decodeUpdate(bits, index, -1032678409);
 			}
 		} else {
 			if (1 == type) {
@@ -1435,16 +1435,16 @@ public class PlayerSync {
 				if (1 == running) {
 					switch(bits.readBits(2, (byte) -76)) {
 						case 0:
-							player.addStep(x, 1 + y, stepDirections[index], -237511518);
+							player.pushWaypoint(x, 1 + y, stepDirections[index], -237511518);
 							break;
 						case 1:
-							player.addStep(x - 1, y, stepDirections[index], -1621404025);
+							player.pushWaypoint(x - 1, y, stepDirections[index], -1621404025);
 							break;
 						case 2:
-							player.addStep(1 + x, y, stepDirections[index], -946815249);
+							player.pushWaypoint(1 + x, y, stepDirections[index], -946815249);
 							break;
 						case 3:
-							player.addStep(x, y - 1, stepDirections[index], 551289181);
+							player.pushWaypoint(x, y - 1, stepDirections[index], 551289181);
 							break;
 					}
 				}
@@ -1469,7 +1469,7 @@ public class PlayerSync {
 					x++;
 					y++;
 				}
-				player.addStep(x, y, stepDirections[index], 1287399174);
+				player.pushWaypoint(x, y, stepDirections[index], 1287399174);
 			} else if (type == 2) {
 				int direction = bits.readBits(4, (byte) -71);
 				int x = player.pathX[0];
@@ -1519,7 +1519,7 @@ public class PlayerSync {
 					x += 2;
 					y += 2;
 				}
-				player.addStep(x, y, stepDirections[index], 49338653);
+				player.pushWaypoint(x, y, stepDirections[index], 49338653);
 			} else if (0 == bits.readBits(1, (byte) -86)) {
 				int packed = bits.readBits(15, (byte) -113);
 				int moveType = packed >> 12 & 7;
@@ -1538,7 +1538,7 @@ public class PlayerSync {
 					player.teleport(newX, newY, -300965794);
 				} else {
 					stepDirections[index] = (byte) (moveType - 1);
-					player.addStep(newX, newY, stepDirections[index], 1017514778);
+					player.pushWaypoint(newX, newY, stepDirections[index], 1017514778);
 				}
 				player.plane = player.renderPlane = (byte) (player.plane + planeDelta & 3);
 				if (client.world.getTileFlags((byte) 0).isBridge(newX, newY, (short) 2022)) {
@@ -1559,7 +1559,7 @@ public class PlayerSync {
 					player.teleport(newX, newY, -47758894);
 				} else {
 					stepDirections[index] = (byte) (moveType - 1);
-					player.addStep(newX, newY, stepDirections[index], -1853688131);
+					player.pushWaypoint(newX, newY, stepDirections[index], -1853688131);
 				}
 				player.plane = player.renderPlane = (byte) (player.plane + planeDelta & 3);
 				if (client.world.getTileFlags((byte) 0).isBridge(newX, newY, (short) 12637)) {
@@ -1589,7 +1589,7 @@ public class PlayerSync {
 			if (slot == 65535) {
 				slot = -1;
 			}
-			player.interactionTarget = 1577001447 * slot;
+			player.lastUpdate = 1577001447 * slot;
 		}
 		if (0 != (mask & 0x80000)) {
 			slot = bits.readUnsignedShort((short) 27117);
@@ -1603,26 +1603,26 @@ public class PlayerSync {
 			if (layer == 15) {
 				layer = -1;
 			}
-			player.applyGraphic(slot, data, kind, layer, 1 == (settings >> 7 & 1), 3, (byte) -121);
+			player.setSequence(slot, data, kind, layer, 1 == (settings >> 7 & 1), 3, (byte) -121);
 		}
 		if ((mask & 1) != 0) {
-			player.moveStartX = bits.readByte((byte) 81) * -888913659;
-			player.moveStartY = bits.readByteNegated(-1601171118) * -960732905;
-			player.moveEndX = bits.readByte((byte) 3) * 979283275;
-			player.moveEndY = bits.readByte((byte) 54) * 1152853501;
-			player.moveStartHeight = bits.readByte((byte) 20) * 691421421;
-			player.moveEndHeight = bits.readByte((byte) 98) * 842261403;
-			player.moveStartCycle = (bits.readUnsignedShortByteOffset((byte) 1391589569) + client.cycle) * 377645301;
-			player.moveEndCycle = (bits.readUnsignedShortByteOffset((byte) 1022090530) + client.cycle) * -808789795;
-			player.moveDirection = bits.readUnsignedShort((short) 13203) * -818794613;
-			player.queuedSteps = -670034095;
-			player.queuePosition = 0;
-			player.moveStartX += player.pathX[0] * -888913659;
-			player.moveStartY += player.pathY[0] * -960732905;
-			player.moveEndX += 979283275 * player.pathX[0];
-			player.moveEndY += 1152853501 * player.pathY[0];
-			player.moveStartHeight += 691421421 * player.plane;
-			player.moveEndHeight += 842261403 * player.plane;
+			player.maxHitpoints = bits.readByte((byte) 81) * -888913659;
+			player.hitpoints = bits.readByteNegated(-1601171118) * -960732905;
+			player.cachedFrame = bits.readByte((byte) 3) * 979283275;
+			player.spawnHeight = bits.readByte((byte) 54) * 1152853501;
+			player.rotateSpeed = bits.readByte((byte) 20) * 691421421;
+			player.moveSpeed = bits.readByte((byte) 98) * 842261403;
+			player.npcEffect = (bits.readUnsignedShortByteOffset((byte) 1391589569) + client.cycle) * 377645301;
+			player.targetX = (bits.readUnsignedShortByteOffset((byte) 1022090530) + client.cycle) * -808789795;
+			player.targetY = bits.readUnsignedShort((short) 13203) * -818794613;
+			player.pendingX = -670034095;
+			player.pendingY = 0;
+			player.maxHitpoints += player.pathX[0] * -888913659;
+			player.hitpoints += player.pathY[0] * -960732905;
+			player.cachedFrame += 979283275 * player.pathX[0];
+			player.spawnHeight += 1152853501 * player.pathY[0];
+			player.rotateSpeed += 691421421 * player.plane;
+			player.moveSpeed += 842261403 * player.plane;
 		}
 		if (0 != (mask & 0x100000)) {
 			int count = bits.readUnsignedByteSub128((byte) 347808106);
@@ -1651,7 +1651,7 @@ public class PlayerSync {
 			if (15 == layer) {
 				layer = -1;
 			}
-			player.applyGraphic(id, data, kind, layer, (settings >> 7 & 1) == 1, 1, (byte) 61);
+			player.setSequence(id, data, kind, layer, (settings >> 7 & 1) == 1, 1, (byte) 61);
 		}
 		if ((mask & 0x100) != 0) {
 			player.viewMode = (ViewMode) KeyPair.lookup(ViewMode.values(-1428872643), bits.readNegatedUnsignedByte(-1220398584), 1060191630);
@@ -1678,20 +1678,20 @@ public class PlayerSync {
 			if (layer == 15) {
 				layer = -1;
 			}
-			player.applyGraphic(id, data, kind, layer, (settings >> 7 & 1) == 1, 4, (byte) 45);
+			player.setSequence(id, data, kind, layer, (settings >> 7 & 1) == 1, 4, (byte) 45);
 		}
 		if (0 != (mask & 4)) {
-			player.pendingFacing = bits.readUnsignedShort((short) 31969) * 2102619979;
-			if (540774833 * player.queuedSteps == 0) {
-				player.setFacing(player.pendingFacing * 1063002723, (byte) -44);
-				player.pendingFacing = -2102619979;
+			player.lastTick2 = bits.readUnsignedShort((short) 31969) * 2102619979;
+			if (540774833 * player.pendingX == 0) {
+				player.setFacing(player.lastTick2 * 1063002723, (byte) -44);
+				player.lastTick2 = -2102619979;
 			}
 		}
 		if (0 != (mask & 0x400000)) {
 			String text = bits.readCString(1549944186);
 			int flags = bits.readUnsignedByteSub128((byte) -1237965533);
 			if (0 != (flags & 1)) {
-				ConfigCache.sendEntry(2, flags, player.getDisplayName(true, (short) -17926), player.getPlainName(false, (byte) -125), player.nameIcon, text, null);
+				ConfigCache.sendEntry(2, flags, player.getDisplayName(true, (short) -17926), player.getName(false, (byte) -125), player.nameIcon, text, null);
 			}
 			player.say(text, 0, 0, (byte) 0);
 		}
@@ -1707,7 +1707,7 @@ public class PlayerSync {
 			if (layer == 15) {
 				layer = -1;
 			}
-			player.applyGraphic(id, data, kind, layer, 1 == (settings >> 7 & 1), 0, (byte) 9);
+			player.setSequence(id, data, kind, layer, 1 == (settings >> 7 & 1), 0, (byte) 9);
 		}
 		if ((mask & 0x20) != 0) {
 			int hitCount = bits.readUnsignedByteSub128((byte) 1907138005);
@@ -1784,12 +1784,12 @@ public class PlayerSync {
 			if (layer == 15) {
 				layer = -1;
 			}
-			player.applyGraphic(id, data, kind, layer, (settings >> 7 & 1) == 1, 2, (byte) 9);
+			player.setSequence(id, data, kind, layer, (settings >> 7 & 1) == 1, 2, (byte) 9);
 		}
 		if (0 != (mask & 0x800)) {
 			String text = bits.readCString(30064126);
 			if (player == Placement.defaultTarget) {
-				ConfigCache.sendEntry(2, 0, player.getDisplayName(true, (short) -1339), player.getPlainName(false, (byte) -76), player.nameIcon, text, null);
+				ConfigCache.sendEntry(2, 0, player.getDisplayName(true, (short) -1339), player.getName(false, (byte) -76), player.nameIcon, text, null);
 			}
 			player.say(text, 0, 0, (byte) 0);
 		}
@@ -1807,10 +1807,10 @@ public class PlayerSync {
 		if (0 != (mask & 0x200)) {
 			int length = bits.readNegatedUnsignedByte(-1220398584);
 			byte[] buffer = new byte[length];
-			DataBlock block = new DataBlock(buffer);
+			PacketBuffer block = new PacketBuffer(buffer);
 			bits.readBytesOffset128(buffer, 0, length, (byte) 64);
 			cachedBlobs[index] = block;
-			player.applyCachedBlob(block, (byte) -124);
+			player.readSlotsUpdate(block, (byte) -124);
 		}
 		if (0 != (mask & 0x40000)) {
 			bits.position -= 264964202;
@@ -1825,10 +1825,10 @@ public class PlayerSync {
 		if (0 != (mask & 0x80)) {
 			int length = bits.readByteComplementUnsigned((byte) -23);
 			byte[] buffer = new byte[length];
-			DataBlock block = new DataBlock(buffer);
+			PacketBuffer block = new PacketBuffer(buffer);
 			bits.readBytesReversed(buffer, 0, length, (byte) 1530493081);
 			appearanceBlobs[index] = block;
-			player.applyAppearance(block, -1346668305);
+			player.readSlots(block, -1346668305);
 		}
 	}
 
@@ -1852,7 +1852,7 @@ public class PlayerSync {
 			if (0 != (flags & 0x4000)) {
 				flags += bits.readUnsignedByte((byte) 52) << 16;
 			}
-			CacheIterator.applyMasks(bits, playerIndex, player, flags, -1147659183);
+			CacheIterator.decodePlayerUpdate(bits, playerIndex, player, flags, -1147659183);
 		}
 
 	}
@@ -1877,7 +1877,7 @@ public class PlayerSync {
 			if (0 != (flags & 0x4000)) {
 				flags += bits.readUnsignedByte((byte) 20) << 16;
 			}
-			CacheIterator.applyMasks(bits, playerIndex, player, flags, -370012072);
+			CacheIterator.decodePlayerUpdate(bits, playerIndex, player, flags, -370012072);
 		}
 	}
 
@@ -1907,12 +1907,12 @@ public class PlayerSync {
 			PlayerSlot snapshot = npcSnapshots[index] = new PlayerSlot();
 			ColorText.values(-1581639400);
 			snapshot.packedPosition = 1856682187 * ((player.pathX[0] + 961465569 * loc.x >> 6 << 14) + (player.plane << 28) + (-173815201 * loc.y + player.pathY[0] >> 6));
-			if (-1 != player.pendingFacing * 1063002723) {
-				snapshot.facing = -819689689 * player.pendingFacing;
+			if (-1 != player.lastTick2 * 1063002723) {
+				snapshot.facing = -819689689 * player.lastTick2;
 			} else {
-				snapshot.facing = player.orientation.current(-996677161) * 1660060013;
+				snapshot.facing = player.pathQueue.getAngle(-996677161) * 1660060013;
 			}
-			snapshot.interactionTarget = player.interactionTarget * -1414292471;
+			snapshot.interactionTarget = player.lastUpdate * -1414292471;
 			snapshot.viewMode = player.viewMode;
 			snapshot.hidden = player.hidden;
 			if (player.trackedCount * -645857965 > 0) {
@@ -1920,7 +1920,7 @@ public class PlayerSync {
 			}
 			client.players[index] = null;
 			if (bits.readBits(1, (byte) -79) != 0) {
-				readNewOrRemovedNpc(bits, index);
+				PingTask.decodeUpdate(bits, index, -665564570);
 			}
 		} else {
 			if (1 == type) {
@@ -1931,16 +1931,16 @@ public class PlayerSync {
 				if (1 == running) {
 					switch(bits.readBits(2, (byte) -75)) {
 						case 0:
-							player.addStep(x, 1 + y, stepDirections[index], -141978257);
+							player.pushWaypoint(x, 1 + y, stepDirections[index], -141978257);
 							break;
 						case 1:
-							player.addStep(x - 1, y, stepDirections[index], -1712983555);
+							player.pushWaypoint(x - 1, y, stepDirections[index], -1712983555);
 							break;
 						case 2:
-							player.addStep(1 + x, y, stepDirections[index], 128428331);
+							player.pushWaypoint(1 + x, y, stepDirections[index], 128428331);
 							break;
 						case 3:
-							player.addStep(x, y - 1, stepDirections[index], 804432901);
+							player.pushWaypoint(x, y - 1, stepDirections[index], 804432901);
 							break;
 					}
 				}
@@ -1965,7 +1965,7 @@ public class PlayerSync {
 					x++;
 					y++;
 				}
-				player.addStep(x, y, stepDirections[index], -902983016);
+				player.pushWaypoint(x, y, stepDirections[index], -902983016);
 			} else if (type == 2) {
 				int direction = bits.readBits(4, (byte) -36);
 				int x = player.pathX[0];
@@ -2015,7 +2015,7 @@ public class PlayerSync {
 					x += 2;
 					y += 2;
 				}
-				player.addStep(x, y, stepDirections[index], 1562969075);
+				player.pushWaypoint(x, y, stepDirections[index], 1562969075);
 			} else if (0 == bits.readBits(1, (byte) -16)) {
 				int packed = bits.readBits(15, (byte) -118);
 				int moveType = packed >> 12 & 7;
@@ -2034,7 +2034,7 @@ public class PlayerSync {
 					player.teleport(newX, newY, 2050196242);
 				} else {
 					stepDirections[index] = (byte) (moveType - 1);
-					player.addStep(newX, newY, stepDirections[index], -726417306);
+					player.pushWaypoint(newX, newY, stepDirections[index], -726417306);
 				}
 				player.plane = player.renderPlane = (byte) (player.plane + planeDelta & 3);
 				if (client.world.getTileFlags((byte) 0).isBridge(newX, newY, (short) 6755)) {
@@ -2055,7 +2055,7 @@ public class PlayerSync {
 					player.teleport(newX, newY, 454693071);
 				} else {
 					stepDirections[index] = (byte) (moveType - 1);
-					player.addStep(newX, newY, stepDirections[index], 2002490757);
+					player.pushWaypoint(newX, newY, stepDirections[index], 2002490757);
 				}
 				player.plane = player.renderPlane = (byte) (player.plane + planeDelta & 3);
 				if (client.world.getTileFlags((byte) 0).isBridge(newX, newY, (short) -25804)) {
@@ -2088,7 +2088,7 @@ public class PlayerSync {
 			if (0 != (flags & 0x4000)) {
 				flags += bits.readUnsignedByte((byte) 103) << 16;
 			}
-			CacheIterator.applyMasks(bits, playerIndex, player, flags, 2051909661);
+			CacheIterator.decodePlayerUpdate(bits, playerIndex, player, flags, 2051909661);
 		}
 	}
 

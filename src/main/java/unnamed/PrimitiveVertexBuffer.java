@@ -41,7 +41,7 @@ public class PrimitiveVertexBuffer {
 	 * three more identical layouts on the context per call.
 	 */
 	void resetAlloc() {
-		buffer = renderContext.createHitBuffer(true);
+		buffer = renderContext.createVertexBuffer(true);
 		renderContext.addLayout(new PackedValue[] { new PackedValue(new Mode2[] { Mode2.NONE, Mode2.DOUBLE }) });
 		renderContext.addLayout(new PackedValue[] { new PackedValue(new Mode2[] { Mode2.NONE, Mode2.DOUBLE }) });
 		renderContext.addLayout(new PackedValue[] { new PackedValue(new Mode2[] { Mode2.NONE, Mode2.DOUBLE }) });
@@ -50,7 +50,7 @@ public class PrimitiveVertexBuffer {
 	}
 
 	void allocate() {
-		buffer = renderContext.createHitBuffer(true);
+		buffer = renderContext.createVertexBuffer(true);
 		renderContext.addLayout(new PackedValue[] { new PackedValue(new Mode2[] { Mode2.NONE, Mode2.DOUBLE }) });
 		renderContext.addLayout(new PackedValue[] { new PackedValue(new Mode2[] { Mode2.NONE, Mode2.DOUBLE }) });
 		renderContext.addLayout(new PackedValue[] { new PackedValue(new Mode2[] { Mode2.NONE, Mode2.DOUBLE }) });
@@ -59,7 +59,7 @@ public class PrimitiveVertexBuffer {
 	}
 
 	void rebuild() {
-		buffer = renderContext.createHitBuffer(true);
+		buffer = renderContext.createVertexBuffer(true);
 		renderContext.addLayout(new PackedValue[] { new PackedValue(new Mode2[] { Mode2.NONE, Mode2.DOUBLE }) });
 		renderContext.addLayout(new PackedValue[] { new PackedValue(new Mode2[] { Mode2.NONE, Mode2.DOUBLE }) });
 		renderContext.addLayout(new PackedValue[] { new PackedValue(new Mode2[] { Mode2.NONE, Mode2.DOUBLE }) });
@@ -68,7 +68,7 @@ public class PrimitiveVertexBuffer {
 	}
 
 	void initBuffers() {
-		buffer = renderContext.createHitBuffer(true);
+		buffer = renderContext.createVertexBuffer(true);
 		renderContext.addLayout(new PackedValue[] { new PackedValue(new Mode2[] { Mode2.NONE, Mode2.DOUBLE }) });
 		renderContext.addLayout(new PackedValue[] { new PackedValue(new Mode2[] { Mode2.NONE, Mode2.DOUBLE }) });
 		renderContext.addLayout(new PackedValue[] { new PackedValue(new Mode2[] { Mode2.NONE, Mode2.DOUBLE }) });

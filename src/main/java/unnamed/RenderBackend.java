@@ -72,6 +72,19 @@ public abstract class RenderBackend {
 
 	public abstract MusicTrackPlayer reserveSlotAlt(OpcodeGroup metaOps);
 
+	// The volume groups under the names the game's callers use (RenderState.current).
+	public StatsHolder getTable(byte i) {
+		return this.getSoundSettings(i);
+	}
+
+	public StatsHolder getStream(byte i) {
+		return this.getSoundSettings(i);
+	}
+
+	public StatsHolder getGraph(byte i) {
+		return this.getSoundSettings(i);
+	}
+
 	static void pushDisplayName(ScriptContext2 state, int i) {
 		try {
 			// Pops an object id from the int stack and pushes that config's displayName onto the

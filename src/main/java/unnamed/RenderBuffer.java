@@ -36,7 +36,6 @@ public class RenderBuffer implements Steppable, Paint, ValueSink {
         return this.height;
     }
 
-    @Override
     public int getPixelHeight() {
         return this.height;
     }
@@ -75,22 +74,18 @@ public class RenderBuffer implements Steppable, Paint, ValueSink {
         }
     }
 
-    @Override
     public int getPixelWidth() {
         return this.width;
     }
 
-    @Override
     public int getStorageWidth() {
         return this.width;
     }
 
-    @Override
     public int getBufferWidth() {
         return this.width;
     }
 
-    @Override
     public int getStorageHeight() {
         return this.height;
     }
@@ -156,7 +151,6 @@ public class RenderBuffer implements Steppable, Paint, ValueSink {
         OpenGL.glFramebufferRenderbufferEXT(36160, attachment, 36161, this.bufferId);
     }
 
-    @Override
     public int getBufferHeight() {
         return this.height;
     }

@@ -1,7 +1,125 @@
 package unnamed;
 
+import jaclib.memory.heap.NativeHeap;
+import jaclib.memory.heap.NativeHeapBuffer;
+
+import java.nio.ByteBuffer;
+import java.util.IdentityHashMap;
+
+/**
+ * The base that the programmable hardware renderers (OpenGL mode 5, GlContext2, and Direct3D
+ * mode 3, D3DContext) share: the scratch memory that vertex data is built in before it goes to
+ * the device, the view and projection transforms, and the texture factories that each device
+ * implements in its own way.
+ */
 public abstract class RenderContext extends Renderer {
-	RenderContext(RenderConfig renderConfig, PixelSource pixelSource, ComponentFactory2 componentFactory, RecordFactory recordFactory, SpriteFactory3 spriteFactory) {
-		super(renderConfig, pixelSource, componentFactory, recordFactory, spriteFactory);
+	/** The hardware renderer created last; null until one is. */
+	static RenderContext current;
+	/** Size of the native heap that a renderer builds its vertex data in. */
+	static final int HEAP_SIZE = 16777216;
+	/**
+	 * The native heap that vertex data is built in: the device reads it by address, and bytes are
+	 * written at an address through it.
+	 */
+	final NativeHeap unsafe;
+	/** The heap block behind each buffer that allocateNative handed out. */
+	private final IdentityHashMap blocks = new IdentityHashMap();
+	/** Vertex colour byte order: 0 writes red, green, blue; 1 writes blue, green, red. */
+	int colorOrder;
+	boolean supportsVolumeTextures;
+	boolean prefersVolumeTextures;
+	/** Scratch memory for vertex data, in the platform byte order; scratchData is its address. */
+	ByteBuffer scratchBuffer;
+	long scratchData;
+	/** Scratch memory for index data. */
+	ByteBuffer indexBuffer;
+	final Matrix4 viewTransform = new Matrix4();
+	final Matrix4 projectionTransform = new Matrix4();
+	final Matrix4 textureMatrix = new Matrix4();
+	int activeTextureUnit;
+	int activeBuffer;
+	int blendMode;
+
+	/** Makes the renderer that is created next the current one. */
+	static synchronized void initialize() {
+		current = null;
 	}
+
+	RenderContext(RenderConfig renderConfig, PixelSource pixelSource, ComponentFactory2 componentFactory, RecordFactory recordFactory, SpriteFactory3 spriteFactory, int colorOrder) {
+		super(renderConfig, pixelSource, componentFactory, recordFactory, spriteFactory);
+		try {
+			this.unsafe = new NativeHeap(HEAP_SIZE);
+			this.colorOrder = colorOrder;
+			this.scratchBuffer = this.allocateNative(65536);
+			this.scratchData = this.addressOf(this.scratchBuffer);
+			this.indexBuffer = this.allocateNative(65536);
+			current = this;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "RenderContext.<init>(" + ')');
+		}
+	}
+
+	/** Memory of the given size on the renderer's native heap, in the platform byte order. */
+	ByteBuffer allocateNative(int size) {
+		NativeHeapBuffer block = this.unsafe.allocate(size, false);
+		ByteBuffer buffer = block.buffer();
+		synchronized (this.blocks) {
+			this.blocks.put(buffer, block);
+		}
+		return buffer;
+	}
+
+	/** The native address of a buffer's first byte; the buffer must come from allocateNative. */
+	long addressOf(ByteBuffer buffer) {
+		NativeHeapBuffer block;
+		synchronized (this.blocks) {
+			block = (NativeHeapBuffer) this.blocks.get(buffer);
+		}
+		if (block == null)
+			throw new IllegalArgumentException("");
+		return block.n();
+	}
+
+	/** A block of the renderer's native heap. */
+	NativeHeapBuffer allocateHeapBuffer(int size, boolean clear) {
+		return this.unsafe.allocate(size, clear);
+	}
+
+	/** The transform applied to texture coordinates. */
+	Matrix4 getTextureMatrix() {
+		return this.textureMatrix;
+	}
+
+	void setActiveTextureUnit(int unit) {
+		this.activeTextureUnit = unit;
+	}
+
+	void setActiveBuffer(int index) {
+		this.activeBuffer = index;
+	}
+
+	void setBlendMode(int mode) {
+		this.blendMode = mode;
+	}
+
+	/** Half a pixel where the device's pixel centres lie on half coordinates, else 0. */
+	abstract float getPixelOffset();
+
+	abstract boolean supportsFloatTextures();
+
+	/** A vertex buffer on the device; dynamic for one that is refilled often. */
+	abstract HitTestable createVertexBuffer(boolean dynamic);
+
+	/** The device's form of a vertex layout made of the given streams. */
+	abstract PackedValueHolder addLayout(PackedValue[] streams);
+
+	abstract Tile createTexture(AttachmentPoint format, int width, int height, boolean mipmaps, byte[] data);
+
+	abstract Tile createTexture(int width, int height, boolean mipmaps, int[] pixels);
+
+	abstract Tile createTile(int width, int height, boolean mipmaps, int[] pixels);
+
+	abstract Tile createFloatTile(AttachmentPoint format, int width, int height, boolean mipmaps, float[] data);
+
+	abstract LoginHandler createVolumeTexture(AttachmentPoint format, int width, int height, int depth, boolean mipmaps, byte[] data);
 }

@@ -134,13 +134,13 @@ public class RenderStage implements Stage {
 	                startTime = Clock.nowMillis(2114990352);
 	                DefinitionList.tileSet.beginFrame();
 	                client.translation.translate(0.0F, 256.0F, 0.0F);
-	                DefinitionList.tileSet.setTranslation
+	                DefinitionList.tileSet.setCameraMatrix
 	                    (client.translation);
 	                Matrix4 projectionMatrix = DefinitionList.tileSet.newMatrix();
 	                projectionMatrix.setPerspective(dimension.width / 2, dimension.height / 2, 512.0F, 512.0F, client.viewRect.nearPlane(1880394154), client.viewRect.farPlane(876236010), dimension.width, dimension.height);
 	                DefinitionList.tileSet.setProjection
 	                    (projectionMatrix);
-	                DefinitionList.tileSet.setScale(1.0F);
+	                DefinitionList.tileSet.setAmbientLight(1.0F);
 	                DefinitionList.tileSet.setLight(16777215, 0.5F, 0.5F, 20.0F, -50.0F, 30.0F);
 	                RenderModel renderModel = DefinitionList.tileSet.createModel(meshData, 2048, 64, 64, 768);
 	                // Each frame draws a triangle of models. Row y holds y+1 models, giving 136

@@ -28,8 +28,8 @@ public class RenderTarget implements RenderSurface {
         this.format = format;
         this.usage = usage;
         // The target is created before it is registered with the device.
-        this.handle = IDirect3DDevice.CreateRenderTarget(this.device.devicePointer, width, height, D3DContext.toD3DFormat(this.format, this.usage), multisample, 0, false);
-        device.addResource(this);
+        this.handle = IDirect3DDevice.CreateRenderTarget(this.device.device, width, height, D3DContext.toD3DFormat(this.format, this.usage), multisample, 0, false);
+        device.register(this);
     }
 
     @Override
@@ -54,14 +54,14 @@ public class RenderTarget implements RenderSurface {
             IUnknown.Release(this.handle);
             this.handle = 0L;
         }
-        this.device.removeResource(this);
+        this.device.unregister(this);
     }
 
     @Override
     public void releaseDeferred() {
         // Only queues the handle on the device and keeps the registration.
         if (this.handle != 0L) {
-            this.device.queueRelease(this.handle);
+            this.device.releaseLater(this.handle);
             this.handle = 0L;
         }
     }
@@ -92,7 +92,7 @@ public class RenderTarget implements RenderSurface {
     @Override
     public void scheduleRelease() {
         if (this.handle != 0L) {
-            this.device.queueRelease(this.handle);
+            this.device.releaseLater(this.handle);
             this.handle = 0L;
         }
     }
@@ -105,7 +105,7 @@ public class RenderTarget implements RenderSurface {
     @Override
     public void deferRelease() {
         if (this.handle != 0L) {
-            this.device.queueRelease(this.handle);
+            this.device.releaseLater(this.handle);
             this.handle = 0L;
         }
     }
@@ -116,7 +116,7 @@ public class RenderTarget implements RenderSurface {
             IUnknown.Release(this.handle);
             this.handle = 0L;
         }
-        this.device.removeResource(this);
+        this.device.unregister(this);
     }
 
 	void discard() {

@@ -677,7 +677,7 @@ public abstract class Renderer {
 	
 	abstract PixelSurface createSurface(final Canvas canvas, final int width, final int height);
 	
-	public boolean isAvailable2() {
+	public boolean isAvailable() {
 		return true;
 	}
 	
@@ -710,7 +710,7 @@ public abstract class Renderer {
 	
 	public abstract void setClip(final int x, final int y, final int width, final int height);
 	
-	public abstract void setRange(final int start, final int end);
+	public abstract void clear(final int start, final int end);
 	
 	public abstract boolean tryActivate();
 	
@@ -1176,7 +1176,7 @@ public abstract class Renderer {
 		}
 	}
 	
-	public abstract RichText createFont2(final GameState gameState, final BaseBitmap[] glyphs, final boolean antialias);
+	public abstract RichText createFont(final GameState gameState, final BaseBitmap[] glyphs, final boolean antialias);
 	
 	public abstract void drawTexturedTriangle(final int x1, final int y1, final float z1, final int x2, final int y2, final float z2, final int x3, final int y3, final float z3, final int color1, final int color2, final int color3, final int mode);
 	

@@ -45,7 +45,7 @@ public class RequestDispatcher {
 	static final void dispatchOp(ScriptContext2 context, byte dummy) {
 		try {
 			int value = context.intStack[(context.intSp -= 1239022665) * 717927929];
-			AnimNode node = ItemLoader.lookup(value, (byte) 65);
+			SceneObjectDef node = ItemLoader.lookup(value, (byte) 65);
 			// The upper 16 bits of the popped value index ModelRef.contexts, so a value whose high
 			// half is past the array's end throws.
 			EntityDefinition.applyTemplate(node, ModelRef.contexts[value >> 16], false, 0, context, -1649643344);

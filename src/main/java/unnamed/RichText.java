@@ -2551,7 +2551,7 @@ public abstract class RichText {
    static final void runSpecialOp(SceneObjectDef def, ScriptContext context, ScriptContext2 script, int dummy) {
       try {
          script.intSp -= -1816921966;
-         ScriptRuntime2.setModelBuffers(def, 10, new byte[]{(byte)script.intStack[717927929 * script.intSp]}, new byte[]{(byte)script.intStack[717927929 * script.intSp + 1]}, script, (byte)1);
+         AlphaFader.setModelBuffers(def, 10, new byte[]{(byte)script.intStack[717927929 * script.intSp]}, new byte[]{(byte)script.intStack[717927929 * script.intSp + 1]}, script, (byte)1);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "dt.kl(" + ')');
       }
@@ -2567,11 +2567,11 @@ public abstract class RichText {
          script.intSp -= -1816921966;
          int tableId = script.intStack[script.intSp * 717927929];
          int key = script.intStack[1 + script.intSp * 717927929];
-         ObjectType type = (ObjectType)ColorSource.renderCache.lookup(key, -1710082330);
+         ObjectType type = (ObjectType)ColorSource.renderCache.getEntry(key, -1710082330);
          if(type.isDefaultType((short) 255)) {
-            script.objStack[(script.objSp += 1600226731) * -520794877 - 1] = ((PropertyTable)EventQueue2.cachedHandle.lookup(tableId, -2116230089)).getStringChecked(key, type.name, 1934995076);
+            script.objStack[(script.objSp += 1600226731) * -520794877 - 1] = ((PropertyTable)EventQueue2.cachedHandle.getEntry(tableId, -2116230089)).getStringChecked(key, type.name, 1934995076);
          } else {
-            script.intStack[(script.intSp += 1239022665) * 717927929 - 1] = ((PropertyTable)EventQueue2.cachedHandle.lookup(tableId, -1243403511)).getIntSafe(key, type.intValue * 1875093329, -787435681);
+            script.intStack[(script.intSp += 1239022665) * 717927929 - 1] = ((PropertyTable)EventQueue2.cachedHandle.getEntry(tableId, -1243403511)).getIntSafe(key, type.intValue * 1875093329, -787435681);
          }
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "dt.aer(" + ')');

@@ -409,7 +409,7 @@ public abstract class ScaledGrid {
                 if (table == null) {
                     return;
                 }
-                renderer.drawTable(-16777216, table, x, y);
+                renderer.drawTableAt(-16777216, table, x, y);
             }
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "cd.s(" + ')');

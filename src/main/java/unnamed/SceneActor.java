@@ -14,7 +14,7 @@ public class SceneActor extends AbstractRouteTile implements StateTracker {
       this.state.redraw(renderer, 183968131);
    }
 
-   boolean canPass(int guard) {
+   boolean isBlocked(int guard) {
       try {
          return false;
       } catch (RuntimeException e) {
@@ -32,7 +32,7 @@ public class SceneActor extends AbstractRouteTile implements StateTracker {
       }
    }
 
-   public SphereBounds getCachedTile(Renderer renderer, int guard) {
+   public SphereBounds getModel(Renderer renderer, int guard) {
       try {
          return this.cachedTile;
       } catch (RuntimeException e) {
@@ -40,7 +40,7 @@ public class SceneActor extends AbstractRouteTile implements StateTracker {
       }
    }
 
-   public int getSlot(int guard) {
+   public int computeFlags(int guard) {
       try {
          return this.state.getCacheTime(213093527);
       } catch (RuntimeException e) {
@@ -68,7 +68,7 @@ public class SceneActor extends AbstractRouteTile implements StateTracker {
     * Draws the model and the tile at the actor's position, then refreshes the dirty flag and the
     * cached bounds. Returns null and changes nothing when no model is available.
     */
-   RenderResult drawTile(Renderer renderer, int guard) {
+   RenderResult render(Renderer renderer, int guard) {
       try {
          RenderModel model = this.state.buildModel(renderer, 2048, false, true, 1699581624);
          if(model == null) {
@@ -125,7 +125,7 @@ public class SceneActor extends AbstractRouteTile implements StateTracker {
     * Draws with a different build flag and no translation, passing false where drawTile passes
     * true. It returns nothing and leaves dirty and cachedTile untouched.
     */
-   void drawShadow(Renderer renderer, int guard) {
+   void prepare(Renderer renderer, int guard) {
       try {
          RenderModel model = this.state.buildModel(renderer, 262144, false, true, 1750082288);
          if(model != null) {
@@ -156,7 +156,7 @@ public class SceneActor extends AbstractRouteTile implements StateTracker {
    /**
     * Same steps as drawTile, but a RuntimeException here propagates unwrapped.
     */
-   RenderResult drawWithCache(Renderer renderer) {
+   RenderResult renderOpaque(Renderer renderer) {
       RenderModel model = this.state.buildModel(renderer, 2048, false, true, 1988016532);
       if(model == null) {
          return null;
@@ -195,7 +195,7 @@ public class SceneActor extends AbstractRouteTile implements StateTracker {
    /**
     * Same steps as drawTile, but a RuntimeException here propagates unwrapped.
     */
-   RenderResult drawTileAlt(Renderer renderer) {
+   RenderResult renderTranslucent(Renderer renderer) {
       RenderModel model = this.state.buildModel(renderer, 2048, false, true, 1967580554);
       if(model == null) {
          return null;
@@ -263,7 +263,7 @@ public class SceneActor extends AbstractRouteTile implements StateTracker {
       }
    }
 
-   public int getDepth2() {
+   public int getLayer() {
       return this.state.getReverseTime(1163055735);
    }
 
@@ -279,7 +279,7 @@ public class SceneActor extends AbstractRouteTile implements StateTracker {
       return -1586471939 * this.state.originX;
    }
 
-   public int getLayer(int guard) {
+   public int getHeight(int guard) {
       try {
          return this.state.getReverseTime(1857961446);
       } catch (RuntimeException e) {
@@ -313,7 +313,7 @@ public class SceneActor extends AbstractRouteTile implements StateTracker {
       return true;
    }
 
-   public int getTileIndex() {
+   public int getSize() {
       return this.state.getCacheTime(1653686414);
    }
 
@@ -329,11 +329,11 @@ public class SceneActor extends AbstractRouteTile implements StateTracker {
       this.state.assignListener(buffers, (byte)1);
    }
 
-   boolean isLocked2() {
+   boolean isUnderlay() {
       return false;
    }
 
-   boolean isHidden() {
+   boolean isOverlay() {
       return false;
    }
 
@@ -345,11 +345,11 @@ public class SceneActor extends AbstractRouteTile implements StateTracker {
       }
    }
 
-   boolean isDirty() {
+   boolean isRendered() {
       return this.dirty;
    }
 
-   public int getRegion() {
+   public int getBoundingSize() {
       return this.state.getCacheTime(1937719428);
    }
 
@@ -360,15 +360,15 @@ public class SceneActor extends AbstractRouteTile implements StateTracker {
    /**
     * Returns null until one of the draw methods has produced a model.
     */
-   public SphereBounds getTileForDraw(Renderer renderer) {
+   public SphereBounds getPickModel(Renderer renderer) {
       return this.cachedTile;
    }
 
-   public SphereBounds getTileForUpdate(Renderer renderer) {
+   public SphereBounds getOutlineModel(Renderer renderer) {
       return this.cachedTile;
    }
 
-   boolean needsRedraw(short guard) {
+   boolean isModelVisible(short guard) {
       try {
          return this.dirty;
       } catch (RuntimeException e) {
@@ -394,14 +394,14 @@ public class SceneActor extends AbstractRouteTile implements StateTracker {
       }
    }
 
-   boolean isFixed() {
+   boolean isDecoration() {
       return false;
    }
 
    /**
     * Same steps as drawTile, but a RuntimeException here propagates unwrapped.
     */
-   RenderResult drawSprite(Renderer renderer) {
+   RenderResult renderPass(Renderer renderer) {
       RenderModel model = this.state.buildModel(renderer, 2048, false, true, 1785447259);
       if(model == null) {
          return null;
@@ -440,7 +440,7 @@ public class SceneActor extends AbstractRouteTile implements StateTracker {
    /**
     * Same steps as drawShadow, but a RuntimeException here propagates unwrapped.
     */
-   void drawBackground(Renderer renderer) {
+   void prepareModel(Renderer renderer) {
       RenderModel model = this.state.buildModel(renderer, 262144, false, true, 1686604186);
       if(model != null) {
          Matrix43 matrix = this.buildMatrix();
@@ -455,7 +455,7 @@ public class SceneActor extends AbstractRouteTile implements StateTracker {
    /**
     * Same test as hitTest, without wrapping exceptions.
     */
-   boolean canMoveTo(Renderer renderer, int x, int y) {
+   boolean containsPoint(Renderer renderer, int x, int y) {
       LocType locType = this.state.getLocType(-1920488746);
       if(null != locType.shape) {
          return renderer.clipTest(x, y, this.buildMatrix(), locType.shape, (byte)2);
@@ -468,7 +468,7 @@ public class SceneActor extends AbstractRouteTile implements StateTracker {
    /**
     * Same test as hitTest, without wrapping exceptions.
     */
-   boolean canStepTo(Renderer renderer, int x, int y) {
+   boolean intersects(Renderer renderer, int x, int y) {
       LocType locType = this.state.getLocType(-1843801539);
       if(null != locType.shape) {
          return renderer.clipTest(x, y, this.buildMatrix(), locType.shape, (byte)2);
@@ -478,7 +478,7 @@ public class SceneActor extends AbstractRouteTile implements StateTracker {
       }
    }
 
-   boolean isModified() {
+   boolean wasVisible() {
       return this.dirty;
    }
 

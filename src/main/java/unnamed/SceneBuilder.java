@@ -1840,11 +1840,11 @@ public class SceneBuilder extends MapLoader {
                                 // Positions use 512 units per tile, so >> 9 gives the tile inside
                                 // the 64 by 64 area. & 0xfff keeps the offset inside one 8-tile
                                 // chunk, which is 4096 units.
-                                int localX = tween.getGridHeight(1876719022) >> 9;
+                                int localX = tween.getGridWidth(1876719022) >> 9;
                                 int localY = tween.getGridDepth(1221114533) >> 9;
                                 if (264933169 * voice.flags == sourcePlane && localX >= minX && localX < 8 + minX && localY >= minY && localY < 8 + minY) {
-                                    int x = (tileX << 9) + LookupTables.rotateX(tween.getGridHeight(1523119758) & 0xfff, tween.getGridDepth(1221114533) & 0xfff, rotation, -92316566);
-                                    int y = (tileY << 9) + NumberParser.rotateCoordinate(tween.getGridHeight(1610550285) & 0xfff, tween.getGridDepth(1221114533) & 0xfff, rotation, 1234694097);
+                                    int x = (tileX << 9) + LookupTables.rotateX(tween.getGridWidth(1523119758) & 0xfff, tween.getGridDepth(1221114533) & 0xfff, rotation, -92316566);
+                                    int y = (tileY << 9) + NumberParser.rotateCoordinate(tween.getGridWidth(1610550285) & 0xfff, tween.getGridDepth(1221114533) & 0xfff, rotation, 1234694097);
                                     int destX = x >> 9;
                                     int destY = y >> 9;
                                     // The voice is kept only if its turned position lands on the
@@ -2033,13 +2033,13 @@ public class SceneBuilder extends MapLoader {
 
                         if (src.getQuality() > 0) {
                             Tween tween = voice.source;
-                            int localX = tween.getGridHeight(1434701197) >> 9;
+                            int localX = tween.getGridWidth(1434701197) >> 9;
                             int localY = tween.getGridDepth(1221114533) >> 9;
                             // Voices from other levels or from outside the source chunk are read
                             // and dropped.
                             if (264933169 * voice.flags == sourcePlane && localX >= minX && localX < 8 + minX && localY >= minY && localY < 8 + minY) {
-                                int absoluteX = (tileX << 9) + LookupTables.rotateX(tween.getGridHeight(2137976542) & 0xfff, tween.getGridDepth(1221114533) & 0xfff, rotation, -2042255640);
-                                int absoluteY = (tileY << 9) + NumberParser.rotateCoordinate(tween.getGridHeight(1837862669) & 0xfff, tween.getGridDepth(1221114533) & 0xfff, rotation, 1234694097);
+                                int absoluteX = (tileX << 9) + LookupTables.rotateX(tween.getGridWidth(2137976542) & 0xfff, tween.getGridDepth(1221114533) & 0xfff, rotation, -2042255640);
+                                int absoluteY = (tileY << 9) + NumberParser.rotateCoordinate(tween.getGridWidth(1837862669) & 0xfff, tween.getGridDepth(1221114533) & 0xfff, rotation, 1234694097);
                                 int destX = absoluteX >> 9;
                                 int destY = absoluteY >> 9;
                                 if (destX >= 0 && destY >= 0 && destX < sizeX * -2112239803 && destY < -828725691 * sizeY) {
@@ -2210,7 +2210,7 @@ public class SceneBuilder extends MapLoader {
                                 Tween tween = voice.source;
                                 // Voice positions are offset by the region origin, and each voice
                                 // keeps its own level.
-                                int absoluteX = tween.getGridHeight(1592536620) + (regionX << 9);
+                                int absoluteX = tween.getGridWidth(1592536620) + (regionX << 9);
                                 int absoluteY = tween.getGridDepth(1221114533) + (regionY << 9);
                                 int localX = absoluteX >> 9;
                                 int localY = absoluteY >> 9;
@@ -2422,7 +2422,7 @@ public class SceneBuilder extends MapLoader {
                         }
                         if (renderer.getQuality() > 0) {
                             Tween tween = voice.source;
-                            int absoluteX = tween.getGridHeight(1523258449) + (regionX << 9);
+                            int absoluteX = tween.getGridWidth(1523258449) + (regionX << 9);
                             int absoluteY = tween.getGridDepth(1221114533) + (regionY << 9);
                             int localX = absoluteX >> 9;
                             int localY = absoluteY >> 9;

@@ -69,7 +69,7 @@ public class SceneModelObject extends AbstractDirectionalTile implements StateTr
     }
 
     @Override
-    RenderResult draw(Renderer renderer, int dummy) {
+    RenderResult render(Renderer renderer, int dummy) {
         try {
             RenderModel model = this.renderState.buildModel(renderer, 2048, false, true, 1808802501);
             if (null == model) {
@@ -117,12 +117,12 @@ public class SceneModelObject extends AbstractDirectionalTile implements StateTr
     }
 
     @Override
-    public boolean isPickable() {
+    public boolean isEnabled() {
         return true;
     }
 
     @Override
-    void refresh(Renderer renderer, int dummy) {
+    void prepare(Renderer renderer, int dummy) {
         try {
             RenderModel model = this.renderState.buildModel(renderer, 262144, true, true, 1837728768);
             if (model != null) {
@@ -140,7 +140,7 @@ public class SceneModelObject extends AbstractDirectionalTile implements StateTr
     }
 
     @Override
-    boolean contains(Renderer renderer, int screenX, int screenY, byte dummy) {
+    boolean hitTest(Renderer renderer, int screenX, int screenY, byte dummy) {
         try {
             LocType locType = this.renderState.getLocType(-2052286569);
             if (locType.overrideModel != null) {
@@ -159,7 +159,7 @@ public class SceneModelObject extends AbstractDirectionalTile implements StateTr
     }
 
     @Override
-    public int getEntityId() {
+    public int getWidth() {
         return this.renderState.entityId * -1276843859;
     }
 
@@ -168,17 +168,17 @@ public class SceneModelObject extends AbstractDirectionalTile implements StateTr
     }
 
     @Override
-    public void addToScene(Renderer renderer) {
+    public void bind(Renderer renderer) {
         this.renderState.addTo(renderer, 1307836661);
     }
 
     @Override
-    public void unregister(Renderer renderer) {
+    public void release(Renderer renderer) {
         this.renderState.removeFrom(renderer, -2009307376);
     }
 
     @Override
-    public void addToScene(Renderer renderer, int dummy) {
+    public void attach(Renderer renderer, int dummy) {
         try {
             this.renderState.addTo(renderer, -1757089536);
         } catch (RuntimeException cause) {
@@ -187,7 +187,7 @@ public class SceneModelObject extends AbstractDirectionalTile implements StateTr
     }
 
     @Override
-    public void removeFromScene(Renderer renderer, byte dummy) {
+    public void detach(Renderer renderer, byte dummy) {
         try {
             this.renderState.removeFrom(renderer, -169970155);
         } catch (RuntimeException cause) {
@@ -196,12 +196,12 @@ public class SceneModelObject extends AbstractDirectionalTile implements StateTr
     }
 
     @Override
-    public void removeFromScene(Renderer renderer) {
+    public void unbind(Renderer renderer) {
         this.renderState.removeFrom(renderer, -1167797338);
     }
 
     @Override
-    public boolean isActive(int dummy) {
+    public boolean hasFlag(int dummy) {
         try {
             return this.renderState.isActive((byte) 16);
         } catch (RuntimeException cause) {
@@ -210,16 +210,16 @@ public class SceneModelObject extends AbstractDirectionalTile implements StateTr
     }
 
     @Override
-    public boolean isActive() {
+    public boolean isVisible() {
         return this.renderState.isActive((byte) 16);
     }
 
     @Override
-    public void clear() {
+    public void clearState() {
     }
 
     @Override
-    public void reset(int dummy) {
+    public void setIndex(int dummy) {
         try {
         } catch (RuntimeException cause) {
             throw ErrorWrapper.wrap(cause, new StringBuilder().append("aiq.j(").append(')').toString());
@@ -230,32 +230,32 @@ public class SceneModelObject extends AbstractDirectionalTile implements StateTr
      * getBaseX and getOriginX return the same value, as do getAnchorY, getOriginY and getBaseY.
      */
     @Override
-    public int getBaseX() {
+    public int getIndex() {
         return -1586471939 * this.renderState.originX;
     }
 
     @Override
-    public int getAnchorY() {
+    public int getHeight() {
         return this.renderState.originY * -1614465841;
     }
 
     @Override
-    public int getOriginX() {
+    public int getOffset() {
         return -1586471939 * this.renderState.originX;
     }
 
     @Override
-    public int getOriginY() {
+    public int getScale() {
         return this.renderState.originY * -1614465841;
     }
 
     @Override
-    public int getBaseY() {
+    public int getDepth() {
         return this.renderState.originY * -1614465841;
     }
 
     @Override
-    public int getOriginX(int dummy) {
+    public int getLimit(int dummy) {
         try {
             return -1586471939 * this.renderState.originX;
         } catch (RuntimeException cause) {
@@ -264,7 +264,7 @@ public class SceneModelObject extends AbstractDirectionalTile implements StateTr
     }
 
     @Override
-    public int getOriginY(int dummy) {
+    public int getCount(int dummy) {
         try {
             return this.renderState.originY * -1614465841;
         } catch (RuntimeException cause) {
@@ -273,7 +273,7 @@ public class SceneModelObject extends AbstractDirectionalTile implements StateTr
     }
 
     @Override
-    public int getEntityId(short dummy) {
+    public int getStep(short dummy) {
         try {
             return this.renderState.entityId * -1276843859;
         } catch (RuntimeException cause) {
@@ -282,7 +282,7 @@ public class SceneModelObject extends AbstractDirectionalTile implements StateTr
     }
 
     @Override
-    public boolean isDrawable(byte dummy) {
+    public boolean isReady(byte dummy) {
         try {
             return true;
         } catch (RuntimeException cause) {
@@ -294,7 +294,7 @@ public class SceneModelObject extends AbstractDirectionalTile implements StateTr
      * Ignores the renderer and returns whatever the last draw stored, possibly null.
      */
     @Override
-    public SphereBounds getBounds(Renderer renderer, int dummy) {
+    public SphereBounds getModel(Renderer renderer, int dummy) {
         try {
             return this.cachedModel;
         } catch (RuntimeException cause) {
@@ -303,7 +303,7 @@ public class SceneModelObject extends AbstractDirectionalTile implements StateTr
     }
 
     @Override
-    boolean hasShadow(int dummy) {
+    boolean isFull(int dummy) {
         try {
             return false;
         } catch (RuntimeException cause) {
@@ -312,22 +312,22 @@ public class SceneModelObject extends AbstractDirectionalTile implements StateTr
     }
 
     @Override
-    public SphereBounds getBounds(Renderer renderer) {
+    public SphereBounds getPickModel(Renderer renderer) {
         return this.cachedModel;
     }
 
     @Override
-    public SphereBounds getCachedBounds(Renderer renderer) {
+    public SphereBounds getOutlineModel(Renderer renderer) {
         return this.cachedModel;
     }
 
     @Override
-    public int getWidth() {
+    public int getSize() {
         return this.renderState.computeWidth(-1256668347);
     }
 
     @Override
-    public int getLength(int dummy) {
+    public int getHeight(int dummy) {
         try {
             return this.renderState.computeLength(1263597111);
         } catch (RuntimeException cause) {
@@ -336,12 +336,12 @@ public class SceneModelObject extends AbstractDirectionalTile implements StateTr
     }
 
     @Override
-    public int getLength() {
+    public int getLayer() {
         return this.renderState.computeLength(894890012);
     }
 
     @Override
-    public int getWidth(int dummy) {
+    public int computeFlags(int dummy) {
         try {
             return this.renderState.computeWidth(1246857678);
         } catch (RuntimeException cause) {
@@ -350,7 +350,7 @@ public class SceneModelObject extends AbstractDirectionalTile implements StateTr
     }
 
     @Override
-    boolean isPending(short dummy) {
+    boolean isModelVisible(short dummy) {
         try {
             return this.hasPending;
         } catch (RuntimeException cause) {
@@ -359,7 +359,7 @@ public class SceneModelObject extends AbstractDirectionalTile implements StateTr
     }
 
     @Override
-    public int getSpan() {
+    public int getBoundingSize() {
         return this.renderState.computeWidth(-1348870140);
     }
 
@@ -369,32 +369,32 @@ public class SceneModelObject extends AbstractDirectionalTile implements StateTr
     }
 
     @Override
-    boolean isPending() {
+    boolean isRendered() {
         return this.hasPending;
     }
 
     @Override
-    boolean hasPendingWork() {
+    boolean wasVisible() {
         return this.hasPending;
     }
 
     @Override
-    public boolean isDrawable() {
+    public boolean isLocked() {
         return true;
     }
 
     @Override
-    final boolean isMobile() {
+    final boolean isSolid() {
         return false;
     }
 
     @Override
-    final boolean isAttached() {
+    final boolean canAttack() {
         return false;
     }
 
     @Override
-    boolean hasShadow() {
+    boolean isUnderlay() {
         return false;
     }
 
@@ -404,7 +404,7 @@ public class SceneModelObject extends AbstractDirectionalTile implements StateTr
     }
 
     @Override
-    final boolean isMobile(int dummy) {
+    final boolean isBlocked(int dummy) {
         try {
             return false;
         } catch (RuntimeException cause) {
@@ -417,17 +417,17 @@ public class SceneModelObject extends AbstractDirectionalTile implements StateTr
      * attach forms always throw IllegalStateException.
      */
     @Override
-    final void detach() {
+    final void applyForce() {
         throw new IllegalStateException();
     }
 
     @Override
-    final void release() {
+    final void applyDamage() {
         throw new IllegalStateException();
     }
 
     @Override
-    final void detach(int dummy) {
+    final void applyHit(int dummy) {
         try {
             throw new IllegalStateException();
         } catch (RuntimeException cause) {
@@ -436,17 +436,17 @@ public class SceneModelObject extends AbstractDirectionalTile implements StateTr
     }
 
     @Override
-    final void dispose() {
+    final void applyHeal() {
         throw new IllegalStateException();
     }
 
     @Override
-    final void attach(Renderer renderer, BaseEntity entity, int x, int y, int z, boolean flag) {
+    final void applyCollision(Renderer renderer, BaseEntity entity, int x, int y, int z, boolean flag) {
         throw new IllegalStateException();
     }
 
     @Override
-    final void attach(Renderer renderer, BaseEntity entity, int x, int y, int z, boolean flag, int dummy) {
+    final void applyEffect(Renderer renderer, BaseEntity entity, int x, int y, int z, boolean flag, int dummy) {
         try {
             throw new IllegalStateException();
         } catch (RuntimeException cause) {
@@ -458,7 +458,7 @@ public class SceneModelObject extends AbstractDirectionalTile implements StateTr
      * Same as refresh(Renderer, int) without the exception wrapping.
      */
     @Override
-    void refresh(Renderer renderer) {
+    void prepareModel(Renderer renderer) {
         RenderModel model = this.renderState.buildModel(renderer, 262144, true, true, 1884043672);
         if (model != null) {
             Matrix43 transform = this.getTransform();
@@ -473,7 +473,7 @@ public class SceneModelObject extends AbstractDirectionalTile implements StateTr
      * draw, render and prepareRender run identical steps. Change all three together.
      */
     @Override
-    RenderResult draw(Renderer renderer) {
+    RenderResult renderOpaque(Renderer renderer) {
         RenderModel model = this.renderState.buildModel(renderer, 2048, false, true, 1767752291);
         if (null == model) {
             return null;
@@ -507,7 +507,7 @@ public class SceneModelObject extends AbstractDirectionalTile implements StateTr
     }
 
     @Override
-    RenderResult render(Renderer renderer) {
+    RenderResult renderTranslucent(Renderer renderer) {
         RenderModel model = this.renderState.buildModel(renderer, 2048, false, true, 2027747855);
         if (null == model) {
             return null;
@@ -541,7 +541,7 @@ public class SceneModelObject extends AbstractDirectionalTile implements StateTr
     }
 
     @Override
-    RenderResult prepareRender(Renderer renderer) {
+    RenderResult renderPass(Renderer renderer) {
         RenderModel model = this.renderState.buildModel(renderer, 2048, false, true, 1688959735);
         if (null == model) {
             return null;
@@ -578,7 +578,7 @@ public class SceneModelObject extends AbstractDirectionalTile implements StateTr
      * contains, hitTest and contains(..., byte) share one picking rule. Keep them in step.
      */
     @Override
-    boolean contains(Renderer renderer, int screenX, int screenY) {
+    boolean containsPoint(Renderer renderer, int screenX, int screenY) {
         LocType locType = this.renderState.getLocType(-2053795518);
         if (locType.overrideModel != null) {
             return renderer.pickModel(screenX, screenY, this.getTransform(), locType.overrideModel, (byte) 2);
@@ -593,7 +593,7 @@ public class SceneModelObject extends AbstractDirectionalTile implements StateTr
     }
 
     @Override
-    boolean hitTest(Renderer renderer, int screenX, int screenY) {
+    boolean intersects(Renderer renderer, int screenX, int screenY) {
         LocType locType = this.renderState.getLocType(-2072978463);
         if (locType.overrideModel != null) {
             return renderer.pickModel(screenX, screenY, this.getTransform(), locType.overrideModel, (byte) 2);

@@ -204,7 +204,7 @@ public class SceneNode {
 		try {
 			try {
 				if (ModelResources.archive.hasFile(-845328535 * this.planeLevel, -1935239120)) {
-					renderer.setLighting(16777215, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F);
+					renderer.setLight(16777215, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F);
 					this.texture = renderer.createModel(Archive.load(ModelResources.archive, this.planeLevel * -845328535, 0), 1099776, 0, 255, 1);
 					byte[] alphas = this.texture.getAlphas();
 					if (alphas == null) {

@@ -89,7 +89,7 @@ public class SceneObject extends WalkableEntity implements StateTracker {
 	}
 
 	@Override
-	public int getModelHeight(int seed) {
+	public int computeFlags(int seed) {
 		try {
 			return null != this.renderable ? this.renderable.getHeight() : 0;
 		} catch (RuntimeException ex) {
@@ -117,17 +117,17 @@ public class SceneObject extends WalkableEntity implements StateTracker {
 	}
 
 	@Override
-	public int getModelHeightB() {
+	public int getSize() {
 		return null != this.renderable ? this.renderable.getHeight() : 0;
 	}
 
 	@Override
-	public int getModelHeightC() {
+	public int getBoundingSize() {
 		return null != this.renderable ? this.renderable.getHeight() : 0;
 	}
 
 	@Override
-	public SphereBounds getModelAt(Renderer renderer, int seed) {
+	public SphereBounds getModel(Renderer renderer, int seed) {
 		try {
 			Coordinates coords = this.getTransform().position;
 			// Built once from the position and model at the first call. Later moves or model
@@ -142,7 +142,7 @@ public class SceneObject extends WalkableEntity implements StateTracker {
 	}
 
 	@Override
-	public SphereBounds getModelB(Renderer renderer) {
+	public SphereBounds getPickModel(Renderer renderer) {
 		Coordinates coords = this.getTransform().position;
 		if (null == this.cachedModel) {
 			this.cachedModel = LayoutEntry.createDescriptor((int) coords.x, (int) coords.y, (int) coords.z, this.getRenderable(renderer, 0, 2142840598), -1660546046);
@@ -286,7 +286,7 @@ public class SceneObject extends WalkableEntity implements StateTracker {
 	}
 
 	@Override
-	boolean isMoving(short seed) {
+	boolean isModelVisible(short seed) {
 		try {
 			// Reports false when there is no model.
 			return this.renderable != null ? this.renderable.isMoving() : false;
@@ -296,17 +296,17 @@ public class SceneObject extends WalkableEntity implements StateTracker {
 	}
 
 	@Override
-	boolean isNotMovingA() {
+	boolean isUnderlay() {
 		return null != this.renderable ? !this.renderable.isBlocking() : true;
 	}
 
 	@Override
-	boolean isNotMovingB() {
+	boolean isOverlay() {
 		return null != this.renderable ? !this.renderable.isBlocking() : true;
 	}
 
 	@Override
-	boolean isNotMovingC() {
+	boolean isDecoration() {
 		return null != this.renderable ? !this.renderable.isBlocking() : true;
 	}
 
@@ -322,17 +322,17 @@ public class SceneObject extends WalkableEntity implements StateTracker {
 	}
 
 	@Override
-	boolean isFlaggedB() {
+	boolean isSolid() {
 		return this.flagged;
 	}
 
 	@Override
-	boolean isFlaggedC() {
+	boolean canAttack() {
 		return this.flagged;
 	}
 
 	@Override
-	boolean isFlagged(int seed) {
+	boolean isFull(int seed) {
 		try {
 			return this.flagged;
 		} catch (RuntimeException ex) {
@@ -341,12 +341,12 @@ public class SceneObject extends WalkableEntity implements StateTracker {
 	}
 
 	@Override
-	boolean isBusy() {
+	boolean isRendered() {
 		return null != this.renderable ? this.renderable.isMoving() : false;
 	}
 
 	@Override
-	boolean isBusyB() {
+	boolean wasVisible() {
 		return null != this.renderable ? this.renderable.isMoving() : false;
 	}
 
@@ -452,7 +452,7 @@ public class SceneObject extends WalkableEntity implements StateTracker {
 	}
 
 	@Override
-	void attachToB(Renderer renderer, BaseEntity other, int offsetX, int offsetY, int offsetZ, boolean flag) {
+	void applyCollision(Renderer renderer, BaseEntity other, int offsetX, int offsetY, int offsetZ, boolean flag) {
 		// Same merge rule as attachTo: both models must be present, and other entity types are
 		// ignored.
 		if (other instanceof AnimatedEntity) {
@@ -469,7 +469,7 @@ public class SceneObject extends WalkableEntity implements StateTracker {
 	}
 
 	@Override
-	RenderResult buildRenderTask(Renderer renderer, int seed) {
+	RenderResult render(Renderer renderer, int seed) {
 		try {
 			// No task is produced while no model is loaded.
 			if (this.renderable == null) {
@@ -494,7 +494,7 @@ public class SceneObject extends WalkableEntity implements StateTracker {
 	}
 
 	@Override
-	RenderResult getRenderTask(Renderer renderer) {
+	RenderResult renderOpaque(Renderer renderer) {
 		if (this.renderable == null) {
 			return null;
 		} else {
@@ -522,7 +522,7 @@ public class SceneObject extends WalkableEntity implements StateTracker {
 	}
 
 	@Override
-	void resetC(int seed) {
+	void applyHit(int seed) {
 		try {
 			this.flagged = false;
 			if (this.renderable != null) {
@@ -536,7 +536,7 @@ public class SceneObject extends WalkableEntity implements StateTracker {
 	}
 
 	@Override
-	void resetD() {
+	void applyForce() {
 		this.flagged = false;
 		if (this.renderable != null) {
 			this.renderable.setFlags(this.renderable.getFlags() & -65537);
@@ -544,7 +544,7 @@ public class SceneObject extends WalkableEntity implements StateTracker {
 	}
 
 	@Override
-	void resetE() {
+	void applyDamage() {
 		this.flagged = false;
 		if (this.renderable != null) {
 			this.renderable.setFlags(this.renderable.getFlags() & -65537);
@@ -552,7 +552,7 @@ public class SceneObject extends WalkableEntity implements StateTracker {
 	}
 
 	@Override
-	void clearFlagged() {
+	void applyHeal() {
 		this.flagged = false;
 		if (this.renderable != null) {
 			this.renderable.setFlags(this.renderable.getFlags() & -65537);
@@ -560,7 +560,7 @@ public class SceneObject extends WalkableEntity implements StateTracker {
 	}
 
 	@Override
-	boolean isInteractiveAtB(Renderer renderer, int x, int y) {
+	boolean containsPoint(Renderer renderer, int x, int y) {
 		HitboxData hb = ((LocType) this.locCache.lookup(this.typeId * 1012446263, 1113907815)).hitbox;
 		// Same precedence as isInteractiveAt: hitbox first, then a model loaded with flags 131072.
 		if (hb != null) {
@@ -572,7 +572,7 @@ public class SceneObject extends WalkableEntity implements StateTracker {
 	}
 
 	@Override
-	boolean isInteractiveAtC(Renderer renderer, int x, int y) {
+	boolean intersects(Renderer renderer, int x, int y) {
 		HitboxData hb = ((LocType) this.locCache.lookup(this.typeId * 1012446263, 1181646534)).hitbox;
 		if (hb != null) {
 			return renderer.clipTest(x, y, this.getMatrix(), hb, (byte) 2);
@@ -583,7 +583,7 @@ public class SceneObject extends WalkableEntity implements StateTracker {
 	}
 
 	@Override
-	void onFrame(Renderer renderer, int seed) {
+	void prepare(Renderer renderer, int seed) {
 		try {
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "ain.fe(" + ')');
@@ -591,7 +591,7 @@ public class SceneObject extends WalkableEntity implements StateTracker {
 	}
 
 	@Override
-	void unused(Renderer renderer) {
+	void prepareModel(Renderer renderer) {
 	}
 
 	@Override
@@ -618,7 +618,7 @@ public class SceneObject extends WalkableEntity implements StateTracker {
 	}
 
 	@Override
-	boolean isInteractiveAt(Renderer renderer, int x, int y, byte seed) {
+	boolean hitTest(Renderer renderer, int x, int y, byte seed) {
 		try {
 			HitboxData hb = ((LocType) this.locCache.lookup(this.typeId * 1012446263, 1224718639)).hitbox;
 			// A definition hitbox takes precedence. Otherwise the test loads a model with flags
@@ -635,7 +635,7 @@ public class SceneObject extends WalkableEntity implements StateTracker {
 	}
 
 	@Override
-	public SphereBounds getModel(Renderer renderer) {
+	public SphereBounds getOutlineModel(Renderer renderer) {
 		Coordinates coords = this.getTransform().position;
 		if (null == this.cachedModel) {
 			this.cachedModel = LayoutEntry.createDescriptor((int) coords.x, (int) coords.y, (int) coords.z, this.getRenderable(renderer, 0, 2132629925), 825441132);
@@ -651,7 +651,7 @@ public class SceneObject extends WalkableEntity implements StateTracker {
 	}
 
 	@Override
-	RenderResult getRenderTaskB(Renderer renderer) {
+	RenderResult renderTranslucent(Renderer renderer) {
 		if (this.renderable == null) {
 			return null;
 		} else {
@@ -669,7 +669,7 @@ public class SceneObject extends WalkableEntity implements StateTracker {
 	}
 
 	@Override
-	RenderResult getRenderTaskC(Renderer renderer) {
+	RenderResult renderPass(Renderer renderer) {
 		if (this.renderable == null) {
 			return null;
 		} else {
@@ -787,7 +787,7 @@ public class SceneObject extends WalkableEntity implements StateTracker {
 	}
 
 	@Override
-	void attachTo(Renderer renderer, BaseEntity other, int offsetX, int offsetY, int offsetZ, boolean flag, int seed) {
+	void applyEffect(Renderer renderer, BaseEntity other, int offsetX, int offsetY, int offsetZ, boolean flag, int seed) {
 		try {
 			// Merges only when both sides have a model. Entities that are neither AnimatedEntity
 			// nor SceneObject are left untouched.

@@ -141,7 +141,7 @@ public class SceneObject2 extends AbstractTargetTile
      * Reflects the last render only.
      */
     @Override
-    boolean isAnimating(short marker) {
+    boolean isModelVisible(short marker) {
         try {
             return this.active;
         } catch (RuntimeException e) {
@@ -150,7 +150,7 @@ public class SceneObject2 extends AbstractTargetTile
     }
 
     @Override
-    public int getHeightOffset(int marker) {
+    public int computeFlags(int marker) {
         try {
             return -10;
         } catch (RuntimeException e) {
@@ -162,7 +162,7 @@ public class SceneObject2 extends AbstractTargetTile
      * elevation 0 gives 10, and elevation -30 gives -20.
      */
     @Override
-    public int getScreenY(int marker) {
+    public int getHeight(int marker) {
         try {
             return this.elevation * 841542825 - this.getHeightOffset(-1966934796);
         } catch (RuntimeException e) {
@@ -176,7 +176,7 @@ public class SceneObject2 extends AbstractTargetTile
      * primaryId must always name one.
      */
     @Override
-    int getMaxBoundsOrDefault(int marker) {
+    int getMaxBounds(int marker) {
         try {
             int max = ((ObjectDefinition)ClientConstants.modelCache.get(this.primaryId * -1767769201, 1368440296)).zoomLevel * -308045365;
 
@@ -231,12 +231,12 @@ public class SceneObject2 extends AbstractTargetTile
      * Same fixed -10 as getHeightOffset.
      */
     @Override
-    public int getMinY() {
+    public int getSize() {
         return -10;
     }
 
     @Override
-    public int getMaxY() {
+    public int getBoundingSize() {
         return -10;
     }
 
@@ -244,17 +244,17 @@ public class SceneObject2 extends AbstractTargetTile
      * This object has no overlay, shadow or alternate model.
      */
     @Override
-    public SphereBounds getOverlayModel(Renderer renderer) {
+    public SphereBounds getPickModel(Renderer renderer) {
         return null;
     }
 
     @Override
-    public SphereBounds getShadowModel(Renderer renderer) {
+    public SphereBounds getOutlineModel(Renderer renderer) {
         return null;
     }
 
     @Override
-    void onEffect(Renderer renderer, int marker) {
+    void prepare(Renderer renderer, int marker) {
         try {
             return;
         } catch (RuntimeException e) {
@@ -263,7 +263,7 @@ public class SceneObject2 extends AbstractTargetTile
     }
 
     @Override
-    public SphereBounds getAltModel(Renderer renderer, int marker) {
+    public SphereBounds getModel(Renderer renderer, int marker) {
         try {
             return null;
         } catch (RuntimeException e) {
@@ -297,7 +297,7 @@ public class SceneObject2 extends AbstractTargetTile
     }
 
     @Override
-    boolean hitTest(Renderer renderer, int x, int y) {
+    boolean containsPoint(Renderer renderer, int x, int y) {
         Matrix43 matrix = renderer.getTempMatrix();
         matrix.setPose(this.getPose());
         // This matches the -10 lift used when drawing, so hits line up with what is shown.
@@ -354,7 +354,7 @@ public class SceneObject2 extends AbstractTargetTile
      * Same steps as hitTest; keep them in step.
      */
     @Override
-    boolean hitTestAlt(Renderer renderer, int x, int y) {
+    boolean intersects(Renderer renderer, int x, int y) {
         Matrix43 matrix = renderer.getTempMatrix();
         matrix.setPose(this.getPose());
         matrix.translate(0.0F, -10.0F, 0.0F);
@@ -410,7 +410,7 @@ public class SceneObject2 extends AbstractTargetTile
      * Same steps as hitTest, with runtime errors wrapped.
      */
     @Override
-    boolean containsPoint(Renderer renderer, int x, int y, byte marker) {
+    boolean hitTest(Renderer renderer, int x, int y, byte marker) {
         try {
             Matrix43 matrix = renderer.getTempMatrix();
             matrix.setPose(this.getPose());
@@ -470,7 +470,7 @@ public class SceneObject2 extends AbstractTargetTile
      * This object can never be targeted.
      */
     @Override
-    boolean canTarget(int marker) {
+    boolean isBlocked(int marker) {
         try {
             return false;
         } catch (RuntimeException e) {
@@ -482,17 +482,17 @@ public class SceneObject2 extends AbstractTargetTile
      * Reflects the last render only.
      */
     @Override
-    boolean hasPendingEffects() {
+    boolean isRendered() {
         return this.active;
     }
 
     @Override
-    boolean isMoving() {
+    boolean isUnderlay() {
         return false;
     }
 
     @Override
-    boolean isDead() {
+    boolean isOverlay() {
         return false;
     }
 
@@ -500,17 +500,17 @@ public class SceneObject2 extends AbstractTargetTile
      * Reflects the last render only.
      */
     @Override
-    boolean isBusy() {
+    boolean wasVisible() {
         return this.active;
     }
 
     @Override
-    boolean isBlocked() {
+    boolean isDecoration() {
         return false;
     }
 
     @Override
-    RenderResult renderFlat(Renderer renderer) {
+    RenderResult renderOpaque(Renderer renderer) {
         // pos is a copy, so its y can change before setPosition. It is released after the tilt
         // block and must not be used past that point.
         Coordinates pos = Coordinates.copyOf(super.getPose().position);
@@ -683,7 +683,7 @@ public class SceneObject2 extends AbstractTargetTile
      * Same steps as renderFlat; a change must go into all four render methods.
      */
     @Override
-    RenderResult renderDetailed(Renderer renderer) {
+    RenderResult renderTranslucent(Renderer renderer) {
         Coordinates pos = Coordinates.copyOf(super.getPose().position);
         FileStore3 ground = GameUtil.getGroundEntry(super.scene, (int)pos.x >> 9, (int)pos.z >> 9, -567685519);
         MovingEntity2 dynamic = GameUtil.getMovingEntity(super.scene, (int)pos.x >> 9, (int)pos.z >> 9, -1749323835);
@@ -816,7 +816,7 @@ public class SceneObject2 extends AbstractTargetTile
      * Same steps as renderFlat; a change must go into all four render methods.
      */
     @Override
-    RenderResult renderSmooth(Renderer renderer) {
+    RenderResult renderPass(Renderer renderer) {
         Coordinates pos = Coordinates.copyOf(super.getPose().position);
         FileStore3 ground = GameUtil.getGroundEntry(super.scene, (int)pos.x >> 9, (int)pos.z >> 9, -567685519);
         MovingEntity2 dynamic = GameUtil.getMovingEntity(super.scene, (int)pos.x >> 9, (int)pos.z >> 9, -1581397028);
@@ -949,11 +949,11 @@ public class SceneObject2 extends AbstractTargetTile
      * Nothing is prepared ahead; all work happens in the render methods.
      */
     @Override
-    void prepareRender(Renderer renderer) {
+    void prepareModel(Renderer renderer) {
     }
 
     @Override
-    RenderResult renderAtLevel(Renderer renderer, int detailLevel) {
+    RenderResult render(Renderer renderer, int detailLevel) {
         try {
             Coordinates pos = Coordinates.copyOf(super.getPose().position);
             FileStore3 ground = GameUtil.getGroundEntry(super.scene, (int)pos.x >> 9, (int)pos.z >> 9, -567685519);
@@ -1087,7 +1087,7 @@ public class SceneObject2 extends AbstractTargetTile
     }
 
     @Override
-    public int getHeight() {
+    public int getLayer() {
         return this.elevation * 841542825 - this.getHeightOffset(1719481815);
     }
 }

@@ -134,6 +134,8 @@ public class SceneObjectDef {
   public byte[][] slotBytesA;
   public byte[][] slotBytesB;
   public int[] slotIds;
+  /** Created with the other slot arrays by PacketBuffer.setSlotValue (part scene: member added by net). */
+  public int[] slotExtraParams;
   public int[] intArrayParamsG;
   public String ownerName;
   public static final int HEIGHT_CAP = 1;

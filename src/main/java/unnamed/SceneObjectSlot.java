@@ -147,7 +147,7 @@ public class SceneObjectSlot
 		try {
 			final ScriptContext2 scriptState2 = scriptState;
 			scriptState2.intSp -= 1239022665;
-			final Widget widget = ItemLoader.lookup(scriptState.intStack[scriptState.intSp * 717927929], (byte)(-75));
+			final SceneObjectDef widget = ItemLoader.lookup(scriptState.intStack[scriptState.intSp * 717927929], (byte)(-75));
 			final ScriptContext2 scriptState3 = scriptState;
 			scriptState3.intSp += 1239022665;
 			scriptState.intStack[scriptState.intSp * 717927929 - 1] = 1748557977 * widget.cx;

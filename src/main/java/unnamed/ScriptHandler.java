@@ -117,17 +117,17 @@ public class ScriptHandler implements ComponentAction {
 					* context.intSp + 11];
 			// These loads must come after the assignments above, because each one reads a value
 			// that was just taken from the stack.
-			ItemLoader.itemArchive.load(-690345991 * LoadingController.counter,
+			ItemLoader.itemArchive.isSingleFileReady(-690345991 * LoadingController.counter,
 					(short) 1651);
-			ItemLoader.itemArchive.load(1494420091 * ScriptContext.slot,
+			ItemLoader.itemArchive.isSingleFileReady(1494420091 * ScriptContext.slot,
 					(short) -5295);
-			ItemLoader.itemArchive.load(-95461483 * RenderHelper.loadCounter,
+			ItemLoader.itemArchive.isSingleFileReady(-95461483 * RenderHelper.loadCounter,
 					(short) 871);
-			ItemLoader.itemArchive.load(-903078661 * TimedCharEntry.counter,
+			ItemLoader.itemArchive.isSingleFileReady(-903078661 * TimedCharEntry.counter,
 					(short) 21513);
-			ItemLoader.itemArchive.load(31395955 * Category3.sequenceCounter,
+			ItemLoader.itemArchive.isSingleFileReady(31395955 * Category3.sequenceCounter,
 					(short) -4707);
-			ItemLoader.itemArchive.load(1568771821 * FlatTileRenderer.cameraY,
+			ItemLoader.itemArchive.isSingleFileReady(1568771821 * FlatTileRenderer.cameraY,
 					(short) -10901);
 			ModelLoader2.cacheRef.load(1568771821 * FlatTileRenderer.cameraY,
 					(short) -984);

@@ -64,7 +64,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
     static final void runWidgetScript(ScriptContext2 state, int unused) {
         try {
             int widgetId = state.intStack[(state.intSp -= 1239022665) * 717927929];
-            Widget widget = ItemLoader.lookup(widgetId, (byte) -23);
+            SceneObjectDef widget = ItemLoader.lookup(widgetId, (byte) -23);
             ScriptTick tick = ClientTables.entries[widgetId >> 16];
             GameMessageSender.applyHitSplat(widget, tick, state, 1070847419);
             return;
@@ -125,10 +125,10 @@ public class ScriptOpcodeHandler implements PacketHandler {
         }
     }
 
-    static final boolean readPacket(BufferHolder holder, byte dummy) throws IOException {
+    static final boolean readPacket(BufferedStreamWriter holder, byte dummy) throws IOException {
         try {
             SocketAdapter socket = holder.getStream((byte) 1);
-            BitBuffer bits = holder.buffer;
+            BitBuffer bits = holder.cache;
 
             if (null == socket) {
                 return false;
@@ -140,7 +140,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
                         return false;
                     }
 
-                    socket.readBytes(holder.buffer.stream, 0, 1, -1844494005);
+                    socket.readBytes(holder.cache.buffer, 0, 1, -1844494005);
                     holder.tickAccumulator -= 89232293;
                     holder.state = 0;
                     holder.active = false;
@@ -152,7 +152,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
                         return false;
                     }
 
-                    socket.readBytes(holder.buffer.stream, 1, 1, -1255859070);
+                    socket.readBytes(holder.cache.buffer, 1, 1, -1255859070);
                     holder.tickAccumulator -= 89232293;
                     holder.state = 0;
                 }
@@ -173,8 +173,8 @@ public class ScriptOpcodeHandler implements PacketHandler {
                     return false;
                 }
 
-                socket.readBytes(bits.stream, 0, 1, -2060343540);
-                holder.mode = 1550680307 * (bits.stream[0] & 0xff);
+                socket.readBytes(bits.buffer, 0, 1, -2060343540);
+                holder.mode = 1550680307 * (bits.buffer[0] & 0xff);
                 holder.tickAccumulator -= 89232293;
                 holder.state = 0;
             }
@@ -184,7 +184,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
                     return false;
                 }
 
-                socket.readBytes(bits.stream, 0, 2, -1175456933);
+                socket.readBytes(bits.buffer, 0, 2, -1175456933);
                 bits.bitPos = 0;
                 holder.mode = bits.readUnsignedShort(341987424) * 1550680307;
                 holder.tickAccumulator -= 178464586;
@@ -197,7 +197,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
                 }
 
                 bits.bitPos = 0;
-                socket.readBytes(bits.stream, 0, 1841403963 * holder.mode, -1352991244);
+                socket.readBytes(bits.buffer, 0, 1841403963 * holder.mode, -1352991244);
                 holder.tickAccumulator += holder.mode * -970718983;
                 holder.state = 0;
             }
@@ -500,7 +500,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
                 if (itemref != null) {
                     MobActor actor = (MobActor) itemref.node;
                     if (null == actor.overrides) {
-                        actor.overrides = new ColourOverride(actor.definition);
+                        actor.overrides = new ColourOverride(actor.current);
                     }
 
                     if (slot < actor.overrides.indices.length && slot < actor.overrides.values.length) {
@@ -1887,7 +1887,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
 
             if (holder.lastNode == PacketType.SCENE_LOAD_FULL) {
                 BitBuffer copy = new BitBuffer(holder.mode * 1841403963);
-                System.arraycopy(holder.buffer.stream, holder.buffer.bitPos * -185904669, copy.stream, 0, 1841403963 * holder.mode);
+                System.arraycopy(holder.cache.buffer, holder.cache.bitPos * -185904669, copy.stream, 0, 1841403963 * holder.mode);
                 SceneLoader.prepare(-688390892);
                 if (Settings.instance.loadMode.getValue(-740804623) == 1) {
                     TaskQueue.instance.add(new RequestTask(RequestKind.FULL, copy), 1474700867);
@@ -2333,11 +2333,11 @@ public class ScriptOpcodeHandler implements PacketHandler {
                 int first = bits.readInt(-1494814495);
                 int second = bits.readInt(51592145);
 
-                PooledRequest build = PooledRequest.createWithCache(OutgoingPacket.RESPONSE, holder.outgoingKey, -2074074385);
+                PooledRequest build = PooledRequest.createWithCache(OutgoingPacket.RESPONSE, holder.sink, -2074074385);
                 build.nodeCache.writeHeader(client.sessionValue * 296883021, -1623238539);
                 build.nodeCache.writeIntValue(first, 65535);
                 build.nodeCache.writeIntValue(second, 65535);
-                holder.queuePacket(build, 1920232769);
+                holder.transferNode(build, 1920232769);
                 holder.lastNode = null;
                 return true;
             }
@@ -2462,12 +2462,12 @@ public class ScriptOpcodeHandler implements PacketHandler {
                     client.subInterfaces.put(source, targetId);
                 }
 
-                Widget sourceWidget = ItemLoader.lookup(sourceId, (byte) -12);
+                SceneObjectDef sourceWidget = ItemLoader.lookup(sourceId, (byte) -12);
                 if (null != sourceWidget) {
                     WidgetRefresher.refresh(sourceWidget, 1435904523);
                 }
 
-                Widget targetWidget = ItemLoader.lookup(targetId, (byte) -80);
+                SceneObjectDef targetWidget = ItemLoader.lookup(targetId, (byte) -80);
                 if (targetWidget != null) {
                     WidgetRefresher.refresh(targetWidget, 1435904523);
                     AssetLoader.attachWidget(ClientTables.entries[targetWidget.id * 306930455 >>> 16], targetWidget, true, -1416215792);
@@ -2559,7 +2559,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
                 client.hopWorldPort = bits.readUnsignedShort(-12904292) * -535832627;
                 int length = bits.readUnsignedByte((byte) 118);
                 StateHelper.pendingData = new PacketBuffer(length);
-                StateHelper.pendingData.writeBytes(bits.stream, bits.bitPos * -185904669, length, -1863798890);
+                StateHelper.pendingData.writeBytes(bits.buffer, bits.bitPos * -185904669, length, -1863798890);
                 bits.bitPos += 2015001547 * length;
                 holder.lastNode = null;
                 return false;
@@ -3348,7 +3348,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
 
             if (PacketType.SCENE_LOAD_PARTIAL == holder.lastNode) {
                 BitBuffer copy = new BitBuffer(holder.mode * 1841403963);
-                System.arraycopy(holder.buffer.stream, holder.buffer.bitPos * -185904669, copy.stream, 0, 1841403963 * holder.mode);
+                System.arraycopy(holder.cache.buffer, holder.cache.bitPos * -185904669, copy.stream, 0, 1841403963 * holder.mode);
                 SceneLoader.prepare(-406907096);
                 if (Settings.instance.loadMode.getValue(-740804623) == 1) {
                     TaskQueue.instance.add(new RequestTask(RequestKind.PARTIAL, copy), -278110903);

@@ -5,19 +5,19 @@ public class ScriptRunner2 {
 	final MusicTrackPlayer owner;
 	int stateA;
 	int stateB;
-	PacketBuffer target;
+	PacketBuffer data;
 	boolean detached;
 
 	void flush() {
 		// The target is released only when not detached; a detached runner never releases it.
-		if (null != target && false == detached) target.release((byte) 25);
+		if (null != data && false == detached) data.release((byte) 25);
 		stateB = -559437379;
 		stateA = -946270067;
 	}
 
 	void reset(byte unused) {
 		try {
-			if (null != target && false == detached) target.release((byte) -27);
+			if (null != data && false == detached) data.release((byte) -27);
 			stateB = -559437379;
 			stateA = -946270067;
 		} catch (RuntimeException e) {
@@ -28,7 +28,7 @@ public class ScriptRunner2 {
 	ScriptRunner2(MusicTrackPlayer owner, PacketBuffer target, boolean detached) {
 		try {
 			this.owner = owner;
-			this.target = target;
+			this.data = target;
 			this.detached = detached;
 			stateB = -559437379;
 			stateA = -946270067;
@@ -38,7 +38,7 @@ public class ScriptRunner2 {
 	}
 
 	void close() {
-		if (null != target && false == detached) target.release((byte) -81);
+		if (null != data && false == detached) data.release((byte) -81);
 		stateB = -559437379;
 		stateA = -946270067;
 	}

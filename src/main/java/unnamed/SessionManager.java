@@ -132,7 +132,7 @@ public class SessionManager {
                     client.connection.cursor = null;
                     client.connection.primary = null;
                     client.connection.secondary = null;
-                    client.connection.mode = 0;
+                    client.connection.state = 0;
                     TaskQueue.activeSession.queue.clear(-1218075480);
                     RequestWorker.resetCaches(1572665758);
                 } else {

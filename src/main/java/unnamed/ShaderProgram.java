@@ -422,7 +422,7 @@ public final class ShaderProgram extends DrawCommand {
             // at least the set's float count, or put throws BufferOverflowException.
             context.scratchBuffer.clear();
             context.scratchBuffer.asFloatBuffer().put(constants[0]);
-            IDirect3DDevice.SetVertexShaderConstantF(context.device, 0, context.scratchAddress, constants[0].length / 4);
+            IDirect3DDevice.SetVertexShaderConstantF(context.device, 0, context.scratchData, constants[0].length / 4);
             dirty[0] = false;
         }
         if (dirty[1]) {
@@ -430,7 +430,7 @@ public final class ShaderProgram extends DrawCommand {
             // have consumed it already.
             context.scratchBuffer.clear();
             context.scratchBuffer.asFloatBuffer().put(constants[1]);
-            IDirect3DDevice.SetPixelShaderConstantF(context.device, 0, context.scratchAddress, constants[1].length / 4);
+            IDirect3DDevice.SetPixelShaderConstantF(context.device, 0, context.scratchData, constants[1].length / 4);
             dirty[1] = false;
         }
     }
@@ -439,13 +439,13 @@ public final class ShaderProgram extends DrawCommand {
         if (dirty[0]) {
             context.scratchBuffer.clear();
             context.scratchBuffer.asFloatBuffer().put(constants[0]);
-            IDirect3DDevice.SetVertexShaderConstantF(context.device, 0, context.scratchAddress, constants[0].length / 4);
+            IDirect3DDevice.SetVertexShaderConstantF(context.device, 0, context.scratchData, constants[0].length / 4);
             dirty[0] = false;
         }
         if (dirty[1]) {
             context.scratchBuffer.clear();
             context.scratchBuffer.asFloatBuffer().put(constants[1]);
-            IDirect3DDevice.SetPixelShaderConstantF(context.device, 0, context.scratchAddress, constants[1].length / 4);
+            IDirect3DDevice.SetPixelShaderConstantF(context.device, 0, context.scratchData, constants[1].length / 4);
             dirty[1] = false;
         }
     }
@@ -536,7 +536,7 @@ public final class ShaderProgram extends DrawCommand {
     }
 
     @Override
-    void drawIcon(ShaderParameter device, Matrix4 matrix) {
+    void drawIcon(ShaderUniform device, Matrix4 matrix) {
         TextureSlotLookup shader = (TextureSlotLookup) device;
         int vidx = shader.vertexRegister();
         int pidx = shader.pixelRegister();
@@ -554,7 +554,7 @@ public final class ShaderProgram extends DrawCommand {
     }
 
     @Override
-    void drawImage(ShaderParameter device, Matrix4 matrix) {
+    void drawImage(ShaderUniform device, Matrix4 matrix) {
         TextureSlotLookup shader = (TextureSlotLookup) device;
         int vidx = shader.vertexRegister();
         int pidx = shader.pixelRegister();
@@ -570,7 +570,7 @@ public final class ShaderProgram extends DrawCommand {
     }
 
     @Override
-    void drawPoint(ShaderParameter device, float x, float y) {
+    void drawPoint(ShaderUniform device, float x, float y) {
         TextureSlotLookup shader = (TextureSlotLookup) device;
         int vidx = shader.vertexRegister();
         int pidx = shader.pixelRegister();
@@ -590,7 +590,7 @@ public final class ShaderProgram extends DrawCommand {
     }
 
     @Override
-    void drawSpot(ShaderParameter device, float x, float y) {
+    void drawSpot(ShaderUniform device, float x, float y) {
         TextureSlotLookup shader = (TextureSlotLookup) device;
         int vidx = shader.vertexRegister();
         int pidx = shader.pixelRegister();
@@ -610,7 +610,7 @@ public final class ShaderProgram extends DrawCommand {
     }
 
     @Override
-    void drawHandle(ShaderParameter device, float x, float y) {
+    void drawHandle(ShaderUniform device, float x, float y) {
         TextureSlotLookup shader = (TextureSlotLookup) device;
         int vidx = shader.vertexRegister();
         int pidx = shader.pixelRegister();
@@ -630,7 +630,7 @@ public final class ShaderProgram extends DrawCommand {
     }
 
     @Override
-    void drawDot(ShaderParameter device, float x, float y) {
+    void drawDot(ShaderUniform device, float x, float y) {
         TextureSlotLookup shader = (TextureSlotLookup) device;
         int vidx = shader.vertexRegister();
         int pidx = shader.pixelRegister();
@@ -650,7 +650,7 @@ public final class ShaderProgram extends DrawCommand {
     }
 
     @Override
-    void drawCross(ShaderParameter device, float x, float y) {
+    void drawCross(ShaderUniform device, float x, float y) {
         TextureSlotLookup shader = (TextureSlotLookup) device;
         int vidx = shader.vertexRegister();
         int pidx = shader.pixelRegister();
@@ -670,7 +670,7 @@ public final class ShaderProgram extends DrawCommand {
     }
 
     @Override
-    void drawNode(ShaderParameter device, float x, float y) {
+    void drawNode(ShaderUniform device, float x, float y) {
         TextureSlotLookup shader = (TextureSlotLookup) device;
         int vidx = shader.vertexRegister();
         int pidx = shader.pixelRegister();
@@ -690,7 +690,7 @@ public final class ShaderProgram extends DrawCommand {
     }
 
     @Override
-    void drawBar(ShaderParameter device, float x, float y) {
+    void drawBar(ShaderUniform device, float x, float y) {
         TextureSlotLookup shader = (TextureSlotLookup) device;
         int vidx = shader.vertexRegister();
         int pidx = shader.pixelRegister();
@@ -710,25 +710,25 @@ public final class ShaderProgram extends DrawCommand {
     }
 
     @Override
-    void drawAlignedText(ShaderParameter device, int glyph, Texture2 texture) {
+    void drawAlignedText(ShaderUniform device, int glyph, Texture2 texture) {
         context.setTextureUnit(glyph);
         context.bindTexture(texture);
     }
 
     @Override
-    void drawGlyphs(ShaderParameter device, int glyph, Texture2 texture) {
+    void drawGlyphs(ShaderUniform device, int glyph, Texture2 texture) {
         context.setTextureUnit(glyph);
         context.bindTexture(texture);
     }
 
     @Override
-    void drawLabel(ShaderParameter device, int glyph, Texture2 texture) {
+    void drawLabel(ShaderUniform device, int glyph, Texture2 texture) {
         context.setTextureUnit(glyph);
         context.bindTexture(texture);
     }
 
     @Override
-    void drawQuad(ShaderParameter device, float x, float y, float w, float h) {
+    void drawQuad(ShaderUniform device, float x, float y, float w, float h) {
         TextureSlotLookup shader = (TextureSlotLookup) device;
         int vidx = shader.vertexRegister();
         int pidx = shader.pixelRegister();
@@ -752,7 +752,7 @@ public final class ShaderProgram extends DrawCommand {
     }
 
     @Override
-    void drawLineEnd(ShaderParameter device, float x) {
+    void drawLineEnd(ShaderUniform device, float x) {
         TextureSlotLookup shader = (TextureSlotLookup) device;
         int vidx = shader.vertexRegister();
         int pidx = shader.pixelRegister();
@@ -770,7 +770,7 @@ public final class ShaderProgram extends DrawCommand {
     }
 
     @Override
-    void drawLineWidth(ShaderParameter device, float w) {
+    void drawLineWidth(ShaderUniform device, float w) {
         TextureSlotLookup shader = (TextureSlotLookup) device;
         int vidx = shader.vertexRegister();
         int pidx = shader.pixelRegister();
@@ -788,7 +788,7 @@ public final class ShaderProgram extends DrawCommand {
     }
 
     @Override
-    void drawLineStart(ShaderParameter device, float x) {
+    void drawLineStart(ShaderUniform device, float x) {
         TextureSlotLookup shader = (TextureSlotLookup) device;
         int vidx = shader.vertexRegister();
         int pidx = shader.pixelRegister();
@@ -806,7 +806,7 @@ public final class ShaderProgram extends DrawCommand {
     }
 
     @Override
-    void drawRect(ShaderParameter device, float x, float y, float w, float h) {
+    void drawRect(ShaderUniform device, float x, float y, float w, float h) {
         TextureSlotLookup shader = (TextureSlotLookup) device;
         int vidx = shader.vertexRegister();
         int pidx = shader.pixelRegister();
@@ -830,7 +830,7 @@ public final class ShaderProgram extends DrawCommand {
     }
 
     @Override
-    void drawArc(ShaderParameter device, float a, float b, float c, float d) {
+    void drawArc(ShaderUniform device, float a, float b, float c, float d) {
         TextureSlotLookup shader = (TextureSlotLookup) device;
         int vidx = shader.vertexRegister();
         int pidx = shader.pixelRegister();
@@ -854,7 +854,7 @@ public final class ShaderProgram extends DrawCommand {
     }
 
     @Override
-    void drawOval(ShaderParameter device, float a, float b, float c, float d) {
+    void drawOval(ShaderUniform device, float a, float b, float c, float d) {
         TextureSlotLookup shader = (TextureSlotLookup) device;
         int vidx = shader.vertexRegister();
         int pidx = shader.pixelRegister();
@@ -878,7 +878,7 @@ public final class ShaderProgram extends DrawCommand {
     }
 
     @Override
-    void drawPolyline(ShaderParameter data, float[] values, int size) {
+    void drawPolyline(ShaderUniform data, float[] values, int size) {
         TextureSlotLookup shader = (TextureSlotLookup) data;
         int vidx = shader.vertexRegister();
         int pidx = shader.pixelRegister();
@@ -890,7 +890,7 @@ public final class ShaderProgram extends DrawCommand {
     }
 
     @Override
-    void drawPolygon(ShaderParameter data, float[] values, int size) {
+    void drawPolygon(ShaderUniform data, float[] values, int size) {
         TextureSlotLookup shader = (TextureSlotLookup) data;
         int vidx = shader.vertexRegister();
         int pidx = shader.pixelRegister();
@@ -902,7 +902,7 @@ public final class ShaderProgram extends DrawCommand {
     }
 
     @Override
-    void drawCurve(ShaderParameter data, float[] values, int size) {
+    void drawCurve(ShaderUniform data, float[] values, int size) {
         TextureSlotLookup shader = (TextureSlotLookup) data;
         int vidx = shader.vertexRegister();
         int pidx = shader.pixelRegister();
@@ -914,7 +914,7 @@ public final class ShaderProgram extends DrawCommand {
     }
 
     @Override
-    void drawGradient(ShaderParameter device, float x, float y, float z) {
+    void drawGradient(ShaderUniform device, float x, float y, float z) {
         TextureSlotLookup shader = (TextureSlotLookup) device;
         int vidx = shader.vertexRegister();
         int pidx = shader.pixelRegister();
@@ -936,7 +936,7 @@ public final class ShaderProgram extends DrawCommand {
     }
 
     @Override
-    void drawTriangle(ShaderParameter device, float x, float y, float z) {
+    void drawTriangle(ShaderUniform device, float x, float y, float z) {
         TextureSlotLookup shader = (TextureSlotLookup) device;
         int vidx = shader.vertexRegister();
         int pidx = shader.pixelRegister();
@@ -958,7 +958,7 @@ public final class ShaderProgram extends DrawCommand {
     }
 
     @Override
-    void drawRing(ShaderParameter device, float x, float y, float z) {
+    void drawRing(ShaderUniform device, float x, float y, float z) {
         TextureSlotLookup shader = (TextureSlotLookup) device;
         int vidx = shader.vertexRegister();
         int pidx = shader.pixelRegister();
@@ -980,7 +980,7 @@ public final class ShaderProgram extends DrawCommand {
     }
 
     @Override
-    void drawMask(ShaderParameter device, Matrix4 matrix) {
+    void drawMask(ShaderUniform device, Matrix4 matrix) {
         TextureSlotLookup shader = (TextureSlotLookup) device;
         int vidx = shader.vertexRegister();
         int pidx = shader.pixelRegister();
@@ -992,7 +992,7 @@ public final class ShaderProgram extends DrawCommand {
     }
 
     @Override
-    void drawShadow(ShaderParameter device, Matrix4 matrix) {
+    void drawShadow(ShaderUniform device, Matrix4 matrix) {
         TextureSlotLookup shader = (TextureSlotLookup) device;
         int vidx = shader.vertexRegister();
         int pidx = shader.pixelRegister();
@@ -1004,7 +1004,7 @@ public final class ShaderProgram extends DrawCommand {
     }
 
     @Override
-    void drawOutline(ShaderParameter device, Matrix4 matrix) {
+    void drawOutline(ShaderUniform device, Matrix4 matrix) {
         TextureSlotLookup shader = (TextureSlotLookup) device;
         int vidx = shader.vertexRegister();
         int pidx = shader.pixelRegister();
@@ -1016,7 +1016,7 @@ public final class ShaderProgram extends DrawCommand {
     }
 
     @Override
-    void drawBorder(ShaderParameter device, Matrix4 matrix) {
+    void drawBorder(ShaderUniform device, Matrix4 matrix) {
         TextureSlotLookup shader = (TextureSlotLookup) device;
         int vidx = shader.vertexRegister();
         int pidx = shader.pixelRegister();
@@ -1028,7 +1028,7 @@ public final class ShaderProgram extends DrawCommand {
     }
 
     @Override
-    void drawPath(ShaderParameter data, Matrix4 matrix) {
+    void drawPath(ShaderUniform data, Matrix4 matrix) {
         TextureSlotLookup shader = (TextureSlotLookup) data;
         int vidx = shader.vertexRegister();
         int pidx = shader.pixelRegister();
@@ -1040,7 +1040,7 @@ public final class ShaderProgram extends DrawCommand {
     }
 
     @Override
-    void fillPath(ShaderParameter data, Matrix4 matrix) {
+    void fillPath(ShaderUniform data, Matrix4 matrix) {
         TextureSlotLookup shader = (TextureSlotLookup) data;
         int vidx = shader.vertexRegister();
         int pidx = shader.pixelRegister();
@@ -1052,7 +1052,7 @@ public final class ShaderProgram extends DrawCommand {
     }
 
     @Override
-    void drawArea(ShaderParameter data, Matrix4 matrix) {
+    void drawArea(ShaderUniform data, Matrix4 matrix) {
         TextureSlotLookup shader = (TextureSlotLookup) data;
         int vidx = shader.vertexRegister();
         int pidx = shader.pixelRegister();

@@ -89,7 +89,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 			}
 
 			for (int i = 0; i < manager.countTargets(-1265213115); i++) {
-				RenderTarget slot = manager.targetAt(i, (short)5373);
+				ShaderUniform slot = manager.targetAt(i, (short)5373);
 				
 				if (slot ==null) {
 					continue;
@@ -99,7 +99,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 			}
 
 			for (int i = 0; i < manager.countExtra(2064037684); i++) {
-				RenderTarget slot = manager.extraTargetAt(i, (byte)63);
+				ShaderUniform slot = manager.extraTargetAt(i, (byte)63);
 				
 				if (slot ==null) {
 					continue;
@@ -187,7 +187,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 			}
 
 			for (int i = 0; i < manager.countTargets(-2122284005); i++) {
-				RenderTarget slot = manager.targetAt(i, (short)749);
+				ShaderUniform slot = manager.targetAt(i, (short)749);
 				
 				if (slot ==null) {
 					continue;
@@ -197,7 +197,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 			}
 
 			for (int i = 0; i < manager.countExtra(2064037684); i++) {
-				RenderTarget slot = manager.extraTargetAt(i, (byte)30);
+				ShaderUniform slot = manager.extraTargetAt(i, (byte)30);
 				
 				if (slot ==null) {
 					continue;
@@ -283,7 +283,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 			}
 
 			for (int i = 0; i < manager.countTargets(-485852287); i++) {
-				RenderTarget slot = manager.targetAt(i, (short)26074);
+				ShaderUniform slot = manager.targetAt(i, (short)26074);
 				
 				if (slot ==null) {
 					continue;
@@ -293,7 +293,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 			}
 
 			for (int i = 0; i < manager.countExtra(2064037684); i++) {
-				RenderTarget slot = manager.extraTargetAt(i, (byte)117);
+				ShaderUniform slot = manager.extraTargetAt(i, (byte)117);
 				
 				if (slot ==null) {
 					continue;
@@ -321,7 +321,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 	}
 	
 	@Override
-	void drawHandle(RenderTarget target, float x, float y) 
+	void drawHandle(ShaderUniform target, float x, float y) 
 	{
 		// -1 means the uniform has no location in this program, so there is nothing to send.
 		int location = ((ShaderUniformCache)target).getFirstLocation();
@@ -347,7 +347,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 	}
 	
 	@Override
-	void drawOutline(RenderTarget target, Matrix4 value) 
+	void drawOutline(ShaderUniform target, Matrix4 value) 
 	{
 		// The kind is checked only when assertions are enabled. Without them the matrix is
 		// uploaded whatever the declared kind.
@@ -365,7 +365,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 	}
 	
 	@Override
-	void drawAlignedText(RenderTarget target, int textureBase, Texture2 texture) 
+	void drawAlignedText(ShaderUniform target, int textureBase, Texture2 texture) 
 	{
 		int location = ((ShaderUniformCache)target).getFirstLocation();
 		
@@ -401,7 +401,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 	}
 	
 	@Override
-	void drawCross(RenderTarget target, float x, float y) 
+	void drawCross(ShaderUniform target, float x, float y) 
 	{
 		int location = ((ShaderUniformCache)target).getFirstLocation();
 		
@@ -423,7 +423,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 	}
 	
 	@Override
-	void drawLineWidth(RenderTarget target, float value) 
+	void drawLineWidth(ShaderUniform target, float value) 
 	{
 		int location = ((ShaderUniformCache)target).getFirstLocation();
 		
@@ -452,7 +452,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 	}
 	
 	@Override
-	void drawLabel(RenderTarget target, int textureBase, Texture2 texture) 
+	void drawLabel(ShaderUniform target, int textureBase, Texture2 texture) 
 	{
 		int location = ((ShaderUniformCache)target).getFirstLocation();
 		
@@ -482,7 +482,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 	}
 	
 	@Override
-	void drawFrame(RenderTarget target, float x, float y) 
+	void drawFrame(ShaderUniform target, float x, float y) 
 	{
 		int location = ((ShaderUniformCache)target).getFirstLocation();
 		
@@ -504,7 +504,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 	}
 	
 	@Override
-	void drawBox(RenderTarget target, float x, float y) 
+	void drawBox(ShaderUniform target, float x, float y) 
 	{
 		int location = ((ShaderUniformCache)target).getFirstLocation();
 		
@@ -536,7 +536,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 	}
 	
 	@Override
-	void drawIcon(RenderTarget target, Matrix4 value) 
+	void drawIcon(ShaderUniform target, Matrix4 value) 
 	{
 		assert target.getKindAt(684569813) == Opcode.MAT2X4;
 
@@ -558,7 +558,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 	}
 	
 	@Override
-	void drawLineStart(RenderTarget target, float value) 
+	void drawLineStart(ShaderUniform target, float value) 
 	{
 		int location = ((ShaderUniformCache)target).getFirstLocation();
 		
@@ -587,7 +587,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 	}
 	
 	@Override
-	void drawQuad(RenderTarget target, float x, float y, float z, float w) 
+	void drawQuad(ShaderUniform target, float x, float y, float z, float w) 
 	{
 		int location = ((ShaderUniformCache)target).getFirstLocation();
 		
@@ -618,7 +618,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 	}
 	
 	@Override
-	void drawGradient(RenderTarget target, float x, float y, float z) 
+	void drawGradient(ShaderUniform target, float x, float y, float z) 
 	{
 		int location = ((ShaderUniformCache)target).getFirstLocation();
 		
@@ -642,7 +642,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 	}
 	
 	@Override
-	void drawCurve(RenderTarget target, float[] value, int count) 
+	void drawCurve(ShaderUniform target, float[] value, int count) 
 	{
 		int location = ((ShaderUniformCache)target).getFirstLocation();
 		
@@ -656,7 +656,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 	}
 	
 	@Override
-	void drawPath(RenderTarget target, Matrix4 value) 
+	void drawPath(ShaderUniform target, Matrix4 value) 
 	{
 		assert target.getKindAt(684569813) == Opcode.MAT4;
 
@@ -670,7 +670,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 	}
 	
 	@Override
-	void drawSpot(RenderTarget target, float x, float y) 
+	void drawSpot(ShaderUniform target, float x, float y) 
 	{
 		int location = ((ShaderUniformCache)target).getFirstLocation();
 		
@@ -698,7 +698,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 	}
 	
 	@Override
-	void drawShadow(RenderTarget target, Matrix4 value) 
+	void drawShadow(ShaderUniform target, Matrix4 value) 
 	{
 		assert target.getKindAt(684569813) == Opcode.MAT2X4;
 
@@ -720,7 +720,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 	}
 	
 	@Override
-	void drawPolygon(RenderTarget target, float[] value, int count) 
+	void drawPolygon(ShaderUniform target, float[] value, int count) 
 	{
 		int location = ((ShaderUniformCache)target).getFirstLocation();
 		
@@ -732,7 +732,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 	}
 	
 	@Override
-	void drawBorder(RenderTarget target, Matrix4 value) 
+	void drawBorder(ShaderUniform target, Matrix4 value) 
 	{
 		assert target.getKindAt(684569813) == Opcode.MAT2X4;
 
@@ -746,7 +746,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 	}
 	
 	@Override
-	void drawRect(RenderTarget target, float x, float y, float z, float w) 
+	void drawRect(ShaderUniform target, float x, float y, float z, float w) 
 	{
 		int location = ((ShaderUniformCache)target).getFirstLocation();
 		
@@ -776,7 +776,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 	}
 	
 	@Override
-	void drawLineEnd(RenderTarget target, float value) 
+	void drawLineEnd(ShaderUniform target, float value) 
 	{
 		int location = ((ShaderUniformCache)target).getFirstLocation();
 		
@@ -803,7 +803,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 	}
 	
 	@Override
-	void drawArc(RenderTarget target, float x, float y, float z, float w) 
+	void drawArc(ShaderUniform target, float x, float y, float z, float w) 
 	{
 		int location = ((ShaderUniformCache)target).getFirstLocation();
 		
@@ -827,7 +827,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 	}
 	
 	@Override
-	void drawNode(RenderTarget target, float x, float y) 
+	void drawNode(ShaderUniform target, float x, float y) 
 	{
 		int location = ((ShaderUniformCache)target).getFirstLocation();
 		
@@ -855,7 +855,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 	}
 	
 	@Override
-	void drawBar(RenderTarget target, float x, float y) 
+	void drawBar(ShaderUniform target, float x, float y) 
 	{
 		int location = ((ShaderUniformCache)target).getFirstLocation();
 		
@@ -883,7 +883,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 	}
 	
 	@Override
-	void drawOval(RenderTarget target, float x, float y, float z, float w) 
+	void drawOval(ShaderUniform target, float x, float y, float z, float w) 
 	{
 		int location = ((ShaderUniformCache)target).getFirstLocation();
 		
@@ -931,7 +931,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 	}
 	
 	@Override
-	void drawImage(RenderTarget target, Matrix4 value) 
+	void drawImage(ShaderUniform target, Matrix4 value) 
 	{
 		assert target.getKindAt(684569813) == Opcode.MAT4;
 
@@ -945,7 +945,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 	}
 	
 	@Override
-	void drawRing(RenderTarget target, float x, float y, float z) 
+	void drawRing(ShaderUniform target, float x, float y, float z) 
 	{
 		int location = ((ShaderUniformCache)target).getFirstLocation();
 		
@@ -968,7 +968,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 	}
 	
 	@Override
-	void drawGlyphs(RenderTarget target, int textureBase, Texture2 texture) 
+	void drawGlyphs(ShaderUniform target, int textureBase, Texture2 texture) 
 	{
 		int location = ((ShaderUniformCache)target).getFirstLocation();
 		
@@ -1030,7 +1030,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 	}
 	
 	@Override
-	void fillPath(RenderTarget target, Matrix4 value) 
+	void fillPath(ShaderUniform target, Matrix4 value) 
 	{
 		assert target.getKindAt(684569813) == Opcode.MAT4;
 
@@ -1044,7 +1044,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 	}
 	
 	@Override
-	void drawCurveValues(RenderTarget target, float[] value, int count) 
+	void drawCurveValues(ShaderUniform target, float[] value, int count) 
 	{
 		int location = ((ShaderUniformCache)target).getFirstLocation();
 		
@@ -1089,7 +1089,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 	}
 	
 	@Override
-	void drawIconValues(RenderTarget target, Matrix4 value) 
+	void drawIconValues(ShaderUniform target, Matrix4 value) 
 	{
 		assert target.getKindAt(684569813) == Opcode.MAT2X4;
 
@@ -1187,7 +1187,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 	}
 
 	@Override
-	void drawShadowValues(RenderTarget target, Matrix4 value) 
+	void drawShadowValues(ShaderUniform target, Matrix4 value) 
 	{
 		assert target.getKindAt(684569813) == Opcode.MAT2X4;
 
@@ -1317,7 +1317,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
     }
 
     @Override
-    void drawTriangle(RenderTarget baseUniform, float arg0, float arg1, float arg2) {
+    void drawTriangle(ShaderUniform baseUniform, float arg0, float arg1, float arg2) {
         int location = ((ShaderUniformCache)baseUniform).getFirstLocation();
 
         if (location == -1) {

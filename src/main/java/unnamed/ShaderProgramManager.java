@@ -65,7 +65,7 @@ public class ShaderProgramManager extends ComponentTree {
 	}
 
 	@Override
-	ShaderBinding createView(FieldDecoder iter) {
+	ShaderUniform createView(FieldDecoder iter) {
 		return new ShaderUniformCache(this, iter);
 	}
 
@@ -112,7 +112,7 @@ public class ShaderProgramManager extends ComponentTree {
 	}
 
 	@Override
-	ShaderBinding makePanel(FieldDecoder iter) {
+	ShaderUniform makePanel(FieldDecoder iter) {
 		return new ShaderUniformCache(this, iter);
 	}
 
@@ -219,7 +219,7 @@ public class ShaderProgramManager extends ComponentTree {
 	}
 
 	@Override
-	ShaderBinding makeView(FieldDecoder iter) {
+	ShaderUniform makeView(FieldDecoder iter) {
 		return new ShaderUniformCache(this, iter);
 	}
 

@@ -57,7 +57,7 @@ public class ShadowBitmapFont extends RichText {
     @Override
     void drawGlyph(char c, int x, int y, int color, boolean monochrome) {
         // Nothing is drawn while there is no draw target.
-        if (null == this.context.drawTarget) {
+        if (null == this.context.colorBuffer) {
             return;
         }
 
@@ -80,7 +80,7 @@ public class ShadowBitmapFont extends RichText {
 
     @Override
     void drawGlyphOutline(char c, int x, int y, int color, boolean monochrome) {
-        if (null == this.context.drawTarget) {
+        if (null == this.context.colorBuffer) {
             return;
         }
 
@@ -96,7 +96,7 @@ public class ShadowBitmapFont extends RichText {
 
     @Override
     void drawGlyphPlain(char c, int x, int y, int color, boolean monochrome) {
-        if (null == this.context.drawTarget) {
+        if (null == this.context.colorBuffer) {
             return;
         }
 
@@ -115,7 +115,7 @@ public class ShadowBitmapFont extends RichText {
 
     @Override
     void drawGlyphShadow(char c, int x, int y, int color, boolean monochrome) {
-        if (null == this.context.drawTarget) {
+        if (null == this.context.colorBuffer) {
             return;
         }
 

@@ -182,13 +182,13 @@ public class SocketConnection extends SocketAdapter {
 		try {
 			// No graph gives false before ids are compared. Equal ids give true without looking
 			// nodes up.
-			if (RenderState.instance == null || RenderState.instance.getGraph((byte) 100) == null) {
+			if (RenderState.current == null || RenderState.current.getGraph((byte) 100) == null) {
 				return false;
 			} else if (fromId == toId) {
 				return true;
 			} else {
-				final CharSequenceUtil fromNode = RenderState.instance.getGraph((byte) 84).getNode(fromId, (byte) 55);
-				final CharSequenceUtil toNode = RenderState.instance.getGraph((byte) 86).getNode(toId, (byte) 15);
+				final CharSequenceUtil fromNode = RenderState.current.getGraph((byte) 84).getNode(fromId, (byte) 55);
+				final CharSequenceUtil toNode = RenderState.current.getGraph((byte) 86).getNode(toId, (byte) 15);
 				CharSequenceUtil cur = fromNode;
 
 				// walk the chain from each node until the other node or the start is reached

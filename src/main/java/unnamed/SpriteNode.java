@@ -54,7 +54,7 @@ public class SpriteNode extends Canvas2 {
 
 					// If this node is the scene's active target, rebind at once so the renderer
 					// stops writing into the replaced arrays.
-					if (this == this.scene.getActiveTarget((byte) -65)) {
+					if (this == this.scene.getLayer((byte) -65)) {
 						this.flush();
 					}
 
@@ -146,7 +146,7 @@ public class SpriteNode extends Canvas2 {
 
 			// Rebind only when this node is the active target; otherwise the new arrays take
 			// effect at the next bind.
-			if (this == this.scene.getActiveTarget((byte) -29)) {
+			if (this == this.scene.getLayer((byte) -29)) {
 				this.flush();
 			}
 
@@ -329,7 +329,7 @@ public class SpriteNode extends Canvas2 {
 				this.originY = 0;
 			}
 
-			if (this == this.scene.getActiveTarget((byte) -8)) {
+			if (this == this.scene.getLayer((byte) -8)) {
 				this.flush();
 			}
 
@@ -352,7 +352,7 @@ public class SpriteNode extends Canvas2 {
 					this.originY = 0;
 				}
 
-				if (this == this.scene.getActiveTarget((byte) -83)) {
+				if (this == this.scene.getLayer((byte) -83)) {
 					this.flush();
 				}
 
@@ -398,7 +398,7 @@ public class SpriteNode extends Canvas2 {
 					this.originY = 0;
 				}
 
-				if (this == this.scene.getActiveTarget((byte) -61)) {
+				if (this == this.scene.getLayer((byte) -61)) {
 					this.flush();
 				}
 

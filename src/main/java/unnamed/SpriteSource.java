@@ -1,22 +1,22 @@
 package unnamed;
 
 /**
- * Implementations build Component2 arrays for a renderer from an id, with a variant as well in
+ * Implementations build Sprite arrays for a renderer from an id, with a variant as well in
  * loadModelsB.
  */
 public interface SpriteSource {
 
-	Component2[] loadModelsA(Renderer renderer, int id);
+	Sprite[] loadModelsA(Renderer renderer, int id);
 
-	Component2[] loadModelsB(Renderer renderer, int id, int variant);
+	Sprite[] loadModelsB(Renderer renderer, int id, int variant);
 
-	Component2[] loadModelsC(Renderer renderer, int id);
+	Sprite[] loadModelsC(Renderer renderer, int id);
 
 	int computeIndex(int id, int variant);
 
-	Component2[] loadModelsD(Renderer renderer, int id);
+	Sprite[] loadModelsD(Renderer renderer, int id);
 
-	Component2[] loadModelsE(Renderer renderer, int id);
+	Sprite[] loadModelsE(Renderer renderer, int id);
 
 	int lookupCount(int id);
 

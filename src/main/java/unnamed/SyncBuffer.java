@@ -115,9 +115,9 @@ public abstract class SyncBuffer implements ElementFactory {
 	static final void dispatchOp(ScriptContext2 con, int i) {
 		try {
 			int cid = con.intStack[(con.intSp -= 1239022665) * 717927929];
-			Item nt = ItemLoader.lookup(cid, (byte) -54);
+			SceneObjectDef nt = ItemLoader.lookup(cid, (byte) -54);
 			// The high 16 bits of cid select the context, e.g. 0x00050002 picks contexts[5].
-			DrawOp ct = ModelRef.contexts[cid >> 16];
+			ScriptContext ct = ModelRef.contexts[cid >> 16];
 			RangeDecoder2.loadIntoRegister(nt, ct, con, -2048351759);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "yf.kg(" + ')');

@@ -111,7 +111,7 @@ public final class TargetSelector extends ComponentTree {
 	}
 
 	@Override
-	SlotLookup makeView(ItemDefinition2 definition) {
+	ShaderUniform makeView(FieldDecoder definition) {
 		return new TextureSlotLookup(this, definition);
 	}
 
@@ -189,7 +189,7 @@ public final class TargetSelector extends ComponentTree {
 	}
 
 	@Override
-	SlotLookup createView(ItemDefinition2 definition) {
+	ShaderUniform createView(FieldDecoder definition) {
 		return new TextureSlotLookup(this, definition);
 	}
 
@@ -199,7 +199,7 @@ public final class TargetSelector extends ComponentTree {
 	}
 
 	@Override
-	SlotLookup makePanel(ItemDefinition2 definition) {
+	ShaderUniform makePanel(FieldDecoder definition) {
 		return new TextureSlotLookup(this, definition);
 	}
 

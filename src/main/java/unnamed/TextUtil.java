@@ -256,8 +256,8 @@ public class TextUtil {
 			} else {
 				raw2 = second.charAt(pos2++);
 			}
-			ch1 = DataChunker.normalizeChar(raw1, -1939202678);
-			ch2 = DataChunker.normalizeChar(raw2, 158018596);
+			ch1 = ligatureFold(raw1);
+			ch2 = ligatureFold(raw2);
 			char fold1 = Category2.foldChar(raw1, language, -1963656091);
 			char fold2 = Category2.foldChar(raw2, language, -1963656091);
 			if (fold2 != fold1) {
@@ -266,9 +266,7 @@ public class TextUtil {
 					fold1 = Character.toLowerCase(fold1);
 					fold2 = Character.toLowerCase(fold2);
 					if (fold2 != fold1) {
-						return (PlayerState.collationKey(fold1, language,
-								-157437508) - PlayerState.collationKey(fold2,
-								language, -1369557142));
+						return (charKey(fold1, language) - charKey(fold2, language));
 					}
 				}
 			}
@@ -290,9 +288,7 @@ public class TextUtil {
 					c1 = Character.toLowerCase(c1);
 					c2 = Character.toLowerCase(c2);
 					if (c2 != c1) {
-						return (PlayerState.collationKey(c1, language,
-								-931604546) - PlayerState.collationKey(c2,
-								language, -603948043));
+						return (charKey(c1, language) - charKey(c2, language));
 					}
 				}
 			}
@@ -304,8 +300,8 @@ public class TextUtil {
 			char c1 = first.charAt(i);
 			char c2 = second.charAt(i);
 			if (c2 != c1)
-				return (PlayerState.collationKey(c1, language, -649532767)
-						- PlayerState.collationKey(c2, language, -29619700));
+				return (charKey(c1, language)
+						- charKey(c2, language));
 		}
 		return 0;
 	}
@@ -509,8 +505,7 @@ public class TextUtil {
 				int typeToken = buffer.readUnsignedByte((byte) 27);
 				if (typeToken == 255)
 					break;
-				ParamType type = ((ParamType) TypeRegistry.lookup(
-						ParamType.class, typeToken, 569912397));
+				ParamType type = ((ParamType) KeyPair.findById(ParamType.typesAll(), typeToken, 569912397));
 				for (;;) {
 					int subToken = buffer.readUnsignedByte((byte) 93);
 					if (255 == subToken)
@@ -521,7 +516,7 @@ public class TextUtil {
 					ValueHolder holder = codec.readMatching(buffer, type, 887424040);
 					// Entries the codec cannot match are skipped.
 					if (null != holder)
-						store.setObjectWithInt(holder.id * 1862601893, holder.value, -1722094057);
+						store.setObjectWithInt(holder.key * 1862601893, holder.value, -1722094057);
 				}
 			}
 			return store;

@@ -103,7 +103,6 @@ public abstract class Texture3 implements Texture2 {
 		return true;
 	}
 
-	@Override
 	public void bindToUnit() {
 		if (this.handle == 0)   throw new IllegalStateException("");
 		final int unit = this.context.activeUnit();
@@ -119,7 +118,6 @@ public abstract class Texture3 implements Texture2 {
 		OpenGL.glBindTexture(this.target, this.handle);
 	}
 
-	@Override
 	public void setFilter(PixelRect mode) {
 		// Parameters are sent again only when the mode actually changes.
 		if (this.filter != mode) {
@@ -284,7 +282,6 @@ public abstract class Texture3 implements Texture2 {
 		return true;
 	}
 
-	@Override
 	public void destroy() {
 		if (this.handle != 0) {
 			this.context.textureMemory -= this.sizeInBytes();
@@ -418,7 +415,6 @@ public abstract class Texture3 implements Texture2 {
 		}
 	}
 
-	@Override
 	public void bindTexture() {
 		if (this.handle == 0)   throw new IllegalStateException("");
 		final int unit = this.context.activeUnit();
@@ -434,7 +430,6 @@ public abstract class Texture3 implements Texture2 {
 		OpenGL.glBindTexture(this.target, this.handle);
 	}
 
-	@Override
 	public void setFilterMode(PixelRect mode) {
 		if (this.filter != mode) {
 			this.filter = mode;
@@ -489,7 +484,6 @@ public abstract class Texture3 implements Texture2 {
 		}
 	}
 
-	@Override
 	public void setFilterType(PixelRect mode) {
 		if (this.filter != mode) {
 			this.filter = mode;
@@ -660,7 +654,6 @@ public abstract class Texture3 implements Texture2 {
 		return this.mipmapped ? base * 4 / 3 : base;
 	}
 
-	@Override
 	public void applyFilter(PixelRect mode) {
 		if (this.filter != mode) {
 			this.filter = mode;

@@ -17,12 +17,10 @@ public class Texture3dGl extends Texture3 implements LoginHandler {
       super.bind();
    }
 
-   @Override
    public void rebind() {
       super.bind();
    }
 
-   @Override
    public void attach() {
       super.bind();
    }
@@ -32,24 +30,20 @@ public class Texture3dGl extends Texture3 implements LoginHandler {
       super.destroy();
    }
 
-   @Override
    public void onBind(PixelRect rect) {
-      super.onBind(rect);
+      super.setFilter(rect);
    }
 
-   @Override
    public void onChange(PixelRect rect) {
-      super.onBind(rect);
+      super.setFilter(rect);
    }
 
-   @Override
    public void onUnbind(PixelRect rect) {
-      super.onBind(rect);
+      super.setFilter(rect);
    }
 
-   @Override
    public void onRefresh(PixelRect rect) {
-      super.onBind(rect);
+      super.setFilter(rect);
    }
 
    Texture3dGl(GlContext2 context, AttachmentPoint channel, int width, int height, int depth, boolean mipmaps, byte[] data) {
@@ -58,11 +52,11 @@ public class Texture3dGl extends Texture3 implements LoginHandler {
       this.height = height;
       this.depth = depth;
       // Bound before the upload so the image data goes to this texture.
-      this.manager.bindTexture(this);
+      this.context.useTexture(this);
       // The pixel-store value is 1 only for this upload. It is set back to 4 afterwards, so other
       // uploads see 4 again.
       OpenGL.glPixelStorei(3317, 1);
-      OpenGL.glTexImage3Dub(this.target, 0, GlContext2.getInternalFormat(this.format, this.layout), this.width, this.height, this.depth, 0, GlContext2.getPixelFormat(this.format), 5121, data, 0);
+      OpenGL.glTexImage3Dub(this.target, 0, GlContext2.internalFormat(this.format, this.layout), this.width, this.height, this.depth, 0, GlContext2.pixelFormat(this.format), 5121, data, 0);
       OpenGL.glPixelStorei(3317, 4);
       // Mipmaps are rebuilt only after the base level is uploaded.
       if (mipmaps) {

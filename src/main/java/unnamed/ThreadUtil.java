@@ -110,11 +110,11 @@ public class ThreadUtil {
 
             // Fields go out in this fixed order, each with its own encoding; reordering or
             // switching a writer changes the packet bytes.
-            request.nodeCache.writeIntMixed(source.uid * 306930455, (byte) 75);
-            request.nodeCache.writeShortLittle(source.hashSeed * 1835803215, 859922058);
+            request.nodeCache.writeIntMiddleEndian(source.uid * 306930455, (byte) 75);
+            request.nodeCache.writeShortLE(source.hashSeed * 1835803215, 859922058);
             request.nodeCache.writeShort(source.templateIndex * 1272672363, (byte) 85);
             request.nodeCache.writeShort(target.hashSeed * 1835803215, (byte) -101);
-            request.nodeCache.writeIntMixed(target.uid * 306930455, (byte) 17);
+            request.nodeCache.writeIntMiddleEndian(target.uid * 306930455, (byte) 17);
             request.nodeCache.writeShortAdded(target.templateIndex * 1272672363, -531543857);
 
             client.connection.transferNode(request, 1830515068);
@@ -153,10 +153,10 @@ public class ThreadUtil {
 
     public static void resetStack(int unused) {
         try {
-            synchronized (RenderResult.stack) {
+            synchronized (RenderResult.pool) {
                 // Locks the old stack object; code that synchronizes after the swap locks the new
                 // one.
-                RenderResult.stack = new Stack();
+                RenderResult.pool = new Stack();
             }
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "gq.p(" + ')');

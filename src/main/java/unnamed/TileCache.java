@@ -22,14 +22,14 @@ public class TileCache {
 	boolean hasTileData(EntityDefinition definition, int size) {
 		// A size of -1 means the definition's default size.
 		if (size == -1) {
-			size = definition.defaultSize * -726179659;
+			size = definition.scale * -726179659;
 		}
 
 		// The float path wins whenever the definition loops and the renderer supports float
 		// textures. In that case a looping definition never reaches the special-decoder check.
 		if (definition.looping && renderer.supportsFloatTextures()) {
 			return pixels.isAvailable(ViewMode2.SMALL, definition.packedId * 1586906309, DrawParams.FLOAT, 0.7F, size, size, false, (byte) 55);
-		} else if (definition.decoder == SlotType.ZERO && Bzip2Decoder.isValidCode(definition.ambientA, 1357218531)) {
+		} else if (definition.slotType == SlotType.ZERO && Bzip2Decoder.isValidCode(definition.ambientA, 1357218531)) {
 			return pixels.isAvailable(ViewMode2.SMALL, definition.packedId * 1586906309, DrawParams.SPECIAL, 0.7F, size, size, true, (byte) 33);
 		} else {
 			return pixels.isAvailable(ViewMode2.SMALL, definition.packedId * 1586906309, DrawParams.STANDARD, 0.7F, size, size, false, (byte) 109);
@@ -41,7 +41,7 @@ public class TileCache {
 	 * default-size calls.
 	 */
 	Tile getTile(EntityDefinition definition) {
-		return loadTile(definition, definition.defaultSize * -726179659);
+		return loadTile(definition, definition.scale * -726179659);
 	}
 
 	/**
@@ -63,7 +63,7 @@ public class TileCache {
 		// The key above was built from the unresolved size. A -1 request is therefore cached under
 		// a different key than the same default size passed explicitly.
 		if (size == -1) {
-			size = definition.defaultSize * -726179659;
+			size = definition.scale * -726179659;
 		}
 
 		Tile tile;
@@ -76,7 +76,7 @@ public class TileCache {
 		} else {
 			int[] ints;
 
-			if (definition.decoder == SlotType.ZERO && Bzip2Decoder.isValidCode(definition.ambientA, 1753109338)) {
+			if (definition.slotType == SlotType.ZERO && Bzip2Decoder.isValidCode(definition.ambientA, 1753109338)) {
 				ints = pixels.getSpecialPixels(ViewMode2.SMALL, definition.packedId * 1586906309, 0.7F, size, size, true, 1614034301);
 			} else {
 				ints = pixels.getStandardPixels(ViewMode2.SMALL, definition.packedId * 1586906309, 0.7F, size, size, false, (byte) 9);
@@ -109,12 +109,12 @@ public class TileCache {
 	 */
 	boolean hasPreviewData(EntityDefinition definition, int size) {
 		if (size == -1) {
-			size = definition.defaultSize * -726179659;
+			size = definition.scale * -726179659;
 		}
 
 		if (definition.looping && renderer.supportsFloatTextures()) {
 			return pixels.isAvailable(ViewMode2.SMALL, definition.packedId * 1586906309, DrawParams.FLOAT, 0.7F, size, size, false, (byte) 87);
-		} else if (definition.decoder == SlotType.ZERO && Bzip2Decoder.isValidCode(definition.ambientA, 1013175469)) {
+		} else if (definition.slotType == SlotType.ZERO && Bzip2Decoder.isValidCode(definition.ambientA, 1013175469)) {
 			return pixels.isAvailable(ViewMode2.SMALL, definition.packedId * 1586906309, DrawParams.SPECIAL, 0.7F, size, size, true, (byte) 70);
 		} else {
 			return pixels.isAvailable(ViewMode2.SMALL, definition.packedId * 1586906309, DrawParams.STANDARD, 0.7F, size, size, false, (byte) 58);
@@ -126,12 +126,12 @@ public class TileCache {
 	 */
 	boolean hasThumbData(EntityDefinition definition, int size) {
 		if (size == -1) {
-			size = definition.defaultSize * -726179659;
+			size = definition.scale * -726179659;
 		}
 
 		if (definition.looping && renderer.supportsFloatTextures()) {
 			return pixels.isAvailable(ViewMode2.SMALL, definition.packedId * 1586906309, DrawParams.FLOAT, 0.7F, size, size, false, (byte) 123);
-		} else if (definition.decoder == SlotType.ZERO && Bzip2Decoder.isValidCode(definition.ambientA, 1716445314)) {
+		} else if (definition.slotType == SlotType.ZERO && Bzip2Decoder.isValidCode(definition.ambientA, 1716445314)) {
 			return pixels.isAvailable(ViewMode2.SMALL, definition.packedId * 1586906309, DrawParams.SPECIAL, 0.7F, size, size, true, (byte) 51);
 		} else {
 			return pixels.isAvailable(ViewMode2.SMALL, definition.packedId * 1586906309, DrawParams.STANDARD, 0.7F, size, size, false, (byte) 66);
@@ -149,11 +149,11 @@ public class TileCache {
 	 * Same as getTile.
 	 */
 	Tile getCachedTile(EntityDefinition definition) {
-		return loadTile(definition, definition.defaultSize * -726179659);
+		return loadTile(definition, definition.scale * -726179659);
 	}
 
 	Tile getSharedTile(EntityDefinition definition) {
-		return loadTile(definition, definition.defaultSize * -726179659);
+		return loadTile(definition, definition.scale * -726179659);
 	}
 
 	/**
@@ -171,7 +171,7 @@ public class TileCache {
 		}
 
 		if (size == -1) {
-			size = definition.defaultSize * -726179659;
+			size = definition.scale * -726179659;
 		}
 
 		Tile tile;
@@ -182,7 +182,7 @@ public class TileCache {
 		} else {
 			int[] pixelData;
 
-			if (definition.decoder == SlotType.ZERO && Bzip2Decoder.isValidCode(definition.ambientA, 1629876677)) {
+			if (definition.slotType == SlotType.ZERO && Bzip2Decoder.isValidCode(definition.ambientA, 1629876677)) {
 				pixelData = pixels.getSpecialPixels(ViewMode2.SMALL, definition.packedId * 1586906309, 0.7F, size, size, true, 1616790822);
 			} else {
 				pixelData = pixels.getStandardPixels(ViewMode2.SMALL, definition.packedId * 1586906309, 0.7F, size, size, false, (byte) 9);
@@ -216,7 +216,7 @@ public class TileCache {
 		}
 
 		if (size == -1) {
-			size = definition.defaultSize * -726179659;
+			size = definition.scale * -726179659;
 		}
 
 		Tile tile;
@@ -227,7 +227,7 @@ public class TileCache {
 		} else {
 			int[] pixelData;
 
-			if (definition.decoder == SlotType.ZERO && Bzip2Decoder.isValidCode(definition.ambientA, 1708427211)) {
+			if (definition.slotType == SlotType.ZERO && Bzip2Decoder.isValidCode(definition.ambientA, 1708427211)) {
 				pixelData = pixels.getSpecialPixels(ViewMode2.SMALL, definition.packedId * 1586906309, 0.7F, size, size, true, -364470040);
 			} else {
 				pixelData = pixels.getStandardPixels(ViewMode2.SMALL, definition.packedId * 1586906309, 0.7F, size, size, false, (byte) 9);
@@ -261,7 +261,7 @@ public class TileCache {
 		}
 
 		if (size == -1) {
-			size = definition.defaultSize * -726179659;
+			size = definition.scale * -726179659;
 		}
 
 		Tile tile;
@@ -272,7 +272,7 @@ public class TileCache {
 		} else {
 			int[] pixelData;
 
-			if (definition.decoder == SlotType.ZERO && Bzip2Decoder.isValidCode(definition.ambientA, 909313379)) {
+			if (definition.slotType == SlotType.ZERO && Bzip2Decoder.isValidCode(definition.ambientA, 909313379)) {
 				pixelData = pixels.getSpecialPixels(ViewMode2.SMALL, definition.packedId * 1586906309, 0.7F, size, size, true, 408954811);
 			} else {
 				pixelData = pixels.getStandardPixels(ViewMode2.SMALL, definition.packedId * 1586906309, 0.7F, size, size, false, (byte) 9);
@@ -296,12 +296,12 @@ public class TileCache {
 	 */
 	boolean hasFallbackData(EntityDefinition definition, int size) {
 		if (size == -1) {
-			size = definition.defaultSize * -726179659;
+			size = definition.scale * -726179659;
 		}
 
 		if (definition.looping && renderer.supportsFloatTextures()) {
 			return pixels.isAvailable(ViewMode2.SMALL, definition.packedId * 1586906309, DrawParams.FLOAT, 0.7F, size, size, false, (byte) 71);
-		} else if (definition.decoder == SlotType.ZERO && Bzip2Decoder.isValidCode(definition.ambientA, 1181078780)) {
+		} else if (definition.slotType == SlotType.ZERO && Bzip2Decoder.isValidCode(definition.ambientA, 1181078780)) {
 			return pixels.isAvailable(ViewMode2.SMALL, definition.packedId * 1586906309, DrawParams.SPECIAL, 0.7F, size, size, true, (byte) 30);
 		} else {
 			return pixels.isAvailable(ViewMode2.SMALL, definition.packedId * 1586906309, DrawParams.STANDARD, 0.7F, size, size, false, (byte) 86);
@@ -317,12 +317,12 @@ public class TileCache {
 
 	boolean hasScaledData(EntityDefinition definition, int size) {
 		if (size == -1) {
-			size = definition.defaultSize * -726179659;
+			size = definition.scale * -726179659;
 		}
 
 		if (definition.looping && renderer.supportsFloatTextures()) {
 			return pixels.isAvailable(ViewMode2.SMALL, definition.packedId * 1586906309, DrawParams.FLOAT, 0.7F, size, size, false, (byte) 58);
-		} else if (definition.decoder == SlotType.ZERO && Bzip2Decoder.isValidCode(definition.ambientA, 2133110985)) {
+		} else if (definition.slotType == SlotType.ZERO && Bzip2Decoder.isValidCode(definition.ambientA, 2133110985)) {
 			return pixels.isAvailable(ViewMode2.SMALL, definition.packedId * 1586906309, DrawParams.SPECIAL, 0.7F, size, size, true, (byte) 83);
 		} else {
 			return pixels.isAvailable(ViewMode2.SMALL, definition.packedId * 1586906309, DrawParams.STANDARD, 0.7F, size, size, false, (byte) 106);
@@ -337,7 +337,7 @@ public class TileCache {
 	}
 
 	Tile getPooledTile(EntityDefinition definition) {
-		return loadTile(definition, definition.defaultSize * -726179659);
+		return loadTile(definition, definition.scale * -726179659);
 	}
 
 	void releaseAll() {

@@ -9,7 +9,7 @@ public class TileLocator {
     /**
      * Resolves and returns the renderer for the expected slot type.
      */
-    Renderable resolveCheckedTile() {
+    StateTracker resolveCheckedTile() {
         int plane = anchor.level * -2013577247;
         Tile2 base = client.world.getBase(1273279609);
         // Anchor position relative to the scene base; it goes negative when the anchor lies before
@@ -25,17 +25,17 @@ public class TileLocator {
 
         // The tile grid can be absent, so null is returned before any accessor call below can fail
         // on it.
-        if (client.world.getTiles((byte) 124) == null) {
+        if (client.world.getScene((byte) 124) == null) {
             return null;
         }
 
         // Slot types 0 to 3 select wall, decor, scene and ground objects; any other type yields
         // null.
         switch (lookupSlot((byte) 8)) {
-            case 0: return (Renderable) client.world.getTiles((byte) 43).getWallObject(plane, xLocal, zLocal, (byte) -22);
-            case 1: return (Renderable) client.world.getTiles((byte) 72).getDecorObject(plane, xLocal, zLocal, -881923819);
-            case 2: return (Renderable) client.world.getTiles((byte) 59).getSceneObject(plane, xLocal, zLocal, client.sceneContext, 1923846150);
-            case 3: return (Renderable) client.world.getTiles((byte) 77).getGroundObject(plane, xLocal, zLocal, -740298630);
+            case 0: return (StateTracker) client.world.getScene((byte) 43).getWall(plane, xLocal, zLocal, (byte) -22);
+            case 1: return (StateTracker) client.world.getScene((byte) 72).getWallDecor(plane, xLocal, zLocal, -881923819);
+            case 2: return (StateTracker) client.world.getScene((byte) 59).getObject(plane, xLocal, zLocal, client.sceneContext, 1923846150);
+            case 3: return (StateTracker) client.world.getScene((byte) 77).getGroundDecor(plane, xLocal, zLocal, -740298630);
             default: return null;
         }
     }
@@ -43,7 +43,7 @@ public class TileLocator {
     /**
      * Resolves and returns the tile at the anchor's position for the current slot type.
      */
-    Renderable resolveBoundTile() {
+    StateTracker resolveBoundTile() {
         // Same steps as resolveCheckedTile and lookupTile.
         int plane = anchor.level * -2013577247;
         Tile2 base = client.world.getBase(1273279609);
@@ -54,15 +54,15 @@ public class TileLocator {
             return null;
         }
 
-        if (client.world.getTiles((byte) 32) == null) {
+        if (client.world.getScene((byte) 32) == null) {
             return null;
         }
 
         switch (lookupSlot((byte) 8)) {
-            case 0: return (Renderable) client.world.getTiles((byte) 57).getWallObject(plane, xLocal, zLocal, (byte) -53);
-            case 1: return (Renderable) client.world.getTiles((byte) 74).getDecorObject(plane, xLocal, zLocal, -881923819);
-            case 2: return (Renderable) client.world.getTiles((byte) 123).getSceneObject(plane, xLocal, zLocal, client.sceneContext, 1996600767);
-            case 3: return (Renderable) client.world.getTiles((byte) 4).getGroundObject(plane, xLocal, zLocal, -1771359638);
+            case 0: return (StateTracker) client.world.getScene((byte) 57).getWall(plane, xLocal, zLocal, (byte) -53);
+            case 1: return (StateTracker) client.world.getScene((byte) 74).getWallDecor(plane, xLocal, zLocal, -881923819);
+            case 2: return (StateTracker) client.world.getScene((byte) 123).getObject(plane, xLocal, zLocal, client.sceneContext, 1996600767);
+            case 3: return (StateTracker) client.world.getScene((byte) 4).getGroundDecor(plane, xLocal, zLocal, -1771359638);
             default: return null;
         }
     }
@@ -70,10 +70,10 @@ public class TileLocator {
     /**
      * Looks up the tile and returns it only if the granularity step matches.
      */
-    public Renderable getValidTile(byte flag) {
+    public StateTracker getValidTile(byte flag) {
         // flag is not read.
         try {
-            Renderable tile = lookupTile(1324201973);
+            StateTracker tile = lookupTile(1324201973);
             if (tile == null) {
                 return null;
             }
@@ -91,8 +91,8 @@ public class TileLocator {
     /**
      * Looks up the tile and returns it only if the granularity step matches.
      */
-    public Renderable getTile() {
-        Renderable tile = lookupTile(27263806);
+    public StateTracker getTile() {
+        StateTracker tile = lookupTile(27263806);
         if (tile == null) {
             return null;
         }
@@ -142,7 +142,7 @@ public class TileLocator {
      * The argument is not read. Any runtime failure here, including a bad slot index, is rethrown
      * wrapped with this method's tag.
      */
-    Renderable lookupTile(int ignored) {
+    StateTracker lookupTile(int ignored) {
         try {
             int plane = anchor.level * -2013577247;
             Tile2 base = client.world.getBase(1273279609);
@@ -153,15 +153,15 @@ public class TileLocator {
                 return null;
             }
 
-            if (client.world.getTiles((byte) 4) == null) {
+            if (client.world.getScene((byte) 4) == null) {
                 return null;
             }
 
             switch (lookupSlot((byte) 8)) {
-                case 0: return (Renderable) client.world.getTiles((byte) 69).getWallObject(plane, xLocal, zLocal, (byte) -61);
-                case 1: return (Renderable) client.world.getTiles((byte) 33).getDecorObject(plane, xLocal, zLocal, -881923819);
-                case 2: return (Renderable) client.world.getTiles((byte) 117).getSceneObject(plane, xLocal, zLocal, client.sceneContext, 1965603660);
-                case 3: return (Renderable) client.world.getTiles((byte) 85).getGroundObject(plane, xLocal, zLocal, -1159329523);
+                case 0: return (StateTracker) client.world.getScene((byte) 69).getWall(plane, xLocal, zLocal, (byte) -61);
+                case 1: return (StateTracker) client.world.getScene((byte) 33).getWallDecor(plane, xLocal, zLocal, -881923819);
+                case 2: return (StateTracker) client.world.getScene((byte) 117).getObject(plane, xLocal, zLocal, client.sceneContext, 1965603660);
+                case 3: return (StateTracker) client.world.getScene((byte) 85).getGroundDecor(plane, xLocal, zLocal, -1159329523);
                 default: return null;
             }
         } catch (RuntimeException ex) {

@@ -144,7 +144,7 @@ public class UrlLauncher {
 			request.nodeCache.writeIntInverseMiddleEndian(ComponentData.counter * -771216895, 65535);
 			request.nodeCache.writeShortMixed(1272672363 * def.templateIndex, -1209250260);
 			request.nodeCache.writeShortMixed(def.hashSeed * 1835803215, 584944616);
-			request.nodeCache.writeIntMixed2(306930455 * def.uid, 65535);
+			request.nodeCache.writeIntInverseMiddleEndian(306930455 * def.uid, 65535);
 			request.nodeCache.writeShortMixed(client.targetChildIndex * -1114833639, -1171710344);
 			client.connection.transferNode(request, 1225440098);
 		} catch (RuntimeException e) {

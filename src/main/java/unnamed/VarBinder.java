@@ -335,11 +335,11 @@ public class VarBinder implements OpHandler {
 	                  PacketBuilder.setupProjection(client.projection, true, viewWidth / 2, viewHeight / 2, 1812199395 * client.zoom << 1, client.zoom * 1812199395 << 1, viewWidth, viewHeight, (byte)0);
 	               }
 
-	               DefinitionList.tileSet.setCamera(client.cameraTransform);
+	               DefinitionList.tileSet.setCameraMatrix(client.cameraTransform);
 	               DefinitionList.tileSet.setProjection(client.projection);
 	               if(null != environment.getSprite((byte) 100))
 	               {
-	                  DefinitionList.tileSet.setAmbient(1.0F);
+	                  DefinitionList.tileSet.setAmbientLight(1.0F);
 	                  DefinitionList.tileSet.setLight(16777215, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F);
 	                  if(6 == -1860881523 * ArrayIterator.typeCount)
 	                  {
@@ -502,7 +502,7 @@ public class VarBinder implements OpHandler {
                 }
 
                 client.effects.clear();
-                DefinitionList.tileSet.destroy(-1372793801);
+                DefinitionList.tileSet.dispose(-1372793801);
                 DefinitionList.tileSet = null;
             }
 

@@ -79,7 +79,7 @@ public class VertexDeclaration extends PackedValueHolder {
 
       // Terminating end-of-declaration element
       this.putVertexElement(buffer, (short)255, (short)0, (byte)17, (byte)0, (byte)0, (byte)0);
-      this.handle = IDirect3DDevice.CreateVertexDeclaration(this.device.deviceHandle, this.device.scratchData);
+      this.handle = IDirect3DDevice.CreateVertexDeclaration(this.device.device, this.device.scratchData);
       this.device.register(this);
    }
 

@@ -23,7 +23,6 @@ public class VolumeTexture extends GraphicsResource implements LoginHandler {
       this.device.bindTexture(this);
    }
 
-   @Override
    public void rebind() {
       this.device.bindTexture(this);
    }
@@ -38,7 +37,6 @@ public class VolumeTexture extends GraphicsResource implements LoginHandler {
       super.onBind(rect);
    }
 
-   @Override
    public void attach() {
       this.device.bindTexture(this);
    }
@@ -69,7 +67,7 @@ public class VolumeTexture extends GraphicsResource implements LoginHandler {
       this.width = width;
       this.height = height;
       this.depth = depth;
-      this.handle = IDirect3DDevice.CreateVolumeTexture(this.device.deviceHandle, width, height, depth, 1, 0, D3DContext.toD3DFormat(channel, this.format), 1);
+      this.handle = IDirect3DDevice.CreateVolumeTexture(this.device.device, width, height, depth, 1, 0, D3DContext.toD3DFormat(channel, this.format), 1);
       this.device.addTextureMemory(this.width * this.height * (channel.components * 427009899));
       ByteBuffer buffer = this.device.scratchBuffer;
       buffer.clear();

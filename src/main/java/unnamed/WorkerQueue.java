@@ -450,7 +450,7 @@ public class WorkerQueue implements Runnable {
             // becomes 44.
             byte[] sourceFile = new byte[]{(byte)state.intStack[state.intSp * 717927929]};
             byte[] sourceOffset = new byte[]{(byte)state.intStack[state.intSp * 717927929 + 1]};
-            ScriptRunner scriptContext = ItemLoader.lookup(state.intStack[state.intSp * 717927929 + 2], (byte)40);
+            SceneObjectDef scriptContext = ItemLoader.lookup(state.intStack[state.intSp * 717927929 + 2], (byte)40);
             OpCodes.dispatchOp(scriptContext, sourceFile, sourceOffset, state, (byte)47);
         }
         catch (RuntimeException runtimeException) {

@@ -95,6 +95,11 @@ public final class NativeHeap {
 		to.put(bytes);
 	}
 
+	/** Writes one byte at an address of any live heap. */
+	public void putByte(long address, byte value) {
+		slice(address, 1).put(0, value);
+	}
+
 	/** A view of length bytes at address, from the heap that holds it. */
 	static ByteBuffer slice(long address, int length) {
 		NativeHeap heap;

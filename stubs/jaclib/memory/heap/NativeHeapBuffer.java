@@ -21,6 +21,11 @@ public final class NativeHeapBuffer {
 		return this.n.base + this.offset;
 	}
 
+	/** The block as a buffer in the platform byte order; what is put in it lands in the heap. */
+	public java.nio.ByteBuffer buffer() {
+		return NativeHeap.slice(n(), this.size).order(java.nio.ByteOrder.nativeOrder());
+	}
+
 	protected void finalize() throws Throwable {
 		this.n.release(this.offset, this.length);
 		super.finalize();
