@@ -325,7 +325,8 @@ public class OpenGL {
 		if (name == 7939)
 			return "GL_ARB_vertex_buffer_object GL_ARB_multitexture GL_ARB_texture_float GL_EXT_texture3D "
 					+ "GL_ARB_texture_cube_map GL_ARB_texture_non_power_of_two GL_EXT_framebuffer_object "
-					+ "GL_ARB_vertex_program GL_ARB_fragment_program GL_ARB_shader_objects";
+					+ "GL_ARB_vertex_program GL_ARB_fragment_program GL_ARB_shader_objects GL_ARB_texture_rectangle "
+					+ "GL_EXT_framebuffer_multisample GL_EXT_framebuffer_blit";
 		return null;
 	}
 

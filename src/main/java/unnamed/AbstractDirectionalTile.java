@@ -121,7 +121,7 @@ public abstract class AbstractDirectionalTile extends BaseEntity {
         try {
             this.routeLength = 0;
             this.routes = new Tween[4];
-            this.level = (byte) level;
+            this.renderLevel = (byte) level;
             this.plane = (byte) plane;
             this.directionMask = (short) directionMask;
             // Position is set after size, type and directionMask, which the route and reachability

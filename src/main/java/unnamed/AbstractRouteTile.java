@@ -182,7 +182,7 @@ public abstract class AbstractRouteTile extends BaseEntity {
             this.routeCount = 0;
             // fillRoutes writes into this four-slot array, so a fifth route would not fit.
             this.routes = new Tween[4];
-            this.level = (byte) level;
+            this.renderLevel = (byte) level;
             this.plane = (byte) plane;
             this.width = (short) width;
             this.height = (short) height;

@@ -75,6 +75,20 @@ public abstract class AbstractStatusCodes extends LinkedNode {
 
 	public abstract void advanceState();
 
+	// The position and time under the names Channel calls: x is state A, y state B (packed (y << 16) | x
+	// like EventChannel's), the time is long C.
+	int getX(int dummy) {
+		return this.getStateA(dummy);
+	}
+
+	int getY(byte dummy) {
+		return this.getStateB(dummy);
+	}
+
+	long getTime(byte dummy) {
+		return this.getLongC(dummy);
+	}
+
 	// Pops a column and a row, pushes 1 if that grid cell's value is 0, else 0
 	static final void pushNegatedResult(ScriptContext2 scriptState, short dummy) {
 		try {

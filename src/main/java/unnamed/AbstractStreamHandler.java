@@ -16,23 +16,23 @@ public abstract class AbstractStreamHandler extends LinkNode2 {
 
    public abstract void update(float amount, int value);
 
-   public abstract void applyTransformWrapped(Reference2 reference, DrawBuffer buffer, Camera3 camera, int value);
+   public abstract void applyEffect(OffsetState position, Matrix matrix, RenderContext context, int value);
 
-   public abstract void applyTransform(Reference2 reference, DrawBuffer buffer, Camera3 camera);
+   public abstract void applyTransform(OffsetState position, Matrix matrix, RenderContext context);
 
-   public abstract void update2(float amount);
+   public abstract void advance(float amount);
 
-   public abstract void update(float amount);
+   public abstract void tick(float amount);
 
-   public abstract void read(PacketBuffer stream, int value);
+   public abstract void decode(PacketBuffer stream, int value);
 
-   public abstract void applyTransformPlain(Reference2 reference, DrawBuffer buffer, Camera3 camera);
+   public abstract void apply(OffsetState position, Matrix matrix, RenderContext context);
 
-   public abstract void applyTransformSecondary(Reference2 reference, DrawBuffer buffer, Camera3 camera);
+   public abstract void transform(OffsetState position, Matrix matrix, RenderContext context);
 
-   public abstract void applyTransformCopy(Reference2 reference, DrawBuffer buffer, Camera3 camera);
+   public abstract void applyTo(OffsetState position, Matrix matrix, RenderContext context);
 
-   public abstract void read(PacketBuffer stream);
+   public abstract void load(PacketBuffer stream);
 
    /**
     * Only WOBBLE and ROTATION build a handler, and each is handed the stream. Any other type

@@ -72,7 +72,7 @@ public abstract class AbstractTargetTile extends BaseEntity {
         super(cache);
 
         try {
-            this.level = (byte) level;
+            this.renderLevel = (byte) level;
             this.plane = (byte) plane;
             // Position is set after size and type so later reachability checks see all three.
             this.setPosition(new Coordinates(x, y, z));

@@ -49,6 +49,11 @@ public class ArrayPool {
         }
     }
 
+    // allocateBuffer under the name MusicTrackPlayer calls.
+    public static byte[] allocate(int capacity, boolean pooled, int dummy) {
+        return allocateBuffer(capacity, pooled, dummy);
+    }
+
     /** A released array is zeroed so that its next user starts as with a new one. */
     public static synchronized void release(byte[] array, int dummy) {
         try {

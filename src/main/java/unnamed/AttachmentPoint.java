@@ -6,20 +6,17 @@ package unnamed;
  */
 public class AttachmentPoint {
 	/** One channel (luminance). */
-	public static final AttachmentPoint COLOR = new AttachmentPoint(0, 1);
+	public static final AttachmentPoint COLOR = new AttachmentPoint(1);
 	/** One channel (alpha). */
-	public static final AttachmentPoint COLOR_ALT = new AttachmentPoint(1, 1);
+	public static final AttachmentPoint COLOR_ALT = new AttachmentPoint(1);
 	/** Luminance and alpha. */
-	public static final AttachmentPoint TWO_CHANNEL = new AttachmentPoint(2, 2);
-	public static final AttachmentPoint RGB = new AttachmentPoint(3, 3);
-	public static final AttachmentPoint RGBA = new AttachmentPoint(4, 4);
-	public static final AttachmentPoint DEPTH = new AttachmentPoint(5, 1);
-	final int id;
+	public static final AttachmentPoint TWO_CHANNEL = new AttachmentPoint(2);
+	public static final AttachmentPoint RGBA = new AttachmentPoint(4);
+	public static final AttachmentPoint DEPTH = new AttachmentPoint(1);
 	public final int components;
 
-	AttachmentPoint(int id, int components) {
+	AttachmentPoint(int components) {
 		try {
-			this.id = id;
 			this.components = components * -534753981;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "AttachmentPoint.<init>(" + ')');

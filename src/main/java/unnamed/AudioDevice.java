@@ -123,7 +123,7 @@ public abstract class AudioDevice {
 	void append(byte[] decoded) {
 		int size = this.getFrameSize();
 		int count = decoded.length / size;
-		int from = this.repeating ? Math.max(0, Math.min(count, this.loopStart - this.passFrames)) : 0;
+		int from = this.selfLoop && this.repeating ? Math.max(0, Math.min(count, this.loopStart - this.passFrames)) : 0;
 		int to = count;
 		if (this.selfLoop && this.loopsLeft != 0 && this.loopEnd > 0) {
 			to = Math.max(from, Math.min(count, this.loopEnd - this.passFrames));
@@ -166,12 +166,12 @@ public abstract class AudioDevice {
 		return length;
 	}
 
-	/** Goes on past the end mark with the chunks queued after it (the player's next pass). */
+	/** Goes on past the end mark with the chunks queued after it: the player's next pass, which the
+	 * player itself trims to its loop. */
 	void restart(boolean fromStart) {
 		synchronized (this) {
 			this.ended = false;
 			this.passFrames = 0;
-			this.repeating = fromStart;
 		}
 
 		if (this.listener != null) {

@@ -601,7 +601,7 @@ public class AudioMixer extends RenderBackend {
                 MusicTrackPlayer[] slots = (MusicTrackPlayer[])((MusicTrackPlayer[])this.channelSlots.get(group));
                 for(int index = 0; index < slots.length; ++index) {
                     // Each slot gets its own config object. Its 2.0 gain equals defaultGain.
-                    ChannelConfig channelConfig = new GainConfig(2.0F);
+                    AudioDevice channelConfig = new GainConfig(2.0F);
                     channelConfig.configure(0, ScriptOps4.LARGE, Channel2.STEREO, 2);
                     slots[index] = new MusicTrackPlayer(group, 8192, 3, channelConfig, this);
                 }

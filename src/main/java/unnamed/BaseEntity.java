@@ -2,19 +2,23 @@ package unnamed;
 
 /**
  * The base of every entity placed in the scene: locations, projectiles, spot animations and
- * actors. It holds the world it belongs to, its placement (position and rotation), the two
+ * actors. It holds the scene it belongs to, its placement (position and rotation), the two
  * planes it stands on, and a cache of up to four lights (Tween entries of GameUtil.voices)
  * that the subclasses rebuild while dirty is set; moving the entity sets it.
  *
- * level is the plane whose light map is read (GameUtil.packedRoutes[level]); plane is the plane
- * passed to the visibility checks. The subclasses hand both to the constructor chain.
+ * plane is the plane the entity stands on; renderLevel is the plane it is drawn, placed and lit
+ * on (one higher on a bridge tile): the scene's tiles and GameUtil.packedRoutes are indexed by it.
+ * The subclasses hand both to the constructor chain, renderLevel first.
  */
 public abstract class BaseEntity {
     public ObjectCache scene;
     final EntityLocation location = new EntityLocation();
+    final Matrix43 matrix = new Matrix43();
+    /** One draw slot per model the entity draws; see allocateDrawBuffers. */
+    DrawBufferState[] drawBuffers;
     /** Set when the position changes; the light cache is rebuilt on the next read. */
     public boolean dirty = true;
-    public byte level;
+    public byte renderLevel;
     public byte plane;
 
     BaseEntity(ObjectCache world) {
@@ -38,6 +42,31 @@ public abstract class BaseEntity {
         }
     }
 
+    /**
+     * The entity's placement as a matrix (rotation, then translation), rebuilt from
+     * getTransform() on each call; the returned matrix is the entity's own.
+     */
+    Matrix43 getMatrix() {
+        try {
+            this.matrix.setPose(this.location);
+            return this.matrix;
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, "BaseEntity.getMatrix(" + ')');
+        }
+    }
+
+    /** Replaces the draw slots with count fresh ones. */
+    final void allocateDrawBuffers(int count, int dummy) {
+        try {
+            this.drawBuffers = new DrawBufferState[count];
+            for (int i = 0; i < count; ++i) {
+                this.drawBuffers[i] = new DrawBufferState();
+            }
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, "BaseEntity.allocateDrawBuffers(" + ')');
+        }
+    }
+
     /** Moves the entity to position and marks its light cache for a rebuild. */
     final void setPosition(Coordinates position) {
         try {
@@ -49,14 +78,14 @@ public abstract class BaseEntity {
     }
 
     /**
-     * Copies into out the distinct lights listed for tile (x, y) of this entity's level and
+     * Copies into out the distinct lights listed for tile (x, y) of this entity's renderLevel and
      * returns how many (0 to 4). Each long of GameUtil.packedRoutes packs up to four 16-bit ids,
      * lowest bits first; id n is GameUtil.voices[n - 1] and 0 ends the list.
      */
     final int fillRoutes(int x, int y, Tween[] out, int dummy) {
         try {
             int count = 0;
-            long packed = GameUtil.packedRoutes[this.level][x][y];
+            long packed = GameUtil.packedRoutes[this.renderLevel][x][y];
             for (long shift = 0L; shift <= 48L && count < out.length; shift += 16L) {
                 int id = (int) (packed >>> (int) shift & 65535L);
                 if (id <= 0) {

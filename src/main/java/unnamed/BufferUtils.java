@@ -168,7 +168,7 @@ public class BufferUtils {
       }
    }
 
-   static final void setScriptString(Widget widget, ScriptContext ref, ScriptContext2 state, int opaque) {
+   static final void setScriptString(SceneObjectDef widget, ScriptContext ref, ScriptContext2 state, int opaque) {
       try {
          // One string is popped from the object stack, and objSp uses the same scaled form as
          // intSp.

@@ -111,6 +111,11 @@ public class BufferedStreamWriter {
 		}
 	}
 
+	// transferNode under the name EventChannel calls.
+	public final void send(PooledRequest p, int unused) {
+		this.transferNode(p, unused);
+	}
+
 	public final void transferNode(PooledRequest p, int unused) {
 		try {
 			this.queue.insertBefore(p, (byte) 43);

@@ -10,11 +10,11 @@ public class CacheFileRecord extends LinkedNode {
 
 	public Object[] data;
 
-	public Widget primaryNode;
+	public SceneObjectDef primaryNode;
 
 	int state;
 
-	public Widget secondaryNode;
+	public SceneObjectDef secondaryNode;
 
 	public int flags;
 

@@ -78,7 +78,7 @@ public abstract class Camera {
 		// Attachments render last, after the projection has been written into matrix, so they draw
 		// with the same projection as the controller.
 		for(final AbstractStreamHandler handler : (Iterable<AbstractStreamHandler>)this.attachments) {
-			handler.render(offset, transform, matrix, 1308726501);
+			handler.applyEffect(offset, transform, matrix, 1308726501);
 		}
 	}
 
@@ -415,7 +415,7 @@ public abstract class Camera {
 		try {
 			final AbstractStreamHandler handler = (AbstractStreamHandler)this.attachments.removeByKey(id);
 			if(null != handler) {
-				handler.dispose(-868453665);
+				handler.unlinkChecked(-868453665);
 			}
 		} catch(final RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "ie.x(" + ')');
@@ -981,7 +981,7 @@ public abstract class Camera {
 				matrix.orthographic(this.minDistance, this.maxDistance, -520982073 * this.viewportFlags);
 			}
 			for(final AbstractStreamHandler handler : (Iterable<AbstractStreamHandler>)this.attachments) {
-				handler.render(offset, transform, matrix, 1392450728);
+				handler.applyEffect(offset, transform, matrix, 1392450728);
 			}
 		} catch(final RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "ie.ag(" + ')');
@@ -1248,28 +1248,28 @@ public abstract class Camera {
 	public void detachEntityA (final int id) {
 		final AbstractStreamHandler handler = (AbstractStreamHandler)this.attachments.removeByKey(id);
 		if(null != handler) {
-			handler.dispose(-757162990);
+			handler.unlinkChecked(-757162990);
 		}
 	}
 
 	public void detachEntityB (final int id) {
 		final AbstractStreamHandler handler = (AbstractStreamHandler)this.attachments.removeByKey(id);
 		if(null != handler) {
-			handler.dispose(2111401125);
+			handler.unlinkChecked(2111401125);
 		}
 	}
 
 	public void detachEntityC (final int id) {
 		final AbstractStreamHandler handler = (AbstractStreamHandler)this.attachments.removeByKey(id);
 		if(null != handler) {
-			handler.dispose(2017468301);
+			handler.unlinkChecked(2017468301);
 		}
 	}
 
 	public void detachEntityD (final int id) {
 		final AbstractStreamHandler handler = (AbstractStreamHandler)this.attachments.removeByKey(id);
 		if(null != handler) {
-			handler.dispose(-1708381454);
+			handler.unlinkChecked(-1708381454);
 		}
 	}
 

@@ -404,4 +404,21 @@ public static void linkAfter(LinkNode2 node, LinkNode2 anchor, short slot) {
 			throw ErrorWrapper.wrap(e, "nj.p(" + ')');
 		}
 	}
+
+	// EventChannel's requests (part audio), on kinds nothing else sends, by their sizes: a batch of
+	// input events (variable, byte length) like the mouse channel's kind31, one event (int, short,
+	// byte: 7 bytes), and the ten component options with x, y and id (8 bytes). Declared after the
+	// static block, which sets the kinds.
+	static final Category2 EVENT_BATCH = kind2;
+	static final Category2 EVENT_SINGLE = kind17;
+	static final Category2 STYLE_UPDATE_1 = kind0;
+	static final Category2 STYLE_UPDATE_2 = kind4;
+	static final Category2 STYLE_UPDATE_3 = kind14;
+	static final Category2 STYLE_UPDATE_4 = kind25;
+	static final Category2 STYLE_UPDATE_5 = kind46;
+	static final Category2 STYLE_UPDATE_6 = kind67;
+	static final Category2 STYLE_UPDATE_7 = kind69;
+	static final Category2 STYLE_UPDATE_8 = kind75;
+	static final Category2 STYLE_UPDATE_9 = kind84;
+	static final Category2 STYLE_UPDATE_10 = kind89;
 }

@@ -168,7 +168,7 @@ public abstract class Channel {
 
     abstract void prepare();
 
-    abstract boolean hasNext();
+    abstract boolean isReady();
 
     abstract void finishPass();
 
@@ -361,7 +361,7 @@ public abstract class Channel {
 
     abstract int getEntryCount();
 
-    abstract int getMaxEntries();
+    abstract int getActiveCount();
 
     abstract void writeEntry(PacketBuffer buffer, AbstractStatusCodes entry, int unused);
 
@@ -388,7 +388,7 @@ public abstract class Channel {
         return (int) delta;
     }
 
-    abstract PooledRequest requestFlush();
+    abstract PooledRequest currentBuffer();
 
     int readLimitedDelta(AbstractStatusCodes entry, int max) {
         long delta;

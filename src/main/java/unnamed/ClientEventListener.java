@@ -31,7 +31,7 @@ final class ClientEventListener implements StateListener {
       int high = packed >> 16;
       int low = packed & 0xFFFF;
       synchronized (ClientSync.requestQueue) {
-        ClientSync.requestQueue.add(EventRecord.create(high, low, first, second, -2032872924));
+        ClientSync.requestQueue.add(ClickEvent.obtain(high, low, first, second));
       }
     } catch (final RuntimeException e) {
       throw ErrorWrapper.wrap(e, "wu.n(" + ')');
@@ -43,7 +43,7 @@ final class ClientEventListener implements StateListener {
     int high = packed >> 16;
     int low = packed & 0xFFFF;
     synchronized (ClientSync.requestQueue) {
-      ClientSync.requestQueue.add(EventRecord.create(high, low, first, second, -2032872924));
+      ClientSync.requestQueue.add(ClickEvent.obtain(high, low, first, second));
     }
   }
 
@@ -52,7 +52,7 @@ final class ClientEventListener implements StateListener {
     int high = packed >> 16;
     int low = packed & 0xFFFF;
     synchronized (ClientSync.requestQueue) {
-      ClientSync.requestQueue.add(EventRecord.create(high, low, first, second, -2032872924));
+      ClientSync.requestQueue.add(ClickEvent.obtain(high, low, first, second));
     }
   }
 

@@ -5,9 +5,10 @@ import java.awt.Canvas;
 /**
  * The software renderer (Renderer mode 0): draws into the int pixel array of the current surface
  * (a canvas's BaseCanvas, or a SpriteNode layer) with the CPU. The 2D drawing, the shaded
- * triangles, the clip, the surfaces and layers and presenting a frame are written; the 3D scene
- * pipeline (models, camera and projection, lights, sprites and fonts made by the renderer) is not
- * written yet, and each of those methods throws UnsupportedOperationException naming itself.
+ * triangles, the clip, sprites (PixelSprite), the surfaces and layers and presenting a frame are
+ * written, and fonts are ShadowBitmapFonts of the glyph bitmaps; the 3D scene pipeline (models,
+ * camera and projection, lights) is not written yet, and each of those methods throws
+ * UnsupportedOperationException naming itself.
  */
 public class ClientRenderer extends Renderer {
 	/** The int pixels being drawn into: the active surface's or layer's array. */
@@ -330,6 +331,15 @@ public class ClientRenderer extends Renderer {
 		this.triangle(x1, y1, x2, y2, x3, y3, color1, color2, color3, mode);
 	}
 
+	/** A sprite of a copy of the width x height block at offset of pixels, rows stride apart. */
+	final PixelSprite copySprite(int[] pixels, int offset, int stride, int width, int height, boolean alpha) {
+		int[] copy = new int[width * height];
+		for (int row = 0; row < height; row++) {
+			System.arraycopy(pixels, offset + row * stride, copy, row * width, width);
+		}
+		return new PixelSprite(this, copy, width, height, alpha);
+	}
+
 	// The software renderer has none of these hardware features.
 	@Override
 	public boolean supportsEffects() {
@@ -374,7 +384,7 @@ public class ClientRenderer extends Renderer {
 
 	@Override
 	public Sprite createSprite2(int width, int height, boolean alpha, boolean mipmap) {
-		throw new UnsupportedOperationException("createSprite2");
+		return new PixelSprite(this, new int[width * height], width, height, alpha);
 	}
 
 	@Override
@@ -459,7 +469,8 @@ public class ClientRenderer extends Renderer {
 
 	@Override
 	public Sprite createSpriteRegion(int x, int y, int width, int height, boolean alpha) {
-		throw new UnsupportedOperationException("createSpriteRegion");
+		int stride = this.bufferWidth * 111437289;
+		return this.copySprite(this.colorBuffer, x + y * stride, stride, width, height, alpha);
 	}
 
 	@Override
@@ -504,12 +515,12 @@ public class ClientRenderer extends Renderer {
 
 	@Override
 	public Sprite createSpriteFromPixels2(int[] pixels, int offset, int stride, int width, int height, boolean alpha) {
-		throw new UnsupportedOperationException("createSpriteFromPixels2");
+		return this.copySprite(pixels, offset, stride, width, height, alpha);
 	}
 
 	@Override
 	public Sprite createSprite(int width, int height, boolean alpha, boolean mipmap) {
-		throw new UnsupportedOperationException("createSprite");
+		return new PixelSprite(this, new int[width * height], width, height, alpha);
 	}
 
 	@Override
@@ -649,7 +660,8 @@ public class ClientRenderer extends Renderer {
 
 	@Override
 	public Sprite createSprite(int x, int y, int width, int height, boolean alpha) {
-		throw new UnsupportedOperationException("createSprite");
+		int stride = this.bufferWidth * 111437289;
+		return this.copySprite(this.colorBuffer, x + y * stride, stride, width, height, alpha);
 	}
 
 	@Override
@@ -664,7 +676,15 @@ public class ClientRenderer extends Renderer {
 
 	@Override
 	public RichText createRichText(GameState gameState, BaseBitmap[] glyphs, boolean antialias) {
-		throw new UnsupportedOperationException("createRichText");
+		PixelBitmap[] bitmaps = new PixelBitmap[glyphs.length];
+		int[] widths = new int[glyphs.length];
+		int[] heights = new int[glyphs.length];
+		for (int i = 0; i < glyphs.length; i++) {
+			bitmaps[i] = (PixelBitmap) glyphs[i];
+			widths[i] = glyphs[i].getWidth();
+			heights[i] = glyphs[i].getRawHeight();
+		}
+		return new ShadowBitmapFont(this, gameState, bitmaps, widths, heights);
 	}
 
 	@Override
@@ -1024,7 +1044,7 @@ public class ClientRenderer extends Renderer {
 
 	@Override
 	public Sprite createSprite(BaseBitmap bitmap, boolean alpha) {
-		throw new UnsupportedOperationException("createSprite");
+		return this.copySprite(bitmap.getPixelsPadded(false), 0, bitmap.getWidth(), bitmap.getWidth(), bitmap.getRawHeight(), alpha);
 	}
 
 	@Override
@@ -1199,12 +1219,12 @@ public class ClientRenderer extends Renderer {
 
 	@Override
 	public Sprite createSprite3(int width, int height, boolean alpha, boolean mipmap) {
-		throw new UnsupportedOperationException("createSprite3");
+		return new PixelSprite(this, new int[width * height], width, height, alpha);
 	}
 
 	@Override
 	public Sprite createSprite4(int width, int height, boolean alpha, boolean mipmap) {
-		throw new UnsupportedOperationException("createSprite4");
+		return new PixelSprite(this, new int[width * height], width, height, alpha);
 	}
 
 	@Override
@@ -1214,42 +1234,45 @@ public class ClientRenderer extends Renderer {
 
 	@Override
 	public Sprite createSpriteFromPixels3(int[] pixels, int offset, int stride, int width, int height, boolean alpha) {
-		throw new UnsupportedOperationException("createSpriteFromPixels3");
+		return this.copySprite(pixels, offset, stride, width, height, alpha);
 	}
 
 	@Override
 	public Sprite createSpriteFromPixels4(int[] pixels, int offset, int stride, int width, int height, boolean alpha) {
-		throw new UnsupportedOperationException("createSpriteFromPixels4");
+		return this.copySprite(pixels, offset, stride, width, height, alpha);
 	}
 
 	@Override
 	public Sprite bind(BaseBitmap bitmap, boolean alpha) {
-		throw new UnsupportedOperationException("bind");
+		return this.copySprite(bitmap.getPixelsPadded(false), 0, bitmap.getWidth(), bitmap.getWidth(), bitmap.getRawHeight(), alpha);
 	}
 
 	@Override
 	public Sprite createSpriteFromPixels(int[] pixels, int offset, int stride, int width, int height, boolean alpha) {
-		throw new UnsupportedOperationException("createSpriteFromPixels");
+		return this.copySprite(pixels, offset, stride, width, height, alpha);
 	}
 
 	@Override
 	public Sprite createSpriteRegion3(int x, int y, int width, int height, boolean alpha) {
-		throw new UnsupportedOperationException("createSpriteRegion3");
+		int stride = this.bufferWidth * 111437289;
+		return this.copySprite(this.colorBuffer, x + y * stride, stride, width, height, alpha);
 	}
 
 	@Override
 	public Sprite createSpriteRegion4(int x, int y, int width, int height, boolean alpha) {
-		throw new UnsupportedOperationException("createSpriteRegion4");
+		int stride = this.bufferWidth * 111437289;
+		return this.copySprite(this.colorBuffer, x + y * stride, stride, width, height, alpha);
 	}
 
 	@Override
 	public Sprite createSpriteRegion5(int x, int y, int width, int height, boolean alpha) {
-		throw new UnsupportedOperationException("createSpriteRegion5");
+		int stride = this.bufferWidth * 111437289;
+		return this.copySprite(this.colorBuffer, x + y * stride, stride, width, height, alpha);
 	}
 
 	@Override
 	public RichText createFont(GameState gameState, BaseBitmap[] glyphs, boolean antialias) {
-		throw new UnsupportedOperationException("createFont");
+		return this.createRichText(gameState, glyphs, antialias);
 	}
 
 	@Override
@@ -1544,7 +1567,7 @@ public class ClientRenderer extends Renderer {
 
 	@Override
 	public Sprite buildSprite(BaseBitmap bitmap, boolean alpha) {
-		throw new UnsupportedOperationException("buildSprite");
+		return this.copySprite(bitmap.getPixelsPadded(false), 0, bitmap.getWidth(), bitmap.getWidth(), bitmap.getRawHeight(), alpha);
 	}
 
 	@Override

@@ -471,11 +471,11 @@ public final class ClientUtil3 {
 
 											int slot;
 											if (client.loggedIn && ((Player) Placement.defaultTarget).plane == ((BaseEntity) result.entity).plane) {
-												ObjectType targetType = (ObjectType) (ActionHandler3.pending * -1138738213 != -1 ? ColorSource.renderCache.get(-1138738213 * ActionHandler3.pending, -1905427623) : null);
+												ObjectType targetType = (ObjectType) (ActionHandler3.selectionSecondary * -1138738213 != -1 ? ColorSource.renderCache.get(-1138738213 * ActionHandler3.selectionSecondary, -1905427623) : null);
 												// The "use on" entry is gated by flag bit 1 and
 												// dropped when a pending item's parameter already
 												// equals the object's value.
-												if (0 != (-856748185 * FieldDecoder2.instanceCount & 1) && (targetType == null || def.getParamInt(ActionHandler3.pending * -1138738213, 1875093329 * targetType.intValue, -1835291372) != 1875093329 * targetType.intValue)) {
+												if (0 != (-856748185 * FieldDecoder2.instanceCount & 1) && (targetType == null || def.getParamInt(ActionHandler3.selectionSecondary * -1138738213, 1875093329 * targetType.intValue, -1835291372) != 1875093329 * targetType.intValue)) {
 													MenuActions.addEntry(client.actionText, client.playerName + " " + Config.label + " " + ScreenMode.colourTag(color, -22988) + def.name, CacheEntry2.timer * -555764949, 17, -1, entry.key3 * -48406585, clickXTile, clickYTile, true, false, id, false, -1323924550);
 												}
 											}
@@ -545,9 +545,9 @@ public final class ClientUtil3 {
 									}
 
 									if (client.loggedIn && ((BaseEntity) result.entity).plane == ((Player) Placement.defaultTarget).plane) {
-										ObjectType roofColor = (ObjectType) (ActionHandler3.pending * -1138738213 != -1 ? ColorSource.renderCache.get(ActionHandler3.pending * -1138738213, -1023914778) : null);
+										ObjectType roofColor = (ObjectType) (ActionHandler3.selectionSecondary * -1138738213 != -1 ? ColorSource.renderCache.get(ActionHandler3.selectionSecondary * -1138738213, -1023914778) : null);
 										// Same gate for scene objects, using flag bit 4.
-										if ((-856748185 * FieldDecoder2.instanceCount & 4) != 0 && (roofColor == null || sceneObjType.getParam(ActionHandler3.pending * -1138738213, 1875093329 * roofColor.intValue, 999194630) != 1875093329 * roofColor.intValue)) {
+										if ((-856748185 * FieldDecoder2.instanceCount & 4) != 0 && (roofColor == null || sceneObjType.getParam(ActionHandler3.selectionSecondary * -1138738213, 1875093329 * roofColor.intValue, 999194630) != 1875093329 * roofColor.intValue)) {
 											MenuActions.addEntry(client.actionText, client.playerName + " " + Config.label + " " + ScreenMode.colourTag(65535, 13959) + sceneObjType.name, CacheEntry2.timer * -555764949, 2, -1, PlayerSlotWidget.packModelKey(sceneObj, clickXTile, clickYTile, (byte) -12), clickXTile, clickYTile, true, false, sceneObj.hashCode(), false, -846596497);
 										}
 									}

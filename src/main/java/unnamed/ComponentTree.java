@@ -100,6 +100,15 @@ public abstract class ComponentTree {
 
 	public abstract boolean isAttachable(DrawCommand node);
 
+	/** The index of the current slot; negative when there is none. */
+	public final int getCurrentIndex(int dummy) {
+		try {
+			return cursor * 719688565;
+		} catch (RuntimeException exception) {
+			throw ErrorWrapper.wrap(exception, "hh.getCurrentIndex(" + ')');
+		}
+	}
+
 	public final DrawCommand getCurrent(int seed) {
 		try {
 			// A negative scaled cursor means no current slot, and only this and getCurrentNode

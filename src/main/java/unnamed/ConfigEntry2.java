@@ -10,7 +10,6 @@ public class ConfigEntry2 implements GroupAction {
 
 	final MessageRouter	router;
 
-	static ConfigHandle sharedInstance;
 
 	public void writeOne(ComponentGroup group) {
 		group.addChild(this.loader, -266767399);

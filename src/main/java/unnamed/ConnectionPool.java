@@ -560,7 +560,7 @@ public class ConnectionPool extends RenderBackend {
                 MusicTrackPlayer[] players = (MusicTrackPlayer[]) this.slots.get(group);
 
                 for(int idx = 0; idx < players.length; ++idx) {
-                    Sampler sampler = new ScaledSampler(2.0F);
+                    AudioDevice sampler = new GainConfig(2.0F);
                     sampler.configure(0, ScriptOps4.LARGE, Channel2.DEFAULT, 2);
                     players[idx] = new MusicTrackPlayer(group, 32768, 3, sampler, this);
                 }

@@ -55,7 +55,6 @@ public abstract class D3DContext extends RenderContext {
 		if (format == AttachmentPoint.COLOR) return 50;
 		if (format == AttachmentPoint.COLOR_ALT) return 28;
 		if (format == AttachmentPoint.TWO_CHANNEL) return 51;
-		if (format == AttachmentPoint.RGB) return 22;
 		if (format == AttachmentPoint.RGBA) return 21;
 		throw new IllegalArgumentException("");
 	}
@@ -112,6 +111,14 @@ public abstract class D3DContext extends RenderContext {
 	/** Sets the texture, or none for null, on the current unit. */
 	void bindTexture(Texture2 texture) {
 		IDirect3DDevice.SetTexture(this.device, this.textureUnit, texture == null ? 0L : ((GraphicsResource) texture).getHandle());
+	}
+
+	/** The compiled code of the named shader, from the shader store. */
+	byte[] compileShader(String name) {
+		byte[] code = this.shaderStore.getFileByName(name, "", -1072371880);
+		if (code == null)
+			throw new RuntimeException(name);
+		return code;
 	}
 
 	/** Direct3D 9 samples texel centres half a pixel off the pixel grid. */

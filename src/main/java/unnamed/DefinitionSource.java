@@ -54,7 +54,7 @@ final class DefinitionSource implements ResourceProvider {
     * Renders the widget with a fixed scale of 100.0, the origin orientation index and the HALF
     * scale mode.
     */
-   static void spawnHitSplat(Widget widget, Camera2 camera, int x, int y, int width, int height, Component2 component, short dummy) {
+   static void spawnHitSplat(SceneObjectDef widget, BaseTable camera, int x, int y, int width, int height, Component2 component, short dummy) {
       try {
          HitSplatRenderer.render(widget, camera, x, y, width, height, component, 100.0D, Orientation.ORIGIN_INDEX, ScaleMode.HALF, (byte)-114);
       } catch (RuntimeException e) {
@@ -75,10 +75,10 @@ final class DefinitionSource implements ResourceProvider {
     * Only widgets whose group equals groupId are touched. Their bounds are updated before their
     * layout.
     */
-   public static void layoutWidgets(Widget[] widgets, int groupId, int width, int height, boolean resized, int dummy) {
+   public static void layoutWidgets(SceneObjectDef[] widgets, int groupId, int width, int height, boolean resized, int dummy) {
       try {
          for(int index = 0; index < widgets.length; ++index) {
-            Widget widget = widgets[index];
+            SceneObjectDef widget = widgets[index];
             if(widget != null && groupId == -1027873541 * widget.group) {
                ResourceCache.updateWidgetBounds(widget, width, height, resized, -1388561030);
                WidgetLayout.updateLayout(widget, width, height, 155479032);

@@ -13,6 +13,9 @@ public class DisplayMode {
 	static final DisplayMode FIXED = new DisplayMode(1, true);
 
 	protected static SharedResource resource;
+	// Added by part render: the renderer configuration built at start-up (GameView, LoadingController)
+	// and handed to every renderer created (CanvasHolder, Login).
+	static RenderConfig displayHandler;
 
 	public static SharedHandle handle;
 

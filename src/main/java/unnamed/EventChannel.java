@@ -8,11 +8,11 @@ import java.util.Queue;
  * single-event requests. The queue is a raw LinkedList, so every read casts to QueuedEvent, and
  * anything else placed in it fails with a ClassCastException when it is polled.
  */
-public class EventChannel extends ChannelBase {
+public class EventChannel extends Channel {
     final Queue events;
 
     // Keeps at most the 10 most recent events.
-    void enqueue(QueuedEvent event) {
+    void enqueue(ClickEvent event) {
         // The cap is checked after the add, so the queue briefly holds 11 entries. poll then drops
         // the head, which is the oldest event. With events e1..e10 queued, adding e11 evicts e1.
         events.add(event);
@@ -24,7 +24,7 @@ public class EventChannel extends ChannelBase {
      * Same ten-entry cap as enqueue, with runtime failures rethrown through ErrorWrapper.wrap.
      * If poll fails after the add has succeeded, the new event stays queued.
      */
-    void enqueueChecked(QueuedEvent event, int unused) {
+    void enqueueChecked(ClickEvent event, int unused) {
         try {
             events.add(event);
             if (events.size() > 10)
@@ -46,26 +46,26 @@ public class EventChannel extends ChannelBase {
             // This can be true while the queue is empty, once only the time condition holds.
             // Callers may then trigger a send with nothing queued; the send methods return early
             // and send nothing.
-            return !events.isEmpty() || lastFlushTime * -1961510344977715613L < Clock.now(1901015948) - 2000L;
+            return !events.isEmpty() || lastPacked * -1961510344977715613L < Clock.now(1901015948) - 2000L;
         } catch (RuntimeException ex) {
             throw ErrorWrapper.wrap(ex, new StringBuilder().append("akn.d(").append(')').toString());
         }
     }
 
-    @Override OutgoingRequest allocBuffer(int unused) {
+    @Override PooledRequest allocBuffer(int unused) {
         try {
-            return RequestFactory.create(RequestType.EVENT_BATCH, client.packetWriter.sink, -2026604230);
+            return PooledRequest.createWithCache(Category2.EVENT_BATCH, client.packetWriter.sink, -2026604230);
         } catch (RuntimeException ex) {
             throw ErrorWrapper.wrap(ex, new StringBuilder().append("akn.l(").append(')').toString());
         }
     }
 
-    void writeEvent(PacketBuffer buffer, QueuedEvent event, int unused) {
+    void writeEvent(PacketBuffer buffer, ClickEvent event, int unused) {
         try {
             // Writes only the event's extra flags, not its kind or state. writeHeader, writeBody,
             // writeFooter and writeEntry all route here, so each of them emits this same single
             // value.
-            buffer.writeValue(event.getExtraFlagsChecked(-1515674384), (byte) 49);
+            buffer.writeByte(event.getExtraFlagsChecked(-1515674384), (byte) 49);
         } catch (RuntimeException ex) {
             throw ErrorWrapper.wrap(ex, new StringBuilder().append("akn.ab(").append(')').toString());
         }
@@ -79,11 +79,11 @@ public class EventChannel extends ChannelBase {
         }
     }
 
-    @Override void writeEntry(PacketBuffer buffer, QueuedEntry status, int unused) {
+    @Override void writeEntry(PacketBuffer buffer, AbstractStatusCodes status, int unused) {
         try {
             // The entry must be a QueuedEvent. Any other QueuedEntry fails the cast, and the
             // exception comes out wrapped.
-            writeEvent(buffer, (QueuedEvent) status, -155510052);
+            writeEvent(buffer, (ClickEvent) status, -155510052);
         } catch (RuntimeException ex) {
             throw ErrorWrapper.wrap(ex, new StringBuilder().append("akn.b(").append(')').toString());
         }
@@ -93,15 +93,15 @@ public class EventChannel extends ChannelBase {
         try {
             // poll returns null both for an empty queue and for a queued null, because LinkedList
             // accepts null elements. Either way nothing is sent.
-            QueuedEvent event = (QueuedEvent) events.poll();
+            ClickEvent event = (ClickEvent) events.poll();
             if (event == null)
                 return;
             // The event has already left the queue here. If building or sending the request
             // throws, the event is lost and is not retried.
-            OutgoingRequest request = RequestFactory.create(RequestType.EVENT_SINGLE, client.packetWriter.sink, -2036704196);
+            PooledRequest request = PooledRequest.createWithCache(Category2.EVENT_SINGLE, client.packetWriter.sink, -2036704196);
             // State B is shifted into the upper 16 bits and OR-ed with state A. For A=5 and B=3
             // this gives 0x00030005, or 196613. If A is 65536 or more, its high bits overlap B.
-            request.nodeCache.writeIntMixed(event.getStateA(-1236136691) | event.getStateB((byte) 3) << 16, (byte) 100);
+            request.nodeCache.writeIntMiddleEndian(event.getStateA(-1236136691) | event.getStateB((byte) 3) << 16, (byte) 100);
             request.nodeCache.writeShort(readClampedDelta(event, 65535, 1814120710), (byte) 43);
             // Shift and & bind tighter than |, so this is kind*2 plus only the lowest bit of the
             // extra flags. Kind 4 with flags 3 gives 9.
@@ -114,18 +114,18 @@ public class EventChannel extends ChannelBase {
         }
     }
 
-    @Override OutgoingRequest currentBuffer() {
-        return RequestFactory.create(RequestType.EVENT_BATCH, client.packetWriter.sink, -1867955514);
+    @Override PooledRequest currentBuffer() {
+        return PooledRequest.createWithCache(Category2.EVENT_BATCH, client.packetWriter.sink, -1867955514);
     }
 
     @Override void startPass() {
         // Same single-event send as flush, without the wrapping catch. At most one event goes out
         // per call.
-        QueuedEvent event = (QueuedEvent) events.poll();
+        ClickEvent event = (ClickEvent) events.poll();
         if (event == null)
             return;
-        OutgoingRequest request = RequestFactory.create(RequestType.EVENT_SINGLE, client.packetWriter.sink, -2124867791);
-        request.nodeCache.writeIntMixed(event.getStateA(-1236136691) | event.getStateB((byte) 3) << 16, (byte) 111);
+        PooledRequest request = PooledRequest.createWithCache(Category2.EVENT_SINGLE, client.packetWriter.sink, -2124867791);
+        request.nodeCache.writeIntMiddleEndian(event.getStateA(-1236136691) | event.getStateB((byte) 3) << 16, (byte) 111);
         request.nodeCache.writeShort(readClampedDelta(event, 65535, -405602741), (byte) -5);
         request.nodeCache.writeByteNegated(event.getKind((byte) 35) << 1 | event.getExtraFlagsChecked(137944224) & 1, 2095819617);
         client.packetWriter.send(request, 437017333);
@@ -134,11 +134,11 @@ public class EventChannel extends ChannelBase {
 
     @Override void finishPass() {
         // Same single-event send as flush; an empty queue sends nothing.
-        QueuedEvent event = (QueuedEvent) events.poll();
+        ClickEvent event = (ClickEvent) events.poll();
         if (event == null)
             return;
-        OutgoingRequest request = RequestFactory.create(RequestType.EVENT_SINGLE, client.packetWriter.sink, -1916964514);
-        request.nodeCache.writeIntMixed(event.getStateA(-1236136691) | event.getStateB((byte) 3) << 16, (byte) 61);
+        PooledRequest request = PooledRequest.createWithCache(Category2.EVENT_SINGLE, client.packetWriter.sink, -1916964514);
+        request.nodeCache.writeIntMiddleEndian(event.getStateA(-1236136691) | event.getStateB((byte) 3) << 16, (byte) 61);
         request.nodeCache.writeShort(readClampedDelta(event, 65535, -203934703), (byte) 11);
         request.nodeCache.writeByteNegated(event.getKind((byte) 127) << 1 | event.getExtraFlagsChecked(-108229099) & 1, 2117575790);
         client.packetWriter.send(request, 2129078790);
@@ -147,11 +147,11 @@ public class EventChannel extends ChannelBase {
 
     @Override void prepare() {
         // Same single-event send as flush; an empty queue sends nothing.
-        QueuedEvent event = (QueuedEvent) events.poll();
+        ClickEvent event = (ClickEvent) events.poll();
         if (event == null)
             return;
-        OutgoingRequest request = RequestFactory.create(RequestType.EVENT_SINGLE, client.packetWriter.sink, -2133306706);
-        request.nodeCache.writeIntMixed(event.getStateA(-1236136691) | event.getStateB((byte) 3) << 16, (byte) 46);
+        PooledRequest request = PooledRequest.createWithCache(Category2.EVENT_SINGLE, client.packetWriter.sink, -2133306706);
+        request.nodeCache.writeIntMiddleEndian(event.getStateA(-1236136691) | event.getStateB((byte) 3) << 16, (byte) 46);
         request.nodeCache.writeShort(readClampedDelta(event, 65535, 905969213), (byte) -50);
         request.nodeCache.writeByteNegated(event.getKind((byte) 12) << 1 | event.getExtraFlagsChecked(-189678011) & 1, 2113746799);
         client.packetWriter.send(request, 2011856664);
@@ -160,11 +160,11 @@ public class EventChannel extends ChannelBase {
 
     @Override void commit() {
         // Same single-event send as flush; an empty queue sends nothing.
-        QueuedEvent event = (QueuedEvent) events.poll();
+        ClickEvent event = (ClickEvent) events.poll();
         if (event == null)
             return;
-        OutgoingRequest request = RequestFactory.create(RequestType.EVENT_SINGLE, client.packetWriter.sink, -2125923720);
-        request.nodeCache.writeIntMixed(event.getStateA(-1236136691) | event.getStateB((byte) 3) << 16, (byte) 37);
+        PooledRequest request = PooledRequest.createWithCache(Category2.EVENT_SINGLE, client.packetWriter.sink, -2125923720);
+        request.nodeCache.writeIntMiddleEndian(event.getStateA(-1236136691) | event.getStateB((byte) 3) << 16, (byte) 37);
         request.nodeCache.writeShort(readClampedDelta(event, 65535, -879739892), (byte) -80);
         request.nodeCache.writeByteNegated(event.getKind((byte) 90) << 1 | event.getExtraFlagsChecked(313530476) & 1, 2098442940);
         client.packetWriter.send(request, 759238405);
@@ -177,19 +177,19 @@ public class EventChannel extends ChannelBase {
 
     @Override boolean isReady() {
         // Same condition as hasPending, without the wrapping catch.
-        return !events.isEmpty() || lastFlushTime * -1961510344977715613L < Clock.now(2028568297) - 2000L;
+        return !events.isEmpty() || lastPacked * -1961510344977715613L < Clock.now(2028568297) - 2000L;
     }
 
-    @Override void writeHeader(PacketBuffer buffer, QueuedEntry status) {
-        writeEvent(buffer, (QueuedEvent) status, 867802855);
+    @Override void writeHeader(PacketBuffer buffer, AbstractStatusCodes status) {
+        writeEvent(buffer, (ClickEvent) status, 867802855);
     }
 
-    void writeExtra(PacketBuffer buffer, QueuedEvent event) {
-        buffer.writeValue(event.getExtraFlagsChecked(-31970798), (byte) 40);
+    void writeExtra(PacketBuffer buffer, ClickEvent event) {
+        buffer.writeByte(event.getExtraFlagsChecked(-31970798), (byte) 40);
     }
 
-    void writeKindOnly(PacketBuffer buffer, QueuedEvent event) {
-        buffer.writeValue(event.getExtraFlagsChecked(-75594408), (byte) -10);
+    void writeKindOnly(PacketBuffer buffer, ClickEvent event) {
+        buffer.writeByte(event.getExtraFlagsChecked(-75594408), (byte) -10);
     }
 
     EventChannel() {
@@ -204,83 +204,83 @@ public class EventChannel extends ChannelBase {
         }
     }
 
-    void writeAux(PacketBuffer buffer, QueuedEvent event) {
-        buffer.writeValue(event.getExtraFlagsChecked(-680909265), (byte) 36);
+    void writeAux(PacketBuffer buffer, ClickEvent event) {
+        buffer.writeByte(event.getExtraFlagsChecked(-680909265), (byte) 36);
     }
 
     @Override int getEntryCount() {
         return 1;
     }
 
-    void enqueueEvent(QueuedEvent event) {
+    void enqueueEvent(ClickEvent event) {
         // Same ten-entry cap as enqueue: the oldest event is dropped on the eleventh add.
         events.add(event);
         if (events.size() > 10)
             events.poll();
     }
 
-    @Override void writeBody(PacketBuffer buffer, QueuedEntry status) {
-        writeEvent(buffer, (QueuedEvent) status, -1947849240);
+    @Override void writeBody(PacketBuffer buffer, AbstractStatusCodes status) {
+        writeEvent(buffer, (ClickEvent) status, -1947849240);
     }
 
-    @Override void writeFooter(PacketBuffer buffer, QueuedEntry status) {
-        writeEvent(buffer, (QueuedEvent) status, -699686208);
+    @Override void writeFooter(PacketBuffer buffer, AbstractStatusCodes status) {
+        writeEvent(buffer, (ClickEvent) status, -699686208);
     }
 
     // Sends one of ten request types, chosen by kind (1..10); other kinds send nothing.
-    static void sendStyleUpdate(PacketWriter writer, Definition def, int kind, int x, int y, int unused) {
+    static void sendStyleUpdate(BufferedStreamWriter writer, SceneObjectDef def, int kind, int x, int y, int unused) {
         try {
             // The checks are separate ifs, but kind can match only one of them, so at most one
             // request goes out. def is read only for kinds 1..10, so other kinds never dereference
             // it.
             if (kind == 1) {
-                OutgoingRequest request = RequestFactory.create(RequestType.STYLE_UPDATE_1, writer.sink, -2043833633);
-                StyleUtil.applyStyle(request, x, y, def.packedId * 1272672363, (byte) -2);
+                PooledRequest request = PooledRequest.createWithCache(Category2.STYLE_UPDATE_1, writer.sink, -2043833633);
+                StyleUtil.applyStyle(request, x, y, def.templateIndex * 1272672363, (byte) -2);
                 writer.send(request, 610535686);
             }
             if (kind == 2) {
-                OutgoingRequest request = RequestFactory.create(RequestType.STYLE_UPDATE_2, writer.sink, -2024242737);
-                StyleUtil.applyStyle(request, x, y, 1272672363 * def.packedId, (byte) -77);
+                PooledRequest request = PooledRequest.createWithCache(Category2.STYLE_UPDATE_2, writer.sink, -2024242737);
+                StyleUtil.applyStyle(request, x, y, 1272672363 * def.templateIndex, (byte) -77);
                 writer.send(request, 1105124480);
             }
             if (3 == kind) {
-                OutgoingRequest request = RequestFactory.create(RequestType.STYLE_UPDATE_3, writer.sink, -1907941927);
-                StyleUtil.applyStyle(request, x, y, def.packedId * 1272672363, (byte) -48);
+                PooledRequest request = PooledRequest.createWithCache(Category2.STYLE_UPDATE_3, writer.sink, -1907941927);
+                StyleUtil.applyStyle(request, x, y, def.templateIndex * 1272672363, (byte) -48);
                 writer.send(request, 1599856863);
             }
             if (4 == kind) {
-                OutgoingRequest request = RequestFactory.create(RequestType.STYLE_UPDATE_4, writer.sink, -2063487287);
-                StyleUtil.applyStyle(request, x, y, def.packedId * 1272672363, (byte) 29);
+                PooledRequest request = PooledRequest.createWithCache(Category2.STYLE_UPDATE_4, writer.sink, -2063487287);
+                StyleUtil.applyStyle(request, x, y, def.templateIndex * 1272672363, (byte) 29);
                 writer.send(request, 196665365);
             }
             if (kind == 5) {
-                OutgoingRequest request = RequestFactory.create(RequestType.STYLE_UPDATE_5, writer.sink, -2140707770);
-                StyleUtil.applyStyle(request, x, y, def.packedId * 1272672363, (byte) -36);
+                PooledRequest request = PooledRequest.createWithCache(Category2.STYLE_UPDATE_5, writer.sink, -2140707770);
+                StyleUtil.applyStyle(request, x, y, def.templateIndex * 1272672363, (byte) -36);
                 writer.send(request, 249712516);
             }
             if (6 == kind) {
-                OutgoingRequest request = RequestFactory.create(RequestType.STYLE_UPDATE_6, writer.sink, -2091754862);
-                StyleUtil.applyStyle(request, x, y, def.packedId * 1272672363, (byte) -35);
+                PooledRequest request = PooledRequest.createWithCache(Category2.STYLE_UPDATE_6, writer.sink, -2091754862);
+                StyleUtil.applyStyle(request, x, y, def.templateIndex * 1272672363, (byte) -35);
                 writer.send(request, 922337111);
             }
             if (7 == kind) {
-                OutgoingRequest request = RequestFactory.create(RequestType.STYLE_UPDATE_7, writer.sink, -1968727889);
-                StyleUtil.applyStyle(request, x, y, def.packedId * 1272672363, (byte) -46);
+                PooledRequest request = PooledRequest.createWithCache(Category2.STYLE_UPDATE_7, writer.sink, -1968727889);
+                StyleUtil.applyStyle(request, x, y, def.templateIndex * 1272672363, (byte) -46);
                 writer.send(request, 592156663);
             }
             if (kind == 8) {
-                OutgoingRequest request = RequestFactory.create(RequestType.STYLE_UPDATE_8, writer.sink, -2023888390);
-                StyleUtil.applyStyle(request, x, y, 1272672363 * def.packedId, (byte) 0);
+                PooledRequest request = PooledRequest.createWithCache(Category2.STYLE_UPDATE_8, writer.sink, -2023888390);
+                StyleUtil.applyStyle(request, x, y, 1272672363 * def.templateIndex, (byte) 0);
                 writer.send(request, 894020755);
             }
             if (9 == kind) {
-                OutgoingRequest request = RequestFactory.create(RequestType.STYLE_UPDATE_9, writer.sink, -1919392883);
-                StyleUtil.applyStyle(request, x, y, 1272672363 * def.packedId, (byte) 31);
+                PooledRequest request = PooledRequest.createWithCache(Category2.STYLE_UPDATE_9, writer.sink, -1919392883);
+                StyleUtil.applyStyle(request, x, y, 1272672363 * def.templateIndex, (byte) 31);
                 writer.send(request, 1194323313);
             }
             if (kind == 10) {
-                OutgoingRequest request = RequestFactory.create(RequestType.STYLE_UPDATE_10, writer.sink, -2082418263);
-                StyleUtil.applyStyle(request, x, y, def.packedId * 1272672363, (byte) 40);
+                PooledRequest request = PooledRequest.createWithCache(Category2.STYLE_UPDATE_10, writer.sink, -2082418263);
+                StyleUtil.applyStyle(request, x, y, def.templateIndex * 1272672363, (byte) 40);
                 writer.send(request, 521937163);
             }
         } catch (RuntimeException ex) {

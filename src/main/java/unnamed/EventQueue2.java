@@ -50,23 +50,23 @@ public class EventQueue2 {
 	}
 
 	/**
-	 * A result whose entity has no blocking constraint, including one with an empty constraints
+	 * A result whose entity has no active draw slot, including one with an empty drawBuffers
 	 * array, is dropped without setting its owner.
 	 */
 	void insertSorted(RenderResult result, int extra) {
 		try {
 			BaseEntity entity = result.entity;
 			boolean noneBlocking = true;
-			Constraint[] constraints = result.entity.constraints;
+			DrawBufferState[] constraints = result.entity.drawBuffers;
 
 			for(int index = 0; index < constraints.length; ++index) {
-				if(constraints[index].blocking) {
+				if(constraints[index].active) {
 					noneBlocking = false;
 					break;
 				}
 			}
 
-			// only entities with at least one blocking constraint are queued
+			// only entities with at least one active draw slot are queued
 			if(noneBlocking) {
 				return;
 			}

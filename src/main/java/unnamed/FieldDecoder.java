@@ -3,10 +3,10 @@ package unnamed;
 public class FieldDecoder {
 
 	String label;
-	Opcode typeParam;
+	UniformType typeParam;
 	int extra = -1579075445;
 	String text;
-	Opcode kind;
+	UniformType kind;
 
 	public int[] keys;
 	public int[] values;
@@ -24,10 +24,10 @@ public class FieldDecoder {
 			int kindIndex = buf.readUnsignedShortChecked(-879254677);
 			// A kind index outside the opcode table throws. A short of 0x8000 or above reads as
 			// negative.
-			this.kind = Opcode.values()[kindIndex];
-			if (this.kind == Opcode.WITH_PARAMETER) {
+			this.kind = UniformType.values()[kindIndex];
+			if (this.kind == UniformType.ARRAY) {
 				int typeIndex = buf.readUnsignedShortChecked(-1602584158);
-				this.typeParam = Opcode.values()[typeIndex];
+				this.typeParam = UniformType.values()[typeIndex];
 				// For other kinds, typeParam and extra keep their previous values.
 				this.extra = buf.readUnsignedShortChecked(-1622207751) * 1579075445;
 			}
@@ -55,10 +55,10 @@ public class FieldDecoder {
 	 */
 	void readFieldsCompact(ByteBuffer2 buf) {
 		int kindIndex = buf.readUnsignedShortChecked(-247490088);
-		this.kind = Opcode.values()[kindIndex];
-		if (this.kind == Opcode.WITH_PARAMETER) {
+		this.kind = UniformType.values()[kindIndex];
+		if (this.kind == UniformType.ARRAY) {
 			int typeIndex = buf.readUnsignedShortChecked(144808617);
-			this.typeParam = Opcode.values()[typeIndex];
+			this.typeParam = UniformType.values()[typeIndex];
 			this.extra = buf.readUnsignedShortChecked(-819972224) * 1579075445;
 		}
 

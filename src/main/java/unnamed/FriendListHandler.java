@@ -159,8 +159,8 @@ public class FriendListHandler extends ResourceHolder {
 							return;
 						}
 
-						if (null != friend.altName) {
-							other = ComponentData.sanitizeText(friend.altName, NodeList2.sharedCache, (byte) -53);
+						if (null != friend.previousName) {
+							other = ComponentData.sanitizeText(friend.previousName, NodeList2.sharedCache, (byte) -53);
 							if (null != other && other.equals(canonicalName)) {
 								ClientUtil2.addMessage(4, name + TextLookup.alreadyListedMessage.translate(Language.current, (byte) 102), (byte) -20);
 								return;
@@ -241,7 +241,7 @@ public class FriendListHandler extends ResourceHolder {
 
 					if (-2147483645 == value) {
 						// An absent node yields -1.
-						value = null != record.primaryNode ? record.primaryNode.id * 306930455 : -1;
+						value = null != record.primaryNode ? record.primaryNode.uid * 306930455 : -1;
 					}
 
 					if (-2147483644 == value) {
@@ -249,15 +249,15 @@ public class FriendListHandler extends ResourceHolder {
 					}
 
 					if (-2147483643 == value) {
-						value = null != record.primaryNode ? 1835803215 * record.primaryNode.childIndex : -1;
+						value = null != record.primaryNode ? 1835803215 * record.primaryNode.hashSeed : -1;
 					}
 
 					if (-2147483642 == value) {
-						value = null != record.secondaryNode ? record.secondaryNode.id * 306930455 : -1;
+						value = null != record.secondaryNode ? record.secondaryNode.uid * 306930455 : -1;
 					}
 
 					if (-2147483641 == value) {
-						value = null != record.secondaryNode ? record.secondaryNode.childIndex * 1835803215 : -1;
+						value = null != record.secondaryNode ? record.secondaryNode.hashSeed * 1835803215 : -1;
 					}
 
 					if (-2147483640 == value) {

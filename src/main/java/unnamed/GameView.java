@@ -154,7 +154,7 @@ public abstract class GameView {
             }
          }
 
-         if(ConfigEntry2.sharedInstance == LoadStage.INIT_ARCHIVES) {
+         if(LoadingState.currentStage == LoadingStage.INIT) {
             if(null == ScriptOpcode.handler) {
                ScriptOpcode.handler = new ConnectionHandler(ResourceLoader.mainPanel, EntryComparator.connectionInfo, UpdateTask.sharedCache, RsaKeys.publicExponent, RsaKeys.signingExponent);
             }
@@ -173,7 +173,7 @@ public abstract class GameView {
             CacheDefaults.defaultsArchive = Node.openArchive(ColorEnum.DEFAULTS, true, 1, true, true, 1090735856);
          }
 
-         if(LoadStage.LOAD_DEFAULTS == ConfigEntry2.sharedInstance) {
+         if(LoadingStage.FETCH_INDEXES == LoadingState.currentStage) {
             boolean configLoaded = NodeCache.sharedConfig.loadAll((byte)1);
             boolean defaultsLoaded = CacheDefaults.defaultsArchive.loadAll((byte)1);
             int count = NodeList.entries[ColorEnum.SHARED_CONFIG.getIndex(-134625054)].getCompletion(473729759) + NodeList.entries[MinimapWidget.initialized?ColorEnum.PRIMARY_INDEX.getIndex(-1332694309):ColorEnum.FALLBACK_INDEX.getIndex(-177892113)].getCompletion(1202572894) + NodeList.entries[ColorEnum.MODEL_CACHE.getIndex(1320132615)].getCompletion(-262413066) + (defaultsLoaded?100:CacheDefaults.defaultsArchive.getLoadedPercent(558469898)) + (configLoaded?100:NodeCache.sharedConfig.getLoadedPercent(2092281));
@@ -207,11 +207,11 @@ public abstract class GameView {
             }
          }
 
-         if(LoadStage.CREATE_CACHE == ConfigEntry2.sharedInstance) {
+         if(LoadingStage.PREPARE_TITLE == LoadingState.currentStage) {
             ClientEventListener.resourceCache = new ResourceCache2(DefinitionList.tileSet, LoadingController.indexStore, ModelCache2.cacheRef, ModelData2.current(-1039568429));
          }
 
-         if(ConfigEntry2.sharedInstance == LoadStage.WAIT_CACHE) {
+         if(LoadingState.currentStage == LoadingStage.LOAD_TITLE) {
             current = ClientEventListener.resourceCache.getReadyCount((byte)94);
             int total = ClientEventListener.resourceCache.getTotalCount(1428983995);
             // Once the ready count reaches the total, this stage falls through with no early
@@ -221,7 +221,7 @@ public abstract class GameView {
             }
          }
 
-         if(LoadStage.WAIT_TASKS == ConfigEntry2.sharedInstance) {
+         if(LoadingStage.SHOW_TITLE == LoadingState.currentStage) {
             if(null != LoadingController.pendingTasks && LoadingController.pendingTasks.length > 0) {
                // The first task must reach 100 before loading continues. The second is waited for
                // only when the codec reports a base as defined.
@@ -239,7 +239,7 @@ public abstract class GameView {
             ComponentData.changeClientState(5, 2130003981);
          }
 
-         if(ConfigEntry2.sharedInstance == LoadStage.OPEN_ARCHIVES) {
+         if(LoadingState.currentStage == LoadingStage.OPEN_ARCHIVES) {
             ItemLoader.itemArchive = Node.openArchive(ColorEnum.ITEMS, false, 1, false, true, -511041940);
             ScriptState.factory = Node.openArchive(ColorEnum.SCRIPT_STATE, false, 1, false, true, 231623846);
             ItemRecord.handler = Node.openArchive(ColorEnum.RECORDS, false, 1, false, true, 630853344);
@@ -273,7 +273,7 @@ public abstract class GameView {
          }
 
          int target;
-         if(LoadStage.WAIT_ARCHIVES == ConfigEntry2.sharedInstance) {
+         if(LoadingStage.UPDATE_ARCHIVES == LoadingState.currentStage) {
             current = 0;
 
             for(int i = 0; i < NodeList.entries.length; ++i) {
@@ -303,7 +303,7 @@ public abstract class GameView {
             ClientEventListener.resourceCache = new ResourceCache2(DefinitionList.tileSet, ItemLoader.itemArchive, ModelCache2.cacheRef, ModelData2.current(-481029449));
          }
 
-         if(LoadStage.LOAD_SCENE == ConfigEntry2.sharedInstance) {
+         if(LoadingStage.LOAD_DEFAULTS == LoadingState.currentStage) {
             byte[] data = CacheDefaults.defaultsArchive.getData(-2082684943 * Tier3.TIER_FOUR.value, -418646502);
             // The stage repeats, reporting 0, until the defaults archive returns data for this
             // entry.
@@ -319,12 +319,12 @@ public abstract class GameView {
 
          // The null check means the decoder and its render target are set up only once, however
          // often this stage runs.
-         if(ConfigEntry2.sharedInstance == LoadStage.CREATE_DECODER && null == Category4.decodeBuffer) {
+         if(LoadingState.currentStage == LoadingStage.CREATE_STREAM_READER && null == Category4.decodeBuffer) {
             Category4.decodeBuffer = new PoolConfig2(ChatState.chatArchive);
             AlphaFader.setRenderTarget(Category4.decodeBuffer, -820499907);
          }
 
-         if(LoadStage.LOAD_DEFINITIONS == ConfigEntry2.sharedInstance) {
+         if(LoadingStage.LOAD_CONFIGS == LoadingState.currentStage) {
             current = RendererFactory.getLoadProgress(-418029805);
             if(current < 100) {
                return current;
@@ -344,12 +344,12 @@ public abstract class GameView {
 
             ClientStore.comparator = new EntryComparator(CacheDefaults.defaultsArchive);
             SpriteLoader.sharedLoader = new DefinitionList(CacheDefaults.defaultsArchive);
-            LoadingController.viewRegistry = new ViewRegistry(CacheDefaults.defaultsArchive);
+            LoadingController.stateHolder = new ViewRegistry(CacheDefaults.defaultsArchive);
             ClientRenderer.modelDefinitions = new ModelDefinition2(CacheDefaults.defaultsArchive);
             ItemDefinitions.objectDefinitions = new ObjectDefinition6(CacheDefaults.defaultsArchive);
          }
 
-         if(ConfigEntry2.sharedInstance == LoadStage.CREATE_LOADERS) {
+         if(LoadingState.currentStage == LoadingStage.CREATE_DEFINITIONS) {
             // While the configured model file is not ready this stage reports 99 and builds
             // nothing. A model id of -1 skips the wait.
             if(-28945389 * ListRemover.sharedHandler.modelId != -1 && !Archives.definitionArchive.isFileReady(-28945389 * ListRemover.sharedHandler.modelId, 0, -906486240)) {
@@ -413,7 +413,7 @@ public abstract class GameView {
             SyncTracker.defaultCodec = new SyncCodec(true);
          }
 
-         if(ConfigEntry2.sharedInstance == LoadStage.WAIT_LOADERS) {
+         if(LoadingState.currentStage == LoadingStage.LOAD_MODELS) {
             current = ArchiveCache.countFlags(ItemLoader.itemArchive, (byte)-106) + ClientEventListener.resourceCache.getLoadedCount(true, 93288188);
             // The target is the total from the resource cache plus the value from
             // ObjectHolder.getTen.
@@ -423,11 +423,11 @@ public abstract class GameView {
             }
          }
 
-         if(LoadStage.INIT_INTERFACES == ConfigEntry2.sharedInstance) {
+         if(LoadingStage.INIT_HUD == LoadingState.currentStage) {
             ItemDefinitions.setup(ViewState.viewArchive, SessionManager.activeSession, EntityDefinition.sharedCache, ActionRegistry.worldSelectWidget, client.labelWidgets.getPrimary((short)24568), ColorSource.fontCache, OverlayRenderer.spriteCache, TaskQueue.activeSession, TaskQueue.activeSession);
          }
 
-         if(ConfigEntry2.sharedInstance == LoadStage.FINALIZE_ARCHIVES) {
+         if(LoadingState.currentStage == LoadingStage.INIT_GAME) {
             AssetLoader.syncTracker = new SyncTracker(RouteBuilder.webcamHandler);
             ComponentType.openSettings((byte)38);
             ModelLoader.overlayModel = DefinitionDecoder.loadOverlayDefinition(-1082327009);
@@ -439,7 +439,7 @@ public abstract class GameView {
          }
 
          // The whole stage is skipped when offsetA, as read here, is -1.
-         if(ConfigEntry2.sharedInstance == LoadStage.LOAD_INTERFACE && -1 != 1531545937 * ListRemover.sharedHandler.offsetA) {
+         if(LoadingState.currentStage == LoadingStage.LOAD_COMPONENTS && -1 != 1531545937 * ListRemover.sharedHandler.offsetA) {
             // Returns 0 until the interface for offsetA is loaded, then checks its objects.
             if(!ObjectConfig.loadIfAbsent(1531545937 * ListRemover.sharedHandler.offsetA, null, (byte)0)) {
                return 0;
@@ -451,7 +451,7 @@ public abstract class GameView {
             target = 1;
 
             for(current = 0; current < ModelRef.contexts[1531545937 * ListRemover.sharedHandler.offsetA].defs.length; ++current) {
-               ScriptContext def = ModelRef.contexts[ListRemover.sharedHandler.offsetA * 1531545937].defs[current];
+               SceneObjectDef def = ModelRef.contexts[ListRemover.sharedHandler.offsetA * 1531545937].defs[current];
                if(-319431967 * def.type == 5 && -732466261 * def.animBaseA != -1 && !ItemLoader.itemArchive.isFileReady(-732466261 * def.animBaseA, 0, 743679765)) {
                   target = 0;
                }
@@ -462,17 +462,17 @@ public abstract class GameView {
             }
          }
 
-         if(ConfigEntry2.sharedInstance == LoadStage.LOAD_WORLD) {
+         if(LoadingState.currentStage == LoadingStage.PREPARE_MAP_ICONS) {
             NameResolver.loadWorldState(true, -397385020);
          }
 
-         if(ConfigEntry2.sharedInstance == LoadStage.COMPLETE) {
+         if(LoadingState.currentStage == LoadingStage.CLEANUP) {
             // Stops the active loader and waits for its worker thread before any shared reference
             // is cleared, so the worker never sees those fields set to null.
             LoadingController.activeLoader.stop(16837905);
 
             try {
-               TimeStateHolder.worker.join();
+               LoaderThread.thread.join();
             } catch (InterruptedException interrupted) {
                return 0;
             }
@@ -480,7 +480,7 @@ public abstract class GameView {
             // These references are released only after the worker has joined. The three index
             // entries are removed from the segment cache.
             LoadingController.activeLoader = null;
-            TimeStateHolder.worker = null;
+            LoaderThread.thread = null;
             LoadingController.indexStore = null;
             NodeCache.sharedConfig = null;
             ServerApi.sharedCodec = null;

@@ -83,13 +83,11 @@ public abstract class GlContext2 extends RenderContext {
 			if (format == AttachmentPoint.COLOR) return 34846;
 			if (format == AttachmentPoint.COLOR_ALT) return 34844;
 			if (format == AttachmentPoint.TWO_CHANNEL) return 34847;
-			if (format == AttachmentPoint.RGB) return 34843;
 			if (format == AttachmentPoint.RGBA) return 34842;
 		} else if (bytes == 4) {
 			if (format == AttachmentPoint.COLOR) return 34840;
 			if (format == AttachmentPoint.COLOR_ALT) return 34838;
 			if (format == AttachmentPoint.TWO_CHANNEL) return 34841;
-			if (format == AttachmentPoint.RGB) return 34837;
 			if (format == AttachmentPoint.RGBA) return 34836;
 		}
 		return pixelFormat(format);
@@ -100,7 +98,6 @@ public abstract class GlContext2 extends RenderContext {
 		if (format == AttachmentPoint.COLOR) return 6409;
 		if (format == AttachmentPoint.COLOR_ALT) return 6406;
 		if (format == AttachmentPoint.TWO_CHANNEL) return 6410;
-		if (format == AttachmentPoint.RGB) return 6407;
 		if (format == AttachmentPoint.RGBA) return 6408;
 		if (format == AttachmentPoint.DEPTH) return 6402;
 		throw new IllegalArgumentException("");

@@ -1,7 +1,114 @@
 package unnamed;
 
+import jaggl.OpenGL;
+
+import java.awt.Canvas;
+import java.nio.ByteOrder;
+
+/**
+ * The fixed-function OpenGL renderer (Renderer mode 1), drawn through jaggl: the GL context on the
+ * canvas, what the context offers, and the state that its passes, textures and programs share
+ * (the active texture unit, lighting, the intensity that textured colours are scaled by, the
+ * viewport offset, and the matrices that billboards are built from).
+ */
 public abstract class GlRenderer extends Renderer {
-	GlRenderer(RenderConfig renderConfig, PixelSource pixelSource, ComponentFactory2 componentFactory, RecordFactory recordFactory, SpriteFactory3 spriteFactory) {
+	static final int GL_TEXTURE0 = 33984;
+	static final int GL_LIGHTING = 2896;
+	static final int GL_EXTENSIONS = 7939;
+	final OpenGL openGl;
+	final Canvas canvas;
+	final long glContext;
+	final int flags;
+	/** Samples a pixel: the multisample count the context was made with (its last init argument). */
+	int sampleCount;
+	boolean texture3dSupported;
+	boolean rectangleTextureSupported;
+	boolean multisampleSupported;
+	boolean frameBufferSupported;
+	boolean blitSupported;
+	boolean nonPow2Supported;
+	/** Whether the platform stores the low byte of a number first, and whether it stores the high one first. */
+	final boolean nativeByteOrder = ByteOrder.nativeOrder() == ByteOrder.LITTLE_ENDIAN;
+	final boolean bigEndian = ByteOrder.nativeOrder() == ByteOrder.BIG_ENDIAN;
+	/** A 128 x 128 byte image that passes build masks in before they upload it. */
+	final byte[] pixels = new byte[16384];
+	final Matrix43 cameraMatrix = new Matrix43();
+	final Matrix43 billboardMatrix = new Matrix43();
+	final Matrix43 scratchMatrix = new Matrix43();
+	/** The view transform of the scene being drawn; null outside a scene. */
+	Matrix4 viewMatrix;
+	float intensity = 1.0F;
+	boolean lightingEnabled;
+	int textureUnit;
+	int viewportOffsetX;
+	int viewportOffsetY;
+
+	/** Makes the GL context on the canvas; a context that cannot be made throws. */
+	GlRenderer(Canvas canvas, RenderConfig renderConfig, PixelSource pixelSource, ComponentFactory2 componentFactory, RecordFactory recordFactory, SpriteFactory3 spriteFactory, int flags) {
 		super(renderConfig, pixelSource, componentFactory, recordFactory, spriteFactory);
+		try {
+			this.canvas = canvas;
+			this.flags = flags;
+			this.openGl = new OpenGL();
+			this.glContext = this.openGl.init(canvas, 8, 8, 8, 24, 0, flags);
+			if (this.glContext == 0L)
+				throw new RuntimeException("");
+			String extensions = OpenGL.glGetString(GL_EXTENSIONS);
+			if (extensions == null)
+				extensions = "";
+			this.texture3dSupported = extensions.indexOf("GL_EXT_texture3D") >= 0;
+			this.rectangleTextureSupported = extensions.indexOf("GL_ARB_texture_rectangle") >= 0;
+			this.frameBufferSupported = extensions.indexOf("GL_EXT_framebuffer_object") >= 0;
+			this.multisampleSupported = extensions.indexOf("GL_EXT_framebuffer_multisample") >= 0;
+			this.blitSupported = extensions.indexOf("GL_EXT_framebuffer_blit") >= 0;
+			this.nonPow2Supported = extensions.indexOf("GL_ARB_texture_non_power_of_two") >= 0;
+			this.sampleCount = flags > 0 ? flags : 1;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "GlRenderer.<init>(" + ')');
+		}
+	}
+
+	/** The GL internal format for a pixel format stored with the given component type. */
+	static int toInternalFormat(AttachmentPoint format, Dimension2 type) {
+		return GlContext2.internalFormat(format, type);
+	}
+
+	/** The GL format of client pixel data in the given pixel format. */
+	static int toPixelFormat(AttachmentPoint format) {
+		return GlContext2.pixelFormat(format);
+	}
+
+	boolean supportsNonPow2() {
+		return this.nonPow2Supported;
+	}
+
+	void setLightingEnabled(boolean enabled) {
+		if (enabled != this.lightingEnabled) {
+			if (enabled)
+				OpenGL.glEnable(GL_LIGHTING);
+			else
+				OpenGL.glDisable(GL_LIGHTING);
+			this.lightingEnabled = enabled;
+		}
+	}
+
+	void setIntensity(float intensity) {
+		this.intensity = intensity;
+	}
+
+	void setTextureUnit(int unit) {
+		if (unit != this.textureUnit) {
+			OpenGL.glActiveTexture(GL_TEXTURE0 + unit);
+			this.textureUnit = unit;
+		}
+	}
+
+	void setViewportOffset(int x, int y) {
+		this.viewportOffsetX = x;
+		this.viewportOffsetY = y;
+	}
+
+	void deleteProgram(int program) {
+		OpenGL.glDeleteProgram(program);
 	}
 }

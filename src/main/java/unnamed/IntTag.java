@@ -97,7 +97,7 @@ public class IntTag implements IdEntity {
          }
 
          SceneObjectDef[] component = ModelRef.contexts[index].defs;
-         DefinitionSource.updateWidgetMovement(component, -1, x, y, flag, -458536317);
+         DefinitionSource.layoutWidgets(component, -1, x, y, flag, -458536317);
       } catch(RuntimeException e) {
          throw ErrorWrapper.wrap(e, "zu.kd(" + ')');
       }

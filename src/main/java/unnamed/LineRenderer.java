@@ -4,7 +4,7 @@ package unnamed;
  * Draws one line from the host's vector to a point sampled from geometry through source. drawQuad,
  * drawBase and drawOverlay repeat the same steps, so a change to one belongs in all three.
  */
-public class LineRenderer extends Camera4 {
+public class LineRenderer extends RenderNode2 {
 
     KeyframeTrack source;
     static ModelRecord texture;
@@ -61,7 +61,7 @@ public class LineRenderer extends Camera4 {
     }
 
     @Override
-    public void drawQuad(DrawContext context, Matrix43 target, int offsetX, int offsetZ, float angle, short marker) {
+    public void drawQuad(OffsetState context, Matrix43 target, int offsetX, int offsetZ, float angle, short marker) {
         try {
             double[] start = this.host.getVector((byte)108);
             // Offsets shift only x and z. y is never offset, only negated, so for y the order of
@@ -126,7 +126,7 @@ public class LineRenderer extends Camera4 {
     }
 
     @Override
-    public void drawBase(DrawContext context, Matrix43 target, int offsetX, int offsetZ, float angle) {
+    public void drawBase(OffsetState context, Matrix43 target, int offsetX, int offsetZ, float angle) {
         double[] start = this.host.getVector((byte)100);
         start[0] -= (double)offsetX;
         start[2] -= (double)offsetZ;
@@ -179,7 +179,7 @@ public class LineRenderer extends Camera4 {
     }
 
     @Override
-    public void drawOverlay(DrawContext context, Matrix43 target, int offsetX, int offsetZ, float angle) {
+    public void drawOverlay(OffsetState context, Matrix43 target, int offsetX, int offsetZ, float angle) {
         double[] start = this.host.getVector((byte)77);
         start[0] -= (double)offsetX;
         start[2] -= (double)offsetZ;

@@ -11,4 +11,6 @@ public class ListEntry {
     public boolean visible;
     public boolean selected;
     public int value;
+    // Set from bit 2 of an ignore-list entry's flags (ScriptOpcodeHandler).
+    public boolean flagged;
 }

@@ -157,7 +157,7 @@ public class ListIterator2 implements Iterator {
 
 	static final void pushListHead(ScriptContext2 state, int unused) {
 		try {
-			Widget widget = (state.active ? state.secondaryLoader : state.primaryLoader).entry;
+			SceneObjectDef widget = (state.active ? state.secondaryLoader : state.primaryLoader).entry;
 			// A push raises intSp and then writes just below the new top. A pop, as in runHashOp,
 			// lowers intSp and reads at the new top.
 			state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = widget.cacheKey * -1014124179;

@@ -124,7 +124,6 @@ class ListRemover implements ValueHandler {
 
     final SceneLayer sceneLayer;
 
-    static long lastTime;
 
     static public FieldDefinition sharedHandler;
 }

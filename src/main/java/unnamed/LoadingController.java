@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Drives the loading sequence. It steps through LoadingStage values, publishes text and percent to
- * a LoaderTask running on its own thread, and starts loading-screen tasks one after another. Most
+ * a NetTask running on its own thread, and starts loading-screen tasks one after another. Most
  * int fields here are kept in a multiplied form and are multiplied by a matching constant whenever
  * they are read.
  */
@@ -20,8 +20,8 @@ public class LoadingController {
    * pollProgress, or after CLEANUP.
    */
   static PendingTask[] pendingTasks;
-  public static LoaderTask activeLoader;
-  static Archive indexStore = null;
+  public static NetTask activeLoader;
+  static FileStore indexStore = null;
   static int queueIndex;
   static final String SEPARATOR = " - ";
   static boolean pendingReset = false;
@@ -144,7 +144,7 @@ public class LoadingController {
    while(taskIndex < LoadingController.pendingTasks.length) {
     // A task starts only when it reports 100 or more, when the client state is not 11 (the state
     // restart() switches to), and when the loader accepts it.
-    if(LoadingController.pendingTasks[taskIndex].getProgress(-1085805039) >= 100 && -470891331 * LoadingController.queueIndex == taskIndex - 1 && client.state * 175711435 != 11 && LoadingController.activeLoader.checkState(40309786)) {
+    if(LoadingController.pendingTasks[taskIndex].getProgress(-1085805039) >= 100 && -470891331 * LoadingController.queueIndex == taskIndex - 1 && client.clientState * 175711435 != 11 && LoadingController.activeLoader.checkState(40309786)) {
     try {
      LoadingController.pendingTasks[taskIndex].notifyLoader(-957274977);
     } catch(Exception exception) {LoadingController.pendingTasks = null; break;}
@@ -212,7 +212,7 @@ public class LoadingController {
   if(null != LoadingController.pendingTasks) {
    int taskIndex = -470891331 * LoadingController.queueIndex + 1;
    while(taskIndex < LoadingController.pendingTasks.length) {
-    if(LoadingController.pendingTasks[taskIndex].getProgress(-112298115) >= 100 && -470891331 * LoadingController.queueIndex == taskIndex - 1 && client.state * 175711435 != 11 && LoadingController.activeLoader.checkState(-517074524)) {
+    if(LoadingController.pendingTasks[taskIndex].getProgress(-112298115) >= 100 && -470891331 * LoadingController.queueIndex == taskIndex - 1 && client.clientState * 175711435 != 11 && LoadingController.activeLoader.checkState(-517074524)) {
     try {
      LoadingController.pendingTasks[taskIndex].notifyLoader(-957274977);
     } catch(Exception exception) {LoadingController.pendingTasks = null; break;}
@@ -277,7 +277,7 @@ public class LoadingController {
   if(null != LoadingController.pendingTasks) {
    int taskIndex = -470891331 * LoadingController.queueIndex + 1;
    while(taskIndex < LoadingController.pendingTasks.length) {
-    if(LoadingController.pendingTasks[taskIndex].getProgress(128138164) >= 100 && -470891331 * LoadingController.queueIndex == taskIndex - 1 && client.state * 175711435 != 11 && LoadingController.activeLoader.checkState(-2146570571)) {
+    if(LoadingController.pendingTasks[taskIndex].getProgress(128138164) >= 100 && -470891331 * LoadingController.queueIndex == taskIndex - 1 && client.clientState * 175711435 != 11 && LoadingController.activeLoader.checkState(-2146570571)) {
     try {
      LoadingController.pendingTasks[taskIndex].notifyLoader(-957274977);
     } catch(Exception exception) {LoadingController.pendingTasks = null; break;}
@@ -301,7 +301,7 @@ public class LoadingController {
   if(null == LoadingState.currentStage) {
    return;
   }
-  LoadingController.activeLoader = new LoaderTask();
+  LoadingController.activeLoader = new NetTask();
   LoadingController.activeLoader.setEntryE(1189001437578426461L * LoadingData.stageStartTime, LoadingState.currentStage.progressText.get(Language.current, (byte)102), LoadingState.currentStage.progressText.get(Language.current, (byte)102), 402322775 * LoadingState.currentStage.startPercent, LoadingState.currentStage, 1933867135);
   LoaderThread.thread = new Thread(LoadingController.activeLoader, "");
   LoaderThread.thread.start();
@@ -313,7 +313,7 @@ public class LoadingController {
   if(null == LoadingState.currentStage) {
    return;
   }
-  LoadingController.activeLoader = new LoaderTask();
+  LoadingController.activeLoader = new NetTask();
   LoadingController.activeLoader.setEntryE(1189001437578426461L * LoadingData.stageStartTime, LoadingState.currentStage.progressText.get(Language.current, (byte)102), LoadingState.currentStage.progressText.get(Language.current, (byte)102), 402322775 * LoadingState.currentStage.startPercent, LoadingState.currentStage, 983415560);
   LoaderThread.thread = new Thread(LoadingController.activeLoader, "");
   LoaderThread.thread.start();
@@ -325,7 +325,7 @@ public class LoadingController {
   if(null == LoadingState.currentStage) {
    return;
   }
-  LoadingController.activeLoader = new LoaderTask();
+  LoadingController.activeLoader = new NetTask();
   LoadingController.activeLoader.setEntryE(1189001437578426461L * LoadingData.stageStartTime, LoadingState.currentStage.progressText.get(Language.current, (byte)102), LoadingState.currentStage.progressText.get(Language.current, (byte)102), 402322775 * LoadingState.currentStage.startPercent, LoadingState.currentStage, 1212159170);
   LoaderThread.thread = new Thread(LoadingController.activeLoader, "");
   LoaderThread.thread.start();
@@ -667,7 +667,7 @@ public class LoadingController {
    // below depend on the combined providers.
    EntityDefinition2.cacheMap = PhaseConfig.combine(new AbstractRecordCodec[] { RouteBuilder.webcamHandler, FontRegistry.nodeTable, TextureRegistry.archiveCache, RenderStage.sceneCache, ActionDispatcher.sharedHandler, DateFormats.cacheHolder }, -1610222511);
    ScriptRunner.sharedCache2 = new ParamCache(client.gameType, Language.current, AbstractByteCodec.sharedBuffer, EntityDefinition2.cacheMap);
-   SceneModelObject.sharedCache = new SceneState();
+   SceneModelObject.sharedCache = new DefinitionSource();
    RenderHelper.initStores(WidgetEffect.sharedCanvas, Archives.definitionArchive, ItemLoader.itemArchive, ModelCache2.cacheRef, -870188931);
    ScriptHandlers.inputState = new EntryCache(Notifier2.notifierArchive);
    ClientHelper.sharedLog = new ProjectileCache(Sprite2.spriteArchive);
@@ -719,7 +719,7 @@ public class LoadingController {
    // Every model-type component (type 5) with a model id must have its model file ready. The loop
    // does not stop at the first missing one.
    for(int componentIndex = 0; componentIndex < ModelRef.contexts[1531545937 * ListRemover.sharedHandler.offsetA].defs.length; ++componentIndex) {
-    ScriptContext component = ModelRef.contexts[ListRemover.sharedHandler.offsetA * 1531545937].defs[componentIndex];
+    SceneObjectDef component = ModelRef.contexts[ListRemover.sharedHandler.offsetA * 1531545937].defs[componentIndex];
     if(-319431967 * component.type == 5 && component.animBaseA * -732466261 != -1 && !ItemLoader.itemArchive.isFileReady(-732466261 * component.animBaseA, 0, -1676043204)) {
      ready = 0;
     }
@@ -1084,7 +1084,7 @@ public class LoadingController {
    DateFormats.cacheHolder = new ArchiveCache(client.gameType, VarType.DATE, Language.current, AbstractByteCodec.sharedBuffer);
    EntityDefinition2.cacheMap = PhaseConfig.combine(new AbstractRecordCodec[] { RouteBuilder.webcamHandler, FontRegistry.nodeTable, TextureRegistry.archiveCache, RenderStage.sceneCache, ActionDispatcher.sharedHandler, DateFormats.cacheHolder }, -1632516661);
    ScriptRunner.sharedCache2 = new ParamCache(client.gameType, Language.current, AbstractByteCodec.sharedBuffer, EntityDefinition2.cacheMap);
-   SceneModelObject.sharedCache = new SceneState();
+   SceneModelObject.sharedCache = new DefinitionSource();
    RenderHelper.initStores(WidgetEffect.sharedCanvas, Archives.definitionArchive, ItemLoader.itemArchive, ModelCache2.cacheRef, -705768000);
    ScriptHandlers.inputState = new EntryCache(Notifier2.notifierArchive);
    ClientHelper.sharedLog = new ProjectileCache(Sprite2.spriteArchive);
@@ -1127,7 +1127,7 @@ public class LoadingController {
    }
    int ready = 1;
    for(int componentIndex = 0; componentIndex < ModelRef.contexts[1531545937 * ListRemover.sharedHandler.offsetA].defs.length; ++componentIndex) {
-    ScriptContext component = ModelRef.contexts[ListRemover.sharedHandler.offsetA * 1531545937].defs[componentIndex];
+    SceneObjectDef component = ModelRef.contexts[ListRemover.sharedHandler.offsetA * 1531545937].defs[componentIndex];
     if(-319431967 * component.type == 5 && component.animBaseA * -732466261 != -1 && !ItemLoader.itemArchive.isFileReady(-732466261 * component.animBaseA, 0, 842767357)) {
      ready = 0;
     }

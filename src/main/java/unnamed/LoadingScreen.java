@@ -16,7 +16,7 @@ import java.util.List;
  * Loading view drawn from the '|'-separated client.loadingScreenLayout. Its status queries report
  * a finished, error-free load.
  */
-public class LoadingScreen implements LoadingView {
+public class LoadingScreen implements PendingTask {
 	List elements;
 
 	AffineTransform transform;

@@ -138,7 +138,7 @@ public class LocEntity extends AbstractRouteTile implements StateTracker {
                                         heightSampler1 = null;
                                 }
                         }
-                        Coordinates rel = this.getPlacement().position;
+                        Coordinates rel = this.getTransform().position;
                         // Position is truncated to int, and useCache goes to getModel unchanged.
                         return locType.getModel(renderer, flags, this.sizeX, this.sizeY, heightSampler0, heightSampler1, (int) rel.x, (int) rel.y, (int) rel.z, useCache, null, (byte) -78);
                 } catch (RuntimeException e) {
@@ -153,7 +153,7 @@ public class LocEntity extends AbstractRouteTile implements StateTracker {
         @Override
         public SphereBounds getModel(Renderer renderer, int dummy) {
                 try {
-                        Coordinates rel = this.getPlacement().position;
+                        Coordinates rel = this.getTransform().position;
                         if (this.descriptor == null) {
                                 this.descriptor = LayoutEntry.createDescriptor((int) rel.x, (int) rel.y, (int) rel.z, this.getModelB(renderer, 0, 660519573), -260397510);
                         }
@@ -188,7 +188,7 @@ public class LocEntity extends AbstractRouteTile implements StateTracker {
                                         effect = (Effect) wrapper.second;
                                 }
                         }
-                        Coordinates rel = this.getPlacement().position;
+                        Coordinates rel = this.getTransform().position;
                         if (null != effect) {
                                 Constants.unregisterEffect(effect, this.plane, (int) rel.x, (int) rel.z, null, 2142698610);
                         }
@@ -274,20 +274,20 @@ public class LocEntity extends AbstractRouteTile implements StateTracker {
                         return null;
                 } else {
                         Transform glModel = renderer.createTransform();
-                        glModel.set(this.getOrientation());
+                        glModel.set(this.getMatrix());
                         glModel.translate(this.width, 0.0F, this.height);
                         // The batch follows castsShadow, which is always false on the secondary
                         // grid.
                         RenderResult result = Constants2.obtainBatch(this.castsShadow, 392712198);
                         AnimationSet2 animation = ((LocType) this.locTable.getEntry(this.typeIndex * -2098852279, -285238433)).animation;
-                        // With an animation, the model is drawn without bounds and bounds[0] goes
-                        // to drawAnimated instead. Without one, the model draws into bounds[0]
+                        // With an animation, the model is drawn without bounds and drawBuffers[0] goes
+                        // to drawAnimated instead. Without one, the model draws into drawBuffers[0]
                         // directly.
                         if (animation != null) {
                                 this.model.draw(glModel, null, 0);
-                                renderer.drawAnimated(glModel, this.bounds[0], animation);
+                                renderer.drawAnimated(glModel, this.drawBuffers[0], animation);
                         } else {
-                                this.model.draw(glModel, this.bounds[0], 0);
+                                this.model.draw(glModel, this.drawBuffers[0], 0);
                         }
                         return result;
                 }
@@ -399,7 +399,7 @@ public class LocEntity extends AbstractRouteTile implements StateTracker {
                         }
                 }
 
-                Coordinates rel = this.getPlacement().position;
+                Coordinates rel = this.getTransform().position;
                 if (null != effect) {
                         Constants.registerEffect(effect, this.plane, (int) rel.x, (int) rel.z, null, (byte) -70);
                 }
@@ -423,16 +423,16 @@ public class LocEntity extends AbstractRouteTile implements StateTracker {
                         return null;
                 } else {
                         Transform glModel = renderer.createTransform();
-                        glModel.set(this.getOrientation());
+                        glModel.set(this.getMatrix());
                         glModel.translate(this.width, 0.0F, this.height);
                         RenderResult result = Constants2.obtainBatch(this.castsShadow, 2061948354);
                         LocType locType = (LocType) this.locTable.getEntry(this.typeIndex * -2098852279, -1178376766);
                         AnimationSet2 animation = locType.animation;
                         if (animation != null) {
                                 this.model.draw(glModel, null, 0);
-                                renderer.drawAnimated(glModel, this.bounds[0], animation);
+                                renderer.drawAnimated(glModel, this.drawBuffers[0], animation);
                         } else {
-                                this.model.draw(glModel, this.bounds[0], 0);
+                                this.model.draw(glModel, this.drawBuffers[0], 0);
                         }
 
                         return result;
@@ -483,10 +483,10 @@ public class LocEntity extends AbstractRouteTile implements StateTracker {
         boolean containsPoint(Renderer renderer, int pointX, int pointY) {
                 AnimationSet2 animation = ((LocType) this.locTable.getEntry(-2098852279 * this.typeIndex, -1272298106)).animation;
                 if (null != animation) {
-                        return renderer.hitTestAnimated(pointX, pointY, this.getOrientation(), animation, (byte) 2);
+                        return renderer.hitTestAnimated(pointX, pointY, this.getMatrix(), animation, (byte) 2);
                 } else {
                         RenderModel found = this.getModelB(renderer, 131072, 1996289758);
-                        return null != found ? found.containsPoint(pointX, pointY, this.getOrientation(), false, 0) : false;
+                        return null != found ? found.containsPoint(pointX, pointY, this.getMatrix(), false, 0) : false;
                 }
         }
 
@@ -533,7 +533,7 @@ public class LocEntity extends AbstractRouteTile implements StateTracker {
                                 }
                         }
 
-                        this.setMode(1, 1348101151);
+                        this.allocateDrawBuffers(1, 1348101151);
                 } catch (RuntimeException e) {
                         throw ErrorWrapper.wrap(e, "aix.<init>(" + ')');
                 }
@@ -549,7 +549,7 @@ public class LocEntity extends AbstractRouteTile implements StateTracker {
          */
         @Override
         public SphereBounds getPickModel(Renderer renderer) {
-                Coordinates rel = this.getPlacement().position;
+                Coordinates rel = this.getTransform().position;
                 if (this.descriptor == null) {
                         this.descriptor = LayoutEntry.createDescriptor((int) rel.x, (int) rel.y, (int) rel.z, this.getModelB(renderer, 0, 1511567219), 1414915776);
                 }
@@ -562,7 +562,7 @@ public class LocEntity extends AbstractRouteTile implements StateTracker {
          */
         @Override
         public SphereBounds getOutlineModel(Renderer renderer) {
-                Coordinates rel = this.getPlacement().position;
+                Coordinates rel = this.getTransform().position;
                 if (this.descriptor == null) {
                         this.descriptor = LayoutEntry.createDescriptor((int) rel.x, (int) rel.y, (int) rel.z, this.getModelB(renderer, 0, 210205258), 998239628);
                 }
@@ -579,16 +579,16 @@ public class LocEntity extends AbstractRouteTile implements StateTracker {
                         return null;
                 } else {
                         Transform glModel = renderer.createTransform();
-                        glModel.set(this.getOrientation());
+                        glModel.set(this.getMatrix());
                         glModel.translate(this.width, 0.0F, this.height);
                         RenderResult result = Constants2.obtainBatch(this.castsShadow, -1429528627);
                         LocType locType = (LocType) this.locTable.getEntry(this.typeIndex * -2098852279, -300051291);
                         AnimationSet2 animation = locType.animation;
                         if (animation != null) {
                                 this.model.draw(glModel, null, 0);
-                                renderer.drawAnimated(glModel, this.bounds[0], animation);
+                                renderer.drawAnimated(glModel, this.drawBuffers[0], animation);
                         } else {
-                                this.model.draw(glModel, this.bounds[0], 0);
+                                this.model.draw(glModel, this.drawBuffers[0], 0);
                         }
 
                         return result;
@@ -605,16 +605,16 @@ public class LocEntity extends AbstractRouteTile implements StateTracker {
                                 return null;
                         } else {
                                 Transform glModel = renderer.createTransform();
-                                glModel.set(this.getOrientation());
+                                glModel.set(this.getMatrix());
                                 glModel.translate(this.width, 0.0F, this.height);
                                 RenderResult result = Constants2.obtainBatch(this.castsShadow, -1542494187);
                                 LocType locType = (LocType) this.locTable.getEntry(this.typeIndex * -2098852279, 648584330);
                                 AnimationSet2 animation = locType.animation;
                                 if (animation != null) {
                                         this.model.draw(glModel, null, 0);
-                                        renderer.drawAnimated(glModel, this.bounds[0], animation);
+                                        renderer.drawAnimated(glModel, this.drawBuffers[0], animation);
                                 } else {
-                                        this.model.draw(glModel, this.bounds[0], 0);
+                                        this.model.draw(glModel, this.drawBuffers[0], 0);
                                 }
 
                                 return result;
@@ -641,10 +641,10 @@ public class LocEntity extends AbstractRouteTile implements StateTracker {
                 try {
                         AnimationSet2 animation = ((LocType) this.locTable.getEntry(-2098852279 * this.typeIndex, -2054689844)).animation;
                         if (null != animation) {
-                                return renderer.hitTestAnimated(pointX, pointY, this.getOrientation(), animation, (byte) 2);
+                                return renderer.hitTestAnimated(pointX, pointY, this.getMatrix(), animation, (byte) 2);
                         } else {
                                 RenderModel found = this.getModelB(renderer, 131072, 2001890216);
-                                return null != found ? found.containsPoint(pointX, pointY, this.getOrientation(), false, 0) : false;
+                                return null != found ? found.containsPoint(pointX, pointY, this.getMatrix(), false, 0) : false;
                         }
                 } catch (RuntimeException e) {
                         throw ErrorWrapper.wrap(e, "aix.fl(" + ')');
@@ -663,10 +663,10 @@ public class LocEntity extends AbstractRouteTile implements StateTracker {
         boolean intersects(Renderer renderer, int pointX, int pointY) {
                 AnimationSet2 animation = ((LocType) this.locTable.getEntry(-2098852279 * this.typeIndex, -989944460)).animation;
                 if (null != animation) {
-                        return renderer.hitTestAnimated(pointX, pointY, this.getOrientation(), animation, (byte) 2);
+                        return renderer.hitTestAnimated(pointX, pointY, this.getMatrix(), animation, (byte) 2);
                 } else {
                         RenderModel found = this.getModelB(renderer, 131072, 260787784);
-                        return null != found ? found.containsPoint(pointX, pointY, this.getOrientation(), false, 0) : false;
+                        return null != found ? found.containsPoint(pointX, pointY, this.getMatrix(), false, 0) : false;
                 }
         }
 
@@ -691,7 +691,7 @@ public class LocEntity extends AbstractRouteTile implements StateTracker {
                                 }
                         }
 
-                        Coordinates rel = this.getPlacement().position;
+                        Coordinates rel = this.getTransform().position;
                         if (null != effect) {
                                 Constants.registerEffect(effect, this.plane, (int) rel.x, (int) rel.z, null, (byte) -114);
                         }
@@ -740,7 +740,7 @@ public class LocEntity extends AbstractRouteTile implements StateTracker {
                         }
                 }
 
-                Coordinates rel = this.getPlacement().position;
+                Coordinates rel = this.getTransform().position;
                 return locType.getModel(renderer, flags, this.sizeX, this.sizeY, other1, other2, (int) rel.x, (int) rel.y, (int) rel.z, useCache, null, (byte) -99);
         }
 }

@@ -126,7 +126,7 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 			planeGrid = GameUtil.planeGridsPrimary[this.level];
 			anotherGrid = GameUtil.planeGridsSecondary[0];
 		}
-		Coordinates coord = this.getLocation().coords;
+		Coordinates coord = this.getTransform().position;
 		return entityDef.buildModel(renderer, flags, 1922173025 * Category4.KIND_TWENTY_TWO.id, this.rotation, planeGrid, anotherGrid, (int) coord.x, (int) coord.y, (int) coord.z, withEffect, null, (byte) -18);
 	}
 
@@ -144,9 +144,9 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 				// instead.
 				if (hitboxData != null) {
 					this.model.render(matrix43, null, 0);
-					renderer.renderHitbox(matrix43, this.lights[0], hitboxData);
+					renderer.renderHitbox(matrix43, this.drawBuffers[0], hitboxData);
 				} else {
-					this.model.render(matrix43, this.lights[0], 0);
+					this.model.render(matrix43, this.drawBuffers[0], 0);
 				}
 				return result;
 			}
@@ -189,7 +189,7 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 				effect = this.effect;
 				this.effect = null;
 			}
-			Coordinates coord = this.getLocation().coords;
+			Coordinates coord = this.getTransform().position;
 			// No effect to place leaves the scene unchanged.
 			if (null != effect) {
 				GameUtil.placeEffect(effect, this.level, (int) coord.x, (int) coord.z, null, (byte) 7);
@@ -311,7 +311,7 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 				}
 			}
 			// State is set last, after model and effect exist.
-			this.setState(1, 1414178681);
+			this.allocateDrawBuffers(1, 1414178681);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "aie.<init>(" + ')');
 		}
@@ -320,7 +320,7 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 	@Override
 	public SphereBounds getModel(Renderer renderer, int i) {
 		try {
-			Coordinates coord = this.getLocation().coords;
+			Coordinates coord = this.getTransform().position;
 			// Built once on first request, from the position at that moment and a model fetched
 			// with flags 0. Later moves do not refresh it.
 			if (this.descriptor == null) {
@@ -334,7 +334,7 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 
 	@Override
 	public SphereBounds getPickModel(Renderer renderer) {
-		Coordinates coord = this.getLocation().coords;
+		Coordinates coord = this.getTransform().position;
 		if (this.descriptor == null) {
 			this.descriptor = LayoutEntry.createDescriptor((int) coord.x, (int) coord.y, (int) coord.z, this.getModel(renderer, 0, (byte) -30), -747986540);
 		}
@@ -416,7 +416,7 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 			effect = this.effect;
 			this.effect = null;
 		}
-		Coordinates coord = this.getLocation().coords;
+		Coordinates coord = this.getTransform().position;
 		if (null != effect) {
 			GameUtil.placeEffect(effect, this.level, (int) coord.x, (int) coord.z, null, (byte) -78);
 		}
@@ -433,7 +433,7 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 			this.effect = null;
 		}
 		// Same handing-out rule as spawnEffect, but placed through placeEffectB.
-		Coordinates coord = this.getLocation().coords;
+		Coordinates coord = this.getTransform().position;
 		if (null != effect) {
 			GameUtil.placeEffectB(effect, this.level, (int) coord.x, (int) coord.z, null, 2146512364);
 		}
@@ -449,7 +449,7 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 			effect = this.effect;
 			this.effect = null;
 		}
-		Coordinates coord = this.getLocation().coords;
+		Coordinates coord = this.getTransform().position;
 		if (null != effect) {
 			GameUtil.placeEffectB(effect, this.level, (int) coord.x, (int) coord.z, null, 2146101560);
 		}
@@ -509,7 +509,7 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 
 	@Override
 	public SphereBounds getOutlineModel(Renderer renderer) {
-		Coordinates coord = this.getLocation().coords;
+		Coordinates coord = this.getTransform().position;
 		if (this.descriptor == null) {
 			this.descriptor = LayoutEntry.createDescriptor((int) coord.x, (int) coord.y, (int) coord.z, this.getModel(renderer, 0, (byte) -34), 1990569061);
 		}
@@ -537,9 +537,9 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 		HitboxData hitboxData = ((LocType) this.componentSource.get(this.typeIndex * -1057078555, -1643409173)).hitbox;
 		if (hitboxData != null) {
 			this.model.render(matrix43, null, 0);
-			renderer.renderHitbox(matrix43, this.lights[0], hitboxData);
+			renderer.renderHitbox(matrix43, this.drawBuffers[0], hitboxData);
 		} else {
-			this.model.render(matrix43, this.lights[0], 0);
+			this.model.render(matrix43, this.drawBuffers[0], 0);
 		}
 		return result;
 	}
@@ -554,9 +554,9 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 		HitboxData hitboxData = ((LocType) this.componentSource.get(this.typeIndex * -1057078555, 708799866)).hitbox;
 		if (hitboxData != null) {
 			this.model.render(matrix43, null, 0);
-			renderer.renderHitbox(matrix43, this.lights[0], hitboxData);
+			renderer.renderHitbox(matrix43, this.drawBuffers[0], hitboxData);
 		} else {
-			this.model.render(matrix43, this.lights[0], 0);
+			this.model.render(matrix43, this.drawBuffers[0], 0);
 		}
 		return result;
 	}
@@ -571,9 +571,9 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 		HitboxData hitboxData = ((LocType) this.componentSource.get(this.typeIndex * -1057078555, 1136241308)).hitbox;
 		if (hitboxData != null) {
 			this.model.render(matrix43, null, 0);
-			renderer.renderHitbox(matrix43, this.lights[0], hitboxData);
+			renderer.renderHitbox(matrix43, this.drawBuffers[0], hitboxData);
 		} else {
-			this.model.render(matrix43, this.lights[0], 0);
+			this.model.render(matrix43, this.drawBuffers[0], 0);
 		}
 		return result;
 	}
@@ -656,7 +656,7 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 				effect = this.effect;
 				this.effect = null;
 			}
-			Coordinates coord = this.getLocation().coords;
+			Coordinates coord = this.getTransform().position;
 			if (null != effect) {
 				GameUtil.placeEffectB(effect, this.level, (int) coord.x, (int) coord.z, null, 2140719356);
 			}
@@ -705,7 +705,7 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 				planeGrid = GameUtil.planeGridsPrimary[this.level];
 				anotherGrid = GameUtil.planeGridsSecondary[0];
 			}
-			Coordinates coord = this.getLocation().coords;
+			Coordinates coord = this.getTransform().position;
 			return entityDef.buildModel(renderer, flags, 1922173025 * Category4.KIND_TWENTY_TWO.id, this.rotation, planeGrid, anotherGrid, (int) coord.x, (int) coord.y, (int) coord.z, withEffect, null, (byte) -58);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "aie.bj(" + ')');

@@ -889,7 +889,7 @@ public class Login {
 
         Projectile.sendSettingsPacket(connection, (byte)-6);
         ComponentRegistry.stateStore = null;
-        Anchor.id = 0L;
+        MenuActionHandler.id = 0L;
         TileFlags.reset(873678571);
         AssetLoader.textMeasurer.flush((byte) 0);
     }
@@ -928,7 +928,7 @@ public class Login {
         }
         Projectile.sendSettingsPacket(connection, (byte)-36);
         ComponentRegistry.stateStore = null;
-        Anchor.id = 0L;
+        MenuActionHandler.id = 0L;
         TileFlags.reset(-2100123615);
         AssetLoader.textMeasurer.flush((byte) 0);
     }
@@ -1308,7 +1308,7 @@ public class Login {
         client.tickCounter = 0;
         Visibility.resetTransient((byte) 93);
         ComponentRegistry.stateStore = null;
-        Anchor.id = 0L;
+        MenuActionHandler.id = 0L;
     }
 
     /**
@@ -1399,7 +1399,7 @@ public class Login {
         client.tickCounter = 0;
         Visibility.resetTransient((byte) 58);
         ComponentRegistry.stateStore = null;
-        Anchor.id = 0L;
+        MenuActionHandler.id = 0L;
     }
 
     static void resetClient() {

@@ -65,6 +65,12 @@ public class MenuActions {
     /** Number of menu entries; no options are added once it reaches 406. */
     public static int entryCount;
     static PendingState pendingState;
+    /** The menu frame's sprites: bottom and right edges, and the title bar's caps and middle. */
+    static Sprite bottomEdge;
+    static Sprite rightEdge;
+    static Sprite titleLeft;
+    static Sprite titleMiddle;
+    static Sprite titleRight;
 
     // Ordering rule for menu options: codes of 1000 and above are placed differently from lower
     // ones. The entry lists call it when they file an entry or a group before another.
@@ -640,15 +646,15 @@ public class MenuActions {
 
       if (client.targetMode && !skipActions) {
          ObjectType selected;
-         if (-1 != -1138738213 * ActionHandler3.selectedId) {
-            selected = ((ObjectType) (ColorSource.renderCache.getEntry(ActionHandler3.selectedId * -1138738213, 1122604450)));
+         if (-1 != -1138738213 * ActionHandler3.selectionSecondary) {
+            selected = ((ObjectType) (ColorSource.renderCache.getEntry(ActionHandler3.selectionSecondary * -1138738213, 1122604450)));
          } else {
             selected = null;
          }
 
          // A target entry is added only when bit 2 of the flags is set and either nothing is
          // selected or remap gives an id different from the selected one.
-         if (0 != (-856748185 * FieldDecoder2.instanceCount & 2) && (null == selected || type.remap(-1138738213 * ActionHandler3.selectedId, selected.id * 1875093329, -1632157373) != selected.id * 1875093329)) {
+         if (0 != (-856748185 * FieldDecoder2.instanceCount & 2) && (null == selected || type.remap(-1138738213 * ActionHandler3.selectionSecondary, selected.id * 1875093329, -1632157373) != selected.id * 1875093329)) {
             MenuActions.addEntry(client.selectedAction, client.selectedTarget + " " + MenuText.separator + " " + ScreenMode.colourTag(16776960, -31997) + label, CacheEntry2.targetCursor * -555764949, 8, -1, actor.key * -34811601, 0, 0, true, false, -34811601 * actor.key, false, 2117982550);
          }
       }
@@ -1173,15 +1179,15 @@ public class MenuActions {
 	static void drawFrame(final Renderer renderer, final int x, final int y, final int width, final int height, final int topOffset) {
       // Edge and corner sprites are built once, and only after all three archive entries report
       // loaded. Until then nothing is drawn.
-      if ((null == ScriptDefinition.bottomEdge || null == OffsetState.leftEdge || null == ActGroup.cachedCv) && ItemLoader.itemArchive.isSingleFileReady(RenderHelper.loadCounter * -95461483, (short) -4180) && ItemLoader.itemArchive.isSingleFileReady(-903078661 * TimedCharEntry.counter, (short) -12816) && ItemLoader.itemArchive.isSingleFileReady(Category3.sequenceCounter * 31395955, (short) -9981)) {
+      if ((null == bottomEdge || null == OffsetState.leftEdge || null == ActGroup.cachedCv) && ItemLoader.itemArchive.isSingleFileReady(RenderHelper.loadCounter * -95461483, (short) -4180) && ItemLoader.itemArchive.isSingleFileReady(-903078661 * TimedCharEntry.counter, (short) -12816) && ItemLoader.itemArchive.isSingleFileReady(Category3.sequenceCounter * 31395955, (short) -9981)) {
          BaseBitmap sideBitmap = SpriteFactory2.load(ItemLoader.itemArchive, TimedCharEntry.counter * -903078661, 0);
          OffsetState.leftEdge = renderer.createSprite(sideBitmap, true);
          // mirrorX() changes the bitmap in place, so the left edge sprite must be created before
          // the call and the right edge after it. The same order applies to the two corner sprites
          // at 531 and 533.
          sideBitmap.mirrorX();
-         MessageLog.rightEdge = renderer.createSprite(sideBitmap, true);
-         ScriptDefinition.bottomEdge = renderer.createSprite(SpriteFactory2.load(ItemLoader.itemArchive, RenderHelper.loadCounter * -95461483, 0), true);
+         rightEdge = renderer.createSprite(sideBitmap, true);
+         bottomEdge = renderer.createSprite(SpriteFactory2.load(ItemLoader.itemArchive, RenderHelper.loadCounter * -95461483, 0), true);
          BaseBitmap cornerBitmap = SpriteFactory2.load(ItemLoader.itemArchive, Category3.sequenceCounter * 31395955, 0);
          ActGroup.cachedCv = renderer.createSprite(cornerBitmap, true);
          cornerBitmap.mirrorX();
@@ -1189,13 +1195,13 @@ public class MenuActions {
       }
 
       int columns;
-      if (ScriptDefinition.bottomEdge != null && OffsetState.leftEdge != null && null != ActGroup.cachedCv) {
+      if (bottomEdge != null && OffsetState.leftEdge != null && null != ActGroup.cachedCv) {
          // Integer division leaves any remainder untiled. For a width of 200, corners of 25 and an
          // edge of 32, 4 tiles cover 128 of the 150 pixels between the corners.
-         columns = (width - ActGroup.cachedCv.getWidth() * 2) / ScriptDefinition.bottomEdge.getWidth();
+         columns = (width - ActGroup.cachedCv.getWidth() * 2) / bottomEdge.getWidth();
 
          for (int column = 0; column < columns; ++column) {
-            ScriptDefinition.bottomEdge.draw(x + ActGroup.cachedCv.getWidth() + column * ScriptDefinition.bottomEdge.getWidth(), y + height - ScriptDefinition.bottomEdge.getHeight());
+            bottomEdge.draw(x + ActGroup.cachedCv.getWidth() + column * bottomEdge.getWidth(), y + height - bottomEdge.getHeight());
          }
 
          // Side edges fill from topOffset down to the corners. The same integer truncation applies
@@ -1204,7 +1210,7 @@ public class MenuActions {
 
          for (int row = 0; row < rows; ++row) {
             OffsetState.leftEdge.draw(x, topOffset + y + row * OffsetState.leftEdge.getHeight());
-            MessageLog.rightEdge.draw(width + x - MessageLog.rightEdge.getWidth(), topOffset + y + row * OffsetState.leftEdge.getHeight());
+            rightEdge.draw(width + x - rightEdge.getWidth(), topOffset + y + row * OffsetState.leftEdge.getHeight());
          }
 
          ActGroup.cachedCv.draw(x, height + y - ActGroup.cachedCv.getHeight());
@@ -1479,10 +1485,10 @@ public class MenuActions {
     // Insertion order: use-with first, then options 9 down to 5, the extra option, options 4 down
     // to 0, and examine last.
     if (client.itemSelected) {
-      ObjectType selectedType = (ObjectType) (-1 != SelectionState.paramId * -1138738213 ? ColorSource.renderCache.getEntry(SelectionState.paramId * -1138738213, -247065844) : null);
+      ObjectType selectedType = (ObjectType) (-1 != ActionHandler3.selectionSecondary * -1138738213 ? ColorSource.renderCache.getEntry(ActionHandler3.selectionSecondary * -1138738213, -247065844) : null);
       // Use-with is offered only when flag bit 32 is set and either no type is selected or the
       // object's parameter differs from the selected type's value.
-      if (client.getWidgetFlags(object).allowsUse(-809533439) && 0 != (-856748185 * FieldDecoder2.instanceCount & 32) && (selectedType == null || object.getIntParam(SelectionState.paramId * -1138738213, 1875093329 * selectedType.intValue, 1562252191) != selectedType.intValue * 1875093329)) {
+      if (client.getWidgetFlags(object).allowsUse(-809533439) && 0 != (-856748185 * FieldDecoder2.instanceCount & 32) && (selectedType == null || object.getIntParam(ActionHandler3.selectionSecondary * -1138738213, 1875093329 * selectedType.intValue, 1562252191) != selectedType.intValue * 1875093329)) {
         MenuActions.addEntry(client.selectedAction, client.selectedName + " " + Config.separator + " " + object.name, SelectedItem.cursor * -555764949, 58, object.templateIndex * 1272672363, 0L, 1835803215 * object.hashSeed, object.uid * 306930455, true, false, object.hashSeed * 1835803215 << 32 | object.uid * 306930455, false, 508804907);
       }
     }
@@ -1843,14 +1849,14 @@ public class MenuActions {
 					+ actor.lastFrame * -807024423 + Config.closeBracket;
 		}
 		if (client.debugOverlay && !hideSelf) {
-			ObjectType objType = -1 != ActionHandler3.pendingIndex * -1138738213 ? (ObjectType) ComponentRegistry.table
-					.lookup(-1138738213 * ActionHandler3.pendingIndex,
+			ObjectType objType = -1 != ActionHandler3.selectionSecondary * -1138738213 ? (ObjectType) ComponentRegistry.table
+					.lookup(-1138738213 * ActionHandler3.selectionSecondary,
 							-754779487) : null;
 			// The debug entry needs bit 2 of instanceCount. When a pending object type exists, the
 			// entry is also skipped if this type's param already equals that type's value.
 			if (0 != (-856748185 * FieldDecoder2.instanceCount & 2)
 					&& (null == objType || loc.getIntParam(
-							-1138738213 * ActionHandler3.pendingIndex,
+							-1138738213 * ActionHandler3.selectionSecondary,
 							1875093329 * objType.intValue, -1632157373) != 1875093329 * objType.intValue)) {
 				MenuActions.addEntry(client.actionVerb, client.targetName
 						+ " " + Config.labelSeparator + " "
@@ -2008,8 +2014,8 @@ public class MenuActions {
 	 */
 	static void addObjectEntries(SceneObjectDef widget, int ignoredA, int ignoredB) {
 		if (client.debugOverlay) {
-			ObjectType objType = -1 != ActionHandler3.pendingIndex * -1138738213 ? (ObjectType) ComponentRegistry.table
-					.lookup(ActionHandler3.pendingIndex * -1138738213,
+			ObjectType objType = -1 != ActionHandler3.selectionSecondary * -1138738213 ? (ObjectType) ComponentRegistry.table
+					.lookup(ActionHandler3.selectionSecondary * -1138738213,
 							234246963) : null;
 			// The debug entry needs the widget filter enabled and bit 32 of instanceCount. It is
 			// skipped when the widget's param already equals the pending type's value.
@@ -2017,7 +2023,7 @@ public class MenuActions {
 					&& 0 != (-856748185 * FieldDecoder2.instanceCount & 32)
 					&& (null == objType
 					|| widget.getIntParam(
-							ActionHandler3.pendingIndex * -1138738213,
+							ActionHandler3.selectionSecondary * -1138738213,
 							1875093329 * objType.intValue, 1595813910) != objType.intValue
 							* 1875093329)) {
 				MenuActions.addEntry(client.actionVerb, client.targetName
@@ -2429,7 +2435,7 @@ public class MenuActions {
 		int index = packed & '\uffff';
 		if (null != ModelRef.contexts[group]
 				&& null != ModelRef.contexts[group].defs[index]) {
-			ScriptContext widget = ModelRef.contexts[group].defs[index];
+			SceneObjectDef widget = ModelRef.contexts[group].defs[index];
 			// With action -1 and a zero skipFlag, any widget entry matches if walking from its
 			// host via resolveActor reaches this widget's uid. An entry hosted on a descendant
 			// therefore counts.
@@ -2484,7 +2490,7 @@ public class MenuActions {
 		int index = packed & '\uffff';
 		if (null != ModelRef.contexts[group]
 				&& null != ModelRef.contexts[group].defs[index]) {
-			ScriptContext widget = ModelRef.contexts[group].defs[index];
+			SceneObjectDef widget = ModelRef.contexts[group].defs[index];
 			if (action == -1 && widget.type * -319431967 == 0) {
 				for (TimedRecord record = (TimedRecord) entryList.first(1834471111); null != record; record = (TimedRecord) entryList
 						.stepForward(1053284038)) {
@@ -3973,7 +3979,7 @@ public class MenuActions {
                 PooledRequest request = PooledRequest.createWithCache(Category2.COMPONENT_ON_PLAYER, client.packetWriter.sink, -2000559296);
                 // This uses the local player's own index rather than slotKey. The packet kind and
                 // field order match opcode 15.
-                request.nodeCache.writeShortLEAdd(-34811601 * Placement.defaultTarget.index, -1978826707);
+                request.nodeCache.writeShortOffset128(-34811601 * Placement.defaultTarget.index, -1978826707);
                 request.nodeCache.writeShortOffset128(1961354633 * client.selectedWidgetId, -2072782279);
                 request.nodeCache.writeByte(Widget.isControlHeld((byte) -115) ? 1 : 0, (byte) -4);
                 request.nodeCache.writeShortLE(client.selectedSlot * -1114833639, 170106875);
@@ -4399,32 +4405,32 @@ public class MenuActions {
 
       // The header sprites are built lazily, once both images are loaded in the item cache. Until
       // then a plain filled header is drawn each frame instead.
-      if(null == Reference.cursorLayer || ConfigHolder.edgeSprite == null) {
+      if(null == titleMiddle || titleLeft == null) {
          if(ItemLoader.itemArchive.isSingleFileReady(LoadingController.counter * -690345991, (short) 15691) && ItemLoader.itemArchive.isSingleFileReady(ScriptContext.slot * 1494420091, (short) 10708)) {
-            Reference.cursorLayer = renderer.createSprite(ByteReader.readSprite(ItemLoader.itemArchive, -690345991 * LoadingController.counter, 0), true);
-            ModelRecord record = ByteReader.readSprite(ItemLoader.itemArchive, ScriptContext.slot * 1494420091, 0);
-            ConfigHolder.edgeSprite = renderer.createSprite(record, true);
-            record.release();
-            ByteCache.shared = renderer.createSprite(record, true);
+            titleMiddle = renderer.createSprite(SpriteFactory2.load(ItemLoader.itemArchive, -690345991 * LoadingController.counter, 0), true);
+            BaseBitmap record = SpriteFactory2.load(ItemLoader.itemArchive, ScriptContext.slot * 1494420091, 0);
+            titleLeft = renderer.createSprite(record, true);
+            record.mirrorX();
+            titleRight = renderer.createSprite(record, true);
          } else {
             renderer.fillRect(x, y, width, headerHeight, alpha << 24 | 860447335 * backgroundRgb, 1);
          }
       }
 
-      if(Reference.cursorLayer != null && null != ConfigHolder.edgeSprite) {
+      if(titleMiddle != null && null != titleLeft) {
          // The count is the number of whole middle tiles that fit between the two edge sprites.
          // Integer division can leave a gap: width 100, edges of 8 and tiles of 16 give 5 tiles,
          // leaving 4 px uncovered.
-         int repeatCount = (width - ConfigHolder.edgeSprite.width() * 2) / Reference.cursorLayer.width();
+         int repeatCount = (width - titleLeft.getWidth() * 2) / titleMiddle.getWidth();
 
          for(int i = 0; i < repeatCount; ++i) {
-            Reference.cursorLayer.draw(x + ConfigHolder.edgeSprite.width() + i * Reference.cursorLayer.width(), y);
+            titleMiddle.draw(x + titleLeft.getWidth() + i * titleMiddle.getWidth(), y);
          }
 
-         ConfigHolder.edgeSprite.draw(x, y);
+         titleLeft.draw(x, y);
          // The right-hand cap is aligned to the box's right edge by its own width, not the left
          // cap's width.
-         ByteCache.shared.draw(x + width - ByteCache.shared.width(), y);
+         titleRight.draw(x + width - titleRight.getWidth(), y);
       }
 
       // The label is centred in the fixed 20 px header. With ascent 12 the baseline is y + 12 + 4.
@@ -4815,10 +4821,10 @@ public class MenuActions {
         int index;
         String label;
         if(client.debugEnabled) {
-            ObjectType obj = (ObjectType) (-1 != PendingSelection.pendingId * -1138738213 ? ColorSource.renderCache.getEntry(PendingSelection.pendingId * -1138738213, 437445246) : null);
+            ObjectType obj = (ObjectType) (-1 != ActionHandler3.selectionSecondary * -1138738213 ? ColorSource.renderCache.getEntry(ActionHandler3.selectionSecondary * -1138738213, 437445246) : null);
             // The debug entry needs the flag enabled, bit 32 of the instance count, and either no
             // pending object or a param value that differs from it.
-            if(client.getWidgetFlags(def).isEnabled(303962254) && 0 != (-856748185 * FieldDecoder2.instanceCount & 32) && (obj == null || def.getIntParam(PendingSelection.pendingId * -1138738213, 1875093329 * obj.intValue, 1707216115) != obj.intValue * 1875093329)) {
+            if(client.getWidgetFlags(def).isEnabled(303962254) && 0 != (-856748185 * FieldDecoder2.instanceCount & 32) && (obj == null || def.getIntParam(ActionHandler3.selectionSecondary * -1138738213, 1875093329 * obj.intValue, 1707216115) != obj.intValue * 1875093329)) {
                 MenuActions.addEntry(client.debugTag, client.debugSuffix + " " + Config.debugLabel + " " + def.displayName, CacheEntry2.viewX * -555764949, 58, def.templateIndex * 1272672363, 0L, 1835803215 * def.hashSeed, def.uid * 306930455, true, false, 1835803215 * def.hashSeed << 32 | def.uid * 306930455, false, -127729339);
             }
         }
@@ -4876,8 +4882,8 @@ public class MenuActions {
             name = name + AudioMixer.colorForDelta(-807024423 * npc.lastFrame, Placement.defaultTarget.levelOffset * 1305140229, 880689810) + Config.separator + text + npc.lastFrame * -807024423 + Config.closer;
         }
         if(client.debugEnabled && !curious) {
-            ObjectType obj = (ObjectType) (-1 != PendingSelection.pendingId * -1138738213 ? ColorSource.renderCache.getEntry(-1138738213 * PendingSelection.pendingId, -587471786) : null);
-            if(0 != (-856748185 * FieldDecoder2.instanceCount & 2) && (null == obj || type.getIntParam(-1138738213 * PendingSelection.pendingId, 1875093329 * obj.intValue, -1632157373) != 1875093329 * obj.intValue)) {
+            ObjectType obj = (ObjectType) (-1 != ActionHandler3.selectionSecondary * -1138738213 ? ColorSource.renderCache.getEntry(-1138738213 * ActionHandler3.selectionSecondary, -587471786) : null);
+            if(0 != (-856748185 * FieldDecoder2.instanceCount & 2) && (null == obj || type.getIntParam(-1138738213 * ActionHandler3.selectionSecondary, 1875093329 * obj.intValue, -1632157373) != 1875093329 * obj.intValue)) {
                 MenuActions.addEntry(client.debugTag, client.debugSuffix + " " + Config.debugLabel + " " + ScreenMode.colourTag(16776960, 6684) + name, CacheEntry2.viewX * -555764949, 8, -1, -34811601 * npc.serverIndex, 0, 0, true, false, -34811601 * npc.serverIndex, false, 834379894);
             }
         }

@@ -99,8 +99,8 @@ public class MessageSender implements ComponentAction {
 	static void showEntityMenu(SceneObjectDef def, int unusedA, int unusedB, int unusedC) {
 		try {
 			if (client.isSpellSelected) {
-				ObjectType selected = (ObjectType) (-1 != -1138738213 * ActionHandler3.selectedId
-					? ColorSource.renderCache.lookup(-1138738213 * ActionHandler3.selectedId, -171682599)
+				ObjectType selected = (ObjectType) (-1 != -1138738213 * ActionHandler3.selectionSecondary
+					? ColorSource.renderCache.lookup(-1138738213 * ActionHandler3.selectionSecondary, -171682599)
 					: null);
 				// Needs three things: the settings allow targeting, bit 32 of the instance count
 				// is set, and either nothing is selected or def's param differs from the selected
@@ -108,7 +108,7 @@ public class MessageSender implements ComponentAction {
 				if (client.getWidgetFlags(def).isTargetable(-1422436934)
 					&& 0 != (FieldDecoder2.instanceCount * -856748185 & 32)
 					&& (selected == null
-						|| def.getIntParam(ActionHandler3.selectedId * -1138738213, 1875093329 * selected.intValue,
+						|| def.getIntParam(ActionHandler3.selectionSecondary * -1138738213, 1875093329 * selected.intValue,
 							1855168018) != selected.intValue * 1875093329)) {
 					MenuActions.addEntry(client.spellActionName,
 						client.spellName + " " + Config.separator + " " + def.targetName,

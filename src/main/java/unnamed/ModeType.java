@@ -25,11 +25,11 @@ public class ModeType implements IdEntity {
 
     static final ModeType GLOWING;
 
-    public final int priority;
+    public final int iconId;
 
-    public final boolean transparent;
+    public final boolean privileged;
 
-    public final boolean depthTest;
+    public final boolean ignorable;
 
     public static ModeType[] valuesShuffled(byte dummy) {
         try {
@@ -63,9 +63,9 @@ public class ModeType implements IdEntity {
             // Read the index through a getter, not this field. Each getter applies its own
             // multiplier to the field.
             this.index = 1650431399 * index;
-            this.priority = priority * 272426001;
-            this.transparent = transparent;
-            this.depthTest = depthTest;
+            this.iconId = priority * 272426001;
+            this.privileged = transparent;
+            this.ignorable = depthTest;
         } catch (RuntimeException exception) {
             throw ErrorWrapper.wrap(exception, "mp.<init>(" + ')');
         }

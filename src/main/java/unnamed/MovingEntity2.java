@@ -20,7 +20,7 @@ public abstract class MovingEntity2 extends BaseEntity {
          this.tileBuffer = new Tween[4];
          // The narrowing casts keep only the low bits: a level of 300 becomes 44, and flags above
          // 32767 turn negative.
-         this.level = (byte)level;
+         this.renderLevel = (byte) level;
          this.plane = (byte)plane;
          this.flags = (short)flags;
          this.setPosition(new Coordinates(x, y, z));

@@ -13,13 +13,13 @@ public class NetTask implements Runnable {
 
 	long serial;
 
-	StageDescriptor descriptor;
+	LoadingStage descriptor;
 
 	String category;
 
-	ScreenState state;
+	PendingTask state;
 
-	ScreenState previousState;
+	PendingTask previousState;
 
 	long startTick;
 
@@ -125,7 +125,7 @@ public class NetTask implements Runnable {
 						// One repaint request is consumed per frame. Requests made while a frame
 						// is drawing wait for the lock and apply on the next pass.
 						this.dirty = false;
-						if (null != DefinitionList.tileSet && !(this.state instanceof LoadingScreen) && this.descriptor.index * -2117598397 < StageDescriptor.TARGET.index * -2117598397) {
+						if (null != DefinitionList.tileSet && !(this.state instanceof LoadingScreen) && this.descriptor.index * -2117598397 < LoadingStage.TARGET.index * -2117598397) {
 							ClientEvents.advance(-612493519);
 						}
 					} catch (Exception ignored) {
@@ -163,7 +163,7 @@ public class NetTask implements Runnable {
 		}
 	}
 
-	synchronized void switchState(ScreenState newState, int dummy) {
+	synchronized void switchState(PendingTask newState, int dummy) {
 		try {
 			// The outgoing state is kept for the fade and disposed by the render loop once the
 			// fade window passes. The new start tick is where the fade begins.
@@ -189,7 +189,7 @@ public class NetTask implements Runnable {
 				int stageIndex = this.descriptor.index * -2117598397;
 				if(this.descriptor.capped && this.rank * -1950038377 < this.descriptor.cap * -1615773921) {
 					return 1 + -1950038377 * this.rank;
-				} else if(stageIndex >= 0 && stageIndex < StageTable.stages.length - 1) {
+				} else if(stageIndex >= 0 && stageIndex < LoadingController.stages.length - 1) {
 					return this.rank * -1950038377 == this.descriptor.base * 402322775 ? -1615773921 * this.descriptor.cap : 402322775 * this.descriptor.base;
 				} else {
 					return 100;
@@ -232,7 +232,7 @@ public class NetTask implements Runnable {
 	 * All setEntry variants store the same five fields in the same way. The scaling of key and
 	 * rank must match what getSerial and getRank apply.
 	 */
-	synchronized void setEntryB(long key, String labelStr, String categoryStr, int rankVal, StageDescriptor descriptorStr) {
+	synchronized void setEntryB(long key, String labelStr, String categoryStr, int rankVal, LoadingStage descriptorStr) {
 		this.serial = -5568884875418885039L * key;
 		this.label = labelStr;
 		this.category = categoryStr;
@@ -240,7 +240,7 @@ public class NetTask implements Runnable {
 		this.descriptor = descriptorStr;
 	}
 
-	synchronized void setEntryA(long key, String labelStr, String categoryStr, int rankVal, StageDescriptor descriptorStr) {
+	synchronized void setEntryA(long key, String labelStr, String categoryStr, int rankVal, LoadingStage descriptorStr) {
 		this.serial = -5568884875418885039L * key;
 		this.label = labelStr;
 		this.category = categoryStr;
@@ -255,7 +255,7 @@ public class NetTask implements Runnable {
 			int stageIndex = this.descriptor.index * -2117598397;
 			if(this.descriptor.capped && this.rank * -1950038377 < this.descriptor.cap * -1615773921) {
 				return 1 + -1950038377 * this.rank;
-			} else if(stageIndex >= 0 && stageIndex < StageTable.stages.length - 1) {
+			} else if(stageIndex >= 0 && stageIndex < LoadingController.stages.length - 1) {
 				return this.rank * -1950038377 == this.descriptor.base * 402322775 ? -1615773921 * this.descriptor.cap : 402322775 * this.descriptor.base;
 			} else {
 				return 100;
@@ -335,7 +335,7 @@ public class NetTask implements Runnable {
 					}
 
 					this.dirty = false;
-					if (null != DefinitionList.tileSet && !(this.state instanceof LoadingScreen) && this.descriptor.index * -2117598397 < StageDescriptor.TARGET.index * -2117598397) {
+					if (null != DefinitionList.tileSet && !(this.state instanceof LoadingScreen) && this.descriptor.index * -2117598397 < LoadingStage.TARGET.index * -2117598397) {
 						ClientEvents.advance(928432685);
 					}
 				} catch (Exception ignored) {
@@ -374,7 +374,7 @@ public class NetTask implements Runnable {
 			int stageIndex = this.descriptor.index * -2117598397;
 			if(this.descriptor.capped && this.rank * -1950038377 < this.descriptor.cap * -1615773921) {
 				return 1 + -1950038377 * this.rank;
-			} else if(stageIndex >= 0 && stageIndex < StageTable.stages.length - 1) {
+			} else if(stageIndex >= 0 && stageIndex < LoadingController.stages.length - 1) {
 				return this.rank * -1950038377 == this.descriptor.base * 402322775 ? -1615773921 * this.descriptor.cap : 402322775 * this.descriptor.base;
 			} else {
 				return 100;
@@ -390,7 +390,7 @@ public class NetTask implements Runnable {
 		return this.category;
 	}
 
-	synchronized void setEntry(long key, String labelStr, String categoryStr, int rankVal, StageDescriptor descriptorStr, int dummy) {
+	synchronized void setEntry(long key, String labelStr, String categoryStr, int rankVal, LoadingStage descriptorStr, int dummy) {
 		try {
 			this.serial = -5568884875418885039L * key;
 			this.label = labelStr;
@@ -409,7 +409,7 @@ public class NetTask implements Runnable {
 			int stageIndex = this.descriptor.index * -2117598397;
 			if(this.descriptor.capped && this.rank * -1950038377 < this.descriptor.cap * -1615773921) {
 				return 1 + -1950038377 * this.rank;
-			} else if(stageIndex >= 0 && stageIndex < StageTable.stages.length - 1) {
+			} else if(stageIndex >= 0 && stageIndex < LoadingController.stages.length - 1) {
 				return this.rank * -1950038377 == this.descriptor.base * 402322775 ? -1615773921 * this.descriptor.cap : 402322775 * this.descriptor.base;
 			} else {
 				return 100;
@@ -433,11 +433,11 @@ public class NetTask implements Runnable {
 		return -608708609963514703L * this.serial;
 	}
 
-	public StageDescriptor getDescriptorValue() {
+	public LoadingStage getDescriptorValue() {
 		return this.descriptor;
 	}
 
-	public StageDescriptor getDescriptor(int dummy) {
+	public LoadingStage getDescriptor(int dummy) {
 		try {
 			return this.descriptor;
 		} catch (RuntimeException e) {
@@ -465,7 +465,7 @@ public class NetTask implements Runnable {
 		}
 	}
 
-	synchronized void setEntryC(long key, String labelStr, String categoryStr, int rankVal, StageDescriptor descriptorStr) {
+	synchronized void setEntryC(long key, String labelStr, String categoryStr, int rankVal, LoadingStage descriptorStr) {
 		this.serial = -5568884875418885039L * key;
 		this.label = labelStr;
 		this.category = categoryStr;
@@ -473,13 +473,13 @@ public class NetTask implements Runnable {
 		this.descriptor = descriptorStr;
 	}
 
-	synchronized void replaceState(ScreenState newState) {
+	synchronized void replaceState(PendingTask newState) {
 		this.previousState = this.state;
 		this.state = newState;
 		this.startTick = Clock.now(1920860935) * -3229529570863529859L;
 	}
 
-	synchronized void setEntryD(long key, String labelStr, String categoryStr, int rankVal, StageDescriptor descriptorStr) {
+	synchronized void setEntryD(long key, String labelStr, String categoryStr, int rankVal, LoadingStage descriptorStr) {
 		this.serial = -5568884875418885039L * key;
 		this.label = labelStr;
 		this.category = categoryStr;
@@ -541,5 +541,26 @@ public class NetTask implements Runnable {
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "in.adg(" + ')');
 		}
+	}
+
+	// part net: members added by start (LoadingController's names for the methods above)
+	void setEntryE(long key, String labelStr, String categoryStr, int rankVal, LoadingStage descriptorStr, int dummy) {
+		setEntry(key, labelStr, categoryStr, rankVal, descriptorStr, dummy);
+	}
+
+	boolean checkState(int dummy) {
+		return isStateReady(dummy);
+	}
+
+	void setState(PendingTask newState, int dummy) {
+		switchState(newState, dummy);
+	}
+
+	void stop(int dummy) {
+		halt(dummy);
+	}
+
+	int getValue(int dummy) {
+		return computeCapacity(dummy);
 	}
 }

@@ -101,7 +101,7 @@ final class NetworkScripts implements DecodeStrategy {
    static final void invokeWidgetSort(ScriptContext2 state, byte dummy) {
       try {
          int widgetId = state.intStack[(state.intSp -= 1239022665) * 717927929];
-         IntIntSorter.run(ActionUtil.lookup(widgetId, (byte)19), ModelRef.contexts[widgetId >> 16], state, 620677008);
+         IntIntSorter.run(ItemLoader.lookup(widgetId, (byte)19), ModelRef.contexts[widgetId >> 16], state, 620677008);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "j.mb(" + ')');
       }
@@ -109,7 +109,7 @@ final class NetworkScripts implements DecodeStrategy {
 
    static final void pushWidgetCount(ScriptContext2 state, byte dummy) {
       try {
-         Widget widget = ActionUtil.lookup(state.intStack[(state.intSp -= 1239022665) * 717927929], (byte)-54);
+         SceneObjectDef widget = ItemLoader.lookup(state.intStack[(state.intSp -= 1239022665) * 717927929], (byte)-54);
          // Pushes the count only when countFlag is 1, and -1 otherwise.
          state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = 1 == 292816267 * widget.countFlag?widget.count * -1386163263:-1;
       } catch (RuntimeException e) {

@@ -503,7 +503,7 @@ public final class NodeTable implements Iterable {
 			// ModelRef.contexts[3]. The shift is signed, so a negative value yields a negative
 			// index and throws.
 			int value = state.intStack[(state.intSp -= 1239022665) * 717927929];
-			ComponentData.resetActorState(ActionUtil.lookup(value, (byte) 8), ModelRef.contexts[value >> 16], state, (byte) -72);
+			ComponentData.resetActorState(ItemLoader.lookup(value, (byte) 8), ModelRef.contexts[value >> 16], state, (byte) -72);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "zn.hw(" + ')');
 		}

@@ -151,7 +151,7 @@ public abstract class NumberParser {
       try {
          // Pops an id. Its bits from 16 up choose the context, so id 0x30005 uses contexts[3].
          int id = state.intStack[(state.intSp -= 1239022665) * 717927929];
-         SceneObjectDef definition = ActionUtil.getObjectDef(id, (byte)-59);
+         SceneObjectDef definition = ItemLoader.lookup(id, (byte)-59);
          // The script state is passed on so that applyModelState works on the same stack.
          StatusHolder.applyModelState(definition, ModelRef.contexts[id >> 16], state, 843427058);
       } catch (RuntimeException e) {

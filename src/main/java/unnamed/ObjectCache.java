@@ -71,13 +71,13 @@ public class ObjectCache {
     }
 
     /**
-     * Adds object to every tile of its footprint (minX..maxX by minY..maxY on its level). The
+     * Adds object to every tile of its footprint (minX..maxX by minY..maxY on its renderLevel). The
      * object is refused, and nothing changes, when its footprint leaves the area or one of its
      * tiles already holds SceneTile.MAX_OBJECTS objects.
      */
     boolean placeObject(WalkableEntity object, boolean temporary, int dummy) {
         try {
-            SceneTile[][] plane = this.tiles[object.level];
+            SceneTile[][] plane = this.tiles[object.renderLevel];
             if (object.minX < 0 || object.minY < 0 || object.maxX >= plane.length || object.maxY >= plane[0].length) {
                 return false;
             }
@@ -175,6 +175,27 @@ public class ObjectCache {
             this.tiles[0][x][y].bridge = under;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ObjectCache.linkBridge(" + ')');
+        }
+    }
+
+    /** Lays a stack of ground items on tile (x, y) of plane; its height is already its position's. */
+    void addLocation(int plane, int x, int y, int height, BaseEntity pile, int dummy) {
+        try {
+            this.tiles[plane][x][y].itemPile = pile;
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, "ObjectCache.addLocation(" + ')');
+        }
+    }
+
+    /** Takes the stack of ground items off tile (x, y) of plane and returns it, or null. */
+    BaseEntity removeLocation(int plane, int x, int y, int dummy) {
+        try {
+            SceneTile tile = this.tiles[plane][x][y];
+            BaseEntity pile = tile.itemPile;
+            tile.itemPile = null;
+            return pile;
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, "ObjectCache.removeLocation(" + ')');
         }
     }
 }

@@ -53,10 +53,10 @@ public final class ObjectHolder {
 				LoadingController.activeLoader.stop(16837905);
 			}
 
-			if (null != TimeStateHolder.worker) {
+			if (null != LoaderThread.thread) {
 				while (true) {
 					try {
-						TimeStateHolder.worker.join();
+						LoaderThread.thread.join();
 						break;
 					} catch (InterruptedException ignored) {
 					}

@@ -64,8 +64,8 @@ public class ObjectView extends MovingEntity2 implements StateTracker {
             if (model == null) {
                 return null;
             }
-            Matrix43 transform = this.getTransform();
-            EntityLocation pos = this.getLocation();
+            Matrix43 transform = this.getMatrix();
+            EntityLocation pos = this.getTransform();
             RenderResult frame = RenderFactory.create(this.hidden, -66372291);
             // World position to tile coordinates
             int drawLevel = (int) pos.position.x >> 9;
@@ -80,9 +80,9 @@ public class ObjectView extends MovingEntity2 implements StateTracker {
             // renderData[0] directly. Either way renderData[0] must exist before rendering.
             if (locDef.collisionModel != null) {
                 model.applyTransform(transform, null, 0);
-                renderer.renderClipped(transform, this.renderData[0], locDef.collisionModel);
+                renderer.renderClipped(transform, this.drawBuffers[0], locDef.collisionModel);
             } else {
-                model.applyTransform(transform, this.renderData[0], 0);
+                model.applyTransform(transform, this.drawBuffers[0], 0);
             }
             if (null != this.core.blendSource) {
                 renderer.setBlend(this.core.blendSource.getBlend());
@@ -109,8 +109,8 @@ public class ObjectView extends MovingEntity2 implements StateTracker {
         if (model == null) {
             return null;
         }
-        Matrix43 transform = this.getTransform();
-        EntityLocation pos = this.getLocation();
+        Matrix43 transform = this.getMatrix();
+        EntityLocation pos = this.getTransform();
         RenderResult frame = RenderFactory.create(this.hidden, 511200408);
         // World position to tile coordinates
         int drawLevel = (int) pos.position.x >> 9;
@@ -120,9 +120,9 @@ public class ObjectView extends MovingEntity2 implements StateTracker {
         LocType locDef = this.core.getDefinition(-2125466362);
         if (locDef.collisionModel != null) {
             model.applyTransform(transform, null, 0);
-            renderer.renderClipped(transform, this.renderData[0], locDef.collisionModel);
+            renderer.renderClipped(transform, this.drawBuffers[0], locDef.collisionModel);
         } else {
-            model.applyTransform(transform, this.renderData[0], 0);
+            model.applyTransform(transform, this.drawBuffers[0], 0);
         }
         if (null != this.core.blendSource) {
             renderer.setBlend(this.core.blendSource.getBlend());
@@ -142,8 +142,8 @@ public class ObjectView extends MovingEntity2 implements StateTracker {
         if (model == null) {
             return null;
         }
-        Matrix43 transform = this.getTransform();
-        EntityLocation pos = this.getLocation();
+        Matrix43 transform = this.getMatrix();
+        EntityLocation pos = this.getTransform();
         RenderResult frame = RenderFactory.create(this.hidden, 1120849066);
         // World position to tile coordinates
         int drawLevel = (int) pos.position.x >> 9;
@@ -153,9 +153,9 @@ public class ObjectView extends MovingEntity2 implements StateTracker {
         LocType locDef = this.core.getDefinition(-1872574382);
         if (locDef.collisionModel != null) {
             model.applyTransform(transform, null, 0);
-            renderer.renderClipped(transform, this.renderData[0], locDef.collisionModel);
+            renderer.renderClipped(transform, this.drawBuffers[0], locDef.collisionModel);
         } else {
-            model.applyTransform(transform, this.renderData[0], 0);
+            model.applyTransform(transform, this.drawBuffers[0], 0);
         }
         if (null != this.core.blendSource) {
             renderer.setBlend(this.core.blendSource.getBlend());
@@ -175,8 +175,8 @@ public class ObjectView extends MovingEntity2 implements StateTracker {
         if (model == null) {
             return null;
         }
-        Matrix43 transform = this.getTransform();
-        EntityLocation pos = this.getLocation();
+        Matrix43 transform = this.getMatrix();
+        EntityLocation pos = this.getTransform();
         RenderResult frame = RenderFactory.create(this.hidden, 1240928301);
         // World position to tile coordinates
         int drawLevel = (int) pos.position.x >> 9;
@@ -186,9 +186,9 @@ public class ObjectView extends MovingEntity2 implements StateTracker {
         LocType locDef = this.core.getDefinition(-1944951346);
         if (locDef.collisionModel != null) {
             model.applyTransform(transform, null, 0);
-            renderer.renderClipped(transform, this.renderData[0], locDef.collisionModel);
+            renderer.renderClipped(transform, this.drawBuffers[0], locDef.collisionModel);
         } else {
-            model.applyTransform(transform, this.renderData[0], 0);
+            model.applyTransform(transform, this.drawBuffers[0], 0);
         }
         if (null != this.core.blendSource) {
             renderer.setBlend(this.core.blendSource.getBlend());
@@ -210,11 +210,11 @@ public class ObjectView extends MovingEntity2 implements StateTracker {
             // nothing.
             RenderModel model = this.core.buildModel(renderer, 262144, true, true, 1801929091);
             if (null != model) {
-                EntityLocation loc = this.getLocation();
+                EntityLocation loc = this.getTransform();
                 // World position to tile coordinates
                 int leftLevel = (int) loc.position.x >> 9;
                 int drawLevel = (int) loc.position.z >> 9;
-                this.core.drawModel(renderer, model, this.getTransform(), leftLevel, leftLevel, drawLevel, drawLevel, false, 293125358);
+                this.core.drawModel(renderer, model, this.getMatrix(), leftLevel, leftLevel, drawLevel, drawLevel, false, 293125358);
             }
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("aid.fe(").append(')').toString());
@@ -226,11 +226,11 @@ public class ObjectView extends MovingEntity2 implements StateTracker {
         // Same as drawFrame, but without the error wrapping.
         RenderModel model = this.core.buildModel(renderer, 262144, true, true, 1980668112);
         if (null != model) {
-            EntityLocation loc = this.getLocation();
+            EntityLocation loc = this.getTransform();
             // World position to tile coordinates
             int leftLevel = (int) loc.position.x >> 9;
             int drawLevel = (int) loc.position.z >> 9;
-            this.core.drawModel(renderer, model, this.getTransform(), leftLevel, leftLevel, drawLevel, drawLevel, false, 535253955);
+            this.core.drawModel(renderer, model, this.getMatrix(), leftLevel, leftLevel, drawLevel, drawLevel, false, 535253955);
         }
     }
 
@@ -251,7 +251,7 @@ public class ObjectView extends MovingEntity2 implements StateTracker {
             if (null == model) {
                 return false;
             }
-            return model.hitTest(levelX, levelY, this.getTransform(), false, 0);
+            return model.hitTest(levelX, levelY, this.getMatrix(), false, 0);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("aid.fl(").append(')').toString());
         }
@@ -268,7 +268,7 @@ public class ObjectView extends MovingEntity2 implements StateTracker {
         if (null == model) {
             return false;
         }
-        return model.hitTest(levelX, levelY, this.getTransform(), false, 0);
+        return model.hitTest(levelX, levelY, this.getMatrix(), false, 0);
     }
 
     @Override
@@ -282,7 +282,7 @@ public class ObjectView extends MovingEntity2 implements StateTracker {
         if (null == model) {
             return false;
         }
-        return model.hitTest(levelX, levelY, this.getTransform(), false, 0);
+        return model.hitTest(levelX, levelY, this.getMatrix(), false, 0);
     }
 
     public ObjectView(ObjectCache cacher, Renderer renderer, LabelWidget clock, LocType def, int priority, int pivot, int directionY, int directionX, int repeat, boolean hidden, int bottomY, int topY, int level) {
@@ -296,7 +296,7 @@ public class ObjectView extends MovingEntity2 implements StateTracker {
             // multiplier is zero only when renderFlag is zero.
             this.hidden = 0 != def.renderFlag * 567849393 && !hidden;
             // Runs after core is assigned, since the state change may reach code that reads core.
-            this.setState(1, 1424918050);
+            this.allocateDrawBuffers(1, 1424918050);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("aid.<init>(").append(')').toString());
         }

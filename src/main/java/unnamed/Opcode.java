@@ -206,7 +206,7 @@ public class Opcode {
       }
    }
 
-   static String getOption(Widget widget, int index, byte opaque) {
+   static String getOption(SceneObjectDef widget, int index, byte opaque) {
       try {
          // Null comes back only when the option is disabled and there is also no listener. Either
          // one on its own lets the lookup continue.

@@ -494,9 +494,9 @@ public class OverlayPainter {
 	 */
 	static int advanceSequence(byte flags) {
 		try {
-			int currentStage = -2117598397 * ConfigEntry2.sharedInstance.stageIndex;
+			int currentStage = -2117598397 * LoadingState.currentStage.index;
 			if(currentStage < LoadingController.stages.length - 1) {
-				ConfigEntry2.sharedInstance = LoadingController.stages[currentStage + 1];
+				LoadingState.currentStage = LoadingController.stages[currentStage + 1];
 			}
 
 			return 100;

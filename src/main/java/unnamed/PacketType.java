@@ -728,7 +728,7 @@ public class PacketType {
                         63] =
                         (int)payload;
                 } else if (type == 3) {
-                    Widget widget = ActionUtil.getWidget((int)payload, (byte)-5);
+                    SceneObjectDef widget = ItemLoader.lookup((int)payload, (byte)-5);
                     // Invalidates only on a real change, so repeated identical text does not
                     // invalidate again. A null message text throws here and is rethrown wrapped.
                     if (!message.text.equals(widget.text)) {
@@ -736,7 +736,7 @@ public class PacketType {
                         ColorPalette.invalidate(widget, 1435904523);
                     }
                 } else if (23 == type) {
-                    Widget widget = ActionUtil.getWidget((int)payload, (byte)47);
+                    SceneObjectDef widget = ItemLoader.lookup((int)payload, (byte)47);
                     if (
                         widget.visible != (message.valueA * 59858397 == 1)
                     ) {
@@ -745,7 +745,7 @@ public class PacketType {
                         ColorPalette.invalidate(widget, 1435904523);
                     }
                 } else if (4 == type) {
-                    Widget widget = ActionUtil.getWidget((int)payload, (byte)46);
+                    SceneObjectDef widget = ItemLoader.lookup((int)payload, (byte)46);
                     int valueA = 59858397 * message.valueA;
                     int valueB = 906519391 * message.valueB;
                     int valueC = -675388463 * message.extra;
@@ -763,7 +763,7 @@ public class PacketType {
                         ColorPalette.invalidate(widget, 1435904523);
                     }
                 } else if (type == 5) {
-                    Widget widget = ActionUtil.getWidget((int)payload, (byte)-14);
+                    SceneObjectDef widget = ItemLoader.lookup((int)payload, (byte)-14);
                     // An id of -1 drops the renderer. Any other id reuses the existing renderer,
                     // creating one first only when absent, and then loads the id into it.
                     // rendererId is updated in both cases.
@@ -798,13 +798,13 @@ public class PacketType {
                         ((valueA >> 5 & 31) << 11) +
                         ((valueA >> 10 & 31) << 19) +
                         ((valueA & 31) << 3);
-                    Widget widget = ActionUtil.getWidget((int)payload, (byte)31);
+                    SceneObjectDef widget = ItemLoader.lookup((int)payload, (byte)31);
                     if (packedColor != -696699221 * widget.color) {
                         widget.color = 955061251 * packedColor;
                         ColorPalette.invalidate(widget, 1435904523);
                     }
                 } else if (type == 7) {
-                    Widget widget = ActionUtil.getWidget((int)payload, (byte)36);
+                    SceneObjectDef widget = ItemLoader.lookup((int)payload, (byte)36);
                     // Only exactly 1 turns the flag on; 0, 2 or -1 all give false.
                     boolean boolValue = message.valueA * 59858397 == 1;
                     if (widget.toggled != boolValue) {
@@ -812,7 +812,7 @@ public class PacketType {
                         ColorPalette.invalidate(widget, 1435904523);
                     }
                 } else if (type == 8) {
-                    Widget widget = ActionUtil.getWidget((int)payload, (byte)-66);
+                    SceneObjectDef widget = ItemLoader.lookup((int)payload, (byte)-66);
                     if (
                         message.valueA * 59858397 != 1748557977 * widget.rotationX ||
                         906519391 * message.valueB != widget.rotationY * 733415573 ||
@@ -853,7 +853,7 @@ public class PacketType {
                         ColorPalette.invalidate(widget, 1435904523);
                     }
                 } else if (type == 9) {
-                    Widget widget = ActionUtil.getWidget((int)payload, (byte)95);
+                    SceneObjectDef widget = ItemLoader.lookup((int)payload, (byte)95);
                     if (
                         1272672363 * widget.sourceId !=
                         59858397 * message.valueA ||
@@ -864,7 +864,7 @@ public class PacketType {
                         ColorPalette.invalidate(widget, 1435904523);
                     }
                 } else if (10 == type) {
-                    Widget widget = ActionUtil.getWidget((int)payload, (byte)96);
+                    SceneObjectDef widget = ItemLoader.lookup((int)payload, (byte)96);
                     if (
                         -656097211 * widget.offsetX !=
                         59858397 * message.valueA ||
@@ -878,7 +878,7 @@ public class PacketType {
                         ColorPalette.invalidate(widget, 1435904523);
                     }
                 } else if (11 == type) {
-                    Widget widget = ActionUtil.getWidget((int)payload, (byte)32);
+                    SceneObjectDef widget = ItemLoader.lookup((int)payload, (byte)32);
                     // Both modes are set to 0, and the base and current coordinates are written
                     // from the same value. This branch invalidates every time, with no equality
                     // check.
@@ -888,7 +888,7 @@ public class PacketType {
                     widget.baseY = (widget.y = 771720075 * message.valueB) * 464048113;
                     ColorPalette.invalidate(widget, 1435904523);
                 } else if (12 == type) {
-                    Widget widget = ActionUtil.getWidget((int)payload, (byte)46);
+                    SceneObjectDef widget = ItemLoader.lookup((int)payload, (byte)46);
                     int value = 59858397 * message.valueA;
                     // Only widgets of kind 0 scroll. For a null widget or any other kind, the
                     // message is dropped without an invalidate.
@@ -916,7 +916,7 @@ public class PacketType {
                         }
                     }
                 } else if (type == 13) {
-                    Widget widget = ActionUtil.getWidget((int)payload, (byte)-20);
+                    SceneObjectDef widget = ItemLoader.lookup((int)payload, (byte)-20);
                     // This write skips the invalidate call, as do types 14, 15, 21 and 22.
                     widget.opacity = message.valueA * 1838181527;
                 } else if (type == 14) {
@@ -926,20 +926,20 @@ public class PacketType {
                     SceneRenderer.overlayX = 636479291 * message.valueA;
                     SceneRenderer.overlayY = message.valueB * -1929839771;
                 } else if (type == 15) {
-                    Widget widget = ActionUtil.getWidget((int)payload, (byte)13);
+                    SceneObjectDef widget = ItemLoader.lookup((int)payload, (byte)13);
                     widget.styleId = 1376496111 * message.valueA;
                 } else if (21 == type) {
-                    Widget widget = ActionUtil.getWidget((int)payload, (byte)-39);
+                    SceneObjectDef widget = ItemLoader.lookup((int)payload, (byte)-39);
                     widget.enabledFlag =
                         59858397 * message.valueA == 1;
                 } else if (type == 22) {
-                    Widget widget = ActionUtil.getWidget((int)payload, (byte)-39);
+                    SceneObjectDef widget = ItemLoader.lookup((int)payload, (byte)-39);
                     widget.focusable =
                         message.valueA * 59858397 == 1;
                 } else if (17 == type) {
                     // The high half of the payload is the first argument. valueA and valueB are
                     // truncated to short.
-                    Widget widget = ActionUtil.getWidget((int)payload, (byte)48);
+                    SceneObjectDef widget = ItemLoader.lookup((int)payload, (byte)48);
                     widget.recolor(
                         (int)(payload >> 32),
                         (short)(59858397 * message.valueA),
@@ -947,7 +947,7 @@ public class PacketType {
                         1730387545
                     );
                 } else if (type == 20) {
-                    Widget widget = ActionUtil.getWidget((int)payload, (byte)18);
+                    SceneObjectDef widget = ItemLoader.lookup((int)payload, (byte)18);
                     widget.retexture(
                         (int)(payload >> 32),
                         (short)(message.valueA * 59858397),

@@ -117,27 +117,27 @@ public class PathState {
    static void drawFrameBorder(Renderer renderer, int x, int y, int width, int height, int topOffset, byte unused) {
       try {
          // Sprites are created once, when the archive has all three groups ready.
-         if((null == ScriptDefinition.bottomEdge || null == OffsetState.leftEdge || null == ActGroup.cachedCv) && ItemLoader.itemArchive.isSingleFileReady(RenderHelper.loadCounter * -95461483, (short)-19530) && ItemLoader.itemArchive.isSingleFileReady(-903078661 * TimedCharEntry.counter, (short)-2141) && ItemLoader.itemArchive.isSingleFileReady(Category3.sequenceCounter * 31395955, (short)-15353)) {
+         if((null == MenuActions.bottomEdge || null == OffsetState.leftEdge || null == ActGroup.cachedCv) && ItemLoader.itemArchive.isSingleFileReady(RenderHelper.loadCounter * -95461483, (short)-19530) && ItemLoader.itemArchive.isSingleFileReady(-903078661 * TimedCharEntry.counter, (short)-2141) && ItemLoader.itemArchive.isSingleFileReady(Category3.sequenceCounter * 31395955, (short)-15353)) {
             BaseBitmap sideBitmap = SpriteFactory2.load(ItemLoader.itemArchive, TimedCharEntry.counter * -903078661, 0);
             OffsetState.leftEdge = renderer.createSprite(sideBitmap, true);
             // mirror runs after the left sprite is made, so the same bitmap yields the right edge;
             // the corners work the same way.
             sideBitmap.mirror();
-            MessageLog.rightEdge = renderer.createSprite(sideBitmap, true);
-            ScriptDefinition.bottomEdge = renderer.createSprite(SpriteFactory2.load(ItemLoader.itemArchive, RenderHelper.loadCounter * -95461483, 0), true);
+            MenuActions.rightEdge = renderer.createSprite(sideBitmap, true);
+            MenuActions.bottomEdge = renderer.createSprite(SpriteFactory2.load(ItemLoader.itemArchive, RenderHelper.loadCounter * -95461483, 0), true);
             BaseBitmap cornerBitmap = SpriteFactory2.load(ItemLoader.itemArchive, 31395955 * Category3.sequenceCounter, 0);
             ActGroup.cachedCv = renderer.createSprite(cornerBitmap, true);
             cornerBitmap.mirror();
             ComponentListener.cachedView = renderer.createSprite(cornerBitmap, true);
          }
 
-         if(ScriptDefinition.bottomEdge != null && OffsetState.leftEdge != null && null != ActGroup.cachedCv) {
+         if(MenuActions.bottomEdge != null && OffsetState.leftEdge != null && null != ActGroup.cachedCv) {
             // Whole tiles only, between the two corners. Example: width 100, corner 10, tile 16
             // gives (100 - 20) / 16 = 5 tiles, with the last 0 px left bare.
-            int bottomCount = (width - 2 * ActGroup.cachedCv.getWidth()) / ScriptDefinition.bottomEdge.getWidth();
+            int bottomCount = (width - 2 * ActGroup.cachedCv.getWidth()) / MenuActions.bottomEdge.getWidth();
 
             for(int i = 0; i < bottomCount; ++i) {
-               ScriptDefinition.bottomEdge.draw(x + ActGroup.cachedCv.getWidth() + i * ScriptDefinition.bottomEdge.getWidth(), y + height - ScriptDefinition.bottomEdge.getHeight());
+               MenuActions.bottomEdge.draw(x + ActGroup.cachedCv.getWidth() + i * MenuActions.bottomEdge.getWidth(), y + height - MenuActions.bottomEdge.getHeight());
             }
 
             // Side tiles start below topOffset and stop above the corner height; both sides step
@@ -146,7 +146,7 @@ public class PathState {
 
             for(int i = 0; i < sideCount; ++i) {
                OffsetState.leftEdge.draw(x, y + topOffset + i * OffsetState.leftEdge.getHeight());
-               MessageLog.rightEdge.draw(x + width - MessageLog.rightEdge.getWidth(), topOffset + y + i * OffsetState.leftEdge.getHeight());
+               MenuActions.rightEdge.draw(x + width - MenuActions.rightEdge.getWidth(), topOffset + y + i * OffsetState.leftEdge.getHeight());
             }
 
             ActGroup.cachedCv.draw(x, y + height - ActGroup.cachedCv.getHeight());

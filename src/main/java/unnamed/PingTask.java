@@ -215,7 +215,7 @@ public class PingTask implements Runnable {
 				// The snapshot for this index must exist here; it is consumed and cleared at the
 				// end of this branch.
 				PlayerSlot snapshot = PlayerSync.npcSnapshots[index];
-				NpcNode npc = client.players[index] = new NpcNode(client.world.createAppearance((byte) 110));
+				Player npc = client.players[index] = new Player(client.world.createAppearance((byte) 110));
 				npc.index = index * 1791366607;
 				if (null != PlayerSync.appearanceBlobs[index]) {
 					npc.readMovement(PlayerSync.appearanceBlobs[index], -193937637);
@@ -223,10 +223,10 @@ public class PingTask implements Runnable {
 				if (PlayerSync.cachedBlobs[index] != null) {
 					npc.readSlots(PlayerSync.cachedBlobs[index], (byte) -13);
 				}
-				npc.updateTurn(-1279741851 * snapshot.count, true, -2127058421);
-				npc.lastUpdate = 929346105 * snapshot.slotIndex;
+				npc.updateTurn(-1279741851 * snapshot.facing, true, -2127058421);
+				npc.lastUpdate = 929346105 * snapshot.interactionTarget;
 				// packed as plane << 28 | regionX << 14 | regionY
-				int packed = snapshot.mode * -211161885;
+				int packed = snapshot.packedPosition * -211161885;
 				// Example: plane 1, regionX 50, regionY 53 packs as (1 << 28) + (50 << 14) + 53,
 				// and each field is recovered by these shifts and masks.
 				int plane = packed >> 28;
@@ -237,8 +237,8 @@ public class PingTask implements Runnable {
 				// base tile offset is subtracted.
 				int x = (regionX << 6) + localX - 961465569 * base.x;
 				int y = (regionY << 6) + localY - base.y * -173815201;
-				npc.moveMode = snapshot.pool;
-				npc.busy = snapshot.enabled;
+				npc.moveMode = snapshot.viewMode;
+				npc.busy = snapshot.hidden;
 				npc.pathTypes[0] = PlayerSync.stepDirections[index];
 				npc.animState = npc.animStep = (byte) plane;
 				// A blocked target tile raises animStep one above animState, which both start from
@@ -251,10 +251,10 @@ public class PingTask implements Runnable {
 				result = true;
 			} else if (type == 1) {
 				int planeDelta = bits.readBits(2, (byte) -114);
-				int packed = PlayerSync.npcSnapshots[index].mode * -211161885;
+				int packed = PlayerSync.npcSnapshots[index].packedPosition * -211161885;
 				// The plane wraps within 2 bits, so plane 3 plus delta 2 gives 1; the other 28
 				// bits are kept unchanged.
-				PlayerSync.npcSnapshots[index].mode = (((planeDelta + (packed >> 28) & 3) << 28) + (packed & 268435455)) * 1856682187;
+				PlayerSync.npcSnapshots[index].packedPosition = (((planeDelta + (packed >> 28) & 3) << 28) + (packed & 268435455)) * 1856682187;
 				result = false;
 			} else if (type == 2) {
 				int step = bits.readBits(5, (byte) -73);
@@ -262,7 +262,7 @@ public class PingTask implements Runnable {
 				// The 5-bit step holds a 2-bit plane delta above a 3-bit direction. Directions 0
 				// to 7 move regionX and regionY by -1, 0 or +1.
 				int direction = step & 7;
-				int packed = PlayerSync.npcSnapshots[index].mode * -211161885;
+				int packed = PlayerSync.npcSnapshots[index].packedPosition * -211161885;
 				if (!PlayerSync.$assertionsOff && (PlayerSync.stepDirections[index] < 0 || PlayerSync.stepDirections[index] > 3)) {
 					throw new AssertionError();
 				}
@@ -298,7 +298,7 @@ public class PingTask implements Runnable {
 					regionY++;
 				}
 				ModelLoader.setMovementTag(ColorText.getTag(-182186036), PlayerSync.stepDirections[index], 2048898825);
-				PlayerSync.npcSnapshots[index].mode = (regionY + ((regionX << 14) + (plane << 28))) * 1856682187;
+				PlayerSync.npcSnapshots[index].packedPosition = (regionY + ((regionX << 14) + (plane << 28))) * 1856682187;
 				result = false;
 			} else {
 				// The 20 bits split as 2 step-code bits, 2 plane-delta bits, 8 bits of X delta and
@@ -308,7 +308,7 @@ public class PingTask implements Runnable {
 				int planeDelta = jump >> 16 & 3;
 				int deltaX = jump >> 8 & 255;
 				int deltaY = jump & 0xFF;
-				int packed = PlayerSync.npcSnapshots[index].mode * -211161885;
+				int packed = PlayerSync.npcSnapshots[index].packedPosition * -211161885;
 				PlayerSync.stepDirections[index] = (byte) (stepCode - 1);
 				if (!PlayerSync.$assertionsOff && (PlayerSync.stepDirections[index] < 0 || PlayerSync.stepDirections[index] > 3)) {
 					throw new AssertionError();
@@ -318,7 +318,7 @@ public class PingTask implements Runnable {
 				int regionX = (packed >> 14) + deltaX & 0xFF;
 				int regionY = deltaY + packed & 0xFF;
 				ModelLoader.setMovementTag(ColorText.getTag(-1693209053), stepCode - 1, 1717631495);
-				PlayerSync.npcSnapshots[index].mode = ((regionX << 14) + (plane << 28) + regionY) * 1856682187;
+				PlayerSync.npcSnapshots[index].packedPosition = ((regionX << 14) + (plane << 28) + regionY) * 1856682187;
 				result = false;
 			}
 			return result;
@@ -349,7 +349,7 @@ public class PingTask implements Runnable {
 		}
 	}
 
-	static final void setTextVar(Widget widget, ScriptContext model, ScriptContext2 state, int dummy) {
+	static final void setTextVar(SceneObjectDef widget, ScriptContext model, ScriptContext2 state, int dummy) {
 		try {
 			String text = (String) state.objStack[(state.objSp -= 1600226731) * -520794877];
 			int[] ids = CameraYaw.readIntArray(text, state, (short) 520);
@@ -365,7 +365,7 @@ public class PingTask implements Runnable {
 		}
 	}
 
-	static final void setTextVarWithIds(Widget widget, ScriptContext model, ScriptContext2 state, int dummy) {
+	static final void setTextVarWithIds(SceneObjectDef widget, ScriptContext model, ScriptContext2 state, int dummy) {
 		try {
 			String text = (String) state.objStack[(state.objSp -= 1600226731) * -520794877];
 			int[] ids = CameraYaw.readIntArray(text, state, (short) 520);

@@ -88,7 +88,7 @@ public class PixelBuffer implements Steppable {
       }
    }
 
-   static void drawNameTag(Widget widget, Camera2 camera, int x, int y, int localX, int localY, int offsetY, String text, RichText font, BoundsInfo bounds, int flags, int colour) {
+   static void drawNameTag(SceneObjectDef widget, BaseTable camera, int x, int y, int localX, int localY, int offsetY, String text, RichText font, BoundsInfo bounds, int flags, int colour) {
       try {
          int angle;
          // Angle source depends on the type count: 6 adds the offset to the scene rotation, 1 uses
@@ -175,7 +175,7 @@ public class PixelBuffer implements Steppable {
    public void stepFrame() {
    }
 
-   static final void loadStringArg(Widget widget, ScriptContext codec, ScriptContext2 state, int dummy) {
+   static final void loadStringArg(SceneObjectDef widget, ScriptContext codec, ScriptContext2 state, int dummy) {
       try {
          String value = (String)state.objStack[(state.objSp -= 1600226731) * -520794877];
          if(PlayerState.readIntArray(value, state, (short)520) != null) {

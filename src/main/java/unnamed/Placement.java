@@ -108,7 +108,7 @@ public class Placement {
 		}
 	}
 
-	static void drawModelOutline(Renderer renderer, Camera2 camera, Widget widget, int x, int y, int localX, int localY, int id,
+	static void drawModelOutline(Renderer renderer, BaseTable camera, SceneObjectDef widget, int x, int y, int localX, int localY, int id,
 		int dummy) {
 		try {
 			ConfigDefinition definition = (ConfigDefinition) ComponentRegistry.fontCache.get(id, -775648220);

@@ -170,4 +170,8 @@ public class PlayerState
 		}
 	}
 
+	// Finds an entry by id; the same scan as KeyPair.findById, under the name the packet handler calls.
+	static IdEntity lookup(IdEntity[] entities, int id, int dummy) {
+		return KeyPair.findById(entities, id, dummy);
+	}
 }

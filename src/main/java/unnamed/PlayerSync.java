@@ -38,6 +38,8 @@ public class PlayerSync {
 	 * consumed when the player is added back.
 	 */
 	static PlayerSlot npcSnapshots[];
+	/** True unless assertions are enabled for this class; PingTask.decodeUpdate checks step directions only when they are. */
+	static final boolean $assertionsOff = !PlayerSync.class.desiredAssertionStatus();
 
 	static int pendingCount;
 
@@ -2113,7 +2115,7 @@ public class PlayerSync {
 		try {
 			// The widget comes from the secondary loader when active is set, otherwise from
 			// the primary one.
-			Widget widget = (state.active ? state.secondaryLoader : state.primaryLoader).entry;
+			SceneObjectDef widget = (state.active ? state.secondaryLoader : state.primaryLoader).entry;
 			state.intStack[717927929 * (state.intSp += 1239022665) - 1] = widget.contentId * 1748557977;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ag.qx(" + ')');
@@ -2126,7 +2128,7 @@ public class PlayerSync {
 	 * @param state the script state
 	 * @param unused not read
 	 */
-	static final void invokeInterfaceOp(Widget widget, ScriptContext2 state, byte unused) {
+	static final void invokeInterfaceOp(SceneObjectDef widget, ScriptContext2 state, byte unused) {
 		try {
 			GameState resolved = widget.resolve(ClientEventListener.instance, client.session, (byte) -94);
 			// The top of the stack is popped first, so compute receives the two values in the

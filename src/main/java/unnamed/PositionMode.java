@@ -78,10 +78,10 @@ public class PositionMode {
 			int width = 0 != def.layerValueA * -1428356149 ? -1428356149 * def.layerValueA : -1352480433 * def.computedW;
 			int height = -1002099957 * def.layerValueB != 0 ? -1002099957 * def.layerValueB : 1661025435 * def.computedH;
 
-			DefinitionSource.updateWidgetMovement(widgets, def.uid * 306930455, width, height, flag, -1422569624);
+			DefinitionSource.layoutWidgets(widgets, def.uid * 306930455, width, height, flag, -1422569624);
 			if (null != def.children) {
 				DefinitionSource
-						.updateWidgetMovement(def.children, 306930455 * def.uid, width, height, flag, -567110978);
+						.layoutWidgets(def.children, 306930455 * def.uid, width, height, flag, -567110978);
 			}
 
 			FlagDefinition meshes = (FlagDefinition) client.subInterfaces.get(306930455 * def.uid);

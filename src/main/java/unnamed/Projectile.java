@@ -441,7 +441,7 @@ public class Projectile {
 
     static final void pushAttributeValue(ScriptContext2 script, int dummy) {
         try {
-            Widget widget = (script.active ? script.secondaryLoader : script.primaryLoader).entry;
+            SceneObjectDef widget = (script.active ? script.secondaryLoader : script.primaryLoader).entry;
             // Pushes the attribute of the widget from the loader chosen the same way as in
             // processRenderPass.
             script.intStack[(script.intSp += 1239022665) * 717927929 - 1] = widget.attributeValue * -147131735;

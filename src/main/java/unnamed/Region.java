@@ -256,7 +256,7 @@ public class Region extends LinkedNode {
 	 * The stack pointer is lowered first, then three consecutive slots starting at the new pointer
 	 * become X, Y and Z. The widget is marked dirty only after all three are set.
 	 */
-	static final void popRegionArgs(Widget widget, ScriptContext script, ScriptContext2 state, int dummy) {
+	static final void popRegionArgs(SceneObjectDef widget, ScriptContext script, ScriptContext2 state, int dummy) {
 		try {
 			state.intSp -= -577899301;
 			widget.paramX = -1727740043 * state.intStack[state.intSp * 717927929];

@@ -108,7 +108,7 @@ public class RemoteResource {
 		}
 	}
 
-	static final void resetInteraction(Widget widget, ScriptContext ref, ScriptContext2 state, int unused2) {
+	static final void resetInteraction(SceneObjectDef widget, ScriptContext ref, ScriptContext2 state, int unused2) {
 		try {
 			widget.clickType = -1699023802;
 			widget.clickTarget = null;

@@ -80,6 +80,19 @@ public abstract class RenderContext extends Renderer {
 		return block.n();
 	}
 
+	/** Makes the scratch memory at least size bytes; scratchData follows it. */
+	void ensureScratchCapacity(int size) {
+		if (this.scratchBuffer.capacity() >= size)
+			return;
+		ByteBuffer old = this.scratchBuffer;
+		this.scratchBuffer = this.allocateNative(size);
+		this.scratchData = this.addressOf(this.scratchBuffer);
+		// The old block goes back to the heap once nothing holds it.
+		synchronized (this.blocks) {
+			this.blocks.remove(old);
+		}
+	}
+
 	/** A block of the renderer's native heap. */
 	NativeHeapBuffer allocateHeapBuffer(int size, boolean clear) {
 		return this.unsafe.allocate(size, clear);

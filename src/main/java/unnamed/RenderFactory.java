@@ -123,7 +123,7 @@ public abstract class RenderFactory {
     try {
       // Pushes 1 and sets context.renderer only when the layout classifies as 7 and the index
       // selects a non-null player. Otherwise it pushes 0 and leaves renderer unchanged.
-      final TimedRecord layout = Client.getDefaultLayout((byte) 98);
+      final TimedRecord layout = TaggedEntry.getDefaultLayout((byte) 98);
       if (Clock.classifyPlatform(layout, 651076312) == 7) {
         final int index = (int)layout.getTimestampAt(65280);
         if (index >= 0 && index <= 1087758653 * PlayerSync.localCount) {

@@ -30,15 +30,15 @@ public class RotatingImage extends ImageSprite {
 		Graphics2D g2d = (Graphics2D)graphics;
 		// Rotate about the image centre (offset + half size + position), then translate to the
 		// top-left corner. The image drawn at the origin then appears rotated in place.
-		g2d.rotate(radians, (double)(this.owner.horizontalOffset(width, (byte) 124) + width / 2 + this.x * 1099303881), (double)(this.owner.verticalOffset(height, 591335660) + height / 2 + this.y * 1841303539));
-		g2d.translate((double)(this.owner.horizontalOffset(width, (byte) 84) + this.x * 1099303881), (double)(this.owner.verticalOffset(height, 591335660) + this.y * 1841303539));
+		g2d.rotate(radians, (double)(this.owner.horizontalOffset(width, (byte) 124) + width / 2 + this.left * 1099303881), (double)(this.owner.verticalOffset(height, 591335660) + height / 2 + this.top * 1841303539));
+		g2d.translate((double)(this.owner.horizontalOffset(width, (byte) 84) + this.left * 1099303881), (double)(this.owner.verticalOffset(height, 591335660) + this.top * 1841303539));
 		g2d.drawImage(this.image, null, null);
 		// Restore the owner's transform so later drawing is not rotated or shifted.
 		g2d.setTransform(this.owner.transform);
 	}
 
 	@Override
-	void paint(Graphics graphics, byte filler) {
+	void drawTo(Graphics graphics, byte filler) {
 		try {
 			// Same steps as paintOverlay. Every one of these methods advances the angle, so
 			// calling two of them per frame doubles the spin.
@@ -52,8 +52,8 @@ public class RotatingImage extends ImageSprite {
 			int width = this.image.getWidth(null);
 			int height = this.image.getHeight(null);
 			Graphics2D g2d = (Graphics2D)graphics;
-			g2d.rotate(radians, (double)(this.owner.horizontalOffset(width, (byte) 94) + width / 2 + this.x * 1099303881), (double)(this.owner.verticalOffset(height, 591335660) + height / 2 + this.y * 1841303539));
-			g2d.translate((double)(this.owner.horizontalOffset(width, (byte) 34) + this.x * 1099303881), (double)(this.owner.verticalOffset(height, 591335660) + this.y * 1841303539));
+			g2d.rotate(radians, (double)(this.owner.horizontalOffset(width, (byte) 94) + width / 2 + this.left * 1099303881), (double)(this.owner.verticalOffset(height, 591335660) + height / 2 + this.top * 1841303539));
+			g2d.translate((double)(this.owner.horizontalOffset(width, (byte) 34) + this.left * 1099303881), (double)(this.owner.verticalOffset(height, 591335660) + this.top * 1841303539));
 			g2d.drawImage(this.image, null, null);
 			g2d.setTransform(this.owner.transform);
 		} catch (RuntimeException e) {
@@ -85,8 +85,8 @@ public class RotatingImage extends ImageSprite {
 		int width = this.image.getWidth(null);
 		int height = this.image.getHeight(null);
 		Graphics2D g2d = (Graphics2D)graphics;
-		g2d.rotate(radians, (double)(this.owner.horizontalOffset(width, (byte) 92) + width / 2 + this.x * 1099303881), (double)(this.owner.verticalOffset(height, 591335660) + height / 2 + this.y * 1841303539));
-		g2d.translate((double)(this.owner.horizontalOffset(width, (byte) 48) + this.x * 1099303881), (double)(this.owner.verticalOffset(height, 591335660) + this.y * 1841303539));
+		g2d.rotate(radians, (double)(this.owner.horizontalOffset(width, (byte) 92) + width / 2 + this.left * 1099303881), (double)(this.owner.verticalOffset(height, 591335660) + height / 2 + this.top * 1841303539));
+		g2d.translate((double)(this.owner.horizontalOffset(width, (byte) 48) + this.left * 1099303881), (double)(this.owner.verticalOffset(height, 591335660) + this.top * 1841303539));
 		g2d.drawImage(this.image, null, null);
 		g2d.setTransform(this.owner.transform);
 	}
@@ -103,8 +103,8 @@ public class RotatingImage extends ImageSprite {
 		int width = this.image.getWidth(null);
 		int height = this.image.getHeight(null);
 		Graphics2D g2d = (Graphics2D)graphics;
-		g2d.rotate(radians, (double)(this.owner.horizontalOffset(width, (byte) 90) + width / 2 + this.x * 1099303881), (double)(this.owner.verticalOffset(height, 591335660) + height / 2 + this.y * 1841303539));
-		g2d.translate((double)(this.owner.horizontalOffset(width, (byte) 45) + this.x * 1099303881), (double)(this.owner.verticalOffset(height, 591335660) + this.y * 1841303539));
+		g2d.rotate(radians, (double)(this.owner.horizontalOffset(width, (byte) 90) + width / 2 + this.left * 1099303881), (double)(this.owner.verticalOffset(height, 591335660) + height / 2 + this.top * 1841303539));
+		g2d.translate((double)(this.owner.horizontalOffset(width, (byte) 45) + this.left * 1099303881), (double)(this.owner.verticalOffset(height, 591335660) + this.top * 1841303539));
 		g2d.drawImage(this.image, null, null);
 		g2d.setTransform(this.owner.transform);
 	}

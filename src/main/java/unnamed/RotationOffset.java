@@ -1,6 +1,6 @@
 package unnamed;
 
-public class RotationOffset extends TransformEffect {
+public class RotationOffset extends AbstractStreamHandler {
 	float yaw = 0.0F;
 
 	@Override

@@ -77,9 +77,9 @@ public class SceneActor extends AbstractRouteTile implements StateTracker {
             // The renderer's temp matrix receives a copy, so translate moves only the copy and
             // leaves the buildMatrix result as it was.
             Matrix43 matrix = renderer.getTempMatrix();
-            matrix.copyFrom(this.buildMatrix());
+            matrix.copyFrom(this.getMatrix());
             matrix.translate(this.width, 0.0F, this.height);
-            EntityLocation location = this.getPosition();
+            EntityLocation location = this.getTransform();
             RenderResult result = RenderFactory.createResult(this.shadowed, -10904493);
             // world coordinates to tile coordinates
             int tileX = (int)location.position.x >> 9;
@@ -94,9 +94,9 @@ public class SceneActor extends AbstractRouteTile implements StateTracker {
             // drawn separately with that shape. Otherwise the model draws the tile itself.
             if(null != locType.shape) {
                model.draw(matrix, null, 0);
-               renderer.drawTileAt(matrix, this.tiles[0], locType.shape);
+               renderer.drawTileAt(matrix, this.drawBuffers[0], locType.shape);
             } else {
-               model.draw(matrix, this.tiles[0], 0);
+               model.draw(matrix, this.drawBuffers[0], 0);
             }
 
             if(null != this.state.effects) {
@@ -129,8 +129,8 @@ public class SceneActor extends AbstractRouteTile implements StateTracker {
       try {
          RenderModel model = this.state.buildModel(renderer, 262144, false, true, 1750082288);
          if(model != null) {
-            Matrix43 matrix = this.buildMatrix();
-            EntityLocation location = this.getPosition();
+            Matrix43 matrix = this.getMatrix();
+            EntityLocation location = this.getTransform();
             int tileX = (int)location.position.x >> 9;
             int tileZ = (int)location.position.z >> 9;
             this.state.drawModel(renderer, model, matrix, tileX, tileX, tileZ, tileZ, false, 1607669335);
@@ -162,9 +162,9 @@ public class SceneActor extends AbstractRouteTile implements StateTracker {
          return null;
       } else {
          Matrix43 matrix = renderer.getTempMatrix();
-         matrix.copyFrom(this.buildMatrix());
+         matrix.copyFrom(this.getMatrix());
          matrix.translate(this.width, 0.0F, this.height);
-         EntityLocation location = this.getPosition();
+         EntityLocation location = this.getTransform();
          RenderResult result = RenderFactory.createResult(this.shadowed, 2371239);
          int tileX = (int)location.position.x >> 9;
          int tileZ = (int)location.position.z >> 9;
@@ -172,9 +172,9 @@ public class SceneActor extends AbstractRouteTile implements StateTracker {
          LocType locType = this.state.getLocType(-2112006671);
          if(null != locType.shape) {
             model.draw(matrix, null, 0);
-            renderer.drawTileAt(matrix, this.tiles[0], locType.shape);
+            renderer.drawTileAt(matrix, this.drawBuffers[0], locType.shape);
          } else {
-            model.draw(matrix, this.tiles[0], 0);
+            model.draw(matrix, this.drawBuffers[0], 0);
          }
 
          if(null != this.state.effects) {
@@ -201,9 +201,9 @@ public class SceneActor extends AbstractRouteTile implements StateTracker {
          return null;
       } else {
          Matrix43 matrix = renderer.getTempMatrix();
-         matrix.copyFrom(this.buildMatrix());
+         matrix.copyFrom(this.getMatrix());
          matrix.translate(this.width, 0.0F, this.height);
-         EntityLocation location = this.getPosition();
+         EntityLocation location = this.getTransform();
          RenderResult result = RenderFactory.createResult(this.shadowed, 2031867110);
          int tileX = (int)location.position.x >> 9;
          int tileZ = (int)location.position.z >> 9;
@@ -211,9 +211,9 @@ public class SceneActor extends AbstractRouteTile implements StateTracker {
          LocType locType = this.state.getLocType(-2010272680);
          if(null != locType.shape) {
             model.draw(matrix, null, 0);
-            renderer.drawTileAt(matrix, this.tiles[0], locType.shape);
+            renderer.drawTileAt(matrix, this.drawBuffers[0], locType.shape);
          } else {
-            model.draw(matrix, this.tiles[0], 0);
+            model.draw(matrix, this.drawBuffers[0], 0);
          }
 
          if(null != this.state.effects) {
@@ -384,10 +384,10 @@ public class SceneActor extends AbstractRouteTile implements StateTracker {
       try {
          LocType locType = this.state.getLocType(-2126990385);
          if(null != locType.shape) {
-            return renderer.clipTest(x, y, this.buildMatrix(), locType.shape, (byte)2);
+            return renderer.clipTest(x, y, this.getMatrix(), locType.shape, (byte)2);
          } else {
             RenderModel model = this.state.buildModel(renderer, 131072, false, false, 1698270919);
-            return model == null?false:model.containsPoint(x, y, this.buildMatrix(), false, 0);
+            return model == null?false:model.containsPoint(x, y, this.getMatrix(), false, 0);
          }
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "aib.fl(" + ')');
@@ -407,9 +407,9 @@ public class SceneActor extends AbstractRouteTile implements StateTracker {
          return null;
       } else {
          Matrix43 matrix = renderer.getTempMatrix();
-         matrix.copyFrom(this.buildMatrix());
+         matrix.copyFrom(this.getMatrix());
          matrix.translate(this.width, 0.0F, this.height);
-         EntityLocation location = this.getPosition();
+         EntityLocation location = this.getTransform();
          RenderResult result = RenderFactory.createResult(this.shadowed, 85184391);
          int tileX = (int)location.position.x >> 9;
          int tileZ = (int)location.position.z >> 9;
@@ -417,9 +417,9 @@ public class SceneActor extends AbstractRouteTile implements StateTracker {
          LocType locType = this.state.getLocType(-2050043654);
          if(null != locType.shape) {
             model.draw(matrix, null, 0);
-            renderer.drawTileAt(matrix, this.tiles[0], locType.shape);
+            renderer.drawTileAt(matrix, this.drawBuffers[0], locType.shape);
          } else {
-            model.draw(matrix, this.tiles[0], 0);
+            model.draw(matrix, this.drawBuffers[0], 0);
          }
 
          if(null != this.state.effects) {
@@ -443,8 +443,8 @@ public class SceneActor extends AbstractRouteTile implements StateTracker {
    void prepareModel(Renderer renderer) {
       RenderModel model = this.state.buildModel(renderer, 262144, false, true, 1686604186);
       if(model != null) {
-         Matrix43 matrix = this.buildMatrix();
-         EntityLocation location = this.getPosition();
+         Matrix43 matrix = this.getMatrix();
+         EntityLocation location = this.getTransform();
          int tileX = (int)location.position.x >> 9;
          int tileZ = (int)location.position.z >> 9;
          this.state.drawModel(renderer, model, matrix, tileX, tileX, tileZ, tileZ, false, -669538153);
@@ -458,10 +458,10 @@ public class SceneActor extends AbstractRouteTile implements StateTracker {
    boolean containsPoint(Renderer renderer, int x, int y) {
       LocType locType = this.state.getLocType(-1920488746);
       if(null != locType.shape) {
-         return renderer.clipTest(x, y, this.buildMatrix(), locType.shape, (byte)2);
+         return renderer.clipTest(x, y, this.getMatrix(), locType.shape, (byte)2);
       } else {
          RenderModel model = this.state.buildModel(renderer, 131072, false, false, 1780220648);
-         return model == null?false:model.containsPoint(x, y, this.buildMatrix(), false, 0);
+         return model == null?false:model.containsPoint(x, y, this.getMatrix(), false, 0);
       }
    }
 
@@ -471,10 +471,10 @@ public class SceneActor extends AbstractRouteTile implements StateTracker {
    boolean intersects(Renderer renderer, int x, int y) {
       LocType locType = this.state.getLocType(-1843801539);
       if(null != locType.shape) {
-         return renderer.clipTest(x, y, this.buildMatrix(), locType.shape, (byte)2);
+         return renderer.clipTest(x, y, this.getMatrix(), locType.shape, (byte)2);
       } else {
          RenderModel model = this.state.buildModel(renderer, 131072, false, false, 1844038537);
-         return model == null?false:model.containsPoint(x, y, this.buildMatrix(), false, 0);
+         return model == null?false:model.containsPoint(x, y, this.getMatrix(), false, 0);
       }
    }
 
@@ -494,7 +494,7 @@ public class SceneActor extends AbstractRouteTile implements StateTracker {
          // Shadowed only when the loc type's shadow mode is set and the caller did not ask to
          // suppress shadows.
          this.shadowed = locType.shadowMode * 567849393 != 0 && !suppressShadow;
-         this.initFlags(1, 1525583753);
+         this.allocateDrawBuffers(1, 1525583753);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "aib.<init>(" + ')');
       }

@@ -62,7 +62,7 @@ public class SceneModelObject extends AbstractDirectionalTile implements StateTr
             // Clipping applies only when the LocType's clip flag is non-zero and the object was
             // not created as registered.
             this.clipped = locType.clipFlag * 567849393 != 0 && !registered;
-            this.configure(1, 628480222);
+            this.allocateDrawBuffers(1, 628480222);
         } catch (RuntimeException cause) {
             throw ErrorWrapper.wrap(cause, new StringBuilder().append("aiq.<init>(").append(')').toString());
         }
@@ -75,8 +75,8 @@ public class SceneModelObject extends AbstractDirectionalTile implements StateTr
             if (null == model) {
                 return null;
             }
-            Matrix43 transform = this.getTransform();
-            EntityLocation location = this.getLocation();
+            Matrix43 transform = this.getMatrix();
+            EntityLocation location = this.getTransform();
             RenderResult result = RenderFactory.create(this.clipped, 2073975718);
             // A right shift by 9 floors the position to a 512-unit tile, e.g. x 1300 gives tile 2
             // and x -1 gives tile -1. The same tile is passed as both min and max, so the object
@@ -86,14 +86,14 @@ public class SceneModelObject extends AbstractDirectionalTile implements StateTr
             this.renderState.drawModel(renderer, model, transform, tileX, tileX, tileZ, tileZ, true, -408845025);
 
             // With an override model, the base model is lit without an attachment and the override
-            // is drawn with attachments[0] instead. Otherwise attachments[0] goes into the base
+            // is drawn with drawBuffers[0] instead. Otherwise drawBuffers[0] goes into the base
             // model's lighting.
             LocType locType = this.renderState.getLocType(-2086151322);
             if (locType.overrideModel != null) {
                 model.applyLighting(transform, null, 0);
-                renderer.drawAttached(transform, this.attachments[0], locType.overrideModel);
+                renderer.drawAttached(transform, this.drawBuffers[0], locType.overrideModel);
             } else {
-                model.applyLighting(transform, this.attachments[0], 0);
+                model.applyLighting(transform, this.drawBuffers[0], 0);
             }
 
             if (null != this.renderState.effects) {
@@ -126,8 +126,8 @@ public class SceneModelObject extends AbstractDirectionalTile implements StateTr
         try {
             RenderModel model = this.renderState.buildModel(renderer, 262144, true, true, 1837728768);
             if (model != null) {
-                Matrix43 transform = this.getTransform();
-                EntityLocation location = this.getLocation();
+                Matrix43 transform = this.getMatrix();
+                EntityLocation location = this.getTransform();
                 int tileX = (int) location.position.x >> 9;
                 int tileZ = (int) location.position.z >> 9;
                 this.renderState.drawModel(renderer, model, transform, tileX, tileX, tileZ, tileZ, false, 1401510301);
@@ -150,7 +150,7 @@ public class SceneModelObject extends AbstractDirectionalTile implements StateTr
                 if (null == model) {
                     return false;
                 } else {
-                    return model.intersects(screenX, screenY, this.getTransform(), false, 0);
+                    return model.intersects(screenX, screenY, this.getMatrix(), false, 0);
                 }
             }
         } catch (RuntimeException cause) {
@@ -461,8 +461,8 @@ public class SceneModelObject extends AbstractDirectionalTile implements StateTr
     void prepareModel(Renderer renderer) {
         RenderModel model = this.renderState.buildModel(renderer, 262144, true, true, 1884043672);
         if (model != null) {
-            Matrix43 transform = this.getTransform();
-            EntityLocation location = this.getLocation();
+            Matrix43 transform = this.getMatrix();
+            EntityLocation location = this.getTransform();
             int tileX = (int) location.position.x >> 9;
             int tileZ = (int) location.position.z >> 9;
             this.renderState.drawModel(renderer, model, transform, tileX, tileX, tileZ, tileZ, false, 1739734530);
@@ -478,8 +478,8 @@ public class SceneModelObject extends AbstractDirectionalTile implements StateTr
         if (null == model) {
             return null;
         }
-        Matrix43 transform = this.getTransform();
-        EntityLocation location = this.getLocation();
+        Matrix43 transform = this.getMatrix();
+        EntityLocation location = this.getTransform();
         RenderResult result = RenderFactory.create(this.clipped, 224475320);
         int tileX = (int) location.position.x >> 9;
         int tileZ = (int) location.position.z >> 9;
@@ -487,9 +487,9 @@ public class SceneModelObject extends AbstractDirectionalTile implements StateTr
         LocType locType = this.renderState.getLocType(-1940744390);
         if (locType.overrideModel != null) {
             model.applyLighting(transform, null, 0);
-            renderer.drawAttached(transform, this.attachments[0], locType.overrideModel);
+            renderer.drawAttached(transform, this.drawBuffers[0], locType.overrideModel);
         } else {
-            model.applyLighting(transform, this.attachments[0], 0);
+            model.applyLighting(transform, this.drawBuffers[0], 0);
         }
 
         if (null != this.renderState.effects) {
@@ -512,8 +512,8 @@ public class SceneModelObject extends AbstractDirectionalTile implements StateTr
         if (null == model) {
             return null;
         }
-        Matrix43 transform = this.getTransform();
-        EntityLocation location = this.getLocation();
+        Matrix43 transform = this.getMatrix();
+        EntityLocation location = this.getTransform();
         RenderResult result = RenderFactory.create(this.clipped, -731026194);
         int tileX = (int) location.position.x >> 9;
         int tileZ = (int) location.position.z >> 9;
@@ -521,9 +521,9 @@ public class SceneModelObject extends AbstractDirectionalTile implements StateTr
         LocType locType = this.renderState.getLocType(-2085299781);
         if (locType.overrideModel != null) {
             model.applyLighting(transform, null, 0);
-            renderer.drawAttached(transform, this.attachments[0], locType.overrideModel);
+            renderer.drawAttached(transform, this.drawBuffers[0], locType.overrideModel);
         } else {
-            model.applyLighting(transform, this.attachments[0], 0);
+            model.applyLighting(transform, this.drawBuffers[0], 0);
         }
 
         if (null != this.renderState.effects) {
@@ -546,8 +546,8 @@ public class SceneModelObject extends AbstractDirectionalTile implements StateTr
         if (null == model) {
             return null;
         }
-        Matrix43 transform = this.getTransform();
-        EntityLocation location = this.getLocation();
+        Matrix43 transform = this.getMatrix();
+        EntityLocation location = this.getTransform();
         RenderResult result = RenderFactory.create(this.clipped, 306176197);
         int tileX = (int) location.position.x >> 9;
         int tileZ = (int) location.position.z >> 9;
@@ -555,9 +555,9 @@ public class SceneModelObject extends AbstractDirectionalTile implements StateTr
         LocType locType = this.renderState.getLocType(-1899415995);
         if (locType.overrideModel != null) {
             model.applyLighting(transform, null, 0);
-            renderer.drawAttached(transform, this.attachments[0], locType.overrideModel);
+            renderer.drawAttached(transform, this.drawBuffers[0], locType.overrideModel);
         } else {
-            model.applyLighting(transform, this.attachments[0], 0);
+            model.applyLighting(transform, this.drawBuffers[0], 0);
         }
 
         if (null != this.renderState.effects) {
@@ -587,7 +587,7 @@ public class SceneModelObject extends AbstractDirectionalTile implements StateTr
             if (null == model) {
                 return false;
             } else {
-                return model.intersects(screenX, screenY, this.getTransform(), false, 0);
+                return model.intersects(screenX, screenY, this.getMatrix(), false, 0);
             }
         }
     }
@@ -602,7 +602,7 @@ public class SceneModelObject extends AbstractDirectionalTile implements StateTr
             if (null == model) {
                 return false;
             } else {
-                return model.intersects(screenX, screenY, this.getTransform(), false, 0);
+                return model.intersects(screenX, screenY, this.getMatrix(), false, 0);
             }
         }
     }

@@ -60,7 +60,7 @@ public class SceneObject extends WalkableEntity implements StateTracker {
 				}
 			}
 			// Runs last, after renderable and pendingDraw are set.
-			this.updateState(1, 1634216050);
+			this.allocateDrawBuffers(1, 1634216050);
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "ain.<init>(" + ')');
 		}
@@ -482,9 +482,9 @@ public class SceneObject extends WalkableEntity implements StateTracker {
 				// renderTargets[0]. Without one, the model renders into that target itself.
 				if (hitbox != null) {
 					this.renderable.render(matrix, null, 0);
-					renderer.renderHitbox(matrix, this.renderTargets[0], hitbox);
+					renderer.renderHitbox(matrix, this.drawBuffers[0], hitbox);
 				} else {
-					this.renderable.render(matrix, this.renderTargets[0], 0);
+					this.renderable.render(matrix, this.drawBuffers[0], 0);
 				}
 				return result;
 			}
@@ -503,9 +503,9 @@ public class SceneObject extends WalkableEntity implements StateTracker {
 			HitboxData hitbox = ((LocType) this.locCache.lookup(this.typeId * 1012446263, -1708043804)).hitbox;
 			if (hitbox != null) {
 				this.renderable.render(matrix, null, 0);
-				renderer.renderHitbox(matrix, this.renderTargets[0], hitbox);
+				renderer.renderHitbox(matrix, this.drawBuffers[0], hitbox);
 			} else {
-				this.renderable.render(matrix, this.renderTargets[0], 0);
+				this.renderable.render(matrix, this.drawBuffers[0], 0);
 			}
 			return result;
 		}
@@ -660,9 +660,9 @@ public class SceneObject extends WalkableEntity implements StateTracker {
 			HitboxData hitbox = ((LocType) this.locCache.lookup(this.typeId * 1012446263, -2012048669)).hitbox;
 			if (hitbox != null) {
 				this.renderable.render(matrix, null, 0);
-				renderer.renderHitbox(matrix, this.renderTargets[0], hitbox);
+				renderer.renderHitbox(matrix, this.drawBuffers[0], hitbox);
 			} else {
-				this.renderable.render(matrix, this.renderTargets[0], 0);
+				this.renderable.render(matrix, this.drawBuffers[0], 0);
 			}
 			return result;
 		}
@@ -678,9 +678,9 @@ public class SceneObject extends WalkableEntity implements StateTracker {
 			HitboxData hitbox = ((LocType) this.locCache.lookup(this.typeId * 1012446263, -340820732)).hitbox;
 			if (hitbox != null) {
 				this.renderable.render(matrix, null, 0);
-				renderer.renderHitbox(matrix, this.renderTargets[0], hitbox);
+				renderer.renderHitbox(matrix, this.drawBuffers[0], hitbox);
 			} else {
-				this.renderable.render(matrix, this.renderTargets[0], 0);
+				this.renderable.render(matrix, this.drawBuffers[0], 0);
 			}
 			return result;
 		}

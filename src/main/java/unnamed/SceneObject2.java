@@ -67,7 +67,7 @@ public class SceneObject2 extends AbstractTargetTile
             this.extent = 0;
             this.active = false;
 
-            this.setHighDetailModels(3, 1865527958);
+            this.allocateDrawBuffers(3, 1865527958);
             this.randomizeShape(-732532676);
             return;
         } catch (RuntimeException e) {
@@ -164,7 +164,7 @@ public class SceneObject2 extends AbstractTargetTile
     @Override
     public int getHeight(int marker) {
         try {
-            return this.elevation * 841542825 - this.getHeightOffset(-1966934796);
+            return this.elevation * 841542825 - this.computeFlags(-1966934796);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("asf.cz(").append(')').toString());
         }
@@ -228,7 +228,7 @@ public class SceneObject2 extends AbstractTargetTile
     }
 
     /**
-     * Same fixed -10 as getHeightOffset.
+     * Same fixed -10 as computeFlags.
      */
     @Override
     public int getSize() {
@@ -299,7 +299,7 @@ public class SceneObject2 extends AbstractTargetTile
     @Override
     boolean containsPoint(Renderer renderer, int x, int y) {
         Matrix43 matrix = renderer.getTempMatrix();
-        matrix.setPose(this.getPose());
+        matrix.setPose(this.getTransform());
         // This matches the -10 lift used when drawing, so hits line up with what is shown.
         matrix.translate(0.0F, -10.0F, 0.0F);
         RenderModel model = ((ObjectDefinition)ClientConstants.modelCache.get(this.primaryId * -1767769201, 353808740)).getModel(renderer, 131072, this.primaryParam * 404100983, null, null, 0, 0, 0, 0, (byte)60);
@@ -356,7 +356,7 @@ public class SceneObject2 extends AbstractTargetTile
     @Override
     boolean intersects(Renderer renderer, int x, int y) {
         Matrix43 matrix = renderer.getTempMatrix();
-        matrix.setPose(this.getPose());
+        matrix.setPose(this.getTransform());
         matrix.translate(0.0F, -10.0F, 0.0F);
         RenderModel model = ((ObjectDefinition)ClientConstants.modelCache.get(this.primaryId * -1767769201, 1035774579)).getModel(renderer, 131072, this.primaryParam * 404100983, null, null, 0, 0, 0, 0, (byte)106);
         if(model != null)
@@ -413,7 +413,7 @@ public class SceneObject2 extends AbstractTargetTile
     boolean hitTest(Renderer renderer, int x, int y, byte marker) {
         try {
             Matrix43 matrix = renderer.getTempMatrix();
-            matrix.setPose(this.getPose());
+            matrix.setPose(this.getTransform());
             matrix.translate(0.0F, -10.0F, 0.0F);
             RenderModel model = ((ObjectDefinition)ClientConstants.modelCache.get(this.primaryId * -1767769201, 2019452405)).getModel(renderer, 131072, this.primaryParam * 404100983, null, null, 0, 0, 0, 0, (byte)90);
             if(model != null)
@@ -513,7 +513,7 @@ public class SceneObject2 extends AbstractTargetTile
     RenderResult renderOpaque(Renderer renderer) {
         // pos is a copy, so its y can change before setPosition. It is released after the tilt
         // block and must not be used past that point.
-        Coordinates pos = Coordinates.copyOf(super.getPose().position);
+        Coordinates pos = Coordinates.copyOf(super.getTransform().position);
         // >> 9 turns world coordinates into tile indices of 512 units, so x 1300 falls in tile 2.
         FileStore3 ground = GameUtil.getGroundEntry(super.scene, (int)pos.x >> 9, (int)pos.z >> 9, -567685519);
         MovingEntity2 dynamic = GameUtil.getMovingEntity(super.scene, (int)pos.x >> 9, (int)pos.z >> 9, -2116264631);
@@ -522,7 +522,7 @@ public class SceneObject2 extends AbstractTargetTile
         // throws ClassCastException.
         if(ground != null && ((WalkableEntity)ground.entity).solid)
         {
-            targetElevation = ground.entity.getHeightOffset(-1662274339);
+            targetElevation = ground.entity.computeFlags(-1662274339);
         } else {
             targetElevation = 0;
         }
@@ -609,8 +609,8 @@ public class SceneObject2 extends AbstractTargetTile
 
         pos.release();
         // The pose position is read again here because pos has already been released.
-        Coordinates planeOffset = super.getPose().position;
-        // This is the same -10 lift as getHeightOffset, getMinY, getMaxY and the hit tests, so
+        Coordinates planeOffset = super.getTransform().position;
+        // This is the same -10 lift as computeFlags, getSize, getBoundingSize and the hit tests, so
         // change them together. The tilt and lift above are built into this same matrix first, and
         // the calls must keep this order.
         matrix.translate(planeOffset.x, planeOffset.y - 10.0F, planeOffset.z);
@@ -635,7 +635,7 @@ public class SceneObject2 extends AbstractTargetTile
 
                 scratchTransform.multiply(matrix);
                 // Each model has its own slot: primary 0, secondary 1, tertiary 2.
-                tertiaryModel.draw(scratchTransform, super.renderSlots[2], 0);
+                tertiaryModel.draw(scratchTransform, super.drawBuffers[2], 0);
                 this.active |= tertiaryModel.isAnimated();
                 this.extent = tertiaryModel.getRadius() * -1464707781;
             }
@@ -652,7 +652,7 @@ public class SceneObject2 extends AbstractTargetTile
                     scratchTransform.copyFrom(this.secondaryTransform);
 
                 scratchTransform.multiply(matrix);
-                secondaryModel.draw(scratchTransform, super.renderSlots[1], 0);
+                secondaryModel.draw(scratchTransform, super.drawBuffers[1], 0);
                 this.active |= secondaryModel.isAnimated();
                 if(secondaryModel.getRadius() > -1946829837 * this.extent)
                     this.extent = secondaryModel.getRadius() * -1464707781;
@@ -670,7 +670,7 @@ public class SceneObject2 extends AbstractTargetTile
                 scratchTransform.copyFrom(this.primaryTransform);
 
             scratchTransform.multiply(matrix);
-            primaryModel.draw(scratchTransform, super.renderSlots[0], 0);
+            primaryModel.draw(scratchTransform, super.drawBuffers[0], 0);
             this.active |= primaryModel.isAnimated();
             if(primaryModel.getRadius() > -1946829837 * this.extent)
                 this.extent = primaryModel.getRadius() * -1464707781;
@@ -684,13 +684,13 @@ public class SceneObject2 extends AbstractTargetTile
      */
     @Override
     RenderResult renderTranslucent(Renderer renderer) {
-        Coordinates pos = Coordinates.copyOf(super.getPose().position);
+        Coordinates pos = Coordinates.copyOf(super.getTransform().position);
         FileStore3 ground = GameUtil.getGroundEntry(super.scene, (int)pos.x >> 9, (int)pos.z >> 9, -567685519);
         MovingEntity2 dynamic = GameUtil.getMovingEntity(super.scene, (int)pos.x >> 9, (int)pos.z >> 9, -1749323835);
         int targetElevation;
         if(ground != null && ((WalkableEntity)ground.entity).solid)
         {
-            targetElevation = ground.entity.getHeightOffset(2068904103);
+            targetElevation = ground.entity.computeFlags(2068904103);
         } else {
             targetElevation = 0;
         }
@@ -754,7 +754,7 @@ public class SceneObject2 extends AbstractTargetTile
         }
 
         pos.release();
-        Coordinates planeOffset = super.getPose().position;
+        Coordinates planeOffset = super.getTransform().position;
         matrix.translate(planeOffset.x, planeOffset.y - 10.0F, planeOffset.z);
         RenderResult render = RenderFactory.create(true, -1911319492);
         this.active = false;
@@ -770,7 +770,7 @@ public class SceneObject2 extends AbstractTargetTile
                     scratchTransform.copyFrom(this.tertiaryTransform);
 
                 scratchTransform.multiply(matrix);
-                tertiaryModel.draw(scratchTransform, super.renderSlots[2], 0);
+                tertiaryModel.draw(scratchTransform, super.drawBuffers[2], 0);
                 this.active |= tertiaryModel.isAnimated();
                 this.extent = tertiaryModel.getRadius() * -1464707781;
             }
@@ -787,7 +787,7 @@ public class SceneObject2 extends AbstractTargetTile
                     scratchTransform.copyFrom(this.secondaryTransform);
 
                 scratchTransform.multiply(matrix);
-                secondaryModel.draw(scratchTransform, super.renderSlots[1], 0);
+                secondaryModel.draw(scratchTransform, super.drawBuffers[1], 0);
                 this.active |= secondaryModel.isAnimated();
                 if(secondaryModel.getRadius() > -1946829837 * this.extent)
                     this.extent = secondaryModel.getRadius() * -1464707781;
@@ -803,7 +803,7 @@ public class SceneObject2 extends AbstractTargetTile
                 scratchTransform.copyFrom(this.primaryTransform);
 
             scratchTransform.multiply(matrix);
-            primaryModel.draw(scratchTransform, super.renderSlots[0], 0);
+            primaryModel.draw(scratchTransform, super.drawBuffers[0], 0);
             this.active |= primaryModel.isAnimated();
             if(primaryModel.getRadius() > -1946829837 * this.extent)
                 this.extent = primaryModel.getRadius() * -1464707781;
@@ -817,13 +817,13 @@ public class SceneObject2 extends AbstractTargetTile
      */
     @Override
     RenderResult renderPass(Renderer renderer) {
-        Coordinates pos = Coordinates.copyOf(super.getPose().position);
+        Coordinates pos = Coordinates.copyOf(super.getTransform().position);
         FileStore3 ground = GameUtil.getGroundEntry(super.scene, (int)pos.x >> 9, (int)pos.z >> 9, -567685519);
         MovingEntity2 dynamic = GameUtil.getMovingEntity(super.scene, (int)pos.x >> 9, (int)pos.z >> 9, -1581397028);
         int targetElevation;
         if(ground != null && ((WalkableEntity)ground.entity).solid)
         {
-            targetElevation = ground.entity.getHeightOffset(-145884615);
+            targetElevation = ground.entity.computeFlags(-145884615);
         } else {
             targetElevation = 0;
         }
@@ -887,7 +887,7 @@ public class SceneObject2 extends AbstractTargetTile
         }
 
         pos.release();
-        Coordinates planeOffset = super.getPose().position;
+        Coordinates planeOffset = super.getTransform().position;
         matrix.translate(planeOffset.x, planeOffset.y - 10.0F, planeOffset.z);
         RenderResult render = RenderFactory.create(true, -459223530);
         this.active = false;
@@ -903,7 +903,7 @@ public class SceneObject2 extends AbstractTargetTile
                     scratchTransform.copyFrom(this.tertiaryTransform);
 
                 scratchTransform.multiply(matrix);
-                tertiaryModel.draw(scratchTransform, super.renderSlots[2], 0);
+                tertiaryModel.draw(scratchTransform, super.drawBuffers[2], 0);
                 this.active |= tertiaryModel.isAnimated();
                 this.extent = tertiaryModel.getRadius() * -1464707781;
             }
@@ -920,7 +920,7 @@ public class SceneObject2 extends AbstractTargetTile
                     scratchTransform.copyFrom(this.secondaryTransform);
 
                 scratchTransform.multiply(matrix);
-                secondaryModel.draw(scratchTransform, super.renderSlots[1], 0);
+                secondaryModel.draw(scratchTransform, super.drawBuffers[1], 0);
                 this.active |= secondaryModel.isAnimated();
                 if(secondaryModel.getRadius() > -1946829837 * this.extent)
                     this.extent = secondaryModel.getRadius() * -1464707781;
@@ -936,7 +936,7 @@ public class SceneObject2 extends AbstractTargetTile
                 scratchTransform.copyFrom(this.primaryTransform);
 
             scratchTransform.multiply(matrix);
-            primaryModel.draw(scratchTransform, super.renderSlots[0], 0);
+            primaryModel.draw(scratchTransform, super.drawBuffers[0], 0);
             this.active |= primaryModel.isAnimated();
             if(primaryModel.getRadius() > -1946829837 * this.extent)
                 this.extent = primaryModel.getRadius() * -1464707781;
@@ -955,13 +955,13 @@ public class SceneObject2 extends AbstractTargetTile
     @Override
     RenderResult render(Renderer renderer, int detailLevel) {
         try {
-            Coordinates pos = Coordinates.copyOf(super.getPose().position);
+            Coordinates pos = Coordinates.copyOf(super.getTransform().position);
             FileStore3 ground = GameUtil.getGroundEntry(super.scene, (int)pos.x >> 9, (int)pos.z >> 9, -567685519);
             MovingEntity2 dynamic = GameUtil.getMovingEntity(super.scene, (int)pos.x >> 9, (int)pos.z >> 9, -1995624951);
             int targetElevation;
             if(ground != null && ((WalkableEntity)ground.entity).solid)
             {
-                targetElevation = ground.entity.getHeightOffset(-2075597203);
+                targetElevation = ground.entity.computeFlags(-2075597203);
             } else {
                 targetElevation = 0;
             }
@@ -1025,7 +1025,7 @@ public class SceneObject2 extends AbstractTargetTile
             }
 
             pos.release();
-            Coordinates planeOffset = super.getPose().position;
+            Coordinates planeOffset = super.getTransform().position;
             matrix.translate(planeOffset.x, planeOffset.y - 10.0F, planeOffset.z);
             RenderResult render = RenderFactory.create(true, -1497432085);
             this.active = false;
@@ -1041,7 +1041,7 @@ public class SceneObject2 extends AbstractTargetTile
                         scratchTransform.copyFrom(this.tertiaryTransform);
 
                     scratchTransform.multiply(matrix);
-                    tertiaryModel.draw(scratchTransform, super.renderSlots[2], 0);
+                    tertiaryModel.draw(scratchTransform, super.drawBuffers[2], 0);
                     this.active |= tertiaryModel.isAnimated();
                     this.extent = tertiaryModel.getRadius() * -1464707781;
                 }
@@ -1058,7 +1058,7 @@ public class SceneObject2 extends AbstractTargetTile
                         scratchTransform.copyFrom(this.secondaryTransform);
 
                     scratchTransform.multiply(matrix);
-                    secondaryModel.draw(scratchTransform, super.renderSlots[1], 0);
+                    secondaryModel.draw(scratchTransform, super.drawBuffers[1], 0);
                     this.active |= secondaryModel.isAnimated();
                     if(secondaryModel.getRadius() > -1946829837 * this.extent)
                         this.extent = secondaryModel.getRadius() * -1464707781;
@@ -1074,7 +1074,7 @@ public class SceneObject2 extends AbstractTargetTile
                     scratchTransform.copyFrom(this.primaryTransform);
 
                 scratchTransform.multiply(matrix);
-                primaryModel.draw(scratchTransform, super.renderSlots[0], 0);
+                primaryModel.draw(scratchTransform, super.drawBuffers[0], 0);
                 this.active |= primaryModel.isAnimated();
                 if(primaryModel.getRadius() > -1946829837 * this.extent)
                     this.extent = primaryModel.getRadius() * -1464707781;
@@ -1088,6 +1088,6 @@ public class SceneObject2 extends AbstractTargetTile
 
     @Override
     public int getLayer() {
-        return this.elevation * 841542825 - this.getHeightOffset(1719481815);
+        return this.elevation * 841542825 - this.computeFlags(1719481815);
     }
 }

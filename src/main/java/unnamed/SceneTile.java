@@ -3,7 +3,7 @@ package unnamed;
 // part entities: members added by scene (the tile of the scene graph, ObjectCache.tiles)
 /**
  * One tile of the scene on one plane: the entities placed on it (up to two walls, up to two
- * wall decorations, one ground decoration, and the objects whose footprint covers it), the
+ * wall decorations, one ground decoration, one stack of ground items, and the objects whose footprint covers it), the
  * offset of its wall decorations, and, once a bridge is linked over it, the tile that lies
  * beneath the bridge.
  */
@@ -16,6 +16,8 @@ public class SceneTile {
     BaseEntity wallDecor;
     BaseEntity wallDecor2;
     BaseEntity groundDecoration;
+    /** The stack of ground items lying on the tile (TileCoord builds it). */
+    BaseEntity itemPile;
     /** The objects covering this tile, at most MAX_OBJECTS. */
     final WalkableEntity[] objects = new WalkableEntity[MAX_OBJECTS];
     int objectCount;

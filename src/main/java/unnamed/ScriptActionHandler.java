@@ -80,7 +80,7 @@ public class ScriptActionHandler implements ComponentAction {
         }
     }
 
-    static final void setSelectedItem(Widget widget, ScriptContext ref, ScriptContext2 context, int dummy) {
+    static final void setSelectedItem(SceneObjectDef widget, ScriptContext ref, ScriptContext2 context, int dummy) {
         try {
             int itemId = context.intStack[(context.intSp -= 1239022665) * 717927929];
             // Work happens only when the id changes: -1 drops the renderer, any other id reuses

@@ -313,7 +313,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
                 long hi = bits.readUnsignedShort(-1124691195);
                 long lo = bits.readLong(1402855037);
 
-                MapSpawnMarker icon = (MapSpawnMarker) PlayerState.lookup(MapSpawnMarker.all((byte) 83), bits.readUnsignedByte((byte) 52), 1236277310);
+                ModeType icon = (ModeType) PlayerState.lookup(ModeType.valuesShuffled((byte) 83), bits.readUnsignedByte((byte) 52), 1236277310);
                 boolean alternate = bits.readUnsignedByte((byte) 69) == 1;
 
                 long messageId = lo + (hi << 32);
@@ -566,7 +566,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
                 }
 
                 int effects = bits.readUnsignedShort(-1940491762);
-                MapSpawnMarker icon = (MapSpawnMarker) PlayerState.lookup(MapSpawnMarker.all((byte) 112), bits.readUnsignedByte((byte) 45), 639689607);
+                ModeType icon = (ModeType) PlayerState.lookup(ModeType.valuesShuffled((byte) 112), bits.readUnsignedByte((byte) 45), 639689607);
                 boolean templated = (effects & 0x8000) != 0;
 
                 if (target.name != null && null != target.appearance) {
@@ -1314,7 +1314,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
                 String channelName = bits.readCString(1123759737);
                 long hi = bits.readUnsignedShort(-1173198444);
                 long lo = bits.readLong(339958584);
-                MapSpawnMarker icon = (MapSpawnMarker) PlayerState.lookup(MapSpawnMarker.all((byte) 46), bits.readUnsignedByte((byte) 54), 1758077200);
+                ModeType icon = (ModeType) PlayerState.lookup(ModeType.valuesShuffled((byte) 46), bits.readUnsignedByte((byte) 54), 1758077200);
 
                 long messageId = lo + (hi << 32);
                 boolean skip = false;
@@ -1467,7 +1467,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
 
                 long hi = bits.readUnsignedShort(259234063);
                 long lo = bits.readLong(-702846405);
-                MapSpawnMarker icon = (MapSpawnMarker) PlayerState.lookup(MapSpawnMarker.all((byte) 19), bits.readUnsignedByte((byte) 41), 1407566615);
+                ModeType icon = (ModeType) PlayerState.lookup(ModeType.valuesShuffled((byte) 19), bits.readUnsignedByte((byte) 41), 1407566615);
                 boolean alternate = bits.readUnsignedByte((byte) 75) == 1;
                 int templateId = bits.readUnsignedShort(-928767807);
 
@@ -1548,7 +1548,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
                 String name = bits.readCString(77178169);
                 long hi = bits.readUnsignedShort(245609548);
                 long lo = bits.readLong(119664511);
-                MapSpawnMarker icon = (MapSpawnMarker) PlayerState.lookup(MapSpawnMarker.all((byte) 54), bits.readUnsignedByte((byte) 79), 1161737608);
+                ModeType icon = (ModeType) PlayerState.lookup(ModeType.valuesShuffled((byte) 54), bits.readUnsignedByte((byte) 79), 1161737608);
 
                 long messageId = (hi << 32) + lo;
                 boolean skip = false;
@@ -2358,7 +2358,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
 
                 long hi = bits.readUnsignedShort(-880223486);
                 long lo = bits.readLong(2133984463);
-                MapSpawnMarker icon = (MapSpawnMarker) PlayerState.lookup(MapSpawnMarker.all((byte) 118), bits.readUnsignedByte((byte) 57), 949880203);
+                ModeType icon = (ModeType) PlayerState.lookup(ModeType.valuesShuffled((byte) 118), bits.readUnsignedByte((byte) 57), 949880203);
                 int templateId = bits.readUnsignedShort(-1186084496);
 
                 long messageId = (hi << 32) + lo;
@@ -2681,7 +2681,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
 
                 long hi = bits.readUnsignedShort(170726128);
                 long lo = bits.readLong(-1604342754);
-                MapSpawnMarker icon = (MapSpawnMarker) PlayerState.lookup(MapSpawnMarker.all((byte) 85), bits.readUnsignedByte((byte) 104), 2115160398);
+                ModeType icon = (ModeType) PlayerState.lookup(ModeType.valuesShuffled((byte) 85), bits.readUnsignedByte((byte) 104), 2115160398);
                 int templateId = bits.readUnsignedShort(163671250);
 
                 long messageId = (hi << 32) + lo;
@@ -2840,7 +2840,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
 
                 long hi = bits.readUnsignedShort(-2027180416);
                 long lo = bits.readLong(366425041);
-                MapSpawnMarker icon = (MapSpawnMarker) PlayerState.lookup(MapSpawnMarker.all((byte) 22), bits.readUnsignedByte((byte) 89), 684065113);
+                ModeType icon = (ModeType) PlayerState.lookup(ModeType.valuesShuffled((byte) 22), bits.readUnsignedByte((byte) 89), 684065113);
                 long messageId = (hi << 32) + lo;
                 boolean skip = false;
 
@@ -3312,32 +3312,32 @@ public class ScriptOpcodeHandler implements PacketHandler {
                     String previousName = bits.readCString(1304113824);
                     String note = bits.readCString(1155170849);
 
-                    for (int peekIndex = 0; peekIndex < -1924608781 * client.ignoreCount; peekIndex++) {
-                        Login peekEntry = client.ignores[peekIndex];
+                    for (int peekIndex = 0; peekIndex < -1924608781 * client.secondaryCount; peekIndex++) {
+                        ListEntry peekEntry = client.secondaryEntries[peekIndex];
                         if (renamed) {
                             if (previousName.equals(peekEntry.name)) {
                                 peekEntry.name = name;
-                                peekEntry.previousName = previousName;
+                                peekEntry.altName = previousName;
                                 name = null;
                                 break;
                             }
                         } else if (name.equals(peekEntry.name)) {
                             peekEntry.name = name;
-                            peekEntry.previousName = previousName;
-                            peekEntry.note = note;
+                            peekEntry.altName = previousName;
+                            peekEntry.text = note;
                             name = null;
                             break;
                         }
                     }
 
-                    if (name != null && -1924608781 * client.ignoreCount < 400) {
-                        Login entry = new Login();
-                        client.ignores[-1924608781 * client.ignoreCount] = entry;
+                    if (name != null && -1924608781 * client.secondaryCount < 400) {
+                        ListEntry entry = new ListEntry();
+                        client.secondaryEntries[-1924608781 * client.secondaryCount] = entry;
                         entry.name = name;
-                        entry.previousName = previousName;
-                        entry.note = note;
+                        entry.altName = previousName;
+                        entry.text = note;
                         entry.flagged = 2 == (flags & 2);
-                        client.ignoreCount += 1925524539;
+                        client.secondaryCount += 1925524539;
                     }
                 }
 
@@ -3371,7 +3371,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
                 String channelName = bits.readCString(479951100);
                 long hi = bits.readUnsignedShort(401245535);
                 long lo = bits.readLong(-2008596449);
-                MapSpawnMarker icon = (MapSpawnMarker) PlayerState.lookup(MapSpawnMarker.all((byte) 84), bits.readUnsignedByte((byte) 43), 1688432565);
+                ModeType icon = (ModeType) PlayerState.lookup(ModeType.valuesShuffled((byte) 84), bits.readUnsignedByte((byte) 43), 1688432565);
                 int templateId = bits.readUnsignedShort(-1491192504);
 
                 long messageId = (hi << 32) + lo;

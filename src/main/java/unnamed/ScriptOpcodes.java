@@ -133,7 +133,7 @@ public abstract class ScriptOpcodes {
 			// The upper 16 bits select the group, e.g. 0x00A50003 is group 165; the shift is
 			// signed, so a negative id gives a negative index.
 			int groupId = componentId >> 16;
-			SceneRenderer.runComponentOp(ActionUtil.getComponent(componentId, (byte) -61), ModelRef.contexts[groupId], state, 1285504284);
+			SceneRenderer.runComponentOp(ItemLoader.lookup(componentId, (byte) -61), ModelRef.contexts[groupId], state, 1285504284);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "tz.mm(" + ')');
 		}
@@ -712,7 +712,7 @@ public abstract class ScriptOpcodes {
 		}
 	}
 
-	static final void setWidgetValue(Widget widget, ScriptContext model, ScriptContext2 state, Priority source, byte dummy) {
+	static final void setWidgetValue(SceneObjectDef widget, ScriptContext model, ScriptContext2 state, Priority source, byte dummy) {
 		try {
 			// The index is read before the switch, so it leaves the stack even on the early return
 			// below.

@@ -71,10 +71,10 @@ public class ScriptOps3 {
     * zero. Event data is still queued for hidden widgets: type 0 queues eventData, type 1 queues
     * alternateData, and any other type queues nothing.
     */
-   static final void runWidgetEvents(Widget[] widgets, int eventType, byte dummy) {
+   static final void runWidgetEvents(SceneObjectDef[] widgets, int eventType, byte dummy) {
       try {
          for(int index = 0; index < widgets.length; ++index) {
-            Widget widget = widgets[index];
+            SceneObjectDef widget = widgets[index];
             if(widget != null) {
                if(-319431967 * widget.hidden == 0) {
                   if(null != widget.children) {
@@ -98,7 +98,7 @@ public class ScriptOps3 {
                   // A widget with a negative childIndex is not checked against a parent and is
                   // always queued.
                   if(1835803215 * widget.childIndex >= 0) {
-                     Widget parent = ActionUtil.lookup(306930455 * widget.uid, (byte)-36);
+                     SceneObjectDef parent = ItemLoader.lookup(306930455 * widget.uid, (byte)-36);
                      // skip widgets that are no longer in their parent's slot
                      if(parent == null || parent.slots == null || 1835803215 * widget.childIndex >= parent.slots.length || parent.slots[widget.childIndex * 1835803215] != widget) {
                         continue;
@@ -173,7 +173,7 @@ public class ScriptOps3 {
          int widgetId = state.intStack[(state.intSp -= 1239022665) * 717927929];
          // The high 16 bits of the widget id select the table, so an id of 0x00050003 uses
          // tables[5].
-         ScriptExecutor.execute(ActionUtil.lookup(widgetId, (byte)-55), ModelRef.contexts[widgetId >> 16], state, 819716622);
+         ScriptExecutor.execute(ItemLoader.lookup(widgetId, (byte)-55), ModelRef.contexts[widgetId >> 16], state, 819716622);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "iy.fg(" + ')');
       }
@@ -182,7 +182,7 @@ public class ScriptOps3 {
    static final void invokeWidgetAction(ScriptContext2 state, byte dummy) {
       try {
          int widgetId = state.intStack[(state.intSp -= 1239022665) * 717927929];
-         InterfaceActions.runAction(ActionUtil.lookup(widgetId, (byte)12), ModelRef.contexts[widgetId >> 16], state, (byte)-11);
+         InterfaceActions.runAction(ItemLoader.lookup(widgetId, (byte)12), ModelRef.contexts[widgetId >> 16], state, (byte)-11);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "iy.oa(" + ')');
       }

@@ -636,7 +636,7 @@ public class SessionManager {
      * Pops four ints (x offset, y offset, horizontal and vertical alignment), then refreshes and
      * lays out the component.
      */
-    static final void executeScript(Widget component, ScriptContext context, ScriptContext2 state, int paramCount) {
+    static final void executeScript(SceneObjectDef component, ScriptContext context, ScriptContext2 state, int paramCount) {
         try {
             state.intSp -= 661123364;
             component.textOffsetX = state.intStack[state.intSp * 717927929] * 2068004849;

@@ -37,6 +37,9 @@ public final class ShaderProgram extends DrawCommand {
      * after the handles are released a later load returns true without recreating them.
      */
     boolean loaded = false;
+    /** The names of the shaders' code in the shader store. */
+    String vertexSource;
+    String pixelSource;
     byte[] vertexShaderCode;
     byte[] pixelShaderCode;
 
@@ -129,8 +132,8 @@ public final class ShaderProgram extends DrawCommand {
             return false;
         }
         int shaderIndex = -1;
-        for (int index = 0; index < registry.getProgramCount(2056246920); index++) {
-            if (registry.getProgram(index, (byte) 94) == this) {
+        for (int index = 0; index < registry.getSlotCount(2056246920); index++) {
+            if (registry.getChildAt(index) == this) {
                 shaderIndex = index;
                 break;
             }
@@ -138,13 +141,13 @@ public final class ShaderProgram extends DrawCommand {
         // Every drawable and pending parameter is pointed at this program's index before its
         // registers are read below. If this program is not in the registry, shaderIndex stays -1
         // and -1 is passed on.
-        int drawableCount = registry.getDrawableCount(-716572197);
-        int pendingCount = registry.getPendingCount(2064037684);
+        int drawableCount = registry.getAppLocalSize(-716572197);
+        int pendingCount = registry.getCapacity(2064037684);
         for (int index = 0; index < drawableCount; index++) {
-            registry.getDrawable(index, (short) 6607).selectProgram(shaderIndex);
+            registry.getAppById(index, (short) 6607).loadLocation(shaderIndex);
         }
         for (int index = 0; index < pendingCount; index++) {
-            registry.getPending(index, (byte) 64).selectProgram(shaderIndex);
+            registry.getAppAt(index, (byte) 64).loadLocation(shaderIndex);
         }
         int vertexRegCount = 0;
         int pixelRegCount = 0;
@@ -155,11 +158,11 @@ public final class ShaderProgram extends DrawCommand {
         // drawableCount map to pending entry index - drawableCount.
         for (int index = 0; index < drawableCount + pendingCount; index++) {
             TextureSlotLookup map = (TextureSlotLookup) (index < drawableCount
-                ? registry.getDrawable(index, (short) 24610)
-                : registry.getPending(index - drawableCount, (byte) 82));
-            Opcode htype = map.getType(684569813);
+                ? registry.getAppById(index, (short) 24610)
+                : registry.getAppAt(index - drawableCount, (byte) 82));
+            UniformType htype = map.getType(684569813);
             int channels = 1;
-            if (htype == Opcode.ARRAY) {
+            if (htype == UniformType.ARRAY) {
                 htype = map.getElementType(-780032621);
                 channels = map.getElementCount((byte) 27);
             }
@@ -199,14 +202,14 @@ public final class ShaderProgram extends DrawCommand {
             }
             // A negative register means the parameter is not used by that stage, so it does not
             // grow that stage's constant set.
-            if (map.vertexRegisters[highestRegisterChecked] >= 0) {
-                final int idx = map.vertexRegisters[highestRegisterChecked] + channels;
+            if (map.primaryLocations[highestRegisterChecked] >= 0) {
+                final int idx = map.primaryLocations[highestRegisterChecked] + channels;
                 if (vertexRegCount < idx) {
                     vertexRegCount = idx;
                 }
             }
-            if (map.pixelRegisters[highestRegisterChecked] >= 0) {
-                final int idx = map.pixelRegisters[highestRegisterChecked] + channels;
+            if (map.secondaryLocations[highestRegisterChecked] >= 0) {
+                final int idx = map.secondaryLocations[highestRegisterChecked] + channels;
                 if (pixelRegCount < idx) {
                     pixelRegCount = idx;
                 }
@@ -225,7 +228,7 @@ public final class ShaderProgram extends DrawCommand {
      * Performs the same load as isEnabled and shares its loaded flag.
      */
     @Override
-    public boolean isReady() {
+    public boolean isVisible() {
         if (loaded) {
             return true;
         }
@@ -243,30 +246,30 @@ public final class ShaderProgram extends DrawCommand {
             return false;
         }
         int shaderIndex = -1;
-        for (int index = 0; index < registry.getProgramCount(1968632352); index++) {
-            if (registry.getProgram(index, (byte) 90) == this) {
+        for (int index = 0; index < registry.getSlotCount(1968632352); index++) {
+            if (registry.getChildAt(index) == this) {
                 shaderIndex = index;
                 break;
             }
         }
-        int drawableCount = registry.getDrawableCount(-1684812852);
-        int pendingCount = registry.getPendingCount(2064037684);
+        int drawableCount = registry.getAppLocalSize(-1684812852);
+        int pendingCount = registry.getCapacity(2064037684);
         for (int index = 0; index < drawableCount; index++) {
-            registry.getDrawable(index, (short) 7624).selectProgram(shaderIndex);
+            registry.getAppById(index, (short) 7624).loadLocation(shaderIndex);
         }
         for (int index = 0; index < pendingCount; index++) {
-            registry.getPending(index, (byte) 8).selectProgram(shaderIndex);
+            registry.getAppAt(index, (byte) 8).loadLocation(shaderIndex);
         }
         int vertexRegCount = 0;
         int pixelRegCount = 0;
         int highestRegisterChecked = registry.indexOf(this, (short) 10835);
         for (int index = 0; index < drawableCount + pendingCount; index++) {
             TextureSlotLookup map = (TextureSlotLookup) (index < drawableCount
-                ? registry.getDrawable(index, (short) 12345)
-                : registry.getPending(index - drawableCount, (byte) 45));
-            Opcode htype = map.getType(684569813);
+                ? registry.getAppById(index, (short) 12345)
+                : registry.getAppAt(index - drawableCount, (byte) 45));
+            UniformType htype = map.getType(684569813);
             int channels = 1;
-            if (htype == Opcode.ARRAY) {
+            if (htype == UniformType.ARRAY) {
                 htype = map.getElementType(-780032621);
                 channels = map.getElementCount((byte) 52);
             }
@@ -299,14 +302,14 @@ public final class ShaderProgram extends DrawCommand {
                     channels = 0;
                     break;
             }
-            if (map.vertexRegisters[highestRegisterChecked] >= 0) {
-                final int idx = map.vertexRegisters[highestRegisterChecked] + channels;
+            if (map.primaryLocations[highestRegisterChecked] >= 0) {
+                final int idx = map.primaryLocations[highestRegisterChecked] + channels;
                 if (vertexRegCount < idx) {
                     vertexRegCount = idx;
                 }
             }
-            if (map.pixelRegisters[highestRegisterChecked] >= 0) {
-                final int idx = map.pixelRegisters[highestRegisterChecked] + channels;
+            if (map.secondaryLocations[highestRegisterChecked] >= 0) {
+                final int idx = map.secondaryLocations[highestRegisterChecked] + channels;
                 if (pixelRegCount < idx) {
                     pixelRegCount = idx;
                 }
@@ -322,7 +325,7 @@ public final class ShaderProgram extends DrawCommand {
      * Performs the same load as isEnabled and shares its loaded flag.
      */
     @Override
-    public boolean isAvailable() {
+    public boolean isSelected() {
         if (loaded) {
             return true;
         }
@@ -340,30 +343,30 @@ public final class ShaderProgram extends DrawCommand {
             return false;
         }
         int shaderIndex = -1;
-        for (int index = 0; index < registry.getProgramCount(2071470240); index++) {
-            if (registry.getProgram(index, (byte) 20) == this) {
+        for (int index = 0; index < registry.getSlotCount(2071470240); index++) {
+            if (registry.getChildAt(index) == this) {
                 shaderIndex = index;
                 break;
             }
         }
-        int drawableCount = registry.getDrawableCount(-1759763039);
-        int pendingCount = registry.getPendingCount(2064037684);
+        int drawableCount = registry.getAppLocalSize(-1759763039);
+        int pendingCount = registry.getCapacity(2064037684);
         for (int index = 0; index < drawableCount; index++) {
-            registry.getDrawable(index, (short) 22006).selectProgram(shaderIndex);
+            registry.getAppById(index, (short) 22006).loadLocation(shaderIndex);
         }
         for (int index = 0; index < pendingCount; index++) {
-            registry.getPending(index, (byte) 104).selectProgram(shaderIndex);
+            registry.getAppAt(index, (byte) 104).loadLocation(shaderIndex);
         }
         int vertexRegCount = 0;
         int pixelRegCount = 0;
         int highestRegisterChecked = registry.indexOf(this, (short) 16316);
         for (int index = 0; index < drawableCount + pendingCount; index++) {
             TextureSlotLookup map = (TextureSlotLookup) (index < drawableCount
-                ? registry.getDrawable(index, (short) 5132)
-                : registry.getPending(index - drawableCount, (byte) 6));
-            Opcode htype = map.getType(684569813);
+                ? registry.getAppById(index, (short) 5132)
+                : registry.getAppAt(index - drawableCount, (byte) 6));
+            UniformType htype = map.getType(684569813);
             int channels = 1;
-            if (htype == Opcode.ARRAY) {
+            if (htype == UniformType.ARRAY) {
                 htype = map.getElementType(-780032621);
                 channels = map.getElementCount((byte) 65);
             }
@@ -396,14 +399,14 @@ public final class ShaderProgram extends DrawCommand {
                     channels = 0;
                     break;
             }
-            if (map.vertexRegisters[highestRegisterChecked] >= 0) {
-                final int idx = map.vertexRegisters[highestRegisterChecked] + channels;
+            if (map.primaryLocations[highestRegisterChecked] >= 0) {
+                final int idx = map.primaryLocations[highestRegisterChecked] + channels;
                 if (vertexRegCount < idx) {
                     vertexRegCount = idx;
                 }
             }
-            if (map.pixelRegisters[highestRegisterChecked] >= 0) {
-                final int idx = map.pixelRegisters[highestRegisterChecked] + channels;
+            if (map.secondaryLocations[highestRegisterChecked] >= 0) {
+                final int idx = map.secondaryLocations[highestRegisterChecked] + channels;
                 if (pixelRegCount < idx) {
                     pixelRegCount = idx;
                 }
@@ -455,7 +458,7 @@ public final class ShaderProgram extends DrawCommand {
      * length 8 fills registers 3 and 4. This writes the pixel set.
      */
     final void copyConstants1(int offset, float[] data, int length) {
-        ArrayUtil.copy(data, 0, constants[1], offset * 4, length);
+        ArrayUtil2.copy(data, 0, constants[1], offset * 4, length);
         dirty[1] = true;
     }
 
@@ -463,17 +466,17 @@ public final class ShaderProgram extends DrawCommand {
      * Writes the vertex set, using the same offset and length units as copyConstants1.
      */
     final void copyConstants0(int offset, float[] data, int length) {
-        ArrayUtil.copy(data, 0, constants[0], offset * 4, length);
+        ArrayUtil2.copy(data, 0, constants[0], offset * 4, length);
         dirty[0] = true;
     }
 
     final void setVertexConstants(int offset, float[] data, int length) {
-        ArrayUtil.copy(data, 0, constants[0], offset * 4, length);
+        ArrayUtil2.copy(data, 0, constants[0], offset * 4, length);
         dirty[0] = true;
     }
 
     final void putVertexConstants(int offset, float[] data, int length) {
-        ArrayUtil.copy(data, 0, constants[0], offset * 4, length);
+        ArrayUtil2.copy(data, 0, constants[0], offset * 4, length);
         dirty[0] = true;
     }
 
@@ -538,9 +541,9 @@ public final class ShaderProgram extends DrawCommand {
     @Override
     void drawIcon(ShaderUniform device, Matrix4 matrix) {
         TextureSlotLookup shader = (TextureSlotLookup) device;
-        int vidx = shader.vertexRegister();
-        int pidx = shader.pixelRegister();
-        if (device.getType(684569813) != Opcode.MATRIX4X2) {
+        int vidx = shader.getPrimaryForSource();
+        int pidx = shader.getSecondaryForSource();
+        if (device.getType(684569813) != UniformType.MATRIX4X2) {
             throw new ParamException(device, "");
         }
         if (vidx >= 0) {
@@ -556,9 +559,9 @@ public final class ShaderProgram extends DrawCommand {
     @Override
     void drawImage(ShaderUniform device, Matrix4 matrix) {
         TextureSlotLookup shader = (TextureSlotLookup) device;
-        int vidx = shader.vertexRegister();
-        int pidx = shader.pixelRegister();
-        if (device.getType(684569813) != Opcode.MATRIX4X4) {
+        int vidx = shader.getPrimaryForSource();
+        int pidx = shader.getSecondaryForSource();
+        if (device.getType(684569813) != UniformType.MATRIX4X4) {
             throw new ParamException(device, "");
         }
         if (vidx >= 0) {
@@ -572,9 +575,9 @@ public final class ShaderProgram extends DrawCommand {
     @Override
     void drawPoint(ShaderUniform device, float x, float y) {
         TextureSlotLookup shader = (TextureSlotLookup) device;
-        int vidx = shader.vertexRegister();
-        int pidx = shader.pixelRegister();
-        if (device.getType(684569813) != Opcode.FLOAT2) {
+        int vidx = shader.getPrimaryForSource();
+        int pidx = shader.getSecondaryForSource();
+        if (device.getType(684569813) != UniformType.FLOAT2) {
             throw new ParamException(device, "");
         }
         if (vidx >= 0) {
@@ -592,9 +595,9 @@ public final class ShaderProgram extends DrawCommand {
     @Override
     void drawSpot(ShaderUniform device, float x, float y) {
         TextureSlotLookup shader = (TextureSlotLookup) device;
-        int vidx = shader.vertexRegister();
-        int pidx = shader.pixelRegister();
-        if (device.getType(684569813) != Opcode.FLOAT2) {
+        int vidx = shader.getPrimaryForSource();
+        int pidx = shader.getSecondaryForSource();
+        if (device.getType(684569813) != UniformType.FLOAT2) {
             throw new ParamException(device, "");
         }
         if (vidx >= 0) {
@@ -612,9 +615,9 @@ public final class ShaderProgram extends DrawCommand {
     @Override
     void drawHandle(ShaderUniform device, float x, float y) {
         TextureSlotLookup shader = (TextureSlotLookup) device;
-        int vidx = shader.vertexRegister();
-        int pidx = shader.pixelRegister();
-        if (device.getType(684569813) != Opcode.FLOAT2) {
+        int vidx = shader.getPrimaryForSource();
+        int pidx = shader.getSecondaryForSource();
+        if (device.getType(684569813) != UniformType.FLOAT2) {
             throw new ParamException(device, "");
         }
         if (vidx >= 0) {
@@ -632,9 +635,9 @@ public final class ShaderProgram extends DrawCommand {
     @Override
     void drawDot(ShaderUniform device, float x, float y) {
         TextureSlotLookup shader = (TextureSlotLookup) device;
-        int vidx = shader.vertexRegister();
-        int pidx = shader.pixelRegister();
-        if (device.getType(684569813) != Opcode.FLOAT2) {
+        int vidx = shader.getPrimaryForSource();
+        int pidx = shader.getSecondaryForSource();
+        if (device.getType(684569813) != UniformType.FLOAT2) {
             throw new ParamException(device, "");
         }
         if (vidx >= 0) {
@@ -652,9 +655,9 @@ public final class ShaderProgram extends DrawCommand {
     @Override
     void drawCross(ShaderUniform device, float x, float y) {
         TextureSlotLookup shader = (TextureSlotLookup) device;
-        int vidx = shader.vertexRegister();
-        int pidx = shader.pixelRegister();
-        if (device.getType(684569813) != Opcode.FLOAT2) {
+        int vidx = shader.getPrimaryForSource();
+        int pidx = shader.getSecondaryForSource();
+        if (device.getType(684569813) != UniformType.FLOAT2) {
             throw new ParamException(device, "");
         }
         if (vidx >= 0) {
@@ -672,9 +675,9 @@ public final class ShaderProgram extends DrawCommand {
     @Override
     void drawNode(ShaderUniform device, float x, float y) {
         TextureSlotLookup shader = (TextureSlotLookup) device;
-        int vidx = shader.vertexRegister();
-        int pidx = shader.pixelRegister();
-        if (device.getType(684569813) != Opcode.FLOAT2) {
+        int vidx = shader.getPrimaryForSource();
+        int pidx = shader.getSecondaryForSource();
+        if (device.getType(684569813) != UniformType.FLOAT2) {
             throw new ParamException(device, "");
         }
         if (vidx >= 0) {
@@ -692,9 +695,9 @@ public final class ShaderProgram extends DrawCommand {
     @Override
     void drawBar(ShaderUniform device, float x, float y) {
         TextureSlotLookup shader = (TextureSlotLookup) device;
-        int vidx = shader.vertexRegister();
-        int pidx = shader.pixelRegister();
-        if (device.getType(684569813) != Opcode.FLOAT2) {
+        int vidx = shader.getPrimaryForSource();
+        int pidx = shader.getSecondaryForSource();
+        if (device.getType(684569813) != UniformType.FLOAT2) {
             throw new ParamException(device, "");
         }
         if (vidx >= 0) {
@@ -730,9 +733,9 @@ public final class ShaderProgram extends DrawCommand {
     @Override
     void drawQuad(ShaderUniform device, float x, float y, float w, float h) {
         TextureSlotLookup shader = (TextureSlotLookup) device;
-        int vidx = shader.vertexRegister();
-        int pidx = shader.pixelRegister();
-        if (device.getType(684569813) != Opcode.FLOAT4) {
+        int vidx = shader.getPrimaryForSource();
+        int pidx = shader.getSecondaryForSource();
+        if (device.getType(684569813) != UniformType.FLOAT4) {
             throw new ParamException(device, "");
         }
         if (vidx >= 0) {
@@ -754,9 +757,9 @@ public final class ShaderProgram extends DrawCommand {
     @Override
     void drawLineEnd(ShaderUniform device, float x) {
         TextureSlotLookup shader = (TextureSlotLookup) device;
-        int vidx = shader.vertexRegister();
-        int pidx = shader.pixelRegister();
-        if (device.getType(684569813) != Opcode.FLOAT && device.getType(684569813) != Opcode.SCALAR) {
+        int vidx = shader.getPrimaryForSource();
+        int pidx = shader.getSecondaryForSource();
+        if (device.getType(684569813) != UniformType.FLOAT && device.getType(684569813) != UniformType.SCALAR) {
             throw new ParamException(device, "");
         }
         if (vidx >= 0) {
@@ -772,9 +775,9 @@ public final class ShaderProgram extends DrawCommand {
     @Override
     void drawLineWidth(ShaderUniform device, float w) {
         TextureSlotLookup shader = (TextureSlotLookup) device;
-        int vidx = shader.vertexRegister();
-        int pidx = shader.pixelRegister();
-        if (device.getType(684569813) != Opcode.FLOAT && device.getType(684569813) != Opcode.SCALAR) {
+        int vidx = shader.getPrimaryForSource();
+        int pidx = shader.getSecondaryForSource();
+        if (device.getType(684569813) != UniformType.FLOAT && device.getType(684569813) != UniformType.SCALAR) {
             throw new ParamException(device, "");
         }
         if (vidx >= 0) {
@@ -790,9 +793,9 @@ public final class ShaderProgram extends DrawCommand {
     @Override
     void drawLineStart(ShaderUniform device, float x) {
         TextureSlotLookup shader = (TextureSlotLookup) device;
-        int vidx = shader.vertexRegister();
-        int pidx = shader.pixelRegister();
-        if (device.getType(684569813) != Opcode.FLOAT && device.getType(684569813) != Opcode.SCALAR) {
+        int vidx = shader.getPrimaryForSource();
+        int pidx = shader.getSecondaryForSource();
+        if (device.getType(684569813) != UniformType.FLOAT && device.getType(684569813) != UniformType.SCALAR) {
             throw new ParamException(device, "");
         }
         if (vidx >= 0) {
@@ -808,9 +811,9 @@ public final class ShaderProgram extends DrawCommand {
     @Override
     void drawRect(ShaderUniform device, float x, float y, float w, float h) {
         TextureSlotLookup shader = (TextureSlotLookup) device;
-        int vidx = shader.vertexRegister();
-        int pidx = shader.pixelRegister();
-        if (device.getType(684569813) != Opcode.FLOAT4) {
+        int vidx = shader.getPrimaryForSource();
+        int pidx = shader.getSecondaryForSource();
+        if (device.getType(684569813) != UniformType.FLOAT4) {
             throw new ParamException(device, "");
         }
         if (vidx >= 0) {
@@ -832,9 +835,9 @@ public final class ShaderProgram extends DrawCommand {
     @Override
     void drawArc(ShaderUniform device, float a, float b, float c, float d) {
         TextureSlotLookup shader = (TextureSlotLookup) device;
-        int vidx = shader.vertexRegister();
-        int pidx = shader.pixelRegister();
-        if (device.getType(684569813) != Opcode.FLOAT4) {
+        int vidx = shader.getPrimaryForSource();
+        int pidx = shader.getSecondaryForSource();
+        if (device.getType(684569813) != UniformType.FLOAT4) {
             throw new ParamException(device, "");
         }
         if (vidx >= 0) {
@@ -856,9 +859,9 @@ public final class ShaderProgram extends DrawCommand {
     @Override
     void drawOval(ShaderUniform device, float a, float b, float c, float d) {
         TextureSlotLookup shader = (TextureSlotLookup) device;
-        int vidx = shader.vertexRegister();
-        int pidx = shader.pixelRegister();
-        if (device.getType(684569813) != Opcode.FLOAT4) {
+        int vidx = shader.getPrimaryForSource();
+        int pidx = shader.getSecondaryForSource();
+        if (device.getType(684569813) != UniformType.FLOAT4) {
             throw new ParamException(device, "");
         }
         if (vidx >= 0) {
@@ -880,9 +883,9 @@ public final class ShaderProgram extends DrawCommand {
     @Override
     void drawPolyline(ShaderUniform data, float[] values, int size) {
         TextureSlotLookup shader = (TextureSlotLookup) data;
-        int vidx = shader.vertexRegister();
-        int pidx = shader.pixelRegister();
-        if (data.getType(684569813) != Opcode.ARRAY) {
+        int vidx = shader.getPrimaryForSource();
+        int pidx = shader.getSecondaryForSource();
+        if (data.getType(684569813) != UniformType.ARRAY) {
             throw new ParamException(data, "");
         }
         if (vidx >= 0) this.copyConstants0(vidx, values, size);
@@ -892,9 +895,9 @@ public final class ShaderProgram extends DrawCommand {
     @Override
     void drawPolygon(ShaderUniform data, float[] values, int size) {
         TextureSlotLookup shader = (TextureSlotLookup) data;
-        int vidx = shader.vertexRegister();
-        int pidx = shader.pixelRegister();
-        if (data.getType(684569813) != Opcode.ARRAY) {
+        int vidx = shader.getPrimaryForSource();
+        int pidx = shader.getSecondaryForSource();
+        if (data.getType(684569813) != UniformType.ARRAY) {
             throw new ParamException(data, "");
         }
         if (vidx >= 0) this.copyConstants0(vidx, values, size);
@@ -904,9 +907,9 @@ public final class ShaderProgram extends DrawCommand {
     @Override
     void drawCurve(ShaderUniform data, float[] values, int size) {
         TextureSlotLookup shader = (TextureSlotLookup) data;
-        int vidx = shader.vertexRegister();
-        int pidx = shader.pixelRegister();
-        if (data.getType(684569813) != Opcode.ARRAY) {
+        int vidx = shader.getPrimaryForSource();
+        int pidx = shader.getSecondaryForSource();
+        if (data.getType(684569813) != UniformType.ARRAY) {
             throw new ParamException(data, "");
         }
         if (vidx >= 0) this.copyConstants0(vidx, values, size);
@@ -916,9 +919,9 @@ public final class ShaderProgram extends DrawCommand {
     @Override
     void drawGradient(ShaderUniform device, float x, float y, float z) {
         TextureSlotLookup shader = (TextureSlotLookup) device;
-        int vidx = shader.vertexRegister();
-        int pidx = shader.pixelRegister();
-        if (device.getType(684569813) != Opcode.FLOAT3) {
+        int vidx = shader.getPrimaryForSource();
+        int pidx = shader.getSecondaryForSource();
+        if (device.getType(684569813) != UniformType.FLOAT3) {
             throw new ParamException(device, "");
         }
         if (vidx >= 0) {
@@ -938,9 +941,9 @@ public final class ShaderProgram extends DrawCommand {
     @Override
     void drawTriangle(ShaderUniform device, float x, float y, float z) {
         TextureSlotLookup shader = (TextureSlotLookup) device;
-        int vidx = shader.vertexRegister();
-        int pidx = shader.pixelRegister();
-        if (device.getType(684569813) != Opcode.FLOAT3) {
+        int vidx = shader.getPrimaryForSource();
+        int pidx = shader.getSecondaryForSource();
+        if (device.getType(684569813) != UniformType.FLOAT3) {
             throw new ParamException(device, "");
         }
         if (vidx >= 0) {
@@ -960,9 +963,9 @@ public final class ShaderProgram extends DrawCommand {
     @Override
     void drawRing(ShaderUniform device, float x, float y, float z) {
         TextureSlotLookup shader = (TextureSlotLookup) device;
-        int vidx = shader.vertexRegister();
-        int pidx = shader.pixelRegister();
-        if (device.getType(684569813) != Opcode.FLOAT3) {
+        int vidx = shader.getPrimaryForSource();
+        int pidx = shader.getSecondaryForSource();
+        if (device.getType(684569813) != UniformType.FLOAT3) {
             throw new ParamException(device, "");
         }
         if (vidx >= 0) {
@@ -982,9 +985,9 @@ public final class ShaderProgram extends DrawCommand {
     @Override
     void drawMask(ShaderUniform device, Matrix4 matrix) {
         TextureSlotLookup shader = (TextureSlotLookup) device;
-        int vidx = shader.vertexRegister();
-        int pidx = shader.pixelRegister();
-        if (device.getType(684569813) != Opcode.MATRIX4X2) {
+        int vidx = shader.getPrimaryForSource();
+        int pidx = shader.getSecondaryForSource();
+        if (device.getType(684569813) != UniformType.MATRIX4X2) {
             throw new ParamException(device, "");
         }
         if (vidx >= 0) this.copyConstants0(vidx, matrix.copy4x2(scratch), 8);
@@ -994,9 +997,9 @@ public final class ShaderProgram extends DrawCommand {
     @Override
     void drawShadow(ShaderUniform device, Matrix4 matrix) {
         TextureSlotLookup shader = (TextureSlotLookup) device;
-        int vidx = shader.vertexRegister();
-        int pidx = shader.pixelRegister();
-        if (device.getType(684569813) != Opcode.MATRIX4X2) {
+        int vidx = shader.getPrimaryForSource();
+        int pidx = shader.getSecondaryForSource();
+        if (device.getType(684569813) != UniformType.MATRIX4X2) {
             throw new ParamException(device, "");
         }
         if (vidx >= 0) this.copyConstants0(vidx, matrix.copy4x2(scratch), 8);
@@ -1006,9 +1009,9 @@ public final class ShaderProgram extends DrawCommand {
     @Override
     void drawOutline(ShaderUniform device, Matrix4 matrix) {
         TextureSlotLookup shader = (TextureSlotLookup) device;
-        int vidx = shader.vertexRegister();
-        int pidx = shader.pixelRegister();
-        if (device.getType(684569813) != Opcode.MATRIX4X2) {
+        int vidx = shader.getPrimaryForSource();
+        int pidx = shader.getSecondaryForSource();
+        if (device.getType(684569813) != UniformType.MATRIX4X2) {
             throw new ParamException(device, "");
         }
         if (vidx >= 0) this.copyConstants0(vidx, matrix.copy4x2(scratch), 8);
@@ -1018,9 +1021,9 @@ public final class ShaderProgram extends DrawCommand {
     @Override
     void drawBorder(ShaderUniform device, Matrix4 matrix) {
         TextureSlotLookup shader = (TextureSlotLookup) device;
-        int vidx = shader.vertexRegister();
-        int pidx = shader.pixelRegister();
-        if (device.getType(684569813) != Opcode.MATRIX4X2) {
+        int vidx = shader.getPrimaryForSource();
+        int pidx = shader.getSecondaryForSource();
+        if (device.getType(684569813) != UniformType.MATRIX4X2) {
             throw new ParamException(device, "");
         }
         if (vidx >= 0) this.copyConstants0(vidx, matrix.copy4x2(scratch), 8);
@@ -1030,9 +1033,9 @@ public final class ShaderProgram extends DrawCommand {
     @Override
     void drawPath(ShaderUniform data, Matrix4 matrix) {
         TextureSlotLookup shader = (TextureSlotLookup) data;
-        int vidx = shader.vertexRegister();
-        int pidx = shader.pixelRegister();
-        if (data.getType(684569813) != Opcode.MATRIX4X4) {
+        int vidx = shader.getPrimaryForSource();
+        int pidx = shader.getSecondaryForSource();
+        if (data.getType(684569813) != UniformType.MATRIX4X4) {
             throw new ParamException(data, "");
         }
         if (vidx >= 0) this.copyConstants0(vidx, matrix.copy4x4(scratch), 16);
@@ -1042,9 +1045,9 @@ public final class ShaderProgram extends DrawCommand {
     @Override
     void fillPath(ShaderUniform data, Matrix4 matrix) {
         TextureSlotLookup shader = (TextureSlotLookup) data;
-        int vidx = shader.vertexRegister();
-        int pidx = shader.pixelRegister();
-        if (data.getType(684569813) != Opcode.MATRIX4X4) {
+        int vidx = shader.getPrimaryForSource();
+        int pidx = shader.getSecondaryForSource();
+        if (data.getType(684569813) != UniformType.MATRIX4X4) {
             throw new ParamException(data, "");
         }
         if (vidx >= 0) this.copyConstants0(vidx, matrix.copy4x4(scratch), 16);
@@ -1052,11 +1055,11 @@ public final class ShaderProgram extends DrawCommand {
     }
 
     @Override
-    void drawArea(ShaderUniform data, Matrix4 matrix) {
+    void fillShape(ShaderUniform data, Matrix4 matrix) {
         TextureSlotLookup shader = (TextureSlotLookup) data;
-        int vidx = shader.vertexRegister();
-        int pidx = shader.pixelRegister();
-        if (data.getType(684569813) != Opcode.MATRIX4X2) {
+        int vidx = shader.getPrimaryForSource();
+        int pidx = shader.getSecondaryForSource();
+        if (data.getType(684569813) != UniformType.MATRIX4X2) {
             throw new ParamException(data, "");
         }
         if (vidx >= 0) this.copyConstants0(vidx, matrix.copy4x2(scratch), 8);
@@ -1111,14 +1114,14 @@ public final class ShaderProgram extends DrawCommand {
     }
 
     @Override
-    void setNormalFill(int tag, Matrix4 matrix) {
+    void setFont(int tag, Matrix4 matrix) {
         int slot = tag >> 16;
         System.arraycopy(matrix.copy4x4(scratch), 0, constants[slot], (tag & 0xffff) * 4, 12);
         dirty[slot] = true;
     }
 
     @Override
-    void setTextureFill(int tag, Matrix4 matrix) {
+    void setCap(int tag, Matrix4 matrix) {
         int slot = tag >> 16;
         System.arraycopy(matrix.copy4x2(scratch), 0, constants[slot], (tag & 0xffff) * 4, 8);
         dirty[slot] = true;
@@ -1132,7 +1135,7 @@ public final class ShaderProgram extends DrawCommand {
     }
 
     @Override
-    void setModelView(int tag, Matrix4 matrix) {
+    void setFilter(int tag, Matrix4 matrix) {
         int slot = tag >> 16;
         System.arraycopy(matrix.copy4x4(scratch), 0, constants[slot], (tag & 0xffff) * 4, 16);
         dirty[slot] = true;
@@ -1146,7 +1149,7 @@ public final class ShaderProgram extends DrawCommand {
     }
 
     @Override
-    void setViewport(int tag, Matrix4 matrix) {
+    void setJoin(int tag, Matrix4 matrix) {
         int slot = tag >> 16;
         System.arraycopy(matrix.copy4x4(scratch), 0, constants[slot], (tag & 0xffff) * 4, 12);
         dirty[slot] = true;
@@ -1209,7 +1212,7 @@ public final class ShaderProgram extends DrawCommand {
     }
 
     @Override
-    void setValues(int tag, float[] values, int size) {
+    void setMatrix(int tag, float[] values, int size) {
         int slot = tag >> 16;
         System.arraycopy(values, 0, constants[slot], (tag & 0xffff) * 4, size);
         dirty[slot] = true;

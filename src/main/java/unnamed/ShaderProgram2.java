@@ -74,8 +74,8 @@ public class ShaderProgram2 extends DrawCommand // Shader
 
 			// The program's index is its position in the manager's node list. The same index is
 			// given to every non-null target and extra target below.
-			for (int i = 0; i < manager.countNodes(1971728836); i++) {
-				if (manager.nodeAt(i, (byte)42) == this) {
+			for (int i = 0; i < manager.getSlotCount(1971728836); i++) {
+				if (manager.getChildAt(i) == this) {
 					programIndex = i;
 					break;
 				}
@@ -88,24 +88,24 @@ public class ShaderProgram2 extends DrawCommand // Shader
 				return (false);
 			}
 
-			for (int i = 0; i < manager.countTargets(-1265213115); i++) {
-				ShaderUniform slot = manager.targetAt(i, (short)5373);
+			for (int i = 0; i < manager.getAppLocalSize(-1265213115); i++) {
+				ShaderUniform slot = manager.getAppById(i, (short)5373);
 				
 				if (slot ==null) {
 					continue;
 				}
 			
-				slot.attachProgram(programIndex);
+				slot.loadLocation(programIndex);
 			}
 
-			for (int i = 0; i < manager.countExtra(2064037684); i++) {
-				ShaderUniform slot = manager.extraTargetAt(i, (byte)63);
+			for (int i = 0; i < manager.getCapacity(2064037684); i++) {
+				ShaderUniform slot = manager.getAppAt(i, (byte)63);
 				
 				if (slot ==null) {
 					continue;
 				}
 				
-				slot.attachProgram(programIndex);
+				slot.loadLocation(programIndex);
 			}
 
 			// The sources are dropped only after full success. Every failed attempt above keeps
@@ -129,7 +129,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 	}
 
 	@Override
-	public boolean compileProgram() {
+	public boolean isVisible() {
 		
 		if (linked) {
 			return (true);
@@ -174,8 +174,8 @@ public class ShaderProgram2 extends DrawCommand // Shader
 			OpenGL.glUseProgram(programHandle);
 			int programIndex = -1;
 
-			for (int i = 0; i < manager.countNodes(1960326077); i++) {
-				if (manager.nodeAt(i, (byte)60) == this) {
+			for (int i = 0; i < manager.getSlotCount(1960326077); i++) {
+				if (manager.getChildAt(i) == this) {
 					programIndex = i;
 					break;
 				}
@@ -186,24 +186,24 @@ public class ShaderProgram2 extends DrawCommand // Shader
 				return (false);
 			}
 
-			for (int i = 0; i < manager.countTargets(-2122284005); i++) {
-				ShaderUniform slot = manager.targetAt(i, (short)749);
+			for (int i = 0; i < manager.getAppLocalSize(-2122284005); i++) {
+				ShaderUniform slot = manager.getAppById(i, (short)749);
 				
 				if (slot ==null) {
 					continue;
 				}
 			
-				slot.attachProgram(programIndex);
+				slot.loadLocation(programIndex);
 			}
 
-			for (int i = 0; i < manager.countExtra(2064037684); i++) {
-				ShaderUniform slot = manager.extraTargetAt(i, (byte)30);
+			for (int i = 0; i < manager.getCapacity(2064037684); i++) {
+				ShaderUniform slot = manager.getAppAt(i, (byte)30);
 				
 				if (slot ==null) {
 					continue;
 				}
 				
-				slot.attachProgram(programIndex);
+				slot.loadLocation(programIndex);
 			}
 
 			vertexCode = null;
@@ -225,7 +225,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 	}
 
 	@Override
-	public boolean linkProgram() {
+	public boolean isEnabled() {
 		
 		if (linked) {
 			return (true);
@@ -270,8 +270,8 @@ public class ShaderProgram2 extends DrawCommand // Shader
 			OpenGL.glUseProgram(programHandle);
 			int programIndex = -1;
 
-			for (int i = 0; i < manager.countNodes(2019746120); i++) {
-				if (manager.nodeAt(i, (byte)119) == this) {
+			for (int i = 0; i < manager.getSlotCount(2019746120); i++) {
+				if (manager.getChildAt(i) == this) {
 					programIndex = i;
 					break;
 				}
@@ -282,24 +282,24 @@ public class ShaderProgram2 extends DrawCommand // Shader
 				return (false);
 			}
 
-			for (int i = 0; i < manager.countTargets(-485852287); i++) {
-				ShaderUniform slot = manager.targetAt(i, (short)26074);
+			for (int i = 0; i < manager.getAppLocalSize(-485852287); i++) {
+				ShaderUniform slot = manager.getAppById(i, (short)26074);
 				
 				if (slot ==null) {
 					continue;
 				}
 			
-				slot.attachProgram(programIndex);
+				slot.loadLocation(programIndex);
 			}
 
-			for (int i = 0; i < manager.countExtra(2064037684); i++) {
-				ShaderUniform slot = manager.extraTargetAt(i, (byte)117);
+			for (int i = 0; i < manager.getCapacity(2064037684); i++) {
+				ShaderUniform slot = manager.getAppAt(i, (byte)117);
 				
 				if (slot ==null) {
 					continue;
 				}
 				
-				slot.attachProgram(programIndex);
+				slot.loadLocation(programIndex);
 			}
 
 			vertexCode = null;
@@ -338,7 +338,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 				cacheY.put(location, y);
 				
 				// Only a location declared as VEC2 may take two floats; any other kind throws.
-				if (target.getKindAt(684569813) != Opcode.VEC2) throw new ParamException(target, "");
+				if (target.getType(684569813) != UniformType.FLOAT2) throw new ParamException(target, "");
 				{
      					OpenGL.glUniform2f(location, x, y);
 				}
@@ -351,7 +351,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 	{
 		// The kind is checked only when assertions are enabled. Without them the matrix is
 		// uploaded whatever the declared kind.
-		assert target.getKindAt(684569813) == Opcode.MAT2X4;
+		assert target.getType(684569813) == UniformType.MATRIX4X2;
 
 		int location = ((ShaderUniformCache)target).getFirstLocation();
 		
@@ -388,7 +388,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
  				// Units at or above the limit go straight to GL. 33984 is GL_TEXTURE0, so unit 3
  				// selects 33987.
  				OpenGL.glActiveTexture(33984 + textureBase);
- 				OpenGL.glBindTexture(((GlTexture)texture).target, ((GlTexture)texture).handle);
+ 				OpenGL.glBindTexture(((Texture3)texture).target, ((Texture3)texture).handle);
 			}
 			
 			// The texture is bound on every call. The sampler uniform is sent only when the unit
@@ -414,7 +414,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 				cacheX.put(location, x);
 				cacheY.put(location, y);
 				
-				if (target.getKindAt(684569813) != Opcode.VEC2) throw new ParamException(target, "");
+				if (target.getType(684569813) != UniformType.FLOAT2) throw new ParamException(target, "");
 				{
      					OpenGL.glUniform2f(location, x, y);
 				}
@@ -436,7 +436,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 				cacheX.put(location, value);
 				
 				// A single float is accepted for either the FLOAT or the SCALAR kind.
-				if (target.getKindAt(684569813) != Opcode.FLOAT && target.getKindAt(684569813) != Opcode.SCALAR) throw new ParamException(target, "");
+				if (target.getType(684569813) != UniformType.FLOAT && target.getType(684569813) != UniformType.SCALAR) throw new ParamException(target, "");
 				{
      					OpenGL.glUniform1f(location, value);
 				}
@@ -471,7 +471,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 			}
 			else {
  				OpenGL.glActiveTexture(33984 + textureBase);
- 				OpenGL.glBindTexture(((GlTexture)texture).target, ((GlTexture)texture).handle);
+ 				OpenGL.glBindTexture(((Texture3)texture).target, ((Texture3)texture).handle);
 			}
 			
 			if ((textureUnits.get(location) ==null) || (((Integer)textureUnits.get(location)).intValue() != textureBase)) {
@@ -482,7 +482,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 	}
 	
 	@Override
-	void drawFrame(ShaderUniform target, float x, float y) 
+	void drawPoint(ShaderUniform target, float x, float y) 
 	{
 		int location = ((ShaderUniformCache)target).getFirstLocation();
 		
@@ -495,7 +495,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 				cacheX.put(location, x);
 				cacheY.put(location, y);
 				
-				if (target.getKindAt(684569813) != Opcode.VEC2) throw new ParamException(target, "");
+				if (target.getType(684569813) != UniformType.FLOAT2) throw new ParamException(target, "");
 				{
      					OpenGL.glUniform2f(location, x, y);
 				}
@@ -504,7 +504,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 	}
 	
 	@Override
-	void drawBox(ShaderUniform target, float x, float y) 
+	void drawDot(ShaderUniform target, float x, float y) 
 	{
 		int location = ((ShaderUniformCache)target).getFirstLocation();
 		
@@ -517,7 +517,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 				cacheX.put(location, x);
 				cacheY.put(location, y);
 				
-				if (target.getKindAt(684569813) != Opcode.VEC2) throw new ParamException(target, "");
+				if (target.getType(684569813) != UniformType.FLOAT2) throw new ParamException(target, "");
 				{
      					OpenGL.glUniform2f(location, x, y);
 				}
@@ -538,7 +538,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 	@Override
 	void drawIcon(ShaderUniform target, Matrix4 value) 
 	{
-		assert target.getKindAt(684569813) == Opcode.MAT2X4;
+		assert target.getType(684569813) == UniformType.MATRIX4X2;
 
 		int location = ((ShaderUniformCache)target).getFirstLocation();
 		
@@ -570,7 +570,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 			if ((cacheX.get(location) ==null) || ((Float)cacheX.get(location)).floatValue() != value) {
 				cacheX.put(location, value);
 				
-				if (target.getKindAt(684569813) != Opcode.FLOAT && target.getKindAt(684569813) != Opcode.SCALAR) throw new ParamException(target, "");
+				if (target.getType(684569813) != UniformType.FLOAT && target.getType(684569813) != UniformType.SCALAR) throw new ParamException(target, "");
 				{
      					OpenGL.glUniform1f(location, value);
 				}
@@ -603,7 +603,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 				cacheW.put(location, w);
 				
 				// Four floats need a VEC4 location.
-				if (target.getKindAt(684569813) != Opcode.VEC4) throw new ParamException(target, "");
+				if (target.getType(684569813) != UniformType.FLOAT4) throw new ParamException(target, "");
 				{
      					OpenGL.glUniform4f(location, x, y, z, w);
 				}
@@ -633,7 +633,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 				cacheZ.put(location, z);
 				
 				// Three floats need a VEC3 location.
-				if (target.getKindAt(684569813) != Opcode.VEC3) throw new ParamException(target, "");
+				if (target.getType(684569813) != UniformType.FLOAT3) throw new ParamException(target, "");
 				{
      					OpenGL.glUniform3f(location, x, y, z);
 				}
@@ -658,7 +658,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 	@Override
 	void drawPath(ShaderUniform target, Matrix4 value) 
 	{
-		assert target.getKindAt(684569813) == Opcode.MAT4;
+		assert target.getType(684569813) == UniformType.MATRIX4X4;
 
 		int location = ((ShaderUniformCache)target).getFirstLocation();
 		
@@ -683,7 +683,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 				cacheX.put(location, x);
 				cacheY.put(location, y);
 				
-				if (target.getKindAt(684569813) != Opcode.VEC2) throw new ParamException(target, "");
+				if (target.getType(684569813) != UniformType.FLOAT2) throw new ParamException(target, "");
 				{
      					OpenGL.glUniform2f(location, x, y);
 				}
@@ -700,7 +700,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 	@Override
 	void drawShadow(ShaderUniform target, Matrix4 value) 
 	{
-		assert target.getKindAt(684569813) == Opcode.MAT2X4;
+		assert target.getType(684569813) == UniformType.MATRIX4X2;
 
 		int location = ((ShaderUniformCache)target).getFirstLocation();
 		
@@ -734,7 +734,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 	@Override
 	void drawBorder(ShaderUniform target, Matrix4 value) 
 	{
-		assert target.getKindAt(684569813) == Opcode.MAT2X4;
+		assert target.getType(684569813) == UniformType.MATRIX4X2;
 
 		int location = ((ShaderUniformCache)target).getFirstLocation();
 		
@@ -761,7 +761,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 				cacheZ.put(location, z);
 				cacheW.put(location, w);
 				
-				if (target.getKindAt(684569813) != Opcode.VEC4) throw new ParamException(target, "");
+				if (target.getType(684569813) != UniformType.FLOAT4) throw new ParamException(target, "");
 				{
      					OpenGL.glUniform4f(location, x, y, z, w);
 				}
@@ -788,7 +788,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 			if ((cacheX.get(location) ==null) || ((Float)cacheX.get(location)).floatValue() != value) {
 				cacheX.put(location, value);
 				
-				if (target.getKindAt(684569813) != Opcode.FLOAT && target.getKindAt(684569813) != Opcode.SCALAR) throw new ParamException(target, "");
+				if (target.getType(684569813) != UniformType.FLOAT && target.getType(684569813) != UniformType.SCALAR) throw new ParamException(target, "");
 				{
      					OpenGL.glUniform1f(location, value);
 				}
@@ -818,7 +818,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 				cacheZ.put(location, z);
 				cacheW.put(location, w);
 				
-				if (target.getKindAt(684569813) != Opcode.VEC4) throw new ParamException(target, "");
+				if (target.getType(684569813) != UniformType.FLOAT4) throw new ParamException(target, "");
 				{
      					OpenGL.glUniform4f(location, x, y, z, w);
 				}
@@ -840,7 +840,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 				cacheX.put(location, x);
 				cacheY.put(location, y);
 				
-				if (target.getKindAt(684569813) != Opcode.VEC2) throw new ParamException(target, "");
+				if (target.getType(684569813) != UniformType.FLOAT2) throw new ParamException(target, "");
 				{
      					OpenGL.glUniform2f(location, x, y);
 				}
@@ -868,7 +868,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 				cacheX.put(location, x);
 				cacheY.put(location, y);
 				
-				if (target.getKindAt(684569813) != Opcode.VEC2) throw new ParamException(target, "");
+				if (target.getType(684569813) != UniformType.FLOAT2) throw new ParamException(target, "");
 				{
      					OpenGL.glUniform2f(location, x, y);
 				}
@@ -898,7 +898,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 				cacheZ.put(location, z);
 				cacheW.put(location, w);
 				
-				if (target.getKindAt(684569813) != Opcode.VEC4) throw new ParamException(target, "");
+				if (target.getType(684569813) != UniformType.FLOAT4) throw new ParamException(target, "");
 				{
      					OpenGL.glUniform4f(location, x, y, z, w);
 				}
@@ -933,7 +933,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 	@Override
 	void drawImage(ShaderUniform target, Matrix4 value) 
 	{
-		assert target.getKindAt(684569813) == Opcode.MAT4;
+		assert target.getType(684569813) == UniformType.MATRIX4X4;
 
 		int location = ((ShaderUniformCache)target).getFirstLocation();
 		
@@ -959,7 +959,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 				cacheY.put(location, y);
 				cacheZ.put(location, z);
 				
-				if (target.getKindAt(684569813) != Opcode.VEC3) throw new ParamException(target, "");
+				if (target.getType(684569813) != UniformType.FLOAT3) throw new ParamException(target, "");
 				{
      					OpenGL.glUniform3f(location, x, y, z);
 				}
@@ -987,7 +987,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 			}
 			else {
  				OpenGL.glActiveTexture(33984 + textureBase);
- 				OpenGL.glBindTexture(((GlTexture)texture).target, ((GlTexture)texture).handle);
+ 				OpenGL.glBindTexture(((Texture3)texture).target, ((Texture3)texture).handle);
 			}
 			
 			if ((textureUnits.get(location) ==null) || (((Integer)textureUnits.get(location)).intValue() != textureBase)) {
@@ -1024,7 +1024,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 	}
 
 	@Override
-	void setOffset(int location, Matrix4 value) 
+	void setPaint(int location, Matrix4 value) 
 	{
      			OpenGL.glUniform2fv(location, 4, value.toArray2x4(matrixScratch), 0);
 	}
@@ -1032,7 +1032,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 	@Override
 	void fillPath(ShaderUniform target, Matrix4 value) 
 	{
-		assert target.getKindAt(684569813) == Opcode.MAT4;
+		assert target.getType(684569813) == UniformType.MATRIX4X4;
 
 		int location = ((ShaderUniformCache)target).getFirstLocation();
 		
@@ -1044,7 +1044,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 	}
 	
 	@Override
-	void drawCurveValues(ShaderUniform target, float[] value, int count) 
+	void drawPolyline(ShaderUniform target, float[] value, int count) 
 	{
 		int location = ((ShaderUniformCache)target).getFirstLocation();
 		
@@ -1089,9 +1089,9 @@ public class ShaderProgram2 extends DrawCommand // Shader
 	}
 	
 	@Override
-	void drawIconValues(ShaderUniform target, Matrix4 value) 
+	void drawMask(ShaderUniform target, Matrix4 value) 
 	{
-		assert target.getKindAt(684569813) == Opcode.MAT2X4;
+		assert target.getType(684569813) == UniformType.MATRIX4X2;
 
 		int location = ((ShaderUniformCache)target).getFirstLocation();
 		
@@ -1187,9 +1187,9 @@ public class ShaderProgram2 extends DrawCommand // Shader
 	}
 
 	@Override
-	void drawShadowValues(ShaderUniform target, Matrix4 value) 
+	void fillShape(ShaderUniform target, Matrix4 value) 
 	{
-		assert target.getKindAt(684569813) == Opcode.MAT2X4;
+		assert target.getType(684569813) == UniformType.MATRIX4X2;
 
 		int location = ((ShaderUniformCache)target).getFirstLocation();
 		
@@ -1331,7 +1331,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
             cacheY.put(location, arg1);
             cacheZ.put(location, arg2);
 
-            if (baseUniform.getKindAt(684569813) != Opcode.VEC3) {
+            if (baseUniform.getType(684569813) != UniformType.FLOAT3) {
                 throw new ParamException(baseUniform, "");
             }
 

@@ -19,7 +19,7 @@ public class ShaderProgram3 {
    /**
     * Takes ownership of programId, which is deleted through the context on finalize.
     */
-   ShaderProgram3(final GlRenderer context, final int programId, final Shader[] shaders) {
+   ShaderProgram3(final GlRenderer context, final int programId, final GlShader[] shaders) {
       this.context = context;
       this.programId = programId;
    }
@@ -40,7 +40,7 @@ public class ShaderProgram3 {
     * Returns null before any GL program is created if a shader is null or has no positive handle,
     * so nothing is left to clean up.
     */
-   static ShaderProgram3 linkShaders(final GlRenderer renderer, final Shader[] shaders) {
+   static ShaderProgram3 linkShaders(final GlRenderer renderer, final GlShader[] shaders) {
       for (int i = 0; i < shaders.length; i++) {
          if (shaders[i] == null || shaders[i].handle <= 0) {
             return null;
@@ -82,7 +82,7 @@ public class ShaderProgram3 {
    /**
     * Same steps and checks as linkShaders.
     */
-   static ShaderProgram3 linkProgram(final GlRenderer renderer, final Shader[] shaders) {
+   static ShaderProgram3 linkProgram(final GlRenderer renderer, final GlShader[] shaders) {
       for (int i = 0; i < shaders.length; i++) {
          if (shaders[i] == null || shaders[i].handle <= 0) {
             return null;

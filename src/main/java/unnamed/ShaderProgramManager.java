@@ -17,7 +17,7 @@ public class ShaderProgramManager extends ComponentTree {
 		// Destroys every child program, then calls the parent checkpoint directly so the loop in
 		// this class's checkpoint does not run a second time.
 		for (int i = 0; i < this.getSlotCount(2015053824); ++i) {
-			((ShaderProgram2) this.getChild(i, (byte) 100)).destroy();
+			((ShaderProgram2) this.getChild(i, (byte) 100)).release();
 		}
 
 		super.checkpoint();
@@ -29,7 +29,7 @@ public class ShaderProgramManager extends ComponentTree {
 	}
 
 	@Override
-	DrawCommand createNode(RenderContext ctx, ChatState state) {
+	DrawCommand createNode(RenderContext ctx, ProgramSource state) {
 		return new ShaderProgram2((GlContext2) ctx, this, state);
 	}
 
@@ -53,7 +53,7 @@ public class ShaderProgramManager extends ComponentTree {
 			if (-1 == this.cursor * 719688565) {
 				throw new IllegalArgumentException();
 			} else {
-				this.programId = this.currentProgram.programId;
+				this.programId = this.currentProgram.programHandle;
 				if (wasActive) {
 					OpenGL.glUseProgram(this.programId);
 					this.context.activeProgram = this.currentProgram;
@@ -65,7 +65,7 @@ public class ShaderProgramManager extends ComponentTree {
 	}
 
 	@Override
-	ShaderUniform createView(FieldDecoder iter) {
+	ShaderUniform makeSurface(FieldDecoder iter) {
 		return new ShaderUniformCache(this, iter);
 	}
 
@@ -105,7 +105,7 @@ public class ShaderProgramManager extends ComponentTree {
 		// Destroys all child programs before the parent's checkpoint; finalize and the
 		// finalizeProgram variants all go through here.
 		for (int i = 0; i < this.getSlotCount(2134806233); ++i) {
-			((ShaderProgram2) this.getChild(i, (byte) 29)).destroy();
+			((ShaderProgram2) this.getChild(i, (byte) 29)).release();
 		}
 
 		super.checkpoint();
@@ -137,7 +137,7 @@ public class ShaderProgramManager extends ComponentTree {
 	}
 
 	@Override
-	DrawCommand createSprite(RenderContext ctx, ChatState state) {
+	DrawCommand createSprite(RenderContext ctx, ProgramSource state) {
 		return new ShaderProgram2((GlContext2) ctx, this, state);
 	}
 
@@ -166,7 +166,7 @@ public class ShaderProgramManager extends ComponentTree {
 			if (-1 == this.cursor * 719688565) {
 				throw new IllegalArgumentException();
 			} else {
-				this.programId = this.currentProgram.programId;
+				this.programId = this.currentProgram.programHandle;
 				if (wasActive) {
 					OpenGL.glUseProgram(this.programId);
 					this.context.activeProgram = this.currentProgram;
@@ -185,7 +185,7 @@ public class ShaderProgramManager extends ComponentTree {
 	}
 
 	@Override
-	void finalize() throws Throwable {
+	protected void finalize() throws Throwable {
 		this.checkpoint();
 		super.finalize();
 	}
@@ -195,24 +195,24 @@ public class ShaderProgramManager extends ComponentTree {
 	}
 
 	@Override
-	DrawCommand createItem(RenderContext ctx, ChatState frame) {
+	DrawCommand createItem(RenderContext ctx, ProgramSource frame) {
 		return new ShaderProgram2((GlContext2) ctx, this, frame);
 	}
 
 	@Override
-	DrawCommand createGroup(RenderContext ctx, ChatState state) {
+	DrawCommand createGroup(RenderContext ctx, ProgramSource state) {
 		return new ShaderProgram2((GlContext2) ctx, this, state);
 	}
 
 	@Override
-	DrawCommand createFrame(RenderContext ctx, ChatState state) {
+	DrawCommand createFrame(RenderContext ctx, ProgramSource state) {
 		return new ShaderProgram2((GlContext2) ctx, this, state);
 	}
 
 	@Override
 	void onReleaseHook() {
 		for (int i = 0; i < this.getSlotCount(2071454278); ++i) {
-			((ShaderProgram2) this.getChild(i, (byte) 116)).destroy();
+			((ShaderProgram2) this.getChild(i, (byte) 116)).release();
 		}
 
 		super.checkpoint();
@@ -224,7 +224,7 @@ public class ShaderProgramManager extends ComponentTree {
 	}
 
 	@Override
-	DrawCommand createSlot(RenderContext ctx, ChatState state) {
+	DrawCommand createSlot(RenderContext ctx, ProgramSource state) {
 		return new ShaderProgram2((GlContext2) ctx, this, state);
 	}
 
@@ -258,7 +258,7 @@ public class ShaderProgramManager extends ComponentTree {
 			if (-1 == this.cursor * 719688565) {
 				throw new IllegalArgumentException();
 			} else {
-				this.programId = this.currentProgram.programId;
+				this.programId = this.currentProgram.programHandle;
 				if (wasActive) {
 					OpenGL.glUseProgram(this.programId);
 					this.context.activeProgram = this.currentProgram;

@@ -18,6 +18,21 @@ public abstract class ShaderUniform {
 		return this.decoder.label;
 	}
 
+	/** The declared kind. */
+	UniformType getType(int dummy) {
+		return this.decoder.kind;
+	}
+
+	/** For an ARRAY, the kind of its elements. */
+	UniformType getElementType(int dummy) {
+		return this.decoder.typeParam;
+	}
+
+	/** For an ARRAY, how many elements it has. */
+	int getElementCount(byte dummy) {
+		return this.decoder.extra * -959672099;
+	}
+
 	/** Finds the location in the program at index; false when that program does not use it. */
 	public abstract boolean loadLocation(int index);
 

@@ -23,11 +23,11 @@ public class ShaderUniformCache extends ShaderUniform {
 	public boolean loadLocation(int index) {
 		if(this.locations == null) {
 			// Sized once from the program count at first call and never resized here.
-			this.locations = new int[this.programs.getProgramCount(2027522103)];
+			this.locations = new int[this.programs.getSlotCount(2027522103)];
 		}
 
-		ShaderProgram program = (ShaderProgram)this.programs.getProgram(index, (byte)33);
-		this.locations[index] = OpenGL.glGetUniformLocation(program.programId, this.getName(-2094375352));
+		ShaderProgram2 program = (ShaderProgram2)this.programs.getChildAt(index);
+		this.locations[index] = OpenGL.glGetUniformLocation(program.programHandle, this.getName(-2094375352));
 		// glGetUniformLocation gives -1 when the name is not an active uniform of that program, so
 		// false means this program does not use it.
 		return this.locations[index] != -1;
@@ -42,11 +42,11 @@ public class ShaderUniformCache extends ShaderUniform {
 	@Override
 	public boolean initLocation(int index) {
 		if(this.locations == null) {
-			this.locations = new int[this.programs.getProgramCount(2033070917)];
+			this.locations = new int[this.programs.getSlotCount(2033070917)];
 		}
 
-		ShaderProgram program = (ShaderProgram)this.programs.getProgram(index, (byte)121);
-		this.locations[index] = OpenGL.glGetUniformLocation(program.programId, this.getName(-1621747762));
+		ShaderProgram2 program = (ShaderProgram2)this.programs.getChildAt(index);
+		this.locations[index] = OpenGL.glGetUniformLocation(program.programHandle, this.getName(-1621747762));
 		return this.locations[index] != -1;
 	}
 

@@ -43,9 +43,9 @@ final class ShutdownTask implements Runnable {
 	public static void notifyListeners(byte i) {
 		try {
 			if (null != LoadingController.pendingTasks) {
-				LoadingTask[] arr = LoadingController.pendingTasks;
+				PendingTask[] arr = LoadingController.pendingTasks;
 				for (int idx = 0; idx < arr.length; idx++) {
-					LoadingTask current = arr[idx];
+					PendingTask current = arr[idx];
 					current.refresh(-957274977);
 				}
 			}

@@ -290,7 +290,7 @@ public class SlotTable {
      */
     public static void sendMenuAction(int opcode, int obj1, int obj2, String action, int b) {
         try {
-            Widget widget = WidgetType.getChild(obj1, obj2, -101154513);
+            SceneObjectDef widget = WidgetType.getChild(obj1, obj2, -101154513);
             if (null == widget) {
                 return;
             }

@@ -416,7 +416,7 @@ public class SteeringBehaviors {
         }
     }
 
-    static final void runScript(Widget widget, ScriptContext2 state, int arg) {
+    static final void runScript(SceneObjectDef widget, ScriptContext2 state, int arg) {
         try {
             // Passes the fixed value 10 and one popped int.
             PacketBuffer.setLevelSize(widget, 10, state.intStack[(state.intSp -= 1239022665) * 717927929], state, (byte)56);

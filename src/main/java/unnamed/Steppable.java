@@ -10,4 +10,35 @@ public interface Steppable extends Tickable {
 
 	@Override
 	void resetState();
+
+	// Added by part render: the size of the buffer, which PixelBuffer carries under several
+	// names; the defaults join those names to getWidth and getHeight.
+	int getWidth();
+
+	int getHeight();
+
+	default int getWidthRaw() {
+		return this.getWidth();
+	}
+
+	default int getWidthInt() {
+		return this.getWidth();
+	}
+
+	default int getWidthValue() {
+		return this.getWidth();
+	}
+
+	default int getHeightRaw() {
+		return this.getHeight();
+	}
+
+	default int getHeightInt() {
+		return this.getHeight();
+	}
+
+	default int getHeightValue() {
+		return this.getHeight();
+	}
+
 }

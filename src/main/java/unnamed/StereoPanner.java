@@ -45,7 +45,7 @@ class StereoPanner implements VertexTransformer
 	// Fills outVec with the left and right gains from the distance and bearing between the actor and the owner.
 	private void computeGains(Object obj, float[] outVec, short positionArg, short progressArg, int ownerArg) {
 		ActorController actor = (ActorController) obj;
-		Coordinates position = actor.getPosition(positionArg);
+		Coordinates position = actor.zoneOf(positionArg);
 		float progress = actor.progressNow(progressArg);
 		float weight = actor.getWeight(1770494187);
 		Coordinates offset = Coordinates.difference(position, this.owner.getLastPosition(ownerArg));
@@ -73,11 +73,11 @@ class StereoPanner implements VertexTransformer
 		float panFraction = 0.0F;
 		if (6 == ArrayIterator.typeCount * -1860881523) {
 			float angle = MapScene.sharedBuffer.getAngle(-16777216);
-			if (offset.dx != 0.0F || offset.dz != 0.0F) {
+			if (offset.x != 0.0F || offset.z != 0.0F) {
 				// 2607.59... is 16384 / 2π, so angles are measured in units of 16384 per turn. The
 				// -4096 shifts by a quarter turn, and & 16383 wraps the result into one turn.
 				// Values past 8192 are mirrored back into 0..8192.
-				int bearing = (int) (angle * -1.0F * 2607.5945876176133D) - (int) (Math.atan2((double) offset.dx, (double) offset.dz) * 2607.5945876176133D) + -4096 & 16383;
+				int bearing = (int) (angle * -1.0F * 2607.5945876176133D) - (int) (Math.atan2((double) offset.x, (double) offset.z) * 2607.5945876176133D) + -4096 & 16383;
 				if (bearing > 8192) {
 					bearing = 16384 - bearing;
 				}
@@ -101,11 +101,11 @@ class StereoPanner implements VertexTransformer
 			// Multiplying by 1/16384 maps pan onto 0..1.
 			panFraction = pan * 6.1035156E-5F;
 		} else {
-			if (offset.dx != 0.0F || 0.0F != offset.dz) {
+			if (offset.x != 0.0F || 0.0F != offset.z) {
 				// The orientation here comes from a stored integer that is not scaled by 16384 /
 				// 2π like the angle above.
 				int bearing = -(869770707 * ScriptOpcodeHandlers.pendingCount)
-						- (int) (Math.atan2((double) offset.dx, (double) offset.dz) * 2607.5945876176133D) + -4096 & 16383;
+						- (int) (Math.atan2((double) offset.x, (double) offset.z) * 2607.5945876176133D) + -4096 & 16383;
 				if (bearing > 8192) {
 					bearing = 16384 - bearing;
 				}

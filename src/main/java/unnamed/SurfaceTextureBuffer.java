@@ -191,7 +191,7 @@ public class SurfaceTextureBuffer extends BaseSurface implements PixelSurface {
 		if (jagdx.t.n(IDirect3DDevice.StretchRect(renderer.device, surface, x, y, w, h, target, 0, 0, w, h, 1))) {
 			// The row pitch is w * 4 bytes, so rows are packed with no padding: w = 16 gives
 			// 64-byte rows.
-			IDirect3DSurface.Download(target, 0, 0, w, h, w * 4, 16, renderer.scratch);
+			IDirect3DSurface.Download(target, 0, 0, w, h, w * 4, 16, renderer.scratchData);
 			// clear() moves the position back to 0, so the int view starts at the first downloaded
 			// pixel rather than wherever an earlier read stopped.
 			renderer.scratchBuffer.clear();
@@ -213,7 +213,7 @@ public class SurfaceTextureBuffer extends BaseSurface implements PixelSurface {
 		long target = IDirect3DDevice.CreateRenderTarget(renderer.device, w, h, 21, 0, 0, true);
 		renderer.ensureScratchCapacity(h * w * 4);
 		if (jagdx.t.n(IDirect3DDevice.StretchRect(renderer.device, surface, x, y, w, h, target, 0, 0, w, h, 1))) {
-			IDirect3DSurface.Download(target, 0, 0, w, h, w * 4, 16, renderer.scratch);
+			IDirect3DSurface.Download(target, 0, 0, w, h, w * 4, 16, renderer.scratchData);
 			renderer.scratchBuffer.clear();
 			renderer.scratchBuffer.asIntBuffer().get(dst);
 		}
@@ -225,7 +225,7 @@ public class SurfaceTextureBuffer extends BaseSurface implements PixelSurface {
 		long target = IDirect3DDevice.CreateRenderTarget(renderer.device, w, h, 21, 0, 0, true);
 		renderer.ensureScratchCapacity(h * w * 4);
 		if (jagdx.t.n(IDirect3DDevice.StretchRect(renderer.device, surface, x, y, w, h, target, 0, 0, w, h, 1))) {
-			IDirect3DSurface.Download(target, 0, 0, w, h, w * 4, 16, renderer.scratch);
+			IDirect3DSurface.Download(target, 0, 0, w, h, w * 4, 16, renderer.scratchData);
 			renderer.scratchBuffer.clear();
 			renderer.scratchBuffer.asIntBuffer().get(dst);
 		}
@@ -237,7 +237,7 @@ public class SurfaceTextureBuffer extends BaseSurface implements PixelSurface {
 		long target = IDirect3DDevice.CreateRenderTarget(renderer.device, w, h, 21, 0, 0, true);
 		renderer.ensureScratchCapacity(h * w * 4);
 		if (jagdx.t.n(IDirect3DDevice.StretchRect(renderer.device, surface, x, y, w, h, target, 0, 0, w, h, 1))) {
-			IDirect3DSurface.Download(target, 0, 0, w, h, w * 4, 16, renderer.scratch);
+			IDirect3DSurface.Download(target, 0, 0, w, h, w * 4, 16, renderer.scratchData);
 			renderer.scratchBuffer.clear();
 			renderer.scratchBuffer.asIntBuffer().get(dst);
 		}

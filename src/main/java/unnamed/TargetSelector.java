@@ -189,7 +189,7 @@ public final class TargetSelector extends ComponentTree {
 	}
 
 	@Override
-	ShaderUniform createView(FieldDecoder definition) {
+	ShaderUniform makeSurface(FieldDecoder definition) {
 		return new TextureSlotLookup(this, definition);
 	}
 

@@ -21,4 +21,9 @@ public class TextLookup {
 			throw ErrorWrapper.wrap(e, "TextLookup.lookup(" + ')');
 		}
 	}
+
+	/** The same as lookup. */
+	public String get(Language language, byte dummy) {
+		return lookup(language, dummy);
+	}
 }

@@ -127,7 +127,7 @@ public class TileCoord {
             // Samples the height at the tile centre, half of the 512-unit tile in: x 3 gives 3 *
             // 512 + 256 = 1792.
             int height = HeightCalc.getHeight(256 + (x << 9), (y << 9) + 256, plane, -759833206);
-            object.setPosition(x << 265, height, y << 265);
+            object.setPosition(new Coordinates(x << 265, height, y << 265));
             // An unchanged id keeps its transform. An id that moved from another slot takes that
             // slot's old transform. A new id gets a random rotation only if its definition has
             // notOnMinimap set, otherwise no transform.
@@ -173,7 +173,7 @@ public class TileCoord {
             object.plane = (byte) plane;
             object.renderLevel = (byte) plane;
             // A flagged tile draws its object one render level above its plane.
-            if (client.world.getTileFlags((byte) 0).isSet(x, y, (short) -16333)) {
+            if (client.world.getTileFlags((byte) 0).isBridge(x, y, (short) -16333)) {
                 object.renderLevel++;
             }
             client.world.getScene((byte) 123).addLocation(plane, x, y, height, object, -276908828);

@@ -103,7 +103,7 @@ public class TileGrid2
 	 * Pops two ints, because 2 × 1239022665 wraps to -1816921966, which is two single-pop steps.
 	 * The lower slot goes to cn and the one above it goes to ch.
 	 */
-	static final void pullPosition(final Widget widget, final ScriptContext modelRef, final ScriptContext2 scriptState, final int n) {
+	static final void pullPosition(final SceneObjectDef widget, final ScriptContext modelRef, final ScriptContext2 scriptState, final int n) {
 		try {
 			scriptState.intSp -= -1816921966;
 			widget.cn = scriptState.intStack[0 + scriptState.intSp * 717927929] * 87231603;
@@ -195,7 +195,7 @@ public class TileGrid2
 	 */
 	static final void pushObjectId(final ScriptContext2 scriptState, final byte b) {
 		try {
-			final Widget widget = ((scriptState.active ? scriptState.secondaryLoader : scriptState.primaryLoader).entry);
+			final SceneObjectDef widget = ((scriptState.active ? scriptState.secondaryLoader : scriptState.primaryLoader).entry);
 			final ScriptContext2 scriptState2 = scriptState;
 			scriptState2.intSp += 1239022665;
 			scriptState.intStack[scriptState.intSp * 717927929 - 1] = 733415573 * widget.cb;

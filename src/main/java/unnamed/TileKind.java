@@ -255,8 +255,8 @@ public class TileKind implements IdEntity {
 				}
 				// The normalized result is held as a pending character for the next round; zero
 				// means none.
-				previntChar = DataChunker.normalizeChar(c, -951146457);
-				prevoutChar = DataChunker.normalizeChar(c2, 706009796);
+				previntChar = TextUtil.ligatureFold(c);
+				prevoutChar = TextUtil.ligatureFold(c2);
 				char fold1 = Category2.foldChar(c, lang, -1963656091);
 				char fold2 = Category2.foldChar(c2, lang, -1963656091);
 				if (fold2 != fold1) {
@@ -265,7 +265,7 @@ public class TileKind implements IdEntity {
 						fold1 = Character.toLowerCase(fold1);
 						fold2 = Character.toLowerCase(fold2);
 						if (fold2 != fold1) {
-							return (PlayerState.collationKey(fold1, lang, 1076612717) - PlayerState.collationKey(fold2, lang, -1500223808));
+							return (TextUtil.charKey(fold1, lang) - TextUtil.charKey(fold2, lang));
 						}
 					}
 				}
@@ -288,8 +288,8 @@ public class TileKind implements IdEntity {
 						c = Character.toLowerCase(c);
 						c2 = Character.toLowerCase(c2);
 						if (c2 != c) {
-							return (PlayerState.collationKey(c, lang, 650135870)
-									- PlayerState.collationKey(c2, lang, 2015652121));
+							return (TextUtil.charKey(c, lang)
+									- TextUtil.charKey(c2, lang));
 						}
 					}
 				}
@@ -304,7 +304,7 @@ public class TileKind implements IdEntity {
 				char c = text1.charAt(idx);
 				char c2 = text2.charAt(idx);
 				if (c2 != c) {
-					return (PlayerState.collationKey(c, lang, 1431970010) - PlayerState.collationKey(c2, lang, -1641498417));
+					return (TextUtil.charKey(c, lang) - TextUtil.charKey(c2, lang));
 				}
 			}
 			return 0;

@@ -55,7 +55,7 @@ public class ValueProvider {
       try {
          // Pops an object id and pushes that definition's attribute value, so the stack depth ends
          // unchanged.
-         SceneObjectDef definition = ActionUtil.getObjectDef(state.intStack[(state.intSp -= 1239022665) * 717927929], (byte)24);
+         SceneObjectDef definition = ItemLoader.lookup(state.intStack[(state.intSp -= 1239022665) * 717927929], (byte)24);
          state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = definition.attributeValue * 733415573;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "tk.so(" + ')');

@@ -43,9 +43,9 @@ public abstract class WalkableEntity extends BaseEntity {
                 int xMin = Math.max(0, minX);
                 // Upper bounds are clamped to the level's arrays. yMax is bounded by the length of
                 // column xMin only, so every column of a level is taken to be equally long.
-                int xMax = Math.min(GameUtil.packedRoutes[level].length - 1, maxX);
+                int xMax = Math.min(GameUtil.packedRoutes[renderLevel].length - 1, maxX);
                 int yMin = Math.max(0, minY);
-                int yMax = Math.min(GameUtil.packedRoutes[level][xMin].length - 1, maxY);
+                int yMax = Math.min(GameUtil.packedRoutes[renderLevel][xMin].length - 1, maxY);
                 int xIdx = xMin;
                 xLoop:
                 for(; xIdx <= xMax; ++xIdx) {
@@ -53,7 +53,7 @@ public abstract class WalkableEntity extends BaseEntity {
                         // Each long packs up to four 16-bit ids, lowest bits first. Id n refers to
                         // GameUtil.voices[n - 1], and an id of 0 ends the list. Example:
                         // 0x0000000000050002 yields voices[1], then voices[4].
-                        long packed = GameUtil.packedRoutes[level][xIdx][yMin];
+                        long packed = GameUtil.packedRoutes[renderLevel][xIdx][yMin];
                         long shift = 0L;
                         while(shift <= 48L) {
                             int voiceID = (int) (packed >>> (int) shift & 65535L);
@@ -137,12 +137,12 @@ public abstract class WalkableEntity extends BaseEntity {
                     for(int i = 0; i < count * -596861341; ++i) {
                         // The start tile's ids are read until one matches or the long is shifted
                         // down to zero. Only then is the end tile read.
-                        long packed = GameUtil.packedRoutes[level][startX][startY];
+                        long packed = GameUtil.packedRoutes[renderLevel][startX][startY];
 
                         while(true) {
                             SynthVoice voice;
                             if(0L == packed) {
-                                packed = GameUtil.packedRoutes[level][endX][endY];
+                                packed = GameUtil.packedRoutes[renderLevel][endX][endY];
 
                                 while(true) {
                                     if(0L == packed) {
@@ -197,7 +197,7 @@ public abstract class WalkableEntity extends BaseEntity {
         try {
             this.count = 0;
             this.pathBuffer = new Tween[4];
-            this.level = (byte) level;
+            this.renderLevel = (byte) level;
             this.plane = (byte) plane;
             this.setPosition(new Coordinates(x, y, z));
             this.minX = (short) minX;
@@ -268,14 +268,14 @@ public abstract class WalkableEntity extends BaseEntity {
         if(dirty) {
             count = 0;
             int xMin = Math.max(0, minX);
-            int xMax = Math.min(GameUtil.packedRoutes[level].length - 1, maxX);
+            int xMax = Math.min(GameUtil.packedRoutes[renderLevel].length - 1, maxX);
             int yMin = Math.max(0, minY);
-            int yMax = Math.min(GameUtil.packedRoutes[level][xMin].length - 1, maxY);
+            int yMax = Math.min(GameUtil.packedRoutes[renderLevel][xMin].length - 1, maxY);
             int xIdx = xMin;
             xLoop:
             for(; xIdx <= xMax; ++xIdx) {
                 while(yMin <= yMax) {
-                    long packed = GameUtil.packedRoutes[level][xIdx][yMin];
+                    long packed = GameUtil.packedRoutes[renderLevel][xIdx][yMin];
                     long shift = 0L;
                     while(shift <= 48L) {
                         int voiceID = (int) (packed >>> (int) shift & 65535L);
@@ -342,12 +342,12 @@ public abstract class WalkableEntity extends BaseEntity {
                 }
 
                 for(int i = 0; i < count * -596861341; ++i) {
-                    long packed = GameUtil.packedRoutes[level][startX][startY];
+                    long packed = GameUtil.packedRoutes[renderLevel][startX][startY];
 
                     while(true) {
                         SynthVoice voice;
                         if(0L == packed) {
-                            packed = GameUtil.packedRoutes[level][endX][endY];
+                            packed = GameUtil.packedRoutes[renderLevel][endX][endY];
 
                             while(true) {
                                 if(0L == packed) {
@@ -392,14 +392,14 @@ public abstract class WalkableEntity extends BaseEntity {
         if(dirty) {
             count = 0;
             int xMin = Math.max(0, minX);
-            int xMax = Math.min(GameUtil.packedRoutes[level].length - 1, maxX);
+            int xMax = Math.min(GameUtil.packedRoutes[renderLevel].length - 1, maxX);
             int yMin = Math.max(0, minY);
-            int yMax = Math.min(GameUtil.packedRoutes[level][xMin].length - 1, maxY);
+            int yMax = Math.min(GameUtil.packedRoutes[renderLevel][xMin].length - 1, maxY);
             int xIdx = xMin;
             xLoop:
             for(; xIdx <= xMax; ++xIdx) {
                 while(yMin <= yMax) {
-                    long packed = GameUtil.packedRoutes[level][xIdx][yMin];
+                    long packed = GameUtil.packedRoutes[renderLevel][xIdx][yMin];
                     long shift = 0L;
                     while(shift <= 48L) {
                         int voiceID = (int) (packed >>> (int) shift & 65535L);
@@ -466,12 +466,12 @@ public abstract class WalkableEntity extends BaseEntity {
                 }
 
                 for(int i = 0; i < count * -596861341; ++i) {
-                    long packed = GameUtil.packedRoutes[level][startX][startY];
+                    long packed = GameUtil.packedRoutes[renderLevel][startX][startY];
 
                     while(true) {
                         SynthVoice voice;
                         if(0L == packed) {
-                            packed = GameUtil.packedRoutes[level][endX][endY];
+                            packed = GameUtil.packedRoutes[renderLevel][endX][endY];
 
                             while(true) {
                                 if(0L == packed) {

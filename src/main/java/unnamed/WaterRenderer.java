@@ -22,30 +22,30 @@ public class WaterRenderer extends SkyMaterial
 	public int scaleY;
 	public int offsetY;
 	public int sampleIndex;
-	Uniform normalSampler;
-	Uniform envMapSampler;
-	Uniform wvpMatrix;
+	ShaderUniform normalSampler;
+	ShaderUniform envMapSampler;
+	ShaderUniform wvpMatrix;
 public final Matrix4 worldMatrix = new Matrix4();
-	Uniform texCoordMatrix;
+	ShaderUniform texCoordMatrix;
 public final Matrix4 texCoordTransform = new Matrix4();
 	/**
 	 * Its w component carries a time phase in [0, 1) computed at bind time.
 	 */
-	Uniform eyePosAndTime;
+	ShaderUniform eyePosAndTime;
 public final Coordinates eyePosition2 = new Coordinates();
-	Uniform sunDirection2;
+	ShaderUniform sunDirection2;
 	final Vector4 sunDirectionParams = new Vector4();
-	Uniform sunColour2;
+	ShaderUniform sunColour2;
 	final Vector4 sunColourParams = new Vector4();
-	Uniform waveIntensity;
+	ShaderUniform waveIntensity;
 	final Vector4 waveParams = new Vector4();
-	Uniform heightFogPlane;
+	ShaderUniform heightFogPlane;
 public final Vector4 heightFogParams = new Vector4();
-	Uniform heightFogColour;
+	ShaderUniform heightFogColour;
 public final Coordinates heightFogColourBuf = new Coordinates();
-	Uniform distanceFogPlane;
+	ShaderUniform distanceFogPlane;
 public final Vector4 distanceFogParams = new Vector4();
-	Uniform distanceFogColour;
+	ShaderUniform distanceFogColour;
 public final Coordinates distanceFogColourBuf = new Coordinates();
 	DrawCommand waterShader;
 
@@ -206,7 +206,7 @@ public final Coordinates distanceFogColourBuf = new Coordinates();
 	}
 
 	/**
-	 * Returns false without touching any handle until the normal map is ready. Uniform handles are
+	 * Returns false without touching any handle until the normal map is ready. ShaderUniform handles are
 	 * looked up by name before the program is loaded and bound.
 	 */
 	@Override
@@ -354,16 +354,16 @@ public final Coordinates distanceFogColourBuf = new Coordinates();
 	{
 		try
 		{
-			if (null == ConfigEntry2.sharedInstance)
+			if (null == LoadingState.currentStage)
 			{
 				;
 			}
 			else
 			{
 				LoadingController.activeLoader = new NetTask();
-				LoadingController.activeLoader.setEntryE(ListRemover.lastTime * 1189001437578426461L, ConfigEntry2.sharedInstance.configBlock.lookup(Language.current, (byte) 102), ConfigEntry2.sharedInstance.configBlock.lookup(Language.current, (byte) 102), ConfigEntry2.sharedInstance.serial * 402322775, ConfigEntry2.sharedInstance, 461404187);
-				LoaderThreads.worker = new Thread(LoadingController.activeLoader, "");
-				LoaderThreads.worker.start();
+				LoadingController.activeLoader.setEntryE(LoadingData.stageStartTime * 1189001437578426461L, LoadingState.currentStage.progressText.lookup(Language.current, (byte) 102), LoadingState.currentStage.progressText.lookup(Language.current, (byte) 102), LoadingState.currentStage.startPercent * 402322775, LoadingState.currentStage, 461404187);
+				LoaderThread.thread = new Thread(LoadingController.activeLoader, "");
+				LoaderThread.thread.start();
 			}
 		}
 		catch (RuntimeException e)

@@ -59,12 +59,12 @@ public abstract class Widget {
     static Widget readFromStream(PacketBuffer byteBuf) {
         // The kind byte comes first. The chosen subclass constructor consumes the rest of the
         // record.
-        WidgetKind kind = WidgetKinds.forId(byteBuf.readUnsignedByte((byte) 25), -1502149524);
+        OrbType kind = Region.findTypeByIndex(byteBuf.readUnsignedByte((byte) 25), -1502149524);
         Widget widget = null;
         // Cases 7, 8, 22 and every other unlisted id return null, so callers must handle null.
         // EffectSpawner covers four cases that differ only in its two 0/1 arguments, and
         // StoredValue differs between 4 and 23 only in its flag.
-        switch (kind.typeId * 1761095857) {
+        switch (kind.typeIndex * 1761095857) {
             case 0:
                 widget = new SpawnTask(byteBuf);
                 break;
@@ -120,7 +120,7 @@ public abstract class Widget {
                 widget = new SlotReset(byteBuf);
                 break;
             case 20:
-                widget = new PendingCommand(byteBuf);
+                widget = new WidgetCommand(byteBuf);
                 break;
             case 21:
                 widget = new SlotTrigger(byteBuf);
@@ -129,7 +129,7 @@ public abstract class Widget {
                 widget = new StoredValue(byteBuf, true);
                 break;
             case 24:
-                widget = new QueuedCommand(byteBuf);
+                widget = new WidgetUpdate(byteBuf);
                 break;
             case 25:
                 widget = new WidgetEffect(byteBuf);

@@ -72,7 +72,7 @@ public class WidgetDecoder {
      * Pops one string from the object stack and installs it as the widget's effect. The widget is
      * enabled only after popArgs returns without throwing.
      */
-    static final void popStringField(Widget widget, ScriptContext modelRef, ScriptContext2 state, int arg) {
+    static final void popStringField(SceneObjectDef widget, ScriptContext modelRef, ScriptContext2 state, int arg) {
         try {
             String str = (String) state.objStack[(state.objSp -= 1600226731) * -520794877];
             // drop the trailing character when the string carries extra arguments

@@ -188,7 +188,7 @@ public class WidgetRenderer implements Stage {
             // separate stacks, so the two pops do not depend on each other.
             String name = (String) state.objStack[(state.objSp -= 1600226731) * -520794877];
             boolean flag = state.intStack[(state.intSp -= 1239022665) * 717927929] == 1;
-            NameSearch.searchNames(name, flag, 415589908);
+            SearchEntry.searchNames(name, flag, 415589908);
             // Pushes the counter value read after the search has run.
             state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = LocTemplate.cacheCounter * 939068291;
         } catch (RuntimeException e) {

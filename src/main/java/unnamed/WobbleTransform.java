@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Moves or rotates along the selected axis by a sine wave whose phase advances with time.
  */
-public class WobbleTransform extends TransformEffect {
+public class WobbleTransform extends AbstractStreamHandler {
 	/**
 	 * Which one of six motions to perform; any other value, null included, makes every apply
 	 * variant a no-op.

@@ -718,7 +718,6 @@ public final class client extends GameShell {
 	public static int startX;
 	public static int startY;
 	public static int statAmount;
-	public static int state;
 	public static int stateCounter;
 	public static boolean stateFlag;
 	public static StateHelper[][] stateGrid;
@@ -873,7 +872,7 @@ public final class client extends GameShell {
 		}
 	}
 
-	static PackedFlags getWidgetFlags(Widget widget) {
+	static PackedFlags getWidgetFlags(SceneObjectDef widget) {
 		try {
 			return serverFlags(306930455 * widget.id);
 		} catch (RuntimeException e) {
@@ -1113,15 +1112,17 @@ public final class client extends GameShell {
 	}
 
 	/**
-	 * One logic tick: the loading stages run in state 0 (the start), the login exchange and the
+	 * One logic tick: the loading stages run in the loading states (0 the start, 5 with the title
+	 * shown, 15 after the defaults, 11 a reload), the login exchange and the
 	 * game tick in every other state (the game tick reads the connection and returns early unless
 	 * the state is 9).
 	 */
 	@Override
 	final void mainLogic() {
 		try {
-			if (clientState * 175711435 == 0) {
-				LoadingController.handleStateTransition();
+			int state = clientState * 175711435;
+			if (state == 0 || state == 5 || state == 11 || state == 15) {
+				LoadingController.pollProgress();
 			} else {
 				ClientLoop.processLoginState((byte) 0);
 				GameLoop.processGameTick(0);

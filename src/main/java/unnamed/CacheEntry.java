@@ -1,0 +1,7 @@
+package unnamed;
+
+// part cache: members added by start
+/** Holds the world map archive LoadingController opens in OPEN_ARCHIVES. */
+public class CacheEntry {
+	public static FileStore entryArchive;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+// part scene: members added by start
+/** Holds the player variable definitions LoadingController creates in CREATE_DEFINITIONS. */
+public class FontRegistry {
+	public static NodeTable nodeTable;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The thread that runs LoadingController.activeLoader (null when no loader runs). */
+public class LoaderThread {
+	static Thread thread;
+}

@@ -1,0 +1,121 @@
+package unnamed;
+
+/**
+ * The software renderer's sprite: a width x height block of ARGB pixels that it copies into the
+ * pixels ClientRenderer is drawing into, cut to the renderer's clip.
+ * In the draw variants the pixel is first multiplied by colour (mode 1: all four channels; mode 0:
+ * the alpha channel only), then blend 0 writes it and any other blend lays it over the target by
+ * its alpha. A sprite made without alpha ignores the alpha of its own pixels.
+ */
+public class PixelSprite extends Sprite {
+	final ClientRenderer renderer;
+	final int[] pixels;
+	final int width;
+	final int height;
+	final boolean alpha;
+
+	PixelSprite(ClientRenderer renderer, int[] pixels, int width, int height, boolean alpha) {
+		this.renderer = renderer;
+		this.pixels = pixels;
+		this.width = width;
+		this.height = height;
+		this.alpha = alpha;
+	}
+
+	@Override
+	public int getWidth() {
+		return this.width;
+	}
+
+	@Override
+	public int getHeight() {
+		return this.height;
+	}
+
+	@Override
+	public int getSize() {
+		return this.width;
+	}
+
+	/**
+	 * Draws the sprite stretched to drawWidth x drawHeight at x, y (nearest pixel).
+	 */
+	final void blit(int x, int y, int drawWidth, int drawHeight, int mode, int colour, int blend) {
+		ClientRenderer target = this.renderer;
+		if (drawWidth <= 0 || drawHeight <= 0) {
+			return;
+		}
+		int left = x < target.clipLeft ? target.clipLeft : x;
+		int top = y < target.clipTop ? target.clipTop : y;
+		int right = x + drawWidth > target.clipRight ? target.clipRight : x + drawWidth;
+		int bottom = y + drawHeight > target.clipBottom ? target.clipBottom : y + drawHeight;
+		int stride = target.bufferWidth * 111437289;
+		for (int row = top; row < bottom; row++) {
+			int srcRow = (row - y) * this.height / drawHeight * this.width;
+			for (int col = left; col < right; col++) {
+				int pixel = this.pixels[srcRow + (col - x) * this.width / drawWidth];
+				if (!this.alpha) {
+					pixel |= -16777216;
+				}
+				int a = (pixel >>> 24) * (colour >>> 24) / 255;
+				if (mode != 0) {
+					int r = (pixel >> 16 & 255) * (colour >> 16 & 255) / 255;
+					int g = (pixel >> 8 & 255) * (colour >> 8 & 255) / 255;
+					int b = (pixel & 255) * (colour & 255) / 255;
+					pixel = r << 16 | g << 8 | b;
+				}
+				target.plot(col + row * stride, a << 24 | pixel & 16777215, blend);
+			}
+		}
+	}
+
+	@Override
+	public void draw(int x, int y) {
+		this.blit(x, y, this.width, this.height, 1, -1, 1);
+	}
+
+	@Override
+	public void draw(int x, int y, int mode, int colour, int blend) {
+		this.blit(x, y, this.width, this.height, mode, colour, blend);
+	}
+
+	@Override
+	public void draw(int x, int y, int width, int height, int mode, int colour, int blend) {
+		this.blit(x, y, width, height, mode, colour, blend);
+	}
+
+	@Override
+	public void drawAt(int x, int y) {
+		this.blit(x, y, this.width, this.height, 1, -1, 1);
+	}
+
+	@Override
+	public void drawAt(int x, int y, int blend) {
+		this.blit(x, y, this.width, this.height, 1, -1, blend);
+	}
+
+	@Override
+	public void drawBlob(int x, int y, int width, int height, int mode, int colour, int blend) {
+		this.blit(x, y, width, height, mode, colour, blend);
+	}
+
+	@Override
+	public void render(int x, int y, int mode, int colour, int blend) {
+		this.blit(x, y, this.width, this.height, mode, colour, blend);
+	}
+
+	@Override
+	public void drawTinted(int x, int y, int mode, int colour, int blend) {
+		this.blit(x, y, this.width, this.height, mode, colour, blend);
+	}
+
+	@Override
+	public void drawRotated(float centreX, float centreY, int scale, int angle) {
+		throw new UnsupportedOperationException("drawRotated");
+	}
+
+	@Override
+	public void drawScaled(int x, int y, int width, int height) {
+		this.blit(x, y, width, height, 1, -1, 1);
+	}
+}

@@ -1,0 +1,212 @@
+package unnamed;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+
+import org.junit.Test;
+
+/**
+ * Sound: the mixer's output, the track decoder, the volume groups and the Vorbis codebook.
+ */
+public class AudioTest {
+
+	static byte[] pairs(int... samples) {
+		byte[] bytes = new byte[samples.length * 2];
+		for (int i = 0; i < samples.length; i++) {
+			bytes[i * 2] = (byte) samples[i];
+			bytes[i * 2 + 1] = (byte) (samples[i] >> 8);
+		}
+		return bytes;
+	}
+
+	static int sample(byte[] bytes, int index) {
+		return bytes[index * 2] & 0xff | bytes[index * 2 + 1] << 8;
+	}
+
+	static PacketBuffer chunk(byte[] payload) {
+		PacketBuffer buffer = new PacketBuffer(payload);
+		buffer.position = 2015001547 * payload.length;
+		return buffer;
+	}
+
+	/** An output sums the buffers attached to it and clips the sum to 16 bits. */
+	@Test
+	public void painterSumsAndClips() {
+		Painter painter = new Painter(null, 8000.0F, 16);
+		painter.line = null;
+		CameraBuffer first = new CameraBuffer(null, painter, 16, 8000.0F, 16, 2, true, false);
+		CameraBuffer second = new CameraBuffer(null, painter, 16, 8000.0F, 16, 2, true, false);
+		first.copyPairs(pairs(1000, 20000, -20000), 0, 6);
+		second.copyPairs(pairs(-3000, 20000, -20000), 0, 6);
+		painter.attach(first, 0);
+		painter.attach(second, 0);
+		painter.frames = 3;
+		painter.commit(0);
+
+		assertEquals(-2000, sample(painter.out, 0));
+		assertEquals(32767, sample(painter.out, 1));
+		assertEquals(-32768, sample(painter.out, 2));
+		// What was taken is free again in each buffer.
+		assertEquals(16, first.getRemaining());
+	}
+
+	/** A buffer at half the output's rate gives each of its frames twice. */
+	@Test
+	public void painterStepsByRateRatio() {
+		Painter painter = new Painter(null, 8000.0F, 16);
+		painter.line = null;
+		CameraBuffer buffer = new CameraBuffer(null, painter, 16, 4000.0F, 16, 2, true, false);
+		buffer.copyPairs(pairs(100, 200), 0, 4);
+		painter.attach(buffer, 0);
+		painter.frames = 4;
+		painter.commit(0);
+
+		assertEquals(100, sample(painter.out, 0));
+		assertEquals(100, sample(painter.out, 1));
+		assertEquals(200, sample(painter.out, 2));
+		assertEquals(200, sample(painter.out, 3));
+	}
+
+	/** The decoder's course: stopped, decoding, stalled when its queue is full, ended once read. */
+	@Test
+	public void decoderStatesAndGain() {
+		GainConfig device = new GainConfig(2.0F);
+		device.configure(0, ScriptOps4.LARGE, Channel2.MONO, 2);
+		assertSame(StreamTitleSetter.STOPPED, device.getStatus());
+
+		device.enqueue(chunk(pairs(1000, -20000, 20000)));
+		device.enqueue(null);
+		assertSame(StreamTitleSetter.STALLED, device.getStatus());
+		device.process();
+		assertNull(device.getStatus());
+		assertEquals(3, device.getOutputAvailable());
+
+		device.process();
+		// The end mark is reached, but frames are still to be read.
+		assertNull(device.getStatus());
+		PacketBuffer block = device.read(4);
+		assertEquals(4, -185904669 * block.position);
+		assertEquals(2000, sample(block.buffer, 0));
+		assertEquals(-32768, sample(block.buffer, 1));
+		block = device.read(100);
+		assertEquals(32767, sample(block.buffer, 0));
+		assertSame(StreamTitleSetter.ENDED, device.getStatus());
+		assertNull(device.read(100));
+
+		device.reset();
+		assertSame(StreamTitleSetter.STOPPED, device.getStatus());
+	}
+
+	/** A looping device goes on past the end mark, from the loop start, and cuts at the loop end. */
+	@Test
+	public void decoderLoopsBetweenMarks() {
+		GainConfig device = new GainConfig(1.0F);
+		device.configure(0, ScriptOps4.LARGE, Channel2.MONO, 8);
+		device.setLoop(true, 1, 1, 3);
+		byte[] track = pairs(10, 11, 12, 13);
+		device.enqueue(chunk(track));
+		device.enqueue(null);
+		device.enqueue(chunk(track));
+		device.enqueue(null);
+		for (int i = 0; i < 4; i++) {
+			device.process();
+		}
+
+		PacketBuffer block = device.read(100);
+		assertEquals(6, -185904669 * block.position / 2);
+		// First pass cut at frame 3, second from frame 1 to the end.
+		assertArrayEquals(new int[] { 10, 11, 12, 11 }, new int[] { sample(block.buffer, 0), sample(block.buffer, 1), sample(block.buffer, 2), sample(block.buffer, 3) });
+		assertEquals(12, sample(block.buffer, 4));
+		assertEquals(13, sample(block.buffer, 5));
+		assertSame(StreamTitleSetter.ENDED, device.getStatus());
+	}
+
+	/** A group's volume is its factor times its setting times the group above; ticks take it as gain. */
+	@Test
+	public void groupVolumesAlongTheChain() {
+		StatsHolder groups = new StatsHolder(null);
+		FloatSource setting = new FloatSource() {
+			public float getMinimum() {
+				return 0.5F;
+			}
+
+			public float scale(byte b) {
+				return 0.5F;
+			}
+
+			public float getMaximum() {
+				return 0.5F;
+			}
+		};
+		groups.play(1, 99, 0.8F, setting, (byte) 0);
+		groups.play(2, 1, 0.5F, null, (byte) 0);
+		CharSequenceUtil group = groups.getEntry(2, (byte) 0);
+
+		assertSame(groups.getEntry(1, (byte) 0), group.next(0));
+		assertNull(group.next(0).next(0));
+		assertEquals(0.2F, group.getVolume(0), 1.0E-6F);
+		assertEquals(0.0F, group.getGain(0), 0.0F);
+		groups.tick((byte) 0);
+		assertEquals(0.2F, group.getGain(0), 1.0E-6F);
+		group.next(0).setFactor(0.4F, 0);
+		groups.refresh((byte) 0);
+		assertEquals(0.1F, group.getGain(0), 1.0E-6F);
+		assertNull(groups.lookup(3, (byte) 0));
+	}
+
+	/** Writes fields least significant bit first, as VorbisStream reads them. */
+	static class Bits {
+		byte[] bytes = new byte[64];
+		int bit;
+
+		Bits put(int value, int count) {
+			for (int i = 0; i < count; i++, bit++) {
+				bytes[bit >> 3] |= (value >> i & 1) << (bit & 7);
+			}
+			return this;
+		}
+	}
+
+	/** Lengths 1, 2, 3, 3 give the codes 0, 10, 110, 111, and each decodes to its entry. */
+	@Test
+	public void codebookFromBytes() {
+		Bits bits = new Bits().put(0x564342, 24).put(1, 16).put(4, 24).put(0, 1).put(0, 1);
+		bits.put(0, 5).put(1, 5).put(2, 5).put(2, 5).put(0, 4);
+		// Entries 3, 0, 2, 1: codes 111 0 110 10, first bit first.
+		bits.put(1, 1).put(1, 1).put(1, 1).put(0, 1).put(1, 1).put(1, 1).put(0, 1).put(1, 1).put(0, 1);
+		VorbisStream in = new VorbisStream(bits.bytes, 0);
+		VorbisCodebook book = new VorbisCodebook();
+		book.readCodebook(in);
+
+		assertEquals(4, book.entryCount);
+		assertArrayEquals(new int[] { 1, 2, 3, 3 }, book.codeLengths);
+		assertEquals(3, book.decodeEntry(in));
+		assertEquals(0, book.decodeEntry(in));
+		assertEquals(2, book.decodeEntry(in));
+		assertEquals(1, book.decodeEntry(in));
+	}
+
+	/** Ordered lengths, and a lattice (type 1) whose vectors take one value per dimension. */
+	@Test
+	public void codebookOrderedLengthsAndLattice() {
+		Bits bits = new Bits().put(0x564342, 24).put(2, 16).put(4, 24).put(1, 1);
+		// From length 2: four entries, counted in ilog(4) = 3 bits.
+		bits.put(1, 5).put(4, 3);
+		// Lattice: minimum 1.0, step 0.5 (21-bit mantissa, exponent biased by 788), 2 value bits.
+		bits.put(1, 4).put(1 << 20 | 788 - 20 << 21, 32).put(1 << 20 | 787 - 20 << 21, 32).put(1, 4).put(0, 1);
+		bits.put(0, 2).put(2, 2);
+		VorbisStream in = new VorbisStream(bits.bytes, 0);
+		VorbisCodebook book = new VorbisCodebook();
+		book.readCodebook(in);
+
+		assertArrayEquals(new int[] { 2, 2, 2, 2 }, book.codeLengths);
+		// Two values per dimension (2 = 4^(1/2)): entry 1 is (value 1, value 0), entry 2 (0, 1).
+		assertEquals(2.0F, book.vectors[1][0], 0.0F);
+		assertEquals(1.0F, book.vectors[1][1], 0.0F);
+		assertEquals(1.0F, book.vectors[2][0], 0.0F);
+		assertEquals(2.0F, book.vectors[2][1], 0.0F);
+		assertEquals(2.0F, book.vectors[3][1], 0.0F);
+	}
+}

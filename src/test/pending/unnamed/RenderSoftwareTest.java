@@ -1,0 +1,78 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import java.awt.Canvas;
+
+import org.junit.Test;
+
+/**
+ * The software renderer as ClientLoop's benchmark builds it: mode 0 on a fresh canvas, drawing
+ * into the canvas surface's pixels.
+ */
+public class RenderSoftwareTest {
+
+    private static final int BLACK = 0xff000000;
+    private static final int RED = 0xffff0000;
+
+    private static Renderer newRenderer() {
+        Canvas canvas = new Canvas();
+        canvas.setSize(10, 8);
+        Renderer renderer = CanvasWidget.createWidget(0, canvas, (RenderConfig) null, (PixelSource) null, (ComponentFactory2) null,
+                (RecordFactory) null, (SpriteFactory3) null, (FileStore) null, 0, 1192834531);
+        renderer.fillTile(0, 0, 10, 8, BLACK, 0);
+        return renderer;
+    }
+
+    private static int at(Renderer renderer, int x, int y) {
+        return renderer.readPixels(x, y, 1, 1)[0];
+    }
+
+    @Test
+    public void filledTriangleCoversItsPixelsOnly() {
+        Renderer renderer = newRenderer();
+        renderer.drawGouraudTriangle(1, 1, 100.0F, 8, 1, 100.0F, 1, 6, 100.0F, RED, RED, RED, 1);
+        assertEquals(RED, at(renderer, 1, 1));
+        assertEquals(RED, at(renderer, 8, 1));
+        assertEquals(RED, at(renderer, 1, 6));
+        assertEquals(RED, at(renderer, 5, 3));
+        assertEquals(BLACK, at(renderer, 6, 3));
+        assertEquals(BLACK, at(renderer, 0, 1));
+        assertEquals(BLACK, at(renderer, 2, 6));
+        renderer.dispose(-1372793801);
+    }
+
+    @Test
+    public void drawingStopsAtTheClipAndTheEdges() {
+        Renderer renderer = newRenderer();
+        renderer.setClip(2, 2, 6, 5);
+        renderer.drawGouraudTriangle(-5, -5, 0.0F, 20, -5, 0.0F, -5, 20, 0.0F, RED, RED, RED, 1);
+        assertEquals(RED, at(renderer, 2, 2));
+        assertEquals(RED, at(renderer, 5, 4));
+        assertEquals(BLACK, at(renderer, 1, 2));
+        assertEquals(BLACK, at(renderer, 6, 4));
+        assertEquals(BLACK, at(renderer, 2, 5));
+        renderer.resetClip();
+
+        // A sprite half off the buffer keeps only its visible quarter.
+        int[] pixels = {BLACK | 1, BLACK | 2, BLACK | 3, BLACK | 4};
+        Sprite sprite = renderer.createSpriteFromPixels(pixels, 0, 2, 2, 2, true);
+        sprite.draw(9, 7);
+        sprite.draw(-1, -1);
+        assertEquals(BLACK | 1, at(renderer, 9, 7));
+        assertEquals(BLACK | 4, at(renderer, 0, 0));
+        assertEquals(BLACK, at(renderer, 1, 0));
+        renderer.dispose(-1372793801);
+    }
+
+    @Test
+    public void halfAlphaColourMixesWithThePixelUnderIt() {
+        Renderer renderer = newRenderer();
+        renderer.fillRect(0, 0, 1, 1, 0x80ff0000);
+        assertEquals(0xff800000, at(renderer, 0, 0));
+        // Mode 0 writes the colour as given, alpha included.
+        renderer.fillArea(1, 0, 1, 1, 0x80ff0000, 0);
+        assertEquals(0x80ff0000, at(renderer, 1, 0));
+        renderer.dispose(-1372793801);
+    }
+}
