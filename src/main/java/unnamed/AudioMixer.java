@@ -968,7 +968,7 @@ public class AudioMixer extends RenderBackend {
             }
 
             Npc npc = (Npc)MapScene.sharedBuffer.syncFromClient(729549527);
-            CameraView camera = (CameraView)MapScene.sharedBuffer.getActiveSprite((byte)122);
+            AnimatedSprite camera = (AnimatedSprite)MapScene.sharedBuffer.getActiveSprite((byte)122);
             Coordinates origin = npc.getDestination((byte)3);
             Coordinates raised = Coordinates.copyOf(origin);
             raised.z += (float)heightOffset;

@@ -209,4 +209,7 @@ public class BufferUtils {
          throw ErrorWrapper.wrap(e, "hw.p(" + ')');
       }
    }
+
+   // members added by scene: the free list of scene tile object nodes (Mode3.obtainNode)
+   static FileStore3 freeNodes;
 }

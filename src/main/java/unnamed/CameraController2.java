@@ -715,10 +715,10 @@ public class CameraController2 extends RenderNode2 {
       position.x -= (float)offsetX;
       position.z -= (float)offsetZ;
       position.y *= -1.0F;
-      matrix.applyRotation(Matrix42.conjugateOf(this.currentMatrix));
-      matrix.translate(position);
-      matrix.update();
-      // Released last, after translate has used it; do not touch position afterwards.
+      matrix.setQuaternionFrom(Matrix42.conjugateOf(this.currentMatrix));
+      matrix.setTranslationFromVec(position);
+      matrix.invert();
+      // Released last, after setTranslationFromVec has used it; do not touch position afterwards.
       position.release();
    }
 
@@ -729,9 +729,9 @@ public class CameraController2 extends RenderNode2 {
          position.x -= (float)offsetX;
          position.z -= (float)offsetZ;
          position.y *= -1.0F;
-         matrix.applyRotation(Matrix42.conjugateOf(this.currentMatrix));
-         matrix.translate(position);
-         matrix.update();
+         matrix.setQuaternionFrom(Matrix42.conjugateOf(this.currentMatrix));
+         matrix.setTranslationFromVec(position);
+         matrix.invert();
          position.release();
       } catch (RuntimeException exception) {
          throw ErrorWrapper.wrap(exception, "amp.g(" + ')');
@@ -744,9 +744,9 @@ public class CameraController2 extends RenderNode2 {
       position.x -= (float)offsetX;
       position.z -= (float)offsetZ;
       position.y *= -1.0F;
-      matrix.applyRotation(Matrix42.conjugateOf(this.currentMatrix));
-      matrix.translate(position);
-      matrix.update();
+      matrix.setQuaternionFrom(Matrix42.conjugateOf(this.currentMatrix));
+      matrix.setTranslationFromVec(position);
+      matrix.invert();
       position.release();
    }
 

@@ -79,20 +79,20 @@ final class DefinitionSource implements ResourceProvider {
       try {
          for(int index = 0; index < widgets.length; ++index) {
             SceneObjectDef widget = widgets[index];
-            if(widget != null && groupId == -1027873541 * widget.group) {
+            if(widget != null && groupId == -1027873541 * widget.parentId) {
                ResourceCache.updateWidgetBounds(widget, width, height, resized, -1388561030);
                WidgetLayout.updateLayout(widget, width, height, 155479032);
                // clamp the scroll offsets to the scrollable area
-               if(-1014124179 * widget.scrollY > widget.contentHeight * -1428356149 - -1352480433 * widget.viewHeight) {
-                  widget.scrollY = 1366392599 * widget.contentHeight - 892103723 * widget.viewHeight;
+               if(-1014124179 * widget.scrollY > widget.layerValueA * -1428356149 - -1352480433 * widget.computedW) {
+                  widget.scrollY = 1366392599 * widget.layerValueA - 892103723 * widget.computedW;
                }
 
                if(widget.scrollY * -1014124179 < 0) {
                   widget.scrollY = 0;
                }
 
-               if(widget.scrollX * 1665217863 > -1002099957 * widget.contentWidth - 1661025435 * widget.viewWidth) {
-                  widget.scrollX = -1201287651 * widget.contentWidth - widget.viewWidth * -1348061171;
+               if(widget.scrollX * 1665217863 > -1002099957 * widget.layerValueB - 1661025435 * widget.computedH) {
+                  widget.scrollX = -1201287651 * widget.layerValueB - widget.computedH * -1348061171;
                }
 
                if(widget.scrollX * 1665217863 < 0) {

@@ -30,4 +30,6 @@ public class GameConstants {
 		}
 	}
 
+	/** The points Projector.projectPoints finds (part audio: AudioMixer.computeWalkDirection reads them). */
+	static Coordinates[] targets = new Coordinates[2];
 }

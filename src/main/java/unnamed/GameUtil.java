@@ -131,4 +131,22 @@ public class GameUtil {
     /** Per level and tile, up to four 16-bit light ids packed lowest first; id n is voices[n - 1]. */
     static long[][][] packedRoutes;
     static SynthVoice[] voices;
+
+    /** The first node of the object list of tile (x, y) on plane of the scene, or null. */
+    static FileStore3 lookupStore(int plane, int x, int y, int dummy) {
+        try {
+            return client.world.getScene((byte) 0).tiles[plane][x][y].parent;
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, "GameUtil.lookupStore(" + ')');
+        }
+    }
+
+    /** The ground decoration of tile (x, y) on plane of the scene, or null. */
+    static MovingEntity2 getMovingEntity(int plane, int x, int y, int dummy) {
+        try {
+            return (MovingEntity2) client.world.getScene((byte) 0).tiles[plane][x][y].groundDecoration;
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, "GameUtil.getMovingEntity(" + ')');
+        }
+    }
 }

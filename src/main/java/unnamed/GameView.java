@@ -428,7 +428,7 @@ public abstract class GameView {
          }
 
          if(LoadingState.currentStage == LoadingStage.INIT_GAME) {
-            AssetLoader.syncTracker = new SyncTracker(RouteBuilder.webcamHandler);
+            AssetLoader.textMeasurer = new TextMeasurer(RouteBuilder.webcamHandler);
             ComponentType.openSettings((byte)38);
             ModelLoader.overlayModel = DefinitionDecoder.loadOverlayDefinition(-1082327009);
             Projectile.sharedCache.dropTables(false, true, -1936015864);

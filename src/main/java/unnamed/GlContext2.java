@@ -136,10 +136,10 @@ public abstract class GlContext2 extends RenderContext {
 		this.textureMemory -= size;
 	}
 
+	/** Deletes a renderbuffer name. Renderbuffers are not counted in textureMemory, so size is not taken off it. */
 	void releaseRenderbuffer(int name, int size) {
 		this.names[0] = name;
 		OpenGL.glDeleteRenderbuffersEXT(1, this.names, 0);
-		this.textureMemory -= size;
 	}
 
 	void deleteBuffer(int name, int size) {

@@ -68,6 +68,12 @@ public abstract class GlRenderer extends Renderer {
 		}
 	}
 
+	/** Drawn by the graphics hardware, unlike the software renderer. */
+	@Override
+	public boolean isAccelerated() {
+		return true;
+	}
+
 	/** The GL internal format for a pixel format stored with the given component type. */
 	static int toInternalFormat(AttachmentPoint format, Dimension2 type) {
 		return GlContext2.internalFormat(format, type);

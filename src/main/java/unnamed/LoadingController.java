@@ -46,8 +46,8 @@ public class LoadingController {
    * only created in the INIT_GAME stage.
    */
   static void sendLoginPacket() {
-    PreferenceFile file = PreferenceFiles.openPreferences("2", client.gameType.name, false, (byte)38);
-    AssetLoader.syncTracker.write(file, -828902048);
+    StreamHandle file = TwitchEventHandler.openPreferences("2", client.gameType.name, false, (byte)38);
+    AssetLoader.textMeasurer.applyHandle(file, -828902048);
   }
 
   /**
@@ -377,8 +377,8 @@ public class LoadingController {
   }
   }
   static void sendSessionPacket() {
-  PreferenceFile file = PreferenceFiles.openPreferences("2", client.gameType.name, false, (byte)30);
-  AssetLoader.syncTracker.write(file, -1228339306);
+  StreamHandle file = TwitchEventHandler.openPreferences("2", client.gameType.name, false, (byte)30);
+  AssetLoader.textMeasurer.applyHandle(file, -1228339306);
   }
   /**
    * Stops the loader and then waits for its thread to end. Interrupts are swallowed and the join
@@ -700,7 +700,7 @@ public class LoadingController {
    ItemDefinitions.setup(ViewState.viewArchive, SessionManager.activeSession, EntityDefinition.sharedCache, ActionRegistry.worldSelectWidget, client.labelWidgets.getPrimary((short) 22641), ColorSource.fontCache, OverlayRenderer.spriteCache, TaskQueue.activeSession, TaskQueue.activeSession);
   }
   if(LoadingState.currentStage == LoadingStage.INIT_GAME) {
-   AssetLoader.syncTracker = new SyncTracker(RouteBuilder.webcamHandler);
+   AssetLoader.textMeasurer = new TextMeasurer(RouteBuilder.webcamHandler);
    ComponentType.openSettings((byte) 18);
    ModelLoader.overlayModel = DefinitionDecoder.loadOverlayDefinition(-76580904);
    // Music stops being cached while models, sprites and binary data are cached.
@@ -787,8 +787,8 @@ public class LoadingController {
    * Same preference write as sendLoginPacket.
    */
   static void sendKeepAlive() {
-  PreferenceFile file = PreferenceFiles.openPreferences("2", client.gameType.name, false, (byte)5);
-  AssetLoader.syncTracker.write(file, -1710474113);
+  StreamHandle file = TwitchEventHandler.openPreferences("2", client.gameType.name, false, (byte)5);
+  AssetLoader.textMeasurer.applyHandle(file, -1710474113);
   }
   /**
    * Opcode 1 stores an int into LightArchive.setting in multiplied form. Opcode 10 reads an int
@@ -811,8 +811,8 @@ public class LoadingController {
    * Same preference write as sendLoginPacket.
    */
   static void sendOverlayTextKeepAliveB() {
-  PreferenceFile file = PreferenceFiles.openPreferences("2", client.gameType.name, false, (byte)56);
-  AssetLoader.syncTracker.write(file, -84356453);
+  StreamHandle file = TwitchEventHandler.openPreferences("2", client.gameType.name, false, (byte)56);
+  AssetLoader.textMeasurer.applyHandle(file, -84356453);
   }
 
   LoadingController() throws Throwable {
@@ -1112,7 +1112,7 @@ public class LoadingController {
    ItemDefinitions.setup(ViewState.viewArchive, SessionManager.activeSession, EntityDefinition.sharedCache, ActionRegistry.worldSelectWidget, client.labelWidgets.getPrimary((short) 14323), ColorSource.fontCache, OverlayRenderer.spriteCache, TaskQueue.activeSession, TaskQueue.activeSession);
   }
   if(LoadingState.currentStage == LoadingStage.INIT_GAME) {
-   AssetLoader.syncTracker = new SyncTracker(RouteBuilder.webcamHandler);
+   AssetLoader.textMeasurer = new TextMeasurer(RouteBuilder.webcamHandler);
    ComponentType.openSettings((byte) 78);
    ModelLoader.overlayModel = DefinitionDecoder.loadOverlayDefinition(854639929);
    Projectile.sharedCache.dropTables(false, true, -1470765121);

@@ -278,7 +278,7 @@ public class LocEntity extends AbstractRouteTile implements StateTracker {
                         glModel.translate(this.width, 0.0F, this.height);
                         // The batch follows castsShadow, which is always false on the secondary
                         // grid.
-                        RenderResult result = Constants2.obtainBatch(this.castsShadow, 392712198);
+                        RenderResult result = RenderFactory.obtainResult(this.castsShadow, 392712198);
                         AnimationSet2 animation = ((LocType) this.locTable.getEntry(this.typeIndex * -2098852279, -285238433)).animation;
                         // With an animation, the model is drawn without bounds and drawBuffers[0] goes
                         // to drawAnimated instead. Without one, the model draws into drawBuffers[0]
@@ -425,7 +425,7 @@ public class LocEntity extends AbstractRouteTile implements StateTracker {
                         Transform glModel = renderer.createTransform();
                         glModel.set(this.getMatrix());
                         glModel.translate(this.width, 0.0F, this.height);
-                        RenderResult result = Constants2.obtainBatch(this.castsShadow, 2061948354);
+                        RenderResult result = RenderFactory.obtainResult(this.castsShadow, 2061948354);
                         LocType locType = (LocType) this.locTable.getEntry(this.typeIndex * -2098852279, -1178376766);
                         AnimationSet2 animation = locType.animation;
                         if (animation != null) {
@@ -581,7 +581,7 @@ public class LocEntity extends AbstractRouteTile implements StateTracker {
                         Transform glModel = renderer.createTransform();
                         glModel.set(this.getMatrix());
                         glModel.translate(this.width, 0.0F, this.height);
-                        RenderResult result = Constants2.obtainBatch(this.castsShadow, -1429528627);
+                        RenderResult result = RenderFactory.obtainResult(this.castsShadow, -1429528627);
                         LocType locType = (LocType) this.locTable.getEntry(this.typeIndex * -2098852279, -300051291);
                         AnimationSet2 animation = locType.animation;
                         if (animation != null) {
@@ -607,7 +607,7 @@ public class LocEntity extends AbstractRouteTile implements StateTracker {
                                 Transform glModel = renderer.createTransform();
                                 glModel.set(this.getMatrix());
                                 glModel.translate(this.width, 0.0F, this.height);
-                                RenderResult result = Constants2.obtainBatch(this.castsShadow, -1542494187);
+                                RenderResult result = RenderFactory.obtainResult(this.castsShadow, -1542494187);
                                 LocType locType = (LocType) this.locTable.getEntry(this.typeIndex * -2098852279, 648584330);
                                 AnimationSet2 animation = locType.animation;
                                 if (animation != null) {

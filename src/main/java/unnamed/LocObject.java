@@ -116,14 +116,14 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 		// level here, so anotherGrid is null and index 4 is never read. Mirrored objects use the
 		// primary grid plus secondary grid 0.
 		if (!this.mirrored) {
-			planeGrid = GameUtil.planeGridsSecondary[this.level];
-			if (this.level < 3) {
-				anotherGrid = GameUtil.planeGridsSecondary[1 + this.level];
+			planeGrid = GameUtil.planeGridsSecondary[this.plane];
+			if (this.plane < 3) {
+				anotherGrid = GameUtil.planeGridsSecondary[1 + this.plane];
 			} else {
 				anotherGrid = null;
 			}
 		} else {
-			planeGrid = GameUtil.planeGridsPrimary[this.level];
+			planeGrid = GameUtil.planeGridsPrimary[this.plane];
 			anotherGrid = GameUtil.planeGridsSecondary[0];
 		}
 		Coordinates coord = this.getTransform().position;
@@ -138,7 +138,7 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 			} else {
 				Matrix43 matrix43 = this.getMatrix();
 				// The result is obtained before rendering, with hasShadow deciding its kind.
-				RenderResult result = Constants2.obtainResult(this.hasShadow, 1949450716);
+				RenderResult result = RenderFactory.obtainResult(this.hasShadow, 1949450716);
 				HitboxData hitboxData = ((LocType) this.componentSource.get(this.typeIndex * -1057078555, 169930330)).hitbox;
 				// With a hitbox, the model is drawn unlit and lights[0] goes to the hitbox
 				// instead.
@@ -192,7 +192,7 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 			Coordinates coord = this.getTransform().position;
 			// No effect to place leaves the scene unchanged.
 			if (null != effect) {
-				GameUtil.placeEffect(effect, this.level, (int) coord.x, (int) coord.z, null, (byte) 7);
+				GameUtil.placeEffect(effect, this.plane, (int) coord.x, (int) coord.z, null, (byte) 7);
 			}
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "aie.q(" + ')');
@@ -418,7 +418,7 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 		}
 		Coordinates coord = this.getTransform().position;
 		if (null != effect) {
-			GameUtil.placeEffect(effect, this.level, (int) coord.x, (int) coord.z, null, (byte) -78);
+			GameUtil.placeEffect(effect, this.plane, (int) coord.x, (int) coord.z, null, (byte) -78);
 		}
 	}
 
@@ -435,7 +435,7 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 		// Same handing-out rule as spawnEffect, but placed through placeEffectB.
 		Coordinates coord = this.getTransform().position;
 		if (null != effect) {
-			GameUtil.placeEffectB(effect, this.level, (int) coord.x, (int) coord.z, null, 2146512364);
+			GameUtil.placeEffectB(effect, this.plane, (int) coord.x, (int) coord.z, null, 2146512364);
 		}
 	}
 
@@ -451,7 +451,7 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 		}
 		Coordinates coord = this.getTransform().position;
 		if (null != effect) {
-			GameUtil.placeEffectB(effect, this.level, (int) coord.x, (int) coord.z, null, 2146101560);
+			GameUtil.placeEffectB(effect, this.plane, (int) coord.x, (int) coord.z, null, 2146101560);
 		}
 	}
 
@@ -533,7 +533,7 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 			return null;
 		}
 		Matrix43 matrix43 = this.getMatrix();
-		RenderResult result = Constants2.obtainResult(this.hasShadow, -1767116695);
+		RenderResult result = RenderFactory.obtainResult(this.hasShadow, -1767116695);
 		HitboxData hitboxData = ((LocType) this.componentSource.get(this.typeIndex * -1057078555, -1643409173)).hitbox;
 		if (hitboxData != null) {
 			this.model.render(matrix43, null, 0);
@@ -550,7 +550,7 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 			return null;
 		}
 		Matrix43 matrix43 = this.getMatrix();
-		RenderResult result = Constants2.obtainResult(this.hasShadow, -2068369866);
+		RenderResult result = RenderFactory.obtainResult(this.hasShadow, -2068369866);
 		HitboxData hitboxData = ((LocType) this.componentSource.get(this.typeIndex * -1057078555, 708799866)).hitbox;
 		if (hitboxData != null) {
 			this.model.render(matrix43, null, 0);
@@ -567,7 +567,7 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 			return null;
 		}
 		Matrix43 matrix43 = this.getMatrix();
-		RenderResult result = Constants2.obtainResult(this.hasShadow, 898400959);
+		RenderResult result = RenderFactory.obtainResult(this.hasShadow, 898400959);
 		HitboxData hitboxData = ((LocType) this.componentSource.get(this.typeIndex * -1057078555, 1136241308)).hitbox;
 		if (hitboxData != null) {
 			this.model.render(matrix43, null, 0);
@@ -658,7 +658,7 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 			}
 			Coordinates coord = this.getTransform().position;
 			if (null != effect) {
-				GameUtil.placeEffectB(effect, this.level, (int) coord.x, (int) coord.z, null, 2140719356);
+				GameUtil.placeEffectB(effect, this.plane, (int) coord.x, (int) coord.z, null, 2140719356);
 			}
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "aie.d(" + ')');
@@ -694,15 +694,15 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 			ScaledGrid planeGrid;
 			ScaledGrid anotherGrid;
 			if (!this.mirrored) {
-				planeGrid = GameUtil.planeGridsSecondary[this.level];
+				planeGrid = GameUtil.planeGridsSecondary[this.plane];
 				// Same grid choice as loadModel. Level 3 gets no upper grid.
-				if (this.level < 3) {
-					anotherGrid = GameUtil.planeGridsSecondary[1 + this.level];
+				if (this.plane < 3) {
+					anotherGrid = GameUtil.planeGridsSecondary[1 + this.plane];
 				} else {
 					anotherGrid = null;
 				}
 			} else {
-				planeGrid = GameUtil.planeGridsPrimary[this.level];
+				planeGrid = GameUtil.planeGridsPrimary[this.plane];
 				anotherGrid = GameUtil.planeGridsSecondary[0];
 			}
 			Coordinates coord = this.getTransform().position;

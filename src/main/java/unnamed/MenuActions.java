@@ -2030,8 +2030,8 @@ public class MenuActions {
 						+ " " + Config.labelSeparator + " "
 						+ widget.displayName, CacheEntry2.mouseX * -555764949,
 						58, widget.templateIndex * 1272672363, 0L, 1835803215
-						* widget.groupId, widget.uid * 306930455, true, false,
-						1835803215 * widget.groupId << 32 | widget.uid * 306930455,
+						* widget.hashSeed, widget.uid * 306930455, true, false,
+						1835803215 * widget.hashSeed << 32 | widget.uid * 306930455,
 						false, 1908955782);
 			}
 		}
@@ -2042,8 +2042,8 @@ public class MenuActions {
 				MenuActions.addEntry(label, widget.displayName,
 						SizedWidget.getEntryValue(widget, slot, (short) 9970),
 						1007, widget.templateIndex * 1272672363, 1 + slot, 1835803215
-								* widget.groupId, widget.uid * 306930455, true,
-						false, 1835803215 * widget.groupId << 32 | widget.uid
+								* widget.hashSeed, widget.uid * 306930455, true,
+						false, 1835803215 * widget.hashSeed << 32 | widget.uid
 								* 306930455, false, 19938417);
 			}
 		}
@@ -2051,8 +2051,8 @@ public class MenuActions {
 		if (phaseLabel != null) {
 			MenuActions.addEntry(phaseLabel, widget.displayName, widget.value
 					* -299400847, 25, widget.templateIndex * 1272672363, 0L, 1835803215
-					* widget.groupId, widget.uid * 306930455, true, false, 1835803215
-					* widget.groupId << 32 | widget.uid * 306930455, false,
+					* widget.hashSeed, widget.uid * 306930455, true, false, 1835803215
+					* widget.hashSeed << 32 | widget.uid * 306930455, false,
 					156516738);
 		}
 		for (int slot = 4; slot >= 0; slot--) {
@@ -2061,8 +2061,8 @@ public class MenuActions {
 				MenuActions.addEntry(label, widget.displayName,
 						SizedWidget.getEntryValue(widget, slot, (short) 17433),
 						57, 1272672363 * widget.templateIndex, slot + 1,
-						1835803215 * widget.groupId, widget.uid * 306930455, true,
-						false, 1835803215 * widget.groupId << 32 | widget.uid
+						1835803215 * widget.hashSeed, widget.uid * 306930455, true,
+						false, 1835803215 * widget.hashSeed << 32 | widget.uid
 								* 306930455, false, -976840214);
 			}
 		}
@@ -2071,15 +2071,15 @@ public class MenuActions {
 		if (client.getWidgetFlags(widget).isEnabledAlt(-1109887383)) {
 			if (widget.altText != null) {
 				MenuActions.addEntry(widget.altText, "", -1, 30,
-						widget.templateIndex * 1272672363, 0L, widget.groupId * 1835803215,
+						widget.templateIndex * 1272672363, 0L, widget.hashSeed * 1835803215,
 						306930455 * widget.uid, true, false, 1835803215
-								* widget.groupId << 32 | 306930455 * widget.uid,
+								* widget.hashSeed << 32 | 306930455 * widget.uid,
 						false, -560819628);
 			} else {
 				MenuActions.addEntry(TextLookup.defaultLabel.translate(
 						Language.current, (byte) 102), "", -1, 30,
-						1272672363 * widget.templateIndex, 0L, 1835803215 * widget.groupId,
-						306930455 * widget.uid, true, false, widget.groupId
+						1272672363 * widget.templateIndex, 0L, 1835803215 * widget.hashSeed,
+						306930455 * widget.uid, true, false, widget.hashSeed
 								* 1835803215 << 32 | widget.uid * 306930455,
 						false, -2028792897);
 			}

@@ -131,7 +131,7 @@ public class Mode3 implements IdEntity {
 				oldNode.next = null;
 				FileStore3.pooledCount -= -1831602539;
 			}
-			oldNode.target = databaseNode;
+			oldNode.entity = databaseNode;
 			return oldNode;
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "xc.t(" + ')');

@@ -71,9 +71,9 @@ public class ObjectCache {
     }
 
     /**
-     * Adds object to every tile of its footprint (minX..maxX by minY..maxY on its renderLevel). The
-     * object is refused, and nothing changes, when its footprint leaves the area or one of its
-     * tiles already holds SceneTile.MAX_OBJECTS objects.
+     * Adds object to the object list of every tile of its footprint (minX..maxX by minY..maxY on
+     * its renderLevel), after the objects already there. The object is refused, and nothing
+     * changes, when its footprint leaves the area.
      */
     boolean placeObject(WalkableEntity object, boolean temporary, int dummy) {
         try {
@@ -84,16 +84,17 @@ public class ObjectCache {
 
             for (int x = object.minX; x <= object.maxX; ++x) {
                 for (int y = object.minY; y <= object.maxY; ++y) {
-                    if (plane[x][y].objectCount >= SceneTile.MAX_OBJECTS) {
-                        return false;
-                    }
-                }
-            }
-
-            for (int x = object.minX; x <= object.maxX; ++x) {
-                for (int y = object.minY; y <= object.maxY; ++y) {
                     SceneTile tile = plane[x][y];
-                    tile.objects[tile.objectCount++] = object;
+                    FileStore3 node = Mode3.obtainNode(object, 0);
+                    if (tile.parent == null) {
+                        tile.parent = node;
+                    } else {
+                        FileStore3 last = tile.parent;
+                        while (last.next != null) {
+                            last = last.next;
+                        }
+                        last.next = node;
+                    }
                 }
             }
 

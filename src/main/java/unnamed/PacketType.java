@@ -752,9 +752,9 @@ public class PacketType {
                     // If any one of the three values differs, all three are replaced and
                     // cachedText is cleared along with them.
                     if (
-                        valueA != 292816267 * widget.mediaType ||
-                        valueB != widget.mediaId * -1386163263 ||
-                        valueC != -723949689 * widget.mediaParam
+                        valueA != 292816267 * widget.objectType ||
+                        valueB != widget.modelRef * -1386163263 ||
+                        valueC != -723949689 * widget.animDuration
                     ) {
                         widget.mediaType = -849511901 * valueA;
                         widget.mediaId = valueB * -1761002431;
@@ -799,7 +799,7 @@ public class PacketType {
                         ((valueA >> 10 & 31) << 19) +
                         ((valueA & 31) << 3);
                     SceneObjectDef widget = ItemLoader.lookup((int)payload, (byte)31);
-                    if (packedColor != -696699221 * widget.color) {
+                    if (packedColor != -696699221 * widget.baseColour) {
                         widget.color = 955061251 * packedColor;
                         ColorPalette.invalidate(widget, 1435904523);
                     }
@@ -816,7 +816,7 @@ public class PacketType {
                     if (
                         message.valueA * 59858397 != 1748557977 * widget.rotationX ||
                         906519391 * message.valueB != widget.rotationY * 733415573 ||
-                        widget.zoom * 2135116593 != -675388463 * message.extra
+                        widget.modelZoom * 2135116593 != -675388463 * message.extra
                     ) {
                         widget.rotationX = message.valueA * -737395227;
                         widget.rotationY = -1097819357 * message.valueB;
@@ -836,7 +836,7 @@ public class PacketType {
                                 widget.zoom =
                                     widget.zoom *
                                     -395745760 /
-                                    (widget.scaleWidth * 1520184523) *
+                                    (widget.modelParamX * 1520184523) *
                                     -44552751;
                             } else if (
                                 widget.scaleHeight *
@@ -846,7 +846,7 @@ public class PacketType {
                                 widget.zoom =
                                     widget.zoom *
                                     -395745760 /
-                                    (widget.scaleHeight * 2038633197) *
+                                    (widget.animCountA * 2038633197) *
                                     -44552751;
                             }
                         }
@@ -904,13 +904,13 @@ public class PacketType {
                             1661025435 * widget.viewHeight
                         ) {
                             value =
-                                widget.scrollHeight * -1002099957 -
+                                widget.layerValueB * -1002099957 -
                                 widget.viewHeight * 1661025435;
                         }
                         if (value < 0) {
                             value = 0;
                         }
-                        if (widget.scrollY * 1665217863 != value) {
+                        if (widget.scrollX * 1665217863 != value) {
                             widget.scrollY = -547625865 * value;
                             ColorPalette.invalidate(widget, 1435904523);
                         }

@@ -103,7 +103,7 @@ public class PixelBuffer implements Steppable {
 
          // Offsets outside a circle around the widget are skipped; e.g. a 200x150 widget gives
          // radius 110, so offset (80, 80), with 12800 > 12100, draws nothing.
-         int radius = Math.max(-1352480433 * widget.width / 2, 1661025435 * widget.height / 2) + 10;
+         int radius = Math.max(-1352480433 * widget.computedW / 2, 1661025435 * widget.computedH / 2) + 10;
          if(localY * localY + localX * localX > radius * radius) {
             return;
          }
@@ -125,8 +125,8 @@ public class PixelBuffer implements Steppable {
          int textHeight = bounds.getTextBlockHeight(text, 100, 0, null, -1154082923);
          int boxX = rotatedX - textWidth / 2;
          // Drawn only while the box stays within one widget width and height of the centre.
-         if(boxX >= -(-1352480433 * widget.width) && boxX <= widget.width * -1352480433 && rotatedY >= -(1661025435 * widget.height) && rotatedY <= widget.height * 1661025435) {
-            font.drawText(text, x + boxX + -1352480433 * widget.width / 2, y + 1661025435 * widget.height / 2 - rotatedY - offsetY - textHeight, textWidth, 50, flags, 0, 1, 0, 0, null, null, camera, x, y, -1582967429);
+         if(boxX >= -(-1352480433 * widget.computedW) && boxX <= widget.computedW * -1352480433 && rotatedY >= -(1661025435 * widget.computedH) && rotatedY <= widget.computedH * 1661025435) {
+            font.drawText(text, x + boxX + -1352480433 * widget.computedW / 2, y + 1661025435 * widget.computedH / 2 - rotatedY - offsetY - textHeight, textWidth, 50, flags, 0, 1, 0, 0, null, null, camera, x, y, -1582967429);
          }
       } catch (RuntimeException exception) {
          throw ErrorWrapper.wrap(exception, "au.y(" + ')');

@@ -147,10 +147,10 @@ public class Placement {
 						// Each bound is scaled by 4, e.g. (2, 3) becomes (8, 12), added to the
 						// local offset, rotated like name tags and centred on the widget; y is
 						// subtracted so it grows downward.
-						points[index * 2] = widget.width * -1352480433 / 2 + x
+						points[index * 2] = widget.computedW * -1352480433 / 2 + x
 							+ (sin * (localY + definition.rangeBounds[index * 2 + 1] * 4)
 							+ (localX + definition.rangeBounds[index * 2] * 4) * cos >> 14);
-						points[index * 2 + 1] = widget.height * 1661025435 / 2 + y
+						points[index * 2 + 1] = widget.computedH * 1661025435 / 2 + y
 							- ((definition.rangeBounds[index * 2 + 1] * 4 + localY) * cos
 							- sin * (4 * definition.rangeBounds[index * 2] + localX) >> 14);
 					}

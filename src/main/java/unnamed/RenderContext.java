@@ -59,6 +59,12 @@ public abstract class RenderContext extends Renderer {
 		}
 	}
 
+	/** Drawn by the graphics hardware, unlike the software renderer. */
+	@Override
+	public boolean isAccelerated() {
+		return true;
+	}
+
 	/** Memory of the given size on the renderer's native heap, in the platform byte order. */
 	ByteBuffer allocateNative(int size) {
 		NativeHeapBuffer block = this.unsafe.allocate(size, false);

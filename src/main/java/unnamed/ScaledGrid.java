@@ -421,7 +421,7 @@ public abstract class ScaledGrid {
             // The active flag selects the secondary loader, otherwise the primary one.
             SceneObjectDef entry = (context.active ? context.secondaryLoader : context.primaryLoader).entry;
             // Pushes one int without popping anything.
-            context.intStack[(context.intSp += 1239022665) * 717927929 - 1] = entry.baseCost * -696699221;
+            context.intStack[(context.intSp += 1239022665) * 717927929 - 1] = entry.baseColour * -696699221;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "cd.pd(" + ')');
         }

@@ -515,11 +515,9 @@ public class SceneObject2 extends AbstractTargetTile
         // block and must not be used past that point.
         Coordinates pos = Coordinates.copyOf(super.getTransform().position);
         // >> 9 turns world coordinates into tile indices of 512 units, so x 1300 falls in tile 2.
-        FileStore3 ground = GameUtil.getGroundEntry(super.scene, (int)pos.x >> 9, (int)pos.z >> 9, -567685519);
-        MovingEntity2 dynamic = GameUtil.getMovingEntity(super.scene, (int)pos.x >> 9, (int)pos.z >> 9, -2116264631);
+        FileStore3 ground = GameUtil.lookupStore(super.plane, (int)pos.x >> 9, (int)pos.z >> 9, -567685519);
+        MovingEntity2 dynamic = GameUtil.getMovingEntity(super.plane, (int)pos.x >> 9, (int)pos.z >> 9, -2116264631);
         int targetElevation;
-        // The cast assumes the entity of any ground entry is a WalkableEntity; anything else
-        // throws ClassCastException.
         if(ground != null && ((WalkableEntity)ground.entity).solid)
         {
             targetElevation = ground.entity.computeFlags(-1662274339);
@@ -685,8 +683,8 @@ public class SceneObject2 extends AbstractTargetTile
     @Override
     RenderResult renderTranslucent(Renderer renderer) {
         Coordinates pos = Coordinates.copyOf(super.getTransform().position);
-        FileStore3 ground = GameUtil.getGroundEntry(super.scene, (int)pos.x >> 9, (int)pos.z >> 9, -567685519);
-        MovingEntity2 dynamic = GameUtil.getMovingEntity(super.scene, (int)pos.x >> 9, (int)pos.z >> 9, -1749323835);
+        FileStore3 ground = GameUtil.lookupStore(super.plane, (int)pos.x >> 9, (int)pos.z >> 9, -567685519);
+        MovingEntity2 dynamic = GameUtil.getMovingEntity(super.plane, (int)pos.x >> 9, (int)pos.z >> 9, -1749323835);
         int targetElevation;
         if(ground != null && ((WalkableEntity)ground.entity).solid)
         {
@@ -818,8 +816,8 @@ public class SceneObject2 extends AbstractTargetTile
     @Override
     RenderResult renderPass(Renderer renderer) {
         Coordinates pos = Coordinates.copyOf(super.getTransform().position);
-        FileStore3 ground = GameUtil.getGroundEntry(super.scene, (int)pos.x >> 9, (int)pos.z >> 9, -567685519);
-        MovingEntity2 dynamic = GameUtil.getMovingEntity(super.scene, (int)pos.x >> 9, (int)pos.z >> 9, -1581397028);
+        FileStore3 ground = GameUtil.lookupStore(super.plane, (int)pos.x >> 9, (int)pos.z >> 9, -567685519);
+        MovingEntity2 dynamic = GameUtil.getMovingEntity(super.plane, (int)pos.x >> 9, (int)pos.z >> 9, -1581397028);
         int targetElevation;
         if(ground != null && ((WalkableEntity)ground.entity).solid)
         {
@@ -956,8 +954,8 @@ public class SceneObject2 extends AbstractTargetTile
     RenderResult render(Renderer renderer, int detailLevel) {
         try {
             Coordinates pos = Coordinates.copyOf(super.getTransform().position);
-            FileStore3 ground = GameUtil.getGroundEntry(super.scene, (int)pos.x >> 9, (int)pos.z >> 9, -567685519);
-            MovingEntity2 dynamic = GameUtil.getMovingEntity(super.scene, (int)pos.x >> 9, (int)pos.z >> 9, -1995624951);
+            FileStore3 ground = GameUtil.lookupStore(super.plane, (int)pos.x >> 9, (int)pos.z >> 9, -567685519);
+            MovingEntity2 dynamic = GameUtil.getMovingEntity(super.plane, (int)pos.x >> 9, (int)pos.z >> 9, -1995624951);
             int targetElevation;
             if(ground != null && ((WalkableEntity)ground.entity).solid)
             {

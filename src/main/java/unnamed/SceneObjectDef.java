@@ -12,6 +12,9 @@ public class SceneObjectDef {
   public int computedW;
   public int computedH;
   public int templateIndex;
+  // The scroll position inside the component, each encoded with the pair its sites use.
+  public int scrollX;
+  public int scrollY;
   public int animDuration;
   public int extraIdC;
   public SceneObjectDef parentDef;

@@ -18,15 +18,12 @@ public class SceneTile {
     BaseEntity groundDecoration;
     /** The stack of ground items lying on the tile (TileCoord builds it). */
     BaseEntity itemPile;
-    /** The objects covering this tile, at most MAX_OBJECTS. */
-    final WalkableEntity[] objects = new WalkableEntity[MAX_OBJECTS];
-    int objectCount;
+    /** The objects covering this tile, first placed first. */
+    FileStore3 parent;
     /** How far wall decorations stand out from their wall. */
     int wallDecorOffset;
     /** The tile under the bridge that was linked over this position. */
     SceneTile bridge;
-
-    static final int MAX_OBJECTS = 5;
 
     SceneTile(int plane, int x, int y) {
         this.plane = plane;

@@ -100,7 +100,7 @@ public class ScriptActionHandler implements ComponentAction {
             // Only top-level widgets (parentId -1) are refreshed, and only when the ref does not
             // ask to skip it.
             if (-1 == widget.parentId * 1835803215 && !ref.strongReference) {
-                ClientTables.refreshWidget(widget.id * 306930455, (short) 8960);
+                ClientTables.refreshWidget(widget.uid * 306930455, (short) 8960);
             }
         } catch (RuntimeException ex) {
             throw ErrorWrapper.wrap(ex, "fj.dl(" + ')');

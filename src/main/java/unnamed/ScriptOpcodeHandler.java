@@ -252,8 +252,8 @@ public class ScriptOpcodeHandler implements PacketHandler {
             if (PacketType.CONSTANT_VALUE == holder.lastNode) {
                 int value = bits.readShort((short) 16385);
 
-                if (value != 1132908677 * ClientConstantsHolder.constantValue) {
-                    ClientConstantsHolder.constantValue = value * 434939981;
+                if (value != 1132908677 * EnumUtil.cachedOffset) {
+                    EnumUtil.cachedOffset = value * 434939981;
                     FrameUpdater.drawBox(CacheTypes.MAIN, -1, -1, 906549917);
                 }
 
@@ -553,7 +553,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
                 int playerIndex = bits.readUnsignedShort(-274346900);
                 Player target;
                 if (-1453744879 * client.localPlayerIndex == playerIndex) {
-                    target = LocalPlayer.instance;
+                    target = Placement.defaultTarget;
                 } else if (playerIndex < client.players.length) {
                     target = client.players[playerIndex];
                 } else {
@@ -753,7 +753,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
                     int playerIndex = target & 0xffff;
                     Player player;
                     if (client.localPlayerIndex * -1453744879 == playerIndex) {
-                        player = LocalPlayer.instance;
+                        player = Placement.defaultTarget;
                     } else if (playerIndex < client.players.length) {
                         player = client.players[playerIndex];
                     } else {
@@ -1161,8 +1161,8 @@ public class ScriptOpcodeHandler implements PacketHandler {
 
             if (holder.lastNode == PacketType.ALTERNATE_VALUE) {
                 int value = bits.readIntMixed(2064261208);
-                if (value != 479568233 * AlternateHelper.alternateValue) {
-                    AlternateHelper.alternateValue = -228262183 * value;
+                if (value != 479568233 * CircularWriter.sharedCount) {
+                    CircularWriter.sharedCount = -228262183 * value;
                     FrameUpdater.drawBox(CacheTypes.ALTERNATE, -1, -1, -653703512);
                 }
 
@@ -1636,7 +1636,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
                             ChannelMemberList.members[index].world = -1425395831 * world;
                             ChannelMemberList.members[index].rank = rank;
                             ChannelMemberList.members[index].worldName = worldName;
-                            if (displayName.equals(LocalPlayer.instance.name)) {
+                            if (displayName.equals(Placement.defaultTarget.name)) {
                                 LocalRank.value = rank;
                             }
 
@@ -1665,7 +1665,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
 
                     ChannelMemberList.members[1 + index] = member;
                     ChannelMembers.count += 80072927;
-                    if (displayName.equals(LocalPlayer.instance.name)) {
+                    if (displayName.equals(Placement.defaultTarget.name)) {
                         LocalRank.value = rank;
                     }
                 } else {
@@ -2201,7 +2201,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
 
             if (holder.lastNode == PacketType.LOCAL_APPEARANCE) {
                 byte appearanceFlags = bits.readByte(-1359652188);
-                LocalPlayer.instance.decodeAppearance(bits, appearanceFlags, -1949406811);
+                Placement.defaultTarget.decodeAppearance(bits, appearanceFlags, -1949406811);
                 holder.lastNode = null;
                 return true;
             }
@@ -2470,7 +2470,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
                 SceneObjectDef targetWidget = ItemLoader.lookup(targetId, (byte) -80);
                 if (targetWidget != null) {
                     WidgetRefresher.refresh(targetWidget, 1435904523);
-                    AssetLoader.attachWidget(ClientTables.entries[targetWidget.id * 306930455 >>> 16], targetWidget, true, -1416215792);
+                    AssetLoader.attachWidget(ClientTables.entries[targetWidget.uid * 306930455 >>> 16], targetWidget, true, -1416215792);
                 }
 
                 if (client.rootInterface * 2088127151 != -1) {
@@ -2605,7 +2605,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
                     members[index].world = bits.readUnsignedShort(439643286) * -1425395831;
                     members[index].rank = bits.readByte(-1316827952);
                     members[index].worldName = bits.readCString(1744712699);
-                    if (members[index].displayName.equals(LocalPlayer.instance.name)) {
+                    if (members[index].displayName.equals(Placement.defaultTarget.name)) {
                         LocalRank.value = members[index].rank;
                     }
                 }

@@ -97,10 +97,10 @@ public class ScriptOps3 {
                if(eventType == 1 && null != widget.alternateData) {
                   // A widget with a negative childIndex is not checked against a parent and is
                   // always queued.
-                  if(1835803215 * widget.childIndex >= 0) {
+                  if(1835803215 * widget.hashSeed >= 0) {
                      SceneObjectDef parent = ItemLoader.lookup(306930455 * widget.uid, (byte)-36);
                      // skip widgets that are no longer in their parent's slot
-                     if(parent == null || parent.slots == null || 1835803215 * widget.childIndex >= parent.slots.length || parent.slots[widget.childIndex * 1835803215] != widget) {
+                     if(parent == null || parent.slots == null || 1835803215 * widget.hashSeed >= parent.slots.length || parent.slots[widget.hashSeed * 1835803215] != widget) {
                         continue;
                      }
                   }

@@ -671,7 +671,7 @@ public class SessionManager {
             // A command is sent only for components with slot -1, and never when the context has
             // strongReference set.
             if (-1 == 1835803215 * component.slot && !context.strongReference) {
-                Visibility.sendCommand(306930455 * component.id, (byte) 24);
+                Visibility.sendCommand(306930455 * component.uid, (byte) 24);
             }
         } catch (RuntimeException error) {
             throw ErrorWrapper.wrap(error, "k.bs(" + ')');

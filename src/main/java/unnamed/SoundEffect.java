@@ -83,7 +83,7 @@ public class SoundEffect extends Widget {
 			this.effectDelay = stream.readShort((byte) 83) * 2088186899;
 			this.effectFlags = stream.readShort((byte) 78) * -1008546695;
 			// spawnEffect may return null, so every method checks the field before use.
-			this.effect = ScriptOps4.cache.spawnEffect(ScreenMode.EMBEDDED, this, this.effectVolume * -1794524471, this.effectFlags * -1619927607, this.effectPriority * -215186399, Shader.KIND_1.getTypeBitsWith(-1560776500), Texture.LAST, 0.0F, 0.0F, null, 0, this.effectDelay * 1526248987, false, 1302576678);
+			this.effect = ScriptOps4.cache.spawnEffect(ScreenMode.EMBEDDED, this, this.effectVolume * -1794524471, this.effectFlags * -1619927607, this.effectPriority * -215186399, TypeKind.KIND_1.getTypeBitsWith(-1560776500), SizeMode.LAST, 0.0F, 0.0F, null, 0, this.effectDelay * 1526248987, false, 1302576678);
 			if(null != this.effect) {
 				this.effect.clampState((byte) -5);
 			}

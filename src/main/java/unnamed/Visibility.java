@@ -74,7 +74,7 @@ public class Visibility {
 	static final void pushItemCount(ScriptContext2 context, short unused) {
 		try {
 			SceneObjectDef def = (context.active ? context.secondaryLoader : context.primaryLoader).entry;
-			context.intStack[(context.intSp += 1239022665) * 717927929 - 1] = 1665217863 * def.itemCount;
+			context.intStack[(context.intSp += 1239022665) * 717927929 - 1] = 1665217863 * def.scrollX;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "it.qk(" + ')');
 		}
@@ -178,4 +178,6 @@ public class Visibility {
 	static final Visibility SEA_SPEED = MEMBERS_BASIC;
 	static final Visibility CAMERA_MOTION = MEMBERS_PLUS;
 	static final Visibility KEYFRAME_CURVE = MEMBERS_PREMIUM;
+	// part audio: AudioMixer.computeWalkDirection works only while the camera's handler is an Npc.
+	static final Visibility ALWAYS = NPC;
 }

@@ -872,9 +872,9 @@ public final class client extends GameShell {
 		}
 	}
 
-	static PackedFlags getWidgetFlags(SceneObjectDef widget) {
+	static PackedFlags getWidgetFlags(Widget widget) {
 		try {
-			return serverFlags(306930455 * widget.id);
+			return serverFlags(306930455 * widget.uid);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "client.getWidgetFlags(" + ')');
 		}

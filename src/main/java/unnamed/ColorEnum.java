@@ -1,0 +1,57 @@
+package unnamed;
+
+// part scripts: members added by start
+/**
+ * The id of one cache archive: its slot in NodeList.entries and LoadingController.weights. The
+ * five archives the INIT stage opens (the two title archives, the loading screens, the sprites
+ * and the config) sit in slots of weight 0; the thirty that OPEN_ARCHIVES opens take the slots
+ * with a weight, in the order they are opened, so UPDATE_ARCHIVES reaches 100 exactly when all
+ * of them are complete.
+ */
+public class ColorEnum {
+	static final ColorEnum ITEMS = new ColorEnum(0);
+	static final ColorEnum SCRIPT_STATE = new ColorEnum(1);
+	static final ColorEnum RECORDS = new ColorEnum(2);
+	static final ColorEnum SHARED_BUFFER = new ColorEnum(3);
+	static final ColorEnum PRIMARY_INDEX = new ColorEnum(4);
+	static final ColorEnum CANVAS = new ColorEnum(5);
+	static final ColorEnum FALLBACK_INDEX = new ColorEnum(6);
+	static final ColorEnum PROJECTILES = new ColorEnum(7);
+	static final ColorEnum DEFINITIONS = new ColorEnum(8);
+	static final ColorEnum SHARED_CONFIG = new ColorEnum(9);
+	static final ColorEnum SPRITES = new ColorEnum(10);
+	static final ColorEnum MODEL_CACHE = new ColorEnum(11);
+	static final ColorEnum INSTANCES = new ColorEnum(12);
+	static final ColorEnum POOL = new ColorEnum(13);
+	static final ColorEnum STORE = new ColorEnum(14);
+	static final ColorEnum DEFAULTS = new ColorEnum(15);
+	static final ColorEnum PARAM_TYPES = new ColorEnum(16);
+	static final ColorEnum REGIONS = new ColorEnum(17);
+	static final ColorEnum VOICES = new ColorEnum(18);
+	static final ColorEnum CACHE_FILE = new ColorEnum(19);
+	static final ColorEnum SCRIPTS = new ColorEnum(20);
+	static final ColorEnum MODES = new ColorEnum(21);
+	static final ColorEnum ITEM_SORTER = new ColorEnum(23);
+	static final ColorEnum SOUNDS = new ColorEnum(24);
+	static final ColorEnum POOL_CONFIG = new ColorEnum(25);
+	static final ColorEnum VIEWS = new ColorEnum(26);
+	static final ColorEnum SESSIONS = new ColorEnum(27);
+	static final ColorEnum ENTRIES = new ColorEnum(28);
+	static final ColorEnum CONFIG_TYPES = new ColorEnum(29);
+	static final ColorEnum DEFAULT_FACTORY = new ColorEnum(30);
+	static final ColorEnum SPRITE_DATA = new ColorEnum(31);
+	static final ColorEnum NOTIFIER = new ColorEnum(40);
+	static final ColorEnum MESSAGES = new ColorEnum(41);
+	static final ColorEnum CHAT = new ColorEnum(43);
+	static final ColorEnum MODE_POOL = new ColorEnum(44);
+
+	final int index;
+
+	ColorEnum(int index) {
+		this.index = index;
+	}
+
+	public int getIndex(int dummy) {
+		return this.index;
+	}
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+// part scripts: readText, the chat-text read of the packet handler (ScriptOpcodeHandler).
+public class ZoneState {
+
+    /**
+     * Reads one compressed chat text: its length as a smart, then the Huffman-coded bytes,
+     * through the same reader as BufferUtils.readString (texts of up to 32767 characters).
+     */
+    static String readText(PacketBuffer buffer, byte dummy) {
+        try {
+            return BufferUtils.readString(buffer);
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, new StringBuilder().append("ZoneState.readText(").append(')').toString());
+        }
+    }
+}

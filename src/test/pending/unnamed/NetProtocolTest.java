@@ -1,0 +1,239 @@
+package unnamed;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import java.math.BigInteger;
+import java.util.Arrays;
+import java.util.Random;
+
+import org.junit.Test;
+
+/**
+ * The protocol rules that the login and the game connection rest on: the RSA login block, the
+ * XTEA range of the login packet, the ISAAC cipher on packet opcodes, the bit-packed update reader
+ * and the sizes the string writers take.
+ */
+public class NetProtocolTest {
+
+    /** The buffer cursor is kept multiplied by 2015001547; -185904669 gives the index back. */
+    private static int cursor(PacketBuffer buffer) {
+        return buffer.position * -185904669;
+    }
+
+    @Test
+    public void loginBlockComesBackThroughTheServersPrivateKey() {
+        Random random = new Random(7L);
+        BigInteger p = BigInteger.probablePrime(512, random);
+        BigInteger q = BigInteger.probablePrime(512, random);
+        BigInteger modulus = p.multiply(q);
+        BigInteger privateExponent = RsaKeys.publicExponent
+                .modInverse(p.subtract(BigInteger.ONE).multiply(q.subtract(BigInteger.ONE)));
+
+        PacketBuffer block = new PacketBuffer(518);
+        block.writeByte(10, (byte) 0);
+        int[] seeds = {12345678, 99999998, 0, 42};
+        for (int seed : seeds) {
+            block.writeInt(seed, 0);
+        }
+        block.writeCStringChecked("pass word", 0);
+        block.writeLong(0x0123456789abcdefL);
+        block.writeRsa(RsaKeys.publicExponent, modulus, 0);
+        int end = cursor(block);
+
+        PacketBuffer wire = new PacketBuffer(block.buffer);
+        int length = wire.readUnsignedShort(0);
+        assertEquals(end - 2, length);
+        byte[] encrypted = new byte[length];
+        wire.readBytes(encrypted, 0, length, 0);
+        PacketBuffer plain = new PacketBuffer(new BigInteger(encrypted).modPow(privateExponent, modulus).toByteArray());
+
+        assertEquals(10, plain.readUnsignedByte((byte) 0));
+        for (int seed : seeds) {
+            assertEquals(seed, plain.readInt(0));
+        }
+        assertEquals("pass word", plain.readCString(0));
+        assertEquals(0x0123456789abcdefL, plain.readLong(0));
+    }
+
+    @Test
+    public void xteaRangeLeavesHeaderAndTailAndDecryptsBack() {
+        int[] keys = {1, -2, 3, -4};
+        PacketBuffer buffer = new PacketBuffer(32);
+        for (int index = 0; index < 23; ++index) {
+            buffer.writeByte(index * 7, (byte) 0);
+        }
+        byte[] before = Arrays.copyOf(buffer.buffer, 23);
+
+        buffer.encryptRange(keys, 5, 23, 0);
+        assertEquals(23, cursor(buffer));
+        assertArrayEquals(Arrays.copyOfRange(before, 0, 5), Arrays.copyOfRange(buffer.buffer, 0, 5));
+        // 18 bytes are two blocks and a 2-byte tail that stays plain.
+        assertArrayEquals(Arrays.copyOfRange(before, 21, 23), Arrays.copyOfRange(buffer.buffer, 21, 23));
+        assertFalse(Arrays.equals(Arrays.copyOfRange(before, 5, 21), Arrays.copyOfRange(buffer.buffer, 5, 21)));
+
+        buffer.decryptRange(keys, 5, 23, 0);
+        assertArrayEquals(before, Arrays.copyOf(buffer.buffer, 23));
+    }
+
+    @Test
+    public void cipherSequenceIsIsaacReadFromTheTopOfEachBlock() {
+        int[] seed = {7, 1 << 20, -3, 99999998};
+        SeededMixer mixer = new SeededMixer(seed.clone());
+        ReferenceIsaac reference = new ReferenceIsaac(seed);
+        // 600 words cross two refills of the 256-word block.
+        for (int index = 0; index < 600; ++index) {
+            assertEquals("word " + index, reference.next(), mixer.nextInt());
+        }
+    }
+
+    @Test
+    public void opcodesWrittenThroughTheCipherReadBackWithTheSameSeeds() {
+        int[] seed = {11, 22, 33, 44};
+        BitBuffer out = new BitBuffer(300);
+        out.attachStream(new SeededMixer(seed.clone()), 0);
+        for (int index = 0; index < 300; ++index) {
+            out.writeByte(index & 255, 0);
+        }
+
+        BitBuffer in = new BitBuffer(300);
+        System.arraycopy(out.buffer, 0, in.buffer, 0, 300);
+        in.attachStream(new SeededMixer(seed.clone()), 0);
+        for (int index = 0; index < 300; ++index) {
+            assertEquals(index & 255, in.readUnsignedByteArg(0));
+        }
+
+        // The inbound cipher of the connection is seeded with every seed plus 50: it does not read
+        // what the outbound one wrote.
+        BitBuffer other = new BitBuffer(300);
+        System.arraycopy(out.buffer, 0, other.buffer, 0, 300);
+        other.attachStream(new SeededMixer(new int[] {61, 72, 83, 94}), 0);
+        int same = 0;
+        for (int index = 0; index < 300; ++index) {
+            if (other.readUnsignedByteArg(0) == (index & 255)) {
+                ++same;
+            }
+        }
+        assertEquals(true, same < 20);
+    }
+
+    @Test
+    public void bitReaderTakesFieldsAcrossByteBoundariesThenResumesOnAWholeByte() {
+        int[] widths = {1, 2, 11, 5, 13, 32, 7, 8};
+        int[] values = {1, 2, 2047, 17, 4660, 0x9abcdef0, 0, 255};
+        byte[] packet = new byte[20];
+        packet[0] = 0x5a;
+        int bit = 8;
+        for (int field = 0; field < widths.length; ++field) {
+            for (int index = widths[field] - 1; index >= 0; --index) {
+                if ((values[field] >>> index & 1) != 0) {
+                    packet[bit >> 3] |= (byte) (0x80 >> (bit & 7));
+                }
+                ++bit;
+            }
+        }
+        // 79 bits from byte 1 end inside byte 10, so the next whole byte is 11.
+        packet[11] = 0x33;
+
+        BitBuffer buffer = new BitBuffer(20);
+        System.arraycopy(packet, 0, buffer.buffer, 0, packet.length);
+        assertEquals(0x5a, buffer.readUnsignedByte((byte) 0));
+        buffer.resetBitPos(0);
+        for (int field = 0; field < widths.length; ++field) {
+            assertEquals("field " + field, values[field], buffer.readBits(widths[field], (byte) 0));
+        }
+        buffer.alignWritePos(0);
+        assertEquals(11, cursor(buffer));
+        assertEquals(0x33, buffer.readUnsignedByte((byte) 0));
+    }
+
+    @Test
+    public void stringSizesMatchWhatTheWritersTakeAndTheReadersUndo() {
+        String text = "na\u00efve \u20ac";
+        PacketBuffer buffer = new PacketBuffer(64);
+        buffer.writeCStringChecked(text, 0);
+        assertEquals(PacketBuffer.cstringSize(text), cursor(buffer));
+        int start = cursor(buffer);
+        buffer.writeStringPadded(text, 0);
+        assertEquals(PacketBuffer.paddedStringSize(text), cursor(buffer) - start);
+
+        PacketBuffer reader = new PacketBuffer(buffer.buffer);
+        assertEquals(text, reader.readCString(0));
+        assertEquals(text, reader.readPaddedString((byte) 0));
+        assertEquals(cursor(buffer), cursor(reader));
+    }
+
+    @Test(expected = IllegalArgumentException.class)
+    public void aStringWithAZeroCharacterIsRefusedBeforeItCanCutThePacket() {
+        new PacketBuffer(16).writeCStringChecked("a\u0000b", 0);
+    }
+
+    /** ISAAC as published by its author (public domain), kept apart from the client's code. */
+    static final class ReferenceIsaac {
+        final int[] mem = new int[256];
+        final int[] rsl = new int[256];
+        int a;
+        int b;
+        int c;
+        int count;
+
+        ReferenceIsaac(int[] seed) {
+            System.arraycopy(seed, 0, rsl, 0, seed.length);
+            int[] s = new int[8];
+            Arrays.fill(s, 0x9e3779b9);
+            for (int i = 0; i < 4; ++i) {
+                mix(s);
+            }
+            for (int pass = 0; pass < 2; ++pass) {
+                int[] from = pass == 0 ? rsl : mem;
+                for (int i = 0; i < 256; i += 8) {
+                    for (int j = 0; j < 8; ++j) {
+                        s[j] += from[i + j];
+                    }
+                    mix(s);
+                    System.arraycopy(s, 0, mem, i, 8);
+                }
+            }
+            generate();
+            count = 256;
+        }
+
+        static void mix(int[] s) {
+            s[0] ^= s[1] << 11; s[3] += s[0]; s[1] += s[2];
+            s[1] ^= s[2] >>> 2; s[4] += s[1]; s[2] += s[3];
+            s[2] ^= s[3] << 8; s[5] += s[2]; s[3] += s[4];
+            s[3] ^= s[4] >>> 16; s[6] += s[3]; s[4] += s[5];
+            s[4] ^= s[5] << 10; s[7] += s[4]; s[5] += s[6];
+            s[5] ^= s[6] >>> 4; s[0] += s[5]; s[6] += s[7];
+            s[6] ^= s[7] << 8; s[1] += s[6]; s[7] += s[0];
+            s[7] ^= s[0] >>> 9; s[2] += s[7]; s[0] += s[1];
+        }
+
+        void generate() {
+            b += ++c;
+            for (int i = 0; i < 256; ++i) {
+                int x = mem[i];
+                switch (i & 3) {
+                    case 0: a ^= a << 13; break;
+                    case 1: a ^= a >>> 6; break;
+                    case 2: a ^= a << 2; break;
+                    default: a ^= a >>> 16; break;
+                }
+                a += mem[i + 128 & 255];
+                int y = mem[x >>> 2 & 255] + a + b;
+                mem[i] = y;
+                b = mem[y >>> 10 & 255] + x;
+                rsl[i] = b;
+            }
+        }
+
+        int next() {
+            if (count == 0) {
+                generate();
+                count = 256;
+            }
+            return rsl[--count];
+        }
+    }
+}
