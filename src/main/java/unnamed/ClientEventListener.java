@@ -166,7 +166,7 @@ final class ClientEventListener implements StateListener {
   static final void clearAllCaches(int unused) {
     try {
       EntityDefinition.sharedCache.clearCaches(-1610751184);
-      ActionRegistry.actionCache.clearCaches(679485481);
+      ActionRegistry.worldSelectWidget.clearCaches(679485481);
       SeededMixer.sharedHolder.clearCaches(-785489534);
       client.cacheSlots.findSlot((short) 17429).clearCaches(1027167071);
       StateSync.cacheRef.clearCaches(1078244381);
@@ -174,19 +174,19 @@ final class ClientEventListener implements StateListener {
       Orientation2.cachedModel.clearCaches(-1569350010);
       CacheKey.sharedTable.clearCaches(1189676651);
       ScriptRunner.sharedCache2.clearCaches(432583455);
-      FontRegistry.fontCache.purgeSome(574051930);
-      TextureRegistry.textureCache.purgeAll((byte) 53);
+      FontRegistry.nodeTable.purgeSome(574051930);
+      TextureRegistry.archiveCache.purgeAll((byte) 53);
       RenderStage.sceneCache.purgeAll((byte) 86);
       ActionDispatcher.sharedHandler.purgeAll((byte) -13);
       DateFormats.cacheHolder.purgeAll((byte) 103);
-      OpcodeType.glyphCache.clearCaches(-747658469);
+      OpcodeType.statusWidget.clearCaches(-747658469);
       OverlayRenderer.spriteCache.clearCaches(-84029279);
       ColorSource.fontCache.clearCaches(-2121150197);
       ColorSource.renderCache.clearCaches(-146789038);
-      ChatRegistry.chatCache.clearCaches(-1284775654);
+      ChatRegistry.poolFactory.clearCaches(-1284775654);
       TileRegion.sharedCanvas.clearCaches(-1145961420);
-      MiscUtils.hookType.clearCaches(-962110153);
-      PoolConfig2.poolCache.clearCaches(-1222778088);
+      MiscUtils.searchWidget.clearCaches(-962110153);
+      PoolConfig2.playerSlotWidget.clearCaches(-1222778088);
       Resources.memberCache.clearCaches(-311369238);
       ConfigIndex.cache.clearCaches(-1100890631);
       FlatTileRenderer.flushCaches(464094732);

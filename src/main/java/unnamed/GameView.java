@@ -365,7 +365,7 @@ public abstract class GameView {
             EntityDefinition.sharedCache = new MenuWidget(client.gameContext, Language.current, AbstractByteCodec.sharedBuffer);
             ActionRegistry.worldSelectWidget = new WorldSelectWidget(client.gameContext, Language.current, AbstractByteCodec.sharedBuffer);
             MembershipState.itemSlotWidget = new ItemSlotWidget(client.gameContext, Language.current, AbstractByteCodec.sharedBuffer, ItemLoader.itemArchive);
-            ConfigIndex.sceneWidget = new SceneWidget(client.gameContext, Language.current, AbstractByteCodec.sharedBuffer, ItemLoader.itemArchive);
+            ConfigIndex.cache = new SceneWidget(client.gameContext, Language.current, AbstractByteCodec.sharedBuffer, ItemLoader.itemArchive);
             StateRegistry.scriptRunner = new ScriptRunner(client.gameContext, Language.current, AbstractByteCodec.sharedBuffer, Archives.definitionArchive);
             TextHolder.bankSlotWidget = new BankSlotWidget(client.gameContext, Language.current, AbstractByteCodec.sharedBuffer);
             MiscUtils.searchWidget = new SearchWidget(client.gameContext, Language.current, AbstractByteCodec.sharedBuffer);

@@ -211,4 +211,6 @@ public class ItemRecord
 		}
 	}
 
+	// set by LoadingController / GameView in the loading stages
+	public static FileStore handler;
 }

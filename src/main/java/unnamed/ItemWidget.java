@@ -15,4 +15,7 @@ public class ItemWidget extends SpriteCache {
             throw ErrorWrapper.wrap(e, "ana.<init>(" + ')');
         }
     }
+
+	// set by LoadingController / GameView in the loading stages
+	public static String sourceName;
 }

@@ -637,7 +637,7 @@ public class LoadingController {
    EntityDefinition.sharedCache = new MenuWidget(client.gameType, Language.current, AbstractByteCodec.sharedBuffer);
    ActionRegistry.worldSelectWidget = new WorldSelectWidget(client.gameType, Language.current, AbstractByteCodec.sharedBuffer);
    MembershipState.itemSlotWidget = new ItemSlotWidget(client.gameType, Language.current, AbstractByteCodec.sharedBuffer, ItemLoader.itemArchive);
-   ConfigIndex.sceneWidget = new SceneWidget(client.gameType, Language.current, AbstractByteCodec.sharedBuffer, ItemLoader.itemArchive);
+   ConfigIndex.cache = new SceneWidget(client.gameType, Language.current, AbstractByteCodec.sharedBuffer, ItemLoader.itemArchive);
    StateRegistry.scriptRunner = new ScriptRunner(client.gameType, Language.current, AbstractByteCodec.sharedBuffer, Archives.definitionArchive);
    TextHolder.bankSlotWidget = new BankSlotWidget(client.gameType, Language.current, AbstractByteCodec.sharedBuffer);
    MiscUtils.searchWidget = new SearchWidget(client.gameType, Language.current, AbstractByteCodec.sharedBuffer);
@@ -1058,7 +1058,7 @@ public class LoadingController {
    EntityDefinition.sharedCache = new MenuWidget(client.gameType, Language.current, AbstractByteCodec.sharedBuffer);
    ActionRegistry.worldSelectWidget = new WorldSelectWidget(client.gameType, Language.current, AbstractByteCodec.sharedBuffer);
    MembershipState.itemSlotWidget = new ItemSlotWidget(client.gameType, Language.current, AbstractByteCodec.sharedBuffer, ItemLoader.itemArchive);
-   ConfigIndex.sceneWidget = new SceneWidget(client.gameType, Language.current, AbstractByteCodec.sharedBuffer, ItemLoader.itemArchive);
+   ConfigIndex.cache = new SceneWidget(client.gameType, Language.current, AbstractByteCodec.sharedBuffer, ItemLoader.itemArchive);
    StateRegistry.scriptRunner = new ScriptRunner(client.gameType, Language.current, AbstractByteCodec.sharedBuffer, Archives.definitionArchive);
    TextHolder.bankSlotWidget = new BankSlotWidget(client.gameType, Language.current, AbstractByteCodec.sharedBuffer);
    MiscUtils.searchWidget = new SearchWidget(client.gameType, Language.current, AbstractByteCodec.sharedBuffer);

@@ -127,4 +127,6 @@ public class MessageDispatcher {
         }
     }
 
+	// set by LoadingController / GameView in the loading stages
+	public static FileStore messageArchive;
 }

@@ -227,4 +227,6 @@ public class ModelLoader implements Codec, EventSink {
 
     }
 
+	// set by LoadingController / GameView in the loading stages
+	public static RecentCache overlayModel;
 }

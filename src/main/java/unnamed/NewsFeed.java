@@ -242,4 +242,7 @@ public class NewsFeed implements Runnable {
          throw ErrorWrapper.wrap(e, "ja.adr(" + ')');
       }
    }
+
+	// set by LoadingController / GameView in the loading stages
+	public static LayerPredicate shared;
 }

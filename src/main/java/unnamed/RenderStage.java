@@ -188,4 +188,7 @@ public class RenderStage implements Stage {
 	                     .append(')').toString());
 	        }
 	    }
+
+	// set by LoadingController / GameView in the loading stages
+	public static ArchiveCache sceneCache;
 }

@@ -678,4 +678,6 @@ public class SessionManager {
         }
     }
 
+	// set by LoadingController / GameView in the loading stages
+	public static FileStore activeSession;
 }

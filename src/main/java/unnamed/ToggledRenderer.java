@@ -21,7 +21,7 @@ public class ToggledRenderer extends ActionHandler3 {
     }
 
     @Override
-    void renderAll(ObjectDefinition2 definition, int index, int marker) {
+    void renderTile(ObjectDefinition2 definition, int index, int marker) {
         try {
             // Locking only holds back drawing mid-movement. Once movement is inactive or finished,
             // rendering resumes even while locked. All five render methods share this condition.
@@ -35,7 +35,7 @@ public class ToggledRenderer extends ActionHandler3 {
     }
 
     @Override
-    void renderTop(ObjectDefinition2 definition, int index) {
+    void renderTileRow(ObjectDefinition2 definition, int index) {
         if(!this.locked || !this.owner.movementState.isActive((byte)111) || this.owner.movementState.isFinished((byte)74)) {
             ScriptOps4.cache.render(definition, index, this.owner, -378665859);
         }
@@ -43,7 +43,7 @@ public class ToggledRenderer extends ActionHandler3 {
     }
 
     @Override
-    void renderBottom(ObjectDefinition2 definition, int index) {
+    void renderTileCol(ObjectDefinition2 definition, int index) {
         if(!this.locked || !this.owner.movementState.isActive((byte)97) || this.owner.movementState.isFinished((byte)68)) {
             ScriptOps4.cache.render(definition, index, this.owner, -781879407);
         }
@@ -51,7 +51,7 @@ public class ToggledRenderer extends ActionHandler3 {
     }
 
     @Override
-    void renderLeft(ObjectDefinition2 definition, int index) {
+    void renderTileEdge(ObjectDefinition2 definition, int index) {
         if(!this.locked || !this.owner.movementState.isActive((byte)10) || this.owner.movementState.isFinished((byte)42)) {
             ScriptOps4.cache.render(definition, index, this.owner, -668959664);
         }
@@ -59,7 +59,7 @@ public class ToggledRenderer extends ActionHandler3 {
     }
 
     @Override
-    void renderRight(ObjectDefinition2 definition, int index) {
+    void renderTileCorner(ObjectDefinition2 definition, int index) {
         if(!this.locked || !this.owner.movementState.isActive((byte)59) || this.owner.movementState.isFinished((byte)53)) {
             ScriptOps4.cache.render(definition, index, this.owner, -507247323);
         }

@@ -1,0 +1,50 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+/** Text width in the interface fonts: tags take no room, entity tags stand for one character. */
+public class UiTextTest {
+
+    /** A font without kerning: 'a' 5, 'b' 6, '<' 7, '.' 2 pixels wide, every other glyph 1. */
+    private static GameState font() {
+        byte[] data = new byte[2 + 256 + 5];
+        data[1] = 0;
+        for (int i = 0; i < 256; i++) {
+            data[2 + i] = 1;
+        }
+        data[2 + 'a'] = 5;
+        data[2 + 'b'] = 6;
+        data[2 + '<'] = 7;
+        data[2 + '.'] = 2;
+        data[2 + 256] = 12;
+        data[2 + 256 + 3] = 10;
+        data[2 + 256 + 4] = 3;
+        return new GameState(data, null);
+    }
+
+    @Test
+    public void colourTagsTakeNoWidth() {
+        GameState font = font();
+        assertEquals(11, font.measureWidth("ab", 0));
+        assertEquals(11, font.measureWidth("a<col=ff0000>b</col>", 0));
+    }
+
+    @Test
+    public void entityTagsCountAsTheirCharacter() {
+        assertEquals(7 + 5, font().measureWidth("<lt>a", 0));
+    }
+
+    @Test
+    public void anUnclosedTagHidesTheRestOfTheText() {
+        assertEquals(5, font().measureWidth("a<bb", 0));
+    }
+
+    @Test
+    public void textTooWideIsCutWithAnEllipsis() {
+        GameState font = font();
+        assertEquals("ab", font.truncateWithEllipsis("ab", 11, null, (byte) 0));
+        assertEquals("a...", font.truncateWithEllipsis("abab", 12, null, (byte) 0));
+    }
+}
