@@ -87,7 +87,7 @@ public class ClientStateUpdater {
     public static void uploadConfig() {
         StreamHandle stream = null;
         try {
-            stream = TwitchEventHandler.openPreferences("", client.gameType.name, true, (byte) 47);
+            stream = TwitchEventHandler.openPreferences("", client.gameContext.name, true, (byte) 47);
             PacketBuffer packet = ScriptOps7.sharedState.encode(298411936);
             stream.write(packet.buffer, 0, -185904669 * packet.position, -1189549013);
         } catch (Exception e) {
@@ -112,7 +112,7 @@ public class ClientStateUpdater {
     public static void uploadBackupConfig() {
         StreamHandle stream = null;
         try {
-            stream = TwitchEventHandler.openPreferences("", client.gameType.name, true, (byte) 83);
+            stream = TwitchEventHandler.openPreferences("", client.gameContext.name, true, (byte) 83);
             PacketBuffer packet = ScriptOps7.sharedState.encode(-1181474405);
             stream.write(packet.buffer, 0, -185904669 * packet.position, 778369889);
         } catch (Exception e) {
@@ -135,7 +135,7 @@ public class ClientStateUpdater {
     public static void uploadLogConfig() {
         StreamHandle stream = null;
         try {
-            stream = TwitchEventHandler.openPreferences("", client.gameType.name, true, (byte) 115);
+            stream = TwitchEventHandler.openPreferences("", client.gameContext.name, true, (byte) 115);
             PacketBuffer packet = ScriptOps7.sharedState.encode(-297676302);
             stream.write(packet.buffer, 0, -185904669 * packet.position, -523154667);
         } catch (Exception e) {
@@ -158,7 +158,7 @@ public class ClientStateUpdater {
     public static void uploadCrashConfig() {
         StreamHandle stream = null;
         try {
-            stream = TwitchEventHandler.openPreferences("", client.gameType.name, true, (byte) 5);
+            stream = TwitchEventHandler.openPreferences("", client.gameContext.name, true, (byte) 5);
             PacketBuffer packet = ScriptOps7.sharedState.encode(-2125151387);
             stream.write(packet.buffer, 0, -185904669 * packet.position, -1995324617);
         } catch (Exception e) {

@@ -147,7 +147,7 @@ public abstract class GameView {
             for(current = 0; current < client.keyEventCount * -1384174071; ++current) {
                if(client.keyEvents[current].getChar((byte)-53) == 115 || client.keyEvents[current].getChar((byte)-66) == 83) {
                   ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.flagOption, 1, 244025205);
-                  client.sKeyPressed = true;
+                  client.safeModeRequested = true;
                   ObjectPoolFactory.spawnObject(ClientEvent.KEY_PRESSED, 15705086);
                   break;
                }
@@ -256,7 +256,7 @@ public abstract class GameView {
             VoiceBank.sharedHandle = Node.openArchive(ColorEnum.VOICES, false, 1, true, true, -15937443);
             StateKind2.cacheFile = Node.openArchive(ColorEnum.CACHE_FILE, false, 1, true, true, -592107969);
             ScriptCache.scriptArchive = Node.openArchive(ColorEnum.SCRIPTS, false, 1, true, true, -1171674956);
-            ModeKind2.sharedPf = Node.openArchive(ColorEnum.MODES, false, 1, true, true, 1533168674);
+            ModeKind2.sharedStore = Node.openArchive(ColorEnum.MODES, false, 1, true, true, 1533168674);
             ItemSorter.webcamState = Node.openArchive(ColorEnum.ITEM_SORTER, false, 1, true, true, 106442966);
             SoundController.configRef = Node.openArchive(ColorEnum.SOUNDS, false, 1, true, true, -1212471342);
             PoolConfig.poolArchive = Node.openArchive(ColorEnum.POOL_CONFIG, false, 1, true, true, -10696411);
@@ -377,7 +377,7 @@ public abstract class GameView {
             ColorSource.fontCache = new ByteBufferWidget(client.gameContext, Language.current, AbstractByteCodec.sharedBuffer, ItemLoader.itemArchive);
             OverlayRenderer.spriteCache = new GridWidget(client.gameContext, Language.current, AbstractByteCodec.sharedBuffer, ItemLoader.itemArchive);
             StateSync.cacheRef = new FlagWidget(client.gameContext, Language.current, true, ScriptCache.scriptArchive, Archives.definitionArchive);
-            ClientConstants.modelCache = new AnimatedWidget(client.gameContext, Language.current, true, ColorSource.renderCache, ModeKind2.sharedPf, Archives.definitionArchive);
+            ClientConstants.modelCache = new AnimatedWidget(client.gameContext, Language.current, true, ColorSource.renderCache, ModeKind2.sharedStore, Archives.definitionArchive);
             ScriptRegistry.pendingQueue = new PendingQueue(client.gameContext, Language.current, AbstractByteCodec.sharedBuffer, true);
             ActionHandler2.sharedModel = new PoseHandler(client.gameContext, Language.current, AbstractByteCodec.sharedBuffer);
             Orientation2.cachedModel = new LocWidget(client.gameContext, Language.current, ItemSorter.webcamState, ScriptState.factory, ItemRecord.handler, ActionHandler2.sharedModel);
@@ -435,7 +435,7 @@ public abstract class GameView {
             ItemLoader.itemArchive.dropTables(true, true, -782171352);
             ModelCache2.cacheRef.dropTables(true, true, 1018198955);
             ClassLoaderUtil.defaultPool.dropTables(true, true, -725074970);
-            client.archivesReady = true;
+            client.loaded = true;
          }
 
          // The whole stage is skipped when offsetA, as read here, is -1.
@@ -489,20 +489,20 @@ public abstract class GameView {
             SegmentData.cache.remove(ColorEnum.FALLBACK_INDEX);
             SegmentData.cache.remove(ColorEnum.PRIMARY_INDEX);
             FrameUpdater.resetTimer(-1960974815);
-            client.flagOptionSet = ScriptOps7.sharedState.flagOption.getValue(1354984176) == 1;
+            client.safeMode = ScriptOps7.sharedState.flagOption.getValue(1354984176) == 1;
             ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.flagOption, 1, 1482366248);
-            if(client.flagOptionSet) {
+            if(client.safeMode) {
                ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.modeOption, 0, 1129972008);
             } else if(ScriptOps7.sharedState.modeOption.active && SyncTracker.defaultCodec.level * 428595037 < 512 && 0 != 428595037 * SyncTracker.defaultCodec.level) {
                ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.modeOption, 0, 1898346575);
             }
 
             TileRegion.loadConfigStream(2134629343);
-            if(client.flagOptionSet) {
+            if(client.safeMode) {
                NodeCache.playSound(0, false, 76850892);
                // FLAG_SET is raised only if no S key press was seen during loading, because the
                // key loop at the top already raised KEY_PRESSED.
-               if(!client.sKeyPressed) {
+               if(!client.safeModeRequested) {
                   ObjectPoolFactory.spawnObject(ClientEvent.FLAG_SET, 90416756);
                }
             } else {

@@ -46,7 +46,7 @@ public class LoadingController {
    * only created in the INIT_GAME stage.
    */
   static void sendLoginPacket() {
-    StreamHandle file = TwitchEventHandler.openPreferences("2", client.gameType.name, false, (byte)38);
+    StreamHandle file = TwitchEventHandler.openPreferences("2", client.gameContext.name, false, (byte)38);
     AssetLoader.textMeasurer.applyHandle(file, -828902048);
   }
 
@@ -377,7 +377,7 @@ public class LoadingController {
   }
   }
   static void sendSessionPacket() {
-  StreamHandle file = TwitchEventHandler.openPreferences("2", client.gameType.name, false, (byte)30);
+  StreamHandle file = TwitchEventHandler.openPreferences("2", client.gameContext.name, false, (byte)30);
   AssetLoader.textMeasurer.applyHandle(file, -1228339306);
   }
   /**
@@ -484,7 +484,7 @@ public class LoadingController {
    ListRemover.sharedHandler = new FieldDefinition(CacheDefaults.defaultsArchive);
    Particle.applyConfig(ListRemover.sharedHandler, 179286580);
    int screenSetting = ScriptOps7.sharedState.loadingScreen.getValue(-2121596329);
-   ServerApi.sharedCodec = new ModelDataLoader(client.gameType, Language.current, NodeCache.sharedConfig);
+   ServerApi.sharedCodec = new ModelDataLoader(client.gameContext, Language.current, NodeCache.sharedConfig);
    Act[] entries = ServerApi.sharedCodec.getShuffledActs(screenSetting, 1239022665);
    // If the chosen loading-screen setting has no entries, setting 0 is used. If that is empty too,
    // no task array is built here.
@@ -522,7 +522,7 @@ public class LoadingController {
      return 0;
     }
    }
-   ClientEventListener.resourceCache.start(client.titleTarget, -149270789);
+   ClientEventListener.resourceCache.start(client.cacheContext, -149270789);
    Dimension2.loadCacheSprites(DefinitionList.tileSet, 717927929);
    // Title is shown; client state moves to 5.
    ComponentData.changeClientState(5, 2130003981);
@@ -544,7 +544,7 @@ public class LoadingController {
    VoiceBank.sharedHandle = Node.openArchive(ColorEnum.VOICES, false, 1, true, true, -859633716);
    StateKind2.cacheFile = Node.openArchive(ColorEnum.CACHE_FILE, false, 1, true, true, 915756210);
    ScriptCache.scriptArchive = Node.openArchive(ColorEnum.SCRIPTS, false, 1, true, true, -409224514);
-   ModeKind2.sharedPf = Node.openArchive(ColorEnum.MODES, false, 1, true, true, 1422469236);
+   ModeKind2.sharedStore = Node.openArchive(ColorEnum.MODES, false, 1, true, true, 1422469236);
    ItemSorter.webcamState = Node.openArchive(ColorEnum.ITEM_SORTER, false, 1, true, true, 1283958417);
    SoundController.configRef = Node.openArchive(ColorEnum.SOUNDS, false, 1, true, true, -1485223163);
    PoolConfig.poolArchive = Node.openArchive(ColorEnum.POOL_CONFIG, false, 1, true, true, -349047938);
@@ -614,8 +614,8 @@ public class LoadingController {
    // The configured start position is applied only when both coordinates are set; -1 on either
    // side leaves the client's position unchanged.
    if(-1 != 2121896615 * ListRemover.sharedHandler.sizeX && -1 != ListRemover.sharedHandler.sizeY * 663614703) {
-    client.startX = ListRemover.sharedHandler.sizeX * 597453071;
-    client.startY = 540445319 * ListRemover.sharedHandler.sizeY;
+    client.sizeX = ListRemover.sharedHandler.sizeX * 597453071;
+    client.sizeY = 540445319 * ListRemover.sharedHandler.sizeY;
    }
    ClientStore.comparator = new EntryComparator(CacheDefaults.defaultsArchive);
    SpriteLoader.sharedLoader = new DefinitionList(CacheDefaults.defaultsArchive);
@@ -630,43 +630,43 @@ public class LoadingController {
    }
    DisplayMode.displayHandler = new RenderConfig(DefaultFactory.cacheLoader);
    NewsFeed.shared = new LayerPredicate(ImageDecoder.spriteLoader, NodeList.instanceCache);
-   ColorSource.renderCache = new ItemWidget(client.gameType, Language.current, AbstractByteCodec.sharedBuffer);
-   OpcodeType.statusWidget = new StatusWidget(client.gameType, Language.current, AbstractByteCodec.sharedBuffer);
-   PoolConfig2.playerSlotWidget = new PlayerSlotWidget(client.gameType, Language.current, AbstractByteCodec.sharedBuffer, ItemLoader.itemArchive);
-   SocketAdapter.instance = new MinimapWidget(client.gameType, Language.current, StateKind2.cacheFile);
-   EntityDefinition.sharedCache = new MenuWidget(client.gameType, Language.current, AbstractByteCodec.sharedBuffer);
-   ActionRegistry.worldSelectWidget = new WorldSelectWidget(client.gameType, Language.current, AbstractByteCodec.sharedBuffer);
-   MembershipState.itemSlotWidget = new ItemSlotWidget(client.gameType, Language.current, AbstractByteCodec.sharedBuffer, ItemLoader.itemArchive);
-   ConfigIndex.cache = new SceneWidget(client.gameType, Language.current, AbstractByteCodec.sharedBuffer, ItemLoader.itemArchive);
-   StateRegistry.scriptRunner = new ScriptRunner(client.gameType, Language.current, AbstractByteCodec.sharedBuffer, Archives.definitionArchive);
-   TextHolder.bankSlotWidget = new BankSlotWidget(client.gameType, Language.current, AbstractByteCodec.sharedBuffer);
-   MiscUtils.searchWidget = new SearchWidget(client.gameType, Language.current, AbstractByteCodec.sharedBuffer);
-   ClientFlags3.labelWidget = new LabelWidget(client.gameType, Language.current, true, VoiceBank.sharedHandle, Archives.definitionArchive);
+   ColorSource.renderCache = new ItemWidget(client.gameContext, Language.current, AbstractByteCodec.sharedBuffer);
+   OpcodeType.statusWidget = new StatusWidget(client.gameContext, Language.current, AbstractByteCodec.sharedBuffer);
+   PoolConfig2.playerSlotWidget = new PlayerSlotWidget(client.gameContext, Language.current, AbstractByteCodec.sharedBuffer, ItemLoader.itemArchive);
+   SocketAdapter.instance = new MinimapWidget(client.gameContext, Language.current, StateKind2.cacheFile);
+   EntityDefinition.sharedCache = new MenuWidget(client.gameContext, Language.current, AbstractByteCodec.sharedBuffer);
+   ActionRegistry.worldSelectWidget = new WorldSelectWidget(client.gameContext, Language.current, AbstractByteCodec.sharedBuffer);
+   MembershipState.itemSlotWidget = new ItemSlotWidget(client.gameContext, Language.current, AbstractByteCodec.sharedBuffer, ItemLoader.itemArchive);
+   ConfigIndex.cache = new SceneWidget(client.gameContext, Language.current, AbstractByteCodec.sharedBuffer, ItemLoader.itemArchive);
+   StateRegistry.scriptRunner = new ScriptRunner(client.gameContext, Language.current, AbstractByteCodec.sharedBuffer, Archives.definitionArchive);
+   TextHolder.bankSlotWidget = new BankSlotWidget(client.gameContext, Language.current, AbstractByteCodec.sharedBuffer);
+   MiscUtils.searchWidget = new SearchWidget(client.gameContext, Language.current, AbstractByteCodec.sharedBuffer);
+   ClientFlags3.labelWidget = new LabelWidget(client.gameContext, Language.current, true, VoiceBank.sharedHandle, Archives.definitionArchive);
    client.labelWidgets.add(ClientFlags3.labelWidget, 1632598821);
-   SceneHelper.keyMap.register(new LabelWidget(client.gameType, Language.current, true, VoiceBank.sharedHandle, Archives.definitionArchive), 1758291004);
-   ColorSource.fontCache = new ByteBufferWidget(client.gameType, Language.current, AbstractByteCodec.sharedBuffer, ItemLoader.itemArchive);
-   OverlayRenderer.spriteCache = new GridWidget(client.gameType, Language.current, AbstractByteCodec.sharedBuffer, ItemLoader.itemArchive);
-   StateSync.cacheRef = new FlagWidget(client.gameType, Language.current, true, ScriptCache.scriptArchive, Archives.definitionArchive);
+   SceneHelper.keyMap.register(new LabelWidget(client.gameContext, Language.current, true, VoiceBank.sharedHandle, Archives.definitionArchive), 1758291004);
+   ColorSource.fontCache = new ByteBufferWidget(client.gameContext, Language.current, AbstractByteCodec.sharedBuffer, ItemLoader.itemArchive);
+   OverlayRenderer.spriteCache = new GridWidget(client.gameContext, Language.current, AbstractByteCodec.sharedBuffer, ItemLoader.itemArchive);
+   StateSync.cacheRef = new FlagWidget(client.gameContext, Language.current, true, ScriptCache.scriptArchive, Archives.definitionArchive);
    // Takes DefinitionStore.underlays, so the underlay definitions above must be created first.
-   ClientConstants.modelCache = new AnimatedWidget(client.gameType, Language.current, true, ColorSource.renderCache, ModeKind2.sharedPf, Archives.definitionArchive);
-   ScriptRegistry.pendingQueue = new PendingQueue(client.gameType, Language.current, AbstractByteCodec.sharedBuffer, true);
-   ActionHandler2.sharedModel = new PoseHandler(client.gameType, Language.current, AbstractByteCodec.sharedBuffer);
+   ClientConstants.modelCache = new AnimatedWidget(client.gameContext, Language.current, true, ColorSource.renderCache, ModeKind2.sharedStore, Archives.definitionArchive);
+   ScriptRegistry.pendingQueue = new PendingQueue(client.gameContext, Language.current, AbstractByteCodec.sharedBuffer, true);
+   ActionHandler2.sharedModel = new PoseHandler(client.gameContext, Language.current, AbstractByteCodec.sharedBuffer);
    // Takes SkeletonStore.definitions from the line above.
-   Orientation2.cachedModel = new LocWidget(client.gameType, Language.current, ItemSorter.webcamState, ScriptState.factory, ItemRecord.handler, ActionHandler2.sharedModel);
-   ChatRegistry.poolFactory = new ObjectPoolFactory(client.gameType, Language.current, AbstractByteCodec.sharedBuffer);
-   TileRegion.sharedCanvas = new TextMeasureHandler(client.gameType, Language.current, AbstractByteCodec.sharedBuffer);
-   CacheKey.sharedTable = new ProgressBarWidget(client.gameType, Language.current, SoundController.configRef, Archives.definitionArchive);
-   EventQueue2.cachedHandle = new TextListWidget(client.gameType, Language.current, PoolConfig.poolArchive, true);
-   RouteBuilder.webcamHandler = new ArchiveCache(client.gameType, VarType.PRIMARY, Language.current, AbstractByteCodec.sharedBuffer);
-   FontRegistry.nodeTable = new NodeTable(client.gameType, VarType.NODE, Language.current, AbstractByteCodec.sharedBuffer);
-   TextureRegistry.archiveCache = new ArchiveCache(client.gameType, VarType.TEXTURE, Language.current, AbstractByteCodec.sharedBuffer);
-   RenderStage.sceneCache = new ArchiveCache(client.gameType, VarType.SCENE, Language.current, AbstractByteCodec.sharedBuffer);
-   ActionDispatcher.sharedHandler = new ArchiveCache(client.gameType, VarType.ACTION, Language.current, AbstractByteCodec.sharedBuffer);
-   DateFormats.cacheHolder = new ArchiveCache(client.gameType, VarType.DATE, Language.current, AbstractByteCodec.sharedBuffer);
+   Orientation2.cachedModel = new LocWidget(client.gameContext, Language.current, ItemSorter.webcamState, ScriptState.factory, ItemRecord.handler, ActionHandler2.sharedModel);
+   ChatRegistry.poolFactory = new ObjectPoolFactory(client.gameContext, Language.current, AbstractByteCodec.sharedBuffer);
+   TileRegion.sharedCanvas = new TextMeasureHandler(client.gameContext, Language.current, AbstractByteCodec.sharedBuffer);
+   CacheKey.sharedTable = new ProgressBarWidget(client.gameContext, Language.current, SoundController.configRef, Archives.definitionArchive);
+   EventQueue2.cachedHandle = new TextListWidget(client.gameContext, Language.current, PoolConfig.poolArchive, true);
+   RouteBuilder.webcamHandler = new ArchiveCache(client.gameContext, VarType.PRIMARY, Language.current, AbstractByteCodec.sharedBuffer);
+   FontRegistry.nodeTable = new NodeTable(client.gameContext, VarType.NODE, Language.current, AbstractByteCodec.sharedBuffer);
+   TextureRegistry.archiveCache = new ArchiveCache(client.gameContext, VarType.TEXTURE, Language.current, AbstractByteCodec.sharedBuffer);
+   RenderStage.sceneCache = new ArchiveCache(client.gameContext, VarType.SCENE, Language.current, AbstractByteCodec.sharedBuffer);
+   ActionDispatcher.sharedHandler = new ArchiveCache(client.gameContext, VarType.ACTION, Language.current, AbstractByteCodec.sharedBuffer);
+   DateFormats.cacheHolder = new ArchiveCache(client.gameContext, VarType.DATE, Language.current, AbstractByteCodec.sharedBuffer);
    // All six variable domains have to exist before they are combined. The var bits and VarState
    // below depend on the combined providers.
    EntityDefinition2.cacheMap = PhaseConfig.combine(new AbstractRecordCodec[] { RouteBuilder.webcamHandler, FontRegistry.nodeTable, TextureRegistry.archiveCache, RenderStage.sceneCache, ActionDispatcher.sharedHandler, DateFormats.cacheHolder }, -1610222511);
-   ScriptRunner.sharedCache2 = new ParamCache(client.gameType, Language.current, AbstractByteCodec.sharedBuffer, EntityDefinition2.cacheMap);
+   ScriptRunner.sharedCache2 = new ParamCache(client.gameContext, Language.current, AbstractByteCodec.sharedBuffer, EntityDefinition2.cacheMap);
    SceneModelObject.sharedCache = new DefinitionSource();
    RenderHelper.initStores(WidgetEffect.sharedCanvas, Archives.definitionArchive, ItemLoader.itemArchive, ModelCache2.cacheRef, -870188931);
    ScriptHandlers.inputState = new EntryCache(Notifier2.notifierArchive);
@@ -776,7 +776,7 @@ public class LoadingController {
     }
    }
    DisplayMode.applyDisplayMode(ScriptOps7.sharedState.windowMode.getMode((byte) 62), -1, -1, false, 2130003981);
-   ClientEventListener.resourceCache.start(client.titleTarget, -257555784);
+   ClientEventListener.resourceCache.start(client.cacheContext, -257555784);
    Dimension2.loadCacheSprites(DefinitionList.tileSet, 717927929);
    ModelLoader.loadModels(DefinitionList.tileSet, ItemLoader.itemArchive, 2135433817);
   }
@@ -787,7 +787,7 @@ public class LoadingController {
    * Same preference write as sendLoginPacket.
    */
   static void sendKeepAlive() {
-  StreamHandle file = TwitchEventHandler.openPreferences("2", client.gameType.name, false, (byte)5);
+  StreamHandle file = TwitchEventHandler.openPreferences("2", client.gameContext.name, false, (byte)5);
   AssetLoader.textMeasurer.applyHandle(file, -1710474113);
   }
   /**
@@ -811,7 +811,7 @@ public class LoadingController {
    * Same preference write as sendLoginPacket.
    */
   static void sendOverlayTextKeepAliveB() {
-  StreamHandle file = TwitchEventHandler.openPreferences("2", client.gameType.name, false, (byte)56);
+  StreamHandle file = TwitchEventHandler.openPreferences("2", client.gameContext.name, false, (byte)56);
   AssetLoader.textMeasurer.applyHandle(file, -84356453);
   }
 
@@ -925,7 +925,7 @@ public class LoadingController {
    ListRemover.sharedHandler = new FieldDefinition(CacheDefaults.defaultsArchive);
    Particle.applyConfig(ListRemover.sharedHandler, 1664085109);
    int screenSetting = ScriptOps7.sharedState.loadingScreen.getValue(-328969215);
-   ServerApi.sharedCodec = new ModelDataLoader(client.gameType, Language.current, NodeCache.sharedConfig);
+   ServerApi.sharedCodec = new ModelDataLoader(client.gameContext, Language.current, NodeCache.sharedConfig);
    Act[] entries = ServerApi.sharedCodec.getShuffledActs(screenSetting, 1239022665);
    if(entries.length == 0) {
     entries = ServerApi.sharedCodec.getShuffledActs(0, 1239022665);
@@ -957,7 +957,7 @@ public class LoadingController {
      return 0;
     }
    }
-   ClientEventListener.resourceCache.start(client.titleTarget, 639295209);
+   ClientEventListener.resourceCache.start(client.cacheContext, 639295209);
    Dimension2.loadCacheSprites(DefinitionList.tileSet, 717927929);
    ComponentData.changeClientState(5, 2130003981);
   }
@@ -978,7 +978,7 @@ public class LoadingController {
    VoiceBank.sharedHandle = Node.openArchive(ColorEnum.VOICES, false, 1, true, true, 293123603);
    StateKind2.cacheFile = Node.openArchive(ColorEnum.CACHE_FILE, false, 1, true, true, 509241022);
    ScriptCache.scriptArchive = Node.openArchive(ColorEnum.SCRIPTS, false, 1, true, true, -686155121);
-   ModeKind2.sharedPf = Node.openArchive(ColorEnum.MODES, false, 1, true, true, -1575071581);
+   ModeKind2.sharedStore = Node.openArchive(ColorEnum.MODES, false, 1, true, true, -1575071581);
    ItemSorter.webcamState = Node.openArchive(ColorEnum.ITEM_SORTER, false, 1, true, true, -1306267215);
    SoundController.configRef = Node.openArchive(ColorEnum.SOUNDS, false, 1, true, true, 1216468696);
    PoolConfig.poolArchive = Node.openArchive(ColorEnum.POOL_CONFIG, false, 1, true, true, 381472515);
@@ -1036,8 +1036,8 @@ public class LoadingController {
    LightTable.lightTable = ListRemover.sharedHandler.tileTableB;
    BrightnessTable.brightnessTable = ListRemover.sharedHandler.tileTableC;
    if(-1 != 2121896615 * ListRemover.sharedHandler.sizeX && -1 != ListRemover.sharedHandler.sizeY * 663614703) {
-    client.startX = ListRemover.sharedHandler.sizeX * 597453071;
-    client.startY = 540445319 * ListRemover.sharedHandler.sizeY;
+    client.sizeX = ListRemover.sharedHandler.sizeX * 597453071;
+    client.sizeY = 540445319 * ListRemover.sharedHandler.sizeY;
    }
    ClientStore.comparator = new EntryComparator(CacheDefaults.defaultsArchive);
    SpriteLoader.sharedLoader = new DefinitionList(CacheDefaults.defaultsArchive);
@@ -1051,39 +1051,39 @@ public class LoadingController {
    }
    DisplayMode.displayHandler = new RenderConfig(DefaultFactory.cacheLoader);
    NewsFeed.shared = new LayerPredicate(ImageDecoder.spriteLoader, NodeList.instanceCache);
-   ColorSource.renderCache = new ItemWidget(client.gameType, Language.current, AbstractByteCodec.sharedBuffer);
-   OpcodeType.statusWidget = new StatusWidget(client.gameType, Language.current, AbstractByteCodec.sharedBuffer);
-   PoolConfig2.playerSlotWidget = new PlayerSlotWidget(client.gameType, Language.current, AbstractByteCodec.sharedBuffer, ItemLoader.itemArchive);
-   SocketAdapter.instance = new MinimapWidget(client.gameType, Language.current, StateKind2.cacheFile);
-   EntityDefinition.sharedCache = new MenuWidget(client.gameType, Language.current, AbstractByteCodec.sharedBuffer);
-   ActionRegistry.worldSelectWidget = new WorldSelectWidget(client.gameType, Language.current, AbstractByteCodec.sharedBuffer);
-   MembershipState.itemSlotWidget = new ItemSlotWidget(client.gameType, Language.current, AbstractByteCodec.sharedBuffer, ItemLoader.itemArchive);
-   ConfigIndex.cache = new SceneWidget(client.gameType, Language.current, AbstractByteCodec.sharedBuffer, ItemLoader.itemArchive);
-   StateRegistry.scriptRunner = new ScriptRunner(client.gameType, Language.current, AbstractByteCodec.sharedBuffer, Archives.definitionArchive);
-   TextHolder.bankSlotWidget = new BankSlotWidget(client.gameType, Language.current, AbstractByteCodec.sharedBuffer);
-   MiscUtils.searchWidget = new SearchWidget(client.gameType, Language.current, AbstractByteCodec.sharedBuffer);
-   ClientFlags3.labelWidget = new LabelWidget(client.gameType, Language.current, true, VoiceBank.sharedHandle, Archives.definitionArchive);
+   ColorSource.renderCache = new ItemWidget(client.gameContext, Language.current, AbstractByteCodec.sharedBuffer);
+   OpcodeType.statusWidget = new StatusWidget(client.gameContext, Language.current, AbstractByteCodec.sharedBuffer);
+   PoolConfig2.playerSlotWidget = new PlayerSlotWidget(client.gameContext, Language.current, AbstractByteCodec.sharedBuffer, ItemLoader.itemArchive);
+   SocketAdapter.instance = new MinimapWidget(client.gameContext, Language.current, StateKind2.cacheFile);
+   EntityDefinition.sharedCache = new MenuWidget(client.gameContext, Language.current, AbstractByteCodec.sharedBuffer);
+   ActionRegistry.worldSelectWidget = new WorldSelectWidget(client.gameContext, Language.current, AbstractByteCodec.sharedBuffer);
+   MembershipState.itemSlotWidget = new ItemSlotWidget(client.gameContext, Language.current, AbstractByteCodec.sharedBuffer, ItemLoader.itemArchive);
+   ConfigIndex.cache = new SceneWidget(client.gameContext, Language.current, AbstractByteCodec.sharedBuffer, ItemLoader.itemArchive);
+   StateRegistry.scriptRunner = new ScriptRunner(client.gameContext, Language.current, AbstractByteCodec.sharedBuffer, Archives.definitionArchive);
+   TextHolder.bankSlotWidget = new BankSlotWidget(client.gameContext, Language.current, AbstractByteCodec.sharedBuffer);
+   MiscUtils.searchWidget = new SearchWidget(client.gameContext, Language.current, AbstractByteCodec.sharedBuffer);
+   ClientFlags3.labelWidget = new LabelWidget(client.gameContext, Language.current, true, VoiceBank.sharedHandle, Archives.definitionArchive);
    client.labelWidgets.add(ClientFlags3.labelWidget, -786413719);
-   SceneHelper.keyMap.register(new LabelWidget(client.gameType, Language.current, true, VoiceBank.sharedHandle, Archives.definitionArchive), 1758291004);
-   ColorSource.fontCache = new ByteBufferWidget(client.gameType, Language.current, AbstractByteCodec.sharedBuffer, ItemLoader.itemArchive);
-   OverlayRenderer.spriteCache = new GridWidget(client.gameType, Language.current, AbstractByteCodec.sharedBuffer, ItemLoader.itemArchive);
-   StateSync.cacheRef = new FlagWidget(client.gameType, Language.current, true, ScriptCache.scriptArchive, Archives.definitionArchive);
-   ClientConstants.modelCache = new AnimatedWidget(client.gameType, Language.current, true, ColorSource.renderCache, ModeKind2.sharedPf, Archives.definitionArchive);
-   ScriptRegistry.pendingQueue = new PendingQueue(client.gameType, Language.current, AbstractByteCodec.sharedBuffer, true);
-   ActionHandler2.sharedModel = new PoseHandler(client.gameType, Language.current, AbstractByteCodec.sharedBuffer);
-   Orientation2.cachedModel = new LocWidget(client.gameType, Language.current, ItemSorter.webcamState, ScriptState.factory, ItemRecord.handler, ActionHandler2.sharedModel);
-   ChatRegistry.poolFactory = new ObjectPoolFactory(client.gameType, Language.current, AbstractByteCodec.sharedBuffer);
-   TileRegion.sharedCanvas = new TextMeasureHandler(client.gameType, Language.current, AbstractByteCodec.sharedBuffer);
-   CacheKey.sharedTable = new ProgressBarWidget(client.gameType, Language.current, SoundController.configRef, Archives.definitionArchive);
-   EventQueue2.cachedHandle = new TextListWidget(client.gameType, Language.current, PoolConfig.poolArchive, true);
-   RouteBuilder.webcamHandler = new ArchiveCache(client.gameType, VarType.PRIMARY, Language.current, AbstractByteCodec.sharedBuffer);
-   FontRegistry.nodeTable = new NodeTable(client.gameType, VarType.NODE, Language.current, AbstractByteCodec.sharedBuffer);
-   TextureRegistry.archiveCache = new ArchiveCache(client.gameType, VarType.TEXTURE, Language.current, AbstractByteCodec.sharedBuffer);
-   RenderStage.sceneCache = new ArchiveCache(client.gameType, VarType.SCENE, Language.current, AbstractByteCodec.sharedBuffer);
-   ActionDispatcher.sharedHandler = new ArchiveCache(client.gameType, VarType.ACTION, Language.current, AbstractByteCodec.sharedBuffer);
-   DateFormats.cacheHolder = new ArchiveCache(client.gameType, VarType.DATE, Language.current, AbstractByteCodec.sharedBuffer);
+   SceneHelper.keyMap.register(new LabelWidget(client.gameContext, Language.current, true, VoiceBank.sharedHandle, Archives.definitionArchive), 1758291004);
+   ColorSource.fontCache = new ByteBufferWidget(client.gameContext, Language.current, AbstractByteCodec.sharedBuffer, ItemLoader.itemArchive);
+   OverlayRenderer.spriteCache = new GridWidget(client.gameContext, Language.current, AbstractByteCodec.sharedBuffer, ItemLoader.itemArchive);
+   StateSync.cacheRef = new FlagWidget(client.gameContext, Language.current, true, ScriptCache.scriptArchive, Archives.definitionArchive);
+   ClientConstants.modelCache = new AnimatedWidget(client.gameContext, Language.current, true, ColorSource.renderCache, ModeKind2.sharedStore, Archives.definitionArchive);
+   ScriptRegistry.pendingQueue = new PendingQueue(client.gameContext, Language.current, AbstractByteCodec.sharedBuffer, true);
+   ActionHandler2.sharedModel = new PoseHandler(client.gameContext, Language.current, AbstractByteCodec.sharedBuffer);
+   Orientation2.cachedModel = new LocWidget(client.gameContext, Language.current, ItemSorter.webcamState, ScriptState.factory, ItemRecord.handler, ActionHandler2.sharedModel);
+   ChatRegistry.poolFactory = new ObjectPoolFactory(client.gameContext, Language.current, AbstractByteCodec.sharedBuffer);
+   TileRegion.sharedCanvas = new TextMeasureHandler(client.gameContext, Language.current, AbstractByteCodec.sharedBuffer);
+   CacheKey.sharedTable = new ProgressBarWidget(client.gameContext, Language.current, SoundController.configRef, Archives.definitionArchive);
+   EventQueue2.cachedHandle = new TextListWidget(client.gameContext, Language.current, PoolConfig.poolArchive, true);
+   RouteBuilder.webcamHandler = new ArchiveCache(client.gameContext, VarType.PRIMARY, Language.current, AbstractByteCodec.sharedBuffer);
+   FontRegistry.nodeTable = new NodeTable(client.gameContext, VarType.NODE, Language.current, AbstractByteCodec.sharedBuffer);
+   TextureRegistry.archiveCache = new ArchiveCache(client.gameContext, VarType.TEXTURE, Language.current, AbstractByteCodec.sharedBuffer);
+   RenderStage.sceneCache = new ArchiveCache(client.gameContext, VarType.SCENE, Language.current, AbstractByteCodec.sharedBuffer);
+   ActionDispatcher.sharedHandler = new ArchiveCache(client.gameContext, VarType.ACTION, Language.current, AbstractByteCodec.sharedBuffer);
+   DateFormats.cacheHolder = new ArchiveCache(client.gameContext, VarType.DATE, Language.current, AbstractByteCodec.sharedBuffer);
    EntityDefinition2.cacheMap = PhaseConfig.combine(new AbstractRecordCodec[] { RouteBuilder.webcamHandler, FontRegistry.nodeTable, TextureRegistry.archiveCache, RenderStage.sceneCache, ActionDispatcher.sharedHandler, DateFormats.cacheHolder }, -1632516661);
-   ScriptRunner.sharedCache2 = new ParamCache(client.gameType, Language.current, AbstractByteCodec.sharedBuffer, EntityDefinition2.cacheMap);
+   ScriptRunner.sharedCache2 = new ParamCache(client.gameContext, Language.current, AbstractByteCodec.sharedBuffer, EntityDefinition2.cacheMap);
    SceneModelObject.sharedCache = new DefinitionSource();
    RenderHelper.initStores(WidgetEffect.sharedCanvas, Archives.definitionArchive, ItemLoader.itemArchive, ModelCache2.cacheRef, -705768000);
    ScriptHandlers.inputState = new EntryCache(Notifier2.notifierArchive);
@@ -1177,7 +1177,7 @@ public class LoadingController {
     }
    }
    DisplayMode.applyDisplayMode(ScriptOps7.sharedState.windowMode.getMode((byte) 113), -1, -1, false, 2130003981);
-   ClientEventListener.resourceCache.start(client.titleTarget, -2091291977);
+   ClientEventListener.resourceCache.start(client.cacheContext, -2091291977);
    Dimension2.loadCacheSprites(DefinitionList.tileSet, 717927929);
    ModelLoader.loadModels(DefinitionList.tileSet, ItemLoader.itemArchive, 1862031987);
   }

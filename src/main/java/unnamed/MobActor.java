@@ -487,7 +487,7 @@ public class MobActor extends AbstractActor {
             // A step cancels the active animation only when its interruptMode is 1, and equipment
             // is cleared along with it. Animations with any other mode keep playing through the
             // step.
-            if (this.movementState.isActive((byte) 59) && this.movementState.getAnimation(-159716972).interruptMode * -1651238579 == 1) {
+            if (this.movementState.isActive((byte) 59) && this.movementState.getAnimation(-159716972).mapIconId * -1651238579 == 1) {
                 this.equipment = null;
                 this.movementState.setAnimation(-1, (byte) 12);
             }
@@ -557,7 +557,7 @@ public class MobActor extends AbstractActor {
                 this.renderLevel++;
             }
 
-            if (this.movementState.isActive((byte) 100) && this.movementState.getAnimation(-528781511).interruptMode * -1651238579 == 1) {
+            if (this.movementState.isActive((byte) 100) && this.movementState.getAnimation(-528781511).mapIconId * -1651238579 == 1) {
                 this.equipment = null;
                 this.movementState.setAnimation(-1, (byte) 12);
             }
@@ -787,7 +787,7 @@ public class MobActor extends AbstractActor {
                 ++tileZ;
         }
 
-        if (this.movementState.isActive((byte) 52) && this.movementState.getAnimation(1929343432).interruptMode * -1651238579 == 1) {
+        if (this.movementState.isActive((byte) 52) && this.movementState.getAnimation(1929343432).mapIconId * -1651238579 == 1) {
             this.equipment = null;
             this.movementState.setAnimation(-1, (byte) 12);
         }
@@ -931,7 +931,7 @@ public class MobActor extends AbstractActor {
                 ++tileZ;
         }
 
-        if (this.movementState.isActive((byte) 46) && this.movementState.getAnimation(946831869).interruptMode * -1651238579 == 1) {
+        if (this.movementState.isActive((byte) 46) && this.movementState.getAnimation(946831869).mapIconId * -1651238579 == 1) {
             this.equipment = null;
             this.movementState.setAnimation(-1, (byte) 12);
         }

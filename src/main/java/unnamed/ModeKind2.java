@@ -131,7 +131,4 @@ public class ModeKind2 {
             throw ErrorWrapper.wrap(exception, "wy.n(" + ')');
         }
     }
-
-	// set by LoadingController / GameView in the loading stages
-	public static FileStore sharedPf;
 }

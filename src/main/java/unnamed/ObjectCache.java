@@ -104,6 +104,64 @@ public class ObjectCache {
         }
     }
 
+    /**
+     * The first location (an object that is a StateTracker) in the object list of tile (x, y) of
+     * plane, or null; actors standing on the tile are passed over. filter is the callers'
+     * selector (client.objectKey, client.sceneContext), which nothing assigns.
+     */
+    BaseEntity getObject(int plane, int x, int y, Object filter, int dummy) {
+        try {
+            for (FileStore3 node = this.tiles[plane][x][y].parent; node != null; node = node.next) {
+                if (node.entity instanceof StateTracker) {
+                    return node.entity;
+                }
+            }
+
+            return null;
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, "ObjectCache.getObject(" + ')');
+        }
+    }
+
+    /**
+     * Takes the location that getObject finds on tile (x, y) of plane off every tile of its
+     * footprint, and returns the freed list nodes to the pool (BufferUtils.freeNodes).
+     */
+    void removeObject(int plane, int x, int y, Object filter, int dummy) {
+        try {
+            WalkableEntity object = (WalkableEntity) this.getObject(plane, x, y, filter, 0);
+            if (object == null) {
+                return;
+            }
+
+            for (int tileX = object.minX; tileX <= object.maxX; ++tileX) {
+                for (int tileY = object.minY; tileY <= object.maxY; ++tileY) {
+                    SceneTile tile = this.tiles[plane][tileX][tileY];
+                    FileStore3 previous = null;
+                    for (FileStore3 node = tile.parent; node != null; node = node.next) {
+                        if (node.entity == object) {
+                            if (previous == null) {
+                                tile.parent = node.next;
+                            } else {
+                                previous.next = node.next;
+                            }
+
+                            node.entity = null;
+                            node.next = BufferUtils.freeNodes;
+                            BufferUtils.freeNodes = node;
+                            FileStore3.pooledCount += -1831602539;
+                            break;
+                        }
+
+                        previous = node;
+                    }
+                }
+            }
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, "ObjectCache.removeObject(" + ')');
+        }
+    }
+
     BaseEntity getWall(int plane, int x, int y, byte dummy) {
         try {
             return this.tiles[plane][x][y].wall;

@@ -169,7 +169,7 @@ public final class PackedFlags extends LinkedNode {
 
 				ActionHandler3 state = object.movementState;
 				if (matches && state.isPlaying((byte) 29)) {
-					int mode = object.movementState.getSequence(-1958572195).restartMode * 1575787233;
+					int mode = object.movementState.getSequence(-1958572195).wallSize * 1575787233;
 					if (mode == 1) {
 						state.restart(tile, 1653191779);
 					}

@@ -67,7 +67,7 @@ public class RegionLoader implements Storage {
 	}
 
 	@Override
-	public int getFlags(int i) {
+	public int getChunkCount(int i) {
 		try {
 			return 0;
 		} catch(RuntimeException runtimeexception) {
@@ -106,7 +106,7 @@ public class RegionLoader implements Storage {
 	}
 
 	@Override
-	public void writeBuffer(PacketBuffer packetbuffer, int i) {
+	public void put(PacketBuffer packetbuffer, int i) {
 		try {
 			/* empty */
 		} catch(RuntimeException runtimeexception) {
@@ -120,7 +120,7 @@ public class RegionLoader implements Storage {
 	}
 
 	@Override
-	public boolean hasRegion(int x, int y) {
+	public boolean isChunkReady(int x, int y) {
 		try {
 			return false;
 		} catch(RuntimeException runtimeexception) {
@@ -143,7 +143,7 @@ public class RegionLoader implements Storage {
 	}
 
 	@Override
-	public void setActive(boolean z, int i) {
+	public void setFinished(boolean z, int i) {
 		try {
 			/* empty */
 		} catch(RuntimeException runtimeexception) {
@@ -152,7 +152,7 @@ public class RegionLoader implements Storage {
 	}
 
 	@Override
-	public boolean isClosed(int i) {
+	public boolean isStreaming(int i) {
 		try {
 			return false;
 		} catch(RuntimeException runtimeexception) {
@@ -191,7 +191,7 @@ public class RegionLoader implements Storage {
 	}
 
 	@Override
-	public boolean isValid(int i) {
+	public boolean isFinished(int i) {
 		try {
 			return true;
 		} catch(RuntimeException runtimeexception) {
@@ -320,7 +320,7 @@ public class RegionLoader implements Storage {
 	}
 
 	@Override
-	public boolean isEnabled(byte b) {
+	public boolean isStreaming(byte b) {
 		try {
 			return false;
 		} catch(RuntimeException runtimeexception) {
@@ -329,7 +329,7 @@ public class RegionLoader implements Storage {
 	}
 
 	@Override
-	public PacketBuffer lookup(int i, byte b) {
+	public PacketBuffer getChunk(int i, byte b) {
 		try {
 			return null;
 		} catch(RuntimeException runtimeexception) {

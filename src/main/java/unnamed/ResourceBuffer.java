@@ -31,7 +31,7 @@ public class ResourceBuffer implements Storage {
 	boolean available;
 
 	@Override
-	public boolean hasEntry(int position, int check) {
+	public boolean isChunkReady(int position, int check) {
 		if (this.cache == null) {
 			return false;
 		}
@@ -73,7 +73,7 @@ public class ResourceBuffer implements Storage {
 	}
 
 	@Override
-	public boolean isExternal(int check) {
+	public boolean isStreaming(int check) {
 		return false;
 	}
 
@@ -104,7 +104,7 @@ public class ResourceBuffer implements Storage {
 	}
 
 	@Override
-	public void append(PacketBuffer packet, int check) {
+	public void put(PacketBuffer packet, int check) {
 		// Without a cache the packet is dropped and no listener is told.
 		if (this.cache == null) {
 			return;
@@ -132,7 +132,7 @@ public class ResourceBuffer implements Storage {
 	}
 
 	@Override
-	public PacketBuffer getEntry(int position, byte check) {
+	public PacketBuffer getChunk(int position, byte check) {
 		if (this.cache == null) {
 			return null;
 		}
@@ -155,14 +155,14 @@ public class ResourceBuffer implements Storage {
 	}
 
 	@Override
-	public boolean isAvailable(byte check) {
+	public boolean isStreaming(byte check) {
 		// True only while a cache exists and storeList has not turned caching off. Nothing sets
 		// available back to true after construction.
 		return this.cache != null && this.available;
 	}
 
 	@Override
-	public int getEntryCount(int check) {
+	public int getChunkCount(int check) {
 		if (this.cache == null) {
 			return 0;
 		}
@@ -177,7 +177,7 @@ public class ResourceBuffer implements Storage {
 	}
 
 	@Override
-	public void setReadOnly(boolean readOnly, int check) {
+	public void setFinished(boolean readOnly, int check) {
 		if (null != this.listener) {
 			this.listener.onEntityRemoved(this, (byte) 2);
 		}
@@ -377,7 +377,7 @@ public class ResourceBuffer implements Storage {
 	}
 
 	@Override
-	public boolean isReadOnly(int check) {
+	public boolean isFinished(int check) {
 		if (this.cache == null) {
 			return false;
 		}

@@ -65,8 +65,8 @@ public class ScriptOpcodeHandler implements PacketHandler {
         try {
             int widgetId = state.intStack[(state.intSp -= 1239022665) * 717927929];
             SceneObjectDef widget = ItemLoader.lookup(widgetId, (byte) -23);
-            ScriptTick tick = ClientTables.entries[widgetId >> 16];
-            GameMessageSender.applyHitSplat(widget, tick, state, 1070847419);
+            ScriptContext tick = ModelRef.contexts[widgetId >> 16];
+            MessageSender.applyHitSplat(widget, tick, state, 1070847419);
             return;
         } catch (RuntimeException e1) {
             throw ErrorWrapper.wrap(e1, new StringBuilder().append("fc.fk(").append(')').toString());
@@ -96,10 +96,10 @@ public class ScriptOpcodeHandler implements PacketHandler {
         try {
             int slotId = state.intStack[(state.intSp -= 1239022665) * 717927929];
             int group = slotId >> 16;
-            if (ClientTables.entries[group] == null) {
+            if (ModelRef.contexts[group] == null) {
                 state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = 0;
             } else {
-                state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = ClientTables.entries[group].slots[slotId].value * 1308082245;
+                state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = ModelRef.contexts[group].defs[slotId].value * 1308082245;
             }
             return;
         } catch (RuntimeException e1) {
@@ -692,7 +692,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
                             }
 
                             SceneEntity entity = new SceneEntity(client.world.getRegion((byte) 103), graphicId, delay, plane, level, worldX,
-                                    Terrain.heightAt(worldX, worldY, plane, -759833206) - heightOffset, worldY, localX, localX, localY, localY, orientation, forced, 0);
+                                    HeightCalc.getHeight(worldX, worldY, plane, -759833206) - heightOffset, worldY, localX, localX, localY, localY, orientation, forced, 0);
                             client.sceneEffects.put(new ObjectEntry(entity), localX << 16 | localY);
                         }
                     }
@@ -1359,7 +1359,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
             }
 
             if (PacketType.RECONNECT == holder.lastNode) {
-                SessionHelper.disconnect(LoginSettings.reconnect, 5126206);
+                WebcamCommands.logout(LoginSettings.reconnect, 5126206);
                 holder.lastNode = null;
                 return false;
             }
@@ -1955,7 +1955,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
             }
 
             if (PacketType.LOGOUT == holder.lastNode) {
-                SessionHelper.disconnect(false, 5126206);
+                WebcamCommands.logout(false, 5126206);
                 holder.lastNode = null;
                 return false;
             }
@@ -2470,7 +2470,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
                 SceneObjectDef targetWidget = ItemLoader.lookup(targetId, (byte) -80);
                 if (targetWidget != null) {
                     WidgetRefresher.refresh(targetWidget, 1435904523);
-                    AssetLoader.attachWidget(ClientTables.entries[targetWidget.uid * 306930455 >>> 16], targetWidget, true, -1416215792);
+                    AssetLoader.attachWidget(ModelRef.contexts[targetWidget.uid * 306930455 >>> 16], targetWidget, true, -1416215792);
                 }
 
                 if (client.rootInterface * 2088127151 != -1) {
@@ -3157,11 +3157,11 @@ public class ScriptOpcodeHandler implements PacketHandler {
                 int last = bits.readUnsignedShort(-987119103);
 
                 ColorEnum.flushMode(-1545053723);
-                if (group < ClientTables.entries.length && ClientTables.entries[group] != null) {
+                if (group < ModelRef.contexts.length && ModelRef.contexts[group] != null) {
                     for (int index = first; index < last; index++) {
                         int value = bits.readLong(-1437665314);
-                        if (index < ClientTables.entries[group].slots.length && null != ClientTables.entries[group].slots[index]) {
-                            ClientTables.entries[group].slots[index].value = value * 183587469;
+                        if (index < ModelRef.contexts[group].defs.length && null != ModelRef.contexts[group].defs[index]) {
+                            ModelRef.contexts[group].defs[index].value = value * 183587469;
                         }
                     }
                 }
@@ -3408,7 +3408,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
             PacketHandlerLog.log((holder.lastNode != null ? 1548242725 * holder.lastNode.opcode : -1) + Strings.SEPARATOR + (null != holder.primary ? 1548242725 * holder.primary.opcode : -1) + Strings.SEPARATOR
                     + (null != holder.secondary ? holder.secondary.opcode * 1548242725 : -1) + " " + holder.mode * 1841403963, new RuntimeException(),
                     2091612405);
-            SessionHelper.disconnect(false, 5126206);
+            WebcamCommands.logout(false, 5126206);
             return true;
         } catch (RuntimeException e1) {
             throw ErrorWrapper.wrap(e1, new StringBuilder().append("fc.jr(").append(')').toString());

@@ -461,7 +461,7 @@ public class SpriteCache2 {
 
 	public static void sendLogin(short unused) {
 		try {
-			StreamHandle handle = TwitchEventHandler.openPreferences("2", client.loginInfo.name, true, (byte) -89);
+			StreamHandle handle = TwitchEventHandler.openPreferences("2", client.gameContext.name, true, (byte) -89);
 			AssetLoader.textMeasurer.applyHandle(handle, 1655644398);
 			return;
 		} catch (RuntimeException e) {

@@ -9,7 +9,7 @@ public interface Storage {
 
 	public ScriptOps10 getOps(byte arg0);
 
-	public boolean isReady(int arg0);
+	public boolean isFinished(int arg0);
 
 	public void writeBuffer(PacketBuffer arg0);
 
@@ -23,15 +23,15 @@ public interface Storage {
 
 	public byte[] getData(int arg0, byte arg1);
 
-	public PacketBuffer getBuffer(int arg0, byte arg1);
+	public PacketBuffer getChunk(int arg0, byte arg1);
 
-	public boolean isLoaded(byte arg0);
+	public boolean isStreaming(byte arg0);
 
-	public boolean contains(int arg0, int arg1);
+	public boolean isChunkReady(int arg0, int arg1);
 
-	public int getSize(int arg0);
+	public int getChunkCount(int arg0);
 
-	public void setEnabled(boolean arg0, int arg1);
+	public void setFinished(boolean arg0, int arg1);
 
 	public PacketBuffer createBuffer(int arg0);
 
@@ -39,7 +39,7 @@ public interface Storage {
 
 	public void close();
 
-	public void loadBuffer(PacketBuffer arg0, int arg1);
+	public void put(PacketBuffer arg0, int arg1);
 
 	public ActorController getController();
 
@@ -93,7 +93,7 @@ public interface Storage {
 
 	public PacketBuffer newBuffer(int arg0);
 
-	public boolean isPending(int arg0);
+	public boolean isStreaming(int arg0);
 
 	public boolean isComplete(int arg0);
 

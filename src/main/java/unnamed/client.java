@@ -50,7 +50,6 @@ public final class client extends GameShell {
 	public static int anchorY;
 	public static java.util.List animatingHolders;
 	public static boolean appletDebug;
-	public static boolean archivesReady;
 	public static boolean audioActive;
 	public static String authToken;
 	public static NodeCache auxiliaryCache;
@@ -244,7 +243,6 @@ public final class client extends GameShell {
 	public static int flaggedMobCount;
 	public static int[] flaggedMobIndices;
 	public static boolean flagI;
-	public static boolean flagOptionSet;
 	public static boolean flagQ;
 	public static boolean[] flags;
 	public static Object flagSource;
@@ -261,7 +259,6 @@ public final class client extends GameShell {
 	public static Object fontColor;
 	public static int fontId;
 	public static Object fontIds;
-	public static Object fontRegistry;
 	public static Object fontSet;
 	public static int fps;
 	public static int frameCounter;
@@ -280,7 +277,6 @@ public final class client extends GameShell {
 	public static int gameMode;
 	public static int gameState;
 	public static int gameTick;
-	public static ConfigRef gameType;
 	public static long gcTimeTicks;
 	public static long gcWallTime;
 	public static NodeTable graphicsObjects;
@@ -383,7 +379,6 @@ public final class client extends GameShell {
 	public static boolean loggedIn;
 	public static BufferedStreamWriter loginConnection;
 	public static Object loginContext;
-	public static ConfigRef loginInfo;
 	public static boolean loginPanelShown;
 	public static long loginSeed;
 	public static Object loginSession;
@@ -697,7 +692,6 @@ public final class client extends GameShell {
 	public static Object sizeSource;
 	public static int sizeX;
 	public static int sizeY;
-	public static boolean sKeyPressed;
 	public static int[][][] slotArrays;
 	public static int slotMode;
 	public static NodeTable slots;
@@ -715,8 +709,6 @@ public final class client extends GameShell {
 	public static boolean spellSelected;
 	public static int staffLevel;
 	public static int staffRights;
-	public static int startX;
-	public static int startY;
 	public static int statAmount;
 	public static int stateCounter;
 	public static boolean stateFlag;
@@ -783,7 +775,6 @@ public final class client extends GameShell {
 	public static boolean timelinePaused;
 	public static int timelineStart;
 	public static int timelineState;
-	public static Object titleTarget;
 	public static Object toolkit;
 	public static int tooltipTicks;
 	public static int[][] transformTable;
