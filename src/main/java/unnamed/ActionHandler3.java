@@ -99,6 +99,17 @@ public abstract class ActionHandler3 {
 	}
 
 	/**
+	 * Plays sequence id, called every tick with the one wanted: a sequence already playing goes
+	 * on unless restart is set. A new one starts on its first frame with fromStart, else on a
+	 * random frame.
+	 */
+	public void apply(int id, boolean restart, boolean fromStart, int dummy) {
+		if (restart || id != this.sequenceId) {
+			this.start(id, 0, fromStart ? 1 : 0, this.shadowed, -1);
+		}
+	}
+
+	/**
 	 * Switches to sequence id and keeps the given frame when the new sequence has it.
 	 */
 	public void setSequence(int id, int frame, int dummy) {

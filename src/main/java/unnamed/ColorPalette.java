@@ -36,4 +36,11 @@ public class ColorPalette {
             throw ErrorWrapper.wrap(e, "ColorPalette.encodeString(" + ')');
         }
     }
+
+    /** The names callers use for TextLookup.refresh (a changed component's area is redrawn). */
+    static void invalidate(SceneObjectDef component, int dummy) { TextLookup.refresh(component, dummy); }
+    static void refresh(SceneObjectDef component, int dummy) { TextLookup.refresh(component, dummy); }
+    static void refreshWidget(SceneObjectDef component, int dummy) { TextLookup.refresh(component, dummy); }
+    static void le(SceneObjectDef component, int dummy) { TextLookup.refresh(component, dummy); }
+    static void clear(SceneObjectDef component, int dummy) { TextLookup.refresh(component, dummy); }
 }

@@ -658,7 +658,7 @@ public class LoadingController {
    CacheKey.sharedTable = new ProgressBarWidget(client.gameContext, Language.current, SoundController.configRef, Archives.definitionArchive);
    EventQueue2.cachedHandle = new TextListWidget(client.gameContext, Language.current, PoolConfig.poolArchive, true);
    RouteBuilder.webcamHandler = new ArchiveCache(client.gameContext, VarType.PRIMARY, Language.current, AbstractByteCodec.sharedBuffer);
-   FontRegistry.nodeTable = new NodeTable(client.gameContext, VarType.NODE, Language.current, AbstractByteCodec.sharedBuffer);
+   FontRegistry.nodeTable = new PlayerVarDefinitions(client.gameContext, VarType.NODE, Language.current, AbstractByteCodec.sharedBuffer);
    TextureRegistry.archiveCache = new ArchiveCache(client.gameContext, VarType.TEXTURE, Language.current, AbstractByteCodec.sharedBuffer);
    RenderStage.sceneCache = new ArchiveCache(client.gameContext, VarType.SCENE, Language.current, AbstractByteCodec.sharedBuffer);
    ActionDispatcher.sharedHandler = new ArchiveCache(client.gameContext, VarType.ACTION, Language.current, AbstractByteCodec.sharedBuffer);
@@ -1077,7 +1077,7 @@ public class LoadingController {
    CacheKey.sharedTable = new ProgressBarWidget(client.gameContext, Language.current, SoundController.configRef, Archives.definitionArchive);
    EventQueue2.cachedHandle = new TextListWidget(client.gameContext, Language.current, PoolConfig.poolArchive, true);
    RouteBuilder.webcamHandler = new ArchiveCache(client.gameContext, VarType.PRIMARY, Language.current, AbstractByteCodec.sharedBuffer);
-   FontRegistry.nodeTable = new NodeTable(client.gameContext, VarType.NODE, Language.current, AbstractByteCodec.sharedBuffer);
+   FontRegistry.nodeTable = new PlayerVarDefinitions(client.gameContext, VarType.NODE, Language.current, AbstractByteCodec.sharedBuffer);
    TextureRegistry.archiveCache = new ArchiveCache(client.gameContext, VarType.TEXTURE, Language.current, AbstractByteCodec.sharedBuffer);
    RenderStage.sceneCache = new ArchiveCache(client.gameContext, VarType.SCENE, Language.current, AbstractByteCodec.sharedBuffer);
    ActionDispatcher.sharedHandler = new ArchiveCache(client.gameContext, VarType.ACTION, Language.current, AbstractByteCodec.sharedBuffer);

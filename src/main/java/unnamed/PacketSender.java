@@ -109,21 +109,21 @@ public class PacketSender implements ComponentAction {
 				if (Placement2.viewMode(406371429) != 1) {
 					TimedEffect.updateViewportSize((byte) 65);
 				} else {
-					ValueHolder.canvasWidth = client.fixedWidth * 1227861909;
+					ValueHolder.canvasWidth = client.minWidth * 1227861909;
 					// View mode 1 centres a fixed-size viewport horizontally, e.g. a canvas 1000
 					// wide and a fixed width of 765 give x = 117 after integer division.
-					client.viewportX = ((client.canvasWidth * 624323463 - client.fixedWidth * 473615593) / 2) * -79148317;
-					client.viewportHeight = client.fixedHeight * -1420585039;
+					client.viewportX = ((client.canvasWidth * 624323463 - client.minWidth * 473615593) / 2) * -79148317;
+					Config3.canvasHeight = client.fixedHeight * -1420585039;
 					client.viewportY = 0;
 				}
 
-				if (PlatformType.current != SlotLoader.sharedLoader && ValueHolder.canvasWidth * -1117838587 < 1024 && client.viewportHeight * -2142152407 < 768) {
+				if (PlatformType.current != SlotLoader.sharedLoader && ValueHolder.canvasWidth * -1117838587 < 1024 && Config3.canvasHeight * -2142152407 < 768) {
 					;
 				}
 
-				CanvasHolder.canvas.setSize(ValueHolder.canvasWidth * -1117838587, client.viewportHeight * -2142152407);
+				CanvasHolder.canvas.setSize(ValueHolder.canvasWidth * -1117838587, Config3.canvasHeight * -2142152407);
 				if (DefinitionList.tileSet != null) {
-					DefinitionList.tileSet.resize(CanvasHolder.canvas, -1117838587 * ValueHolder.canvasWidth, client.viewportHeight * -2142152407, (byte) 64);
+					DefinitionList.tileSet.resize(CanvasHolder.canvas, -1117838587 * ValueHolder.canvasWidth, Config3.canvasHeight * -2142152407, (byte) 64);
 					CanvasRefresher.refresh(DefinitionList.tileSet, Clock.currentTime(1933260050));
 				}
 

@@ -19,7 +19,7 @@ public class RegionLoader implements Storage {
 	}
 
 	@Override
-	public void release(int i) {
+	public void update(int i) {
 		try {
 			// Only the first of release, flush or finish passes this check, because each one moves
 			// the state to RIGHT. The listener hears onEntityLoaded at most once per loader.
@@ -40,7 +40,7 @@ public class RegionLoader implements Storage {
 	}
 
 	@Override
-	public ActorController open(int i) {
+	public ActorController create(int i) {
 		try {
 			// Every call builds a new ActorController bound to this loader. Nothing is cached or
 			// shared between calls.
@@ -76,7 +76,7 @@ public class RegionLoader implements Storage {
 	}
 
 	@Override
-	public OpcodeGroup getMode(int i) {
+	public OpcodeGroup getKey(int i) {
 		try {
 			return OpcodeGroup.ONE;
 		} catch(RuntimeException runtimeexception) {
@@ -85,7 +85,7 @@ public class RegionLoader implements Storage {
 	}
 
 	@Override
-	public int getLength(byte b) {
+	public int getKey(byte b) {
 		try {
 			// The stored count is read back through the same factor here and in the dimension
 			// getters below.
@@ -96,7 +96,7 @@ public class RegionLoader implements Storage {
 	}
 
 	@Override
-	public byte[] readChunk(int index, byte b) {
+	public byte[] getData(int index, byte b) {
 		try {
 			// Same zero-index substitution as readBytes.
 			return this.source.lookupFileData(0 != index ? index : -642889729 * this.count, -1565036452);
@@ -134,7 +134,7 @@ public class RegionLoader implements Storage {
 	}
 
 	@Override
-	public int getIndex(int i) {
+	public int getOrder(int i) {
 		try {
 			return 0;
 		} catch(RuntimeException runtimeexception) {
@@ -152,7 +152,7 @@ public class RegionLoader implements Storage {
 	}
 
 	@Override
-	public boolean isStreaming(int i) {
+	public boolean isSecondary(int i) {
 		try {
 			return false;
 		} catch(RuntimeException runtimeexception) {
@@ -300,7 +300,7 @@ public class RegionLoader implements Storage {
 	}
 
 	@Override
-	public ScriptOps10 getState(byte b) {
+	public ScriptOps10 getStatus(byte b) {
 		try {
 		// Returns the same field as getStateValue.
 		return state;

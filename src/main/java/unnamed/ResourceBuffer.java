@@ -48,7 +48,7 @@ public class ResourceBuffer implements Storage {
 	}
 
 	@Override
-	public void load(int check) {
+	public void update(int check) {
 		// Loads only while MIDDLE. A null from the loader leaves the state MIDDLE, so a later
 		// call tries again.
 		if (ScriptOps10.MIDDLE == this.state) {
@@ -73,7 +73,7 @@ public class ResourceBuffer implements Storage {
 	}
 
 	@Override
-	public boolean isStreaming(int check) {
+	public boolean isSecondary(int check) {
 		return false;
 	}
 
@@ -86,7 +86,7 @@ public class ResourceBuffer implements Storage {
 	}
 
 	@Override
-	public int getDataLength(int check) {
+	public int getOrder(int check) {
 		if (this.data != null) {
 			return this.data.length;
 		}
@@ -94,12 +94,12 @@ public class ResourceBuffer implements Storage {
 	}
 
 	@Override
-	public OpcodeGroup getGroup(int check) {
+	public OpcodeGroup getKey(int check) {
 		return OpcodeGroup.ONE;
 	}
 
 	@Override
-	public int getIndex(byte check) {
+	public int getKey(byte check) {
 		return this.index * 1924526813;
 	}
 
@@ -246,7 +246,7 @@ public class ResourceBuffer implements Storage {
 	}
 
 	@Override
-	public ActorController createController(int check) {
+	public ActorController create(int check) {
 		ActorController controller = new ActorController(this.context);
 		// Each factory call builds a fresh controller on this buffer's context. None is shared or
 		// kept.
@@ -431,7 +431,7 @@ public class ResourceBuffer implements Storage {
 	}
 
 	@Override
-	public ScriptOps10 getState(byte check) {
+	public ScriptOps10 getStatus(byte check) {
 		return this.state;
 	}
 

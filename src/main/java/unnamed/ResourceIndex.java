@@ -6,7 +6,7 @@ package unnamed;
  */
 public class ResourceIndex implements CacheTable, ResourceProvider, IndexSource {
 
-	final NodeTable store;
+	final PlayerVarDefinitions store;
 
 	final ParamCache registry;
 
@@ -151,7 +151,7 @@ public class ResourceIndex implements CacheTable, ResourceProvider, IndexSource 
 		return VarType.TYPE_T != model.currentObject.varType ? null : model;
 	}
 
-	public ResourceIndex(NodeTable store, ParamCache loader, int count) {
+	public ResourceIndex(PlayerVarDefinitions store, ParamCache loader, int count) {
 		try {
 			this.slots = new Slot[count];
 			this.nodes = new SlotCache();

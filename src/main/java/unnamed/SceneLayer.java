@@ -956,7 +956,7 @@ public class SceneLayer {
 	 * Plays location effect index of def for actor, but only when the actor is in the player's
 	 * scene and renderable. index must not be negative, since only the upper bound is checked.
 	 */
-	public void renderLocation(EffectDefinition def, int index, SceneEntity actor, int extra) {
+	public void renderLocation(ObjectDefinition2 def, int index, BaseEntity actor, int extra) {
 		try {
 			// No valid entry for this index.
 			if (def == null || null == def.modelGroups || index >= def.modelGroups.length || def.modelGroups[index] == null) {
@@ -1651,7 +1651,7 @@ public class SceneLayer {
 	/**
 	 * Same steps as renderLocation.
 	 */
-	public void renderLocationB(EffectDefinition def, int index, SceneEntity actor) {
+	public void renderLocationB(ObjectDefinition2 def, int index, BaseEntity actor) {
 		// No valid entry for this index.
 		if (def == null || null == def.modelGroups || index >= def.modelGroups.length || def.modelGroups[index] == null) {
 			return;
@@ -1827,7 +1827,7 @@ public class SceneLayer {
 	/**
 	 * Same steps as renderTile.
 	 */
-	public void renderTileAlt(EffectDefinition def, int index, int extra) {
+	public void renderTileAlt(ObjectDefinition2 def, int index, int extra) {
 		try {
 			if (def != null && def.modelGroups != null && index < def.modelGroups.length && def.modelGroups[index] != null) {
 				int packed = def.modelGroups[index][0];
@@ -2564,7 +2564,7 @@ public class SceneLayer {
 	/**
 	 * Same steps as renderLocation.
 	 */
-	public void renderLocationC(EffectDefinition def, int index, SceneEntity actor) {
+	public void renderLocationC(ObjectDefinition2 def, int index, BaseEntity actor) {
 		// No valid entry for this index.
 		if (def == null || null == def.modelGroups || index >= def.modelGroups.length || def.modelGroups[index] == null) {
 			return;
@@ -2812,7 +2812,7 @@ public class SceneLayer {
 	/**
 	 * Same steps as renderLocation.
 	 */
-	public void renderLocationD(EffectDefinition def, int index, SceneEntity actor) {
+	public void renderLocationD(ObjectDefinition2 def, int index, BaseEntity actor) {
 		// No valid entry for this index.
 		if (def == null || null == def.modelGroups || index >= def.modelGroups.length || def.modelGroups[index] == null) {
 			return;
@@ -2899,7 +2899,7 @@ public class SceneLayer {
 	 * Non-positional COMPACT effect in group KIND_0. Sprite, shape, scale and opacity are chosen
 	 * as in renderLocation, while level, scene and settings play no part.
 	 */
-	public void renderTile(EffectDefinition def, int index) {
+	public void renderTile(ObjectDefinition2 def, int index) {
 		// No Valid Model and Index not Contained in Array.
 		if (def == null || def.modelGroups == null || index >= def.modelGroups.length || def.modelGroups[index] == null) {
 			return;
@@ -2929,7 +2929,7 @@ public class SceneLayer {
 	/**
 	 * Same steps as renderTile.
 	 */
-	public void renderTileB(EffectDefinition def, int index) {
+	public void renderTileB(ObjectDefinition2 def, int index) {
 		// No Valid Model and Index not Contained in Array.
 		if (def == null || def.modelGroups == null || index >= def.modelGroups.length || def.modelGroups[index] == null) {
 			return;
@@ -2959,7 +2959,7 @@ public class SceneLayer {
 	/**
 	 * Same steps as renderTile.
 	 */
-	public void renderTileC(EffectDefinition def, int index) {
+	public void renderTileC(ObjectDefinition2 def, int index) {
 		// No Valid Model and Index not Contained in Array.
 		if (def == null || def.modelGroups == null || index >= def.modelGroups.length || def.modelGroups[index] == null) {
 			return;
@@ -3044,5 +3044,23 @@ public class SceneLayer {
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "fr.ju(" + ')');
 		}
+	}
+
+	/**
+	 * renderTileAlt as the flat tile player calls it.
+	 */
+	public void renderPlain(ObjectDefinition2 def, int index, int extra) {
+		this.renderTileAlt(def, index, extra);
+	}
+
+	/**
+	 * renderLocation as the actors' sequence players call it.
+	 */
+	public void render(ObjectDefinition2 def, int index, BaseEntity actor, int extra) {
+		this.renderLocation(def, index, actor, extra);
+	}
+
+	public void renderWithEntity(ObjectDefinition2 def, int index, BaseEntity actor, int extra) {
+		this.renderLocation(def, index, actor, extra);
 	}
 }

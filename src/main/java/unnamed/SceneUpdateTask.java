@@ -112,20 +112,20 @@ class SceneUpdateTask implements Runnable {        final ConnectionPool connecti
             // The size comes from the fullscreen frame, else from the window frame minus its
             // insets, else from the container.
             if (null != MessageRouter.mainFrame) {
-               client.width = 758082103 * width;
+               client.canvasWidth = 758082103 * width;
                PixelBuffer.sharedCount = -1402965723 * height;
             } else if (null != ScreenMode.frame) {
                Insets insets = ScreenMode.frame.getInsets();
-               client.width = (ScreenMode.frame.getSize().width - (insets.right + insets.left)) * 758082103;
+               client.canvasWidth = (ScreenMode.frame.getSize().width - (insets.right + insets.left)) * 758082103;
                PixelBuffer.sharedCount = (ScreenMode.frame.getSize().height - (insets.bottom + insets.top)) * -1402965723;
             } else {
-               client.width = container.getSize().width * 758082103;
+               client.canvasWidth = container.getSize().width * 758082103;
                PixelBuffer.sharedCount = container.getSize().height * -1402965723;
             }
 
             // A zero or negative width or height is replaced by a fixed value before layout.
-            if (client.width * 624323463 <= 0) {
-               client.width = 758082103;
+            if (client.canvasWidth * 624323463 <= 0) {
+               client.canvasWidth = 758082103;
             }
 
             if (1116226221 * PixelBuffer.sharedCount <= 0) {
@@ -138,24 +138,24 @@ class SceneUpdateTask implements Runnable {        final ConnectionPool connecti
                // Mode 1 fixes the layout at minWidth and baseHeight and centres it horizontally. A
                // 1000 wide client with minWidth 800 gets an x offset of 100.
                ValueHolder.canvasWidth = client.minWidth * 1227861909;
-               client.locationX = -79148317 * ((624323463 * client.width - 473615593 * client.minWidth) / 2);
-               client.windowHeight = client.baseHeight * -1420585039;
-               client.locationY = 0;
+               client.viewportX = -79148317 * ((624323463 * client.canvasWidth - 473615593 * client.minWidth) / 2);
+               Config3.canvasHeight = client.fixedHeight * -1420585039;
+               client.viewportY = 0;
             }
 
             if (SlotLoader.sharedLoader != PlatformType.NONE
                && ValueHolder.canvasWidth * -1117838587 < 1024
-               && client.windowHeight * -2142152407 < 768) {
+               && Config3.canvasHeight * -2142152407 < 768) {
             }
 
             if (!deferCanvas) {
                CanvasHolder.canvas
-                  .setSize(-1117838587 * ValueHolder.canvasWidth, -2142152407 * client.windowHeight);
+                  .setSize(-1117838587 * ValueHolder.canvasWidth, -2142152407 * Config3.canvasHeight);
                DefinitionList.tileSet
                   .resizeCanvas(
                      CanvasHolder.canvas,
                      -1117838587 * ValueHolder.canvasWidth,
-                     -2142152407 * client.windowHeight,
+                     -2142152407 * Config3.canvasHeight,
                      (byte)64
                   );
                // A canvas inside the window frame is shifted by the frame's insets, since its
@@ -163,9 +163,9 @@ class SceneUpdateTask implements Runnable {        final ConnectionPool connecti
                if (ScreenMode.frame == container) {
                   Insets frameInsets = ScreenMode.frame.getInsets();
                   CanvasHolder.canvas
-                     .setLocation(1401768651 * client.locationX + frameInsets.left, frameInsets.top + client.locationY * -952966111);
+                     .setLocation(1401768651 * client.viewportX + frameInsets.left, frameInsets.top + client.viewportY * -952966111);
                } else {
-                  CanvasHolder.canvas.setLocation(1401768651 * client.locationX, -952966111 * client.locationY);
+                  CanvasHolder.canvas.setLocation(1401768651 * client.viewportX, -952966111 * client.viewportY);
                }
             } else {
                ConfigCache.refreshWindow((byte)1);

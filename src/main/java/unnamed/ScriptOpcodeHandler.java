@@ -837,7 +837,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
                 int volume = bits.readUnsignedByte((byte) 93);
                 int rate = bits.readUnsignedShort(726861195);
 
-                AudioHolder.player.playSound(SoundKind.DEFAULT, soundId, loops, volume, ChannelKind.EFFECTS.getIndex(-1560776500), SizeMode.NORMAL, 0.0F, 0.0F, null, 0, rate, delay, 2105124059);
+                ScriptOps4.cache.spawnEffect(SoundKind.DEFAULT, soundId, loops, volume, ChannelKind.EFFECTS.getIndex(-1560776500), SizeMode.LAST, 0.0F, 0.0F, null, 0, rate, delay, 2105124059);
                 holder.lastNode = null;
                 return true;
             }
@@ -1148,7 +1148,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
 
                 WorldSwitcher.switchTo(worldId, host, flags, location, 1835035765);
                 Object ignored = null;
-                StateHelper.setGameState(7, 2130003981);
+                ComponentData.changeClientState(7, 2130003981);
                 holder.lastNode = null;
                 return false;
             }
@@ -1751,7 +1751,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
                 int delay = bits.readUnsignedShort(332278661);
                 int volume = bits.readUnsignedByte((byte) 75);
 
-                AudioHolder.player.playSound(SoundKind.DEFAULT, soundId, loops, volume, ChannelKind.MUSIC.getIndex(-1560776500), SizeMode.NORMAL, 0.0F, 0.0F, null, 0, 256, delay, -1055289325);
+                ScriptOps4.cache.spawnEffect(SoundKind.DEFAULT, soundId, loops, volume, ChannelKind.MUSIC.getIndex(-1560776500), SizeMode.LAST, 0.0F, 0.0F, null, 0, 256, delay, -1055289325);
                 holder.lastNode = null;
                 return true;
             }
@@ -1829,7 +1829,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
                 int objectId = bits.readInt(-62940112);
 
                 TextureUnit base = client.world.getBase(1273279609);
-                SceneObjects.spawn(plane, x - base.x * 961465569, y - -173815201 * base.y, layer, type, rotation, objectId, objectData, 1590520992);
+                LocTemplate.applyLocsAtTile(plane, x - base.x * 961465569, y - -173815201 * base.y, layer, type, rotation, objectId, objectData, 1590520992);
                 holder.lastNode = null;
                 return true;
             }
@@ -1868,7 +1868,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
                     trackId = -1;
                 }
 
-                AudioHolder.player.playTrack(trackId, 255, -859983019);
+                ScriptOps4.cache.setTargetIndexChecked(trackId, 255, -859983019);
                 holder.lastNode = null;
                 return true;
             }
@@ -1936,7 +1936,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
 
             if (holder.lastNode == PacketType.OPEN_LINK) {
                 if (ZoneState.enabled && MessageRouter.instance != null) {
-                    ScreenMode.set(Settings.instance.displayMode.getValue((byte) 71), -1, -1, false, 2130003981);
+                    DisplayMode.applyDisplayMode(Settings.instance.displayMode.getValue((byte) 71), -1, -1, false, 2130003981);
                 }
 
                 byte[] data = new byte[1841403963 * holder.mode];
@@ -2189,10 +2189,10 @@ public class ScriptOpcodeHandler implements PacketHandler {
                 int rate = bits.readUnsignedShort(-262261222);
                 int queueDelay = bits.readUnsignedShort(-1615242269);
 
-                SceneRegion sound = AudioHolder.player.createSound(SoundKind.DEFAULT, AudioHolder.player, soundId, loops, volume, ChannelKind.EFFECTS.getIndex(-1560776500), SizeMode.NORMAL, 0.0F, 0.0F, null, 0, rate, false,
+                ActorController sound = ScriptOps4.cache.spawnEntity(SoundKind.DEFAULT, ScriptOps4.cache, soundId, loops, volume, ChannelKind.EFFECTS.getIndex(-1560776500), SizeMode.LAST, 0.0F, 0.0F, null, 0, rate, false,
                         2102243174);
                 if (sound != null) {
-                    AudioHolder.player.queueSound(sound, queueDelay, delay, -2050047458);
+                    ScriptOps4.cache.addToGroup(sound, queueDelay, delay, -2050047458);
                 }
 
                 holder.lastNode = null;
@@ -3104,7 +3104,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
 
             if (holder.lastNode == PacketType.OPEN_LINK_ALT) {
                 if (ZoneState.enabled && MessageRouter.instance != null) {
-                    ScreenMode.set(Settings.instance.displayMode.getValue((byte) 115), -1, -1, false, 2130003981);
+                    DisplayMode.applyDisplayMode(Settings.instance.displayMode.getValue((byte) 115), -1, -1, false, 2130003981);
                 }
 
                 byte[] data = new byte[holder.mode * 1841403963 - 1];
@@ -3222,7 +3222,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
                 int volume = bits.readUnsignedByte((byte) 106);
                 int rate = bits.readUnsignedShort(284067557);
 
-                AudioHolder.player.playSound(SoundKind.DEFAULT, soundId, loops, volume, ChannelKind.EFFECTS.getIndex(-1560776500), SizeMode.NORMAL, 0.0F, 0.0F, null, 0, rate, delay, -2076015702);
+                ScriptOps4.cache.spawnEffect(SoundKind.DEFAULT, soundId, loops, volume, ChannelKind.EFFECTS.getIndex(-1560776500), SizeMode.LAST, 0.0F, 0.0F, null, 0, rate, delay, -2076015702);
                 holder.lastNode = null;
                 return true;
             }

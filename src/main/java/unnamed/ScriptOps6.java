@@ -57,7 +57,7 @@ final class ScriptOps6 implements ActionHandler {
 			            client.canvasHeight * -2142152407, DataStore.offsetX * 1642816321,
 			            1570889407 * SocketConnectorImpl.offsetY,
 			            client.focusedComponent == ScaledGrid.sharedState ? -1
-			                    : client.focusedComponent.layerId * -188853385,
+			                    : client.focusedComponent.ambientHeight * -188853385,
 			            true, 958088056);
 			    EventRecord.pendingComponents = null;
 			}

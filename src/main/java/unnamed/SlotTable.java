@@ -305,7 +305,7 @@ public class SlotTable {
                 ScriptQueue.enqueue(update, (short) -7898);
             }
             // the flag check uses opcode - 1 while the packet carries opcode itself
-            if (!client.getWidgetFlags(widget).hasOp(opcode - 1, 271456581)) {
+            if (!client.getWidgetFlags(widget).testBitAt(opcode - 1, 271456581)) {
                 return;
             }
             BufferedStreamWriter connection = Network.getActiveWorld((byte) 89);

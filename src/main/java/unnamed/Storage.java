@@ -7,7 +7,7 @@ public interface Storage {
 
 	public void readBuffer(PacketBuffer arg0);
 
-	public ScriptOps10 getOps(byte arg0);
+	public ScriptOps10 getStatus(byte arg0);
 
 	public boolean isFinished(int arg0);
 
@@ -15,11 +15,11 @@ public interface Storage {
 
 	public void appendBuffer(PacketBuffer arg0);
 
-	public void reset(int arg0);
+	public void update(int arg0);
 
-	public int getIndex(int arg0);
+	public int getOrder(int arg0);
 
-	public int getCount(byte arg0);
+	public int getKey(byte arg0);
 
 	public byte[] getData(int arg0, byte arg1);
 
@@ -73,7 +73,7 @@ public interface Storage {
 
 	public int getLimit();
 
-	public ActorController getControllerAt(int arg0);
+	public ActorController create(int arg0);
 
 	public int getPosition();
 
@@ -93,7 +93,7 @@ public interface Storage {
 
 	public PacketBuffer newBuffer(int arg0);
 
-	public boolean isStreaming(int arg0);
+	public boolean isSecondary(int arg0);
 
 	public boolean isComplete(int arg0);
 
@@ -105,10 +105,19 @@ public interface Storage {
 
 	public void handleBuffer(PacketBuffer arg0);
 
-	public OpcodeGroup getGroupAt(int arg0);
+	public OpcodeGroup getKey(int arg0);
 
 	public int getVersion();
 
 	public ScriptOps10 currentOps();
 
+	// part audio: the names other callers use for isSecondary (ActorController) and getData
+	// (ByteSourceAdapter), same dummy arguments.
+	default boolean isStreaming(int arg0) {
+		return this.isSecondary(arg0);
+	}
+
+	default byte[] fetch(int arg0, byte arg1) {
+		return this.getData(arg0, arg1);
+	}
 }

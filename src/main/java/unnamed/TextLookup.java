@@ -26,4 +26,32 @@ public class TextLookup {
 	public String get(Language language, byte dummy) {
 		return lookup(language, dummy);
 	}
+
+	/**
+	 * A component has changed: when it was drawn in the last interface pass (its draw tick is
+	 * client.savedTick), the screen area it was drawn in (its area index) is flagged for a redraw.
+	 * SceneObjectDef.ambientWidth is the draw tick, ambientHeight the area index; both -1 until drawn.
+	 */
+	static void refresh(SceneObjectDef component, int dummy) {
+		try {
+			if (component.ambientWidth * 937693197 == client.savedTick * 1365846677) {
+				client.flags[component.ambientHeight * -188853385] = true;
+			}
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "TextLookup.refresh(" + ')');
+		}
+	}
+
+	/** The names callers use for refresh. */
+	static void invalidate(SceneObjectDef component, int dummy) { refresh(component, dummy); }
+	static void markDirty(SceneObjectDef component, int dummy) { refresh(component, dummy); }
+	static void refreshWidget(SceneObjectDef component, int dummy) { refresh(component, dummy); }
+	static void invalidateWidget(SceneObjectDef component, int dummy) { refresh(component, dummy); }
+	static void focusObject(SceneObjectDef component, int dummy) { refresh(component, dummy); }
+	static void applyLayout(SceneObjectDef component, int dummy) { refresh(component, dummy); }
+	static void revalidate(SceneObjectDef component, int dummy) { refresh(component, dummy); }
+	static void release(SceneObjectDef component, int dummy) { refresh(component, dummy); }
+	static void refreshState(SceneObjectDef component, int dummy) { refresh(component, dummy); }
+	static void refreshSelection(SceneObjectDef component, int dummy) { refresh(component, dummy); }
+	static void refreshObject(SceneObjectDef component, int dummy) { refresh(component, dummy); }
 }

@@ -64,19 +64,19 @@ public class TimedEffect extends Widget {
 				height = PixelBuffer.sharedCount * 1116226221 > 600 ? 600 : 1116226221 * PixelBuffer.sharedCount;
 				ValueHolder.canvasWidth=width * 1161376205;
 				client.viewportX=(((624323463 * client.canvasWidth) - width) / 2) * -79148317;
-				client.viewportHeight=height * -1380560103;
+				Config3.canvasHeight=height * -1380560103;
 				client.viewportY = 0;
 			} else if (1 == mode) {
 				width = client.canvasWidth * 624323463 > 1024 ? 1024 : client.canvasWidth * 624323463;
 				height = 1116226221 * PixelBuffer.sharedCount > 768 ? 768 : 1116226221 * PixelBuffer.sharedCount;
 				ValueHolder.canvasWidth=width * 1161376205;
 				client.viewportX=(((624323463 * client.canvasWidth) - width) / 2) * -79148317;
-				client.viewportHeight=height * -1380560103;
+				Config3.canvasHeight=height * -1380560103;
 				client.viewportY = 0;
 			} else {
 				ValueHolder.canvasWidth=-1959267813 * client.canvasWidth;
 				client.viewportX = 0;
-				client.viewportHeight=-51734043 * PixelBuffer.sharedCount;
+				Config3.canvasHeight=-51734043 * PixelBuffer.sharedCount;
 				client.viewportY = 0;
 			}
 		} catch (RuntimeException ex) {

@@ -171,7 +171,7 @@ public class VarBinder implements OpHandler {
 	               int viewX = client.viewportX * 485124999;
 	               int viewY = 2056720113 * client.viewportY;
 	               int viewWidth = 1114720149 * client.viewportWidth;
-	               int viewHeight = client.viewportHeight * -2038284991;
+	               int viewHeight = Config3.canvasHeight * -2038284991;
 	               CameraSync.setOrigin(viewX, viewY, (byte) 82);
 	               int pitch;
 	               int yaw;

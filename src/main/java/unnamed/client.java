@@ -54,7 +54,6 @@ public final class client extends GameShell {
 	public static String authToken;
 	public static NodeCache auxiliaryCache;
 	public static boolean awaitingReply;
-	public static int baseHeight;
 	public static int[] boundMax;
 	public static int[] boundMin;
 	public static int[] boundSum;
@@ -235,7 +234,6 @@ public final class client extends GameShell {
 	public static int filterMode;
 	public static int firstEntryOverride;
 	public static int fixedHeight;
-	public static int fixedWidth;
 	public static int flagCount;
 	public static NodeList2 flagDefinitions;
 	public static boolean flagEnabled;
@@ -373,8 +371,6 @@ public final class client extends GameShell {
 	public static int localPlayerIndex;
 	public static Object locationSource;
 	public static NodeTable locationTable;
-	public static int locationX;
-	public static int locationY;
 	public static int lockFlag;
 	public static boolean loggedIn;
 	public static BufferedStreamWriter loginConnection;
@@ -807,7 +803,6 @@ public final class client extends GameShell {
 	public static int viewOffsetZ;
 	public static Object viewport;
 	public static boolean viewportDirty;
-	public static int viewportHeight;
 	public static SceneObjectDef viewportWidget;
 	public static int viewportWidth;
 	public static int viewportX;
@@ -825,8 +820,6 @@ public final class client extends GameShell {
 	public static Object visibleTiles;
 	public static int widgetDragCycle;
 	public static NodeTable widgetTargets;
-	public static int width;
-	public static int windowHeight;
 	public static World world;
 	public static Object worldData;
 	public static int worldId;

@@ -1,0 +1,7 @@
+package unnamed;
+
+// part scene: members added by start
+/** Holds the enum definitions LoadingController creates in CREATE_DEFINITIONS. */
+public class TextHolder {
+	public static BankSlotWidget bankSlotWidget;
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+// part scripts: members added by ui
+/** The name ScriptOpcodeHandler uses for TextLookup.refresh (a changed component's area is redrawn). */
+public class WidgetRefresher {
+
+	static void refresh(SceneObjectDef component, int dummy) {
+		TextLookup.refresh(component, dummy);
+	}
+}
