@@ -40,6 +40,13 @@ public class IDirect3DDevice {
 		return create(new Image(width, height, depth, format));
 	}
 
+	/** A 2D texture; levels 0 asks for the whole mipmap chain. */
+	public static long CreateTexture(long device, int width, int height, int levels, int usage, int format, int pool) {
+		if (width <= 0 || height <= 0 || levels < 0)
+			return 0L;
+		return create(new Image(width, height, 1, format));
+	}
+
 	public static long CreateVertexBuffer(long device, int length, int usage, int fvf, int pool) {
 		if (length <= 0)
 			return 0L;

@@ -11,4 +11,15 @@ public class IDirect3DTexture {
 		return IUnknown.add(new IDirect3DDevice.Image(Math.max(1, image.width >> level),
 				Math.max(1, image.height >> level), 1, image.format));
 	}
+
+	/** Checks that the rectangle lies inside the level; the stand-in device keeps no texels. */
+	public static int Upload(long texture, int level, int x, int y, int width, int height, int pitch, long data) {
+		IUnknown.Ref object = IUnknown.get(texture);
+		if (!(object instanceof IDirect3DDevice.Image) || level < 0 || data == 0L)
+			return IUnknown.D3DERR_INVALIDCALL;
+		IDirect3DDevice.Image image = (IDirect3DDevice.Image) object;
+		if (x < 0 || y < 0 || x + width > Math.max(1, image.width >> level) || y + height > Math.max(1, image.height >> level))
+			return IUnknown.D3DERR_INVALIDCALL;
+		return IUnknown.D3D_OK;
+	}
 }

@@ -109,7 +109,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
      * Always false at this level.
      */
     @Override
-    boolean canMove(int i) {
+    boolean isBlocked(int i) {
         try {
             return false;
         } catch (RuntimeException e) {
@@ -703,6 +703,13 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
     }
 
     /**
+     * getPlaneValue as Player calls it.
+     */
+    int getSize(byte dummy) {
+        return getPlaneValue(dummy);
+    }
+
+    /**
      * Recomputes the tile bounds around the actor. The radius is ((plane - 1) << 8) + 240 position
      * units. Example: plane 1 and x 1000 give a radius of 240, minX 760 >> 9 = 1 and maxX 1240 >>
      * 9 = 2.
@@ -1157,17 +1164,17 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
      * Always false at this level.
      */
     @Override
-    boolean isBusy() {
+    boolean isUnderlay() {
         return false;
     }
 
     @Override
-    boolean isFrozen() {
+    boolean isOverlay() {
         return false;
     }
 
     @Override
-    boolean isLocked() {
+    boolean isDecoration() {
         return false;
     }
 
@@ -1175,12 +1182,12 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
      * Reports the interacting flag.
      */
     @Override
-    boolean isInteracting() {
+    boolean isRendered() {
         return interacting;
     }
 
     @Override
-    boolean isInteractingNow() {
+    boolean wasVisible() {
         return interacting;
     }
 
@@ -1194,7 +1201,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
      * Same -32768 marker rule as getSpeed.
      */
     @Override
-    public int getSpeedValue() {
+    public int getSize() {
         if (-32768 == 964177643 * turnRate) {
             return 0;
         }
@@ -1936,7 +1943,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
     }
 
     @Override
-    public int getSpeedAlt() {
+    public int getBoundingSize() {
         if (-32768 == 964177643 * turnRate) {
             return 0;
         }
@@ -2769,7 +2776,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
     }
 
     @Override
-    boolean isBoundsReady(short b) {
+    boolean isModelVisible(short b) {
         try {
             return interacting;
         } catch (RuntimeException e) {

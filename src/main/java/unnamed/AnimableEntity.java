@@ -62,7 +62,7 @@ public class AnimableEntity extends WalkableEntity implements StateTracker {
 	}
 
 	@Override
-	public int getIndexFor(int dummy) {
+	public int getLimit(int dummy) {
 		try {
 			return -1586471939 * this.controller.index;
 		} catch (RuntimeException e) {
@@ -76,7 +76,7 @@ public class AnimableEntity extends WalkableEntity implements StateTracker {
 	}
 
 	@Override
-	public int getWidthFor(short dummy) {
+	public int getStep(short dummy) {
 		try {
 			return -1276843859 * this.controller.width;
 		} catch (RuntimeException e) {
@@ -85,7 +85,7 @@ public class AnimableEntity extends WalkableEntity implements StateTracker {
 	}
 
 	@Override
-	public int getHeightFor(int dummy) {
+	public int getCount(int dummy) {
 		try {
 			return -1614465841 * controller.height;
 		} catch (RuntimeException e) {
@@ -94,7 +94,7 @@ public class AnimableEntity extends WalkableEntity implements StateTracker {
 	}
 
 	@Override
-	public int getRotationFor(int dummy) {
+	public int computeFlags(int dummy) {
 		try {
 			return this.controller.getRotation(-820852732);
 		} catch (RuntimeException e) {
@@ -103,7 +103,7 @@ public class AnimableEntity extends WalkableEntity implements StateTracker {
 	}
 
 	@Override
-	public boolean isInteractable(byte dummy) {
+	public boolean isReady(byte dummy) {
 		try {
 			return this.interactable;
 		} catch (RuntimeException e) {
@@ -162,7 +162,7 @@ public class AnimableEntity extends WalkableEntity implements StateTracker {
 	}
 
 	@Override
-	public boolean isFlagged(int dummy) {
+	public boolean hasFlag(int dummy) {
 		try {
 			return this.controller.isShown((byte) 16);
 		} catch (RuntimeException e) {
@@ -171,12 +171,12 @@ public class AnimableEntity extends WalkableEntity implements StateTracker {
 	}
 
 	@Override
-	public int getDepth3() {
+	public int getSize() {
 		return controller.getRotation(1282758030);
 	}
 
 	@Override
-	public int getSizeY() {
+	public int getBoundingSize() {
 		return controller.getRotation(486971494);
 	}
 
@@ -191,12 +191,12 @@ public class AnimableEntity extends WalkableEntity implements StateTracker {
 	}
 
 	@Override
-	public SphereBounds getModel(Renderer renderer) {
+	public SphereBounds getPickModel(Renderer renderer) {
 		return animator;
 	}
 
 	@Override
-	public SphereBounds getAnimatorFor(Renderer renderer) {
+	public SphereBounds getOutlineModel(Renderer renderer) {
 		return animator;
 	}
 
@@ -243,7 +243,7 @@ public class AnimableEntity extends WalkableEntity implements StateTracker {
 	}
 
 	@Override
-	boolean isAnimating(short dummy) {
+	boolean isModelVisible(short dummy) {
 		try {
 			return this.animating;
 		} catch (RuntimeException e) {
@@ -252,22 +252,22 @@ public class AnimableEntity extends WalkableEntity implements StateTracker {
 	}
 
 	@Override
-	boolean isAnimated() {
+	boolean isRendered() {
 		return animating;
 	}
 
 	@Override
-	boolean canMove() {
+	boolean isUnderlay() {
 		return false;
 	}
 
 	@Override
-	boolean canSwap() {
+	boolean isOverlay() {
 		return false;
 	}
 
 	@Override
-	boolean isPlaying() {
+	boolean isDecoration() {
 		return false;
 	}
 
@@ -276,7 +276,7 @@ public class AnimableEntity extends WalkableEntity implements StateTracker {
 	 * Without a clip shape, a missing model counts as a miss.
 	 */
 	@Override
-	boolean tryTurn(Renderer renderer, int x, int y) {
+	boolean containsPoint(Renderer renderer, int x, int y) {
 		final LocType layer = controller.getLocType(-1993736580);
 		if (layer.clipShape != null) {
 			return renderer.hitTestShape(x, y, getTransform(), layer.clipShape, (byte) 2);
@@ -302,10 +302,10 @@ public class AnimableEntity extends WalkableEntity implements StateTracker {
 	 * bounds unchanged. It does nothing when no model is available.
 	 */
 	@Override
-	void renderPlain(Renderer renderer) {
+	void prepareModel(Renderer renderer) {
 		final RenderModel model = controller.fetchModel(renderer, 262144, true, true, 2050957769);
 		if (model != null) {
-			controller.applyTransform(renderer, model, getTransform(), renderFlags, renderPriority, renderPlane, renderDepth, false, 2064471516);
+			controller.applyTransform(renderer, model, getTransform(), renderFlags, renderPriority, renderLevel, renderDepth, false, 2064471516);
 		}
 	}
 
@@ -314,22 +314,22 @@ public class AnimableEntity extends WalkableEntity implements StateTracker {
 	 * bounds keep their values from the last successful render.
 	 */
 	@Override
-	RenderResult renderAnimatedAlt(Renderer renderer) {
+	RenderResult renderOpaque(Renderer renderer) {
 		final RenderModel model = controller.fetchModel(renderer, 2048, false, true, 2115672063);
 		if (null == model) {
 			return null;
 		}
 		final Matrix43 transform = getModelMatrix();
 		final RenderResult result = RenderFactory.create(flipped, -1730783611);
-		controller.applyTransform(renderer, model, transform, renderFlags, renderPriority, renderPlane, renderDepth, true, -419290369);
+		controller.applyTransform(renderer, model, transform, renderFlags, renderPriority, renderLevel, renderDepth, true, -419290369);
 		final LocType config = controller.getLocType(-2092826070);
 		// With a clip shape, the model is drawn without its attachment and the attachment is drawn
 		// through the clipped shape. The attachment is never drawn both ways.
 		if (null != config.clipShape) {
 			model.render(transform, null, 0);
-			renderer.drawShape(transform, attachments[0], config.clipShape);
+			renderer.drawShape(transform, drawBuffers[0], config.clipShape);
 		} else {
-			model.render(transform, attachments[0], 0);
+			model.render(transform, drawBuffers[0], 0);
 		}
 		if (null != controller.effect) {
 			renderer.addEffect(controller.effect.getEffects());
@@ -352,7 +352,7 @@ public class AnimableEntity extends WalkableEntity implements StateTracker {
 	 * Uses the same hit-test rules as tryTurn.
 	 */
 	@Override
-	boolean containsPoint(Renderer renderer, int x, int y, byte dummy) {
+	boolean hitTest(Renderer renderer, int x, int y, byte dummy) {
 		try {
 			final LocType layer = controller.getLocType(-1963421279);
 			if (layer.clipShape != null) {
@@ -373,7 +373,7 @@ public class AnimableEntity extends WalkableEntity implements StateTracker {
 	 * available. Keep the render copies in step when changing one.
 	 */
 	@Override
-	RenderResult renderModel(Renderer renderer, int dummy) {
+	RenderResult render(Renderer renderer, int dummy) {
 		try {
 			final RenderModel model = controller.fetchModel(renderer, 2048, false, true, 2023129445);
 			if (null == model) {
@@ -381,13 +381,13 @@ public class AnimableEntity extends WalkableEntity implements StateTracker {
 			}
 			final Matrix43 transform = getModelMatrix();
 			final RenderResult result = RenderFactory.create(flipped, -1106062361);
-			controller.applyTransform(renderer, model, transform, renderFlags, renderPriority, renderPlane, renderDepth, true, -381058978);
+			controller.applyTransform(renderer, model, transform, renderFlags, renderPriority, renderLevel, renderDepth, true, -381058978);
 			final LocType config = controller.getLocType(-1995643561);
 			if (null != config.clipShape) {
 				model.render(transform, null, 0);
-				renderer.drawShape(transform, attachments[0], config.clipShape);
+				renderer.drawShape(transform, drawBuffers[0], config.clipShape);
 			} else {
-				model.render(transform, attachments[0], 0);
+				model.render(transform, drawBuffers[0], 0);
 			}
 			if (null != controller.effect) {
 				renderer.addEffect(controller.effect.getEffects());
@@ -406,11 +406,11 @@ public class AnimableEntity extends WalkableEntity implements StateTracker {
 	}
 
 	@Override
-	void updateModel(Renderer renderer, int dummy) {
+	void prepare(Renderer renderer, int dummy) {
 		try {
 			final RenderModel model = controller.fetchModel(renderer, 262144, true, true, 1706089905);
 			if (model != null) {
-				controller.applyTransform(renderer, model, getTransform(), renderFlags, renderPriority, renderPlane, renderDepth, false, 175811898);
+				controller.applyTransform(renderer, model, getTransform(), renderFlags, renderPriority, renderLevel, renderDepth, false, 175811898);
 			}
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "aio.fe(" + ')');
@@ -427,7 +427,7 @@ public class AnimableEntity extends WalkableEntity implements StateTracker {
 	}
 
 	@Override
-	boolean needsUpdate() {
+	boolean wasVisible() {
 		return animating;
 	}
 
@@ -467,7 +467,7 @@ public class AnimableEntity extends WalkableEntity implements StateTracker {
 	}
 
 	@Override
-	public void refresh(int dummy) {
+	public void setIndex(int dummy) {
 		try {
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "aio.j(" + ')');
@@ -500,7 +500,7 @@ public class AnimableEntity extends WalkableEntity implements StateTracker {
 	 * Uses the same hit-test rules as tryTurn.
 	 */
 	@Override
-	boolean tryMove(Renderer renderer, int x, int y) {
+	boolean intersects(Renderer renderer, int x, int y) {
 		final LocType layer = controller.getLocType(-1822062767);
 		if (layer.clipShape != null) {
 			return renderer.hitTestShape(x, y, getTransform(), layer.clipShape, (byte) 2);
@@ -513,26 +513,26 @@ public class AnimableEntity extends WalkableEntity implements StateTracker {
 	}
 
 	@Override
-	final void renderStub(Renderer renderer, BaseEntity from, int x, int y, int z, boolean swappable) {
+	final void applyCollision(Renderer renderer, BaseEntity from, int x, int y, int z, boolean swappable) {
 		// This entity type does not support this call. Every call throws.
 		throw new IllegalStateException();
 	}
 
 	@Override
-	RenderResult renderStatic(Renderer renderer) {
+	RenderResult renderTranslucent(Renderer renderer) {
 		final RenderModel model = controller.fetchModel(renderer, 2048, false, true, 1882946592);
 		if (null == model) {
 			return null;
 		}
 		final Matrix43 transform = getModelMatrix();
 		final RenderResult result = RenderFactory.create(flipped, -1765962303);
-		controller.applyTransform(renderer, model, transform, renderFlags, renderPriority, renderPlane, renderDepth, true, 1103546640);
+		controller.applyTransform(renderer, model, transform, renderFlags, renderPriority, renderLevel, renderDepth, true, 1103546640);
 		final LocType config = controller.getLocType(-2085247295);
 		if (null != config.clipShape) {
 			model.render(transform, null, 0);
-			renderer.drawShape(transform, attachments[0], config.clipShape);
+			renderer.drawShape(transform, drawBuffers[0], config.clipShape);
 		} else {
-			model.render(transform, attachments[0], 0);
+			model.render(transform, drawBuffers[0], 0);
 		}
 		if (null != controller.effect) {
 			renderer.addEffect(controller.effect.getEffects());
@@ -548,20 +548,20 @@ public class AnimableEntity extends WalkableEntity implements StateTracker {
 	}
 
 	@Override
-	RenderResult renderAnimated(Renderer renderer) {
+	RenderResult renderPass(Renderer renderer) {
 		final RenderModel model = controller.fetchModel(renderer, 2048, false, true, 1792190503);
 		if (null == model) {
 			return null;
 		}
 		final Matrix43 transform = getModelMatrix();
 		final RenderResult result = RenderFactory.create(flipped, -1166986119);
-		controller.applyTransform(renderer, model, transform, renderFlags, renderPriority, renderPlane, renderDepth, true, -349709023);
+		controller.applyTransform(renderer, model, transform, renderFlags, renderPriority, renderLevel, renderDepth, true, -349709023);
 		final LocType config = controller.getLocType(-2046855885);
 		if (null != config.clipShape) {
 			model.render(transform, null, 0);
-			renderer.drawShape(transform, attachments[0], config.clipShape);
+			renderer.drawShape(transform, drawBuffers[0], config.clipShape);
 		} else {
-			model.render(transform, attachments[0], 0);
+			model.render(transform, drawBuffers[0], 0);
 		}
 		if (null != controller.effect) {
 			renderer.addEffect(controller.effect.getEffects());
@@ -577,27 +577,27 @@ public class AnimableEntity extends WalkableEntity implements StateTracker {
 	}
 
 	@Override
-	final void unusedHook() {
+	final void applyForce() {
 		throw new IllegalStateException();
 	}
 
 	@Override
-	final void renderFallback() {
+	final void applyDamage() {
 		throw new IllegalStateException();
 	}
 
 	@Override
-	final void renderMask() {
+	final void applyHeal() {
 		throw new IllegalStateException();
 	}
 
 	@Override
-	final boolean canStack() {
+	final boolean isSolid() {
 		return false;
 	}
 
 	@Override
-	boolean hasCollision(int dummy) {
+	boolean isBlocked(int dummy) {
 		try {
 			return false;
 		} catch (RuntimeException e) {

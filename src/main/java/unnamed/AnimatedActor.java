@@ -138,8 +138,8 @@ public class AnimatedActor extends WalkableEntity {
 			BitChecker checker = (BitChecker) TypeTables.checkers.get(modelId, 859548505);
 			ScaledGrid grid1 = Constants.planeGrids[this.plane];
 			ScaledGrid grid2 = null;
-			if (this.floorLevel < 3) {
-				grid2 = Constants.planeGrids[this.floorLevel + 1];
+			if (this.renderLevel < 3) {
+				grid2 = Constants.planeGrids[this.renderLevel + 1];
 			}
 			Coordinates location = this.getTransform().position;
 			if (null != this.animator && !this.animator.isInactive(132469335)) {
@@ -170,7 +170,7 @@ public class AnimatedActor extends WalkableEntity {
 			// this.model.
 			this.updateEffects(renderer, renderModel, transform, (byte) -96);
 			RenderResult res = Constants2.create(false, -1243778034);
-			renderModel.draw(transform, this.renderContexts[0], 0);
+			renderModel.draw(transform, this.drawBuffers[0], 0);
 			if (null != this.model) {
 				renderer.addEffect(this.model.getEffect());
 			}
@@ -237,7 +237,7 @@ public class AnimatedActor extends WalkableEntity {
 	}
 
 	@Override
-	boolean isStationary(int i) {
+	boolean isBlocked(int i) {
 		try {
 			return false;
 		} catch (RuntimeException e) {
@@ -255,7 +255,7 @@ public class AnimatedActor extends WalkableEntity {
 		Matrix43 transform = this.getModelMatrix();
 		this.updateEffects(renderer, renderModel, transform, (byte) -98);
 		RenderResult res = Constants2.create(false, 1782238717);
-		renderModel.draw(transform, this.renderContexts[0], 0);
+		renderModel.draw(transform, this.drawBuffers[0], 0);
 		if (null != this.model) {
 			renderer.addEffect(this.model.getEffect());
 		}
@@ -266,7 +266,7 @@ public class AnimatedActor extends WalkableEntity {
 	}
 
 	@Override
-	final void merge(Renderer renderer, Actor unused1, int unused2, int unused3, int unused4, boolean unused5) {
+	final void applyCollision(Renderer renderer, BaseEntity unused1, int unused2, int unused3, int unused4, boolean unused5) {
 		// Merging is unsupported for this type.
 		throw new IllegalStateException();
 	}
@@ -280,7 +280,7 @@ public class AnimatedActor extends WalkableEntity {
 		Matrix43 transform = this.getModelMatrix();
 		this.updateEffects(renderer, renderModel, transform, (byte) -79);
 		RenderResult res = Constants2.create(false, -333861621);
-		renderModel.draw(transform, this.renderContexts[0], 0);
+		renderModel.draw(transform, this.drawBuffers[0], 0);
 		if (null != this.model) {
 			renderer.addEffect(this.model.getEffect());
 		}
@@ -306,12 +306,12 @@ public class AnimatedActor extends WalkableEntity {
 	}
 
 	@Override
-	final void clearAttachments() {
+	final void applyForce() {
 		throw new IllegalStateException();
 	}
 
 	@Override
-	final boolean isAttachable() {
+	final boolean canAttack() {
 		return false;
 	}
 
@@ -324,7 +324,7 @@ public class AnimatedActor extends WalkableEntity {
 		Matrix43 transform = this.getModelMatrix();
 		this.updateEffects(renderer, renderModel, transform, (byte) -41);
 		RenderResult res = Constants2.create(false, -1703595289);
-		renderModel.draw(transform, this.renderContexts[0], 0);
+		renderModel.draw(transform, this.drawBuffers[0], 0);
 		if (null != this.model) {
 			renderer.addEffect(this.model.getEffect());
 		}
@@ -343,7 +343,7 @@ public class AnimatedActor extends WalkableEntity {
 	}
 
 	@Override
-	final void finishAttachments() {
+	final void applyDamage() {
 		throw new IllegalStateException();
 	}
 
@@ -353,7 +353,7 @@ public class AnimatedActor extends WalkableEntity {
 	}
 
 	@Override
-	final void unmerge() {
+	final void applyHeal() {
 		throw new IllegalStateException();
 	}
 
@@ -372,7 +372,7 @@ public class AnimatedActor extends WalkableEntity {
 	}
 
 	@Override
-	final void attach(Renderer renderer, Actor unused1, int unused2, int unused3, int unused4, boolean unused5, int unused6) {
+	final void applyEffect(Renderer renderer, BaseEntity unused1, int unused2, int unused3, int unused4, boolean unused5, int unused6) {
 		try {
 			throw new IllegalStateException();
 		} catch (RuntimeException e) {

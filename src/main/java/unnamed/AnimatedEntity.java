@@ -76,7 +76,7 @@ public class AnimatedEntity extends AbstractDirectionalTile implements StateTrac
    }
 
    @Override
-   RenderResult getRenderTaskAt(Renderer renderer, int unused) {
+   RenderResult render(Renderer renderer, int unused) {
       try {
          if(this.model == null) {
             return null;
@@ -89,9 +89,9 @@ public class AnimatedEntity extends AbstractDirectionalTile implements StateTrac
             HitboxData hitbox = ((LocType)this.scene.getEntry(this.slot * -1796219603, -1114736776)).hitbox;
             if(hitbox != null) {
                this.model.render(position, null, 0);
-               renderer.drawHitbox(position, this.lights[0], hitbox);
+               renderer.drawHitbox(position, this.drawBuffers[0], hitbox);
             } else {
-               this.model.render(position, this.lights[0], 0);
+               this.model.render(position, this.drawBuffers[0], 0);
             }
 
             return result;
@@ -102,7 +102,7 @@ public class AnimatedEntity extends AbstractDirectionalTile implements StateTrac
    }
 
    @Override
-   void onFrame(Renderer renderer, int unused) {
+   void prepare(Renderer renderer, int unused) {
       try {
          ;
       } catch (RuntimeException ex) {
@@ -111,7 +111,7 @@ public class AnimatedEntity extends AbstractDirectionalTile implements StateTrac
    }
 
    @Override
-   public int getModelHeightB() {
+   public int getSize() {
       return null != this.model?this.model.getHeight():0;
    }
 
@@ -228,7 +228,7 @@ public class AnimatedEntity extends AbstractDirectionalTile implements StateTrac
    }
 
    @Override
-   boolean isNotMovingA() {
+   boolean isRendered() {
       if(model != null) {
          // With no model the entity counts as not culled, while the animating checks report false.
          return !this.model.isCulled();
@@ -238,7 +238,7 @@ public class AnimatedEntity extends AbstractDirectionalTile implements StateTrac
    }
 
    @Override
-   boolean isMoving(short unused) {
+   boolean isModelVisible(short unused) {
       try {
          if(this.model != null) {
             return this.model.isAnimating();
@@ -283,7 +283,7 @@ public class AnimatedEntity extends AbstractDirectionalTile implements StateTrac
    }
 
    @Override
-   public SphereBounds getModelB(Renderer renderer) {
+   public SphereBounds getPickModel(Renderer renderer) {
       Coordinates coords = this.getTransform().position;
       if(null == this.cachedModel) {
          this.cachedModel = LayoutEntry.createDescriptor((int)coords.x, (int)coords.y, (int)coords.z, this.getModel(renderer, 0, 999173567), 1336280073);
@@ -311,7 +311,7 @@ public class AnimatedEntity extends AbstractDirectionalTile implements StateTrac
    }
 
    @Override
-   boolean isInteractiveAt(Renderer renderer, int x, int y, byte unused) {
+   boolean hitTest(Renderer renderer, int x, int y, byte unused) {
       try {
          // Picking also prefers the definition hitbox; only without one is a model fetched with
          // flags 131072, which may mean a fresh build per test. A null model counts as no hit.
@@ -387,7 +387,7 @@ public class AnimatedEntity extends AbstractDirectionalTile implements StateTrac
    }
 
    @Override
-   boolean isBusy() {
+   boolean wasVisible() {
       if(this.model != null) {
          return this.model.isAnimating();
       } else {
@@ -401,7 +401,7 @@ public class AnimatedEntity extends AbstractDirectionalTile implements StateTrac
    }
 
    @Override
-   boolean isNotMovingB() {
+   boolean isUnderlay() {
       if(this.model != null) {
          return !this.model.isCulled();
       } else {
@@ -410,7 +410,7 @@ public class AnimatedEntity extends AbstractDirectionalTile implements StateTrac
    }
 
    @Override
-   boolean isNotMovingC() {
+   boolean isOverlay() {
       if(this.model != null) {
          return !this.model.isCulled();
       } else {
@@ -419,7 +419,7 @@ public class AnimatedEntity extends AbstractDirectionalTile implements StateTrac
    }
 
    @Override
-   RenderResult getRenderTaskC(Renderer renderer) {
+   RenderResult renderOpaque(Renderer renderer) {
       if(this.model == null) {
          return null;
       } else {
@@ -428,9 +428,9 @@ public class AnimatedEntity extends AbstractDirectionalTile implements StateTrac
          HitboxData hitbox = ((LocType)this.scene.getEntry(this.slot * -1796219603, -491781350)).hitbox;
          if(hitbox != null) {
             this.model.render(position, null, 0);
-            renderer.drawHitbox(position, this.lights[0], hitbox);
+            renderer.drawHitbox(position, this.drawBuffers[0], hitbox);
          } else {
-            this.model.render(position, this.lights[0], 0);
+            this.model.render(position, this.drawBuffers[0], 0);
          }
 
          return result;
@@ -447,7 +447,7 @@ public class AnimatedEntity extends AbstractDirectionalTile implements StateTrac
    }
 
    @Override
-   boolean isBusyB() {
+   boolean isDecoration() {
       if(this.model != null) {
          return this.model.isAnimating();
       } else {
@@ -456,7 +456,7 @@ public class AnimatedEntity extends AbstractDirectionalTile implements StateTrac
    }
 
    @Override
-   public SphereBounds getModel(Renderer renderer) {
+   public SphereBounds getOutlineModel(Renderer renderer) {
       Coordinates coords = this.getTransform().position;
       if(null == this.cachedModel) {
          this.cachedModel = LayoutEntry.createDescriptor((int)coords.x, (int)coords.y, (int)coords.z, this.getModel(renderer, 0, 999173567), -463598662);
@@ -532,7 +532,7 @@ public class AnimatedEntity extends AbstractDirectionalTile implements StateTrac
    }
 
    @Override
-   RenderResult getRenderTask(Renderer renderer) {
+   RenderResult renderTranslucent(Renderer renderer) {
       if(this.model == null) {
          return null;
       } else {
@@ -541,9 +541,9 @@ public class AnimatedEntity extends AbstractDirectionalTile implements StateTrac
          HitboxData hitbox = ((LocType)this.scene.getEntry(this.slot * -1796219603, -1183874960)).hitbox;
          if(hitbox != null) {
             this.model.render(position, null, 0);
-            renderer.drawHitbox(position, this.lights[0], hitbox);
+            renderer.drawHitbox(position, this.drawBuffers[0], hitbox);
          } else {
-            this.model.render(position, this.lights[0], 0);
+            this.model.render(position, this.drawBuffers[0], 0);
          }
 
          return result;
@@ -551,12 +551,12 @@ public class AnimatedEntity extends AbstractDirectionalTile implements StateTrac
    }
 
    @Override
-   public int getModelHeightC() {
+   public int getBoundingSize() {
       return null != this.model?this.model.getHeight():0;
    }
 
    @Override
-   RenderResult getRenderTaskB(Renderer renderer) {
+   RenderResult renderPass(Renderer renderer) {
       if(this.model == null) {
          return null;
       } else {
@@ -565,9 +565,9 @@ public class AnimatedEntity extends AbstractDirectionalTile implements StateTrac
          HitboxData hitbox = ((LocType)this.scene.getEntry(this.slot * -1796219603, 665187574)).hitbox;
          if(hitbox != null) {
             this.model.render(position, null, 0);
-            renderer.drawHitbox(position, this.lights[0], hitbox);
+            renderer.drawHitbox(position, this.drawBuffers[0], hitbox);
          } else {
-            this.model.render(position, this.lights[0], 0);
+            this.model.render(position, this.drawBuffers[0], 0);
          }
 
          return result;
@@ -575,12 +575,12 @@ public class AnimatedEntity extends AbstractDirectionalTile implements StateTrac
    }
 
    @Override
-   void unused(Renderer renderer) {
+   void prepareModel(Renderer renderer) {
       ;
    }
 
    @Override
-   boolean isInteractiveAtB(Renderer renderer, int x, int y) {
+   boolean containsPoint(Renderer renderer, int x, int y) {
       HitboxData hitbox = ((LocType)this.scene.getEntry(-1796219603 * this.slot, 1124102187)).hitbox;
       if(null != hitbox) {
          return renderer.clipTest(x, y, this.getPositionVector(), hitbox, (byte)2);
@@ -591,7 +591,7 @@ public class AnimatedEntity extends AbstractDirectionalTile implements StateTrac
    }
 
    @Override
-   boolean isInteractiveAtC(Renderer renderer, int x, int y) {
+   boolean intersects(Renderer renderer, int x, int y) {
       HitboxData hitbox = ((LocType)this.scene.getEntry(-1796219603 * this.slot, 51606400)).hitbox;
       if(null != hitbox) {
          return renderer.clipTest(x, y, this.getPositionVector(), hitbox, (byte)2);
@@ -602,12 +602,12 @@ public class AnimatedEntity extends AbstractDirectionalTile implements StateTrac
    }
 
    @Override
-   boolean isFlaggedB() {
+   boolean isSolid() {
       return this.animating;
    }
 
    @Override
-   boolean isFlaggedC() {
+   boolean canAttack() {
       return this.animating;
    }
 

@@ -218,4 +218,17 @@ public abstract class BaseEntity {
     abstract void applyDamage();
 
     abstract void applyHeal();
+
+    // members added by entities: the names the actor files call these by
+    public EntityLocation getPositionVector() {
+        return this.getTransform();
+    }
+
+    final void ensureRenderSlots(int count, int dummy) {
+        this.allocateDrawBuffers(count, dummy);
+    }
+
+    final void setMode(int count, int dummy) {
+        this.allocateDrawBuffers(count, dummy);
+    }
 }

@@ -150,7 +150,7 @@ public class CameraBuffer {
 				ScriptOpcodeHandlers.pendingCount = ((int) (MapScene.sharedBuffer.getYaw(-16777216) * -2607.5945876176133D)
 						& 16383) * -1829176741;
 				CameraState.roll = 0;
-				client.cameraZoom = (int) (Tier2.pendingCount * 826581433 + ((int) (Config3.canvasHeight * 1114720149
+				client.cameraZoom = (int) (Tier2.pendingCount * 826581433 + ((int) (client.viewportHeight * 1114720149
 						/ (4.0D * Math.tan(MapScene.sharedBuffer.getFieldOfView(2143279579) / 2.0F)))
 						- Tier2.pendingCount * 826581433) * interpolation) * -933165621;
 				ClientSync.lastStatus = 1636412895 * (int) (969740461 * Script.startX + (124815955 * pos.x

@@ -1026,10 +1026,10 @@ public class ClientStateUpdater {
             request.nodeCache.writeByte(0, (byte) 35);
             int startPos = -185904669 * request.nodeCache.position;
             request.nodeCache.writeCStringChecked(strVal, -1936289654);
-            request.nodeCache.writeShort(context.stateMachine.targetCode * -1007414517, (byte) 66);
+            request.nodeCache.writeShort(context.stateMachine.index * -1007414517, (byte) 66);
             // The sink is copied after the string and the short, so its bytes are included in the
             // length patched into the placeholder.
-            context.stateMachine.sink.writeTo(request.nodeCache, context.stateMachine.offset, -1213440943);
+            context.stateMachine.table.applyValuesChecked(request.nodeCache, context.stateMachine.slots, -1213440943);
             // The placeholder byte is written before startPos is taken, so the value patched here
             // counts only the bytes written after it: the string, the short and the sink contents.
             request.nodeCache.writeByteBackward(request.nodeCache.position * -185904669 - startPos, (byte) 30);

@@ -92,8 +92,8 @@ public class ClipboardReader extends DataStore {
 			// Always pushes exactly one string: empty when there is no clipboard, no contents,
 			// null text, or any failure reading the string flavor.
 			String text = "";
-			if (null != ClipboardHolder.systemClipboard) {
-				Transferable contents = ClipboardHolder.systemClipboard.getContents((Object) null);
+			if (null != ChangeTracker.systemClipboard) {
+				Transferable contents = ChangeTracker.systemClipboard.getContents((Object) null);
 				if (null != contents) {
 					try {
 						text = (String) contents.getTransferData(DataFlavor.stringFlavor);

@@ -83,6 +83,7 @@ public abstract class Clock2 {
 			SceneRenderer.pendingCount = 0;
 			int width = client.world.getWidth((short) 26549);
 			int height = client.world.getHeight(328193085);
+			SceneRenderer.allocatePending(width, height);
 			CollisionMap collisionMap = client.world.getCollisionMap((byte) 0);
 			ObjectCache world2 = client.world.getWorld((byte) 30);
 			LabelWidget labelWidget = client.world.getLabelWidget((short) 17060);

@@ -49,7 +49,7 @@ public class CompassMarker extends PermissionCheckAlt {
 	static final void assignPlayerSlot(ScriptContext2 state, int dummy) {
 		try {
 			WorldCoord coord = (WorldCoord) state.objStack[(state.objSp-=1600226731) * -520794877];
-			if (MapScene.sharedBuffer.getMode((byte) -76) != PlayMode.NONE) {
+			if (MapScene.sharedBuffer.getPlayMode((byte) -76) != PlayMode.NONE) {
 				throw new RuntimeException();
 			} else {
 				((TrailTracker) MapScene.sharedBuffer.getHandler((byte) -66)).updatePositionTimed(coord, (byte) -32);

@@ -256,10 +256,10 @@ public class ComponentData {
 
    static final void prepareModelData(ScriptContext2 state, byte guard) {
       try {
-         state.stateMachine = new MachineState();
+         state.stateMachine = new StateMachine();
          state.stateMachine.index = state.intStack[(state.intSp -= 1239022665) * 717927929] * 2108924067;
          state.stateMachine.table = ConnectionConfig.fontRegistry.lookup(state.stateMachine.index * -1007414517, (byte) -18);
-         state.stateMachine.slots = new int[state.stateMachine.table.size(-1702556922)];
+         state.stateMachine.slots = new int[state.stateMachine.table.sizeOf(-1702556922)];
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "qy.aft()");
       }

@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * made on it (kept so that they can be given back when the device goes), the texture memory they
  * hold, and the handles whose release waits for the end of the frame.
  */
-public abstract class D3DContext extends RenderContext {
+public class D3DContext extends RenderContext {
 	final Canvas canvas;
 	/** The IDirect3DDevice handle. */
 	final long device;
@@ -26,7 +26,7 @@ public abstract class D3DContext extends RenderContext {
 	int textureUnit;
 
 	D3DContext(Canvas canvas, long device, RenderConfig renderConfig, PixelSource pixelSource, ComponentFactory2 componentFactory, RecordFactory recordFactory, SpriteFactory3 spriteFactory, FileStore shaderStore, int flags) {
-		super(renderConfig, pixelSource, componentFactory, recordFactory, spriteFactory, 1);
+		super(canvas, renderConfig, pixelSource, componentFactory, recordFactory, spriteFactory, 1);
 		try {
 			this.canvas = canvas;
 			this.device = device;
@@ -135,5 +135,36 @@ public abstract class D3DContext extends RenderContext {
 	@Override
 	PackedValueHolder addLayout(PackedValue[] streams) {
 		return new VertexDeclaration(this, streams);
+	}
+
+	/** Direct3D 9 devices take 32-bit float textures (D3DFMT_A32B32G32R32F and kin). */
+	@Override
+	boolean supportsFloatTextures() {
+		return true;
+	}
+
+	@Override
+	Tile createTexture(AttachmentPoint format, int width, int height, boolean mipmaps, byte[] data) {
+		return new D3DTexture(this, format, width, height, mipmaps, data);
+	}
+
+	@Override
+	Tile createTexture(int width, int height, boolean mipmaps, int[] pixels) {
+		return new D3DTexture(this, width, height, mipmaps, pixels);
+	}
+
+	@Override
+	Tile createTile(int width, int height, boolean mipmaps, int[] pixels) {
+		return this.createTexture(width, height, mipmaps, pixels);
+	}
+
+	@Override
+	Tile createFloatTile(AttachmentPoint format, int width, int height, boolean mipmaps, float[] data) {
+		return new D3DTexture(this, format, width, height, mipmaps, data);
+	}
+
+	@Override
+	LoginHandler createVolumeTexture(AttachmentPoint format, int width, int height, int depth, boolean mipmaps, byte[] data) {
+		return new VolumeTexture(this, format, width, height, depth, mipmaps, data);
 	}
 }

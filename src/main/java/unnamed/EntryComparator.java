@@ -15,6 +15,8 @@ public class EntryComparator {
   static final int KIND_TWO = 2;
   public int offset;
   public static CacheHolder cacheHolder;
+  // part cache: the update server's address, handed to ConnectionHandler by the loading stage.
+  public static ServerAddress connectionInfo;
 
   // Reads opcode-prefixed properties until the terminating opcode 0.
   void decodeVariantA(PacketBuffer buffer) {

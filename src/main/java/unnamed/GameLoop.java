@@ -184,7 +184,7 @@ public final class GameLoop {
             }
 
             // While a cinematic is playing, the particle simulation does not advance.
-            if (CinematicState.isPlaying(-225278296)) {
+            if (Base64Codec.isOverridden(-225278296)) {
                 CinematicPlayer.tick((byte) -3);
             } else if (6 == ArrayIterator.typeCount * -1860881523) {
                 Tile2 location = client.world.getBaseLocation(1273279609);

@@ -110,8 +110,8 @@ public class GameUtil {
         // Measured after the placeholder, so the patched size counts only what follows it.
         int start = request.nodeCache.position * -185904669;
         request.nodeCache.writeByte(value, (byte) -49);
-        request.nodeCache.writeShort(state.stateMachine.id * -1007414517, (byte) 22);
-        state.stateMachine.serializer.write(request.nodeCache, state.stateMachine.payload, -803135424);
+        request.nodeCache.writeShort(state.stateMachine.index * -1007414517, (byte) 22);
+        state.stateMachine.table.applyValuesChecked(request.nodeCache, state.stateMachine.slots, -803135424);
         // One value byte, two id bytes and five payload bytes patch in a size of 8.
         request.nodeCache.writeByteBackward(-185904669 * request.nodeCache.position - start, (byte) 127);
         writer.transferNode(request, 2137414819);

@@ -141,12 +141,12 @@ public abstract class GameView {
    static int updateLoadingState(int unused) {
       try {
          int current;
-         if(ScriptOps7.sharedState.flagOption.getValue(1553858538) == 0) {
+         if(ScriptOps7.sharedState.safeMode.getValue(1553858538) == 0) {
             // Runs only while flagOption is 0. The loop stops at the first 's' or 'S' key event,
             // so the option is set and the event raised at most once per call.
             for(current = 0; current < client.keyEventCount * -1384174071; ++current) {
-               if(client.keyEvents[current].getChar((byte)-53) == 115 || client.keyEvents[current].getChar((byte)-66) == 83) {
-                  ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.flagOption, 1, 244025205);
+               if(client.keyEvents[current].getKeyChar((byte)-53) == 115 || client.keyEvents[current].getKeyChar((byte)-66) == 83) {
+                  ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.safeMode, 1, 244025205);
                   client.safeModeRequested = true;
                   ObjectPoolFactory.spawnObject(ClientEvent.KEY_PRESSED, 15705086);
                   break;
@@ -184,7 +184,7 @@ public abstract class GameView {
 
             ListRemover.sharedHandler = new FieldDefinition(CacheDefaults.defaultsArchive);
             Particle.applyConfig(ListRemover.sharedHandler, 1846046817);
-            int selection = ScriptOps7.sharedState.selectionOption.getValue(-107068622);
+            int selection = ScriptOps7.sharedState.loadingScreen.getValue(-107068622);
             ServerApi.sharedCodec = new ModelDataLoader(client.gameContext, Language.current, NodeCache.sharedConfig);
             ActionEntry[] actions = ServerApi.sharedCodec.getShuffledActs(selection, 1239022665);
             // If the current selection yields no actions, selection 0 is tried instead. The list
@@ -489,12 +489,12 @@ public abstract class GameView {
             SegmentData.cache.remove(ColorEnum.FALLBACK_INDEX);
             SegmentData.cache.remove(ColorEnum.PRIMARY_INDEX);
             FrameUpdater.resetTimer(-1960974815);
-            client.safeMode = ScriptOps7.sharedState.flagOption.getValue(1354984176) == 1;
-            ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.flagOption, 1, 1482366248);
+            client.safeMode = ScriptOps7.sharedState.safeMode.getValue(1354984176) == 1;
+            ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.safeMode, 1, 1482366248);
             if(client.safeMode) {
-               ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.modeOption, 0, 1129972008);
-            } else if(ScriptOps7.sharedState.modeOption.active && SyncTracker.defaultCodec.level * 428595037 < 512 && 0 != 428595037 * SyncTracker.defaultCodec.level) {
-               ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.modeOption, 0, 1898346575);
+               ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.graphicsLevel, 0, 1129972008);
+            } else if(ScriptOps7.sharedState.graphicsLevel.isDefault && SyncTracker.defaultCodec.level * 428595037 < 512 && 0 != 428595037 * SyncTracker.defaultCodec.level) {
+               ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.graphicsLevel, 0, 1898346575);
             }
 
             TileRegion.loadConfigStream(2134629343);
@@ -506,13 +506,13 @@ public abstract class GameView {
                   ObjectPoolFactory.spawnObject(ClientEvent.FLAG_SET, 90416756);
                }
             } else {
-               NodeCache.playSound(ScriptOps7.sharedState.modeOption.getSetting(-1824619963), false, 1556602411);
-               if(ScriptOps7.sharedState.modeOption.getSetting(-1824619963) == 0) {
+               NodeCache.playSound(ScriptOps7.sharedState.graphicsLevel.getLevel(-1824619963), false, 1556602411);
+               if(ScriptOps7.sharedState.graphicsLevel.getLevel(-1824619963) == 0) {
                   ObjectPoolFactory.spawnObject(ClientEvent.SETTING_CLEARED, 1186402253);
                }
             }
 
-            DisplayMode.applyDisplayMode(ScriptOps7.sharedState.displayOption.currentValue((byte)54), -1, -1, false, 2130003981);
+            DisplayMode.applyDisplayMode(ScriptOps7.sharedState.windowMode.getMode((byte)54), -1, -1, false, 2130003981);
             ClientEventListener.resourceCache.start(client.cacheContext, -1658593759);
             Dimension2.loadCacheSprites(DefinitionList.tileSet, 717927929);
             ModelLoader.loadModels(DefinitionList.tileSet, ItemLoader.itemArchive, 1798754680);

@@ -9,7 +9,7 @@ import java.awt.Canvas;
  * that its textures, buffers and shader programs share: the active texture unit and the target
  * enabled on each unit, the program in use, and the bytes of texture and buffer memory in use.
  */
-public abstract class GlContext2 extends RenderContext {
+public class GlContext2 extends RenderContext {
 	static final int GL_TEXTURE0 = 33984;
 	static final int GL_MAX_TEXTURE_UNITS = 34018;
 	static final int GL_VENDOR = 7936;
@@ -40,7 +40,7 @@ public abstract class GlContext2 extends RenderContext {
 	private final int[] names = new int[1];
 
 	GlContext2(OpenGL openGl, Canvas canvas, long glContext, RenderConfig renderConfig, PixelSource pixelSource, ComponentFactory2 componentFactory, RecordFactory recordFactory, SpriteFactory3 spriteFactory, FileStore shaderStore, int flags) {
-		super(renderConfig, pixelSource, componentFactory, recordFactory, spriteFactory, 0);
+		super(canvas, renderConfig, pixelSource, componentFactory, recordFactory, spriteFactory, 0);
 		try {
 			this.openGl = openGl;
 			this.canvas = canvas;
@@ -183,5 +183,30 @@ public abstract class GlContext2 extends RenderContext {
 	@Override
 	PackedValueHolder addLayout(PackedValue[] streams) {
 		return new NullVertexDeclaration(streams);
+	}
+
+	@Override
+	Tile createTexture(AttachmentPoint format, int width, int height, boolean mipmaps, byte[] data) {
+		return new Texture2dGl(this, format, width, height, mipmaps, data);
+	}
+
+	@Override
+	Tile createTexture(int width, int height, boolean mipmaps, int[] pixels) {
+		return new Texture2dGl(this, width, height, mipmaps, pixels);
+	}
+
+	@Override
+	Tile createTile(int width, int height, boolean mipmaps, int[] pixels) {
+		return this.createTexture(width, height, mipmaps, pixels);
+	}
+
+	@Override
+	Tile createFloatTile(AttachmentPoint format, int width, int height, boolean mipmaps, float[] data) {
+		return new Texture2dGl(this, format, width, height, mipmaps, data);
+	}
+
+	@Override
+	LoginHandler createVolumeTexture(AttachmentPoint format, int width, int height, int depth, boolean mipmaps, byte[] data) {
+		return new Texture3dGl(this, format, width, height, depth, mipmaps, data);
 	}
 }

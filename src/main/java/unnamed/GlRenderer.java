@@ -9,9 +9,10 @@ import java.nio.ByteOrder;
  * The fixed-function OpenGL renderer (Renderer mode 1), drawn through jaggl: the GL context on the
  * canvas, what the context offers, and the state that its passes, textures and programs share
  * (the active texture unit, lighting, the intensity that textured colours are scaled by, the
- * viewport offset, and the matrices that billboards are built from).
+ * viewport offset, and the matrices that billboards are built from). The 2D drawing, the clip, the
+ * surfaces and layers are the software renderer's (ClientRenderer), which it extends.
  */
-public abstract class GlRenderer extends Renderer {
+public class GlRenderer extends ClientRenderer {
 	static final int GL_TEXTURE0 = 33984;
 	static final int GL_LIGHTING = 2896;
 	static final int GL_EXTENSIONS = 7939;
@@ -45,7 +46,7 @@ public abstract class GlRenderer extends Renderer {
 
 	/** Makes the GL context on the canvas; a context that cannot be made throws. */
 	GlRenderer(Canvas canvas, RenderConfig renderConfig, PixelSource pixelSource, ComponentFactory2 componentFactory, RecordFactory recordFactory, SpriteFactory3 spriteFactory, int flags) {
-		super(renderConfig, pixelSource, componentFactory, recordFactory, spriteFactory);
+		super(canvas, renderConfig, pixelSource, componentFactory, recordFactory, spriteFactory, RenderContext.widthOf(canvas), RenderContext.heightOf(canvas));
 		try {
 			this.canvas = canvas;
 			this.flags = flags;

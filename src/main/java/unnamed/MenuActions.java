@@ -2983,7 +2983,7 @@ public class MenuActions {
 			if (null == client.draggedWidget) {
 				String text;
 				if (client.isSelecting && entryCount * -1024340783 < 2)
-					text = client.selectedActionName + ColorPalette.selectionSeparator.get(ItemActions.language, (byte) 102) + client.selectedTargetName + " " + Strings.selectedSuffix;
+					text = client.selectedActionName + ColorPalette.selectionSeparator.get(Language.current, (byte) 102) + client.selectedTargetName + " " + Strings.selectedSuffix;
 				else if (ItemSorter.isServiceReady((byte) -83) && entryCount * -1024340783 > 2)
 					text = EntryFormatter.format(defaultEntry, (byte) -34);
 				else {
@@ -2998,7 +2998,7 @@ public class MenuActions {
 				}
 
 				if (-1024340783 * entryCount > 2)
-					text = text + ScreenMode.colourTag(16777215, (short) 17841) + " / " + (-1024340783 * entryCount - 2) + ColorPalette.moreOptionsSuffix.get(ItemActions.language, (byte) 102);
+					text = text + ScreenMode.colourTag(16777215, (short) 17841) + " / " + (-1024340783 * entryCount - 2) + ColorPalette.moreOptionsSuffix.get(Language.current, (byte) 102);
 
 				if (null != widget) {
 					RichText font = widget.getFont(Fonts.cache, client.fontIds, 2144328260);

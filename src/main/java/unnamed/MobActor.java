@@ -154,7 +154,7 @@ public class MobActor extends AbstractActor {
     }
 
     @Override
-    RenderResult renderWithItems(Renderer renderer, int unused) {
+    RenderResult render(Renderer renderer, int unused) {
         try {
             // 526336 is 524288 | 2048, so this pass always hands prepareRender the same bit 19
             // that an active overlay would add.
@@ -417,7 +417,7 @@ public class MobActor extends AbstractActor {
      * when there is no type.
      */
     @Override
-    void renderSimple(Renderer renderer, int unused) {
+    void prepare(Renderer renderer, int unused) {
         try {
             if (null == this.current) {
                 return;
@@ -1054,7 +1054,7 @@ public class MobActor extends AbstractActor {
      * Same steps and buffer layout as renderWithItems, without the exception wrapping.
      */
     @Override
-    RenderResult renderItemsFourth(Renderer renderer) {
+    RenderResult renderOpaque(Renderer renderer) {
         if (this.current != null && this.prepareRender(renderer, 526336, (byte) 89)) {
             Matrix43 transform = this.getModelMatrix();
             EntityLocation location = this.getTransform();
@@ -1166,7 +1166,7 @@ public class MobActor extends AbstractActor {
      * Same steps and buffer layout as renderWithItems, without the exception wrapping.
      */
     @Override
-    RenderResult renderItemsAlt(Renderer renderer) {
+    RenderResult renderTranslucent(Renderer renderer) {
         if (this.current != null && this.prepareRender(renderer, 526336, (byte) 92)) {
             Matrix43 transform = this.getModelMatrix();
             EntityLocation location = this.getTransform();
@@ -1280,7 +1280,7 @@ public class MobActor extends AbstractActor {
     }
 
     @Override
-    public SphereBounds createNullTargetAlt(Renderer renderer) {
+    public SphereBounds getPickModel(Renderer renderer) {
         return null;
     }
 
@@ -1288,7 +1288,7 @@ public class MobActor extends AbstractActor {
      * Same steps and buffer layout as renderWithItems, without the exception wrapping.
      */
     @Override
-    RenderResult renderItemsThird(Renderer renderer) {
+    RenderResult renderPass(Renderer renderer) {
         if (this.current != null && this.prepareRender(renderer, 526336, (byte) 113)) {
             Matrix43 transform = this.getModelMatrix();
             EntityLocation location = this.getTransform();
@@ -1400,7 +1400,7 @@ public class MobActor extends AbstractActor {
      * Same steps as renderSimple, including the dirty shortcut.
      */
     @Override
-    void renderSimpleAlt(Renderer renderer) {
+    void prepareModel(Renderer renderer) {
         if (null == this.current) {
             return;
         }
@@ -1433,7 +1433,7 @@ public class MobActor extends AbstractActor {
      * returns false when there is no type or no model.
      */
     @Override
-    boolean hitTest(Renderer renderer, int mouseX, int mouseY) {
+    boolean containsPoint(Renderer renderer, int mouseX, int mouseY) {
         if (null == this.current) {
             return false;
         }
@@ -1484,7 +1484,7 @@ public class MobActor extends AbstractActor {
      * Same picking rules as hitTest.
      */
     @Override
-    boolean hitTestAlt(Renderer renderer, int mouseX, int mouseY) {
+    boolean intersects(Renderer renderer, int mouseX, int mouseY) {
         if (null == this.current) {
             return false;
         }
@@ -1654,7 +1654,7 @@ public class MobActor extends AbstractActor {
     }
 
     @Override
-    public SphereBounds createNullTarget(Renderer renderer) {
+    public SphereBounds getOutlineModel(Renderer renderer) {
         return null;
     }
 
@@ -2086,7 +2086,7 @@ public class MobActor extends AbstractActor {
      * Same rule as hasValidCurrent.
      */
     @Override
-    public boolean hasValidCurrentAlt() {
+    public boolean isRendered() {
         if (this.current.childIds != null && this.current.getChild(TaskQueue.activeSession, TaskQueue.activeSession, -564253572) == null) {
             return false;
         } else {
@@ -2105,7 +2105,7 @@ public class MobActor extends AbstractActor {
     }
 
     @Override
-    public boolean hasValidCurrentThird() {
+    public boolean isUnderlay() {
         if (this.current.childIds != null && this.current.getChild(TaskQueue.activeSession, TaskQueue.activeSession, -1426843681) == null) {
             return false;
         } else {
@@ -2117,7 +2117,7 @@ public class MobActor extends AbstractActor {
      * Same picking rules as hitTest, with failures rethrown through ErrorWrapper.wrap.
      */
     @Override
-    boolean hitTestWithOverlay(Renderer renderer, int mouseX, int mouseY, byte unused) {
+    boolean hitTest(Renderer renderer, int mouseX, int mouseY, byte unused) {
         try {
             if (null == this.current) {
                 return false;

@@ -41,7 +41,7 @@ public class MobileEntity extends WalkableEntity {
     }
 
     @Override
-    boolean canMove(int step) {
+    boolean isBlocked(int step) {
         try {
             return false;
         } catch (RuntimeException e) {
@@ -50,7 +50,7 @@ public class MobileEntity extends WalkableEntity {
     }
 
     @Override
-    boolean hasFrame(short frame) {
+    boolean isModelVisible(short frame) {
         try {
             return ready;
         } catch (RuntimeException e) {
@@ -74,7 +74,7 @@ public class MobileEntity extends WalkableEntity {
     }
 
     @Override
-    final boolean isInvulnerable() {
+    final boolean isUnderlay() {
         return false;
     }
 
@@ -319,7 +319,7 @@ public class MobileEntity extends WalkableEntity {
     }
 
     @Override
-    RenderResult decodeModelFrame(Renderer renderer, int unused) {
+    RenderResult render(Renderer renderer, int unused) {
         try {
             RenderModel renderModel = fetchModel(renderer, 2048, 1252496788);
             if (null == renderModel) return null;
@@ -344,7 +344,7 @@ public class MobileEntity extends WalkableEntity {
     }
 
     @Override
-    boolean canMove() {
+    boolean isOverlay() {
         return false;
     }
 
@@ -385,7 +385,7 @@ public class MobileEntity extends WalkableEntity {
     }
 
     @Override
-    RenderResult decodeIdleFrame(Renderer renderer) {
+    RenderResult renderOpaque(Renderer renderer) {
         RenderModel renderModel = fetchModel(renderer, 2048, 1951591536);
         if (null == renderModel) return null;
 
@@ -462,7 +462,7 @@ public class MobileEntity extends WalkableEntity {
     }
 
     @Override
-    void decodeHitFrame(Renderer renderer, int unused) {
+    void prepare(Renderer renderer, int unused) {
         try {
             RenderModel renderModel = fetchModel(renderer, 0, 1426120946);
             if (renderModel == null) return;
@@ -476,7 +476,7 @@ public class MobileEntity extends WalkableEntity {
     }
 
     @Override
-    final void unsupportedSpawn(Renderer renderer, Actor actor, int first, int second, int third, boolean flag, int unused) {
+    final void applyEffect(Renderer renderer, BaseEntity actor, int first, int second, int third, boolean flag, int unused) {
         try {
             throw new IllegalStateException();
         } catch (RuntimeException e) {
@@ -494,7 +494,7 @@ public class MobileEntity extends WalkableEntity {
     }
 
     @Override
-    boolean isBlockingSight() {
+    boolean isDecoration() {
         return false;
     }
 
@@ -512,7 +512,7 @@ public class MobileEntity extends WalkableEntity {
     }
 
     @Override
-    boolean isReadyFlag() {
+    boolean isRendered() {
         return ready;
     }
 
@@ -559,22 +559,22 @@ public class MobileEntity extends WalkableEntity {
     }
 
     @Override
-    public int getFrameTicks() {
+    public int getSize() {
         return 2107863503 * frameCount;
     }
 
     @Override
-    public SphereBounds findTarget(Renderer renderer) {
+    public SphereBounds getPickModel(Renderer renderer) {
         return null;
     }
 
     @Override
-    final boolean isAirborne() {
+    final boolean isSolid() {
         return false;
     }
 
     @Override
-    RenderResult decodeWalkFrame(Renderer renderer) {
+    RenderResult renderTranslucent(Renderer renderer) {
         RenderModel renderModel = fetchModel(renderer, 2048, 1350128713);
         if (null == renderModel) return null;
 
@@ -593,7 +593,7 @@ public class MobileEntity extends WalkableEntity {
     }
 
     @Override
-    RenderResult decodeRunFrame(Renderer renderer) {
+    RenderResult renderPass(Renderer renderer) {
         RenderModel renderModel = fetchModel(renderer, 2048, 1635798125);
         if (null == renderModel) return null;
 
@@ -612,12 +612,12 @@ public class MobileEntity extends WalkableEntity {
     }
 
     @Override
-    public SphereBounds findPartner(Renderer renderer) {
+    public SphereBounds getOutlineModel(Renderer renderer) {
         return null;
     }
 
     @Override
-    void decodeDeathFrame(Renderer renderer) {
+    void prepareModel(Renderer renderer) {
         // Like decodeHitFrame: flags 0, no drawing, and ready is left as it was.
         RenderModel renderModel = fetchModel(renderer, 0, 2033974175);
         if (renderModel == null) return;
@@ -629,12 +629,12 @@ public class MobileEntity extends WalkableEntity {
     }
 
     @Override
-    public int getStepTicks() {
+    public int getBoundingSize() {
         return 2107863503 * frameCount;
     }
 
     @Override
-    boolean canHeal(Renderer renderer, int first, int second) {
+    boolean containsPoint(Renderer renderer, int first, int second) {
         return false;
     }
 
@@ -658,7 +658,7 @@ public class MobileEntity extends WalkableEntity {
     }
 
     @Override
-    final void unsupportedFall(Renderer renderer, Actor actor, int first, int second, int third, boolean flag) {
+    final void applyCollision(Renderer renderer, BaseEntity actor, int first, int second, int third, boolean flag) {
         throw new IllegalStateException();
     }
 
@@ -964,7 +964,7 @@ public class MobileEntity extends WalkableEntity {
     }
 
     @Override
-    boolean isLocked(Renderer renderer, int first, int second) {
+    boolean intersects(Renderer renderer, int first, int second) {
         return false;
     }
 
@@ -1034,7 +1034,7 @@ public class MobileEntity extends WalkableEntity {
     }
 
     @Override
-    boolean isReady() {
+    boolean wasVisible() {
         return ready;
     }
 
@@ -1087,7 +1087,7 @@ public class MobileEntity extends WalkableEntity {
     }
 
     @Override
-    boolean canEvade(Renderer renderer, int first, int second, byte unused) {
+    boolean hitTest(Renderer renderer, int first, int second, byte unused) {
         try {
             return false;
         } catch (RuntimeException e) {

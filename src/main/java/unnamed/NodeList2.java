@@ -771,4 +771,9 @@ public class NodeList2 implements Iterable, Collection {
          throw ErrorWrapper.wrap(e, "zj.anx(" + ')');
       }
    }
+
+   /** The name ScaledGrid uses for stepForward. */
+   public LinkedNode next(int dummy) {
+      return this.stepForward(dummy);
+   }
 }

@@ -80,7 +80,7 @@ public class ObjectDefinition2 implements Codec {
 
          for(int i = 0; i < types.length; ++i) {
             int type = types[i];
-            PixmapLoader sprite = this.loader.getSpriteOrNull(type >>> 16, (byte)1);
+            EntryTable sprite = this.loader.getSpriteOrNull(type >>> 16, (byte)1);
             if(sprite == null) {
                allLoaded = false;
             }
@@ -146,7 +146,7 @@ public class ObjectDefinition2 implements Codec {
 
             for(int i = 0; i < types.length; ++i) {
                int type = types[i];
-               PixmapLoader sprite = this.loader.getSpriteOrNull(type >>> 16, (byte)1);
+               EntryTable sprite = this.loader.getSpriteOrNull(type >>> 16, (byte)1);
                if(sprite == null) {
                   allLoaded = false;
                }
@@ -360,7 +360,7 @@ public class ObjectDefinition2 implements Codec {
             // A flag of 1 means a string value; any other value means a 4-byte int.
             boolean isString = stream.readUnsignedByte((byte)102) == 1;
             int key = stream.readUnsignedMedium(1487085248);
-            ActionChecker param;
+            LinkedNode param;
             if(isString) {
                param = new PayloadHolder(stream.readCString(2115156698));
             } else {
@@ -580,7 +580,7 @@ public class ObjectDefinition2 implements Codec {
             for(int i = 0; i < count; ++i) {
                boolean isString = stream.readUnsignedByte((byte)24) == 1;
                int key = stream.readUnsignedMedium(-1918819539);
-               ActionChecker param;
+               LinkedNode param;
                if(isString) {
                   param = new PayloadHolder(stream.readCString(1088905659));
                } else {
@@ -686,7 +686,7 @@ public class ObjectDefinition2 implements Codec {
 
                // Any other argument is treated as typed input and submitted immediately.
                ClientFlags.inputText = CommandLine.args[argIndex];
-               ShaderDefine.submitChat(false, (byte) 68);
+               ChatInput.submitChat(false, (byte) 68);
             }
 
             // Once every argument has run, the index goes back to its scaled "unset" value, so the
@@ -715,17 +715,17 @@ public class ObjectDefinition2 implements Codec {
             char keyChar = event.getKeyChar((byte) -105);
             int modifiers = event.getModifiers(352445610);
             if(84 == keyCode) {
-               ShaderDefine.submitChat(false, (byte) 113);
+               ChatInput.submitChat(false, (byte) 113);
             }
 
             // Key 80 submits with true and skips all the other editing keys for this event. Key 84
             // submits with false and can still fall through to them.
             if(keyCode == 80) {
-               ShaderDefine.submitChat(true, (byte) 61);
+               ChatInput.submitChat(true, (byte) 61);
             } else {
                int lineIndex;
                if(keyCode == 66 && (modifiers & 4) != 0) {
-                  if(null != ClipboardHolder.systemClipboard) {
+                  if(null != ChangeTracker.systemClipboard) {
                      String text = "";
 
                      // Lines are copied from the last index to the first. Null and empty lines are
@@ -736,12 +736,12 @@ public class ObjectDefinition2 implements Codec {
                         }
                      }
 
-                     ClipboardHolder.systemClipboard.setContents(new StringSelection(text), null);
+                     ChangeTracker.systemClipboard.setContents(new StringSelection(text), null);
                   }
                } else if(67 == keyCode && (modifiers & 4) != 0) {
-                  if(ClipboardHolder.systemClipboard != null) {
+                  if(ChangeTracker.systemClipboard != null) {
                      try {
-                        Transferable contents = ClipboardHolder.systemClipboard.getContents(null);
+                        Transferable contents = ChangeTracker.systemClipboard.getContents(null);
                         if(contents != null) {
                            // Clipboard content that is not available as a string throws inside the
                            // try and is ignored. The pasted text is split on newlines and handed

@@ -46,7 +46,7 @@ public class OverlayPainter {
 			// The alignment object places the box within the viewport, then the configured offset
 			// shifts it.
 			int boxX = TwitchEventHandler.mediaHandler.alignChecked(boxWidth, client.viewportWidth * 473615593, -1097428334) + OverlayPainter.offsetX * -1310891071;
-			int boxY = layoutSource.computeOffsetChecked(boxHeight, Config3.canvasHeight * -14625703, -1620077587) + -1621908111 * OverlayPainter.offsetY;
+			int boxY = layoutSource.computeOffsetChecked(boxHeight, client.viewportHeight * -14625703, -1620077587) + -1621908111 * OverlayPainter.offsetY;
 			// The interior texture fills the box inset by the corner sprite's size on every side,
 			// so the corners and edges are drawn over its margin.
 			renderer.bind(LineRenderer.texture, false).drawTextured(boxX + TooltipFrame.cornerSprite.getWidth(), boxY + TooltipFrame.cornerSprite.getRawHeight(), boxWidth - TooltipFrame.cornerSprite.getWidth() * 2, boxHeight - TooltipFrame.cornerSprite.getRawHeight() * 2, 1, -1, 0);
@@ -263,7 +263,7 @@ public class OverlayPainter {
 				boxHeight = minHeight * 1029073419;
 			}
 			int boxX = TwitchEventHandler.mediaHandler.alignChecked(boxWidth, client.viewportWidth * 473615593, -1901196612) + OverlayPainter.offsetX * -1310891071;
-			int boxY = layoutSource.computeOffsetChecked(boxHeight, Config3.canvasHeight * -14625703, -1391099438) + -1621908111 * OverlayPainter.offsetY;
+			int boxY = layoutSource.computeOffsetChecked(boxHeight, client.viewportHeight * -14625703, -1391099438) + -1621908111 * OverlayPainter.offsetY;
 			renderer.bind(LineRenderer.texture, false).drawTextured(boxX + TooltipFrame.cornerSprite.getWidth(), boxY + TooltipFrame.cornerSprite.getRawHeight(), boxWidth - TooltipFrame.cornerSprite.getWidth() * 2, boxHeight - TooltipFrame.cornerSprite.getRawHeight() * 2, 1, -1, 0);
 			renderer.bind(TooltipFrame.cornerSprite, true).drawAt(boxX, boxY);
 			TooltipFrame.cornerSprite.flipHorizontal();
@@ -378,7 +378,7 @@ public class OverlayPainter {
 				boxHeight = minHeight * 1029073419;
 			}
 			int boxX = TwitchEventHandler.mediaHandler.alignChecked(boxWidth, client.viewportWidth * 473615593, 1111965745) + OverlayPainter.offsetX * -1310891071;
-			int boxY = layoutSource.computeOffsetChecked(boxHeight, Config3.canvasHeight * -14625703, -2145150767) + -1621908111 * OverlayPainter.offsetY;
+			int boxY = layoutSource.computeOffsetChecked(boxHeight, client.viewportHeight * -14625703, -2145150767) + -1621908111 * OverlayPainter.offsetY;
 			renderer.bind(LineRenderer.texture, false).drawTextured(boxX + TooltipFrame.cornerSprite.getWidth(), boxY + TooltipFrame.cornerSprite.getRawHeight(), boxWidth - TooltipFrame.cornerSprite.getWidth() * 2, boxHeight - TooltipFrame.cornerSprite.getRawHeight() * 2, 1, -1, 0);
 			renderer.bind(TooltipFrame.cornerSprite, true).drawAt(boxX, boxY);
 			TooltipFrame.cornerSprite.flipHorizontal();
@@ -445,7 +445,7 @@ public class OverlayPainter {
 				boxHeight = minHeight * 1029073419;
 			}
 			int boxX = TwitchEventHandler.mediaHandler.alignChecked(boxWidth, client.viewportWidth * 473615593, -2090427210) + OverlayPainter.offsetX * -1310891071;
-			int boxY = layoutSource.computeOffsetChecked(boxHeight, Config3.canvasHeight * -14625703, -1792659934) + -1621908111 * OverlayPainter.offsetY;
+			int boxY = layoutSource.computeOffsetChecked(boxHeight, client.viewportHeight * -14625703, -1792659934) + -1621908111 * OverlayPainter.offsetY;
 			renderer.bind(LineRenderer.texture, false).drawTextured(boxX + TooltipFrame.cornerSprite.getWidth(), boxY + TooltipFrame.cornerSprite.getRawHeight(), boxWidth - TooltipFrame.cornerSprite.getWidth() * 2, boxHeight - TooltipFrame.cornerSprite.getRawHeight() * 2, 1, -1, 0);
 			renderer.bind(TooltipFrame.cornerSprite, true).drawAt(boxX, boxY);
 			TooltipFrame.cornerSprite.flipHorizontal();

@@ -43,11 +43,11 @@ public class Player extends AbstractActor {
 
         for (int i = 0; i < BodyLayout.current.slotTypes.length; ++i) {
             if (BodyLayout.current.slotTypes[i] != 1) {
-                var highByte = buffer.readUnsignedByte((byte) 122);
+                int highByte = buffer.readUnsignedByte((byte) 122);
                 if (highByte == 0) {
                     modelIds[i] = 0;
                 } else {
-                    var slotValue /* id */ = (highByte << 8) + buffer.readUnsignedByte((byte) 43);
+                    int slotValue /* id */ = (highByte << 8) + buffer.readUnsignedByte((byte) 43);
                     // a 0xFFFF marker in the first slot is followed by a replacement id
                     if (i == 0 && 65535 == slotValue) {
                         playerId = buffer.readSmartNullable((short) 14632);
@@ -176,13 +176,13 @@ public class Player extends AbstractActor {
                 // Slots whose layout type is 1 take no bytes here, and their modelIds entry stays
                 // 0.
                 if (BodyLayout.current.slotTypes[i] != 1) {
-                    var highByte = buffer.readUnsignedByte((byte) 113);
+                    int highByte = buffer.readUnsignedByte((byte) 113);
                     // A zero first byte is a one-byte empty slot. Any other value is the high byte
                     // of a two-byte id, so every non-empty id read here is at least 256.
                     if (highByte == 0) {
                         modelIds[i] = 0;
                     } else {
-                        var slotValue /* id */ = (highByte << 8) + buffer.readUnsignedByte((byte) 10);
+                        int slotValue /* id */ = (highByte << 8) + buffer.readUnsignedByte((byte) 10);
                         // a 0xFFFF marker in the first slot is followed by a replacement id
                         if (i == 0 && 65535 == slotValue) {
                             playerId = buffer.readSmartNullable((short) 20497);
@@ -319,7 +319,7 @@ public class Player extends AbstractActor {
             int deform = 0 != (flags & 4) ? 1 : 0;
             // Base size taken from the superclass before setSize, so a transform's size does not
             // enter the old value.
-            int oldX = super.getSize((byte) -3);
+            int oldX = super.getPlaneValue((byte) -3);
             setSize(
                     1 + (flags >> 3 & 7),
                     -797883220);
@@ -463,7 +463,7 @@ public class Player extends AbstractActor {
      * cleared afterwards either way.
      */
     @Override
-    void prepareDraw(Renderer renderer, int check) {
+    void prepare(Renderer renderer, int check) {
         try {
             if (null == animator) {
                 return;
@@ -656,9 +656,9 @@ public class Player extends AbstractActor {
      * used. Every getSize variant follows this rule.
      */
     @Override
-    public int getSize(byte check) {
+    public int getPlaneValue(byte check) {
         try {
-            return null != animator && -1 != 674438203 * animator.redirectId ? ((LocType) StateSync.cacheRef.get(674438203 * animator.redirectId, -945879374)).size * -2134279851 : super.getSize((byte) -40);
+            return null != animator && -1 != 674438203 * animator.redirectId ? ((LocType) StateSync.cacheRef.get(674438203 * animator.redirectId, -945879374)).size * -2134279851 : super.getPlaneValue((byte) -40);
         } catch (RuntimeException runtimeException) {
             throw ErrorWrapper.wrap(runtimeException, "aoy.cu(" + ')');
         }
@@ -678,11 +678,11 @@ public class Player extends AbstractActor {
 
         for (int i = 0; i < BodyLayout.current.slotTypes.length; ++i) {
             if (BodyLayout.current.slotTypes[i] != 1) {
-                var highByte = buffer.readUnsignedByte((byte) 54);
+                int highByte = buffer.readUnsignedByte((byte) 54);
                 if (highByte == 0) {
                     modelIds[i] = 0;
                 } else {
-                    var slotValue /* id */ = (highByte << 8) + buffer.readUnsignedByte((byte) 82);
+                    int slotValue /* id */ = (highByte << 8) + buffer.readUnsignedByte((byte) 82);
                     // a 0xFFFF marker in the first slot is followed by a replacement id
                     if (i == 0 && 65535 == slotValue) {
                         playerId = buffer.readSmartNullable((short) -7481);
@@ -778,7 +778,7 @@ public class Player extends AbstractActor {
     }
 
     @Override
-    boolean hitTestChecked(Renderer renderer, int x, int y, byte check) {
+    boolean hitTest(Renderer renderer, int x, int y, byte check) {
         try {
             if (null == animator) {
                 return false;
@@ -819,7 +819,7 @@ public class Player extends AbstractActor {
      * Always throws IllegalStateException, which leaves wrapped by ErrorWrapper.
      */
     @Override
-    final void drawUnsupportedChecked(Renderer renderer, ActorKind kind, int x, int y, int z, boolean flag, int check) {
+    final void applyEffect(Renderer renderer, BaseEntity kind, int x, int y, int z, boolean flag, int check) {
         try {
             throw new IllegalStateException();
         } catch (RuntimeException runtimeException) {
@@ -930,7 +930,7 @@ public class Player extends AbstractActor {
     }
 
     @Override
-    public SphereBounds getBounds(Renderer renderer) {
+    public SphereBounds getPickModel(Renderer renderer) {
         return null;
     }
 
@@ -1018,7 +1018,7 @@ public class Player extends AbstractActor {
      * Same as prepareDraw, without the exception wrapping.
      */
     @Override
-    void prepareDraw2(Renderer renderer) {
+    void prepareModel(Renderer renderer) {
         if (null == animator) {
             return;
         }
@@ -1228,12 +1228,12 @@ public class Player extends AbstractActor {
     }
 
     @Override
-    public SphereBounds getBounds2(Renderer renderer) {
+    public SphereBounds getOutlineModel(Renderer renderer) {
         return null;
     }
 
     @Override
-    ActionResult render(Renderer renderer) {
+    RenderResult renderOpaque(Renderer renderer) {
         // Builds the model with flag 2048. On success it draws the shadow, then direction arrows
         // for the default target, then the body. Returns null when there is no animator or no
         // model was built.
@@ -1301,14 +1301,14 @@ public class Player extends AbstractActor {
                 if (null != shadow) {
                     // One slot past the model slots is reserved for the shadow, which is drawn
                     // into renderSlots[models.length].
-                    if (null == renderSlots || renderSlots.length < 1 + models.length) {
+                    if (null == drawBuffers || drawBuffers.length < 1 + models.length) {
                         ensureRenderSlots(1 + models.length, 1864144155);
                     }
 
                     result = RenderFactory.create(true, -1165724570);
                     interacting = true;
                     renderer.setDepthWrite(false);
-                    shadow.draw(matrix, renderSlots[models.length], 0);
+                    shadow.draw(matrix, drawBuffers[models.length], 0);
                     renderer.setDepthWrite(true);
                 }
             }
@@ -1371,7 +1371,7 @@ public class Player extends AbstractActor {
             // Checked after the shadow pass, which may already have grown the array by one. The
             // loop below needs one slot per model, since null models still clear their slot's
             // active flag.
-            if (null == renderSlots || renderSlots.length < models.length) {
+            if (null == drawBuffers || drawBuffers.length < models.length) {
                 ensureRenderSlots(models.length, -450856263);
             }
 
@@ -1385,9 +1385,9 @@ public class Player extends AbstractActor {
             for (i = 0; i < models.length; ++i) {
                 if (null != models[i]) {
                     // The last draw argument is 1 only for the default target.
-                    models[i].draw(matrix, renderSlots[i], Placement.defaultTarget == this ? 1 : 0);
+                    models[i].draw(matrix, drawBuffers[i], Placement.defaultTarget == this ? 1 : 0);
                 } else {
-                    renderSlots[i].active = false;
+                    drawBuffers[i].active = false;
                 }
             }
 
@@ -1407,7 +1407,7 @@ public class Player extends AbstractActor {
             }
 
             lastRenderCycle = 632469719 * client.cycle;
-            return (ActionResult) result;
+            return (RenderResult) result;
         }
 
         return null;
@@ -1417,7 +1417,7 @@ public class Player extends AbstractActor {
      * Same pass as render, without the exception wrapping.
      */
     @Override
-    ActionResult render2(Renderer renderer) {
+    RenderResult renderTranslucent(Renderer renderer) {
         if (animator != null && prepareModel(renderer, 2048, 306930455)) {
 
             Matrix43 matrix = renderer.getScratchMatrix();
@@ -1467,14 +1467,14 @@ public class Player extends AbstractActor {
                 }
 
                 if (null != shadow) {
-                    if (null == renderSlots || renderSlots.length < 1 + models.length) {
+                    if (null == drawBuffers || drawBuffers.length < 1 + models.length) {
                         ensureRenderSlots(1 + models.length, 1036595105);
                     }
 
                     result = RenderFactory.create(true, 521896341);
                     interacting = true;
                     renderer.setDepthWrite(false);
-                    shadow.draw(matrix, renderSlots[models.length], 0);
+                    shadow.draw(matrix, drawBuffers[models.length], 0);
                     renderer.setDepthWrite(true);
                 }
             }
@@ -1520,7 +1520,7 @@ public class Player extends AbstractActor {
             }
             matrix.copyFrom(transform);
             matrix.translate(0.0F, (float) (-5 - lastMoveX * 69507979), 0.0F);
-            if (null == renderSlots || renderSlots.length < models.length) {
+            if (null == drawBuffers || drawBuffers.length < models.length) {
                 ensureRenderSlots(models.length, -1616137641);
             }
 
@@ -1532,9 +1532,9 @@ public class Player extends AbstractActor {
 
             for (i = 0; i < models.length; ++i) {
                 if (null != models[i]) {
-                    models[i].draw(matrix, renderSlots[i], Placement.defaultTarget == this ? 1 : 0);
+                    models[i].draw(matrix, drawBuffers[i], Placement.defaultTarget == this ? 1 : 0);
                 } else {
-                    renderSlots[i].active = false;
+                    drawBuffers[i].active = false;
                 }
             }
 
@@ -1551,7 +1551,7 @@ public class Player extends AbstractActor {
             }
 
             lastRenderCycle = 632469719 * client.cycle;
-            return (ActionResult) result;
+            return (RenderResult) result;
         }
 
         return null;
@@ -1561,7 +1561,7 @@ public class Player extends AbstractActor {
      * Same pass as render, without the exception wrapping.
      */
     @Override
-    ActionResult render3(Renderer renderer) {
+    RenderResult renderPass(Renderer renderer) {
         if (animator != null && prepareModel(renderer, 2048, 306930455)) {
 
             Matrix43 matrix = renderer.getScratchMatrix();
@@ -1611,14 +1611,14 @@ public class Player extends AbstractActor {
                 }
 
                 if (null != shadow) {
-                    if (null == renderSlots || renderSlots.length < 1 + models.length) {
+                    if (null == drawBuffers || drawBuffers.length < 1 + models.length) {
                         ensureRenderSlots(1 + models.length, 1836401586);
                     }
 
                     result = RenderFactory.create(true, -635264556);
                     interacting = true;
                     renderer.setDepthWrite(false);
-                    shadow.draw(matrix, renderSlots[models.length], 0);
+                    shadow.draw(matrix, drawBuffers[models.length], 0);
                     renderer.setDepthWrite(true);
                 }
             }
@@ -1664,7 +1664,7 @@ public class Player extends AbstractActor {
             }
             matrix.copyFrom(transform);
             matrix.translate(0.0F, (float) (-5 - lastMoveX * 69507979), 0.0F);
-            if (null == renderSlots || renderSlots.length < models.length) {
+            if (null == drawBuffers || drawBuffers.length < models.length) {
                 ensureRenderSlots(models.length, -389834953);
             }
 
@@ -1676,9 +1676,9 @@ public class Player extends AbstractActor {
 
             for (i = 0; i < models.length; ++i) {
                 if (null != models[i]) {
-                    models[i].draw(matrix, renderSlots[i], Placement.defaultTarget == this ? 1 : 0);
+                    models[i].draw(matrix, drawBuffers[i], Placement.defaultTarget == this ? 1 : 0);
                 } else {
-                    renderSlots[i].active = false;
+                    drawBuffers[i].active = false;
                 }
             }
 
@@ -1695,7 +1695,7 @@ public class Player extends AbstractActor {
             }
 
             lastRenderCycle = 632469719 * client.cycle;
-            return (ActionResult) result;
+            return (RenderResult) result;
         }
 
         return null;
@@ -1721,7 +1721,7 @@ public class Player extends AbstractActor {
      * slots are cleared afterwards whatever the result.
      */
     @Override
-    boolean hitTest(Renderer renderer, int x, int y) {
+    boolean containsPoint(Renderer renderer, int x, int y) {
         if (null == animator) {
             return false;
         } else if (!prepareModel(renderer, 131072, 306930455)) {
@@ -1764,7 +1764,7 @@ public class Player extends AbstractActor {
     }
 
     @Override
-    boolean hitTest2(Renderer renderer, int x, int y) {
+    boolean intersects(Renderer renderer, int x, int y) {
         if (null == animator) {
             return false;
         } else if (!prepareModel(renderer, 131072, 306930455)) {
@@ -1789,23 +1789,23 @@ public class Player extends AbstractActor {
     }
 
     @Override
-    public int getSize2() {
-        return null != animator && -1 != 674438203 * animator.redirectId ? ((LocType) StateSync.cacheRef.get(674438203 * animator.redirectId, -807016390)).size * -2134279851 : super.getSize((byte) -90);
+    public int getSize() {
+        return null != animator && -1 != 674438203 * animator.redirectId ? ((LocType) StateSync.cacheRef.get(674438203 * animator.redirectId, -807016390)).size * -2134279851 : super.getPlaneValue((byte) -90);
     }
 
     @Override
-    public int getSize3() {
-        return null != animator && -1 != 674438203 * animator.redirectId ? ((LocType) StateSync.cacheRef.get(674438203 * animator.redirectId, -706166464)).size * -2134279851 : super.getSize((byte) -112);
+    public int getBoundingSize() {
+        return null != animator && -1 != 674438203 * animator.redirectId ? ((LocType) StateSync.cacheRef.get(674438203 * animator.redirectId, -706166464)).size * -2134279851 : super.getPlaneValue((byte) -112);
     }
 
     @Override
-    public int getSize4() {
-        return null != animator && -1 != 674438203 * animator.redirectId ? ((LocType) StateSync.cacheRef.get(674438203 * animator.redirectId, -2084973303)).size * -2134279851 : super.getSize((byte) -89);
+    public int getPlane() {
+        return null != animator && -1 != 674438203 * animator.redirectId ? ((LocType) StateSync.cacheRef.get(674438203 * animator.redirectId, -2084973303)).size * -2134279851 : super.getPlaneValue((byte) -89);
     }
 
     @Override
-    public int getSize5() {
-        return null != animator && -1 != 674438203 * animator.redirectId ? ((LocType) StateSync.cacheRef.get(674438203 * animator.redirectId, -1955048477)).size * -2134279851 : super.getSize((byte) -103);
+    public int getPlaneAlt() {
+        return null != animator && -1 != 674438203 * animator.redirectId ? ((LocType) StateSync.cacheRef.get(674438203 * animator.redirectId, -1955048477)).size * -2134279851 : super.getPlaneValue((byte) -103);
     }
 
     @Override
@@ -1881,7 +1881,7 @@ public class Player extends AbstractActor {
         int flags = buffer.readUnsignedByte((byte) 44);
         byte updateType = (byte) (flags & 1);
         int deform = 0 != (flags & 4) ? 1 : 0;
-        int oldX = super.getSize((byte) -12);
+        int oldX = super.getPlaneValue((byte) -12);
         setSize(
                 1 + (flags >> 3 & 7),
                 -793218282);
@@ -2009,7 +2009,7 @@ public class Player extends AbstractActor {
      * Always throws IllegalStateException; players do not support this call.
      */
     @Override
-    final void drawUnsupported(Renderer renderer, ActorKind kind, int x, int y, int z, boolean flag) {
+    final void applyCollision(Renderer renderer, BaseEntity kind, int x, int y, int z, boolean flag) {
         throw new IllegalStateException();
     }
 
@@ -2087,11 +2087,11 @@ public class Player extends AbstractActor {
 
         for (int i = 0; i < BodyLayout.current.slotTypes.length; ++i) {
             if (BodyLayout.current.slotTypes[i] != 1) {
-                var highByte = buffer.readUnsignedByte((byte) 35);
+                int highByte = buffer.readUnsignedByte((byte) 35);
                 if (highByte == 0) {
                     modelIds[i] = 0;
                 } else {
-                    var slotValue /* id */ = (highByte << 8) + buffer.readUnsignedByte((byte) 102);
+                    int slotValue /* id */ = (highByte << 8) + buffer.readUnsignedByte((byte) 102);
                     // a 0xFFFF marker in the first slot is followed by a replacement id
                     if (i == 0 && 65535 == slotValue) {
                         playerId = buffer.readSmartNullable((short) 6601);
@@ -2205,7 +2205,7 @@ public class Player extends AbstractActor {
         int flags = buffer.readUnsignedByte((byte) 73);
         byte updateType = (byte) (flags & 1);
         int deform = 0 != (flags & 4) ? 1 : 0;
-        int oldX = super.getSize((byte) -43);
+        int oldX = super.getPlaneValue((byte) -43);
         setSize(
                 1 + (flags >> 3 & 7),
                 -404536658);
@@ -2285,8 +2285,8 @@ public class Player extends AbstractActor {
     }
 
     @Override
-    public int getSize6() {
-        return null != animator && -1 != 674438203 * animator.redirectId ? ((LocType) StateSync.cacheRef.get(674438203 * animator.redirectId, -298848475)).size * -2134279851 : super.getSize((byte) -126);
+    public int getPlaneAltTwo() {
+        return null != animator && -1 != 674438203 * animator.redirectId ? ((LocType) StateSync.cacheRef.get(674438203 * animator.redirectId, -298848475)).size * -2134279851 : super.getPlaneValue((byte) -126);
     }
 
     /**
@@ -2297,7 +2297,7 @@ public class Player extends AbstractActor {
         int flags = buffer.readUnsignedByte((byte) 2);
         byte updateType = (byte) (flags & 1);
         int deform = 0 != (flags & 4) ? 1 : 0;
-        int oldX = super.getSize((byte) -28);
+        int oldX = super.getPlaneValue((byte) -28);
         setSize(
                 1 + (flags >> 3 & 7),
                 -1008268165);
@@ -2394,7 +2394,7 @@ public class Player extends AbstractActor {
      * Same pass as render, with its exceptions wrapped by ErrorWrapper.
      */
     @Override
-    ActionResult renderChecked(Renderer renderer, int check) {
+    RenderResult render(Renderer renderer, int check) {
         try {
             if (null == animator) {
                 return null;
@@ -2448,14 +2448,14 @@ public class Player extends AbstractActor {
                         }
 
                         if (null != shadow) {
-                            if (null == renderSlots || renderSlots.length < 1 + models.length) {
+                            if (null == drawBuffers || drawBuffers.length < 1 + models.length) {
                                 ensureRenderSlots(1 + models.length, 1748172508);
                             }
 
                             result = RenderFactory.create(true, -2110380390);
                             interacting = true;
                             renderer.setDepthWrite(false);
-                            shadow.draw(matrix, renderSlots[models.length], 0);
+                            shadow.draw(matrix, drawBuffers[models.length], 0);
                             renderer.setDepthWrite(true);
                         }
                     }
@@ -2499,7 +2499,7 @@ public class Player extends AbstractActor {
                 }
                 matrix.copyFrom(transform);
                 matrix.translate(0.0F, (float) (-5 - lastMoveX * 69507979), 0.0F);
-                if (null == renderSlots || renderSlots.length < models.length) {
+                if (null == drawBuffers || drawBuffers.length < models.length) {
                     ensureRenderSlots(models.length, 1161501184);
                 }
 
@@ -2511,9 +2511,9 @@ public class Player extends AbstractActor {
 
                 for (i = 0; i < models.length; ++i) {
                     if (null != models[i]) {
-                        models[i].draw(matrix, renderSlots[i], Placement.defaultTarget == this ? 1 : 0);
+                        models[i].draw(matrix, drawBuffers[i], Placement.defaultTarget == this ? 1 : 0);
                     } else {
-                        renderSlots[i].active = false;
+                        drawBuffers[i].active = false;
                     }
                 }
 
@@ -2530,7 +2530,7 @@ public class Player extends AbstractActor {
                 }
 
                 lastRenderCycle = 632469719 * client.cycle;
-                return (ActionResult) result;
+                return (RenderResult) result;
             }
         } catch (RuntimeException runtimeException) {
             throw ErrorWrapper.wrap(runtimeException, "aoy.fd(" + ')');
@@ -2776,7 +2776,7 @@ public class Player extends AbstractActor {
         int flags = buffer.readUnsignedByte((byte) 24);
         byte updateType = (byte) (flags & 1);
         int deform = 0 != (flags & 4) ? 1 : 0;
-        int oldX = super.getSize((byte) -120);
+        int oldX = super.getPlaneValue((byte) -120);
         setSize(
                 1 + (flags >> 3 & 7),
                 -755111770);

@@ -3,6 +3,7 @@ package unnamed;
 import jaclib.memory.heap.NativeHeap;
 import jaclib.memory.heap.NativeHeapBuffer;
 
+import java.awt.Canvas;
 import java.nio.ByteBuffer;
 import java.util.IdentityHashMap;
 
@@ -10,9 +11,10 @@ import java.util.IdentityHashMap;
  * The base that the programmable hardware renderers (OpenGL mode 5, GlContext2, and Direct3D
  * mode 3, D3DContext) share: the scratch memory that vertex data is built in before it goes to
  * the device, the view and projection transforms, and the texture factories that each device
- * implements in its own way.
+ * implements in its own way. The 2D drawing, the clip, the surfaces and layers are the software
+ * renderer's (ClientRenderer), which these renderers extend.
  */
-public abstract class RenderContext extends Renderer {
+public abstract class RenderContext extends ClientRenderer {
 	/** The hardware renderer created last; null until one is. */
 	static RenderContext current;
 	/** Size of the native heap that a renderer builds its vertex data in. */
@@ -45,8 +47,8 @@ public abstract class RenderContext extends Renderer {
 		current = null;
 	}
 
-	RenderContext(RenderConfig renderConfig, PixelSource pixelSource, ComponentFactory2 componentFactory, RecordFactory recordFactory, SpriteFactory3 spriteFactory, int colorOrder) {
-		super(renderConfig, pixelSource, componentFactory, recordFactory, spriteFactory);
+	RenderContext(Canvas canvas, RenderConfig renderConfig, PixelSource pixelSource, ComponentFactory2 componentFactory, RecordFactory recordFactory, SpriteFactory3 spriteFactory, int colorOrder) {
+		super(canvas, renderConfig, pixelSource, componentFactory, recordFactory, spriteFactory, widthOf(canvas), heightOf(canvas));
 		try {
 			this.unsafe = new NativeHeap(HEAP_SIZE);
 			this.colorOrder = colorOrder;
@@ -57,6 +59,15 @@ public abstract class RenderContext extends Renderer {
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "RenderContext.<init>(" + ')');
 		}
+	}
+
+	/** The canvas's width, or 0 without a canvas, as Renderer.create sizes a renderer. */
+	static int widthOf(Canvas canvas) {
+		return canvas == null ? 0 : canvas.getSize().width;
+	}
+
+	static int heightOf(Canvas canvas) {
+		return canvas == null ? 0 : canvas.getSize().height;
 	}
 
 	/** Drawn by the graphics hardware, unlike the software renderer. */

@@ -104,7 +104,7 @@ public class RenderHelper {
         try {
             // Any play mode other than MEDIUM throws, and the catch wraps it, so the cast below
             // runs only in MEDIUM mode.
-            if (MapScene.sharedBuffer.getMode((byte) 19) != PlayMode.MEDIUM) {
+            if (MapScene.sharedBuffer.getPlayMode((byte) 19) != PlayMode.MEDIUM) {
                 throw new RuntimeException();
             }
             ((CameraController2) MapScene.sharedBuffer.getController((byte) -14)).setPitchDelta(ctx.intStack[(ctx.intSp -= 1239022665) * 717927929], (byte) 28);

@@ -5,7 +5,7 @@ import java.awt.Frame;
 public final class ResourceLoader {
 
    public static boolean enabled = true;
-   public static BaseChannel mainPanel;
+   public static BaseChannel mainPanel = new ByteStreamHandler();
    static String label;
 
 

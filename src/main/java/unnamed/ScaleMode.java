@@ -106,7 +106,7 @@ public class ScaleMode implements IdEntity {
 			// top.
 			context.intSp -= -577899301;
 			// Any other play mode throws rather than skipping the update.
-			if (MapScene.sharedBuffer.getMode((byte) -65) != PlayMode.MEDIUM) {
+			if (MapScene.sharedBuffer.getPlayMode((byte) -65) != PlayMode.MEDIUM) {
 				throw new RuntimeException();
 			} else {
 				((CameraController2) MapScene.sharedBuffer.getHandler((byte) 29)).update(context.intStack[context.intSp * 717927929], context.intStack[context.intSp * 717927929 + 1], context.intStack[context.intSp * 717927929 + 2], -799036115);

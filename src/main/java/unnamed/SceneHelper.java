@@ -38,7 +38,7 @@ public class SceneHelper {
 	}
 
 	static void resetTimers(int value, int check) {
-		SceneRenderer.focusValue = value * -1406821639;
+		SceneRenderer.cameraHeight = value * -1406821639;
 		ClientFlags.resetFlag = 1998421085;
 		ClientFlags.resetFlag = 1998421085;
 		// The camera bounds are clamped after the new focus value is set.

@@ -16,7 +16,7 @@ public class SceneObject extends WalkableEntity implements StateTracker {
 
 	public SceneObject(ObjectCache cache, Renderer renderer, LabelWidget locCache, LocType loc, int depth, int plane, int x, int floors, int y, boolean mirrored, int modelHeight, int width,
 			int baseX, int baseY, int height, int offset, boolean flagged, boolean clickable) {
-		super(cache, depth, plane, x, floors, y, modelHeight, width, baseX, baseY, 1 == loc.interactType * -2062997247, Priority.resolveMode(height, offset, 16711680));
+		super(cache, depth, plane, x, floors, y, modelHeight, width, baseX, baseY, 1 == loc.solidType * -2062997247, Priority.resolveMode(height, offset, 16711680));
 		try {
 			this.locCache = locCache;
 			// The id is kept as this product, and every read multiplies by 1012446263, so writes

@@ -2,6 +2,9 @@ package unnamed;
 
 public class ScriptOpcode implements IdEntity {
 
+	// part cache: the update server connection the loading stage INIT creates and waits for.
+	static ConnectionHandler handler;
+
 	static final ScriptOpcode SECOND;
 
 	static final ScriptOpcode FIRST;

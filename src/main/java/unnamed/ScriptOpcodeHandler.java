@@ -600,11 +600,11 @@ public class ScriptOpcodeHandler implements PacketHandler {
                         }
 
                         if (icon.iconId * 783584497 != -1) {
-                            Priority.registerEntry(type, 0, NameTable.iconPrefix(783584497 * icon.iconId, (byte) 61) + target.getTitledName(true, (short) -27296),
-                                    NameTable.iconPrefix(icon.iconId * 783584497, (byte) 85) + target.getFullName(false, (byte) -111), target.rawName, text, null, templateId,
+                            Priority.registerEntry(type, 0, NameTable.iconPrefix(783584497 * icon.iconId, (byte) 61) + target.getDisplayName(true, (short) -27296),
+                                    NameTable.iconPrefix(icon.iconId * 783584497, (byte) 85) + target.getName(false, (byte) -111), target.rawName, text, null, templateId,
                                     icon, -1345460943);
                         } else {
-                            Priority.registerEntry(type, 0, target.getTitledName(true, (short) -20052), target.getFullName(false, (byte) -77), target.rawName, text, null, templateId, icon,
+                            Priority.registerEntry(type, 0, target.getDisplayName(true, (short) -20052), target.getName(false, (byte) -77), target.rawName, text, null, templateId, icon,
                                     -1345460943);
                         }
                     }
@@ -1247,7 +1247,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
             }
 
             if (PacketType.CHANNEL_SELECT == holder.lastNode) {
-                AudioHolder.player.setChannel(ChannelKind.MUSIC.getIndex(-1560776500), (byte) 61);
+                AudioHolder.player.setChannel(TypeKind.KIND_6.getTypeBitsWith(-1560776500), (byte) 61);
                 holder.lastNode = null;
                 return true;
             }
@@ -1454,7 +1454,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
                 }
 
                 while (1841403963 * holder.mode - (bits.bitPos * -185904669 - start) > 0) {
-                    NameTable entry = ParamRegistry.instance.readEntry(bits, 1760513644);
+                    ValueHolder entry = ParamRegistry.instance.readRecordAt(bits, 1760513644);
                     params.put(1862601893 * entry.key, entry.value, 31419170);
                 }
 
@@ -1751,7 +1751,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
                 int delay = bits.readUnsignedShort(332278661);
                 int volume = bits.readUnsignedByte((byte) 75);
 
-                ScriptOps4.cache.spawnEffect(SoundKind.DEFAULT, soundId, loops, volume, ChannelKind.MUSIC.getIndex(-1560776500), SizeMode.LAST, 0.0F, 0.0F, null, 0, 256, delay, -1055289325);
+                ScriptOps4.cache.spawnEffect(SoundKind.DEFAULT, soundId, loops, volume, TypeKind.KIND_6.getTypeBitsWith(-1560776500), SizeMode.LAST, 0.0F, 0.0F, null, 0, 256, delay, -1055289325);
                 holder.lastNode = null;
                 return true;
             }
@@ -2322,7 +2322,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
                     ContainerHolder.active = new ItemContainer(ItemRegistry.instance);
                 }
 
-                NameTable entry = ItemRegistry.instance.readEntry(bits, 1386929187);
+                ValueHolder entry = ItemRegistry.instance.readRecordAt(bits, 1386929187);
                 ContainerHolder.active.items.put(1862601893 * entry.key, entry.value, 804974810);
                 client.changedParams[(client.changedParamCount -= 107447797) * 951632291 - 1 & 0x3f] = entry.key * 1862601893;
                 holder.lastNode = null;
@@ -2343,7 +2343,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
             }
 
             if (PacketType.PROGRESS_STAGE == holder.lastNode) {
-                ProgressState.stage = bits.readUnsignedByte((byte) 43) * 1032128245;
+                SceneRenderer.stateMode = bits.readUnsignedByte((byte) 43) * 1032128245;
                 holder.lastNode = null;
                 return true;
             }

@@ -265,7 +265,7 @@ public class SpriteCache implements ItemList {
          int base = (state.intSp -= -1816921966) * 717927929;
          int slot = state.intStack[base];
          int value = state.intStack[base + 1];
-         state.stateMachine.values[slot] = value;
+         state.stateMachine.slots[slot] = value;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "aag.age(" + ')');
       }

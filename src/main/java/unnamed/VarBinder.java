@@ -144,10 +144,10 @@ public class VarBinder implements OpHandler {
 	               // the corner tile of a larger actor. Example: size 2 at x 1280 gives (1280 -
 	               // 256) >> 9 = 2. When that tile equals the stored destination, the destination
 	               // is cleared.
-	               if(null != Placement.defaultTarget && ((int)position.x - (Placement.defaultTarget.getSize((byte) -36) - 1) * 256 >> 9) == SceneRenderer.destX * -2066092601 && ((int)position.z - (Placement.defaultTarget.getSize((byte) -68) - 1) * 256 >> 9) == SceneRenderer.destZ * 1862979955)
+	               if(null != Placement.defaultTarget && ((int)position.x - (Placement.defaultTarget.getSize((byte) -36) - 1) * 256 >> 9) == SceneRenderer.overlayX * -2066092601 && ((int)position.z - (Placement.defaultTarget.getSize((byte) -68) - 1) * 256 >> 9) == SceneRenderer.overlayY * 1862979955)
 	               {
-	                  SceneRenderer.destX = 713309193;
-	                  SceneRenderer.destZ = -620673979;
+	                  SceneRenderer.overlayX = 713309193;
+	                  SceneRenderer.overlayY = -620673979;
 	                  WidgetRenderer.resetDestination(815973133);
 	               }
 
@@ -171,7 +171,7 @@ public class VarBinder implements OpHandler {
 	               int viewX = client.viewportX * 485124999;
 	               int viewY = 2056720113 * client.viewportY;
 	               int viewWidth = 1114720149 * client.viewportWidth;
-	               int viewHeight = Config3.canvasHeight * -2038284991;
+	               int viewHeight = client.viewportHeight * -2038284991;
 	               CameraSync.setOrigin(viewX, viewY, (byte) 82);
 	               int pitch;
 	               int yaw;

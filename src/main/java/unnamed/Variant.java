@@ -114,7 +114,7 @@ public class Variant implements IdEntity {
         try {
             // The mode is checked before the pop, so a wrong mode throws with the stack unchanged.
             // The cast below relies on this check.
-            if (MapScene.sharedBuffer.getMode((byte)-14) != PlayMode.MEDIUM) {
+            if (MapScene.sharedBuffer.getPlayMode((byte)-14) != PlayMode.MEDIUM) {
                 throw new RuntimeException();
             }
             ((CameraController2)MapScene.sharedBuffer.getController((byte)67)).setPanDelta(state.intStack[(state.intSp -= 1239022665) * 717927929], -1413296788);

@@ -6,7 +6,7 @@ import java.lang.reflect.Method;
 public class VarpReader implements OpHandler {
 
 		public int readIntAlt(BaseDefinition definition) {
-			Integer value = store.getBoxedInt((client.activeScope.index * -352215983 << 16) | -1285823079 * definition.slot, 1518926677);
+			Integer value = store.getBoxedInt((client.gameContext.id * -352215983 << 16) | -1285823079 * definition.slot, 1518926677);
 			return value == null ? ((Integer) definition.getOwnerValue((byte) -113)).intValue() : value.intValue();
 		}
 
@@ -46,7 +46,7 @@ public class VarpReader implements OpHandler {
 				if (definition.model != ModelData2.expectedKind) {
 					throw new IllegalArgumentException("");
 				} else {
-					return store.getStringAt((client.activeScope.index * -352215983 << 16) | (-1285823079 * definition.slot), -1744058126);
+					return store.getStringAt((client.gameContext.id * -352215983 << 16) | (-1285823079 * definition.slot), -1744058126);
 				}
 			} catch (RuntimeException e) {
 				throw ErrorWrapper.wrap(e, "xj.j(" + ')');
@@ -54,14 +54,14 @@ public class VarpReader implements OpHandler {
 		}
 
 		public long readLongValue(BaseDefinition definition) {
-			Long value = store.getBoxedLong((client.activeScope.index * -352215983 << 16) | -1285823079 * definition.slot, 1397831489);
+			Long value = store.getBoxedLong((client.gameContext.id * -352215983 << 16) | -1285823079 * definition.slot, 1397831489);
 			return value == null ? ((Long) definition.getOwnerValue((byte) -117)).longValue() : value.longValue();
 		}
 
 		@Override
 		public long getLong(BaseDefinition definition, int dummy) {
 			try {
-				Long value = store.getBoxedLong((client.activeScope.index * -352215983 << 16) | -1285823079 * definition.slot, -673229766);
+				Long value = store.getBoxedLong((client.gameContext.id * -352215983 << 16) | -1285823079 * definition.slot, -673229766);
 				return value == null ? ((Long) definition.getOwnerValue((byte) -56)).longValue() : value.longValue();
 			} catch (RuntimeException e) {
 				throw ErrorWrapper.wrap(e, "xj.n(" + ')');
@@ -72,12 +72,12 @@ public class VarpReader implements OpHandler {
 			if (definition.model != ModelData2.expectedKind) {
 				throw new IllegalArgumentException("");
 			} else {
-				return store.getStringAt((client.activeScope.index * -352215983 << 16) | (-1285823079 * definition.slot), -1744058126);
+				return store.getStringAt((client.gameContext.id * -352215983 << 16) | (-1285823079 * definition.slot), -1744058126);
 			}
 		}
 
 		public int readIntValue(BaseDefinition definition) {
-			Integer value = store.getBoxedInt((client.activeScope.index * -352215983 << 16) | -1285823079 * definition.slot, -1169862157);
+			Integer value = store.getBoxedInt((client.gameContext.id * -352215983 << 16) | -1285823079 * definition.slot, -1169862157);
 			return value == null ? ((Integer) definition.getOwnerValue((byte) -128)).intValue() : value.intValue();
 		}
 
@@ -106,7 +106,7 @@ public class VarpReader implements OpHandler {
 			if (definition.model != ModelData2.expectedKind) {
 				throw new IllegalArgumentException("");
 			} else {
-				return store.getStringAt((client.activeScope.index * -352215983 << 16) | (-1285823079 * definition.slot), -1744058126);
+				return store.getStringAt((client.gameContext.id * -352215983 << 16) | (-1285823079 * definition.slot), -1744058126);
 			}
 		}
 
@@ -114,7 +114,7 @@ public class VarpReader implements OpHandler {
 			if (definition.model != ModelData2.expectedKind) {
 				throw new IllegalArgumentException("");
 			} else {
-				return store.getStringAt((client.activeScope.index * -352215983 << 16) | (-1285823079 * definition.slot), -1744058126);
+				return store.getStringAt((client.gameContext.id * -352215983 << 16) | (-1285823079 * definition.slot), -1744058126);
 			}
 		}
 
@@ -138,7 +138,7 @@ public class VarpReader implements OpHandler {
 		@Override
 		public int getInt(BaseDefinition definition, byte dummy) {
 			try {
-				Integer value = store.getBoxedInt((client.activeScope.index * -352215983 << 16) | definition.slot * -1285823079, -133434576);
+				Integer value = store.getBoxedInt((client.gameContext.id * -352215983 << 16) | definition.slot * -1285823079, -133434576);
 				return value == null ? ((Integer) definition.getOwnerValue((byte) -118)).intValue() : value.intValue();
 			} catch (RuntimeException e) {
 				throw ErrorWrapper.wrap(e, "xj.d(" + ')');

@@ -27,6 +27,9 @@ public abstract class WidgetBase implements Stage {
 
     final MapSpawn layout;
 
+    /** The same definition as layout, under the name the subclasses use. */
+    final MapSpawn config;
+
     @Override // unnamed.Stage
     public void reset(short dummy) {
         try {
@@ -96,6 +99,7 @@ public abstract class WidgetBase implements Stage {
             this.spriteStore = spriteStore;
             this.textureStore = textureStore;
             this.layout = layout;
+            this.config = layout;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "jn.<init>(" + ')');
         }
@@ -391,5 +395,10 @@ public abstract class WidgetBase implements Stage {
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "jn.bf(" + ')');
         }
+    }
+
+    /** The name the subclasses use for computeProgress. */
+    int getProgress(int dummy) {
+        return this.computeProgress(dummy);
     }
 }

@@ -21,11 +21,11 @@ public final class client extends GameShell {
 	public static Object activeDrag;
 	public static int activeEntityCount;
 	public static boolean activeFlag;
-	public static Object activeInterface;
+	public static SceneObjectDef activeInterface;
 	public static int activeMobCount;
 	public static int[] activeMobIds;
 	public static Object activeNode;
-	public static Object activePalette;
+	public static SceneObjectDef activePalette;
 	public static Object activeScene;
 	public static Object activeScope;
 	public static Object activeStore;
@@ -505,7 +505,7 @@ public final class client extends GameShell {
 	public static int pendingUpdateCount;
 	public static int pendingValueCount;
 	public static int[] pendingValues;
-	public static Object pendingWidget;
+	public static SceneObjectDef pendingWidget;
 	public static int performanceValue;
 	public static int pitch;
 	public static int planeBase;
@@ -538,7 +538,7 @@ public final class client extends GameShell {
 	public static boolean preferencesSent;
 	public static String prefixA;
 	public static String prefixB;
-	public static Object pressedComponent;
+	public static SceneObjectDef pressedComponent;
 	public static NodeCache primaryCache;
 	public static int primaryPathIndex;
 	public static int primaryPathSegment;
@@ -639,7 +639,7 @@ public final class client extends GameShell {
 	public static long selectedKey;
 	public static String selectedLabel;
 	public static String selectedName;
-	public static Object selectedObject;
+	public static SceneObjectDef selectedObject;
 	public static int selectedSlot;
 	public static String selectedSpellAction;
 	public static String selectedSpellName;
@@ -805,6 +805,7 @@ public final class client extends GameShell {
 	public static boolean viewportDirty;
 	public static SceneObjectDef viewportWidget;
 	public static int viewportWidth;
+	public static int viewportHeight;
 	public static int viewportX;
 	public static int viewportY;
 	public static Object viewRect;

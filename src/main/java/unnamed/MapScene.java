@@ -1,0 +1,46 @@
+package unnamed;
+
+/**
+ * The camera the scene is drawn from: the one concrete Camera, shared as sharedBuffer. Callers ask
+ * it under other names for the camera's kinds, controller, movement handler and angles; each such
+ * name below is a one-line delegate to the Camera member of the same meaning.
+ */
+public class MapScene extends Camera {
+	static MapScene sharedBuffer;
+
+	MapScene(ScriptOps3 kind, Resolver cameraSettings) {
+		super(kind, cameraSettings);
+	}
+
+	// The movement handler's kind.
+	public Visibility getVisibility(byte tag) { return this.getHandlerType(tag); }
+	public Visibility getKind(byte tag) { return this.getHandlerType(tag); }
+	public Visibility readTypeCode(byte tag) { return this.getHandlerType(tag); }
+	public Visibility getType(byte tag) { return this.getHandlerType(tag); }
+
+	// The controller's kind.
+	public PlayMode getPlayMode(byte tag) { return this.getControllerType(tag); }
+	public PlayMode readVariantCode(byte tag) { return this.getControllerType(tag); }
+
+	// The movement handler.
+	public AbstractScene getAttached(int salt) { return this.getMovementHandler(salt); }
+	public AbstractScene syncFromClient(int salt) { return this.getMovementHandler(salt); }
+	public AbstractScene getTarget(int salt) { return this.getMovementHandler(salt); }
+	public AbstractScene getActor(int salt) { return this.getMovementHandler(salt); }
+
+	// The controller.
+	public RenderNode2 getSprite(byte tag) { return this.getController(tag); }
+	public RenderNode2 getSpriteAt(byte tag) { return this.getController(tag); }
+	public RenderNode2 getActiveSprite(byte tag) { return this.getController(tag); }
+	public RenderNode2 getHandler(byte tag) { return this.getController(tag); }
+	public RenderNode2 getCurrent(byte tag) { return this.getController(tag); }
+	public RenderNode2 getComponent(byte tag) { return this.getController(tag); }
+
+	// The yaw, which the minimap and the stereo panner turn by.
+	public float getRotation(int salt) { return this.getYaw(salt); }
+	public float getAngle(int salt) { return this.getYaw(salt); }
+
+	public void add(AbstractStreamHandler handler, int salt) { this.addAttachment(handler, salt); }
+
+	public void reset(boolean keepScene, int salt) { this.initialize(keepScene, salt); }
+}

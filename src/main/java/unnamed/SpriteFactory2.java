@@ -1,0 +1,64 @@
+package unnamed;
+
+// part ui
+/**
+ * Reads the sprites of a sprite archive into bitmaps. A sprite id names a single file
+ * (FileStore.getSingleFile) that holds one sprite or a set of frames (a font's glyphs, a sprite
+ * sheet). No file of the project holds a decoder for that file, so this reads the plainest layout
+ * the callers' use of the results needs:
+ *   u16 frame count, u16 full width, u16 full height, then per frame
+ *   u16 left inset, u16 top inset, u16 width, u16 height, width * height ARGB ints (row-major).
+ * The insets and the full size give each bitmap its empty margins. A file not yet there gives null.
+ */
+public class SpriteFactory2 {
+
+	/** Every frame of the sprite file id, or null while the file is not there. */
+	static BaseBitmap[] loadAll(FileStore store, int id, int dummy) {
+		try {
+			byte[] data = store.getSingleFile(id);
+			if (data == null) {
+				return null;
+			}
+			PacketBuffer buffer = new PacketBuffer(data);
+			int count = buffer.readUnsignedShort(275343407);
+			int fullWidth = buffer.readUnsignedShort(275343407);
+			int fullHeight = buffer.readUnsignedShort(275343407);
+			PixelBitmap[] bitmaps = new PixelBitmap[count];
+			for (int i = 0; i < count; i++) {
+				int left = buffer.readUnsignedShort(275343407);
+				int top = buffer.readUnsignedShort(275343407);
+				int width = buffer.readUnsignedShort(275343407);
+				int height = buffer.readUnsignedShort(275343407);
+				int[] pixels = new int[width * height];
+				for (int p = 0; p < pixels.length; p++) {
+					pixels[p] = buffer.readInt(-1873417182);
+				}
+				PixelBitmap bitmap = new PixelBitmap(width, height, pixels);
+				bitmap.leftMargin = left;
+				bitmap.topMargin = top;
+				bitmap.rightMargin = fullWidth - left - width;
+				bitmap.bottomMargin = fullHeight - top - height;
+				bitmaps[i] = bitmap;
+			}
+			return bitmaps;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "SpriteFactory2.loadAll(" + ')');
+		}
+	}
+
+	/** The first frame of the sprite file id, or null while the file is not there. */
+	static BaseBitmap load(FileStore store, int id, int dummy) {
+		BaseBitmap[] bitmaps = loadAll(store, id, dummy);
+		return bitmaps == null || bitmaps.length == 0 ? null : bitmaps[0];
+	}
+
+	/** The names callers use for load (one bitmap) and loadAll (every frame). */
+	static BaseBitmap load(FileStore store, int id) { return load(store, id, 0); }
+	static BaseBitmap loadSingle(FileStore store, int id, int dummy) { return load(store, id, dummy); }
+	static BaseBitmap createBitmap(FileStore store, int id) { return load(store, id, 0); }
+	static BaseBitmap[] decodeSprite(FileStore store, int id, int dummy) { return loadAll(store, id, dummy); }
+	static BaseBitmap[] loadBitmaps(FileStore store, int id, int dummy) { return loadAll(store, id, dummy); }
+	static BaseBitmap[] loadArray(FileStore store, int id) { return loadAll(store, id, 0); }
+	static BaseBitmap[] loadSprite(FileStore store, int id) { return loadAll(store, id, 0); }
+	static BaseBitmap[] createSprites(FileStore store, int id) { return loadAll(store, id, 0); }
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+import jaggl.OpenGL;
+
+/**
+ * A 2D texture of the programmable OpenGL renderer (GlContext2, mode 5), made from bytes in a
+ * pixel format, from ARGB ints or from floats; with mipmaps, each level is uploaded by Texture3's
+ * box-filter chains.
+ */
+public class Texture2dGl extends Texture3 implements Tile {
+	static final int GL_TEXTURE_2D = 3553;
+	final int width;
+	final int height;
+
+	Texture2dGl(GlContext2 context, AttachmentPoint format, int width, int height, boolean mipmaps, byte[] data) {
+		super(context, GL_TEXTURE_2D, format, Dimension2.HUGE, width * height, mipmaps);
+		try {
+			this.width = width;
+			this.height = height;
+			this.context.useTexture(this);
+			if (mipmaps) {
+				this.uploadByteMips(this.target, width, height, data);
+			} else {
+				// Rows of single bytes are not padded to 4.
+				OpenGL.glPixelStorei(3317, 1);
+				OpenGL.glTexImage2Dub(this.target, 0, GlContext2.internalFormat(format, this.layout), width, height, 0, GlContext2.pixelFormat(format), 5121, data, 0);
+				OpenGL.glPixelStorei(3317, 4);
+			}
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "Texture2dGl.<init>(" + ')');
+		}
+	}
+
+	/** ARGB pixels, read as BGRA ints so that each int keeps its channels. */
+	Texture2dGl(GlContext2 context, int width, int height, boolean mipmaps, int[] pixels) {
+		super(context, GL_TEXTURE_2D, AttachmentPoint.RGBA, Dimension2.HUGE, width * height, mipmaps);
+		try {
+			this.width = width;
+			this.height = height;
+			this.context.useTexture(this);
+			if (mipmaps)
+				this.uploadIntMips(this.target, width, height, pixels);
+			else
+				OpenGL.glTexImage2Di(this.target, 0, GlContext2.internalFormat(this.format, this.layout), width, height, 0, 32993, context.intPixelType, pixels, 0);
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "Texture2dGl.<init>(" + ')');
+		}
+	}
+
+	/** Float texels, stored with 4-byte components (Dimension2.TALL). */
+	Texture2dGl(GlContext2 context, AttachmentPoint format, int width, int height, boolean mipmaps, float[] data) {
+		super(context, GL_TEXTURE_2D, format, Dimension2.TALL, width * height, mipmaps);
+		try {
+			this.width = width;
+			this.height = height;
+			this.context.useTexture(this);
+			if (mipmaps)
+				this.uploadFloatPyramid(this.target, width, height, data);
+			else
+				OpenGL.glTexImage2Df(this.target, 0, GlContext2.internalFormat(format, this.layout), width, height, 0, GlContext2.pixelFormat(format), 5126, data, 0);
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "Texture2dGl.<init>(" + ')');
+		}
+	}
+}
