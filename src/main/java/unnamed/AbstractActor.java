@@ -8,7 +8,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
     public int animationFrame;
     static final int MAX_TRAIL_LENGTH = 5;
     public int pathStep;
-    int plane;
+    int footprint;
     public int energy;
     int turnRate;
     int heightOffset;
@@ -118,7 +118,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
     }
 
     public int getPlane() {
-        return -1284605729 * plane;
+        return -1284605729 * footprint;
     }
 
     /**
@@ -425,22 +425,22 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
         int i12 = i10 * i8 - i9 * i7 >> 14;
         // Corner order is i13 (-,-), i14 (+,-), i15 (-,+) and i16 (+,+). The returned values are
         // used as ground heights below.
-        int i13 = TerrainUtil.canMoveTo((int) coords.x + i11, i12 + (int) coords.z, i5, i6, level, -1445806321);
+        int i13 = TimedLruCache.canMoveTo((int) coords.x + i11, i12 + (int) coords.z, i5, i6, plane, -1445806321);
         i9 = i1 / 2;
         i10 = -i2 / 2;
         i11 = i9 * i8 + i10 * i7 >> 14;
         i12 = i10 * i8 - i9 * i7 >> 14;
-        int i14 = TerrainUtil.canMoveTo((int) coords.x + i11, i12 + (int) coords.z, i5, i6, level, -1614388821);
+        int i14 = TimedLruCache.canMoveTo((int) coords.x + i11, i12 + (int) coords.z, i5, i6, plane, -1614388821);
         i9 = -i1 / 2;
         i10 = i2 / 2;
         i11 = i9 * i8 + i10 * i7 >> 14;
         i12 = i10 * i8 - i9 * i7 >> 14;
-        int i15 = TerrainUtil.canMoveTo((int) coords.x + i11, i12 + (int) coords.z, i5, i6, level, -1689817138);
+        int i15 = TimedLruCache.canMoveTo((int) coords.x + i11, i12 + (int) coords.z, i5, i6, plane, -1689817138);
         i9 = i1 / 2;
         i10 = i2 / 2;
         i11 = i9 * i8 + i10 * i7 >> 14;
         i12 = i10 * i8 - i9 * i7 >> 14;
-        int i16 = TerrainUtil.canMoveTo((int) coords.x + i11, i12 + (int) coords.z, i5, i6, level, -1894551286);
+        int i16 = TimedLruCache.canMoveTo((int) coords.x + i11, i12 + (int) coords.z, i5, i6, plane, -1894551286);
         // The lower value of each edge pair is taken: i17 front, i18 back, i19 right, i20 left.
         // Because of this, a single high corner does not lift an edge.
         int i17 = i13 < i14 ? i13 : i14;
@@ -597,7 +597,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
             // Edge tiles and positions outside the region skip the elevation lookup, which keeps
             // the tile index in range.
             if (scene != null && cx >= 1 && cz >= 1 && cx <= client.world.getSizeX((short) 9544) - 1 && cz <= client.world.getSizeZ(1835886217) - 1) {
-                SceneTile tile = scene.tiles[level][cx][cz];
+                SceneTile tile = scene.tiles[plane][cx][cz];
                 if (tile != null && null != tile.groundDecoration) {
                     return base + ((GroundDecoration) tile.groundDecoration).elevation;
                 }
@@ -690,13 +690,13 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
         }
         // Bounds are refreshed whenever an emitter exists, including after a lite-mode clear.
         if (null != pathSource) {
-            pathSource.setBounds(level, minX, maxX, minY, maxY);
+            pathSource.setBounds(plane, minX, maxX, minY, maxY);
         }
     }
 
     public int getPlaneValue(byte b) {
         try {
-            return -1284605729 * plane;
+            return -1284605729 * footprint;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "afb.cu(" + ')');
         }
@@ -717,7 +717,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
     @Override
     public void onHit(int i) {
         try {
-            int i1 = (-1284605729 * plane - 1 << 8) + 240;
+            int i1 = (-1284605729 * footprint - 1 << 8) + 240;
             Coordinates coords = getTransform().position;
             minX = (short) ((int) coords.x - i1 >> 9);
             minY = (short) ((int) coords.z - i1 >> 9);
@@ -900,7 +900,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
 
     public void setPlane(int i, int i1) {
         try {
-            plane = i * 1520648991;
+            footprint = i * 1520648991;
         } catch (RuntimeException e) {
             throw ErrorWrapper.
                     wrap(e, "afb.co(" + ')');
@@ -1056,7 +1056,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
             Tile2 region = client.world.getBase(1273279609);
             int cx = ((int) coords.x >> 9) + 961465569 * region.x;
             int cz = ((int) coords.z >> 9) + region.y * -173815201;
-            return new Tile2(level, cx, cz);
+            return new Tile2(plane, cx, cz);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "afb.cm(" + ')');
         }
@@ -1072,7 +1072,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
      * Releases the emitter when the actor is collected.
      */
     @Override
-    void finalize() {
+    protected void finalize() {
         try {
             if (pathSource != null) {
                 pathSource.release();
@@ -1228,7 +1228,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
         int cx = (int) loc.position.x >> 9;
         int cz = (int) loc.position.z >> 9;
         if (scene != null && cx >= 1 && cz >= 1 && cx <= client.world.getSizeX((short) 26743) - 1 && cz <= client.world.getSizeZ(807976472) - 1) {
-            SceneTile tile = scene.tiles[level][cx][cz];
+            SceneTile tile = scene.tiles[plane][cx][cz];
             if (tile != null && null != tile.groundDecoration) {
                 return base + ((GroundDecoration) tile.groundDecoration).elevation;
             }
@@ -1407,7 +1407,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
      */
     @Override
     public void onTick() {
-        int i1 = (-1284605729 * plane - 1 << 8) + 240;
+        int i1 = (-1284605729 * footprint - 1 << 8) + 240;
         Coordinates coords = getTransform().position;
         minX = (short) ((int) coords.x - i1 >> 9);
         minY = (short) ((int) coords.z - i1 >> 9);
@@ -1547,22 +1547,22 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
             int i10 = -i2 / 2;
             int i11 = i9 * i8 + i10 * i7 >> 14;
             int i12 = i10 * i8 - i9 * i7 >> 14;
-            int i13 = TerrainUtil.canMoveTo((int) coords.x + i11, i12 + (int) coords.z, i5, i6, level, -1986312303);
+            int i13 = TimedLruCache.canMoveTo((int) coords.x + i11, i12 + (int) coords.z, i5, i6, plane, -1986312303);
             i9 = i1 / 2;
             i10 = -i2 / 2;
             i11 = i9 * i8 + i10 * i7 >> 14;
             i12 = i10 * i8 - i9 * i7 >> 14;
-            int i14 = TerrainUtil.canMoveTo((int) coords.x + i11, i12 + (int) coords.z, i5, i6, level, -751240516);
+            int i14 = TimedLruCache.canMoveTo((int) coords.x + i11, i12 + (int) coords.z, i5, i6, plane, -751240516);
             i9 = -i1 / 2;
             i10 = i2 / 2;
             i11 = i9 * i8 + i10 * i7 >> 14;
             i12 = i10 * i8 - i9 * i7 >> 14;
-            int i15 = TerrainUtil.canMoveTo((int) coords.x + i11, i12 + (int) coords.z, i5, i6, level, -2027178638);
+            int i15 = TimedLruCache.canMoveTo((int) coords.x + i11, i12 + (int) coords.z, i5, i6, plane, -2027178638);
             i9 = i1 / 2;
             i10 = i2 / 2;
             i11 = i9 * i8 + i10 * i7 >> 14;
             i12 = i10 * i8 - i9 * i7 >> 14;
-            int i16 = TerrainUtil.canMoveTo((int) coords.x + i11, i12 + (int) coords.z, i5, i6, level, -675994264);
+            int i16 = TimedLruCache.canMoveTo((int) coords.x + i11, i12 + (int) coords.z, i5, i6, plane, -675994264);
             int i17 = i13 < i14 ? i13 : i14;
             int i18 = i15 < i16 ? i15 : i16;
             int i19 = i14 < i16 ? i14 : i16;
@@ -1759,7 +1759,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
     AbstractActor(ObjectCache cache, int capacity, AbstractRecordCodec codec) {
         super(cache, 0, 0, 0, 0, 0, 0, 0, 0, 0, false, (byte) 0);
         worldId = -1791366607;
-        plane = 1520648991;
+        footprint = 1520648991;
         turnRate = -81887232;
         heightOffset = -1539080192;
         visible = true;
@@ -1951,15 +1951,15 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
     }
 
     public void setPlaneAlt(int i) {
-        plane = i * 1520648991;
+        footprint = i * 1520648991;
     }
 
     public int getPlaneAlt() {
-        return -1284605729 * plane;
+        return -1284605729 * footprint;
     }
 
     public int getPlaneAltTwo() {
-        return -1284605729 * plane;
+        return -1284605729 * footprint;
     }
 
     /**
@@ -2019,11 +2019,11 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
     }
 
     public void setPlaneThree(int i) {
-        plane = i * 1520648991;
+        footprint = i * 1520648991;
     }
 
     public int getPlaneThree() {
-        return -1284605729 * plane;
+        return -1284605729 * footprint;
     }
 
     /**
@@ -2228,22 +2228,22 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
         int i10 = -i2 / 2;
         int i11 = i9 * i8 + i10 * i7 >> 14;
         int i12 = i10 * i8 - i9 * i7 >> 14;
-        int i13 = TerrainUtil.canMoveTo((int) coords.x + i11, i12 + (int) coords.z, i5, i6, level, -2017802311);
+        int i13 = TimedLruCache.canMoveTo((int) coords.x + i11, i12 + (int) coords.z, i5, i6, plane, -2017802311);
         i9 = i1 / 2;
         i10 = -i2 / 2;
         i11 = i9 * i8 + i10 * i7 >> 14;
         i12 = i10 * i8 - i9 * i7 >> 14;
-        int i14 = TerrainUtil.canMoveTo((int) coords.x + i11, i12 + (int) coords.z, i5, i6, level, -1462143139);
+        int i14 = TimedLruCache.canMoveTo((int) coords.x + i11, i12 + (int) coords.z, i5, i6, plane, -1462143139);
         i9 = -i1 / 2;
         i10 = i2 / 2;
         i11 = i9 * i8 + i10 * i7 >> 14;
         i12 = i10 * i8 - i9 * i7 >> 14;
-        int i15 = TerrainUtil.canMoveTo((int) coords.x + i11, i12 + (int) coords.z, i5, i6, level, -778560978);
+        int i15 = TimedLruCache.canMoveTo((int) coords.x + i11, i12 + (int) coords.z, i5, i6, plane, -778560978);
         i9 = i1 / 2;
         i10 = i2 / 2;
         i11 = i9 * i8 + i10 * i7 >> 14;
         i12 = i10 * i8 - i9 * i7 >> 14;
-        int i16 = TerrainUtil.canMoveTo((int) coords.x + i11, i12 + (int) coords.z, i5, i6, level, -1606004443);
+        int i16 = TimedLruCache.canMoveTo((int) coords.x + i11, i12 + (int) coords.z, i5, i6, plane, -1606004443);
         int i17 = i13 < i14 ? i13 : i14;
         int i18 = i15 < i16 ? i15 : i16;
         int i19 = i14 < i16 ? i14 : i16;
@@ -2298,22 +2298,22 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
         int i10 = -i2 / 2;
         int i11 = i9 * i8 + i10 * i7 >> 14;
         int i12 = i10 * i8 - i9 * i7 >> 14;
-        int i13 = TerrainUtil.canMoveTo((int) coords.x + i11, i12 + (int) coords.z, i5, i6, level, -2017361644);
+        int i13 = TimedLruCache.canMoveTo((int) coords.x + i11, i12 + (int) coords.z, i5, i6, plane, -2017361644);
         i9 = i1 / 2;
         i10 = -i2 / 2;
         i11 = i9 * i8 + i10 * i7 >> 14;
         i12 = i10 * i8 - i9 * i7 >> 14;
-        int i14 = TerrainUtil.canMoveTo((int) coords.x + i11, i12 + (int) coords.z, i5, i6, level, -1902114553);
+        int i14 = TimedLruCache.canMoveTo((int) coords.x + i11, i12 + (int) coords.z, i5, i6, plane, -1902114553);
         i9 = -i1 / 2;
         i10 = i2 / 2;
         i11 = i9 * i8 + i10 * i7 >> 14;
         i12 = i10 * i8 - i9 * i7 >> 14;
-        int i15 = TerrainUtil.canMoveTo((int) coords.x + i11, i12 + (int) coords.z, i5, i6, level, -1353813811);
+        int i15 = TimedLruCache.canMoveTo((int) coords.x + i11, i12 + (int) coords.z, i5, i6, plane, -1353813811);
         i9 = i1 / 2;
         i10 = i2 / 2;
         i11 = i9 * i8 + i10 * i7 >> 14;
         i12 = i10 * i8 - i9 * i7 >> 14;
-        int i16 = TerrainUtil.canMoveTo((int) coords.x + i11, i12 + (int) coords.z, i5, i6, level, -791130061);
+        int i16 = TimedLruCache.canMoveTo((int) coords.x + i11, i12 + (int) coords.z, i5, i6, plane, -791130061);
         int i17 = i13 < i14 ? i13 : i14;
         int i18 = i15 < i16 ? i15 : i16;
         int i19 = i14 < i16 ? i14 : i16;
@@ -2376,7 +2376,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
     public abstract int getAnimStateThree();
 
     public int getPlaneFour() {
-        return -1284605729 * plane;
+        return -1284605729 * footprint;
     }
 
     /**
@@ -2471,7 +2471,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
             int x = -1650867712 * tile.x + (int) coords.x;
             int y = (int) coords.y;
             int z = 1200930304 * tile.y + (int) coords.z;
-            return new WorldCoord(level, x, y, z);
+            return new WorldCoord(plane, x, y, z);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "afb.cq(" + ')');
         }
@@ -2708,7 +2708,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
                 }
             }
             if (null != pathSource) {
-                pathSource.setBounds(level, minX, maxX, minY, maxY);
+                pathSource.setBounds(plane, minX, maxX, minY, maxY);
             }
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "afb.bk(" + ')');
@@ -2727,7 +2727,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
         Tile2 tile = client.world.getBase(1273279609);
         int cx = ((int) coords.x >> 9) + 961465569 * tile.x;
         int cz = ((int) coords.z >> 9) + tile.y * -173815201;
-        return new Tile2(level, cx, cz);
+        return new Tile2(plane, cx, cz);
     }
 
     public Tile2 getTileThree() {
@@ -2735,7 +2735,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
         Tile2 tile = client.world.getBase(1273279609);
         int cx = ((int) coords.x >> 9) + 961465569 * tile.x;
         int cz = ((int) coords.z >> 9) + tile.y * -173815201;
-        return new Tile2(level, cx, cz);
+        return new Tile2(plane, cx, cz);
     }
 
     /**
@@ -2747,7 +2747,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
         int x = -1650867712 * tile.x + (int) coords.x;
         int y = (int) coords.y;
         int z = 1200930304 * tile.y + (int) coords.z;
-        return new WorldCoord(level, x, y, z);
+        return new WorldCoord(plane, x, y, z);
     }
 
     /**
@@ -2759,7 +2759,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
         int x = -1650867712 * tile.x + (int) coords.x;
         int y = (int) coords.y;
         int z = 1200930304 * tile.y + (int) coords.z;
-        return new WorldCoord(level, x, y, z);
+        return new WorldCoord(plane, x, y, z);
     }
 
     /**
@@ -2767,7 +2767,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
      */
     @Override
     public void onIdle() {
-        int i1 = (-1284605729 * plane - 1 << 8) + 240;
+        int i1 = (-1284605729 * footprint - 1 << 8) + 240;
         Coordinates coords = getTransform().position;
         minX = (short) ((int) coords.x - i1 >> 9);
         minY = (short) ((int) coords.z - i1 >> 9);
@@ -2790,7 +2790,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
      */
     @Override
     public void onMove() {
-        int i1 = (-1284605729 * plane - 1 << 8) + 240;
+        int i1 = (-1284605729 * footprint - 1 << 8) + 240;
         Coordinates coords = getTransform().position;
         minX = (short) ((int) coords.x - i1 >> 9);
         minY = (short) ((int) coords.z - i1 >> 9);

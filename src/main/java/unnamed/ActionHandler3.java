@@ -265,6 +265,26 @@ public abstract class ActionHandler3 {
 		return this.sequenceId;
 	}
 
+	public ObjectDefinition2 getDefinition(int dummy) {
+		return this.definition;
+	}
+
+	public boolean hasChanged(byte dummy) {
+		return this.definition != null;
+	}
+
+	public boolean canAdvance(int ticks, byte dummy) {
+		return this.advance(ticks, dummy);
+	}
+
+	public boolean isTimedOut(int dummy) {
+		return this.finished;
+	}
+
+	public void setValue(int id, byte dummy) {
+		this.start(id, 0, 1, this.shadowed, -1);
+	}
+
 	public int getFrame(byte dummy) {
 		return this.variant * -419273787;
 	}

@@ -192,7 +192,7 @@ public class AnimatedActor extends WalkableEntity {
 			// cachedState are not touched.
 			RenderModel renderModel = this.buildModel(renderer, 0, this.typeId * -1591304671, -689252019);
 			if (renderModel != null) {
-				this.updateEffects(renderer, renderModel, this.getTransform(), (byte) -72);
+				this.updateEffects(renderer, renderModel, this.getMatrix(), (byte) -72);
 			}
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "asr.fe(" + ')');
@@ -338,7 +338,7 @@ public class AnimatedActor extends WalkableEntity {
 	void prepareModel(Renderer renderer) {
 		RenderModel renderModel = this.buildModel(renderer, 0, this.typeId * -1591304671, 266728293);
 		if (renderModel != null) {
-			this.updateEffects(renderer, renderModel, this.getTransform(), (byte) -20);
+			this.updateEffects(renderer, renderModel, this.getMatrix(), (byte) -20);
 		}
 	}
 

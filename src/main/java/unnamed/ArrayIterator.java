@@ -193,7 +193,7 @@ public class ArrayIterator implements Iterator {
 
 	static final void arr(ScriptContext2 state, int dummy) {
 		try {
-			state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = 2088127151 * client.statusValue;
+			state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = 2088127151 * client.rootInterface;
 		}
 		catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "mw.arr(" + ')');

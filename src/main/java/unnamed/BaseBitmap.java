@@ -43,6 +43,11 @@ public abstract class BaseBitmap {
 
     public abstract boolean hasTransparency();
 
+    /** Whether the image is held as palette indices (ScriptEntry); added by ui for BitmapFont. */
+    public boolean isIndexed() {
+        return false;
+    }
+
     public abstract int[] getPixelsPadded(boolean includePadding);
 
     public abstract void mirrorX();

@@ -220,8 +220,8 @@ public abstract class BaseEntity {
     abstract void applyHeal();
 
     // members added by entities: the names the actor files call these by
-    public EntityLocation getPositionVector() {
-        return this.getTransform();
+    public Matrix43 getPositionVector() {
+        return this.getMatrix();
     }
 
     final void ensureRenderSlots(int count, int dummy) {

@@ -51,9 +51,9 @@ class ChannelRedSource implements FloatSource {
 	static final void resetClientState(int ignored) {
 		try {
 			ClassRegistry.bind(DefinitionList.tileSet, client.tickCounter);
-			if (2088127151 * client.pendingSlot != -1) {
+			if (2088127151 * client.rootInterface != -1) {
 				ClientStateUpdater.dispatchItemEvent(
-						2088127151 * client.pendingSlot, (short) 16384);
+						2088127151 * client.rootInterface, (short) 16384);
 			}
 
 			for (int i = 0; i < -230570629 * client.flagCount; ++i) {
@@ -64,7 +64,7 @@ class ChannelRedSource implements FloatSource {
 			}
 
 			client.savedTick = -127449715 * client.tickCounter;
-			if (client.pendingSlot * 2088127151 != -1) {
+			if (client.rootInterface * 2088127151 != -1) {
 				// The flag count is reset only while a slot is pending.
 				client.flagCount = 0;
 				ScriptOps6.clearPendingSelection((short) 716);

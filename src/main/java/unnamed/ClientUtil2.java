@@ -94,9 +94,9 @@ public class ClientUtil2 {
 
 			for (int slot = 0; slot < actor.hitSplatSlots.length; ++slot) {
 				if (-1010180883 * actor.hitSplatSlots[slot].defaultValue != -1 && actor.hitSplatSlots[slot].channel.isFinished((byte) 57)) {
-					ScriptRegistry registry = (ScriptRegistry) CacheKey.sharedTable.values(-1010180883 * actor.hitSplatSlots[slot].defaultValue, 342099950);
-					if (registry.enabled && -1 != 916695593 * registry.linkedId) {
-						ObjectDefinition2 linked = (ObjectDefinition2) Orientation2.cachedModel.values(916695593 * registry.linkedId, -1491610407);
+					EffectDefinition registry = (EffectDefinition) CacheKey.sharedTable.values(-1010180883 * actor.hitSplatSlots[slot].defaultValue, 342099950);
+					if (registry.resetsOnMove && -1 != 916695593 * registry.sequenceId) {
+						ObjectDefinition2 linked = (ObjectDefinition2) Orientation2.cachedModel.values(916695593 * registry.sequenceId, -1491610407);
 						if (actor.pendingY * -1177825167 > 0 && linked.spriteAnimation * -766728977 == 0) {
 							actor.counter += 910942527;
 							VarType.clickCount = -1246325915 * AssetKindB.idle.id;

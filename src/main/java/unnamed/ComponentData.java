@@ -183,7 +183,7 @@ public class ComponentData {
             }
 
             if (state == 8) {
-               NameResolver.loadWorldState(client.clientState * 175711435 == 14 || 4 == client.clientState * 175711435 || 2088127151 * client.pendingState != ListRemover.sharedHandler.offsetA * 1531545937, -1069500197);
+               NameResolver.loadWorldState(client.clientState * 175711435 == 14 || 4 == client.clientState * 175711435 || 2088127151 * client.rootInterface != ListRemover.sharedHandler.offsetA * 1531545937, -1069500197);
             }
 
             if (state == 12) {
@@ -191,7 +191,7 @@ public class ComponentData {
                if (-1 == -423058361 * ListRemover.sharedHandler.colorCode) {
                   reload = 10 == 175711435 * client.clientState || 175711435 * client.clientState == 0;
                } else {
-                  reload = client.pendingState * 2088127151 != -423058361 * ListRemover.sharedHandler.colorCode;
+                  reload = client.rootInterface * 2088127151 != -423058361 * ListRemover.sharedHandler.colorCode;
                }
 
                AbstractStore.resetWorldState(reload, -1965307879);

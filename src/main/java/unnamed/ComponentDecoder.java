@@ -416,8 +416,8 @@ public class ComponentDecoder implements Codec {
                 RefreshHelper.apply(definition.width * 905908359, values, -1273372110);
             }
 
-            if (!quiet && 2088127151 * client.pendingId != -1) {
-                ComponentUpdater.notify(2088127151 * client.pendingId, 1, (byte) -7);
+            if (!quiet && 2088127151 * client.rootInterface != -1) {
+                ComponentUpdater.notify(2088127151 * client.rootInterface, 1, (byte) -7);
             }
 
             return definition;

@@ -200,4 +200,24 @@ public class ComponentUpdater {
 		bytes[offset + 1] = (byte) (value >> 8);
 		bytes[offset + 2] = (byte) value;
 	}
+
+	// members added by ui: the interface events, under the names ScriptOps3 and ComponentDecoder use
+	/**
+	 * Queues the events of one event type (0 or 1, see ScriptOps3.runWidgetEvents) for every
+	 * component of an interface group, loading the group first; a group that can't be loaded yet
+	 * gets none.
+	 */
+	static void processGroup(int group, int eventType, byte dummy) {
+		try {
+			if (ObjectConfig.loadIfAbsent(group, null, (byte) 0)) {
+				ScriptOps3.runWidgetEvents(ModelRef.contexts[group].getEntries(-398478576), eventType, dummy);
+			}
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "ComponentUpdater.processGroup(" + ')');
+		}
+	}
+
+	static void notify(int group, int eventType, byte dummy) {
+		processGroup(group, eventType, dummy);
+	}
 }

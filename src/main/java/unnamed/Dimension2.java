@@ -44,7 +44,7 @@ public class Dimension2 {
      */
     public static void loadCacheSprites(Renderer renderer, int quality) {
         try {
-            SpriteDefinition.font = (RichText)ClientEventListener.resourceLoader.loadResource(client.resourceArchive, 1259358021 * SceneState2.sceneX, true, true, (byte)-72);
+            SpriteDefinition.richText = (RichText)ClientEventListener.resourceLoader.loadResource(client.resourceArchive, 1259358021 * SceneState2.sceneX, true, true, (byte)-72);
             ConfigException.cache = ClientEventListener.resourceLoader.loadData(client.resourceArchive, SceneState2.sceneX * 1259358021, 113881972);
             Tier.font = (RichText)ClientEventListener.resourceLoader.loadResource(client.resourceArchive, SceneState2.sceneY * -1530947491, true, true, (byte)-96);
             SceneState2.cachedModel = ClientEventListener.resourceLoader.loadData(client.resourceArchive, -1530947491 * SceneState2.sceneY, 1019787632);

@@ -32,8 +32,8 @@ public class EffectSpawner extends Widget {
         // canSkip, isEnabled and isVisible all return true only when the sprite's registry entry
         // is loaded and its object definition's models check out. The non-short-circuit & looks up
         // the model even when the entry is not loaded.
-        ScriptRegistry def = (ScriptRegistry) CacheKey.sharedTable.getEntry(-1016506561 * this.spriteId, 954267068);
-        return def.isLoaded((byte) 0) & ((ObjectDefinition2) Orientation2.cachedModel.getEntry(def.objectId * 916695593, 949292220)).checkModels(977385975);
+        EffectDefinition def = (EffectDefinition) CacheKey.sharedTable.getEntry(-1016506561 * this.spriteId, 954267068);
+        return def.isLoaded((byte) 0) & ((ObjectDefinition2) Orientation2.cachedModel.getEntry(def.sequenceId * 916695593, 949292220)).checkModels(977385975);
     }
 
     /**
@@ -55,7 +55,7 @@ public class EffectSpawner extends Widget {
             Coordinates fromCoords = fromActor.getTransform().position;
             fromX = (int) fromCoords.x;
             fromY = (int) fromCoords.y;
-            fromLevel = fromActor.level;
+            fromLevel = fromActor.plane;
         }
 
         int toX;
@@ -73,7 +73,7 @@ public class EffectSpawner extends Widget {
             // A negative start level is replaced by the target actor's level, and this happens
             // only when the end is an actor.
             if (fromLevel < 0) {
-                fromLevel = toActor.level;
+                fromLevel = toActor.plane;
             }
         }
 
@@ -93,9 +93,9 @@ public class EffectSpawner extends Widget {
     @Override
     boolean isEnabled(byte opaque) {
         try {
-            ScriptRegistry registryEntry = (ScriptRegistry) CacheKey.sharedTable.getEntry(this.spriteId * -1016506561, 30109564);
+            EffectDefinition registryEntry = (EffectDefinition) CacheKey.sharedTable.getEntry(this.spriteId * -1016506561, 30109564);
             boolean enabled = registryEntry.isLoaded((byte) 0);
-            return enabled & ((ObjectDefinition2) Orientation2.cachedModel.getEntry(registryEntry.objectId * 916695593, 1311287635)).checkModels(-1156145301);
+            return enabled & ((ObjectDefinition2) Orientation2.cachedModel.getEntry(registryEntry.sequenceId * 916695593, 1311287635)).checkModels(-1156145301);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "afa.j(" + ')');
         }
@@ -116,7 +116,7 @@ public class EffectSpawner extends Widget {
             Coordinates fromCoords = fromActor.getTransform().position;
             fromX = (int) fromCoords.x;
             fromY = (int) fromCoords.y;
-            fromLevel = fromActor.level;
+            fromLevel = fromActor.plane;
         }
 
         int toX;
@@ -130,7 +130,7 @@ public class EffectSpawner extends Widget {
             toX = (int) toCoords.x;
             toY = (int) toCoords.y;
             if (fromLevel < 0) {
-                fromLevel = toActor.level;
+                fromLevel = toActor.plane;
             }
         }
 
@@ -209,7 +209,7 @@ public class EffectSpawner extends Widget {
                 Coordinates fromCoords = fromActor.getTransform().position;
                 fromX = (int) fromCoords.x;
                 fromY = (int) fromCoords.y;
-                fromLevel = fromActor.level;
+                fromLevel = fromActor.plane;
             }
 
             int toX;
@@ -223,7 +223,7 @@ public class EffectSpawner extends Widget {
                 toX = (int) toCoords.x;
                 toY = (int) toCoords.y;
                 if (fromLevel < 0) {
-                    fromLevel = toActor.level;
+                    fromLevel = toActor.plane;
                 }
             }
 
@@ -242,9 +242,9 @@ public class EffectSpawner extends Widget {
 
     @Override
     boolean isVisible() {
-       ScriptRegistry entry = (ScriptRegistry) CacheKey.sharedTable.getEntry(-1016506561 * this.spriteId, -182891819);
+       EffectDefinition entry = (EffectDefinition) CacheKey.sharedTable.getEntry(-1016506561 * this.spriteId, -182891819);
        boolean loaded = entry.isLoaded((byte) 0);
-       return loaded & ((ObjectDefinition2) Orientation2.cachedModel.getEntry(916695593 * entry.objectId, -1955885695)).checkModels(-581672637);
+       return loaded & ((ObjectDefinition2) Orientation2.cachedModel.getEntry(916695593 * entry.sequenceId, -1955885695)).checkModels(-581672637);
     }
 
     public static void logout(boolean returnToTitle, int reason) {

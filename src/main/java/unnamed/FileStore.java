@@ -2152,9 +2152,9 @@ public final class FileStore {
          // Pops one int from the script stack as the list position to read.
          int index = state.intStack[(state.intSp -= 1239022665) * 717927929];
          // a set override occupies the first position in front of the list entries
-         if(2088127151 * client.firstEntryOverride != -1) {
+         if(2088127151 * client.rootInterface != -1) {
             if(index == 0) {
-               state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = 2088127151 * client.firstEntryOverride;
+               state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = 2088127151 * client.rootInterface;
                return;
             }
 

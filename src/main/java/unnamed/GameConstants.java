@@ -32,4 +32,9 @@ public class GameConstants {
 
 	/** The points Projector.projectPoints finds (part audio: AudioMixer.computeWalkDirection reads them). */
 	static Coordinates[] targets = new Coordinates[2];
+
+	/** The position modes (members added by ui; MarkupUtil.lookupById searches them by code). */
+	static PositionMode[] loadValues(int dummy) {
+		return PositionMode.valuesCopy();
+	}
 }

@@ -8,6 +8,8 @@ import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
 import java.awt.event.WindowEvent;
 import java.awt.event.WindowListener;
 import java.net.URL;
@@ -18,7 +20,7 @@ import java.net.URL;
  * ticks as the clock reports, then mainRedraw once. start/stop pause and resume the loop, destroy
  * ends it. The hooks are the game's (client's).
  */
-public abstract class GameShell implements AppletLifecycle, Runnable, FocusListener, WindowListener {
+public abstract class GameShell implements AppletLifecycle, Runnable, FocusListener, WindowListener, KeyListener {
 
 	/** Length of one logic tick in nanoseconds: 50 ticks a second. */
 	static final long TICK_NANOS = 20000000L;
@@ -117,6 +119,8 @@ public abstract class GameShell implements AppletLifecycle, Runnable, FocusListe
 		created.setSize(frameWidth, frameHeight);
 		created.setVisible(true);
 		created.addFocusListener(this);
+		created.addKeyListener(this);
+		created.setFocusTraversalKeysEnabled(false);
 		created.requestFocus();
 		CanvasHolder.canvas = created;
 		fullRedraw = true;
@@ -129,6 +133,7 @@ public abstract class GameShell implements AppletLifecycle, Runnable, FocusListe
 			Container parent = old == null ? ScreenMode.applet : old.getParent();
 			if (old != null) {
 				old.removeFocusListener(this);
+				old.removeKeyListener(this);
 				if (parent != null) {
 					parent.remove(old);
 				}
@@ -342,5 +347,86 @@ public abstract class GameShell implements AppletLifecycle, Runnable, FocusListe
 			parent.remove(CanvasHolder.canvas);
 		}
 		thread = null;
+	}
+
+	/** Key events the canvas received since the game last took them (takeKeyEvents). */
+	static final java.util.ArrayList keyQueue = new java.util.ArrayList();
+
+	/** Most events a tick takes; the rest wait for the next tick. */
+	static final int MAX_KEY_EVENTS = 128;
+
+	/**
+	 * The game's codes for the keys whose codes its handlers test (chat input: 84 submits, 85 and
+	 * 101 delete before and at the cursor, 96/97 move left/right, 102/103 go to the start/end,
+	 * 104/105 step through the earlier lines, 66/67 with the control bit copy and paste); the
+	 * other keys' codes are not known, so they carry -1 and are handled by their character alone.
+	 */
+	static int gameKeyCode(int awtCode) {
+		switch (awtCode) {
+		case KeyEvent.VK_ENTER:
+			return 84;
+		case KeyEvent.VK_BACK_SPACE:
+			return 85;
+		case KeyEvent.VK_DELETE:
+			return 101;
+		case KeyEvent.VK_LEFT:
+			return 96;
+		case KeyEvent.VK_RIGHT:
+			return 97;
+		case KeyEvent.VK_HOME:
+			return 102;
+		case KeyEvent.VK_END:
+			return 103;
+		case KeyEvent.VK_UP:
+			return 104;
+		case KeyEvent.VK_DOWN:
+			return 105;
+		case KeyEvent.VK_C:
+			return 66;
+		case KeyEvent.VK_V:
+			return 67;
+		default:
+			return -1;
+		}
+	}
+
+	/** The control key is the game's modifier bit 4 (copy and paste test it). */
+	static int gameModifiers(KeyEvent event) {
+		return event.isControlDown() ? 4 : 0;
+	}
+
+	@Override
+	public void keyPressed(KeyEvent event) {
+		char typed = event.getKeyChar();
+		PlayerEntity key = new PlayerEntity(gameKeyCode(event.getKeyCode()), typed == KeyEvent.CHAR_UNDEFINED ? 0 : typed, gameModifiers(event));
+		synchronized (keyQueue) {
+			keyQueue.add(key);
+		}
+		event.consume();
+	}
+
+	@Override
+	public void keyReleased(KeyEvent event) {
+		event.consume();
+	}
+
+	@Override
+	public void keyTyped(KeyEvent event) {
+		event.consume();
+	}
+
+	/** Moves the queued key events into client.keyEvents for this tick (at most MAX_KEY_EVENTS). */
+	static void takeKeyEvents() {
+		synchronized (keyQueue) {
+			if (null == client.keyEvents) {
+				client.keyEvents = new PlayerEntity[MAX_KEY_EVENTS];
+			}
+			int count = Math.min(keyQueue.size(), MAX_KEY_EVENTS);
+			for (int i = 0; i < count; i++) {
+				client.keyEvents[i] = (PlayerEntity) keyQueue.get(i);
+			}
+			keyQueue.subList(0, count).clear();
+			client.keyEventCount = count * 619233337;
+		}
 	}
 }

@@ -177,4 +177,10 @@ public class IntTag implements IdEntity {
          throw ErrorWrapper.wrap(e, "zu.f(" + ')');
       }
    }
+
+   // part net: SessionManager's names for its status values. Its resets, requests and getters
+   // have copies (ClientStateUpdater.resetCaches, TaskQueue.sendLogout, EntityDefinition,
+   // ValueSlider, TextLayoutEntry.getActiveMode) that write and read these constants.
+   static final IntTag idle = MINUS_TWO;
+   static final IntTag requested = MINUS_THREE;
 }

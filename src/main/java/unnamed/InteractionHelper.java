@@ -4,7 +4,7 @@ public class InteractionHelper {
 
 	public static final int BIT_SHIFT = 15;
 	public static final int HIGH_BIT = 32768;
-	static Level level;
+	static Level cachedLevel;
 	public static final int BIT_INDEX = 15;
 
 	/**

@@ -335,4 +335,9 @@ public final class KeyPair implements Comparable {
 			throw ErrorWrapper.wrap(runtimeexception, "pc.h(" + ')');
 		}
 	}
+
+	// part start: member added by net (PlayerSync looks kinds up by id under this name)
+	public static IdEntity lookup(IdEntity[] entities, int requestedId, int dummy) {
+		return findById(entities, requestedId, dummy);
+	}
 }

@@ -38,7 +38,7 @@ public class LocEntity extends AbstractRouteTile implements StateTracker {
                 if (null != model && renderer.compareFlags(model.getFlags(), flags) == 0) {
                         return model;
                 } else {
-                        CacheSlot wrapper = lookupSlot(renderer, flags, false, (byte) 0);
+                        Pair wrapper = lookupSlot(renderer, flags, false, (byte) 0);
                         return null != wrapper ? (RenderModel) wrapper.first : null;
                 }
         }
@@ -88,7 +88,7 @@ public class LocEntity extends AbstractRouteTile implements StateTracker {
                         effect = pendingEffect;
                         pendingEffect = null;
                 } else {
-                        CacheSlot wrapper = lookupSlot(renderer, 262144, true, (byte) 0);
+                        Pair wrapper = lookupSlot(renderer, 262144, true, (byte) 0);
                         if (wrapper != null) {
                                 effect = (Effect) wrapper.second;
                         }
@@ -107,7 +107,7 @@ public class LocEntity extends AbstractRouteTile implements StateTracker {
                         if (null != model && renderer.compareFlags(model.getFlags(), flags) == 0) {
                                 return model;
                         } else {
-                                CacheSlot wrapper = lookupSlot(renderer, flags, false, (byte) 0);
+                                Pair wrapper = lookupSlot(renderer, flags, false, (byte) 0);
                                 return null != wrapper ? (RenderModel) wrapper.first : null;
                         }
                 } catch (RuntimeException e) {
@@ -118,7 +118,7 @@ public class LocEntity extends AbstractRouteTile implements StateTracker {
         /**
          * 按当前平面选取高度数据，从 LocType 获取模型与特效。
          */
-        CacheSlot lookupSlot(Renderer renderer, int flags, boolean useCache, byte dummy) {
+        Pair lookupSlot(Renderer renderer, int flags, boolean useCache, byte dummy) {
                 try {
                         LocType locType = (LocType) this.locTable.getEntry(-2098852279 * this.typeIndex, 1773299766);
                         HeightSampler heightSampler0;
@@ -183,7 +183,7 @@ public class LocEntity extends AbstractRouteTile implements StateTracker {
                                 effect = pendingEffect;
                                 pendingEffect = null;
                         } else {
-                                CacheSlot wrapper = lookupSlot(renderer, 262144, true, (byte) 0);
+                                Pair wrapper = lookupSlot(renderer, 262144, true, (byte) 0);
                                 if (wrapper != null) {
                                         effect = (Effect) wrapper.second;
                                 }
@@ -251,7 +251,7 @@ public class LocEntity extends AbstractRouteTile implements StateTracker {
                 if (null != model && renderer.compareFlags(model.getFlags(), flags) == 0) {
                         return model;
                 } else {
-                        CacheSlot wrapper = lookupSlot(renderer, flags, false, (byte) 0);
+                        Pair wrapper = lookupSlot(renderer, flags, false, (byte) 0);
                         return null != wrapper ? (RenderModel) wrapper.first : null;
                 }
         }
@@ -279,7 +279,7 @@ public class LocEntity extends AbstractRouteTile implements StateTracker {
                         // The batch follows castsShadow, which is always false on the secondary
                         // grid.
                         RenderResult result = RenderFactory.obtainResult(this.castsShadow, 392712198);
-                        AnimationSet2 animation = ((LocType) this.locTable.getEntry(this.typeIndex * -2098852279, -285238433)).animation;
+                        HitboxData animation = ((LocType) this.locTable.getEntry(this.typeIndex * -2098852279, -285238433)).animation;
                         // With an animation, the model is drawn without bounds and drawBuffers[0] goes
                         // to drawAnimated instead. Without one, the model draws into drawBuffers[0]
                         // directly.
@@ -320,7 +320,7 @@ public class LocEntity extends AbstractRouteTile implements StateTracker {
                         effect = pendingEffect;
                         pendingEffect = null;
                 } else {
-                        CacheSlot wrapper = lookupSlot(renderer, 262144, true, (byte) 0);
+                        Pair wrapper = lookupSlot(renderer, 262144, true, (byte) 0);
                         if (wrapper != null) {
                                 effect = (Effect) wrapper.second;
                         }
@@ -390,7 +390,7 @@ public class LocEntity extends AbstractRouteTile implements StateTracker {
                         effect = this.pendingEffect;
                         this.pendingEffect = null;
                 } else {
-                        CacheSlot wrapper = this.lookupSlot(renderer, 262144, true, (byte) 0);
+                        Pair wrapper = this.lookupSlot(renderer, 262144, true, (byte) 0);
                         if (wrapper != null) {
                                 Effect cached = (Effect) wrapper.second;
                                 effect = cached;
@@ -427,7 +427,7 @@ public class LocEntity extends AbstractRouteTile implements StateTracker {
                         glModel.translate(this.width, 0.0F, this.height);
                         RenderResult result = RenderFactory.obtainResult(this.castsShadow, 2061948354);
                         LocType locType = (LocType) this.locTable.getEntry(this.typeIndex * -2098852279, -1178376766);
-                        AnimationSet2 animation = locType.animation;
+                        HitboxData animation = locType.animation;
                         if (animation != null) {
                                 this.model.draw(glModel, null, 0);
                                 renderer.drawAnimated(glModel, this.drawBuffers[0], animation);
@@ -481,7 +481,7 @@ public class LocEntity extends AbstractRouteTile implements StateTracker {
          */
         @Override
         boolean containsPoint(Renderer renderer, int pointX, int pointY) {
-                AnimationSet2 animation = ((LocType) this.locTable.getEntry(-2098852279 * this.typeIndex, -1272298106)).animation;
+                HitboxData animation = ((LocType) this.locTable.getEntry(-2098852279 * this.typeIndex, -1272298106)).animation;
                 if (null != animation) {
                         return renderer.hitTestAnimated(pointX, pointY, this.getMatrix(), animation, (byte) 2);
                 } else {
@@ -518,7 +518,7 @@ public class LocEntity extends AbstractRouteTile implements StateTracker {
 
                         // If no slot comes back, model and pendingEffect stay null and every
                         // render call returns null.
-                        CacheSlot slot = this.lookupSlot(renderer, flags, this.animated, (byte) 0);
+                        Pair slot = this.lookupSlot(renderer, flags, this.animated, (byte) 0);
                         if (null != slot) {
                                 this.model = (RenderModel) slot.first;
                                 this.pendingEffect = (Effect) slot.second;
@@ -583,7 +583,7 @@ public class LocEntity extends AbstractRouteTile implements StateTracker {
                         glModel.translate(this.width, 0.0F, this.height);
                         RenderResult result = RenderFactory.obtainResult(this.castsShadow, -1429528627);
                         LocType locType = (LocType) this.locTable.getEntry(this.typeIndex * -2098852279, -300051291);
-                        AnimationSet2 animation = locType.animation;
+                        HitboxData animation = locType.animation;
                         if (animation != null) {
                                 this.model.draw(glModel, null, 0);
                                 renderer.drawAnimated(glModel, this.drawBuffers[0], animation);
@@ -609,7 +609,7 @@ public class LocEntity extends AbstractRouteTile implements StateTracker {
                                 glModel.translate(this.width, 0.0F, this.height);
                                 RenderResult result = RenderFactory.obtainResult(this.castsShadow, -1542494187);
                                 LocType locType = (LocType) this.locTable.getEntry(this.typeIndex * -2098852279, 648584330);
-                                AnimationSet2 animation = locType.animation;
+                                HitboxData animation = locType.animation;
                                 if (animation != null) {
                                         this.model.draw(glModel, null, 0);
                                         renderer.drawAnimated(glModel, this.drawBuffers[0], animation);
@@ -639,7 +639,7 @@ public class LocEntity extends AbstractRouteTile implements StateTracker {
         @Override
         boolean hitTest(Renderer renderer, int pointX, int pointY, byte dummy) {
                 try {
-                        AnimationSet2 animation = ((LocType) this.locTable.getEntry(-2098852279 * this.typeIndex, -2054689844)).animation;
+                        HitboxData animation = ((LocType) this.locTable.getEntry(-2098852279 * this.typeIndex, -2054689844)).animation;
                         if (null != animation) {
                                 return renderer.hitTestAnimated(pointX, pointY, this.getMatrix(), animation, (byte) 2);
                         } else {
@@ -661,7 +661,7 @@ public class LocEntity extends AbstractRouteTile implements StateTracker {
          */
         @Override
         boolean intersects(Renderer renderer, int pointX, int pointY) {
-                AnimationSet2 animation = ((LocType) this.locTable.getEntry(-2098852279 * this.typeIndex, -989944460)).animation;
+                HitboxData animation = ((LocType) this.locTable.getEntry(-2098852279 * this.typeIndex, -989944460)).animation;
                 if (null != animation) {
                         return renderer.hitTestAnimated(pointX, pointY, this.getMatrix(), animation, (byte) 2);
                 } else {
@@ -682,7 +682,7 @@ public class LocEntity extends AbstractRouteTile implements StateTracker {
                                 effect = this.pendingEffect;
                                 this.pendingEffect = null;
                         } else {
-                                CacheSlot wrapper = this.lookupSlot(renderer, 262144, true, (byte) 0);
+                                Pair wrapper = this.lookupSlot(renderer, 262144, true, (byte) 0);
                                 if (wrapper != null) {
                                         Effect cached = (Effect) wrapper.second;
                                         effect = cached;
@@ -707,7 +707,7 @@ public class LocEntity extends AbstractRouteTile implements StateTracker {
                 if (this.model != null && renderer.compareFlags(this.model.getFlags(), flags) == 0) {
                         return this.model;
                 } else {
-                        CacheSlot wrapper = this.lookupSlot(renderer, flags, false, (byte) 0);
+                        Pair wrapper = this.lookupSlot(renderer, flags, false, (byte) 0);
                         return null != wrapper ? (RenderModel) wrapper.first : null;
                 }
         }
@@ -724,7 +724,7 @@ public class LocEntity extends AbstractRouteTile implements StateTracker {
         /**
          * Same sampler choice and getModel call as lookupSlot, without error wrapping.
          */
-        CacheSlot lookupSlotAlt(Renderer renderer, int flags, boolean useCache) {
+        Pair lookupSlotAlt(Renderer renderer, int flags, boolean useCache) {
                 LocType locType = (LocType) this.locTable.getEntry(-2098852279 * this.typeIndex, 373226084);
                 HeightSampler other1;
                 HeightSampler other2;

@@ -39,7 +39,8 @@ package unnamed;
  *  55  var defaults: count u8, count times s32        56  var slot map: count u8, count times u8
  *  57  actionMode u8 (also loadState)
  * 249  params: count u8, then count times (isString u8, key u24, cstring or s32)
- * Fields no opcode fills (hitbox, clipShape, collisionModel, shape, overrideModel) stay null.
+ * Fields no opcode fills (hitbox, clipShape, collisionModel, shape, overrideModel, animation: the
+ * HitboxData the renderer draws and tests, which has no stored form yet) stay null.
  */
 public class LocType implements Codec {
 	public final int id;
@@ -101,7 +102,7 @@ public class LocType implements Codec {
 	public byte decalScale, shiftFlag, colorTintA, colorTintB;
 	public int[] extraModelIds, paramIds, defaults, recolorTo, modelIdsAlt, groupA;
 	public int actionMode, loadState;
-	public HitboxData hitbox, clipShape, collisionModel, shape, overrideModel;
+	public HitboxData hitbox, clipShape, collisionModel, shape, overrideModel, animation;
 	NodeTable params;
 
 	LocType(int id, Object store, ItemList list) {

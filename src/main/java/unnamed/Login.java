@@ -1406,5 +1406,13 @@ public class Login {
         client.resetState((byte) -59);
     }
 
+    /**
+     * The player sync's movement section (PlayerSync.verifySyncEnd): the four bit-packed passes
+     * over the local and removal lists.
+     */
+    static void readMovement(BitBuffer bits, int dummy) {
+        ObjectConfig.partitionEntities(bits, dummy);
+    }
+
 
 }

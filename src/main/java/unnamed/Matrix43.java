@@ -1182,4 +1182,14 @@ public class Matrix43 {
         return m;
     }
 
+    /**
+     * setPose as the actors call it with their placement.
+     */
+    public void setFrom(EntityLocation loc) {
+        setPose(loc);
+    }
+
+    public void copyFrom(EntityLocation loc) {
+        setPose(loc);
+    }
 }

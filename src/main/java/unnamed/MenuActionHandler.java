@@ -1,6 +1,6 @@
 package unnamed;
 
-final class MenuActionHandler implements ArvMatcher {
+final class MenuActionHandler implements EntityFilter {
 
    static long id;
 

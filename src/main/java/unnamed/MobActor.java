@@ -498,10 +498,10 @@ public class MobActor extends AbstractActor {
             // interruptMode 1.
             for (int slot = 0; slot < this.hitSplatSlots.length; ++slot) {
                 if (this.hitSplatSlots[slot].defaultValue * -1010180883 != -1) {
-                    ScriptRegistry entry = (ScriptRegistry) CacheKey.sharedTable
+                    EffectDefinition entry = (EffectDefinition) CacheKey.sharedTable
                             .getEntry(-1010180883 * this.hitSplatSlots[slot].defaultValue, 655894609);
-                    if (entry.resetsOnMove && -1 != 916695593 * entry.animationId && ((ObjectDefinition2) Orientation2.cachedModel
-                            .get(entry.animationId * 916695593, -1637939635)).interruptMode * -1651238579 == 1) {
+                    if (entry.resetsOnMove && -1 != 916695593 * entry.sequenceId && ((ObjectDefinition2) Orientation2.cachedModel
+                            .get(entry.sequenceId * 916695593, -1637939635)).mapIconId * -1651238579 == 1) {
                         this.hitSplatSlots[slot].channel.setAnimation(-1, (byte) 12);
                         this.hitSplatSlots[slot].defaultValue = -567730405;
                     }
@@ -564,9 +564,9 @@ public class MobActor extends AbstractActor {
 
             for (int slot = 0; slot < this.hitSplatSlots.length; ++slot) {
                 if (-1010180883 * this.hitSplatSlots[slot].defaultValue != -1) {
-                    ScriptRegistry entry = (ScriptRegistry) CacheKey.sharedTable.getEntry(-1010180883 * this.hitSplatSlots[slot].defaultValue, -1739961642);
-                    if (entry.resetsOnMove && 916695593 * entry.animationId != -1 && ((ObjectDefinition2) Orientation2.cachedModel
-                            .get(916695593 * entry.animationId, 1040716855)).interruptMode * -1651238579 == 1) {
+                    EffectDefinition entry = (EffectDefinition) CacheKey.sharedTable.getEntry(-1010180883 * this.hitSplatSlots[slot].defaultValue, -1739961642);
+                    if (entry.resetsOnMove && 916695593 * entry.sequenceId != -1 && ((ObjectDefinition2) Orientation2.cachedModel
+                            .get(916695593 * entry.sequenceId, 1040716855)).mapIconId * -1651238579 == 1) {
                         this.hitSplatSlots[slot].channel.setAnimation(-1, (byte) 12);
                         this.hitSplatSlots[slot].defaultValue = -567730405;
                     }
@@ -794,10 +794,10 @@ public class MobActor extends AbstractActor {
 
         for (int slot = 0; slot < this.hitSplatSlots.length; ++slot) {
             if (this.hitSplatSlots[slot].defaultValue * -1010180883 != -1) {
-                ScriptRegistry entry = (ScriptRegistry) CacheKey.sharedTable
+                EffectDefinition entry = (EffectDefinition) CacheKey.sharedTable
                         .getEntry(-1010180883 * this.hitSplatSlots[slot].defaultValue, 505943683);
-                if (entry.resetsOnMove && -1 != 916695593 * entry.animationId && ((ObjectDefinition2) Orientation2.cachedModel
-                        .get(entry.animationId * 916695593, -368487679)).interruptMode * -1651238579 == 1) {
+                if (entry.resetsOnMove && -1 != 916695593 * entry.sequenceId && ((ObjectDefinition2) Orientation2.cachedModel
+                        .get(entry.sequenceId * 916695593, -368487679)).mapIconId * -1651238579 == 1) {
                     this.hitSplatSlots[slot].channel.setAnimation(-1, (byte) 12);
                     this.hitSplatSlots[slot].defaultValue = -567730405;
                 }
@@ -938,10 +938,10 @@ public class MobActor extends AbstractActor {
 
         for (int slot = 0; slot < this.hitSplatSlots.length; ++slot) {
             if (this.hitSplatSlots[slot].defaultValue * -1010180883 != -1) {
-                ScriptRegistry entry = (ScriptRegistry) CacheKey.sharedTable
+                EffectDefinition entry = (EffectDefinition) CacheKey.sharedTable
                         .getEntry(-1010180883 * this.hitSplatSlots[slot].defaultValue, 1452702046);
-                if (entry.resetsOnMove && -1 != 916695593 * entry.animationId && ((ObjectDefinition2) Orientation2.cachedModel
-                        .get(entry.animationId * 916695593, 1466238816)).interruptMode * -1651238579 == 1) {
+                if (entry.resetsOnMove && -1 != 916695593 * entry.sequenceId && ((ObjectDefinition2) Orientation2.cachedModel
+                        .get(entry.sequenceId * 916695593, 1466238816)).mapIconId * -1651238579 == 1) {
                     this.hitSplatSlots[slot].channel.setAnimation(-1, (byte) 12);
                     this.hitSplatSlots[slot].defaultValue = -567730405;
                 }

@@ -62,7 +62,7 @@ public class MobileEntity extends WalkableEntity {
      * Same lookup as fetchModel, without error wrapping.
      */
     RenderModel loadModel(Renderer renderer, int flags) {
-        return ((BitChecker) CacheKey.sharedTable.getEntry(typeId * -2043330897, -344649574)).getModel(renderer, flags, animator, (byte) 2, (byte) -87);
+        return ((EffectDefinition) CacheKey.sharedTable.getEntry(typeId * -2043330897, -344649574)).getModel(renderer, flags, animator, (byte) 2, (byte) -87);
     }
 
     public int getLevel(byte unused) {
@@ -500,7 +500,7 @@ public class MobileEntity extends WalkableEntity {
 
     RenderModel fetchModel(Renderer renderer, int flags, int unused) {
         try {
-            return ((BitChecker) CacheKey.sharedTable.getEntry(typeId * -2043330897, 721031641)).getModel(renderer, flags, animator, (byte) 2, (byte) -23);
+            return ((EffectDefinition) CacheKey.sharedTable.getEntry(typeId * -2043330897, 721031641)).getModel(renderer, flags, animator, (byte) 2, (byte) -23);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("asx.g(").append(')').toString());
         }
@@ -549,7 +549,7 @@ public class MobileEntity extends WalkableEntity {
             // Replaces the 0 assigned to level above.
             this.level = -1023558401 * level;
             // The lookup reads this.typeId, so it must stay after that assignment.
-            int groupIndex = ((BitChecker) CacheKey.sharedTable.getEntry(-2043330897 * this.typeId, -284285113)).animationId * 916695593;
+            int groupIndex = ((EffectDefinition) CacheKey.sharedTable.getEntry(-2043330897 * this.typeId, -284285113)).sequenceId * 916695593;
             animator = new TileRenderer(this, false);
             animator.setAnimation(groupIndex, (byte) 12);
             setMode(1, 766617455);

@@ -118,4 +118,10 @@ public class Mode4 implements IdEntity {
          throw ErrorWrapper.wrap(e, "zk.pf(" + ')');
       }
    }
+
+   // part net: SessionManager's names for its status values. Its resets, requests and getters
+   // have copies (ClientStateUpdater.resetCaches, TaskQueue.sendLogout, EntityDefinition,
+   // ValueSlider, TextLayoutEntry.getActiveMode) that write and read these constants.
+   static final Mode4 idle = NONE;
+   static final Mode4 requested = REVERSE;
 }

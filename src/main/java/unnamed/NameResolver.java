@@ -85,8 +85,8 @@ public class NameResolver implements NameFormatter {
     public static void loadWorldState(boolean isWorldSwitch, int spriotType) {
         try {
             if (isWorldSwitch) {
-                if (2088127151 * client.rootId != -1) {
-                    Script.unload(2088127151 * client.rootId, -757283107);
+                if (2088127151 * client.rootInterface != -1) {
+                    Script.unload(2088127151 * client.rootInterface, -757283107);
                 }
 
                 // Restart from the first node whenever the current one is no longer valid.
@@ -103,16 +103,16 @@ public class NameResolver implements NameFormatter {
                     PhaseConfig.closeNode(script, true, false, -149926927);
                 }
 
-                client.rootId = -345853007;
+                client.rootInterface = -345853007;
                 // The table is replaced with a new empty one rather than cleared in place.
                 client.openNodes = new NodeTable(8);
                 ObserverList.initArrays(-279358390);
-                client.rootId = -1960678401 * ListRemover.sharedHandler.rootId;
+                client.rootInterface = -1960678401 * ListRemover.sharedHandler.rootId;
                 // The new root is refreshed and opened only when it is not -1.
-                if (-1 != 2088127151 * client.rootId) {
+                if (-1 != 2088127151 * client.rootInterface) {
                     DataStore.refresh(false, 1831733819);
                     MessageSender2.enableClientFlags(542765159);
-                    InterfaceOpener.open(2088127151 * client.rootId, null, -1253309124);
+                    InterfaceOpener.open(2088127151 * client.rootInterface, null, -1253309124);
                 }
             }
 

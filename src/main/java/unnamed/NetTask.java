@@ -563,4 +563,47 @@ public class NetTask implements Runnable {
 	int getValue(int dummy) {
 		return computeCapacity(dummy);
 	}
+
+	// The names the loading screens call (ClockOverlay, LoadingScreen, WidgetBase, ScriptDef):
+	// setEntry stores the stage start time as serial, the stage text as label, the status text
+	// as category and the percent as rank.
+	int getPercent(int dummy) {
+		return getRank(dummy);
+	}
+
+	int getCurrentCount(int dummy) {
+		return getRank(dummy);
+	}
+
+	int getTargetCount(int dummy) {
+		return computeCapacity(dummy);
+	}
+
+	long getStartTime(int dummy) {
+		return getSerial(dummy);
+	}
+
+	String getStatusText(int dummy) {
+		return getLabel(dummy);
+	}
+
+	String getStatusText(byte dummy) {
+		return getCategory(dummy);
+	}
+
+	String getDetail(byte dummy) {
+		return getCategory(dummy);
+	}
+
+	LoadingStage getStatus(int dummy) {
+		return getDescriptor(dummy);
+	}
+
+	LoadingStage getProgressInfo(int dummy) {
+		return getDescriptor(dummy);
+	}
+
+	void process(int dummy) {
+		markDirty(dummy);
+	}
 }

@@ -71,7 +71,7 @@ public class NewsFeed implements Runnable {
     */
    public void fetchNews() {
       try {
-         int port = ScaleMode3.resolveOffset(SlotLoader.sharedLoader, StateKind2.NORMAL, LoginSession.server.port * 2027542149, -65534);
+         int port = ScaleMode3.resolveOffset(SlotLoader.sharedLoader, StateKind2.NORMAL, LoginSession.server.id * 2027542149, -65534);
          BufferedReader reader = new BufferedReader(new InputStreamReader(new DataInputStream((new URL("http://" + LoginSession.server.host + ":" + port + "/news.ws?" + "game=" + -352215983 * client.gameContext.id)).openStream())));
          String line = reader.readLine();
 
@@ -117,7 +117,7 @@ public class NewsFeed implements Runnable {
    public void run() {
       try {
          try {
-            int port = ScaleMode3.resolveOffset(SlotLoader.sharedLoader, StateKind2.NORMAL, LoginSession.server.port * 2027542149, -65534);
+            int port = ScaleMode3.resolveOffset(SlotLoader.sharedLoader, StateKind2.NORMAL, LoginSession.server.id * 2027542149, -65534);
             BufferedReader reader = new BufferedReader(new InputStreamReader(new DataInputStream((new URL("http://" + LoginSession.server.host + ":" + port + "/news.ws?" + "game=" + -352215983 * client.gameContext.id)).openStream())));
             String line = reader.readLine();
 

@@ -13,6 +13,10 @@ public class ObjectCache {
     HeightSampler[] heightMaps;
     /** The tiles, [plane][x][y]. */
     SceneTile[][][] tiles;
+    /** The occluders SceneBuilder records while it places locs. */
+    OccluderSet occluders = new OccluderSet();
+    /** log2 of the scene units in a tile (9: 512 units), encoded by -1532596617 as GameUtil.MAX_INDEX. */
+    int worldId = -565697153;
 
     ObjectCache(int planeCount, int width, int length) {
         try {
@@ -255,6 +259,17 @@ public class ObjectCache {
             return pile;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ObjectCache.removeLocation(" + ')');
+        }
+    }
+
+    /** Adds a light that SceneBuilder read with the locs to the scene's lights (GameUtil.voices). */
+    void addVoice(SynthVoice voice, byte dummy) {
+        try {
+            SynthVoice[] lights = GameUtil.voices == null ? new SynthVoice[1] : java.util.Arrays.copyOf(GameUtil.voices, GameUtil.voices.length + 1);
+            lights[lights.length - 1] = voice;
+            GameUtil.voices = lights;
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, "ObjectCache.addVoice(" + ')');
         }
     }
 }

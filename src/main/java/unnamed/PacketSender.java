@@ -137,7 +137,7 @@ public class PacketSender implements ComponentAction {
 				}
 
 				ItemSlotWidget.reportClientState(90475165);
-				if (2088127151 * client.pendingLayout != -1) {
+				if (2088127151 * client.rootInterface != -1) {
 					DataStore.reload(true, 1831733819);
 				}
 

@@ -545,19 +545,19 @@ public class Player extends AbstractActor {
         try {
             // A running action whose sequence has replayMode 1 is stopped, and the pending
             // sequence dropped, before moving.
-            if (movementState.isActive((byte) 28) && movementState.getSequence(-1592236996).replayMode * -1651238579 == 1) {
+            if (movementState.isActive((byte) 28) && movementState.getSequence(-1592236996).mapIconId * -1651238579 == 1) {
                 pendingSequence = null;
                 movementState.start(-1, (byte) 12);
             }
 
             int slot;
-            BitChecker definition;
+            EffectDefinition definition;
             for (slot = 0; slot < hitSplatSlots.length; ++slot) {
                 // The same replayMode rule applies to each occupied hit-splat slot: its animation
                 // stops and the slot id is overwritten.
                 if (hitSplatSlots[slot].defaultValue * -1010180883 != -1) {
-                    definition = (BitChecker) CacheKey.sharedTable.getEntry(hitSplatSlots[slot].defaultValue * -1010180883, -1519574553);
-                    if (definition.enabled && -1 != 916695593 * definition.definitionId && ((ObjectDefinition2) Orientation2.cachedModel.getEntry(definition.definitionId * 916695593, -14310908)).replayMode * -1651238579 == 1) {
+                    definition = (EffectDefinition) CacheKey.sharedTable.getEntry(hitSplatSlots[slot].defaultValue * -1010180883, -1519574553);
+                    if (definition.resetsOnMove && -1 != 916695593 * definition.sequenceId && ((ObjectDefinition2) Orientation2.cachedModel.getEntry(definition.sequenceId * 916695593, -14310908)).mapIconId * -1651238579 == 1) {
                         hitSplatSlots[slot].channel.start(-1, (byte) 12);
                         hitSplatSlots[slot].defaultValue = -567730405;
                     }
@@ -1817,17 +1817,17 @@ public class Player extends AbstractActor {
      * Same movement rules as moveTo, without the exception wrapping.
      */
     public final void walkTo2(int tileX, int tileZ, byte moveType) {
-        if (movementState.isActive((byte) 71) && movementState.getSequence(-957300716).replayMode * -1651238579 == 1) {
+        if (movementState.isActive((byte) 71) && movementState.getSequence(-957300716).mapIconId * -1651238579 == 1) {
             pendingSequence = null;
             movementState.start(-1, (byte) 12);
         }
 
         int slot;
-        BitChecker definition;
+        EffectDefinition definition;
         for (slot = 0; slot < hitSplatSlots.length; ++slot) {
             if (hitSplatSlots[slot].defaultValue * -1010180883 != -1) {
-                definition = (BitChecker) CacheKey.sharedTable.getEntry(hitSplatSlots[slot].defaultValue * -1010180883, 757916630);
-                if (definition.enabled && -1 != 916695593 * definition.definitionId && ((ObjectDefinition2) Orientation2.cachedModel.getEntry(definition.definitionId * 916695593, 1354574161)).replayMode * -1651238579 == 1) {
+                definition = (EffectDefinition) CacheKey.sharedTable.getEntry(hitSplatSlots[slot].defaultValue * -1010180883, 757916630);
+                if (definition.resetsOnMove && -1 != 916695593 * definition.sequenceId && ((ObjectDefinition2) Orientation2.cachedModel.getEntry(definition.sequenceId * 916695593, 1354574161)).mapIconId * -1651238579 == 1) {
                     hitSplatSlots[slot].channel.start(-1, (byte) 12);
                     hitSplatSlots[slot].defaultValue = -567730405;
                 }
@@ -2853,17 +2853,17 @@ public class Player extends AbstractActor {
      * Same movement rules as moveTo, without the exception wrapping.
      */
     public final void walkTo4(int tileX, int tileZ, byte moveType) {
-        if (movementState.isActive((byte) 37) && movementState.getSequence(1254509825).replayMode * -1651238579 == 1) {
+        if (movementState.isActive((byte) 37) && movementState.getSequence(1254509825).mapIconId * -1651238579 == 1) {
             pendingSequence = null;
             movementState.start(-1, (byte) 12);
         }
 
         int slot;
-        BitChecker definition;
+        EffectDefinition definition;
         for (slot = 0; slot < hitSplatSlots.length; ++slot) {
             if (hitSplatSlots[slot].defaultValue * -1010180883 != -1) {
-                definition = (BitChecker) CacheKey.sharedTable.getEntry(hitSplatSlots[slot].defaultValue * -1010180883, 254938560);
-                if (definition.enabled && -1 != 916695593 * definition.definitionId && ((ObjectDefinition2) Orientation2.cachedModel.getEntry(definition.definitionId * 916695593, 1456909218)).replayMode * -1651238579 == 1) {
+                definition = (EffectDefinition) CacheKey.sharedTable.getEntry(hitSplatSlots[slot].defaultValue * -1010180883, 254938560);
+                if (definition.resetsOnMove && -1 != 916695593 * definition.sequenceId && ((ObjectDefinition2) Orientation2.cachedModel.getEntry(definition.sequenceId * 916695593, 1456909218)).mapIconId * -1651238579 == 1) {
                     hitSplatSlots[slot].channel.start(-1, (byte) 12);
                     hitSplatSlots[slot].defaultValue = -567730405;
                 }
@@ -2887,17 +2887,17 @@ public class Player extends AbstractActor {
      * Same movement rules as moveTo, without the exception wrapping.
      */
     public final void walkTo(int tileX, int tileZ, byte moveType) {
-        if (movementState.isActive((byte) 104) && movementState.getSequence(-1295527310).replayMode * -1651238579 == 1) {
+        if (movementState.isActive((byte) 104) && movementState.getSequence(-1295527310).mapIconId * -1651238579 == 1) {
             pendingSequence = null;
             movementState.start(-1, (byte) 12);
         }
 
         int slot;
-        BitChecker definition;
+        EffectDefinition definition;
         for (slot = 0; slot < hitSplatSlots.length; ++slot) {
             if (hitSplatSlots[slot].defaultValue * -1010180883 != -1) {
-                definition = (BitChecker) CacheKey.sharedTable.getEntry(hitSplatSlots[slot].defaultValue * -1010180883, -1296658937);
-                if (definition.enabled && -1 != 916695593 * definition.definitionId && ((ObjectDefinition2) Orientation2.cachedModel.getEntry(definition.definitionId * 916695593, 975117805)).replayMode * -1651238579 == 1) {
+                definition = (EffectDefinition) CacheKey.sharedTable.getEntry(hitSplatSlots[slot].defaultValue * -1010180883, -1296658937);
+                if (definition.resetsOnMove && -1 != 916695593 * definition.sequenceId && ((ObjectDefinition2) Orientation2.cachedModel.getEntry(definition.sequenceId * 916695593, 975117805)).mapIconId * -1651238579 == 1) {
                     hitSplatSlots[slot].channel.start(-1, (byte) 12);
                     hitSplatSlots[slot].defaultValue = -567730405;
                 }
@@ -2921,17 +2921,17 @@ public class Player extends AbstractActor {
      * Same movement rules as moveTo, without the exception wrapping.
      */
     public final void walkTo3(int tileX, int tileZ, byte moveType) {
-        if (movementState.isActive((byte) 119) && movementState.getSequence(-841211368).replayMode * -1651238579 == 1) {
+        if (movementState.isActive((byte) 119) && movementState.getSequence(-841211368).mapIconId * -1651238579 == 1) {
             pendingSequence = null;
             movementState.start(-1, (byte) 12);
         }
 
         int slot;
-        BitChecker definition;
+        EffectDefinition definition;
         for (slot = 0; slot < hitSplatSlots.length; ++slot) {
             if (hitSplatSlots[slot].defaultValue * -1010180883 != -1) {
-                definition = (BitChecker) CacheKey.sharedTable.getEntry(hitSplatSlots[slot].defaultValue * -1010180883, -408217039);
-                if (definition.enabled && -1 != 916695593 * definition.definitionId && ((ObjectDefinition2) Orientation2.cachedModel.getEntry(definition.definitionId * 916695593, -740938189)).replayMode * -1651238579 == 1) {
+                definition = (EffectDefinition) CacheKey.sharedTable.getEntry(hitSplatSlots[slot].defaultValue * -1010180883, -408217039);
+                if (definition.resetsOnMove && -1 != 916695593 * definition.sequenceId && ((ObjectDefinition2) Orientation2.cachedModel.getEntry(definition.sequenceId * 916695593, -740938189)).mapIconId * -1651238579 == 1) {
                     hitSplatSlots[slot].channel.start(-1, (byte) 12);
                     hitSplatSlots[slot].defaultValue = -567730405;
                 }

@@ -435,7 +435,7 @@ public class PlayerSync {
 		self.setPosition((self.pathX[0] << 9) + (self.getSize((byte) -86) << 8), self.definition().base.height, (self.pathY[0] << 9) + (self.getSize((byte) -32) << 8));
 		self.renderPlane = level;
 		self.plane = level;
-		SlotTrigger.currentPlane = level * -1552384519;
+		SlotTrigger.sceneLimit = level * -1552384519;
 		// A bridge tile raises only renderPlane; plane keeps the value from the packet.
 		if (client.world.getTileFlags((byte) 0).isBridge(self.pathX[0], self.pathY[0], (short) 24730)) {
 			self.renderPlane++;
@@ -480,12 +480,12 @@ public class PlayerSync {
 		}
 		// The bit section is closed before the mode refreshes below, which do not read from bits.
 		bits.alignWritePos(874087544);
-		if (ModeRegistry.current.getVisibility((byte) -41) == Visibility.shown) {
-			((Npc) ModeRegistry.current.getNpc(-484562633)).refresh(838161427);
+		if (MapScene.sharedBuffer.getVisibility((byte) -41) == Visibility.NPC) {
+			((Npc) MapScene.sharedBuffer.getAttached(-484562633)).advanceAnimationTick(838161427);
 		}
-		PlayMode mode = ModeRegistry.current.getPlayMode((byte) -116);
-		if (PlayMode.standard == mode) {
-			((AnimatedSprite) ModeRegistry.current.getSprite((byte) -9)).reset((byte) 1);
+		PlayMode mode = MapScene.sharedBuffer.getPlayMode((byte) -116);
+		if (PlayMode.SMALL == mode) {
+			((AnimatedSprite) MapScene.sharedBuffer.getSprite((byte) -9)).advanceFrame((byte) 1);
 		}
 	}
 
@@ -515,7 +515,7 @@ public class PlayerSync {
 		self.setPosition((self.pathX[0] << 9) + (self.getSize((byte) -32) << 8), self.definition().base.height, (self.pathY[0] << 9) + (self.getSize((byte) -33) << 8));
 		self.renderPlane = level;
 		self.plane = level;
-		SlotTrigger.currentPlane = level * -1552384519;
+		SlotTrigger.sceneLimit = level * -1552384519;
 		if (client.world.getTileFlags((byte) 0).isBridge(self.pathX[0], self.pathY[0], (short) -765)) {
 			self.renderPlane++;
 		}
@@ -546,12 +546,12 @@ public class PlayerSync {
 			}
 		}
 		bits.alignWritePos(874087544);
-		if (ModeRegistry.current.getVisibility((byte) -78) == Visibility.shown) {
-			((Npc) ModeRegistry.current.getNpc(498165326)).refresh(838161427);
+		if (MapScene.sharedBuffer.getVisibility((byte) -78) == Visibility.NPC) {
+			((Npc) MapScene.sharedBuffer.getAttached(498165326)).advanceAnimationTick(838161427);
 		}
-		PlayMode mode = ModeRegistry.current.getPlayMode((byte) 16);
-		if (PlayMode.standard == mode) {
-			((AnimatedSprite) ModeRegistry.current.getSprite((byte) -12)).reset((byte) 1);
+		PlayMode mode = MapScene.sharedBuffer.getPlayMode((byte) 16);
+		if (PlayMode.SMALL == mode) {
+			((AnimatedSprite) MapScene.sharedBuffer.getSprite((byte) -12)).advanceFrame((byte) 1);
 		}
 	}
 
@@ -581,7 +581,7 @@ public class PlayerSync {
 		self.setPosition((self.pathX[0] << 9) + (self.getSize((byte) -118) << 8), self.definition().base.height, (self.pathY[0] << 9) + (self.getSize((byte) -56) << 8));
 		self.renderPlane = level;
 		self.plane = level;
-		SlotTrigger.currentPlane = level * -1552384519;
+		SlotTrigger.sceneLimit = level * -1552384519;
 		if (client.world.getTileFlags((byte) 0).isBridge(self.pathX[0], self.pathY[0], (short) 3688)) {
 			self.renderPlane++;
 		}
@@ -612,12 +612,12 @@ public class PlayerSync {
 			}
 		}
 		bits.alignWritePos(874087544);
-		if (ModeRegistry.current.getVisibility((byte) -86) == Visibility.shown) {
-			((Npc) ModeRegistry.current.getNpc(-384111874)).refresh(838161427);
+		if (MapScene.sharedBuffer.getVisibility((byte) -86) == Visibility.NPC) {
+			((Npc) MapScene.sharedBuffer.getAttached(-384111874)).advanceAnimationTick(838161427);
 		}
-		PlayMode mode = ModeRegistry.current.getPlayMode((byte) -46);
-		if (PlayMode.standard == mode) {
-			((AnimatedSprite) ModeRegistry.current.getSprite((byte) 2)).reset((byte) 1);
+		PlayMode mode = MapScene.sharedBuffer.getPlayMode((byte) -46);
+		if (PlayMode.SMALL == mode) {
+			((AnimatedSprite) MapScene.sharedBuffer.getSprite((byte) 2)).advanceFrame((byte) 1);
 		}
 	}
 
@@ -1074,7 +1074,7 @@ public class PlayerSync {
 			snapshot.interactionTarget = player.lastUpdate * -1414292471;
 			snapshot.viewMode = player.viewMode;
 			snapshot.hidden = player.hidden;
-			if (player.trackedCount * -645857965 > 0) {
+			if (player.moveFlag * -645857965 > 0) {
 				ActorCleanup.release(player, 1063292766);
 			}
 			client.players[index] = null;
@@ -1219,8 +1219,8 @@ public class PlayerSync {
 				}
 				// The short form updates currentPlane only when the local player's plane actually
 				// changed. The long form below always writes it.
-				if (-1453744879 * client.localPlayerIndex == index && player.plane != 1926870089 * SlotTrigger.currentPlane) {
-					SlotTrigger.currentPlane = -1552384519 * player.plane;
+				if (-1453744879 * client.localPlayerIndex == index && player.plane != 1926870089 * SlotTrigger.sceneLimit) {
+					SlotTrigger.sceneLimit = -1552384519 * player.plane;
 				}
 			} else {
 				int moveType = bits.readBits(3, (byte) -99);
@@ -1244,7 +1244,7 @@ public class PlayerSync {
 					player.renderPlane++;
 				}
 				if (-1453744879 * client.localPlayerIndex == index) {
-					SlotTrigger.currentPlane = -1552384519 * player.plane;
+					SlotTrigger.sceneLimit = -1552384519 * player.plane;
 				}
 			}
 		}
@@ -1421,7 +1421,7 @@ public class PlayerSync {
 			snapshot.interactionTarget = player.lastUpdate * -1414292471;
 			snapshot.viewMode = player.viewMode;
 			snapshot.hidden = player.hidden;
-			if (player.trackedCount * -645857965 > 0) {
+			if (player.moveFlag * -645857965 > 0) {
 				ActorCleanup.release(player, 1579291629);
 			}
 			client.players[index] = null;
@@ -1546,8 +1546,8 @@ public class PlayerSync {
 				if (client.world.getTileFlags((byte) 0).isBridge(newX, newY, (short) 2022)) {
 					player.renderPlane++;
 				}
-				if (-1453744879 * client.localPlayerIndex == index && player.plane != 1926870089 * SlotTrigger.currentPlane) {
-					SlotTrigger.currentPlane = -1552384519 * player.plane;
+				if (-1453744879 * client.localPlayerIndex == index && player.plane != 1926870089 * SlotTrigger.sceneLimit) {
+					SlotTrigger.sceneLimit = -1552384519 * player.plane;
 				}
 			} else {
 				int moveType = bits.readBits(3, (byte) -23);
@@ -1568,7 +1568,7 @@ public class PlayerSync {
 					player.renderPlane++;
 				}
 				if (-1453744879 * client.localPlayerIndex == index) {
-					SlotTrigger.currentPlane = -1552384519 * player.plane;
+					SlotTrigger.sceneLimit = -1552384519 * player.plane;
 				}
 			}
 		}
@@ -1917,7 +1917,7 @@ public class PlayerSync {
 			snapshot.interactionTarget = player.lastUpdate * -1414292471;
 			snapshot.viewMode = player.viewMode;
 			snapshot.hidden = player.hidden;
-			if (player.trackedCount * -645857965 > 0) {
+			if (player.moveFlag * -645857965 > 0) {
 				ActorCleanup.release(player, -407392992);
 			}
 			client.players[index] = null;
@@ -2042,8 +2042,8 @@ public class PlayerSync {
 				if (client.world.getTileFlags((byte) 0).isBridge(newX, newY, (short) 6755)) {
 					player.renderPlane++;
 				}
-				if (-1453744879 * client.localPlayerIndex == index && player.plane != 1926870089 * SlotTrigger.currentPlane) {
-					SlotTrigger.currentPlane = -1552384519 * player.plane;
+				if (-1453744879 * client.localPlayerIndex == index && player.plane != 1926870089 * SlotTrigger.sceneLimit) {
+					SlotTrigger.sceneLimit = -1552384519 * player.plane;
 				}
 			} else {
 				int moveType = bits.readBits(3, (byte) -106);
@@ -2064,7 +2064,7 @@ public class PlayerSync {
 					player.renderPlane++;
 				}
 				if (-1453744879 * client.localPlayerIndex == index) {
-					SlotTrigger.currentPlane = -1552384519 * player.plane;
+					SlotTrigger.sceneLimit = -1552384519 * player.plane;
 				}
 			}
 		}

@@ -134,11 +134,11 @@ public class ProgressTracker implements IndexedNodeSource {
 
          for(int slot = 0; slot < actor.hitSplatSlots.length; ++slot) {
             if(actor.hitSplatSlots[slot].defaultValue * -1010180883 != -1) {
-               AnimationTrack handler = actor.hitSplatSlots[slot].channel;
+               ActionHandler3 handler = actor.hitSplatSlots[slot].channel;
                if(handler.isReady((byte)79)) {
-                  BitChecker config = (BitChecker)CacheKey.sharedTable.values(-1010180883 * actor.hitSplatSlots[slot].defaultValue, -803784140);
+                  EffectDefinition config = (EffectDefinition)CacheKey.sharedTable.values(-1010180883 * actor.hitSplatSlots[slot].defaultValue, -803784140);
                   ObjectDefinition2 definition = handler.getDefinition(-1352116178);
-                  if(config.enabled) {
+                  if(config.resetsOnMove) {
                      if(-766728977 * definition.spriteAnimation == 3) {
                         // For sprite animation 3, the track stops and its slot is emptied when the
                         // actor's three timing conditions hold.
@@ -165,7 +165,7 @@ public class ProgressTracker implements IndexedNodeSource {
             }
          }
 
-         AnimationTrack movement = actor.movementState;
+         ActionHandler3 movement = actor.movementState;
          // Breaking out of this block skips the advance step for the movement track.
          movementCheck: {
             if(movement.hasChanged((byte)49)) {

@@ -163,4 +163,12 @@ public abstract class RenderFactory {
       throw ErrorWrapper.wrap(e, "ws.t(" + ')');
     }
   }
+
+  // members added by entities
+  /**
+   * obtainResult as the entities' draw methods call it.
+   */
+  public static RenderResult create(boolean flag, int unused) {
+    return obtainResult(flag, unused);
+  }
 }

@@ -209,7 +209,7 @@ public class RenderHelper {
                 }
 
                 String cacheText = "Cache:" + ComponentType.formatNumber(loadedPercent, 2, true, Language.current, 1793488466) + "% (" + validPercent + "%)";
-                SpriteDefinition.smallFont.drawString(cacheText, x, y, -256, -1, (byte) -18);
+                SpriteDefinition.richText.drawString(cacheText, x, y, -256, -1, (byte) -18);
                 y += 12;
             }
         } catch (RuntimeException e) {

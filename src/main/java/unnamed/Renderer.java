@@ -695,6 +695,20 @@ public abstract class Renderer {
 	public final void fillRect(final int x, final int y, final int width, final int height, final int color, final int ignored) {
 		this.fillRectangle(x, y, width, height, color, 1);
 	}
+
+	/** The names the loading-screen elements (WidgetBase, ClockOverlay) use for createRichText (added by ui). */
+	public final RichText load(final GameState gameState, final BaseBitmap[] glyphs, final boolean antialias) {
+		return this.createRichText(gameState, glyphs, antialias);
+	}
+
+	public final RichText createScene(final GameState gameState, final BaseBitmap[] glyphs, final boolean antialias) {
+		return this.createRichText(gameState, glyphs, antialias);
+	}
+
+	/** The name HealthBarRenderer uses for fillRect (members added by ui). */
+	public final void fillBox(final int x, final int y, final int width, final int height, final int color, final int ignored) {
+		this.fillRect(x, y, width, height, color, ignored);
+	}
 	
 	public abstract int getTextureFormat();
 	

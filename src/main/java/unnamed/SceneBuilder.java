@@ -64,7 +64,7 @@ public class SceneBuilder extends MapLoader {
     /**
      * Counts the locs of the given area that are not loaded yet; the id of the last one found is stored in result.
      */
-    public static final int countUnloadedLocs(LabelWidget locs, byte[] data, int baseX, int baseY, int limitX, int limitY, LoadState result, LoadState context) {
+    public static final int countUnloadedLocs(LabelWidget locs, byte[] data, int baseX, int baseY, int limitX, int limitY, Counter3 result, Counter3 context) {
         // Every loc stream in this class has the same layout. A big-smart id delta comes first,
         // and 0 ends the stream. Then, for that id, comes a run of smart position deltas, each
         // followed by one attribute byte, and 0 ends the run. Ids start at -1, so a first delta of
@@ -132,7 +132,7 @@ public class SceneBuilder extends MapLoader {
                     // lastId is overwritten on every miss. After the call it holds the last
                     // missing id met in stream order, not the first.
                     if (!loc.isLoaded(context, 946725295)) {
-                        result.lastId = locId * -277978303;
+                        result.stage = locId * -277978303;
                         missing++;
                     }
                     counted = true;
@@ -141,7 +141,7 @@ public class SceneBuilder extends MapLoader {
         }
     }
 
-    public static final int countUnloadedLocsB(LabelWidget locs, byte[] data, int baseX, int baseY, int limitX, int limitY, LoadState result, LoadState context) {
+    public static final int countUnloadedLocsB(LabelWidget locs, byte[] data, int baseX, int baseY, int limitX, int limitY, Counter3 result, Counter3 context) {
         // Uses the same stream layout, area test and once-per-id counting as countUnloadedLocs.
         // Returns the number of distinct ids with a counted position that are not loaded. result
         // gets the last such id.
@@ -197,7 +197,7 @@ public class SceneBuilder extends MapLoader {
                     // Only unloaded types are counted, and only the last one's id survives in
                     // result.
                     if (!loc.isLoaded(context, 1775782498)) {
-                        result.lastId = locId * -277978303;
+                        result.stage = locId * -277978303;
                         missing++;
                     }
                     counted = true;
@@ -206,7 +206,7 @@ public class SceneBuilder extends MapLoader {
         }
     }
 
-    public static final int countUnloadedLocsC(LabelWidget locs, byte[] data, int baseX, int baseY, int limitX, int limitY, LoadState result, LoadState context) {
+    public static final int countUnloadedLocsC(LabelWidget locs, byte[] data, int baseX, int baseY, int limitX, int limitY, Counter3 result, Counter3 context) {
         // Uses the same stream layout and counting rules as countUnloadedLocs. An empty stream
         // returns 0 and leaves result untouched.
         int missing = 0;
@@ -258,7 +258,7 @@ public class SceneBuilder extends MapLoader {
                 if (x < limitX && y < limitY && x + width >= 0 && y + length >= 0 && (Category4.KIND_TWENTY_TWO.id * 1922173025 != shape
                         || ClientSettings2.settings.groundDecorOption.getValue((byte) 21) != 0 || loc.interactType * 567849393 != 0 || 1 == loc.blockType * 751199807 || loc.forceShown)) {
                     if (!loc.isLoaded(context, 189169738)) {
-                        result.lastId = locId * -277978303;
+                        result.stage = locId * -277978303;
                         missing++;
                     }
                     counted = true;
@@ -268,7 +268,7 @@ public class SceneBuilder extends MapLoader {
     }
 
     public SceneBuilder(ObjectCache world, LabelWidget locTable, int sizeX, int sizeY, int levelCount, boolean flag, CollisionMap collisionMaps, WallObjectTileSource notifier) {
-        super(world, sizeX, sizeY, levelCount, flag, ListenerRegistry.sharedCache, ActionRegistry.defaultRegistry, collisionMaps);
+        super(world, sizeX, sizeY, levelCount, flag, collisionMaps);
         try {
             // maxLevel starts from a fixed value. addLoc and the addGroundObject methods only ever
             // lower it, down to the smallest trigger plane they are given.
@@ -585,8 +585,8 @@ public class SceneBuilder extends MapLoader {
 
                     // localX & 7 is the position inside the chunk. The rotate helpers also receive
                     // the loc's sizes and stored orientation.
-                    int absX = tileX + GridMath.rotateLocX(localX & 7, localY & 7, rotation, loc.sizeX * -267660407, loc.sizeY * 423043053, objectOrientation, -1327694705);
-                    int absY = tileY + TileMath.rotateLocY(localX & 7, localY & 7, rotation, -267660407 * loc.sizeX, loc.sizeY * 423043053, objectOrientation, (byte) -15);
+                    int absX = tileX + TileRotation.rotateBounds(localX & 7, localY & 7, rotation, loc.sizeX * -267660407, loc.sizeY * 423043053, objectOrientation);
+                    int absY = tileY + TileRotation.rotateBoundsAlt(localX & 7, localY & 7, rotation, -267660407 * loc.sizeX, loc.sizeY * 423043053, objectOrientation);
                     // The footprint must overlap the map. Shapes KIND_TEN and KIND_ELEVEN may then
                     // stand on the outer ring of tiles, while every other shape needs its anchor
                     // at least one tile in from each edge.
@@ -646,8 +646,8 @@ public class SceneBuilder extends MapLoader {
                         // The anchor is turned inside the chunk and then offset to the destination
                         // tile.
                         int absX = tileX
-                                + GridMath.rotateLocX(localX & 7, localY & 7, rotation, loc.sizeX * -267660407, loc.sizeY * 423043053, orientation, -1327694705);
-                        int absY = tileY + TileMath.rotateLocY(localX & 7, localY & 7, rotation, -267660407 * loc.sizeX, loc.sizeY * 423043053, orientation, (byte) -8);
+                                + TileRotation.rotateBounds(localX & 7, localY & 7, rotation, loc.sizeX * -267660407, loc.sizeY * 423043053, orientation);
+                        int absY = tileY + TileRotation.rotateBoundsAlt(localX & 7, localY & 7, rotation, -267660407 * loc.sizeX, loc.sizeY * 423043053, orientation);
                         // Edge tiles take only shapes KIND_TEN and KIND_ELEVEN. The other shapes
                         // need an anchor strictly inside the map's outer ring.
                         if (absX < sizeX * -2112239803 && absY < sizeY * -828725691 && width + absX > 0 && absY + length > 0 && (Category4.KIND_TEN.id
@@ -702,8 +702,8 @@ public class SceneBuilder extends MapLoader {
                         width = loc.sizeY * 423043053;
                         length = loc.sizeX * -267660407;
                     }
-                    int absX = tileX + GridMath.rotateLocX(localX & 7, localY & 7, rotation, loc.sizeX * -267660407, loc.sizeY * 423043053, orientation, -1327694705);
-                    int absY = tileY + TileMath.rotateLocY(localX & 7, localY & 7, rotation, -267660407 * loc.sizeX, loc.sizeY * 423043053, orientation, (byte) -94);
+                    int absX = tileX + TileRotation.rotateBounds(localX & 7, localY & 7, rotation, loc.sizeX * -267660407, loc.sizeY * 423043053, orientation);
+                    int absY = tileY + TileRotation.rotateBoundsAlt(localX & 7, localY & 7, rotation, -267660407 * loc.sizeX, loc.sizeY * 423043053, orientation);
                     // Footprint overlap is required, and only shapes KIND_TEN and KIND_ELEVEN may
                     // use the border tiles.
                     if (absX < sizeX * -2112239803 && absY < sizeY * -828725691 && width + absX > 0 && absY + length > 0 && (Category4.KIND_TEN.id
@@ -992,7 +992,7 @@ public class SceneBuilder extends MapLoader {
             // The ambient sound is added before the roof and ground-decor checks below. A loc
             // dropped by either check still gets its ambient entry.
             if (loc.hasAmbientSound(733024846)) {
-                Actions.addAmbient(triggerPlane, tileX, tileY, locOrientation, loc, null, null, (short) 857);
+                LoadingController.spawnSprite(triggerPlane, tileX, tileY, locOrientation, loc, null, null, (short) 857);
             }
 
             // A simple loc has no group and no animation that will run, meaning none, or an
@@ -1843,7 +1843,7 @@ public class SceneBuilder extends MapLoader {
                                 int localX = tween.getGridWidth(1876719022) >> 9;
                                 int localY = tween.getGridDepth(1221114533) >> 9;
                                 if (264933169 * voice.flags == sourcePlane && localX >= minX && localX < 8 + minX && localY >= minY && localY < 8 + minY) {
-                                    int x = (tileX << 9) + LookupTables.rotateX(tween.getGridWidth(1523119758) & 0xfff, tween.getGridDepth(1221114533) & 0xfff, rotation, -92316566);
+                                    int x = (tileX << 9) + TileRotation.rotateCoordinate4095(tween.getGridWidth(1523119758) & 0xfff, tween.getGridDepth(1221114533) & 0xfff, rotation);
                                     int y = (tileY << 9) + NumberParser.rotateCoordinate(tween.getGridWidth(1610550285) & 0xfff, tween.getGridDepth(1221114533) & 0xfff, rotation, 1234694097);
                                     int destX = x >> 9;
                                     int destY = y >> 9;
@@ -2038,7 +2038,7 @@ public class SceneBuilder extends MapLoader {
                             // Voices from other levels or from outside the source chunk are read
                             // and dropped.
                             if (264933169 * voice.flags == sourcePlane && localX >= minX && localX < 8 + minX && localY >= minY && localY < 8 + minY) {
-                                int absoluteX = (tileX << 9) + LookupTables.rotateX(tween.getGridWidth(2137976542) & 0xfff, tween.getGridDepth(1221114533) & 0xfff, rotation, -2042255640);
+                                int absoluteX = (tileX << 9) + TileRotation.rotateCoordinate4095(tween.getGridWidth(2137976542) & 0xfff, tween.getGridDepth(1221114533) & 0xfff, rotation);
                                 int absoluteY = (tileY << 9) + NumberParser.rotateCoordinate(tween.getGridWidth(1837862669) & 0xfff, tween.getGridDepth(1221114533) & 0xfff, rotation, 1234694097);
                                 int destX = absoluteX >> 9;
                                 int destY = absoluteY >> 9;
@@ -2657,7 +2657,7 @@ public class SceneBuilder extends MapLoader {
         // The ambient entry is added before the roof and ground-decor checks, so it survives those
         // returns.
         if (loc.hasAmbientSound(-163254979)) {
-            Actions.addAmbient(triggerPlane, tileX, tileY, locOrientation, loc, null, null, (short) 857);
+            LoadingController.spawnSprite(triggerPlane, tileX, tileY, locOrientation, loc, null, null, (short) 857);
         }
 
         boolean simpleLoc = -1 == groupId && (!loc.hasAnimation(1134572461) || loc.optionalAnimation && ClientSettings2.settings.animatedLocsOption.getValue((byte) -50) == 0) && loc.variants == null
@@ -2822,7 +2822,7 @@ public class SceneBuilder extends MapLoader {
         boolean enableSound = showEffects && !disabled && loc.hasSound;
 
         if (loc.hasAmbientSound(-1108357586)) {
-            Actions.addAmbient(triggerPlane, tileX, tileY, locOrientation, loc, null, null, (short) 857);
+            LoadingController.spawnSprite(triggerPlane, tileX, tileY, locOrientation, loc, null, null, (short) 857);
         }
 
         // A group id other than -1 always gives the animated entity classes.
@@ -2987,7 +2987,7 @@ public class SceneBuilder extends MapLoader {
         boolean enableSound = showEffects && !disabled && loc.hasSound;
 
         if (loc.hasAmbientSound(-990748583)) {
-            Actions.addAmbient(triggerPlane, tileX, tileY, locOrientation, loc, null, null, (short) 857);
+            LoadingController.spawnSprite(triggerPlane, tileX, tileY, locOrientation, loc, null, null, (short) 857);
         }
 
         boolean simpleLoc = -1 == groupId && (!loc.hasAnimation(1151324630) || loc.optionalAnimation && ClientSettings2.settings.animatedLocsOption.getValue((byte) -26) == 0) && loc.variants == null

@@ -225,7 +225,7 @@ public class SceneObjectSlot
 	 */
 	static void clearCaches(final int n) {
 		try {
-			SpriteDefinition.i = null;
+			SpriteDefinition.richText = null;
 			Tier.handler = null;
 			FontType.o = null;
 			ScriptDef.components = null;

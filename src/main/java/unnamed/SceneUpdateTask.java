@@ -179,7 +179,7 @@ class SceneUpdateTask implements Runnable {        final ConnectionPool connecti
             }
 
             ItemSlotWidget.reportClientState(1982905236);
-            if (2088127151 * client.pendingSignal != -1) {
+            if (2088127151 * client.rootInterface != -1) {
                DataStore.applyPending(true, 1831733819);
             }
 

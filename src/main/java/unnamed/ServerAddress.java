@@ -82,6 +82,11 @@ public class ServerAddress {
 		return TileKind.createEntry(host, useAlternate ? 1401645101 * port : -1255012695 * altPort, -185904669).connectAt(1325753228);
 	}
 
+	/** SessionManager's name for toggleState: the next connection mode after a failed attempt. */
+	public void next(int dummy) {
+		toggleState(dummy);
+	}
+
 	public void toggleStateAlt() {
         if (!useAlternate) {
             useAlternate = true;

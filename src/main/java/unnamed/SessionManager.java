@@ -43,7 +43,7 @@ public class SessionManager {
 
             // Open the connection and send the login block
             if (ScriptOps5.defaultInstance == UrlLauncher.applet) {
-                client.connection.connect(Timeouts.openSocket(LoginSession.current.resolveAddress(1056353131), 15000, 2122479929), LoginSession.current.endpoint, 223720242);
+                client.connection.openWith(SocketAdapter.wrapSocket(LoginSession.current.openChecked(1056353131), 15000), LoginSession.current.host, 223720242);
                 client.connection.clearQueue((short) -14065);
                 // Layout: mode byte, a placeholder short for the size, a short 857, a short 1, the
                 // RSA block, then the XTEA-encrypted fields.

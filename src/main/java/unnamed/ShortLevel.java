@@ -71,4 +71,9 @@ public class ShortLevel implements IdEntity {
 		return this.value * 1805804391;
 	}
 
+	// part net: SessionManager's names for its status values. Its resets, requests and getters
+	// have copies (ClientStateUpdater.resetCaches, TaskQueue.sendLogout, EntityDefinition,
+	// ValueSlider, TextLayoutEntry.getActiveMode) that write and read these constants.
+	static final ShortLevel idle = MINUS_TWO;
+	static final ShortLevel requested = MINUS_THREE;
 }

@@ -261,4 +261,9 @@ class StereoPanner implements VertexTransformer
 			throw ErrorWrapper.wrap(e, "el.i(" + ')');
 		}
 	}
+
+	// part audio: member added by net (PlayerSync reads the mask blocks under this name)
+	static final void readMasks(BitBuffer bitBuf, int unused) {
+		readEntityUpdates(bitBuf, unused);
+	}
 }

@@ -466,23 +466,23 @@ public class StreamBuffer implements Runnable {
                     throw new RuntimeException();
                 }
 
-                ClassLoaderUtil snapshot = PlayerSync.npcSnapshots[entityIndex] = new ClassLoaderUtil();
+                PlayerSlot snapshot = PlayerSync.npcSnapshots[entityIndex] = new PlayerSlot();
                 AssetKindB.update(-291195383);
 
                 // position packed as plane << 28 | x << 14 | y, in units of 64 tiles
                 int x = player.pathX[0] + anchorA.x * 961465569 >> 6;
                 int y = -173815201 * anchorA.y + player.pathY[0] >> 6;
-                snapshot.mode = ((x << 14) + (player.plane << 28) + y) * 1856682187;
+                snapshot.packedPosition = ((x << 14) + (player.plane << 28) + y) * 1856682187;
 
                 if (-1 != player.lastTick2 * 1063002723) {
-                    snapshot.count = -819689689 * player.lastTick2;
+                    snapshot.facing = -819689689 * player.lastTick2;
                 } else {
-                    snapshot.count = player.pathQueue.getAngle(-1776266371) * 1660060013;
+                    snapshot.facing = player.pathQueue.getAngle(-1776266371) * 1660060013;
                 }
-                snapshot.slotIndex = player.lastUpdate * -1414292471;
+                snapshot.interactionTarget = player.lastUpdate * -1414292471;
 
-                snapshot.pool = player.moveMode;
-                snapshot.enabled = player.busy;
+                snapshot.viewMode = player.moveMode;
+                snapshot.hidden = player.busy;
 
                 if (player.moveFlag * -645857965 > 0) {
                     ActorCleanup.release(player, 1607711012);
@@ -646,8 +646,8 @@ public class StreamBuffer implements Runnable {
                         player.renderPlane++;
                     }
 
-                    if (-1453744879 * client.localPlayerIndex == entityIndex && player.plane != 1926870089 * SceneState.localPlane) {
-                        SceneState.localPlane = -1552384519 * player.plane;
+                    if (-1453744879 * client.localPlayerIndex == entityIndex && player.plane != 1926870089 * SlotTrigger.sceneLimit) {
+                        SlotTrigger.sceneLimit = -1552384519 * player.plane;
                     }
 
                 } else {
@@ -684,7 +684,7 @@ public class StreamBuffer implements Runnable {
                     // The long form always resets the local plane. The short form does so only
                     // when it differs.
                     if (-1453744879 * client.localPlayerIndex == entityIndex) {
-                        SceneState.localPlane = -1552384519 * player.plane;
+                        SlotTrigger.sceneLimit = -1552384519 * player.plane;
                     }
                 }
             }

@@ -178,4 +178,11 @@ public class ViewMode implements IdEntity {
         }
     }
 
+    // part net: PlayerSync's name for the mode a fresh snapshot and a reset player take (as
+    // ClassLoaderUtil's constructor and Player's reset do).
+    static final ViewMode defaultMode = RELATIVE;
+
+    public static ViewMode[] values(int dummy) {
+        return values();
+    }
 }

@@ -335,7 +335,7 @@ public final class client extends GameShell {
 	public static int keyEventIndex;
 	public static int pendingKeys;
 	public static int[] cameraAngles;
-	public static Object[] keyEvents;
+	public static PlayerEntity[] keyEvents;
 	public static Object labelWidgets;
 	public static int lagFrames;
 	public static int language;
@@ -857,14 +857,6 @@ public final class client extends GameShell {
 		}
 	}
 
-	static PackedFlags getWidgetFlags(Widget widget) {
-		try {
-			return serverFlags(306930455 * widget.uid);
-		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "client.getWidgetFlags(" + ')');
-		}
-	}
-
 	/**
 	 * The component a drag of this one is bounded by: its parent as many levels up as the 3-bit
 	 * range field of its flags says, or null when that field is 0 or the chain ends first.
@@ -1091,6 +1083,7 @@ public final class client extends GameShell {
 					Language.current = Language.forId(0);
 				}
 			}
+			openStart();
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "client.mainInit(" + ')');
 		}
@@ -1105,6 +1098,10 @@ public final class client extends GameShell {
 	@Override
 	final void mainLogic() {
 		try {
+			GameShell.takeKeyEvents();
+			if (null != ScriptOpcode.handler) {
+				ScriptOpcode.handler.process(0);
+			}
 			int state = clientState * 175711435;
 			if (state == 0 || state == 5 || state == 11 || state == 15) {
 				LoadingController.pollProgress();
@@ -1147,6 +1144,51 @@ public final class client extends GameShell {
 			}
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "client.mainQuit(" + ')');
+		}
+	}
+
+	/**
+	 * What the loading stages need before the first of them runs, from the parameters the host
+	 * gives: the cache folder ("cachedir", else a folder in the user's home), where the preference
+	 * files and the cache's files lie (Node.openCache); the update server's address ("updatehost",
+	 * else the code base's host; world "world", else 1, whose ports follow the same rule as the
+	 * game's worlds, ClientLoop.setSessionInfo); and the game the client runs as ("game"), whose
+	 * name names the preference files.
+	 */
+	static void openStart() {
+		try {
+			java.applet.Applet applet = ScreenMode.applet;
+			String folder = applet.getParameter("cachedir");
+			java.io.File cache = null != folder ? new java.io.File(folder) : new java.io.File(System.getProperty("user.home"), ".unnamed");
+			BufferedStreamWriter.cacheDirectory = cache;
+			ResourceLoader.label = System.getProperty("user.home");
+			Node.openCache(cache, LoadingController.weights.length);
+			String host = applet.getParameter("updatehost");
+			if (null == host) {
+				host = applet.getCodeBase().getHost();
+			}
+			int world = 1;
+			try {
+				String value = applet.getParameter("world");
+				if (null != value) {
+					world = Integer.parseInt(value);
+				}
+			} catch (NumberFormatException e) {
+				world = 1;
+			}
+			ServerAddress address = new ServerAddress();
+			address.host = host;
+			address.id = 1068151373 * (1099 + world);
+			address.altPort = ScaleMode3.resolveOffset(SlotLoader.sharedLoader, StateKind2.ALTERNATE, 1099 + world, 0) * 1685978521;
+			address.port = Channel.portFor(SlotLoader.sharedLoader, StateKind2.ALTERNATE, 1099 + world, (byte) 0) * -792516699;
+			EntryComparator.connectionInfo = address;
+			ConfigRef game = new ConfigRef();
+			game.name = null != applet.getParameter("game") ? applet.getParameter("game") : "unnamed";
+			gameContext = game;
+			currentGame = game;
+			environment = game;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "client.openStart(" + ')');
 		}
 	}
 }

@@ -1,0 +1,10 @@
+package unnamed;
+
+// part scripts: members added by ui
+/** The name ScriptOpcodeHandler uses for DataStore.refresh (the root interface's layout). */
+public class InterfaceState {
+
+	static void reset(boolean resized, int dummy) {
+		DataStore.refresh(resized, dummy);
+	}
+}
