@@ -393,10 +393,76 @@ public class OpenGL {
 
 	public static void glFramebufferRenderbufferEXT(int target, int attachment, int renderbufferTarget,
 			int renderbuffer) {
+		attach(attachment, renderbuffer);
 	}
 
 	public static void glFramebufferTexture2DEXT(int target, int attachment, int textureTarget, int texture,
 			int level) {
+		attach(attachment, texture);
+	}
+
+	// ---- framebuffer objects: the attachments of each one, so that completeness can be told ----
+
+	private static final HashMap framebuffers = new HashMap();
+	private static int boundFramebuffer;
+
+	public static synchronized void glGenFramebuffersEXT(int n, int[] names, int offset) {
+		genNames(n, names, offset);
+		for (int i = 0; i < n; i++)
+			framebuffers.put(Integer.valueOf(names[offset + i]), new HashMap());
+	}
+
+	public static synchronized void glDeleteFramebuffersEXT(int n, int[] names, int offset) {
+		for (int i = 0; i < n; i++) {
+			framebuffers.remove(Integer.valueOf(names[offset + i]));
+			if (boundFramebuffer == names[offset + i])
+				boundFramebuffer = 0;
+		}
+	}
+
+	public static synchronized void glBindFramebufferEXT(int target, int framebuffer) {
+		boundFramebuffer = framebuffer;
+	}
+
+	/** Records (or, for object 0, removes) an attachment of the bound framebuffer. */
+	private static synchronized void attach(int attachment, int object) {
+		HashMap attached = (HashMap) framebuffers.get(Integer.valueOf(boundFramebuffer));
+		if (attached == null)
+			return;
+		if (object == 0)
+			attached.remove(Integer.valueOf(attachment));
+		else
+			attached.put(Integer.valueOf(attachment), Integer.valueOf(object));
+	}
+
+	/** GL_FRAMEBUFFER_COMPLETE_EXT when the bound framebuffer has an attachment, else the missing-attachment status. */
+	public static synchronized int glCheckFramebufferStatusEXT(int target) {
+		HashMap attached = (HashMap) framebuffers.get(Integer.valueOf(boundFramebuffer));
+		if (boundFramebuffer == 0)
+			return 36053;
+		return attached != null && !attached.isEmpty() ? 36053 : 36055;
+	}
+
+	public static void glDrawBuffer(int buffer) {
+	}
+
+	public static void glBlitFramebufferEXT(int srcX0, int srcY0, int srcX1, int srcY1, int dstX0, int dstY0, int dstX1,
+			int dstY1, int mask, int filter) {
+	}
+
+	public static void glClearColor(float red, float green, float blue, float alpha) {
+	}
+
+	public static void glClear(int mask) {
+	}
+
+	public static void glBlendFunc(int source, int destination) {
+	}
+
+	public static void glMatrixMode(int mode) {
+	}
+
+	public static void glLoadIdentity() {
 	}
 
 	public static void glNewList(int list, int mode) {

@@ -16,9 +16,9 @@ public abstract class AbstractStreamHandler extends LinkNode2 {
 
    public abstract void update(float amount, int value);
 
-   public abstract void applyEffect(OffsetState position, Matrix matrix, RenderContext context, int value);
+   public abstract void applyEffect(OffsetState position, Matrix43 matrix, RenderContext context, int value);
 
-   public abstract void applyTransform(OffsetState position, Matrix matrix, RenderContext context);
+   public abstract void applyTransform(OffsetState position, Matrix43 matrix, RenderContext context);
 
    public abstract void advance(float amount);
 
@@ -26,11 +26,11 @@ public abstract class AbstractStreamHandler extends LinkNode2 {
 
    public abstract void decode(PacketBuffer stream, int value);
 
-   public abstract void apply(OffsetState position, Matrix matrix, RenderContext context);
+   public abstract void apply(OffsetState position, Matrix43 matrix, RenderContext context);
 
-   public abstract void transform(OffsetState position, Matrix matrix, RenderContext context);
+   public abstract void transform(OffsetState position, Matrix43 matrix, RenderContext context);
 
-   public abstract void applyTo(OffsetState position, Matrix matrix, RenderContext context);
+   public abstract void applyTo(OffsetState position, Matrix43 matrix, RenderContext context);
 
    public abstract void load(PacketBuffer stream);
 

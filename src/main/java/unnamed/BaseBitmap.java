@@ -43,6 +43,16 @@ public abstract class BaseBitmap {
 
     public abstract boolean hasTransparency();
 
+    /** The names SceneObjectDef's component sprites use (added by ui). */
+    public int getHeight() { return this.getRawHeight(); }
+    public int getOffsetX() { return this.getLeftInset(); }
+    public int getOffsetY() { return this.getTopInset(); }
+    public void mirror() { this.flipHorizontal(); }
+    public void flip() { this.rotate180(); }
+    public void pad(int size) { this.expandCanvas(size); }
+    public void outline(int color) { this.addOutline(color); }
+    public void shadow(int color) { this.fillEdges(color); }
+
     /** Whether the image is held as palette indices (ScriptEntry); added by ui for BitmapFont. */
     public boolean isIndexed() {
         return false;

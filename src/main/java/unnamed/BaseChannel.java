@@ -111,6 +111,20 @@ public abstract class BaseChannel {
 
     public abstract void setSpeed(short speed);
 
+    // part cache: the names other callers use. The console's commands 11 and 20 drop the connection
+    // (setPriority closes it) and break its streams (setSpeed); setVisible is setActive.
+    public void activate(int n) {
+        this.setPriority(n);
+    }
+
+    public void deactivate(byte n) {
+        this.setSpeed(n);
+    }
+
+    public void setVisible(boolean active, byte tag) {
+        this.setActive(active, tag);
+    }
+
     /**
      * Same as enqueue, but a full queue throws a bare RuntimeException instead of a wrapped one.
      */

@@ -16,15 +16,15 @@ public class CanvasHolder {
     static void enqueueObject(Renderer target, SceneObjectDef sceneObject) {
         // A null result from the lookup means the object was not placed, so it is queued with the
         // same position, colour, size and highlight arguments.
-        boolean drawn = ClientConstants.modelCache.lookup(target, sceneObject.templateIndex * 1272672363, 1956930779 * sceneObject.originY,
+        boolean drawn = ClientConstants.modelCache.lookup(target, sceneObject.templateIndex * 1272672363, 1956930779 * sceneObject.sourceParam,
                                                           738835805 * sceneObject.animBaseB,
                                                           0xff000000 | sceneObject.ambientBlend * -1357003215,
-                                                          sceneObject.size * -172627903, sceneObject.highlighted ? Placement.defaultTarget.handle : null,
+                                                          sceneObject.opacity * -172627903, sceneObject.flagged ? Placement.defaultTarget.handle : null,
                                                           -1046772752) == null;
         if (drawn) {
-            pendingQueue.insertBefore(new PendingObject(1272672363 * sceneObject.templateIndex, sceneObject.originY * 1956930779,
+            pendingQueue.insertBefore(new PendingObject(1272672363 * sceneObject.templateIndex, sceneObject.sourceParam * 1956930779,
                                                         738835805 * sceneObject.animBaseB, 0xff000000 | -1357003215 * sceneObject.ambientBlend,
-                                                        sceneObject.size * -172627903, sceneObject.highlighted), (byte) -10);
+                                                        sceneObject.opacity * -172627903, sceneObject.flagged), (byte) -10);
             // The widget refresh happens only when the object was queued.
             TextLookup.refreshWidget(sceneObject, 1435904523);
 

@@ -46,11 +46,11 @@ public class Counter3 {
 		try {
 			// Opens only if the widget is visible and no interface is active yet. A later call
 			// leaves the current interface in place.
-			if (client.getWidgetFlags(definition).isVisible(-660493970) && client.activeInterface == null) {
+			if (client.getWidgetFlags(definition).isVisible(-660493970) && client.selectedObject == null) {
 				RenderState.setArea(306930455 * definition.uid, 1835803215 * definition.hashSeed, (byte) -101);
-				client.activeInterface = WidgetType.getChild(306930455 * definition.uid,
+				client.selectedObject = WidgetType.getChild(306930455 * definition.uid,
 						1835803215 * definition.hashSeed, 972824893);
-				TextLookup.applyLayout(client.activeInterface, 1435904523);
+				TextLookup.applyLayout(client.selectedObject, 1435904523);
 			}
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "wc.be(" + ')');

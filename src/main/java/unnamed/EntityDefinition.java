@@ -591,7 +591,7 @@ public class EntityDefinition {
 				sceneObj.templateIndex = 238437309;
 			} else {
 				sceneObj.templateIndex = -238437309 * index;
-				sceneObj.templateArg = -1620248749 * arg;
+				sceneObj.sourceParam = -1620248749 * arg;
 				sceneObj.flagged = flag;
 				ObjectDefinition obj = (ObjectDefinition) ClientConstants.modelCache.lookup(index, -496836793);
 				sceneObj.rotationY = 375752789 * obj.rotationY;
@@ -600,7 +600,7 @@ public class EntityDefinition {
 				sceneObj.offsetX = -309360785 * obj.offsetX;
 				sceneObj.offsetY = -1253449691 * obj.offsetY;
 				sceneObj.height = obj.height * 856353963;
-				sceneObj.layer = layer * 1023027137;
+				sceneObj.opacity = layer * 1023027137;
 				// scaleX takes precedence over scaleY. Both divisions run only with a positive
 				// divisor, so a zero or negative scale leaves height as copied.
 				if (1520184523 * sceneObj.modelParamX > 0) {

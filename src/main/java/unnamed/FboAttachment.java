@@ -28,7 +28,7 @@ public class FboAttachment implements ValueSink {
     @Override
     public void setOffset(int attachment) {
         // 36160 is GL_FRAMEBUFFER_EXT. The target framebuffer must already be bound.
-        OpenGL.glFramebufferTexture2DEXT(36160, attachment, this.texture.target, this.texture.id, this.level);
+        OpenGL.glFramebufferTexture2DEXT(36160, attachment, this.texture.target, this.texture.handle, this.level);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class FboAttachment implements ValueSink {
 
     @Override
     public void setLevel(int attachment) {
-        OpenGL.glFramebufferTexture2DEXT(36160, attachment, this.texture.target, this.texture.id, this.level);
+        OpenGL.glFramebufferTexture2DEXT(36160, attachment, this.texture.target, this.texture.handle, this.level);
     }
 
     public int getBufferWidth() {
@@ -71,6 +71,6 @@ public class FboAttachment implements ValueSink {
 
     @Override
     public void setMode(int attachment) {
-        OpenGL.glFramebufferTexture2DEXT(36160, attachment, this.texture.target, this.texture.id, this.level);
+        OpenGL.glFramebufferTexture2DEXT(36160, attachment, this.texture.target, this.texture.handle, this.level);
     }
 }

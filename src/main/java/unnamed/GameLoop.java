@@ -299,12 +299,12 @@ public final class GameLoop {
                 }
             }
 
-            if (TooltipState.pending != null) {
+            if (client.selectedObject != null) {
                 client.tooltipTicks += 527581247;
                 // A pending tooltip is displayed only after its counter reaches 15.
                 if (1785311167 * client.tooltipTicks >= 15) {
-                    TextStrings.display(TooltipState.pending, 1435904523);
-                    TooltipState.pending = null;
+                    TextStrings.display(client.selectedObject, 1435904523);
+                    client.selectedObject = null;
                 }
             }
 

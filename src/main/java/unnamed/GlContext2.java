@@ -187,12 +187,12 @@ public class GlContext2 extends RenderContext {
 
 	@Override
 	Tile createTexture(AttachmentPoint format, int width, int height, boolean mipmaps, byte[] data) {
-		return new Texture2dGl(this, format, width, height, mipmaps, data);
+		return new GlTexture2D(this, format, width, height, mipmaps, data);
 	}
 
 	@Override
 	Tile createTexture(int width, int height, boolean mipmaps, int[] pixels) {
-		return new Texture2dGl(this, width, height, mipmaps, pixels);
+		return new GlTexture2D(this, width, height, mipmaps, pixels);
 	}
 
 	@Override
@@ -202,7 +202,7 @@ public class GlContext2 extends RenderContext {
 
 	@Override
 	Tile createFloatTile(AttachmentPoint format, int width, int height, boolean mipmaps, float[] data) {
-		return new Texture2dGl(this, format, width, height, mipmaps, data);
+		return new GlTexture2D(this, format, width, height, mipmaps, data);
 	}
 
 	@Override

@@ -43,6 +43,8 @@ public class GlRenderer extends ClientRenderer {
 	int textureUnit;
 	int viewportOffsetX;
 	int viewportOffsetY;
+	/** The frame buffers pushed and not yet popped; drawing goes to the top one, else the canvas. */
+	private final java.util.ArrayList frameBuffers = new java.util.ArrayList();
 
 	/** Makes the GL context on the canvas; a context that cannot be made throws. */
 	GlRenderer(Canvas canvas, RenderConfig renderConfig, PixelSource pixelSource, ComponentFactory2 componentFactory, RecordFactory recordFactory, SpriteFactory3 spriteFactory, int flags) {
@@ -117,5 +119,62 @@ public class GlRenderer extends ClientRenderer {
 
 	void deleteProgram(int program) {
 		OpenGL.glDeleteProgram(program);
+	}
+
+	/** Draws into the frame buffer until it is popped. */
+	void pushFrameBuffer(FrameBuffer frameBuffer, int dummy) {
+		this.frameBuffers.add(frameBuffer);
+		OpenGL.glBindFramebufferEXT(FrameBuffer.GL_FRAMEBUFFER_EXT, frameBuffer.id);
+	}
+
+	/** Stops drawing into the frame buffer, which must be the top one; the one below it, or the canvas, is drawn into again. */
+	void popFrameBuffer(FrameBuffer frameBuffer, int dummy) {
+		int top = this.frameBuffers.size() - 1;
+		if (top < 0 || this.frameBuffers.get(top) != frameBuffer)
+			throw new IllegalStateException("");
+		this.frameBuffers.remove(top);
+		OpenGL.glBindFramebufferEXT(FrameBuffer.GL_FRAMEBUFFER_EXT, this.boundFrameBuffer());
+	}
+
+	/** The name of the frame buffer drawn into, 0 for the canvas. */
+	int boundFrameBuffer() {
+		int top = this.frameBuffers.size() - 1;
+		return top < 0 ? 0 : ((FrameBuffer) this.frameBuffers.get(top)).id;
+	}
+
+	/** The surface drawn into: Renderer.getLayer under the name the passes use. */
+	Surface getDrawTarget(byte dummy) {
+		return this.getLayer(dummy);
+	}
+
+	/** Clears the colour (bit 1) to the RGB colour and the depth (bit 2) of what is drawn into. */
+	@Override
+	public void clear(int buffers, int color) {
+		OpenGL.glClearColor((color >> 16 & 0xff) / 255.0F, (color >> 8 & 0xff) / 255.0F, (color & 0xff) / 255.0F, 0.0F);
+		OpenGL.glClear(((buffers & 1) != 0 ? 16384 : 0) | ((buffers & 2) != 0 ? 256 : 0));
+	}
+
+	/** The state that a screen quad is drawn in: no depth test, no lighting. */
+	void prepareQuadState() {
+		OpenGL.glDisable(2929);
+		this.setLightingEnabled(false);
+	}
+
+	/** 0 draws opaque, 1 blends by source alpha, 2 adds. */
+	void setBlendMode(int mode) {
+		if (mode == 0) {
+			OpenGL.glDisable(3042);
+			return;
+		}
+		OpenGL.glEnable(3042);
+		OpenGL.glBlendFunc(770, mode == 2 ? 1 : 771);
+	}
+
+	/** Identity projection and model-view: vertices are given in clip space. */
+	void resetMatrices() {
+		OpenGL.glMatrixMode(5889);
+		OpenGL.glLoadIdentity();
+		OpenGL.glMatrixMode(5888);
+		OpenGL.glLoadIdentity();
 	}
 }

@@ -798,16 +798,16 @@ public class Login {
         StreamBuffer.sharedRef = null;
         CacheEntry.handle = null;
         NodeCache.resetWorld((byte)8);
-        for(int i = 0; i < ConfigKeys.activeSession.slots.length; ++i) {
+        for(int i = 0; i < TaskQueue.activeSession.slots.length; ++i) {
             // Each slot is replaced by a new object rather than cleared, so references held
             // elsewhere to the old slots keep their old values.
-            Slot slot = new Slot(SpriteLoader.sharedLoader.loadFile(i, 1914835642), false);
+            CappedCounter slot = new CappedCounter(SpriteLoader.sharedLoader.loadFile(i, 1914835642), false);
             slot.setValueAndRefresh(0, -396355123);
             slot.assignMark(0, (byte)-16);
-            ConfigKeys.activeSession.slots[i] = slot;
+            TaskQueue.activeSession.slots[i] = slot;
         }
 
-        ConfigKeys.activeSession.pending.flush(1085356195);
+        TaskQueue.activeSession.nodes.resetAll(1085356195);
         RequestWorker.resetCaches(1572665758);
         Projectile.sendSettingsPacket(connection, (byte)87);
     }
@@ -833,14 +833,14 @@ public class Login {
         StreamBuffer.sharedRef = null;
         CacheEntry.handle = null;
         NodeCache.resetWorld((byte) 102);
-        for (int i = 0; i < ConfigKeys.activeSession.slots.length; ++i) {
-            Slot slot = new Slot(SpriteLoader.sharedLoader.loadFile(i, 1914835642), false);
+        for (int i = 0; i < TaskQueue.activeSession.slots.length; ++i) {
+            CappedCounter slot = new CappedCounter(SpriteLoader.sharedLoader.loadFile(i, 1914835642), false);
             slot.setValueAndRefresh(0, 1344816797);
             slot.assignMark(0, (byte) -32);
-            ConfigKeys.activeSession.slots[i] = slot;
+            TaskQueue.activeSession.slots[i] = slot;
         }
 
-        ConfigKeys.activeSession.pending.flush(-712512060);
+        TaskQueue.activeSession.nodes.resetAll(-712512060);
         RequestWorker.resetCaches(1572665758);
         Projectile.sendSettingsPacket(connection, (byte) 51);
     }
@@ -1162,7 +1162,7 @@ public class Login {
             // ClassCastException is rethrown wrapped.
             state.intStack[state.intSp * 717927929 - 1] =
                     ((BooleanSetting) BitChecker.cache.lookupValue(state.intStack[state.intSp * 717927929 - 1], 51677221))
-                            .evaluate(ConfigKeys.activeSession, -353005885) ? 1 : 0;
+                            .evaluate(TaskQueue.activeSession, -353005885) ? 1 : 0;
         } catch (RuntimeException e1) {
             throw ErrorWrapper.wrap(e1, new StringBuilder().append("p.r(").append(')').toString());
         }

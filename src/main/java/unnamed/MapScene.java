@@ -43,4 +43,13 @@ public class MapScene extends Camera {
 	public void add(AbstractStreamHandler handler, int salt) { this.addAttachment(handler, salt); }
 
 	public void reset(boolean keepScene, int salt) { this.initialize(keepScene, salt); }
+
+	// The two positions that start unset (infinite): SegmentData's with an int salt, RemoteResource's with a byte tag.
+	public void setTarget(Coordinates position, int salt) throws FlagReadException { this.setFocusPosition(position, salt); }
+	public void setTarget(Coordinates position, byte tag) throws FlagReadException { this.setTargetPosition(position, tag); }
+
+	public void setGain(int value, float speed, int salt) throws FlagReadException { this.setPriority(value, speed, salt); }
+	public void setMode(DisplayMode mode, int salt) throws FlagReadException { this.setRenderMode(mode, salt); }
+
+	public void applyCamera(OffsetState offset, Matrix43 transform, Matrix4 projection, int x, int y, int salt) { this.renderChecked(offset, transform, projection, x, y, salt); }
 }

@@ -77,11 +77,11 @@ final class MenuActionHandler implements EntityFilter {
             Tile2 base = client.world.getBase(1273279609);
             // Only runs while no target object is set, so a repeated action 30 leaves the current
             // target alone.
-            if(action == 30 && client.targetObject == null) {
+            if(action == 30 && client.selectedObject == null) {
                RenderState.focus(localY, localX, (byte) 33);
-               client.targetObject = WidgetType.getChild(localY, localX, 541906600);
-               if(client.targetObject != null) {
-                  TextLookup.refresh(client.targetObject, 1435904523);
+               client.selectedObject = WidgetType.getChild(localY, localX, 541906600);
+               if(client.selectedObject != null) {
+                  TextLookup.refresh(client.selectedObject, 1435904523);
                }
             }
 
@@ -89,7 +89,7 @@ final class MenuActionHandler implements EntityFilter {
                // With an admin level above zero and isReady, the click is logged as a teleport and
                // no walk packet is queued.
                if(859247239 * client.adminLevel > 0 && TileLocator.isReady((byte) 5)) {
-                  ArrayItemIterator.logTeleport(((Player)Placement.defaultTarget).displayName, localX + base.x * 961465569, localY + -173815201 * base.y, 469219997);
+                  ArrayItemIterator.logTeleport(((Player)Placement.defaultTarget).plane, localX + base.x * 961465569, localY + -173815201 * base.y, 469219997);
                } else {
                   // Walk and tile actions (60, 59 and 23) set one cross colour value; entity and
                   // item actions set the other.
@@ -262,7 +262,7 @@ final class MenuActionHandler implements EntityFilter {
 
             if(action == 23) {
                if(client.adminLevel * 859247239 > 0 && TileLocator.isReady((byte) 119)) {
-                  ArrayItemIterator.logTeleport(((Player)Placement.defaultTarget).displayName, localX + base.x * 961465569, localY + -173815201 * base.y, 469219997);
+                  ArrayItemIterator.logTeleport(((Player)Placement.defaultTarget).plane, localX + base.x * 961465569, localY + -173815201 * base.y, 469219997);
                } else {
                   PooledRequest movePacket = ConfigEntry3.buildPacket(localX, localY, identifier, 1156275701);
                   // An identifier of 1 appends extra fields and draws no cross; any other
@@ -423,8 +423,8 @@ final class MenuActionHandler implements EntityFilter {
             }
 
             // The active object is refreshed only while the decoded menu mode is 0.
-            if(null != HintHolder.activeObject && 0 == 1785311167 * client.menuMode) {
-               TextLookup.refresh(HintHolder.activeObject, 1435904523);
+            if(null != client.selectedObject && 0 == 1785311167 * client.tooltipTicks) {
+               TextLookup.refresh(client.selectedObject, 1435904523);
             }
 
          }

@@ -3448,8 +3448,8 @@ public class MenuActions {
 			ParamTable.reset(-1187426900);
 		}
 
-		if (null != SceneState.pendingObject && 0 == 1785311167 * client.interfaceState) {
-			SceneObjectTracker.track(SceneState.pendingObject, 1435904523);
+		if (null != client.selectedObject && 0 == 1785311167 * client.tooltipTicks) {
+			SceneObjectTracker.track(client.selectedObject, 1435904523);
 		}
 	}
 
@@ -3772,11 +3772,11 @@ public class MenuActions {
             Tile2 tile = client.world.getBase(1273279609);
             // This runs only when no component is already pressed, so a second press is ignored
             // until pressedComponent is cleared.
-            if (opcodeSlot == 30 && client.pressedComponent == null) {
+            if (opcodeSlot == 30 && client.selectedObject == null) {
                 RenderState.markPressed(param, id, (byte) -57);
-                client.pressedComponent = WidgetType.getComponent(param, id, 660398429);
-                if (client.pressedComponent != null) {
-                    TextLookup.invalidate(client.pressedComponent, 1435904523);
+                client.selectedObject = WidgetType.getComponent(param, id, 660398429);
+                if (client.selectedObject != null) {
+                    TextLookup.invalidate(client.selectedObject, 1435904523);
                 }
             }
             if (opcodeSlot == 60) {
@@ -4090,8 +4090,8 @@ public class MenuActions {
                 ParamTable.clearSelection(-1187426900);
             }
             // The pending component is invalidated only while the decoded drag-cycle count is 0.
-            if (null != HeaderRef.pendingComponent && 0 == 1785311167 * client.dragCycles) {
-                TextLookup.invalidate(HeaderRef.pendingComponent, 1435904523);
+            if (null != client.selectedObject && 0 == 1785311167 * client.tooltipTicks) {
+                TextLookup.invalidate(client.selectedObject, 1435904523);
             }
             return;
         }
@@ -5768,9 +5768,9 @@ public class MenuActions {
           }
 
           // Hover focus is restored only when no drag is in progress.
-          if(null != ObjectHover.hoveredObject && 0 == 1785311167 * client.dragState)
+          if(null != client.selectedObject && 0 == 1785311167 * client.tooltipTicks)
           {
-              TextLookup.focusObject(ObjectHover.hoveredObject, 1435904523);
+              TextLookup.focusObject(client.selectedObject, 1435904523);
           }
 
         }

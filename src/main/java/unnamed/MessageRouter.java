@@ -203,8 +203,8 @@ public class MessageRouter {
 
 	public static void setPlayerInfo(int stage, String message, boolean allowed, byte guard) {
 		try {
-			// Nothing changes while SessionGuard is inactive.
-			if (!SessionGuard.isActive(-434309488)) {
+			// Nothing changes while SessionGate is closed.
+			if (!SessionGate.isAllowed(-434309488)) {
 				return;
 			}
 

@@ -2539,6 +2539,11 @@ public class PacketBuffer extends LinkedNode {
       return (byte)(0 - this.buffer[(this.position += 2015001547) * -185904669 - 1]);
    }
 
+   /** The form MenuActionHandler and WidgetFlagTask call (an int dummy); added by ui. */
+   public void writeShort(int value, int ignored) {
+      this.writeShort(value);
+   }
+
    public void writeShort(int value, byte ignored) {
       try {
          this.buffer[(this.position += 2015001547) * -185904669 - 1] = (byte)(value >> 8);

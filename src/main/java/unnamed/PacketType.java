@@ -822,7 +822,7 @@ public class PacketType {
                         widget.rotationY = -1097819357 * message.valueB;
                         widget.zoom = 1993554593 * message.extra;
                         if (
-                            -1 != 1272672363 * widget.sourceId
+                            -1 != 1272672363 * widget.templateIndex
                         ) {
                             // When a source is set, the sent zoom is rescaled by an integer
                             // division by scaleWidth, or by scaleHeight if the width is not
@@ -855,11 +855,11 @@ public class PacketType {
                 } else if (type == 9) {
                     SceneObjectDef widget = ItemLoader.lookup((int)payload, (byte)95);
                     if (
-                        1272672363 * widget.sourceId !=
+                        1272672363 * widget.templateIndex !=
                         59858397 * message.valueA ||
                         message.valueB * 906519391 != widget.sourceParam * 1956930779
                     ) {
-                        widget.sourceId = message.valueA * 1870585047;
+                        widget.templateIndex = message.valueA * 1870585047;
                         widget.sourceParam = message.valueB * -1985158963;
                         ColorPalette.invalidate(widget, 1435904523);
                     }

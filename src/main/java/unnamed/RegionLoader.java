@@ -53,7 +53,7 @@ public class RegionLoader implements Storage {
 	}
 
 	@Override
-	public int size() {
+	public int getLength() {
 		return 0;
 	}
 
@@ -62,7 +62,7 @@ public class RegionLoader implements Storage {
 	}
 
 	@Override
-	public void applyBuffer(PacketBuffer packetbuffer) {
+	public void readBuffer(PacketBuffer packetbuffer) {
 		/* empty */
 	}
 
@@ -115,7 +115,7 @@ public class RegionLoader implements Storage {
 	}
 
 	@Override
-	public PacketBuffer getBuffer(int i) {
+	public PacketBuffer createBuffer(int i) {
 		return null;
 	}
 
@@ -161,7 +161,7 @@ public class RegionLoader implements Storage {
 	}
 
 	@Override
-	public void flush() {
+	public void open() {
 		// Same once-only transition as release.
 		if(state == ScriptOps10.MIDDLE) {
 			notifyListeners((byte) -26);
@@ -172,19 +172,19 @@ public class RegionLoader implements Storage {
 	}
 
 	@Override
-	public void setBuffer(PacketBuffer packetbuffer) {
+	public void writeBuffer(PacketBuffer packetbuffer) {
 		/* empty */
 	}
 
 	@Override
-	public ActorController createCursor() {
+	public ActorController getController() {
 		ActorController cursor = new ActorController(context);
 		cursor.begin(this, 937834506);
 		return cursor;
 	}
 
 	@Override
-	public ActorController openCursor() {
+	public ActorController currentController() {
 		ActorController cursor = new ActorController(context);
 		cursor.begin(this, 937834506);
 		return cursor;
@@ -222,52 +222,52 @@ public class RegionLoader implements Storage {
 	}
 
 	@Override
-	public byte[] readData(int index) {
+	public byte[] fetchBytes(int index) {
 		return this.source.lookupFileData(0 != index ? index : -642889729 * this.count, -1739705256);
 	}
 
 	@Override
-	public boolean isDirty() {
+	public boolean isClosed() {
 		return false;
 	}
 
 	@Override
-	public void attach(PacketBuffer packetbuffer) {
+	public void appendBuffer(PacketBuffer packetbuffer) {
 		/* empty */
 	}
 
 	@Override
-	public OpcodeGroup getKind() {
+	public OpcodeGroup getGroup() {
 		return OpcodeGroup.ONE;
 	}
 
 	@Override
-	public OpcodeGroup getStatus() {
+	public OpcodeGroup getFirstGroup() {
 		return OpcodeGroup.ONE;
 	}
 
 	@Override
-	public OpcodeGroup getType() {
+	public OpcodeGroup getLastGroup() {
 		return OpcodeGroup.ONE;
 	}
 
 	@Override
-	public OpcodeGroup getPriority() {
+	public OpcodeGroup getCurrentGroup() {
 		return OpcodeGroup.ONE;
 	}
 
 	@Override
-	public int getWidth() {
+	public int getPosition() {
 		return this.count * -642889729;
 	}
 
 	@Override
-	public int getHeight() {
+	public int getStart() {
 		return this.count * -642889729;
 	}
 
 	@Override
-	public int getDepth() {
+	public int getVersion() {
 		return this.count * -642889729;
 	}
 
@@ -290,12 +290,12 @@ public class RegionLoader implements Storage {
 	}
 
 	@Override
-	public PacketBuffer getFrame(int i) {
+	public PacketBuffer readBufferAt(int i) {
 		return null;
 	}
 
 	@Override
-	public void detach(PacketBuffer packetbuffer) {
+	public void handleBuffer(PacketBuffer packetbuffer) {
 		/* empty */
 	}
 
@@ -310,12 +310,12 @@ public class RegionLoader implements Storage {
 	}
 
 	@Override
-	public PacketBuffer getEntry(int i) {
+	public PacketBuffer copyBuffer(int i) {
 		return null;
 	}
 
 	@Override
-	public PacketBuffer getSlot(int i) {
+	public PacketBuffer newBuffer(int i) {
 		return null;
 	}
 
@@ -338,12 +338,12 @@ public class RegionLoader implements Storage {
 	}
 
 	@Override
-	public int getSequence() {
+	public int getRemaining() {
 		return 0;
 	}
 
 	@Override
-	public boolean isLocked(int i) {
+	public boolean isValid(int i) {
 		return false;
 	}
 
@@ -353,7 +353,7 @@ public class RegionLoader implements Storage {
 	}
 
 	@Override
-	public void finish() {
+	public void close() {
 		if(state == ScriptOps10.MIDDLE) {
 			notifyListeners((byte) -56);
 			state = ScriptOps10.RIGHT;
@@ -363,27 +363,27 @@ public class RegionLoader implements Storage {
 	}
 
 	@Override
-	public boolean isPinned(int i) {
+	public boolean isComplete(int i) {
 		return false;
 	}
 
 	@Override
-	public int getCount() {
+	public int getEnd() {
 		return 0;
 	}
 
 	@Override
-	public void setVisible(boolean z) {
+	public void setActive(boolean z) {
 		/* empty */
 	}
 
 	@Override
-	public byte[] readRaw(int index) {
+	public byte[] loadBytes(int index) {
 		return this.source.lookupFileData(0 != index ? index : -642889729 * this.count, -1123382610);
 	}
 
 	@Override
-	public ScriptOps10 getStateValue() {
+	public ScriptOps10 currentOps() {
 		return state;
 	}
 
@@ -396,7 +396,7 @@ public class RegionLoader implements Storage {
 	}
 
 	@Override
-	public boolean isComplete() {
+	public boolean isFull() {
 		return true;
 	}
 

@@ -81,7 +81,7 @@ public class ResourceBuffer implements Storage {
 	}
 
 	@Override
-	public int getFileId() {
+	public int getOffset() {
 		return this.index * 1924526813;
 	}
 
@@ -150,7 +150,7 @@ public class ResourceBuffer implements Storage {
 	}
 
 	@Override
-	public boolean isRemote() {
+	public boolean isEmpty() {
 		return false;
 	}
 
@@ -185,7 +185,7 @@ public class ResourceBuffer implements Storage {
 	}
 
 	@Override
-	public OpcodeGroup getOpcodeGroup() {
+	public OpcodeGroup getGroup() {
 		return OpcodeGroup.ONE;
 	}
 
@@ -233,7 +233,7 @@ public class ResourceBuffer implements Storage {
 	}
 
 	@Override
-	public byte[] readData(int check) {
+	public byte[] readBytes(int check) {
 		if (this.listener != null) {
 			this.listener.onEntityRemoved(this, (byte) 2);
 		}
@@ -241,7 +241,7 @@ public class ResourceBuffer implements Storage {
 	}
 
 	@Override
-	public OpcodeGroup group() {
+	public OpcodeGroup getFirstGroup() {
 		return OpcodeGroup.ONE;
 	}
 
@@ -255,14 +255,14 @@ public class ResourceBuffer implements Storage {
 	}
 
 	@Override
-	public ActorController newController() {
+	public ActorController getController() {
 		ActorController controller = new ActorController(this.context);
 		controller.begin(this, 937834506);
 		return controller;
 	}
 
 	@Override
-	public void loadData() {
+	public void open() {
 		if (ScriptOps10.MIDDLE == this.state) {
 			byte[] loaded = this.loader.lookupFileData(this.index * 1924526813, -1665844224);
 			if (null != loaded) {
@@ -277,7 +277,7 @@ public class ResourceBuffer implements Storage {
 	}
 
 	@Override
-	public boolean isDeferred() {
+	public boolean isClosed() {
 		return false;
 	}
 
@@ -285,7 +285,7 @@ public class ResourceBuffer implements Storage {
 	}
 
 	@Override
-	public boolean isCached() {
+	public boolean isFull() {
 		return this.cache != null && this.available;
 	}
 
@@ -313,7 +313,7 @@ public class ResourceBuffer implements Storage {
 	}
 
 	@Override
-	public byte[] getBytes(int check) {
+	public byte[] loadBytes(int check) {
 		if (this.listener != null) {
 			this.listener.onEntityRemoved(this, (byte) 2);
 		}
@@ -321,7 +321,7 @@ public class ResourceBuffer implements Storage {
 	}
 
 	@Override
-	public int size() {
+	public int getCapacity() {
 		if (this.cache == null) {
 			return 0;
 		}
@@ -336,7 +336,7 @@ public class ResourceBuffer implements Storage {
 	}
 
 	@Override
-	public int getSize() {
+	public int getLength() {
 		if (this.data != null) {
 			return this.data.length;
 		}
@@ -344,7 +344,7 @@ public class ResourceBuffer implements Storage {
 	}
 
 	@Override
-	public void add(PacketBuffer packet) {
+	public void readBuffer(PacketBuffer packet) {
 		if (this.cache == null) {
 			return;
 		}
@@ -365,12 +365,12 @@ public class ResourceBuffer implements Storage {
 	}
 
 	@Override
-	public OpcodeGroup getDefaultGroup() {
+	public OpcodeGroup getLastGroup() {
 		return OpcodeGroup.ONE;
 	}
 
 	@Override
-	public ActorController controller() {
+	public ActorController currentController() {
 		ActorController controller = new ActorController(this.context);
 		controller.begin(this, 937834506);
 		return controller;
@@ -391,22 +391,22 @@ public class ResourceBuffer implements Storage {
 	}
 
 	@Override
-	public int getEntryId() {
+	public int getLimit() {
 		return this.index * 1924526813;
 	}
 
 	@Override
-	public int getArchiveId() {
+	public int getPosition() {
 		return this.index * 1924526813;
 	}
 
 	@Override
-	public int getSlot() {
+	public int getStart() {
 		return this.index * 1924526813;
 	}
 
 	@Override
-	public void fetchData() {
+	public void close() {
 		if (ScriptOps10.MIDDLE == this.state) {
 			byte[] loaded = this.loader.lookupFileData(this.index * 1924526813, -1970579603);
 			if (null != loaded) {
@@ -421,12 +421,12 @@ public class ResourceBuffer implements Storage {
 	}
 
 	@Override
-	public int getKey() {
+	public int getVersion() {
 		return this.index * 1924526813;
 	}
 
 	@Override
-	public OpcodeGroup getGroupType() {
+	public OpcodeGroup getCurrentGroup() {
 		return OpcodeGroup.ONE;
 	}
 
@@ -436,7 +436,7 @@ public class ResourceBuffer implements Storage {
 	}
 
 	@Override
-	public void push(PacketBuffer packet) {
+	public void writeBuffer(PacketBuffer packet) {
 		if (this.cache == null) {
 			return;
 		}
@@ -457,7 +457,7 @@ public class ResourceBuffer implements Storage {
 	}
 
 	@Override
-	public void enqueue(PacketBuffer packet) {
+	public void appendBuffer(PacketBuffer packet) {
 		if (this.cache == null) {
 			return;
 		}
@@ -478,7 +478,7 @@ public class ResourceBuffer implements Storage {
 	}
 
 	@Override
-	public PacketBuffer entryAt(int position) {
+	public PacketBuffer createBuffer(int position) {
 		if (this.cache == null) {
 			return null;
 		}
@@ -496,7 +496,7 @@ public class ResourceBuffer implements Storage {
 	}
 
 	@Override
-	public PacketBuffer fetchEntry(int position) {
+	public PacketBuffer readBufferAt(int position) {
 		if (this.cache == null) {
 			return null;
 		}
@@ -514,7 +514,7 @@ public class ResourceBuffer implements Storage {
 	}
 
 	@Override
-	public PacketBuffer readEntry(int position) {
+	public PacketBuffer copyBuffer(int position) {
 		if (this.cache == null) {
 			return null;
 		}
@@ -532,7 +532,7 @@ public class ResourceBuffer implements Storage {
 	}
 
 	@Override
-	public PacketBuffer lookupEntry(int position) {
+	public PacketBuffer newBuffer(int position) {
 		if (this.cache == null) {
 			return null;
 		}
@@ -550,7 +550,7 @@ public class ResourceBuffer implements Storage {
 	}
 
 	@Override
-	public boolean containsEntry(int position) {
+	public boolean isValid(int position) {
 		if (this.cache == null) {
 			return false;
 		}
@@ -565,7 +565,7 @@ public class ResourceBuffer implements Storage {
 	}
 
 	@Override
-	public void store(PacketBuffer packet) {
+	public void handleBuffer(PacketBuffer packet) {
 		if (this.cache == null) {
 			return;
 		}
@@ -586,7 +586,7 @@ public class ResourceBuffer implements Storage {
 	}
 
 	@Override
-	public boolean hasEntryAt(int position) {
+	public boolean isComplete(int position) {
 		if (this.cache == null) {
 			return false;
 		}
@@ -609,7 +609,7 @@ public class ResourceBuffer implements Storage {
 	}
 
 	@Override
-	public int count() {
+	public int getRemaining() {
 		if (this.cache == null) {
 			return 0;
 		}
@@ -624,7 +624,7 @@ public class ResourceBuffer implements Storage {
 	}
 
 	@Override
-	public int entryCount() {
+	public int getEnd() {
 		if (this.cache == null) {
 			return 0;
 		}
@@ -639,7 +639,7 @@ public class ResourceBuffer implements Storage {
 	}
 
 	@Override
-	public void setLocked(boolean readOnly) {
+	public void setActive(boolean readOnly) {
 		if (null != this.listener) {
 			this.listener.onEntityRemoved(this, (byte) 2);
 		}
@@ -647,7 +647,7 @@ public class ResourceBuffer implements Storage {
 	}
 
 	@Override
-	public boolean checkReadOnly() {
+	public boolean isOpen() {
 		if (this.cache == null) {
 			return false;
 		}
@@ -691,7 +691,7 @@ public class ResourceBuffer implements Storage {
 	}
 
 	@Override
-	public ScriptOps10 currentState() {
+	public ScriptOps10 currentOps() {
 		return this.state;
 	}
 

@@ -12,7 +12,7 @@ public class ResourceIndex implements CacheTable, ResourceProvider, IndexSource 
 
 	public final SlotCache nodes;
 
-	final Slot[] slots;
+	final CappedCounter[] slots;
 
 	public int slotKind(int index) {
 		return slots[index].cachedOrDefault(1698431814);
@@ -153,7 +153,7 @@ public class ResourceIndex implements CacheTable, ResourceProvider, IndexSource 
 
 	public ResourceIndex(PlayerVarDefinitions store, ParamCache loader, int count) {
 		try {
-			this.slots = new Slot[count];
+			this.slots = new CappedCounter[count];
 			this.nodes = new SlotCache();
 			this.store = store;
 			this.registry = loader;

@@ -4,7 +4,7 @@ public class RotationOffset extends AbstractStreamHandler {
 	float yaw = 0.0F;
 
 	@Override
-	public void apply(OffsetState position, Matrix matrix, RenderContext context) {
+	public void apply(OffsetState position, Matrix43 matrix, RenderContext context) {
 		// Rotates only about Z by a fixed yaw; the position is never changed.
 		matrix.rotate(0.0F, 0.0F, 1.0F, this.yaw);
 	}
@@ -32,7 +32,7 @@ public class RotationOffset extends AbstractStreamHandler {
 	}
 
 	@Override
-	public void applyEffect(OffsetState position, Matrix matrix, RenderContext context, int unused) {
+	public void applyEffect(OffsetState position, Matrix43 matrix, RenderContext context, int unused) {
 		try {
 		    matrix.rotate(0.0F, 0.0F, 1.0F, this.yaw);
 		} catch (RuntimeException e) {
@@ -54,17 +54,17 @@ public class RotationOffset extends AbstractStreamHandler {
 	}
 
 	@Override
-	public void transform(OffsetState position, Matrix matrix, RenderContext context) {
+	public void transform(OffsetState position, Matrix43 matrix, RenderContext context) {
 		matrix.rotate(0.0F, 0.0F, 1.0F, this.yaw);
 	}
 
 	@Override
-	public void applyTransform(OffsetState position, Matrix matrix, RenderContext context) {
+	public void applyTransform(OffsetState position, Matrix43 matrix, RenderContext context) {
 		matrix.rotate(0.0F, 0.0F, 1.0F, this.yaw);
 	}
 
 	@Override
-	public void applyTo(OffsetState position, Matrix matrix, RenderContext context) {
+	public void applyTo(OffsetState position, Matrix43 matrix, RenderContext context) {
 		matrix.rotate(0.0F, 0.0F, 1.0F, this.yaw);
 	}
 

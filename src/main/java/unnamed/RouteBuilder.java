@@ -54,7 +54,7 @@ public class RouteBuilder
 			if (meshData == null)
 				return null;
 			// Meshes older than revision 13 are upgraded before a model is built from them.
-			if (meshData.revision < 13)
+			if (meshData.version < 13)
 				meshData.upgrade(2);
 			RenderModel model
 				= renderer.createModel(meshData, 2048,
@@ -251,7 +251,7 @@ public class RouteBuilder
 			= MeshData.load(InputHandler.store, 1388121779 * routeId, 0);
 		if (meshData == null)
 			return null;
-		if (meshData.revision < 13)
+		if (meshData.version < 13)
 			meshData.upgrade(2);
 		RenderModel model
 			= renderer.createModel(meshData, 2048, -1817347227 * routeSlot,
@@ -264,7 +264,7 @@ public class RouteBuilder
 			= MeshData.load(InputHandler.store, 1388121779 * routeId, 0);
 		if (meshData == null)
 			return null;
-		if (meshData.revision < 13)
+		if (meshData.version < 13)
 			meshData.upgrade(2);
 		RenderModel model
 			= renderer.createModel(meshData, 2048, -1817347227 * routeSlot,

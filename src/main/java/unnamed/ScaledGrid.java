@@ -279,10 +279,10 @@ public abstract class ScaledGrid {
         try {
             // The colour always gets its top eight bits set. The hidden target is passed only when
             // the object is hidden.
-            if (ClientConstants.modelCache.fetch(renderer, objectDef.templateIndex * 1272672363, 1956930779 * objectDef.worldY, 738835805 * objectDef.animBaseB, -16777216 | objectDef.ambientBlend * -1357003215, objectDef.opacity * -172627903, objectDef.hidden ? Placement.defaultTarget.target : null, -1046772752) == null) {
+            if (ClientConstants.modelCache.fetch(renderer, objectDef.templateIndex * 1272672363, 1956930779 * objectDef.sourceParam, 738835805 * objectDef.animBaseB, -16777216 | objectDef.ambientBlend * -1357003215, objectDef.opacity * -172627903, objectDef.flagged ? Placement.defaultTarget.target : null, -1046772752) == null) {
                 // On a cache miss, the same coordinates, colour, opacity and hidden flag are
                 // queued, and objectDef is released.
-                CanvasHolder.pendingQueue.add(new QueuedObject(1272672363 * objectDef.templateIndex, objectDef.worldY * 1956930779, 738835805 * objectDef.animBaseB, -16777216 | -1357003215 * objectDef.ambientBlend, objectDef.opacity * -172627903, objectDef.hidden), (byte) -89);
+                CanvasHolder.pendingQueue.insertBefore(new PendingObject(1272672363 * objectDef.templateIndex, objectDef.sourceParam * 1956930779, 738835805 * objectDef.animBaseB, -16777216 | -1357003215 * objectDef.ambientBlend, objectDef.opacity * -172627903, objectDef.flagged), (byte) -89);
                 TextLookup.release(objectDef, 1435904523);
             }
         } catch (RuntimeException e) {
@@ -297,7 +297,7 @@ public abstract class ScaledGrid {
                 return;
             }
             renderer.noop3();
-            Tile2 tileModel = null;
+            SpriteMask tileModel = null;
             BaseTable table = null;
             // Kind 5 needs a tile model whose plane and level match the object's sizeX and sizeY.
             // A missing model ends drawing, and a mismatch throws.

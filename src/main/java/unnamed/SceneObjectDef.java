@@ -12,6 +12,11 @@ public class SceneObjectDef {
   public int computedW;
   public int computedH;
   public int templateIndex;
+  // The item's amount and its stack display mode, and the flag set with it (EntityDefinition's
+  // script op, PacketType), which the item sprite draws (CanvasHolder, ScaledGrid) read.
+  public int sourceParam;
+  public int opacity;
+  public boolean flagged;
   // The scroll position inside the component, each encoded with the pair its sites use.
   public int scrollX;
   public int scrollY;
@@ -436,7 +441,7 @@ public class SceneObjectDef {
          if(null != cached) {
             return cached;
          } else {
-            PixelSprite sprite = SpriteLoader.load(SpriteStore.archive, -732466261 * this.animBaseA, 0);
+            BaseBitmap sprite = SpriteFactory2.load(SpriteStore.archive, -732466261 * this.animBaseA, 0);
             if(null == sprite) {
                loadFailed = true;
                return null;
@@ -672,7 +677,7 @@ public class SceneObjectDef {
             }
          }
 
-         PixelSprite sprite = SpriteLoader.load(SpriteStore.archive, -732466261 * this.animBaseA, 0);
+         BaseBitmap sprite = SpriteFactory2.load(SpriteStore.archive, -732466261 * this.animBaseA, 0);
          if(null == sprite) {
             return null;
          } else {
@@ -710,7 +715,7 @@ public class SceneObjectDef {
                rowWidths[row + sprite.getOffsetY()] = end - start;
             }
 
-            MaskData data = renderer.createMask(width, height, rowStarts, rowWidths);
+            BaseTable data = renderer.createMask(width, height, rowStarts, rowWidths);
             // A null mask result is not cached, so the next call tries again.
             if(null == data) {
                return null;
@@ -1319,7 +1324,7 @@ public class SceneObjectDef {
       if(null != cached) {
          return cached;
       } else {
-         PixelSprite sprite = SpriteLoader.load(SpriteStore.archive, -732466261 * this.animBaseA, 0);
+         BaseBitmap sprite = SpriteFactory2.load(SpriteStore.archive, -732466261 * this.animBaseA, 0);
          if(null == sprite) {
             loadFailed = true;
             return null;
@@ -1793,7 +1798,7 @@ public class SceneObjectDef {
       if(null != cached) {
          return cached;
       } else {
-         PixelSprite sprite = SpriteLoader.load(SpriteStore.archive, -732466261 * this.animBaseA, 0);
+         BaseBitmap sprite = SpriteFactory2.load(SpriteStore.archive, -732466261 * this.animBaseA, 0);
          if(null == sprite) {
             loadFailed = true;
             return null;
@@ -2158,7 +2163,7 @@ public class SceneObjectDef {
          }
       }
 
-      PixelSprite sprite = SpriteLoader.load(SpriteStore.archive, -732466261 * this.animBaseA, 0);
+      BaseBitmap sprite = SpriteFactory2.load(SpriteStore.archive, -732466261 * this.animBaseA, 0);
       if(null == sprite) {
          return null;
       } else {
@@ -2191,7 +2196,7 @@ public class SceneObjectDef {
             rowWidths[row + sprite.getOffsetY()] = end - start;
          }
 
-         MaskData data = renderer.createMask(width, height, rowStarts, rowWidths);
+         BaseTable data = renderer.createMask(width, height, rowStarts, rowWidths);
          if(null == data) {
             return null;
          } else {

@@ -415,7 +415,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
                     CameraX.target = 1603116895;
                     CameraY.target = 1476949137;
                 } else {
-                    TextureUnit coord = client.world.getBase(1273279609);
+                    Tile2 coord = client.world.getBase(1273279609);
                     int absoluteX = packed >> 14 & 0x3fff;
                     int absoluteY = packed & 0x3fff;
 
@@ -672,7 +672,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
 
                 boolean forced = 1 == (settings >> 7 & 1);
                 if (target >> 30 != 0) {
-                    TextureUnit base = client.world.getBase(1273279609);
+                    Tile2 base = client.world.getBase(1273279609);
                     int plane = target >> 28 & 3;
                     int localX = (target >> 14 & 0x3fff) - base.x * 961465569;
                     int localY = (target & 0x3fff) - base.y * -173815201;
@@ -1365,7 +1365,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
             }
 
             if (holder.lastNode == PacketType.ZONE_BATCH) {
-                ZoneX.value = (bits.readByte(-1606388031) << 3) * -179720455;
+                ConfigTypeResolver.lastValue = (bits.readByte(-1606388031) << 3) * -179720455;
                 ZoneY.value = (bits.readByte(-1182201318) << 3) * -194233733;
                 ZonePlane.value = bits.readByteC(2038032117) * -1488333997;
 
@@ -1380,14 +1380,14 @@ public class ScriptOpcodeHandler implements PacketHandler {
             if (holder.lastNode == PacketType.ZONE_CLEAR) {
                 ZoneY.value = (bits.readByteD((byte) 44) << 3) * -194233733;
                 ZonePlane.value = bits.readByteB((byte) -89) * -1488333997;
-                ZoneX.value = (bits.readByte(-2048576960) << 3) * -179720455;
-                TextureUnit coord = client.world.getBase(1273279609);
+                ConfigTypeResolver.lastValue = (bits.readByte(-2048576960) << 3) * -179720455;
+                Tile2 coord = client.world.getBase(1273279609);
 
                 for (ZoneObject object = (ZoneObject) client.zoneObjects.first(-1942855841); object != null; object = (ZoneObject) client.zoneObjects.stepForward(1486467907)) {
                     int plane = (int) (-4849232331708333273L * object.packedPosition >> 28 & 3L);
                     int localX = (int) (object.packedPosition * -4849232331708333273L & 0x3fffL) - 961465569 * coord.x;
                     int localY = (int) (object.packedPosition * -4849232331708333273L >> 14 & 0x3fffL) - -173815201 * coord.y;
-                    if (plane == ZonePlane.value * -457709349 && localX >= ZoneX.value * 1443738441 && localX < 1443738441 * ZoneX.value + 8
+                    if (plane == ZonePlane.value * -457709349 && localX >= ConfigTypeResolver.lastValue * 1443738441 && localX < 1443738441 * ConfigTypeResolver.lastValue + 8
                             && localY >= ZoneY.value * 1582077107 && localY < 1582077107 * ZoneY.value + 8) {
                         object.unlink(-1099325118);
                         if (localX >= 0 && localY >= 0 && localX < client.world.getWidth((short) 17409) && localY < client.world.getHeight(103562176)) {
@@ -1397,7 +1397,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
                 }
 
                 for (PendingSpawn spawn = (PendingSpawn) PendingSpawn.active.first(1834750938); spawn != null; spawn = (PendingSpawn) PendingSpawn.active.next(1191690228)) {
-                    if (spawn.x * -419484275 >= 1443738441 * ZoneX.value && -419484275 * spawn.x < 8 + 1443738441 * ZoneX.value
+                    if (spawn.x * -419484275 >= 1443738441 * ConfigTypeResolver.lastValue && -419484275 * spawn.x < 8 + 1443738441 * ConfigTypeResolver.lastValue
                             && spawn.y * 1250348405 >= ZoneY.value * 1582077107
                             && spawn.y * 1250348405 < 8 + ZoneY.value * 1582077107
                             && 1377052225 * spawn.plane == ZonePlane.value * -457709349) {
@@ -1406,7 +1406,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
                 }
 
                 for (PendingSpawn spawn = (PendingSpawn) PendingSpawn.queued.first(1319194297); spawn != null; spawn = (PendingSpawn) PendingSpawn.queued.next(1120430248)) {
-                    if (-419484275 * spawn.x >= ZoneX.value * 1443738441 && spawn.x * -419484275 < 8 + ZoneX.value * 1443738441
+                    if (-419484275 * spawn.x >= ConfigTypeResolver.lastValue * 1443738441 && spawn.x * -419484275 < 8 + ConfigTypeResolver.lastValue * 1443738441
                             && 1250348405 * spawn.y >= ZoneY.value * 1582077107
                             && spawn.y * 1250348405 < 8 + ZoneY.value * 1582077107
                             && ZonePlane.value * -457709349 == 1377052225 * spawn.plane) {
@@ -1828,7 +1828,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
                 int layer = client.objectLayers[type];
                 int objectId = bits.readInt(-62940112);
 
-                TextureUnit base = client.world.getBase(1273279609);
+                Tile2 base = client.world.getBase(1273279609);
                 LocTemplate.applyLocsAtTile(plane, x - base.x * 961465569, y - -173815201 * base.y, layer, type, rotation, objectId, objectData, 1590520992);
                 holder.lastNode = null;
                 return true;
@@ -1846,7 +1846,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
 
                 ItemRef ref = (ItemRef) client.npcNodes.removeByKey(nodeId);
                 if (ref != null) {
-                    ActiveTarget.applyRecolour((Actor) ref.node, colours, slot, true, 89178858);
+                    PackedFlags.applyRouteUpdate((AbstractActor) ref.node, colours, slot, true, 89178858);
                 }
 
                 holder.lastNode = null;
@@ -1948,7 +1948,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
 
             if (PacketType.VARIABLE_FLAG == holder.lastNode) {
                 int variableId = bits.readShortC((short) 31227);
-                ChannelMember.setFlag(variableId, (bits.readUnsignedByteB(-1220398584) & 1) == 1, -1520695171);
+                SceneryDefinition.setFlagForSlot(variableId, (bits.readUnsignedByteB(-1220398584) & 1) == 1, -1520695171);
                 client.changedIds[(client.changedIdCount -= 582968019) * 1221114533 - 1 & 0x3f] = variableId;
                 holder.lastNode = null;
                 return true;
@@ -2028,9 +2028,9 @@ public class ScriptOpcodeHandler implements PacketHandler {
                     startHeight = heightStep * 4;
                 }
 
-                TextureUnit base = client.world.getBase(1273279609);
-                int localX = startX - 1922931138 * base.baseX;
-                int localY = startY - -347630402 * base.baseY;
+                Tile2 base = client.world.getBase(1273279609);
+                int localX = startX - 1922931138 * base.x;
+                int localY = startY - -347630402 * base.y;
                 int endX = offsetX + localX;
                 int endY = offsetY + localY;
                 if (localX >= 0 && localY >= 0 && localX < client.world.getWidth((short) 11150) * 2 && localY < client.world.getWidth((short) 31911) * 2
@@ -2892,7 +2892,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
             if (PacketType.ZONE_BASE == holder.lastNode) {
                 ZonePlane.value = bits.readUnsignedByteB(-1220398584) * -1488333997;
                 ZoneY.value = (bits.readByteD((byte) 78) << 3) * -194233733;
-                ZoneX.value = (bits.readByte(1388887595) << 3) * -179720455;
+                ConfigTypeResolver.lastValue = (bits.readByte(1388887595) << 3) * -179720455;
                 holder.lastNode = null;
                 return true;
             }
@@ -2946,7 +2946,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
                             arrow.type = 1852280242;
                             arrow.plane = bits.readUnsignedByte((byte) 69) * 702340923;
 
-                            TextureUnit base = client.world.getBase(1273279609);
+                            Tile2 base = client.world.getBase(1273279609);
                             arrow.x += (bits.readUnsignedShort(-308914199) - base.x * 961465569 << 9) * 611830113;
                             arrow.y += (bits.readUnsignedShort(-1962169521) - base.y * -173815201 << 9) * 1603942941;
                             arrow.height = (bits.readUnsignedByte((byte) 85) << 2) * -1857001747;

@@ -133,7 +133,7 @@ public class SessionManager {
                     client.connection.primary = null;
                     client.connection.secondary = null;
                     client.connection.state = 0;
-                    TaskQueue.activeSession.queue.clear(-1218075480);
+                    TaskQueue.activeSession.nodes.resetAll(-1218075480);
                     RequestWorker.resetCaches(1572665758);
                 } else {
                     client.connection.close(-166133340);
@@ -141,7 +141,7 @@ public class SessionManager {
 
                 // Runs for both accept and reject, leaving applet null so later calls return at
                 // once until a reset sets it again.
-                client.connection.pendingConnect = null;
+                client.connection.lastNode = null;
                 UrlLauncher.applet = null;
             }
         } catch (IOException e) {
@@ -163,7 +163,7 @@ public class SessionManager {
         if (8 != client.clientState * 175711435) {
             return;
         }
-        if (!LobbyScreen.isVisible(-1712965615) && !LobbyLoader.isLoading(1944930075)) {
+        if (!Widget.isNotLowDetail(-1712965615) && !NamedEntryList.isLibraryReady(1944930075)) {
             ComponentData.changeClientState(4, 2130003981);
             return;
         }
@@ -376,7 +376,7 @@ public class SessionManager {
         if (8 != client.clientState * 175711435) {
             return;
         }
-        if (!LobbyScreen.isVisible(-1712965615) && !LobbyLoader.isLoading(199164124)) {
+        if (!Widget.isNotLowDetail(-1712965615) && !NamedEntryList.isLibraryReady(199164124)) {
             ComponentData.changeClientState(4, 2130003981);
             return;
         }

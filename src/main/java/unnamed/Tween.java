@@ -259,7 +259,7 @@ public class Tween extends LinkedNode {
             // 50 give 150 / 200 = 0.75, passed to blend as 191.25 on a 0 to 255 scale.
             int ratio = (span * 759696199 - remainingTime * -984146401);
             float progress = ratio / (float)(span * 759696199);
-            currentValue = KeyTable.blend(startValue * -588591773, targetValue * -1159731155,
+            currentValue = KeyTable.scaleRatio(startValue * -588591773, targetValue * -1159731155,
                     progress * 255.0F, 2040829392) * -247949139;
         } else {
             currentValue = targetValue * 1644338793; // ends the animation
@@ -283,7 +283,7 @@ public class Tween extends LinkedNode {
             } else {
                 int numerator = (span * 759696199 - remainingTime * -984146401);
                 float progress = (float)numerator / (float)(span * 759696199);
-                currentValue = KeyTable.blend(startValue * -588591773, targetValue * -1159731155,
+                currentValue = KeyTable.scaleRatio(startValue * -588591773, targetValue * -1159731155,
                         progress * 255.0F, 2040829392) * -247949139;
             }
             lastTime = time * -2008543781525958289L;
@@ -313,7 +313,7 @@ public class Tween extends LinkedNode {
         if (remainingTime * -984146401 > 0) {
             int value = (span * 759696199 - remainingTime * -984146401);
             float progress = value / (float)(span * 759696199);
-            currentValue = KeyTable.blend(startValue * -588591773, targetValue * -1159731155,
+            currentValue = KeyTable.scaleRatio(startValue * -588591773, targetValue * -1159731155,
                     progress * 255.0F, 2040829392) * -247949139;
         } else {
             currentValue = targetValue * 1644338793;

@@ -286,7 +286,7 @@ public class VarpReader implements OpHandler {
 					}
 				}
 
-				ReflectionBridge.cache.enqueue(cache, (byte) -40);
+				ReflectionBridge.cache.insertBefore(cache, (byte) -40);
 			} catch (RuntimeException e) {
 				throw ErrorWrapper.wrap(e, "xj.j(" + ')');
 			}

@@ -35,7 +35,7 @@ public class WobbleTransform extends AbstractStreamHandler {
 	}
 
 	@Override
-	public void apply(OffsetState position, Matrix matrix, RenderContext context) {
+	public void apply(OffsetState position, Matrix43 matrix, RenderContext context) {
 		// The offset stays within plus or minus amplitude; for example, phase pi/2 with amplitude
 		// 3 gives 3.
 		float offset = (float) Math.sin(this.phase) * this.amplitude;
@@ -75,7 +75,7 @@ public class WobbleTransform extends AbstractStreamHandler {
 	}
 
 	@Override
-	public void applyEffect(OffsetState position, Matrix matrix, RenderContext context, int unused) {
+	public void applyEffect(OffsetState position, Matrix43 matrix, RenderContext context, int unused) {
 		try {
 		    // Same motion as apply; the only difference is that runtime exceptions are wrapped.
 		    float offset = (float) Math.sin((double) this.phase) * this.amplitude;
@@ -101,7 +101,7 @@ public class WobbleTransform extends AbstractStreamHandler {
 	}
 
 	@Override
-	public void applyTo(OffsetState position, Matrix matrix, RenderContext context) {
+	public void applyTo(OffsetState position, Matrix43 matrix, RenderContext context) {
 		float offset = (float) Math.sin((double) this.phase) * this.amplitude;
 		if(TransformType.TRANSLATE_X == this.axis) {
 			position.x = (int) (position.x * 1992071425 + offset) * 330589953;
@@ -132,7 +132,7 @@ public class WobbleTransform extends AbstractStreamHandler {
 	}
 
 	@Override
-	public void transform(OffsetState position, Matrix matrix, RenderContext context) {
+	public void transform(OffsetState position, Matrix43 matrix, RenderContext context) {
 		float offset = (float) Math.sin((double) this.phase) * this.amplitude;
 		if(TransformType.TRANSLATE_X == this.axis) {
 			position.x = (int) (position.x * 1992071425 + offset) * 330589953;
@@ -154,7 +154,7 @@ public class WobbleTransform extends AbstractStreamHandler {
 	}
 
 	@Override
-	public void applyTransform(OffsetState position, Matrix matrix, RenderContext context) {
+	public void applyTransform(OffsetState position, Matrix43 matrix, RenderContext context) {
 		float offset = (float) Math.sin((double) this.phase) * this.amplitude;
 		if(TransformType.TRANSLATE_X == this.axis) {
 			position.x = (int) (position.x * 1992071425 + offset) * 330589953;

@@ -7,12 +7,12 @@ import jaggl.OpenGL;
  * pixel format, from ARGB ints or from floats; with mipmaps, each level is uploaded by Texture3's
  * box-filter chains.
  */
-public class Texture2dGl extends Texture3 implements Tile {
+public class GlTexture2D extends Texture3 implements Tile {
 	static final int GL_TEXTURE_2D = 3553;
 	final int width;
 	final int height;
 
-	Texture2dGl(GlContext2 context, AttachmentPoint format, int width, int height, boolean mipmaps, byte[] data) {
+	GlTexture2D(GlContext2 context, AttachmentPoint format, int width, int height, boolean mipmaps, byte[] data) {
 		super(context, GL_TEXTURE_2D, format, Dimension2.HUGE, width * height, mipmaps);
 		try {
 			this.width = width;
@@ -27,12 +27,12 @@ public class Texture2dGl extends Texture3 implements Tile {
 				OpenGL.glPixelStorei(3317, 4);
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "Texture2dGl.<init>(" + ')');
+			throw ErrorWrapper.wrap(e, "GlTexture2D.<init>(" + ')');
 		}
 	}
 
 	/** ARGB pixels, read as BGRA ints so that each int keeps its channels. */
-	Texture2dGl(GlContext2 context, int width, int height, boolean mipmaps, int[] pixels) {
+	GlTexture2D(GlContext2 context, int width, int height, boolean mipmaps, int[] pixels) {
 		super(context, GL_TEXTURE_2D, AttachmentPoint.RGBA, Dimension2.HUGE, width * height, mipmaps);
 		try {
 			this.width = width;
@@ -43,12 +43,12 @@ public class Texture2dGl extends Texture3 implements Tile {
 			else
 				OpenGL.glTexImage2Di(this.target, 0, GlContext2.internalFormat(this.format, this.layout), width, height, 0, 32993, context.intPixelType, pixels, 0);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "Texture2dGl.<init>(" + ')');
+			throw ErrorWrapper.wrap(e, "GlTexture2D.<init>(" + ')');
 		}
 	}
 
 	/** Float texels, stored with 4-byte components (Dimension2.TALL). */
-	Texture2dGl(GlContext2 context, AttachmentPoint format, int width, int height, boolean mipmaps, float[] data) {
+	GlTexture2D(GlContext2 context, AttachmentPoint format, int width, int height, boolean mipmaps, float[] data) {
 		super(context, GL_TEXTURE_2D, format, Dimension2.TALL, width * height, mipmaps);
 		try {
 			this.width = width;
@@ -59,7 +59,15 @@ public class Texture2dGl extends Texture3 implements Tile {
 			else
 				OpenGL.glTexImage2Df(this.target, 0, GlContext2.internalFormat(format, this.layout), width, height, 0, GlContext2.pixelFormat(format), 5126, data, 0);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "Texture2dGl.<init>(" + ')');
+			throw ErrorWrapper.wrap(e, "GlTexture2D.<init>(" + ')');
 		}
+	}
+
+	int getWidth() {
+		return this.width;
+	}
+
+	int getHeight() {
+		return this.height;
 	}
 }
