@@ -60,6 +60,17 @@ public abstract class AbstractRenderPass extends LinkedNode {
 
     abstract void bindTextures(int index, GlTexture first, GlTexture second, int start, int count);
 
+    // Added by part gl: the names MapLayerRenderer calls a pass under (no pass class is in the
+    // sources yet): set up for the frame buffers (or the fallback without them), and draw one segment
+    // into the first texture, reading the second.
+    abstract boolean tryInit();
+
+    abstract boolean tryInitFallback();
+
+    abstract void beginSegment(int segment, GlTexture target, GlTexture depth, int height, int width);
+
+    abstract void endSegment(int segment);
+
     AbstractRenderPass(GlRenderer owner) {
         this.owner = owner;
     }

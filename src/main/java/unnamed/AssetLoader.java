@@ -96,19 +96,19 @@ public class AssetLoader {
          LoaderSlot.sharedBufferSlot.register(new PercentProvider(AbstractByteCodec.sharedBuffer), (byte)-53);
          LoaderSlot.voiceBankSlot.register(new PercentProvider(VoiceBank.sharedHandle), (byte)-14);
          LoaderSlot.cacheFileSlot.register(new PercentProvider(StateKind2.cacheFile), (byte)-9);
-         LoaderSlot.sharedFileSlot.register(new PercentProvider(FileCacheSource.sharedFile), (byte)18);
+         LoaderSlot.sharedFileSlot.register(new PercentProvider(ScriptCache.scriptArchive), (byte)18);
          LoaderSlot.sharedStoreSlot.register(new PercentProvider(ModeKind2.sharedStore), (byte)12);
          LoaderSlot.webcamSlot.register(new PercentProvider(ItemSorter.webcamState), (byte)1);
          LoaderSlot.soundConfigSlot.register(new PercentProvider(SoundController.configRef), (byte)-12);
          LoaderSlot.poolRefSlot.register(new PercentProvider(PoolConfig.poolArchive), (byte)-7);
          LoaderSlot.entrySlot.register(new PercentProvider(CacheEntry.entryArchive), (byte)58);
          LoaderSlot.configTableSlot.register(new PercentProvider(ConfigTypeResolver.sharedTable), (byte)43);
-         LoaderSlot.dropdownSlot.register(new PercentProvider(DropdownDef.dropdownRef), (byte)-66);
+         LoaderSlot.dropdownSlot.register(new PercentProvider(Sprite2.spriteArchive), (byte)-66);
          LoaderSlot.notifierSlot.register(new PercentProvider(Notifier2.notifierArchive), (byte)-8);
          LoaderSlot.huffmanSlot.register(new SysInfoProbe(ClassLoaderUtil.defaultPool, "huffman"), (byte)21);
          LoaderSlot.canvasSlot.register(new PercentProvider(WidgetEffect.sharedCanvas), (byte)42);
-         LoaderSlot.archiveFileSlot.register(new PercentProvider(ArchiveStore.fileRef), (byte)68);
-         LoaderSlot.modelCacheSlot.register(new PercentProvider(ModelLoader2.cacheRef), (byte)-66);
+         LoaderSlot.archiveFileSlot.register(new PercentProvider(ArchiveStore.archive), (byte)68);
+         LoaderSlot.modelCacheSlot.register(new PercentProvider(ModelCache2.cacheRef), (byte)-66);
          LoaderSlot.progressSlot.register(new ProgressTracker(ServiceHub.registry, 0), (byte)-66);
 
          // Every slot must have a provider, or the weighted loops below would fail. A missing one
@@ -232,19 +232,19 @@ public class AssetLoader {
          LoaderSlot.sharedBufferSlot.register(new PercentProvider(AbstractByteCodec.sharedBuffer), (byte)26);
          LoaderSlot.voiceBankSlot.register(new PercentProvider(VoiceBank.sharedHandle), (byte)26);
          LoaderSlot.cacheFileSlot.register(new PercentProvider(StateKind2.cacheFile), (byte)19);
-         LoaderSlot.sharedFileSlot.register(new PercentProvider(FileCacheSource.sharedFile), (byte)-46);
+         LoaderSlot.sharedFileSlot.register(new PercentProvider(ScriptCache.scriptArchive), (byte)-46);
          LoaderSlot.sharedStoreSlot.register(new PercentProvider(ModeKind2.sharedStore), (byte)42);
          LoaderSlot.webcamSlot.register(new PercentProvider(ItemSorter.webcamState), (byte)-1);
          LoaderSlot.soundConfigSlot.register(new PercentProvider(SoundController.configRef), (byte)-63);
          LoaderSlot.poolRefSlot.register(new PercentProvider(PoolConfig.poolArchive), (byte)68);
          LoaderSlot.entrySlot.register(new PercentProvider(CacheEntry.entryArchive), (byte)-71);
          LoaderSlot.configTableSlot.register(new PercentProvider(ConfigTypeResolver.sharedTable), (byte)77);
-         LoaderSlot.dropdownSlot.register(new PercentProvider(DropdownDef.dropdownRef), (byte)-69);
+         LoaderSlot.dropdownSlot.register(new PercentProvider(Sprite2.spriteArchive), (byte)-69);
          LoaderSlot.notifierSlot.register(new PercentProvider(Notifier2.notifierArchive), (byte)-71);
          LoaderSlot.huffmanSlot.register(new SysInfoProbe(ClassLoaderUtil.defaultPool, "huffman"), (byte)25);
          LoaderSlot.canvasSlot.register(new PercentProvider(WidgetEffect.sharedCanvas), (byte)41);
-         LoaderSlot.archiveFileSlot.register(new PercentProvider(ArchiveStore.fileRef), (byte)-39);
-         LoaderSlot.modelCacheSlot.register(new PercentProvider(ModelLoader2.cacheRef), (byte)7);
+         LoaderSlot.archiveFileSlot.register(new PercentProvider(ArchiveStore.archive), (byte)-39);
+         LoaderSlot.modelCacheSlot.register(new PercentProvider(ModelCache2.cacheRef), (byte)7);
          LoaderSlot.progressSlot.register(new ProgressTracker(ServiceHub.registry, 0), (byte)23);
 
          for(int index = 0; index < loaders.length; ++index) {

@@ -13,7 +13,7 @@ public class Category5 {
     * does.
     */
    public static Category5 fromId(int id) {
-      Category5[] categories = VariantRegistry.getCategories(588139158);
+      Category5[] categories = values();
 
       for(int i = 0; i < categories.length; ++i) {
          Category5 category = categories[i];

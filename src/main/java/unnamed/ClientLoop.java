@@ -448,7 +448,7 @@ public class ClientLoop
 
 						packet.writeByte(MenuActions.getModeId(-629994490), (byte) -8);
 						packet.writeShort(-1117838587 * ValueHolder.canvasWidth, (byte) 61);
-						packet.writeShort(-2142152407 * Config3.settingsValue, (byte) 7);
+						packet.writeShort(-2142152407 * Config3.canvasHeight, (byte) 7);
 						packet.writeByte(ScriptOps7.sharedState.settings.getValue((byte) -84), (byte) -19);
 						CommandType.writeSeedTo(packet, (byte) -121);
 						packet.writeCStringChecked(client.clientTag, -1936289654);
@@ -521,7 +521,7 @@ public class ClientLoop
 						packet.writeByte(Language.current.id, (byte) -74);
 						packet.writeByte(MenuActions.getModeId(-764504116), (byte) -39);
 						packet.writeShort(-1117838587 * ValueHolder.canvasWidth, (byte) -2);
-						packet.writeShort(Config3.settingsValue * -2142152407, (byte) 34);
+						packet.writeShort(Config3.canvasHeight * -2142152407, (byte) 34);
 						packet.writeByte(ScriptOps7.sharedState.settings.getValue((byte) -74), (byte) -47);
 						CommandType.writeSeedTo(packet, (byte) -126);
 						packet.writeCStringChecked(client.clientTag, -1936289654);
@@ -801,7 +801,7 @@ public class ClientLoop
 					// already consumed as the ack flag, counts toward that size.
 					while (Login.connection.cache.position * -185904669 < Login.connection.mode * 1841403963) {
 						ValueHolder entry = RouteBuilder.webcamHandler.readEntry(Login.connection.cache, 1994325003);
-						AssetLoader.textMeasurer.table.put(entry.keyValue * 1862601893, entry.valueHash, -196541141);
+						AssetLoader.textMeasurer.table.put(entry.key * 1862601893, entry.value, -196541141);
 					}
 
 					// When the server asks for an acknowledgement, a one-byte request is sent
@@ -918,9 +918,9 @@ public class ClientLoop
 						CacheDirectory.cacheListener = new ViewportState(EffectSpawner.spawnCounter * -1640727381);
 						// A new listener thread is started each time this branch runs.
 						new Thread(CacheDirectory.cacheListener).start();
-						TextLookup.lookupValue = response.readUnsignedByte((byte) 40) * 577374251;
-						GameTimer.timerValue = response.readUnsignedShort(-955252137) * -352258395;
-						RenderResult.resultCode = response.readUnsignedShort(-1972271123) * -98888967;
+						TextLookup.languageId = response.readUnsignedByte((byte) 40) * 577374251;
+						GameTimer.worldTime = response.readUnsignedShort(-955252137) * -352258395;
+						RenderResult.counter = response.readUnsignedShort(-1972271123) * -98888967;
 						ItemActions.actionsEnabled = response.readUnsignedByte((byte) 123) == 1;
 						Player player = Placement.defaultTarget;
 						Player playerAlias = Placement.defaultTarget;

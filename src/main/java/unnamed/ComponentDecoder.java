@@ -395,7 +395,7 @@ public class ComponentDecoder implements Codec {
             }
 
             client.interfaces.insertNode(definition, interfaceId);
-            Debug.clearSceneEntries(definition.width * 905908359, values, -1064038366);
+            SlotTable.clearSceneEntries(definition.width * 905908359, values, -1064038366);
             SceneObjectDef widget = ItemLoader.lookup(interfaceId, (byte) -21);
             if (null != widget) {
                 ColorPalette.refresh(widget, 1435904523);

@@ -99,7 +99,7 @@ public class DefaultFactory implements ElementFactory {
 
 	public static Category5 findVariantById(int id, byte dummy) {
 		try {
-			for ( Category5 variant : VariantRegistry.variants(1831583860) ) {
+			for ( Category5 variant : Category5.values() ) {
 				if (id == 1269576623 * variant.value) {
 					return variant;
 				}
@@ -121,7 +121,7 @@ public class DefaultFactory implements ElementFactory {
 
 	static void setScriptValue(int id, int value, byte dummy) {
 		try {
-			Message2 event = ObjectType.obtain(5, id);
+			Message2 event = Message2.obtain(5, id);
 			// valueA is assigned after reset(), so the order of these two calls matters.
 			event.reset(1592379112);
 			event.valueA = 1959780981 * value;

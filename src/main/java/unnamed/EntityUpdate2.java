@@ -271,27 +271,27 @@ public class EntityUpdate2 {
 			local.pathY[0] = worldY - base.y * -173815201;
 			// Tile times 512 plus size times 256 centres the player. Tile 10, size 1 gives 5376.
 			local.setPosition(local.pathX[0] * 512 + local.getSize((byte)-33) * 256, local.getTransform().position.y, local.pathY[0] * 512 + local.getSize((byte)-36) * 256);
-			local.drawLevel = plane;
-			local.level = plane;
+			local.renderLevel = plane;
+			local.plane = plane;
 			SlotTrigger.sceneLimit = plane * -1552384519;
 			// Raises only the draw level, after level is set from the plane.
-			if(client.world.getLevelMap((byte)0).isElevated(local.pathX[0], local.pathY[0], (short)16204)) {
-				++local.drawLevel;
+			if(client.world.getTileFlags((byte)0).isBridge(local.pathX[0], local.pathY[0], (short)16204)) {
+				++local.renderLevel;
 			}
 
 			if(null != PlayerSync.appearanceBlobs[localIndex]) {
-				local.decodeAppearance(PlayerSync.appearanceBlobs[localIndex], -617068398);
+				local.readSlots(PlayerSync.appearanceBlobs[localIndex], -617068398);
 			}
 
 			if(null != PlayerSync.cachedBlobs[localIndex]) {
-				local.restoreCached(PlayerSync.cachedBlobs[localIndex], (byte)-23);
+				local.readSlotsUpdate(PlayerSync.cachedBlobs[localIndex], (byte)-23);
 			}
 
 			// The list is reset to exactly one entry, the local player.
 			PlayerSync.localCount = 0;
 			PlayerSync.localIndices[(PlayerSync.localCount -= 125633003) * 1087758653 - 1] = localIndex;
-			PlayerSync.activityFlags[localIndex] = 0;
-			PlayerSync.externalCount = 0;
+			PlayerSync.syncFlags[localIndex] = 0;
+			PlayerSync.removalCount = 0;
 
 			// Index 0 and the local index read no bits; every other slot up to 2047 reads 18.
 			for(int other = 1; other < 2048; ++other) {
@@ -301,26 +301,26 @@ public class EntityUpdate2 {
 					int level = packed >> 16 & 3;
 					int regionX = packed >> 8 & 255;
 					int regionY = packed & 255;
-					ExternalPlayer record = PlayerSync.externalPlayers[other] = new ExternalPlayer();
+					PlayerSlot record = PlayerSync.npcSnapshots[other] = new PlayerSlot();
 					// Repacked into the same bit layout as the 30-bit position above.
 					record.packedPosition = (regionY + ((level << 28) + (regionX << 14))) * 1856682187;
-					record.state = 0;
-					record.timer = 937036513;
-					record.mode = MovementKind.DEFAULT;
-					record.active = false;
-					PlayerSync.externalIndices[(PlayerSync.externalCount -= 396107679) * 1661387681 - 1] = other;
-					PlayerSync.activityFlags[other] = 0;
+					record.facing = 0;
+					record.interactionTarget = 937036513;
+					record.viewMode = ViewMode.defaultMode;
+					record.hidden = false;
+					PlayerSync.removalIndices[(PlayerSync.removalCount -= 396107679) * 1661387681 - 1] = other;
+					PlayerSync.syncFlags[other] = 0;
 				}
 			}
 
 			buffer.alignWritePos(874087544);
-			if(AppContext.service.getFirstKind((byte)-42) == ServiceKind.ACTIVE) {
-				((PrimaryHandler)AppContext.service.getFirstHandler(470245999)).reset(838161427);
+			if(MapScene.sharedBuffer.getVisibility((byte)-42) == Visibility.NPC) {
+				((Npc)MapScene.sharedBuffer.getAttached(470245999)).advanceAnimationTick(838161427);
 			}
 
-			SecondaryKind secondKind = AppContext.service.getSecondKind((byte)30);
-			if(SecondaryKind.ACTIVE == secondKind) {
-				((SecondaryHandler)AppContext.service.getSecondHandler((byte)-22)).reset((byte)1);
+			PlayMode secondKind = MapScene.sharedBuffer.getPlayMode((byte)30);
+			if(PlayMode.SMALL == secondKind) {
+				((AnimatedSprite)MapScene.sharedBuffer.getSprite((byte)-22)).advanceFrame((byte)1);
 			}
 
 		} catch (RuntimeException exception) {

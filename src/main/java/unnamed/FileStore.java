@@ -1852,6 +1852,23 @@ public final class FileStore {
       }
    }
 
+   // part cache: the names SpriteCache2 and ItemRecord2 read ArchiveStore.archive by.
+   public int buildKey(int nameHash, int unused) {
+      return this.lookupGroup(nameHash, unused);
+   }
+
+   public byte[] readKeyBytes(int id, int unused) {
+      return this.lookupFileData(id, unused);
+   }
+
+   public byte[] readEntryBytes(int group, int file, int unused) {
+      return this.getFileData(group, file, unused);
+   }
+
+   public byte[] read(int group, int file, int unused) {
+      return this.getFileData(group, file, unused);
+   }
+
    public int lookupGroup(int nameHash, int unused) {
       try {
          if(!this.loadTable(-47672981)) {

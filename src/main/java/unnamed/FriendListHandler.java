@@ -64,53 +64,53 @@ public class FriendListHandler extends ResourceHolder {
 				SceneObjectDef parent = ctx.defs[parentIndex];
 				// slots and baseSlots start as the same array and stay shared until they have been
 				// split.
-				if (null == parent.slots) {
-					parent.slots = new SceneObjectDef[slot + 1];
-					parent.baseSlots = parent.slots;
+				if (null == parent.children) {
+					parent.children = new SceneObjectDef[slot + 1];
+					parent.childBuffer = parent.children;
 				}
 
-				if (parent.slots.length <= slot) {
+				if (parent.children.length <= slot) {
 					SceneObjectDef[] grown;
 					int i;
 					// Shared arrays stay shared after growth; split arrays are grown separately so
 					// each keeps its own entries.
-					if (parent.slots == parent.baseSlots) {
+					if (parent.children == parent.childBuffer) {
 						grown = new SceneObjectDef[slot + 1];
 
-						for (i = 0; i < parent.slots.length; ++i) {
-							grown[i] = parent.slots[i];
+						for (i = 0; i < parent.children.length; ++i) {
+							grown[i] = parent.children[i];
 						}
 
-						parent.baseSlots = grown;
-						parent.slots = grown;
+						parent.childBuffer = grown;
+						parent.children = grown;
 					} else {
 						grown = new SceneObjectDef[slot + 1];
 						SceneObjectDef[] grownBase = new SceneObjectDef[slot + 1];
 
-						for (i = 0; i < parent.slots.length; ++i) {
-							grown[i] = parent.slots[i];
-							grownBase[i] = parent.baseSlots[i];
+						for (i = 0; i < parent.children.length; ++i) {
+							grown[i] = parent.children[i];
+							grownBase[i] = parent.childBuffer[i];
 						}
 
-						parent.slots = grown;
-						parent.baseSlots = grownBase;
+						parent.children = grown;
+						parent.childBuffer = grownBase;
 					}
 				}
 
 				// Slots fill contiguously: the previous slot must hold a child. E.g. slot 3 on a
 				// parent with no slots grows the array to length 4, then throws with message "2";
 				// the growth above remains.
-				if (slot > 0 && null == parent.slots[slot - 1]) {
+				if (slot > 0 && null == parent.children[slot - 1]) {
 					throw new RuntimeException("" + (slot - 1));
 				} else {
 					SceneObjectDef child = new SceneObjectDef();
 					child.kind = kind * -1961301727;
 					// The child takes the parent's id.
 					child.layer = (child.id = parent.id * 1) * -523188331;
-					child.childIndex = slot * -1585728337;
-					parent.slots[slot] = child;
-					if (parent.baseSlots != parent.slots) {
-						parent.baseSlots[slot] = child;
+					child.hashSeed = slot * -1585728337;
+					parent.children[slot] = child;
+					if (parent.childBuffer != parent.children) {
+						parent.childBuffer[slot] = child;
 					}
 
 					SlotLoader loader;

@@ -250,7 +250,7 @@ public abstract class GameView {
             ImageDecoder.spriteLoader = Node.openArchive(ColorEnum.SPRITES, true, 1, false, true, -804995302);
             NodeList.instanceCache = Node.openArchive(ColorEnum.INSTANCES, true, 1, false, true, -1995833337);
             ClassLoaderUtil.defaultPool = Node.openArchive(ColorEnum.POOL, false, 1, false, true, -442202743);
-            ArchiveStore.storeArchive = Node.openArchive(ColorEnum.STORE, false, 1, true, true, 835520143);
+            ArchiveStore.archive = Node.openArchive(ColorEnum.STORE, false, 1, true, true, 835520143);
             ParamTypes.loader = Node.openArchive(ColorEnum.PARAM_TYPES, true, 1, false, false, 494129222);
             Region.sharedCache = Node.openArchive(ColorEnum.REGIONS, true, 1, false, false, 435748777);
             VoiceBank.sharedHandle = Node.openArchive(ColorEnum.VOICES, false, 1, true, true, -15937443);

@@ -538,7 +538,7 @@ public class LoadingController {
    ImageDecoder.spriteLoader = Node.openArchive(ColorEnum.SPRITES, true, 1, false, true, -1862031215);
    NodeList.instanceCache = Node.openArchive(ColorEnum.INSTANCES, true, 1, false, true, -58796355);
    ClassLoaderUtil.defaultPool = Node.openArchive(ColorEnum.POOL, false, 1, false, true, 1327435050);
-   ArchiveStore.storeArchive = Node.openArchive(ColorEnum.STORE, false, 1, true, true, -1864281243);
+   ArchiveStore.archive = Node.openArchive(ColorEnum.STORE, false, 1, true, true, -1864281243);
    ParamTypes.loader = Node.openArchive(ColorEnum.PARAM_TYPES, true, 1, false, false, -2143032753);
    Region.sharedCache = Node.openArchive(ColorEnum.REGIONS, true, 1, false, false, 1219097888);
    VoiceBank.sharedHandle = Node.openArchive(ColorEnum.VOICES, false, 1, true, true, -859633716);
@@ -972,7 +972,7 @@ public class LoadingController {
    ImageDecoder.spriteLoader = Node.openArchive(ColorEnum.SPRITES, true, 1, false, true, 271610231);
    NodeList.instanceCache = Node.openArchive(ColorEnum.INSTANCES, true, 1, false, true, 366191421);
    ClassLoaderUtil.defaultPool = Node.openArchive(ColorEnum.POOL, false, 1, false, true, -969058450);
-   ArchiveStore.storeArchive = Node.openArchive(ColorEnum.STORE, false, 1, true, true, -2137019382);
+   ArchiveStore.archive = Node.openArchive(ColorEnum.STORE, false, 1, true, true, -2137019382);
    ParamTypes.loader = Node.openArchive(ColorEnum.PARAM_TYPES, true, 1, false, false, -1552556593);
    Region.sharedCache = Node.openArchive(ColorEnum.REGIONS, true, 1, false, false, 1142629484);
    VoiceBank.sharedHandle = Node.openArchive(ColorEnum.VOICES, false, 1, true, true, 293123603);

@@ -85,7 +85,7 @@ public class MapLayerRenderer {
 			Dimension2 dim = sprite.getBlendMode();
 
 			// the depth field holds an encoded value; the multiplier decodes it
-			if (dim.depth * -1009481111 > maxDim.depth * -1009481111) {
+			if (dim.height * -1009481111 > maxDim.height * -1009481111) {
 				maxDim = dim;
 			}
 
@@ -383,7 +383,7 @@ public class MapLayerRenderer {
 
 			Dimension2 dim = sprite.getBlendMode();
 
-			if (dim.depth * -1009481111 > maxDim.depth * -1009481111) {
+			if (dim.height * -1009481111 > maxDim.height * -1009481111) {
 				maxDim = dim;
 			}
 
@@ -1787,7 +1787,7 @@ public class MapLayerRenderer {
 
 			Dimension2 dim = sprite.getBlendMode();
 
-			if (dim.depth * -1009481111 > maxDim.depth * -1009481111) {
+			if (dim.height * -1009481111 > maxDim.height * -1009481111) {
 				maxDim = dim;
 			}
 
@@ -1830,7 +1830,7 @@ public class MapLayerRenderer {
 
 			Dimension2 dim = sprite.getBlendMode();
 
-			if (dim.depth * -1009481111 > maxDim.depth * -1009481111) {
+			if (dim.height * -1009481111 > maxDim.height * -1009481111) {
 				maxDim = dim;
 			}
 

@@ -163,7 +163,7 @@ public class MessageSender implements ComponentAction {
 				if (def.targetVerb != null) {
 					MenuActions.addEntry(def.targetVerb, "", -1, 30, def.templateIndex * 1272672363, 0L,
 						def.hashSeed * 1835803215, 306930455 * def.uid, true, false, 1835803215
-							* def.childIndex << 32 |
+							* def.hashSeed << 32 |
 							306930455 * def.uid,
 						false, 1001207605);
 				} else {

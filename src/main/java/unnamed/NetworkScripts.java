@@ -111,7 +111,7 @@ final class NetworkScripts implements DecodeStrategy {
       try {
          SceneObjectDef widget = ItemLoader.lookup(state.intStack[(state.intSp -= 1239022665) * 717927929], (byte)-54);
          // Pushes the count only when countFlag is 1, and -1 otherwise.
-         state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = 1 == 292816267 * widget.countFlag?widget.count * -1386163263:-1;
+         state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = 1 == 292816267 * widget.objectType?widget.modelRef * -1386163263:-1;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "j.su(" + ')');
       }

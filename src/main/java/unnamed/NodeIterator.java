@@ -85,7 +85,7 @@ class NodeIterator implements Iterator {
 
    static void configureEntry(int key, int valueA, int valueB, int extra, int guard) {
       try {
-         Message2 event = EventPool.obtain(4, key);
+         Message2 event = Message2.obtain(4, key);
          // The reset runs first so it cannot overwrite the values set next, which are stored
          // encoded.
          event.reset(1215772406);

@@ -125,4 +125,9 @@ public class ParamType implements IdEntity {
             throw ErrorWrapper.wrap(e, "qu.qz(" + ')');
         }
     }
+
+    // part scripts: member added by net (PlayerSync looks param types up under this name)
+    public static ParamType[] values(byte dummy) {
+        return typesCopy(dummy);
+    }
 }

@@ -215,10 +215,10 @@ public class PingTask implements Runnable {
 				// The snapshot for this index must exist here; it is consumed and cleared at the
 				// end of this branch.
 				PlayerSlot snapshot = PlayerSync.npcSnapshots[index];
-				Player npc = client.players[index] = new Player(client.world.createAppearance((byte) 110));
+				Player npc = client.players[index] = new Player(client.world.getScene((byte) 110));
 				npc.index = index * 1791366607;
 				if (null != PlayerSync.appearanceBlobs[index]) {
-					npc.readMovement(PlayerSync.appearanceBlobs[index], -193937637);
+					npc.readSlots(PlayerSync.appearanceBlobs[index], -193937637);
 				}
 				if (PlayerSync.cachedBlobs[index] != null) {
 					npc.readSlots(PlayerSync.cachedBlobs[index], (byte) -13);
@@ -240,11 +240,11 @@ public class PingTask implements Runnable {
 				npc.moveMode = snapshot.viewMode;
 				npc.busy = snapshot.hidden;
 				npc.pathTypes[0] = PlayerSync.stepDirections[index];
-				npc.animState = npc.animStep = (byte) plane;
-				// A blocked target tile raises animStep one above animState, which both start from
+				npc.plane = npc.renderLevel = (byte) plane;
+				// A bridge tile raises renderLevel one above plane, which both start from
 				// the plane.
-				if (client.world.getCollisionMap((byte) 0).isBlocked(x, y, (short) -14927)) {
-					npc.animStep++;
+				if (client.world.getCollisionMap((byte) 0).isBridge(x, y, (short) -14927)) {
+					npc.renderLevel++;
 				}
 				npc.teleport(x, y, 1684540037);
 				PlayerSync.npcSnapshots[index] = null;

@@ -14,4 +14,6 @@ public class PlatformType {
     public static final PlatformType WTI = new PlatformType();
     public static final PlatformType DEMO = new PlatformType();
     public static final PlatformType LOCAL = new PlatformType();
+    /** When the game tick last advanced the particles (GameLoop; 1033284500683221727L / 8617023563899752735L). */
+    static long lastUpdateTime;
 }

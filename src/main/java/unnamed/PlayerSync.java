@@ -175,7 +175,7 @@ public class PlayerSync {
 				}
 				values[i] = bits.readUnsignedShortAlt((byte) -70);
 			}
-			player.updateOverrides(ids, values, -494876795);
+			player.setWornSlots(ids, values, -494876795);
 		}
 		if (0 != (mask & 0x400)) {
 			int id = bits.readUnsignedShortAlt((byte) -125);
@@ -192,10 +192,10 @@ public class PlayerSync {
 			player.setSequence(id, data, kind, layer, (settings >> 7 & 1) == 1, 1, (byte) -20);
 		}
 		if ((mask & 0x100) != 0) {
-			player.viewMode = (ViewMode) KeyPair.lookup(ViewMode.values(-1428872643), bits.readNegatedUnsignedByte(-1220398584), 1105463385);
+			player.moveMode = (ViewMode) KeyPair.lookup(ViewMode.values(-1428872643), bits.readNegatedUnsignedByte(-1220398584), 1105463385);
 			// A byte with no matching ViewMode falls back to the default instead of leaving null.
-			if (null == player.viewMode) {
-				player.viewMode = ViewMode.defaultMode;
+			if (null == player.moveMode) {
+				player.moveMode = ViewMode.defaultMode;
 			}
 		}
 		if ((mask & 8) != 0) {
@@ -204,7 +204,7 @@ public class PlayerSync {
 				colors[i] = bits.readIntMixedB((short) -5203);
 			}
 			// The four ints are read before the trailing byte that is passed with them.
-			PackedFlags.applyColors(player, colors, bits.readUnsignedByte((byte) 41), false, 89178858);
+			PackedFlags.applyRouteUpdate(player, colors, bits.readUnsignedByte((byte) 41), false, 89178858);
 		}
 		if ((mask & 0x200000) != 0) {
 			int id = bits.readUnsignedShortLEByteOffset(282922564);
@@ -226,7 +226,7 @@ public class PlayerSync {
 			// stays in lastTick2, which readMovementUpdate copies into the snapshot if the
 			// player is removed.
 			if (540774833 * player.pendingX == 0) {
-				player.setFacing(player.lastTick2 * 1063002723, (byte) -111);
+				player.turnToAngle(player.lastTick2 * 1063002723, (byte) -111);
 				player.lastTick2 = -2102619979;
 			}
 		}
@@ -236,7 +236,7 @@ public class PlayerSync {
 			// Bit 0 of the flags byte decides whether the text also goes to the message list. The
 			// overhead text is shown either way.
 			if (0 != (flags & 1)) {
-				ConfigCache.sendEntry(2, flags, player.getDisplayName(true, (short) -24940), player.getName(false, (byte) -33), player.nameIcon, text, null);
+				ConfigCache.sendEntry(2, flags, player.getDisplayName(true, (short) -24940), player.getName(false, (byte) -33), player.name, text, null);
 			}
 			player.say(text, 0, 0, (byte) 0);
 		}
@@ -295,9 +295,9 @@ public class PlayerSync {
 						int delay = bits.readSmart(65280);
 						int fill = bits.readByteComplementUnsigned((byte) -45);
 						int targetFill = duration > 0 ? bits.readByteComplementUnsigned((byte) -113) : fill;
-						player.updateHealthBar(barId, client.cycle, duration, delay, fill, targetFill, -1510531059);
+						player.addHitSplat(barId, client.cycle, duration, delay, fill, targetFill, -1510531059);
 					} else {
-						player.removeHealthBar(barId, 554232271);
+						player.removeHitSplatAt(barId, 554232271);
 					}
 				}
 			}
@@ -314,7 +314,7 @@ public class PlayerSync {
 				amounts[i] = bits.readByteComplementUnsigned((byte) -115);
 				durations[i] = bits.readUnsignedShortAlt((byte) -26);
 			}
-			ScriptBuffer.applyEntries(player, ids, amounts, durations, -2010573714);
+			ScriptBuffer.updateSlots(player, ids, amounts, durations, -2010573714);
 		}
 		if (0 != (mask & 0x20000)) {
 			// This block replaces all params because the map is cleared before the entries are
@@ -352,7 +352,7 @@ public class PlayerSync {
 			// This chat enters the message list only for Placement.defaultTarget, the player set
 			// up by initLocalPlayer. All other players get overhead text only.
 			if (player == Placement.defaultTarget) {
-				ConfigCache.sendEntry(2, 0, player.getDisplayName(true, (short) -26181), player.getName(false, (byte) -82), player.nameIcon, text, null);
+				ConfigCache.sendEntry(2, 0, player.getDisplayName(true, (short) -26181), player.getName(false, (byte) -82), player.name, text, null);
 			}
 			player.say(text, 0, 0, (byte) 0);
 		}
@@ -433,12 +433,12 @@ public class PlayerSync {
 		// The fine position is tile × 512 plus size × 256, half a tile per size unit. A size-1
 		// player on tile 10 gets 5120 + 256 = 5376.
 		self.setPosition((self.pathX[0] << 9) + (self.getSize((byte) -86) << 8), self.definition().base.height, (self.pathY[0] << 9) + (self.getSize((byte) -32) << 8));
-		self.renderPlane = level;
+		self.renderLevel = level;
 		self.plane = level;
 		SlotTrigger.sceneLimit = level * -1552384519;
 		// A bridge tile raises only renderPlane; plane keeps the value from the packet.
 		if (client.world.getTileFlags((byte) 0).isBridge(self.pathX[0], self.pathY[0], (short) 24730)) {
-			self.renderPlane++;
+			self.renderLevel++;
 		}
 		// Blobs cached from earlier mask blocks for this slot are reapplied to the new Player
 		// object.
@@ -513,11 +513,11 @@ public class PlayerSync {
 		self.pathX[0] = x - 961465569 * loc.x;
 		self.pathY[0] = y - loc.y * -173815201;
 		self.setPosition((self.pathX[0] << 9) + (self.getSize((byte) -32) << 8), self.definition().base.height, (self.pathY[0] << 9) + (self.getSize((byte) -33) << 8));
-		self.renderPlane = level;
+		self.renderLevel = level;
 		self.plane = level;
 		SlotTrigger.sceneLimit = level * -1552384519;
 		if (client.world.getTileFlags((byte) 0).isBridge(self.pathX[0], self.pathY[0], (short) -765)) {
-			self.renderPlane++;
+			self.renderLevel++;
 		}
 		if (appearanceBlobs[index] != null) {
 			self.readSlots(appearanceBlobs[index], -761854823);
@@ -579,11 +579,11 @@ public class PlayerSync {
 		self.pathX[0] = x - 961465569 * loc.x;
 		self.pathY[0] = y - loc.y * -173815201;
 		self.setPosition((self.pathX[0] << 9) + (self.getSize((byte) -118) << 8), self.definition().base.height, (self.pathY[0] << 9) + (self.getSize((byte) -56) << 8));
-		self.renderPlane = level;
+		self.renderLevel = level;
 		self.plane = level;
 		SlotTrigger.sceneLimit = level * -1552384519;
 		if (client.world.getTileFlags((byte) 0).isBridge(self.pathX[0], self.pathY[0], (short) 3688)) {
-			self.renderPlane++;
+			self.renderLevel++;
 		}
 		if (appearanceBlobs[index] != null) {
 			self.readSlots(appearanceBlobs[index], -716306503);
@@ -835,7 +835,7 @@ public class PlayerSync {
 				}
 				values[i] = bits.readUnsignedShortAlt((byte) -5);
 			}
-			player.updateOverrides(ids, values, -1212246496);
+			player.setWornSlots(ids, values, -1212246496);
 		}
 		if (0 != (mask & 0x400)) {
 			int id = bits.readUnsignedShortAlt((byte) -96);
@@ -852,9 +852,9 @@ public class PlayerSync {
 			player.setSequence(id, data, kind, layer, (settings >> 7 & 1) == 1, 1, (byte) -15);
 		}
 		if ((mask & 0x100) != 0) {
-			player.viewMode = (ViewMode) KeyPair.lookup(ViewMode.values(-1428872643), bits.readNegatedUnsignedByte(-1220398584), 1047410100);
-			if (null == player.viewMode) {
-				player.viewMode = ViewMode.defaultMode;
+			player.moveMode = (ViewMode) KeyPair.lookup(ViewMode.values(-1428872643), bits.readNegatedUnsignedByte(-1220398584), 1047410100);
+			if (null == player.moveMode) {
+				player.moveMode = ViewMode.defaultMode;
 			}
 		}
 		if ((mask & 8) != 0) {
@@ -862,7 +862,7 @@ public class PlayerSync {
 			for (int i = 0; i < 4; i++) {
 				colors[i] = bits.readIntMixedB((short) 8896);
 			}
-			PackedFlags.applyColors(player, colors, bits.readUnsignedByte((byte) 123), false, 89178858);
+			PackedFlags.applyRouteUpdate(player, colors, bits.readUnsignedByte((byte) 123), false, 89178858);
 		}
 		if ((mask & 0x200000) != 0) {
 			int id = bits.readUnsignedShortLEByteOffset(360606068);
@@ -881,7 +881,7 @@ public class PlayerSync {
 		if (0 != (mask & 4)) {
 			player.lastTick2 = bits.readUnsignedShort((short) 25970) * 2102619979;
 			if (540774833 * player.pendingX == 0) {
-				player.setFacing(player.lastTick2 * 1063002723, (byte) -103);
+				player.turnToAngle(player.lastTick2 * 1063002723, (byte) -103);
 				player.lastTick2 = -2102619979;
 			}
 		}
@@ -889,7 +889,7 @@ public class PlayerSync {
 			String text = bits.readCString(1430432443);
 			int flags = bits.readUnsignedByteSub128((byte) 1323075722);
 			if (0 != (flags & 1)) {
-				ConfigCache.sendEntry(2, flags, player.getDisplayName(true, (short) -5465), player.getName(false, (byte) -68), player.nameIcon, text, null);
+				ConfigCache.sendEntry(2, flags, player.getDisplayName(true, (short) -5465), player.getName(false, (byte) -68), player.name, text, null);
 			}
 			player.say(text, 0, 0, (byte) 0);
 		}
@@ -940,9 +940,9 @@ public class PlayerSync {
 						int delay = bits.readSmart(65280);
 						int fill = bits.readByteComplementUnsigned((byte) -38);
 						int targetFill = duration > 0 ? bits.readByteComplementUnsigned((byte) 2) : fill;
-						player.updateHealthBar(barId, client.cycle, duration, delay, fill, targetFill, -1382811445);
+						player.addHitSplat(barId, client.cycle, duration, delay, fill, targetFill, -1382811445);
 					} else {
-						player.removeHealthBar(barId, -1808584169);
+						player.removeHitSplatAt(barId, -1808584169);
 					}
 				}
 			}
@@ -957,7 +957,7 @@ public class PlayerSync {
 				amounts[i] = bits.readByteComplementUnsigned((byte) -122);
 				durations[i] = bits.readUnsignedShortAlt((byte) -51);
 			}
-			ScriptBuffer.applyEntries(player, ids, amounts, durations, -2010573714);
+			ScriptBuffer.updateSlots(player, ids, amounts, durations, -2010573714);
 		}
 		if (0 != (mask & 0x20000)) {
 			player.params.clear((byte) 2);
@@ -987,7 +987,7 @@ public class PlayerSync {
 		if (0 != (mask & 0x800)) {
 			String text = bits.readCString(1445725411);
 			if (player == Placement.defaultTarget) {
-				ConfigCache.sendEntry(2, 0, player.getDisplayName(true, (short) -13849), player.getName(false, (byte) -13), player.nameIcon, text, null);
+				ConfigCache.sendEntry(2, 0, player.getDisplayName(true, (short) -13849), player.getName(false, (byte) -13), player.name, text, null);
 			}
 			player.say(text, 0, 0, (byte) 0);
 		}
@@ -1072,7 +1072,7 @@ public class PlayerSync {
 				snapshot.facing = player.pathQueue.getAngle(-695127294) * 1660060013;
 			}
 			snapshot.interactionTarget = player.lastUpdate * -1414292471;
-			snapshot.viewMode = player.viewMode;
+			snapshot.viewMode = player.moveMode;
 			snapshot.hidden = player.hidden;
 			if (player.moveFlag * -645857965 > 0) {
 				ActorCleanup.release(player, 1063292766);
@@ -1213,9 +1213,9 @@ public class PlayerSync {
 				}
 				// Plane changes wrap modulo 4, so plane 3 with delta 2 becomes 1. renderPlane
 				// starts equal to plane and is raised by one on a bridge tile.
-				player.plane = player.renderPlane = (byte) (player.plane + planeDelta & 3);
+				player.plane = player.renderLevel = (byte) (player.plane + planeDelta & 3);
 				if (client.world.getTileFlags((byte) 0).isBridge(newX, newY, (short) 16518)) {
-					player.renderPlane++;
+					player.renderLevel++;
 				}
 				// The short form updates currentPlane only when the local player's plane actually
 				// changed. The long form below always writes it.
@@ -1239,9 +1239,9 @@ public class PlayerSync {
 					stepDirections[index] = (byte) (moveType - 1);
 					player.pushWaypoint(newX, newY, stepDirections[index], 1798519137);
 				}
-				player.plane = player.renderPlane = (byte) (player.plane + planeDelta & 3);
+				player.plane = player.renderLevel = (byte) (player.plane + planeDelta & 3);
 				if (client.world.getTileFlags((byte) 0).isBridge(newX, newY, (short) -2789)) {
-					player.renderPlane++;
+					player.renderLevel++;
 				}
 				if (-1453744879 * client.localPlayerIndex == index) {
 					SlotTrigger.sceneLimit = -1552384519 * player.plane;
@@ -1292,7 +1292,7 @@ public class PlayerSync {
 			if (cachedBlobs[index] != null) {
 				player.readSlotsUpdate(cachedBlobs[index], (byte) -5);
 			}
-			player.restoreFacing(snapshot.facing * -1279741851, true, -2142468779);
+			player.updateTurn(snapshot.facing * -1279741851, true, -2142468779);
 			player.lastUpdate = 929346105 * snapshot.interactionTarget;
 			packed = snapshot.packedPosition * -211161885;
 			int plane = packed >> 28;
@@ -1302,13 +1302,13 @@ public class PlayerSync {
 			// Local x = region × 64 + offset - base, so region 50 with offset 5 is absolute 3205.
 			int x = (regionX << 6) + offsetX - 961465569 * loc.x;
 			int y = (regionY << 6) + offsetY - loc.y * -173815201;
-			player.viewMode = snapshot.viewMode;
+			player.moveMode = snapshot.viewMode;
 			player.hidden = snapshot.hidden;
 			// The first path type is restored from the last move type seen for this slot.
 			player.pathTypes[0] = stepDirections[index];
-			player.plane = player.renderPlane = (byte) plane;
+			player.plane = player.renderLevel = (byte) plane;
 			if (client.world.getTileFlags((byte) 0).isBridge(x, y, (short) -4583)) {
-				player.renderPlane++;
+				player.renderLevel++;
 			}
 			player.teleport(x, y, -686264569);
 			// The snapshot is dropped once the player exists. Types 1 to 3 need it, so they only
@@ -1419,7 +1419,7 @@ public class PlayerSync {
 				snapshot.facing = player.pathQueue.getAngle(-907000184) * 1660060013;
 			}
 			snapshot.interactionTarget = player.lastUpdate * -1414292471;
-			snapshot.viewMode = player.viewMode;
+			snapshot.viewMode = player.moveMode;
 			snapshot.hidden = player.hidden;
 			if (player.moveFlag * -645857965 > 0) {
 				ActorCleanup.release(player, 1579291629);
@@ -1542,9 +1542,9 @@ public class PlayerSync {
 					stepDirections[index] = (byte) (moveType - 1);
 					player.pushWaypoint(newX, newY, stepDirections[index], 1017514778);
 				}
-				player.plane = player.renderPlane = (byte) (player.plane + planeDelta & 3);
+				player.plane = player.renderLevel = (byte) (player.plane + planeDelta & 3);
 				if (client.world.getTileFlags((byte) 0).isBridge(newX, newY, (short) 2022)) {
-					player.renderPlane++;
+					player.renderLevel++;
 				}
 				if (-1453744879 * client.localPlayerIndex == index && player.plane != 1926870089 * SlotTrigger.sceneLimit) {
 					SlotTrigger.sceneLimit = -1552384519 * player.plane;
@@ -1563,9 +1563,9 @@ public class PlayerSync {
 					stepDirections[index] = (byte) (moveType - 1);
 					player.pushWaypoint(newX, newY, stepDirections[index], -1853688131);
 				}
-				player.plane = player.renderPlane = (byte) (player.plane + planeDelta & 3);
+				player.plane = player.renderLevel = (byte) (player.plane + planeDelta & 3);
 				if (client.world.getTileFlags((byte) 0).isBridge(newX, newY, (short) 12637)) {
-					player.renderPlane++;
+					player.renderLevel++;
 				}
 				if (-1453744879 * client.localPlayerIndex == index) {
 					SlotTrigger.sceneLimit = -1552384519 * player.plane;
@@ -1639,7 +1639,7 @@ public class PlayerSync {
 				}
 				values[i] = bits.readUnsignedShortAlt((byte) -36);
 			}
-			player.updateOverrides(ids, values, 329074154);
+			player.setWornSlots(ids, values, 329074154);
 		}
 		if (0 != (mask & 0x400)) {
 			int id = bits.readUnsignedShortAlt((byte) -2);
@@ -1656,9 +1656,9 @@ public class PlayerSync {
 			player.setSequence(id, data, kind, layer, (settings >> 7 & 1) == 1, 1, (byte) 61);
 		}
 		if ((mask & 0x100) != 0) {
-			player.viewMode = (ViewMode) KeyPair.lookup(ViewMode.values(-1428872643), bits.readNegatedUnsignedByte(-1220398584), 1060191630);
-			if (null == player.viewMode) {
-				player.viewMode = ViewMode.defaultMode;
+			player.moveMode = (ViewMode) KeyPair.lookup(ViewMode.values(-1428872643), bits.readNegatedUnsignedByte(-1220398584), 1060191630);
+			if (null == player.moveMode) {
+				player.moveMode = ViewMode.defaultMode;
 			}
 		}
 		if ((mask & 8) != 0) {
@@ -1666,7 +1666,7 @@ public class PlayerSync {
 			for (int i = 0; i < 4; i++) {
 				colors[i] = bits.readIntMixedB((short) 7814);
 			}
-			PackedFlags.applyColors(player, colors, bits.readUnsignedByte((byte) 64), false, 89178858);
+			PackedFlags.applyRouteUpdate(player, colors, bits.readUnsignedByte((byte) 64), false, 89178858);
 		}
 		if ((mask & 0x200000) != 0) {
 			int id = bits.readUnsignedShortLEByteOffset(-1191118175);
@@ -1685,7 +1685,7 @@ public class PlayerSync {
 		if (0 != (mask & 4)) {
 			player.lastTick2 = bits.readUnsignedShort((short) 31969) * 2102619979;
 			if (540774833 * player.pendingX == 0) {
-				player.setFacing(player.lastTick2 * 1063002723, (byte) -44);
+				player.turnToAngle(player.lastTick2 * 1063002723, (byte) -44);
 				player.lastTick2 = -2102619979;
 			}
 		}
@@ -1693,7 +1693,7 @@ public class PlayerSync {
 			String text = bits.readCString(1549944186);
 			int flags = bits.readUnsignedByteSub128((byte) -1237965533);
 			if (0 != (flags & 1)) {
-				ConfigCache.sendEntry(2, flags, player.getDisplayName(true, (short) -17926), player.getName(false, (byte) -125), player.nameIcon, text, null);
+				ConfigCache.sendEntry(2, flags, player.getDisplayName(true, (short) -17926), player.getName(false, (byte) -125), player.name, text, null);
 			}
 			player.say(text, 0, 0, (byte) 0);
 		}
@@ -1744,9 +1744,9 @@ public class PlayerSync {
 						int delay = bits.readSmart(65280);
 						int fill = bits.readByteComplementUnsigned((byte) -24);
 						int targetFill = duration > 0 ? bits.readByteComplementUnsigned((byte) -92) : fill;
-						player.updateHealthBar(barId, client.cycle, duration, delay, fill, targetFill, -829588725);
+						player.addHitSplat(barId, client.cycle, duration, delay, fill, targetFill, -829588725);
 					} else {
-						player.removeHealthBar(barId, 1107447437);
+						player.removeHitSplatAt(barId, 1107447437);
 					}
 				}
 			}
@@ -1761,7 +1761,7 @@ public class PlayerSync {
 				amounts[i] = bits.readByteComplementUnsigned((byte) -128);
 				durations[i] = bits.readUnsignedShortAlt((byte) -25);
 			}
-			ScriptBuffer.applyEntries(player, ids, amounts, durations, -2010573714);
+			ScriptBuffer.updateSlots(player, ids, amounts, durations, -2010573714);
 		}
 		if (0 != (mask & 0x20000)) {
 			player.params.clear((byte) 2);
@@ -1791,7 +1791,7 @@ public class PlayerSync {
 		if (0 != (mask & 0x800)) {
 			String text = bits.readCString(30064126);
 			if (player == Placement.defaultTarget) {
-				ConfigCache.sendEntry(2, 0, player.getDisplayName(true, (short) -1339), player.getName(false, (byte) -76), player.nameIcon, text, null);
+				ConfigCache.sendEntry(2, 0, player.getDisplayName(true, (short) -1339), player.getName(false, (byte) -76), player.name, text, null);
 			}
 			player.say(text, 0, 0, (byte) 0);
 		}
@@ -1915,7 +1915,7 @@ public class PlayerSync {
 				snapshot.facing = player.pathQueue.getAngle(-996677161) * 1660060013;
 			}
 			snapshot.interactionTarget = player.lastUpdate * -1414292471;
-			snapshot.viewMode = player.viewMode;
+			snapshot.viewMode = player.moveMode;
 			snapshot.hidden = player.hidden;
 			if (player.moveFlag * -645857965 > 0) {
 				ActorCleanup.release(player, -407392992);
@@ -2038,9 +2038,9 @@ public class PlayerSync {
 					stepDirections[index] = (byte) (moveType - 1);
 					player.pushWaypoint(newX, newY, stepDirections[index], -726417306);
 				}
-				player.plane = player.renderPlane = (byte) (player.plane + planeDelta & 3);
+				player.plane = player.renderLevel = (byte) (player.plane + planeDelta & 3);
 				if (client.world.getTileFlags((byte) 0).isBridge(newX, newY, (short) 6755)) {
-					player.renderPlane++;
+					player.renderLevel++;
 				}
 				if (-1453744879 * client.localPlayerIndex == index && player.plane != 1926870089 * SlotTrigger.sceneLimit) {
 					SlotTrigger.sceneLimit = -1552384519 * player.plane;
@@ -2059,9 +2059,9 @@ public class PlayerSync {
 					stepDirections[index] = (byte) (moveType - 1);
 					player.pushWaypoint(newX, newY, stepDirections[index], 2002490757);
 				}
-				player.plane = player.renderPlane = (byte) (player.plane + planeDelta & 3);
+				player.plane = player.renderLevel = (byte) (player.plane + planeDelta & 3);
 				if (client.world.getTileFlags((byte) 0).isBridge(newX, newY, (short) -25804)) {
-					player.renderPlane++;
+					player.renderLevel++;
 				}
 				if (-1453744879 * client.localPlayerIndex == index) {
 					SlotTrigger.sceneLimit = -1552384519 * player.plane;

@@ -136,7 +136,7 @@ public abstract class ResourceCache implements ElementFactory {
 		try {
 			this.sharedLock = new NodeCache(100);
 			this.source = source;
-			ChatSender.initStores(firstStore, secondStore, 2, 939068291);
+			EntryTable.installProviders(firstStore, secondStore, 939068291);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ex.<init>(" + ')');
 		}

@@ -17,6 +17,11 @@ public class SceneObjectDef {
   public int sourceParam;
   public int opacity;
   public boolean flagged;
+  // The components created at run time under this one, by their index (hashSeed), and the same
+  // components in draw order; the two are one array until a component is moved to the top
+  // (FriendListHandler creates, MiscUtils and UpdateTask reorder).
+  public SceneObjectDef[] children;
+  public SceneObjectDef[] childBuffer;
   // The scroll position inside the component, each encoded with the pair its sites use.
   public int scrollX;
   public int scrollY;

@@ -206,7 +206,7 @@ public class ScriptDef {
          for(int i = 0; i < entryCount; ++i) {
             ValueHolder entry = factory.getParamTypes((byte)16).decode(buffer, 1913522331);
             // Entry ids are decoded with this multiplier before they are stored.
-            this.entries.setObjectWithInt(1862601893 * entry.id, entry.value, 628995778);
+            this.entries.setObjectWithInt(1862601893 * entry.key, entry.value, 628995778);
          }
 
          this.rank = buffer.readUnsignedShort(258320739) * -174960785;

@@ -71,7 +71,7 @@ final class ScriptHandlers implements ActionHandler {
 		try {
 			// Pops an item id and pushes that item's cost, leaving stack depth unchanged.
 			SceneObjectDef type = ItemLoader.lookup(state.intStack[(state.intSp -= 1239022665) * 717927929], (byte) -1);
-			state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = (type.cost * 2135116593);
+			state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = (type.modelZoom * 2135116593);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "pd.sb(" + ')');
 		}

@@ -458,16 +458,16 @@ public class ScriptOpcodeHandler implements PacketHandler {
 
                 for (int index = first; index <= last; index++) {
                     long key = index + ((long) widgetId << 32);
-                    ActiveTarget existing = (ActiveTarget) client.widgetTargets.removeByKey(key);
-                    ActiveTarget link;
+                    PackedFlags existing = (PackedFlags) client.widgetTargets.removeByKey(key);
+                    PackedFlags link;
                     if (existing == null) {
                         if (-1 == index) {
-                            link = new ActiveTarget(ItemLoader.lookup(widgetId, (byte) 41).colours.primary * -450987711, value);
+                            link = new PackedFlags(ItemLoader.lookup(widgetId, (byte) 41).colours.primary * -450987711, value);
                         } else {
-                            link = new ActiveTarget(0, value);
+                            link = new PackedFlags(0, value);
                         }
                     } else {
-                        link = new ActiveTarget(-450987711 * existing.first, value);
+                        link = new PackedFlags(-450987711 * existing.packedFlags, value);
                         existing.unlink(-1787996983);
                     }
 
@@ -880,16 +880,16 @@ public class ScriptOpcodeHandler implements PacketHandler {
 
                 for (int index = first; index <= last; index++) {
                     long key = ((long) widgetId << 32) + index;
-                    ActiveTarget existing = (ActiveTarget) client.widgetTargets.removeByKey(key);
-                    ActiveTarget link;
+                    PackedFlags existing = (PackedFlags) client.widgetTargets.removeByKey(key);
+                    PackedFlags link;
                     if (existing == null) {
                         if (-1 == index) {
-                            link = new ActiveTarget(value, ItemLoader.lookup(widgetId, (byte) 12).colours.secondary * -547002555);
+                            link = new PackedFlags(value, ItemLoader.lookup(widgetId, (byte) 12).colours.secondary * -547002555);
                         } else {
-                            link = new ActiveTarget(value, -1);
+                            link = new PackedFlags(value, -1);
                         }
                     } else {
-                        link = new ActiveTarget(value, existing.second * -547002555);
+                        link = new PackedFlags(value, existing.level * -547002555);
                         existing.unlink(-1988731975);
                     }
 

@@ -76,7 +76,7 @@ public class ScriptOps3 {
          for(int index = 0; index < widgets.length; ++index) {
             SceneObjectDef widget = widgets[index];
             if(widget != null) {
-               if(-319431967 * widget.hidden == 0) {
+               if(-319431967 * widget.type == 0) {
                   if(null != widget.children) {
                      runWidgetEvents(widget.children, eventType, (byte)80);
                   }
@@ -100,7 +100,7 @@ public class ScriptOps3 {
                   if(1835803215 * widget.hashSeed >= 0) {
                      SceneObjectDef parent = ItemLoader.lookup(306930455 * widget.uid, (byte)-36);
                      // skip widgets that are no longer in their parent's slot
-                     if(parent == null || parent.slots == null || 1835803215 * widget.hashSeed >= parent.slots.length || parent.slots[widget.hashSeed * 1835803215] != widget) {
+                     if(parent == null || parent.children == null || 1835803215 * widget.hashSeed >= parent.children.length || parent.children[widget.hashSeed * 1835803215] != widget) {
                         continue;
                      }
                   }

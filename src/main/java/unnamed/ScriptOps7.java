@@ -62,7 +62,7 @@ public class ScriptOps7 {
             // The view refresh runs only for a def with slot -1 while the script has nothing
             // pending.
             if ((def.hashSeed * 1835803215) == -1 && !script.strongReference) {
-                AbstractZoomHandler.refreshView(306930455 * def.targetId, 1964621078);
+                AbstractZoomHandler.refreshView(306930455 * def.uid, 1964621078);
             }
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "sd.er(" + ')');

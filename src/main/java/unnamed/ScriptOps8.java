@@ -192,9 +192,9 @@ public class ScriptOps8
 						if (pooledEvent.isKnownKind(1086239490)
 							|| (pooledEvent
 									.getStateA(-1236136691) >= (ValueHolder
-										.capacityLimit * -1117838587))
+										.canvasWidth * -1117838587))
 							|| ((pooledEvent.getStateB((byte) 3))
-								>= (Config3.capacityLimitAlt * -2142152407))
+								>= (Config3.canvasHeight * -2142152407))
 							|| (pooledEvent
 									.getStateA(-1236136691) < 0)
 							|| ((pooledEvent.getStateB((byte) 3)) < 0))
@@ -275,7 +275,7 @@ public class ScriptOps8
 				ColorPalette.refreshWidget(def, 1435904523);
 				// Loads the item only when the definition has no slot index and the calling
 				// context has not been consumed.
-				if (1835803215 * def.slotIndex == -1
+				if (1835803215 * def.hashSeed == -1
 					&& !(calling.strongReference))
 					ItemLoader.loadItem((def.uid * 306930455), slot,
 										(short) -20161);

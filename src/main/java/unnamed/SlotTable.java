@@ -419,7 +419,7 @@ public class SlotTable {
             MenuPainter.drawFrame(renderer, MenuLayout.menuX * -2002292621, 684569813 * LazyArrayList.instanceCounter, 385971415 * StreamTitleSetter.counter, -1024694809 * CameraSync.sequence, rowHeight, font, tooltipBounds, Localization.strings.get(TextKeys.menuTitle, (byte) 102), -1961094835);
             // fade and dim both lower the alpha, clamped at 0; it is shifted into the top byte of
             // the fill colour
-            int backgroundAlpha = 255 - ScriptOps2.counter * 449154883 - -1078323881 * MenuState.dimLevel;
+            int backgroundAlpha = 255 - ScriptOps2.counter * 449154883 - -1078323881 * MenuActions.fadeLevel;
             if (backgroundAlpha < 0) {
                 backgroundAlpha = 0;
             }

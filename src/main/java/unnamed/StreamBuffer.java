@@ -639,11 +639,11 @@ public class StreamBuffer implements Runnable {
                     }
 
                     // The plane wraps modulo 4: plane 3 with delta 2 gives plane 1.
-                    player.plane = player.renderPlane = (byte) (player.plane + orientation & 3);
+                    player.plane = player.renderLevel = (byte) (player.plane + orientation & 3);
 
                     // Tiles flagged in the collision map are drawn one plane higher.
                     if (client.world.getCollisionMap((byte) 0).isBridge(targetX, targetY, (short) -2423)) {
-                        player.renderPlane++;
+                        player.renderLevel++;
                     }
 
                     if (-1453744879 * client.localPlayerIndex == entityIndex && player.plane != 1926870089 * SlotTrigger.sceneLimit) {
@@ -675,10 +675,10 @@ public class StreamBuffer implements Runnable {
                         player.moveTo(localX, localY, PlayerSync.stepDirections[entityIndex], 1469124776);
                     }
 
-                    player.plane = player.renderPlane = (byte) (player.plane + orientation & 3);
+                    player.plane = player.renderLevel = (byte) (player.plane + orientation & 3);
 
                     if (client.world.getCollisionMap((byte) 0).isBridge(localX, localY, (short) -3402)) {
-                        player.renderPlane++;
+                        player.renderLevel++;
                     }
 
                     // The long form always resets the local plane. The short form does so only

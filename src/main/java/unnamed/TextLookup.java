@@ -7,6 +7,9 @@ package unnamed;
  */
 public class TextLookup {
 
+	/** A byte of the login reply (ClientLoop sets it, a script op pushes it; 577374251 / -991005053). */
+	static int languageId;
+
 	final String[] texts;
 
 	TextLookup(String[] texts) {

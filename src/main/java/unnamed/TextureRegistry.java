@@ -3,4 +3,6 @@ package unnamed;
 /** Holds the NPC variable definitions LoadingController creates in CREATE_DEFINITIONS. */
 public class TextureRegistry {
 	public static ArchiveCache archiveCache;
+	/** The reply code of the last login exchange (ClientLoop sets and reads it; 1053991657 / 2055099737). */
+	static int loginCode;
 }

@@ -14,6 +14,8 @@ import java.io.IOException;
 class TwitchEventHandler implements LoadListener {
 
 	static StreamSession session;
+	/** The overlay's horizontal alignment, set by OverlayPainter.configure and ClientUtil2.initClientState. */
+	static Alignment mediaHandler;
 
 	@Override
 	public void onEntityAdded(Storage storage, int index, int slot,
@@ -190,9 +192,9 @@ class TwitchEventHandler implements LoadListener {
 
 	static boolean handleTwitchEvent(TwitchEvent event, long time) {
 		try {
-			// When membership is not enabled, event types 7 to 9 are rejected before any other
+			// When Twitch is not initialised, event types 7 to 9 are rejected before any other
 			// handling.
-			if (!MembershipState.enabled) {
+			if (!Resources.twitchReady) {
 				switch (event.eventType) {
 				case 7:
 				case 8:
@@ -202,15 +204,15 @@ class TwitchEventHandler implements LoadListener {
 			}
 
 			// Type 33 always returns false. A zero result from reading the frame counts as
-			// success, and any other result clears cameraRef.
+			// success, and any other result clears the webcam frame data.
 			if (event.eventType == 33) {
-				if (MembershipState.camera == null) {
+				if (Resources.webcamData == null) {
 					return false;
 				}
 
 				int result = ((TwitchEventResult) event).result;
 				if (0 == CanvasWrapper.twitchTv.GetWebcamFrameData(result,
-						MembershipState.camera)) {
+						Resources.webcamData)) {
 					if (MembershipState.stopRequested) {
 						// Stop is applied before start, so if both are requested the camera ends
 						// up started.
@@ -226,7 +228,7 @@ class TwitchEventHandler implements LoadListener {
 							* time;
 					TwitchCode.dispatchTwitchEvent(33, 0, (byte) 8);
 				} else {
-					MembershipState.cameraRef = null;
+					Resources.webcamData = null;
 				}
 
 				return false;
@@ -248,7 +250,7 @@ class TwitchEventHandler implements LoadListener {
 
 			if (event.eventType == 34) {
 				// The event object itself is kept as the live stream list.
-				LiveStreamState.streams = (TwitchEventLiveStreams) event;
+				LiveStreamHolder.listing = (TwitchEventLiveStreams) event;
 				TwitchCode.dispatchTwitchEvent(34, 0, (byte) -89);
 			}
 

@@ -106,26 +106,26 @@ class UpdateTask implements Runnable {
                         // so chain keeps its order. def goes first, followed by the entries before
                         // and after its old slot. Example: chain [a,b,c,d] with def c at index 2
                         // gives [c,a,b,d].
-                        if(parent.chain == parent.chainCopy) {
-                            parent.chainCopy = new SceneObjectDef[parent.chain.length];
-                            parent.chainCopy[0] = def;
-                            ArrayUtil2.copy(parent.chain, 0, parent.chainCopy, 1, def.hashSeed * 1835803215);
-                            ArrayUtil2.copy(parent.chain, 1835803215 * def.hashSeed + 1, parent.chainCopy, def.hashSeed * 1835803215 + 1, parent.chain.length - def.hashSeed * 1835803215 - 1);
+                        if(parent.children == parent.childBuffer) {
+                            parent.childBuffer = new SceneObjectDef[parent.children.length];
+                            parent.childBuffer[0] = def;
+                            ArrayUtil2.copy(parent.children, 0, parent.childBuffer, 1, def.hashSeed * 1835803215);
+                            ArrayUtil2.copy(parent.children, 1835803215 * def.hashSeed + 1, parent.childBuffer, def.hashSeed * 1835803215 + 1, parent.children.length - def.hashSeed * 1835803215 - 1);
                         } else {
                             int index;
-                            for(index = 0; index < parent.chainCopy.length && def != parent.chainCopy[index]; ++index) {
+                            for(index = 0; index < parent.childBuffer.length && def != parent.childBuffer[index]; ++index) {
                                 ;
                             }
 
                             // If def is not in chainCopy, nothing is moved.
-                            if(index >= parent.chainCopy.length) {
+                            if(index >= parent.childBuffer.length) {
                                 return;
                             }
 
                             // Shifts entries 0 to index-1 up one place over def's old slot, then
                             // puts def at the front.
-                            ArrayUtil2.copy(parent.chainCopy, 0, parent.chainCopy, 1, index);
-                            parent.chainCopy[0] = def;
+                            ArrayUtil2.copy(parent.childBuffer, 0, parent.childBuffer, 1, index);
+                            parent.childBuffer[0] = def;
                         }
                     }
                 } else {

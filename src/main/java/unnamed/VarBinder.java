@@ -196,7 +196,7 @@ public class VarBinder implements OpHandler {
 	                  yaw = -564436957 * client.yawOffset + (int) client.targetYaw & 0x3fff;
 	                  // << binds looser than +, so distance is (600 + 3 * (pitch >> 3)) << 2. For
 	                  // pitch 256: (600 + 96) << 2 = 2784.
-	                  CameraPlacer.place(PlayerState.cameraFocusX * -858645029, HeightCalc.getHeight((int)position.x, (int)position.z, SlotTrigger.plane * 1926870089, -759833206) - client.heightOffset * 367247095, 593060725 * FieldDefinition.cameraFocusZ, pitch, yaw, 600 + 3 * (pitch >> 3) << 2, viewHeight, 496578901);
+	                  CameraPlacer.place(PlayerState.lastValue * -858645029, HeightCalc.getHeight((int)position.x, (int)position.z, SlotTrigger.sceneLimit * 1926870089, -759833206) - client.heightOffset * 367247095, 593060725 * FieldDefinition.sharedCounter, pitch, yaw, 600 + 3 * (pitch >> 3) << 2, viewHeight, 496578901);
 	               } else if (-1860881523 * ArrayIterator.typeCount == 1)
 	               {
 	                  pitch = (int)client.targetPitch;
@@ -211,7 +211,7 @@ public class VarBinder implements OpHandler {
 	                  }
 
 	                  yaw = (int) client.targetYaw & 0x3fff;
-	                  CameraPlacer.place(PlayerState.cameraFocusX * -858645029, HeightCalc.getHeight(51753521 * client.cameraTargetX, 1159024597 * client.cameraTargetZ, 1926870089 * SlotTrigger.plane, -759833206) - 367247095 * client.heightOffset, 593060725 * FieldDefinition.cameraFocusZ, pitch, yaw, 600 + 3 * (pitch >> 3) << 2, viewHeight, 1044034460);
+	                  CameraPlacer.place(PlayerState.lastValue * -858645029, HeightCalc.getHeight(51753521 * client.cameraTargetX, 1159024597 * client.cameraTargetZ, 1926870089 * SlotTrigger.sceneLimit, -759833206) - 367247095 * client.heightOffset, 593060725 * FieldDefinition.sharedCounter, pitch, yaw, 600 + 3 * (pitch >> 3) << 2, viewHeight, 1044034460);
 	               } else if(-1860881523 * ArrayIterator.typeCount == 2) {
 	                  CameraBuffer.update(viewHeight, -1692101393);
 	               }

@@ -183,6 +183,6 @@ public class ViewMode implements IdEntity {
     static final ViewMode defaultMode = RELATIVE;
 
     public static ViewMode[] values(int dummy) {
-        return values();
+        return valuesFor(dummy);
     }
 }

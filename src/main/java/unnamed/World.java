@@ -121,4 +121,13 @@ public class World {
 	ObjectCache getObjectCache(byte dummy) {
 		return scene;
 	}
+
+	// members added by net: the names the player sync (PlayerSync, EntityUpdate2) builds a Player with
+	ObjectCache getContext(byte dummy) {
+		return scene;
+	}
+
+	ObjectCache getPlayerContext(byte dummy) {
+		return scene;
+	}
 }

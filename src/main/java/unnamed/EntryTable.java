@@ -4,7 +4,7 @@ package unnamed;
  * Holds one group's entries. A load method builds them once from the group's files, and the
  * accessors below read them by index.
  */
-public class Sprite4 extends LinkNode2 {
+public class EntryTable extends LinkNode2 {
     /**
      * Stored scaled by the constructor's factor. Every read multiplies by 1816321293, so any new
      * write or read must keep that same pairing.
@@ -68,7 +68,7 @@ public class Sprite4 extends LinkNode2 {
         }
     }
 
-    public Sprite4(int groupId) {
+    public EntryTable(int groupId) {
         try {
             this.groupId = groupId * -1247528507;
         } catch (RuntimeException e) {

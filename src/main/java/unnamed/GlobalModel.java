@@ -1,0 +1,7 @@
+package unnamed;
+
+// part render: members added by cache
+/** Holds the archive of animation frame groups that EntryTable loads its frames from. */
+public class GlobalModel {
+	static FileStore sharedPool;
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+// part core: members added by ui
+/** The name NameResolver uses for RefreshHelper.apply (opening the root interface). */
+public class InterfaceOpener {
+
+	static void open(int group, int[] keys, int dummy) {
+		RefreshHelper.apply(group, keys, dummy);
+	}
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+// part scripts: members added by ui
+/** The name ScriptOpcodeHandler uses for RefreshHelper.apply (opening the root interface). */
+public class RootLoader {
+
+	static void load(int group, int[] keys, int dummy) {
+		RefreshHelper.apply(group, keys, dummy);
+	}
+}
