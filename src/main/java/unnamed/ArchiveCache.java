@@ -288,9 +288,9 @@ public class ArchiveCache extends AbstractRecordCodec implements ItemList {
          ColorMath.applyColorShift(actor, tick, (byte) 8);
          ProgressTracker.updateEffects(actor, (byte) 63);
          Matrix42 matrix = Matrix42.identity();
-         matrix.setRotation(AngleUtil.toRadians(actor.pathQueue.getAngle(-629793781)),
-               AngleUtil.toRadians(actor.turnQueueB.getAngle(-989924856)),
-               AngleUtil.toRadians(actor.turnQueueA.getAngle(483556659)));
+         matrix.setRotation(IntTrigTable.toRadians(actor.pathQueue.getAngle(-629793781)),
+               IntTrigTable.toRadians(actor.turnQueueB.getAngle(-989924856)),
+               IntTrigTable.toRadians(actor.turnQueueA.getAngle(483556659)));
          actor.applyMatrix(matrix);
          // The matrix is released after applyMatrix, so it must not be used past this point.
          matrix.release();

@@ -984,8 +984,8 @@ public class ArraySorter {
             int index = context.intStack[(context.intSp -= 1239022665) * 717927929];
             // A null nameEntries or an index at or past the count pushes an empty string. Exactly
             // one string is pushed for every index that reaches this check.
-            if (null != client.nameEntries && index < FlagG.entryCount * 1502735135) {
-                context.objStack[-520794877 * (context.objSp += 1600226731) - 1] = (ItemSlotWidget.spriteArray[index]).name;
+            if (null != client.nameEntries && index < ChannelMembers.count * 1502735135) {
+                context.objStack[-520794877 * (context.objSp += 1600226731) - 1] = (ChannelMemberList.members[index]).name;
             } else {
                 context.objStack[-520794877 * (context.objSp += 1600226731) - 1] = "";
             }

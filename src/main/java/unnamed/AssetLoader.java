@@ -66,7 +66,7 @@ public class AssetLoader {
                AbstractScene.activeClient.enable((byte)118);
                TwitchEventHandler.openTwitchPanel((byte)13);
                Ping.init();
-            } catch (ReportedError error) {
+            } catch (CodedException error) {
                // Failures are reported or swallowed so the load still moves on to stage 1.
                TaskQueue.queueErrorReport(PoolConfig.errorContext, error.message, error.code * 1714586193, error.getCause());
             } catch (Throwable ignored) {
@@ -204,7 +204,7 @@ public class AssetLoader {
                AbstractScene.activeClient.enable((byte)96);
                TwitchEventHandler.openTwitchPanel((byte)71);
                Ping.init();
-            } catch (ReportedError error) {
+            } catch (CodedException error) {
                TaskQueue.queueErrorReport(PoolConfig.errorContext, error.message, error.code * 1714586193, error.getCause());
             } catch (Throwable ignored) {
                ;

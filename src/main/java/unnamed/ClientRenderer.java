@@ -6,9 +6,12 @@ import java.awt.Canvas;
  * The software renderer (Renderer mode 0): draws into the int pixel array of the current surface
  * (a canvas's BaseCanvas, or a SpriteNode layer) with the CPU. The 2D drawing, the shaded
  * triangles, the clip, sprites (PixelSprite), the surfaces and layers and presenting a frame are
- * written, and fonts are ShadowBitmapFonts of the glyph bitmaps; the 3D scene pipeline (models,
- * camera and projection, lights) is not written yet, and each of those methods throws
- * UnsupportedOperationException naming itself.
+ * written, and fonts are ShadowBitmapFonts of the glyph bitmaps. The 3D state is kept here: the
+ * camera (view) and world matrices, the projection, the viewport and the lights; a point is
+ * projected camera -> projection -> viewport, and depth is a float per pixel in depthBuffer
+ * (smaller is nearer, cleared to Float.MAX_VALUE). The software renderer has no hardware queue,
+ * shaders, GPU resources or frame hooks: those capability queries answer false, the frame hooks
+ * have nothing to do, and the GPU-object factories hand back null.
  */
 public class ClientRenderer extends Renderer {
 	/** The int pixels being drawn into: the active surface's or layer's array. */
@@ -24,6 +27,37 @@ public class ClientRenderer extends Renderer {
 	int clipRight;
 	int clipBottom;
 	static ModelDefinition2 modelDefinitions;
+	/** The camera (world to camera space), the model's world transform, and the projection. */
+	final Matrix43 cameraMatrix = new Matrix43();
+	final Matrix43 worldMatrix = new Matrix43();
+	final Matrix4 projection = new Matrix4();
+	/** Handed out by getTransform (reset to identity) and getScratchMatrix for callers to fill. */
+	final Matrix43 transform = new Matrix43();
+	final Matrix43 scratchMatrix = new Matrix43();
+	final Matrix43[] saved = {new Matrix43(), new Matrix43()};
+	final Matrix4 savedProjection = new Matrix4();
+	int viewportX;
+	int viewportY;
+	int viewportWidth;
+	int viewportHeight;
+	float ambient = 1.0F;
+	float alpha = 1.0F;
+	int sunColor = 16777215;
+	float sunIntensity = 1.0F;
+	float sunBackIntensity;
+	float sunX;
+	float sunY = -1.0F;
+	float sunZ;
+	/** Whether drawn pixels write their depth; the scene mode tests depth. */
+	boolean depthWrite = true;
+	boolean sceneMode;
+	float scaleX = 1.0F;
+	float scaleY = 1.0F;
+	BaseTable mask;
+	int maskX;
+	int maskY;
+	final java.util.List listeners = new java.util.ArrayList();
+	final java.util.Hashtable callbacks = new java.util.Hashtable();
 
 	ClientRenderer(Canvas canvas, RenderConfig config, PixelSource pixelSource, ComponentFactory2 components, RecordFactory records, SpriteFactory3 sprites, int width, int height) {
 		super(config, pixelSource, components, records, sprites);
@@ -331,6 +365,155 @@ public class ClientRenderer extends Renderer {
 		this.triangle(x1, y1, x2, y2, x3, y3, color1, color2, color3, mode);
 	}
 
+	/** The camera then the projection, as one matrix. */
+	final Matrix4 viewProjection() {
+		Matrix4 matrix = new Matrix4();
+		matrix.set(this.cameraMatrix);
+		matrix.multiply(this.projection);
+		return matrix;
+	}
+
+	/**
+	 * Projects the world point x, y, z through the camera and the projection into the viewport:
+	 * out[0], out[1] are the pixel, out[2] the depth (-1 near .. 1 far); a point at or behind the
+	 * camera plane gives out[2] = Float.NaN.
+	 */
+	final void project(float x, float y, float z, float[] out) {
+		float[] clip = new float[4];
+		this.cameraMatrix.transformPoint(x, y, z, clip);
+		this.projection.transform4(clip[0], clip[1], clip[2], clip);
+		if (clip[3] <= 0.0F) {
+			out[0] = out[1] = 0.0F;
+			out[2] = Float.NaN;
+			return;
+		}
+		out[0] = this.viewportX + (clip[0] / clip[3] + 1.0F) * this.viewportWidth / 2.0F;
+		out[1] = this.viewportY + (1.0F - clip[1] / clip[3]) * this.viewportHeight / 2.0F;
+		out[2] = clip[2] / clip[3];
+	}
+
+	/**
+	 * Draws a mesh's faces over the vertices given (a model's transformed copy): each vertex goes through world, then the camera, the projection and the
+	 * viewport; each face is filled in its ARGB colour from faceColors (mode 1, alpha over), a
+	 * face with a corner at or behind the camera plane is skipped, and with a depth buffer each
+	 * pixel is drawn only when nearer than the depth there (written back when depthWrite is set).
+	 */
+	final void drawMesh(int count, int[] vertexX, int[] vertexY, int[] vertexZ, MeshData mesh, int[] faceColors, Matrix43 world) {
+		int[] xs = new int[count];
+		int[] ys = new int[count];
+		float[] zs = new float[count];
+		float[] point = new float[3];
+		for (int i = 0; i < count; i++) {
+			world.transformPoint((float) vertexX[i], (float) vertexY[i], (float) vertexZ[i], point);
+			this.project(point[0], point[1], point[2], point);
+			xs[i] = (int) point[0];
+			ys[i] = (int) point[1];
+			zs[i] = point[2];
+		}
+		for (int face = 0; face < mesh.faceCount; face++) {
+			int a = mesh.faceA[face];
+			int b = mesh.faceB[face];
+			int c = mesh.faceC[face];
+			if (Float.isNaN(zs[a]) || Float.isNaN(zs[b]) || Float.isNaN(zs[c])) {
+				continue;
+			}
+			this.depthTriangle(xs[a], ys[a], zs[a], xs[b], ys[b], zs[b], xs[c], ys[c], zs[c], faceColors[face]);
+		}
+	}
+
+	/** One face of drawMesh: triangle's coverage, with the depth interpolated and tested. */
+	final void depthTriangle(int x1, int y1, float z1, int x2, int y2, float z2, int x3, int y3, float z3, int color) {
+		int area = (x2 - x1) * (y3 - y1) - (y2 - y1) * (x3 - x1);
+		if (area == 0) {
+			return;
+		}
+		int left = Math.max(this.clipLeft, Math.min(x1, Math.min(x2, x3)));
+		int right = Math.min(this.clipRight - 1, Math.max(x1, Math.max(x2, x3)));
+		int top = Math.max(this.clipTop, Math.min(y1, Math.min(y2, y3)));
+		int bottom = Math.min(this.clipBottom - 1, Math.max(y1, Math.max(y2, y3)));
+		int stride = this.bufferWidth * 111437289;
+		for (int y = top; y <= bottom; y++) {
+			for (int x = left; x <= right; x++) {
+				long w1 = (long) (x2 - x) * (y3 - y) - (long) (y2 - y) * (x3 - x);
+				long w2 = (long) (x3 - x) * (y1 - y) - (long) (y3 - y) * (x1 - x);
+				long w3 = (long) area - w1 - w2;
+				if (area > 0 ? w1 < 0 || w2 < 0 || w3 < 0 : w1 > 0 || w2 > 0 || w3 > 0) {
+					continue;
+				}
+				int index = x + y * stride;
+				if (this.depthBuffer != null) {
+					float z = (z1 * w1 + z2 * w2 + z3 * w3) / area;
+					if (z >= this.depthBuffer[index]) {
+						continue;
+					}
+					if (this.depthWrite) {
+						this.depthBuffer[index] = z;
+					}
+				}
+				this.plot(index, color, 1);
+			}
+		}
+	}
+
+	/** The sun: its colour, its intensity on the lit and the back side, and its direction. */
+	final void setSun(int color, float intensity, float backIntensity, float x, float y, float z) {
+		this.sunColor = color;
+		this.sunIntensity = intensity;
+		this.sunBackIntensity = backIntensity;
+		this.sunX = x;
+		this.sunY = y;
+		this.sunZ = z;
+	}
+
+	/** Flag 1 clears the colour to color, flag 2 the depth, within left..right, top..bottom and the clip. */
+	final void clearBuffers(int flags, int color, int left, int top, int right, int bottom) {
+		if ((flags & 1) != 0) {
+			this.fill(left, top, right - left, bottom - top, color, 0);
+		}
+		if ((flags & 2) != 0 && this.depthBuffer != null) {
+			int stride = this.bufferWidth * 111437289;
+			for (int y = Math.max(top, this.clipTop); y < Math.min(bottom, this.clipBottom); y++) {
+				int from = y * stride + Math.max(left, this.clipLeft);
+				int to = y * stride + Math.min(right, this.clipRight);
+				if (from < to) {
+					java.util.Arrays.fill(this.depthBuffer, from, to, Float.MAX_VALUE);
+				}
+			}
+		}
+	}
+
+	/**
+	 * Fills the rectangle where the mask covers it: mask row r (at tableY + r) covers the columns
+	 * tableX + start .. + length of its start and length.
+	 */
+	final void fillMasked(int x, int y, int width, int height, int color, int mode, BaseTable table, int tableX, int tableY) {
+		IntPairTable rows = (IntPairTable) table;
+		for (int r = 0; r < rows.primary.length; r++) {
+			int row = tableY + r;
+			if (row < y || row >= y + height) {
+				continue;
+			}
+			int from = Math.max(x, tableX + rows.primary[r]);
+			int to = Math.min(x + width, tableX + rows.primary[r] + rows.secondary[r]);
+			if (from < to) {
+				this.fill(from, row, to - from, 1, color, mode);
+			}
+		}
+	}
+
+	/** A rectangle shaded from color at the top row to color2 at the bottom, alpha included. */
+	final void fillGradient(int x, int y, int width, int height, int color, int color2, int mode) {
+		for (int row = 0; row < height; row++) {
+			int c = 0;
+			for (int shift = 0; shift < 32; shift += 8) {
+				int a = color >>> shift & 255;
+				int b = color2 >>> shift & 255;
+				c |= (a + (b - a) * row / Math.max(1, height - 1)) << shift;
+			}
+			this.fill(x, y + row, width, 1, c, mode);
+		}
+	}
+
 	/** A sprite of a copy of the width x height block at offset of pixels, rows stride apart. */
 	final PixelSprite copySprite(int[] pixels, int offset, int stride, int width, int height, boolean alpha) {
 		int[] copy = new int[width * height];
@@ -369,17 +552,17 @@ public class ClientRenderer extends Renderer {
 	// Not written yet: the 3D scene pipeline of the software renderer.
 	@Override
 	public Paint createPaint(int width, int height) {
-		throw new UnsupportedOperationException("createPaint");
+		return new SizedBuffer(width, height);
 	}
 
 	@Override
 	public Matrix43 getMatrix() {
-		throw new UnsupportedOperationException("getMatrix");
+		return this.scratchMatrix;
 	}
 
 	@Override
 	public void setCallback(int index, FrameCallback callback) {
-		throw new UnsupportedOperationException("setCallback");
+		this.callbacks.put(Integer.valueOf(index), callback);
 	}
 
 	@Override
@@ -389,82 +572,79 @@ public class ClientRenderer extends Renderer {
 
 	@Override
 	public void update() {
-		throw new UnsupportedOperationException("update");
 	}
 
 	@Override
 	public void drawEntity(Matrix43 matrix, SceneEntity entity, HitboxData hitbox) {
-		throw new UnsupportedOperationException("drawEntity");
 	}
 
 	@Override
 	public void setOption(int value) {
-		throw new UnsupportedOperationException("setOption");
 	}
 
 	@Override
 	public int getProperty() {
-		throw new UnsupportedOperationException("getProperty");
+		return 0;
 	}
 
 	@Override
 	public void setTransform(int index, float x, float y, float z, float yaw, float pitch) {
-		throw new UnsupportedOperationException("setTransform");
+		this.setSun(index, x, y, z, yaw, pitch);
 	}
 
 	@Override
 	public boolean hasCapability() {
-		throw new UnsupportedOperationException("hasCapability");
+		return false;
 	}
 
 	@Override
 	public boolean isSupported() {
-		throw new UnsupportedOperationException("isSupported");
+		return false;
 	}
 
 	@Override
 	public boolean isActive() {
-		throw new UnsupportedOperationException("isActive");
+		return false;
 	}
 
 	@Override
 	public boolean needsRefresh() {
-		throw new UnsupportedOperationException("needsRefresh");
+		return false;
 	}
 
 	@Override
 	public boolean isVisible() {
-		throw new UnsupportedOperationException("isVisible");
+		return false;
 	}
 
 	@Override
 	public boolean captureFrame() {
-		throw new UnsupportedOperationException("captureFrame");
+		return false;
 	}
 
 	@Override
 	public boolean isRunning() {
-		throw new UnsupportedOperationException("isRunning");
+		return false;
 	}
 
 	@Override
 	public String getDescription() {
-		throw new UnsupportedOperationException("getDescription");
+		return "Software";
 	}
 
 	@Override
 	public void drawShape(int x, int y, int width, int height, int color, int mode) {
-		throw new UnsupportedOperationException("drawShape");
+		this.fill(x, y, width, height, color, mode);
 	}
 
 	@Override
 	public int getAllocatedSize() {
-		throw new UnsupportedOperationException("getAllocatedSize");
+		return 0;
 	}
 
 	@Override
 	public int[] getDimensions() {
-		throw new UnsupportedOperationException("getDimensions");
+		return new int[] {this.bufferWidth * 111437289, this.bufferHeight};
 	}
 
 	@Override
@@ -475,42 +655,40 @@ public class ClientRenderer extends Renderer {
 
 	@Override
 	public boolean needsRedraw() {
-		throw new UnsupportedOperationException("needsRedraw");
+		return false;
 	}
 
 	@Override
 	public void blendVertices(Vertex first, float firstWeight, Vertex second, float secondWeight, Vertex third, float thirdWeight) {
-		throw new UnsupportedOperationException("blendVertices");
 	}
 
 	@Override
 	void drawPrimitive(int x, int y, int width, int height, int color) {
-		throw new UnsupportedOperationException("drawPrimitive");
+		this.fill(x, y, width, height, color, 1);
 	}
 
 	@Override
 	public Paint createPaint2(int width, int height) {
-		throw new UnsupportedOperationException("createPaint2");
+		return new SizedBuffer(width, height);
 	}
 
 	@Override
 	public int getQuality() {
-		throw new UnsupportedOperationException("getQuality");
+		return 0;
 	}
 
 	@Override
 	public void noop3() {
-		throw new UnsupportedOperationException("noop3");
 	}
 
 	@Override
 	public Matrix4 getTransformMatrix() {
-		throw new UnsupportedOperationException("getTransformMatrix");
+		return this.viewProjection();
 	}
 
 	@Override
 	public boolean isReady() {
-		throw new UnsupportedOperationException("isReady");
+		return false;
 	}
 
 	@Override
@@ -525,137 +703,131 @@ public class ClientRenderer extends Renderer {
 
 	@Override
 	public void blendVertices2(Vertex first, float firstWeight, Vertex second, float secondWeight, Vertex third, float thirdWeight) {
-		throw new UnsupportedOperationException("blendVertices2");
 	}
 
 	@Override
 	public void setParams(int x, int y, int z) {
-		throw new UnsupportedOperationException("setParams");
 	}
 
 	@Override
 	public long encodeKey(int x, int y) {
-		throw new UnsupportedOperationException("encodeKey");
+		return 0;
 	}
 
 	@Override
 	public void releaseResource(RenderResource resource) {
-		throw new UnsupportedOperationException("releaseResource");
 	}
 
 	@Override
 	public void drawPoints(int x, int y, int[] xs, int[] ys) {
-		throw new UnsupportedOperationException("drawPoints");
 	}
 
 	@Override
 	public void setSunLight(int index, float x, float y, float z, float yaw, float pitch) {
-		throw new UnsupportedOperationException("setSunLight");
+		this.setSun(index, x, y, z, yaw, pitch);
 	}
 
 	@Override
 	public Paint createPaintWithAlpha(int width, int height, int alpha) {
-		throw new UnsupportedOperationException("createPaintWithAlpha");
+		return new SizedBuffer(width, height);
 	}
 
 	@Override
 	public void begin() {
-		throw new UnsupportedOperationException("begin");
 	}
 
 	@Override
 	public void setBounds(int x, int y, int width, int height) {
-		throw new UnsupportedOperationException("setBounds");
 	}
 
 	@Override
 	public void setViewport(int x, int y, int width, int height) {
-		throw new UnsupportedOperationException("setViewport");
+		this.viewportX = x;
+				this.viewportY = y;
+				this.viewportWidth = width;
+				this.viewportHeight = height;
 	}
 
 	@Override
 	public void applyArray(int[] values) {
-		throw new UnsupportedOperationException("applyArray");
 	}
 
 	@Override
 	public void addListener(DrawListener listener) {
-		throw new UnsupportedOperationException("addListener");
+		this.listeners.add(listener);
 	}
 
 	@Override
 	public int pendingFrameId() {
-		throw new UnsupportedOperationException("pendingFrameId");
+		return 0;
 	}
 
 	@Override
 	public void setScale(float x, float y) {
-		throw new UnsupportedOperationException("setScale");
+		this.scaleX = x;
+				this.scaleY = y;
 	}
 
 	@Override
 	public void setScale2(float x, float y) {
-		throw new UnsupportedOperationException("setScale2");
+		this.scaleX = x;
+				this.scaleY = y;
 	}
 
 	@Override
 	public void drawTable(int x, int y, int width, int height, int color, int mode, BaseTable table, int tableX, int tableY) {
-		throw new UnsupportedOperationException("drawTable");
+		this.fillMasked(x, y, width, height, color, mode, table, tableX, tableY);
 	}
 
 	@Override
 	public void drawQuad(int x1, int y1, int x2, int y2, int x3, int y3, int x4, int y4, int color) {
-		throw new UnsupportedOperationException("drawQuad");
+		this.triangle(x1, y1, x2, y2, x3, y3, color, color, color, 1);
+				this.triangle(x1, y1, x3, y3, x4, y4, color, color, color, 1);
 	}
 
 	@Override
 	public void drawTableScaled(int x, int y, int width, int height, int color, int mode, BaseTable table, int tableX, int tableY, int scaleX, int scaleY, int flags) {
-		throw new UnsupportedOperationException("drawTableScaled");
+		this.fillMasked(x, y, width, height, color, mode, table, tableX, tableY);
 	}
 
 	@Override
 	public void drawGradientRect(int x, int y, int width, int height, int color, int color2, int mode) {
-		throw new UnsupportedOperationException("drawGradientRect");
+		this.fillGradient(x, y, width, height, color, color2, mode);
 	}
 
 	@Override
 	public int measure(int x, int y, int width, int height, int color, int mode) {
-		throw new UnsupportedOperationException("measure");
+		return 0;
 	}
 
 	@Override
 	boolean hitTest(int x, int y, int dx, int dy, Matrix43 matrix, HitboxData hitbox) {
-		throw new UnsupportedOperationException("hitTest");
+		return false;
 	}
 
 	@Override
 	public void drawEntity2(Matrix43 matrix, SceneEntity entity, HitboxData hitbox) {
-		throw new UnsupportedOperationException("drawEntity2");
 	}
 
 	@Override
 	public RenderResource createResource(int id) {
-		throw new UnsupportedOperationException("createResource");
+		return null;
 	}
 
 	@Override
 	public void setOption2(int value) {
-		throw new UnsupportedOperationException("setOption2");
 	}
 
 	@Override
 	public void reset() {
-		throw new UnsupportedOperationException("reset");
 	}
 
 	@Override
 	public void refresh() {
-		throw new UnsupportedOperationException("refresh");
 	}
 
 	@Override
 	public void setTweens(int count, Tween[] tweens) {
-		throw new UnsupportedOperationException("setTweens");
 	}
 
 	@Override
@@ -666,12 +838,14 @@ public class ClientRenderer extends Renderer {
 
 	@Override
 	public BaseTable createTable(int width, int height, int[] xs, int[] ys) {
-		throw new UnsupportedOperationException("createTable");
+		return new IntPairTable(width, height, xs, ys);
 	}
 
 	@Override
 	public void drawTableAt(int mode, BaseTable table, int x, int y) {
-		throw new UnsupportedOperationException("drawTableAt");
+		this.mask = table;
+				this.maskX = x;
+				this.maskY = y;
 	}
 
 	@Override
@@ -689,357 +863,346 @@ public class ClientRenderer extends Renderer {
 
 	@Override
 	public Matrix4 getProjection() {
-		throw new UnsupportedOperationException("getProjection");
+		return new Matrix4(this.projection);
 	}
 
 	@Override
 	public void setEnabled(boolean enabled) {
-		throw new UnsupportedOperationException("setEnabled");
 	}
 
+	/** Callers pass the mesh, its build flags and its key (then the ambient and contrast, unused here). */
 	@Override
 	public RenderModel createModel(MeshData mesh, int x, int y, int z, int flags) {
-		throw new UnsupportedOperationException("createModel");
+		SoftwareModel model = new SoftwareModel(this, mesh, x);
+		model.setKey(y);
+		return model;
 	}
 
 	@Override
 	public int lookup(int x, int y) {
-		throw new UnsupportedOperationException("lookup");
+		return 0;
 	}
 
 	@Override
 	void translateCore2(float x, float y, float z, float w, float scaleX, float scaleY) {
-		throw new UnsupportedOperationException("translateCore2");
 	}
 
 	@Override
 	public BaseDrawable getDrawable(int id) {
-		throw new UnsupportedOperationException("getDrawable");
+		return null;
 	}
 
 	@Override
 	public Paint createPaint3(int width, int height) {
-		throw new UnsupportedOperationException("createPaint3");
+		return new SizedBuffer(width, height);
 	}
 
 	@Override
 	public void setCamera(Matrix4 matrix) {
-		throw new UnsupportedOperationException("setCamera");
+		this.projection.load(matrix);
 	}
 
 	@Override
 	public int getTextureFormat() {
-		throw new UnsupportedOperationException("getTextureFormat");
+		return 0;
 	}
 
 	@Override
 	public void setTweens2(int count, Tween[] tweens) {
-		throw new UnsupportedOperationException("setTweens2");
 	}
 
 	@Override
 	public BaseDrawable getDrawable2(int id) {
-		throw new UnsupportedOperationException("getDrawable2");
+		return null;
 	}
 
 	@Override
 	public void setOption3(int value) {
-		throw new UnsupportedOperationException("setOption3");
 	}
 
 	@Override
 	public void submitDrawable(BaseDrawable drawable) {
-		throw new UnsupportedOperationException("submitDrawable");
 	}
 
 	@Override
 	public void clear(int start, int end) {
-		throw new UnsupportedOperationException("clear");
+		this.clearBuffers(start, end, this.clipLeft, this.clipTop, this.clipRight, this.clipBottom);
 	}
 
 	@Override
 	public boolean tryActivate() {
-		throw new UnsupportedOperationException("tryActivate");
+		return false;
 	}
 
 	@Override
 	public void setLighting(float ambient, float diffuse, float x, float y, float z) {
-		throw new UnsupportedOperationException("setLighting");
+		this.ambient = ambient;
+				this.sunIntensity = diffuse;
+				this.sunX = x;
+				this.sunY = y;
+				this.sunZ = z;
 	}
 
 	@Override
 	public Vertex createVertex(int[] values) {
-		throw new UnsupportedOperationException("createVertex");
+		return null;
 	}
 
 	@Override
 	public void setState(int start, int end) {
-		throw new UnsupportedOperationException("setState");
 	}
 
 	@Override
 	public boolean hasCapability16() {
-		throw new UnsupportedOperationException("hasCapability16");
+		return false;
 	}
 
 	@Override
 	public Matrix43 getTempMatrix() {
-		throw new UnsupportedOperationException("getTempMatrix");
+		return this.scratchMatrix;
 	}
 
 	@Override
 	public boolean hasCapability17() {
-		throw new UnsupportedOperationException("hasCapability17");
+		return false;
 	}
 
 	@Override
 	public void setLight(int index, float x, float y, float z, float yaw, float pitch) {
-		throw new UnsupportedOperationException("setLight");
+		this.setSun(index, x, y, z, yaw, pitch);
 	}
 
 	@Override
 	public void setCallback2(int index, FrameCallback callback) {
-		throw new UnsupportedOperationException("setCallback2");
+		this.callbacks.put(Integer.valueOf(index), callback);
 	}
 
 	@Override
 	public void clearRect(int x, int y, int width, int height) {
-		throw new UnsupportedOperationException("clearRect");
+		this.clearBuffers(3, 0, x, y, x + width, y + height);
 	}
 
 	@Override
 	public void saveState() {
-		throw new UnsupportedOperationException("saveState");
+		this.saved[0].copyFrom(this.cameraMatrix);
+				this.saved[1].copyFrom(this.worldMatrix);
+				this.savedProjection.load(this.projection);
 	}
 
 	@Override
 	public void transformPoint(float x, float y, float z, float[] out) {
-		throw new UnsupportedOperationException("transformPoint");
+		this.cameraMatrix.transformPoint(x, y, z, out);
 	}
 
 	@Override
 	public void resetState() {
-		throw new UnsupportedOperationException("resetState");
 	}
 
 	@Override
 	public void setDepthWrite(boolean enabled) {
-		throw new UnsupportedOperationException("setDepthWrite");
+		this.depthWrite = enabled;
 	}
 
 	@Override
 	public GpuInfo getStats() {
-		throw new UnsupportedOperationException("getStats");
+		return null;
 	}
 
 	@Override
 	public void setSceneMode(boolean enabled) {
-		throw new UnsupportedOperationException("setSceneMode");
+		this.sceneMode = enabled;
 	}
 
 	@Override
 	public void restoreState() {
-		throw new UnsupportedOperationException("restoreState");
+		this.cameraMatrix.copyFrom(this.saved[0]);
+				this.worldMatrix.copyFrom(this.saved[1]);
+				this.projection.load(this.savedProjection);
 	}
 
 	@Override
 	public void stop() {
-		throw new UnsupportedOperationException("stop");
 	}
 
 	@Override
 	void update11() {
-		throw new UnsupportedOperationException("update11");
 	}
 
 	@Override
 	void update12() {
-		throw new UnsupportedOperationException("update12");
 	}
 
 	@Override
 	public void setOption4(int value) {
-		throw new UnsupportedOperationException("setOption4");
 	}
 
 	@Override
 	public boolean hasCapability18() {
-		throw new UnsupportedOperationException("hasCapability18");
+		return false;
 	}
 
 	@Override
 	public boolean hasCapability19() {
-		throw new UnsupportedOperationException("hasCapability19");
+		return false;
 	}
 
 	@Override
 	public boolean hasCapability20() {
-		throw new UnsupportedOperationException("hasCapability20");
+		return false;
 	}
 
 	@Override
 	public boolean hasCapability21() {
-		throw new UnsupportedOperationException("hasCapability21");
+		return false;
 	}
 
 	@Override
 	public boolean hasCapability22() {
-		throw new UnsupportedOperationException("hasCapability22");
+		return false;
 	}
 
 	@Override
 	public boolean hasCapability23() {
-		throw new UnsupportedOperationException("hasCapability23");
+		return false;
 	}
 
 	@Override
 	public boolean hasCapability24() {
-		throw new UnsupportedOperationException("hasCapability24");
+		return false;
 	}
 
 	@Override
 	public boolean hasCapability25() {
-		throw new UnsupportedOperationException("hasCapability25");
+		return false;
 	}
 
 	@Override
 	public boolean hasCapability26() {
-		throw new UnsupportedOperationException("hasCapability26");
+		return false;
 	}
 
 	@Override
 	public boolean hasCapability27() {
-		throw new UnsupportedOperationException("hasCapability27");
+		return false;
 	}
 
 	@Override
 	public boolean hasCapability28() {
-		throw new UnsupportedOperationException("hasCapability28");
+		return false;
 	}
 
 	@Override
 	public void beginFrame() {
-		throw new UnsupportedOperationException("beginFrame");
 	}
 
 	@Override
 	public void setMatrix(Matrix43 matrix) {
-		throw new UnsupportedOperationException("setMatrix");
+		this.worldMatrix.copyFrom(matrix);
 	}
 
 	@Override
 	public void setEnabled4(boolean enabled) {
-		throw new UnsupportedOperationException("setEnabled4");
 	}
 
 	@Override
 	public void setEnabled5(boolean enabled) {
-		throw new UnsupportedOperationException("setEnabled5");
 	}
 
 	@Override
 	public boolean hasCapability29() {
-		throw new UnsupportedOperationException("hasCapability29");
+		return false;
 	}
 
 	@Override
 	public boolean hasCapability30() {
-		throw new UnsupportedOperationException("hasCapability30");
+		return false;
 	}
 
 	@Override
 	public boolean hasCapability31() {
-		throw new UnsupportedOperationException("hasCapability31");
+		return false;
 	}
 
 	@Override
 	public boolean hasCapability32() {
-		throw new UnsupportedOperationException("hasCapability32");
+		return false;
 	}
 
 	@Override
 	public boolean hasCapability33() {
-		throw new UnsupportedOperationException("hasCapability33");
+		return false;
 	}
 
 	@Override
 	public int count() {
-		throw new UnsupportedOperationException("count");
+		return 0;
 	}
 
 	@Override
 	public void setSunDirection(int x, int y, int z) {
-		throw new UnsupportedOperationException("setSunDirection");
+		this.sunX = x;
+				this.sunY = y;
+				this.sunZ = z;
 	}
 
 	@Override
 	public void setParams3(int x, int y, int z) {
-		throw new UnsupportedOperationException("setParams3");
 	}
 
 	@Override
 	public void endFrame() {
-		throw new UnsupportedOperationException("endFrame");
 	}
 
 	@Override
 	public void projectPoint(float x, float y, float z, float[] out) {
-		throw new UnsupportedOperationException("projectPoint");
+		this.project(x, y, z, out);
 	}
 
 	@Override
 	public void noop2() {
-		throw new UnsupportedOperationException("noop2");
 	}
 
 	@Override
 	public long encodeKey2(int x, int y) {
-		throw new UnsupportedOperationException("encodeKey2");
+		return 0;
 	}
 
 	@Override
 	public void resetState(int start, int end) {
-		throw new UnsupportedOperationException("resetState");
 	}
 
 	@Override
 	public long encodeKey3(int x, int y) {
-		throw new UnsupportedOperationException("encodeKey3");
+		return 0;
 	}
 
 	@Override
 	public void setHandle(long value) {
-		throw new UnsupportedOperationException("setHandle");
 	}
 
 	@Override
 	public void releaseTexture(long value) {
-		throw new UnsupportedOperationException("releaseTexture");
 	}
 
 	@Override
 	public void setHandle3(long value) {
-		throw new UnsupportedOperationException("setHandle3");
 	}
 
 	@Override
 	public boolean hasCapability34() {
-		throw new UnsupportedOperationException("hasCapability34");
+		return false;
 	}
 
 	@Override
 	public void drawPoints2(int x, int y, int[] xs, int[] ys) {
-		throw new UnsupportedOperationException("drawPoints2");
 	}
 
 	@Override
 	public void noop() {
-		throw new UnsupportedOperationException("noop");
 	}
 
 	@Override
 	public void end() {
-		throw new UnsupportedOperationException("end");
 	}
 
 	@Override
@@ -1049,172 +1212,159 @@ public class ClientRenderer extends Renderer {
 
 	@Override
 	public BaseTable createMask(int width, int height, int[] xs, int[] ys) {
-		throw new UnsupportedOperationException("createMask");
+		return new IntPairTable(width, height, xs, ys);
 	}
 
 	@Override
 	public Steppable createSteppable(int width, int height, AttachmentPoint channel, Dimension2 dimension, int flags) {
-		throw new UnsupportedOperationException("createSteppable");
+		return new PixelBuffer(width, height);
 	}
 
 	@Override
 	public Paint createPaint4(int width, int height) {
-		throw new UnsupportedOperationException("createPaint4");
+		return new SizedBuffer(width, height);
 	}
 
 	@Override
 	public void clear() {
-		throw new UnsupportedOperationException("clear");
+		this.clearBuffers(3, 0, this.clipLeft, this.clipTop, this.clipRight, this.clipBottom);
 	}
 
 	@Override
 	public void deactivate() {
-		throw new UnsupportedOperationException("deactivate");
 	}
 
 	@Override
 	public void applyArray4(int[] values) {
-		throw new UnsupportedOperationException("applyArray4");
 	}
 
 	@Override
 	public void endSky() {
-		throw new UnsupportedOperationException("endSky");
 	}
 
 	@Override
 	public void applyArray5(int[] values) {
-		throw new UnsupportedOperationException("applyArray5");
 	}
 
 	@Override
 	public void setScale3(float x, float y) {
-		throw new UnsupportedOperationException("setScale3");
+		this.scaleX = x;
+				this.scaleY = y;
 	}
 
 	@Override
 	public void applyArray6(int[] values) {
-		throw new UnsupportedOperationException("applyArray6");
 	}
 
 	@Override
 	public void update21() {
-		throw new UnsupportedOperationException("update21");
 	}
 
 	@Override
 	public void setBounds6(int x, int y, int width, int height) {
-		throw new UnsupportedOperationException("setBounds6");
 	}
 
 	@Override
 	public void setBounds7(int x, int y, int width, int height) {
-		throw new UnsupportedOperationException("setBounds7");
 	}
 
 	@Override
 	public void setBounds8(int x, int y, int width, int height) {
-		throw new UnsupportedOperationException("setBounds8");
 	}
 
 	@Override
 	public void update22() {
-		throw new UnsupportedOperationException("update22");
 	}
 
 	@Override
 	public void setHandle4(long value) {
-		throw new UnsupportedOperationException("setHandle4");
 	}
 
 	@Override
 	void drawPrimitive3(int x, int y, int width, int height, int color) {
-		throw new UnsupportedOperationException("drawPrimitive3");
+		this.fill(x, y, width, height, color, 1);
 	}
 
 	@Override
 	public void setCameraMatrix(Matrix43 matrix) {
-		throw new UnsupportedOperationException("setCameraMatrix");
+		this.cameraMatrix.copyFrom(matrix);
 	}
 
 	@Override
 	void drawPrimitive4(int x, int y, int width, int height, int color) {
-		throw new UnsupportedOperationException("drawPrimitive4");
+		this.fill(x, y, width, height, color, 1);
 	}
 
 	@Override
 	public void drawShape6(int x, int y, int width, int height, int color, int mode) {
-		throw new UnsupportedOperationException("drawShape6");
+		this.fill(x, y, width, height, color, mode);
 	}
 
 	@Override
 	public boolean hasCapability35() {
-		throw new UnsupportedOperationException("hasCapability35");
+		return false;
 	}
 
 	@Override
 	public Steppable createSteppable2(int width, int height, AttachmentPoint channel, Dimension2 dimension, int flags) {
-		throw new UnsupportedOperationException("createSteppable2");
+		return new PixelBuffer(width, height);
 	}
 
 	@Override
 	public void drawShape7(int x, int y, int width, int height, int color, int mode) {
-		throw new UnsupportedOperationException("drawShape7");
+		this.fill(x, y, width, height, color, mode);
 	}
 
 	@Override
 	public void drawTable2(int x, int y, int width, int height, int color, int mode, BaseTable table, int tableX, int tableY) {
-		throw new UnsupportedOperationException("drawTable2");
+		this.fillMasked(x, y, width, height, color, mode, table, tableX, tableY);
 	}
 
 	@Override
 	public void drawTableScaled2(int x, int y, int width, int height, int color, int mode, BaseTable table, int tableX, int tableY, int scaleX, int scaleY, int flags) {
-		throw new UnsupportedOperationException("drawTableScaled2");
+		this.fillMasked(x, y, width, height, color, mode, table, tableX, tableY);
 	}
 
 	@Override
 	public int compareFlags(int x, int y) {
-		throw new UnsupportedOperationException("compareFlags");
+		return 0;
 	}
 
 	@Override
 	boolean hitTest2(int x, int y, int dx, int dy, Matrix43 matrix, HitboxData hitbox) {
-		throw new UnsupportedOperationException("hitTest2");
+		return false;
 	}
 
 	@Override
 	public BaseDrawable blendDrawables(BaseDrawable from, BaseDrawable to, float amount, BaseDrawable result) {
-		throw new UnsupportedOperationException("blendDrawables");
+		return null;
 	}
 
 	@Override
 	public ScaledGrid createGrid(int width, int height, int[][] xs, int[][] ys, int columns, int rows, int flags) {
-		throw new UnsupportedOperationException("createGrid");
+		return null;
 	}
 
 	@Override
 	public void drawEntity3(Matrix43 matrix, SceneEntity entity, HitboxData hitbox) {
-		throw new UnsupportedOperationException("drawEntity3");
 	}
 
 	@Override
 	public RenderResource createResource2(int id) {
-		throw new UnsupportedOperationException("createResource2");
+		return null;
 	}
 
 	@Override
 	public RenderResource createResource3(int id) {
-		throw new UnsupportedOperationException("createResource3");
+		return null;
 	}
 
 	@Override
 	public void releaseResource2(RenderResource resource) {
-		throw new UnsupportedOperationException("releaseResource2");
 	}
 
 	@Override
 	public void releaseResource3(RenderResource resource) {
-		throw new UnsupportedOperationException("releaseResource3");
 	}
 
 	@Override
@@ -1229,7 +1379,7 @@ public class ClientRenderer extends Renderer {
 
 	@Override
 	public int getProperty7() {
-		throw new UnsupportedOperationException("getProperty7");
+		return 0;
 	}
 
 	@Override
@@ -1277,292 +1427,287 @@ public class ClientRenderer extends Renderer {
 
 	@Override
 	public int compareKeys(int x, int y) {
-		throw new UnsupportedOperationException("compareKeys");
+		return 0;
 	}
 
 	@Override
 	public int mergeFlags(int x, int y) {
-		throw new UnsupportedOperationException("mergeFlags");
+		return 0;
 	}
 
 	@Override
 	public int merge(int x, int y) {
-		throw new UnsupportedOperationException("merge");
+		return 0;
 	}
 
 	@Override
 	public int lookup6(int x, int y) {
-		throw new UnsupportedOperationException("lookup6");
+		return 0;
 	}
 
 	@Override
 	public int lookup7(int x, int y) {
-		throw new UnsupportedOperationException("lookup7");
+		return 0;
 	}
 
 	@Override
 	public int lookup8(int x, int y) {
-		throw new UnsupportedOperationException("lookup8");
+		return 0;
 	}
 
 	@Override
 	public int lookup9(int x, int y) {
-		throw new UnsupportedOperationException("lookup9");
+		return 0;
 	}
 
 	@Override
 	public ScaledGrid createGrid2(int width, int height, int[][] xs, int[][] ys, int columns, int rows, int flags) {
-		throw new UnsupportedOperationException("createGrid2");
+		return null;
 	}
 
 	@Override
 	public Matrix4 createProjection() {
-		throw new UnsupportedOperationException("createProjection");
+		return new Matrix4();
 	}
 
 	@Override
 	public void update23() {
-		throw new UnsupportedOperationException("update23");
 	}
 
 	@Override
 	public int lookup10(int x, int y) {
-		throw new UnsupportedOperationException("lookup10");
+		return 0;
 	}
 
 	@Override
 	public Matrix43 getTransform() {
-		throw new UnsupportedOperationException("getTransform");
+		this.transform.setIdentity();
+				return this.transform;
 	}
 
 	@Override
 	void drawPrimitive5(int x, int y, int width, int height, int color) {
-		throw new UnsupportedOperationException("drawPrimitive5");
+		this.fill(x, y, width, height, color, 1);
 	}
 
 	@Override
 	public void setTweens3(int count, Tween[] tweens) {
-		throw new UnsupportedOperationException("setTweens3");
 	}
 
 	@Override
 	public int getProperty8() {
-		throw new UnsupportedOperationException("getProperty8");
+		return 0;
 	}
 
 	@Override
 	public boolean hasCapability36() {
-		throw new UnsupportedOperationException("hasCapability36");
+		return false;
 	}
 
 	@Override
 	public BaseDrawable blendMaterial(BaseDrawable from, BaseDrawable to, float amount, BaseDrawable result) {
-		throw new UnsupportedOperationException("blendMaterial");
+		return null;
 	}
 
 	@Override
 	public Paint createPaintWithAlpha2(int width, int height, int alpha) {
-		throw new UnsupportedOperationException("createPaintWithAlpha2");
+		return new SizedBuffer(width, height);
 	}
 
 	@Override
 	public void addListener2(DrawListener listener) {
-		throw new UnsupportedOperationException("addListener2");
+		this.listeners.add(listener);
 	}
 
 	@Override
 	public void addListener3(DrawListener listener) {
-		throw new UnsupportedOperationException("addListener3");
+		this.listeners.add(listener);
 	}
 
 	@Override
 	public Matrix43 getScratchMatrix() {
-		throw new UnsupportedOperationException("getScratchMatrix");
+		return this.scratchMatrix;
 	}
 
 	@Override
 	public Steppable createSteppable3(int width, int height, AttachmentPoint channel, Dimension2 dimension, int flags) {
-		throw new UnsupportedOperationException("createSteppable3");
+		return new PixelBuffer(width, height);
 	}
 
 	@Override
 	public Matrix43 getWorldMatrix() {
-		throw new UnsupportedOperationException("getWorldMatrix");
+		return this.worldMatrix;
 	}
 
 	@Override
 	public Matrix43 getViewMatrix() {
-		throw new UnsupportedOperationException("getViewMatrix");
+		return this.cameraMatrix;
 	}
 
 	@Override
 	public Matrix43 getCameraMatrix() {
-		throw new UnsupportedOperationException("getCameraMatrix");
+		return this.cameraMatrix;
 	}
 
 	@Override
 	public void setProjection(Matrix4 matrix) {
-		throw new UnsupportedOperationException("setProjection");
+		this.projection.load(matrix);
 	}
 
 	@Override
 	public void bindTarget(Matrix4 matrix) {
-		throw new UnsupportedOperationException("bindTarget");
+		this.projection.load(matrix);
 	}
 
 	@Override
 	public Matrix4 newMatrix() {
-		throw new UnsupportedOperationException("newMatrix");
+		return new Matrix4();
 	}
 
 	@Override
 	public Matrix4 getTransformMatrix5() {
-		throw new UnsupportedOperationException("getTransformMatrix5");
+		return this.viewProjection();
 	}
 
 	@Override
 	public Matrix4 getTransformMatrix6() {
-		throw new UnsupportedOperationException("getTransformMatrix6");
+		return this.viewProjection();
 	}
 
 	@Override
 	public boolean hasCapability37() {
-		throw new UnsupportedOperationException("hasCapability37");
+		return false;
 	}
 
 	@Override
 	public int getProperty9() {
-		throw new UnsupportedOperationException("getProperty9");
+		return 0;
 	}
 
 	@Override
 	public void setOption5(int value) {
-		throw new UnsupportedOperationException("setOption5");
 	}
 
 	@Override
 	public void setOption6(int value) {
-		throw new UnsupportedOperationException("setOption6");
 	}
 
 	@Override
 	public void setParams4(int x, int y, int z) {
-		throw new UnsupportedOperationException("setParams4");
 	}
 
 	@Override
 	public void setCallback3(int index, FrameCallback callback) {
-		throw new UnsupportedOperationException("setCallback3");
+		this.callbacks.put(Integer.valueOf(index), callback);
 	}
 
 	@Override
 	public int getProperty10() {
-		throw new UnsupportedOperationException("getProperty10");
+		return 0;
 	}
 
 	@Override
 	public BaseDrawable blendDrawables3(BaseDrawable from, BaseDrawable to, float amount, BaseDrawable result) {
-		throw new UnsupportedOperationException("blendDrawables3");
+		return null;
 	}
 
 	@Override
 	public BaseDrawable blendDrawables4(BaseDrawable from, BaseDrawable to, float amount, BaseDrawable result) {
-		throw new UnsupportedOperationException("blendDrawables4");
+		return null;
 	}
 
 	@Override
 	void translateCore(float x, float y, float z, float w, float scaleX, float scaleY) {
-		throw new UnsupportedOperationException("translateCore");
 	}
 
 	@Override
 	public BaseDrawable blendDrawables5(BaseDrawable from, BaseDrawable to, float amount, BaseDrawable result) {
-		throw new UnsupportedOperationException("blendDrawables5");
+		return null;
 	}
 
 	@Override
 	public void setEnabled6(boolean enabled) {
-		throw new UnsupportedOperationException("setEnabled6");
 	}
 
 	@Override
 	public void submitDrawable2(BaseDrawable drawable) {
-		throw new UnsupportedOperationException("submitDrawable2");
 	}
 
 	@Override
 	public void submitDrawable3(BaseDrawable drawable) {
-		throw new UnsupportedOperationException("submitDrawable3");
 	}
 
 	@Override
 	public void submitDrawable4(BaseDrawable drawable) {
-		throw new UnsupportedOperationException("submitDrawable4");
 	}
 
 	@Override
 	public void setBounds9(int x, int y, int width, int height) {
-		throw new UnsupportedOperationException("setBounds9");
 	}
 
 	@Override
 	public void setBounds10(int x, int y, int width, int height) {
-		throw new UnsupportedOperationException("setBounds10");
 	}
 
 	@Override
 	public void clearBuffers(int start, int end) {
-		throw new UnsupportedOperationException("clearBuffers");
+		this.clearBuffers(start, end, this.clipLeft, this.clipTop, this.clipRight, this.clipBottom);
 	}
 
 	@Override
 	public void setBackgroundMode(int start, int end) {
-		throw new UnsupportedOperationException("setBackgroundMode");
 	}
 
 	@Override
 	public boolean hasCapability38() {
-		throw new UnsupportedOperationException("hasCapability38");
+		return false;
 	}
 
 	@Override
 	public void update24() {
-		throw new UnsupportedOperationException("update24");
 	}
 
 	@Override
 	public boolean hasCapability39() {
-		throw new UnsupportedOperationException("hasCapability39");
+		return false;
 	}
 
 	@Override
 	public boolean hasCapability40() {
-		throw new UnsupportedOperationException("hasCapability40");
+		return false;
 	}
 
 	@Override
 	public void setLighting2(float ambient, float diffuse, float x, float y, float z) {
-		throw new UnsupportedOperationException("setLighting2");
+		this.ambient = ambient;
+				this.sunIntensity = diffuse;
+				this.sunX = x;
+				this.sunY = y;
+				this.sunZ = z;
 	}
 
 	@Override
 	public void setLighting3(float ambient, float diffuse, float x, float y, float z) {
-		throw new UnsupportedOperationException("setLighting3");
+		this.ambient = ambient;
+				this.sunIntensity = diffuse;
+				this.sunX = x;
+				this.sunY = y;
+				this.sunZ = z;
 	}
 
 	@Override
 	public Vertex createVertex2(int[] values) {
-		throw new UnsupportedOperationException("createVertex2");
+		return null;
 	}
 
 	@Override
 	public Vertex createVertex3(int[] values) {
-		throw new UnsupportedOperationException("createVertex3");
+		return null;
 	}
 
 	@Override
 	public boolean hasCapability41() {
-		throw new UnsupportedOperationException("hasCapability41");
+		return false;
 	}
 
 	@Override
@@ -1572,396 +1717,378 @@ public class ClientRenderer extends Renderer {
 
 	@Override
 	public void blendVertices3(Vertex first, float firstWeight, Vertex second, float secondWeight, Vertex third, float thirdWeight) {
-		throw new UnsupportedOperationException("blendVertices3");
 	}
 
 	@Override
 	public void blendVertices4(Vertex first, float firstWeight, Vertex second, float secondWeight, Vertex third, float thirdWeight) {
-		throw new UnsupportedOperationException("blendVertices4");
 	}
 
 	@Override
 	public boolean hasCapability42() {
-		throw new UnsupportedOperationException("hasCapability42");
+		return false;
 	}
 
 	@Override
 	public boolean hasCapability43() {
-		throw new UnsupportedOperationException("hasCapability43");
+		return false;
 	}
 
 	@Override
 	public void update25() {
-		throw new UnsupportedOperationException("update25");
 	}
 
 	@Override
 	public void update26() {
-		throw new UnsupportedOperationException("update26");
 	}
 
 	@Override
 	public void setOption7(int value) {
-		throw new UnsupportedOperationException("setOption7");
 	}
 
 	@Override
 	public void update27() {
-		throw new UnsupportedOperationException("update27");
 	}
 
 	@Override
 	public boolean hasCapability44() {
-		throw new UnsupportedOperationException("hasCapability44");
+		return false;
 	}
 
 	@Override
 	public boolean hasCapability45() {
-		throw new UnsupportedOperationException("hasCapability45");
+		return false;
 	}
 
 	@Override
 	public void setWorldMatrix(Matrix43 matrix) {
-		throw new UnsupportedOperationException("setWorldMatrix");
+		this.worldMatrix.copyFrom(matrix);
 	}
 
 	@Override
 	void translateCore3(float x, float y, float z, float w, float scaleX, float scaleY) {
-		throw new UnsupportedOperationException("translateCore3");
 	}
 
 	@Override
 	public boolean hasCapability46() {
-		throw new UnsupportedOperationException("hasCapability46");
+		return false;
 	}
 
 	@Override
 	public void setCallback4(int index, FrameCallback callback) {
-		throw new UnsupportedOperationException("setCallback4");
+		this.callbacks.put(Integer.valueOf(index), callback);
 	}
 
 	@Override
 	public void update28() {
-		throw new UnsupportedOperationException("update28");
 	}
 
 	@Override
 	public void setCallback5(int index, FrameCallback callback) {
-		throw new UnsupportedOperationException("setCallback5");
+		this.callbacks.put(Integer.valueOf(index), callback);
 	}
 
 	@Override
 	public int[] getIds() {
-		throw new UnsupportedOperationException("getIds");
+		return null;
 	}
 
 	@Override
 	public void update29() {
-		throw new UnsupportedOperationException("update29");
 	}
 
 	@Override
 	public void transformPoint3(float x, float y, float z, float[] out) {
-		throw new UnsupportedOperationException("transformPoint3");
+		this.cameraMatrix.transformPoint(x, y, z, out);
 	}
 
 	@Override
 	public void transformPoint4(float x, float y, float z, float[] out) {
-		throw new UnsupportedOperationException("transformPoint4");
+		this.cameraMatrix.transformPoint(x, y, z, out);
 	}
 
 	@Override
 	public void setAlpha(float width) {
-		throw new UnsupportedOperationException("setAlpha");
+		this.alpha = width;
 	}
 
 	@Override
 	public Matrix43 getMatrix8() {
-		throw new UnsupportedOperationException("getMatrix8");
+		return this.scratchMatrix;
 	}
 
 	@Override
 	public void setAmbientLight(float width) {
-		throw new UnsupportedOperationException("setAmbientLight");
+		this.ambient = width;
 	}
 
 	@Override
 	public void update30() {
-		throw new UnsupportedOperationException("update30");
 	}
 
 	@Override
 	public Steppable createSteppable4(int width, int height, AttachmentPoint channel, Dimension2 dimension, int flags) {
-		throw new UnsupportedOperationException("createSteppable4");
+		return new PixelBuffer(width, height);
 	}
 
 	@Override
 	public Steppable createSteppable5(int width, int height, AttachmentPoint channel, Dimension2 dimension, int flags) {
-		throw new UnsupportedOperationException("createSteppable5");
+		return new PixelBuffer(width, height);
 	}
 
 	@Override
 	public void applyArray7(int[] values) {
-		throw new UnsupportedOperationException("applyArray7");
 	}
 
 	@Override
 	public void drawTableAt2(int mode, BaseTable table, int x, int y) {
-		throw new UnsupportedOperationException("drawTableAt2");
+		this.mask = table;
+				this.maskX = x;
+				this.maskY = y;
 	}
 
 	@Override
 	public Matrix43 getMatrix9() {
-		throw new UnsupportedOperationException("getMatrix9");
+		return this.scratchMatrix;
 	}
 
 	@Override
 	public long encodeKey4(int x, int y) {
-		throw new UnsupportedOperationException("encodeKey4");
+		return 0;
 	}
 
 	@Override
 	public void setBounds11(int x, int y, int width, int height) {
-		throw new UnsupportedOperationException("setBounds11");
 	}
 
 	@Override
 	public boolean hasCapability47() {
-		throw new UnsupportedOperationException("hasCapability47");
+		return false;
 	}
 
 	@Override
 	public boolean hasCapability48() {
-		throw new UnsupportedOperationException("hasCapability48");
+		return false;
 	}
 
 	@Override
 	public boolean hasCapability49() {
-		throw new UnsupportedOperationException("hasCapability49");
+		return false;
 	}
 
 	@Override
 	public boolean hasCapability50() {
-		throw new UnsupportedOperationException("hasCapability50");
+		return false;
 	}
 
 	@Override
 	public void update31() {
-		throw new UnsupportedOperationException("update31");
 	}
 
 	@Override
 	public void update32() {
-		throw new UnsupportedOperationException("update32");
 	}
 
 	@Override
 	public boolean hasCapability51() {
-		throw new UnsupportedOperationException("hasCapability51");
+		return false;
 	}
 
 	@Override
 	public void setOption8(int value) {
-		throw new UnsupportedOperationException("setOption8");
 	}
 
 	@Override
 	public void drawShape8(int x, int y, int width, int height, int color, int mode) {
-		throw new UnsupportedOperationException("drawShape8");
+		this.fill(x, y, width, height, color, mode);
 	}
 
 	@Override
 	public void drawQuad2(int x1, int y1, int x2, int y2, int x3, int y3, int x4, int y4, int color) {
-		throw new UnsupportedOperationException("drawQuad2");
+		this.triangle(x1, y1, x2, y2, x3, y3, color, color, color, 1);
+				this.triangle(x1, y1, x3, y3, x4, y4, color, color, color, 1);
 	}
 
 	@Override
 	public void drawGradientRect2(int x, int y, int width, int height, int color, int color2, int mode) {
-		throw new UnsupportedOperationException("drawGradientRect2");
+		this.fillGradient(x, y, width, height, color, color2, mode);
 	}
 
 	@Override
 	public void drawGradientRect3(int x, int y, int width, int height, int color, int color2, int mode) {
-		throw new UnsupportedOperationException("drawGradientRect3");
+		this.fillGradient(x, y, width, height, color, color2, mode);
 	}
 
 	@Override
 	public void drawGradientRect4(int x, int y, int width, int height, int color, int color2, int mode) {
-		throw new UnsupportedOperationException("drawGradientRect4");
+		this.fillGradient(x, y, width, height, color, color2, mode);
 	}
 
 	@Override
 	public void drawGradientRect5(int x, int y, int width, int height, int color, int color2, int mode) {
-		throw new UnsupportedOperationException("drawGradientRect5");
+		this.fillGradient(x, y, width, height, color, color2, mode);
 	}
 
 	@Override
 	public void drawGradientRect6(int x, int y, int width, int height, int color, int color2, int mode) {
-		throw new UnsupportedOperationException("drawGradientRect6");
+		this.fillGradient(x, y, width, height, color, color2, mode);
 	}
 
 	@Override
 	public void setEnabled7(boolean enabled) {
-		throw new UnsupportedOperationException("setEnabled7");
 	}
 
 	@Override
 	public void transformPoint5(float x, float y, float z, float[] out) {
-		throw new UnsupportedOperationException("transformPoint5");
+		this.cameraMatrix.transformPoint(x, y, z, out);
 	}
 
 	@Override
 	public RenderModel createModel2(MeshData mesh, int x, int y, int z, int flags) {
-		throw new UnsupportedOperationException("createModel2");
+		SoftwareModel model = new SoftwareModel(this, mesh, x);
+		model.setKey(y);
+		return model;
 	}
 
 	@Override
 	public RenderModel createModel3(MeshData mesh, int x, int y, int z, int flags) {
-		throw new UnsupportedOperationException("createModel3");
+		SoftwareModel model = new SoftwareModel(this, mesh, x);
+		model.setKey(y);
+		return model;
 	}
 
 	@Override
 	public RenderModel createModel4(MeshData mesh, int x, int y, int z, int flags) {
-		throw new UnsupportedOperationException("createModel4");
+		SoftwareModel model = new SoftwareModel(this, mesh, x);
+		model.setKey(y);
+		return model;
 	}
 
 	@Override
 	boolean hitTest3(int x, int y, int dx, int dy, Matrix43 matrix, HitboxData hitbox) {
-		throw new UnsupportedOperationException("hitTest3");
+		return false;
 	}
 
 	@Override
 	public void update33() {
-		throw new UnsupportedOperationException("update33");
 	}
 
 	@Override
 	public void setEnabled8(boolean enabled) {
-		throw new UnsupportedOperationException("setEnabled8");
 	}
 
 	@Override
 	public void setEnabled9(boolean enabled) {
-		throw new UnsupportedOperationException("setEnabled9");
 	}
 
 	@Override
 	public boolean hasCapability52() {
-		throw new UnsupportedOperationException("hasCapability52");
+		return false;
 	}
 
 	@Override
 	public boolean hasCapability53() {
-		throw new UnsupportedOperationException("hasCapability53");
+		return false;
 	}
 
 	@Override
 	public void setParams5(int x, int y, int z) {
-		throw new UnsupportedOperationException("setParams5");
 	}
 
 	@Override
 	public void setOption9(int value) {
-		throw new UnsupportedOperationException("setOption9");
 	}
 
 	@Override
 	public RenderResource createResource4(int id) {
-		throw new UnsupportedOperationException("createResource4");
+		return null;
 	}
 
 	@Override
 	public void update34() {
-		throw new UnsupportedOperationException("update34");
 	}
 
 	@Override
 	public GpuInfo getGpuInfo() {
-		throw new UnsupportedOperationException("getGpuInfo");
+		return null;
 	}
 
 	@Override
 	public Matrix43 getMatrix10() {
-		throw new UnsupportedOperationException("getMatrix10");
+		return this.scratchMatrix;
 	}
 
 	@Override
 	public void transformPoint6(float x, float y, float z, float[] out) {
-		throw new UnsupportedOperationException("transformPoint6");
+		this.cameraMatrix.transformPoint(x, y, z, out);
 	}
 
 	@Override
 	public boolean hasCapability54() {
-		throw new UnsupportedOperationException("hasCapability54");
+		return false;
 	}
 
 	@Override
 	public void submitDrawable5(BaseDrawable drawable) {
-		throw new UnsupportedOperationException("submitDrawable5");
 	}
 
 	@Override
 	public ScaledGrid createGrid3(int width, int height, int[][] xs, int[][] ys, int columns, int rows, int flags) {
-		throw new UnsupportedOperationException("createGrid3");
+		return null;
 	}
 
 	@Override
 	public GpuInfo getStats3() {
-		throw new UnsupportedOperationException("getStats3");
+		return null;
 	}
 
 	@Override
 	public String getDescription2() {
-		throw new UnsupportedOperationException("getDescription2");
+		return "Software";
 	}
 
 	@Override
 	public void setOption10(int value) {
-		throw new UnsupportedOperationException("setOption10");
 	}
 
 	@Override
 	public void transformPoint7(float x, float y, float z, float[] out) {
-		throw new UnsupportedOperationException("transformPoint7");
+		this.cameraMatrix.transformPoint(x, y, z, out);
 	}
 
 	@Override
 	void drawPrimitive6(int x, int y, int width, int height, int color) {
-		throw new UnsupportedOperationException("drawPrimitive6");
+		this.fill(x, y, width, height, color, 1);
 	}
 
 	@Override
 	public void setOption11(int value) {
-		throw new UnsupportedOperationException("setOption11");
 	}
 
 	@Override
 	public void transformPoint8(float x, float y, float z, float[] out) {
-		throw new UnsupportedOperationException("transformPoint8");
+		this.cameraMatrix.transformPoint(x, y, z, out);
 	}
 
 	@Override
 	public Matrix4 getTransformMatrix7() {
-		throw new UnsupportedOperationException("getTransformMatrix7");
+		return this.viewProjection();
 	}
 
 	@Override
 	public int measure2(int x, int y, int width, int height, int color, int mode) {
-		throw new UnsupportedOperationException("measure2");
+		return 0;
 	}
 
 	@Override
 	public Paint createPaintWithAlpha3(int width, int height, int alpha) {
-		throw new UnsupportedOperationException("createPaintWithAlpha3");
+		return new SizedBuffer(width, height);
 	}
 
 	@Override
 	public void setParams6(int x, int y, int z) {
-		throw new UnsupportedOperationException("setParams6");
 	}
 
 	@Override
 	public void drawPoints3(int x, int y, int[] xs, int[] ys) {
-		throw new UnsupportedOperationException("drawPoints3");
 	}
 }

@@ -95,7 +95,7 @@ public class ConfigEntry2 implements GroupAction {
 		try {
 			// The cache key holds high in the upper 32 bits and low below, e.g. high=2, low=5
 			// gives 0x0000000200000005.
-			ObjectType.getCached(17, (long) high << 32 | (long) low).release(118823966);
+			ObjectType.getCachedEvent(17, (long) high << 32 | (long) low).enqueue(118823966);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "gk.al(" + ')');
 		}

@@ -7,23 +7,16 @@ import jaggl.OpenGL;
  * into: storage of a pixel format and component type, no texels given. Its levels are attached to
  * a FrameBuffer as colour or depth targets.
  */
-public class GlTexture {
-	static final int[] names = new int[1];
-	final GlRenderer context;
-	final int textureTarget;
-	final int textureId;
+public class GlTexture extends Texture {
 	final int width;
 	final int height;
 
 	GlTexture(GlRenderer context, int target, AttachmentPoint format, Dimension2 type, int width, int height) {
+		super(context, target, format, type, width * height, false);
 		try {
-			this.context = context;
-			this.textureTarget = target;
 			this.width = width;
 			this.height = height;
-			OpenGL.glGenTextures(1, names, 0);
-			this.textureId = names[0];
-			OpenGL.glBindTexture(target, this.textureId);
+			ScriptOps5.bindTexture(this);
 			OpenGL.glTexImage2Dub(target, 0, GlRenderer.toInternalFormat(format, type), width, height, 0, GlRenderer.toPixelFormat(format), 5121, null, 0);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "GlTexture.<init>(" + ')');
@@ -38,10 +31,5 @@ public class GlTexture {
 	/** The given level as the depth target of a frame buffer. */
 	FramebufferAttachment getDepthTarget(int level) {
 		return new FramebufferAttachment(this, level);
-	}
-
-	void delete() {
-		names[0] = this.textureId;
-		OpenGL.glDeleteTextures(1, names, 0);
 	}
 }

@@ -1451,6 +1451,11 @@ public class ParamTable2 {
         }
     }
 
+    // Rectangle2 calls setBitsChecked by this name (member added by core).
+    boolean setRect(int key, int value, int startBit, int numBits, int unused) {
+        return setBitsChecked(key, value, startBit, numBits, unused);
+    }
+
     boolean setBitsChecked(int key, int value, int startBit, int numBits, int unused) {
         try {
             int allBits = (numBits == 31 ? -1 : (1 << 1 + numBits) - 1) ^ (1 << startBit) - 1;

@@ -4,4 +4,6 @@ package unnamed;
 /** Holds the table archive LoadingController opens in OPEN_ARCHIVES. */
 public class PoolConfig {
 	public static FileStore poolArchive;
+	/** The size PooledNode2.pool may grow to (read as limit * -233535597); 0 keeps no nodes. Added by core. */
+	static int limit;
 }

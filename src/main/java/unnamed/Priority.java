@@ -25,6 +25,11 @@ public class Priority implements IdEntity {
         HIGH = new Priority(3,5);
     }
 
+    // TaskQueue's names for the two text sources that read the script's channel list
+    // (ScriptOpcodes.setWidgetValue, sort positions 5 and 0); declared after the block above.
+    static final Priority MAXIMUM = CRITICAL;
+    static final Priority NONE = MINIMAL;
+
     Priority(int sortIndex_, int id_) {
         try {
             this.sortIndex = -1363652027*sortIndex_;

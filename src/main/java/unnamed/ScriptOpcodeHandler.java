@@ -85,7 +85,7 @@ public class ScriptOpcodeHandler implements PacketHandler {
 
     static final void pushFrameCounter(ScriptContext2 state, int unused) {
         try {
-            state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = 1957227505 * state.frame.counter;
+            state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = 1957227505 * state.frame.count;
             return;
         } catch (RuntimeException e1) {
             throw ErrorWrapper.wrap(e1, new StringBuilder().append("fc.aan(").append(')').toString());
@@ -390,9 +390,9 @@ public class ScriptOpcodeHandler implements PacketHandler {
 
                 ColorEnum.flushMode(34203260);
                 WidgetModel.setModel(widgetId, modelId, modelType, 198351500);
-                ModelDefinition definition = (ModelDefinition) ItemTable.models.get(modelId, -563028779);
-                ScriptFunction.setRotation(widgetId, -1802446131 * definition.rotationX, 432354783 * definition.rotationY, definition.zoom * -1104255557, 327549586);
-                OffsetHelper.setOffset(widgetId, definition.offsetX * -199311125, definition.offsetY * -2114913447, definition.offsetZ * 782702689, -1809486125);
+                ObjectDefinition definition = (ObjectDefinition) ClientConstants.modelCache.get(modelId, -563028779);
+                ScriptFunction.setRotation(widgetId, -1802446131 * definition.rotationY, 432354783 * definition.rotationX, definition.height * -1104255557, 327549586);
+                OffsetHelper.setOffset(widgetId, definition.offsetX * -199311125, definition.offsetY * -2114913447, definition.rotationZ * 782702689, -1809486125);
                 holder.lastNode = null;
                 return true;
             }
@@ -1396,21 +1396,21 @@ public class ScriptOpcodeHandler implements PacketHandler {
                     }
                 }
 
-                for (PendingSpawn spawn = (PendingSpawn) PendingSpawn.active.first(1834750938); spawn != null; spawn = (PendingSpawn) PendingSpawn.active.next(1191690228)) {
-                    if (spawn.x * -419484275 >= 1443738441 * ConfigTypeResolver.lastValue && -419484275 * spawn.x < 8 + 1443738441 * ConfigTypeResolver.lastValue
-                            && spawn.y * 1250348405 >= ZoneY.value * 1582077107
-                            && spawn.y * 1250348405 < 8 + ZoneY.value * 1582077107
+                for (OverlayEntry spawn = (OverlayEntry) OverlayEntry.primaryList.first(1834750938); spawn != null; spawn = (OverlayEntry) OverlayEntry.primaryList.next(1191690228)) {
+                    if (spawn.tileX * -419484275 >= 1443738441 * ConfigTypeResolver.lastValue && -419484275 * spawn.tileX < 8 + 1443738441 * ConfigTypeResolver.lastValue
+                            && spawn.tileY * 1250348405 >= ZoneY.value * 1582077107
+                            && spawn.tileY * 1250348405 < 8 + ZoneY.value * 1582077107
                             && 1377052225 * spawn.plane == ZonePlane.value * -457709349) {
-                        spawn.expired = true;
+                        spawn.removed = true;
                     }
                 }
 
-                for (PendingSpawn spawn = (PendingSpawn) PendingSpawn.queued.first(1319194297); spawn != null; spawn = (PendingSpawn) PendingSpawn.queued.next(1120430248)) {
-                    if (-419484275 * spawn.x >= ConfigTypeResolver.lastValue * 1443738441 && spawn.x * -419484275 < 8 + ConfigTypeResolver.lastValue * 1443738441
-                            && 1250348405 * spawn.y >= ZoneY.value * 1582077107
-                            && spawn.y * 1250348405 < 8 + ZoneY.value * 1582077107
+                for (OverlayEntry spawn = (OverlayEntry) OverlayEntry.secondaryList.first(1319194297); spawn != null; spawn = (OverlayEntry) OverlayEntry.secondaryList.next(1120430248)) {
+                    if (-419484275 * spawn.tileX >= ConfigTypeResolver.lastValue * 1443738441 && spawn.tileX * -419484275 < 8 + ConfigTypeResolver.lastValue * 1443738441
+                            && 1250348405 * spawn.tileY >= ZoneY.value * 1582077107
+                            && spawn.tileY * 1250348405 < 8 + ZoneY.value * 1582077107
                             && ZonePlane.value * -457709349 == 1377052225 * spawn.plane) {
-                        spawn.expired = true;
+                        spawn.removed = true;
                     }
                 }
 

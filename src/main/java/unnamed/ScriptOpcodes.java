@@ -731,8 +731,8 @@ public abstract class ScriptOpcodes {
 				case 3:
 					// An index outside the sprite array leaves the text unchanged, but the text
 					// source is still set below.
-					if(ItemSlotWidget.spriteArray != null && index < ItemSlotWidget.spriteArray.length) {
-						widget.text = ItemSlotWidget.spriteArray[index].name;
+					if(ChannelMemberList.members != null && index < ChannelMemberList.members.length) {
+						widget.text = ChannelMemberList.members[index].name;
 					}
 					break;
 				case 4:
@@ -754,4 +754,9 @@ public abstract class ScriptOpcodes {
 			throw ErrorWrapper.wrap(e, "tz.hd(" + ')');
 		}
 	}
+
+	// The names other files call setWidgetValue by (members added by core).
+	static final void execute(SceneObjectDef widget, ScriptContext model, ScriptContext2 state, Priority source, byte dummy) { setWidgetValue(widget, model, state, source, dummy); }
+	static final void handle(SceneObjectDef widget, ScriptContext model, ScriptContext2 state, Priority source, byte dummy) { setWidgetValue(widget, model, state, source, dummy); }
+	static final void handleComponent(SceneObjectDef widget, ScriptContext model, ScriptContext2 state, Priority source, byte dummy) { setWidgetValue(widget, model, state, source, dummy); }
 }

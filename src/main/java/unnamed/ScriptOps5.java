@@ -112,4 +112,9 @@ public class ScriptOps5 {
             throw ErrorWrapper.wrap(e, "q.sq(" + ')');
         }
     }
+
+	// Added by part gl: binds a mode-1 texture on its renderer's active texture unit.
+	static void bindTexture(Texture texture) {
+		jaggl.OpenGL.glBindTexture(texture.textureTarget, texture.textureId);
+	}
 }

@@ -27,8 +27,8 @@ public final class SlotCache implements OpHandler {
 			try {
 				// setBitsChecked merges input into the current values word for this id. A
 				// ConfigException from it skips storeValue, so values is left unchanged.
-				int extracted = decoder.setBitsChecked(values[decoder.definition.id * -1285823079], input, 1535916039);
-				storeValue(decoder.definition, extracted, -29551502);
+				int extracted = decoder.setBitsChecked(values[decoder.currentObject.slot * -1285823079], input, 1535916039);
+				storeValue(decoder.currentObject, extracted, -29551502);
 			} catch (ConfigException ignored) {
 			}
 		} catch (RuntimeException exception) {
@@ -88,7 +88,7 @@ public final class SlotCache implements OpHandler {
 	@Override
 	public int getInt(BaseDefinition definition, byte opaque) {
 		try {
-			return cachedValues[-1285823079 * definition.id];
+			return cachedValues[-1285823079 * definition.slot];
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrap(exception, "vd.d(" + ')');
 		}
@@ -96,8 +96,8 @@ public final class SlotCache implements OpHandler {
 
 	public void loadIntoValue(ComponentDecoder decoder, int input) {
 		try {
-			int extracted = decoder.setBitsChecked(values[decoder.definition.id * -1285823079], input, 1966292196);
-			storeValue(decoder.definition, extracted, 283020837);
+			int extracted = decoder.setBitsChecked(values[decoder.currentObject.slot * -1285823079], input, 1966292196);
+			storeValue(decoder.currentObject, extracted, 283020837);
 		} catch (ConfigException ignored) {
 		}
 	}
@@ -108,8 +108,8 @@ public final class SlotCache implements OpHandler {
 	 */
 	public void storeValue(BaseDefinition definition, int value, int opaque) {
 		try {
-			values[definition.id * -1285823079] = value;
-			LongValueHolder entry = (LongValueHolder) table.removeByKey(definition.id * -1285823079);
+			values[definition.slot * -1285823079] = value;
+			LongValueHolder entry = (LongValueHolder) table.removeByKey(definition.slot * -1285823079);
 			if (null != entry) {
 				long mask = entry.value * 9198117397452292413L;
 				// FLAG_BIT | ONE (2^62 + 1) has time 1, which is already past. An entry holding it
@@ -120,7 +120,7 @@ public final class SlotCache implements OpHandler {
 			} else {
 				// A new entry is flagged and due at once, so the next scan copies this slot.
 				entry = new LongValueHolder(4611686018427387905L);
-				table.insertNode(entry, definition.id * -1285823079);
+				table.insertNode(entry, definition.slot * -1285823079);
 			}
 
 		} catch (RuntimeException exception) {
@@ -133,7 +133,7 @@ public final class SlotCache implements OpHandler {
 		try {
 			// Reads cachedValues, not values, so writes made through storeValue are not seen here
 			// yet.
-			return decoder.extractBits(cachedValues[-1285823079 * decoder.definition.id], 468105874);
+			return decoder.extractBits(cachedValues[-1285823079 * decoder.currentObject.slot], 468105874);
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrap(exception, "vd.l(" + ')');
 		}
@@ -143,16 +143,16 @@ public final class SlotCache implements OpHandler {
 	public void execute(ComponentDecoder decoder, int input, byte opaque) throws ConfigException {
 		try {
 			// Unlike the loaders, a ConfigException from setBitsChecked propagates to the caller.
-			int extracted = decoder.setBitsChecked(cachedValues[decoder.definition.id * -1285823079], input, 1521933358);
-			writeInt(decoder.definition, extracted, -2002352968);
+			int extracted = decoder.setBitsChecked(cachedValues[decoder.currentObject.slot * -1285823079], input, 1521933358);
+			writeInt(decoder.currentObject, extracted, -2002352968);
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrap(exception, "vd.b(" + ')');
 		}
 	}
 
 	public void writeValueAt(ComponentDecoder decoder, int input) throws ConfigException {
-		int extracted = decoder.setBitsChecked(cachedValues[decoder.definition.id * -1285823079], input, 1619682090);
-		writeInt(decoder.definition, extracted, -1180485338);
+		int extracted = decoder.setBitsChecked(cachedValues[decoder.currentObject.slot * -1285823079], input, 1619682090);
+		writeInt(decoder.currentObject, extracted, -1180485338);
 	}
 
 	@Override
@@ -166,8 +166,8 @@ public final class SlotCache implements OpHandler {
 
 	public void loadIntoSlot(ComponentDecoder decoder, int input) {
 		try {
-			int extracted = decoder.setBitsChecked(values[decoder.definition.id * -1285823079], input, 1598319907);
-			storeValue(decoder.definition, extracted, 565165917);
+			int extracted = decoder.setBitsChecked(values[decoder.currentObject.slot * -1285823079], input, 1598319907);
+			storeValue(decoder.currentObject, extracted, 565165917);
 		} catch (ConfigException ignored) {
 		}
 	}
@@ -219,17 +219,17 @@ public final class SlotCache implements OpHandler {
 
 
 	public int peekSlotValue(BaseDefinition definition) {
-		return cachedValues[-1285823079 * definition.id];
+		return cachedValues[-1285823079 * definition.slot];
 	}
 
 
 	public int readSlotValue(ComponentDecoder decoder) {
-		return decoder.extractBits(cachedValues[-1285823079 * decoder.definition.id], -439604877);
+		return decoder.extractBits(cachedValues[-1285823079 * decoder.currentObject.slot], -439604877);
 	}
 
 
 	public int peekValueFrom(ComponentDecoder decoder) {
-		return decoder.extractBits(cachedValues[-1285823079 * decoder.definition.id], -1992610028);
+		return decoder.extractBits(cachedValues[-1285823079 * decoder.currentObject.slot], -1992610028);
 	}
 
 
@@ -242,14 +242,14 @@ public final class SlotCache implements OpHandler {
 		try {
 			// Writes straight into cachedValues. The entry gets a plain due time without FLAG_BIT,
 			// so when it expires a scan just removes it and copies nothing.
-			cachedValues[-1285823079 * definition.id] = value;
-			LongValueHolder entry = (LongValueHolder) table.removeByKey(-1285823079 * definition.id);
+			cachedValues[-1285823079 * definition.slot] = value;
+			LongValueHolder entry = (LongValueHolder) table.removeByKey(-1285823079 * definition.slot);
 			if (null != entry) {
 				entry.value = (Clock.now(2038000233) + EXPIRY_OFFSET) * -684332442695901675L;
 			} else {
 				// New entries fall due EXPIRY_OFFSET (500) past the current Clock.now reading.
 				entry = new LongValueHolder(Clock.now(2139354464) + EXPIRY_OFFSET);
-				table.insertNode(entry, definition.id * -1285823079);
+				table.insertNode(entry, definition.slot * -1285823079);
 			}
 
 		} catch (RuntimeException exception) {
@@ -295,7 +295,7 @@ public final class SlotCache implements OpHandler {
 
 
 	public int readSlotInt(BaseDefinition definition) {
-		return cachedValues[-1285823079 * definition.id];
+		return cachedValues[-1285823079 * definition.slot];
 	}
 
 
@@ -319,19 +319,19 @@ public final class SlotCache implements OpHandler {
 	}
 
 	public void writeIndexValue(ComponentDecoder decoder, int input) throws ConfigException {
-		int extracted = decoder.setBitsChecked(cachedValues[decoder.definition.id * -1285823079], input, 1567512968);
-		writeInt(decoder.definition, extracted, -1715370924);
+		int extracted = decoder.setBitsChecked(cachedValues[decoder.currentObject.slot * -1285823079], input, 1567512968);
+		writeInt(decoder.currentObject, extracted, -1715370924);
 	}
 
 
 	public void writeFromSource(ComponentDecoder decoder, int input) throws ConfigException {
-		int extracted = decoder.setBitsChecked(cachedValues[decoder.definition.id * -1285823079], input, 1742918739);
-		writeInt(decoder.definition, extracted, -1167472104);
+		int extracted = decoder.setBitsChecked(cachedValues[decoder.currentObject.slot * -1285823079], input, 1742918739);
+		writeInt(decoder.currentObject, extracted, -1167472104);
 	}
 
 	public void setSlotValue(BaseDefinition definition, int index) {
-		values[definition.id * -1285823079] = index;
-		LongValueHolder entry = (LongValueHolder) table.removeByKey(definition.id * -1285823079);
+		values[definition.slot * -1285823079] = index;
+		LongValueHolder entry = (LongValueHolder) table.removeByKey(definition.slot * -1285823079);
 		if (null != entry) {
 			long mask = entry.value * 9198117397452292413L;
 
@@ -340,7 +340,7 @@ public final class SlotCache implements OpHandler {
 			}
 		} else {
 			entry = new LongValueHolder(4611686018427387905L);
-			table.insertNode(entry, definition.id * -1285823079);
+			table.insertNode(entry, definition.slot * -1285823079);
 		}
 
 	}
@@ -422,8 +422,8 @@ public final class SlotCache implements OpHandler {
 	}
 
 	public void putSlotValue(BaseDefinition definition, int value) {
-		values[definition.id * -1285823079] = value;
-		LongValueHolder entry = (LongValueHolder) table.removeByKey(definition.id * -1285823079);
+		values[definition.slot * -1285823079] = value;
+		LongValueHolder entry = (LongValueHolder) table.removeByKey(definition.slot * -1285823079);
 		if (null != entry) {
 			long mask = entry.value * 9198117397452292413L;
 			if (mask != 4611686018427387905L) {
@@ -431,19 +431,19 @@ public final class SlotCache implements OpHandler {
 			}
 		} else {
 			entry = new LongValueHolder(4611686018427387905L);
-			table.insertNode(entry, definition.id * -1285823079);
+			table.insertNode(entry, definition.slot * -1285823079);
 		}
 
 	}
 
 
 	public int readSlotFrom(ComponentDecoder decoder) {
-		return decoder.extractBits(cachedValues[-1285823079 * decoder.definition.id], -1822940850);
+		return decoder.extractBits(cachedValues[-1285823079 * decoder.currentObject.slot], -1822940850);
 	}
 
 	public void writeSlotValue(BaseDefinition definition, int value) {
-		values[definition.id * -1285823079] = value;
-		LongValueHolder entry = (LongValueHolder) table.removeByKey(definition.id * -1285823079);
+		values[definition.slot * -1285823079] = value;
+		LongValueHolder entry = (LongValueHolder) table.removeByKey(definition.slot * -1285823079);
 		if (null != entry) {
 			long mask = entry.value * 9198117397452292413L;
 			if (mask != 4611686018427387905L) {
@@ -451,7 +451,7 @@ public final class SlotCache implements OpHandler {
 			}
 		} else {
 			entry = new LongValueHolder(4611686018427387905L);
-			table.insertNode(entry, definition.id * -1285823079);
+			table.insertNode(entry, definition.slot * -1285823079);
 		}
 
 	}
@@ -466,36 +466,36 @@ public final class SlotCache implements OpHandler {
 	}
 
 	public void setSlotTime(BaseDefinition definition, int value) {
-		cachedValues[-1285823079 * definition.id] = value;
-		LongValueHolder entry = (LongValueHolder) table.removeByKey(-1285823079 * definition.id);
+		cachedValues[-1285823079 * definition.slot] = value;
+		LongValueHolder entry = (LongValueHolder) table.removeByKey(-1285823079 * definition.slot);
 		if (null != entry) {
 			entry.value = (Clock.now(2018110158) + EXPIRY_OFFSET) * -684332442695901675L;
 		} else {
 			entry = new LongValueHolder(Clock.now(1926981047) + EXPIRY_OFFSET);
-			table.insertNode(entry, definition.id * -1285823079);
+			table.insertNode(entry, definition.slot * -1285823079);
 		}
 	}
 
 	public void loadFromGroup(ComponentDecoder decoder, int input) {
 		try {
-			int extracted = decoder.setBitsChecked(values[decoder.definition.id * -1285823079], input, 1426330544);
-			storeValue(decoder.definition, extracted, 971313879);
+			int extracted = decoder.setBitsChecked(values[decoder.currentObject.slot * -1285823079], input, 1426330544);
+			storeValue(decoder.currentObject, extracted, 971313879);
 		} catch (ConfigException ignored) {
 		}
 	}
 
 	public void loadFromBank(ComponentDecoder decoder, int input) {
 		try {
-			int extracted = decoder.setBitsChecked(values[decoder.definition.id * -1285823079], input, 1598529996);
-			storeValue(decoder.definition, extracted, 626061945);
+			int extracted = decoder.setBitsChecked(values[decoder.currentObject.slot * -1285823079], input, 1598529996);
+			storeValue(decoder.currentObject, extracted, 626061945);
 		} catch (ConfigException ignored) {
 		}
 	}
 
 	public void loadFromIndex(ComponentDecoder decoder, int input) {
 		try {
-			int extracted = decoder.setBitsChecked(values[decoder.definition.id * -1285823079], input, 1779654583);
-			storeValue(decoder.definition, extracted, 597236490);
+			int extracted = decoder.setBitsChecked(values[decoder.currentObject.slot * -1285823079], input, 1779654583);
+			storeValue(decoder.currentObject, extracted, 597236490);
 		} catch (ConfigException ignored) {
 		}
 	}
