@@ -373,6 +373,10 @@ public class OpenGL {
 			int format, int type, int[] pixels, int offset) {
 	}
 
+	public static void glTexSubImage2Dub(int target, int level, int x, int y, int width, int height, int format,
+			int type, byte[] pixels, int offset) {
+	}
+
 	public static void glTexImage2Df(int target, int level, int internalFormat, int width, int height, int border,
 			int format, int type, float[] pixels, int offset) {
 	}

@@ -13,6 +13,11 @@ public class ConfigCache {
    static final NodeTable nodeTable = new NodeTable(1024);
    static final NodeList nodeList = new NodeList();
    static int nextId = 0;
+   // The names other files use for the three (members added by core).
+   static final Map entries = groups;
+   static final Map poolsByHash = groups;
+   static final NodeTable entriesByRevision = nodeTable;
+   static final NodeList pendingEntries = nodeList;
 
    /**
     * This returns the key of the entry added just before this one, across all types. It returns -1

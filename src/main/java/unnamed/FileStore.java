@@ -2207,9 +2207,9 @@ public final class FileStore {
       try {
          // active picks the secondary loader, otherwise the primary one.
          SlotLoader loader = state.active?state.secondaryLoader:state.primaryLoader;
-         Widget widget = loader.widget;
+         SceneObjectDef widget = loader.entry;
          int paramId = state.intStack[(state.intSp -= 1239022665) * 717927929];
-         ObjectType type = (ObjectType)ComponentRegistry.renderCache.get(paramId, 693562635);
+         ObjectType type = (ObjectType)ColorSource.renderCache.get(paramId, 693562635);
          // Default types push a string parameter onto the object stack; all others push an int
          // parameter onto the int stack.
          if(type.isDefaultType((short)255)) {

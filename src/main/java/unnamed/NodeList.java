@@ -55,6 +55,11 @@ public class NodeList implements Iterable {
      * own links are set before its neighbours', because the last two writes go through node.prev
      * and node.next2.
      */
+    /** Priority calls insertAtTail by this name (member added by core). */
+    public void add(LinkNode2 node, int ignored) {
+        insertAtTail(node, ignored);
+    }
+
     public void insertAtTail(LinkNode2 node, int ignored) {
         try {
             if (null != ((LinkNode2) node).prev) {

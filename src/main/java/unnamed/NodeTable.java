@@ -177,6 +177,11 @@ public final class NodeTable implements Iterable {
 	 * in one list at a time. It is appended just before the head, after every node already in the
 	 * bucket.
 	 */
+	/** Priority calls insertNode by this name (member added by core). */
+	public void insert(LinkedNode node, long key) {
+		insertNode(node, key);
+	}
+
 	public void insertNode(LinkedNode node, long key) {
 		try {
 			if (null != node.previous) {

@@ -112,7 +112,7 @@ public class Priority implements IdEntity {
         return -648649199*this.id;
     }
 
-               static void storeConfig(ZoneType config,byte unused) {
+               static void storeConfig(ShortLevel config,byte unused) {
         try {
             WidgetEffect.sharedModel = config;
         }

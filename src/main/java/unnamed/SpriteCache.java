@@ -270,4 +270,14 @@ public class SpriteCache implements ItemList {
          throw ErrorWrapper.wrap(e, "aag.age(" + ')');
       }
    }
+
+   // part render: members added by net. The callers of the definition caches (MessageSender2,
+   // SceneObject, MobActor, ...) ask for an entry under these names; getEntry loads it on a miss.
+   public Codec lookup(int id, int unused) {
+      return getEntry(id, unused);
+   }
+
+   public Codec get(int id, int unused) {
+      return getEntry(id, unused);
+   }
 }

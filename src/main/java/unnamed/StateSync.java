@@ -9,7 +9,7 @@ public class StateSync {
     static final StateSync STATE_C;
     static final StateSync STATE_DEFAULT = new StateSync();
 
-    public static TextField cacheRef;
+    public static FlagWidget cacheRef;
 
     static {
         STATE_A = new StateSync();

@@ -10,7 +10,7 @@ public class TwitchEvent {
 	}
 
 	/** Puts what the event carries into a script's locals: its type first. */
-	public void t(int[] intLocals, long[] longLocals, String[] stringLocals) {
+	public void t(int[] intLocals, long[] longLocals, Object[] stringLocals) {
 		if (intLocals != null && intLocals.length > 0)
 			intLocals[0] = this.eventType;
 	}

@@ -10,7 +10,7 @@ public class TwitchEventResult extends TwitchEvent {
 	}
 
 	/** The type, then the result. */
-	public void t(int[] intLocals, long[] longLocals, String[] stringLocals) {
+	public void t(int[] intLocals, long[] longLocals, Object[] stringLocals) {
 		super.t(intLocals, longLocals, stringLocals);
 		if (intLocals != null && intLocals.length > 1)
 			intLocals[1] = this.result;
