@@ -32,4 +32,21 @@ public interface PixelSource {
 	void clear();
 
 	void discard(byte b);
+
+	// TextureCache asks under these names (same parameters, same trailing dummy type).
+	default boolean canRender(ViewMode2 viewMode, int index, DrawParams params, float gamma, int x, int y, boolean flag, byte b) {
+		return this.isAvailable(viewMode, index, params, gamma, x, y, flag, b);
+	}
+
+	default float[] renderFloats(ViewMode2 viewMode, int index, float gamma, int x, int y, boolean flag, int z) {
+		return this.getFloatPixels(viewMode, index, gamma, x, y, flag, z);
+	}
+
+	default int[] renderPacked(ViewMode2 viewMode, int index, float gamma, int x, int y, boolean flag, int z) {
+		return this.getSpecialPixels(viewMode, index, gamma, x, y, flag, z);
+	}
+
+	default int[] renderInts(ViewMode2 viewMode, int index, float gamma, int x, int y, boolean flag, byte b) {
+		return this.getStandardPixels(viewMode, index, gamma, x, y, flag, b);
+	}
 }

@@ -11,6 +11,9 @@ public class SceneObjectDef {
   // item shown in the component (set by a script op in EntityDefinition), encoded like their sites.
   public int computedW;
   public int computedH;
+  // The position laid out inside the parent (WidgetLayout), encoded like PacketType's site.
+  public int x;
+  public int y;
   public int templateIndex;
   // The item's amount and its stack display mode, and the flag set with it (EntityDefinition's
   // script op, PacketType), which the item sprite draws (CanvasHolder, ScaledGrid) read.
@@ -170,7 +173,7 @@ public class SceneObjectDef {
   public Object[] objParamsJ;
   public Object[] objParamsK;
   public Object[] objParamsL;
-  public boolean hasPendingModel;
+  public boolean hidden;
   public int animGain;
   public static NodeCache modelCache;
   public Object[] objParamsM;
@@ -299,7 +302,7 @@ public class SceneObjectDef {
       this.sizeBase = 2009700191;
       this.depthBase = 245449781;
       this.parentId = 700283341;
-      this.hasPendingModel = false;
+      this.hidden = false;
       this.extraIdA = 493465841;
       this.extraIdB = 2105624053;
       this.extraIdC = -1501098495;
@@ -1512,7 +1515,7 @@ public class SceneObjectDef {
       }
 
       int flags = buffer.readUnsignedByte((byte)39);
-      this.hasPendingModel = (flags & 1) != 0;
+      this.hidden = (flags & 1) != 0;
       if(version >= 0) {
          this.animFlip = (flags & 2) != 0;
       }
@@ -2456,7 +2459,7 @@ public class SceneObjectDef {
          int flags = buffer.readUnsignedByte((byte)126);
          // Bit 0 of this byte is read in every layout. Bit 1 counts only from version 0 on. The
          // older layout stores animFlip as its own byte inside the type 0 block instead.
-         this.hasPendingModel = (flags & 1) != 0;
+         this.hidden = (flags & 1) != 0;
          if(version >= 0) {
             this.animFlip = (flags & 2) != 0;
          }

@@ -370,7 +370,7 @@ public class ScriptDef {
 
       while(iterator.hasNext()) {
          ValueHolder entry = (ValueHolder)iterator.next();
-         this.entries.setObjectWithInt(entry.id * 1862601893, entry.value, -369461993);
+         this.entries.setObjectWithInt(entry.key * 1862601893, entry.value, -369461993);
       }
 
       this.enabled = other.enabled;

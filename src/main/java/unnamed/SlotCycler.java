@@ -208,10 +208,10 @@ public class SlotCycler extends AbstractState
 	 */
 	static final void pushSlotValue(ScriptContext2 context, int ignored) {
 		try {
-			Widget widget = WidgetLookup.getWidget(context.intStack[(context.intSp -= 1239022665)
+			SceneObjectDef widget = ItemLoader.lookup(context.intStack[(context.intSp -= 1239022665)
 					* 717927929], (byte) -8);
 			context.intStack[-1 + 717927929 * (context.intSp += 1239022665)] =
-					-1352480433 * widget.value;
+					-1352480433 * widget.computedW;
 		}
 		catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "ald.sk(" + ')');

@@ -63,7 +63,7 @@ public class TextureCache {
             int[] pixels;
             // The packed path is used only for type ZERO definitions whose ambientA passes
             // isValidCode.
-            if (definition.slotType == SlotType.ZERO && CodeValidator.isValidCode(definition.ambientA, 1926578191)) {
+            if (definition.slotType == SlotType.ZERO && Bzip2Decoder.isValidCode(definition.ambientA, 1926578191)) {
                pixels = this.textureSource
                   .renderPacked(ViewMode2.SMALL, definition.packedId * 1586906309, 0.7F, size, size, true, 1703483514);
             } else {
@@ -120,7 +120,7 @@ public class TextureCache {
             );
          } else {
             int[] pixels;
-            if (definition.slotType == SlotType.ZERO && CodeValidator.isValidCode(definition.ambientA, 1817893940)) {
+            if (definition.slotType == SlotType.ZERO && Bzip2Decoder.isValidCode(definition.ambientA, 1817893940)) {
                pixels = this.textureSource
                   .renderPacked(ViewMode2.SMALL, definition.packedId * 1586906309, 0.7F, size, size, true, 1614318437);
             } else {
@@ -161,7 +161,7 @@ public class TextureCache {
          return this.textureSource
             .canRender(mode, definition.packedId * 1586906309, DrawParams.PRIMARY, 0.7F, size, size, false, (byte)62);
       } else {
-         return definition.slotType == SlotType.ZERO && CodeValidator.isValidCode(definition.ambientA, 1525692429)
+         return definition.slotType == SlotType.ZERO && Bzip2Decoder.isValidCode(definition.ambientA, 1525692429)
             ? this.textureSource
                .canRender(mode, definition.packedId * 1586906309, DrawParams.SECONDARY, 0.7F, size, size, true, (byte)42)
             : this.textureSource
@@ -201,7 +201,7 @@ public class TextureCache {
             );
          } else {
             int[] pixels;
-            if (definition.slotType == SlotType.ZERO && CodeValidator.isValidCode(definition.ambientA, 1548033732)) {
+            if (definition.slotType == SlotType.ZERO && Bzip2Decoder.isValidCode(definition.ambientA, 1548033732)) {
                pixels = this.textureSource
                   .renderPacked(ViewMode2.SMALL, definition.packedId * 1586906309, 0.7F, size, size, true, -1724615229);
             } else {
@@ -252,7 +252,7 @@ public class TextureCache {
             );
          } else {
             int[] pixels;
-            if (definition.slotType == SlotType.ZERO && CodeValidator.isValidCode(definition.ambientA, 2141860652)) {
+            if (definition.slotType == SlotType.ZERO && Bzip2Decoder.isValidCode(definition.ambientA, 2141860652)) {
                pixels = this.textureSource
                   .renderPacked(ViewMode2.SMALL, definition.packedId * 1586906309, 0.7F, size, size, true, -1158490524);
             } else {
@@ -287,7 +287,7 @@ public class TextureCache {
          return this.textureSource
             .canRender(mode, definition.packedId * 1586906309, DrawParams.PRIMARY, 0.7F, size, size, false, (byte)19);
       } else {
-         return definition.slotType == SlotType.ZERO && CodeValidator.isValidCode(definition.ambientA, 1609906996)
+         return definition.slotType == SlotType.ZERO && Bzip2Decoder.isValidCode(definition.ambientA, 1609906996)
             ? this.textureSource
                .canRender(mode, definition.packedId * 1586906309, DrawParams.SECONDARY, 0.7F, size, size, true, (byte)35)
             : this.textureSource
