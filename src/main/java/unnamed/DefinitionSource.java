@@ -99,8 +99,8 @@ final class DefinitionSource implements ResourceProvider {
                   widget.scrollX = 0;
                }
 
-               // Hidden widgets still get bounds, layout and clamping, but they are not redrawn.
-               if(widget.hidden * -319431967 == 0) {
+               // Only layers (type 0) lay out the components under them.
+               if(widget.type * -319431967 == 0) {
                   PositionMode.redrawWidget(widgets, widget, resized, (byte)-1);
                }
             }

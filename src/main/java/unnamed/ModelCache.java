@@ -29,7 +29,7 @@ public class ModelCache {
         RenderModel cachedModel = (RenderModel) cache.takeValue(cacheKey);
         int renderFlags = 2055;
         if (cachedModel == null) {
-            Archive modelArchive = Archive.load(Archives.models, id, 0);
+            MeshData modelArchive = Archive.load(Archives.models, id, 0);
             if (null == modelArchive) {
                 return null;
             }
@@ -78,7 +78,7 @@ public class ModelCache {
         RenderModel cachedModel = (RenderModel) cache.takeValue(cacheKey);
         int renderFlags = 2055;
         if (cachedModel == null) {
-            Archive modelArchive = Archive.load(Archives.models, id, 0);
+            MeshData modelArchive = Archive.load(Archives.models, id, 0);
             if (null == modelArchive) {
                 return null;
             }

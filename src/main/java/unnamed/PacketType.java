@@ -882,10 +882,10 @@ public class PacketType {
                     // Both modes are set to 0, and the base and current coordinates are written
                     // from the same value. This branch invalidates every time, with no equality
                     // check.
-                    widget.xMode = 0;
-                    widget.baseX = (widget.x = message.valueA * -506871795) * 567923753;
-                    widget.yMode = 0;
-                    widget.baseY = (widget.y = 771720075 * message.valueB) * 464048113;
+                    widget.animCountE = 0;
+                    widget.widthBase = (widget.x = message.valueA * -506871795) * 1959780981;
+                    widget.animMode = 0;
+                    widget.ambientDepth = (widget.y = 771720075 * message.valueB) * 23247007;
                     ColorPalette.invalidate(widget, 1435904523);
                 } else if (12 == type) {
                     SceneObjectDef widget = ItemLoader.lookup((int)payload, (byte)46);

@@ -189,29 +189,29 @@ public abstract class ResourceCache implements ElementFactory {
 			// Mode 0 uses the base as-is and mode 1 uses the parent size minus the base. Mode 2
 			// takes the base as a fraction of the parent in units of 1/16384. For example, base
 			// 8192 with parent 400 gives 200.
-			if(widget.widthMode == 0) {
-				widget.computedW = 1856903427 * widget.widthBase;
-			} else if(widget.widthMode == 1) {
-				widget.computedW = 2016587183 * (parentWidth - widget.widthBase * 2038633197);
-			} else if(widget.widthMode == 2) {
-				widget.computedW = 2016587183 * (widget.widthBase * 2038633197 * parentWidth >> 14);
+			if(widget.animCountC == 0) {
+				widget.computedW = 1856903427 * widget.animCountA;
+			} else if(widget.animCountC == 1) {
+				widget.computedW = 2016587183 * (parentWidth - widget.animCountA * 2038633197);
+			} else if(widget.animCountC == 2) {
+				widget.computedW = 2016587183 * (widget.animCountA * 2038633197 * parentWidth >> 14);
 			}
 
-			if(widget.heightMode == 0) {
-				widget.computedH = widget.heightBase * -1036214629;
-			} else if(1 == widget.heightMode) {
+			if(widget.animCountD == 0) {
+				widget.computedH = widget.animCountB * -1036214629;
+			} else if(1 == widget.animCountD) {
 				widget.computedH = (parentHeight - 1601919961 * widget.animCountB) * -1222227565;
-			} else if(2 == widget.heightMode) {
+			} else if(2 == widget.animCountD) {
 				widget.computedH = (widget.animCountB * 1601919961 * parentHeight >> 14) * -1222227565;
 			}
 
 			// Mode 4 derives one axis from the other through ratioNum/ratioDen, so it runs after
 			// both base modes. A zero divisor throws ArithmeticException.
-			if(widget.widthMode == 4) {
+			if(widget.animCountC == 4) {
 				widget.computedW = 2016587183 * (widget.sizeBase * 654476447 * (widget.computedH * 1661025435) / (1196092957 * widget.depthBase));
 			}
 
-			if(widget.heightMode == 4) {
+			if(widget.animCountD == 4) {
 				widget.computedH = (widget.depthBase * 1196092957 * (widget.computedW * -1352480433) / (widget.sizeBase * 654476447)) * -1222227565;
 			}
 
@@ -232,7 +232,7 @@ public abstract class ResourceCache implements ElementFactory {
 				}
 			}
 
-			if(SceneObjectDef.focusedId * -1948898659 == -1257480855 * widget.id) {
+			if(SceneObjectDef.focusedId * -1948898659 == -1257480855 * widget.ambientSize) {
 				client.focusWidget = widget;
 			}
 

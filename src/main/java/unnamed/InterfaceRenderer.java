@@ -1,0 +1,129 @@
+package unnamed;
+
+/**
+ * Draws a laid-out component tree through the frame's renderer (DefinitionList.tileSet). Each
+ * component of the array whose parent is parentId is drawn at offset + its laid-out position,
+ * inside the clip rectangle (x1, y1, x2, y2) that it and its parent share; layers (type 0) then
+ * draw the components under them and the interface opened in them, scrolled and clipped to the
+ * layer. A component drawn in the root pass (area -1) gets the next redraw area; the components
+ * under it share that area. The area and the frame's tick are stored in the component, which is
+ * what TextLookup.refresh compares to flag the area for a redraw. The component being dragged
+ * (client.focusedComponent) is left out and its array kept in EventRecord.pendingComponents, so
+ * that ScriptOps6 draws it last, on top, with the pass whose parentId is DRAGGED.
+ */
+public class InterfaceRenderer {
+
+	/** The parentId of the pass that draws only the dragged component. */
+	static final int DRAGGED = -1412584499;
+
+	static void drawComponents(SceneObjectDef[] components, int parentId, int clipX1, int clipY1, int clipX2,
+			int clipY2, int offsetX, int offsetY, int area, boolean rootPass, int dummy) {
+		try {
+			Renderer renderer = DefinitionList.tileSet;
+			for (int index = 0; index < components.length; ++index) {
+				SceneObjectDef component = components[index];
+				if (component == null || component.hidden) {
+					continue;
+				}
+				if (parentId == DRAGGED ? component != client.focusedComponent
+						: parentId != component.parentId * -1027873541) {
+					continue;
+				}
+				if (parentId != DRAGGED && component == client.focusedComponent) {
+					EventRecord.pendingComponents = components;
+					continue;
+				}
+				int componentArea = area;
+				if (componentArea == -1) {
+					componentArea = client.flagCount * -230570629;
+					client.flagCount += -1184542285;
+				}
+				component.ambientHeight = componentArea * -2068679097;
+				component.ambientWidth = client.savedTick * -208774487;
+				int x = offsetX + component.x * 773361349;
+				int y = offsetY + component.y * 1048808483;
+				int width = component.computedW * -1352480433;
+				int height = component.computedH * 1661025435;
+				int x1 = Math.max(x, clipX1);
+				int y1 = Math.max(y, clipY1);
+				int x2 = Math.min(x + width, clipX2);
+				int y2 = Math.min(y + height, clipY2);
+				if (x1 >= x2 || y1 >= y2) {
+					continue;
+				}
+				int type = component.type * -319431967;
+				renderer.setClip(clipX1, clipY1, clipX2, clipY2);
+				if (type == 0) {
+					// scrollY holds the horizontal and scrollX the vertical scroll (DefinitionSource).
+					int innerX = x - component.scrollY * -1014124179;
+					int innerY = y - component.scrollX * 1665217863;
+					drawComponents(components, component.uid * 306930455, x1, y1, x2, y2, innerX, innerY,
+							componentArea, false, dummy);
+					SceneObjectDef[] children = component.childBuffer != null ? component.childBuffer
+							: component.children;
+					if (children != null) {
+						drawComponents(children, component.uid * 306930455, x1, y1, x2, y2, innerX, innerY,
+								componentArea, false, dummy);
+					}
+					FlagDefinition opened = (FlagDefinition) client.subInterfaces.get(component.uid * 306930455);
+					if (opened != null) {
+						ResetListener.flagSceneSlot(opened.interfaceId * 905908359, x1, y1, x2, y2, innerX, innerY,
+								componentArea, (byte) 0);
+					}
+					renderer.setClip(clipX1, clipY1, clipX2, clipY2);
+				} else if (type == 3) {
+					int colour = component.baseColour * -696699221;
+					int alpha = 255 - (component.modeFlags * -695134203 & 255);
+					if (component.rectFlag) {
+						renderer.fillRect(x, y, width, height, alpha << 24 | colour & 0xffffff, 1);
+					} else {
+						renderer.drawRect(x, y, width, height, alpha << 24 | colour & 0xffffff);
+					}
+				} else if (type == 5) {
+					drawSprite(renderer, component, x, y, width, height, x1, y1, x2, y2);
+				} else if (type == 9) {
+					drawLine(renderer, component, x, y, width, height);
+				}
+			}
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "InterfaceRenderer.drawComponents(" + ')');
+		}
+	}
+
+	/** The component's sprite, drawn once at its size, or repeated over it when tiled (animActive). */
+	static void drawSprite(Renderer renderer, SceneObjectDef component, int x, int y, int width, int height, int x1,
+			int y1, int x2, int y2) {
+		SpriteImage sprite = component.buildModel(renderer, (byte) 0);
+		if (sprite == null) {
+			return;
+		}
+		int spriteWidth = sprite.getWidth();
+		int spriteHeight = sprite.getHeight();
+		if (!component.animActive || spriteWidth <= 0 || spriteHeight <= 0) {
+			if (spriteWidth == width && spriteHeight == height) {
+				sprite.draw(x, y);
+			} else {
+				sprite.drawScaled(x, y, width, height);
+			}
+			return;
+		}
+		renderer.setClip(x1, y1, x2, y2);
+		for (int tileY = y; tileY < y + height; tileY += spriteHeight) {
+			for (int tileX = x; tileX < x + width; tileX += spriteWidth) {
+				sprite.draw(tileX, tileY);
+			}
+		}
+	}
+
+	/**
+	 * A line of lineValue pixels across the component's box, from its top-left to its bottom-right
+	 * corner, or from its bottom-left to its top-right when lineFlag is set.
+	 */
+	static void drawLine(Renderer renderer, SceneObjectDef component, int x, int y, int width, int height) {
+		int thickness = Math.max(1, component.lineValue * 197036027);
+		int fromY = component.lineFlag ? y + height : y;
+		int toY = component.lineFlag ? y : y + height;
+		int colour = 0xff000000 | component.baseColour * -696699221;
+		renderer.drawQuad(x, fromY, x + width, toY, x + width, toY + thickness, x, fromY + thickness, colour);
+	}
+}
