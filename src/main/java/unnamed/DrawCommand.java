@@ -9,6 +9,16 @@ public abstract class DrawCommand implements PackedContainer {
     protected String prefix;
     protected String label;
 
+    // Added by part render: the GL shader program gives its handles back at once as unload
+    // (PackedContainer's destroy/releaseNow); the D3D one writes destroy itself.
+    public void destroy() {
+        this.unload();
+    }
+
+    void unload() {
+        this.releaseNow();
+    }
+
     abstract void setBlend(int var1, Matrix4 var2);
 
     abstract void setJoin(int var1, Matrix4 var2);

@@ -65,9 +65,10 @@ public class InterfaceRenderer {
 						drawComponents(children, component.uid * 306930455, x1, y1, x2, y2, innerX, innerY,
 								componentArea, false, dummy);
 					}
-					FlagDefinition opened = (FlagDefinition) client.subInterfaces.get(component.uid * 306930455);
+					FlagDefinition opened = (FlagDefinition) client.subInterfaces
+							.removeByKey((long) (component.uid * 306930455));
 					if (opened != null) {
-						ResetListener.flagSceneSlot(opened.interfaceId * 905908359, x1, y1, x2, y2, innerX, innerY,
+						ResetListener.flagSceneSlot(opened.width * 905908359, x1, y1, x2, y2, innerX, innerY,
 								componentArea, (byte) 0);
 					}
 					renderer.setClip(clipX1, clipY1, clipX2, clipY2);
@@ -93,7 +94,7 @@ public class InterfaceRenderer {
 	/** The component's sprite, drawn once at its size, or repeated over it when tiled (animActive). */
 	static void drawSprite(Renderer renderer, SceneObjectDef component, int x, int y, int width, int height, int x1,
 			int y1, int x2, int y2) {
-		SpriteImage sprite = component.buildModel(renderer, (byte) 0);
+		Sprite sprite = component.buildModel(renderer, (byte) 0);
 		if (sprite == null) {
 			return;
 		}
