@@ -388,13 +388,13 @@ public class ComponentDecoder implements Codec {
 
     public static final FlagDefinition openInterface(int interfaceId, FlagDefinition definition, int[] values, boolean quiet, int dummy) {
         try {
-            FlagDefinition previous = (FlagDefinition) client.interfaces.removeByKey(interfaceId);
+            FlagDefinition previous = (FlagDefinition) client.subInterfaces.removeByKey(interfaceId);
             if (previous != null) {
                 // The previous interface is told whether its width differs from the new one.
                 InterfaceLoader.updateInterface(previous, 905908359 * definition.width != 905908359 * previous.width, quiet, -1020373120);
             }
 
-            client.interfaces.insertNode(definition, interfaceId);
+            client.subInterfaces.insertNode(definition, interfaceId);
             SlotTable.clearSceneEntries(definition.width * 905908359, values, -1064038366);
             SceneObjectDef widget = ItemLoader.lookup(interfaceId, (byte) -21);
             if (null != widget) {

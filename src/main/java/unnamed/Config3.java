@@ -5,4 +5,7 @@ package unnamed;
 public class Config3 {
 	public static ScriptRuntimeTimer renderer;
 	public static int canvasHeight;
+	// Added by part render: the game ticks per second, read by DrawCommand.nanosPerTick as
+	// 7052794948836738025L * tickRate (no file sets it yet).
+	public static long tickRate;
 }

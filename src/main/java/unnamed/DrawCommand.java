@@ -163,7 +163,7 @@ public abstract class DrawCommand implements PackedContainer {
     public static TimedLayoutEntry decode(PacketBuffer var0, int var1) {
         try {
             int var2 = var0.readUnsignedByte((byte)33);
-            Alignment var3 = LayoutTypes.getAlignments(1067826409)[var0.readUnsignedByte((byte)97)];
+            Alignment var3 = Alignment.allAlignments()[var0.readUnsignedByte((byte)97)];
             Placement2 var4 = BaseEntry.getKinds((byte)93)[var0.readUnsignedByte((byte)125)];
             // Two signed shorts come first, then two unsigned shorts, then three ints.
             int var5 = var0.readSignedShortBE(1003971878);
