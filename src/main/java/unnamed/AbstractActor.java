@@ -5,7 +5,7 @@ package unnamed;
  * a particle emitter, and a subclass supplies the definition id and animation states.
  */
 public abstract class AbstractActor extends WalkableEntity implements SceneSource {
-    public int animationFrame;
+    public int tintStartCycle;
     static final int MAX_TRAIL_LENGTH = 5;
     public int pathStep;
     int footprint;
@@ -37,7 +37,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
     public PlayerState[] hitSplatSlots;
     public int lastTick;
     public int cachedFrame;
-    public byte bodyType;
+    public byte tintAmount;
     public int spawnHeight;
     public int rotateSpeed;
     public int moveSpeed;
@@ -45,10 +45,11 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
     public int targetX;
     public int targetY;
     static final int DEFAULT_CAPACITY = 20;
-    public int seqStep;
-    public byte animType;
+    public int tintEndCycle;
+    public byte tintHue;
+    public byte tintSaturation;
     public final SpriteHolder sprite;
-    public byte lastAnim;
+    public byte tintLightness;
     Widget2 pathSource;
     int pathFlags;
     public int targetHeight;
@@ -599,7 +600,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
             if (scene != null && cx >= 1 && cz >= 1 && cx <= client.world.getSizeX((short) 9544) - 1 && cz <= client.world.getSizeZ(1835886217) - 1) {
                 SceneTile tile = scene.tiles[plane][cx][cz];
                 if (tile != null && null != tile.groundDecoration) {
-                    return base + ((GroundDecoration) tile.groundDecoration).elevation;
+                    return base + ((MovingEntity2) tile.groundDecoration).flags;
                 }
             }
             return base;
@@ -897,6 +898,9 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
             throw ErrorWrapper.wrap(e, "afb.cf(" + ')');
         }
     }
+
+    // Player sets the footprint under this name.
+    public void setSize(int i, int i1) { setPlane(i, i1); }
 
     public void setPlane(int i, int i1) {
         try {
@@ -1230,7 +1234,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
         if (scene != null && cx >= 1 && cz >= 1 && cx <= client.world.getSizeX((short) 26743) - 1 && cz <= client.world.getSizeZ(807976472) - 1) {
             SceneTile tile = scene.tiles[plane][cx][cz];
             if (tile != null && null != tile.groundDecoration) {
-                return base + ((GroundDecoration) tile.groundDecoration).elevation;
+                return base + ((MovingEntity2) tile.groundDecoration).flags;
             }
         }
         return base;
@@ -1778,9 +1782,9 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
         equipment = null;
         animationSet = new ToggledRenderer(this, false);
         movementState = new TileRenderer(this, false);
-        animationFrame = -661225281;
-        seqStep = -1584973623;
-        bodyType = 0;
+        tintStartCycle = -661225281;
+        tintEndCycle = -1584973623;
+        tintAmount = 0;
         pathFlags = -1603426539;
         waypointIndex = 0;
         pathStep = 0;
@@ -2634,6 +2638,9 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
                         .getKey(-1801245723), -1, b1, c1, d1, e1
                         , f1, g1, a1, false, -647144034);
     }
+
+    // Player and MobActor call loadModels by this name.
+    void updateModelsTwo(Renderer r, RenderModel[] parts, Matrix43 m, boolean liteMode, int i) { loadModels(r, parts, m, liteMode, i); }
 
     /**
      * Same as updateModels.

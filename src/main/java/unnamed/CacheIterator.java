@@ -364,10 +364,10 @@ class CacheIterator implements Iterator {
 			if (0 != (mask & 0x800000)) {
 				player.tintHue = buffer.readByte((byte) 54);
 				player.tintSaturation = buffer.readByteSub128((byte) -1459942163);
-				player.tintLuminance = buffer.readByteComplement128(-545488484);
-				player.bodyType = (byte) buffer.readNegatedUnsignedByte((byte) 98);
-				player.animationFrame = ((client.cycle + buffer.readUnsignedShortAlt((byte) -2)) * 661225281);
-				player.seqStep = ((client.cycle + buffer.readUnsignedShortLEByteOffset(-2092155880)) * 1584973623);
+				player.tintLightness = buffer.readByteComplement128(-545488484);
+				player.tintAmount = (byte) buffer.readNegatedUnsignedByte((byte) 98);
+				player.tintStartCycle = ((client.cycle + buffer.readUnsignedShortAlt((byte) -2)) * 661225281);
+				player.tintEndCycle = ((client.cycle + buffer.readUnsignedShortLEByteOffset(-2092155880)) * 1584973623);
 			}
 			if (0 != (mask & 0x200)) {
 				int length = buffer.readUnsignedByteSub128((byte) -1220398584);

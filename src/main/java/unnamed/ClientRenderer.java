@@ -800,6 +800,8 @@ public class ClientRenderer extends Renderer {
 		return 0;
 	}
 
+	// HitboxData carries no shape yet (part scene), so no point falls on a hitbox; models are
+	// picked through RenderModel.intersects.
 	@Override
 	boolean hitTest(int x, int y, int dx, int dy, Matrix43 matrix, HitboxData hitbox) {
 		return false;

@@ -257,8 +257,8 @@ public class ColourMode {
 			// The top edge sits at anchorY and is clamped the same way: bottom first, then top.
 			int y = anchorY;
 			if(height
-			        + y > -2142152407 * Config3.screenHeight) {
-			    y = -2142152407 * Config3.screenHeight - height;
+			        + y > -2142152407 * Config3.canvasHeight) {
+			    y = -2142152407 * Config3.canvasHeight - height;
 			}
 			
 			if(y < 0) {

@@ -171,8 +171,8 @@ public class CommandType {
          byte[] seed = new byte[24];
 
          try {
-            Config3.rsaCipher.setSeed(0L);
-            Config3.rsaCipher.fillBytes(seed, (byte)-122);
+            Config3.rsaCipher.seek(0L);
+            Config3.rsaCipher.readFully(seed, (byte)-122);
 
             int index;
             for(index = 0; index < 24 && seed[index] == 0; ++index) {

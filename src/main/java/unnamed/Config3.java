@@ -8,4 +8,10 @@ public class Config3 {
 	// Added by part render: the game ticks per second, read by DrawCommand.nanosPerTick as
 	// 7052794948836738025L * tickRate (no file sets it yet).
 	public static long tickRate;
+	// Added by part scene: the memory in MB (read as memorySize * 1110656915), the platform count
+	// SceneState reports beside it (processorCount * -986761059), and the seed file CommandType
+	// reads 24 bytes from. Nothing sets them yet.
+	public static int memorySize;
+	public static int processorCount;
+	public static SeekableBuffer rsaCipher;
 }

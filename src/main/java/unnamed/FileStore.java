@@ -1882,6 +1882,11 @@ public final class FileStore {
       }
    }
 
+   // Added by part scene: SceneObjectDef's name for isGroupLoaded.
+   public boolean isGroupReady(int group, int unused) {
+      return this.isGroupLoaded(group, unused);
+   }
+
    public synchronized boolean isGroupLoaded(int group, int unused) {
       try {
          if(!this.hasIndex(group, (byte)13)) {

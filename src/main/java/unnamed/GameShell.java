@@ -106,6 +106,8 @@ public abstract class GameShell implements AppletLifecycle, Runnable, FocusListe
 		}
 		applet.setLayout(null);
 		addCanvas(applet);
+		// The live mouse listens on the canvas (LocTemplate.resetClientView makes a new one with a new canvas).
+		NodeTable.Constants = MouseInput.state = (MouseInput) GameView.create(CanvasHolder.canvas, true);
 		killRequested = false;
 		thread = new Thread(this, "client");
 		thread.start();

@@ -503,7 +503,7 @@ public class GraphicsUtil {
                     int textX = (x + w) - 5;
                     int textY = (y + h) - 8;
                     Tier.handler.drawText(
-                            "Fps: " + Config3.fpsValue * 296883021 + " (" + 1886312603 * Config3.frameMs + " ms)",
+                            "Fps: " + client.fps * 296883021 + " (" + 1886312603 * client.frameTime + " ms)",
                             textX, textY, 16776960, -1, (byte) -26);
                     // Debug lines stack upward from the bottom-right corner, 15 pixels apart.
                     textY -= 15;

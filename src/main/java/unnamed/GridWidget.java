@@ -3,14 +3,14 @@ package unnamed;
 public class GridWidget extends SpriteCache {
 
     /**
-     * These match the 64 passed to the base and to RendererFactory, but the constructor uses
+     * These match the 64 passed to the base and to SpriteContext, but the constructor uses
      * literals, so changing them alters neither.
      */
     public static final int ROW_HEIGHT = 64;
     public static final int COLUMN_WIDTH = 64;
 
     public GridWidget(ConfigRef mode, Language locale, FileStore store, FileStore sourceStore) {
-        super(mode, locale, store, Archive.GRID_WIDGET, 64, new RendererFactory(sourceStore, 64));
+        super(mode, locale, store, Archive.GRID_WIDGET, 64, new SpriteContext(sourceStore, 64));
 
         try {
         } catch (RuntimeException e) {

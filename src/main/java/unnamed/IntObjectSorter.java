@@ -340,6 +340,9 @@ public class IntObjectSorter implements EventSink, Codec {
       }
    }
 
+   // Player asks by this name whether the definition lists a sequence (member added by entities).
+   public boolean supportsSequence(int id, int dummy) { return this.hasModelId(id, dummy); }
+
    public boolean hasModelId(int modelId, int dummy) {
       try {
          // -1 never matches, even if modelIds contains -1.

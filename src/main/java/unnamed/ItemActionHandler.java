@@ -81,12 +81,12 @@ public class ItemActionHandler implements ComponentAction {
      */
     public static DisplayMode findByCode(int code, int dummy) {
         try {
-            if (DisplayMode.AUTO.id * -13214185 == code) {
+            if (DisplayMode.AUTO.code * -13214185 == code) {
                 return DisplayMode.AUTO;
-            } else if (DisplayMode.FIXED.id * -13214185 == code) {
+            } else if (DisplayMode.FIXED.code * -13214185 == code) {
                 return DisplayMode.FIXED;
             } else {
-                if (code == -13214185 * DisplayMode.WINDOWED.id) {
+                if (code == -13214185 * DisplayMode.WINDOWED.code) {
                     return DisplayMode.WINDOWED;
                 }
                 return null;
@@ -190,7 +190,7 @@ public class ItemActionHandler implements ComponentAction {
         try {
             int itemId = context.intStack[(context.intSp -= 1239022665) * 717927929];
             // Pops the item id and pushes its definition's level.
-            context.intStack[(context.intSp += 1239022665) * 717927929 - 1] = ((ObjectDefinition) ClientConstants.modelCache.get(itemId, 1590199647)).level * 1543201881;
+            context.intStack[(context.intSp += 1239022665) * 717927929 - 1] = ((ObjectDefinition) ClientConstants.modelCache.get(itemId, 1590199647)).modelScaleFlag * 1543201881;
         } catch (RuntimeException ex) {
             throw ErrorWrapper.wrap(ex, "fn.aej(" + ')');
         }

@@ -415,7 +415,7 @@ public class LocTemplate implements Codec, EventSink {
          CanvasHolder.canvas.setBackground(Color.black);
          client.canvasState = 1918947249;
          WebcamCommands.eventBus = FileStore3.create(CanvasHolder.canvas, 832048346);
-         NodeTable.Constants = ArchiveLoader.create(CanvasHolder.canvas, true, 490592517);
+         NodeTable.Constants = MouseInput.state = (MouseInput) GameView.create(CanvasHolder.canvas, true);
       } catch (RuntimeException var2) {
          throw ErrorWrapper.wrap(var2, "tr.fs(" + ')');
       }

@@ -242,9 +242,9 @@ public class MenuActions {
             if (!inputLocked) {
                 // Recomputed only while the menu is closed, so the layout cannot switch mode under
                 // an open menu. It is set when menuIndex is not -1 and at most entryCount, or when
-                // entryCount rows plus a 26 (compact) or 22 pixel frame exceed Config3.limit. For
+                // entryCount rows plus a 26 (compact) or 22 pixel frame exceed Config3.canvasHeight. For
                 // example, 20 rows of 15 pixels plus 22 gives 322, which is over a limit of 300.
-                menuShowing = -1 != menuIndex * 1185068787 && 1185068787 * menuIndex <= entryCount * -1024340783 || -812992221 * rowSpacing * (-1024340783 * entryCount) + (compactMode?26:22) > -2142152407 * Config3.limit;
+                menuShowing = -1 != menuIndex * 1185068787 && 1185068787 * menuIndex <= entryCount * -1024340783 || -812992221 * rowSpacing * (-1024340783 * entryCount) + (compactMode?26:22) > -2142152407 * Config3.canvasHeight;
             }
 
             pendingQueue.clearList((byte)-106);
@@ -1293,8 +1293,8 @@ public class MenuActions {
       alpha = 0;
     }
 
-    int mouseX = NodeTable.mouse.getX(-250120590);
-    int mouseY = NodeTable.mouse.getY((byte) -20);
+    int mouseX = NodeTable.Constants.getX(-250120590);
+    int mouseY = NodeTable.Constants.getY((byte) -20);
     // In flat mode rows are laid out bottom-up: the first list entry takes the last row. With 3
     // entries, index 0 draws in row 2.
     if (!isMenuOpen) {
@@ -2694,8 +2694,8 @@ public class MenuActions {
 				mouseX = statusCodes.getStateA(-1236136691);
 				mouseY = statusCodes.getStateB((byte) 3);
 			} else {
-				mouseX = Constants.mouse.getX(-1504210534);
-				mouseY = Constants.mouse.getY((byte) -105);
+				mouseX = NodeTable.Constants.getX(-1504210534);
+				mouseY = NodeTable.Constants.getY((byte) -105);
 			}
 
 			if (inputLocked) {
@@ -4255,8 +4255,8 @@ public class MenuActions {
       // Vertically the menu opens at y, not centred. It is then clamped the same way: bottom edge
       // first, then top at 0.
       int top = y;
-      if(height + top > -2142152407 * Config3.screenHeight) {
-         top = Config3.screenHeight * -2142152407 - height;
+      if(height + top > -2142152407 * Config3.canvasHeight) {
+         top = Config3.canvasHeight * -2142152407 - height;
       }
 
       if(top < 0) {
@@ -5125,8 +5125,8 @@ public class MenuActions {
 			mouseX = status.getStateA(-1236136691);
 			mouseY = status.getStateB((byte) 3);
 		} else {
-			mouseX = NodeTable.mouse.getX(1706220569);
-			mouseY = NodeTable.mouse.getY((byte) 36);
+			mouseX = NodeTable.Constants.getX(1706220569);
+			mouseY = NodeTable.Constants.getY((byte) 36);
 		}
 		if (inputLocked) {
 			if (LinkedNode.isWidgetVisible(LoadingController.stateHolder.selectBinding, status, 1151448973)) {

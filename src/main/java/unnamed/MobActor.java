@@ -32,7 +32,7 @@ public class MobActor extends AbstractActor {
     @Override
     public WorldCoord getPrimary() {
         Tile2 base = client.world.getRegionBase(1273279609);
-        return Config.toWorldCoord(level, (int) getTransform().position.x + base.x * -1650867712, -(int) getTransform().position.y, (int) getTransform().position.z - -1200930304 * base.y, 2046275446);
+        return Config.toWorldCoord(plane, (int) getTransform().position.x + base.x * -1650867712, -(int) getTransform().position.y, (int) getTransform().position.z - -1200930304 * base.y, 2046275446);
     }
 
     /**
@@ -165,13 +165,13 @@ public class MobActor extends AbstractActor {
                 int frame = this.pathQueue.getAngle(-1358046596);
                 // position >> 9 turns world units into a tile index at 512 units per tile. The
                 // array access assumes the actor stands inside GameUtil.tiles for its level.
-                ScriptOps9 tile = GameUtil.tiles[this.level][(int) location.position.x >> 9][(int) location.position.z >> 9];
-                if (tile != null && null != tile.extra) {
+                SceneTile tile = scene.tiles[this.plane][(int) location.position.x >> 9][(int) location.position.z >> 9];
+                if (tile != null && null != tile.groundDecoration) {
                     // lastMoveX eases a tenth of the remaining gap toward the tile's extra flags
                     // each frame, or toward 0 when the tile has none. From 100 toward 40 it goes
                     // 100 - 60 / 10 = 94; with no target, 100 becomes 90. The int cast truncates
                     // toward zero.
-                    int heightDelta = 69507979 * this.lastMoveX - ((MovingEntity2) tile.extra).flags;
+                    int heightDelta = 69507979 * this.lastMoveX - ((MovingEntity2) tile.groundDecoration).flags;
                     this.lastMoveX = 2097394723 * ((int) (69507979 * this.lastMoveX - (float) heightDelta / 10.0F));
                 } else {
                     this.lastMoveX = 2097394723 * ((int) (69507979 * this.lastMoveX - 69507979 * this.lastMoveX / 10.0F));
@@ -187,7 +187,7 @@ public class MobActor extends AbstractActor {
                 // A resolved type with a hitbox draws every model without a per-model draw buffer
                 // and keeps a single buffer for the hitbox itself.
                 int hasHitbox = loc.hitbox != null ? 1 : 0;
-                this.anyDrawn = false;
+                this.interacting = false;
                 RenderResult result = null;
                 // The extra model is built only when the outlines setting is 1, the resolved type
                 // has outlines and the definition is visible.
@@ -218,7 +218,7 @@ public class MobActor extends AbstractActor {
                         // Setting result and anyDrawn here means a frame that produced only this
                         // model still counts as drawn.
                         result = RenderFactory.create(this.isCurrentFlagged(-1277218641), -730702704);
-                        this.anyDrawn = true;
+                        this.interacting = true;
                         // Depth writes are switched off only for this model and switched back on
                         // before the main models draw.
                         renderer.setDepthWrite(false);
@@ -284,7 +284,7 @@ public class MobActor extends AbstractActor {
                 // right after it is read.
                 for (int index = 0; index < this.models.length; ++index) {
                     if (this.models[index] != null) {
-                        this.anyDrawn |= this.models[index].wasDrawn();
+                        this.interacting |= this.models[index].wasDrawn();
                     }
 
                     // Every slot is cleared, including empty ones, so the next frame always
@@ -329,7 +329,7 @@ public class MobActor extends AbstractActor {
             // The overlay applies only while bodyType is non-zero and gameCycle is in the
             // half-open window [animationFrame, seqStep). setColourOverlay later receives only the
             // low 8 bits of bodyType.
-            boolean overlayActive = 0 != this.bodyType && client.gameCycle >= 63115457 * this.animationFrame && client.gameCycle < 1325244039 * this.seqStep;
+            boolean overlayActive = 0 != this.tintAmount && client.gameCycle >= 63115457 * this.tintStartCycle && client.gameCycle < 1325244039 * this.tintEndCycle;
             if (overlayActive) {
                 flags |= 524288;
             }
@@ -396,7 +396,7 @@ public class MobActor extends AbstractActor {
             }
 
             if (overlayActive) {
-                model.setColourOverlay(this.animType, this.overlaySaturation, this.lastAnim, this.bodyType & 255);
+                model.setColourOverlay(this.tintHue, this.tintSaturation, this.tintLightness, this.tintAmount & 255);
             }
 
             if (fading) {
@@ -552,7 +552,7 @@ public class MobActor extends AbstractActor {
         try {
             // level is narrowed to a byte for both fields, so it must fit in -128..127.
             // renderLevel ends one above level when the destination tile is flagged as raised.
-            this.level = this.renderLevel = (byte) level;
+            this.plane = this.renderLevel = (byte) level;
             if (client.world.getTileFlags((byte) 0).isRaised(tileX, tileZ, (short) -2590)) {
                 this.renderLevel++;
             }
@@ -831,7 +831,7 @@ public class MobActor extends AbstractActor {
     public WorldCoord getSlot(int unused) {
         try {
             Tile2 base = client.world.getRegionBase(1273279609);
-            return Config.toWorldCoord(this.level, (int) this.getTransform().position.x + base.x * -1650867712,
+            return Config.toWorldCoord(this.plane, (int) this.getTransform().position.x + base.x * -1650867712,
                     -(int) this.getTransform().position.y, (int) this.getTransform().position.z - -1200930304 * base.y,
                     1457488122);
         } catch (RuntimeException ex) {
@@ -1045,7 +1045,7 @@ public class MobActor extends AbstractActor {
     @Override
     public WorldCoord getSecondary() {
         Tile2 base = client.world.getRegionBase(1273279609);
-        return Config.toWorldCoord(this.level, (int) this.getTransform().position.x + base.x * -1650867712,
+        return Config.toWorldCoord(this.plane, (int) this.getTransform().position.x + base.x * -1650867712,
                 -(int) this.getTransform().position.y, (int) this.getTransform().position.z - -1200930304 * base.y,
                 285155075);
     }
@@ -1060,9 +1060,9 @@ public class MobActor extends AbstractActor {
             EntityLocation location = this.getTransform();
             Matrix43 matrix = renderer.getScratchMatrix();
             int frame = this.pathQueue.getAngle(547465815);
-            ScriptOps9 tile = GameUtil.tiles[this.level][(int) location.position.x >> 9][(int) location.position.z >> 9];
-            if (tile != null && null != tile.extra) {
-                int heightDelta = 69507979 * this.lastMoveX - ((MovingEntity2) tile.extra).flags;
+            SceneTile tile = scene.tiles[this.plane][(int) location.position.x >> 9][(int) location.position.z >> 9];
+            if (tile != null && null != tile.groundDecoration) {
+                int heightDelta = 69507979 * this.lastMoveX - ((MovingEntity2) tile.groundDecoration).flags;
                 this.lastMoveX = 2097394723 * ((int) (69507979 * this.lastMoveX - (float) heightDelta / 10.0F));
             } else {
                 this.lastMoveX = 2097394723 * ((int) (69507979 * this.lastMoveX - 69507979 * this.lastMoveX / 10.0F));
@@ -1074,7 +1074,7 @@ public class MobActor extends AbstractActor {
             LocType loc = this.current.childIds != null ? this.current.getChild(
                     TaskQueue.activeSession, TaskQueue.activeSession, 213309172) : this.current;
             int hasHitbox = loc.hitbox != null ? 1 : 0;
-            this.anyDrawn = false;
+            this.interacting = false;
             RenderResult result = null;
             if (ScriptOps7.sharedState.outlines.getSetting((short) -14339) == 1 && loc.hasOutlines && definition.visible) {
                 ActionHandler3 actions = this.movementState.isActive((byte) 102) && this.movementState.isBlendable((byte) 16) ? this.movementState : null;
@@ -1095,7 +1095,7 @@ public class MobActor extends AbstractActor {
 
                 if (shadowModel != null) {
                     result = RenderFactory.create(this.isCurrentFlagged(1292894520), -16234487);
-                    this.anyDrawn = true;
+                    this.interacting = true;
                     renderer.setDepthWrite(false);
                     if (hasHitbox != 0) {
                         shadowModel.draw(matrix, (DrawBufferState) null, 0);
@@ -1149,7 +1149,7 @@ public class MobActor extends AbstractActor {
 
             for (int index = 0; index < this.models.length; ++index) {
                 if (this.models[index] != null) {
-                    this.anyDrawn |= this.models[index].wasDrawn();
+                    this.interacting |= this.models[index].wasDrawn();
                 }
 
                 this.models[index] = null;
@@ -1172,9 +1172,9 @@ public class MobActor extends AbstractActor {
             EntityLocation location = this.getTransform();
             Matrix43 matrix = renderer.getScratchMatrix();
             int frame = this.pathQueue.getAngle(-581449714);
-            ScriptOps9 tile = GameUtil.tiles[this.level][(int) location.position.x >> 9][(int) location.position.z >> 9];
-            if (tile != null && null != tile.extra) {
-                int heightDelta = 69507979 * this.lastMoveX - ((MovingEntity2) tile.extra).flags;
+            SceneTile tile = scene.tiles[this.plane][(int) location.position.x >> 9][(int) location.position.z >> 9];
+            if (tile != null && null != tile.groundDecoration) {
+                int heightDelta = 69507979 * this.lastMoveX - ((MovingEntity2) tile.groundDecoration).flags;
                 this.lastMoveX = 2097394723 * ((int) (69507979 * this.lastMoveX - (float) heightDelta / 10.0F));
             } else {
                 this.lastMoveX = 2097394723 * ((int) (69507979 * this.lastMoveX - 69507979 * this.lastMoveX / 10.0F));
@@ -1186,7 +1186,7 @@ public class MobActor extends AbstractActor {
             LocType loc = this.current.childIds != null ? this.current.getChild(
                     TaskQueue.activeSession, TaskQueue.activeSession, -1213489674) : this.current;
             int hasHitbox = loc.hitbox != null ? 1 : 0;
-            this.anyDrawn = false;
+            this.interacting = false;
             RenderResult result = null;
             if (ScriptOps7.sharedState.outlines.getSetting((short) 7200) == 1 && loc.hasOutlines && definition.visible) {
                 ActionHandler3 actions = this.movementState.isActive((byte) 66) && this.movementState.isBlendable((byte) 45) ? this.movementState : null;
@@ -1207,7 +1207,7 @@ public class MobActor extends AbstractActor {
 
                 if (shadowModel != null) {
                     result = RenderFactory.create(this.isCurrentFlagged(804323297), 1220773217);
-                    this.anyDrawn = true;
+                    this.interacting = true;
                     renderer.setDepthWrite(false);
                     if (hasHitbox != 0) {
                         shadowModel.draw(matrix, (DrawBufferState) null, 0);
@@ -1261,7 +1261,7 @@ public class MobActor extends AbstractActor {
 
             for (int index = 0; index < this.models.length; ++index) {
                 if (this.models[index] != null) {
-                    this.anyDrawn |= this.models[index].wasDrawn();
+                    this.interacting |= this.models[index].wasDrawn();
                 }
 
                 this.models[index] = null;
@@ -1294,9 +1294,9 @@ public class MobActor extends AbstractActor {
             EntityLocation location = this.getTransform();
             Matrix43 matrix = renderer.getScratchMatrix();
             int frame = this.pathQueue.getAngle(-1951831549);
-            ScriptOps9 tile = GameUtil.tiles[this.level][(int) location.position.x >> 9][(int) location.position.z >> 9];
-            if (tile != null && null != tile.extra) {
-                int heightDelta = 69507979 * this.lastMoveX - ((MovingEntity2) tile.extra).flags;
+            SceneTile tile = scene.tiles[this.plane][(int) location.position.x >> 9][(int) location.position.z >> 9];
+            if (tile != null && null != tile.groundDecoration) {
+                int heightDelta = 69507979 * this.lastMoveX - ((MovingEntity2) tile.groundDecoration).flags;
                 this.lastMoveX = 2097394723 * ((int) (69507979 * this.lastMoveX - (float) heightDelta / 10.0F));
             } else {
                 this.lastMoveX = 2097394723 * ((int) (69507979 * this.lastMoveX - 69507979 * this.lastMoveX / 10.0F));
@@ -1308,7 +1308,7 @@ public class MobActor extends AbstractActor {
             LocType loc = this.current.childIds != null ? this.current.getChild(
                     TaskQueue.activeSession, TaskQueue.activeSession, -984476953) : this.current;
             int hasHitbox = loc.hitbox != null ? 1 : 0;
-            this.anyDrawn = false;
+            this.interacting = false;
             RenderResult result = null;
             if (ScriptOps7.sharedState.outlines.getSetting((short) -10328) == 1 && loc.hasOutlines && definition.visible) {
                 ActionHandler3 actions = this.movementState.isActive((byte) 32) && this.movementState.isBlendable((byte) 34) ? this.movementState : null;
@@ -1329,7 +1329,7 @@ public class MobActor extends AbstractActor {
 
                 if (shadowModel != null) {
                     result = RenderFactory.create(this.isCurrentFlagged(-1656626101), -1531777627);
-                    this.anyDrawn = true;
+                    this.interacting = true;
                     renderer.setDepthWrite(false);
                     if (hasHitbox != 0) {
                         shadowModel.draw(matrix, (DrawBufferState) null, 0);
@@ -1383,7 +1383,7 @@ public class MobActor extends AbstractActor {
 
             for (int index = 0; index < this.models.length; ++index) {
                 if (this.models[index] != null) {
-                    this.anyDrawn |= this.models[index].wasDrawn();
+                    this.interacting |= this.models[index].wasDrawn();
                 }
 
                 this.models[index] = null;
@@ -1690,7 +1690,7 @@ public class MobActor extends AbstractActor {
             flags = flags | 7;
         }
 
-        boolean overlayActive = 0 != this.bodyType && client.gameCycle >= 63115457 * this.animationFrame && client.gameCycle < 1325244039 * this.seqStep;
+        boolean overlayActive = 0 != this.tintAmount && client.gameCycle >= 63115457 * this.tintStartCycle && client.gameCycle < 1325244039 * this.tintEndCycle;
         if (overlayActive) {
             flags |= 524288;
         }
@@ -1741,7 +1741,7 @@ public class MobActor extends AbstractActor {
         }
 
         if (overlayActive) {
-            model.setColourOverlay(this.animType, this.overlaySaturation, this.lastAnim, this.bodyType & 255);
+            model.setColourOverlay(this.tintHue, this.tintSaturation, this.tintLightness, this.tintAmount & 255);
         }
 
         if (fading) {
@@ -1764,7 +1764,7 @@ public class MobActor extends AbstractActor {
     @Override
     public WorldCoord getAlternate() {
         Tile2 base = client.world.getRegionBase(1273279609);
-        return Config.toWorldCoord(this.level, (int) this.getTransform().position.x + base.x * -1650867712,
+        return Config.toWorldCoord(this.plane, (int) this.getTransform().position.x + base.x * -1650867712,
                 -(int) this.getTransform().position.y, (int) this.getTransform().position.z - -1200930304 * base.y,
                 1794807172);
     }
@@ -1901,7 +1901,7 @@ public class MobActor extends AbstractActor {
             flags = flags | 7;
         }
 
-        boolean overlayActive = 0 != this.bodyType && client.gameCycle >= 63115457 * this.animationFrame && client.gameCycle < 1325244039 * this.seqStep;
+        boolean overlayActive = 0 != this.tintAmount && client.gameCycle >= 63115457 * this.tintStartCycle && client.gameCycle < 1325244039 * this.tintEndCycle;
         if (overlayActive) {
             flags |= 524288;
         }
@@ -1952,7 +1952,7 @@ public class MobActor extends AbstractActor {
         }
 
         if (overlayActive) {
-            model.setColourOverlay(this.animType, this.overlaySaturation, this.lastAnim, this.bodyType & 255);
+            model.setColourOverlay(this.tintHue, this.tintSaturation, this.tintLightness, this.tintAmount & 255);
         }
 
         if (fading) {

@@ -722,4 +722,13 @@ public final class NodeCache {
       }
    }
 
+
+   // Members added by ui: the names SpriteLoader and ObjectDefinition use for takeValue and putOne.
+   public Object get(long key) {
+      return this.takeValue(key);
+   }
+
+   public void put(Object value, long key) {
+      this.putOne(value, key);
+   }
 }

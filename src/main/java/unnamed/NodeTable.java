@@ -514,4 +514,7 @@ public final class NodeTable implements Iterable {
 		}
 
 	}
+
+	/** The live mouse (MouseInput.state is the same object); made on the canvas at start and by LocTemplate.resetClientView. */
+	static MouseInput Constants;
 }

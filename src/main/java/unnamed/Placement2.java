@@ -43,7 +43,7 @@ public class Placement2 {
 	 * the span the result is negative, and the half case rounds toward zero.
 	 */
 	public int computeOffset(int n, int m) {
-		int length = Config3.limit * -2142152407 > m ? -2142152407 * Config3.limit : m;
+		int length = Config3.canvasHeight * -2142152407 > m ? -2142152407 * Config3.canvasHeight : m;
 
 		if (zeroOffset == this) {
 			return 0;
@@ -62,7 +62,7 @@ public class Placement2 {
 	 */
 	public int computeOffsetChecked(int n, int m, int dummy) {
 		try {
-			int length = Config3.limit * -2142152407 > m ? -2142152407 * Config3.limit : m;
+			int length = Config3.canvasHeight * -2142152407 > m ? -2142152407 * Config3.canvasHeight : m;
 
 			if (zeroOffset == this) {
 				return 0;
@@ -79,7 +79,7 @@ public class Placement2 {
 	}
 
 	public int measureOffset(int n, int m) {
-		int length = Config3.limit * -2142152407 > m ? -2142152407 * Config3.limit : m;
+		int length = Config3.canvasHeight * -2142152407 > m ? -2142152407 * Config3.canvasHeight : m;
 
 		if (zeroOffset == this) {
 			return 0;
@@ -93,7 +93,7 @@ public class Placement2 {
 	}
 
 	public int clampedOffset(int n, int m) {
-		int length = Config3.limit * -2142152407 > m ? -2142152407 * Config3.limit : m;
+		int length = Config3.canvasHeight * -2142152407 > m ? -2142152407 * Config3.canvasHeight : m;
 
 		if (zeroOffset == this) {
 			return 0;

@@ -123,8 +123,8 @@ public class Player extends AbstractActor {
                 }
             }
         }
-        if (null != linkedEffect) {
-            linkedEffect.update();
+        if (null != pathSource) {
+            pathSource.reset();
         }
         if (animationSet.isActive((byte) 58) && animationSet.restartPending && !getDefinition(
                 -1972236433).supportsSequence(animationSet.getSequenceId(-772845955), 1811631073)) {
@@ -289,8 +289,8 @@ public class Player extends AbstractActor {
                     }
                 }
             }
-            if (null != linkedEffect) {
-                linkedEffect.update();
+            if (null != pathSource) {
+                pathSource.reset();
             }
             // A pending restart is dropped when the current definition cannot play the running
             // sequence. The sequence is stopped with -1 and the pending flag cleared.
@@ -546,7 +546,7 @@ public class Player extends AbstractActor {
             // A running action whose sequence has replayMode 1 is stopped, and the pending
             // sequence dropped, before moving.
             if (movementState.isActive((byte) 28) && movementState.getSequence(-1592236996).mapIconId * -1651238579 == 1) {
-                pendingSequence = null;
+                equipment = null;
                 movementState.start(-1, (byte) 12);
             }
 
@@ -598,8 +598,8 @@ public class Player extends AbstractActor {
                 client.world.getCamera(-860712462).reset(-148130096);
             }
 
-            if (linkedEffect != null) {
-                linkedEffect.update();
+            if (pathSource != null) {
+                pathSource.reset();
             }
 
         } catch (RuntimeException runtimeException) {
@@ -759,8 +759,8 @@ public class Player extends AbstractActor {
                 }
             }
         }
-        if (null != linkedEffect) {
-            linkedEffect.update();
+        if (null != pathSource) {
+            pathSource.reset();
         }
         if (animationSet.isActive((byte) 90) && animationSet.restartPending && !getDefinition(-365296058).supportsSequence(animationSet.getSequenceId(-772845955), 1416401433)) {
             animationSet.start(-1, (byte) 12);
@@ -1143,7 +1143,7 @@ public class Player extends AbstractActor {
             // Tint applies while tintStrength is non-zero and gameCycle lies in the half-open
             // window from animationFrame up to, but not including, seqStep. 524288 is bit 19
             // (0x80000).
-            boolean tinted = 0 != tintStrength && client.gameCycle >= 63115457 * animationFrame && client.gameCycle < seqStep * 1325244039;
+            boolean tinted = 0 != tintAmount && client.gameCycle >= 63115457 * tintStartCycle && client.gameCycle < tintEndCycle * 1325244039;
             if (tinted) {
                 flags |= 524288;
             }
@@ -1152,7 +1152,7 @@ public class Player extends AbstractActor {
             int freeMemory = MemoryMonitor.availableMegabytes((short) 3812);
             // Caches are released only when the configured limit is below 96 and more than 50 is
             // free.
-            if (Config3.memoryLimit * 1110656915 < 96 && freeMemory > 50) {
+            if (Config3.memorySize * 1110656915 < 96 && freeMemory > 50) {
                 ImageDecoder.releaseCaches(1285716496);
             }
 
@@ -1211,7 +1211,7 @@ public class Player extends AbstractActor {
 
                 if (tinted) {
                     // Only the low 8 bits of tintStrength are passed on.
-                    models[0].applyTint(pendingTarget, tintValue, lastAnim, 255 & tintStrength);
+                    models[0].setColourOverlay(tintHue, tintSaturation, tintLightness, 255 & tintAmount);
                 }
 
                 // Sub-models are built only while hidden2 is clear, and with the caller's original
@@ -1246,13 +1246,13 @@ public class Player extends AbstractActor {
             int fineX = (int) location.position.x;
             int fineZ = (int) location.position.z;
             // Position units are 512 per tile, so >> 9 gives the tile index: x 5376 is tile 10.
-            ScriptOps9 tile = GameUtil.tiles[plane][fineX >> 9][fineZ >> 9];
+            SceneTile tile = scene.tiles[plane][fineX >> 9][fineZ >> 9];
             int i;
             // Eases the stored value a tenth of the way toward the ground object's height on each
             // call. With no ground object it decays toward 0 by a tenth. Example: 100 with ground
             // height 50 becomes 95.
-            if (null != tile && null != tile.groundObject) {
-                i = lastMoveX * 69507979 - ((MovingEntity2) tile.groundObject).height;
+            if (null != tile && null != tile.groundDecoration) {
+                i = lastMoveX * 69507979 - ((MovingEntity2) tile.groundDecoration).flags;
                 lastMoveX = (int) ((float) (lastMoveX * 69507979) - (float) i / 10.0F) * 2097394723;
             } else {
                 lastMoveX = 2097394723 * (int) ((float) (lastMoveX * 69507979) - (float) (lastMoveX * 69507979) / 10.0F);
@@ -1391,8 +1391,8 @@ public class Player extends AbstractActor {
                 }
             }
 
-            if (null != linkedEffect) {
-                renderer.submit(linkedEffect.getHandle());
+            if (null != pathSource) {
+                renderer.submit(pathSource.getHandle());
             }
 
             // interacting stays true if a shadow was drawn and also collects each model's own
@@ -1406,7 +1406,7 @@ public class Player extends AbstractActor {
                 models[i] = null;
             }
 
-            lastRenderCycle = 632469719 * client.cycle;
+            entityId = 632469719 * client.cycle;
             return (RenderResult) result;
         }
 
@@ -1426,10 +1426,10 @@ public class Player extends AbstractActor {
             int yaw = pathQueue.getAngle(502689996);
             int fineX = (int) location.position.x;
             int fineZ = (int) location.position.z;
-            ScriptOps9 tile = GameUtil.tiles[plane][fineX >> 9][fineZ >> 9];
+            SceneTile tile = scene.tiles[plane][fineX >> 9][fineZ >> 9];
             int i;
-            if (null != tile && null != tile.groundObject) {
-                i = lastMoveX * 69507979 - ((MovingEntity2) tile.groundObject).height;
+            if (null != tile && null != tile.groundDecoration) {
+                i = lastMoveX * 69507979 - ((MovingEntity2) tile.groundDecoration).flags;
                 lastMoveX = (int) ((float) (lastMoveX * 69507979) - (float) i / 10.0F) * 2097394723;
             } else {
                 lastMoveX = 2097394723 * (int) ((float) (lastMoveX * 69507979) - (float) (lastMoveX * 69507979) / 10.0F);
@@ -1538,8 +1538,8 @@ public class Player extends AbstractActor {
                 }
             }
 
-            if (null != linkedEffect) {
-                renderer.submit(linkedEffect.getHandle());
+            if (null != pathSource) {
+                renderer.submit(pathSource.getHandle());
             }
 
             for (i = 0; i < models.length; ++i) {
@@ -1550,7 +1550,7 @@ public class Player extends AbstractActor {
                 models[i] = null;
             }
 
-            lastRenderCycle = 632469719 * client.cycle;
+            entityId = 632469719 * client.cycle;
             return (RenderResult) result;
         }
 
@@ -1570,10 +1570,10 @@ public class Player extends AbstractActor {
             int yaw = pathQueue.getAngle(-839748751);
             int fineX = (int) location.position.x;
             int fineZ = (int) location.position.z;
-            ScriptOps9 tile = GameUtil.tiles[plane][fineX >> 9][fineZ >> 9];
+            SceneTile tile = scene.tiles[plane][fineX >> 9][fineZ >> 9];
             int i;
-            if (null != tile && null != tile.groundObject) {
-                i = lastMoveX * 69507979 - ((MovingEntity2) tile.groundObject).height;
+            if (null != tile && null != tile.groundDecoration) {
+                i = lastMoveX * 69507979 - ((MovingEntity2) tile.groundDecoration).flags;
                 lastMoveX = (int) ((float) (lastMoveX * 69507979) - (float) i / 10.0F) * 2097394723;
             } else {
                 lastMoveX = 2097394723 * (int) ((float) (lastMoveX * 69507979) - (float) (lastMoveX * 69507979) / 10.0F);
@@ -1682,8 +1682,8 @@ public class Player extends AbstractActor {
                 }
             }
 
-            if (null != linkedEffect) {
-                renderer.submit(linkedEffect.getHandle());
+            if (null != pathSource) {
+                renderer.submit(pathSource.getHandle());
             }
 
             for (i = 0; i < models.length; ++i) {
@@ -1694,7 +1694,7 @@ public class Player extends AbstractActor {
                 models[i] = null;
             }
 
-            lastRenderCycle = 632469719 * client.cycle;
+            entityId = 632469719 * client.cycle;
             return (RenderResult) result;
         }
 
@@ -1818,7 +1818,7 @@ public class Player extends AbstractActor {
      */
     public final void walkTo2(int tileX, int tileZ, byte moveType) {
         if (movementState.isActive((byte) 71) && movementState.getSequence(-957300716).mapIconId * -1651238579 == 1) {
-            pendingSequence = null;
+            equipment = null;
             movementState.start(-1, (byte) 12);
         }
 
@@ -2168,8 +2168,8 @@ public class Player extends AbstractActor {
                 }
             }
         }
-        if (null != linkedEffect) {
-            linkedEffect.update();
+        if (null != pathSource) {
+            pathSource.reset();
         }
         if (animationSet.isActive((byte) 10) && animationSet.restartPending && !getDefinition(1127839763).supportsSequence(animationSet.getSequenceId(-772845955), 1329749480)) {
             animationSet.start(-1, (byte) 12);
@@ -2407,10 +2407,10 @@ public class Player extends AbstractActor {
                 int yaw = pathQueue.getAngle(-1172124645);
                 int fineX = (int) location.position.x;
                 int fineZ = (int) location.position.z;
-                ScriptOps9 tile = GameUtil.tiles[plane][fineX >> 9][fineZ >> 9];
+                SceneTile tile = scene.tiles[plane][fineX >> 9][fineZ >> 9];
                 int i;
-                if (null != tile && null != tile.groundObject) {
-                    i = lastMoveX * 69507979 - ((MovingEntity2) tile.groundObject).height;
+                if (null != tile && null != tile.groundDecoration) {
+                    i = lastMoveX * 69507979 - ((MovingEntity2) tile.groundDecoration).flags;
                     lastMoveX = (int) ((float) (lastMoveX * 69507979) - (float) i / 10.0F) * 2097394723;
                 } else {
                     lastMoveX = 2097394723 * (int) ((float) (lastMoveX * 69507979) - (float) (lastMoveX * 69507979) / 10.0F);
@@ -2517,8 +2517,8 @@ public class Player extends AbstractActor {
                     }
                 }
 
-                if (null != linkedEffect) {
-                    renderer.submit(linkedEffect.getHandle());
+                if (null != pathSource) {
+                    renderer.submit(pathSource.getHandle());
                 }
 
                 for (i = 0; i < models.length; ++i) {
@@ -2529,7 +2529,7 @@ public class Player extends AbstractActor {
                     models[i] = null;
                 }
 
-                lastRenderCycle = 632469719 * client.cycle;
+                entityId = 632469719 * client.cycle;
                 return (RenderResult) result;
             }
         } catch (RuntimeException runtimeException) {
@@ -2617,14 +2617,14 @@ public class Player extends AbstractActor {
         }
 
         int yaw = pathQueue.getAngle(-362494848);
-        boolean tinted = 0 != tintStrength && client.gameCycle >= 63115457 * animationFrame && client.gameCycle < seqStep * 1325244039;
+        boolean tinted = 0 != tintAmount && client.gameCycle >= 63115457 * tintStartCycle && client.gameCycle < tintEndCycle * 1325244039;
         if (tinted) {
             flags |= 0x80000;
         }
 
         models[0] = animator.buildAnimatedGuarded(renderer, flags, OpcodeType.registry, DefinitionStore.shared, StateSync.cacheRef, ClientConstants.modelCache, TaskQueue.activeSession, TaskQueue.activeSession, action, toggled, animType, bits, yaw, true, BodyLayout.current, -400907709);
         int freeMemory = MemoryMonitor.availableMegabytes((short) 16042);
-        if (Config3.memoryLimit * 1110656915 < 96 && freeMemory > 50) {
+        if (Config3.memorySize * 1110656915 < 96 && freeMemory > 50) {
             ImageDecoder.releaseCaches(1285716496);
         }
 
@@ -2670,7 +2670,7 @@ public class Player extends AbstractActor {
             }
 
             if (tinted) {
-                models[0].applyTint(pendingTarget, tintValue, lastAnim, 255 & tintStrength);
+                models[0].setColourOverlay(tintHue, tintSaturation, tintLightness, 255 & tintAmount);
             }
 
             if (!hidden2) {
@@ -2854,7 +2854,7 @@ public class Player extends AbstractActor {
      */
     public final void walkTo4(int tileX, int tileZ, byte moveType) {
         if (movementState.isActive((byte) 37) && movementState.getSequence(1254509825).mapIconId * -1651238579 == 1) {
-            pendingSequence = null;
+            equipment = null;
             movementState.start(-1, (byte) 12);
         }
 
@@ -2888,7 +2888,7 @@ public class Player extends AbstractActor {
      */
     public final void walkTo(int tileX, int tileZ, byte moveType) {
         if (movementState.isActive((byte) 104) && movementState.getSequence(-1295527310).mapIconId * -1651238579 == 1) {
-            pendingSequence = null;
+            equipment = null;
             movementState.start(-1, (byte) 12);
         }
 
@@ -2922,7 +2922,7 @@ public class Player extends AbstractActor {
      */
     public final void walkTo3(int tileX, int tileZ, byte moveType) {
         if (movementState.isActive((byte) 119) && movementState.getSequence(-841211368).mapIconId * -1651238579 == 1) {
-            pendingSequence = null;
+            equipment = null;
             movementState.start(-1, (byte) 12);
         }
 

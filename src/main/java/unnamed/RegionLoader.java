@@ -464,7 +464,7 @@ public class RegionLoader implements Storage {
 				if(17 == command)
 					ScriptOps3.clearHiddenFlag((byte) 8);
 				else if(16 == command)
-					ConnectionPool.printToConsole("" + 296883021 * Config3.reportedValue, (byte) 21);
+					ConnectionPool.printToConsole("" + 296883021 * client.fps, (byte) 21);
 				else {
 					if(command == 22) {
 						DebugOptions options = client.world.getScene((byte) 91).debugOptions;
@@ -521,7 +521,7 @@ public class RegionLoader implements Storage {
 					else if(2 == command)
 						CanvasHolder.canvas.setLocation(50, 50);
 					else if(28 == command)
-						CanvasHolder.canvas.setLocation(1401768651 * Config3.windowX, Config3.windowY * -952966111);
+						CanvasHolder.canvas.setLocation(1401768651 * client.viewportX, client.viewportY * -952966111);
 					else if(command == 15)
 						DisplayManager.update((byte) 0);
 					else if(26 == command) {

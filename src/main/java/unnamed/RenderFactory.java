@@ -111,7 +111,7 @@ public abstract class RenderFactory {
       context.intSp -= -577899301;
       final int first = context.intStack[context.intSp * 717927929];
       final int second = context.intStack[717927929 * context.intSp + 1];
-      OverlayMapper.setActiveScene(
+      Mode4.setActiveScene(
               ItemLoader.lookup(context.intStack[ 2 + 717927929 *  context.intSp], (byte) -65), first, second, 1160917245
       );
     } catch (final RuntimeException e) {

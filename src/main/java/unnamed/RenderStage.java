@@ -13,7 +13,7 @@ public class RenderStage implements Stage {
 
 	public void renderOverlay(boolean visible) {
 		if (visible) {
-		      DefinitionList.tileSet.drawLayer(0, 0, -1117838587 * ValueHolder.canvasWidth, -2142152407 * Config3.viewHeight, target.index * 1873721725, 0);
+		      DefinitionList.tileSet.drawLayer(0, 0, -1117838587 * ValueHolder.canvasWidth, -2142152407 * Config3.canvasHeight, target.index * 1873721725, 0);
 		    }
 	}
 
@@ -25,7 +25,7 @@ public class RenderStage implements Stage {
 
 	public void update(boolean visible, byte unused) {
 		  if (visible) {
-		        DefinitionList.tileSet.drawLayer(0, 0, -1117838587 * ValueHolder.canvasWidth, -2142152407 * Config3.viewHeight, target.index * 1873721725, 0);
+		        DefinitionList.tileSet.drawLayer(0, 0, -1117838587 * ValueHolder.canvasWidth, -2142152407 * Config3.canvasHeight, target.index * 1873721725, 0);
 		      }
 	}
 
@@ -35,13 +35,13 @@ public class RenderStage implements Stage {
 
 	public void renderHud(boolean visible) {
 		if (visible) {
-		      DefinitionList.tileSet.drawLayer(0, 0, -1117838587 * ValueHolder.canvasWidth, -2142152407 * Config3.viewHeight, target.index * 1873721725, 0);
+		      DefinitionList.tileSet.drawLayer(0, 0, -1117838587 * ValueHolder.canvasWidth, -2142152407 * Config3.canvasHeight, target.index * 1873721725, 0);
 		    }
 	}
 
 	public void renderFrame(boolean visible) {
 		if (visible) {
-		      DefinitionList.tileSet.drawLayer(0, 0, -1117838587 * ValueHolder.canvasWidth, -2142152407 * Config3.viewHeight, target.index * 1873721725, 0);
+		      DefinitionList.tileSet.drawLayer(0, 0, -1117838587 * ValueHolder.canvasWidth, -2142152407 * Config3.canvasHeight, target.index * 1873721725, 0);
 		    }
 	}
 

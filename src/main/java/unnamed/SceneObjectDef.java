@@ -274,8 +274,8 @@ public class SceneObjectDef {
    * the component archive's group count, so any group id below that count is valid for both.
    * Calling this again drops every loaded group.
    */
-  public static void initArchives(Archive metaStore, Archive dataStore,
-                                  Archive indexStore, Archive unused) {
+  public static void initArchives(FileStore metaStore, FileStore dataStore,
+                                  FileStore indexStore, FileStore unused) {
     ComponentStore.archive = metaStore;
     ModelStore.archive = dataStore;
     SpriteStore.archive = indexStore;
@@ -1184,7 +1184,7 @@ public class SceneObjectDef {
       }
    }
 
-   public static void initArchivesAlt(Archive metaStore, Archive dataStore, Archive indexStore, Archive unused) {
+   public static void initArchivesAlt(FileStore metaStore, FileStore dataStore, FileStore indexStore, FileStore unused) {
       ComponentStore.archive = metaStore;
       ModelStore.archive = dataStore;
       SpriteStore.archive = indexStore;
@@ -1213,7 +1213,7 @@ public class SceneObjectDef {
       }
    }
 
-   public static void initArchivesB(Archive metaStore, Archive dataStore, Archive indexStore, Archive unused) {
+   public static void initArchivesB(FileStore metaStore, FileStore dataStore, FileStore indexStore, FileStore unused) {
       ComponentStore.archive = metaStore;
       ModelStore.archive = dataStore;
       SpriteStore.archive = indexStore;
@@ -1221,7 +1221,7 @@ public class SceneObjectDef {
       GroupFlags.loaded = new boolean[ComponentStore.archive.getGroupTotal(-841188771)];
    }
 
-   public static void initArchivesC(Archive metaStore, Archive dataStore, Archive indexStore, Archive unused) {
+   public static void initArchivesC(FileStore metaStore, FileStore dataStore, FileStore indexStore, FileStore unused) {
       ComponentStore.archive = metaStore;
       ModelStore.archive = dataStore;
       SpriteStore.archive = indexStore;
@@ -1229,7 +1229,7 @@ public class SceneObjectDef {
       GroupFlags.loaded = new boolean[ComponentStore.archive.getGroupTotal(-1917877641)];
    }
 
-   public static void initArchivesD(Archive metaStore, Archive dataStore, Archive indexStore, Archive unused) {
+   public static void initArchivesD(FileStore metaStore, FileStore dataStore, FileStore indexStore, FileStore unused) {
       ComponentStore.archive = metaStore;
       ModelStore.archive = dataStore;
       SpriteStore.archive = indexStore;
@@ -1237,7 +1237,7 @@ public class SceneObjectDef {
       GroupFlags.loaded = new boolean[ComponentStore.archive.getGroupTotal(-1485717418)];
    }
 
-   public static void initArchivesE(Archive metaStore, Archive dataStore, Archive indexStore, Archive unused) {
+   public static void initArchivesE(FileStore metaStore, FileStore dataStore, FileStore indexStore, FileStore unused) {
       ComponentStore.archive = metaStore;
       ModelStore.archive = dataStore;
       SpriteStore.archive = indexStore;

@@ -90,7 +90,7 @@ public class SceneState extends LinkedNode {
             // The platform flags are fixed at construction: one is true when the arch string
             // contains "arm", the other when the OS name starts with "win". Here the arch string
             // is matched as is, so only the lowercase "arm" is found.
-            this.platformInfo = new ConfigEntry3(1110656915 * Config3.width, Config3.height * -986761059, EnumUtil.osArch.indexOf("arm") != -1, ComponentType.osName.startsWith("win"), false);
+            this.platformInfo = new ConfigEntry3(1110656915 * Config3.memorySize, Config3.processorCount * -986761059, EnumUtil.osArch.indexOf("arm") != -1, ComponentType.osName.startsWith("win"), false);
             // activeTable is set before load, but every current-version load, and every forced
             // reset, replaces it with a value derived from inventoryTable. initialActive survives
             // only a legacy load that does not throw.
@@ -556,7 +556,7 @@ public class SceneState extends LinkedNode {
         try {
             this.config = config;
             // The arch string is lowercased before the "arm" search, so any letter case matches.
-            this.platformInfo = new ConfigEntry3(1110656915 * Config3.width, Config3.height * -986761059, EnumUtil.osArch.toLowerCase().indexOf("arm") != -1, ComponentType.osName.startsWith("win"), false);
+            this.platformInfo = new ConfigEntry3(1110656915 * Config3.memorySize, Config3.processorCount * -986761059, EnumUtil.osArch.toLowerCase().indexOf("arm") != -1, ComponentType.osName.startsWith("win"), false);
             this.activeTable = new FlagState(initialActive, this);
             // force is true, so activeTable is rebuilt from inventoryTable straight away and
             // initialActive does not survive this call.

@@ -496,9 +496,9 @@ public class ScriptOpcodeHandler implements PacketHandler {
                 int index = bits.readShortA(1868644622);
                 int ref = bits.readShortC((short) 24843);
 
-                ItemRef itemref = (ItemRef) client.npcNodes.removeByKey(ref);
+                PayloadHolder itemref = (PayloadHolder) client.npcNodes.removeByKey(ref);
                 if (itemref != null) {
-                    MobActor actor = (MobActor) itemref.node;
+                    MobActor actor = (MobActor) itemref.payload;
                     if (null == actor.overrides) {
                         actor.overrides = new ColourOverride(actor.current);
                     }
@@ -697,20 +697,20 @@ public class ScriptOpcodeHandler implements PacketHandler {
                         }
                     }
                 } else if (target >> 29 != 0) {
-                    ItemRef ref = (ItemRef) client.npcNodes.removeByKey(target & 0xffff);
-                    if (null != ref && slot < ((MobActor) ref.node).graphics.length) {
-                        GraphicSlot graphic = ((MobActor) ref.node).graphics[slot];
+                    PayloadHolder ref = (PayloadHolder) client.npcNodes.removeByKey(target & 0xffff);
+                    if (null != ref && slot < ((MobActor) ref.payload).hitSplatSlots.length) {
+                        PlayerState graphic = ((MobActor) ref.payload).hitSplatSlots[slot];
                         if (graphicId == 65535) {
                             graphicId = -1;
                         }
 
                         boolean replace = true;
-                        int currentId = graphic.id * -1010180883;
+                        int currentId = graphic.defaultValue * -1010180883;
                         if (-1 != graphicId && -1 != currentId) {
                             if (graphicId == currentId) {
-                                GraphicDefinition definition = (GraphicDefinition) GraphicDefinitions.cache.get(graphicId, -1397799173);
-                                if (definition.animated && 916695593 * definition.sequenceId != -1) {
-                                    int mode = 1575787233 * ((AnimationDefinition) AnimationDefinitions.cache.get(916695593 * definition.sequenceId, -67892684)).mode;
+                                EffectDefinition definition = (EffectDefinition) CacheKey.sharedTable.get(graphicId, -1397799173);
+                                if (definition.replayable && 916695593 * definition.sequenceId != -1) {
+                                    int mode = 1575787233 * ((ObjectDefinition2) Orientation2.cachedModel.get(916695593 * definition.sequenceId, -67892684)).wallSize;
                                     if (0 != mode && 2 != mode) {
                                         if (1 == mode) {
                                             replace = true;
@@ -720,12 +720,12 @@ public class ScriptOpcodeHandler implements PacketHandler {
                                     }
                                 }
                             } else {
-                                GraphicDefinition next = (GraphicDefinition) GraphicDefinitions.cache.get(graphicId, -576930503);
-                                GraphicDefinition current = (GraphicDefinition) GraphicDefinitions.cache.get(currentId, 605699473);
+                                EffectDefinition next = (EffectDefinition) CacheKey.sharedTable.get(graphicId, -576930503);
+                                EffectDefinition current = (EffectDefinition) CacheKey.sharedTable.get(currentId, 605699473);
                                 if (-1 != 916695593 * next.sequenceId && current.sequenceId * 916695593 != -1) {
-                                    AnimationDefinition nextAnimation = (AnimationDefinition) AnimationDefinitions.cache.get(916695593 * next.sequenceId, -932745808);
-                                    AnimationDefinition currentAnimation = (AnimationDefinition) AnimationDefinitions.cache.get(current.sequenceId * 916695593, 1364882763);
-                                    if (-449880687 * nextAnimation.priority < currentAnimation.priority * -449880687) {
+                                    ObjectDefinition2 nextAnimation = (ObjectDefinition2) Orientation2.cachedModel.get(916695593 * next.sequenceId, -932745808);
+                                    ObjectDefinition2 currentAnimation = (ObjectDefinition2) Orientation2.cachedModel.get(current.sequenceId * 916695593, 1364882763);
+                                    if (-449880687 * nextAnimation.contrast < currentAnimation.contrast * -449880687) {
                                         replace = false;
                                     }
                                 }
@@ -733,19 +733,19 @@ public class ScriptOpcodeHandler implements PacketHandler {
                         }
 
                         if (replace) {
-                            graphic.id = graphicId * 567730405;
-                            graphic.delay = -830042509 * heightOffset;
-                            graphic.height = -598369669 * height;
+                            graphic.defaultValue = graphicId * 567730405;
+                            graphic.y = -830042509 * heightOffset;
+                            graphic.z = -598369669 * height;
                             if (-1 != graphicId) {
-                                GraphicDefinition definition = (GraphicDefinition) GraphicDefinitions.cache.get(graphicId, -366251774);
-                                int mode = definition.animated ? 0 : 2;
+                                EffectDefinition definition = (EffectDefinition) CacheKey.sharedTable.get(graphicId, -366251774);
+                                int mode = definition.replayable ? 0 : 2;
                                 if (forced) {
                                     mode = 1;
                                 }
 
-                                graphic.animator.start(916695593 * definition.sequenceId, delay, mode, false, -831658413);
+                                graphic.channel.play(916695593 * definition.sequenceId, delay, mode, false, -831658413);
                             } else {
-                                graphic.animator.reset(-1, (byte) 12);
+                                graphic.channel.setAnimation(-1, (byte) 12);
                             }
                         }
                     }
@@ -760,19 +760,19 @@ public class ScriptOpcodeHandler implements PacketHandler {
                         player = null;
                     }
 
-                    if (null != player && slot < player.graphics.length) {
-                        GraphicSlot graphic = player.graphics[slot];
+                    if (null != player && slot < player.hitSplatSlots.length) {
+                        PlayerState graphic = player.hitSplatSlots[slot];
                         if (graphicId == 65535) {
                             graphicId = -1;
                         }
 
                         boolean replace = true;
-                        int currentId = -1010180883 * graphic.id;
+                        int currentId = -1010180883 * graphic.defaultValue;
                         if (-1 != graphicId && currentId != -1) {
                             if (currentId == graphicId) {
-                                GraphicDefinition definition = (GraphicDefinition) GraphicDefinitions.cache.get(graphicId, 1002378105);
-                                if (definition.animated && definition.sequenceId * 916695593 != -1) {
-                                    int mode = ((AnimationDefinition) AnimationDefinitions.cache.get(definition.sequenceId * 916695593, -348268788)).mode * 1575787233;
+                                EffectDefinition definition = (EffectDefinition) CacheKey.sharedTable.get(graphicId, 1002378105);
+                                if (definition.replayable && definition.sequenceId * 916695593 != -1) {
+                                    int mode = ((ObjectDefinition2) Orientation2.cachedModel.get(definition.sequenceId * 916695593, -348268788)).wallSize * 1575787233;
                                     if (0 != mode && 2 != mode) {
                                         if (1 == mode) {
                                             replace = true;
@@ -782,12 +782,12 @@ public class ScriptOpcodeHandler implements PacketHandler {
                                     }
                                 }
                             } else {
-                                GraphicDefinition next = (GraphicDefinition) GraphicDefinitions.cache.get(graphicId, 708330548);
-                                GraphicDefinition current = (GraphicDefinition) GraphicDefinitions.cache.get(currentId, 1341636026);
+                                EffectDefinition next = (EffectDefinition) CacheKey.sharedTable.get(graphicId, 708330548);
+                                EffectDefinition current = (EffectDefinition) CacheKey.sharedTable.get(currentId, 1341636026);
                                 if (-1 != 916695593 * next.sequenceId && -1 != 916695593 * current.sequenceId) {
-                                    AnimationDefinition nextAnimation = (AnimationDefinition) AnimationDefinitions.cache.get(next.sequenceId * 916695593, 852261099);
-                                    AnimationDefinition currentAnimation = (AnimationDefinition) AnimationDefinitions.cache.get(916695593 * current.sequenceId, 795477203);
-                                    if (nextAnimation.priority * -449880687 < currentAnimation.priority * -449880687) {
+                                    ObjectDefinition2 nextAnimation = (ObjectDefinition2) Orientation2.cachedModel.get(next.sequenceId * 916695593, 852261099);
+                                    ObjectDefinition2 currentAnimation = (ObjectDefinition2) Orientation2.cachedModel.get(916695593 * current.sequenceId, 795477203);
+                                    if (nextAnimation.contrast * -449880687 < currentAnimation.contrast * -449880687) {
                                         replace = false;
                                     }
                                 }
@@ -795,20 +795,20 @@ public class ScriptOpcodeHandler implements PacketHandler {
                         }
 
                         if (replace) {
-                            graphic.id = 567730405 * graphicId;
-                            graphic.delay = -830042509 * heightOffset;
-                            graphic.height = height * -598369669;
-                            graphic.orientation = orientation * -2068722977;
+                            graphic.defaultValue = 567730405 * graphicId;
+                            graphic.y = -830042509 * heightOffset;
+                            graphic.z = height * -598369669;
+                            graphic.x = orientation * -2068722977;
                             if (graphicId != -1) {
-                                GraphicDefinition definition = (GraphicDefinition) GraphicDefinitions.cache.get(graphicId, -581744461);
-                                int mode = definition.animated ? 0 : 2;
+                                EffectDefinition definition = (EffectDefinition) CacheKey.sharedTable.get(graphicId, -581744461);
+                                int mode = definition.replayable ? 0 : 2;
                                 if (forced) {
                                     mode = 1;
                                 }
 
-                                graphic.animator.start(definition.sequenceId * 916695593, delay, mode, false, -69129525);
+                                graphic.channel.play(definition.sequenceId * 916695593, delay, mode, false, -69129525);
                             } else {
-                                graphic.animator.reset(-1, (byte) 12);
+                                graphic.channel.setAnimation(-1, (byte) 12);
                             }
                         }
                     }
@@ -1844,9 +1844,9 @@ public class ScriptOpcodeHandler implements PacketHandler {
                 int nodeId = bits.readShortB(1194206830);
                 int slot = bits.readByteC(1370940905);
 
-                ItemRef ref = (ItemRef) client.npcNodes.removeByKey(nodeId);
+                PayloadHolder ref = (PayloadHolder) client.npcNodes.removeByKey(nodeId);
                 if (ref != null) {
-                    PackedFlags.applyRouteUpdate((AbstractActor) ref.node, colours, slot, true, 89178858);
+                    PackedFlags.applyRouteUpdate((AbstractActor) ref.payload, colours, slot, true, 89178858);
                 }
 
                 holder.lastNode = null;

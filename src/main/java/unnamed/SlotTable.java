@@ -423,8 +423,8 @@ public class SlotTable {
             if (backgroundAlpha < 0) {
                 backgroundAlpha = 0;
             }
-            int mouseX = Input.mouse.getX(242198676);
-            int mouseY = Input.mouse.getY((byte) 109);
+            int mouseX = NodeTable.Constants.getX(242198676);
+            int mouseY = NodeTable.Constants.getY((byte) 109);
             if (!MenuState.grouped) {
                 int rowIndex = 0;
                 for (MenuEntry action = (MenuEntry)MenuState.entries.first(711321418); null != action; action = (MenuEntry)MenuState.entries.next(1902557113), rowIndex++) {

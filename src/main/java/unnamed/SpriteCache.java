@@ -224,7 +224,7 @@ public class SpriteCache implements ItemList {
          this.loader = loader;
          // size is the archive's file count. Read it only through size() or capacity(), which
          // apply the matching multiplier.
-         this.size = ArchiveUtil.getFileCount(this.storage, this.archive, (byte) 96) * -1949110997;
+         this.size = BufferReader.readOffset(this.storage, this.archive) * -1949110997;
          this.cache = new NodeCache(cacheSize);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "aag.<init>(" + ')');

@@ -1396,7 +1396,7 @@ public class TransformFrame {
                 // Indices with no entry in playerTable are skipped.
                 if (holder != null) {
                     MobActor mobActor = (MobActor) holder.payload;
-                    if (mobActor.hasCurrent(1719144371) && mobActor.level == ((Player) Placement.defaultTarget).level) {
+                    if (mobActor.hasCurrent(1719144371) && mobActor.plane == ((Player) Placement.defaultTarget).plane) {
                         LocType locDef = mobActor.current;
                         // A loc with childIds is replaced by its child for the active session; the
                         // result is null-checked below.

@@ -48,7 +48,7 @@ public class ViewportManager implements Stage {
 			if (redraw) {
 				final int availW = -1117838587 * ValueHolder.canvasWidth > 473615593 * client.canvasWidth ? -1117838587 * ValueHolder.canvasWidth
 						: 473615593 * client.canvasWidth;
-				final int availH = -2142152407 * Config3.height > -14625703 * client.canvasHeight ? -2142152407 * Config3.height : -14625703 * client.canvasHeight;
+				final int availH = -2142152407 * Config3.canvasHeight > -14625703 * client.canvasHeight ? -2142152407 * Config3.canvasHeight : -14625703 * client.canvasHeight;
 				// A sprite of zero width or height makes the divisions below throw
 				// ArithmeticException.
 				final int srcWidth = view.getWidth();
@@ -79,7 +79,7 @@ public class ViewportManager implements Stage {
 		if (redraw) {
 			final int availW = -1117838587 * ValueHolder.canvasWidth > 473615593 * client.canvasWidth ? -1117838587 * ValueHolder.canvasWidth : 473615593
 					* client.canvasWidth;
-			final int availH = -2142152407 * Config3.height > -14625703 * client.canvasHeight ? -2142152407 * Config3.height : -14625703 * client.canvasHeight;
+			final int availH = -2142152407 * Config3.canvasHeight > -14625703 * client.canvasHeight ? -2142152407 * Config3.canvasHeight : -14625703 * client.canvasHeight;
 			final int srcWidth = view.getWidth();
 			final int srcHeight = view.getHeight();
 
@@ -104,7 +104,7 @@ public class ViewportManager implements Stage {
 		if (redraw) {
 			final int availW = -1117838587 * ValueHolder.canvasWidth > 473615593 * client.canvasWidth ? -1117838587 * ValueHolder.canvasWidth : 473615593
 					* client.canvasWidth;
-			final int availH = -2142152407 * Config3.height > -14625703 * client.canvasHeight ? -2142152407 * Config3.height : -14625703 * client.canvasHeight;
+			final int availH = -2142152407 * Config3.canvasHeight > -14625703 * client.canvasHeight ? -2142152407 * Config3.canvasHeight : -14625703 * client.canvasHeight;
 			final int srcWidth = view.getWidth();
 			final int srcHeight = view.getHeight();
 
@@ -144,7 +144,7 @@ public class ViewportManager implements Stage {
 		if (redraw) {
             final int availW = -1117838587 * ValueHolder.canvasWidth > 473615593 * client.canvasWidth ? -1117838587 * ValueHolder.canvasWidth
                     : 473615593 * client.canvasWidth;
-            final int availH = -2142152407 * Config3.height > -14625703 * client.canvasHeight ? -2142152407 * Config3.height : -14625703 * client.canvasHeight;
+            final int availH = -2142152407 * Config3.canvasHeight > -14625703 * client.canvasHeight ? -2142152407 * Config3.canvasHeight : -14625703 * client.canvasHeight;
             final int srcWidth = view.getWidth();
             final int srcHeight = view.getHeight();
 

@@ -551,7 +551,7 @@ public final class client extends GameShell {
 	public static java.awt.Color[] progressTextColors;
 	public static NodeList2 projectileQueue;
 	public static NodeList2 projectiles;
-	public static Object projection;
+	public static Matrix4 projection;
 	public static int publicChatMode;
 	public static int pushedSetting;
 	public static boolean pvpDisabled;
@@ -666,7 +666,7 @@ public final class client extends GameShell {
 	public static Object settingsStore;
 	public static int settingValue;
 	public static boolean[] sg;
-	public static double[] shakeAmplitude;
+	public static int[] shakeAmplitude;
 	public static boolean[] shakeEnabled;
 	public static int[] shakeFrequency;
 	public static int[] shakeIntensity;
@@ -930,7 +930,7 @@ public final class client extends GameShell {
 		changedEntries = new int[64];
 		changedParams = new int[64];
 		shakeEnabled = new boolean[5];
-		shakeAmplitude = new double[5];
+		shakeAmplitude = new int[5];
 		shakeIntensity = new int[5];
 		shakeSpeed = new int[5];
 		shakeFrequency = new int[5];
@@ -1187,8 +1187,51 @@ public final class client extends GameShell {
 			gameContext = game;
 			currentGame = game;
 			environment = game;
+			// The login exchange (SessionManager) and the news feed (NewsFeed) go to the same host and
+			// world as the update server; the lobby (targetEntry) and game world (pendingTarget) too.
+			LoginSession.current = serverAddress(host, world);
+			LoginSession.server = serverAddress(host, world);
+			ClientLoop.setSessionInfo(host, world, 0);
+			ItemSorter.setPendingEntry(1099 + world, host, address.altPort * -1255012695, address.port * 1401645101);
+			// The scene's camera and the matrices the view fills in place each frame.
+			MapScene.sharedBuffer = new MapScene(ScriptOps3.typeZero, null);
+			projection = new Matrix4();
+			cameraTransform = new Matrix43();
+			try {
+				ChangeTracker.systemClipboard = java.awt.Toolkit.getDefaultToolkit().getSystemClipboard();
+			} catch (Exception e) {
+				// No clipboard (headless or refused): the chat's copy and paste check for null.
+				ChangeTracker.systemClipboard = null;
+			}
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "client.openStart(" + ')');
+		}
+	}
+
+	/** A server on host for the world, its ports looked up as ClientLoop.setSessionInfo does. */
+	static ServerAddress serverAddress(String host, int world) {
+		try {
+			ServerAddress address = new ServerAddress();
+			address.host = host;
+			address.id = 1068151373 * (1099 + world);
+			address.altPort = ScaleMode3.resolveOffset(SlotLoader.sharedLoader, StateKind2.ALTERNATE, 1099 + world, 0) * 1685978521;
+			address.port = Channel.portFor(SlotLoader.sharedLoader, StateKind2.ALTERNATE, 1099 + world, (byte) 0) * -792516699;
+			return address;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "client.serverAddress(" + ')');
+		}
+	}
+
+	/**
+	 * Loads the native support library once its file has arrived (AssetLoader's first stage,
+	 * before the stream panel and Ping, which use it), through the launcher's library loader as
+	 * RendererFactory3 loads jagdx. A load that fails is reported as a CodedException.
+	 */
+	final void enable(byte dummy) throws CodedException {
+		try {
+			ItemActionHandler.getInstance(783300683).writeEntry("jaclib", (byte) -14);
+		} catch (CacheIoException e) {
+			throw new CodedException(0, "jaclib", e);
 		}
 	}
 }

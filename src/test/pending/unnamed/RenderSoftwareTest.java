@@ -75,4 +75,26 @@ public class RenderSoftwareTest {
         assertEquals(0x80ff0000, at(renderer, 1, 0));
         renderer.dispose(-1372793801);
     }
+
+    @Test
+    public void modelFacesAreProjectedAndTheNearerOneWins() {
+        Renderer renderer = newRenderer();
+        // An orthographic view: a point (x, y) lands on pixel (4 + x, 4 + y); depths 0..100.
+        Matrix4 projection = renderer.createProjection();
+        projection.setPerspective(4.0F, 4.0F, 1.0F, 1.0F, 0.0F, 100.0F, 10.0F, 8.0F, 1.0F);
+        renderer.setProjection(projection);
+        renderer.setViewport(0, 0, 10, 8);
+        renderer.setCameraMatrix(new Matrix43());
+        renderer.clearBuffers(2, 0);
+        MeshData mesh = new MeshData(6, 2, 0);
+        // Far face (grey 64) first, then a nearer one (grey 127) over the same pixels.
+        mesh.addFace(mesh.addVertex(-4, -4, 80), mesh.addVertex(4, -4, 80), mesh.addVertex(-4, 3, 80), (byte) 0, (byte) 0, (short) 64, (byte) 0, (short) -1);
+        mesh.addFace(mesh.addVertex(-4, -4, 20), mesh.addVertex(2, -4, 20), mesh.addVertex(-4, 2, 20), (byte) 0, (byte) 0, (short) 127, (byte) 0, (short) -1);
+        RenderModel model = renderer.createModel(mesh, 0, 0, 64, 768);
+        ((SoftwareModel) model).draw(new Matrix43());
+        assertEquals(0xfffdfdfd, at(renderer, 0, 0));
+        assertEquals(0xff808080, at(renderer, 7, 0));
+        assertEquals(BLACK, at(renderer, 9, 7));
+        renderer.dispose(-1372793801);
+    }
 }

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The store of the models SceneObjectDef builds its model from; set by SceneObjectDef.initArchives. */
+public class ModelStore {
+	static FileStore archive;
+}
