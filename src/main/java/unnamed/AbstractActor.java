@@ -54,7 +54,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
     int pathFlags;
     public int targetHeight;
     public ToggledRenderer animationSet;
-    public final SubObject[] subObjects;
+    public final SceneRenderer2[] subObjects;
     public int[] bits;
     public int pathStepsRemaining;
     public int[] animations;
@@ -591,7 +591,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
                     base = -(-1657077047 * heightOffset);
                 }
             }
-            Transform loc = getTransform();
+            EntityLocation loc = getTransform();
             // Converts position to a tile index at 512 units per tile.
             int cx = (int) loc.position.x >> 9;
             int cz = (int) loc.position.z >> 9;
@@ -871,9 +871,9 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
         try {
             int id = getDefinitionId((byte) 1);
             if (-1 == id) {
-                return StatusWidget.defaultDefinition;
+                return StatusWidget.sentinel;
             }
-            return (IntObjectSorter) OpcodeType.definitions.
+            return (IntObjectSorter) OpcodeType.statusWidget.
                     get(id, -994832581);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "afb.ch(" + ')');
@@ -951,7 +951,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
             int type = -1;
             int extra = 0;
             if (a1 >= 0) {
-                BarDefinition def = (BarDefinition) Resources.barDefinitions.
+                ObjectDefinition4 def = (ObjectDefinition4) Resources.barDefinitions.
                         get(a1, -1119394748);
                 type = -603706155 * def.scale;
                 extra = -601153071 * def.groupId;
@@ -1228,7 +1228,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
                 base = -(-1657077047 * heightOffset);
             }
         }
-        Transform loc = getTransform();
+        EntityLocation loc = getTransform();
         int cx = (int) loc.position.x >> 9;
         int cz = (int) loc.position.z >> 9;
         if (scene != null && cx >= 1 && cz >= 1 && cx <= client.world.getSizeX((short) 26743) - 1 && cz <= client.world.getSizeZ(807976472) - 1) {
@@ -1687,7 +1687,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
         int i = 1;
         int j = 1;
         for (int k = 0; k < -55491509 * ListRemover.sharedHandler.
-                slotCount; k++) {
+                entryCount; k++) {
             if (priorities[k] > e1) {
                 i = 0;
             } else {
@@ -1698,7 +1698,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
         int type = -1;
         int extra = 0;
         if (a1 >= 0) {
-            BarDefinition def = (BarDefinition) Resources.barDefinitions.
+            ObjectDefinition4 def = (ObjectDefinition4) Resources.barDefinitions.
                     get(a1, 611908466);
             type = -603706155 * def.scale;
             extra = -601153071 * def.groupId;
@@ -1811,7 +1811,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
             hitSplatSlots[i1] = new PlayerState(this);
         }
         // One entry per configured slot, matching wornItemSlots and bits.
-        subObjects = new SubObject[BodyLayout.current.slotTypes.length];
+        subObjects = new SceneRenderer2[BodyLayout.current.slotTypes.length];
         sprite = new CodecSpriteHolder(codec);
     }
 
@@ -2036,9 +2036,9 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
     public IntObjectSorter getDefinitionNow() {
         int id = getDefinitionId((byte) 1);
         if (-1 == id) {
-            return StatusWidget.defaultDefinition;
+            return StatusWidget.sentinel;
         }
-        return (IntObjectSorter) OpcodeType.definitions.
+        return (IntObjectSorter) OpcodeType.statusWidget.
                 get(id, -60760318);
     }
 
@@ -2367,9 +2367,9 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
     public IntObjectSorter getDefinitionThree() {
         int id = getDefinitionId((byte) 1);
         if (-1 == id) {
-            return StatusWidget.defaultDefinition;
+            return StatusWidget.sentinel;
         }
-        return (IntObjectSorter) OpcodeType.definitions.
+        return (IntObjectSorter) OpcodeType.statusWidget.
                 get(id, 1752180874);
     }
 

@@ -168,6 +168,11 @@ public abstract class AbstractRecordCodec extends BaseEntry implements Linkable 
 	 * are therefore consumed even when null is returned, and the buffer stays aligned for the next
 	 * record.
 	 */
+	/** The name the player-update readers (CacheIterator, PlayerSync) call readMatching by. */
+	public ValueHolder read(PacketBuffer buffer, ParamType paramType, int unused) {
+		return readMatching(buffer, paramType, unused);
+	}
+
 	public ValueHolder readMatching(PacketBuffer buffer, ParamType paramType, int unused) {
 		try {
 			int key = buffer.readUnsignedShort(-168640644);

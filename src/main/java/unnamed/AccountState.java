@@ -9,7 +9,7 @@ public class AccountState {
 
 	/**
 	 * A signed 24-bit value of the login reply (ClientLoop), kept encoded. Its readers (Orientation,
-	 * SegmentData) decode it with the inverse constant under the name ResetListener.pendingCount.
+	 * SegmentData) decode it with the inverse constant.
 	 */
 	static int responseValue;
 

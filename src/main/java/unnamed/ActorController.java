@@ -189,6 +189,20 @@ public class ActorController {
         }
     }
 
+    /** update and getTarget as SceneLayer's frame loop calls them (the target set by setTargetObject). */
+    public void refreshState(int dummy) {
+        this.update(dummy);
+    }
+
+    public Object getTargetObject(int dummy) {
+        return this.getTarget(dummy);
+    }
+
+    /** haltTasks as SceneLayer calls it: pauses own tracks until engage resumes them. */
+    public void suspend(byte dummy) {
+        this.haltTasks(dummy);
+    }
+
     public void advanceCurrent() {
         if (ActionMode.EIGHT == state || state == ActionMode.NINE || ActionMode.ZERO == state || state == ActionMode.FIVE) return;
         if (state != ActionMode.TWO && ActionMode.THREE != state || false != pending) {

@@ -58,13 +58,13 @@ public class AnimableEntity extends WalkableEntity implements StateTracker {
 
 	@Override
 	public int getOffset() {
-		return -1586471939 * this.controller.index;
+		return -1586471939 * this.controller.originX;
 	}
 
 	@Override
 	public int getLimit(int dummy) {
 		try {
-			return -1586471939 * this.controller.index;
+			return -1586471939 * this.controller.originX;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "aio.n(" + ')');
 		}
@@ -72,13 +72,13 @@ public class AnimableEntity extends WalkableEntity implements StateTracker {
 
 	@Override
 	public int getIndex() {
-		return -1586471939 * this.controller.index;
+		return -1586471939 * this.controller.originX;
 	}
 
 	@Override
 	public int getStep(short dummy) {
 		try {
-			return -1276843859 * this.controller.width;
+			return -1276843859 * this.controller.entityId;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "aio.t(" + ')');
 		}
@@ -87,7 +87,7 @@ public class AnimableEntity extends WalkableEntity implements StateTracker {
 	@Override
 	public int getCount(int dummy) {
 		try {
-			return -1614465841 * controller.height;
+			return -1614465841 * controller.originY;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "aio.p(" + ')');
 		}
@@ -143,12 +143,12 @@ public class AnimableEntity extends WalkableEntity implements StateTracker {
 
 	@Override
 	public int getWidth() {
-		return -1276843859 * this.controller.width;
+		return -1276843859 * this.controller.entityId;
 	}
 
 	@Override
 	public int getHeight() {
-		return -1614465841 * this.controller.height;
+		return -1614465841 * this.controller.originY;
 	}
 
 	@Override
@@ -182,12 +182,12 @@ public class AnimableEntity extends WalkableEntity implements StateTracker {
 
 	@Override
 	public int getScale() {
-		return -1614465841 * controller.height;
+		return -1614465841 * controller.originY;
 	}
 
 	@Override
 	public int getDepth() {
-		return -1614465841 * controller.height;
+		return -1614465841 * controller.originY;
 	}
 
 	@Override
@@ -305,7 +305,7 @@ public class AnimableEntity extends WalkableEntity implements StateTracker {
 	void prepareModel(Renderer renderer) {
 		final RenderModel model = controller.fetchModel(renderer, 262144, true, true, 2050957769);
 		if (model != null) {
-			controller.applyTransform(renderer, model, getTransform(), renderFlags, renderPriority, renderLevel, renderDepth, false, 2064471516);
+			controller.drawModel(renderer, model, getMatrix(), minX, maxX, minY, maxY, false, 2064471516);
 		}
 	}
 
@@ -321,7 +321,7 @@ public class AnimableEntity extends WalkableEntity implements StateTracker {
 		}
 		final Matrix43 transform = getModelMatrix();
 		final RenderResult result = RenderFactory.create(flipped, -1730783611);
-		controller.applyTransform(renderer, model, transform, renderFlags, renderPriority, renderLevel, renderDepth, true, -419290369);
+		controller.drawModel(renderer, model, transform, minX, maxX, minY, maxY, true, -419290369);
 		final LocType config = controller.getLocType(-2092826070);
 		// With a clip shape, the model is drawn without its attachment and the attachment is drawn
 		// through the clipped shape. The attachment is never drawn both ways.
@@ -331,12 +331,12 @@ public class AnimableEntity extends WalkableEntity implements StateTracker {
 		} else {
 			model.render(transform, drawBuffers[0], 0);
 		}
-		if (null != controller.effect) {
-			renderer.addEffect(controller.effect.getEffects());
+		if (null != controller.effects) {
+			renderer.addEffect(controller.effects.getEffects());
 		}
 		// Recomputed on every successful render. It stays true while the model animates or an
 		// effect is attached, and needsUpdate reports this value.
-		animating = model.isAnimated() || null != controller.effect;
+		animating = model.isAnimated() || null != controller.effects;
 		final EntityLocation location = getTransform();
 		// The bounds are created once and then updated in place from the entity position. Each
 		// coordinate is truncated to int.
@@ -381,7 +381,7 @@ public class AnimableEntity extends WalkableEntity implements StateTracker {
 			}
 			final Matrix43 transform = getModelMatrix();
 			final RenderResult result = RenderFactory.create(flipped, -1106062361);
-			controller.applyTransform(renderer, model, transform, renderFlags, renderPriority, renderLevel, renderDepth, true, -381058978);
+			controller.drawModel(renderer, model, transform, minX, maxX, minY, maxY, true, -381058978);
 			final LocType config = controller.getLocType(-1995643561);
 			if (null != config.clipShape) {
 				model.render(transform, null, 0);
@@ -389,10 +389,10 @@ public class AnimableEntity extends WalkableEntity implements StateTracker {
 			} else {
 				model.render(transform, drawBuffers[0], 0);
 			}
-			if (null != controller.effect) {
-				renderer.addEffect(controller.effect.getEffects());
+			if (null != controller.effects) {
+				renderer.addEffect(controller.effects.getEffects());
 			}
-			animating = model.isAnimated() || null != controller.effect;
+			animating = model.isAnimated() || null != controller.effects;
 			final EntityLocation location = getTransform();
 			if (animator == null) {
 				animator = LayoutEntry.createDescriptor((int) location.position.x, (int) location.position.y, (int) location.position.z, model, 1902556403);
@@ -410,7 +410,7 @@ public class AnimableEntity extends WalkableEntity implements StateTracker {
 		try {
 			final RenderModel model = controller.fetchModel(renderer, 262144, true, true, 1706089905);
 			if (model != null) {
-				controller.applyTransform(renderer, model, getTransform(), renderFlags, renderPriority, renderLevel, renderDepth, false, 175811898);
+				controller.drawModel(renderer, model, getMatrix(), minX, maxX, minY, maxY, false, 175811898);
 			}
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "aio.fe(" + ')');
@@ -526,7 +526,7 @@ public class AnimableEntity extends WalkableEntity implements StateTracker {
 		}
 		final Matrix43 transform = getModelMatrix();
 		final RenderResult result = RenderFactory.create(flipped, -1765962303);
-		controller.applyTransform(renderer, model, transform, renderFlags, renderPriority, renderLevel, renderDepth, true, 1103546640);
+		controller.drawModel(renderer, model, transform, minX, maxX, minY, maxY, true, 1103546640);
 		final LocType config = controller.getLocType(-2085247295);
 		if (null != config.clipShape) {
 			model.render(transform, null, 0);
@@ -534,10 +534,10 @@ public class AnimableEntity extends WalkableEntity implements StateTracker {
 		} else {
 			model.render(transform, drawBuffers[0], 0);
 		}
-		if (null != controller.effect) {
-			renderer.addEffect(controller.effect.getEffects());
+		if (null != controller.effects) {
+			renderer.addEffect(controller.effects.getEffects());
 		}
-		animating = model.isAnimated() || null != controller.effect;
+		animating = model.isAnimated() || null != controller.effects;
 		final EntityLocation location = getTransform();
 		if (animator == null) {
 			animator = LayoutEntry.createDescriptor((int) location.position.x, (int) location.position.y, (int) location.position.z, model, 1107525939);
@@ -555,7 +555,7 @@ public class AnimableEntity extends WalkableEntity implements StateTracker {
 		}
 		final Matrix43 transform = getModelMatrix();
 		final RenderResult result = RenderFactory.create(flipped, -1166986119);
-		controller.applyTransform(renderer, model, transform, renderFlags, renderPriority, renderLevel, renderDepth, true, -349709023);
+		controller.drawModel(renderer, model, transform, minX, maxX, minY, maxY, true, -349709023);
 		final LocType config = controller.getLocType(-2046855885);
 		if (null != config.clipShape) {
 			model.render(transform, null, 0);
@@ -563,10 +563,10 @@ public class AnimableEntity extends WalkableEntity implements StateTracker {
 		} else {
 			model.render(transform, drawBuffers[0], 0);
 		}
-		if (null != controller.effect) {
-			renderer.addEffect(controller.effect.getEffects());
+		if (null != controller.effects) {
+			renderer.addEffect(controller.effects.getEffects());
 		}
-		animating = model.isAnimated() || null != controller.effect;
+		animating = model.isAnimated() || null != controller.effects;
 		final EntityLocation location = getTransform();
 		if (animator == null) {
 			animator = LayoutEntry.createDescriptor((int) location.position.x, (int) location.position.y, (int) location.position.z, model, 1521887295);

@@ -26,8 +26,8 @@ public class AnimatedActor extends WalkableEntity {
 			this.typeId = id * -1825806879;
 			this.animId = initialAnim * 223803657;
 			this.variant = variant * 1070876271;
-			BitChecker checker = (BitChecker) TypeTables.checkers.get(this.typeId * -1591304671, 271723188);
-			int modelId = checker.animationId * 916695593;
+			EffectDefinition checker = (EffectDefinition) CacheKey.sharedTable.get(this.typeId * -1591304671, 271723188);
+			int modelId = checker.sequenceId * 916695593;
 			if (-1 != modelId) {
 				this.animator = new TileRenderer(this, false);
 				// Entries with randomFrame start with flags 0, the rest with 2. isFixed overrides
@@ -135,7 +135,7 @@ public class AnimatedActor extends WalkableEntity {
 	 */
 	RenderModel buildModel(Renderer renderer, int flags, int modelId, int rotation) {
 		try {
-			BitChecker checker = (BitChecker) TypeTables.checkers.get(modelId, 859548505);
+			EffectDefinition checker = (EffectDefinition) CacheKey.sharedTable.get(modelId, 859548505);
 			ScaledGrid grid1 = Constants.planeGrids[this.plane];
 			ScaledGrid grid2 = null;
 			if (this.renderLevel < 3) {
@@ -169,7 +169,7 @@ public class AnimatedActor extends WalkableEntity {
 			// This must run before the addEffect below. On the first frame it may be what creates
 			// this.model.
 			this.updateEffects(renderer, renderModel, transform, (byte) -96);
-			RenderResult res = Constants2.create(false, -1243778034);
+			RenderResult res = RenderFactory.create(false, -1243778034);
 			renderModel.draw(transform, this.drawBuffers[0], 0);
 			if (null != this.model) {
 				renderer.addEffect(this.model.getEffect());
@@ -254,7 +254,7 @@ public class AnimatedActor extends WalkableEntity {
 		}
 		Matrix43 transform = this.getModelMatrix();
 		this.updateEffects(renderer, renderModel, transform, (byte) -98);
-		RenderResult res = Constants2.create(false, 1782238717);
+		RenderResult res = RenderFactory.create(false, 1782238717);
 		renderModel.draw(transform, this.drawBuffers[0], 0);
 		if (null != this.model) {
 			renderer.addEffect(this.model.getEffect());
@@ -279,7 +279,7 @@ public class AnimatedActor extends WalkableEntity {
 		}
 		Matrix43 transform = this.getModelMatrix();
 		this.updateEffects(renderer, renderModel, transform, (byte) -79);
-		RenderResult res = Constants2.create(false, -333861621);
+		RenderResult res = RenderFactory.create(false, -333861621);
 		renderModel.draw(transform, this.drawBuffers[0], 0);
 		if (null != this.model) {
 			renderer.addEffect(this.model.getEffect());
@@ -323,7 +323,7 @@ public class AnimatedActor extends WalkableEntity {
 		}
 		Matrix43 transform = this.getModelMatrix();
 		this.updateEffects(renderer, renderModel, transform, (byte) -41);
-		RenderResult res = Constants2.create(false, -1703595289);
+		RenderResult res = RenderFactory.create(false, -1703595289);
 		renderModel.draw(transform, this.drawBuffers[0], 0);
 		if (null != this.model) {
 			renderer.addEffect(this.model.getEffect());

@@ -814,7 +814,7 @@ public class AudioMixer extends RenderBackend {
                             // aims at nothing.
                             AbstractActor actor = StoreLoader.groupDefs[entity.lifeTicks * 1063966653 - 1].resolve(-1012043543);
                             if (null != actor) {
-                                Coordinates coords = actor.getPosition().coords;
+                                Coordinates coords = actor.getPosition().position;
                                 // Only targets inside the map (size times 512 on each axis) are
                                 // aimed at; otherwise the previous aim stays. Worked: a size of
                                 // 104 requires x below 53248.
@@ -829,7 +829,7 @@ public class AudioMixer extends RenderBackend {
                         } else {
                             PayloadHolder holder = (PayloadHolder)client.nodeTable.lookup(1063966653 * entity.lifeTicks - 1);
                             if (null != holder) {
-                                Coordinates coords = ((MobActor)holder.payload).getPosition().coords;
+                                Coordinates coords = ((MobActor)holder.payload).getPosition().position;
                                 if ((int)coords.x >= 0 && (int)coords.x < client.world.getSize((short)16954) * 512 && (int)coords.y >= 0 && (int)coords.y < client.world.getSizeY(1645022406) * 512) {
 
                                     entity.launchTo((int)coords.x, (int)coords.y, HeightCalc.getHeight((int)coords.x, (int)coords.y, entity.plane, -759833206) - entity.ownerId * 1004576393, client.cycle, -600795988);
@@ -852,7 +852,7 @@ public class AudioMixer extends RenderBackend {
                         }
 
                         if (player != null) {
-                            Coordinates coords = player.getPosition().coords;
+                            Coordinates coords = player.getPosition().position;
                             if ((int)coords.x >= 0 && (int)coords.x < client.world.getSize((short)28345) * 512 && (int)coords.y >= 0 && (int)coords.y < client.world.getSizeY(2030033831) * 512) {
 
                                 entity.launchTo((int)coords.x, (int)coords.y, HeightCalc.getHeight((int)coords.x, (int)coords.y, entity.plane, -759833206) - entity.ownerId * 1004576393, client.cycle, 1450712817);

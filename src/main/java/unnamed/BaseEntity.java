@@ -30,6 +30,11 @@ public abstract class BaseEntity {
         return this.location;
     }
 
+    /** getTransform as the sound and scene code call it. */
+    public EntityLocation getPosition() {
+        return this.getTransform();
+    }
+
     // members added by entities
     /** A matrix placing the entity's model: its rotation, then its position (Matrix43.setPose). */
     public Matrix43 getModelMatrix() {
@@ -230,5 +235,23 @@ public abstract class BaseEntity {
 
     final void setMode(int count, int dummy) {
         this.allocateDrawBuffers(count, dummy);
+    }
+
+    final void setRenderState(int count, int dummy) {
+        this.allocateDrawBuffers(count, dummy);
+    }
+
+    final void setRenderMode(int count, int dummy) {
+        this.allocateDrawBuffers(count, dummy);
+    }
+
+    /** Takes the placement (rotation and position) of location, as setPosition does the position. */
+    final void setLocation(EntityLocation location) {
+        this.location.setFrom(location);
+        this.dirty = true;
+    }
+
+    final void moveTo(float x, float y, float z) {
+        this.setPosition(new Coordinates(x, y, z));
     }
 }

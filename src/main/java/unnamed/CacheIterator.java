@@ -324,7 +324,7 @@ class CacheIterator implements Iterator {
 			if (0 != (mask & 0x20000)) {
 				// This group replaces all attributes. The 0x40000 group adds to them without
 				// clearing.
-				player.attributes.clear((byte) 2);
+				player.params.clear((byte) 2);
 				buffer.position -= 264964202;
 				// Reads one unsigned byte by moving the encoded offset directly, so the count is
 				// at most 255.
@@ -334,8 +334,8 @@ class CacheIterator implements Iterator {
 					ParamType paramType
 						= ((ParamType) KeyPair.findById(ParamType.typesCopy((byte) 1), typeId, 1984237361));
 					ValueHolder holder
-						= FontRegistry.paramCodec.read(buffer, paramType, 52956843);
-					player.attributes.put(1862601893 * holder.key, holder.value, -641493478);
+						= FontRegistry.nodeTable.read(buffer, paramType, 52956843);
+					player.params.put(1862601893 * holder.key, holder.value, -641493478);
 				}
 			}
 			if ((mask & 0x1000) != 0) {
@@ -387,8 +387,8 @@ class CacheIterator implements Iterator {
 					ParamType paramType
 						= ((ParamType) KeyPair.findById(ParamType.typesCopy((byte) 1), typeId, 1716348837));
 					ValueHolder holder
-						= (FontRegistry.paramCodec.read(buffer, paramType, 150742962));
-					player.attributes.put(1862601893 * holder.key, holder.value, -971060733);
+						= (FontRegistry.nodeTable.read(buffer, paramType, 150742962));
+					player.params.put(1862601893 * holder.key, holder.value, -971060733);
 				}
 			}
 			if (0 != (mask & 0x80)) {

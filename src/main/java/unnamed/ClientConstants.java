@@ -8,7 +8,7 @@ public class ClientConstants {
     public static final int MODE_TWO = 2;
     public static final int MODE_FOUR = 4;
     public static final int MODE_ONE = 1;
-    public static CachedModel modelCache;
+    public static AnimatedWidget modelCache;
     public static short[] paletteShorts;
 
     ClientConstants() throws Throwable {

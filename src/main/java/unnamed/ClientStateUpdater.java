@@ -59,7 +59,7 @@ public class ClientStateUpdater {
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.customCursors, 0, 1152761394);
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.depthOfField, 0, 373823341);
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.drawDistance, 2, 766423708);
-        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.screenSize, InterfaceLoader.current.value * -177612843, 1679938593);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.mapTable, InterfaceLoader.current.value * -177612843, 1679938593);
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.roofRemoval, 0, 2051957783);
         // The renderer may be absent. It is refreshed only when it exists, is active and reports
         // it needs a refresh, and the null test runs first so the other calls never see null.
@@ -204,7 +204,7 @@ public class ClientStateUpdater {
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.customCursors, 0, 962382115);
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.depthOfField, 0, 2017212103);
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.drawDistance, 0, 897136993);
-        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.screenSize, InterfaceLoader.current.value * -177612843, 1935747845);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.mapTable, InterfaceLoader.current.value * -177612843, 1935747845);
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.roofRemoval, 0, 304151035);
         if (null != DefinitionList.tileSet && DefinitionList.tileSet.isActive() && DefinitionList.tileSet.needsRefresh()) {
             DefinitionList.tileSet.refresh();
@@ -538,7 +538,7 @@ public class ClientStateUpdater {
         // If toolkit 0 is not already active, it becomes the preferred toolkit. Otherwise the
         // current active-toolkit option is only refreshed.
         if (ScriptOps7.sharedState.activeToolkit.getValue(-1824619963) != 0) {
-            ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.preferredToolkit, 0, 283531647);
+            ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.inventoryTable, 0, 283531647);
             NodeCache.playSound(0, false, 245214402);
         } else {
             ScriptOps7.sharedState.refreshOption(ScriptOps7.sharedState.activeToolkit, true, (byte) -106);
@@ -578,7 +578,7 @@ public class ClientStateUpdater {
         }
 
         if (ScriptOps7.sharedState.activeToolkit.getValue(-1824619963) != 0) {
-            ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.preferredToolkit, 0, 2013877087);
+            ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.inventoryTable, 0, 2013877087);
             NodeCache.playSound(0, false, 1144395298);
         } else {
             ScriptOps7.sharedState.refreshOption(ScriptOps7.sharedState.activeToolkit, true, (byte) -95);
@@ -617,7 +617,7 @@ public class ClientStateUpdater {
         }
 
         if (ScriptOps7.sharedState.activeToolkit.getValue(-1824619963) != 0) {
-            ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.preferredToolkit, 0, 1607765540);
+            ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.inventoryTable, 0, 1607765540);
             NodeCache.playSound(0, false, 833918598);
         } else {
             ScriptOps7.sharedState.refreshOption(ScriptOps7.sharedState.activeToolkit, true, (byte) -111);
@@ -651,7 +651,7 @@ public class ClientStateUpdater {
         }
 
         if (ScriptOps7.sharedState.activeToolkit.getValue(-1824619963) != offset) {
-            ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.preferredToolkit, offset, 40949538);
+            ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.inventoryTable, offset, 40949538);
             NodeCache.playSound(offset, false, 1137093470);
         } else {
             ScriptOps7.sharedState.refreshOption(ScriptOps7.sharedState.activeToolkit, true, (byte) -12);
@@ -682,7 +682,7 @@ public class ClientStateUpdater {
         }
 
         if (ScriptOps7.sharedState.activeToolkit.getValue(-1824619963) != offset) {
-            ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.preferredToolkit, offset, 925636728);
+            ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.inventoryTable, offset, 925636728);
             NodeCache.playSound(offset, false, 1286761430);
         } else {
             ScriptOps7.sharedState.refreshOption(ScriptOps7.sharedState.activeToolkit, true, (byte) -14);
@@ -711,7 +711,7 @@ public class ClientStateUpdater {
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.customCursors, 0, 136902341);
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.depthOfField, 0, 1906563411);
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.drawDistance, 2, 172800187);
-        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.screenSize, InterfaceLoader.current.value * -177612843, 865231620);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.mapTable, InterfaceLoader.current.value * -177612843, 865231620);
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.roofRemoval, 0, 560905790);
         if (DefinitionList.tileSet != null && DefinitionList.tileSet.isActive() && DefinitionList.tileSet.needsRefresh()) {
             DefinitionList.tileSet.refresh();
@@ -745,7 +745,7 @@ public class ClientStateUpdater {
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.customCursors, 0, 1706810400);
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.depthOfField, 0, 156336713);
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.drawDistance, 2, 1105297804);
-        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.screenSize, InterfaceLoader.current.value * -177612843, 1517587263);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.mapTable, InterfaceLoader.current.value * -177612843, 1517587263);
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.roofRemoval, 0, 1110204509);
         if (DefinitionList.tileSet != null && DefinitionList.tileSet.isActive() && DefinitionList.tileSet.needsRefresh()) {
             DefinitionList.tileSet.refresh();
@@ -779,7 +779,7 @@ public class ClientStateUpdater {
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.customCursors, 0, 716284749);
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.depthOfField, 0, 1349102490);
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.drawDistance, 2, 509309696);
-        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.screenSize, InterfaceLoader.current.value * -177612843, 1015023311);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.mapTable, InterfaceLoader.current.value * -177612843, 1015023311);
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.roofRemoval, 0, -82900292);
         if (DefinitionList.tileSet != null && DefinitionList.tileSet.isActive() && DefinitionList.tileSet.needsRefresh()) {
             DefinitionList.tileSet.refresh();
@@ -835,7 +835,7 @@ public class ClientStateUpdater {
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.customCursors, 0, 418128217);
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.depthOfField, 0, 1881222047);
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.drawDistance, 1, 1956756451);
-        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.screenSize, -177612843 * InterfaceLoader.current.value, -91835076);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.mapTable, -177612843 * InterfaceLoader.current.value, -91835076);
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.roofRemoval, 0, 840202736);
         if (null != DefinitionList.tileSet && DefinitionList.tileSet.isActive() && DefinitionList.tileSet.needsRefresh()) {
             DefinitionList.tileSet.refresh();
@@ -866,7 +866,7 @@ public class ClientStateUpdater {
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.customCursors, 0, 89163029);
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.depthOfField, 0, -56797636);
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.drawDistance, 1, 1331748365);
-        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.screenSize, -177612843 * InterfaceLoader.current.value, 109328874);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.mapTable, -177612843 * InterfaceLoader.current.value, 109328874);
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.roofRemoval, 0, 922141310);
         if (null != DefinitionList.tileSet && DefinitionList.tileSet.isActive() && DefinitionList.tileSet.needsRefresh()) {
             DefinitionList.tileSet.refresh();
@@ -897,7 +897,7 @@ public class ClientStateUpdater {
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.customCursors, 0, 1273736497);
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.depthOfField, 0, -22129149);
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.drawDistance, 1, 1926452112);
-        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.screenSize, -177612843 * InterfaceLoader.current.value, 356595409);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.mapTable, -177612843 * InterfaceLoader.current.value, 356595409);
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.roofRemoval, 0, 998980899);
         if (null != DefinitionList.tileSet && DefinitionList.tileSet.isActive() && DefinitionList.tileSet.needsRefresh()) {
             DefinitionList.tileSet.refresh();
@@ -931,7 +931,7 @@ public class ClientStateUpdater {
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.customCursors, 0, 1810327491);
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.depthOfField, 0, 226931126);
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.drawDistance, 0, 1257717993);
-        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.screenSize, InterfaceLoader.current.value * -177612843, 1499514585);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.mapTable, InterfaceLoader.current.value * -177612843, 1499514585);
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.roofRemoval, 0, 354111345);
         if (null != DefinitionList.tileSet && DefinitionList.tileSet.isActive() && DefinitionList.tileSet.needsRefresh()) {
             DefinitionList.tileSet.refresh();
@@ -965,7 +965,7 @@ public class ClientStateUpdater {
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.customCursors, 0, 933643712);
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.depthOfField, 0, 1237078852);
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.drawDistance, 2, 1221870707);
-        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.screenSize, InterfaceLoader.current.value * -177612843, 1712904744);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.mapTable, InterfaceLoader.current.value * -177612843, 1712904744);
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.roofRemoval, 0, 222555297);
         if (DefinitionList.tileSet != null && DefinitionList.tileSet.isActive() && DefinitionList.tileSet.needsRefresh()) {
             DefinitionList.tileSet.refresh();
@@ -1000,7 +1000,7 @@ public class ClientStateUpdater {
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.customCursors, 0, 338857031);
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.depthOfField, 0, 1545419495);
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.drawDistance, 0, 890511014);
-        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.screenSize, -177612843 * InterfaceLoader.current.value, 940673710);
+        ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.mapTable, -177612843 * InterfaceLoader.current.value, 940673710);
         ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.roofRemoval, 0, 2095233588);
         if (DefinitionList.tileSet != null && DefinitionList.tileSet.isActive() && DefinitionList.tileSet.needsRefresh()) {
             DefinitionList.tileSet.refresh();
@@ -1080,7 +1080,7 @@ public class ClientStateUpdater {
         try {
             UrlLauncher.applet = ScriptOps5.defaultInstance;
             SessionManager.loginState = SlotType2.LOW_PRIORITY;
-            InteractionHelper.cachedZc = Level.MINUS_TWO;
+            InteractionHelper.cachedLevel = Level.MINUS_TWO;
             WidgetEffect.sharedModel = ShortLevel.MINUS_TWO;
             ConfigEntry.cacheRef = Mode4.NONE;
             FrameTimer.phase = IntTag.MINUS_TWO;

@@ -831,4 +831,5 @@ public class ComponentGroup {
 			throw ErrorWrapper.wrap(e, "fp.asy(" + ')');
 		}
 	}
+	void release(int index, byte pad) { removeChild(index, pad); } // part scripts: ScriptOpcodeHandler's name for removeChild
 }

@@ -563,6 +563,16 @@ public class EntityRenderer {
 		}
 	}
 
+	// AnimableEntity's names for buildModel and getDefinition (members added by entities).
+	final RenderModel fetchModel(Renderer renderer, int flags, boolean requireEffect, boolean applyEffect, int dummy) { return buildModel(renderer, flags, requireEffect, applyEffect, dummy); }
+	LocType getLocType(int dummy) { return getDefinition(dummy); }
+	// AnimableEntity's names for the members ObjectView calls in the same StateTracker methods (same trace letters).
+	int getRotation(int dummy) { return getCacheTime(dummy); }
+	void register(Renderer renderer, int dummy) { clearCache(renderer, dummy); }
+	boolean isShown(byte dummy) { return isUsable(dummy); }
+	int getLayerType(int dummy) { return getReverseTime(dummy); }
+	void queue(ModelData3 value, byte dummy) { assignListener(value, dummy); }
+
 	LocType getDefinition(int dummy) {
 		try {
 			return (LocType) scene.lookup(-1276843859 * entityId, -1726813621);

@@ -161,4 +161,7 @@ public class FlagState extends AbstractState {
         }
     }
 
+
+    /** ClientStateUpdater's name for getState (same constant). */
+    public int getValue(int dummy) { return this.getState(dummy); }
 }

@@ -385,8 +385,8 @@ public class HslColorState implements Codec, EventSink {
 	static void clearCaches(final int unused) {
 		try {
 			// Turns membership state off before emptying its lists and resetting the tile set.
-			MembershipState.enabled = false;
-			CacheHolder.cached = null;
+			Resources.twitchReady = false;
+			FrameBuffers.pixels = null;
 			TimedLruCache.scratchIndices = null;
 			MembershipState.pendingEntries.clear();
 			MembershipState.activeEntries.clear();

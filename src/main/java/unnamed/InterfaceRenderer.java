@@ -8,8 +8,9 @@ package unnamed;
  * layer. A component drawn in the root pass (area -1) gets the next redraw area; the components
  * under it share that area. The area and the frame's tick are stored in the component, which is
  * what TextLookup.refresh compares to flag the area for a redraw. The component being dragged
- * (client.focusedComponent) is left out and its array kept in EventRecord.pendingComponents, so
- * that ScriptOps6 draws it last, on top, with the pass whose parentId is DRAGGED.
+ * (client.selectedActor once Placement2.updateDrag has set dragTriggered) is left out and its
+ * array kept in EventRecord.pendingComponents, so that ScriptOps6 draws it last, on top, with the
+ * pass whose parentId is DRAGGED.
  */
 public class InterfaceRenderer {
 
@@ -20,16 +21,17 @@ public class InterfaceRenderer {
 			int clipY2, int offsetX, int offsetY, int area, boolean rootPass, int dummy) {
 		try {
 			Renderer renderer = DefinitionList.tileSet;
+			SceneObjectDef dragged = client.dragTriggered ? client.selectedActor : null;
 			for (int index = 0; index < components.length; ++index) {
 				SceneObjectDef component = components[index];
 				if (component == null || component.hidden) {
 					continue;
 				}
-				if (parentId == DRAGGED ? component != client.focusedComponent
+				if (parentId == DRAGGED ? component != dragged
 						: parentId != component.parentId * -1027873541) {
 					continue;
 				}
-				if (parentId != DRAGGED && component == client.focusedComponent) {
+				if (parentId != DRAGGED && component == dragged) {
 					EventRecord.pendingComponents = components;
 					continue;
 				}

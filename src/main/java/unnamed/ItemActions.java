@@ -12,4 +12,13 @@ public class ItemActions {
 	static void applyEntry(MessageQueue group, int top, int dummy) {
 		openSubmenu(group, top, dummy);
 	}
+
+	// Members added by part scene. The flat textured quads SceneState2 builds, keyed by texture and
+	// shade; lock is the same cache (MiscUtils.resetDisplayState flushes it under its own lock).
+	static final NodeCache modelCache = new NodeCache(64);
+	static final NodeCache lock = modelCache;
+	/** The flags the quads are built with, read as renderFlags * 2125261409. */
+	static int renderFlags;
+	/** Set from the login response. */
+	static boolean actionsEnabled;
 }

@@ -325,7 +325,7 @@ public final class KeyPair implements Comparable {
 	 */
 	public static int loginAccount(String username, String password, int dummy) {
 		try {
-			if (!MembershipState.enabled) 
+			if (!Resources.twitchReady) 
 				return 12;
 			int activeWorld = ModelData3.getActiveWorld((byte) 81);
 			if (activeWorld != client.worldId) 

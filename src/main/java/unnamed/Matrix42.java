@@ -162,6 +162,25 @@ public class Matrix42 {
       }
    }
 
+   /**
+    * Turns this rotation toward target by the fraction t along the shorter arc (spherical
+    * interpolation). When the two are equal the angle is 0 and the result is NaN; Npc then takes
+    * the target as it is.
+    */
+   public void interpolate(Matrix42 target, float t) {
+      float cos = this.x * target.x + this.y * target.y + this.z * target.z + this.w * target.w;
+      float sign = 1.0F;
+      if (cos < 0.0F) {
+         cos = -cos;
+         sign = -1.0F;
+      }
+      double angle = Math.acos((double) Math.min(cos, 1.0F));
+      double sin = Math.sin(angle);
+      float a = (float) (Math.sin((1.0D - t) * angle) / sin);
+      float b = sign * (float) (Math.sin(t * angle) / sin);
+      this.set(a * this.x + b * target.x, a * this.y + b * target.y, a * this.z + b * target.z, a * this.w + b * target.w);
+   }
+
    /** Scales back to unit length, undoing the drift of repeated products. */
    public void renormalize() {
       float length = (float) Math.sqrt((double) (this.x * this.x + this.y * this.y + this.z * this.z + this.w * this.w));

@@ -262,6 +262,9 @@ public class Matrix43 {
      * Sets an absolute rotation of angle radians about a unit axis (the same R as in rotate) and
      * clears the translation. Unlike rotate, it discards the current transform.
      */
+    // ObjectDefinition's name for setRotation (the first step on the renderer's shared transform).
+    public void applyRotation(float x, float y, float z, float angle) { setRotation(x, y, z, angle); }
+
     public void setRotation(float x, float y, float z, float angle) {
         float cos = (float) Math.cos(angle);
         float sin = (float) Math.sin(angle);

@@ -40,8 +40,8 @@ public class MessageSender2 {
     * largeCache holds the animated builds. Both are shared by every instance, so each access holds
     * the cache's monitor.
     */
-   static ScriptRunner smallCache = new ScriptRunner(5);
-   static ScriptRunner largeCache = new ScriptRunner(260);
+   static NodeCache smallCache = new NodeCache(5);
+   static NodeCache largeCache = new NodeCache(260);
 
    public void setSlotItem(int slot, int id, AnimatedWidget objects) {
       // -1 empties the slot. An id with no definition returns without touching the slot.

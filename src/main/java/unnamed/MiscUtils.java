@@ -182,7 +182,7 @@ public class MiscUtils {
 
    static void resetDisplayState(int selected, int guard) {
       try {
-         ItemActions.selectedId = -927909471 * selected;
+         ItemActions.renderFlags = -927909471 * selected;
          // The flush runs under the lock so it never overlaps other holders of ItemActions.lock.
          synchronized (ItemActions.lock) {
             ItemActions.lock.flush(-2090770583);

@@ -39,7 +39,7 @@ public class MobActor extends AbstractActor {
      * Creates the actor with empty slots and rolls its jitter last, once every other field is set.
      */
     public MobActor(ObjectCache world, int type) {
-        super(world, type, TextureRegistry.actorType);
+        super(world, type, TextureRegistry.archiveCache);
         try {
             hitpointsMax = -327351317;
             hitpointsCur = -259201889;
@@ -360,7 +360,7 @@ public class MobActor extends AbstractActor {
             }
 
             int frame = this.pathQueue.getAngle(375650810);
-            RenderModel model = this.models[0] = this.current.buildModelInternal(renderer, flags, OpcodeType.defaultType, TaskQueue.activeSession,
+            RenderModel model = this.models[0] = this.current.buildModelInternal(renderer, flags, OpcodeType.statusWidget, TaskQueue.activeSession,
                     TaskQueue.activeSession, actions, toggled, this.subObjects, this.bits,
                     frame, this.animator, this.getDefinitionId((byte) 1), false,
                     1600226731);
@@ -982,7 +982,7 @@ public class MobActor extends AbstractActor {
      * Same setup as the other constructor, but without the type argument to the superclass.
      */
     public MobActor(ObjectCache world) {
-        super(world, TextureRegistry.actorType);
+        super(world, TextureRegistry.archiveCache);
         try {
             hitpointsMax = -327351317;
             hitpointsCur = -259201889;
@@ -1712,7 +1712,7 @@ public class MobActor extends AbstractActor {
         }
 
         int frame = this.pathQueue.getAngle(1255065449);
-        RenderModel model = this.models[0] = this.current.buildModelInternal(renderer, flags, OpcodeType.defaultType, TaskQueue.activeSession,
+        RenderModel model = this.models[0] = this.current.buildModelInternal(renderer, flags, OpcodeType.statusWidget, TaskQueue.activeSession,
                 TaskQueue.activeSession, actions, toggled, this.subObjects, this.bits,
                 frame, this.animator, this.getDefinitionId((byte) 1), false,
                 1600226731);
@@ -1923,7 +1923,7 @@ public class MobActor extends AbstractActor {
         }
 
         int frame = this.pathQueue.getAngle(-457080128);
-        RenderModel model = this.models[0] = this.current.buildModelInternal(renderer, flags, OpcodeType.defaultType, TaskQueue.activeSession,
+        RenderModel model = this.models[0] = this.current.buildModelInternal(renderer, flags, OpcodeType.statusWidget, TaskQueue.activeSession,
                 TaskQueue.activeSession, actions, toggled, this.subObjects, this.bits,
                 frame, this.animator, this.getDefinitionId((byte) 1), false,
                 1600226731);

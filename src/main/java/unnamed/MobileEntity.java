@@ -107,7 +107,7 @@ public class MobileEntity extends WalkableEntity {
                 // NPCs are looked up by index - 1. A missing node leaves target null, and the
                 // entity stays where it is.
                 int index = targetIndex * 1445352189 - 1;
-                ComponentNode node = (ComponentNode) client.npcs.get(index);
+                PayloadHolder node = (PayloadHolder) client.npcTable.get(index);
                 if (node != null)
                     target = (AbstractActor) node.payload;
             }
@@ -198,7 +198,7 @@ public class MobileEntity extends WalkableEntity {
                     }
                 } else {
                     int index = targetIndex * 1445352189 - 1;
-                    ComponentNode node = (ComponentNode) client.npcs.get(index);
+                    PayloadHolder node = (PayloadHolder) client.npcTable.get(index);
                     if (node != null)
                         target = (AbstractActor) node.payload;
                 }
@@ -326,8 +326,8 @@ public class MobileEntity extends WalkableEntity {
 
             Matrix43 matrix = getModelMatrix();
             applyModel(renderer, renderModel, matrix, 101632452);
-            RenderResult result = Constants2.createResult(false, 1023850531);
-            renderModel.render(matrix, this.drawParams[0], 0);
+            RenderResult result = RenderFactory.create(false, 1023850531);
+            renderModel.render(matrix, this.drawBuffers[0], 0);
             if (model != null) {
                 renderer.submit(model.getDrawable());
             }
@@ -391,8 +391,8 @@ public class MobileEntity extends WalkableEntity {
 
         Matrix43 matrix = getModelMatrix();
         applyModel(renderer, renderModel, matrix, 101632452);
-        RenderResult result = Constants2.createResult(false, 517612479);
-        renderModel.render(matrix, drawParams[0], 0);
+        RenderResult result = RenderFactory.create(false, 517612479);
+        renderModel.render(matrix, drawBuffers[0], 0);
         if (model != null) {
             renderer.submit(model.getDrawable());
         }
@@ -580,8 +580,8 @@ public class MobileEntity extends WalkableEntity {
 
         Matrix43 matrix = getModelMatrix();
         applyModel(renderer, renderModel, matrix, 101632452);
-        RenderResult result = Constants2.createResult(false, 1552530836);
-        renderModel.render(matrix, drawParams[0], 0);
+        RenderResult result = RenderFactory.create(false, 1552530836);
+        renderModel.render(matrix, drawBuffers[0], 0);
         if (model != null) {
             renderer.submit(model.getDrawable());
         }
@@ -599,8 +599,8 @@ public class MobileEntity extends WalkableEntity {
 
         Matrix43 matrix = getModelMatrix();
         applyModel(renderer, renderModel, matrix, 101632452);
-        RenderResult result = Constants2.createResult(false, 350602959);
-        renderModel.render(matrix, drawParams[0], 0);
+        RenderResult result = RenderFactory.create(false, 350602959);
+        renderModel.render(matrix, drawBuffers[0], 0);
         if (model != null) {
             renderer.submit(model.getDrawable());
         }
@@ -755,7 +755,7 @@ public class MobileEntity extends WalkableEntity {
                 }
             } else {
                 int index = targetIndex * 1445352189 - 1;
-                ComponentNode node = (ComponentNode) client.npcs.get(index);
+                PayloadHolder node = (PayloadHolder) client.npcTable.get(index);
                 if (node != null)
                     target = (AbstractActor) node.payload;
             }
@@ -827,7 +827,7 @@ public class MobileEntity extends WalkableEntity {
                 }
             } else {
                 int index = targetIndex * 1445352189 - 1;
-                ComponentNode node = (ComponentNode) client.npcs.get(index);
+                PayloadHolder node = (PayloadHolder) client.npcTable.get(index);
                 if (node != null)
                     target = (AbstractActor) node.payload;
             }

@@ -731,4 +731,9 @@ public final class NodeCache {
    public void put(Object value, long key) {
       this.putOne(value, key);
    }
+
+   // Added by part scene: MiscUtils's name for clearAll.
+   public void flush(int dummy) {
+      this.clearAll(dummy);
+   }
 }

@@ -38,6 +38,11 @@ public final class NodeTable implements Iterable {
 		}
 	}
 
+	/** The name ScriptOps3 and PositionMode use for removeByKey (member added by ui). */
+	public LinkedNode get(long key) {
+		return this.removeByKey(key);
+	}
+
 	/**
 	 * Returns the first node with this key without unlinking it. hashKey and the cursor, which is
 	 * left on the following node, let removeCursor find further nodes with the same key. With no

@@ -344,7 +344,7 @@ public class Npc extends AbstractScene {
     @Override
     public void applyTile(PacketBuffer buffer, byte mode) {
         try {
-            Tier2 tierType = NodeTable.forId(buffer.readByte((byte) 107), (byte) 125);
+            Tier2 tierType = Tier2.fromValue(buffer.readByte((byte) 107));
             int groupKey = buffer.readInt(-1829150330);
             origin.decode(buffer);
             rotation.readFrom(buffer);
@@ -352,7 +352,7 @@ public class Npc extends AbstractScene {
             if (buffer.readByte((byte) 100) == 1) useFacing = true;
             else useFacing = false;
             threshold = buffer.readInt(41908246) * -939185019;
-            animation = context.getSourceCache((byte) 1).lookup(tierType, groupKey, (byte) -8);
+            animation = context.getCameraSettings((byte) 1).resolveFlagged(tierType, groupKey, (byte) -8);
         } catch (RuntimeException exc) {
             throw ErrorWrapper.wrap(exc, "ags.d(" + ')');
         }
@@ -401,7 +401,7 @@ public class Npc extends AbstractScene {
         // Re-fetches the source by its own tier and group key so the cache's current entry
         // replaces the held one. A null source stays null.
         if (null != animation) {
-            animation = context.getSourceCache((byte) 1).lookup(animation.getTier((byte) -85), animation.getGroupKey(-943950641), (byte) -114);
+            animation = context.getCameraSettings((byte) 1).resolveFlagged(animation.getTail((byte) -85), animation.getIndexed(-943950641), (byte) -114);
         }
     }
 
@@ -426,7 +426,7 @@ public class Npc extends AbstractScene {
 
     public void advanceAnimation() {
         if (null != animation) {
-            animation = context.getSourceCache((byte) 1).lookup(animation.getTier((byte) -71), animation.getGroupKey(-943950641), (byte) -87);
+            animation = context.getCameraSettings((byte) 1).resolveFlagged(animation.getTail((byte) -71), animation.getIndexed(-943950641), (byte) -87);
         }
     }
 
@@ -452,14 +452,14 @@ public class Npc extends AbstractScene {
     @Override
     public void clearTile(PacketBuffer buffer) {
         // Same read order as applyTile.
-        Tier2 tierType = NodeTable.forId(buffer.readByte((byte) 35), (byte) 44);
+        Tier2 tierType = Tier2.fromValue(buffer.readByte((byte) 35));
         int groupKey = buffer.readInt(348670139);
         origin.decode(buffer);
         rotation.readFrom(buffer);
         if (buffer.readByte((byte) 30) == 1) useFacing = true;
         else useFacing = false;
         threshold = buffer.readInt(-37644110) * -939185019;
-        animation = context.getSourceCache((byte) 1).lookup(tierType, groupKey, (byte) -31);
+        animation = context.getCameraSettings((byte) 1).resolveFlagged(tierType, groupKey, (byte) -31);
     }
 
     @Override
@@ -484,7 +484,7 @@ public class Npc extends AbstractScene {
     public void advanceAnimationTick(int dummy) {
         try {
             if (null != animation) {
-                animation = context.getSourceCache((byte) 1).lookup(animation.getTier((byte) -125), animation.getGroupKey(-943950641), (byte) -42);
+                animation = context.getCameraSettings((byte) 1).resolveFlagged(animation.getTail((byte) -125), animation.getIndexed(-943950641), (byte) -42);
             }
         } catch (RuntimeException exc) {
             throw ErrorWrapper.wrap(exc, "ags.y(" + ')');
@@ -493,14 +493,14 @@ public class Npc extends AbstractScene {
 
     @Override
     public void releaseTile(PacketBuffer buffer) {
-        Tier2 tierType = NodeTable.forId(buffer.readByte((byte) 27), (byte) 12);
+        Tier2 tierType = Tier2.fromValue(buffer.readByte((byte) 27));
         int groupKey = buffer.readInt(-1721968789);
         origin.decode(buffer);
         rotation.readFrom(buffer);
         if (buffer.readByte((byte) 86) == 1) useFacing = true;
         else useFacing = false;
         threshold = buffer.readInt(-1123739550) * -939185019;
-        animation = context.getSourceCache((byte) 1).lookup(tierType, groupKey, (byte) -109);
+        animation = context.getCameraSettings((byte) 1).resolveFlagged(tierType, groupKey, (byte) -109);
     }
 
     @Override
@@ -569,13 +569,13 @@ public class Npc extends AbstractScene {
 
     public void advanceAnimationFrame() {
         if (null != animation) {
-            animation = context.getSourceCache((byte) 1).lookup(animation.getTier((byte) -122), animation.getGroupKey(-943950641), (byte) -115);
+            animation = context.getCameraSettings((byte) 1).resolveFlagged(animation.getTail((byte) -122), animation.getIndexed(-943950641), (byte) -115);
         }
     }
 
     public void advanceAnimationStep() {
         if (null != animation) {
-            animation = context.getSourceCache((byte) 1).lookup(animation.getTier((byte) -68), animation.getGroupKey(-943950641), (byte) -87);
+            animation = context.getCameraSettings((byte) 1).resolveFlagged(animation.getTail((byte) -68), animation.getIndexed(-943950641), (byte) -87);
         }
     }
 
@@ -927,7 +927,7 @@ public class Npc extends AbstractScene {
                 PayloadHolder ph = (PayloadHolder) client.actorTable.removeByKey(id);
                 MobActor mob = (MobActor) ph.payload;
                 // actors not refreshed during this cycle are dropped
-                if (client.cycle * -2092654371 != 1846571533 * mob.lastUpdateCycle) {
+                if (client.cycle * -2092654371 != 1846571533 * mob.pathStep) {
                     if (MenuActions.enabled && ScriptOpcodes.matches(id, 927670351)) {
                         MenuActions.closeMenu(1788932510);
                     }
@@ -978,7 +978,7 @@ public class Npc extends AbstractScene {
             }
             // Every listed actor must carry this cycle's refresh stamp.
             for (int idx = 0; idx < -693122579 * client.actorListSize; idx++) {
-                if (1846571533 * ((AbstractActor) client.actorList[idx].payload).lastUpdateCycle != -2092654371 * client.cycle) {
+                if (1846571533 * ((AbstractActor) client.actorList[idx].payload).pathStep != -2092654371 * client.cycle) {
                     throw new RuntimeException("" + -34811601 * ((AbstractActor) client.actorList[idx].payload).worldId);
                 }
             }

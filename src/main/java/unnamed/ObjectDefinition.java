@@ -612,7 +612,7 @@ public class ObjectDefinition implements Codec {
 	 * Returns the cached render model for this definition, building and caching it when missing or
 	 * when its flags do not match. Returns null when the mesh is not loaded.
 	 */
-	public final RenderModel getModel(Renderer renderer, int renderFlags, int morphValue, MessageSender2 recolor, ModelModifier modifier, int r, int g, int b, int a, byte unused) {
+	public final RenderModel getModel(Renderer renderer, int renderFlags, int morphValue, MessageSender2 recolor, ActionHandler3 modifier, int r, int g, int b, int a, byte unused) {
 		try {
 			// A morph match returns the target's model built with morphValue 1. Since 1 is never
 			// above 1, the target does not morph again and a chain stops after one step. With no
@@ -1750,7 +1750,7 @@ public class ObjectDefinition implements Codec {
 	 * Same steps as getModel without exception wrapping; a morph match still goes through
 	 * getModel.
 	 */
-	public final RenderModel getModelTinted(Renderer renderer, int renderFlags, int morphValue, MessageSender2 recolor, ModelModifier modifier, int r, int g, int b, int a) {
+	public final RenderModel getModelTinted(Renderer renderer, int renderFlags, int morphValue, MessageSender2 recolor, ActionHandler3 modifier, int r, int g, int b, int a) {
 		if (this.morphVarpIds != null && morphValue > 1) {
 			int morphId = -1;
 			for (int index = 0; index < 10; index++) {
@@ -1824,7 +1824,7 @@ public class ObjectDefinition implements Codec {
 	 * Same steps as getModel without exception wrapping; a morph match still goes through
 	 * getModel.
 	 */
-	public final RenderModel getModelTinted2(Renderer renderer, int renderFlags, int morphValue, MessageSender2 recolor, ModelModifier modifier, int r, int g, int b, int a) {
+	public final RenderModel getModelTinted2(Renderer renderer, int renderFlags, int morphValue, MessageSender2 recolor, ActionHandler3 modifier, int r, int g, int b, int a) {
 		if (this.morphVarpIds != null && morphValue > 1) {
 			int morphId = -1;
 			for (int index = 0; index < 10; index++) {
@@ -1898,7 +1898,7 @@ public class ObjectDefinition implements Codec {
 	 * Same steps as getModel without exception wrapping; a morph match still goes through
 	 * getModel.
 	 */
-	public final RenderModel getModelTinted3(Renderer renderer, int renderFlags, int morphValue, MessageSender2 recolor, ModelModifier modifier, int r, int g, int b, int a) {
+	public final RenderModel getModelTinted3(Renderer renderer, int renderFlags, int morphValue, MessageSender2 recolor, ActionHandler3 modifier, int r, int g, int b, int a) {
 		if (this.morphVarpIds != null && morphValue > 1) {
 			int morphId = -1;
 			for (int index = 0; index < 10; index++) {
@@ -1972,7 +1972,7 @@ public class ObjectDefinition implements Codec {
 	 * Same steps as getModel without exception wrapping; a morph match still goes through
 	 * getModel.
 	 */
-	public final RenderModel getModelTinted4(Renderer renderer, int renderFlags, int morphValue, MessageSender2 recolor, ModelModifier modifier, int r, int g, int b, int a) {
+	public final RenderModel getModelTinted4(Renderer renderer, int renderFlags, int morphValue, MessageSender2 recolor, ActionHandler3 modifier, int r, int g, int b, int a) {
 		if (this.morphVarpIds != null && morphValue > 1) {
 			int morphId = -1;
 			for (int index = 0; index < 10; index++) {

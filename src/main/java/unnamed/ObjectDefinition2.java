@@ -633,7 +633,7 @@ public class ObjectDefinition2 implements Codec {
       }
    }
 
-   public static float getFacingAngle(Matrix4 matrix, int guard) {
+   public static float getFacingAngle(Matrix42 matrix, int guard) {
       try {
          Coordinates direction = Coordinates.of(0.0F, 0.0F, 1.0F);
          direction.transform(matrix);

@@ -74,7 +74,7 @@ public class OpcodeType implements IdEntity {
 
     static final void pushGlobalValue(ScriptContext2 context, byte check) {
         try {
-            context.intStack[717927929 * (context.intSp += 1239022665) - 1] = -1748736153 * context.frame.zCounter;
+            context.intStack[717927929 * (context.intSp += 1239022665) - 1] = -1748736153 * context.frame.freeTail;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "cp.aax(" + ')');
         }

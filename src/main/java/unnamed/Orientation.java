@@ -61,7 +61,7 @@ public class Orientation implements IdEntity {
 
     static final void pushConstant(ScriptContext2 var0, int var1) {
         try {
-            var0.intStack[(var0.intSp += 1239022665) * 717927929 - 1] = ResetListener.pendingCount * -146114513;
+            var0.intStack[(var0.intSp += 1239022665) * 717927929 - 1] = AccountState.responseValue * -146114513;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "hl.atk()");
         }

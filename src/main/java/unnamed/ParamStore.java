@@ -413,6 +413,15 @@ public class ParamStore implements TypedSlotAccess {
         }
     }
 
+	/** The names the player-update readers (CacheIterator, PlayerSync) use for setObjectWithInt and clearAll. */
+	public void put(int key, Object value, int dummy) {
+		setObjectWithInt(key, value, dummy);
+	}
+
+	public void clear(byte dummy) {
+		clearAll();
+	}
+
 	@Override
 	public void setObjectWithInt(int key, Object value, int dummy) {
         try {

@@ -27,6 +27,8 @@ public class Player extends AbstractActor {
     public String displayName;
     public boolean visible2;
     public int[] slotValues;
+    // The player's params of the player variable domain, filled by the 0x20000/0x40000 update blocks (CacheIterator).
+    public ParamStore params = new ParamStore(FontRegistry.nodeTable);
 
     /**
      * Same decoding and side effects as readPlayerInfo, without the exception wrapping. A change
@@ -612,7 +614,7 @@ public class Player extends AbstractActor {
      * depend on that length.
      */
     public Player(ObjectCache objectCache, int id) {
-        super(objectCache, id, FontRegistry.defaultEntry);
+        super(objectCache, id, FontRegistry.nodeTable);
         try {
             runFlag = 0;
             slotIds = new int[8];
@@ -1070,7 +1072,7 @@ public class Player extends AbstractActor {
      * Same initial state as the other constructor, without the id argument.
      */
     public Player(ObjectCache objectCache) {
-        super(objectCache, FontRegistry.defaultEntry);
+        super(objectCache, FontRegistry.nodeTable);
 
         try {
             runFlag = 0;
@@ -1118,7 +1120,7 @@ public class Player extends AbstractActor {
             // The caller's flags are kept for the sub-models, which never see the bits added
             // below.
             int originalFlags = flags;
-            UnknownDef definition = getDefinition(-1286474769);
+            IntObjectSorter definition = getDefinition(-1286474769);
             ActionHandler3 action = null;
             // The action handler is used only while it is active and not paused.
             if (movementState.isActive((byte) 51) && !movementState.isPaused((byte) 80)) {
@@ -1148,7 +1150,7 @@ public class Player extends AbstractActor {
                 flags |= 524288;
             }
 
-            models[0] = animator.buildAnimatedGuarded(renderer, flags, OpcodeType.registry, DefinitionStore.shared, StateSync.cacheRef, ClientConstants.modelCache, TaskQueue.activeSession, TaskQueue.activeSession, action, toggled, animType, bits, yaw, true, BodyLayout.current, -633362532);
+            models[0] = animator.buildAnimatedGuarded(renderer, flags, OpcodeType.statusWidget, DefinitionStore.shared, StateSync.cacheRef, ClientConstants.modelCache, TaskQueue.activeSession, TaskQueue.activeSession, action, toggled, subObjects, bits, yaw, true, BodyLayout.current, -633362532);
             int freeMemory = MemoryMonitor.availableMegabytes((short) 3812);
             // Caches are released only when the configured limit is below 96 and more than 50 is
             // free.
@@ -1439,7 +1441,7 @@ public class Player extends AbstractActor {
             matrix.translate(0.0F, (float) (-20 - 69507979 * lastMoveX), 0.0F);
             Object result = null;
             interacting = false;
-            if (ClientSettings2.settings.shadows.getValue((short) 17139) == 1 && getDefinition(1872638421).hasShadow && (animator.redirectId * 674438203 == -1 || ((LocType) StateSync.cacheRef.get(674438203 * animator.redirectId, 1099763459)).castsShadow)) {
+            if (ClientSettings2.settings.shadows.getValue((short) 17139) == 1 && getDefinition(1872638421).visible && (animator.redirectId * 674438203 == -1 || ((LocType) StateSync.cacheRef.get(674438203 * animator.redirectId, 1099763459)).castsShadow)) {
                 ActionHandler3 action = null;
                 if (movementState.isActive((byte) 31) && movementState.isPaused((byte) 83)) {
                     action = movementState;
@@ -1583,7 +1585,7 @@ public class Player extends AbstractActor {
             matrix.translate(0.0F, (float) (-20 - 69507979 * lastMoveX), 0.0F);
             Object result = null;
             interacting = false;
-            if (ClientSettings2.settings.shadows.getValue((short) 17280) == 1 && getDefinition(-66345876).hasShadow && (animator.redirectId * 674438203 == -1 || ((LocType) StateSync.cacheRef.get(674438203 * animator.redirectId, 333751410)).castsShadow)) {
+            if (ClientSettings2.settings.shadows.getValue((short) 17280) == 1 && getDefinition(-66345876).visible && (animator.redirectId * 674438203 == -1 || ((LocType) StateSync.cacheRef.get(674438203 * animator.redirectId, 333751410)).castsShadow)) {
                 ActionHandler3 action = null;
                 if (movementState.isActive((byte) 127) && movementState.isPaused((byte) 115)) {
                     action = movementState;
@@ -2420,7 +2422,7 @@ public class Player extends AbstractActor {
                 matrix.translate(0.0F, (float) (-20 - 69507979 * lastMoveX), 0.0F);
                 Object result = null;
                 interacting = false;
-                if (ClientSettings2.settings.shadows.getValue((short) -28719) == 1 && getDefinition(-771446563).hasShadow) {
+                if (ClientSettings2.settings.shadows.getValue((short) -28719) == 1 && getDefinition(-771446563).visible) {
                     if (animator.redirectId * 674438203 == -1 || ((LocType) StateSync.cacheRef.get(674438203 * animator.redirectId, 524642800)).castsShadow) {
                         ActionHandler3 action = null;
                         if (movementState.isActive((byte) 15) && movementState.isPaused((byte) 123)) {
@@ -2599,7 +2601,7 @@ public class Player extends AbstractActor {
      */
     boolean prepareModel2(Renderer renderer, int flags) {
         int originalFlags = flags;
-        UnknownDef definition = getDefinition(1274444438);
+        IntObjectSorter definition = getDefinition(1274444438);
         ActionHandler3 action = null;
         if (movementState.isActive((byte) 43) && !movementState.isPaused((byte) 35)) {
             action = movementState;
@@ -2622,7 +2624,7 @@ public class Player extends AbstractActor {
             flags |= 0x80000;
         }
 
-        models[0] = animator.buildAnimatedGuarded(renderer, flags, OpcodeType.registry, DefinitionStore.shared, StateSync.cacheRef, ClientConstants.modelCache, TaskQueue.activeSession, TaskQueue.activeSession, action, toggled, animType, bits, yaw, true, BodyLayout.current, -400907709);
+        models[0] = animator.buildAnimatedGuarded(renderer, flags, OpcodeType.statusWidget, DefinitionStore.shared, StateSync.cacheRef, ClientConstants.modelCache, TaskQueue.activeSession, TaskQueue.activeSession, action, toggled, subObjects, bits, yaw, true, BodyLayout.current, -400907709);
         int freeMemory = MemoryMonitor.availableMegabytes((short) 16042);
         if (Config3.memorySize * 1110656915 < 96 && freeMemory > 50) {
             ImageDecoder.releaseCaches(1285716496);

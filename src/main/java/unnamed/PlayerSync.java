@@ -329,7 +329,7 @@ public class PlayerSync {
 				ParamType type = (ParamType) KeyPair.lookup(ParamType.values((byte) 1), key, 2102606759);
 				// FontRegistry.reader reads the value from the same buffer, so the next key starts
 				// wherever that read stopped.
-				ValueHolder entry = FontRegistry.reader.read(bits, type, 340262517);
+				ValueHolder entry = FontRegistry.nodeTable.read(bits, type, 340262517);
 				player.params.put(entry.key * 1862601893, entry.value, -2108396166);
 			}
 		}
@@ -388,7 +388,7 @@ public class PlayerSync {
 			for (int i = 0; i < count; i++) {
 				int key = bits.readNegatedUnsignedByte(-1220398584);
 				ParamType type = (ParamType) KeyPair.lookup(ParamType.values((byte) 1), key, 1342588536);
-				ValueHolder entry = FontRegistry.reader.read(bits, type, 1138171009);
+				ValueHolder entry = FontRegistry.nodeTable.read(bits, type, 1138171009);
 				player.params.put(1862601893 * entry.key, entry.value, -403563188);
 			}
 		}
@@ -966,7 +966,7 @@ public class PlayerSync {
 			for (int i = 0; i < count; i++) {
 				int key = bits.readUnsignedByte((byte) 22);
 				ParamType type = (ParamType) KeyPair.lookup(ParamType.values((byte) 1), key, 1569281832);
-				ValueHolder entry = FontRegistry.reader.read(bits, type, -388698557);
+				ValueHolder entry = FontRegistry.nodeTable.read(bits, type, -388698557);
 				player.params.put(entry.key * 1862601893, entry.value, -147169648);
 			}
 		}
@@ -1016,7 +1016,7 @@ public class PlayerSync {
 			for (int i = 0; i < count; i++) {
 				int key = bits.readNegatedUnsignedByte(-1220398584);
 				ParamType type = (ParamType) KeyPair.lookup(ParamType.values((byte) 1), key, 1138750539);
-				ValueHolder entry = FontRegistry.reader.read(bits, type, 1231642439);
+				ValueHolder entry = FontRegistry.nodeTable.read(bits, type, 1231642439);
 				player.params.put(1862601893 * entry.key, entry.value, -1405517268);
 			}
 		}
@@ -1770,7 +1770,7 @@ public class PlayerSync {
 			for (int i = 0; i < count; i++) {
 				int key = bits.readUnsignedByte((byte) 58);
 				ParamType type = (ParamType) KeyPair.lookup(ParamType.values((byte) 1), key, 1065766038);
-				ValueHolder entry = FontRegistry.reader.read(bits, type, 243581432);
+				ValueHolder entry = FontRegistry.nodeTable.read(bits, type, 243581432);
 				player.params.put(entry.key * 1862601893, entry.value, -1125482626);
 			}
 		}
@@ -1820,7 +1820,7 @@ public class PlayerSync {
 			for (int i = 0; i < count; i++) {
 				int key = bits.readNegatedUnsignedByte(-1220398584);
 				ParamType type = (ParamType) KeyPair.lookup(ParamType.values((byte) 1), key, 1195525588);
-				ValueHolder entry = FontRegistry.reader.read(bits, type, 1873704340);
+				ValueHolder entry = FontRegistry.nodeTable.read(bits, type, 1873704340);
 				player.params.put(1862601893 * entry.key, entry.value, -1687872322);
 			}
 		}

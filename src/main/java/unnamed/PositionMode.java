@@ -86,7 +86,7 @@ public class PositionMode {
 
 			FlagDefinition meshes = (FlagDefinition) client.subInterfaces.get(306930455 * def.uid);
 			if (meshes != null) {
-				IntTag.showWidget(meshes.interfaceId * 905908359, width, height, flag, -231788174);
+				IntTag.showWidget(meshes.width * 905908359, width, height, flag, -231788174);
 			}
 
 			// Players and actors are relaid out only for the viewport widget. Null entries are

@@ -719,6 +719,9 @@ public class ResourceBuffer implements Storage {
 		}
 	}
 
+	// Npc's name for getElevation (member added by entities).
+	public static float elevationAngle(Matrix42 rotation, int check) { return getElevation(rotation, check); }
+
 	// Angle between the rotated z axis and the horizontal plane.
 	public static float getElevation(Matrix42 rotation, int check) {
 		Coordinates axis = Coordinates.create(0.0F, 0.0F, 1.0F);

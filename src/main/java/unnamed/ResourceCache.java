@@ -233,7 +233,7 @@ public abstract class ResourceCache implements ElementFactory {
 			}
 
 			if(SceneObjectDef.focusedId * -1948898659 == -1257480855 * widget.ambientSize) {
-				client.focusWidget = widget;
+				client.viewportWidget = widget;
 			}
 
 			// An update is queued only when notify is set, pendingData exists and the size

@@ -386,7 +386,7 @@ public class SceneLayer {
 	 */
 	float computeScale(int id, byte flag) {
 		try {
-			ScaleNode node = ScaleTable.find(id, (byte) 0);
+			CharSequenceUtil node = ScaleTable.find(id, (byte) 0);
 			float scale = 1.0F;
 			for (; node != null; node = node.next(1519561111)) {
 				scale *= node.factor(144195984);
@@ -1852,7 +1852,7 @@ public class SceneLayer {
 	}
 
 	float computeScaleAlt(int id) {
-		ScaleNode node = ScaleTable.find(id, (byte) 0);
+		CharSequenceUtil node = ScaleTable.find(id, (byte) 0);
 		float scale = 1.0F;
 		for (; node != null; node = node.next(-1373630489)) {
 			scale *= node.factor(-858636933);
@@ -2051,7 +2051,7 @@ public class SceneLayer {
 	}
 
 	float computeScaleB(int id) {
-		ScaleNode node = ScaleTable.find(id, (byte) 0);
+		CharSequenceUtil node = ScaleTable.find(id, (byte) 0);
 		float scale = 1.0F;
 		for (; node != null; node = node.next(-598631625)) {
 			scale *= node.factor(2007353206);
@@ -2138,7 +2138,7 @@ public class SceneLayer {
 	}
 
 	float computeScaleC(int id) {
-		ScaleNode node = ScaleTable.find(id, (byte) 0);
+		CharSequenceUtil node = ScaleTable.find(id, (byte) 0);
 		float scale = 1.0F;
 		for (; node != null; node = node.next(-625942287)) {
 			scale *= node.factor(1127039724);
@@ -2274,7 +2274,7 @@ public class SceneLayer {
 	 */
 	public void setScale(int id, int volume, int extra) {
 		try {
-			ScaleNode node = ScaleTable.find(id, (byte) 0);
+			CharSequenceUtil node = ScaleTable.find(id, (byte) 0);
 			if (node != null) {
 				node.setFactor(volume * 1.5258789e-05F, -1284989175);
 			}
@@ -3062,5 +3062,40 @@ public class SceneLayer {
 
 	public void renderWithEntity(ObjectDefinition2 def, int index, BaseEntity actor, int extra) {
 		this.renderLocation(def, index, actor, extra);
+	}
+
+	/**
+	 * setTargetIndexChecked as TrackPlayer calls it (track id, volume), like PLAY_TRACK does.
+	 */
+	public void setTrackValue(int id, int volume, int extra) {
+		this.setTargetIndexChecked(id, volume, extra);
+	}
+
+	/**
+	 * addEntity as the effect widgets call it after stopTasks: the layer takes the fading entry over.
+	 */
+	public void removeEffect(ActorController entry, int extra) {
+		this.addEntity(entry, extra);
+	}
+
+	/**
+	 * spawnEntity as the effect widgets call it (SoundEffect, WidgetEffect): the widget is the target.
+	 */
+	public ActorController spawnEffect(ScreenMode kind, Object target, int spriteId, int group, int alpha, int delay, SizeMode align, float width, float height,
+			Coordinates position, int tag, int maxAlpha, boolean secondary, int flags) {
+		return this.spawnEntity(kind, target, spriteId, group, alpha, delay, align, width, height, position, tag, maxAlpha, secondary, flags);
+	}
+
+	/**
+	 * setInteraction as the AREA_SOUND packet calls it (id, loops as delay, positional, plane, x, z,
+	 * radius, range).
+	 */
+	public void playAreaSound(int id, int delay, boolean positional, int tag, int posX, int posZ, int width, int height, byte flags) {
+		this.setInteraction(id, delay, positional, tag, posX, posZ, width, height, flags);
+	}
+
+	public ActorController createEffect(ScreenMode kind, Object target, int spriteId, int group, int alpha, int delay, SizeMode align, float width, float height,
+			Coordinates position, int tag, int maxAlpha, boolean secondary, int flags) {
+		return this.spawnEntity(kind, target, spriteId, group, alpha, delay, align, width, height, position, tag, maxAlpha, secondary, flags);
 	}
 }

@@ -543,7 +543,7 @@ public class SceneObjectDef {
     * only when none exists or the old one has finished, and only if the model has emitters or
     * effectors. An unfinished one keeps being updated even when both arrays are null.
     */
-   public void applyModelLayers(Renderer renderer, Model model, AnimationFrame frame, int time, int dummy) {
+   public void applyModelLayers(Renderer renderer, RenderModel model, AnimationFrame frame, int time, int dummy) {
       try {
          model.applyFrame(frame);
          Emitter[] emitters = model.getEmitters();
@@ -851,7 +851,7 @@ public class SceneObjectDef {
     * set only when a load returns null. A missing composite or a modelRef of -1 returns null with
     * loadFailed still false.
     */
-   public Model getObjectModel(Renderer renderer, int flags, SequenceStore sequences, BodyKitStore kits, ModelDefinitionStore modelDefs, ItemModelStore itemModels, AttachmentStore attachments, RecolourTable recolours, TextureTable textures, ModelModifier modifier, CompositeModel composite, int dummy) {
+   public RenderModel getObjectModel(Renderer renderer, int flags, SequenceStore sequences, BodyKitStore kits, ModelDefinitionStore modelDefs, ItemModelStore itemModels, AttachmentStore attachments, RecolourTable recolours, TextureTable textures, ModelModifier modifier, CompositeModel composite, int dummy) {
       try {
          loadFailed = false;
          if(292816267 * this.objectType == 0) {
@@ -905,7 +905,7 @@ public class SceneObjectDef {
             // bit 38 and the low 38 bits of the CRC (274877906943 is 2^38 - 1). The fields are
             // ORed, so a modelRef of 2^17 or more overlaps the objectType bits.
             long key = ((long)(renderer.slot * 1967042207) << 59) | ((long)(this.objectType * 292816267) << 55) | ((long)(this.modelRef * -1386163263) << 38) | (crc & 274877906943L);
-            Model model = (Model)dbCache.takeValue(key);
+            RenderModel model = (RenderModel)dbCache.takeValue(key);
             // A cached model is reused only if it already has every requested flag. Otherwise it
             // is rebuilt with the union of both flag sets and replaces the old entry, so one entry
             // serves both callers.
@@ -914,7 +914,7 @@ public class SceneObjectDef {
                   flags = renderer.mergeFlags(flags, model.getFlags());
                }
 
-               ModelData data = ModelData.load(ModelStore.archive, -1386163263 * this.modelRef, 0);
+               MeshData data = MeshData.load(ModelStore.archive, -1386163263 * this.modelRef, 0);
                if(data == null) {
                   loadFailed = true;
                   return null;
@@ -953,7 +953,7 @@ public class SceneObjectDef {
             model.setFlags(originalFlags);
             return model;
          } else if(292816267 * this.objectType == 2) {
-            Model model = ((ModelDefinition)modelDefs.get(-1386163263 * this.modelRef, -1253552594)).getModel(renderer, flags, recolours, textures, modifier, this.renderState, 56196118);
+            RenderModel model = ((ModelDefinition)modelDefs.get(-1386163263 * this.modelRef, -1253552594)).getModel(renderer, flags, recolours, textures, modifier, this.renderState, 56196118);
             if(null == model) {
                loadFailed = true;
                return null;
@@ -964,7 +964,7 @@ public class SceneObjectDef {
             if(composite == null) {
                return null;
             } else {
-               Model model = composite.build(renderer, flags, kits, modelDefs, itemModels, recolours, textures, modifier, 708784714);
+               RenderModel model = composite.build(renderer, flags, kits, modelDefs, itemModels, recolours, textures, modifier, 708784714);
                if(null == model) {
                   loadFailed = true;
                   return null;
@@ -973,7 +973,7 @@ public class SceneObjectDef {
                }
             }
          } else if(4 == this.objectType * 292816267) {
-            Model model = ((ItemModelDefinition)itemModels.get(this.modelRef * -1386163263, 964666068)).getModel(renderer, flags, 10, composite, modifier, 0, 0, 0, 0, (byte)29);
+            RenderModel model = ((ItemModelDefinition)itemModels.get(this.modelRef * -1386163263, 964666068)).getModel(renderer, flags, 10, composite, modifier, 0, 0, 0, 0, (byte)29);
             if(model == null) {
                loadFailed = true;
                return null;
@@ -981,7 +981,7 @@ public class SceneObjectDef {
                return model;
             }
          } else if(292816267 * this.objectType == 6) {
-            Model model = ((ModelDefinition)modelDefs.get(this.modelRef * -1386163263, 2097768393)).getAnimatedModel(renderer, flags, sequences, recolours, textures, modifier, null, null, null, 0, this.renderState, (byte)-122);
+            RenderModel model = ((ModelDefinition)modelDefs.get(this.modelRef * -1386163263, 2097768393)).getAnimatedModel(renderer, flags, sequences, recolours, textures, modifier, null, null, null, 0, this.renderState, (byte)-122);
             if(model == null) {
                loadFailed = true;
                return null;
@@ -993,7 +993,7 @@ public class SceneObjectDef {
                return null;
             } else {
                // modelRef is split into its high and low 16 bits. Example: 196613 gives 3 and 5.
-               Model model = composite.buildAttached(renderer, flags, kits, attachments, modifier, this.modelRef * -1386163263 >>> 16, -1386163263 * this.modelRef & '\uffff', this.animDuration * -723949689, (byte)-1);
+               RenderModel model = composite.buildAttached(renderer, flags, kits, attachments, modifier, this.modelRef * -1386163263 >>> 16, -1386163263 * this.modelRef & '\uffff', this.animDuration * -723949689, (byte)-1);
                if(null == model) {
                   loadFailed = true;
                   return null;
@@ -1049,7 +1049,7 @@ public class SceneObjectDef {
    /**
     * Follows the same steps and cache keys as getObjectModel, without wrapping exceptions.
     */
-   public Model getObjectModelAlt(Renderer renderer, int flags, SequenceStore sequences, BodyKitStore kits, ModelDefinitionStore modelDefs, ItemModelStore itemModels, AttachmentStore attachments, RecolourTable recolours, TextureTable textures, ModelModifier modifier, CompositeModel composite) {
+   public RenderModel getObjectModelAlt(Renderer renderer, int flags, SequenceStore sequences, BodyKitStore kits, ModelDefinitionStore modelDefs, ItemModelStore itemModels, AttachmentStore attachments, RecolourTable recolours, TextureTable textures, ModelModifier modifier, CompositeModel composite) {
       loadFailed = false;
       if(292816267 * this.objectType == 0) {
          return null;
@@ -1092,13 +1092,13 @@ public class SceneObjectDef {
          // The key layout is the same as in getObjectModel, and both methods share dbCache
          // entries.
          long key = ((long)(renderer.slot * 1967042207) << 59) | ((long)(this.objectType * 292816267) << 55) | ((long)(this.modelRef * -1386163263) << 38) | (crc & 274877906943L);
-         Model model = (Model)dbCache.takeValue(key);
+         RenderModel model = (RenderModel)dbCache.takeValue(key);
          if(model == null || renderer.missingFlags(model.getFlags(), flags) != 0) {
             if(model != null) {
                flags = renderer.mergeFlags(flags, model.getFlags());
             }
 
-            ModelData data = ModelData.load(ModelStore.archive, -1386163263 * this.modelRef, 0);
+            MeshData data = MeshData.load(ModelStore.archive, -1386163263 * this.modelRef, 0);
             if(data == null) {
                loadFailed = true;
                return null;
@@ -1132,7 +1132,7 @@ public class SceneObjectDef {
          model.setFlags(originalFlags);
          return model;
       } else if(292816267 * this.objectType == 2) {
-         Model model = ((ModelDefinition)modelDefs.get(-1386163263 * this.modelRef, -1061063468)).getModel(renderer, flags, recolours, textures, modifier, this.renderState, -1125384105);
+         RenderModel model = ((ModelDefinition)modelDefs.get(-1386163263 * this.modelRef, -1061063468)).getModel(renderer, flags, recolours, textures, modifier, this.renderState, -1125384105);
          if(null == model) {
             loadFailed = true;
             return null;
@@ -1143,7 +1143,7 @@ public class SceneObjectDef {
          if(composite == null) {
             return null;
          } else {
-            Model model = composite.build(renderer, flags, kits, modelDefs, itemModels, recolours, textures, modifier, -1374207747);
+            RenderModel model = composite.build(renderer, flags, kits, modelDefs, itemModels, recolours, textures, modifier, -1374207747);
             if(null == model) {
                loadFailed = true;
                return null;
@@ -1152,7 +1152,7 @@ public class SceneObjectDef {
             }
          }
       } else if(4 == this.objectType * 292816267) {
-         Model model = ((ItemModelDefinition)itemModels.get(this.modelRef * -1386163263, 461368149)).getModel(renderer, flags, 10, composite, modifier, 0, 0, 0, 0, (byte)50);
+         RenderModel model = ((ItemModelDefinition)itemModels.get(this.modelRef * -1386163263, 461368149)).getModel(renderer, flags, 10, composite, modifier, 0, 0, 0, 0, (byte)50);
          if(model == null) {
             loadFailed = true;
             return null;
@@ -1160,7 +1160,7 @@ public class SceneObjectDef {
             return model;
          }
       } else if(292816267 * this.objectType == 6) {
-         Model model = ((ModelDefinition)modelDefs.get(this.modelRef * -1386163263, 1081410783)).getAnimatedModel(renderer, flags, sequences, recolours, textures, modifier, null, null, null, 0, this.renderState, (byte)-53);
+         RenderModel model = ((ModelDefinition)modelDefs.get(this.modelRef * -1386163263, 1081410783)).getAnimatedModel(renderer, flags, sequences, recolours, textures, modifier, null, null, null, 0, this.renderState, (byte)-53);
          if(model == null) {
             loadFailed = true;
             return null;
@@ -1171,7 +1171,7 @@ public class SceneObjectDef {
          if(null == composite) {
             return null;
          } else {
-            Model model = composite.buildAttached(renderer, flags, kits, attachments, modifier, this.modelRef * -1386163263 >>> 16, -1386163263 * this.modelRef & '\uffff', this.animDuration * -723949689, (byte)-1);
+            RenderModel model = composite.buildAttached(renderer, flags, kits, attachments, modifier, this.modelRef * -1386163263 >>> 16, -1386163263 * this.modelRef & '\uffff', this.animDuration * -723949689, (byte)-1);
             if(null == model) {
                loadFailed = true;
                return null;
@@ -1897,7 +1897,7 @@ public class SceneObjectDef {
       }
    }
 
-   public void applyModelLayersNoLimit(Renderer renderer, Model model, AnimationFrame frame, int time) {
+   public void applyModelLayersNoLimit(Renderer renderer, RenderModel model, AnimationFrame frame, int time) {
       model.applyFrame(frame);
       Emitter[] emitters = model.getEmitters();
       Effector[] effectors = model.getEffectors();
@@ -1911,7 +1911,7 @@ public class SceneObjectDef {
 
    }
 
-   public void applyModelLayersAlt(Renderer renderer, Model model, AnimationFrame frame, int time) {
+   public void applyModelLayersAlt(Renderer renderer, RenderModel model, AnimationFrame frame, int time) {
       model.applyFrame(frame);
       Emitter[] emitters = model.getEmitters();
       Effector[] effectors = model.getEffectors();

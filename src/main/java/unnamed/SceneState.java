@@ -51,7 +51,7 @@ public class SceneState extends LinkedNode {
     /**
      * Not stored in the packet. On load it copies inventoryTable's state.
      */
-    public FlagState activeTable;
+    public FlagState activeToolkit;
     /**
      * Derived from pathTable on load and not stored in the packet.
      */
@@ -94,7 +94,7 @@ public class SceneState extends LinkedNode {
             // activeTable is set before load, but every current-version load, and every forced
             // reset, replaces it with a value derived from inventoryTable. initialActive survives
             // only a legacy load that does not throw.
-            this.activeTable = new FlagState(initialActive, this);
+            this.activeToolkit = new FlagState(initialActive, this);
             this.load(packet, -621543790);
         } catch (RuntimeException ex) {
             throw ErrorWrapper.wrap(ex, "ake.<init>(" + ')');
@@ -195,7 +195,7 @@ public class SceneState extends LinkedNode {
                     this.inventoryTable = new FlagState(packet.readByte((byte)82), this);
                     // activeTable is not stored either. It is rebuilt from inventoryTable's state,
                     // which replaces the initialActive the constructor set.
-                    this.activeTable = new FlagState(this.inventoryTable.getState(-1824619963), this);
+                    this.activeToolkit = new FlagState(this.inventoryTable.getState(-1824619963), this);
                     // This byte is read and discarded. The encoders write 0 at the same position.
                     packet.readByte((byte)42);
                     this.wallTable = new ClassRegistry(packet.readByte((byte)69), this);
@@ -519,7 +519,7 @@ public class SceneState extends LinkedNode {
             this.friendTable.refresh(-678741027);
             this.ignoreTable.validate(-995130497);
             this.inventoryTable.clampStateChecked((byte)-38);
-            this.activeTable.clampStateChecked((byte)72);
+            this.activeToolkit.clampStateChecked((byte)72);
             this.wallTable.validate((short)-25260);
             this.pathTable.refresh(1990424775);
             this.pathAltTable.refresh(198392747);
@@ -557,7 +557,7 @@ public class SceneState extends LinkedNode {
             this.config = config;
             // The arch string is lowercased before the "arm" search, so any letter case matches.
             this.platformInfo = new ConfigEntry3(1110656915 * Config3.memorySize, Config3.processorCount * -986761059, EnumUtil.osArch.toLowerCase().indexOf("arm") != -1, ComponentType.osName.startsWith("win"), false);
-            this.activeTable = new FlagState(initialActive, this);
+            this.activeToolkit = new FlagState(initialActive, this);
             // force is true, so activeTable is rebuilt from inventoryTable straight away and
             // initialActive does not survive this call.
             this.ensureTables(true, true, -403631512);
@@ -635,7 +635,7 @@ public class SceneState extends LinkedNode {
 
                 this.ignoreTable = new GameTimer(packet.readByte((byte)97), this);
                 this.inventoryTable = new FlagState(packet.readByte((byte)96), this);
-                this.activeTable = new FlagState(this.inventoryTable.getState(-1824619963), this);
+                this.activeToolkit = new FlagState(this.inventoryTable.getState(-1824619963), this);
                 packet.readByte((byte)58);
                 this.wallTable = new ClassRegistry(packet.readByte((byte)51), this);
                 this.pathTable = new TriStateCycler(packet.readByte((byte)113), this);
@@ -744,7 +744,7 @@ public class SceneState extends LinkedNode {
 
                 this.ignoreTable = new GameTimer(packet.readByte((byte)7), this);
                 this.inventoryTable = new FlagState(packet.readByte((byte)95), this);
-                this.activeTable = new FlagState(this.inventoryTable.getState(-1824619963), this);
+                this.activeToolkit = new FlagState(this.inventoryTable.getState(-1824619963), this);
                 packet.readByte((byte)10);
                 this.wallTable = new ClassRegistry(packet.readByte((byte)73), this);
                 this.pathTable = new TriStateCycler(packet.readByte((byte)98), this);
@@ -885,8 +885,8 @@ public class SceneState extends LinkedNode {
             this.inventoryTable = new FlagState(this);
         }
 
-        if(force || null == this.activeTable) {
-            this.activeTable = new FlagState(this.inventoryTable.getState(-1824619963), this);
+        if(force || null == this.activeToolkit) {
+            this.activeToolkit = new FlagState(this.inventoryTable.getState(-1824619963), this);
         }
 
         if(force || null == this.wallTable) {
@@ -1126,8 +1126,8 @@ public class SceneState extends LinkedNode {
             this.inventoryTable = new FlagState(this);
         }
 
-        if(force || null == this.activeTable) {
-            this.activeTable = new FlagState(this.inventoryTable.getState(-1824619963), this);
+        if(force || null == this.activeToolkit) {
+            this.activeToolkit = new FlagState(this.inventoryTable.getState(-1824619963), this);
         }
 
         if(force || null == this.wallTable) {
@@ -1309,8 +1309,8 @@ public class SceneState extends LinkedNode {
 
             // This must follow inventoryTable. An existing activeTable is kept unless force is
             // set.
-            if(force || null == this.activeTable) {
-                this.activeTable = new FlagState(this.inventoryTable.getState(-1824619963), this);
+            if(force || null == this.activeToolkit) {
+                this.activeToolkit = new FlagState(this.inventoryTable.getState(-1824619963), this);
             }
 
             if(force || null == this.wallTable) {
@@ -1489,7 +1489,7 @@ public class SceneState extends LinkedNode {
 
                 this.ignoreTable = new GameTimer(packet.readByte((byte)40), this);
                 this.inventoryTable = new FlagState(packet.readByte((byte)106), this);
-                this.activeTable = new FlagState(this.inventoryTable.getState(-1824619963), this);
+                this.activeToolkit = new FlagState(this.inventoryTable.getState(-1824619963), this);
                 packet.readByte((byte)18);
                 this.wallTable = new ClassRegistry(packet.readByte((byte)85), this);
                 this.pathTable = new TriStateCycler(packet.readByte((byte)23), this);

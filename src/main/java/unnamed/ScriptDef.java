@@ -390,7 +390,7 @@ public class ScriptDef {
 
       while(iterator.hasNext()) {
          ValueHolder entry = (ValueHolder)iterator.next();
-         this.entries.setObjectWithInt(entry.id * 1862601893, entry.value, -1632532450);
+         this.entries.setObjectWithInt(entry.key * 1862601893, entry.value, -1632532450);
       }
 
       this.enabled = other.enabled;
@@ -410,7 +410,7 @@ public class ScriptDef {
 
       while(iterator.hasNext()) {
          ValueHolder entry = (ValueHolder)iterator.next();
-         this.entries.setObjectWithInt(entry.id * 1862601893, entry.value, 1124179035);
+         this.entries.setObjectWithInt(entry.key * 1862601893, entry.value, 1124179035);
       }
 
       this.enabled = other.enabled;
@@ -449,7 +449,7 @@ public class ScriptDef {
 
          while(iterator.hasNext()) {
             ValueHolder entry = (ValueHolder)iterator.next();
-            this.entries.setObjectWithInt(entry.id * 1862601893, entry.value, 467902589);
+            this.entries.setObjectWithInt(entry.key * 1862601893, entry.value, 467902589);
          }
 
          this.enabled = other.enabled;

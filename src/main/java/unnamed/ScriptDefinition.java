@@ -7,7 +7,7 @@ package unnamed;
  * trigger it was looked up under (SpriteCache2 sets owner). Counts, key and operands are read
  * through the constant pairs their callers use.
  */
-public class ScriptDefinition {
+public class ScriptDefinition extends LinkNode2 {
 
     long key;
     EventType2 owner;

@@ -2,12 +2,12 @@ package unnamed;
 
 import java.io.IOException;
 
-public class ScriptOpcodeHandler implements PacketHandler {
+public class ScriptOpcodeHandler implements ComponentAction {
 
     @Override
-    public void onHover(PacketBuffer buffer) {
+    public void onHover(ComponentGroup buffer) {
 
-        ScriptValue value = buffer.getScript(531357501 * index, 1176300622);
+        ScriptDef value = buffer.getChild(531357501 * index, 1176300622);
         value.getKey(2127474007);
         value.getName((byte) 50);
 
@@ -15,9 +15,9 @@ public class ScriptOpcodeHandler implements PacketHandler {
     }
 
     @Override
-    public void onActivate(PacketBuffer buffer, int unused) {
+    public void onActivate(ComponentGroup buffer, int unused) {
         try {
-            ScriptValue value = buffer.getScript(531357501 * index, -416998076);
+            ScriptDef value = buffer.getChild(531357501 * index, -416998076);
             value.getKey(2019626277);
             value.getName((byte) 4);
 
@@ -29,9 +29,9 @@ public class ScriptOpcodeHandler implements PacketHandler {
     }
 
     @Override
-    public void onRelease(PacketBuffer buffer) {
+    public void onRelease(ComponentGroup buffer) {
 
-        ScriptValue value = buffer.getScript(531357501 * index, -921236923);
+        ScriptDef value = buffer.getChild(531357501 * index, -921236923);
         value.getKey(2037721692);
         value.getName((byte) 108);
 
@@ -39,9 +39,9 @@ public class ScriptOpcodeHandler implements PacketHandler {
     }
 
     @Override
-    public void onPress(PacketBuffer buffer) {
+    public void onPress(ComponentGroup buffer) {
 
-        ScriptValue value = buffer.getScript(531357501 * index, -852247171);
+        ScriptDef value = buffer.getChild(531357501 * index, -852247171);
         value.getKey(2135325352);
         value.getName((byte) 40);
 

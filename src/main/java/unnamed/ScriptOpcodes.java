@@ -102,7 +102,7 @@ public abstract class ScriptOpcodes {
 			// The config id and param id are read from adjacent int-stack slots.
 			int configId = state.intStack[state.intSp * 717927929];
 			int paramId = state.intStack[717927929 * state.intSp + 1];
-			ObjectType paramType = (ObjectType) ComponentRegistry.renderCache.lookup(paramId, 1811772361);
+			ObjectType paramType = (ObjectType) ColorSource.renderCache.lookup(paramId, 1811772361);
 			// The result goes to the string stack or the int stack depending on the param type, so
 			// scripts must read it from the matching stack.
 			if(paramType.isDefaultType((short) 255)) {
@@ -111,14 +111,14 @@ public abstract class ScriptOpcodes {
 				if(configId == -1) {
 					state.objStack[(state.objSp += 1600226731) * -520794877 - 1] = defaultText;
 				} else {
-					state.objStack[(state.objSp += 1600226731) * -520794877 - 1] = ((ObjectConfig) BitChecker.configs.lookup(configId, 34055911)).getStringParamSafe(paramId, defaultText, 1027292951);
+					state.objStack[(state.objSp += 1600226731) * -520794877 - 1] = ((ObjectConfig) ScriptRegistry.pendingQueue.getEntry(configId, 34055911)).getStringParamSafe(paramId, defaultText, 1027292951);
 				}
 			} else {
 				int defaultValue = 1875093329 * paramType.intValue;
 				if(-1 == configId) {
 					state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = defaultValue;
 				} else {
-					state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = ((ObjectConfig) BitChecker.configs.lookup(configId, -1536571703)).getIntParamOrDefault(paramId, defaultValue, (short) 21435);
+					state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = ((ObjectConfig) ScriptRegistry.pendingQueue.getEntry(configId, -1536571703)).getIntParamOrDefault(paramId, defaultValue, (short) 21435);
 				}
 			}
 

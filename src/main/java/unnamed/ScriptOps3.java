@@ -81,7 +81,7 @@ public class ScriptOps3 {
                      runWidgetEvents(widget.children, eventType, (byte)80);
                   }
 
-                  FlagDefinition node = (FlagDefinition)client.interfaceNodes.get(306930455 * widget.uid);
+                  FlagDefinition node = (FlagDefinition)client.subInterfaces.get(306930455 * widget.uid);
                   if(null != node) {
                      ComponentUpdater.processGroup(905908359 * node.width, eventType, (byte)-125);
                   }
@@ -124,11 +124,11 @@ public class ScriptOps3 {
          PooledRequest packet = PooledRequest.createWithCache(PacketType.closeModal, client.serverConnection.sink, -1889734388);
          client.serverConnection.transferNode(packet, 1607971355);
 
-         for(FlagDefinition node = (FlagDefinition)client.interfaceNodes.firstNode(-1942855841); node != null; node = (FlagDefinition)client.interfaceNodes.nextNode(-1111102132)) {
+         for(FlagDefinition node = (FlagDefinition)client.subInterfaces.firstNode(-1942855841); node != null; node = (FlagDefinition)client.subInterfaces.nextNode(-1111102132)) {
             // If a node is not ready, iteration restarts from the first node. An empty list ends
             // the loop.
             if(!node.isReady(-219181626)) {
-               node = (FlagDefinition)client.interfaceNodes.firstNode(-1942855841);
+               node = (FlagDefinition)client.subInterfaces.firstNode(-1942855841);
                if(node == null) {
                   break;
                }

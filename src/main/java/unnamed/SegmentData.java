@@ -121,7 +121,7 @@ public class SegmentData {
             if (client.extensionsEnabled) {
                 try {
                     Object result = CommandType.TYPE_10.invoke(
-                            new Object[]{-146114513 * ResetListener.pendingCount, Engine.settings.displayMode == 1,
+                            new Object[]{-146114513 * AccountState.responseValue, Engine.settings.displayMode == 1,
                                     scriptState.intStack[(scriptState.intSp -= 1239022665) * 717927929]},
                             902931975);
                     // A null result, or any Throwable from invoke, leaves flag false, so 0 is

@@ -73,7 +73,7 @@ public class SoundController extends Widget {
 			int first = state.intStack[state.intSp * 717927929 + 1];
 			int second = state.intStack[state.intSp * 717927929 + 2];
 			// An id of 327683 selects context 5, child 3.
-			ActionUtil.checkComponent(componentId, (byte) -9);
+			ItemLoader.lookup(componentId, (byte) -9);
 			// The upper 16 bits select the context, the lower 16 bits the child.
 			FriendListHandler.addChild(ModelRef.contexts[componentId >>> 16], componentId & '\uffff', first, second, state.active, state, (byte) -86);
 		} catch (RuntimeException e) {

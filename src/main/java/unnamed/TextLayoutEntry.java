@@ -151,10 +151,10 @@ public class TextLayoutEntry implements CodeLookup
     public static SlotType2 getActiveMode(final int dummy) {
         try {
             // Never returns null; gives NEG_TWO when no mode is active.
-            if (SessionManager.activeMode == null) {
+            if (SessionManager.loginState == null) {
                 return SlotType2.NEG_TWO;
             }
-            return SessionManager.activeMode;
+            return SessionManager.loginState;
         }
         catch (RuntimeException runtimeexception) {
             throw ErrorWrapper.wrap(runtimeexception, "md.l(" + ')');
