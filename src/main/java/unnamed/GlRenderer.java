@@ -147,9 +147,13 @@ public class GlRenderer extends ClientRenderer {
 		return this.getLayer(dummy);
 	}
 
-	/** Clears the colour (bit 1) to the RGB colour and the depth (bit 2) of what is drawn into. */
+	/**
+	 * Clears the colour (bit 1) to the RGB colour and the depth (bit 2): those of the GL target
+	 * (a pushed frame buffer, else the canvas) and, as the software renderer does, of its pixels.
+	 */
 	@Override
 	public void clear(int buffers, int color) {
+		super.clear(buffers, color);
 		OpenGL.glClearColor((color >> 16 & 0xff) / 255.0F, (color >> 8 & 0xff) / 255.0F, (color & 0xff) / 255.0F, 0.0F);
 		OpenGL.glClear(((buffers & 1) != 0 ? 16384 : 0) | ((buffers & 2) != 0 ? 256 : 0));
 	}

@@ -27,7 +27,7 @@ public class LocEntity extends AbstractRouteTile implements StateTracker {
          * Effect from the constructor's lookup. The first bind, attach, unbind, detach or release
          * hands it on and sets it to null, so it is used only once.
          */
-        Effect pendingEffect;
+        BaseRecord pendingEffect;
         boolean castsShadow;
 
         /**
@@ -83,14 +83,14 @@ public class LocEntity extends AbstractRouteTile implements StateTracker {
          */
         @Override
         public void unbind(Renderer renderer) {
-                Effect effect = null;
+                BaseRecord effect = null;
                 if (pendingEffect != null || !animated) {
                         effect = pendingEffect;
                         pendingEffect = null;
                 } else {
                         Pair wrapper = lookupSlot(renderer, 262144, true, (byte) 0);
                         if (wrapper != null) {
-                                effect = (Effect) wrapper.second;
+                                effect = (BaseRecord) wrapper.second;
                         }
                 }
                 Coordinates rel = getPlacement().position;
@@ -178,14 +178,14 @@ public class LocEntity extends AbstractRouteTile implements StateTracker {
         @Override
         public void detach(Renderer renderer, byte dummy) {
                 try {
-                        Effect effect = null;
+                        BaseRecord effect = null;
                         if (pendingEffect != null || !animated) {
                                 effect = pendingEffect;
                                 pendingEffect = null;
                         } else {
                                 Pair wrapper = lookupSlot(renderer, 262144, true, (byte) 0);
                                 if (wrapper != null) {
-                                        effect = (Effect) wrapper.second;
+                                        effect = (BaseRecord) wrapper.second;
                                 }
                         }
                         Coordinates rel = this.getTransform().position;
@@ -315,14 +315,14 @@ public class LocEntity extends AbstractRouteTile implements StateTracker {
          */
         @Override
         public void release(Renderer renderer) {
-                Effect effect = null;
+                BaseRecord effect = null;
                 if (pendingEffect != null || !animated) {
                         effect = pendingEffect;
                         pendingEffect = null;
                 } else {
                         Pair wrapper = lookupSlot(renderer, 262144, true, (byte) 0);
                         if (wrapper != null) {
-                                effect = (Effect) wrapper.second;
+                                effect = (BaseRecord) wrapper.second;
                         }
                 }
                 Coordinates rel = getPlacement().position;
@@ -384,15 +384,15 @@ public class LocEntity extends AbstractRouteTile implements StateTracker {
          */
         @Override
         public void bind(Renderer renderer) {
-                Effect none = null;
-                Effect effect;
+                BaseRecord none = null;
+                BaseRecord effect;
                 if (this.pendingEffect != null || !this.animated) {
                         effect = this.pendingEffect;
                         this.pendingEffect = null;
                 } else {
                         Pair wrapper = this.lookupSlot(renderer, 262144, true, (byte) 0);
                         if (wrapper != null) {
-                                Effect cached = (Effect) wrapper.second;
+                                BaseRecord cached = (BaseRecord) wrapper.second;
                                 effect = cached;
                         } else {
                                 effect = none;
@@ -521,7 +521,7 @@ public class LocEntity extends AbstractRouteTile implements StateTracker {
                         Pair slot = this.lookupSlot(renderer, flags, this.animated, (byte) 0);
                         if (null != slot) {
                                 this.model = (RenderModel) slot.first;
-                                this.pendingEffect = (Effect) slot.second;
+                                this.pendingEffect = (BaseRecord) slot.second;
                                 if (locType.clipToViewport) {
                                         // Bounds are set on a copy made with the same flags, not
                                         // on slot.first itself.
@@ -676,15 +676,15 @@ public class LocEntity extends AbstractRouteTile implements StateTracker {
         @Override
         public void attach(Renderer renderer, int dummy) {
                 try {
-                        Effect none = null;
-                        Effect effect;
+                        BaseRecord none = null;
+                        BaseRecord effect;
                         if (this.pendingEffect != null || !this.animated) {
                                 effect = this.pendingEffect;
                                 this.pendingEffect = null;
                         } else {
                                 Pair wrapper = this.lookupSlot(renderer, 262144, true, (byte) 0);
                                 if (wrapper != null) {
-                                        Effect cached = (Effect) wrapper.second;
+                                        BaseRecord cached = (BaseRecord) wrapper.second;
                                         effect = cached;
                                 } else {
                                         effect = none;

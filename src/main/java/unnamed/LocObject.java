@@ -8,7 +8,7 @@ package unnamed;
 public class LocObject extends MovingEntity2 implements StateTracker {
 	boolean hasShadow;
 	final byte rotation;
-	Effect effect;
+	BaseRecord effect;
 	SphereBounds descriptor;
 	boolean effectsEnabled;
 	LabelWidget componentSource;
@@ -178,13 +178,13 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 	@Override
 	public void attach(Renderer renderer, int i) {
 		try {
-			Effect effect;
+			BaseRecord effect;
 			// The effect made in the constructor is handed out once and the field is nulled. A
 			// later call rebuilds one through createModel with flag 262144, but only when effects
 			// are enabled.
 			if (null == this.effect && this.effectsEnabled) {
 				Pair pair = this.createModel(renderer, 262144, true, -2029822476);
-				effect = (Effect) (null != pair ? pair.second : null);
+				effect = (BaseRecord) (null != pair ? pair.second : null);
 			} else {
 				effect = this.effect;
 				this.effect = null;
@@ -296,7 +296,7 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 			Pair pair = this.createModel(renderer, flags, this.effectsEnabled, -1545385963);
 			if (pair != null) {
 				this.model = (RenderModel) pair.first;
-				this.effect = (Effect) pair.second;
+				this.effect = (BaseRecord) pair.second;
 				// Only when the extra flags were requested is the model replaced by copy(...) with
 				// those flags. setTransform is then applied to that replacement, never to the
 				// model createModel returned.
@@ -408,10 +408,10 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 
 	@Override
 	public void bind(Renderer renderer) {
-		Effect effect;
+		BaseRecord effect;
 		if (null == this.effect && this.effectsEnabled) {
 			Pair pair = this.createModel(renderer, 262144, true, -2125744262);
-			effect = (Effect) (null != pair ? pair.second : null);
+			effect = (BaseRecord) (null != pair ? pair.second : null);
 		} else {
 			effect = this.effect;
 			this.effect = null;
@@ -424,10 +424,10 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 
 	@Override
 	public void release(Renderer renderer) {
-		Effect effect;
+		BaseRecord effect;
 		if (null == this.effect && this.effectsEnabled) {
 			Pair pair = this.createModel(renderer, 262144, true, -1738330090);
-			effect = (Effect) (pair != null ? pair.second : null);
+			effect = (BaseRecord) (pair != null ? pair.second : null);
 		} else {
 			effect = this.effect;
 			this.effect = null;
@@ -441,10 +441,10 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 
 	@Override
 	public void unbind(Renderer renderer) {
-		Effect effect;
+		BaseRecord effect;
 		if (null == this.effect && this.effectsEnabled) {
 			Pair pair = this.createModel(renderer, 262144, true, -1905210863);
-			effect = (Effect) (pair != null ? pair.second : null);
+			effect = (BaseRecord) (pair != null ? pair.second : null);
 		} else {
 			effect = this.effect;
 			this.effect = null;
@@ -648,10 +648,10 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 	@Override
 	public void detach(Renderer renderer, byte b) {
 		try {
-			Effect effect;
+			BaseRecord effect;
 			if (null == this.effect && this.effectsEnabled) {
 				Pair pair = this.createModel(renderer, 262144, true, -1962230395);
-				effect = (Effect) (pair != null ? pair.second : null);
+				effect = (BaseRecord) (pair != null ? pair.second : null);
 			} else {
 				effect = this.effect;
 				this.effect = null;

@@ -3297,9 +3297,9 @@ public class ScriptOpcodeHandler implements ComponentAction {
                 arguments[0] = new Integer(bits.readInt(-642208455));
 
                 ColorEnum.flushMode(-729911053);
-                ScriptCall call = new ScriptCall();
-                call.arguments = arguments;
-                ScriptRunner.run(call, (short) 2099);
+                CacheFileRecord call = new CacheFileRecord();
+                call.data = arguments;
+                EventQueue2.flushStream(call, (short) 2099);
                 holder.lastNode = null;
                 return true;
             }
