@@ -285,7 +285,7 @@ public class MessageSender2 {
                      }
 
                      ObjectDefinition definition = (ObjectDefinition)objects.lookup(slot & 1073741823, 231640451);
-                     if(!definition.hasSecondaryModels(this.flipped, part, (byte)66)) {
+                     if(!definition.areSecondaryModelsLoaded(this.flipped, part, (byte)66)) {
                         missing = true;
                      }
                   } else if((slot & -2147483648) != 0) {
@@ -1598,7 +1598,7 @@ public class MessageSender2 {
                   }
 
                   ObjectDefinition definition = (ObjectDefinition)objects.lookup(slot & 1073741823, 564876970);
-                  if(!definition.hasSecondaryModels(this.flipped, part, (byte)116)) {
+                  if(!definition.areSecondaryModelsLoaded(this.flipped, part, (byte)116)) {
                      missing = true;
                   }
                } else if((slot & -2147483648) != 0) {

@@ -319,7 +319,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
                 long messageId = lo + (hi << 32);
                 boolean skip = false;
 
-                if (ModeSetting.activeBuffer != null) {
+                if (StateCounter.sharedPalette != null) {
                     search: {
                         for (int index = 0; index < 100; ++index) {
                             if (messageId == client.recentMessageIds[index]) {
@@ -351,9 +351,9 @@ public class ScriptOpcodeHandler implements ComponentAction {
 
                     if (783584497 * icon.iconId != -1) {
                         Priority.registerEntry(type, 0, NameTable.iconPrefix(783584497 * icon.iconId, (byte) 66) + name, NameTable.iconPrefix(icon.iconId * 783584497, (byte) 3) + name, name, text,
-                                ModeSetting.activeBuffer.getTitle(2143288335), -1, icon, -1345460943);
+                                StateCounter.sharedPalette.getName(2143288335), -1, icon, -1345460943);
                     } else {
-                        Priority.registerEntry(type, 0, name, name, name, text, ModeSetting.activeBuffer.getTitle(2139452311), -1, icon, -1345460943);
+                        Priority.registerEntry(type, 0, name, name, name, text, StateCounter.sharedPalette.getName(2139452311), -1, icon, -1345460943);
                     }
                 }
 
@@ -1446,11 +1446,11 @@ public class ScriptOpcodeHandler implements ComponentAction {
                 int scriptId = bits.readUnsignedShort(876106999);
                 boolean reset = bits.readUnsignedByte((byte) 40) == 1;
 
-                ScriptValue value = ModeSetting.activeBuffer.getScript(scriptId, 1614388381);
-                ParamTable params = value.getParams(1297729481);
+                ScriptDef value = StateCounter.sharedPalette.getChild(scriptId, 1614388381);
+                ParamStore params = value.getEntries();
                 if (null == params || reset) {
-                    value.resetParams(client.definitionLoader, 1868816886);
-                    params = value.getParams(1297729481);
+                    value.ensureEntriesAt(client.definitionLoader, 1868816886);
+                    params = value.getEntries();
                 }
 
                 while (1841403963 * holder.mode - (bits.bitPos * -185904669 - start) > 0) {
@@ -1473,7 +1473,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
 
                 long messageId = lo + (hi << 32);
                 boolean skip = false;
-                if (ModeSetting.activeBuffer != null) {
+                if (StateCounter.sharedPalette != null) {
                     search: {
                         for (int index = 0; index < 100; ++index) {
                             if (client.recentMessageIds[index] == messageId) {
@@ -1498,9 +1498,9 @@ public class ScriptOpcodeHandler implements ComponentAction {
 
                     if (icon.iconId * 783584497 != -1) {
                         Priority.registerEntry(type, 0, NameTable.iconPrefix(icon.iconId * 783584497, (byte) 113) + name, NameTable.iconPrefix(icon.iconId * 783584497, (byte) 60) + name, name, text,
-                                ModeSetting.activeBuffer.getTitle(2104001214), templateId, icon, -1345460943);
+                                StateCounter.sharedPalette.getName(2104001214), templateId, icon, -1345460943);
                     } else {
-                        Priority.registerEntry(type, 0, name, name, name, text, ModeSetting.activeBuffer.getTitle(2088346886), templateId, icon, -1345460943);
+                        Priority.registerEntry(type, 0, name, name, name, text, StateCounter.sharedPalette.getName(2088346886), templateId, icon, -1345460943);
                     }
                 }
 
@@ -1876,9 +1876,9 @@ public class ScriptOpcodeHandler implements ComponentAction {
             if (PacketType.GROUP_FULL == holder.lastNode) {
                 client.groupTick = 650643077 * client.gameTick;
                 if (holder.mode * 1841403963 == 0) {
-                    ModeSetting.activeBuffer = null;
+                    StateCounter.sharedPalette = null;
                 } else {
-                    ModeSetting.activeBuffer = new PacketBuffer(0L, bits, true, client.definitionLoader);
+                    StateCounter.sharedPalette = new ComponentGroup(0L, bits, true, client.definitionLoader);
                 }
 
                 holder.lastNode = null;
@@ -1929,7 +1929,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
 
             if (PacketType.GROUP_DELTA == holder.lastNode) {
                 client.groupTick = client.gameTick * 650643077;
-                new MessageRouter(bits, client.definitionLoader).apply(ModeSetting.activeBuffer, 1138757263);
+                new MessageRouter(bits, client.definitionLoader).dispatch(StateCounter.sharedPalette, 1138757263);
                 holder.lastNode = null;
                 return true;
             }
