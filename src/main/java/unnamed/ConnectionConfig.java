@@ -50,7 +50,7 @@ public class ConnectionConfig {
 		}
 	}
 
-	public static void reportError(PoolConfig config, String message, int code, Throwable cause, byte dummy) {
+	public static void reportError(IdEntity config, String message, int code, Throwable cause, byte dummy) {
 		try {
 			hv.addToQueue(new ErrorReport(config, message, code, cause), (byte) -21);
 		} catch (RuntimeException e) {
