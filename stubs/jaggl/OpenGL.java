@@ -495,4 +495,25 @@ public class OpenGL {
 
 	public static void glMultiTexCoord2f(int texture, float s, float t) {
 	}
+
+	public static void glEnableClientState(int array) {
+	}
+
+	public static void glDisableClientState(int array) {
+	}
+
+	public static void glVertexPointer(int size, int type, int stride, long offset) {
+	}
+
+	public static void glNormalPointer(int type, int stride, long offset) {
+	}
+
+	public static void glColorPointer(int size, int type, int stride, long offset) {
+	}
+
+	public static void glTexCoordPointer(int size, int type, int stride, long offset) {
+	}
+
+	public static void glDrawArrays(int mode, int first, int count) {
+	}
 }

@@ -711,6 +711,18 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
     }
 
     /**
+     * getPlaneValue (the footprint in tiles) as ClientUtil3 calls it.
+     */
+    int getSpan(byte dummy) {
+        return getPlaneValue(dummy);
+    }
+
+    /**
+     * The sync tick at which the actor last got a menu entry; read with 2038055139, written with -709294901.
+     */
+    int syncMark;
+
+    /**
      * Recomputes the tile bounds around the actor. The radius is ((plane - 1) << 8) + 240 position
      * units. Example: plane 1 and x 1000 give a radius of 240, minX 760 >> 9 = 1 and maxX 1240 >>
      * 9 = 2.

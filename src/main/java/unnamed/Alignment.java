@@ -91,4 +91,9 @@ public class Alignment {
 			return 0;
 		}
 	}
+
+	/** The name RenderPanel calls; the same offset as alignChecked (trace letter n). */
+	public int computePosition(int n, int m, int dummy) {
+		return this.alignChecked(n, m, dummy);
+	}
 }

@@ -561,7 +561,7 @@ public class BatchRenderer {
 	    // count, and nothing is uploaded or drawn when it is zero. For example, 960 / 24 = 40
 	    // vertices, which is 10 quads.
 	    if (vertexStream.position * -185904669 != 0) {
-	        buffer.upload(24, vertexStream.data, vertexStream.position * -185904669);
+	        buffer.upload(24, vertexStream.buffer, vertexStream.position * -185904669);
 	        // The attributes are bound after the upload and before the draw, and their offsets
 	        // assume the 24-byte layout written above.
 	        gl.bindVertexArrays(normalAttrib, null, colorAttrib,
@@ -1290,7 +1290,7 @@ public class BatchRenderer {
 	        }
 	    }
 	    if (vertexStream.position * -185904669 != 0) {
-	        buffer.upload(24, vertexStream.data, vertexStream.position * -185904669);
+	        buffer.upload(24, vertexStream.buffer, vertexStream.position * -185904669);
 	        gl.bindVertexArrays(normalAttrib, null, colorAttrib,
 	                positionAttrib);
 	        gl.drawArrays(7, 0, (vertexStream.position * -185904669) / 24);

@@ -370,13 +370,13 @@ public class Category4 implements IdEntity {
 				// A placeholder length byte is written first. lengthStart is taken after it, so
 				// the patched length covers only the two indices and the string.
 				request.nodeCache.writeByte(0, (byte) -7);
-				int lengthStart = request.nodeCache.cursor * -185904669;
+				int lengthStart = request.nodeCache.position * -185904669;
 				request.nodeCache.writeByte(prefixType, (byte) -65);
 				request.nodeCache.writeByte(modifierType, (byte) -112);
 				Renderer.writeString(request.nodeCache, text, (byte) -98);
 				// This must follow every body write, because bytes written later are not counted
 				// in the length.
-				request.nodeCache.patchLength(-185904669 * request.nodeCache.cursor - lengthStart, (byte) 7);
+				request.nodeCache.patchLength(-185904669 * request.nodeCache.position - lengthStart, (byte) 7);
 				writer.transferNode(request, 1769368465);
 			}
 		} catch (RuntimeException e) {

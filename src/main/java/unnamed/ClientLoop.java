@@ -294,7 +294,7 @@ public class ClientLoop
 						request.nodeCache.writeInt(857, 2099543988);
 						request.nodeCache.writeInt(1, 2038524586);
 						if (265 == -1132112883 * Login.loginMode) {
-							request.nodeCache.writeByte(17 == 175711435 * client.loginStep ? 1 : 0, (byte) 27);
+							request.nodeCache.writeByte(17 == 175711435 * client.clientState ? 1 : 0, (byte) 27);
 						}
 
 						PacketBuffer credentials = PingScheduler.createRandomSeed((byte) 1);
@@ -433,7 +433,7 @@ public class ClientLoop
 						if (!Login.secureMode) {
 							packet.writeInt(857, 2059884001);
 							packet.writeInt(1, 2146592664);
-							packet.writeByte(17 == client.loginStep * 175711435 ? 1 : 0, (byte) 57);
+							packet.writeByte(17 == client.clientState * 175711435 ? 1 : 0, (byte) 57);
 							int blockStart = -185904669 * packet.position;
 							PacketBuffer seedBlock = Priority.buildPacket(1626431993);
 							packet.writeBytes(seedBlock.buffer, 0, seedBlock.position * -185904669, 313582848);
@@ -613,7 +613,7 @@ public class ClientLoop
 
 						// In mode 153, code 49 with a nonzero loginStep leaves the status
 						// unchanged. The view is updated only when hostWorld is not 52.
-						if (Login.loginMode * -1132112883 == 153 && code == 49 && client.loginStep * 175711435 != 0) {
+						if (Login.loginMode * -1132112883 == 153 && code == 49 && client.clientState * 175711435 != 0) {
 							if (52 != Login.hostWorld * 693748093) {
 								ScriptRunner2.setViewField(code, -432295986);
 							}
@@ -725,7 +725,7 @@ public class ClientLoop
 					ParamStore.sendMessageByLevel((short) 13140);
 					// When the step check passes, the client logs out and the failure code is kept
 					// in portNumber.
-					if (PermissionCheckAlt.checkStep(175711435 * client.loginStep, 2130436643)) {
+					if (PermissionCheckAlt.checkStep(175711435 * client.clientState, 2130436643)) {
 						WebcamCommands.logout(true, 5126206);
 						Login.portNumber = TextureRegistry.loginCode * -836237345;
 					}
@@ -766,7 +766,7 @@ public class ClientLoop
 					ScriptRunner2.setViewField(2055099737 * TextureRegistry.loginCode, -1191713627);
 					// In mode 153 with a nonzero loginStep, the handshake continues instead of
 					// disconnecting.
-					if (153 == -1132112883 * Login.loginMode && 0 != client.loginStep * 175711435) {
+					if (153 == -1132112883 * Login.loginMode && 0 != client.clientState * 175711435) {
 						Login.loginStatus = 1733901869;
 						return;
 					}
@@ -832,7 +832,7 @@ public class ClientLoop
 							ScriptRunner2.setViewField(code, -1174251561);
 							Login.connection.close(-1177258869);
 							ParamStore.sendMessageByLevel((short) 18253);
-							if (PermissionCheckAlt.checkStep(175711435 * client.loginStep, 2130436643)) {
+							if (PermissionCheckAlt.checkStep(175711435 * client.clientState, 2130436643)) {
 								WebcamCommands.logout(true, 5126206);
 								Login.portNumber = code * 1851279351;
 							}

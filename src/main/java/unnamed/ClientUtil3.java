@@ -309,7 +309,7 @@ public final class ClientUtil3 {
 									clickXTile = ((WalkableEntity) result.entity).minX;
 									clickYTile = ((WalkableEntity) result.entity).minY;
 								} else {
-									Coordinates position = result.entity.getPosition().coords;
+									Coordinates position = result.entity.getPosition().position;
 									// Non-walkable targets fall back to their fine position
 									// shifted to a tile index.
 									clickXTile = (int) position.x >> 9;
@@ -319,7 +319,7 @@ public final class ClientUtil3 {
 								if (result.entity instanceof Player) {
 									Player localPlayer = (Player) result.entity;
 									int span = localPlayer.getSpan((byte) -64);
-									Coordinates playerPos = localPlayer.getPosition().coords;
+									Coordinates playerPos = localPlayer.getPosition().position;
 									// Co-located entities are gathered only when this player
 									// stands tile-aligned: an even span sits on a multiple of 512,
 									// an odd span at 256 past one (a tile centre).
@@ -340,7 +340,7 @@ public final class ClientUtil3 {
 												// keeps each entity to one set of entries even when
 												// footprints overlap.
 												if (mob.syncMark * 2038055139 != client.syncTick && mob.visible) {
-													Coordinates pos = mob.getPosition().coords;
+													Coordinates pos = mob.getPosition().position;
 													playerY = (int) pos.x - (-2134279851 * mob.current.extent - 1 << 8);
 													int internalY = (int) pos.y - (-2134279851 * mob.current.extent - 1 << 8);
 													// Adds a mob only if its footprint lies wholly
@@ -361,7 +361,7 @@ public final class ClientUtil3 {
 										for (playerY = 0; playerY < playerX; ++playerY) {
 											Player npc = client.players[playerIds[playerY]];
 											if (npc != null && client.syncTick != npc.syncMark * 2038055139 && localPlayer != npc && npc.visible) {
-												Coordinates npcPos = npc.getPosition().coords;
+												Coordinates npcPos = npc.getPosition().position;
 												int npcWorldX = (int) npcPos.x - (npc.getSpan((byte) -85) - 1 << 8);
 												int npcWorldY = (int) npcPos.y - (npc.getSpan((byte) -119) - 1 << 8);
 												if (npcWorldX >= start && npc.getSpan((byte) -107) <= localPlayer.getSpan((byte) -99) - (npcWorldX - start >> 9) && npcWorldY >= baseX && npc.getSpan((byte) -111) <= localPlayer.getSpan((byte) -101) - (npcWorldY - baseX >> 9)) {
@@ -385,7 +385,7 @@ public final class ClientUtil3 {
 								if (result.entity instanceof MobActor) {
 									MobActor localActor = (MobActor) result.entity;
 									if (null != localActor.current) {
-										Coordinates actorPos = localActor.getPosition().coords;
+										Coordinates actorPos = localActor.getPosition().position;
 										if (0 == (localActor.current.extent * -2134279851 & 1) && 0 == ((int) actorPos.x & 511) && 0 == ((int) actorPos.y & 511) || (-2134279851 * localActor.current.extent & 1) == 1 && 256 == ((int) actorPos.x & 511) && 256 == ((int) actorPos.y & 511)) {
 											int actorBaseX = (int) actorPos.x - (-2134279851 * localActor.current.extent - 1 << 8);
 											int actorBaseY = (int) actorPos.y - (-2134279851 * localActor.current.extent - 1 << 8);
@@ -399,7 +399,7 @@ public final class ClientUtil3 {
 												if (null != bar) {
 													mob = (MobActor) bar.payload;
 													if (mob.syncMark * 2038055139 != client.syncTick && localActor != mob && mob.visible) {
-														Coordinates ppos = mob.getPosition().coords;
+														Coordinates ppos = mob.getPosition().position;
 														playerY = (int) ppos.x - (mob.current.extent * -2134279851 - 1 << 8);
 														int playerInternalY = (int) ppos.y - (-2134279851 * mob.current.extent - 1 << 8);
 														if (playerY >= actorBaseX && mob.current.extent * -2134279851 <= -2134279851 * localActor.current.extent - (playerY - actorBaseX >> 9) && playerInternalY >= actorBaseY && mob.current.extent * -2134279851 <= localActor.current.extent * -2134279851 - (playerInternalY - actorBaseY >> 9)) {
@@ -416,7 +416,7 @@ public final class ClientUtil3 {
 											for (playerY = 0; playerY < playerX; ++playerY) {
 												Player otherPlayer = client.players[playerlocals[playerY]];
 												if (otherPlayer != null && client.syncTick != otherPlayer.syncMark * 2038055139 && otherPlayer.visible) {
-													Coordinates playerPos = otherPlayer.getPosition().coords;
+													Coordinates playerPos = otherPlayer.getPosition().position;
 													int playerWorldX = (int) playerPos.x - (otherPlayer.getSpan((byte) -55) - 1 << 8);
 													int playerWorldY = (int) playerPos.y - (otherPlayer.getSpan((byte) -64) - 1 << 8);
 													if (playerWorldX >= actorBaseX && otherPlayer.getSpan((byte) -57) <= localActor.current.extent * -2134279851 - (playerWorldX - actorBaseX >> 9) && playerWorldY >= actorBaseY && otherPlayer.getSpan((byte) -106) <= -2134279851 * localActor.current.extent - (playerWorldY - actorBaseY >> 9)) {

@@ -4,7 +4,7 @@ import java.awt.Rectangle;
 
 public class Clipping {
     public static final int MAX_INDEX = 8191;
-    public LinkedRing collisionMap = new LinkedRing();
+    public LinkedRing nodes = new LinkedRing();
 
     static final void sendMessage(int action, SceneObjectDef sceneObj, ScriptContext2 scriptContext, int dummy) {
         try {

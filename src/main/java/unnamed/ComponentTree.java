@@ -804,4 +804,16 @@ public abstract class ComponentTree {
 			throw ErrorWrapper.wrap(ex, "hh.hn(" + ')');
 		}
 	}
+
+	// Added by part gl: the names SkyMaterial and WaterRenderer call, each the forwarder above with
+	// the same parameters (a missing uniform comes back null, as the materials expect).
+	public ShaderUniform getUniform(String name, int dummy) { return this.findAppInIndex(name, dummy); }
+	public final int getSlot(int dummy) { return this.getCurrentIndex(dummy); }
+	public final void setVector3(ShaderUniform surface, float x, float y, float z, short flag) { this.renderSprite(surface, x, y, z, flag); }
+	public final void setVector3(ShaderUniform surface, Coordinates pos, int dummy) { this.drawPoint(surface, pos, dummy); }
+	public final void setVector4(ShaderUniform surface, Vector4 value, int dummy) { this.drawBox(surface, value, dummy); }
+	public final void setVec4(ShaderUniform surface, float x, float y, float z, float w, int dummy) { this.drawRect(surface, x, y, z, w, dummy); }
+	public final void setMatrix(ShaderUniform surface, Matrix4 matrix, int dummy) { this.applyStyle(surface, matrix, dummy); }
+	public final void setTextureMatrix(ShaderUniform surface, Matrix4 matrix, short flag) { this.applyColor(surface, matrix, flag); }
+	public final void setMatrixAlt(ShaderUniform surface, Matrix4 matrix, short flag) { this.applyColor(surface, matrix, flag); }
 }

@@ -767,4 +767,8 @@ public class ConnectionPool extends RenderBackend {
         }
     }
 
+    /** The name Player and SceneNode call; the same service URL as buildServiceUrl. */
+    static String buildUrl(String host, boolean secure, int flag) {
+        return buildServiceUrl(host, secure, flag);
+    }
 }

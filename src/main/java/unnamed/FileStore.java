@@ -571,6 +571,9 @@ public final class FileStore {
       }
    }
 
+   /** The name most callers use for isSingleFileReady. */
+   public boolean isFileReady(int id, short unused) { return this.isSingleFileReady(id, unused); }
+
    public boolean hasGroupNamed(String groupName, byte unused) {
       try {
          if(!this.loadTable(-392311354)) {
@@ -1858,6 +1861,11 @@ public final class FileStore {
    }
 
    public byte[] readKeyBytes(int id, int unused) {
+      return this.lookupFileData(id, unused);
+   }
+
+   // part scene: GameView's name for lookupFileData on the defaults archive (its other reads use lookupFileData).
+   public byte[] getData(int id, int unused) {
       return this.lookupFileData(id, unused);
    }
 

@@ -14,7 +14,7 @@ public class FloatBufferWriter extends PacketBuffer {
     /**
      * Low byte first; for example, bits 0x3F800000 are written as 00 00 80 3F.
      */
-    void writeFloatLittle(float value) {
+    void writeFloat(float value) {
         int bits = Stream.floatToRawIntBits(value);
         buffer[(position += 2015001547) * -185904669 - 1] = (byte) bits;
         buffer[(position += 2015001547) * -185904669 - 1] = (byte) (bits >> 8);
@@ -33,7 +33,7 @@ public class FloatBufferWriter extends PacketBuffer {
     /**
      * High byte first; for example, bits 0x3F800000 are written as 3F 80 00 00.
      */
-    void writeFloatBig(float value) {
+    void writeFloatReversed(float value) {
         int bits = Stream.floatToRawIntBits(value);
         buffer[(position += 2015001547) * -185904669 - 1] = (byte) (bits >> 24);
         buffer[(position += 2015001547) * -185904669 - 1] = (byte) (bits >> 16);

@@ -22,4 +22,12 @@ public class FrameCallback {
 			throw ErrorWrapper.wrap(e, "FrameCallback.noise(" + ')');
 		}
 	}
+
+	// part start: a player's menu options (MenuActions.addPlayerOption), under the names ClientUtil3 and MenuActions call;
+	// the mob twin is ActionRegistry.addMobOptions
+	static void addPlayerOptions(Player player, boolean flag, int dummy) {
+		MenuActions.addPlayerOption(player, flag);
+	}
+
+	static void update(Player player, boolean flag, int dummy) { addPlayerOptions(player, flag, dummy); }
 }

@@ -104,9 +104,9 @@ public class FriendListHandler extends ResourceHolder {
 					throw new RuntimeException("" + (slot - 1));
 				} else {
 					SceneObjectDef child = new SceneObjectDef();
-					child.kind = kind * -1961301727;
+					child.type = kind * -1961301727;
 					// The child takes the parent's id.
-					child.layer = (child.id = parent.id * 1) * -523188331;
+					child.parentId = (child.uid = parent.uid * 1) * -523188331;
 					child.hashSeed = slot * -1585728337;
 					parent.children[slot] = child;
 					if (parent.childBuffer != parent.children) {

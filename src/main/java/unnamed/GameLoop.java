@@ -398,7 +398,7 @@ public final class GameLoop {
             if (859247239 * client.staffLevel > 0 && WebcamCommands.keyboard.isKeyDown(82, 290011759) && WebcamCommands.keyboard.isKeyDown(81, -854665886)
                     && 0 != 454740049 * client.planeBase) {
                 // Clamped to 0 through 3, so -1 becomes 0 and 5 becomes 3.
-                int level = ((PlayerModel) Players.localPlayer).level - 454740049 * client.planeBase;
+                int level = ((PlayerModel) Placement.defaultTarget).level - 454740049 * client.planeBase;
                 if (level < 0) {
                     level = 0;
                 } else if (level > 3) {
@@ -407,7 +407,7 @@ public final class GameLoop {
 
                 Tile2 location = client.world.getBaseLocation(1273279609);
                 // The target is the base location plus the first entry of the player's path.
-                DevCommands.teleport(level, location.x * 961465569 + Players.localPlayer.pathX[0], -173815201 * location.y + Players.localPlayer.pathY[0],
+                DevCommands.teleport(level, location.x * 961465569 + Placement.defaultTarget.pathX[0], -173815201 * location.y + Placement.defaultTarget.pathY[0],
                         469219997);
             }
 

@@ -149,4 +149,13 @@ public class GameUtil {
             throw ErrorWrapper.wrap(e, "GameUtil.getMovingEntity(" + ')');
         }
     }
+
+    /**
+     * The ground of each plane as the scene objects read it (part scene: members added by scene), and
+     * nearGrids the secondary layer's (a mirrored object pairs nearGrids[plane] with grids[0] above).
+     * The same per-plane grids as Constants.planeGrids/heights/secondaryHeights and this class's
+     * alternateGrids/planeGridsPrimary (= nearGrids)/planeGridsSecondary (= grids) in the entity files.
+     */
+    static ScaledGrid[] grids;
+    static ScaledGrid[] nearGrids;
 }

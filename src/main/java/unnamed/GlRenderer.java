@@ -181,4 +181,74 @@ public class GlRenderer extends ClientRenderer {
 		OpenGL.glMatrixMode(5888);
 		OpenGL.glLoadIdentity();
 	}
+
+	/** A GL array buffer holding size bytes of data (zeroed when data is null), vertices stride bytes apart. */
+	BufferHandle createArrayBuffer(int stride, byte[] data, int size, boolean dynamic) {
+		return new BufferHandle(this, stride, data, size, dynamic);
+	}
+
+	/**
+	 * Points the GL vertex, normal, colour and texture-coordinate arrays at the attributes; a null
+	 * attribute turns its array off.
+	 */
+	void bindVertexArrays(VertexAttrib vertex, VertexAttrib normal, VertexAttrib color, VertexAttrib texCoord) {
+		// 32884..32888 are GL_VERTEX_ARRAY, GL_NORMAL_ARRAY, GL_COLOR_ARRAY and GL_TEXTURE_COORD_ARRAY.
+		if (enableArray(32884, vertex))
+			OpenGL.glVertexPointer(vertex.components, vertex.type, vertex.buffer.stride, (long) vertex.offset);
+		if (enableArray(32885, normal))
+			OpenGL.glNormalPointer(normal.type, normal.buffer.stride, (long) normal.offset);
+		if (enableArray(32886, color))
+			OpenGL.glColorPointer(color.components, color.type, color.buffer.stride, (long) color.offset);
+		if (enableArray(32888, texCoord))
+			OpenGL.glTexCoordPointer(texCoord.components, texCoord.type, texCoord.buffer.stride, (long) texCoord.offset);
+	}
+
+	/** Turns the client array off for a null attribute; else binds its buffer and turns the array on (true). */
+	private static boolean enableArray(int array, VertexAttrib attrib) {
+		if (attrib == null) {
+			OpenGL.glDisableClientState(array);
+			return false;
+		}
+		attrib.buffer.bind();
+		OpenGL.glEnableClientState(array);
+		return true;
+	}
+
+	void drawArrays(int mode, int first, int count) {
+		OpenGL.glDrawArrays(mode, first, count);
+	}
+
+	/**
+	 * The state that depth-sorted translucent quads are drawn in: depth-tested, blended by their
+	 * vertex alpha.
+	 */
+	void prepareFlatState() {
+		OpenGL.glEnable(2929);
+		this.setBlendMode(1);
+	}
+
+	/** The mode-1 textures bound by id, made once each from the pixel source. */
+	private final java.util.HashMap texturesById = new java.util.HashMap();
+
+	/**
+	 * Binds the texture that the pixel source draws for the id (128 x 128, as TextureCache asks it),
+	 * on the active unit; a negative id unbinds 2D texturing.
+	 */
+	void bindTexture(int id) {
+		if (id < 0) {
+			OpenGL.glBindTexture(3553, 0);
+			return;
+		}
+		Texture texture = (Texture) this.texturesById.get(Integer.valueOf(id));
+		if (texture == null) {
+			int[] pixels = this.pixelSource.renderInts(ViewMode2.SMALL, id, 0.7F, 128, 128, false, (byte) 9);
+			if (pixels == null) {
+				OpenGL.glBindTexture(3553, 0);
+				return;
+			}
+			texture = new TextureImage(this, 3553, 128, 128, false, pixels, 0, 0, false);
+			this.texturesById.put(Integer.valueOf(id), texture);
+		}
+		ScriptOps5.bindTexture(texture);
+	}
 }

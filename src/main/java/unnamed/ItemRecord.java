@@ -14,6 +14,8 @@ public class ItemRecord
 	int extra;
 	static int cachedValue;
 	static TimedRecord timedRecord;
+	/** The menu's last entry (MenuActions.processInput, AbstractScene); added by ui. */
+	static TimedRecord stream;
 	public static ResourceHandle resourceHandle;
 
 	/**

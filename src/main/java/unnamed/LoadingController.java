@@ -757,9 +757,9 @@ public class LoadingController {
    client.safeMode = ScriptOps7.sharedState.safeMode.getValue(2084353183) == 1;
    ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.safeMode, 1, 1733645938);
    if(client.safeMode) {
-    ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.graphicsLevel, 0, 1538424129);
-   } else if(ScriptOps7.sharedState.graphicsLevel.isDefault && 428595037 * SyncTracker.defaultCodec.level < 512 && 0 != 428595037 * SyncTracker.defaultCodec.level) {
-    ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.graphicsLevel, 0, 1458016535);
+    ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.inventoryTable, 0, 1538424129);
+   } else if(ScriptOps7.sharedState.inventoryTable.dirty && 428595037 * SyncTracker.defaultCodec.level < 512 && 0 != 428595037 * SyncTracker.defaultCodec.level) {
+    ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.inventoryTable, 0, 1458016535);
    }
    TileRegion.loadConfigStream(2137419544);
    if(client.safeMode) {
@@ -770,8 +770,8 @@ public class LoadingController {
      ObjectPoolFactory.spawnObject(ClientEvent.FLAG_SET, -338668239);
     }
    } else {
-    NodeCache.playSound(ScriptOps7.sharedState.graphicsLevel.getLevel(-1824619963), false, 1307911813);
-    if(ScriptOps7.sharedState.graphicsLevel.getLevel(-1824619963) == 0) {
+    NodeCache.playSound(ScriptOps7.sharedState.inventoryTable.getState(-1824619963), false, 1307911813);
+    if(ScriptOps7.sharedState.inventoryTable.getState(-1824619963) == 0) {
      ObjectPoolFactory.spawnObject(ClientEvent.SETTING_CLEARED, 832572131);
     }
    }
@@ -1160,9 +1160,9 @@ public class LoadingController {
    client.safeMode = ScriptOps7.sharedState.safeMode.getValue(1703171688) == 1;
    ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.safeMode, 1, -89244728);
    if(client.safeMode) {
-    ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.graphicsLevel, 0, 455463916);
-   } else if(ScriptOps7.sharedState.graphicsLevel.isDefault && 428595037 * SyncTracker.defaultCodec.level < 512 && 0 != 428595037 * SyncTracker.defaultCodec.level) {
-    ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.graphicsLevel, 0, 541745102);
+    ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.inventoryTable, 0, 455463916);
+   } else if(ScriptOps7.sharedState.inventoryTable.dirty && 428595037 * SyncTracker.defaultCodec.level < 512 && 0 != 428595037 * SyncTracker.defaultCodec.level) {
+    ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.inventoryTable, 0, 541745102);
    }
    TileRegion.loadConfigStream(2142728611);
    if(client.safeMode) {
@@ -1171,8 +1171,8 @@ public class LoadingController {
      ObjectPoolFactory.spawnObject(ClientEvent.FLAG_SET, 735731370);
     }
    } else {
-    NodeCache.playSound(ScriptOps7.sharedState.graphicsLevel.getLevel(-1824619963), false, 593085850);
-    if(ScriptOps7.sharedState.graphicsLevel.getLevel(-1824619963) == 0) {
+    NodeCache.playSound(ScriptOps7.sharedState.inventoryTable.getState(-1824619963), false, 593085850);
+    if(ScriptOps7.sharedState.inventoryTable.getState(-1824619963) == 0) {
      ObjectPoolFactory.spawnObject(ClientEvent.SETTING_CLEARED, 873877970);
     }
    }

@@ -678,7 +678,7 @@ public class Login {
     public static final void logoutIfActive() {
         if (4 != -111028825 * loginStatus) {
             connection.close(551688800);
-            FileStore.reset(357957043);
+            TwitchEventHandler.resetDefaults(357957043);
             ParamStore.sendMessageByLevel((short) 30797);
         }
     }
@@ -689,7 +689,7 @@ public class Login {
     public static final void logoutIfActiveAlt() {
         if (4 != -111028825 * loginStatus) {
             connection.close(1204974653);
-            FileStore.reset(-1484253060);
+            TwitchEventHandler.resetDefaults(-1484253060);
             ParamStore.sendMessageByLevel((short) 9254);
         }
     }
@@ -1102,40 +1102,40 @@ public class Login {
             }
 
             if (SceneState2.instance.constants.size(-1824619963) == 0) {
-                for (RenderEntry entry = (RenderEntry) CanvasHolder.pendingQueue.first(1231724013);
-                     entry != null; entry = (RenderEntry) CanvasHolder.pendingQueue.stepForward(154066745)) {
+                for (PendingObject entry = (PendingObject) CanvasHolder.pendingQueue.first(1231724013);
+                     entry != null; entry = (PendingObject) CanvasHolder.pendingQueue.stepForward(154066745)) {
                     // A highlighted entry needs Placement.defaultTarget to be set, and the reset
                     // methods set it to null.
-                    ClientConstants.modelCache.render(r, r, entry.posX * -266767583,
-                            entry.posY * -26010427, -1816961849 * entry.posZ,
-                            entry.sizeValue * 1305737185, false, false,
-                            -401504967 * entry.scaleValue, GridDef.sprites,
+                    ClientConstants.modelCache.render(r, r, entry.x * -266767583,
+                            entry.y * -26010427, -1816961849 * entry.z,
+                            entry.colour * 1305737185, false, false,
+                            -401504967 * entry.size, GridDef.sprites,
                             entry.highlighted ? Placement.defaultTarget.overlay : null, ListRemover.sharedHandler, (short) -13524);
-                    entry.advance(-193312977);
+                    entry.unlinkChecked(-193312977);
                 }
                 MessageSender2.enableClientFlags(-901888096);
             } else {
                 // The offscreen renderer and its definition are built once, on a 36x32 canvas, and
-                // then cached. The definition uses SceneCamera.sceneX as it was at that moment and
+                // then cached. The definition uses SceneState2.sceneX as it was at that moment and
                 // is not rebuilt when that value changes.
                 if (CanvasHolder.renderer == null) {
                     Canvas canvas = new Canvas();
                     canvas.setSize(36, 32);
                     CanvasHolder.renderer = CanvasWidget.createWidget(0, canvas, DisplayMode.displayHandler,
-                            Helper.shared, ScriptHandlers.inputState, SlotLoader.sharedStore,
+                            NewsFeed.shared, ScriptHandlers.inputState, SlotLoader.sharedStore,
                             ClientHelper.sharedLog, Mode3.pool, 0, 1192834531);
-                    CanvasHolder.rendererDef = CanvasHolder.renderer.createRendererDef(AssetLoader.load(ModelCache2.cacheRef, 1259358021 * SceneCamera.sceneX,
-                            0, 1086430886), ScriptFrame2.getPixelsCached(ItemLoader.itemArchive,
-                            SceneCamera.sceneX * 1259358021, 0), true);
+                    CanvasHolder.rendererDef = CanvasHolder.renderer.createFont(AssetLoader.loadSprite(ModelCache2.cacheRef, 1259358021 * SceneState2.sceneX,
+                            0, 1086430886), SpriteFactory2.decodeSprite(ItemLoader.itemArchive,
+                            SceneState2.sceneX * 1259358021, 0), true);
                 }
-                for (RenderEntry entry = (RenderEntry) CanvasHolder.pendingQueue.first(2137449504);
-                     null != entry; entry = (RenderEntry) CanvasHolder.pendingQueue.stepForward(340150689)) {
-                    ClientConstants.modelCache.render(CanvasHolder.renderer, r, entry.posX * -266767583,
-                            entry.posY * -26010427, entry.posZ * -1816961849,
-                            1305737185 * entry.sizeValue, false, false,
-                            entry.scaleValue * -401504967, CanvasHolder.rendererDef, entry.highlighted ? Placement.defaultTarget.overlay : null,
+                for (PendingObject entry = (PendingObject) CanvasHolder.pendingQueue.first(2137449504);
+                     null != entry; entry = (PendingObject) CanvasHolder.pendingQueue.stepForward(340150689)) {
+                    ClientConstants.modelCache.render(CanvasHolder.renderer, r, entry.x * -266767583,
+                            entry.y * -26010427, entry.z * -1816961849,
+                            1305737185 * entry.colour, false, false,
+                            entry.size * -401504967, CanvasHolder.rendererDef, entry.highlighted ? Placement.defaultTarget.overlay : null,
                             ListRemover.sharedHandler, (short) -9844);
-                    entry.advance(2017549564);
+                    entry.unlinkChecked(2017549564);
                 }
 
             }
@@ -1200,12 +1200,12 @@ public class Login {
 
     static final void executeLookupOpcode(ScriptContext2 state, byte ignored) {
         try {
-            // Pops one value, whose top 16 bits index ClientTables.entries; 0x00030007 gives index
+            // Pops one value, whose top 16 bits index ModelRef.contexts; 0x00030007 gives index
             // 3. A negative packed value gives a negative index and throws.
             int packed = state.intStack[(state.intSp -= 1239022665) * 717927929];
             SceneObjectDef target = ItemLoader.lookup(packed, (byte)-78);
-            String idsAsString = ClientTables.entries[packed >> 16];
-            ClientReset.setNameFromStack(target, idsAsString, state, (byte)-101);
+            ScriptContext idsAsString = ModelRef.contexts[packed >> 16];
+            TextUtil.setNameFromStack(target, idsAsString, state, (byte)-101);
         } catch (RuntimeException e1) {
             throw ErrorWrapper.wrap(e1, new StringBuilder().append("p.ld(").append(')').toString());
         }

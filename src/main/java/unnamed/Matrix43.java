@@ -1195,4 +1195,21 @@ public class Matrix43 {
     public void copyFrom(EntityLocation loc) {
         setPose(loc);
     }
+
+    // Added by part gl (BatchRenderer): a rotation about z by angle (16384ths of a turn, as in
+    // setSprite), scaled by sx along x and sy along y, then moved to (x, y, z).
+    public void setRotationScale(int angle, float sx, float sy, float x, float y, float z) {
+        float cos = FloatTrigTable.COS_TABLE[angle & 16383];
+        float sin = FloatTrigTable.SIN_TABLE[angle & 16383];
+        m00 = cos * sx; m01 = -sin * sy; m02 = 0; tx = x;
+        m10 = sin * sx; m11 = cos * sy; m12 = 0; ty = y;
+        m20 = 0; m21 = 0; m22 = 1; tz = z;
+    }
+
+    // Added by part gl (BatchRenderer): a direction through the 3x3 part, without the translation.
+    public void transformVector(float x, float y, float z, float[] out) {
+        out[0] = m00 * x + m01 * y + m02 * z;
+        out[1] = m10 * x + m11 * y + m12 * z;
+        out[2] = m20 * x + m21 * y + m22 * z;
+    }
 }

@@ -91,7 +91,7 @@ public class MenuActions {
     }
 
     static boolean isSecondaryKeyActive() {
-        return ListRemover.checkCompatible(Actions.stateHolder.secondaryKey, 1271473924);
+        return ListRemover.checkCompatible(LoadingController.stateHolder.secondaryKey, 1271473924);
     }
 
     // Not meant to be instantiated
@@ -104,11 +104,11 @@ public class MenuActions {
     }
 
     static boolean isSecondaryKeyPressed() {
-        return ListRemover.checkCompatible(Actions.stateHolder.secondaryKey, 1271473924);
+        return ListRemover.checkCompatible(LoadingController.stateHolder.secondaryKey, 1271473924);
     }
 
     static boolean isShiftKeyActive() {
-        return ListRemover.checkCompatible(Actions.stateHolder.shiftKey, 1271473924);
+        return ListRemover.checkCompatible(LoadingController.stateHolder.shiftKey, 1271473924);
     }
 
     /**
@@ -155,7 +155,7 @@ public class MenuActions {
     }
 
     static boolean isHoverKeyActive() {
-        return ListRemover.checkCompatible(Actions.stateHolder.hoverKey, 1271473924);
+        return ListRemover.checkCompatible(LoadingController.stateHolder.hoverKey, 1271473924);
     }
 
     // Stores the menu position in its encoded form
@@ -167,7 +167,7 @@ public class MenuActions {
     }
 
     static boolean isHoverKeyPressed() {
-        return ListRemover.checkCompatible(Actions.stateHolder.hoverKey, 1271473924);
+        return ListRemover.checkCompatible(LoadingController.stateHolder.hoverKey, 1271473924);
     }
 
     static boolean isWidgetActive(UiNode node) {
@@ -201,20 +201,20 @@ public class MenuActions {
     }
 
     static boolean isHoverKeyHeld() {
-        return ListRemover.checkCompatible(Actions.stateHolder.hoverKey, 1271473924);
+        return ListRemover.checkCompatible(LoadingController.stateHolder.hoverKey, 1271473924);
     }
 
     /**
      * The row is highlighted only when the pointer is strictly inside the row box and the entry is
      * enabled.
      */
-    static void drawEntryText(int x, int y, int column, int rowTop, int rowHeight, int hoverColor, int ey, TimedRecord entry, RichText virtualFont, MetricsText textRenderer, int baseColor, int colorOverride) {
+    static void drawEntryText(int x, int y, int column, int rowTop, int rowHeight, int hoverColor, int ey, TimedRecord entry, RichText virtualFont, GameState textRenderer, int baseColor, int colorOverride) {
         if (x > column && x < column + rowHeight && y > ey - -55898191 * textRenderer.ascent - 1 && y < ey + -46594681 * textRenderer.descent && entry.enabled) {
             baseColor = colorOverride;
         }
 
-        int[] modelIds = ModelLookup.getModelIndices(entry, (byte)115);
-        String label = ErrorWrapper.getDisplayName(entry, (byte)-31);
+        int[] modelIds = getEntryModelIds(entry);
+        String label = ErrorWrapper.buildLabel(entry, (byte)-31);
         if (modelIds != null) {
             // Sprite tags for the entry's models are appended to the label text, so measured width
             // includes them.
@@ -238,7 +238,7 @@ public class MenuActions {
     static void processInput() {
         // Menu input is processed only while menuCheckTick reads negative.
         if (client.menuCheckTick * 76543593 < 0) {
-            MetricsText font = PixelBuffer.pickSettings(-220968233);
+            GameState font = PixelBuffer.pickSettings(-220968233);
             if (!inputLocked) {
                 // Recomputed only while the menu is closed, so the layout cannot switch mode under
                 // an open menu. It is set when menuIndex is not -1 and at most entryCount, or when
@@ -305,7 +305,7 @@ public class MenuActions {
 
             MessageQueue submenu;
             if (inputLocked) {
-                if (LinkedNode.isWidgetVisible(Actions.stateHolder.primaryKey, activeInput, 1151448973)) {
+                if (LinkedNode.isWidgetVisible(LoadingController.stateHolder.primaryKey, activeInput, 1151448973)) {
                     if (null != activeSubmenu && pointerX >= MenuLayout.submenuX * 898461861 && pointerX <= 898461861 * MenuLayout.submenuX + -2109025023 * WeakRefNode.queueSize && pointerY >= 1577622393 * Alignment.counter && pointerY <= ListIterator2.sharedCounter * 1134420047 + Alignment.counter * 1577622393) {
                         int hoveredRow = -1;
 
@@ -483,9 +483,9 @@ public class MenuActions {
                     }
                 }
             } else {
-                boolean queuePressed = LinkedNode.isWidgetVisible(Actions.stateHolder.queueKey, activeInput, 1151448973);
-                boolean altPressed = LinkedNode.isWidgetVisible(Actions.stateHolder.altKey, activeInput, 1151448973);
-                boolean ctrlPressed = LinkedNode.isWidgetVisible(Actions.stateHolder.ctrlKey, activeInput, 1151448973);
+                boolean queuePressed = LinkedNode.isWidgetVisible(LoadingController.stateHolder.queueKey, activeInput, 1151448973);
+                boolean altPressed = LinkedNode.isWidgetVisible(LoadingController.stateHolder.altKey, activeInput, 1151448973);
+                boolean ctrlPressed = LinkedNode.isWidgetVisible(LoadingController.stateHolder.ctrlKey, activeInput, 1151448973);
                 // Queue or alt is treated as ctrl when chat mode is 1 with more than two entries,
                 // or when the scene is ready. Either way the full menu opens instead of a direct
                 // action.
@@ -641,7 +641,7 @@ public class MenuActions {
 
          // The level colour depends on both this actor's level and the local actor's level. The
          // suffix is added only for a nonzero level.
-         label = label + AudioMixer.colorForDelta(-807024423 * actor.level, 1305140229 * Placement.localActor.level, 1633266582) + MenuText.levelOpen + levelText + actor.level * -807024423 + MenuText.levelClose;
+         label = label + AudioMixer.colorForDelta(-807024423 * actor.level, 1305140229 * Placement.defaultTarget.level, 1633266582) + MenuText.levelOpen + levelText + actor.level * -807024423 + MenuText.levelClose;
       }
 
       if (client.targetMode && !skipActions) {
@@ -720,7 +720,7 @@ public class MenuActions {
                         // An actor whose level is above the local actor's gets 2000 added to its
                         // opcode, so slot 1 gives 2010 instead of 10. Opcode 0 is never offset, as
                         // the check at 149 shows.
-                        if (actor.level * -807024423 > 1305140229 * Placement.localActor.level) {
+                        if (actor.level * -807024423 > 1305140229 * Placement.defaultTarget.level) {
                            opcodeOffset = 2000;
                         }
 
@@ -769,13 +769,13 @@ public class MenuActions {
       }
 
 	/**
-	 * The compact mode uses the shared sprite cache only when both it and FontLoader.instance
+	 * The compact mode uses the shared sprite cache only when both it and ScreenMode.dataSource
 	 * exist. rowSpacing is recomputed from the chosen font's ascent and descent on every call.
 	 */
 	static GameState resolveViewState() {
       GameState font;
       if (compactMode) {
-         if (FontLoader.instance != null && SpriteCache.sharedCache != null) {
+         if (ScreenMode.dataSource != null && SpriteCache.sharedCache != null) {
             font = SpriteCache.sharedCache;
          } else {
             font = ArchiveCache2.archiveLoader;
@@ -795,7 +795,7 @@ public class MenuActions {
 	static GameState refreshViewState() {
       GameState font;
       if (compactMode) {
-         if (FontLoader.instance != null && SpriteCache.sharedCache != null) {
+         if (ScreenMode.dataSource != null && SpriteCache.sharedCache != null) {
             font = SpriteCache.sharedCache;
          } else {
             font = ArchiveCache2.archiveLoader;
@@ -813,7 +813,7 @@ public class MenuActions {
     * marked for redraw. ItemRecord.stream keeps its value.
     */
    public static void closeMenu(int unused) {
-      MessageLog.closeSubmenu(-1543540343);
+      clearWidgetFirst();
       inputLocked = false;
       Clipping.markOverlaps(-2002292621 * MenuLayout.menuX, LazyArrayList.instanceCounter * 684569813, StreamTitleSetter.counter * 385971415, CameraSync.sequence * -1024694809, (byte) -13);
       defaultEntry = null;
@@ -1070,7 +1070,7 @@ public class MenuActions {
                if (mouseX >= MenuLayout.submenuX * 898461861 - 10 && mouseX <= 10 + (-2109025023 * WeakRefNode.queueSize + MenuLayout.submenuX * 898461861) && mouseY >= 1577622393 * Alignment.counter - 10 && mouseY <= 10 + (ListIterator2.sharedCounter * 1134420047 + 1577622393 * Alignment.counter)) {
                   insideSubmenu = 1;
                } else {
-                  MessageLog.closeSubmenu(-1543540343);
+                  clearWidgetFirst();
                }
             }
 
@@ -1285,7 +1285,7 @@ public class MenuActions {
     }
 
     GameState metrics = PixelBuffer.pickSettings(-220968233);
-    FilterType.drawMenuBox(renderer, MenuLayout.menuX * -2002292621, 684569813 * LazyArrayList.instanceCounter, 385971415 * StreamTitleSetter.counter, -1024694809 * CameraSync.sequence, titleHeight, font, metrics, TextLookup.titleText.get(Language.current, (byte) 102), -1840201673);
+    drawLabelBox(renderer, MenuLayout.menuX * -2002292621, 684569813 * LazyArrayList.instanceCounter, 385971415 * StreamTitleSetter.counter, -1024694809 * CameraSync.sequence, titleHeight, font, metrics, TextLookup.titleText.get(Language.current, (byte) 102), -1840201673);
     // Fades the highlight from full opacity and floors it at 0; the result is shifted into the top
     // byte of the ARGB fill colour.
     int alpha = 255 - ScriptOps2.counter * 449154883 - -1078323881 * fadeLevel;
@@ -1327,7 +1327,7 @@ public class MenuActions {
 
       // The submenu box is drawn after the main highlights and before the main frame and text.
       if (activeSubmenu != null) {
-        FilterType.drawMenuBox(renderer, MenuLayout.submenuX * 898461861, Alignment.counter * 1577622393, WeakRefNode.queueSize * -2109025023, 1134420047 * ListIterator2.sharedCounter, titleHeight, font, metrics, activeSubmenu.name, 2031255605);
+        drawLabelBox(renderer, MenuLayout.submenuX * 898461861, Alignment.counter * 1577622393, WeakRefNode.queueSize * -2109025023, 1134420047 * ListIterator2.sharedCounter, titleHeight, font, metrics, activeSubmenu.name, 2031255605);
         int subIndex = 0;
 
         for (TimedRecord entry = (TimedRecord) activeSubmenu.queue.getFirst(-1550587110); null != entry; entry = (TimedRecord) activeSubmenu.queue.nextCursorNode(168213924)) {
@@ -1348,7 +1348,7 @@ public class MenuActions {
       int index = 0;
 
       for (TimedRecord entry = (TimedRecord) entryList.first(1603810958); null != entry; entry = (TimedRecord) entryList.stepForward(-1433955360)) {
-        MenuRowRenderer.drawEntry(mouseX, mouseY, left, top, width, height, (-1024340783 * entryCount - 1 - index) * (rowSpacing * -812992221) + (metrics.ascent * -55898191 + (top + titleHeight) + 1), entry, font, metrics, OverlayRenderer2.sharedCount * 284609883 | 0xff000000, VarType.subIndex * 445359131 | 0xff000000, -1646092850);
+        drawLabel(mouseX, mouseY, left, top, width, height, (-1024340783 * entryCount - 1 - index) * (rowSpacing * -812992221) + (metrics.ascent * -55898191 + (top + titleHeight) + 1), entry, font, metrics, OverlayRenderer2.sharedCount * 284609883 | 0xff000000, VarType.subIndex * 445359131 | 0xff000000, -1646092850);
         ++index;
       }
     } else {
@@ -1358,7 +1358,7 @@ public class MenuActions {
         int rowY = titleHeight + 684569813 * LazyArrayList.instanceCounter + -55898191 * metrics.ascent + 1 + rowSpacing * -812992221 * index;
         // Single-entry groups draw as a plain entry; larger groups draw as a group label.
         if (group.pendingCount * 942428025 == 1) {
-          MenuRowRenderer.drawEntry(mouseX, mouseY, MenuLayout.menuX * -2002292621, LazyArrayList.instanceCounter * 684569813, 385971415 * StreamTitleSetter.counter, -1024694809 * CameraSync.sequence, rowY, (TimedRecord) ((LinkNode2) group.queue.head).value, font, metrics, OverlayRenderer2.sharedCount * 284609883 | 0xff000000, 445359131 * VarType.subIndex | 0xff000000, -2068254233);
+          drawLabel(mouseX, mouseY, MenuLayout.menuX * -2002292621, LazyArrayList.instanceCounter * 684569813, 385971415 * StreamTitleSetter.counter, -1024694809 * CameraSync.sequence, rowY, (TimedRecord) ((LinkNode2) group.queue.head).value, font, metrics, OverlayRenderer2.sharedCount * 284609883 | 0xff000000, 445359131 * VarType.subIndex | 0xff000000, -2068254233);
         } else {
           ScriptRegistry.drawGroup(mouseX, mouseY, MenuLayout.menuX * -2002292621, LazyArrayList.instanceCounter * 684569813, StreamTitleSetter.counter * 385971415, -1024694809 * CameraSync.sequence, rowY, group, font, metrics, 284609883 * OverlayRenderer2.sharedCount | 0xff000000, VarType.subIndex * 445359131 | 0xff000000, 1763317807);
         }
@@ -1371,7 +1371,7 @@ public class MenuActions {
 
         for (TimedRecord entry = (TimedRecord) activeSubmenu.queue.getFirst(-1550587110); entry != null; entry = (TimedRecord) activeSubmenu.queue.nextCursorNode(1877471879)) {
           int rowY = subIndex * (rowSpacing * -812992221) + (metrics.ascent * -55898191 + (1577622393 * Alignment.counter + titleHeight) + 1);
-          MenuRowRenderer.drawEntry(mouseX, mouseY, MenuLayout.submenuX * 898461861, Alignment.counter * 1577622393, -2109025023 * WeakRefNode.queueSize, ListIterator2.sharedCounter * 1134420047, rowY, entry, font, metrics, 284609883 * OverlayRenderer2.sharedCount | 0xff000000, VarType.subIndex * 445359131 | 0xff000000, -1961018130);
+          drawLabel(mouseX, mouseY, MenuLayout.submenuX * 898461861, Alignment.counter * 1577622393, -2109025023 * WeakRefNode.queueSize, ListIterator2.sharedCounter * 1134420047, rowY, entry, font, metrics, 284609883 * OverlayRenderer2.sharedCount | 0xff000000, VarType.subIndex * 445359131 | 0xff000000, -1961018130);
           ++subIndex;
         }
       }
@@ -1459,11 +1459,11 @@ public class MenuActions {
     if (actor instanceof MobActor) {
       MobActor mob = (MobActor) actor;
       if (mob.current != null) {
-        ActionRegistry.addMobOptions(mob, mob.team != ((Player) Placement.localPlayer).team, 606630488);
+        ActionRegistry.addMobOptions(mob, mob.team != ((Player) Placement.defaultTarget).team, 606630488);
       }
     } else if (actor instanceof Player) {
       Player player = (Player) actor;
-      FrameCallback.addPlayerOptions(player, player.team != ((Player) Placement.localPlayer).team, -2118383263);
+      FrameCallback.addPlayerOptions(player, player.team != ((Player) Placement.defaultTarget).team, -2118383263);
     }
 
   }
@@ -1472,11 +1472,11 @@ public class MenuActions {
     if (actor instanceof MobActor) {
       MobActor mob = (MobActor) actor;
       if (mob.current != null) {
-        ActionRegistry.addMobOptions(mob, mob.team != ((Player) Placement.localPlayer).team, 606630488);
+        ActionRegistry.addMobOptions(mob, mob.team != ((Player) Placement.defaultTarget).team, 606630488);
       }
     } else if (actor instanceof Player) {
       Player player = (Player) actor;
-      FrameCallback.addPlayerOptions(player, player.team != ((Player) Placement.localPlayer).team, 217481882);
+      FrameCallback.addPlayerOptions(player, player.team != ((Player) Placement.defaultTarget).team, 217481882);
     }
 
   }
@@ -1489,7 +1489,7 @@ public class MenuActions {
       // Use-with is offered only when flag bit 32 is set and either no type is selected or the
       // object's parameter differs from the selected type's value.
       if (client.getWidgetFlags(object).allowsUse(-809533439) && 0 != (-856748185 * FieldDecoder2.instanceCount & 32) && (selectedType == null || object.getIntParam(ActionHandler3.selectionSecondary * -1138738213, 1875093329 * selectedType.intValue, 1562252191) != selectedType.intValue * 1875093329)) {
-        MenuActions.addEntry(client.selectedAction, client.selectedName + " " + Config.separator + " " + object.name, SelectedItem.cursor * -555764949, 58, object.templateIndex * 1272672363, 0L, 1835803215 * object.hashSeed, object.uid * 306930455, true, false, object.hashSeed * 1835803215 << 32 | object.uid * 306930455, false, 508804907);
+        MenuActions.addEntry(client.selectedAction, client.selectedName + " " + Config.separator + " " + object.displayName, SelectedItem.cursor * -555764949, 58, object.templateIndex * 1272672363, 0L, 1835803215 * object.hashSeed, object.uid * 306930455, true, false, object.hashSeed * 1835803215 << 32 | object.uid * 306930455, false, 508804907);
       }
     }
 
@@ -1497,19 +1497,19 @@ public class MenuActions {
       String option = Opcode.getOption(object, optionIndex, (byte) -110);
       if (option != null) {
         // Passes optionIndex + 1, so the argument ranges from 1 to 10 across both loops.
-        MenuActions.addEntry(option, object.name, SizedWidget.getEntryValue(object, optionIndex, (short) 13012), 1007, object.templateIndex * 1272672363, 1 + optionIndex, 1835803215 * object.hashSeed, object.uid * 306930455, true, false, 1835803215 * object.hashSeed << 32 | object.uid * 306930455, false, 344515383);
+        MenuActions.addEntry(option, object.displayName, SizedWidget.getEntryValue(object, optionIndex, (short) 13012), 1007, object.templateIndex * 1272672363, 1 + optionIndex, 1835803215 * object.hashSeed, object.uid * 306930455, true, false, 1835803215 * object.hashSeed << 32 | object.uid * 306930455, false, 344515383);
       }
     }
 
     String extraOption = PhaseConfig.getExtraOption(object, -1753905619);
     if (extraOption != null) {
-      MenuActions.addEntry(extraOption, object.name, object.extraCursor * -299400847, 25, object.templateIndex * 1272672363, 0L, 1835803215 * object.hashSeed, object.uid * 306930455, true, false, 1835803215 * object.hashSeed << 32 | object.uid * 306930455, false, 1877410554);
+      MenuActions.addEntry(extraOption, object.displayName, object.animDelta * -299400847, 25, object.templateIndex * 1272672363, 0L, 1835803215 * object.hashSeed, object.uid * 306930455, true, false, 1835803215 * object.hashSeed << 32 | object.uid * 306930455, false, 1877410554);
     }
 
     for (int optionIndex = 4; optionIndex >= 0; --optionIndex) {
       String option = Opcode.getOption(object, optionIndex, (byte) -3);
       if (null != option) {
-        MenuActions.addEntry(option, object.name, SizedWidget.getEntryValue(object, optionIndex, (short) 638), 57, 1272672363 * object.templateIndex, optionIndex + 1, 1835803215 * object.hashSeed, object.uid * 306930455, true, false, 1835803215 * object.hashSeed << 32 | object.uid * 306930455, false, 385183529);
+        MenuActions.addEntry(option, object.displayName, SizedWidget.getEntryValue(object, optionIndex, (short) 638), 57, 1272672363 * object.templateIndex, optionIndex + 1, 1835803215 * object.hashSeed, object.uid * 306930455, true, false, 1835803215 * object.hashSeed << 32 | object.uid * 306930455, false, 385183529);
       }
     }
 
@@ -1742,12 +1742,12 @@ public class MenuActions {
    * Uses hoverColour when the mouse is inside the row, with the same strict bounds as drawMenu.
    * Text starts 3 pixels in from x.
    */
-  static void drawGroupRow(int mouseX, int mouseY, int x, int y, int width, int height, int rowY, MessageQueue group, RichText font, GameState metrics, int colour, int hoverColour) {
+  static void drawGroupRow(int mouseX, int mouseY, int x, int y, int width, int height, int rowY, MessageQueue group, RichText font, GameState metrics, int colour, int hoverColour, int dummy) {
     if (mouseX > x && mouseX < x + width && mouseY > rowY - metrics.ascent * -55898191 - 1 && mouseY < rowY + metrics.descent * -46594681) {
       colour = hoverColour;
     }
 
-    font.drawString(GroupLabels.labelFor(group, 1148004559), 3 + x, rowY, colour, 0, client.menuTextFlags, MenuTextStyle.effects, MenuTextLayout.alignment, null, 235043486);
+    font.drawString(buildSubmenuLabel(group), 3 + x, rowY, colour, 0, client.menuTextFlags, MenuTextStyle.effects, UrlLauncher.frames, null, 235043486);
   }
 
   /**
@@ -2049,7 +2049,7 @@ public class MenuActions {
 		}
 		String phaseLabel = PhaseConfig.getLabel(widget, -1745869207);
 		if (phaseLabel != null) {
-			MenuActions.addEntry(phaseLabel, widget.displayName, widget.value
+			MenuActions.addEntry(phaseLabel, widget.displayName, widget.animDelta
 					* -299400847, 25, widget.templateIndex * 1272672363, 0L, 1835803215
 					* widget.hashSeed, widget.uid * 306930455, true, false, 1835803215
 					* widget.hashSeed << 32 | widget.uid * 306930455, false,
@@ -2123,8 +2123,8 @@ public class MenuActions {
 		if (client.activeScene == null) {
 			if (!inputLocked) {
 				if (StateHolder.current.loaded) {
-					if (null != HoverState.cacheIndex) {
-						return 918413423 * HoverState.cacheIndex.port;
+					if (null != DefinitionList.cacheIndex) {
+						return 918413423 * DefinitionList.cacheIndex.port;
 					}
 				} else if (null != defaultEntry) {
 					return 918413423 * defaultEntry.port;
@@ -2283,8 +2283,8 @@ public class MenuActions {
 		if (client.activeScene == null) {
 			if (!inputLocked) {
 				if (StateHolder.current.loaded) {
-					if (null != HoverState.cacheIndex) {
-						return 918413423 * HoverState.cacheIndex.port;
+					if (null != DefinitionList.cacheIndex) {
+						return 918413423 * DefinitionList.cacheIndex.port;
 					}
 				} else if (null != defaultEntry) {
 					return 918413423 * defaultEntry.port;
@@ -2593,22 +2593,22 @@ public class MenuActions {
 	 */
 	public static String getInfoText(TimedRecord entry) {
 		if (!inputLocked && null != entry) {
-			int[] ids = ClientUtil.getIds(entry, (byte) 24);
+			int[] ids = getEntryModelIds(entry);
 			if (null == ids)
 				return "";
 			else
-				return MiscUtils.formatIds(ids, (byte) 52);
+				return DrawCommand.buildSpriteTags(ids, (byte) 52);
 		} else
 			return "";
 	}
 
 	public static String getInfoLabel(TimedRecord entry) {
 		if (!inputLocked && null != entry) {
-			int[] ids = ClientUtil.getIds(entry, (byte) 113);
+			int[] ids = getEntryModelIds(entry);
 			if (null == ids)
 				return "";
 			else
-				return MiscUtils.formatIds(ids, (byte) 52);
+				return DrawCommand.buildSpriteTags(ids, (byte) 52);
 		} else
 			return "";
 	}
@@ -2985,16 +2985,16 @@ public class MenuActions {
 				if (client.isSelecting && entryCount * -1024340783 < 2)
 					text = client.selectedActionName + ColorPalette.selectionSeparator.get(Language.current, (byte) 102) + client.selectedTargetName + " " + Strings.selectedSuffix;
 				else if (ItemSorter.isServiceReady((byte) -83) && entryCount * -1024340783 > 2)
-					text = EntryFormatter.format(defaultEntry, (byte) -34);
+					text = ErrorWrapper.buildLabel(defaultEntry, (byte) -34);
 				else {
 					TimedRecord entry = defaultEntry;
 					if (entry == null)
 						return;
 
-					text = EntryFormatter.format(entry, (byte) -81);
-					int[] ids = ClientUtil.getIds(entry, (byte) 104);
+					text = ErrorWrapper.buildLabel(entry, (byte) -81);
+					int[] ids = getEntryModelIds(entry);
 					if (null != ids)
-						text = text + MiscUtils.formatIds(ids, (byte) 52);
+						text = text + DrawCommand.buildSpriteTags(ids, (byte) 52);
 				}
 
 				if (-1024340783 * entryCount > 2)
@@ -3005,7 +3005,7 @@ public class MenuActions {
 					if (font == null)
 						font = DefaultFonts.plain;
 
-					font.drawText(text, -2023083031 * seedA, 2099386953 * seedB, -1352480433 * widget.width, 1661025435 * widget.height, -696699221 * widget.textColor, widget.textShadowColor * -1357003215, widget.textXAlignment * 339120349, widget.textYAlignment * -463395969, client.drawBuffer, RenderState.drawSettings, client.textBounds, Actions.icons, null, -2128534450);
+					font.drawText(text, -2023083031 * seedA, 2099386953 * seedB, -1352480433 * widget.width, 1661025435 * widget.height, -696699221 * widget.textColor, widget.textShadowColor * -1357003215, widget.textXAlignment * 339120349, widget.textYAlignment * -463395969, client.drawBuffer, RenderState.drawSettings, client.textBounds, UrlLauncher.frames, null, -2128534450);
 					// Clipping is narrowed to the bounds the text was just drawn in.
 					ClipState.setClip(client.textBounds[0], client.textBounds[1], client.textBounds[2], client.textBounds[3], (byte) 12);
 				}
@@ -3019,7 +3019,7 @@ public class MenuActions {
 	}
 
 	static int measureEntry(MessageQueue node, GameState state) {
-		int width = state.stringWidth(Debug.entryText(node, 1148004559), Actions.icons, (byte) 114);
+		int width = state.measureTaggedWidth(buildSubmenuLabel(node), UrlLauncher.frames, (byte) 114);
 		return width;
 	}
 
@@ -3081,7 +3081,7 @@ public class MenuActions {
 			// While the override is active, the local player is moved directly and no MOVE_TO_TILE
 			// packet is sent.
 			if (859247239 * client.overrideCount > 0 && TileLocator.isActive((byte)61)) {
-				ArrayItemIterator.moveTo(((Player)Placement.localActor).worldIndex, sceneX + base.x * 961465569, sceneY + -173815201 * base.y, 469219997);
+				ArrayItemIterator.moveTo(((Player)Placement.defaultTarget).worldIndex, sceneX + base.x * 961465569, sceneY + -173815201 * base.y, 469219997);
 			} else {
 				client.clickX = 1740863991 * mouseX;
 				client.clickY = -1085374023 * mouseY;
@@ -3275,7 +3275,7 @@ public class MenuActions {
 
 		if (opcode == 23) {
 			if (client.overrideCount * 859247239 > 0 && TileLocator.isActive((byte)96)) {
-				ArrayItemIterator.moveTo(((Player)Placement.localActor).worldIndex, base.x * 961465569 + sceneX, -173815201 * base.y + sceneY, 469219997);
+				ArrayItemIterator.moveTo(((Player)Placement.defaultTarget).worldIndex, base.x * 961465569 + sceneX, -173815201 * base.y + sceneY, 469219997);
 			} else {
 				PooledRequest packet = ConfigEntry3.buildPacket(sceneX, sceneY, identifier, 1156275701);
 
@@ -3290,7 +3290,7 @@ public class MenuActions {
 					packet.nodeCache.writeByte(-1303557179 * client.screenHeight, (byte)-94);
 					packet.nodeCache.writeByte(89, (byte)38);
 
-					Coordinates origin = Placement.localActor.getMovement().origin;
+					Coordinates origin = Placement.defaultTarget.getMovement().origin;
 					packet.nodeCache.writeShort((int)origin.x, (byte)32);
 					packet.nodeCache.writeShort((int)origin.y, (byte)18);
 					packet.nodeCache.writeByte(63, (byte)-39);
@@ -3316,7 +3316,7 @@ public class MenuActions {
 			// index. It also leaves the viewport unchanged.
 			PooledRequest packet = PooledRequest.createWithCache(Category2.PLAYER_TARGET_ACTION, client.connection.sink, -2032965145);
 
-			packet.nodeCache.writeShortLEAdd(-34811601 * Placement.localActor.index, -2139037176);
+			packet.nodeCache.writeShortLEAdd(-34811601 * Placement.defaultTarget.index, -2139037176);
 			packet.nodeCache.writeShortOffset128(1961354633 * client.selectedItem, -2118993728);
 			packet.nodeCache.writeByte(Widget.t((byte) -55) ? 1 : 0, (byte)-71);
 			packet.nodeCache.writeShortLE(client.selectedIndex * -1114833639, 1400227135);
@@ -3640,8 +3640,8 @@ public class MenuActions {
         } else {
             font = FontType.fallbackFont;
         }
-        GameState metrics = MetricsSelector.pickSettings(-220968233);
-        FilterType.drawMenuFrame(renderer, MenuLayout.menuX * -2002292621, 684569813 * LazyArrayList.instanceCounter,
+        GameState metrics = PixelBuffer.pickSettings(-220968233);
+        drawLabelBox(renderer, MenuLayout.menuX * -2002292621, 684569813 * LazyArrayList.instanceCounter,
                 385971415 * StreamTitleSetter.counter, -1024694809 * CameraSync.sequence, rowHeight, font, metrics,
                 TextLookup.table.lookup(Language.current, (byte) 102), -1880691315);
         // Alpha drops by two fade terms and is floored at 0. With terms of 100 and 200 it would be
@@ -3690,7 +3690,7 @@ public class MenuActions {
             // The submenu has its own frame, positioned from MenuLayout.submenuX and
             // Alignment.counter, and its rows also run top-down.
             if (activeSubmenu != null) {
-                FilterType.drawMenuFrame(renderer, MenuLayout.submenuX * 898461861, Alignment.counter * 1577622393, WeakRefNode.queueSize * -2109025023, 1134420047 * ListIterator2.sharedCounter, rowHeight, font,
+                drawLabelBox(renderer, MenuLayout.submenuX * 898461861, Alignment.counter * 1577622393, WeakRefNode.queueSize * -2109025023, 1134420047 * ListIterator2.sharedCounter, rowHeight, font,
                         metrics, activeSubmenu.name, -1000896676);
                 int rowY = 0;
                 for (TimedRecord entry = (TimedRecord) activeSubmenu.queue.getFirst(-1550587110); null != entry; entry = (TimedRecord) activeSubmenu.queue.nextCursorNode(-635072653)) {
@@ -3730,7 +3730,7 @@ public class MenuActions {
                             (TimedRecord) ((LinkNode2) group.queue.head).value, font, metrics, OverlayRenderer2.sharedCount * 284609883 | 0xff000000,
                             445359131 * VarType.subIndex | 0xff000000, -1486364041);
                 } else {
-                    BitChecker.drawMenuGroup(mouseX, mouseY, MenuLayout.menuX * -2002292621, LazyArrayList.instanceCounter * 684569813, StreamTitleSetter.counter * 385971415, -1024694809 * CameraSync.sequence, rowY,
+                    drawGroupRow(mouseX, mouseY, MenuLayout.menuX * -2002292621, LazyArrayList.instanceCounter * 684569813, StreamTitleSetter.counter * 385971415, -1024694809 * CameraSync.sequence, rowY,
                             group, font, metrics, 284609883 * OverlayRenderer2.sharedCount | 0xff000000, VarType.subIndex * 445359131 | 0xff000000, 1859755080);
                 }
                 index++;
@@ -3897,7 +3897,7 @@ public class MenuActions {
                     if (null == client.selectedActionName) {
                         client.selectedActionName = "Null";
                     }
-                    client.selectedTargetName = sceneObject.name + ScreenMode.colourTag(16777215, -28950);
+                    client.selectedTargetName = sceneObject.displayName + ScreenMode.colourTag(16777215, -28950);
                 }
                 // The early return skips the trailing selection clear and the pending-component
                 // check for this opcode only. The selection is cleared at the start of this block
@@ -4162,28 +4162,28 @@ public class MenuActions {
     */
    static String buildDisplayName(TimedRecord entry) {
       if(entry.tag != null && entry.tag.length() != 0) {
-         return null != entry.path && entry.path.length() > 0?entry.host + ColorPalette.labelLookup.resolve(Language.current, (byte)102) + entry.path + ColorPalette.labelLookup.resolve(Language.current, (byte)102) + entry.tag:entry.host + ColorPalette.labelLookup.resolve(Language.current, (byte)102) + entry.tag;
+         return null != entry.path && entry.path.length() > 0?entry.host + ColorPalette.language.lookup(Language.current, (byte)102) + entry.path + ColorPalette.language.lookup(Language.current, (byte)102) + entry.tag:entry.host + ColorPalette.language.lookup(Language.current, (byte)102) + entry.tag;
       } else {
-         return null != entry.path && entry.path.length() > 0?entry.host + ColorPalette.labelLookup.resolve(Language.current, (byte)102) + entry.path:entry.host;
+         return null != entry.path && entry.path.length() > 0?entry.host + ColorPalette.language.lookup(Language.current, (byte)102) + entry.path:entry.host;
       }
    }
 
    static String buildDisplayTitle(TimedRecord entry) {
       if(entry.tag != null && entry.tag.length() != 0) {
-         return null != entry.path && entry.path.length() > 0?entry.host + ColorPalette.labelLookup.resolve(Language.current, (byte)102) + entry.path + ColorPalette.labelLookup.resolve(Language.current, (byte)102) + entry.tag:entry.host + ColorPalette.labelLookup.resolve(Language.current, (byte)102) + entry.tag;
+         return null != entry.path && entry.path.length() > 0?entry.host + ColorPalette.language.lookup(Language.current, (byte)102) + entry.path + ColorPalette.language.lookup(Language.current, (byte)102) + entry.tag:entry.host + ColorPalette.language.lookup(Language.current, (byte)102) + entry.tag;
       } else {
-         return null != entry.path && entry.path.length() > 0?entry.host + ColorPalette.labelLookup.resolve(Language.current, (byte)102) + entry.path:entry.host;
+         return null != entry.path && entry.path.length() > 0?entry.host + ColorPalette.language.lookup(Language.current, (byte)102) + entry.path:entry.host;
       }
    }
 
    static String buildSubmenuLabel(MessageQueue node) {
       // The " >" suffix follows the colour tag, so the arrow is drawn in the tag's colour after
       // the node name.
-      return node.name + MenuHelpers.colorTag(16777215, (short) 28530) + " >";
+      return node.name + ScreenMode.colourTag(16777215, 28530) + " >";
    }
 
    static int measureNodeWidth(MessageQueue node, GameState metrics) {
-      return metrics.measureTaggedWidth(InterfaceActions.describeNode(node, 1148004559), UrlLauncher.frames, (byte) 72);
+      return metrics.measureTaggedWidth(buildSubmenuLabel(node), UrlLauncher.frames, (byte) 72);
    }
 
    static void layoutMenuBounds(int x, int y) {
@@ -4199,7 +4199,7 @@ public class MenuActions {
          }
       }
 
-      GameState metrics = FontSelector.pickSettings(-220968233);
+      GameState metrics = PixelBuffer.pickSettings(-220968233);
       int width = metrics.measureWidth(ColorPalette.textLookup.resolve(Language.current, (byte)102), 941026227);
       int height;
       if(!isMenuOpen) {
@@ -4278,7 +4278,7 @@ public class MenuActions {
     */
    static int measureEntryWidth(TimedRecord entry, GameState metrics) {
       String text = ErrorWrapper.buildLabel(entry, (byte) -124);
-      int[] tags = ItemTags.tagsFor(entry, (byte) 25);
+      int[] tags = getEntryModelIds(entry);
       if(null != tags) {
          text = text + DrawCommand.buildSpriteTags(tags, (byte) 52);
       }
@@ -4293,7 +4293,7 @@ public class MenuActions {
 
    static int measureEntryWidthAlt(TimedRecord entry, GameState metrics) {
       String text = ErrorWrapper.buildLabel(entry, (byte) -78);
-      int[] tags = ItemTags.tagsFor(entry, (byte) 82);
+      int[] tags = getEntryModelIds(entry);
       if(null != tags) {
          text = text + DrawCommand.buildSpriteTags(tags, (byte) 52);
       }
@@ -4309,10 +4309,10 @@ public class MenuActions {
    static void drawPopupMenu(Renderer renderer) {
       int color = -10660793;
       ScriptOps9.drawFramedBox(renderer, MenuLayout.menuX * -2002292621, LazyArrayList.instanceCounter * 684569813, StreamTitleSetter.counter * 385971415, -1024694809 * CameraSync.sequence, color, -16777216, (byte) 93);
-      FeatureFlags.defaultFont.drawString(ColorPalette.textLookup.resolve(Language.current, (byte)102), -2002292621 * MenuLayout.menuX + 3, LazyArrayList.instanceCounter * 684569813 + 14, color, -1, (byte) 83);
+      FontType.defaultFont.drawString(ColorPalette.textLookup.resolve(Language.current, (byte)102), -2002292621 * MenuLayout.menuX + 3, LazyArrayList.instanceCounter * 684569813 + 14, color, -1, (byte) 83);
       // The cursor is read once per draw, so every row is hit-tested against the same position.
-      int cursorX = FetchCache.TickCounter.currentTick(1116879879);
-      int cursorY = FetchCache.TickCounter.lastTick((byte) -12);
+      int cursorX = NodeTable.Constants.getX(1116879879);
+      int cursorY = NodeTable.Constants.getY((byte) -12);
       if(!isMenuOpen) {
          int index = 0;
 
@@ -4320,7 +4320,7 @@ public class MenuActions {
             // The flat list is drawn bottom-up: the first entry gets the last row. With 3 entries
             // and a spacing s, entry 0 sits at 2s + 31 below the panel top and entry 2 at 31.
             int y = (-1024340783 * entryCount - 1 - index) * (-812992221 * rowSpacing) + (31 + LazyArrayList.instanceCounter * 684569813);
-            SearchState.drawEntry(cursorX, cursorY, -2002292621 * MenuLayout.menuX, LazyArrayList.instanceCounter * 684569813, StreamTitleSetter.counter * 385971415, CameraSync.sequence * -1024694809, y, entry, FeatureFlags.defaultFont, MetricsState.defaultMetrics, -1, -256, -1174558760);
+            drawLabel(cursorX, cursorY, -2002292621 * MenuLayout.menuX, LazyArrayList.instanceCounter * 684569813, StreamTitleSetter.counter * 385971415, CameraSync.sequence * -1024694809, y, entry, FontType.defaultFont, ArchiveCache2.archiveLoader, -1, -256, -1174558760);
             ++index;
          }
       } else {
@@ -4329,9 +4329,9 @@ public class MenuActions {
          for(MessageQueue node = (MessageQueue)linkedList.getFirst(-1550587110); null != node; node = (MessageQueue)linkedList.nextCursorNode(125822161)) {
             int y = rowSpacing * -812992221 * index + (31 + 684569813 * LazyArrayList.instanceCounter);
             if(1 == 942428025 * node.pendingCount) {
-               SearchState.drawEntry(cursorX, cursorY, MenuLayout.menuX * -2002292621, LazyArrayList.instanceCounter * 684569813, 385971415 * StreamTitleSetter.counter, -1024694809 * CameraSync.sequence, y, (TimedRecord)((LinkNode2)node.queue.head).next2, FeatureFlags.defaultFont, MetricsState.defaultMetrics, -1, -256, -1909162162);
+               drawLabel(cursorX, cursorY, MenuLayout.menuX * -2002292621, LazyArrayList.instanceCounter * 684569813, 385971415 * StreamTitleSetter.counter, -1024694809 * CameraSync.sequence, y, (TimedRecord)((LinkNode2)node.queue.head).next2, FontType.defaultFont, ArchiveCache2.archiveLoader, -1, -256, -1909162162);
             } else {
-               BitChecker.drawEntryAlt(cursorX, cursorY, -2002292621 * MenuLayout.menuX, LazyArrayList.instanceCounter * 684569813, 385971415 * StreamTitleSetter.counter, CameraSync.sequence * -1024694809, y, node, FeatureFlags.defaultFont, MetricsState.defaultMetrics, -1, -256, 1857551360);
+               drawGroupRow(cursorX, cursorY, -2002292621 * MenuLayout.menuX, LazyArrayList.instanceCounter * 684569813, 385971415 * StreamTitleSetter.counter, CameraSync.sequence * -1024694809, y, node, FontType.defaultFont, ArchiveCache2.archiveLoader, -1, -256, 1857551360);
             }
 
             ++index;
@@ -4339,12 +4339,12 @@ public class MenuActions {
 
          if(null != activeSubmenu) {
             ScriptOps9.drawFramedBox(renderer, 898461861 * MenuLayout.submenuX, Alignment.counter * 1577622393, WeakRefNode.queueSize * -2109025023, ListIterator2.sharedCounter * 1134420047, color, -16777216, (byte) -33);
-            FeatureFlags.defaultFont.drawString(activeSubmenu.name, 898461861 * MenuLayout.submenuX + 3, Alignment.counter * 1577622393 + 14, color, -1, (byte) 23);
+            FontType.defaultFont.drawString(activeSubmenu.name, 898461861 * MenuLayout.submenuX + 3, Alignment.counter * 1577622393 + 14, color, -1, (byte) 23);
             int subIndex = 0;
 
             for(TimedRecord entry = (TimedRecord)activeSubmenu.queue.getFirst(-1550587110); null != entry; entry = (TimedRecord)activeSubmenu.queue.nextCursorNode(1530062975)) {
                int row = rowSpacing * -812992221 * subIndex + (31 + Alignment.counter * 1577622393);
-               SearchState.drawEntry(cursorX, cursorY, 898461861 * MenuLayout.submenuX, Alignment.counter * 1577622393, WeakRefNode.queueSize * -2109025023, ListIterator2.sharedCounter * 1134420047, row, entry, FeatureFlags.defaultFont, MetricsState.defaultMetrics, -1, -256, -1356985207);
+               drawLabel(cursorX, cursorY, 898461861 * MenuLayout.submenuX, Alignment.counter * 1577622393, WeakRefNode.queueSize * -2109025023, ListIterator2.sharedCounter * 1134420047, row, entry, FontType.defaultFont, ArchiveCache2.archiveLoader, -1, -256, -1356985207);
                ++subIndex;
             }
          }
@@ -4355,15 +4355,15 @@ public class MenuActions {
    static void drawPopupMenuCompact(Renderer renderer) {
       int color = -10660793;
       ScriptOps9.drawFramedBox(renderer, MenuLayout.menuX * -2002292621, LazyArrayList.instanceCounter * 684569813, StreamTitleSetter.counter * 385971415, -1024694809 * CameraSync.sequence, color, -16777216, (byte) 11);
-      FeatureFlags.defaultFont.drawString(ColorPalette.textLookup.resolve(Language.current, (byte)102), -2002292621 * MenuLayout.menuX + 3, LazyArrayList.instanceCounter * 684569813 + 14, color, -1, (byte) 86);
-      int cursorX = FetchCache.TickCounter.currentTick(-1148114938);
-      int cursorY = FetchCache.TickCounter.lastTick((byte) -10);
+      FontType.defaultFont.drawString(ColorPalette.textLookup.resolve(Language.current, (byte)102), -2002292621 * MenuLayout.menuX + 3, LazyArrayList.instanceCounter * 684569813 + 14, color, -1, (byte) 86);
+      int cursorX = NodeTable.Constants.getX(-1148114938);
+      int cursorY = NodeTable.Constants.getY((byte) -10);
       if(!isMenuOpen) {
          int index = 0;
 
          for(TimedRecord entry = (TimedRecord)entryList.first(1573446971); null != entry; entry = (TimedRecord)entryList.stepForward(-1457036323)) {
             int y = (-1024340783 * entryCount - 1 - index) * (-812992221 * rowSpacing) + (31 + LazyArrayList.instanceCounter * 684569813);
-            SearchState.drawEntry(cursorX, cursorY, -2002292621 * MenuLayout.menuX, LazyArrayList.instanceCounter * 684569813, StreamTitleSetter.counter * 385971415, CameraSync.sequence * -1024694809, y, entry, FeatureFlags.defaultFont, MetricsState.defaultMetrics, -1, -256, -1514268171);
+            drawLabel(cursorX, cursorY, -2002292621 * MenuLayout.menuX, LazyArrayList.instanceCounter * 684569813, StreamTitleSetter.counter * 385971415, CameraSync.sequence * -1024694809, y, entry, FontType.defaultFont, ArchiveCache2.archiveLoader, -1, -256, -1514268171);
             ++index;
          }
       } else {
@@ -4372,9 +4372,9 @@ public class MenuActions {
          for(MessageQueue node = (MessageQueue)linkedList.getFirst(-1550587110); null != node; node = (MessageQueue)linkedList.nextCursorNode(-804524084)) {
             int y = rowSpacing * -812992221 * index + (31 + 684569813 * LazyArrayList.instanceCounter);
             if(1 == 942428025 * node.pendingCount) {
-               SearchState.drawEntry(cursorX, cursorY, MenuLayout.menuX * -2002292621, LazyArrayList.instanceCounter * 684569813, 385971415 * StreamTitleSetter.counter, -1024694809 * CameraSync.sequence, y, (TimedRecord)((LinkNode2)node.queue.head).next2, FeatureFlags.defaultFont, MetricsState.defaultMetrics, -1, -256, -1454784524);
+               drawLabel(cursorX, cursorY, MenuLayout.menuX * -2002292621, LazyArrayList.instanceCounter * 684569813, 385971415 * StreamTitleSetter.counter, -1024694809 * CameraSync.sequence, y, (TimedRecord)((LinkNode2)node.queue.head).next2, FontType.defaultFont, ArchiveCache2.archiveLoader, -1, -256, -1454784524);
             } else {
-               BitChecker.drawEntryAlt(cursorX, cursorY, -2002292621 * MenuLayout.menuX, LazyArrayList.instanceCounter * 684569813, 385971415 * StreamTitleSetter.counter, CameraSync.sequence * -1024694809, y, node, FeatureFlags.defaultFont, MetricsState.defaultMetrics, -1, -256, 1701681856);
+               drawGroupRow(cursorX, cursorY, -2002292621 * MenuLayout.menuX, LazyArrayList.instanceCounter * 684569813, 385971415 * StreamTitleSetter.counter, CameraSync.sequence * -1024694809, y, node, FontType.defaultFont, ArchiveCache2.archiveLoader, -1, -256, 1701681856);
             }
 
             ++index;
@@ -4382,12 +4382,12 @@ public class MenuActions {
 
          if(null != activeSubmenu) {
             ScriptOps9.drawFramedBox(renderer, 898461861 * MenuLayout.submenuX, Alignment.counter * 1577622393, WeakRefNode.queueSize * -2109025023, ListIterator2.sharedCounter * 1134420047, color, -16777216, (byte) -61);
-            FeatureFlags.defaultFont.drawString(activeSubmenu.name, 898461861 * MenuLayout.submenuX + 3, Alignment.counter * 1577622393 + 14, color, -1, (byte) 71);
+            FontType.defaultFont.drawString(activeSubmenu.name, 898461861 * MenuLayout.submenuX + 3, Alignment.counter * 1577622393 + 14, color, -1, (byte) 71);
             int subIndex = 0;
 
             for(TimedRecord entry = (TimedRecord)activeSubmenu.queue.getFirst(-1550587110); null != entry; entry = (TimedRecord)activeSubmenu.queue.nextCursorNode(-1282037276)) {
                int row = rowSpacing * -812992221 * subIndex + (31 + Alignment.counter * 1577622393);
-               SearchState.drawEntry(cursorX, cursorY, 898461861 * MenuLayout.submenuX, Alignment.counter * 1577622393, WeakRefNode.queueSize * -2109025023, ListIterator2.sharedCounter * 1134420047, row, entry, FeatureFlags.defaultFont, MetricsState.defaultMetrics, -1, -256, -1777677662);
+               drawLabel(cursorX, cursorY, 898461861 * MenuLayout.submenuX, Alignment.counter * 1577622393, WeakRefNode.queueSize * -2109025023, ListIterator2.sharedCounter * 1134420047, row, entry, FontType.defaultFont, ArchiveCache2.archiveLoader, -1, -256, -1777677662);
                ++subIndex;
             }
          }
@@ -4395,7 +4395,7 @@ public class MenuActions {
 
    }
 
-   static void drawLabelBox(Renderer renderer, int x, int y, int width, int height, int headerHeight, RichText font, GameState metrics, String label) {
+   static void drawLabelBox(Renderer renderer, int x, int y, int width, int height, int headerHeight, RichText font, GameState metrics, String label, int dummy) {
       // The alpha is floored at 0 before being shifted into the top byte of the colour. A negative
       // value would spill into the colour bits.
       int alpha = 255 - -321135221 * DrawableComponent.count - fadeLevel * -1078323881;
@@ -4473,18 +4473,18 @@ public class MenuActions {
       if(null != ScreenMode.dataSource && null != SpriteCache.sharedCache) {
          font = ScreenMode.dataSource;
       } else {
-         font = FeatureFlags.defaultFont;
+         font = FontType.defaultFont;
       }
 
-      GameState metrics = FontSelector.pickSettings(-220968233);
-      TimeSource.drawHeader(renderer, MenuLayout.menuX * -2002292621, 684569813 * LazyArrayList.instanceCounter, 385971415 * StreamTitleSetter.counter, -1024694809 * CameraSync.sequence, headerHeight, font, metrics, ColorPalette.textLookup.resolve(Language.current, (byte)102), 288208728);
+      GameState metrics = PixelBuffer.pickSettings(-220968233);
+      drawLabelBox(renderer, MenuLayout.menuX * -2002292621, 684569813 * LazyArrayList.instanceCounter, 385971415 * StreamTitleSetter.counter, -1024694809 * CameraSync.sequence, headerHeight, font, metrics, ColorPalette.textLookup.resolve(Language.current, (byte)102), 288208728);
       int alpha = 255 - ScriptOps2.counter * 449154883 - -1078323881 * fadeLevel;
       if(alpha < 0) {
          alpha = 0;
       }
 
-      int cursorX = FetchCache.TickCounter.currentTick(1425814414);
-      int cursorY = FetchCache.TickCounter.lastTick((byte) -104);
+      int cursorX = NodeTable.Constants.getX(1425814414);
+      int cursorY = NodeTable.Constants.getY((byte) -104);
       if(!isMenuOpen) {
          int index = 0;
 
@@ -4518,7 +4518,7 @@ public class MenuActions {
          }
 
          if(activeSubmenu != null) {
-            TimeSource.drawHeader(renderer, MenuLayout.submenuX * 898461861, Alignment.counter * 1577622393, WeakRefNode.queueSize * -2109025023, 1134420047 * ListIterator2.sharedCounter, headerHeight, font, metrics, activeSubmenu.name, -1672760064);
+            drawLabelBox(renderer, MenuLayout.submenuX * 898461861, Alignment.counter * 1577622393, WeakRefNode.queueSize * -2109025023, 1134420047 * ListIterator2.sharedCounter, headerHeight, font, metrics, activeSubmenu.name, -1672760064);
             int subIndex = 0;
 
             for(TimedRecord entry = (TimedRecord)activeSubmenu.queue.getFirst(-1550587110); null != entry; entry = (TimedRecord)activeSubmenu.queue.nextCursorNode(2073484472)) {
@@ -4541,7 +4541,7 @@ public class MenuActions {
          int index = 0;
 
          for(TimedRecord entry = (TimedRecord)entryList.first(1939078579); null != entry; entry = (TimedRecord)entryList.stepForward(-413301485)) {
-            SearchState.drawEntry(cursorX, cursorY, x, y, width, height, (-1024340783 * entryCount - 1 - index) * (rowSpacing * -812992221) + (metrics.ascent * -55898191 + (y + headerHeight) + 1), entry, font, metrics, OverlayRenderer2.sharedCount * 284609883 | -16777216, VarType.subIndex * 445359131 | -16777216, -1508117720);
+            drawLabel(cursorX, cursorY, x, y, width, height, (-1024340783 * entryCount - 1 - index) * (rowSpacing * -812992221) + (metrics.ascent * -55898191 + (y + headerHeight) + 1), entry, font, metrics, OverlayRenderer2.sharedCount * 284609883 | -16777216, VarType.subIndex * 445359131 | -16777216, -1508117720);
             ++index;
          }
       } else {
@@ -4550,9 +4550,9 @@ public class MenuActions {
          for(MessageQueue node = (MessageQueue)linkedList.getFirst(-1550587110); null != node; node = (MessageQueue)linkedList.nextCursorNode(-1353286257)) {
             int top = headerHeight + 684569813 * LazyArrayList.instanceCounter + -55898191 * metrics.ascent + 1 + rowSpacing * -812992221 * index;
             if(node.pendingCount * 942428025 == 1) {
-               SearchState.drawEntry(cursorX, cursorY, MenuLayout.menuX * -2002292621, LazyArrayList.instanceCounter * 684569813, StreamTitleSetter.counter * 385971415, CameraSync.sequence * -1024694809, top, (TimedRecord)((LinkNode2)node.queue.head).next2, font, metrics, OverlayRenderer2.sharedCount * 284609883 | -16777216, 445359131 * VarType.subIndex | -16777216, -1292236065);
+               drawLabel(cursorX, cursorY, MenuLayout.menuX * -2002292621, LazyArrayList.instanceCounter * 684569813, StreamTitleSetter.counter * 385971415, CameraSync.sequence * -1024694809, top, (TimedRecord)((LinkNode2)node.queue.head).next2, font, metrics, OverlayRenderer2.sharedCount * 284609883 | -16777216, 445359131 * VarType.subIndex | -16777216, -1292236065);
             } else {
-               BitChecker.drawEntryAlt(cursorX, cursorY, MenuLayout.menuX * -2002292621, LazyArrayList.instanceCounter * 684569813, StreamTitleSetter.counter * 385971415, CameraSync.sequence * -1024694809, top, node, font, metrics, 284609883 * OverlayRenderer2.sharedCount | -16777216, VarType.subIndex * 445359131 | -16777216, 2082677773);
+               drawGroupRow(cursorX, cursorY, MenuLayout.menuX * -2002292621, LazyArrayList.instanceCounter * 684569813, StreamTitleSetter.counter * 385971415, CameraSync.sequence * -1024694809, top, node, font, metrics, 284609883 * OverlayRenderer2.sharedCount | -16777216, VarType.subIndex * 445359131 | -16777216, 2082677773);
             }
 
             ++index;
@@ -4565,7 +4565,7 @@ public class MenuActions {
 
             for(TimedRecord entry = (TimedRecord)activeSubmenu.queue.getFirst(-1550587110); entry != null; entry = (TimedRecord)activeSubmenu.queue.nextCursorNode(-341409492)) {
                int top = subIndex * (rowSpacing * -812992221) + (metrics.ascent * -55898191 + (1577622393 * Alignment.counter + headerHeight) + 1);
-               SearchState.drawEntry(cursorX, cursorY, MenuLayout.submenuX * 898461861, Alignment.counter * 1577622393, -2109025023 * WeakRefNode.queueSize, ListIterator2.sharedCounter * 1134420047, top, entry, font, metrics, 284609883 * OverlayRenderer2.sharedCount | -16777216, VarType.subIndex * 445359131 | -16777216, -1609016960);
+               drawLabel(cursorX, cursorY, MenuLayout.submenuX * 898461861, Alignment.counter * 1577622393, -2109025023 * WeakRefNode.queueSize, ListIterator2.sharedCounter * 1134420047, top, entry, font, metrics, 284609883 * OverlayRenderer2.sharedCount | -16777216, VarType.subIndex * 445359131 | -16777216, -1609016960);
                ++subIndex;
             }
          }
@@ -4588,14 +4588,14 @@ public class MenuActions {
         }
     }
 
-    static void drawLabel(int mouseX, int mouseY, int x, int x2, int width, int unused, int y, TimedRecord entry, RichText r2d, GameState font, int baseColour, int hoverColour) {
+    static void drawLabel(int mouseX, int mouseY, int x, int x2, int width, int unused, int y, TimedRecord entry, RichText r2d, GameState font, int baseColour, int hoverColour, int dummy) {
         int colour = baseColour;
         // Highlight the row under the mouse
         if(mouseX > x && mouseX < x + width && mouseY > y - font.ascent * -55898191 - 1 && mouseY < y + -46594681 * font.descent && entry.enabled) {
             colour = hoverColour;
         }
-        int[] sprites = EntryHelper.getEntryIds(entry, (byte) 32);
-        String text = ErrorWrapper.getEntryLabel(entry, (byte) -60);
+        int[] sprites = getEntryModelIds(entry);
+        String text = ErrorWrapper.buildLabel(entry, (byte) -60);
         if(sprites != null) {
             text = text + DrawCommand.buildSpriteTags(sprites, (byte) 52);
         }
@@ -4836,7 +4836,7 @@ public class MenuActions {
         }
         label = PhaseConfig.getLabel(def, -935483535);
         if(null != label) {
-            MenuActions.addEntry(label, def.displayName, def.sortOrder * -299400847, 25, def.templateIndex * 1272672363, 0L, 1835803215 * def.hashSeed, def.uid * 306930455, true, false, 1835803215 * def.hashSeed << 32 | def.uid * 306930455, false, 313359893);
+            MenuActions.addEntry(label, def.displayName, def.animDelta * -299400847, 25, def.templateIndex * 1272672363, 0L, 1835803215 * def.hashSeed, def.uid * 306930455, true, false, 1835803215 * def.hashSeed << 32 | def.uid * 306930455, false, 313359893);
         }
         for(index = 4; index >= 0; --index) {
             label = Opcode.getOption(def, index, (byte) -50);
@@ -5001,7 +5001,7 @@ public class MenuActions {
 		// For the default target itself, only a self-targeted spell entry can be added, and only
 		// when flag bit 0x10 is set.
 		if (Placement.defaultTarget == player) {
-			if ((client.spellSelected) && (0 != ((-856748185 * FieldDecoder2.instanceCount) & 0x10))) AudioController.insertMenuItem(client.selectedSpellAction, ((client.selectedSpellName) + " ") + (Config.arrow) + " " + ScreenMode.colourTag(16777215, 14861) + (TextLookup.targetSelfText.get(Language.current, (byte) 102)), CursorIds.spellCursor * -555764949, 16, -1, 0L, 0, 0, true, false, player.index * -34811601, false, -1900752505);
+			if ((client.spellSelected) && (0 != ((-856748185 * FieldDecoder2.instanceCount) & 0x10))) addEntry(client.selectedSpellAction, ((client.selectedSpellName) + " ") + (Config.arrow) + " " + ScreenMode.colourTag(16777215, 14861) + (TextLookup.targetSelfText.get(Language.current, (byte) 102)), CursorIds.spellCursor * -555764949, 16, -1, 0L, 0, 0, true, false, player.index * -34811601, false, -1900752505);
 			return;
 		} else {
 			String menuText;
@@ -5040,7 +5040,7 @@ public class MenuActions {
 				}
 			}
 			if (((client.spellSelected) && (!bool)) && (0 != ((FieldDecoder2.instanceCount * -856748185) & 8))) {
-				AudioController.insertMenuItem(client.selectedSpellAction, ((client.selectedSpellName) + " ") + (Config.arrow) + " " + ScreenMode.colourTag(16777215, 27984) + menuText, CursorIds.spellCursor * -555764949, 15, -1, player.index * -34811601, 0, 0, true, false, player.index * -34811601, false, 476491651);
+				addEntry(client.selectedSpellAction, ((client.selectedSpellName) + " ") + (Config.arrow) + " " + ScreenMode.colourTag(16777215, 27984) + menuText, CursorIds.spellCursor * -555764949, 15, -1, player.index * -34811601, 0, 0, true, false, player.index * -34811601, false, 476491651);
 			}
 			if (!bool) {
 				// Options are inserted from index 7 down to 0.
@@ -5065,10 +5065,10 @@ public class MenuActions {
 						// A cursor of -1 falls back to the client default.
 						int start = ((-1 != (client.playerOptionCursors[op])) ? (client.playerOptionCursors[op]) : ((-1058229845 * client.defaultCursor)));
 						int color = ((isTargetable == true) ? 16776960 : 16777215);
-						AudioController.insertMenuItem(client.playerOptions[op], ((ScreenMode.colourTag(color, -8213) + menuText)), start, opcode, -1, player.index * -34811601, 0, 0, true, false, player.index * -34811601, false, -1663723587);
+						addEntry(client.playerOptions[op], ((ScreenMode.colourTag(color, -8213) + menuText)), start, opcode, -1, player.index * -34811601, 0, 0, true, false, player.index * -34811601, false, -1663723587);
 					}
 				}
-			} else if (isTargetable == false) AudioController.insertMenuItem(ScreenMode.colourTag(13421772, -7939) + menuText, "", -1, -1, 0, 0L, 0, 0, false, true, player.index * -34811601, false, 826388168);
+			} else if (isTargetable == false) addEntry(ScreenMode.colourTag(13421772, -7939) + menuText, "", -1, -1, 0, 0L, 0, 0, false, true, player.index * -34811601, false, 826388168);
 			if (!bool && (isTargetable == false)) {
 				// Only the first entry with slot 23 is retagged.
 				for (TimedRecord entry = (TimedRecord) entryList.first(2028550239); entry != null; entry = (TimedRecord) entryList.stepForward(1396039082)) if (23 == (entry.slot * 382057983)) {
@@ -5223,7 +5223,7 @@ public class MenuActions {
 					// submenu closes only the submenu, while leaving the main menu closes the
 					// whole menu.
 					if ((mouseX >= (MenuLayout.submenuX * 898461861 - 10)) && (mouseX <= 10 + ((-2109025023 * WeakRefNode.queueSize) + (MenuLayout.submenuX * 898461861))) && (mouseY >= 1577622393 * Alignment.counter - 10) && (mouseY <= 10 + ((ListIterator2.sharedCounter * 1134420047) + (1577622393 * Alignment.counter)))) insideSubmenu = true;
-					else MessageLog.closeSubmenu(-1543540343);
+					else clearWidgetFirst();
 				}
 				if (insideSubmenu == false) {
 					if ((mouseX >= (-2002292621 * MenuLayout.menuX - 10)) && (mouseX <= ((StreamTitleSetter.counter * 385971415) + (MenuLayout.menuX * -2002292621) + 10)) && (mouseY >= (684569813 * LazyArrayList.instanceCounter - 10)) && (mouseY <= 10 + (LazyArrayList.instanceCounter * 684569813 + CameraSync.sequence * -1024694809))) {
@@ -5507,7 +5507,7 @@ public class MenuActions {
                       client.selectedName = "Null";
                   }
 
-                  client.selectedLabel = sceneObject.actionName + ScreenMode.colourTag(16777215, 8664);
+                  client.selectedLabel = sceneObject.displayName + ScreenMode.colourTag(16777215, 8664);
               }
 
               // Opcode 25 returns here, even when no object is found. That skips the selection
@@ -5915,11 +5915,11 @@ public class MenuActions {
     }
 
     static int measureLabel(TimedRecord record, GameState game) {
-        String text = ErrorWrapper.labelOf(record, (byte) -67);
-        int[] extra = MenuIcons.iconIdsOf(record, (byte) 68);
+        String text = ErrorWrapper.buildLabel(record, (byte) -67);
+        int[] extra = getEntryModelIds(record);
         // Icon tags are added before measuring so that they count toward the width.
         if(null != extra) {
-            text = text + DrawCommand.iconTags(extra, (byte) 52);
+            text = text + DrawCommand.buildSpriteTags(extra, (byte) 52);
         }
         int width = game.textWidth(text, UrlLauncher.frames, (byte) 79);
         // Visible records reserve room for the session width plus a 4-pixel gap. For example, text

@@ -72,7 +72,7 @@ public class MessageSender implements ComponentAction {
 
 	static final void applyHitSplat(SceneObjectDef def, ScriptContext group, ScriptContext2 def2, int unused) {
 		try {
-			def.configValue = -796104071 * def2.intStack[(def2.intSp -= 1239022665) * 717927929];
+			def.textParamD = -796104071 * def2.intStack[(def2.intSp -= 1239022665) * 717927929];
 			TextLookup.markDirty(def, 1435904523);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "gm.fa(" + ')');
@@ -112,9 +112,9 @@ public class MessageSender implements ComponentAction {
 							1855168018) != selected.intValue * 1875093329)) {
 					MenuActions.addEntry(client.spellActionName,
 						client.spellName + " " + Config.separator + " " + def.targetName,
-						CanvasState.cursorId * -555764949, 58, def.itemId
+						CanvasState.cursorId * -555764949, 58, def.templateIndex
 						* 1272672363, 0L, 1835803215 * def.hashSeed, def.uid * 306930455, true, false,
-						def.hashSeed * 1835803215 << 32 | def.componentId
+						def.hashSeed * 1835803215 << 32 | def.uid
 							* 306930455,
 						false, -404863530);
 				}
@@ -125,7 +125,7 @@ public class MessageSender implements ComponentAction {
 				String menuActions = Opcode.getOption(def, indexA, (byte) -40);
 				if (menuActions != null) {
 					int modifiers = SizedWidget.getOptionCursor(def, indexA, (short) 20750);
-					MenuActions.addEntry(menuActions, def.targetName, modifiers, 1007, def.itemId
+					MenuActions.addEntry(menuActions, def.targetName, modifiers, 1007, def.templateIndex
 									* 1272672363,
 							1 + indexA,
 							1835803215 * def.hashSeed, def.uid * 306930455, true, false,
@@ -138,9 +138,9 @@ public class MessageSender implements ComponentAction {
 			String spellAction = InterfaceLoader.getSpellAction(def, -892810107);
 			if (spellAction != null) {
 				MenuActions.addEntry(spellAction, def.targetName, -299400847 * def.targetCursor,
-					25, def.templateIndex * 1272672363, 0L, 1835803215 * def.hashSeed, def.componentId
+					25, def.templateIndex * 1272672363, 0L, 1835803215 * def.hashSeed, def.uid
 						* 306930455,
-					true, false, 1835803215 * def.hashSeed << 32 | def.componentId
+					true, false, 1835803215 * def.hashSeed << 32 | def.uid
 						* 306930455,
 					false, 928166056);
 			}
@@ -151,9 +151,9 @@ public class MessageSender implements ComponentAction {
 				if (null != option) {
 					MenuActions.addEntry(option, def.targetName, SizedWidget.getOptionCursor(def, indexB, (short) 3188),
 						57, 1272672363
-							* def.itemId,
+							* def.templateIndex,
 						indexB + 1, 1835803215 * def.hashSeed, def.uid * 306930455, true, false,
-						1835803215 * def.hashSeed << 32 | def.componentId
+						1835803215 * def.hashSeed << 32 | def.uid
 							* 306930455,
 						false, 1276789844);
 				}
@@ -171,9 +171,9 @@ public class MessageSender implements ComponentAction {
 					// current language.
 					MenuActions.addEntry(TextLookup.messages.get(Language.current, (byte) 102), "", -1, 30,
 						1272672363
-						* def.itemId, 0L, 1835803215 * def.hashSeed, 306930455 * def.uid, true, false,
+						* def.templateIndex, 0L, 1835803215 * def.hashSeed, 306930455 * def.uid, true, false,
 						def.hashSeed * 1835803215
-							<< 32 | def.componentId
+							<< 32 | def.uid
 								* 306930455,
 						false, 528229587);
 				}

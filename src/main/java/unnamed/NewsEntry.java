@@ -1,19 +1,19 @@
 package unnamed;
 
 /**
- * One item of the news feed: the three lines that the news service sends for it, in the order
- * it sends them (NewsFeed splits the reply into groups of three).
+ * One item of the news feed: the three lines that the news service sends for it (title, message,
+ * footer), in the order it sends them (NewsFeed splits the reply into groups of three).
  */
 public class NewsEntry {
-    final String first;
-    final String second;
-    final String third;
+    final String title;
+    final String message;
+    final String footer;
 
-    NewsEntry(String first, String second, String third) {
+    NewsEntry(String title, String message, String footer) {
         try {
-            this.first = first;
-            this.second = second;
-            this.third = third;
+            this.title = title;
+            this.message = message;
+            this.footer = footer;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "NewsEntry.<init>(" + ')');
         }

@@ -736,4 +736,13 @@ public final class NodeCache {
    public void flush(int dummy) {
       this.clearAll(dummy);
    }
+
+   /** The names other callers use for clearAll and putN (same parameters). */
+   public void clear(int dummy) { this.clearAll(dummy); }
+   public void putSized(Object value, long key, int weight, int dummy) { this.putN(value, key, weight, dummy); }
+
+   // Added by part net: MessageSender2's name for expireByTime (its caches age under the same lock pattern).
+   public void takeFirst(int maxAge, int dummy) {
+      this.expireByTime(maxAge, dummy);
+   }
 }

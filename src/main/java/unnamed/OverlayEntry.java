@@ -489,4 +489,8 @@ public final class OverlayEntry extends LinkedNode
             throw ErrorWrapper.wrap(ex, new StringBuilder().append("aiw.j(").append(')').toString());
         }
     }
+
+    void remove(int dummy) {
+        unlink();
+    }
 }

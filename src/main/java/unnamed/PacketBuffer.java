@@ -1083,6 +1083,9 @@ public class PacketBuffer extends LinkedNode {
       }
    }
 
+   /** The name Category4 calls writeByteBackward by. */
+   public void patchLength(int length, byte ignored) { this.writeByteBackward(length, ignored); }
+
    public int readUnsignedShortAlt(short ignored) {
       try {
          this.position -= 264964202;
@@ -2874,4 +2877,13 @@ public class PacketBuffer extends LinkedNode {
          throw ErrorWrapper.wrap(e, "ako.jj(" + ')');
       }
    }
+
+   /** The component decoder's names (SceneObjectDef) for the reads above; params strings are C strings as in every other decoder. */
+   public int readMedium(int ignored) { return this.readUnsignedMedium(ignored); }
+
+   public String readString(int ignored) { return this.readCString(ignored); }
+
+   public String readStringAlt(byte ignored) { return this.readCString(0); }
+
+   public int readSmartId(short ignored) { return this.readSmartNullable(ignored); }
 }

@@ -680,11 +680,11 @@ public class PacketType {
         try {
             // Changed ids are also recorded in 64-entry ring buffers on the client
             for (
-                int varpId = Login.active.varps.nextChanged(true, 1248266706);
+                int varpId = TaskQueue.activeSession.nodes.evictSlot(true, 1248266706);
                 varpId != -1;
-                varpId = Login.active.varps.nextChanged(false, 873104837)
+                varpId = TaskQueue.activeSession.nodes.evictSlot(false, 873104837)
             ) {
-                LayoutDefinition.handleUpdateVarp(varpId, 729428972);
+                Category.handleUpdateVarp(varpId, 729428972);
                 // The slot is the count after the increment, minus one, masked with 63. Only the
                 // latest 64 ids survive, and the 65th overwrites the slot of the first.
                 client.pendingIds[(client.pendingIdCount += 268429667)
@@ -697,9 +697,9 @@ public class PacketType {
             // Drains messages until takeFromPool returns null. Types with no branch below (16, 18,
             // 19 and anything above 23) are taken and dropped.
             for (
-                Message2 message = Interpreter.takeFromPool((byte)-11);
+                Message2 message = AbstractZoomHandler.takeFromPool((byte)-11);
                 message != null;
-                message = Interpreter.takeFromPool((byte)10)
+                message = AbstractZoomHandler.takeFromPool((byte)10)
             ) {
                 int type = message.getType(1930727149);
                 // The int casts keep the low 32 bits of the payload, which select the model or
@@ -731,8 +731,8 @@ public class PacketType {
                     SceneObjectDef widget = ItemLoader.lookup((int)payload, (byte)-5);
                     // Invalidates only on a real change, so repeated identical text does not
                     // invalidate again. A null message text throws here and is rethrown wrapped.
-                    if (!message.text.equals(widget.text)) {
-                        widget.text = message.text;
+                    if (!message.text.equals(widget.label)) {
+                        widget.label = message.text;
                         ColorPalette.invalidate(widget, 1435904523);
                     }
                 } else if (23 == type) {
@@ -756,9 +756,9 @@ public class PacketType {
                         valueB != widget.modelRef * -1386163263 ||
                         valueC != -723949689 * widget.animDuration
                     ) {
-                        widget.mediaType = -849511901 * valueA;
-                        widget.mediaId = valueB * -1761002431;
-                        widget.mediaParam = valueC * -924078537;
+                        widget.objectType = -849511901 * valueA;
+                        widget.modelRef = valueB * -1761002431;
+                        widget.animDuration = valueC * -924078537;
                         widget.cachedText = null;
                         ColorPalette.invalidate(widget, 1435904523);
                     }
@@ -768,7 +768,7 @@ public class PacketType {
                     // creating one first only when absent, and then loads the id into it.
                     // rendererId is updated in both cases.
                     if (
-                        59858397 * message.valueA != widget.rendererId * 1986515517
+                        59858397 * message.valueA != widget.ambientGroupA * 1986515517
                     ) {
                         if (message.valueA * 59858397 != -1) {
                             if (null == widget.renderer) {
@@ -783,7 +783,7 @@ public class PacketType {
                         } else {
                             widget.renderer = null;
                         }
-                        widget.rendererId = message.valueA * -1015770079;
+                        widget.ambientGroupA = message.valueA * -1015770079;
                         ColorPalette.invalidate(widget, 1435904523);
                     }
                 } else if (type == 6) {
@@ -800,7 +800,7 @@ public class PacketType {
                         ((valueA & 31) << 3);
                     SceneObjectDef widget = ItemLoader.lookup((int)payload, (byte)31);
                     if (packedColor != -696699221 * widget.baseColour) {
-                        widget.color = 955061251 * packedColor;
+                        widget.baseColour = 955061251 * packedColor;
                         ColorPalette.invalidate(widget, 1435904523);
                     }
                 } else if (type == 7) {
@@ -814,13 +814,13 @@ public class PacketType {
                 } else if (type == 8) {
                     SceneObjectDef widget = ItemLoader.lookup((int)payload, (byte)-66);
                     if (
-                        message.valueA * 59858397 != 1748557977 * widget.rotationX ||
-                        906519391 * message.valueB != widget.rotationY * 733415573 ||
+                        message.valueA * 59858397 != 1748557977 * widget.modelRotationX ||
+                        906519391 * message.valueB != widget.modelRotationY * 733415573 ||
                         widget.modelZoom * 2135116593 != -675388463 * message.extra
                     ) {
-                        widget.rotationX = message.valueA * -737395227;
-                        widget.rotationY = -1097819357 * message.valueB;
-                        widget.zoom = 1993554593 * message.extra;
+                        widget.modelRotationX = message.valueA * -737395227;
+                        widget.modelRotationY = -1097819357 * message.valueB;
+                        widget.modelZoom = 1993554593 * message.extra;
                         if (
                             -1 != 1272672363 * widget.templateIndex
                         ) {
@@ -829,22 +829,22 @@ public class PacketType {
                             // positive. The positive checks keep both divisions away from zero.
                             // With neither positive, the zoom stays as sent.
                             if (
-                                widget.scaleWidth *
+                                widget.modelParamX *
                                 1520184523 >
                                 0
                             ) {
-                                widget.zoom =
-                                    widget.zoom *
+                                widget.modelZoom =
+                                    widget.modelZoom *
                                     -395745760 /
                                     (widget.modelParamX * 1520184523) *
                                     -44552751;
                             } else if (
-                                widget.scaleHeight *
+                                widget.animCountA *
                                 2038633197 >
                                 0
                             ) {
-                                widget.zoom =
-                                    widget.zoom *
+                                widget.modelZoom =
+                                    widget.modelZoom *
                                     -395745760 /
                                     (widget.animCountA * 2038633197) *
                                     -44552751;
@@ -869,12 +869,12 @@ public class PacketType {
                         -656097211 * widget.offsetX !=
                         59858397 * message.valueA ||
                         906519391 * message.valueB != widget.offsetY * -1052877275 ||
-                        widget.offsetZ * -1036451571 !=
+                        widget.modelRotationZ * -1036451571 !=
                         message.extra * -675388463
                     ) {
                         widget.offsetX = message.valueA * 1227717817;
                         widget.offsetY = message.valueB * 526809651;
-                        widget.offsetZ = -1320577835 * message.extra;
+                        widget.modelRotationZ = -1320577835 * message.extra;
                         ColorPalette.invalidate(widget, 1435904523);
                     }
                 } else if (11 == type) {
@@ -892,14 +892,14 @@ public class PacketType {
                     int value = 59858397 * message.valueA;
                     // Only widgets of kind 0 scroll. For a null widget or any other kind, the
                     // message is dropped without an invalidate.
-                    if (widget != null && -319431967 * widget.kind == 0) {
+                    if (widget != null && -319431967 * widget.type == 0) {
                         // The upper clamp runs before the lower one. With scrollHeight 100 and
                         // viewHeight 40, a value of 80 becomes 60 and -5 becomes 0. When the
                         // content is shorter than the view (30 against 40), the limit is -10 and
                         // the second check raises it to 0, so scrollY never goes negative.
                         if (
                             value >
-                            widget.scrollHeight *
+                            widget.layerValueB *
                             -1002099957 -
                             1661025435 * widget.viewHeight
                         ) {
@@ -927,7 +927,7 @@ public class PacketType {
                     SceneRenderer.overlayY = message.valueB * -1929839771;
                 } else if (type == 15) {
                     SceneObjectDef widget = ItemLoader.lookup((int)payload, (byte)13);
-                    widget.styleId = 1376496111 * message.valueA;
+                    widget.ambientCount = 1376496111 * message.valueA;
                 } else if (21 == type) {
                     SceneObjectDef widget = ItemLoader.lookup((int)payload, (byte)-39);
                     widget.enabledFlag =
@@ -940,7 +940,7 @@ public class PacketType {
                     // The high half of the payload is the first argument. valueA and valueB are
                     // truncated to short.
                     SceneObjectDef widget = ItemLoader.lookup((int)payload, (byte)48);
-                    widget.recolor(
+                    widget.setShortPairF(
                         (int)(payload >> 32),
                         (short)(59858397 * message.valueA),
                         (short)(message.valueB * 906519391),
@@ -948,7 +948,7 @@ public class PacketType {
                     );
                 } else if (type == 20) {
                     SceneObjectDef widget = ItemLoader.lookup((int)payload, (byte)18);
-                    widget.retexture(
+                    widget.setShortPairE(
                         (int)(payload >> 32),
                         (short)(message.valueA * 59858397),
                         (short)(906519391 * message.valueB),

@@ -357,4 +357,9 @@ public class Placement2 {
 			throw ErrorWrapper.wrap(e, "mf.lz(" + ')');
 		}
 	}
+
+	/** The name RenderPanel calls; the same offset as computeOffsetChecked (trace letter n). */
+	public int computePosition(int n, int m, int dummy) {
+		return this.computeOffsetChecked(n, m, dummy);
+	}
 }

@@ -1135,9 +1135,9 @@ public class Player extends AbstractActor {
             }
 
             int offsetX = definition.offsetX * -1974472047;
-            int offsetZ = definition.offsetZ * 1320357353;
+            int offsetZ = definition.offsetY * 1320357353;
             // Any offset or tilt on the definition adds flag bits 0 to 2 (value 7).
-            if (0 != offsetX || 0 != offsetZ || 1397434877 * definition.tiltX != 0 || 0 != definition.tiltZ * -435059881) {
+            if (0 != offsetX || 0 != offsetZ || 1397434877 * definition.solidity != 0 || 0 != definition.decorOffset * -435059881) {
                 flags |= 7;
             }
 
@@ -1197,7 +1197,7 @@ public class Player extends AbstractActor {
                 } else {
                     // With an offset the definition's spans are used, and the resulting angles and
                     // depth are applied to the model. Zero values leave the model untouched.
-                    computeFaceAnglesTwo(yaw, offsetX, offsetZ, definition.spanX * -1217333989, definition.spanZ * 1213273849, (byte) 10);
+                    computeFaceAnglesTwo(yaw, offsetX, offsetZ, definition.sizeX * -1217333989, definition.sizeY * 1213273849, (byte) 10);
                     if (0 != yawAngle * 33753641) {
                         models[0].rotateX(33753641 * yawAngle);
                     }
@@ -2613,8 +2613,8 @@ public class Player extends AbstractActor {
         }
 
         int offsetX = definition.offsetX * -1974472047;
-        int offsetZ = definition.offsetZ * 1320357353;
-        if (0 != offsetX || 0 != offsetZ || 1397434877 * definition.tiltX != 0 || 0 != definition.tiltZ * -435059881) {
+        int offsetZ = definition.offsetY * 1320357353;
+        if (0 != offsetX || 0 != offsetZ || 1397434877 * definition.solidity != 0 || 0 != definition.decorOffset * -435059881) {
             flags |= 7;
         }
 
@@ -2657,7 +2657,7 @@ public class Player extends AbstractActor {
             if (offsetX == 0 && 0 == offsetZ) {
                 computeFaceAnglesTwo(yaw, getSize((byte) -93) << 9, getSize((byte) -39) << 9, 0, 0, (byte) -94);
             } else {
-                computeFaceAnglesTwo(yaw, offsetX, offsetZ, definition.spanX * -1217333989, definition.spanZ * 1213273849, (byte) 63);
+                computeFaceAnglesTwo(yaw, offsetX, offsetZ, definition.sizeX * -1217333989, definition.sizeY * 1213273849, (byte) 63);
                 if (0 != yawAngle * 33753641) {
                     models[0].rotateX(33753641 * yawAngle);
                 }

@@ -259,7 +259,7 @@ static final void processQueue(ScriptContext2 state, int unused) {
 static final void loadIntoRegister(SceneObjectDef widget, ScriptContext context,ScriptContext2 scriptState, int unused) {
 	try {
 		// Pops the top int from the script stack into widget.value.
-		widget.value = 1501098495 * scriptState.intStack[(scriptState.intSp -= 1239022665)*717927929];
+		widget.extraIdC = 1501098495 * scriptState.intStack[(scriptState.intSp -= 1239022665)*717927929];
    } catch (RuntimeException runtimeexception) {
        throw ErrorWrapper.wrap(runtimeexception, "jw.kq(" + ')');
    }

@@ -152,4 +152,9 @@ public abstract class RenderContext extends ClientRenderer {
 	abstract Tile createFloatTile(AttachmentPoint format, int width, int height, boolean mipmaps, float[] data);
 
 	abstract LoginHandler createVolumeTexture(AttachmentPoint format, int width, int height, int depth, boolean mipmaps, byte[] data);
+
+	// Added by part gl (SkyMaterial): the texture unit set last, and the projection that the renderer holds (a copy).
+	int getActiveTextureUnit() { return this.activeTextureUnit; }
+
+	Matrix4 getProjectionMatrix() { return this.getProjection(); }
 }

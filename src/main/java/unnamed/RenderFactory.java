@@ -6,6 +6,8 @@ package unnamed;
  */
 public abstract class RenderFactory {
   public static int sharedCounter;
+  /** Pushed by ResourceCache2.pushConstant (decoded with 1182830015); no site in the first commit sets it. */
+  static int currentSetting;
   final NodeCache nodeCache;
 
   FileStore store;

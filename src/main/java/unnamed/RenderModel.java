@@ -144,4 +144,37 @@ public abstract class RenderModel {
    public abstract boolean needsUpdate();
 
    public abstract boolean wasDrawn();
+
+   /** Draws the model through matrix; slot (may be null) keeps what the draw leaves for picking. */
+   public abstract void draw(Matrix43 matrix, DrawBufferState slot, int mode);
+
+   public void render(Matrix43 matrix, DrawBufferState slot, int mode) {
+      this.draw(matrix, slot, mode);
+   }
+
+   public void drawWithTransform(Matrix43 matrix, DrawBufferState slot, int mode) {
+      this.draw(matrix, slot, mode);
+   }
+
+   public void applyLighting(Matrix43 matrix, DrawBufferState slot, int mode) {
+      this.draw(matrix, slot, mode);
+   }
+
+   public boolean hitTest(int x, int y, Matrix43 matrix, boolean exact, int flags) {
+      return this.intersects(x, y, matrix, exact, flags);
+   }
+
+   public boolean hitTest(int x, int y, EntityLocation location, boolean exact, int flags) {
+      Matrix43 matrix = new Matrix43();
+      matrix.setPose(location);
+      return this.intersects(x, y, matrix, exact, flags);
+   }
+
+   public boolean containsPoint(int x, int y, Matrix43 matrix, boolean exact, int flags) {
+      return this.intersects(x, y, matrix, exact, flags);
+   }
+
+   public void setFlags(int flags) {
+      this.updateFlags(flags);
+   }
 }

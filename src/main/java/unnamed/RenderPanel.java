@@ -32,7 +32,7 @@ public class RenderPanel implements Stage {
 	
 	@Override
 	public void renderHud(final boolean fromSetDisplay) {
-		final MenuEntry option = loader.getEntry(state.variantId * 1915819395, 2111541932);
+		final NewsEntry option = loader.getEntry(state.variantId * 1915819395, 2111541932);
 		// When the loader has no entry for this variant, nothing is drawn.
 		if (option != null) {
 			// The screen position is the state offset plus what computePosition derives from the
@@ -63,7 +63,7 @@ public class RenderPanel implements Stage {
 	@Override
 	public void update(final boolean fromSetDisplay, final byte b) {
 		try {
-			final MenuEntry option = loader.getEntry(state.variantId * 1915819395, 1452405647);
+			final NewsEntry option = loader.getEntry(state.variantId * 1915819395, 1452405647);
 			if (option != null) {
 				final int offsetX = state.offsetX * 791356137 + state.primaryMode.computePosition(-755906217 * state.heightHint, 473615593 * client.canvasWidth, -1767757844);
 				final int offsetY = state.offsetY * 1538084653 + state.secondaryMode.computePosition(state.widthHint * -1535633421, -14625703 * client.canvasHeight, -1338511374);
@@ -91,7 +91,7 @@ public class RenderPanel implements Stage {
 	
 	@Override
 	public void renderOverlay(final boolean fromSetDisplay) {
-		final MenuEntry option = loader.getEntry(state.variantId * 1915819395, 249369136);
+		final NewsEntry option = loader.getEntry(state.variantId * 1915819395, 249369136);
 		if (option != null) {
 			final int offsetX = state.offsetX * 791356137 + state.primaryMode.computePosition(-755906217 * state.heightHint, 473615593 * client.canvasWidth, -799433830);
 			final int offsetY = state.offsetY * 1538084653 + state.secondaryMode.computePosition(state.widthHint * -1535633421, -14625703 * client.canvasHeight, -794335804);
@@ -116,7 +116,7 @@ public class RenderPanel implements Stage {
 	
 	@Override
 	public void renderFrame(final boolean fromSetDisplay) {
-		final MenuEntry option = loader.getEntry(state.variantId * 1915819395, 949045121);
+		final NewsEntry option = loader.getEntry(state.variantId * 1915819395, 949045121);
 		if (option != null) {
 			final int offsetX = state.offsetX * 791356137 + state.primaryMode.computePosition(-755906217 * state.heightHint, 473615593 * client.canvasWidth, 732413248);
 			final int offsetY = state.offsetY * 1538084653 + state.secondaryMode.computePosition(state.widthHint * -1535633421, -14625703 * client.canvasHeight, -217964183);
@@ -148,7 +148,7 @@ public class RenderPanel implements Stage {
 	}
 	
 	@Override
-	public void dispose() {
+	public void resume() {
 	}
 	
 	@Override

@@ -1101,6 +1101,11 @@ public abstract class Renderer {
 	public abstract void drawTableScaled2(final int x, final int y, final int width, final int height, final int color, final int mode, final BaseTable table, final int tableX, final int tableY, final int scaleX, final int scaleY, final int flags);
 	
 	public abstract int compareFlags(final int x, final int y);
+
+	/** SceneObjectDef's name for compareFlags: the requested flags the model lacks (0 = reuse it). */
+	public int missingFlags(final int x, final int y) {
+		return this.compareFlags(x, y);
+	}
 	
 	abstract boolean hitTest2(final int x, final int y, final int dx, final int dy, final Matrix43 matrix, final HitboxData hitbox);
 	
@@ -2242,5 +2247,27 @@ public abstract class Renderer {
 		catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "du.n(" + ')');
 		}
+	}
+	/** clipTest with the placement of an entity (BaseEntity.getModelMatrix builds the same matrix). */
+	public boolean clipTest(final int x, final int y, final EntityLocation location, final HitboxData hitboxData, final byte ignored) {
+		final Matrix43 matrix = new Matrix43();
+		matrix.setPose(location);
+		return this.clipTest(x, y, matrix, hitboxData, ignored);
+	}
+
+	public boolean hitTestHitbox(final int x, final int y, final EntityLocation location, final HitboxData hitboxData, final byte ignored) {
+		return this.clipTest(x, y, location, hitboxData, ignored);
+	}
+
+	public boolean hitTestShape(final int x, final int y, final EntityLocation location, final HitboxData hitboxData, final byte ignored) {
+		return this.clipTest(x, y, location, hitboxData, ignored);
+	}
+
+	public boolean pickModel(final int x, final int y, final EntityLocation location, final HitboxData hitboxData, final byte ignored) {
+		return this.clipTest(x, y, location, hitboxData, ignored);
+	}
+
+	public boolean hitTestAnimated(final int x, final int y, final Matrix43 matrix43, final HitboxData hitboxData, final byte ignored) {
+		return this.clipTest(x, y, matrix43, hitboxData, ignored);
 	}
 }

@@ -974,5 +974,45 @@ public class ResourceCache2 implements ModelLoader3 {
 		}
 	}
 
+	// The names the loading screen (GameView), the component fonts (SceneObjectDef) and the font
+	// loads (SceneState2, Dimension2) use for the methods above (same arguments and dummies).
+	public int getReadyCount(byte unused) {
+		return this.countDefault(unused);
+	}
 
+	public int getTotalCount(int unused) {
+		return this.getCapacityFor(unused);
+	}
+
+	public int getLoadedCount(boolean recount, int unused) {
+		return this.countEntries(recount, unused);
+	}
+
+	public void start(DecodeStrategy strategy, int unused) {
+		this.populateEntries(strategy, unused);
+	}
+
+	public Object getFont(DecodeStrategy strategy, int id, boolean cacheEntry, boolean variant, byte unused) {
+		return this.getObject(strategy, id, cacheEntry, variant, unused);
+	}
+
+	public Object loadRichText(DecodeStrategy strategy, int id, boolean cacheEntry, boolean variant, byte unused) {
+		return this.getObject(strategy, id, cacheEntry, variant, unused);
+	}
+
+	public Object loadResource(DecodeStrategy strategy, int id, boolean cacheEntry, boolean variant, byte unused) {
+		return this.getObject(strategy, id, cacheEntry, variant, unused);
+	}
+
+	public GameState getMetrics(DecodeStrategy strategy, int id, int unused) {
+		return this.getEntry(strategy, id, unused);
+	}
+
+	public GameState loadGameState(DecodeStrategy strategy, int id, int unused) {
+		return this.getEntry(strategy, id, unused);
+	}
+
+	public GameState loadData(DecodeStrategy strategy, int id, int unused) {
+		return this.getEntry(strategy, id, unused);
+	}
 }

@@ -32,9 +32,9 @@ public class SceneLayer {
 	HashMap staticSprites;
 	HashMap dynamicSprites;
 	static final int ZERO = 0;
-	BackupEntryCache primaryCache;
-	BackupEntryCache secondaryCache;
-	BackupEntryCache fallbackCache;
+	NodeCache primaryCache;
+	NodeCache secondaryCache;
+	NodeCache fallbackCache;
 	VertexTransformer talkHandler;
 	/**
 	 * Player position with y set to 0, refreshed by update. It stays null until the first update
@@ -126,7 +126,7 @@ public class SceneLayer {
 		}
 	}
 
-	BackupEntryCache getPrimaryCache(int index) {
+	NodeCache getPrimaryCache(int index) {
 		try {
 			return primaryCache;
 		} catch (RuntimeException e) {
@@ -134,7 +134,7 @@ public class SceneLayer {
 		}
 	}
 
-	BackupEntryCache getSecondaryCache(int index) {
+	NodeCache getSecondaryCache(int index) {
 		try {
 			return secondaryCache;
 		} catch (RuntimeException e) {
@@ -192,10 +192,10 @@ public class SceneLayer {
 			this.maxEntries = maxEntries * 832908119;
 
 			// Erzeuge den primären Cache.
-			primaryCache = new BackupEntryCache(cacheSize, 100);
+			primaryCache = new NodeCache(cacheSize, 100);
 
 			// Erzeuge den sekundären Cache.
-			secondaryCache = new BackupEntryCache(10);
+			secondaryCache = new NodeCache(10);
 
 			// Setze den Aufräum-Listener des primären Caches.
 			primaryCache.setListenerChecked(new ListRemover(this), -1372240693);
@@ -748,7 +748,7 @@ public class SceneLayer {
 	/**
 	 * Returns the secondary cache.
 	 */
-	BackupEntryCache getPrimaryCacheAlt() {
+	NodeCache getPrimaryCacheAlt() {
 		return secondaryCache;
 	}
 
@@ -1185,7 +1185,7 @@ public class SceneLayer {
 		}
 	}
 
-	BackupEntryCache getPrimaryCacheB() {
+	NodeCache getPrimaryCacheB() {
 		return primaryCache;
 	}
 
@@ -1197,11 +1197,11 @@ public class SceneLayer {
 		}
 	}
 
-	BackupEntryCache getPrimaryCacheC() {
+	NodeCache getPrimaryCacheC() {
 		return primaryCache;
 	}
 
-	BackupEntryCache getPrimaryCacheD() {
+	NodeCache getPrimaryCacheD() {
 		return primaryCache;
 	}
 
@@ -1270,8 +1270,8 @@ public class SceneLayer {
 			return;
 		}
 		this.maxEntries = maxEntries * 832908119;
-		primaryCache = new BackupEntryCache(cacheSize, 100);
-		secondaryCache = new BackupEntryCache(10);
+		primaryCache = new NodeCache(cacheSize, 100);
+		secondaryCache = new NodeCache(10);
 		primaryCache.setListenerChecked(new ListRemover(this), -1372240693);
 		PoolRegistry.register(new PoolConfig3(Codec.instance), -1432896644);
 		registerEffects((byte) 109);
@@ -2631,11 +2631,11 @@ public class SceneLayer {
 				0.0F, level << 9, origin, ownerBits, scale, 0, 925960142);
 	}
 
-	BackupEntryCache getSecondaryCacheAlt() {
+	NodeCache getSecondaryCacheAlt() {
 		return secondaryCache;
 	}
 
-	BackupEntryCache getPrimaryCacheE() {
+	NodeCache getPrimaryCacheE() {
 		return primaryCache;
 	}
 

@@ -169,7 +169,7 @@ public class SceneObject extends WalkableEntity implements StateTracker {
 		return this.clickable;
 	}
 
-	public int getFrameCount(int seed) {
+	public int getBlockValue(int seed) {
 		try {
 			// Integer quarter of the model radius, so a radius of 130 gives 32. Gives 15 when no
 			// model is loaded.

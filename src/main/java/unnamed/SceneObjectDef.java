@@ -184,7 +184,7 @@ public class SceneObjectDef {
   public Object[] objParamsQ;
   public int[] intArrayParamsA;
   public int triggerCountD;
-  public ComponentFlags packedFlags;
+  public PackedFlags packedFlags;
   short[] shortPairB;
   public Object[] objParamsR;
   public Object[] objParamsS;
@@ -349,7 +349,7 @@ public class SceneObjectDef {
       this.textFlag = false;
       this.textParamD = 0;
       this.animSeeded = false;
-      this.packedFlags = ComponentFlags.DEFAULT;
+      this.packedFlags = PackedFlags.EMPTY;
       this.hasSlotOffset = false;
       this.displayName = "";
       this.animDelta = -1755520913;
@@ -384,7 +384,7 @@ public class SceneObjectDef {
     * int (type 0) or a string (type 1). A count of 0 gives null, not an empty array. Any other
     * type code reads no payload and leaves the entry null. A non-empty list sets animKeyed.
     */
-   Object[] readScriptArgs(Packet buffer, int dummy) {
+   Object[] readScriptArgs(PacketBuffer buffer, int dummy) {
       try {
          int count = buffer.readUnsignedByte((byte)82);
          if(0 == count) {
@@ -413,7 +413,7 @@ public class SceneObjectDef {
     * Reads a count byte, then that many 4-byte ints, so a list holds at most 255 values. A count
     * of 0 gives null.
     */
-   int[] readIntList(Packet buffer, int dummy) {
+   int[] readIntList(PacketBuffer buffer, int dummy) {
       try {
          int count = buffer.readUnsignedByte((byte)44);
          if(0 == count) {
@@ -436,7 +436,7 @@ public class SceneObjectDef {
     * Returns the sprite image for a type 5 definition from modelCache, or builds it. loadFailed is
     * set only when the sprite file is missing. A cache hit leaves loadFailed false.
     */
-   public SpriteImage buildModel(Renderer renderer, byte dummy) {
+   public Sprite buildModel(Renderer renderer, byte dummy) {
       try {
          loadFailed = false;
          // The key adds each field at a fixed bit position. The sprite id takes the low bits,
@@ -445,7 +445,7 @@ public class SceneObjectDef {
          // stay below 2^35 and animBaseB below 4, or they spill into the next field. Example:
          // sprite 100, paused, animBaseB 1 gives 100 + 34359738368 + 68719476736 = 103079215204.
          long key = ((long)(this.animBaseB * 738835805) << 36) + (((long)(this.animPaused?1:0) << 35) + (long)(-732466261 * this.animBaseA)) + ((long)(this.hasDecorations?1:0) << 38) + ((long)(this.animEnded?1:0) << 39) + ((long)(this.ambientBlend * -1357003215) << 40);
-         SpriteImage cached = (SpriteImage)modelCache.takeValue(key);
+         Sprite cached = (Sprite)modelCache.takeValue(key);
          if(null != cached) {
             return cached;
          } else {
@@ -488,7 +488,7 @@ public class SceneObjectDef {
                   sprite.shadow(-16777216 | this.ambientBlend * -1357003215);
                }
 
-               SpriteImage image = renderer.createSprite(sprite, true);
+               Sprite image = renderer.createSprite(sprite, true);
                // Each entry is charged four bytes per pixel against the cache size.
                modelCache.putSized(image, key, image.getWidth() * image.getHeight() * 4, -1226267209);
                return image;
@@ -499,9 +499,9 @@ public class SceneObjectDef {
       }
    }
 
-   public Font getFont(FontCache fontCache, FontSource source, int dummy) {
+   public RichText getFont(ResourceCache2 fontCache, DecodeStrategy source, int dummy) {
       try {
-         Font font = (Font)fontCache.getFont(source, 1254224115 * this.ambientCount, false, this.ambientGate, (byte)-82);
+         RichText font = (RichText)fontCache.getFont(source, 1254224115 * this.ambientCount, false, this.ambientGate, (byte)-82);
          loadFailed = font == null;
          return font;
       } catch (RuntimeException e) {
@@ -509,9 +509,9 @@ public class SceneObjectDef {
       }
    }
 
-   public FontMetrics getFontMetrics(FontCache fontCache, FontSource source, byte dummy) {
+   public GameState getFontMetrics(ResourceCache2 fontCache, DecodeStrategy source, byte dummy) {
       try {
-         FontMetrics metrics = fontCache.getMetrics(source, this.ambientCount * 1254224115, 5384017);
+         GameState metrics = fontCache.getMetrics(source, this.ambientCount * 1254224115, 5384017);
          loadFailed = null == metrics;
          return metrics;
       } catch (RuntimeException e) {
@@ -658,7 +658,7 @@ public class SceneObjectDef {
                   // uid must be set before decode, because decode derives parentId from its high
                   // bits. Example: group 3, file 5 give (3 << 16) + 5 = 196613.
                   def.uid = 1521091751 * (i + (groupId << 16));
-                  def.decode(new Packet(data), -1707563333);
+                  def.decode(new PacketBuffer(data), -1707563333);
                }
             }
          }
@@ -868,7 +868,7 @@ public class SceneObjectDef {
 
             // CRC over the recolour and retexture pairs, used in the cache key
             long crc = -1L;
-            long[] table = Packet.crcTable;
+            long[] table = PacketBuffer.CRC64_TABLE;
             int i;
             // Each pair feeds four bytes into the CRC: the high and then the low byte of the
             // source, then the same for the replacement. The setters always create both arrays of
@@ -927,7 +927,7 @@ public class SceneObjectDef {
 
                // The model is built with the current light level, which the key leaves out.
                // setPlayerMode clears dbCache for that reason.
-               model = renderer.createModel(data, flags, -1972437317 * RenderSettings.lightLevel, 64, 768);
+               model = renderer.createModel(data, flags, -1972437317 * SceneModelObject.instanceCounter, 64, 768);
                if(this.shortPairA != null) {
                   for(i = 0; i < this.shortPairA.length; ++i) {
                      model.recolour(this.shortPairA[i], this.shortPairB[i]);
@@ -1063,7 +1063,7 @@ public class SceneObjectDef {
 
          // CRC over the recolour and retexture pairs, used in the cache key
          long crc = -1L;
-         long[] table = Packet.crcTable;
+         long[] table = PacketBuffer.CRC64_TABLE;
          int i;
          if(null != this.shortPairA) {
             for(i = 0; i < this.shortPairA.length; ++i) {
@@ -1108,7 +1108,7 @@ public class SceneObjectDef {
                data.upgrade(2);
             }
 
-            model = renderer.createModel(data, flags, -1972437317 * RenderSettings.lightLevel, 64, 768);
+            model = renderer.createModel(data, flags, -1972437317 * SceneModelObject.instanceCounter, 64, 768);
             if(this.shortPairA != null) {
                for(i = 0; i < this.shortPairA.length; ++i) {
                   model.recolour(this.shortPairA[i], this.shortPairB[i]);
@@ -1325,10 +1325,10 @@ public class SceneObjectDef {
     * Uses the same key and build steps as buildModel, and both fill modelCache under the same
     * keys.
     */
-   public SpriteImage getCachedModel(Renderer renderer) {
+   public Sprite getCachedModel(Renderer renderer) {
       loadFailed = false;
       long key = ((long)(this.animBaseB * 738835805) << 36) + (((long)(this.animPaused?1:0) << 35) + (long)(-732466261 * this.animBaseA)) + ((long)(this.hasDecorations?1:0) << 38) + ((long)(this.animEnded?1:0) << 39) + ((long)(this.ambientBlend * -1357003215) << 40);
-      SpriteImage cached = (SpriteImage)modelCache.takeValue(key);
+      Sprite cached = (Sprite)modelCache.takeValue(key);
       if(null != cached) {
          return cached;
       } else {
@@ -1363,14 +1363,14 @@ public class SceneObjectDef {
                sprite.shadow(-16777216 | this.ambientBlend * -1357003215);
             }
 
-            SpriteImage image = renderer.createSprite(sprite, true);
+            Sprite image = renderer.createSprite(sprite, true);
             modelCache.putSized(image, key, image.getWidth() * image.getHeight() * 4, -1226267209);
             return image;
          }
       }
    }
 
-   int[] readIntArrayShort(Packet buffer) {
+   int[] readIntArrayShort(PacketBuffer buffer) {
       int count = buffer.readUnsignedByte((byte)110);
       if(0 == count) {
          return null;
@@ -1390,7 +1390,7 @@ public class SceneObjectDef {
     * do not include that level.
     */
    public static void setPlayerMode(int mode) {
-      RenderSettings.lightLevel = -1014589837 * mode;
+      SceneModelObject.instanceCounter = -1014589837 * mode;
       dbCache.clearAll(-869818456);
    }
 
@@ -1420,8 +1420,8 @@ public class SceneObjectDef {
       ModelRef.contexts[groupId] = null;
    }
 
-   public FontMetrics loadSequenceNoFlag(FontCache store, FontSource key) {
-      FontMetrics metrics = store.getMetrics(key, this.ambientCount * 1254224115, 20613715);
+   public GameState loadSequenceNoFlag(ResourceCache2 store, DecodeStrategy key) {
+      GameState metrics = store.getMetrics(key, this.ambientCount * 1254224115, 20613715);
       loadFailed = null == metrics;
       return metrics;
    }
@@ -1472,7 +1472,7 @@ public class SceneObjectDef {
             if(null != data){
                SceneObjectDef def = group.defs[i] = new SceneObjectDef();
                def.uid = 1521091751 * (i + (groupId << 16));
-               def.decode(new Packet(data), -2085974354);
+               def.decode(new PacketBuffer(data), -2085974354);
             }
          }
       }
@@ -1484,7 +1484,7 @@ public class SceneObjectDef {
     * Reads the same byte layout as decode but without wrapping exceptions. Any change to the field
     * order has to be made in both methods.
     */
-   void decodeHeader(Packet buffer) {
+   void decodeHeader(PacketBuffer buffer) {
       int version = buffer.readUnsignedByte((byte)11);
       if(version == 255) {
          version = -1;
@@ -1703,7 +1703,7 @@ public class SceneObjectDef {
          }
       }
 
-      this.packedFlags = new ComponentFlags(targetMask, targetId);
+      this.packedFlags = new PackedFlags(targetMask, targetId);
       if(version >= 0) {
          int intParamCount = buffer.readUnsignedByte((byte)91);
          if(intParamCount > 0 && null == this.paramMap) {
@@ -1760,7 +1760,7 @@ public class SceneObjectDef {
       this.intArrayParamsE = this.readIntList(buffer, 1792447705);
    }
 
-   int[] readIntArrayLong(Packet buffer) {
+   int[] readIntArrayLong(PacketBuffer buffer) {
       int count = buffer.readUnsignedByte((byte)33);
       if(0 == count) {
          return null;
@@ -1799,10 +1799,10 @@ public class SceneObjectDef {
    /**
     * Uses the same key and build steps as buildModel, without wrapping exceptions.
     */
-   public SpriteImage getTileModelAlt(Renderer renderer) {
+   public Sprite getTileModelAlt(Renderer renderer) {
       loadFailed = false;
       long key = ((long)(this.animBaseB * 738835805) << 36) + (((long)(this.animPaused?1:0) << 35) + (long)(-732466261 * this.animBaseA)) + ((long)(this.hasDecorations?1:0) << 38) + ((long)(this.animEnded?1:0) << 39) + ((long)(this.ambientBlend * -1357003215) << 40);
-      SpriteImage cached = (SpriteImage)modelCache.takeValue(key);
+      Sprite cached = (Sprite)modelCache.takeValue(key);
       if(null != cached) {
          return cached;
       } else {
@@ -1837,7 +1837,7 @@ public class SceneObjectDef {
                sprite.shadow(-16777216 | this.ambientBlend * -1357003215);
             }
 
-            SpriteImage image = renderer.createSprite(sprite, true);
+            Sprite image = renderer.createSprite(sprite, true);
             modelCache.putSized(image, key, image.getWidth() * image.getHeight() * 4, -1226267209);
             return image;
          }
@@ -1878,8 +1878,8 @@ public class SceneObjectDef {
       this.shortPairB[index] = to;
    }
 
-   public FontMetrics loadSequenceAlt(FontCache store, FontSource key) {
-      FontMetrics metrics = store.getMetrics(key, this.ambientCount * 1254224115, 299403665);
+   public GameState loadSequenceAlt(ResourceCache2 store, DecodeStrategy key) {
+      GameState metrics = store.getMetrics(key, this.ambientCount * 1254224115, 299403665);
       loadFailed = null == metrics;
       return metrics;
    }
@@ -1971,7 +1971,7 @@ public class SceneObjectDef {
    }
 
    public static void setPlayerModeAlt(int mode) {
-      RenderSettings.lightLevel = -1014589837 * mode;
+      SceneModelObject.instanceCounter = -1014589837 * mode;
       dbCache.clearAll(-1109214334);
    }
 
@@ -2366,7 +2366,7 @@ public class SceneObjectDef {
                if(null != data) {
                   SceneObjectDef def = group.defs[i] = new SceneObjectDef();
                   def.uid = 1521091751 * (i + (groupId << 16));
-                  def.decode(new Packet(data), -1511909956);
+                  def.decode(new PacketBuffer(data), -1511909956);
                }
             }
          }
@@ -2417,7 +2417,7 @@ public class SceneObjectDef {
       this.shortPairD[index] = to;
    }
 
-   void decode(Packet buffer, int dummy) {
+   void decode(PacketBuffer buffer, int dummy) {
       try {
          // The first byte selects the layout. 255 becomes -1 for the older layout. The later
          // checks on version >= 0, >= 2 and >= 3 gate fields that older data lacks, so those
@@ -2671,7 +2671,7 @@ public class SceneObjectDef {
          }
 
          // packedFlags must be built after targetId has its final value.
-         this.packedFlags = new ComponentFlags(targetMask, targetId);
+         this.packedFlags = new PackedFlags(targetMask, targetId);
          if(version >= 0) {
             int intParamCount = buffer.readUnsignedByte((byte)120);
             // The param table is created only when a count is non-zero. A definition without

@@ -1394,6 +1394,13 @@ public class SceneState extends LinkedNode {
         this.validateAll(-1559242047);
     }
 
+    /**
+     * applyTableFlag as ClientStateUpdater calls it.
+     */
+    public void refreshOption(FlagState flag, boolean active, byte dummy) {
+        applyTableFlag(flag, active, dummy);
+    }
+
     public void setTableFlagA(FlagState flag, boolean active) {
         flag.setActive(active, (byte)16);
         this.validateAll(-1559242047);

@@ -32,13 +32,13 @@ public class SceneState2 {
      * call must come first. The renderer argument is not used.
      */
     public static void loadScenePrimary(Renderer renderer) {
-        SpriteDefinition.richText = (RichText) ClientEventListener.resourceLoader.loadRichText(client.resourceContext, 1259358021 * sceneX, true, true, (byte) -95);
-        ConfigException.cache = ClientEventListener.resourceLoader.loadGameState(client.resourceContext, 1259358021 * sceneX, 1877098875);
+        SpriteDefinition.richText = (RichText) ClientEventListener.resourceCache.loadRichText(client.resourceContext, 1259358021 * sceneX, true, true, (byte) -95);
+        ConfigException.cache = ClientEventListener.resourceCache.loadGameState(client.resourceContext, 1259358021 * sceneX, 1877098875);
 
-        Tier.handler = (RichText) ClientEventListener.resourceLoader.loadRichText(client.resourceContext, sceneY * -1530947491, true, true, (byte) -73);
-        cachedModel = ClientEventListener.resourceLoader.loadGameState(client.resourceContext, sceneY * -1530947491, 1052155321);
-        FontType.richText = (RichText) ClientEventListener.resourceLoader.loadRichText(client.resourceContext, 665751967 * sceneZ, true, true, (byte) -111);
-        ArchiveCache2.archiveLoader = ClientEventListener.resourceLoader.loadGameState(client.resourceContext, sceneZ * 665751967, 1182559120);
+        Tier.handler = (RichText) ClientEventListener.resourceCache.loadRichText(client.resourceContext, sceneY * -1530947491, true, true, (byte) -73);
+        cachedModel = ClientEventListener.resourceCache.loadGameState(client.resourceContext, sceneY * -1530947491, 1052155321);
+        FontType.richText = (RichText) ClientEventListener.resourceCache.loadRichText(client.resourceContext, 665751967 * sceneZ, true, true, (byte) -111);
+        ArchiveCache2.archiveLoader = ClientEventListener.resourceCache.loadGameState(client.resourceContext, sceneZ * 665751967, 1182559120);
     }
 
     /**
@@ -185,13 +185,13 @@ public class SceneState2 {
     }
 
     public static void loadSceneSecondary(Renderer renderer) {
-        SpriteDefinition.richText = (RichText) ClientEventListener.resourceLoader.loadRichText(client.resourceContext, 1259358021 * sceneX, true, true, (byte) -108);
-        ConfigException.cache = ClientEventListener.resourceLoader.loadGameState(client.resourceContext, 1259358021 * sceneX, 248295069);
+        SpriteDefinition.richText = (RichText) ClientEventListener.resourceCache.loadRichText(client.resourceContext, 1259358021 * sceneX, true, true, (byte) -108);
+        ConfigException.cache = ClientEventListener.resourceCache.loadGameState(client.resourceContext, 1259358021 * sceneX, 248295069);
 
-        Tier.handler = (RichText) ClientEventListener.resourceLoader.loadRichText(client.resourceContext, sceneY * -1530947491, true, true, (byte) -47);
-        cachedModel = ClientEventListener.resourceLoader.loadGameState(client.resourceContext, sceneY * -1530947491, 1081117053);
-        FontType.richText = (RichText) ClientEventListener.resourceLoader.loadRichText(client.resourceContext, 665751967 * sceneZ, true, true, (byte) -118);
-        ArchiveCache2.archiveLoader = ClientEventListener.resourceLoader.loadGameState(client.resourceContext, sceneZ * 665751967, 996673754);
+        Tier.handler = (RichText) ClientEventListener.resourceCache.loadRichText(client.resourceContext, sceneY * -1530947491, true, true, (byte) -47);
+        cachedModel = ClientEventListener.resourceCache.loadGameState(client.resourceContext, sceneY * -1530947491, 1081117053);
+        FontType.richText = (RichText) ClientEventListener.resourceCache.loadRichText(client.resourceContext, 665751967 * sceneZ, true, true, (byte) -118);
+        ArchiveCache2.archiveLoader = ClientEventListener.resourceCache.loadGameState(client.resourceContext, sceneZ * 665751967, 996673754);
     }
 
     /**
@@ -341,13 +341,13 @@ public class SceneState2 {
     }
 
     public static void loadSceneTertiary(Renderer renderer) {
-        SpriteDefinition.richText = (RichText) ClientEventListener.resourceLoader.loadRichText(client.resourceContext, 1259358021 * sceneX, true, true, (byte) -24);
-        ConfigException.cache = ClientEventListener.resourceLoader.loadGameState(client.resourceContext, 1259358021 * sceneX, 89122552);
+        SpriteDefinition.richText = (RichText) ClientEventListener.resourceCache.loadRichText(client.resourceContext, 1259358021 * sceneX, true, true, (byte) -24);
+        ConfigException.cache = ClientEventListener.resourceCache.loadGameState(client.resourceContext, 1259358021 * sceneX, 89122552);
 
-        Tier.handler = (RichText) ClientEventListener.resourceLoader.loadRichText(client.resourceContext, sceneY * -1530947491, true, true, (byte) -57);
-        cachedModel = ClientEventListener.resourceLoader.loadGameState(client.resourceContext, sceneY * -1530947491, 770070567);
-        FontType.richText = (RichText) ClientEventListener.resourceLoader.loadRichText(client.resourceContext, 665751967 * sceneZ, true, true, (byte) -117);
-        ArchiveCache2.archiveLoader = ClientEventListener.resourceLoader.loadGameState(client.resourceContext, sceneZ * 665751967, 1960501741);
+        Tier.handler = (RichText) ClientEventListener.resourceCache.loadRichText(client.resourceContext, sceneY * -1530947491, true, true, (byte) -57);
+        cachedModel = ClientEventListener.resourceCache.loadGameState(client.resourceContext, sceneY * -1530947491, 770070567);
+        FontType.richText = (RichText) ClientEventListener.resourceCache.loadRichText(client.resourceContext, 665751967 * sceneZ, true, true, (byte) -117);
+        ArchiveCache2.archiveLoader = ClientEventListener.resourceCache.loadGameState(client.resourceContext, sceneZ * 665751967, 1960501741);
     }
 
     static void clearSceneRefsB() {

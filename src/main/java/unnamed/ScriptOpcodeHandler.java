@@ -391,7 +391,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
                 ColorEnum.flushMode(34203260);
                 WidgetModel.setModel(widgetId, modelId, modelType, 198351500);
                 ObjectDefinition definition = (ObjectDefinition) ClientConstants.modelCache.get(modelId, -563028779);
-                ScriptFunction.setRotation(widgetId, -1802446131 * definition.rotationY, 432354783 * definition.rotationX, definition.height * -1104255557, 327549586);
+                Message2.fillType8a(widgetId, -1802446131 * definition.rotationY, 432354783 * definition.rotationX, definition.height * -1104255557);
                 OffsetHelper.setOffset(widgetId, definition.offsetX * -199311125, definition.offsetY * -2114913447, definition.rotationZ * 782702689, -1809486125);
                 holder.lastNode = null;
                 return true;
@@ -527,7 +527,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
                 int widgetId = bits.readUnsignedShort(-1915179839);
 
                 ColorEnum.flushMode(-378080986);
-                TextHelper.setText(widgetId, text, (byte) -124);
+                Message2.fillType3a(widgetId, text);
                 holder.lastNode = null;
                 return true;
             }
@@ -999,7 +999,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
 
                         FriendEntry first = client.friends[index];
                         FriendEntry second = client.friends[1 + index];
-                        if (Worlds.current.id * 2027542149 != first.worldId * 1761252257 && second.worldId * 1761252257 == 2027542149 * Worlds.current.id) {
+                        if (ItemSorter.activeTarget.id * 2027542149 != first.worldId * 1761252257 && second.worldId * 1761252257 == 2027542149 * ItemSorter.activeTarget.id) {
                             swap = true;
                         }
 
@@ -1131,7 +1131,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
                 boolean visible = bits.readUnsignedByteB(-1220398584) == 1;
 
                 ColorEnum.flushMode(-1982163849);
-                FlagHelper.setVisible(widgetId, visible, -1047818287);
+                Message2.fillType23a(widgetId, visible);
                 holder.lastNode = null;
                 return true;
             }
@@ -1143,10 +1143,10 @@ public class ScriptOpcodeHandler implements ComponentAction {
                 int location = bits.readUnsignedShort(-75333800);
                 boolean flag = bits.readUnsignedByte((byte) 46) == 1;
 
-                ColourOverride.lastWorld = Worlds.current;
+                ColourOverride.lastWorld = ItemSorter.activeTarget;
                 SwitchHelper.flag = flag;
 
-                WorldSwitcher.switchTo(worldId, host, flags, location, 1835035765);
+                ItemSorter.setPendingEntry(worldId, host, flags, location);
                 Object ignored = null;
                 ComponentData.changeClientState(7, 2130003981);
                 holder.lastNode = null;
@@ -1201,7 +1201,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
                 int widgetId = bits.readShort((short) 16385);
 
                 ColorEnum.flushMode(-704115791);
-                WidgetText.setColour(widgetId, colour, -1718157350);
+                Message2.fillType6a(widgetId, colour);
                 holder.lastNode = null;
                 return true;
             }
@@ -1241,7 +1241,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
                 String text = bits.readCString(50741106);
 
                 ColorEnum.flushMode(-1603994763);
-                TextHelper.setText(widgetId, text, (byte) -125);
+                Message2.fillType3a(widgetId, text);
                 holder.lastNode = null;
                 return true;
             }
@@ -2293,7 +2293,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
                 int widgetId = bits.readIntMixed(2142130059);
 
                 ColorEnum.flushMode(-2042546824);
-                ScriptFunction.setRotation(widgetId, second, third, fourth, 327549586);
+                Message2.fillType8a(widgetId, second, third, fourth);
                 holder.lastNode = null;
                 return true;
             }
@@ -2667,10 +2667,10 @@ public class ScriptOpcodeHandler implements ComponentAction {
                 int flags = bits.readUnsignedShort(241548176);
                 int location = bits.readUnsignedShort(-1323633515);
 
-                Worlds.pending.name = name;
-                Worlds.pending.id = worldId * 1068151373;
-                Worlds.pending.flags = flags * 1685978521;
-                Worlds.pending.location = -792516699 * location;
+                ItemSorter.pendingTarget.host = name;
+                ItemSorter.pendingTarget.id = worldId * 1068151373;
+                ItemSorter.pendingTarget.altPort = flags * 1685978521;
+                ItemSorter.pendingTarget.port = -792516699 * location;
                 holder.lastNode = null;
                 return true;
             }

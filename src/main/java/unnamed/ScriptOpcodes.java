@@ -329,7 +329,7 @@ public abstract class ScriptOpcodes {
 						// the tile corner.
 						Coordinates origin = new Coordinates(x << 9, 0.0F, y << 9);
 						int plane = ZonePlane.value * -457709349;
-						ClientHandler.cache.playSound(ScreenMode.AREA, soundId, soundType, loops, Shader.PRIMARY.getId(-1560776500), Texture.DEFAULT, 0.0F, range << 9, origin, plane, variant, delay, 1564372012);
+						ScriptOps4.cache.spawnEffect(ScreenMode.AREA, soundId, soundType, loops, Shader.PRIMARY.getId(-1560776500), SizeMode.DEFAULT, 0.0F, range << 9, origin, plane, variant, delay, 1564372012);
 					}
 				}
 
@@ -595,7 +595,7 @@ public abstract class ScriptOpcodes {
 					return;
 				}
 
-				KeyState.applyLocsAtTile(-457709349 * ZonePlane.value, x, y, layer, shape, rotation, locId, locData, 1590520992);
+				LocTemplate.applyLocsAtTile(-457709349 * ZonePlane.value, x, y, layer, shape, rotation, locId, locData, 1590520992);
 				return;
 			}
 
@@ -667,7 +667,7 @@ public abstract class ScriptOpcodes {
 						Coordinates origin = new Coordinates(x << 9, 0.0F, y << 9);
 						int plane = ZonePlane.value * -457709349;
 						int shaderId = secondary ? Shader.SECONDARY.getId(-1560776500) : Shader.PRIMARY.getId(-1560776500);
-						ClientHandler.cache.playSound(ScreenMode.AREA, soundId, soundType, loops, shaderId, Texture.DEFAULT, 0.0F, range << 9, origin, plane, variant, delay, -1099653745);
+						ScriptOps4.cache.spawnEffect(ScreenMode.AREA, soundId, soundType, loops, shaderId, SizeMode.DEFAULT, 0.0F, range << 9, origin, plane, variant, delay, -1099653745);
 					}
 				}
 
@@ -676,7 +676,7 @@ public abstract class ScriptOpcodes {
 
 			// An unknown type has an unknown length, so the rest of the buffer cannot be parsed;
 			// the error is reported and the session is logged out.
-			DefinitionKey.reportError("" + type, new RuntimeException(), 2049603010);
+			VarType.reportError("" + type, new RuntimeException(), 2049603010);
 			WebcamCommands.logout(false, 5126206);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "tz.ja(" + ')');

@@ -100,7 +100,7 @@ public abstract class SkyMaterial extends RenderNode {
      * Uploads matrix only while unit 0 is active and its 0x80 bit is set. On another unit the bit
      * stays set until a flush zeroes the slot.
      */
-    void applyTextureMatrix(Matrix4 matrix) {
+    void applyTransform(Matrix4 matrix) {
         if (this.shader != null && this.shader.isBound() && renderer.getActiveTextureUnit() == 0) {
             int slot = this.shader.getSlot(-812992221);
             if ((this.dirtyFlags[slot] & 0x80) != 0 && this.textureMatrix != null) {
@@ -113,7 +113,7 @@ public abstract class SkyMaterial extends RenderNode {
     /**
      * Same as applyTextureMatrix.
      */
-    void applyTextureMatrixAlt(Matrix4 matrix) {
+    void applyReflectionTransform(Matrix4 matrix) {
         if (this.shader != null && this.shader.isBound() && renderer.getActiveTextureUnit() == 0) {
             int slot = this.shader.getSlot(-812992221);
             if ((this.dirtyFlags[slot] & 0x80) != 0 && this.textureMatrix != null) {
@@ -544,7 +544,7 @@ public abstract class SkyMaterial extends RenderNode {
     /**
      * Same as applyTextureMatrix.
      */
-    void applyTextureMatrixB(Matrix4 matrix) {
+    void applyWaterTransform(Matrix4 matrix) {
         if (this.shader != null && this.shader.isBound() && renderer.getActiveTextureUnit() == 0) {
             int slot = this.shader.getSlot(-812992221);
             if ((this.dirtyFlags[slot] & 0x80) != 0 && this.textureMatrix != null) {
@@ -863,4 +863,8 @@ public abstract class SkyMaterial extends RenderNode {
     }
 
     abstract boolean configureShader() throws ScriptLoadException;
+
+    // Added by part gl: the texture-matrix upload under the name its callers use; applyTransform is the
+    // one that subclasses (WaterRenderer) override.
+    void applyTextureMatrix(Matrix4 matrix) { this.applyTransform(matrix); }
 }

@@ -64,6 +64,14 @@ public class SoftwareModel extends RenderModel {
 		return rgb;
 	}
 
+	/** The scene's draw: the software renderer draws at once, so the slot is marked drawn. */
+	public void draw(Matrix43 matrix, DrawBufferState slot, int mode) {
+		this.draw(matrix);
+		if (slot != null) {
+			slot.active = true;
+		}
+	}
+
 	/** Draws the model through matrix (model to world) with the renderer's camera and projection. */
 	public void draw(Matrix43 matrix) {
 		int[] colors = new int[this.mesh.faceCount];

@@ -75,34 +75,34 @@ class SortKeyComparator implements Comparator {
 
    static final void advanceEntity(OverlayEntry entry, boolean alternate, int guard) {
       try {
-         if (entry.expired) {
+         if (entry.removed) {
             // A negative objectId skips the flag check. Otherwise the entry is processed only when
             // the flag check passes, and is removed once processed.
-            if (entry.objectId * 725877475 < 0 || NodeStore.checkFlagAt(client.world.getRegionData((short)2809), entry.objectId * 725877475, 1656789049 * entry.shape, 1373309736)) {
+            if (entry.step * 725877475 < 0 || NodeStore.checkFlagAt(client.world.getRegionData((short)2809), entry.step * 725877475, 1656789049 * entry.limit, 1373309736)) {
                if (!alternate) {
-                  RenderHelper.handleMapClick(1377052225 * entry.plane, -1126754717 * entry.layer, -419484275 * entry.x, 1250348405 * entry.y, entry.objectId * 725877475, 1389129611 * entry.rotation, entry.shape * 1656789049, -1, 0, 800162315);
+                  RenderHelper.handleMapClick(1377052225 * entry.plane, -1126754717 * entry.kind, -419484275 * entry.tileX, 1250348405 * entry.tileY, entry.step * 725877475, 1389129611 * entry.count, entry.limit * 1656789049, -1, 0, 800162315);
                } else {
-                  ScriptOps5.applyTileObject(entry.plane * 1377052225, entry.layer * -1126754717, -419484275 * entry.x, entry.y * 1250348405, null, 65280);
+                  ScriptOps5.applyTileObject(entry.plane * 1377052225, entry.kind * -1126754717, -419484275 * entry.tileX, entry.tileY * 1250348405, null, 65280);
                }
 
                entry.remove(1094229265);
             }
-         } else if (entry.pendingSpawn && -419484275 * entry.x >= 1 && entry.y * 1250348405 >= 1 && (entry.x * -419484275 <= client.world.getWidth((short)24224) - 2 && entry.y * 1250348405 <= client.world.getHeight(646721148) - 2) && (entry.spawnId * -1941366643 < 0 || NodeStore.checkFlagAt(client.world.getRegionData((short)16090), entry.spawnId * -1941366643, -1063844105 * entry.spawnShape, 1482776916))) {
+         } else if (entry.dirty && -419484275 * entry.tileX >= 1 && entry.tileY * 1250348405 >= 1 && (entry.tileX * -419484275 <= client.world.getWidth((short)24224) - 2 && entry.tileY * 1250348405 <= client.world.getHeight(646721148) - 2) && (entry.targetX * -1941366643 < 0 || NodeStore.checkFlagAt(client.world.getRegionData((short)16090), entry.targetX * -1941366643, -1063844105 * entry.targetY, 1482776916))) {
             // Reaching this branch needs x and y one tile inside both map edges, so for width 104
             // x must lie in 1..102.
             if (!alternate) {
-               RenderHelper.handleMapClick(entry.plane * 1377052225, -1126754717 * entry.layer, -419484275 * entry.x, entry.y * 1250348405, entry.spawnId * -1941366643, -868803579 * entry.spawnRotation, -1063844105 * entry.spawnShape, -1, 0, 47221525);
+               RenderHelper.handleMapClick(entry.plane * 1377052225, -1126754717 * entry.kind, -419484275 * entry.tileX, entry.tileY * 1250348405, entry.targetX * -1941366643, -868803579 * entry.extra, -1063844105 * entry.targetY, -1, 0, 47221525);
             } else {
-               ScriptOps5.applyTileObject(entry.plane * 1377052225, -1126754717 * entry.layer, entry.x * -419484275, entry.y * 1250348405, entry.spawnEntity, 65280);
+               ScriptOps5.applyTileObject(entry.plane * 1377052225, -1126754717 * entry.kind, entry.tileX * -419484275, entry.tileY * 1250348405, entry.buffer, 65280);
             }
 
             // Cleared after one application so the spawn is not applied again on a later call.
-            entry.pendingSpawn = false;
+            entry.dirty = false;
             // Outside alternate mode, the entry is dropped when both ids are -1, or when the spawn
             // matches the current id, rotation and shape. Alternate mode always keeps it.
-            if (!alternate && 725877475 * entry.objectId == entry.spawnId * -1941366643 && entry.objectId * 725877475 == -1) {
+            if (!alternate && 725877475 * entry.step == entry.targetX * -1941366643 && entry.step * 725877475 == -1) {
                entry.remove(1391202317);
-            } else if (!alternate && entry.spawnId * -1941366643 == entry.objectId * 725877475 && entry.spawnRotation * -868803579 == entry.rotation * 1389129611 && entry.spawnShape * -1063844105 == 1656789049 * entry.shape) {
+            } else if (!alternate && entry.targetX * -1941366643 == entry.step * 725877475 && entry.extra * -868803579 == entry.count * 1389129611 && entry.targetY * -1063844105 == 1656789049 * entry.limit) {
                entry.remove(-259185819);
             }
          }

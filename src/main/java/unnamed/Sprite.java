@@ -32,4 +32,9 @@ public abstract class Sprite {
     public abstract void drawRotated(float centreX, float centreY, int scale, int angle);
 
     public abstract void drawScaled(int x, int y, int width, int height);
+
+    /** The name OverlayRenderer calls for drawScaled (the one draw taking x, y, width, height). */
+    public void draw(int x, int y, int width, int height) {
+        this.drawScaled(x, y, width, height);
+    }
 }

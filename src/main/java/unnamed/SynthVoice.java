@@ -178,7 +178,7 @@ public class SynthVoice {
     * Same assignments as configureEnvelope, applyEnvelope and assignEnvelope. Each argument is
     * stored multiplied by its field's own factor.
     */
-   public void updateEnvelope(int waveform, int phase, int amplitude, int envelopeOffset, byte guard) {
+   public void configure(int waveform, int phase, int amplitude, int envelopeOffset, byte guard) {
       try {
          this.waveform = waveform * 398187459;
          this.envelopeOffset = envelopeOffset * 1161358701;

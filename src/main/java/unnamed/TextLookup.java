@@ -10,6 +10,12 @@ public class TextLookup {
 	/** A byte of the login reply (ClientLoop sets it, a script op pushes it; 577374251 / -991005053). */
 	static int languageId;
 
+	/**
+	 * The chat prefixes (1-12) and modifiers (13-17) Category4.parseCommandPrefix strips. Their
+	 * texts are hidden in the first commit and are not written here; nothing sets them yet.
+	 */
+	static TextLookup PREFIX_1, PREFIX_2, PREFIX_3, PREFIX_4, PREFIX_5, PREFIX_6, PREFIX_7, PREFIX_8, PREFIX_9, PREFIX_10, PREFIX_11, PREFIX_12, PREFIX_13, PREFIX_14, PREFIX_15, PREFIX_16, PREFIX_17;
+
 	final String[] texts;
 
 	TextLookup(String[] texts) {

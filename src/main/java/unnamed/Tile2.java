@@ -48,4 +48,9 @@ public class Tile2 {
 			throw ErrorWrapper.wrap(e, "Tile2.toValue(" + ')');
 		}
 	}
+
+	/** LinkedRing's script op 415 (the char tests 415-418) names Segment.isPrintable so. */
+	static boolean isValidCharacter(char c, byte dummy) {
+		return Segment.isPrintable(c, dummy);
+	}
 }

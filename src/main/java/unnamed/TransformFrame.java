@@ -359,7 +359,7 @@ public class TransformFrame {
     /**
      * Reads three floats in the order sizeX, sizeY, sizeZ.
      */
-    public void readOffsets(PacketBuffer buffer, int unused) {
+    public void readExtra(PacketBuffer buffer, int unused) {
         try {
             this.sizeX = buffer.readFloat(-1990599941);
             this.sizeY = buffer.readFloat(-2126061970);
@@ -372,7 +372,7 @@ public class TransformFrame {
     /**
      * Fills slot 0 only; slots 1 and 2 keep their current values.
      */
-    public void readFirstBoneWeight(PacketBuffer buffer, byte unused) {
+    public void readOverrides(PacketBuffer buffer, byte unused) {
         try {
             this.readBoneWeight(buffer, 0, -1705649839);
         } catch (RuntimeException e) {

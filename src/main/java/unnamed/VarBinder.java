@@ -511,4 +511,8 @@ public class VarBinder implements OpHandler {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("st.fg(").append(')').toString());
         }
     }
+
+   static final void setNameFromStack(SceneObjectDef def, ScriptContext group, ScriptContext2 context, int dummy) {
+      TextUtil.setNameFromStack(def, group, context, (byte) dummy);
+   }
 }

@@ -210,7 +210,7 @@ public final Coordinates distanceFogColourBuf = new Coordinates();
 	 * looked up by name before the program is loaded and bound.
 	 */
 	@Override
-	boolean loadUniforms() throws ScriptLoadException
+	boolean linkShader() throws ScriptLoadException
 	{
 		if (!this.resources.ensureNormalMap())
 		{

@@ -162,6 +162,11 @@ public abstract class Widget {
         }
     }
 
+    /** ed.t under the names MenuActions' click packets call it. */
+    static boolean t(byte dummy) { return isMembersWorld(dummy); }
+    static boolean isControlHeld(byte dummy) { return isMembersWorld(dummy); }
+    static boolean isModifierDown(byte dummy) { return isMembersWorld(dummy); }
+
     static void reportError(ScriptContext2 scriptState, ConfigType config, Exception exception, String message, int dummy) {
         try {
             StringBuilder s = new StringBuilder(30);

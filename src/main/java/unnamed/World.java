@@ -91,6 +91,10 @@ public class World {
 		return tileSettings;
 	}
 
+	CollisionMap getCollision(byte dummy) {
+		return getCollisionMap(dummy);
+	}
+
 	CollisionMap getTileFlags(byte dummy) {
 		return tileSettings;
 	}
@@ -104,6 +108,10 @@ public class World {
 	}
 
 	LabelWidget getDefinitionStore(short dummy) {
+		return labelWidget;
+	}
+
+	LabelWidget getRegionData(short dummy) {
 		return labelWidget;
 	}
 

@@ -4,13 +4,13 @@ package unnamed;
  * Implementations build Sprite arrays for a renderer from an id, with a variant as well in
  * loadModelsB.
  */
-public interface SpriteSource {
+public interface ModelLoader3 {
 
 	Sprite[] loadModelsA(Renderer renderer, int id);
 
 	Sprite[] loadModelsB(Renderer renderer, int id, int variant);
 
-	Sprite[] loadModelsC(Renderer renderer, int id);
+	Sprite[] fetchModels(Renderer renderer, int id);
 
 	int computeIndex(int id, int variant);
 
