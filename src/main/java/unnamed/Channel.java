@@ -195,6 +195,9 @@ public abstract class Channel {
         }
     }
 
+    /** The name NodeCache.resetWorld calls resetAll by. */
+    void reset(int dummy) { this.resetAll(dummy); }
+
     void submitPending(AbstractStatusCodes entry) {
         queue.insertBefore(entry, (byte) -9);
     }

@@ -674,7 +674,7 @@ public final class NodeCache {
       try {
          ClientSync.requestHandler.reset(-1687489374);
          ClientSync.secondaryHandler.reset(-1316947858);
-         ClientSync.lastTime = 4060486017398311383L;
+         ClientSync.lastValue = 4060486017398311383L;
          ClientSync.lastFocused = true;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "ei.p(" + ')');
@@ -740,6 +740,9 @@ public final class NodeCache {
    /** The names other callers use for clearAll and putN (same parameters). */
    public void clear(int dummy) { this.clearAll(dummy); }
    public void putSized(Object value, long key, int weight, int dummy) { this.putN(value, key, weight, dummy); }
+   // part scene: TwitchEventHandler's names for SceneLayer's storage caches (putN, removeKey).
+   public void insert(Object value, long key, int weight, int dummy) { this.putN(value, key, weight, dummy); }
+   public void remove(long key) { this.removeKey(key); }
 
    // Added by part net: MessageSender2's name for expireByTime (its caches age under the same lock pattern).
    public void takeFirst(int maxAge, int dummy) {
