@@ -299,8 +299,8 @@ public class MenuActions {
                 pointerX = activeInput.getStateA(-1236136691);
                 pointerY = activeInput.getStateB((byte)3);
             } else {
-                pointerX = FetchCache.pointer.getTickCount(193062716);
-                pointerY = FetchCache.pointer.getTickPhase((byte)-18);
+                pointerX = NodeTable.Constants.getX(193062716);
+                pointerY = NodeTable.Constants.getY((byte)-18);
             }
 
             MessageQueue submenu;
@@ -2699,7 +2699,7 @@ public class MenuActions {
 			}
 
 			if (inputLocked) {
-				if (InputBindings.isActive(ItemLoader.bindings.select, statusCodes, 1151448973)) {
+				if (LinkedNode.isWidgetVisible(LoadingController.stateHolder.primaryKey, statusCodes, 1151448973)) {
 					if (null != activeSubmenu && mouseX >= MenuLayout.submenuX * 898461861 && mouseX <= 898461861 * MenuLayout.submenuX + -2109025023 * WeakRefNode.queueSize && mouseY >= 1577622393 * Alignment.counter && mouseY <= ListIterator2.sharedCounter * 1134420047 + Alignment.counter * 1577622393) {
 						int index = -1;
 
@@ -2875,12 +2875,12 @@ public class MenuActions {
 					}
 				}
 			} else {
-				boolean interact = InputBindings.isActive(ItemLoader.bindings.primary, statusCodes, 1151448973);
-				boolean examine = InputBindings.isActive(ItemLoader.bindings.secondary, statusCodes, 1151448973);
-				boolean walkOnly = InputBindings.isActive(ItemLoader.bindings.openMenu, statusCodes, 1151448973);
+				boolean interact = LinkedNode.isWidgetVisible(LoadingController.stateHolder.queueKey, statusCodes, 1151448973);
+				boolean examine = LinkedNode.isWidgetVisible(LoadingController.stateHolder.altKey, statusCodes, 1151448973);
+				boolean walkOnly = LinkedNode.isWidgetVisible(LoadingController.stateHolder.ctrlKey, statusCodes, 1151448973);
 				// Primary or secondary presses open the menu instead when menuOptionMode is 1 with
 				// more than two entries, or when Layout.isSceneReady holds.
-				if ((interact || examine) && (-1046544163 * client.menuOptionMode == 1 && entryCount * -1024340783 > 2 || Layout.isSceneReady(717927929)))
+				if ((interact || examine) && (-1046544163 * client.menuOptionMode == 1 && entryCount * -1024340783 > 2 || LocTemplate.isSceneReady(717927929)))
 					walkOnly = true;
 
 				if (walkOnly && -1024340783 * entryCount > 0) {
@@ -2904,7 +2904,7 @@ public class MenuActions {
 							MenuActionHandler.dispatchMenuOption(defaultEntry, mouseX, mouseY, false, 1374072686);
 						}
 					} else if (client.isSelecting) {
-						PacketSender.cancelSelection(-1187426900);
+						ParamTable.clearPending(-1187426900);
 					}
 				}
 
@@ -3208,7 +3208,7 @@ public class MenuActions {
 			SceneObjectDef object = WidgetType.findAt(sceneY, sceneX, 1771997043);
 
 			if (null != object) {
-				ParamTable.reset(-1187426900);
+				ParamTable.clearPending(-1187426900);
 
 				PackedFlags flags = client.getWidgetFlags(object);
 				ColorMath.apply(object, flags.getFlagIndexAt(-773505806), flags.level * -547002555, 1401282932);
@@ -3445,7 +3445,7 @@ public class MenuActions {
 
 		// This runs after any opcode handler except 25, which has already returned.
 		if (client.resetPending) {
-			ParamTable.reset(-1187426900);
+			ParamTable.clearPending(-1187426900);
 		}
 
 		if (null != client.selectedObject && 0 == 1785311167 * client.tooltipTicks) {
@@ -3888,7 +3888,7 @@ public class MenuActions {
             if (opcodeSlot == 25) {
                 SceneObjectDef sceneObject = WidgetType.getComponent(param, id, -448447048);
                 if (null != sceneObject) {
-                    ParamTable.clearSelection(-1187426900);
+                    ParamTable.clearPending(-1187426900);
                     PackedFlags flags = client.getWidgetFlags(sceneObject);
                     ColorMath.beginTargeting(sceneObject, flags.getTargetFlags(789516259), flags.actionIndex * -547002555, -510859434);
                     client.selectedActionName = PhaseConfig.getSelectedAction(sceneObject, -1347856880);
@@ -4087,7 +4087,7 @@ public class MenuActions {
             }
             // This runs for every opcode except 25, including opcodes that matched no block.
             if (client.selectionActive) {
-                ParamTable.clearSelection(-1187426900);
+                ParamTable.clearPending(-1187426900);
             }
             // The pending component is invalidated only while the decoded drag-cycle count is 0.
             if (null != client.selectedObject && 0 == 1785311167 * client.tooltipTicks) {
@@ -5496,7 +5496,7 @@ public class MenuActions {
               SceneObjectDef sceneObject = WidgetType.findObject(localY, localX, 1626014533);
               if(null != sceneObject)
               {
-                  ParamTable.resetSelection(-1187426900);
+                  ParamTable.clearPending(-1187426900);
                   PackedFlags flags = client.getWidgetFlags(sceneObject);
                   ColorMath.beginTargeting(sceneObject, flags.getMask(853675891), flags.targetId * -547002555, -1513150149);
                   client.selectedName = PhaseConfig.nameOf(sceneObject, -1855467045);
@@ -5764,7 +5764,7 @@ public class MenuActions {
           // used.
           if(client.selectionActive)
           {
-              ParamTable.resetSelection(-1187426900);
+              ParamTable.clearPending(-1187426900);
           }
 
           // Hover focus is restored only when no drag is in progress.

@@ -13,7 +13,7 @@ public class TextLookup {
 	/**
 	 * The chat prefixes (1-12) and modifiers (13-17) Category4.parseCommandPrefix strips. Their
 	 * texts are hidden in the first commit and are not written here; nothing sets them yet.
-	 * table (the text NodeCache.playSound hands ModeType2.resetClientState) likewise.
+	 * table (read by MenuActions for a menu label and by NodeCache.playSound) likewise.
 	 */
 	static TextLookup table;
 	static TextLookup PREFIX_1, PREFIX_2, PREFIX_3, PREFIX_4, PREFIX_5, PREFIX_6, PREFIX_7, PREFIX_8, PREFIX_9, PREFIX_10, PREFIX_11, PREFIX_12, PREFIX_13, PREFIX_14, PREFIX_15, PREFIX_16, PREFIX_17;
