@@ -1271,7 +1271,7 @@ public class MenuActions {
           menuLeft = 0;
         }
 
-        ColourMode.showAt(menuLeft, 684569813 * LazyArrayList.instanceCounter, 518766165);
+        layoutMenuBounds(menuLeft, 684569813 * LazyArrayList.instanceCounter);
         // Nothing is drawn this frame; the next call draws the menu at its new position.
         return;
       }
@@ -1825,7 +1825,7 @@ public class MenuActions {
 		LocType loc = actor.current;
 		String currentName = actor.currentName;
 		if (null != loc.childIds) {
-			loc = loc.getChild(UnusedKey.stateTable, UnusedKey.stateTable, -511478649);
+			loc = loc.getChild(TaskQueue.activeSession, TaskQueue.activeSession, -511478649);
 			if (loc == null) {
 				return;
 			}
@@ -1849,7 +1849,7 @@ public class MenuActions {
 					+ actor.lastFrame * -807024423 + Config.closeBracket;
 		}
 		if (client.debugOverlay && !hideSelf) {
-			ObjectType objType = -1 != ActionHandler3.selectionSecondary * -1138738213 ? (ObjectType) ComponentRegistry.table
+			ObjectType objType = -1 != ActionHandler3.selectionSecondary * -1138738213 ? (ObjectType) ColorSource.renderCache
 					.lookup(-1138738213 * ActionHandler3.selectionSecondary,
 							-754779487) : null;
 			// The debug entry needs bit 2 of instanceCount. When a pending object type exists, the
@@ -2014,7 +2014,7 @@ public class MenuActions {
 	 */
 	static void addObjectEntries(SceneObjectDef widget, int ignoredA, int ignoredB) {
 		if (client.debugOverlay) {
-			ObjectType objType = -1 != ActionHandler3.selectionSecondary * -1138738213 ? (ObjectType) ComponentRegistry.table
+			ObjectType objType = -1 != ActionHandler3.selectionSecondary * -1138738213 ? (ObjectType) ColorSource.renderCache
 					.lookup(ActionHandler3.selectionSecondary * -1138738213,
 							234246963) : null;
 			// The debug entry needs the widget filter enabled and bit 32 of instanceCount. It is
@@ -2926,8 +2926,8 @@ public class MenuActions {
 
         int type = entry.slot * 382057983;
         if (TypeFilter.isSpecialKey(type, 632928322)) return 1;
-        if (Codes.isSpecialCode(type, -908068580)) return 2;
-        if (FetchCache.isSpecialId(type, (byte) -65)) return 3;
+        if (ActGroup.isSpecialCode(type, -908068580)) return 2;
+        if (SlotList.isSpecialId(type, (byte) -65)) return 3;
         if (ItemSorter.isSpecialKey(type, (byte) 0)) return 4;
         if (ClientEventListener.isSpecialCode(type, (byte) -12)) return 7;
         return type == 16 ? 8 : 5;
@@ -3003,7 +3003,7 @@ public class MenuActions {
 				if (null != widget) {
 					RichText font = widget.getFont(Fonts.cache, client.fontIds, 2144328260);
 					if (font == null)
-						font = DefaultFonts.plain;
+						font = FontType.defaultFont;
 
 					font.drawText(text, -2023083031 * seedA, 2099386953 * seedB, -1352480433 * widget.width, 1661025435 * widget.height, -696699221 * widget.textColor, widget.textShadowColor * -1357003215, widget.textXAlignment * 339120349, widget.textYAlignment * -463395969, client.drawBuffer, RenderState.drawSettings, client.textBounds, UrlLauncher.frames, null, -2128534450);
 					// Clipping is narrowed to the bounds the text was just drawn in.
@@ -4454,7 +4454,7 @@ public class MenuActions {
          SpriteCache.sharedCache = FontLoader.instance.loadMetrics(client.fontArchive, 1568771821 * FlatTileRenderer.cameraY, 1605759138);
          if(null != ScreenMode.dataSource && SpriteCache.sharedCache != null) {
             // Once the menu font has loaded, the menu is placed again instead of drawn this frame
-            MenuHelpers.refreshLayout(-505228638);
+            closeMenu(-505228638);
             int centerX = x + width / 2;
             if(width + centerX > -1117838587 * ValueHolder.canvasWidth) {
                centerX = -1117838587 * ValueHolder.canvasWidth - width;
@@ -4464,7 +4464,7 @@ public class MenuActions {
                centerX = 0;
             }
 
-            MenuPlacement.openAt(centerX, 684569813 * LazyArrayList.instanceCounter, -510582603);
+            layoutMenuBounds(centerX, 684569813 * LazyArrayList.instanceCounter);
             return;
          }
       }
