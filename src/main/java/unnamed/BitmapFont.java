@@ -230,7 +230,7 @@ public class BitmapFont extends RichText {
 
         // Nearest filtering keeps samples near a cell edge from blending in texels of the
         // neighbouring glyph.
-        this.texture.setFilterMode(FilterMode.NEAREST);
+        this.texture.setFilterMode(PixelRect.NEAREST);
         this.vertexBuffer = renderer.createVertexBuffer(false);
         // 256 glyphs * 4 vertices * 20 bytes (5 floats) = 20480 bytes, with a stride of 20.
         this.vertexBuffer.isVisibleAt(20480, 20);

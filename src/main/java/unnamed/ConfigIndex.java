@@ -114,7 +114,7 @@ public class ConfigIndex {
 				PacketBuffer metadataBuffer = new PacketBuffer(metadataBytes);
 				// The sections must be read in this order: header, packed headers, layers, groups,
 				// entries, sectors, widgets.
-				MapDataDecoder.readHeader(metadataBuffer, -870726466);
+				WorldLoader.decodeZoom(metadataBuffer);
 
 				for (int headerCount = metadataBuffer.readUnsignedByte((byte) 68), i = 0; i < headerCount; ++i) {
 					PackedHeader header = new PackedHeader(metadataBuffer);
@@ -151,10 +151,10 @@ public class ConfigIndex {
 				}
 
 				int widgetCount = metadataBuffer.readSmart(65280);
-				FlagG.table = new Widget[widgetCount];
+				AssetUtils.widgets = new Widget[widgetCount];
 
 				for (i = 0; i < widgetCount; ++i) {
-					FlagG.table[i] = KeyPair.createHandler(metadataBuffer, 779547913);
+					AssetUtils.widgets[i] = KeyPair.createHandler(metadataBuffer, 779547913);
 				}
 
 				NodeList2.sharedPool = ScriptOps2.EXTRA_A;
@@ -173,7 +173,7 @@ public class ConfigIndex {
 					}
 				}
 
-				Widget[] widgets = FlagG.table;
+				Widget[] widgets = AssetUtils.widgets;
 
 				for (i = 0; i < widgets.length; ++i) {
 					if (!widgets[i].isEnabled((byte) 43)) {

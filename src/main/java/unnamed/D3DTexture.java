@@ -65,4 +65,25 @@ public class D3DTexture extends GraphicsResource implements Tile, Texture2 {
 	public void bind() {
 		this.device.bindTexture(this);
 	}
+
+	/** The filter is the device's sampler state; onBind is the resource's filter hook (as in Texture3dGl). */
+	public void setFilterMode(PixelRect mode) {
+		this.onBind(mode);
+	}
+
+	public float toU(int x) {
+		return (float) x / (float) this.width;
+	}
+
+	public float toV(int y) {
+		return (float) y / (float) this.height;
+	}
+
+	public float maxU() {
+		return 1.0F;
+	}
+
+	public float maxV() {
+		return 1.0F;
+	}
 }

@@ -147,9 +147,9 @@ public final class GameLoop {
                         client.gcTimeTicks = -51816913697784875L * now;
                     }
 
-                    report.nodeCache.writeShortAlt(296883021 * client.performanceValue, (byte) -78);
+                    report.nodeCache.writeShort(296883021 * client.performanceValue, (byte) -78);
                     report.nodeCache.writeIntAlt(ComponentRegistry.pendingRequest.requestId * -1617466425, 1366385240);
-                    report.nodeCache.writeByteAlt(gcPercent, -1623238539);
+                    report.nodeCache.writeByteComplement128(gcPercent, -1623238539);
                     client.session.transferNode(report, 1223637173);
                     ComponentRegistry.pendingRequest = null;
                     // The next request waits until 30000 past now on the Clock.now scale.
@@ -239,7 +239,7 @@ public final class GameLoop {
             if (client.timelineState * 345087519 == 4) {
                 LoadingScreen.update(1260021185);
                 UrlLauncher.update((byte) 70);
-            } else if (Engine.instance.inputHandler.handle(input, client.inputContext, client.inputFlags * 691559213, WebcamCommands.keyboard, (byte) 11)) {
+            } else if (Engine.instance.inputHandler.handle(input, client.inputContext, client.inputFlags * 691559213, WebcamCommands.eventBus, (byte) 11)) {
                 EffectSpawner.setActive(false, -466744998);
             } else {
                 if (345087519 * client.timelineState == 1 && TimelineTrigger.isReady(client.timelineId * 76543593, (byte) 91)) {
@@ -395,7 +395,7 @@ public final class GameLoop {
 
             SoundQueue.process(1921426291);
             // Applies only to staff level above 0, with both keys held and a nonzero plane base.
-            if (859247239 * client.staffLevel > 0 && WebcamCommands.keyboard.isKeyDown(82, 290011759) && WebcamCommands.keyboard.isKeyDown(81, -854665886)
+            if (859247239 * client.staffLevel > 0 && WebcamCommands.eventBus.isKeyDown(82, 290011759) && WebcamCommands.eventBus.isKeyDown(81, -854665886)
                     && 0 != 454740049 * client.planeBase) {
                 // Clamped to 0 through 3, so -1 becomes 0 and 5 becomes 3.
                 int level = ((PlayerModel) Placement.defaultTarget).level - 454740049 * client.planeBase;
@@ -421,16 +421,16 @@ public final class GameLoop {
             }
 
             AssetLoader.loader.process((byte) -10);
-            for (ChatMessage message = (ChatMessage) client.friendNotices.first(-1963887298); null != message; message = (ChatMessage) client.friendNotices.stepForward(-1322955913)) {
+            for (FriendNotice message = (FriendNotice) client.friendNotices.first(-1963887298); null != message; message = (FriendNotice) client.friendNotices.stepForward(-1322955913)) {
                 // A notice goes out once Clock.now / 1000 is more than 5 past its timestamp. A
                 // positive status announces online and 0 announces offline. A negative status
                 // announces nothing, but the notice is still unlinked.
                 if (message.timestamp * -1767134803 < Clock.now(1956191937) / 1000L - 5L) {
-                    if (message.status > 0) {
+                    if (message.worldId > 0) {
                         ConfigCache.sendEntry(5, 0, "", "", "", message.name + TextStrings.onlineNotice.get(Language.current, (byte) 102), null);
                     }
 
-                    if (0 == message.status) {
+                    if (0 == message.worldId) {
                         ConfigCache.sendEntry(5, 0, "", "", "", message.name + TextStrings.offlineNotice.get(Language.current, (byte) 102), null);
                     }
 
@@ -544,10 +544,10 @@ public final class GameLoop {
     static void configureAnimation(int id, int animationId, int animationDelay, int ignored) {
         try {
             // The event is reset before the two animation fields are set.
-            Message2 event = ObjectType.get(9, id);
+            Message2 event = ObjectType.getCachedEvent(9, id);
             event.reset(1899785232);
-            event.animationId = animationId * 1959780981;
-            event.animationDelay = animationDelay * 23247007;
+            event.valueA = animationId * 1959780981;
+            event.valueB = animationDelay * 23247007;
         } catch (RuntimeException exception) {
             throw ErrorWrapper.wrap(exception, "aat.ay(" + ')');
         }

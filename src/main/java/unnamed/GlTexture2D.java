@@ -70,4 +70,20 @@ public class GlTexture2D extends Texture3 implements Tile {
 	int getHeight() {
 		return this.height;
 	}
+
+	public float toU(int x) {
+		return (float) x / (float) this.width;
+	}
+
+	public float toV(int y) {
+		return (float) y / (float) this.height;
+	}
+
+	public float maxU() {
+		return 1.0F;
+	}
+
+	public float maxV() {
+		return 1.0F;
+	}
 }

@@ -631,7 +631,7 @@ public class MenuActions {
          return;
       }
       
-      if (0 != -807024423 * actor.level) {
+      if (0 != -807024423 * actor.lastFrame) {
          String levelText;
          if (Config.primary == client.config) {
             levelText = TextLookup.levelLabel.get(Language.current, (byte) 102);
@@ -641,7 +641,7 @@ public class MenuActions {
 
          // The level colour depends on both this actor's level and the local actor's level. The
          // suffix is added only for a nonzero level.
-         label = label + AudioMixer.colorForDelta(-807024423 * actor.level, 1305140229 * Placement.defaultTarget.level, 1633266582) + MenuText.levelOpen + levelText + actor.level * -807024423 + MenuText.levelClose;
+         label = label + AudioMixer.colorForDelta(-807024423 * actor.lastFrame, 1305140229 * Placement.defaultTarget.levelOffset, 1633266582) + MenuText.levelOpen + levelText + actor.lastFrame * -807024423 + MenuText.levelClose;
       }
 
       if (client.targetMode && !skipActions) {
@@ -720,7 +720,7 @@ public class MenuActions {
                         // An actor whose level is above the local actor's gets 2000 added to its
                         // opcode, so slot 1 gives 2010 instead of 10. Opcode 0 is never offset, as
                         // the check at 149 shows.
-                        if (actor.level * -807024423 > 1305140229 * Placement.defaultTarget.level) {
+                        if (actor.lastFrame * -807024423 > 1305140229 * Placement.defaultTarget.levelOffset) {
                            opcodeOffset = 2000;
                         }
 
@@ -1416,18 +1416,18 @@ public class MenuActions {
 
   static void drawOverlay(Renderer renderer) {
     if (inputLocked) {
-      TextState.draw(renderer, (short) 21159);
+      drawOverlay2(renderer);
     } else {
-      PingTask.draw(renderer, (byte) -10);
+      PingTask.updateStatus(renderer, (byte) -10);
     }
 
   }
 
   static void drawOverlayAlt(Renderer renderer) {
     if (inputLocked) {
-      TextState.draw(renderer, (short) 12730);
+      drawOverlay2(renderer);
     } else {
-      PingTask.draw(renderer, (byte) -91);
+      PingTask.updateStatus(renderer, (byte) -91);
     }
 
   }
@@ -1844,7 +1844,7 @@ public class MenuActions {
 							Language.current, (byte) 102);
 			currentName = currentName
 					+ AudioMixer.colorForDelta(-807024423 * actor.lastFrame,
-							Placement.defaultTarget.tickCount * 1305140229,
+							Placement.defaultTarget.levelOffset * 1305140229,
 							1606826289) + Config.openBracket + suffix
 					+ actor.lastFrame * -807024423 + Config.closeBracket;
 		}
@@ -3025,9 +3025,9 @@ public class MenuActions {
 
 	static void drawOverlay2(Renderer renderer) {
 		if (!compactMode)
-			WidgetList.drawMenu(renderer, (byte) 44);
+			LayoutUtil.drawWidgetList(renderer, (byte) 44);
 		else
-			ItemRecord.drawCompactMenu(renderer, 1423196939);
+			SlotTable.drawItemOverlays(renderer, 1423196939);
 
 	}
 
@@ -5802,9 +5802,9 @@ public class MenuActions {
     static void queueRender(Renderer renderer) {
         // Compact mode chooses the compact drawer instead of the full layout.
         if(!compactMode) {
-            LayoutUtil.draw(renderer, (byte) 10);
+            LayoutUtil.drawWidgetList(renderer, (byte) 10);
         } else {
-            SlotTable.drawCompact(renderer, 1423196939);
+            SlotTable.drawItemOverlays(renderer, 1423196939);
         }
     }
 

@@ -445,4 +445,6 @@ public final class ModelSlot {
     public boolean initialized;
 
     final int stamp;
+
+	boolean isLoaded(int dummy) { return this.checkRequirements(dummy); }
 }

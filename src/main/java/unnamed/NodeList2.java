@@ -13,7 +13,6 @@ public class NodeList2 implements Iterable, Collection {
    static Category sharedCache;
    public LinkedNode sentinel;
    static ScriptOps2 sharedPool;
-   static LoadStage loadStage;
 
    public Object[] snapshot() {
       return this.toNodeArray((byte)-4);

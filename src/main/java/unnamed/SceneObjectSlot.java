@@ -242,4 +242,6 @@ public class SceneObjectSlot
 			throw ErrorWrapper.wrap(ex, new StringBuilder().append("er.d(").append(')').toString());
 		}
 	}
+
+	boolean isReady(byte dummy) { return this.checkRequirementsPassed(dummy); }
 }

@@ -83,4 +83,8 @@ public class TimedRecord extends LinkNode2 {
 	public long getTimestampValue() {
 		return timestamp * 5093272884019756687L;
 	}
+
+	/** Takes the entry out of the menu list (sr.c); MenuActions and AbstractScene call it under these names. */
+	public void unlink(int dummy) { unlinkChecked(dummy); }
+	void clearFlags(int dummy) { unlinkChecked(dummy); }
 }

@@ -205,4 +205,5 @@ public abstract class Widget {
         }
     }
 
+    boolean isReady(byte arg) { return this.isEnabled(arg); }
 }

@@ -3,9 +3,9 @@ package unnamed;
 public class WorldLoader {
 
 	static short   savedZoomLimitB;
-	static Layer[] layerDefs;
-	public static Group[] groupDefs;
-	static Sector[] sectorDefs;
+	static SegmentData[] layerDefs;
+	public static ModelSlot[] groupDefs;
+	static TileGrid2[] sectorDefs;
 	static int     zoomDivisor;
 	static int     loginTimer;
 	public static NodeList2 pendingQueue = new NodeList2();
@@ -47,55 +47,55 @@ public class WorldLoader {
 	public static boolean resetCacheState(int cacheId) {
 		// Starting over for a new id or after unload clears shared state and reuses the fetch
 		// stage; the same id mid-load resumes where it stopped.
-		if(-1989891609 * loadedId != cacheId || NodeList2.loadStage == null) {
-			StateManager.resetState(913589119);
-			NodeList2.loadStage = LoadStage.fetching;
+		if(-1989891609 * loadedId != cacheId || NodeList2.sharedPool == null) {
+			ItemDefinition.resetState(913589119);
+			NodeList2.sharedPool = ScriptOps2.DEFAULT;
 			// loadedId is always written and read through the multipliers used here; keep them
 			// paired.
 			loadedId = -218342953 * cacheId;
 		}
 
-		if(LoadStage.fetching == NodeList2.loadStage) {
-			byte[] data = Archives.config.getGroup(cacheId, -1569398075);
+		if(ScriptOps2.DEFAULT == NodeList2.sharedPool) {
+			byte[] data = MessageDispatcher.loginMessage.lookupFileData(cacheId, -1569398075);
 			if(null == data) {
 				// The stage stays at fetching, so the next call asks for the group again; callers
 				// poll until true.
 				return false;
 			}
 
-			Packet buffer = new Packet(data);
+			PacketBuffer buffer = new PacketBuffer(data);
 			// The reads below must follow the data's layout: header, queue entries with a byte
 			// count, then layers, groups, resources, sectors and widgets, each with an unsigned
 			// short count.
-			HeaderDecoder.decode(buffer, 1579492759);
+			decodeZoom(buffer);
 			int queueCount = buffer.readUnsignedByte((byte)109);
 			for(int index = 0; index < queueCount; index++) {
 				// Entries are appended to whatever the queue holds; only unload or reset empty it.
-				pendingQueue.addLast(new QueueEntry(buffer), (byte)-27);
+				pendingQueue.insertBefore(new PackedHeader(buffer), (byte)-27);
 			}
 
 			int layerCount = buffer.readUnsignedShort(65280);
-			layerDefs = new Layer[layerCount];
+			layerDefs = new SegmentData[layerCount];
 			for(int index = 0; index < layerCount; index++) {
-				layerDefs[index] = new Layer(buffer);
+				layerDefs[index] = new SegmentData(buffer);
 			}
 
 			int groupCount = buffer.readUnsignedShort(65280);
-			groupDefs = new Group[groupCount];
+			groupDefs = new ModelSlot[groupCount];
 			for(int index = 0; index < groupCount; index++) {
-				groupDefs[index] = new Group(buffer, index);
+				groupDefs[index] = new ModelSlot(buffer, index);
 			}
 
 			int resourceCount = buffer.readUnsignedShort(65280);
-			ResourceTables.resources = new Resource[resourceCount];
+			NullOutputStream.entries = new SceneObjectSlot[resourceCount];
 			for(int index = 0; index < resourceCount; index++) {
-				ResourceTables.resources[index] = new Resource(buffer);
+				NullOutputStream.entries[index] = new SceneObjectSlot(buffer);
 			}
 
 			int sectorCount = buffer.readUnsignedShort(65280);
-			sectorDefs = new Sector[sectorCount];
+			sectorDefs = new TileGrid2[sectorCount];
 			for(int index = 0; index < sectorCount; index++) {
-				sectorDefs[index] = new Sector(buffer);
+				sectorDefs[index] = new TileGrid2(buffer);
 			}
 
 			int widgetCount = buffer.readUnsignedShort(65280);
@@ -104,14 +104,14 @@ public class WorldLoader {
 				AssetUtils.widgets[index] = WidgetFactory.create(buffer, 1228188150);
 			}
 
-			NodeList2.loadStage = LoadStage.linking;
+			NodeList2.sharedPool = ScriptOps2.EXTRA_A;
 		}
 
-		if(NodeList2.loadStage == LoadStage.linking) {
+		if(NodeList2.sharedPool == ScriptOps2.EXTRA_A) {
 			// Every element is still checked after one fails, so each readiness call runs on every
 			// pass.
 			int allReady = 1;
-			Group[] groups = groupDefs;
+			ModelSlot[] groups = groupDefs;
 			for(int index = 0; index < groups.length; index++) {
 				if(!groups[index].isLoaded(419566538)) {
 					allReady = 0;
@@ -125,7 +125,7 @@ public class WorldLoader {
 				}
 			}
 
-			Resource[] resources = ResourceTables.resources;
+			SceneObjectSlot[] resources = NullOutputStream.entries;
 			for(int index = 0; index < resources.length; index++) {
 				if(!resources[index].isReady((byte)10)) {
 					allReady = 0;
@@ -137,7 +137,7 @@ public class WorldLoader {
 			}
 
 			// Once ready, later calls with the same id skip both stages and return true at once.
-			NodeList2.loadStage = LoadStage.ready;
+			NodeList2.sharedPool = ScriptOps2.EXTRA_B;
 		}
 
 		return true;
@@ -168,7 +168,7 @@ public class WorldLoader {
 				BoxRenderer.drawBox(Timer.instance, loadedId * -1989891609, -1, -1199359668);
 			}
 
-			StateManager.resetState(-984992669);
+			ItemDefinition.resetState(-984992669);
 			ClientPacket packet = SoundCue.createPacket(PacketType.kind65, client.connection.sink, -1893608322);
 			// Sends 1 for logout, 0 otherwise.
 			packet.nodeCache.writeByte(logout?1:0, (byte)-8);
@@ -196,13 +196,13 @@ public class WorldLoader {
 		pendingQueue.clearList((byte)-115);
 		layerDefs = null;
 		groupDefs = null;
-		ResourceTables.resources = null;
+		NullOutputStream.entries = null;
 		sectorDefs = null;
 		AssetUtils.widgets = null;
 		cacheSeed = -1280156381;
 		zoomDivisor = 0;
 		zoomFactor = 0;
-		NodeList2.loadStage = null;
+		NodeList2.sharedPool = null;
 		loadedId = 218342953;
 		loginTimer = -899454783;
 		// Restores only what overrideZoom saved; clearing the flag makes the restore happen once.
@@ -220,13 +220,13 @@ public class WorldLoader {
 		pendingQueue.clearList((byte)-119);
 		layerDefs = null;
 		groupDefs = null;
-		ResourceTables.resources = null;
+		NullOutputStream.entries = null;
 		sectorDefs = null;
 		AssetUtils.widgets = null;
 		cacheSeed = -1280156381;
 		zoomDivisor = 0;
 		zoomFactor = 0;
-		NodeList2.loadStage = null;
+		NodeList2.sharedPool = null;
 		loadedId = 218342953;
 		loginTimer = -899454783;
 		if(stateSaved) {
@@ -239,7 +239,7 @@ public class WorldLoader {
 	}
 
 	// Reads opcode-tagged settings until the terminating opcode 255.
-	static void decodeZoom(Packet buffer) {
+	static void decodeZoom(PacketBuffer buffer) {
 		while(true) {
 			switch(buffer.readUnsignedByte((byte)25)) {
 				// Opcode 0 carries two ints; any other opcode but 255 carries nothing and is
@@ -268,7 +268,7 @@ public class WorldLoader {
 		}
 	}
 
-	static void readZoomSettings(Packet buffer) {
+	static void readZoomSettings(PacketBuffer buffer) {
 		while(true) {
 			switch(buffer.readUnsignedByte((byte)4)) {
 				case 0:
