@@ -22,4 +22,9 @@ public class FriendNotice extends LinkedNode {
             throw ErrorWrapper.wrap(exception, "FriendNotice.<init>(" + ')');
         }
     }
+
+    /** Drops the notice from client.friendNotices (the friend-list handler's name for unlinkChecked). */
+    void remove(int dummy) {
+        unlinkChecked(dummy);
+    }
 }

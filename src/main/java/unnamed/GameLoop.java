@@ -243,7 +243,7 @@ public final class GameLoop {
                 EffectSpawner.setActive(false, -466744998);
             } else {
                 if (345087519 * client.timelineState == 1 && TimelineTrigger.isReady(client.timelineId * 76543593, (byte) 91)) {
-                    client.world.submit(new WorldAction(AccessMode.defaultMode, null), 1268833808);
+                    client.world.enqueue(new ScriptBuffer(AccessMode.DEFAULT, null), 1268833808);
                     client.timelineState = 1805588893;
                 }
 
@@ -313,7 +313,7 @@ public final class GameLoop {
             client.hoveredComponent = null;
             client.hoverChanged = false;
             client.hoverHandled = false;
-            DragState.target = null;
+            client.draggedWidget = null;
             HoverTracker.set(null, -1, -1, (byte) 10);
             if (!client.menuOpen) {
                 client.menuIndex = -1210203257;
@@ -338,13 +338,13 @@ public final class GameLoop {
                 if (null == request) {
                     break;
                 }
-                Component component = request.component;
+                SceneObjectDef component = request.component;
                 // A negative child index is run as is. Otherwise the request is dropped when the
                 // component is no longer the child at its index in its parent.
-                if (component.childIndex * 1835803215 >= 0) {
+                if (component.hashSeed * 1835803215 >= 0) {
                     SceneObjectDef parent = ItemLoader.lookup(component.parentId * -1027873541, (byte) -18);
-                    if (parent == null || parent.children == null || 1835803215 * component.childIndex >= parent.children.length
-                            || component != parent.children[1835803215 * component.childIndex]) {
+                    if (parent == null || parent.children == null || 1835803215 * component.hashSeed >= parent.children.length
+                            || component != parent.children[1835803215 * component.hashSeed]) {
                         continue;
                     }
                 }
@@ -357,11 +357,11 @@ public final class GameLoop {
                 if (null == request) {
                     break;
                 }
-                Component component = request.component;
-                if (1835803215 * component.childIndex >= 0) {
+                SceneObjectDef component = request.component;
+                if (1835803215 * component.hashSeed >= 0) {
                     SceneObjectDef parent = ItemLoader.lookup(component.parentId * -1027873541, (byte) 75);
-                    if (null == parent || parent.children == null || 1835803215 * component.childIndex >= parent.children.length
-                            || component != parent.children[component.childIndex * 1835803215]) {
+                    if (null == parent || parent.children == null || 1835803215 * component.hashSeed >= parent.children.length
+                            || component != parent.children[component.hashSeed * 1835803215]) {
                         continue;
                     }
                 }
@@ -374,18 +374,18 @@ public final class GameLoop {
                 if (null == request) {
                     break;
                 }
-                Component component = request.component;
-                if (component.childIndex * 1835803215 >= 0) {
+                SceneObjectDef component = request.component;
+                if (component.hashSeed * 1835803215 >= 0) {
                     SceneObjectDef parent = ItemLoader.lookup(-1027873541 * component.parentId, (byte) 98);
-                    if (parent == null || null == parent.children || 1835803215 * component.childIndex >= parent.children.length
-                            || parent.children[1835803215 * component.childIndex] != component) {
+                    if (parent == null || null == parent.children || 1835803215 * component.hashSeed >= parent.children.length
+                            || parent.children[1835803215 * component.hashSeed] != component) {
                         continue;
                     }
                 }
                 ScriptRunner.run(request, (short) -8219);
             }
 
-            if (null == DragState.target) {
+            if (null == client.draggedWidget) {
                 client.dragTicks = 0;
             }
 
@@ -398,7 +398,7 @@ public final class GameLoop {
             if (859247239 * client.staffLevel > 0 && WebcamCommands.eventBus.isKeyDown(82, 290011759) && WebcamCommands.eventBus.isKeyDown(81, -854665886)
                     && 0 != 454740049 * client.planeBase) {
                 // Clamped to 0 through 3, so -1 becomes 0 and 5 becomes 3.
-                int level = ((PlayerModel) Placement.defaultTarget).level - 454740049 * client.planeBase;
+                int level = ((Player) Placement.defaultTarget).plane - 454740049 * client.planeBase;
                 if (level < 0) {
                     level = 0;
                 } else if (level > 3) {
@@ -407,7 +407,7 @@ public final class GameLoop {
 
                 Tile2 location = client.world.getBaseLocation(1273279609);
                 // The target is the base location plus the first entry of the player's path.
-                DevCommands.teleport(level, location.x * 961465569 + Placement.defaultTarget.pathX[0], -173815201 * location.y + Placement.defaultTarget.pathY[0],
+                ArrayItemIterator.logTeleport(level, location.x * 961465569 + Placement.defaultTarget.pathX[0], -173815201 * location.y + Placement.defaultTarget.pathY[0],
                         469219997);
             }
 
@@ -516,7 +516,7 @@ public final class GameLoop {
 
             try {
                 // A failed flush drops the connection instead of propagating the error.
-                client.session.flush(-1269923470);
+                client.session.flushBuffer(-1269923470);
             } catch (IOException exception) {
                 DateUtil.dropConnection((byte) 38);
             }

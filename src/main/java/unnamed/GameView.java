@@ -492,9 +492,9 @@ public abstract class GameView {
             client.safeMode = ScriptOps7.sharedState.safeMode.getValue(1354984176) == 1;
             ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.safeMode, 1, 1482366248);
             if(client.safeMode) {
-               ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.graphicsLevel, 0, 1129972008);
-            } else if(ScriptOps7.sharedState.graphicsLevel.isDefault && SyncTracker.defaultCodec.level * 428595037 < 512 && 0 != 428595037 * SyncTracker.defaultCodec.level) {
-               ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.graphicsLevel, 0, 1898346575);
+               ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.inventoryTable, 0, 1129972008);
+            } else if(ScriptOps7.sharedState.inventoryTable.dirty && SyncTracker.defaultCodec.level * 428595037 < 512 && 0 != 428595037 * SyncTracker.defaultCodec.level) {
+               ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.inventoryTable, 0, 1898346575);
             }
 
             TileRegion.loadConfigStream(2134629343);
@@ -506,8 +506,8 @@ public abstract class GameView {
                   ObjectPoolFactory.spawnObject(ClientEvent.FLAG_SET, 90416756);
                }
             } else {
-               NodeCache.playSound(ScriptOps7.sharedState.graphicsLevel.getLevel(-1824619963), false, 1556602411);
-               if(ScriptOps7.sharedState.graphicsLevel.getLevel(-1824619963) == 0) {
+               NodeCache.playSound(ScriptOps7.sharedState.inventoryTable.getState(-1824619963), false, 1556602411);
+               if(ScriptOps7.sharedState.inventoryTable.getState(-1824619963) == 0) {
                   ObjectPoolFactory.spawnObject(ClientEvent.SETTING_CLEARED, 1186402253);
                }
             }

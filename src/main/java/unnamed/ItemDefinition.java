@@ -42,4 +42,7 @@ public class ItemDefinition extends FlaggedNode {
             throw ErrorWrapper.wrap(e, "ItemDefinition.getModelName(" + ')');
         }
     }
+
+	/** Clears the loaded map metadata and puts back the saved zoom (WorldLoader.reset); callers then start a load or log out. */
+	static void resetState(int dummy) { WorldLoader.reset(); }
 }

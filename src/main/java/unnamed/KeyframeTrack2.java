@@ -8,12 +8,12 @@ public class KeyframeTrack2 extends Animation {
     int index;
 
     @Override
-    void resetIndex() {
+    void nextSegment() {
         this.index -= 95378353;
     }
 
     @Override
-    void resetIndexAt(int dummy) {
+    void skipSegment(int dummy) {
         try {
             this.index -= 95378353;
         } catch (RuntimeException e) {
@@ -44,7 +44,7 @@ public class KeyframeTrack2 extends Animation {
     }
 
     @Override
-    void decodeKeyframes(PacketBuffer buffer, int count, int dummy) {
+    void readSegments(PacketBuffer buffer, int count, int dummy) {
         try {
             // Keyframes are read as start, end, span triples in that order. A count of zero leaves
             // empty arrays, and interpolation then throws.
@@ -65,7 +65,7 @@ public class KeyframeTrack2 extends Animation {
     }
 
     @Override
-    float interpolateValue(float duration, float start, float end) {
+    float interpolateAt(float duration, float start, float end) {
         float progress = this.elapsed / duration;
         if (progress < 0.0F) {
             progress = 0.0F;
@@ -84,12 +84,12 @@ public class KeyframeTrack2 extends Animation {
     }
 
     @Override
-    void rewindIndex() {
+    void advanceSegment() {
         this.index -= 95378353;
     }
 
     @Override
-    void loadKeyframes(PacketBuffer buffer, int count) {
+    void readKeyframes(PacketBuffer buffer, int count) {
         this.startValues = new float[count];
         this.endValues = new float[count];
         this.spans = new float[count];

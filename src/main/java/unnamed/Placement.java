@@ -158,10 +158,10 @@ public class Placement {
 					ClipMask mask = widget.getClipMask(renderer, 750998155);
 					// Fill needs a clip mask; the outline is drawn either way.
 					if(null != mask) {
-						PolygonDrawer.fillPolygon(renderer, points, definition.fillColour * 892082507, mask.rowStarts, mask.rowWidths);
+						PolygonDrawer.fillPolygon(renderer, points, definition.rangeCount * 892082507, mask.rowStarts, mask.rowWidths);
 					}
 
-					if(-1459473585 * definition.dashLength > 0) {
+					if(-1459473585 * definition.spacingX > 0) {
 						int index;
 						int startX;
 						int startY;
@@ -188,10 +188,10 @@ public class Placement {
 								// Masking with 255 reads the colour index as unsigned, 0..255.
 								renderer.drawDashedLineClipped(startX, startY, endX, endY, definition.subRanges[definition.rangeFlags[index] & 255], 1, camera,
 									x, y,
-									definition.dashLength * -1459473585, definition.gapLength * -408396417, definition.dashOffset * 1012770115);
+									definition.spacingX * -1459473585, definition.offsetY * -408396417, definition.shadowOffset * 1012770115);
 							} else {
 								renderer.drawDashedLine(startX, startY, endX, endY, definition.subRanges[definition.rangeFlags[index] & 255], 1,
-									definition.dashLength * -1459473585, definition.gapLength * -408396417, definition.dashOffset * 1012770115);
+									definition.spacingX * -1459473585, definition.offsetY * -408396417, definition.shadowOffset * 1012770115);
 							}
 						}
 
@@ -213,11 +213,11 @@ public class Placement {
 
 						if(null != camera) {
 							renderer.drawDashedLineClipped(index, startX, startY, lastY, definition.subRanges[definition.rangeFlags[definition.rangeFlags.length - 1] & 255], 1,
-								camera, x, y, -1459473585 * definition.dashLength,
-								-408396417 * definition.gapLength, definition.dashOffset * 1012770115);
+								camera, x, y, -1459473585 * definition.spacingX,
+								-408396417 * definition.offsetY, definition.shadowOffset * 1012770115);
 						} else {
 							renderer.drawDashedLine(index, startX, startY, lastY, definition.subRanges[definition.rangeFlags[definition.rangeFlags.length - 1] & 255], 1,
-								definition.dashLength * -1459473585, -408396417 * definition.gapLength, definition.dashOffset * 1012770115);
+								definition.spacingX * -1459473585, -408396417 * definition.offsetY, definition.shadowOffset * 1012770115);
 						}
 					} else if(camera != null) {
 						for(int index = 0; index < points.length / 2 - 1; ++index) {
@@ -238,19 +238,19 @@ public class Placement {
 					}
 				}
 
-				Component2 icon = null;
+				Sprite icon = null;
 				// Sprite id -1 means no icon.
-				if(879785891 * definition.spriteId != -1) {
-					icon = definition.getSprite(renderer, false, -1629461829);
+				if(879785891 * definition.ambientAnimId != -1) {
+					icon = definition.getModelVariantChecked(renderer, false, -1629461829);
 					if(icon != null) {
 						HitSplatRenderer.drawIcon(widget, camera, x, y, localX, localY, icon,
-							639550437 * definition.iconSize > 0
-								? 639550437 * definition.iconSize : IconSettings.active.defaultSize * -1939388371,
+							639550437 * definition.textureSize > 0
+								? 639550437 * definition.textureSize : IconSettings.active.defaultSize * -1939388371,
 							definition.anchorX, definition.anchorY, (byte) 19);
 					}
 				}
 
-				if(null != definition.label) {
+				if(null != definition.text) {
 					int iconHeight = 0;
 					if(null != icon) {
 						// The icon height lifts the label so it sits above the icon.
@@ -260,18 +260,18 @@ public class Placement {
 					RichText font = GridDef.smallFont;
 					BoundsInfo metrics = NpcNode.smallMetrics;
 					// Font size 1 selects medium, 2 large; any other value keeps small.
-					if(1 == definition.fontSize * -874915157) {
+					if(1 == definition.sizeScale * -874915157) {
 						font = InterfaceUtil.mediumFont;
 						metrics = LocDef.mediumMetrics;
 					}
 
-					if(2 == -874915157 * definition.fontSize) {
+					if(2 == -874915157 * definition.sizeScale) {
 						font = FontType.largeFont;
 						metrics = EntryLoader.archiveLoader;
 					}
 
-					PixelBuffer.drawNameTag(widget, camera, x, y, localX, localY, iconHeight, definition.label, font, metrics,
-						definition.textColour * 1180390923, -1384766626);
+					PixelBuffer.drawNameTag(widget, camera, x, y, localX, localY, iconHeight, definition.text, font, metrics,
+						definition.contrast * 1180390923, -1384766626);
 				}
 			}
 

@@ -36,18 +36,18 @@ public class RemoteResource {
 		try {
 			// Current zoom settings are saved first so they can be restored later; zoomSaved marks
 			// the saved copy as valid.
-			WorldLoader.savedZoomScaleX = client.zoomScaleX;
-			LongValueHolder.savedZoomScaleY = client.zoomScaleY;
-			Timeouts.savedZoomMin = client.zoomMin;
-			WorldLoader.savedZoomMax = client.zoomMax;
-			WorldLoader.zoomSaved = true;
-			WorldLoader.savedViewState = ScriptOps4.viewport.getMode(-1943381871) * 899454783;
+			WorldLoader.savedZoomA = client.zoomA;
+			ViewportState.savedZoomB = client.zoomB;
+			ViewportLimits.savedZoomLimitA = client.zoomLimitA;
+			WorldLoader.savedZoomLimitB = client.zoomLimitB;
+			WorldLoader.stateSaved = true;
+			WorldLoader.loginTimer = Varps.cache.getValue(-1943381871) * 899454783;
 			// Scaling is applied only when both display dimensions are nonzero, which rules out
 			// division by zero. The zoom minimum and maximum are pinned to the same value.
-			if (-362364141 * WorldLoader.displayWidth != 0 && 0 != 1805115301 * WorldLoader.displayHeight) {
-				client.zoomMin = 334;
-				client.zoomMax = 334;
-				client.zoomScaleY = client.zoomScaleX = (short) (WorldLoader.displayWidth * -846846464 / (1805115301 * WorldLoader.displayHeight));
+			if (-362364141 * WorldLoader.zoomFactor != 0 && 0 != 1805115301 * WorldLoader.zoomDivisor) {
+				client.zoomLimitA = 334;
+				client.zoomLimitB = 334;
+				client.zoomB = client.zoomA = (short) (WorldLoader.zoomFactor * -846846464 / (1805115301 * WorldLoader.zoomDivisor));
 			}
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "at.j(" + ')');

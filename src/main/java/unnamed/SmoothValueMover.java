@@ -6,10 +6,10 @@ package unnamed;
  */
 public class SmoothValueMover extends Animation {
     @Override
-    float moveTowardsTimed(float destination, float current, float deltaTime, int extra)
+    float interpolate(float destination, float current, float deltaTime, int extra)
     {
         try {
-            float dstDiff = destination - origin;
+            float dstDiff = destination - elapsed;
             // An infinite setting skips easing and sets the speed straight from a limit.
             if (tuning.getSetting(2136839338).value == Float.POSITIVE_INFINITY) {
                 current = tuning.getLimit(90597601).read();
@@ -34,12 +34,12 @@ public class SmoothValueMover extends Animation {
     }
 
     @Override
-    void onAttach(PacketBuffer buffer, int size)
+    void readKeyframes(PacketBuffer buffer, int size)
     {
     }
 
     @Override
-    void onSlotChanged(int slot)
+    void skipSegment(int slot)
     {
         try {
         } catch (RuntimeException e) {
@@ -48,7 +48,7 @@ public class SmoothValueMover extends Animation {
     }
 
     @Override
-    void onLayout(PacketBuffer buffer, int blockDimX, int blockDimY)
+    void readSegments(PacketBuffer buffer, int blockDimX, int blockDimY)
     {
         try {
 
@@ -63,13 +63,13 @@ public class SmoothValueMover extends Animation {
     }
 
     @Override
-    void onStart()
+    void nextSegment()
     {
 
     }
 
     @Override
-    void onStop()
+    void advanceSegment()
     {
 
     }
@@ -78,9 +78,9 @@ public class SmoothValueMover extends Animation {
      * Same rule as moveTowardsTimed, but exceptions are not wrapped.
      */
     @Override
-    float moveTowards(float destination, float current, float deltaTime)
+    float interpolateAt(float destination, float current, float deltaTime)
     {
-        float dstDiff = destination - origin;
+        float dstDiff = destination - elapsed;
         if (tuning.getSetting(2130061293).value == Float.POSITIVE_INFINITY) {
             current = tuning.getLimit(-1045388452).read();
         } else if (current / 2.0F * (current / tuning.getSetting(2103369161).read()) > dstDiff) {

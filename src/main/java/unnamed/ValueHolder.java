@@ -28,4 +28,7 @@ public class ValueHolder {
             throw ErrorWrapper.wrap(e, "ValueHolder.<init>(" + ')');
         }
     }
+
+    /** The 7-character "<img=N>" icon tag (identical signature to NameTable.iconPrefix). */
+    static String getPrefix(int iconId, byte dummy) { return NameTable.iconPrefix(iconId, dummy); }
 }

@@ -118,4 +118,7 @@ public class ViewportState extends Widget {
 			throw ErrorWrapper.wrap(e, "afn.hx(" + ')');
 		}
 	}
+
+	// Zoom saved by WorldLoader.overrideZoom, put back by unload/reset.
+	static short savedZoomB;
 }

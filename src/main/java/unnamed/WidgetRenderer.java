@@ -66,14 +66,14 @@ public class WidgetRenderer implements Stage {
         // Nothing is drawn when not visible. Position is the anchor-aligned box within the canvas
         // plus the xOffset and groupId-derived offsets.
         if (visible) {
-            this.drawer.drawTextBlock(this.settings.label, this.settings.xOffset * -1034007755 + this.settings.xAnchor.align(854472415 * this.settings.boxWidth, 473615593 * client.canvasWidth, -1331771905), this.settings.groupId * 924887739 + this.settings.yAnchor.align(1776368929 * this.settings.boxHeight, -14625703 * client.canvasHeight, -1304960316), this.settings.boxWidth * 854472415, 1776368929 * this.settings.boxHeight, this.settings.textColor * -1676417147, this.settings.shadowColor * -2093489681, this.settings.alignMode * -998959365, -2110874691 * this.settings.styleId, -1309275195 * this.settings.lineHeight, null, null, null, 0, 0, -615513910);
+            this.drawer.drawTextBlock(this.settings.label, this.settings.offsetX * -1034007755 + this.settings.alignment.alignChecked(854472415 * this.settings.boxWidth, 473615593 * client.canvasWidth, -1331771905), this.settings.groupId * 924887739 + this.settings.placement.computeOffsetChecked(1776368929 * this.settings.boxHeight, -14625703 * client.canvasHeight, -1304960316), this.settings.boxWidth * 854472415, 1776368929 * this.settings.boxHeight, this.settings.textColor * -1676417147, this.settings.shadowColor * -2093489681, this.settings.textMode * -998959365, -2110874691 * this.settings.styleId, -1309275195 * this.settings.lineMode, null, null, null, 0, 0, -615513910);
         }
     }
 
     @Override // unnamed.Stage
     public void renderHud(boolean visible) {
         if (visible) {
-            this.drawer.drawTextBlock(this.settings.label, this.settings.xOffset * -1034007755 + this.settings.xAnchor.align(854472415 * this.settings.boxWidth, 473615593 * client.canvasWidth, -1294744146), this.settings.groupId * 924887739 + this.settings.yAnchor.align(1776368929 * this.settings.boxHeight, -14625703 * client.canvasHeight, -935596980), this.settings.boxWidth * 854472415, 1776368929 * this.settings.boxHeight, this.settings.textColor * -1676417147, this.settings.shadowColor * -2093489681, this.settings.alignMode * -998959365, -2110874691 * this.settings.styleId, -1309275195 * this.settings.lineHeight, null, null, null, 0, 0, -514509958);
+            this.drawer.drawTextBlock(this.settings.label, this.settings.offsetX * -1034007755 + this.settings.alignment.alignChecked(854472415 * this.settings.boxWidth, 473615593 * client.canvasWidth, -1294744146), this.settings.groupId * 924887739 + this.settings.placement.computeOffsetChecked(1776368929 * this.settings.boxHeight, -14625703 * client.canvasHeight, -935596980), this.settings.boxWidth * 854472415, 1776368929 * this.settings.boxHeight, this.settings.textColor * -1676417147, this.settings.shadowColor * -2093489681, this.settings.textMode * -998959365, -2110874691 * this.settings.styleId, -1309275195 * this.settings.lineMode, null, null, null, 0, 0, -514509958);
         }
     }
 
@@ -82,7 +82,7 @@ public class WidgetRenderer implements Stage {
         try {
             if (visible) {
                 // Same draw as renderOverlay. Only here is a failure wrapped with the method tag.
-                this.drawer.drawTextBlock(this.settings.label, this.settings.xOffset * -1034007755 + this.settings.xAnchor.align(854472415 * this.settings.boxWidth, 473615593 * client.canvasWidth, 58580009), this.settings.groupId * 924887739 + this.settings.yAnchor.align(1776368929 * this.settings.boxHeight, -14625703 * client.canvasHeight, -1016723297), this.settings.boxWidth * 854472415, 1776368929 * this.settings.boxHeight, this.settings.textColor * -1676417147, this.settings.shadowColor * -2093489681, this.settings.alignMode * -998959365, -2110874691 * this.settings.styleId, -1309275195 * this.settings.lineHeight, null, null, null, 0, 0, -1801660513);
+                this.drawer.drawTextBlock(this.settings.label, this.settings.offsetX * -1034007755 + this.settings.alignment.alignChecked(854472415 * this.settings.boxWidth, 473615593 * client.canvasWidth, 58580009), this.settings.groupId * 924887739 + this.settings.placement.computeOffsetChecked(1776368929 * this.settings.boxHeight, -14625703 * client.canvasHeight, -1016723297), this.settings.boxWidth * 854472415, 1776368929 * this.settings.boxHeight, this.settings.textColor * -1676417147, this.settings.shadowColor * -2093489681, this.settings.textMode * -998959365, -2110874691 * this.settings.styleId, -1309275195 * this.settings.lineMode, null, null, null, 0, 0, -1801660513);
             }
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "jq.n(" + ')');
@@ -92,7 +92,7 @@ public class WidgetRenderer implements Stage {
     @Override // unnamed.Stage
     public void renderFrame(boolean visible) {
         if (visible) {
-            this.drawer.drawTextBlock(this.settings.label, this.settings.xOffset * -1034007755 + this.settings.xAnchor.align(854472415 * this.settings.boxWidth, 473615593 * client.canvasWidth, 114293280), this.settings.groupId * 924887739 + this.settings.yAnchor.align(1776368929 * this.settings.boxHeight, -14625703 * client.canvasHeight, -2061661944), this.settings.boxWidth * 854472415, 1776368929 * this.settings.boxHeight, this.settings.textColor * -1676417147, this.settings.shadowColor * -2093489681, this.settings.alignMode * -998959365, -2110874691 * this.settings.styleId, -1309275195 * this.settings.lineHeight, null, null, null, 0, 0, -1887614065);
+            this.drawer.drawTextBlock(this.settings.label, this.settings.offsetX * -1034007755 + this.settings.alignment.alignChecked(854472415 * this.settings.boxWidth, 473615593 * client.canvasWidth, 114293280), this.settings.groupId * 924887739 + this.settings.placement.computeOffsetChecked(1776368929 * this.settings.boxHeight, -14625703 * client.canvasHeight, -2061661944), this.settings.boxWidth * 854472415, 1776368929 * this.settings.boxHeight, this.settings.textColor * -1676417147, this.settings.shadowColor * -2093489681, this.settings.textMode * -998959365, -2110874691 * this.settings.styleId, -1309275195 * this.settings.lineMode, null, null, null, 0, 0, -1887614065);
         }
     }
 

@@ -101,7 +101,7 @@ public class WorldLoader {
 			int widgetCount = buffer.readUnsignedShort(65280);
 			AssetUtils.widgets = new Widget[widgetCount];
 			for(int index = 0; index < widgetCount; index++) {
-				AssetUtils.widgets[index] = WidgetFactory.create(buffer, 1228188150);
+				AssetUtils.widgets[index] = KeyPair.createHandler(buffer, 1228188150);
 			}
 
 			NodeList2.sharedPool = ScriptOps2.EXTRA_A;
@@ -162,14 +162,14 @@ public class WorldLoader {
 			}
 
 			client.gameState = -1659585602;
-			SessionData.sharedBuffer = null;
+			ComponentData.sharedBuffer = null;
 			client.awaitingReply = false;
 			if(loadedId * -1989891609 > 0) {
-				BoxRenderer.drawBox(Timer.instance, loadedId * -1989891609, -1, -1199359668);
+				FrameUpdater.drawBox(EventType2.primary, loadedId * -1989891609, -1, -1199359668);
 			}
 
 			ItemDefinition.resetState(-984992669);
-			ClientPacket packet = SoundCue.createPacket(PacketType.kind65, client.connection.sink, -1893608322);
+			PooledRequest packet = PooledRequest.createWithCache(Category2.kind65, client.connection.sink, -1893608322);
 			// Sends 1 for logout, 0 otherwise.
 			packet.nodeCache.writeByte(logout?1:0, (byte)-8);
 			client.connection.send(packet, 2015335846);
@@ -285,7 +285,7 @@ public class WorldLoader {
 
 	public static int getLoginState(byte b) {
 		try {
-			return NativeBridge.instance.GetLoginState();
+			return CanvasWrapper.twitchTv.GetLoginState();
 		} catch(RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("eh.a(").append(')').toString());
 		}
@@ -316,11 +316,11 @@ public class WorldLoader {
 
 	static final void pushSelectionId(ScriptContext2 state, short s) {
 		try {
-			if(Selection.current == null) {
+			if(ResetListener.category == null) {
 				// Pushes -1 when nothing is selected.
 				state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = -1;
 			} else {
-				state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = 1269576623 * Selection.current.id;
+				state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = 1269576623 * ResetListener.category.value;
 			}
 			return;
 		} catch(RuntimeException e) {

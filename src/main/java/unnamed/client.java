@@ -831,13 +831,13 @@ public final class client extends GameShell {
 	public static boolean zapEnabled;
 	public static NodeList2 zoneObjects;
 	public static int zoom;
-	public static int zoomA;
-	public static int zoomB;
+	public static short zoomA;
+	public static short zoomB;
 	public static boolean zoomChanged;
 	public static boolean zoomFading;
 	public static int zoomHigh;
-	public static int zoomLimitA;
-	public static int zoomLimitB;
+	public static short zoomLimitA;
+	public static short zoomLimitB;
 	public static int zoomLow;
 	public static int zoomMax;
 	public static int zoomMin;

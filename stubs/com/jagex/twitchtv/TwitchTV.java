@@ -39,6 +39,11 @@ public class TwitchTV {
 		return 0;
 	}
 
+	/** 0: not signed in (every sign-in is refused). */
+	public int GetLoginState() {
+		return 0;
+	}
+
 	public int GetChatState() {
 		return 0;
 	}
