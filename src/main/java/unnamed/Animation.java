@@ -5,6 +5,7 @@ package unnamed;
  * SmoothValueMover). Written from its subclasses and from KeyframeTrack, which does the same for
  * the camera's movement handler: elapsed is the time spent inside the current segment, and each
  * tick step is chosen by the subclass (interpolate), with skipSegment run on every segment change.
+ * Each segment has a delay (segmentTimes) that is used up before it moves.
  */
 public abstract class Animation extends RenderNode2 {
 
@@ -13,6 +14,9 @@ public abstract class Animation extends RenderNode2 {
 	/** The last result of interpolate; fed back into the next step and added to elapsed. */
 	float lastValue;
 	int index;
+	float[] segmentTimes;
+	/** Only play writes this array; readState leaves it as it was. */
+	int[] segmentIds;
 
 	Animation(Camera camera) {
 		super(camera);
@@ -37,6 +41,34 @@ public abstract class Animation extends RenderNode2 {
 	abstract void readSegments(PacketBuffer buffer, int count, int dummy);
 
 	abstract void readKeyframes(PacketBuffer buffer, int count);
+
+	/**
+	 * Appends a segment with its id and delay; the arrays grow by one each call.
+	 */
+	public void play(Keyframe segment, int id, float delay, int dummy) {
+		try {
+			if (null == this.segments) {
+				this.segments = new Keyframe[]{segment};
+				this.segmentTimes = new float[]{delay};
+				this.segmentIds = new int[]{id};
+			} else {
+				Keyframe[] grownSegments = new Keyframe[this.segments.length + 1];
+				float[] grownTimes = new float[this.segments.length + 1];
+				int[] grownIds = new int[this.segments.length + 1];
+				System.arraycopy(this.segments, 0, grownSegments, 0, this.segments.length);
+				System.arraycopy(this.segmentTimes, 0, grownTimes, 0, this.segments.length);
+				System.arraycopy(this.segmentIds, 0, grownIds, 0, this.segments.length);
+				this.segments = grownSegments;
+				this.segmentTimes = grownTimes;
+				this.segmentIds = grownIds;
+				this.segments[this.segments.length - 1] = segment;
+				this.segmentTimes[this.segmentTimes.length - 1] = delay;
+				this.segmentIds[this.segmentIds.length - 1] = id;
+			}
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "Animation.u(" + ')');
+		}
+	}
 
 	public Coordinates computePosition(int dummy) {
 		try {
@@ -154,16 +186,18 @@ public abstract class Animation extends RenderNode2 {
 	@Override
 	public void readState(PacketBuffer buffer, int dummy) {
 		try {
-			// Playback restarts at the first segment. The count is an unsigned byte; the
-			// subclass reads its own data after the segments.
+			// Playback restarts at the first segment. The count is an unsigned byte; each entry
+			// is a segment and its float delay, and the subclass reads its own data after them.
 			this.elapsed = 0.0F;
 			this.lastValue = 0.0F;
 			this.index = 0;
 			int count = buffer.readUnsignedByte((byte)54);
 			this.segments = new Keyframe[count];
+			this.segmentTimes = new float[count];
 
 			for (int i = 0; i < count; ++i) {
 				this.segments[i] = new Keyframe(buffer);
+				this.segmentTimes[i] = buffer.readFloat(-1610707009);
 			}
 
 			this.readSegments(buffer, count, dummy);
@@ -191,6 +225,15 @@ public abstract class Animation extends RenderNode2 {
 	public void setTiming(float delta, int dummy) {
 		try {
 			Keyframe segment = this.segments[this.index];
+			// The current segment's delay is used up first; a delay that covers delta absorbs it.
+			if (this.segmentTimes[this.index] > 0.0F) {
+				if (this.segmentTimes[this.index] >= delta) {
+					this.segmentTimes[this.index] -= delta;
+					return;
+				}
+				delta -= this.segmentTimes[this.index];
+				this.segmentTimes[this.index] = 0.0F;
+			}
 			// No inner step consumes more than one tick of delta.
 			float tickLength = 1.0F / DrawCommand.nanosPerTick(-1929379754);
 
@@ -203,7 +246,15 @@ public abstract class Animation extends RenderNode2 {
 						return;
 					}
 
+					// The next segment's delay is used up while the finished one stays selected.
+					if (this.segmentTimes[this.index + 1] >= delta) {
+						this.segmentTimes[this.index + 1] -= delta;
+						return;
+					}
+
 					++this.index;
+					delta -= this.segmentTimes[this.index];
+					this.segmentTimes[this.index] = 0.0F;
 					this.skipSegment(1497889520);
 					this.elapsed = 0.0F;
 					this.lastValue = 0.0F;
