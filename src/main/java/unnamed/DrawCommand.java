@@ -277,4 +277,39 @@ public abstract class DrawCommand implements PackedContainer {
             throw ErrorWrapper.wrap(e, "hk.asl()");
         }
     }
+
+    // Added by part gl (issue 11): the names ComponentTree's forwarders call, one-line delegates to
+    // the setter of identical signature. Within each shape the implementations send the same upload
+    // (e.g. glUniform2f for every (ShaderUniform, float, float) setter), except where noted.
+    final void setScalar(ShaderUniform var1, float var2) { this.drawLineWidth(var1, var2); }
+
+    final void setVector2(ShaderUniform var1, float var2, float var3) { this.drawPoint(var1, var2, var3); }
+
+    final void setVector4(ShaderUniform var1, float var2, float var3, float var4, float var5) { this.drawRect(var1, var2, var3, var4, var5); }
+
+    final void setArray(ShaderUniform var1, float[] var2, int var3) { this.drawPolyline(var1, var2, var3); }
+
+    final void bindTexture(ShaderUniform var1, int var2, Texture2 var3) { this.drawAlignedText(var1, var2, var3); }
+
+    // Texture matrix (SkyMaterial's textureMatrix through ComponentTree.applyColor): the 2x4 upload.
+    final void setMatrix(ShaderUniform var1, Matrix4 var2) { this.fillShape(var1, var2); }
+
+    // Model/view/projection matrices (SkyMaterial through ComponentTree.applyStyle): the 4x4 upload.
+    final void setStyleMatrix(ShaderUniform var1, Matrix4 var2) { this.drawImage(var1, var2); }
+
+    final void setPoint(int var1, float var2, float var3, float var4) { this.setShade(var1, var2, var3, var4); }
+
+    final void setVector4At(int var1, float var2, float var3, float var4, float var5) { this.setClipRect(var1, var2, var3, var4, var5); }
+
+    final void setArrayAt(int var1, float[] var2, int var3) { this.setTransform(var1, var2, var3); }
+
+    final void bindTextureAt(int var1, int var2, Texture2 var3) { this.setTextStyle(var1, var2, var3); }
+
+    // The (int, Matrix4) setters upload 4x4, 3x3 (12 floats on D3D) or 2x4; nothing calls the
+    // ComponentTree forwarders of these three, so the kind of each is not proven.
+    final void setStateAt(int var1, Matrix4 var2) { this.setBlend(var1, var2); }
+
+    final void setTintAt(int var1, Matrix4 var2) { this.setTint(var1, var2); }
+
+    final void setAlignAt(int var1, Matrix4 var2) { this.setFont(var1, var2); }
 }

@@ -13,7 +13,7 @@ public class RegionCheck extends LinkedNode {
 	int minY2;
 	int maxY2;
 	int minX1;
-	static Sprite[] components;
+	static Sprite[] pool;
 
 	// true if the point lies in either of the two rectangles
 	boolean inBounds(int gridX, int gridY) {

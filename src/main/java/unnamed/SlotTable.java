@@ -425,9 +425,9 @@ public class SlotTable {
             }
             int mouseX = NodeTable.Constants.getX(242198676);
             int mouseY = NodeTable.Constants.getY((byte) 109);
-            if (!MenuState.grouped) {
+            if (!MenuActions.isMenuOpen) {
                 int rowIndex = 0;
-                for (MenuEntry action = (MenuEntry)MenuState.entries.first(711321418); null != action; action = (MenuEntry)MenuState.entries.next(1902557113), rowIndex++) {
+                for (MenuEntry action = (MenuEntry)MenuActions.entryList.first(711321418); null != action; action = (MenuEntry)MenuActions.entryList.next(1902557113), rowIndex++) {
                     // ungrouped entries are laid out from the bottom: the first entry goes on the
                     // last row
                     int rowTop = (-1024340783 * MenuActions.entryCount - 1 - rowIndex) * (MenuActions.rowSpacing * -812992221) + (y + rowHeight) + 1 + tooltipBounds.ascent * -55898191;
@@ -437,19 +437,19 @@ public class SlotTable {
                 }
             } else {
                 int rowIndex = 0;
-                for (MenuGroup taskNode = (MenuGroup)MenuState.groups.first(-1550587110); null != taskNode; taskNode = (MenuGroup)MenuState.groups.next(860339876), rowIndex++) {
+                for (MessageQueue taskNode = (MessageQueue)MenuActions.linkedList.getFirst(-1550587110); null != taskNode; taskNode = (MessageQueue)MenuActions.linkedList.nextNode(), rowIndex++) {
                     // grouped rows are laid out from the top
                     int rowTop = rowIndex * (-812992221 * MenuActions.rowSpacing) + y + rowHeight + 1 + tooltipBounds.ascent * -55898191;
                     // a group of several entries always highlights; a single-entry group only if
                     // that entry is highlightable
-                    if (mouseX > MenuLayout.menuX * -2002292621 && mouseX < MenuLayout.menuX * -2002292621 + StreamTitleSetter.counter * 385971415 && mouseY > rowTop - tooltipBounds.ascent * -55898191 - 1 && mouseY < rowTop + tooltipBounds.descent * -46594681 && (942428025 * taskNode.size > 1 || ((MenuEntry)((LinkNode2)taskNode.entries.head).entry).highlightable)) {
+                    if (mouseX > MenuLayout.menuX * -2002292621 && mouseX < MenuLayout.menuX * -2002292621 + StreamTitleSetter.counter * 385971415 && mouseY > rowTop - tooltipBounds.ascent * -55898191 - 1 && mouseY < rowTop + tooltipBounds.descent * -46594681 && (942428025 * taskNode.pendingCount > 1 || ((MenuEntry)((LinkNode2)taskNode.queue.head).next2).highlightable)) {
                         renderer.fillRect(MenuLayout.menuX * -2002292621, rowTop - -55898191 * tooltipBounds.ascent, 385971415 * StreamTitleSetter.counter, MenuActions.rowSpacing * -812992221, (backgroundAlpha << 24) | (-1438502679 * ModelRef.counter), 1);
                     }
                 }
-                if (MenuState.subMenu != null) {
-                    MenuPainter.drawFrame(renderer, MenuLayout.submenuX * 898461861, Alignment.counter * 1577622393, WeakRefNode.queueSize * -2109025023, ListIterator2.sharedCounter * 1134420047, rowHeight, font, tooltipBounds, MenuState.subMenu.title, 1012404151);
+                if (MenuActions.activeSubmenu != null) {
+                    MenuPainter.drawFrame(renderer, MenuLayout.submenuX * 898461861, Alignment.counter * 1577622393, WeakRefNode.queueSize * -2109025023, ListIterator2.sharedCounter * 1134420047, rowHeight, font, tooltipBounds, MenuActions.activeSubmenu.name, 1012404151);
                     int subRowIndex = 0;
-                    for (MenuEntry action = (MenuEntry) MenuState.subMenu.entries.first(-1550587110); null != action; action = (MenuEntry) MenuState.subMenu.entries.next(2103785565)) {
+                    for (MenuEntry action = (MenuEntry) MenuActions.activeSubmenu.queue.getFirst(-1550587110); null != action; action = (MenuEntry) MenuActions.activeSubmenu.queue.nextNode()) {
                         int rowTop = 1 + tooltipBounds.ascent * -55898191 + Alignment.counter * 1577622393 + rowHeight + subRowIndex * (MenuActions.rowSpacing * -812992221);
                         if (mouseX > 898461861 * MenuLayout.submenuX && mouseX < MenuLayout.submenuX * 898461861 + -2109025023 * WeakRefNode.queueSize && mouseY > rowTop - tooltipBounds.ascent * -55898191 - 1 && mouseY < rowTop + tooltipBounds.descent * -46594681 && action.highlightable) {
                             renderer.fillRect(898461861 * MenuLayout.submenuX, rowTop - tooltipBounds.ascent * -55898191, -2109025023 * WeakRefNode.queueSize, MenuActions.rowSpacing * -812992221, (backgroundAlpha << 24) | (ModelRef.counter * -1438502679), 1);
@@ -461,27 +461,27 @@ public class SlotTable {
             }
             // border and text are drawn after the highlight fills so they stay on top of them
             MenuBorder.draw(renderer, -2002292621 * MenuLayout.menuX, LazyArrayList.instanceCounter * 684569813, 385971415 * StreamTitleSetter.counter, -1024694809 * CameraSync.sequence, rowHeight, (byte) -77);
-            if (!MenuState.grouped) {
+            if (!MenuActions.isMenuOpen) {
                 int rowIndex = 0;
-                for (MenuEntry action = (MenuEntry)MenuState.entries.first(1392355067); null != action; action = (MenuEntry)MenuState.entries.next(881669001), rowIndex++) {
+                for (MenuEntry action = (MenuEntry)MenuActions.entryList.first(1392355067); null != action; action = (MenuEntry)MenuActions.entryList.next(881669001), rowIndex++) {
                     int rowTop = 1 + tooltipBounds.ascent * -55898191 + (rowHeight + y) + (-1024340783 * MenuActions.entryCount - 1 - rowIndex) * (MenuActions.rowSpacing * -812992221);
                     // OR with 0xFF000000 makes the text colours fully opaque
                     MenuEntryPainter.drawEntry(mouseX, mouseY, x, y, width, height, rowTop, action, font, tooltipBounds, OverlayRenderer2.sharedCount * 284609883 | 0xFF000000, VarType.subIndex * 445359131 | 0xFF000000, -1886025043);
                 }
             } else {
                 int rowIndex = 0;
-                for (MenuGroup taskNode = (MenuGroup) MenuState.groups.first(-1550587110); null != taskNode; taskNode = (MenuGroup)MenuState.groups.next(-1804819455), rowIndex++) {
+                for (MessageQueue taskNode = (MessageQueue) MenuActions.linkedList.getFirst(-1550587110); null != taskNode; taskNode = (MessageQueue)MenuActions.linkedList.nextNode(), rowIndex++) {
                     int rowTop = 684569813 * LazyArrayList.instanceCounter + rowHeight + tooltipBounds.ascent * -55898191 + 1 + rowIndex * (MenuActions.rowSpacing * -812992221);
                     // a group of one is drawn as its single entry
                     if (1 == 942428025 * taskNode.size) {
-                        MenuEntryPainter.drawEntry(mouseX, mouseY, MenuLayout.menuX * -2002292621, LazyArrayList.instanceCounter * 684569813, 385971415 * StreamTitleSetter.counter, -1024694809 * CameraSync.sequence, rowTop, (MenuEntry)(((LinkNode2)taskNode.entries.head).entry), font, tooltipBounds, 0xFF000000 | OverlayRenderer2.sharedCount * 284609883, VarType.subIndex * 445359131 | 0xFF000000, -1503561071);
+                        MenuEntryPainter.drawEntry(mouseX, mouseY, MenuLayout.menuX * -2002292621, LazyArrayList.instanceCounter * 684569813, 385971415 * StreamTitleSetter.counter, -1024694809 * CameraSync.sequence, rowTop, (MenuEntry)(((LinkNode2)taskNode.queue.head).next2), font, tooltipBounds, 0xFF000000 | OverlayRenderer2.sharedCount * 284609883, VarType.subIndex * 445359131 | 0xFF000000, -1503561071);
                     } else {
                         MenuGroupPainter.drawGroup(mouseX, mouseY, MenuLayout.menuX * -2002292621, LazyArrayList.instanceCounter * 684569813, StreamTitleSetter.counter * 385971415, -1024694809 * CameraSync.sequence, rowTop, taskNode, font, tooltipBounds, 0xFF000000 | 284609883 * OverlayRenderer2.sharedCount, VarType.subIndex * 445359131 | 0xFF000000, 1861200119);
                     }
                 }
-                if (MenuState.subMenu != null) {
+                if (MenuActions.activeSubmenu != null) {
                     int subRowIndex = 0;
-                    for (MenuEntry action = (MenuEntry) MenuState.subMenu.entries.first(-1550587110); null != action; action = (MenuEntry) MenuState.subMenu.entries.next(1988298180), subRowIndex++) {
+                    for (MenuEntry action = (MenuEntry) MenuActions.activeSubmenu.queue.getFirst(-1550587110); null != action; action = (MenuEntry) MenuActions.activeSubmenu.queue.nextNode(), subRowIndex++) {
                         int rowTop = 1 + tooltipBounds.ascent * -55898191 + Alignment.counter * 1577622393 + rowHeight + subRowIndex * (MenuActions.rowSpacing * -812992221);
                         MenuEntryPainter.drawEntry(mouseX, mouseY, MenuLayout.submenuX * 898461861, Alignment.counter * 1577622393, -2109025023 * WeakRefNode.queueSize, ListIterator2.sharedCounter * 1134420047, rowTop, action, font, tooltipBounds, 0xFF000000 | 284609883 * OverlayRenderer2.sharedCount, 0xFF000000 | VarType.subIndex * 445359131, -1470935712);
                     }

@@ -90,4 +90,7 @@ public class TimeStateHolder {
         }
     }
 
+
+    /** Hit-splat sprites ModelLoader creates; SceneState2 clears them. */
+    static Sprite[] cacheEntries;
 }

@@ -60,7 +60,7 @@ public final class client extends GameShell {
 	public static BufferedStreamWriter bufferedWriter;
 	public static RegionLoader cache;
 	public static Object cacheConfig;
-	public static Object cacheContext;
+	public static DecodeStrategy cacheContext;
 	public static Object[] cachedEntries;
 	public static Object[] cachedObjects;
 	public static ParamTable cacheSlots;
@@ -247,7 +247,7 @@ public final class client extends GameShell {
 	public static boolean flagW;
 	public static boolean flagY;
 	public static boolean flashOn;
-	public static Object focusedComponent;
+	public static SceneObjectDef focusedComponent;
 	public static Object focusedWidget;
 	public static int focusIndex;
 	public static SceneObjectDef focusWidget;
@@ -588,8 +588,8 @@ public final class client extends GameShell {
 	public static int resetFlag;
 	public static boolean resetPending;
 	public static boolean resizable;
-	public static Object resourceArchive;
-	public static Object resourceContext;
+	public static DecodeStrategy resourceArchive;
+	public static DecodeStrategy resourceContext;
 	public static int[] resultVector;
 	public static int roll;
 	public static int rootId;
