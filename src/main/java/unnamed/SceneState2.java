@@ -407,7 +407,7 @@ public class SceneState2 {
                 // packed HSL: hue in bits 10-15, saturation in bits 7-9, lightness in bits 0-6
                 int color = lightness & 127 | (hue & 63) << 10 | (saturation & 7) << 7;
                 ActionRegistry.begin(false, true, 1746592690);
-                int rgb = Palette.hslToRgb[color];
+                int rgb = Palette.colors[color];
                 PlayMode.clearPending(false, true, (byte) 2);
                 // Band top is (63 - hue) * height / 64, and each band is height / 64 rows plus one
                 // so rounding leaves no gaps. With height 128, hue 63 starts at y and hue 0 at y +

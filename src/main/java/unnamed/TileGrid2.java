@@ -148,7 +148,7 @@ public class TileGrid2
 	 */
 	static void resetSession(final int n) {
 		try {
-			Login.connection.t((short)-12701);
+			Login.connection.clearQueue((short)-12701);
 			Login.connection.q.q = 0;
 			Login.connection.l = null;
 			Login.connection.f = null;
