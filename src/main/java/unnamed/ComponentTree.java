@@ -816,4 +816,11 @@ public abstract class ComponentTree {
 	public final void setMatrix(ShaderUniform surface, Matrix4 matrix, int dummy) { this.applyStyle(surface, matrix, dummy); }
 	public final void setTextureMatrix(ShaderUniform surface, Matrix4 matrix, short flag) { this.applyColor(surface, matrix, flag); }
 	public final void setMatrixAlt(ShaderUniform surface, Matrix4 matrix, short flag) { this.applyColor(surface, matrix, flag); }
+	// Program selection for the same two materials: bind(DrawCommand) selects a program as
+	// isAttachable does, bind()/begin() make the selected one current as update does (glUseProgram),
+	// isBound asks isReady whether it is the context's active program.
+	public final boolean bind(DrawCommand node) { return this.isAttachable(node); }
+	public final void bind() { this.update(); }
+	public final void begin() { this.update(); }
+	public final boolean isBound() { return this.isReady(); }
 }
