@@ -429,8 +429,8 @@ public class AnimatedActor extends WalkableEntity {
 	void updateEffects(Renderer renderer, RenderModel renderModel, Matrix43 orientation, byte unused) {
 		try {
 			renderModel.applyTransform(orientation);
-			ResourceIds[] handles = renderModel.getResourceIds();
-			Scene[] extraAnims = renderModel.getScenes();
+			Particle[] handles = renderModel.getResourceIds();
+			NodeLink[] extraAnims = renderModel.getScenes();
 			// A model with neither resource ids nor scenes never causes a widget to be created.
 			if ((null == this.model || this.model.disposed) && (handles != null || null != extraAnims)) {
 				this.model = Widget2.create(client.effectContext, true);
@@ -474,8 +474,8 @@ public class AnimatedActor extends WalkableEntity {
 	 */
 	void refreshEffects(Renderer renderer, RenderModel renderModel, Matrix43 orientation) {
 		renderModel.applyTransform(orientation);
-		ResourceIds[] handles = renderModel.getResourceIds();
-		Scene[] extraAnims = renderModel.getScenes();
+		Particle[] handles = renderModel.getResourceIds();
+		NodeLink[] extraAnims = renderModel.getScenes();
 		if ((null == this.model || this.model.disposed) && (handles != null || null != extraAnims)) {
 			this.model = Widget2.create(client.effectContext, true);
 		}
@@ -487,8 +487,8 @@ public class AnimatedActor extends WalkableEntity {
 
 	void syncEffects(Renderer renderer, RenderModel renderModel, Matrix43 orientation) {
 		renderModel.applyTransform(orientation);
-		ResourceIds[] handles = renderModel.getResourceIds();
-		Scene[] extraAnims = renderModel.getScenes();
+		Particle[] handles = renderModel.getResourceIds();
+		NodeLink[] extraAnims = renderModel.getScenes();
 		if ((null == this.model || this.model.disposed) && (handles != null || null != extraAnims)) {
 			this.model = Widget2.create(client.effectContext, true);
 		}
@@ -500,8 +500,8 @@ public class AnimatedActor extends WalkableEntity {
 
 	void applyEffects(Renderer renderer, RenderModel renderModel, Matrix43 orientation) {
 		renderModel.applyTransform(orientation);
-		ResourceIds[] handles = renderModel.getResourceIds();
-		Scene[] extraAnims = renderModel.getScenes();
+		Particle[] handles = renderModel.getResourceIds();
+		NodeLink[] extraAnims = renderModel.getScenes();
 		if ((null == this.model || this.model.disposed) && (handles != null || null != extraAnims)) {
 			this.model = Widget2.create(client.effectContext, true);
 		}

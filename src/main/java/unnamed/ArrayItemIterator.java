@@ -90,4 +90,9 @@ class ArrayItemIterator implements Iterator {
          throw ErrorWrapper.wrap(ex, "abc.jo(" + ')');
       }
    }
+
+   // MenuActions's names for logTeleport (MenuActionHandler's twin sites, same dummy 469219997).
+   static final void moveTo(int plane, int x, int y, int guard) { logTeleport(plane, x, y, guard); }
+   static final void jumpTo(int plane, int x, int y, int guard) { logTeleport(plane, x, y, guard); }
+   static final void walkTo(int plane, int x, int y, int guard) { logTeleport(plane, x, y, guard); }
 }

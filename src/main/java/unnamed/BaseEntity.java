@@ -35,6 +35,11 @@ public abstract class BaseEntity {
         return this.getTransform();
     }
 
+    /** getTransform as LocEntity calls it (its twin LocObject reads getTransform().position at the same sites). */
+    public EntityLocation getPlacement() {
+        return this.getTransform();
+    }
+
     // members added by entities
     /** A matrix placing the entity's model: its rotation, then its position (Matrix43.setPose). */
     public Matrix43 getModelMatrix() {

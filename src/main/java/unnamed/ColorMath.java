@@ -143,4 +143,7 @@ public class ColorMath extends Widget {
 			throw ErrorWrapper.wrap(e, "aee.aci(" + ')');
 		}
 	}
+
+	// MenuActions's name for selectTarget (MenuActionHandler's action-25 twin).
+	public static void beginTargeting(SceneObjectDef def, int primary, int secondary, int dummy) { selectTarget(def, primary, secondary, dummy); }
 }

@@ -385,4 +385,8 @@ public class DefinitionList implements Iterable {
 		}
 	}
 
+	// Login.resetWorldStateA/B: the same (index, 1914835642) lookup as the counter types' get in ScriptDef.
+	public Segment loadFile(int index, int dummy) {
+		return getEntry(index, dummy);
+	}
 }

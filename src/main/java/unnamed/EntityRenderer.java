@@ -413,7 +413,7 @@ public class EntityRenderer {
 	 */
 	void drawModel(Renderer renderer, RenderModel model, Matrix43 transform, int x1, int y1, int x2, int y2, boolean animate, int dummy) {
 		try {
-			ParticleList[] particles = model.getParticles();
+			Particle[] particles = model.getParticles();
 			NodeLink[] links = model.getLinks();
 			if ((effects == null || effects.stale) && (null != particles || links != null)) {
 				LocType def = (LocType) scene.lookup(entityId * -1276843859, 1904337893);
@@ -479,7 +479,7 @@ public class EntityRenderer {
 	}
 
 	void renderEntity(Renderer renderer, RenderModel model, Matrix43 transform, int x1, int y1, int x2, int y2, boolean animate) {
-		ParticleList[] particles = model.getParticles();
+		Particle[] particles = model.getParticles();
 		NodeLink[] links = model.getLinks();
 		if ((effects == null || effects.stale) && (null != particles || links != null)) {
 			LocType def = (LocType) scene.lookup(entityId * -1276843859, 923433641);
@@ -502,7 +502,7 @@ public class EntityRenderer {
 	}
 
 	void renderOverlay(Renderer renderer, RenderModel model, Matrix43 transform, int x1, int y1, int x2, int y2, boolean animate) {
-		ParticleList[] particles = model.getParticles();
+		Particle[] particles = model.getParticles();
 		NodeLink[] links = model.getLinks();
 		if ((effects == null || effects.stale) && (null != particles || links != null)) {
 			LocType def = (LocType) scene.lookup(entityId * -1276843859, -1322632648);

@@ -273,7 +273,7 @@ public class LocEntity extends AbstractRouteTile implements StateTracker {
                 if (this.model == null) {
                         return null;
                 } else {
-                        Transform glModel = renderer.createTransform();
+                        Matrix43 glModel = renderer.createTransform();
                         glModel.set(this.getMatrix());
                         glModel.translate(this.width, 0.0F, this.height);
                         // The batch follows castsShadow, which is always false on the secondary
@@ -422,7 +422,7 @@ public class LocEntity extends AbstractRouteTile implements StateTracker {
                 if (this.model == null) {
                         return null;
                 } else {
-                        Transform glModel = renderer.createTransform();
+                        Matrix43 glModel = renderer.createTransform();
                         glModel.set(this.getMatrix());
                         glModel.translate(this.width, 0.0F, this.height);
                         RenderResult result = RenderFactory.obtainResult(this.castsShadow, 2061948354);
@@ -578,7 +578,7 @@ public class LocEntity extends AbstractRouteTile implements StateTracker {
                 if (this.model == null) {
                         return null;
                 } else {
-                        Transform glModel = renderer.createTransform();
+                        Matrix43 glModel = renderer.createTransform();
                         glModel.set(this.getMatrix());
                         glModel.translate(this.width, 0.0F, this.height);
                         RenderResult result = RenderFactory.obtainResult(this.castsShadow, -1429528627);
@@ -604,7 +604,7 @@ public class LocEntity extends AbstractRouteTile implements StateTracker {
                         if (this.model == null) {
                                 return null;
                         } else {
-                                Transform glModel = renderer.createTransform();
+                                Matrix43 glModel = renderer.createTransform();
                                 glModel.set(this.getMatrix());
                                 glModel.translate(this.width, 0.0F, this.height);
                                 RenderResult result = RenderFactory.obtainResult(this.castsShadow, -1542494187);

@@ -116,15 +116,15 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 		// level here, so anotherGrid is null and index 4 is never read. Mirrored objects use the
 		// primary grid plus secondary grid 0.
 		if (!this.mirrored) {
-			planeGrid = GameUtil.planeGridsSecondary[this.plane];
+			planeGrid = GameUtil.grids[this.plane];
 			if (this.plane < 3) {
-				anotherGrid = GameUtil.planeGridsSecondary[1 + this.plane];
+				anotherGrid = GameUtil.grids[1 + this.plane];
 			} else {
 				anotherGrid = null;
 			}
 		} else {
-			planeGrid = GameUtil.planeGridsPrimary[this.plane];
-			anotherGrid = GameUtil.planeGridsSecondary[0];
+			planeGrid = GameUtil.nearGrids[this.plane];
+			anotherGrid = GameUtil.grids[0];
 		}
 		Coordinates coord = this.getTransform().position;
 		return entityDef.buildModel(renderer, flags, 1922173025 * Category4.KIND_TWENTY_TWO.id, this.rotation, planeGrid, anotherGrid, (int) coord.x, (int) coord.y, (int) coord.z, withEffect, null, (byte) -18);
@@ -694,16 +694,16 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 			ScaledGrid planeGrid;
 			ScaledGrid anotherGrid;
 			if (!this.mirrored) {
-				planeGrid = GameUtil.planeGridsSecondary[this.plane];
+				planeGrid = GameUtil.grids[this.plane];
 				// Same grid choice as loadModel. Level 3 gets no upper grid.
 				if (this.plane < 3) {
-					anotherGrid = GameUtil.planeGridsSecondary[1 + this.plane];
+					anotherGrid = GameUtil.grids[1 + this.plane];
 				} else {
 					anotherGrid = null;
 				}
 			} else {
-				planeGrid = GameUtil.planeGridsPrimary[this.plane];
-				anotherGrid = GameUtil.planeGridsSecondary[0];
+				planeGrid = GameUtil.nearGrids[this.plane];
+				anotherGrid = GameUtil.grids[0];
 			}
 			Coordinates coord = this.getTransform().position;
 			return entityDef.buildModel(renderer, flags, 1922173025 * Category4.KIND_TWENTY_TWO.id, this.rotation, planeGrid, anotherGrid, (int) coord.x, (int) coord.y, (int) coord.z, withEffect, null, (byte) -58);

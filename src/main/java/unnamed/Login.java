@@ -870,8 +870,8 @@ public class Login {
 
         // Only the first activeEntityCount actors are visited, and each client.actors entry within
         // that count must be non-null because .value is read.
-        for (int i1 = 0; i1 < client.activeEntityCount * -693122579; i1++) {
-            AbstractActor actor = (AbstractActor) client.actors[i1].value;
+        for (int i1 = 0; i1 < client.actorListSize * -693122579; i1++) {
+            AbstractActor actor = (AbstractActor) client.actorList[i1].payload;
             if (actor != null) {
                 actor.lastUpdate = -1577001447;
             }
@@ -879,7 +879,7 @@ public class Login {
 
         ClientUtil3.reset(-909704874);
 
-        SettingsRegistry.resetClientState(LayoutEntry.getLayoutMode(-1900149088), -2026066366);
+        ConfigIndex.resetClientState(LayoutEntry.getLayoutMode(-1900149088), -2026066366);
 
         ComponentData.changeClientState(9, 2130003981);
 
@@ -914,14 +914,14 @@ public class Login {
         }
 
         Placement.defaultTarget = null;
-        for(int i = 0; i < client.activeEntityCount * -693122579; ++i) {
-            AbstractActor actor = (AbstractActor)client.actors[i].value;
+        for(int i = 0; i < client.actorListSize * -693122579; ++i) {
+            AbstractActor actor = (AbstractActor)client.actorList[i].payload;
             if(actor != null) {
                 actor.lastUpdate = -1577001447;
             }
         }
         ClientUtil3.reset(-909704874);
-        SettingsRegistry.resetClientState(LayoutEntry.getLayoutMode(-2110732825), -1562461170);
+        ConfigIndex.resetClientState(LayoutEntry.getLayoutMode(-2110732825), -1562461170);
         ComponentData.changeClientState(9, 2130003981);
         for(int i = 0; i < 102; ++i) {
             client.sectionFlags[i] = true;

@@ -1196,6 +1196,11 @@ public class Matrix43 {
         setPose(loc);
     }
 
+    /** copyFrom as LocEntity calls it (its twin SceneActor copies getMatrix() the same way). */
+    public void set(Matrix43 other) {
+        copyFrom(other);
+    }
+
     // Added by part gl (BatchRenderer): a rotation about z by angle (16384ths of a turn, as in
     // setSprite), scaled by sx along x and sy along y, then moved to (x, y, z).
     public void setRotationScale(int angle, float sx, float sy, float x, float y, float z) {
@@ -1212,4 +1217,11 @@ public class Matrix43 {
         out[1] = m10 * x + m11 * y + m12 * z;
         out[2] = m20 * x + m21 * y + m22 * z;
     }
+
+    // Added by part gl (SkyMaterial): object-space sun direction and eye (both through the inverse), and a direction.
+    public void rotate(float[] v) { rotateVector(v); }
+
+    public void transform(float[] point) { inverseTransformPoint(point); }
+
+    public void transformDirection(float x, float y, float z, float[] out) { transformVector(x, y, z, out); }
 }

@@ -3081,7 +3081,7 @@ public class MenuActions {
 			// While the override is active, the local player is moved directly and no MOVE_TO_TILE
 			// packet is sent.
 			if (859247239 * client.overrideCount > 0 && TileLocator.isActive((byte)61)) {
-				ArrayItemIterator.moveTo(((Player)Placement.defaultTarget).worldIndex, sceneX + base.x * 961465569, sceneY + -173815201 * base.y, 469219997);
+				ArrayItemIterator.moveTo(((Player)Placement.defaultTarget).plane, sceneX + base.x * 961465569, sceneY + -173815201 * base.y, 469219997);
 			} else {
 				client.clickX = 1740863991 * mouseX;
 				client.clickY = -1085374023 * mouseY;
@@ -3275,7 +3275,7 @@ public class MenuActions {
 
 		if (opcode == 23) {
 			if (client.overrideCount * 859247239 > 0 && TileLocator.isActive((byte)96)) {
-				ArrayItemIterator.moveTo(((Player)Placement.defaultTarget).worldIndex, base.x * 961465569 + sceneX, -173815201 * base.y + sceneY, 469219997);
+				ArrayItemIterator.moveTo(((Player)Placement.defaultTarget).plane, base.x * 961465569 + sceneX, -173815201 * base.y + sceneY, 469219997);
 			} else {
 				PooledRequest packet = ConfigEntry3.buildPacket(sceneX, sceneY, identifier, 1156275701);
 
@@ -3890,7 +3890,7 @@ public class MenuActions {
                 if (null != sceneObject) {
                     ParamTable.clearPending(-1187426900);
                     PackedFlags flags = client.getWidgetFlags(sceneObject);
-                    ColorMath.beginTargeting(sceneObject, flags.getTargetFlags(789516259), flags.actionIndex * -547002555, -510859434);
+                    ColorMath.beginTargeting(sceneObject, flags.getTargetFlags(789516259), flags.level * -547002555, -510859434);
                     client.selectedActionName = PhaseConfig.getSelectedAction(sceneObject, -1347856880);
                     // This fallback means selectedActionName is never null when the target name is
                     // built.
@@ -5498,7 +5498,7 @@ public class MenuActions {
               {
                   ParamTable.clearPending(-1187426900);
                   PackedFlags flags = client.getWidgetFlags(sceneObject);
-                  ColorMath.beginTargeting(sceneObject, flags.getMask(853675891), flags.targetId * -547002555, -1513150149);
+                  ColorMath.beginTargeting(sceneObject, flags.getMask(853675891), flags.level * -547002555, -1513150149);
                   client.selectedName = PhaseConfig.nameOf(sceneObject, -1855467045);
                   if(null == client.selectedName)
                   {

@@ -364,8 +364,8 @@ public class MobileEntity extends WalkableEntity {
         try {
             renderModel.applyTransform(matrix);
 
-            ResourceIds[] resourceIds = renderModel.getResourceIds();
-            Scene[] scenes = renderModel.getScenes();
+            Particle[] resourceIds = renderModel.getResourceIds();
+            NodeLink[] scenes = renderModel.getScenes();
 
             // A widget is created only when the model has resource ids or scenes. A disposed
             // widget is replaced; otherwise the existing one is reused.
@@ -974,8 +974,8 @@ public class MobileEntity extends WalkableEntity {
     void applyPose(Renderer renderer, RenderModel renderModel, Matrix43 matrix) {
         renderModel.applyTransform(matrix);
 
-        ResourceIds[] resourceIds = renderModel.getResourceIds();
-        Scene[] scenes = renderModel.getScenes();
+        Particle[] resourceIds = renderModel.getResourceIds();
+        NodeLink[] scenes = renderModel.getScenes();
 
         if ((null == model || model.disposed) && (null != resourceIds || null != scenes)) {
             model = Widget2.create(client.renderContext, true);
@@ -1041,8 +1041,8 @@ public class MobileEntity extends WalkableEntity {
     void applyIdlePose(Renderer renderer, RenderModel renderModel, Matrix43 matrix) {
         renderModel.applyTransform(matrix);
 
-        ResourceIds[] resourceIds = renderModel.getResourceIds();
-        Scene[] scenes = renderModel.getScenes();
+        Particle[] resourceIds = renderModel.getResourceIds();
+        NodeLink[] scenes = renderModel.getScenes();
 
         if ((null == model || model.disposed) && (null != resourceIds || null != scenes)) {
             model = Widget2.create(client.renderContext, true);
@@ -1057,8 +1057,8 @@ public class MobileEntity extends WalkableEntity {
     void applyWalkPose(Renderer renderer, RenderModel renderModel, Matrix43 matrix) {
         renderModel.applyTransform(matrix);
 
-        ResourceIds[] resourceIds = renderModel.getResourceIds();
-        Scene[] scenes = renderModel.getScenes();
+        Particle[] resourceIds = renderModel.getResourceIds();
+        NodeLink[] scenes = renderModel.getScenes();
 
         if ((null == model || model.disposed) && (null != resourceIds || null != scenes)) {
             model = Widget2.create(client.renderContext, true);
@@ -1073,8 +1073,8 @@ public class MobileEntity extends WalkableEntity {
     void applyRunPose(Renderer renderer, RenderModel renderModel, Matrix43 matrix) {
         renderModel.applyTransform(matrix);
 
-        ResourceIds[] resourceIds = renderModel.getResourceIds();
-        Scene[] scenes = renderModel.getScenes();
+        Particle[] resourceIds = renderModel.getResourceIds();
+        NodeLink[] scenes = renderModel.getScenes();
 
         if ((null == model || model.disposed) && (null != resourceIds || null != scenes)) {
             model = Widget2.create(client.renderContext, true);

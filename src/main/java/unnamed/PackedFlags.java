@@ -212,4 +212,9 @@ public final class PackedFlags extends LinkedNode {
 			throw ErrorWrapper.wrap(e, "ajt.jc(" + ')');
 		}
 	}
+
+	// MenuActions's names: the target flags beside level (ResourceIndex/MenuActionHandler twins), the op bit (dummy 271456581).
+	public final int getTargetFlags(int dummy) { return getFlagIndexAt(dummy); }
+	public final int getMask(int dummy) { return getFlagIndexAt(dummy); }
+	public final boolean isSet(int bit, int dummy) { return testBitAt(bit, dummy); }
 }

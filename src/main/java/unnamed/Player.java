@@ -2981,5 +2981,11 @@ public class Player extends AbstractActor {
         }
     }
 
+    // Packet handlers' name for readPlayerInfo (same PacketBuffer, byte flags, int dummy; the appearance block).
+    public void decodeAppearance(PacketBuffer buffer, byte runFlag, int check) { readPlayerInfo(buffer, runFlag, check); }
+
+    // Packet handlers' name for say (same String, colour, effect, byte dummy).
+    public void setOverheadText(String text, int textColor, int textEffect, byte check) { say(text, textColor, textEffect, check); }
+
 
 }

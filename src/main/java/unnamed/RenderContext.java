@@ -157,4 +157,69 @@ public abstract class RenderContext extends ClientRenderer {
 	int getActiveTextureUnit() { return this.activeTextureUnit; }
 
 	Matrix4 getProjectionMatrix() { return this.getProjection(); }
+
+	// Added by part gl (SkyMaterial, WaterRenderer): the sun as the shader materials read it. ClientRenderer's setters
+	// store it as sunColor/sunIntensity/sunBackIntensity/sunX..sunZ/ambient; each override below copies it here.
+	final float[] sunVector = new float[] {0.0F, -1.0F, 0.0F};
+	final float[] lightDirection = this.sunVector;
+	float sunRed = 1.0F;
+	float sunGreen = 1.0F;
+	float sunBlue = 1.0F;
+	float sunScale = 1.0F;
+	float antiSunScale;
+	float ambientScale = 1.0F;
+
+	private void copySun() {
+		this.sunRed = (this.sunColor >> 16 & 255) / 255.0F;
+		this.sunGreen = (this.sunColor >> 8 & 255) / 255.0F;
+		this.sunBlue = (this.sunColor & 255) / 255.0F;
+		this.sunScale = this.sunIntensity;
+		this.antiSunScale = this.sunBackIntensity;
+		this.ambientScale = this.ambient;
+		this.sunVector[0] = this.sunX;
+		this.sunVector[1] = this.sunY;
+		this.sunVector[2] = this.sunZ;
+	}
+
+	public void setSunLight(int color, float intensity, float back, float x, float y, float z) { super.setSunLight(color, intensity, back, x, y, z); this.copySun(); }
+
+	public void setLight(int color, float intensity, float back, float x, float y, float z) { super.setLight(color, intensity, back, x, y, z); this.copySun(); }
+
+	public void setTransform(int color, float intensity, float back, float x, float y, float z) { super.setTransform(color, intensity, back, x, y, z); this.copySun(); }
+
+	public void setLighting(float ambient, float diffuse, float x, float y, float z) { super.setLighting(ambient, diffuse, x, y, z); this.copySun(); }
+
+	public void setLighting2(float ambient, float diffuse, float x, float y, float z) { super.setLighting2(ambient, diffuse, x, y, z); this.copySun(); }
+
+	public void setLighting3(float ambient, float diffuse, float x, float y, float z) { super.setLighting3(ambient, diffuse, x, y, z); this.copySun(); }
+
+	public void setSunDirection(int x, int y, int z) { super.setSunDirection(x, y, z); this.copySun(); }
+
+	public void setAmbientLight(float ambient) { super.setAmbientLight(ambient); this.copySun(); }
+
+	// Added by part gl (SkyMaterial): the matrices the shader materials upload, built from ClientRenderer's
+	// cameraMatrix (world to camera), worldMatrix (the model) and projection. Each returns a matrix of its own.
+	/** The model matrix as a Matrix4, kept equal to worldMatrix by the two setters below. */
+	final Matrix4 objectMatrix = new Matrix4();
+	/** The levels of SkyMaterial's matrix stack; the materials use level 0. */
+	int matrixStackDepth = 1;
+	/** Handed to the materials' uploadLighting, which does not read it. */
+	boolean lightingState;
+
+	public void setMatrix(Matrix43 matrix) { super.setMatrix(matrix); this.objectMatrix.set(this.worldMatrix); }
+
+	public void setWorldMatrix(Matrix43 matrix) { super.setWorldMatrix(matrix); this.objectMatrix.set(this.worldMatrix); }
+
+	Matrix4 getModelMatrix() { this.objectMatrix.set(this.worldMatrix); return this.objectMatrix; }
+
+	Matrix4 getModelViewMatrix() { Matrix4 m = new Matrix4(this.getModelMatrix()); m.multiply(this.viewMatrix4()); return m; }
+
+	private Matrix4 viewMatrix4() { Matrix4 m = new Matrix4(); m.set(this.cameraMatrix); return m; }
+
+	Matrix4 getInverseViewMatrix() { Matrix4 m = new Matrix4(); m.set(this.getCamera()); return m; }
+
+	Matrix4 getViewProjectionMatrix() { return this.viewProjection(); }
+
+	/** Camera to world: maps the origin to the eye. */
+	Matrix43 getCamera() { Matrix43 m = new Matrix43(); m.setInverse(this.cameraMatrix); return m; }
 }

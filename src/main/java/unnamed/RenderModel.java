@@ -177,4 +177,49 @@ public abstract class RenderModel {
    public void setFlags(int flags) {
       this.updateFlags(flags);
    }
+
+   // LocEntity (aix) calls these under other names where its twin LocObject (aie) calls the
+   // abstract methods: bg isBusy, bl isLoaded, bh getHeight, clearState/reset tick.
+   public boolean isHidden() { return this.isBusy(); }
+
+   public boolean isTranslucent() { return this.isLoaded(); }
+
+   public int getSize() { return this.getHeight(); }
+
+   public void freeCache() { this.tick(); }
+
+   // ModelCache's yaw, pitch and roll: the turns about the vertical (y), x and z axes.
+   public void rotateYaw(int angle) { this.rotateY(angle); }
+
+   public void rotatePitch(int angle) { this.rotateX(angle); }
+
+   public void rotateRoll(int angle) { this.rotateZ(angle); }
+
+   // AnimatedActor.render (asr.fd) reads after drawing what its twin MobileEntity.render (asx.fd)
+   // reads, in the same order: isVisible/isReady, getRadius/getFrameCount (both kept for bh),
+   // finishDraw/finish.
+   public boolean isVisible() { return this.isReady(); }
+
+   public int getFrameCount() { return this.getRadius(); }
+
+   public void finishDraw() { this.finish(); }
+
+   /** Ends the model's draw; the software model draws at once in draw and keeps nothing to flush. */
+   public void finish() {
+   }
+
+   /** The model's particle emitters and effectors (AbstractActor); MeshData carries none. */
+   public Particle[] getParticles() { return null; }
+
+   public NodeLink[] getNodeLinks() { return null; }
+
+   public NodeLink[] getLinks() { return this.getNodeLinks(); }
+
+   public Particle[] getResourceIds() { return this.getParticles(); }
+
+   public NodeLink[] getScenes() { return this.getNodeLinks(); }
+
+   public Particle[] getEmitters() { return this.getParticles(); }
+
+   public NodeLink[] getEffectors() { return this.getNodeLinks(); }
 }

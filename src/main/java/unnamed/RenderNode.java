@@ -6,9 +6,12 @@ package unnamed;
  */
 public abstract class RenderNode {
 	protected final RenderContext renderer;
+	/** The same renderer under the name WaterRenderer reads it by. */
+	protected final RenderContext camera;
 
 	RenderNode(RenderContext renderer) {
 		this.renderer = renderer;
+		this.camera = renderer;
 	}
 
 	// The frame hooks that a material implements (SkyMaterial overrides each).

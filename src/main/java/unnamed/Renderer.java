@@ -2270,4 +2270,14 @@ public abstract class Renderer {
 	public boolean hitTestAnimated(final int x, final int y, final Matrix43 matrix43, final HitboxData hitboxData, final byte ignored) {
 		return this.clipTest(x, y, matrix43, hitboxData, ignored);
 	}
+
+	/** getTempMatrix as LocEntity calls it (SceneActor's twin renderPass takes getTempMatrix). */
+	public Matrix43 createTransform() {
+		return this.getTempMatrix();
+	}
+
+	/** clipTest (du.cb) under the name the scene objects call it by (LocObject). */
+	public boolean hitTest(final int x, final int y, final Matrix43 matrix43, final HitboxData hitboxData, final byte ignored) {
+		return this.clipTest(x, y, matrix43, hitboxData, ignored);
+	}
 }

@@ -546,8 +546,8 @@ public class SceneObjectDef {
    public void applyModelLayers(Renderer renderer, RenderModel model, AnimationFrame frame, int time, int dummy) {
       try {
          model.applyFrame(frame);
-         Emitter[] emitters = model.getEmitters();
-         Effector[] effectors = model.getEffectors();
+         Particle[] emitters = model.getEmitters();
+         NodeLink[] effectors = model.getEffectors();
          if((null == this.widgetRef || this.widgetRef.finished) && (emitters != null || effectors != null)) {
             this.widgetRef = ModelEffects.create(time, false);
          }
@@ -1899,8 +1899,8 @@ public class SceneObjectDef {
 
    public void applyModelLayersNoLimit(Renderer renderer, RenderModel model, AnimationFrame frame, int time) {
       model.applyFrame(frame);
-      Emitter[] emitters = model.getEmitters();
-      Effector[] effectors = model.getEffectors();
+      Particle[] emitters = model.getEmitters();
+      NodeLink[] effectors = model.getEffectors();
       if((null == this.widgetRef || this.widgetRef.finished) && (emitters != null || effectors != null)) {
          this.widgetRef = ModelEffects.create(time, false);
       }
@@ -1913,8 +1913,8 @@ public class SceneObjectDef {
 
    public void applyModelLayersAlt(Renderer renderer, RenderModel model, AnimationFrame frame, int time) {
       model.applyFrame(frame);
-      Emitter[] emitters = model.getEmitters();
-      Effector[] effectors = model.getEffectors();
+      Particle[] emitters = model.getEmitters();
+      NodeLink[] effectors = model.getEffectors();
       if((null == this.widgetRef || this.widgetRef.finished) && (emitters != null || effectors != null)) {
          this.widgetRef = ModelEffects.create(time, false);
       }

@@ -462,7 +462,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
                     PackedFlags link;
                     if (existing == null) {
                         if (-1 == index) {
-                            link = new PackedFlags(ItemLoader.lookup(widgetId, (byte) 41).colours.primary * -450987711, value);
+                            link = new PackedFlags(ItemLoader.lookup(widgetId, (byte) 41).packedFlags.packedFlags * -450987711, value);
                         } else {
                             link = new PackedFlags(0, value);
                         }
@@ -601,10 +601,10 @@ public class ScriptOpcodeHandler implements ComponentAction {
 
                         if (icon.iconId * 783584497 != -1) {
                             Priority.registerEntry(type, 0, NameTable.iconPrefix(783584497 * icon.iconId, (byte) 61) + target.getDisplayName(true, (short) -27296),
-                                    NameTable.iconPrefix(icon.iconId * 783584497, (byte) 85) + target.getName(false, (byte) -111), target.rawName, text, null, templateId,
+                                    NameTable.iconPrefix(icon.iconId * 783584497, (byte) 85) + target.getName(false, (byte) -111), target.name, text, null, templateId,
                                     icon, -1345460943);
                         } else {
-                            Priority.registerEntry(type, 0, target.getDisplayName(true, (short) -20052), target.getName(false, (byte) -77), target.rawName, text, null, templateId, icon,
+                            Priority.registerEntry(type, 0, target.getDisplayName(true, (short) -20052), target.getName(false, (byte) -77), target.name, text, null, templateId, icon,
                                     -1345460943);
                         }
                     }
@@ -884,7 +884,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
                     PackedFlags link;
                     if (existing == null) {
                         if (-1 == index) {
-                            link = new PackedFlags(value, ItemLoader.lookup(widgetId, (byte) 12).colours.secondary * -547002555);
+                            link = new PackedFlags(value, ItemLoader.lookup(widgetId, (byte) 12).packedFlags.level * -547002555);
                         } else {
                             link = new PackedFlags(value, -1);
                         }
@@ -1037,7 +1037,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
                 int widgetId = bits.readShortA(842482529);
 
                 ColorEnum.flushMode(-704903017);
-                ItemLoader.lookup(widgetId, (byte) 114).scrollValue = scrollValue * 1762239335;
+                ItemLoader.lookup(widgetId, (byte) 114).animGain = scrollValue * 1762239335;
                 holder.lastNode = null;
                 return true;
             }

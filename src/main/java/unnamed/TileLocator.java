@@ -233,4 +233,9 @@ public class TileLocator {
             throw ErrorWrapper.wrap(ex, "xw.p(" + ')');
         }
     }
+
+    // MenuActions's names for isReady (same guard before the same teleport log as MenuActionHandler).
+    static boolean isActive(byte ignored) { return isReady(ignored); }
+    static boolean isModifierHeld(byte ignored) { return isReady(ignored); }
+    static boolean isEnabled(byte ignored) { return isReady(ignored); }
 }

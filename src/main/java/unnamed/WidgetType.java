@@ -195,4 +195,9 @@ public class WidgetType implements IdEntity {
             throw ErrorWrapper.wrap(runtimeexception, "ge.co(" + ')');
         }
     }
+
+    // MenuActions's names for getChild (MenuActionHandler's twin sites).
+    public static SceneObjectDef findAt(int objectDef, int index, int unused) { return getChild(objectDef, index, unused); }
+    public static SceneObjectDef getComponent(int objectDef, int index, int unused) { return getChild(objectDef, index, unused); }
+    public static SceneObjectDef findObject(int objectDef, int index, int unused) { return getChild(objectDef, index, unused); }
 }

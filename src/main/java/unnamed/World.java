@@ -99,6 +99,9 @@ public class World {
 		return tileSettings;
 	}
 
+	// members added by scripts: the packet handlers' name (same .isRaised(x, y, dummy) use as getTileFlags((byte) 0) in MobActor)
+	CollisionMap getFlags(byte dummy) { return tileSettings; }
+
 	AccessMode getAccessMode(byte dummy) {
 		return accessMode;
 	}
