@@ -40,6 +40,11 @@ public abstract class BaseEntity {
         return this.getTransform();
     }
 
+    /** getTransform as EntityRenderer calls it (it reads .position, as the twins read getTransform().position). */
+    public EntityLocation getState() {
+        return this.getTransform();
+    }
+
     // members added by entities
     /** A matrix placing the entity's model: its rotation, then its position (Matrix43.setPose). */
     public Matrix43 getModelMatrix() {

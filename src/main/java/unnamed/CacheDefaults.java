@@ -4,4 +4,7 @@ package unnamed;
 /** Holds the config archive the LOAD_DEFAULTS and LOAD_CONFIGS stages read the defaults from. */
 public class CacheDefaults {
 	public static FileStore defaultsArchive;
+
+	// members added by ui: MenuActions's name for its entry-row draw (MenuActions.drawLabel; same arguments as its twin loop).
+	static void drawMenuEntry(int mouseX, int mouseY, int x, int x2, int width, int unused, int y, TimedRecord entry, RichText r2d, GameState font, int baseColour, int hoverColour, int dummy) { MenuActions.drawLabel(mouseX, mouseY, x, x2, width, unused, y, entry, r2d, font, baseColour, hoverColour, dummy); }
 }

@@ -823,4 +823,14 @@ public abstract class ComponentTree {
 	public final void bind() { this.update(); }
 	public final void begin() { this.update(); }
 	public final boolean isBound() { return this.isReady(); }
+	// Added by part gl (SkyMaterial): setFloat as applyCurrentFade (same parameters); unbind as tickAll (drops the
+	// active program); createDefault/setCurrent pick the first usable program and select it, as findFirstEnabled/
+	// isAttachable do; a Matrix43 (the renderer's view) goes up as its Matrix4.
+	public final void setFloat(ShaderUniform surface, float value, int dummy) { this.applyCurrentFade(surface, value, dummy); }
+	public final void unbind() { this.tickAll(); }
+	public final DrawCommand createDefault(int dummy) { return this.findFirstEnabled(dummy); }
+	public final void setCurrent(DrawCommand node) { this.isAttachable(node); }
+	// WaterRenderer's loadProgram: the program of that name, as findChildByName finds it.
+	public final DrawCommand loadProgram(String name, int dummy) throws StringException { return this.findChildByName(name, dummy); }
+	public final void setMatrix(ShaderUniform surface, Matrix43 matrix, int dummy) { Matrix4 m = new Matrix4(); m.set(matrix); this.setMatrix(surface, m, dummy); }
 }

@@ -30,4 +30,5 @@ public class FrameCallback {
 	}
 
 	static void update(Player player, boolean flag, int dummy) { addPlayerOptions(player, flag, dummy); }
+	static void refreshPlayer(Player player, boolean flag, int dummy) { addPlayerOptions(player, flag, dummy); }
 }

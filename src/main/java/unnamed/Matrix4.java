@@ -248,4 +248,9 @@ public class Matrix4 {
 		}
 		return text.toString();
 	}
+
+	// Added by part gl (SkyMaterial): products with a 4x3 matrix (the renderer's view), taken as its Matrix4.
+	public void multiply(Matrix4 first, Matrix43 second) { Matrix4 m = new Matrix4(); m.set(second); this.multiply(first, m); }
+
+	public void multiply(Matrix43 first, Matrix4 second) { Matrix4 m = new Matrix4(); m.set(first); this.multiply(m, second); }
 }

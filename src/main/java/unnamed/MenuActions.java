@@ -561,11 +561,11 @@ public class MenuActions {
             if (mob.current != null) {
                 // The flag passed is whether this actor's stateToken differs from the default
                 // target's. Mobs without a current definition are skipped.
-                ActionRegistry.refreshMob(mob, mob.stateToken != ((Player)Placement.defaultTarget).stateToken, 606630488);
+                ActionRegistry.refreshMob(mob, mob.plane != ((Player)Placement.defaultTarget).plane, 606630488);
             }
         } else if (playerCharacter instanceof Player) {
             Player player = (Player)playerCharacter;
-            FrameCallback.refreshPlayer(player, player.stateToken != ((Player)Placement.defaultTarget).stateToken, 976135339);
+            FrameCallback.refreshPlayer(player, player.plane != ((Player)Placement.defaultTarget).plane, 976135339);
         }
     }
 
@@ -615,7 +615,7 @@ public class MenuActions {
       }
       
       LocType type = actor.current;
-      String label = actor.displayName;
+      String label = actor.currentName;
       // The transformed definition supplies the name. A null transform means this actor offers no
       // entries.
       if (null != type.transforms) {
@@ -655,7 +655,7 @@ public class MenuActions {
          // A target entry is added only when bit 2 of the flags is set and either nothing is
          // selected or remap gives an id different from the selected one.
          if (0 != (-856748185 * FieldDecoder2.instanceCount & 2) && (null == selected || type.remap(-1138738213 * ActionHandler3.selectionSecondary, selected.id * 1875093329, -1632157373) != selected.id * 1875093329)) {
-            MenuActions.addEntry(client.selectedAction, client.selectedTarget + " " + MenuText.separator + " " + ScreenMode.colourTag(16776960, -31997) + label, CacheEntry2.targetCursor * -555764949, 8, -1, actor.key * -34811601, 0, 0, true, false, -34811601 * actor.key, false, 2117982550);
+            MenuActions.addEntry(client.selectedAction, client.selectedTarget + " " + MenuText.separator + " " + ScreenMode.colourTag(16776960, -31997) + label, CacheEntry2.targetCursor * -555764949, 8, -1, actor.index * -34811601, 0, 0, true, false, -34811601 * actor.index, false, 2117982550);
          }
       }
 
@@ -675,7 +675,7 @@ public class MenuActions {
          		// When actionMode is not 0, actions matching the primary or secondary label are
          		// skipped here. Only actionMode 1 adds them back below, so any other mode drops
          		// them entirely.
-         		if (actions[slot] != null && (actor.hiddenActions * 620032875 & 1 << slot) == 0 && (type.actionMode == 0 || !actions[slot].equalsIgnoreCase(TextLookup.primaryAction.get(Language.current, (byte) 102)) && !actions[slot].equalsIgnoreCase(TextLookup.secondaryAction.get(Language.current, (byte) 102)))) {
+         		if (actions[slot] != null && (actor.queuedCount * 620032875 & 1 << slot) == 0 && (type.actionMode == 0 || !actions[slot].equalsIgnoreCase(TextLookup.primaryAction.get(Language.current, (byte) 102)) && !actions[slot].equalsIgnoreCase(TextLookup.secondaryAction.get(Language.current, (byte) 102)))) {
                      int opcode = 0;
                      int cursor = -1058229845 * client.defaultCursor;
                      if (slot == 0) {
@@ -709,13 +709,13 @@ public class MenuActions {
 
                      // An action matching the primary label always takes the type's primaryCursor,
                      // which overrides any per-slot cursor.
-                     MenuActions.addEntry(actions[slot], ScreenMode.colourTag(16776960, -9905) + label, actions[slot].equalsIgnoreCase(TextLookup.primaryAction.get(Language.current, (byte) 102)) ? type.primaryCursor * 897522471 : cursor, opcode, -1, actor.key * -34811601, 0, 0, true, false, actor.key * -34811601, false, 90156353);
+                     MenuActions.addEntry(actions[slot], ScreenMode.colourTag(16776960, -9905) + label, actions[slot].equalsIgnoreCase(TextLookup.primaryAction.get(Language.current, (byte) 102)) ? type.primaryCursor * 897522471 : cursor, opcode, -1, actor.index * -34811601, 0, 0, true, false, actor.index * -34811601, false, 90156353);
                   }
                }
 
                if (type.actionMode == 1) {
                   for (slot = 0; slot < actions.length; ++slot) {
-                     if (null != actions[slot] && 0 == (actor.hiddenActions * 620032875 & 1 << slot) && (actions[slot].equalsIgnoreCase(TextLookup.primaryAction.get(Language.current, (byte) 102)) || actions[slot].equalsIgnoreCase(TextLookup.secondaryAction.get(Language.current, (byte) 102)))) {
+                     if (null != actions[slot] && 0 == (actor.queuedCount * 620032875 & 1 << slot) && (actions[slot].equalsIgnoreCase(TextLookup.primaryAction.get(Language.current, (byte) 102)) || actions[slot].equalsIgnoreCase(TextLookup.secondaryAction.get(Language.current, (byte) 102)))) {
                         int opcodeOffset = 0;
                         // An actor whose level is above the local actor's gets 2000 added to its
                         // opcode, so slot 1 gives 2010 instead of 10. Opcode 0 is never offset, as
@@ -759,7 +759,7 @@ public class MenuActions {
                            cursor = actionCursor;
                         }
 
-                        MenuActions.addEntry(actions[slot], ScreenMode.colourTag(16776960, 27913) + label, actions[slot].equalsIgnoreCase(TextLookup.primaryAction.get(Language.current, (byte) 102)) ? type.primaryCursor * 897522471 : cursor, opcode, -1, actor.key * -34811601, 0, 0, true, false, actor.key * -34811601, false, -545123708);
+                        MenuActions.addEntry(actions[slot], ScreenMode.colourTag(16776960, 27913) + label, actions[slot].equalsIgnoreCase(TextLookup.primaryAction.get(Language.current, (byte) 102)) ? type.primaryCursor * 897522471 : cursor, opcode, -1, actor.index * -34811601, 0, 0, true, false, actor.index * -34811601, false, -545123708);
                      }
                   }
                }
@@ -1358,7 +1358,7 @@ public class MenuActions {
         int rowY = titleHeight + 684569813 * LazyArrayList.instanceCounter + -55898191 * metrics.ascent + 1 + rowSpacing * -812992221 * index;
         // Single-entry groups draw as a plain entry; larger groups draw as a group label.
         if (group.pendingCount * 942428025 == 1) {
-          drawLabel(mouseX, mouseY, MenuLayout.menuX * -2002292621, LazyArrayList.instanceCounter * 684569813, 385971415 * StreamTitleSetter.counter, -1024694809 * CameraSync.sequence, rowY, (TimedRecord) ((LinkNode2) group.queue.head).value, font, metrics, OverlayRenderer2.sharedCount * 284609883 | 0xff000000, 445359131 * VarType.subIndex | 0xff000000, -2068254233);
+          drawLabel(mouseX, mouseY, MenuLayout.menuX * -2002292621, LazyArrayList.instanceCounter * 684569813, 385971415 * StreamTitleSetter.counter, -1024694809 * CameraSync.sequence, rowY, (TimedRecord) ((LinkNode2) group.queue.head).next2, font, metrics, OverlayRenderer2.sharedCount * 284609883 | 0xff000000, 445359131 * VarType.subIndex | 0xff000000, -2068254233);
         } else {
           ScriptRegistry.drawGroup(mouseX, mouseY, MenuLayout.menuX * -2002292621, LazyArrayList.instanceCounter * 684569813, StreamTitleSetter.counter * 385971415, -1024694809 * CameraSync.sequence, rowY, group, font, metrics, 284609883 * OverlayRenderer2.sharedCount | 0xff000000, VarType.subIndex * 445359131 | 0xff000000, 1763317807);
         }
@@ -1459,11 +1459,11 @@ public class MenuActions {
     if (actor instanceof MobActor) {
       MobActor mob = (MobActor) actor;
       if (mob.current != null) {
-        ActionRegistry.addMobOptions(mob, mob.team != ((Player) Placement.defaultTarget).team, 606630488);
+        ActionRegistry.addMobOptions(mob, mob.plane != ((Player) Placement.defaultTarget).plane, 606630488);
       }
     } else if (actor instanceof Player) {
       Player player = (Player) actor;
-      FrameCallback.addPlayerOptions(player, player.team != ((Player) Placement.defaultTarget).team, -2118383263);
+      FrameCallback.addPlayerOptions(player, player.plane != ((Player) Placement.defaultTarget).plane, -2118383263);
     }
 
   }
@@ -1472,11 +1472,11 @@ public class MenuActions {
     if (actor instanceof MobActor) {
       MobActor mob = (MobActor) actor;
       if (mob.current != null) {
-        ActionRegistry.addMobOptions(mob, mob.team != ((Player) Placement.defaultTarget).team, 606630488);
+        ActionRegistry.addMobOptions(mob, mob.plane != ((Player) Placement.defaultTarget).plane, 606630488);
       }
     } else if (actor instanceof Player) {
       Player player = (Player) actor;
-      FrameCallback.addPlayerOptions(player, player.team != ((Player) Placement.defaultTarget).team, 217481882);
+      FrameCallback.addPlayerOptions(player, player.plane != ((Player) Placement.defaultTarget).plane, 217481882);
     }
 
   }
@@ -2958,7 +2958,7 @@ public class MenuActions {
 				int level = ((Player) Placement.defaultTarget).plane;
 				// When this tile's settings bit 2 is set, the height of the plane above is used,
 				// capped at plane 3.
-				if (level < 3 && (client.world.getTileData((byte) 0).settings[1][sceneX][sceneY] & 2) != 0)
+				if (level < 3 && (client.world.getTileSettings((byte) 0).flags[1][sceneX][sceneY] & 2) != 0)
 					++level;
 
 				if (state.heightMaps[level].getHeight((int) cx, (int) cz, 1223615987) < cy) {
@@ -3727,7 +3727,7 @@ public class MenuActions {
                 // drawMenuGroup.
                 if (group.pendingCount * 942428025 == 1) {
                     CacheDefaults.drawMenuEntry(mouseX, mouseY, MenuLayout.menuX * -2002292621, LazyArrayList.instanceCounter * 684569813, 385971415 * StreamTitleSetter.counter, -1024694809 * CameraSync.sequence, rowY,
-                            (TimedRecord) ((LinkNode2) group.queue.head).value, font, metrics, OverlayRenderer2.sharedCount * 284609883 | 0xff000000,
+                            (TimedRecord) ((LinkNode2) group.queue.head).next2, font, metrics, OverlayRenderer2.sharedCount * 284609883 | 0xff000000,
                             445359131 * VarType.subIndex | 0xff000000, -1486364041);
                 } else {
                     drawGroupRow(mouseX, mouseY, MenuLayout.menuX * -2002292621, LazyArrayList.instanceCounter * 684569813, StreamTitleSetter.counter * 385971415, -1024694809 * CameraSync.sequence, rowY,
@@ -3761,7 +3761,7 @@ public class MenuActions {
             // The cast keeps only the low 32 bits of the decoded identifier, while packed keeps
             // all 64. With packed 0x0000000500000007, slotKey is 7 and packed >>> 32 is 5.
             int slotKey = (int) (1856775008213551683L * entry.duration);
-            long packed = entry.identifier * 1856775008213551683L;
+            long packed = entry.duration * 1856775008213551683L;
             // opcodes may carry an offset of 2000
             if (opcodeSlot >= 2000) {
                 // The offset is removed only once, so 2009 becomes 9 and is handled as an NPC
@@ -4745,11 +4745,11 @@ public class MenuActions {
         // A solid loc shown through the animator replaces the label with the loc's name. asLoc
         // then suppresses the primary entry and the slot-23 retag, and tints the options' target
         // yellow (0xFFFF00).
-        if(null != player.animator && -1 != (674438203 * player.animator.frameId)) {
-            LocType def = (LocType) StateSync.cacheRef.getEntry(674438203 * player.animator.frameId, 1738758722);
+        if(null != player.animator && -1 != (674438203 * player.animator.redirectId)) {
+            LocType def = (LocType) StateSync.cacheRef.getEntry(674438203 * player.animator.redirectId, 1738758722);
             if(def.isSolidLoc) {
                 asLoc = true;
-                label = ((LocType) StateSync.cacheRef.getEntry(player.animator.frameId * 674438203, 532432338)).name;
+                label = ((LocType) StateSync.cacheRef.getEntry(player.animator.redirectId * 674438203, 532432338)).name;
                 if(1767413015 * def.lightAmbient != 0) {
                     String text = client.currentMode == ConfigRef.MODE_PRIMARY ? TextLookup.worldText.getText(Language.current, (byte) 102) : TextLookup.partyText.getText(Language.current, (byte) 102);
                     label = label + AudioMixer.colorForDelta(1767413015 * def.lightAmbient, Placement.defaultTarget.levelOffset * 1305140229, 799080150) + Config.separator + text + def.lightAmbient * 1767413015 + Config.closer;
@@ -5031,11 +5031,11 @@ public class MenuActions {
 			// An animator id of -1 means none. A solid loc replaces the text with its name and
 			// marks the entry targetable, which changes the option colour and skips both the
 			// fallback entry and the retag below.
-			if ((null != player.animator && (-1 != (674438203 * player.animator.id)))) {
-				LocType loc = (LocType) StateSync.cacheRef.get(674438203 * player.animator.id, 492427025);
+			if ((null != player.animator && (-1 != (674438203 * player.animator.redirectId)))) {
+				LocType loc = (LocType) StateSync.cacheRef.get(674438203 * player.animator.redirectId, 492427025);
 				if (loc.isSolidLoc) {
 					isTargetable = true;
-					menuText = (((LocType) StateSync.cacheRef.get((player.animator.id * 674438203), -1105204048)).name);
+					menuText = (((LocType) StateSync.cacheRef.get((player.animator.redirectId * 674438203), -1105204048)).name);
 					if (1767413015 * loc.lightAmbient != 0) menuText += AudioMixer.colorForDelta((1767413015 * loc.lightAmbient), (Placement.defaultTarget.levelOffset * 1305140229), 287049812) + Config.levelPrefix + ((ClientMode.LEGACY == client.gameMode) ? TextLookup.levelTextShort.get(Language.current, (byte) 102) : TextLookup.levelText.get(Language.current, (byte) 102)) + (1767413015 * loc.lightAmbient) + Config.levelSuffix;
 				}
 			}

@@ -262,7 +262,7 @@ public abstract class SkyMaterial extends RenderNode {
         // A default is created and installed only when the shader has none, so an existing current
         // is kept.
         if (this.shader.getCurrent(1237951140) == null) {
-            StreamCloser closer = this.shader.createDefault(-1942091145);
+            DrawCommand closer = this.shader.createDefault(-1942091145);
             if (closer == null) {
                 throw new ScriptLoadException(this.shader.getName(-1406241610) + "");
             }
@@ -530,7 +530,7 @@ public abstract class SkyMaterial extends RenderNode {
             return false;
         }
         if (this.shader.getCurrent(2014815060) == null) {
-            StreamCloser closer = this.shader.createDefault(-1232652593);
+            DrawCommand closer = this.shader.createDefault(-1232652593);
             if (closer == null) {
                 throw new ScriptLoadException(this.shader.getName(-1406241610) + "");
             }

@@ -280,4 +280,9 @@ public class SpriteCache implements ItemList {
    public Codec get(int id, int unused) {
       return getEntry(id, unused);
    }
+
+   // MenuActions's name (ClientConstants.modelCache, cast to ObjectDefinition as at the get/lookup sites).
+   public Codec fetchDefinition(int id, int unused) {
+      return getEntry(id, unused);
+   }
 }

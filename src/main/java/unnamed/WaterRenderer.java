@@ -156,11 +156,11 @@ public final Coordinates distanceFogColourBuf = new Coordinates();
 		{
 			float factor = (1.0F - Math.abs(this.camera.lightDirection[1])) * 2.0F;
 			factor += 1.0F;
-			float brightness = this.camera.brightness;
-			this.camera.brightness *= factor;
+			float brightness = this.camera.sunScale;
+			this.camera.sunScale *= factor;
 			super.uploadLighting(flag);
 			// Restores the saved brightness so the boost does not carry into later uploads.
-			this.camera.brightness = brightness;
+			this.camera.sunScale = brightness;
 		}
 		catch (RuntimeException e)
 		{
@@ -393,10 +393,10 @@ public final Coordinates distanceFogColourBuf = new Coordinates();
 	{
 		float factor = (1.0F - Math.abs(this.camera.lightDirection[1])) * 2.0F;
 		factor += 1.0F;
-		float brightness = this.camera.brightness;
-		this.camera.brightness *= factor;
+		float brightness = this.camera.sunScale;
+		this.camera.sunScale *= factor;
 		super.uploadLighting(flag);
-		this.camera.brightness = brightness;
+		this.camera.sunScale = brightness;
 	}
 
 	void resetWaterBuffersAlt()

@@ -141,4 +141,9 @@ public class World {
 	ObjectCache getPlayerContext(byte dummy) {
 		return scene;
 	}
+
+	// getScene as EntityRenderer calls it (render)
+	ObjectCache getCache(byte dummy) {
+		return scene;
+	}
 }
