@@ -135,6 +135,9 @@ public class LinkedNode
         }
     }
 
+    // members added by scripts: callers (ScriptOpcodeHandler, MenuActions, AbstractScene, ScriptOpcodes) call unlinkChecked under this name, with an int dummy
+    public void unlink(int unused) { unlinkChecked(unused); }
+
     /**
      * Pops two values and jumps by the current operand if the first is greater
      * than the second.

@@ -654,7 +654,7 @@ public class MenuActions {
 
          // A target entry is added only when bit 2 of the flags is set and either nothing is
          // selected or remap gives an id different from the selected one.
-         if (0 != (-856748185 * FieldDecoder2.instanceCount & 2) && (null == selected || type.remap(-1138738213 * ActionHandler3.selectionSecondary, selected.id * 1875093329, -1632157373) != selected.id * 1875093329)) {
+         if (0 != (-856748185 * FieldDecoder2.instanceCount & 2) && (null == selected || type.remap(-1138738213 * ActionHandler3.selectionSecondary, selected.intValue * 1875093329, -1632157373) != selected.intValue * 1875093329)) {
             MenuActions.addEntry(client.selectedAction, client.selectedTarget + " " + MenuText.separator + " " + ScreenMode.colourTag(16776960, -31997) + label, CacheEntry2.targetCursor * -555764949, 8, -1, actor.index * -34811601, 0, 0, true, false, -34811601 * actor.index, false, 2117982550);
          }
       }
@@ -1951,7 +1951,7 @@ public class MenuActions {
 							// When lastFrame exceeds the target's tickCount, 2000 is added to the
 							// code, for example 9 becomes 2009.
 							if (-807024423 * actor.lastFrame > 1305140229
-									* Placement.defaultTarget.tickCount) {
+									* Placement.defaultTarget.levelOffset) {
 								iconId = 2000;
 							}
 							short iconCode = 0;
@@ -4884,7 +4884,7 @@ public class MenuActions {
         if(client.debugEnabled && !curious) {
             ObjectType obj = (ObjectType) (-1 != ActionHandler3.selectionSecondary * -1138738213 ? ColorSource.renderCache.getEntry(-1138738213 * ActionHandler3.selectionSecondary, -587471786) : null);
             if(0 != (-856748185 * FieldDecoder2.instanceCount & 2) && (null == obj || type.getIntParam(-1138738213 * ActionHandler3.selectionSecondary, 1875093329 * obj.intValue, -1632157373) != 1875093329 * obj.intValue)) {
-                MenuActions.addEntry(client.debugTag, client.debugSuffix + " " + Config.debugLabel + " " + ScreenMode.colourTag(16776960, 6684) + name, CacheEntry2.viewX * -555764949, 8, -1, -34811601 * npc.serverIndex, 0, 0, true, false, -34811601 * npc.serverIndex, false, 834379894);
+                MenuActions.addEntry(client.debugTag, client.debugSuffix + " " + Config.debugLabel + " " + ScreenMode.colourTag(16776960, 6684) + name, CacheEntry2.viewX * -555764949, 8, -1, -34811601 * npc.index, 0, 0, true, false, -34811601 * npc.index, false, 834379894);
             }
         }
         if(!curious) {
@@ -4926,7 +4926,7 @@ public class MenuActions {
                         }
                         // The attack option takes its value from ambientScale instead of the
                         // per-index param or the default colour.
-                        MenuActions.addEntry(options[index], ScreenMode.colourTag(16776960, -11090) + name, options[index].equalsIgnoreCase(TextLookup.attackText.getText(Language.current, (byte) 102)) ? type.ambientScale * 897522471 : option, order, -1, -34811601 * npc.serverIndex, 0, 0, true, false, npc.index * -34811601, false, -874280699);
+                        MenuActions.addEntry(options[index], ScreenMode.colourTag(16776960, -11090) + name, options[index].equalsIgnoreCase(TextLookup.attackText.getText(Language.current, (byte) 102)) ? type.ambientScale * 897522471 : option, order, -1, -34811601 * npc.index, 0, 0, true, false, npc.index * -34811601, false, -874280699);
                     }
                 }
                 // Attack and walk options skipped by the loop above are added here only when
