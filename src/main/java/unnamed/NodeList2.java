@@ -48,6 +48,9 @@ public class NodeList2 implements Iterable, Collection {
       }
    }
 
+   // members added by scripts: ScriptOpcodeHandler appends with add(node, byte dummy), the same arguments as insertBefore
+   public void add(LinkedNode node, byte dummy) { insertBefore(node, dummy); }
+
    /**
     * Returns null on an empty list; otherwise the head is detached and returned.
     */

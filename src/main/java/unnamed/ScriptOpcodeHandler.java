@@ -2474,7 +2474,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
                 }
 
                 if (client.rootInterface * 2088127151 != -1) {
-                    InterfaceEvents.fire(2088127151 * client.rootInterface, 1, (byte) -123);
+                    ComponentUpdater.notify(2088127151 * client.rootInterface, 1, (byte) -123);
                 }
 
                 holder.lastNode = null;
@@ -3259,7 +3259,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
 
             if (holder.lastNode == PacketType.INTERFACE_REFRESH) {
                 if (client.rootInterface * 2088127151 != -1) {
-                    InterfaceEvents.fire(client.rootInterface * 2088127151, 0, (byte) -57);
+                    ComponentUpdater.notify(client.rootInterface * 2088127151, 0, (byte) -57);
                 }
 
                 holder.lastNode = null;
