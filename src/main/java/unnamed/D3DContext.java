@@ -154,11 +154,6 @@ public class D3DContext extends RenderContext {
 	}
 
 	@Override
-	Tile createTile(int width, int height, boolean mipmaps, int[] pixels) {
-		return this.createTexture(width, height, mipmaps, pixels);
-	}
-
-	@Override
 	Tile createFloatTile(AttachmentPoint format, int width, int height, boolean mipmaps, float[] data) {
 		return new D3DTexture(this, format, width, height, mipmaps, data);
 	}

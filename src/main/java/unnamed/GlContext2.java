@@ -196,11 +196,6 @@ public class GlContext2 extends RenderContext {
 	}
 
 	@Override
-	Tile createTile(int width, int height, boolean mipmaps, int[] pixels) {
-		return this.createTexture(width, height, mipmaps, pixels);
-	}
-
-	@Override
 	Tile createFloatTile(AttachmentPoint format, int width, int height, boolean mipmaps, float[] data) {
 		return new GlTexture2D(this, format, width, height, mipmaps, data);
 	}

@@ -147,7 +147,9 @@ public abstract class RenderContext extends ClientRenderer {
 
 	abstract Tile createTexture(int width, int height, boolean mipmaps, int[] pixels);
 
-	abstract Tile createTile(int width, int height, boolean mipmaps, int[] pixels);
+	Tile createTile(int width, int height, boolean mipmaps, int[] pixels) {
+		return this.createTexture(width, height, mipmaps, pixels);
+	}
 
 	abstract Tile createFloatTile(AttachmentPoint format, int width, int height, boolean mipmaps, float[] data);
 
