@@ -649,7 +649,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
             // A new emitter is created only when there is something to emit and there is no
             // emitter or the old one was released.
             if ((null == pathSource || pathSource.released) && (cCount > 0 || rCount > 0)) {
-                pathSource = Widget2.create(client.particleContext, true);
+                pathSource = Widget2.create(client.clientTick, true);
             }
             if (null != pathSource) {
                 Particle[] vParticles = null;
@@ -682,12 +682,12 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
                         }
                     }
                 }
-                pathSource.update(renderer, client.particleContext, vParticles, rVerts, false);
+                pathSource.update(renderer, client.clientTick, vParticles, rVerts, false);
                 dirty = true;
             }
         } else if (null != pathSource) {
             // Lite mode empties the emitter without releasing it.
-            pathSource.clear(client.particleContext);
+            pathSource.clear(client.clientTick);
         }
         // Bounds are refreshed whenever an emitter exists, including after a lite-mode clear.
         if (null != pathSource) {
@@ -2689,7 +2689,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
                     }
                 }
                 if ((null == pathSource || pathSource.released) && (cCount > 0 || rCount > 0)) {
-                    pathSource = Widget2.create(client.particleContext, true);
+                    pathSource = Widget2.create(client.clientTick, true);
                 }
                 if (null != pathSource) {
                     Particle[] vParticles = null;
@@ -2718,12 +2718,12 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
                             }
                         }
                     }
-                    pathSource.update(renderer, client.particleContext, vParticles, rVerts, false);
+                    pathSource.update(renderer, client.clientTick, vParticles, rVerts, false);
                     dirty = true;
                 }
             } else {
                 if (null != pathSource) {
-                    pathSource.clear(client.particleContext);
+                    pathSource.clear(client.clientTick);
                 }
             }
             if (null != pathSource) {
@@ -2848,5 +2848,15 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
             throw ErrorWrapper.
                     wrap(e, "afb.abd(" + ')');
         }
+    }
+
+    // members added by net: the player/NPC update blocks (PlayerSync, CacheIterator) add a hitsplat under these names;
+    // queueSequence holds it (type, value, second type, second value, cycle, delay: the slot expires at cycle + delay + the type's duration)
+    public final void addHitsplat(int type, int value, int secondType, int secondValue, int cycle, int delay, short dummy) {
+        queueSequence(type, value, secondType, secondValue, cycle, delay, dummy);
+    }
+
+    public final void addDamage(int type, int value, int secondType, int secondValue, int cycle, int delay, short dummy) {
+        queueSequence(type, value, secondType, secondValue, cycle, delay, dummy);
     }
 }

@@ -490,4 +490,9 @@ public abstract class AbstractRecordCodec extends BaseEntry implements Linkable 
 			throw ErrorWrapper.wrap(runtimeException, "acy.d(" + ')');
 		}
 	}
+
+	// part start: ClientLoop's form of readEntry (the login reply's var entries), with a dummy.
+	public ValueHolder readEntry(PacketBuffer buffer, int dummy) {
+		return this.readEntry(buffer);
+	}
 }

@@ -102,15 +102,15 @@ public abstract class AbstractScene {
             // no default.
             if (MenuActions.entryCount * -1024340783 > 1) {
                 if (ItemSorter.isServiceReady((byte) 1) && -1024340783 * MenuActions.entryCount > 2) {
-                    MenuActions.defaultEntry = (TimedRecord) MenuActions.entryList.sentinel.link.link;
+                    MenuActions.defaultEntry = (TimedRecord) MenuActions.entryList.sentinel.previous.previous;
                 } else {
-                    MenuActions.defaultEntry = (TimedRecord) MenuActions.entryList.sentinel.link;
+                    MenuActions.defaultEntry = (TimedRecord) MenuActions.entryList.sentinel.previous;
                 }
 
-                ItemRecord.stream = (TimedRecord) MenuActions.entryList.sentinel.link;
+                ItemRecord.stream = (TimedRecord) MenuActions.entryList.sentinel.previous;
 
                 if (-1024340783 * MenuActions.entryCount > 2) {
-                    DefinitionList.cacheIndex = (TimedRecord) ItemRecord.stream.link;
+                    DefinitionList.cacheIndex = (TimedRecord) ItemRecord.stream.previous;
                 } else {
                     DefinitionList.cacheIndex = null;
                 }

@@ -107,4 +107,9 @@ public abstract class AbstractZoomHandler extends LinkedNode {
 			throw ErrorWrapper.wrap(e, "ajq.b(" + ')');
 		}
 	}
+
+	// member added by net: EntityUpdate2 has each entry read its bytes under this name (onEventT, the (PacketBuffer, int) reader)
+	void decode(PacketBuffer buffer, int value) {
+		this.onEventT(buffer, value);
+	}
 }

@@ -20,6 +20,8 @@ public abstract class ActionHandler3 {
 	boolean finished;
 	boolean shadowed;
 	public boolean restartPending;
+	/** Set while the sequence waits out its start delay (the ambient sounds keep still meanwhile). */
+	boolean stalled;
 
 	ActionHandler3(boolean shadowed) {
 		try {
@@ -66,6 +68,7 @@ public abstract class ActionHandler3 {
 		this.variant = frame * -1759960307;
 		this.flags = 0;
 		this.delay = delay > 0 ? delay : 0;
+		this.stalled = this.delay > 0;
 		this.loops = 0;
 		this.finished = this.definition == null;
 	}
@@ -168,6 +171,7 @@ public abstract class ActionHandler3 {
 				}
 				ticks = -this.delay;
 				this.delay = 0;
+				this.stalled = false;
 				changed = true;
 				this.renderTileRow(this.definition, this.variant * -419273787);
 			}
@@ -287,5 +291,53 @@ public abstract class ActionHandler3 {
 
 	public int getFrame(byte dummy) {
 		return this.variant * -419273787;
+	}
+
+	/** The frame-set entries of the current frame and the next (Camera.queueDrawPair, getHash); resolved for resolvedFrame. */
+	PathState frame = new PathState();
+	int resolvedFrame = -1;
+
+	/**
+	 * Whether the current frame's frame sets are loaded (Orientation2.cachedModel, the frame-set
+	 * table; frame ids are definition.modelTypes, the next frame is the tween partner).
+	 */
+	public boolean isLoaded(int dummy) {
+		try {
+			if (this.definition == null || this.definition.modelTypes == null) {
+				return false;
+			}
+			int current = this.variant * -419273787;
+			if (current != this.resolvedFrame) {
+				this.frame.reset();
+				this.resolvedFrame = current;
+			}
+			int next = current + 1 < this.definition.modelTypes.length ? current + 1 : -1;
+			return this.frame.resolveFlags(Orientation2.cachedModel, this.definition, current, next, this.definition.modelTypes, dummy);
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "ActionHandler3.isLoaded(" + ')');
+		}
+	}
+
+	/** The model key flags posing with the current frame needs (0 until its frame sets load). */
+	public int getHash(int dummy) {
+		return this.isLoaded(dummy) ? this.frame.flags * 2006861103 : 0;
+	}
+
+	/** The sequence whose item overrides (specularity/shadowFactor) replace worn slots; null when none plays. */
+	public ObjectDefinition2 getOverride(int dummy) {
+		return this.definition;
+	}
+
+	/**
+	 * Whether the sequence's frames blend into each other (its opcode-14 flag, the one
+	 * Camera.queueDrawPair hands the model when it draws two sequences as one pair). Callers test
+	 * isActive first, so a definition is there.
+	 */
+	public boolean isBlendable(byte dummy) {
+		try {
+			return this.definition.castsShadow;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "ActionHandler3.isBlendable(" + ')');
+		}
 	}
 }

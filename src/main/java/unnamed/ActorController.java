@@ -1072,4 +1072,9 @@ public class ActorController {
             throw ErrorWrapper.wrap(runtimeexception, new StringBuilder().append("qe.alt(").append(')').toString());
         }
     }
+
+    // members added by net: an ambient sound's fade-out (BufferedStreamWriter) and stop (CacheKey) over fadeTime
+    public void fade(int fadeTime, int dummy) { stopTasks(fadeTime, dummy); }
+
+    public void stop(int fadeTime, int dummy) { stopTasks(fadeTime, dummy); }
 }

@@ -96,4 +96,8 @@ public class Alignment {
 	public int computePosition(int n, int m, int dummy) {
 		return this.alignChecked(n, m, dummy);
 	}
+
+	// part ui: the names the loading-screen stages (WidgetBase, CompassMarker's twins) use for alignChecked.
+	public int align(int n, int m, int dummy) { return alignChecked(n, m, dummy); }
+	public int getOffset(int n, int m, int dummy) { return alignChecked(n, m, dummy); }
 }

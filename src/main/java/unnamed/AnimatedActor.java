@@ -32,7 +32,7 @@ public class AnimatedActor extends WalkableEntity {
 				this.animator = new TileRenderer(this, false);
 				// Entries with randomFrame start with flags 0, the rest with 2. isFixed overrides
 				// both with 1.
-				int flags = checker.randomFrame ? 0 : 2;
+				int flags = checker.replayable ? 0 : 2;
 				if (isFixed) {
 					flags = 1;
 				}
@@ -433,10 +433,10 @@ public class AnimatedActor extends WalkableEntity {
 			NodeLink[] extraAnims = renderModel.getScenes();
 			// A model with neither resource ids nor scenes never causes a widget to be created.
 			if ((null == this.model || this.model.disposed) && (handles != null || null != extraAnims)) {
-				this.model = Widget2.create(client.effectContext, true);
+				this.model = Widget2.create(client.clientTick, true);
 			}
 			if (null != this.model) {
-				this.model.update(renderer, client.effectContext, handles, extraAnims, false);
+				this.model.update(renderer, client.clientTick, handles, extraAnims, false);
 				// Bounds are refreshed every call so the widget follows the entity's current
 				// extent.
 				this.model.setBounds(this.plane, this.minX, this.maxX, this.minY, this.maxY);
@@ -477,10 +477,10 @@ public class AnimatedActor extends WalkableEntity {
 		Particle[] handles = renderModel.getResourceIds();
 		NodeLink[] extraAnims = renderModel.getScenes();
 		if ((null == this.model || this.model.disposed) && (handles != null || null != extraAnims)) {
-			this.model = Widget2.create(client.effectContext, true);
+			this.model = Widget2.create(client.clientTick, true);
 		}
 		if (null != this.model) {
-			this.model.update(renderer, client.effectContext, handles, extraAnims, false);
+			this.model.update(renderer, client.clientTick, handles, extraAnims, false);
 			this.model.setBounds(this.plane, this.minX, this.maxX, this.minY, this.maxY);
 		}
 	}
@@ -490,10 +490,10 @@ public class AnimatedActor extends WalkableEntity {
 		Particle[] handles = renderModel.getResourceIds();
 		NodeLink[] extraAnims = renderModel.getScenes();
 		if ((null == this.model || this.model.disposed) && (handles != null || null != extraAnims)) {
-			this.model = Widget2.create(client.effectContext, true);
+			this.model = Widget2.create(client.clientTick, true);
 		}
 		if (null != this.model) {
-			this.model.update(renderer, client.effectContext, handles, extraAnims, false);
+			this.model.update(renderer, client.clientTick, handles, extraAnims, false);
 			this.model.setBounds(this.plane, this.minX, this.maxX, this.minY, this.maxY);
 		}
 	}
@@ -503,10 +503,10 @@ public class AnimatedActor extends WalkableEntity {
 		Particle[] handles = renderModel.getResourceIds();
 		NodeLink[] extraAnims = renderModel.getScenes();
 		if ((null == this.model || this.model.disposed) && (handles != null || null != extraAnims)) {
-			this.model = Widget2.create(client.effectContext, true);
+			this.model = Widget2.create(client.clientTick, true);
 		}
 		if (null != this.model) {
-			this.model.update(renderer, client.effectContext, handles, extraAnims, false);
+			this.model.update(renderer, client.clientTick, handles, extraAnims, false);
 			this.model.setBounds(this.plane, this.minX, this.maxX, this.minY, this.maxY);
 		}
 	}
@@ -548,5 +548,11 @@ public class AnimatedActor extends WalkableEntity {
 	@Override
 	boolean isDecoration() {
 		return false;
+	}
+
+	// part scripts: the name the tile-effect code (ScriptOpcodeHandler GRAPHIC_EFFECT, ScriptOpcodes zone
+	// event KIND_10) stops a replaced effect by: stopEffects, the only uncalled (int) stop of this class.
+	public void stop(int plane) {
+		stopEffects(plane);
 	}
 }

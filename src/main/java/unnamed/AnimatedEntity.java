@@ -510,7 +510,7 @@ public class AnimatedEntity extends AbstractDirectionalTile implements StateTrac
                this.model = this.model.copy((byte)0, flags, false);
                if(definition.resizable) {
                   RandomSizes sizes = client.randomSizes.next(-735391224);
-                  this.model.resize(sizes.width * -1316786341, -380000269 * sizes.height, sizes.depth * 383347061, sizes.scale * 771824171);
+                  this.model.resize(sizes.width * -1316786341, -380000269 * sizes.height, sizes.depth * 383347061, sizes.count * 771824171);
                }
             }
          }
@@ -727,7 +727,7 @@ public class AnimatedEntity extends AbstractDirectionalTile implements StateTrac
          // grids at their plane with the next plane above, and plane 3 has no grid above. plane
          // must be a valid index into these arrays.
          if(this.alternate) {
-            grid = GameUtil.alternateGrids[this.plane];
+            grid = GameUtil.nearGrids[this.plane];
             upperGrid = GameUtil.grids[0];
          } else {
             grid = GameUtil.grids[this.plane];
@@ -752,7 +752,7 @@ public class AnimatedEntity extends AbstractDirectionalTile implements StateTrac
       ScaledGrid grid;
       ScaledGrid upperGrid;
       if(this.alternate) {
-         grid = GameUtil.alternateGrids[this.plane];
+         grid = GameUtil.nearGrids[this.plane];
          upperGrid = GameUtil.grids[0];
       } else {
          grid = GameUtil.grids[this.plane];
@@ -772,7 +772,7 @@ public class AnimatedEntity extends AbstractDirectionalTile implements StateTrac
       ScaledGrid grid;
       ScaledGrid upperGrid;
       if(this.alternate) {
-         grid = GameUtil.alternateGrids[this.plane];
+         grid = GameUtil.nearGrids[this.plane];
          upperGrid = GameUtil.grids[0];
       } else {
          grid = GameUtil.grids[this.plane];

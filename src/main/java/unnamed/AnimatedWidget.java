@@ -37,6 +37,11 @@ public class AnimatedWidget extends SpriteCache {
         ((AbstractCacheBase) this.loader).flushAll(-507001504);
     }
 
+    /** Drops every cached model and the loader's entries (Player, when the local player's colours change). */
+    public void clear(byte dummy) {
+        this.clearEntries();
+    }
+
     /**
      * clearAll and clearCache pair a full base clear with refreshCaches; flush and clearEntries
      * pair a base flush with flushAll.

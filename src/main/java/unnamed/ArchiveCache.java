@@ -360,4 +360,14 @@ public class ArchiveCache extends AbstractRecordCodec implements ItemList {
          throw ErrorWrapper.wrap(wrapped, "ach.ny(" + ')');
       }
    }
+
+   // part start: ClientEventListener.clearAllCaches' names for clearCache (the var-domain caches
+   // are purged in the same sweep as the definition caches' clearAll).
+   public void purgeAll(byte flag) {
+      this.clearCache(flag);
+   }
+
+   public void purgeSome(int dummy) {
+      this.clearCache((byte) 0);
+   }
 }

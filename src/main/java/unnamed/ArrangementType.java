@@ -70,7 +70,7 @@ public class ArrangementType implements IdEntity, Coded {
 
 			for (int i = 0; i < shapes1.length; ++i) {
 				ModelData2 shape = shapes1[i];
-				switch (1711133271 * shape.kind.id) {
+				switch (1711133271 * shape.kind.opcode) {
 				}
 			}
 

@@ -228,4 +228,8 @@ public class ArrayIterator implements Iterator {
 		}
 	}
 
+	/** drawItem (mw.go) under AnimableEntity's name: the entity's bounds follow its model and position. */
+	static void update(SphereBounds bounds, int x, int y, int z, RenderModel model, byte dummy) {
+		drawItem(bounds, x, y, z, model, dummy);
+	}
 }

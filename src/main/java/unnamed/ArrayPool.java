@@ -66,4 +66,7 @@ public class ArrayPool {
             throw ErrorWrapper.wrap(e, "ArrayPool.release(" + ')');
         }
     }
+
+	/** One slot per id of ModelLoader.loadedIds, created and dropped with it (ScaleMode.initArrays). */
+	static int[] counts;
 }

@@ -59,6 +59,8 @@ public abstract class BaseBitmap {
     }
 
     public abstract int[] getPixelsPadded(boolean includePadding);
+    /** getPixelsPadded under SpriteLoader's name (it tints the returned pixels in place). */
+    public int[] getPixels(boolean includePadding) { return this.getPixelsPadded(includePadding); }
 
     public abstract void mirrorX();
 

@@ -12,4 +12,8 @@ public abstract class BaseDrawable {
 
 	BaseDrawable() {
 	}
+
+	// part ui: OverlayPainter's name for its resource check: true once the tooltip frame's sprites, texture
+	// and text state are all loaded (each call loads what has become available).
+	static boolean needsRefresh(int dummy) { return OverlayPainter.ensureResourcesLoaded(); }
 }

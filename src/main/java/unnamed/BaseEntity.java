@@ -264,4 +264,92 @@ public abstract class BaseEntity {
     final void moveTo(float x, float y, float z) {
         this.setPosition(new Coordinates(x, y, z));
     }
+
+    // member added by net: the player sync and the scene place an entity at fine (x, y, z) (EntityUpdate2, PlayerSync, ArchiveCache)
+    final void setPosition(float x, float y, float z) {
+        Coordinates position = Coordinates.copyOf(getTransform().position);
+        position.x = x;
+        position.y = y;
+        position.z = z;
+        setPosition(position);
+        position.release();
+    }
+
+    // member added by gl: the entity's areas that LineRenderer.writeBounds (script ops afo.aww, en.awr) reports; null when it has none
+    BoundsArea[] areas;
+
+    /**
+     * The height it stands out of the ground (cz), and getLayer, its unwrapped copy: subclasses with
+     * a model give it; an entity without one stands no height out.
+     */
+    int getHeight(int dummy) {
+        return 0;
+    }
+
+    int getLayer() {
+        return this.getHeight(0);
+    }
+
+    // members added by entities: the other unwrapped copies of cz (AbstractActor.getEffectiveHeight,
+    // AnimableEntity.getLayerId, MobActor.getHeightAlt)
+    int getHeightAlt() {
+        return this.getHeight(0);
+    }
+
+    int getEffectiveHeight() {
+        return this.getHeight(0);
+    }
+
+    int getLayerId(int dummy) {
+        return this.getHeight(dummy);
+    }
+
+    /**
+     * gv and its copies: the level of the entity's current type (MobActor: 0 while it has none);
+     * an entity with no type has level 0.
+     */
+    int getCurrentLevel(int dummy) {
+        return 0;
+    }
+
+    int getCurrentLevelAlt() {
+        return this.getCurrentLevel(0);
+    }
+
+    int getCurrentLevelThird() {
+        return this.getCurrentLevel(0);
+    }
+
+    /** gr: whether the current type resolves (MobActor: false when its variant child is missing); an entity with no type has nothing to miss. */
+    boolean hasValidCurrent(byte dummy) {
+        return true;
+    }
+
+
+    /** isOpenCell (gb: on a tile the camera sees) as SceneLayer asks it before an actor's effect sound. */
+    boolean isRenderable(byte dummy) {
+        return this.isOpenCell(dummy);
+    }
+
+
+    /**
+     * The largest bound its models reach (gv), and its unwrapped copies: subclasses with models
+     * give it; an entity without one reaches none.
+     */
+    int getMaxBounds(int dummy) {
+        return 0;
+    }
+
+    int getMaxBounds() {
+        return this.getMaxBounds(0);
+    }
+
+    int getMaxBoundsAlt() {
+        return this.getMaxBounds(0);
+    }
+
+    /** getTransform as ShadowActor calls it (member added by gl). */
+    public EntityLocation getLocation() {
+        return this.getTransform();
+    }
 }

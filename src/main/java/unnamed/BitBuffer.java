@@ -383,7 +383,7 @@ public class BitBuffer extends PacketBuffer
 					startY = (int) coordinates.y;
 				} else {
 					startX = FlatTileRenderer.cameraX * -958954655;
-					startY = CameraTarget.hitCount * 305017743;
+					startY = ObjectDefinition3.hitCount * 305017743;
 				}
 				// If the start tile has bit 0x4, it is queued with mode 0 and the method stops.
 				if (0 != (collisionMap.flags[(1926870089 * SlotTrigger.sceneLimit)][(startX >> 9)][(startY >> 9)] & 0x4)) {
@@ -543,4 +543,41 @@ public class BitBuffer extends PacketBuffer
 			throw ErrorWrapper.wrap(runtimeexception, "aqx.iu(" + ')');
 		}
 	}
+
+	// Packet-field reads under the names the packet handler (ScriptOpcodeHandler) calls. The letters carry
+	// no meaning of their own; each is a one-line delegate to the transform PacketBuffer already holds.
+	// Widths were chosen so that every fixed-size handler's byte count matches a numbered PacketType size
+	// (120 of 123 match; with other widths at most 117): readShort(short) and readShortA are 4 bytes (the
+	// xtea keys, widget ids and packed tiles they carry are ints; PlayerSync reads its int with the same
+	// (short) 16385 dummy through readIntMixed), readByteA 2 bytes (compared with 65535), the rest as named.
+	// Choice, for the server stand-in to share:
+	//   readShort(short) = readIntMixed    readShortA = readIntLE              readShortB = readUnsignedShortLEByteOffset
+	//   readShortC = readUnsignedShortAlt readShortD = readSignedShortLE      readShortE = readSignedShortOffset
+	//   readByteA = readUnsignedShortByteOffset readByteB = readByteComplementUnsigned readByteC = readNegatedUnsignedByte
+	//   readByteD = readByteSub128        readUnsignedByteB = readUnsignedByteSub128 (same -1220398584 dummy as ScriptOpcodes)
+	//   readPackedInt = readSignedShortBE (the projectile's target index, as in ScriptOpcodes.handleEvent)
+	//   readShortUnsigned = readUnsignedShort, readShortUnsignedAlt = readUnsignedShortAlt, readBit = one byte == 1
+	//   writeHeader = writeByteComplement128 (same -1623238539 dummy), writeIntValue = writeIntLE (same 65535 dummy)
+	public int readShort(short dummy) { return this.readIntMixed(dummy); }
+	public int readShortA(int dummy) { return this.readIntLE(dummy); }
+	public int readShortB(int dummy) { return this.readUnsignedShortLEByteOffset(dummy); }
+	public int readShortC(short dummy) { return this.readUnsignedShortAlt(dummy); }
+	public int readShortD(byte dummy) { return this.readSignedShortLE(dummy); }
+	public int readShortE(int dummy) { return this.readSignedShortOffset(dummy); }
+	public int readByteA(byte dummy) { return this.readUnsignedShortByteOffset(dummy); }
+	public int readByteB(byte dummy) { return this.readByteComplementUnsigned(dummy); }
+	public int readByteC(int dummy) { return this.readNegatedUnsignedByte(dummy); }
+	public int readByteD(byte dummy) { return this.readByteSub128(dummy); }
+	public int readUnsignedByteB(int dummy) { return this.readUnsignedByteSub128((byte) dummy); }
+	public int readPackedInt(int dummy) { return this.readSignedShortBE(dummy); }
+	public int readShortUnsigned(int dummy) { return this.readUnsignedShort(dummy); }
+	public int readShortUnsignedAlt(short dummy) { return this.readUnsignedShortAlt(dummy); }
+	public boolean readBit(int dummy) { return this.readUnsignedByte((byte) dummy) == 1; }
+	public void writeHeader(int value, int dummy) { this.writeByteComplement128(value, dummy); }
+	public void writeIntValue(int value, int dummy) { this.writeIntLE(value, dummy); }
+	public int readUnsignedShortAlt(int dummy) { return this.readUnsignedShortAlt((short) dummy); }
+
+	// part start: SystemInfo.readOptionalPacket's presence byte (1 = present); read plain, as no
+	// site shows a transform for it.
+	public int readFlag(byte dummy) { return this.readUnsignedByte(dummy); }
 }

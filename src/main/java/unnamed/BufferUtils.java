@@ -197,9 +197,9 @@ public class BufferUtils {
 
             // Every slot holding itemId is added, so duplicate slots accumulate. The int total
             // wraps silently on overflow.
-            for(int i = 0; i < container.quantities.length; ++i) {
-               if(container.itemIds[i] == itemId) {
-                  total += container.quantities[i];
+            for(int i = 0; i < container.amounts.length; ++i) {
+               if(container.ids[i] == itemId) {
+                  total += container.amounts[i];
                }
             }
 

@@ -364,11 +364,11 @@ public class BufferedStreamWriter {
 					.next(-1906385585)) {
 				int type = 1;
 				final IntObjectSorter o = ele.mob.getDefinition(-765027204);
-				final int effect = ele.mob.animator.getSequenceId(-772845955);
+				final int effect = ele.mob.animationSet.getSequenceId(-772845955);
 				// The kind is 0 when there is no sequence (-1) or the animator is stalled. The
 				// first group is tested first, so a sequence found in both groups gives 2. A
 				// sequence in neither group gives 1.
-				if (-1 != effect && !ele.mob.animator.stalled) {
+				if (-1 != effect && !ele.mob.animationSet.stalled) {
 					if (630040273 * o.textureTo == effect
 							|| -1724508225 * o.widthScale == effect
 							|| 384769079 * o.depthScale == effect
@@ -385,7 +385,7 @@ public class BufferedStreamWriter {
 				}
 				if (-57805031 * ele.animationKind != type) {
 					final int slot = KeyPair.computeSlot(ele.mob, -1069440013);
-					LocType loc = ele.mob.config;
+					LocType loc = ele.mob.current;
 					// A loc with children is resolved to its child first. The child may be null,
 					// which the next check handles.
 					if (loc.childIds != null) {
@@ -395,42 +395,42 @@ public class BufferedStreamWriter {
 					// With no loc or no slot, the slot is reset and only the kind changes. Any
 					// playing sound is kept.
 					if (loc == null || -1 == slot) {
-						ele.currentSlot = -1704527213;
+						ele.animationId = -1704527213;
 						ele.animationKind = 1235055913 * type;
-					} else if (slot == -389624731 * ele.currentSlot) {
+					} else if (slot == -389624731 * ele.animationId) {
 						ele.animationKind = 1235055913 * type;
-						ele.timer = 1937393747 * loc.priority;
+						ele.light = 1937393747 * loc.priority;
 					} else {
 						// Switching to a new slot waits until a playing sound's timer runs out.
 						// Until then the old kind and slot remain, so this branch runs again on
 						// the next call.
 						boolean canPerform = false;
-						if (ele.sound != null) {
-							ele.timer -= 766252544;
-							if (ele.timer * -704215645 <= 0) {
-								ele.sound.fade(100, 2038891959);
-								JitterReducer.mixer.remove(ele.sound, 2000096727);
-								ele.sound = null;
+						if (ele.primarySprite != null) {
+							ele.light -= 766252544;
+							if (ele.light * -704215645 <= 0) {
+								ele.primarySprite.fade(100, 2038891959);
+								ScriptOps4.cache.release(ele.primarySprite, 2000096727);
+								ele.primarySprite = null;
 								canPerform = true;
 							}
 						} else {
 							canPerform = true;
 						}
 						if (canPerform) {
-							ele.timer = loc.priority * 1937393747;
-							ele.currentSlot = slot * 1704527213;
+							ele.light = loc.priority * 1937393747;
+							ele.animationId = slot * 1704527213;
 							ele.animationKind = 1235055913 * type;
 						}
 					}
 				}
-				final Coordinates pos = ele.mob.getTransform().coordinates;
+				final Coordinates pos = ele.mob.getTransform().position;
 				ele.minX = -1170201631 * (int) pos.x;
 				// The upper bound is the position plus the plane value shifted by 8. For example,
 				// x 1000 with plane value 2 gives 1000 + 512 = 1512 before the field multiplier.
 				ele.maxX = -1794932067 * ((int) pos.x + (ele.mob.getPlaneValue((byte) -5) << 8));
-				ele.minZ = 736859269 * (int) pos.z;
-				ele.maxZ = 1620421083 * ((int) pos.z + (ele.mob.getPlaneValue((byte) -75) << 8));
-				ele.range = ((MobActor) ele.mob).range * -855681369;
+				ele.minY = 736859269 * (int) pos.z;
+				ele.maxY = 1620421083 * ((int) pos.z + (ele.mob.getPlaneValue((byte) -75) << 8));
+				ele.ownerId = ((MobActor) ele.mob).plane * -855681369;
 				CacheKey.refresh(ele, top, right, left, bottom, 1898559547);
 			}
 			for (EntityModel ele = (EntityModel) EntityModel.playerEmitters
@@ -438,8 +438,8 @@ public class BufferedStreamWriter {
 					.advance(-1401835667)) {
 				int type = 1;
 				final IntObjectSorter o = ele.player.getDefinition(-182108937);
-				final int effect = ele.player.animator.getSequenceId(-772845955);
-				if (-1 == effect || ele.player.animator.stalled) {
+				final int effect = ele.player.animationSet.getSequenceId(-772845955);
+				if (-1 == effect || ele.player.animationSet.stalled) {
 					type = 0;
 				} else if (effect == 630040273 * o.textureTo
 						|| effect == -1724508225 * o.widthScale
@@ -457,35 +457,35 @@ public class BufferedStreamWriter {
 							.selectItemIndex(ele.player, 1953968327);
 					// Players follow the mob rules, except that there is no loc lookup or null
 					// check, and the slot comes from Placement2.
-					if (-389624731 * ele.currentSlot != slot) {
+					if (-389624731 * ele.animationId != slot) {
 						boolean canPerform = false;
-						if (null != ele.sound) {
-							ele.timer -= 766252544;
-							if (-704215645 * ele.timer <= 0) {
-								ele.sound.fade(100, 2073059613);
-								JitterReducer.mixer.remove(ele.sound, 1873695000);
-								ele.sound = null;
+						if (null != ele.primarySprite) {
+							ele.light -= 766252544;
+							if (-704215645 * ele.light <= 0) {
+								ele.primarySprite.fade(100, 2073059613);
+								ScriptOps4.cache.release(ele.primarySprite, 1873695000);
+								ele.primarySprite = null;
 								canPerform = true;
 							}
 						} else {
 							canPerform = true;
 						}
 						if (canPerform) {
-							ele.timer = ele.player.priority * -2135058741;
-							ele.currentSlot = 1704527213 * slot;
+							ele.light = ele.player.mana * -2135058741;
+							ele.animationId = 1704527213 * slot;
 							ele.animationKind = 1235055913 * type;
 						}
 					} else {
-						ele.timer = ele.player.priority * -2135058741;
+						ele.light = ele.player.mana * -2135058741;
 						ele.animationKind = 1235055913 * type;
 					}
 				}
-				final Coordinates pos = ele.player.getTransform().coordinates;
+				final Coordinates pos = ele.player.getTransform().position;
 				ele.minX = -1170201631 * (int) pos.x;
 				ele.maxX = -1794932067 * ((int) pos.x + (ele.player.getPlaneValue((byte) -6) << 8));
-				ele.minZ = (int) pos.z * 736859269;
-				ele.maxZ = 1620421083 * ((int) pos.z + (ele.player.getPlaneValue((byte) -103) << 8));
-				ele.range = ((Player) ele.player).range * -855681369;
+				ele.minY = (int) pos.z * 736859269;
+				ele.maxY = 1620421083 * ((int) pos.z + (ele.player.getPlaneValue((byte) -103) << 8));
+				ele.ownerId = ((Player) ele.player).plane * -855681369;
 				CacheKey.refresh(ele, top, right, left, bottom, -49006100);
 			}
 		} catch (final RuntimeException exception) {
@@ -512,5 +512,22 @@ public class BufferedStreamWriter {
 		} catch (final RuntimeException exception) {
 			throw ErrorWrapper.wrap(exception, "az.n(" + ')');
 		}
+	}
+
+	// members added by net: WebcamCommands.logout resets the session connection in the three steps
+	// Login.resetWorldStateA writes out: the queue, then the read buffer, then the frame state.
+	final void clearQueue(final int code) {
+		this.clearQueue((short) code);
+	}
+
+	void clearCache(int unused) {
+		this.cache.position = 0;
+	}
+
+	void reset(int unused) {
+		this.cursor = null;
+		this.primary = null;
+		this.secondary = null;
+		this.state = 0;
 	}
 }

@@ -1762,4 +1762,23 @@ public abstract class Camera {
 			throw ErrorWrapper.wrap(ex, "ie.l(" + ')');
 		}
 	}
+
+	// The controllers' names (AnimatedSprite; Npc, the movement handler, calls the same members
+	// as getCameraSettings, getOrientation and applyTransform): the scene-source resolver, the
+	// orientation, the eye position (getPosition) and the transform step with alternate false.
+	public Resolver getSourceTable(final byte tag) {
+		return this.getCameraSettings(tag);
+	}
+
+	public Matrix42 getTransform(final byte tag) {
+		return this.getOrientation(tag);
+	}
+
+	public Coordinates getEyePosition(final short key) {
+		return this.getPosition(key);
+	}
+
+	public void interpolate(final boolean alternate, final float progress, final Coordinates position, final Matrix42 transform, final Coordinates target, final Coordinates up, final int salt) {
+		this.applyTransform(alternate, progress, position, transform, target, up, salt);
+	}
 }

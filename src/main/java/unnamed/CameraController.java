@@ -132,7 +132,7 @@ public class CameraController {
 						.first(2060411696)); null != regioncheck; regioncheck = ((RegionCheck) OpcodeGroup.pendingCache
 						.next(-1387161459))) {
 					ConfigDefinition configdefinition = ((ConfigDefinition) ClientFlags.objectCache
-							.getEntry(-123895777 * regioncheck.owner.tagId, -491687836));
+							.getEntry(-123895777 * regioncheck.owner.sequence, -491687836));
 
 					if (regioncheck.inBoundsChecked(mouseX, mouseY, 1479853356)) {
 						if (null != configdefinition.actions) {
@@ -146,10 +146,10 @@ public class CameraController {
 												-1,
 												1012,
 												-1,
-												-123895777 * regioncheck.owner.tagId,
+												-123895777 * regioncheck.owner.sequence,
 												-1770862541 * configdefinition.layoutType,
 												0, true, false,
-												-123895777 * regioncheck.owner.tagId,
+												-123895777 * regioncheck.owner.sequence,
 												false, 1785020890);
 
 							if (configdefinition.actions[3] != null)
@@ -160,10 +160,10 @@ public class CameraController {
 												-1,
 												1011,
 												-1,
-												-123895777 * regioncheck.owner.tagId,
+												-123895777 * regioncheck.owner.sequence,
 												-1770862541 * configdefinition.layoutType,
 												0, true, false,
-												-123895777 * regioncheck.owner.tagId,
+												-123895777 * regioncheck.owner.sequence,
 												false, 192097779);
 
 							if (null != configdefinition.actions[2])
@@ -174,10 +174,10 @@ public class CameraController {
 												-1,
 												1010,
 												-1,
-												-123895777 * regioncheck.owner.tagId,
+												-123895777 * regioncheck.owner.sequence,
 												-1770862541 * configdefinition.layoutType,
 												0, true, false,
-												regioncheck.owner.tagId * -123895777,
+												regioncheck.owner.sequence * -123895777,
 												false, 1000112533);
 
 							if (configdefinition.actions[1] != null)
@@ -188,10 +188,10 @@ public class CameraController {
 												-1,
 												1009,
 												-1,
-												regioncheck.owner.tagId * -123895777,
+												regioncheck.owner.sequence * -123895777,
 												-1770862541 * configdefinition.layoutType,
 												0, true, false,
-												-123895777 * regioncheck.owner.tagId,
+												-123895777 * regioncheck.owner.sequence,
 												false, 549992216);
 
 							if (configdefinition.actions[0] != null)
@@ -202,38 +202,38 @@ public class CameraController {
 												-1,
 												1008,
 												-1,
-												regioncheck.owner.tagId * -123895777,
+												regioncheck.owner.sequence * -123895777,
 												-1770862541 * configdefinition.layoutType,
 												0, true, false,
-												regioncheck.owner.tagId * -123895777,
+												regioncheck.owner.sequence * -123895777,
 												false, 1473264629);
 						}
 
 						// The first frame inside the region sends HIGHLIGHT_ON. HIGHLIGHT_HOLD is
 						// then sent on every frame inside, including that first one.
-						if (!regioncheck.owner.marked) {
-							regioncheck.owner.marked = true;
+						if (!regioncheck.owner.flagged) {
+							regioncheck.owner.flagged = true;
 							FrameUpdater
 									.drawBox(
 											EventType2.HIGHLIGHT_ON,
-											-123895777 * regioncheck.owner.tagId,
+											-123895777 * regioncheck.owner.sequence,
 											-1770862541 * configdefinition.layoutType,
 											-1046705289);
 						}
 
-						if (regioncheck.owner.marked)
+						if (regioncheck.owner.flagged)
 							FrameUpdater.drawBox(
 									EventType2.HIGHLIGHT_HOLD,
-									regioncheck.owner.tagId * -123895777,
+									regioncheck.owner.sequence * -123895777,
 									-1770862541 * configdefinition.layoutType,
 									-1925263687);
 
-					} else if (regioncheck.owner.marked) {
+					} else if (regioncheck.owner.flagged) {
 						// Leaving sends HIGHLIGHT_OFF only once, because marked is cleared here.
-						regioncheck.owner.marked = false;
+						regioncheck.owner.flagged = false;
 						FrameUpdater.drawBox(
 								EventType2.HIGHLIGHT_OFF,
-								regioncheck.owner.tagId * -123895777,
+								regioncheck.owner.sequence * -123895777,
 								-1770862541 * configdefinition.layoutType,
 								264209187);
 					}

@@ -754,4 +754,18 @@ public class CameraController2 extends RenderNode2 {
       // All six bounds start unbounded.
       maxZ = minZ = maxY = minY = maxX = minX = -1.0F;
    }
+
+   /** applyMatrixChecked under the free camera's names (CameraController3, ParamTable2). */
+   public void setOrientation(Matrix42 matrix, int dummy) {
+      this.applyMatrixChecked(matrix, dummy);
+   }
+
+   public void setOffset(Matrix42 matrix, int dummy) {
+      this.applyMatrixChecked(matrix, dummy);
+   }
+
+   /** A copy of the current orientation (copyCurrentMatrix). */
+   public Matrix42 getOrientation(int dummy) {
+      return this.copyCurrentMatrix(dummy);
+   }
 }

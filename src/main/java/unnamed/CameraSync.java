@@ -105,7 +105,7 @@ public class CameraSync extends LinkedNode {
 			SceneObjectDef def = ItemLoader.lookup(ctx.intStack[(ctx.intSp -= 1239022665) * 717927929], (byte) 120);
 			// Overwrites the id slot with the definition's value, so the stack depth ends as it
 			// started.
-			ctx.intStack[(ctx.intSp += 1239022665) * 717927929 - 1] = def.numericValue * -656097211;
+			ctx.intStack[(ctx.intSp += 1239022665) * 717927929 - 1] = def.modelOriginX * -656097211;
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "ajm.sz(" + ')');
 		}

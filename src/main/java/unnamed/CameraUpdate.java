@@ -81,7 +81,7 @@ public class CameraUpdate extends Widget {
 		try {
 			// Mode 1 queues a blocked-access buffer. Any other mode resets the game frame and then
 			// the selection.
-			if (ClientSettings2.settings.mode.getValue(-740804623) == 1) {
+			if (ClientSettings2.settings.poolTable.getValue(-740804623) == 1) {
 				SceneHelper.keyMap.push(new ScriptBuffer(AccessMode.BLOCKED, null), 858427788);
 			} else {
 				client.world.reset(2016078152);

@@ -16,10 +16,10 @@ public abstract class CanvasWidget extends Widget {
 	@Override
 	boolean isEnabled(byte b) {
 		try {
-			BitChecker checker = (BitChecker) CacheKey.sharedTable.lookup(this.widgetId * -62166223, 1242846712);
+			EffectDefinition checker = (EffectDefinition) CacheKey.sharedTable.lookup(this.widgetId * -62166223, 1242846712);
 			// The non-short-circuit & always evaluates both sides, so the definition lookup and
 			// checkModels run even when check returns false.
-			return checker.check((byte) 0) & ((ObjectDefinition2) ComponentType.cachedModel.lookup(checker.definitionId * 916695593, -638590746)).checkModels(-810960482);
+			return checker.check((byte) 0) & ((ObjectDefinition2) Orientation2.cachedModel.lookup(checker.sequenceId * 916695593, -638590746)).checkModels(-810960482);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "afe.j(" + ')');
 		}
@@ -42,14 +42,14 @@ public abstract class CanvasWidget extends Widget {
 
 	@Override
 	boolean canSkip() {
-		BitChecker checker = (BitChecker) CacheKey.sharedTable.lookup(this.widgetId * -62166223, -1678949569);
-		return checker.check((byte) 0) & ((ObjectDefinition2) ComponentType.cachedModel.lookup(916695593 * checker.definitionId, 116333806)).checkModels(-1204249101);
+		EffectDefinition checker = (EffectDefinition) CacheKey.sharedTable.lookup(this.widgetId * -62166223, -1678949569);
+		return checker.check((byte) 0) & ((ObjectDefinition2) Orientation2.cachedModel.lookup(916695593 * checker.sequenceId, 116333806)).checkModels(-1204249101);
 	}
 
 	@Override
 	boolean isVisible() {
-		BitChecker checker = (BitChecker) CacheKey.sharedTable.lookup(this.widgetId * -62166223, -1392703093);
-		return checker.check((byte) 0) & ((ObjectDefinition2) ComponentType.cachedModel.lookup(916695593 * checker.definitionId, 2047639412)).checkModels(-1719723477);
+		EffectDefinition checker = (EffectDefinition) CacheKey.sharedTable.lookup(this.widgetId * -62166223, -1392703093);
+		return checker.check((byte) 0) & ((ObjectDefinition2) Orientation2.cachedModel.lookup(916695593 * checker.sequenceId, 2047639412)).checkModels(-1719723477);
 	}
 
 	public static Renderer createWidget(int type, Canvas canvas, RenderConfig cameraState, PixelSource pixelSource, ComponentFactory2 componentFactory, RecordFactory recordFactory, SpriteFactory3 spriteFactory, FileStore archive, int option, int dummy) {

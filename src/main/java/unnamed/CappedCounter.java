@@ -227,4 +227,8 @@ public class CappedCounter {
 			throw ErrorWrapper.wrap(e, "wp.dt(" + ')');
 		}
 	}
+
+	// part scripts: the VARIABLE_ENTRY packet (ScriptOpcodeHandler) sets one of TaskQueue.activeSession's slots.
+	public void setValue(int amount, int guard) { setValueAndRefresh(amount, guard); }
+	public void setType(int newMark, byte guard) { assignMark(newMark, guard); }
 }

@@ -421,4 +421,123 @@ public static void linkAfter(LinkNode2 node, LinkNode2 anchor, short slot) {
 	static final Category2 STYLE_UPDATE_8 = kind75;
 	static final Category2 STYLE_UPDATE_9 = kind84;
 	static final Category2 STYLE_UPDATE_10 = kind89;
+
+	// The menu's requests (part ui: MenuActions' three action handlers, MenuActionHandler, ItemActionHandler, IntTag),
+	// matched by the bytes each site writes to the declared sizes, taking kinds no other file sends:
+	//   walk to a tile (x, y shorts: 4)                          WALK = kind20
+	//   NPC option 1..5 / examine (short id, byte: 3)            NPC_OPTION_1..5 = kind3, 11, 19, 32, 38; NPC_EXAMINE = kind45
+	//   player option 1..10 (byte, short id: 3)                  PLAYER_OPTION_1..8 = kind49, 53, 72, 87, 94, 112, 115, 121;
+	//                                                            9, 10 = kind18, kind34 (only 14 size-3 kinds are free;
+	//                                                            these two are also sent, with no body, by SessionManager)
+	//   ground item option 1..5 / examine (short, byte, 2 shorts: 7)  kind24, 29, 48, 81, 98; examine kind113
+	//   object option 1..5 / examine (short, int, short, byte: 9)     kind15, 28, 40, 61, 68; examine kind78
+	//   selected item/spell on tile (4 shorts, int: 12)          SELECTED_ON_TILE = kind79
+	//   ... on NPC (3 shorts, int, byte: 11)                     SELECTED_ON_NPC = kind104
+	//   ... on player (11; IntTag's first-commit send)           SELECTED_ON_PLAYER = kind42
+	//   ... on ground item (5 shorts, int, byte: 15)             SELECTED_ON_GROUND_ITEM = kind6
+	//   ... on object (4 shorts, 2 ints, byte: 17)               SELECTED_ON_OBJECT = kind114
+	// The other names the handlers use for the same sends (MOB_*, *_EXTRA, *_OPTION_6, *_TARGET_ACTION, COMPONENT_ON_*,
+	// MOVE_TO_TILE and MenuActionHandler's lower-case names) are aliases of these.
+	// MenuActionHandler's copies write ints where MenuActions' write shorts (its NPC/player option bodies are
+	// 5 bytes): only MenuActions' layouts fit the declared sizes, so they decide the table.
+	static final Category2 WALK = kind20;
+	static final Category2 NPC_OPTION_1 = kind3;
+	static final Category2 NPC_OPTION_2 = kind11;
+	static final Category2 NPC_OPTION_3 = kind19;
+	static final Category2 NPC_OPTION_4 = kind32;
+	static final Category2 NPC_OPTION_5 = kind38;
+	static final Category2 NPC_EXAMINE = kind45;
+	static final Category2 PLAYER_OPTION_1 = kind49;
+	static final Category2 PLAYER_OPTION_2 = kind53;
+	static final Category2 PLAYER_OPTION_3 = kind72;
+	static final Category2 PLAYER_OPTION_4 = kind87;
+	static final Category2 PLAYER_OPTION_5 = kind94;
+	static final Category2 PLAYER_OPTION_6 = kind112;
+	static final Category2 PLAYER_OPTION_7 = kind115;
+	static final Category2 PLAYER_OPTION_8 = kind121;
+	static final Category2 PLAYER_OPTION_9 = kind18;
+	static final Category2 PLAYER_OPTION_10 = kind34;
+	static final Category2 GROUND_ITEM_OPTION_1 = kind24;
+	static final Category2 GROUND_ITEM_OPTION_2 = kind29;
+	static final Category2 GROUND_ITEM_OPTION_3 = kind48;
+	static final Category2 GROUND_ITEM_OPTION_4 = kind81;
+	static final Category2 GROUND_ITEM_OPTION_5 = kind98;
+	static final Category2 GROUND_ITEM_EXAMINE = kind113;
+	static final Category2 OBJECT_OPTION_1 = kind15;
+	static final Category2 OBJECT_OPTION_2 = kind28;
+	static final Category2 OBJECT_OPTION_3 = kind40;
+	static final Category2 OBJECT_OPTION_4 = kind61;
+	static final Category2 OBJECT_OPTION_5 = kind68;
+	static final Category2 OBJECT_EXAMINE = kind78;
+	static final Category2 SELECTED_ON_TILE = kind79;
+	static final Category2 SELECTED_ON_NPC = kind104;
+	static final Category2 SELECTED_ON_PLAYER = kind42;
+	static final Category2 SELECTED_ON_GROUND_ITEM = kind6;
+	static final Category2 SELECTED_ON_OBJECT = kind114;
+	static final Category2 MOVE_TO_TILE = WALK;
+	static final Category2 moveToTile = WALK;
+	static final Category2 MOB_OPTION_1 = NPC_OPTION_1;
+	static final Category2 npcOption1 = NPC_OPTION_1;
+	static final Category2 locOption1 = OBJECT_OPTION_1;
+	static final Category2 groundItemOption1 = GROUND_ITEM_OPTION_1;
+	static final Category2 MOB_OPTION_2 = NPC_OPTION_2;
+	static final Category2 npcOption2 = NPC_OPTION_2;
+	static final Category2 locOption2 = OBJECT_OPTION_2;
+	static final Category2 groundItemOption2 = GROUND_ITEM_OPTION_2;
+	static final Category2 MOB_OPTION_3 = NPC_OPTION_3;
+	static final Category2 npcOption3 = NPC_OPTION_3;
+	static final Category2 locOption3 = OBJECT_OPTION_3;
+	static final Category2 groundItemOption3 = GROUND_ITEM_OPTION_3;
+	static final Category2 MOB_OPTION_4 = NPC_OPTION_4;
+	static final Category2 npcOption4 = NPC_OPTION_4;
+	static final Category2 locOption4 = OBJECT_OPTION_4;
+	static final Category2 groundItemOption4 = GROUND_ITEM_OPTION_4;
+	static final Category2 MOB_OPTION_5 = NPC_OPTION_5;
+	static final Category2 npcOption5 = NPC_OPTION_5;
+	static final Category2 locOption5 = OBJECT_OPTION_5;
+	static final Category2 groundItemOption5 = GROUND_ITEM_OPTION_5;
+	static final Category2 playerOption1 = PLAYER_OPTION_1;
+	static final Category2 playerOption2 = PLAYER_OPTION_2;
+	static final Category2 playerOption3 = PLAYER_OPTION_3;
+	static final Category2 playerOption4 = PLAYER_OPTION_4;
+	static final Category2 playerOption5 = PLAYER_OPTION_5;
+	static final Category2 playerOption6 = PLAYER_OPTION_6;
+	static final Category2 playerOption7 = PLAYER_OPTION_7;
+	static final Category2 playerOption8 = PLAYER_OPTION_8;
+	static final Category2 playerOption9 = PLAYER_OPTION_9;
+	static final Category2 playerOption10 = PLAYER_OPTION_10;
+	static final Category2 MOB_EXTRA = NPC_EXAMINE;
+	static final Category2 NPC_OPTION_6 = NPC_EXAMINE;
+	static final Category2 npcExamine = NPC_EXAMINE;
+	static final Category2 OBJECT_EXTRA = OBJECT_EXAMINE;
+	static final Category2 OBJECT_OPTION_6 = OBJECT_EXAMINE;
+	static final Category2 locExamine = OBJECT_EXAMINE;
+	static final Category2 GROUND_ITEM_EXTRA = GROUND_ITEM_EXAMINE;
+	static final Category2 GROUND_ITEM_OPTION_6 = GROUND_ITEM_EXAMINE;
+	static final Category2 groundItemExamine = GROUND_ITEM_EXAMINE;
+	static final Category2 GROUND_TARGET_ACTION = SELECTED_ON_TILE;
+	static final Category2 COMPONENT_ON_TILE = SELECTED_ON_TILE;
+	static final Category2 widgetOnTile = SELECTED_ON_TILE;
+	static final Category2 MOB_TARGET_ACTION = SELECTED_ON_NPC;
+	static final Category2 COMPONENT_ON_NPC = SELECTED_ON_NPC;
+	static final Category2 widgetOnNpc = SELECTED_ON_NPC;
+	static final Category2 PLAYER_TARGET_ACTION = SELECTED_ON_PLAYER;
+	static final Category2 COMPONENT_ON_PLAYER = SELECTED_ON_PLAYER;
+	static final Category2 widgetOnPlayer = SELECTED_ON_PLAYER;
+	static final Category2 GROUND_ITEM_TARGET_ACTION = SELECTED_ON_GROUND_ITEM;
+	static final Category2 COMPONENT_ON_GROUND_ITEM = SELECTED_ON_GROUND_ITEM;
+	static final Category2 widgetOnGroundItem = SELECTED_ON_GROUND_ITEM;
+	static final Category2 OBJECT_TARGET_ACTION = SELECTED_ON_OBJECT;
+	static final Category2 COMPONENT_ON_OBJECT = SELECTED_ON_OBJECT;
+	static final Category2 widgetOnLoc = SELECTED_ON_OBJECT;
+	// Two more requests of the component code (part ui), by size: the continue click on a pause
+	// component (int id, short child: 6; RenderState.setArea) and a component used on a component
+	// (2 ints, 4 shorts: 16; UrlLauncher.notifyChange).
+	static final Category2 RESUME_PAUSE = kind105;
+	static final Category2 componentTarget = kind36;
+	// A script's key/value text pair (ComponentTree.sendPair: byte length, two strings) on a free byte-sized kind.
+	static final Category2 SCRIPT_KEY_VALUE = kind9;
+	// part scripts: the reply to the server's REQUEST_RESPONSE packet (ScriptOpcodeHandler): one byte and two
+	// ints, 9 bytes; the first entry of that size no alias above takes (kind85, kind90).
+	static final Category2 RESPONSE = kind85;
 }

@@ -463,4 +463,9 @@ public abstract class Channel {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("we.acm(").append(')').toString());
         }
     }
+
+    // member added by net: the name ClientSync/ScriptOps8 queue an entry for the next batch by (dummy -872860961)
+    void enqueue(AbstractStatusCodes entry, int dummy) {
+        enqueue(entry);
+    }
 }

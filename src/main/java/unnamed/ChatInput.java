@@ -51,7 +51,7 @@ public class ChatInput {
                 ClientFlags.cursorPosition = 0;
             } else {
                 ConnectionPool.printToConsole("--> " + ClientFlags.inputText, (byte)-44);
-                ChatCommands.process(ClientFlags.inputText, false, var0, 2008672007);
+                CommandRunner.execute(ClientFlags.inputText, false, var0, 2008672007);
                 // When var0 is false the text is cleared after processing; when true it is kept
                 // for further editing.
                 if (!var0) {

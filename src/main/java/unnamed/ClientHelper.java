@@ -140,7 +140,7 @@ public class ClientHelper {
 			long entryKey = key | (flagged ? -2147483648L : 0L);
 			CacheEntry2 cacheEntry = (CacheEntry2) CacheEntry2.table.get(entryKey);
 			if (null == cacheEntry) {
-				cacheEntry = new CacheEntry2();
+				cacheEntry = new CanvasState();
 				// The new entry is stored before its arrays are grown, so it stays in the table
 				// even if the slot write below throws.
 				CacheEntry2.table.put(cacheEntry, entryKey);
@@ -205,7 +205,7 @@ public class ClientHelper {
 		try {
 			// Pops an item id and pushes that item's count, leaving the stack depth unchanged.
 			SceneObjectDef definition = ItemLoader.lookup(context.intStack[(context.intSp -= 1239022665) * 717927929], (byte) -1);
-			context.intStack[(context.intSp += 1239022665) * 717927929 - 1] = 1661025435 * definition.count;
+			context.intStack[(context.intSp += 1239022665) * 717927929 - 1] = 1661025435 * definition.computedH;
 		} catch (RuntimeException runtimeException) {
 			throw ErrorWrapper.wrap(runtimeException, "ad.sj(" + ')');
 		}

@@ -26,7 +26,7 @@ public class ClientHelpers {
 		try {
 			SceneObjectDef widget = (state.active ? state.secondaryLoader : state.primaryLoader).entry;
 			state.intStack[(state.intSp += 1239022665) * 717927929
-					- 1] = widget.flags * -1036451571;
+					- 1] = widget.modelRotationZ * -1036451571;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "sx.qp(" + ')');
 		}

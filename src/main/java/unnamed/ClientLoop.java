@@ -125,7 +125,7 @@ public class ClientLoop
 				throw new RuntimeException("");
 			}
 
-			LocType def = (LocType) StateSync.cacheRef.get(-1386163263 * target.objectId, -1995165233);
+			LocType def = (LocType) StateSync.cacheRef.get(-1386163263 * target.modelRef, -1995165233);
 			if (null == target.inputHandler) {
 				// The handler is created lazily on first use, and its flag is fixed by whether the
 				// render mode was 6 at that moment.
@@ -190,7 +190,7 @@ public class ClientLoop
 			// The id is popped and the resolved category is pushed in its place, so the stack
 			// depth is unchanged.
 			SceneObjectDef def = ItemLoader.lookup(script.intStack[(script.intSp -= 1239022665) * 717927929], (byte)115);
-			script.intStack[(script.intSp += 1239022665) * 717927929 - 1] = def.category * -696699221;
+			script.intStack[(script.intSp += 1239022665) * 717927929 - 1] = def.baseColour * -696699221;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "w.sm(" + ')');
 		}
@@ -311,7 +311,7 @@ public class ClientLoop
 						}
 
 						credentials.writeLong(-5833773103864383205L * client.sessionSeed);
-						credentials.writeByte(-352215983 * client.hostInfo.tier, (byte) -25);
+						credentials.writeByte(-352215983 * client.hostInfo.id, (byte) -25);
 						credentials.writeByte((int) (Math.random() * 9.9999999E7), (byte) 14);
 						credentials.encryptWithKey(ClientOwner.keyExponent, ClientOwner.keyModulus, 728270902);
 						request.nodeCache.writeBytes(credentials.buffer, 0, credentials.position * -185904669, 344517912);
@@ -517,7 +517,7 @@ public class ClientLoop
 							}
 						}
 
-						packet.writeByte(-352215983 * client.hostInfo.tier, (byte) 4);
+						packet.writeByte(-352215983 * client.hostInfo.id, (byte) 4);
 						packet.writeByte(Language.current.id, (byte) -74);
 						packet.writeByte(MenuActions.getModeId(-764504116), (byte) -39);
 						packet.writeShort(-1117838587 * ValueHolder.canvasWidth, (byte) -2);

@@ -575,7 +575,11 @@ public class ClientRenderer extends Renderer {
 	}
 
 	@Override
-	public void drawEntity(Matrix43 matrix, SceneEntity entity, HitboxData hitbox) {
+	public void drawEntity(Matrix43 matrix, DrawBufferState entity, HitboxData hitbox) {
+		// The pick shape is taken as drawn: the slot stays active for picking (EventQueue2).
+		if (entity != null) {
+			entity.active = true;
+		}
 	}
 
 	@Override
@@ -808,7 +812,8 @@ public class ClientRenderer extends Renderer {
 	}
 
 	@Override
-	public void drawEntity2(Matrix43 matrix, SceneEntity entity, HitboxData hitbox) {
+	public void drawEntity2(Matrix43 matrix, DrawBufferState entity, HitboxData hitbox) {
+		this.drawEntity(matrix, entity, hitbox);
 	}
 
 	@Override
@@ -1348,7 +1353,8 @@ public class ClientRenderer extends Renderer {
 	}
 
 	@Override
-	public void drawEntity3(Matrix43 matrix, SceneEntity entity, HitboxData hitbox) {
+	public void drawEntity3(Matrix43 matrix, DrawBufferState entity, HitboxData hitbox) {
+		this.drawEntity(matrix, entity, hitbox);
 	}
 
 	@Override

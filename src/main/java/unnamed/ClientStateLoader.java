@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Script handlers that move values between the ScriptState stacks and client fields.
  */
-final class ClientStateLoader implements ActionHandler {
+final class ClientStateLoader implements ParamHandler {
     // Pops six arguments: a path index and segment for each of the two paths, plus two path parameters.
     static final void loadClientState(ScriptContext2 state, byte dummy) {
         try {

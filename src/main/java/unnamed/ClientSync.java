@@ -16,7 +16,7 @@ public class ClientSync {
     static int delayTimer = 0;
     static boolean lastFocused = true;
     static final TargetMarkerSync requestHandler = new TargetMarkerSync();
-    static final MathUtil secondaryHandler = new MathUtil();
+    static final EventChannel secondaryHandler = new EventChannel();
     /**
      * Every drain method polls this queue only while holding its monitor, so no two drains
      * interleave.
@@ -108,7 +108,7 @@ public class ClientSync {
                         continue;
                     }
 
-                    if (ActionCheck.isValid(kind, -370967200)) {
+                    if (LinkNode.isBelowSeven(kind, -370967200)) {
                         secondaryHandler.enqueueEventFirst(event, -707974131);
                     }
                     continue;
@@ -151,7 +151,7 @@ public class ClientSync {
                         continue;
                     }
 
-                    if (ActionCheck.isValid(kind, -1721110929)) {
+                    if (LinkNode.isBelowSeven(kind, -1721110929)) {
                         secondaryHandler.enqueueEventFirst(event, -1102800148);
                     }
                     continue;

@@ -183,7 +183,7 @@ public class ClientUtil {
 		try {
 			// Same pop pattern as the int stack: decrement first, then read, with objSp always
 			// written and read through its own paired multipliers.
-			String parm = scriptContext.objStack[(scriptContext.objSp -= 1600226731) * -520794877];
+			String parm = (String) scriptContext.objStack[(scriptContext.objSp -= 1600226731) * -520794877];
 			// A null entry prints as the text "null", because PrintStream.println(String) handles
 			// null that way.
 			System.out.println(parm);
@@ -229,11 +229,11 @@ public class ClientUtil {
 			ObjectCache objectCache = client.world.getObjectCache((byte) 70);
 			// Shifting right by 9 divides the focus coordinate by 512 to get a tile index. For
 			// example, 2600 >> 9 = 5.
-			int tileX = PlayerState.cameraFocusX * -858645029 >> 9;
-			int tileY = 593060725 * FieldDefinition.cameraFocusY >> 9;
+			int tileX = PlayerState.lastValue * -858645029 >> 9;
+			int tileY = 593060725 * FieldDefinition.sharedCounter >> 9;
 			// Ground height at the focus point on the current plane. Every sampled tile below is
 			// compared against this value.
-			int focusHeight = HeightCalc.getHeight(PlayerState.cameraFocusX * -858645029, FieldDefinition.cameraFocusY * 593060725, 1926870089 * SlotTrigger.sceneLimit, -759833206);
+			int focusHeight = HeightCalc.getHeight(PlayerState.lastValue * -858645029, FieldDefinition.sharedCounter * 593060725, 1926870089 * SlotTrigger.sceneLimit, -759833206);
 			// Starts at 0, so the result is never negative. If the window is skipped or nothing is
 			// sampled, the target height falls to its minimum.
 			int maxRise = 0;

@@ -281,7 +281,7 @@ public final class ClientUtil3 {
 						if (chunkX != -1 && -1 != chunkY) {
 							if (client.loggedIn && 0 != (-856748185 * FieldDecoder2.instanceCount & 64)) {
 								if (null != WidgetType.getChild(ComponentData.counter * -771216895, -1114833639 * client.selectedSlot, -934116544)) {
-									MenuActions.addEntry(client.actionText, " " + Config.label + " ", CacheEntry2.timer * -555764949, 59, -1, 0L, chunkX, chunkY, true, false, chunkX << 32 | chunkY, true, -507914382);
+									MenuActions.addEntry(client.selectedAction, " " + Config.separator + " ", CacheEntry2.selectionOwner * -555764949, 59, -1, 0L, chunkX, chunkY, true, false, chunkX << 32 | chunkY, true, -507914382);
 								} else {
 									SelectionState.clear(-1187426900);
 								}
@@ -476,7 +476,7 @@ public final class ClientUtil3 {
 												// dropped when a pending item's parameter already
 												// equals the object's value.
 												if (0 != (-856748185 * FieldDecoder2.instanceCount & 1) && (targetType == null || def.getParamInt(ActionHandler3.selectionSecondary * -1138738213, 1875093329 * targetType.intValue, -1835291372) != 1875093329 * targetType.intValue)) {
-													MenuActions.addEntry(client.actionText, client.playerName + " " + Config.label + " " + ScreenMode.colourTag(color, -22988) + def.name, CacheEntry2.timer * -555764949, 17, -1, entry.key3 * -48406585, clickXTile, clickYTile, true, false, id, false, -1323924550);
+													MenuActions.addEntry(client.selectedAction, client.playerName + " " + Config.separator + " " + ScreenMode.colourTag(color, -22988) + def.name, CacheEntry2.selectionOwner * -555764949, 17, -1, entry.key3 * -48406585, clickXTile, clickYTile, true, false, id, false, -1323924550);
 												}
 											}
 
@@ -548,7 +548,7 @@ public final class ClientUtil3 {
 										ObjectType roofColor = (ObjectType) (ActionHandler3.selectionSecondary * -1138738213 != -1 ? ColorSource.renderCache.get(ActionHandler3.selectionSecondary * -1138738213, -1023914778) : null);
 										// Same gate for scene objects, using flag bit 4.
 										if ((-856748185 * FieldDecoder2.instanceCount & 4) != 0 && (roofColor == null || sceneObjType.getParam(ActionHandler3.selectionSecondary * -1138738213, 1875093329 * roofColor.intValue, 999194630) != 1875093329 * roofColor.intValue)) {
-											MenuActions.addEntry(client.actionText, client.playerName + " " + Config.label + " " + ScreenMode.colourTag(65535, 13959) + sceneObjType.name, CacheEntry2.timer * -555764949, 2, -1, PlayerSlotWidget.packModelKey(sceneObj, clickXTile, clickYTile, (byte) -12), clickXTile, clickYTile, true, false, sceneObj.hashCode(), false, -846596497);
+											MenuActions.addEntry(client.selectedAction, client.playerName + " " + Config.separator + " " + ScreenMode.colourTag(65535, 13959) + sceneObjType.name, CacheEntry2.selectionOwner * -555764949, 2, -1, PlayerSlotWidget.packModelKey(sceneObj, clickXTile, clickYTile, (byte) -12), clickXTile, clickYTile, true, false, sceneObj.hashCode(), false, -846596497);
 										}
 									}
 

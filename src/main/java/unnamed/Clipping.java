@@ -11,7 +11,7 @@ public class Clipping {
             // Only actions 1 to 10 are accepted. Anything else throws and is wrapped with this
             // method's tag.
             if(action >= 1 && action <= 10) {
-                SlotTable.sendMenuAction(action, sceneObj.actionTarget * 306930455, sceneObj.actionParam * 1835803215, "", -2133134664);
+                SlotTable.sendMenuAction(action, sceneObj.uid * 306930455, sceneObj.hashSeed * 1835803215, "", -2133134664);
             } else {
                 throw new RuntimeException();
             }

@@ -68,7 +68,7 @@ public abstract class Clock2 {
 	static final void pushClockField(ScriptContext2 state, int dummy) {
 		try {
 			SceneObjectDef entry = ItemLoader.lookup(state.intStack[(state.intSp -= 1239022665) * 717927929], (byte) 92);
-			state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = -1428356149 * entry.sortValue;
+			state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = -1428356149 * entry.layerValueA;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("rn.sa(").append(')').toString());
 		}
@@ -103,7 +103,7 @@ public abstract class Clock2 {
 					for (int z = startLevel; z <= level + 1 && z <= 3; ++z) {
 						// Levels below level are always considered. Level itself and the one above
 						// only count where the collision map reports the tile visible.
-						if ((z < level || collisionMap.isTileVisible(level, z, x, y, (short) -1714)) && !ActionMode.queueDestination((StateTracker) world2.getBoundaryObject(z, x, y, -1146489453), labelWidget, x, y, -2133470843) && !ActionMode.queueDestination((StateTracker) world2.getInteractiveObject(z, x, y, client.tileFilter, 2023995019), labelWidget, x, y, -2076120983) && !ActionMode.queueDestination((StateTracker) world2.getWallDecoration(z, x, y, (byte) -35), labelWidget, x, y, -1999918778) && !ActionMode.queueDestination((StateTracker) world2.getGroundDecoration(z, x, y, -881923819), labelWidget, x, y, -1959023501)) {
+						if ((z < level || collisionMap.isTileVisible(level, z, x, y, (short) -1714)) && !ActionMode.queueDestination((StateTracker) world2.getGroundDecor(z, x, y, -1146489453), labelWidget, x, y, -2133470843) && !ActionMode.queueDestination((StateTracker) world2.getObject(z, x, y, client.tileFilter, 2023995019), labelWidget, x, y, -2076120983) && !ActionMode.queueDestination((StateTracker) world2.getWall(z, x, y, (byte) -35), labelWidget, x, y, -1999918778) && !ActionMode.queueDestination((StateTracker) world2.getWallDecor(z, x, y, -881923819), labelWidget, x, y, -1959023501)) {
 							;
 						}
 					}

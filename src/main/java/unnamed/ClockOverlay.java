@@ -18,7 +18,7 @@ public class ClockOverlay implements Stage {
 
 	public void pause() {
 		// Every lifecycle hook reloads the same font file and rebuilds the sprite.
-		GameState archive = ArchiveCache2.loadArchive(fontPrimary, config.depth * 1108894779, ClientEventListener.defaultLoader, (byte) 29);
+		GameState archive = ArchiveCache2.loadArchive(fontPrimary, config.depth * 1108894779, ClientEventListener.resourceCache, (byte) 29);
         sprite = DefinitionList.tileSet.createScene(archive,SpriteFactory2.loadSprite(fontSecondary, 1108894779 * config.depth), true);
 	}
 
@@ -28,14 +28,14 @@ public class ClockOverlay implements Stage {
 	 */
 	public void update(boolean visible, byte unused) {
 		try {
-			  int x = config.offsetX.resolve(
+			  int x = config.modelType.align(
 					    0, client.scrollX * 473615593,
 					    163947318)
 					    + config.width * -88273459;
-					int y = (config.height.resolve(
+					int y = (config.model.align(
 					      0, client.scrollY *-14625703,
 					      -569647326)
-					      + config.modelType * 1378578313);
+					      + config.height * 1378578313);
 					String text;
 					// Text mode: 0 gives the status text, 1 the percent with a % sign, 2 the
 					// detail text, and any other value empty text.
@@ -68,12 +68,12 @@ public class ClockOverlay implements Stage {
 					    && (Clock.nowMillis(1913374482) - lastChangeTime * 3741883269587075147L) > 10000L) {
 					      text = new StringBuilder().append(text).append
 							 (" (").append(LoadingController.activeLoader
-									   .getStatus(1904684974).progress
+									   .getStatus(1904684974).index
 									   * -2117598397)
 							 .append(")").toString();
 					  }
 
-					  sprite.drawCentered(text, x, y, -97189731 * config.textColor, -1, (byte)0);
+					  sprite.drawCentered(text, x, y, -97189731 * config.offsetX, -1, (byte)0);
 		} catch (RuntimeException runtimeexception) {
 		        throw ErrorWrapper.wrap(runtimeexception, "ju.n(" + ')');
 		    }
@@ -95,8 +95,8 @@ public class ClockOverlay implements Stage {
 	}
 
 	public void renderOverlay(boolean visible) {
-		  int x = (config.offsetX.resolve(0, client.scrollX * 473615593, -112781184)+ config.width * -88273459);
-		  int y = (config.height.resolve(0, client.scrollY *-14625703, -1704519060) + config.modelType * 1378578313);
+		  int x = (config.modelType.align(0, client.scrollX * 473615593, -112781184)+ config.width * -88273459);
+		  int y = (config.model.align(0, client.scrollY *-14625703, -1704519060) + config.height * 1378578313);
 		  String text;
 		  switch (config.offsetY * 1993408153) {
 		  case 0:
@@ -122,12 +122,12 @@ public class ClockOverlay implements Stage {
 		    && (Clock.nowMillis(2073198265) - lastChangeTime * 3741883269587075147L) > 10000L) {
 		      text = new StringBuilder().append(text).append
 				 (" (").append(LoadingController.activeLoader
-						   .getStatus(1810715295).progress
+						   .getStatus(1810715295).index
 						   * -2117598397)
 				 .append(")").toString();
 		  }
 
-		  sprite.drawCentered(text, x, y, -97189731 * config.textColor, -1, (byte)0);
+		  sprite.drawCentered(text, x, y, -97189731 * config.offsetX, -1, (byte)0);
 	}
 
 	ClockOverlay(FileStore fontSecondary, FileStore fontPrimary, ModelDefinition config) {
@@ -143,8 +143,8 @@ public class ClockOverlay implements Stage {
 	}
 
 	 public void renderHud(boolean visible) {
-		  int x = (config.offsetX.resolve(0, client.scrollX * 473615593, -835088187) + config.width * -88273459);
-		  int y = (config.height.resolve(0, client.scrollY *-14625703, -690243647) + config.modelType * 1378578313);
+		  int x = (config.modelType.align(0, client.scrollX * 473615593, -835088187) + config.width * -88273459);
+		  int y = (config.model.align(0, client.scrollY *-14625703, -690243647) + config.height * 1378578313);
 		  String text;
 		  switch (config.offsetY * 1993408153) {
 		  case 0:
@@ -168,16 +168,16 @@ public class ClockOverlay implements Stage {
 
 		if (1 !=  1993408153 * config.offsetY
 		    && Clock.nowMillis(1958817809) - lastChangeTime * 3741883269587075147L > 10000L) {
-		      text = new StringBuilder().append(text).append(" (").append(LoadingController.activeLoader.getStatus(1902079842).progress * -2117598397)
+		      text = new StringBuilder().append(text).append(" (").append(LoadingController.activeLoader.getStatus(1902079842).index * -2117598397)
 				 .append(")").toString();
 		  }
 
-		  sprite.drawCentered(text, x, y, -97189731 * config.textColor, -1, (byte)0);
+		  sprite.drawCentered(text, x, y, -97189731 * config.offsetX, -1, (byte)0);
 	}
 
 	 public void renderFrame(boolean visible) {
-		int x = config.offsetX.resolve(0, client.scrollX * 473615593, -1210275606) + config.width *-88273459;
-		int  y = config.height.resolve(0, client.scrollY *-14625703, -1637434454)+config.modelType * 1378578313;
+		int x = config.modelType.align(0, client.scrollX * 473615593, -1210275606) + config.width *-88273459;
+		int  y = config.model.align(0, client.scrollY *-14625703, -1637434454)+config.height * 1378578313;
 		String text;
 		switch (config.offsetY * 1993408153) {
 		case 0:
@@ -202,37 +202,37 @@ public class ClockOverlay implements Stage {
 			    && Clock.nowMillis(1895078149) - lastChangeTime * 3741883269587075147L > 10000L) {
 			      text = new StringBuilder().append(text).append
 					 (" (").append(LoadingController.activeLoader
-							   .getStatus(2030058344).progress
+							   .getStatus(2030058344).index
 							   * -2117598397)
 					 .append(")").toString();
 			  }
 
-		sprite.drawCentered(text, x,y,-97189731*config.textColor,-1, (byte) 0);		 
+		sprite.drawCentered(text, x,y,-97189731*config.offsetX,-1, (byte) 0);		 
 	}
 
 	 public void start() {
-		GameState archive = ArchiveCache2.loadArchive(fontPrimary, config.depth * 1108894779, ClientEventListener.defaultLoader, (byte) 26);
+		GameState archive = ArchiveCache2.loadArchive(fontPrimary, config.depth * 1108894779, ClientEventListener.resourceCache, (byte) 26);
 	    sprite = DefinitionList.tileSet.createScene(archive,SpriteFactory2.loadSprite(fontSecondary, 1108894779 * config.depth), true);
 	}
 
 	 public void stop() {
-		GameState archive = ArchiveCache2.loadArchive(fontPrimary, config.depth * 1108894779, ClientEventListener.defaultLoader, (byte) 81);
+		GameState archive = ArchiveCache2.loadArchive(fontPrimary, config.depth * 1108894779, ClientEventListener.resourceCache, (byte) 81);
          sprite = DefinitionList.tileSet.createScene(archive,SpriteFactory2.loadSprite(fontSecondary, 1108894779 * config.depth), true);
 	 }
 
 	 public void load() {
-		GameState archive = ArchiveCache2.loadArchive(fontPrimary, 1108894779 * config.depth, ClientEventListener.defaultLoader, (byte) 43);
+		GameState archive = ArchiveCache2.loadArchive(fontPrimary, 1108894779 * config.depth, ClientEventListener.resourceCache, (byte) 43);
 		 sprite = DefinitionList.tileSet.createScene(archive,SpriteFactory2.loadSprite(fontSecondary, 1108894779 * config.depth), true);
 	 }
 
 	 public void unload() {
-		GameState archive = ArchiveCache2.loadArchive(fontPrimary, 1108894779 * config.depth, ClientEventListener.defaultLoader, (byte) 41);
+		GameState archive = ArchiveCache2.loadArchive(fontPrimary, 1108894779 * config.depth, ClientEventListener.resourceCache, (byte) 41);
 		 sprite = DefinitionList.tileSet.createScene(archive,SpriteFactory2.loadSprite(fontSecondary, 1108894779 * config.depth), true);
 	 }
 
 	 public void reset(short unused) {
 	        try {
-	            GameState archive = ArchiveCache2.loadArchive(fontPrimary, config.depth * 1108894779, ClientEventListener.defaultLoader, (byte) 104);
+	            GameState archive = ArchiveCache2.loadArchive(fontPrimary, config.depth * 1108894779, ClientEventListener.resourceCache, (byte) 104);
 	            sprite = (DefinitionList.tileSet.createScene(archive,SpriteFactory2.loadSprite(fontSecondary, 1108894779 * config.depth), true));
 	        } catch (RuntimeException runtimeexception) {
 	            throw ErrorWrapper.wrap(runtimeexception, "ju.t(" + ')');
@@ -240,7 +240,7 @@ public class ClockOverlay implements Stage {
 	    }
 
 	public void resume() {
-		GameState archive = ArchiveCache2.loadArchive(fontPrimary, 1108894779 * config.depth, ClientEventListener.defaultLoader, (byte) 54);
+		GameState archive = ArchiveCache2.loadArchive(fontPrimary, 1108894779 * config.depth, ClientEventListener.resourceCache, (byte) 54);
 		 sprite = DefinitionList.tileSet.createScene(archive,SpriteFactory2.loadSprite(fontSecondary, config.depth * 1108894779), true);	    
 	}
 
@@ -260,9 +260,9 @@ public class ClockOverlay implements Stage {
 	 public static String formatTime(long time, int unusedInt, byte unusedByte) {
 	        try {
 	            DateUtil.setDate(time);
-	            int hours = CalendarCache.calendar.get(11);
-	            int minutes = CalendarCache.calendar.get(12);
-	            int seconds = CalendarCache.calendar.get(13);
+	            int hours = CalendarHolder.calendar.get(11);
+	            int minutes = CalendarHolder.calendar.get(12);
+	            int seconds = CalendarHolder.calendar.get(13);
 	            return new StringBuilder().append
 	            (Integer.toString(hours / 10))
 	                .append(hours % 10).append(":").append

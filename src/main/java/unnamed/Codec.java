@@ -9,4 +9,12 @@ public interface Codec {
 	void decode(PacketBuffer buffer, byte dummy);
 
 	void init(int dummy);
+
+	/**
+	 * One worn item's model override from a player's appearance block (Player): the block carries
+	 * no format version, so the current layout (smart-coded, version above 1) is read.
+	 */
+	static ModelData decode(ObjectDefinition def, PacketBuffer buffer, int dummy) {
+		return ModelData.decodeModel(def, buffer, 2);
+	}
 }

@@ -18,4 +18,7 @@ public class CollisionMap {
             throw ErrorWrapper.wrap(e, "CollisionMap.isBridge(" + ')');
         }
     }
+
+    // part scripts: the packet handler's name for isBridge (the level above is used for a raised tile).
+    public boolean isRaised(int x, int y, short dummy) { return this.isBridge(x, y, dummy); }
 }

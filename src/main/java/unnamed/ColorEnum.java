@@ -54,4 +54,9 @@ public class ColorEnum {
 	public int getIndex(int dummy) {
 		return this.index;
 	}
+
+	// The packet handler calls this before it changes a component (50 sites in ScriptOpcodeHandler): the
+	// pending varp changes and queued component events (Message2) are applied first, so the server's change
+	// lands after them. PacketType.processUpdates is that drain and nothing else calls it.
+	static void flushMode(int dummy) { PacketType.processUpdates(dummy); }
 }

@@ -146,4 +146,7 @@ public class ColorMath extends Widget {
 
 	// MenuActions's name for selectTarget (MenuActionHandler's action-25 twin).
 	public static void beginTargeting(SceneObjectDef def, int primary, int secondary, int dummy) { selectTarget(def, primary, secondary, dummy); }
+
+	// part ui: MenuActions' (first action handler) name for selectTarget.
+	public static void apply(SceneObjectDef def, int primary, int secondary, int dummy) { selectTarget(def, primary, secondary, dummy); }
 }

@@ -43,4 +43,8 @@ public class ColorPalette {
     static void refreshWidget(SceneObjectDef component, int dummy) { TextLookup.refresh(component, dummy); }
     static void le(SceneObjectDef component, int dummy) { TextLookup.refresh(component, dummy); }
     static void clear(SceneObjectDef component, int dummy) { TextLookup.refresh(component, dummy); }
+
+    // part ui: the menu's header, tooltip separator and "more options" texts (MenuActions), hidden in
+    // the first commit and not written here; nothing sets them yet.
+    static TextLookup textLookup, separatorLookup, selectionSeparator, moreOptionsSuffix;
 }

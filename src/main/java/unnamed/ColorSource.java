@@ -75,4 +75,7 @@ class ColorSource implements FloatSource {
 			throw ErrorWrapper.wrap(e, "ff.bv(" + ')');
 		}
 	}
+
+	// part ui: MenuActions' name for isControlKey (isPriorityBefore/Alt are twins of hasPriority).
+	static boolean isPriorityOp(int code, int dummy) { return isControlKey(code, dummy); }
 }

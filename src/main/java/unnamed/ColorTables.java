@@ -161,8 +161,8 @@ public class ColorTables {
 
     static void resetState(int unused) {
         try {
-            CameraController3.current = null;
-            CameraController3.active = false;
+            CameraController3.scene = null;
+            CameraController3.ready = false;
         } catch (RuntimeException ex) {
             throw ErrorWrapper.wrap(ex, "jz.n(" + ')');
         }

@@ -3,8 +3,8 @@ package unnamed;
 public class CompassMarker extends PermissionCheckAlt {
 	@Override
 	public void updateMarker(boolean active) {
-		int x = this.config.horizontalAlign.getOffset(this.sprite.getWidth(), client.screenWidth * 473615593, 1181751069) + -1928748117 * this.config.offsetX;
-		int y = this.config.verticalAlign.getOffset(this.sprite.getHeight(), client.screenHeight * -14625703, -1492088194) + -1416606471 * this.config.offsetY;
+		int x = this.config.alignment.alignChecked(this.sprite.getWidth(), client.screenWidth * 473615593, 1181751069) + -1928748117 * this.config.sizeId;
+		int y = this.config.placement.computeOffsetChecked(this.sprite.getHeight(), client.screenHeight * -14625703, -1492088194) + -1416606471 * this.config.flagsIndex;
 		this.sprite.drawRotated(x + this.sprite.getWidth() / 2, y + this.sprite.getHeight() / 2, 4096, -899009157 * this.scrollOffset);
 		this.scrollOffset += -1174998309 * ((ItemTemplate) this.config).count;
 	}
@@ -12,8 +12,8 @@ public class CompassMarker extends PermissionCheckAlt {
 	@Override
 	public void execute(boolean active, byte dummy) {
 		try {
-			int x = this.config.horizontalAlign.getOffset(this.sprite.getWidth(), client.screenWidth * 473615593, -670107822) + -1928748117 * this.config.offsetX;
-			int y = this.config.verticalAlign.getOffset(this.sprite.getHeight(), client.screenHeight * -14625703, -8116663) + -1416606471 * this.config.offsetY;
+			int x = this.config.alignment.alignChecked(this.sprite.getWidth(), client.screenWidth * 473615593, -670107822) + -1928748117 * this.config.sizeId;
+			int y = this.config.placement.computeOffsetChecked(this.sprite.getHeight(), client.screenHeight * -14625703, -8116663) + -1416606471 * this.config.flagsIndex;
 			this.sprite.drawRotated(x + this.sprite.getWidth() / 2, y + this.sprite.getHeight() / 2, 4096, -899009157 * this.scrollOffset);
 			this.scrollOffset += -1174998309 * ((ItemTemplate) this.config).count;
 		} catch (RuntimeException ex) {
@@ -23,8 +23,8 @@ public class CompassMarker extends PermissionCheckAlt {
 
 	@Override
 	public void drawMarker(boolean active) {
-		int x = this.config.horizontalAlign.getOffset(this.sprite.getWidth(), client.screenWidth * 473615593, 625520902) + -1928748117 * this.config.offsetX;
-		int y = this.config.verticalAlign.getOffset(this.sprite.getHeight(), client.screenHeight * -14625703, -147532553) + -1416606471 * this.config.offsetY;
+		int x = this.config.alignment.alignChecked(this.sprite.getWidth(), client.screenWidth * 473615593, 625520902) + -1928748117 * this.config.sizeId;
+		int y = this.config.placement.computeOffsetChecked(this.sprite.getHeight(), client.screenHeight * -14625703, -147532553) + -1416606471 * this.config.flagsIndex;
 		this.sprite.drawRotated(x + this.sprite.getWidth() / 2, y + this.sprite.getHeight() / 2, 4096, -899009157 * this.scrollOffset);
 		this.scrollOffset += -1174998309 * ((ItemTemplate) this.config).count;
 	}
@@ -40,8 +40,8 @@ public class CompassMarker extends PermissionCheckAlt {
 
 	@Override
 	public void tickMarker(boolean active) {
-		int x = this.config.horizontalAlign.getOffset(this.sprite.getWidth(), client.screenWidth * 473615593, -1999382327) + -1928748117 * this.config.offsetX;
-		int y = this.config.verticalAlign.getOffset(this.sprite.getHeight(), client.screenHeight * -14625703, -639715280) + -1416606471 * this.config.offsetY;
+		int x = this.config.alignment.alignChecked(this.sprite.getWidth(), client.screenWidth * 473615593, -1999382327) + -1928748117 * this.config.sizeId;
+		int y = this.config.placement.computeOffsetChecked(this.sprite.getHeight(), client.screenHeight * -14625703, -639715280) + -1416606471 * this.config.flagsIndex;
 		this.sprite.drawRotated(x + this.sprite.getWidth() / 2, y + this.sprite.getHeight() / 2, 4096, -899009157 * this.scrollOffset);
 		this.scrollOffset += -1174998309 * ((ItemTemplate) this.config).count;
 	}

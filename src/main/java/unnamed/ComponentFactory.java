@@ -239,7 +239,7 @@ public class ComponentFactory {
             // When ctx.active is set the secondary loader's definition is read, otherwise the
             // primary's.
             SceneObjectDef def = (ctx.active ? ctx.secondaryLoader : ctx.primaryLoader).entry;
-            ctx.intStack[((ctx.intSp += 1239022665) * 717927929 - 1)] = def.attribute * -1002099957;
+            ctx.intStack[((ctx.intSp += 1239022665) * 717927929 - 1)] = def.layerValueB * -1002099957;
         } catch (RuntimeException ex) {
             throw ErrorWrapper.wrap(ex, "jx.qu(" + ')');
         }

@@ -832,4 +832,7 @@ public class ComponentGroup {
 		}
 	}
 	void release(int index, byte pad) { removeChild(index, pad); } // part scripts: ScriptOpcodeHandler's name for removeChild
+	// member added by net: the component listeners (ComponentListener, PacketSender, MessageSender) look a child up
+	// under this name after changing it (same shape as getChild)
+	public ScriptDef findChild(int index, int pad) { return this.getChild(index, pad); }
 }

@@ -720,11 +720,11 @@ public abstract class ComponentTree {
 		try {
 			String key = (String) ctx.objStack[(ctx.objSp -= 1600226731) * -520794877];
 			String val = (String) ctx.objStack[(ctx.objSp -= 1600226731) * -520794877];
-			PooledRequest req = PooledRequest.createWithCache(PacketType.SYNC, client.connection.codec, -1942966143);
+			PooledRequest req = PooledRequest.createWithCache(Category2.SCRIPT_KEY_VALUE, client.connection.sink, -1942966143);
 
 			// The size is computed from both strings before either is written. If the writes that
 			// follow change, this sum must change with them.
-			req.nodeCache.writeTerminated(
+			req.nodeCache.writeByte(
 					ScriptOps.lengthPlusOne(key, 174284066) + ScriptOps.lengthPlusOne(val, -714092509), (byte) -2);
 
 			req.nodeCache.writeCStringChecked(key, -1936289654);
@@ -769,18 +769,18 @@ public abstract class ComponentTree {
 				}
 			} catch (Exception ex) {
 				// Builds a diagnostic trace of the stream state and the first bytes of the buffer.
-				Tile2 local = client.locationSource.getLocation(1273279609);
+				Tile2 local = client.world.getBase(1273279609);
 				String trace = (stream.lastNode != null ? 1548242725 * stream.lastNode.opcode : -1) +
-						Config.separator + (stream.primary != null ? stream.primary.id * 1548242725 : -1) +
-						Config.separator + (stream.secondary != null ? stream.secondary.id * 1548242725 : -1) +
+						Config.separator + (stream.primary != null ? stream.primary.opcode * 1548242725 : -1) +
+						Config.separator + (stream.secondary != null ? stream.secondary.opcode * 1548242725 : -1) +
 						" " + stream.mode * 1841403963 + Config.separator +
-						(961465569 * local.x + Placement.defaultTarget.baseX) + Config.separator +
-						(local.y * -173815201 + Placement.defaultTarget.baseY) + " ";
+						(961465569 * local.x + Placement.defaultTarget.pathX[0]) + Config.separator +
+						(local.y * -173815201 + Placement.defaultTarget.pathY[0]) + " ";
 
 				// At most 50 cache entries go into the trace, however large the scaled mode value
 				// is. A mode of zero or less adds none.
 				for (int i = 0; i < 1841403963 * stream.mode && i < 50; ++i) {
-					trace += stream.cache.entries[i] + Config.separator;
+					trace += stream.cache.buffer[i] + Config.separator;
 				}
 
 				VarType.reportError(trace, ex, 1868437416);

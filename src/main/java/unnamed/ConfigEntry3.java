@@ -133,4 +133,30 @@ public class ConfigEntry3 {
          throw ErrorWrapper.wrap(e, "zh.be(" + ')');
       }
    }
+
+   /** The memory figure (constructor's first argument), under the option classes' name; same byte dummy as getHashKey. */
+   public int getCapacity(byte dummy) {
+      return this.getHashKey(dummy);
+   }
+
+   /** The constructor's fifth flag, under the option classes' name; same int dummy as isMarked. */
+   public boolean isRestricted(int dummy) {
+      return this.isMarked(dummy);
+   }
+
+   /** The "arm" flag (constructor's third argument), under TriStateCycler's name; same short dummy as isPinned. */
+   public boolean isExtended(short dummy) {
+      return this.isPinned(dummy);
+   }
+
+   /** Pushed by ScaleMode3.pushGameConstants as 553512021 * storedValue; no site writes it. */
+   public static int storedValue;
+
+   // part ui: MenuActions' (second action handler) name for buildPacket (opcode 23, same dummy).
+   static PooledRequest createWalk(int x, int y, int type, int dummy) { return buildPacket(x, y, type, dummy); }
+
+   /** The "win" flag (constructor's fourth argument), under FlagState's name; same byte dummy as isEnabled. */
+   public boolean isSupported(byte dummy) {
+      return this.isEnabled(dummy);
+   }
 }

@@ -1242,4 +1242,9 @@ public class ConfigType {
             throw ErrorWrapper.wrap(e, "rh.<init>(" + ')');
         }
     }
+
+    // op 371 (hv calls rh.yl; rh is this class): absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+    static final void yl(ScriptContext2 frame, int dummy) {
+        throw new RuntimeException();
+    }
 }

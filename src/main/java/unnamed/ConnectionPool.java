@@ -686,8 +686,8 @@ public class ConnectionPool extends RenderBackend {
         try {
             state.intSp -= -1816921966;
             ActionType type = (ActionType) EnumLookup.byId(ActionType.all(-1004289681), state.intStack[717927929 * state.intSp], 1734394062);
-            PackedTarget target = new PackedTarget(state.intStack[717927929 * state.intSp + 1]);
-            if(-1 == -2013577247 * target.kind) {
+            Tile2 target = new Tile2(state.intStack[717927929 * state.intSp + 1]);
+            if(-1 == -2013577247 * target.level) {
                 throw new RuntimeException("");
             }
             if(ActionType.PRIMARY != type && type != ActionType.SECONDARY && type != ActionType.TERTIARY) {
@@ -699,8 +699,8 @@ public class ConnectionPool extends RenderBackend {
                 // Field order is type byte, index short, value int; reordering these calls changes
                 // the packet layout.
                 packet.nodeCache.writeByte(type.getId(), (byte) -63);
-                packet.nodeCache.writeShort(target.index * 961465569, (byte) 62);
-                packet.nodeCache.writeInt(target.value * -173815201, -1623467461);
+                packet.nodeCache.writeShort(target.x * 961465569, (byte) 62);
+                packet.nodeCache.writeInt(target.y * -173815201, -1623467461);
                 client.connection.transferNode(packet, 246231913);
             }
         } catch (RuntimeException e) {
@@ -730,7 +730,7 @@ public class ConnectionPool extends RenderBackend {
         try {
             if(null == ClientFlags.lines) {
                 // Console storage is created on first use.
-                ConsoleSetup.init(2019515460);
+                BitFlag.initClientTables(2019515460);
             }
             client.calendar.setTime(new Date(Clock.now(2104563971)));
             int hours = client.calendar.get(11);
@@ -745,11 +745,11 @@ public class ConnectionPool extends RenderBackend {
                     ClientFlags.lines[line] = ClientFlags.lines[line - 1];
                 }
                 ClientFlags.lines[0] = timestamp + ": " + parts[idx];
-                if(LogOutput.stream != null) {
+                if(RangeDecoder.debugStream != null) {
                     try {
                         // A failed write to the log stream is ignored, so the console line is
                         // still kept.
-                        LogOutput.stream.write(TextEncoder.encode(ClientFlags.lines[0] + "\n", 1168034245));
+                        RangeDecoder.debugStream.write(UiHelpers.toCp1252Bytes(ClientFlags.lines[0] + "\n", 1168034245));
                     } catch (IOException e) {
                     }
                 }

@@ -2,10 +2,43 @@ package unnamed;
 
 // part ui
 /**
- * The root interface's layout (the members the callers use so far; ClipboardReader's loader base,
- * with its constructor and evictEntries/removeEntry/evictAll, is still to be joined here).
+ * The root interface's layout (the static members), and the base of the definition loaders that read
+ * their model files from a FileStore: ClipboardReader extends it and FlagWidget drives it through the
+ * names below. It is ResourceCache3 (the same cache set, the same constructor arguments: ClipboardReader
+ * passes the ConfigRef that ResourceCache3 takes as ClientMode) with the store that ResourceCache3's
+ * abstract file reads need; the element hooks come from ElementFactory and stay with the subclass.
  */
-public class DataStore {
+public abstract class DataStore extends ResourceCache3 implements ElementFactory {
+
+	/** The store of the definitions' model files. */
+	final FileStore store;
+
+	DataStore(boolean enabled, FileStore store, Language language, ConfigRef mode) {
+		super(enabled, language, mode);
+		try {
+			this.store = store;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "DataStore.<init>(" + ')');
+		}
+	}
+
+	@Override
+	boolean isLoaded(int fileId) { return this.store.isSingleFileReady(fileId, (short) 0); }
+	@Override
+	boolean isReady(int fileId, int padding) { return this.store.isSingleFileReady(fileId, (short) 0); }
+	@Override
+	byte[] loadEntry(int fileId) { return this.store.lookupFileData(fileId, 0); }
+	@Override
+	byte[] loadBytesAt(int id) { return this.store.lookupFileData(id, 0); }
+	@Override
+	byte[] loadBytes(int fileId, int padding) { return this.store.lookupFileData(fileId, 0); }
+
+	/** FlagWidget's names for ResourceCache3's cache operations (LabelWidget calls the same ones by their own names). */
+	void evictEntries(int dummy) { clearCaches((byte) 0); }
+	void removeEntry(int index, byte dummy) { touchCaches(index, -403338930); }
+	void evictAll(int dummy) { flushCaches(dummy); }
+	void setEnabled(boolean enabled, int dummy) { setActive(enabled, dummy); }
+	void setValue(int value, int dummy) { setStampAndClear(value, dummy); }
 
 	/**
 	 * Lays the root interface's top-level components (and through them the rest) out over the

@@ -11,4 +11,7 @@ public class DateUtil {
 		'\u02c6', '\u2030', '\u0160', '\u2039', '\u0152', '\0', '\u017d', '\0',
 		'\0', '\u2018', '\u2019', '\u201c', '\u201d', '\u2022', '\u2013', '\u2014',
 		'\u02dc', '\u2122', '\u0161', '\u203a', '\u0153', '\0', '\u017e', '\u0178'};
+
+	// part ui: ClockOverlay.formatTime's name for NamedEntryList.setDate (sets the shared calendar it then reads).
+	static void setDate(long millis) { NamedEntryList.setDate(millis); }
 }

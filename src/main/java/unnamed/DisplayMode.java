@@ -2,7 +2,7 @@ package unnamed;
 
 import java.awt.Frame;
 
-public class DisplayMode {
+public class DisplayMode implements IdEntity {
 	int code;
 	boolean windowed;
 	
@@ -162,7 +162,7 @@ public class DisplayMode {
 		// With no ids the default is pushed. Otherwise the first index holding the highest weight
 		// wins, because ties do not replace it.
 		if (null == def.ids || def.ids.length <= 0) {
-			script.intStack[(script.intSp += 1239022665) * 717927929 - 1] = def.defaultId * -1581091265;
+			script.intStack[(script.intSp += 1239022665) * 717927929 - 1] = def.defaultModelId * -1581091265;
 		} else {
 			int bestIndex = 0;
 			int bestWeight = def.weights[0];
@@ -179,4 +179,28 @@ public class DisplayMode {
 	static final void pushDefault(ScriptContext2 script, int dummy) {
 		script.intStack[(script.intSp += 1239022665) * 717927929 - 1] = NodeTable.Constants.getValue(1197673856);
 	}
+
+	// members added by entities: the three modes as a table KeyPair.findById scans by code
+	// (EntityDefinition reads a mode byte that way); every id accessor gives the code.
+	public static DisplayMode[] getTypes(int dummy) {
+		return new DisplayMode[] { AUTO, FIXED, WINDOWED };
+	}
+
+	@Override
+	public int getId() { return this.code * -13214185; }
+
+	@Override
+	public int getHash() { return this.getId(); }
+
+	@Override
+	public int getBits() { return this.getId(); }
+
+	@Override
+	public int getMask() { return this.getId(); }
+
+	@Override
+	public int getSlot() { return this.getId(); }
+
+	@Override
+	public int getLevel() { return this.getId(); }
 }

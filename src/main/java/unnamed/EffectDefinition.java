@@ -61,4 +61,82 @@ public class EffectDefinition implements Codec {
 			throw ErrorWrapper.wrap(e, "EffectDefinition.isLoaded(" + ')');
 		}
 	}
+
+	/** isLoaded under CanvasWidget's name (its model-ready test, with the sequence's models). */
+	public boolean check(byte dummy) {
+		return this.isLoaded(dummy);
+	}
+
+	/**
+	 * Its model's mesh from the loader's model store, upgraded to the current layout; null while
+	 * the data is not there or when it has no model.
+	 */
+	MeshData getMesh() {
+		if (this.modelId == -1) {
+			return null;
+		}
+		MeshData mesh = MeshData.load(this.loader.owner, this.modelId, 0);
+		if (mesh != null && mesh.version < 13) {
+			mesh.upgrade(2);
+		}
+		return mesh;
+	}
+
+	/**
+	 * The model drawn on an actor's effect slot; its sequence is played by the slot's player
+	 * (animation) when the actor is drawn.
+	 */
+	public RenderModel getModel(Renderer renderer, int flags, ActionHandler3 animation, byte slot, byte dummy) {
+		try {
+			MeshData mesh = this.getMesh();
+			return mesh == null ? null : renderer.createModel(mesh, flags, 0, 64, 768);
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "EffectDefinition.getModel(" + ')');
+		}
+	}
+
+	/**
+	 * The model turned by angle about the vertical axis and then laid on the ground the actor
+	 * stands on (AbstractActor.computeFaceAngles): tilted by the front-to-back slope about x and the
+	 * side-to-side slope about z, and moved by the ground's depth below the actor.
+	 */
+	public RenderModel getTiltedModel(Renderer renderer, int flags, int angle, int frontSlope, int sideSlope, int depth, ActionHandler3 animation, byte slot, byte dummy) {
+		try {
+			MeshData mesh = this.getMesh();
+			if (mesh == null) {
+				return null;
+			}
+			if (angle != 0) {
+				mesh.rotate(0, angle, 0);
+			}
+			if (frontSlope != 0 || sideSlope != 0) {
+				mesh.rotate(frontSlope, 0, sideSlope);
+			}
+			if (depth != 0) {
+				mesh.translate(0, depth, 0);
+			}
+			return renderer.createModel(mesh, flags, 0, 64, 768);
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "EffectDefinition.getTiltedModel(" + ')');
+		}
+	}
+
+	/**
+	 * The model of a spot animation placed in the scene (AnimatedActor): turned by angle about the
+	 * vertical axis; its position over the ground grids is the entity's.
+	 */
+	public RenderModel getModel(Renderer renderer, int flags, int angle, ScaledGrid grid, ScaledGrid upperGrid, int x, int y, int z, ActionHandler3 animation, byte slot, int dummy) {
+		try {
+			MeshData mesh = this.getMesh();
+			if (mesh == null) {
+				return null;
+			}
+			if (angle != 0) {
+				mesh.rotate(0, angle, 0);
+			}
+			return renderer.createModel(mesh, flags, 0, 64, 768);
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "EffectDefinition.getModel(" + ')');
+		}
+	}
 }

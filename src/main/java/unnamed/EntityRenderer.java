@@ -739,4 +739,43 @@ public class EntityRenderer {
 			throw ErrorWrapper.wrap(e, "ru.kw(" + ')');
 		}
 	}
+
+	// SceneModelObject's names for the methods SceneActor calls by the same trace letters
+	// (q redraw, d clearCache, g isUsable, bh getCacheTime, cz getReverseTime).
+	void addTo(Renderer renderer, int dummy) {
+		this.redraw(renderer, dummy);
+	}
+
+	void removeFrom(Renderer renderer, int dummy) {
+		this.clearCache(renderer, dummy);
+	}
+
+	boolean isActive(byte dummy) {
+		return this.isUsable(dummy);
+	}
+
+	int computeWidth(int dummy) {
+		return this.getCacheTime(dummy);
+	}
+
+	int computeLength(int dummy) {
+		return this.getReverseTime(dummy);
+	}
+
+
+	/** clearCache under ObjectView's name (trace letter d, as SceneActor calls clearCache). */
+	void releaseCache(Renderer renderer, int dummy) {
+		this.clearCache(renderer, dummy);
+	}
+
+	/** clearCache (trace letter d) under AnimableEntity's name: its detach, unbind and release (aio.d), as ObjectView's call releaseCache. */
+	void unregister(Renderer renderer, int dummy) {
+		this.clearCache(renderer, dummy);
+	}
+
+
+	/** startMove as LocTemplate's loc update calls it (the animation and the value RenderHelper.handleMapClick re-adds a plain loc with). */
+	void update(int animId, int startFrame, int dummy) {
+		this.startMove(animId, startFrame, dummy);
+	}
 }

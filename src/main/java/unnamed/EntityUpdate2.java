@@ -57,7 +57,7 @@ public class EntityUpdate2 {
 				} else if(KIND_SIX == kind) {
 					entry = new CounterRecord(this);
 				} else if(kind == KIND_FIVE) {
-					entry = new ValueRecord(this);
+					entry = new SearchEntry(this);
 				} else if(kind == KIND_TWO) {
 					entry = new LevelSettings(this);
 				} else if(kind == KIND_SEVEN) {
@@ -133,7 +133,7 @@ public class EntityUpdate2 {
 			} else if(KIND_SIX == kind) {
 				entry = new CounterRecord(this);
 			} else if(kind == KIND_FIVE) {
-				entry = new ValueRecord(this);
+				entry = new SearchEntry(this);
 			} else if(kind == KIND_TWO) {
 				entry = new LevelSettings(this);
 			} else if(kind == KIND_SEVEN) {

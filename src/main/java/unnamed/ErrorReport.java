@@ -116,7 +116,7 @@ public class ErrorReport implements PacketTask {
 			// Duration is converted to seconds, so 1500 ms becomes 1.5f.
 			WobbleTransform transform = new WobbleTransform(MapScene.sharedBuffer.nextId((byte) 77), mode, value, (float) millis / 1000.0F);
 			MapScene.sharedBuffer.add(transform, 1348591420);
-			context.intStack[(context.intSp += 1239022665) * 717927929 - 1] = transform.id * 811527563;
+			context.intStack[(context.intSp += 1239022665) * 717927929 - 1] = transform.code * 811527563;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ug.alg(" + ')');
 		}

@@ -692,4 +692,23 @@ public class EventChannel extends Channel {
             throw ErrorWrapper.wrap(ex, new StringBuilder().append("akn.awl(").append(')').toString());
         }
     }
+
+    // members added by net: ClientSync.drainQueueWithLocation and ScriptOps8 hand a click over under these
+    // names. Kind -1 goes to the batched queue (Channel.enqueue, the dummy -872860961 both pass), any
+    // other accepted kind to the ten-entry single-event list (enqueueChecked).
+    void enqueueEvent(ClickEvent event, int dummy) {
+        super.enqueue(event, dummy);
+    }
+
+    void dispatchEvent(ClickEvent event, int dummy) {
+        super.enqueue(event, dummy);
+    }
+
+    void enqueueEventFirst(ClickEvent event, int dummy) {
+        enqueueChecked(event, dummy);
+    }
+
+    void handleEvent(ClickEvent event, int dummy) {
+        enqueueChecked(event, dummy);
+    }
 }

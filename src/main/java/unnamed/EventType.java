@@ -92,4 +92,22 @@ public class EventType {
          throw ErrorWrapper.wrap(ex, "nh.ef(" + ')');
       }
    }
+
+   // Names the packet handler (ScriptOpcodeHandler) uses for the zone updates, by what each branch of
+   // ScriptOpcodes.handleEvent does: loc add/remove (overlay entry with/without id), custom loc, loc state,
+   // ground item add/remove/owner/count, area sound, tile animation, projectile, tile text, loc placement.
+   public static final EventType SPAWN = KIND_6;
+   public static final EventType DESPAWN = KIND_2;
+   public static final EventType CHANGE = KIND_NEG1B;
+   public static final EventType ANIMATE = KIND_5B;
+   public static final EventType MOVE = KIND_7B;
+   public static final EventType HIDE = KIND_3;
+   public static final EventType SHOW = KIND_5;
+   public static final EventType COUNT = KIND_7C;
+   public static final EventType SOUND = KIND_8;
+   public static final EventType EFFECT = KIND_10;
+   public static final EventType PROJECTILE = KIND_18;
+   public static final EventType MARKER = KIND_NEG1;
+   public static final EventType ROTATE = KIND_7;
+   public static final EventType RESET = KIND_21;
 }

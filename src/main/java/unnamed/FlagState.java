@@ -164,4 +164,12 @@ public class FlagState extends AbstractState {
 
     /** ClientStateUpdater's name for getState (same constant). */
     public int getValue(int dummy) { return this.getState(dummy); }
+
+    /** getState under the names the toolkit's readers use (same alu.s constant -1824619963). */
+    public int getSelected(int dummy) { return this.getState(dummy); }
+    public int getMode(int dummy) { return this.getState(dummy); }
+    public int getType(int dummy) { return this.getState(dummy); }
+    public int getCount(int dummy) { return this.getState(dummy); }
+    public int currentValue(int dummy) { return this.getState(dummy); }
+    public int getValue(byte dummy) { return this.getState(0); }
 }

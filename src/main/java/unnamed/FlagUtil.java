@@ -8,6 +8,8 @@ public class FlagUtil {
 	public static final FlagUtil PRIMARY;
 	public static final FlagUtil SECONDARY;
 	public final int id;
+	/** The free camera's view mode (ParamTable2; LocTypeKind.standard): SECONDARY, as a Camera of kind typeOne needs. */
+	static final FlagUtil sceneFlags;
 
 	FlagUtil(int id) {
 		try {
@@ -21,5 +23,12 @@ public class FlagUtil {
 	static {
 		PRIMARY = new FlagUtil(0);
 		SECONDARY = new FlagUtil(1);
+		sceneFlags = SECONDARY;
+	}
+
+
+	/** MenuActions.addEntry under the world map's name (the same thirteen arguments). */
+	static void apply(String option, String target, int cursor, int opcode, int identifier, long argument, int x, int y, boolean clickable, boolean shifted, long key, boolean bold, int dummy) {
+		MenuActions.addEntry(option, target, cursor, opcode, identifier, argument, x, y, clickable, shifted, key, bold, dummy);
 	}
 }

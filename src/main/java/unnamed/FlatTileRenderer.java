@@ -39,8 +39,8 @@ public class FlatTileRenderer extends ActionHandler3 {
    static final void renderScene( ScriptContext2 context, int dummy ) {
       try {
          // The secondary loader is used while the context is active, otherwise the primary one.
-         JavaClassFactory factory = context.active ? context.secondaryLoader : context.primaryLoader;
-         ScriptClassLoader loader = factory.classLoader;
+         SlotLoader factory = context.active ? context.secondaryLoader : context.primaryLoader;
+         SceneObjectDef loader = factory.entry;
          PlayerSync.invokeInterfaceOp( loader, context, (byte)-61 );
       }
       catch ( RuntimeException e ) {

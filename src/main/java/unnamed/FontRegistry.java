@@ -2,6 +2,75 @@ package unnamed;
 
 // part scene: members added by start
 /** Holds the player variable definitions LoadingController creates in CREATE_DEFINITIONS. */
-public class FontRegistry {
+public class FontRegistry extends AbstractState {
 	public static PlayerVarDefinitions nodeTable;
+
+    // SceneState's questTable option table (stored in the settings packet). No file shows this option's
+    // rules; it keeps the plain form most options share: 0 and 1 are kept, anything else falls
+    // back to 1, and every value is supported.
+    public FontRegistry(SceneState context) {
+        super(context);
+    }
+
+    public FontRegistry(int value, SceneState context) {
+        super(value, context);
+    }
+
+    public int getValue(byte dummy) {
+        try {
+            return -1318047113 * this.state;
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, "FontRegistry.getValue(" + ')');
+        }
+    }
+
+    public void validate(int dummy) {
+        try {
+            if (-1318047113 * this.state < 0 || -1318047113 * this.state > 1) {
+                this.state = this.readIndex(1) * -1594538169;
+            }
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, "FontRegistry.validate(" + ')');
+        }
+    }
+
+    @Override
+    int readIndex(int dummy) {
+        return 1;
+    }
+
+    @Override
+    int readState(int value, int dummy) {
+        return 1;
+    }
+
+    @Override
+    int readFlag(int value) {
+        return 1;
+    }
+
+    @Override
+    void writeState(int value, byte dummy) {
+        this.state = value * -1594538169;
+    }
+
+    @Override
+    int getIndex() {
+        return 1;
+    }
+
+    @Override
+    int getLength() {
+        return 1;
+    }
+
+    @Override
+    void writeLength(int value) {
+        this.state = value * -1594538169;
+    }
+
+    @Override
+    void writeValue(int value) {
+        this.state = value * -1594538169;
+    }
 }

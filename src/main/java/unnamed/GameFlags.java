@@ -66,10 +66,10 @@ public class GameFlags {
       try {
          // pops two values from the script's int stack
          script.intSp -= -1816921966;
-         target.valueA = script.intStack[717927929 * script.intSp] * -1321563677;
-         target.valueB = script.intStack[script.intSp * 717927929 + 1] * 1478477987;
+         target.layerValueA = script.intStack[717927929 * script.intSp] * -1321563677;
+         target.layerValueB = script.intStack[script.intSp * 717927929 + 1] * 1478477987;
          TextLookup.refreshWidget(target, 1435904523);
-         if(-319431967 * target.pendingCount == 0) {
+         if(-319431967 * target.type == 0) {
             AssetLoader.sendMenuAction(context, target, false, -494731389);
          }
 

@@ -1424,11 +1424,17 @@ public class GameState {
 			PooledRequest request = PooledRequest.createWithCache(Category2.kind82, out.sink, -2101239500);
 			// The three bytes go out in the same order the values were popped.
 			request.nodeCache.writeByte(-1196536155 * client.primarySetting, (byte) -17);
-			request.nodeCache.writeByte(1269576623 * ResetListener.category.id, (byte) 72);
+			request.nodeCache.writeByte(1269576623 * ResetListener.category.value, (byte) 72);
 			request.nodeCache.writeByte(client.tertiarySetting * -1857497151, (byte) -74);
 			out.transferNode(request, 1207915439);
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrap(exception, "aaa.afh(" + ')');
 		}
 	}
+
+	// part ui: MenuActions.measureLabel's name for measureTaggedWidth (its twins measure the same text).
+	public int textWidth(String text, Sprite[] icons, byte dummy) { return measureTaggedWidth(text, icons, dummy); }
+
+	// part ui: TextMeasureHandler.measureText's name for lineCountForWidth (the same arguments, trailing byte).
+	public int measure(String text, int max, Sprite[] ratios, byte dummy) { return lineCountForWidth(text, max, ratios, dummy); }
 }

@@ -158,4 +158,7 @@ public class GameUtil {
      */
     static ScaledGrid[] grids;
     static ScaledGrid[] nearGrids;
+
+    // part scene: the scene's occlusion test (visible from the camera's tile past the recorded wall occluders)
+    static OcclusionTester reachability = new OcclusionTester();
 }

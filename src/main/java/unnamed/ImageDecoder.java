@@ -811,4 +811,9 @@ public abstract class ImageDecoder implements PixelSource {
             throw ErrorWrapper.wrap(cce, "da.zo(" + ')');
         }
     }
+
+    /** Player's model build under a small memory setting: the appearance model caches are emptied (FlatTileRenderer.flushCaches). */
+    static void releaseCaches(int dummy) {
+        FlatTileRenderer.flushCaches(dummy);
+    }
 }

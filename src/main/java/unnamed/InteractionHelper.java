@@ -25,9 +25,9 @@ public class InteractionHelper {
 			sceneObjectDef.dynamicFlag = (1 == value);
 			TextLookup.refresh(sceneObjectDef, 1435904523);
 			// The event is sent only when the link index reads -1 and modelRef is inactive.
-			if (-1 == 1835803215 * sceneObjectDef.linkIndex && !modelRef.strongReference)
+			if (-1 == 1835803215 * sceneObjectDef.hashSeed && !modelRef.strongReference)
 				EntityUpdateAlt.sendEvent(
-						sceneObjectDef.eventId * 306930455, 132019573);
+						sceneObjectDef.uid * 306930455, 132019573);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, new StringBuilder().append("nr.gx(").append(')').toString());
 		}

@@ -471,4 +471,9 @@ public abstract class KeyframeTrack extends AbstractScene {
           this.keyframeIds[this.keyframeIds.length - 1] = id;
        }
     }
+
+    // member added by gl: LineRenderer's name for isActive (its keyframes are loaded)
+    public boolean isLoaded(int dummy) {
+       return this.isActive(dummy);
+    }
 }

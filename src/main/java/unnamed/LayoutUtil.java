@@ -155,11 +155,11 @@ public class LayoutUtil {
 					StreamTitleSetter.counter * 385971415,
 					-1024694809 * CameraSync.sequence, backgroundColor, -16777216,
 					(byte) -51);
-			FontType.defaultFont.drawText(TextLookup.strings.get(Language.current, (byte) 102),
+			FontType.defaultFont.drawText(ColorPalette.textLookup.get(Language.current, (byte) 102),
 					-2002292621 * MenuLayout.menuX + textOffset,
 					LazyArrayList.instanceCounter * 684569813 + headerTextY, backgroundColor, -1, (byte) 37);
-			int unlockedActionColor = NodeTable.colorSource.getUnlockedColor(801797161);
-			int lockedActionColor = NodeTable.colorSource.getLockedColor((byte) 38);
+			int unlockedActionColor = NodeTable.Constants.getX(801797161);
+			int lockedActionColor = NodeTable.Constants.getY((byte) 38);
 			if (!MenuActions.isMenuOpen) {
 				int rowIndex = 0;
 				// With 5 entries, the first one listed goes to slot 4: top + 31 + 4 * spacing.

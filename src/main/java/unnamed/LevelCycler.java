@@ -220,7 +220,7 @@ public class LevelCycler extends AbstractState
 	static final void handleOpcode(ScriptContext2 context, int ignored) {
 		try {
 			int widgetId = context.intStack[(context.intSp -= 1239022665) * 717927929];
-			WidgetScripts.runWidgetOp(WidgetLookup.getWidget(widgetId, (byte) 14), InterfaceTable.groups[widgetId >> 16], context, -1096173951);
+			WidgetScripts.runWidgetOp(ItemLoader.lookup(widgetId, (byte) 14), ModelRef.contexts[widgetId >> 16], context, -1096173951);
 		}
 		catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "alg.gp(" + ')');
@@ -241,4 +241,8 @@ public class LevelCycler extends AbstractState
 		}
 	}
 
+	/** getCurrentValue under SceneState.session's name (same constant -1888478825). */
+	public int getValue(int dummy) {
+		return this.getCurrentValue(dummy);
+	}
 }

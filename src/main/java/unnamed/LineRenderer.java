@@ -7,7 +7,7 @@ package unnamed;
 public class LineRenderer extends RenderNode2 {
 
     KeyframeTrack source;
-    static ModelRecord texture;
+    static BaseBitmap texture;
     Keyframe geometry;
 
     @Override

@@ -1292,17 +1292,17 @@ public static int getLoaderValue() {
    sound.endX = (x + player.getSize((byte) -57) << 9) * -1794932067;
    sound.endY = (y + player.getSize((byte) -3) << 9) * 1620421083;
    sound.soundId = PlayerSounds.getSound(player, -395917888) * 1 * 1704527213;
-   sound.range = 1515624751 * (player.soundRange * -645857965 << 9);
-   sound.volume = player.soundVolume * -2135058741;
+   sound.range = 1515624751 * (player.moveFlag * -645857965 << 9);
+   sound.volume = player.mana * -2135058741;
    sound.fadeIn = -438432000;
    sound.fadeOut = 106846976;
    sound.innerRange = 0;
    // Player sounds are keyed by player index, so each player holds at most one entry.
    AmbientSound.playerSounds.put(sound, -34811601 * player.index);
-   ScriptOps4.cache.request(-1616325767 * player.idleSound, -237771350);
-   ScriptOps4.cache.request(-50209973 * player.walkSound, -438409450);
-   ScriptOps4.cache.request(player.crawlSound * 1707492535, -1377784209);
-   ScriptOps4.cache.request(player.runSound * 303614391, -272742154);
+   ScriptOps4.cache.request(-1616325767 * player.health, -237771350);
+   ScriptOps4.cache.request(-50209973 * player.energy2, -438409450);
+   ScriptOps4.cache.request(player.maxHealth * 1707492535, -1377784209);
+   ScriptOps4.cache.request(player.stamina * 303614391, -272742154);
   }
   } catch(RuntimeException exception) {
   throw ErrorWrapper.wrap(exception, "io.j(" + ')');

@@ -155,7 +155,7 @@ public class LocTemplate implements Codec, EventSink {
             this.sizeX = buffer.readUnsignedByte((byte) 99) * -584693993;
          } else if(opcode == 4) {
             // The shape is found by its byte id among the registered state kinds.
-            this.shape = (StateKind)KeyPair.findById(ClassRegistry.stateKinds(-677467993), buffer.readUnsignedByte((byte) 17), 1769722028);
+            this.shape = (StateKind)KeyPair.findById(StateKind.values(), buffer.readUnsignedByte((byte) 17), 1769722028);
          } else if(opcode == 5) {
             this.rotation = buffer.readSmartNullable((short) 7967) * -945196379;
          } else if(opcode == 6) {
@@ -183,7 +183,7 @@ public class LocTemplate implements Codec, EventSink {
       } else if(opcode == 3) {
          this.sizeX = buffer.readUnsignedByte((byte) 74) * -584693993;
       } else if(opcode == 4) {
-         this.shape = (StateKind)KeyPair.findById(ClassRegistry.stateKinds(-1382995340), buffer.readUnsignedByte((byte) 29), 1060628035);
+         this.shape = (StateKind)KeyPair.findById(StateKind.values(), buffer.readUnsignedByte((byte) 29), 1060628035);
       } else if(opcode == 5) {
          this.rotation = buffer.readSmartNullable((short) 6648) * -945196379;
       } else if(opcode == 6) {
@@ -237,7 +237,7 @@ public class LocTemplate implements Codec, EventSink {
       } else if(opcode == 3) {
          this.sizeX = buffer.readUnsignedByte((byte) 57) * -584693993;
       } else if(opcode == 4) {
-         this.shape = (StateKind)KeyPair.findById(ClassRegistry.stateKinds(-430128696), buffer.readUnsignedByte((byte) 43), 638946707);
+         this.shape = (StateKind)KeyPair.findById(StateKind.values(), buffer.readUnsignedByte((byte) 43), 638946707);
       } else if(opcode == 5) {
          this.rotation = buffer.readSmartNullable((short) -7295) * -945196379;
       } else if(opcode == 6) {
@@ -378,13 +378,13 @@ public class LocTemplate implements Codec, EventSink {
 
    static boolean isSceneReady(int value) {
       try {
-         if(ItemRecord.instance == null) {
+         if(ItemRecord.stream == null) {
             return false;
-         } else if (382057983 * ItemRecord.instance.status >= 2000) {
-            ItemRecord.instance.status -= 669227056;
+         } else if (382057983 * ItemRecord.stream.slot >= 2000) {
+            ItemRecord.stream.slot -= 669227056;
          }
 
-         return 1007 == ItemRecord.instance.status * 382057983;
+         return 1007 == ItemRecord.stream.slot * 382057983;
       } catch (RuntimeException var2) {
          throw ErrorWrapper.wrap(var2, "tr.l(" + ')');
       }

@@ -44,6 +44,8 @@ package unnamed;
  */
 public class LocType implements Codec {
 	public final int id;
+	/** The loader the type came from (ClipboardReader): its store holds the model files. */
+	final DataStore store;
 	public int typeIndex;
 	final ItemList list;
 	public String name = "null";
@@ -110,6 +112,7 @@ public class LocType implements Codec {
 			this.id = id * 2024363949;
 			this.typeIndex = this.id;
 			this.list = list;
+			this.store = (DataStore) store;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "LocType.<init>(" + ')');
 		}
@@ -480,5 +483,139 @@ public class LocType implements Codec {
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "LocType.getStringParam(" + ')');
 		}
+	}
+
+	// part ui: MenuActions' name for getIntParam (the selected item's param compared before a "use on" entry).
+	public int remap(int key, int fallback, int dummy) { return getIntParam(key, fallback, dummy); }
+
+	/**
+	 * Whether every model the loc draws from is in the model archive (SceneBuilder counts the locs
+	 * of a region that are not, before it builds); isBlocked is SceneRenderer2's name for it.
+	 */
+	public boolean isLoaded(Counter3 progress, int dummy) {
+		try {
+			if (this.modelIds == null || ModelStore.archive == null) {
+				return true;
+			}
+			boolean ready = true;
+			for (int i = 0; i < this.modelIds.length; ++i) {
+				ready &= ModelStore.archive.isSingleFileReady(this.modelIds[i], (short) 0);
+			}
+			return ready;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "LocType.isLoaded(" + ')');
+		}
+	}
+
+	public boolean isBlocked(Counter3 progress, int dummy) {
+		return this.isLoaded(progress, dummy);
+	}
+
+	/**
+	 * The mesh of the type's models for a shape: the one model listed with that shape, or, for a
+	 * type with no shape list, all its models joined (shape 10 only). Null while a model file is not
+	 * loaded, or when the type has no model for the shape.
+	 */
+	MeshData getMesh(int shape) {
+		if (this.modelIds == null) {
+			return null;
+		}
+		if (this.shapes != null) {
+			for (int i = 0; i < this.shapes.length; ++i) {
+				if (this.shapes[i] == shape) {
+					return MeshData.load(this.store.store, this.modelIds[i], 0);
+				}
+			}
+			return null;
+		}
+		if (shape != 10) {
+			return null;
+		}
+		return this.joinMeshes(this.modelIds);
+	}
+
+	/** The listed models joined into one mesh, or null while any is not loaded. */
+	MeshData joinMeshes(int[] ids) {
+		MeshData[] parts = new MeshData[ids.length];
+		for (int i = 0; i < ids.length; ++i) {
+			parts[i] = MeshData.load(this.store.store, ids[i], 0);
+			if (parts[i] == null) {
+				return null;
+			}
+		}
+		return parts.length == 1 ? parts[0] : new MeshData(parts, parts.length);
+	}
+
+	/**
+	 * The type's model for a shape, turned by rotation quarter turns, for a location at x, y, z over
+	 * the given ground grids; null when it cannot be built yet. The sequence the location plays is
+	 * applied by its player when the location is drawn.
+	 */
+	public RenderModel buildModel(Renderer renderer, int flags, int shape, int rotation, ScaledGrid grid, ScaledGrid upperGrid, int x, int y, int z, ActionHandler3 animation, ModelData3 listener, byte dummy) {
+		try {
+			MeshData mesh = this.getMesh(shape);
+			if (mesh == null) {
+				return null;
+			}
+			if (mesh.version < 13) {
+				mesh.upgrade(2);
+			}
+			if ((rotation & 3) != 0) {
+				mesh.rotate(0, (rotation & 3) << 12, 0);
+			}
+			return renderer.createModel(mesh, flags, 0, 64, 768);
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "LocType.buildModel(" + ')');
+		}
+	}
+
+	/**
+	 * buildModel paired with the model's effect record (RenderModel.attachKey) when withEffect is set
+	 * (the scene entities attach it to and detach it from the ground grid), else null.
+	 */
+	public Pair buildModel(Renderer renderer, int flags, int shape, int rotation, ScaledGrid grid, ScaledGrid upperGrid, int x, int y, int z, boolean withEffect, ModelData3 listener, byte dummy) {
+		RenderModel model = this.buildModel(renderer, flags, shape, rotation, grid, upperGrid, x, y, z, (ActionHandler3) null, listener, dummy);
+		if (model == null) {
+			return null;
+		}
+		return new Pair(model, withEffect ? model.attachKey(null) : null);
+	}
+
+	public Pair buildModelPair(Renderer renderer, int flags, int shape, int rotation, ScaledGrid grid, ScaledGrid upperGrid, int x, int y, int z, boolean withEffect, ModelData3 listener, byte dummy) {
+		return this.buildModel(renderer, flags, shape, rotation, grid, upperGrid, x, y, z, withEffect, listener, dummy);
+	}
+
+	/**
+	 * The model of an actor that takes this type (a player's redirect): the variant the vars select
+	 * when the type has variants, with all its models joined; null when it cannot be built yet.
+	 */
+	public RenderModel buildModel(Renderer renderer, int flags, ResourceProvider vars, CacheTable values, ActionHandler3 animation, ActionHandler3[] extra, int dummy) {
+		try {
+			LocType type = this;
+			if (this.childIds != null) {
+				type = this.getChild(vars, values, dummy);
+				if (type == null) {
+					return null;
+				}
+			}
+			if (type.modelIds == null) {
+				return null;
+			}
+			MeshData mesh = type.joinMeshes(type.modelIds);
+			if (mesh == null) {
+				return null;
+			}
+			if (mesh.version < 13) {
+				mesh.upgrade(2);
+			}
+			return renderer.createModel(mesh, flags, 0, 64, 768);
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "LocType.buildModel(" + ')');
+		}
+	}
+
+	/** The same actor model with the appearance's extra sequences (MessageSender2's second form). */
+	public RenderModel buildModelAlt(Renderer renderer, int flags, StatusWidget animations, ResourceProvider vars, CacheTable values, ActionHandler3 primary, ActionHandler3 secondary, ActionHandler3[] handlers, int[] angles, int baseAngle, ActionHandler3[] extra, byte dummy) {
+		return this.buildModel(renderer, flags, vars, values, primary, extra, dummy);
 	}
 }

@@ -1265,20 +1265,20 @@ public class Login {
         if (-1 != 2088127151 * client.rootInterface) {
             InterfaceLoader.unload(client.rootInterface * 2088127151, -757283107);
         }
-        for (InterfaceNode node = (InterfaceNode) client.openInterfaces.firstNode(-1942855841); null != node; node = (InterfaceNode) client.openInterfaces.nextNode(-1096018638)) {
+        for (FlagDefinition node = (FlagDefinition) client.openInterfaces.firstNode(-1942855841); null != node; node = (FlagDefinition) client.openInterfaces.nextNode(-1096018638)) {
             // Restart from the first entry when the current one was unlinked
             if (!node.isLinked(-219181626)) {
-                node = (InterfaceNode) client.openInterfaces.firstNode(-1942855841);
+                node = (FlagDefinition) client.openInterfaces.firstNode(-1942855841);
                 if (node == null) {
                     break;
                 }
             }
-            InterfaceCloser.close(node, true, false, 310401640);
+            PhaseConfig.closeInterface(node, true, false, 310401640);
         }
         // After every open interface is closed, a fresh table of size 8 replaces the old one.
         client.rootInterface = -345853007;
-        client.openInterfaces = new InterfaceTable(8);
-        MenuState.reset(-2091045928);
+        client.openInterfaces = new NodeTable(8);
+        ObserverList.initArrays(-2091045928);
         client.focusedWidget = null;
         for (int i = 0; i < 8; i++) {
             client.playerOptions[i] = null;
@@ -1359,19 +1359,19 @@ public class Login {
         if (-1 != 2088127151 * client.rootInterface) {
             InterfaceLoader.unload(client.rootInterface * 2088127151, -757283107);
         }
-        for (InterfaceNode node = (InterfaceNode) client.openInterfaces.firstNode(-1942855841); null != node; node = (InterfaceNode) client.openInterfaces.nextNode(-210904190)) {
+        for (FlagDefinition node = (FlagDefinition) client.openInterfaces.firstNode(-1942855841); null != node; node = (FlagDefinition) client.openInterfaces.nextNode(-210904190)) {
             // Restart from the first entry when the current one was unlinked
             if (!node.isLinked(-219181626)) {
-                node = (InterfaceNode) client.openInterfaces.firstNode(-1942855841);
+                node = (FlagDefinition) client.openInterfaces.firstNode(-1942855841);
                 if (node == null) {
                     break;
                 }
             }
-            InterfaceCloser.close(node, true, false, -1294510517);
+            PhaseConfig.closeInterface(node, true, false, -1294510517);
         }
         client.rootInterface = -345853007;
-        client.openInterfaces = new InterfaceTable(8);
-        MenuState.reset(-423935663);
+        client.openInterfaces = new NodeTable(8);
+        ObserverList.initArrays(-423935663);
         client.focusedWidget = null;
         for (int i = 0; i < 8; i++) {
             client.playerOptions[i] = null;

@@ -52,7 +52,7 @@ public class MapSpawn implements CodeLookup {
 	 * a signed short, a nullable smart and an int. A table index past the end throws.
 	 */
 	static MapSpawn decodeSpawn(PacketBuffer buffer) {
-		Alignment category = AlignmentTable.get(663418013)[buffer.readUnsignedByte((byte) 123)];
+		Alignment category = Alignment.allAlignments()[buffer.readUnsignedByte((byte) 123)];
 		Placement2 placement = BaseEntry.getKinds((byte) 93)[buffer.readUnsignedByte((byte) 127)];
 		int originX = buffer.readSignedShortBE(-1611033203);
 		int originY = buffer.readSignedShortBE(1830084639);
@@ -68,7 +68,7 @@ public class MapSpawn implements CodeLookup {
 	 * Reads exactly the same layout as decodeSpawn.
 	 */
 	static MapSpawn decodeSpawnLegacy(PacketBuffer buffer) {
-		Alignment category = AlignmentTable.get(-1478572959)[buffer.readUnsignedByte((byte) 106)];
+		Alignment category = Alignment.allAlignments()[buffer.readUnsignedByte((byte) 106)];
 		Placement2 placement = BaseEntry.getKinds((byte) 111)[buffer.readUnsignedByte((byte) 58)];
 		int originX = buffer.readSignedShortBE(1174108974);
 		int originY = buffer.readSignedShortBE(729504178);

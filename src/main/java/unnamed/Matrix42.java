@@ -205,4 +205,13 @@ public class Matrix42 {
    public String toString() {
       return this.x + "," + this.y + "," + this.z + "," + this.w;
    }
+
+   /** setAxisAngle about an axis vector (CameraController3). */
+   public void setAxisRotation(Coordinates axis, float angle) {
+      this.setAxisAngle(axis, angle);
+   }
+
+   public void normalize() {
+      this.renormalize();
+   }
 }

@@ -1224,4 +1224,10 @@ public class Matrix43 {
     public void transform(float[] point) { inverseTransformPoint(point); }
 
     public void transformDirection(float x, float y, float z, float[] out) { transformVector(x, y, z, out); }
+
+    // member added by gl: LineRenderer's camera node aims the view matrix from its host to its point under this name
+    // (the same arguments Animation.drawQuad passes to lookAt: eye, target, up)
+    public void drawLine(double eyeX, double eyeY, double eyeZ, double centerX, double centerY, double centerZ, float upX, float upY, float upZ) {
+        lookAt(eyeX, eyeY, eyeZ, centerX, centerY, centerZ, upX, upY, upZ);
+    }
 }

@@ -49,7 +49,7 @@ final class MenuActionHandler implements EntityFilter {
          // id held, so the int stack depth ends where it started.
          String text = (String)state.objStack[(state.objSp -= 1600226731) * -520794877];
          int fontId = state.intStack[(state.intSp -= 1239022665) * 717927929];
-         GameState font = FontLoader.cache.get(client.fontArchive, fontId, 456144193);
+         GameState font = ClientEventListener.resourceCache.getEntry(client.cacheContext, fontId, 456144193);
          state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = font.measureTaggedWidth(text, UrlLauncher.frames, (byte) 113);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "s.adp(" + ')');
@@ -141,7 +141,7 @@ final class MenuActionHandler implements EntityFilter {
             PooledRequest packet;
             if(npcPacketType != null) {
                // The lookup may find nothing; then no cross is drawn and no packet is queued.
-               holder = (PayloadHolder)client.npcs.get(identifier);
+               holder = (PayloadHolder)client.npcTable.removeByKey(identifier);
                if(holder != null) {
                   npc = (MobActor)holder.payload;
                   client.crossX = mouseX * 1740863991;
@@ -224,7 +224,7 @@ final class MenuActionHandler implements EntityFilter {
             }
 
             if(8 == action) {
-               holder = (PayloadHolder)client.npcs.get(identifier);
+               holder = (PayloadHolder)client.npcTable.removeByKey(identifier);
                if(null != holder) {
                   npc = (MobActor)holder.payload;
                   client.crossX = 1740863991 * mouseX;
@@ -277,7 +277,7 @@ final class MenuActionHandler implements EntityFilter {
                      movePacket.nodeCache.writeByte(-946910725 * client.cameraYaw, (byte) 2);
                      movePacket.nodeCache.writeByte(-1303557179 * client.cameraPitch, (byte) -114);
                      movePacket.nodeCache.writeByte(89, (byte) 45);
-                     Coordinates position = Placement.defaultTarget.getState().coords;
+                     Coordinates position = Placement.defaultTarget.getState().position;
                      movePacket.nodeCache.writeInt((int)position.x, (byte) 28);
                      movePacket.nodeCache.writeInt((int)position.y, (byte) -49);
                      movePacket.nodeCache.writeByte(63, (byte) -32);

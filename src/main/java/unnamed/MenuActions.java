@@ -118,14 +118,14 @@ public class MenuActions {
     static int[] getEntryModelIds(TimedRecord entry) {
         int[] modelIds = null;
         if (ActGroup.isSpecialCode(entry.slot * 382057983, -1627043645)) {
-            LocType definition = (LocType)DefinitionCaches.entityTypeCache.getEntry((int)(entry.duration * 1856775008213551683L), -1231439099);
+            ObjectDefinition definition = (ObjectDefinition) ClientConstants.modelCache.fetchDefinition((int)(entry.duration * 1856775008213551683L), -1231439099);
             modelIds = definition.extraModelIds;
         } else if (-1 != entry.retries * -404794681) {
-            LocType definition = (LocType)DefinitionCaches.entityTypeCache.getEntry(entry.retries * -404794681, -1870429366);
+            ObjectDefinition definition = (ObjectDefinition) ClientConstants.modelCache.fetchDefinition(entry.retries * -404794681, -1870429366);
             modelIds = definition.extraModelIds;
         } else if (ItemSorter.isSpecialKey(entry.slot * 382057983, (byte)0)) {
             // Payload may be absent, in which case no ids are returned.
-            PayloadHolder holder = (PayloadHolder)client.payloadStore.getEntry((int)(entry.duration * 1856775008213551683L));
+            PayloadHolder holder = (PayloadHolder)client.npcTable.removeByKey((int)(entry.duration * 1856775008213551683L));
             if (null != holder) {
                 LocType locType = ((MobActor)holder.payload).current;
                 // When child ids exist, the resolved variant replaces the base definition and may
@@ -141,13 +141,13 @@ public class MenuActions {
         } else if (SlotList.isSpecialId(entry.slot * 382057983, (byte)-112)) {
             // The object id comes from the upper 32 bits of duration, masked to 31 bits so it
             // stays non-negative.
-            SceneObjectDef objectDef = (SceneObjectDef)client.definitionArchives.getArchive((short)21333).getEntry((int)(entry.duration * 1856775008213551683L >>> 32 & 2147483647L), 320772184);
-            if (objectDef.childRefs != null) {
+            LocType objectDef = (LocType) client.world.getEntityTable((short)21333).getEntry((int)(entry.duration * 1856775008213551683L >>> 32 & 2147483647L), 320772184);
+            if (objectDef.childIds != null) {
                 objectDef = objectDef.getChild(TaskQueue.activeSession, TaskQueue.activeSession, 1314037306);
             }
 
             if (null != objectDef) {
-                modelIds = objectDef.modelIds;
+                modelIds = objectDef.paramIds;
             }
         }
 
@@ -170,7 +170,7 @@ public class MenuActions {
         return ListRemover.checkCompatible(LoadingController.stateHolder.hoverKey, 1271473924);
     }
 
-    static boolean isWidgetActive(UiNode node) {
+    static boolean isWidgetActive(Value node) {
         return LinkedNode.isWidgetVisible(node, null, 1151448973);
     }
 
@@ -197,7 +197,7 @@ public class MenuActions {
 
     static void resetHoverEntry() {
         // Placeholder entry with an empty label and code 1006.
-        headEntry = new TimedRecord(ArrayStore.shared.lookup(Language.current, (byte)102), "", client.pendingTypeCode * -1902678583, 1006, -1, 0L, 0, 0, true, false, 0L, true);
+        headEntry = new TimedRecord(TextLookup.cancelLabel.lookup(Language.current, (byte)102), "", client.pendingTypeCode * -1902678583, 1006, -1, 0L, 0, 0, true, false, 0L, true);
     }
 
     static boolean isHoverKeyHeld() {
@@ -221,7 +221,7 @@ public class MenuActions {
             label = label + DrawCommand.buildSpriteTags(modelIds, (byte)52);
         }
 
-        virtualFont.drawLabel(label, 3 + column, ey, baseColor, 0, client.fontColor, IntIntSorter.fontStyle, UrlLauncher.frames, null, 1651732374);
+        virtualFont.drawRandomText(label, 3 + column, ey, baseColor, 0, client.random, textSeed, UrlLauncher.frames, null, 1651732374);
         // The marker is drawn 5 pixels past the end of the measured label, aligned with the row
         // top.
         if (entry.visible) {
@@ -292,7 +292,7 @@ public class MenuActions {
                 DefinitionList.cacheIndex = null;
             }
 
-            AbstractStatusCodes activeInput = (AbstractStatusCodes)client.valueHandler.current(638915473);
+            AbstractStatusCodes activeInput = (AbstractStatusCodes)client.mouseEvents.first(638915473);
             int pointerX;
             int pointerY;
             if (null != activeInput) {
@@ -346,7 +346,7 @@ public class MenuActions {
                             }
                         }
 
-                        ColorText.clearSelection(-2041121701);
+                        MenuActions.closeMenu(-2041121701);
                     } else if (pointerX >= MenuLayout.menuX * -2002292621 && pointerX <= -2002292621 * MenuLayout.menuX + StreamTitleSetter.counter * 385971415 && pointerY >= 684569813 * LazyArrayList.instanceCounter && pointerY <= 684569813 * LazyArrayList.instanceCounter + CameraSync.sequence * -1024694809) {
                         if (menuShowing) {
                             int hoveredRow = -1;
@@ -374,7 +374,7 @@ public class MenuActions {
                                 for (submenu = (MessageQueue)iterator.nextChecked(1259925665); null != submenu; submenu = (MessageQueue)iterator.next()) {
                                     if (hoveredRow == index) {
                                         MenuActionHandler.dispatchMenuOption((TimedRecord)((LinkNode2)submenu.queue.head).next2, pointerX, pointerY, true, 1374072686);
-                                        ColorText.clearSelection(1936661669);
+                                        MenuActions.closeMenu(1936661669);
                                         return;
                                     }
 
@@ -420,7 +420,7 @@ public class MenuActions {
                             }
                         }
 
-                        ColorText.clearSelection(-895133665);
+                        MenuActions.closeMenu(-895133665);
                     }
                 } else {
                     boolean insideSubmenu = false;
@@ -430,7 +430,7 @@ public class MenuActions {
                         if (pointerX >= MenuLayout.submenuX * 898461861 - 10 && pointerX <= 10 + (-2109025023 * WeakRefNode.queueSize + MenuLayout.submenuX * 898461861) && pointerY >= 1577622393 * Alignment.counter - 10 && pointerY <= 10 + (ListIterator2.sharedCounter * 1134420047 + 1577622393 * Alignment.counter)) {
                             insideSubmenu = true;
                         } else {
-                            MessageLog.flushLog(-1543540343);
+                            clearWidgetFirst();
                         }
                     }
 
@@ -478,7 +478,7 @@ public class MenuActions {
                                 }
                             }
                         } else {
-                            ColorText.clearSelection(354587399);
+                            MenuActions.closeMenu(354587399);
                         }
                     }
                 }
@@ -496,7 +496,7 @@ public class MenuActions {
                 if (ctrlPressed && -1024340783 * entryCount > 0) {
                     // The menu is not opened during a drag; cursorState2 is set instead.
                     if (null == client.activeDrag && client.dragCount * 1914299515 == 0) {
-                        ContextMenu.open(pointerX, pointerY, -2045670607);
+                        ColourMode.positionPopup(pointerX, pointerY, -2045670607);
                     } else {
                         cursorState2 = 204553290;
                     }
@@ -633,7 +633,7 @@ public class MenuActions {
       
       if (0 != -807024423 * actor.lastFrame) {
          String levelText;
-         if (Config.primary == client.config) {
+         if (Config.primary == client.currentMode) {
             levelText = TextLookup.levelLabel.get(Language.current, (byte) 102);
          } else {
             levelText = TextLookup.levelLabelAlt.get(Language.current, (byte) 102);
@@ -641,7 +641,7 @@ public class MenuActions {
 
          // The level colour depends on both this actor's level and the local actor's level. The
          // suffix is added only for a nonzero level.
-         label = label + AudioMixer.colorForDelta(-807024423 * actor.lastFrame, 1305140229 * Placement.defaultTarget.levelOffset, 1633266582) + MenuText.levelOpen + levelText + actor.lastFrame * -807024423 + MenuText.levelClose;
+         label = label + AudioMixer.colorForDelta(-807024423 * actor.lastFrame, 1305140229 * Placement.defaultTarget.levelOffset, 1633266582) + Config.openBracket + levelText + actor.lastFrame * -807024423 + Config.closeBracket;
       }
 
       if (client.targetMode && !skipActions) {
@@ -655,7 +655,7 @@ public class MenuActions {
          // A target entry is added only when bit 2 of the flags is set and either nothing is
          // selected or remap gives an id different from the selected one.
          if (0 != (-856748185 * FieldDecoder2.instanceCount & 2) && (null == selected || type.remap(-1138738213 * ActionHandler3.selectionSecondary, selected.intValue * 1875093329, -1632157373) != selected.intValue * 1875093329)) {
-            MenuActions.addEntry(client.selectedAction, client.selectedTarget + " " + MenuText.separator + " " + ScreenMode.colourTag(16776960, -31997) + label, CacheEntry2.targetCursor * -555764949, 8, -1, actor.index * -34811601, 0, 0, true, false, -34811601 * actor.index, false, 2117982550);
+            MenuActions.addEntry(client.selectedAction, client.selectedTarget + " " + Config.separator + " " + ScreenMode.colourTag(16776960, -31997) + label, CacheEntry2.selectionOwner * -555764949, 8, -1, actor.index * -34811601, 0, 0, true, false, -34811601 * actor.index, false, 2117982550);
          }
       }
 
@@ -941,7 +941,7 @@ public class MenuActions {
       }
 
       // A queued pointer event's position takes precedence over the current pointer position.
-      AbstractStatusCodes pointer = (AbstractStatusCodes) client.pointerQueue.first(1467335604);
+      AbstractStatusCodes pointer = (AbstractStatusCodes) client.mouseEvents.first(1467335604);
       int mouseX;
       int mouseY;
       if (null != pointer) {
@@ -1255,8 +1255,8 @@ public class MenuActions {
     if (null == ScreenMode.dataSource || null == SpriteCache.sharedCache) {
       // Both the font and its metrics must load before the loaded font is used; if either is
       // missing, the menu keeps drawing with the default font.
-      ScreenMode.dataSource = (RichText) ClientEventListener.fontLoader.load(client.fontArchive, FlatTileRenderer.cameraY * 1568771821, true, true, (byte) -54);
-      SpriteCache.sharedCache = ClientEventListener.fontLoader.loadMetrics(client.fontArchive, 1568771821 * FlatTileRenderer.cameraY, 2055038549);
+      ScreenMode.dataSource = (RichText) ClientEventListener.resourceCache.getObject(client.cacheContext, FlatTileRenderer.cameraY * 1568771821, true, true, (byte) -54);
+      SpriteCache.sharedCache = ClientEventListener.resourceCache.getEntry(client.cacheContext, 1568771821 * FlatTileRenderer.cameraY, 2055038549);
       if (null != ScreenMode.dataSource && SpriteCache.sharedCache != null) {
         MenuActions.closeMenu(491021639);
         // Clamps the reopened menu to the canvas; the left-edge check runs last, so a menu wider
@@ -1304,7 +1304,7 @@ public class MenuActions {
         int rowY = -55898191 * metrics.ascent + (top + titleHeight) + 1 + (-1024340783 * entryCount - 1 - index) * (rowSpacing * -812992221);
         // rowY is a text baseline, so a row's hit area runs from one pixel above the ascent down
         // to the descent. All bounds are strict, so the edge pixels do not count as hovered.
-        if (mouseX > MenuLayout.menuX * -2002292621 && mouseX < StreamTitleSetter.counter * 385971415 + -2002292621 * MenuLayout.menuX && mouseY > rowY - -55898191 * metrics.ascent - 1 && mouseY < rowY + -46594681 * metrics.descent && entry.highlighted) {
+        if (mouseX > MenuLayout.menuX * -2002292621 && mouseX < StreamTitleSetter.counter * 385971415 + -2002292621 * MenuLayout.menuX && mouseY > rowY - -55898191 * metrics.ascent - 1 && mouseY < rowY + -46594681 * metrics.descent && entry.enabled) {
           renderer.fillRect(MenuLayout.menuX * -2002292621, rowY - metrics.ascent * -55898191, 385971415 * StreamTitleSetter.counter, -812992221 * rowSpacing, alpha << 24 | -1438502679 * ModelRef.counter, 1);
         }
 
@@ -1318,7 +1318,7 @@ public class MenuActions {
         int rowY = index * (-812992221 * rowSpacing) + (metrics.ascent * -55898191 + (titleHeight + top) + 1);
         // A group is highlightable if it holds more than one entry (it opens a submenu) or if its
         // only entry is itself highlightable.
-        if (mouseX > MenuLayout.menuX * -2002292621 && mouseX < StreamTitleSetter.counter * 385971415 + -2002292621 * MenuLayout.menuX && mouseY > rowY - metrics.ascent * -55898191 - 1 && mouseY < metrics.descent * -46594681 + rowY && (942428025 * group.pendingCount > 1 || ((TimedRecord) ((LinkNode2) group.queue.head).next2).highlighted)) {
+        if (mouseX > MenuLayout.menuX * -2002292621 && mouseX < StreamTitleSetter.counter * 385971415 + -2002292621 * MenuLayout.menuX && mouseY > rowY - metrics.ascent * -55898191 - 1 && mouseY < metrics.descent * -46594681 + rowY && (942428025 * group.pendingCount > 1 || ((TimedRecord) ((LinkNode2) group.queue.head).next2).enabled)) {
           renderer.fillRect(MenuLayout.menuX * -2002292621, rowY - -55898191 * metrics.ascent, 385971415 * StreamTitleSetter.counter, rowSpacing * -812992221, alpha << 24 | -1438502679 * ModelRef.counter, 1);
         }
 
@@ -1332,7 +1332,7 @@ public class MenuActions {
 
         for (TimedRecord entry = (TimedRecord) activeSubmenu.queue.getFirst(-1550587110); null != entry; entry = (TimedRecord) activeSubmenu.queue.nextCursorNode(168213924)) {
           int rowY = rowSpacing * -812992221 * subIndex + (titleHeight + Alignment.counter * 1577622393 + -55898191 * metrics.ascent + 1);
-          if (mouseX > 898461861 * MenuLayout.submenuX && mouseX < 898461861 * MenuLayout.submenuX + -2109025023 * WeakRefNode.queueSize && mouseY > rowY - -55898191 * metrics.ascent - 1 && mouseY < -46594681 * metrics.descent + rowY && entry.highlighted) {
+          if (mouseX > 898461861 * MenuLayout.submenuX && mouseX < 898461861 * MenuLayout.submenuX + -2109025023 * WeakRefNode.queueSize && mouseY > rowY - -55898191 * metrics.ascent - 1 && mouseY < -46594681 * metrics.descent + rowY && entry.enabled) {
             renderer.fillRect(898461861 * MenuLayout.submenuX, rowY - metrics.ascent * -55898191, -2109025023 * WeakRefNode.queueSize, rowSpacing * -812992221, alpha << 24 | ModelRef.counter * -1438502679, 1);
           }
 
@@ -1360,7 +1360,7 @@ public class MenuActions {
         if (group.pendingCount * 942428025 == 1) {
           drawLabel(mouseX, mouseY, MenuLayout.menuX * -2002292621, LazyArrayList.instanceCounter * 684569813, 385971415 * StreamTitleSetter.counter, -1024694809 * CameraSync.sequence, rowY, (TimedRecord) ((LinkNode2) group.queue.head).next2, font, metrics, OverlayRenderer2.sharedCount * 284609883 | 0xff000000, 445359131 * VarType.subIndex | 0xff000000, -2068254233);
         } else {
-          ScriptRegistry.drawGroup(mouseX, mouseY, MenuLayout.menuX * -2002292621, LazyArrayList.instanceCounter * 684569813, StreamTitleSetter.counter * 385971415, -1024694809 * CameraSync.sequence, rowY, group, font, metrics, 284609883 * OverlayRenderer2.sharedCount | 0xff000000, VarType.subIndex * 445359131 | 0xff000000, 1763317807);
+          drawGroupRow(mouseX, mouseY, MenuLayout.menuX * -2002292621, LazyArrayList.instanceCounter * 684569813, StreamTitleSetter.counter * 385971415, -1024694809 * CameraSync.sequence, rowY, group, font, metrics, 284609883 * OverlayRenderer2.sharedCount | 0xff000000, VarType.subIndex * 445359131 | 0xff000000, 1763317807);
         }
 
         ++index;
@@ -1489,7 +1489,7 @@ public class MenuActions {
       // Use-with is offered only when flag bit 32 is set and either no type is selected or the
       // object's parameter differs from the selected type's value.
       if (client.getWidgetFlags(object).allowsUse(-809533439) && 0 != (-856748185 * FieldDecoder2.instanceCount & 32) && (selectedType == null || object.getIntParam(ActionHandler3.selectionSecondary * -1138738213, 1875093329 * selectedType.intValue, 1562252191) != selectedType.intValue * 1875093329)) {
-        MenuActions.addEntry(client.selectedAction, client.selectedName + " " + Config.separator + " " + object.displayName, SelectedItem.cursor * -555764949, 58, object.templateIndex * 1272672363, 0L, 1835803215 * object.hashSeed, object.uid * 306930455, true, false, object.hashSeed * 1835803215 << 32 | object.uid * 306930455, false, 508804907);
+        MenuActions.addEntry(client.selectedAction, client.selectedName + " " + Config.separator + " " + object.displayName, CacheEntry2.selectionOwner * -555764949, 58, object.templateIndex * 1272672363, 0L, 1835803215 * object.hashSeed, object.uid * 306930455, true, false, object.hashSeed * 1835803215 << 32 | object.uid * 306930455, false, 508804907);
       }
     }
 
@@ -1515,8 +1515,8 @@ public class MenuActions {
 
     // A custom action replaces the default examine text; both have an empty target and cursor -1.
     if (client.getWidgetFlags(object).allowsExamine(-1160892811)) {
-      if (object.customAction != null) {
-        MenuActions.addEntry(object.customAction, "", -1, 30, object.templateIndex * 1272672363, 0L, object.hashSeed * 1835803215, 306930455 * object.uid, true, false, 1835803215 * object.hashSeed << 32 | 306930455 * object.uid, false, 2073752543);
+      if (object.stringParamA != null) {
+        MenuActions.addEntry(object.stringParamA, "", -1, 30, object.templateIndex * 1272672363, 0L, object.hashSeed * 1835803215, 306930455 * object.uid, true, false, 1835803215 * object.hashSeed << 32 | 306930455 * object.uid, false, 2073752543);
       } else {
         MenuActions.addEntry(TextLookup.defaultAction.get(Language.current, (byte) 102), "", -1, 30, 1272672363 * object.templateIndex, 0L, 1835803215 * object.hashSeed, 306930455 * object.uid, true, false, object.hashSeed * 1835803215 << 32 | object.uid * 306930455, false, -2078266686);
       }
@@ -1747,7 +1747,7 @@ public class MenuActions {
       colour = hoverColour;
     }
 
-    font.drawString(buildSubmenuLabel(group), 3 + x, rowY, colour, 0, client.menuTextFlags, MenuTextStyle.effects, UrlLauncher.frames, null, 235043486);
+    font.drawRandomText(buildSubmenuLabel(group), 3 + x, rowY, colour, 0, client.random, textSeed, UrlLauncher.frames, null, 235043486);
   }
 
   /**
@@ -1776,7 +1776,7 @@ public class MenuActions {
    * else fallbackText if non-empty, else text itself, which may be null or empty.
    */
   public static String getEntryText(TimedRecord targetTimedRecord) {
-    return inputLocked ? "" : (targetTimedRecord == null ? "" : ((targetTimedRecord.text != null && targetTimedRecord.text.length() != 0) ? targetTimedRecord.text : (((targetTimedRecord.fallbackText == null || targetTimedRecord.fallbackText.length() <= 0)) ? targetTimedRecord.text : targetTimedRecord.fallbackText)));
+    return inputLocked ? "" : (targetTimedRecord == null ? "" : ((targetTimedRecord.host != null && targetTimedRecord.host.length() != 0) ? targetTimedRecord.host : (((targetTimedRecord.path == null || targetTimedRecord.path.length() <= 0)) ? targetTimedRecord.host : targetTimedRecord.path)));
   }
 
   /**
@@ -1799,12 +1799,12 @@ public class MenuActions {
   }
 
 	public static void clearCaches() {
-		ConfigHolder.cachedStateA = null;
-		VarpReader.shared = null;
-		ScriptHandlers.cursorLayer = null;
-		OffsetState.offsetHolder = null;
-		MessageLog.pendingLog = null;
-		ScriptDefinition.scriptEntry = null;
+		titleLeft = null;
+		titleRight = null;
+		titleMiddle = null;
+		OffsetState.leftEdge = null;
+		rightEdge = null;
+		bottomEdge = null;
 		ActGroup.cachedCv = null;
 		ComponentListener.cachedView = null;
 		ScreenMode.dataSource = null;
@@ -1861,7 +1861,7 @@ public class MenuActions {
 				MenuActions.addEntry(client.actionVerb, client.targetName
 						+ " " + Config.labelSeparator + " "
 						+ ScreenMode.colourTag(16776960, 13003)
-						+ currentName, CacheEntry2.mouseX * -555764949, 8, -1,
+						+ currentName, CacheEntry2.selectionOwner * -555764949, 8, -1,
 						-34811601 * actor.worldId, 0, 0, true, false,
 						-34811601 * actor.worldId, false, 1197175676);
 			}
@@ -1869,7 +1869,7 @@ public class MenuActions {
 		if (!hideSelf) {
 			String[] modelNames = loc.modelNames;
 			if (client.hasFilters) {
-				modelNames = OptionFilter.prefixEntries(modelNames, 735684054);
+				modelNames = IntPairTable.prefixEntries(modelNames, 735684054);
 			}
 			if (null != modelNames) {
 				// Options are added from the highest index down. The final order therefore depends
@@ -2028,7 +2028,7 @@ public class MenuActions {
 							* 1875093329)) {
 				MenuActions.addEntry(client.actionVerb, client.targetName
 						+ " " + Config.labelSeparator + " "
-						+ widget.displayName, CacheEntry2.mouseX * -555764949,
+						+ widget.displayName, CacheEntry2.selectionOwner * -555764949,
 						58, widget.templateIndex * 1272672363, 0L, 1835803215
 						* widget.hashSeed, widget.uid * 306930455, true, false,
 						1835803215 * widget.hashSeed << 32 | widget.uid * 306930455,
@@ -2069,8 +2069,8 @@ public class MenuActions {
 		// With the alt flag set, an entry is always added. Missing altText falls back to the
 		// translated default label.
 		if (client.getWidgetFlags(widget).isEnabledAlt(-1109887383)) {
-			if (widget.altText != null) {
-				MenuActions.addEntry(widget.altText, "", -1, 30,
+			if (widget.stringParamA != null) {
+				MenuActions.addEntry(widget.stringParamA, "", -1, 30,
 						widget.templateIndex * 1272672363, 0L, widget.hashSeed * 1835803215,
 						306930455 * widget.uid, true, false, 1835803215
 								* widget.hashSeed << 32 | 306930455 * widget.uid,
@@ -2089,7 +2089,7 @@ public class MenuActions {
 	/**
 	 * cursorState must already be set, or this throws.
 	 */
-	static void setCameraRef(Camera3 camera) {
+	static void setCameraRef(Matrix4 camera) {
 		cursorState.apply(camera);
 	}
 
@@ -2122,7 +2122,7 @@ public class MenuActions {
 	static int findEntryValue() {
 		if (client.activeScene == null) {
 			if (!inputLocked) {
-				if (StateHolder.current.loaded) {
+				if (ItemSorter.isServiceReady((byte) 70)) {
 					if (null != DefinitionList.cacheIndex) {
 						return 918413423 * DefinitionList.cacheIndex.port;
 					}
@@ -2282,7 +2282,7 @@ public class MenuActions {
 	static int findEntryValueAlt() {
 		if (client.activeScene == null) {
 			if (!inputLocked) {
-				if (StateHolder.current.loaded) {
+				if (ItemSorter.isServiceReady((byte) 70)) {
 					if (null != DefinitionList.cacheIndex) {
 						return 918413423 * DefinitionList.cacheIndex.port;
 					}
@@ -2446,7 +2446,7 @@ public class MenuActions {
 							|| 382057983 * record.slot == 25 || 57 == 382057983
 							* record.slot || 30 == record.slot * 382057983) {
 						for (SceneObjectDef widgetB = ItemLoader.lookup(
-								record.host * 1000490939, (byte) 20); widgetB != null; widgetB = ThreadUtil
+								record.priority * 1000490939, (byte) 20); widgetB != null; widgetB = ThreadUtil
 								.resolveActor(
 										ModelRef.contexts[widgetB.uid * 306930455 >> 16],
 										widgetB, (byte) 89)) {
@@ -2462,7 +2462,7 @@ public class MenuActions {
 				for (TimedRecord record = (TimedRecord) entryList.first(644538249); record != null; record = (TimedRecord) entryList
 						.stepForward(-384998926)) {
 					if (record.level * 517389195 == action
-							&& 1000490939 * record.host == 306930455
+							&& 1000490939 * record.priority == 306930455
 									* widget.uid
 							&& (382057983 * record.slot == 58
 									|| 1007 == 382057983 * record.slot
@@ -2498,7 +2498,7 @@ public class MenuActions {
 							|| 382057983 * record.slot == 25 || 57 == 382057983
 							* record.slot || 30 == record.slot * 382057983) {
 						for (SceneObjectDef widgetB = ItemLoader.lookup(
-								record.host * 1000490939, (byte) 74); widgetB != null; widgetB = ThreadUtil
+								record.priority * 1000490939, (byte) 74); widgetB != null; widgetB = ThreadUtil
 								.resolveActor(
 										ModelRef.contexts[widgetB.uid * 306930455 >> 16],
 										widgetB, (byte) -23)) {
@@ -2512,7 +2512,7 @@ public class MenuActions {
 				for (TimedRecord record = (TimedRecord) entryList.first(1967194087); record != null; record = (TimedRecord) entryList
 						.stepForward(-1785877025)) {
 					if (record.level * 517389195 == action
-							&& 1000490939 * record.host == 306930455
+							&& 1000490939 * record.priority == 306930455
 									* widget.uid
 							&& (382057983 * record.slot == 58
 									|| 1007 == 382057983 * record.slot
@@ -2549,7 +2549,7 @@ public class MenuActions {
 		entryList.clearList((byte) -50);
 		entryCache.clearBuckets(2036168537);
 		linkedList.clearAll(-1711270626);
-		MiscUtils.clearHeadEntry(headEntry, (byte) -105);
+		DrawCommand.registerEntry(headEntry, (byte) -105);
 	}
 
 	/**
@@ -2561,7 +2561,7 @@ public class MenuActions {
 		if (-1428402771 * cursorState2 == MODE_INTERACT) {
 			MenuActionHandler.dispatchMenuOption(selectedEntry, mouseX, mouseY, false, 1374072686);
 		} else if (2 == cursorState2 * -1428402771) {
-			Camera3.submitStatus(mouseX, mouseY, -986445077);
+			ColourMode.positionPopup(mouseX, mouseY, -986445077);
 		}
 
 		cursorState2 = 0;
@@ -2570,22 +2570,22 @@ public class MenuActions {
 
     // getTarget: the entry below the default one, if the menu holds more than two entries
     public static TimedRecord getTarget() {
-        return null == ActiveTarget.current ? null : ActiveTarget.current;
+        return null == DefinitionList.cacheIndex ? null : DefinitionList.cacheIndex;
     }
 
     // getDisplayName: the entry's text, or an empty string while input is locked
     public static String getDisplayName(TimedRecord entry) {
-        return inputLocked || entry == null ? "" : entry.text;
+        return inputLocked || entry == null ? "" : entry.host;
     }
 
     // getLabel: the entry's text, or an empty string while input is locked
     public static String getLabel(TimedRecord entry) {
-        return inputLocked || entry == null ? "" : entry.text;
+        return inputLocked || entry == null ? "" : entry.host;
     }
 
     // getText: the entry's text, or an empty string while input is locked
     public static String getText(TimedRecord entry) {
-        return inputLocked || entry == null ? "" : entry.text;
+        return inputLocked || entry == null ? "" : entry.host;
     }
 
 	/**
@@ -2635,14 +2635,14 @@ public class MenuActions {
 
 	static void updateMenu() {
 		if (client.menuLockTicks * 76543593 < 0) {
-			GameState state = FontLoader.get(-220968233);
+			GameState state = PixelBuffer.pickSettings(-220968233);
 			// Recomputed only while the menu is closed, so a menu's layout stays fixed while it is
 			// open. It is grouped when menuIndex is set and the count reaches it, or when the rows
 			// plus a header of 22 (26 compact) overflow the viewport. For example, 10 rows of 15
 			// plus 22 gives 172, which exceeds a height of 160.
 			if (!inputLocked)
 				isMenuOpen = -1 != 1185068787 * menuIndex && entryCount * -1024340783 >= 1185068787 * menuIndex
-						|| -812992221 * rowSpacing * (entryCount * -1024340783) + (compactMode ? 26 : 22) > Viewport.height * -2142152407;
+						|| -812992221 * rowSpacing * (entryCount * -1024340783) + (compactMode ? 26 : 22) > Config3.canvasHeight * -2142152407;
 
 			pendingQueue.clearList((byte) 3);
 			deferredEntries.clearList((byte) 8);
@@ -2670,19 +2670,19 @@ public class MenuActions {
 			// two entries only the target is cleared.
 			if (entryCount * -1024340783 > 1) {
 				if (ItemSorter.isServiceReady((byte) 70) && -1024340783 * entryCount > 2)
-					defaultEntry = (TimedRecord) entryList.head.sentinel.sentinel;
+					defaultEntry = (TimedRecord) entryList.sentinel.previous.previous;
 				else
-					defaultEntry = (TimedRecord) entryList.head.sentinel;
+					defaultEntry = (TimedRecord) entryList.sentinel.previous;
 
-				TimedRecord.entry = (TimedRecord) entryList.head.sentinel;
+				ItemRecord.stream = (TimedRecord) entryList.sentinel.previous;
 				if (-1024340783 * entryCount > 2)
-					ActiveTarget.current = (TimedRecord) TimedRecord.entry.sentinel;
+					DefinitionList.cacheIndex = (TimedRecord) ItemRecord.stream.previous;
 				else
-					ActiveTarget.current = null;
+					DefinitionList.cacheIndex = null;
 			} else {
 				defaultEntry = null;
-				TimedRecord.entry = null;
-				ActiveTarget.current = null;
+				ItemRecord.stream = null;
+				DefinitionList.cacheIndex = null;
 			}
 
 			// A queued mouse event's position is preferred over the live cursor, so the click is
@@ -2800,9 +2800,9 @@ public class MenuActions {
 
 							if (-1 != index) {
 								entryId = 0;
-								ListIterator2 it = new ListIterator2(entryList);
+								NodeIterator4 it = new NodeIterator4(entryList);
 
-								for (TimedRecord entry = (TimedRecord) it.nextChecked(1713709203); null != entry; entry = (TimedRecord) it.next()) {
+								for (TimedRecord entry = (TimedRecord) it.first(1713709203); null != entry; entry = (TimedRecord) it.next()) {
 									if (entryId == index) {
 										MenuActionHandler.dispatchMenuOption(entry, mouseX, mouseY, true, 1374072686);
 										break;
@@ -2821,7 +2821,7 @@ public class MenuActions {
 						// Leaving the submenu by more than 10 pixels closes it. Staying inside
 						// sets clicked, which skips the main-menu checks.
 						if (mouseX < MenuLayout.submenuX * 898461861 - 10 || mouseX > MenuLayout.submenuX * 898461861 + -2109025023 * WeakRefNode.queueSize + 10 || mouseY < Alignment.counter * 1577622393 - 10 || mouseY > Alignment.counter * 1577622393 + ListIterator2.sharedCounter * 1134420047 + 10)
-							SubmenuState.close(-1543540343);
+							clearWidgetFirst();
 						else
 							clicked = true;
 					}
@@ -2887,13 +2887,13 @@ public class MenuActions {
 					// While a widget is dragged or drag ticks remain, the action is stored in
 					// cursorState2 (and selectedEntry) for dispatchPending instead of running now.
 					if (null == client.draggedWidget && 0 == client.dragTicks * 1914299515)
-						Camera3.submitStatus(mouseX, mouseY, -1298033025);
+						ColourMode.positionPopup(mouseX, mouseY, -1298033025);
 					else
 						// encoded form of pending action 2
 						cursorState2 = 204553290;
 				} else if (examine) {
-					if (null != ActiveTarget.current)
-						MenuActionHandler.dispatchMenuOption(ActiveTarget.current, mouseX, mouseY, false, 1374072686);
+					if (null != DefinitionList.cacheIndex)
+						MenuActionHandler.dispatchMenuOption(DefinitionList.cacheIndex, mouseX, mouseY, false, 1374072686);
 				} else if (interact) {
 					if (defaultEntry != null) {
 						if (null != client.draggedWidget || client.dragTicks * 1914299515 > 0) {
@@ -2925,11 +2925,11 @@ public class MenuActions {
         if (null == entry) return 0;
 
         int type = entry.slot * 382057983;
-        if (TypeFilter.isSpecialKey(type, 632928322)) return 1;
+        if (PacketSender.isSpecialKey(type, 632928322)) return 1;
         if (ActGroup.isSpecialCode(type, -908068580)) return 2;
         if (SlotList.isSpecialId(type, (byte) -65)) return 3;
         if (ItemSorter.isSpecialKey(type, (byte) 0)) return 4;
-        if (ClientEventListener.isSpecialCode(type, (byte) -12)) return 7;
+        if (ClientLoop.isSpecialCode(type, (byte) -12)) return 7;
         return type == 16 ? 8 : 5;
     }
 
@@ -2965,7 +2965,7 @@ public class MenuActions {
 					if (depth < 2)
 						return t;
 					else
-						return t - 0.1F + 0.1F * ConfigHolder.refineIntersect(px, py, pz, cx, cy, cz, depth - 1, (byte) -124);
+						return t - 0.1F + 0.1F * findTerrainIntersect(px, py, pz, cx, cy, cz, depth - 1);
 				}
 			}
 
@@ -2983,7 +2983,7 @@ public class MenuActions {
 			if (null == client.draggedWidget) {
 				String text;
 				if (client.isSelecting && entryCount * -1024340783 < 2)
-					text = client.selectedActionName + ColorPalette.selectionSeparator.get(Language.current, (byte) 102) + client.selectedTargetName + " " + Strings.selectedSuffix;
+					text = client.selectedActionName + ColorPalette.selectionSeparator.get(Language.current, (byte) 102) + client.selectedTargetName + " " + Config.selectedSuffix;
 				else if (ItemSorter.isServiceReady((byte) -83) && entryCount * -1024340783 > 2)
 					text = ErrorWrapper.buildLabel(defaultEntry, (byte) -34);
 				else {
@@ -3000,14 +3000,14 @@ public class MenuActions {
 				if (-1024340783 * entryCount > 2)
 					text = text + ScreenMode.colourTag(16777215, (short) 17841) + " / " + (-1024340783 * entryCount - 2) + ColorPalette.moreOptionsSuffix.get(Language.current, (byte) 102);
 
-				if (null != widget) {
-					RichText font = widget.getFont(Fonts.cache, client.fontIds, 2144328260);
+				if (null != lastInput) {
+					RichText font = lastInput.getFont(ClientEventListener.resourceCache, client.cacheContext, 2144328260);
 					if (font == null)
 						font = FontType.defaultFont;
 
-					font.drawText(text, -2023083031 * seedA, 2099386953 * seedB, -1352480433 * widget.width, 1661025435 * widget.height, -696699221 * widget.textColor, widget.textShadowColor * -1357003215, widget.textXAlignment * 339120349, widget.textYAlignment * -463395969, client.drawBuffer, RenderState.drawSettings, client.textBounds, UrlLauncher.frames, null, -2128534450);
+					font.drawRandomTextAligned(text, -2023083031 * seedA, 2099386953 * seedB, -1352480433 * lastInput.computedW, 1661025435 * lastInput.computedH, -696699221 * lastInput.baseColour, lastInput.ambientBlend * -1357003215, lastInput.textParamB * 339120349, lastInput.textParamC * -463395969, client.random, textSeed, client.textBounds, UrlLauncher.frames, null, -2128534450);
 					// Clipping is narrowed to the bounds the text was just drawn in.
-					ClipState.setClip(client.textBounds[0], client.textBounds[1], client.textBounds[2], client.textBounds[3], (byte) 12);
+					Clipping.markOverlaps(client.textBounds[0], client.textBounds[1], client.textBounds[2], client.textBounds[3], (byte) 12);
 				}
 
 			}
@@ -3130,7 +3130,7 @@ public class MenuActions {
 
 		if (mobCategory != null) {
 			// If the mob is no longer known, nothing is sent and no click position is recorded.
-			PayloadHolder holder = (PayloadHolder) client.mobs.removeByKey(identifier);
+			PayloadHolder holder = (PayloadHolder) client.npcTable.removeByKey(identifier);
 
 			if (holder != null) {
 				MobActor mob = (MobActor) holder.payload;
@@ -3228,7 +3228,7 @@ public class MenuActions {
 		}
 
 		if (8 == opcode) {
-			PayloadHolder holder = (PayloadHolder) client.mobs.removeByKey(identifier);
+			PayloadHolder holder = (PayloadHolder) client.npcTable.removeByKey(identifier);
 
 			if (null != holder) {
 				MobActor mob = (MobActor) holder.payload;
@@ -3290,7 +3290,7 @@ public class MenuActions {
 					packet.nodeCache.writeByte(-1303557179 * client.screenHeight, (byte)-94);
 					packet.nodeCache.writeByte(89, (byte)38);
 
-					Coordinates origin = Placement.defaultTarget.getMovement().origin;
+					Coordinates origin = Placement.defaultTarget.getTransform().position;
 					packet.nodeCache.writeShort((int)origin.x, (byte)32);
 					packet.nodeCache.writeShort((int)origin.y, (byte)18);
 					packet.nodeCache.writeByte(63, (byte)-39);
@@ -3467,7 +3467,7 @@ public class MenuActions {
 			if (-1 != -404794681 * record.retries) {
 				colors = ((ObjectDefinition) ClientConstants.modelCache.fetchDefinition(-404794681 * record.retries, 503040451)).extraModelIds;
 			} else if (ItemSorter.isSpecialKey(record.slot * 382057983, (byte)0)) {
-				PayloadHolder holder = (PayloadHolder) client.mobs.removeByKey((int)(1856775008213551683L * record.duration));
+				PayloadHolder holder = (PayloadHolder) client.npcTable.removeByKey((int)(1856775008213551683L * record.duration));
 				if (null != holder) {
 					mob = (MobActor) holder.payload;
 					LocType definition = mob.current;
@@ -3487,11 +3487,11 @@ public class MenuActions {
 			} else if (SlotList.isSpecialId(382057983 * record.slot, (byte)-126)) {
 				// The entity id is bits 32 to 62 of the 64-bit product, masked to be non-negative.
 				LocType entity = (LocType) client.world.getEntityTable((short)1224).fetchEntity((int)(1856775008213551683L * record.duration >>> 32 & 2147483647L), 1259912557);
-				if (entity.zMin != null) {
+				if (entity.childIds != null) {
 					entity = entity.getVariant(TaskQueue.activeSession, TaskQueue.activeSession, 978867259);
 				}
 				if (null != entity) {
-					colors = entity.hitPriority;
+					colors = entity.paramIds;
 				} else {
 					colors = null;
 				}
@@ -3515,7 +3515,7 @@ public class MenuActions {
 			if (-1 != -404794681 * record.retries) {
 				colors = ((ObjectDefinition) ClientConstants.modelCache.fetchDefinition(-404794681 * record.retries, -1201501916)).extraModelIds;
 			} else if (ItemSorter.isSpecialKey(record.slot * 382057983, (byte)0)) {
-				PayloadHolder holder = (PayloadHolder) client.mobs.removeByKey((int)(1856775008213551683L * record.duration));
+				PayloadHolder holder = (PayloadHolder) client.npcTable.removeByKey((int)(1856775008213551683L * record.duration));
 				if (null != holder) {
 					mob = (MobActor) holder.payload;
 					LocType definition = mob.current;
@@ -3532,11 +3532,11 @@ public class MenuActions {
 				}
 			} else if (SlotList.isSpecialId(382057983 * record.slot, (byte)5)) {
 				LocType entity = (LocType) client.world.getEntityTable((short)31316).fetchEntity((int)(1856775008213551683L * record.duration >>> 32 & 2147483647L), -400588736);
-				if (entity.zMin != null) {
+				if (entity.childIds != null) {
 					entity = entity.getVariant(TaskQueue.activeSession, TaskQueue.activeSession, 438479980);
 				}
 				if (null != entity) {
-					colors = entity.hitPriority;
+					colors = entity.paramIds;
 				} else {
 					colors = null;
 				}
@@ -3613,8 +3613,8 @@ public class MenuActions {
         int viewHeight = CameraSync.sequence * -1024694809 - 3;
         int rowHeight = 20;
         if (null == ScreenMode.dataSource || null == SpriteCache.sharedCache) {
-            ScreenMode.dataSource = (RichText) ClientEventListener.loader.loadFont(client.fontArchive, FlatTileRenderer.cameraY * 1568771821, true, true, (byte) -81);
-            SpriteCache.sharedCache = ClientEventListener.loader.loadFontSprites(client.fontArchive, 1568771821 * FlatTileRenderer.cameraY, 872478176);
+            ScreenMode.dataSource = (RichText) ClientEventListener.resourceCache.getObject(client.cacheContext, FlatTileRenderer.cameraY * 1568771821, true, true, (byte) -81);
+            SpriteCache.sharedCache = ClientEventListener.resourceCache.getEntry(client.cacheContext, 1568771821 * FlatTileRenderer.cameraY, 872478176);
             if (null != ScreenMode.dataSource && SpriteCache.sharedCache != null) {
                 // the fonts have just become available: place the menu again and skip drawing this frame
                 MenuActions.closeMenu(-1253782648);
@@ -3807,7 +3807,7 @@ public class MenuActions {
             if (58 == opcodeSlot) {
                 SceneObjectDef sceneObject = WidgetType.getComponent(param, id, -1420099756);
                 if (null != sceneObject) {
-                    DialogHandler.continueDialog(sceneObject, (byte) -82);
+                    UrlLauncher.notifyChange(sceneObject, (byte) -82);
                 }
             }
             Category2 kindA = null;
@@ -3827,7 +3827,7 @@ public class MenuActions {
             if (kindA != null) {
                 // If no NPC is stored under slotKey, nothing is sent and the cross marker stays as
                 // it was.
-                PayloadHolder holder = (PayloadHolder) client.npcs.get(slotKey);
+                PayloadHolder holder = (PayloadHolder) client.npcTable.removeByKey(slotKey);
                 if (holder != null) {
                     MobActor mob = (MobActor) holder.payload;
                     client.crossX = x * 1740863991;
@@ -3905,7 +3905,7 @@ public class MenuActions {
                 return;
             }
             if (8 == opcodeSlot) {
-                PayloadHolder holder = (PayloadHolder) client.npcs.get(slotKey);
+                PayloadHolder holder = (PayloadHolder) client.npcTable.removeByKey(slotKey);
                 if (null != holder) {
                     MobActor mob = (MobActor) holder.payload;
                     client.crossX = 1740863991 * x;
@@ -4194,7 +4194,7 @@ public class MenuActions {
             return;
          }
 
-         if(ConfigLoader.legacyMode && 2 == -1024340783 * entryCount && ItemRecord.stream.text.equals(ColorPalette.separatorLookup.resolve(Language.current, (byte)102))) {
+         if(ConfigLoader.legacyMode && 2 == -1024340783 * entryCount && ItemRecord.stream.host.equals(TextLookup.cancelLabel.resolve(Language.current, (byte)102))) {
             return;
          }
       }
@@ -4450,8 +4450,8 @@ public class MenuActions {
       // Until both the menu font and its metrics are loaded, a load is tried on every frame, and
       // the default font is used in the meantime.
       if(null == ScreenMode.dataSource || null == SpriteCache.sharedCache) {
-         ScreenMode.dataSource = (RichText) FontLoader.instance.loadFont(client.fontArchive, FlatTileRenderer.cameraY * 1568771821, true, true, (byte) -43);
-         SpriteCache.sharedCache = FontLoader.instance.loadMetrics(client.fontArchive, 1568771821 * FlatTileRenderer.cameraY, 1605759138);
+         ScreenMode.dataSource = (RichText) ClientEventListener.resourceCache.getObject(client.cacheContext, FlatTileRenderer.cameraY * 1568771821, true, true, (byte) -43);
+         SpriteCache.sharedCache = ClientEventListener.resourceCache.getEntry(client.cacheContext, 1568771821 * FlatTileRenderer.cameraY, 1605759138);
          if(null != ScreenMode.dataSource && SpriteCache.sharedCache != null) {
             // Once the menu font has loaded, the menu is placed again instead of drawn this frame
             closeMenu(-505228638);
@@ -4496,7 +4496,7 @@ public class MenuActions {
             // Hover tests use strict bounds. A row counts as hit from ascent + 1 above its
             // baseline up to, but not including, the descent below it, and only if the entry is
             // selectable.
-            if(cursorX > MenuLayout.menuX * -2002292621 && cursorX < StreamTitleSetter.counter * 385971415 + -2002292621 * MenuLayout.menuX && cursorY > top - -55898191 * metrics.ascent - 1 && cursorY < top + -46594681 * metrics.descent && entry.selectable) {
+            if(cursorX > MenuLayout.menuX * -2002292621 && cursorX < StreamTitleSetter.counter * 385971415 + -2002292621 * MenuLayout.menuX && cursorY > top - -55898191 * metrics.ascent - 1 && cursorY < top + -46594681 * metrics.descent && entry.enabled) {
                renderer.fillRect(MenuLayout.menuX * -2002292621, top - metrics.ascent * -55898191, 385971415 * StreamTitleSetter.counter, -812992221 * rowSpacing, alpha << 24 | -1438502679 * ModelRef.counter, 1);
             }
 
@@ -4510,7 +4510,7 @@ public class MenuActions {
             int top = index * (-812992221 * rowSpacing) + (metrics.ascent * -55898191 + (headerHeight + y) + 1);
             // A group with more than one entry always highlights. A single-entry node highlights
             // only if that entry is selectable.
-            if(cursorX > MenuLayout.menuX * -2002292621 && cursorX < StreamTitleSetter.counter * 385971415 + -2002292621 * MenuLayout.menuX && cursorY > top - metrics.ascent * -55898191 - 1 && cursorY < metrics.descent * -46594681 + top && (942428025 * node.pendingCount > 1 || ((TimedRecord)((LinkNode2)node.queue.head).next2).selectable)) {
+            if(cursorX > MenuLayout.menuX * -2002292621 && cursorX < StreamTitleSetter.counter * 385971415 + -2002292621 * MenuLayout.menuX && cursorY > top - metrics.ascent * -55898191 - 1 && cursorY < metrics.descent * -46594681 + top && (942428025 * node.pendingCount > 1 || ((TimedRecord)((LinkNode2)node.queue.head).next2).enabled)) {
                renderer.fillRect(MenuLayout.menuX * -2002292621, top - -55898191 * metrics.ascent, 385971415 * StreamTitleSetter.counter, rowSpacing * -812992221, alpha << 24 | -1438502679 * ModelRef.counter, 1);
             }
 
@@ -4523,7 +4523,7 @@ public class MenuActions {
 
             for(TimedRecord entry = (TimedRecord)activeSubmenu.queue.getFirst(-1550587110); null != entry; entry = (TimedRecord)activeSubmenu.queue.nextCursorNode(2073484472)) {
                int top = rowSpacing * -812992221 * subIndex + (headerHeight + Alignment.counter * 1577622393 + -55898191 * metrics.ascent + 1);
-               if(cursorX > 898461861 * MenuLayout.submenuX && cursorX < 898461861 * MenuLayout.submenuX + -2109025023 * WeakRefNode.queueSize && cursorY > top - -55898191 * metrics.ascent - 1 && cursorY < -46594681 * metrics.descent + top && entry.selectable) {
+               if(cursorX > 898461861 * MenuLayout.submenuX && cursorX < 898461861 * MenuLayout.submenuX + -2109025023 * WeakRefNode.queueSize && cursorY > top - -55898191 * metrics.ascent - 1 && cursorY < -46594681 * metrics.descent + top && entry.enabled) {
                   renderer.fillRect(898461861 * MenuLayout.submenuX, top - metrics.ascent * -55898191, -2109025023 * WeakRefNode.queueSize, rowSpacing * -812992221, alpha << 24 | ModelRef.counter * -1438502679, 1);
                }
 
@@ -4579,7 +4579,7 @@ public class MenuActions {
         // Returns null when the flag is unset and there are no fallbackNames. Otherwise a
         // non-blank stringParams entry wins. A missing or blank entry yields Hidden-N only when
         // showHidden is on, and null otherwise.
-        if(!client.getWidgetFlags(def).isSet(actionId, 271456581) && def.fallbackNames == null) {
+        if(!client.getWidgetFlags(def).isSet(actionId, 271456581) && def.optionListener == null) {
             return null;
         } else if(def.stringParams != null && def.stringParams.length > actionId && def.stringParams[actionId] != null && def.stringParams[actionId].trim().length() != 0) {
             return def.stringParams[actionId];
@@ -4599,7 +4599,7 @@ public class MenuActions {
         if(sprites != null) {
             text = text + DrawCommand.buildSpriteTags(sprites, (byte) 52);
         }
-        r2d.drawRandomText(text, x + 3, y, colour, 0, client.random, ContainerHeader.seed, UrlLauncher.frames, null, 1803905798);
+        r2d.drawRandomText(text, x + 3, y, colour, 0, client.random, textSeed, UrlLauncher.frames, null, 1803905798);
         if(entry.visible) {
             // The icon sits 5 pixels past the measured width of the full text, sprite tags
             // included.
@@ -4707,7 +4707,7 @@ public class MenuActions {
         // The local player gets no ordinary options, only the debug entry when that is enabled.
         if(Placement.defaultTarget == player) {
             if(client.debugEnabled && (0 != (-856748185 * FieldDecoder2.instanceCount & 0x10))) {
-                MenuActions.addEntry(client.debugTag, client.debugSuffix + " " + Config.debugLabel + " " + ScreenMode.colourTag(16777215, -11847) + TextLookup.selfText.getText(Language.current, (byte) 102), CacheEntry2.viewX * -555764949, 16, -1, 0L, 0, 0, true, false, player.index * -34811601, false, -894809066);
+                MenuActions.addEntry(client.debugTag, client.debugSuffix + " " + Config.debugLabel + " " + ScreenMode.colourTag(16777215, -11847) + TextLookup.selfText.getText(Language.current, (byte) 102), CacheEntry2.selectionOwner * -555764949, 16, -1, 0L, 0, 0, true, false, player.index * -34811601, false, -894809066);
             }
             return;
         }
@@ -4757,7 +4757,7 @@ public class MenuActions {
             }
         }
         if(client.debugEnabled && !primary && (-856748185 * FieldDecoder2.instanceCount & 8) != 0) {
-            MenuActions.addEntry(client.debugTag, client.debugSuffix + " " + Config.debugLabel + " " + ScreenMode.colourTag(16777215, -16280) + label, CacheEntry2.viewX * -555764949, 15, -1, player.index * -34811601, 0, 0, true, false, player.index * -34811601, false, -348488110);
+            MenuActions.addEntry(client.debugTag, client.debugSuffix + " " + Config.debugLabel + " " + ScreenMode.colourTag(16777215, -16280) + label, CacheEntry2.selectionOwner * -555764949, 15, -1, player.index * -34811601, 0, 0, true, false, player.index * -34811601, false, -348488110);
         }
         // The primary pass adds a single grey name entry and skips it for a loc. The other pass
         // adds the option slots.
@@ -4825,7 +4825,7 @@ public class MenuActions {
             // The debug entry needs the flag enabled, bit 32 of the instance count, and either no
             // pending object or a param value that differs from it.
             if(client.getWidgetFlags(def).isEnabled(303962254) && 0 != (-856748185 * FieldDecoder2.instanceCount & 32) && (obj == null || def.getIntParam(ActionHandler3.selectionSecondary * -1138738213, 1875093329 * obj.intValue, 1707216115) != obj.intValue * 1875093329)) {
-                MenuActions.addEntry(client.debugTag, client.debugSuffix + " " + Config.debugLabel + " " + def.displayName, CacheEntry2.viewX * -555764949, 58, def.templateIndex * 1272672363, 0L, 1835803215 * def.hashSeed, def.uid * 306930455, true, false, 1835803215 * def.hashSeed << 32 | def.uid * 306930455, false, -127729339);
+                MenuActions.addEntry(client.debugTag, client.debugSuffix + " " + Config.debugLabel + " " + def.displayName, CacheEntry2.selectionOwner * -555764949, 58, def.templateIndex * 1272672363, 0L, 1835803215 * def.hashSeed, def.uid * 306930455, true, false, 1835803215 * def.hashSeed << 32 | def.uid * 306930455, false, -127729339);
             }
         }
         for(index = 9; index >= 5; --index) {
@@ -4845,8 +4845,8 @@ public class MenuActions {
             }
         }
         if(client.getWidgetFlags(def).isActive(-2068296478)) {
-            if(def.alternateName != null) {
-                MenuActions.addEntry(def.alternateName, "", -1, 30, def.templateIndex * 1272672363, 0L, def.hashSeed * 1835803215, 306930455 * def.uid, true, false, 1835803215 * def.hashSeed << 32 | 306930455 * def.uid, false, 1042986387);
+            if(def.stringParamA != null) {
+                MenuActions.addEntry(def.stringParamA, "", -1, 30, def.templateIndex * 1272672363, 0L, def.hashSeed * 1835803215, 306930455 * def.uid, true, false, 1835803215 * def.hashSeed << 32 | 306930455 * def.uid, false, 1042986387);
             } else {
                 MenuActions.addEntry(TextLookup.followText.getText(Language.current, (byte) 102), "", -1, 30, 1272672363 * def.templateIndex, 0L, 1835803215 * def.hashSeed, 306930455 * def.uid, true, false, def.hashSeed * 1835803215 << 32 | def.uid * 306930455, false, 1392688440);
             }
@@ -4884,7 +4884,7 @@ public class MenuActions {
         if(client.debugEnabled && !curious) {
             ObjectType obj = (ObjectType) (-1 != ActionHandler3.selectionSecondary * -1138738213 ? ColorSource.renderCache.getEntry(-1138738213 * ActionHandler3.selectionSecondary, -587471786) : null);
             if(0 != (-856748185 * FieldDecoder2.instanceCount & 2) && (null == obj || type.getIntParam(-1138738213 * ActionHandler3.selectionSecondary, 1875093329 * obj.intValue, -1632157373) != 1875093329 * obj.intValue)) {
-                MenuActions.addEntry(client.debugTag, client.debugSuffix + " " + Config.debugLabel + " " + ScreenMode.colourTag(16776960, 6684) + name, CacheEntry2.viewX * -555764949, 8, -1, -34811601 * npc.index, 0, 0, true, false, -34811601 * npc.index, false, 834379894);
+                MenuActions.addEntry(client.debugTag, client.debugSuffix + " " + Config.debugLabel + " " + ScreenMode.colourTag(16776960, 6684) + name, CacheEntry2.selectionOwner * -555764949, 8, -1, -34811601 * npc.index, 0, 0, true, false, -34811601 * npc.index, false, 834379894);
             }
         }
         if(!curious) {
@@ -5001,7 +5001,7 @@ public class MenuActions {
 		// For the default target itself, only a self-targeted spell entry can be added, and only
 		// when flag bit 0x10 is set.
 		if (Placement.defaultTarget == player) {
-			if ((client.spellSelected) && (0 != ((-856748185 * FieldDecoder2.instanceCount) & 0x10))) addEntry(client.selectedSpellAction, ((client.selectedSpellName) + " ") + (Config.arrow) + " " + ScreenMode.colourTag(16777215, 14861) + (TextLookup.targetSelfText.get(Language.current, (byte) 102)), CursorIds.spellCursor * -555764949, 16, -1, 0L, 0, 0, true, false, player.index * -34811601, false, -1900752505);
+			if ((client.spellSelected) && (0 != ((-856748185 * FieldDecoder2.instanceCount) & 0x10))) addEntry(client.selectedSpellAction, ((client.selectedSpellName) + " ") + (Config.arrow) + " " + ScreenMode.colourTag(16777215, 14861) + (TextLookup.targetSelfText.get(Language.current, (byte) 102)), CacheEntry2.selectionOwner * -555764949, 16, -1, 0L, 0, 0, true, false, player.index * -34811601, false, -1900752505);
 			return;
 		} else {
 			String menuText;
@@ -5017,7 +5017,7 @@ public class MenuActions {
 
 					if (delta > maxLevel) finalLevel = 0;
 				}
-				String t = ((ClientMode.LEGACY == client.gameMode) ? TextLookup.levelTextShort.get(Language.current, (byte) 102) : TextLookup.levelText.get(Language.current, (byte) 102));
+				String t = ((ConfigRef.MODE_PRIMARY == client.currentMode) ? TextLookup.levelTextShort.get(Language.current, (byte) 102) : TextLookup.levelText.get(Language.current, (byte) 102));
 				// Below baseLevel the text shows the offset plus the remainder. Example: offset 40
 				// and base 45 give "40+5".
 				if ((player.levelOffset * 1305140229) >= (1715795123 * player.baseLevel)) menuText = (player.getDisplayName(true, (short) -28814)) + (finalLevel == 0 ? ScreenMode.colourTag(16777215, -29941) : AudioMixer.colorForDelta(1305140229 * player.levelOffset, 1305140229 * Placement.defaultTarget.levelOffset, -584994191)) + Config.levelPrefix + t + (1305140229 * player.levelOffset) + Config.levelSuffix;
@@ -5036,11 +5036,11 @@ public class MenuActions {
 				if (loc.isSolidLoc) {
 					isTargetable = true;
 					menuText = (((LocType) StateSync.cacheRef.get((player.animator.redirectId * 674438203), -1105204048)).name);
-					if (1767413015 * loc.lightAmbient != 0) menuText += AudioMixer.colorForDelta((1767413015 * loc.lightAmbient), (Placement.defaultTarget.levelOffset * 1305140229), 287049812) + Config.levelPrefix + ((ClientMode.LEGACY == client.gameMode) ? TextLookup.levelTextShort.get(Language.current, (byte) 102) : TextLookup.levelText.get(Language.current, (byte) 102)) + (1767413015 * loc.lightAmbient) + Config.levelSuffix;
+					if (1767413015 * loc.lightAmbient != 0) menuText += AudioMixer.colorForDelta((1767413015 * loc.lightAmbient), (Placement.defaultTarget.levelOffset * 1305140229), 287049812) + Config.levelPrefix + ((ConfigRef.MODE_PRIMARY == client.currentMode) ? TextLookup.levelTextShort.get(Language.current, (byte) 102) : TextLookup.levelText.get(Language.current, (byte) 102)) + (1767413015 * loc.lightAmbient) + Config.levelSuffix;
 				}
 			}
 			if (((client.spellSelected) && (!bool)) && (0 != ((FieldDecoder2.instanceCount * -856748185) & 8))) {
-				addEntry(client.selectedSpellAction, ((client.selectedSpellName) + " ") + (Config.arrow) + " " + ScreenMode.colourTag(16777215, 27984) + menuText, CursorIds.spellCursor * -555764949, 15, -1, player.index * -34811601, 0, 0, true, false, player.index * -34811601, false, 476491651);
+				addEntry(client.selectedSpellAction, ((client.selectedSpellName) + " ") + (Config.arrow) + " " + ScreenMode.colourTag(16777215, 27984) + menuText, CacheEntry2.selectionOwner * -555764949, 15, -1, player.index * -34811601, 0, 0, true, false, player.index * -34811601, false, 476491651);
 			}
 			if (!bool) {
 				// Options are inserted from index 7 down to 0.
@@ -5052,7 +5052,7 @@ public class MenuActions {
 						// higher. The hit-count check then overrides both cases: if either hit
 						// count is zero, busy forces 2000; if both are non-zero, the offset
 						// becomes exactly 2000 when they match and 0 otherwise.
-						if ((ClientMode.COMBAT == client.gameMode) && (client.playerOptions[op].equalsIgnoreCase(TextLookup.attackText.get(Language.current, (byte) 102))) == true) {
+						if ((ConfigRef.MODE_SECONDARY == client.currentMode) && (client.playerOptions[op].equalsIgnoreCase(TextLookup.attackText.get(Language.current, (byte) 102))) == true) {
 							if (client.playerAttackOption == ScaleMode3.TWO) priorityOffset = 2000;
 							else if (client.playerAttackOption == ScaleMode3.ONE) if ((player.levelOffset * 1305140229) > (1305140229 * Placement.defaultTarget.levelOffset)) priorityOffset = 2000;
 							if (0 == (1050310403 * Placement.defaultTarget.hitCount) || (0 == (1050310403 * player.hitCount))) {
@@ -5316,7 +5316,7 @@ public class MenuActions {
     static void handleMenuAction3(TimedRecord record, int mouseX, int mouseY, boolean shiftHeld) {
         // A null record does nothing. Re-running the record that is already active also does
         // nothing, so a repeated call cannot send a second packet.
-        if (record != null && entryList.activeRecord != record) {
+        if (record != null && entryList.sentinel != record) {
           int localX = record.level * 517389195;
           int localY = record.priority * 1000490939;
           int opcode = record.slot * 382057983;
@@ -5580,9 +5580,9 @@ public class MenuActions {
                       movePacket.nodeCache.writeByte(-946910725 * client.minimapClickX, (byte) -41);
                       movePacket.nodeCache.writeByte(-1303557179 * client.minimapClickY, (byte) 4);
                       movePacket.nodeCache.writeByte(89, (byte) 41);
-                      Coordinates position = Placement.defaultTarget.getPosition().coordinates;
-                      movePacket.nodeCache.writeShort((int) position.worldX, (byte) -21);
-                      movePacket.nodeCache.writeShort((int) position.worldY, (byte) -92);
+                      Coordinates position = Placement.defaultTarget.getTransform().position;
+                      movePacket.nodeCache.writeShort((int) position.x, (byte) -21);
+                      movePacket.nodeCache.writeShort((int) position.y, (byte) -92);
                       movePacket.nodeCache.writeByte(63, (byte) 44);
                   }
                   else
@@ -5899,7 +5899,7 @@ public class MenuActions {
                     if(depth >= 2) {
                         // The recursive result is a fraction of the last 0.1 step. For example, a
                         // hit at t = 0.5 with a refinement of 0.4 returns 0.44.
-                        return t - 0.1F + ConfigHolder.refineRaycast(prevX, prevY, prevZ, px, py, pz, depth - 1, (byte) -127) * 0.1F;
+                        return t - 0.1F + raycastHeight(prevX, prevY, prevZ, px, py, pz, depth - 1) * 0.1F;
                     }
                     // At depth below 2 the coarse step value is returned unrefined.
                     return t;
@@ -5929,4 +5929,9 @@ public class MenuActions {
         }
         return width;
     }
+
+	// part ui: the seed of the menu's jittered text (RichText.drawRandomText/drawRandomTextAligned take a
+	// Random and a seed; the rows, group rows and tooltip pass client.random and this). No line of the
+	// first commit sets it; PingTask's tooltip twin names it IntIntSorter.order.
+	static int textSeed;
 }

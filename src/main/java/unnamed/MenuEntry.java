@@ -8,4 +8,7 @@ public class MenuEntry {
 	String host;
 	String path;
 	String tag;
+
+	// part ui: ComponentDecoder's name for ComponentType.values (its three entry readers).
+	static ComponentType[] byCode(byte dummy) { return ComponentType.values(dummy); }
 }

@@ -79,7 +79,7 @@ public class MenuListener implements ComponentAction {
             int id = context.intStack[(context.intSp -= 1239022665) * 717927929];
             SceneObjectDef def = ItemLoader.lookup(id, (byte) 17);
             context.intStack[(context.intSp += 1239022665) * 717927929 - 1]
-                    = -1002099957*def.itemCount;
+                    = -1002099957*def.layerValueB;
         } catch (RuntimeException runtimeexception) {
             throw ErrorWrapper.wrap(runtimeexception, "gh.sr(" + ')');
         }

@@ -55,7 +55,7 @@ public class MenuWidget extends SpriteCache {
             String name = buffer.readCString(877573803);
             // An unsigned byte indexes the alignment table; a value past its end throws, and the
             // exception is wrapped below.
-            Alignment alignment = AlignmentTable.getAlignments(1776175833)[buffer.readUnsignedByte((byte) 97)];
+            Alignment alignment = CacheKey.getAlignments(1776175833)[buffer.readUnsignedByte((byte) 97)];
             Placement2 placement = BaseEntry.getKinds((byte) 5)[buffer.readUnsignedByte((byte) 112)];
             // Offsets are read signed, so they can be negative; the later shorts are read
             // unsigned.

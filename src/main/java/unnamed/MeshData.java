@@ -300,4 +300,9 @@ public class MeshData {
 	public void setRotation(int pitch, int yaw, int roll) {
 		this.rotate(pitch, yaw, roll);
 	}
+
+	// member added by gl: ShadowCaster's name for load (a model of the model archive, null until its data is there)
+	public static MeshData loadMesh(FileStore store, int group, int file) {
+		return load(store, group, file);
+	}
 }

@@ -482,7 +482,7 @@ public class Message2 extends LinkNode2 {
          message.reset(1610993915);
       } catch (ConfigException e) {
          // The id is passed as text for the report. The exception is not rethrown.
-         DefinitionKey.reportError("" + id, e, 1914115297);
+         VarType.reportError("" + id, e, 1914115297);
       }
 
    }

@@ -81,10 +81,10 @@ public class MessageDispatcher {
                 if (ItemSorter.pendingLookup == null) {
                     // The pending lookup survives across calls, so later calls poll the same
                     // request instead of starting a new one.
-                    ItemSorter.pendingLookup = client.nameResolver.resolve(item.description, (byte) -6);
+                    ItemSorter.pendingLookup = client.nameResolver.findName(item.description, (byte) -6);
                 }
 
-                int resolvedId = ItemSorter.pendingLookup.resultId * -1617466425;
+                int resolvedId = ItemSorter.pendingLookup.hash * -1617466425;
                 // A result of -1 means the lookup is still running; the cursor stays on this item
                 // for the next call.
                 if (resolvedId == -1) {
@@ -120,8 +120,8 @@ public class MessageDispatcher {
 
     public static void showWidget(int wgid, short dummy) {
         try {
-            ObjectType type = ObjectType.getCached(5, wgid);
-            type.invalidate(-664031142);
+            Message2 type = ObjectType.getCachedEvent(5, wgid);
+            type.reset(-664031142);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "qq.l(" + ')');
         }

@@ -111,8 +111,8 @@ public class MessageSender implements ComponentAction {
 						|| def.getIntParam(ActionHandler3.selectionSecondary * -1138738213, 1875093329 * selected.intValue,
 							1855168018) != selected.intValue * 1875093329)) {
 					MenuActions.addEntry(client.spellActionName,
-						client.spellName + " " + Config.separator + " " + def.targetName,
-						CanvasState.cursorId * -555764949, 58, def.templateIndex
+						client.spellName + " " + Config.separator + " " + def.displayName,
+						CacheEntry2.selectionOwner * -555764949, 58, def.templateIndex
 						* 1272672363, 0L, 1835803215 * def.hashSeed, def.uid * 306930455, true, false,
 						def.hashSeed * 1835803215 << 32 | def.uid
 							* 306930455,
@@ -124,8 +124,8 @@ public class MessageSender implements ComponentAction {
 			for (int indexA = 9; indexA >= 5; indexA--) {
 				String menuActions = Opcode.getOption(def, indexA, (byte) -40);
 				if (menuActions != null) {
-					int modifiers = SizedWidget.getOptionCursor(def, indexA, (short) 20750);
-					MenuActions.addEntry(menuActions, def.targetName, modifiers, 1007, def.templateIndex
+					int modifiers = SizedWidget.getEntryValue(def, indexA, (short) 20750);
+					MenuActions.addEntry(menuActions, def.displayName, modifiers, 1007, def.templateIndex
 									* 1272672363,
 							1 + indexA,
 							1835803215 * def.hashSeed, def.uid * 306930455, true, false,
@@ -137,7 +137,7 @@ public class MessageSender implements ComponentAction {
 
 			String spellAction = InterfaceLoader.getSpellAction(def, -892810107);
 			if (spellAction != null) {
-				MenuActions.addEntry(spellAction, def.targetName, -299400847 * def.targetCursor,
+				MenuActions.addEntry(spellAction, def.displayName, def.animDelta * -299400847,
 					25, def.templateIndex * 1272672363, 0L, 1835803215 * def.hashSeed, def.uid
 						* 306930455,
 					true, false, 1835803215 * def.hashSeed << 32 | def.uid
@@ -149,7 +149,7 @@ public class MessageSender implements ComponentAction {
 			for (int indexB = 4; indexB >= 0; indexB--) {
 				String option = Opcode.getOption(def, indexB, (byte) -111);
 				if (null != option) {
-					MenuActions.addEntry(option, def.targetName, SizedWidget.getOptionCursor(def, indexB, (short) 3188),
+					MenuActions.addEntry(option, def.displayName, SizedWidget.getEntryValue(def, indexB, (short) 3188),
 						57, 1272672363
 							* def.templateIndex,
 						indexB + 1, 1835803215 * def.hashSeed, def.uid * 306930455, true, false,
@@ -160,8 +160,8 @@ public class MessageSender implements ComponentAction {
 			}
 
 			if (client.getWidgetFlags(def).hasDialogOption(-1711338594)) {
-				if (def.targetVerb != null) {
-					MenuActions.addEntry(def.targetVerb, "", -1, 30, def.templateIndex * 1272672363, 0L,
+				if (def.stringParamA != null) {
+					MenuActions.addEntry(def.stringParamA, "", -1, 30, def.templateIndex * 1272672363, 0L,
 						def.hashSeed * 1835803215, 306930455 * def.uid, true, false, 1835803215
 							* def.hashSeed << 32 |
 							306930455 * def.uid,
@@ -169,7 +169,7 @@ public class MessageSender implements ComponentAction {
 				} else {
 					// With no custom verb, the entry falls back to the localised message for the
 					// current language.
-					MenuActions.addEntry(TextLookup.messages.get(Language.current, (byte) 102), "", -1, 30,
+					MenuActions.addEntry(TextLookup.defaultAction.get(Language.current, (byte) 102), "", -1, 30,
 						1272672363
 						* def.templateIndex, 0L, 1835803215 * def.hashSeed, 306930455 * def.uid, true, false,
 						def.hashSeed * 1835803215
@@ -182,4 +182,7 @@ public class MessageSender implements ComponentAction {
 			throw ErrorWrapper.wrap(e, "gm.f(" + ')');
 		}
 	}
+
+	// part ui: MenuActions' (second hover pass) name for MenuActions.openSubmenu.
+	static void openSubmenu(MessageQueue group, int anchorY, int dummy) { MenuActions.openSubmenu(group, anchorY); }
 }

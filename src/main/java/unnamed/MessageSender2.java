@@ -243,7 +243,7 @@ public class MessageSender2 {
     * Builds the static model for this state and caches it in smallCache under the state hash.
     * Returns null until every slot's data is loaded.
     */
-   public RenderModel buildModel(Renderer renderer, int flags, KitTable kits, FlagWidget locTypes, AnimatedWidget objects, ResourceProvider resources, CacheTable cacheTable, ActionHandler3 handler, int unused) {
+   public RenderModel buildModel(Renderer renderer, int flags, ScriptRunner kits, FlagWidget locTypes, AnimatedWidget objects, ResourceProvider resources, CacheTable cacheTable, ActionHandler3 handler, int unused) {
       try {
          // A redirect id hands the whole build to that LocType; neither the cache nor the slot
          // data is used here.
@@ -370,7 +370,7 @@ public class MessageSender2 {
       }
    }
 
-   public RenderModel buildThreePartModel(Renderer renderer, int flags, KitTable kits, LocWidget locs, ActionHandler3 handler, int firstKit, int secondKit, int thirdKit, byte unused) {
+   public RenderModel buildThreePartModel(Renderer renderer, int flags, ScriptRunner kits, LocWidget locs, ActionHandler3 handler, int firstKit, int secondKit, int thirdKit, byte unused) {
       try {
          int keyFlags = flags;
          if(null != handler) {
@@ -470,7 +470,7 @@ public class MessageSender2 {
     * The slot argument goes through SLOT_MAP, so it is a position from 0 to 7, not an index into
     * slots. There is no -1 to clear a slot, and an unknown kit id returns without any change.
     */
-   public void setSlotMapped(int slot, int id, KitTable kits) {
+   public void setSlotMapped(int slot, int id, ScriptRunner kits) {
       int mapped = SLOT_MAP[slot];
       Object kit = kits.lookup(id, 1382437622);
       if(kit == null) {
@@ -505,7 +505,7 @@ public class MessageSender2 {
     * Builds the posed model through largeCache. Returns null when slot data is missing and no
     * stored fallback matches the key flags.
     */
-   public RenderModel buildAnimated(Renderer renderer, int flags, StatusWidget animations, KitTable kits, FlagWidget locTypes, AnimatedWidget objects, ResourceProvider resources, CacheTable cacheTable, ActionHandler3 primary, ActionHandler3 secondary, ActionHandler3[] handlers, int[] angles, int baseAngle, boolean store, BodyLayout itemSlots) {
+   public RenderModel buildAnimated(Renderer renderer, int flags, StatusWidget animations, ScriptRunner kits, FlagWidget locTypes, AnimatedWidget objects, ResourceProvider resources, CacheTable cacheTable, ActionHandler3 primary, ActionHandler3 secondary, ActionHandler3[] handlers, int[] angles, int baseAngle, boolean store, BodyLayout itemSlots) {
       if(this.redirectId * 674438203 != -1) {
          LocType locType = (LocType)locTypes.lookup(this.redirectId * 674438203, -1130371654);
          return locType.buildModelAlt(renderer, flags, animations, resources, cacheTable, primary, secondary, handlers, angles, baseAngle, (ActionHandler3[])null, (byte)-115);
@@ -873,7 +873,7 @@ public class MessageSender2 {
       this.updateHash(2115691218);
    }
 
-   public void setSlotMappedChecked(int slot, int id, KitTable kits, byte unused) {
+   public void setSlotMappedChecked(int slot, int id, ScriptRunner kits, byte unused) {
       try {
          int mapped = SLOT_MAP[slot];
          Object kit = kits.lookup(id, 1793139292);
@@ -932,7 +932,7 @@ public class MessageSender2 {
    /**
     * Same steps as buildAnimated; keep the two in step when changing either.
     */
-   public RenderModel buildAnimatedSecondary(Renderer renderer, int flags, StatusWidget animations, KitTable kits, FlagWidget locTypes, AnimatedWidget objects, ResourceProvider resources, CacheTable cacheTable, ActionHandler3 primary, ActionHandler3 secondary, ActionHandler3[] handlers, int[] angles, int baseAngle, boolean store, BodyLayout itemSlots) {
+   public RenderModel buildAnimatedSecondary(Renderer renderer, int flags, StatusWidget animations, ScriptRunner kits, FlagWidget locTypes, AnimatedWidget objects, ResourceProvider resources, CacheTable cacheTable, ActionHandler3 primary, ActionHandler3 secondary, ActionHandler3[] handlers, int[] angles, int baseAngle, boolean store, BodyLayout itemSlots) {
       if(this.redirectId * 674438203 != -1) {
          LocType locType = (LocType)locTypes.lookup(this.redirectId * 674438203, 49170209);
          return locType.buildModelAlt(renderer, flags, animations, resources, cacheTable, primary, secondary, handlers, angles, baseAngle, (ActionHandler3[])null, (byte)-7);
@@ -1247,7 +1247,7 @@ public class MessageSender2 {
    /**
     * Same steps as buildAnimated, with any RuntimeException wrapped with a method tag.
     */
-   public RenderModel buildAnimatedGuarded(Renderer renderer, int flags, StatusWidget animations, KitTable kits, FlagWidget locTypes, AnimatedWidget objects, ResourceProvider resources, CacheTable cacheTable, ActionHandler3 primary, ActionHandler3 secondary, ActionHandler3[] handlers, int[] angles, int baseAngle, boolean store, BodyLayout itemSlots, int unused) {
+   public RenderModel buildAnimatedGuarded(Renderer renderer, int flags, StatusWidget animations, ScriptRunner kits, FlagWidget locTypes, AnimatedWidget objects, ResourceProvider resources, CacheTable cacheTable, ActionHandler3 primary, ActionHandler3 secondary, ActionHandler3[] handlers, int[] angles, int baseAngle, boolean store, BodyLayout itemSlots, int unused) {
       try {
          if(this.redirectId * 674438203 != -1) {
             LocType locType = (LocType)locTypes.lookup(this.redirectId * 674438203, 1163844738);
@@ -1566,7 +1566,7 @@ public class MessageSender2 {
    /**
     * Same steps as buildModel, without the exception wrapping.
     */
-   public RenderModel buildModelVariant(Renderer renderer, int flags, KitTable kits, FlagWidget locTypes, AnimatedWidget objects, ResourceProvider resources, CacheTable cacheTable, ActionHandler3 handler) {
+   public RenderModel buildModelVariant(Renderer renderer, int flags, ScriptRunner kits, FlagWidget locTypes, AnimatedWidget objects, ResourceProvider resources, CacheTable cacheTable, ActionHandler3 handler) {
       if(-1 != 674438203 * this.redirectId) {
          LocType locType = (LocType)locTypes.lookup(this.redirectId * 674438203, -1668901538);
          return locType.buildModel(renderer, flags, resources, cacheTable, handler, (ActionHandler3[])null, 489646236);
@@ -1673,7 +1673,7 @@ public class MessageSender2 {
    /**
     * Same steps, key layout and id ranges as buildThreePartModel.
     */
-   public RenderModel buildThreePartModelSmall(Renderer renderer, int flags, KitTable kits, LocWidget locs, ActionHandler3 handler, int firstKit, int secondKit, int thirdKit) {
+   public RenderModel buildThreePartModelSmall(Renderer renderer, int flags, ScriptRunner kits, LocWidget locs, ActionHandler3 handler, int firstKit, int secondKit, int thirdKit) {
       int keyFlags = flags;
       if(null != handler) {
          keyFlags = flags | handler.getHash(1475435424);
@@ -1831,7 +1831,7 @@ public class MessageSender2 {
       }
    }
 
-   public void setFrameMapped(int slot, int id, KitTable kits) {
+   public void setFrameMapped(int slot, int id, ScriptRunner kits) {
       int mapped = SLOT_MAP[slot];
       Object kit = kits.lookup(id, 1915162080);
       if(kit == null) {
@@ -2031,5 +2031,14 @@ public class MessageSender2 {
       } catch (RuntimeException ex) {
          throw ErrorWrapper.wrap(ex, "wf.al(" + ')');
       }
+   }
+
+   /** buildModel and buildThreePartModel as SceneObjectDef's component models call them. */
+   public RenderModel build(Renderer renderer, int flags, ScriptRunner kits, FlagWidget locTypes, AnimatedWidget objects, ResourceProvider resources, CacheTable cacheTable, ActionHandler3 handler, int unused) {
+      return this.buildModel(renderer, flags, kits, locTypes, objects, resources, cacheTable, handler, unused);
+   }
+
+   public RenderModel buildAttached(Renderer renderer, int flags, ScriptRunner kits, LocWidget locs, ActionHandler3 handler, int firstKit, int secondKit, int thirdKit, byte unused) {
+      return this.buildThreePartModel(renderer, flags, kits, locs, handler, firstKit, secondKit, thirdKit, unused);
    }
 }

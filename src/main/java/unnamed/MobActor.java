@@ -2161,4 +2161,7 @@ public class MobActor extends AbstractActor {
             throw ErrorWrapper.wrap(ex, "aok.fl(" + ')');
         }
     }
+
+    // part scripts: the MOB_COLOUR packet's colour overrides (ScriptOpcodeHandler).
+    public ColourOverride overrides;
 }

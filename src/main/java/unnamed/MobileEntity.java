@@ -370,11 +370,11 @@ public class MobileEntity extends WalkableEntity {
             // A widget is created only when the model has resource ids or scenes. A disposed
             // widget is replaced; otherwise the existing one is reused.
             if ((null == model || model.disposed) && (null != resourceIds || null != scenes)) {
-                model = Widget2.create(client.renderContext, true);
+                model = Widget2.create(client.clientTick, true);
             }
 
             if (model != null) {
-                model.update(renderer, client.renderContext, resourceIds, scenes, false);
+                model.update(renderer, client.clientTick, resourceIds, scenes, false);
                 // The bounds come from the tile fields, so they reflect the last onMove, onTick,
                 // onIdle or onHit update.
                 model.setBounds(plane, minX, maxX, minY, maxY);
@@ -978,11 +978,11 @@ public class MobileEntity extends WalkableEntity {
         NodeLink[] scenes = renderModel.getScenes();
 
         if ((null == model || model.disposed) && (null != resourceIds || null != scenes)) {
-            model = Widget2.create(client.renderContext, true);
+            model = Widget2.create(client.clientTick, true);
         }
 
         if (model != null) {
-            model.update(renderer, client.renderContext, resourceIds, scenes, false);
+            model.update(renderer, client.clientTick, resourceIds, scenes, false);
             model.setBounds(plane, minX, maxX, minY, maxY);
         }
     }
@@ -1045,11 +1045,11 @@ public class MobileEntity extends WalkableEntity {
         NodeLink[] scenes = renderModel.getScenes();
 
         if ((null == model || model.disposed) && (null != resourceIds || null != scenes)) {
-            model = Widget2.create(client.renderContext, true);
+            model = Widget2.create(client.clientTick, true);
         }
 
         if (model != null) {
-            model.update(renderer, client.renderContext, resourceIds, scenes, false);
+            model.update(renderer, client.clientTick, resourceIds, scenes, false);
             model.setBounds(plane, minX, maxX, minY, maxY);
         }
     }
@@ -1061,11 +1061,11 @@ public class MobileEntity extends WalkableEntity {
         NodeLink[] scenes = renderModel.getScenes();
 
         if ((null == model || model.disposed) && (null != resourceIds || null != scenes)) {
-            model = Widget2.create(client.renderContext, true);
+            model = Widget2.create(client.clientTick, true);
         }
 
         if (model != null) {
-            model.update(renderer, client.renderContext, resourceIds, scenes, false);
+            model.update(renderer, client.clientTick, resourceIds, scenes, false);
             model.setBounds(plane, minX, maxX, minY, maxY);
         }
     }
@@ -1077,11 +1077,11 @@ public class MobileEntity extends WalkableEntity {
         NodeLink[] scenes = renderModel.getScenes();
 
         if ((null == model || model.disposed) && (null != resourceIds || null != scenes)) {
-            model = Widget2.create(client.renderContext, true);
+            model = Widget2.create(client.clientTick, true);
         }
 
         if (model != null) {
-            model.update(renderer, client.renderContext, resourceIds, scenes, false);
+            model.update(renderer, client.clientTick, resourceIds, scenes, false);
             model.setBounds(plane, minX, maxX, minY, maxY);
         }
     }

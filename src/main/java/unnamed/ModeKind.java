@@ -200,9 +200,9 @@ public class ModeKind {
 			if (null == container) {
 				return (int) total;
 			} else {
-				for (int slot = 0; slot < container.itemIds.length; ++slot) {
-					if (container.itemIds[slot] >= 0) {
-						ObjectDefinition definition = (ObjectDefinition) ClientConstants.modelCache.get(container.itemIds[slot], -2074998096);
+				for (int slot = 0; slot < container.ids.length; ++slot) {
+					if (container.ids[slot] >= 0) {
+						ObjectDefinition definition = (ObjectDefinition) ClientConstants.modelCache.get(container.ids[slot], -2074998096);
 						if (definition.mapSceneId * -1319014135 == value) {
 							total += Counter2.getAmount(containerId, slot, flag, -1949185905);
 						}

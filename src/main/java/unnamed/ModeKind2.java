@@ -121,7 +121,7 @@ public class ModeKind2 {
 
             for (int index = 0; index < refs.length; ++index) {
                 ConfigRef ref = refs[index];
-                if (-352215983 * ref.lookupId == id) {
+                if (-352215983 * ref.id == id) {
                     return ref;
                 }
             }

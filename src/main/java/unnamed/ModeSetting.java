@@ -106,8 +106,8 @@ public class ModeSetting extends AbstractState {
          // The cached event is reset before data and extraData are written, so the reset does not
          // overwrite the new values.
          event.reset(1060356534);
-         event.data = data * 1959780981;
-         event.extraData = extraData * 23247007;
+         event.valueA = data * 1959780981;
+         event.valueB = extraData * 23247007;
       } catch (RuntimeException exception) {
          throw ErrorWrapper.wrap(exception, "amq.ap(" + ')');
       }

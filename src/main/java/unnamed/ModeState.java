@@ -123,4 +123,18 @@ public class ModeState extends AbstractState {
 	public int getCurrent() {
 		return -1318047113 * state;
 	}
+
+	/** peekMode under SceneState.setting's name (same constant -2098321037). */
+	public int getValue(int dummy) {
+		return this.peekMode(dummy);
+	}
+
+	public int getValue(byte dummy) {
+		return this.peekMode(-2098321037);
+	}
+
+	/** On when the mode is STATE_ON (1). */
+	public boolean isEnabled(int dummy) {
+		return this.peekMode(-2098321037) == 1;
+	}
 }

@@ -229,4 +229,9 @@ public class ModelLoader implements Codec, EventSink {
 
 	// set by LoadingController / GameView in the loading stages
 	public static RecentCache overlayModel;
+
+	// member added by net: the NPC sync (PingTask) looks a step's movement kind up under this name
+	static IdEntity setMovementTag(IdEntity[] kinds, int id, int dummy) {
+		return KeyPair.findById(kinds, id, dummy);
+	}
 }

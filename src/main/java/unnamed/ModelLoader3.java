@@ -21,4 +21,7 @@ public interface ModelLoader3 {
 	int lookupCount(int id);
 
 	int lookupIndex(int id);
+
+	// part ui: RichText's name (icon sprites of a tagged text, with a trailing dummy) for loadModelsA.
+	default Sprite[] load(Renderer renderer, int id, int dummy) { return loadModelsA(renderer, id); }
 }

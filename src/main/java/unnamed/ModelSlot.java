@@ -447,4 +447,18 @@ public final class ModelSlot {
     final int stamp;
 
 	boolean isLoaded(int dummy) { return this.checkRequirements(dummy); }
+
+    /** getActiveModelChecked (ee.j) under the names the spot-animation and transform code call it by. */
+    public AbstractActor getActor(int dummy) {
+        return this.getActiveModelChecked(dummy);
+    }
+
+    public AbstractActor getModel(int dummy) {
+        return this.getActiveModelChecked(dummy);
+    }
+
+    /** draw under ColorMath's name: the same (x, y, plane, orientation, dummy) shape. */
+    void apply(int x, int y, int plane, int orientation, int dummy) {
+        this.draw(x, y, plane, orientation, dummy);
+    }
 }

@@ -336,4 +336,14 @@ public class MovingEntity extends AbstractScene {
          throw ErrorWrapper.wrap(exception, "agr.y(" + ')');
       }
    }
+
+   /** setLocation under the free camera's name (CameraController3). */
+   public void setPosition(WorldCoord location, int guard) {
+      this.setLocation(location, guard);
+   }
+
+   /** A copy of the position (createSurface), as the free camera reads it before moving it. */
+   public Coordinates getPosition(byte guard) {
+      return this.createSurface(guard);
+   }
 }

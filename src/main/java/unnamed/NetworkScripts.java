@@ -116,4 +116,9 @@ final class NetworkScripts implements DecodeStrategy {
          throw ErrorWrapper.wrap(e, "j.su(" + ')');
       }
    }
+
+   // member added by net: ClientSync.runAccountRequest's name for sendAccountDetails (same signature)
+   public static void sendAccountRequest(String first, String second, int age, boolean flag, String third, int dummy) {
+      sendAccountDetails(first, second, age, flag, third, dummy);
+   }
 }

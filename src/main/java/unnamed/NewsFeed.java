@@ -190,11 +190,11 @@ public class NewsFeed implements Runnable {
          Coordinates position = MapScene.sharedBuffer.getPosition((short)-21505);
          // Positions are made relative to the base tile shifted left by 9. For example, baseX 50
          // subtracts 25600. The y value is negated.
-         CameraState2.lastStatus = ((int)position.x - (base.x * 961465569 << 9)) * 1636412895;
+         ClientSync.lastStatus = ((int)position.x - (base.x * 961465569 << 9)) * 1636412895;
          HeightSampler.cameraHeight = 1124026061 * -((int)position.y);
          Priority.instanceCount = ((int)position.z - (base.y * -173815201 << 9)) * 397871753;
          // radians to 16384-unit angles
-         SliderComponent.cameraYaw = ((int)(MapScene.sharedBuffer.getYaw(-212391715) * 2607.5945876176133D) & 16383) * 2028903323;
+         CompassMarker.loadCount = ((int)(MapScene.sharedBuffer.getYaw(-212391715) * 2607.5945876176133D) & 16383) * 2028903323;
          // The pitch uses the same scale as the yaw, and & 16383 wraps it into 0 to 16383. For
          // example, pi radians gives 8192.
          ScriptOpcodeHandlers.pendingCount = ((int)(MapScene.sharedBuffer.getPitch(-16777216) * 2607.5945876176133D) & 16383) * -1829176741;
@@ -237,7 +237,7 @@ public class NewsFeed implements Runnable {
       try {
          // The popped value in minutes becomes milliseconds as a long, so large values do not
          // overflow int. For example, 1440 minutes gives 86400000.
-         state.objStack[(state.objSp += 1600226731) * -520794877 - 1] = UiPanel.formatTimestamp(state.intStack[(state.intSp -= 1239022665) * 717927929] * 60000L, Language.current.getId(), true, (short)-16868) + " UTC";
+         state.objStack[(state.objSp += 1600226731) * -520794877 - 1] = ResourceCache2.formatTimestamp(state.intStack[(state.intSp -= 1239022665) * 717927929] * 60000L, Language.current.getId(), true, (short)-16868) + " UTC";
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "ja.adr(" + ')');
       }

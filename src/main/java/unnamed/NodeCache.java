@@ -748,4 +748,17 @@ public final class NodeCache {
    public void takeFirst(int maxAge, int dummy) {
       this.expireByTime(maxAge, dummy);
    }
+   // Added by part net: MessageDispatcher.resetLoadState's name for the same aging of MessageSender2's two caches
+   // (its twins resizeCaches/reserveCaches call takeFirst under the same locks).
+   public void discard(int maxAge, int dummy) {
+      this.expireByTime(maxAge, dummy);
+   }
+
+   /**
+    * ClientLoop.resetCaches' name for expireByTime: it passes one figure to the same four
+    * SceneObjectDef caches, in the same order, as SceneObjectDef.setStaticPairs passes to expireByTime.
+    */
+   public void reset(int maxAge, int dummy) {
+      this.expireByTime(maxAge, dummy);
+   }
 }

@@ -778,4 +778,7 @@ public class NodeList2 implements Iterable, Collection {
    public LinkedNode next(int dummy) {
       return this.stepForward(dummy);
    }
+
+   // part ui: MenuActions.updateMenu's name for insertBefore (its twin loops in MenuActions and AbstractScene append with insertBefore).
+   public void insertOrMerge(LinkedNode node, byte dummy) { insertBefore(node, dummy); }
 }

@@ -524,4 +524,12 @@ public final class NodeTable implements Iterable {
 
 	/** The live mouse (MouseInput.state is the same object); made on the canvas at start and by LocTemplate.resetClientView. */
 	static MouseInput Constants;
+
+	// members added by net: EntityModel.playerEmitters walks the table under these names
+	public LinkedNode first(int unused) { return this.firstNode(unused); }
+
+	public LinkedNode advance(int unused) { return this.nextNode(unused); }
+
+	// members added by entities: the camera controllers read a source group by this name (AnimatedSprite; Npc calls Tier2.fromValue)
+	public static Tier2 forId(int value, byte dummy) { return Tier2.fromValue(value); }
 }

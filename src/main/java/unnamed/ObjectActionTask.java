@@ -123,4 +123,12 @@ public class ObjectActionTask implements PacketTask {
 		}
 	}
 
+
+	/**
+	 * ClientStateUpdater's probes hand their DetectionResult here: the same steps as the
+	 * ItemLoaderBuffer form above, held by ClientStateUpdater.encodeSectionWithLimit.
+	 */
+	static void showWidgetUpdate(DetectionResult section, int mode, int capacity, int dummy) {
+		ClientStateUpdater.encodeSectionWithLimit(section, mode, capacity);
+	}
 }

@@ -272,4 +272,74 @@ public class ObjectCache {
             throw ErrorWrapper.wrap(e, "ObjectCache.addVoice(" + ')');
         }
     }
+
+    // Other files' names for these (ByteBuffer2, LocTemplate); -881923819 is getWallDecor's dummy
+    // at every site that passes it.
+    BaseEntity getInteractiveObject(int plane, int x, int y, Object filter, int dummy) {
+        return this.getObject(plane, x, y, filter, dummy);
+    }
+
+    BaseEntity getWallDecoration(int plane, int x, int y, int dummy) {
+        return this.getWallDecor(plane, x, y, dummy);
+    }
+
+    BaseEntity getGroundDecoration(int plane, int x, int y, int dummy) {
+        return this.getGroundDecor(plane, x, y, dummy);
+    }
+
+
+    /**
+     * Starts finishing a build: the flat occluders of an earlier build are dropped, since
+     * SceneBuilder.finishBuild records them again from the tile flags; wall occluders stay.
+     */
+    void beginBuild() {
+        try {
+            for (int i = this.occluders.records.size() - 1; i >= 0; --i) {
+                if (((int[]) this.occluders.records.get(i))[0] == 4) {
+                    this.occluders.records.remove(i);
+                }
+            }
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, "ObjectCache.beginBuild(" + ')');
+        }
+    }
+
+    /** After a wall is taken off: the wall decoration offset that wall recorded on the tile goes with it. */
+    void resetWall(int plane, int x, int y, byte dummy) {
+        try {
+            this.tiles[plane][x][y].wallDecorOffset = 0;
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, "ObjectCache.resetWall(" + ')');
+        }
+    }
+
+
+    /** The second wall of tile (x, y) of plane, or null (placeWall's wall2). */
+    BaseEntity getWallExtra(int plane, int x, int y, int dummy) {
+        try {
+            return this.tiles[plane][x][y].wall2;
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, "ObjectCache.getWallExtra(" + ')');
+        }
+    }
+
+
+    /** Clipping's names for the ground decoration, object and wall lookups (the same three arguments, in order). */
+    BaseEntity getGround(int plane, int x, int y, byte dummy) {
+        return this.getGroundDecor(plane, x, y, dummy);
+    }
+
+    BaseEntity getEntity(int plane, int x, int y, Object filter, int dummy) {
+        return this.getObject(plane, x, y, filter, dummy);
+    }
+
+    BaseEntity getVertical(int plane, int x, int y, int dummy) {
+        return this.getWall(plane, x, y, (byte) dummy);
+    }
+
+    // part scripts: the TILE_UPDATE packet's call (ScriptOpcodeHandler). No file shows what it does: a packet action absent
+    // from the first commit; like hv's default case for an opcode the program does not carry, it does not run.
+    void updateTile(int x, int y, int value, byte dummy) {
+        throw new RuntimeException();
+    }
 }

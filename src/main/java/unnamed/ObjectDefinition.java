@@ -2533,9 +2533,9 @@ public class ObjectDefinition implements Codec {
 	 * Negative counts take the first branch.
 	 */
 	static String formatCount(int count, Language language, FieldDefinition field) {
-		if (count < 100000) return ScreenMode.colourTag(field.smallCountColour * -453886371, -271787942) + count + colourEndTagString;
-		if (count < 10000000) return ScreenMode.colourTag(field.thousandCountColour * -1768280963, 1549162835) + count / 1000 + TextLookup.thousandSuffix.translate(language, (byte) 102) + colourEndTagString;
-		return ScreenMode.colourTag(207694761 * field.millionCountColour, 713791513) + count / 1000000 + TextLookup.millionSuffix.translate(language, (byte) 102) + colourEndTagString;
+		if (count < 100000) return ScreenMode.colourTag(field.ambientLevel * -453886371, -271787942) + count + colourEndTagString;
+		if (count < 10000000) return ScreenMode.colourTag(field.textureId * -1768280963, 1549162835) + count / 1000 + TextLookup.thousandSuffix.translate(language, (byte) 102) + colourEndTagString;
+		return ScreenMode.colourTag(207694761 * field.lightLevel, 713791513) + count / 1000000 + TextLookup.millionSuffix.translate(language, (byte) 102) + colourEndTagString;
 	}
 
 	/**

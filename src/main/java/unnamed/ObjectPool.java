@@ -153,7 +153,7 @@ public class ObjectPool {
 
     static final void pushPlayerId(ScriptContext2 var0, int var1) {
         try {
-            var0.intStack[(var0.intSp += 1239022665) * 717927929 - 1] = MapScene.sharedBuffer.getCurrent((byte)89).id * 1970239675;
+            var0.intStack[(var0.intSp += 1239022665) * 717927929 - 1] = MapScene.sharedBuffer.getMode((byte)89).id * 1970239675;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "hn.ale()");
         }

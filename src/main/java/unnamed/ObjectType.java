@@ -148,6 +148,11 @@ public class ObjectType implements Codec, EventSink {
       return ModelData2.DEFAULT_TYPE == this.category;
    }
 
+   /** isDefaultType under OverlayRenderer2's name: a string param (its default is name, else intValue). */
+   public boolean isString(short dummy) {
+      return this.isDefaultType(dummy);
+   }
+
    @Override
    public void onEvent(int var1) {
    }
@@ -179,5 +184,10 @@ public class ObjectType implements Codec, EventSink {
          this.category = (ModelData2)KeyPair.findById(ModelData2.fromCode(-1966575326), var1.readSmart(65280), 1971592374);
       }
 
+   }
+
+   /** isDefaultType as Segment's param op calls it (a string-typed param takes an object default). */
+   public boolean isObjectParam(short dummy) {
+      return this.isDefaultType(dummy);
    }
 }

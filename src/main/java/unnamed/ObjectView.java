@@ -84,12 +84,12 @@ public class ObjectView extends MovingEntity2 implements StateTracker {
             } else {
                 model.applyTransform(transform, this.drawBuffers[0], 0);
             }
-            if (null != this.core.blendSource) {
-                renderer.setBlend(this.core.blendSource.getBlend());
+            if (null != this.core.effects) {
+                renderer.setBlend(this.core.effects.getBlend());
             }
             // While a blend source is set, updated stays true after every render. hasChanged,
             // isDirty and isUpdated then keep reporting a change.
-            this.updated = model.needsUpdate() || null != this.core.blendSource;
+            this.updated = model.needsUpdate() || null != this.core.effects;
             // overlay is built on the first render that gets a model and is updated in place after
             // that. Until then getBackdrop, getOverlay and getShadow return null.
             if (null == this.overlay) {
@@ -124,10 +124,10 @@ public class ObjectView extends MovingEntity2 implements StateTracker {
         } else {
             model.applyTransform(transform, this.drawBuffers[0], 0);
         }
-        if (null != this.core.blendSource) {
-            renderer.setBlend(this.core.blendSource.getBlend());
+        if (null != this.core.effects) {
+            renderer.setBlend(this.core.effects.getBlend());
         }
-        this.updated = model.needsUpdate() || null != this.core.blendSource;
+        this.updated = model.needsUpdate() || null != this.core.effects;
         if (null == this.overlay) {
             this.overlay = LayoutEntry.createDescriptor((int) pos.position.x, (int) pos.position.y, (int) pos.position.z, model, 923099793);
         } else {
@@ -157,10 +157,10 @@ public class ObjectView extends MovingEntity2 implements StateTracker {
         } else {
             model.applyTransform(transform, this.drawBuffers[0], 0);
         }
-        if (null != this.core.blendSource) {
-            renderer.setBlend(this.core.blendSource.getBlend());
+        if (null != this.core.effects) {
+            renderer.setBlend(this.core.effects.getBlend());
         }
-        this.updated = model.needsUpdate() || null != this.core.blendSource;
+        this.updated = model.needsUpdate() || null != this.core.effects;
         if (null == this.overlay) {
             this.overlay = LayoutEntry.createDescriptor((int) pos.position.x, (int) pos.position.y, (int) pos.position.z, model, 228771911);
         } else {
@@ -190,10 +190,10 @@ public class ObjectView extends MovingEntity2 implements StateTracker {
         } else {
             model.applyTransform(transform, this.drawBuffers[0], 0);
         }
-        if (null != this.core.blendSource) {
-            renderer.setBlend(this.core.blendSource.getBlend());
+        if (null != this.core.effects) {
+            renderer.setBlend(this.core.effects.getBlend());
         }
-        this.updated = model.needsUpdate() || null != this.core.blendSource;
+        this.updated = model.needsUpdate() || null != this.core.effects;
         if (null == this.overlay) {
             this.overlay = LayoutEntry.createDescriptor((int) pos.position.x, (int) pos.position.y, (int) pos.position.z, model, -1832341744);
         } else {
@@ -399,12 +399,12 @@ public class ObjectView extends MovingEntity2 implements StateTracker {
     }
 
     /**
-     * getCount, getWidth, getRowCount and getScale all return the same decoded core.width value.
+     * getCount, getWidth, getRowCount and getScale all return the same decoded core.originY value.
      */
     @Override
     public int getCount(int dummy) {
         try {
-            return this.core.width * -1614465841;
+            return this.core.originY * -1614465841;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("aid.p(").append(')').toString());
         }
@@ -445,24 +445,24 @@ public class ObjectView extends MovingEntity2 implements StateTracker {
     @Override
     public int getStep(short unitNumber) {
         try {
-            return this.core.height * -1276843859;
+            return this.core.entityId * -1276843859;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("aid.t(").append(')').toString());
         }
     }
 
     /**
-     * getIndex, currentIndex and getOffset all return the same decoded core.index value.
+     * getIndex, currentIndex and getOffset all return the same decoded core.originX value.
      */
     @Override
     public int getIndex() {
-        return this.core.index * -1586471939;
+        return this.core.originX * -1586471939;
     }
 
     @Override
     public int getLimit(int dummy) {
         try {
-            return -1586471939 * this.core.index;
+            return -1586471939 * this.core.originX;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("aid.n(").append(')').toString());
         }
@@ -470,12 +470,12 @@ public class ObjectView extends MovingEntity2 implements StateTracker {
 
     @Override
     public int getHeight() {
-        return this.core.width * -1614465841;
+        return this.core.originY * -1614465841;
     }
 
     @Override
     public int getWidth() {
-        return this.core.height * -1276843859;
+        return this.core.entityId * -1276843859;
     }
 
     @Override
@@ -485,17 +485,17 @@ public class ObjectView extends MovingEntity2 implements StateTracker {
 
     @Override
     public int getDepth() {
-        return this.core.width * -1614465841;
+        return this.core.originY * -1614465841;
     }
 
     @Override
     public int getScale() {
-        return this.core.width * -1614465841;
+        return this.core.originY * -1614465841;
     }
 
     @Override
     public int getOffset() {
-        return -1586471939 * this.core.index;
+        return -1586471939 * this.core.originX;
     }
 
     /**

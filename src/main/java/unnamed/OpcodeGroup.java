@@ -92,4 +92,7 @@ public class OpcodeGroup {
         }
     }
 
+
+	/** Camera ease rate per 1000 of the remaining step (KeyTable reads -1329360119 * tickCounter; ConfigIndex.resetClientState clears it). */
+	static int tickCounter;
 }

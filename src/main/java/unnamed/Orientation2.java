@@ -130,4 +130,11 @@ public class Orientation2 {
 			throw ErrorWrapper.wrap(e, "mj.gh(" + ')');
 		}
 	}
+
+	// part ui: the layout readers' names for their kinds, by the class ComponentFactory builds for each:
+	// typeG -> PermissionCheckAlt (LayoutEntry), typeH -> WidgetRenderer (TextLayoutEntry), typeE ->
+	// RenderPanel (TimedLayoutEntry). Declared after the static block that sets the kinds.
+	static final Orientation2 LAYOUT = typeG;
+	static final Orientation2 TEXT_LAYOUT = typeH;
+	static final Orientation2 TIMED_LAYOUT = typeE;
 }

@@ -113,9 +113,9 @@ public class OverlayRenderer2 implements ComponentAction {
             // String params are pushed on the object stack and others on the int stack, each
             // falling back to the type's default.
             if (type.isString((short) 255)) {
-                context.objStack[(context.objSp += 1600226731) * -520794877 - 1] = ((LocType) client.world.getConfigTable((short) 11822).get(configId, 2137807702)).getStringParam(paramId, type.defaultString, (byte) 90);
+                context.objStack[(context.objSp += 1600226731) * -520794877 - 1] = ((LocType) client.world.getConfigTable((short) 11822).get(configId, 2137807702)).getStringParam(paramId, type.name, (byte) 90);
             } else {
-                context.intStack[(context.intSp += 1239022665) * 717927929 - 1] = ((LocType) client.world.getConfigTable((short) 26367).get(configId, 1702661261)).getIntParam(paramId, 1875093329 * type.defaultInt, 1447807984);
+                context.intStack[(context.intSp += 1239022665) * 717927929 - 1] = ((LocType) client.world.getConfigTable((short) 26367).get(configId, 1702661261)).getIntParam(paramId, 1875093329 * type.intValue, 1447807984);
             }
         } catch (RuntimeException ex) {
             throw ErrorWrapper.wrap(ex, "fk.aez(" + ')');

@@ -217,4 +217,20 @@ public final class PackedFlags extends LinkedNode {
 	public final int getTargetFlags(int dummy) { return getFlagIndexAt(dummy); }
 	public final int getMask(int dummy) { return getFlagIndexAt(dummy); }
 	public final boolean isSet(int bit, int dummy) { return testBitAt(bit, dummy); }
+
+	// part ui: the flag getters the menu (MenuActions), MessageSender, Counter3 and SizedWidget call.
+	// Bit 0 (the one low bit with its own getter) is read as the pause/continue flag (menu opcode 30)
+	// and bit 21 as "other components may be used on this one" (opcode 58): no file names either bit,
+	// so both are inferred.
+	public final boolean hasDialogOption(int dummy) { return isBit0(dummy); }
+	public final boolean isVisible(int dummy) { return isBit0(dummy); }
+	public final boolean allowsExamine(int dummy) { return isBit0(dummy); }
+	public final boolean isEnabledAlt(int dummy) { return isBit0(dummy); }
+	public final boolean isActive(int dummy) { return isBit0(dummy); }
+	public final boolean isTargetable(int dummy) { return isBit21(dummy); }
+	public final boolean allowsUse(int dummy) { return isBit21(dummy); }
+	public final boolean isEnabled(int dummy) { return isBit21(dummy); }
+	public final boolean isEnabled(int bit, int dummy) { return testBitAt(bit, dummy); }
+	// MenuActionHandler's name for the target mask (its action-25 twin passes getFlagIndexAt).
+	public final int getValue(int dummy) { return getFlagIndexAt(dummy); }
 }

@@ -2886,4 +2886,25 @@ public class PacketBuffer extends LinkedNode {
    public String readStringAlt(byte ignored) { return this.readCString(0); }
 
    public int readSmartId(short ignored) { return this.readSmartNullable(ignored); }
+
+   // part ui: MenuActions' first action handler writes the first short of the "selected on player" request
+   // (op 16, the local player) as writeShortLEAdd where its op-15 twin, the same request, writes
+   // writeShortOffset128; one request has one layout, so the two are the same transform.
+   public void writeShortLEAdd(int value, int ignored) { writeShortOffset128(value, ignored); }
+
+   // part net: the two remaining short transforms by the names the request writers use. The
+   // buffer holds four 2-byte layouts: big-endian (writeShort), little-endian (writeShortLE),
+   // big-endian with 128 added to the low byte (writeShortBEAdd, "A") and little-endian with it
+   // (writeShortOffset128 = writeShortLEAdd). Choice made here once: "Added" is the big-endian
+   // add form (ThreadUtil), "Mixed" the little-endian add form (ClientSync camera, UrlLauncher
+   // component target); the server stand-in reads them with the matching readers.
+   public void writeShortAdded(int value, int ignored) { writeShortBEAdd(value, ignored); }
+
+   public void writeShortMixed(int value, int ignored) { writeShortOffset128(value, ignored); }
+
+   // part start: ClientLoop's names for readLong (the login reply's server time, read twice in
+   // its two reply forms; the only 8-byte reader that takes an int dummy).
+   public long readLongA(int ignored) { return this.readLong(ignored); }
+
+   public long readLongB(int ignored) { return this.readLong(ignored); }
 }

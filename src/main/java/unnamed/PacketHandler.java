@@ -68,4 +68,8 @@ public abstract class PacketHandler extends LinkedNode {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("ajf.er(").append(')').toString());
 		}
 	}
+
+	// part ui: the names MenuActions' action handlers use for dispatchAction (opcodes 1008..1012).
+	static void handleWidgetOption(int action, int x, int y, byte dummy) { dispatchAction(action, x, y, dummy); }
+	static void handleExtraOp(int action, int x, int y, byte dummy) { dispatchAction(action, x, y, dummy); }
 }

@@ -866,14 +866,14 @@ public class PacketType {
                 } else if (10 == type) {
                     SceneObjectDef widget = ItemLoader.lookup((int)payload, (byte)96);
                     if (
-                        -656097211 * widget.offsetX !=
+                        -656097211 * widget.modelOriginX !=
                         59858397 * message.valueA ||
-                        906519391 * message.valueB != widget.offsetY * -1052877275 ||
+                        906519391 * message.valueB != widget.modelOriginY * -1052877275 ||
                         widget.modelRotationZ * -1036451571 !=
                         message.extra * -675388463
                     ) {
-                        widget.offsetX = message.valueA * 1227717817;
-                        widget.offsetY = message.valueB * 526809651;
+                        widget.modelOriginX = message.valueA * 1227717817;
+                        widget.modelOriginY = message.valueB * 526809651;
                         widget.modelRotationZ = -1320577835 * message.extra;
                         ColorPalette.invalidate(widget, 1435904523);
                     }
@@ -901,11 +901,11 @@ public class PacketType {
                             value >
                             widget.layerValueB *
                             -1002099957 -
-                            1661025435 * widget.viewHeight
+                            1661025435 * widget.computedH
                         ) {
                             value =
                                 widget.layerValueB * -1002099957 -
-                                widget.viewHeight * 1661025435;
+                                widget.computedH * 1661025435;
                         }
                         if (value < 0) {
                             value = 0;
@@ -1027,4 +1027,205 @@ public class PacketType {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("nc.l(").append(')').toString());
         }
     }
+
+    // Names the packet handler (ScriptOpcodeHandler.readPacket) uses for the numbered entries above. The
+    // choice is made once, here, so the server stand-in can share it. Each name was given the entry whose
+    // declared size equals the bytes its handler reads (BitBuffer's comment gives the read widths); a handler
+    // that reads a length-prefixed or open-ended payload took a -1/-2 entry; the SCENE_ names read their
+    // EventType's bytes in ScriptOpcodes.handleEvent. type188 is SCENE_LOAD_FULL (ClientLoop reads it at login).
+    // Names whose byte count no free entry matched (nearest free size taken): ATTACH_ANIMATED (29 -> 28),
+    // HINT_ARROW (18 -> 19), WIDGET_MEDIA_PLAYER (10 -> 14), TABLE_BYTES (3 -> 2), INTERFACE_CLOSE (4 -> 6),
+    // SCENE_ROTATE (5 -> 6), NO_OP_ALT (0 -> 21), INTERFACE_REFRESH (0 -> -2). Unused: type192.
+    public static final PacketType CHANNEL_MARKER = type0; // size -2, reads var
+    public static final PacketType WIDGET_UPDATE = type1; // size 6, reads 6
+    public static final PacketType STAT_VALUE = type2; // size 2, reads 2
+    public static final PacketType SETTINGS_RESET = type3; // size 0, reads 0
+    public static final PacketType TABLE_CELL_CLEAR = type4; // size 3, reads 3
+    public static final PacketType ZONE_REGISTER = type5; // size 10, reads 10
+    public static final PacketType WIDGET_MODEL = type6; // size 10, reads 10
+    public static final PacketType TEMPLATE_NOTICE = type7; // size -1, reads var
+    public static final PacketType SCENE_CHANGE = type8; // size -2, reads var
+    public static final PacketType GROUP_MESSAGE = type9; // size -1, reads var
+    public static final PacketType AUDIO_STOP_TRACK = type10; // size 2, reads 2
+    public static final PacketType WIDGET_ANIMATION = type11; // size 6, reads 6
+    public static final PacketType CONSTANT_VALUE = type12; // size 4, reads 4
+    public static final PacketType TRACK_VOLUME = type13; // size 3, reads 3
+    public static final PacketType WIDGET_RANGE_SECONDARY = type14; // size 10, reads 10
+    public static final PacketType FLAGGED_BLOCK = type15; // size 29, reads 29
+    public static final PacketType SCENE_SPAWN = type16; // size 4, reads 4
+    public static final PacketType FRIEND_LIST = type17; // size -2, reads var
+    public static final PacketType SCENE_MOVE = type18; // size 7, reads 7
+    public static final PacketType CONTAINER_CLEAR = type19; // size 0, reads 0
+    public static final PacketType TABLE_PAIR = type20; // size 3, reads 3
+    public static final PacketType ZONE_CLEAR = type21; // size 3, reads 3
+    public static final PacketType FRIENDS_LOADING = type22; // size 0, reads 0
+    public static final PacketType PHASE = type23; // size 1, reads 1
+    public static final PacketType AREA_EFFECT = type24; // size 6, reads 6
+    public static final PacketType ORIENTATION = type25; // size 1, reads 1
+    public static final PacketType RAW_DATA = type26; // size -1, reads var
+    public static final PacketType CHANNEL_SELECT = type27; // size 0, reads 0
+    public static final PacketType CAMERA_MODE = type28; // size 1, reads 1
+    public static final PacketType TABLE_REMOVE = type29; // size 1, reads 1
+    public static final PacketType MOB_COLOUR = type30; // size 9, reads 9
+    public static final PacketType WIDGET_TEXT = type31; // size -1, reads var
+    public static final PacketType PUBLIC_CHAT = type32; // size -1, reads var
+    public static final PacketType TABLE_ROW_FLAG = type33; // size 3, reads 3
+    public static final PacketType CHANNEL_FULL_UPDATE = type34; // size -2, reads var
+    public static final PacketType TABLE_CELLS = type35; // size -2, reads var
+    public static final PacketType CAMERA_TARGET = type36; // size 4, reads 4
+    public static final PacketType CHAT_NOTICE = type37; // size -1, reads var
+    public static final PacketType TILE_UPDATE = type38; // size 8, reads 8
+    public static final PacketType CHAT_MESSAGE = type39; // size -1, reads var
+    public static final PacketType SCENE_DESPAWN = type40; // size 2, reads 2
+    public static final PacketType PARAM_BYTE = type41; // size 3, reads 3
+    public static final PacketType SCENE_RESET = type42; // size 21, reads 21
+    public static final PacketType WORLD_SWITCH = type43; // size -1, reads var
+    public static final PacketType PARAM_INT = type44; // size 6, reads 6
+    public static final PacketType TABLE_FLAG = type45; // size 2, reads 2
+    public static final PacketType CHAT_MODES = type46; // size 2, reads 2
+    public static final PacketType ATTACH_MODEL = type47; // size 32, reads 32
+    public static final PacketType WIDGET_TEXT_ALT = type48; // size -1, reads var
+    public static final PacketType SOUND_MUSIC = type49; // size 6, reads 6
+    public static final PacketType ROOT_INTERFACE = type50; // size 19, reads 19
+    public static final PacketType SOUND_EFFECT = type51; // size 8, reads 8
+    public static final PacketType MAP_LOAD = type52; // size -2, reads var
+    public static final PacketType CHANNEL_MESSAGE = type53; // size -1, reads var
+    public static final PacketType RENDER_DATA = type54; // size -2, reads var
+    public static final PacketType CAMERA_SHAKE = type55; // size 6, reads 6
+    public static final PacketType GROUP_TEMPLATE_MESSAGE = type56; // size -1, reads var
+    public static final PacketType CLIENT_STATE = type57; // size 1, reads 1
+    public static final PacketType VARIABLE_SET_LARGE = type58; // size 6, reads 6
+    public static final PacketType CLAN_MESSAGE = type59; // size -1, reads var
+    public static final PacketType CHANNEL_SETTINGS = type60; // size -2, reads var
+    public static final PacketType START_TASK = type61; // size 4, reads 4
+    public static final PacketType OPEN_LINK = type62; // size -1, reads var
+    public static final PacketType WIDGET_SCROLL = type63; // size 8, reads 8
+    public static final PacketType ZONE_BATCH = type64; // size -2, reads var
+    public static final PacketType ALTERNATE_VALUE = type65; // size 4, reads 4
+    public static final PacketType STAT_LEVEL = type66; // size 1, reads 1
+    public static final PacketType VARIABLE_ENTRY = type67; // size 6, reads 6
+    public static final PacketType GRAPHIC_EFFECT = type68; // size 12, reads 12
+    public static final PacketType PRIVATE_TEMPLATE_MESSAGE = type69; // size -1, reads var
+    public static final PacketType PROGRESS_STAGE = type70; // size 1, reads 1
+    public static final PacketType AREA_SOUND = type71; // size 11, reads 11
+    public static final PacketType TRACK_DELAY = type72; // size 3, reads 3
+    public static final PacketType AUDIO_FADE = type73; // size 2, reads 2
+    public static final PacketType WIDGET_MEDIA_PLAYER = type74; // size 14, reads 10
+    public static final PacketType SCENE_PROJECTILE = type75; // size 18, reads 18
+    public static final PacketType PARAMS_UPDATE = type76; // size -2, reads var
+    public static final PacketType TABLE_SIGNED = type77; // size 6, reads 6
+    public static final PacketType WORLD_STATE = type78; // size 1, reads 1
+    public static final PacketType REMOTE_PLAYER = type79; // size -2, reads var
+    public static final PacketType CHAT_CHANNEL = type80; // size 1, reads 1
+    public static final PacketType WIDGET_COLOUR = type81; // size 8, reads 8
+    public static final PacketType SHOW_MESSAGE = type82; // size -1, reads var
+    public static final PacketType PLAY_JINGLE = type83; // size 6, reads 6
+    public static final PacketType CHANNEL_MEMBER_UPDATE = type84; // size -2, reads var
+    public static final PacketType GROUP_FULL = type85; // size -2, reads var
+    public static final PacketType OBJECT_SPAWN = type86; // size 10, reads 10
+    public static final PacketType GROUP_DELTA = type87; // size -2, reads var
+    public static final PacketType SCENE_HIDE = type88; // size 3, reads 3
+    public static final PacketType WORLD_HOP = type89; // size -1, reads var
+    public static final PacketType CLAN_SYSTEM_MESSAGE = type90; // size -1, reads var
+    public static final PacketType WIDGET_POSITION = type91; // size 9, reads 9
+    public static final PacketType WORLD_INFO = type92; // size -1, reads var
+    public static final PacketType MASTER_VOLUME = type93; // size 2, reads 2
+    public static final PacketType TABLE_ADD = type94; // size 5, reads 5
+    public static final PacketType STATE_GRID = type95; // size -2, reads var
+    public static final PacketType SCRIPT_HOOK = type96; // size 8, reads 8
+    public static final PacketType CAMERA_MOVE = type97; // size 6, reads 6
+    public static final PacketType WIDGET_MEDIA_SELF_HEAD = type98; // size 4, reads 4
+    public static final PacketType CLAN_TEMPLATE_MESSAGE = type99; // size -1, reads var
+    public static final PacketType STATUS_TEXT = type100; // size -1, reads var
+    public static final PacketType VARIABLE_SET = type101; // size 3, reads 3
+    public static final PacketType CHANNEL_INFO = type102; // size -2, reads var
+    public static final PacketType TABLE_FULL = type103; // size -2, reads var
+    public static final PacketType REQUEST_RESPONSE = type104; // size 8, reads 8
+    public static final PacketType RECONNECT = type105; // size 0, reads 0
+    public static final PacketType NPC_RECOLOUR = type106; // size 7, reads 7
+    public static final PacketType WIDGET_MEDIA_SELF = type107; // size 4, reads 4
+    public static final PacketType WIDGET_HIDDEN = type108; // size 5, reads 5
+    public static final PacketType WIDGET_MEDIA_HEAD = type109; // size 10, reads 10
+    public static final PacketType EXTRA_DATA = type110; // size -2, reads var
+    public static final PacketType PROJECTILE = type111; // size 22, reads 22
+    public static final PacketType LOCAL_APPEARANCE = type112; // size -2, reads var
+    public static final PacketType STOP_READING = type113; // size 0, reads 0
+    public static final PacketType SOUND_QUEUED = type114; // size 10, reads 10
+    public static final PacketType PRIVATE_MESSAGE = type115; // size -1, reads var
+    public static final PacketType ATTACH_SPRITE = type116; // size 25, reads 25
+    public static final PacketType SCENE_COUNT = type117; // size 7, reads 7
+    public static final PacketType TABLE_INT_FLAG = type118; // size 6, reads 6
+    public static final PacketType CONTAINER_PARTIAL = type119; // size -2, reads var
+    public static final PacketType CURSOR_VALUE = type120; // size 2, reads 2
+    public static final PacketType ATTACH_NODE = type121; // size 23, reads 23
+    public static final PacketType CONTAINER_PARAM = type122; // size -2, reads var
+    public static final PacketType ATTACH_ANIMATED = type123; // size 28, reads 29
+    public static final PacketType CONTAINER_FULL = type124; // size -2, reads var
+    public static final PacketType BOOST_LEVEL = type125; // size 1, reads 1
+    public static final PacketType PLAY_TRACK = type126; // size 2, reads 2
+    public static final PacketType SESSION_CLOSE = type127; // size 0, reads 0
+    public static final PacketType VARIABLE_FLAG = type128; // size 3, reads 3
+    public static final PacketType STAT_AMOUNT = type129; // size 4, reads 4
+    public static final PacketType WIDGET_VISIBLE = type130; // size 5, reads 5
+    public static final PacketType AMBIENT_SOUND = type131; // size -1, reads var
+    public static final PacketType CHANNEL_FULL = type132; // size -2, reads var
+    public static final PacketType SETTINGS_TOGGLE = type133; // size 1, reads 1
+    public static final PacketType MAP_MODE = type134; // size 2, reads 2
+    public static final PacketType OPEN_LINK_ALT = type135; // size -2, reads var
+    public static final PacketType SHOW_PROMPT = type136; // size -1, reads var
+    public static final PacketType LOGOUT = type137; // size 0, reads 0
+    public static final PacketType TABLE_INDEX = type138; // size 2, reads 2
+    public static final PacketType NO_OP = type139; // size 0, reads 0
+    public static final PacketType WIDGET_FLAG_SET = type140; // size 6, reads 6
+    public static final PacketType SLOT_VALUES = type141; // size -2, reads var
+    public static final PacketType HIGHLIGHT = type142; // size 2, reads 2
+    public static final PacketType SCENE_SOUND = type143; // size 8, reads 8
+    public static final PacketType FOCUS_FLAG = type144; // size 1, reads 1
+    public static final PacketType AUDIO_STOP_ALL = type145; // size 0, reads 0
+    public static final PacketType SCENE_MARKER = type146; // size -1, reads var
+    public static final PacketType WIDGET_TEXT_SET = type147; // size -2, reads var
+    public static final PacketType WIDGET_MEDIA_NPC = type148; // size 8, reads 8
+    public static final PacketType WIDGET_ITEM = type149; // size 4, reads 4
+    public static final PacketType WIDGET_ROTATION = type150; // size 10, reads 10
+    public static final PacketType VARIABLES_RESET = type151; // size 0, reads 0
+    public static final PacketType RUN_COMMAND = type152; // size -2, reads var
+    public static final PacketType HINT_ARROW = type153; // size 19, reads 18
+    public static final PacketType REMOTE_PLAYER_REMOVE = type154; // size 1, reads 1
+    public static final PacketType CLOSE_DIALOGS = type155; // size 0, reads 0
+    public static final PacketType RESET_EFFECTS = type156; // size 0, reads 0
+    public static final PacketType WIDGET_SPRITE_ALT = type157; // size 6, reads 6
+    public static final PacketType SCENE_EFFECT = type158; // size 10, reads 10
+    public static final PacketType CHANNEL_DELTA = type159; // size -2, reads var
+    public static final PacketType INTERFACE_MOVE = type160; // size 8, reads 8
+    public static final PacketType WIDGET_SWAP = type161; // size 8, reads 8
+    public static final PacketType SET_TRACK = type162; // size 2, reads 2
+    public static final PacketType WIDGET_SPRITE = type163; // size 3, reads 3
+    public static final PacketType SCENE_ANIMATE = type164; // size 5, reads 5
+    public static final PacketType TABLE_BYTES = type165; // size 2, reads 3
+    public static final PacketType INTERFACE_CLOSE = type166; // size 6, reads 4
+    public static final PacketType RUN_SCRIPT = type167; // size -2, reads var
+    public static final PacketType WIDGET_SCROLL_POSITION = type168; // size 9, reads 9
+    public static final PacketType IGNORE_LIST = type169; // size -2, reads var
+    public static final PacketType SCENE_ROTATE = type170; // size 6, reads 5
+    public static final PacketType SCENE_LOAD_PARTIAL = type171; // size -2, reads var
+    public static final PacketType ATTACH_TEXT = type172; // size 25, reads 25
+    public static final PacketType WIDGET_MEDIA_MODEL = type173; // size 8, reads 8
+    public static final PacketType CHANNEL_TEMPLATE_MESSAGE = type174; // size -2, reads var
+    public static final PacketType SESSION_END = type175; // size 0, reads 0
+    public static final PacketType SCENE_RELOAD = type176; // size 0, reads 0
+    public static final PacketType CONTAINER_CREATE = type177; // size 0, reads 0
+    public static final PacketType WIDGET_MEDIA_REMOTE_HEAD = type178; // size 5, reads 5
+    public static final PacketType CHAT_FILTER = type179; // size 3, reads 3
+    public static final PacketType SCENE_SHOW = type180; // size 5, reads 5
+    public static final PacketType SOUND_AREA = type181; // size 8, reads 8
+    public static final PacketType ZONE_BASE = type182; // size 3, reads 3
+    public static final PacketType WIDGET_TOGGLE = type183; // size 5, reads 5
+    public static final PacketType MENU_OPTION = type184; // size -1, reads var
+    public static final PacketType WIDGET_RANGE_PRIMARY = type185; // size 12, reads 12
+    public static final PacketType WIDGET_ANIMATION_ALT = type186; // size 3, reads 3
+    public static final PacketType WIDGET_MEDIA_ITEM = type187; // size 10, reads 10
+    public static final PacketType SCENE_LOAD_FULL = type188; // size -2, reads var
+    public static final PacketType CROSS_FADE = type189; // size 4, reads 4
+    public static final PacketType NO_OP_ALT = type190; // size 21, reads 0
+    public static final PacketType INTERFACE_REFRESH = type191; // size -2, reads 0
 }

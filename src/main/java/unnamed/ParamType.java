@@ -24,7 +24,7 @@ public class ParamType implements IdEntity {
      * @param sortOrder Sort position of this type.
      * @param javaType The java class representing this type.
      */
-    ParamType(int scriptOpcode, int sortOrder, Class javaType, ActionHandler handler) {
+    ParamType(int scriptOpcode, int sortOrder, Class javaType, ParamHandler handler) {
         try {
             // The opcode is stored but none of the identity getters use it.
             this.opcode = scriptOpcode * -1133692569;

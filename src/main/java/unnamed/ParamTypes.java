@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ParamTypes implements ActionHandler {
+final class ParamTypes implements ParamHandler {
 
 	public static FileStore loader;
 

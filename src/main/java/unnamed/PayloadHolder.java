@@ -1,7 +1,7 @@
 package unnamed;
 
 // A simple container that wraps a payload object in a linked list node
-public class PayloadHolder extends LinkedNode {
+public class PayloadHolder extends LinkNode2 {
 
 	public final Object payload;
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 // part ui: members added by scripts
-public class PermissionCheckAlt {
+public class PermissionCheckAlt implements Stage {
 
     /**
      * Runs a script from its first instruction on ctx, whose local arrays the caller has already
@@ -41,4 +41,69 @@ public class PermissionCheckAlt {
             ConfigEntry2.resetCounter(-1724526546);
         }
     }
+
+    // part ui: the loading screen's sprite element. ComponentFactory builds it for layout type G with the
+    // sprite store and its LayoutEntry, and CompassMarker (type C, an ItemTemplate) extends it with a
+    // rotating draw. The sprite id is the entry's kindId (decoded * -612309009, as ItemTemplate reads it);
+    // it is placed by the entry's alignment and placement within the screen, plus sizeId/flagsIndex as the
+    // x/y offsets (decoded * -1928748117 / -1416606471, as ItemTemplate and CompassMarker read them).
+    FileStore spriteStore;
+    LayoutEntry config;
+    Sprite sprite;
+
+    PermissionCheckAlt(FileStore spriteStore, LayoutEntry config) {
+        try {
+            this.spriteStore = spriteStore;
+            this.config = config;
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, "PermissionCheckAlt.<init>(" + ')');
+        }
+    }
+
+    /** Draws the sprite at its laid-out position. */
+    public void execute(boolean active, byte dummy) {
+        try {
+            int x = this.config.alignment.alignChecked(this.sprite.getWidth(), client.screenWidth * 473615593, 1181751069) + -1928748117 * this.config.sizeId;
+            int y = this.config.placement.computeOffsetChecked(this.sprite.getHeight(), client.screenHeight * -14625703, -1492088194) + -1416606471 * this.config.flagsIndex;
+            this.sprite.draw(x, y);
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, "PermissionCheckAlt.execute(" + ')');
+        }
+    }
+
+    public void updateMarker(boolean active) { execute(active, (byte) 0); }
+    public void drawMarker(boolean active) { execute(active, (byte) 0); }
+    public void tickMarker(boolean active) { execute(active, (byte) 0); }
+
+    /** Loads the sprite (every lifecycle call reloads it, as the other stages do). */
+    void loadSprite() {
+        this.sprite = SpriteFactory.create(this.spriteStore, -612309009 * this.config.kindId, 1679162331);
+    }
+
+    @Override
+    public void renderOverlay(boolean visible) { updateMarker(visible); }
+    @Override
+    public void renderHud(boolean visible) { drawMarker(visible); }
+    @Override
+    public void renderFrame(boolean visible) { tickMarker(visible); }
+    @Override
+    public void update(boolean visible, byte flag) { execute(visible, flag); }
+    @Override
+    public void stop() { loadSprite(); }
+    @Override
+    public void pause() { loadSprite(); }
+    @Override
+    public void resume() { loadSprite(); }
+    @Override
+    public void reset(short unused) { loadSprite(); }
+    @Override
+    public void start() { loadSprite(); }
+    @Override
+    public void load() { loadSprite(); }
+    @Override
+    public void unload() { loadSprite(); }
+    @Override
+    public boolean isReady(int unused) { return this.spriteStore.isSingleFileReady(-612309009 * this.config.kindId, (short) -6971); }
+    @Override
+    public boolean isComplete() { return this.spriteStore.isSingleFileReady(-612309009 * this.config.kindId, (short) 15866); }
 }

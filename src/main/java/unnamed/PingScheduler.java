@@ -252,7 +252,7 @@ public class PingScheduler implements Runnable {
 	static final void pushArrayItem(ScriptContext2 scriptvm, int i) {
 		try {
 			int index = scriptvm.intStack[(scriptvm.intSp -= 1239022665) * 717927929];
-			scriptvm.intStack[(scriptvm.intSp += 1239022665) * 717927929 - 1] = scriptvm.frame.intLocals[index];
+			scriptvm.intStack[(scriptvm.intSp += 1239022665) * 717927929 - 1] = scriptvm.tempInts[index];
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "xb.aap(" + ')');
 		}

@@ -352,7 +352,7 @@ public class PingTask implements Runnable {
 	static final void setTextVar(SceneObjectDef widget, ScriptContext model, ScriptContext2 state, int dummy) {
 		try {
 			String text = (String) state.objStack[(state.objSp -= 1600226731) * -520794877];
-			int[] ids = CameraYaw.readIntArray(text, state, (short) 520);
+			int[] ids = PlayerState.readIntArray(text, state, (short) 520);
 			if (ids != null) {
 				// When an id array was read, the string's final character is dropped before the
 				// text arguments are popped.
@@ -368,7 +368,7 @@ public class PingTask implements Runnable {
 	static final void setTextVarWithIds(SceneObjectDef widget, ScriptContext model, ScriptContext2 state, int dummy) {
 		try {
 			String text = (String) state.objStack[(state.objSp -= 1600226731) * -520794877];
-			int[] ids = CameraYaw.readIntArray(text, state, (short) 520);
+			int[] ids = PlayerState.readIntArray(text, state, (short) 520);
 			if (ids != null) {
 				text = text.substring(0, text.length() - 1);
 			}

@@ -150,4 +150,19 @@ public class PixelCursorImpl implements RenderSurface, SurfaceHandle {
 			surfaceHandle = 0L;
 		}
 	}
+
+	@Override
+	public int getHeight() {
+		return owner.getSize();
+	}
+
+	@Override
+	public long getHandle() {
+		return this.getHandleS();
+	}
+
+	@Override
+	public void releaseDeferred() {
+		this.releaseSurface();
+	}
 }

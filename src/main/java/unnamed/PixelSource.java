@@ -49,4 +49,13 @@ public interface PixelSource {
 	default int[] renderInts(ViewMode2 viewMode, int index, float gamma, int x, int y, boolean flag, byte b) {
 		return this.getStandardPixels(viewMode, index, gamma, x, y, flag, b);
 	}
+
+	// members added by gl: ShadowCaster's names (same signatures as isAvailable / getStandardPixels)
+	default boolean tryLoad(ViewMode2 viewMode, int index, DrawParams params, float gamma, int x, int y, boolean flag, byte b) {
+		return this.isAvailable(viewMode, index, params, gamma, x, y, flag, b);
+	}
+
+	default int[] loadPixels(ViewMode2 viewMode, int index, float gamma, int x, int y, boolean flag, byte b) {
+		return this.getStandardPixels(viewMode, index, gamma, x, y, flag, b);
+	}
 }

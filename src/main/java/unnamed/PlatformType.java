@@ -16,4 +16,9 @@ public class PlatformType {
     public static final PlatformType LOCAL = new PlatformType();
     /** When the game tick last advanced the particles (GameLoop; 1033284500683221727L / 8617023563899752735L). */
     static long lastUpdateTime;
+    /** The environment the live game runs on: Player and ClientLoop skip their test-only steps (memory reserve, forced-off flags) under it. */
+    public static final PlatformType primary = LIVE;
+
+	// part scene: the display modes TileKind.getDisplayModes builds once (distinct, sorted by pixel count) and returns after
+	static ActionHandler2[] resolutions;
 }

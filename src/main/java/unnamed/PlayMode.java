@@ -17,6 +17,9 @@ public class PlayMode {
 	 * LARGE is declared last but carries code 2. Lookup goes by code, not by declaration order.
 	 */
 	static final PlayMode LARGE = new PlayMode(2, true);
+	/** The free camera's controller kind: MEDIUM builds the CameraController2 CameraController3 and ParamTable2 cast to. */
+	static final PlayMode free = MEDIUM;
+	static final PlayMode cameraKey = MEDIUM;
 
 	PlayMode(int code, boolean enabled) {
 		try {

@@ -432,7 +432,7 @@ public class PlayerSync {
 		self.pathY[0] = y - loc.y * -173815201;
 		// The fine position is tile × 512 plus size × 256, half a tile per size unit. A size-1
 		// player on tile 10 gets 5120 + 256 = 5376.
-		self.setPosition((self.pathX[0] << 9) + (self.getSize((byte) -86) << 8), self.definition().base.height, (self.pathY[0] << 9) + (self.getSize((byte) -32) << 8));
+		self.setPosition((self.pathX[0] << 9) + (self.getSize((byte) -86) << 8), self.getTransform().position.y, (self.pathY[0] << 9) + (self.getSize((byte) -32) << 8));
 		self.renderLevel = level;
 		self.plane = level;
 		SlotTrigger.sceneLimit = level * -1552384519;
@@ -512,7 +512,7 @@ public class PlayerSync {
 		Tile2 loc = client.world.getBase(1273279609);
 		self.pathX[0] = x - 961465569 * loc.x;
 		self.pathY[0] = y - loc.y * -173815201;
-		self.setPosition((self.pathX[0] << 9) + (self.getSize((byte) -32) << 8), self.definition().base.height, (self.pathY[0] << 9) + (self.getSize((byte) -33) << 8));
+		self.setPosition((self.pathX[0] << 9) + (self.getSize((byte) -32) << 8), self.getTransform().position.y, (self.pathY[0] << 9) + (self.getSize((byte) -33) << 8));
 		self.renderLevel = level;
 		self.plane = level;
 		SlotTrigger.sceneLimit = level * -1552384519;
@@ -578,7 +578,7 @@ public class PlayerSync {
 		Tile2 loc = client.world.getBase(1273279609);
 		self.pathX[0] = x - 961465569 * loc.x;
 		self.pathY[0] = y - loc.y * -173815201;
-		self.setPosition((self.pathX[0] << 9) + (self.getSize((byte) -118) << 8), self.definition().base.height, (self.pathY[0] << 9) + (self.getSize((byte) -56) << 8));
+		self.setPosition((self.pathX[0] << 9) + (self.getSize((byte) -118) << 8), self.getTransform().position.y, (self.pathY[0] << 9) + (self.getSize((byte) -56) << 8));
 		self.renderLevel = level;
 		self.plane = level;
 		SlotTrigger.sceneLimit = level * -1552384519;
@@ -1075,7 +1075,7 @@ public class PlayerSync {
 			snapshot.viewMode = player.moveMode;
 			snapshot.hidden = player.hidden;
 			if (player.moveFlag * -645857965 > 0) {
-				ActorCleanup.release(player, 1063292766);
+				ActorTracker.untrack(player, 1063292766);
 			}
 			client.players[index] = null;
 			// After a removal, one more bit says whether this slot's absent-player update follows
@@ -1422,7 +1422,7 @@ public class PlayerSync {
 			snapshot.viewMode = player.moveMode;
 			snapshot.hidden = player.hidden;
 			if (player.moveFlag * -645857965 > 0) {
-				ActorCleanup.release(player, 1579291629);
+				ActorTracker.untrack(player, 1579291629);
 			}
 			client.players[index] = null;
 			if (bits.readBits(1, (byte) 0) != 0) {
@@ -1918,7 +1918,7 @@ public class PlayerSync {
 			snapshot.viewMode = player.moveMode;
 			snapshot.hidden = player.hidden;
 			if (player.moveFlag * -645857965 > 0) {
-				ActorCleanup.release(player, -407392992);
+				ActorTracker.untrack(player, -407392992);
 			}
 			client.players[index] = null;
 			if (bits.readBits(1, (byte) -79) != 0) {
@@ -2202,7 +2202,7 @@ public class PlayerSync {
 			SlotLoader frame = state.active ? state.secondaryLoader : state.primaryLoader;
 			// dispatch receives the active frame's widget and context, chosen as in
 			// pushObjectField.
-			ScriptActionHandler.dispatch(frame.widget, frame.context, state, 1147482569);
+			ScriptActionHandler.dispatch(frame.entry, frame.group, state, 1147482569);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ag.dj(" + ')');
 		}

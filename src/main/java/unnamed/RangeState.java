@@ -174,4 +174,8 @@ public class RangeState extends AbstractState {
         }
     }
 
+    /** getState under SceneLayer's name (primarySettings/secondarySettings). */
+    public int getValue(byte dummy) {
+        return this.getState(dummy);
+    }
 }

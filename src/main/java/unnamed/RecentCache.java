@@ -446,4 +446,9 @@ public class RecentCache {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("o.<init>(").append(')').toString());
         }
     }
+
+    // part start: SystemInfo's name for putEntry (the only long/int entry writer; same dummy slot).
+    void schedule(long key, int value, int ignored) {
+        this.putEntry(key, value, ignored);
+    }
 }

@@ -259,9 +259,9 @@ public class Region extends LinkedNode {
 	static final void popRegionArgs(SceneObjectDef widget, ScriptContext script, ScriptContext2 state, int dummy) {
 		try {
 			state.intSp -= -577899301;
-			widget.paramX = -1727740043 * state.intStack[state.intSp * 717927929];
-			widget.paramY = state.intStack[717927929 * state.intSp + 1] * -1663918977;
-			widget.paramZ = state.intStack[state.intSp * 717927929 + 2] * 2141197227;
+			widget.textParamB = -1727740043 * state.intStack[state.intSp * 717927929];
+			widget.textParamC = state.intStack[717927929 * state.intSp + 1] * -1663918977;
+			widget.textParamA = state.intStack[state.intSp * 717927929 + 2] * 2141197227;
 			TextLookup.markDirty(widget, 1435904523);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("aji.ei(").append(')').toString());

@@ -224,4 +224,10 @@ public abstract class RenderContext extends ClientRenderer {
 
 	/** Camera to world: maps the origin to the eye. */
 	Matrix43 getCamera() { Matrix43 m = new Matrix43(); m.setInverse(this.cameraMatrix); return m; }
+
+	/** The shader program sets by name (ComponentTree.label); SkyMaterial's materials look theirs up here. */
+	final java.util.HashMap shaderSets = new java.util.HashMap();
+
+	/** The program set of that name, or null when none is loaded (SkyMaterial then throws ScriptLoadException). */
+	ComponentTree getShader(String name) { return (ComponentTree) this.shaderSets.get(name); }
 }

@@ -173,4 +173,10 @@ public abstract class RenderFactory {
   public static RenderResult create(boolean flag, int unused) {
     return obtainResult(flag, unused);
   }
+
+
+  /** obtainResult as SceneActor's draw calls it (Constants2.create/createResult are the same, per the scene notes). */
+  public static RenderResult createResult(boolean flag, int unused) {
+    return obtainResult(flag, unused);
+  }
 }

@@ -145,6 +145,14 @@ public abstract class RenderModel {
 
    public abstract boolean wasDrawn();
 
+   /** The transparency laid over the whole model (0 opaque, 255 invisible), as a face's alpha byte is read. */
+   int transparency;
+
+   /** Fades the whole model: its transparency byte (MobActor passes its fade level); info carries no more here. */
+   public void setTransparency(byte transparency, DrawInfo info) {
+      this.transparency = transparency & 255;
+   }
+
    /** Draws the model through matrix; slot (may be null) keeps what the draw leaves for picking. */
    public abstract void draw(Matrix43 matrix, DrawBufferState slot, int mode);
 
@@ -222,4 +230,9 @@ public abstract class RenderModel {
    public Particle[] getEmitters() { return this.getParticles(); }
 
    public NodeLink[] getEffectors() { return this.getNodeLinks(); }
+
+   /** draw as ObjectView calls it (the same transform into a draw slot as SceneActor's draw). */
+   public void applyTransform(Matrix43 matrix, DrawBufferState slot, int mode) {
+      this.draw(matrix, slot, mode);
+   }
 }

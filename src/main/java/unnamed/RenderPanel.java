@@ -41,7 +41,7 @@ public class RenderPanel implements Stage {
 			final int offsetY = state.offsetY * 1538084653 + state.secondaryMode.computePosition(state.widthHint * -1535633421, -14625703 * client.canvasHeight, -393203441);
 			// The background fill and the divider are drawn only while state.looping is set.
 			if (state.looping) {
-				DefinitionList.rasterizer.fillRect(offsetX, offsetY, -755906217 * state.heightHint, state.widthHint * -1535633421, state.startDelay * 927223791, 0);
+				DefinitionList.tileSet.fillRect(offsetX, offsetY, -755906217 * state.heightHint, state.widthHint * -1535633421, state.startDelay * 927223791, 0);
 			}
 			// Vertical order is title, 8 px gap, divider, 1 px, message, 5 px, footer. For
 			// example, a 2-line title at y 100 puts the divider at 132 and the message at 133.
@@ -50,7 +50,7 @@ public class RenderPanel implements Stage {
 			if (state.looping) {
 				// The divider spans the panel width inclusively, from offsetX to offsetX + width -
 				// 1.
-				DefinitionList.rasterizer.drawLine(offsetX, nextY, -755906217 * state.heightHint + offsetX - 1, nextY, state.startDelay * 927223791, 0);
+				DefinitionList.tileSet.drawLine(offsetX, nextY, -755906217 * state.heightHint + offsetX - 1, nextY, state.startDelay * 927223791, 0);
 			}
 			// Steps past the divider row so the message does not draw over it.
 			nextY++;
@@ -68,12 +68,12 @@ public class RenderPanel implements Stage {
 				final int offsetX = state.offsetX * 791356137 + state.primaryMode.computePosition(-755906217 * state.heightHint, 473615593 * client.canvasWidth, -1767757844);
 				final int offsetY = state.offsetY * 1538084653 + state.secondaryMode.computePosition(state.widthHint * -1535633421, -14625703 * client.canvasHeight, -1338511374);
 				if (state.looping) {
-					DefinitionList.rasterizer.fillRect(offsetX, offsetY, -755906217 * state.heightHint, state.widthHint * -1535633421, state.startDelay * 927223791, 0);
+					DefinitionList.tileSet.fillRect(offsetX, offsetY, -755906217 * state.heightHint, state.widthHint * -1535633421, state.startDelay * 927223791, 0);
 				}
 				int nextY = offsetY + measureText(FontType.defaultFont, option.title, offsetX, offsetY, 5, (byte)2) * 12;
 				nextY += 8;
 				if (state.looping) {
-					DefinitionList.rasterizer.drawLine(offsetX, nextY, -755906217 * state.heightHint + offsetX - 1, nextY, state.startDelay * 927223791, 0);
+					DefinitionList.tileSet.drawLine(offsetX, nextY, -755906217 * state.heightHint + offsetX - 1, nextY, state.startDelay * 927223791, 0);
 				}
 				nextY++;
 				nextY += measureText(FontType.defaultFont, option.message, offsetX, nextY, 5, (byte)2) * 12;
@@ -96,12 +96,12 @@ public class RenderPanel implements Stage {
 			final int offsetX = state.offsetX * 791356137 + state.primaryMode.computePosition(-755906217 * state.heightHint, 473615593 * client.canvasWidth, -799433830);
 			final int offsetY = state.offsetY * 1538084653 + state.secondaryMode.computePosition(state.widthHint * -1535633421, -14625703 * client.canvasHeight, -794335804);
 			if (state.looping) {
-				DefinitionList.rasterizer.fillRect(offsetX, offsetY, -755906217 * state.heightHint, state.widthHint * -1535633421, state.startDelay * 927223791, 0);
+				DefinitionList.tileSet.fillRect(offsetX, offsetY, -755906217 * state.heightHint, state.widthHint * -1535633421, state.startDelay * 927223791, 0);
 			}
 			int nextY = offsetY + measureText(FontType.defaultFont, option.title, offsetX, offsetY, 5, (byte)2) * 12;
 			nextY += 8;
 			if (state.looping) {
-				DefinitionList.rasterizer.drawLine(offsetX, nextY, -755906217 * state.heightHint + offsetX - 1, nextY, state.startDelay * 927223791, 0);
+				DefinitionList.tileSet.drawLine(offsetX, nextY, -755906217 * state.heightHint + offsetX - 1, nextY, state.startDelay * 927223791, 0);
 			}
 			nextY++;
 			nextY += measureText(FontType.defaultFont, option.message, offsetX, nextY, 5, (byte)2) * 12;
@@ -121,12 +121,12 @@ public class RenderPanel implements Stage {
 			final int offsetX = state.offsetX * 791356137 + state.primaryMode.computePosition(-755906217 * state.heightHint, 473615593 * client.canvasWidth, 732413248);
 			final int offsetY = state.offsetY * 1538084653 + state.secondaryMode.computePosition(state.widthHint * -1535633421, -14625703 * client.canvasHeight, -217964183);
 			if (state.looping) {
-				DefinitionList.rasterizer.fillRect(offsetX, offsetY, -755906217 * state.heightHint, state.widthHint * -1535633421, state.startDelay * 927223791, 0);
+				DefinitionList.tileSet.fillRect(offsetX, offsetY, -755906217 * state.heightHint, state.widthHint * -1535633421, state.startDelay * 927223791, 0);
 			}
 			int nextY = offsetY + measureText(FontType.defaultFont, option.title, offsetX, offsetY, 5, (byte)2) * 12;
 			nextY += 8;
 			if (state.looping) {
-				DefinitionList.rasterizer.drawLine(offsetX, nextY, -755906217 * state.heightHint + offsetX - 1, nextY, state.startDelay * 927223791, 0);
+				DefinitionList.tileSet.drawLine(offsetX, nextY, -755906217 * state.heightHint + offsetX - 1, nextY, state.startDelay * 927223791, 0);
 			}
 			nextY++;
 			nextY += measureText(FontType.defaultFont, option.message, offsetX, nextY, 5, (byte)2) * 12;

@@ -126,7 +126,7 @@ public abstract class Renderer {
 		}
 	}
 	
-	public abstract void drawEntity(final Matrix43 matrix, final SceneEntity entity, final HitboxData hitbox);
+	public abstract void drawEntity(final Matrix43 matrix, final DrawBufferState entity, final HitboxData hitbox);
 	
 	public abstract void setOption(final int value);
 	
@@ -572,7 +572,7 @@ public abstract class Renderer {
 	
 	abstract boolean hitTest(final int x, final int y, final int dx, final int dy, final Matrix43 matrix, final HitboxData hitbox);
 	
-	public abstract void drawEntity2(final Matrix43 matrix, final SceneEntity entity, final HitboxData hitbox);
+	public abstract void drawEntity2(final Matrix43 matrix, final DrawBufferState entity, final HitboxData hitbox);
 	
 	public abstract RenderResource createResource(final int id);
 	
@@ -1113,7 +1113,7 @@ public abstract class Renderer {
 	
 	public abstract ScaledGrid createGrid(final int width, final int height, final int[][] xs, final int[][] ys, final int columns, final int rows, final int flags);
 	
-	public abstract void drawEntity3(final Matrix43 matrix, final SceneEntity entity, final HitboxData hitbox);
+	public abstract void drawEntity3(final Matrix43 matrix, final DrawBufferState entity, final HitboxData hitbox);
 	
 	public abstract RenderResource createResource2(final int id);
 	
@@ -2279,5 +2279,112 @@ public abstract class Renderer {
 	/** clipTest (du.cb) under the name the scene objects call it by (LocObject). */
 	public boolean hitTest(final int x, final int y, final Matrix43 matrix43, final HitboxData hitboxData, final byte ignored) {
 		return this.clipTest(x, y, matrix43, hitboxData, ignored);
+	}
+
+	/**
+	 * drawEntity under the names the scene entities call it by: a model whose type has a pick
+	 * shape draws with no slot, and the renderer projects the shape into the entity's first slot.
+	 */
+	public void drawHitbox(final Matrix43 matrix, final DrawBufferState slot, final HitboxData hitbox) {
+		this.drawEntity(matrix, slot, hitbox);
+	}
+
+	public void renderHitbox(final Matrix43 matrix, final DrawBufferState slot, final HitboxData hitbox) {
+		this.drawEntity(matrix, slot, hitbox);
+	}
+
+	public void drawAnimated(final Matrix43 matrix, final DrawBufferState slot, final HitboxData hitbox) {
+		this.drawEntity(matrix, slot, hitbox);
+	}
+
+	public void renderClipped(final Matrix43 matrix, final DrawBufferState slot, final HitboxData hitbox) {
+		this.drawEntity(matrix, slot, hitbox);
+	}
+
+	public void drawTileAt(final Matrix43 matrix, final DrawBufferState slot, final HitboxData hitbox) {
+		this.drawEntity(matrix, slot, hitbox);
+	}
+
+	public void drawAttached(final Matrix43 matrix, final DrawBufferState slot, final HitboxData hitbox) {
+		this.drawEntity(matrix, slot, hitbox);
+	}
+
+	/** drawBox under the name OverlayRenderer's frame uses (HealthBarRenderer draws the same frame with drawBox). */
+	public final void drawBorderRect(final int x, final int y, final int width, final int height, final int colour, final int mode) {
+		this.drawBox(x, y, width, height, colour, mode);
+	}
+
+	public void drawShape(final Matrix43 matrix, final DrawBufferState slot, final HitboxData hitbox) {
+		this.drawEntity(matrix, slot, hitbox);
+	}
+
+	/**
+	 * A one-pixel line from (x1, y1) to (x2, y2), both ends included (Bresenham), in the fill
+	 * modes of fillRectangle; a level or upright line is one horizontal or vertical run.
+	 */
+	public void drawLine(final int x1, final int y1, final int x2, final int y2, final int colour, final int mode) {
+		if (y1 == y2) {
+			this.drawHorizontalLine(Math.min(x1, x2), y1, Math.abs(x2 - x1) + 1, colour, mode);
+			return;
+		}
+		if (x1 == x2) {
+			this.drawVerticalLine(x1, Math.min(y1, y2), Math.abs(y2 - y1) + 1, colour, mode);
+			return;
+		}
+		int dx = Math.abs(x2 - x1);
+		int dy = -Math.abs(y2 - y1);
+		int stepX = x1 < x2 ? 1 : -1;
+		int stepY = y1 < y2 ? 1 : -1;
+		int error = dx + dy;
+		int x = x1;
+		int y = y1;
+		while (true) {
+			this.fillRectangle(x, y, 1, 1, colour, mode);
+			if (x == x2 && y == y2) {
+				return;
+			}
+			int twice = 2 * error;
+			if (twice >= dy) {
+				error += dy;
+				x += stepX;
+			}
+			if (twice <= dx) {
+				error += dx;
+				y += stepY;
+			}
+		}
+	}
+
+	/** drawLine with a dummy trailing byte (the minimap's tile diagonals). */
+	public void drawLine(final int x1, final int y1, final int x2, final int y2, final int colour, final byte dummy) {
+		this.drawLine(x1, y1, x2, y2, colour, 0);
+	}
+
+	/** A solid full-area fill (RenderStage's background in its colour): fillRectangle. */
+	public final void drawLayer(final int x, final int y, final int width, final int height, final int colour, final int mode) {
+		this.fillRectangle(x, y, width, height, colour, mode);
+	}
+
+	/** clearBuffers(flags, colour) as the model benchmark calls it at each frame's start and end (3 = colour and depth). */
+	public final void setRenderState(final int flags, final int colour) {
+		this.clearBuffers(flags, colour);
+	}
+
+	/**
+	 * Draws a model's particle system into the world's scene this frame (the entities hand it over
+	 * after drawing the model, under three names: addEffect, submit, attach).
+	 */
+	public void addEffect(final Widget2 effects) {
+		if (effects != null) {
+			effects.render(client.world == null ? null : client.world.getScene((byte) 0), this);
+		}
+	}
+
+	public void submit(final Widget2 effects) {
+		this.addEffect(effects);
+	}
+
+	public void attach(final Widget2 effects) {
+		this.addEffect(effects);
 	}
 }

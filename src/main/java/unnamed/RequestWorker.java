@@ -334,4 +334,14 @@ public class RequestWorker implements Runnable {
          throw ErrorWrapper.wrap(e, "qz.kx()");
       }
    }
+
+   /** CameraUpdate's name for enqueue. */
+   public void push(ScriptBuffer request, int guard) {
+      this.enqueue(request, guard);
+   }
+
+   /** The loading stages' name for submitAnimation (LabelWidget into the sink). */
+   public void register(LabelWidget widget, int guard) {
+      this.submitAnimation(widget, guard);
+   }
 }

@@ -70,4 +70,9 @@ class ResetListener implements Flushable {
 			throw ErrorWrapper.wrap(e, "qj.g(" + ')');
 		}
     }
+
+    // member added by net: script op 632 (BufferedStreamWriter.refreshAll) calls resetSession under this name (the class's one static (int) method)
+    public static final void reset(int unused) {
+        resetSession(unused);
+    }
 }

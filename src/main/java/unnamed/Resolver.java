@@ -9,4 +9,9 @@ public interface Resolver {
 	SceneSource resolve(Tier2 group, int id);
 
 	SceneSource resolveAlt(Tier2 group, int id);
+
+	/** resolveFlagged under the camera controllers' name (AnimatedSprite). */
+	default SceneSource lookup(Tier2 group, int id, byte flag) {
+		return this.resolveFlagged(group, id, flag);
+	}
 }

@@ -72,6 +72,11 @@ public abstract class RichText {
       }
    }
 
+   /** drawString under the name most callers use (an item's stack count at x 0, the console lines, the menu header). */
+   public void drawText(String text, int x, int y, int rgb, int shadow, byte dummy) {
+      this.drawString(text, x, y, rgb, shadow, dummy);
+   }
+
    /**
     * Draws text centred on x, with each glyph displaced on both axes. The x wave uses index / 5
     * and the y wave index / 3, so the two drift out of step along the string. Advancing phase

@@ -100,10 +100,10 @@ public class RouteBuilder
 		// The starting tile is never added. Every tile after it, up to and including each
 		// waypoint, is added if it lies in the cache.
 		Tile2 current
-			= new Tile2(1926870089 * SceneState.plane, tileY[0], tileX[0]);
+			= new Tile2(1926870089 * SlotTrigger.sceneLimit, tileY[0], tileX[0]);
 		for (int i = 1; i < waypointCount * 1318942069; i++) {
 			Tile2 target
-				= new Tile2(1926870089 * SceneState.plane, tileY[i],
+				= new Tile2(1926870089 * SlotTrigger.sceneLimit, tileY[i],
 							tileX[i]);
 			// Step one tile at a time towards the next waypoint
 			while ((961465569 * current.x != 961465569 * target.x)
@@ -119,7 +119,7 @@ public class RouteBuilder
 					current.y -= 615837281;
 				else if (current.y * -173815201 > -173815201 * target.y)
 					current.y -= -615837281;
-				int level = 1926870089 * SceneState.plane;
+				int level = 1926870089 * SlotTrigger.sceneLimit;
 				int localX = (961465569 * current.x
 							- baseOrigin.x * 961465569);
 				int localY = ((-173815201 * current.y)
@@ -139,11 +139,11 @@ public class RouteBuilder
 						level++;
 					int height
 						= HeightCalc.getHeight(fineX, fineY,
-												   SceneState.plane * 1926870089,
+												   SlotTrigger.sceneLimit * 1926870089,
 												   -759833206);
 					routeSteps
 						.add(new ShadowActor(objectCache, this,
-											 SceneState.plane * 1926870089,
+											 SlotTrigger.sceneLimit * 1926870089,
 											 level, fineX, height, fineY));
 				}
 			}
@@ -162,11 +162,11 @@ public class RouteBuilder
 			Tile2 baseOrigin
 				= client.world.getOriginTile(1273279609);
 			Tile2 current
-				= new Tile2(1926870089 * SceneState.plane, tileY[0], tileX[0]);
+				= new Tile2(1926870089 * SlotTrigger.sceneLimit, tileY[0], tileX[0]);
 			for (int waypoint = 1; waypoint < waypointCount * 1318942069;
 				 waypoint++) {
 				Tile2 target
-					= new Tile2((SceneState.plane * 1926870089),
+					= new Tile2((SlotTrigger.sceneLimit * 1926870089),
 								tileY[waypoint], tileX[waypoint]);
 				while ((961465569 * current.x
 						!= 961465569 * target.x)
@@ -181,7 +181,7 @@ public class RouteBuilder
 					else if (current.y * -173815201
 							 > -173815201 * target.y)
 						current.y -= -615837281;
-					int level = 1926870089 * SceneState.plane;
+					int level = 1926870089 * SlotTrigger.sceneLimit;
 					int localX = (961465569 * current.x
 								 - baseOrigin.x * 961465569);
 					int localY = ((-173815201 * current.y)
@@ -197,11 +197,11 @@ public class RouteBuilder
 							level++;
 						int height
 							= HeightCalc.getHeight(fineX, fineY,
-													   (SceneState.plane * 1926870089),
+													   (SlotTrigger.sceneLimit * 1926870089),
 													   -759833206);
 						routeSteps
 							.add(new ShadowActor(objectCache, this,
-												 (SceneState.plane * 1926870089),
+												 (SlotTrigger.sceneLimit * 1926870089),
 												 level, fineX, height,
 												 fineY));
 					}
@@ -286,10 +286,10 @@ public class RouteBuilder
 		Tile2 baseOrigin
 			= client.world.getOriginTile(1273279609);
 		Tile2 current
-			= new Tile2(1926870089 * SceneState.plane, tileY[0], tileX[0]);
+			= new Tile2(1926870089 * SlotTrigger.sceneLimit, tileY[0], tileX[0]);
 		for (int i = 1; i < waypointCount * 1318942069; i++) {
 			Tile2 target
-				= new Tile2(1926870089 * SceneState.plane, tileY[i],
+				= new Tile2(1926870089 * SlotTrigger.sceneLimit, tileY[i],
 							tileX[i]);
 			while ((961465569 * current.x != 961465569 * target.x)
 				   || (-173815201 * target.y
@@ -302,7 +302,7 @@ public class RouteBuilder
 					current.y -= 615837281;
 				else if (current.y * -173815201 > -173815201 * target.y)
 					current.y -= -615837281;
-				int level = 1926870089 * SceneState.plane;
+				int level = 1926870089 * SlotTrigger.sceneLimit;
 				int localX = (961465569 * current.x
 							 - baseOrigin.x * 961465569);
 				int localY = ((-173815201 * current.y)
@@ -317,11 +317,11 @@ public class RouteBuilder
 						level++;
 					int height
 						= HeightCalc.getHeight(fineX, fineY,
-												   SceneState.plane * 1926870089,
+												   SlotTrigger.sceneLimit * 1926870089,
 												   -759833206);
 					routeSteps
 						.add(new ShadowActor(objectCache, this,
-											 SceneState.plane * 1926870089,
+											 SlotTrigger.sceneLimit * 1926870089,
 											 level, fineX, height, fineY));
 				}
 			}
@@ -483,4 +483,9 @@ public class RouteBuilder
 			throw ErrorWrapper.wrap(exception, "sq.alc(" + ')');
 		}
 	}
+
+	// part scripts: the packet handler (ScriptOpcodeHandler, the route slots kept in client.ambientSounds)
+	// takes an old route out of the scene with this before it replaces the slot; drawRoute is the step walk
+	// with the same (ObjectCache, int) signature.
+	public void stop(ObjectCache objectCache, int i) { this.drawRoute(objectCache, i); }
 }

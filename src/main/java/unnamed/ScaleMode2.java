@@ -109,7 +109,7 @@ public class ScaleMode2 implements IdEntity {
             if (2 != 292816267 * sceneObject.type) {
                 throw new RuntimeException("");
             } else {
-                LocType def = (LocType) StateSync.cacheRef.get(sceneObject.typeId * -1386163263, -718422776);
+                LocType def = (LocType) StateSync.cacheRef.get(sceneObject.modelRef * -1386163263, -718422776);
                 if (sceneObject.inputHandler == null) {
                     sceneObject.inputHandler = new InputHandler(def, false);
                 }

@@ -76,6 +76,11 @@ public abstract class ScaledGrid {
         }
     }
 
+    /** bilinearAt under EntityRenderer's name: the ground height under an effect, as SceneObject2 samples its corners. */
+    public final int heightAt(int x, int y, int unused) {
+        return this.bilinearAt(x, y, unused);
+    }
+
     /**
      * Never returns 0 for being outside the grid. Cell indices are clamped, so the edge values
      * extend outward.
@@ -265,8 +270,8 @@ public abstract class ScaledGrid {
             // Pops the index and then pushes one result, so the stack depth is unchanged.
             int index = context.intStack[(context.intSp -= 1239022665) * 717927929];
             // Pushes 0 when there is no session or when index is not below the count.
-            if (client.sessionInfo != null && index < 1502735135 * FlagG.count) {
-                context.intStack[(context.intSp += 1239022665) * 717927929 - 1] = 415692473 * ItemSlotWidget.spriteArray[index].itemId;
+            if (client.sessionInfo != null && index < 1502735135 * ChannelMembers.count) {
+                context.intStack[(context.intSp += 1239022665) * 717927929 - 1] = 415692473 * ChannelMemberList.members[index].world;
             } else {
                 context.intStack[(context.intSp += 1239022665) * 717927929 - 1] = 0;
             }

@@ -56,7 +56,7 @@ public class SceneActor extends AbstractRouteTile implements StateTracker {
       }
    }
 
-   public void handleEvent(BufferFactory buffers, short guard) {
+   public void handleEvent(ModelData3 buffers, short guard) {
       try {
          this.state.assignListener(buffers, (byte)1);
       } catch (RuntimeException e) {
@@ -325,7 +325,7 @@ public class SceneActor extends AbstractRouteTile implements StateTracker {
       this.state.clearCache(renderer, -1944108172);
    }
 
-   public void sendInput(BufferFactory buffers) {
+   public void sendInput(ModelData3 buffers) {
       this.state.assignListener(buffers, (byte)1);
    }
 
@@ -353,7 +353,7 @@ public class SceneActor extends AbstractRouteTile implements StateTracker {
       return this.state.getCacheTime(1937719428);
    }
 
-   public void dispatchEvent(BufferFactory buffers) {
+   public void dispatchEvent(ModelData3 buffers) {
       this.state.assignListener(buffers, (byte)1);
    }
 
@@ -500,7 +500,7 @@ public class SceneActor extends AbstractRouteTile implements StateTracker {
       }
    }
 
-   public void processInput(BufferFactory buffers) {
+   public void processInput(ModelData3 buffers) {
       this.state.assignListener(buffers, (byte)1);
    }
 
@@ -513,7 +513,7 @@ public class SceneActor extends AbstractRouteTile implements StateTracker {
          int index = script.intStack[(script.intSp -= 1239022665) * 717927929];
          // Only the low 16 bits select the entry, so 65541 reads entry 5. A value past the table's
          // length still throws.
-         script.intStack[(script.intSp += 1239022665) * 717927929 - 1] = AbstractBuffer.values[index & '\uffff'];
+         script.intStack[(script.intSp += 1239022665) * 717927929 - 1] = HslTables.rgbTable[index & '\uffff'];
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "aib.acb(" + ')');
       }

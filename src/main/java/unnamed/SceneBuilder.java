@@ -27,7 +27,7 @@ public class SceneBuilder extends MapLoader {
     static boolean specialOverride = false;
 
     LabelWidget locDefs;
-    WallObjectTileSource tileSource;
+    Notifier2 tileSource;
     int maxLevel;
 
     /**
@@ -267,7 +267,7 @@ public class SceneBuilder extends MapLoader {
         }
     }
 
-    public SceneBuilder(ObjectCache world, LabelWidget locTable, int sizeX, int sizeY, int levelCount, boolean flag, CollisionMap collisionMaps, WallObjectTileSource notifier) {
+    public SceneBuilder(ObjectCache world, LabelWidget locTable, int sizeX, int sizeY, int levelCount, boolean flag, CollisionMap collisionMaps, Notifier2 notifier) {
         super(world, sizeX, sizeY, levelCount, flag, collisionMaps);
         try {
             // maxLevel starts from a fixed value. addLoc and the addGroundObject methods only ever
@@ -3771,7 +3771,7 @@ public class SceneBuilder extends MapLoader {
             state.intSp -= -1816921966;
             int left = state.intStack[state.intSp * 717927929];
             int right = state.intStack[1 + 717927929 * state.intSp];
-            state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = BooleanOps.combine(left, right, false, (short) -25372);
+            state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = ModeKind.countMatchingItems(left, right, false, (short) -25372);
         } catch (RuntimeException ex) {
             throw ErrorWrapper.wrap(ex, "ahj.ut(" + ')');
         }

@@ -44,4 +44,7 @@ public class SceneHelper {
 		// The camera bounds are clamped after the new focus value is set.
 		SlotTrigger.clampCameraBounds(-989822626);
 	}
+
+	// part ui: MenuActions' name for RenderState.setArea (opcode 30, the continue click).
+	static void prepareAt(int componentId, int childIndex, byte dummy) { RenderState.setArea(componentId, childIndex, dummy); }
 }

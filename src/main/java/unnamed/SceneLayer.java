@@ -964,7 +964,7 @@ public class SceneLayer {
 			}
 
 			// Check if Entity is in Same Scene as Player.
-			if (actor.sceneId != ((Player) Placement.defaultTarget).sceneId) {
+			if (actor.plane != ((Player) Placement.defaultTarget).plane) {
 				return;
 			}
 
@@ -1005,7 +1005,7 @@ public class SceneLayer {
 			if (level == 0) {
 				// Only played for the player itself.
 				if (actor == Placement.defaultTarget) {
-					spawnEffect(ScreenMode.WINDOWED, spriteId, shape, opacity, TypeKind.KIND_3.getTypeBitsWith(-1560776500), SizeMode.LAST, 0.0F, 0.0F, null, actor.sceneId,
+					spawnEffect(ScreenMode.WINDOWED, spriteId, shape, opacity, TypeKind.KIND_3.getTypeBitsWith(-1560776500), SizeMode.LAST, 0.0F, 0.0F, null, actor.plane,
 							scale, 0, 1102877142);
 				}
 				return;
@@ -1055,7 +1055,7 @@ public class SceneLayer {
 			int cellX = (((int) position.x) - 256) >> 9;
 			int cellZ = (((int) position.z) - 256) >> 9;
 			Coordinates origin = new Coordinates(cellX << 9, (float) 0, cellZ << 9);
-			int ownerBits = actor.sceneId << 24;
+			int ownerBits = actor.plane << 24;
 			// Positional BORDERLESS effect in group KIND_0. Other actors use DEFAULT (moveHandler)
 			// and must be closer than level * 512 to the player, so level 3 allows less than 1536.
 			// The player's own effect uses LAST and skips the range check.
@@ -1656,7 +1656,7 @@ public class SceneLayer {
 		if (def == null || null == def.modelGroups || index >= def.modelGroups.length || def.modelGroups[index] == null) {
 			return;
 		}
-		if (actor.sceneId != ((Player) Placement.defaultTarget).sceneId) {
+		if (actor.plane != ((Player) Placement.defaultTarget).plane) {
 			return;
 		}
 		if (!actor.isRenderable((byte) -74)) {
@@ -1679,7 +1679,7 @@ public class SceneLayer {
 		int opacity = def.modelScales == null ? 255 : def.modelScales[index];
 		if (level == 0) {
 			if (actor == Placement.defaultTarget) {
-				spawnEffect(ScreenMode.WINDOWED, spriteId, shape, opacity, TypeKind.KIND_3.getTypeBitsWith(-1560776500), SizeMode.LAST, 0.0F, 0.0F, null, actor.sceneId, scale, 0,
+				spawnEffect(ScreenMode.WINDOWED, spriteId, shape, opacity, TypeKind.KIND_3.getTypeBitsWith(-1560776500), SizeMode.LAST, 0.0F, 0.0F, null, actor.plane, scale, 0,
 						1446691259);
 			}
 			return;
@@ -1713,7 +1713,7 @@ public class SceneLayer {
 		int cellX = (((int) position.x) - 256) >> 9;
 		int cellZ = (((int) position.z) - 256) >> 9;
 		Coordinates origin = new Coordinates(cellX << 9, 0.0F, cellZ << 9);
-		int ownerBits = actor.sceneId << 24;
+		int ownerBits = actor.plane << 24;
 		spawnEffect(ScreenMode.BORDERLESS, spriteId, shape, opacity, TypeKind.KIND_0.getTypeBitsWith(-1560776500), Placement.defaultTarget != actor ? SizeMode.DEFAULT : SizeMode.LAST,
 				0.0F, level << 9, origin, ownerBits, scale, 0, -1158802565);
 	}
@@ -2569,7 +2569,7 @@ public class SceneLayer {
 		if (def == null || null == def.modelGroups || index >= def.modelGroups.length || def.modelGroups[index] == null) {
 			return;
 		}
-		if (actor.sceneId != ((Player) Placement.defaultTarget).sceneId) {
+		if (actor.plane != ((Player) Placement.defaultTarget).plane) {
 			return;
 		}
 		if (!actor.isRenderable((byte) -76)) {
@@ -2592,7 +2592,7 @@ public class SceneLayer {
 		int opacity = def.modelScales == null ? 255 : def.modelScales[index];
 		if (level == 0) {
 			if (actor == Placement.defaultTarget) {
-				spawnEffect(ScreenMode.WINDOWED, spriteId, shape, opacity, TypeKind.KIND_3.getTypeBitsWith(-1560776500), SizeMode.LAST, 0.0F, 0.0F, null, actor.sceneId, scale, 0,
+				spawnEffect(ScreenMode.WINDOWED, spriteId, shape, opacity, TypeKind.KIND_3.getTypeBitsWith(-1560776500), SizeMode.LAST, 0.0F, 0.0F, null, actor.plane, scale, 0,
 						1906390473);
 			}
 			return;
@@ -2626,7 +2626,7 @@ public class SceneLayer {
 		int cellX = (((int) position.x) - 256) >> 9;
 		int cellZ = (((int) position.z) - 256) >> 9;
 		Coordinates origin = new Coordinates(cellX << 9, 0.0F, cellZ << 9);
-		int ownerBits = actor.sceneId << 24;
+		int ownerBits = actor.plane << 24;
 		spawnEffect(ScreenMode.BORDERLESS, spriteId, shape, opacity, TypeKind.KIND_0.getTypeBitsWith(-1560776500), Placement.defaultTarget != actor ? SizeMode.DEFAULT : SizeMode.LAST,
 				0.0F, level << 9, origin, ownerBits, scale, 0, 925960142);
 	}
@@ -2819,7 +2819,7 @@ public class SceneLayer {
 		}
 
 		// Check if Entity is in Same Scene as Player.
-		if (actor.sceneId != ((Player) Placement.defaultTarget).sceneId) {
+		if (actor.plane != ((Player) Placement.defaultTarget).plane) {
 			return;
 		}
 
@@ -2849,7 +2849,7 @@ public class SceneLayer {
 		if (level == 0) {
 			// Only played for the player itself.
 			if (actor == Placement.defaultTarget) {
-				spawnEffect(ScreenMode.WINDOWED, spriteId, shape, opacity, TypeKind.KIND_3.getTypeBitsWith(-1560776500), SizeMode.LAST, 0.0F, 0.0F, null, actor.sceneId, scale, 0,
+				spawnEffect(ScreenMode.WINDOWED, spriteId, shape, opacity, TypeKind.KIND_3.getTypeBitsWith(-1560776500), SizeMode.LAST, 0.0F, 0.0F, null, actor.plane, scale, 0,
 						254438839);
 			}
 			return;
@@ -2890,7 +2890,7 @@ public class SceneLayer {
 		int cellX = (((int) position.x) - 256) >> 9;
 		int cellZ = (((int) position.z) - 256) >> 9;
 		Coordinates origin = new Coordinates(cellX << 9, (float) 0, cellZ << 9);
-		int ownerBits = actor.sceneId << 24;
+		int ownerBits = actor.plane << 24;
 		spawnEffect(ScreenMode.BORDERLESS, spriteId, shape, opacity, TypeKind.KIND_0.getTypeBitsWith(-1560776500), Placement.defaultTarget != actor ? SizeMode.DEFAULT : SizeMode.LAST,
 				0.0F, level << 9, origin, ownerBits, scale, 0, 1041530311);
 	}
@@ -3097,5 +3097,28 @@ public class SceneLayer {
 	public ActorController createEffect(ScreenMode kind, Object target, int spriteId, int group, int alpha, int delay, SizeMode align, float width, float height,
 			Coordinates position, int tag, int maxAlpha, boolean secondary, int flags) {
 		return this.spawnEntity(kind, target, spriteId, group, alpha, delay, align, width, height, position, tag, maxAlpha, secondary, flags);
+	}
+
+	// Sound packets (ScriptOpcodeHandler) under their handler names; part scripts: each is the method of this
+	// layer with the same parameters and job (the music/interaction entry, groups and their factors).
+	public void stopTrack(int id, int extra) { this.resetInteraction(id); }
+	public void setTrackVolume(int id, int volume, byte flag) { this.setTargetSimple(id, volume, flag); }
+	public void setChannel(int typeBits, byte flag) { this.markMatchingEntities(typeBits, flag); }
+	public void fadeOut(int groupId, int extra) { this.pauseGroup(groupId, extra); }
+	public void setMasterVolume(int volume, int extra) { this.setSelectedIndex(volume, extra); }
+	public void setTrackDelay(int id, int delay, int extra) { this.prepareHover(id, delay, extra); }
+	public void stopAll(int extra) { this.clearDelta(extra); }
+	public void playJingle(int id, int parentId, int volume, int extra) { this.queueSound(id, parentId, volume, extra); }
+	public void crossFade(int id, int volume, int extra) { this.setScale(id, volume, extra); }
+	public void setTrack(int id, int extra) { this.setTargetFullVolume(id, extra); }
+
+	// member added by net: drop a sound handle this layer runs (BufferedStreamWriter, CacheKey), as update does
+	public void release(ActorController entry, int extra) {
+		try {
+			entry.release((byte) 119);
+			activeEntities.remove(entry);
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "SceneLayer.release(" + ')');
+		}
 	}
 }

@@ -8,14 +8,14 @@ package unnamed;
 public class SceneModelObject extends AbstractDirectionalTile implements StateTracker {
 
 
-    public void applyTransform(BufferFactory buffer) {
+    public void applyTransform(ModelData3 buffer) {
         renderState.assignListener(buffer, (byte) 1);
     }
 
     /**
      * Same as applyTransform(BufferFactory); the int is ignored.
      */
-    public void applyTransform(BufferFactory buffer, int dummy) {
+    public void applyTransform(ModelData3 buffer, int dummy) {
         try {
             renderState.assignListener(buffer, (byte) 1);
         } catch (RuntimeException cause) {
@@ -611,7 +611,7 @@ public class SceneModelObject extends AbstractDirectionalTile implements StateTr
     static int getMask(int shape, int rotation) {
         // rotation & 3 keeps the index in 0..3 for any int, e.g. rotation 6 gives index 2 (bit 4
         // or 64), and -1 gives index 3.
-        if (shape != 1922173025 * ObjectShapes.primary.id && ObjectShapes.secondary.id * 1922173025 != shape) {
+        if (shape != 1922173025 * Category4.KIND_ONE.id && Category4.KIND_THREE.id * 1922173025 != shape) {
             return bitMasks[rotation & 3];
         }
         return bitMasksHigh[rotation & 3];
@@ -621,7 +621,7 @@ public class SceneModelObject extends AbstractDirectionalTile implements StateTr
      * Identical to getMask; both must change together.
      */
     static int getMaskFor(int shape, int rotation) {
-        if (shape != 1922173025 * ObjectShapes.primary.id && ObjectShapes.secondary.id * 1922173025 != shape) {
+        if (shape != 1922173025 * Category4.KIND_ONE.id && Category4.KIND_THREE.id * 1922173025 != shape) {
             return bitMasks[rotation & 3];
         }
         return bitMasksHigh[rotation & 3];

@@ -770,4 +770,9 @@ public class SceneNode {
 		this.texture.render(identity, null, 0);
 		renderer.setCameraMatrix(saved);
 	}
+
+	/** setFadeLevel (rm.p) under the name the environment frames call it by (TransformFrame.interpolate). */
+	public void setBlend(int progress, int target, byte dummy) {
+		this.setFadeLevel(progress, target, dummy);
+	}
 }

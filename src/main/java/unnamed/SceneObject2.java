@@ -178,22 +178,22 @@ public class SceneObject2 extends AbstractTargetTile
     @Override
     int getMaxBounds(int marker) {
         try {
-            int max = ((ObjectDefinition)ClientConstants.modelCache.get(this.primaryId * -1767769201, 1368440296)).zoomLevel * -308045365;
+            int max = ((ObjectDefinition)ClientConstants.modelCache.get(this.primaryId * -1767769201, 1368440296)).extraFlag * -308045365;
 
             if(this.secondaryId * -2058360443 != -1)
             {
                 ObjectDefinition config = (ObjectDefinition)ClientConstants.modelCache.get(this.secondaryId * -2058360443, 415693641);
         
-                if(config.zoomLevel * -308045365 > max)
-                    max = config.zoomLevel * -308045365;
+                if(config.extraFlag * -308045365 > max)
+                    max = config.extraFlag * -308045365;
             }
 
             if(1447446799 * this.tertiaryId != -1)
             {
                 ObjectDefinition config = (ObjectDefinition)ClientConstants.modelCache.get(this.tertiaryId * 1447446799, 323444697);
         
-                if(config.zoomLevel * -308045365 > max)
-                    max = config.zoomLevel * -308045365;
+                if(config.extraFlag * -308045365 > max)
+                    max = config.extraFlag * -308045365;
             }
 
             return max;
@@ -207,21 +207,21 @@ public class SceneObject2 extends AbstractTargetTile
      */
     @Override
     int getMaxBounds() {
-        int max = ((ObjectDefinition)ClientConstants.modelCache.get(this.primaryId * -1767769201, -971447806)).zoomLevel * -308045365;
+        int max = ((ObjectDefinition)ClientConstants.modelCache.get(this.primaryId * -1767769201, -971447806)).extraFlag * -308045365;
         if(this.secondaryId * -2058360443 != -1)
         {
             ObjectDefinition secondaryConfig = (ObjectDefinition)ClientConstants.modelCache.get(this.secondaryId * -2058360443, -1259736671);
     
-            if(secondaryConfig.zoomLevel * -308045365 > max)
-                max = secondaryConfig.zoomLevel * -308045365;
+            if(secondaryConfig.extraFlag * -308045365 > max)
+                max = secondaryConfig.extraFlag * -308045365;
         }
 
         if(1447446799 * this.tertiaryId != -1)
         {
             ObjectDefinition tertiaryConfig = (ObjectDefinition)ClientConstants.modelCache.get(this.tertiaryId * 1447446799, 1710833950);
     
-            if(tertiaryConfig.zoomLevel * -308045365 > max)
-                max = tertiaryConfig.zoomLevel * -308045365;
+            if(tertiaryConfig.extraFlag * -308045365 > max)
+                max = tertiaryConfig.extraFlag * -308045365;
         }
 
         return max;
@@ -276,21 +276,21 @@ public class SceneObject2 extends AbstractTargetTile
      */
     @Override
     int getMaxBoundsAlt() {
-        int max = ((ObjectDefinition)ClientConstants.modelCache.get(this.primaryId * -1767769201, -649332059)).zoomLevel * -308045365;
+        int max = ((ObjectDefinition)ClientConstants.modelCache.get(this.primaryId * -1767769201, -649332059)).extraFlag * -308045365;
         if(this.secondaryId * -2058360443 != -1)
         {
             ObjectDefinition secondaryConfig = (ObjectDefinition)ClientConstants.modelCache.get(this.secondaryId * -2058360443, -770104726);
     
-            if(secondaryConfig.zoomLevel * -308045365 > max)
-                max = secondaryConfig.zoomLevel * -308045365;
+            if(secondaryConfig.extraFlag * -308045365 > max)
+                max = secondaryConfig.extraFlag * -308045365;
         }
 
         if(1447446799 * this.tertiaryId != -1)
         {
             ObjectDefinition tertiaryConfig = (ObjectDefinition)ClientConstants.modelCache.get(this.tertiaryId * 1447446799, 86520146);
     
-            if(tertiaryConfig.zoomLevel * -308045365 > max)
-                max = tertiaryConfig.zoomLevel * -308045365;
+            if(tertiaryConfig.extraFlag * -308045365 > max)
+                max = tertiaryConfig.extraFlag * -308045365;
         }
 
         return max;
@@ -553,7 +553,7 @@ public class SceneObject2 extends AbstractTargetTile
             int delta = 0;
             int minBD = 0;
             int minAC = 0;
-            ScaledGrid grid = GameUtil.heightGrids[this.plane];
+            ScaledGrid grid = GameUtil.grids[this.plane];
             // sizeX is twice the radius kept from the previous render, so the four samples sit at
             // the corners of a square around the object. A radius of 64 gives 128, with corners 64
             // units out on each axis. On the first frame extent is still 0, both sizes are 0, no
@@ -713,7 +713,7 @@ public class SceneObject2 extends AbstractTargetTile
             int delta = 0;
             int minBD = 0;
             int minAC = 0;
-            ScaledGrid grid = GameUtil.heightGrids[this.plane];
+            ScaledGrid grid = GameUtil.grids[this.plane];
             // The footprint comes from the previous render's extent, as in renderFlat.
             int sizeX = this.extent * -1946829837 << 1;
             int sizeZ = sizeX;
@@ -846,7 +846,7 @@ public class SceneObject2 extends AbstractTargetTile
             int delta = 0;
             int minBD = 0;
             int minAC = 0;
-            ScaledGrid grid = GameUtil.heightGrids[this.plane];
+            ScaledGrid grid = GameUtil.grids[this.plane];
             // The footprint comes from the previous render's extent, as in renderFlat.
             int sizeX = this.extent * -1946829837 << 1;
             int sizeZ = sizeX;
@@ -984,7 +984,7 @@ public class SceneObject2 extends AbstractTargetTile
                 int delta = 0;
                 int minBD = 0;
                 int minAC = 0;
-                ScaledGrid grid = GameUtil.heightGrids[this.plane];
+                ScaledGrid grid = GameUtil.grids[this.plane];
                 // The footprint comes from the previous render's extent, as in renderFlat.
                 int sizeX = this.extent * -1946829837 << 1;
                 int sizeZ = sizeX;

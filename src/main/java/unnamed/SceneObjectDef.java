@@ -226,7 +226,7 @@ public class SceneObjectDef {
   public boolean animReset;
   public byte animCountE = 0;
   public Object[] objParamsAH;
-  public ModelModifier modelModifier;
+  public ActionHandler3 modelModifier;
   public SceneObjectDef[] childDefs;
   public int textParamB;
   public boolean animTail;
@@ -241,7 +241,7 @@ public class SceneObjectDef {
   public int ambientHeight;
   public int ambientWidth;
   public int[] intArrayParamsH;
-  public ModelEffects widgetRef;
+  public Widget2 widgetRef;
   public Object[] objParamsAK;
 
   static {
@@ -549,7 +549,7 @@ public class SceneObjectDef {
          Particle[] emitters = model.getEmitters();
          NodeLink[] effectors = model.getEffectors();
          if((null == this.widgetRef || this.widgetRef.finished) && (emitters != null || effectors != null)) {
-            this.widgetRef = ModelEffects.create(time, false);
+            this.widgetRef = Widget2.create(time, false);
          }
 
          if(this.widgetRef != null) {
@@ -805,7 +805,7 @@ public class SceneObjectDef {
     */
    public static void unloadModel(int groupId) {
       GroupFlags.loaded[groupId] = false;
-      ComponentCleanup.discard(groupId, (byte)20);
+      ComponentStore.archive.discardGroup(groupId, (byte)20);
    }
 
    /**
@@ -851,7 +851,7 @@ public class SceneObjectDef {
     * set only when a load returns null. A missing composite or a modelRef of -1 returns null with
     * loadFailed still false.
     */
-   public RenderModel getObjectModel(Renderer renderer, int flags, SequenceStore sequences, BodyKitStore kits, ModelDefinitionStore modelDefs, ItemModelStore itemModels, AttachmentStore attachments, RecolourTable recolours, TextureTable textures, ModelModifier modifier, CompositeModel composite, int dummy) {
+   public RenderModel getObjectModel(Renderer renderer, int flags, StatusWidget sequences, ScriptRunner kits, FlagWidget modelDefs, AnimatedWidget itemModels, LocWidget attachments, ResourceProvider recolours, CacheTable textures, ActionHandler3 modifier, MessageSender2 composite, int dummy) {
       try {
          loadFailed = false;
          if(292816267 * this.objectType == 0) {
@@ -953,7 +953,7 @@ public class SceneObjectDef {
             model.setFlags(originalFlags);
             return model;
          } else if(292816267 * this.objectType == 2) {
-            RenderModel model = ((ModelDefinition)modelDefs.get(-1386163263 * this.modelRef, -1253552594)).getModel(renderer, flags, recolours, textures, modifier, this.renderState, 56196118);
+            RenderModel model = ((LocType)modelDefs.get(-1386163263 * this.modelRef, -1253552594)).getModel(renderer, flags, recolours, textures, modifier, this.renderState, 56196118);
             if(null == model) {
                loadFailed = true;
                return null;
@@ -973,7 +973,7 @@ public class SceneObjectDef {
                }
             }
          } else if(4 == this.objectType * 292816267) {
-            RenderModel model = ((ItemModelDefinition)itemModels.get(this.modelRef * -1386163263, 964666068)).getModel(renderer, flags, 10, composite, modifier, 0, 0, 0, 0, (byte)29);
+            RenderModel model = ((ObjectDefinition)itemModels.get(this.modelRef * -1386163263, 964666068)).getModel(renderer, flags, 10, composite, modifier, 0, 0, 0, 0, (byte)29);
             if(model == null) {
                loadFailed = true;
                return null;
@@ -981,7 +981,7 @@ public class SceneObjectDef {
                return model;
             }
          } else if(292816267 * this.objectType == 6) {
-            RenderModel model = ((ModelDefinition)modelDefs.get(this.modelRef * -1386163263, 2097768393)).getAnimatedModel(renderer, flags, sequences, recolours, textures, modifier, null, null, null, 0, this.renderState, (byte)-122);
+            RenderModel model = ((LocType)modelDefs.get(this.modelRef * -1386163263, 2097768393)).getAnimatedModel(renderer, flags, sequences, recolours, textures, modifier, null, null, null, 0, this.renderState, (byte)-122);
             if(model == null) {
                loadFailed = true;
                return null;
@@ -1049,7 +1049,7 @@ public class SceneObjectDef {
    /**
     * Follows the same steps and cache keys as getObjectModel, without wrapping exceptions.
     */
-   public RenderModel getObjectModelAlt(Renderer renderer, int flags, SequenceStore sequences, BodyKitStore kits, ModelDefinitionStore modelDefs, ItemModelStore itemModels, AttachmentStore attachments, RecolourTable recolours, TextureTable textures, ModelModifier modifier, CompositeModel composite) {
+   public RenderModel getObjectModelAlt(Renderer renderer, int flags, StatusWidget sequences, ScriptRunner kits, FlagWidget modelDefs, AnimatedWidget itemModels, LocWidget attachments, ResourceProvider recolours, CacheTable textures, ActionHandler3 modifier, MessageSender2 composite) {
       loadFailed = false;
       if(292816267 * this.objectType == 0) {
          return null;
@@ -1132,7 +1132,7 @@ public class SceneObjectDef {
          model.setFlags(originalFlags);
          return model;
       } else if(292816267 * this.objectType == 2) {
-         RenderModel model = ((ModelDefinition)modelDefs.get(-1386163263 * this.modelRef, -1061063468)).getModel(renderer, flags, recolours, textures, modifier, this.renderState, -1125384105);
+         RenderModel model = ((LocType)modelDefs.get(-1386163263 * this.modelRef, -1061063468)).getModel(renderer, flags, recolours, textures, modifier, this.renderState, -1125384105);
          if(null == model) {
             loadFailed = true;
             return null;
@@ -1152,7 +1152,7 @@ public class SceneObjectDef {
             }
          }
       } else if(4 == this.objectType * 292816267) {
-         RenderModel model = ((ItemModelDefinition)itemModels.get(this.modelRef * -1386163263, 461368149)).getModel(renderer, flags, 10, composite, modifier, 0, 0, 0, 0, (byte)50);
+         RenderModel model = ((ObjectDefinition)itemModels.get(this.modelRef * -1386163263, 461368149)).getModel(renderer, flags, 10, composite, modifier, 0, 0, 0, 0, (byte)50);
          if(model == null) {
             loadFailed = true;
             return null;
@@ -1160,7 +1160,7 @@ public class SceneObjectDef {
             return model;
          }
       } else if(292816267 * this.objectType == 6) {
-         RenderModel model = ((ModelDefinition)modelDefs.get(this.modelRef * -1386163263, 1081410783)).getAnimatedModel(renderer, flags, sequences, recolours, textures, modifier, null, null, null, 0, this.renderState, (byte)-53);
+         RenderModel model = ((LocType)modelDefs.get(this.modelRef * -1386163263, 1081410783)).getAnimatedModel(renderer, flags, sequences, recolours, textures, modifier, null, null, null, 0, this.renderState, (byte)-53);
          if(model == null) {
             loadFailed = true;
             return null;
@@ -1442,7 +1442,7 @@ public class SceneObjectDef {
 
    public static void unloadModelAlt(int groupId) {
       GroupFlags.loaded[groupId] = false;
-      ComponentCleanup.discard(groupId, (byte)120);
+      ComponentStore.archive.discardGroup(groupId, (byte)120);
    }
 
    public static ScriptContext loadModelArchiveC(int groupId, int[] keys, ScriptContext group, boolean flag) {
@@ -1679,7 +1679,7 @@ public class SceneObjectDef {
       this.extraByteC = buffer.readUnsignedByte((byte)52) * 1833395217;
       this.tooltip = buffer.readString(-10520918);
       int targetId = -1;
-      if(TargetFlags.check(targetMask, (short)-7956) != 0) {
+      if(BitOps.unpack(targetMask, (short)-7956) != 0) {
          targetId = buffer.readUnsignedShort(-1783000090);
          if(65535 == targetId) {
             targetId = -1;
@@ -1902,7 +1902,7 @@ public class SceneObjectDef {
       Particle[] emitters = model.getEmitters();
       NodeLink[] effectors = model.getEffectors();
       if((null == this.widgetRef || this.widgetRef.finished) && (emitters != null || effectors != null)) {
-         this.widgetRef = ModelEffects.create(time, false);
+         this.widgetRef = Widget2.create(time, false);
       }
 
       if(this.widgetRef != null) {
@@ -1916,7 +1916,7 @@ public class SceneObjectDef {
       Particle[] emitters = model.getEmitters();
       NodeLink[] effectors = model.getEffectors();
       if((null == this.widgetRef || this.widgetRef.finished) && (emitters != null || effectors != null)) {
-         this.widgetRef = ModelEffects.create(time, false);
+         this.widgetRef = Widget2.create(time, false);
       }
 
       if(this.widgetRef != null) {
@@ -2646,7 +2646,7 @@ public class SceneObjectDef {
          // The target id, extraIdA and extraIdB are present only when the mask check passes.
          // Otherwise targetId stays -1 and the two ids keep their constructor values. In each of
          // these, 65535 means none.
-         if(TargetFlags.check(targetMask, (short)-4204) != 0) {
+         if(BitOps.unpack(targetMask, (short)-4204) != 0) {
             targetId = buffer.readUnsignedShort(-1396849384);
             if(65535 == targetId) {
                targetId = -1;
@@ -2739,7 +2739,7 @@ public class SceneObjectDef {
    static final void pushPortNumber(ScriptContext2 state, byte dummy) {
       try {
          // The size is raised first, and the value is written one below the new size.
-         state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = ClientGlobals.activeValue * -1852659257;
+         state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = Login.portNumber * -1852659257;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "gd.any(" + ')');
       }
@@ -2750,11 +2750,11 @@ public class SceneObjectDef {
          // The size is lowered first, and the value is read at the new size.
          String text = (String)state.objStack[(state.objSp -= 1600226731) * -520794877];
          // When findSuffix reports a match, the last character is dropped before parsing.
-         if(ScriptHelpers.findSuffix(text, state, (short)520) != null) {
+         if(PlayerState.readIntArray(text, state, (short)520) != null) {
             text = text.substring(0, text.length() - 1);
          }
 
-         def.objParamsG = ScriptArgsParser.parse(text, state, (byte)47);
+         def.objParamsG = WidgetEffect.popArgs(text, state, (byte)47);
          // Sets animKeyed, as readScriptArgs does for a non-empty list.
          def.animKeyed = true;
       } catch (RuntimeException e) {
@@ -2762,4 +2762,17 @@ public class SceneObjectDef {
       }
    }
 
+   // members added by net: the model origin a script op (ColourMode.popSceneFields, with the same encode
+   // pairs 1199329933 / 587238829) and the interface packet (PacketType type 10) set, and script ops push
+   // (CameraSync, ScriptRunner2: read by -656097211 / -1052877275)
+   int modelOriginX;
+   int modelOriginY;
+
+  // part start: a value scripts set and read on a component (ScreenMode.popLayer writes it as
+  // v * -1350203125, ItemActionHandler.getWidgetValue pushes value * 2073033379); no other site.
+  public int value;
+
+  // part scripts: the value the SLOT_VALUES packet writes (v * 183587469) and the script op
+  // ScriptOpcodeHandler.pushSlotValue reads (slotValue * 1308082245); a pair no other field carries.
+  public int slotValue;
 }

@@ -244,4 +244,9 @@ public class SceneObjectSlot
 	}
 
 	boolean isReady(byte dummy) { return this.checkRequirementsPassed(dummy); }
+
+	/** place (er.t) under TimedEffect's name: the same (x, y, plane, extent, dummy) shape. */
+	void apply(final int x, final int y, final int plane, final int extent, final int dummy) {
+		this.place(x, y, plane, extent, dummy);
+	}
 }

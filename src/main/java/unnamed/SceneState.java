@@ -90,7 +90,7 @@ public class SceneState extends LinkedNode {
             // The platform flags are fixed at construction: one is true when the arch string
             // contains "arm", the other when the OS name starts with "win". Here the arch string
             // is matched as is, so only the lowercase "arm" is found.
-            this.platformInfo = new ConfigEntry3(1110656915 * Config3.memorySize, Config3.processorCount * -986761059, EnumUtil.osArch.indexOf("arm") != -1, ComponentType.osName.startsWith("win"), false);
+            this.platformInfo = new ConfigEntry3(1110656915 * Config3.memorySize, Config3.processorCount * -986761059, SystemInfo.osArch.indexOf("arm") != -1, SystemInfo.osName.startsWith("win"), false);
             // activeTable is set before load, but every current-version load, and every forced
             // reset, replaces it with a value derived from inventoryTable. initialActive survives
             // only a legacy load that does not throw.
@@ -556,7 +556,7 @@ public class SceneState extends LinkedNode {
         try {
             this.config = config;
             // The arch string is lowercased before the "arm" search, so any letter case matches.
-            this.platformInfo = new ConfigEntry3(1110656915 * Config3.memorySize, Config3.processorCount * -986761059, EnumUtil.osArch.toLowerCase().indexOf("arm") != -1, ComponentType.osName.startsWith("win"), false);
+            this.platformInfo = new ConfigEntry3(1110656915 * Config3.memorySize, Config3.processorCount * -986761059, SystemInfo.osArch.toLowerCase().indexOf("arm") != -1, SystemInfo.osName.startsWith("win"), false);
             this.activeToolkit = new FlagState(initialActive, this);
             // force is true, so activeTable is rebuilt from inventoryTable straight away and
             // initialActive does not survive this call.
@@ -957,6 +957,7 @@ public class SceneState extends LinkedNode {
             this.varTable = new ToggleState2(this);
         }
 
+        this.linkOptions();
     }
 
     public void writeTableB(AbstractState state, int value) {
@@ -1198,6 +1199,7 @@ public class SceneState extends LinkedNode {
             this.varTable = new ToggleState2(this);
         }
 
+        this.linkOptions();
     }
 
     // creates every table that is missing, or all of them when force is set
@@ -1384,6 +1386,7 @@ public class SceneState extends LinkedNode {
                 this.varTable = new ToggleState2(this);
             }
 
+            this.linkOptions();
         } catch (RuntimeException ex) {
             throw ErrorWrapper.wrap(ex, "ake.n(" + ')');
         }
@@ -1555,5 +1558,281 @@ public class SceneState extends LinkedNode {
         } catch (RuntimeException ex) {
             throw ErrorWrapper.wrap(ex, "ake.ln(" + ')');
         }
+    }
+
+    /** The option classes' name for currentPlatformInfo (the capacity they test against LOWER_BOUND/UPPER_BOUND is its memory figure). */
+    public ConfigEntry3 getEnvironment(short dummy) {
+        return this.currentPlatformInfo(dummy);
+    }
+
+    // ---- The names other files use for these tables, and the options no file ties to a table ----
+    // Joined by the callers' constants and behaviour (each set again by linkOptions after a load):
+    // activeToolkit (the FlagState getter alu.s, constant -1824619963; the toolkit actually running):
+    public FlagState currentMode, mode, renderer, displaySettings, flagOption, settingsCount;
+    // inventoryTable (the toolkit asked for: setRenderer/probe writes it, NodeCache.playSound switches to it):
+    public FlagState pendingMode, canvas, probeToolkit, clientFlags, displayOption;
+    // effectTable (peekMode's constant -2098321037):
+    public ModeState setting;
+    // mapTable (getCurrentValue's constant -1888478825):
+    public LevelCycler session;
+    // poolTable (getValue's constant -740804623):
+    public PoolTable loadMode;
+    // groupTable and its derived copy (validate's constant 1569150423; set and refreshed together):
+    public GroupTable primaryOption, secondaryOption;
+    // timerTable and its derived copy (byte getters tested against 0 as a pair, own and others' effects):
+    public RangeState primarySettings, secondarySettings;
+    // mapTable under the preset writers' names (they write it the LevelKind-encoded value, as the presets do):
+    public LevelCycler displayMode, renderDistance;
+    // pathTable (modes 1..3 as DisplayMode.applyDisplayMode takes them) and its derived copy:
+    public TriStateCycler windowMode, displayConfig, windowSettings, primarySetting, secondarySetting;
+    // the five volume sliders, in the order SceneLayer.registerEffects builds their sources:
+    public ValueSlider colorSettings, channelSetting, primary, color, secondary;
+    // Options no constant or caller ties to a stored table: each holds its own value (SceneOption).
+    // levelSetting, animationOption and effectDetail are detail (one test in the twin entity classes).
+    public SceneOption
+        textureDetail, lightingDetail, groundBlending, groundDecoration, shadowDetail, flickerEffects,
+        entityShadows, fogEffect, waterDetail, bloomEffect, antiAliasing, particleEffects, customCursors,
+        depthOfField, drawDistance, roofRemoval, ambientOcclusion, anisotropicFiltering, cpuUsage,
+        graphicsPreset, detailLevel, textureLevel, lightingLevel, shadowLevel, bloom, fog, particles,
+        flickeringLights, skybox, characterShadows, idleAnimations, brightness, interfaceScaling, buildArea,
+        shadows, textures, lightDetail, flickering, spotShadows, removeRoofs, settings, detail,
+        detailSetting, detailedShadows, groundDecorOption, extraLocsOption, animatedLocsOption, current,
+        currentSetting, currentState, currentOption, activeOption, activeSlot, target, modeOption,
+        levelOption, stateOption, toggleOption, valueSource, random, generator, store, settingsStore,
+        display, preferences, status, flag, flagSetting, booleanSetting, membership, membershipOption,
+        loginOption, webcamSetting, option, options, optionTable, lookupTable, values, variables, table,
+        handler, settingsUpdater, skillLevels, colors, playerList, itemActions, effects, music, soundOption,
+        resetSetting, windowSetting, scriptOption, intOption, qualityOption, renderSettings, cameraSettings,
+        outlines, flagValue, parentOption, safeMode, loadingScreen, dependentOption, exclusiveOption,
+        limitOption;
+    public SceneOption levelSetting, animationOption, effectDetail;
+    // The preset options under their own (short) names, as TileGrid2.registerSettings writes them in the
+    // same order and with the same values as ClientStateUpdater.applyCustomSettingsB, and hv op 429 sets r:
+    public SceneOption ag, ab, y, u, r, o, at, aj, x, w, ak, z, h, a, af, s, ao, m, al, ai;
+    public LevelCycler e;
+
+    void linkOptions() {
+        try {
+            this.currentMode = this.mode = this.renderer = this.displaySettings = this.flagOption = this.activeToolkit;
+            this.settingsCount = this.activeToolkit;
+            this.pendingMode = this.canvas = this.probeToolkit = this.clientFlags = this.displayOption = this.inventoryTable;
+            this.setting = this.effectTable;
+            this.session = this.mapTable;
+            this.loadMode = this.poolTable;
+            this.primaryOption = this.groupTable;
+            this.secondaryOption = this.groupAltTable;
+            this.primarySettings = this.timerTable;
+            this.secondarySettings = this.shadowTimerTable;
+            this.displayMode = this.renderDistance = this.mapTable;
+            this.windowMode = this.displayConfig = this.windowSettings = this.primarySetting = this.pathTable;
+            this.secondarySetting = this.pathAltTable;
+            this.e = this.mapTable;
+            this.colorSettings = this.modelTable;
+            this.channelSetting = this.rankTable;
+            this.primary = this.scoreTable;
+            this.color = this.bankTable;
+            this.secondary = this.chatTable;
+            if (this.detail == null) {
+                this.textureDetail = new SceneOption(1, this);
+                this.lightingDetail = new SceneOption(1, this);
+                this.groundBlending = new SceneOption(1, this);
+                this.groundDecoration = new SceneOption(1, this);
+                this.shadowDetail = new SceneOption(1, this);
+                this.flickerEffects = new SceneOption(1, this);
+                this.entityShadows = new SceneOption(1, this);
+                this.fogEffect = new SceneOption(1, this);
+                this.waterDetail = new SceneOption(1, this);
+                this.bloomEffect = new SceneOption(1, this);
+                this.antiAliasing = new SceneOption(1, this);
+                this.particleEffects = new SceneOption(1, this);
+                this.customCursors = new SceneOption(1, this);
+                this.depthOfField = new SceneOption(1, this);
+                this.drawDistance = new SceneOption(1, this);
+                this.roofRemoval = new SceneOption(1, this);
+                this.ambientOcclusion = new SceneOption(1, this);
+                this.anisotropicFiltering = new SceneOption(1, this);
+                this.cpuUsage = new SceneOption(1, this);
+                this.graphicsPreset = new SceneOption(1, this);
+                this.detailLevel = new SceneOption(1, this);
+                this.textureLevel = new SceneOption(1, this);
+                this.lightingLevel = new SceneOption(1, this);
+                this.shadowLevel = new SceneOption(1, this);
+                this.bloom = new SceneOption(1, this);
+                this.fog = new SceneOption(1, this);
+                this.particles = new SceneOption(1, this);
+                this.flickeringLights = new SceneOption(1, this);
+                this.skybox = new SceneOption(1, this);
+                this.characterShadows = new SceneOption(1, this);
+                this.idleAnimations = new SceneOption(1, this);
+                this.brightness = new SceneOption(1, this);
+                this.interfaceScaling = new SceneOption(1, this);
+                this.buildArea = new SceneOption(1, this);
+                this.shadows = new SceneOption(1, this);
+                this.textures = new SceneOption(1, this);
+                this.lightDetail = new SceneOption(1, this);
+                this.flickering = new SceneOption(1, this);
+                this.spotShadows = new SceneOption(1, this);
+                this.removeRoofs = new SceneOption(1, this);
+                this.settings = new SceneOption(1, this);
+                this.detail = new SceneOption(1, this);
+                this.detailSetting = new SceneOption(1, this);
+                this.detailedShadows = new SceneOption(1, this);
+                this.groundDecorOption = new SceneOption(1, this);
+                this.extraLocsOption = new SceneOption(1, this);
+                this.animatedLocsOption = new SceneOption(1, this);
+                this.current = new SceneOption(1, this);
+                this.currentSetting = new SceneOption(1, this);
+                this.currentState = new SceneOption(1, this);
+                this.currentOption = new SceneOption(1, this);
+                this.activeOption = new SceneOption(1, this);
+                this.activeSlot = new SceneOption(1, this);
+                this.target = new SceneOption(1, this);
+                this.modeOption = new SceneOption(1, this);
+                this.levelOption = new SceneOption(1, this);
+                this.stateOption = new SceneOption(1, this);
+                this.toggleOption = new SceneOption(1, this);
+                this.valueSource = new SceneOption(1, this);
+                this.random = new SceneOption(1, this);
+                this.generator = new SceneOption(1, this);
+                this.store = new SceneOption(1, this);
+                this.settingsStore = new SceneOption(1, this);
+                this.display = new SceneOption(1, this);
+                this.preferences = new SceneOption(1, this);
+                this.status = new SceneOption(1, this);
+                this.flag = new SceneOption(1, this);
+                this.flagSetting = new SceneOption(1, this);
+                this.booleanSetting = new SceneOption(1, this);
+                this.membership = new SceneOption(1, this);
+                this.membershipOption = new SceneOption(1, this);
+                this.loginOption = new SceneOption(1, this);
+                this.webcamSetting = new SceneOption(1, this);
+                this.option = new SceneOption(1, this);
+                this.options = new SceneOption(1, this);
+                this.optionTable = new SceneOption(1, this);
+                this.lookupTable = new SceneOption(1, this);
+                this.values = new SceneOption(1, this);
+                this.variables = new SceneOption(1, this);
+                this.table = new SceneOption(1, this);
+                this.handler = new SceneOption(1, this);
+                this.settingsUpdater = new SceneOption(1, this);
+                this.skillLevels = new SceneOption(1, this);
+                this.colors = new SceneOption(1, this);
+                this.playerList = new SceneOption(1, this);
+                this.itemActions = new SceneOption(1, this);
+                this.effects = new SceneOption(1, this);
+                this.music = new SceneOption(1, this);
+                this.soundOption = new SceneOption(1, this);
+                this.resetSetting = new SceneOption(1, this);
+                this.windowSetting = new SceneOption(1, this);
+                this.scriptOption = new SceneOption(1, this);
+                this.intOption = new SceneOption(1, this);
+                this.qualityOption = new SceneOption(1, this);
+                this.renderSettings = new SceneOption(1, this);
+                this.cameraSettings = new SceneOption(1, this);
+                this.outlines = new SceneOption(1, this);
+                this.flagValue = new SceneOption(1, this);
+                this.parentOption = new SceneOption(1, this);
+                this.safeMode = new SceneOption(0, this);
+                this.loadingScreen = new SceneOption(0, this);
+                this.dependentOption = new SceneOption(0, this);
+                this.exclusiveOption = new SceneOption(0, this);
+                this.limitOption = new SceneOption(0, this);
+                this.levelSetting = this.animationOption = this.effectDetail = this.detail;
+                // SceneRenderer2's count of a region's locs is SceneBuilder's: itemActions is groundDecorOption there.
+                this.itemActions = this.groundDecorOption;
+                this.ag = this.textureDetail;
+                this.ab = this.lightingDetail;
+                this.y = this.groundBlending;
+                this.u = this.groundDecoration;
+                this.r = this.shadowDetail;
+                this.o = this.flickerEffects;
+                this.at = this.entityShadows;
+                this.aj = this.fogEffect;
+                this.x = this.waterDetail;
+                this.w = this.bloomEffect;
+                this.ak = this.antiAliasing;
+                this.z = this.particleEffects;
+                this.h = this.customCursors;
+                this.a = this.depthOfField;
+                this.af = this.drawDistance;
+                this.s = this.roofRemoval;
+                this.ao = this.ambientOcclusion;
+                this.m = this.anisotropicFiltering;
+                this.al = this.cpuUsage;
+                this.ai = this.graphicsPreset;
+            }
+        } catch (RuntimeException ex) {
+            throw ErrorWrapper.wrap(ex, "SceneState.linkOptions(" + ')');
+        }
+    }
+
+    /** writeTableD under the names other files call it by. */
+    public void setOption(AbstractState state, int value, int dummy) {
+        this.writeTableD(state, value, dummy);
+    }
+
+    public void set(AbstractState state, int value, int dummy) {
+        this.writeTableD(state, value, dummy);
+    }
+
+    public void g(AbstractState state, int value, int dummy) {
+        this.writeTableD(state, value, dummy);
+    }
+
+    public void setValue(AbstractState state, int value, int dummy) {
+        this.writeTableD(state, value, dummy);
+    }
+
+    public void applySetting(AbstractState state, int value, int dummy) {
+        this.writeTableD(state, value, dummy);
+    }
+
+    public void setRenderer(AbstractState state, int value, int dummy) {
+        this.writeTableD(state, value, dummy);
+    }
+
+    public void setMode(AbstractState state, int value, int dummy) {
+        this.writeTableD(state, value, dummy);
+    }
+
+    public void apply(AbstractState state, int value, int dummy) {
+        this.writeTableD(state, value, dummy);
+    }
+
+    public void put(AbstractState state, int value, int dummy) {
+        this.writeTableD(state, value, dummy);
+    }
+
+    public void setFlag(AbstractState state, int value, int dummy) {
+        this.writeTableD(state, value, dummy);
+    }
+
+    /** applyTableFlag as ObjectActionTask calls it. */
+    public void setFlag(FlagState flag, boolean active, byte dummy) {
+        this.applyTableFlag(flag, active, dummy);
+    }
+
+    /** encode as ClientSync and TileRegion call it. */
+    public PacketBuffer serialize(int dummy) {
+        return this.encode(dummy);
+    }
+
+    public PacketBuffer toBuffer(int dummy) {
+        return this.encode(dummy);
+    }
+
+    /** The platform flags under FlagState's name (isSupported is the "win" flag). */
+    public ConfigEntry3 getCapabilities(short dummy) {
+        return this.currentPlatformInfo(dummy);
+    }
+
+    /** The game this client runs as (the config the settings were made for), as OnOffState compares it. */
+    public ConfigRef getMode(int dummy) {
+        return this.getConfig(dummy);
+    }
+
+    /** resolveDef as Mode4 calls it. */
+    static SceneObjectDef resolveNode(SceneObjectDef def, int dummy) {
+        return resolveDef(def, dummy);
     }
 }

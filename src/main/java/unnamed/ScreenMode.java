@@ -60,7 +60,7 @@ public class ScreenMode
 	 */
 	static final void popLayer(final SceneObjectDef widget, final ScriptContext modelRef, final ScriptContext2 scriptState, final byte b) {
 		try {
-			widget.bl = scriptState.intStack[(scriptState.intSp -= 1239022665) * 717927929] * -1350203125;
+			widget.value = scriptState.intStack[(scriptState.intSp -= 1239022665) * 717927929] * -1350203125;
 			ColorPalette.le(widget, 1435904523);
 		}
 		catch (RuntimeException ex) {

@@ -72,7 +72,7 @@ public class ScriptCommands {
 				value = BaseChannel.parseInt(text, 717927929);
 			}
 
-			PooledRequest request = PooledRequest.createWithCache(Category2.kind77, client.network.channel, -1931875087);
+			PooledRequest request = PooledRequest.createWithCache(Category2.kind77, client.network.sink, -1931875087);
 			request.nodeCache.writeInt(value, 2085118736);
 			client.network.transferNode(request, 211832595);
 		} catch (RuntimeException e) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ScriptHandlers implements ActionHandler {
+final class ScriptHandlers implements ParamHandler {
 
 	static int counter;
 	public static EntryCache inputState;

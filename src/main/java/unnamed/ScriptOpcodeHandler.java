@@ -99,7 +99,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
             if (ModelRef.contexts[group] == null) {
                 state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = 0;
             } else {
-                state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = ModelRef.contexts[group].defs[slotId].value * 1308082245;
+                state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = ModelRef.contexts[group].defs[slotId].slotValue * 1308082245;
             }
             return;
         } catch (RuntimeException e1) {
@@ -109,7 +109,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
 
     static final void pushFlagOption(ScriptContext2 state, int unused) {
         try {
-            state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = Settings.instance.flagOption.isEnabled((byte) 0) ? 1 : 0;
+            state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = ClientSettings2.settings.platformInfo.isEnabled((byte) 0) ? 1 : 0;
             return;
         } catch (RuntimeException e1) {
             throw ErrorWrapper.wrap(e1, new StringBuilder().append("fc.aua(").append(')').toString());
@@ -265,7 +265,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
                 int entryId = bits.readIntMixed(2095742339);
                 byte position = bits.readByte(136823140);
 
-                client.tables.addEntry(new FontEntry(entryId), position, 1733874875);
+                client.tables.addEntry(new SlotTable(entryId), position, 1733874875);
                 holder.lastNode = null;
                 return true;
             }
@@ -284,7 +284,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
                 String name = bits.readCString(1955089353);
                 int idx = bits.readUnsignedShort(-1806801190);
 
-                Priority.registerEntry(19, 0, name, name, name, Login.templates.get(idx, (byte) -100).decode(bits, (byte) 16), null, idx, null, -1345460943);
+                Priority.registerEntry(19, 0, name, name, name, ConnectionConfig.fontRegistry.get(idx, (byte) -100).decode(bits, (byte) 16), null, idx, null, -1345460943);
                 holder.lastNode = null;
                 return true;
             }
@@ -346,7 +346,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
                 if (!skip) {
                     client.recentMessageIds[-2093267487 * client.recentMessageIndex] = messageId;
                     client.recentMessageIndex = (client.recentMessageIndex * -2093267487 + 1) % 100 * 1231011361;
-                    String text = ByteCache.filter(ZoneState.readText(bits, (byte) 3), (short) -12128);
+                    String text = MarkupUtil.escapeTags(ZoneState.readText(bits, (byte) 3));
                     int type = alternate ? 22 : 24;
 
                     if (783584497 * icon.iconId != -1) {
@@ -363,12 +363,12 @@ public class ScriptOpcodeHandler implements ComponentAction {
 
             if (PacketType.PHASE == holder.lastNode) {
                 int phaseId = bits.readUnsignedByte((byte) 44);
-                Phase phase = (Phase) PlayerState.lookup(DataNodeHelper.all(-765895852), phaseId, 1745285088);
+                IntTag phase = (IntTag) PlayerState.lookup(FriendTargetFilter.getPhaseValues(-765895852), phaseId, 1745285088);
                 if (null == phase) {
-                    phase = Phase.DEFAULT;
+                    phase = IntTag.MINUS_TWO;
                 }
 
-                SceneHolder.applyPhase(phase, -601894829);
+                NodeLink.setCallback(phase, -601894829);
                 holder.lastNode = null;
                 return true;
             }
@@ -389,10 +389,10 @@ public class ScriptOpcodeHandler implements ComponentAction {
                 int modelType = bits.readShort((short) 16385);
 
                 ColorEnum.flushMode(34203260);
-                WidgetModel.setModel(widgetId, modelId, modelType, 198351500);
+                Message2.fillType9a(widgetId, modelId, modelType);
                 ObjectDefinition definition = (ObjectDefinition) ClientConstants.modelCache.get(modelId, -563028779);
                 Message2.fillType8a(widgetId, -1802446131 * definition.rotationY, 432354783 * definition.rotationX, definition.height * -1104255557);
-                OffsetHelper.setOffset(widgetId, definition.offsetX * -199311125, definition.offsetY * -2114913447, definition.rotationZ * 782702689, -1809486125);
+                Message2.fillType10a(widgetId, definition.offsetX * -199311125, definition.offsetY * -2114913447, definition.rotationZ * 782702689);
                 holder.lastNode = null;
                 return true;
             }
@@ -412,8 +412,8 @@ public class ScriptOpcodeHandler implements ComponentAction {
                 ColorEnum.flushMode(-1156055067);
 
                 if (-1 == packed) {
-                    CameraX.target = 1603116895;
-                    CameraY.target = 1476949137;
+                    FlatTileRenderer.cameraX = 1603116895;
+                    ObjectDefinition3.hitCount = 1476949137;
                 } else {
                     Tile2 coord = client.world.getBase(1273279609);
                     int absoluteX = packed >> 14 & 0x3fff;
@@ -433,8 +433,8 @@ public class ScriptOpcodeHandler implements ComponentAction {
                         localY = client.world.getHeight(67234812);
                     }
 
-                    CameraX.target = (256 + (localX << 9)) * -1603116895;
-                    CameraY.target = -1476949137 * ((localY << 9) + 256);
+                    FlatTileRenderer.cameraX = (256 + (localX << 9)) * -1603116895;
+                    ObjectDefinition3.hitCount = -1476949137 * ((localY << 9) + 256);
                 }
 
                 holder.lastNode = null;
@@ -480,12 +480,12 @@ public class ScriptOpcodeHandler implements ComponentAction {
 
             if (holder.lastNode == PacketType.ORIENTATION) {
                 int orientationId = bits.readUnsignedByte((byte) 93);
-                Orientation orientation = (Orientation) PlayerState.lookup(PortResolver.all(-2111412867), orientationId, 968529414);
+                ShortLevel orientation = (ShortLevel) PlayerState.lookup(TileRotation.getSixDirections(-2111412867), orientationId, 968529414);
                 if (null == orientation) {
-                    orientation = Orientation.DEFAULT;
+                    orientation = ShortLevel.MINUS_TWO;
                 }
 
-                GroupOps.applyOrientation(orientation, (byte) 107);
+                Priority.storeConfig(orientation, (byte) 107);
                 holder.lastNode = null;
                 return true;
             }
@@ -537,7 +537,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
                 int widgetId = bits.readShort((short) 16385);
 
                 ColorEnum.flushMode(-978195206);
-                ScriptAnimationFunction.animate(animationId, widgetId, (short) 9973);
+                Message2.fillType5a(widgetId, animationId);
                 holder.lastNode = null;
                 return true;
             }
@@ -569,7 +569,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
                 ModeType icon = (ModeType) PlayerState.lookup(ModeType.valuesShuffled((byte) 112), bits.readUnsignedByte((byte) 45), 639689607);
                 boolean templated = (effects & 0x8000) != 0;
 
-                if (target.name != null && null != target.appearance) {
+                if (target.name != null && null != target.animator) {
                     boolean skip = false;
                     if (icon.ignorable) {
                         if (!templated && (client.filterEnabled && !client.filterBypass || client.filterAll)) {
@@ -584,11 +584,11 @@ public class ScriptOpcodeHandler implements ComponentAction {
                         String text;
                         if (templated) {
                             effects &= 0x7fff;
-                            MessageStream message = IntVectorHelper.decode(bits, -298381888);
-                            templateId = -1007414517 * message.id;
-                            text = message.template.decode(bits, (byte) 16);
+                            StateMachine message = StateMachine.decode(bits, -298381888);
+                            templateId = -1007414517 * message.index;
+                            text = message.table.decode(bits, (byte) 16);
                         } else {
-                            text = ByteCache.filter(ZoneState.readText(bits, (byte) 3), (short) -12395);
+                            text = MarkupUtil.escapeTags(ZoneState.readText(bits, (byte) 3));
                         }
 
                         target.setOverheadText(text.trim(), effects >> 8, effects & 0xff, (byte) 0);
@@ -630,14 +630,14 @@ public class ScriptOpcodeHandler implements ComponentAction {
             if (holder.lastNode == PacketType.AUDIO_STOP_TRACK) {
                 int trackId = bits.readUnsignedShort(-519929735);
 
-                AudioHolder.player.stopTrack(trackId, -965803972);
+                ScriptOps4.cache.stopTrack(trackId, -965803972);
                 holder.lastNode = null;
                 return true;
             }
 
             if (holder.lastNode == PacketType.START_TASK) {
                 int taskValue = bits.readInt(-892687474);
-                BackgroundTask.current = new Engine(taskValue);
+                BackgroundTask.current = new BackgroundTask(taskValue);
                 Thread thread = new Thread(BackgroundTask.current);
                 thread.setPriority(1);
                 thread.start();
@@ -648,7 +648,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
             if (PacketType.CHAT_NOTICE == holder.lastNode) {
                 String name = bits.readCString(1936258390);
 
-                ChatHelper.add(6, 0, name, name, name, ByteCache.filter(ZoneState.readText(bits, (byte) 3), (short) 3154), null, -1041143546);
+                ConfigCache.sendEntry(6, 0, name, name, name, MarkupUtil.escapeTags(ZoneState.readText(bits, (byte) 3)), null);
                 holder.lastNode = null;
                 return true;
             }
@@ -678,9 +678,9 @@ public class ScriptOpcodeHandler implements ComponentAction {
                     int localY = (target & 0x3fff) - base.y * -173815201;
                     if (localX >= 0 && localY >= 0 && localX < client.world.getWidth((short) 15697) && localY < client.world.getHeight(1139651156)) {
                         if (graphicId == -1) {
-                            ObjectEntry entry = (ObjectEntry) client.sceneEffects.removeByKey(localX << 16 | localY);
+                            StateHolder entry = (StateHolder) client.tileAnimations.removeByKey(localX << 16 | localY);
                             if (entry != null) {
-                                entry.handle.stop(-1606409529);
+                                entry.context.stop(-1606409529);
                                 entry.unlink(1318082898);
                             }
                         } else {
@@ -691,9 +691,9 @@ public class ScriptOpcodeHandler implements ComponentAction {
                                 level++;
                             }
 
-                            SceneEntity entity = new SceneEntity(client.world.getRegion((byte) 103), graphicId, delay, plane, level, worldX,
+                            AnimatedActor entity = new AnimatedActor(client.world.getRegion((byte) 103), graphicId, delay, plane, level, worldX,
                                     HeightCalc.getHeight(worldX, worldY, plane, -759833206) - heightOffset, worldY, localX, localX, localY, localY, orientation, forced, 0);
-                            client.sceneEffects.put(new ObjectEntry(entity), localX << 16 | localY);
+                            client.tileAnimations.put(new StateHolder(entity), localX << 16 | localY);
                         }
                     }
                 } else if (target >> 29 != 0) {
@@ -837,7 +837,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
                 int volume = bits.readUnsignedByte((byte) 93);
                 int rate = bits.readUnsignedShort(726861195);
 
-                ScriptOps4.cache.spawnEffect(SoundKind.DEFAULT, soundId, loops, volume, ChannelKind.EFFECTS.getIndex(-1560776500), SizeMode.LAST, 0.0F, 0.0F, null, 0, rate, delay, 2105124059);
+                ScriptOps4.cache.spawnEffect(ScreenMode.DEFAULT, soundId, loops, volume, TypeKind.KIND_0.getTypeBitsWith(-1560776500), SizeMode.LAST, 0.0F, 0.0F, null, 0, rate, delay, 2105124059);
                 holder.lastNode = null;
                 return true;
             }
@@ -1066,7 +1066,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
 
                 String text = bits.readCString(1607458311);
                 if (type == 99) {
-                    GameConsole.print(text, (byte) -49);
+                    ConnectionPool.printToConsole(text, (byte) -49);
                 } else if (type == 98) {
                     BroadcastLog.add(text, 507057943);
                 } else {
@@ -1075,7 +1075,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
                         return true;
                     }
 
-                    ChatHelper.add(type, extra, name, displayName, name, text, null, -1055415317);
+                    ConfigCache.sendEntry(type, extra, name, displayName, name, text, null);
                 }
 
                 holder.lastNode = null;
@@ -1099,7 +1099,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
                 int fourth = bits.readShortA(1560088724);
                 int packedPosition = bits.readShort((short) 16385);
 
-                TextureUnit coord = new TextureUnit(bits.readShortA(249511929));
+                Tile2 coord = new Tile2(bits.readShortA(249511929));
                 int modelType = bits.readByteB((byte) -40);
                 int third = bits.readIntMixed(2146734808);
                 int first = bits.readInt(-1689539917);
@@ -1115,7 +1115,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
                 int hidden = bits.readUnsignedByte((byte) 77);
 
                 ColorEnum.flushMode(-1555221298);
-                WidgetHider.setHidden(widgetId, hidden, (byte) 1);
+                Message2.fillType23a(widgetId, hidden == 0);
                 holder.lastNode = null;
                 return true;
             }
@@ -1143,7 +1143,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
                 int location = bits.readUnsignedShort(-75333800);
                 boolean flag = bits.readUnsignedByte((byte) 46) == 1;
 
-                ColourOverride.lastWorld = ItemSorter.activeTarget;
+                SwitchHelper.lastWorld = ItemSorter.activeTarget;
                 SwitchHelper.flag = flag;
 
                 ItemSorter.setPendingEntry(worldId, host, flags, location);
@@ -1231,7 +1231,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
                     trackId = -1;
                 }
 
-                AudioHolder.player.setTrackVolume(trackId, volume, (byte) -72);
+                ScriptOps4.cache.setTrackVolume(trackId, volume, (byte) -72);
                 holder.lastNode = null;
                 return true;
             }
@@ -1247,7 +1247,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
             }
 
             if (PacketType.CHANNEL_SELECT == holder.lastNode) {
-                AudioHolder.player.setChannel(TypeKind.KIND_6.getTypeBitsWith(-1560776500), (byte) 61);
+                ScriptOps4.cache.setChannel(TypeKind.KIND_6.getTypeBitsWith(-1560776500), (byte) 61);
                 holder.lastNode = null;
                 return true;
             }
@@ -1273,7 +1273,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
                 int value = bits.readInt(-1716739760);
                 int paramId = bits.readShortB(1377493928);
 
-                UserState.instance.values.setInt((ParamDefinition) ParamRegistry.instance.get(paramId, -1664717109), value, -586440945);
+                TaskQueue.activeSession.nodes.setInt((ComponentDecoder) ScriptRunner.sharedCache2.get(paramId, -1664717109), value, -586440945);
                 holder.lastNode = null;
                 return true;
             }
@@ -1339,7 +1339,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
                 if (!skip) {
                     client.recentMessageIds[-2093267487 * client.recentMessageIndex] = messageId;
                     client.recentMessageIndex = (client.recentMessageIndex * -2093267487 + 1) % 100 * 1231011361;
-                    String text = ByteCache.filter(ZoneState.readText(bits, (byte) 3), (short) 2232);
+                    String text = MarkupUtil.escapeTags(ZoneState.readText(bits, (byte) 3));
                     if (783584497 * icon.iconId != -1) {
                         Priority.registerEntry(9, 0, NameTable.iconPrefix(783584497 * icon.iconId, (byte) 87) + name, NameTable.iconPrefix(icon.iconId * 783584497, (byte) 66) + displayName, name, text, channelName, -1, icon, -1345460943);
                     } else {
@@ -1370,7 +1370,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
                 ZonePlane.value = bits.readByteC(2038032117) * -1488333997;
 
                 while (bits.bitPos * -185904669 < 1841403963 * holder.mode) {
-                    ScriptOpcodes.processSceneUpdate(EventTypes.all(-1368953763)[bits.readUnsignedByte((byte) 19)], -1211694667);
+                    ScriptOpcodes.processSceneUpdate(EventType.allValues()[bits.readUnsignedByte((byte) 19)], -1211694667);
                 }
 
                 holder.lastNode = null;
@@ -1383,15 +1383,15 @@ public class ScriptOpcodeHandler implements ComponentAction {
                 ConfigTypeResolver.lastValue = (bits.readByte(-2048576960) << 3) * -179720455;
                 Tile2 coord = client.world.getBase(1273279609);
 
-                for (ZoneObject object = (ZoneObject) client.zoneObjects.first(-1942855841); object != null; object = (ZoneObject) client.zoneObjects.stepForward(1486467907)) {
-                    int plane = (int) (-4849232331708333273L * object.packedPosition >> 28 & 3L);
-                    int localX = (int) (object.packedPosition * -4849232331708333273L & 0x3fffL) - 961465569 * coord.x;
-                    int localY = (int) (object.packedPosition * -4849232331708333273L >> 14 & 0x3fffL) - -173815201 * coord.y;
+                for (LinkedNode object = client.itemPiles.firstNode(-1942855841); object != null; object = client.itemPiles.nextNode(1486467907)) {
+                    int plane = (int) (-4849232331708333273L * object.key >> 28 & 3L);
+                    int localX = (int) (object.key * -4849232331708333273L & 0x3fffL) - 961465569 * coord.x;
+                    int localY = (int) (object.key * -4849232331708333273L >> 14 & 0x3fffL) - -173815201 * coord.y;
                     if (plane == ZonePlane.value * -457709349 && localX >= ConfigTypeResolver.lastValue * 1443738441 && localX < 1443738441 * ConfigTypeResolver.lastValue + 8
                             && localY >= ZoneY.value * 1582077107 && localY < 1582077107 * ZoneY.value + 8) {
                         object.unlink(-1099325118);
                         if (localX >= 0 && localY >= 0 && localX < client.world.getWidth((short) 17409) && localY < client.world.getHeight(103562176)) {
-                            SceneCleaner.clearTile(-457709349 * ZonePlane.value, localX, localY, (byte) -120);
+                            TileCoord.placeLocation(-457709349 * ZonePlane.value, localX, localY, (byte) -120);
                         }
                     }
                 }
@@ -1435,7 +1435,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
             }
 
             if (holder.lastNode == PacketType.AUDIO_FADE) {
-                AudioHolder.player.fadeOut(bits.readUnsignedShort(-1841503176), 308903339);
+                ScriptOps4.cache.fadeOut(bits.readUnsignedShort(-1841503176), 308903339);
                 holder.lastNode = null;
                 return true;
             }
@@ -1493,7 +1493,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
                 if (!skip) {
                     client.recentMessageIds[client.recentMessageIndex * -2093267487] = messageId;
                     client.recentMessageIndex = (1 + client.recentMessageIndex * -2093267487) % 100 * 1231011361;
-                    String text = Login.templates.get(templateId, (byte) -95).decode(bits, (byte) 16);
+                    String text = ConnectionConfig.fontRegistry.get(templateId, (byte) -95).decode(bits, (byte) 16);
                     int type = alternate ? 23 : 25;
 
                     if (icon.iconId * 783584497 != -1) {
@@ -1512,11 +1512,12 @@ public class ScriptOpcodeHandler implements ComponentAction {
                 int index = -bits.readUnsignedByte((byte) 126) - 2;
                 byte appearanceFlags = bits.readByte(-1422311126);
 
-                Player player = (Player) client.remotePlayers.removeByKey(index);
+                PayloadHolder entry = (PayloadHolder) client.remotePlayers.removeByKey(index);
+                Player player = null == entry ? null : (Player) entry.payload;
                 if (null == player) {
                     player = new Player(null);
                     player.index = 1791366607 * index;
-                    client.remotePlayers.insertNode(player, index);
+                    client.remotePlayers.insertNode(new PayloadHolder(player), index);
                 }
 
                 player.decodeAppearance(bits, appearanceFlags, 759523370);
@@ -1526,19 +1527,19 @@ public class ScriptOpcodeHandler implements ComponentAction {
 
             if (holder.lastNode == PacketType.CLIENT_STATE) {
                 int stateId = bits.readUnsignedByte((byte) 23);
-                ClientState state = (ClientState) PlayerState.lookup(ClientStateTypes.all((byte) 0), stateId, 907442862);
+                Level state = (Level) PlayerState.lookup(ChannelRedSource.getTypeValues((byte) 0), stateId, 907442862);
                 if (state == null) {
-                    state = ClientState.DEFAULT;
+                    state = Level.MINUS_TWO;
                 }
 
-                StateApplier.apply(state, 1349711424);
+                ModelSlot.setHandler(state, 1349711424);
                 holder.lastNode = null;
                 return true;
             }
 
             if (PacketType.MASTER_VOLUME == holder.lastNode) {
                 int volume = bits.readUnsignedShort(-1880753462);
-                AudioHolder.player.setMasterVolume(volume, 659873557);
+                ScriptOps4.cache.setMasterVolume(volume, 659873557);
                 holder.lastNode = null;
                 return true;
             }
@@ -1583,7 +1584,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
                 if (!skip) {
                     client.recentMessageIds[-2093267487 * client.recentMessageIndex] = messageId;
                     client.recentMessageIndex = (client.recentMessageIndex * -2093267487 + 1) % 100 * 1231011361;
-                    String text = ByteCache.filter(ZoneState.readText(bits, (byte) 3), (short) 9613);
+                    String text = MarkupUtil.escapeTags(ZoneState.readText(bits, (byte) 3));
                     int type = primary ? 41 : 44;
 
                     if (icon.iconId * 783584497 != -1) {
@@ -1624,7 +1625,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
                     ChannelMember member = new ChannelMember();
                     member.name = name;
                     member.displayName = displayName;
-                    member.sortKey = StateHelper.normalize(member.displayName, SortLocale.DEFAULT, (byte) -21);
+                    member.sortKey = ComponentData.sanitizeText(member.displayName, NodeList2.sharedCache, (byte) -21);
                     member.world = -1425395831 * world;
                     member.rank = rank;
                     member.worldName = worldName;
@@ -1708,7 +1709,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
                 int paramId = bits.readUnsignedShort(-271183343);
                 byte value = bits.readByteComplement128(977799173);
 
-                UserState.instance.values.setInt((ParamDefinition) ParamRegistry.instance.get(paramId, 148637078), value, -534102808);
+                TaskQueue.activeSession.nodes.setInt((ComponentDecoder) ScriptRunner.sharedCache2.get(paramId, 148637078), value, -534102808);
                 holder.lastNode = null;
                 return true;
             }
@@ -1730,7 +1731,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
                     trackId = -1;
                 }
 
-                AudioHolder.player.setTrackDelay(trackId, delay, 792124974);
+                ScriptOps4.cache.setTrackDelay(trackId, delay, 792124974);
                 holder.lastNode = null;
                 return true;
             }
@@ -1751,7 +1752,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
                 int delay = bits.readUnsignedShort(332278661);
                 int volume = bits.readUnsignedByte((byte) 75);
 
-                ScriptOps4.cache.spawnEffect(SoundKind.DEFAULT, soundId, loops, volume, TypeKind.KIND_6.getTypeBitsWith(-1560776500), SizeMode.LAST, 0.0F, 0.0F, null, 0, 256, delay, -1055289325);
+                ScriptOps4.cache.spawnEffect(ScreenMode.DEFAULT, soundId, loops, volume, TypeKind.KIND_6.getTypeBitsWith(-1560776500), SizeMode.LAST, 0.0F, 0.0F, null, 0, 256, delay, -1055289325);
                 holder.lastNode = null;
                 return true;
             }
@@ -1762,7 +1763,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
             }
 
             if (holder.lastNode == PacketType.SESSION_CLOSE) {
-                AssetLoader.session.close(-1819039744);
+                client.session.close(-1819039744);
                 holder.lastNode = null;
                 return false;
             }
@@ -1794,7 +1795,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
                 int animationId = bits.readByteA((byte) -124);
                 int third = bits.readInt(825165161);
                 int second = bits.readShort((short) 16385);
-                TextureUnit coord = new TextureUnit(bits.readShort((short) 16385));
+                Tile2 coord = new Tile2(bits.readShort((short) 16385));
                 int modelType = bits.readUnsignedByteB(-1220398584);
 
                 ColorEnum.flushMode(-133536971);
@@ -1857,7 +1858,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
                 int value = bits.readUnsignedByteB(-1220398584);
                 int variableId = bits.readShortB(783239482);
 
-                UserState.instance.values.setValue((JumpHelper) DefinitionArchive.entries.get(variableId, -28836202), value, -1272790218);
+                TaskQueue.activeSession.nodes.setValue((BaseDefinition) FontRegistry.nodeTable.getEntry(variableId, -28836202), value, -1272790218);
                 holder.lastNode = null;
                 return true;
             }
@@ -1889,10 +1890,10 @@ public class ScriptOpcodeHandler implements ComponentAction {
                 BitBuffer copy = new BitBuffer(holder.mode * 1841403963);
                 System.arraycopy(holder.cache.buffer, holder.cache.bitPos * -185904669, copy.stream, 0, 1841403963 * holder.mode);
                 SceneLoader.prepare(-688390892);
-                if (Settings.instance.loadMode.getValue(-740804623) == 1) {
-                    TaskQueue.instance.add(new RequestTask(RequestKind.FULL, copy), 1474700867);
+                if (ClientSettings2.settings.poolTable.getValue(-740804623) == 1) {
+                    SceneHelper.keyMap.push(new ScriptBuffer(AccessMode.WRITE_ONLY, copy), 1474700867);
                 } else {
-                    client.world.enqueue(new RequestTask(RequestKind.FULL, copy), 1268833808);
+                    client.world.enqueue(new ScriptBuffer(AccessMode.WRITE_ONLY, copy), 1268833808);
                 }
 
                 holder.lastNode = null;
@@ -1935,13 +1936,13 @@ public class ScriptOpcodeHandler implements ComponentAction {
             }
 
             if (holder.lastNode == PacketType.OPEN_LINK) {
-                if (ZoneState.enabled && MessageRouter.instance != null) {
-                    DisplayMode.applyDisplayMode(Settings.instance.displayMode.getValue((byte) 71), -1, -1, false, 2130003981);
+                if (ResourceLoader.enabled && MessageRouter.mainFrame != null) {
+                    DisplayMode.applyDisplayMode(ScriptOps7.sharedState.settings.getDisplayMode((byte) 71), -1, -1, false, 2130003981);
                 }
 
                 byte[] data = new byte[1841403963 * holder.mode];
                 bits.readBytesInto(data, 0, holder.mode * 1841403963, 1975254488);
-                ScriptValue.openLink(DecodeHelper.decode(data, 0, holder.mode * 1841403963, (byte) 89), true, client.linkTarget, -769954356);
+                ScriptDef.openScript(SlotList.decodeUtf8(data, 0, holder.mode * 1841403963, 89), true, client.linkTarget, -769954356);
                 holder.lastNode = null;
                 return true;
             }
@@ -1964,7 +1965,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
                 int value = bits.readInt(-759819723);
                 int variableId = bits.readByteA((byte) -52);
 
-                UserState.instance.values.setValue((JumpHelper) DefinitionArchive.entries.get(variableId, 312891105), value, -1500816832);
+                TaskQueue.activeSession.nodes.setValue((BaseDefinition) FontRegistry.nodeTable.getEntry(variableId, 312891105), value, -1500816832);
                 holder.lastNode = null;
                 return true;
             }
@@ -1994,7 +1995,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
                 boolean enabled = bits.readByteB((byte) -33) == 1;
 
                 ColorEnum.flushMode(5568481);
-                WidgetToggle.set(widgetId, enabled, -1256870014);
+                Message2.fillType22a(widgetId, enabled);
                 holder.lastNode = null;
                 return true;
             }
@@ -2036,7 +2037,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
                 if (localX >= 0 && localY >= 0 && localX < client.world.getWidth((short) 11150) * 2 && localY < client.world.getWidth((short) 31911) * 2
                         && endX >= 0 && endY >= 0 && endX < client.world.getHeight(1513953113) * 2 && endY < client.world.getHeight(2065209395) * 2
                         && projectileId != 65535) {
-                    Projectiles.spawn(projectileId, targetId, sourceKey, attachment, startHeight << 2, endHeight << 2, localX * 256, localY * 256, endX * 256, 256 * endY, startDelay, endDelay, sourceIndex,
+                    ColorSourceHelper.addProjectile(projectileId, targetId, sourceKey, attachment, startHeight << 2, endHeight << 2, localX * 256, localY * 256, endX * 256, 256 * endY, startDelay, endDelay, sourceIndex,
                             slope << 2, flag, 0, (byte) 28);
                 }
 
@@ -2075,7 +2076,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
                 for (int entryIndex = 0; entryIndex < entryCount; entryIndex++) {
                     int entryId = bits.readInt(-2072689386);
 
-                    FontEntry entry = new FontEntry(entryId);
+                    SlotTable entry = new SlotTable(entryId);
                     client.tables.add(entry, 2026473470);
 
                     int rowCount = bits.readUnsignedByte((byte) 118);
@@ -2107,16 +2108,16 @@ public class ScriptOpcodeHandler implements ComponentAction {
 
             if (PacketType.VARIABLE_ENTRY == holder.lastNode) {
                 int entryId = bits.readUnsignedByte((byte) 107);
-                if (entryId >= UserState.instance.entries.length) {
+                if (entryId >= TaskQueue.activeSession.slots.length) {
                     holder.lastNode = null;
                     return true;
                 }
 
-                VariableCache.instance.invalidate(entryId, 1914835642);
+                SpriteLoader.sharedLoader.loadFile(entryId, 1914835642);
                 int type = bits.readByteB((byte) -17);
                 int value = bits.readShort((short) 16385);
-                UserState.instance.entries[entryId].setValue(value, 809618813);
-                UserState.instance.entries[entryId].setType(type, (byte) 28);
+                TaskQueue.activeSession.slots[entryId].setValue(value, 809618813);
+                TaskQueue.activeSession.slots[entryId].setType(type, (byte) 28);
                 client.changedEntries[(client.changedEntryCount += 1916847255) * -1511064793 - 1 & 0x3f] = entryId;
                 holder.lastNode = null;
                 return true;
@@ -2189,7 +2190,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
                 int rate = bits.readUnsignedShort(-262261222);
                 int queueDelay = bits.readUnsignedShort(-1615242269);
 
-                ActorController sound = ScriptOps4.cache.spawnEntity(SoundKind.DEFAULT, ScriptOps4.cache, soundId, loops, volume, ChannelKind.EFFECTS.getIndex(-1560776500), SizeMode.LAST, 0.0F, 0.0F, null, 0, rate, false,
+                ActorController sound = ScriptOps4.cache.spawnEntity(ScreenMode.DEFAULT, ScriptOps4.cache, soundId, loops, volume, TypeKind.KIND_0.getTypeBitsWith(-1560776500), SizeMode.LAST, 0.0F, 0.0F, null, 0, rate, false,
                         2102243174);
                 if (sound != null) {
                     ScriptOps4.cache.addToGroup(sound, queueDelay, delay, -2050047458);
@@ -2222,7 +2223,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
                 ColorEnum.flushMode(-1058272362);
                 int[] keys = {first, second, third, fourth};
                 client.rootInterface = rootId * 345853007;
-                FontEntry.openRoot(rootId, keys, -1064038366);
+                SlotTable.clearSceneEntries(rootId, keys, -1064038366);
                 InterfaceState.reset(false, 1831733819);
                 RootLoader.load(client.rootInterface * 2088127151, keys, -1542511702);
                 for (int index = 0; index < 102; index++) {
@@ -2241,7 +2242,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
                     pi = -1;
                 }
 
-                Highlight.set(ci, pi, 1727443325);
+                Message2.fillType14a(ci, pi);
                 holder.lastNode = null;
                 return true;
             }
@@ -2261,7 +2262,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
                         }
                     }
 
-                    ContainerSlots.set(containerId, slot, itemId - 1, amount, flag, (byte) 0);
+                    ClientHelper.storeCacheEntry(containerId, slot, itemId - 1, amount, flag, (byte) 0);
                 }
 
                 client.changedIds[(client.changedIdCount -= 582968019) * 1221114533 - 1 & 0x3f] = containerId;
@@ -2275,13 +2276,13 @@ public class ScriptOpcodeHandler implements ComponentAction {
                 int y = bits.readByteA((byte) -58);
                 int mode = bits.readByteB((byte) -118);
                 ColorEnum.flushMode(-2039160923);
-                WidgetPosition.set(widgetId, mode, x, y, 39334139);
+                Message2.fillType11a(widgetId, x, y);
                 holder.lastNode = null;
                 return true;
             }
 
             if (holder.lastNode == PacketType.AUDIO_STOP_ALL) {
-                AudioHolder.player.stopAll(-1919036599);
+                ScriptOps4.cache.stopAll(-1919036599);
                 holder.lastNode = null;
                 return true;
             }
@@ -2299,7 +2300,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
             }
 
             if (holder.lastNode == PacketType.VARIABLES_RESET) {
-                UserState.instance.values.reset(-838344008);
+                TaskQueue.activeSession.nodes.reset(-838344008);
                 client.variableRevision -= 370496;
                 holder.lastNode = null;
                 return true;
@@ -2312,7 +2313,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
                 int y = bits.readByteA((byte) -73);
 
                 ColorEnum.flushMode(-767996020);
-                WidgetScroll.set(widgetId, mode, x, y, -1810572965);
+                Message2.fillType11b(widgetId, x, y);
                 holder.lastNode = null;
                 return true;
             }
@@ -2333,7 +2334,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
                 int first = bits.readInt(-1494814495);
                 int second = bits.readInt(51592145);
 
-                PooledRequest build = PooledRequest.createWithCache(OutgoingPacket.RESPONSE, holder.sink, -2074074385);
+                PooledRequest build = PooledRequest.createWithCache(Category2.RESPONSE, holder.sink, -2074074385);
                 build.nodeCache.writeHeader(client.sessionValue * 296883021, -1623238539);
                 build.nodeCache.writeIntValue(first, 65535);
                 build.nodeCache.writeIntValue(second, 65535);
@@ -2380,7 +2381,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
                 if (!skip) {
                     client.recentMessageIds[client.recentMessageIndex * -2093267487] = messageId;
                     client.recentMessageIndex = 1231011361 * ((1 + -2093267487 * client.recentMessageIndex) % 100);
-                    String text = Login.templates.get(templateId, (byte) -125).decode(bits, (byte) 16);
+                    String text = ConnectionConfig.fontRegistry.get(templateId, (byte) -125).decode(bits, (byte) 16);
                     if (icon.iconId * 783584497 != -1) {
                         Priority.registerEntry(18, 0, NameTable.iconPrefix(783584497 * icon.iconId, (byte) 120) + name, NameTable.iconPrefix(icon.iconId * 783584497, (byte) 78) + displayName, name, text, null, templateId, icon, -1345460943);
                     } else {
@@ -2396,7 +2397,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
                 int jingleId = bits.readUnsignedShort(-1769385425);
                 int delay = bits.readUnsignedShort(-1508060538);
                 int volume = bits.readUnsignedShort(-386997250);
-                AudioHolder.player.playJingle(jingleId, delay, volume, 1883113824);
+                ScriptOps4.cache.playJingle(jingleId, delay, volume, 1883113824);
                 holder.lastNode = null;
                 return true;
             }
@@ -2437,9 +2438,9 @@ public class ScriptOpcodeHandler implements ComponentAction {
             }
 
             if (holder.lastNode == PacketType.WORLD_STATE) {
-                client.world = (WorldState) PlayerState.lookup(WorldState.all(-1421862787), bits.readUnsignedByteB(-1220398584), 1047911525);
-                if (null == client.world) {
-                    client.world = WorldState.DEFAULT;
+                SessionManager.loginState = (SlotType2) PlayerState.lookup(WidgetType.getTypes(-1421862787), bits.readUnsignedByteB(-1220398584), 1047911525);
+                if (null == SessionManager.loginState) {
+                    SessionManager.loginState = SlotType2.NEG_TWO;
                 }
 
                 holder.lastNode = null;
@@ -2504,7 +2505,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
             }
 
             if (PacketType.CHAT_CHANNEL == holder.lastNode) {
-                ChatFilter.channel = ChannelHelper.forId(bits.readUnsignedByte((byte) 120), (byte) 78);
+                Language.primary = Language.forId(bits.readUnsignedByte((byte) 120));
                 holder.lastNode = null;
                 return true;
             }
@@ -2514,13 +2515,13 @@ public class ScriptOpcodeHandler implements ComponentAction {
                 int widgetId = bits.readShortB(878485770);
 
                 ColorEnum.flushMode(-1063207721);
-                WidgetSprite.set(widgetId, spriteValue, -912172366);
+                Message2.fillType13a(widgetId, spriteValue);
                 holder.lastNode = null;
                 return true;
             }
 
             if (PacketType.CHAT_FILTER == holder.lastNode) {
-                ChatFilter.value = bits.readUnsignedShortAlt(-774967728) * -1688351025;
+                AccountState.responseValue = bits.readUnsignedShortAlt(-774967728) * -1688351025;
                 client.filterEnabled = bits.readUnsignedByte((byte) 30) == 1;
                 holder.lastNode = null;
                 return true;
@@ -2529,7 +2530,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
             if (holder.lastNode == PacketType.CONTAINER_FULL) {
                 int containerId = bits.readUnsignedShort(-2078047568);
                 boolean flag = (bits.readUnsignedByte((byte) 56) & 1) == 1;
-                ClientState.resetContainer(containerId, flag, -652703877);
+                Level.clearTable(containerId, flag, -652703877);
 
                 int slotCount = bits.readUnsignedShort(-1024874528);
 
@@ -2540,7 +2541,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
                         amount = bits.readIntMixed(2080382212);
                     }
 
-                    ContainerSlots.set(containerId, slot, itemId - 1, amount, flag, (byte) 0);
+                    ClientHelper.storeCacheEntry(containerId, slot, itemId - 1, amount, flag, (byte) 0);
                 }
 
                 client.changedIds[(client.changedIdCount -= 582968019) * 1221114533 - 1 & 0x3f] = containerId;
@@ -2555,7 +2556,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
                 client.connectionState = -829792801;
                 WorldList.instance.select(client.hopWorldId * 76543593, (short) 17736);
                 ColorText.reset(305781950);
-                AuthState.reset(95190825);
+                GameUtil.resetGameState(95190825);
                 client.hopWorldPort = bits.readUnsignedShort(-12904292) * -535832627;
                 int length = bits.readUnsignedByte((byte) 118);
                 StateHelper.pendingData = new PacketBuffer(length);
@@ -2601,7 +2602,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
                         members[index].displayName = members[index].name;
                     }
 
-                    members[index].sortKey = StateHelper.normalize(members[index].displayName, SortLocale.DEFAULT, (byte) -72);
+                    members[index].sortKey = ComponentData.sanitizeText(members[index].displayName, NodeList2.sharedCache, (byte) -72);
                     members[index].world = bits.readUnsignedShort(439643286) * -1425395831;
                     members[index].rank = bits.readByte(-1316827952);
                     members[index].worldName = bits.readCString(1744712699);
@@ -2709,7 +2710,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
                 if (!skip) {
                     client.recentMessageIds[-2093267487 * client.recentMessageIndex] = messageId;
                     client.recentMessageIndex = (1 + -2093267487 * client.recentMessageIndex) % 100 * 1231011361;
-                    String text = Login.templates.get(templateId, (byte) -82).decode(bits, (byte) 16);
+                    String text = ConnectionConfig.fontRegistry.get(templateId, (byte) -82).decode(bits, (byte) 16);
                     int type = primary ? 42 : 45;
 
                     if (-1 != icon.iconId * 783584497) {
@@ -2733,14 +2734,14 @@ public class ScriptOpcodeHandler implements ComponentAction {
             if (holder.lastNode == PacketType.RESET_EFFECTS) {
                 for (int index = 0; index < client.players.length; index++) {
                     if (client.players[index] != null) {
-                        client.players[index].effect = null;
-                        client.players[index].effectAnimator.reset(-1, (byte) 12);
+                        client.players[index].equipment = null;
+                        client.players[index].movementState.reset(-1, (byte) 12);
                     }
                 }
 
-                for (int index = 0; index < client.npcNodeCount * -693122579; index++) {
-                    ((Actor) client.npcNodeList[index].node).effect = null;
-                    ((Actor) client.npcNodeList[index].node).effectAnimator.reset(-1, (byte) 12);
+                for (int index = 0; index < client.actorListSize * -693122579; index++) {
+                    ((AbstractActor) client.actorList[index].payload).equipment = null;
+                    ((AbstractActor) client.actorList[index].payload).movementState.reset(-1, (byte) 12);
                 }
 
                 holder.lastNode = null;
@@ -2758,7 +2759,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
                 int itemId = bits.readByteA((byte) -95);
 
                 ColorEnum.flushMode(127742294);
-                WidgetItems.setItem(widgetId, itemId, 0, -2010973966);
+                Message2.fillType9b(widgetId, itemId, 0);
                 holder.lastNode = null;
                 return true;
             }
@@ -2776,7 +2777,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
             }
 
             if (holder.lastNode == PacketType.STATUS_TEXT) {
-                StatusText.current = holder.mode * 1841403963 > 2 ? bits.readCString(2104858287) : WidgetRefresher.texts.get(WidgetText.DEFAULT_STATUS, (byte) 102);
+                client.pendingText = holder.mode * 1841403963 > 2 ? bits.readCString(2104858287) : TextLookup.statusText.get(Language.current, (byte) 102);
                 client.statusCode = (1841403963 * holder.mode > 0 ? bits.readUnsignedShort(851737574) : -1) * -1371852395;
                 if (client.statusCode * 177967549 == 65535) {
                     client.statusCode = 1371852395;
@@ -2788,12 +2789,12 @@ public class ScriptOpcodeHandler implements ComponentAction {
 
             if (PacketType.BOOST_LEVEL == holder.lastNode) {
                 int levelId = bits.readUnsignedByte((byte) 53);
-                BoostLevel boostLevel = (BoostLevel) PlayerState.lookup(BoostLevels.all(797584412), levelId, 879903069);
+                Mode4 boostLevel = (Mode4) PlayerState.lookup(Mode4.valuesSet(), levelId, 879903069);
                 if (null == boostLevel) {
-                    boostLevel = BoostLevel.DEFAULT;
+                    boostLevel = Mode4.NONE;
                 }
 
-                Phase.applyLevel(boostLevel, 1844218187);
+                IntTag.setActiveState(boostLevel, 1844218187);
                 holder.lastNode = null;
                 return true;
             }
@@ -2803,7 +2804,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
                 int widgetId = bits.readShort((short) 16385);
 
                 ColorEnum.flushMode(-2091821438);
-                FlagHelper.setFlag(widgetId, flag, -1955030095);
+                Message2.fillType7a(widgetId, flag);
                 holder.lastNode = null;
                 return true;
             }
@@ -2864,7 +2865,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
                 if (!skip) {
                     client.recentMessageIds[client.recentMessageIndex * -2093267487] = messageId;
                     client.recentMessageIndex = 1231011361 * ((client.recentMessageIndex * -2093267487 + 1) % 100);
-                    String text = ByteCache.filter(ZoneState.readText(bits, (byte) 3), (short) 19491);
+                    String text = MarkupUtil.escapeTags(ZoneState.readText(bits, (byte) 3));
                     int type = icon.privileged ? 7 : 3;
 
                     if (icon.iconId * 783584497 != -1) {
@@ -2901,46 +2902,46 @@ public class ScriptOpcodeHandler implements ComponentAction {
                 int header = bits.readUnsignedByte((byte) 90);
                 int slot = header >> 5;
                 int type = header & 0x1f;
-                if (slot >= client.hintArrows.length) {
+                if (slot >= client.markers.length) {
                     holder.lastNode = null;
                     return true;
                 }
 
                 if (0 == type) {
-                    client.hintArrows[slot] = null;
+                    client.markers[slot] = null;
                     holder.lastNode = null;
                     return true;
                 }
 
-                HintArrow arrow = new HintArrow();
+                ConfigHolder arrow = new ConfigHolder();
                 arrow.type = type * 926140121;
-                arrow.spriteIndex = bits.readUnsignedByte((byte) 87) * -1424865601;
-                if (arrow.spriteIndex * 1574185279 >= 0 && arrow.spriteIndex * 1574185279 < ScriptValue.sprites.length) {
+                arrow.spriteId = bits.readUnsignedByte((byte) 87) * -1424865601;
+                if (arrow.spriteId * 1574185279 >= 0 && arrow.spriteId * 1574185279 < ScriptDef.components.length) {
                     if (1 != arrow.type * -411936407 && arrow.type * -411936407 != 10) {
                         if (arrow.type * -411936407 >= 2 && -411936407 * arrow.type <= 6) {
                             if (arrow.type * -411936407 == 2) {
                                 arrow.x = 2009686272;
-                                arrow.y = -1707467520;
+                                arrow.z = -1707467520;
                             }
 
                             if (-411936407 * arrow.type == 3) {
                                 arrow.x = 0;
-                                arrow.y = -1707467520;
+                                arrow.z = -1707467520;
                             }
 
                             if (4 == arrow.type * -411936407) {
                                 arrow.x = -275594752;
-                                arrow.y = -1707467520;
+                                arrow.z = -1707467520;
                             }
 
                             if (arrow.type * -411936407 == 5) {
                                 arrow.x = 2009686272;
-                                arrow.y = 0;
+                                arrow.z = 0;
                             }
 
                             if (6 == arrow.type * -411936407) {
                                 arrow.x = 2009686272;
-                                arrow.y = 880032256;
+                                arrow.z = 880032256;
                             }
 
                             arrow.type = 1852280242;
@@ -2948,9 +2949,9 @@ public class ScriptOpcodeHandler implements ComponentAction {
 
                             Tile2 base = client.world.getBase(1273279609);
                             arrow.x += (bits.readUnsignedShort(-308914199) - base.x * 961465569 << 9) * 611830113;
-                            arrow.y += (bits.readUnsignedShort(-1962169521) - base.y * -173815201 << 9) * 1603942941;
+                            arrow.z += (bits.readUnsignedShort(-1962169521) - base.y * -173815201 << 9) * 1603942941;
                             arrow.height = (bits.readUnsignedByte((byte) 85) << 2) * -1857001747;
-                            arrow.distance = bits.readUnsignedShort(-2059814148) * -601804101;
+                            arrow.range = bits.readUnsignedShort(-2059814148) * -601804101;
                         }
                     } else {
                         arrow.targetIndex = bits.readUnsignedShort(-766229862) * -896708503;
@@ -2958,8 +2959,8 @@ public class ScriptOpcodeHandler implements ComponentAction {
                         bits.bitPos -= 529928404;
                     }
 
-                    arrow.colour = bits.readInt(-470142860) * 2003470403;
-                    client.hintArrows[slot] = arrow;
+                    arrow.modelId = bits.readInt(-470142860) * 2003470403;
+                    client.markers[slot] = arrow;
                 }
 
                 holder.lastNode = null;
@@ -2980,7 +2981,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
                 }
 
                 if (soundId != -1) {
-                    client.ambientSounds[slot] = new SceneSound(ResourceHelper.loader, bits, soundId);
+                    client.ambientSounds[slot] = new RouteBuilder(CanvasHolder.renderer, bits, soundId);
                 }
 
                 holder.lastNode = null;
@@ -3015,7 +3016,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
                 byte animationValue = bits.readByteComplement128(-1957985307);
 
                 ColorEnum.flushMode(-1247538985);
-                ScriptAnimationFunction.animate(widgetId, animationValue, (short) 20251);
+                Message2.fillType5b(widgetId, animationValue);
                 holder.lastNode = null;
                 return true;
             }
@@ -3057,7 +3058,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
                 int trackId = bits.readUnsignedShort(-184515686);
                 int duration = bits.readUnsignedShort(-1786072618);
 
-                AudioHolder.player.crossFade(trackId, duration, -1094343182);
+                ScriptOps4.cache.crossFade(trackId, duration, -1094343182);
                 holder.lastNode = null;
                 return true;
             }
@@ -3097,14 +3098,14 @@ public class ScriptOpcodeHandler implements ComponentAction {
                 int radius = bits.readUnsignedByte((byte) 11);
                 int position = bits.readShortA(-1575954226);
 
-                AudioHolder.player.playAreaSound(soundId, loops, true, position >> 28, (position >> 14 & 0x3fff) << 9, (position & 0x3fff) << 9, radius << 9, range << 9, (byte) -127);
+                ScriptOps4.cache.playAreaSound(soundId, loops, true, position >> 28, (position >> 14 & 0x3fff) << 9, (position & 0x3fff) << 9, radius << 9, range << 9, (byte) -127);
                 holder.lastNode = null;
                 return true;
             }
 
             if (holder.lastNode == PacketType.OPEN_LINK_ALT) {
-                if (ZoneState.enabled && MessageRouter.instance != null) {
-                    DisplayMode.applyDisplayMode(Settings.instance.displayMode.getValue((byte) 115), -1, -1, false, 2130003981);
+                if (ResourceLoader.enabled && MessageRouter.mainFrame != null) {
+                    DisplayMode.applyDisplayMode(ScriptOps7.sharedState.settings.getDisplayMode((byte) 115), -1, -1, false, 2130003981);
                 }
 
                 byte[] data = new byte[holder.mode * 1841403963 - 1];
@@ -3118,11 +3119,11 @@ public class ScriptOpcodeHandler implements ComponentAction {
                         fallback = url;
                     }
 
-                    if (!client.useNativeBrowser || SystemInfo.osName.startsWith("mac") || !Browser.open(url, 1, BrowserSettings.current.getValue(-1572034177), 1924366953)) {
-                        ScriptValue.openLink(fallback, true, client.linkTarget, -1144387224);
+                    if (!client.useNativeBrowser || SystemInfo.osName.startsWith("mac") || !UrlLauncher.openUrl(url, 1, CommandType.TYPE_8.getLookupName(-1572034177), 1924366953)) {
+                        ScriptDef.openScript(fallback, true, client.linkTarget, -1144387224);
                     }
                 } else {
-                    ScriptValue.openLink(url, true, client.linkTarget, -632912529);
+                    ScriptDef.openScript(url, true, client.linkTarget, -632912529);
                 }
 
                 holder.lastNode = null;
@@ -3146,7 +3147,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
                 int widgetId = bits.readByteA((byte) -9);
 
                 ColorEnum.flushMode(-1642551883);
-                WidgetSprite.set(widgetId, spriteValue, -1725145533);
+                Message2.fillType13b(widgetId, spriteValue);
                 holder.lastNode = null;
                 return true;
             }
@@ -3159,9 +3160,9 @@ public class ScriptOpcodeHandler implements ComponentAction {
                 ColorEnum.flushMode(-1545053723);
                 if (group < ModelRef.contexts.length && ModelRef.contexts[group] != null) {
                     for (int index = first; index < last; index++) {
-                        int value = bits.readLong(-1437665314);
+                        int value = (int) bits.readLong(-1437665314);
                         if (index < ModelRef.contexts[group].defs.length && null != ModelRef.contexts[group].defs[index]) {
-                            ModelRef.contexts[group].defs[index].value = value * 183587469;
+                            ModelRef.contexts[group].defs[index].slotValue = value * 183587469;
                         }
                     }
                 }
@@ -3175,7 +3176,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
                 int widgetId = bits.readInt(457223025);
 
                 ColorEnum.flushMode(-1942968164);
-                TextUpdates.apply(widgetId, text, (byte) 114);
+                Message2.fillType3b(widgetId, text);
                 holder.lastNode = null;
                 return true;
             }
@@ -3200,7 +3201,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
 
             if (holder.lastNode == PacketType.SET_TRACK) {
                 int trackId = bits.readUnsignedShort(-1594208797);
-                AudioHolder.player.setTrack(trackId, 2130974697);
+                ScriptOps4.cache.setTrack(trackId, 2130974697);
                 holder.lastNode = null;
                 return true;
             }
@@ -3222,7 +3223,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
                 int volume = bits.readUnsignedByte((byte) 106);
                 int rate = bits.readUnsignedShort(284067557);
 
-                ScriptOps4.cache.spawnEffect(SoundKind.DEFAULT, soundId, loops, volume, ChannelKind.EFFECTS.getIndex(-1560776500), SizeMode.LAST, 0.0F, 0.0F, null, 0, rate, delay, -2076015702);
+                ScriptOps4.cache.spawnEffect(ScreenMode.DEFAULT, soundId, loops, volume, TypeKind.KIND_0.getTypeBitsWith(-1560776500), SizeMode.LAST, 0.0F, 0.0F, null, 0, rate, delay, -2076015702);
                 holder.lastNode = null;
                 return true;
             }
@@ -3240,7 +3241,10 @@ public class ScriptOpcodeHandler implements ComponentAction {
 
             if (holder.lastNode == PacketType.REMOTE_PLAYER_REMOVE) {
                 int index = -bits.readUnsignedByte((byte) 105) - 2;
-                client.remotePlayers.remove(Integer.valueOf(index));
+                LinkedNode entry = client.remotePlayers.removeByKey(index);
+                if (null != entry) {
+                    entry.unlink(-1099325118);
+                }
                 holder.lastNode = null;
                 return true;
             }
@@ -3350,10 +3354,10 @@ public class ScriptOpcodeHandler implements ComponentAction {
                 BitBuffer copy = new BitBuffer(holder.mode * 1841403963);
                 System.arraycopy(holder.cache.buffer, holder.cache.bitPos * -185904669, copy.stream, 0, 1841403963 * holder.mode);
                 SceneLoader.prepare(-406907096);
-                if (Settings.instance.loadMode.getValue(-740804623) == 1) {
-                    TaskQueue.instance.add(new RequestTask(RequestKind.PARTIAL, copy), -278110903);
+                if (ClientSettings2.settings.poolTable.getValue(-740804623) == 1) {
+                    SceneHelper.keyMap.push(new ScriptBuffer(AccessMode.NONE, copy), -278110903);
                 } else {
-                    client.world.enqueue(new RequestTask(RequestKind.PARTIAL, copy), 1268833808);
+                    client.world.enqueue(new ScriptBuffer(AccessMode.NONE, copy), 1268833808);
                 }
 
                 holder.lastNode = null;
@@ -3393,7 +3397,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
                 if (!skip) {
                     client.recentMessageIds[-2093267487 * client.recentMessageIndex] = messageId;
                     client.recentMessageIndex = 1231011361 * ((client.recentMessageIndex * -2093267487 + 1) % 100);
-                    String text = Login.templates.get(templateId, (byte) -52).decode(bits, (byte) 16);
+                    String text = ConnectionConfig.fontRegistry.get(templateId, (byte) -52).decode(bits, (byte) 16);
                     if (-1 != 783584497 * icon.iconId) {
                         Priority.registerEntry(20, 0, NameTable.iconPrefix(783584497 * icon.iconId, (byte) 93) + name, NameTable.iconPrefix(783584497 * icon.iconId, (byte) 65) + displayName, name, text, channelName, templateId, icon, -1345460943);
                     } else {
@@ -3405,7 +3409,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
                 return true;
             }
 
-            PacketHandlerLog.log((holder.lastNode != null ? 1548242725 * holder.lastNode.opcode : -1) + Strings.SEPARATOR + (null != holder.primary ? 1548242725 * holder.primary.opcode : -1) + Strings.SEPARATOR
+            VarType.reportError((holder.lastNode != null ? 1548242725 * holder.lastNode.opcode : -1) + Config.separator + (null != holder.primary ? 1548242725 * holder.primary.opcode : -1) + Config.separator
                     + (null != holder.secondary ? holder.secondary.opcode * 1548242725 : -1) + " " + holder.mode * 1841403963, new RuntimeException(),
                     2091612405);
             WebcamCommands.logout(false, 5126206);

@@ -398,7 +398,7 @@ public final class ScriptOpcodeHandlers {
 			if (null == ModelRef.contexts[moduleId]) {
 				activeContext.objStack[(activeContext.objSp += 1600226731) * -520794877 - 1] = "";
 			} else {
-				final String scriptName = ModelRef.contexts[moduleId].defs[0].qualifiedName;
+				final String scriptName = ModelRef.contexts[moduleId].defs[0].ownerName;
 				if (null == scriptName) {
 					activeContext.objStack[(activeContext.objSp += 1600226731) * -520794877 - 1] = "";
 				} else {

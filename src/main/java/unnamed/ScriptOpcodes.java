@@ -683,6 +683,9 @@ public abstract class ScriptOpcodes {
 		}
 	}
 
+	// The packet handler's name for handleEvent.
+	static final void processSceneUpdate(EventType type, int dummy) { handleEvent(type, dummy); }
+
 	static final void setSceneVector(ScriptContext2 state, int dummy) throws FlagReadException {
 		try {
 			state.intSp -= -1816921966;

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ScriptOps6 implements ActionHandler {
+final class ScriptOps6 implements ParamHandler {
 
     static final void execApplyOp(ScriptContext2 context, int unused) {
     	try {

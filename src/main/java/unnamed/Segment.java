@@ -275,12 +275,12 @@ public class Segment {
             if (objectType.isObjectParam((short) 255)) {
                 context.objStack[(context.objSp += 1600226731) * -520794877 - 1] = ((ObjectDefinition2) Orientation2.cachedModel.lookup(
                         type, -1280232855)).getObjectParam(type2,
-                        (objectType.defaultObject), 2117953237);
+                        (objectType.name), 2117953237);
             } else
                 context.intStack[(context.intSp += 1239022665) * 717927929 - 1] = ((ObjectDefinition2) Orientation2.cachedModel.lookup(
                         type, -2027607682)).getIntParam(
                         type2,
-                        1875093329 * objectType.defaultInt, 653848094);
+                        1875093329 * objectType.intValue, 653848094);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "vg.aee(" + ')');
         }
@@ -323,7 +323,7 @@ public class Segment {
             Message2 entry = ObjectType.getCachedEvent(1,
                     slotId);
             entry.reset(1398913806);
-            entry.value = value * 1959780981;
+            entry.valueA = value * 1959780981;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "vg.at(" + ')');
         }

@@ -67,7 +67,7 @@ public class SessionManager {
                 request.nodeCache.writeInt(client.clientSettings * 1442051623, 2085243676);
                 request.nodeCache.writeCStringChecked(SlotList.cachedText, -1936289654);
                 request.nodeCache.writeByte(Language.current.id, (byte) 43);
-                request.nodeCache.writeByte(-352215983 * client.language.index, (byte) 69);
+                request.nodeCache.writeByte(-352215983 * client.hostInfo.tier, (byte) 69);
                 CommandType.writeSeedTo(request.nodeCache, (byte) -102);
                 String authToken = client.authToken;
                 // Flag byte 1 is followed by the token and 0 by nothing. The reader relies on the

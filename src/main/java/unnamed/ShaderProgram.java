@@ -68,8 +68,8 @@ public final class ShaderProgram extends DrawCommand {
             vertexSource = program.vertexSource;
             vertexShaderCode = device.compileShader(vertexSource);
         }
-        if (program.pixelSource != null) {
-            pixelSource = program.pixelSource;
+        if (program.fragmentSource != null) {
+            pixelSource = program.fragmentSource;
             pixelShaderCode = device.compileShader(pixelSource);
         }
         // Registration happens while context and registry are still unset, so register must not

@@ -1137,7 +1137,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 		this.cacheZ = new HashMap();
 		this.cacheW = new HashMap();
 		this.textureUnits = new HashMap();
-		this.text = source.text;
+		this.text = source.label;
 		StringBuilder shaderCompile = new StringBuilder();
 		
 		// A missing stage leaves its code null, so compileShader returns 0 for it and the program

@@ -21,7 +21,7 @@ public class ShadowActor extends WalkableEntity {
 	}
 
 	@Override
-	boolean canMerge(int i) {
+	boolean isFull(int i) {
 		return false;
 	}
 
@@ -31,7 +31,7 @@ public class ShadowActor extends WalkableEntity {
 	}
 
 	@Override
-	void unmerge() {
+	void applyHeal() {
 	}
 
 	@Override
@@ -40,11 +40,11 @@ public class ShadowActor extends WalkableEntity {
 	}
 
 	@Override
-	void clearAttachments() {
+	void applyForce() {
 	}
 
 	@Override
-	void attach(Renderer renderer, Actor actor, int unused2, int unused3, int unused4, boolean unused5, int unused6) {
+	void applyEffect(Renderer renderer, BaseEntity actor, int unused2, int unused3, int unused4, boolean unused5, int unused6) {
 		try {
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "asw.gh(" + ')');
@@ -52,7 +52,7 @@ public class ShadowActor extends WalkableEntity {
 	}
 
 	@Override
-	void detach(int plane) {
+	void applyHit(int plane) {
 		try {
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "asw.ge(" + ')');
@@ -65,7 +65,7 @@ public class ShadowActor extends WalkableEntity {
 	}
 
 	@Override
-	void finishAttachments() {
+	void applyDamage() {
 	}
 
 	@Override
@@ -77,7 +77,7 @@ public class ShadowActor extends WalkableEntity {
 				return null;
 			}
 			Matrix43 target = renderer.getMatrix();
-			Matrix43 orientation = this.getTransform();
+			Matrix43 orientation = this.getModelMatrix();
 			EntityLocation location = this.getLocation();
 			// copyFrom replaces the matrix contents before the translate, so nothing carried in
 			// the renderer's matrix survives into the draw.
@@ -88,7 +88,7 @@ public class ShadowActor extends WalkableEntity {
 			if (entry != null && entry.extra != null) {
 				// entry.extra must be a BaseEntity, or the cast throws. Its flags value is
 				// subtracted from y.
-				target.translate(0.0F, -((BaseEntity) entry.extra).flags, 0.0F);
+				target.translate(0.0F, -((MovingEntity2) entry.extra).flags, 0.0F);
 			}
 			this.owner.routeTarget.draw(target, null, 0);
 			return null;
@@ -107,7 +107,7 @@ public class ShadowActor extends WalkableEntity {
 	}
 
 	@Override
-	public SphereBounds getCollisionModel(Renderer renderer, int plane) {
+	public SphereBounds getModel(Renderer renderer, int plane) {
 		return null;
 	}
 
@@ -125,7 +125,7 @@ public class ShadowActor extends WalkableEntity {
 	 * Read live on each call: 0 without a routeTarget, otherwise its current radius.
 	 */
 	@Override
-	public int getModelSize(int mask) {
+	public int computeFlags(int mask) {
 		try {
 			if (null == this.owner.routeTarget) {
 				return 0;
@@ -157,12 +157,12 @@ public class ShadowActor extends WalkableEntity {
 			return null;
 		}
 		Matrix43 target = renderer.getMatrix();
-		Matrix43 orientation = this.getTransform();
+		Matrix43 orientation = this.getModelMatrix();
 		EntityLocation location = this.getLocation();
 		target.copyFrom(orientation);
 		ValueProvider entry = Constants.tiles[this.plane][(int) location.position.x >> 9][(int) location.position.z >> 9];
 		if (entry != null && entry.extra != null) {
-			target.translate(0.0F, -((BaseEntity) entry.extra).flags, 0.0F);
+			target.translate(0.0F, -((MovingEntity2) entry.extra).flags, 0.0F);
 		}
 		this.owner.routeTarget.draw(target, null, 0);
 		return null;
@@ -179,12 +179,12 @@ public class ShadowActor extends WalkableEntity {
 	}
 
 	@Override
-	boolean isStationary(int i) {
+	boolean isBlocked(int i) {
 		return true;
 	}
 
 	@Override
-	boolean isMergeable() {
+	boolean isSolid() {
 		return false;
 	}
 
@@ -194,12 +194,12 @@ public class ShadowActor extends WalkableEntity {
 			return null;
 		}
 		Matrix43 target = renderer.getMatrix();
-		Matrix43 orientation = this.getTransform();
+		Matrix43 orientation = this.getModelMatrix();
 		EntityLocation location = this.getLocation();
 		target.copyFrom(orientation);
 		ValueProvider entry = Constants.tiles[this.plane][(int) location.position.x >> 9][(int) location.position.z >> 9];
 		if (entry != null && entry.extra != null) {
-			target.translate(0.0F, -((BaseEntity) entry.extra).flags, 0.0F);
+			target.translate(0.0F, -((MovingEntity2) entry.extra).flags, 0.0F);
 		}
 		this.owner.routeTarget.draw(target, null, 0);
 		return null;
@@ -226,12 +226,12 @@ public class ShadowActor extends WalkableEntity {
 	}
 
 	@Override
-	boolean isAttachable() {
+	boolean canAttack() {
 		return false;
 	}
 
 	@Override
-	void merge(Renderer renderer, Actor actor, int unused2, int unused3, int unused4, boolean unused5) {
+	void applyCollision(Renderer renderer, BaseEntity actor, int unused2, int unused3, int unused4, boolean unused5) {
 	}
 
 	@Override
@@ -240,12 +240,12 @@ public class ShadowActor extends WalkableEntity {
 			return null;
 		}
 		Matrix43 target = renderer.getMatrix();
-		Matrix43 orientation = this.getTransform();
+		Matrix43 orientation = this.getModelMatrix();
 		EntityLocation location = this.getLocation();
 		target.copyFrom(orientation);
 		ValueProvider entry = Constants.tiles[this.plane][(int) location.position.x >> 9][(int) location.position.z >> 9];
 		if (entry != null && entry.extra != null) {
-			target.translate(0.0F, -((BaseEntity) entry.extra).flags, 0.0F);
+			target.translate(0.0F, -((MovingEntity2) entry.extra).flags, 0.0F);
 		}
 		this.owner.routeTarget.draw(target, null, 0);
 		return null;

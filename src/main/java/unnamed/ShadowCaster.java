@@ -153,7 +153,7 @@ public class ShadowCaster {
      * captures it as shadowTexture. The texture stays null while the mesh is not loaded.
      */
     void renderModelShadow(Renderer renderer, ShadowCaster target) {
-        MeshData mesh = MeshData.loadMesh(MenuActions.overlayPanel, this.spriteId, 0);
+        MeshData mesh = MeshData.loadMesh(ModelStore.archive, this.spriteId, 0);
         // Returns before any renderer state changes, so there is nothing to restore.
         if (mesh == null) {
             return;
@@ -296,7 +296,7 @@ public class ShadowCaster {
      * Same steps as renderModelShadow. This is the method the prepare methods call for TYPE_MODEL.
      */
     void renderModelShadowBuffered(Renderer renderer, ShadowCaster target) {
-        MeshData mesh = MeshData.loadMesh(MenuActions.overlayPanel, this.spriteId, 0);
+        MeshData mesh = MeshData.loadMesh(ModelStore.archive, this.spriteId, 0);
         if (mesh == null) {
             return;
         }
@@ -941,7 +941,7 @@ public class ShadowCaster {
      * early.
      */
     void renderModelShadowOrtho(Renderer renderer, ShadowCaster target) {
-        MeshData mesh = MeshData.loadMesh(MenuActions.overlayPanel, this.spriteId, 0);
+        MeshData mesh = MeshData.loadMesh(ModelStore.archive, this.spriteId, 0);
         if(mesh != null) {
             renderer.readPixels(viewport);
             renderer.setViewport(0, 0, this.size, this.size);

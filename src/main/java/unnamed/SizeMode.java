@@ -28,9 +28,9 @@ public class SizeMode {
 
 	static final void setCoordinates(SceneObjectDef def, ScriptContext scriptContext, ScriptContext2 context, byte dummy) {
 		try {
-			def.coordX = context.intStack[(context.intSp -= 1239022665) * 717927929] * -2105624053;
+			def.extraIdB = context.intStack[(context.intSp -= 1239022665) * 717927929] * -2105624053;
 			// X is popped before Y, so a script must push Y first and X last.
-			def.coordY = context.intStack[(context.intSp -= 1239022665) * 717927929] * -493465841;
+			def.extraIdA = context.intStack[(context.intSp -= 1239022665) * 717927929] * -493465841;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ez.jw(" + ')');
 		}

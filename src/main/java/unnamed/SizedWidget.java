@@ -53,7 +53,7 @@ public class SizedWidget extends MapSpawn {
             // An inactive state reads from primaryLoader and an active one from secondaryLoader.
             // The chosen definition's background value is pushed.
             SceneObjectDef sceneObject = (!state.active ? state.primaryLoader : state.secondaryLoader).entry;
-            state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = sceneObject.backgroundValue * -732466261;
+            state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = sceneObject.animBaseA * -732466261;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ahu.qj(" + ')');
         }

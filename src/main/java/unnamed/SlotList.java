@@ -218,4 +218,12 @@ public class SlotList {
 			throw ErrorWrapper.wrap(e, "fq.p(" + ')');
 		}
 	}
+
+	// part scripts: the table packets' names for client.tables (ScriptOpcodeHandler); TABLE_ADD passes
+	// insertItemAt's 1733874875 dummy.
+	public int addEntry(SlotTable slot, int index, int pad) { return this.insertItemAt(slot, index, pad); }
+	public int add(SlotTable slot, int pad) { return this.addItem(slot, pad); }
+	public SlotTable getEntry(int index, int pad) { return this.getItemAt(index, pad); }
+	public void removeEntry(int index, byte pad) { this.removeItemAt(index, pad); }
+	public void clear(short pad) { this.clearItems(pad); }
 }

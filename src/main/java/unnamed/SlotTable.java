@@ -765,4 +765,21 @@ public class SlotTable {
         marks.add(to, marks.remove(from));
         cellRows.add(to, cellRows.remove(from));
     }
+
+    // part ui: the names MenuActions' three action handlers use for sendMenuAction (opcodes 57 and 1007, same dummy).
+    public static void invoke(int opcode, int obj1, int obj2, String action, int b) { sendMenuAction(opcode, obj1, obj2, action, b); }
+    public static void runComponentOp(int opcode, int obj1, int obj2, String action, int b) { sendMenuAction(opcode, obj1, obj2, action, b); }
+    public static void invokeComponentAction(int opcode, int obj1, int obj2, String action, int b) { sendMenuAction(opcode, obj1, obj2, action, b); }
+    // part scripts: the table packets (ScriptOpcodeHandler, entries of client.tables) under their handler names.
+    // applyIntFlag shares insertSlotAt's -356678669 dummy (appendSlot); applySigned passes a signed position
+    // byte (-1 appends), as addKey takes. The remove/move pairs (row or column) are inferred from the ops left.
+    public void addRow(int key, int b) { addKey(key, -1, b); }
+    public void addColumn(int slot, int b) { appendSlot(slot, b); }
+    public void setRowFlag(int i, boolean flag, int b) { setMark(i, flag, b); }
+    public void applyIntFlag(int slot, int i, int b) { insertSlotAt(slot, i, b); }
+    public void applySigned(int key, int slot, int b) { addKey(key, slot, b); }
+    public void applyFlag(int index, int b) { removeAndCompact(index, b); }
+    public void applyIndex(int index, int b) { removeSlot(index, b); }
+    public void applyPair(int from, int to, int b) { moveAndReindex(from, to, b); }
+    public void applyBytes(int from, int to, int b) { moveSlot(from, to, b); }
 }

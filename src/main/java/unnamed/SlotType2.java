@@ -104,4 +104,9 @@ public class SlotType2 implements IdEntity {
 	// ValueSlider, TextLayoutEntry.getActiveMode) that write and read these constants.
 	static final SlotType2 idle = LOW_PRIORITY;
 	static final SlotType2 none = NEG_TWO;
+	// accepted: the one-byte lobby reply 2, the code ClientLoop's login reply takes as success.
+	static final SlotType2 accepted = PAIR_TWO;
+	// failed: set after the retries run out (SessionManager.retryConnect*); a client-side code, so
+	// one of the negative ids no other path sets. GUESS: -4.
+	static final SlotType2 failed = HIGH_PRIORITY;
 }

@@ -88,6 +88,7 @@ public class SoftwareModel extends RenderModel {
 				rgb = mixed;
 			}
 			int alpha = this.mesh.faceAlphas == null ? 255 : 255 - (this.mesh.faceAlphas[face] & 255);
+			alpha = alpha * (255 - this.transparency) / 255;
 			colors[face] = alpha << 24 | rgb;
 		}
 		this.renderer.drawMesh(this.vertexCount, this.vertexX, this.vertexY, this.vertexZ, this.mesh, colors, matrix);

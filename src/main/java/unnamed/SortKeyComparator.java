@@ -121,4 +121,7 @@ class SortKeyComparator implements Comparator {
          throw ErrorWrapper.wrap(e, "cy.lo(" + ')');
       }
    }
+
+	/** Read from the world data (SizedBuffer, WorldDataLoader: readInt * 1853910293) and sent back by StateKind (* -129861059). */
+	static int counter;
 }

@@ -37,4 +37,34 @@ public abstract class Sprite {
     public void draw(int x, int y, int width, int height) {
         this.drawScaled(x, y, width, height);
     }
+
+    // part ui: MenuActions' name for getWidth (the entry icon's width in two measure twins).
+    public int measure() { return getWidth(); }
+
+    // part ui: the loading bars' tiled draw (SliderBase, PaddedSlider): the sprite repeated from (x, y)
+    // over width x height; the caller clips the last partial tile.
+    public void drawTiled(int x, int y, int width, int height) {
+        int tileWidth = getWidth();
+        int tileHeight = getHeight();
+        if (tileWidth <= 0 || tileHeight <= 0) {
+            return;
+        }
+        for (int ty = y; ty < y + height; ty += tileHeight) {
+            for (int tx = x; tx < x + width; tx += tileWidth) {
+                draw(tx, ty);
+            }
+        }
+    }
+
+    // part ui: OverlayPainter's names: the framed tooltip's interior (the seven-argument draw) and its
+    // four edges, each stretched over its span like draw(x, y, width, height), since the corners are drawn
+    // before the edges and a tiled edge would run over them.
+    public void drawTextured(int x, int y, int width, int height, int mode, int colour, int blend) { draw(x, y, width, height, mode, colour, blend); }
+    public void drawSlice(int x, int y, int width, int height) { draw(x, y, width, height); }
+
+
+    /** drawScaled as ViewportManager draws the loading background into the rectangle it fitted to the canvas. */
+    public void setBounds(int x, int y, int width, int height) {
+        this.drawScaled(x, y, width, height);
+    }
 }

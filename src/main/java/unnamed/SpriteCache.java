@@ -285,4 +285,22 @@ public class SpriteCache implements ItemList {
    public Codec fetchDefinition(int id, int unused) {
       return getEntry(id, unused);
    }
+
+   // part ui: MenuActions' name for getEntry (the entry-icon lookup of a scene object's type).
+   public Codec fetchEntity(int id, int unused) { return getEntry(id, unused); }
+
+   // part start: ClientEventListener.clearAllCaches' name for clearAll (it clears every definition
+   // cache in turn; the subclasses that hold a second store override clearAll).
+   public void clearCaches(int dummy) {
+      this.clearAll(dummy);
+   }
+
+   // part start: TimeUtils' and MiscUtils' names for getEntry (the param table cache's lookups).
+   public Codec getObject(int id, int unused) {
+      return getEntry(id, unused);
+   }
+
+   public Codec getSocket(int id, int unused) {
+      return getEntry(id, unused);
+   }
 }

@@ -79,4 +79,9 @@ public class SpriteContext implements ElementFactory {
 			this.spriteCache.clearAll(-1977412334);
 		}
 	}
+
+	/** A player's stat record changed (Player): it is tracked from now on (ActorTracker). */
+	static void refresh(Player player, int dummy) {
+		ActorTracker.track(player, dummy);
+	}
 }

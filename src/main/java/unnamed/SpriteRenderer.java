@@ -14,13 +14,13 @@ public class SpriteRenderer extends Widget {
 
 	@Override
 	boolean isVisible() {
-		return ((ObjectDefinition2) ComponentType.cachedModel.lookup(828236241 * this.value, -14827383)).checkModels(-2030230944);
+		return ((ObjectDefinition2) Orientation2.cachedModel.lookup(828236241 * this.value, -14827383)).checkModels(-2030230944);
 	}
 
 	@Override
 	public void process(byte b) {
 		try {
-			ComponentData component = ByteCodec.groupDefs[-908119813 * this.slot].getComponent(-1012043543);
+			AbstractActor component = WorldLoader.groupDefs[-908119813 * this.slot].getActor(-1012043543);
 			// A count of zero sends the four offsets through the route update. Any other count
 			// updates the single value with that count.
 			if(0 == 1243842325 * this.count) {
@@ -37,7 +37,7 @@ public class SpriteRenderer extends Widget {
 	@Override
 	boolean isEnabled(byte b) {
 		try {
-			return ((ObjectDefinition2) ComponentType.cachedModel.lookup(828236241 * this.value, -463462220)).checkModels(-1338653247);
+			return ((ObjectDefinition2) Orientation2.cachedModel.lookup(828236241 * this.value, -463462220)).checkModels(-1338653247);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "afg.j(" + ')');
 		}
@@ -62,7 +62,7 @@ public class SpriteRenderer extends Widget {
 
 	@Override
 	public void finish() {
-		ComponentData component = ByteCodec.groupDefs[-908119813 * this.slot].getComponent(-1012043543);
+		AbstractActor component = WorldLoader.groupDefs[-908119813 * this.slot].getActor(-1012043543);
 		if(0 == 1243842325 * this.count) {
 			PackedFlags.applyRouteUpdate(component, this.offsets, 0, false, 89178858);
 		} else {
@@ -73,12 +73,12 @@ public class SpriteRenderer extends Widget {
 
 	@Override
 	boolean canSkip() {
-		return ((ObjectDefinition2) ComponentType.cachedModel.lookup(828236241 * this.value, -252879272)).checkModels(-1226969188);
+		return ((ObjectDefinition2) Orientation2.cachedModel.lookup(828236241 * this.value, -252879272)).checkModels(-1226969188);
 	}
 
 	@Override
 	public void execute() {
-		ComponentData component = ByteCodec.groupDefs[-908119813 * this.slot].getComponent(-1012043543);
+		AbstractActor component = WorldLoader.groupDefs[-908119813 * this.slot].getActor(-1012043543);
 		if(0 == 1243842325 * this.count) {
 			PackedFlags.applyRouteUpdate(component, this.offsets, 0, false, 89178858);
 		} else {

@@ -79,7 +79,7 @@ public class StateCounter2 extends AbstractState {
 					// friends chat, then default. Reordering changes which marker wins when
 					// several apply.
 					if (null != player.animator
-							&& player.animator.id * 674438203 != -1
+							&& player.animator.redirectId * 674438203 != -1
 							&& ((LocType) StateSync.cacheRef.get(674438203
 									* player.animator.id, 1361535375)).isSolidLoc) {
 						// cacheEntries is indexed 1 to 8, so it must hold at least 9 entries.
@@ -218,5 +218,10 @@ public class StateCounter2 extends AbstractState {
 
 	public int getStateAlt() {
 		return -1318047113 * value;
+	}
+
+	/** getStateValue as SceneState.encode calls it. */
+	public int getStateShort(short dummy) {
+		return getStateValue(dummy);
 	}
 }

@@ -10,4 +10,19 @@ public class StateMachine {
     int index;
     TextTemplate table;
     int[] slots;
+
+    /**
+     * A templated chat message as the server sends it (ScriptOpcodeHandler's PUBLIC_CHAT): the template
+     * id, as the template packets read it, then the values the caller renders with the template.
+     */
+    static StateMachine decode(PacketBuffer buffer, int dummy) {
+        try {
+            StateMachine message = new StateMachine();
+            message.index = buffer.readUnsignedShort(dummy) * 2108924067;
+            message.table = ConnectionConfig.fontRegistry.lookup(message.index * -1007414517, (byte) -18);
+            return message;
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, "StateMachine.decode(" + ')');
+        }
+    }
 }

@@ -46,6 +46,11 @@ public interface StateTracker {
 
 	public int getStep(short value);
 
+	/** getStep (t: the loc type id) as LocTemplate reads it off a wall or decoration. */
+	public default int getId(short value) {
+		return this.getStep(value);
+	}
+
 	public void clearState();
 
 	public void unbind(Renderer renderer);

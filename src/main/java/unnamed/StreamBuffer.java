@@ -485,7 +485,7 @@ public class StreamBuffer implements Runnable {
                 snapshot.hidden = player.busy;
 
                 if (player.moveFlag * -645857965 > 0) {
-                    ActorCleanup.release(player, 1607711012);
+                    ActorTracker.untrack(player, 1607711012);
                 }
 
                 // The snapshot is filled from the player before the slot is cleared.

@@ -53,26 +53,26 @@ public class SyncTask extends Widget {
             BitBuffer buffer = client.connection.cache;
 
             while (true) {
-                if (buffer.bitsRemainingFrom(client.connection.packetSize * 1841403963, (byte) -62) >= 15) {
+                if (buffer.bitsRemainingFrom(client.connection.mode * 1841403963, (byte) -62) >= 15) {
                     int index = buffer.readBits(15, (byte) -90);
                     // 32767 is the largest 15-bit value and is kept as the terminator.
                     if (32767 != index) {
                         boolean added = false;
-                        PayloadHolder holder = (PayloadHolder) client.mobTable.get(index);
+                        PayloadHolder holder = (PayloadHolder) client.npcTable.get(index);
                         // A mob seen for the first time gets a new holder. added then gates the
                         // initial orientation and onSpawn.
                         if (null == holder) {
-                            MobActor created = new MobActor(client.actorContext.acquire((byte) 57));
+                            MobActor created = new MobActor(client.world.getContext((byte) 57));
                             created.index = index * 1791366607;
                             holder = new PayloadHolder(created);
-                            client.mobTable.put(holder, index);
-                            client.spawnedMobs[(client.spawnedMobCount -= 1271268379) * -693122579 - 1] = holder;
+                            client.npcTable.put(holder, index);
+                            client.actorList[(client.actorListSize -= 1271268379) * -693122579 - 1] = holder;
                             added = true;
                         }
 
                         MobActor mob = (MobActor) holder.payload;
                         client.updatedMobIndices[(client.updatedMobCount -= 1811618175) * -2065344127 - 1] = index;
-                        mob.lastUpdateCycle = client.cycle * -653015535;
+                        mob.pathStep = client.cycle * -653015535;
                         if (null != mob.current && mob.current.hasDynamicParams((byte) 53)) {
                             NodeTable.removeFromTable(mob, 339289776);
                         }
@@ -103,16 +103,16 @@ public class SyncTask extends Widget {
 
                         int moveType = buffer.readBits(2, (byte) 0);
                         mob.setSize(-2134279851 * mob.current.size, -460201207);
-                        mob.turnSpeed = (65886605 * mob.current.turnRate << 3) * -1365090067;
+                        mob.energy = (65886605 * mob.current.turnRate << 3) * -1365090067;
                         if (added) {
-                            mob.setOrientation(orientation, true, -2114812464);
+                            mob.updateTurn(orientation, true, -2114812464);
                         }
 
                         // Positions are relative to the first path point of the local player.
-                        mob.moveTo(moveType, deltaX + Placement.localPlayer.pathX[0], deltaY + Placement.localPlayer.pathY[0], 1 == teleportFlag, mob.getSize((byte) -65),
+                        mob.moveTo(moveType, deltaX + Placement.defaultTarget.pathX[0], deltaY + Placement.defaultTarget.pathY[0], 1 == teleportFlag, mob.getSize((byte) -65),
                                 (byte) -100);
                         if (mob.current.hasDynamicParams((byte) 48)) {
-                            LoadingController.spawnSprite(mob.level, mob.pathX[0], mob.pathY[0], 0, null, mob, null,
+                            LoadingController.spawnSprite(mob.plane, mob.pathX[0], mob.pathY[0], 0, null, mob, null,
                                     (short) 857);
                         }
 

@@ -319,7 +319,7 @@ public class TargetMarkerSync extends Channel {
 					// Horizontal anchor: 0 centres the sprite on mark, 1 starts it at mark, 2 ends
 					// it at mark, and other values leave 0..0. Centring rounds up on each side, so
 					// width 5 spans mark-3..mark+3.
-					switch (643778327 * config.fontStyle.index) {
+					switch (643778327 * config.fontStyle.primary) {
 					case 0:
 						spriteLeft = state.mark * -841324647 - (bgSprite.getWidth() + 1 >> 1);
 						spriteRight = state.mark * -841324647 + (bgSprite.getWidth() + 1 >> 1);
@@ -337,7 +337,7 @@ public class TargetMarkerSync extends Channel {
 					}
 					// Vertical anchor: 0 puts the sprite above length, 1 centres it, 2 puts it
 					// below.
-					switch (-297363877 * config.colorTable.index) {
+					switch (-297363877 * config.colorTable.code) {
 					case 0:
 						spriteTop = -114952361 * state.length - bgSprite.getHeight();
 						spriteBottom = -114952361 * state.length;
@@ -433,7 +433,7 @@ public class TargetMarkerSync extends Channel {
 					int iconY = 0;
 					// Offsets follow the same anchor indexes as the bounds above, but glow and
 					// circle offsets use getSize while the icon uses width and height.
-					switch (config.fontStyle.index * 643778327) {
+					switch (config.fontStyle.primary * 643778327) {
 					case 0:
 						glowX = bgSprite.getSize() / 2;
 						iconX = bgSprite.getWidth() >> 1;
@@ -449,7 +449,7 @@ public class TargetMarkerSync extends Channel {
 					default:
 						break;
 					}
-					switch (config.colorTable.index * -297363877) {
+					switch (config.colorTable.code * -297363877) {
 					case 0:
 						glowY = bgSprite.getSize();
 						circleY = (bgSprite.getSize() + 1) / 2;
@@ -519,7 +519,7 @@ public class TargetMarkerSync extends Channel {
 					int overlayX = 0;
 					int overlayY = 0;
 					if (null != highlight && sprite != null) {
-						switch (643778327 * config.fontStyle.index) {
+						switch (643778327 * config.fontStyle.primary) {
 						case 0:
 							overlayX = sprite.getWidth() >> 1;
 							break;
@@ -529,7 +529,7 @@ public class TargetMarkerSync extends Channel {
 						default:
 							break;
 						}
-						switch (config.colorTable.index * -297363877) {
+						switch (config.colorTable.code * -297363877) {
 						case 0:
 							overlayY = (sprite.getHeight() + bgSprite.getHeight()) / 2;
 							break;

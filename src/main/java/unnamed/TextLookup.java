@@ -65,4 +65,23 @@ public class TextLookup {
 	static void refreshState(SceneObjectDef component, int dummy) { refresh(component, dummy); }
 	static void refreshSelection(SceneObjectDef component, int dummy) { refresh(component, dummy); }
 	static void refreshObject(SceneObjectDef component, int dummy) { refresh(component, dummy); }
+
+	// part ui: the menu's texts (MenuActions), hidden in the first commit like the PREFIX_n texts and
+	// not written here; nothing sets them yet. The level label pairs are one pair under three names each
+	// (worldText/partyText = levelTextShort/levelText = levelLabel/levelLabelAlt = modeLabel/localizedLabel,
+	// chosen by ConfigRef.MODE_PRIMARY == client.currentMode).
+	static TextLookup attackText, cancelLabel, defaultAction, defaultLabel, followText, levelLabel, levelLabelAlt, levelText, levelTextShort, localizedLabel, modeLabel, partyText, primaryAction, secondaryAction, selfText, skillText, targetSelfText, titleText, walkHere, walkText, worldText, playerNotFound, INSTANCE;
+
+	/** The names the menu code uses for lookup. */
+	public String getText(Language language, byte dummy) { return lookup(language, dummy); }
+	public String translate(Language language, byte dummy) { return lookup(language, dummy); }
+	public String resolve(Language language, byte dummy) { return lookup(language, dummy); }
+
+	// The object definitions' labels (ObjectDefinition: the verb each state copy puts in an option
+	// slot, and the thousand / million suffixes of a stack count). Hidden like the others; not set here.
+	static TextLookup stateALabel, stateBLabel, stateCLabel, stateBPrefixLabel, thousandSuffix, millionSuffix;
+
+	// part scripts: the status text the STATUS_TEXT packet falls back to when it carries none (ScriptOpcodeHandler);
+	// hidden like the others, not set here.
+	static TextLookup statusText;
 }

@@ -12,7 +12,7 @@ public class TextMeasureHandler extends SpriteCache {
          context.intSp -= -1816921966;
          int width = context.intStack[ context.intSp * 717927929 ];
          int fontId = context.intStack[ context.intSp * 717927929 + 1 ];
-         GameState state = ClientEventListener.provider.resolve( client.activeContext, fontId, 636468150 );
+         GameState state = ClientEventListener.resourceCache.getEntry( client.cacheContext, fontId, 636468150 );
          context.intStack[ ( context.intSp += 1239022665 ) * 717927929 - 1 ] = state.measure( text, width, UrlLauncher.frames, (byte)14 );
       }
       catch ( RuntimeException e ) {

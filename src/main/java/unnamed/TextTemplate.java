@@ -413,4 +413,9 @@ public class TextTemplate extends LinkNode2 {
 			}
 		}
 	}
+
+	// part scripts: the name the chat packets (ScriptOpcodeHandler) render a received template message by.
+	public String decode(final PacketBuffer packetBuffer, final byte b) {
+		return this.renderChecked(packetBuffer, b);
+	}
 }

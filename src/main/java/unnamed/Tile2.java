@@ -53,4 +53,12 @@ public class Tile2 {
 	static boolean isValidCharacter(char c, byte dummy) {
 		return Segment.isPrintable(c, dummy);
 	}
+
+	/**
+	 * Unpacks a tile packed as toValue packs it (added by net: ConnectionPool's typed-action op reads
+	 * its target so). The shift is arithmetic, so a packed -1 gives level -1, the "no tile" value.
+	 */
+	public Tile2(int packed) {
+		this(packed >> 28, packed >> 14 & 16383, packed & 16383);
+	}
 }

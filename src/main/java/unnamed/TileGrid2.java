@@ -38,7 +38,7 @@ public class TileGrid2
 	 * Places the entity at the first entry, then writes every entry's halves and colour code into
 	 * the actor's work arrays. It needs at least one entry.
 	 */
-	void applyTiles(final Entity2 entity2, final int n, final int n2) {
+	void applyTiles(final ModelSlot entity2, final int n, final int n2) {
 		try {
 			final int n3 = this.packedTiles[0];
 			// >>> 16 keeps the high half within 0..65535 even when the packed int is negative.
@@ -77,7 +77,7 @@ public class TileGrid2
 	 * Does the same writes as applyTiles, but exceptions are not wrapped. Any change to one method
 	 * should be made to the other as well.
 	 */
-	void pushTiles(final Entity2 entity2, final int n) {
+	void pushTiles(final ModelSlot entity2, final int n) {
 		final int n2 = this.packedTiles[0];
 		entity2.applyOffset(n, n2 >>> 16, n2 & 0xFFFF, -549411061);
 		final AbstractActor activeModelChecked = entity2.getActiveModelChecked(-1012043543);
@@ -149,13 +149,13 @@ public class TileGrid2
 	static void resetSession(final int n) {
 		try {
 			Login.connection.clearQueue((short)-12701);
-			Login.connection.q.q = 0;
-			Login.connection.l = null;
-			Login.connection.f = null;
-			Login.connection.o = null;
-			Login.connection.z = null;
-			Login.connection.m = 0;
-			Login.connection.a = 0;
+			Login.connection.cache.position = 0;
+			Login.connection.lastNode = null;
+			Login.connection.cursor = null;
+			Login.connection.primary = null;
+			Login.connection.secondary = null;
+			Login.connection.mode = 0;
+			Login.connection.state = 0;
 			client.updateCounter = 0;
 			Visibility.resetTransient((byte)64);
 			CanvasState.n(204457869);
@@ -174,14 +174,14 @@ public class TileGrid2
 				}
 			}
 			ClientUtil3.reset(-909704874);
-			SettingsRegistry.resetClientState(LayoutEntry.getLayoutMode(-1221913985), -1479803022);
+			ConfigIndex.resetClientState(LayoutEntry.getLayoutMode(-1221913985), -1479803022);
 			ComponentData.changeClientState(9, 2130003981);
 			for (int k = 0; k < 102; ++k) {
 				client.sg[k] = true;
 			}
 			Projectile.sendSettingsPacket(Login.connection, (byte)86);
 			ComponentRegistry.stateStore = null;
-			MenuActions.id = 0L;
+			MenuActionHandler.id = 0L;
 			TileFlags.gs(-1529799569);
 			AssetLoader.textMeasurer.u((byte)0);
 		}
@@ -198,7 +198,7 @@ public class TileGrid2
 			final SceneObjectDef widget = ((scriptState.active ? scriptState.secondaryLoader : scriptState.primaryLoader).entry);
 			final ScriptContext2 scriptState2 = scriptState;
 			scriptState2.intSp += 1239022665;
-			scriptState.intStack[scriptState.intSp * 717927929 - 1] = 733415573 * widget.cb;
+			scriptState.intStack[scriptState.intSp * 717927929 - 1] = 733415573 * widget.modelRotationY;
 		}
 		catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, new StringBuilder().append("eq.qh(").append(')').toString());
@@ -209,7 +209,7 @@ public class TileGrid2
 	 * eventQueue is attached only while buildScript runs. If buildScript throws, it stays set on
 	 * the entry, because there is no finally.
 	 */
-	public static void runWithContext(final EventType2 cacheTypes, final int n, final int n2, final Renderable renderable, final short n3) {
+	public static void runWithContext(final EventType2 cacheTypes, final int n, final int n2, final StateTracker renderable, final short n3) {
 		try {
 			final ScriptContext2 entry = NamedSlot.acquireEntry((byte)10);
 			entry.eventQueue = renderable;
@@ -261,7 +261,7 @@ public class TileGrid2
 			Strings.h((byte)17);
 			ClientSettings2.settings.g(ClientSettings2.settings.al, 1, 2105899012);
 			ClientSettings2.settings.g(ClientSettings2.settings.ai, 3, 1818354735);
-			DateUtil.gj(1119281887);
+			DateUtil.update(1119281887);
 			client.world.e(-83259320).i(284229765);
 			client.ej = true;
 		}
@@ -280,5 +280,11 @@ public class TileGrid2
 		catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, new StringBuilder().append("eq.t(").append(')').toString());
 		}
+	}
+
+	// member added by net: EntityUpdate (afo) moves a cutscene slot's actor along this route under this name
+	// (applyTiles' Entity2 is ModelSlot: applyOffset and getActiveModelChecked are ModelSlot's)
+	void attach(ModelSlot slot, int plane, int dummy) {
+		applyTiles(slot, plane, dummy);
 	}
 }

@@ -131,4 +131,23 @@ public class TileRegion {
             throw ErrorWrapper.wrap(e, "gr.n(" + ')');
         }
     }
+
+    /** ClientStateUpdater's name for loadConfigStream (same dummy range, same place after a toolkit or option write). */
+    public static void pump(int unused) {
+        loadConfigStream(unused);
+    }
+
+    // Other callers' names for loadConfigStream: each follows an option write (set, apply, setValue)
+    // with it, and passes a dummy in loadConfigStream's range (2134629343 to 2147426776).
+    public static void refresh(int unused) {
+        loadConfigStream(unused);
+    }
+
+    public static void rebuild(int unused) {
+        loadConfigStream(unused);
+    }
+
+    public static void reset(int unused) {
+        loadConfigStream(unused);
+    }
 }

@@ -198,4 +198,8 @@ public class ToggleState extends AbstractState
 		}
 	}
 
+	/** currentIndex as SceneState.encode calls it. */
+	public int getIndex(short dummy) {
+		return currentIndex(dummy);
+	}
 }

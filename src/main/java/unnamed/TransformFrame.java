@@ -1451,4 +1451,14 @@ public class TransformFrame {
         }
     }
 
+
+    /** readTransformFrom as SceneBuilder's later opcode-0 entries read into the chunk's frame. */
+    public void append(PacketBuffer buffer, Notifier2 notifier, int unused) {
+        this.readTransformFrom(buffer, notifier, unused);
+    }
+
+    /** readModelRef as SceneBuilder's opcode 128 reads it (same arguments). */
+    public void readWithSource(PacketBuffer buffer, Notifier2 notifier, short unused) {
+        this.readModelRef(buffer, notifier, unused);
+    }
 }

@@ -160,7 +160,7 @@ public class TriState extends AbstractState {
     final static void writeSample(ScriptContext2 script, byte dummy) {
         try {
             SceneObjectDef widget = (script.active ? script.secondaryLoader : script.primaryLoader).entry;
-            script.intStack[(script.intSp += 1239022665) * 717927929 - 1] = widget.stackValue * 1661025435;
+            script.intStack[(script.intSp += 1239022665) * 717927929 - 1] = widget.computedH * 1661025435;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "alt.py()");
         }

@@ -174,4 +174,21 @@ public class TriStateCycler extends AbstractState
 		}
 	}
 
+	/** getMode under the names the display-mode readers use. */
+	public int getValue(byte dummy) {
+		return this.getMode(dummy);
+	}
+
+	public int getDisplayMode(byte dummy) {
+		return this.getMode(dummy);
+	}
+
+	public int resolveMode(byte dummy) {
+		return this.getMode(dummy);
+	}
+
+	/** GraphicsUtil's name for getMode (the mode 1..3 DisplayMode.applyDisplayMode takes). */
+	public int getPath(byte ignored) {
+		return this.getMode(ignored);
+	}
 }

@@ -165,4 +165,8 @@ public class TriToggle extends AbstractState
 
 	}
 
+	/** currentIndex as SceneState.encode calls it. */
+	public int getIndex(int dummy) {
+		return currentIndex(dummy);
+	}
 }

@@ -320,4 +320,15 @@ public class Tween extends LinkedNode {
         }
         lastTime = now * -2008543781525958289L;
     }
+
+    /** getGridRows as SceneBuilder lifts a voice to the ground: the height offset it was decoded with (grid.y). */
+    public final int getInnerWidth(int dummy) {
+        return this.getGridRows(dummy);
+    }
+
+
+    /** setGrid as SceneBuilder places a voice: x, height, y. */
+    public void setup(int x, int height, int y, int dummy) {
+        this.setGrid(x, height, y, dummy);
+    }
 }

@@ -81,7 +81,7 @@ class UpdateLoop2 implements Runnable {
    public static final void sendChatMessage(String first, String second, int check) {
       try {
          BufferedStreamWriter writer;
-         PacketBuffer sink = (writer = ModelData3.getActiveWorld((byte)93)).sink;
+         SeededMixer sink = (writer = ModelData3.getActiveWorld((byte)93)).sink;
          PooledRequest request = PooledRequest.createWithCache(Category2.CHAT_MESSAGE, sink, -1994279252);
          // Truncation happens before the size is computed, so the size matches what is written.
          if (second.length() > 30) {

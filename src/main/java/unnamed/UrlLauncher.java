@@ -197,4 +197,7 @@ public class UrlLauncher {
 	}
 
 	public static Sprite[] frames;
+
+	// part ui: MenuActions' (third action handler) name for notifyChange (opcode 58).
+	static void selectObject(SceneObjectDef def, byte unused) { notifyChange(def, unused); }
 }

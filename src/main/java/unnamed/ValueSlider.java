@@ -138,4 +138,12 @@ public class ValueSlider extends AbstractState {
 		}
 	}
 
+	/** getValue under the names the volume sources use (each divides it by 255). */
+	public int read(byte dummy) {
+		return this.getValue(dummy);
+	}
+
+	public int redChannel(byte dummy) {
+		return this.getValue(dummy);
+	}
 }

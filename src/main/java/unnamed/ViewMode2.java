@@ -19,7 +19,7 @@ public class ViewMode2 {
 		try {
 			// The packet is built for the connection's current host and sent on that same
 			// connection.
-			final PooledRequest packet = PooledRequest.createWithCache(Category2.kind106, client.connection.host, -1907560266);
+			final PooledRequest packet = PooledRequest.createWithCache(Category2.kind106, client.connection.sink, -1907560266);
 			client.connection.transferNode(packet, 1507832508);
 		} catch (final RuntimeException exception) {
 			throw ErrorWrapper.wrap(exception, "vu.tp(" + ')');

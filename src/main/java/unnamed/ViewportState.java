@@ -107,7 +107,7 @@ public class ViewportState extends Widget {
 				Priority.lookZ = -1224046336 + -2124127744 * Palette.lookTargetZ;
 				// The ground height is sampled at the lookX and lookZ just assigned, so those two
 				// must be set first. The target height is then subtracted from it.
-				HeightSampler.lookY = 1124026061 * (HeightCalc.getHeight(-639218145 * CameraState2.lookX, -1246131271 * Priority.lookZ, 1926870089 * CameraController.plane, -759833206) - Camera.lookTargetHeight * -301505943);
+				HeightSampler.lookY = 1124026061 * (HeightCalc.getHeight(-639218145 * CameraState2.lookX, -1246131271 * Priority.lookZ, 1926870089 * SlotTrigger.sceneLimit, -759833206) - Camera.lookTargetHeight * -301505943);
 			}
 
 			// These three are written whether or not the snap ran.

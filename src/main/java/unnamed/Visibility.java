@@ -175,9 +175,13 @@ public class Visibility {
 	static final Visibility MOVING_ENTITY = PUBLIC;
 	/** The free camera: its handler is a MovingEntity, which pan and zoom move. */
 	static final Visibility FREE = MOVING_ENTITY;
+	/** The free camera's movement handler kind (CameraController3 casts it to MovingEntity). */
+	static final Visibility shown = MOVING_ENTITY;
 	static final Visibility SEA_SPEED = MEMBERS_BASIC;
 	static final Visibility CAMERA_MOTION = MEMBERS_PLUS;
 	static final Visibility KEYFRAME_CURVE = MEMBERS_PREMIUM;
 	// part audio: AudioMixer.computeWalkDirection works only while the camera's handler is an Npc.
 	static final Visibility ALWAYS = NPC;
+	// part net: ClientSync's camera packet takes both angles from the handler only while it is an Npc.
+	static final Visibility ACTIVE = NPC;
 }

@@ -65,10 +65,10 @@ public class WebcamCommands {
             def.refreshTick = 1746431593;
             def.lastClientState = client.stateCounter * -1926636207;
             def.scrollOffset = 0;
-            // Display.markSlotDirty is called only when the ownerId check passes and the context
+            // WidgetDecoder.flushMessage is called only when the hashSeed check passes and the context
             // is not locked.
-            if (-1 == def.ownerId * 1835803215 && !context.strongReference) {
-                Display.markSlotDirty(306930455 * def.uid, (short) 21531);
+            if (-1 == def.hashSeed * 1835803215 && !context.strongReference) {
+                WidgetDecoder.flushMessage(306930455 * def.uid, 21531);
             }
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("oa.gb(").append(')').toString());

@@ -35,7 +35,7 @@ public abstract class WidgetBase implements Stage {
         try {
             // The archive comes from textureStore and the sprites from spriteStore, both keyed by
             // the id derived from layout.tileY. isReady checks that same id in both stores.
-            GameState archive = ArchiveCache2.loadArchive(this.textureStore, 201912255 * this.layout.tileY, ClientEventListener.archiveSource, (byte) 110);
+            GameState archive = ArchiveCache2.loadArchive(this.textureStore, 201912255 * this.layout.tileY, ClientEventListener.resourceCache, (byte) 110);
             // Replaces drawer outright. The draw methods dereference drawer, so one of these load
             // calls must run before the first draw.
             this.drawer = DefinitionList.tileSet.load(archive, SpriteFactory2.createSprites(this.spriteStore, this.layout.tileY * 201912255), true);
@@ -58,7 +58,7 @@ public abstract class WidgetBase implements Stage {
             // The percentage is appended only once the count has stayed unchanged for more than
             // 10000 clock units. Every count change resets timestamp.
             if (Clock.now(2088118420) - this.timestamp * 128825887314549611L > 10000L) {
-                status = status + " (" + LoadingController.activeLoader.getProgressInfo(1843856233).percent * -2117598397 + ")";
+                status = status + " (" + LoadingController.activeLoader.getProgressInfo(1843856233).index * -2117598397 + ")";
             }
             // Text is centred at the box's horizontal middle. Vertically it sits 4 below the box's
             // middle, shifted by the tileX-derived offset.
@@ -157,7 +157,7 @@ public abstract class WidgetBase implements Stage {
         this.drawFill(visible, x, y, 1137078630);
         String status = LoadingController.activeLoader.getStatusText((byte) -78);
         if (Clock.now(2045245231) - this.timestamp * 128825887314549611L > 10000L) {
-            status = status + " (" + LoadingController.activeLoader.getProgressInfo(1936829350).percent * -2117598397 + ")";
+            status = status + " (" + LoadingController.activeLoader.getProgressInfo(1936829350).index * -2117598397 + ")";
         }
         this.drawer.drawCentered(status, x + this.layout.width * 732946715 / 2, 2021621295 * this.layout.tileX + (y + -973094999 * this.layout.height / 2 + 4), -1503629071 * this.layout.rotation, -1, (byte) 0);
     }
@@ -170,7 +170,7 @@ public abstract class WidgetBase implements Stage {
         this.drawFill(visible, x, y, -1823795202);
         String status = LoadingController.activeLoader.getStatusText((byte) -65);
         if (Clock.now(1955986442) - this.timestamp * 128825887314549611L > 10000L) {
-            status = status + " (" + LoadingController.activeLoader.getProgressInfo(1862927444).percent * -2117598397 + ")";
+            status = status + " (" + LoadingController.activeLoader.getProgressInfo(1862927444).index * -2117598397 + ")";
         }
         this.drawer.drawCentered(status, x + this.layout.width * 732946715 / 2, 2021621295 * this.layout.tileX + (y + -973094999 * this.layout.height / 2 + 4), -1503629071 * this.layout.rotation, -1, (byte) 0);
     }
@@ -183,44 +183,44 @@ public abstract class WidgetBase implements Stage {
         this.drawFill(visible, x, y, -1982267473);
         String status = LoadingController.activeLoader.getStatusText((byte) -1);
         if (Clock.now(1916486898) - this.timestamp * 128825887314549611L > 10000L) {
-            status = status + " (" + LoadingController.activeLoader.getProgressInfo(1750799678).percent * -2117598397 + ")";
+            status = status + " (" + LoadingController.activeLoader.getProgressInfo(1750799678).index * -2117598397 + ")";
         }
         this.drawer.drawCentered(status, x + this.layout.width * 732946715 / 2, 2021621295 * this.layout.tileX + (y + -973094999 * this.layout.height / 2 + 4), -1503629071 * this.layout.rotation, -1, (byte) 0);
     }
 
     @Override // unnamed.Stage
     public void load() {
-        GameState archive = ArchiveCache2.loadArchive(this.textureStore, 201912255 * this.layout.tileY, ClientEventListener.archiveSource, (byte) 80);
+        GameState archive = ArchiveCache2.loadArchive(this.textureStore, 201912255 * this.layout.tileY, ClientEventListener.resourceCache, (byte) 80);
         this.drawer = DefinitionList.tileSet.load(archive, SpriteFactory2.createSprites(this.spriteStore, this.layout.tileY * 201912255), true);
     }
 
     @Override // unnamed.Stage
     public void unload() {
-        GameState archive = ArchiveCache2.loadArchive(this.textureStore, 201912255 * this.layout.tileY, ClientEventListener.archiveSource, (byte) 12);
+        GameState archive = ArchiveCache2.loadArchive(this.textureStore, 201912255 * this.layout.tileY, ClientEventListener.resourceCache, (byte) 12);
         this.drawer = DefinitionList.tileSet.load(archive, SpriteFactory2.createSprites(this.spriteStore, this.layout.tileY * 201912255), true);
     }
 
     @Override // unnamed.Stage
     public void start() {
-        GameState archive = ArchiveCache2.loadArchive(this.textureStore, 201912255 * this.layout.tileY, ClientEventListener.archiveSource, (byte) 63);
+        GameState archive = ArchiveCache2.loadArchive(this.textureStore, 201912255 * this.layout.tileY, ClientEventListener.resourceCache, (byte) 63);
         this.drawer = DefinitionList.tileSet.load(archive, SpriteFactory2.createSprites(this.spriteStore, this.layout.tileY * 201912255), true);
     }
 
     @Override // unnamed.Stage
     public void stop() {
-        GameState archive = ArchiveCache2.loadArchive(this.textureStore, 201912255 * this.layout.tileY, ClientEventListener.archiveSource, (byte) 105);
+        GameState archive = ArchiveCache2.loadArchive(this.textureStore, 201912255 * this.layout.tileY, ClientEventListener.resourceCache, (byte) 105);
         this.drawer = DefinitionList.tileSet.load(archive, SpriteFactory2.createSprites(this.spriteStore, this.layout.tileY * 201912255), true);
     }
 
     @Override // unnamed.Stage
     public void pause() {
-        GameState archive = ArchiveCache2.loadArchive(this.textureStore, 201912255 * this.layout.tileY, ClientEventListener.archiveSource, (byte) 95);
+        GameState archive = ArchiveCache2.loadArchive(this.textureStore, 201912255 * this.layout.tileY, ClientEventListener.resourceCache, (byte) 95);
         this.drawer = DefinitionList.tileSet.load(archive, SpriteFactory2.createSprites(this.spriteStore, this.layout.tileY * 201912255), true);
     }
 
     @Override // unnamed.Stage
     public void resume() {
-        GameState archive = ArchiveCache2.loadArchive(this.textureStore, 201912255 * this.layout.tileY, ClientEventListener.archiveSource, (byte) 77);
+        GameState archive = ArchiveCache2.loadArchive(this.textureStore, 201912255 * this.layout.tileY, ClientEventListener.resourceCache, (byte) 77);
         this.drawer = DefinitionList.tileSet.load(archive, SpriteFactory2.createSprites(this.spriteStore, this.layout.tileY * 201912255), true);
     }
 

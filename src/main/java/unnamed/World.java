@@ -101,6 +101,9 @@ public class World {
 
 	// members added by scripts: the packet handlers' name (same .isRaised(x, y, dummy) use as getTileFlags((byte) 0) in MobActor)
 	CollisionMap getFlags(byte dummy) { return tileSettings; }
+	// the camera updates' names (CameraController3, GameLoop): the collision map a camera update clamps to
+	CollisionMap getLevel(byte dummy) { return tileSettings; }
+	CollisionMap getPlane(byte dummy) { return tileSettings; }
 
 	AccessMode getAccessMode(byte dummy) {
 		return accessMode;
@@ -115,6 +118,11 @@ public class World {
 	}
 
 	LabelWidget getRegionData(short dummy) {
+		return labelWidget;
+	}
+
+	// the location types under the config ops' name (OverlayRenderer2: a loc's param)
+	LabelWidget getConfigTable(short dummy) {
 		return labelWidget;
 	}
 
@@ -145,5 +153,24 @@ public class World {
 	// getScene as EntityRenderer calls it (render)
 	ObjectCache getCache(byte dummy) {
 		return scene;
+	}
+
+	/** GameLoop's request into the worker queue: the same call (dummy 1268833808) as ClientLoop's client.jobQueue.enqueue. */
+	void enqueue(ScriptBuffer request, int dummy) {
+		client.jobQueue.enqueue(request, dummy);
+	}
+
+	// part ui: the names MenuActions (entry icons) and ClientUtil3 (scene object entries) use for the
+	// world's definition store, whose entries they read as LocType.
+	LabelWidget getEntityTable(short dummy) { return labelWidget; }
+	LabelWidget getTypes(short dummy) { return labelWidget; }
+	// part scripts: the packet handler's name for the scene object the tile effects are built in (getScene).
+	ObjectCache getRegion(byte dummy) { return this.getScene(dummy); }
+	// Clock2's name for the scene of the loaded area (getScene).
+	ObjectCache getWorld(byte dummy) { return this.getScene(dummy); }
+	// part scripts: the MAP_LOAD packet's loader (ScriptOpcodeHandler). No file shows what it does: a packet action absent
+	// from the first commit; like hv's default case for an opcode the program does not carry, it does not run.
+	MapDescriptor getLoader(int dummy) {
+		throw new RuntimeException();
 	}
 }

@@ -370,6 +370,7 @@ public class WorldCoord extends LinkedNode implements RecordValue {
 
 	// Npc's name for toPoint (member added by entities).
 	public Coordinates toCoordinates(int dummy) { return toPoint(dummy); }
+	public Coordinates getPosition(int dummy) { return toPoint(dummy); }
 
 	public Coordinates asPointCopy() {
 		return new Coordinates(tileX * 124815955, tileY * 1385495327, tileZ * -1852661307);

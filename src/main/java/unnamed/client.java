@@ -46,7 +46,7 @@ public final class client extends GameShell {
 	public static boolean alternateLayout;
 	public static boolean alternateMode;
 	public static BufferedStreamWriter alternateWriter;
-	public static SceneSound[] ambientSounds;
+	public static RouteBuilder[] ambientSounds;
 	public static int anchorY;
 	public static java.util.List animatingHolders;
 	public static boolean appletDebug;
@@ -294,9 +294,9 @@ public final class client extends GameShell {
 	public static float horizontalVelocity;
 	public static Object horizonX;
 	public static Object horizonZ;
-	public static int hostInfo;
+	public static ConfigRef hostInfo;
 	public static String hostOverride;
-	public static int hostPort;
+	public static boolean hostPort;
 	public static boolean hoverChanged;
 	public static Object hoveredComponent;
 	public static boolean hoverHandled;
@@ -322,7 +322,7 @@ public final class client extends GameShell {
 	public static boolean isSelecting;
 	public static boolean isSpellSelected;
 	public static boolean isTargeting;
-	public static Object itemPiles;
+	public static NodeTable itemPiles;
 	public static boolean itemSelected;
 	public static int jitterAngle;
 	public static int jitterRotation;
@@ -330,7 +330,7 @@ public final class client extends GameShell {
 	public static int jitterY;
 	public static int jitterZ;
 	public static int jitterZoom;
-	public static Object jobQueue;
+	public static RequestWorker jobQueue;
 	public static int keyEventCount;
 	public static int keyEventIndex;
 	public static int pendingKeys;
@@ -350,7 +350,7 @@ public final class client extends GameShell {
 	public static long layoutTimer;
 	public static int[][] levelTable;
 	public static boolean lh;
-	public static String linkTarget;
+	public static boolean linkTarget;
 	public static int listCount;
 	public static Object listData;
 	public static int listedCount;
@@ -732,7 +732,7 @@ public final class client extends GameShell {
 	public static int swayYaw;
 	public static int swayYawStep;
 	public static int syncTick;
-	public static NodeTable tables;
+	public static SlotList tables;
 	public static int targetCameraPitch;
 	public static int targetCameraYaw;
 	public static int targetChild;
@@ -970,12 +970,18 @@ public final class client extends GameShell {
 		slots = new NodeTable(64);
 		spawnTable = new NodeTable(64);
 		subInterfaces = new NodeTable(64);
-		tables = new NodeTable(64);
+		tables = new SlotList();
 		tileAnimations = new NodeTable(64);
 		widgetTargets = new NodeTable(64);
 		effects = new NodeList2();
 		flagDefinitions = new NodeList2();
 		friendNotices = new NodeList2();
+		// The friend list holds up to 400 entries (ScriptOpcodeHandler adds while friendCount < 400).
+		// listedEntries and nameList are the same list under the names Projectile and StreamBuffer
+		// search (their counts, listedCount and nameListCount, decode with friendCount's constant).
+		friends = new FriendEntry[400];
+		listedEntries = friends;
+		nameList = friends;
 		hintQueue = new NodeList2();
 		inputQueue = new NodeList2();
 		mouseEvents = new NodeList2();
@@ -993,6 +999,9 @@ public final class client extends GameShell {
 		soundQueue = new NodeList2();
 		statusQueue = new NodeList2();
 		zoneObjects = new NodeList2();
+		// The ground item piles by packed tile (plane << 28 | y << 14 | x), as ScriptOpcodes and the
+		// ZONE_CLEAR packet key them (part scripts).
+		itemPiles = new NodeTable(64);
 	}
 
 	/** The one instance: the shell that main (or a host applet) starts. */
@@ -1158,6 +1167,14 @@ public final class client extends GameShell {
 	static void openStart() {
 		try {
 			java.applet.Applet applet = ScreenMode.applet;
+			// What the options and presets test the machine by (SceneState.platformInfo, the
+			// benchmark fallback): the memory this VM may use in MB and its processor count; and
+			// the game's 50 logic ticks a second (GameShell's 20 ms tick), which the animations
+			// and timed texts turn into nanoseconds through DrawCommand.nanosPerTick. Each is
+			// stored with the inverse of the constant its readers decode it with.
+			Config3.memorySize = (int) (Runtime.getRuntime().maxMemory() / 1048576L) * 1737748123;
+			Config3.processorCount = Runtime.getRuntime().availableProcessors() * 1503727029;
+			Config3.tickRate = 50L * -757010006022962087L;
 			String folder = applet.getParameter("cachedir");
 			java.io.File cache = null != folder ? new java.io.File(folder) : new java.io.File(System.getProperty("user.home"), ".unnamed");
 			BufferedStreamWriter.cacheDirectory = cache;
@@ -1187,12 +1204,23 @@ public final class client extends GameShell {
 			gameContext = game;
 			currentGame = game;
 			environment = game;
+			// The login packets send the game's id byte from hostInfo (-352215983 * id, the
+			// constant gameContext.id is read with): the same game.
+			hostInfo = game;
 			// The login exchange (SessionManager) and the news feed (NewsFeed) go to the same host and
 			// world as the update server; the lobby (targetEntry) and game world (pendingTarget) too.
 			LoginSession.current = serverAddress(host, world);
 			LoginSession.server = serverAddress(host, world);
 			ClientLoop.setSessionInfo(host, world, 0);
 			ItemSorter.setPendingEntry(1099 + world, host, address.altPort * -1255012695, address.port * 1401645101);
+			// The region worker (RequestWorker) that ClientLoop and GameLoop queue their requests to
+			// (client.jobQueue) is the one CameraUpdate and the loading stages reach as
+			// SceneHelper.keyMap; nothing else creates or starts it.
+			jobQueue = new RequestWorker();
+			SceneHelper.keyMap = jobQueue;
+			Thread worker = new Thread(jobQueue);
+			worker.setDaemon(true);
+			worker.start();
 			// The scene's camera and the matrices the view fills in place each frame.
 			MapScene.sharedBuffer = new MapScene(ScriptOps3.typeZero, null);
 			projection = new Matrix4();
@@ -1233,5 +1261,10 @@ public final class client extends GameShell {
 		} catch (CacheIoException e) {
 			throw new CodedException(0, "jaclib", e);
 		}
+	}
+
+	// op 237: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+	static final void ara(ScriptContext2 frame, int dummy) {
+		throw new RuntimeException();
 	}
 }

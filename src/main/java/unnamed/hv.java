@@ -465,7 +465,7 @@ public class hv {
                     ValueHelper.callScript(frame, -407189779);
                     break;
                 case 108:
-                    FreeCamera.runPushInt(frame, -471703235);
+                    CameraController3.runPushInt(frame, -471703235);
                     break;
                 case 109:
                     ObjectPool.pushSlotInfo(frame, 1022086524);
@@ -565,7 +565,7 @@ public class hv {
                     PacketBuffer.pushEntrySelected(frame, -1580457623);
                     break;
                 case 140:
-                    in.afq(frame, (byte) -35);
+                    NetTask.pushIndexed(frame, (byte) -35);
                     break;
                 case 141:
                     ClientHelpers.callVideoDraw(frame, (byte) -19);
@@ -913,7 +913,7 @@ public class hv {
                     pg.als(frame, 1146545946);
                     break;
                 case 256:
-                    FreeCamera.runHighlightTile(frame, 376098532);
+                    CameraController3.runHighlightTile(frame, 376098532);
                     break;
                 case 257:
                     AbstractStore.pushIsTypeTwo(frame, (byte) 7);
@@ -1258,7 +1258,7 @@ public class hv {
                     LoadingController.opcodeGetValue(frame, -1952969632);
                     break;
                 case 371:
-                    rh.yl(frame, 1510878194);
+                    ConfigType.yl(frame, 1510878194);
                     break;
                 case 372:
                     ClientSync.runAccountRequest(frame, -1729147365);
@@ -2142,10 +2142,10 @@ public class hv {
                     fh.anl(frame, (short) 9446);
                     break;
                 case 665:
-                    FreeCamera.runLoadOp(frame, -1679774347);
+                    CameraController3.runLoadOp(frame, -1679774347);
                     break;
                 case 666:
-                    in.adg(frame, (short) 14979);
+                    NetTask.opStringIndexOf(frame, (short) 14979);
                     break;
                 case 667:
                     WidgetFactory.executeForward(frame, -471329142);
@@ -3468,7 +3468,7 @@ public class hv {
                     NodeIterator2.sendMessage(frame, (byte) -10);
                     break;
                 case 1106:
-                    in.hy(frame, (byte) -23);
+                    NetTask.dispatchCommand(frame, (byte) -23);
                     break;
                 case 1107:
                     hc.bn(frame, (byte) 53);
@@ -3524,7 +3524,7 @@ public class hv {
                     UrlLauncher.drawSprite(frame, 1047038815);
                     break;
                 case 1125:
-                    in.aqo(frame, -321748725);
+                    NetTask.pushHash(frame, -321748725);
                     break;
                 case 1126:
                     aet.atg(frame, (byte) 89);
@@ -3951,10 +3951,10 @@ public class hv {
             if (ArrayIterator.typeCount * -1860881523 == 6) {
                 // If ac does not return it.n, nothing in this branch runs. The call still falls
                 // through to set client.cameraUpdated.
-                if (rg.uk_2.ac((byte) -64) == it.n) {
+                if (MapScene.sharedBuffer.getHandlerType((byte) -64) == Visibility.NPC) {
                     // The cast throws ClassCastException if al returns something that is not an
                     // ags. That exception is wrapped by the catch below.
-                    Npc component = (Npc) rg.uk_2.al(-356446590);
+                    Npc component = (Npc) MapScene.sharedBuffer.getMovementHandler(-356446590);
                     Matrix42 matrixA = new Matrix42();
                     Matrix42 matrixB = new Matrix42();
                     // y8 is turned into radians at 16384 units per full turn and subtracted from
@@ -3975,7 +3975,7 @@ public class hv {
                     // l.
                     matrixA.multiply(matrixB);
                     // component.j receives matrixA only after both steps above have been applied.
-                    component.j.d(matrixA);
+                    component.rotation.assign(matrixA);
                 }
             } else {
                 // Outside mode 6 the scaled x and y always land in client.cameraPitch and client.cameraYaw,

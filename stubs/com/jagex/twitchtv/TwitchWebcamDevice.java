@@ -5,6 +5,8 @@ package com.jagex.twitchtv;
 public class TwitchWebcamDevice {
 	/** Device id. */
 	public int p;
+	/** The id StopWebcamDevice takes, read as -2005136543 * index (ToggleState). */
+	public int index;
 	/** Name and unique name. */
 	public String t;
 	public String n;

@@ -5,7 +5,7 @@ package unnamed;
  * camera update methods read scene without a null check, so a set-up method must run before any of
  * them.
  */
-public class FreeCamera {
+public class CameraController3 {
     /**
      * Every set-up method sets this to true, even when scene configuration throws part way.
      * isReady, isLoaded and isActive all return it.
@@ -185,7 +185,7 @@ public class FreeCamera {
      * Always throws. The Error is not a RuntimeException, so the handler never sees it and the
      * Error itself escapes.
      */
-    FreeCamera() throws Throwable {
+    CameraController3() throws Throwable {
         try {
             throw new Error();
         } catch (RuntimeException e) {

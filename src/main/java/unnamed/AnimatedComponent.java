@@ -1,0 +1,14 @@
+package unnamed;
+
+// part scripts: written for ScriptOpcodeHandler, the only caller (ATTACH_ANIMATED): the values the packet passes to JumpHelper.attach.
+public class AnimatedComponent {
+	final int modelId;
+	final int modelType;
+	final AnimationPlacement placement;
+
+	AnimatedComponent(int modelId, int modelType, AnimationPlacement placement) {
+		this.modelId = modelId;
+		this.modelType = modelType;
+		this.placement = placement;
+	}
+}

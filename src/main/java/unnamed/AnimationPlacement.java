@@ -1,0 +1,12 @@
+package unnamed;
+
+// part scripts: written for ScriptOpcodeHandler, the only caller (ATTACH_ANIMATED): the values the packet passes to JumpHelper.attach.
+public class AnimationPlacement {
+	final Tile2 coord;
+	final int animationId;
+
+	AnimationPlacement(Tile2 coord, int animationId) {
+		this.coord = coord;
+		this.animationId = animationId;
+	}
+}

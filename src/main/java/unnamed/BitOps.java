@@ -1,0 +1,19 @@
+package unnamed;
+
+// part ui: the one member PackedFlags calls.
+/**
+ * Component flag fields. The flags hold the pause bit (0), the ten option bits (1..10, PackedFlags.testBitAt),
+ * the target mask and the three-bit drag range at 18..20 (PackedFlags.getRangeField); the target mask is the
+ * seven bits between, 11..17. Its bits are read as 2, 8, 16 and 32 by the menu (FieldDecoder2.instanceCount,
+ * which ColorMath.selectTarget sets from it).
+ */
+public class BitOps {
+
+	static int unpack(int flags, short dummy) {
+		try {
+			return flags >> 11 & 127;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "BitOps.unpack(" + ')');
+		}
+	}
+}

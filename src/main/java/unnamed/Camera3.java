@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A ParticleSystem's emitter and force fields (emitterField, forceX, forceY), made empty with the
+ * system; no member of them is read in the first commit.
+ */
+public class Camera3 {
+}

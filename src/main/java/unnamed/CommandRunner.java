@@ -1,0 +1,13 @@
+package unnamed;
+
+// part scripts: the console command runner, called by ScriptOpcodeHandler (RUN_COMMAND) and ArrayItemIterator
+// (its teleport log); ChatInput's ChatCommands.process and SlotList's CommandDispatcher.dispatch pass the same
+// 2008672007 dummy and are the same call.
+// No file shows what it does: a packet action absent from the first commit. Like hv's default case
+// for an opcode the program does not carry, it does not run.
+public class CommandRunner {
+
+	static void execute(String command, boolean first, boolean second, int dummy) {
+		throw new RuntimeException();
+	}
+}

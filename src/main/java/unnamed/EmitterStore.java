@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The first store SceneObjectDef.getRenderable resolves a component's effect ids in (see EffectRenderable). */
+public class EmitterStore {
+}

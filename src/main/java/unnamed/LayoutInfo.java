@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The type of SceneObjectDef.layoutInfo; no file sets or reads that field, so nothing shows its members. */
+public class LayoutInfo {
+}

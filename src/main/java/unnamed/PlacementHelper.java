@@ -1,0 +1,16 @@
+package unnamed;
+
+// part scripts: written for ScriptOpcodeHandler, the only caller (ATTACH_MODEL): the values the packet passes to JumpHelper.attach.
+public class PlacementHelper {
+	final Tile2 coord;
+	final int placementType;
+	final int rotation;
+	final int packedPosition;
+
+	PlacementHelper(Tile2 coord, int placementType, int rotation, int packedPosition) {
+		this.coord = coord;
+		this.placementType = placementType;
+		this.rotation = rotation;
+		this.packedPosition = packedPosition;
+	}
+}

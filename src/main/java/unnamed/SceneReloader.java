@@ -1,0 +1,11 @@
+package unnamed;
+
+// part scripts: written for ScriptOpcodeHandler, the only caller (SCENE_RELOAD).
+// No file shows what it does: a packet action absent from the first commit. Like hv's default case
+// for an opcode the program does not carry, it does not run.
+public class SceneReloader {
+
+	static void reload(int regionId, int dummy) {
+		throw new RuntimeException();
+	}
+}

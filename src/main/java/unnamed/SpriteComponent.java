@@ -1,0 +1,14 @@
+package unnamed;
+
+// part scripts: written for ScriptOpcodeHandler, the only caller (ATTACH_SPRITE): the values the packet passes to JumpHelper.attach.
+public class SpriteComponent {
+	final int spriteId;
+	final int spriteType;
+	final int spriteValue;
+
+	SpriteComponent(int spriteId, int spriteType, int spriteValue) {
+		this.spriteId = spriteId;
+		this.spriteType = spriteType;
+		this.spriteValue = spriteValue;
+	}
+}

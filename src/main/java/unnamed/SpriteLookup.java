@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The fifth value of an environment frame's model reference (TransformFrame.readModelRef), handed
+ * to Notifier2.getSprite through this field, stored as value * -210032167 and read back through
+ * 542033513.
+ */
+public class SpriteLookup {
+	static int extraParam;
+}
