@@ -2821,15 +2821,15 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
      * Script op that pops one int into def.value and clears target. When def has no parent (-1)
      * and context is not loaded, it also refreshes the object.
      */
-    static final void resetActorState(GameObjectDef def, ScriptContext context, ScriptContext2 dialog, byte b) {
+    static final void resetActorState(SceneObjectDef def, ScriptContext context, ScriptContext2 dialog, byte b) {
         try {
-            def.state = -802104110;
+            def.objectType = -802104110;
             def.target = null;
             // The stack size is decremented before indexing, so the popped index equals the new
             // size.
-            def.value = dialog.intStack[(dialog.intSp -= 1239022665) * 717927929] * -1761002431;
-            if (-1 == def.parentId * 1835803215 && !context.strongReference) {
-                FieldKindRegistry.refresh(306930455 * def.objectId, (short) 13101);
+            def.modelRef = dialog.intStack[(dialog.intSp -= 1239022665) * 717927929] * -1761002431;
+            if (-1 == def.hashSeed * 1835803215 && !context.strongReference) {
+                FieldKindRegistry.refresh(306930455 * def.uid, (short) 13101);
             }
         } catch (RuntimeException e) {
             throw ErrorWrapper.
@@ -2858,5 +2858,11 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
 
     public final void addDamage(int type, int value, int secondType, int secondValue, int cycle, int delay, short dummy) {
         queueSequence(type, value, secondType, secondValue, cycle, delay, dummy);
+    }
+
+    // member added by scene: Placement.dispatchChange hands every local player and listed npc the same seven
+    // values and a byte dummy, the signature of sendSpawn (afb.ce), under this name.
+    public void applyUpdate(int a1, int b1, int c1, int d1, int e1, int f1, int g1, byte b) {
+        this.sendSpawn(a1, b1, c1, d1, e1, f1, g1, b);
     }
 }

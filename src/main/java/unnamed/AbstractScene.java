@@ -373,4 +373,9 @@ public abstract class AbstractScene {
             throw ErrorWrapper.wrap(ex, "jy.q(" + ')');
         }
     }
+
+    /** getModel (the handler's world position) as CameraBuffer reads it off the camera's movement handler. */
+    public WorldCoord getTranslation(int dummy) {
+        return this.getModel(dummy);
+    }
 }

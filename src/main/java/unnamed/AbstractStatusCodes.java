@@ -99,7 +99,7 @@ public abstract class AbstractStatusCodes extends LinkedNode {
 			int row = scriptState.intStack[1 + scriptState.intSp * 717927929];
 			// The row and column must fall inside client.grid, otherwise the index failure is
 			// rethrown wrapped.
-			column = client.grid[row][column].getValue((byte) 55);
+			column = client.componentGrid[row][column].getTypeChecked((byte) 55);
 			scriptState.intStack[(scriptState.intSp += 1239022665) * 717927929 - 1] = column == 0 ? 1 : 0;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ajx.abm(" + ')');

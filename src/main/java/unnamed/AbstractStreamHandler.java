@@ -16,7 +16,7 @@ public abstract class AbstractStreamHandler extends LinkNode2 {
 
    public abstract void update(float amount, int value);
 
-   public abstract void applyEffect(OffsetState position, Matrix43 matrix, RenderContext context, int value);
+   public abstract void applyEffect(OffsetState position, Matrix43 matrix, Matrix4 context, int value);
 
    public abstract void applyTransform(OffsetState position, Matrix43 matrix, RenderContext context);
 

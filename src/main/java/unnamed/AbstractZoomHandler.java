@@ -87,7 +87,7 @@ public abstract class AbstractZoomHandler extends LinkedNode {
 					// The event is detached from both lists before it is returned or skipped.
 					event.unlinkChecked(1053471807);
 					event.unlink((byte) -99);
-				} while (0L == (event.timer * -5214225787304728211L & Long.MIN_VALUE));
+				} while (0L == (event.key2 * -5214225787304728211L & Long.MIN_VALUE));
 
 				return event;
 			} else {

@@ -101,6 +101,12 @@ public abstract class ActionHandler3 {
 		this.start(id, 0, 1, this.shadowed, -1);
 	}
 
+	// part scripts: the name a component's animation player is given its sequence by (PacketType's widget event 5,
+	// ScriptActionHandler.setSelectedItem): the same start as the aliases above.
+	public void load(int id, byte dummy) {
+		this.start(id, 0, 1, this.shadowed, -1);
+	}
+
 	/**
 	 * Plays sequence id, called every tick with the one wanted: a sequence already playing goes
 	 * on unless restart is set. A new one starts on its first frame with fromStart, else on a
@@ -318,16 +324,6 @@ public abstract class ActionHandler3 {
 		}
 	}
 
-	/** The model key flags posing with the current frame needs (0 until its frame sets load). */
-	public int getHash(int dummy) {
-		return this.isLoaded(dummy) ? this.frame.flags * 2006861103 : 0;
-	}
-
-	/** The sequence whose item overrides (specularity/shadowFactor) replace worn slots; null when none plays. */
-	public ObjectDefinition2 getOverride(int dummy) {
-		return this.definition;
-	}
-
 	/**
 	 * Whether the sequence's frames blend into each other (its opcode-14 flag, the one
 	 * Camera.queueDrawPair hands the model when it draws two sequences as one pair). Callers test
@@ -339,5 +335,59 @@ public abstract class ActionHandler3 {
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ActionHandler3.isBlendable(" + ')');
 		}
+	}
+
+	/**
+	 * The build flags a model needs for this player to pose it: the flags PathState.resolveFlags
+	 * collects from the current frame's frame sets (32 once resolved, 128/256/512/1024 by what the
+	 * entries change); none when nothing plays or its frame sets are not loaded yet.
+	 */
+	public int getRequiredFlags(int dummy) {
+		try {
+			return this.isLoaded(dummy) ? this.frame.flags * 2006861103 : 0;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "ActionHandler3.getRequiredFlags(" + ')');
+		}
+	}
+
+	/** getRequiredFlags as the appearance cache joins it to its key flags (MessageSender2). */
+	public int getHash(int dummy) {
+		return this.getRequiredFlags(dummy);
+	}
+
+	/**
+	 * The playing sequence, whose two hand-item ids (specularity, shadowFactor: -1 for none)
+	 * replace the appearance's hand slots while it plays (MessageSender2); null when none plays.
+	 */
+	public ObjectDefinition2 getOverride(int dummy) {
+		return this.definition;
+	}
+
+	// members added by scene: poses model with the current frame (SceneObjectDef, SceneState2), once its
+	// frame sets are loaded; the tween partner and tick are handed on as Camera.queueDrawPair does.
+	public void apply(RenderModel model, int part, int dummy) {
+		try {
+			if (this.isLoaded(dummy)) {
+				model.drawFrame(this.frame.primary, 28843855 * this.frame.firstIndex, this.frame.secondary, -1905518381 * this.frame.secondIndex, this.flags * 1064317205, this.definition.modelIds[this.variant * -419273787], this.definition.ownerDefinition != null ? this.definition.ownerDefinition.selected : null, this.definition.castsShadow);
+			}
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "ActionHandler3.apply(" + ')');
+		}
+	}
+
+	public void apply(RenderModel model, int dummy) {
+		this.apply(model, 0, dummy);
+	}
+
+	// members added by net: the appearance cache (MessageSender2) poses each of several sequences with its
+	// own vertex-group mask (1 << index, as its applyMatrix(transform, 1 << i, true) calls); RenderModel's
+	// drawFrame takes no mask (its meshes carry no vertex groups), so the frame is applied as apply does.
+	public void applyIndexed(RenderModel model, int part, int mask, int dummy) {
+		this.apply(model, part, dummy);
+	}
+
+	// part ui: ProgressTracker.updateEffects asks the actor's main animation under this name (isFinished's int form).
+	public boolean isDone(int dummy) {
+		return this.finished;
 	}
 }

@@ -21,4 +21,33 @@ public class ActionRegistry {
 	static ModeType2[] getModes(int dummy) {
 		return ModeType2.values();
 	}
+
+	// part scene: takes a reference to the colour tables PlayMode.clearPending gives back (palette: the second
+	// table in Palette.cache; buffer: the HSL to RGB table in BufferRefs.buffer and Palette.colors), building
+	// them (FieldDefinition.buildColorTables) when none is held. Counts use PlayMode's constant pairs.
+	static void check(boolean palette, boolean buffer, int dummy) {
+		try {
+			if (palette) {
+				BufferRefs.paletteUsers += -1217565889;
+				if (Palette.cache == null) {
+					FieldDefinition.buildColorTables(dummy);
+					Palette.cache = SwappedTables.buffer;
+				}
+			}
+			if (buffer) {
+				BufferRefs.bufferUsers += -1925305261;
+				if (BufferRefs.buffer == null) {
+					FieldDefinition.buildColorTables(dummy);
+					BufferRefs.buffer = HslTables.rgbTable;
+				}
+				Palette.colors = BufferRefs.buffer;
+			}
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "ActionRegistry.check(" + ')');
+		}
+	}
+
+	static void begin(boolean palette, boolean buffer, int dummy) {
+		check(palette, buffer, dummy);
+	}
 }

@@ -1077,4 +1077,10 @@ public class ActorController {
     public void fade(int fadeTime, int dummy) { stopTasks(fadeTime, dummy); }
 
     public void stop(int fadeTime, int dummy) { stopTasks(fadeTime, dummy); }
+
+    // members added by cache (CacheKey.updateEntity, the ambient sounds): volume over a fade time = setDistance
+    // (SceneLayer fades others with setDistance(v / 255.0F, 2000, ..)); play = advanceState (same dummy (byte) -125 as SoundEffect)
+    public void setVolume(float volume, int fadeTime, int dummy) { setDistance(volume, fadeTime, dummy); }
+
+    public void play(byte dummy) { advanceState(dummy); }
 }

@@ -177,35 +177,35 @@ class AlphaFader implements VertexTransformer {
 		try {
 			// The per-slot arrays are created lazily with 11 entries, so slot must be 0 to 10. A
 			// null modelData on a def without arrays returns early and discards textureData.
-			if(def.modelBuffers == null) {
+			if(def.slotBytesA == null) {
 				if(null == modelData) {
 					return;
 				}
 
-				def.modelBuffers = new byte[11][];
-				def.textureBuffers = new byte[11][];
-				def.bufferSizes = new int[11];
-				def.bufferOffsets = new int[11];
-				def.bufferCounts = new int[11];
+				def.slotBytesA = new byte[11][];
+				def.slotBytesB = new byte[11][];
+				def.slotIds = new int[11];
+				def.slotExtraParams = new int[11];
+				def.slotValues = new int[11];
 			}
 
-			def.modelBuffers[slot] = modelData;
+			def.slotBytesA[slot] = modelData;
 			if(modelData == null) {
 				// Clearing a slot keeps hasBuffers true only while another slot still holds data
 				// or a positive count.
-				def.hasBuffers = false;
+				def.hasSlotOffset = false;
 
-				for(int index = 0; index < def.modelBuffers.length; ++index) {
-					if(def.modelBuffers[index] != null || def.bufferCounts[index] > 0) {
-						def.hasBuffers = true;
+				for(int index = 0; index < def.slotBytesA.length; ++index) {
+					if(def.slotBytesA[index] != null || def.slotValues[index] > 0) {
+						def.hasSlotOffset = true;
 						break;
 					}
 				}
 			} else {
-				def.hasBuffers = true;
+				def.hasSlotOffset = true;
 			}
 
-			def.textureBuffers[slot] = textureData;
+			def.slotBytesB[slot] = textureData;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ew.ky(" + ')');
 		}

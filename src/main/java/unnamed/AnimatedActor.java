@@ -19,7 +19,7 @@ public class AnimatedActor extends WalkableEntity {
 	 * The animator is created only when the table entry's animation id is not -1. Otherwise it
 	 * stays null, and every animation query below reports idle or not animating.
 	 */
-	public AnimatedActor(World world, int id, int plane, int x, int y, int vX, int vY, int vXMoveTimeOffset, int vYMoveTimeOffset, int vXMoveTime, int vYMoveTime, int width, int initialAnim, boolean isFixed, int variant) {
+	public AnimatedActor(ObjectCache world, int id, int plane, int x, int y, int vX, int vY, int vXMoveTimeOffset, int vYMoveTimeOffset, int vXMoveTime, int vYMoveTime, int width, int initialAnim, boolean isFixed, int variant) {
 		super(world, x, y, vX, vY, vXMoveTimeOffset, vYMoveTimeOffset, vXMoveTime, vYMoveTime, width, false, (byte) 0);
 		try {
 			// field values are kept multiplied by fixed keys
@@ -554,5 +554,22 @@ public class AnimatedActor extends WalkableEntity {
 	// event KIND_10) stops a replaced effect by: stopEffects, the only uncalled (int) stop of this class.
 	public void stop(int plane) {
 		stopEffects(plane);
+	}
+
+	// part ui: LayoutEntry.tickAnimationQueue's names: each tick it advances the animation (playAnim), drops the
+	// holder once idle (isIdle, the byte form of isAnimationIdle) and then stops its effects (releaseModel, as
+	// ScriptOpcodeHandler's removal calls stop before unlinking).
+	public final void playAnim(int ticks, int unused) {
+		if (this.animator != null) {
+			this.animator.canAdvance(ticks, (byte) 0);
+		}
+	}
+
+	public final boolean isIdle(byte unused) {
+		return this.isAnimationIdle(unused);
+	}
+
+	public void releaseModel(int plane) {
+		this.stopEffects(plane);
 	}
 }

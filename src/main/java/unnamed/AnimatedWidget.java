@@ -86,6 +86,16 @@ public class AnimatedWidget extends SpriteCache {
         return ((AbstractCacheBase) this.loader).fetchCached(renderer, id, x, y, width, height, model, (byte) 73);
     }
 
+    /** buildIcon under CanvasHolder's name: null when the icon cannot be built yet. */
+    public Sprite lookup(Renderer renderer, int id, int x, int y, int width, int height, MessageSender2 model, int dummy) {
+        return this.buildIcon(renderer, id, x, y, width, height, model, dummy);
+    }
+
+    /** buildSequence under CanvasHolder's name (the queued item icons drawn into the target). */
+    public Sprite drawModel(Renderer primary, Renderer secondary, int id, int x, int y, int width, boolean firstFlag, boolean secondFlag, int color, RichText text, MessageSender2 model, FieldDefinition field, short dummy) {
+        return this.buildSequence(primary, secondary, id, x, y, width, firstFlag, secondFlag, color, text, model, field, dummy);
+    }
+
     /**
      * Passes this widget to loadModel along with the caller's arguments; buildAnimation makes the
      * same call.

@@ -44,6 +44,8 @@ public class Archive {
 	public static final Archive locTemplates = new Archive(27, 1);
 	public static final Archive fieldDecoders = new Archive(28, 1);
 	public static final Archive modelLoaders = new Archive(29, 1);
+	/** The ConfigEntry records (min, step, default, max) SceneBuilder reads for preset-31 voices (CacheEntry2.hookType). */
+	public static final Archive CONFIG_ENTRIES = new Archive(30, 1);
 
 	Archive(int groupId, int filesPerGroup) {
 		try {

@@ -309,7 +309,7 @@ public class ArchiveCache extends AbstractRecordCodec implements ItemList {
             flags += 1;
          }
 
-         if (store.isSingleFileReady(1660243107 * BufferUtils.bufferFlag, (short) -8283)) {
+         if (store.isSingleFileReady(1660243107 * BufferUtils.archiveId, (short) -8283)) {
             flags += 1;
          }
 
@@ -329,15 +329,15 @@ public class ArchiveCache extends AbstractRecordCodec implements ItemList {
             flags += 1;
          }
 
-         if (store.isSingleFileReady(ChatState.chatFlag * 391921427, (short) -11522)) {
+         if (store.isSingleFileReady(ChatState.archiveId * 391921427, (short) -11522)) {
             flags += 1;
          }
 
-         if (store.isSingleFileReady(-867964139 * BaseDrawable.drawFlag, (short) 4407)) {
+         if (store.isSingleFileReady(-867964139 * BaseDrawable.archiveId, (short) 4407)) {
             flags += 1;
          }
 
-         if (store.isSingleFileReady(-697422457 * ScriptTable2.tableFlag, (short) -18420)) {
+         if (store.isSingleFileReady(-697422457 * ScriptTable2.archiveId, (short) -18420)) {
             flags += 1;
          }
 
@@ -369,5 +369,11 @@ public class ArchiveCache extends AbstractRecordCodec implements ItemList {
 
    public void purgeSome(int dummy) {
       this.clearCache((byte) 0);
+   }
+
+   // part net: the var-update queue's name for getEntry (PacketType.handleInterfaceChanges, var messages 1 and 2: the
+   // definition of the var whose slot the message carries).
+   public Codec get(int index, int dummy) {
+      return this.getEntry(index, dummy);
    }
 }

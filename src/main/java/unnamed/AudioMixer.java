@@ -920,7 +920,7 @@ public class AudioMixer extends RenderBackend {
                         } else if (moveType == 1) {
                             client.pendingIndices[(client.pendingCount -= 1811618175) * -2065344127 - 1] = index;
                             actor.pathStep = -653015535 * client.sequenceSeed;
-                            actor.pushPathStep((TileKind)KeyPair.findById(ObjectDefinition4.getPalette((byte)119), buffer.readBits(3, (byte)-125), 646437025), AssetKindB.PRIMARY.value, (byte)0);
+                            actor.pushPathStep((TileKind)KeyPair.findById(ObjectDefinition4.getPalette((byte)119), buffer.readBits(3, (byte)-125), 646437025), ColorText.p.d, (byte)0);
                             // The trailing bit decides whether the entry also joins readyIndices.
                             if (buffer.readBits(1, (byte)-1) == 1) {
                                 client.readyIndices[(client.readyCount += 1904393989) * -141740595 - 1] = index;
@@ -932,10 +932,10 @@ public class AudioMixer extends RenderBackend {
                             // costs 3 bits, so the branch reads 1+6 or 1+3 bits before its ready
                             // bit.
                             if (buffer.readBits(1, (byte)-4) == 1) {
-                                actor.pushPathStep((TileKind)KeyPair.findById(ObjectDefinition4.getPalette((byte)122), buffer.readBits(3, (byte)-62), 698257473), AssetKindB.SECONDARY.value, (byte)0);
-                                actor.pushPathStep((TileKind)KeyPair.findById(ObjectDefinition4.getPalette((byte)111), buffer.readBits(3, (byte)-109), 1473950752), AssetKindB.SECONDARY.value, (byte)0);
+                                actor.pushPathStep((TileKind)KeyPair.findById(ObjectDefinition4.getPalette((byte)122), buffer.readBits(3, (byte)-62), 698257473), ColorText.j.d, (byte)0);
+                                actor.pushPathStep((TileKind)KeyPair.findById(ObjectDefinition4.getPalette((byte)111), buffer.readBits(3, (byte)-109), 1473950752), ColorText.j.d, (byte)0);
                             } else {
-                                actor.pushPathStep((TileKind)KeyPair.findById(ObjectDefinition4.getPalette((byte)47), buffer.readBits(3, (byte)-26), 1298247860), AssetKindB.TERTIARY.value, (byte)0);
+                                actor.pushPathStep((TileKind)KeyPair.findById(ObjectDefinition4.getPalette((byte)47), buffer.readBits(3, (byte)-26), 1298247860), ColorText.n.d, (byte)0);
                             }
 
                             if (1 == buffer.readBits(1, (byte)-74)) {

@@ -580,4 +580,21 @@ public class BitBuffer extends PacketBuffer
 	// part start: SystemInfo.readOptionalPacket's presence byte (1 = present); read plain, as no
 	// site shows a transform for it.
 	public int readFlag(byte dummy) { return this.readUnsignedByte(dummy); }
+
+	// part cache: CacheIterator.decodePlayerUpdate (a copy of PlayerSync's update-mask decoder) reads under these
+	// names; each site matches PlayerSync's read at the same position: readUnsignedByte(int) =
+	// readUnsignedByteSub128 (all seven sites), readIntReversed((short) 16385) = readIntMixed (same dummy as readShort).
+	public int readUnsignedByte(int dummy) { return this.readUnsignedByteSub128((byte) dummy); }
+	public int readIntReversed(short dummy) { return this.readIntMixed(dummy); }
+	// part core: IntTag.sendPlayerAction's kind42 packet (size 11 = short + short + byte + shortLE + intLE), so
+	// writeShortOffset4 writes 2 bytes; by its name it is writeShortOffset128.
+	public void writeShortOffset4(int value, int dummy) { this.writeShortOffset128(value, dummy); }
+	// part core: Tier3.sendStringPacket's name for writeCStringChecked (same -1936289654 dummy; the length-plus-one
+	// byte before it, as MessageDispatcher writes it).
+	public void writeStringRaw(String text, int dummy) { this.writeCStringChecked(text, dummy); }
+	// part render: EntityRenderer.applyStyle (ru.kw) fills the 8-byte component-option requests (Category2.STYLE_UPDATE_n,
+	// size 8 = short + short + int, StyleUtil's layout): setFirst/setSecond write 2 plain bytes each, setThird 4.
+	public void setFirst(int value, int dummy) { this.writeShort(value, (byte) 0); }
+	public void setSecond(int value, int dummy) { this.writeShort(value, (byte) 0); }
+	public void setThird(int value, int dummy) { this.writeInt(value, 0); }
 }

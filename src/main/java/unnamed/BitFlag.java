@@ -49,12 +49,12 @@ public class BitFlag {
 
 	static void initClientTables(int i) {
 		try {
-			ConsoleBuffer.lineHeight = -1009935322 + (ArchiveCache2.consoleFont.ascent * -1856464861 + -872936699 * ArchiveCache2.consoleFont.descent);
+			ClientFlags.lineHeight = -1009935322 + (ArchiveCache2.consoleFont.ascent * -1856464861 + -872936699 * ArchiveCache2.consoleFont.descent);
 			Script.promptHeight = -2131851818 + (SceneState2.promptFont.descent * -125443859 + 374999419 * SceneState2.promptFont.ascent);
 			// Each of the 500 lines starts as "", never null.
-			ConsoleBuffer.lines = new String[500];
-			for (int idx = 0; idx < ConsoleBuffer.lines.length; idx++) {
-				ConsoleBuffer.lines[idx] = "";
+			ClientFlags.lines = new String[500];
+			for (int idx = 0; idx < ClientFlags.lines.length; idx++) {
+				ClientFlags.lines[idx] = "";
 			}
 			ConnectionPool.printToConsole(TextLookup.current.get(Language.current, (byte) 102), (byte) 5);
 		} catch (RuntimeException runtimeexception) {

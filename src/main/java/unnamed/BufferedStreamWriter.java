@@ -271,7 +271,7 @@ public class BufferedStreamWriter {
 			state.intSp -= -1816921966;
 			final int x = state.intStack[717927929 * state.intSp];
 			final int y = state.intStack[state.intSp * 717927929 + 1];
-			final int flag = client.tiles[y][x].getFlag((byte) 109);
+			final int flag = client.componentGrid[y][x].isSolid((byte) 109);
 			state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = flag == 1 ? 1
 					: 0;
 		} catch (final RuntimeException exception) {

@@ -1,7 +1,59 @@
 package unnamed;
 
 // part cache: members added by start
-/** Holds the world map archive LoadingController opens in OPEN_ARCHIVES. */
-public class CacheEntry {
+/**
+ * Holds the world map archive LoadingController opens in OPEN_ARCHIVES. As a type it is the one
+ * definition ArchiveCache (ach) builds per id of its VarType key: the concrete BaseDefinition, which
+ * nothing else extends (new CacheEntry(key, index), then load = decode of the file's bytes).
+ */
+public class CacheEntry extends BaseDefinition {
 	public static FileStore entryArchive;
+
+	// part scripts: the fourth text ProjectileCache.pushStrings pushes for a menu entry, after its option
+	// (PlayerState.getNameOrEmpty) and target (MessageSender.getDisplayName, which gives the tag only when
+	// the entry has no target): the tag that follows a target, under getDisplayName's guard ("" when input
+	// is locked, for no entry, or when there is no such tag).
+	public static String getAlternateName(TimedRecord record, int unused) {
+		try {
+			if (MenuActions.inputLocked || null == record) {
+				return "";
+			}
+			return null != record.path && record.path.length() > 0 && null != record.tag && record.tag.length() > 0 ? record.tag : "";
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "CacheEntry.getAlternateName(" + ')');
+		}
+	}
+
+	// part cache: the concrete definition ArchiveCache loads (members added by cache)
+	CacheEntry(VarType key, int index) {
+		super(key, index);
+	}
+
+	/** ArchiveCache's name for decode. */
+	void load(PacketBuffer buffer, byte dummy) {
+		this.decode(buffer, dummy);
+	}
+
+	/**
+	 * Keys that no OpcodeType names. No file shows a key of this definition's own, so, as the
+	 * base does for a key it does not know, the record is refused.
+	 */
+	@Override
+	void readEntry(PacketBuffer buffer, int key, int check) {
+		throw new IllegalStateException("");
+	}
+
+	@Override
+	void applyEntryA(PacketBuffer buffer, int key) {
+		this.readEntry(buffer, key, 0);
+	}
+
+	@Override
+	void applyEntryB(PacketBuffer buffer, int key) {
+		this.readEntry(buffer, key, 0);
+	}
+
+	@Override
+	public void init(int dummy) {
+	}
 }

@@ -18,4 +18,8 @@ public class CacheEntry2 extends LinkedNode {
 	static NodeTable table = new NodeTable(64);
 	int[] ids = new int[0];
 	int[] amounts = new int[0];
+
+	// part scene: the store of ConfigEntry records (min, step, default, max) SceneBuilder looks a preset-31
+	// voice's settings up in; GameView builds it with the other definition stores.
+	static SpriteCache hookType;
 }

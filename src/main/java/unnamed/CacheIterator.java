@@ -104,12 +104,12 @@ class CacheIterator implements Iterator {
 			int slot = state.intStack[(state.intSp -= 1239022665) * 717927929] - 1;
 			if (292816267 * definition.type != 6)
 				throw new RuntimeException("");
-			LocType locType = (((LocType) StateSync.cacheRef.get(definition.defId * -1386163263, -604650048)));
+			LocType locType = (((LocType) StateSync.cacheRef.get(definition.modelRef * -1386163263, -604650048)));
 			if (definition.inputHandler == null)
 				definition.inputHandler = new InputHandler(locType, true);
 			// The timestamp is set before the slot check, so a write that is then rejected still
 			// updates it.
-			definition.inputHandler.updatedAt = 6725947522742831901L * FilterType.currentTime(-253091288);
+			definition.inputHandler.updatedAt = 6725947522742831901L * Clock.currentTime(-253091288);
 			// The bound comes from locType.defaults, not from the length of the handler's values
 			// array.
 			if (slot >= 0 && slot < locType.defaults.length) {
@@ -123,8 +123,8 @@ class CacheIterator implements Iterator {
 	}
 	public static void flushPending(int guard) {
 		try {
-			if (ItemSorter.pending.id * 2027542149 != -1)
-				BaseDrawable.dispatch(ItemSorter.pending.id * 2027542149, ItemSorter.pending.source, ItemSorter.pending.first * -1255012695, 1401645101 * ItemSorter.pending.second, -1170015258);
+			if (ItemSorter.activeTarget.id * 2027542149 != -1)
+				BaseDrawable.renderAt(ItemSorter.activeTarget.id * 2027542149, ItemSorter.activeTarget.host, ItemSorter.activeTarget.altPort * -1255012695, 1401645101 * ItemSorter.activeTarget.port, -1170015258);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "wo.j(" + ')');
 		}
@@ -376,8 +376,8 @@ class CacheIterator implements Iterator {
 				buffer.readBytesOffset128(bytes, 0, length, (byte) 28);
 				// The raw block is kept per player index, so a later update replaces the earlier
 				// one.
-				PlayerSync.appearanceBuffers[index] = block;
-				player.readAppearance(block, (byte) -110);
+				PlayerSync.cachedBlobs[index] = block;
+				player.readSlotsUpdate(block, (byte) -110);
 			}
 			if (0 != (mask & 0x40000)) {
 				buffer.position -= 264964202;
@@ -396,8 +396,8 @@ class CacheIterator implements Iterator {
 				byte[] bytes = new byte[length];
 				PacketBuffer block = new PacketBuffer(bytes);
 				buffer.readBytes(bytes, 0, length, 402181733);
-				PlayerSync.extraBuffers[index] = block;
-				player.readAppearanceExtra(block, -28209778);
+				PlayerSync.appearanceBlobs[index] = block;
+				player.readSlots(block, -28209778);
 			}
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, ("wo.d(" + ')'));

@@ -157,4 +157,11 @@ public class CacheUtil implements Codec {
 		}
 		return mesh;
 	}
+
+	// part scripts: ScriptOps9.setCacheFlags' call under this class's name (a different job from the
+	// identity kit). No file shows what it does: a script op absent
+	// from the first commit; like hv's default case for an opcode the program does not carry, it does not run.
+	static void setFlags(boolean flagA, boolean flagB, int dummy) {
+		throw new RuntimeException();
+	}
 }

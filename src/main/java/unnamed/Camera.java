@@ -38,6 +38,8 @@ public abstract class Camera {
 	float zoomStep;
 	float zoomSpeed;
 	final Coordinates cameraPosition;
+	// part cache: the speed settings its easing controller and movement handler read (SmoothValueMover, SeaSpeedController)
+	final CameraTuning tuning = new CameraTuning();
 	final Coordinates positionB;
 	float scaleA;
 	float scaleB;
@@ -1742,7 +1744,7 @@ public abstract class Camera {
 				// Each model id is chosen by that object's variant. The shadow flag is set if
 				// either definition casts a shadow. The debug flag comes from the first
 				// definition's owner only, and is null when that owner is absent.
-				model.drawPair(first.frame.source, 28843855 * first.frame.start, first.frame.data, -1905518381 * first.frame.end, first.flags * 1064317205, firstDef.modelIds[first.variant * -419273787], second.frame.source, second.frame.start * 28843855, second.frame.data, -1905518381 * second.frame.end, second.flags * 1064317205, secondDef.modelIds[second.variant * -419273787], firstDef.ownerDefinition != null ? firstDef.ownerDefinition.debugFlag : null, firstDef.castsShadow | secondDef.castsShadow);
+				model.drawPair(first.frame.primary, 28843855 * first.frame.firstIndex, first.frame.secondary, -1905518381 * first.frame.secondIndex, first.flags * 1064317205, firstDef.modelIds[first.variant * -419273787], second.frame.primary, second.frame.firstIndex * 28843855, second.frame.secondary, -1905518381 * second.frame.secondIndex, second.flags * 1064317205, secondDef.modelIds[second.variant * -419273787], firstDef.ownerDefinition != null ? firstDef.ownerDefinition.selected : null, firstDef.castsShadow | secondDef.castsShadow);
 	        }
 		} catch (final RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "ie.o(" + ')');
@@ -1757,7 +1759,7 @@ public abstract class Camera {
 			ConfigCache.entries.clear();
 			ConfigCache.table.reset(2088378348);
 			ConfigCache.pool.clear(-1784018266);
-			ConfigCache.count = 0;
+			ConfigCache.nextId = 0;
 		} catch (final RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "ie.l(" + ')');
 		}

@@ -99,7 +99,7 @@ public class CameraBuffer {
 	static final void pushFieldValue(ScriptContext2 state, int dummy) {
 		try {
 			SceneObjectDef widget = ItemLoader.lookup(state.intStack[(state.intSp -= 1239022665) * 717927929], (byte) 47);
-			state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = widget.typeId * 1254224115;
+			state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = widget.ambientCount * 1254224115;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "su.si(" + ')');
 		}
@@ -153,11 +153,11 @@ public class CameraBuffer {
 				client.cameraZoom = (int) (Tier2.pendingCount * 826581433 + ((int) (client.viewportHeight * 1114720149
 						/ (4.0D * Math.tan(MapScene.sharedBuffer.getFieldOfView(2143279579) / 2.0F)))
 						- Tier2.pendingCount * 826581433) * interpolation) * -933165621;
-				ClientSync.lastStatus = 1636412895 * (int) (969740461 * Script.startX + (124815955 * pos.x
+				ClientSync.lastStatus = 1636412895 * (int) (969740461 * Script.startX + (124815955 * pos.tileX
 						- -1650867712 * center.x - Script.startX * 969740461) * interpolation);
-				ScaledGrid.lastValue = 1124026061 * (int) (-172365035 * TextLayoutEntry.trCount + (-(pos.y * 1385495327)
+				ScaledGrid.lastValue = 1124026061 * (int) (-172365035 * TextLayoutEntry.trCount + (-(pos.tileY * 1385495327)
 						- -172365035 * TextLayoutEntry.trCount) * interpolation);
-				Priority.instanceCount = 397871753 * (int) (-697086055 * ArrayItemIterator.total + (pos.z * -1852661307
+				Priority.instanceCount = 397871753 * (int) (-697086055 * ArrayItemIterator.total + (pos.tileZ * -1852661307
 						- 1200930304 * center.y - -697086055 * ArrayItemIterator.total) * interpolation);
 				// Yaw was negated when converted, and the & 16383 keeps both angles in 0..16383
 				// before the wrap below.
@@ -236,5 +236,10 @@ public class CameraBuffer {
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "su.j(" + ')');
 		}
+	}
+
+	/** updateCamera as VarBinder calls it (camera mode 2, with the viewport height). */
+	static final void update(int cameraFlags, int dummy) {
+		updateCamera(cameraFlags, dummy);
 	}
 }

@@ -131,7 +131,7 @@ public class CameraController {
 				for (RegionCheck regioncheck = ((RegionCheck) OpcodeGroup.pendingCache
 						.first(2060411696)); null != regioncheck; regioncheck = ((RegionCheck) OpcodeGroup.pendingCache
 						.next(-1387161459))) {
-					ConfigDefinition configdefinition = ((ConfigDefinition) ClientFlags.objectCache
+					ConfigDefinition configdefinition = ((ConfigDefinition) ColorSource.fontCache
 							.getEntry(-123895777 * regioncheck.owner.sequence, -491687836));
 
 					if (regioncheck.inBoundsChecked(mouseX, mouseY, 1479853356)) {

@@ -768,4 +768,9 @@ public class CameraController2 extends RenderNode2 {
    public Matrix42 getOrientation(int dummy) {
       return this.copyCurrentMatrix(dummy);
    }
+
+   /** setPitchDeltaChecked under the camera ops' name (RenderHelper). */
+   public void setPitchDelta(int delta, byte dummy) {
+      this.setPitchDeltaChecked(delta, dummy);
+   }
 }

@@ -62,7 +62,7 @@ public class CameraUpdate extends Widget {
 	static final void pushLinkedId(ScriptContext2 context, int dummy) {
 		try {
 			int id = context.intStack[(context.intSp -= 1239022665) * 717927929];
-			ObjectDefinition definition = (ObjectDefinition) ItemTable.modelCache.get(id, 1999002728);
+			ObjectDefinition definition = (ObjectDefinition) ClientConstants.modelCache.get(id, 1999002728);
 			// animDFrame replaces the id only when animD is -1 and the frame is non-negative.
 			// Otherwise the popped id is pushed back unchanged.
 			if (-1 == definition.animD * 1509129727 && 1513779459 * definition.animDFrame >= 0) {

@@ -19,7 +19,7 @@ public class CanvasHolder {
         boolean drawn = ClientConstants.modelCache.lookup(target, sceneObject.templateIndex * 1272672363, 1956930779 * sceneObject.sourceParam,
                                                           738835805 * sceneObject.animBaseB,
                                                           0xff000000 | sceneObject.ambientBlend * -1357003215,
-                                                          sceneObject.opacity * -172627903, sceneObject.flagged ? Placement.defaultTarget.handle : null,
+                                                          sceneObject.opacity * -172627903, sceneObject.flagged ? Placement.defaultTarget.animator : null,
                                                           -1046772752) == null;
         if (drawn) {
             pendingQueue.insertBefore(new PendingObject(1272672363 * sceneObject.templateIndex, sceneObject.sourceParam * 1956930779,
@@ -55,8 +55,8 @@ public class CanvasHolder {
                 ClientConstants.modelCache.drawModel(target, target, pending.x * -266767583,
                                                      pending.y * -26010427, -1816961849 * pending.z,
                                                      pending.colour * 1305737185, false, false, -401504967 * pending.size,
-                                                     SpriteDefinition.defaultSprite,
-                                                     pending.highlighted ? Placement.defaultTarget.handle : null,
+                                                     SpriteDefinition.richText,
+                                                     pending.highlighted ? Placement.defaultTarget.animator : null,
                                                      ListRemover.sharedHandler, (short) 15968);
                 // Each node is consumed before the walk steps to the next one.
                 pending.unlinkChecked(-267802513);
@@ -73,7 +73,7 @@ public class CanvasHolder {
                 // dispose or reset clears it.
                 canvas.setSize(36, 32);
                 renderer = CanvasWidget.createWidget(0, canvas, DisplayMode.displayHandler, NewsFeed.shared,
-                                                     ScriptHandlers.inputState, CacheEntry.sharedStore, ClientHelper.sharedLog,
+                                                     ScriptHandlers.inputState, SlotLoader.sharedStore, ClientHelper.sharedLog,
                                                      Mode3.pool, 0, 1192834531);
                 rendererDef = renderer.createFont(AssetLoader.loadSprite(ModelCache2.cacheRef, 1259358021 * SceneState2.sceneX, 0,
                                                                  1086430886),
@@ -86,7 +86,7 @@ public class CanvasHolder {
                 ClientConstants.modelCache.drawModel(renderer, target, pending.x * -266767583, pending.y * -26010427,
                                                      pending.z * -1816961849, 1305737185 * pending.colour, false, false,
                                                      pending.size * -401504967, rendererDef,
-                                                     pending.highlighted ? Placement.defaultTarget.handle : null,
+                                                     pending.highlighted ? Placement.defaultTarget.animator : null,
                                                      ListRemover.sharedHandler, (short) 16882);
                 pending.unlinkChecked(613183076);
             }
@@ -107,8 +107,8 @@ public class CanvasHolder {
                 ClientConstants.modelCache.drawModel(target, target, pending.x * -266767583,
                                                      pending.y * -26010427, -1816961849 * pending.z,
                                                      pending.colour * 1305737185, false, false, -401504967 * pending.size,
-                                                     SpriteDefinition.defaultSprite,
-                                                     pending.highlighted ? Placement.defaultTarget.handle : null,
+                                                     SpriteDefinition.richText,
+                                                     pending.highlighted ? Placement.defaultTarget.animator : null,
                                                      ListRemover.sharedHandler, (short) -7793);
                 pending.unlinkChecked(1918645978);
                 pending = (PendingObject) pendingQueue.stepForward(-1579489433);
@@ -121,7 +121,7 @@ public class CanvasHolder {
                 Canvas canvas = new Canvas();
                 canvas.setSize(36, 32);
                 renderer = CanvasWidget.createWidget(0, canvas, DisplayMode.displayHandler, NewsFeed.shared,
-                                                     ScriptHandlers.inputState, CacheEntry.sharedStore, ClientHelper.sharedLog,
+                                                     ScriptHandlers.inputState, SlotLoader.sharedStore, ClientHelper.sharedLog,
                                                      Mode3.pool, 0, 1192834531);
                 rendererDef = renderer.createFont(AssetLoader.loadSprite(ModelCache2.cacheRef, 1259358021 * SceneState2.sceneX, 0,
                                                                  1086430886),
@@ -133,7 +133,7 @@ public class CanvasHolder {
                 ClientConstants.modelCache.drawModel(renderer, target, pending.x * -266767583, pending.y * -26010427,
                                                      pending.z * -1816961849, 1305737185 * pending.colour, false, false,
                                                      pending.size * -401504967, rendererDef,
-                                                     pending.highlighted ? Placement.defaultTarget.handle : null,
+                                                     pending.highlighted ? Placement.defaultTarget.animator : null,
                                                      ListRemover.sharedHandler, (short) 15410);
                 pending.unlinkChecked(456494708);
             }

@@ -9,7 +9,7 @@ import java.awt.Dimension;
  */
 public abstract class CanvasWidget extends Widget {
 
-	final int widgetFlags;
+	final int heightOffset;
 	final int widgetSlot;
 	final int widgetId;
 
@@ -34,7 +34,7 @@ public abstract class CanvasWidget extends Widget {
 		try {
 			this.widgetId = stream.readInt(-1892638819) * -1698951727;
 			this.widgetSlot = stream.readInt(-1477181771) * 1126939607;
-			this.widgetFlags = stream.readShort((byte) 100) * 356722949;
+			this.heightOffset = stream.readShort((byte) 100) * 356722949;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "afe.<init>(" + ')');
 		}

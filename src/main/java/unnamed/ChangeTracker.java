@@ -141,7 +141,7 @@ public final class ChangeTracker
                           .getEntry(
                           entry.key
                             * 1862601893, -125579143)).model
-                          .getValueType(-1090038235).valueClass
+                          .getParamType(-1090038235).javaType
                           .isAssignableFrom(entry.value.getClass())) {
                             store.setObjectWithInt(entry.key
                               * 1862601893,
@@ -589,7 +589,7 @@ public final class ChangeTracker
                           .getEntry(
                           entry.key
                             * 1862601893, 1592807888)).model
-                          .getValueType(1375616446).valueClass
+                          .getParamType(1375616446).javaType
                           .isAssignableFrom(entry.value.getClass())) {
                             store.setObjectWithInt(entry.key
                               * 1862601893,
@@ -650,7 +650,7 @@ public final class ChangeTracker
                           .getEntry(
                           entry.key
                             * 1862601893, -1674270665)).model
-                          .getValueType(1970702802).valueClass
+                          .getParamType(1970702802).javaType
                           .isAssignableFrom(entry.value.getClass())) {
                             store.setObjectWithInt(entry.key
                               * 1862601893,
@@ -726,7 +726,7 @@ public final class ChangeTracker
                           .getEntry(
                           entry.key
                             * 1862601893, 550792345)).model
-                          .getValueType(236251057).valueClass
+                          .getParamType(236251057).javaType
                           .isAssignableFrom(entry.value.getClass())) {
                             store.setObjectWithInt(entry.key
                               * 1862601893,
@@ -817,7 +817,7 @@ public final class ChangeTracker
                           .getEntry(
                           entry.key
                             * 1862601893, 17364245)).model
-                          .getValueType(2137364329).valueClass
+                          .getParamType(2137364329).javaType
                           .isAssignableFrom(entry.value.getClass())) {
                             store.setObjectWithInt(entry.key
                               * 1862601893,

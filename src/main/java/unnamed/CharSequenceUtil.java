@@ -52,4 +52,32 @@ public class CharSequenceUtil {
 	float getGain(int dummy) {
 		return this.gain;
 	}
+
+	/**
+	 * Encodes up to 12 characters of a name as base-37 digits, the inverse of
+	 * ClassLoaderUtil.decodeBase37Name: letters ignore case, spaces become the underscore digit,
+	 * characters outside the alphabet count as 0, and trailing underscore digits are dropped.
+	 */
+	static long encodeBase37(CharSequence text, int dummy) {
+		try {
+			long encoded = 0L;
+			int length = text.length();
+			for (int i = 0; i < length && i < 12; ++i) {
+				char c = Character.toLowerCase(text.charAt(i));
+				int digit = 0;
+				if (c >= 'a' && c <= 'z') {
+					digit = c - 'a' + 1;
+				} else if (c >= '0' && c <= '9') {
+					digit = c - '0' + 27;
+				}
+				encoded = encoded * 37L + (long) digit;
+			}
+			while (encoded % 37L == 0L && encoded != 0L) {
+				encoded /= 37L;
+			}
+			return encoded;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "CharSequenceUtil.encodeBase37(" + ')');
+		}
+	}
 }

@@ -103,7 +103,7 @@ public class ChatInput {
      */
     public static int findNearestTarget(int var0, int var1, int var2, int var3) {
         try {
-            if (WorldMap.loadProgress * -962898353 < 100) {
+            if (ClientFlags.sizeBase * -962898353 < 100) {
                 return -2;
             } else {
                 int var4 = -2;

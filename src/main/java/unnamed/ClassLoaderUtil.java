@@ -24,7 +24,7 @@ public class ClassLoaderUtil
 
     public static void setTarget(final FileLoader loader, final int dummy) {
         try {
-            BufferUtils.loader = loader;
+            BufferUtils.streamLoader = loader;
         }
         catch (RuntimeException runtimeexception) {
             throw ErrorWrapper.wrap(runtimeexception, "m.t(" + ')');
@@ -34,7 +34,7 @@ public class ClassLoaderUtil
     static final void pushWidgetField(final ScriptContext2 scriptState, final byte dummy) {
         try {
             final SceneObjectDef component = ((scriptState.active ? scriptState.secondaryLoader : scriptState.primaryLoader).entry);
-            scriptState.intStack[(scriptState.intSp += 1239022665) * 717927929 - 1] = component.scriptValue * 1254224115;
+            scriptState.intStack[(scriptState.intSp += 1239022665) * 717927929 - 1] = component.ambientCount * 1254224115;
         }
         catch (RuntimeException runtimeexception) {
             throw ErrorWrapper.wrap(runtimeexception, "m.qm(" + ')');

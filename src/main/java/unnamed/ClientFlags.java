@@ -109,4 +109,12 @@ public class ClientFlags {
     public static boolean secondaryToggle;
     public static boolean tertiaryFlag;
     public static boolean tertiaryToggle;
+
+    // members added by ui: the map elements hidden by id and by category (WidgetFlagTask.isWidgetInteractable
+    // skips an element whose id or category is a key here).
+    public static java.util.HashMap hiddenPrimary = new java.util.HashMap();
+    public static java.util.HashMap hiddenSecondary = new java.util.HashMap();
+    // member added by net: the console's line height in pixels, from the console font (BitFlag.initClientTables;
+    // encoded as that site stores it).
+    public static int lineHeight;
 }

@@ -132,7 +132,7 @@ public class ClientLoop
 				target.inputHandler = new InputHandler(def, target.objectType * 292816267 == 6);
 			}
 
-			target.inputHandler.timestamp = FilterType.currentStamp(-1443563474) * 6725947522742831901L;
+			target.inputHandler.updatedAt = Clock.currentTime(-1443563474) * 6725947522742831901L;
 			// When groupA is present, it maps the requested slot to the real slot, and the
 			// requested slot must lie inside groupA.
 			if (null != def.groupA) {
@@ -313,7 +313,7 @@ public class ClientLoop
 						credentials.writeLong(-5833773103864383205L * client.sessionSeed);
 						credentials.writeByte(-352215983 * client.hostInfo.id, (byte) -25);
 						credentials.writeByte((int) (Math.random() * 9.9999999E7), (byte) 14);
-						credentials.encryptWithKey(ClientOwner.keyExponent, ClientOwner.keyModulus, 728270902);
+						credentials.writeRsa(RsaKeys.fixedExponent, RsaKeys.modulus, 728270902);
 						request.nodeCache.writeBytes(credentials.buffer, 0, credentials.position * -185904669, 344517912);
 						// The credentials block is encrypted as a whole before it is copied in, so
 						// every field must be written to it before encryptWithKey is called. After

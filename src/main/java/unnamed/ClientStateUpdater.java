@@ -1049,7 +1049,7 @@ public class ClientStateUpdater {
             context.intSp -= -1816921966;
             int lineWidth = context.intStack[context.intSp * 717927929];
             int font = context.intStack[1 + 717927929 * context.intSp];
-            GameState glyphTable = ClientEventListener.fonts.get(client.fontSet, font, 889734442);
+            GameState glyphTable = ClientEventListener.resourceCache.getEntry(client.cacheContext, font, 889734442);
             // The result overwrites a popped slot, so the int stack ends up one shorter than
             // before the call.
             context.intStack[(context.intSp += 1239022665) * 717927929 - 1] = glyphTable.maxLineWidth(str, lineWidth, UrlLauncher.frames, (short) 23787);

@@ -54,7 +54,7 @@ public class Clipping {
                 // Edge-touching does not count as overlap. A view spanning x 0 to 10 and a region
                 // starting at x=10 fail the test, since 10 > 10 is false.
                 if(visibleRect.x + visibleRect.width > x && visibleRect.x < x + width && visibleRect.height + visibleRect.y > y && visibleRect.y < height + y) {
-                    client.viewDirty[view] = true;
+                    client.flags[view] = true;
                 }
             }
 

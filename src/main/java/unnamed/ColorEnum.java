@@ -59,4 +59,47 @@ public class ColorEnum {
 	// pending varp changes and queued component events (Message2) are applied first, so the server's change
 	// lands after them. PacketType.processUpdates is that drain and nothing else calls it.
 	static void flushMode(int dummy) { PacketType.processUpdates(dummy); }
+
+	// CacheKey.values(): the archive slots 0-39 in id order (Login/TextLayoutEntry send one revision per slot).
+	// Inferred: COLOR_n is the archive with id n; ids no archive above names (22, 32-39) get their own slot.
+	static final ColorEnum COLOR_0 = ITEMS;
+	static final ColorEnum COLOR_1 = SCRIPT_STATE;
+	static final ColorEnum COLOR_2 = RECORDS;
+	static final ColorEnum COLOR_3 = SHARED_BUFFER;
+	static final ColorEnum COLOR_4 = PRIMARY_INDEX;
+	static final ColorEnum COLOR_5 = CANVAS;
+	static final ColorEnum COLOR_6 = FALLBACK_INDEX;
+	static final ColorEnum COLOR_7 = PROJECTILES;
+	static final ColorEnum COLOR_8 = DEFINITIONS;
+	static final ColorEnum COLOR_9 = SHARED_CONFIG;
+	static final ColorEnum COLOR_10 = SPRITES;
+	static final ColorEnum COLOR_11 = MODEL_CACHE;
+	static final ColorEnum COLOR_12 = INSTANCES;
+	static final ColorEnum COLOR_13 = POOL;
+	static final ColorEnum COLOR_14 = STORE;
+	static final ColorEnum COLOR_15 = DEFAULTS;
+	static final ColorEnum COLOR_16 = PARAM_TYPES;
+	static final ColorEnum COLOR_17 = REGIONS;
+	static final ColorEnum COLOR_18 = VOICES;
+	static final ColorEnum COLOR_19 = CACHE_FILE;
+	static final ColorEnum COLOR_20 = SCRIPTS;
+	static final ColorEnum COLOR_21 = MODES;
+	static final ColorEnum COLOR_22 = new ColorEnum(22);
+	static final ColorEnum COLOR_23 = ITEM_SORTER;
+	static final ColorEnum COLOR_24 = SOUNDS;
+	static final ColorEnum COLOR_25 = POOL_CONFIG;
+	static final ColorEnum COLOR_26 = VIEWS;
+	static final ColorEnum COLOR_27 = SESSIONS;
+	static final ColorEnum COLOR_28 = ENTRIES;
+	static final ColorEnum COLOR_29 = CONFIG_TYPES;
+	static final ColorEnum COLOR_30 = DEFAULT_FACTORY;
+	static final ColorEnum COLOR_31 = SPRITE_DATA;
+	static final ColorEnum COLOR_32 = new ColorEnum(32);
+	static final ColorEnum COLOR_33 = new ColorEnum(33);
+	static final ColorEnum COLOR_34 = new ColorEnum(34);
+	static final ColorEnum COLOR_35 = new ColorEnum(35);
+	static final ColorEnum COLOR_36 = new ColorEnum(36);
+	static final ColorEnum COLOR_37 = new ColorEnum(37);
+	static final ColorEnum COLOR_38 = new ColorEnum(38);
+	static final ColorEnum COLOR_39 = new ColorEnum(39);
 }

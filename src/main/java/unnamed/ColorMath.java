@@ -61,7 +61,7 @@ public class ColorMath extends Widget {
 				int sequenceId = actor.equipment[kind.getIndex(-1458341479)];
 				// The sequence is restarted only when it differs from the current one, and it
 				// keeps the current frame.
-				if (sequenceId != actor.movementState.getSequence(-772845955)) {
+				if (sequenceId != actor.movementState.getValue(-772845955)) {
 					actor.movementState.setSequence(sequenceId, actor.movementState.getFrame((byte) 22), 170817725);
 					actor.pendingY = actor.pendingX * -1128762047;
 				}
@@ -149,4 +149,7 @@ public class ColorMath extends Widget {
 
 	// part ui: MenuActions' (first action handler) name for selectTarget.
 	public static void apply(SceneObjectDef def, int primary, int secondary, int dummy) { selectTarget(def, primary, secondary, dummy); }
+
+	// part core: ResourceIndex.handleSession's name for apply (same arguments as MenuActions' call: the component, its flag index and level).
+	public static void applyFlag(SceneObjectDef def, int primary, int secondary, int dummy) { apply(def, primary, secondary, dummy); }
 }

@@ -36,7 +36,7 @@ class ColorProvider implements FloatSource {
 		try {
 			// Reads an id at sp-2 and an index at sp-1 and writes the result over the id. It then
 			// drops one slot, a net pop of one.
-			context.intStack[context.intSp * 717927929 - 2] = ((ObjectConfig)BitChecker.checkers.lookup(context.intStack[context.intSp * 717927929 - 2], -1474142621)).statRequirements[context.intStack[context.intSp * 717927929 - 1]][0];
+			context.intStack[context.intSp * 717927929 - 2] = ((ObjectConfig)ScriptRegistry.pendingQueue.lookup(context.intStack[context.intSp * 717927929 - 2], -1474142621)).statRequirements[context.intStack[context.intSp * 717927929 - 1]][0];
 			context.intSp -= 1239022665;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ey.c(" + ')');

@@ -25,6 +25,7 @@ public class ColorText implements IdEntity {
 	ColorText(int id) {
 		this.id = id * 978611951;
 		this.d = (byte) id;
+		this.code = id;
 	}
 
 	/** The kinds a sync reader looks a step up in (KeyPair.lookup by id). */
@@ -81,4 +82,13 @@ public class ColorText implements IdEntity {
 	static void reset(int dummy) {
 		throw new RuntimeException();
 	}
+
+	// part net: members added by entities. ObjectDefinition2.updateCameraMovement compares the actor's
+	// step kind (VarType.clickCount / AssetKindB.current.tick) with these: PRIMARY the stand/turn set,
+	// SECONDARY the four-way walk set, TERTIARY the four-way run set, i.e. the kinds by id (0, 1, 2).
+	/** The kind's plain id, as the step kind values compared with it carry it. */
+	final int code;
+	static final ColorText PRIMARY = n;
+	static final ColorText SECONDARY = p;
+	static final ColorText TERTIARY = j;
 }

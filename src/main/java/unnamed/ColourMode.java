@@ -167,7 +167,7 @@ public class ColourMode {
 			widget.modelRotationX = -2006486103 * context.intStack[context.intSp * 717927929 + 2];
 			widget.modelRotationY = context.intStack[3 + context.intSp * 717927929] * -776502595;
 			widget.modelRotationZ = context.intStack[4 + 717927929 * context.intSp] * 754234821;
-			widget.modelScale = -44552751 * context.intStack[5 + 717927929 * context.intSp];
+			widget.modelZoom = -44552751 * context.intStack[5 + 717927929 * context.intSp];
 			TextLookup.invalidate(widget, 1435904523);
 			// Only top-level widgets (childIndex -1) are redrawn at once, and only when the script
 			// doesn't defer redraws.
@@ -187,19 +187,19 @@ public class ColourMode {
     	try {
 			// Unless the menu is forced on, no popup opens for a single entry. None opens for two
 			// entries either when the last one is Cancel and skipping that case is enabled.
-			if(!ListRemover.options.alwaysShowMenu) {
+			if(!ClientPrefs.instance.showSingleEntryMenus) {
 			    if(-1024340783 * MenuActions.entryCount == 1) {
 			        return;
 			    }
 			
-			    if(ConfigLoader.skipCancelMenu && 2 == -1024340783 * MenuActions.entryCount
-			            && EntryHolder.lastEntry.text.equals(TextLookup.cancelLabel.get(Translations.language, (byte) 102))) {
+			    if(ConfigLoader.legacyMode && 2 == -1024340783 * MenuActions.entryCount
+			            && ItemRecord.stream.host.equals(TextLookup.cancelLabel.get(Language.current, (byte) 102))) {
 			        return;
 			    }
 			}
 			
-			GameState font = FontLoader.getFont(-220968233);
-			int width = font.measureWidth(TextLookup.headerLabel.get(Translations.language, (byte) 102), 941026227);
+			GameState font = PixelBuffer.pickSettings(-220968233);
+			int width = font.measureWidth(ColorPalette.textLookup.resolve(Language.current, (byte) 102), 941026227);
 			int textWidth;
 			int height;
 			if(!MenuActions.isMenuOpen) {

@@ -10,4 +10,10 @@ public class CommandRunner {
 	static void execute(String command, boolean first, boolean second, int dummy) {
 		throw new RuntimeException();
 	}
+
+	// member added by ui: RichText's script op (ConfigHolder.commands, dummy 1736216336) runs a command
+	// as the RUN_COMMAND packet does (no flags set).
+	void execute(String command, int dummy) {
+		execute(command, false, false, 2008672007);
+	}
 }

@@ -78,8 +78,8 @@ public class CompassMarker extends PermissionCheckAlt {
 			int textWidth = 0;
 			int textHeight = 0;
 			if (definition.text != null) {
-				textHeight = FontType.mapFont.getTextHeight(definition.text, -1117838587 * ValueHolder.canvasWidth, 0, (int[]) null, -1659917558);
-				textWidth = FontType.mapFont.getTextWidth(definition.text, -1117838587 * ValueHolder.canvasWidth, (WidgetSprite[]) null, (short) 15386);
+				textHeight = FontType.mapFont.getTextHeight(definition.text, -1117838587 * ValueHolder.canvasWidth, 0, (Sprite[]) null, -1659917558);
+				textWidth = FontType.mapFont.getTextWidth(definition.text, -1117838587 * ValueHolder.canvasWidth, (Sprite[]) null, (short) 15386);
 			}
 
 			int textX = -841324647 * marker.mark + size / 2;
@@ -125,7 +125,7 @@ public class CompassMarker extends PermissionCheckAlt {
 					renderer.fillTile2(boxLeft, boxTop, boxWidth, boxHeight, definition.widthOverride * 430859931, -571750337);
 				}
 
-				ScriptActionHandler.dataCache.drawText(definition.text, textX, textY, textWidth, textHeight, -16777216 | 1180390923 * definition.contrast, 1892481627 * ClientFlags.mapTextStyle.shadowColour, 1, 0, 0, (FontName) null, (FontType) null, (ContextMenuEntry[]) null, 0, '\u0000', -598721356);
+				ScriptActionHandler.dataCache.drawText(definition.text, textX, textY, textWidth, textHeight, -16777216 | 1180390923 * definition.contrast, 1892481627 * ItemDefinitions.objectDefinitions.offset, 1, 0, 0, (Sprite[]) null, (int[]) null, (BaseTable) null, 0, '\u0000', -598721356);
 			}
 
 			if (879785891 * definition.ambientAnimId != -1 || definition.text != null) {

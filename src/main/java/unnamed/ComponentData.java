@@ -31,7 +31,7 @@ public class ComponentData {
          this.width = buffer.readInt(-229339000) * 1042167931;
          this.height = buffer.readInt(-1262460970) * -1471448547;
          if (codec != null) {
-            ClientReset.decodeRecords(buffer, codec, 1004829212);
+            readLayers(buffer, codec);
          }
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "qy.<init>()");
@@ -248,7 +248,7 @@ public class ComponentData {
 
    public static int getChatState(int guard) {
       try {
-         return WebcamNative.twitchTv.GetChatState();
+         return CanvasWrapper.twitchTv.GetChatState();
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "qy.u()");
       }
@@ -264,4 +264,10 @@ public class ComponentData {
          throw ErrorWrapper.wrap(e, "qy.aft()");
       }
    }
+
+	// part scripts: member added by entities. The script op that shows a type-6 model on a component
+	// (afb.hc) is written in AbstractActor; NodeTable and ObjectDefinition2 call it here.
+	static final void resetActorState(SceneObjectDef def, ScriptContext context, ScriptContext2 state, byte dummy) {
+		AbstractActor.resetActorState(def, context, state, dummy);
+	}
 }

@@ -8,13 +8,13 @@ public abstract class ComponentEntry extends ComponentHelper {
 
 	String suffix;
 
-	Opcode kind;
+	UniformType kind;
 
 	String title;
 
 	int level;
 
-	Opcode altKind;
+	UniformType altKind;
 
 	public String describeFull() {
 		// kind must be non-null, or this throws NullPointerException. The suffix is joined only
@@ -50,7 +50,7 @@ public abstract class ComponentEntry extends ComponentHelper {
 		}
 	}
 
-	public Opcode getKindAt(int guard) {
+	public UniformType getKindAt(int guard) {
 		try {
 			return this.kind;
 		} catch (RuntimeException e) {
@@ -64,7 +64,7 @@ public abstract class ComponentEntry extends ComponentHelper {
 		try {
 			// A level exists only for NUMERIC entries. Any other kind throws ParamException,
 			// carrying the kind's name in lower case.
-			if (Opcode.NUMERIC != this.kind) {
+			if (UniformType.ARRAY != this.kind) {
 				throw new ParamException(this, this.kind.toString().toLowerCase());
 			}
 			// This applies the same rule and multiplier as requireLevel and its variants. Keep
@@ -105,11 +105,11 @@ public abstract class ComponentEntry extends ComponentHelper {
 		return text;
 	}
 
-	public Opcode getKind() {
+	public UniformType getKind() {
 		return this.kind;
 	}
 
-	public Opcode getAltKindAt(int guard) {
+	public UniformType getAltKindAt(int guard) {
 		try {
 			return this.altKind;
 		} catch (RuntimeException e) {
@@ -117,24 +117,24 @@ public abstract class ComponentEntry extends ComponentHelper {
 		}
 	}
 
-	public Opcode getAltKind() {
+	public UniformType getAltKind() {
 		return this.altKind;
 	}
 
 	public int requireLevel() {
-		if (Opcode.NUMERIC != this.kind)
+		if (UniformType.ARRAY != this.kind)
 			throw new ParamException(this, this.kind.toString().toLowerCase());
 		return -40150643 * this.level;
 	}
 
 	public int requireLevelStrict() {
-		if (Opcode.NUMERIC != this.kind)
+		if (UniformType.ARRAY != this.kind)
 			throw new ParamException(this, this.kind.toString().toLowerCase());
 		return -40150643 * this.level;
 	}
 
 	public int requireLevelSafe() {
-		if (Opcode.NUMERIC != this.kind)
+		if (UniformType.ARRAY != this.kind)
 			throw new ParamException(this, this.kind.toString().toLowerCase());
 		return -40150643 * this.level;
 	}
@@ -156,7 +156,7 @@ public abstract class ComponentEntry extends ComponentHelper {
 	public abstract int readR(int guard);
 
 	public int requireLevelValid() {
-		if (Opcode.NUMERIC != this.kind)
+		if (UniformType.ARRAY != this.kind)
 			throw new ParamException(this, this.kind.toString().toLowerCase());
 		return -40150643 * this.level;
 	}

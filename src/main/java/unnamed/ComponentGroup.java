@@ -80,7 +80,7 @@ public class ComponentGroup {
 		return name;
 	}
 
-	public ValueCodec createRenderer(int pad) {
+	public OpHandler createRenderer(int pad) {
 		try {
 			return new DataAccessor(VarType.TYPE_M, attributes);
 		} catch (RuntimeException e) {
@@ -88,11 +88,11 @@ public class ComponentGroup {
 		}
 	}
 
-	public ValueCodec createCodec() {
+	public OpHandler createCodec() {
 		return new DataAccessor(VarType.TYPE_M, attributes);
 	}
 
-	public ValueCodec buildRenderer() {
+	public OpHandler buildRenderer() {
 		return new DataAccessor(VarType.TYPE_M, attributes);
 	}
 
@@ -489,7 +489,7 @@ public class ComponentGroup {
 				ValueHolder param = factory.getParamTypes((short) -1304).decode(buffer, 1878497688);
 				// Each parameter is decoded with the factory's param types and stored by id. A
 				// repeated id goes to the same setObjectWithInt call again.
-				this.attributes.setObjectWithInt(param.id * 1862601893, param.value, -301564687);
+				this.attributes.setObjectWithInt(param.key * 1862601893, param.value, -301564687);
 			}
 
 			// Five trailing shorts are present only in the full format and are skipped.
@@ -808,13 +808,13 @@ public class ComponentGroup {
 
 	static void syncActiveIndex(Renderer renderer, int pad) {
 		try {
-			if (1446039687 * SceneRenderer.stateStamp != ((Player) Placement.defaultTarget).mode) {
+			if (1446039687 * SceneRenderer.stateStamp != ((Player) Placement.defaultTarget).plane) {
 				if (client.world.getCurrent((byte) 23) != null) {
 					Clock.tick(2009756685);
-					if (BitOps.apply(renderer, ((Player) Placement.defaultTarget).mode, 792798534)) {
+					if (BitOps.apply(renderer, ((Player) Placement.defaultTarget).plane, 792798534)) {
 						// The stamp moves only when apply succeeds, so a failed apply is retried
 						// on the next call.
-						SceneRenderer.stateStamp = ((Player) Placement.defaultTarget).mode * -1291913929;
+						SceneRenderer.stateStamp = ((Player) Placement.defaultTarget).plane * -1291913929;
 					}
 
 				}
@@ -826,7 +826,7 @@ public class ComponentGroup {
 
 	static final void runClientAction(ScriptContext2 state, byte pad) {
 		try {
-			ClientActions.trigger(-1187426900);
+			ParamTable.clearPending(-1187426900);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "fp.asy(" + ')');
 		}
@@ -835,4 +835,10 @@ public class ComponentGroup {
 	// member added by net: the component listeners (ComponentListener, PacketSender, MessageSender) look a child up
 	// under this name after changing it (same shape as getChild)
 	public ScriptDef findChild(int index, int pad) { return this.getChild(index, pad); }
+	// The two channel deltas that carry no data (MessageRouter types 10 and 12): MenuListener pauses every child
+	// (setAllChildrenPaused), ScriptHandler's markDirty is the other all-children step, resetAllChildren.
+	void markDirty(int pad) { this.resetAllChildren(pad); }
+
+	// part core: ResourceIndex.pushSize's name for getEntries (it pushes the entry count).
+	public List entries(int pad) { return getEntries(pad); }
 }

@@ -34,12 +34,12 @@ public class ComponentHelper extends LinkedNode {
 		}
 	}
 
-	public static PhaseConfig findById(int id, int dummy) {
+	public static LevelKind findById(int id, int dummy) {
 		try {
-			PhaseConfig[] configs = BrightnessTable.getPhaseConfigs((short) 1117);
+			LevelKind[] configs = BrightnessTable.getPhaseConfigs((short) 1117);
 			for (int index = 0; index < configs.length; index++) {
-				PhaseConfig config = configs[index];
-				if (id == -177612843 * config.id) {
+				LevelKind config = configs[index];
+				if (id == -177612843 * config.index) {
 					return config;
 				}
 			}

@@ -7,7 +7,7 @@ import java.io.IOException;
  * primary and secondary entries. Every "current" operation forwards to slots at the scaled cursor.
  */
 public abstract class ComponentTree {
-	static final ComponentFactory defaultFactory = new DataChunker();
+	static final Object defaultFactory = new DataChunker();
 	DrawCommand[] slots;
 	String label;
 	ComponentMap primaryApps;
@@ -833,4 +833,6 @@ public abstract class ComponentTree {
 	// WaterRenderer's loadProgram: the program of that name, as findChildByName finds it.
 	public final DrawCommand loadProgram(String name, int dummy) throws StringException { return this.findChildByName(name, dummy); }
 	public final void setMatrix(ShaderUniform surface, Matrix43 matrix, int dummy) { Matrix4 m = new Matrix4(); m.set(matrix); this.setMatrix(surface, m, dummy); }
+	// member added by net (WaterRenderer): a sampler bound to a texture unit; attachLayer has this job (a LoginHandler is a Texture2)
+	public final void bindTexture(ShaderUniform surface, int unit, Texture2 texture, int dummy) { this.attachLayer(surface, unit, texture, dummy); }
 }

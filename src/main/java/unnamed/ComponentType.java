@@ -74,7 +74,7 @@ public class ComponentType implements IdEntity {
 	static void openSettings( byte unused) {
 		try {
 			StreamHandle handle = TwitchEventHandler.openPreferences("2",
-					client.settings.accountName, false, (byte) 62);
+					client.gameContext.name, false, (byte) 62);
 			AssetLoader.textMeasurer.apply(handle,
 					-850897299);
 		} catch (RuntimeException e) {

@@ -15,11 +15,9 @@ public class Config {
     /** The game checked before the level label is chosen (as ConfigRef.MODE_PRIMARY in the menu's twins). */
     static final ConfigRef primary = ConfigRef.MODE_PRIMARY;
 
-    /**
-     * The text put between the parts of a coordinate in the client's debug and report strings
-     * (BitBuffer, ComponentTree, ArrayItemIterator, MessageSender). Member added by net: the first
-     * commit keeps its value out of the readable source and no file holds it, so it stays unset
-     * here (the hidden-strings rule); a null separator prints as "null".
-     */
-    static String separator;
+    // part start: the option presets' step between their 19th and 20th option (ClientStateUpdater; the same
+    // slot is Strings.refresh/reset/h in ConfigDefinition, PacketType, TileGrid2). No file shows what it does:
+    // the presets' other steps (the option writes, DateUtil.update, the save) do not depend on it.
+    static void refresh(byte dummy) {
+    }
 }

@@ -219,4 +219,8 @@ public class ConfigCache {
          throw ErrorWrapper.wrap(e, "hx.fz(" + ')');
       }
    }
+
+   // members added by scene: Camera.resetCaches names the table and the list table and pool
+   static final NodeTable table = nodeTable;
+   static final NodeList pool = nodeList;
 }

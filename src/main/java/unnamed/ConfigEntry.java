@@ -8,7 +8,7 @@ public class ConfigEntry implements Codec, EventSink {
     public int maxValue;
     public int stepValue;
     public int defaultValue;
-    static ScriptLoader cacheRef;
+    static Mode4 cacheRef;
 
     @Override
     public void decode(PacketBuffer buffer, byte flag) {

@@ -18,4 +18,8 @@ public class ConfigHolder {
     public int plane;
     public int height;
     public int targetSlot;
+
+    // member added by ui: RichText's string-command script op runs its text through the console
+    // command runner (CommandRunner, as the RUN_COMMAND packet does).
+    static final CommandRunner commands = new CommandRunner();
 }

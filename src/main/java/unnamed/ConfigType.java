@@ -1247,4 +1247,66 @@ public class ConfigType {
     static final void yl(ScriptContext2 frame, int dummy) {
         throw new RuntimeException();
     }
+
+    // members added by render: the instruction of each opcode id, as ScriptDefinition decodes a script
+    static ConfigType[] byId;
+
+    /** The instruction whose id is id (ScriptDefinition); null for an id no instruction has. */
+    static synchronized ConfigType forId(int id) {
+        if (byId == null) {
+            java.util.ArrayList found = new java.util.ArrayList();
+            int max = -1;
+            java.lang.reflect.Field[] fields = ConfigType.class.getDeclaredFields();
+            for (int i = 0; i < fields.length; ++i) {
+                if (fields[i].getType() == ConfigType.class && java.lang.reflect.Modifier.isStatic(fields[i].getModifiers())) {
+                    try {
+                        ConfigType type = (ConfigType) fields[i].get(null);
+                        if (type != null) {
+                            found.add(type);
+                            max = Math.max(max, type.getId());
+                        }
+                    } catch (IllegalAccessException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+            }
+            ConfigType[] table = new ConfigType[max + 1];
+            for (int i = 0; i < found.size(); ++i) {
+                ConfigType type = (ConfigType) found.get(i);
+                table[type.getId()] = type;
+            }
+            byId = table;
+        }
+        return id >= 0 && id < byId.length ? byId[id] : null;
+    }
+
+    /** The instruction's id (stored as id * -1557026407). */
+    int getId() {
+        return this.instanceId * -1638294871;
+    }
+
+    // part scene: SceneBuilder's removal of a loc's ambient sound (the entry LoadingController.spawnSprite added
+    // to EntityModel.staticEmitters for the loc at plane, x, y): its sounds are stopped and released, and the
+    // entry leaves the list, as BufferedStreamWriter/CacheKey let go of an emitter's sounds.
+    static void removeMatching(int plane, int x, int y, LocType loc, int dummy) {
+        try {
+            for (EntityModel ele = (EntityModel) EntityModel.staticEmitters.first(2026025706); null != ele; ele = (EntityModel) EntityModel.staticEmitters.next(1068926004)) {
+                if (ele.locType != null && ele.locType.id == loc.id && ele.ownerId * 1931800855 == plane && ele.minX * -1725472735 == x << 9 && ele.minY * 2000503885 == y << 9) {
+                    if (ele.primarySprite != null) {
+                        ele.primarySprite.stop(100, 2069930920);
+                        ScriptOps4.cache.release(ele.primarySprite, 764971738);
+                        ele.primarySprite = null;
+                    }
+                    if (ele.secondarySprite != null) {
+                        ScriptOps4.cache.release(ele.secondarySprite, 1567620364);
+                        ele.secondarySprite = null;
+                    }
+                    ele.unlink();
+                    return;
+                }
+            }
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, "ConfigType.removeMatching(" + ')');
+        }
+    }
 }

@@ -671,7 +671,7 @@ public class ConnectionPool extends RenderBackend {
                 launchPart = "/p=" + client.launchParam;
             }
             String domain = client.domain.name + ".com";
-            return scheme + host + "." + domain + "/l=" + LanguageSetting.current.id * 1736046843 + "/a=" + client.affiliateId * -1608791841 + launchPart + "/";
+            return scheme + host + "." + domain + "/l=" + Language.current.id * 1736046843 + "/a=" + client.affiliateId * -1608791841 + launchPart + "/";
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("ahy.nn(").append(')').toString());
         }
@@ -685,12 +685,12 @@ public class ConnectionPool extends RenderBackend {
     static final void opSendTypedAction(ScriptContext2 state, int flag) {
         try {
             state.intSp -= -1816921966;
-            ActionType type = (ActionType) EnumLookup.byId(ActionType.all(-1004289681), state.intStack[717927929 * state.intSp], 1734394062);
+            ColorText type = (ColorText) KeyPair.findById(ColorText.values(-1004289681), state.intStack[717927929 * state.intSp], 1734394062);
             Tile2 target = new Tile2(state.intStack[717927929 * state.intSp + 1]);
             if(-1 == -2013577247 * target.level) {
                 throw new RuntimeException("");
             }
-            if(ActionType.PRIMARY != type && type != ActionType.SECONDARY && type != ActionType.TERTIARY) {
+            if(ColorText.p != type && type != ColorText.j && type != ColorText.n) {
                 throw new RuntimeException("");
             }
             // With no connection, the action is checked and then dropped.
@@ -715,7 +715,7 @@ public class ConnectionPool extends RenderBackend {
     static final void opLookupValue(ScriptContext2 state, int flag) {
         try {
             int id = state.intStack[(state.intSp -= 1239022665) * 717927929];
-            state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = GameData.instance.table.lookup(id, -1955030095);
+            state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = ScriptOps7.sharedState.table.lookupValue(id, -1955030095);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("ahy.avf(").append(')').toString());
         }

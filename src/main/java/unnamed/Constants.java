@@ -11,4 +11,13 @@ public class Constants {
 	static HeightSampler[] secondaryHeights;
 	static ScaledGrid[] planeGrids;
 	static ValueProvider[][][] tiles;
+
+	// part scene: GameUtil.placeEffect/placeEffectB under the names LocEntity calls
+	static void registerEffect(BaseRecord effect, int plane, int x, int z, Object owner, byte dummy) {
+		GameUtil.placeEffect(effect, plane, x, z, owner, dummy);
+	}
+
+	static void unregisterEffect(BaseRecord effect, int plane, int x, int z, Object owner, int dummy) {
+		GameUtil.placeEffectB(effect, plane, x, z, owner, dummy);
+	}
 }

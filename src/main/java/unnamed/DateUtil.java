@@ -14,4 +14,12 @@ public class DateUtil {
 
 	// part ui: ClockOverlay.formatTime's name for NamedEntryList.setDate (sets the shared calendar it then reads).
 	static void setDate(long millis) { NamedEntryList.setDate(millis); }
+
+	// part start: the step every option change ends with (the presets, CacheKey's music toggle), the loader
+	// runs once the definitions exist (LoadingController/GameView) and the toolkit reset runs (ModeType2):
+	// one call under three names, dummy 1119281887. It is FieldDefinition.syncMenuState (wr.gv, called from
+	// nowhere else, int dummy): refresh the toolkit, reload the scene when the loaded size differs.
+	static void update(int dummy) { FieldDefinition.syncMenuState(dummy); }
+	static void initialize(int dummy) { FieldDefinition.syncMenuState(dummy); }
+	static void refresh(int dummy) { FieldDefinition.syncMenuState(dummy); }
 }

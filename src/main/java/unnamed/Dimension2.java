@@ -44,12 +44,12 @@ public class Dimension2 {
      */
     public static void loadCacheSprites(Renderer renderer, int quality) {
         try {
-            SpriteDefinition.richText = (RichText)ClientEventListener.resourceLoader.loadResource(client.resourceArchive, 1259358021 * SceneState2.sceneX, true, true, (byte)-72);
-            ConfigException.cache = ClientEventListener.resourceLoader.loadData(client.resourceArchive, SceneState2.sceneX * 1259358021, 113881972);
-            Tier.font = (RichText)ClientEventListener.resourceLoader.loadResource(client.resourceArchive, SceneState2.sceneY * -1530947491, true, true, (byte)-96);
-            SceneState2.cachedModel = ClientEventListener.resourceLoader.loadData(client.resourceArchive, -1530947491 * SceneState2.sceneY, 1019787632);
-            FontType.font = (RichText)ClientEventListener.resourceLoader.loadResource(client.resourceArchive, 665751967 * SceneState2.sceneZ, true, true, (byte)-11);
-            ArchiveCache2.fontData = ClientEventListener.resourceLoader.loadData(client.resourceArchive, SceneState2.sceneZ * 665751967, 1130127003);
+            SpriteDefinition.richText = (RichText)ClientEventListener.resourceCache.loadRichText(client.resourceContext, 1259358021 * SceneState2.sceneX, true, true, (byte)-72);
+            ConfigException.cache = ClientEventListener.resourceCache.loadGameState(client.resourceContext, SceneState2.sceneX * 1259358021, 113881972);
+            Tier.handler = (RichText)ClientEventListener.resourceCache.loadRichText(client.resourceContext, SceneState2.sceneY * -1530947491, true, true, (byte)-96);
+            SceneState2.cachedModel = ClientEventListener.resourceCache.loadGameState(client.resourceContext, -1530947491 * SceneState2.sceneY, 1019787632);
+            FontType.richText = (RichText)ClientEventListener.resourceCache.loadRichText(client.resourceContext, 665751967 * SceneState2.sceneZ, true, true, (byte)-11);
+            ArchiveCache2.archiveLoader = ClientEventListener.resourceCache.loadGameState(client.resourceContext, SceneState2.sceneZ * 665751967, 1130127003);
         } catch (RuntimeException ex) {throw ErrorWrapper.wrap(ex, "dq.j(" + ')');}
     }
 
@@ -126,7 +126,7 @@ public class Dimension2 {
             // Pops an id and pushes the matching object's entityId back into the same slot. The
             // net stack depth is unchanged.
             SceneObjectDef sceneObj = ItemLoader.lookup(scriptContext.intStack[(scriptContext.intSp -= 1239022665) * 717927929], (byte) 58);
-            scriptContext.intStack[(scriptContext.intSp += 1239022665) * 717927929 - 1] = sceneObj.entityId * -1087215923;
+            scriptContext.intStack[(scriptContext.intSp += 1239022665) * 717927929 - 1] = sceneObj.typeId * -1087215923;
         } catch (RuntimeException ex) {
             throw ErrorWrapper.wrap(ex, "dq.sf(" + ')');
         }

@@ -586,27 +586,27 @@ public class EntityDefinition {
 
 			// For index -1, arg is popped but not applied.
 			if (-1 == index) {
-				sceneObj.stateFlagA = -849511901;
-				sceneObj.stateFlagB = 1761002431;
+				sceneObj.objectType = -849511901;
+				sceneObj.modelRef = 1761002431;
 				sceneObj.templateIndex = 238437309;
 			} else {
 				sceneObj.templateIndex = -238437309 * index;
 				sceneObj.sourceParam = -1620248749 * arg;
 				sceneObj.flagged = flag;
 				ObjectDefinition obj = (ObjectDefinition) ClientConstants.modelCache.lookup(index, -496836793);
-				sceneObj.rotationY = 375752789 * obj.rotationY;
-				sceneObj.rotationX = -1117977693 * obj.rotationX;
-				sceneObj.rotationZ = -213493851 * obj.rotationZ;
-				sceneObj.offsetX = -309360785 * obj.offsetX;
-				sceneObj.offsetY = -1253449691 * obj.offsetY;
-				sceneObj.height = obj.height * 856353963;
+				sceneObj.modelRotationX = 375752789 * obj.rotationY;
+				sceneObj.modelRotationY = -1117977693 * obj.rotationX;
+				sceneObj.modelRotationZ = -213493851 * obj.rotationZ;
+				sceneObj.modelOriginX = -309360785 * obj.offsetX;
+				sceneObj.modelOriginY = -1253449691 * obj.offsetY;
+				sceneObj.modelZoom = obj.height * 856353963;
 				sceneObj.opacity = layer * 1023027137;
 				// scaleX takes precedence over scaleY. Both divisions run only with a positive
 				// divisor, so a zero or negative scale leaves height as copied.
 				if (1520184523 * sceneObj.modelParamX > 0) {
-					sceneObj.height = -395745760 * sceneObj.height / (sceneObj.modelParamX * 1520184523) * -44552751;
+					sceneObj.modelZoom = -395745760 * sceneObj.modelZoom / (sceneObj.modelParamX * 1520184523) * -44552751;
 				} else if (sceneObj.animCountA * 2038633197 > 0) {
-					sceneObj.height = -44552751 * (sceneObj.height * -395745760 / (2038633197 * sceneObj.animCountA));
+					sceneObj.modelZoom = -44552751 * (sceneObj.modelZoom * -395745760 / (2038633197 * sceneObj.animCountA));
 				}
 
 			}

@@ -236,14 +236,14 @@ public class EntityRenderer {
 				cache.attachEffect(cacheKey, layer, (int) position.x, (int) position.y, dirtyFlags, 2145506901);
 				dirty = false;
 			}
-			ScaledGrid grid = cache.grids[layer];
+			ScaledGrid grid = GameUtil.grids[layer];
 			ScaledGrid upperGrid;
 			if (flagged) {
 				// Flagged entities use root grid 0 as the upper grid. Otherwise the grid one layer
 				// up is used, and there is none above layer 3.
-				upperGrid = cache.rootGrids[0];
+				upperGrid = GameUtil.grids[0];
 			} else {
-				upperGrid = layer < 3 ? cache.grids[1 + layer] : null;
+				upperGrid = layer < 3 ? GameUtil.grids[1 + layer] : null;
 			}
 			RenderModel model = null;
 			if (primaryPath.isReady((byte) 98)) {

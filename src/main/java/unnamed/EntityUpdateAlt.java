@@ -68,4 +68,20 @@ public class EntityUpdateAlt {
 			throw ErrorWrapper.wrap(exception, "EntityUpdateAlt.apply(" + ')');
 		}
 	}
+
+	// part scripts: ScriptRunner2.printError's text helper: every occurrence of from in text becomes to, scanning
+	// left to right past each replacement (plain text, not a pattern).
+	static String replaceAll(String text, String from, String to, int dummy) {
+		try {
+			StringBuilder out = new StringBuilder();
+			int start = 0;
+			for (int at = text.indexOf(from); at != -1; at = text.indexOf(from, start)) {
+				out.append(text, start, at).append(to);
+				start = at + from.length();
+			}
+			return out.append(text.substring(start)).toString();
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "EntityUpdateAlt.replaceAll(" + ')');
+		}
+	}
 }

@@ -711,4 +711,10 @@ public class EventChannel extends Channel {
     void handleEvent(ClickEvent event, int dummy) {
         enqueueChecked(event, dummy);
     }
+
+    // member added by net: ClientSync.sendClientUpdates flushes this channel under this name, right after the
+    // other channel's flush (its requestHandler.flush).
+    void flushEvents(byte unused) {
+        this.flush(unused);
+    }
 }

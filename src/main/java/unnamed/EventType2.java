@@ -18,4 +18,11 @@ public class EventType2 {
             throw ErrorWrapper.wrap(e, "EventType2.<init>(" + ')');
         }
     }
+
+    // part scene: the map-element hover triggers CameraController sends (FrameUpdater.drawBox with the element id and
+    // its category): on entering a box, each frame while over it, on leaving. Their ids are this build's own
+    // numbering (no file shows the original ones), taken from the top of the 10-bit range SpriteCache2 keys by.
+    static final EventType2 HIGHLIGHT_ON = new EventType2(1021);
+    static final EventType2 HIGHLIGHT_HOLD = new EventType2(1022);
+    static final EventType2 HIGHLIGHT_OFF = new EventType2(1023);
 }

@@ -2243,4 +2243,7 @@ public final class FileStore {
       sizeLimit = 0;
       lock = new GzipDecompressor();
    }
+
+   // member added by scene: SceneNode asks whether the model file id is there before it loads it (Archive.load)
+   public boolean hasFile(int id, int unused) { return this.isSingleFileReady(id, (short) unused); }
 }

@@ -149,13 +149,13 @@ public class FlagState extends AbstractState {
      */
     @Override
     public int readFlag(int value) {
-        return 3 == value && !FeatureFlags2.getInstance(-698964815).hasFeature("jagdx", 39331824) ? 3 : 2;
+        return 3 == value && !ItemActionHandler.getInstance(-698964815).hasEntry("jagdx", 39331824) ? 3 : 2;
     }
 
     @Override
     public int readState(int value, int dummy) {
         try {
-            return 3 == value && !FeatureFlags2.getInstance(-711705263).hasFeature("jagdx", -1836080704) ? 3 : 2;
+            return 3 == value && !ItemActionHandler.getInstance(-711705263).hasEntry("jagdx", -1836080704) ? 3 : 2;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "alu.n()");
         }

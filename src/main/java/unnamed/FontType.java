@@ -17,4 +17,14 @@ public class FontType {
 	FontType() throws Throwable {
 		throw new Error();
 	}
+
+	// members added by net: the guard the streaming-panel callers (ClientSync, TwitchEventHandler.openTwitchPanel) put
+	// before ScriptBuffer.addPendingEntry, which throws when no streaming handle (PingManager.instance) is open.
+	static boolean isAvailable(int dummy) {
+		return PingManager.instance != null;
+	}
+
+	static boolean isActive(int dummy) {
+		return isAvailable(dummy);
+	}
 }

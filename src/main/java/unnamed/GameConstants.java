@@ -1,6 +1,10 @@
 package unnamed;
 
 public class GameConstants {
+	// part scripts: the constant ItemRecord2.pushConstant (op 608) pushes, read as VALUE * 1626053283; no
+	// file writes it (no other site carries that pair), so it stays 0 until one does.
+	static int VALUE;
+
 
 	/**
 	 * Always throws, so this class is never instantiated and only its static members are used.
@@ -36,5 +40,11 @@ public class GameConstants {
 	/** The position modes (members added by ui; MarkupUtil.lookupById searches them by code). */
 	static PositionMode[] loadValues(int dummy) {
 		return PositionMode.valuesCopy();
+	}
+
+	/** Keep-alive on the open connections (members added by ui: ClockOverlay's script op forces it, as
+	 *  GameLoop's per-tick call with false and the same dummy 1128711134 does not). */
+	static void setFlag(boolean force, int dummy) {
+		SessionManager.updateEntities(force, dummy);
 	}
 }

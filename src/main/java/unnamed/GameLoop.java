@@ -104,7 +104,7 @@ public final class GameLoop {
             // time has passed, asks for a new one. A request whose id is -1 is kept without any
             // reply.
             if (ComponentRegistry.pendingRequest != null) {
-                if (ComponentRegistry.pendingRequest.requestId * -1617466425 != -1) {
+                if (ComponentRegistry.pendingRequest.hash * -1617466425 != -1) {
                     PooledRequest report = PooledRequest.createWithCache(PacketType.gcReport, client.session.sink, -1878770969);
                     // A bean is looked for only when none is held or the held one became invalid.
                     // The last valid bean in the list wins, and each pick resets both stored
@@ -148,7 +148,7 @@ public final class GameLoop {
                     }
 
                     report.nodeCache.writeShort(296883021 * client.performanceValue, (byte) -78);
-                    report.nodeCache.writeIntAlt(ComponentRegistry.pendingRequest.requestId * -1617466425, 1366385240);
+                    report.nodeCache.writeIntAlt(ComponentRegistry.pendingRequest.hash * -1617466425, 1366385240);
                     report.nodeCache.writeByteComplement128(gcPercent, -1623238539);
                     client.session.transferNode(report, 1223637173);
                     ComponentRegistry.pendingRequest = null;
@@ -156,7 +156,7 @@ public final class GameLoop {
                     ReportSchedule.nextReportTime = (now + 30000L) * 1440296647038234043L;
                 }
             } else if (Clock.now(1933802969) >= ReportSchedule.nextReportTime * -5523753293351727245L) {
-                ComponentRegistry.pendingRequest = client.requestTracker.request(LoginSession.current.requestType, (byte) -124);
+                ComponentRegistry.pendingRequest = client.requestTracker.request(LoginSession.current.host, (byte) -124);
             }
 
             InputState.update(1861943205);

@@ -161,4 +161,45 @@ public class GameUtil {
 
     // part scene: the scene's occlusion test (visible from the camera's tile past the recorded wall occluders)
     static OcclusionTester reachability = new OcclusionTester();
+
+    /**
+     * part scene: the effect records of the scene objects (a model's ground record, RenderModel.attachKey)
+     * placed in the scene and where: plane, x and z packed by placeEffect, dropped by placeEffectB. One
+     * attach/detach pair stands under three names (placeEffect/placeEffectB here, attachRecord/detachRecord,
+     * Constants.registerEffect/unregisterEffect), with the same arguments and dummies.
+     */
+    static final java.util.IdentityHashMap placedEffects = new java.util.IdentityHashMap();
+
+    static void placeEffect(BaseRecord effect, int plane, int x, int z, Object owner, byte dummy) {
+        try {
+            placedEffects.put(effect, Long.valueOf((long) plane << 56 | ((long) x & 0xfffffffL) << 28 | (long) z & 0xfffffffL));
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, "GameUtil.placeEffect(" + ')');
+        }
+    }
+
+    static void placeEffectB(BaseRecord effect, int plane, int x, int z, Object owner, int dummy) {
+        try {
+            placedEffects.remove(effect);
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, "GameUtil.placeEffectB(" + ')');
+        }
+    }
+
+    static void attachRecord(BaseRecord effect, int plane, int x, int z, Object owner, byte dummy) {
+        placeEffect(effect, plane, x, z, owner, dummy);
+    }
+
+    static void detachRecord(BaseRecord effect, int plane, int x, int z, Object owner, int dummy) {
+        placeEffectB(effect, plane, x, z, owner, dummy);
+    }
+
+    // part scene: member names AnimatedEntity calls (byte dummy = placeEffect, int dummy = placeEffectB, as above)
+    static void attachEffect(BaseRecord effect, int plane, int x, int z, Object owner, byte dummy) {
+        placeEffect(effect, plane, x, z, owner, dummy);
+    }
+
+    static void detachEffect(BaseRecord effect, int plane, int x, int z, Object owner, int dummy) {
+        placeEffectB(effect, plane, x, z, owner, dummy);
+    }
 }

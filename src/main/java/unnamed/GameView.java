@@ -362,6 +362,7 @@ public abstract class GameView {
             OpcodeType.statusWidget = new StatusWidget(client.gameContext, Language.current, AbstractByteCodec.sharedBuffer);
             PoolConfig2.playerSlotWidget = new PlayerSlotWidget(client.gameContext, Language.current, AbstractByteCodec.sharedBuffer, ItemLoader.itemArchive);
             SocketAdapter.instance = new MinimapWidget(client.gameContext, Language.current, StateKind2.cacheFile);
+            CacheEntry2.hookType = new SpriteCache(client.gameContext, Language.current, AbstractByteCodec.sharedBuffer, Archive.CONFIG_ENTRIES, 64, new ClassFactory(ConfigEntry.class));
             EntityDefinition.sharedCache = new MenuWidget(client.gameContext, Language.current, AbstractByteCodec.sharedBuffer);
             ActionRegistry.worldSelectWidget = new WorldSelectWidget(client.gameContext, Language.current, AbstractByteCodec.sharedBuffer);
             MembershipState.itemSlotWidget = new ItemSlotWidget(client.gameContext, Language.current, AbstractByteCodec.sharedBuffer, ItemLoader.itemArchive);
@@ -372,7 +373,7 @@ public abstract class GameView {
             ClientFlags3.labelWidget = new LabelWidget(client.gameContext, Language.current, true, VoiceBank.sharedHandle, Archives.definitionArchive);
             // Two separate LabelWidget instances are built. The stored one goes into labelWidgets,
             // and a new one is registered in keyMap.
-            client.labelWidgets.add(ClientFlags3.labelWidget, -592052694);
+            client.world.add(ClientFlags3.labelWidget, -592052694);
             SceneHelper.keyMap.register(new LabelWidget(client.gameContext, Language.current, true, VoiceBank.sharedHandle, Archives.definitionArchive), 1758291004);
             ColorSource.fontCache = new ByteBufferWidget(client.gameContext, Language.current, AbstractByteCodec.sharedBuffer, ItemLoader.itemArchive);
             OverlayRenderer.spriteCache = new GridWidget(client.gameContext, Language.current, AbstractByteCodec.sharedBuffer, ItemLoader.itemArchive);
@@ -424,7 +425,7 @@ public abstract class GameView {
          }
 
          if(LoadingStage.INIT_HUD == LoadingState.currentStage) {
-            ItemDefinitions.setup(ViewState.viewArchive, SessionManager.activeSession, EntityDefinition.sharedCache, ActionRegistry.worldSelectWidget, client.labelWidgets.getPrimary((short)24568), ColorSource.fontCache, OverlayRenderer.spriteCache, TaskQueue.activeSession, TaskQueue.activeSession);
+            ItemDefinitions.setup(ViewState.viewArchive, SessionManager.activeSession, EntityDefinition.sharedCache, ActionRegistry.worldSelectWidget, client.world.getPrimary((short)24568), ColorSource.fontCache, OverlayRenderer.spriteCache, TaskQueue.activeSession, TaskQueue.activeSession);
          }
 
          if(LoadingState.currentStage == LoadingStage.INIT_GAME) {

@@ -107,7 +107,7 @@ public class IntTag implements IdEntity {
     * Count and values are single unsigned bytes, so there are 0 to 255 entries in 0..255; a zero
     * count gives an empty array.
     */
-   public static IntArrayHolder readIntArray(InputBuffer buffer, int unused) {
+   public static IntArrayHolder readIntArray(PacketBuffer buffer, int unused) {
       try {
          int count = buffer.readUnsignedByte((byte)96);
          int[] values = new int[count];
@@ -129,7 +129,7 @@ public class IntTag implements IdEntity {
          if(client.isTargeting && 0 != (FieldDecoder2.instanceCount * -856748185 & 24)) {
             boolean found = false;
             int count = 1087758653 * PlayerSync.localCount;
-            int[] indices = PlayerSync.playerIndices;
+            int[] indices = PlayerSync.localIndices;
 
             for(int i = 0; i < count; ++i) {
                Player player = client.players[indices[i]];
@@ -156,7 +156,7 @@ public class IntTag implements IdEntity {
 
             // The message is the looked-up text with the searched name appended.
             if(!found) {
-               ClientUtil2.addMessage(4, TextLookup.active.get(Language.current, (byte)102) + name, (byte)-32);
+               ClientUtil2.addMessage(4, TextLookup.playerNotFound.get(Language.current, (byte)102) + name, (byte)-32);
             }
 
             if(client.isTargeting) {
@@ -169,7 +169,7 @@ public class IntTag implements IdEntity {
       }
    }
 
-   static void setActiveState(ScriptLoader loader, int unused) {
+   static void setActiveState(Mode4 loader, int unused) {
       try {
          ConfigEntry.cacheRef = loader;
          SessionManager.statusText = null;

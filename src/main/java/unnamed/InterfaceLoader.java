@@ -7,6 +7,11 @@ package unnamed;
 // InterfaceLoader.getSpellAction in the same entry loop), so PhaseConfig extends it.
 public class InterfaceLoader {
 
+	// part start: the level the option presets write to mapTable (LevelCycler; a LevelKind, encoded pair
+	// -177612843). Nothing sets another one: it is the level the option itself starts from on an unrestricted
+	// platform (LevelCycler.getIndex), and LevelCycler's own checks bring it into the platform's range.
+	static LevelKind current = LevelKind.MINIMUM;
+
 	/**
 	 * The verb of a component's "select, then use on" menu entry (opcode 25). Only a component with a
 	 * target mask offers one, and only when it has a verb: SceneObjectDef.tooltip, the text the decoder
@@ -32,4 +37,19 @@ public class InterfaceLoader {
 	static String describe(SceneObjectDef component, int dummy) { return getSpellAction(component, dummy); }
 	static String getSelectedAction(SceneObjectDef component, int dummy) { return getSpellAction(component, dummy); }
 	static String getActionName(SceneObjectDef component, int dummy) { return getSpellAction(component, dummy); }
+
+	// part start: the variable domains' definition caches keyed by their domain (LoadingController's
+	// CREATE_DEFINITIONS, called as PhaseConfig.combine): DefinitionSource fetches the cache for a key from
+	// the map this builds (EntityDefinition2.cacheMap).
+	static java.util.Map combine(AbstractRecordCodec[] codecs, int dummy) {
+		try {
+			java.util.HashMap map = new java.util.HashMap();
+			for (int i = 0; i < codecs.length; i++) {
+				map.put(codecs[i].key, codecs[i]);
+			}
+			return map;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "InterfaceLoader.combine(" + ')');
+		}
+	}
 }

@@ -28,7 +28,7 @@ public class ItemDefinition extends FlaggedNode {
     /** The id of the entry's location. */
     int resolveModelIndex(int unused) {
         try {
-            return BaseEntry.handlers[category * -1247171913].id * -1718620865;
+            return BaseEntry.handlers[category * -1247171913].sequence * -1718620865;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ItemDefinition.resolveModelIndex(" + ')');
         }

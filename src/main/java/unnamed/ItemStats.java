@@ -23,4 +23,28 @@ public class ItemStats {
             throw ErrorWrapper.wrap(e, "ItemStats.n(" + ')');
         }
     }
+
+    // Login's name for n (same arguments, same dummy -797499173).
+    boolean lookup(int x, int y, int[] out, int dummy) { return n(x, y, out, dummy); }
+
+    /**
+     * The reverse of n: finds the first region whose world rectangle holds (plane, x, y) and writes
+     * the map point there into out (0, x, y; Region.computeMinOffsets). Returns false when none does.
+     * Category2 calls it project and CameraController3 findTile (same arguments, same (byte) 50).
+     */
+    boolean project(int plane, int x, int y, int[] out, byte dummy) {
+        try {
+            for (Region region = (Region) regions.first(1060652177); null != region; region = (Region) regions.stepForward(1060652177)) {
+                if (region.containsWithMin(plane, x, y, dummy)) {
+                    region.computeMinOffsetsChecked(x, y, out, dummy);
+                    return true;
+                }
+            }
+            return false;
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, "ItemStats.project(" + ')');
+        }
+    }
+
+    boolean findTile(int plane, int x, int y, int[] out, byte dummy) { return project(plane, x, y, out, dummy); }
 }

@@ -122,4 +122,9 @@ public class LabelWidget extends SpriteCache {
      * this alone changes nothing there.
      */
     public static final int BUFFER_SIZE = 256;
+
+    // member added by entities: the location type by id under the map loader's name (SceneRenderer2)
+    public Codec getEntityDef(int id, int unused) {
+        return this.getEntry(id, unused);
+    }
 }

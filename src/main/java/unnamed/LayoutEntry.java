@@ -171,7 +171,7 @@ public class LayoutEntry implements CodeLookup
                 s = s.substring(0, s.length() - 1);
             }
             component.eventHandler = WidgetEffect.popArgs(s, scriptState, (byte)(-16));
-            component.eventHandlerSet = true;
+            component.animKeyed = true;
         }
         catch (RuntimeException runtimeexception) {
             throw ErrorWrapper.wrap(runtimeexception, "ma.ln(" + ')');

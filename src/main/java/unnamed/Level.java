@@ -115,7 +115,7 @@ public class Level implements IdEntity {
 			// Resets each slot to id -1 and count 0. counts must be at least as long as ids.
 			for (int index = 0; index < node2.ids.length; ++index) {
 				node2.ids[index] = -1;
-				node2.counts[index] = 0;
+				node2.amounts[index] = 0;
 			}
 		} catch (final RuntimeException err) {
 			throw ErrorWrapper.wrap(err, "zc.l(" + ')');

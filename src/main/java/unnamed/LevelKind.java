@@ -16,8 +16,12 @@ public class LevelKind {
     public static final LevelKind MAXIMUM = HIGH;
 
     public final int index;
+    // index under the preset writers' names (ClientStateUpdater: value, PacketType: defaultLevel); same encoding.
+    public final int value, defaultLevel;
 
     LevelKind(int index) {
         this.index = index * 1300146557;
+        this.value = this.index;
+        this.defaultLevel = this.index;
     }
 }

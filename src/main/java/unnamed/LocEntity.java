@@ -527,7 +527,7 @@ public class LocEntity extends AbstractRouteTile implements StateTracker {
                                         // on slot.first itself.
                                         this.model = this.model.copy((byte) 0, flags, false);
                                         if (locType.clipToViewport) {
-                                                ClientRect rect = client.viewport.getRect(-735391224);
+                                                RandomSizes rect = client.sizeSource.next(-735391224);
                                                 this.model.setBounds(-1316786341 * rect.width, -380000269 * rect.height, 383347061 * rect.depth, 771824171 * rect.count);
                                         }
                                 }

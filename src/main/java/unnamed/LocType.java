@@ -44,8 +44,6 @@ package unnamed;
  */
 public class LocType implements Codec {
 	public final int id;
-	/** The loader the type came from (ClipboardReader): its store holds the model files. */
-	final DataStore store;
 	public int typeIndex;
 	final ItemList list;
 	public String name = "null";
@@ -105,6 +103,8 @@ public class LocType implements Codec {
 	public int[] extraModelIds, paramIds, defaults, recolorTo, modelIdsAlt, groupA;
 	public int actionMode, loadState;
 	public HitboxData hitbox, clipShape, collisionModel, shape, overrideModel, animation;
+	/** The clock the type's timing follows; no opcode names another, so every type keeps the default. */
+	public TimeSource timeSource = TimeSource.defaultSource;
 	NodeTable params;
 
 	LocType(int id, Object store, ItemList list) {
@@ -112,7 +112,6 @@ public class LocType implements Codec {
 			this.id = id * 2024363949;
 			this.typeIndex = this.id;
 			this.list = list;
-			this.store = (DataStore) store;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "LocType.<init>(" + ')');
 		}
@@ -511,19 +510,24 @@ public class LocType implements Codec {
 		return this.isLoaded(progress, dummy);
 	}
 
+	/** isLoaded as the cutscene actors' slots ask it (ModelSlot.checkRequirements). */
+	public boolean isReady(int dummy) {
+		return this.isLoaded((Counter3) null, dummy);
+	}
+
 	/**
-	 * The mesh of the type's models for a shape: the one model listed with that shape, or, for a
+	 * The mesh of the type's models (from ModelStore.archive) for a shape: the one model listed with that shape, or, for a
 	 * type with no shape list, all its models joined (shape 10 only). Null while a model file is not
 	 * loaded, or when the type has no model for the shape.
 	 */
 	MeshData getMesh(int shape) {
-		if (this.modelIds == null) {
+		if (this.modelIds == null || ModelStore.archive == null) {
 			return null;
 		}
 		if (this.shapes != null) {
 			for (int i = 0; i < this.shapes.length; ++i) {
 				if (this.shapes[i] == shape) {
-					return MeshData.load(this.store.store, this.modelIds[i], 0);
+					return MeshData.load(ModelStore.archive, this.modelIds[i], 0);
 				}
 			}
 			return null;
@@ -536,9 +540,12 @@ public class LocType implements Codec {
 
 	/** The listed models joined into one mesh, or null while any is not loaded. */
 	MeshData joinMeshes(int[] ids) {
+		if (ModelStore.archive == null) {
+			return null;
+		}
 		MeshData[] parts = new MeshData[ids.length];
 		for (int i = 0; i < ids.length; ++i) {
-			parts[i] = MeshData.load(this.store.store, ids[i], 0);
+			parts[i] = MeshData.load(ModelStore.archive, ids[i], 0);
 			if (parts[i] == null) {
 				return null;
 			}
@@ -617,5 +624,31 @@ public class LocType implements Codec {
 	/** The same actor model with the appearance's extra sequences (MessageSender2's second form). */
 	public RenderModel buildModelAlt(Renderer renderer, int flags, StatusWidget animations, ResourceProvider vars, CacheTable values, ActionHandler3 primary, ActionHandler3 secondary, ActionHandler3[] handlers, int[] angles, int baseAngle, ActionHandler3[] extra, byte dummy) {
 		return this.buildModel(renderer, flags, vars, values, primary, extra, dummy);
+	}
+
+	/**
+	 * buildModel as the ground locations ask it with their height samplers (LocEntity; the same
+	 * per-plane ground as the scene grids). The model is built at the location's own height.
+	 */
+	public Pair getModel(Renderer renderer, int flags, int shape, int rotation, HeightSampler ground, HeightSampler upperGround, int x, int y, int z, boolean withEffect, ModelData3 listener, byte dummy) {
+		return this.buildModel(renderer, flags, shape, rotation, (ScaledGrid) null, (ScaledGrid) null, x, y, z, withEffect, listener, dummy);
+	}
+
+	/** The actor model (buildModel) as the component views ask it (SceneObjectDef); state is the view's own render state. */
+	public RenderModel getModel(Renderer renderer, int flags, ResourceProvider vars, CacheTable values, ActionHandler3 animation, RenderState state, int dummy) {
+		return this.buildModel(renderer, flags, vars, values, animation, (ActionHandler3[]) null, dummy);
+	}
+
+	public RenderModel getAnimatedModel(Renderer renderer, int flags, StatusWidget animations, ResourceProvider vars, CacheTable values, ActionHandler3 primary, ActionHandler3 secondary, ActionHandler3[] handlers, int[] angles, int baseAngle, RenderState state, byte dummy) {
+		return this.buildModel(renderer, flags, vars, values, primary, handlers, dummy);
+	}
+
+	/**
+	 * The model of an NPC of this type (MobActor): the actor model (buildModel) of the variant its
+	 * vars select. The sequence players, worn sub-objects, slot bits, angle and the instance's own
+	 * customisation (InputHandler) are the caller's to apply; none is applied here.
+	 */
+	public RenderModel buildModelInternal(Renderer renderer, int flags, StatusWidget animations, ResourceIndex vars, ResourceIndex values, ActionHandler3 actions, ToggledRenderer toggled, SceneRenderer2[] subObjects, int[] bits, int angle, InputHandler custom, int definitionId, boolean head, int dummy) {
+		return this.buildModel(renderer, flags, vars, values, actions, (ActionHandler3[]) null, dummy);
 	}
 }

@@ -793,8 +793,8 @@ public class Login {
         client.viewY = 0;
         client.viewZ = 0;
         client.statusRef = null;
-        ScriptTable2.counter = 0;
-        ItemSlotWidget.spriteArray = null;
+        ChannelMembers.count = 0;
+        ChannelMemberList.members = null;
         StreamBuffer.sharedRef = null;
         CacheEntry.handle = null;
         NodeCache.resetWorld((byte)8);
@@ -828,8 +828,8 @@ public class Login {
         client.viewY = 0;
         client.viewZ = 0;
         client.statusRef = null;
-        ScriptTable2.counter = 0;
-        ItemSlotWidget.spriteArray = null;
+        ChannelMembers.count = 0;
+        ChannelMemberList.members = null;
         StreamBuffer.sharedRef = null;
         CacheEntry.handle = null;
         NodeCache.resetWorld((byte) 102);
@@ -1414,5 +1414,12 @@ public class Login {
         ObjectConfig.partitionEntities(bits, dummy);
     }
 
+    // member added by ui: WidgetDecoder.pushLocationInfo looks an entry up by the two ints it pops (group
+    // type, index), as ConfigCache.getChildNode does.
+    static ItemInfo lookupCacheEntry(int type, int index, byte dummy) {
+        return ConfigCache.getChildNode(type, index);
+    }
 
+    // read by the script op that pushes it (ClassLoaderUtil.pushSessionValue); nothing in the first commit sets it
+    static int sessionValue;
 }

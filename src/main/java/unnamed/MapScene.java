@@ -52,4 +52,13 @@ public class MapScene extends Camera {
 	public void setMode(DisplayMode mode, int salt) throws FlagReadException { this.setRenderMode(mode, salt); }
 
 	public void applyCamera(OffsetState offset, Matrix43 transform, Matrix4 projection, int x, int y, int salt) { this.renderChecked(offset, transform, projection, x, y, salt); }
+
+	// SegmentData's camera op (x, y, z, duration): the only (float, byte) camera member, checkDistance (ie.d), which
+	// validates the state and keeps nothing.
+	public void setDuration(float duration, byte tag) throws FlagReadException { this.checkDistance(duration, tag); }
+
+	// CameraBuffer's mode-6 camera: the movement handler (its model is the camera's world position) and the field
+	// of view (getMaxYaw, ie.aa, the camera's one float getter with an int salt; the fov perspective() takes first).
+	public AbstractScene getTransform(int salt) { return this.getMovementHandler(salt); }
+	public float getFieldOfView(int salt) { return this.getMaxYaw(salt); }
 }

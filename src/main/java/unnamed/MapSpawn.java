@@ -90,7 +90,7 @@ public class MapSpawn implements CodeLookup {
 			for (int index = 0; index < 2048; ++index) {
 				PlayerSync.appearanceBlobs[index] = null;
 				PlayerSync.cachedBlobs[index] = null;
-				PlayerSync.stepDirections[index] = AssetKindB.defaultKind.code;
+				PlayerSync.stepDirections[index] = (byte) (ColorText.p.id * 2076868623);
 				PlayerSync.npcSnapshots[index] = null;
 			}
 		} catch (RuntimeException e) {
@@ -117,7 +117,7 @@ public class MapSpawn implements CodeLookup {
 			if (!ConfigDefinition.isStreaming((byte) -77)) {
 				return 0;
 			} else {
-				return 1855854259 * Resources.limit;
+				return 1855854259 * Resources.indicatorState;
 			}
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "mh.o(" + ')');

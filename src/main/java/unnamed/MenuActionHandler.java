@@ -275,7 +275,7 @@ final class MenuActionHandler implements EntityFilter {
                      movePacket.nodeCache.writeInt((int)client.lastClickTime, (byte) 33);
                      movePacket.nodeCache.writeByte(57, (byte) 81);
                      movePacket.nodeCache.writeByte(-946910725 * client.cameraYaw, (byte) 2);
-                     movePacket.nodeCache.writeByte(-1303557179 * client.cameraPitch, (byte) -114);
+                     movePacket.nodeCache.writeByte(-1303557179 * client.minimapZoom, (byte) -114);
                      movePacket.nodeCache.writeByte(89, (byte) 45);
                      Coordinates position = Placement.defaultTarget.getState().position;
                      movePacket.nodeCache.writeInt((int)position.x, (byte) 28);

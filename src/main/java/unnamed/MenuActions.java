@@ -4579,7 +4579,7 @@ public class MenuActions {
         // Returns null when the flag is unset and there are no fallbackNames. Otherwise a
         // non-blank stringParams entry wins. A missing or blank entry yields Hidden-N only when
         // showHidden is on, and null otherwise.
-        if(!client.getWidgetFlags(def).isSet(actionId, 271456581) && def.optionListener == null) {
+        if(!client.getWidgetFlags(def).isSet(actionId, 271456581) && def.objParamsAK == null) {
             return null;
         } else if(def.stringParams != null && def.stringParams.length > actionId && def.stringParams[actionId] != null && def.stringParams[actionId].trim().length() != 0) {
             return def.stringParams[actionId];
@@ -5934,4 +5934,10 @@ public class MenuActions {
 	// Random and a seed; the rows, group rows and tooltip pass client.random and this). No line of the
 	// first commit sets it; PingTask's tooltip twin names it IntIntSorter.order.
 	static int textSeed;
+
+	// part start: the login packets' window mode byte (ClientLoop): the current display mode, 1..3, as
+	// DisplayMode.applyDisplayMode reads it (Placement2.viewMode).
+	static int getModeId(int dummy) {
+		return Placement2.viewMode(dummy);
+	}
 }

@@ -203,7 +203,7 @@ public class Message2 extends LinkNode2 {
       message.valueA = value * 1959780981;
    }
 
-   public static void enqueueType2a(Model model) {
+   public static void enqueueType2a(BaseDefinition model) {
       // model.slot is read through its own multiplier before being used as the payload.
       Message2 message = obtain(2, (long)(-1285823079 * model.slot));
       message.enqueue(-1065889406);
@@ -314,7 +314,7 @@ public class Message2 extends LinkNode2 {
       message.enqueue(-339109948);
    }
 
-   public static void enqueueType1a(Model model) {
+   public static void enqueueType1a(BaseDefinition model) {
       Message2 message = obtain(1, (long)(-1285823079 * model.slot));
       message.enqueue(185570458);
    }
@@ -864,5 +864,29 @@ public class Message2 extends LinkNode2 {
 
    long getDelayValue4() {
       return -5214225787304728211L * this.key2 & Long.MAX_VALUE;
+   }
+
+   // part start: the callers' names for enqueue, each the twin of an enqueueTypeN method here that
+   // takes the same event with no values (8: UpdateLoop2; 2: ClientEventListener.refreshSlot, same
+   // slot key as enqueueType2a; 7: WidgetDecoder; 11: Visibility; 14: WidgetRenderer.executeStop).
+   void apply(int dummy) {
+      this.enqueue(dummy);
+   }
+
+   void refresh(int dummy) {
+      this.enqueue(dummy);
+   }
+
+   void send(int dummy) {
+      this.enqueue(dummy);
+   }
+
+   void applyDefaults(int dummy) {
+      this.enqueue(dummy);
+   }
+
+   // part scene: SceneHolder.runTask's name for enqueue (type 10 with no values).
+   void setState(int dummy) {
+      this.enqueue(dummy);
    }
 }

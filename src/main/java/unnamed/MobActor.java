@@ -116,7 +116,7 @@ public class MobActor extends AbstractActor {
      */
     public void applyCurrent(LocType loc, boolean copyName, boolean copyFrame, boolean clearTarget, int unused) {
         try {
-            if (loc != this.current && MenuActions.enabled && ScriptOpcodes.isTracked(-34811601 * this.index, 1941794191)) {
+            if (loc != this.current && MenuActions.inputLocked && ScriptOpcodes.isTracked(-34811601 * this.index, 1941794191)) {
                 MenuActions.closeMenu(878295137);
             }
             this.current = loc;
@@ -999,7 +999,7 @@ public class MobActor extends AbstractActor {
      * Same rules as applyCurrent, without the exception wrapping.
      */
     public void applyCurrentNoArgs(LocType loc, boolean copyName, boolean copyFrame, boolean clearTarget) {
-        if (loc != this.current && MenuActions.enabled && ScriptOpcodes.isTracked(this.index * -34811601, -74692359)) {
+        if (loc != this.current && MenuActions.inputLocked && ScriptOpcodes.isTracked(this.index * -34811601, -74692359)) {
             MenuActions.closeMenu(-93340117);
         }
         this.current = loc;
@@ -2164,4 +2164,9 @@ public class MobActor extends AbstractActor {
 
     // part scripts: the MOB_COLOUR packet's colour overrides (ScriptOpcodeHandler).
     public ColourOverride overrides;
+
+    /** setCurrent under Npc's name: an actor leaving the scene drops its type (applyCurrent resets its effects). */
+    public void detach(LocType loc, int unused) {
+        this.setCurrent(loc, unused);
+    }
 }

@@ -3,7 +3,7 @@ package unnamed;
 public class ModelCache {
 
     static int seed;
-    static BackupEntryCache cache = new BackupEntryCache(4);
+    static NodeCache cache = new NodeCache(4);
     public int x;
     int y;
     public int z;
@@ -14,7 +14,7 @@ public class ModelCache {
     int height;
     public int modelId;
     int type;
-    public static ArchiveLoader loader;
+    public static GameView loader;
 
     static void clear() {
         cache.clearAll(-1007926589);
@@ -29,7 +29,7 @@ public class ModelCache {
         RenderModel cachedModel = (RenderModel) cache.takeValue(cacheKey);
         int renderFlags = 2055;
         if (cachedModel == null) {
-            MeshData modelArchive = Archive.load(Archives.models, id, 0);
+            MeshData modelArchive = Archive.load(ModelStore.archive, id, 0);
             if (null == modelArchive) {
                 return null;
             }
@@ -78,7 +78,7 @@ public class ModelCache {
         RenderModel cachedModel = (RenderModel) cache.takeValue(cacheKey);
         int renderFlags = 2055;
         if (cachedModel == null) {
-            MeshData modelArchive = Archive.load(Archives.models, id, 0);
+            MeshData modelArchive = Archive.load(ModelStore.archive, id, 0);
             if (null == modelArchive) {
                 return null;
             }

@@ -138,7 +138,7 @@ public class ModelLoader implements Codec, EventSink {
                 ScriptDef.components[k] = renderer.createSprite(bitmaps[k], true);
             }
 
-            bitmaps = SpriteFactory2.loadAll(fileStore, BufferUtils.spriteId * 1660243107, 0);
+            bitmaps = SpriteFactory2.loadAll(fileStore, BufferUtils.archiveId * 1660243107, 0);
             RegionCheck.pool = new Sprite[bitmaps.length];
 
             for (k = 0; k < bitmaps.length; k++) {
@@ -158,10 +158,10 @@ public class ModelLoader implements Codec, EventSink {
             }
 
             bitmaps = SpriteFactory2.loadAll(fileStore, ObjectListManager.lastIndex * -1652945949, 0);
-            LongObjectSorter.sprites = new Sprite[bitmaps.length];
+            LongObjectSorter.sorter = new Sprite[bitmaps.length];
 
             for (k = 0; k < bitmaps.length; k++) {
-                LongObjectSorter.sprites[k] = renderer.createSprite(bitmaps[k], true);
+                LongObjectSorter.sorter[k] = renderer.createSprite(bitmaps[k], true);
             }
 
             bitmaps = SpriteFactory2.loadAll(fileStore, SceneState2.fogDepth * 1238405315, 0);
@@ -187,8 +187,8 @@ public class ModelLoader implements Codec, EventSink {
             }
 
             // These two single images are loaded individually rather than as groups.
-            IconStore.primaryIcon = renderer.createSprite(SpriteFactory2.loadSingle(fileStore, BaseDrawable.imageId * -867964139, 0), true);
-            SceneState2.activeSession = renderer.createSprite(SpriteFactory2.loadSingle(fileStore, FlagG.iconId * -697422457, 0), true);
+            SceneCache.cached = renderer.createSprite(SpriteFactory2.loadSingle(fileStore, BaseDrawable.archiveId * -867964139, 0), true);
+            SceneState2.activeSession = renderer.createSprite(SpriteFactory2.loadSingle(fileStore, ScriptTable2.archiveId * -697422457, 0), true);
             bitmaps = SpriteFactory2.loadAll(fileStore, 1859390257 * SceneState2.sceneCounter, 0);
             UiHelpers.sprites = new Sprite[bitmaps.length];
 
@@ -204,7 +204,7 @@ public class ModelLoader implements Codec, EventSink {
     static void openConnection(int arg) {
         try {
             // The entry's text is looked up by Language.current, with an empty second string.
-            MenuActions.headEntry = new TimedRecord(TextLookup.current.lookup(Language.current, (byte) 102), "",
+            MenuActions.headEntry = new TimedRecord(TextLookup.cancelLabel.lookup(Language.current, (byte) 102), "",
                     client.sessionFlags * -1902678583, 1006, -1, 0L, 0, 0, true, false, 0L, true);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ec.b(" + ')');

@@ -38,7 +38,7 @@ public final class ModelSlot {
                 this.initialized = true;
                 if (-1832008567 * this.index >= 0) {
                     this.primary = new MobActor(
-                        client.cache.open((byte) 101), bufferSize
+                        client.world.getScene((byte) 101), bufferSize
                     );
                     this.primary.worldId = stamp * -2092310365;
                     this.primary.pathStep = 1463168197 * client.currentTick;
@@ -60,7 +60,7 @@ public final class ModelSlot {
                         ((WorldLoader.cacheSeed -= 1280156381) * -1923827061 - 1) * 322053849;
                 } else {
                     this.fallback = new Player(
-                        client.cache.open((byte) 107), bufferSize
+                        client.world.getScene((byte) 107), bufferSize
                     );
                     // Movement is read from the shared buffer, so its read position must already
                     // be at this actor's data.
@@ -81,7 +81,7 @@ public final class ModelSlot {
                 this.primary.updateTurn(orientation, true, -2127232413);
             } else {
                 // The plane is narrowed to a byte and written to both fields.
-                this.fallback.stateA = this.fallback.stateB = (byte) plane;
+                this.fallback.plane = this.fallback.renderLevel = (byte) plane;
                 this.fallback.teleport(x, y, 896458943);
                 this.fallback.updateTurn(orientation, true, -2094685997);
             }
@@ -144,7 +144,7 @@ public final class ModelSlot {
                 boolean ready = def.isReady(-597946632);
                 // The ids are computed once and kept, and clear and reset do not drop them.
                 if (this.ids == null) {
-                    IntObjectSorter anim = (IntObjectSorter) OpcodeType.table.get(def.animIndex * 941026227, -1359299347);
+                    IntObjectSorter anim = (IntObjectSorter) OpcodeType.statusWidget.get(def.animIndex * 941026227, -1359299347);
                     this.ids = anim.serialize((byte) -86);
                 }
                 int[] ar = this.ids;
@@ -182,7 +182,7 @@ public final class ModelSlot {
                     (byte) -82
                 );
             } else {
-                this.fallback.stateA = this.fallback.stateB = (byte) plane;
+                this.fallback.plane = this.fallback.renderLevel = (byte) plane;
                 this.fallback.teleport(x, y, 1945625685);
             }
         } catch (RuntimeException e) {
@@ -195,7 +195,7 @@ public final class ModelSlot {
             LocType def = (LocType) StateSync.cacheRef.get(-1832008567 * index, -2132344684);
             boolean ready = def.isReady(1167068313);
             if (this.ids == null) {
-                IntObjectSorter anim = (IntObjectSorter) OpcodeType.table.get(def.animIndex * 941026227, 2145440970);
+                IntObjectSorter anim = (IntObjectSorter) OpcodeType.statusWidget.get(def.animIndex * 941026227, 2145440970);
                 this.ids = anim.serialize((byte) -69);
             }
             int[] ar = this.ids;
@@ -221,7 +221,7 @@ public final class ModelSlot {
                 (byte) -6
             );
         } else {
-            this.fallback.stateA = this.fallback.stateB = (byte) plane;
+            this.fallback.plane = this.fallback.renderLevel = (byte) plane;
             this.fallback.teleport(x, y, 596587712);
         }
     }
@@ -303,11 +303,11 @@ public final class ModelSlot {
                 return 0;
             } else {
                 int total = 0;
-                for (int i = 0; i < override.modelIds.length; i++) {
-                    if (override.modelIds[i] >= 0 &&
-                        override.modelIds[i] < ClientConstants.modelCache.count * -1906415229) {
+                for (int i = 0; i < override.ids.length; i++) {
+                    if (override.ids[i] >= 0 &&
+                        override.ids[i] < ClientConstants.modelCache.size * -1906415229) {
                         ObjectDefinition def = (ObjectDefinition) ClientConstants.modelCache.get(
-                            override.modelIds[i], -868934806
+                            override.ids[i], -868934806
                         );
                         int value = def.getParamInt(
                             paramId,
@@ -317,7 +317,7 @@ public final class ModelSlot {
                             -1835291372
                         );
                         if (centered) {
-                            total += override.weights[i] * value;
+                            total += override.amounts[i] * value;
                         } else {
                             total += value;
                         }

@@ -79,7 +79,7 @@ public abstract class MovingEntity2 extends BaseEntity {
    boolean canEnter(Renderer screenBuffer) {
       Coordinates position = this.getTransform().position;
       // Walkability is judged on the tile under the current position, not on the cached tiles.
-      return GameUtil.clipping.canPass(this.plane, (int)position.x >> -1532596617 * GameUtil.MAX_INDEX, (int)position.z >> GameUtil.MAX_INDEX * -1532596617);
+      return GameUtil.reachability.canPass(this.plane, (int)position.x >> -1532596617 * GameUtil.MAX_INDEX, (int)position.z >> GameUtil.MAX_INDEX * -1532596617);
    }
 
    @Override
@@ -108,7 +108,7 @@ public abstract class MovingEntity2 extends BaseEntity {
    @Override
    boolean canLeave(Renderer screenBuffer) {
       Coordinates position = this.getTransform().position;
-      return GameUtil.clipping.canPass(this.plane, (int)position.x >> -1532596617 * GameUtil.MAX_INDEX, (int)position.z >> GameUtil.MAX_INDEX * -1532596617);
+      return GameUtil.reachability.canPass(this.plane, (int)position.x >> -1532596617 * GameUtil.MAX_INDEX, (int)position.z >> GameUtil.MAX_INDEX * -1532596617);
    }
 
    @Override
@@ -116,7 +116,7 @@ public abstract class MovingEntity2 extends BaseEntity {
 
       try {
          Coordinates position = this.getTransform().position;
-         return GameUtil.clipping.canPass(this.plane, (int)position.x >> -1532596617 * GameUtil.MAX_INDEX, (int)position.z >> GameUtil.MAX_INDEX * -1532596617);
+         return GameUtil.reachability.canPass(this.plane, (int)position.x >> -1532596617 * GameUtil.MAX_INDEX, (int)position.z >> GameUtil.MAX_INDEX * -1532596617);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "arq.gc(" + ')');
       }
@@ -125,7 +125,7 @@ public abstract class MovingEntity2 extends BaseEntity {
    @Override
    boolean canJump(Renderer screenBuffer) {
       Coordinates position = this.getTransform().position;
-      return GameUtil.clipping.canPass(this.plane, (int)position.x >> -1532596617 * GameUtil.MAX_INDEX, (int)position.z >> GameUtil.MAX_INDEX * -1532596617);
+      return GameUtil.reachability.canPass(this.plane, (int)position.x >> -1532596617 * GameUtil.MAX_INDEX, (int)position.z >> GameUtil.MAX_INDEX * -1532596617);
    }
 
    @Override

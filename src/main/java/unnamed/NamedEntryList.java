@@ -508,4 +508,7 @@ public class NamedEntryList extends LinkedNode {
         this.sortedIndices = null;
     }
 
+
+    // part start: ModeKind2.remapStackValue's name for getSortedIndices (twin of MiscUtils' ParamTable2.getLocals).
+    public int[] getValues(int dummy) { return this.getSortedIndices(dummy); }
 }

@@ -121,4 +121,8 @@ final class NetworkScripts implements DecodeStrategy {
    public static void sendAccountRequest(String first, String second, int age, boolean flag, String third, int dummy) {
       sendAccountDetails(first, second, age, flag, third, dummy);
    }
+
+   // part scripts: ScriptOps9.popVisibilityFlag's name for setMembership (same class, same (boolean, byte)
+   // signature; setMembership has no other caller).
+   public static void updateVisibilityFlag(boolean v, byte dummy) { setMembership(v, dummy); }
 }

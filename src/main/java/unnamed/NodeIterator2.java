@@ -7,7 +7,7 @@ import java.util.Iterator;
  * otherwise it is loaded. Removal is not supported.
  */
 class NodeIterator2 implements Iterator {
-    final NodeTable table;
+    final ArchiveCache table;
     int index;
     public static int instanceCounter;
 
@@ -29,16 +29,16 @@ class NodeIterator2 implements Iterator {
         try {
             // The index is updated before use, and the slot taken is one below its new value.
             int slot = (index -= 1223529431) * 1963323417 - 1;
-            LinkedNode node = (LinkedNode) table.loadedNodes.find(slot);
+            Object node = table.lock.takeValue(slot);
             if (node != null)
                 return node;
-            return table.loadNode(slot, 1222691372);
+            return table.loadEntry(slot, 1222691372);
         } catch (RuntimeException runtimeexception) {
             throw ErrorWrapper.wrap(runtimeexception, "gf.next(" + ')');
         }
     }
 
-    NodeIterator2(NodeTable table) {
+    NodeIterator2(ArchiveCache table) {
         this.table = table;
     }
 
@@ -47,10 +47,10 @@ class NodeIterator2 implements Iterator {
      */
     public Object nextNode() {
         int i = (index -= 1223529431) * 1963323417 - 1;
-        LinkedNode node = (LinkedNode) table.loadedNodes.find(i);
+        Object node = table.lock.takeValue(i);
         if (node != null)
             return node;
-        return table.loadNode(i, 977027020);
+        return table.loadEntry(i, 977027020);
     }
 
     public void unsupportedAdd() {

@@ -344,10 +344,10 @@ public class NodeList implements Iterable {
         try {
             // Only cacheMode forms the key; modelId plays no part in it.
             long id = cacheMode;
-            RenderModel model = (RenderModel) ConfigHolder.modelCache.get(id);
+            RenderModel model = (RenderModel) ModelCache.cache.get(id);
             int flags = 2055;
             if (model == null) {
-                MeshData modelData = MeshData.load(Archives.models, cacheMode, 0);
+                MeshData modelData = MeshData.load(ModelStore.archive, cacheMode, 0);
                 // Missing data returns null and caches nothing, so a later call tries again.
                 if (null == modelData) {
                     return null;
@@ -356,8 +356,8 @@ public class NodeList implements Iterable {
                 if (modelData.version < 13) {
                     modelData.upgrade(2);
                 }
-                model = renderer.createModel(modelData, flags, ConfigHolder.ambientLight * -861692983, 64, 768);
-                ConfigHolder.modelCache.put(model, id);
+                model = renderer.createModel(modelData, flags, ModelCache.seed * -861692983, 64, 768);
+                ModelCache.cache.put(model, id);
             }
             // Rotations and translation go to the duplicate; the cached model itself is not
             // returned.
@@ -381,4 +381,7 @@ public class NodeList implements Iterable {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("za.t(").append(')').toString());
         }
     }
+
+    // members added by scene: Camera.resetCaches clears ConfigCache.pool by this name
+    public void clear(int ignored) { this.clearAll(ignored); }
 }

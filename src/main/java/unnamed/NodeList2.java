@@ -781,4 +781,9 @@ public class NodeList2 implements Iterable, Collection {
 
    // part ui: MenuActions.updateMenu's name for insertBefore (its twin loops in MenuActions and AbstractScene append with insertBefore).
    public void insertOrMerge(LinkedNode node, byte dummy) { insertBefore(node, dummy); }
+
+   // members added by scene: OverlayRenderer empties OpcodeGroup.pendingCache each frame under this name
+   public void flush(byte dummy) {
+      this.clearList(dummy);
+   }
 }

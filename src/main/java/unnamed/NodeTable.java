@@ -532,4 +532,7 @@ public final class NodeTable implements Iterable {
 
 	// members added by entities: the camera controllers read a source group by this name (AnimatedSprite; Npc calls Tier2.fromValue)
 	public static Tier2 forId(int value, byte dummy) { return Tier2.fromValue(value); }
+
+	// members added by scene: Camera.resetCaches clears ConfigCache.table by this name
+	public void reset(int unused) { this.clearBuckets(unused); }
 }

@@ -19,6 +19,23 @@ public class Notifier2 {
 		this.casterDefs = casterDefs;
 	}
 
+	/** The environment frames the map loader read, by chunk (SceneBuilder.put); each chunk keeps its last frame. */
+	final java.util.HashMap frames = new java.util.HashMap();
+
+	/** Records the environment frame of the chunk at chunkX, chunkY (SceneBuilder, as it reads a region). */
+	void put(int chunkX, int chunkY, TransformFrame frame, int dummy) {
+		try {
+			this.frames.put(Long.valueOf((long) chunkX << 32 | chunkY & 0xffffffffL), frame);
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "Notifier2.put(" + ')');
+		}
+	}
+
+	/** The environment frame recorded for the chunk at chunkX, chunkY, or null. */
+	TransformFrame get(int chunkX, int chunkY) {
+		return (TransformFrame) this.frames.get(Long.valueOf((long) chunkX << 32 | chunkY & 0xffffffffL));
+	}
+
 	/** A frame's material by id (Renderer.getDrawable). */
 	BaseDrawable getMaterial(int id, int dummy) {
 		try {

@@ -928,13 +928,13 @@ public class Npc extends AbstractScene {
                 MobActor mob = (MobActor) ph.payload;
                 // actors not refreshed during this cycle are dropped
                 if (client.cycle * -2092654371 != 1846571533 * mob.pathStep) {
-                    if (MenuActions.enabled && ScriptOpcodes.matches(id, 927670351)) {
+                    if (MenuActions.inputLocked && ScriptOpcodes.matches(id, 927670351)) {
                         MenuActions.closeMenu(1788932510);
                     }
                     // Actors with this status flag are also removed from NodeHashTable before
                     // detaching.
-                    if (mob.status.isSet((byte) 114)) {
-                        NodeHashTable.remove(mob, 339289776);
+                    if (null != mob.current && mob.current.hasDynamicParams((byte) 114)) {
+                        NodeTable.removeFromTable(mob, 339289776);
                     }
                     mob.detach(null, -1897609509);
                     // Unlinking takes the holder out of actorTable. changed triggers the rebuild

@@ -153,7 +153,7 @@ public abstract class NumberParser {
          int id = state.intStack[(state.intSp -= 1239022665) * 717927929];
          SceneObjectDef definition = ItemLoader.lookup(id, (byte)-59);
          // The script state is passed on so that applyModelState works on the same stack.
-         StatusHolder.applyModelState(definition, ModelRef.contexts[id >> 16], state, 843427058);
+         InteractionHelper.applyModelState(definition, ModelRef.contexts[id >> 16], state, 843427058);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "ti.gq(" + ')');
       }

@@ -313,6 +313,11 @@ public class ObjectCache {
         }
     }
 
+    /** The wall-decor side of resetWall, called right after removeWallDecor: the tile's decor offset back to 0. */
+    void resetWallDecor(int plane, int x, int y, int dummy) {
+        this.resetWall(plane, x, y, (byte) dummy);
+    }
+
 
     /** The second wall of tile (x, y) of plane, or null (placeWall's wall2). */
     BaseEntity getWallExtra(int plane, int x, int y, int dummy) {
@@ -341,5 +346,51 @@ public class ObjectCache {
     // from the first commit; like hv's default case for an opcode the program does not carry, it does not run.
     void updateTile(int x, int y, int value, byte dummy) {
         throw new RuntimeException();
+    }
+
+    // part ui: OverlayEntry.updateDerived's names for the four per-kind lookups (entry kinds 0..3).
+    BaseEntity findWallObject(int plane, int x, int y, byte dummy) { return this.getWall(plane, x, y, dummy); }
+
+    BaseEntity findWallDecoration(int plane, int x, int y, int dummy) { return this.getWallDecor(plane, x, y, dummy); }
+
+    BaseEntity findSceneObject(int plane, int x, int y, Object filter, int dummy) { return this.getObject(plane, x, y, filter, dummy); }
+
+    BaseEntity findFloorDecoration(int plane, int x, int y, int dummy) { return this.getGroundDecor(plane, x, y, dummy); }
+
+    /** RouteBuilder.renderRoute's name for placeObject: a route step joins the objects of its tiles. */
+    boolean addRouteActor(WalkableEntity step, boolean temporary, int dummy) {
+        return this.placeObject(step, temporary, dummy);
+    }
+
+    /** RouteBuilder.drawRoute: the step joins the object list of tile (x, y) of plane (after the objects there). */
+    void addRouteNode(int x, int y, int plane, RouteStepView view, int dummy) {
+        try {
+            SceneTile tile = this.tiles[plane][x][y];
+            FileStore3 node = Mode3.obtainNode(view.step, 0);
+            if (tile.parent == null) {
+                tile.parent = node;
+            } else {
+                FileStore3 last = tile.parent;
+                while (last.next != null) {
+                    last = last.next;
+                }
+                last.next = node;
+            }
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, "ObjectCache.addRouteNode(" + ')');
+        }
+    }
+
+    /**
+     * Effect placement as EntityRenderer calls it on the scene: the same attach/detach pair as
+     * GameUtil.placeEffect/placeEffectB, told apart by the same dummies (int ~2.14e9 drops the
+     * previous key, byte places the new one). flags are the model's per-plane marks.
+     */
+    void attachEffect(BaseRecord effect, int plane, int x, int z, boolean[] flags, int dummy) {
+        GameUtil.placeEffectB(effect, plane, x, z, flags, dummy);
+    }
+
+    void detachEffect(BaseRecord effect, int plane, int x, int z, boolean[] flags, byte dummy) {
+        GameUtil.placeEffect(effect, plane, x, z, flags, dummy);
     }
 }

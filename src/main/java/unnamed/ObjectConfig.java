@@ -1032,7 +1032,7 @@ public class ObjectConfig implements Codec {
 						index = PlayerSync.syncFlags[i];
 						// Shifting turns this cycle's bit 2 into next cycle's bit 1, which chooses
 						// the pass: 3 becomes 1, 2 becomes 1, and 1 becomes 0.
-						PlayerSync.syncFlags[i] = index >> 1;
+						PlayerSync.syncFlags[i] = (byte) (index >> 1);
 
 						if (client.players[i] != null) {
 
@@ -1090,5 +1090,11 @@ public class ObjectConfig implements Codec {
 		 throw ErrorWrapper.wrap(ex, new StringBuilder().append("hf.jr(").append(')').toString());
 	  }
 
+   }
+
+   // part start: ClientStateUpdater.dispatchItemEvent's name for SceneObjectDef.isModelLoaded (loads interface
+   // id's group; same (id, null keys) call as ItemLoader.lookup makes before reading ModelRef.contexts[id]).
+   static boolean check(int groupId, int[] keys, byte dummy) {
+      return SceneObjectDef.isModelLoaded(groupId, keys);
    }
 }

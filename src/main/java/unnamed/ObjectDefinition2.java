@@ -930,4 +930,14 @@ public class ObjectDefinition2 implements Codec {
          throw ErrorWrapper.wrap(e, "em.mj(" + ')');
       }
    }
+
+   // members added by scene: Segment's param op reads a string param and an int param under these names
+   // (the same key, default and int guard as getStringParam and getParamOrDefault).
+   public String getObjectParam(int key, String defaultValue, int guard) {
+      return this.getStringParam(key, defaultValue, guard);
+   }
+
+   public int getIntParam(int key, int defaultValue, int guard) {
+      return this.getParamOrDefault(key, defaultValue, guard);
+   }
 }

@@ -190,4 +190,30 @@ public class ObjectType implements Codec, EventSink {
    public boolean isObjectParam(short dummy) {
       return this.isDefaultType(dummy);
    }
+
+   // part start: the event callers' names for getCachedEvent (UpdateLoop2 and FrameUpdater are the
+   // twins of Message2.enqueueType8a and fillType9a, which take the same event from obtain).
+   static Message2 get(int type, long id) {
+      return getCachedEvent(type, id);
+   }
+
+   static Message2 getType(int type, long id) {
+      return getCachedEvent(type, id);
+   }
+
+   static Message2 getCached(int type, long id) {
+      return getCachedEvent(type, id);
+   }
+
+   static Message2 getCachedEntry(int type, long id) {
+      return getCachedEvent(type, id);
+   }
+
+   static Message2 getCachedMessage(int type, long id) {
+      return getCachedEvent(type, id);
+   }
+
+   static Message2 create(int type, long id) {
+      return getCachedEvent(type, id);
+   }
 }

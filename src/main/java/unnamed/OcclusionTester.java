@@ -15,6 +15,11 @@ public class OcclusionTester {
     }
 
     /** As isReachable, for something of that height: lower walls do not hide it. */
+    /** isReachable under the ground objects' name (MovingEntity2.canEnter; AbstractDirectionalTile asks isReachableFrom). */
+    boolean canPass(int plane, int tileX, int tileY) {
+        return this.isReachable(plane, tileX, tileY);
+    }
+
     boolean canReachAt(int plane, int tileX, int tileY, int height) {
         return this.visible(plane, tileX, tileY, height, false);
     }

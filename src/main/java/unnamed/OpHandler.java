@@ -22,4 +22,25 @@ public interface OpHandler {
     int readBits(ComponentDecoder decoder, int dummy);
 
     void execute(ComponentDecoder decoder, int value, byte dummy) throws ConfigException;
+
+    // part ui: the group listeners' names (ItemActionHandler, OverlayRenderer2 on ComponentGroup.createRenderer):
+    // applyDecoder is execute, applyDefinition writes the int value.
+    default void applyDecoder(ComponentDecoder decoder, int value, byte dummy) throws ConfigException {
+        this.execute(decoder, value, dummy);
+    }
+
+    default void applyDefinition(BaseDefinition def, int value, int dummy) {
+        this.writeInt(def, value, dummy);
+    }
+
+    // render: OverlayRenderer2 hands a ValueHolder's value as it was kept (Integer, Long or a string).
+    default void applyDefinition(BaseDefinition def, Object value, int dummy) {
+        if (value instanceof Integer) {
+            this.writeInt(def, ((Integer) value).intValue(), dummy);
+        } else if (value instanceof Long) {
+            this.writeLong(def, ((Long) value).longValue());
+        } else {
+            this.writeString(def, value, dummy);
+        }
+    }
 }

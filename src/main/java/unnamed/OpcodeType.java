@@ -191,4 +191,14 @@ public class OpcodeType implements IdEntity {
             throw ErrorWrapper.wrap(e, "cp.aoc(" + ')');
         }
     }
+
+    // part scene: RouteBuilder.routeClassList lists the seven types for KeyPair.findById (BaseDefinition looks a
+    // type up by its id there, so the order only decides the search order) under these names, in declaration order.
+    static final OpcodeType TYPE_Q = FIVE;
+    static final OpcodeType TYPE_G = ONE;
+    static final OpcodeType TYPE_P = TWO;
+    static final OpcodeType TYPE_B = NONE;
+    static final OpcodeType TYPE_J = ZERO;
+    static final OpcodeType TYPE_N = FOUR;
+    static final OpcodeType TYPE_T = SIX;
 }

@@ -221,8 +221,8 @@ public class OverlayPainter {
 		// Availability of the text state is checked against ModelLoader2.cacheRef. The script
 		// entries below use the same index but check ItemLoader.itemArchive.
 		if(ClientUtil.state == null) {
-			if(ModelLoader2.cacheRef.isAvailable(-407280413 * StringException.errorCount, (short)5235)) {
-				ClientUtil.state = ClientEventListener.stateFactory.createState(client.clientInstance, -407280413 * StringException.errorCount, 417959487);
+			if(ModelCache2.cacheRef.isSingleFileReady(-407280413 * StringException.errorCount, (short)5235)) {
+				ClientUtil.state = ClientEventListener.resourceCache.getEntry(client.cacheContext, -407280413 * StringException.errorCount, 417959487);
 			} else {
 				allLoaded = false;
 			}
@@ -336,8 +336,8 @@ public class OverlayPainter {
 		}
 
 		if(ClientUtil.state == null) {
-			if(ModelLoader2.cacheRef.isAvailable(-407280413 * StringException.errorCount, (short)-4664)) {
-				ClientUtil.state = ClientEventListener.stateFactory.createState(client.clientInstance, -407280413 * StringException.errorCount, 744539985);
+			if(ModelCache2.cacheRef.isSingleFileReady(-407280413 * StringException.errorCount, (short)-4664)) {
+				ClientUtil.state = ClientEventListener.resourceCache.getEntry(client.cacheContext, -407280413 * StringException.errorCount, 744539985);
 			} else {
 				allLoaded = false;
 			}

@@ -22,7 +22,7 @@ public class OverlayRenderer2 implements ComponentAction {
             }
             // The definition is looked up by the highlight id and applied with the highlight's
             // value.
-            group.createRenderer(16711680).applyDefinition((BaseDefinition) messageRouter.parentRouter.getDefinitions((short) -6424).get(highlight.id * 1862601893, 1732524853), highlight.value, -1939007169);
+            group.createRenderer(16711680).applyDefinition((BaseDefinition) messageRouter.parentRouter.getDefinitions((short) -6424).get(highlight.key * 1862601893, 1732524853), highlight.value, -1939007169);
         } catch (RuntimeException ex) {
             throw ErrorWrapper.wrap(ex, "fk.t(" + ')');
         }
@@ -33,7 +33,7 @@ public class OverlayRenderer2 implements ComponentAction {
         if (null == highlight) {
             return;
         }
-        group.createRenderer(16711680).applyDefinition((BaseDefinition) messageRouter.parentRouter.getDefinitions((short) 12892).get(highlight.id * 1862601893, 1165144540), highlight.value, -1939007169);
+        group.createRenderer(16711680).applyDefinition((BaseDefinition) messageRouter.parentRouter.getDefinitions((short) 12892).get(highlight.key * 1862601893, 1165144540), highlight.value, -1939007169);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class OverlayRenderer2 implements ComponentAction {
         if (null == highlight) {
             return;
         }
-        group.createRenderer(16711680).applyDefinition((BaseDefinition) messageRouter.parentRouter.getDefinitions((short) -14725).get(highlight.id * 1862601893, 370363568), highlight.value, -1939007169);
+        group.createRenderer(16711680).applyDefinition((BaseDefinition) messageRouter.parentRouter.getDefinitions((short) -14725).get(highlight.key * 1862601893, 370363568), highlight.value, -1939007169);
     }
 
     @Override
@@ -49,7 +49,7 @@ public class OverlayRenderer2 implements ComponentAction {
         if (null == highlight) {
             return;
         }
-        group.createRenderer(16711680).applyDefinition((BaseDefinition) messageRouter.parentRouter.getDefinitions((short) -3558).get(highlight.id * 1862601893, 695756717), highlight.value, -1939007169);
+        group.createRenderer(16711680).applyDefinition((BaseDefinition) messageRouter.parentRouter.getDefinitions((short) -3558).get(highlight.key * 1862601893, 695756717), highlight.value, -1939007169);
     }
 
     OverlayRenderer2(MessageRouter messageRouter, PacketBuffer buffer) {

@@ -1086,6 +1086,9 @@ public class PacketBuffer extends LinkedNode {
    /** The name Category4 calls writeByteBackward by. */
    public void patchLength(int length, byte ignored) { this.writeByteBackward(length, ignored); }
 
+   /** The name NetworkScripts calls writeShortBackward by: the encrypted span's length after encryptRange, as ClientLoop writes it (same int dummy). */
+   public void setLength(int length, int ignored) { this.writeShortBackward(length, ignored); }
+
    public int readUnsignedShortAlt(short ignored) {
       try {
          this.position -= 264964202;
@@ -2907,4 +2910,14 @@ public class PacketBuffer extends LinkedNode {
    public long readLongA(int ignored) { return this.readLong(ignored); }
 
    public long readLongB(int ignored) { return this.readLong(ignored); }
+
+   // part net: SceneLayer's kind27 request writes its one value under this name; Category2 declares
+   // kind27 with size 2, so it is the plain big-endian short (writeShort, the same byte dummy).
+   public void writeValue(int value, byte ignored) { writeShort(value, ignored); }
+
+   // part ui: ValueSlider's encrypted chat request enciphers [start, end) under this name (dummy 0xFF00FF).
+   public void encryptXtea(int[] keys, int start, int end, int ignored) { encryptRange(keys, start, end); }
+
+   // part ui: TextTemplate's value writers pass a trailing dummy.
+   public void writeLongN2(long value, int length, int ignored) { writeLongN2(value, length); }
 }

@@ -18,6 +18,10 @@ public class PacketSender implements ComponentAction {
 
 	public static ResourceHandle resourceHandle;
 
+	// member added by net: the second of the two var lists a script reads (ScriptOpcodes, TextLayoutEntry: the other is
+	// DefaultFactory.sceneData); cleared with it on a game-state reset (ClientHelper.clearGameState).
+	public static NamedEntryList bufferCache;
+
 	@Override
 	public void onPress(ComponentGroup group) {
 		// The reset runs before the lookup in every callback, so the lookup always sees the child

@@ -647,7 +647,7 @@ public class PacketType {
             // Pops one int as the key and pushes one result, 1 or 0, so the stack depth is
             // unchanged.
             int arg = state.intStack[(state.intSp -= 1239022665) * 717927929];
-            state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = ClientFlags2.sharedPalette
+            state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = StateCounter.sharedPalette
                 .get(arg, -780603677)
                 .test((byte)67)
                 ? 1
@@ -706,7 +706,7 @@ public class PacketType {
                 // widget. Types 17 and 20 also use the high 32 bits.
                 long payload = message.getPayload(1654976995);
                 if (type == 1) {
-                    Model model = (Model)RouteBuilder.webcamHandler.get((int)payload, -346478605);
+                    BaseDefinition model = (BaseDefinition)RouteBuilder.webcamHandler.get((int)payload, -346478605);
                     AssetLoader.textMeasurer.updateValue(
                         model,
                         message.valueA * 59858397,
@@ -720,7 +720,7 @@ public class PacketType {
                         63] =
                         (int)payload;
                 } else if (type == 2) {
-                    Model model = (Model)RouteBuilder.webcamHandler.get((int)payload, -781476977);
+                    BaseDefinition model = (BaseDefinition)RouteBuilder.webcamHandler.get((int)payload, -781476977);
                     AssetLoader.textMeasurer.updateText(model, message.text, -1939007169);
                     client.pendingCodes[(client.pendingCodeCount -= 2040736653)
                         * -727191365
@@ -738,9 +738,9 @@ public class PacketType {
                 } else if (23 == type) {
                     SceneObjectDef widget = ItemLoader.lookup((int)payload, (byte)47);
                     if (
-                        widget.visible != (message.valueA * 59858397 == 1)
+                        widget.hidden != (message.valueA * 59858397 == 1)
                     ) {
-                        widget.visible =
+                        widget.hidden =
                             1 == message.valueA * 59858397;
                         ColorPalette.invalidate(widget, 1435904523);
                     }
@@ -1003,19 +1003,19 @@ public class PacketType {
             // renderDistance takes the current loader's default level rather than a fixed value.
             ClientSettings2.settings.set(ClientSettings2.settings.renderDistance, InterfaceLoader.current.defaultLevel * -177612843, 805021574);
             ClientSettings2.settings.set(ClientSettings2.settings.characterShadows, 0, 244220080);
-            // The null check comes first, so isReady and isActive never run on null. The tile set
-            // is deactivated only when it is both ready and active.
+            // The null check comes first, so isActive and needsRefresh never run on null. The tile set
+            // is refreshed only when it is active and needs a refresh.
             if (
-                null != ActiveTarget.tileSet &&
-                ActiveTarget.tileSet.isReady() &&
-                ActiveTarget.tileSet.isActive()
+                null != DefinitionList.tileSet &&
+                DefinitionList.tileSet.isActive() &&
+                DefinitionList.tileSet.needsRefresh()
             ) {
-                ActiveTarget.tileSet.deactivate();
+                DefinitionList.tileSet.refresh();
             }
 
             ClientSettings2.settings.set(ClientSettings2.settings.customCursors, 0, 1106649815);
             ClientSettings2.settings.set(ClientSettings2.settings.idleAnimations, 0, 969764199);
-            Strings.reset((byte)96);
+            Config.refresh((byte)96);
             ClientSettings2.settings.set(ClientSettings2.settings.brightness, 2, 555951723);
             ClientSettings2.settings.set(ClientSettings2.settings.interfaceScaling, 2, 2076133684);
             DateUtil.update(1119281887);
@@ -1028,14 +1028,16 @@ public class PacketType {
         }
     }
 
+
     // Names the packet handler (ScriptOpcodeHandler.readPacket) uses for the numbered entries above. The
     // choice is made once, here, so the server stand-in can share it. Each name was given the entry whose
     // declared size equals the bytes its handler reads (BitBuffer's comment gives the read widths); a handler
     // that reads a length-prefixed or open-ended payload took a -1/-2 entry; the SCENE_ names read their
     // EventType's bytes in ScriptOpcodes.handleEvent. type188 is SCENE_LOAD_FULL (ClientLoop reads it at login).
-    // Names whose byte count no free entry matched (nearest free size taken): ATTACH_ANIMATED (29 -> 28),
-    // HINT_ARROW (18 -> 19), WIDGET_MEDIA_PLAYER (10 -> 14), TABLE_BYTES (3 -> 2), INTERFACE_CLOSE (4 -> 6),
-    // SCENE_ROTATE (5 -> 6), NO_OP_ALT (0 -> 21), INTERFACE_REFRESH (0 -> -2). Unused: type192.
+    // Names whose byte count no free entry matched (a remaining entry taken): ATTACH_ANIMATED (29 -> 28),
+    // WIDGET_MEDIA_PLAYER (10 -> 6), TABLE_BYTES (3 -> 6), SCENE_ROTATE (5 -> 19), NO_OP_ALT (0 -> 21),
+    // INTERFACE_REFRESH (0 -> -2).
+    // Unused: type192.
     public static final PacketType CHANNEL_MARKER = type0; // size -2, reads var
     public static final PacketType WIDGET_UPDATE = type1; // size 6, reads 6
     public static final PacketType STAT_VALUE = type2; // size 2, reads 2
@@ -1110,7 +1112,7 @@ public class PacketType {
     public static final PacketType AREA_SOUND = type71; // size 11, reads 11
     public static final PacketType TRACK_DELAY = type72; // size 3, reads 3
     public static final PacketType AUDIO_FADE = type73; // size 2, reads 2
-    public static final PacketType WIDGET_MEDIA_PLAYER = type74; // size 14, reads 10
+    public static final PacketType HINT_ARROW = type74; // size 14, reads 14
     public static final PacketType SCENE_PROJECTILE = type75; // size 18, reads 18
     public static final PacketType PARAMS_UPDATE = type76; // size -2, reads var
     public static final PacketType TABLE_SIGNED = type77; // size 6, reads 6
@@ -1165,7 +1167,7 @@ public class PacketType {
     public static final PacketType PLAY_TRACK = type126; // size 2, reads 2
     public static final PacketType SESSION_CLOSE = type127; // size 0, reads 0
     public static final PacketType VARIABLE_FLAG = type128; // size 3, reads 3
-    public static final PacketType STAT_AMOUNT = type129; // size 4, reads 4
+    public static final PacketType WIDGET_ITEM = type129; // size 4, reads 4
     public static final PacketType WIDGET_VISIBLE = type130; // size 5, reads 5
     public static final PacketType AMBIENT_SOUND = type131; // size -1, reads var
     public static final PacketType CHANNEL_FULL = type132; // size -2, reads var
@@ -1185,11 +1187,11 @@ public class PacketType {
     public static final PacketType SCENE_MARKER = type146; // size -1, reads var
     public static final PacketType WIDGET_TEXT_SET = type147; // size -2, reads var
     public static final PacketType WIDGET_MEDIA_NPC = type148; // size 8, reads 8
-    public static final PacketType WIDGET_ITEM = type149; // size 4, reads 4
+    public static final PacketType CROSS_FADE = type149; // size 4, reads 4
     public static final PacketType WIDGET_ROTATION = type150; // size 10, reads 10
     public static final PacketType VARIABLES_RESET = type151; // size 0, reads 0
     public static final PacketType RUN_COMMAND = type152; // size -2, reads var
-    public static final PacketType HINT_ARROW = type153; // size 19, reads 18
+    public static final PacketType SCENE_ROTATE = type153; // size 19, reads 5
     public static final PacketType REMOTE_PLAYER_REMOVE = type154; // size 1, reads 1
     public static final PacketType CLOSE_DIALOGS = type155; // size 0, reads 0
     public static final PacketType RESET_EFFECTS = type156; // size 0, reads 0
@@ -1198,15 +1200,15 @@ public class PacketType {
     public static final PacketType CHANNEL_DELTA = type159; // size -2, reads var
     public static final PacketType INTERFACE_MOVE = type160; // size 8, reads 8
     public static final PacketType WIDGET_SWAP = type161; // size 8, reads 8
-    public static final PacketType SET_TRACK = type162; // size 2, reads 2
+    public static final PacketType STAT_AMOUNT = type162; // size 2, reads 2
     public static final PacketType WIDGET_SPRITE = type163; // size 3, reads 3
     public static final PacketType SCENE_ANIMATE = type164; // size 5, reads 5
-    public static final PacketType TABLE_BYTES = type165; // size 2, reads 3
-    public static final PacketType INTERFACE_CLOSE = type166; // size 6, reads 4
+    public static final PacketType SET_TRACK = type165; // size 2, reads 2
+    public static final PacketType WIDGET_MEDIA_PLAYER = type166; // size 6, reads 10
     public static final PacketType RUN_SCRIPT = type167; // size -2, reads var
     public static final PacketType WIDGET_SCROLL_POSITION = type168; // size 9, reads 9
     public static final PacketType IGNORE_LIST = type169; // size -2, reads var
-    public static final PacketType SCENE_ROTATE = type170; // size 6, reads 5
+    public static final PacketType TABLE_BYTES = type170; // size 6, reads 3
     public static final PacketType SCENE_LOAD_PARTIAL = type171; // size -2, reads var
     public static final PacketType ATTACH_TEXT = type172; // size 25, reads 25
     public static final PacketType WIDGET_MEDIA_MODEL = type173; // size 8, reads 8
@@ -1225,7 +1227,7 @@ public class PacketType {
     public static final PacketType WIDGET_ANIMATION_ALT = type186; // size 3, reads 3
     public static final PacketType WIDGET_MEDIA_ITEM = type187; // size 10, reads 10
     public static final PacketType SCENE_LOAD_FULL = type188; // size -2, reads var
-    public static final PacketType CROSS_FADE = type189; // size 4, reads 4
+    public static final PacketType INTERFACE_CLOSE = type189; // size 4, reads 4
     public static final PacketType NO_OP_ALT = type190; // size 21, reads 0
     public static final PacketType INTERFACE_REFRESH = type191; // size -2, reads 0
 }

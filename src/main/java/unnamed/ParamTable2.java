@@ -2243,4 +2243,8 @@ public class ParamTable2 {
             throw ErrorWrapper.wrap(runtimeexception, "jf.ep(" + ')');
         }
     }
+
+    // part start: MiscUtils' script op (replace the top int by the entry at that index) names getSortedIndex
+    // getLocals; its twin in ModeKind2 reads NamedEntryList.getSortedIndices the same way.
+    public int[] getLocals(byte unused) { return this.getSortedIndex(unused); }
 }

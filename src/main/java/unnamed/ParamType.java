@@ -85,11 +85,11 @@ public class ParamType implements IdEntity {
         return this.sortOrder * 2102370993;
     }
 
-    public static ScriptLoader activeInstance(byte dummy) {
+    public static Mode4 activeInstance(byte dummy) {
         try {
             // Falls back to NONE, so this never returns null.
             if (null == ConfigEntry.cacheRef) {
-                return ScriptLoader.NONE;
+                return Mode4.NONE;
             } else {
                 return ConfigEntry.cacheRef;
             }

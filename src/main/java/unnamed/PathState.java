@@ -59,13 +59,13 @@ public class PathState {
             if(this.primary != null) {
                // A secondary entry is looked up only when the definition allows it and otherIndex
                // is set and inside the array.
-               if(definition.allowSecondary && otherIndex != -1 && otherIndex < ids.length) {
+               if(definition.castsShadow && otherIndex != -1 && otherIndex < ids.length) {
                   this.secondIndex = ids[otherIndex] * -1172045989;
                   this.secondary = widget.findEntry(this.secondIndex * -1905518381 >> 16, 2092181353);
                   this.secondIndex = -1172045989 * (this.secondIndex * -1905518381 & '\uffff');
                }
 
-               if(definition.extraFlag) {
+               if(definition.solidFlag) {
                   // Bits are ORed into whatever flags already holds; only the reset methods clear
                   // them. Bits used: 512 extra, 128 member, 256 transient, 1024 visible, 32
                   // resolved.

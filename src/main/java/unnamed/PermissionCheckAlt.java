@@ -106,4 +106,12 @@ public class PermissionCheckAlt implements Stage {
     public boolean isReady(int unused) { return this.spriteStore.isSingleFileReady(-612309009 * this.config.kindId, (short) -6971); }
     @Override
     public boolean isComplete() { return this.spriteStore.isSingleFileReady(-612309009 * this.config.kindId, (short) 15866); }
+
+    // The in-game client states (12, 13) under the names ComponentData, ClientLoop and SceneUpdateTask call them by;
+    // EntryTable2.isSlotRange holds the check (ScriptOpcodeHandler, same dummy 2130436643).
+    static boolean isAllowed(int state, int dummy) { return EntryTable2.isSlotRange(state, dummy); }
+
+    static boolean checkStep(int state, int dummy) { return EntryTable2.isSlotRange(state, dummy); }
+
+    static boolean hasPermission(int state, int dummy) { return EntryTable2.isSlotRange(state, dummy); }
 }

@@ -353,4 +353,19 @@ public class PingScheduler implements Runnable {
 			throw ErrorWrapper.wrap(runtimeexception, "xb.ml(" + ')');
 		}
 	}
+
+	// part start: the callers' names for submitHost (GameLoop's 30-second server ping report through
+	// client.requestTracker, the world list's pings through client.nameResolver; both read the
+	// holder's hash, -1 until the worker has pinged).
+	public NameHolder request(String name, byte dummy) {
+		return this.submitHost(name, dummy);
+	}
+
+	public NameHolder findName(String name, byte dummy) {
+		return this.submitHost(name, dummy);
+	}
+
+	public NameHolder resolve(String name, byte dummy) {
+		return this.submitHost(name, dummy);
+	}
 }

@@ -150,11 +150,11 @@ public class PingTask implements Runnable {
 			String text;
 			// Nothing is drawn while a session is pending, or when there are fewer than 2 entries
 			// and no pending host.
-			if ((-1024340783 * MenuActions.entryCount < 2) && !client.pendingHost || null != client.pendingSession) {
+			if ((-1024340783 * MenuActions.entryCount < 2) && !client.isSelecting || null != client.draggedWidget) {
 				return;
 			}
-			if (client.pendingHost && (MenuActions.entryCount * -1024340783 < 2)) {
-				text = client.prefixA + ColorPalette.prefixLookup.lookup(Language.current, (byte) 102) + client.prefixB + " " + Strings.suffix;
+			if (client.isSelecting && (MenuActions.entryCount * -1024340783 < 2)) {
+				text = client.selectedActionName + ColorPalette.selectionSeparator.get(Language.current, (byte) 102) + client.selectedTargetName + " " + Config.selectedSuffix;
 			} else if (ItemSorter.isServiceReady((byte) 10) && (MenuActions.entryCount * -1024340783 > 2)) {
 				text = ErrorWrapper.buildLabel(MenuActions.defaultEntry, (byte) -87);
 			} else {
@@ -163,7 +163,7 @@ public class PingTask implements Runnable {
 					return;
 				}
 				text = ErrorWrapper.buildLabel(entry, (byte) -118);
-				int[] targets = MenuData.getTargets(entry, (byte) 58);
+				int[] targets = MenuActions.getEntryModelIds(entry);
 				if (null != targets) {
 					text = text + DrawCommand.buildSpriteTags(targets, (byte) 52);
 				}
@@ -171,16 +171,16 @@ public class PingTask implements Runnable {
 			// With more than two entries, a white " / N" is appended, where N is the count minus
 			// 2; a count of 5 shows "/ 3".
 			if ((-1024340783 * MenuActions.entryCount > 2)) {
-				text = text + ScreenMode.colourTag(16777215, (short) -28750) + " / " + (-1024340783 * MenuActions.entryCount - 2) + ColorPalette.suffixLookup.lookup(Language.current, (byte) 102);
+				text = text + ScreenMode.colourTag(16777215, (short) -28750) + " / " + (-1024340783 * MenuActions.entryCount - 2) + ColorPalette.moreOptionsSuffix.get(Language.current, (byte) 102);
 			}
 			if (null != MenuActions.lastInput) {
-				RichText font = MenuActions.lastInput.lookupFont(ClientEventListener.fontSlot, client.fontId, 939946995);
+				RichText font = MenuActions.lastInput.getFont(ClientEventListener.resourceCache, client.cacheContext, 939946995);
 				if (font == null) {
 					// Falls back to the default font when the lookup returns none.
-					font = FeatureFlags.defaultFont;
+					font = FontType.defaultFont;
 				}
-				font.drawRandomTextAligned(text, MenuActions.seedA * -2023083031, MenuActions.seedB * 2099386953, MenuActions.lastInput.computedW * -1352480433, MenuActions.lastInput.computedH * 1661025435, -696699221 * MenuActions.lastInput.boxWidth, -1357003215 * MenuActions.lastInput.boxHeight, 339120349 * MenuActions.lastInput.padX, -463395969 * MenuActions.lastInput.padY, client.renderFlags, IntIntSorter.order, client.clipBounds, UrlLauncher.frames, null, -1488433549);
-				Clipping.markOverlaps(client.clipBounds[0], client.clipBounds[1], client.clipBounds[2], client.clipBounds[3], (byte) -54);
+				font.drawRandomTextAligned(text, MenuActions.seedA * -2023083031, MenuActions.seedB * 2099386953, MenuActions.lastInput.computedW * -1352480433, MenuActions.lastInput.computedH * 1661025435, -696699221 * MenuActions.lastInput.baseColour, -1357003215 * MenuActions.lastInput.ambientBlend, 339120349 * MenuActions.lastInput.textParamB, -463395969 * MenuActions.lastInput.textParamC, client.random, MenuActions.textSeed, client.textBounds, UrlLauncher.frames, null, -1488433549);
+				Clipping.markOverlaps(client.textBounds[0], client.textBounds[1], client.textBounds[2], client.textBounds[3], (byte) -54);
 			}
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrap(exception, "t.ar(" + ')');

@@ -68,27 +68,27 @@ public class PixelBuffer implements Steppable {
     * and shared cache are set; otherwise archive metrics apply. The shared line height is updated
     * as a side effect.
     */
-   static BoundsInfo pickSettings(int dummy) {
+   static GameState pickSettings(int dummy) {
       try {
-         BoundsInfo metrics;
-         if(ViewConfig.altFontEnabled) {
-            if(AbstractFontLoader.dataSource != null && Reference7.sharedCache != null) {
-               metrics = Reference7.sharedCache;
+         GameState metrics;
+         if(MenuActions.compactMode) {
+            if(ScreenMode.dataSource != null && SpriteCache.sharedCache != null) {
+               metrics = SpriteCache.sharedCache;
             } else {
-               metrics = EntryLoader.archiveLoader;
+               metrics = ArchiveCache2.archiveLoader;
             }
          } else {
-            metrics = EntryLoader.archiveLoader;
+            metrics = ArchiveCache2.archiveLoader;
          }
 
-         ViewConfig.lineHeight = 207315739 * metrics.ascent + -906513843 * metrics.descent;
+         MenuActions.rowSpacing = 207315739 * metrics.ascent + -906513843 * metrics.descent;
          return metrics;
       } catch (RuntimeException exception) {
          throw ErrorWrapper.wrap(exception, "au.a(" + ')');
       }
    }
 
-   static void drawNameTag(SceneObjectDef widget, BaseTable camera, int x, int y, int localX, int localY, int offsetY, String text, RichText font, BoundsInfo bounds, int flags, int colour) {
+   static void drawNameTag(SceneObjectDef widget, BaseTable camera, int x, int y, int localX, int localY, int offsetY, String text, RichText font, GameState bounds, int flags, int colour) {
       try {
          int angle;
          // Angle source depends on the type count: 6 adds the offset to the scene rotation, 1 uses

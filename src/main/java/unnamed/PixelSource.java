@@ -58,4 +58,17 @@ public interface PixelSource {
 	default int[] loadPixels(ViewMode2 viewMode, int index, float gamma, int x, int y, boolean flag, byte b) {
 		return this.getStandardPixels(viewMode, index, gamma, x, y, flag, b);
 	}
+
+	// members added by scene: SceneNode's names (same parameters and dummy types as isAvailable, getStandardPixels and getSpecialPixels)
+	default boolean isReady(ViewMode2 viewMode, int index, DrawParams params, float gamma, int x, int y, boolean flag, byte b) {
+		return this.isAvailable(viewMode, index, params, gamma, x, y, flag, b);
+	}
+
+	default int[] loadScaledPixels(ViewMode2 viewMode, int index, float gamma, int x, int y, boolean flag, byte b) {
+		return this.getStandardPixels(viewMode, index, gamma, x, y, flag, b);
+	}
+
+	default int[] loadPixels(ViewMode2 viewMode, int index, float gamma, int x, int y, boolean flag, int z) {
+		return this.getSpecialPixels(viewMode, index, gamma, x, y, flag, z);
+	}
 }

@@ -111,15 +111,15 @@ public class Placement {
 	static void drawModelOutline(Renderer renderer, BaseTable camera, SceneObjectDef widget, int x, int y, int localX, int localY, int id,
 		int dummy) {
 		try {
-			ConfigDefinition definition = (ConfigDefinition) ComponentRegistry.fontCache.get(id, -775648220);
+			ConfigDefinition definition = (ConfigDefinition) ColorSource.fontCache.get(id, -775648220);
 			// A matching definition with children is replaced by its resolved child, which may be
 			// null; the check below handles that.
-			if(definition != null && null != definition.childIds && definition.matches(ConfigKeys.activeSession, ConfigKeys.activeSession,
+			if(definition != null && null != definition.childIds && definition.matches(TaskQueue.activeSession, TaskQueue.activeSession,
 				-1902203571)) {
-				definition = definition.resolveChildSlot(ConfigKeys.activeSession, ConfigKeys.activeSession, 865737916);
+				definition = definition.resolveChildSlot(TaskQueue.activeSession, TaskQueue.activeSession, 865737916);
 			}
 
-			if(null != definition && definition.hasAlpha && definition.matches(ConfigKeys.activeSession, ConfigKeys.activeSession,
+			if(null != definition && definition.hasAlpha && definition.matches(TaskQueue.activeSession, TaskQueue.activeSession,
 				561692547)) {
 				if(null != definition.rangeBounds) {
 					// Holds screen x,y pairs in the same order as the range bounds.
@@ -155,7 +155,7 @@ public class Placement {
 							- sin * (4 * definition.rangeBounds[index * 2] + localX) >> 14);
 					}
 
-					ClipMask mask = widget.getClipMask(renderer, 750998155);
+					SpriteMask mask = widget.getTileModel(renderer, 750998155);
 					// Fill needs a clip mask; the outline is drawn either way.
 					if(null != mask) {
 						PolygonDrawer.fillPolygon(renderer, points, definition.rangeCount * 892082507, mask.rowStarts, mask.rowWidths);
@@ -257,17 +257,17 @@ public class Placement {
 						iconHeight = icon.getHeight();
 					}
 
-					RichText font = GridDef.smallFont;
-					BoundsInfo metrics = NpcNode.smallMetrics;
+					RichText font = SpriteDefinition.richText;
+					GameState metrics = ConfigException.cache;
 					// Font size 1 selects medium, 2 large; any other value keeps small.
 					if(1 == definition.sizeScale * -874915157) {
-						font = InterfaceUtil.mediumFont;
-						metrics = LocDef.mediumMetrics;
+						font = Tier.handler;
+						metrics = SceneState2.cachedModel;
 					}
 
 					if(2 == -874915157 * definition.sizeScale) {
-						font = FontType.largeFont;
-						metrics = EntryLoader.archiveLoader;
+						font = FontType.richText;
+						metrics = ArchiveCache2.archiveLoader;
 					}
 
 					PixelBuffer.drawNameTag(widget, camera, x, y, localX, localY, iconHeight, definition.text, font, metrics,
@@ -297,7 +297,7 @@ public class Placement {
 			}
 
 			int localCount = 1087758653 * PlayerSync.localCount;
-			int[] localIndices = ArrayHolder.localIndices;
+			int[] localIndices = PlayerSync.localIndices;
 
 			int index;
 			Player player;

@@ -182,19 +182,19 @@ public class Placement2 {
 		try {
 			int health = entity.maxHealth * 1707492535;
 
-			IntObjectSorter def = entity.prefix(-664864054);
-			int wearFlags = entity.appearance.getSlotValue(-772845955);
+			IntObjectSorter def = entity.getDefinition(-664864054);
+			int wearFlags = entity.animationSet.getSequenceId(-772845955);
 
-			if (wearFlags != -1 && !entity.appearance.hidden) {
-				if (def.stamina * 630040273 != wearFlags && wearFlags != def.health * -1724508225 && def.widthScale * 384769079 != wearFlags && wearFlags != def.heightScale * 888920185) {
-					if (def.energy2 * 1022705985 == wearFlags || wearFlags == def.recolorFrom * -1467373345 || 299271595 * def.energy == wearFlags || wearFlags == def.energy1 * -137509863) {
-						health = -50209973 * entity.colorTo;
+			if (wearFlags != -1 && !entity.animationSet.stalled) {
+				if (def.textureTo * 630040273 != wearFlags && wearFlags != def.widthScale * -1724508225 && def.depthScale * 384769079 != wearFlags && wearFlags != def.heightScale * 888920185) {
+					if (def.colorTo * 1022705985 == wearFlags || wearFlags == def.recolorFrom * -1467373345 || 299271595 * def.textureFrom == wearFlags || wearFlags == def.recolorTo * -137509863) {
+						health = -50209973 * entity.energy2;
 					}
 				} else {
 					health = 303614391 * entity.stamina;
 				}
 			} else {
-				health = -1616325767 * entity.width;
+				health = -1616325767 * entity.health;
 			}
 
 			return health;
@@ -254,8 +254,8 @@ public class Placement2 {
 					dragX = dx;
 					dragY = dy;
 				} else {
-					dragX = dx - client.minX * -208716081 + client.pendingTarget.sceneX * -1014124179;
-					dragY = 1665217863 * client.pendingTarget.sceneY + (dy - -255571367 * client.minY);
+					dragX = dx - client.minX * -208716081 + client.pendingTarget.scrollY * -1014124179;
+					dragY = 1665217863 * client.pendingTarget.scrollX + (dy - -255571367 * client.minY);
 				}
 
 				// Button released: either a drop is delivered or the press counts as a click.
@@ -264,7 +264,7 @@ public class Placement2 {
 						ParamTable.clearPending(-1187426900);
 
 						if (null != client.selectedActor.dragHandler) {
-							PendingUpdate update = new PendingUpdate();
+							CacheFileRecord update = new CacheFileRecord();
 							update.primaryNode = client.selectedActor;
 							update.position = dragX * -391683557;
 							update.flags = dragY * 388878445;
@@ -298,7 +298,7 @@ public class Placement2 {
 						if (client.hoverNode != null && client.resolveDef(client.selectedActor) != null) {
 							ThreadUtil.sendPositionUpdate(client.selectedActor, client.hoverNode, -520794877);
 						}
-					} else if (-1046544163 * client.stateFlag != 1 && !LocTemplate.isSceneReady(717927929) || -1024340783 * MenuActions.entryCount <= 2) {
+					} else if (-1046544163 * client.clickMode != 1 && !LocTemplate.isSceneReady(717927929) || -1024340783 * MenuActions.entryCount <= 2) {
 						if (CameraController3.hasPendingFrames((byte) 98)) {
 							WorldSelectWidget.clearPendingAction(-483492961 * client.mouseX + client.dragStartX * -62197331, -1428876217 * client.anchorY + client.dragStartY * -525017675, (byte) -37);
 						}
@@ -325,7 +325,7 @@ public class Placement2 {
 					// While the button is held and dragging, the click handler fires again on
 					// every tick.
 					if (client.selectedActor.clickHandler != null && client.dragTriggered) {
-						PendingUpdate update = new PendingUpdate();
+						CacheFileRecord update = new CacheFileRecord();
 						update.primaryNode = client.selectedActor;
 						update.position = -391683557 * dragX;
 						update.flags = dragY * 388878445;

@@ -21,4 +21,14 @@ public class PlatformType {
 
 	// part scene: the display modes TileKind.getDisplayModes builds once (distinct, sorted by pixel count) and returns after
 	static ActionHandler2[] resolutions;
+
+	// members added by net: the window layouts (PacketSender.layoutWindow, SceneUpdateTask.updateWindowLayout) test the
+	// current environment against this constant in the same place, and Category3 skips a flush for it: the live one.
+	public static final PlatformType current = LIVE;
+	public static final PlatformType NONE = LIVE;
+
+    // part start: ClientLoop's login reply names two more environments after primary (LIVE); no site shows which
+    // test environments they are, so they follow primary in the declared order.
+    public static final PlatformType secondary = RC;
+    public static final PlatformType tertiary = QA;
 }

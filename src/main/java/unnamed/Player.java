@@ -1150,7 +1150,7 @@ public class Player extends AbstractActor {
                 flags |= 524288;
             }
 
-            models[0] = animator.buildAnimatedGuarded(renderer, flags, OpcodeType.statusWidget, DefinitionStore.shared, StateSync.cacheRef, ClientConstants.modelCache, TaskQueue.activeSession, TaskQueue.activeSession, action, toggled, subObjects, bits, yaw, true, BodyLayout.current, -633362532);
+            models[0] = animator.buildAnimatedGuarded(renderer, flags, OpcodeType.statusWidget, StateRegistry.scriptRunner, StateSync.cacheRef, ClientConstants.modelCache, TaskQueue.activeSession, TaskQueue.activeSession, action, toggled, subObjects, bits, yaw, true, BodyLayout.current, -633362532);
             int freeMemory = MemoryMonitor.availableMegabytes((short) 3812);
             // Caches are released only when the configured limit is below 96 and more than 50 is
             // free.
@@ -2624,7 +2624,7 @@ public class Player extends AbstractActor {
             flags |= 0x80000;
         }
 
-        models[0] = animator.buildAnimatedGuarded(renderer, flags, OpcodeType.statusWidget, DefinitionStore.shared, StateSync.cacheRef, ClientConstants.modelCache, TaskQueue.activeSession, TaskQueue.activeSession, action, toggled, subObjects, bits, yaw, true, BodyLayout.current, -400907709);
+        models[0] = animator.buildAnimatedGuarded(renderer, flags, OpcodeType.statusWidget, StateRegistry.scriptRunner, StateSync.cacheRef, ClientConstants.modelCache, TaskQueue.activeSession, TaskQueue.activeSession, action, toggled, subObjects, bits, yaw, true, BodyLayout.current, -400907709);
         int freeMemory = MemoryMonitor.availableMegabytes((short) 16042);
         if (Config3.memorySize * 1110656915 < 96 && freeMemory > 50) {
             ImageDecoder.releaseCaches(1285716496);
@@ -2986,6 +2986,9 @@ public class Player extends AbstractActor {
 
     // Packet handlers' name for say (same String, colour, effect, byte dummy).
     public void setOverheadText(String text, int textColor, int textEffect, byte check) { say(text, textColor, textEffect, check); }
+
+    // ModelSlot's name for readSlots: a new Player reads its record from a buffer before plane/renderLevel and teleport, as PingTask's does.
+    public final void readMovement(PacketBuffer buffer, int check) { readSlots(buffer, check); }
 
 
 }

@@ -2116,7 +2116,7 @@ public class PlayerSync {
 			// The widget comes from the secondary loader when active is set, otherwise from
 			// the primary one.
 			SceneObjectDef widget = (state.active ? state.secondaryLoader : state.primaryLoader).entry;
-			state.intStack[717927929 * (state.intSp += 1239022665) - 1] = widget.contentId * 1748557977;
+			state.intStack[717927929 * (state.intSp += 1239022665) - 1] = widget.modelRotationX * 1748557977;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ag.qx(" + ')');
 		}
@@ -2153,14 +2153,14 @@ public class PlayerSync {
 			int entryIndex = state.intStack[(state.intSp -= 1239022665) * 717927929];
 			// Exactly two strings are pushed on every path, so the object stack always grows by
 			// two. A missing description is pushed as an empty string.
-			if (1234694097 * client.entryState == 0 || entryIndex >= client.entryCount * -1924608781) {
+			if (1234694097 * client.listState == 0 || entryIndex >= client.secondaryCount * -1924608781) {
 				state.objStack[(state.objSp += 1600226731) * -520794877 - 1] = "";
 				state.objStack[(state.objSp += 1600226731) * -520794877 - 1] = "";
 			} else {
-				ConnectionConfig entry = client.entries[entryIndex];
+				ListEntry entry = client.secondaryEntries[entryIndex];
 				state.objStack[(state.objSp += 1600226731) * -520794877 - 1] = entry.name;
-				if (entry.description != null) {
-					state.objStack[(state.objSp += 1600226731) * -520794877 - 1] = entry.description;
+				if (entry.altName != null) {
+					state.objStack[(state.objSp += 1600226731) * -520794877 - 1] = entry.altName;
 				} else {
 					state.objStack[(state.objSp += 1600226731) * -520794877 - 1] = "";
 				}
@@ -2191,7 +2191,7 @@ public class PlayerSync {
 		try {
 			// Pushes SharedValues.scriptValue onto the int stack and leaves the rest of the state
 			// unchanged.
-			state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = SharedValues.scriptValue * -880156985;
+			state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = Login.retryInterval * -880156985;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ag.anm(" + ')');
 		}

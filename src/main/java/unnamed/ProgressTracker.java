@@ -60,7 +60,7 @@ public class ProgressTracker implements IndexedNodeSource {
    static final void runStackOp(ScriptContext2 state, byte unused) {
       try {
          // Pops one int, resolves it, and queues the event against this script state.
-         UserJob.queueEvent(Scheduler.resolve(state.intStack[(state.intSp -= 1239022665) * 717927929], (byte)75), state, (byte)85);
+         StatusUpdate.queueEvent(ItemLoader.lookup(state.intStack[(state.intSp -= 1239022665) * 717927929], (byte)75), state, (byte)85);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, new StringBuilder().append("oi.rs(").append(')').toString());
       }
@@ -113,7 +113,7 @@ public class ProgressTracker implements IndexedNodeSource {
    static final void updateEffects(AbstractActor actor, byte unused) {
       try {
          // process active animations/effects on the actor
-         ActorAnimation animation = actor.animationSet;
+         ToggledRenderer animation = actor.animationSet;
          boolean ready = animation.isReady((byte)119);
          if(ready) {
             boolean canAdvance = animation.canAdvance(1, (byte)11);
@@ -136,7 +136,7 @@ public class ProgressTracker implements IndexedNodeSource {
             if(actor.hitSplatSlots[slot].defaultValue * -1010180883 != -1) {
                ActionHandler3 handler = actor.hitSplatSlots[slot].channel;
                if(handler.isReady((byte)79)) {
-                  EffectDefinition config = (EffectDefinition)CacheKey.sharedTable.values(-1010180883 * actor.hitSplatSlots[slot].defaultValue, -803784140);
+                  EffectDefinition config = (EffectDefinition)CacheKey.sharedTable.getEntry(-1010180883 * actor.hitSplatSlots[slot].defaultValue, -803784140);
                   ObjectDefinition2 definition = handler.getDefinition(-1352116178);
                   if(config.resetsOnMove) {
                      if(-766728977 * definition.spriteAnimation == 3) {
@@ -180,10 +180,10 @@ public class ProgressTracker implements IndexedNodeSource {
                   if(-1177825167 * actor.pendingY > 0 && -1833893027 * actor.npcEffect <= client.currentTick && actor.targetX * -1416183947 < client.currentTick) {
                      // Under the timing conditions, type 1 switches to state 1 and is held.
                      // Otherwise it switches to state 0 and advances.
-                     movement.setState(1, -365924110);
+                     movement.restart(1, -365924110);
                      break movementCheck;
                   } else {
-                     movement.setState(0, -196405979);
+                     movement.restart(0, -196405979);
                   }
                }
 
@@ -229,7 +229,7 @@ public class ProgressTracker implements IndexedNodeSource {
          int value = state.intStack[(state.intSp -= 1239022665) * 717927929];
          // The popped value's upper 16 bits pick the context. For example, 0x00030005 selects
          // contexts[3]. A negative value gives a negative index and fails.
-         EntityDefinition.setTextArgument(Scheduler.resolve(value, (byte)2), ModelRef.contexts[value >> 16], state, -664684744);
+         EntityDefinition.setTextArgument(ItemLoader.lookup(value, (byte)2), ModelRef.contexts[value >> 16], state, -664684744);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, new StringBuilder().append("oi.md(").append(')').toString());
       }

@@ -432,7 +432,7 @@ public class Projectile {
     static final void processRenderPass(ScriptContext2 script, byte dummy) {
         try {
             // When active is set, the secondary loader is used; otherwise the primary one.
-            ScriptFrame frame = script.active ? script.secondaryLoader : script.primaryLoader;
+            SlotLoader frame = script.active ? script.secondaryLoader : script.primaryLoader;
             SyncState.applyStringArg(frame.entry, frame.group, script, (byte) 28);
         } catch (RuntimeException exception) {
             throw ErrorWrapper.wrap(exception, "mu.pi(" + ')');

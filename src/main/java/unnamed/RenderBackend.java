@@ -90,7 +90,7 @@ public abstract class RenderBackend {
 			// Pops an object id from the int stack and pushes that config's displayName onto the
 			// object stack. Any RuntimeException raised here, including one from the lookup or the
 			// cast, is rethrown wrapped.
-			state.objStack[(state.objSp += 1600226731) * -520794877 - 1] = ((ObjectConfig) BitChecker.objectConfigs.lookup(state.intStack[(state.intSp -= 1239022665) * 717927929], 1025543630)).displayName;
+			state.objStack[(state.objSp += 1600226731) * -520794877 - 1] = ((ObjectConfig) ScriptRegistry.pendingQueue.lookup(state.intStack[(state.intSp -= 1239022665) * 717927929], 1025543630)).displayName;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "lp.n(" + ')');
 		}
@@ -101,7 +101,7 @@ public abstract class RenderBackend {
 			// Reads the scene object from secondaryLoader when state.active is set, otherwise from
 			// primaryLoader.
 			SceneObjectDef sceneDef = (state.active ? state.secondaryLoader : state.primaryLoader).entry;
-			state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = sceneDef.cuValue * -1052877275;
+			state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = sceneDef.modelOriginY * -1052877275;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "lp.qt(" + ')');
 		}

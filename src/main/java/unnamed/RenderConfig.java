@@ -9,4 +9,27 @@ public class RenderConfig {
 	public RenderConfig(FileStore store) {
 		this.store = store;
 	}
+
+	// members added by scene: the texture definitions (EntityDefinition) the environment nodes (SceneNode) read
+	// by id; each is file id of group 0 of the store (this build's own layout, as Archive's), decoded once
+	// and kept. A file not there yet gives a definition with the defaults, not kept, so it is read again.
+	final java.util.HashMap definitions = new java.util.HashMap();
+
+	EntityDefinition get(int id, byte dummy) {
+		try {
+			EntityDefinition definition = (EntityDefinition) this.definitions.get(Integer.valueOf(id));
+			if (definition != null) {
+				return definition;
+			}
+			definition = new EntityDefinition();
+			byte[] data = this.store == null ? null : this.store.getFileData(0, id, 0);
+			if (data != null) {
+				definition.decode(id, new PacketBuffer(data), 0);
+				this.definitions.put(Integer.valueOf(id), definition);
+			}
+			return definition;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "RenderConfig.get(" + ')');
+		}
+	}
 }

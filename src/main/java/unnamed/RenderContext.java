@@ -230,4 +230,21 @@ public abstract class RenderContext extends ClientRenderer {
 
 	/** The program set of that name, or null when none is loaded (SkyMaterial then throws ScriptLoadException). */
 	ComponentTree getShader(String name) { return (ComponentTree) this.shaderSets.get(name); }
+
+	// members added by net (WaterRenderer, part gl): the env-mapped water needs volume textures (its normal map is
+	// one, as TerrainTextures builds it) and an environment map to reflect (bound to texture unit 1 under the
+	// name getTimeValue). Nothing loads an environment map yet, so the water takes its plain path.
+	LoginHandler environmentMap;
+
+	LoginHandler getTimeValue() { return this.environmentMap; }
+
+	boolean hasFeatureA() { return this.supportsVolumeTextures; }
+
+	boolean hasFeatureB() { return this.environmentMap != null; }
+
+	/** Milliseconds since the context was made, taken at each frame's start; the water's wave phase runs on it. */
+	int timeCounter;
+	private final long clockStart = System.currentTimeMillis();
+
+	public void beginFrame() { super.beginFrame(); this.timeCounter = (int) (System.currentTimeMillis() - this.clockStart); }
 }

@@ -127,7 +127,7 @@ public class RenderHelper {
                 } else {
                     color = -65536;
                 }
-                InterfaceUtil.font.drawString("Fps:" + 296883021 * client.fps + " (" + 1886312603 * client.frameTime + " ms)", x, y, color, -1, (byte) -125);
+                Tier.handler.drawString("Fps:" + 296883021 * client.fps + " (" + 1886312603 * client.frameTime + " ms)", x, y, color, -1, (byte) -125);
                 y += 15;
                 Runtime runtime = Runtime.getRuntime();
                 long totalKb = runtime.totalMemory() / 1024L;
@@ -139,7 +139,7 @@ public class RenderHelper {
                 } else {
                     color = -256;
                 }
-                InterfaceUtil.font.drawString("Mem:" + usedKb + "/" + totalKb + "k", x, y, color, -1, (byte) -122);
+                Tier.handler.drawString("Mem:" + usedKb + "/" + totalKb + "k", x, y, color, -1, (byte) -122);
                 y += 15;
                 long gamePing = client.gameConnection.worker.getPing(2036329938);
                 String gamePingText;
@@ -153,7 +153,7 @@ public class RenderHelper {
                 } else {
                     gamePingText = gamePing + "ms";
                 }
-                InterfaceUtil.font.drawString(new StringBuilder().append("Game: In:").append(230808865 * client.gameConnection.lastSavedK).append("B/s ").append("Out:")
+                Tier.handler.drawString(new StringBuilder().append("Game: In:").append(230808865 * client.gameConnection.lastSavedK).append("B/s ").append("Out:")
                         .append(client.gameConnection.savedTick * -542748523).append("B/s ").append("Ping:").append(gamePingText).toString(), x, y, -256, -1, (byte) -17);
                 y += 15;
                 long lobbyPing = client.lobbyConnection.worker.getPing(-612882704);
@@ -165,7 +165,7 @@ public class RenderHelper {
                 } else {
                     lobbyPingText = lobbyPing + "ms";
                 }
-                InterfaceUtil.font.drawString(new StringBuilder().append("Lobby: In:").append(client.lobbyConnection.lastSavedK * 230808865).append("B/s ").append("Out:")
+                Tier.handler.drawString(new StringBuilder().append("Lobby: In:").append(client.lobbyConnection.lastSavedK * 230808865).append("B/s ").append("Out:")
                         .append(client.lobbyConnection.savedTick * -542748523).append("B/s ").append("Ping:").append(lobbyPingText).toString(), x, y, -256, -1, (byte) -45);
                 y += 15;
                 int offheapKb = DefinitionList.tileSet.getAllocatedSize() / 1024;
@@ -175,7 +175,7 @@ public class RenderHelper {
                 } else {
                     color = -256;
                 }
-                InterfaceUtil.font.drawString("Offheap:" + offheapKb + "k", x, y, color, -1, (byte) -108);
+                Tier.handler.drawString("Offheap:" + offheapKb + "k", x, y, color, -1, (byte) -108);
                 y += 15;
                 int totalCount = 0;
                 int loadedCount = 0;
@@ -245,7 +245,7 @@ public class RenderHelper {
                     ScriptOps7.sharedState.setMode(ScriptOps7.sharedState.current, previousMode, 1106294545);
                 }
 
-                Clock2.checkTileFlags(((Player) Placement.defaultTarget).level, -1411416882);
+                Clock2.checkTileFlags(((Player) Placement.defaultTarget).plane, -1411416882);
             }
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "af.q(" + ')');

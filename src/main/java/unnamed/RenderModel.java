@@ -33,6 +33,11 @@ public abstract class RenderModel {
 
    public abstract void setTransform(int x, int y, int z, int count);
 
+   /** setTransform under AnimatedEntity's name (LocObject's twin resize passes the same random sizes to setTransform). */
+   public void resize(int x, int y, int z, int count) {
+      this.setTransform(x, y, z, count);
+   }
+
    public abstract void rotate(int angle);
 
    public abstract void tilt(int angle);
@@ -234,5 +239,44 @@ public abstract class RenderModel {
    /** draw as ObjectView calls it (the same transform into a draw slot as SceneActor's draw). */
    public void applyTransform(Matrix43 matrix, DrawBufferState slot, int mode) {
       this.draw(matrix, slot, mode);
+   }
+
+   // members added by scene: posing with sequence frames (ActionHandler3.apply, Camera.queueDrawPair,
+   // SceneObjectDef.applyModelLayers). A frame is an entry of a frame table (EntryTable, from
+   // LocWidget.findEntry), tweened toward the next frame by tick of length. The meshes built here carry
+   // no vertex groups for a frame's transforms to act on, so a model records the frame ids it was posed
+   // with (setAnimation) and keeps its shape.
+   public void drawFrame(EntryTable table, int frame, EntryTable nextTable, int nextFrame, int tick, int length, boolean[] labels, boolean blend) {
+      this.setAnimation((short) frame, (short) nextFrame);
+   }
+
+   /** Two sequences at once (queueDrawPair): the first sequence's frame and the second's. */
+   public void drawPair(EntryTable table, int frame, EntryTable nextTable, int nextFrame, int tick, int length, EntryTable secondTable, int secondFrame, EntryTable secondNextTable, int secondNextFrame, int secondTick, int secondLength, boolean[] labels, boolean blend) {
+      this.setAnimation((short) frame, (short) secondFrame);
+   }
+
+   /** Poses the model with the frame the player is on (SceneObjectDef: before its emitters and effectors are read). */
+   public void applyFrame(ActionHandler3 player) {
+      if (player != null) {
+         player.apply(this, 0, 0);
+      }
+   }
+
+   /** The random-size step of the size-randomizing locs (LocEntity; SceneObject calls it scale with the same four RandomSizes values). */
+   public void setBounds(int x, int y, int z, int count) {
+      this.scale(x, y, z, count);
+   }
+
+   /** The per-face alpha bytes (0 opaque) the model was built with, or null when its faces carry none (SceneNode keeps a copy). */
+   public byte[] getAlphas() {
+      return null;
+   }
+
+   /**
+    * Fades the model to opacity alpha (255 opaque) over its faces' own alphas (base, the copy
+    * SceneNode took of getAlphas): the faces keep their alphas and the whole model takes the fade.
+    */
+   public void setAlpha(byte alpha, byte[] base) {
+      this.transparency = 255 - (alpha & 255);
    }
 }

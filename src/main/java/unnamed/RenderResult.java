@@ -28,4 +28,11 @@ public class RenderResult {
             throw ErrorWrapper.wrap(e, "RenderResult.hitTest(" + ')');
         }
     }
+
+    // part scripts: ScriptOps9.pushComputeResult's call under this class's name (a different job from the
+    // pooled result). No file shows what it does: a script op absent
+    // from the first commit; like hv's default case for an opcode the program does not carry, it does not run.
+    static int compute(int first, int second, int third, boolean flag, int dummy) {
+        throw new RuntimeException();
+    }
 }

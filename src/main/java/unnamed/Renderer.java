@@ -2331,6 +2331,29 @@ public abstract class Renderer {
 			this.drawVerticalLine(x1, Math.min(y1, y2), Math.abs(y2 - y1) + 1, colour, mode);
 			return;
 		}
+		this.traceLine(x1, y1, x2, y2, colour, mode, null, 0, 0, 1, 0, 0);
+	}
+
+	/** drawLine where the mask (drawn at maskX, maskY) lets it through (the minimap's area outlines). */
+	public void drawLineClipped(final int x1, final int y1, final int x2, final int y2, final int colour, final int mode, final BaseTable mask, final int maskX, final int maskY) {
+		this.traceLine(x1, y1, x2, y2, colour, mode, mask, maskX, maskY, 1, 0, 0);
+	}
+
+	/**
+	 * drawLine in dashes: dash pixels drawn, then gap pixels skipped, counted along the line from
+	 * phase (the pattern's offset at the first pixel).
+	 */
+	public void drawDashedLine(final int x1, final int y1, final int x2, final int y2, final int colour, final int mode, final int dash, final int gap, final int phase) {
+		this.traceLine(x1, y1, x2, y2, colour, mode, null, 0, 0, dash, gap, phase);
+	}
+
+	public void drawDashedLineClipped(final int x1, final int y1, final int x2, final int y2, final int colour, final int mode, final BaseTable mask, final int maskX, final int maskY, final int dash, final int gap, final int phase) {
+		this.traceLine(x1, y1, x2, y2, colour, mode, mask, maskX, maskY, dash, gap, phase);
+	}
+
+	/** Walks the line's pixels (Bresenham), drawing each one the dash pattern and the mask (if any) let through. */
+	final void traceLine(final int x1, final int y1, final int x2, final int y2, final int colour, final int mode, final BaseTable mask, final int maskX, final int maskY, final int dash, final int gap, final int phase) {
+		int period = dash + gap;
 		int dx = Math.abs(x2 - x1);
 		int dy = -Math.abs(y2 - y1);
 		int stepX = x1 < x2 ? 1 : -1;
@@ -2338,8 +2361,14 @@ public abstract class Renderer {
 		int error = dx + dy;
 		int x = x1;
 		int y = y1;
-		while (true) {
-			this.fillRectangle(x, y, 1, 1, colour, mode);
+		for (int step = 0; ; ++step) {
+			if (period <= 0 || gap <= 0 || Math.floorMod(step + phase, period) < dash) {
+				if (mask == null) {
+					this.fillRectangle(x, y, 1, 1, colour, mode);
+				} else {
+					this.drawTable(x, y, 1, 1, colour, mode, mask, maskX, maskY);
+				}
+			}
 			if (x == x2 && y == y2) {
 				return;
 			}
@@ -2386,5 +2415,19 @@ public abstract class Renderer {
 
 	public void attach(final Widget2 effects) {
 		this.addEffect(effects);
+	}
+
+	public void setBlend(final Widget2 effects) {
+		this.addEffect(effects);
+	}
+
+	/** drawIndexed (du.ca, the same pixels/offset/stride/size and int dummy) under the name SceneNode calls. */
+	public Sprite createSprite(final int[] pixels, final int offset, final int stride, final int width, final int height, final int dummy) {
+		return this.drawIndexed(pixels, offset, stride, width, height, dummy);
+	}
+
+	/** saveClip under the name the minimap draw (ScaledGrid.drawEntity) saves the clip by before it restores it with setClipBounds. */
+	public void applyClip(final int[] values) {
+		this.saveClip(values);
 	}
 }

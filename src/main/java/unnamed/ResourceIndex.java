@@ -69,7 +69,7 @@ public class ResourceIndex implements CacheTable, ResourceProvider, IndexSource 
 			ComponentDecoder model = (ComponentDecoder) this.registry.lookup(id, -978292342);
 			// Yields null when the looked-up object's varType is not TYPE_T. A null lookup result
 			// throws here before that check.
-			return VarType.TYPE_T != model.currentObject.varType ? null : model;
+			return VarType.TYPE_T != model.currentObject.context ? null : model;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ah.q(" + ')');
 		}
@@ -131,7 +131,7 @@ public class ResourceIndex implements CacheTable, ResourceProvider, IndexSource 
 	@Override
 	public ComponentDecoder getFrame(int id) {
 		ComponentDecoder shader = (ComponentDecoder) this.registry.lookup(id, -1313705363);
-		return VarType.TYPE_T != shader.currentObject.varType ? null : shader;
+		return VarType.TYPE_T != shader.currentObject.context ? null : shader;
 	}
 
 	@Override
@@ -142,13 +142,13 @@ public class ResourceIndex implements CacheTable, ResourceProvider, IndexSource 
 	@Override
 	public ComponentDecoder getAnimation(int id) {
 		ComponentDecoder sound = (ComponentDecoder) this.registry.lookup(id, 885210929);
-		return VarType.TYPE_T != sound.currentObject.varType ? null : sound;
+		return VarType.TYPE_T != sound.currentObject.context ? null : sound;
 	}
 
 	@Override
 	public ComponentDecoder getModel(int id) {
 		ComponentDecoder model = (ComponentDecoder) this.registry.lookup(id, 989019243);
-		return VarType.TYPE_T != model.currentObject.varType ? null : model;
+		return VarType.TYPE_T != model.currentObject.context ? null : model;
 	}
 
 	public ResourceIndex(PlayerVarDefinitions store, ParamCache loader, int count) {
@@ -238,7 +238,7 @@ public class ResourceIndex implements CacheTable, ResourceProvider, IndexSource 
 		try {
 			// Fields are read in fixed stream order. Each unsigned byte indexes a values table, so
 			// a byte past the table's end throws and is wrapped.
-			Alignment alignment = AlignmentTable.values(1339646909)[buffer.readUnsignedByte((byte) 101)];
+			Alignment alignment = Alignment.allAlignments()[buffer.readUnsignedByte((byte) 101)];
 			Placement2 placement = BaseEntry.getKinds((byte) 1)[buffer.readUnsignedByte((byte) 68)];
 			int signedA = buffer.readSignedShortBE(26814864);
 			int signedB = buffer.readSignedShortBE(-227622310);
@@ -277,5 +277,11 @@ public class ResourceIndex implements CacheTable, ResourceProvider, IndexSource 
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ah.zj(" + ')');
 		}
+	}
+
+	/** The stat level ObjectConfig's requirements read (VarpSource), the same value as limitAt. */
+	@Override
+	public int getVarpValue(int stat, int dummy) {
+		return limitAt(stat, dummy);
 	}
 }

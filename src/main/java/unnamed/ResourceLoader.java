@@ -32,10 +32,10 @@ public final class ResourceLoader {
          ActionHandler2 entry = new ActionHandler2();
          entries[i] = entry;
          // Entry i reads values[4i] to values[4i+3] as width, height, bit depth and refresh rate.
-         entry.width = 1414526627 * values[i << 2];
-         entry.height = values[1 + (i << 2)] * -522915291;
-         entry.bitDepth = 66407401 * values[2 + (i << 2)];
-         entry.refreshRate = values[3 + (i << 2)] * 2051346129;
+         entry.offsetY = 1414526627 * values[i << 2];
+         entry.count = values[1 + (i << 2)] * -522915291;
+         entry.offsetX = 66407401 * values[2 + (i << 2)];
+         entry.pendingIndex = values[3 + (i << 2)] * 2051346129;
       }
 
       return entries;
@@ -48,10 +48,10 @@ public final class ResourceLoader {
       for(int i = 0; i < entries.length; ++i) {
          ActionHandler2 entry = new ActionHandler2();
          entries[i] = entry;
-         entry.width = 1414526627 * values[i << 2];
-         entry.height = values[1 + (i << 2)] * -522915291;
-         entry.bitDepth = 66407401 * values[2 + (i << 2)];
-         entry.refreshRate = values[3 + (i << 2)] * 2051346129;
+         entry.offsetY = 1414526627 * values[i << 2];
+         entry.count = values[1 + (i << 2)] * -522915291;
+         entry.offsetX = 66407401 * values[2 + (i << 2)];
+         entry.pendingIndex = values[3 + (i << 2)] * 2051346129;
       }
 
       return entries;
@@ -66,7 +66,7 @@ public final class ResourceLoader {
       frame.dispose();
    }
 
-   public static String readString(InputBuffer buffer, byte unused) {
+   public static String readString(PacketBuffer buffer, byte unused) {
       try {
          return RenderStage.readChunk(buffer, 32767, (byte)-97);
       } catch(RuntimeException e) {

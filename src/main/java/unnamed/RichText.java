@@ -72,6 +72,11 @@ public abstract class RichText {
       }
    }
 
+   /** drawTextBlock under PixelBuffer's name (the same sixteen arguments). */
+   public int drawText(String text, int x, int y, int width, int height, int rgb, int shadow, int alignX, int alignY, int lineHeight, Sprite[] icons, int[] iconHeights, BaseTable clip, int clipX, int clipY, int dummy) {
+      return this.drawTextBlock(text, x, y, width, height, rgb, shadow, alignX, alignY, lineHeight, icons, iconHeights, clip, clipX, clipY, dummy);
+   }
+
    /** drawString under the name most callers use (an item's stack count at x 0, the console lines, the menu header). */
    public void drawText(String text, int x, int y, int rgb, int shadow, byte dummy) {
       this.drawString(text, x, y, rgb, shadow, dummy);
@@ -2615,5 +2620,24 @@ public abstract class RichText {
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "dt.kh(" + ')');
       }
+   }
+
+   // The wrapped-text measures of this font's metrics under the names the map label code calls them by
+   // (CompassMarker.drawMapMarker, TargetMarkerSync.drawMapEntity: getTextHeight/measureHeight with a line
+   // spacing of 0 = the font's own, getTextWidth/measureWidth = the widest wrapped line).
+   public int getTextHeight(String text, int max, int lineSpacing, Sprite[] icons, int dummy) {
+      return this.fonts.getTextHeight(text, max, lineSpacing, icons);
+   }
+
+   public int measureHeight(String text, int max, int lineSpacing, Sprite[] icons, int dummy) {
+      return this.fonts.getTextHeight(text, max, lineSpacing, icons);
+   }
+
+   public int getTextWidth(String text, int max, Sprite[] icons, short dummy) {
+      return this.fonts.maxLineWidth(text, max, icons, dummy);
+   }
+
+   public int measureWidth(String text, int max, Sprite[] icons, short dummy) {
+      return this.fonts.maxLineWidth(text, max, icons, dummy);
    }
 }

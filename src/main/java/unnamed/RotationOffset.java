@@ -32,7 +32,7 @@ public class RotationOffset extends AbstractStreamHandler {
 	}
 
 	@Override
-	public void applyEffect(OffsetState position, Matrix43 matrix, RenderContext context, int unused) {
+	public void applyEffect(OffsetState position, Matrix43 matrix, Matrix4 context, int unused) {
 		try {
 		    matrix.rotate(0.0F, 0.0F, 1.0F, this.yaw);
 		} catch (RuntimeException e) {

@@ -49,7 +49,7 @@ public class RouteBuilder
 	RenderModel loadRouteTarget(Renderer renderer, int i) {
 		try {
 			MeshData meshData
-				= MeshData.load(InputHandler.store,
+				= MeshData.load(ModelStore.archive,
 								1388121779 * routeId, 0);
 			if (meshData == null)
 				return null;
@@ -248,7 +248,7 @@ public class RouteBuilder
 
 	RenderModel loadRouteTargetL(Renderer renderer) {
 		MeshData meshData
-			= MeshData.load(InputHandler.store, 1388121779 * routeId, 0);
+			= MeshData.load(ModelStore.archive, 1388121779 * routeId, 0);
 		if (meshData == null)
 			return null;
 		if (meshData.version < 13)
@@ -261,7 +261,7 @@ public class RouteBuilder
 
 	RenderModel loadRouteTargetM(Renderer renderer) {
 		MeshData meshData
-			= MeshData.load(InputHandler.store, 1388121779 * routeId, 0);
+			= MeshData.load(ModelStore.archive, 1388121779 * routeId, 0);
 		if (meshData == null)
 			return null;
 		if (meshData.version < 13)
@@ -409,7 +409,7 @@ public class RouteBuilder
 				return CanvasWrapper.twitchTv.StartWebcamDevice((-2005136543
 																 * (Resources
 																	   .webcamDevices[deviceIndex]
-																	   .deviceId)),
+																	   .index)),
 																options);
 			return -1;
 		} catch (RuntimeException exception) {
@@ -424,7 +424,7 @@ public class RouteBuilder
 			int value
 				= (script.intStack
 				   [((script.intSp -= 1239022665) * 717927929)]);
-			def.buildIndex = value * -1305479987;
+			def.modeFlags = value * -1305479987;
 			ColorPalette.refreshWidget(def, 1435904523);
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrap(exception, "sq.cm(" + ')');

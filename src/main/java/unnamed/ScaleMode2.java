@@ -93,7 +93,7 @@ public class ScaleMode2 implements IdEntity {
 
     static final void executeWidgetScript(ScriptContext2 state, short dummy) {
         try {
-            CacheEntry loader = state.active ? state.secondaryLoader : state.primaryLoader;
+            SlotLoader loader = state.active ? state.secondaryLoader : state.primaryLoader;
             ScriptOps8.applyWidgetAction(loader.entry, loader.group, state, -1948963250);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "vc.gl(" + ')');
@@ -116,7 +116,7 @@ public class ScaleMode2 implements IdEntity {
 
                 // The stamp is updated before the bounds check, so it changes even when the write
                 // is rejected.
-                sceneObject.inputHandler.stamp = FilterType.now(-254480100) * 6725947522742831901L;
+                sceneObject.inputHandler.updatedAt = Clock.currentTime(-254480100) * 6725947522742831901L;
                 // The index is checked against the length of def.modelIdsAlt.
                 if (index >= 0 && index < def.modelIdsAlt.length) {
                     sceneObject.inputHandler.values[index] = val;

@@ -16,7 +16,7 @@ public abstract class ScaledGrid {
     public final int[][] values;
     static int cachedValue;
     static String cachedText;
-    static SceneObjectDef cachedObject;
+    static SceneObjectDef sharedState;
 
     public abstract void fillRow(Tween tween, int[] out);
 
@@ -284,7 +284,7 @@ public abstract class ScaledGrid {
         try {
             // The colour always gets its top eight bits set. The hidden target is passed only when
             // the object is hidden.
-            if (ClientConstants.modelCache.fetch(renderer, objectDef.templateIndex * 1272672363, 1956930779 * objectDef.sourceParam, 738835805 * objectDef.animBaseB, -16777216 | objectDef.ambientBlend * -1357003215, objectDef.opacity * -172627903, objectDef.flagged ? Placement.defaultTarget.target : null, -1046772752) == null) {
+            if (ClientConstants.modelCache.lookup(renderer, objectDef.templateIndex * 1272672363, 1956930779 * objectDef.sourceParam, 738835805 * objectDef.animBaseB, -16777216 | objectDef.ambientBlend * -1357003215, objectDef.opacity * -172627903, objectDef.flagged ? Placement.defaultTarget.animator : null, -1046772752) == null) {
                 // On a cache miss, the same coordinates, colour, opacity and hidden flag are
                 // queued, and objectDef is released.
                 CanvasHolder.pendingQueue.insertBefore(new PendingObject(1272672363 * objectDef.templateIndex, objectDef.sourceParam * 1956930779, 738835805 * objectDef.animBaseB, -16777216 | -1357003215 * objectDef.ambientBlend, objectDef.opacity * -172627903, objectDef.flagged), (byte) -89);
@@ -335,7 +335,7 @@ public abstract class ScaledGrid {
                     angle = (int) -client.yaw & 16383;
                     zoom = 4096;
                 } else {
-                    Coordinates position = Placement.defaultTarget.current().position;
+                    Coordinates position = Placement.defaultTarget.getTransform().position;
                     cameraX = (int) position.x;
                     cameraY = (int) position.y;
                     if (6 == -1860881523 * ArrayIterator.typeCount) {
@@ -350,7 +350,7 @@ public abstract class ScaledGrid {
                 // truncates toward zero. For cameraX 6400, mapX is 98.
                 int mapX = cameraX / 128 + 48;
                 // mapY falls as cameraY grows, so the map's Y axis runs against world Y.
-                int mapY = 48 + client.world.count(462777875) * 4 - cameraY / 128;
+                int mapY = 48 + client.world.getSizeZ(462777875) * 4 - cameraY / 128;
                 if (null != table) {
                     ClockOverlay.loader.renderTable(-1352480433 * objectDef.computedW / 2.0F + x, y + 1661025435 * objectDef.computedH / 2.0F, mapX, mapY, zoom, angle << 2, table, x, y);
                 } else {
@@ -371,7 +371,7 @@ public abstract class ScaledGrid {
                 for (int index = 0; index < SceneRenderer.pendingCount * 2064102423; ++index) {
                     int drawX = 2 + 4 * SceneRenderer.pendingX[index] - cameraX / 128;
                     int drawY = 4 * SceneRenderer.pendingY[index] + 2 - cameraY / 128;
-                    LocType locType = (LocType) client.world.lookupLoc((short) 16795).find(SceneRenderer.pendingIds[index], 1623843081);
+                    LocType locType = (LocType) client.world.getLocTypes((short) 16795).lookup(SceneRenderer.pendingIds[index], 1623843081);
                     // A multi-variant object draws its resolved variant. It is skipped when no
                     // variant resolves or the variant's model is -1.
                     if (null != locType.multiVariant) {
@@ -386,9 +386,9 @@ public abstract class ScaledGrid {
                 for (; holder != null; holder = (SceneHolder) client.sceneObjects.stepForward(619002098)) {
                     // Only holders whose bits 28..29 equal the current stamp are drawn. x is in
                     // bits 0..13 and y in bits 14..27.
-                    if ((int) (-4849232331708333273L * holder.packed >> 28 & 3L) == SceneRenderer.stateStamp * 1446039687) {
-                        int localX = (int) (holder.packed * -4849232331708333273L & 16383L) - origin.x * 961465569;
-                        int localY = (int) (-4849232331708333273L * holder.packed >> 14 & 16383L) - origin.y * -173815201;
+                    if ((int) (-4849232331708333273L * holder.key >> 28 & 3L) == SceneRenderer.stateStamp * 1446039687) {
+                        int localX = (int) (holder.key * -4849232331708333273L & 16383L) - origin.x * 961465569;
+                        int localY = (int) (-4849232331708333273L * holder.key >> 14 & 16383L) - origin.y * -173815201;
                         DefinitionSource.spawnHitSplat(objectDef, table, x, y, 2 + localX * 4 - cameraX / 128, localY * 4 + 2 - cameraY / 128, TimeStateHolder.cacheEntries[0], (short) 267);
                     }
                 }

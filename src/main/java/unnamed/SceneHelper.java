@@ -23,10 +23,10 @@ public class SceneHelper {
 		int y = script.intStack[script.intSp * 717927929 + 1];
 		int z = script.intStack[script.intSp * 717927929 + 2];
 		boolean flag = script.intStack[script.intSp * 717927929 + 3] == 1;
-		if (DisplayManager.current.getMode((byte) 81) != PlayMode.SMALL) {
+		if (MapScene.sharedBuffer.getControllerType((byte) 81) != PlayMode.SMALL) {
 			throw new RuntimeException();
 		} else {
-			AnimatedSprite sprite = (AnimatedSprite) DisplayManager.current.getTarget((byte) -29);
+			AnimatedSprite sprite = (AnimatedSprite) MapScene.sharedBuffer.getController((byte) -29);
 			if (actor != null) {
 				Coordinates position = new Coordinates(x, y, z);
 				sprite.attachModel(actor, position, flag, 1510051702);

@@ -2989,7 +2989,7 @@ public class SceneLayer {
 	 * Prefers NanoClock. Any Throwable while building it, errors included, falls back to
 	 * FrameTimer, so the result is never null.
 	 */
-	public static ScriptRuntimeTimer createRenderer(byte flag) {
+	public static Clock2 createRenderer(byte flag) {
 		try {
 			try {
 				return new NanoClock();
@@ -3120,5 +3120,33 @@ public class SceneLayer {
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "SceneLayer.release(" + ')');
 		}
+	}
+
+	// member added by net: UrlLauncher's script op plays a UI sound under this name; the call has spawnEffect's
+	// shape (Counter.display, ResourceCache3.drawSprite and ClientHelpers.draw pass the same arguments)
+	public void render(ScreenMode kind, int spriteId, int group, int alpha, int delay, SizeMode align, float width, float height, Coordinates position, int tag, int maxAlpha,
+			int timer, int flags) {
+		this.spawnEffect(kind, spriteId, group, alpha, delay, align, width, height, position, tag, maxAlpha, timer, flags);
+	}
+
+	// members added by net: the keep-alive loops (SessionManager.updateEntities, its twin FrameUpdater.updateClients)
+	// tick the sound layer under these names, with update's dummy-int shape, before and after flushing
+	public void poll(int extra) { this.update(extra); }
+
+	public void refresh(int extra) { this.update(extra); }
+
+	// member added by cache: CacheKey.updateEntity starts its ambient sounds under this name (same parameters as spawnEntity)
+	public ActorController createSound(ScreenMode kind, Object target, int spriteId, int group, int alpha, int delay, SizeMode align, float width, float height,
+			Coordinates position, int tag, int maxAlpha, boolean secondary, int flags) {
+		return this.spawnEntity(kind, target, spriteId, group, alpha, delay, align, width, height, position, tag, maxAlpha, secondary, flags);
+	}
+
+	// part core: the sound script ops' names for spawnEffect (Counter: display, ResourceCache3: drawSprite; same 13 arguments)
+	public void display(ScreenMode kind, int spriteId, int group, int alpha, int delay, SizeMode align, float width, float height, Coordinates position, int tag, int maxAlpha, int timer, int flags) {
+		this.spawnEffect(kind, spriteId, group, alpha, delay, align, width, height, position, tag, maxAlpha, timer, flags);
+	}
+
+	public void drawSprite(ScreenMode kind, int spriteId, int group, int alpha, int delay, SizeMode align, float width, float height, Coordinates position, int tag, int maxAlpha, int timer, int flags) {
+		this.spawnEffect(kind, spriteId, group, alpha, delay, align, width, height, position, tag, maxAlpha, timer, flags);
 	}
 }

@@ -14,7 +14,7 @@ public class SceneNode {
 
 	int lastAlpha;
 
-	ModelMesh texture;
+	RenderModel texture;
 
 	ShadowCaster[] casters;
 
@@ -48,7 +48,7 @@ public class SceneNode {
 
 	byte[] pixelData;
 
-	ShapeType shapeType;
+	StateKind shapeType;
 
 	int lastTile;
 
@@ -66,7 +66,7 @@ public class SceneNode {
 	 * A negative defaultIndex means no default child. A null casters array leaves activeCasters
 	 * null as well, so no caster work is done later.
 	 */
-	public SceneNode(int definitionId, ShadowCaster[] casters, int defaultIndex, int originX, int originY, int depth, ShapeType shapeType, int planeLevel) {
+	public SceneNode(int definitionId, ShadowCaster[] casters, int defaultIndex, int originX, int originY, int depth, StateKind shapeType, int planeLevel) {
 		try {
 			this.lastKey = -76359833;
 			this.dirty = true;
@@ -460,21 +460,21 @@ public class SceneNode {
 				// unchanged.
 				yaw = yaw + yawOffset & 16383;
 				if (-1 != -1717411985 * this.definitionId && 0 != this.detail * 1486149147) {
-					EntityDefinition32 definition = ChatInput.dataLoader.get(this.definitionId * -1717411985, (byte) -40);
+					EntityDefinition definition = ChatInput.dataLoader.get(this.definitionId * -1717411985, (byte) -40);
 					// The sprite is built once its source is ready, at detail x detail. Until then
 					// nothing is tiled and the call returns without it.
-					if (null == this.cache && MessageDispatcher.cacheLoader.isReady(ViewMode2.SMALL, definition.spriteId * 1586906309, SlotType.TWO == definition.layout ? DrawParams.PRIMARY : DrawParams.SECONDARY, 0.7F, this.detail * 1486149147, this.detail * 1486149147, false, (byte) 38)) {
-						int[] pixels = SlotType.TWO == definition.layout ? MessageDispatcher.cacheLoader.loadScaledPixels(ViewMode2.SMALL, definition.spriteId * 1586906309, 0.7F, this.detail * 1486149147, this.detail * 1486149147, false, (byte) 9) : MessageDispatcher.cacheLoader.loadPixels(ViewMode2.SMALL, definition.spriteId * 1586906309, 0.7F, this.detail * 1486149147, this.detail * 1486149147, false, -274545682);
+					if (null == this.cache && MessageDispatcher.cacheLoader.isReady(ViewMode2.SMALL, definition.packedId * 1586906309, SlotType.TWO == definition.slotType ? DrawParams.PRIMARY : DrawParams.SECONDARY, 0.7F, this.detail * 1486149147, this.detail * 1486149147, false, (byte) 38)) {
+						int[] pixels = SlotType.TWO == definition.slotType ? MessageDispatcher.cacheLoader.loadScaledPixels(ViewMode2.SMALL, definition.packedId * 1586906309, 0.7F, this.detail * 1486149147, this.detail * 1486149147, false, (byte) 9) : MessageDispatcher.cacheLoader.loadPixels(ViewMode2.SMALL, definition.packedId * 1586906309, 0.7F, this.detail * 1486149147, this.detail * 1486149147, false, -274545682);
 						// The first and last pixels are kept as edge colours for the areas above
 						// and below a single strip.
 						this.firstTile = -1623944359 * pixels[0];
 						this.lastTile = pixels[pixels.length - 1] * 1679328087;
-						this.cache = renderer.createSprite(pixels, 0, definition.size * -726179659, definition.size * -726179659, definition.size * -726179659, -1631941611);
+						this.cache = renderer.createSprite(pixels, 0, definition.scale * -726179659, definition.scale * -726179659, definition.scale * -726179659, -1631941611);
 					}
 
 					// Mode 0 is used only for a fully opaque sprite whose layout is not TWO. Any
 					// transparency forces mode 1 and allows a background fill.
-					int blendMode = 255 == alpha ? (SlotType.TWO == definition.layout ? 1 : 0) : 1;
+					int blendMode = 255 == alpha ? (SlotType.TWO == definition.slotType ? 1 : 0) : 1;
 					if (1 == blendMode && fillBackground) {
 						renderer.fillRect(x, y, width, height, color, 0);
 					}
@@ -495,7 +495,7 @@ public class SceneNode {
 							offsetX += height;
 						}
 
-						if (ShapeType.ON == this.shapeType) {
+						if (StateKind.ON == this.shapeType) {
 							// ON draws one horizontal strip of square tiles at offsetY. The other
 							// mode wraps offsetY as well and tiles in both directions.
 							for (int tileX = offsetX - height; tileX < width; tileX += height) {
@@ -671,7 +671,7 @@ public class SceneNode {
 	 * Sets the shared loaders that loadModel and drawTiles read. It must run before any node is
 	 * drawn.
 	 */
-	public static void bindContext(PixelSource archive, CameraState dataLoader, SpriteLoader cacheLoader) {
+	public static void bindContext(FileStore archive, RenderConfig dataLoader, PixelSource cacheLoader) {
 		ModelResources.archive = archive;
 		ChatInput.dataLoader = dataLoader;
 		MessageDispatcher.cacheLoader = cacheLoader;
@@ -717,19 +717,19 @@ public class SceneNode {
 		}
 	}
 
-	public static void linkContext(PixelSource archive, CameraState dataLoader, SpriteLoader cacheLoader) {
+	public static void linkContext(FileStore archive, RenderConfig dataLoader, PixelSource cacheLoader) {
 		ModelResources.archive = archive;
 		ChatInput.dataLoader = dataLoader;
 		MessageDispatcher.cacheLoader = cacheLoader;
 	}
 
-	public static void attachContext(PixelSource archive, CameraState dataLoader, SpriteLoader cacheLoader) {
+	public static void attachContext(FileStore archive, RenderConfig dataLoader, PixelSource cacheLoader) {
 		ModelResources.archive = archive;
 		ChatInput.dataLoader = dataLoader;
 		MessageDispatcher.cacheLoader = cacheLoader;
 	}
 
-	public static void installContext(PixelSource archive, CameraState dataLoader, SpriteLoader cacheLoader) {
+	public static void installContext(FileStore archive, RenderConfig dataLoader, PixelSource cacheLoader) {
 		ModelResources.archive = archive;
 		ChatInput.dataLoader = dataLoader;
 		MessageDispatcher.cacheLoader = cacheLoader;

@@ -103,6 +103,10 @@ public class SceneObjectDef {
   public Object[] objParamsG;
   public int objectType;
   public int modelRef;
+  // part cache: the component's own object variables (InputHandler), created on the first script write
+  InputHandler inputHandler;
+  // part core: the id two script ops push (PingScheduler.pushWidgetField, Dimension2.pushEntityId) with the pair -1087215923; nothing in the first commit sets it
+  int typeId;
   public String stringParamA;
   public boolean animLoop;
   public int animNext;
@@ -543,7 +547,7 @@ public class SceneObjectDef {
     * only when none exists or the old one has finished, and only if the model has emitters or
     * effectors. An unfinished one keeps being updated even when both arrays are null.
     */
-   public void applyModelLayers(Renderer renderer, RenderModel model, AnimationFrame frame, int time, int dummy) {
+   public void applyModelLayers(Renderer renderer, RenderModel model, ActionHandler3 frame, int time, int dummy) {
       try {
          model.applyFrame(frame);
          Particle[] emitters = model.getEmitters();
@@ -1897,7 +1901,7 @@ public class SceneObjectDef {
       }
    }
 
-   public void applyModelLayersNoLimit(Renderer renderer, RenderModel model, AnimationFrame frame, int time) {
+   public void applyModelLayersNoLimit(Renderer renderer, RenderModel model, ActionHandler3 frame, int time) {
       model.applyFrame(frame);
       Particle[] emitters = model.getEmitters();
       NodeLink[] effectors = model.getEffectors();
@@ -1911,7 +1915,7 @@ public class SceneObjectDef {
 
    }
 
-   public void applyModelLayersAlt(Renderer renderer, RenderModel model, AnimationFrame frame, int time) {
+   public void applyModelLayersAlt(Renderer renderer, RenderModel model, ActionHandler3 frame, int time) {
       model.applyFrame(frame);
       Particle[] emitters = model.getEmitters();
       NodeLink[] effectors = model.getEffectors();
@@ -2772,7 +2776,38 @@ public class SceneObjectDef {
   // v * -1350203125, ItemActionHandler.getWidgetValue pushes value * 2073033379); no other site.
   public int value;
 
+  // part scripts: the component's animation player (PacketType's widget event 5 and ScriptActionHandler.setSelectedItem
+  // create it for the sequence id kept in ambientGroupA and drop it for -1).
+  public FlatTileRenderer renderer;
+
   // part scripts: the value the SLOT_VALUES packet writes (v * 183587469) and the script op
   // ScriptOpcodeHandler.pushSlotValue reads (slotValue * 1308082245); a pair no other field carries.
   public int slotValue;
+
+  // part ui: a flag scripts set on a component (RenderStage.initButtonState, FlaggedNode.opSetBoolFlag,
+  // WidgetFactory.updateFlag, each redrawing it) and push (ImageDecoder.pushWidgetFlag); no decoded field.
+  public boolean enabled;
+
+  // part ui: a script hook LayoutEntry.setWidgetTextFromStack sets (popArgs, then animKeyed as the other hook
+  // setters do) and StatusUpdate.queueEvent queues with the context's cursor; which decoded slot it is is unknown.
+  public Object[] eventHandler;
+
+  // part ui: two more script hooks set by popArgs with no reader in the first commit (WidgetDecoder.popStringField,
+  // TextUtil.setNameFromStack); their decoded slots are unknown.
+  public Object[] effect;
+  public Object[] name;
+
+   /** Orientation2.setNamedValue's name for setPlayerModeUnused (gd.al): the param under key is removed. */
+   public void refreshParamAt(int key, int dummy) {
+      this.setPlayerModeUnused(key, dummy);
+   }
+
+   // part start: two component flags the script ops set (SystemInfo.setBooleanFlag, InteractionHelper) and
+   // refresh the component after; no reader under these names is known.
+   boolean booleanFlag;
+   boolean dynamicFlag;
+
+   // part ui: member added by entities. What a model-type change drops (AbstractActor.resetActorState sets
+   // the model to type 6 and clears it; PacketType's model message clears the same under cachedText).
+   public Object target;
 }

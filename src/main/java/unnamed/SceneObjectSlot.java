@@ -30,7 +30,7 @@ public class SceneObjectSlot
 						final int n = array[i];
 						// &= still calls q on every remaining dependency after ready has become
 						// false.
-						ready &= ((ObjectDefinition2) ComponentType.cachedModel.t(n, -275248580)).q(497874469);
+						ready &= ((ObjectDefinition2) Orientation2.cachedModel.get(n, -275248580)).checkModels(497874469);
 					}
 				}
 				return ready;
@@ -68,7 +68,7 @@ public class SceneObjectSlot
 			ShuffleTables.addOverlayEntry(this.anchorX * 1602780087, this.anchorY * -706058355, this.plane * 1743755529, this.template.group * -1786557567, -1, this.template.id * 1922173025, this.extent * 308233743, 2003064852);
 		}
 		catch (RuntimeException ex) {
-			throw ErrorWrapper.n(ex, new StringBuilder().append("er.wrap(").append(')').toString());
+			throw ErrorWrapper.wrap(ex, new StringBuilder().append("er.wrap(").append(')').toString());
 		}
 	}
 
@@ -84,7 +84,7 @@ public class SceneObjectSlot
 				final int[] array = dependencyIds;
 				for (int i = 0; i < array.length; ++i) {
 					final int n = array[i];
-					ready &= ((ObjectDefinition2) ComponentType.cachedModel.t(n, 1403734148)).q(583319137);
+					ready &= ((ObjectDefinition2) Orientation2.cachedModel.get(n, 1403734148)).checkModels(583319137);
 				}
 			}
 			return ready;
@@ -104,7 +104,7 @@ public class SceneObjectSlot
 		try {
 			// A negative value here makes all three readiness checks return true.
 			this.typeId = byteStream.readSmartNullable((short)(-1573)) * 274561581;
-			this.template = (Category4) KeyPair.findById(ResourceIds.t((byte)108), byteStream.readUnsignedByte((byte)55), 1707785219);
+			this.template = (Category4) KeyPair.findById(Particle.allValues((byte)108), byteStream.readUnsignedByte((byte)55), 1707785219);
 		}
 		catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, new StringBuilder().append("er.<init>(").append(')').toString());
@@ -124,7 +124,7 @@ public class SceneObjectSlot
 				final int[] array = dependencyIds;
 				for (int i = 0; i < array.length; ++i) {
 					final int n = array[i];
-					ready &= ((ObjectDefinition2) ComponentType.cachedModel.t(n, -1495644896)).q(2053904666);
+					ready &= ((ObjectDefinition2) Orientation2.cachedModel.get(n, -1495644896)).checkModels(2053904666);
 				}
 			}
 			return ready;
@@ -150,7 +150,7 @@ public class SceneObjectSlot
 			final SceneObjectDef widget = ItemLoader.lookup(scriptState.intStack[scriptState.intSp * 717927929], (byte)(-75));
 			final ScriptContext2 scriptState3 = scriptState;
 			scriptState3.intSp += 1239022665;
-			scriptState.intStack[scriptState.intSp * 717927929 - 1] = 1748557977 * widget.cx;
+			scriptState.intStack[scriptState.intSp * 717927929 - 1] = 1748557977 * widget.modelRotationX;
 		}
 		catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, new StringBuilder().append("er.se(").append(')').toString());
@@ -164,7 +164,7 @@ public class SceneObjectSlot
 	static final void pushStringIsValid(final ScriptContext2 scriptState, final int n) {
 		try {
 			String string = (String) scriptState.objStack[(scriptState.objSp -= 1600226731) * -520794877];
-			if (string.startsWith(ListEntry.t(0, (byte)83)) || string.startsWith(ListEntry.t(1, (byte)10))) {
+			if (string.startsWith(NameTable.iconPrefix(0, (byte)83)) || string.startsWith(NameTable.iconPrefix(1, (byte)10))) {
 				string = string.substring(7);
 			}
 			final ScriptContext2 scriptState2 = scriptState;
@@ -194,11 +194,11 @@ public class SceneObjectSlot
 	/**
 	 * Sends an update only when the widget's am value is 5 and its gm value is not -1.
 	 */
-	static void refreshIfSpecial(final Widget widget, final int n) {
+	static void refreshIfSpecial(final SceneObjectDef widget, final int n) {
 		try {
-			if (5 == widget.am * -319431967) {
-				if (-1 != widget.gm * 1272672363) {
-					ScaledGrid.sendObjectUpdate(ActiveTarget.tileSet, widget, (byte)(-44));
+			if (5 == widget.type * -319431967) {
+				if (-1 != widget.templateIndex * 1272672363) {
+					ScaledGrid.sendObjectUpdate(DefinitionList.tileSet, widget, (byte)(-44));
 				}
 			}
 		}
@@ -210,7 +210,7 @@ public class SceneObjectSlot
 	static void sendRequest(final int n) {
 		try {
 			final BufferedStreamWriter world = BufferFactory.getActiveWorld((byte)31);
-			final PooledRequest request = PooledRequest.createWithCache(ActorType2.kind66, world.sink, -1983289226);
+			final PooledRequest request = PooledRequest.createWithCache(Category2.kind66, world.sink, -1983289226);
 			request.nodeCache.writeInt(client.requestArgument * 1390553085, 2068409075);
 			world.transferNode(request, 386445514);
 		}
@@ -227,14 +227,14 @@ public class SceneObjectSlot
 		try {
 			SpriteDefinition.richText = null;
 			Tier.handler = null;
-			FontType.o = null;
+			FontType.richText = null;
 			ScriptDef.components = null;
 			RegionCheck.pool = null;
 			ShadeTable.sprites = null;
-			LongObjectSorter.x = null;
+			LongObjectSorter.sorter = null;
 			TimeStateHolder.cacheEntries = null;
 			UrlLauncher.frames = null;
-			SharedCache.af = null;
+			SceneCache.cached = null;
 			SceneState2.activeSession = null;
 			UiHelpers.sprites = null;
 		}
@@ -248,5 +248,10 @@ public class SceneObjectSlot
 	/** place (er.t) under TimedEffect's name: the same (x, y, plane, extent, dummy) shape. */
 	void apply(final int x, final int y, final int plane, final int extent, final int dummy) {
 		this.place(x, y, plane, extent, dummy);
+	}
+
+	// VarBinder's renderer teardown calls this name: the statics clearCaches drops are the sprites and fonts built on that renderer.
+	static void clearCache(int n) {
+		clearCaches(n);
 	}
 }

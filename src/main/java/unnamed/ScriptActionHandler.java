@@ -85,16 +85,16 @@ public class ScriptActionHandler implements ComponentAction {
             int itemId = context.intStack[(context.intSp -= 1239022665) * 717927929];
             // Work happens only when the id changes: -1 drops the renderer, any other id reuses
             // the existing renderer or creates one.
-            if (1986515517 * widget.selectedItemId != itemId) {
+            if (1986515517 * widget.ambientGroupA != itemId) {
                 if (-1 != itemId) {
-                    if (widget.selectedItemRenderer == null) {
-                        widget.selectedItemRenderer = new FlatTileRenderer();
+                    if (widget.renderer == null) {
+                        widget.renderer = new FlatTileRenderer();
                     }
-                    widget.selectedItemRenderer.setItem(itemId, (byte) 12);
+                    widget.renderer.load(itemId, (byte) 12);
                 } else {
-                    widget.selectedItemRenderer = null;
+                    widget.renderer = null;
                 }
-                widget.selectedItemId = -105130731 * itemId;
+                widget.ambientGroupA = -105130731 * itemId;
                 TextLookup.invalidateWidget(widget, 1435904523);
             }
             // Only top-level widgets (parentId -1) are refreshed, and only when the ref does not
@@ -180,5 +180,11 @@ public class ScriptActionHandler implements ComponentAction {
         } catch (RuntimeException ex) {
             throw ErrorWrapper.wrap(ex, "fj.p(" + ')');
         }
+    }
+
+    // member added by net: the active-component wrapper of this op (PlayerSync.pushFieldValue, frame.entry/frame.group)
+    // calls it under this name; the popped-id wrapper (RangeDecoder) calls setSelectedItem.
+    static final void dispatch(SceneObjectDef widget, ScriptContext ref, ScriptContext2 context, int dummy) {
+        setSelectedItem(widget, ref, context, dummy);
     }
 }

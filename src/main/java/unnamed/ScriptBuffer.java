@@ -48,7 +48,7 @@ public class ScriptBuffer {
 							SceneRenderer2 currentObj = actor.subObjects[equipmentSlot];
 							// An inactive current object is skipped here and replaced below.
 							if (currentObj != null && currentObj.isActive((byte) 64))
-								if (configId == currentObj.getConfigId(-772845955)) {
+								if (configId == currentObj.getSequenceId(-772845955)) {
 									// Same object: handled in place depending on the mode
 									if (slot == 0) {
 										// Slot's removed
@@ -58,7 +58,7 @@ public class ScriptBuffer {
 										currentObj.restart(-527997842);
 										currentObj.priority = 1091703985 * contrast;
 									} else if (2 == slot)
-										currentObj.advance((byte) 9);
+										currentObj.resetLoop((byte) 9);
 								} else {
 									// Different object. Check if needs replacing
 									// Check the contrast
@@ -115,5 +115,10 @@ public class ScriptBuffer {
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "rk.g(" + ')');
 		}
+	}
+
+	// member added by net: ClientSync's name for addPendingEntry (same guard, same new ClientEventListener()).
+	public static void dispatch(StateListener listener, int dummy) {
+		addPendingEntry(listener, dummy);
 	}
 }

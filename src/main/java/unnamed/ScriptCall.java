@@ -63,7 +63,7 @@ public class ScriptCall extends Widget {
 			// Pops one int id; its high 16 bits select the context, e.g. id 327683 (0x50003) uses
 			// contexts[5].
 			int id = cs.intStack[(cs.intSp -= 1239022665) * 717927929];
-			ActionData.setTextVar(ItemLoader.lookup(id, (byte) 34), ModelRef.contexts[id >> 16], cs, -2132663728);
+			PingTask.setTextVar(ItemLoader.lookup(id, (byte) 34), ModelRef.contexts[id >> 16], cs, -2132663728);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "afs.oe(" + ')');
 		}

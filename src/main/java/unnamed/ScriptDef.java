@@ -488,7 +488,7 @@ public class ScriptDef {
          // A loader is started only when none is active. The process argument controls just the
          // processing step.
          if(null == LoadingController.activeLoader) {
-            WaterRenderer.startLoader(691421421);
+            LoaderStarter.startLoader(691421421);
          }
 
          if(process) {
@@ -555,5 +555,11 @@ public class ScriptDef {
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "fo.n(" + ')');
       }
+   }
+
+   // member added by ui: the channel delta actions (ComponentListener, MessageSender) read the changed child back under
+   // this name, as ScriptOpcodeHandler's removal reads its key (getKey, the same int dummy); the value is not used.
+   long refresh(int unused) {
+      return this.getKey(unused);
    }
 }

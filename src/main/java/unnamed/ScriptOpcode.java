@@ -89,10 +89,10 @@ public class ScriptOpcode implements IdEntity {
 	static final void pushNameOrEmpty(ScriptContext2 script, int dummy) {
 		try {
 			String string;
-			if (Placement.defaultTarget == null || Placement.defaultTarget.content == null) {
+			if (Placement.defaultTarget == null || Placement.defaultTarget.name == null) {
 				string = "";
 			} else {
-				string = Placement.defaultTarget.getContentText(false, (byte) -78);
+				string = Placement.defaultTarget.getName(false, (byte) -78);
 			}
 			script.objStack[(script.objSp += 1600226731) * -520794877 - 1] = string;
 		} catch (RuntimeException runtimeexception) {
@@ -105,14 +105,14 @@ public class ScriptOpcode implements IdEntity {
 			String tag;
 			if (count < 100000) {
 				tag = ScreenMode.colourTag(def.ambientLevel * -453886371,
-						112112273) + count + ObjectDefinition.colourEndTag;
+						112112273) + count + ObjectDefinition.colourEndTagString;
 			} else if (count < 10000000) {
 				tag = ScreenMode.colourTag(def.textureId * -1768280963, 245812582) + count / 1000
-						+ TextLookup.thousandsSuffix.get(language, (byte) 102) + ObjectDefinition.colourEndTag;
+						+ TextLookup.thousandSuffix.get(language, (byte) 102) + ObjectDefinition.colourEndTagString;
 			} else {
 				tag = (ScreenMode.colourTag(207694761 * def.lightLevel,
-						1968450578) + count / 1000000 + TextLookup.millionsSuffix.get(language, (byte) 102)
-						+ ObjectDefinition.colourEndTag);
+						1968450578) + count / 1000000 + TextLookup.millionSuffix.get(language, (byte) 102)
+						+ ObjectDefinition.colourEndTagString);
 			}
 
 			return tag;

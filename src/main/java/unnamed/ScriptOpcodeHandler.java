@@ -146,7 +146,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
                     holder.active = false;
                 }
 
-                bits.bitPos = 0;
+                bits.position = 0;
                 if (bits.isLongForm((byte) -71)) {
                     if (!socket.hasAvailable(1, -676836283)) {
                         return false;
@@ -161,7 +161,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
                 PacketType[] cats = HashKey.allCategories((byte) 1);
                 int pidx = bits.readSmart((byte) -29);
                 if (pidx < 0 || pidx >= cats.length) {
-                    throw new IOException(pidx + " " + -185904669 * bits.bitPos);
+                    throw new IOException(pidx + " " + -185904669 * bits.position);
                 }
 
                 holder.lastNode = cats[pidx];
@@ -185,7 +185,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
                 }
 
                 socket.readBytes(bits.buffer, 0, 2, -1175456933);
-                bits.bitPos = 0;
+                bits.position = 0;
                 holder.mode = bits.readUnsignedShort(341987424) * 1550680307;
                 holder.tickAccumulator -= 178464586;
                 holder.state = 0;
@@ -196,7 +196,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
                     return false;
                 }
 
-                bits.bitPos = 0;
+                bits.position = 0;
                 socket.readBytes(bits.buffer, 0, 1841403963 * holder.mode, -1352991244);
                 holder.tickAccumulator += holder.mode * -970718983;
                 holder.state = 0;
@@ -214,10 +214,10 @@ public class ScriptOpcodeHandler implements ComponentAction {
             }
 
             if (PacketType.FLAGGED_BLOCK == holder.lastNode) {
-                bits.bitPos += 585468468;
+                bits.position += 585468468;
 
                 if (bits.readBit(1820075264)) {
-                    ColorText.decodeBlock(bits, -185904669 * bits.bitPos - 28, (byte) -29);
+                    ColorText.decodeBlock(bits, -185904669 * bits.position - 28, (byte) -29);
                 }
 
                 holder.lastNode = null;
@@ -901,7 +901,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
             }
 
             if (holder.lastNode == PacketType.FRIEND_LIST) {
-                while (bits.bitPos * -185904669 < 1841403963 * holder.mode) {
+                while (bits.position * -185904669 < 1841403963 * holder.mode) {
                     boolean renamed = bits.readUnsignedByte((byte) 111) == 1;
 
                     String name = bits.readCString(693480555);
@@ -1369,7 +1369,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
                 ZoneY.value = (bits.readByte(-1182201318) << 3) * -194233733;
                 ZonePlane.value = bits.readByteC(2038032117) * -1488333997;
 
-                while (bits.bitPos * -185904669 < 1841403963 * holder.mode) {
+                while (bits.position * -185904669 < 1841403963 * holder.mode) {
                     ScriptOpcodes.processSceneUpdate(EventType.allValues()[bits.readUnsignedByte((byte) 19)], -1211694667);
                 }
 
@@ -1442,7 +1442,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
 
             if (PacketType.PARAMS_UPDATE == holder.lastNode) {
                 client.paramsTick = client.gameTick * -1410814331;
-                int start = -185904669 * bits.bitPos;
+                int start = -185904669 * bits.position;
                 int scriptId = bits.readUnsignedShort(876106999);
                 boolean reset = bits.readUnsignedByte((byte) 40) == 1;
 
@@ -1453,7 +1453,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
                     params = value.getEntries();
                 }
 
-                while (1841403963 * holder.mode - (bits.bitPos * -185904669 - start) > 0) {
+                while (1841403963 * holder.mode - (bits.position * -185904669 - start) > 0) {
                     ValueHolder entry = ParamRegistry.instance.readRecordAt(bits, 1760513644);
                     params.put(1862601893 * entry.key, entry.value, 31419170);
                 }
@@ -1888,7 +1888,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
 
             if (holder.lastNode == PacketType.SCENE_LOAD_FULL) {
                 BitBuffer copy = new BitBuffer(holder.mode * 1841403963);
-                System.arraycopy(holder.cache.buffer, holder.cache.bitPos * -185904669, copy.stream, 0, 1841403963 * holder.mode);
+                System.arraycopy(holder.cache.buffer, holder.cache.position * -185904669, copy.buffer, 0, 1841403963 * holder.mode);
                 SceneLoader.prepare(-688390892);
                 if (ClientSettings2.settings.poolTable.getValue(-740804623) == 1) {
                     SceneHelper.keyMap.push(new ScriptBuffer(AccessMode.WRITE_ONLY, copy), 1474700867);
@@ -1981,7 +1981,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
                 if (bits.readUnsignedByte((byte) 85) == 0) {
                     client.stateGrid[row][column] = new StateHelper();
                 } else {
-                    bits.bitPos -= 2015001547;
+                    bits.position -= 2015001547;
                     client.stateGrid[row][column] = new StateHelper(bits, null);
                 }
 
@@ -2251,7 +2251,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
                 int containerId = bits.readUnsignedShort(262540706);
                 boolean flag = 1 == (bits.readUnsignedByte((byte) 111) & 1);
 
-                while (-185904669 * bits.bitPos < 1841403963 * holder.mode) {
+                while (-185904669 * bits.position < 1841403963 * holder.mode) {
                     int slot = bits.readShortUnsigned(65280);
                     int itemId = bits.readUnsignedShort(68710409);
                     int amount = 0;
@@ -2455,7 +2455,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
                 FlagDefinition source = (FlagDefinition) client.subInterfaces.removeByKey(sourceId);
                 FlagDefinition target = (FlagDefinition) client.subInterfaces.removeByKey(targetId);
                 if (null != target) {
-                    InterfaceCloser.close(target, source == null || 905908359 * target.width != 905908359 * source.width, false, -1412787872);
+                    InterfaceLoader.closeInterface(target, source == null || 905908359 * target.width != 905908359 * source.width, false, -1412787872);
                 }
 
                 if (null != source) {
@@ -2483,7 +2483,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
             }
 
             if (PacketType.STAT_AMOUNT == holder.lastNode) {
-                if (ClientModes.matches(client.gameMode * 175711435, 2130436643)) {
+                if (EntryTable2.isSlotRange(client.gameMode * 175711435, 2130436643)) {
                     client.statAmount = (int) (bits.readUnsignedShort(237977594) * 2.5F) * 866235153;
                 } else {
                     client.statAmount = bits.readUnsignedShort(850487906) * 217250814;
@@ -2560,8 +2560,8 @@ public class ScriptOpcodeHandler implements ComponentAction {
                 client.hopWorldPort = bits.readUnsignedShort(-12904292) * -535832627;
                 int length = bits.readUnsignedByte((byte) 118);
                 StateHelper.pendingData = new PacketBuffer(length);
-                StateHelper.pendingData.writeBytes(bits.buffer, bits.bitPos * -185904669, length, -1863798890);
-                bits.bitPos += 2015001547 * length;
+                StateHelper.pendingData.writeBytes(bits.buffer, bits.position * -185904669, length, -1863798890);
+                bits.position += 2015001547 * length;
                 holder.lastNode = null;
                 return false;
             }
@@ -2956,7 +2956,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
                     } else {
                         arrow.targetIndex = bits.readUnsignedShort(-766229862) * -896708503;
                         arrow.targetSlot = bits.readUnsignedShort(-60708466) * 1563819001;
-                        bits.bitPos -= 529928404;
+                        bits.position -= 529928404;
                     }
 
                     arrow.modelId = bits.readInt(-470142860) * 2003470403;
@@ -3079,7 +3079,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
                 ColorEnum.flushMode(-669738590);
                 FlagDefinition node = (FlagDefinition) client.subInterfaces.removeByKey(interfaceId);
                 if (null != node) {
-                    InterfaceCloser.close(node, true, false, -1816585969);
+                    InterfaceLoader.closeInterface(node, true, false, -1816585969);
                 }
 
                 if (null != client.pendingWidget) {
@@ -3309,7 +3309,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
             }
 
             if (holder.lastNode == PacketType.IGNORE_LIST) {
-                while (bits.bitPos * -185904669 < 1841403963 * holder.mode) {
+                while (bits.position * -185904669 < 1841403963 * holder.mode) {
                     int flags = bits.readUnsignedByte((byte) 56);
                     boolean renamed = 1 == (flags & 1);
                     String name = bits.readCString(1309435728);
@@ -3352,7 +3352,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
 
             if (PacketType.SCENE_LOAD_PARTIAL == holder.lastNode) {
                 BitBuffer copy = new BitBuffer(holder.mode * 1841403963);
-                System.arraycopy(holder.cache.buffer, holder.cache.bitPos * -185904669, copy.stream, 0, 1841403963 * holder.mode);
+                System.arraycopy(holder.cache.buffer, holder.cache.position * -185904669, copy.buffer, 0, 1841403963 * holder.mode);
                 SceneLoader.prepare(-406907096);
                 if (ClientSettings2.settings.poolTable.getValue(-740804623) == 1) {
                     SceneHelper.keyMap.push(new ScriptBuffer(AccessMode.NONE, copy), -278110903);

@@ -96,6 +96,14 @@ public abstract class ScriptOpcodes {
 		}
 	}
 
+	// part ui: SceneWidget's names for the sprite-cache steps, as ByteBufferWidget makes them on its queue:
+	// flush clears all, evicting an index expires by it, clearing the cache purges some.
+	void applyDefault(int dummy) { this.clearAllEntries(dummy); }
+
+	void applyIndexed(int index, byte dummy) { this.expireEntries(index, dummy); }
+
+	void applyFlag(byte dummy) { this.purgeEntries(dummy); }
+
 	static void pushConfigValue(ScriptContext2 state, byte dummy) {
 		try {
 			state.intSp -= -1816921966;
@@ -174,6 +182,16 @@ public abstract class ScriptOpcodes {
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "tz.axw(" + ')');
 		}
+	}
+
+	// members added by entities: the actors' names for hasMatchingEntry (MobActor, Npc: does the open
+	// menu hold an entry for this actor's index)
+	public static boolean isTracked(int duration, int dummy) {
+		return hasMatchingEntry(duration, dummy);
+	}
+
+	public static boolean matches(int duration, int dummy) {
+		return hasMatchingEntry(duration, dummy);
 	}
 
 	public static boolean hasMatchingEntry(int duration, int dummy) {
@@ -723,19 +741,19 @@ public abstract class ScriptOpcodes {
 			switch(source.sortIndex * -1668091763) {
 				case 0:
 				case 5:
-					widget.text = state.input.entries[index].name;
+					widget.label = state.input.entries[index].name;
 					break;
 				case 1:
-					widget.text = ((Script) ClientFlags2.sharedPalette.getScripts(-940905733).get(index)).getName(1102980826);
+					widget.label = ((Script) ClientFlags2.sharedPalette.getScripts(-940905733).get(index)).getName(1102980826);
 					break;
 				case 2:
-					widget.text = ClientFlags2.sharedPalette.getEntry(index, 997682662).getLabel((byte) 95);
+					widget.label = ClientFlags2.sharedPalette.getEntry(index, 997682662).getLabel((byte) 95);
 					break;
 				case 3:
 					// An index outside the sprite array leaves the text unchanged, but the text
 					// source is still set below.
 					if(ChannelMemberList.members != null && index < ChannelMemberList.members.length) {
-						widget.text = ChannelMemberList.members[index].name;
+						widget.label = ChannelMemberList.members[index].name;
 					}
 					break;
 				case 4:
@@ -745,7 +763,7 @@ public abstract class ScriptOpcodes {
 						return;
 					}
 
-					widget.text = client.listEntries[index].name;
+					widget.label = client.listEntries[index].name;
 					break;
 				default:
 					// Unknown sources throw, and the catch below wraps the error.

@@ -88,10 +88,10 @@ public class ScriptOps3 {
                }
 
                if(0 == eventType && widget.eventData != null) {
-                  PendingUpdate update = new PendingUpdate();
-                  update.component = widget;
-                  update.payload = widget.eventData;
-                  EventQueue3.enqueue(update, (short)11377);
+                  CacheFileRecord update = new CacheFileRecord();
+                  update.primaryNode = widget;
+                  update.data = widget.eventData;
+                  EventQueue2.flushStream(update, (short)11377);
                }
 
                if(eventType == 1 && null != widget.alternateData) {
@@ -105,10 +105,10 @@ public class ScriptOps3 {
                      }
                   }
 
-                  PendingUpdate update = new PendingUpdate();
-                  update.component = widget;
-                  update.payload = widget.alternateData;
-                  EventQueue3.enqueue(update, (short)6094);
+                  CacheFileRecord update = new CacheFileRecord();
+                  update.primaryNode = widget;
+                  update.data = widget.alternateData;
+                  EventQueue2.flushStream(update, (short)6094);
                }
             }
          }

@@ -29,10 +29,10 @@ public class ScriptOps4 {
 
 	static final void applyState(SceneObjectDef sceneObject, ScriptContext context, ScriptContext2 state, int i) {
 		try {
-			sceneObject.flags = 47407791;
+			sceneObject.objectType = 47407791;
 			// Pops one int into value. The slot is released only when the slot test reads -1 and
 			// the context is not detached.
-			sceneObject.value = state.intStack[(state.intSp -= 1239022665) * 717927929] * -1761002431;
+			sceneObject.modelRef = state.intStack[(state.intSp -= 1239022665) * 717927929] * -1761002431;
 			if (1835803215 * sceneObject.hashSeed == -1 && !context.strongReference) {
 				FieldKindRegistry.releaseSlot(306930455 * sceneObject.uid, (short) 27182);
 			}

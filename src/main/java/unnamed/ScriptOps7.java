@@ -54,8 +54,8 @@ public class ScriptOps7 {
         try {
             String text = (String) context.objStack[(context.objSp -= 1600226731) * -520794877];
             // Only a changed text marks def dirty. A null popped value throws here and is wrapped.
-            if (!text.equals(def.text)) {
-                def.text = text;
+            if (!text.equals(def.label)) {
+                def.label = text;
                 TextLookup.markDirty(def, 1435904523);
             }
 

@@ -302,9 +302,9 @@ public class ScriptOps8
 								* MenuActions.defaultEntry.port);
 				} else {
 					GameState gameState = PixelBuffer.pickSettings(-220968233);
-					int curTick = NodeTable.constants.currentTick(1484813308);
+					int curTick = NodeTable.Constants.getX(1484813308);
 					int mouseDiffY
-						= NodeTable.constants.currentTickAlt((byte) -102);
+						= NodeTable.Constants.getY((byte) -102);
 					// With the menu closed, rows are counted from the bottom (entryCount - 1 -
 					// row), so row 0 is the lowest on screen.
 					if (!MenuActions.isMenuOpen) {
@@ -499,7 +499,7 @@ public class ScriptOps8
 			int found = -1;
 			if (ResourceLoader.enabled) {
 				ActionHandler2[] displayModes
-					= CollatorUtil.getDisplayModes(1239022665);
+					= TileKind.getDisplayModes(1239022665);
 				for (int index = 0; index < displayModes.length;
 					 index++) {
 					ActionHandler2 display = displayModes[index];

@@ -57,11 +57,11 @@ public final class ScriptOps9 {
     }
 
     static void pushCountA(ScriptContext2 ctx) {
-        ctx.intStack[(ctx.intSp += 1239022665) * 717927929 - 1] = Counter2.getCount(-524710768);
+        ctx.intStack[(ctx.intSp += 1239022665) * 717927929 - 1] = ClientUtil.getCount(-524710768);
     }
 
     static void pushCountB(ScriptContext2 ctx) {
-        ctx.intStack[(ctx.intSp += 1239022665) * 717927929 - 1] = Counter2.getCount(1578829833);
+        ctx.intStack[(ctx.intSp += 1239022665) * 717927929 - 1] = ClientUtil.getCount(1578829833);
     }
 
     static void pushWebcamDeviceInfoA(ScriptContext2 ctx) {
@@ -107,7 +107,7 @@ public final class ScriptOps9 {
     }
 
     static void pushStopStreamingA(ScriptContext2 ctx) {
-        ctx.intStack[(ctx.intSp += 1239022665) * 717927929 - 1] = Tier.stopStreaming(DefinitionList.current, 1645935901);
+        ctx.intStack[(ctx.intSp += 1239022665) * 717927929 - 1] = Tier.stopStreaming(DefinitionList.tileSet, 1645935901);
     }
 
     static void pushIsWindowsA(ScriptContext2 ctx) {
@@ -170,7 +170,7 @@ public final class ScriptOps9 {
     }
 
     static void pushStopStreamingB(ScriptContext2 ctx) {
-        ctx.intStack[(ctx.intSp += 1239022665) * 717927929 - 1] = Tier.stopStreaming(DefinitionList.current, 1645935901);
+        ctx.intStack[(ctx.intSp += 1239022665) * 717927929 - 1] = Tier.stopStreaming(DefinitionList.tileSet, 1645935901);
     }
 
     static void pushStringPairResultE(ScriptContext2 ctx) {
@@ -185,7 +185,7 @@ public final class ScriptOps9 {
     }
 
     static void pushStopStreamingC(ScriptContext2 ctx) {
-        ctx.intStack[(ctx.intSp += 1239022665) * 717927929 - 1] = Tier.stopStreaming(DefinitionList.current, 1645935901);
+        ctx.intStack[(ctx.intSp += 1239022665) * 717927929 - 1] = Tier.stopStreaming(DefinitionList.tileSet, 1645935901);
     }
 
     static void pushStateValueB(ScriptContext2 ctx) {
@@ -200,7 +200,7 @@ public final class ScriptOps9 {
     }
 
     static void pushStopStreamingD(ScriptContext2 ctx) {
-        ctx.intStack[(ctx.intSp += 1239022665) * 717927929 - 1] = Tier.stopStreaming(DefinitionList.current, 1645935901);
+        ctx.intStack[(ctx.intSp += 1239022665) * 717927929 - 1] = Tier.stopStreaming(DefinitionList.tileSet, 1645935901);
     }
 
     static void pushStringPairResultF(ScriptContext2 ctx) {
@@ -273,12 +273,12 @@ public final class ScriptOps9 {
 
     static void pushResolvedStringA(ScriptContext2 ctx) {
         String str = (String) ctx.objStack[(ctx.objSp -= 1600226731) * -520794877];
-        ctx.intStack[(ctx.intSp += 1239022665) * 717927929 - 1] = EntityModel.resolve(str, -86558823);
+        ctx.intStack[(ctx.intSp += 1239022665) * 717927929 - 1] = StreamBuffer.findIndexByName(str, -86558823);
     }
 
     static void pushResolvedStringB(ScriptContext2 ctx) {
         String str = (String) ctx.objStack[(ctx.objSp -= 1600226731) * -520794877];
-        ctx.intStack[(ctx.intSp += 1239022665) * 717927929 - 1] = EntityModel.resolve(str, 1501308553);
+        ctx.intStack[(ctx.intSp += 1239022665) * 717927929 - 1] = StreamBuffer.findIndexByName(str, 1501308553);
     }
 
     static void pushWebcamState(ScriptContext2 ctx) {
@@ -407,7 +407,7 @@ public final class ScriptOps9 {
     }
 
     static void pushCountC(ScriptContext2 ctx) {
-        ctx.intStack[(ctx.intSp += 1239022665) * 717927929 - 1] = Counter2.getCount(538803399);
+        ctx.intStack[(ctx.intSp += 1239022665) * 717927929 - 1] = ClientUtil.getCount(538803399);
     }
 
     static void pushViewerCountB(ScriptContext2 ctx) {
@@ -415,7 +415,7 @@ public final class ScriptOps9 {
     }
 
     static void pushCountD(ScriptContext2 ctx) {
-        ctx.intStack[(ctx.intSp += 1239022665) * 717927929 - 1] = Counter2.getCount(1363905786);
+        ctx.intStack[(ctx.intSp += 1239022665) * 717927929 - 1] = ClientUtil.getCount(1363905786);
     }
 
     static void setCacheFlags(ScriptContext2 ctx) {
@@ -439,7 +439,7 @@ public final class ScriptOps9 {
     }
 
     static void pushStopStreamingE(ScriptContext2 ctx) {
-        ctx.intStack[(ctx.intSp += 1239022665) * 717927929 - 1] = Tier.stopStreaming(DefinitionList.current, 1645935901);
+        ctx.intStack[(ctx.intSp += 1239022665) * 717927929 - 1] = Tier.stopStreaming(DefinitionList.tileSet, 1645935901);
     }
 
     static void pushViewerInfoA(ScriptContext2 ctx) {
@@ -573,5 +573,12 @@ public final class ScriptOps9 {
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("xz.t(").append(')').toString());
         }
+    }
+
+    // part scripts: the instance ItemRecord2.pushSharedValue (op 1097) pushes the value of. No file shows
+    // which it is (the CappedCounter return type is only the plainest one with getValue()): absent from the
+    // first commit; like hv's default case for an opcode the program does not carry, it does not run.
+    static CappedCounter getSharedInstance(int dummy) {
+        throw new RuntimeException();
     }
 }

@@ -56,7 +56,7 @@ public class ScriptRunner2 {
 	static final void pushStackValue(ScriptContext2 ctx, byte unused) {
 		try {
 			SceneObjectDef widget = (ctx.active ? ctx.secondaryLoader : ctx.primaryLoader).entry;
-			ctx.intStack[(ctx.intSp += 1239022665) * 717927929 - 1] = -656097211 * widget.id;
+			ctx.intStack[(ctx.intSp += 1239022665) * 717927929 - 1] = -656097211 * widget.modelOriginX;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "qg.qe(" + ')');
 		}
@@ -111,5 +111,18 @@ public class ScriptRunner2 {
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "qg.j(" + ')');
 		}
+	}
+
+	// member added by net: the camera packet's yaw (ClientSync.sendClientUpdates: the target NPC's rotation as a
+	// 14-bit heading) under the name it calls.
+	public static int convertY(Matrix42 matrix, int unused) {
+		return computeHeading(matrix, unused);
+	}
+
+	// member added by scene: SceneHolder.dispatchOp (hv op 886, on a popped component id) calls it. No file shows
+	// what it does: a component op absent from the first commit; like hv's default case for an opcode the
+	// program does not carry, it does not run.
+	static void execute(SceneObjectDef component, ScriptContext group, ScriptContext2 state, int dummy) {
+		throw new RuntimeException();
 	}
 }

@@ -9,7 +9,7 @@ public class SeaSpeedController extends KeyframeTrack
 	 * speed is left unchanged.
 	 */
 	@Override
-	float computeSpeed(float target, float speed, float delta, int dummy)
+	float computeSegment(float target, float speed, float delta, int dummy)
 	{
 		try
 		{
@@ -17,7 +17,7 @@ public class SeaSpeedController extends KeyframeTrack
 
 			// An infinite limit skips the braking and acceleration steps and takes the value
 			// directly.
-			if (camera.getTargetPositionAt(-1414025684).limit == Float.POSITIVE_INFINITY)
+			if (camera.getTargetPositionAt(-1414025684).value == Float.POSITIVE_INFINITY)
 			{
 				speed = camera.getCameraPositionAt(-347136498).value();
 			}
@@ -52,7 +52,7 @@ public class SeaSpeedController extends KeyframeTrack
 	}
 
 	@Override
-	void decode(PacketBuffer buffer, int value, byte dummy)
+	void readBody(PacketBuffer buffer, int value, byte dummy)
 	{
 		try
 		{
@@ -65,7 +65,7 @@ public class SeaSpeedController extends KeyframeTrack
 	}
 
 	@Override
-	void update(int dummy)
+	void onSegmentAdvance(int dummy)
 	{
 		try
 		{
@@ -78,17 +78,17 @@ public class SeaSpeedController extends KeyframeTrack
 	}
 
 	@Override
-	void onReset()
+	void resetSegment()
 	{
 	}
 
 	@Override
-	void loadState(PacketBuffer buffer, int value)
+	void readEntries(PacketBuffer buffer, int value)
 	{
 	}
 
 	@Override
-	void saveState(PacketBuffer buffer, int value)
+	void readFrames(PacketBuffer buffer, int value)
 	{
 	}
 
@@ -96,11 +96,11 @@ public class SeaSpeedController extends KeyframeTrack
 	 * Same steps as computeSpeed without the exception wrapping.
 	 */
 	@Override
-	float computeSpeedUnguarded(float target, float speed, float delta)
+	float evaluateSegment(float target, float speed, float delta)
 	{
 		float remaining = target - elapsedTime;
 
-		if (camera.getTargetPositionAt(-339967915).limit == Float.POSITIVE_INFINITY)
+		if (camera.getTargetPositionAt(-339967915).value == Float.POSITIVE_INFINITY)
 		{
 			speed = camera.getCameraPositionAt(-1290676005).value();
 		}
@@ -139,4 +139,7 @@ public class SeaSpeedController extends KeyframeTrack
 			throw ErrorWrapper.wrap(e, "aow.<init>(" + ')');
 		}
 	}
+
+	// part cache: the camera's speed settings this handler eases by (acceleration and top speed, CameraTuning)
+	final CameraTuning camera = this.context.tuning;
 }

@@ -329,4 +329,9 @@ public class Segment {
         }
     }
 
+    // member added by net: the camera packet's pitch (ClientSync.sendClientUpdates: the target NPC's rotation as a
+    // 14-bit elevation, shifted by 3 like the camera pitch) under the name it calls.
+    public static int convertX(Matrix42 matrix, int unused) {
+        return angleToMask(matrix, unused);
+    }
 }

@@ -155,18 +155,18 @@ public class SegmentData {
 
     static final void drawPendingMarkers(int x, int y, int width, int height, int extraA, int extraB, byte dummy) {
         try {
-            ModelCache[] markers = client.hintMarkers;
+            ConfigHolder[] markers = client.markers;
             for (int idx = 0; idx < markers.length; idx++) {
-                ModelCache marker = markers[idx];
+                ConfigHolder marker = markers[idx];
                 // Null slots are skipped, and only markers whose decoded type is 2 are projected.
                 if (marker != null && 2 == marker.type * -411936407) {
-                    SceneProjector.projectToScreen(marker.tileX * -912481805, -1857643871 * marker.tileY,
-                            1777883189 * marker.plane, 0, marker.heightOffset * -716190262, false, false, -431419824);
+                    SceneProjector.projectToScreen(marker.plane * -912481805, -1857643871 * marker.x,
+                            1777883189 * marker.z, 0, marker.height * -716190262, false, false, -431419824);
                     // only drawn during half of every 20 cycles, so it blinks
                     if (client.markerScreenPos[0] > -1.0F && client.loopCycle % 20 < 10) {
                         // Draws only when the projected x is above -1. The icon is placed 12 left
                         // of and 28 above the projected point, offset by x and y.
-                        ScriptDef.components[1574185279 * marker.iconIndex].drawAt(
+                        ScriptDef.components[1574185279 * marker.spriteId].drawAt(
                                 (int) (client.markerScreenPos[0] + x - 12.0F),
                                 (int) (client.markerScreenPos[1] + y - 28.0F));
                     }
@@ -215,5 +215,10 @@ public class SegmentData {
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "eb.alr(" + ')');
         }
+    }
+
+    /** storeSegmentsSafe as ViewportState calls it: the segments go into client.segmentTables[index]. */
+    void assignSlot(int index, byte dummy) {
+        this.storeSegmentsSafe(index, dummy);
     }
 }

@@ -47,7 +47,7 @@ public class ServiceLocator {
 
 	static void releaseNode(PooledNode node, int dummy) {
 		try {
-			node.payload = null;
+			node.actor = null;
 			// The pool keeps at most 20 nodes. Extra nodes still have their payload cleared but
 			// are not pooled.
 			if (PooledNode.poolCount * 1769677047 < 20) {

@@ -67,7 +67,7 @@ public class SessionManager {
                 request.nodeCache.writeInt(client.clientSettings * 1442051623, 2085243676);
                 request.nodeCache.writeCStringChecked(SlotList.cachedText, -1936289654);
                 request.nodeCache.writeByte(Language.current.id, (byte) 43);
-                request.nodeCache.writeByte(-352215983 * client.hostInfo.tier, (byte) 69);
+                request.nodeCache.writeByte(-352215983 * client.hostInfo.id, (byte) 69);
                 CommandType.writeSeedTo(request.nodeCache, (byte) -102);
                 String authToken = client.authToken;
                 // Flag byte 1 is followed by the token and 0 by nothing. The reader relies on the
@@ -76,7 +76,7 @@ public class SessionManager {
                 if (null != authToken) {
                     request.nodeCache.writeCStringChecked(authToken, -1936289654);
                 }
-                LoginExtras.instance.writeTo(request.nodeCache, -2041520834);
+                ModelLoader.recentCache.writeTo(request.nodeCache, -2041520834);
                 request.nodeCache.position += 1220108941;
                 // Encrypts the range from pos to the current end in place. It must come after the
                 // last field and before the size is patched, because the size counts the bytes as
@@ -639,8 +639,8 @@ public class SessionManager {
     static final void executeScript(SceneObjectDef component, ScriptContext context, ScriptContext2 state, int paramCount) {
         try {
             state.intSp -= 661123364;
-            component.textOffsetX = state.intStack[state.intSp * 717927929] * 2068004849;
-            component.textOffsetY = state.intStack[1 + state.intSp * 717927929] * 510958421;
+            component.widthBase = state.intStack[state.intSp * 717927929] * 2068004849;
+            component.ambientDepth = state.intStack[1 + state.intSp * 717927929] * 510958421;
 
             int alignHorizontal = state.intStack[2 + state.intSp * 717927929];
             // Alignment is clamped to 0..5 before the byte cast. For example, 7 becomes 5 and -1
@@ -658,19 +658,19 @@ public class SessionManager {
                 alignVertical = 5;
             }
 
-            component.horizontalAlign = (byte) alignHorizontal;
-            component.verticalAlign = (byte) alignVertical;
+            component.animCountE = (byte) alignHorizontal;
+            component.animMode = (byte) alignVertical;
 
             TextLookup.refresh(component, 1435904523);
             LayoutHelper.apply(context, component, -2025544239);
 
-            if (component.contentType * -319431967 == 0) {
+            if (component.type * -319431967 == 0) {
                 AssetLoader.sendMenuAction(context, component, false, -1590494924);
             }
 
             // A command is sent only for components with slot -1, and never when the context has
             // strongReference set.
-            if (-1 == 1835803215 * component.slot && !context.strongReference) {
+            if (-1 == 1835803215 * component.hashSeed && !context.strongReference) {
                 Visibility.sendCommand(306930455 * component.uid, (byte) 24);
             }
         } catch (RuntimeException error) {

@@ -250,4 +250,22 @@ public class ShadowActor extends WalkableEntity {
 		this.owner.routeTarget.draw(target, null, 0);
 		return null;
 	}
+
+	// members added by scene: RouteBuilder builds its route steps over the scene (ObjectCache), and reads the
+	// step's tile (x, y: position >> 9) and plane (level) to draw it (ObjectCache.addRouteNode).
+	int x;
+	int y;
+	int level;
+
+	ShadowActor(ObjectCache scene, RouteBuilder owner, int locX, int locY, int locZ, int locType, int sizeX) {
+		super(scene, locX, locY, locZ, locType, sizeX, locZ >> 9, locZ >> 9, sizeX >> 9, sizeX >> 9, false, (byte) 0);
+		try {
+			this.owner = owner;
+			this.x = locZ >> 9;
+			this.y = sizeX >> 9;
+			this.level = locX;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "asw.<init>(" + ')');
+		}
+	}
 }

@@ -240,36 +240,36 @@ public class ShuffleTables {
    public static void addOverlayEntry(int plane, int x, int y, int layer, int objectId, int rotation, int shape, int flag) {
       try {
          OverlayEntry overlay = null;
-         OverlayEntry current = (OverlayEntry)OverlayEntry.entries.first(1422845432);
+         OverlayEntry current = (OverlayEntry)OverlayEntry.primaryList.first(1422845432);
 
          while(current != null) {
-            if(plane == current.plane * 1377052225 && x == -419484275 * current.x && y == current.y * 1250348405 && layer == current.layer * -1126754717) {
+            if(plane == current.plane * 1377052225 && x == -419484275 * current.tileX && y == current.tileY * 1250348405 && layer == current.kind * -1126754717) {
                overlay = current;
                break;
             }
 
-            current = (OverlayEntry)OverlayEntry.entries.next(-663868748);
+            current = (OverlayEntry)OverlayEntry.primaryList.stepForward(-663868748);
          }
 
          if(overlay == null) {
             overlay = new OverlayEntry();
             overlay.plane = plane * -193009215;
-            overlay.layer = layer * 769661771;
-            overlay.x = x * -2046894779;
-            overlay.y = y * -677389603;
+            overlay.kind = layer * 769661771;
+            overlay.tileX = x * -2046894779;
+            overlay.tileY = y * -677389603;
             // Off-scene coordinates, including negative ones, still create and list the entry, but
             // its location is not refreshed.
             if(x >= 0 && y >= 0 && x < client.world.getWidth((short)22155) && y < client.world.getHeight(1694013264)) {
                SlotTrigger.refreshLocation(overlay, 1317018922);
             }
 
-            OverlayEntry.entries.add(overlay, (byte)81);
+            OverlayEntry.primaryList.insertBefore(overlay, (byte)81);
          }
 
-         overlay.objectId = objectId * -1188402619;
-         overlay.rotation = rotation * -1952474425;
-         overlay.shape = shape * -1707519795;
-         overlay.visible = true;
+         overlay.targetX = objectId * -1188402619;
+         overlay.targetY = rotation * -1952474425;
+         overlay.extra = shape * -1707519795;
+         overlay.dirty = true;
          overlay.removed = false;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "abw.t(" + ')');

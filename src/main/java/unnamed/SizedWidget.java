@@ -38,7 +38,7 @@ public class SizedWidget extends MapSpawn {
             // Returns -1 when the index is not enabled in the object settings and there is no
             // extraData. Otherwise it returns the array value when the index is within
             // intArrayParams, and -1 if not.
-            if (!client.getWidgetFlags(sceneObject).isEnabled(index, 271456581) && null == sceneObject.extraData) {
+            if (!client.getWidgetFlags(sceneObject).isEnabled(index, 271456581) && null == sceneObject.objParamsAK) {
                 return -1;
             } else {
                 return null != sceneObject.intArrayParams && sceneObject.intArrayParams.length > index ? sceneObject.intArrayParams[index] : -1;

@@ -78,8 +78,8 @@ public final class SlotCache implements OpHandler {
 			table = new NodeTable(128);
 			// Both arrays are sized once from the registry count, so any id at or above that count
 			// throws here and in every accessor.
-			values = new int[FontRegistry.definitions.size((short) 3553)];
-			cachedValues = new int[FontRegistry.definitions.size((short) 3553)];
+			values = new int[FontRegistry.nodeTable.size((short) 3553)];
+			cachedValues = new int[FontRegistry.nodeTable.size((short) 3553)];
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrap(exception, "vd.<init>(" + ')');
 		}
@@ -199,13 +199,13 @@ public final class SlotCache implements OpHandler {
 			while (true) {
 				// The table is replaced only after every id has been visited, so all pending
 				// copies are discarded together.
-				if (i >= FontRegistry.definitions.size((short) 3553)) {
+				if (i >= FontRegistry.nodeTable.size((short) 3553)) {
 					table = new NodeTable(128);
 					break;
 				}
 
 				// Ids with no registry entry keep their old values.
-				if (null != (LinkedNode) FontRegistry.definitions.get(i, 456979982)) {
+				if (null != (LinkedNode) FontRegistry.nodeTable.getEntry(i, 456979982)) {
 					values[i] = 0;
 					cachedValues[i] = 0;
 				}
@@ -401,8 +401,8 @@ public final class SlotCache implements OpHandler {
 	 * Same reset as resetAll.
 	 */
 	public void clearEntries() {
-		for (int i = 0; i < FontRegistry.definitions.size((short) 3553); i++) {
-			if (null != (LinkedNode) FontRegistry.definitions.get(i, -519918151)) {
+		for (int i = 0; i < FontRegistry.nodeTable.size((short) 3553); i++) {
+			if (null != (LinkedNode) FontRegistry.nodeTable.getEntry(i, -519918151)) {
 				values[i] = 0;
 				cachedValues[i] = 0;
 			}
@@ -412,8 +412,8 @@ public final class SlotCache implements OpHandler {
 
 
 	public void clearSlots() {
-		for (int i = 0; i < FontRegistry.definitions.size((short) 3553); i++) {
-			if (null != (LinkedNode) FontRegistry.definitions.get(i, -2123659319)) {
+		for (int i = 0; i < FontRegistry.nodeTable.size((short) 3553); i++) {
+			if (null != (LinkedNode) FontRegistry.nodeTable.getEntry(i, -2123659319)) {
 				values[i] = 0;
 				cachedValues[i] = 0;
 			}
@@ -594,7 +594,7 @@ public final class SlotCache implements OpHandler {
 				for (line = 1727710133 * ClientFlags.scrollOffset; line < 1727710133 * ClientFlags.scrollOffset + visibleLines && line < -1589365317 * ClientFlags.lineCount; ++line) {
 					// A '\b' in a line splits it into equal-width columns across the panel minus 8
 					// left and 16 right margins.
-					String[] columns = TextUtil.split(ClientFlags.lines[line], '\b', (byte) -45);
+					String[] columns = TextSplitter.split(ClientFlags.lines[line], '\b', (byte) -45);
 					int columnWidth = (ValueHolder.canvasWidth * -1117838587 - 8 - 16) / columns.length;
 
 					for (int column = 0; column < columns.length; ++column) {

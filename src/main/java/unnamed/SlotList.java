@@ -147,7 +147,7 @@ public class SlotList {
 		try {
 			String text = (String) state.objStack[(state.objSp -= 1600226731) * -520794877];
 			// Pops one string from the object stack and dispatches it with both flags false.
-			CommandDispatcher.dispatch(text, false, false, 2008672007);
+			CommandRunner.execute(text, false, false, 2008672007);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "fq.ajw(" + ')');
 		}

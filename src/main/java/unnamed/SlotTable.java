@@ -297,18 +297,18 @@ public class SlotTable {
             // the listener update is queued before the op flag and game state checks, so it runs
             // even when no packet is sent
             if (null != widget.opListener) {
-                PendingUpdate update = new PendingUpdate();
-                update.widget = widget;
-                update.opIndex = opcode * 1347723605;
-                update.action = action;
-                update.args = widget.opListener;
-                ScriptQueue.enqueue(update, (short) -7898);
+                CacheFileRecord update = new CacheFileRecord();
+                update.primaryNode = widget;
+                update.pageCount = opcode * 1347723605;
+                update.name = action;
+                update.data = widget.opListener;
+                EventQueue2.flushStream(update, (short) -7898);
             }
             // the flag check uses opcode - 1 while the packet carries opcode itself
             if (!client.getWidgetFlags(widget).testBitAt(opcode - 1, 271456581)) {
                 return;
             }
-            BufferedStreamWriter connection = Network.getActiveWorld((byte) 89);
+            BufferedStreamWriter connection = ModelData3.getActiveWorld((byte) 89);
             // sends only when the scaled game state is 12, 9 or 14; the connection is fetched
             // before this check
             if (175711435 * client.clientState != 12 && 9 != client.clientState * 175711435 && 14 != 175711435 * client.clientState) {
@@ -394,14 +394,14 @@ public class SlotTable {
             int width = 385971415 * StreamTitleSetter.counter;
             int height = -1024694809 * CameraSync.sequence - 3;
             // if either the font or its metrics is missing, both are loaded again
-            if (null == ScreenMode.dataSource || null == Reference7.sharedCache) {
-                ScreenMode.dataSource = (RichText) FontStore.loader.loadFont(client.fontArchive, FlatTileRenderer.cameraY * 1568771821, true, true, (byte) -16);
-                Reference7.sharedCache = FontStore.loader.loadMetrics(client.fontArchive, 1568771821 * FlatTileRenderer.cameraY, 202657144);
+            if (null == ScreenMode.dataSource || null == SpriteCache.sharedCache) {
+                ScreenMode.dataSource = (RichText) ClientEventListener.resourceCache.getObject(client.cacheContext, FlatTileRenderer.cameraY * 1568771821, true, true, (byte) -16);
+                SpriteCache.sharedCache = ClientEventListener.resourceCache.getEntry(client.cacheContext, 1568771821 * FlatTileRenderer.cameraY, 202657144);
                 // when loading succeeds the menu is reopened, centred on its old x and kept on
                 // screen, and nothing is drawn this call; e.g. canvas 765, width 200, x 600 gives
                 // 700, which overflows, so x becomes 565
-                if (null != ScreenMode.dataSource && Reference7.sharedCache != null) {
-                    MenuLayoutCache.invalidate(1359335341);
+                if (null != ScreenMode.dataSource && SpriteCache.sharedCache != null) {
+                    MenuActions.closeMenu(1359335341);
                     x += width / 2;
                     if (width + x > -1117838587 * ValueHolder.canvasWidth) {
                         x = -1117838587 * ValueHolder.canvasWidth - width;
@@ -409,14 +409,14 @@ public class SlotTable {
                     if (x < 0) {
                         x = 0;
                     }
-                    MenuOpener.open(x, 684569813 * LazyArrayList.instanceCounter, 112484558);
+                    MenuActions.layoutMenuBounds(x, 684569813 * LazyArrayList.instanceCounter);
                     return;
                 }
             }
             // the fallback font is used unless both font and metrics are present
-            RichText font = null != ScreenMode.dataSource && null != Reference7.sharedCache ? ScreenMode.dataSource : FeatureFlags.fallbackFont;
-            BoundsInfo tooltipBounds = FontLoader.loadBounds(-220968233);
-            MenuPainter.drawFrame(renderer, MenuLayout.menuX * -2002292621, 684569813 * LazyArrayList.instanceCounter, 385971415 * StreamTitleSetter.counter, -1024694809 * CameraSync.sequence, rowHeight, font, tooltipBounds, Localization.strings.get(TextKeys.menuTitle, (byte) 102), -1961094835);
+            RichText font = null != ScreenMode.dataSource && null != SpriteCache.sharedCache ? ScreenMode.dataSource : FontType.defaultFont;
+            GameState tooltipBounds = PixelBuffer.pickSettings(-220968233);
+            MenuActions.drawLabelBox(renderer, MenuLayout.menuX * -2002292621, 684569813 * LazyArrayList.instanceCounter, 385971415 * StreamTitleSetter.counter, -1024694809 * CameraSync.sequence, rowHeight, font, tooltipBounds, TextLookup.titleText.get(Language.current, (byte) 102), -1961094835);
             // fade and dim both lower the alpha, clamped at 0; it is shifted into the top byte of
             // the fill colour
             int backgroundAlpha = 255 - ScriptOps2.counter * 449154883 - -1078323881 * MenuActions.fadeLevel;
@@ -427,11 +427,11 @@ public class SlotTable {
             int mouseY = NodeTable.Constants.getY((byte) 109);
             if (!MenuActions.isMenuOpen) {
                 int rowIndex = 0;
-                for (MenuEntry action = (MenuEntry)MenuActions.entryList.first(711321418); null != action; action = (MenuEntry)MenuActions.entryList.next(1902557113), rowIndex++) {
+                for (TimedRecord action = (TimedRecord)MenuActions.entryList.first(711321418); null != action; action = (TimedRecord)MenuActions.entryList.next(1902557113), rowIndex++) {
                     // ungrouped entries are laid out from the bottom: the first entry goes on the
                     // last row
                     int rowTop = (-1024340783 * MenuActions.entryCount - 1 - rowIndex) * (MenuActions.rowSpacing * -812992221) + (y + rowHeight) + 1 + tooltipBounds.ascent * -55898191;
-                    if (mouseX > MenuLayout.menuX * -2002292621 && mouseX < MenuLayout.menuX * -2002292621 + StreamTitleSetter.counter * 385971415 && mouseY > rowTop - -55898191 * tooltipBounds.ascent - 1 && mouseY < rowTop + -46594681 * tooltipBounds.descent && action.highlightable) {
+                    if (mouseX > MenuLayout.menuX * -2002292621 && mouseX < MenuLayout.menuX * -2002292621 + StreamTitleSetter.counter * 385971415 && mouseY > rowTop - -55898191 * tooltipBounds.ascent - 1 && mouseY < rowTop + -46594681 * tooltipBounds.descent && action.enabled) {
                         renderer.fillRect(MenuLayout.menuX * -2002292621, rowTop - tooltipBounds.ascent * -55898191, 385971415 * StreamTitleSetter.counter, -812992221 * MenuActions.rowSpacing, (backgroundAlpha << 24) | (-1438502679 * ModelRef.counter), 1);
                     }
                 }
@@ -442,48 +442,48 @@ public class SlotTable {
                     int rowTop = rowIndex * (-812992221 * MenuActions.rowSpacing) + y + rowHeight + 1 + tooltipBounds.ascent * -55898191;
                     // a group of several entries always highlights; a single-entry group only if
                     // that entry is highlightable
-                    if (mouseX > MenuLayout.menuX * -2002292621 && mouseX < MenuLayout.menuX * -2002292621 + StreamTitleSetter.counter * 385971415 && mouseY > rowTop - tooltipBounds.ascent * -55898191 - 1 && mouseY < rowTop + tooltipBounds.descent * -46594681 && (942428025 * taskNode.pendingCount > 1 || ((MenuEntry)((LinkNode2)taskNode.queue.head).next2).highlightable)) {
+                    if (mouseX > MenuLayout.menuX * -2002292621 && mouseX < MenuLayout.menuX * -2002292621 + StreamTitleSetter.counter * 385971415 && mouseY > rowTop - tooltipBounds.ascent * -55898191 - 1 && mouseY < rowTop + tooltipBounds.descent * -46594681 && (942428025 * taskNode.pendingCount > 1 || ((TimedRecord)((LinkNode2)taskNode.queue.head).next2).enabled)) {
                         renderer.fillRect(MenuLayout.menuX * -2002292621, rowTop - -55898191 * tooltipBounds.ascent, 385971415 * StreamTitleSetter.counter, MenuActions.rowSpacing * -812992221, (backgroundAlpha << 24) | (-1438502679 * ModelRef.counter), 1);
                     }
                 }
                 if (MenuActions.activeSubmenu != null) {
-                    MenuPainter.drawFrame(renderer, MenuLayout.submenuX * 898461861, Alignment.counter * 1577622393, WeakRefNode.queueSize * -2109025023, ListIterator2.sharedCounter * 1134420047, rowHeight, font, tooltipBounds, MenuActions.activeSubmenu.name, 1012404151);
+                    MenuActions.drawLabelBox(renderer, MenuLayout.submenuX * 898461861, Alignment.counter * 1577622393, WeakRefNode.queueSize * -2109025023, ListIterator2.sharedCounter * 1134420047, rowHeight, font, tooltipBounds, MenuActions.activeSubmenu.name, 1012404151);
                     int subRowIndex = 0;
-                    for (MenuEntry action = (MenuEntry) MenuActions.activeSubmenu.queue.getFirst(-1550587110); null != action; action = (MenuEntry) MenuActions.activeSubmenu.queue.nextNode()) {
+                    for (TimedRecord action = (TimedRecord) MenuActions.activeSubmenu.queue.getFirst(-1550587110); null != action; action = (TimedRecord) MenuActions.activeSubmenu.queue.nextNode()) {
                         int rowTop = 1 + tooltipBounds.ascent * -55898191 + Alignment.counter * 1577622393 + rowHeight + subRowIndex * (MenuActions.rowSpacing * -812992221);
-                        if (mouseX > 898461861 * MenuLayout.submenuX && mouseX < MenuLayout.submenuX * 898461861 + -2109025023 * WeakRefNode.queueSize && mouseY > rowTop - tooltipBounds.ascent * -55898191 - 1 && mouseY < rowTop + tooltipBounds.descent * -46594681 && action.highlightable) {
+                        if (mouseX > 898461861 * MenuLayout.submenuX && mouseX < MenuLayout.submenuX * 898461861 + -2109025023 * WeakRefNode.queueSize && mouseY > rowTop - tooltipBounds.ascent * -55898191 - 1 && mouseY < rowTop + tooltipBounds.descent * -46594681 && action.enabled) {
                             renderer.fillRect(898461861 * MenuLayout.submenuX, rowTop - tooltipBounds.ascent * -55898191, -2109025023 * WeakRefNode.queueSize, MenuActions.rowSpacing * -812992221, (backgroundAlpha << 24) | (ModelRef.counter * -1438502679), 1);
                         }
                         subRowIndex++;
                     }
-                    MenuBorder.draw(renderer, MenuLayout.submenuX * 898461861, 1577622393 * Alignment.counter, -2109025023 * WeakRefNode.queueSize, ListIterator2.sharedCounter * 1134420047, rowHeight, (byte) -48);
+                    PathState.drawFrame(renderer, MenuLayout.submenuX * 898461861, 1577622393 * Alignment.counter, -2109025023 * WeakRefNode.queueSize, ListIterator2.sharedCounter * 1134420047, rowHeight, (byte) -48);
                 }
             }
             // border and text are drawn after the highlight fills so they stay on top of them
-            MenuBorder.draw(renderer, -2002292621 * MenuLayout.menuX, LazyArrayList.instanceCounter * 684569813, 385971415 * StreamTitleSetter.counter, -1024694809 * CameraSync.sequence, rowHeight, (byte) -77);
+            PathState.drawFrame(renderer, -2002292621 * MenuLayout.menuX, LazyArrayList.instanceCounter * 684569813, 385971415 * StreamTitleSetter.counter, -1024694809 * CameraSync.sequence, rowHeight, (byte) -77);
             if (!MenuActions.isMenuOpen) {
                 int rowIndex = 0;
-                for (MenuEntry action = (MenuEntry)MenuActions.entryList.first(1392355067); null != action; action = (MenuEntry)MenuActions.entryList.next(881669001), rowIndex++) {
+                for (TimedRecord action = (TimedRecord)MenuActions.entryList.first(1392355067); null != action; action = (TimedRecord)MenuActions.entryList.next(881669001), rowIndex++) {
                     int rowTop = 1 + tooltipBounds.ascent * -55898191 + (rowHeight + y) + (-1024340783 * MenuActions.entryCount - 1 - rowIndex) * (MenuActions.rowSpacing * -812992221);
                     // OR with 0xFF000000 makes the text colours fully opaque
-                    MenuEntryPainter.drawEntry(mouseX, mouseY, x, y, width, height, rowTop, action, font, tooltipBounds, OverlayRenderer2.sharedCount * 284609883 | 0xFF000000, VarType.subIndex * 445359131 | 0xFF000000, -1886025043);
+                    MenuActions.drawLabel(mouseX, mouseY, x, y, width, height, rowTop, action, font, tooltipBounds, OverlayRenderer2.sharedCount * 284609883 | 0xFF000000, VarType.subIndex * 445359131 | 0xFF000000, -1886025043);
                 }
             } else {
                 int rowIndex = 0;
                 for (MessageQueue taskNode = (MessageQueue) MenuActions.linkedList.getFirst(-1550587110); null != taskNode; taskNode = (MessageQueue)MenuActions.linkedList.nextNode(), rowIndex++) {
                     int rowTop = 684569813 * LazyArrayList.instanceCounter + rowHeight + tooltipBounds.ascent * -55898191 + 1 + rowIndex * (MenuActions.rowSpacing * -812992221);
                     // a group of one is drawn as its single entry
-                    if (1 == 942428025 * taskNode.size) {
-                        MenuEntryPainter.drawEntry(mouseX, mouseY, MenuLayout.menuX * -2002292621, LazyArrayList.instanceCounter * 684569813, 385971415 * StreamTitleSetter.counter, -1024694809 * CameraSync.sequence, rowTop, (MenuEntry)(((LinkNode2)taskNode.queue.head).next2), font, tooltipBounds, 0xFF000000 | OverlayRenderer2.sharedCount * 284609883, VarType.subIndex * 445359131 | 0xFF000000, -1503561071);
+                    if (1 == 942428025 * taskNode.pendingCount) {
+                        MenuActions.drawLabel(mouseX, mouseY, MenuLayout.menuX * -2002292621, LazyArrayList.instanceCounter * 684569813, 385971415 * StreamTitleSetter.counter, -1024694809 * CameraSync.sequence, rowTop, (TimedRecord)(((LinkNode2)taskNode.queue.head).next2), font, tooltipBounds, 0xFF000000 | OverlayRenderer2.sharedCount * 284609883, VarType.subIndex * 445359131 | 0xFF000000, -1503561071);
                     } else {
-                        MenuGroupPainter.drawGroup(mouseX, mouseY, MenuLayout.menuX * -2002292621, LazyArrayList.instanceCounter * 684569813, StreamTitleSetter.counter * 385971415, -1024694809 * CameraSync.sequence, rowTop, taskNode, font, tooltipBounds, 0xFF000000 | 284609883 * OverlayRenderer2.sharedCount, VarType.subIndex * 445359131 | 0xFF000000, 1861200119);
+                        MenuActions.drawGroupRow(mouseX, mouseY, MenuLayout.menuX * -2002292621, LazyArrayList.instanceCounter * 684569813, StreamTitleSetter.counter * 385971415, -1024694809 * CameraSync.sequence, rowTop, taskNode, font, tooltipBounds, 0xFF000000 | 284609883 * OverlayRenderer2.sharedCount, VarType.subIndex * 445359131 | 0xFF000000, 1861200119);
                     }
                 }
                 if (MenuActions.activeSubmenu != null) {
                     int subRowIndex = 0;
-                    for (MenuEntry action = (MenuEntry) MenuActions.activeSubmenu.queue.getFirst(-1550587110); null != action; action = (MenuEntry) MenuActions.activeSubmenu.queue.nextNode(), subRowIndex++) {
+                    for (TimedRecord action = (TimedRecord) MenuActions.activeSubmenu.queue.getFirst(-1550587110); null != action; action = (TimedRecord) MenuActions.activeSubmenu.queue.nextNode(), subRowIndex++) {
                         int rowTop = 1 + tooltipBounds.ascent * -55898191 + Alignment.counter * 1577622393 + rowHeight + subRowIndex * (MenuActions.rowSpacing * -812992221);
-                        MenuEntryPainter.drawEntry(mouseX, mouseY, MenuLayout.submenuX * 898461861, Alignment.counter * 1577622393, -2109025023 * WeakRefNode.queueSize, ListIterator2.sharedCounter * 1134420047, rowTop, action, font, tooltipBounds, 0xFF000000 | 284609883 * OverlayRenderer2.sharedCount, 0xFF000000 | VarType.subIndex * 445359131, -1470935712);
+                        MenuActions.drawLabel(mouseX, mouseY, MenuLayout.submenuX * 898461861, Alignment.counter * 1577622393, -2109025023 * WeakRefNode.queueSize, ListIterator2.sharedCounter * 1134420047, rowTop, action, font, tooltipBounds, 0xFF000000 | 284609883 * OverlayRenderer2.sharedCount, 0xFF000000 | VarType.subIndex * 445359131, -1470935712);
                     }
                 }
             }
@@ -691,14 +691,14 @@ public class SlotTable {
     static final void clearSceneEntries(int interfaceId, int[] keyData, int unused) {
         try {
             // nothing is reset when the interface does not load
-            if (!BooleanSetting.loadInterface(interfaceId, keyData, (byte) 0)) {
+            if (!ObjectConfig.loadIfAbsent(interfaceId, keyData, (byte) 0)) {
                 return;
             }
-            Widget[] widgets = ClientTables.interfaces[interfaceId].components;
+            SceneObjectDef[] widgets = ModelRef.contexts[interfaceId].defs;
             for (int i = 0; i < widgets.length; i++) {
-                Widget widget = widgets[i];
-                if (widget != null && widget.animation != null) {
-                    widget.animation.reset(-408744746);
+                SceneObjectDef widget = widgets[i];
+                if (widget != null && widget.renderer != null) {
+                    widget.renderer.restart(-408744746);
                 }
             }
         } catch (RuntimeException ex) {

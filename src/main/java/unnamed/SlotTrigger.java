@@ -58,16 +58,16 @@ public class SlotTrigger extends Widget {
             // Kinds 0 to 3 pick the wall, decoration, interactive and ground lookups; any other
             // kind finds nothing and gets the defaults below.
             if (entry.kind * -1126754717 == 0) {
-                entityState = (StateTracker) objectCache.findWallObject(entry.tileX * 1377052225, entry.tileY * -419484275, entry.plane * 1250348405, (byte) -58);
+                entityState = (StateTracker) objectCache.getWall(entry.plane * 1377052225, entry.tileX * -419484275, entry.tileY * 1250348405, (byte) -58);
             }
             if (1 == entry.kind * -1126754717) {
-                entityState = (StateTracker) objectCache.findDecorObject(entry.tileX * 1377052225, entry.tileY * -419484275, entry.plane * 1250348405, -881923819);
+                entityState = (StateTracker) objectCache.getWallDecor(entry.plane * 1377052225, entry.tileX * -419484275, entry.tileY * 1250348405, -881923819);
             }
             if (2 == entry.kind * -1126754717) {
-                entityState = (StateTracker) objectCache.findInteractiveObject(entry.tileX * 1377052225, entry.tileY * -419484275, entry.plane * 1250348405, client.objectFilter, 2002779919);
+                entityState = (StateTracker) objectCache.getObject(entry.plane * 1377052225, entry.tileX * -419484275, entry.tileY * 1250348405, client.objectFilter, 2002779919);
             }
             if (3 == entry.kind * -1126754717) {
-                entityState = (StateTracker) objectCache.findGroundObject(entry.tileX * 1377052225, entry.tileY * -419484275, entry.plane * 1250348405, -1842759931);
+                entityState = (StateTracker) objectCache.getGroundDecor(entry.plane * 1377052225, entry.tileX * -419484275, entry.tileY * 1250348405, -1842759931);
             }
             if (entityState != null) {
                 entry.step = entityState.getStep((short) -5601) * -279489845;

@@ -68,7 +68,7 @@ public class SlotType implements IdEntity {
     static final void executeScript(ScriptContext2 state, int dummy) {
         try {
             // When the state is active, the secondary loader is used instead of the primary one.
-            CacheEntry entry = state.active ? state.secondaryLoader : state.primaryLoader;
+            SlotLoader entry = state.active ? state.secondaryLoader : state.primaryLoader;
             EntityDefinition2.setBoolFromStack(entry.entry, entry.group, state, -843756130);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "va.eg(" + ')');

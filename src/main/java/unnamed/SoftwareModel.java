@@ -473,4 +473,9 @@ public class SoftwareModel extends RenderModel {
 	public boolean wasDrawn() {
 		return this.drawn;
 	}
+
+	// member added by scene: the faces' alpha bytes (shared with the mesh), for SceneNode
+	public byte[] getAlphas() {
+		return this.mesh.faceAlphas;
+	}
 }

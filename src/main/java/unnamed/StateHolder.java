@@ -13,4 +13,9 @@ public class StateHolder extends LinkNode2 {
 			throw ErrorWrapper.wrap(runtimeexception, "aqy.<init>(" + ')');
 		}
 	}
+
+	// part ui: LayoutEntry.tickAnimationQueue takes an idle holder out of its table under this name (LinkedNode.unlink).
+	void remove(int dummy) {
+		this.unlink(dummy);
+	}
 }

@@ -77,8 +77,8 @@ public class StateKind implements IdEntity {
 
    static final void opRunEvent(ScriptContext2 script, int check) {
       try {
-         ScriptContext3 loader = script.active ? script.secondaryLoader : script.primaryLoader;
-         BufferedStreamWriter.executeOp(loader.target, script, -288148500);
+         SlotLoader loader = script.active ? script.secondaryLoader : script.primaryLoader;
+         BufferedStreamWriter.executeOp(loader.entry, script, -288148500);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "tm.kd(" + ')');
       }

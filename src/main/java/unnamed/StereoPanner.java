@@ -140,16 +140,16 @@ class StereoPanner implements VertexTransformer
 	public static void applyConfig(FieldDefinition fieldDef, int unused) {
 		try {
 			WeakRefNode.cacheCount = fieldDef.originX * 1365305337;
-			BufferUtils.windY = fieldDef.windY * -1931005771;
+			BufferUtils.archiveId = fieldDef.windY * -1931005771;
 			SceneState2.lightLevel = fieldDef.windZ * 1247259343;
-			PacketBuilder.animationX = fieldDef.animationX * -495925647;
+			PacketBuilder.archiveId = fieldDef.animationX * -495925647;
 			Level.pendingCount = fieldDef.speedX * 1287866751;
 			ObjectListManager.lastIndex = fieldDef.speedY * -419542141;
 			SceneState2.fogDepth = fieldDef.speedZ * 424396347;
 			RendererFactory.initState = fieldDef.depthLimit * 970029813;
-			ChatState.offsetY = fieldDef.offsetY * 1593252197;
-			BaseDrawable.offsetZ = fieldDef.offsetZ * 380826591;
-			FlagG.heightOffset = fieldDef.heightOffset * -1816235399;
+			ChatState.archiveId = fieldDef.offsetY * 1593252197;
+			BaseDrawable.archiveId = fieldDef.offsetZ * 380826591;
+			ScriptTable2.archiveId = fieldDef.heightOffset * -1816235399;
 			SceneState2.sceneCounter = fieldDef.animationDelay * -1403875095;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "el.n(" + ')');

@@ -386,8 +386,8 @@ public class StreamBuffer implements Runnable {
     static final void applyTransform(ScriptContext2 ctx, byte unused) {
         try {
             int palId = ctx.intStack[(ctx.intSp -= 1239022665) * 717927929];
-            Palette pal = StateCounter.sharedPalette.getPalette(palId, -1640429116);
-            NativeFontData result = pal.getFontData(-855860302);
+            ScriptDef pal = StateCounter.sharedPalette.getChild(palId, -1640429116);
+            ScriptOpcode result = pal.fetchModel(-855860302);
             // The stack pointer comes back to where it started, so the result lands in the slot
             // the argument was taken from.
             ctx.intStack[(ctx.intSp += 1239022665) * 717927929 - 1] = result.getId();
@@ -398,7 +398,7 @@ public class StreamBuffer implements Runnable {
 
     static final void pushLookupResult(ScriptContext2 ctx, int unused) {
         try {
-            ctx.intStack[(ctx.intSp += 1239022665) * 717927929 - 1] = SQLiteAsyncDB.getActiveMode(1670899009).getValue();
+            ctx.intStack[(ctx.intSp += 1239022665) * 717927929 - 1] = TextLayoutEntry.getActiveMode(1670899009).getId();
         } catch (RuntimeException ex) {
             throw ErrorWrapper.wrap(ex, "ts.ang(" + ')');
         }
@@ -467,7 +467,7 @@ public class StreamBuffer implements Runnable {
                 }
 
                 PlayerSlot snapshot = PlayerSync.npcSnapshots[entityIndex] = new PlayerSlot();
-                AssetKindB.update(-291195383);
+                ColorText.values(-291195383);
 
                 // position packed as plane << 28 | x << 14 | y, in units of 64 tiles
                 int x = player.pathX[0] + anchorA.x * 961465569 >> 6;

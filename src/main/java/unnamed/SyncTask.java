@@ -71,7 +71,7 @@ public class SyncTask extends Widget {
                         }
 
                         MobActor mob = (MobActor) holder.payload;
-                        client.updatedMobIndices[(client.updatedMobCount -= 1811618175) * -2065344127 - 1] = index;
+                        client.pendingIndices[(client.pendingCount -= 1811618175) * -2065344127 - 1] = index;
                         mob.pathStep = client.cycle * -653015535;
                         if (null != mob.current && mob.current.hasDynamicParams((byte) 53)) {
                             NodeTable.removeFromTable(mob, 339289776);
@@ -85,7 +85,7 @@ public class SyncTask extends Widget {
                         // and 4 gives 8 << 11 = 16384 & 16383 = 0.
                         int orientation = buffer.readBits(3, (byte) -126) + 4 << 11 & 16383;
                         if (buffer.readBits(1, (byte) -127) == 1) {
-                            client.flaggedMobIndices[(client.flaggedMobCount += 1904393989) * -141740595 - 1] = index;
+                            client.readyIndices[(client.readyCount += 1904393989) * -141740595 - 1] = index;
                         }
 
                         int deltaX;

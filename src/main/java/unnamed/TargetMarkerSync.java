@@ -276,7 +276,7 @@ public class TargetMarkerSync extends Channel {
 			// A config with childIds is replaced by the variant that primaryVars and secondaryVars
 			// select. A null result means nothing is drawn.
 			if (null != config.childIds) {
-				config = config.resolve(ClientFlags.primaryVars, ClientFlags.secondaryVars, 1841103925);
+				config = config.resolveChildSlot(TaskQueue.activeSession, TaskQueue.activeSession, 1841103925);
 				if (config == null) {
 					return false;
 				}

@@ -139,7 +139,7 @@ public class TextLayoutEntry implements CodeLookup
             TextLookup.markDirty(component, 1435904523);
             // The event is queued only for components whose link id reads -1, and only when the
             // context is not silent.
-            if (component.linkId * 1835803215 == -1 && !scriptContext.strongReference) {
+            if (component.parentId * 1835803215 == -1 && !scriptContext.strongReference) {
                 ConfigEntry2.queueEvent(306930455 * component.uid, slot, -1149378459);
             }
         }
@@ -167,7 +167,7 @@ public class TextLayoutEntry implements CodeLookup
      */
     static void writeAllPanelStates(final BitBuffer bitBuffer, final byte dummy) {
         try {
-            final ColorEnum[] values = ColorEnumTable.values(146049478);
+            final ColorEnum[] values = CacheKey.values(146049478);
             for (int i = 0; i < values.length; ++i) {
                 final ColorEnum colorEnum = values[i];
                 if (colorEnum != ColorEnum.EXCLUDED) {
@@ -196,7 +196,7 @@ public class TextLayoutEntry implements CodeLookup
             }
             final EnumRegistry enumRegistry = list.entries[index];
             // Only entries whose status is -1 are sent.
-            if (-1 != enumRegistry.status) {
+            if (-1 != enumRegistry.type) {
                 return;
             }
             final String s = enumRegistry.name;

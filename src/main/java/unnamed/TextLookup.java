@@ -84,4 +84,8 @@ public class TextLookup {
 	// part scripts: the status text the STATUS_TEXT packet falls back to when it carries none (ScriptOpcodeHandler);
 	// hidden like the others, not set here.
 	static TextLookup statusText;
+
+	// part net: the friend list's messages (FriendListHandler.addFriend: list full / full with the extended limit, already
+	// listed, on the other list (prefix and suffix around the name), adding oneself); hidden like the others, not set here.
+	static TextLookup listFullExtendedMessage, listFullMessage, alreadyListedMessage, otherListPrefix, otherListSuffix, selfMessage;
 }

@@ -467,12 +467,12 @@ public class TextUtil {
 			byte b) {
 		try {
 			String js = (String) con.objStack[(con.objSp -= 1600226731) * -520794877];
-			int[] jta = ScriptArgParser.readIntArray(js, con, (short) 520);
+			int[] jta = PlayerState.readIntArray(js, con, (short) 520);
 			// The last character is stripped only when the string parsed as an int array.
 			if (null != jta)
 				js = js.substring(0, js.length() - 1);
 			loc.name = WidgetEffect.popArgs(js, con, (byte) -21);
-			loc.nameReady = true;
+			loc.animKeyed = true;
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "yd.lh(" + ')');
 		}

@@ -13,13 +13,13 @@ public class TextWidget extends Widget {
 
 	@Override
 	public void execute() {
-		ByteCodec.groupDefs[350411077 * this.index].getComponent(-1012043543).showText(this.name, this.level * -511060563, 0, this.size * -1467511865, (byte) -127);
+		WorldLoader.groupDefs[350411077 * this.index].getActor(-1012043543).setHint(this.name, this.level * -511060563, 0, this.size * -1467511865, (byte) -127);
 	}
 
 	@Override
 	public void process(byte b) {
 		try {
-			ByteCodec.groupDefs[350411077 * this.index].getComponent(-1012043543).showText(this.name, this.level * -511060563, 0, this.size * -1467511865, (byte) -121);
+			WorldLoader.groupDefs[350411077 * this.index].getActor(-1012043543).setHint(this.name, this.level * -511060563, 0, this.size * -1467511865, (byte) -121);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "afh.n(" + ')');
 		}
@@ -27,7 +27,7 @@ public class TextWidget extends Widget {
 
 	@Override
 	public void finish() {
-		ByteCodec.groupDefs[350411077 * this.index].getComponent(-1012043543).showText(this.name, this.level * -511060563, 0, this.size * -1467511865, (byte) -32);
+		WorldLoader.groupDefs[350411077 * this.index].getActor(-1012043543).setHint(this.name, this.level * -511060563, 0, this.size * -1467511865, (byte) -32);
 	}
 
 	TextWidget(PacketBuffer stream) {
@@ -47,7 +47,7 @@ public class TextWidget extends Widget {
 	public static final void openWindow(int dummy) {
 		try {
 			// A non-null host override takes priority over the host from Player.getHost.
-			ScriptValue.openScript(client.hostOverride != null?client.hostOverride:Player.getHost((byte) 16), false, client.hostPort, -763950395);
+			ScriptDef.openScript(client.hostOverride != null?client.hostOverride:Player.getHost((byte) 16), false, client.hostPort, -763950395);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "afh.el(" + ')');
 		}

@@ -78,7 +78,7 @@ public class Tier {
 			ctx.intSp -= -1816921966;
 			int first = ctx.intStack[ctx.intSp * 717927929];
 			int second = ctx.intStack[1 + ctx.intSp * 717927929];
-			ScriptLoader.setActiveScene((ctx.active ? ctx.secondaryLoader : ctx.primaryLoader).entry, first, second, 1160917245);
+			Mode4.setActiveScene((ctx.active ? ctx.secondaryLoader : ctx.primaryLoader).entry, first, second, 1160917245);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "en.ta(" + ')');
 		}

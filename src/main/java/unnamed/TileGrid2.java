@@ -106,8 +106,8 @@ public class TileGrid2
 	static final void pullPosition(final SceneObjectDef widget, final ScriptContext modelRef, final ScriptContext2 scriptState, final int n) {
 		try {
 			scriptState.intSp -= -1816921966;
-			widget.cn = scriptState.intStack[0 + scriptState.intSp * 717927929] * 87231603;
-			widget.ch = 1658733331 * scriptState.intStack[1 + 717927929 * scriptState.intSp];
+			widget.animSub = scriptState.intStack[0 + scriptState.intSp * 717927929] * 87231603;
+			widget.modelOffsetY = 1658733331 * scriptState.intStack[1 + 717927929 * scriptState.intSp];
 			ColorPalette.le(widget, 1435904523);
 		}
 		catch (RuntimeException ex) {
@@ -158,7 +158,7 @@ public class TileGrid2
 			Login.connection.state = 0;
 			client.updateCounter = 0;
 			Visibility.resetTransient((byte)64);
-			CanvasState.n(204457869);
+			CanvasState.reset(204457869);
 			// 2048 and 102 are fixed bounds; they must not exceed the lengths of client.nf and
 			// client.sg.
 			for (int i = 0; i < 2048; ++i) {
@@ -167,8 +167,8 @@ public class TileGrid2
 			Placement.defaultTarget = null;
 			// Entries whose j is null are skipped. Every non-null one has its lastUpdate set to
 			// the same fixed value.
-			for (int j = 0; j < client.entryCount * -693122579; ++j) {
-				final AbstractActor actor = (AbstractActor)client.entries[j].j;
+			for (int j = 0; j < client.actorListSize * -693122579; ++j) {
+				final AbstractActor actor = (AbstractActor)client.actorList[j].payload;
 				if (actor != null) {
 					actor.lastUpdate = -1577001447;
 				}
@@ -182,8 +182,8 @@ public class TileGrid2
 			Projectile.sendSettingsPacket(Login.connection, (byte)86);
 			ComponentRegistry.stateStore = null;
 			MenuActionHandler.id = 0L;
-			TileFlags.gs(-1529799569);
-			AssetLoader.textMeasurer.u((byte)0);
+			TileFlags.reset(-1529799569);
+			AssetLoader.textMeasurer.flush((byte)0);
 		}
 		catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, new StringBuilder().append("eq.al(").append(')').toString());
@@ -251,19 +251,19 @@ public class TileGrid2
 			ClientSettings2.settings.g(ClientSettings2.settings.h, 0, -54898758);
 			ClientSettings2.settings.g(ClientSettings2.settings.a, 0, 752294675);
 			ClientSettings2.settings.g(ClientSettings2.settings.af, 1, 817011679);
-			ClientSettings2.settings.g(ClientSettings2.settings.e, InterfaceLoader.t.q * -177612843, 422337502);
+			ClientSettings2.settings.g(ClientSettings2.settings.e, InterfaceLoader.current.index * -177612843, 422337502);
 			ClientSettings2.settings.g(ClientSettings2.settings.s, 0, 561722475);
-			if (null != ActiveTarget.tileSet && ActiveTarget.tileSet.i() && ActiveTarget.tileSet.eb()) {
-				ActiveTarget.tileSet.ej();
+			if (null != DefinitionList.tileSet && DefinitionList.tileSet.isActive() && DefinitionList.tileSet.needsRefresh()) {
+				DefinitionList.tileSet.refresh();
 			}
 			ClientSettings2.settings.g(ClientSettings2.settings.ao, 1, 848398836);
 			ClientSettings2.settings.g(ClientSettings2.settings.m, 1, 1060733277);
-			Strings.h((byte)17);
+			Config.refresh((byte)17);
 			ClientSettings2.settings.g(ClientSettings2.settings.al, 1, 2105899012);
 			ClientSettings2.settings.g(ClientSettings2.settings.ai, 3, 1818354735);
 			DateUtil.update(1119281887);
-			client.world.e(-83259320).i(284229765);
-			client.ej = true;
+			client.settingsStore.open(-83259320).flush(284229765);
+			client.settingsDirty = true;
 		}
 		catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, new StringBuilder().append("eq.d(").append(')').toString());

@@ -9,7 +9,7 @@ import java.util.Map;
  * there is no lruQueue and policy may be null. Public accessors lock on this.
  */
 public final class TimedLruCache {
-	final CacheDefaults policy;
+	final CacheMode policy;
 	final Map map;
 	final IndexedPriorityQueue expiryQueue;
 	final int capacity;
@@ -50,9 +50,9 @@ public final class TimedLruCache {
 		}
 	}
 
-	TimedLruCache(long ttlMillis, int capacity, CacheDefaults policy) {
+	TimedLruCache(long ttlMillis, int capacity, CacheMode policy) {
 		try {
-			this.comparator = new MainCanvasProvider(this);
+			this.comparator = new ExpiryComparator(this);
 			this.ttlMillis = ttlMillis * -5937080252508804579L;
 			this.capacity = capacity * -2093270109;
 			this.policy = policy;
@@ -76,7 +76,7 @@ public final class TimedLruCache {
 		}
 	}
 
-	public TimedLruCache(int capacity, CacheDefaults policy) {
+	public TimedLruCache(int capacity, CacheMode policy) {
 		this(-1L, capacity, policy);
 	}
 
@@ -286,9 +286,9 @@ public final class TimedLruCache {
 
 	static final void readNpcUpdate(SceneObjectDef sceneObject, ScriptContext script, ScriptContext2 script2, short add) {
 		try {
-			sceneObject.modelType = -849511901;
+			sceneObject.objectType = -849511901;
 			// Pops the model id from script2's int stack.
-			sceneObject.modelId = script2.intStack[(script2.intSp -= 1239022665) * 717927929] * -1761002431;
+			sceneObject.modelRef = script2.intStack[(script2.intSp -= 1239022665) * 717927929] * -1761002431;
 			TextLookup.invalidate(sceneObject, 1435904523);
 			// Refresh happens only for a top-level object (parentIndex -1) outside a child script.
 			if (sceneObject.hashSeed * 1835803215 == -1 && !script.strongReference) {
@@ -382,7 +382,7 @@ public final class TimedLruCache {
 								++footprintSize;
 							}
 
-							return client.world.getTerrain((byte) 26).planes[footprintSize].getHeight(startX, startY, 1460947409);
+							return client.world.getTerrain((byte) 26).heightMaps[footprintSize].getHeight(startX, startY, 1460947409);
 						} else {
 							return 0;
 						}
@@ -390,7 +390,7 @@ public final class TimedLruCache {
 						return 0;
 					}
 				} else {
-					return client.world.getTerrain((byte) 26).planes[footprintSize].getHeight(startX, startY, 1460947409);
+					return client.world.getTerrain((byte) 26).heightMaps[footprintSize].getHeight(startX, startY, 1460947409);
 				}
 			}
 		} catch (RuntimeException e) {

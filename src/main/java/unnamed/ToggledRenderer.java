@@ -65,4 +65,17 @@ public class ToggledRenderer extends ActionHandler3 {
         }
 
     }
+
+    /**
+     * Whether a freshly picked idle sequence is kept locked (ObjectDefinition2.updateCameraMovement):
+     * only one that actually started playing, so a pick whose definition did not resolve is
+     * picked again on the next update.
+     */
+    public boolean tryToggle(byte dummy) {
+        try {
+            return this.isActive(dummy);
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, "amo.tryToggle(" + ')');
+        }
+    }
 }

@@ -101,10 +101,16 @@ class UpdateLoop2 implements Runnable {
 
    public static void applyObjectType(int id, int check) {
       try {
-         ObjectType type = ObjectType.get(8, id);
+         Message2 type = ObjectType.get(8, id);
          type.apply(-1183647590);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "to.a(" + ')');
       }
+   }
+
+   // Added by entities: EntityDefinition/ColourMode post this class's component event (type 8) under this
+   // name, beside FrameUpdater.applyFlag (type 9) and SceneHolder.runTask (type 10) for the same id.
+   public static void openWidget(int id, int check) {
+      applyObjectType(id, check);
    }
 }

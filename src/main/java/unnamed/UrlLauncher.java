@@ -154,9 +154,9 @@ public class UrlLauncher {
 
 	static final void refreshAll(byte unused) {
 		try {
-			for (int i = 0; i < -2065344127 * client.activeMobCount; i++) {
-				int mobId = client.activeMobIds[i];
-				PayloadHolder holder = (PayloadHolder) client.mobTable.get(mobId);
+			for (int i = 0; i < -2065344127 * client.pendingCount; i++) {
+				int mobId = client.pendingIndices[i];
+				PayloadHolder holder = (PayloadHolder) client.npcTable.get(mobId);
 				// Ids with no table entry are skipped.
 				if (null != holder) {
 					ArchiveCache.handleMovement((MobActor) holder.payload, false, -1406897562);
@@ -190,7 +190,7 @@ public class UrlLauncher {
 			int column = context.intStack[717927929 * context.intSp];
 			int row = context.intStack[context.intSp * 717927929 + 1];
 			// The table is indexed row first, so the column popped first is the inner index.
-			context.intStack[(context.intSp += 1239022665) * 717927929 - 1] = -1836364263 * client.levelTable[row][column].level;
+			context.intStack[(context.intSp += 1239022665) * 717927929 - 1] = -1836364263 * client.componentGrid[row][column].modelId;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "iu.abg(" + ')');
 		}

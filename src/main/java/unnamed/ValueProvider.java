@@ -15,10 +15,10 @@ public class ValueProvider {
    public BaseEntity extra;
    public ValueProvider next;
 
-   public static Phase getPhase(int guard) {
+   public static IntTag getPhase(int guard) {
       try {
          // Never returns null: a missing FrameTimer.phase is reported as Phase.MINUS_TWO.
-         return null == FrameTimer.phase?Phase.MINUS_TWO:FrameTimer.phase;
+         return null == FrameTimer.phase?IntTag.MINUS_TWO:FrameTimer.phase;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "tk.a(" + ')');
       }
@@ -56,7 +56,7 @@ public class ValueProvider {
          // Pops an object id and pushes that definition's attribute value, so the stack depth ends
          // unchanged.
          SceneObjectDef definition = ItemLoader.lookup(state.intStack[(state.intSp -= 1239022665) * 717927929], (byte)24);
-         state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = definition.attributeValue * 733415573;
+         state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = definition.modelRotationY * 733415573;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "tk.so(" + ')');
       }

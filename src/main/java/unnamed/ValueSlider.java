@@ -130,7 +130,7 @@ public class ValueSlider extends AbstractState {
 					(byte) 108);
 			client.connection.transferNode(request, 1625848242);
 			// The phase changes only after the request has been handed to the connection.
-			FrameTimer.phase = TimerPhase.MINUS_THREE;
+			FrameTimer.phase = IntTag.MINUS_THREE;
 
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e,

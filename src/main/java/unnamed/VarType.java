@@ -52,7 +52,7 @@ public class VarType implements IdEntity {
 		return typeId * 937909393;
 	}
 
-	VarType(Archive group, int id, boolean flagA, boolean flagB, VarType0 dummy) {
+	VarType(Archive group, int id, boolean flagA, boolean flagB, KeyManager dummy) {
 		this(group, id, flagA, flagB);
 	}
 
@@ -95,11 +95,11 @@ public class VarType implements IdEntity {
 	 * TYPE_0 and TYPE_1 are set at declaration and the rest in the static block. Static
 	 * initialisers run in textual order.
 	 */
-	public static final VarType TYPE_0 = new VarType0(Archive.GROUP_0, 0, true, true);
+	public static final VarType TYPE_0 = new AttackTargetFilter(Archive.GROUP_0, 0, true, true);
 	final int typeId;
 	public static final VarType TYPE_7;
 	static final VarType TYPE_8;
-	public static final VarType TYPE_1 = new VarType1(Archive.GROUP_1, 1, false, true);
+	public static final VarType TYPE_1 = new FriendTargetFilter(Archive.GROUP_1, 1, false, true);
 	public static final VarType TYPE_9;
 	public static final VarType TYPE_10;
 	static int clickCount;
@@ -107,13 +107,13 @@ public class VarType implements IdEntity {
 	final Archive group;
 
 	static {
-		TYPE_2 = new VarType2(Archive.GROUP_2, 2, true, true);
-		TYPE_3 = new VarType3(Archive.GROUP_3, 3, false, false);
+		TYPE_2 = new NpcTargetFilter(Archive.GROUP_2, 2, true, true);
+		TYPE_3 = new VarType(Archive.GROUP_3, 3, false, false);
 		TYPE_4 = new VarType(Archive.GROUP_4, 4, false, false);
 		TYPE_5 = new VarType(Archive.GROUP_5, 5, true, false);
 		TYPE_6 = new VarType(Archive.GROUP_6, 6, true, true);
 		TYPE_7 = new VarType(Archive.GROUP_7, 7, true, false);
-		TYPE_8 = new VarType8(Archive.GROUP_8, 8, false, false);
+		TYPE_8 = new VarType(Archive.GROUP_8, 8, false, false);
 		TYPE_9 = new VarType(Archive.GROUP_9, 9, false, true);
 		TYPE_10 = new VarType(Archive.GROUP_10, 10, false, false);
 	}
@@ -287,4 +287,28 @@ public class VarType implements IdEntity {
 			throw ErrorWrapper.wrap(runtimeexception, "pe.t(" + ')');
 		}
 	}
+
+	/**
+	 * The player's variable domain under the names its readers use: ResourceIndex answers only for
+	 * TYPE_T, PlayerVarDefinitions is built for NODE, and the varp and varbit readers (ObjectConfig,
+	 * ConfigDefinition, ObjectDefinition4, LocType) ask for VARP and DEFAULT. They must be one
+	 * instance or those lookups return null. No site shows which of the eleven group numbers it is;
+	 * the first is taken.
+	 */
+	public static final VarType NODE = TYPE_0;
+	public static final VarType TYPE_T = NODE;
+	public static final VarType VARP = NODE;
+	public static final VarType DEFAULT = NODE;
+
+	/**
+	 * part start: the other five variable domains LoadingController (and GameView) build definition
+	 * caches for and PhaseConfig.combine joins with NODE. Each must be its own instance (a definition is
+	 * looked up by its domain); no site shows which group number each one is, so they take the next
+	 * instances in id order.
+	 */
+	public static final VarType PRIMARY = TYPE_1;
+	public static final VarType TEXTURE = TYPE_2;
+	public static final VarType SCENE = TYPE_3;
+	public static final VarType ACTION = TYPE_4;
+	public static final VarType DATE = TYPE_5;
 }

@@ -15,8 +15,8 @@ public class ViewportState extends Widget {
 	@Override
 	public void execute() {
 		// Slot A is assigned index 0 and slot B index 1, both before the view fields are written.
-		ByteCodec.layerDefs[1017397043 * this.slotA].assignSlot(0, (byte) 17);
-		ByteCodec.layerDefs[1380402349 * this.slotB].assignSlot(1, (byte) -39);
+		WorldLoader.layerDefs[1017397043 * this.slotA].assignSlot(0, (byte) 17);
+		WorldLoader.layerDefs[1380402349 * this.slotB].assignSlot(1, (byte) -39);
 		client.viewBaseX = 0;
 		client.viewOffsetX = 252235343 * this.xOffset;
 		client.viewBaseZ = 0;
@@ -50,8 +50,8 @@ public class ViewportState extends Widget {
 
 	@Override
 	public void finish() {
-		ByteCodec.layerDefs[1017397043 * this.slotA].assignSlot(0, (byte) -50);
-		ByteCodec.layerDefs[1380402349 * this.slotB].assignSlot(1, (byte) -107);
+		WorldLoader.layerDefs[1017397043 * this.slotA].assignSlot(0, (byte) -50);
+		WorldLoader.layerDefs[1380402349 * this.slotB].assignSlot(1, (byte) -107);
 		client.viewBaseX = 0;
 		client.viewOffsetX = 252235343 * this.xOffset;
 		client.viewBaseZ = 0;
@@ -67,8 +67,8 @@ public class ViewportState extends Widget {
 	@Override
 	public void process(byte b) {
 		try {
-			ByteCodec.layerDefs[this.slotA * 1017397043].assignSlot(0, (byte) -58);
-			ByteCodec.layerDefs[1380402349 * this.slotB].assignSlot(1, (byte) -84);
+			WorldLoader.layerDefs[this.slotA * 1017397043].assignSlot(0, (byte) -58);
+			WorldLoader.layerDefs[1380402349 * this.slotB].assignSlot(1, (byte) -84);
 			client.viewBaseX = 0;
 			client.viewOffsetX = this.xOffset * 252235343;
 			client.viewBaseZ = 0;
@@ -90,11 +90,11 @@ public class ViewportState extends Widget {
 	 */
 	public static final void applyViewport(int targetX, int targetZ, int targetHeight, int speed, int acceleration, boolean snap, byte dummy) {
 		try {
-			NodeIterator2.lookTargetX = targetX * 726909403;
-			Palette.lookTargetZ = -1502007335 * targetZ;
-			Camera.lookTargetHeight = targetHeight * 2105822681;
-			HealthBarRenderer.lookSpeed = speed * -1295157215;
-			DefinitionKey.lookAcceleration = acceleration * -1199980367;
+			NodeIterator2.instanceCounter = targetX * 726909403;
+			Palette.targetTileZ = -1502007335 * targetZ;
+			MovingEntity.instanceCount = targetHeight * 2105822681;
+			HealthBarRenderer.tileScale = speed * -1295157215;
+			VarType.tickCounter = acceleration * -1199980367;
 			// When typeCount reads as 6, the camera offsets are reset before the new look state is
 			// written.
 			if(ArrayIterator.typeCount * -1860881523 == 6) {
@@ -102,18 +102,18 @@ public class ViewportState extends Widget {
 			}
 
 			// At full acceleration the look position jumps straight to the target.
-			if(snap && -874739631 * DefinitionKey.lookAcceleration >= 100) {
-				CameraState2.lookX = -1985093888 + 697997824 * NodeIterator2.lookTargetX;
-				Priority.lookZ = -1224046336 + -2124127744 * Palette.lookTargetZ;
+			if(snap && -874739631 * VarType.tickCounter >= 100) {
+				ClientSync.lastStatus = -1985093888 + 697997824 * NodeIterator2.instanceCounter;
+				Priority.instanceCount = -1224046336 + -2124127744 * Palette.targetTileZ;
 				// The ground height is sampled at the lookX and lookZ just assigned, so those two
 				// must be set first. The target height is then subtracted from it.
-				HeightSampler.lookY = 1124026061 * (HeightCalc.getHeight(-639218145 * CameraState2.lookX, -1246131271 * Priority.lookZ, 1926870089 * SlotTrigger.sceneLimit, -759833206) - Camera.lookTargetHeight * -301505943);
+				ScaledGrid.lastValue = 1124026061 * (HeightCalc.getHeight(-639218145 * ClientSync.lastStatus, -1246131271 * Priority.instanceCount, 1926870089 * SlotTrigger.sceneLimit, -759833206) - MovingEntity.instanceCount * -301505943);
 			}
 
 			// These three are written whether or not the snap ran.
 			ArrayIterator.typeCount = -1164716593;
-			ObjectDefinition3.cameraLookState = 1476949137;
-			FlatTileRenderer.cameraLookPhase = 1603116895;
+			ObjectDefinition3.hitCount = 1476949137;
+			FlatTileRenderer.cameraX = 1603116895;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "afn.hx(" + ')');
 		}

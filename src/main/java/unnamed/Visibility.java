@@ -103,13 +103,13 @@ public class Visibility {
 					int height = (int) (997087745 * rect.extentX * scale);
 					// Rects starting at or past the right or bottom edge are skipped; the others
 					// are trimmed to fit.
-					if (x < 339071345 * ScriptHandlers.counter && y < 1374421313 * DisplayArea.height) {
+					if (x < 339071345 * ScriptHandlers.counter && y < 1374421313 * ItemRecord.counter) {
 						if (x + width > ScriptHandlers.counter * 339071345) {
 							width = 339071345 * ScriptHandlers.counter - x;
 						}
 
-						if (y + height > DisplayArea.height * 1374421313) {
-							height = 1374421313 * DisplayArea.height - y;
+						if (y + height > ItemRecord.counter * 1374421313) {
+							height = 1374421313 * ItemRecord.counter - y;
 						}
 
 						for (int row = y; row < y + height; row++) {
@@ -177,6 +177,8 @@ public class Visibility {
 	static final Visibility FREE = MOVING_ENTITY;
 	/** The free camera's movement handler kind (CameraController3 casts it to MovingEntity). */
 	static final Visibility shown = MOVING_ENTITY;
+	/** The kind whose movement handler is an Npc (Npc casts the camera's handler to Npc under it). */
+	static final Visibility SHOWN = NPC;
 	static final Visibility SEA_SPEED = MEMBERS_BASIC;
 	static final Visibility CAMERA_MOTION = MEMBERS_PLUS;
 	static final Visibility KEYFRAME_CURVE = MEMBERS_PREMIUM;
@@ -184,4 +186,14 @@ public class Visibility {
 	static final Visibility ALWAYS = NPC;
 	// part net: ClientSync's camera packet takes both angles from the handler only while it is an Npc.
 	static final Visibility ACTIVE = NPC;
+
+	// part scripts: the names ScriptOps9.lookupByValue tries, in the order fromId tries these.
+	static final Visibility FIRST = NONE;
+	static final Visibility SECOND = PUBLIC;
+	static final Visibility THIRD = MEMBERS_BASIC;
+	static final Visibility FOURTH = MEMBERS_PLUS;
+	static final Visibility FIFTH = MEMBERS_PREMIUM;
+
+	// part scene: RouteBuilder.pushRouteAngle works only while the camera's handler is an Npc (it casts it to Npc).
+	static final Visibility HIDDEN = NPC;
 }

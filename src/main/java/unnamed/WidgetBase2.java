@@ -12,7 +12,7 @@ public abstract class WidgetBase2 {
     protected RenderContext context;
     public int priority;
     public final Matrix4 tempBuffer = new Matrix4();
-    public InputListener listener;
+    public DrawTarget listener;
     public HitTestable cursor;
 
     public abstract void setBounds(int width, int height);

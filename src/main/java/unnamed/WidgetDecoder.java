@@ -83,7 +83,7 @@ public class WidgetDecoder {
             }
 
             widget.effect = WidgetEffect.popArgs(str, state, (byte)-90);
-            widget.enabled = true;
+            widget.animKeyed = true;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "um.op(" + ')');
         }
@@ -120,7 +120,7 @@ public class WidgetDecoder {
             // null in these slots.
             if (info != null) {
                 state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = 1394353867 * info.revision;
-                state.objStack[(state.objSp += 1600226731) * -520794877 - 1] = ClockOverlay.formatTime(-8558041956214900427L * info.startTime, ActionHandler.DEFAULT.value * 1736046843, (byte)50);
+                state.objStack[(state.objSp += 1600226731) * -520794877 - 1] = ClockOverlay.formatTime(-8558041956214900427L * info.startTime, Language.current.id * 1736046843, (byte)50);
                 state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = info.count * 1169609435;
                 state.objStack[(state.objSp += 1600226731) * -520794877 - 1] = null != info.title ? info.title : "";
                 state.objStack[(state.objSp += 1600226731) * -520794877 - 1] = null != info.author ? info.author : "";
@@ -153,7 +153,7 @@ public class WidgetDecoder {
             int id = state.intStack[(state.intSp -= 1239022665) * 717927929];
             // The high 16 bits of id select the context, e.g. id 0x00030005 uses contexts[3]. A
             // negative id gives a negative index, which throws and is wrapped.
-            EventQueue2.setFdFromStack(ItemLoader.lookup(id, (byte)25), InterfaceRegistry.contexts[id >> 16], state, 559471274);
+            EventQueue2.setFdFromStack(ItemLoader.lookup(id, (byte)25), ModelRef.contexts[id >> 16], state, 559471274);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "um.os(" + ')');
         }

@@ -173,32 +173,32 @@ public class WidgetFlagTask implements PacketTask {
 			if (null == widget) {
 				return false;
 			} else {
-				if (null != widget.variants) {
-					widget = widget.resolveVariant(ClientFlags.primaryValues, ClientFlags.secondaryValues, 688888703);
+				if (null != widget.childIds) {
+					widget = widget.resolveChildSlot(TaskQueue.activeSession, TaskQueue.activeSession, 688888703);
 					if (widget == null) {
 						return false;
 					}
 				}
 
-				if (!widget.enabled) {
+				if (!widget.visible) {
 					return false;
-				} else if (!widget.isActive(ClientFlags.primaryValues, ClientFlags.secondaryValues, -2092754441)) {
+				} else if (!widget.matches(TaskQueue.activeSession, TaskQueue.activeSession, -2092754441)) {
 					return false;
-				} else if (ClientFlags.hiddenPrimary.get(386662643 * widget.primaryKey) != null) {
+				} else if (ClientFlags.hiddenPrimary.get(386662643 * widget.id) != null) {
 					return false;
-				} else if (ClientFlags.hiddenSecondary.get(-1770862541 * widget.secondaryKey) != null) {
+				} else if (ClientFlags.hiddenSecondary.get(-1770862541 * widget.layoutType) != null) {
 					return false;
 				} else {
-					if (null != widget.group) {
-						if (0 == -874915157 * widget.category && ClientFlags.hideCategoryZero) {
+					if (null != widget.text) {
+						if (0 == -874915157 * widget.sizeScale && ClientFlags.hideCategoryZero) {
 							return false;
 						}
 
-						if (1 == -874915157 * widget.category && ClientFlags.hideCategoryOne) {
+						if (1 == -874915157 * widget.sizeScale && ClientFlags.hideCategoryOne) {
 							return false;
 						}
 
-						if (2 == -874915157 * widget.category && ClientFlags.hideCategoryTwo) {
+						if (2 == -874915157 * widget.sizeScale && ClientFlags.hideCategoryTwo) {
 							return false;
 						}
 					}

@@ -29,7 +29,7 @@ public class WidgetRenderer implements Stage {
         try {
             // Keep this store order and the one in createSprites below as they are. Swapping them
             // would load each part from the other store.
-            GameState archive = ArchiveCache2.loadArchive(this.spriteStore, 1780566897 * this.settings.heightId, ClientEventListener.archiveSource, (byte) 16);
+            GameState archive = ArchiveCache2.loadArchive(this.spriteStore, 1780566897 * this.settings.heightId, ClientEventListener.resourceCache, (byte) 16);
             // Replaces drawer. Draw methods dereference it, so a load call must come first.
             this.drawer = DefinitionList.tileSet.load(archive, SpriteFactory2.createSprites(this.textureStore, 1780566897 * this.settings.heightId), true);
         } catch (RuntimeException e) {
@@ -39,7 +39,7 @@ public class WidgetRenderer implements Stage {
 
     @Override // unnamed.Stage
     public void start() {
-        GameState archive = ArchiveCache2.loadArchive(this.spriteStore, 1780566897 * this.settings.heightId, ClientEventListener.archiveSource, (byte) 31);
+        GameState archive = ArchiveCache2.loadArchive(this.spriteStore, 1780566897 * this.settings.heightId, ClientEventListener.resourceCache, (byte) 31);
         this.drawer = DefinitionList.tileSet.load(archive, SpriteFactory2.createSprites(this.textureStore, 1780566897 * this.settings.heightId), true);
     }
 
@@ -98,25 +98,25 @@ public class WidgetRenderer implements Stage {
 
     @Override // unnamed.Stage
     public void stop() {
-        GameState archive = ArchiveCache2.loadArchive(this.spriteStore, 1780566897 * this.settings.heightId, ClientEventListener.archiveSource, (byte) 77);
+        GameState archive = ArchiveCache2.loadArchive(this.spriteStore, 1780566897 * this.settings.heightId, ClientEventListener.resourceCache, (byte) 77);
         this.drawer = DefinitionList.tileSet.load(archive, SpriteFactory2.createSprites(this.textureStore, 1780566897 * this.settings.heightId), true);
     }
 
     @Override // unnamed.Stage
     public void unload() {
-        GameState archive = ArchiveCache2.loadArchive(this.spriteStore, 1780566897 * this.settings.heightId, ClientEventListener.archiveSource, (byte) 29);
+        GameState archive = ArchiveCache2.loadArchive(this.spriteStore, 1780566897 * this.settings.heightId, ClientEventListener.resourceCache, (byte) 29);
         this.drawer = DefinitionList.tileSet.load(archive, SpriteFactory2.createSprites(this.textureStore, 1780566897 * this.settings.heightId), true);
     }
 
     @Override // unnamed.Stage
     public void resume() {
-        GameState archive = ArchiveCache2.loadArchive(this.spriteStore, 1780566897 * this.settings.heightId, ClientEventListener.archiveSource, (byte) 97);
+        GameState archive = ArchiveCache2.loadArchive(this.spriteStore, 1780566897 * this.settings.heightId, ClientEventListener.resourceCache, (byte) 97);
         this.drawer = DefinitionList.tileSet.load(archive, SpriteFactory2.createSprites(this.textureStore, 1780566897 * this.settings.heightId), true);
     }
 
     @Override // unnamed.Stage
     public void pause() {
-        GameState archive = ArchiveCache2.loadArchive(this.spriteStore, 1780566897 * this.settings.heightId, ClientEventListener.archiveSource, (byte) 36);
+        GameState archive = ArchiveCache2.loadArchive(this.spriteStore, 1780566897 * this.settings.heightId, ClientEventListener.resourceCache, (byte) 36);
         this.drawer = DefinitionList.tileSet.load(archive, SpriteFactory2.createSprites(this.textureStore, 1780566897 * this.settings.heightId), true);
     }
 
@@ -134,7 +134,7 @@ public class WidgetRenderer implements Stage {
 
     @Override // unnamed.Stage
     public void load() {
-        GameState archive = ArchiveCache2.loadArchive(this.spriteStore, 1780566897 * this.settings.heightId, ClientEventListener.archiveSource, (byte) 104);
+        GameState archive = ArchiveCache2.loadArchive(this.spriteStore, 1780566897 * this.settings.heightId, ClientEventListener.resourceCache, (byte) 104);
         this.drawer = DefinitionList.tileSet.load(archive, SpriteFactory2.createSprites(this.textureStore, 1780566897 * this.settings.heightId), true);
     }
 

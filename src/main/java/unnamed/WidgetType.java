@@ -122,7 +122,7 @@ public class WidgetType implements IdEntity {
     static final void pushFieldY(ScriptContext2 context, int unused) {
         try {
             context.intStack[(context.intSp += 1239022665) * 717927929 - 1]
-                    = 962389273*context.frame.y;
+                    = 962389273*context.frame.stringCount;
         } catch (RuntimeException runtimeexception) {
             throw ErrorWrapper.wrap(runtimeexception, "ge.aas(" + ')');
         }

@@ -75,7 +75,7 @@ public class WobbleTransform extends AbstractStreamHandler {
 	}
 
 	@Override
-	public void applyEffect(OffsetState position, Matrix43 matrix, RenderContext context, int unused) {
+	public void applyEffect(OffsetState position, Matrix43 matrix, Matrix4 context, int unused) {
 		try {
 		    // Same motion as apply; the only difference is that runtime exceptions are wrapped.
 		    float offset = (float) Math.sin((double) this.phase) * this.amplitude;

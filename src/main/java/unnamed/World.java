@@ -166,11 +166,52 @@ public class World {
 	LabelWidget getTypes(short dummy) { return labelWidget; }
 	// part scripts: the packet handler's name for the scene object the tile effects are built in (getScene).
 	ObjectCache getRegion(byte dummy) { return this.getScene(dummy); }
+	// the spawn tasks' name (SpawnTask): the scene a spot animation is placed in
+	ObjectCache getAssetLoader(byte dummy) { return this.getScene(dummy); }
 	// Clock2's name for the scene of the loaded area (getScene).
 	ObjectCache getWorld(byte dummy) { return this.getScene(dummy); }
 	// part scripts: the MAP_LOAD packet's loader (ScriptOpcodeHandler). No file shows what it does: a packet action absent
 	// from the first commit; like hv's default case for an opcode the program does not carry, it does not run.
 	MapDescriptor getLoader(int dummy) {
 		throw new RuntimeException();
+	}
+
+	// part scene: what the settings ops call after a change that needs the loaded area built again (CameraUpdate,
+	// LayoutUtil: reset; GameLoop/StateSync: refresh; ScaleMode2: flush; Masks: resetState; ClientHelper: rebuild;
+	// one call under five names, same dummy): the reset is marked pending (resetPending) for the region loader.
+	void reset(int dummy) {
+		this.resetPending = true;
+	}
+
+	void refresh(int dummy) { this.reset(dummy); }
+
+	void flush(int dummy) { this.reset(dummy); }
+
+	void resetState(int dummy) { this.reset(dummy); }
+
+	void rebuild(int dummy) { this.reset(dummy); }
+
+	// part cache: TimedLruCache.canMoveTo's name for the scene whose height maps it reads (as HeightCalc: getScene().heightMaps).
+	ObjectCache getTerrain(byte dummy) { return this.getScene(dummy); }
+
+	// part scripts: ScriptOpcodes' name for the definition store it reads a LocType from (as getEntityTable/getTypes).
+	LabelWidget getLocTypes(short dummy) { return labelWidget; }
+
+	// part start: the per-level tile height offsets (unsigned byte, times 32 in scene units) ClientUtil samples
+	// around the camera focus; null until the region loader gives a level one.
+	byte[][][] heightOffsets;
+
+	byte[][] getHeightOffsets(int level, byte dummy) {
+		return this.heightOffsets == null ? null : this.heightOffsets[level];
+	}
+
+	// part scene: the loading stage hands the world its definition store (GameView CREATE_DEFINITIONS: add) and
+	// reads it back for the world map setup (INIT_HUD: getPrimary = getLabelWidget).
+	void add(LabelWidget widget, int dummy) {
+		this.labelWidget = widget;
+	}
+
+	LabelWidget getPrimary(short dummy) {
+		return this.getLabelWidget(dummy);
 	}
 }

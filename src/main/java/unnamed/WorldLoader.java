@@ -349,4 +349,7 @@ public class WorldLoader {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("eh.cd(").append(')').toString());
 		}
 	}
+
+	/** context under the name EntityRenderer reads the scene-mode-0 variable values by. */
+	public static final CacheTable defaultCache = context;
 }

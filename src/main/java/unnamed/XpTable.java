@@ -245,10 +245,10 @@ public class XpTable {
 			if (client.markerType * 1341659413 == 1) {
 				// Marker type 2 offsets into the sprites by 4, so the two types use separate
 				// frames. The frame is the timer divided by 100.
-				LongObjectSorter.sprites[client.markerTimer * 1450042455 / 100].draw(screenX - 8, screenY - 8);
+				LongObjectSorter.sorter[client.markerTimer * 1450042455 / 100].draw(screenX - 8, screenY - 8);
 			}
 			if (2 == client.markerType * 1341659413) {
-				LongObjectSorter.sprites[client.markerTimer * 1450042455 / 100 + 4].draw(screenX - 8, screenY - 8);
+				LongObjectSorter.sorter[client.markerTimer * 1450042455 / 100 + 4].draw(screenX - 8, screenY - 8);
 			}
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "wl.jm(" + ')');

@@ -87,7 +87,7 @@ public final class client extends GameShell {
 	public static int cameraPathProgress;
 	public static int[][][] cameraPaths;
 	public static int cameraPathStartSpeed;
-	public static int cameraPitch;
+	public static float cameraPitch;
 	public static int cameraPositionPath;
 	public static int cameraPositionSegment;
 	public static int cameraShakeTimer;
@@ -140,7 +140,7 @@ public final class client extends GameShell {
 	public static int[] clipBounds;
 	public static int colorSchemeIndex;
 	public static boolean[] componentDirty;
-	public static ComponentData[][] componentGrid;
+	public static ComponentData[][] componentGrid = new ComponentData[3][8];
 	public static Object config;
 	public static Object configManager;
 	public static Object configTables;
@@ -439,7 +439,7 @@ public final class client extends GameShell {
 	public static Object nameEntries;
 	public static FriendEntry[] nameList;
 	public static int nameListCount;
-	public static Object nameResolver;
+	public static PingScheduler nameResolver;
 	public static boolean needsRedraw;
 	public static BufferedStreamWriter netSession;
 	public static BufferedStreamWriter network;
@@ -498,7 +498,7 @@ public final class client extends GameShell {
 	public static int pendingSignal;
 	public static int pendingSlot;
 	public static int pendingState;
-	public static int pendingTarget;
+	public static SceneObjectDef pendingTarget;
 	public static String pendingText;
 	public static int pendingTicks;
 	public static int pendingTypeCode;
@@ -533,7 +533,7 @@ public final class client extends GameShell {
 	public static int[] pooledIntsSecond;
 	public static int[] pooledIntsThird;
 	public static boolean positionChanged;
-	public static Object preferences;
+	public static SettingsStore preferences = SettingsStore.current;
 	public static boolean preferencesSaved;
 	public static boolean preferencesSent;
 	public static String prefixA;
@@ -581,7 +581,7 @@ public final class client extends GameShell {
 	public static boolean renderToggle;
 	public static String reportText;
 	public static int requestArgument;
-	public static Object requestTracker;
+	public static PingScheduler requestTracker;
 	public static int reservedBuffers;
 	public static boolean resetAfterAction;
 	public static boolean resetDone;
@@ -663,7 +663,7 @@ public final class client extends GameShell {
 	public static boolean settingsChanged;
 	public static boolean settingsDirty;
 	public static boolean settingsSent;
-	public static Object settingsStore;
+	public static SettingsStore settingsStore = SettingsStore.current;
 	public static int settingValue;
 	public static boolean[] sg;
 	public static int[] shakeAmplitude;
@@ -684,8 +684,8 @@ public final class client extends GameShell {
 	public static boolean showHidden;
 	public static boolean showHiddenOptions;
 	public static boolean showPanel;
-	public static Object sizeRandomizer;
-	public static Object sizeSource;
+	public static SizeSource sizeRandomizer = new SizeSource();
+	public static SizeSource sizeSource = sizeRandomizer;
 	public static int sizeX;
 	public static int sizeY;
 	public static int[][][] slotArrays;
@@ -1216,6 +1216,11 @@ public final class client extends GameShell {
 			// The region worker (RequestWorker) that ClientLoop and GameLoop queue their requests to
 			// (client.jobQueue) is the one CameraUpdate and the loading stages reach as
 			// SceneHelper.keyMap; nothing else creates or starts it.
+			// The ping worker (PingScheduler): GameLoop pings the current server through
+			// requestTracker and the world list pings each world's host through nameResolver;
+			// one worker serves both (the same submitHost under two names).
+			requestTracker = new PingScheduler();
+			nameResolver = requestTracker;
 			jobQueue = new RequestWorker();
 			SceneHelper.keyMap = jobQueue;
 			Thread worker = new Thread(jobQueue);

@@ -14,4 +14,13 @@ public class TwitchEvent {
 		if (intLocals != null && intLocals.length > 0)
 			intLocals[0] = this.eventType;
 	}
+
+	/**
+	 * The script trigger the client runs for this event (its scripts are keyed by the trigger's id), chosen by the
+	 * locals the event fills (the trigger's shapes); null when no trigger takes them, and the client drops the event.
+	 * A type alone fills no trigger's locals.
+	 */
+	public unnamed.ArrangementType n() {
+		return null;
+	}
 }

@@ -15,4 +15,9 @@ public class TwitchEventResult extends TwitchEvent {
 		if (intLocals != null && intLocals.length > 1)
 			intLocals[1] = this.result;
 	}
+
+	/** The type and the result: two ints, the trigger whose locals are int, int. */
+	public unnamed.ArrangementType n() {
+		return unnamed.ArrangementType.ONE;
+	}
 }

@@ -16,4 +16,14 @@ public class TwitchWebcamDevice {
 	public TwitchWebcamDeviceCapability n(int index) {
 		return index >= 0 && index < this.capabilities.length ? this.capabilities[index] : null;
 	}
+
+	/** The device id, as ScriptOps9's device-id ops read it. */
+	public int p() {
+		return this.p;
+	}
+
+	/** The capability at index, as ScriptOps9.pushWebcamCapabilityC looks it up (the same as n). */
+	public TwitchWebcamDeviceCapability t(int index) {
+		return n(index);
+	}
 }

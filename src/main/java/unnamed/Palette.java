@@ -1,0 +1,14 @@
+package unnamed;
+
+// part start: members added by scene
+/**
+ * A holder of shared statics under this name. targetTileZ is the tile z the camera moves toward
+ * (ViewportState.applyViewport stores it * -1502007335; KeyTable.updateCameraAngles reads it back).
+ */
+public class Palette {
+	static int targetTileZ;
+	/** The HSL to RGB table the palette strips read (SceneState2, ScriptHandler) after ActionRegistry.check. */
+	static int[] colors;
+	/** The second colour table (SwappedTables.buffer), held while a palette reference is taken. */
+	static int[] cache;
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+// part scene: the member SceneryDefinition.renderStatement (hv op 427, on the active component) calls.
+// No file shows what it does: a component op absent from the first commit. Like hv's default case for an
+// opcode the program does not carry, it does not run.
+public class ScriptCalls {
+
+	static void invoke(SceneObjectDef component, ScriptContext group, ScriptContext2 state, int dummy) {
+		throw new RuntimeException();
+	}
+}

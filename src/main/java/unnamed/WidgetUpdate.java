@@ -1,0 +1,27 @@
+package unnamed;
+
+// part ui: cutscene step type 24 (Widget's and KeyPair.createHandler's case 24): absent from the first commit; no
+// file shows its record layout or what it does. Like hv's default case for an opcode the program does not carry,
+// decoding it does not run.
+public class WidgetUpdate extends Widget {
+
+	WidgetUpdate(PacketBuffer buffer) {
+		super(buffer);
+		throw new RuntimeException();
+	}
+
+	@Override
+	public void process(byte arg) {
+		throw new RuntimeException();
+	}
+
+	@Override
+	public void execute() {
+		throw new RuntimeException();
+	}
+
+	@Override
+	public void finish() {
+		throw new RuntimeException();
+	}
+}
