@@ -73,6 +73,15 @@ public class IDirect3DDevice {
 		return IUnknown.D3D_OK;
 	}
 
+	// members added by core (TargetSelector through D3DContext): bind a shader; 0 binds none.
+	public static int SetVertexShader(long device, long shader) {
+		return shader != 0L && IUnknown.get(shader) == null ? IUnknown.D3DERR_INVALIDCALL : IUnknown.D3D_OK;
+	}
+
+	public static int SetPixelShader(long device, long shader) {
+		return shader != 0L && IUnknown.get(shader) == null ? IUnknown.D3DERR_INVALIDCALL : IUnknown.D3D_OK;
+	}
+
 	/** Sets the texture for a sampler stage; 0 sets none. */
 	public static int SetTexture(long device, int stage, long texture) {
 		return stage < 0 || texture != 0L && IUnknown.get(texture) == null ? IUnknown.D3DERR_INVALIDCALL : IUnknown.D3D_OK;

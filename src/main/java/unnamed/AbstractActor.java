@@ -76,10 +76,10 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
     /** The actor's index in the server's player or NPC list, stored encoded (read as index * -34811601). */
     public int index;
     HintText hintTag;
-    CachedEntry cacheEntry;
+    ScriptContext cacheEntry;
     int cachedKey;
     int queuedKey;
-    public CameraController cameraController;
+    public ActorCameraController cameraController;
 
     abstract int getDefinitionIdTwo();
 
@@ -1054,7 +1054,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
             if (!canSendAction(-1732102167)) {
                 return;
             }
-            MoveDispatcher.sendMove(cacheEntry.data, -1, x, z, run
+            MoveDispatcher.sendMove(cacheEntry.defs, -1, x, z, run
                     , 781065270);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "afb.cr(" + ')');
@@ -1654,7 +1654,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
             }
             cachedKey = 1526241585 * id;
             // A data request is issued once per newly loaded id.
-            RequestDispatcher.request(cacheEntry.data, 52609830);
+            RequestDispatcher.request(cacheEntry.defs, 52609830);
             return true;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "afb.ck(" + ')');
@@ -2598,7 +2598,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
             return false;
         }
         cachedKey = 1526241585 * id;
-        RequestDispatcher.request(cacheEntry.data, -2078153484);
+        RequestDispatcher.request(cacheEntry.defs, -2078153484);
         return true;
     }
 
@@ -2614,7 +2614,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
             return false;
         }
         cachedKey = 1526241585 * id;
-        RequestDispatcher.request(cacheEntry.data, -1198779150);
+        RequestDispatcher.request(cacheEntry.defs, -1198779150);
         return true;
     }
 
@@ -2865,4 +2865,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
     public void applyUpdate(int a1, int b1, int c1, int d1, int e1, int f1, int g1, byte b) {
         this.sendSpawn(a1, b1, c1, d1, e1, f1, g1, b);
     }
+
+    // part start: KeyPair.computeSlot's name for getDefinition: the actor's movement set (its stand/walk/run ids).
+    public IntObjectSorter getMovementSet(int dummy) { return this.getDefinition(dummy); }
 }

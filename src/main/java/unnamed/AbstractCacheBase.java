@@ -434,7 +434,7 @@ public abstract class AbstractCacheBase implements ElementFactory {
 	static final void refreshWidget(ScriptContext2 ctx, int check) {
 		try {
 			SlotLoader scriptframe2 = (ctx.active ? ctx.secondaryLoader : ctx.primaryLoader);
-			ScriptFrame frame = scriptframe2.entry;
+			SceneObjectDef frame = scriptframe2.entry;
 			CacheIterator.storeIntoArray(frame, ctx, (byte) -14);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception,
@@ -445,9 +445,9 @@ public abstract class AbstractCacheBase implements ElementFactory {
 	static final void applyWidgetState(ScriptContext2 ctx, byte check) {
 		try {
 			SlotLoader loader = (ctx.active ? ctx.secondaryLoader : ctx.primaryLoader);
-			ScriptFrame frame = loader.entry;
+			SceneObjectDef frame = loader.entry;
 
-			pingTask.setTextVar(frame, loader.group, ctx, -2145211232);
+			PingTask.setTextVar(frame, loader.group, ctx, -2145211232);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception,
 					"aak.ok(" + ')');

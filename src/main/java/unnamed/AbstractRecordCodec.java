@@ -495,4 +495,10 @@ public abstract class AbstractRecordCodec extends BaseEntry implements Linkable 
 	public ValueHolder readEntry(PacketBuffer buffer, int dummy) {
 		return this.readEntry(buffer);
 	}
+
+	// part ui: the clan decoders' name (ComponentGroup, ScriptDef: factory.getParamTypes(..).decode(buffer, dummy)) for
+	// readRecordAt: one param, its key and its typed value.
+	public ValueHolder decode(PacketBuffer buffer, int dummy) {
+		return this.readRecordAt(buffer, dummy);
+	}
 }

@@ -77,11 +77,11 @@ public abstract class AbstractStore {
 				client.interfaceParents = new NodeTable(8);
 				ObserverList.initArrays(1781514752);
 				// The root is reloaded only when the shared handler supplies an id other than -1.
-				client.rootInterface = ListRemover.sharedHandler.rootId * 339396073;
+				client.rootInterface = ListRemover.sharedHandler.colorCode * 339396073;
 				if (-1 != client.rootInterface * 2088127151) {
 					DataStore.refresh(false, 1831733819);
 					MessageSender2.enableClientFlags(-2030176238);
-					InterfaceLoader.load(2088127151 * client.rootInterface, null, -1798336088);
+					InterfaceOpener.open(2088127151 * client.rootInterface, null, -1798336088);
 				}
 			}
 			Login.queuedReconnect = true;

@@ -390,4 +390,15 @@ public abstract class ActionHandler3 {
 	public boolean isDone(int dummy) {
 		return this.finished;
 	}
+
+	// part ui: ProgressTracker.updateEffects, after the actor's base animation (stand/walk set) finished and a locked random
+	// pick was shown again: the sequence played again from its first frame (restart's int form; the base set loops).
+	public void update(int dummy) {
+		this.restart(dummy);
+	}
+
+	// part ui: the same call's name for apply(id, restart, fromStart, dummy) (ObjectDefinition2's twin: same arguments).
+	public void show(int id, boolean restart, boolean fromStart, int dummy) {
+		this.apply(id, restart, fromStart, dummy);
+	}
 }

@@ -1083,4 +1083,8 @@ public class ActorController {
     public void setVolume(float volume, int fadeTime, int dummy) { setDistance(volume, fadeTime, dummy); }
 
     public void play(byte dummy) { advanceState(dummy); }
+
+    // member added by scene: the volume-group bits the entry was spawned with (SceneLayer's 6th spawn
+    // argument, stored by setDelay), which SceneLayer's frame loop and markMatchingEntities compare as ints
+    public int getTarget(byte dummy) { return delayOf(dummy); }
 }

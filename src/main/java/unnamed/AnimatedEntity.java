@@ -509,7 +509,7 @@ public class AnimatedEntity extends AbstractDirectionalTile implements StateTrac
                // resizable keeps the built model as is.
                this.model = this.model.copy((byte)0, flags, false);
                if(definition.resizable) {
-                  RandomSizes sizes = client.randomSizes.next(-735391224);
+                  RandomSizes sizes = client.sizeSource.next(-735391224);
                   this.model.resize(sizes.width * -1316786341, -380000269 * sizes.height, sizes.depth * 383347061, sizes.count * 771824171);
                }
             }

@@ -229,7 +229,7 @@ public class ArchiveCache extends AbstractRecordCodec implements ItemList {
             index = -1505041153 * CircularWriter.sharedIndex;
          }
 
-         Coordinates coords = actor.getPosition().coords;
+         Coordinates coords = actor.getPosition().position;
          // Coordinates are in units of 512 per tile. This catches an actor in the outer one-tile
          // ring; with a width of 104 the upper x bound is 103 * 512 = 52736.
          if ((int) coords.x < 512 || (int) coords.z < 512

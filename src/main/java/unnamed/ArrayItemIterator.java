@@ -85,7 +85,7 @@ class ArrayItemIterator implements Iterator {
    static final void restoreTextField(SceneObjectDef component, ScriptContext script, ScriptContext2 context, int guard) {
       try {
          // Pops the object stack and casts the value, so a non-String entry fails here.
-         component.text = (String)context.objStack[((context.objSp -= 1600226731) * -520794877)];
+         component.label = (String)context.objStack[((context.objSp -= 1600226731) * -520794877)];
       } catch (RuntimeException ex) {
          throw ErrorWrapper.wrap(ex, "abc.jo(" + ')');
       }

@@ -362,10 +362,10 @@ public class AssetLoader {
 
    public static MapSpawn decodeSpriteDefinition(PacketBuffer buffer, int unused) {
       try {
-         SceneryDefinition definition = (SceneryDefinition)PoolConfig2.decode(buffer, (byte)0);
+         SceneryDefinition definition = (SceneryDefinition)SceneryDefinition.readDefinition(buffer);
          // Read after the base definition, so the field order in the buffer must match.
          int trailing = buffer.readSignedShortBE(-60073479);
-         return new SpriteDefinition(definition.id, definition.name, -1658519425 * definition.x, -1924139657 * definition.y, 732946715 * definition.width, -973094999 * definition.depth, 2021621295 * definition.tileX, 201912255 * definition.tileY, -1503629071 * definition.rotation, -1914317099 * definition.maxWidth, -1427410889 * definition.height2, 236426663 * definition.anchorX, 679036289 * definition.colorCount, 691014483 * definition.scale, 1206546969 * definition.lastFrame, trailing);
+         return new SpriteDefinition(definition.category, definition.placement, -1658519425 * definition.originX, -1924139657 * definition.originY, 732946715 * definition.width, -973094999 * definition.height, 2021621295 * definition.tileX, 201912255 * definition.tileY, -1503629071 * definition.rotation, -1914317099 * definition.maxWidth, -1427410889 * definition.height2, 236426663 * definition.anchorX, 679036289 * definition.colorCount, 691014483 * definition.scale, 1206546969 * definition.lastFrame, trailing);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, new StringBuilder().append("oh.l(").append(')').toString());
       }

@@ -877,7 +877,7 @@ public class AudioMixer extends RenderBackend {
      */
     static final void readPlayerSync(int unused) {
         try {
-            BitBuffer buffer = client.session.bitBuffer;
+            BitBuffer buffer = client.session.cache;
             buffer.resetBitPos(456456071);
             // The count is 8 bits wide, so at most 255 entries are updated. Previously pending
             // entries at positions from count onward are moved to the deferred list first.

@@ -19,11 +19,11 @@ public class Base64Codec {
 	 * Both public encoders make the same call with the same arguments.
 	 */
 	public static String encodeWebSafe(byte[] bytes) {
-		return InterfaceActions.encode(bytes, 0, bytes.length, (byte) 1);
+		return encodeRange(bytes, 0, bytes.length);
 	}
 
 	public static String encodeStandard(byte[] bytes) {
-		return InterfaceActions.encode(bytes, 0, bytes.length, (byte) 1);
+		return encodeRange(bytes, 0, bytes.length);
 	}
 
 	/**

@@ -149,4 +149,18 @@ public abstract class BaseBitmap {
     public abstract int getTopInsetAlt();
 
     public abstract void growCanvas(int size);
+
+    /**
+     * Added by render, the names SpriteLoader.loadPixels uses. prepare moves all the empty margins into
+     * the stored pixels (the image is unchanged, only no longer inset), so the tint pass covers the
+     * whole image; grow turns the image a quarter (transpose), once per step of the two-bit turn
+     * count the loader's cache key keeps in bits 16-17.
+     */
+    public void prepare() {
+        this.expandCanvas(this.getFullWidth() + this.getFullHeight());
+    }
+
+    public void grow() {
+        this.transpose();
+    }
 }

@@ -317,7 +317,7 @@ public abstract class BaseChannel {
         try {
             Message2 message = ObjectType.getCachedMessage(23, key);
             message.reset(1890409903);
-            message.value = (value ? 1 : 0) * 1959780981;
+            message.valueA = (value ? 1 : 0) * 1959780981;
         }
         catch (RuntimeException runtimeException) {
             throw ErrorWrapper.wrap(runtimeException, "pn.ak(" + ')');
@@ -331,7 +331,7 @@ public abstract class BaseChannel {
         try {
             Message2 message = ObjectType.getCachedMessage(12, key);
             message.reset(1152599777);
-            message.value = value * 1959780981;
+            message.valueA = value * 1959780981;
         }
         catch (RuntimeException runtimeException) {
             throw ErrorWrapper.wrap(runtimeException, "pn.ae(" + ')');

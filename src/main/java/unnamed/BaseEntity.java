@@ -45,6 +45,11 @@ public abstract class BaseEntity {
         return this.getTransform();
     }
 
+    /** getTransform as VarBinder's scene draw calls it on the local player (it reads .position, as the twins do). */
+    public EntityLocation getMovement() {
+        return this.getTransform();
+    }
+
     // members added by entities
     /** A matrix placing the entity's model: its rotation, then its position (Matrix43.setPose). */
     public Matrix43 getModelMatrix() {
@@ -352,4 +357,10 @@ public abstract class BaseEntity {
     public EntityLocation getLocation() {
         return this.getTransform();
     }
+
+    // part start: ClientUtil2's movement step names: moveTo(Coordinates) places the entity at the stepped position
+    // (setPosition), teleportTo jumps it to a far target (moveTo by coordinates).
+    final void moveTo(Coordinates position) { this.setPosition(position); }
+
+    final void teleportTo(float x, float y, float z) { this.moveTo(x, y, z); }
 }

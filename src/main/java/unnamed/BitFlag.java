@@ -49,8 +49,8 @@ public class BitFlag {
 
 	static void initClientTables(int i) {
 		try {
-			ClientFlags.lineHeight = -1009935322 + (ArchiveCache2.consoleFont.ascent * -1856464861 + -872936699 * ArchiveCache2.consoleFont.descent);
-			Script.promptHeight = -2131851818 + (SceneState2.promptFont.descent * -125443859 + 374999419 * SceneState2.promptFont.ascent);
+			ClientFlags.lineHeight = -1009935322 + (ArchiveCache2.archiveLoader.ascent * -1856464861 + -872936699 * ArchiveCache2.archiveLoader.descent);
+			Script.sequenceId = -2131851818 + (SceneState2.cachedModel.descent * -125443859 + 374999419 * SceneState2.cachedModel.ascent);
 			// Each of the 500 lines starts as "", never null.
 			ClientFlags.lines = new String[500];
 			for (int idx = 0; idx < ClientFlags.lines.length; idx++) {

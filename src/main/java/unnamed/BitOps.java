@@ -16,4 +16,12 @@ public class BitOps {
 			throw ErrorWrapper.wrap(e, "BitOps.unpack(" + ')');
 		}
 	}
+
+	// part ui: ComponentGroup.syncActiveIndex (after an option change, when the player's plane differs from the plane the
+	// minimap image was made for, SceneRenderer.stateStamp): make the minimap image (ClockOverlay.loader) of the plane and
+	// answer whether it was made. No line of the first commit draws that image (a renderer's job; no stand-in renders the
+	// map), so none is made: the stamp stays and the next option change asks again; ScaledGrid draws only the mask meanwhile.
+	static boolean apply(Renderer renderer, int plane, int dummy) {
+		return false;
+	}
 }

@@ -530,4 +530,10 @@ public class BufferedStreamWriter {
 		this.secondary = null;
 		this.state = 0;
 	}
+
+	// member added by scene: SceneUpdateTask asks whether the writer has a stream (az.d, the same byte dummy) before
+	// it sends the window settings, under this name.
+	public SocketAdapter lookup(byte dummy) {
+		return this.getStream(dummy);
+	}
 }

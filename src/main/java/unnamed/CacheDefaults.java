@@ -12,4 +12,7 @@ public class CacheDefaults {
 	static void drawEntry(int mouseX, int mouseY, int x, int y, int width, int height, int rowY, TimedRecord entry, RichText font, GameState metrics, int colour, int hoverColour, int dummy) {
 		MenuActions.drawLabel(mouseX, mouseY, x, y, width, height, rowY, entry, font, metrics, colour, hoverColour, dummy);
 	}
+
+	// part core: the last query SearchEntry's item search ran (with client.lastSearchVersion / lastSearchSecondary), so a repeat is not searched again.
+	static String lastSearchQuery;
 }

@@ -165,9 +165,9 @@ public class CacheDirectory
 		{
 			// The secondary loader is used only while the script is active.
 			SceneObjectDef object = (!script.active ? script.primaryLoader : script.secondaryLoader)
-					.definition;
+					.entry;
 			script.intSp += 1239022665;
-			script.intStack[script.intSp * 717927929 - 1] = object.index * 2135116593;
+			script.intStack[script.intSp * 717927929 - 1] = object.modelZoom * 2135116593;
 		}
 		catch (RuntimeException e)
 		{
@@ -254,7 +254,7 @@ public class CacheDirectory
 			}
 			
 			// Returns -1 if there is no entry or if its next link is the queue sentinel.
-			return ConfigCache.queue.sentinel == itemInfo.next ? -1
+			return ConfigCache.nodeList.head == itemInfo.next ? -1
 					: 1394353867
 							* ((ItemInfo) itemInfo.next).revision;
 		}

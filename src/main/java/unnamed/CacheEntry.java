@@ -56,4 +56,9 @@ public class CacheEntry extends BaseDefinition {
 	@Override
 	public void init(int dummy) {
 	}
+
+	// part net: a slot the session resets clear (Login.resetWorldStateA/B as handle; ClientHelper.clearGameState as
+	// cachedInstance, right after StreamBuffer.sharedRef, a ParamTable2, and before the two channel lists and the two
+	// settings groups, which come in pairs); nothing in the first commit sets or reads it.
+	static ParamTable2 handle;
 }

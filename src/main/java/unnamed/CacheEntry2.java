@@ -22,4 +22,10 @@ public class CacheEntry2 extends LinkedNode {
 	// part scene: the store of ConfigEntry records (min, step, default, max) SceneBuilder looks a preset-31
 	// voice's settings up in; GameView builds it with the other definition stores.
 	static SpriteCache hookType;
+
+	// part scene: the loading stage's start of the particle system (GameView CREATE_DEFINITIONS, right after it
+	// builds the two stores): SceneManager.resetPrimary takes the same RecordFactory and SpriteFactory3.
+	static void bind(RecordFactory factory, SpriteFactory3 sink, int dummy) {
+		SceneManager.resetPrimary(factory, sink);
+	}
 }

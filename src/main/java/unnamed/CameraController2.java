@@ -773,4 +773,11 @@ public class CameraController2 extends RenderNode2 {
    public void setPitchDelta(int delta, byte dummy) {
       this.setPitchDeltaChecked(delta, dummy);
    }
+
+    // part core: Variant.runSetOption's name for setPanDeltaChecked (same (int, int dummy) shape).
+    public void setPanDelta(int delta, int dummy) { this.setPanDeltaChecked(delta, dummy); }
+
+   // part start: ScaleMode.invokeAmpHandler's name for applyViewTransformA (the op on amp's handler pops three ints
+   // and passes them with a dummy; amp has no other (int, int, int, int) method).
+   public void update(int x, int y, int z, int dummy) { this.applyViewTransformA(x, y, z, dummy); }
 }

@@ -6,4 +6,22 @@ package unnamed;
  * static fields as SceneRenderer (read through this subclass), so both names share one state.
  */
 public class CameraOffsetY extends SceneRenderer {
+
+	/**
+	 * Added by entities: the console's paste (ObjectDefinition2's key handler splits the clipboard text
+	 * on newlines): each non-empty line is echoed and run as ChatInput.submitChat runs the typed line.
+	 */
+	static void handleArgs(String[] lines, int dummy) {
+		try {
+			for (int index = 0; index < lines.length; ++index) {
+				String line = lines[index].trim();
+				if (line.length() > 0) {
+					ConnectionPool.printToConsole("--> " + line, (byte) -44);
+					CommandRunner.execute(line, false, false, 2008672007);
+				}
+			}
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "CameraOffsetY.handleArgs(" + ')');
+		}
+	}
 }

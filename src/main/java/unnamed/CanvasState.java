@@ -7,4 +7,11 @@ package unnamed;
  */
 public class CanvasState extends CacheEntry2 {
 	static NodeTable instances = CacheEntry2.table;
+
+	// part ui: the session resets' first step after the transient state (TileGrid2.resetSession, Login.resetWorldStateC/D;
+	// same place, int dummy): the item containers dropped, as a new session's packets fill them again (inference from the
+	// class's job; no line shows the body).
+	static void reset(int dummy) {
+		instances.clearBuckets(dummy);
+	}
 }

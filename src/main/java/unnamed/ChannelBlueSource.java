@@ -60,10 +60,10 @@ class ChannelBlueSource implements FloatSource {
 				centerX = width / 2 + (walkable.minX << 9);
 				centerY = height / 2 + (walkable.minY << 9);
 			} else {
-				Coordinates coords = entity.getCoordinates().coords;
+				Coordinates coords = entity.getPosition().position;
 				// The casts truncate world coordinates toward zero.
-				centerX = (int) coords.worldX;
-				centerY = (int) coords.worldY;
+				centerX = (int) coords.x;
+				centerY = (int) coords.z;
 			}
 
 			EntityPainter.paintEntity(entity.modelHandle, centerX, centerY, 0,

@@ -131,4 +131,8 @@ public class ChatInput {
             throw ErrorWrapper.wrap(e, "hm.eo()");
         }
     }
+
+    // part ui: GameLoop's settings op's name for ConfigCache.refreshWindow (same (byte) 1 before client.world.refresh; see
+    // InputHandler.reset).
+    static void reset(byte dummy) { ConfigCache.refreshWindow(dummy); }
 }

@@ -203,4 +203,9 @@ final class ClientEventListener implements StateListener {
     }
   }
 
+    // part audio: VoiceBank.dispatchTypedOp's name for refreshSlot (a player var the script set is queued as changed; same shape).
+    public static void notifyChange(BaseDefinition definition, int unused) { refreshSlot(definition, unused); }
+
+    // part core: the console's memory commands (RegionLoader) clear every cache under this name before collecting (clearAllCaches).
+    static final void clearCaches(int unused) { clearAllCaches(unused); }
 }

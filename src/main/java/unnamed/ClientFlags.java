@@ -17,8 +17,8 @@ public class ClientFlags {
     public static double zoomTarget;
     public static double scale;
     public static double scaleFactor;
-    public static java.util.Map fadingEntries;
-    public static java.util.Map pendingEntries;
+    public static java.util.Map fadingEntries = new java.util.HashMap();
+    public static java.util.Map pendingEntries = new java.util.HashMap();
     public static int activeCount;
     public static int cachedHeight;
     public static int cachedWidth;
@@ -117,4 +117,18 @@ public class ClientFlags {
     // member added by net: the console's line height in pixels, from the console font (BitFlag.initClientTables;
     // encoded as that site stores it).
     public static int lineHeight;
+    // member added by scene: the map detail CameraController derives from halfZoom (MathUtil.scaleFor) whenever
+    // the zoom eases toward its target; nothing in the first commit reads it.
+    public static int zoomFactor;
+
+    // part ui: the flag TileGrid2.isFlagSet (eq.b, uncalled) answers, under the short name it reads; no other line names
+    // it, so nothing sets it.
+    static boolean h;
+
+    // members added by net: the map elements' highlights (MiscUtils: count and tag aged each tick by CameraController, the
+    // count decoded by 520061451 in both places, the cycle highlightCycle = resetDelay, decoded -478747133 in both) under
+    // the names the map element draw reads them by (TargetMarkerSync: by element id first, then by category, as the hidden
+    // maps hiddenPrimary/hiddenSecondary are read). Which of the two aged maps is which is inferred from that order.
+    public static final java.util.Map entityHighlights = pendingEntries;
+    public static final java.util.Map typeHighlights = fadingEntries;
 }

@@ -186,13 +186,13 @@ public class ClientHelper {
 			client.queuedList.clear();
 			ConfigIndex.resetClientState(LayoutEntry.getLayoutMode(-1781426912), -1869375259);
 			client.activeCount = 0;
-			TaskQueue.activeSession.tasks.clear(-489353724);
+			TaskQueue.activeSession.nodes.resetAll(-489353724);
 			StreamBuffer.sharedRef = null;
-			CacheEntry.cachedInstance = null;
+			CacheEntry.handle = null;
 			PacketSender.bufferCache = null;
 			DefaultFactory.sceneData = null;
 			StateCounter.sharedPalette = null;
-			ColorSource.stateStore = null;
+			ComponentRegistry.stateStore = null;
 			MenuActionHandler.id = 0L;
 			AssetKindB.reset(-1000625145);
 			GameUtil.resetGameState(95190825);

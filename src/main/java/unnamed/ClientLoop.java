@@ -915,9 +915,9 @@ public class ClientLoop
 						OffsetState.currentOffset = response.readUnsignedShort(-1478126314) * -838948419;
 						ModeKind2.sharedCount = response.readUnsignedShort(-1238947437) * -879702027;
 						EffectSpawner.spawnCounter = response.readInt(-257647996) * -11297277;
-						CacheDirectory.cacheListener = new ViewportState(EffectSpawner.spawnCounter * -1640727381);
+						BackgroundTask.current = new BackgroundTask(EffectSpawner.spawnCounter * -1640727381);
 						// A new listener thread is started each time this branch runs.
-						new Thread(CacheDirectory.cacheListener).start();
+						new Thread(BackgroundTask.current).start();
 						TextLookup.languageId = response.readUnsignedByte((byte) 40) * 577374251;
 						GameTimer.worldTime = response.readUnsignedShort(-955252137) * -352258395;
 						RenderResult.counter = response.readUnsignedShort(-1972271123) * -98888967;
@@ -1134,5 +1134,11 @@ public class ClientLoop
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "w.z(" + ')');
 		}
+	}
+
+	// part start: FrameUpdater.runBranch's name for swap_var (w.rt: the one (SceneObjectDef, ScriptContext2, byte)
+	// op here; it stores a popped short into the component's object variables).
+	static void storeShortLocal(SceneObjectDef target, ScriptContext2 script, byte guard) {
+		swap_var(target, script, guard);
 	}
 }

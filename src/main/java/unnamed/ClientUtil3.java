@@ -283,7 +283,7 @@ public final class ClientUtil3 {
 								if (null != WidgetType.getChild(ComponentData.counter * -771216895, -1114833639 * client.selectedSlot, -934116544)) {
 									MenuActions.addEntry(client.selectedAction, " " + Config.separator + " ", CacheEntry2.selectionOwner * -555764949, 59, -1, 0L, chunkX, chunkY, true, false, chunkX << 32 | chunkY, true, -507914382);
 								} else {
-									SelectionState.clear(-1187426900);
+									ParamTable.clearPending(-1187426900);
 								}
 							} else {
 								if (ViewMode.dirty) {

@@ -17,4 +17,11 @@ public interface Codec {
 	static ModelData decode(ObjectDefinition def, PacketBuffer buffer, int dummy) {
 		return ModelData.decodeModel(def, buffer, 2);
 	}
+
+	/**
+	 * Member added by scene: the default sound-player counts SceneLayer.initScene copies into the backend
+	 * (PoolRegistry.register). Every storage asks for group ONE (RegionLoader, ResourceBuffer), and the
+	 * layer runs at most 50 entries (its only initScene calls pass 50), so ONE gets 50 players.
+	 */
+	PoolConfig3 instance = PoolConfig3.of(OpcodeGroup.ONE, 50);
 }

@@ -102,4 +102,9 @@ public class ColorEnum {
 	static final ColorEnum COLOR_37 = new ColorEnum(37);
 	static final ColorEnum COLOR_38 = new ColorEnum(38);
 	static final ColorEnum COLOR_39 = new ColorEnum(39);
+
+	// part net: the archive the login block's revision list leaves out (TextLayoutEntry.writeAllPanelStates, Login's
+	// sendSettings copies write one int per CacheKey.values entry except this one). A protocol choice, made here once so
+	// the server stand-in can share it: archive 22, the first of the archives no loader of this client opens (22, 32-39).
+	static final ColorEnum EXCLUDED = COLOR_22;
 }

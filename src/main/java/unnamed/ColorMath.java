@@ -89,13 +89,13 @@ public class ColorMath extends Widget {
 			}
 
 			client.selectionActive = true;
-			ComponentData.counter = def.selectionKey * -1882350313;
-			client.selectionSlot = def.selectionIndex * -824893529;
+			ComponentData.counter = def.uid * -1882350313;
+			client.selectionSlot = def.hashSeed * -824893529;
 			FieldDecoder2.instanceCount = -817259433 * primary;
 			ActionHandler3.selectionSecondary = -2091562925 * secondary;
 			client.selectionFlags = def.selectionFlags * 1391435091;
-			CacheEntry2.selectionOwner = def.selectionOwner * 953783373;
-			client.selectionMask = def.selectionMask * 1668643339;
+			CacheEntry2.selectionOwner = def.extraIdA * 953783373;
+			client.selectionMask = def.extraIdB * 1668643339;
 			TextLookup.refreshSelection(def, 1435904523);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "aee.kk(" + ')');

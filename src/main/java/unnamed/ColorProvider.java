@@ -45,7 +45,7 @@ class ColorProvider implements FloatSource {
 
 	static final void applyStackValue(SceneObjectDef def, ScriptContext scriptContext, ScriptContext2 context, int dummy) {
 		try {
-			def.stackValue = context.intStack[(context.intSp -= 1239022665) * 717927929] * 1034801873;
+			def.ambientBlend = context.intStack[(context.intSp -= 1239022665) * 717927929] * 1034801873;
 			TextLookup.refresh(def, 1435904523);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ey.ez(" + ')');

@@ -84,11 +84,13 @@ public class ColorText implements IdEntity {
 	}
 
 	// part net: members added by entities. ObjectDefinition2.updateCameraMovement compares the actor's
-	// step kind (VarType.clickCount / AssetKindB.current.tick) with these: PRIMARY the stand/turn set,
-	// SECONDARY the four-way walk set, TERTIARY the four-way run set, i.e. the kinds by id (0, 1, 2).
+	// step kind this tick (VarType.clickCount, which ClientUtil2 sets to a step's kind, or to its idle
+	// kind when the actor did not step) with these: PRIMARY the stand/turn set (the idle kind, which no
+	// step byte carries: id -1), SECONDARY the four-way walk set (p), TERTIARY the four-way run set (j).
 	/** The kind's plain id, as the step kind values compared with it carry it. */
 	final int code;
-	static final ColorText PRIMARY = n;
+	static final ColorText idle = new ColorText(-1);
+	static final ColorText PRIMARY = idle;
 	static final ColorText SECONDARY = p;
 	static final ColorText TERTIARY = j;
 }

@@ -145,7 +145,7 @@ public class ColourMode {
 
     static final void pushCount(ScriptContext2 context, int unused) {
     	try {
-			int count = client.entryCounter.count((short) 20203);
+			int count = client.subInterfaces.countNodesShort((short) 20203);
 			// The count is one higher whenever a root interface is set.
 			if (-1 != client.rootInterface * 2088127151) {
 			    count++;

@@ -46,6 +46,11 @@ public class ComponentData {
       }
    }
 
+   // part scripts: the grid script ops' names (ScriptOpcodes: the cell's type; ScriptUtil: the cell pushed beside
+   // status, model and width, the one byte-guarded getter left).
+   public int getType(byte guard) { return getTypeChecked(guard); }
+   public int getCode(byte guard) { return isSolid(guard); }
+
    public int isSolidFlag() {
       return (this.flags & 8) == 8 ? 1 : 0;
    }

@@ -726,6 +726,10 @@ public class ComponentGroup {
 		return -7920415195020393215L * this.key;
 	}
 
+	// part scripts: SlotLoader's name (seconds since it, against Clock.readClock and TimeOffset.offset): the one long
+	// the group keeps from its data, key.
+	public long readCounter(byte pad) { return getKey(pad); }
+
 	@Override
 	public int hashCode() {
 		try {
@@ -768,7 +772,7 @@ public class ComponentGroup {
 	static final void evaluateSlotFlag(ScriptContext2 state, int pad) {
 		try {
 			int id = state.intStack[(state.intSp -= 1239022665) * 717927929];
-			ObjectDefinition definition = (ObjectDefinition) ApiOps2.definitions.lookup(id, 3632684);
+			ObjectDefinition definition = (ObjectDefinition) ClientConstants.modelCache.lookup(id, 3632684);
 			// One int is popped and one pushed, so the stack depth is unchanged. The result is 1
 			// only when the definition's priority decodes to exactly 1.
 			state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = definition.priority * -2057416305 == 1 ? 1 : 0;
@@ -841,4 +845,10 @@ public class ComponentGroup {
 
 	// part core: ResourceIndex.pushSize's name for getEntries (it pushes the entry count).
 	public List entries(int pad) { return getEntries(pad); }
+
+	// Added by entities: FieldDefinition.syncMenuState's name for syncActiveIndex (the one static
+	// (Renderer, int) here: the minimap planes follow the player's plane before the scene is checked).
+	static void refresh(Renderer renderer, int pad) {
+		syncActiveIndex(renderer, pad);
+	}
 }

@@ -993,7 +993,7 @@ public class ConfigDefinition implements Codec {
 			ClientSettings2.settings.setOption(ClientSettings2.settings.particles, 0, 233339471);
 			ClientSettings2.settings.setOption(ClientSettings2.settings.ambientOcclusion, 0, 1920947818);
 			ClientSettings2.settings.setOption(ClientSettings2.settings.depthOfField, 0, 1078421611);
-			ClientSettings2.settings.setOption(ClientSettings2.settings.displayMode, -177612843 * DisplayPreset.current.mode, 740078167);
+			ClientSettings2.settings.setOption(ClientSettings2.settings.displayMode, -177612843 * InterfaceLoader.current.value, 740078167);
 			ClientSettings2.settings.setOption(ClientSettings2.settings.textureDetail, 0, 1326114335);
 			// The tile set is stopped only when it is both active and running.
 			if (DefinitionList.tileSet != null && DefinitionList.tileSet.isActive() && DefinitionList.tileSet.isRunning()) {

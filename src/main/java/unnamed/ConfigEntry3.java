@@ -116,7 +116,7 @@ public class ConfigEntry3 {
             request = PooledRequest.createWithCache(Category2.kind21, client.netSession.sink, -1980451620);
          }
 
-         Tile2 tile = client.tileLookup.get(1273279609);
+         Tile2 tile = client.world.getBase(1273279609);
          // Coordinates are sent relative to the current base tile.
          request.nodeCache.writeInt(y + -173815201 * tile.y, -744544548);
          // y goes out before x, then membership as 1 or 0.

@@ -22,4 +22,10 @@ public class ConfigHolder {
     // member added by ui: RichText's string-command script op runs its text through the console
     // command runner (CommandRunner, as the RUN_COMMAND packet does).
     static final CommandRunner commands = new CommandRunner();
+
+	// part start: MathHelpers.invokeWidgetUpdate's step on a popped component id; no file shows what it does: a component op step absent from the first commit. Like hv's
+	// default case for an opcode the program does not carry, it does not run.
+	static void updateWidget(SceneObjectDef component, ScriptContext group, ScriptContext2 state, int dummy) {
+		throw new RuntimeException();
+	}
 }

@@ -11,4 +11,19 @@ public class ConfigRef implements ClientMode {
 	static final ConfigRef MODE_PRIMARY = new ConfigRef();
 	static final ConfigRef MODE_SECONDARY = new ConfigRef();
 	static final ConfigRef primaryMode = MODE_PRIMARY;
+
+	// part scripts: the games by id (ParamTypes.getValueTypes lists them, ModeKind2.findByLookupId finds one by
+	// -352215983 * id); the names say the ids. Their names (preference files) are not in the first commit.
+	static final ConfigRef ZERO = withId(0);
+	static final ConfigRef ONE = withId(1);
+	static final ConfigRef TWO = withId(2);
+	static final ConfigRef THREE = withId(3);
+	static final ConfigRef FOUR = withId(4);
+	static final ConfigRef FIVE = withId(5);
+
+	static ConfigRef withId(int id) {
+		ConfigRef game = new ConfigRef();
+		game.id = id * 209005745;
+		return game;
+	}
 }

@@ -1309,4 +1309,10 @@ public class ConfigType {
             throw ErrorWrapper.wrap(e, "ConfigType.removeMatching(" + ')');
         }
     }
+
+    // part start: MiscUtils.executeTileOp's step (slot 10, two popped values); no file shows what it does: a component op step absent from the first commit. Like hv's
+    // default case for an opcode the program does not carry, it does not run.
+    static void writeSlot(SceneObjectDef component, int slot, int first, int second, ScriptContext2 state, int dummy) {
+    	throw new RuntimeException();
+    }
 }

@@ -43,4 +43,41 @@ public class Counter2 extends ScriptOpcodes implements ElementFactory {
 	public Class getFallbackClass() {
 		return DefinitionDecoder2.class;
 	}
+
+	// members added by scene: script op 659 (Placement2.pushResult) pushes the next value of this counter;
+	// it starts at 0 and steps by one per call (no other site reads or resets it).
+	static int counter;
+
+	static int nextValue(int dummy) {
+		try {
+			return counter++;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "Counter2.nextValue(" + ')');
+		}
+	}
+
+	// part start: the amount in one slot of an item container, the twin of ArrayPool.compare (the item id in that
+	// slot, same (container id, slot, flag) lookup): 0 when the container or the slot is absent, as an empty slot
+	// holds none. ModeKind.countMatchingItems sums it (getAmount); LoadingScreen's op pushes it (compute).
+	static int getAmount(int containerId, int slot, boolean flag, int dummy) {
+		try {
+			CacheEntry2 container = PacketType.lookup(containerId, flag, 1960159255);
+			if (container == null || slot < 0 || slot >= container.amounts.length) {
+				return 0;
+			}
+			return container.amounts[slot];
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "Counter2.getAmount(" + ')');
+		}
+	}
+
+	static int compute(int containerId, int slot, boolean flag, int dummy) {
+		return getAmount(containerId, slot, flag, dummy);
+	}
+
+	// part core: ByteSourceAdapter.pushCompareResult's name: the amount op on the other container table (flag true), as LoadingScreen's
+	// op (compute, flag false) is for the first; ObjectHolder/WidgetFlagTask are the item-id twins (ArrayPool.compare).
+	static int compare(int containerId, int slot, boolean flag, int dummy) {
+		return getAmount(containerId, slot, flag, dummy);
+	}
 }

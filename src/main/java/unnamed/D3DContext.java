@@ -162,4 +162,26 @@ public class D3DContext extends RenderContext {
 	LoginHandler createVolumeTexture(AttachmentPoint format, int width, int height, int depth, boolean mipmaps, byte[] data) {
 		return new VolumeTexture(this, format, width, height, depth, mipmaps, data);
 	}
+
+
+	// part gl: the names PixelCursorImpl uses for register/unregister (added by render).
+	void registerResource(Object resource) {
+		register(resource);
+	}
+
+	void unregisterResource(Object resource) {
+		unregister(resource);
+	}
+
+	// part core: TargetSelector's bindings (RenderDevice is this context): the bound program's vertex shader (primary)
+	// and pixel shader (secondary) handles, and the program they came from.
+	ShaderProgram activeProgram;
+
+	void setPrimaryHandle(long handle) {
+		IDirect3DDevice.SetVertexShader(this.device, handle);
+	}
+
+	void setSecondaryHandle(long handle) {
+		IDirect3DDevice.SetPixelShader(this.device, handle);
+	}
 }

@@ -13,4 +13,12 @@ public class DataChunker {
 			throw ErrorWrapper.wrap(e, "DataChunker.copyRange(" + ')');
 		}
 	}
+
+	/**
+	 * Added by render: the same copy from data held either as a byte[] or as a native buffer (TerrainTextures'
+	 * layer and detail data, ValueHelper.toBufferOrCopy), read as bytes the way ScriptOpcodeHandlers.toByteArray reads it.
+	 */
+	static byte[] copyRange(Object data, int offset, int length, byte dummy) {
+		return copyRange(ScriptOpcodeHandlers.toByteArray(data, false, dummy), offset, length, dummy);
+	}
 }

@@ -10,6 +10,10 @@ package unnamed;
  */
 public abstract class DataStore extends ResourceCache3 implements ElementFactory {
 
+	// part scripts: horizontal drawing offset of the root interface, read by ScriptOps6 (* 1642816321) beside
+	// SocketConnectorImpl.offsetY; no file assigns either, so both stay 0.
+	static int offsetX;
+
 	/** The store of the definitions' model files. */
 	final FileStore store;
 

@@ -227,7 +227,7 @@ public class DefinitionDecoder {
 			boolean failed = false;
 			try {
 				try {
-					handle = TwitchEventHandler.openPreferences("3", client.launchSettings.gameName, false, (byte) 17);
+					handle = TwitchEventHandler.openPreferences("3", client.launchSettings.name, false, (byte) 17);
 					// Allocates the whole file at once. The loop below repeats because a single
 					// read may return fewer bytes than asked.
 					byte[] data = new byte[(int) handle.length(-2080061621)];

@@ -389,4 +389,16 @@ public class DefinitionList implements Iterable {
 	public Segment loadFile(int index, int dummy) {
 		return getEntry(index, dummy);
 	}
+
+	// part start: LoadingController/GameView's name for getCount (the entry count ResourceIndex is sized by).
+	public int getSize(int dummy) { return this.getCount(dummy); }
+
+	// part ui: ScriptDef's names for getCount and getEntry (the counter types a clan member's counters are made from).
+	public int size(int dummy) {
+		return this.getCount(dummy);
+	}
+
+	public Segment get(int index, int dummy) {
+		return this.getEntry(index, dummy);
+	}
 }

@@ -54,7 +54,7 @@ final class DefinitionSource implements ResourceProvider {
     * Renders the widget with a fixed scale of 100.0, the origin orientation index and the HALF
     * scale mode.
     */
-   static void spawnHitSplat(SceneObjectDef widget, BaseTable camera, int x, int y, int width, int height, Component2 component, short dummy) {
+   static void spawnHitSplat(SceneObjectDef widget, BaseTable camera, int x, int y, int width, int height, Sprite component, short dummy) {
       try {
          HitSplatRenderer.render(widget, camera, x, y, width, height, component, 100.0D, Orientation.ORIGIN_INDEX, ScaleMode.HALF, (byte)-114);
       } catch (RuntimeException e) {

@@ -57,7 +57,7 @@ public class Dimension2 {
      * Marker types are tested with separate ifs. The values 1, 2 and 10 are distinct, so at most
      * one branch draws a given marker. Any other nonzero type draws nothing.
      */
-    static void drawMarkers(int camX, int camZ, SceneObjectDef obj, TileRegion skybox, int skyboxXOffset, int skyboxZOffset, int cameraY) {
+    static void drawMarkers(int camX, int camZ, SceneObjectDef obj, SpriteMask skybox, int skyboxXOffset, int skyboxZOffset, int cameraY) {
         try {
             ConfigHolder[] markers = client.markers;
 

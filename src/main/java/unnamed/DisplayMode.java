@@ -110,10 +110,10 @@ public class DisplayMode implements IdEntity {
 	 * A bitDepth of 0 means a depth is chosen from the available modes. The method returns null if
 	 * there is no mode list or no mode matches. A refreshRate of 0 accepts any rate.
 	 */
-	public static Frame createFrame(FullScreenDevice configHandler, int width, int height, int bitDepth, int refreshRate, byte dummy) {
+	public static Frame createFrame(DataTable configHandler, int width, int height, int bitDepth, int refreshRate, byte dummy) {
 		ActionHandler2[] modes;
 		if (0 == bitDepth) {
-			modes = DisplayModeSource.getModes(configHandler, (byte) 2);
+			modes = PhaseConfig.loadTable(configHandler, (byte) 2);
 			if (modes == null) {
 				return null;
 			}
@@ -158,21 +158,21 @@ public class DisplayMode implements IdEntity {
 
 	static final void selectMaxValue(ScriptContext2 script, byte dummy) {
 		int id = script.intStack[(script.intSp -= 1239022665) * 717927929];
-		IntObjectSorter def = (IntObjectSorter) OpcodeType.definitions.lookup(id, -1933349188);
+		IntObjectSorter def = (IntObjectSorter) OpcodeType.statusWidget.lookup(id, -1933349188);
 		// With no ids the default is pushed. Otherwise the first index holding the highest weight
 		// wins, because ties do not replace it.
-		if (null == def.ids || def.ids.length <= 0) {
+		if (null == def.modelIds || def.modelIds.length <= 0) {
 			script.intStack[(script.intSp += 1239022665) * 717927929 - 1] = def.defaultModelId * -1581091265;
 		} else {
 			int bestIndex = 0;
-			int bestWeight = def.weights[0];
-			for (int i = 1; i < def.ids.length; i++) {
-				if (def.weights[i] > bestWeight) {
+			int bestWeight = def.modelWeights[0];
+			for (int i = 1; i < def.modelIds.length; i++) {
+				if (def.modelWeights[i] > bestWeight) {
 					bestIndex = i;
-					bestWeight = def.weights[i];
+					bestWeight = def.modelWeights[i];
 				}
 			}
-			script.intStack[(script.intSp += 1239022665) * 717927929 - 1] = def.ids[bestIndex];
+			script.intStack[(script.intSp += 1239022665) * 717927929 - 1] = def.modelIds[bestIndex];
 		}
 	}
 

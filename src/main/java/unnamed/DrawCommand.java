@@ -312,4 +312,7 @@ public abstract class DrawCommand implements PackedContainer {
     final void setTintAt(int var1, Matrix4 var2) { this.setTint(var1, var2); }
 
     final void setAlignAt(int var1, Matrix4 var2) { this.setFont(var1, var2); }
+
+    // part core: TargetSelector's name for the load-or-loaded check (isEnabled; the subclasses load under all three names).
+    public boolean isValid() { return this.isEnabled(); }
 }

@@ -33,11 +33,11 @@ public abstract class DrawableComponent {
 	/**
 	 * Consumes one unsigned short id and loads the font registered under it.
 	 */
-	public static FontRecord decodeComponent(PacketBuffer buffer, int unused) {
+	public static StateMachine decodeComponent(PacketBuffer buffer, int unused) {
 		try {
-			FontRecord record = new FontRecord();
-			record.id = buffer.readUnsignedShort(108582832) * 2108924067;
-			record.font = Assets.registry.load(-1007414517 * record.id, (byte) -48);
+			StateMachine record = new StateMachine();
+			record.index = buffer.readUnsignedShort(108582832) * 2108924067;
+			record.table = ConnectionConfig.fontRegistry.lookup(-1007414517 * record.index, (byte) -48);
 			return record;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ix.t(" + ')');

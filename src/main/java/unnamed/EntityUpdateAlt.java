@@ -84,4 +84,11 @@ public class EntityUpdateAlt {
 			throw ErrorWrapper.wrap(e, "EntityUpdateAlt.replaceAll(" + ')');
 		}
 	}
+
+	// part start: InteractionHelper.applyModelState's notice after it sets a top-level component's flag (the other
+	// component ops queue a component event there, each its own kind); no file shows which: an op step absent from
+	// the first commit. Like hv's default case for an opcode the program does not carry, it does not run.
+	static void sendEvent(int uid, int dummy) {
+		throw new RuntimeException();
+	}
 }

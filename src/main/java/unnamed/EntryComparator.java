@@ -327,4 +327,9 @@ public class EntryComparator {
       throw ErrorWrapper.wrap(e, "wt.a(" + ')');
     }
   }
+
+  /** Added by render: ImageDecoder.compareEntries' name for compareByField (identical signature). */
+  static int compare(ItemDefinition first, ItemDefinition second, int field, boolean flag, byte unused) {
+    return compareByField(first, second, field, flag, unused);
+  }
 }

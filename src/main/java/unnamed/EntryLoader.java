@@ -9,4 +9,12 @@ public class EntryLoader {
 	public static GameState load(FileStore store, int id, ModelLoader3 loader, byte dummy) {
 		return ArchiveCache2.loadArchive(store, id, loader, dummy);
 	}
+
+	/**
+	 * Added by entities: the interface group loader under AbstractActor's name (id, no key, no group yet,
+	 * strong reference), DisplayMode.loadGroup: null until the group's files are there.
+	 */
+	public static ScriptContext load(int groupId, int[] xteaKey, ScriptContext group, boolean strongReference, int dummy) {
+		return DisplayMode.loadGroup(groupId, xteaKey, group, strongReference, dummy);
+	}
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The trigger a script is found under: SpriteCache2 keys a trigger's scripts by
  * typeId | id << 10, and ScriptRunner.buildScript fills the first locals by the trigger's kind.
- * The triggers themselves (POSITIONED, TARGETED, ...) are not written yet: their ids are not known
+ * The triggers (POSITIONED, TARGETED, ...) carry this build's own ids: the original ones are not known
  * from the code.
  */
 public class EventType2 {
@@ -25,4 +25,34 @@ public class EventType2 {
     static final EventType2 HIGHLIGHT_ON = new EventType2(1021);
     static final EventType2 HIGHLIGHT_HOLD = new EventType2(1022);
     static final EventType2 HIGHLIGHT_OFF = new EventType2(1023);
+
+    // part scripts: the other triggers, in the same own numbering (distinct ids below 1024), named as their callers name them.
+    // ScriptRunner.buildScript fills the first int locals by kind: POSITIONED_* get the id and the mouse position
+    // (NodeTable.Constants), i.e. the three map-element hover triggers above; TARGETED_* get the id, i.e. the five
+    // menu ops on an element (PacketHandler's actions 1008-1012); COUNTED gets ScriptContext2.tempCount, which only
+    // SysInfoProbe.runModel sets (PendingSpawn, EventType2.current).
+    static final EventType2 POSITIONED = HIGHLIGHT_ON;
+    static final EventType2 POSITIONED_SECOND = HIGHLIGHT_HOLD;
+    static final EventType2 POSITIONED_THIRD = HIGHLIGHT_OFF;
+    static final EventType2 TARGETED = new EventType2(1008);
+    static final EventType2 TARGETED_SECOND = new EventType2(1009);
+    static final EventType2 TARGETED_THIRD = new EventType2(1010);
+    static final EventType2 TARGETED_FOURTH = new EventType2(1011);
+    static final EventType2 TARGETED_FIFTH = new EventType2(1012);
+    static final EventType2 action1008 = TARGETED;
+    static final EventType2 action1009 = TARGETED_SECOND;
+    static final EventType2 action1010 = TARGETED_THIRD;
+    static final EventType2 action1011 = TARGETED_FOURTH;
+    static final EventType2 action1012 = TARGETED_FIFTH;
+    static final EventType2 COUNTED = new EventType2(1007);
+    static final EventType2 current = COUNTED;
+    // id only (tempInts untouched): Twitch events (ArraySorter), button scripts (ButtonWidget via TaskQueue), the
+    // world-leave script (WorldLoader/EffectSpawner, loadedId), entity sound events (SoundEventTask via TileGrid2),
+    // and the two value-change triggers (CacheTypes, ScriptOpcodeHandler).
+    static final EventType2 defaultType = new EventType2(1000);
+    static final EventType2 defaultEvent = new EventType2(1001);
+    static final EventType2 primary = new EventType2(1002);
+    static final EventType2 ENTITY_EVENT = new EventType2(1003);
+    static final EventType2 CACHE_MAIN = new EventType2(1004);
+    static final EventType2 CACHE_ALTERNATE = new EventType2(1005);
 }

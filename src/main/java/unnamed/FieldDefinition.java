@@ -22,11 +22,11 @@ public class FieldDefinition {
     public short iconId = -1;
     public byte priority = 0;
     public int idCode = 941882484;
-    public boolean castShadow = true;
+    public boolean animating = true;
     static final int FLAG_C = 7;
     static final int FLAG_D = 4;
     public int rotation = 1005980186;
-    public boolean clipFlag = true;
+    public boolean enabled = true;
     public int mapIconFlag = -94650097;
     public boolean hidden;
     public int sizeX = 1581845225;
@@ -161,11 +161,11 @@ public class FieldDefinition {
                         }
                     }
                 } else if (8 == opcode) {
-                    this.castShadow = false;
+                    this.animating = false;
                 } else if (9 == opcode) {
                     this.rotation = buffer.readUnsignedByte((byte) 14) * 502990093;
                 } else if (10 == opcode) {
-                    this.clipFlag = false;
+                    this.enabled = false;
                 } else if (11 == opcode) {
                     this.mapIconFlag = buffer.readUnsignedByte((byte) 42) * 1400105733;
                 } else if (12 == opcode) {
@@ -325,11 +325,11 @@ public class FieldDefinition {
                         }
                     }
                 } else if (8 == opcode) {
-                    this.castShadow = false;
+                    this.animating = false;
                 } else if (opcode == 9) {
                     this.rotation = buffer.readUnsignedByte((byte) 59) * 502990093;
                 } else if (10 == opcode) {
-                    this.clipFlag = false;
+                    this.enabled = false;
                 } else if (opcode == 11) {
                     this.mapIconFlag = buffer.readUnsignedByte((byte) 114) * 1400105733;
                 } else if (opcode == 12) {

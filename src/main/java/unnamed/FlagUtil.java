@@ -31,4 +31,21 @@ public class FlagUtil {
 	static void apply(String option, String target, int cursor, int opcode, int identifier, long argument, int x, int y, boolean clickable, boolean shifted, long key, boolean bold, int dummy) {
 		MenuActions.addEntry(option, target, cursor, opcode, identifier, argument, x, y, clickable, shifted, key, bold, dummy);
 	}
+
+	/**
+	 * Added by entities: the diagonal kind AnimableEntity hands WalkableEntity (its direction byte),
+	 * from the loc's shape and orientation: 0 for every shape but the diagonal wall (KIND_NINE),
+	 * whose two diagonals are 1 (even orientations) and 2 (odd), the two cases WalkableEntity's
+	 * route filter tells apart.
+	 */
+	static byte combine(int shape, int orientation, int dummy) {
+		try {
+			if (1922173025 * Category4.KIND_NINE.id != shape) {
+				return 0;
+			}
+			return (byte) ((orientation & 1) + 1);
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "FlagUtil.combine(" + ')');
+		}
+	}
 }

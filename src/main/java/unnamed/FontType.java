@@ -27,4 +27,10 @@ public class FontType {
 	static boolean isActive(int dummy) {
 		return isAvailable(dummy);
 	}
+
+	// part start: UiHelpers.executeHook's step on the active component; no file shows what it does: a component op step absent from the first commit. Like hv's
+	// default case for an opcode the program does not carry, it does not run.
+	static void run(SceneObjectDef component, ScriptContext group, ScriptContext2 state, byte dummy) {
+		throw new RuntimeException();
+	}
 }

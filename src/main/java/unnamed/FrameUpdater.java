@@ -61,7 +61,7 @@ public class FrameUpdater {
 
 	static final void runBranch(ScriptContext2 context, byte dummy) {
 		try {
-			BranchClause clause;
+			SlotLoader clause;
 			if (!context.active) {
 				// An inactive context uses the secondary loader and an active one uses the
 				// primary.
@@ -69,7 +69,7 @@ public class FrameUpdater {
 			} else {
 				clause = context.primaryLoader;
 			}
-			ClientLoop.storeShortLocal(clause.def, context, (byte) 0);
+			ClientLoop.storeShortLocal(clause.entry, context, (byte) 0);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "rs.ru(" + ')');
 		}

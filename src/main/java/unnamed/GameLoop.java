@@ -288,7 +288,7 @@ public final class GameLoop {
             MinimapUpdater.update(2015001547);
             MapMode.update(1023298270);
             ChatUpdater.update(-1935558558);
-            FriendListUpdater.update(false, 1128711134);
+            GameConstants.setFlag(false, 1128711134);
             WidgetRegistry.process(InterfaceRoots.root, InterfaceLayout.bounds, 2077270938);
             client.cycle += 1654155741;
             if (0 != 1341659413 * client.clickMarkerType) {
@@ -334,11 +334,11 @@ public final class GameLoop {
             // run queued scripts whose component is still attached to its parent
             while (true) {
                 // The high, normal and low queues are each drained completely, in that order.
-                PooledRequest1 request = (PooledRequest1) client.scriptQueueHigh.takeFirst(-1490570711);
+                CacheFileRecord request = (CacheFileRecord) client.scriptQueueHigh.takeFirst(-1490570711);
                 if (null == request) {
                     break;
                 }
-                SceneObjectDef component = request.component;
+                SceneObjectDef component = request.primaryNode;
                 // A negative child index is run as is. Otherwise the request is dropped when the
                 // component is no longer the child at its index in its parent.
                 if (component.hashSeed * 1835803215 >= 0) {
@@ -353,11 +353,11 @@ public final class GameLoop {
 
             while (true) {
                 // Same attachment check as the high queue.
-                PooledRequest1 request = (PooledRequest1) client.scriptQueue.takeFirst(-1490570711);
+                CacheFileRecord request = (CacheFileRecord) client.scriptQueue.takeFirst(-1490570711);
                 if (null == request) {
                     break;
                 }
-                SceneObjectDef component = request.component;
+                SceneObjectDef component = request.primaryNode;
                 if (1835803215 * component.hashSeed >= 0) {
                     SceneObjectDef parent = ItemLoader.lookup(component.parentId * -1027873541, (byte) 75);
                     if (null == parent || parent.children == null || 1835803215 * component.hashSeed >= parent.children.length
@@ -370,11 +370,11 @@ public final class GameLoop {
 
             while (true) {
                 // Same attachment check as the high queue.
-                PooledRequest1 request = (PooledRequest1) client.scriptQueueLow.takeFirst(-1490570711);
+                CacheFileRecord request = (CacheFileRecord) client.scriptQueueLow.takeFirst(-1490570711);
                 if (null == request) {
                     break;
                 }
-                SceneObjectDef component = request.component;
+                SceneObjectDef component = request.primaryNode;
                 if (component.hashSeed * 1835803215 >= 0) {
                     SceneObjectDef parent = ItemLoader.lookup(-1027873541 * component.parentId, (byte) 98);
                     if (parent == null || null == parent.children || 1835803215 * component.hashSeed >= parent.children.length

@@ -27,4 +27,13 @@ public class InputHandler {
 			throw ErrorWrapper.wrap(e, "InputHandler.<init>(" + ')');
 		}
 	}
+
+	// part ui: the call the settings ops make after a graphics setting changed, before client.world.reset (CacheKey: reset,
+	// ProgressTracker: poll, LayoutUtil: resetInput; also ChatInput.reset, Archives.refresh; all with (byte) 1): the display
+	// rebuilt for the new settings, ConfigCache.refreshWindow, which SceneUpdateTask calls with the same (byte) 1.
+	static void reset(byte dummy) { ConfigCache.refreshWindow(dummy); }
+
+	static void poll(byte dummy) { ConfigCache.refreshWindow(dummy); }
+
+	static void resetInput(byte dummy) { ConfigCache.refreshWindow(dummy); }
 }

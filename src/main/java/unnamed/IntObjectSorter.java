@@ -768,4 +768,10 @@ public class IntObjectSorter implements EventSink, Codec {
          throw ErrorWrapper.wrap(ex, "uy.g(" + ')');
       }
    }
+
+   // part ui: ProgressTracker.updateEffects' name for pickRandomModel (the locked base-animation pick; ObjectDefinition2's
+   // updateCameraMovement twin calls apply(definition.pickRandomModel(..), false, true, -1259630182)).
+   public int handleKeyboardInput(int dummy) {
+      return this.pickRandomModel(dummy);
+   }
 }

@@ -52,4 +52,60 @@ public class InterfaceLoader {
 			throw ErrorWrapper.wrap(e, "InterfaceLoader.combine(" + ')');
 		}
 	}
+
+	// part net: the root interface's group is unloaded before every open interface is closed and the root reset to -1
+	// (Login's logout copies; AbstractStore.resetWorldState and NameResolver.loadWorldState call it as Script.unload with
+	// the same dummy). The inverse of ObjectConfig.loadIfAbsent: a loaded group (BaseEntry.flags) drops its archive data
+	// and its components, as ConnectionConfig.releaseModel drops a partly loaded one, and may be loaded again.
+	static void unload(int id, int dummy) {
+		try {
+			if (-1 == id || !BaseEntry.flags[id]) {
+				return;
+			}
+			ModelDataLoader.sharedArchive.discardGroup(id, (byte) -11);
+			ModelRef.contexts[id] = null;
+			BaseEntry.flags[id] = false;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "InterfaceLoader.unload(" + ')');
+		}
+	}
+
+	/**
+	 * part net: closes a sub-interface, the undoing of ComponentDecoder.openInterface. node (a FlagDefinition: width is
+	 * the interface's group, key the component it is open on) leaves client.subInterfaces; interfaces open on this
+	 * interface's components close with it (the callers that close every node restart their walk when the next node is
+	 * no longer linked); the group is unloaded when asked (INTERFACE_MOVE and openInterface ask only when the group
+	 * changes); the component it was open on is redrawn, as openInterface redraws it.
+	 */
+	static void closeInterface(FlagDefinition node, boolean unload, boolean quiet, int dummy) {
+		try {
+			int group = node.width * 905908359;
+			int host = (int) (node.key * -4849232331708333273L);
+			node.unlink();
+			java.util.ArrayList nested = new java.util.ArrayList();
+			for (java.util.Iterator iterator = client.subInterfaces.iteratorNew(); iterator.hasNext();) {
+				FlagDefinition open = (FlagDefinition) iterator.next();
+				if ((int) (open.key * -4849232331708333273L) >>> 16 == group) {
+					nested.add(open);
+				}
+			}
+			for (int i = 0; i < nested.size(); i++) {
+				closeInterface((FlagDefinition) nested.get(i), true, quiet, dummy);
+			}
+			if (unload) {
+				unload(group, -757283107);
+			}
+			SceneObjectDef widget = ItemLoader.lookup(host, (byte) -21);
+			if (null != widget) {
+				ColorPalette.refresh(widget, 1435904523);
+			}
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "InterfaceLoader.closeInterface(" + ')');
+		}
+	}
+
+	/** ComponentDecoder.openInterface's name for closeInterface (the interface it replaces). */
+	static void updateInterface(FlagDefinition node, boolean unload, boolean quiet, int dummy) {
+		closeInterface(node, unload, quiet, dummy);
+	}
 }

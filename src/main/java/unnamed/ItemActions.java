@@ -21,4 +21,10 @@ public class ItemActions {
 	static int renderFlags;
 	/** Set from the login response. */
 	static boolean actionsEnabled;
+
+	// part start: UiHelpers.executeBlock's step on the active component; no file shows what it does: a component op step absent from the first commit. Like hv's
+	// default case for an opcode the program does not carry, it does not run.
+	static void runScript(SceneObjectDef component, ScriptContext group, ScriptContext2 state, short dummy) {
+		throw new RuntimeException();
+	}
 }

@@ -303,11 +303,11 @@ public final class KeyPair implements Comparable {
 			}
 			int result = -187353901 * config.yMin;
 			IntObjectSorter moveconfigs = mob.getMovementSet(-808629137);
-			int currentId = (mob.pose.getCurrentId(-772845955));
+			int currentId = (mob.movementState.getValue(-772845955));
 			// A missing or finished pose gives xMin. A pose id matching one of the first four
 			// movement ids gives zMin, one of the other four gives maxX, and anything else keeps
 			// yMin.
-			if (currentId == -1 || mob.pose.finished) 
+			if (currentId == -1 || mob.movementState.isFinished((byte) 0)) 
 				result = 1163904713 * config.xMin;
 			else if (630040273 * moveconfigs.textureTo != currentId && moveconfigs.widthScale * -1724508225 != currentId && 384769079 * moveconfigs.depthScale != currentId && 888920185 * moveconfigs.heightScale != currentId) {
 				if (moveconfigs.colorTo * 1022705985 == currentId || currentId == moveconfigs.recolorFrom * -1467373345 || moveconfigs.textureFrom * 299271595 == currentId || currentId == moveconfigs.recolorTo * -137509863) 

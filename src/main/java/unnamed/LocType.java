@@ -651,4 +651,10 @@ public class LocType implements Codec {
 	public RenderModel buildModelInternal(Renderer renderer, int flags, StatusWidget animations, ResourceIndex vars, ResourceIndex values, ActionHandler3 actions, ToggledRenderer toggled, SceneRenderer2[] subObjects, int[] bits, int angle, InputHandler custom, int definitionId, boolean head, int dummy) {
 		return this.buildModel(renderer, flags, vars, values, actions, (ActionHandler3[]) null, dummy);
 	}
+
+	// part ui: ScaledGrid.dispatchTask's step on the active component; no file shows what it does: a component op step absent from the first commit. Like hv's
+	// default case for an opcode the program does not carry, it does not run.
+	static void dispatch(SceneObjectDef component, ScriptContext group, ScriptContext2 state, int dummy) {
+		throw new RuntimeException();
+	}
 }

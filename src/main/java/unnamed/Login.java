@@ -1101,16 +1101,16 @@ public class Login {
                 return;
             }
 
-            if (SceneState2.instance.constants.size(-1824619963) == 0) {
+            if (ScriptOps7.sharedState.displaySettings.getValue(-1824619963) == 0) {
                 for (PendingObject entry = (PendingObject) CanvasHolder.pendingQueue.first(1231724013);
                      entry != null; entry = (PendingObject) CanvasHolder.pendingQueue.stepForward(154066745)) {
                     // A highlighted entry needs Placement.defaultTarget to be set, and the reset
                     // methods set it to null.
-                    ClientConstants.modelCache.render(r, r, entry.x * -266767583,
+                    ClientConstants.modelCache.drawModel(r, r, entry.x * -266767583,
                             entry.y * -26010427, -1816961849 * entry.z,
                             entry.colour * 1305737185, false, false,
-                            -401504967 * entry.size, GridDef.sprites,
-                            entry.highlighted ? Placement.defaultTarget.overlay : null, ListRemover.sharedHandler, (short) -13524);
+                            -401504967 * entry.size, SpriteDefinition.richText,
+                            entry.highlighted ? Placement.defaultTarget.animator : null, ListRemover.sharedHandler, (short) -13524);
                     entry.unlinkChecked(-193312977);
                 }
                 MessageSender2.enableClientFlags(-901888096);
@@ -1130,10 +1130,10 @@ public class Login {
                 }
                 for (PendingObject entry = (PendingObject) CanvasHolder.pendingQueue.first(2137449504);
                      null != entry; entry = (PendingObject) CanvasHolder.pendingQueue.stepForward(340150689)) {
-                    ClientConstants.modelCache.render(CanvasHolder.renderer, r, entry.x * -266767583,
+                    ClientConstants.modelCache.drawModel(CanvasHolder.renderer, r, entry.x * -266767583,
                             entry.y * -26010427, entry.z * -1816961849,
                             1305737185 * entry.colour, false, false,
-                            entry.size * -401504967, CanvasHolder.rendererDef, entry.highlighted ? Placement.defaultTarget.overlay : null,
+                            entry.size * -401504967, CanvasHolder.rendererDef, entry.highlighted ? Placement.defaultTarget.animator : null,
                             ListRemover.sharedHandler, (short) -9844);
                     entry.unlinkChecked(2017549564);
                 }
@@ -1158,11 +1158,11 @@ public class Login {
     static void invokeScriptHandler(ScriptContext2 state, byte ignored) {
         try {
             // Replaces the top value in place, so the stack depth is unchanged. At least one value
-            // must be present, and the lookup result must be a BooleanSetting or a
+            // must be present, and the lookup result must be an ObjectConfig or a
             // ClassCastException is rethrown wrapped.
             state.intStack[state.intSp * 717927929 - 1] =
-                    ((BooleanSetting) BitChecker.cache.lookupValue(state.intStack[state.intSp * 717927929 - 1], 51677221))
-                            .evaluate(TaskQueue.activeSession, -353005885) ? 1 : 0;
+                    ((ObjectConfig) ScriptRegistry.pendingQueue.getEntry(state.intStack[state.intSp * 717927929 - 1], 51677221))
+                            .meetsAnyVarpMin(TaskQueue.activeSession, -353005885) ? 1 : 0;
         } catch (RuntimeException e1) {
             throw ErrorWrapper.wrap(e1, new StringBuilder().append("p.r(").append(')').toString());
         }
@@ -1177,12 +1177,12 @@ public class Login {
             // the two parts, so (5 << 14) | 9 = 81929 gives 5 and 9, and bits above 27 are
             // ignored.
             int packed = state.intStack[(state.intSp -= 1239022665) * 717927929];
-            ItemStats stats = ClientEventListener.getStats((byte)70);
+            ItemStats stats = ClientEventListener.getDefaultStats((byte)70);
             if (stats != null) {
-                if (stats.lookup(packed >> 14 & 16383, packed & 16383, ResultBuffers.resultArray, -797499173)) {
+                if (stats.lookup(packed >> 14 & 16383, packed & 16383, xe.j_2, -797499173)) {
                     // The results come from slots 1 and 2 of the shared result array.
-                    state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = ResultBuffers.resultArray[1];
-                    state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = ResultBuffers.resultArray[2];
+                    state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = xe.j_2[1];
+                    state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = xe.j_2[2];
                 } else {
                     // A failed lookup and missing stats both push -1 twice, so callers always get
                     // two values.

@@ -4,4 +4,10 @@ package unnamed;
  * Adds no members of its own beyond Texture2.
  */
 public interface LoginHandler extends Texture2 {
+
+	// part start: ModeType2.resetClientState's name for the login screen message (MessageRouter.setPlayerInfo: the
+	// same (stage, message, allowed, byte) it passes through).
+	static void showMessage(int stage, String message, boolean allowed, byte guard) {
+		MessageRouter.setPlayerInfo(stage, message, allowed, guard);
+	}
 }

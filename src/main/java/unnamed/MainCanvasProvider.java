@@ -27,4 +27,22 @@ public class MainCanvasProvider {
 			throw ErrorWrapper.wrap(e, "MainCanvasProvider.applyCamera(" + ')');
 		}
 	}
+
+	// part start: ClientStateUpdater.dispatchItemEvent's step on a loaded interface's components (with -1);
+	// no file shows what it does: a component op step absent from the first commit. Like hv's default case
+	// for an opcode the program does not carry, it does not run.
+	static void trigger(SceneObjectDef[] components, int parent, int dummy) {
+		throw new RuntimeException();
+	}
+
+	/** The container the canvas sits in: the fullscreen frame, else the client's window frame, else the hosting applet. */
+	static java.awt.Container getContainer(int dummy) {
+		if (MessageRouter.mainFrame != null) {
+			return MessageRouter.mainFrame;
+		}
+		if (ScreenMode.frame != null) {
+			return ScreenMode.frame;
+		}
+		return ScreenMode.applet;
+	}
 }

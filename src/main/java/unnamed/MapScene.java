@@ -61,4 +61,10 @@ public class MapScene extends Camera {
 	// of view (getMaxYaw, ie.aa, the camera's one float getter with an int salt; the fov perspective() takes first).
 	public AbstractScene getTransform(int salt) { return this.getMovementHandler(salt); }
 	public float getFieldOfView(int salt) { return this.getMaxYaw(salt); }
+
+	// part ui: the other camera ops that hand the camera a time in seconds (script value / 1000; ProgressTracker:
+	// setValue, RemoteResource: setTransitionTime after setTarget, as SegmentData's setDuration): the same member,
+	// checkDistance (inference: the camera's one float setter; it checks the camera's state and keeps nothing).
+	public void setValue(float seconds, int salt) throws FlagReadException { this.checkDistance(seconds, (byte) salt); }
+	public void setTransitionTime(float seconds, int salt) throws FlagReadException { this.checkDistance(seconds, (byte) salt); }
 }

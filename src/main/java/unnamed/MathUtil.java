@@ -15,4 +15,17 @@ public class MathUtil {
 			throw ErrorWrapper.wrap(e, "MathUtil.detailFor(" + ')');
 		}
 	}
+
+	/**
+	 * The world map's detail for a zoom (CameraController passes halfZoom, half the zoom target):
+	 * the same power-of-two step detailFor gives a view scale, at least 1. Nothing reads the result
+	 * (ClientFlags.zoomFactor) in the first commit; inferred from the name and the detailFor twin.
+	 */
+	static int scaleFor(int halfZoom, byte dummy) {
+		try {
+			return halfZoom < 1 ? 1 : detailFor(halfZoom, dummy);
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "MathUtil.scaleFor(" + ')');
+		}
+	}
 }

@@ -889,4 +889,8 @@ public class Message2 extends LinkNode2 {
    void setState(int dummy) {
       this.enqueue(dummy);
    }
+
+    // part core: ArrangementType.closeInterface's name for reset (a queued event of kind 22 for the interface id, as the
+    // other event senders reset theirs).
+    void close(int dummy) { this.reset(dummy); }
 }

@@ -176,7 +176,7 @@ public class MessageRouter {
 			}
 
 			definition.scriptArgs = WidgetEffect.popArgs(text, state, (byte) -29);
-			definition.scriptArgsSet = true;
+			definition.animKeyed = true;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "fe.px(" + ')');
 		}
@@ -191,7 +191,7 @@ public class MessageRouter {
 			int entryIndex = state.intStack[1 + state.intSp * 717927929];
 			int slot = state.intStack[2 + state.intSp * 717927929];
 			TextTemplate template = ConnectionConfig.fontRegistry.get(templateId, (byte) -45);
-			if (template.entryAt(entryIndex, (byte) 1).kind * -1583454915 != 0) {
+			if (template.entryAt(entryIndex, (byte) 1).id * -1583454915 != 0) {
 				throw new RuntimeException("");
 			} else {
 				state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = template.valueAt(entryIndex, slot, (byte) 1);

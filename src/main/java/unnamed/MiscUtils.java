@@ -21,7 +21,7 @@ public class MiscUtils {
             }
 
             if (1 == opcode) {
-               Notifier2.value = buffer.readUnsignedShort(-2023384615) * -2132463817;
+               LightArchive.setting = buffer.readUnsignedShort(-2023384615) * -2132463817;
             } else if (10 == opcode) {
                buffer.readUnsignedShort(-2046274882);
             }

@@ -14,7 +14,7 @@ public class MobActor extends AbstractActor {
     public static int hashSeedA = 519628303;
     public static int hashSeedB = -1410889035;
     int jitterZ;
-    public pendingTargetType pendingTarget;
+    public Object pendingTarget;
     public int lastFrame;
     public int cachedSize;
     int[] slotIds;

@@ -192,9 +192,9 @@ static void resetFlags(byte flag) {
 			if (WebcamSettings.canAct((short) -27909)) {
 				// Tables are built only the first time; later calls just set the refresh flag and
 				// zero the tick count.
-				if (null == RefreshState.tables) BitFlag.initClientTables(2117221375);
-				RefreshState.pending = true;
-				RefreshState.ticks = 0;
+				if (null == ClientFlags.lines) BitFlag.initClientTables(2117221375);
+				ClientFlags.active = true;
+				ClientFlags.holdCounter = 0;
 			}
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "nk.n(" + ')');
@@ -221,4 +221,10 @@ static final void sendWidgetPacket(ScriptContext2 state, int slot) {
 			throw ErrorWrapper.wrap(e, "nk.afe(" + ')');
 		}
 	}
+
+	// part net: the login block SessionManager.processLogin sends (mode byte, short size patched at the end, RSA and XTEA
+	// parts). A protocol choice, made here once so the server stand-in can share it: the second constructor argument is
+	// the block's size kind (-2 a short size, as every login block here writes; 0 the one-byte blocks kind14 and kind26),
+	// and kind28 is the one short-size kind no other block uses (kind16, 19, 29 and 30 are ClientLoop's game logins).
+	static final ModeType2 current = kind28;
 }

@@ -243,7 +243,7 @@ public class ModelDataLoader {
          } else {
             int var6 = var4.readUnsignedByte((byte)59);
             boolean var7 = true;
-            Orientation2[] var8 = TargetPosResolver.getOrientations(1447043715);
+            Orientation2[] var8 = Orientation2.allTypes();
             // the header must list exactly the known orientation values, in order
             if(var8.length == var6) {
                for(int var9 = 0; var9 < var8.length; ++var9) {

@@ -22,12 +22,12 @@ public final class NameHolder {
 
     static final void executeOp(ScriptContext2 state, int ignored) throws ConfigException {
         try {
-            ComponentDecoder engine = ((ComponentDecoder)state.frame.values[-630179809 * state.stateSeed]);
+            ComponentDecoder engine = ((ComponentDecoder)state.currentSprite.values[-630179809 * state.stateSeed]);
             // A zero in extraInts takes the handler from registry, anything else from attrMap,
             // both keyed by the current object's id.
             OpHandler handler = (OpHandler) (state.extraInts[state.stateSeed * -630179809] == 0 ?
-                                state.registry.get(engine.currentObject.id) :
-                                state.attrMap.get(engine.currentObject.id));
+                                state.registry.get(engine.currentObject.context) :
+                                state.attrMap.get(engine.currentObject.context));
             try {
                 // Pops one int as the handler's argument.
                 handler.execute(engine, state.intStack[(state.intSp -= 1239022665) * 717927929], (byte) 40);

@@ -107,7 +107,7 @@ public class NameResolver implements NameFormatter {
                 // The table is replaced with a new empty one rather than cleared in place.
                 client.openNodes = new NodeTable(8);
                 ObserverList.initArrays(-279358390);
-                client.rootInterface = -1960678401 * ListRemover.sharedHandler.rootId;
+                client.rootInterface = -1960678401 * ListRemover.sharedHandler.offsetA;
                 // The new root is refreshed and opened only when it is not -1.
                 if (-1 != 2088127151 * client.rootInterface) {
                     DataStore.refresh(false, 1831733819);

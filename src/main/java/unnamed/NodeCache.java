@@ -761,4 +761,9 @@ public final class NodeCache {
    public void reset(int maxAge, int dummy) {
       this.expireByTime(maxAge, dummy);
    }
+
+   /** Added by render: ConfigDefinition's name for putOne (its twin a few lines up calls putOne with the same key). */
+   public void store(Object value, long key) {
+      this.putOne(value, key);
+   }
 }

@@ -270,8 +270,8 @@ public class NodeIterator3 implements Iterator {
          // state.active picks the secondary loader's group and entry; otherwise the primary's are
          // used.
          SlotLoader frame = state.active?state.secondaryLoader:state.primaryLoader;
-         int group = frame.group;
-         int entry = frame.entry;
+         ScriptContext group = frame.group;
+         SceneObjectDef entry = frame.entry;
          ScriptOpcodes.runScript(group, entry, state, Priority.HIGH, (byte)126);
       } catch(RuntimeException e) {
          throw ErrorWrapper.wrap(e, "zt.hq(" + ')');

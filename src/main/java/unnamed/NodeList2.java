@@ -768,7 +768,7 @@ public class NodeList2 implements Iterable, Collection {
          // Java evaluates arguments left to right, so intSp is lowered before the reads and objSp
          // is lowered inside the second argument. The lower popped int is the first argument; the
          // one above it becomes a flag that is true only when it equals 1.
-         MessageLog.addEntry(context.intStack[717927929 * context.intSp], (String)context.objStack[(context.objSp -= 1600226731) * -520794877], context.intStack[context.intSp * 717927929 + 1] == 1, -1594370151);
+         ModeType2.resetClientState(context.intStack[717927929 * context.intSp], (String)context.objStack[(context.objSp -= 1600226731) * -520794877], context.intStack[context.intSp * 717927929 + 1] == 1, -1594370151);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "zj.anx(" + ')');
       }

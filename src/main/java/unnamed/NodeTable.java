@@ -515,7 +515,7 @@ public final class NodeTable implements Iterable {
 			// ModelRef.contexts[3]. The shift is signed, so a negative value yields a negative
 			// index and throws.
 			int value = state.intStack[(state.intSp -= 1239022665) * 717927929];
-			ComponentData.resetActorState(ItemLoader.lookup(value, (byte) 8), ModelRef.contexts[value >> 16], state, (byte) -72);
+			AbstractActor.resetActorState(ItemLoader.lookup(value, (byte) 8), ModelRef.contexts[value >> 16], state, (byte) -72);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "zn.hw(" + ')');
 		}
@@ -535,4 +535,7 @@ public final class NodeTable implements Iterable {
 
 	// members added by scene: Camera.resetCaches clears ConfigCache.table by this name
 	public void reset(int unused) { this.clearBuckets(unused); }
+
+	// part core: CacheDirectory.getNpcSlotIndex's name for removeByKey (the lookup that leaves the node linked).
+	public LinkedNode lookup(long key) { return this.removeByKey(key); }
 }

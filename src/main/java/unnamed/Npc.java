@@ -963,8 +963,8 @@ public class Npc extends AbstractScene {
                 if (PlayMode.SMALL == off) ((AnimatedSprite) MapScene.sharedBuffer.getSprite((byte) 100)).advanceFrame((byte) 1);
             }
             // The whole inbound packet must have been consumed.
-            if (client.inbound.position * 1841403963 != -185904669 * client.inbound.packet.length) {
-                throw new RuntimeException(client.inbound.packet.length * -185904669 + " " + 1841403963 * client.inbound.position);
+            if (client.connection.mode * 1841403963 != -185904669 * client.connection.cache.position) {
+                throw new RuntimeException(client.connection.cache.position * -185904669 + " " + 1841403963 * client.connection.mode);
             }
             // Every active id must still resolve in actorTable.
             for (int idx = 0; idx < -2065344127 * client.activeActorCount; idx++) {

@@ -1729,7 +1729,7 @@ public class ObjectDefinition implements Codec {
 				// Params whose ParamType is marked visible are unlinked. If nothing remains, the
 				// table is dropped, so later param lookups return their defaults.
 				for (LinkedNode node = this.params.firstNode(-1942855841); node != null; node = this.params.nextNode(1393200484)) {
-					if (((ParamType) this.client.cacheStore.getEntry((int) (node.key * -4849232331708333273L), 1445835256)).visible) {
+					if (((ObjectType) this.client.cacheStore.getEntry((int) (node.key * -4849232331708333273L), 1445835256)).visible) {
 						node.unlinkChecked(-139612476);
 					} else {
 						hasParameters = true;
@@ -2389,7 +2389,7 @@ public class ObjectDefinition implements Codec {
 				if (null != this.params) {
 					boolean hasParameters = false;
 					for (LinkedNode node = this.params.firstNode(-1942855841); node != null; node = this.params.nextNode(2127269922)) {
-						if (((ParamType) this.client.cacheStore.getEntry((int) (node.key * -4849232331708333273L), -1317872132)).visible) {
+						if (((ObjectType) this.client.cacheStore.getEntry((int) (node.key * -4849232331708333273L), -1317872132)).visible) {
 							node.unlinkChecked(232985520);
 						} else {
 							hasParameters = true;

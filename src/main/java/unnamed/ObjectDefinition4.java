@@ -867,11 +867,11 @@ public class ObjectDefinition4 implements Codec {
 				script.objStack[(script.objSp += 1600226731) * -520794877 - 1] = "";
 				script.objStack[(script.objSp += 1600226731) * -520794877 - 1] = "";
 			} else {
-				script.intStack[(script.intSp += 1239022665) * 717927929 - 1] = StreamState.listing.viewerCounts[index];
-				script.objStack[(script.objSp += 1600226731) * -520794877 - 1] = StreamState.listing.channelUrls[index];
-				script.objStack[(script.objSp += 1600226731) * -520794877 - 1] = StreamState.listing.previewUrlTemplates[index];
-				script.objStack[(script.objSp += 1600226731) * -520794877 - 1] = StreamState.listing.streamTitles[index];
-				script.objStack[(script.objSp += 1600226731) * -520794877 - 1] = StreamState.listing.channelDisplayNames[index];
+				script.intStack[(script.intSp += 1239022665) * 717927929 - 1] = LiveStreamHolder.listing.viewerCounts[index];
+				script.objStack[(script.objSp += 1600226731) * -520794877 - 1] = LiveStreamHolder.listing.channelUrls[index];
+				script.objStack[(script.objSp += 1600226731) * -520794877 - 1] = LiveStreamHolder.listing.previewUrlTemplates[index];
+				script.objStack[(script.objSp += 1600226731) * -520794877 - 1] = LiveStreamHolder.listing.streamTitles[index];
+				script.objStack[(script.objSp += 1600226731) * -520794877 - 1] = LiveStreamHolder.listing.channelDisplayNames[index];
 			}
 
 		} catch (RuntimeException e) {

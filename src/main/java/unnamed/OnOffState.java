@@ -168,7 +168,7 @@ public class OnOffState extends AbstractState {
     final static void dispatchOp(ScriptContext2 script, int dummy) {
         try {
             int id = script.intStack[(script.intSp -= 1239022665) * 717927929];
-            ScriptCommands.setPositionFromStack(ItemLoader.lookup(id, (byte)-55), InterfaceRegistry.contexts[id >> 16], script, 1095261983);
+            ScriptCommands.setPositionFromStack(ItemLoader.lookup(id, (byte)-55), ModelRef.contexts[id >> 16], script, 1095261983);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "alv.ir()");
         }
@@ -181,7 +181,7 @@ public class OnOffState extends AbstractState {
     public static final void sendRequest(int dummy) {
         try {
             BufferedStreamWriter writer = BufferFactory.getActiveWorld((byte)64);
-            PooledRequest request = PooledRequest.createWithCache(PacketType.kind103, writer.sink, -2106409316);
+            PooledRequest request = PooledRequest.createWithCache(Category2.kind103, writer.sink, -2106409316);
             request.nodeCache.put(0, (byte)20);
             writer.transferNode(request, 1244699006);
         } catch (RuntimeException e) {

@@ -210,7 +210,7 @@ public class Opcode {
       try {
          // Null comes back only when the option is disabled and there is also no listener. Either
          // one on its own lets the lookup continue.
-         if(!client.getWidgetFlags(widget).testBitAt(index, 271456581) && widget.optionListener == null) {
+         if(!client.getWidgetFlags(widget).testBitAt(index, 271456581) && widget.objParamsAK == null) {
             return null;
          } else if(widget.stringParams != null && widget.stringParams.length > index && widget.stringParams[index] != null && widget.stringParams[index].trim().length() != 0) {
             return widget.stringParams[index];

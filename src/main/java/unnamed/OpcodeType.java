@@ -115,7 +115,7 @@ public class OpcodeType implements IdEntity {
             int row = context.intStack[717927929 * context.intSp + 1];
             // Row comes from the upper popped value and column from the lower. One result is
             // pushed, so the stack ends one shorter.
-            context.intStack[717927929 * (context.intSp += 1239022665) - 1] = -194976077 * client.transformTable[row][column].value;
+            context.intStack[717927929 * (context.intSp += 1239022665) - 1] = -194976077 * client.transformTable[row][column].width;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "cp.abi(" + ')');
         }

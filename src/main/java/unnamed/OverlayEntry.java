@@ -493,4 +493,14 @@ public final class OverlayEntry extends LinkedNode
     void remove(int dummy) {
         unlink();
     }
+
+    // part start: LoadingScreen.processPendingNodes' names for the two lists (created once, above): the active
+    // entries, whose tile is refreshed in place, are the primary (non-buffer) list; the pending ones the secondary.
+    public static NodeList2 activeEntries;
+    public static NodeList2 pendingEntries;
+
+    static {
+        activeEntries = primaryList;
+        pendingEntries = secondaryList;
+    }
 }

@@ -174,7 +174,7 @@ public class OverlayRenderer extends WidgetBase {
 			}
 			for (StreamState streamState = (StreamState)entities.first(853593848); streamState != null; streamState = (StreamState)entities.stepForward(-1239424938)) {
 
-				ConfigDefinition localDef = (ConfigDefinition)ClientFlags.defs.get(streamState.sequence * -123895777, -1000800817);
+				ConfigDefinition localDef = (ConfigDefinition)ColorSource.fontCache.get(streamState.sequence * -123895777, -1000800817);
 
 				// With &&, drawMapEntity is not called for a definition that is not interactable.
 				// The marker is drawn only when both calls return true.

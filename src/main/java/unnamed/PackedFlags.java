@@ -233,4 +233,6 @@ public final class PackedFlags extends LinkedNode {
 	public final boolean isEnabled(int bit, int dummy) { return testBitAt(bit, dummy); }
 	// MenuActionHandler's name for the target mask (its action-25 twin passes getFlagIndexAt).
 	public final int getValue(int dummy) { return getFlagIndexAt(dummy); }
+	// part scripts: ScriptOps.pushSetting's name (the active component's flags pushed as one int): inferred as the target mask.
+	public final int read(int dummy) { return getFlagIndexAt(dummy); }
 }

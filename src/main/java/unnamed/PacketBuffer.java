@@ -2881,6 +2881,12 @@ public class PacketBuffer extends LinkedNode {
       }
    }
 
+   // part scene: SteeringBehaviors.runScript's name for setSlotValue (same shape: component, slot - always 10
+   // there, as MiscUtils.executeTileOp's slot op - popped value, script state, byte dummy).
+   static final void setLevelSize(SceneObjectDef container, int slot, int value, ScriptContext2 stack, byte ignored) {
+      setSlotValue(container, slot, value, stack, ignored);
+   }
+
    /** The component decoder's names (SceneObjectDef) for the reads above; params strings are C strings as in every other decoder. */
    public int readMedium(int ignored) { return this.readUnsignedMedium(ignored); }
 
@@ -2920,4 +2926,7 @@ public class PacketBuffer extends LinkedNode {
 
    // part ui: TextTemplate's value writers pass a trailing dummy.
    public void writeLongN2(long value, int length, int ignored) { writeLongN2(value, length); }
+
+   // part start: OnOffState.sendRequest's name for writeByte (the same (int, byte dummy) shape): one byte into the packet.
+   public void put(int value, byte ignored) { this.writeByte(value, ignored); }
 }

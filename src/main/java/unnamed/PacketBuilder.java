@@ -8,4 +8,8 @@ package unnamed;
  */
 public class PacketBuilder {
 	static int archiveId;
+
+	// part ui: the x offset the minimap's destination flag is drawn at (ScaledGrid.drawEntity, read * -941206115); no line
+	// of the first commit sets it, so the flag is drawn unshifted.
+	static int originX;
 }

@@ -750,7 +750,7 @@ public class PacketType {
                     int valueB = 906519391 * message.valueB;
                     int valueC = -675388463 * message.extra;
                     // If any one of the three values differs, all three are replaced and
-                    // cachedText is cleared along with them.
+                    // target is cleared along with them.
                     if (
                         valueA != 292816267 * widget.objectType ||
                         valueB != widget.modelRef * -1386163263 ||
@@ -759,7 +759,7 @@ public class PacketType {
                         widget.objectType = -849511901 * valueA;
                         widget.modelRef = valueB * -1761002431;
                         widget.animDuration = valueC * -924078537;
-                        widget.cachedText = null;
+                        widget.target = null;
                         ColorPalette.invalidate(widget, 1435904523);
                     }
                 } else if (type == 5) {

@@ -11,4 +11,6 @@ public class Palette {
 	static int[] colors;
 	/** The second colour table (SwappedTables.buffer), held while a palette reference is taken. */
 	static int[] cache;
+	/** The opaque HSL to ARGB table ColorTables.buildColorTable fills (added by render). */
+	static int[] colorTable;
 }

@@ -10,11 +10,11 @@ public class ParamType implements IdEntity {
      */
     public static final ParamType INTEGER = new ParamType(0, 0, Integer.class, new ClientStateLoader());
     public static final ParamType LONG = new ParamType(3, 1, Long.class, new ScriptOps6());
-    public static final ParamType STRING = new ParamType(2, 2, String.class, new RecordCache());
+    public static final ParamType STRING = new ParamType(2, 2, String.class, new ParamTypes());
     public final Class javaType;
     public final int opcode;
     final int sortOrder;
-    static final ParamType ARRAY = new ParamType(4, 3, WorldCoord.class, new Reference());
+    static final ParamType ARRAY = new ParamType(4, 3, WorldCoord.class, new ScriptHandlers());
     static final ParamType STATISTICS = new ParamType(1, 4, StatisticsHelper.class, new CharMap());
 
     static int instanceCount;

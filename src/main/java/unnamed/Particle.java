@@ -124,7 +124,7 @@ public class Particle {
 
     public static TimedRecord getSprite(byte dummy) {
         try {
-            return DefinitionList.instance;
+            return DefinitionList.cacheIndex;
         } catch (RuntimeException ex) {
             throw ErrorWrapper.wrap(ex, "dr.ak(" + ')');
         }

@@ -37,9 +37,9 @@ public class PendingQueue extends LazyArrayList {
      */
     public static void resetTracked(int dummy) {
         try {
-            RequestTracker.table = new NodeTable(8);
-            RequestTracker.count = 0;
-            for (TrackedRequest request : (List<TrackedRequest>) RequestTracker.entries) {
+            SceneManager.cache8 = new NodeTable(8);
+            SceneManager.cacheCursor = 0;
+            for (Widget2 request : (List<Widget2>) SceneManager.entities) {
                 request.reset();
             }
         } catch (RuntimeException e) {

@@ -79,7 +79,7 @@ public class PercentProvider implements IndexedNodeSource {
       try {
          SlotLoader loader = state.active?state.secondaryLoader:state.primaryLoader;
          SceneObjectDef widget = loader.entry;
-         state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = widget.childCount * -1352480433;
+         state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = widget.computedW * -1352480433;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, new StringBuilder().append("ok.pc(").append(')').toString());
       }

@@ -114,4 +114,7 @@ public class PermissionCheckAlt implements Stage {
     static boolean checkStep(int state, int dummy) { return EntryTable2.isSlotRange(state, dummy); }
 
     static boolean hasPermission(int state, int dummy) { return EntryTable2.isSlotRange(state, dummy); }
+
+    /** Added by entities: ObjectDefinition4.copyViewerInfo's name for the selected stream (its twin ScriptOps9.pushViewerInfoA). */
+    static int currentIndex(byte dummy) { return StreamPermissionHolder.getSelectedIndex(dummy); }
 }

@@ -33,4 +33,9 @@ public class PhaseConfig extends InterfaceLoader {
             throw ErrorWrapper.wrap(e, "PhaseConfig.loadTable(" + ')');
         }
     }
+
+	// part net: NameResolver's name for closeInterface (same arguments as AbstractStore's PhaseConfig.closeInterface).
+	static void closeNode(FlagDefinition node, boolean unload, boolean quiet, int dummy) {
+		closeInterface(node, unload, quiet, dummy);
+	}
 }

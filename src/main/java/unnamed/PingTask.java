@@ -332,8 +332,8 @@ public class PingTask implements Runnable {
 			// Pops one int; its high 16 bits select the context passed on with the resolved
 			// action.
 			int packed = state.intStack[(state.intSp -= 1239022665) * 717927929];
-			int resolved = ActionUtil.resolveAction(packed, (byte) -106);
-			SlotTable.applyStackValue(resolved, ModelRef.contexts[packed >> 16], state, 969919383);
+			SceneObjectDef resolved = ItemLoader.lookup(packed, (byte) -106);
+			ColorProvider.applyStackValue(resolved, ModelRef.contexts[packed >> 16], state, 969919383);
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrap(exception, "t.ey(" + ')');
 		}
@@ -342,8 +342,8 @@ public class PingTask implements Runnable {
 	static final void runScriptOpAlt(ScriptContext2 state, int dummy) {
 		try {
 			int packed = state.intStack[(state.intSp -= 1239022665) * 717927929];
-			int resolved = ActionUtil.resolveAction(packed, (byte) 52);
-			WidgetRenderer.readStringOp(resolved, ModelRef.contexts[packed >> 16], state, (byte) 6);
+			SceneObjectDef resolved = ItemLoader.lookup(packed, (byte) 52);
+			CacheIterator.readStringOp(resolved, ModelRef.contexts[packed >> 16], state, (byte) 6);
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrap(exception, "t.nz(" + ')');
 		}
@@ -359,7 +359,7 @@ public class PingTask implements Runnable {
 				text = text.substring(0, text.length() - 1);
 			}
 			widget.text = WidgetEffect.popArgs(text, state, (byte) -28);
-			widget.dirty = true;
+			widget.animKeyed = true;
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrap(exception, "t.ou(" + ')');
 		}
@@ -375,7 +375,7 @@ public class PingTask implements Runnable {
 			widget.textTemplate = WidgetEffect.popArgs(text, state, (byte) -34);
 			// Unlike setTextVar, this keeps the id array with the template, and it may be null.
 			widget.textIds = ids;
-			widget.dirty = true;
+			widget.animKeyed = true;
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrap(exception, "t.mu(" + ')');
 		}

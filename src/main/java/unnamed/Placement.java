@@ -245,8 +245,8 @@ public class Placement {
 					if(icon != null) {
 						HitSplatRenderer.drawIcon(widget, camera, x, y, localX, localY, icon,
 							639550437 * definition.textureSize > 0
-								? 639550437 * definition.textureSize : IconSettings.active.defaultSize * -1939388371,
-							definition.anchorX, definition.anchorY, (byte) 19);
+								? 639550437 * definition.textureSize : ListRemover.sharedHandler.idCode * -1939388371,
+							definition.fontStyle, definition.colorTable, (byte) 19);
 					}
 				}
 

@@ -128,10 +128,10 @@ public class PlayerState
 		try
 		{
 			script.intSp += 1239022665;
-			script.intStack[script.intSp * 717927929 - 1] = ItemDefinitions.originX
+			script.intStack[script.intSp * 717927929 - 1] = ClientFlags.originX
 					+ -1004126987 * EntryFactory.count;
 			script.intSp += 1239022665;
-			script.intStack[script.intSp * 717927929 - 1] = ItemDefinitions.originY
+			script.intStack[script.intSp * 717927929 - 1] = ClientFlags.originY
 					+ -1160116407
 					* SceneRenderer.cameraHeight;
 		}

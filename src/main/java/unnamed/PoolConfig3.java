@@ -6,4 +6,20 @@ import java.util.HashMap;
 public class PoolConfig3 {
 	/** How many players the sound backend keeps for each OpcodeGroup (OpcodeGroup to Integer). */
 	HashMap slotCounts = new HashMap();
+
+	// members added by scene: SceneLayer.initScene registers new PoolConfig3(Codec.instance), a copy of the
+	// default counts, which the backend then owns.
+	PoolConfig3() {
+	}
+
+	PoolConfig3(PoolConfig3 defaults) {
+		slotCounts.putAll(defaults.slotCounts);
+	}
+
+	/** A config with players for one group. */
+	static PoolConfig3 of(OpcodeGroup group, int players) {
+		PoolConfig3 config = new PoolConfig3();
+		config.slotCounts.put(group, Integer.valueOf(players));
+		return config;
+	}
 }

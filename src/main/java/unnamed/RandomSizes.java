@@ -67,7 +67,7 @@ public class RandomSizes
 			ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.toggleOption,
 					enabled ? 1 : 0,
 					386520408);
-			client.optionStore.save(
+			client.world.reset(
 					2016078152
 					);
 			TileRegion.loadConfigStream(
@@ -95,10 +95,10 @@ public class RandomSizes
 				ListEntry peer = client.listEntries[index];
 				script.objSp += 1600226731;
 				script.objStack[-520794877 * script.objSp - 1] = peer.name;
-				if (null != peer.previousName)
+				if (null != peer.altName)
 				{
 					script.objSp += 1600226731;
-					script.objStack[-520794877 * script.objSp - 1] = peer.previousName;
+					script.objStack[-520794877 * script.objSp - 1] = peer.altName;
 				}
 				else
 				{

@@ -139,13 +139,13 @@ public class RangeState extends AbstractState {
      */
     final static void writeCoords(ScriptContext2 script, int dummy) {
         try {
-            if (MapScene.sharedBuffer.getType((byte)-85) != CameraType.ACTOR) {
+            if (MapScene.sharedBuffer.getType((byte)-85) != Visibility.NPC) {
                 throw new RuntimeException();
             } else {
                 // Each angle is scaled by 2607.59 and masked to 0..16383. For example, π/2 gives
                 // 4096, and -1.0 gives -2607 & 16383 = 13777. The turn rate is pushed before the
                 // pitch.
-                ActorType actor = (ActorType)MapScene.sharedBuffer.getTarget(-105586706);
+                Npc actor = (Npc)MapScene.sharedBuffer.getTarget(-105586706);
                 // radians to 14-bit angle units
                 script.intStack[(script.intSp += 1239022665) * 717927929 - 1] =
                         (int)(actor.getTurnRate((byte)-13) * 2607.5945876176133D) & 16383;

@@ -420,7 +420,7 @@ public class RegionLoader implements Storage {
 					// The half-width grows by 256 per plane value above 1: a plane value of 1
 					// gives 252 and 2 gives 508.
 					int off = 252 + (ac.getPlaneValue((byte) -92) - 1) * 256;
-					Coordinates coords = ac.getTransform().translation;
+					Coordinates coords = ac.getTransform().position;
 					// Subtraction binds tighter than the shift, so this is (x - off) >> 9. For
 					// example, x 1024 with off 252 gives minX 1 and maxX 2.
 					int minX = (int) coords.x - off >> 9;
@@ -531,12 +531,12 @@ public class RegionLoader implements Storage {
 						client.world.resetPending = true;
 						DisplayManager.update((byte) 0);
 					} else if(23 == command) {
-						Coordinates c = Placement.defaultTarget.getTransform().translation;
+						Coordinates c = Placement.defaultTarget.getTransform().position;
 						// Logs tile coordinates, which are the world x and z shifted right by 9.
 						// For example, x 3200 logs 6.
 						ConnectionPool.printToConsole(((int) c.x >> 9) + " " + ((int) c.z >> 9), (byte) -3);
 					} else if(8 == command) {
-						Coordinates c = Placement.defaultTarget.getTransform().translation;
+						Coordinates c = Placement.defaultTarget.getTransform().position;
 						// A target that is not a Player throws ClassCastException here, and the
 						// catch above turns it into the error message.
 						ConnectionPool.printToConsole("" + client.world.getScene((byte) 18).collisionMaps[((Player) Placement.defaultTarget).plane].getFlag((int) c.x >> 9, (int) c.z >> 9, (byte) 0), (byte) -34);

@@ -110,14 +110,14 @@ public class RemoteResource {
 
 	static final void resetInteraction(SceneObjectDef widget, ScriptContext ref, ScriptContext2 state, int unused2) {
 		try {
-			widget.clickType = -1699023802;
-			widget.clickTarget = null;
+			widget.objectType = -1699023802;
+			widget.target = null;
 			// Pops one int, stored encoded into clickParam.
-			widget.clickParam = state.intStack[(state.intSp -= 1239022665) * 717927929] * -1761002431;
+			widget.modelRef = state.intStack[(state.intSp -= 1239022665) * 717927929] * -1761002431;
 			// Only widgets whose parent id decodes to -1 are invalidated, and only while ref is
 			// not inactive.
 			if (-1 == widget.parentId * 1835803215 && !ref.strongReference) {
-				Display.invalidate(306930455 * widget.uid, (short) 26196);
+				FieldKindRegistry.refresh(306930455 * widget.uid, (short) 26196);
 			}
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "at.gv(" + ')');

@@ -164,4 +164,10 @@ public abstract class RenderBackend {
 			throw ErrorWrapper.wrap(e, "lp.auw(" + ')');
 		}
 	}
+
+	// member added by scene: SceneLayer's per-tick call on the backend = the per-frame upkeep (setPosition,
+	// the copy of clearBuffer/endFrame that takes the dummy).
+	public void poll(int dummy) {
+		setPosition(dummy);
+	}
 }

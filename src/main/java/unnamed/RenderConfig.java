@@ -32,4 +32,8 @@ public class RenderConfig {
 			throw ErrorWrapper.wrap(e, "RenderConfig.get(" + ')');
 		}
 	}
+
+	// part start: LoadingScreen.pushCurrentValue's name for Mode3.getZoomPercent (the world map zoom as a percent;
+	// Mode3's copy has no other caller).
+	public static int getZoomPercent(int dummy) { return Mode3.getZoomPercent(dummy); }
 }

@@ -94,7 +94,7 @@ public class RenderHelper {
                 script = script.substring(0, script.length() - 1);
             }
             def.handlerArgs = WidgetEffect.popArgs(script, ctx, (byte) -64);
-            def.handlerChanged = true;
+            def.animKeyed = true;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "af.mt(" + ')');
         }
@@ -117,7 +117,7 @@ public class RenderHelper {
         try {
             // Lines start 15 below baseY and step down 15 each; the cache line, in the smaller
             // font, is followed by a step of 12.
-            int x = baseX + def.positionX * -1352480433;
+            int x = baseX + def.computedW * -1352480433;
             int y = baseY + 15;
             if (client.showDebugInfo) {
                 int color;

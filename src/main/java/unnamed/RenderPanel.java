@@ -211,8 +211,8 @@ public class RenderPanel implements Stage {
 	static final void pushItemName(ScriptContext2 scriptContext, int b) {
 		try {
 			int itemId = scriptContext.intStack[(scriptContext.intSp -= 1239022665) * 717927929];
-			if(null != client.listData && itemId < FlagG.entryCount * 1502735135) {
-				scriptContext.objStack[(scriptContext.objSp += 1600226731) * -520794877 - 1] = ItemSlotWidget.spriteArray[itemId].name;
+			if(null != client.listData && itemId < ChannelMembers.count * 1502735135) {
+				scriptContext.objStack[(scriptContext.objSp += 1600226731) * -520794877 - 1] = ChannelMemberList.members[itemId].name;
 			} else {
 				scriptContext.objStack[(scriptContext.objSp += 1600226731) * -520794877 - 1] = "";
 			}

@@ -53,4 +53,9 @@ public class RequestDispatcher {
 			throw ErrorWrapper.wrap(e, "rp.gg(" + ')');
 		}
 	}
+
+	/** Added by entities: submitAll under AbstractActor's name, for the components of a group it has just loaded. */
+	public static void request(SceneObjectDef[] defs, int dummy) {
+		submitAll(defs, dummy);
+	}
 }

@@ -698,10 +698,10 @@ public class ResourceBuffer implements Storage {
 	static final void pushEntryValue(ScriptContext2 script, byte check) {
 		// Takes the entry from the secondary loader while the script is active, otherwise from the
 		// primary one.
-		ConfigDefinition entry = (script.active ? script.secondaryLoader : script.primaryLoader).entry;
+		SceneObjectDef entry = (script.active ? script.secondaryLoader : script.primaryLoader).entry;
 		// The stack pointer is advanced first, then the value is written one below it, into the
 		// slot just claimed.
-		script.intStack[(script.intSp += 1239022665) * 717927929 - 1] = entry.id * 2073033379;
+		script.intStack[(script.intSp += 1239022665) * 717927929 - 1] = entry.value * 2073033379;
 	}
 
 	static final void getObjectParam(ScriptContext2 script, byte check) {
@@ -735,10 +735,10 @@ public class ResourceBuffer implements Storage {
 
 	public static void sendMessage(AbstractStatusCodes statusCode, int opcode) {
 		// In a state the filter rejects, the status code is only marked and never dispatched.
-		if (!StateFilter.accepts(client.clientState * 175711435, (byte) -17)) {
+		if (!FieldDefinition.isTypeFlag(client.clientState * 175711435, (byte) -17)) {
 			statusCode.setStateM((byte) -115);
 			return;
 		}
-		ClientSync.requestHandler.dispatch(statusCode, -872860961);
+		ClientSync.requestHandler.enqueue(statusCode, -872860961);
 	}
 }

@@ -217,7 +217,7 @@ public abstract class ResourceCache implements ElementFactory {
 
 			// In debug mode, some widgets get fixed sizes: those below 5 on both axes, and those
 			// with a non-positive axis.
-			if(client.debugMode && (-450987711 * client.getWidgetFlags(widget).bitmask != 0 || -319431967 * widget.type == 0)) {
+			if(client.debugMode && (-450987711 * client.getWidgetFlags(widget).packedFlags != 0 || -319431967 * widget.type == 0)) {
 				if(1661025435 * widget.computedH < 5 && widget.computedW * -1352480433 < 5) {
 					widget.computedH = -1816170529;
 					widget.computedW = 1493001323;

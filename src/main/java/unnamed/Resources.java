@@ -31,4 +31,10 @@ public class Resources {
 	static TwitchWebcamDevice currentDevice;
 	static String currentName;
 	static TwitchWebcamFrameData webcamData;
+	// part ui: the stream service's native libraries, as LayoutEntry.tickTwitchEvents waits on their loading (pendingLoads)
+	// and ModeKind.initTwitch loads the enabled ones (libraries, libraryEnabled): one list under two names, filled together
+	// where the service is started (state 1); no line of the first commit fills them yet.
+	static String[] pendingLoads;
+	static String[] libraries;
+	static boolean[] libraryEnabled;
 }

@@ -7,4 +7,8 @@ public class RouteStepView {
 	RouteStepView(ShadowActor step) {
 		this.step = step;
 	}
+
+	// part start: a string the game login reply carries (ClientLoop, between the flags and the server time); no
+	// reader of it under this or another name is known.
+	static String routeName;
 }

@@ -3777,4 +3777,12 @@ public class SceneBuilder extends MapLoader {
         }
     }
 
+    // part ui: the loc-change packets' names (OverlayEntry, RenderHelper) for deleteLocAt and addLoc, same arguments.
+    void removeObject(Renderer renderer, int level, int mode, int tileX, int tileY, byte flag) {
+        this.deleteLocAt(renderer, level, mode, tileX, tileY, flag);
+    }
+
+    void addObject(Renderer renderer, int tilePlane, int triggerPlane, int tileX, int tileY, int locId, int locOrientation, int locShape, int groupId, int tickDelta, byte flag) {
+        this.addLoc(renderer, tilePlane, triggerPlane, tileX, tileY, locId, locOrientation, locShape, groupId, tickDelta, flag);
+    }
 }

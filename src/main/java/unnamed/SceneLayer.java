@@ -503,7 +503,7 @@ public class SceneLayer {
 			Storage storage = findSpriteChecked(key, secondary, (byte) 16);
 			if (null == storage) {
 				// Erzeuge einen neuen Listener fürs Storage.
-				FileStoreListener listener = new FileStoreListener(this);
+				TwitchEventHandler listener = new TwitchEventHandler(this);
 				// Erzeuge den Storage.
 				storage = TileLocator.createRenderer(secondary ? Region.sharedCache : ParamTypes.loader, key, listener, secondary, fallbackCache, (byte) 10);
 				if (secondary) {
@@ -1286,8 +1286,8 @@ public class SceneLayer {
 		if (!initialized) {
 			return;
 		}
-		if (AudioDriver.instance != null) {
-			AudioDriver.instance.poll(-801078573);
+		if (RenderState.current != null) {
+			RenderState.current.poll(-801078573);
 		}
 		// Position des Spielers übernehmen.
 		if (null != Placement.defaultTarget && Placement.defaultTarget.getPosition() != null) {
@@ -1404,8 +1404,8 @@ public class SceneLayer {
 		if (!initialized) {
 			return;
 		}
-		if (AudioDriver.instance != null) {
-			AudioDriver.instance.poll(1176872741);
+		if (RenderState.current != null) {
+			RenderState.current.poll(1176872741);
 		}
 		// Position des Spielers übernehmen.
 		if (null != Placement.defaultTarget && Placement.defaultTarget.getPosition() != null) {
@@ -1870,8 +1870,8 @@ public class SceneLayer {
 			if (!initialized) {
 				return;
 			}
-			if (AudioDriver.instance != null) {
-				AudioDriver.instance.poll(-27330934);
+			if (RenderState.current != null) {
+				RenderState.current.poll(-27330934);
 			}
 			// Position des Spielers übernehmen.
 			if (null != Placement.defaultTarget && Placement.defaultTarget.getPosition() != null) {
@@ -2360,8 +2360,8 @@ public class SceneLayer {
 		if (!initialized) {
 			return;
 		}
-		if (AudioDriver.instance != null) {
-			AudioDriver.instance.poll(-541823629);
+		if (RenderState.current != null) {
+			RenderState.current.poll(-541823629);
 		}
 		// Position des Spielers übernehmen.
 		if (null != Placement.defaultTarget && Placement.defaultTarget.getPosition() != null) {
@@ -3038,9 +3038,9 @@ public class SceneLayer {
 	static final void setStringOperand(SceneObjectDef def, ScriptContext script, ScriptContext2 scriptContext, int extra) {
 		try {
 			// Pops one object off the object stack, which is kept scaled with 1600226731 and
-			// -520794877, and stores it as def.textValue. A value there that is not a String
+			// -520794877, and stores it as def.stringParamB. A value there that is not a String
 			// throws ClassCastException, which is wrapped.
-			def.textValue = (String) scriptContext.objStack[(scriptContext.objSp -= 1600226731) * -520794877];
+			def.stringParamB = (String) scriptContext.objStack[(scriptContext.objSp -= 1600226731) * -520794877];
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "fr.ju(" + ')');
 		}
@@ -3149,4 +3149,25 @@ public class SceneLayer {
 	public void drawSprite(ScreenMode kind, int spriteId, int group, int alpha, int delay, SizeMode align, float width, float height, Coordinates position, int tag, int maxAlpha, int timer, int flags) {
 		this.spawnEffect(kind, spriteId, group, alpha, delay, align, width, height, position, tag, maxAlpha, timer, flags);
 	}
+
+	// part audio: members added by entities/render. The script ops that start a music track at a volume
+	// (ObjectType.writeByteOp: popped id at 255; EffectSpawner: the login track at 255; ModelRef: popped id
+	// and volume) call this layer's one (int, int, byte) entry, setTargetSimple (= setTrackVolume), under
+	// these names; ImageDecoder's list of sprite indices to have ready calls loadSprite as preload.
+	public void write(int id, int volume, byte flag) { this.setTargetSimple(id, volume, flag); }
+	public void setLevel(int id, int volume, byte flag) { this.setTargetSimple(id, volume, flag); }
+	public void invoke(int id, int volume, byte flag) { this.setTargetSimple(id, volume, flag); }
+	public void preload(int key, int dummy) { this.loadSprite(key); }
+
+	// part audio: SoundController's start and stop of its sound (id, then the short param as volume): the hover entry
+	// prepareHover sets up (id, volume) and resetInteraction stops, the pair the sound packets use (setTrackDelay / stopTrack).
+	public void startSound(int id, int volume, int extra) { this.prepareHover(id, volume, extra); }
+
+	public void stopSound(int id, int extra) { this.resetInteraction(id); }
+
+	// part audio: ListRemover's name for getActiveEntityList (the running controllers it releases when their storage leaves the cache).
+	List getActiveEntitiesB(byte flag) { return this.getActiveEntityList(flag); }
+
+	// part core: EventQueue2.dispatchCommand's name for the one (id, volume, byte) method, setTargetSimple (as write/setLevel/invoke).
+	public void applyArgs(int id, int volume, byte flag) { this.setTargetSimple(id, volume, flag); }
 }

@@ -2797,6 +2797,49 @@ public class SceneObjectDef {
   public Object[] effect;
   public Object[] name;
 
+  // part net: three more script hooks set by popArgs (PingTask.setTextVar and TwitchEventHandler.parseNameInput, the
+  // same op body in two files: text; PingTask.setTextVarWithIds: textTemplate with its trigger ids textIds), each then
+  // setting animKeyed as readScriptArgs does; no reader in the first commit, and their decoded slots are unknown.
+  public Object[] text;
+  public Object[] textTemplate;
+  public int[] textIds;
+  // the hook four script ops set under one name (MessageRouter, DateFormats, ObjectDefinition3, PixelBuffer, VarBinder: popArgs,
+  // then the has-hook flag); no reader in the first commit, decoded slot unknown.
+  public Object[] scriptArgs;
+  // part scripts: two more hooks, fired (not set) in the first commit: eventData when a target mode ends on the targeted
+  // child (ParamTable.clearPending) and for event type 0 of ComponentUpdater's group pass (ScriptOps3), alternateData for
+  // event type 1; no setter or decoded slot is known, so they stay null until one is.
+  public Object[] eventData;
+  public Object[] alternateData;
+  // part scripts: one more script-set hook with its trigger ids (ScriptOps4.applyText: popArgs, then animKeyed as the other
+  // hook setters do); no reader in the first commit, decoded slot unknown.
+  public Object[] args;
+  public int[] indices;
+  // part scripts: the transform ScriptOps4.applyTransform sets from ten script ints (positions 0..2816, colour packed
+  // r << 16 | g << 8 | b, rotations, alpha), each with its own constant pair, then redraws; no reader in the first commit.
+  public boolean visible;
+  public int posX;
+  public int posY;
+  public int posZ;
+  public int colour;
+  public int rotX;
+  public int rotY;
+  public int rotZ;
+  public int alpha;
+  // part ui: members added by entities/render, the same kind: script hooks set by popArgs with no reader in the first
+  // commit, decoded slots unknown, each setter then setting animKeyed (EntityDefinition.setTextArgument: textArg;
+  // RenderHelper and Channel: handlerArgs; MovingEntity, IntPair, CacheIterator, BufferUtils: listenerArgs with the
+  // trigger ids listenerTriggers; OverlayRenderer2 clears transmitListener/transmitTriggers).
+  public Object[] textArg;
+  public Object[] handlerArgs;
+  public Object[] listenerArgs;
+  public int[] listenerTriggers;
+  public Object[] transmitListener;
+  public int[] transmitTriggers;
+  // ColorMath.selectTarget queues this hook (if set) when the component becomes the selected target; no setter or
+  // decoded slot is known, so it stays null until one is.
+  public Object[] selectListener;
+
    /** Orientation2.setNamedValue's name for setPlayerModeUnused (gd.al): the param under key is removed. */
    public void refreshParamAt(int key, int dummy) {
       this.setPlayerModeUnused(key, dummy);
@@ -2810,4 +2853,11 @@ public class SceneObjectDef {
    // part ui: member added by entities. What a model-type change drops (AbstractActor.resetActorState sets
    // the model to type 6 and clears it; PacketType's model message clears the same under cachedText).
    public Object target;
+
+   // part scene: the drag hooks Placement2's drag loop fires (dragHandler when a drag is released, clickHandler on
+   // every tick while one is held) and one more script-set hook (Placement2.readStringArg: popArgs, then animKeyed as
+   // the other hook setters do); no setter / reader of the other side in the first commit, decoded slots unknown.
+   public Object[] dragHandler;
+   public Object[] clickHandler;
+   public Object[] resultText;
 }

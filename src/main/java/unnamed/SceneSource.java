@@ -45,4 +45,7 @@ public interface SceneSource {
 	int getLength();
 
 	Coordinates getUnit();
+
+	// part start: ScaleMode.pushEqualsCheck's name for getIndexed (the entity's index, -34811601 pair, with a dummy).
+	default int getIndex(int dummy) { return this.getIndexed(dummy); }
 }

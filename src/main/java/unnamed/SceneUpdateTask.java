@@ -96,7 +96,7 @@ class SceneUpdateTask implements Runnable {        final ConnectionPool connecti
             if (null != MessageRouter.mainFrame) {
                ByteBufferWidget.instanceCount = 911567821 * width;
                FrameSize.height = 1928227391 * height;
-               ConfigStreamLoader.loadConfigStream(2145954640);
+               TileRegion.loadConfigStream(2145954640);
             }
          }
 
@@ -108,7 +108,7 @@ class SceneUpdateTask implements Runnable {        final ConnectionPool connecti
                reserved, ScriptOps7.sharedState.windowSettings.resolveMode((byte)76), -1, -1, true, 376852142
             );
          } else {
-            Container container = ContainerSource.getContainer(312287159);
+            Container container = MainCanvasProvider.getContainer(312287159);
             // The size comes from the fullscreen frame, else from the window frame minus its
             // insets, else from the container.
             if (null != MessageRouter.mainFrame) {

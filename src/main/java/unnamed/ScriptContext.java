@@ -57,4 +57,9 @@ public class ScriptContext {
             throw ErrorWrapper.wrap(e, "ScriptContext.getEntries(" + ')');
         }
     }
+
+    /** Added by entities: getEntries under AbstractActor's name (its draw passes, as ResetListener's). */
+    SceneObjectDef[] getKey(int unused) {
+        return this.getEntries(unused);
+    }
 }

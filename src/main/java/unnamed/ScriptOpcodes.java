@@ -347,7 +347,7 @@ public abstract class ScriptOpcodes {
 						// the tile corner.
 						Coordinates origin = new Coordinates(x << 9, 0.0F, y << 9);
 						int plane = ZonePlane.value * -457709349;
-						ScriptOps4.cache.spawnEffect(ScreenMode.AREA, soundId, soundType, loops, Shader.PRIMARY.getId(-1560776500), SizeMode.DEFAULT, 0.0F, range << 9, origin, plane, variant, delay, 1564372012);
+						ScriptOps4.cache.spawnEffect(ScreenMode.AREA, soundId, soundType, loops, TypeKind.KIND_2.getTypeBitsWith(-1560776500), SizeMode.DEFAULT, 0.0F, range << 9, origin, plane, variant, delay, 1564372012);
 					}
 				}
 
@@ -543,10 +543,10 @@ public abstract class ScriptOpcodes {
 						}
 					}
 
-					FeatureFlags.addLoc(-457709349 * ZonePlane.value, x, y, layer, locId, shape, new BufferFactory(SceneLocation.nextCustomizationId * -7985598547616118417L, models, recolors, retextures), (byte) -12);
+					FeatureFlags.addLoc(-457709349 * ZonePlane.value, x, y, layer, locId, shape, new BufferFactory(OverlayEntry.stamp * -7985598547616118417L, models, recolors, retextures), (byte) -12);
 					// The customization id is advanced after each use so the next customized loc
 					// gets a new one.
-					SceneLocation.nextCustomizationId += -2518968052528826993L;
+					OverlayEntry.stamp += -2518968052528826993L;
 				}
 
 				return;
@@ -684,7 +684,7 @@ public abstract class ScriptOpcodes {
 					if(Placement.defaultTarget.pathX[0] >= x - distance && Placement.defaultTarget.pathX[0] <= x + distance && Placement.defaultTarget.pathY[0] >= y - distance && Placement.defaultTarget.pathY[0] <= y + distance) {
 						Coordinates origin = new Coordinates(x << 9, 0.0F, y << 9);
 						int plane = ZonePlane.value * -457709349;
-						int shaderId = secondary ? Shader.SECONDARY.getId(-1560776500) : Shader.PRIMARY.getId(-1560776500);
+						int shaderId = secondary ? TypeKind.KIND_7.getTypeBitsWith(-1560776500) : TypeKind.KIND_2.getTypeBitsWith(-1560776500);
 						ScriptOps4.cache.spawnEffect(ScreenMode.AREA, soundId, soundType, loops, shaderId, SizeMode.DEFAULT, 0.0F, range << 9, origin, plane, variant, delay, -1099653745);
 					}
 				}
@@ -780,4 +780,6 @@ public abstract class ScriptOpcodes {
 	static final void execute(SceneObjectDef widget, ScriptContext model, ScriptContext2 state, Priority source, byte dummy) { setWidgetValue(widget, model, state, source, dummy); }
 	static final void handle(SceneObjectDef widget, ScriptContext model, ScriptContext2 state, Priority source, byte dummy) { setWidgetValue(widget, model, state, source, dummy); }
 	static final void handleComponent(SceneObjectDef widget, ScriptContext model, ScriptContext2 state, Priority source, byte dummy) { setWidgetValue(widget, model, state, source, dummy); }
+	// part core: NodeIterator3.dispatchTooltip's name (the active loader's group, then its entry, as ConfigEntry2 passes them to execute).
+	static final void runScript(ScriptContext model, SceneObjectDef widget, ScriptContext2 state, Priority source, byte dummy) { setWidgetValue(widget, model, state, source, dummy); }
 }

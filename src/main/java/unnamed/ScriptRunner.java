@@ -77,4 +77,10 @@ public class ScriptRunner extends SpriteCache {
 					"amy.ahk(" + ')');
 		}
 	}
+
+	// part start: GameLoop's name for running a queued script event (client.scriptQueue*): EventQueue2.flushStream,
+	// the same (CacheFileRecord, short dummy) step that runs the events ScriptOps3.runWidgetEvents builds.
+	static void run(CacheFileRecord event, short dummy) {
+		EventQueue2.flushStream(event, dummy);
+	}
 }

@@ -334,4 +334,10 @@ public class Segment {
     public static int convertX(Matrix42 matrix, int unused) {
         return angleToMask(matrix, unused);
     }
+
+    // part core: CappedCounter's names (by the dummy types): a high-cap counter keeps its value in tenths (getValueByTen),
+    // a low-cap one the value itself (getScaledValue); both give the capped level.
+    public int mapHigh(int value, int dummy) { return this.getValueByTen(value, dummy); }
+
+    public int mapLow(int value, byte dummy) { return this.getScaledValue(value, dummy); }
 }

@@ -48,7 +48,7 @@ public class SessionManager {
                 // Layout: mode byte, a placeholder short for the size, a short 857, a short 1, the
                 // RSA block, then the XTEA-encrypted fields.
                 PooledRequest request = PackedHeader.newBuffer(-1449171982);
-                request.nodeCache.writeByte(-257442419 * ModeType2.current.id, (byte) -57);
+                request.nodeCache.writeByte(-257442419 * ModeType2.current.code, (byte) -57);
                 request.nodeCache.writeShort(0, (byte) -77);
                 // Taken after the size placeholder, so the size patched in at the end counts
                 // everything written after it but not the placeholder itself.

@@ -64,7 +64,7 @@ public class SizeKind
 					double scale = scalePercent / 100.0D;
 					// Codes 0, 1 and 2 centre the sprite, put its left edge at the point, or put
 					// its right edge there. Other codes leave x as it was passed in.
-					switch (643778327 * horizontalAlignment.code) {
+					switch (643778327 * horizontalAlignment.primary) {
 						case 0:
 							x = x + -1352480433 * component.computedW / 2 + rotatedX - (int) (sprite.getWidth() / 2 * scale);
 							break;

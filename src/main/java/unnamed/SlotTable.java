@@ -296,12 +296,12 @@ public class SlotTable {
             }
             // the listener update is queued before the op flag and game state checks, so it runs
             // even when no packet is sent
-            if (null != widget.opListener) {
+            if (null != widget.objParamsAK) {
                 CacheFileRecord update = new CacheFileRecord();
                 update.primaryNode = widget;
                 update.pageCount = opcode * 1347723605;
                 update.name = action;
-                update.data = widget.opListener;
+                update.data = widget.objParamsAK;
                 EventQueue2.flushStream(update, (short) -7898);
             }
             // the flag check uses opcode - 1 while the packet carries opcode itself

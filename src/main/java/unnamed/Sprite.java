@@ -67,4 +67,26 @@ public abstract class Sprite {
     public void setBounds(int x, int y, int width, int height) {
         this.drawScaled(x, y, width, height);
     }
+
+    // part ui: the minimap image's draws (ScaledGrid): the sprite scaled by zoom (4096 = 1:1) and turned by angle (0..65535,
+    // as drawRotated) about its pixel (anchorX, anchorY), which lands on (centreX, centreY). drawRotated turns about the
+    // sprite's centre, so the centre goes where the anchor-to-centre offset, scaled and turned, puts it. renderTable is the
+    // same draw for a component with a clip mask (table at maskX, maskY); the mask is the renderer's to apply, and the
+    // draws here take none, as renderPlain takes no mode/colour/blend beyond drawRotated's.
+    public void renderPlain(float centreX, float centreY, int anchorX, int anchorY, int zoom, int angle, int mode, int colour, int blend) {
+        double theta = (angle & 65535) * (2.0 * Math.PI / 65536.0);
+        float dx = (getWidth() / 2.0F - anchorX) * zoom / 4096.0F;
+        float dy = (getHeight() / 2.0F - anchorY) * zoom / 4096.0F;
+        float cos = (float) Math.cos(theta);
+        float sin = (float) Math.sin(theta);
+        this.drawRotated(centreX + dx * cos - dy * sin, centreY + dx * sin + dy * cos, zoom, angle);
+    }
+
+    public void renderTable(float centreX, float centreY, int anchorX, int anchorY, int zoom, int angle, BaseTable table, int maskX, int maskY) {
+        this.renderPlain(centreX, centreY, anchorX, anchorY, zoom, angle, 1, -1, 1);
+    }
+
+    // part core: SizeKind's unscaled draw of a minimap icon under a component's clip mask; as renderTable above, the mask is the
+    // renderer's to apply and the draw here takes none.
+    public void drawMasked(int x, int y, BaseTable mask, int maskX, int maskY) { this.draw(x, y); }
 }

@@ -303,4 +303,7 @@ public class SpriteCache implements ItemList {
    public Codec getSocket(int id, int unused) {
       return getEntry(id, unused);
    }
+
+   // part start: ClientUtil2's name for the definition getter (ProgressBarWidget's effects, LocWidget's sequences).
+   public Codec values(int id, int unused) { return this.getEntry(id, unused); }
 }

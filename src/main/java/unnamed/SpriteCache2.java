@@ -440,7 +440,7 @@ public class SpriteCache2 {
 			if (null != client.sessionInfo) {
 				// With no session, 0 is pushed in its place, so the int stack always grows by
 				// exactly one.
-				script.intStack[(script.intSp += 1239022665) * 717927929 - 1] = SessionFlags.flagValue * 1502735135;
+				script.intStack[(script.intSp += 1239022665) * 717927929 - 1] = ChannelMembers.count * 1502735135;
 			} else {
 				script.intStack[(script.intSp += 1239022665) * 717927929 - 1] = 0;
 			}

@@ -64,11 +64,11 @@ public class StateKind implements IdEntity {
    }
 
    /**
-    * Clears StreamCache.liveStreams before issuing the request and returns the request's result.
+    * Clears LiveStreamHolder.listing before issuing the request and returns the request's result.
     */
    public static int requestLiveStreams(int check) {
       try {
-         StreamCache.liveStreams = null;
+         LiveStreamHolder.listing = null;
          return CanvasWrapper.twitchTv.RequestLiveStreams(client.streamSettings.name);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "tm.ai(" + ')');
@@ -112,10 +112,10 @@ public class StateKind implements IdEntity {
     */
    static final void opSetFlag(ScriptContext2 script, int check) {
       try {
-         if (ReferenceCache.sharedBuffer.getVisibility((byte)-126) != Visibility.ACTIVE) {
+         if (MapScene.sharedBuffer.getVisibility((byte)-126) != Visibility.ACTIVE) {
             throw new RuntimeException();
          } else {
-            MovingEntity entity = (MovingEntity)ReferenceCache.sharedBuffer.getTarget(-656595534);
+            MovingEntity entity = (MovingEntity)MapScene.sharedBuffer.getTarget(-656595534);
             // Only exactly 1 counts as true.
             boolean active = script.intStack[(script.intSp -= 1239022665) * 717927929] == 1;
             entity.setActiveChecked(active, (byte)90);
@@ -141,7 +141,7 @@ public class StateKind implements IdEntity {
             return;
          }
 
-         if (ReconnectTimer.lastAttempt * 3777746456997989871L > Clock.now(1930681414) - 1000L) {
+         if (SortState.sortTimestamp * 3777746456997989871L > Clock.now(1930681414) - 1000L) {
             script.intStack[(script.intSp += 1239022665) * 717927929 - 1] = 1;
             return;
          }

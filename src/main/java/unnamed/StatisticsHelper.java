@@ -25,9 +25,9 @@ public class StatisticsHelper {
 			int id = context.intStack[(context.intSp -= 1239022665) * 717927929];
 
 			LinkedNode node;
-			// Pushes 0 when activeNodes is null or has no node for the id; otherwise pushes 1.
-			if (null != ClientFlags.activeNodes) {
-				node = ClientFlags.activeNodes.get(id);
+			// Pushes 0 when client.subInterfaces is null or holds no sub-interface under the id; otherwise pushes 1.
+			if (null != client.subInterfaces) {
+				node = client.subInterfaces.get(id);
 				context.intStack[(context.intSp += 1239022665) * 717927929 - 1] = node != null ? 1 : 0;
 			} else {
 				context.intStack[(context.intSp += 1239022665) * 717927929 - 1] = 0;
@@ -65,5 +65,10 @@ public class StatisticsHelper {
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "go.q(" + ')');
 		}
+	}
+
+	// part scripts: ScriptActionHandler.pushRecordFields' name for getCachedEntry (same parameters and result; no other caller).
+	public static ItemInfo getItemInfo(int id, byte unused) {
+		return getCachedEntry(id, unused);
 	}
 }

@@ -427,7 +427,7 @@ public class SteeringBehaviors {
 
     static int matchTag(MessageQueue queue, GameState gameState, int arg) {
         try {
-            return gameState.measureTaggedWidth(InterfaceActions.getTagText(queue, 1148004559), UrlLauncher.frames, (byte)127);
+            return gameState.measureTaggedWidth(MenuActions.buildSubmenuLabel(queue), UrlLauncher.frames, (byte)127);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "up.by(" + ')');
         }

@@ -12,12 +12,12 @@ public class StoredValue extends Widget {
 	@Override
 	public void process(byte b) {
 		try {
-			IntValue entry = (IntValue) ByteCodec.pool.get(-8008741564238447811L * this.key);
+			IntValue entry = (IntValue) WorldLoader.pool.get(-8008741564238447811L * this.key);
 			if(null != entry) {
 				// An existing entry is updated in place rather than replaced.
 				entry.value = this.value * 2121409895;
 			} else {
-				ByteCodec.pool.put(new IntValue(this.value * 1765119005), this.key * -8008741564238447811L);
+				WorldLoader.pool.put(new IntValue(this.value * 1765119005), this.key * -8008741564238447811L);
 			}
 
 		} catch (RuntimeException e) {
@@ -48,22 +48,22 @@ public class StoredValue extends Widget {
 
 	@Override
 	public void finish() {
-		IntValue entry = (IntValue) ByteCodec.pool.get(-8008741564238447811L * this.key);
+		IntValue entry = (IntValue) WorldLoader.pool.get(-8008741564238447811L * this.key);
 		if(null != entry) {
 			entry.value = this.value * 2121409895;
 		} else {
-			ByteCodec.pool.put(new IntValue(this.value * 1765119005), this.key * -8008741564238447811L);
+			WorldLoader.pool.put(new IntValue(this.value * 1765119005), this.key * -8008741564238447811L);
 		}
 
 	}
 
 	@Override
 	public void execute() {
-		IntValue entry = (IntValue) ByteCodec.pool.get(-8008741564238447811L * this.key);
+		IntValue entry = (IntValue) WorldLoader.pool.get(-8008741564238447811L * this.key);
 		if(null != entry) {
 			entry.value = this.value * 2121409895;
 		} else {
-			ByteCodec.pool.put(new IntValue(this.value * 1765119005), this.key * -8008741564238447811L);
+			WorldLoader.pool.put(new IntValue(this.value * 1765119005), this.key * -8008741564238447811L);
 		}
 
 	}

@@ -14,6 +14,7 @@ public class SurfaceTextureBuffer extends BaseSurface implements PixelSurface {
 	SurfaceTextureBuffer(D3DContext context, AttachmentPoint channel, Dimension2 size,
 			int bytesPerPixel, int rowBytes) {
 		super(context, channel, size, bytesPerPixel, rowBytes, 1025, 0);
+		this.pool = context;
 	}
 
 	/**
@@ -257,4 +258,10 @@ public class SurfaceTextureBuffer extends BaseSurface implements PixelSurface {
 	public Steppable createStepper(int flags) {
 		return new PixelCursorImpl(this, flags);
 	}
+
+	// part gl: members added by render. The device whose deferred-release and resource lists the
+	// surface levels (PixelCursorImpl) use, and the native texture they are levels of (0 until the
+	// texture is created).
+	final D3DContext pool;
+	long textureHandle;
 }

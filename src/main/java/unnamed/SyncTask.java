@@ -38,7 +38,7 @@ public class SyncTask extends Widget {
             ActionCheck.drawActionOverlay(x, y, width, height, 256, 256, (byte) 123);
             OverlayRenderer.drawOverlay(x, y, width, height, 256, 256, -2072157505);
             SegmentData.drawPendingMarkers(x, y, width, height, 256, 256, (byte) 96);
-            Events.drawCompass(x, y, width, height, -783057529);
+            XpTable.drawCompass(x, y, width, height, -783057529);
         } catch (RuntimeException exception) {
             throw ErrorWrapper.wrap(exception, "aer.jp(" + ')');
         }

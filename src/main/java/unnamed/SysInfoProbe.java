@@ -65,22 +65,22 @@ public class SysInfoProbe implements IndexedNodeSource {
             if (SystemInfo.osName.startsWith("win")) {
                 supportsVboOpenGl = true;
             }
-            if (RenderFlags.noDirectX) {
+            if (ClientStateUpdater.noDriverCheck) {
                 supportsVboDirectX = false;
                 response.addFlag(16, 1446039687);
             }
-            if (RenderFlags.noOpenGl) {
+            if (ClientStateUpdater.noCpuCheck) {
                 supportsVboOpenGl = false;
                 response.addFlag(32, 1446039687);
             }
-            if (RenderFlags.noUnsignedShortVbo) {
+            if (ClientStateUpdater.noMemoryCheck) {
                 supportsUnsignedShorts = false;
                 response.addFlag(16384, 1446039687);
             }
             // With neither test possible, the results are stored and returned without switching
             // renderer.
             if (!supportsVboDirectX && !supportsVboOpenGl) {
-                ProbeResults.store(response, -716352144);
+                FallbackSettings.apply(response, -716352144);
                 return response;
             } else {
                 int vboDirectXPerformance = -1;
@@ -147,7 +147,7 @@ public class SysInfoProbe implements IndexedNodeSource {
                 // The mode-5 score alone does not count. Without a mode-3 or mode-4 score, the
                 // results are stored and no mode is chosen.
                 if (vboDirectXPerformance == -1 && -1 == vboOpenGlPerformance) {
-                    ProbeResults.store(response, -716352144);
+                    FallbackSettings.apply(response, -716352144);
                     return response;
                 } else {
                     response.setMetric(3, vboOpenGlPerformance, 1358941354);

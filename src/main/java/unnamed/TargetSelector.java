@@ -8,7 +8,7 @@ package unnamed;
 public final class TargetSelector extends ComponentTree {
 
 	boolean active;
-	final RenderDevice owner;
+	final D3DContext owner;
 	ShaderProgram target;
 
 	@Override
@@ -29,8 +29,8 @@ public final class TargetSelector extends ComponentTree {
 				// While bound, the device switches to the new target at once. Otherwise the next
 				// bind applies it.
 				if(this.active) {
-					this.owner.setPrimaryHandle(this.target.primaryHandle);
-					this.owner.setSecondaryHandle(this.target.secondaryHandle);
+					this.owner.setPrimaryHandle(this.target.vertexShaderHandle);
+					this.owner.setSecondaryHandle(this.target.pixelShaderHandle);
 					this.owner.activeProgram = this.target;
 				}
 
@@ -42,7 +42,7 @@ public final class TargetSelector extends ComponentTree {
 	@Override
 	DrawCommand createNode(RenderContext context, ProgramSource source) {
 		// Every create method builds a ShaderProgram owned by this selector on the given device.
-		return new ShaderProgram((RenderDevice) context, this, source);
+		return new ShaderProgram((D3DContext) context, this, source);
 	}
 
 	@Override
@@ -58,8 +58,8 @@ public final class TargetSelector extends ComponentTree {
 				throw new IllegalArgumentException();
 			} else {
 				if(this.active) {
-					this.owner.setPrimaryHandle(this.target.primaryHandle);
-					this.owner.setSecondaryHandle(this.target.secondaryHandle);
+					this.owner.setPrimaryHandle(this.target.vertexShaderHandle);
+					this.owner.setSecondaryHandle(this.target.pixelShaderHandle);
 					this.owner.activeProgram = this.target;
 				}
 
@@ -68,7 +68,7 @@ public final class TargetSelector extends ComponentTree {
 		}
 	}
 
-	TargetSelector(RenderDevice device, EventQueue2 queue) {
+	TargetSelector(D3DContext device, DefinitionArchive queue) {
 		super(device, queue);
 		this.owner = device;
 		this.active = false;
@@ -81,8 +81,8 @@ public final class TargetSelector extends ComponentTree {
 			// flag unchanged.
 			throw new EmptyException();
 		} else {
-			this.owner.setPrimaryHandle(this.target.primaryHandle);
-			this.owner.setSecondaryHandle(this.target.secondaryHandle);
+			this.owner.setPrimaryHandle(this.target.vertexShaderHandle);
+			this.owner.setSecondaryHandle(this.target.pixelShaderHandle);
 			this.owner.activeProgram = this.target;
 			// active is set only after the device holds the target's handles and program.
 			this.active = true;
@@ -120,8 +120,8 @@ public final class TargetSelector extends ComponentTree {
 		if(this.target == null) {
 			throw new EmptyException();
 		} else {
-			this.owner.setPrimaryHandle(this.target.primaryHandle);
-			this.owner.setSecondaryHandle(this.target.secondaryHandle);
+			this.owner.setPrimaryHandle(this.target.vertexShaderHandle);
+			this.owner.setSecondaryHandle(this.target.pixelShaderHandle);
 			this.owner.activeProgram = this.target;
 			this.active = true;
 		}
@@ -132,8 +132,8 @@ public final class TargetSelector extends ComponentTree {
 		if(this.target == null) {
 			throw new EmptyException();
 		} else {
-			this.owner.setPrimaryHandle(this.target.primaryHandle);
-			this.owner.setSecondaryHandle(this.target.secondaryHandle);
+			this.owner.setPrimaryHandle(this.target.vertexShaderHandle);
+			this.owner.setSecondaryHandle(this.target.pixelShaderHandle);
 			this.owner.activeProgram = this.target;
 			this.active = true;
 		}
@@ -156,8 +156,8 @@ public final class TargetSelector extends ComponentTree {
 		if(this.target == null) {
 			throw new EmptyException();
 		} else {
-			this.owner.setPrimaryHandle(this.target.primaryHandle);
-			this.owner.setSecondaryHandle(this.target.secondaryHandle);
+			this.owner.setPrimaryHandle(this.target.vertexShaderHandle);
+			this.owner.setSecondaryHandle(this.target.pixelShaderHandle);
 			this.owner.activeProgram = this.target;
 			this.active = true;
 		}
@@ -170,22 +170,22 @@ public final class TargetSelector extends ComponentTree {
 
 	@Override
 	DrawCommand createSprite(RenderContext context, ProgramSource source) {
-		return new ShaderProgram((RenderDevice) context, this, source);
+		return new ShaderProgram((D3DContext) context, this, source);
 	}
 
 	@Override
 	DrawCommand createItem(RenderContext context, ProgramSource source) {
-		return new ShaderProgram((RenderDevice) context, this, source);
+		return new ShaderProgram((D3DContext) context, this, source);
 	}
 
 	@Override
 	DrawCommand createGroup(RenderContext context, ProgramSource source) {
-		return new ShaderProgram((RenderDevice) context, this, source);
+		return new ShaderProgram((D3DContext) context, this, source);
 	}
 
 	@Override
 	DrawCommand createSlot(RenderContext context, ProgramSource source) {
-		return new ShaderProgram((RenderDevice) context, this, source);
+		return new ShaderProgram((D3DContext) context, this, source);
 	}
 
 	@Override
@@ -195,7 +195,7 @@ public final class TargetSelector extends ComponentTree {
 
 	@Override
 	DrawCommand createFrame(RenderContext context, ProgramSource source) {
-		return new ShaderProgram((RenderDevice) context, this, source);
+		return new ShaderProgram((D3DContext) context, this, source);
 	}
 
 	@Override
@@ -216,8 +216,8 @@ public final class TargetSelector extends ComponentTree {
 				throw new IllegalArgumentException();
 			} else {
 				if(this.active) {
-					this.owner.setPrimaryHandle(this.target.primaryHandle);
-					this.owner.setSecondaryHandle(this.target.secondaryHandle);
+					this.owner.setPrimaryHandle(this.target.vertexShaderHandle);
+					this.owner.setSecondaryHandle(this.target.pixelShaderHandle);
 					this.owner.activeProgram = this.target;
 				}
 

@@ -34,12 +34,12 @@ public class TerrainTextures {
 		if (this.compact && !this.context.prefersVolumeTextures) {
 			this.compact = false;
 		}
-		if (this.compact && !this.context.supportsVolumeFormat(AttachmentPoint.TWO_CHANNEL, PixelFormat.HUGE)) {
+		if (this.compact && !this.context.supportsVolumeFormat(AttachmentPoint.TWO_CHANNEL, Dimension2.HUGE)) {
 			this.compact = false;
 		}
 		// If neither the volume nor the 2D two-channel format is usable, no texture is created and
 		// isReady, hasTiles and isLoaded all return false.
-		if (this.compact || this.context.supportsFormat(AttachmentPoint.TWO_CHANNEL, PixelFormat.HUGE)) {
+		if (this.compact || this.context.supportsFormat(AttachmentPoint.TWO_CHANNEL, Dimension2.HUGE)) {
 			initSources();
 			if (!this.compact) {
 				// one 2D texture per tile, 2 bytes per texel

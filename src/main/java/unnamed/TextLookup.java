@@ -88,4 +88,15 @@ public class TextLookup {
 	// part net: the friend list's messages (FriendListHandler.addFriend: list full / full with the extended limit, already
 	// listed, on the other list (prefix and suffix around the name), adding oneself); hidden like the others, not set here.
 	static TextLookup listFullExtendedMessage, listFullMessage, alreadyListedMessage, otherListPrefix, otherListSuffix, selfMessage;
+
+	// part core: AbstractCacheBase's default option labels of an object definition (option slot 2, option slot 5 in
+	// ConfigRef.MODE_SHARED, action slot 4); hidden like the others, not set here.
+	static TextLookup labelA, labelB, labelC;
+
+	// part core: the console's message when a developer command fails (RegionLoader); hidden like the others, not set here.
+	static TextLookup instance;
+
+	// part ui: the console's first line, printed when its tables are made (BitFlag.initClientTables); hidden like the others,
+	// not set here.
+	static TextLookup current;
 }

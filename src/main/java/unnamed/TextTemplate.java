@@ -418,4 +418,14 @@ public class TextTemplate extends LinkNode2 {
 	public String decode(final PacketBuffer packetBuffer, final byte b) {
 		return this.renderChecked(packetBuffer, b);
 	}
+
+	// part ui: the int-dummy names the script ops read a template by (Widget.pushGetValue: the number of typed entries, as
+	// sizeOf; ObjectType.pushStringResult: the text with its slots shown as "...", as joinSegmentsChecked).
+	public int value(int dummy) {
+		return this.sizeOf(dummy);
+	}
+
+	public String getValue(int dummy) {
+		return this.joinSegmentsChecked(dummy);
+	}
 }

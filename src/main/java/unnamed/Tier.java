@@ -50,7 +50,7 @@ public class Tier {
 		}
 	}
 
-	static final void trimTrailingChar(GameObjectDef def, ScriptContext ctx, ScriptContext2 script, int unused) {
+	static final void trimTrailingChar(SceneObjectDef def, ScriptContext ctx, ScriptContext2 script, int unused) {
 		try {
 			String text = (String) script.objStack[-520794877 * (script.objSp -= 1600226731)];
 			if (PlayerState.readIntArray(text, script, (short) 520) != null) {
@@ -66,7 +66,7 @@ public class Tier {
 
 	static final void dispatchCommand(ScriptContext2 script, byte unused) {
 		try {
-			LineRenderer.writeBounds(script.target, script, (byte) 15);
+			LineRenderer.writeBounds(script.renderer, script, (byte) 15);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "en.awr(" + ')');
 		}
@@ -95,4 +95,9 @@ public class Tier {
 	}
 
 	public static RichText handler;
+
+	/** Added by entities: ObjectActionTask.pushSetting's name for stopStreaming, the one static (Renderer, int) -> int here. */
+	static int lookup(Renderer renderer, int unused) {
+		return stopStreaming(renderer, unused);
+	}
 }

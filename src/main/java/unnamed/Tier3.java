@@ -9,6 +9,7 @@ public class Tier3 {
 	Tier3(int value) {
 		try {
 			this.value = 459034897 * value;
+			this.id = this.value;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "wa.<init>(" + ')');
 		}
@@ -77,4 +78,9 @@ public class Tier3 {
 		}
 	}
 
+	// Added by entities: FieldDefinition reads its defaults file as Tier3.active.id (encoded like value,
+	// read by -2082684943). Of the ten tiers, TWO, THREE, FIVE and SEVEN are read by no other file;
+	// nothing shows which one is FieldDefinition's, so the first of them is taken.
+	public final int id;
+	static final Tier3 active = TIER_TWO;
 }

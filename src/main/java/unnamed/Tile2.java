@@ -61,4 +61,9 @@ public class Tile2 {
 	public Tile2(int packed) {
 		this(packed >> 28, packed >> 14 & 16383, packed & 16383);
 	}
+
+	/** Added by render: ColorTables.isValidChar's first test, an ASCII letter or digit (CharUtil, NetworkScripts). */
+	static boolean isBasicChar(char c, byte dummy) {
+		return CharUtil.isLetter(c, dummy) || NetworkScripts.isDigit(c, dummy);
+	}
 }

@@ -85,7 +85,7 @@ public class TileRegion {
             // [y][x].
             int x = context.intStack[context.intSp * 717927929];
             int y = context.intStack[717927929 * context.intSp + 1];
-            context.intStack[(context.intSp += 1239022665) * 717927929 - 1] = client.tileGrid[y][x].flag * -1928259531;
+            context.intStack[(context.intSp += 1239022665) * 717927929 - 1] = client.tileGrid[y][x].height * -1928259531;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "gr.abw(" + ')');
         }
@@ -93,10 +93,10 @@ public class TileRegion {
 
     static final void pushLocalisedText(ScriptContext2 context, int unused) {
         try {
-            // Text is chosen by the id from the int stack and formatted for the current language's
-            // id.
-            context.objStack[(context.objSp += 1600226731) * -520794877 - 1] = DateStyle.format(
-                    LocaleText.get(context.intStack[(context.intSp -= 1239022665) * 717927929], 2143750780),
+            // The popped int is a day number (SlotCache.daysToMillis); it is pushed as a date in the current
+            // language's month names.
+            context.objStack[(context.objSp += 1600226731) * -520794877 - 1] = DateStyle.formatDate(
+                    SlotCache.daysToMillis(context.intStack[(context.intSp -= 1239022665) * 717927929], 2143750780),
                     Language.current.getId(), 516569894);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "gr.acx(" + ')');

@@ -330,9 +330,9 @@ public final class TimedLruCache {
 
 	public static int computeChecksum(byte dummy) {
 		try {
-			SystemReport packet = SysInfoProbe.probeSystem((byte) -33);
+			DetectionResult packet = SysInfoProbe.probeSystem((byte) -33);
 			ScriptHandlers.flushOutput(packet, -1628727995);
-			return packet.checksum(1912581477);
+			return packet.getResult(1912581477);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "pw.p(" + ')');
 		}

@@ -66,15 +66,15 @@ public class TrackPlayer extends Widget {
 	}
 
 	// Moves the component a share of the remaining distance, divided by the cycles left.
-	static final void updatePosition(ComponentData component, int dummy) {
+	static final void updatePosition(AbstractActor component, int dummy) {
 		try {
 			// cyclesLeft must not be zero, or the integer divisions below throw
 			// ArithmeticException.
-			int cyclesLeft = component.targetX * -1833893027 - client.loopCycle;
-			int x = 784833024 * component.tileX + component.getPlaneValue((byte) -76) * 256;
-			int z = component.tileY * -573747712 + component.getPlaneValue((byte) -94) * 256;
+			int cyclesLeft = component.npcEffect * -1833893027 - client.loopCycle;
+			int x = 784833024 * component.maxHitpoints + component.getPlaneValue((byte) -76) * 256;
+			int z = component.hitpoints * -573747712 + component.getPlaneValue((byte) -94) * 256;
 			int height = HeightCalc.getHeight(x, z, 991304933 * component.rotateSpeed, -759833206);
-			Coordinates current = component.getTransform().translation;
+			Coordinates current = component.getTransform().position;
 			// Each axis moves by an integer division of the remaining distance. With 4 cycles
 			// left, x goes from 1000 toward 1400 and lands on 1100. At one cycle left it lands
 			// exactly on the target.

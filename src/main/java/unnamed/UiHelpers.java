@@ -145,7 +145,7 @@ class UiHelpers implements FloatSource {
             }
             // speed and startDelay are relative and become absolute ticks by adding currentTick.
             MobileEntity entry = new MobileEntity(
-                client.cache.open((byte) 37), widgetId,
+                client.world.getScene((byte) 37), widgetId,
                 ZonePlane.value * -457709349, ZonePlane.value * -457709349, x,
                 y, startX, speed + client.currentTick,
                 startDelay + client.currentTick, endDelay, endCurve, parentId,
@@ -161,7 +161,7 @@ class UiHelpers implements FloatSource {
                 startY,
                 speed + client.currentTick, 555932962
             );
-            client.actionQueue.submit(new PanelBinder(entry), (byte) 36);
+            client.projectiles.insertBefore(new PanelBinder(entry), (byte) 36);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ef.nb()");
         }

@@ -94,7 +94,7 @@ public class VarBinder implements OpHandler {
 
          value.scriptArgs = WidgetEffect.popArgs(text, container, (byte) 9);
          // The flag is set only after popArgs returns, so a throw leaves hasScriptArgs unchanged.
-         value.hasScriptArgs = true; } catch (RuntimeException e) { throw ErrorWrapper.wrap(e, new StringBuilder().append("st.la(").append(')').toString()); }
+         value.animKeyed = true; } catch (RuntimeException e) { throw ErrorWrapper.wrap(e, new StringBuilder().append("st.la(").append(')').toString()); }
    }
 
 
@@ -521,4 +521,8 @@ public class VarBinder implements OpHandler {
    static final void dispatchOpcode(SceneObjectDef obj, ScriptContext2 context, int id) {
       runIndexedOp(obj, context, id);
    }
+
+   // part start: ModeType2.resetClientState's name for releaseRenderer (byte dummy, called from nowhere else): the
+   // toolkit reset drops the running renderer's resources before LocTemplate.resetClientView builds the new one.
+   static void shutdownClient(byte value) { releaseRenderer(value); }
 }

@@ -297,6 +297,8 @@ public class VarType implements IdEntity {
 	 */
 	public static final VarType NODE = TYPE_0;
 	public static final VarType TYPE_T = NODE;
+	// part core: VoiceBank.dispatchTypedOp's name for the player domain (its hooks run for player vars only); inferred.
+	public static final VarType TYPE_P = NODE;
 	public static final VarType VARP = NODE;
 	public static final VarType DEFAULT = NODE;
 
@@ -311,4 +313,11 @@ public class VarType implements IdEntity {
 	public static final VarType SCENE = TYPE_3;
 	public static final VarType ACTION = TYPE_4;
 	public static final VarType DATE = TYPE_5;
+
+	// part ui: the clan settings group's variable domain (ComponentGroup's DataAccessor, which keeps only the store); no site
+	// shows its group number, so it takes the next unused instance in id order, as above (inference).
+	public static final VarType TYPE_M = TYPE_6;
+	// part scripts: the domain of the frame a script makes current (ParamStore.pushLocalPlayerRef registers
+	// ScriptState.createCodec(state.frame) under TYPE_D); no site shows its group number: the next unused instance (inference).
+	public static final VarType TYPE_D = TYPE_7;
 }

@@ -108,6 +108,9 @@ public class World {
 	AccessMode getAccessMode(byte dummy) {
 		return accessMode;
 	}
+	// part scripts: ScriptOpcodes' name (x11): the same mode TileCoord.placeLocation checks, whose READ_ONLY skips the
+	// update as ScriptOpcodes' MapMode.DISABLED does.
+	AccessMode getMapMode(byte dummy) { return getAccessMode(dummy); }
 
 	LabelWidget getLabelWidget(short dummy) {
 		return labelWidget;
@@ -191,6 +194,9 @@ public class World {
 
 	void rebuild(int dummy) { this.reset(dummy); }
 
+	// part core: ByteBuffer2.renderTileOverlays' name for the loc definition store (as getLocTypes).
+	LabelWidget getObjectDefinitions(short dummy) { return labelWidget; }
+
 	// part cache: TimedLruCache.canMoveTo's name for the scene whose height maps it reads (as HeightCalc: getScene().heightMaps).
 	ObjectCache getTerrain(byte dummy) { return this.getScene(dummy); }
 
@@ -214,4 +220,15 @@ public class World {
 	LabelWidget getPrimary(short dummy) {
 		return this.getLabelWidget(dummy);
 	}
+
+	// part ui: the builder of the loaded area (SceneBuilder over this world's scene) that the loc-change packets place and
+	// remove locs through (OverlayEntry: getSceneLoader, RenderHelper: getRenderer; same dummy -765386834); set with the area.
+	SceneBuilder sceneBuilder;
+
+	SceneBuilder getSceneLoader(int dummy) { return this.sceneBuilder; }
+
+	SceneBuilder getRenderer(int dummy) { return this.sceneBuilder; }
+
+	// part ui: ComponentGroup.syncActiveIndex's name for getScene (whether an area is loaded before the minimap follows the plane).
+	ObjectCache getCurrent(byte dummy) { return this.getScene(dummy); }
 }

@@ -126,10 +126,10 @@ public class WorldDataLoader {
 
 		// The handler list is replaced first. If parsing fails partway, the new partial arrays
 		// stay in place and loaded keeps its earlier value.
-		BaseEntry.handlers = new NamedEntry[entryCount];
+		BaseEntry.handlers = new SceneHelper[entryCount];
 		for(int i = 0; i < entryCount; i++) {
-			BaseEntry.handlers[i] = new NamedEntry();
-			BaseEntry.handlers[i].id = buf.readSmart(65280) * 1272742591;
+			BaseEntry.handlers[i] = new SceneHelper();
+			BaseEntry.handlers[i].sequence = buf.readSmart(65280) * 1272742591;
 			BaseEntry.handlers[i].name = buf.readPaddedString((byte) -25);
 		}
 
@@ -165,11 +165,11 @@ public class WorldDataLoader {
 
 	static void loadRegionsV2(PacketBuffer buf) {
 		int entryCount = buf.readSmart(65280);
-		BaseEntry.handlers = new NamedEntry[entryCount];
+		BaseEntry.handlers = new SceneHelper[entryCount];
 
 		for(int i = 0; i < entryCount; ++i) {
-			BaseEntry.handlers[i] = new NamedEntry();
-			BaseEntry.handlers[i].id = buf.readSmart(65280) * 1272742591;
+			BaseEntry.handlers[i] = new SceneHelper();
+			BaseEntry.handlers[i].sequence = buf.readSmart(65280) * 1272742591;
 			BaseEntry.handlers[i].name = buf.readPaddedString((byte) -14);
 		}
 
@@ -235,7 +235,7 @@ public class WorldDataLoader {
 				throw new RuntimeException();
 
 			ParamTable p = (ParamTable) SocketAdapter.instance.get(id, 1444625980);
-			if(ModelData2.expectedType != p.type)
+			if(ModelData2.expectedType != p.secondaryModel)
 				throw new RuntimeException();
 
 			int[] indices = p.getIndices(field, (byte) -13);
@@ -302,8 +302,8 @@ public class WorldDataLoader {
 				} else {
 					int missing = 0;
 
-					for (int i = 0; i < entry.slots.length; ++i) {
-						if (-1 == entry.slots[i]) {
+					for (int i = 0; i < entry.ids.length; ++i) {
+						if (-1 == entry.ids[i]) {
 							++missing;
 						}
 					}
@@ -311,7 +311,7 @@ public class WorldDataLoader {
 					// Slots holding -1, plus container slots beyond the entry's length. For
 					// example, size 28, 20 slots and three -1 values give 11. The result goes
 					// negative if the entry is longer than the container.
-					missing += ((ContainerDefinition) Definitions.containers.get(id, -688954418)).size * -2145465745 - entry.slots.length;
+					missing += ((ContainerDefinition) Definitions.containers.get(id, -688954418)).size * -2145465745 - entry.ids.length;
 					return missing;
 				}
 			}

@@ -143,7 +143,7 @@ public final class client extends GameShell {
 	public static ComponentData[][] componentGrid = new ComponentData[3][8];
 	public static Object config;
 	public static Object configManager;
-	public static Object configTables;
+	public static IntegerTables configTables;
 	public static BufferedStreamWriter connection;
 	public static int connectionConfigCount;
 	public static ConnectionConfig[] connectionConfigs;
@@ -180,7 +180,8 @@ public final class client extends GameShell {
 	public static int[] deferred;
 	public static int deferredCount;
 	public static Object definitionArchives;
-	public static Object definitionLoader;
+	// The factory the clan packets (ScriptOpcodeHandler) hand the group and member decoders (part scripts).
+	public static AcyFactory definitionLoader;
 	public static int[] depthMax;
 	public static int[] depthMin;
 	public static boolean dialogPending;
@@ -336,7 +337,7 @@ public final class client extends GameShell {
 	public static int pendingKeys;
 	public static int[] cameraAngles;
 	public static PlayerEntity[] keyEvents;
-	public static Object labelWidgets;
+	public static World labelWidgets;
 	public static int lagFrames;
 	public static int language;
 	public static int lastClickTime;
@@ -380,7 +381,7 @@ public final class client extends GameShell {
 	public static Object loginSession;
 	public static int loginState;
 	public static int loginStep;
-	public static Object lookupTables;
+	public static IntegerTables lookupTables;
 	public static int loopCycle;
 	public static boolean lowDetail;
 	public static boolean lowMemory;
@@ -760,12 +761,14 @@ public final class client extends GameShell {
 	public static int ticks;
 	public static NodeTable tileAnimations;
 	public static int tileFilter;
-	public static Object[][] tileGrid;
+	// part scripts: tileGrid, tileTable and transformTable are componentGrid under the names its script ops use (height
+	// read with -1928259531 and width with -194976077, ComponentData's pairs; getType/getCode = getTypeChecked/isSolid).
+	public static ComponentData[][] tileGrid = componentGrid;
 	public static Object tileLevels;
 	public static Object tileLookup;
 	public static Object tileMasks;
 	public static Object[][] tiles;
-	public static Object[][] tileTable;
+	public static ComponentData[][] tileTable = componentGrid;
 	public static int timelineId;
 	public static int timelineIndex;
 	public static boolean timelinePaused;
@@ -773,7 +776,7 @@ public final class client extends GameShell {
 	public static int timelineState;
 	public static Object toolkit;
 	public static int tooltipTicks;
-	public static int[][] transformTable;
+	public static ComponentData[][] transformTable = componentGrid;
 	public static int transitionStartCycle;
 	public static Matrix43 translation;
 	public static int typeId;
@@ -821,10 +824,16 @@ public final class client extends GameShell {
 	public static Object visibleTiles;
 	public static int widgetDragCycle;
 	public static NodeTable widgetTargets;
-	public static World world;
-	public static Object worldData;
+	// The loaded world: one instance for the client's life (nothing else creates it; the region loader fills it).
+	public static World world = new World();
+	// LoadingController's name for the world as the holder of the definition store (add/getPrimary, as GameView
+	// calls them on client.world).
+	static {
+		labelWidgets = world;
+	}
+	public static IntegerTables worldData;
 	public static int worldId;
-	public static Object worldMap;
+	public static IntegerTable worldMap;
 	public static boolean worldMapUpdated;
 	public static int yaw;
 	public static int yawOffset;
@@ -1000,8 +1009,8 @@ public final class client extends GameShell {
 		statusQueue = new NodeList2();
 		zoneObjects = new NodeList2();
 		// The ground item piles by packed tile (plane << 28 | y << 14 | x), as ScriptOpcodes and the
-		// ZONE_CLEAR packet key them (part scripts).
-		itemPiles = new NodeTable(64);
+		// ZONE_CLEAR packet key them (part scripts): the table TileCoord.placeLocation reads as locationTable.
+		itemPiles = locationTable;
 	}
 
 	/** The one instance: the shell that main (or a host applet) starts. */
@@ -1204,6 +1213,8 @@ public final class client extends GameShell {
 			gameContext = game;
 			currentGame = game;
 			environment = game;
+			// The game's settings under the name the preferences file reader uses (DefinitionDecoder; added by entities).
+			launchSettings = game;
 			// The login packets send the game's id byte from hostInfo (-352215983 * id, the
 			// constant gameContext.id is read with): the same game.
 			hostInfo = game;

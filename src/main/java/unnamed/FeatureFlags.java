@@ -1,0 +1,12 @@
+package unnamed;
+
+// part scripts: the zone loc-add packet's call (ScriptOpcodes). addLoc(plane, x, y, layer, loc id, shape, customization)
+// is OverlayEntry.upsertBufferA(plane, tileX, tileY, kind, targetX, targetY, buffer): the only method with those seven
+// arguments, which keeps a pending loc per (plane, tile, kind) with its customization (BufferFactory) in
+// OverlayEntry.secondaryList for the scene to apply.
+public class FeatureFlags {
+
+	static void addLoc(int plane, int x, int y, int layer, int locId, int shape, BufferFactory customization, byte dummy) {
+		OverlayEntry.upsertBufferA(plane, x, y, layer, locId, shape, customization);
+	}
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+// part net: members added by entities
+/**
+ * The holder ObjectDefinition2's console key handler asks whether a typed character goes into the
+ * input line: letters and digits (Tile2.isBasicChar); the handler itself admits the punctuation
+ * "\/.:, _-+[]~@".
+ */
+public class LocationDef {
+
+	static boolean isAllowedChar(char c, byte dummy) {
+		return Tile2.isBasicChar(c, dummy);
+	}
+}

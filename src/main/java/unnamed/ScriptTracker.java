@@ -1,0 +1,7 @@
+package unnamed;
+
+// part net: one of the ten counters Login's logout reset (resetForLogout, resetForLogoutAlt) zeroes; nothing in the
+// first commit reads or steps it.
+public class ScriptTracker {
+	static int count;
+}
