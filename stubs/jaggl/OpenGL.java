@@ -516,4 +516,8 @@ public class OpenGL {
 
 	public static void glDrawArrays(int mode, int first, int count) {
 	}
+
+	/** Draws count indices of the given type from the bound element buffer at offset: like glDrawArrays, nothing. */
+	public static void glDrawElements(int mode, int count, int type, long offset) {
+	}
 }

@@ -2843,7 +2843,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
      */
     static final void pushStringResult(ScriptContext2 dialog, int i) {
         try {
-            dialog.intStack[(dialog.intSp += 1239022665) * 717927929 - 1] = dialog.resolver.resolve((String) dialog.objStack[(dialog.objSp -= 1600226731) * -520794877], (byte) -111);
+            dialog.intStack[(dialog.intSp += 1239022665) * 717927929 - 1] = dialog.frame.resolve((String) dialog.objStack[(dialog.objSp -= 1600226731) * -520794877], (byte) -111);
         } catch (RuntimeException e) {
             throw ErrorWrapper.
                     wrap(e, "afb.abd(" + ')');
@@ -2868,4 +2868,15 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
 
     // part start: KeyPair.computeSlot's name for getDefinition: the actor's movement set (its stand/walk/run ids).
     public IntObjectSorter getMovementSet(int dummy) { return this.getDefinition(dummy); }
+
+    // part start: PositionMode's name for sendMove: both lay the actor's attached components out at (width, height,
+    // resized) through MoveDispatcher.sendMove (DefinitionSource.layoutWidgets), under the same gate.
+    public void updateLayout(int width, int height, boolean resized, byte b) { this.sendMove(width, height, resized, b); }
+
+    // member added by entities: the cutscene action ModelTransform (afr) applies its offset pair and scale pair to a
+    // cutscene actor's model with the toolkit, under this name. No file of the first commit keeps an offset or scale
+    // on an actor or its model; like hv's default case for what the program does not carry, it does not run.
+    public void applyTransform(int offsetX, int offsetY, int scaleX, int scaleY, Object toolkit, int mode, short dummy) {
+        throw new RuntimeException();
+    }
 }

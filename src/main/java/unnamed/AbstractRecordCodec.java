@@ -501,4 +501,16 @@ public abstract class AbstractRecordCodec extends BaseEntry implements Linkable 
 	public ValueHolder decode(PacketBuffer buffer, int dummy) {
 		return this.readRecordAt(buffer, dummy);
 	}
+
+	// member added by entities: OverlayRenderer2 (fk) looks a highlight's param type up under this name (ArchiveCache, a
+	// subclass, already names getEntry so).
+	public Codec get(int key, int dummy) {
+		return this.getEntry(key, dummy);
+	}
+
+    // op 198: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's
+    // default case). ConfigTypeResolver.runLinkedOp's step on a popped component id, under its trace name acy.lr.
+    static void lr(SceneObjectDef component, ScriptContext group, ScriptContext2 state, int dummy) {
+        throw new RuntimeException();
+    }
 }

@@ -378,4 +378,9 @@ public abstract class AbstractScene {
     public WorldCoord getTranslation(int dummy) {
         return this.getModel(dummy);
     }
+
+    /** part net: the handler's position as BitBuffer.walkToTarget reads the camera viewer's (Camera.getPosition: createSurface). */
+    public Coordinates getPosition(int dummy) {
+        return this.createSurface((byte) 37);
+    }
 }

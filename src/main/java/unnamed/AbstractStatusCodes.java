@@ -89,6 +89,12 @@ public abstract class AbstractStatusCodes extends LinkedNode {
 		return this.getLongC(dummy);
 	}
 
+	// part core: the step Channel.encodeUpdates takes on each queued sample before it reads the position and time.
+	// Inference: no entry type (ClickEvent, PooledNode2) has such a step and no file shows one (their getters read the
+	// fields as stored), so the base step leaves the sample as it is; an entry type that needs one overrides it.
+	void refresh(int dummy) {
+	}
+
 	// Pops a column and a row, pushes 1 if that grid cell's value is 0, else 0
 	static final void pushNegatedResult(ScriptContext2 scriptState, short dummy) {
 		try {

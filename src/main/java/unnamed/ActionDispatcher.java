@@ -10,7 +10,7 @@ public class ActionDispatcher extends Widget {
 
 	@Override
 	public void execute() {
-		ActionRegistry.entries[this.actionIndex * 275450733].trigger(-446668459);
+		NullOutputStream.entries[this.actionIndex * 275450733].reapply(-446668459);
 	}
 
 	ActionDispatcher(PacketBuffer buf) {
@@ -27,7 +27,7 @@ public class ActionDispatcher extends Widget {
 	@Override
 	public void process(byte i) {
 		try {
-			ActionRegistry.entries[this.actionIndex * 275450733].trigger(-1120642201);
+			NullOutputStream.entries[this.actionIndex * 275450733].reapply(-1120642201);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "afv.n(" + ')');
 		}
@@ -35,6 +35,6 @@ public class ActionDispatcher extends Widget {
 
 	@Override
 	public void finish() {
-		ActionRegistry.entries[this.actionIndex * 275450733].trigger(-622438520);
+		NullOutputStream.entries[this.actionIndex * 275450733].reapply(-622438520);
 	}
 }

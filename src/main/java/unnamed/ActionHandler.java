@@ -31,4 +31,10 @@ public class ActionHandler extends MapSpawn {
     public Orientation2 getState() {
         return Orientation2.typeD;
     }
+
+    // member added by render: op 96 (RenderPanel.runSceneRefresh, with ClientFlags.sceneState): absent from the first
+    // commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+    static void refresh(int state, int dummy) {
+        throw new RuntimeException();
+    }
 }

@@ -27,4 +27,27 @@ public class AcyFactory {
 	DefinitionList getCounterTypes(int dummy) {
 		return SpriteLoader.sharedLoader;
 	}
+
+	// members added by entities: OverlayRenderer2 (fk) reads its highlight param's type under this name (get/decode as
+	// the param-type codec); ItemActionHandler (fn) applies a target varbit from the varbit table the other varbit
+	// lookups read (ScriptRunner.sharedCache2, whose entries are ComponentDecoders).
+	AbstractRecordCodec getDefinitions(short dummy) {
+		return this.paramTypes;
+	}
+
+	SpriteCache getDecoders(int dummy) {
+		return ScriptRunner.sharedCache2;
+	}
+
+	// part scripts: op 176 (ScriptOpException.executeCall) reads an int of a table by (table id, key) through the factory:
+	// the key -> value tables with a default int are ParamTable, loaded by id from SocketAdapter.instance (as ActGroup,
+	// ModeType2 and WorldDataLoader read them); inference from getIntValue, which only ParamTable carries.
+	ParamTable getDefinition(int id, int dummy) {
+		return (ParamTable) SocketAdapter.instance.get(id, 1074258131);
+	}
+
+	// part scripts: SlotCache.invokeLookup's name for getDefinition (the same (table id, dummy) read of a ParamTable).
+	ParamTable get(int id, int dummy) {
+		return getDefinition(id, dummy);
+	}
 }

@@ -127,6 +127,12 @@ public class AnimableEntity extends WalkableEntity implements StateTracker {
 		this.controller.queue(actionData, (byte) 1);
 	}
 
+	// part scripts: ScriptOps5.applyTileObject's name (the loc-animation step its twins SceneActor.handleEvent,
+	// ObjectView.setSource and SceneModelObject.applyTransform take the same way).
+	public void applyTarget(ModelData3 data, byte dummy) {
+		this.queueModel(data, dummy);
+	}
+
 	@Override
 	public void bind(Renderer renderer) {
 		this.controller.register(renderer, 516789964);

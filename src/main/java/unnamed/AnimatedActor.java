@@ -572,4 +572,7 @@ public class AnimatedActor extends WalkableEntity {
 	public void releaseModel(int plane) {
 		this.stopEffects(plane);
 	}
+
+	// part start: ClientHelpers.updateInteractables' name for isAnimationRunning (same (int) shape).
+	public final boolean hasAnimating(int dummy) { return this.isAnimationRunning(dummy); }
 }

@@ -91,6 +91,9 @@ public class Archive {
 		return MapSpawn.decodeSpawn(buffer);
 	}
 
+	// part scripts: the group of the char-keyed tables ScreenMode.renderer (ScreenRenderer, EnumDefinitions) keeps.
+	public static final Archive ENUMS = new Archive(31, 1);
+
 	static MapSpawn readMapSpawn(PacketBuffer buffer, int unused) {
 		return MapSpawn.decodeSpawn(buffer);
 	}

@@ -355,7 +355,7 @@ public class ArchiveCache extends AbstractRecordCodec implements ItemList {
       try {
          // The secondary loader is used when the context is active, otherwise the primary one.
          SlotLoader loader = context.active ? context.secondaryLoader : context.primaryLoader;
-         Tier_Sub1.executeScript(loader.entry, loader.group, context, 85145115);
+         ScriptExecutor.execute(loader.entry, loader.group, context, 85145115);
       } catch (RuntimeException wrapped) {
          throw ErrorWrapper.wrap(wrapped, "ach.ny(" + ')');
       }
@@ -374,6 +374,11 @@ public class ArchiveCache extends AbstractRecordCodec implements ItemList {
    // part net: the var-update queue's name for getEntry (PacketType.handleInterfaceChanges, var messages 1 and 2: the
    // definition of the var whose slot the message carries).
    public Codec get(int index, int dummy) {
+      return this.getEntry(index, dummy);
+   }
+
+   // part entities: CameraController3.runLoadOp's name for getEntry (a var definition by id; its slot keys the store).
+   public Codec getNode(int index, int dummy) {
       return this.getEntry(index, dummy);
    }
 }

@@ -66,4 +66,11 @@ public class ArchiveEntry implements IndexedNodeSource {
 	public ValueHelper getNode(int index) {
 		return ValueHelper.INT_TYPE;
 	}
+
+	// member added by entities: BaseDefinition's opcode 5 looks its byte up in an id table under this name and discards the
+	// result (the byte is only consumed). Which table it is the first commit does not show; with the result unused, no
+	// table is named here (the lookup finds nothing).
+	static IdEntity[] entryKey(int dummy) {
+		return new IdEntity[0];
+	}
 }

@@ -12,4 +12,12 @@ public class ArchiveReader {
 	static final void read(SceneObjectDef target, ScriptContext group, ScriptContext2 context, byte dummy) {
 		Channel.applyStringArg(target, group, context, dummy);
 	}
+
+	// part cache: ModelDataLoader's record (loadArchive/readArchive: one file of the loading-screen archive, handed to TaskRequest):
+	// the file's bytes, kept as read; no file of the first commit shows its layout.
+	PacketBuffer data;
+
+	void read(PacketBuffer buffer, int dummy) {
+		this.data = buffer;
+	}
 }

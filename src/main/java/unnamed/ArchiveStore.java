@@ -32,12 +32,17 @@ public class ArchiveStore {
 	FileStore secondaryArchive;
 	NameFormatter formatter;
 	final NodeCache templates = new NodeCache(64);
+	int primaryCount;
+	int secondaryCount;
 
 	ArchiveStore(Language language, FileStore primaryArchive, FileStore secondaryArchive, NameFormatter formatter) {
 		this.language = language;
 		this.primaryArchive = primaryArchive;
 		this.secondaryArchive = secondaryArchive;
 		this.formatter = formatter;
+		// part core: the template counts SearchEntry scans (file counts of group 1, pairs as read there)
+		this.primaryCount = primaryArchive.getFileCount(1, 0) * -452553377;
+		this.secondaryCount = secondaryArchive.getFileCount(1, 0) * -1275448653;
 	}
 
 	TextTemplate get(int id, byte dummy) {

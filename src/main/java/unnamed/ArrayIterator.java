@@ -141,11 +141,11 @@ public class ArrayIterator implements Iterator {
 				return definition.scale * -685171829;
 			}
 			else if (-1 != 1038388161 * definition.width) {
-				EntityDefinition entity = renderer.definitions.get(1038388161 * definition.width, (byte) -68);
+				EntityDefinition entity = renderer.renderConfig.get(1038388161 * definition.width, (byte) -68);
 				// An inactive entity is ignored and falls through to sizeX rather than returning
 				// its value.
-				if (!entity.inactive) {
-					return entity.value;
+				if (!entity.hidden) {
+					return entity.timeout;
 				}
 			}
 			// Fall back to the definition's own value

@@ -17,7 +17,7 @@ public class AssetLoader {
     * reads it back must be changed together.
     */
    static int loadState = 0;
-   public static TextMeasurer textMeasurer;
+   public static ChangeTracker textMeasurer;
    /**
     * Weighted progress already made when stage 1 finished. Later percentages count only what loads
     * after that point.
@@ -80,7 +80,7 @@ public class AssetLoader {
       // stage 1: register every slot and remember the progress already made
       if(1 == loadState * 1563043821) {
          loaders = LoaderSlot.createSlots(2010848531);
-         LoaderSlot.primarySlot.register(new PercentProvider(SearchState.idleState), (byte)-18);
+         LoaderSlot.primarySlot.register(new PercentProvider(LoadingController.indexStore), (byte)-18);
          LoaderSlot.jagglSlot.register(new ArchiveEntry("jaggl"), (byte)15);
          ArchiveEntry jagdxEntry = new ArchiveEntry("jagdx");
          // Outside platforms whose label starts with "win", jagdx is marked optional.
@@ -109,7 +109,7 @@ public class AssetLoader {
          LoaderSlot.canvasSlot.register(new PercentProvider(WidgetEffect.sharedCanvas), (byte)42);
          LoaderSlot.archiveFileSlot.register(new PercentProvider(ArchiveStore.archive), (byte)68);
          LoaderSlot.modelCacheSlot.register(new PercentProvider(ModelCache2.cacheRef), (byte)-66);
-         LoaderSlot.progressSlot.register(new ProgressTracker(ServiceHub.registry, 0), (byte)-66);
+         LoaderSlot.progressSlot.register(new ProgressTracker(CacheDefaults.defaultsArchive, 0), (byte)-66);
 
          // Every slot must have a provider, or the weighted loops below would fail. A missing one
          // aborts the stage.
@@ -217,7 +217,7 @@ public class AssetLoader {
       // stage 1: register every slot and remember the progress already made
       if(1 == loadState * 1563043821) {
          loaders = LoaderSlot.createSlots(1623337639);
-         LoaderSlot.primarySlot.register(new PercentProvider(SearchState.idleState), (byte)-63);
+         LoaderSlot.primarySlot.register(new PercentProvider(LoadingController.indexStore), (byte)-63);
          LoaderSlot.jagglSlot.register(new ArchiveEntry("jaggl"), (byte)-32);
          ArchiveEntry jagdxEntry = new ArchiveEntry("jagdx");
          if(!ComponentType.label.startsWith("win")) {
@@ -245,7 +245,7 @@ public class AssetLoader {
          LoaderSlot.canvasSlot.register(new PercentProvider(WidgetEffect.sharedCanvas), (byte)41);
          LoaderSlot.archiveFileSlot.register(new PercentProvider(ArchiveStore.archive), (byte)-39);
          LoaderSlot.modelCacheSlot.register(new PercentProvider(ModelCache2.cacheRef), (byte)7);
-         LoaderSlot.progressSlot.register(new ProgressTracker(ServiceHub.registry, 0), (byte)23);
+         LoaderSlot.progressSlot.register(new ProgressTracker(CacheDefaults.defaultsArchive, 0), (byte)23);
 
          for(int index = 0; index < loaders.length; ++index) {
             if(loaders[index].getProvider(16711680) == null) {
@@ -313,11 +313,11 @@ public class AssetLoader {
     */
    public static int logout(byte unused) {
       try {
-         if(!Resources.enabled) {
+         if(!Resources.twitchReady) {
             return 12;
          } else {
             Tier.stopStreaming(DefinitionList.tileSet, 1645935901);
-            return TwitchTv.instance.Logout();
+            return CanvasWrapper.twitchTv.Logout();
          }
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, new StringBuilder().append("oh.c(").append(')').toString());

@@ -794,6 +794,12 @@ public class AudioMixer extends RenderBackend {
      * An entity whose start value is still ahead is left untouched. Active entities re-aim at a
      * live target, step their motion and are placed in the scene.
      */
+    // part scripts: VarBinder's scene draw calls this per-frame step (placing the live projectiles in the scene) as
+    // update: same class, same byte dummy, and updateLocations has no other caller.
+    static final void update(byte unused) {
+        updateLocations(unused);
+    }
+
     static final void updateLocations(byte unused) {
         try {
             for(PanelBinder binder = (PanelBinder)client.projectiles.first(830956658); binder != null; binder = (PanelBinder)client.projectiles.stepForward(-1597857563)) {
@@ -812,7 +818,7 @@ public class AudioMixer extends RenderBackend {
                         if (0 == 345087519 * client.lockFlag) {
                             // The target value is one-based: a value of 5 reads entry 4, and zero
                             // aims at nothing.
-                            AbstractActor actor = StoreLoader.groupDefs[entity.lifeTicks * 1063966653 - 1].resolve(-1012043543);
+                            AbstractActor actor = WorldLoader.groupDefs[entity.lifeTicks * 1063966653 - 1].getActor(-1012043543);
                             if (null != actor) {
                                 Coordinates coords = actor.getPosition().position;
                                 // Only targets inside the map (size times 512 on each axis) are

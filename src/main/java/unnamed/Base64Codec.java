@@ -162,7 +162,7 @@ public class Base64Codec {
 	static void pushDefinitionValue(ScriptContext2 context, int ignored) {
 		try {
 			// Replaces the top int in place, so intSp is left unchanged.
-			context.intStack[717927929 * context.intSp - 1] = ((CachedDefinition) DefinitionCache.loader.get(context.intStack[717927929 * context.intSp - 1], -80996582)).value * -1684413835;
+			context.intStack[717927929 * context.intSp - 1] = ((ObjectConfig) ScriptRegistry.pendingQueue.getEntry(context.intStack[717927929 * context.intSp - 1], -80996582)).width * -1684413835;
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrap(exception, "yx.p(" + ')');
 		}
@@ -175,6 +175,12 @@ public class Base64Codec {
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrap(exception, "yx.vj(" + ')');
 		}
+	}
+
+	// part scripts: the name GameLoop (cinematic tick) and VarBinder (cinematic camera) ask under, same dummy -225278296 at
+	// all three sites: the class's one uncalled (int) boolean, isFlagEnabled (ClientFlags.enabled; nothing sets it yet).
+	static boolean isOverridden(int ignored) {
+		return isFlagEnabled(ignored);
 	}
 
 	static boolean isFlagEnabled(int ignored) {

@@ -273,7 +273,7 @@ public abstract class BaseChannel {
             int paletteIndex = state.intStack[state.intSp * 717927929];
             int patternType = state.intStack[state.intSp * 717927929 + 1];
             boolean useSecondary = state.intStack[state.intSp * 717927929 + 2] == 1;
-            Slot result = StateCounter.sharedPalette.getGroup(paletteIndex, -153140612).findSlot(patternType, (byte)1);
+            CappedCounter result = StateCounter.sharedPalette.getChild(paletteIndex, -153140612).getSlot(patternType, (byte)1);
             // The result is written just below the raised top, reusing a slot the operands just
             // occupied.
             state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = useSecondary ? result.secondaryValue(-1021089896) : result.primaryValue(-1085946275);
@@ -337,4 +337,14 @@ public abstract class BaseChannel {
             throw ErrorWrapper.wrap(runtimeException, "pn.ae(" + ')');
         }
     }
+
+    // part core: TaskQueue.queueAction's report reads the connection's two request loads under these names: the
+    // high-priority count, then the low one (which is which is not shown).
+    public int getLeft(int n) { return this.highCount(n); }
+
+    public int getTop(int n) { return this.getLowCount(n); }
+
+    // part entities: CameraController3.runHighlightTile's name for setViewport (centres the map on a tile; same dummy
+    // -1257480855 as VarType's call).
+    public static void highlightTile(int x, int y, int n) { setViewport(x, y, n); }
 }

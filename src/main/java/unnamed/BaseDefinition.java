@@ -221,7 +221,7 @@ public abstract class BaseDefinition implements Codec {
     static final void pushStringResult(ScriptContext2 context, int check) {
         try {
             Mode4 mode = ParamType.activeInstance((byte) 112);
-            String text = StringSource.getString((byte) 0);
+            String text = SessionManager.statusText;
             if (null == text) {
                 text = "";
             }

@@ -363,4 +363,15 @@ public abstract class BaseEntity {
     final void moveTo(Coordinates position) { this.setPosition(position); }
 
     final void teleportTo(float x, float y, float z) { this.moveTo(x, y, z); }
+
+    // part cache: ArchiveCache.handleMovement's placement of the body's rotation (a quaternion from the turn angles), as
+    // setPosition places the position.
+    final void applyMatrix(Matrix42 rotation) {
+        this.location.rotation.set(rotation);
+        this.dirty = true;
+    }
+
+    // member added by core: the pick priority EventQueue2.insertSorted orders its results by (decoded 830655065); no
+    // site in the first commit sets it, so every entity ranks 0 and results keep their insertion order.
+    public int priority;
 }

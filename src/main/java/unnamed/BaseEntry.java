@@ -36,7 +36,7 @@ public abstract class BaseEntry implements ItemList {
 
     public static void setActiveRenderer(LocWidget widget, byte flag) {
         try {
-            MessageRouter.modelCache = widget;
+            Orientation2.cachedModel = widget;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("ai.t(").append(')').toString());
         }

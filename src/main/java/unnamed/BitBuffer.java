@@ -328,13 +328,19 @@ public class BitBuffer extends PacketBuffer
 	 * Stamps a cycle-based flag into one column of tile data on four planes. It may then queue a
 	 * walk toward a tile found on a straight line between two points.
 	 */
+	// part scripts: VarBinder's scene draw runs this per-frame pass (stamp the tile column, then trace from the camera to the
+	// player) in option mode 2 as applyMode: same class, same byte dummy, and walkToTarget has no other caller.
+	static final void applyMode(byte opaque) {
+		walkToTarget(opaque);
+	}
+
 	static final void walkToTarget(byte opaque) {
 		try {
 			byte[][][] mapData = client.world.getTileData((byte) -88);
 			// The flag wraps to one byte, and the column index cycles through the scene width as
 			// the cycle advances.
-			byte flag = (byte) (-2032978979 * client.cycle - 4 & 0xFF);
-			int index = -2032978979 * client.cycle % client.world.getSizeX((short) 667);
+			byte flag = (byte) (-2032978979 * client.frameCounter - 4 & 0xFF);
+			int index = -2032978979 * client.frameCounter % client.world.getSizeX((short) 667);
 			for (int j = 0; j < 4; j++) {
 				for (int k = 0; k < client.world.getSizeY(51723941); k++) {
 					mapData[j][index][k] = flag;
@@ -597,4 +603,10 @@ public class BitBuffer extends PacketBuffer
 	public void setFirst(int value, int dummy) { this.writeShort(value, (byte) 0); }
 	public void setSecond(int value, int dummy) { this.writeShort(value, (byte) 0); }
 	public void setThird(int value, int dummy) { this.writeInt(value, 0); }
+	// part start: GameLoop's GC report writes its request id with writeIntAlt(int, int dummy): the int transform with an
+	// int dummy that no other name takes (writeIntValue is writeIntLE), writeIntInverseMiddleEndian (protocol choice).
+	public void writeIntAlt(int value, int dummy) { this.writeIntInverseMiddleEndian(value, dummy); }
+	// part start: GameLoop's position request; the int writer with a byte dummy, writeIntMiddleEndian, as
+	// readIntReversed reads with readIntMixed (protocol choice).
+	public void writeIntReversed(int value, byte dummy) { this.writeIntMiddleEndian(value, dummy); }
 }

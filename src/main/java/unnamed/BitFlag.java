@@ -49,7 +49,7 @@ public class BitFlag {
 
 	static void initClientTables(int i) {
 		try {
-			ClientFlags.lineHeight = -1009935322 + (ArchiveCache2.archiveLoader.ascent * -1856464861 + -872936699 * ArchiveCache2.archiveLoader.descent);
+			ClientFlags.inputHeight = -1009935322 + (ArchiveCache2.archiveLoader.ascent * -1856464861 + -872936699 * ArchiveCache2.archiveLoader.descent);
 			Script.sequenceId = -2131851818 + (SceneState2.cachedModel.descent * -125443859 + 374999419 * SceneState2.cachedModel.ascent);
 			// Each of the 500 lines starts as "", never null.
 			ClientFlags.lines = new String[500];

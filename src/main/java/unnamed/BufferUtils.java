@@ -70,7 +70,7 @@ public class BufferUtils {
 
          byte[] bytes = new byte[length];
          buffer.position += streamLoader.decode(buffer.buffer, -185904669 * buffer.position, bytes, 0, length, (short)732) * 2015001547;
-         return TextCodec.decodeString(bytes, 0, length, (byte)110);
+         return OpcodeDispatcher.decodeString(bytes, 0, length, (byte)110);
       } catch (Exception e) {
          // Any failure, including an unset streamLoader, yields this fixed string rather than an
          // exception. The other readBounded variants differ only in the last decodeString
@@ -88,7 +88,7 @@ public class BufferUtils {
 
          byte[] bytes = new byte[length];
          buffer.position += streamLoader.decode(buffer.buffer, -185904669 * buffer.position, bytes, 0, length, (short)732) * 2015001547;
-         return TextCodec.decodeString(bytes, 0, length, (byte)120);
+         return OpcodeDispatcher.decodeString(bytes, 0, length, (byte)120);
       } catch (Exception e) {
          return "Cabbage";
       }
@@ -103,7 +103,7 @@ public class BufferUtils {
 
          byte[] bytes = new byte[length];
          buffer.position += streamLoader.decode(buffer.buffer, -185904669 * buffer.position, bytes, 0, length, (short)732) * 2015001547;
-         return TextCodec.decodeString(bytes, 0, length, (byte)44);
+         return OpcodeDispatcher.decodeString(bytes, 0, length, (byte)44);
       } catch (Exception e) {
          return "Cabbage";
       }
@@ -118,7 +118,7 @@ public class BufferUtils {
 
          byte[] bytes = new byte[length];
          buffer.position += streamLoader.decode(buffer.buffer, -185904669 * buffer.position, bytes, 0, length, (short)732) * 2015001547;
-         return TextCodec.decodeString(bytes, 0, length, (byte)33);
+         return OpcodeDispatcher.decodeString(bytes, 0, length, (byte)33);
       } catch (Exception e) {
          return "Cabbage";
       }
@@ -127,7 +127,7 @@ public class BufferUtils {
    public static void sortStrings(String[] keys, int[] values, int opaque) {
       try {
          // With an empty keys array the end index becomes -1.
-         StringIntSorter.sortByKey(keys, values, 0, keys.length - 1, 1529521468);
+         SysInfoProbe.sortByKey(keys, values, 0, keys.length - 1, 1529521468);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "hw.p(" + ')');
       }
@@ -178,7 +178,7 @@ public class BufferUtils {
          }
 
          widget.listenerArgs = WidgetEffect.popArgs(text, state, (byte)-35);
-         widget.hasListener = true;
+         widget.animKeyed = true;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "hw.ne(" + ')');
       }

@@ -116,6 +116,11 @@ public class BufferedStreamWriter {
 		this.transferNode(p, unused);
 	}
 
+	// transferNode under the name EntityDefinition.sendMessagePacket calls (part entities).
+	public final void queuePacket(PooledRequest p, int unused) {
+		this.transferNode(p, unused);
+	}
+
 	public final void transferNode(PooledRequest p, int unused) {
 		try {
 			this.queue.insertBefore(p, (byte) 43);

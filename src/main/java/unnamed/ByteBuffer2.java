@@ -257,7 +257,7 @@ public class ByteBuffer2
 		try {
 			// Pushes 0 only when capacity is at least 512 and neither lowMemory nor safeMode is
 			// set. Otherwise it pushes 1.
-			context.intStack[(context.intSp += 1239022665) * 717927929 - 1] = (int) (428595037 * CodecSettings.defaultCodec.capacity >= 512 && !client.lowMemory && !client.safeMode ? 0 : 1);
+			context.intStack[(context.intSp += 1239022665) * 717927929 - 1] = (int) (428595037 * SyncTracker.defaultCodec.level >= 512 && !client.lowMemory && !client.safeMode ? 0 : 1);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "hp.aqm(" + ')');
 		}

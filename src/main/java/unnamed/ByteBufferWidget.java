@@ -108,4 +108,9 @@ public class ByteBufferWidget extends SpriteCache {
 
 	}
 
+	// part core: the world map's reset (Category2.resetState) names for flush and for the one (length, queue size, dummy)
+	// resize, setBufferC.
+	public void trim(byte dummy) { this.flush(dummy); }
+
+	public void setSize(int length, int queueSize, int dummy) { this.setBufferC(length, queueSize, dummy); }
 }

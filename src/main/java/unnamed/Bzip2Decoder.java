@@ -85,4 +85,8 @@ public final class Bzip2Decoder {
          throw ErrorWrapper.wrap(e, "zi.t(" + ')');
       }
    }
+
+    // part start: the world map view's bottom edge in map units (GraphicsUtil.drawOverlay stores it * 1803261857); no line
+    // reads it.
+    static int instanceCounter;
 }

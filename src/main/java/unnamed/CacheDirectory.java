@@ -19,7 +19,7 @@ public class CacheDirectory
 	 * Caches the currently used files references.
 	 */
 	static Hashtable fileCache = new Hashtable(16);
-	public static ClientContext clientContext;
+	public static ConfigRef clientContext;
 
 	/**
 	 * Always throws. The Error is not a RuntimeException, so the catch never wraps it.
@@ -234,7 +234,7 @@ public class CacheDirectory
 			}
 
 			object.eventArgs = WidgetEffect.popArgs(value, script, (byte) -1);
-			object.eventArgsSet = true;
+			object.animKeyed = true;
 		}
 		catch (RuntimeException e)
 		{

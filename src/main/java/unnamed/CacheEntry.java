@@ -61,4 +61,9 @@ public class CacheEntry extends BaseDefinition {
 	// cachedInstance, right after StreamBuffer.sharedRef, a ParamTable2, and before the two channel lists and the two
 	// settings groups, which come in pairs); nothing in the first commit sets or reads it.
 	static ParamTable2 handle;
+
+	// part core: the var's client type (Category.handleUpdateVarp: 0 = none, 5 and 6 set client.primaryVarpValue /
+	// secondaryVarpValue), read with the pair 1535770717. No key of the first commit's decoder sets it (readEntry
+	// refuses every key of its own), so it stays 0 until one does.
+	int value;
 }

@@ -28,4 +28,7 @@ public class CacheEntry2 extends LinkedNode {
 	static void bind(RecordFactory factory, SpriteFactory3 sink, int dummy) {
 		SceneManager.resetPrimary(factory, sink);
 	}
+
+	// part entities: what SpriteCache2.flushQueue (uncalled) releases; see ReleaseQueue.
+	static ReleaseQueue instance = new ReleaseQueue();
 }

@@ -87,7 +87,7 @@ class CacheIterator implements Iterator {
 			if (PlayerState.readIntArray(text, state, (short) 520) != null)
 				text = text.substring(0, text.length() - 1);
 			definition.listenerArgs = (WidgetEffect.popArgs(text, state, (byte) -7));
-			definition.hasListener = true;
+			definition.animKeyed = true;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "wo.nq(" + ')');
 		}
@@ -210,7 +210,7 @@ class CacheIterator implements Iterator {
 				player.setSequence(id, delay, slot, layer, flag, 1, (byte) 81);
 			}
 			if ((mask & 0x100) != 0) {
-				player.moveMode = ((ViewMode) KeyPair.findById(ViewMode.valuesFor(-1428872643), buffer.readUnsignedByteSub128((byte) -1220398584), 1524159637));
+				player.moveMode = ((ViewMode) KeyPair.findById(ViewMode.valuesFor(-1428872643), buffer.readNegatedUnsignedByte(-1220398584), 1524159637));
 				// An unknown mode id falls back to RELATIVE.
 				if (null == player.moveMode)
 					player.moveMode = ViewMode.RELATIVE;
@@ -218,15 +218,15 @@ class CacheIterator implements Iterator {
 			if ((mask & 0x8) != 0) {
 				int[] route = new int[4];
 				for (int j = 0; j < 4; j++)
-					route[j] = buffer.readIntMixed((short) 20174);
-				PackedFlags.applyRouteUpdate(player, route, buffer.readNegatedUnsignedByte((byte) 68), false, 89178858);
+					route[j] = buffer.readIntMixedB((short) 20174);
+				PackedFlags.applyRouteUpdate(player, route, buffer.readUnsignedByte((byte) 68), false, 89178858);
 			}
 			if ((mask & 0x200000) != 0) {
 				int id = buffer.readUnsignedShortLEByteOffset(28083176);
 				int delay = buffer.readIntReversed((short) 16385);
 				if (65535 == id)
 					id = -1;
-				int settings = buffer.readNegatedUnsignedByte((byte) 6);
+				int settings = buffer.readUnsignedByte((byte) 6);
 				int slot = settings & 7;
 				int layer = settings >> 3 & 0xf;
 				if (layer == 15)
@@ -255,7 +255,7 @@ class CacheIterator implements Iterator {
 				int delay = buffer.readIntLE(2034680572);
 				if (65535 == id)
 					id = -1;
-				int settings = buffer.readNegatedUnsignedByte((byte) 6);
+				int settings = buffer.readUnsignedByte((byte) 6);
 				int slot = settings & 7;
 				int layer = settings >> 3 & 0xf;
 				if (layer == 15)
@@ -282,7 +282,7 @@ class CacheIterator implements Iterator {
 							value = buffer.readSmart(65280);
 						else {
 							type = -1;
-							value = buffer.readNegatedUnsignedByte((byte) 40);
+							value = buffer.readUnsignedByte((byte) 40);
 						}
 						int delay = buffer.readSmart(65280);
 						player.addDamage(type, value, secondType, secondValue, client.cycle, delay, (short) -32239);
@@ -290,7 +290,7 @@ class CacheIterator implements Iterator {
 				}
 				// The hit-splat list follows the damage list and is read even when the damage
 				// count is zero.
-				int splatCount = buffer.readUnsignedByteSub128((byte) -1220398584);
+				int splatCount = buffer.readNegatedUnsignedByte(-1220398584);
 				if (splatCount > 0) {
 					for (int j = 0; j < splatCount; j++) {
 						int id = buffer.readSmart(65280);
@@ -310,12 +310,12 @@ class CacheIterator implements Iterator {
 				}
 			}
 			if ((mask & 0x8000) != 0) {
-				int count = buffer.readUnsignedByteSub128((byte) -1220398584);
+				int count = buffer.readNegatedUnsignedByte(-1220398584);
 				int[] ids = new int[count];
 				int[] values = new int[count];
 				int[] extras = new int[count];
 				for (int j = 0; j < count; j++) {
-					ids[j] = buffer.readIntMixed((short) 17329);
+					ids[j] = buffer.readIntMixedB((short) 17329);
 					values[j] = buffer.readByteComplementUnsigned((byte) -126);
 					extras[j] = buffer.readUnsignedShortAlt((byte) -60);
 				}
@@ -330,7 +330,7 @@ class CacheIterator implements Iterator {
 				// at most 255.
 				int count = (buffer.buffer[(buffer.position += 2015001547) * -185904669 - 1] & 0xff);
 				for (int j = 0; j < count; j++) {
-					int typeId = buffer.readNegatedUnsignedByte((byte) 98);
+					int typeId = buffer.readUnsignedByte((byte) 98);
 					ParamType paramType
 						= ((ParamType) KeyPair.findById(ParamType.typesCopy((byte) 1), typeId, 1984237361));
 					ValueHolder holder
@@ -363,14 +363,14 @@ class CacheIterator implements Iterator {
 				player.busy = buffer.readUnsignedByte(841760583) == 1;
 			if (0 != (mask & 0x800000)) {
 				player.tintHue = buffer.readByte((byte) 54);
-				player.tintSaturation = buffer.readByteSub128((byte) -1459942163);
-				player.tintLightness = buffer.readByteComplement128(-545488484);
-				player.tintAmount = (byte) buffer.readNegatedUnsignedByte((byte) 98);
+				player.tintSaturation = buffer.readByteComplement128((byte) -1459942163);
+				player.tintLightness = buffer.readByteSub128((byte) -545488484);
+				player.tintAmount = (byte) buffer.readUnsignedByte((byte) 98);
 				player.tintStartCycle = ((client.cycle + buffer.readUnsignedShortAlt((byte) -2)) * 661225281);
 				player.tintEndCycle = ((client.cycle + buffer.readUnsignedShortLEByteOffset(-2092155880)) * 1584973623);
 			}
 			if (0 != (mask & 0x200)) {
-				int length = buffer.readUnsignedByteSub128((byte) -1220398584);
+				int length = buffer.readNegatedUnsignedByte(-1220398584);
 				byte[] bytes = new byte[length];
 				PacketBuffer block = new PacketBuffer(bytes);
 				buffer.readBytesOffset128(bytes, 0, length, (byte) 28);
@@ -383,7 +383,7 @@ class CacheIterator implements Iterator {
 				buffer.position -= 264964202;
 				int count = ((buffer.buffer[(buffer.position += 2015001547) * -185904669 - 1]) & 0xff);
 				for (int j = 0; j < count; j++) {
-					int typeId = buffer.readUnsignedByteSub128((byte) -1220398584);
+					int typeId = buffer.readNegatedUnsignedByte(-1220398584);
 					ParamType paramType
 						= ((ParamType) KeyPair.findById(ParamType.typesCopy((byte) 1), typeId, 1716348837));
 					ValueHolder holder
@@ -395,7 +395,7 @@ class CacheIterator implements Iterator {
 				int length = buffer.readByteComplementUnsigned((byte) -123);
 				byte[] bytes = new byte[length];
 				PacketBuffer block = new PacketBuffer(bytes);
-				buffer.readBytes(bytes, 0, length, 402181733);
+				buffer.readBytesReversed(bytes, 0, length, (byte) 402181733);
 				PlayerSync.appearanceBlobs[index] = block;
 				player.readSlots(block, -28209778);
 			}
@@ -403,4 +403,8 @@ class CacheIterator implements Iterator {
 			throw ErrorWrapper.wrap(e, ("wo.d(" + ')'));
 		}
 	}
+
+	// part start: the text both login blocks send after the client's figures (ClientLoop); no file of the first commit
+	// sets it, so an empty one goes out.
+	static String identifier = "";
 }

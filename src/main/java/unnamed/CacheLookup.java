@@ -10,4 +10,10 @@ class CacheLookup extends AlphaFader {
 	CacheLookup(SceneLayer layer) {
 		super(layer);
 	}
+
+	// member added by entities (part scripts' name): op 586 (DefinitionList.executeOpcode): absent from the first commit;
+	// no file shows what it does (an opcode the program does not carry, as hv's default case).
+	static void execute(ScriptContext2 context, int dummy) {
+		throw new RuntimeException();
+	}
 }

@@ -164,4 +164,22 @@ public class CacheUtil implements Codec {
 	static void setFlags(boolean flagA, boolean flagB, int dummy) {
 		throw new RuntimeException();
 	}
+
+	// members added by core: the keys Masks.notifyWidgetSlot looks a popped key up in (index = appearance slot);
+	// no file of the first commit holds their values, so they stay unset.
+	static int[] primaryIds;
+	static int[] secondaryIds;
+
+	// part entities: ImageDecoder.initCache's step for each configured store (see CacheStoreConfig), run once by the console's
+	// memory command between two heap figures: the store's groups are all requested into memory (FileStore.loadEverything,
+	// which nothing else calls; inferred from the name and the heap figures). An unset store has nothing to load.
+	static void initialize(FileStore store, int dummy) {
+		try {
+			if (store != null) {
+				store.loadEverything();
+			}
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "CacheUtil.initialize(" + ')');
+		}
+	}
 }

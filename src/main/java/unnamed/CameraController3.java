@@ -85,9 +85,9 @@ public class CameraController3 {
         Coordinates pos = cam.getPosition((byte) 103);
         Matrix42 mat = cc.getOrientation(-1566466056);
         // Without a viewport the previously set field of view stays in effect.
-        if (client.viewport != null) {
-            int width = client.viewport.width * -1352480433;
-            int height = client.viewport.height * 1661025435;
+        if (client.viewportWidget != null) {
+            int width = client.viewportWidget.computedW * -1352480433;
+            int height = client.viewportWidget.computedH * 1661025435;
             float depth = 1000.0f;
             // Field of view comes from the viewport size against a fixed depth of 1000. For
             // example, width 800 gives 2 * atan(400 / 1000), about 0.76 radians, and height 600
@@ -155,7 +155,7 @@ public class CameraController3 {
         int dx = base.x * 961465569 << 9;
         int dz = -173815201 * base.y << 9;
         // Uses a fixed step of 0.02 per call, regardless of real elapsed time.
-        scene.update(0.02f, client.world.getSettings(-765386834).scale, client.world.getLevel((byte) 0), dx, dz, -2137352661);
+        scene.update(0.02f, client.world.getSettings(-765386834).heights, client.world.getLevel((byte) 0), dx, dz, -2137352661);
     }
 
     /**
@@ -229,13 +229,13 @@ public class CameraController3 {
             ScriptDef table = StateCounter.sharedPalette.setPhase(key, 2145248850);
             // Entries are loaded on first use, and later calls reuse them.
             if (table.peekEntries(1297729481) == null) {
-                table.ensureEntriesAt(client.activeStore, 1868816886);
+                table.ensureEntriesAt(client.definitionLoader, 1868816886);
             }
             if (useNode != 0) {
-                LinkedNode nodeRef = (LinkedNode) FontRegistry.varNodes.getNode(id, 271985447);
+                BaseDefinition nodeRef = (BaseDefinition) FontRegistry.nodeTable.getNode(id, 271985447);
                 // Type index 0 pushes an int and index 3 pushes a long. Every other index pushes
                 // an object, so a new numeric type needs its own case.
-                switch (1711133271 * nodeRef.definition.valueType.index) {
+                switch (1711133271 * nodeRef.model.kind.opcode) {
                     case 0:
                         state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = table.peekEntries(1297729481).getInt(nodeRef.slot * -1285823079, (short) 8774);
                         break;
@@ -250,7 +250,7 @@ public class CameraController3 {
                 ComponentDecoder comp = (ComponentDecoder) ScriptRunner.sharedCache2.getComponent(id, -1983789351);
                 // Reads the int at the component's slot and pushes only what extractBits returns
                 // from it.
-                state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = comp.extractBits(table.peekEntries(1297729481).getInt(-1285823079 * comp.currentObject.varIndex, (short) 4801), -2014103829);
+                state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = comp.extractBits(table.peekEntries(1297729481).getInt(-1285823079 * comp.currentObject.slot, (short) 4801), -2014103829);
             }
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("z.zr(").append(')').toString());
@@ -318,9 +318,9 @@ public class CameraController3 {
         CameraController2 cc = (CameraController2) scene.getController((byte) -12);
         Coordinates pos = cam.getPosition((byte) 76);
         Matrix42 mat = cc.getOrientation(-2021028396);
-        if (client.viewport != null) {
-            int width = client.viewport.width * -1352480433;
-            int height = client.viewport.height * 1661025435;
+        if (client.viewportWidget != null) {
+            int width = client.viewportWidget.computedW * -1352480433;
+            int height = client.viewportWidget.computedH * 1661025435;
             float depth = 1000.0f;
             float fovX = (float) (2.0 * Math.atan((float) width / 2.0f / depth));
             float fovY = (float) (2.0 * Math.atan((float) height / 2.0f / depth));
@@ -370,7 +370,7 @@ public class CameraController3 {
         Tile2 base = client.world.getBase(1273279609);
         int dx = base.x * 961465569 << 9;
         int dz = -173815201 * base.y << 9;
-        scene.update(0.02f, client.world.getSettings(-765386834).scale, client.world.getLevel((byte) 0), dx, dz, -2137352661);
+        scene.update(0.02f, client.world.getSettings(-765386834).heights, client.world.getLevel((byte) 0), dx, dz, -2137352661);
     }
 
     /**
@@ -381,9 +381,9 @@ public class CameraController3 {
         CameraController2 cc = (CameraController2) scene.getController((byte) -65);
         Coordinates pos = cam.getPosition((byte) 78);
         Matrix42 mat = cc.getOrientation(-1369659095);
-        if (client.viewport != null) {
-            int width = client.viewport.width * -1352480433;
-            int height = client.viewport.height * 1661025435;
+        if (client.viewportWidget != null) {
+            int width = client.viewportWidget.computedW * -1352480433;
+            int height = client.viewportWidget.computedH * 1661025435;
             float depth = 1000.0f;
             float fovX = (float) (2.0 * Math.atan((float) width / 2.0f / depth));
             float fovY = (float) (2.0 * Math.atan((float) height / 2.0f / depth));
@@ -433,6 +433,6 @@ public class CameraController3 {
         Tile2 base = client.world.getBase(1273279609);
         int dx = base.x * 961465569 << 9;
         int dz = -173815201 * base.y << 9;
-        scene.update(0.02f, client.world.getSettings(-765386834).scale, client.world.getLevel((byte) 0), dx, dz, -2137352661);
+        scene.update(0.02f, client.world.getSettings(-765386834).heights, client.world.getLevel((byte) 0), dx, dz, -2137352661);
     }
 }

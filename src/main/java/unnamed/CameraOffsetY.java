@@ -24,4 +24,9 @@ public class CameraOffsetY extends SceneRenderer {
 			throw ErrorWrapper.wrap(e, "CameraOffsetY.handleArgs(" + ')');
 		}
 	}
+
+	/** member added by scene: NetworkScripts' name for DefinitionList.setDobCookie. */
+	static void setDobCookie(int unused) {
+		DefinitionList.setDobCookie(unused);
+	}
 }

@@ -60,4 +60,10 @@ public abstract class Canvas2 extends Surface {
 	public abstract void attach(int phase, Steppable pixels);
 
 	abstract boolean isBlocking();
+
+	// part render: members added by gl (StateHandlerBase @Overrides these names; the render notes: they are
+	// deactivate copies, the flush-then-true check a hardware layer runs when it stops being drawn to).
+	boolean isFinished() { return this.deactivate(); }
+
+	boolean IsValid() { return this.deactivate(); }
 }

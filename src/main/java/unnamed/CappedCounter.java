@@ -186,7 +186,7 @@ public class CappedCounter {
 		try {
 			// Indexes the entries of the config whose id is the second int from the top, using the
 			// top int. The two ints are dropped afterwards.
-			state.objStack[(state.objSp += 1600226731) * -520794877 - 1] = ((ObjectConfig) ScriptRegistry.pendingQueue.getEntry(state.intStack[state.intSp * 717927929 - 2], 1121421939)).entries[state.intStack[state.intSp * 717927929 - 1]];
+			state.objStack[(state.objSp += 1600226731) * -520794877 - 1] = ((ObjectConfig) ScriptRegistry.pendingQueue.getEntry(state.intStack[state.intSp * 717927929 - 2], 1121421939)).varbitNames[state.intStack[state.intSp * 717927929 - 1]];
 			state.intSp -= -1816921966;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "wp.z(" + ')');
@@ -231,4 +231,13 @@ public class CappedCounter {
 	// part scripts: the VARIABLE_ENTRY packet (ScriptOpcodeHandler) sets one of TaskQueue.activeSession's slots.
 	public void setValue(int amount, int guard) { setValueAndRefresh(amount, guard); }
 	public void setType(int newMark, byte guard) { assignMark(newMark, guard); }
+	// part core: BaseChannel.executeLookup's names for a member's counter (group member's getSlot): primaryValue is
+	// valueFor (the same dummy -1085946275 as ResourceIndex.slotOffset passes it), secondaryValue the derived value.
+	public int primaryValue(int guard) {
+		return valueFor(guard);
+	}
+
+	public int secondaryValue(int guard) {
+		return cachedOrDefault(guard);
+	}
 }

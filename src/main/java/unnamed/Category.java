@@ -40,13 +40,13 @@ public class Category implements IdEntity {
 		try {
 			// Pending updates flush before the registry value is read.
 			PendingUpdates.flushPending(717927929);
-			int var3 = ((LinkedNode)Registries.registry.get(var0, 2006296403)).value * 1535770717;
+			int var3 = ((CacheEntry)FontRegistry.nodeTable.get(var0, 2006296403)).value * 1535770717;
 				// Type 0 exits before any session lookup.
 				if(0 == var3) {
 				return;
 			}
 
-			int var4 = SessionHolder.activeSession.resolve((ModelRef)Registries.registry.get(var0, -514102263), (byte)22);
+			int var4 = TaskQueue.activeSession.indexOfEntry((CacheEntry)FontRegistry.nodeTable.get(var0, -514102263), (byte)22);
 			// Only types 5 and 6 update a client value. Other types resolve but discard the value.
 			if(var3 == 5) {
 				client.primaryVarpValue = var4 * -875047051;

@@ -540,4 +540,35 @@ public static void linkAfter(LinkNode2 node, LinkNode2 anchor, short slot) {
 	// part scripts: the reply to the server's REQUEST_RESPONSE packet (ScriptOpcodeHandler): one byte and two
 	// ints, 9 bytes; the first entry of that size no alias above takes (kind85, kind90).
 	static final Category2 RESPONSE = kind85;
+	// part scripts: the request ScriptOps3.closeAllInterfaces sends before closing the open sub-interfaces writes no
+	// payload; kind91 and kind96 are the size-0 kinds nothing else sends, the first is taken (protocol choice).
+	static final Category2 CLOSE_MODAL = kind91;
+	// part start: the requests of the game tick (GameLoop.processGameTick), the chat send (UpdateLoop2.sendChatMessage)
+	// and StateKind's reconnect request, by size, on kinds no other file sends (protocol choice, the first free ones):
+	//   reflection-check reply (length byte, body)            REFLECTION_REPLY = kind22  (size -1)
+	//   chat message (length byte, two strings)                CHAT_MESSAGE = kind54      (size -1)
+	//   plane/region position (one int: 4)                     POSITION = kind26
+	//   reconnect (one int: 4)                                 RECONNECT = kind52
+	//   keep-alive (no body: 0)                                KEEP_ALIVE = kind96        (kind91 is CLOSE_MODAL)
+	//   GC report (short, int, byte: 7)                        GC_REPORT = kind113: no size-7 kind is free (the six
+	//     ground-item sends and EVENT_SINGLE take all seven); it shares GROUND_ITEM_EXAMINE's kind so that the
+	//     stream keeps its framing. Open: one of the eight size-7 senders is not what its table says.
+	static final Category2 REFLECTION_REPLY = kind22;
+	static final Category2 CHAT_MESSAGE = kind54;
+	static final Category2 POSITION = kind26;
+	static final Category2 RECONNECT = kind52;
+	static final Category2 KEEP_ALIVE = kind96;
+	static final Category2 GC_REPORT = kind113;
+
+	// part scripts: the system probe's report (DetectionResult, queued through ScriptHandlers.flushOutput): variable size
+	// with a byte length (flags int, six metric ints, toolkit and level bytes), on a var-byte kind nothing else sends.
+	static final Category2 PROBE_REPORT = kind63;
+
+	// part scripts: two more outgoing requests on free kinds (by their written length field):
+	//   ClientPacket.widgetTargetOp (SlotTable: a one-byte length written first, then short, int, int, short, string)
+	//     -> kind60, var-byte, nothing else sends it;
+	//   PacketType.accountDetails (NetworkScripts.sendAccountDetails: setLength over an encrypted span, a 2-byte length)
+	//     -> kind12, the first var-short kind nothing else sends.
+	static final Category2 WIDGET_TARGET_OP = kind60;
+	static final Category2 ACCOUNT_DETAILS = kind12;
 }

@@ -83,8 +83,8 @@ public final class ChangeTracker
                 // and both sums 3200, the value is 268435456 + 52428800 + 3200 = 320867456. A sum
                 // of 16384 or more runs into the field above it.
                 int packed = -2053073269 * state.offset << 28
-                  | SceneBase.baseX + state.cursor * -1196920295 << 14
-                  | SceneBase.baseY + 1481938899 * state.capacity;
+                  | WorldMap.baseX + state.cursor * -1196920295 << 14
+                  | WorldMap.baseY + 1481938899 * state.capacity;
                 ctx.intStack[((ctx.intSp += 1239022665) * 717927929) - 1] = packed;
             }
         } catch (final RuntimeException e) {
@@ -1213,4 +1213,36 @@ public final class ChangeTracker
     static final int KIND_WRITE = 1;
     public static Codec defaultCodec = null;
     public static Clipboard systemClipboard = null;
+
+    // part cache: the names AssetLoader.textMeasurer's callers use (the saved per-player variables: ClientLoop's login entries,
+    // ComponentType.openSettings and LoadingController.sendLoginPacket on preferences file "2"). table is the slot store
+    // (a ParamStore, as DataAccessor(codec) makes it); apply reads the file's state, applyHandle writes it.
+    final ParamStore table = (ParamStore) this.store;
+
+    public void apply(final StreamHandle stream, final int guard) {
+        this.readFullState(stream, guard);
+    }
+
+    public void applyHandle(final StreamHandle stream, final int guard) {
+        this.writeState(stream, guard);
+    }
+
+    // part cache: TileGrid2's name (logout) for flushSome: the pending changes go out before the session ends.
+    public void flush(final byte guard) {
+        this.flushSome(guard);
+    }
+
+    // part net: PacketType's interface-change handler (messages 1 and 2) and Message2.fillFromDefinition write and read a
+    // player variable under these names: the int and string writes above and the int read.
+    public void updateValue(final BaseDefinition def, final int value, final int guard) {
+        this.writeInt(def, value, guard);
+    }
+
+    public void updateText(final BaseDefinition def, final String value, final int guard) {
+        this.writeString(def, value, guard);
+    }
+
+    public int measure(final BaseDefinition def, final byte guard) {
+        return this.getInt(def, guard);
+    }
 }

@@ -66,7 +66,7 @@ class ChannelBlueSource implements FloatSource {
 				centerY = (int) coords.z;
 			}
 
-			EntityPainter.paintEntity(entity.modelHandle, centerX, centerY, 0,
+			SceneProjector.projectToScreen(entity.renderLevel, centerX, centerY, 0,
 					option, visible, forced, -431419824);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "fv.jg(" + ')');

@@ -11,4 +11,34 @@ public class CharUtil {
 			throw ErrorWrapper.wrap(e, "CharUtil.isLetter(" + ')');
 		}
 	}
+
+	/** ValueHelper's char test (op 897) under LocationDef's name isAllowedChar: an ASCII letter or digit (Tile2.isBasicChar). */
+	static boolean isAllowed(char c, int dummy) {
+		return Tile2.isBasicChar(c, (byte) dummy);
+	}
+
+	/** part start: script op 1158's test of a name's first char (GraphicsUtil.validateStringArg): an ASCII letter or digit (Tile2.isBasicChar). */
+	static boolean isValidFirstChar(char c, byte dummy) {
+		return Tile2.isBasicChar(c, dummy);
+	}
+
+	/**
+	 * part start: op 1158's name check (ConfigHolder.nameValidator), written from its call site: the length lies in
+	 * [minLen, maxLen] and every char is one a name may hold (ColorTables.isValidChar).
+	 */
+	boolean isValidName(String name, int minLen, int maxLen, int dummy) {
+		try {
+			if (name.length() < minLen || name.length() > maxLen) {
+				return false;
+			}
+			for (int i = 0; i < name.length(); i++) {
+				if (!ColorTables.isValidChar(name.charAt(i), dummy)) {
+					return false;
+				}
+			}
+			return true;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "CharUtil.isValidName(" + ')');
+		}
+	}
 }

@@ -76,7 +76,7 @@ public class ClassFactory implements ElementFactory {
          boolean flag = true;
          if(client.optionsEnabled) {
             try {
-               Object result = ClientOptions.TYPE_12.invokeWithFlag((byte) -34);
+               Object result = CommandType.TYPE_12.invokeWithFlag((byte) -34);
                if(null != result) {
                   // A null result keeps the default. A non-Boolean result throws here and is
                   // swallowed below.

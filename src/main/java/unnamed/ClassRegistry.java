@@ -76,4 +76,10 @@ public class ClassRegistry extends AbstractState {
     void writeValue(int value) {
         this.state = value * -1594538169;
     }
+    // part core: ChannelRedSource.resetClientState's first step on the frame's renderer (tileSet, with the tick in the
+    // dummy's place). Inference: Login.drawAnimations, the one uncalled static (Renderer, int) that draws into the given
+    // renderer (the scene objects CanvasHolder queued when the model cache could not place them).
+    static void bind(Renderer renderer, int dummy) {
+        Login.drawAnimations(renderer, dummy);
+    }
 }

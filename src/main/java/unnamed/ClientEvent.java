@@ -23,4 +23,12 @@ public class ClientEvent implements ObjectAction {
 	public int getId() {
 		return this.id;
 	}
+
+	// member added by scene: the loading stage's INIT step once the update server answers (GameView,
+	// LoadingController: begin(0, null, true, byte)). The only (int, String, boolean, byte) statics in the program are
+	// MessageRouter.setPlayerInfo and LoginHandler.showMessage (one job: login stage, message, whether login is
+	// allowed); inferred from that shape alone: stage 0, no message, login allowed.
+	static void begin(int stage, String message, boolean allowed, byte dummy) {
+		MessageRouter.setPlayerInfo(stage, message, allowed, dummy);
+	}
 }

@@ -122,7 +122,7 @@ final class ClientEventListener implements StateListener {
 
   public static ItemStats getDefaultStats(byte unused) {
     try {
-      return ClientFlags.defaultStats;
+      return ClientFlags.stats;
     } catch (final RuntimeException e) {
       throw ErrorWrapper.wrap(e, "wu.ed(" + ')');
     }
@@ -187,7 +187,7 @@ final class ClientEventListener implements StateListener {
       TileRegion.sharedCanvas.clearCaches(-1145961420);
       MiscUtils.searchWidget.clearCaches(-962110153);
       PoolConfig2.playerSlotWidget.clearCaches(-1222778088);
-      Resources.memberCache.clearCaches(-311369238);
+      SocketAdapter.instance.clearCaches(-311369238);
       ConfigIndex.cache.clearCaches(-1100890631);
       FlatTileRenderer.flushCaches(464094732);
       OpcodeType.resetGlobals((byte) 0);
@@ -208,4 +208,12 @@ final class ClientEventListener implements StateListener {
 
     // part core: the console's memory commands (RegionLoader) clear every cache under this name before collecting (clearAllCaches).
     static final void clearCaches(int unused) { clearAllCaches(unused); }
+
+    // part core: Category2.handleClick's name for the world map's current area (ClientFlags.stats).
+    static ItemStats getActive(byte unused) { return ClientFlags.stats; }
+    // part entities: CameraController3.runHighlightTile's name for getActive (same project/findTile call as Category2).
+    static ItemStats getActiveMap(byte unused) { return getActive(unused); }
+
+    // part start: ModeType2.resetClientState's queue: cleared, attached to the new canvas and flushed after the view reset.
+    static CanvasEventQueue eventQueue = new CanvasEventQueue();
 }

@@ -115,7 +115,8 @@ public class ClientFlags {
     public static java.util.HashMap hiddenPrimary = new java.util.HashMap();
     public static java.util.HashMap hiddenSecondary = new java.util.HashMap();
     // member added by net: the console's line height in pixels, from the console font (BitFlag.initClientTables;
-    // encoded as that site stores it).
+    // encoded as that site stores it). part scripts: the console draw (SlotCache) reads that value as inputHeight
+    // (* -1653658597, the decode of BitFlag's pair), so BitFlag now sets inputHeight; this name is unused.
     public static int lineHeight;
     // member added by scene: the map detail CameraController derives from halfZoom (MathUtil.scaleFor) whenever
     // the zoom eases toward its target; nothing in the first commit reads it.
@@ -131,4 +132,95 @@ public class ClientFlags {
     // maps hiddenPrimary/hiddenSecondary are read). Which of the two aged maps is which is inferred from that order.
     public static final java.util.Map entityHighlights = pendingEntries;
     public static final java.util.Map typeHighlights = fadingEntries;
+
+    // members added by entities: the world map's current area (SpriteCache.setDisplayMode compares it before and after
+    // setMode, which selects the area of an id).
+    public static ItemStats stats;
+
+    static void setMode(int areaId) {
+        stats = ItemDefinitions.lookup(areaId);
+    }
+
+    // members added by core: the world map state the first commit reads and resets (Category2.resetState,
+    // FieldDecoder.nextAvailableEntry, Variant.clearScene, NameResolver.updateHolderEntry). The world map's loader is
+    // absent (see WorldMap), so nothing fills these; their types follow the calls made on them: the borrowed caches
+    // (ItemDefinitions.setup is handed ColorSource.fontCache, a ByteBufferWidget, and OverlayRenderer.spriteCache, a
+    // GridWidget; resetState sizes them back), the element list and its walk, the mouse point on the map, the cell grids
+    // (3 rows of 5), the flagged-entry table, the pool and the two queues resetState empties.
+    static ByteBufferWidget primaryCache;
+    static GridWidget secondaryCache;
+    static SpriteCache modelCache;
+    static NodeList2 activeSet;
+    static NodeIterator4 entries;
+    static int mouseX;
+    static int mouseY;
+    static Object[][] primaryCells = new Object[3][5];
+    static Object[][] secondaryCells = new Object[3][5];
+    static NodeTable entryTable;
+    static ObjectDefinition6 current;
+    static final NodeList2 pool = new NodeList2();
+    static final NodeTable primaryQueue = new NodeTable(16);
+    static final NodeTable secondaryQueue = new NodeTable(16);
+
+    /** Empties the aged highlight tables (entityHighlights, typeHighlights). */
+    static void clearTables() {
+        pendingEntries.clear();
+        fadingEntries.clear();
+    }
+
+    // part net: the map element draw's two steps (TargetMarkerSync.drawMapEntity). Inferences (no file holds them):
+    // isVisibleAt: with clipping on, an element shows only when its point lies in a region of the current area (stats,
+    // ItemStats.n: the area's map rectangle); prepareDraw: the element's draws are clipped to the view rectangle its
+    // bounds were just tested against (left, top, right, bottom, as the other setClip callers pass them).
+    static boolean isVisibleAt(int x, int y) {
+        try {
+            return null != stats && stats.n(x, y, new int[3], -797499173);
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, "ClientFlags.isVisibleAt(" + ')');
+        }
+    }
+
+    static void prepareDraw(Renderer renderer, StreamState state, ConfigDefinition config) {
+        try {
+            renderer.setClip(viewLeft, viewTop, viewRight, viewBottom);
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, "ClientFlags.prepareDraw(" + ')');
+        }
+    }
+
+    // part start: the world map draw's steps (GraphicsUtil.drawOverlay; no file holds them, written from the call site).
+    // setViewport sets the map rectangle (world units; top > bottom) and the screen rectangle it is drawn in, the two
+    // rectangles TargetMarkerSync's element draw maps between. The map's own tiles are in no file of the first commit:
+    // renderFlags is a plain stand-in that clears the view to black (as the loading branch clears its box). computeFlags
+    // answers the element list processEntities draws (activeSet). curFlag/lastFlag: the current and previous loader
+    // whose cache drawOverlay sizes to 5 after each draw; typed as the only loader with that (int, int) call
+    // (SyncBuffer.setLimit; inference, nothing sets them).
+    static SyncBuffer curFlag;
+    static SyncBuffer lastFlag;
+
+    static void setViewport(int left, int top, int right, int bottom, int x1, int y1, int x2, int y2) {
+        worldLeft = left;
+        worldTop = top;
+        worldRight = right;
+        worldBottom = bottom;
+        viewLeft = x1;
+        viewTop = y1;
+        viewRight = x2;
+        viewBottom = y2;
+    }
+
+    static void renderFlags(Renderer renderer, boolean flipX, boolean flipY, boolean panel, boolean extra) {
+        try {
+            renderer.fillRectAlpha(viewLeft, viewTop, viewRight - viewLeft, viewBottom - viewTop, -16777216, 0);
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, "ClientFlags.renderFlags(" + ')');
+        }
+    }
+
+    static NodeList2 computeFlags(Renderer renderer) {
+        if (activeSet == null) {
+            activeSet = new NodeList2();
+        }
+        return activeSet;
+    }
 }

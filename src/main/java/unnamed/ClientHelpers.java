@@ -50,6 +50,12 @@ public class ClientHelpers {
 		}
 	}
 
+	// part scripts: VarBinder's scene draw calls this per-frame step as processPending: same class, same int dummy,
+	// and updateInteractables has no other caller.
+	static final void processPending(int dummy) {
+		updateInteractables(dummy);
+	}
+
 	static final void updateInteractables(int dummy) {
 		try {
 			Iterator iterator = client.interactables.iterator();

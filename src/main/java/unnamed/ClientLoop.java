@@ -231,6 +231,8 @@ public class ClientLoop
 		try {
 			// States 4 and 107 make no progress here, so every call returns at once.
 			if (4 == Login.loginStatus * -111028825 || Login.loginStatus * -111028825 == 107) {
+				// Idle: a login the client state asks for begins here (Login.startRequestedLogin).
+				Login.startRequestedLogin();
 				return;
 			}
 
@@ -457,8 +459,8 @@ public class ClientLoop
 						packet.writeByte(-185904669 * settings.position, (byte) -114);
 						packet.writeBytes(settings.buffer, 0, -185904669 * settings.position, 926046243);
 						client.settingsSent = true;
-						PacketBuffer codecData = new PacketBuffer(CodecRegistry.defaultCodec.getSize(1914789832));
-						CodecRegistry.defaultCodec.writeTo(codecData, -1327772658);
+						PacketBuffer codecData = new PacketBuffer(SyncTracker.defaultCodec.getSize(1914789832));
+						SyncTracker.defaultCodec.writeTo(codecData, -1327772658);
 						packet.writeBytes(codecData.buffer, 0, codecData.buffer.length, -1690088464);
 						packet.writeInt(client.inputCounter * 1390553085, 2098181297);
 						packet.writeInt(-402082287 * client.screenWidth, 2112949492);
@@ -528,8 +530,8 @@ public class ClientLoop
 						PacketBuffer settings = ScriptOps7.sharedState.encode(776368695);
 						packet.writeByte(settings.position * -185904669, (byte) 75);
 						packet.writeBytes(settings.buffer, 0, -185904669 * settings.position, 61549805);
-						PacketBuffer codecData = new PacketBuffer(CodecRegistry.defaultCodec.getSize(1568183671));
-						CodecRegistry.defaultCodec.writeTo(codecData, -1027066622);
+						PacketBuffer codecData = new PacketBuffer(SyncTracker.defaultCodec.getSize(1568183671));
+						SyncTracker.defaultCodec.writeTo(codecData, -1027066622);
 						packet.writeBytes(codecData.buffer, 0, codecData.buffer.length, -2073327820);
 						packet.writeInt(client.inputCounter * 1390553085, 2063063158);
 						packet.writeString(CacheIterator.identifier, -1936289654);
@@ -874,7 +876,7 @@ public class ClientLoop
 						client.flagI = response.readUnsignedByte((byte) 11) == 1;
 						client.flagQ = response.readUnsignedByte((byte) 97) == 1;
 						client.flagG = response.readUnsignedByte((byte) 11) == 1;
-						client.tickC = response.readUnsignedShort(-2025778879) * -909315087;
+						client.localPlayerIndex = response.readUnsignedShort(-2025778879) * -909315087;
 						client.flagY = response.readUnsignedByte((byte) 33) == 1;
 						AccountState.responseValue = response.readMediumSigned(158202397) * -1688351025;
 						client.flagW = response.readUnsignedByte((byte) 19) == 1;
@@ -882,7 +884,7 @@ public class ClientLoop
 						// The stored offset is the server time minus the local clock at the moment
 						// of reading.
 						TimeOffset.offset = (response.readLongB(-1349644833) - Clock.currentTime(2145179735)) * -5379437869827721439L;
-						client.jobQueue.get((short) 10430).setActive(client.flagW, 1717393377);
+						client.world.get((short) 10430).setActive(client.flagW, 1717393377);
 						SceneHelper.keyMap.getEntry(1950226709).get((short) 32129).setActive(client.flagW, -148184306);
 						ClientConstants.modelCache.setEnabled(client.flagW, 832418943);
 						StateSync.cacheRef.setEnabled(client.flagW, (byte) 19);
@@ -945,7 +947,7 @@ public class ClientLoop
 						// loader is neither primary nor secondary, or is secondary while tickA is
 						// below 2.
 						if (PlatformType.primary != SlotLoader.sharedLoader && (SlotLoader.sharedLoader != PlatformType.secondary || client.tickA * 859247239 < 2) && ItemSorter.pendingTarget.matchesAddressChecked(ItemSorter.secondaryTarget, 129559087)) {
-							WorldSwitcher.flushPending(11296984);
+							CacheIterator.flushPending(11296984);
 						}
 					}
 
@@ -1112,9 +1114,9 @@ public class ClientLoop
 			// The enabled flag chooses which drawer renders the interface. Exactly one of the two
 			// runs on each call.
 			if (CheckboxDefs.enabled) {
-				InterfaceDrawer.drawA(renderer, (short)10128);
+				MenuActions.drawOverlay(renderer);
 			} else {
-				Cache.drawB(renderer, (byte)-38);
+				MenuActions.drawOverlayAlt(renderer);
 			}
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "w.ah(" + ')');
@@ -1140,5 +1142,10 @@ public class ClientLoop
 	// op here; it stores a popped short into the component's object variables).
 	static void storeShortLocal(SceneObjectDef target, ScriptContext2 script, byte guard) {
 		swap_var(target, script, guard);
+	}
+	// part core: ChannelRedSource.resetClientState's name for renderInterface (same (Renderer, int) shape; the frame draws
+	// the interface into the cleared renderer before it picks the cursor); renderInterface had no caller.
+	static void drawInterface(Renderer renderer, int guard) {
+		renderInterface(renderer, guard);
 	}
 }

@@ -1104,4 +1104,10 @@ public class ClientStateUpdater {
             throw ErrorWrapper.wrap(ex, "ak.lx(" + ')');
         }
     }
+
+    // part cache: ComponentData.changeClientState's step when state 9 is left for any state but 1: the stream service's logout
+    // (AssetLoader.logout, which ScriptOpcodeHandler calls with the same (byte) 1; its result is not needed here).
+    static void logout(byte dummy) {
+        AssetLoader.logout(dummy);
+    }
 }

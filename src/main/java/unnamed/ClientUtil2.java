@@ -53,12 +53,12 @@ public class ClientUtil2 {
 			LabelWidget.fontIndex = fontIndex * 1707389633;
 			GameConstants.counter = counter * -1089719519;
 			GameState.instanceCount = instanceCount * -282078177;
-			PanelCache.image = null;
+			TooltipFrame.cornerSprite = null;
 			OverlayPainter.borderSprite = null;
 			LineRenderer.texture = null;
 			NamedStamp.instanceCount = stampCount * -696228961;
 			StringException.errorCount = errorCount * -1113653045;
-			BaseDrawable.rebuild(-910585885);
+			BaseDrawable.needsRefresh(-910585885);
 			OverlayPainter.initialized = true;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "xl.t(" + ')');
@@ -301,5 +301,11 @@ public class ClientUtil2 {
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "xl.p(" + ')');
 		}
+	}
+
+	// member added by entities: PoseHandler's op (the tooltip layout: alignment, placement and nine ints popped) calls
+	// initClientState under this name (same class, same parameter list).
+	public static void applyLayout(Alignment alignment, Placement2 placement, int offsetX, int offsetY, int minWidth, int minHeight, int fontIndex, int counter, int instanceCount, int stampCount, int errorCount, int dummy) {
+		initClientState(alignment, placement, offsetX, offsetY, minWidth, minHeight, fontIndex, counter, instanceCount, stampCount, errorCount, dummy);
 	}
 }

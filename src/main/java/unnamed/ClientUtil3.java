@@ -228,9 +228,9 @@ public final class ClientUtil3 {
 			// Negative screen coordinates or no hover target add no entries.
 			if (screenX >= 0 && screenY >= 0 && null != MenuActions.hoverTarget) {
 				Tile2 tile = client.world.getTile(1273279609);
-				Matrix4 viewProjection = renderer.getMatrix();
+				Matrix4 viewProjection = renderer.newMatrix();
 				BaseEntry.applyViewport(renderer, (byte) 0);
-				Matrix4 viewMatrix = MenuActions.actionQueue;
+				Matrix43 viewMatrix = MenuActions.actionQueue;
 				Matrix4 projectionMatrix = MenuActions.hoverTarget;
 				viewProjection.load(viewMatrix);
 				viewProjection.multiply(projectionMatrix);
@@ -452,7 +452,7 @@ public final class ClientUtil3 {
 									// Key packs tile x into the low 14 bits, y above it and plane
 									// from bit 28, so x and y must stay below 16384; x=3200,
 									// y=3200, plane 0 gives 3200 | 3200<<14.
-									holder = (SceneHolder) client.world.get(i | span << 14 | ((BaseEntity) result.entity).plane << 28);
+									holder = (SceneHolder) client.itemPiles.get(i | span << 14 | ((BaseEntity) result.entity).plane << 28);
 									if (null != holder) {
 										id = 0;
 
@@ -481,7 +481,7 @@ public final class ClientUtil3 {
 											}
 
 											if (((Player) Placement.defaultTarget).plane == ((BaseEntity) result.entity).plane) {
-												String[] options = def.actions;
+												String[] options = def.options;
 
 												// Actions are walked last to first. Indices 0-4 map
 												// to slots 18-22, index 5 to 1004; any higher index
@@ -516,7 +516,7 @@ public final class ClientUtil3 {
 
 														// A morph id other than -1 replaces the default
 														// action id.
-														int morphIndex = def.getMorphId(priority, 1961083077);
+														int morphIndex = def.getMorphIdAltB(priority, 1961083077);
 														if (-1 != morphIndex) {
 															actionId = morphIndex;
 														}
@@ -608,7 +608,7 @@ public final class ClientUtil3 {
 
 	static void reset(int ignored) {
 		try {
-			CacheEntry2.cache.flush(2126611293);
+			CacheEntry2.table.clearBuckets(2126611293);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "xv.h()");
 		}

@@ -107,4 +107,8 @@ public class Clock {
          throw ErrorWrapper.wrap(e, "abv.i(" + ')');
       }
    }
+
+   // part start: the scripted camera's look-at height offset (KeyTable.updateCameraAngles, read * -1739906383); see
+   // ChatSender.lookTileX.
+   static int lookHeightOffset;
 }

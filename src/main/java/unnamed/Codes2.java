@@ -83,4 +83,7 @@ public class Codes2
 			throw ErrorWrapper.wrap(e, "rw.h(" + ')');
 		}
 	}
+
+	// part core: PooledNode.writeVersion's name for getLevelOrDefault (same class, same static (byte) shape, a ShortLevel).
+	public static ShortLevel lookup(byte accTestValue) { return getLevelOrDefault(accTestValue); }
 }

@@ -21,4 +21,43 @@ public class CollisionMap {
 
     // part scripts: the packet handler's name for isBridge (the level above is used for a raised tile).
     public boolean isRaised(int x, int y, short dummy) { return this.isBridge(x, y, dummy); }
+
+    /**
+     * part net: BitBuffer.walkToTarget's test of the player's tile: whether it carries bit 4 on the level being drawn
+     * (SlotTrigger.sceneLimit), the bit the same pass tests on the camera's tile and along the line between them.
+     */
+    public boolean isBlockedAt(int x, int y, byte dummy) {
+        try {
+            return (this.flags[SlotTrigger.sceneLimit * 1926870089][x][y] & 0x4) != 0;
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, "CollisionMap.isBlockedAt(" + ')');
+        }
+    }
+
+    // part cache: a plane's walk flags at (x, y) when this map holds one plane (ObjectCache.collisionMaps[plane]:
+    // RegionLoader's console command 8).
+    public int getFlag(int x, int y, byte dummy) {
+        return this.flags[0][x][y];
+    }
+
+	// part audio: VoiceBank.dispatchTypedOp's hook before a player var's int write; the string write runs
+	// ClientEventListener.notifyChange (= refreshSlot) at the same point: taken as the same hook.
+	static void flagCollision(BaseDefinition definition, byte dummy) { ClientEventListener.refreshSlot(definition, dummy); }
+
+	// part scripts: op 705 (Opcode.queueSpawn: tile, extent << 2, style, duration) hands its spawn to this; absent from the
+	// first commit, no file shows what it does or reads what it queues (client.spawnsChanged has no reader): an opcode the
+	// program does not carry, as hv's default case.
+	static void spawnAt(int x, int y, int extent, int style, int duration, int dummy) {
+		throw new RuntimeException();
+	}
+
+	// part start: Clock2's tile test for the player's level and the one above (levels below always count): a tile
+	// counts unless it carries bit 4, the bit isBlockedAt tests on the level being drawn (inference from that twin).
+	public boolean isTileVisible(int level, int z, int x, int y, short dummy) {
+		try {
+			return z < level || (this.flags[z][x][y] & 0x4) == 0;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "CollisionMap.isTileVisible(" + ')');
+		}
+	}
 }

@@ -57,7 +57,7 @@ public class ColorMath extends Widget {
 		try {
 			// An actor with no equipment array is left untouched.
 			if (actor.equipment != null) {
-				AssetKindB kind = (AssetKindB) KeyPair.findById(AssetKindB.all(-1991981068), kindId, 2094013784);
+				ColorText kind = (ColorText) KeyPair.findById(ColorText.values(-1991981068), kindId, 2094013784);
 				int sequenceId = actor.equipment[kind.getIndex(-1458341479)];
 				// The sequence is restarted only when it differs from the current one, and it
 				// keeps the current frame.
@@ -152,4 +152,9 @@ public class ColorMath extends Widget {
 
 	// part core: ResourceIndex.handleSession's name for apply (same arguments as MenuActions' call: the component, its flag index and level).
 	public static void applyFlag(SceneObjectDef def, int primary, int secondary, int dummy) { apply(def, primary, secondary, dummy); }
+
+	// part cache: ArchiveCache.handleMovement's name for applyEquipmentSequence (same actor, step kind, byte dummy).
+	static void applyColorShift(AbstractActor actor, int kindId, byte dummy) {
+		applyEquipmentSequence(actor, kindId, dummy);
+	}
 }

@@ -93,4 +93,10 @@ public class ColorText implements IdEntity {
 	static final ColorText PRIMARY = idle;
 	static final ColorText SECONDARY = p;
 	static final ColorText TERTIARY = j;
+
+	// member added by entities: ColorMath.applyEquipmentSequence (aee.hz) indexes an actor's per-kind sequence array by the
+	// kind (ui: AssetKindB is this class); the index is the kind's id.
+	int getIndex(int dummy) {
+		return getId();
+	}
 }

@@ -730,6 +730,11 @@ public class ComponentGroup {
 	// the group keeps from its data, key.
 	public long readCounter(byte pad) { return getKey(pad); }
 
+	// part scripts: ScriptOpcodes.setWidgetValue's names (text sources 1 and 2: an entry's name, a member's name) for
+	// getEntries and getChild (same parameters).
+	public List getScripts(int pad) { return getEntries(pad); }
+	public ScriptDef getEntry(int index, int pad) { return getChild(index, pad); }
+
 	@Override
 	public int hashCode() {
 		try {
@@ -851,4 +856,32 @@ public class ComponentGroup {
 	static void refresh(Renderer renderer, int pad) {
 		syncActiveIndex(renderer, pad);
 	}
+
+	// members added by entities: ItemRecord's op reads a member's label by index (getRecord = getChild, same shape as
+	// getEntry/findChild); ImageDecoder's op (da.zo) reads an int attribute of the group by key (the ParamStore the group
+	// decodes its params into), handed back as its key/value holder.
+	public ScriptDef getRecord(int index, int pad) { return this.getChild(index, pad); }
+
+	public ValueHolder get(int key, int pad) {
+		return new ValueHolder(key, Integer.valueOf(this.attributes.getIntWithFlag(key, (short) pad)));
+	}
+
+	// part scripts: ScriptOps5.convertTopValue's name for get (an int attribute of the group by key, same shape).
+	public ValueHolder lookup(int key, int pad) { return this.get(key, pad); }
+
+	// part entities: CameraController3.runLoadOp's name for getChild (a member whose var entries it reads; ScriptOpcodeHandler's
+	// params packet takes the member the same way, getChild then ensureEntriesAt(client.definitionLoader)).
+	public ScriptDef setPhase(int index, int pad) { return this.getChild(index, pad); }
+	// part core: ListRemover.pushUptimeMinutes' read (divided by 60000 for minutes): the time since the group's stored
+	// time, as its twin SlotLoader.pushElapsedSeconds reads it (clock - readCounter - TimeOffset.offset, in ms).
+	public long uptime(byte pad) {
+		return Clock.readClock(2021432647) - this.readCounter(pad) - -6606547335572370207L * TimeOffset.offset;
+	}
+
+	// part start: ModeType2.pushLoginState's read ("the size of the shared palette"): the member count, as ResourceIndex's
+	// op pushes the entry count (entries().size()).
+	public int getSize(int pad) { return this.children.size(); }
+	// part start: ScaleMode2.pushPlayerValue's int read of the group: getWeight, the int the group decodes (uncalled,
+	// same (int) shape; getSelectedIndex is the other such getter: inference).
+	public int writeLength(int pad) { return this.getWeight(pad); }
 }

@@ -747,14 +747,14 @@ public abstract class ComponentTree {
 
 	static final void flushGroup(ScriptContext2 ctx, byte dummy) {
 		try {
-			ConfigHolder.sharedCache.flush(-574756925);
+			ModelLoader.recentCache.flush(-574756925);
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "hh.axi(" + ')');
 		}
 	}
 
 	/**
-	 * Returns false only when an IOException arrives while connectionState reads back as 13, and
+	 * Returns false only when an IOException arrives while clientState reads back as 13, and
 	 * then only after the stream is reset. Any other IOException falls through to the pause and
 	 * returns true.
 	 */
@@ -763,7 +763,7 @@ public abstract class ComponentTree {
 			try {
 				return ScriptOpcodeHandler.readPacket(stream, (byte) 40);
 			} catch (IOException ioex) {
-				if (client.connectionState * 175711435 == 13) {
+				if (client.clientState * 175711435 == 13) {
 					stream.resetStream((short) 6035);
 					return false;
 				}
@@ -835,4 +835,6 @@ public abstract class ComponentTree {
 	public final void setMatrix(ShaderUniform surface, Matrix43 matrix, int dummy) { Matrix4 m = new Matrix4(); m.set(matrix); this.setMatrix(surface, m, dummy); }
 	// member added by net (WaterRenderer): a sampler bound to a texture unit; attachLayer has this job (a LoginHandler is a Texture2)
 	public final void bindTexture(ShaderUniform surface, int unit, Texture2 texture, int dummy) { this.attachLayer(surface, unit, texture, dummy); }
+	// part start: the region y GameLoop's position request sends (read with -1414246193); nothing in the first commit sets it.
+	static int regionY;
 }

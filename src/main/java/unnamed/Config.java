@@ -10,6 +10,9 @@ public class Config {
 
     // part ui: the menu's separators and level brackets (MenuActions, MessageSender, BitBuffer,
     // ArrayItemIterator, ComponentTree), hidden in the first commit and not written here; nothing sets them yet.
+    // part start: the text ModeKind.initTwitch reports a failed TwitchTV start with (10 + errorCodeBase + result, a String:
+    // VarType.reportError takes one), hidden in the first commit like the separators; nothing sets it.
+    static String errorCodeBase;
     static String separator, closer, debugLabel, levelPrefix, levelSuffix, labelSeparator, arrow, openBracket, closeBracket, selectedSuffix;
 
     /** The game checked before the level label is chosen (as ConfigRef.MODE_PRIMARY in the menu's twins). */

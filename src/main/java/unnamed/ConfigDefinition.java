@@ -1024,12 +1024,35 @@ public class ConfigDefinition implements Codec {
 			int value = context.intStack[717927929 * context.intSp];
 			int definitionId = context.intStack[717927929 * context.intSp + 1];
 			int extra = context.intStack[717927929 * context.intSp + 2];
-			String result = ClientEventListener.provider.get(client.language, definitionId, 805903583).format(input, value, UrlLauncher.frames, extra, (byte) -122);
+			String result = ClientEventListener.resourceCache.getEntry(client.cacheContext, definitionId, 805903583).getLineAt(input, value, UrlLauncher.frames, extra, (byte) -122);
 			// Pushes the formatted string back in place of the input; a null result is pushed as
 			// "" so the stack never holds null here.
 			context.objStack[(context.objSp += 1600226731) * -520794877 - 1] = null != result ? result : "";
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "gn.ads(" + ')');
+		}
+	}
+
+	// part core: FieldDecoder.nextAvailableEntry's hit test of a map element at the mouse point: inside the element's
+	// polygon (rangeBounds, x/y pairs, whose box init computes), by the even-odd rule; an element without one has no area.
+	public boolean matches(int x, int y, int unused) {
+		try {
+			if (null == this.rangeBounds || x < this.minRangeX * 1760812701 || x > -1176935681 * this.maxX || y < -471588695 * this.minRangeY
+					|| y > this.maxRangeY * -1230395865) {
+				return false;
+			}
+			boolean inside = false;
+			int count = this.rangeBounds.length / 2;
+			for (int i = 0, j = count - 1; i < count; j = i++) {
+				int xi = this.rangeBounds[2 * i], yi = this.rangeBounds[2 * i + 1];
+				int xj = this.rangeBounds[2 * j], yj = this.rangeBounds[2 * j + 1];
+				if ((yi > y) != (yj > y) && x < (long) (xj - xi) * (y - yi) / (yj - yi) + xi) {
+					inside = !inside;
+				}
+			}
+			return inside;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "ConfigDefinition.matches(" + ')');
 		}
 	}
 }

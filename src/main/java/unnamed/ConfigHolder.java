@@ -28,4 +28,44 @@ public class ConfigHolder {
 	static void updateWidget(SceneObjectDef component, ScriptContext group, ScriptContext2 state, int dummy) {
 		throw new RuntimeException();
 	}
+
+	// part scripts: the console draw's (SlotCache.drawOverlay) text filter for each output column and the input line:
+	// ModelCache.maskCredentials (same (String, int) shape, uncalled, and it works on the console's "--> " prompt form).
+	static String formatText(String text, int dummy) {
+		return ModelCache.maskCredentials(text, dummy);
+	}
+
+	// part start: ClientUtil3.buildMenuForTile's name for MenuActions.findTerrainIntersect (the ray's first fraction
+	// above the terrain, refined depth times; its only callers are itself and this).
+	static float intersect(float x1, float y1, float z1, float x2, float y2, float z2, int depth, byte dummy) {
+		return MenuActions.findTerrainIntersect(x1, y1, z1, x2, y2, z2, depth);
+	}
+
+	// member added by scene: ViewportManager.flushDisplay's step; flushDisplay has no caller and no file shows what
+	// this does: like hv's default case for an opcode the program does not carry, it does not run.
+	static void set(int value, int dummy) {
+		throw new RuntimeException();
+	}
+
+	// part core: DataAccessor.runScript's step on the active component (op 746): the twin of updateWidget, the same
+	// step on a popped component id (op 150), both on this class.
+	static void executeScript(SceneObjectDef component, ScriptContext group, ScriptContext2 state, int dummy) { updateWidget(component, group, state, dummy); }
+
+	// part core: the cache ClientEventListener.clearAllCaches empties (BaseEntry.releaseAll) and the table
+	// IntPairTable.resetHandle (uncalled) resets; no file shows what they hold.
+	static NodeCache current = new NodeCache(64);
+	static NodeTable handle;
+
+	// part cache: BitFlag.pushLookupString's filter (op 1068).
+	static final TextFilter textFilter = new TextFilter();
+
+	// member added by scene: what ServiceLocator.probeAccess does with the decompressed AssetCatalog.payload; no file
+	// shows what it does (and the payload is not in the first commit), so, like hv's default case for an opcode the
+	// program does not carry, it does not run: the probe reports false, as for any failure.
+	static void apply(byte[] data, int dummy) {
+		throw new RuntimeException();
+	}
+
+	// part start: script op 1158's name check (GraphicsUtil.validateStringArg); the test is CharUtil.isValidName.
+	static final CharUtil nameValidator = new CharUtil();
 }

@@ -11,6 +11,9 @@ public class ConfigRef implements ClientMode {
 	static final ConfigRef MODE_PRIMARY = new ConfigRef();
 	static final ConfigRef MODE_SECONDARY = new ConfigRef();
 	static final ConfigRef primaryMode = MODE_PRIMARY;
+	// part cache: the game in which an object definition's default options carry labelB in slot 5 (AbstractCacheBase); no line
+	// of the first commit shows which game that is.
+	static final ConfigRef MODE_SHARED = new ConfigRef();
 
 	// part scripts: the games by id (ParamTypes.getValueTypes lists them, ModeKind2.findByLookupId finds one by
 	// -352215983 * id); the names say the ids. Their names (preference files) are not in the first commit.

@@ -1315,4 +1315,10 @@ public class ConfigType {
     static void writeSlot(SceneObjectDef component, int slot, int first, int second, ScriptContext2 state, int dummy) {
     	throw new RuntimeException();
     }
+
+    // member added by entities: op 1088 (ColourMode.execScriptOpA, popped component id): absent from the first commit; no
+    // file shows what it does (an opcode the program does not carry, as hv's default case).
+    static void loadSetting(SceneObjectDef component, ScriptContext group, ScriptContext2 state, int dummy) {
+    	throw new RuntimeException();
+    }
 }

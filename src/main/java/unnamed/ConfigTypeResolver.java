@@ -94,7 +94,7 @@ final class ConfigTypeResolver implements CacheTable
 	static final void runLinkedOp(final ScriptContext2 scriptState, final int n) {
 		try {
 			final int n2 = scriptState.intStack[(scriptState.intSp -= 1239022665) * 717927929];
-			GlobalAcy.lr(ItemLoader.lookup(n2, (byte)59), ClientTables.u[n2 >> 16], scriptState, -303010722);
+			AbstractRecordCodec.lr(ItemLoader.lookup(n2, (byte)59), ModelRef.contexts[n2 >> 16], scriptState, -303010722);
 		}
 		catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, new StringBuilder().append("eu.lx(").append(')').toString());
@@ -107,7 +107,7 @@ final class ConfigTypeResolver implements CacheTable
 	static final void pushItemField(final ScriptContext2 scriptState, final int n) {
 		try {
 			final int n2 = scriptState.intStack[(scriptState.intSp -= 1239022665) * 717927929];
-			final ConfigDefinition configDefinition = (ConfigDefinition)ComponentRegistry.fontCache.t(n2, -1722695933);
+			final ConfigDefinition configDefinition = (ConfigDefinition)ColorSource.fontCache.get(n2, -1722695933);
 			scriptState.intSp += 1239022665;
 			scriptState.intStack[scriptState.intSp * 717927929 - 1] = configDefinition.layoutType * -1770862541;
 		}

@@ -20,7 +20,7 @@ public class Counter3 {
 			// error.
 			int plane = -1;
 			int level = -1;
-			TileRegion region = definition.getRegion(DefinitionList.tileSet, 1645547627);
+			SpriteMask region = definition.getTileModel(DefinitionList.tileSet, 1645547627);
 			if (null != region) {
 				plane = region.plane * -728362293;
 				level = region.level * 1122147715;

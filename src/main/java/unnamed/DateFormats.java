@@ -235,7 +235,7 @@ public final class DateFormats {
 			}
 
 			def.scriptArgs = WidgetEffect.popArgs(name, context, (byte) -41);
-			def.argsDirty = true;
+			def.animKeyed = true;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "gl.lr(" + ')');
 		}
@@ -249,7 +249,7 @@ public final class DateFormats {
 		float persistence, boolean tileable, int unused) {
 		try {
 			int[][] grid = new int[height][width];
-			NoiseGenerator generator = new NoiseGenerator();
+			ShadeMapBuilder generator = new ShadeMapBuilder();
 
 			generator.tileable = tileable;
 			generator.octaves = 312094341 * octaves;

@@ -196,7 +196,7 @@ public class DecodeTables {
 
 	public static boolean isEnabled(int dummy) {
 		try {
-			return Resources.enabled;
+			return Resources.twitchReady;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "sv.ah(" + ')');
 		}
@@ -225,8 +225,8 @@ public class DecodeTables {
 			} else {
 				state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = -123895777 * info.sequence;
 				// level in the top bits, then two 14-bit coordinates
-				int packed = -2053073269 * info.offset << 28 | (info.cursor * -1196920295 + MapBase.baseX << 14)
-						| info.capacity * 1481938899 + MapBase.baseY;
+				int packed = -2053073269 * info.offset << 28 | (info.cursor * -1196920295 + WorldMap.baseX << 14)
+						| info.capacity * 1481938899 + WorldMap.baseY;
 				state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = packed;
 			}
 

@@ -401,4 +401,26 @@ public class DefinitionList implements Iterable {
 	public Segment get(int index, int dummy) {
 		return this.getEntry(index, dummy);
 	}
+
+	// member added by scene: the "dob" cookie (SteeringBehaviors.resetClientState's script op and NetworkScripts after an
+	// account is created for someone under 13: both set their flag, then call setDobCookie). Written as
+	// setSettingsCookie writes its cookie (same prefix and domain parameters, path, version and expiry, same mode
+	// test), with the value 1 for the under-13 mark; any failure is ignored, as there.
+	static void setDobCookie(int unused) {
+		try {
+			if (ScriptRunner3.getMode((short) 801) == RequestDispatcher.instance) {
+				return;
+			}
+			try {
+				String prefix = ScreenMode.applet.getParameter(KeyTable.cookiePrefix.text);
+				String domain = ScreenMode.applet.getParameter(KeyTable.cookieDomain.text);
+				String cookie = prefix + "dob=1; version=1; path=/; domain=" + domain + "; Expires="
+						+ CharHasher.formatHttpDate(Clock.now(1933599345) + 94608000000L) + "; Max-Age=" + 94608000L;
+				JavaScriptBridge.evalJsGuarded(ScreenMode.applet, "document.cookie=\"" + cookie + "\"", (byte) -4);
+			} catch (Throwable t) {
+			}
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "DefinitionList.setDobCookie(" + ')');
+		}
+	}
 }

@@ -6,7 +6,7 @@ package unnamed;
  * -1 where nothing was measured), the toolkit it settled on and the detail level (1 to 4) it
  * chose.
  */
-public class DetectionResult {
+public class DetectionResult implements EventBuffer {
 
 	int flags;
 	final int[] metrics = { -1, -1, -1, -1, -1, -1 };
@@ -32,5 +32,39 @@ public class DetectionResult {
 	/** The chosen detail level. */
 	int getResult(int dummy) {
 		return level;
+	}
+
+	// members added by entities: ObjectActionTask.showWidgetUpdate (the probes' report, ItemLoaderBuffer in the first
+	// commit; ClientStateUpdater.encodeSectionWithLimit is its twin) names setToolkit/setLevel so (same (value, byte) shape,
+	// same places in the twin).
+	void setMode(int toolkit, byte dummy) { setToolkit(toolkit, dummy); }
+	void setTier(int level, byte dummy) { setLevel(level, dummy); }
+
+	// part scripts: the report as a queued packet (ClientStateUpdater and TimedLruCache hand it to ScriptHandlers.flushOutput,
+	// that is hv.addToQueue). No file shows its layout: this build's protocol choice (Category2.PROBE_REPORT, a var-byte
+	// kind nothing else sends): a length byte, then the fields in their order: flags (int), the six metrics (ints),
+	// toolkit and level (bytes). execute and send write the same packet, as the other PacketTasks do.
+	@Override
+	public void execute(int dummy) {
+		try {
+			this.send();
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "DetectionResult.execute(" + ')');
+		}
+	}
+
+	@Override
+	public void send() {
+		PooledRequest request = PooledRequest.createWithCache(Category2.PROBE_REPORT, client.gameConnection.sink, -2076541522);
+		request.nodeCache.writeByte(0, (byte) 35);
+		int start = -185904669 * request.nodeCache.position;
+		request.nodeCache.writeInt(this.flags, 0);
+		for (int i = 0; i < this.metrics.length; i++) {
+			request.nodeCache.writeInt(this.metrics[i], 0);
+		}
+		request.nodeCache.writeByte(this.toolkit, (byte) 35);
+		request.nodeCache.writeByte(this.level, (byte) 35);
+		request.nodeCache.writeByteBackward(request.nodeCache.position * -185904669 - start, (byte) 30);
+		client.gameConnection.transferNode(request, 2089821295);
 	}
 }

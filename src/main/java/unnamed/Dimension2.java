@@ -90,8 +90,8 @@ public class Dimension2 {
 
                     // The bounds check skips negative or too-large indices, which would otherwise
                     // throw ArrayIndexOutOfBoundsException.
-                    if(-411936407 * mark.type == 10 && mark.targetIndex * -1637531687 >= 0 && mark.targetIndex * -1637531687 < client.actors.length) {
-                        IndexedActor actor = client.actors[-1637531687 * mark.targetIndex];
+                    if(-411936407 * mark.type == 10 && mark.targetIndex * -1637531687 >= 0 && mark.targetIndex * -1637531687 < client.players.length) {
+                        Player actor = client.players[-1637531687 * mark.targetIndex];
                         if(actor != null) {
                             position = actor.getTransform().position;
                             client.drawMapMarker(obj, skybox, skyboxXOffset, skyboxZOffset, (int)position.x / 128 - camX / 128, (int)position.z / 128 - camZ / 128, 1574185279 * mark.spriteId, 360000L);
@@ -139,5 +139,11 @@ public class Dimension2 {
         } catch (RuntimeException ex) {
             throw ErrorWrapper.wrap(ex, "dq.va(" + ')');
         }
+    }
+
+    // part scripts: VarBinder.runIndexedOp's name for clearDistances (same class, same (component, index, context, int)
+    // shape; runIndexedOp hands it the popped index 1..10 as 0..9, BufferedStreamWriter passes 10).
+    static final void applyOp(SceneObjectDef obj, int index, ScriptContext2 context, int dummy) {
+        clearDistances(obj, index, context, dummy);
     }
 }

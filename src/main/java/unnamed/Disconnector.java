@@ -1,11 +1,18 @@
 package unnamed;
 
 // part net: members added by scripts (ScriptOpcodeHandler SESSION_END).
-// No file shows what it does: a packet action absent from the first commit. Like hv's default case
-// for an opcode the program does not carry, it does not run.
 public class Disconnector {
 
+	/**
+	 * The server ends the session (an empty packet, after which the handler stops reading): the client logs
+	 * out as the packet loop itself does when the stream can no longer be trusted (an unknown packet:
+	 * WebcamCommands.logout(false, ...), streams closed, state 8). Inferred from that sibling path.
+	 */
 	static void terminate(int dummy) {
-		throw new RuntimeException();
+		try {
+			WebcamCommands.logout(false, dummy);
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "Disconnector.terminate(" + ')');
+		}
 	}
 }

@@ -56,7 +56,7 @@ public class DisplayMode implements IdEntity {
 	static final void lookupField(ScriptContext2 script, int dummy) {
 		int id = script.intStack[717927929 * (script.intSp -= 1239022665)];
 		SceneObjectDef def = ItemLoader.lookup(id, (byte) 103);
-		BaseTileDecorator decorator = client.getDecorator(def);
+		PackedFlags decorator = client.getWidgetFlags(def);
 		script.intStack[717927929 * (script.intSp += 1239022665) - 1] = decorator.getType(-2100406);
 	}
 

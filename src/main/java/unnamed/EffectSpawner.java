@@ -254,8 +254,8 @@ public class EffectSpawner extends Widget {
                 // Unless returning to the title, every active root widget gets onTick, and the
                 // level for loginTimer is set to 255 when loginTimer is not -1.
                 if (!returnToTitle) {
-                    if (null != FlagG.activeWidgets) {
-                        Widget[] rootWidgets = FlagG.activeWidgets;
+                    if (null != AssetUtils.widgets) {
+                        Widget[] rootWidgets = AssetUtils.widgets;
 
                         int i;
                         for (i = 0; i < rootWidgets.length; ++i) {
@@ -287,5 +287,7 @@ public class EffectSpawner extends Widget {
             throw ErrorWrapper.wrap(e, "afa.g(" + ')');
         }
     }
-
+    // part start: GameLoop.processGameTick ends the timeline when the input handler consumes an input:
+    // logout(false, ...) (= WorldLoader.disconnectSession), the only (boolean, int) step of this class.
+    static void setActive(boolean returnToTitle, int dummy) { logout(returnToTitle, dummy); }
 }

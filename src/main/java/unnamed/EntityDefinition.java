@@ -709,7 +709,7 @@ public class EntityDefinition {
 	public static void sendMessagePacket(String text, byte unused) {
 		try {
 			if (14 == client.clientState * 175711435) {
-				OutgoingRequest request2 = PooledRequest.createWithCache(Category2.kind16, client.packetWriter.sink, -1965828644);
+				PooledRequest request2 = PooledRequest.createWithCache(Category2.kind16, client.packetWriter.sink, -1965828644);
 				// This zero short reserves space ahead of the payload.
 				request2.nodeCache.writeShort(0, (byte) -4);
 				// start marks where the payload begins, so the encryption and the length both

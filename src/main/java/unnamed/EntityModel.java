@@ -43,4 +43,56 @@ public class EntityModel extends LinkedNode {
 	ActorController secondarySprite;
 	Coordinates primaryPos = new Coordinates();
 	Coordinates secondaryPos = new Coordinates();
+
+	// members added by entities: ObjectDefinition6.flushPending (wk.n) walks the loc and NPC emitters under these names
+	// and re-reads each transformed emitter (LoadingController.spawnSprite's updateTransform).
+	static NodeList2 primaryList = staticEmitters;
+	static NodeList2 secondaryList = mobEmitters;
+
+	/**
+	 * Re-reads a transformed emitter after its varbit/varp changed: a loc's sound is taken from the loc it now
+	 * resolves to (fields as spawnSprite sets them; none when it resolves to nothing), a playing sound that changed
+	 * is stopped; an NPC's kind is reset so the next BufferedStreamWriter.updateEntities pass re-picks its sound.
+	 */
+	void flush(int dummy) {
+		try {
+			if (this.locType != null) {
+				LocType loc = this.locType.getChild(TaskQueue.activeSession, TaskQueue.activeSession, -178113182);
+				int sound = loc == null ? -1 : loc.ambientSoundId * -1227654087;
+				int[] sounds = loc == null ? null : loc.ambientSounds;
+				if (sound != this.animationId * -389624731 && this.primarySprite != null) {
+					this.primarySprite.stop(100, 2069930920);
+					ScriptOps4.cache.release(this.primarySprite, 764971738);
+					this.primarySprite = null;
+				}
+				if (sounds != this.animationIds && this.secondarySprite != null) {
+					this.secondarySprite.stop(100, 2069930920);
+					ScriptOps4.cache.release(this.secondarySprite, 764971738);
+					this.secondarySprite = null;
+				}
+				this.animationId = sound * 1704527213;
+				this.animationIds = sounds;
+				if (loc != null) {
+					this.size = 1515624751 * (loc.ambientRange * -1450576049 << 9);
+					this.depth = 596733547 * (loc.ambientInnerRange * -670412735 << 9);
+					this.light = -1978214901 * (loc.ambientVolume * -533943287);
+					this.minInterval = 1717195661 * (loc.ambientMinDelay * 2126865371);
+					this.maxInterval = -149728269 * (loc.ambientMaxDelay * -1424541023);
+					this.maxDelay = -2014978545 * (loc.ambientFadeIn * -1535679901);
+					this.minDelay = 1661361755 * (loc.ambientFadeOut * 1877613441);
+				}
+			} else if (this.mob != null) {
+				this.animationKind = -1235055913;
+			}
+		} catch (RuntimeException exception) {
+			throw ErrorWrapper.wrap(exception, "EntityModel.flush(" + ')');
+		}
+	}
+
+	// members added by core: NodeTable.removeFromTable (an NPC leaving the scene, from Npc and SyncTask) finds the NPC's
+	// emitter in the NPC emitters under this name, stops and releases its sound as CacheKey does, and drops the emitter
+	// from the list (clearEntry).
+	static NodeList2 entities = mobEmitters;
+
+	void clearEntry(int dummy) { this.unlinkChecked(dummy); }
 }

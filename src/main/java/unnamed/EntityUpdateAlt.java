@@ -91,4 +91,10 @@ public class EntityUpdateAlt {
 	static void sendEvent(int uid, int dummy) {
 		throw new RuntimeException();
 	}
+
+	// part start: Mode4.setActiveScene's test before a component becomes the dragged one: whether it carries the drag
+	// hooks the drag loop fires (SceneObjectDef.dragHandler).
+	static boolean hasPendingWork(SceneObjectDef def, int dummy) {
+		return def.dragHandler != null;
+	}
 }

@@ -95,11 +95,11 @@ public class EntryTable2 {
             }
             int colour = 1180390923 * cfg.contrast;
             // fadeAmount replaces the contrast colour only when readFlag is set and it is not -1.
-            if (state.readFlag && -1 != cfg.fadeAmount * -2060945057) {
+            if (state.flagged && -1 != cfg.fadeAmount * -2060945057) {
                 colour = cfg.fadeAmount * -2060945057;
             }
             // OR with -16777216 sets the top eight bits of the colour.
-            ScriptActionHandler.dataCache.drawText(cfg.text, startX, startY, endY, endX, -16777216 | colour, 1892481627 * ClientFlags.current.lineHeight, 1, 0, 0, null, null, null, 0, 0, -1712607546);
+            ScriptActionHandler.dataCache.drawText(cfg.text, startX, startY, endY, endX, -16777216 | colour, 1892481627 * ItemDefinitions.objectDefinitions.offset, 1, 0, 0, null, null, null, 0, 0, -1712607546);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "pv.eh(" + ')');
         }

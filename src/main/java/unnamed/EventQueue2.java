@@ -148,8 +148,8 @@ public class EventQueue2 {
 			ObjectDefinition definition = ((ObjectDefinition)(ClientConstants.modelCache.lookup(definitionId, -148200624)));
 			// actionIndex is one-based and covers 1 to 5. An index out of range or a null action
 			// pushes an empty string, so either branch pushes exactly one object.
-			if(actionIndex >= 1 && actionIndex <= 5 && definition.actions[actionIndex - 1] != null) {
-				ctx.objStack[(ctx.objSp += 1600226731) * -520794877 - 1] = definition.actions[actionIndex - 1];
+			if(actionIndex >= 1 && actionIndex <= 5 && definition.options[actionIndex - 1] != null) {
+				ctx.objStack[(ctx.objSp += 1600226731) * -520794877 - 1] = definition.options[actionIndex - 1];
 			} else {
 				ctx.objStack[(ctx.objSp += 1600226731) * -520794877 - 1] = "";
 			}
@@ -249,9 +249,14 @@ public class EventQueue2 {
 			}
 
 			def.stringFieldA = WidgetEffect.popArgs(text, ctx, (byte) -84);
-			def.changed = true;
+			def.animKeyed = true;
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrap(exception, "tu.od(" + ')');
 		}
+	}
+
+	// op 154 (active component; OpcodeGroup.openDialog): absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case). Part scripts.
+	static void setFromStack(SceneObjectDef component, ScriptContext group, ScriptContext2 state, int dummy) {
+		throw new RuntimeException();
 	}
 }

@@ -9,4 +9,9 @@ public class FeatureFlags {
 	static void addLoc(int plane, int x, int y, int layer, int locId, int shape, BufferFactory customization, byte dummy) {
 		OverlayEntry.upsertBufferA(plane, x, y, layer, locId, shape, customization);
 	}
+
+	// op 41 (popped component; ScriptRunner2.executeOpcode): absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case). Part scripts.
+	static void invoke(SceneObjectDef component, ScriptContext group, ScriptContext2 state, byte dummy) {
+		throw new RuntimeException();
+	}
 }

@@ -91,7 +91,7 @@ public class FieldDecoder {
 		try {
 			if (null != ClientFlags.activeSet && null != ClientFlags.entries) {
 				for (StreamState entry = (StreamState) ClientFlags.entries.next(); entry != null; entry = (StreamState) ClientFlags.entries.next()) {
-					ConfigDefinition definition = (ConfigDefinition) ClientFlags.definitions.get(-123895777 * entry.sequence, -1296395968);
+					ConfigDefinition definition = (ConfigDefinition) ColorSource.fontCache.get(-123895777 * entry.sequence, -1296395968);
 					if (null != definition && definition.clickable && definition.matches(ClientFlags.mouseX, ClientFlags.mouseY, 310514335)) {
 						return entry;
 					}

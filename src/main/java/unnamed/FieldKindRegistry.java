@@ -8,7 +8,44 @@ package unnamed;
  * with this shape, (component uid, short dummy)). Inferred from the shared shape; refresh and
  * releaseSlot are the callers' two names for it.
  */
-public class FieldKindRegistry {
+public class FieldKindRegistry implements PacketTask {
+
+	// As a queued task (TaskQueue.queueAction, which nothing in the first commit calls): a report of a point (x, y, z),
+	// the client cycle, the update channel's four request counts and the disk worker's pending count (Node.diskWorker,
+	// inferred: the one count of the cache's own worker). No file shows the packet it is sent as.
+	final int x;
+	final int y;
+	final int z;
+	final int cycle;
+	final int channelCursor;
+	final int channelPending;
+	final int channelLeft;
+	final int channelTop;
+	final int diskPending;
+
+	FieldKindRegistry(int x, int y, int z, int cycle, int channelCursor, int channelPending, int channelLeft, int channelTop, int diskPending) {
+		this.x = x;
+		this.y = y;
+		this.z = z;
+		this.cycle = cycle;
+		this.channelCursor = channelCursor;
+		this.channelPending = channelPending;
+		this.channelLeft = channelLeft;
+		this.channelTop = channelTop;
+		this.diskPending = diskPending;
+	}
+
+	// The report's packet: absent from the first commit; no file shows it (as hv's default case for an opcode the
+	// program does not carry, it does not run).
+	@Override
+	public void execute(int dummy) {
+		throw new RuntimeException();
+	}
+
+	@Override
+	public void send() {
+		throw new RuntimeException();
+	}
 
 	static void refresh(int uid, short dummy) {
 		MessageDispatcher.showWidget(uid, dummy);

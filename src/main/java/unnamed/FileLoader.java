@@ -8,19 +8,13 @@ import java.io.InputStream;
  */
 public class FileLoader {
 
-	/** Up to length bytes of stream; a shorter stream leaves the rest of the array zero. */
+	/**
+	 * The cache container's LZMA kind (CompressionType 3, through ScriptActionHandler.readBytes): the stream from the
+	 * payload's start (properties, dictionary size, coded data) decoded into length bytes by DecodeOwner. Part cache.
+	 */
 	public static byte[] readStream(InputStream stream, int length, int dummy) throws IOException {
 		try {
-			byte[] data = new byte[length];
-			int offset = 0;
-			while (offset < length) {
-				int read = stream.read(data, offset, length - offset);
-				if (read < 0) {
-					break;
-				}
-				offset += read;
-			}
-			return data;
+			return new DecodeOwner().decode(stream, length);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "FileLoader.readStream(" + ')');
 		}

@@ -33,4 +33,10 @@ public class FlagDefinition extends LinkNode2 {
 	public boolean trigger(int unused) {
 		return true;
 	}
+
+    // op 330: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+    // Category.dispatchOpcode's step on a popped component id (part core).
+    static void setTextFromStack(SceneObjectDef component, ScriptContext group, ScriptContext2 state, int dummy) {
+        throw new RuntimeException();
+    }
 }

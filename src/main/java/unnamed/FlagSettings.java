@@ -122,4 +122,11 @@ public class FlagSettings extends AbstractZoomHandler
 		table.mode = this.depthMode;
 		table.kind = this.cullMode;
 	}
+
+	// member added by render: op 579 (WidgetRenderer.executeSetFlag, one popped flag): absent from the first commit; no
+	// file shows what it sets (an opcode the program does not carry, as hv's default case).
+	static void setFlag(boolean flag, int dummy)
+	{
+		throw new RuntimeException();
+	}
 }

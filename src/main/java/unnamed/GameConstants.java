@@ -47,4 +47,12 @@ public class GameConstants {
 	static void setFlag(boolean force, int dummy) {
 		SessionManager.updateEntities(force, dummy);
 	}
+
+    // member added by core: the (plane, x, y) out array Category2.handleClick hands ItemStats.project and reads back.
+    static final int[] coords = new int[3];
+    // part entities: CameraController3.runHighlightTile's name for coords (the same out-array, as Category2's twin op).
+    static final int[] tileCoords = coords;
+    // part start: the third of ClientEventListener.clearAllCaches' four NodeCache purges (OpcodeType.resetGlobals' order:
+    // model, db, raw model, renderable).
+    static final NodeCache cacheSecondary = SceneObjectDef.rawModelCache;
 }

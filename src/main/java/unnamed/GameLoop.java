@@ -164,7 +164,7 @@ public final class GameLoop {
             PendingInput input = (PendingInput) client.inputQueue.takeFirst(1693684070);
             if (client.world.getFocus((byte) 27) != null) {
                 if (3 == -1860881523 * ArrayIterator.typeCount) {
-                    FollowCamera.update((byte) 50);
+                    KeyTable.updateCameraAngles((byte) 50);
                 } else if (5 == -1860881523 * ArrayIterator.typeCount) {
                     OrbitCamera.update(-411960355);
                 }
@@ -207,7 +207,7 @@ public final class GameLoop {
                     // The final slice can be shorter than a step. With 60 remaining and a step of
                     // 25, the slices are 25, 25 and 10, each passed on in seconds.
                     float slice = Math.min(remaining, step);
-                    SceneState2.particles.advance(slice / 1000.0F, client.world.getEnvironment(-765386834).config, client.world.getPlane((byte) 0), baseX, baseY, -2137352661);
+                    CameraController3.scene.update(slice / 1000.0F, client.world.getSceneLoader(-765386834).heights, client.world.getPlane((byte) 0), baseX, baseY, -2137352661);
                 }
 
                 // Taken after the loop, so the time spent simulating is not simulated again next
@@ -236,48 +236,48 @@ public final class GameLoop {
 
             // Timeline state 4 runs only the loading screen and launcher updates. When the input
             // handler consumes the input, the timeline does not advance this tick.
-            if (client.timelineState * 345087519 == 4) {
-                LoadingScreen.update(1260021185);
+            if (client.gameState * 345087519 == 4) {
+                TextUtil.refreshEntities(1260021185);
                 UrlLauncher.update((byte) 70);
             } else if (Engine.instance.inputHandler.handle(input, client.inputContext, client.inputFlags * 691559213, WebcamCommands.eventBus, (byte) 11)) {
                 EffectSpawner.setActive(false, -466744998);
             } else {
-                if (345087519 * client.timelineState == 1 && TimelineTrigger.isReady(client.timelineId * 76543593, (byte) 91)) {
+                if (345087519 * client.gameState == 1 && TimelineTrigger.isReady(client.timelineId * 76543593, (byte) 91)) {
                     client.world.enqueue(new ScriptBuffer(AccessMode.DEFAULT, null), 1268833808);
-                    client.timelineState = 1805588893;
+                    client.gameState = 1805588893;
                 }
 
                 // A restart measures elapsed ticks from the current tick count, beginning with the
                 // first event.
-                if (client.timelineState * 345087519 == 3 && 1 != 175711435 * client.clientState) {
+                if (client.gameState * 345087519 == 3 && 1 != 175711435 * client.clientState) {
                     Login.timeline.reset(2083473917);
-                    client.timelineState = 0;
+                    client.gameState = 0;
                     client.timelineStart = 2060166951 * client.tickCount;
                     client.timelineIndex = 0;
                     client.timelinePaused = false;
                     TimelineHooks.onStart(-344311330);
                 }
 
-                if (client.timelineState * 345087519 == 0) {
+                if (client.gameState * 345087519 == 0) {
                     int elapsed = client.tickCount - -149071721 * client.timelineStart;
 
                     // fire every event whose time has come
-                    if (client.timelineIndex * -1709673117 < ScreenKind.events.length) {
+                    if (client.timelineIndex * -1709673117 < AssetUtils.widgets.length) {
                         do {
-                            Widget event = ScreenKind.events[-1709673117 * client.timelineIndex];
-                            if (event.time * 629066277 > elapsed) {
+                            Widget event = AssetUtils.widgets[-1709673117 * client.timelineIndex];
+                            if (event.id * 629066277 > elapsed) {
                                 break;
                             }
                             event.fire((byte) 90);
-                        } while (client.timelineState * 345087519 == 0
-                                && (client.timelineIndex -= 1102793653) * -1709673117 < ScreenKind.events.length);
+                        } while (client.gameState * 345087519 == 0
+                                && (client.timelineIndex -= 1102793653) * -1709673117 < AssetUtils.widgets.length);
                     }
 
                     // Tracks fire only if no event changed the timeline state.
-                    if (345087519 * client.timelineState == 0) {
-                        for (int index = 0; index < Login.tracks.length; index++) {
-                            TimelineTrack track = Login.tracks[index];
-                            if (track.active) {
+                    if (345087519 * client.gameState == 0) {
+                        for (int index = 0; index < WorldLoader.groupDefs.length; index++) {
+                            ModelSlot track = WorldLoader.groupDefs[index];
+                            if (track.initialized) {
                                 TimelineActions.trigger(track.getTarget(-1012043543), true, -372478472);
                             }
                         }
@@ -416,11 +416,11 @@ public final class GameLoop {
             }
 
             // A load still pending more than 60000 after its request triggers a cache refresh.
-            if (AssetLoader.loader.pending && AssetLoader.loader.requestTime * 1986110058572725775L < Clock.now(2142776419) - 60000L) {
+            if (AssetLoader.textMeasurer.refreshed && AssetLoader.textMeasurer.lastSyncTime * 1986110058572725775L < Clock.now(2142776419) - 60000L) {
                 ResourceCache.refresh((short) 728);
             }
 
-            AssetLoader.loader.process((byte) -10);
+            AssetLoader.textMeasurer.flushSome((byte) -10);
             for (FriendNotice message = (FriendNotice) client.friendNotices.first(-1963887298); null != message; message = (FriendNotice) client.friendNotices.stepForward(-1322955913)) {
                 // A notice goes out once Clock.now / 1000 is more than 5 past its timestamp. A
                 // positive status announces online and 0 announces offline. A negative status

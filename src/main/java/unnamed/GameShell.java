@@ -122,6 +122,8 @@ public abstract class GameShell implements AppletLifecycle, Runnable, FocusListe
 		created.setVisible(true);
 		created.addFocusListener(this);
 		created.addKeyListener(this);
+		// The held-key state the camera and script key tests read (OpcodeHandler).
+		created.addKeyListener(WebcamCommands.eventBus);
 		created.setFocusTraversalKeysEnabled(false);
 		created.requestFocus();
 		CanvasHolder.canvas = created;
@@ -360,7 +362,9 @@ public abstract class GameShell implements AppletLifecycle, Runnable, FocusListe
 	/**
 	 * The game's codes for the keys whose codes its handlers test (chat input: 84 submits, 85 and
 	 * 101 delete before and at the cursor, 96/97 move left/right, 102/103 go to the start/end,
-	 * 104/105 step through the earlier lines, 66/67 with the control bit copy and paste); the
+	 * 104/105 step through the earlier lines, 66/67 with the control bit copy and paste; the free
+	 * camera's held keys make 96..99 the arrows left, right, up, down, so 104/105 are page up and
+	 * page down); the
 	 * other keys' codes are not known, so they carry -1 and are handled by their character alone.
 	 */
 	static int gameKeyCode(int awtCode) {
@@ -380,8 +384,12 @@ public abstract class GameShell implements AppletLifecycle, Runnable, FocusListe
 		case KeyEvent.VK_END:
 			return 103;
 		case KeyEvent.VK_UP:
-			return 104;
+			return 98;
 		case KeyEvent.VK_DOWN:
+			return 99;
+		case KeyEvent.VK_PAGE_UP:
+			return 104;
+		case KeyEvent.VK_PAGE_DOWN:
 			return 105;
 		case KeyEvent.VK_C:
 			return 66;
@@ -429,6 +437,29 @@ public abstract class GameShell implements AppletLifecycle, Runnable, FocusListe
 			}
 			keyQueue.subList(0, count).clear();
 			client.keyEventCount = count * 619233337;
+		}
+	}
+
+	// part start: the frame rate the debug overlays show (client.fps, read * 296883021; client.frameTime, the last
+	// frame's length in ms, read * 1886312603). Nothing in the first commit measures them; client.mainRedraw counts
+	// each frame here: fps is the number of frames in the last whole second.
+	static long frameStartNanos;
+	static long fpsWindowNanos;
+	static int framesInWindow;
+
+	static void countFrame() {
+		long now = System.nanoTime();
+		if (frameStartNanos != 0L) {
+			client.frameTime = (int) ((now - frameStartNanos) / 1000000L) * -817279597;
+		}
+		frameStartNanos = now;
+		framesInWindow++;
+		if (fpsWindowNanos == 0L) {
+			fpsWindowNanos = now;
+		} else if (now - fpsWindowNanos >= 1000000000L) {
+			client.fps = framesInWindow * 1155358085;
+			framesInWindow = 0;
+			fpsWindowNanos = now;
 		}
 	}
 }

@@ -13,6 +13,9 @@ public class GameState {
 	 * so copy out the lines you need before calling again. It holds at most 100 lines.
 	 */
 	static String[] lines = new String[100];
+	// part scripts: the store op 1006 (SlotTable.pushFieldValue) reads an entry's value at an index from; the same
+	// cache type as ScreenMode.renderer (same id + index shape as ops 140/211/800). Set by nothing yet (see scripts-notes).
+	static ScreenRenderer structs;
 	public final ModelLoader3 sprites;
 	static int instanceCount;
 

@@ -28,9 +28,9 @@ public class GameUtil {
                 // Packs level, row and column into one palette index; level 1, row 2, column 5
                 // gives 1024 + 256 + 5 = 1285.
                 int idx = (level & 63) << 10 | (row & 7) << 7 | col & 127;
-                RenderGuard.check(false, true, 2095077602);
-                int colour = Palette.colours[idx];
-                RenderSync.poll(false, true, (byte) 2);
+                ActionRegistry.check(false, true, 2095077602);
+                int colour = Palette.colors[idx];
+                PlayMode.clearPending(false, true, (byte) 2);
                 // Each cell is one pixel wider and taller than its share so rounding leaves no
                 // gaps; alpha is forced to 255.
                 renderer.fillRect(x + (col * (def.computedW * -1352480433) >> 7), ((MAX_LAYER - row) * (1661025435 * def.computedH) >> 3) + y,
@@ -63,12 +63,12 @@ public class GameUtil {
     }
 
     public static void clearReferences(int dummy) {
-        ConfigHolder.cachedInstance = null;
-        VarpReader.shared = null;
-        ScriptHandlers.cursorLayer = null;
-        OffsetState.cachedState = null;
-        MessageLog.cachedLog = null;
-        ScriptDefinition.cachedDefinition = null;
+        MenuActions.titleLeft = null;
+        MenuActions.titleRight = null;
+        MenuActions.titleMiddle = null;
+        OffsetState.leftEdge = null;
+        MenuActions.rightEdge = null;
+        MenuActions.bottomEdge = null;
         ActGroup.cachedCv = null;
         ComponentListener.cachedView = null;
         ScreenMode.dataSource = null;

@@ -186,7 +186,7 @@ public abstract class GameView {
             Particle.applyConfig(ListRemover.sharedHandler, 1846046817);
             int selection = ScriptOps7.sharedState.loadingScreen.getValue(-107068622);
             ServerApi.sharedCodec = new ModelDataLoader(client.gameContext, Language.current, NodeCache.sharedConfig);
-            ActionEntry[] actions = ServerApi.sharedCodec.getShuffledActs(selection, 1239022665);
+            Act[] actions = ServerApi.sharedCodec.getShuffledActs(selection, 1239022665);
             // If the current selection yields no actions, selection 0 is tried instead. The list
             // may still be empty.
             if(actions.length == 0) {
@@ -429,9 +429,9 @@ public abstract class GameView {
          }
 
          if(LoadingState.currentStage == LoadingStage.INIT_GAME) {
-            AssetLoader.textMeasurer = new TextMeasurer(RouteBuilder.webcamHandler);
+            AssetLoader.textMeasurer = new ChangeTracker(RouteBuilder.webcamHandler);
             ComponentType.openSettings((byte)38);
-            ModelLoader.overlayModel = DefinitionDecoder.loadOverlayDefinition(-1082327009);
+            ModelLoader.recentCache = DefinitionDecoder.loadOverlayDefinition(-1082327009);
             Projectile.sharedCache.dropTables(false, true, -1936015864);
             ItemLoader.itemArchive.dropTables(true, true, -782171352);
             ModelCache2.cacheRef.dropTables(true, true, 1018198955);

@@ -9,7 +9,7 @@ import java.awt.Dimension;
  * Surface drawn through a native GL surface handle bound to a canvas. A handle of 0 means
  * released, and after that every method that needs the handle throws IllegalStateException.
  */
-public class GlCanvasSurface extends Surface {
+public class GlCanvasSurface extends PixelSurface {
     int width;
     final Canvas canvas;
     long surfaceHandle;
@@ -255,4 +255,33 @@ public class GlCanvasSurface extends Surface {
         this.height = size.height;
         this.width = size.width;
     }
+
+    // Added by part gl: PixelSurface's jobs under their base names, each this class's method of the same shape.
+    // GL shows the frame with swapBuffers, so drawing the image at a position does nothing here (queryCapability..).
+    @Override
+    public int drawImage(int x, int y) { return this.queryCapability(x, y); }
+
+    @Override
+    public int drawImageAt(int x, int y) { return this.queryFormat(x, y); }
+
+    @Override
+    public int drawImageAtPosition(int x, int y) { return this.queryLimit(x, y); }
+
+    @Override
+    public int drawImageAtOffset(int x, int y) { return this.queryAlign(x, y); }
+
+    @Override
+    void fillRect(int width, int height) { this.resizeSurface(width, height); }
+
+    @Override
+    void setOriginX(int width, int height) { this.reshape(width, height); }
+
+    @Override
+    void setOriginY(int width, int height) { this.onResize(width, height); }
+
+    @Override
+    void discard() { this.destroy(); }
+
+    @Override
+    boolean deactivate() { return this.isOpaque(); }
 }

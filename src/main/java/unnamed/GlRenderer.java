@@ -251,4 +251,25 @@ public class GlRenderer extends ClientRenderer {
 		}
 		ScriptOps5.bindTexture(texture);
 	}
+
+	// Added by part gl (TerrainChunkMesh): element buffers, the index twin of createArrayBuffer, and indexed draws.
+	/** A GL element buffer holding size bytes of indices of the given type (zeroed when data is null). */
+	ByteStream createByteBuffer(int indexType, byte[] data, int size, boolean dynamic) {
+		return new GlBufferObject(this, indexType, data, size, dynamic);
+	}
+
+	/** Binds the texture on the active unit. */
+	void bindTexture(Texture texture) {
+		ScriptOps5.bindTexture(texture);
+	}
+
+	/** Draws count indices from index first of the buffer as primitives of the GL mode (4: triangles). */
+	void drawElements(ByteStream indices, int mode, int first, int count) {
+		int indexSize = 2;
+		if (indices instanceof GlBufferObject) {
+			((GlBufferObject) indices).bind();
+			indexSize = ((GlBufferObject) indices).indexSize();
+		}
+		OpenGL.glDrawElements(mode, count, indices.getMode(), indices.getPosition() + (long) first * indexSize);
+	}
 }

@@ -86,4 +86,14 @@ public class GlTexture2D extends Texture3 implements Tile {
 	public float maxV() {
 		return 1.0F;
 	}
+
+	// part cache: Tile.setFlags: GL_TEXTURE_WRAP_S/T (10242/10243) to GL_REPEAT (10497) or GL_CLAMP_TO_EDGE (33071), on the
+	// bound texture as applyTexParameters sets the filter.
+	@Override
+	public void setFlags(boolean repeatU, boolean repeatV) {
+		if (this.handle == 0)   throw new IllegalStateException("");
+		this.context.useTexture(this);
+		OpenGL.glTexParameteri(this.target, 10242, repeatU ? 10497 : 33071);
+		OpenGL.glTexParameteri(this.target, 10243, repeatV ? 10497 : 33071);
+	}
 }

@@ -405,7 +405,7 @@ public class GraphicsUtil {
     static final void showPrompt(ScriptContext2 context, byte dummy) {
         try {
             // Does nothing until the zone is ready and a main frame exists.
-            if (ZoneState.ready && MessageRouter.mainFrame != null) {
+            if (ResourceLoader.enabled && MessageRouter.mainFrame != null) {
                 DisplayMode.applyDisplayMode(ScriptOps7.sharedState.pathTable
                         .getPath((byte) 32), -1, -1, false, 2130003981);
             }
@@ -445,8 +445,8 @@ public class GraphicsUtil {
     static final void applyStackValue(SceneObjectDef def, ScriptContext script, ScriptContext2 context,
             short dummy) {
         try {
-            // Pops one int into pendingValue, then marks def dirty so the change is picked up.
-            def.pendingValue = (context.intStack[(context.intSp -= 1239022665) * 717927929]
+            // Pops one int into lineValue (the line thickness InterfaceRenderer reads), then marks def dirty so the change is picked up.
+            def.lineValue = (context.intStack[(context.intSp -= 1239022665) * 717927929]
                     * 1670343475);
             TextLookup.markDirty(def, 1435904523);
         } catch (RuntimeException e) {
@@ -490,7 +490,7 @@ public class GraphicsUtil {
                 Bzip2Decoder.instanceCounter = ((SceneRenderer.cameraHeight * -1160116407)
                         - (int) (h / ClientFlags.scale)) * 1803261857;
                 ImageSprite.clipCount = 669877649 * (int) (2 * w / ClientFlags.scale);
-                ClientVersion.clipHeight = (int) (2 * h / ClientFlags.scale) * 726118653;
+                ConfigEntry3.storedValue = (int) (2 * h / ClientFlags.scale) * 726118653;
                 // The previous flag must be saved before setViewport and renderFlags run against
                 // the current one.
                 ClientFlags.lastFlag = ClientFlags.curFlag;

@@ -195,4 +195,9 @@ public class GzipDecompressor {
          throw ErrorWrapper.wrap(var2, "acl.<init>(" + ')');
       }
    }
+
+   // member added by scene: ServiceLocator.probeAccess's name for gunzip (the wrapped whole-buffer gzip decode).
+   public byte[] decompressChecked(byte[] data, int dummy) {
+      return this.gunzip(data, dummy);
+   }
 }

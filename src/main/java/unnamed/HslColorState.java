@@ -388,8 +388,8 @@ public class HslColorState implements Codec, EventSink {
 			Resources.twitchReady = false;
 			FrameBuffers.pixels = null;
 			TimedLruCache.scratchIndices = null;
-			MembershipState.pendingEntries.clear();
-			MembershipState.activeEntries.clear();
+			Resources.pendingFrames.clear();
+			Resources.overlayRects.clear();
 			DefinitionList.tileSet.reset();
 		} catch (final RuntimeException err) {
 			throw ErrorWrapper.wrap(err, "zb.i(" + ')');

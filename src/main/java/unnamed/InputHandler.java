@@ -36,4 +36,10 @@ public class InputHandler {
 	static void poll(byte dummy) { ConfigCache.refreshWindow(dummy); }
 
 	static void resetInput(byte dummy) { ConfigCache.refreshWindow(dummy); }
+
+	// member added by entities: op 533 (ModelData.executeStackOp, popped component id): absent from the first commit; no
+	// file shows what it does (an opcode the program does not carry, as hv's default case).
+	static void dispatch(SceneObjectDef component, ScriptContext group, ScriptContext2 state, int dummy) {
+		throw new RuntimeException();
+	}
 }

@@ -9,4 +9,14 @@ public class IntArrayHolder implements Value {
 	IntArrayHolder(int[] values) {
 		this.values = values;
 	}
+
+	// part scene: the key binding: every listed key held (see Value); an empty list binds nothing.
+	@Override
+	public boolean check(AbstractStatusCodes mouse, Object keyEvents, int keyEventCount, OpcodeHandler keyboard, byte dummy) {
+		try {
+			return this.values.length > 0 && Value.areHeld(this.values, keyboard);
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "IntArrayHolder.check(" + ')');
+		}
+	}
 }

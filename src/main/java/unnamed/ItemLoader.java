@@ -10,6 +10,17 @@ public class ItemLoader {
 
     public static FileStore itemArchive;
 
+    // part scripts: ScriptOps8.applyWidgetAction's step after setShortPairE on a top-level component: its twin
+    // TextLayoutEntry.setShortPairF's op calls ConfigEntry2.queueEvent(uid, slot) for event 17, whose consumer
+    // (PacketType) applies setShortPairF; event 20's consumer applies setShortPairE, so this is the same step for 20.
+    static void loadItem(int uid, int slot, short dummy) {
+        try {
+            ObjectType.getCachedEvent(20, (long) slot << 32 | (long) uid).enqueue(118823966);
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, "ItemLoader.loadItem(" + ')');
+        }
+    }
+
     /**
      * Null while the interface's group cannot be loaded yet, or when it has no component at that
      * index.

@@ -886,6 +886,12 @@ public class ItemSorter {
 		}
 	}
 	
+	// part scripts: ScriptOpcodes.hasMatchingEntry's name for isSpecialKey (same class, same (int, byte) shape; it filters
+	// menu entries by their action kind before comparing their target key).
+	static boolean isActive(int i, byte b) {
+		return isSpecialKey(i, b);
+	}
+
 	static boolean isSpecialKey(int i, byte b) {
 		try {
 			// True only for 8 through 13 and for 1003.

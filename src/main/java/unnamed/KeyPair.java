@@ -327,7 +327,7 @@ public final class KeyPair implements Comparable {
 		try {
 			if (!Resources.twitchReady) 
 				return 12;
-			int activeWorld = ModelData3.getActiveWorld((byte) 81);
+			int activeWorld = ModelData3.getActiveWorldId((byte) 81);
 			if (activeWorld != client.worldId) 
 				return 42;
 			return CanvasWrapper.twitchTv.Login(username, password);

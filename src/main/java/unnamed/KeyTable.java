@@ -153,15 +153,15 @@ public class KeyTable {
 		try {
 			SceneObjectDef sceneObjectDef = ItemLoader.lookup(
 					scriptContext2.intStack[(scriptContext2.intSp -= 1239022665) * 717927929], (byte) -26);
-			if (null == sceneObjectDef.entries) {
+			if (null == sceneObjectDef.stringParams) {
 				scriptContext2.intStack[(scriptContext2.intSp
 						+= 1239022665) * 717927929 - 1] = 0;
 				return;
 			}
 			// A fully populated array reports its length.
-			int nextNull = sceneObjectDef.entries.length;
-			for (int index = 0; index < sceneObjectDef.entries.length; index++) {
-				if (null == sceneObjectDef.entries[index]) {
+			int nextNull = sceneObjectDef.stringParams.length;
+			for (int index = 0; index < sceneObjectDef.stringParams.length; index++) {
+				if (null == sceneObjectDef.stringParams[index]) {
 					nextNull = index;
 					break;
 				}
@@ -321,7 +321,7 @@ public class KeyTable {
 	 * The upper 16 bits of i select the context, so 0x00030005 selects index 3. A negative i gives
 	 * a negative index, which throws and is wrapped.
 	 */
-	public static ModelRef getCacheEntry(int i, int dummy) {
+	public static ScriptContext getCacheEntry(int i, int dummy) {
 		try {
 			return ModelRef.contexts[i >> 16];
 		} catch (RuntimeException runtimeexception) {
@@ -344,4 +344,10 @@ public class KeyTable {
 			throw ErrorWrapper.wrap(runtimeexception, new StringBuilder().append("nl.it(").append(')').toString());
 		}
 	}
+
+	// members added by entities: the two applet parameters DefinitionList.setSettingsCookie reads the cookie's name prefix
+	// and domain from. Which of the entries above they are is hidden by the first commit; left unset (the cookie write
+	// then fails inside its own catch, and client.settings keeps the value).
+	static KeyTable cookiePrefix;
+	static KeyTable cookieDomain;
 }

@@ -127,4 +127,10 @@ public class LabelWidget extends SpriteCache {
     public Codec getEntityDef(int id, int unused) {
         return this.getEntry(id, unused);
     }
+
+    // part start: ClientLoop's login reply's name for setHighlighted (the one (boolean, int dummy) flag setter here; the
+    // same reply sets the same flag on the other definition stores with setEnabled).
+    public void setActive(boolean active, int dummy) {
+        this.setHighlighted(active, dummy);
+    }
 }

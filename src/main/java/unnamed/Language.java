@@ -73,4 +73,10 @@ public class Language {
 		current = forId(0);
 		primary = current;
 	}
+
+	// member added by entities: the step LoadingController.restart/reinitialize and SceneRenderer2.resetState take between
+	// the logout and clearing the stage list (same dummy 252703489 at all three). No file shows what it does; the
+	// restart's other steps (credentials, logout, stage list, startup check, state 11) do not depend on it.
+	static void load(int dummy) {
+	}
 }

@@ -16,4 +16,14 @@ public class Layout implements Value {
 		this.second = second;
 		this.values = values;
 	}
+
+	// part scene: the (button, action) mouse binding with every listed key held (see Value).
+	@Override
+	public boolean check(AbstractStatusCodes mouse, Object keyEvents, int keyEventCount, OpcodeHandler keyboard, byte dummy) {
+		try {
+			return Value.isMouse(mouse, this.first, this.second) && Value.areHeld(this.values, keyboard);
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "Layout.check(" + ')');
+		}
+	}
 }

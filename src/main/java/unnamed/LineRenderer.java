@@ -342,4 +342,10 @@ public class LineRenderer extends RenderNode2 {
             throw ErrorWrapper.wrap(e, "amm.b(" + ')');
         }
     }
+
+	// member added by entities: op 727 (Npc.runScriptEvent, with the script's event queue): absent from the first commit;
+	// no file shows what it does (an opcode the program does not carry, as hv's default case).
+	static void runEvent(BaseEntity source, ScriptContext2 context, byte dummy) {
+		throw new RuntimeException();
+	}
 }

@@ -79,7 +79,7 @@ class ListRemover implements ValueHandler {
         this.sceneLayer = sl;
     }
 
-    static boolean checkCompatible(WidgetRef ref, int dummy) {
+    static boolean checkCompatible(Value ref, int dummy) {
         try {
             return LinkedNode.isWidgetVisible(ref, null, 1151448973);
         } catch (RuntimeException e) {
@@ -126,4 +126,7 @@ class ListRemover implements ValueHandler {
 
 
     static public FieldDefinition sharedHandler;
+
+    // part cache: LayoutEntry.getLayoutMode's switch (see LayoutMode).
+    static final LayoutMode current = new LayoutMode();
 }

@@ -639,6 +639,8 @@ public class LoadingController {
    MembershipState.itemSlotWidget = new ItemSlotWidget(client.gameContext, Language.current, AbstractByteCodec.sharedBuffer, ItemLoader.itemArchive);
    ConfigIndex.cache = new SceneWidget(client.gameContext, Language.current, AbstractByteCodec.sharedBuffer, ItemLoader.itemArchive);
    StateRegistry.scriptRunner = new ScriptRunner(client.gameContext, Language.current, AbstractByteCodec.sharedBuffer, Archives.definitionArchive);
+   SeededMixer.sharedHolder = StateRegistry.scriptRunner;
+   ScreenMode.renderer = new ScreenRenderer(client.gameContext, Language.current, AbstractByteCodec.sharedBuffer);
    TextHolder.bankSlotWidget = new BankSlotWidget(client.gameContext, Language.current, AbstractByteCodec.sharedBuffer);
    MiscUtils.searchWidget = new SearchWidget(client.gameContext, Language.current, AbstractByteCodec.sharedBuffer);
    ClientFlags3.labelWidget = new LabelWidget(client.gameContext, Language.current, true, VoiceBank.sharedHandle, Archives.definitionArchive);
@@ -700,9 +702,9 @@ public class LoadingController {
    ItemDefinitions.setup(ViewState.viewArchive, SessionManager.activeSession, EntityDefinition.sharedCache, ActionRegistry.worldSelectWidget, client.labelWidgets.getPrimary((short) 22641), ColorSource.fontCache, OverlayRenderer.spriteCache, TaskQueue.activeSession, TaskQueue.activeSession);
   }
   if(LoadingState.currentStage == LoadingStage.INIT_GAME) {
-   AssetLoader.textMeasurer = new TextMeasurer(RouteBuilder.webcamHandler);
+   AssetLoader.textMeasurer = new ChangeTracker(RouteBuilder.webcamHandler);
    ComponentType.openSettings((byte) 18);
-   ModelLoader.overlayModel = DefinitionDecoder.loadOverlayDefinition(-76580904);
+   ModelLoader.recentCache = DefinitionDecoder.loadOverlayDefinition(-76580904);
    // Music stops being cached while models, sprites and binary data are cached.
    Projectile.sharedCache.dropTables(false, true, -423362555);
    ItemLoader.itemArchive.dropTables(true, true, 878522434);
@@ -1060,6 +1062,8 @@ public class LoadingController {
    MembershipState.itemSlotWidget = new ItemSlotWidget(client.gameContext, Language.current, AbstractByteCodec.sharedBuffer, ItemLoader.itemArchive);
    ConfigIndex.cache = new SceneWidget(client.gameContext, Language.current, AbstractByteCodec.sharedBuffer, ItemLoader.itemArchive);
    StateRegistry.scriptRunner = new ScriptRunner(client.gameContext, Language.current, AbstractByteCodec.sharedBuffer, Archives.definitionArchive);
+   SeededMixer.sharedHolder = StateRegistry.scriptRunner;
+   ScreenMode.renderer = new ScreenRenderer(client.gameContext, Language.current, AbstractByteCodec.sharedBuffer);
    TextHolder.bankSlotWidget = new BankSlotWidget(client.gameContext, Language.current, AbstractByteCodec.sharedBuffer);
    MiscUtils.searchWidget = new SearchWidget(client.gameContext, Language.current, AbstractByteCodec.sharedBuffer);
    ClientFlags3.labelWidget = new LabelWidget(client.gameContext, Language.current, true, VoiceBank.sharedHandle, Archives.definitionArchive);
@@ -1112,9 +1116,9 @@ public class LoadingController {
    ItemDefinitions.setup(ViewState.viewArchive, SessionManager.activeSession, EntityDefinition.sharedCache, ActionRegistry.worldSelectWidget, client.labelWidgets.getPrimary((short) 14323), ColorSource.fontCache, OverlayRenderer.spriteCache, TaskQueue.activeSession, TaskQueue.activeSession);
   }
   if(LoadingState.currentStage == LoadingStage.INIT_GAME) {
-   AssetLoader.textMeasurer = new TextMeasurer(RouteBuilder.webcamHandler);
+   AssetLoader.textMeasurer = new ChangeTracker(RouteBuilder.webcamHandler);
    ComponentType.openSettings((byte) 78);
-   ModelLoader.overlayModel = DefinitionDecoder.loadOverlayDefinition(854639929);
+   ModelLoader.recentCache = DefinitionDecoder.loadOverlayDefinition(854639929);
    Projectile.sharedCache.dropTables(false, true, -1470765121);
    ItemLoader.itemArchive.dropTables(true, true, -2144157090);
    ModelCache2.cacheRef.dropTables(true, true, -710517235);
@@ -1225,7 +1229,7 @@ public static int getLoaderValue() {
    * are null, the sound is built but never registered. Tile coordinates are shifted left by 9 into
    * fine units; for example, tile 3 becomes 1536.
    */
-  public static void spawnSprite(int plane, int x, int y, int rotation, LocType locType, Npc npc, Player player, short ignored) {
+  public static void spawnSprite(int plane, int x, int y, int rotation, LocType locType, MobActor npc, Player player, short ignored) {
   try {
   AmbientSound sound = new AmbientSound();
   sound.plane = -855681369 * plane;
@@ -1265,7 +1269,7 @@ public static int getLoaderValue() {
    ScriptOps4.cache.requestAll(sound.sounds, 1239022665);
   } else if(null != npc) {
    sound.npc = npc;
-   NpcType definition = npc.definition;
+   LocType definition = npc.current;
    if(definition.transforms != null) {
     sound.transformed = true;
     definition = definition.transform(TaskQueue.activeSession, TaskQueue.activeSession, -120237205);
@@ -1275,23 +1279,23 @@ public static int getLoaderValue() {
    if(definition != null) {
     sound.endX = (1 * x + -2134279851 * definition.size << 9) * 1 * -1794932067;
     sound.endY = 1620421083 * (1 * (definition.size * -2134279851 * 1) + y << 9);
-    sound.soundId = 1 * NpcSounds.getSound(npc, -690547713) * 1 * 1704527213;
+    sound.soundId = 1 * KeyPair.computeSlot(npc, -690547713) * 1 * 1704527213;
     sound.range = 1515624751 * (definition.soundRange * -1125421609 << 9);
-    sound.volume = 1 * definition.soundVolume * 1 * 1937393747;
+    sound.volume = 1 * definition.priority * 1 * 1937393747;
     sound.fadeIn = definition.soundFadeIn * -362713459;
     sound.fadeOut = 1 * -714684605 * definition.soundFadeOut;
     sound.innerRange = (-1472670161 * definition.soundInnerRange << 9) * 596733547;
-    ScriptOps4.cache.request(definition.idleSound * 1163904713, -1480085902);
-    ScriptOps4.cache.request(definition.walkSound * -58040955, -1392293161);
-    ScriptOps4.cache.request(-187353901 * definition.crawlSound, -253264688);
-    ScriptOps4.cache.request(definition.runSound * -1701765647, -1945480234);
+    ScriptOps4.cache.request(definition.xMin * 1163904713, -1480085902);
+    ScriptOps4.cache.request(definition.maxX * -58040955, -1392293161);
+    ScriptOps4.cache.request(-187353901 * definition.yMin, -253264688);
+    ScriptOps4.cache.request(definition.zMin * -1701765647, -1945480234);
    }
    AmbientSound.npcSounds.add(sound, (byte) -13);
   } else if(null != player) {
    sound.player = player;
    sound.endX = (x + player.getSize((byte) -57) << 9) * -1794932067;
    sound.endY = (y + player.getSize((byte) -3) << 9) * 1620421083;
-   sound.soundId = PlayerSounds.getSound(player, -395917888) * 1 * 1704527213;
+   sound.soundId = Placement2.selectItemIndex(player, -395917888) * 1 * 1704527213;
    sound.range = 1515624751 * (player.moveFlag * -645857965 << 9);
    sound.volume = player.mana * -2135058741;
    sound.fadeIn = -438432000;

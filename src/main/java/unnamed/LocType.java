@@ -515,6 +515,34 @@ public class LocType implements Codec {
 		return this.isLoaded((Counter3) null, dummy);
 	}
 
+	// part scripts: the cutscene loc slots (SceneObjectSlot) ask, as their twin ModelSlot asks isReady, whether the models
+	// of the type are in the model archive, here for the one shape the slot places (d), and then check the sequences of
+	// the type's animations (z, the animation ids) as ModelSlot checks its animation's frames. A type with no shape list
+	// draws shape 10 from all its models (getMesh); a shape with no model has nothing to wait for.
+	public boolean isReadyForShape(int shape, int dummy) {
+		try {
+			if (this.modelIds == null || ModelStore.archive == null) {
+				return true;
+			}
+			if (this.shapes == null) {
+				return shape != 10 || this.isLoaded((Counter3) null, dummy);
+			}
+			boolean ready = true;
+			for (int i = 0; i < this.shapes.length; ++i) {
+				if (this.shapes[i] == shape) {
+					ready &= ModelStore.archive.isSingleFileReady(this.modelIds[i], (short) 0);
+				}
+			}
+			return ready;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "LocType.isReadyForShape(" + ')');
+		}
+	}
+
+	public boolean d(int shape, int dummy) { return this.isReadyForShape(shape, dummy); }
+
+	public int[] z(byte dummy) { return this.animIds; }
+
 	/**
 	 * The mesh of the type's models (from ModelStore.archive) for a shape: the one model listed with that shape, or, for a
 	 * type with no shape list, all its models joined (shape 10 only). Null while a model file is not
@@ -657,4 +685,23 @@ public class LocType implements Codec {
 	static void dispatch(SceneObjectDef component, ScriptContext group, ScriptContext2 state, int dummy) {
 		throw new RuntimeException();
 	}
+
+	// part cache: ArchiveCache.handleMovement's step while a forced move has not started yet (its start cycle, targetX, not
+	// reached): the actor stays put and faces the move's direction, as TrackPlayer.updatePosition ends each moving step.
+	static void handleFallback(AbstractActor actor, int dummy) {
+		actor.counter = 0;
+		actor.turnToAngle(1222279203 * actor.targetY, (byte) -13);
+	}
+
+	// part scripts: the zone packet's action (ScriptOpcodes.handleEvent, EventType.KIND_5B: an int index and a byte state
+	// on the type it looks up). No file shows what it does: a packet action absent from the first commit; like hv's default
+	// case for an opcode the program does not carry, it does not run (as ObjectCache.updateTile).
+	void setState(int state, int dummy) {
+		throw new RuntimeException();
+	}
+
+	// members added by start: an NPC's ambient sound range, inner range and fades, which LoadingController.spawnSprite
+	// reads (pairs -1125421609, -1472670161, -362713459, -714684605). No opcode in the layout above carries them and no
+	// file writes them, so they stay 0 (an NPC type with no ambient sound range).
+	public int soundRange, soundInnerRange, soundFadeIn, soundFadeOut;
 }

@@ -11,4 +11,8 @@ public class LocationDef {
 	static boolean isAllowedChar(char c, byte dummy) {
 		return Tile2.isBasicChar(c, dummy);
 	}
+
+	// part start: the scripted camera's look-at tile z (KeyTable.updateCameraAngles reads it * -1678436864, which
+	// includes the << 9); see ChatSender.lookTileX. Nothing in the first commit sets it.
+	static int lookTileZ;
 }

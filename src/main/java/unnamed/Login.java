@@ -1144,9 +1144,9 @@ public class Login {
         }
     }
 
-    public static GroupEntry lookupGroupEntry(int groupId, int entryId, byte ignored) {
+    public static ItemInfo lookupGroupEntry(int groupId, int entryId, byte ignored) {
         try {
-            return ((EntryGroup) EntryGroups.registry.get(groupId)).get(entryId, (byte) 0);
+            return ((ObjectPool) ConfigCache.groups.get(groupId)).getSlot(entryId, (byte) 0);
         } catch (RuntimeException e1) {
             throw ErrorWrapper.wrap(e1, new StringBuilder().append("p.b(").append(')').toString());
         }
@@ -1304,7 +1304,7 @@ public class Login {
         TextureColours.table = sharedTable;
         ModelColours.table = sharedTable;
         FontHolder.font = FontLoader.instance.load(FontIds.main, (byte) 102);
-        SceneState2.instance.update(SceneState2.instance.baseValue, SceneState2.instance.current.getValue(-1423784975), 1949279658);
+        ScriptOps7.sharedState.update(ScriptOps7.sharedState.baseValue, ScriptOps7.sharedState.current.getValue(-1423784975), 1949279658);
         client.tickCounter = 0;
         Visibility.resetTransient((byte) 93);
         ComponentRegistry.stateStore = null;
@@ -1395,7 +1395,7 @@ public class Login {
         TextureColours.table = sharedTable;
         ModelColours.table = sharedTable;
         FontHolder.font = FontLoader.instance.load(FontIds.main, (byte) 102);
-        SceneState2.instance.update(SceneState2.instance.baseValue, SceneState2.instance.current.getValue(1191677853), 1273897559);
+        ScriptOps7.sharedState.update(ScriptOps7.sharedState.baseValue, ScriptOps7.sharedState.current.getValue(1191677853), 1273897559);
         client.tickCounter = 0;
         Visibility.resetTransient((byte) 58);
         ComponentRegistry.stateStore = null;
@@ -1422,4 +1422,43 @@ public class Login {
 
     // read by the script op that pushes it (ClassLoaderUtil.pushSessionValue); nothing in the first commit sets it
     static int sessionValue;
+    // part start: what a timeline restart resets (GameLoop.processGameTick, state 3).
+    static TimelineReset timeline = new TimelineReset();
+
+    // Added by the login helper: the loop's step that starts the login a client state asks for. No first-commit line
+    // calls a login entry point: the credential ops and setters (setCredentials*, setLoginTarget*, WidgetFlagTask.
+    // setCredentials, ValueHelper.openUrl, LoadingController's reload) only store the name, password or stage and
+    // switch to state 10, 2 or 13, and every status-4 reset of ClientLoop.processLoginState leaves those states, so a
+    // state of 10, 2, 13 or 19 with an idle status is a login asked for and not yet begun. Mode 153 (the lobby,
+    // success goes to 12) for 10: setCredentialsA/C close its writer first and entering 12 from 10 reloads as from the
+    // title; mode 265 (the world) for 2 and 13/19 (one gate, Tile2.checkReady, in changeClientState; setCredentialsD
+    // keeps the lobby writer open). Each mode's pair: a stored stage logs in with the token, otherwise with the stored
+    // name and password (hasPendingLogin; verifyLinkState/matchesName are its twins on the main writer).
+    // SessionManager.processLogin, the login-server exchange of state 4, asks to be run once a tick and returns while
+    // UrlLauncher.applet is unset. On the title screen (state 8) the host's "username"/"password" parameters, when
+    // given, are stored once as LoadingController's reload stores its saved ones (setCredentialsA).
+    static boolean parametersTaken;
+
+    static void startRequestedLogin() {
+        SessionManager.processLogin();
+        int state = client.clientState * 175711435;
+        if (8 == state && !parametersTaken) {
+            parametersTaken = true;
+            String name = ScreenMode.applet.getParameter("username");
+            String pass = ScreenMode.applet.getParameter("password");
+            if (null != name && null != pass)
+                setCredentialsA(name, pass, "", false);
+            return;
+        }
+        if (4 != loginStatus * -111028825)
+            return;
+        if (10 == state) {
+            if (loginStage * 1871118701 != -1)
+                TileLocator.verifyLinkState(0);
+            else
+                Orientation.matchesName(username, password, (byte) 0);
+        } else if (2 == state || 13 == state || 19 == state) {
+            hasPendingLogin();
+        }
+    }
 }

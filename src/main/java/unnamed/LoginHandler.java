@@ -10,4 +10,10 @@ public interface LoginHandler extends Texture2 {
 	static void showMessage(int stage, String message, boolean allowed, byte guard) {
 		MessageRouter.setPlayerInfo(stage, message, allowed, guard);
 	}
+
+	// part start: ModeType2.resetClientState's login reset in state 1: the first commit's other (boolean, byte) login reset,
+	// LoginState.reset (WebcamCommands.logout). Inference from the name and shape.
+	static void reset(boolean flag, byte dummy) {
+		LoginState.reset(flag, dummy);
+	}
 }

@@ -73,4 +73,10 @@ public class LongObjectSorter extends AbstractState {
     void writeValue(int value) {
         this.state = value * -1594538169;
     }
+
+	// part start: ClientUtil3.sortLongsWithObjects' range sort (its twin ArraySorter.sortLongsWithObjects sorts the same
+	// keys with their objects by ArraySorter.partitionLongsWithObjects over 0..length-1).
+	static void sort(long[] keys, Object[] values, int low, int high, int dummy) {
+		ArraySorter.partitionLongsWithObjects(keys, values, low, high);
+	}
 }

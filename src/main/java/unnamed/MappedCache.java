@@ -21,10 +21,10 @@ public abstract class MappedCache implements ElementFactory {
         try {
             // The screen is reused only while its size matches the back buffer. Any resize makes
             // the next call create a new one.
-            if (null != Resources.screen && Resources.screen.getWidth() == Resources.backBuffer.width && Resources.screen.getHeight() == Resources.backBuffer.height) {
-                Resources.screen.drawPixels(0, 0, Resources.backBuffer.width, Resources.backBuffer.height, Resources.backBuffer.buffer, 0, Resources.backBuffer.width);
+            if (null != Resources.screen && Resources.screen.getWidth() == Resources.webcamData.width && Resources.screen.getHeight() == Resources.webcamData.height) {
+                Resources.screen.drawPixels(0, 0, Resources.webcamData.width, Resources.webcamData.height, Resources.webcamData.buffer, 0, Resources.webcamData.width);
             } else {
-                Resources.screen = DefinitionList.tileSet.create(Resources.backBuffer.buffer, 0, Resources.backBuffer.width, Resources.backBuffer.width, Resources.backBuffer.height, false);
+                Resources.screen = DefinitionList.tileSet.create(Resources.webcamData.buffer, 0, Resources.webcamData.width, Resources.webcamData.width, Resources.webcamData.height, false);
             }
 
         } catch (RuntimeException e) {

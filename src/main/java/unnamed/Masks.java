@@ -56,7 +56,7 @@ public class Masks {
             int key = scriptContext.intStack[717927929 * scriptContext.intSp];
             int val = scriptContext.intStack[1 + scriptContext.intSp * 717927929];
             // With no handler, both values stay popped and nothing is updated.
-            if(null == Placement.defaultTarget.slotHandler) {
+            if(null == Placement.defaultTarget.animator) {
                 return;
             }
 
@@ -64,14 +64,14 @@ public class Masks {
             // only updates the primary index, and an unknown key changes nothing.
             for(int i = 0; i < CacheUtil.primaryIds.length; ++i) {
                 if(CacheUtil.primaryIds[i] == key) {
-                    Placement.defaultTarget.slotHandler.setSlot(i, val, SeededMixer.sharedHolder, (byte) 57);
+                    Placement.defaultTarget.animator.setSlot(i, val, SeededMixer.sharedHolder, (byte) 57);
                     return;
                 }
             }
 
             for(int i = 0; i < CacheUtil.secondaryIds.length; ++i) {
                 if(key == CacheUtil.secondaryIds[i]) {
-                    Placement.defaultTarget.slotHandler.setSlot(i, val, SeededMixer.sharedHolder, (byte) 11);
+                    Placement.defaultTarget.animator.setSlot(i, val, SeededMixer.sharedHolder, (byte) 11);
                     return;
                 }
             }

@@ -28,4 +28,11 @@ public class MathUtil {
 			throw ErrorWrapper.wrap(e, "MathUtil.scaleFor(" + ')');
 		}
 	}
+
+	// part scripts: SlotTable.sendMenuAction's plain component op (op 1..10 on a component, with the two operands):
+	// EventChannel.sendStyleUpdate, the one (BufferedStreamWriter, SceneObjectDef, int kind 1..10, int, int, int) sender
+	// (one request kind per op), which nothing else calls.
+	static void sendWidgetOp(BufferedStreamWriter connection, SceneObjectDef widget, int op, int obj1, int obj2, int dummy) {
+		EventChannel.sendStyleUpdate(connection, widget, op, obj1, obj2, dummy);
+	}
 }

@@ -267,4 +267,10 @@ public class Matrix4 {
 		out[1] = m[1] * x + m[5] * y + m[9] * z + m[13];
 		out[2] = m[2] * x + m[6] * y + m[10] * z + m[14];
 	}
+
+	// Added by part gl (StaticMeshPass): copies another matrix, as load does.
+	public void set(Matrix4 other) { load(other); }
+	// part start: ClientUtil3.buildMenuForTile loads the camera's 4x3 view (MenuActions.actionQueue) before multiplying by
+	// the projection: the 4x4 form of it, as set does.
+	public void load(Matrix43 m) { set(m); }
 }

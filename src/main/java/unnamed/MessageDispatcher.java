@@ -49,8 +49,8 @@ public class MessageDispatcher {
             ObjectDefinition definition = (ObjectDefinition) ClientConstants.modelCache.lookup(id, 805277958);
             // Slots 1 to 5 map to menuActions[0] to [4]; a slot outside that range or a null
             // action pushes an empty string.
-            if (slot >= 1 && slot <= 5 && definition.menuActions[slot - 1] != null) {
-                state.objStack[(state.objSp += 1600226731) * -520794877 - 1] = definition.menuActions[slot - 1];
+            if (slot >= 1 && slot <= 5 && definition.optionVerbs[slot - 1] != null) {
+                state.objStack[(state.objSp += 1600226731) * -520794877 - 1] = definition.optionVerbs[slot - 1];
             } else {
                 state.objStack[(state.objSp += 1600226731) * -520794877 - 1] = "";
             }

@@ -38,13 +38,13 @@ public class MessageRouter {
 				Object action;
 				switch(((WidgetType) KeyPair.findById(WidgetType.allValues(-447059813), typeId, 1846443180)).code * -1983112805) {
 				case 0:
-					action = new ActionRegistry(this, buffer);
+					action = new ChildStateAction(this, buffer);
 					break;
 				case 1:
 					action = new PacketSender(this, buffer);
 					break;
 				case 2:
-					action = new Runner(this, buffer);
+					action = new ChildCountAction(this, buffer);
 					break;
 				case 3:
 					action = new ChildAction(this, buffer);

@@ -4,6 +4,8 @@ public class MiscUtils {
    int count;
    int tag;
    public static HookRef hookType;
+   // member added by scene: the search store the loading stage builds (CREATE_DEFINITIONS) and clears with the others.
+   static SearchWidget searchWidget;
 
    /**
     * The data is an opcode stream that ends at opcode 0. Opcode 1 stores a ushort, and opcode 10
@@ -155,9 +157,9 @@ public class MiscUtils {
       }
    }
 
-   static void enqueueNode(QueueNode node, int guard) {
+   static void enqueueNode(PacketTask node, int guard) {
       try {
-         SharedQueues.pending.push(node);
+         TaskQueue.pending.push(node);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "r.ay()");
       }
@@ -191,5 +193,12 @@ public class MiscUtils {
          throw ErrorWrapper.wrap(e, "r.p()");
       }
 
+   }
+
+   // part scripts: VarBinder's last step of the scene draw, with the screen-centred projection: the wrapped form (Matrix4,
+   // int dummy) of MenuActions' four uncalled unwrapped copies (setCameraRef, submitAction, submitDeferred, dispatchChat),
+   // which hand the matrix to MenuActions.cursorState.
+   static void restoreProjection(Matrix4 projection, int dummy) {
+      MenuActions.setCameraRef(projection);
    }
 }

@@ -592,7 +592,7 @@ public class MobActor extends AbstractActor {
 
                     this.pathX[0] = tileX;
                     this.pathY[0] = tileZ;
-                    this.pathTypes[0] = AssetKindB.defaultStep.value;
+                    this.pathTypes[0] = ColorText.p.d;
                     return;
                 }
             }
@@ -2168,5 +2168,11 @@ public class MobActor extends AbstractActor {
     /** setCurrent under Npc's name: an actor leaving the scene drops its type (applyCurrent resets its effects). */
     public void detach(LocType loc, int unused) {
         this.setCurrent(loc, unused);
+    }
+
+    // part net: the NPC update (SyncTask) calls this on a mob it has just added: resetTimers, the one MobActor step that
+    // nothing else calls, starts the fade-in that prepareRender draws from the spawn cycle.
+    public void onSpawn(int unused) {
+        this.resetTimers(unused);
     }
 }

@@ -63,10 +63,10 @@ public class ModeKind {
 			try {
 				for (int i = 0; i < Resources.libraries.length; ++i) {
 					if (Resources.libraries[i] != null && Resources.libraryEnabled[i]) {
-						ItemActionHandler.getInstance(-802745526).load(Resources.libraries[i], (byte) -20);
+						ItemActionHandler.getInstance(-802745526).writeEntry(Resources.libraries[i], (byte) -20);
 					}
 				}
-			} catch (LibraryLoadException e) {
+			} catch (CacheIoException e) {
 				return 3;
 			}
 
@@ -92,7 +92,7 @@ public class ModeKind {
 	static final void pushHasEntry(ScriptContext2 context, int dummy) {
 		try {
 			int id = context.intStack[(context.intSp -= 1239022665) * 717927929];
-			if ((FlagDefinition) client.flagDefinitions.get(id) != null) {
+			if ((FlagDefinition) client.subInterfaces.get(id) != null) {
 				context.intStack[(context.intSp += 1239022665) * 717927929 - 1] = 1;
 			} else {
 				context.intStack[(context.intSp += 1239022665) * 717927929 - 1] = 0;

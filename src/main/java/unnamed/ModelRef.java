@@ -67,9 +67,9 @@ public class ModelRef implements CodeLookup {
 	 */
 	public static void resetBuffers(int size, int dummy) {
 		try {
-			PoolConfig2.capacity = -1958256929 * size;
+			ClickEvent.poolSize = -1958256929 * size;
 			ClickEvent.pool = new ClickEvent[size];
-			OverlayEntry.cursor = 0;
+			ClickEvent.poolCount = 0;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "mk.ao(" + ')');
 		}

@@ -461,4 +461,8 @@ public final class ModelSlot {
     void apply(int x, int y, int plane, int orientation, int dummy) {
         this.draw(x, y, plane, orientation, dummy);
     }
+    /** getActiveModelChecked under the name GameLoop's timeline-track step calls it by. */
+    public AbstractActor getTarget(int dummy) {
+        return this.getActiveModelChecked(dummy);
+    }
 }

@@ -342,6 +342,11 @@ public class MovingEntity extends AbstractScene {
       this.setLocation(location, guard);
    }
 
+   /** part scripts: setLocation under ParamTable2.initCameraState's name (CameraController3.initScene's twin: setPosition). */
+   public void setOrigin(WorldCoord location, int guard) {
+      this.setLocation(location, guard);
+   }
+
    /** A copy of the position (createSurface), as the free camera reads it before moving it. */
    public Coordinates getPosition(byte guard) {
       return this.createSurface(guard);

@@ -150,7 +150,7 @@ public abstract class MovingEntity2 extends BaseEntity {
       try {
          // Pushes 1 only if the setting is on and the display reports support. && short-circuits,
          // so the display is not queried when the setting is off.
-         stack.intStack[(stack.intSp += 1239022665) * 717927929 - 1] = ClientSession.current.settings.isEnabled(37870239) && PlatformInfo.display.isSupported()?1:0;
+         stack.intStack[(stack.intSp += 1239022665) * 717927929 - 1] = ScriptOps7.sharedState.settings.isEnabled(37870239) && DefinitionList.tileSet.isSupported()?1:0;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "arq.aui(" + ')');
       }

@@ -2597,7 +2597,7 @@ public class MusicTrackPlayer {
 	 */
 	static final void pushBoolFlag(ScriptContext2 script, int dummy) {
 		try {
-			script.intStack[(script.intSp += 1239022665) * 717927929 - 1] = (script.frame.enabled ? 1
+			script.intStack[(script.intSp += 1239022665) * 717927929 - 1] = (script.frame.members ? 1
 					: 0);
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "qd.aav(" + ')');

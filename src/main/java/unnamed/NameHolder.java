@@ -62,7 +62,7 @@ public final class NameHolder {
             state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = (int)((EffectSpawner.spawnTimestamp * 6358733121381632681L - Clock.now(2066575319)
                                                                                  - TimeOffset.offset * -6606547335572370207L) / 60000L);
             // Pushed as 1 or 0 because the stack holds only ints.
-            state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = ScriptRegistry.enabled ? 1 : 0;
+            state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = BitChecker.flagBit ? 1 : 0;
         }
         catch (RuntimeException ex) {
             throw ErrorWrapper.wrap(ex, "xx.atl(" + ')');

@@ -121,7 +121,7 @@ public class NameResolver implements NameFormatter {
             Login.queuedReconnect = false;
             ModelLoader.openConnection(798523972);
             client.stateCounter = -1210203257;
-            SpriteFactory.applyMode(960030115 * client.displayMode, 1561216029);
+            SpriteFactory.applySlot(960030115 * client.fallbackOther, 1561216029);
             // A new Player replaces the default target on every load. It must exist before the
             // position and path writes below.
             Placement.defaultTarget = new Player(null);
@@ -138,7 +138,7 @@ public class NameResolver implements NameFormatter {
             // Otherwise they stay 0 and the camera orientation is updated instead.
             if (3 == -1860881523 * ArrayIterator.typeCount) {
                 ClientSync.lastStatus = (NodeIterator2.instanceCounter * -884977069 << 9) * 1636412895;
-                Priority.instanceCount = (Palette.tileOffset * -1695915927 << 9) * 397871753;
+                Priority.instanceCount = (Palette.targetTileZ * -1695915927 << 9) * 397871753;
             } else {
                 ViewMode.updateCameraOrientation(1881122761);
             }

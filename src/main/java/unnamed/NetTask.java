@@ -266,6 +266,7 @@ public class NetTask implements Runnable {
 	NetTask() {
 		try {
 			this.state = new LoadingScreen();
+			AssetCatalog.manager = this.state;
 			this.previousState = null;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "in.<init>(" + ')');

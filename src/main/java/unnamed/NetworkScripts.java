@@ -5,7 +5,7 @@ package unnamed;
  */
 final class NetworkScripts implements DecodeStrategy {
    @Override
-   public Object decodeChecked(byte[] data, BoundsInfo bounds, boolean flag, int dummy) {
+   public Object decodeChecked(byte[] data, GameState bounds, boolean flag, int dummy) {
       try {
          return DefinitionList.tileSet.decode(bounds, ByteReader.create(data), flag);
       } catch (RuntimeException e) {
@@ -14,12 +14,12 @@ final class NetworkScripts implements DecodeStrategy {
    }
 
    @Override
-   public Object decodeValue(byte[] data, BoundsInfo bounds, boolean flag) {
+   public Object decodeValue(byte[] data, GameState bounds, boolean flag) {
       return DefinitionList.tileSet.decode(bounds, ByteReader.create(data), flag);
    }
 
    @Override
-   public Object decodeRaw(byte[] data, BoundsInfo bounds, boolean flag) {
+   public Object decodeRaw(byte[] data, GameState bounds, boolean flag) {
       return DefinitionList.tileSet.decode(bounds, ByteReader.create(data), flag);
    }
 
@@ -41,7 +41,7 @@ final class NetworkScripts implements DecodeStrategy {
          packet.nodeCache.writeByte(flag?1:0, (byte)-29);
          packet.nodeCache.writeCStringChecked(third, -1936289654);
          packet.nodeCache.position += 1220108941;
-         packet.nodeCache.encryptRange(ClientSettings.encryptionKey, start, -185904669 * packet.nodeCache.position, 16711935);
+         packet.nodeCache.encryptRange(Login.seedValues, start, -185904669 * packet.nodeCache.position, 16711935);
          packet.nodeCache.setLength(packet.nodeCache.position * -185904669 - start, -1892699603);
          client.loginConnection.transferNode(packet, 1365548432);
          // The age restriction is applied only after the packet has been sent.
@@ -50,7 +50,7 @@ final class NetworkScripts implements DecodeStrategy {
             CameraOffsetY.setDobCookie(-1361602895);
          }
 
-         StatusHolder.status = ClientState.pending;
+         InteractionHelper.cachedLevel = Level.MINUS_THREE;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "j.q(" + ')');
       }

@@ -245,4 +245,9 @@ public class NewsFeed implements Runnable {
 
 	// set by LoadingController / GameView in the loading stages
 	public static LayerPredicate shared;
+   // part core: NameResolver.loadWorldState's name for resetLogin (the one static (int) step here that nothing called):
+   // on entering the world the login screen's message and typed credentials are cleared.
+   static void clearPendingState(int dummy) {
+      resetLogin(dummy);
+   }
 }

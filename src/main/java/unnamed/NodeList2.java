@@ -768,7 +768,7 @@ public class NodeList2 implements Iterable, Collection {
          // Java evaluates arguments left to right, so intSp is lowered before the reads and objSp
          // is lowered inside the second argument. The lower popped int is the first argument; the
          // one above it becomes a flag that is true only when it equals 1.
-         ModeType2.resetClientState(context.intStack[717927929 * context.intSp], (String)context.objStack[(context.objSp -= 1600226731) * -520794877], context.intStack[context.intSp * 717927929 + 1] == 1, -1594370151);
+         MessageLog.addEntry(context.intStack[717927929 * context.intSp], (String)context.objStack[(context.objSp -= 1600226731) * -520794877], context.intStack[context.intSp * 717927929 + 1] == 1, -1594370151);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "zj.anx(" + ')');
       }
@@ -786,4 +786,19 @@ public class NodeList2 implements Iterable, Collection {
    public void flush(byte dummy) {
       this.clearList(dummy);
    }
+
+   // part net: the names Login's logout reset empties client.graphicsQueue and client.spawnQueue by.
+   public void reset(byte dummy) {
+      this.clearList(dummy);
+   }
+
+   public void purge(int dummy) {
+      this.clearList((byte) dummy);
+   }
+
+   // part core: the world map's reset (Category2.resetState) name for clearList.
+   public void clear(byte dummy) { this.clearList(dummy); }
+
+   // part cache: ResourceCache's name (client.updateQueue, the resize-hook requests) for insertBefore.
+   public void push(LinkedNode node, byte dummy) { this.insertBefore(node, dummy); }
 }

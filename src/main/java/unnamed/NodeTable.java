@@ -481,12 +481,12 @@ public final class NodeTable implements Iterable {
 	/**
 	 * Only the first entity holding this same widget object is handled.
 	 */
-	public static void removeFromTable(WidgetDef widget, int unused) {
+	public static void removeFromTable(MobActor widget, int unused) {
 		try {
 			// find the entity bound to this widget and release it
 			EntityModel entity;
 			for (entity = (EntityModel) EntityModel.entities.first(1727675243); entity != null; entity = (EntityModel) EntityModel.entities.next(-780508018)) {
-				if (widget == entity.widget) {
+				if (widget == entity.mob) {
 					break;
 				}
 			}
@@ -497,10 +497,10 @@ public final class NodeTable implements Iterable {
 
 			// The map entry is stopped and removed from the cache before the entity drops its
 			// reference to it.
-			if (entity.mapEntry != null) {
-				entity.mapEntry.stop(100, 2061758703);
-				ClientHandler.cache.removeEntry(entity.mapEntry, 1516235275);
-				entity.mapEntry = null;
+			if (entity.primarySprite != null) {
+				entity.primarySprite.stop(100, 2061758703);
+				ScriptOps4.cache.release(entity.primarySprite, 1516235275);
+				entity.primarySprite = null;
 			}
 
 			entity.clearEntry(1149454950);

@@ -69,7 +69,7 @@ public class ObjectActionTask implements PacketTask {
 	 * Thresholds are exclusive: 100001 gives tier 4, exactly 100000 gives tier 3, and 10000 or
 	 * less gives tier 1. The tier is stored only after the config stream reloads.
 	 */
-	static void showWidgetUpdate(ItemLoaderBuffer buffer, int mode, int capacity, int dummy) {
+	static void showWidgetUpdate(DetectionResult buffer, int mode, int capacity, int dummy) {
 		try {
 			buffer.setMode(mode, (byte) 8);
 			int tier;
@@ -123,12 +123,4 @@ public class ObjectActionTask implements PacketTask {
 		}
 	}
 
-
-	/**
-	 * ClientStateUpdater's probes hand their DetectionResult here: the same steps as the
-	 * ItemLoaderBuffer form above, held by ClientStateUpdater.encodeSectionWithLimit.
-	 */
-	static void showWidgetUpdate(DetectionResult section, int mode, int capacity, int dummy) {
-		ClientStateUpdater.encodeSectionWithLimit(section, mode, capacity);
-	}
 }

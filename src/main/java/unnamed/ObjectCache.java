@@ -17,6 +17,12 @@ public class ObjectCache {
     OccluderSet occluders = new OccluderSet();
     /** log2 of the scene units in a tile (9: 512 units), encoded by -1532596617 as GameUtil.MAX_INDEX. */
     int worldId = -565697153;
+    /**
+     * part net: the roof pass's stamps, [plane][x][y] (World.getTileData makes them): BitBuffer.walkToTarget ages one
+     * column a cycle to (cycle - 4) and GameInit.queueWalk stamps the tiles it finds with the cycle. No reader in the
+     * first commit.
+     */
+    byte[][][] handle;
 
     ObjectCache(int planeCount, int width, int length) {
         try {
@@ -393,4 +399,103 @@ public class ObjectCache {
     void detachEffect(BaseRecord effect, int plane, int x, int z, boolean[] flags, byte dummy) {
         GameUtil.placeEffect(effect, plane, x, z, flags, dummy);
     }
+
+    // part cache: members added for RegionLoader.handleCommand. debugOptions is the scene's debug switch that console command 22
+    // flips; collisionMaps the walk flags of each plane that command 8 prints for the player's tile (the region builder gives
+    // each plane one; nothing does yet).
+    DebugOptions debugOptions = new DebugOptions();
+    CollisionMap[] collisionMaps;
+
+    // part audio: AudioMixer.updateLocations' name for placeObject (a projectile joins the objects of its tiles each tick).
+    boolean placeEntity(WalkableEntity entity, boolean temporary, int dummy) { return this.placeObject(entity, temporary, dummy); }
+
+    // part scripts: the frame's scene draw (VarBinder: getScene().draw(...), then endDraw), in its plainest working form; no
+    // file of the first commit holds it. Each entity is drawn through its own draw (BaseEntity.render) with the renderer's
+    // current camera and projection, which VarBinder sets before. The results go into entries, the pick list ClientUtil3
+    // hit-tests (EventQueue2.insertSorted keeps those with an active draw slot); the others are given back to the pool
+    // at endDraw. The roof pass's stamps (World.getLevelIndex = getTileData) hide a tile of a plane from roofPlane up
+    // whose stamp is the frame's roofStamp (VarBinder's flashState: the frame counter in roof mode 2, as GameInit.queueWalk
+    // stamps, and +-1 in mode 3, HashState.applyAltMode). The visibility buffers (client.visibleTiles .. horizonZ) and the
+    // trailing flags are taken as passed: no file shows their layout or use.
+    EventQueue2 entries = new EventQueue2(true);
+    final java.util.ArrayList unqueued = new java.util.ArrayList();
+    final java.util.IdentityHashMap drawnThisFrame = new java.util.IdentityHashMap();
+
+    void draw(Renderer renderer, int cameraX, int cameraY, int cameraZ, byte[][][] roofStamps, Object visibleTiles, Object tileMasks,
+            Object tileLevels, Object horizonX, Object horizonZ, int roofPlane, byte roofStamp, int focusX, int focusZ, boolean option,
+            boolean flagB, int value, boolean flagC) {
+        try {
+            this.entries.removeAll(0);
+            this.drawnThisFrame.clear();
+            for (int plane = 0; plane < this.tiles.length; ++plane) {
+                SceneTile[][] planeTiles = this.tiles[plane];
+                for (int x = 0; x < planeTiles.length; ++x) {
+                    for (int y = 0; y < planeTiles[x].length; ++y) {
+                        if (plane >= roofPlane && roofStamps != null && plane < roofStamps.length && x < roofStamps[plane].length
+                                && y < roofStamps[plane][x].length && roofStamps[plane][x][y] == roofStamp) {
+                            continue;
+                        }
+                        SceneTile tile = planeTiles[x][y];
+                        if (tile.bridge != null) {
+                            this.drawTile(renderer, tile.bridge);
+                        }
+                        this.drawTile(renderer, tile);
+                    }
+                }
+            }
+            // the world texts (BasePlayer) over the scene, with the same camera
+            BasePlayer.drawAll(renderer);
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, "ObjectCache.draw(" + ')');
+        }
+    }
+
+    /** The tile's ground decoration, walls, wall decorations, item pile and the objects whose footprint starts on it. */
+    void drawTile(Renderer renderer, SceneTile tile) {
+        this.drawEntity(renderer, tile.groundDecoration);
+        this.drawEntity(renderer, tile.wall);
+        this.drawEntity(renderer, tile.wall2);
+        this.drawEntity(renderer, tile.wallDecor);
+        this.drawEntity(renderer, tile.wallDecor2);
+        this.drawEntity(renderer, tile.itemPile);
+        for (FileStore3 node = tile.parent; node != null; node = node.next) {
+            // an object covering several tiles is drawn once, from its first tile
+            if (node.entity != null && node.entity.minX == tile.x && node.entity.minY == tile.y) {
+                this.drawEntity(renderer, node.entity);
+            }
+        }
+    }
+
+    void drawEntity(Renderer renderer, BaseEntity entity) {
+        // once a frame: a temporary placement (placeObject's projectiles each tick) is not taken off its tiles again
+        if (entity == null || this.drawnThisFrame.put(entity, entity) != null) {
+            return;
+        }
+        RenderResult result = entity.render(renderer, 0);
+        if (result != null) {
+            result.entity = entity;
+            this.entries.insertSorted(result, 0);
+            if (result.owner == null) {
+                this.unqueued.add(result);
+            }
+        }
+    }
+
+    void endDraw(byte dummy) {
+        try {
+            for (int i = 0; i < this.unqueued.size(); ++i) {
+                RegionCheck.releaseNode((RenderResult) this.unqueued.get(i), (short) 128);
+            }
+            this.unqueued.clear();
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, "ObjectCache.endDraw(" + ')');
+        }
+    }
+
+    // part start: ClientHelpers.updateInteractables' name for placeObject (an AnimatedActor, temporary, for this frame).
+    boolean track(WalkableEntity entity, boolean temporary, int dummy) { return this.placeObject(entity, temporary, dummy); }
+
+    // part scripts: what ScriptRunner2.collectTiles (uncalled) hands TileFlags.tryAdd for each tile. No file shows what it
+    // holds or sets it, so it stays unset and untyped.
+    Object data;
 }

@@ -212,12 +212,12 @@ public class ObjectDefinition6 {
 			// The primary list is walked before the secondary list. Entities whose pending flag is
 			// false are skipped.
 			for (EntityModel entity = (EntityModel) EntityModel.primaryList.first(1778860406); null != entity; entity = (EntityModel) EntityModel.primaryList.next(-917473529)) {
-				if (entity.pending) {
+				if (entity.transformed) {
 					entity.flush(-1129071034);
 				}
 			}
 			for (EntityModel entity = (EntityModel) EntityModel.secondaryList.first(1524227587); null != entity; entity = (EntityModel) EntityModel.secondaryList.next(-1477153673)) {
-				if (entity.pending) {
+				if (entity.transformed) {
 					entity.flush(-1760979286);
 				}
 			}

@@ -198,4 +198,24 @@ public class OverlayRenderer extends WidgetBase {
 			throw ErrorWrapper.wrap(e, "agy.gw(" + ')');
 		}
 	}
+
+	// part net: SyncTask.loadMapRegion's second overlay draw over the view rectangle. Inference (no file holds it): the
+	// hint markers on a player (type 10, client.players[targetIndex], bounds-checked as the default player's direction
+	// arrows check it), drawn as the npc markers are (ActionCheck.drawActorMarker).
+	static void drawOverlay(int x, int y, int width, int height, int extraA, int extraB, int dummy) {
+		try {
+			ConfigHolder[] markers = client.markers;
+			for (int idx = 0; idx < markers.length; idx++) {
+				ConfigHolder marker = markers[idx];
+				if (marker != null && 10 == marker.type * -411936407 && -1637531687 * marker.targetIndex >= 0 && -1637531687 * marker.targetIndex < client.players.length) {
+					Player player = client.players[-1637531687 * marker.targetIndex];
+					if (player != null) {
+						ActionCheck.drawActorMarker(marker, player, x, y);
+					}
+				}
+			}
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "OverlayRenderer.drawOverlay(" + ')');
+		}
+	}
 }

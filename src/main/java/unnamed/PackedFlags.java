@@ -235,4 +235,6 @@ public final class PackedFlags extends LinkedNode {
 	public final int getValue(int dummy) { return getFlagIndexAt(dummy); }
 	// part scripts: ScriptOps.pushSetting's name (the active component's flags pushed as one int): inferred as the target mask.
 	public final int read(int dummy) { return getFlagIndexAt(dummy); }
+	// part start: DisplayMode.lookupField's name, the same op on a popped component id (its flags, then the one int pushed).
+	public final int getType(int dummy) { return getFlagIndexAt(dummy); }
 }

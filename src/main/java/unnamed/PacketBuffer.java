@@ -2911,6 +2911,13 @@ public class PacketBuffer extends LinkedNode {
 
    public void writeShortMixed(int value, int ignored) { writeShortOffset128(value, ignored); }
 
+   // part scripts: SlotTable's widget-target request writes its opcode short as writeShortA: the "A" layout above,
+   // writeShortBEAdd.
+   public void writeShortA(int value, int ignored) { writeShortBEAdd(value, ignored); }
+   // ... and its name as a string written with writeCStringChecked's dummy (-1936289654; ScriptOps.lengthPlusOne sizes it,
+   // text and terminator).
+   public void writeString(String text, int ignored) { writeCStringChecked(text, ignored); }
+
    // part start: ClientLoop's names for readLong (the login reply's server time, read twice in
    // its two reply forms; the only 8-byte reader that takes an int dummy).
    public long readLongA(int ignored) { return this.readLong(ignored); }

@@ -12,4 +12,15 @@ public class PacketBuilder {
 	// part ui: the x offset the minimap's destination flag is drawn at (ScaledGrid.drawEntity, read * -941206115); no line
 	// of the first commit sets it, so the flag is drawn unshifted.
 	static int originX;
+
+	// part scripts: VarBinder's scene projection (centre, focal lengths zoom << 1, view size), as RenderStage.measureFillRate
+	// builds its own: Matrix4.setPerspective with the scene camera's near and far planes (MapScene.sharedBuffer). The flag
+	// (true for the viewport-relative scene projection, false for the screen-centred one after it) shows no other use.
+	static void setupProjection(Matrix4 projection, boolean scene, int centerX, int centerY, int focalX, int focalY, int width, int height, byte dummy) {
+		try {
+			projection.setPerspective(centerX, centerY, focalX, focalY, MapScene.sharedBuffer.nearPlane(1880394154), MapScene.sharedBuffer.farPlane(876236010), width, height);
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "PacketBuilder.setupProjection(" + ')');
+		}
+	}
 }

@@ -807,8 +807,8 @@ public class PacketType {
                     SceneObjectDef widget = ItemLoader.lookup((int)payload, (byte)36);
                     // Only exactly 1 turns the flag on; 0, 2 or -1 all give false.
                     boolean boolValue = message.valueA * 59858397 == 1;
-                    if (widget.toggled != boolValue) {
-                        widget.toggled = boolValue;
+                    if (widget.flagged != boolValue) {
+                        widget.flagged = boolValue;
                         ColorPalette.invalidate(widget, 1435904523);
                     }
                 } else if (type == 8) {
@@ -934,7 +934,7 @@ public class PacketType {
                         59858397 * message.valueA == 1;
                 } else if (type == 22) {
                     SceneObjectDef widget = ItemLoader.lookup((int)payload, (byte)-39);
-                    widget.focusable =
+                    widget.enabled =
                         message.valueA * 59858397 == 1;
                 } else if (17 == type) {
                     // The high half of the payload is the first argument. valueA and valueB are
@@ -1038,6 +1038,10 @@ public class PacketType {
     // WIDGET_MEDIA_PLAYER (10 -> 6), TABLE_BYTES (3 -> 6), SCENE_ROTATE (5 -> 19), NO_OP_ALT (0 -> 21),
     // INTERFACE_REFRESH (0 -> -2).
     // Unused: type192.
+    // part scripts: ScriptOps3's name for the outgoing close-interfaces request (an outgoing kind, chosen in Category2).
+    static final Category2 closeModal = Category2.CLOSE_MODAL;
+    // part scripts: NetworkScripts' name for the account-details request (an outgoing kind, chosen in Category2).
+    static final Category2 accountDetails = Category2.ACCOUNT_DETAILS;
     public static final PacketType CHANNEL_MARKER = type0; // size -2, reads var
     public static final PacketType WIDGET_UPDATE = type1; // size 6, reads 6
     public static final PacketType STAT_VALUE = type2; // size 2, reads 2
@@ -1230,4 +1234,10 @@ public class PacketType {
     public static final PacketType INTERFACE_CLOSE = type189; // size 4, reads 4
     public static final PacketType NO_OP_ALT = type190; // size 21, reads 0
     public static final PacketType INTERFACE_REFRESH = type191; // size -2, reads 0
+
+    // part start: GameLoop.processGameTick's names for its requests (the kinds are chosen in Category2's table).
+    static final Category2 pendingData = Category2.REFLECTION_REPLY;
+    static final Category2 gcReport = Category2.GC_REPORT;
+    static final Category2 position = Category2.POSITION;
+    static final Category2 keepAlive = Category2.KEEP_ALIVE;
 }

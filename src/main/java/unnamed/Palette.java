@@ -13,4 +13,10 @@ public class Palette {
 	static int[] cache;
 	/** The opaque HSL to ARGB table ColorTables.buildColorTable fills (added by render). */
 	static int[] colorTable;
+
+	// part cache: ComponentData.changeClientState's gate for entering states 10 and 0. No file shows what must be ready: nothing
+	// is known to wait for, so it answers ready (inferred).
+	static boolean isReady(byte dummy) {
+		return true;
+	}
 }

@@ -14,4 +14,8 @@ public class PanelBinder extends LinkNode2 {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("aqk.<init>(").append(')').toString());
 		}
 	}
+
+	// part audio: AudioMixer.updateLocations drops an expired projectile's binder from client.projectiles (a NodeList2)
+	// under this name: unlinkChecked.
+	void clearBinding(int dummy) { this.unlinkChecked(dummy); }
 }

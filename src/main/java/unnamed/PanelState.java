@@ -41,4 +41,29 @@ public abstract class PanelState {
     public abstract void setMode(int index, boolean visible);
 
     public abstract void setEnabled(boolean enabled);
+
+    // part ui: members added by gl. StaticMeshPass (the one subclass) @Overrides these names; each shape's
+    // methods there have one body (transform: compose with view and projection; (int, boolean): draw count
+    // quads indexed; boolean: draw the pass's buffer), and it maps the names above onto them.
+    public abstract void updateTransform(Matrix4 matrix);
+
+    public abstract void loadTransform(Matrix4 matrix);
+
+    public abstract void setTransform(Matrix4 matrix);
+
+    public abstract void drawBatched(int count, boolean flag);
+
+    public abstract void drawQuadBatch(int count, boolean flag);
+
+    public abstract void drawQuads(int count, boolean flag);
+
+    public abstract void drawSingle(boolean flag);
+
+    public abstract void drawStatic(boolean flag);
+
+    public abstract void drawUnbatched(boolean flag);
+
+    public abstract void draw(boolean flag);
+
+    public abstract void drawDirect(boolean flag);
 }

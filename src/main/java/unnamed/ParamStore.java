@@ -482,7 +482,7 @@ public class ParamStore implements TypedSlotAccess {
             // The member-type test runs first, so it wins for a state that would also match the
             // later checks.
             if (ModeType2.isMemberType(client.clientState * 175711435, (byte) 5)) {
-                if (client.loginSession.current((byte) 9) == null) {
+                if (client.streamWriter.getStream((byte) 9) == null) {
                     ComponentData.changeClientState(10, 2130003981);
                 } else {
                     ComponentData.changeClientState(12, 2130003981);
@@ -496,5 +496,11 @@ public class ParamStore implements TypedSlotAccess {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("aap.v(").append(')').toString());
         }
     }
+
+    // part entities: CameraController3.runLoadOp's names for the typed getters (the long one passes DataAccessor's
+    // dummy -1386574921 for getLongPair).
+    public int getInt(int key, short dummy) { return this.getIntWithFlag(key, dummy); }
+    public long getLong(int key, int dummy) { return this.getLongPair(key, dummy); }
+    public Object getObject(int key, byte dummy) { return this.getObjectAt(key, dummy); }
 
 }

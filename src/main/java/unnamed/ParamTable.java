@@ -581,4 +581,21 @@ public class ParamTable implements Codec, EventSink {
             return sparseValues.get(new Integer(i));
         return null;
     }
+
+    // part scripts: ScriptOpException.executeCall's name (the int value of a key, with the trailing dummy) for getIntSafe.
+    public int getIntValue(int key, int dummy) {
+        return getIntSafe(key, dummy);
+    }
+
+    // part scripts: SlotCache.invokeLookup (vd.c) pops a table id, a key and a fallback int and pushes the key's value
+    // (an Integer) through lookup(key, fallback, dummy): the key's stored value (getObject), or the fallback when the table
+    // holds none. Inference from the call site's names; no member of that shape exists.
+    Object lookup(int key, int fallback, int dummy) {
+        try {
+            Object value = getObject(key, dummy);
+            return value != null ? value : new Integer(fallback);
+        } catch (RuntimeException runtimeexception) {
+            throw ErrorWrapper.wrap(runtimeexception, "ParamTable.lookup(" + ')');
+        }
+    }
 }

@@ -2111,7 +2111,7 @@ public class ParamTable2 {
      */
     static final void executeSetFlag(SceneObjectDef e, ScriptContext context, ScriptContext2 state, int unused) {
         try {
-            e.scriptFlag = state.intStack[(state.intSp -= 1239022665) * 717927929] == 1;
+            e.hidden = state.intStack[(state.intSp -= 1239022665) * 717927929] == 1;
             TextLookup.invalidate(e, 1435904523);
             if (1835803215 * e.hashSeed == -1 && !context.strongReference) {
                 RegionCheck.sendCommand(e.uid * 306930455, -721589891);
@@ -2158,7 +2158,7 @@ public class ParamTable2 {
             CameraController3.scene = new RenderContext2(client.toolkit);
             CameraController3.scene.setFlags(FlagUtil.sceneFlags, 58384044);
             try {
-                Visibility visibility = (Visibility) CameraController3.scene.getComponent(ComponentKeys.visibilityKey, false, 145413273);
+                MovingEntity visibility = (MovingEntity) CameraController3.scene.getComponent(ComponentKeys.visibilityKey, false, 145413273);
                 CameraController2 controller = (CameraController2) CameraController3.scene.getController(PlayMode.cameraKey, false, -450898318);
                 visibility.setOrigin(worldcoord, -401153492);
                 controller.setOffset(new Matrix42(0.0F, 0.0F, 0.0F), -452032038);
@@ -2247,4 +2247,14 @@ public class ParamTable2 {
     // part start: MiscUtils' script op (replace the top int by the entry at that index) names getSortedIndex
     // getLocals; its twin in ModeKind2 reads NamedEntryList.getSortedIndices the same way.
     public int[] getLocals(byte unused) { return this.getSortedIndex(unused); }
+
+    // part core: the clan-settings script ops (ScriptContext2.frame) under their names: the index of a member name (NodeStore:
+    // findIndex) and a bit range of a setting (ModelLoader: getBits, same (int, int, int, byte) shape).
+    public int resolve(String name, int dummy) { return findIndex(name, dummy); }
+
+    public int resolve(int key, int startBit, int numBits, byte dummy) { return getBits(key, startBit, numBits, dummy); }
+
+    // part ui: the value two script ops push from the script's channel (FlaggedNode.opPushField vw.aau, Mode4.storeScriptLocal
+    // zk.aaq; read raw, as the byte fields are); no line of the first commit names or sets it under another name.
+    int value;
 }

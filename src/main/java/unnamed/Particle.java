@@ -82,8 +82,8 @@ public class Particle {
     static void setClientSeed(int seed, int dummy) {
         try {
             // The seed must be stored before refresh so that the instances are rebuilt with it.
-            ConfigHolder.seed = seed * 1667460729;
-            ConfigHolder.instances.refresh(-1495235071);
+            ModelCache.seed = seed * 1667460729;
+            ModelCache.clear();
         } catch (RuntimeException ex) {throw ErrorWrapper.wrap(ex, "dr.n(" + ')');}
     }
 
@@ -95,6 +95,12 @@ public class Particle {
         try {
             return new Category4[] {Category4.KIND_NINETEEN, Category4.KIND_ONE, Category4.KIND_EIGHT, Category4.KIND_EIGHTEEN, Category4.KIND_NINE, Category4.KIND_FIVE, Category4.KIND_SEVEN, Category4.KIND_THREE, Category4.KIND_TWO, Category4.KIND_SEVENTEEN, Category4.KIND_FOURTEEN, Category4.KIND_TWENTY_ONE, Category4.KIND_TEN, Category4.KIND_FOUR, Category4.KIND_TWENTY_TWO, Category4.KIND_TWELVE, Category4.KIND_THIRTEEN, Category4.KIND_ZERO, Category4.KIND_FIFTEEN, Category4.KIND_ELEVEN, Category4.KIND_SIX, Category4.KIND_SIXTEEN, Category4.KIND_TWENTY};
         } catch (RuntimeException ex) {throw ErrorWrapper.wrap(ex, "dr.t(" + ')');}
+    }
+
+    // part scripts: VarBinder.releaseRenderer's name for flushAll (same class, same byte dummy): the menu frame and title
+    // sprites GameUtil.clearReferences drops were made on the renderer being dropped.
+    public static void clearCache(byte dummy) {
+        flushAll(dummy);
     }
 
     public static void flushAll(byte dummy) {

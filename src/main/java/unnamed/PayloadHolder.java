@@ -18,7 +18,7 @@ public class PayloadHolder extends LinkNode2 {
 		try {
 			// Pushes the current frame's id without popping anything, growing the stack by one
 			// slot.
-			scriptState.intStack[(scriptState.intSp += 1239022665) * 717927929 - 1] = -959262177 * scriptState.frame.id;
+			scriptState.intStack[(scriptState.intSp += 1239022665) * 717927929 - 1] = -959262177 * scriptState.frame.freeHead;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ajv.aay(" + ')');
 		}

@@ -35,4 +35,7 @@ public interface PendingTask {
 	default int getFadeDuration(int dummy) { return getState(dummy); }
 
 	default void dispose(int dummy) { release(dummy); }
+
+	/** FrameUpdater.resetTimer's name for shutdown (AssetCatalog.manager, at the end of loading). */
+	default void shutdown(int dummy) { shutdown(); }
 }

@@ -306,7 +306,7 @@ public class PingScheduler implements Runnable {
 	static final void pushFocusState(ScriptContext2 scriptvm, int i) {
 		try {
 			// Any setting value other than 1 is pushed as 0.
-			scriptvm.intStack[(scriptvm.intSp += 1239022665) * 717927929 - 1] = ClientSettings2.instance.focusSetting.getValue(1822176799) == 1 ? 1 : 0;
+			scriptvm.intStack[(scriptvm.intSp += 1239022665) * 717927929 - 1] = ClientSettings2.settings.focusSetting.getValue(1822176799) == 1 ? 1 : 0;
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "xb.aqj(" + ')');
 		}

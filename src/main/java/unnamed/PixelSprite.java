@@ -118,4 +118,27 @@ public class PixelSprite extends Sprite {
 	public void drawScaled(int x, int y, int width, int height) {
 		this.blit(x, y, width, height, 1, -1, 1);
 	}
+
+	// part cache: copies the block into this sprite's own pixels (cut to the sprite).
+	@Override
+	public void drawPixels(int x, int y, int width, int height, int[] pixels, int offset, int stride) {
+		for (int row = 0; row < height; row++) {
+			int ty = y + row;
+			if (ty < 0 || ty >= this.height) {
+				continue;
+			}
+			for (int col = 0; col < width; col++) {
+				int tx = x + col;
+				if (tx >= 0 && tx < this.width) {
+					this.pixels[ty * this.width + tx] = pixels[offset + row * stride + col];
+				}
+			}
+		}
+	}
+
+	/** part net: the software sprite's pixels as the surface a canvas draws into (Canvas2.attach in NetTask's fade). */
+	@Override
+	public Steppable getTexture() {
+		return new PixelBuffer(this.width, this.height, this.pixels);
+	}
 }

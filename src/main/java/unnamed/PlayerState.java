@@ -30,7 +30,7 @@ public class PlayerState
 		try
 		{
 			// Returns "" while suppressed or when the record is null.
-			if (!MenuActions.suppressed && record != null)
+			if (!MenuActions.inputLocked && record != null)
 			{
 				return record.host;
 			}
@@ -173,5 +173,11 @@ public class PlayerState
 	// Finds an entry by id; the same scan as KeyPair.findById, under the name the packet handler calls.
 	static IdEntity lookup(IdEntity[] entities, int id, int dummy) {
 		return KeyPair.findById(entities, id, dummy);
+	}
+
+	// part scripts: VarBinder.releaseRenderer's step under this name: resetSelection (same class, same int dummy) drops the
+	// minimap image the old renderer made (ClockOverlay.loader) and its stamp, so the next renderer makes it anew.
+	static void reset(int dummy) {
+		resetSelection(dummy);
 	}
 }

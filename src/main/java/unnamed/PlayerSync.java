@@ -2130,12 +2130,12 @@ public class PlayerSync {
 	 */
 	static final void invokeInterfaceOp(SceneObjectDef widget, ScriptContext2 state, byte unused) {
 		try {
-			GameState resolved = widget.resolve(ClientEventListener.instance, client.session, (byte) -94);
+			GameState resolved = widget.getFontMetrics(ClientEventListener.resourceCache, client.cacheContext, (byte) -94);
 			// The top of the stack is popped first, so compute receives the two values in the
 			// order they were pushed (second, then first).
 			int first = state.intStack[(state.intSp -= 1239022665) * 717927929];
 			int second = state.intStack[(state.intSp -= 1239022665) * 717927929];
-			int result = resolved.compute(widget.modelData, widget.modelYaw * -1352480433, widget.modelPitch * -1557508349, second, first, UrlLauncher.shared, (byte) -48);
+			int result = resolved.getCharOffsetStatic(widget.label, widget.computedW * -1352480433, widget.textParamA * -1557508349, second, first, UrlLauncher.frames, (byte) -48);
 			state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = result;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ag.rx(" + ')');

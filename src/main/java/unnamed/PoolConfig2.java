@@ -7,8 +7,10 @@ package unnamed;
  * group named after a library has arrived, in percent (LayoutEntry.tickTwitchEvents averages it
  * over Resources.pendingLoads before the service starts).
  */
-public class PoolConfig2 {
+public class PoolConfig2 implements FileStore2 {
 	final FileStore archive;
+	// member added by scene: the player-slot store the loading stage builds (CREATE_DEFINITIONS) and clears with the others.
+	static PlayerSlotWidget playerSlotWidget;
 
 	PoolConfig2(FileStore archive) {
 		this.archive = archive;
@@ -21,4 +23,120 @@ public class PoolConfig2 {
 			throw ErrorWrapper.wrap(e, "PoolConfig2.loadProgress(" + ')');
 		}
 	}
+
+	// members added by scene: the loading stage installs this loader as the launcher-side library loader
+	// (AlphaFader.setRenderTarget -> ServiceLocator.service, a FileStore2), which ArchiveEntry asks whether a native
+	// library is loaded (hasEntry) and tells to load one (writeEntry). A library is the group of this archive named
+	// after it (as loadProgress reads it): its file is written to the cache folder under the platform's library
+	// name and loaded; anything that fails is reported as a CacheIoException, as the interface says.
+	final java.util.HashSet loaded = new java.util.HashSet();
+
+	java.io.File libraryFile(String name) {
+		java.io.File folder = Node.folder != null ? Node.folder : new java.io.File(System.getProperty("java.io.tmpdir"));
+		return new java.io.File(folder, System.mapLibraryName(name));
+	}
+
+	@Override
+	public boolean hasEntry(String name, int dummy) {
+		return this.loaded.contains(name);
+	}
+
+	@Override
+	public void writeEntry(String name, byte dummy) throws CacheIoException {
+		if (this.loaded.contains(name)) {
+			return;
+		}
+		byte[] data = this.archive.getFileByName(name, "", dummy);
+		if (data == null) {
+			throw new CacheIoException(name);
+		}
+		java.io.File file = this.libraryFile(name);
+		try {
+			java.io.FileOutputStream out = new java.io.FileOutputStream(file);
+			try {
+				out.write(data);
+			} finally {
+				out.close();
+			}
+			System.load(file.getAbsolutePath());
+		} catch (Throwable t) {
+			throw new CacheIoException(name);
+		}
+		this.loaded.add(name);
+	}
+
+	@Override
+	public void removeEntry(String name) throws CacheIoException {
+		this.deleteEntry(name);
+	}
+
+	@Override
+	public void deleteEntry(String name) throws CacheIoException {
+		this.loaded.remove(name);
+		java.io.File file = this.libraryFile(name);
+		if (file.exists() && !file.delete()) {
+			throw new CacheIoException(name);
+		}
+	}
+
+	@Override
+	public boolean containsEntry(String name) {
+		return this.loaded.contains(name);
+	}
+
+	/** Whether the library's group has fully arrived. */
+	@Override
+	public boolean isValid(String name) {
+		try {
+			return this.loadProgress(name, 0) >= 100;
+		} catch (CodedException e) {
+			return false;
+		}
+	}
+
+	@Override
+	public boolean isReady(byte dummy) {
+		return this.archive != null;
+	}
+
+	@Override
+	public boolean isOpen() {
+		return this.archive != null;
+	}
+
+	@Override
+	public boolean isEmpty() {
+		return this.loaded.isEmpty();
+	}
+
+    // op 36: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+    // VoiceBank.handleOp's step on a popped component id (part core).
+    static void applyConfig(SceneObjectDef component, ScriptContext group, ScriptContext2 state, int dummy) {
+        throw new RuntimeException();
+    }
+
+    // op 1189: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+    // RequestWorker.handleIntOpcode's step on a popped component id (part cache).
+    static void execute(SceneObjectDef component, ScriptContext group, ScriptContext2 state, int dummy) {
+        throw new RuntimeException();
+    }
+
+	// part start: UiHelpers.executeCallback's step on the active component (a static parked under this name); no file
+	// shows what it does: a component op step absent from the first commit. Like hv's default case for an opcode the
+	// program does not carry, it does not run.
+	static void dispatch(SceneObjectDef component, ScriptContext group, ScriptContext2 state, int dummy) {
+		throw new RuntimeException();
+	}
+
+	// part cache: RegionLoader.handleCommand's check (console command 24, prints Success/Failure): whether every group of the
+	// library archive has arrived (FileStore.loadAll).
+	boolean verify(byte dummy) {
+		return this.archive.loadAll(dummy);
+	}
+
+    // op 1000: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+    // WebcamCommands.invokeScript's step on the active component (part net).
+    static void runTarget(SceneObjectDef component, ScriptContext group, ScriptContext2 state, int dummy) {
+        throw new RuntimeException();
+    }
 }

@@ -22,4 +22,14 @@ public class PoolConfig3 {
 		config.slotCounts.put(group, Integer.valueOf(players));
 		return config;
 	}
+
+	// part net: the live logout's (WebcamCommands.logout) sound step. Inference: the uncalled logout copies
+	// (Login.resetForLogout/Alt) have one sound step, client.soundQueue.clear(); this audio class's clear is that step.
+	static void clear(byte dummy) {
+		try {
+			client.soundQueue.clear();
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "PoolConfig3.clear(" + ')');
+		}
+	}
 }

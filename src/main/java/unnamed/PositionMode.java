@@ -39,10 +39,10 @@ public class PositionMode {
 	}
 
 	/**
-	 * Linear search over PositionModeList.all. Returns null when no mode matches.
+	 * Linear search over valuesCopy(). Returns null when no mode matches.
 	 */
 	static PositionMode byCode(int code) {
-		PositionMode[] modes = PositionModeList.all(-593449028);
+		PositionMode[] modes = PositionMode.valuesCopy();
 
 		for (int i = 0; i < modes.length; ++i) {
 			PositionMode mode = modes[i];
@@ -105,7 +105,7 @@ public class PositionMode {
 
 				for (i = 0; i < -2065344127 * client.actorCount; ++i) {
 					int index = client.actorIndices[i];
-					PayloadHolder wrapper = (PayloadHolder) client.actors.get(index);
+					PayloadHolder wrapper = (PayloadHolder) client.npcTable.get(index);
 					if (wrapper != null) {
 						((AbstractActor) wrapper.payload).updateLayout(width, height, flag, (byte) 1);
 					}

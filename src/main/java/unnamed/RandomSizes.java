@@ -124,7 +124,7 @@ public class RandomSizes
 	{
 		try
 		{
-			 return Resources.entries == null ? 0 : Resources.entries.length;
+			 return Resources.webcamDevices == null ? 0 : Resources.webcamDevices.length;
 		}
 		catch (RuntimeException e)
 		{

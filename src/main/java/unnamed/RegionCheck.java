@@ -89,7 +89,7 @@ public class RegionCheck extends LinkedNode {
 		try {
 			// Advances intSp, then writes just below the new pointer, so the value becomes the top
 			// of the stack.
-			command.intStack[(command.intSp += 1239022665) * 717927929 - 1] = 428595037 * Codecs.defaultCodec.custom;
+			command.intStack[(command.intSp += 1239022665) * 717927929 - 1] = 428595037 * SyncTracker.defaultCodec.level;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "aif.axd(" + ')');
 		}

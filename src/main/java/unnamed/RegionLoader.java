@@ -61,6 +61,12 @@ public class RegionLoader implements Storage {
 		/* empty */
 	}
 
+	// part net: Login's logout resets the loaded map area under this name before it drops client.regionMaps: the
+	// world's reset (client.world.reset, as ClientHelper.clearGameState resets it).
+	static void reset(int dummy) {
+		client.world.reset(dummy);
+	}
+
 	@Override
 	public void readBuffer(PacketBuffer packetbuffer) {
 		/* empty */
@@ -405,7 +411,7 @@ public class RegionLoader implements Storage {
 		try {
 			// The plane, x and z are not range-checked. Out-of-range values throw, and the
 			// exception reaches the caller wrapped.
-			ScriptOps9 tile = client.world.getScene((byte) 62).tiles[plane][x][z];
+			SceneTile tile = client.world.getScene((byte) 62).tiles[plane][x][z];
 			// An empty tile yields null.
 			if(null == tile)
 				return null;
@@ -523,13 +529,13 @@ public class RegionLoader implements Storage {
 					else if(28 == command)
 						CanvasHolder.canvas.setLocation(1401768651 * client.viewportX, client.viewportY * -952966111);
 					else if(command == 15)
-						DisplayManager.update((byte) 0);
+						ConfigCache.refreshWindow((byte) 0);
 					else if(26 == command) {
 						// resetTime holds the clock value multiplied by this constant. Readers
 						// must undo it with the matching factor.
 						client.world.resetTime = Clock.now(2017365772) * -8826400789005528605L;
 						client.world.resetPending = true;
-						DisplayManager.update((byte) 0);
+						ConfigCache.refreshWindow((byte) 0);
 					} else if(23 == command) {
 						Coordinates c = Placement.defaultTarget.getTransform().position;
 						// Logs tile coordinates, which are the world x and z shifted right by 9.
@@ -546,7 +552,7 @@ public class RegionLoader implements Storage {
 						msg = "" + SceneObjectDef.dbCache.getSize(421200957) + " " + SceneObjectDef.dbCache.getCapacity();
 						ConnectionPool.printToConsole(msg, (byte) 40);
 					} else if(4 == command)
-						AssetKindB.reload(false, -123298837);
+						DataStore.reload(false, -123298837);
 					else if(7 == command) {
 						client.renderToggle = !client.renderToggle;
 						DefinitionList.tileSet.setEnabled(client.renderToggle);

@@ -41,7 +41,7 @@ public class RemoteResource {
 			ViewportLimits.savedZoomLimitA = client.zoomLimitA;
 			WorldLoader.savedZoomLimitB = client.zoomLimitB;
 			WorldLoader.stateSaved = true;
-			WorldLoader.loginTimer = Varps.cache.getValue(-1943381871) * 899454783;
+			WorldLoader.loginTimer = ScriptOps4.cache.getPendingId(-1943381871) * 899454783;
 			// Scaling is applied only when both display dimensions are nonzero, which rules out
 			// division by zero. The zoom minimum and maximum are pinned to the same value.
 			if (-362364141 * WorldLoader.zoomFactor != 0 && 0 != 1805115301 * WorldLoader.zoomDivisor) {
@@ -64,7 +64,7 @@ public class RemoteResource {
 
 	static final void pushLastValue(ScriptContext2 state, int unused) {
 		try {
-			state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = state.context.value;
+			state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = state.frame.value;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "at.aad(" + ')');
 		}
@@ -72,7 +72,7 @@ public class RemoteResource {
 
 	static final void pushPlayerName(ScriptContext2 state, int unused) {
 		try {
-			state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = RenderStage.measure(Session.localPlayer.profile.getName(-1824619963), 200, -1313421838);
+			state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = RenderStage.measure(Placement.defaultTarget.getName(false, (byte) 0), 200, -1313421838);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "at.aqg(" + ')');
 		}

@@ -170,4 +170,7 @@ public abstract class RenderBackend {
 	public void poll(int dummy) {
 		setPosition(dummy);
 	}
+
+	// part core: AbstractRecordCodec.formatInt's name for toRadixString (same arguments).
+	static String formatInteger(int value, int radix, boolean explicitPlus, int dummy) { return toRadixString(value, radix, explicitPlus, dummy); }
 }

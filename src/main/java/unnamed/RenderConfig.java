@@ -36,4 +36,15 @@ public class RenderConfig {
 	// part start: LoadingScreen.pushCurrentValue's name for Mode3.getZoomPercent (the world map zoom as a percent;
 	// Mode3's copy has no other caller).
 	public static int getZoomPercent(int dummy) { return Mode3.getZoomPercent(dummy); }
+
+	// member added by entities: the NPC update-block reader Npc.validateEntityLists runs after the NPC movement readers
+	// (AudioMixer.readPlayerSync, SyncTask.readPlayerUpdates, which list the NPCs with an update in client.readyIndices).
+	// No file of the first commit decodes NPC update blocks and nothing calls validateEntityLists; like hv's default
+	// case for what the program does not carry, it does not run.
+	static void processUpdates(int dummy) {
+		throw new RuntimeException();
+	}
+
+	// member added by gl (VertexBuffer reads the texture definitions through the renderer under this name): get.
+	EntityDefinition getDefinition(int id, byte dummy) { return this.get(id, dummy); }
 }

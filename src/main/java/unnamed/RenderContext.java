@@ -247,4 +247,98 @@ public abstract class RenderContext extends ClientRenderer {
 	private final long clockStart = System.currentTimeMillis();
 
 	public void beginFrame() { super.beginFrame(); this.timeCounter = (int) (System.currentTimeMillis() - this.clockStart); }
+
+	// members added by render: TerrainTextures asks whether a texture of a pixel format and component type can be made.
+	// By GlContext2.internalFormat / D3DContext.toD3DFormat, 2- and 4-byte components are the half/float formats, which
+	// need float texture support; 1-byte components are the plain formats every context has. A volume texture needs
+	// volume support as well.
+	boolean supportsFormat(AttachmentPoint format, Dimension2 type) {
+		int bytes = type.height * -1009481111;
+		return bytes != 2 && bytes != 4 || this.supportsFloatTextures();
+	}
+
+	boolean supportsVolumeFormat(AttachmentPoint format, Dimension2 type) {
+		return this.supportsVolumeTextures && this.supportsFormat(format, type);
+	}
+
+	// Added by part gl (StaticMeshPass, WaterRenderer): the texture-unit combine state a pass sets before it draws, and
+	// the draws themselves. The device behind a context is a stand-in, so a draw records what it was asked to draw.
+	static final int TEXTURE_UNITS = 4;
+	final Tile[] boundTextures = new Tile[TEXTURE_UNITS];
+	final CombineOp[] colorCombine = new CombineOp[TEXTURE_UNITS];
+	final CombineOp[] alphaCombine = new CombineOp[TEXTURE_UNITS];
+	final CombineSource[] combineSources = new CombineSource[2];
+	TexCoordMode texCoordMode = TexCoordMode.DEFAULT;
+	/** Model, then view, then projection, as multiplyTransform composed it last. */
+	final Matrix4 combinedTransform = new Matrix4();
+	/** Draw calls, and primitives drawn by indexed draws, since the context was made. */
+	int drawCalls;
+	int primitivesDrawn;
+	PrimitiveType lastPrimitiveType;
+	/** The buffer the last plain draw used (setActiveBuffer). */
+	int lastDrawnBuffer = -1;
+
+	void setTexture(Tile texture) { this.boundTextures[this.activeTextureUnit] = texture; }
+
+	void setColorCombine(int unit, CombineOp op) { this.colorCombine[unit] = op; }
+
+	void setAlphaCombine(int unit, CombineOp op) { this.alphaCombine[unit] = op; }
+
+	void setCombineSources(CombineSource first, CombineSource second) { this.combineSources[0] = first; this.combineSources[1] = second; }
+
+	void setTexCoordMode(TexCoordMode mode) { this.texCoordMode = mode; }
+
+	/** The transform a draw uses: model, then view, then projection. */
+	void multiplyTransform(Matrix4 model, Matrix4 view, Matrix4 projection) {
+		this.combinedTransform.multiply(model, view);
+		this.combinedTransform.multiply(this.combinedTransform, projection);
+	}
+
+	/** Draws the active buffer with the state set above. */
+	void draw() {
+		this.lastDrawnBuffer = this.activeBuffer;
+		this.drawCalls++;
+	}
+
+	/** Draws primitiveCount primitives of the given kind from the vertices firstVertex.. (vertexCount) and the indices from firstIndex. */
+	void drawIndexed(PrimitiveType type, int firstVertex, int vertexCount, int firstIndex, int primitiveCount) {
+		this.lastPrimitiveType = type;
+		this.primitivesDrawn += primitiveCount;
+		this.drawCalls++;
+	}
+
+	/** drawIndexed under the name WaterRenderer calls it by (same shape: a primitive kind, then four ints). */
+	void setViewport(PrimitiveType type, int firstVertex, int vertexCount, int firstIndex, int primitiveCount) { this.drawIndexed(type, firstVertex, vertexCount, firstIndex, primitiveCount); }
+
+	// Added by part gl (BitmapFont): how the context draws text. This base is the programmable one (see the class
+	// comment), so it answers PROGRAMMABLE; a context without shaders answers FIXED and queues on quadRenderer.
+	RendererType rendererType = RendererType.PROGRAMMABLE;
+	final QuadRenderer quadRenderer = new QuadRenderer(this);
+	final WidgetBase2 textShader = new TextShader(this);
+	/** The index buffer of the glyph quads the text shader draws; a context that builds one sets it. */
+	DrawTarget quadIndexBuffer;
+
+	RendererType getRendererType() { return this.rendererType; }
+
+	void flushQuads() { this.quadRenderer.flush(); }
+
+	/** The viewport setViewport set last (ClientRenderer's viewport), as a size. */
+	Paint getViewport(byte dummy) { return new ViewRect(this.viewportX, this.viewportY, this.viewportWidth, this.viewportHeight); }
+
+	/** The configuration this renderer was built with, under the name VertexBuffer reads texture definitions by. */
+	final RenderConfig definitionLoader = this.renderConfig;
+
+	// Added by part gl (StateHandlerBase, part start: a hardware offscreen layer that holds its context).
+	/** The surface being drawn to (getLayer), which a layer compares itself with. */
+	Surface getActiveState(byte dummy) { return this.getLayer(dummy); }
+
+	/** The current layer stops being drawn to: a pushed layer is popped, so the one below is current again. */
+	void clearActive() {
+		if (this.currentLayer instanceof Canvas2) {
+			this.unbindCanvas((Canvas2) this.currentLayer, 0);
+		}
+	}
+
+	/** Draws what is queued before the draw target changes (GUESS: the quads are the only queue a context keeps). */
+	void flushState() { this.flushQuads(); }
 }

@@ -83,7 +83,7 @@ public class RenderStage implements Stage {
 	                if (length > maxLength)
 	                    length = maxLength;
 	                byte[] bs = new byte[length];
-	                int consumed = BufferUtils.instance.rsaXteaXcrypt(buffer.buffer, -185904669 * buffer.position, bs, 0, length, (short) 732);
+	                int consumed = BufferUtils.streamLoader.decode(buffer.buffer, -185904669 * buffer.position, bs, 0, length, (short) 732);
 					buffer.position += consumed * 2015001547;
 	                text = OpcodeDispatcher.decodeString(bs, 0, length, (byte) 82);
 	            } catch (Exception exception) {
@@ -130,14 +130,14 @@ public class RenderStage implements Stage {
 											      (byte) 102), true,
 							  DefinitionList.tileSet, Tier.handler,
 							  SceneState2.cachedModel, 521725105);
-	                MeshData meshData = MeshData.fromArchive(Archives.archive, -28945389 * ListRemover.sharedHandler.modelId, 0);
+	                MeshData meshData = MeshData.load(ModelStore.archive, -28945389 * ListRemover.sharedHandler.modelId, 0);
 	                startTime = Clock.nowMillis(2114990352);
 	                DefinitionList.tileSet.beginFrame();
 	                client.translation.translate(0.0F, 256.0F, 0.0F);
 	                DefinitionList.tileSet.setCameraMatrix
 	                    (client.translation);
 	                Matrix4 projectionMatrix = DefinitionList.tileSet.newMatrix();
-	                projectionMatrix.setPerspective(dimension.width / 2, dimension.height / 2, 512.0F, 512.0F, client.viewRect.nearPlane(1880394154), client.viewRect.farPlane(876236010), dimension.width, dimension.height);
+	                projectionMatrix.setPerspective(dimension.width / 2, dimension.height / 2, 512.0F, 512.0F, MapScene.sharedBuffer.nearPlane(1880394154), MapScene.sharedBuffer.farPlane(876236010), dimension.width, dimension.height);
 	                DefinitionList.tileSet.setProjection
 	                    (projectionMatrix);
 	                DefinitionList.tileSet.setAmbientLight(1.0F);
@@ -197,6 +197,12 @@ public class RenderStage implements Stage {
 	static RenderStage current;
 
 	void decode(PacketBuffer buffer, int length, int dummy) {
+		throw new RuntimeException();
+	}
+
+	// part cache: op 825 (RemoteResource.pushPlayerName pushes measure(local player's name, 200)): absent from the first commit;
+	// no file shows what the measure is (an opcode the program does not carry, as hv's default case).
+	static int measure(String text, int limit, int dummy) {
 		throw new RuntimeException();
 	}
 }

@@ -26,4 +26,10 @@ public class RenderState {
 	static void focus(int componentId, int childIndex, byte dummy) { setArea(componentId, childIndex, dummy); }
 	static void markPressed(int componentId, int childIndex, byte dummy) { setArea(componentId, childIndex, dummy); }
 	static void highlightTile(int componentId, int childIndex, byte dummy) { setArea(componentId, childIndex, dummy); }
+
+    // op 1030: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+    // ActionHandler2.handleLookup's step on a popped component id.
+    static void handleComponent(SceneObjectDef component, ScriptContext group, ScriptContext2 state, int dummy) {
+        throw new RuntimeException();
+    }
 }

@@ -364,6 +364,10 @@ public abstract class Renderer {
 	public abstract boolean supportsAsyncReadback();
 	
 	public abstract Sprite createSpriteFromPixels2(final int[] pixels, final int offset, final int stride, final int width, final int height, final boolean alpha);
+	// part cache: MappedCache.flushScreen's name for createSpriteFromPixels2 (the webcam frame's sprite).
+	public Sprite create(int[] pixels, int offset, int stride, int width, int height, boolean alpha) {
+		return this.createSpriteFromPixels2(pixels, offset, stride, width, height, alpha);
+	}
 	
 	public abstract Sprite createSprite(final int width, final int height, final boolean alpha, final boolean mipmap);
 	
@@ -702,6 +706,11 @@ public abstract class Renderer {
 	}
 
 	public final RichText createScene(final GameState gameState, final BaseBitmap[] glyphs, final boolean antialias) {
+		return this.createRichText(gameState, glyphs, antialias);
+	}
+
+	/** NetworkScripts' name for createRichText (the font decoder ResourceCache2 hands a font's GameState and glyph file). */
+	public final RichText decode(final GameState gameState, final BaseBitmap[] glyphs, final boolean antialias) {
 		return this.createRichText(gameState, glyphs, antialias);
 	}
 
@@ -2429,5 +2438,28 @@ public abstract class Renderer {
 	/** saveClip under the name the minimap draw (ScaledGrid.drawEntity) saves the clip by before it restores it with setClipBounds. */
 	public void applyClip(final int[] values) {
 		this.saveClip(values);
+	}
+
+	// part net: the stream frame capture's names (ServerAddress.submitFrame). The capture calls noop2, releaseTexture,
+	// noop and end, which stand in one group of the abstract members with setParams3, encodeKey2 and drawPoints2 (the
+	// only (int,int,int), (int,int)->long and (int,int,int[],int[]) members of that group); the capture's names are those.
+	/** The texture handle of the frame (width, height) that the stream submits; released by releaseTexture. */
+	public long createTextureHandle(final int width, final int height) {
+		return this.encodeKey2(width, height);
+	}
+
+	/** Reads the frame (width, height) into pixels, with scratch as the row buffer. */
+	public void readPixels(final int width, final int height, final int[] pixels, final int[] scratch) {
+		this.drawPoints2(width, height, pixels, scratch);
+	}
+
+	/** Queues an asynchronous readback of the frame (width, height) under frameId (pendingFrameId answers it). */
+	public void queueReadback(final int frameId, final int width, final int height) {
+		this.setParams3(frameId, width, height);
+	}
+
+	/** part net: NetTask's fade target: createSprite (width, height, alpha) with a trailing byte dummy, no mipmaps (a target drawn once). */
+	public Sprite createSprite(final int width, final int height, final boolean alpha, final byte dummy) {
+		return this.createSprite(width, height, alpha, false);
 	}
 }

@@ -17,7 +17,7 @@ public class RequestWorker implements Runnable {
     * wait and poll under it.
     */
    LinkedList queue = new LinkedList();
-   MapScene sink = new MapScene(true);
+   World sink = new World(true);
 
    void handleRequest(ScriptBuffer request) {
       if (request.owner == AccessMode.BLOCKED) {
@@ -35,7 +35,7 @@ public class RequestWorker implements Runnable {
       client.sceneView.refresh(-2138261070);
    }
 
-   public MapScene getOutput() {
+   public World getOutput() {
       return this.sink;
    }
 
@@ -71,7 +71,7 @@ public class RequestWorker implements Runnable {
 
    }
 
-   void replaceSink(MapScene scene) {
+   void replaceSink(World scene) {
       this.sink = scene;
    }
 
@@ -139,7 +139,7 @@ public class RequestWorker implements Runnable {
       }
    }
 
-   public MapScene getSinkRef(int guard) {
+   public World getSinkRef(int guard) {
       try {
          return this.sink;
       } catch (RuntimeException e) {
@@ -147,7 +147,7 @@ public class RequestWorker implements Runnable {
       }
    }
 
-   void setSink(MapScene scene, int guard) {
+   void setSink(World scene, int guard) {
       try {
          this.sink = scene;
       } catch (RuntimeException e) {
@@ -226,11 +226,11 @@ public class RequestWorker implements Runnable {
 
    }
 
-   public MapScene getBuffer() {
+   public World getBuffer() {
       return this.sink;
    }
 
-   void updateSink(MapScene scene) {
+   void updateSink(World scene) {
       this.sink = scene;
    }
 
@@ -258,15 +258,15 @@ public class RequestWorker implements Runnable {
 
    }
 
-   public MapScene getChannel() {
+   public World getChannel() {
       return this.sink;
    }
 
-   public MapScene getTarget() {
+   public World getTarget() {
       return this.sink;
    }
 
-   public MapScene getScene() {
+   public World getScene() {
       return this.sink;
    }
 
@@ -343,5 +343,19 @@ public class RequestWorker implements Runnable {
    /** The loading stages' name for submitAnimation (LabelWidget into the sink). */
    public void register(LabelWidget widget, int guard) {
       this.submitAnimation(widget, guard);
+   }
+
+   // part scripts: ZoneState.loader's count for VarBinder's loading cover: the region requests queued and the one being
+   // applied.
+   int getPending(int dummy) {
+      synchronized (this.queue) {
+         return this.queue.size() + (this.running ? 1 : 0);
+      }
+   }
+
+   // part start: ClientLoop's login reply's name for getSinkRef (the int-dummy World getter): the worker's own world,
+   // whose definition store gets the members flag as client.world's does.
+   World getEntry(int dummy) {
+      return this.getSinkRef(dummy);
    }
 }

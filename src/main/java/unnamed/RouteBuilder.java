@@ -488,4 +488,10 @@ public class RouteBuilder
 	// takes an old route out of the scene with this before it replaces the slot; drawRoute is the step walk
 	// with the same (ObjectCache, int) signature.
 	public void stop(ObjectCache objectCache, int i) { this.drawRoute(objectCache, i); }
+
+	// part scripts: VarBinder's names (client.sceneHooks, the same slots): skip an active route, build the model with the
+	// renderer, then walk the steps into the scene (the same (ObjectCache, byte) and (Renderer, int) shapes).
+	public boolean isDisabled(int i) { return this.isRouteActive(i); }
+	public boolean isCompatible(Renderer renderer, int i) { return this.loadRouteTargetD(renderer, i); }
+	public void attach(ObjectCache objectCache, byte i) { this.renderRoute(objectCache, i); }
 }

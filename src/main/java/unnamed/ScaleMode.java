@@ -69,7 +69,7 @@ public class ScaleMode implements IdEntity {
 				// Pops the item id and pushes -1 when no definition exists.
 				context.intStack[(context.intSp += 1239022665) * 717927929 - 1] = -1;
 			} else {
-				context.intStack[(context.intSp += 1239022665) * 717927929 - 1] = stats.value * 537517007;
+				context.intStack[(context.intSp += 1239022665) * 717927929 - 1] = stats.value2 * 537517007;
 			}
 
 		} catch (RuntimeException e) {
@@ -193,7 +193,7 @@ public class ScaleMode implements IdEntity {
 		try {
 			int index = context.intStack[(context.intSp -= 1239022665) * 717927929];
 			// Pops an index and pushes 1 or 0, so the stack depth is unchanged.
-			context.intStack[(context.intSp += 1239022665) * 717927929 - 1] = context.frame.input[index] ? 1 : 0;
+			context.intStack[(context.intSp += 1239022665) * 717927929 - 1] = context.frame.flags[index] ? 1 : 0;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "hg.aal(" + ')');
 		}
@@ -201,7 +201,7 @@ public class ScaleMode implements IdEntity {
 
 	static final void pushEqualsCheck(ScriptContext2 context, short guard) {
 		try {
-			context.intStack[(context.intSp += 1239022665) * 717927929 - 1] = 712301817 * client.currentId == context.renderer.getIndex(1600226731) ? 1 : 0;
+			context.intStack[(context.intSp += 1239022665) * 717927929 - 1] = 712301817 * client.focusIndex == ((AbstractActor) context.renderer).getSubState(1600226731) ? 1 : 0;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "hg.avc(" + ')');
 		}

@@ -453,4 +453,8 @@ public abstract class ScaledGrid {
             throw ErrorWrapper.wrap(e, "cd.agb(" + ')');
         }
     }
+
+	// part start: the text of the tile menu's walk entry (opcode 23, ClientUtil3.buildMenuForTile), hidden in the first
+	// commit like the other menu texts and not written here; nothing sets it yet.
+	static String tag;
 }

@@ -1767,6 +1767,11 @@ public class SceneBuilder extends MapLoader {
         }
     }
 
+    // part scripts: ScriptOps5.applyTileObject's name (plane, layer 0-3, x, y) for getLocAt.
+    StateTracker getEntityAt(int plane, int layer, int tileX, int tileY, short flag) {
+        return this.getLocAt(plane, layer, tileX, tileY, flag);
+    }
+
     /**
      * Looks up the same slots as getLocAt, with 3 written out in place of FACE_THREE. Any other
      * mode gives null.

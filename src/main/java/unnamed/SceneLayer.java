@@ -3170,4 +3170,37 @@ public class SceneLayer {
 
 	// part core: EventQueue2.dispatchCommand's name for the one (id, volume, byte) method, setTargetSimple (as write/setLevel/invoke).
 	public void applyArgs(int id, int volume, byte flag) { this.setTargetSimple(id, volume, flag); }
+
+	// part start: LoadingController's names for loadSpriteAt (keep a sound's storage loaded; negative ids ignored):
+	// spawnSprite requests an ambient sound's ids (-1 for none), and the defaults' config blocks add the ids they list.
+	public void request(int id, int extra) { this.loadSpriteAt(id, extra); }
+
+	public void addSound(int id, int extra) { this.loadSpriteAt(id, extra); }
+
+	public void requestAll(int[] ids, int extra) {
+		if (ids != null) {
+			for (int i = 0; i < ids.length; i++) {
+				this.loadSpriteAt(ids[i], extra);
+			}
+		}
+	}
+
+	// member added by scene: ViewportManager.flushCachedValue's script op pops one group id and calls the layer
+	// under this name; the layer's group ops that no caller reaches are stopGroup (starts every idle member) and
+	// clearGroup: taken as stopGroup (inference: the queued group is flushed to playback).
+	public void flush(int groupId, int extra) {
+		this.stopGroup(groupId, extra);
+	}
+
+	// part core: Codes2.cacheTopInt's script op (787) pops one group id and calls the layer under this name; of the
+	// per-group ops, clearGroup is the one nothing else reaches (stopGroup = flush, pauseGroup = fadeOut): taken as that.
+	public void add(int groupId, int extra) {
+		this.clearGroup(groupId, extra);
+	}
+
+	// part start: ClientHelpers' name for the same sound op (sx.uk: EMBEDDED, KIND_1, LAST, 0, 0, null, 0, 256 as Counter's
+	// display and ResourceCache3's drawSprite).
+	public void draw(ScreenMode kind, int spriteId, int group, int alpha, int delay, SizeMode align, float width, float height, Coordinates position, int tag, int maxAlpha, int timer, int flags) {
+		this.spawnEffect(kind, spriteId, group, alpha, delay, align, width, height, position, tag, maxAlpha, timer, flags);
+	}
 }

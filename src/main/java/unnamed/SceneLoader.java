@@ -1,12 +1,19 @@
 package unnamed;
 
 // part scripts: written for ScriptOpcodeHandler, the only caller (SCENE_LOAD_FULL/PARTIAL, before the load is queued).
-// No file shows what it does: a packet action absent from the first commit. Like hv's default case
-// for an opcode the program does not carry, it does not run.
 public class SceneLoader {
 
+	/**
+	 * The step before a region load is queued: the scene is marked loading. VarBinder's scene draw reads
+	 * client.loading (covers the view with the loading text, and clears it once ZoneState.loader has nothing
+	 * pending), and no other line sets it.
+	 */
 	static void prepare(int dummy) {
-		throw new RuntimeException();
+		try {
+			client.loading = true;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "SceneLoader.prepare(" + ')');
+		}
 	}
 
 	/**

@@ -12,6 +12,11 @@ public class SceneModelObject extends AbstractDirectionalTile implements StateTr
         renderState.assignListener(buffer, (byte) 1);
     }
 
+    // part scripts: ScriptOps5.applyTileObject's name for applyTransform(ModelData3, int).
+    public void applyTransformAt(ModelData3 buffer, int dummy) {
+        this.applyTransform(buffer, dummy);
+    }
+
     /**
      * Same as applyTransform(BufferFactory); the int is ignored.
      */

@@ -775,4 +775,20 @@ public class SceneNode {
 	public void setBlend(int progress, int target, byte dummy) {
 		this.setFadeLevel(progress, target, dummy);
 	}
+
+	// part scripts: the renderer teardown (World.clear) drops what the renderer made: the sky model and the cached sprite
+	// (updateTiles loads the model again when it is null; drawTiles builds the sprite again).
+	void releaseRendered(boolean withParent) {
+		this.texture = null;
+		this.cache = null;
+		this.dirty = true;
+		if (withParent && this.parent != null && this.parent != this) {
+			this.parent.releaseRendered(false);
+		}
+	}
+
+	// part scripts: VarBinder's sky draw calls drawNode under this name (the same thirteen arguments, int dummy last).
+	public void draw(Renderer renderer, int yawOffset, int x, int y, int width, int height, int pitch, int yaw, int roll, int color, boolean fillBackground, boolean flattenDepth, int dummy) {
+		this.drawNode(renderer, yawOffset, x, y, width, height, pitch, yaw, roll, color, fillBackground, flattenDepth, dummy);
+	}
 }

@@ -2806,6 +2806,13 @@ public class SceneObjectDef {
   // the hook four script ops set under one name (MessageRouter, DateFormats, ObjectDefinition3, PixelBuffer, VarBinder: popArgs,
   // then the has-hook flag); no reader in the first commit, decoded slot unknown.
   public Object[] scriptArgs;
+  // part core: four more hooks of the same kind (popArgs, then animKeyed as readScriptArgs does; no reader in the first
+  // commit, decoded slot unknown): EventQueue2.setFdFromStack, SysInfoProbe.setWidgetText, PercentProvider.setStringResult,
+  // CacheDirectory.applyTextValue, each under its own name.
+  public Object[] stringFieldA;
+  public Object[] popped;
+  public Object[] textValue;
+  public Object[] eventArgs;
   // part scripts: two more hooks, fired (not set) in the first commit: eventData when a target mode ends on the targeted
   // child (ParamTable.clearPending) and for event type 0 of ComponentUpdater's group pass (ScriptOps3), alternateData for
   // event type 1; no setter or decoded slot is known, so they stay null until one is.
@@ -2826,6 +2833,9 @@ public class SceneObjectDef {
   public int rotY;
   public int rotZ;
   public int alpha;
+  // part scripts: where a component's text was last taken from (ScriptOpcodes.setWidgetValue: an input entry, a clan
+  // entry or member, a channel member, a list entry); no reader in the first commit.
+  public Priority textSource;
   // part ui: members added by entities/render, the same kind: script hooks set by popArgs with no reader in the first
   // commit, decoded slots unknown, each setter then setting animKeyed (EntityDefinition.setTextArgument: textArg;
   // RenderHelper and Channel: handlerArgs; MovingEntity, IntPair, CacheIterator, BufferUtils: listenerArgs with the
@@ -2839,6 +2849,18 @@ public class SceneObjectDef {
   // ColorMath.selectTarget queues this hook (if set) when the component becomes the selected target; no setter or
   // decoded slot is known, so it stays null until one is.
   public Object[] selectListener;
+  // part net: the hook UrlLauncher.notifyChange queues (if set) while target mode is on, with the targeting component
+  // as the record's second node (the entering twin of ParamTable.clearPending's eventData); no setter or decoded slot
+  // is known, so it stays null until one is.
+  public Object[] targetHandler;
+  // part net: the flag widget message 21 sets (PacketType's interface-change handler, valueA == 1, without a redraw, as
+  // message 22 sets enabled); no sender of message 21 and no reader in the first commit.
+  public boolean enabledFlag;
+  // part scripts: the widget-target request's two parts (SlotTable.fb.kp): the target's name, written as a string, and
+  // the target, whose int id is written (IdEntity: the interface that exposes an int id). No setter or decoded slot is
+  // known, so both stay null and the plain widget op is sent until one is.
+  public String targetName;
+  public IdEntity targetData;
 
    /** Orientation2.setNamedValue's name for setPlayerModeUnused (gd.al): the param under key is removed. */
    public void refreshParamAt(int key, int dummy) {
@@ -2849,6 +2871,9 @@ public class SceneObjectDef {
    // refresh the component after; no reader under these names is known.
    boolean booleanFlag;
    boolean dynamicFlag;
+   // part core: the flag script ops 363 (active component) and 810 (popped component id) clear before the redraw
+   // (XpTable.clearDialogue); no op or decoded slot sets it and nothing reads it in the first commit.
+   public boolean active;
 
    // part ui: member added by entities. What a model-type change drops (AbstractActor.resetActorState sets
    // the model to type 6 and clears it; PacketType's model message clears the same under cachedText).
@@ -2860,4 +2885,34 @@ public class SceneObjectDef {
    public Object[] dragHandler;
    public Object[] clickHandler;
    public Object[] resultText;
+
+   // member added by entities: the component attribute Projectile.pushAttributeValue (mu.pg) pushes for the active
+   // component, read * -147131735; no file of the first commit writes it (0 until set).
+   int attributeValue;
+
+   // member added by entities: the value ColorMath.selectTarget copies into client.selectionFlags when the component is
+   // selected (read * 1391435091); no file of the first commit writes it (0 until set).
+   int selectionFlags;
+
+  // part cache: ResourceCache's resize step: the hook queued (client.updateQueue) when a component's computed size changes
+  // (pendingData; set by no line of the first commit, its decoded slot is unknown), and the content type that marks the
+  // viewport component (focusedId, read * -1948898659; starts at -1 by the inverse pair, so no component matches until set).
+  public Object[] pendingData;
+  public static int focusedId = 494818379;
+
+  // members added by core: the per-entry arrays Dimension2.clearDistances resets (entry index -> Integer.MAX_VALUE, the
+  // distances array made lazily with the entries' length); its only caller, BufferedStreamWriter.executeOp, is uncalled and
+  // no line of the first commit fills entries.
+  public Object[] entries;
+  public int[] distances;
+  // part scripts: the component flag op 493 sets (ValueHelper.setBooleanFromStack, popped component id, then
+  // TextLookup.revalidate); no other line of the first commit names it or reads it.
+  public boolean bp;
+  // part start: the two component references ModeKind.clearWidgetSprites (ObjectPool/PercentProvider ops) sets to null;
+  // no other line of the first commit names or reads them, so their type is unknown (Object).
+  public Object sprite;
+  public Object secondarySprite;
+  // part start: one more script hook of the stringFieldA kind (UpdateTask.setGhFromStack: popArgs, then animKeyed, the same
+  // steps as EventQueue2.setFdFromStack); no reader in the first commit, decoded slot unknown.
+  public Object[] stringFieldB;
 }

@@ -21,7 +21,7 @@ public class SceneObjectSlot
 	boolean checkRequirementsPassed(final byte b) {
 		try {
 			if (588178853 * this.typeId >= 0) {
-				final LocType locType = (LocType)ClientFlags3.hp.t(this.typeId * 588178853, 216698403);
+				final LocType locType = (LocType)StateSync.cacheRef.get(this.typeId * 588178853, 216698403);
 				boolean ready = locType.d(this.template.id * 1922173025, -367438166);
 				final int[] dependencyIds = locType.z((byte)(-68));
 				if (null != dependencyIds) {
@@ -77,7 +77,7 @@ public class SceneObjectSlot
 	 */
 	boolean checkRequirementsMet() {
 		if (588178853 * this.typeId >= 0) {
-			final LocType locType = (LocType)ClientFlags3.hp.t(this.typeId * 588178853, -365944905);
+			final LocType locType = (LocType)StateSync.cacheRef.get(this.typeId * 588178853, -365944905);
 			boolean ready = locType.d(this.template.id * 1922173025, -295170019);
 			final int[] dependencyIds = locType.z((byte)(-120));
 			if (null != dependencyIds) {
@@ -117,7 +117,7 @@ public class SceneObjectSlot
 
 	boolean isReady() {
 		if (588178853 * this.typeId >= 0) {
-			final LocType locType = (LocType)ClientFlags3.hp.t(this.typeId * 588178853, -498112382);
+			final LocType locType = (LocType)StateSync.cacheRef.get(this.typeId * 588178853, -498112382);
 			boolean ready = locType.d(this.template.id * 1922173025, 429640681);
 			final int[] dependencyIds = locType.z((byte)(-111));
 			if (null != dependencyIds) {

@@ -1,11 +1,18 @@
 package unnamed;
 
 // part scripts: written for ScriptOpcodeHandler, the only caller (SCENE_RELOAD).
-// No file shows what it does: a packet action absent from the first commit. Like hv's default case
-// for an opcode the program does not carry, it does not run.
 public class SceneReloader {
 
+	/**
+	 * The server asks for the current region (client.world.regionId, which the handler passes) to be built
+	 * again: World.reset marks the rebuild pending for the region loader, as SceneLoader.reload does for
+	 * FieldDefinition's plane change and the settings ops do after a change.
+	 */
 	static void reload(int regionId, int dummy) {
-		throw new RuntimeException();
+		try {
+			client.world.reset(dummy);
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "SceneReloader.reload(" + ')');
+		}
 	}
 }

@@ -44,4 +44,14 @@ public class SceneRenderer {
 	static final void setPendingText(SceneObjectDef def, ScriptContext context, ScriptContext2 ctx, int opaque) {
 		RenderHelper.setPendingText(def, context, ctx, opaque);
 	}
+
+	/** member added by scene: SteeringBehaviors' name for DefinitionList.setDobCookie. */
+	static void setDobCookie(int unused) {
+		DefinitionList.setDobCookie(unused);
+	}
+
+	// op 162 (popped component; ScriptOpcodes.applyMapOp): absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case). Part scripts.
+	static void runComponentOp(SceneObjectDef component, ScriptContext group, ScriptContext2 state, int dummy) {
+		throw new RuntimeException();
+	}
 }

@@ -1610,6 +1610,11 @@ public class SceneState extends LinkedNode {
     // same order and with the same values as ClientStateUpdater.applyCustomSettingsB, and hv op 429 sets r:
     public SceneOption ag, ab, y, u, r, o, at, aj, x, w, ak, z, h, a, af, s, ao, m, al, ai;
     public LevelCycler e;
+    // part net: the option Login's logout reset sets to current's value (update(baseValue, current.getValue(..), ..)); no
+    // other file reads it, so it holds its own value as the options above do.
+    public SceneOption baseValue;
+    // part net: the option PingScheduler.pushFocusState pushes (1 or 0); no other file reads it.
+    public SceneOption focusSetting;
 
     void linkOptions() {
         try {
@@ -1681,6 +1686,8 @@ public class SceneState extends LinkedNode {
                 this.extraLocsOption = new SceneOption(1, this);
                 this.animatedLocsOption = new SceneOption(1, this);
                 this.current = new SceneOption(1, this);
+                this.baseValue = new SceneOption(1, this);
+                this.focusSetting = new SceneOption(1, this);
                 this.currentSetting = new SceneOption(1, this);
                 this.currentState = new SceneOption(1, this);
                 this.currentOption = new SceneOption(1, this);
@@ -1772,6 +1779,10 @@ public class SceneState extends LinkedNode {
     }
 
     public void set(AbstractState state, int value, int dummy) {
+        this.writeTableD(state, value, dummy);
+    }
+
+    public void update(AbstractState state, int value, int dummy) {
         this.writeTableD(state, value, dummy);
     }
 

@@ -60,4 +60,24 @@ public class Script {
 	static void unload(int id, int dummy) {
 		InterfaceLoader.unload(id, dummy);
 	}
+
+	// member added by entities: OverlayRenderer2.showPanel (op 1091, popped component id) runs the same (component, group,
+	// state, int) step on class Script as Mode4.invokeScriptHandler (op 395) runs on the active component: one op, two forms.
+	static void openPanel(SceneObjectDef component, ScriptContext group, ScriptContext2 state, int dummy) {
+		invoke(component, group, state, dummy);
+	}
+
+	// part scripts: VarBinder's scene draw sets the view rectangle with this before it reads client.viewportX/Y/Width/Height
+	// (decoded there by 485124999, 2056720113, 1114720149, -2038284991; CameraBuffer reads the same height pair): nothing
+	// else writes those values. Plainest form (inference): the rectangle handed in; the flag shows no use in any file.
+	static void prepareViewport(int x, int y, int width, int height, boolean scene, byte dummy) {
+		try {
+			client.viewportX = x * -952407497;
+			client.viewportY = y * 62661137;
+			client.viewportWidth = width * -2123379779;
+			client.viewportHeight = height * -1225698623;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "Script.prepareViewport(" + ')');
+		}
+	}
 }

@@ -68,7 +68,7 @@ public class ScriptContext2 {
 		}
 	}
 
-	AbstractActor renderer;
+	BaseEntity renderer;
 	ConfigType[] listeners;
 	Map attrMap;
 	int[][] intTable;
@@ -101,4 +101,8 @@ public class ScriptContext2 {
 	int stateSeed;
 	StateMachine stateMachine;
 
+
+	// part cache: the selection op 739 (ConfigIndex.pushWidgetText) pushes the label of (getSelected; "" when none). No line of the
+	// first commit makes an ItemRecord or selects one: it stays empty.
+	RecordSelection items = new RecordSelection();
 }

@@ -332,6 +332,9 @@ public class ScriptDef {
       this.phase = 260906005 * value;
    }
 
+   // part scripts: ScriptOpcodes.setWidgetValue's name for getName (a member's name as a component's text).
+   public String getLabel(byte unused) { return getName(unused); }
+
    public String getName(byte unused) {
       try {
          return this.name;

@@ -129,18 +129,18 @@ public class ScriptHandler implements ComponentAction {
 					(short) -4707);
 			ItemLoader.itemArchive.isSingleFileReady(1568771821 * FlatTileRenderer.cameraY,
 					(short) -10901);
-			ModelLoader2.cacheRef.load(1568771821 * FlatTileRenderer.cameraY,
+			ModelCache2.cacheRef.isSingleFileReady(1568771821 * FlatTileRenderer.cameraY,
 					(short) -984);
 			// The cached references are nulled only after the new values are loaded. Compact mode
 			// is switched on last.
-			ScriptDefinition.cache = null;
+			MenuActions.bottomEdge = null;
 			ComponentListener.cachedView = null;
 			ActGroup.cachedCv = null;
-			VarpReader.shared = null;
-			ConfigHolder.config = null;
-			ScriptHandlers.cursorLayer = null;
-			MessageLog.entries = null;
-			OffsetState.offset = null;
+			MenuActions.titleRight = null;
+			MenuActions.titleLeft = null;
+			MenuActions.titleMiddle = null;
+			MenuActions.rightEdge = null;
+			OffsetState.leftEdge = null;
 			MenuActions.compactMode = true;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "fs.ajq(" + ')');

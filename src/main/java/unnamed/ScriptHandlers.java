@@ -23,10 +23,16 @@ final class ScriptHandlers implements ParamHandler {
 		}
 	}
 
+	// part scripts: VarBinder's scene draw calls this per-frame step (release the pending nodes, then run slots 0-3) as
+	// prepareFrame: same class, same int dummy, and resetClientState has no other caller.
+	static final void prepareFrame(int dummy) {
+		resetClientState(dummy);
+	}
+
 	static final void resetClientState(int dummy) {
 		try {
 			// Every pending node is released before any slot is processed.
-			for (PooledNode node = (PooledNode) (client.pendingNodes.takeFirst((short) 653)); null != node; node = (PooledNode) (client.pendingNodes.takeFirst((short) 653))) 
+			for (PooledNode node = (PooledNode) (client.pooledNodes.peekFirst((short) 653)); null != node; node = (PooledNode) (client.pooledNodes.peekFirst((short) 653))) 
 				ServiceLocator.releaseNode(node, 536300132);
 			int minSlot = 0;
 			int maxSlot = 3;

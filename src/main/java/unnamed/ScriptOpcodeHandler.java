@@ -1115,7 +1115,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
                 int hidden = bits.readUnsignedByte((byte) 77);
 
                 ColorEnum.flushMode(-1555221298);
-                Message2.fillType23a(widgetId, hidden == 0);
+                Message2.fillType23a(widgetId, hidden != 0);
                 holder.lastNode = null;
                 return true;
             }
@@ -1131,7 +1131,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
                 boolean visible = bits.readUnsignedByteB(-1220398584) == 1;
 
                 ColorEnum.flushMode(-1982163849);
-                Message2.fillType23a(widgetId, visible);
+                Message2.fillType23a(widgetId, !visible);
                 holder.lastNode = null;
                 return true;
             }
@@ -2552,9 +2552,9 @@ public class ScriptOpcodeHandler implements ComponentAction {
             if (holder.lastNode == PacketType.WORLD_HOP) {
                 int worldId = bits.readUnsignedShort(-1054693101);
                 client.connectionStage = -2060166951;
-                client.hopWorldId = worldId * 258800089;
-                client.connectionState = -829792801;
-                WorldList.instance.select(client.hopWorldId * 76543593, (short) 17736);
+                client.timelineId = worldId * 258800089;
+                client.gameState = -829792801;
+                WorldList.instance.select(client.timelineId * 76543593, (short) 17736);
                 ColorText.reset(305781950);
                 GameUtil.resetGameState(95190825);
                 client.hopWorldPort = bits.readUnsignedShort(-12904292) * -535832627;

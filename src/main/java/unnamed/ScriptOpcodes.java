@@ -744,10 +744,10 @@ public abstract class ScriptOpcodes {
 					widget.label = state.input.entries[index].name;
 					break;
 				case 1:
-					widget.label = ((Script) ClientFlags2.sharedPalette.getScripts(-940905733).get(index)).getName(1102980826);
+					widget.label = ((Script) StateCounter.sharedPalette.getScripts(-940905733).get(index)).getName(1102980826);
 					break;
 				case 2:
-					widget.label = ClientFlags2.sharedPalette.getEntry(index, 997682662).getLabel((byte) 95);
+					widget.label = StateCounter.sharedPalette.getEntry(index, 997682662).getLabel((byte) 95);
 					break;
 				case 3:
 					// An index outside the sprite array leaves the text unchanged, but the text
@@ -782,4 +782,6 @@ public abstract class ScriptOpcodes {
 	static final void handleComponent(SceneObjectDef widget, ScriptContext model, ScriptContext2 state, Priority source, byte dummy) { setWidgetValue(widget, model, state, source, dummy); }
 	// part core: NodeIterator3.dispatchTooltip's name (the active loader's group, then its entry, as ConfigEntry2 passes them to execute).
 	static final void runScript(ScriptContext model, SceneObjectDef widget, ScriptContext2 state, Priority source, byte dummy) { setWidgetValue(widget, model, state, source, dummy); }
+	// part scripts: ScriptHandler.runTrigger's name for setWidgetValue (same five parameters and byte dummy).
+	static final void applyToggle(SceneObjectDef widget, ScriptContext model, ScriptContext2 state, Priority source, byte dummy) { setWidgetValue(widget, model, state, source, dummy); }
 }

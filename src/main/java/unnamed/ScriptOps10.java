@@ -28,7 +28,7 @@ public class ScriptOps10 {
 
     static final void pushScriptLocal(ScriptContext2 state, int dummy) {
         try {
-            state.intStack[717927929 * (state.intSp += 1239022665) - 1] = state.input.value;
+            state.intStack[717927929 * (state.intSp += 1239022665) - 1] = state.input.keyType;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "vb.abk(" + ')');
         }

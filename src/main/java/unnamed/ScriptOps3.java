@@ -187,4 +187,9 @@ public class ScriptOps3 {
          throw ErrorWrapper.wrap(e, "iy.oa(" + ')');
       }
    }
+
+   // part cache: RegionLoader.handleCommand's name (command 17) for clearHidden.
+   static void clearHiddenFlag(byte dummy) {
+      clearHidden(dummy);
+   }
 }

@@ -183,7 +183,7 @@ public class ScriptOps8
 					// interactive mode go to setStateM instead of being dispatched.
 					if (null != canvasLocation
 						&& CanvasHolder.canvas.isShowing()
-						&& ClientFlags3.interactive) {
+						&& GameShell.focused) {
 						// This moves the event by the canvas's screen position before the bounds
 						// test below, which checks against 0 and the capacity limits.
 						pooledEvent.offsetByChecked(canvasLocation,
@@ -291,9 +291,9 @@ public class ScriptOps8
 	 */
 	static int findActiveSlotIndex(int i) {
 		try {
-			if (client.pendingState == null) {
+			if (client.activeScene == null) {
 				if (!MenuActions.inputLocked) {
-					if (StateHolderHelper.stateHolder.flag) {
+					if (ItemSorter.isServiceReady((byte) 70)) {
 						if (null != DefinitionList.cacheIndex)
 							return (918413423
 									* DefinitionList.cacheIndex.port);

@@ -39,7 +39,7 @@ public final class ScriptUtil {
      */
     static final void pushComponentVisible(ScriptContext2 context, byte unused) {
         try {
-            LocType def = ((LocEntity) context.renderer).locType;
+            LocType def = (LocType) ((LocEntity) context.renderer).locTable.getEntry(-2098852279 * ((LocEntity) context.renderer).typeIndex, 1773299766);
             if (null != def.client_seqId)
                 def = def.resolve(TaskQueue.activeSession, TaskQueue.activeSession, -1852110451);
             context.intStack[(context.intSp += 1239022665) * 717927929 - 1] = def != null ? 1 : 0;

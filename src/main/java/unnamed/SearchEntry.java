@@ -90,9 +90,9 @@ public class SearchEntry extends AbstractZoomHandler {
 			// Secondary templates are numbered from 32768. The scan covers start up to start plus
 			// that range's count.
 			int start = secondary ? 32768 : 0;
-			int end = (secondary ? 1435618427 * GameData.templates.secondaryCount : -1103690081 * GameData.templates.primaryCount) + start;
+			int end = (secondary ? 1435618427 * ConnectionConfig.fontRegistry.secondaryCount : -1103690081 * ConnectionConfig.fontRegistry.primaryCount) + start;
 			for (int index = start; index < end; ++index) {
-				TextTemplate template = GameData.templates.get(index, (byte) -35);
+				TextTemplate template = ConnectionConfig.fontRegistry.get(index, (byte) -35);
 				if (template.active && template.joinSegmentsChecked(-1332021716).toLowerCase().indexOf(lowered) != -1) {
 					// More than 50 matches: drop the results altogether.
 					if (matchCount >= 50) {
@@ -118,7 +118,7 @@ public class SearchEntry extends AbstractZoomHandler {
 			// passed to sortPairs. Only the first matchCount entries of matches are filled.
 			String[] names = new String[939068291 * LocTemplate.cacheCounter];
 			for (int nameIndex = 0; nameIndex < 939068291 * LocTemplate.cacheCounter; ++nameIndex) {
-				names[nameIndex] = GameData.templates.get(matches[nameIndex], (byte) -80).joinSegmentsChecked(1697599894);
+				names[nameIndex] = ConnectionConfig.fontRegistry.get(matches[nameIndex], (byte) -80).joinSegmentsChecked(1697599894);
 			}
 			TileGrid2.sortPairs(names, ClientConstants.paletteShorts, 761050906);
 		} catch (RuntimeException e) {

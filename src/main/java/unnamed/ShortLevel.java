@@ -76,4 +76,7 @@ public class ShortLevel implements IdEntity {
 	// ValueSlider, TextLayoutEntry.getActiveMode) that write and read these constants.
 	static final ShortLevel idle = MINUS_TWO;
 	static final ShortLevel requested = MINUS_THREE;
+
+	// part core: PooledNode.writeVersion pushes the level's id under this name.
+	public int getValue() { return this.getId(); }
 }

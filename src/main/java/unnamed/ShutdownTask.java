@@ -65,4 +65,20 @@ final class ShutdownTask implements Runnable {
 			throw ErrorWrapper.wrap(runtimeexception, "xd.axs(" + ')');
 		}
 	}
+
+	// part scripts: VarBinder.releaseRenderer's step under this name (written, inference): notifyListeners' twin over the same
+	// loading-screen tasks (LoadingController.pendingTasks): each drops what it built (release), and ModeType2.resetClientState
+	// has them build again (notifyListeners -> refresh) once the new renderer stands.
+	static void clearCache(byte dummy) {
+		try {
+			if (null != LoadingController.pendingTasks) {
+				PendingTask[] tasks = LoadingController.pendingTasks;
+				for (int i = 0; i < tasks.length; i++) {
+					tasks[i].release(dummy);
+				}
+			}
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "ShutdownTask.clearCache(" + ')');
+		}
+	}
 }

@@ -15,4 +15,14 @@ public class SizePair implements Value {
 			throw ErrorWrapper.wrap(e, "SizePair.<init>(" + ')');
 		}
 	}
+
+	// part scene: the (button, action) mouse binding (see Value).
+	@Override
+	public boolean check(AbstractStatusCodes mouse, Object keyEvents, int keyEventCount, OpcodeHandler keyboard, byte dummy) {
+		try {
+			return Value.isMouse(mouse, this.first, this.second);
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "SizePair.check(" + ')');
+		}
+	}
 }

@@ -601,7 +601,7 @@ public final class SlotCache implements OpHandler {
 						int columnX = 8 + columnWidth * column;
 						// Each column is clipped so long text does not run into the next column.
 						renderer.setClip(columnX, 0, columnX + columnWidth - 8, 350);
-						ConsoleFonts.lineFont.drawText(ConfigHolder.formatText(columns[column], 965724207), columnX, 350 - ClientFlags.inputHeight * -1653658597 - 2 - -46594681 * SceneState2.font.height - (line - 1727710133 * ClientFlags.scrollOffset) * (131093955 * Script.sequenceId), -1, -16777216, (byte) 106);
+						Tier.handler.drawText(ConfigHolder.formatText(columns[column], 965724207), columnX, 350 - ClientFlags.inputHeight * -1653658597 - 2 - -46594681 * SceneState2.cachedModel.descent - (line - 1727710133 * ClientFlags.scrollOffset) * (131093955 * Script.sequenceId), -1, -16777216, (byte) 106);
 					}
 				}
 			}
@@ -609,7 +609,7 @@ public final class SlotCache implements OpHandler {
 			SpriteDefinition.richText.drawRightAligned("857 1", -1117838587 * ValueHolder.canvasWidth - 25, 330, -1, -16777216, (byte) -94);
 			renderer.setClip(0, 0, -1117838587 * ValueHolder.canvasWidth, 350);
 			renderer.drawHorizontalLine(0, 350 - (ClientFlags.inputHeight * -1653658597), -1117838587 * ValueHolder.canvasWidth, -1, -1318242689);
-			FontType.font.drawText("--> " + ConfigHolder.formatText(ClientFlags.inputText, -360387499), 10, 350 - (ArchiveCache2.font.height * -46594681) - 1, -1, -16777216, (byte) 48);
+			FontType.richText.drawText("--> " + ConfigHolder.formatText(ClientFlags.inputText, -360387499), 10, 350 - (ArchiveCache2.archiveLoader.descent * -46594681) - 1, -1, -16777216, (byte) 48);
 
 			if (GameShell.focused) {
 				// blinking text cursor
@@ -622,7 +622,7 @@ public final class SlotCache implements OpHandler {
 				// The cursor x position is measured from the prompt plus the text up to
 				// cursorPosition, so cursorPosition must not exceed the formatted length plus the
 				// prompt.
-				renderer.drawVerticalLine(10 + ArchiveCache2.font.stringWidth("--> " + ConfigHolder.formatText(ClientFlags.inputText, 900418381).substring(0, ClientFlags.cursorPosition * -1643546867), 941026227), 350 - (ArchiveCache2.font.height * -46594681) - 11, 12, cursorColor, (byte) 0);
+				renderer.drawVerticalLine(10 + ArchiveCache2.archiveLoader.measureWidth("--> " + ConfigHolder.formatText(ClientFlags.inputText, 900418381).substring(0, ClientFlags.cursorPosition * -1643546867), 941026227), 350 - (ArchiveCache2.archiveLoader.descent * -46594681) - 11, 12, cursorColor, (byte) 0);
 			}
 
 			// Clipping is cleared before returning so later drawing is not limited to the panel.

@@ -126,7 +126,7 @@ public class SlotList {
 
 	static final void pushCachedValue(ScriptContext2 state, int pad) {
 		try {
-			state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = ScriptOps7.sharedState.config.getValue((byte) 47);
+			state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = ScriptOps7.sharedState.currentSetting.getValue((byte) 47);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "fq.aqe(" + ')');
 		}

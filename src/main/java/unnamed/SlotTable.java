@@ -770,6 +770,8 @@ public class SlotTable {
     public static void invoke(int opcode, int obj1, int obj2, String action, int b) { sendMenuAction(opcode, obj1, obj2, action, b); }
     public static void runComponentOp(int opcode, int obj1, int obj2, String action, int b) { sendMenuAction(opcode, obj1, obj2, action, b); }
     public static void invokeComponentAction(int opcode, int obj1, int obj2, String action, int b) { sendMenuAction(opcode, obj1, obj2, action, b); }
+    // part entities: DefinitionList.opcodeSendMessage's name (op 734: menu action 3 with the two popped operands, no text).
+    public static void dispatch(int opcode, int obj1, int obj2, String action, int b) { sendMenuAction(opcode, obj1, obj2, action, b); }
     // part scripts: the table packets (ScriptOpcodeHandler, entries of client.tables) under their handler names.
     // applyIntFlag shares insertSlotAt's -356678669 dummy (appendSlot); applySigned passes a signed position
     // byte (-1 appends), as addKey takes. The remove/move pairs (row or column) are inferred from the ops left.

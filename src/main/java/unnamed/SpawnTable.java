@@ -76,4 +76,17 @@ public class SpawnTable extends AbstractState {
     void writeValue(int value) {
         this.state = value * -1594538169;
     }
+
+	// member added by entities: RenderStage.measureFillRate shows its mode text under this name before the benchmark draws:
+	// the same (text, flush, renderer, font, metrics) message box as OverlayPainter.drawTooltipTextA (its copies B..D
+	// are uncalled too), plus a dummy.
+	// part scripts: VarBinder's scene draw covers a loading scene with this message box under the name drawMessage (same
+	// class, same parameters; RenderStage's loading test draws its text the same way with prepareSpawn).
+	static void drawMessage(String text, boolean flush, Renderer renderer, RichText font, GameState metrics, int dummy) {
+		prepareSpawn(text, flush, renderer, font, metrics, dummy);
+	}
+
+	static void prepareSpawn(String text, boolean flush, Renderer renderer, RichText font, GameState metrics, int dummy) {
+		OverlayPainter.drawTooltipTextA(text, flush, renderer, font, metrics);
+	}
 }

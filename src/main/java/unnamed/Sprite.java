@@ -89,4 +89,11 @@ public abstract class Sprite {
     // part core: SizeKind's unscaled draw of a minimap icon under a component's clip mask; as renderTable above, the mask is the
     // renderer's to apply and the draw here takes none.
     public void drawMasked(int x, int y, BaseTable mask, int maskX, int maskY) { this.draw(x, y); }
+
+    // part cache: MappedCache.flushScreen's update of the webcam sprite in place: the width x height block at offset of
+    // pixels (rows stride apart) becomes the sprite's pixels at (x, y).
+    public abstract void drawPixels(int x, int y, int width, int height, int[] pixels, int offset, int stride);
+
+    /** part net: the sprite's pixels as a surface a canvas draws into (NetTask attaches its fade target to one). */
+    public abstract Steppable getTexture();
 }

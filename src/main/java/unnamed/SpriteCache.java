@@ -306,4 +306,11 @@ public class SpriteCache implements ItemList {
 
    // part start: ClientUtil2's name for the definition getter (ProgressBarWidget's effects, LocWidget's sequences).
    public Codec values(int id, int unused) { return this.getEntry(id, unused); }
+
+   // part core: the world map's reset (Category2.resetState) sizes the caches it borrowed back under this name: resetCache
+   // (same (int capacity, byte) shape).
+   public void ensureCapacity(int capacity, byte unused) { this.resetCache(capacity, unused); }
+
+   // part entities: CameraController3.runLoadOp's name for getEntry (the varbit by id, as DefinitionSource reads it).
+   public Codec getComponent(int id, int unused) { return this.getEntry(id, unused); }
 }

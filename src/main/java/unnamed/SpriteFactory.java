@@ -14,4 +14,24 @@ public class SpriteFactory {
 			throw ErrorWrapper.wrap(e, "SpriteFactory.create(" + ')');
 		}
 	}
+	// part core: the mouse cursor (ChannelRedSource.resetClientState: the hovered menu entry's cursor, else
+	// client.fallbackSlot, else fallbackOther; NameResolver sets fallbackOther when a scene loads). The id is kept and
+	// the canvas cursor set only when it changes. No cursor images by id are in the first commit (no archive or
+	// definition holds them), so every id, and -1, shows the system's default cursor on GameShell's canvas.
+	static int activeCursor = -1;
+
+	static void applySlot(int cursor, int dummy) {
+		try {
+			if (cursor == activeCursor) {
+				return;
+			}
+			activeCursor = cursor;
+			java.awt.Canvas canvas = CanvasHolder.canvas;
+			if (canvas != null) {
+				canvas.setCursor(java.awt.Cursor.getDefaultCursor());
+			}
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "SpriteFactory.applySlot(" + ')');
+		}
+	}
 }

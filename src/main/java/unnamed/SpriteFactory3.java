@@ -10,4 +10,9 @@ public interface SpriteFactory3 {
 	Projectile spritePair(int first, int second);
 
 	Projectile spriteSecond(int id);
+
+	// member added by render: RenderPanel.loadItemSlot's name for spritePair (the (id, dummy) form).
+	default Projectile lookup(int id, int dummy) {
+		return spritePair(id, dummy);
+	}
 }

@@ -37,7 +37,7 @@ public class StateCounter2 extends AbstractState {
 
 				if (player != null && player.hasModel((byte) 117) && !player.visible2 && player != Placement.defaultTarget
 						&& player.plane == ((Player) Placement.defaultTarget).plane) {
-					Coordinates position = player.getTransform().translation;
+					Coordinates position = player.getTransform().position;
 					// Each coordinate is divided by 128 before subtracting. For example, x 6500
 					// with originX 6400 gives 50 - 50 = 0 tiles.
 					int tileX = (int) position.x / 128 - originX / 128;
@@ -46,10 +46,10 @@ public class StateCounter2 extends AbstractState {
 					int index = 0;
 
 					for (index = 0; index < -1314218023 * client.friendCount; ++index) {
-						Friend friend = client.friends[index];
+						FriendEntry friend = client.friends[index];
 
 						// A friend counts only when friend.world is non-zero.
-						if (player.displayName.equals(friend.name) && 0 != 1761252257 * friend.world) {
+						if (player.displayName.equals(friend.name) && 0 != 1761252257 * friend.worldId) {
 							isFriend = true;
 							break;
 						}
@@ -57,8 +57,8 @@ public class StateCounter2 extends AbstractState {
 
 					boolean friendsChat = false;
 
-					for (index = 0; index < 1502735135 * FlagG.chatMemberCount; ++index) {
-						if (player.displayName.equals(ItemSlotWidget.spriteArray[index].name)) {
+					for (index = 0; index < 1502735135 * ChannelMembers.count; ++index) {
+						if (player.displayName.equals(ChannelMemberList.members[index].name)) {
 							friendsChat = true;
 							break;
 						}
@@ -81,7 +81,7 @@ public class StateCounter2 extends AbstractState {
 					if (null != player.animator
 							&& player.animator.redirectId * 674438203 != -1
 							&& ((LocType) StateSync.cacheRef.get(674438203
-									* player.animator.id, 1361535375)).isSolidLoc) {
+									* player.animator.redirectId, 1361535375)).isSolidLoc) {
 						// cacheEntries is indexed 1 to 8, so it must hold at least 9 entries.
 						DefinitionSource.spawnHitSplat(scene, table, drawX, drawY, tileX, tileY, TimeStateHolder.cacheEntries[1],
 								(short) -12033);
@@ -149,12 +149,12 @@ public class StateCounter2 extends AbstractState {
 	}
 
 	public int getState() {
-		return -1318047113 * value;
+		return -1318047113 * state;
 	}
 
 	public int getStateValue(short dummy) {
 		try {
-			return -1318047113 * value;
+			return -1318047113 * state;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e,
 					"amw.c(" + ')');
@@ -188,7 +188,7 @@ public class StateCounter2 extends AbstractState {
 			// Values outside 0 to 4 reset to readIndex(), which is 0. For example, 5 or -2 both
 			// become 0.
 			if (state * -1318047113 < 0
-					|| -1318047113 * value > STATE_FOUR) {
+					|| -1318047113 * state > STATE_FOUR) {
 				state = readIndex(1464016928) * -1594538169;
 			}
 		} catch (RuntimeException e) {
@@ -204,20 +204,20 @@ public class StateCounter2 extends AbstractState {
 
 	public void clampState() {
 		if (state * -1318047113 < 0
-				|| -1318047113 * value > STATE_FOUR) {
+				|| -1318047113 * state > STATE_FOUR) {
 			state = readIndex(-1699475340) * -1594538169;
 		}
 	}
 
 	public void clampStateAlt() {
 		if (state * -1318047113 < 0
-				|| -1318047113 * value > STATE_FOUR) {
+				|| -1318047113 * state > STATE_FOUR) {
 			state = readIndex(-322346538) * -1594538169;
 		}
 	}
 
 	public int getStateAlt() {
-		return -1318047113 * value;
+		return -1318047113 * state;
 	}
 
 	/** getStateValue as SceneState.encode calls it. */

@@ -31,8 +31,8 @@ public class StateSync {
     static final void checkSyncStatus(ScriptContext2 state, byte ignored) {
         try {
             int value = state.intStack[(state.intSp -= 1239022665) * 717927929];
-            if (value != SettingsRegistry.settings.current.getValue((byte) -9)) {
-                SettingsRegistry.settings.set(SettingsRegistry.settings.current, value, 836635498);
+            if (value != ScriptOps7.sharedState.current.getValue((byte) -9)) {
+                ScriptOps7.sharedState.set(ScriptOps7.sharedState.current, value, 836635498);
                 TileRegion.rebuild(2140130057);
                 client.sceneValid = false;
                 client.world.refresh(2016078152);

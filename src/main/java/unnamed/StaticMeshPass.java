@@ -130,4 +130,39 @@ public final class StaticMeshPass extends PanelState {
       this.applyRenderState();
       this.host.drawIndexed(PrimitiveType.TRIANGLES, 0, count * 4, 0, count * 2);
    }
+
+   // Added by part gl: PanelState's abstract names, each a one-line delegate to this class's method of the same
+   // shape (the bodies within a shape are identical, so the pairing, in declaration order, does not change what runs).
+   @Override
+   public void updateBounds(Matrix4 matrix) { this.updateTransform(matrix); }
+
+   @Override
+   public void project(Matrix4 matrix) { this.loadTransform(matrix); }
+
+   @Override
+   public void measure(Matrix4 matrix) { this.setTransform(matrix); }
+
+   @Override
+   public void setOwnerState(int index, boolean visible) { this.drawBatched(index, visible); }
+
+   @Override
+   public void configure(int index, boolean visible) { this.drawQuadBatch(index, visible); }
+
+   @Override
+   public void setMode(int index, boolean visible) { this.drawQuads(index, visible); }
+
+   @Override
+   public void setVisible(boolean flag) { this.drawSingle(flag); }
+
+   @Override
+   public void setActive(boolean flag) { this.drawStatic(flag); }
+
+   @Override
+   public void setHighlighted(boolean flag) { this.drawUnbatched(flag); }
+
+   @Override
+   public void setFocused(boolean flag) { this.draw(flag); }
+
+   @Override
+   public void setEnabled(boolean flag) { this.drawDirect(flag); }
 }

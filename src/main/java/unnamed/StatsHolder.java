@@ -57,4 +57,10 @@ public class StatsHolder {
 	void refresh(byte dummy) {
 		this.tick(dummy);
 	}
+
+    // op 1021: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+    // LinkNode2.executeScript's step on the active component.
+    static void invoke(SceneObjectDef component, ScriptContext group, ScriptContext2 state, int dummy) {
+        throw new RuntimeException();
+    }
 }

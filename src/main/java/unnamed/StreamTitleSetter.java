@@ -36,11 +36,11 @@ public class StreamTitleSetter {
 
 	/**
 	 * Returns the status from CanvasWrapper's SetStreamTitle call for the index in
-	 * client.streamConfig. The int argument is not passed on.
+	 * client.streamSettings (the game's id). The int argument is not passed on.
 	 */
 	public static int setStreamTitle(String title, int i) {
 		try {
-			return CanvasWrapper.twitchTv.SetStreamTitle(title, client.streamConfig.index);
+			return CanvasWrapper.twitchTv.SetStreamTitle(title, client.streamSettings.id * -352215983);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "lw.f(" + ')');
 		}

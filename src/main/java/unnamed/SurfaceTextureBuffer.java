@@ -9,7 +9,7 @@ import jagdx.IUnknown;
  * Direct3D texture-backed surface. Most operations forward to BaseSurface;
  * region reads copy through a temporary render target.
  */
-public class SurfaceTextureBuffer extends BaseSurface implements PixelSurface {
+public class SurfaceTextureBuffer extends D3DTexture implements TextureSurface {
 
 	SurfaceTextureBuffer(D3DContext context, AttachmentPoint channel, Dimension2 size,
 			int bytesPerPixel, int rowBytes) {
@@ -120,16 +120,16 @@ public class SurfaceTextureBuffer extends BaseSurface implements PixelSurface {
 	@Override public float getHue() { return super.getBlendGamma(); }
 
 	@Override
-	public void attach(Attachment attachment) { super.attach(attachment); }
+	public void attach(PixelRect attachment) { super.attach(attachment); }
 
 	@Override
-	public void setAttachment(Attachment attachment) { super.attach(attachment); }
+	public void setAttachment(PixelRect attachment) { super.attach(attachment); }
 
 	@Override
-	public void bindAttachment(Attachment attachment) { super.attach(attachment); }
+	public void bindAttachment(PixelRect attachment) { super.attach(attachment); }
 
 	@Override
-	public void useAttachment(Attachment attachment) { super.attach(attachment); }
+	public void useAttachment(PixelRect attachment) { super.attach(attachment); }
 
 	@Override public void uploadPixelsRect(int x, int y, int w, int h, byte[] pixels, AttachmentPoint channel, int stride, int offset) {
 		super.uploadPixelsRect(x, y, w, h, pixels, channel, stride, offset);
@@ -250,12 +250,12 @@ public class SurfaceTextureBuffer extends BaseSurface implements PixelSurface {
 	 * Each call returns a new cursor over this surface; createStepper does the same.
 	 */
 	@Override
-	public Steppable createCursor(int flags) {
+	public RenderSurface createCursor(int flags) {
 		return new PixelCursorImpl(this, flags);
 	}
 
 	@Override
-	public Steppable createStepper(int flags) {
+	public RenderSurface createStepper(int flags) {
 		return new PixelCursorImpl(this, flags);
 	}
 
@@ -263,5 +263,5 @@ public class SurfaceTextureBuffer extends BaseSurface implements PixelSurface {
 	// surface levels (PixelCursorImpl) use, and the native texture they are levels of (0 until the
 	// texture is created).
 	final D3DContext pool;
-	long textureHandle;
+	long textureHandle = this.texture;
 }

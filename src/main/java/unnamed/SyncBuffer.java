@@ -123,4 +123,9 @@ public abstract class SyncBuffer implements ElementFactory {
 			throw ErrorWrapper.wrap(runtimeexception, "yf.kg(" + ')');
 		}
 	}
+
+	// part start: GraphicsUtil.drawOverlay's name for setLimitAndReset (ClientFlags.curFlag.setLimit(5, ...)).
+	void setLimit(int limit, int dummy) {
+		setLimitAndReset(limit, dummy);
+	}
 }

@@ -32,6 +32,12 @@ public class SyncTask extends Widget {
      * Runs these draws in this fixed order over one rectangle. Three of them also take the pair
      * 256, 256.
      */
+    // part scripts: VarBinder's scene draw runs these overlay draws over the view rectangle after the scene as drawOverlay:
+    // same class, same (x, y, width, height, int) shape, and loadMapRegion has no other caller.
+    static final void drawOverlay(int x, int y, int width, int height, int guard) {
+        loadMapRegion(x, y, width, height, guard);
+    }
+
     static final void loadMapRegion(int x, int y, int width, int height, int guard) {
         try {
             BaseEntry.applyViewport(DefinitionList.tileSet, (byte) 0);
@@ -140,7 +146,7 @@ public class SyncTask extends Widget {
             state.intSp -= -1816921966;
             int groupId = state.intStack[717927929 * state.intSp];
             int entryId = state.intStack[1 + state.intSp * 717927929];
-            int value = ConnectionConfig.fontRegistry.getGroup(groupId, (byte) -7).getEntry(entryId, (byte) 1).value * -1583454915;
+            int value = ConnectionConfig.fontRegistry.get(groupId, (byte) -7).entryAt(entryId, (byte) 1).id * -1583454915;
             state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = value;
         } catch (RuntimeException exception) {
             throw ErrorWrapper.wrap(exception, "aer.agj(" + ')');

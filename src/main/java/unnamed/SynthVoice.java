@@ -200,10 +200,10 @@ public class SynthVoice {
       try {
          // The stack is popped only when the current entry is of camera type. Otherwise the plain
          // RuntimeException leaves the pointer unchanged, and the catch below wraps it.
-         if(MapScene.sharedBuffer.getKind((byte)14) != ByteHelper.cameraType) {
+         if(MapScene.sharedBuffer.getPlayMode((byte)14) != PlayMode.MEDIUM) {
             throw new RuntimeException();
          } else {
-            ((CameraTransform)MapScene.sharedBuffer.getCurrent((byte)-1)).setYawDelta(state.intStack[(state.intSp -= 1239022665) * 717927929], 544520979);
+            ((CameraController2)MapScene.sharedBuffer.getCurrent((byte)-1)).setYawDelta(state.intStack[(state.intSp -= 1239022665) * 717927929], 544520979);
          }
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "th.amo(" + ')');
@@ -218,7 +218,7 @@ public class SynthVoice {
          // Waveform 3 indexes ObserverList.slotIndices, so the setup runs whenever that shared
          // table is still null.
          if(null == ObserverList.slotIndices) {
-            TaskDispatcher.initFont((byte)3);
+            ScriptBuffer.initFont((byte)3);
          }
 
          // Low three bits select the mode, bit 3 and bit 4 are the reversed and stereo flags.
@@ -266,7 +266,7 @@ public class SynthVoice {
          int height = (1 << sizeShift >> 1) + (pairCount << sizeShift);
          // Both branches read exactly one unsigned short, so the stream position after this line
          // is the same either way.
-         int quality = null != PaletteOverride.table?PaletteOverride.table[stream.readUnsignedShort(-1789626355)]:Palette.values[VoiceBank.packEnvelope(stream.readUnsignedShort(-318696523), 515814180) & '\uffff'];
+         int quality = null != Palette.cache?Palette.cache[stream.readUnsignedShort(-1789626355)]:Palette.colors[VoiceBank.packEnvelope(stream.readUnsignedShort(-318696523), 515814180) & '\uffff'];
          value = stream.readUnsignedByte((byte)49);
          // The low five bits give the preset. The top three bits become the pitch offset in steps
          // of 256: byte 0xE5 gives preset 5 and offset 0xE0 << 3 = 1792.

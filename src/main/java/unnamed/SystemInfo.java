@@ -153,7 +153,7 @@ public class SystemInfo
 								-163984077) << 8
 						| buffer.readUnsignedByteArg(
 								-1619495486);
-				ModelLoader.overlayModel.schedule(846658696245770097L * ThreadUtil.lastSleepTime, alarmTimerID,
+				ModelLoader.recentCache.schedule(846658696245770097L * ThreadUtil.lastSleepTime, alarmTimerID,
 						1276862571);
 			}
 		}
@@ -164,4 +164,16 @@ public class SystemInfo
 	}
 	
 
+	// member added by entities: OverlayRenderer2.showDialog (op 910, popped component id) calls SystemInfo's one
+	// (component, group, state, int) op under this name.
+	static void openDialog(SceneObjectDef object, ScriptContext context, ScriptContext2 script, int dummy) {
+		setBooleanFlag(object, context, script, dummy);
+	}
+
+	// part start: the instance LoadingController.opcodeGetValue (op 370) pushes the value of. No file shows which it is
+	// (CappedCounter is only the plainest type with getValue(), as ScriptOps9.getSharedInstance for op 1097): absent from
+	// the first commit; like hv's default case for an opcode the program does not carry, it does not run.
+	static CappedCounter get(int dummy) {
+		throw new RuntimeException();
+	}
 }

@@ -41,11 +41,11 @@ public class TaskQueue {
 		}
 	}
 
-	public static void queueBuffer(ItemLoaderBuffer buffer) {
+	public static void queueBuffer(PacketTask buffer) {
 		hv.addToQueue(buffer, (byte) -106);
 	}
 
-	public static void queueBufferLater(ItemLoaderBuffer buffer) {
+	public static void queueBufferLater(PacketTask buffer) {
 		hv.addToQueue(buffer, (byte) -57);
 	}
 
@@ -59,9 +59,9 @@ public class TaskQueue {
 
 	public static void queueAction(int x, int y, int z) {
 		hv.addToQueue(new FieldKindRegistry(x, y, z,
-						2081643045 * client.cycle, ResourceLoader.mainPanel.width * -1174576079, 1918248281 * ResourceLoader.mainPanel.height,
+						2081643045 * client.cycle, ResourceLoader.mainPanel.cursor * -1174576079, 1918248281 * ResourceLoader.mainPanel.pending,
 						ResourceLoader.mainPanel.getLeft(-486502254),
-						ResourceLoader.mainPanel.getTop(1219233696), UpdateTask.sharedCache.getState(-64816371)),
+						ResourceLoader.mainPanel.getTop(1219233696), Node.diskWorker.getPendingCount(-64816371)),
 				(byte) -94);
 	}
 
@@ -89,7 +89,7 @@ public class TaskQueue {
 		pending.add(task);
 	}
 
-	public static void queueBufferNow(ItemLoaderBuffer buffer) {
+	public static void queueBufferNow(PacketTask buffer) {
 		hv.addToQueue(buffer, (byte) -37);
 	}
 

@@ -75,6 +75,10 @@ public class TextLookup {
 	/** The names the menu code uses for lookup. */
 	public String getText(Language language, byte dummy) { return lookup(language, dummy); }
 	public String translate(Language language, byte dummy) { return lookup(language, dummy); }
+	// part net: Login's logout reset reads a text under this name (FontLoader.instance.load(FontIds.main, (byte) 102): the
+	// (Language, (byte) 102) call every text lookup makes); NetTask reads one with an int dummy, in the current language.
+	public String load(Language language, byte dummy) { return lookup(language, dummy); }
+	public String getText(int dummy) { return lookup(Language.current, (byte) 102); }
 	public String resolve(Language language, byte dummy) { return lookup(language, dummy); }
 
 	// The object definitions' labels (ObjectDefinition: the verb each state copy puts in an option
@@ -99,4 +103,12 @@ public class TextLookup {
 	// part ui: the console's first line, printed when its tables are made (BitFlag.initClientTables); hidden like the others,
 	// not set here.
 	static TextLookup current;
+
+	// part start: the text of the tile menu's opcode 60 entry (ClientUtil3.buildMenuForTile), hidden like the other
+	// menu texts and not written here; nothing sets it yet.
+	static TextLookup lookupTable;
+
+	// part start: the world map's loading text (GraphicsUtil.drawOverlay's loading bar), hidden like the other texts and
+	// not written here; nothing sets it yet.
+	static TextLookup lookup;
 }

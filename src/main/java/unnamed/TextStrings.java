@@ -7,4 +7,9 @@ public class TextStrings {
 	static void display(SceneObjectDef component, int dummy) {
 		TextLookup.refresh(component, dummy);
 	}
+
+	// part start: the friend notices' texts GameLoop appends to a friend's name when the friend comes online or goes
+	// offline; hidden in the first commit like the other texts (TextLookup) and not written here; nothing sets them yet.
+	static TextLookup onlineNotice;
+	static TextLookup offlineNotice;
 }

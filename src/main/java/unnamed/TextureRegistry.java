@@ -5,4 +5,10 @@ public class TextureRegistry {
 	public static ArchiveCache archiveCache;
 	/** The reply code of the last login exchange (ClientLoop sets and reads it; 1053991657 / 2055099737). */
 	static int loginCode;
+
+	// op 227: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+	// EntryTable2.clearPending's step (part core).
+	static void reset(int dummy) {
+		throw new RuntimeException();
+	}
 }

@@ -100,4 +100,10 @@ public class Tier {
 	static int lookup(Renderer renderer, int unused) {
 		return stopStreaming(renderer, unused);
 	}
+
+	// part scripts: the console draw (SlotCache) asks this under Tier; the method of this name and shape is
+	// ConfigDefinition.isStreaming (whether a Twitch broadcast is running).
+	static boolean isStreaming(byte unused) {
+		return ConfigDefinition.isStreaming(unused);
+	}
 }

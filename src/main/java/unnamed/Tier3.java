@@ -59,8 +59,8 @@ public class Tier3 {
 			int index = context.intStack[(context.intSp -= 1239022665) * 717927929];
 			// Pushes the model id only when visibleCountA is 2 and index is below visibleCountB.
 			// Any other case pushes 0, so the stack always grows by exactly one.
-			if (2 == 1234694097 * client.visibleCountA && index < -1314218023 * client.visibleCountB) {
-				context.intStack[(context.intSp += 1239022665) * 717927929 - 1] = client.visibleItems[index].modelId
+			if (2 == 1234694097 * client.friendListState && index < -1314218023 * client.friendCount) {
+				context.intStack[(context.intSp += 1239022665) * 717927929 - 1] = client.friends[index].extraValue
 						* -1450687303;
 			} else {
 				context.intStack[(context.intSp += 1239022665) * 717927929 - 1] = 0;

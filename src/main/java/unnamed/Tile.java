@@ -17,4 +17,8 @@ public interface Tile {
 
 	/** The largest vertical texture coordinate, the bottom edge of the image. */
 	float maxV();
+
+	// part cache: TileCache's per-axis repeat flags (a definition's rotationX/rotationY equal to 1): whether the texture repeats
+	// along u and along v, or is clamped to its edge.
+	void setFlags(boolean repeatU, boolean repeatV);
 }

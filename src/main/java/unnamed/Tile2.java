@@ -66,4 +66,10 @@ public class Tile2 {
 	static boolean isBasicChar(char c, byte dummy) {
 		return CharUtil.isLetter(c, dummy) || NetworkScripts.isDigit(c, dummy);
 	}
+
+	// part cache: ComponentData.changeClientState's gate for entering states 2 and 13 (also called, result unused, on entering
+	// 7 and 17). No file shows what must be ready: nothing is known to wait for, so it answers ready (inferred).
+	static boolean checkReady(int dummy) {
+		return true;
+	}
 }

@@ -375,7 +375,7 @@ public class TileKind implements IdEntity {
 			// The index is popped before the push, so the net effect is one int out and one object
 			// in.
 			int idx = ctx.intStack[(ctx.intSp -= 1239022665) * 717927929];
-			ctx.objStack[(ctx.objSp += 1600226731) * -520794877 - 1] = ctx.frame.operands[idx];
+			ctx.objStack[(ctx.objSp += 1600226731) * -520794877 - 1] = ctx.frame.names[idx];
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "yc.aaw(" + ')');
 		}

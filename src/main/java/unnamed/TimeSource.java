@@ -17,4 +17,11 @@ public class TimeSource {
 	static final void runScript(SceneObjectDef def, ScriptContext group, ScriptContext2 state, byte dummy) {
 		IntPair.applyTrimmedString(def, group, state, dummy);
 	}
+
+	// part cache: ArchiveCache.handleMovement's step between the turn and the sequence choice. No file names a timer of the
+	// actor left for it: the actor's counters are stepped where they are used (pathStepsRemaining by applyPath, the turn, just
+	// before; counter by ClientUtil2.moveTowardsTarget; the hint by decayHint, once a tick for every actor; the effect slots by
+	// ProgressTracker.updateEffects, just after), so the step has nothing of its own to move and the movement goes on (inferred).
+	static void updateTimer(AbstractActor actor, int dummy) {
+	}
 }

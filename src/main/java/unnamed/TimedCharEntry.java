@@ -119,4 +119,15 @@ public final class TimedCharEntry extends LinkedNode implements ValueSource {
 	public char getLetterValue() {
 		return letter;
 	}
+
+	// part net: ClientSync's names (ValueSource.getTime/getCode): the timestamp, and the code as the first int (size).
+	@Override
+	public long getTime(int dummy) {
+		return getTimestamp(dummy);
+	}
+
+	@Override
+	public int getCode(int dummy) {
+		return getSize(dummy);
+	}
 }

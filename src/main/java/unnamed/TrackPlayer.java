@@ -42,7 +42,7 @@ public class TrackPlayer extends Widget {
 		try {
 			// Replaces the top int in place: the setting id is read and its threshold is written
 			// back, so the stack depth is unchanged.
-			state.intStack[state.intSp * 717927929 - 1] = 2045043393 * ((BooleanSetting) BitChecker.settings.lookup(state.intStack[state.intSp * 717927929 - 1], -1140539102)).threshold;
+			state.intStack[state.intSp * 717927929 - 1] = 2045043393 * ((ObjectConfig) ScriptRegistry.pendingQueue.getEntry(state.intStack[state.intSp * 717927929 - 1], -1140539102)).threshold;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "afm.m(" + ')');
 		}
@@ -87,6 +87,6 @@ public class TrackPlayer extends Widget {
 	}
 
 	public static int playCount;
-	static Component2 trackConfig;
+	static Sprite trackConfig;
 
 }

@@ -538,6 +538,12 @@ public class TransformFrame {
      * Returns the tint after multiplying by its paired constant; the field itself holds the stored
      * form.
      */
+    // part scripts: VarBinder's scene draw clears the view to this frame's colour as getBackgroundColor: the frame's one
+    // int getter with an int dummy.
+    public int getBackgroundColor(int unused) {
+        return this.getTint(unused);
+    }
+
     public int getTint(int unused) {
         try {
             return 723412233 * this.tint;

@@ -11,6 +11,10 @@ class UpdateTask implements Runnable {
     final AudioMixer mixer;
     public static ResourceHandle sharedHandle;
     static int sharedCount;
+    // member added by scene: the third value the loading stage hands to ConnectionHandler (GameView/LoadingController
+    // INIT, beside the update server's address); ConnectionHandler does not read it and no line of the first commit
+    // sets it, so it stays null (its type is not shown either).
+    static Object sharedCache;
 
     UpdateTask(AudioMixer mixer) {
         this.mixer = mixer;
@@ -160,7 +164,7 @@ class UpdateTask implements Runnable {
             }
 
             def.stringFieldB = WidgetEffect.popArgs(text, ctx, (byte) 91);
-            def.changed = true;
+            def.animKeyed = true;
         } catch (RuntimeException exception) {
             throw ErrorWrapper.wrap(exception, "tw.pq(" + ')');
         }

@@ -43,9 +43,9 @@ public class ValueHelper {
 
    static final void stackPoint(SceneObjectDef component, ScriptContext2 context, int guard) {
       try {
-         GameState state = component.resolveState(RenderContext.current, client.displayState, (byte) -62);
+         GameState state = component.getFontMetrics(ClientEventListener.resourceCache, client.cacheContext, (byte) -62);
          int value = context.intStack[((context.intSp -= 1239022665) * 717927929)];
-         Point point = state.computePoint(component.shape, component.originX * -1352480433, component.originY * -1557508349, value, UrlLauncher.frames, 33753641);
+         Point point = state.getEndPoint(component.label, component.computedW * -1352480433, component.textParamA * -1557508349, value, UrlLauncher.frames, 33753641);
          // One value is popped and two are pushed, x before y, so callers pop y first.
          context.intStack[((context.intSp += 1239022665) * 717927929) - 1] = point.x;
          context.intStack[((context.intSp += 1239022665) * 717927929) - 1] = point.y;
@@ -127,4 +127,7 @@ public class ValueHelper {
          throw ErrorWrapper.wrap(ex, "abg.fy(" + ')');
       }
    }
+
+   // member added by core: the reference Category2.resetState drops with the world map's state; nothing else names it.
+   static Object activeScreen;
 }

@@ -35,4 +35,20 @@ public interface ValueSource {
 	int getIndex();
 
 	char getLetterValue();
+
+	// part net: ClientSync's input-event packet reads each entry's time (the timestamp, getTimestamp) and its one-byte
+	// code. Inference (no file shows which int is the code): the record's first int, ajr.t (getSize).
+	long getTime(int dummy);
+
+	int getCode(int dummy);
+
+	// part scripts: op 820 (SlotCache.pushObjectValue) pushes ValueSource.instance.getValue(dummy) onto the object stack.
+	Op820 instance = new Op820();
+
+	// op 820: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+	final class Op820 {
+		Object getValue(int dummy) {
+			throw new RuntimeException();
+		}
+	}
 }

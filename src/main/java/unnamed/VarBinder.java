@@ -345,9 +345,9 @@ public class VarBinder implements OpHandler {
 	                  {
 	                     int skyPitch = (int)((double)MapScene.sharedBuffer.getPitch(-1794378850) * 2607.5945876176133D);
 	                     int skyYaw = (int)((double)MapScene.sharedBuffer.getYaw(-16777216) * 2607.5945876176133D);
-	                     environment.getSprite((byte) -3).draw(DefinitionList.tileSet, 542033513 * Orientation2.drawDistance << 3, viewX, viewY, viewWidth, viewHeight, skyPitch, skyYaw, 0, backgroundColor, true, false, 315065261);
+	                     environment.getSprite((byte) -3).draw(DefinitionList.tileSet, 542033513 * SpriteLookup.extraParam << 3, viewX, viewY, viewWidth, viewHeight, skyPitch, skyYaw, 0, backgroundColor, true, false, 315065261);
 	                  } else {
-	                     environment.getSprite((byte) 90).draw(DefinitionList.tileSet, 542033513 * Orientation2.drawDistance << 3, viewX, viewY, viewWidth, viewHeight, -499166573 * CompassMarker.loadCount, 869770707 * ScriptOpcodeHandlers.pendingCount, ClassLoaderUtil.lastGroup * 1142714505, backgroundColor, true, false, 1124520110);
+	                     environment.getSprite((byte) 90).draw(DefinitionList.tileSet, 542033513 * SpriteLookup.extraParam << 3, viewX, viewY, viewWidth, viewHeight, -499166573 * CompassMarker.loadCount, 869770707 * ScriptOpcodeHandlers.pendingCount, ClassLoaderUtil.lastGroup * 1142714505, backgroundColor, true, false, 1124520110);
 	                  }
 
 	                  DefinitionList.tileSet.endSky();
@@ -405,7 +405,7 @@ public class VarBinder implements OpHandler {
 
 	               if(client.loading) {
 	                  DefinitionList.tileSet.fillRect(viewX, viewY, viewWidth, viewHeight, -16777216, -58901009);
-	                  SpawnTable.drawMessage(TextLookup.strings.get(Language.current, (byte) 102), false, DefinitionList.tileSet, Tier.font, TextStyles.metrics, 1515757539);
+	                  SpawnTable.drawMessage(TextLookup.lookupTable.lookup(Language.current, (byte) 102), false, DefinitionList.tileSet, Tier.handler, SceneState2.cachedModel, 1515757539);
 	               }
 
 	               // This second projection is centred in screen coordinates (viewX and viewY are
@@ -471,7 +471,7 @@ public class VarBinder implements OpHandler {
                 {
                     if(null != client.sceneHooks[i])
                     {
-                        client.sceneHooks[i].handle = null;
+                        client.sceneHooks[i].routeTarget = null;
                     }
                 }
 
@@ -481,22 +481,22 @@ public class VarBinder implements OpHandler {
                     Player player = client.players[i];
                     if(null != player)
                     {
-                        for(int j = 0; j < player.cachedModels.length; ++j)
+                        for(int j = 0; j < player.models.length; ++j)
                         {
-                            player.cachedModels[j] = null;
+                            player.models[j] = null;
                         }
                     }
                 }
 
-                for(int i = 0; i < client.npcCount * -693122579; ++i)
+                for(int i = 0; i < client.actorListSize * -693122579; ++i)
                 {
                     // Entries below npcCount must be non-null; only their actor may be null.
-                    MobActor npc = (MobActor)client.npcs[i].actor;
+                    MobActor npc = (MobActor)client.actorList[i].payload;
                     if(null != npc)
                     {
-                        for(int j = 0; j < npc.cachedModels.length; ++j)
+                        for(int j = 0; j < npc.models.length; ++j)
                         {
-                            npc.cachedModels[j] = null;
+                            npc.models[j] = null;
                         }
                     }
                 }

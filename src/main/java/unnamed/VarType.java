@@ -320,4 +320,9 @@ public class VarType implements IdEntity {
 	// part scripts: the domain of the frame a script makes current (ParamStore.pushLocalPlayerRef registers
 	// ScriptState.createCodec(state.frame) under TYPE_D); no site shows its group number: the next unused instance (inference).
 	public static final VarType TYPE_D = TYPE_7;
+
+	// part net: NetTask's name for reportError (the same text, throwable and int dummy) when a renderer fails to present.
+	public static void logError(String text, Throwable throwable, int dummy) {
+		reportError(text, throwable, dummy);
+	}
 }

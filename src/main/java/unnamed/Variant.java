@@ -63,7 +63,7 @@ public class Variant implements IdEntity {
     static final void runDebugPrint(ScriptContext2 state, byte tag) {
         try {
             state.intSp -= -1816921966;
-            Debug.sendMenuAction(6, state.intStack[state.intSp * 717927929], state.intStack[state.intSp * 717927929 + 1], "", -2133134664);
+            SlotTable.sendMenuAction(6, state.intStack[state.intSp * 717927929], state.intStack[state.intSp * 717927929 + 1], "", -2133134664);
         }
         catch (RuntimeException runtimeException) {
             throw ErrorWrapper.wrap(runtimeException, "pp.asi(" + ')');
@@ -89,8 +89,8 @@ public class Variant implements IdEntity {
             // The active entry's id is saved first, because activeEntry is cleared below. The
             // display mode is set only when there was an active entry.
             int i = -1;
-            if (ClientFlags.activeEntry != null) {
-                i = ClientFlags.activeEntry.id * 2000200341;
+            if (ClientFlags.stats != null) {
+                i = ClientFlags.stats.id * 2000200341;
             }
             Category2.resetState(-354695735);
             // Both grids are cleared over 3 rows of 5 cells.
@@ -100,7 +100,7 @@ public class Variant implements IdEntity {
                     ClientFlags.secondaryCells[row][col] = null;
                 }
             }
-            ClientFlags.activeEntry = null;
+            ClientFlags.stats = null;
             if (i != -1) {
                 SpriteCache.setDisplayMode(i, -1, -1, false, (byte)-114);
             }
@@ -122,5 +122,11 @@ public class Variant implements IdEntity {
         catch (RuntimeException runtimeException) {
             throw ErrorWrapper.wrap(runtimeException, "pp.amj(" + ')');
         }
+    }
+
+    // part scripts: VarBinder.releaseRenderer's step under this name: this class's one static (byte) step, clearScene (the
+    // world map's state, whose cells and caches hold what the renderer drew), which the logout paths run too.
+    static void clearCache(byte value) {
+        clearScene(value);
     }
 }

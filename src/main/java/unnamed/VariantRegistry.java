@@ -9,4 +9,16 @@ public class VariantRegistry {
 	static Variant[] lookupVariant(int dummy) {
 		return Variant.valuesCustom();
 	}
+
+	// member added by entities: the model a reset environment frame keeps (TransformFrame.reset, beside
+	// Notifier2.defaultMaterial); none unless set.
+	static SceneNode defaultSprite;
+
+	// part cache: ButtonWidget's owner: the scene object the button's client script runs on (null: no script runs). Nothing in
+	// the first commit constructs a ButtonWidget or gives its owner one.
+	SceneObject2 sceneObject;
+
+	SceneObject2 getSceneObject(int dummy) {
+		return this.sceneObject;
+	}
 }

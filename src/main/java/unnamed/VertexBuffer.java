@@ -8,7 +8,7 @@ import java.nio.ByteBuffer;
  * renderer's shared index buffer.
  */
 public class VertexBuffer extends LinkedNode {
-	final ModelData meshData;
+	final TileGrid meshData;
 	BufferSlotAllocator sink;
 	int[] faceMasks;
 	int faceCount = 0;
@@ -367,7 +367,7 @@ public class VertexBuffer extends LinkedNode {
 		}
 	}
 
-	VertexBuffer(ModelData meshData, int typeId, int opacity, BufferSlotAllocator sink) {
+	VertexBuffer(TileGrid meshData, int typeId, int opacity, BufferSlotAllocator sink) {
 		this.meshData = meshData;
 		this.renderer = this.meshData.renderer;
 		this.typeId = typeId;

@@ -185,4 +185,9 @@ public class ViewMode implements IdEntity {
     public static ViewMode[] values(int dummy) {
         return valuesFor(dummy);
     }
+
+    // part cache: ModelCache.pushDefaultTarget's name for getId.
+    public int getIndex(int dummy) {
+        return this.getId();
+    }
 }

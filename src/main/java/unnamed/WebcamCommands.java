@@ -9,7 +9,7 @@ import java.io.IOException;
  * handlers.
  */
 public class WebcamCommands {
-    public static OpcodeHandler eventBus;
+    public static OpcodeHandler eventBus = new OpcodeHandler();
     final int offset;
     final int count;
     final byte[] data;
@@ -62,9 +62,9 @@ public class WebcamCommands {
 
     static final void resetWidget(SceneObjectDef def, ScriptContext context, ScriptContext2 state, byte dummy) {
         try {
-            def.refreshTick = 1746431593;
-            def.lastClientState = client.stateCounter * -1926636207;
-            def.scrollOffset = 0;
+            def.objectType = 1746431593;
+            def.modelRef = client.stateCounter * -1926636207;
+            def.animDuration = 0;
             // WidgetDecoder.flushMessage is called only when the hashSeed check passes and the context
             // is not locked.
             if (-1 == def.hashSeed * 1835803215 && !context.strongReference) {

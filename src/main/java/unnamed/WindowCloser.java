@@ -27,4 +27,30 @@ public class WindowCloser {
 			throw ErrorWrapper.wrap(e, "WindowCloser.close(" + ')');
 		}
 	}
+
+	// part net: the live logout's (WebcamCommands.logout) first step after the Twitch reset. Inference (no file holds it
+	// under another name): closes every open interface, as the uncalled logout copies (Login.resetForLogout,
+	// AbstractStore.resetWorldState) do: the root group is unloaded, each open sub-interface closed (restarting the walk
+	// when a close unlinked the current node), the root set to -1 and the table replaced.
+	static void closeAll(int dummy) {
+		try {
+			if (-1 != 2088127151 * client.rootInterface) {
+				InterfaceLoader.unload(2088127151 * client.rootInterface, -757283107);
+			}
+			for (FlagDefinition node = (FlagDefinition) client.subInterfaces.firstNode(-1942855841); null != node; node = (FlagDefinition) client.subInterfaces.nextNode(-1096018638)) {
+				if (!node.isLinked(-219181626)) {
+					node = (FlagDefinition) client.subInterfaces.firstNode(-1942855841);
+					if (node == null) {
+						break;
+					}
+				}
+				InterfaceLoader.closeInterface(node, true, false, dummy);
+			}
+			client.rootInterface = -345853007;
+			client.subInterfaces = new NodeTable(8);
+			ObserverList.initArrays(dummy);
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "WindowCloser.closeAll(" + ')');
+		}
+	}
 }

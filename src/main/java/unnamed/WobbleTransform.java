@@ -198,4 +198,11 @@ public class WobbleTransform extends AbstractStreamHandler {
 		this.amplitude = buffer.readFloat(-2056628113);
 		this.speed = buffer.readFloat(-1993070031);
 	}
+
+	// part start: ErrorReport.spawnProjectile builds the transform from the script's Mode (EnumCodec.decode): the same six
+	// motions under the first commit's other name (codes 0..5; 3..5, the rotations, take an angle as ROTATE_X..Z do), so
+	// the Mode is looked up here as the TransformType of its id.
+	public WobbleTransform(int id, Mode mode, float amplitude, float speed) {
+		this(id, null == mode ? null : TransformType.forId(mode.code * 234207245, 0), amplitude, speed);
+	}
 }

@@ -15,7 +15,8 @@ public class World {
 	Tile2 base;
 	/** Per-tile settings of the loaded area ([level][x][y]). */
 	CollisionMap tileSettings;
-	AccessMode accessMode;
+	// part scripts: the mode of the loaded area the zone packets test (getMapMode); DEFAULT until set (it was never assigned).
+	AccessMode accessMode = AccessMode.DEFAULT;
 	LabelWidget labelWidget;
 	ConfigIndex configIndex;
 	/** Id of the current region; set with the region. */
@@ -229,6 +230,128 @@ public class World {
 
 	SceneBuilder getRenderer(int dummy) { return this.sceneBuilder; }
 
+	// part scripts: ScriptOps5.applyTileObject's names: the builder (same dummy -765386834 as getSceneLoader) and, for its
+	// "nothing loaded" check, the loaded area's scene.
+	SceneBuilder getLevel(int dummy) { return this.getSceneLoader(dummy); }
+	// part entities: CameraController3's name (same dummy -765386834) for the builder whose corner heights the camera reads.
+	SceneBuilder getSettings(int dummy) { return this.getSceneLoader(dummy); }
+	// part entities: Player.teleport's "scene camera" (the first commit's comment there) that the local player's teleport
+	// resets: the camera the scene is drawn from, MapScene.sharedBuffer (inference: no other camera is the scene's).
+	MapScene getCamera(int dummy) { return MapScene.sharedBuffer; }
+	ObjectCache getTiles(byte dummy) { return this.getScene(dummy); }
+
 	// part ui: ComponentGroup.syncActiveIndex's name for getScene (whether an area is loaded before the minimap follows the plane).
 	ObjectCache getCurrent(byte dummy) { return this.getScene(dummy); }
+
+	// part cache: the region worker's sink (RequestWorker.sink = new World(true)). The worker hands each queued request to
+	// handleState (same dummy 1268833808 as enqueue, the path taken without the worker), or a BLOCKED one to syncFromClient
+	// (same dummy 2016078152 as reset, CameraUpdate's path without the worker), spins on loadRegion until it answers true,
+	// then calls resetTimers and client.sceneView.refresh. setCollisionMap is the loading stages' register (= add).
+	/** Set for the worker's own world. */
+	boolean async;
+	/** The region request handed in and not yet taken by loadRegion. */
+	ScriptBuffer pendingRequest;
+	/** The payload of the last region request taken (its layout appears in no file of the first commit). */
+	BitBuffer regionData;
+	/** Clock stamp of the last requested rebuild, encoded as RegionLoader's command 26 writes it (* -8826400789005528605L). */
+	long resetTime;
+
+	World() {
+	}
+
+	World(boolean async) {
+		this.async = async;
+	}
+
+	void handleState(ScriptBuffer request, int dummy) {
+		this.pendingRequest = request;
+		this.resetPending = true;
+	}
+
+	void syncFromClient(int dummy) {
+		this.reset(dummy);
+	}
+
+	/** Takes the pending request's payload; answers true once no request waits (the area is then current). */
+	boolean loadRegion(byte dummy) {
+		ScriptBuffer request = this.pendingRequest;
+		if (request != null) {
+			this.pendingRequest = null;
+			if (request.request != null) {
+				this.regionData = request.request;
+			}
+		}
+		return this.pendingRequest == null;
+	}
+
+	/** The rebuild asked for (resetPending, resetTime) is done. */
+	void resetTimers(int dummy) {
+		this.resetPending = false;
+		this.resetTime = 0L;
+	}
+
+	void setCollisionMap(LabelWidget widget, int dummy) {
+		this.add(widget, dummy);
+	}
+
+	// part net: the per-tile stamps of the roof pass (BitBuffer.walkToTarget), [plane][x][y], kept with the scene as
+	// ObjectCache.handle; made on first use at the area's size.
+	byte[][][] getTileData(byte dummy) {
+		ObjectCache scene = this.getScene(dummy);
+		if (scene.handle == null || scene.handle[0].length != this.sizeX || scene.handle[0][0].length != this.sizeZ) {
+			scene.handle = new byte[4][this.sizeX][this.sizeZ];
+		}
+		return scene.handle;
+	}
+	// part start: GameLoop.processGameTick's camera steps run while the world has a focus: the local player
+	// (Placement.defaultTarget), the entity the camera follows.
+	Player getFocus(byte dummy) { return Placement.defaultTarget; }
+
+	// part start: plain stand-in for the world's per-tick controller (GameLoop.processGameTick); no file shows one.
+	World getController(int dummy) { return this; }
+	void update(World world, int dummy) {
+	}
+
+	// part core: the last step of NameResolver.loadWorldState, after the local player and the camera are placed
+	// (getView(...).update). Plain stand-in like getController's: no file shows what the world's view is or does there.
+	World getView(int dummy) { return this; }
+	void update(int dummy) {
+	}
+
+	// part scripts: VarBinder's scene draw reads the area's environment through this (getCurrent, update).
+	final EnvironmentManager environment = new EnvironmentManager();
+
+	EnvironmentManager getEnvironment(int dummy) { return this.environment; }
+	// part scripts: IntObjectSorter.canAccess's name for the loc table (client.configManager is this world; the same short
+	// dummy family as getLocTypes/getPrimary).
+	LabelWidget getEntityLoader(short dummy) { return labelWidget; }
+
+	// part scripts: VarBinder's scene draw hands the scene the roof pass's stamps under this name (getTileData: the same
+	// [plane][x][y] bytes BitBuffer.walkToTarget and GameInit.queueWalk write; the draw hides the stamped tiles).
+	byte[][][] getLevelIndex(byte dummy) { return this.getTileData(dummy); }
+
+	// part scripts: VarBinder.releaseRenderer's steps before the renderer is destroyed (plainest form, inference): the
+	// scene's pick list gives its results (and the models they hold) back to the pool, and clear drops the sky model
+	// and sprite the renderer made for the current environment frame (with its crossfade node when the flag is set), so
+	// that the next renderer builds them again (SceneNode.updateTiles reloads a null model).
+	void releaseResources(int dummy) {
+		if (this.scene != null) {
+			this.scene.entries.removeAll(dummy);
+		}
+	}
+
+	void clear(boolean withParent, int dummy) {
+		SceneNode sky = this.environment.getCurrent(dummy).getSprite((byte) 0);
+		if (sky != null) {
+			sky.releaseRendered(withParent);
+		}
+	}
+
+	// part start: ClientHelpers.updateInteractables' name for the scene it places animating actors in (getScene).
+	ObjectCache getTracker(byte dummy) { return this.getScene(dummy); }
+	// part start: ClientEventListener.clearAllCaches' name for getLabelWidget (client.cacheSlots is this world).
+	LabelWidget findSlot(short dummy) { return this.getLabelWidget(dummy); }
+	// part start: ClientLoop's login reply sets the members flag on this world's definition store under this name (the short
+	// dummy family of getLabelWidget); the worker's own world gets the same call (RequestWorker.getEntry).
+	LabelWidget get(short dummy) { return this.getLabelWidget(dummy); }
 }

@@ -258,7 +258,7 @@ public class WorldDataLoader {
 			if(stats == null) {
 				sctx.intStack[(sctx.intSp += 1239022665) * 717927929 - 1] = -1;
 			} else {
-				sctx.intStack[(sctx.intSp += 1239022665) * 717927929 - 1] = 2000200341 * stats.objectId;
+				sctx.intStack[(sctx.intSp += 1239022665) * 717927929 - 1] = 2000200341 * stats.id;
 			}
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "vy.ahd(" + ')');

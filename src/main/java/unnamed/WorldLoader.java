@@ -33,7 +33,7 @@ public class WorldLoader {
 		savedZoomLimitB = client.zoomLimitB;
 		// Lets unload or reset put the saved zoom values back.
 		stateSaved = true;
-		loginTimer = Varps.cache.getValue(-576160319) * 899454783;
+		loginTimer = ScriptOps4.cache.getPendingId(-576160319) * 899454783;
 		// Both values must be nonzero; the divisor check also keeps the division below from
 		// dividing by zero.
 		if(-362364141 * zoomFactor != 0 && 0 != 1805115301 * zoomDivisor) {
@@ -157,7 +157,7 @@ public class WorldLoader {
 
 				// -1 means no value was captured when the zoom was overridden.
 				if(-1 != loginTimer * 1509087423) {
-					Varps.cache.setValue(1509087423 * loginTimer, 255, (byte)111);
+					ScriptOps4.cache.setLevel(1509087423 * loginTimer, 255, (byte)111);
 				}
 			}
 
@@ -183,7 +183,7 @@ public class WorldLoader {
 		ViewportLimits.savedZoomLimitA = client.zoomLimitA;
 		savedZoomLimitB = client.zoomLimitB;
 		stateSaved = true;
-		loginTimer = Varps.cache.getValue(-556542333) * 899454783;
+		loginTimer = ScriptOps4.cache.getPendingId(-556542333) * 899454783;
 		if(-362364141 * zoomFactor != 0 && 0 != 1805115301 * zoomDivisor) {
 			client.zoomLimitA = 334;
 			client.zoomLimitB = 334;

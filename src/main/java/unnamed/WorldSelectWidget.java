@@ -4,6 +4,19 @@ package unnamed;
 // under this name (new WorldSelectWidget(config, language, store)); its element type is shown by no file.
 public class WorldSelectWidget {
 
+	// members added by scene: what the loading stage (CREATE_DEFINITIONS) builds it with, as the other stores of that
+	// stage whose element type no file shows (BankSlotWidget, ItemSlotWidget) keep theirs; ItemDefinitions.setup is
+	// handed the instance.
+	final ConfigRef mode;
+	final Language language;
+	final FileStore store;
+
+	WorldSelectWidget(ConfigRef mode, Language language, FileStore store) {
+		this.mode = mode;
+		this.language = language;
+		this.store = store;
+	}
+
 	/**
 	 * A component press released without a drag (Placement2.updateDrag): the menu action parked
 	 * while the press was held runs now, at the press position (MenuActions.dispatchPending).
@@ -14,5 +27,10 @@ public class WorldSelectWidget {
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "WorldSelectWidget.clearPendingAction(" + ')');
 		}
+	}
+
+	// part start: ClientEventListener.clearAllCaches clears every definition store in turn; this one keeps no entries
+	// (only what it is made with), so there is nothing to drop.
+	void clearCaches(int dummy) {
 	}
 }

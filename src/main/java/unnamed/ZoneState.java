@@ -14,4 +14,9 @@ public class ZoneState {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("ZoneState.readText(").append(')').toString());
         }
     }
+
+    // part scripts: the loader VarBinder's scene draw asks while client.loading is set (SceneLoader.prepare sets it when a
+    // SCENE_LOAD packet queues a region load): the region worker the load is queued to (client.jobQueue, which is
+    // SceneHelper.keyMap); set where client creates it. Loading ends when it has no request left.
+    static RequestWorker loader;
 }

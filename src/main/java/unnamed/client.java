@@ -59,11 +59,11 @@ public final class client extends GameShell {
 	public static int[] boundSum;
 	public static BufferedStreamWriter bufferedWriter;
 	public static RegionLoader cache;
-	public static Object cacheConfig;
+	public static CacheStoreConfig cacheConfig = new CacheStoreConfig();
 	public static DecodeStrategy cacheContext;
 	public static Object[] cachedEntries;
 	public static Object[] cachedObjects;
-	public static ParamTable cacheSlots;
+	public static World cacheSlots;
 	public static java.util.Calendar calendar;
 	public static int cameraAngle;
 	public static boolean cameraChanged;
@@ -142,16 +142,15 @@ public final class client extends GameShell {
 	public static boolean[] componentDirty;
 	public static ComponentData[][] componentGrid = new ComponentData[3][8];
 	public static Object config;
-	public static Object configManager;
+	public static World configManager;
 	public static IntegerTables configTables;
 	public static BufferedStreamWriter connection;
 	public static int connectionConfigCount;
 	public static ConnectionConfig[] connectionConfigs;
 	public static BufferedStreamWriter[] connections;
 	public static int connectionStage;
-	public static int connectionState;
 	public static String cookie;
-	public static Object counters;
+	public static ClientCounters counters;
 	public static int crossColor;
 	public static int crossCycle;
 	public static int crossState;
@@ -244,7 +243,7 @@ public final class client extends GameShell {
 	public static boolean flagI;
 	public static boolean flagQ;
 	public static boolean[] flags;
-	public static Object flagSource;
+	public static FlagSource flagSource;
 	public static boolean flagW;
 	public static boolean flagY;
 	public static boolean flashOn;
@@ -279,9 +278,9 @@ public final class client extends GameShell {
 	public static long gcTimeTicks;
 	public static long gcWallTime;
 	public static NodeTable graphicsObjects;
-	public static Object graphicsQueue;
+	public static NodeList2 graphicsQueue;
 	public static Object[][] grid;
-	public static Object groupTable;
+	public static MemberGroup groupTable = new MemberGroup();
 	public static int groupTick;
 	public static boolean hasFilters;
 	public static int heightOffset;
@@ -289,7 +288,6 @@ public final class client extends GameShell {
 	public static ModelCache[] hintMarkers;
 	public static NodeList2 hintQueue;
 	public static BufferedStreamWriter hopStreamWriter;
-	public static int hopWorldId;
 	public static int hopWorldPort;
 	public static boolean horizontalInputActive;
 	public static float horizontalVelocity;
@@ -475,7 +473,9 @@ public final class client extends GameShell {
 	public static BufferedStreamWriter packetWriter;
 	public static int paramsTick;
 	public static Object particleContext;
-	public static Object[] pathPoints;
+	// part core: the camera paths, two tables of segment rows (SegmentData.storeSegments: 2 rows of {x, y, z, flags} a
+	// segment, index 0 and 1 from ViewportState.assignSlot); ClientStateLoader picks a path and a segment in them.
+	public static int[][][] pathPoints = new int[2][][];
 	public static int pathProgress;
 	public static int pathRate;
 	public static int pathSpeed;
@@ -493,6 +493,19 @@ public final class client extends GameShell {
 	public static int pendingLayout;
 	public static NodeList2 pendingList;
 	public static NodeList2 pendingNodes;
+	// part core: the other list the first commit calls pendingNodes: the PooledNodes ScriptHandlers.resetClientState
+	// releases to PooledNode.pool each frame, taken with NodeList3.peekFirst (the unlinking take whose dummy (short) 653
+	// the call passes, as PooledNode.obtain does); no line of the first commit fills it.
+	public static NodeList3 pooledNodes = new NodeList3();
+	// part scripts: ScriptHandlers.resetClientState's slot steps (slots 0 to 3 = the scene planes): the per-frame placement
+	// of the actors into the scene, ActorPlacement (its comment gives the evidence). client.slotMode is set by no line,
+	// so the bracketed form (begin, prepare, reset, end) does not run yet; its steps are the same parts taken apart.
+	static void processSlot(int slot) { ActorPlacement.place(slot); }
+	static void finishSlots() { ActorPlacement.dropStale(); }
+	static void beginSlots() { ActorPlacement.dropStale(); }
+	static void prepareSlot() { ActorPlacement.updateBounds(); }
+	static void resetSlot(int slot) { ActorPlacement.takeOff(slot); }
+	static void endSlots() { ActorPlacement.dropStale(); }
 	public static boolean pendingRedraw;
 	public static boolean pendingRefresh;
 	public static boolean pendingSession;
@@ -574,7 +587,8 @@ public final class client extends GameShell {
 	public static boolean regionLoaded;
 	public static Object[] regionMaps;
 	public static NodeTable remotePlayers;
-	public static Object renderContext;
+	// the renderer the scene is drawn with (VarBinder: getScene().draw(renderContext, ...)).
+	public static Renderer renderContext;
 	public static int renderCycle;
 	public static Object renderer;
 	public static Object renderFlags;
@@ -602,11 +616,14 @@ public final class client extends GameShell {
 	public static boolean sceneChanged;
 	public static Object sceneContext;
 	public static NodeTable sceneEffects;
-	public static Object[] sceneHooks;
+	// part scripts: the route slots VarBinder places in the scene each frame and drops on a renderer change: the RouteBuilders
+	// ScriptOpcodeHandler keeps in ambientSounds (isDisabled/isCompatible/attach = isRouteActive/loadRouteTargetD/renderRoute,
+	// handle = routeTarget). Neither array is allocated yet; where one is, the other must be the same array.
+	public static RouteBuilder[] sceneHooks;
 	public static int sceneMode;
 	public static NodeList2 sceneObjects;
 	public static boolean sceneValid;
-	public static Object sceneView;
+	public static World sceneView;
 	public static int screenHeight;
 	public static int screenWidth;
 	public static NodeList2 scriptEvents;
@@ -629,7 +646,8 @@ public final class client extends GameShell {
 	public static int secondaryPathSegment;
 	public static int secondaryVarpValue;
 	public static boolean[] sectionFlags;
-	public static int[][][] segmentTables;
+	// part core: SegmentData stores the camera paths under this name: one array with pathPoints.
+	public static int[][][] segmentTables = pathPoints;
 	public static String selectedAction;
 	public static String selectedActionName;
 	public static SceneObjectDef selectedActor;
@@ -698,7 +716,7 @@ public final class client extends GameShell {
 	public static NodeList2 soundQueue;
 	public static int spawnedMobCount;
 	public static Object[] spawnedMobs;
-	public static Object spawnQueue;
+	public static NodeList2 spawnQueue;
 	public static boolean spawnsChanged;
 	public static NodeTable spawnTable;
 	public static String spellActionName;
@@ -715,7 +733,7 @@ public final class client extends GameShell {
 	public static int stateValue;
 	public static int statLevel;
 	public static int statsTick;
-	public static Object statsTracker;
+	public static StatsTracker statsTracker;
 	public static int statusCode;
 	public static NodeList2 statusQueue;
 	public static Object statusRef;
@@ -783,7 +801,7 @@ public final class client extends GameShell {
 	public static int updateCounter;
 	public static int updatedMobCount;
 	public static int[] updatedMobIndices;
-	public static NodeStore updateQueue;
+	public static NodeList2 updateQueue;
 	public static boolean useNativeBrowser;
 	public static Object valueHandler;
 	public static int variableFlag;
@@ -830,6 +848,26 @@ public final class client extends GameShell {
 	// calls them on client.world).
 	static {
 		labelWidgets = world;
+	}
+	// part start: ClientEventListener.clearAllCaches' holder of the label definition store (findSlot = getLabelWidget,
+	// the world as LoadingController/GameView hand it the store), and its four NodeCache purges at the end: the
+	// component caches OpcodeType.resetGlobals and ClientLoop reset in the same order (model, db, raw model, renderable;
+	// the third is GameConstants.cacheSecondary).
+	static {
+		cacheSlots = world;
+		primaryCache = SceneObjectDef.modelCache;
+		secondaryCache = SceneObjectDef.dbCache;
+		auxiliaryCache = SceneObjectDef.renderableCache;
+	}
+	// part scripts: IntObjectSorter.canAccess's name for the world as the holder of the loc table (getEntityLoader).
+	static {
+		configManager = world;
+	}
+	// part scripts: the ambient-sound route slots (ScriptOpcodeHandler's AMBIENT_SOUND packet, a byte slot) are the same array
+	// as VarBinder's sceneHooks; no file gives its size, so every slot a byte can name fits (inference).
+	static {
+		ambientSounds = new RouteBuilder[256];
+		sceneHooks = ambientSounds;
 	}
 	public static IntegerTables worldData;
 	public static int worldId;
@@ -1005,7 +1043,13 @@ public final class client extends GameShell {
 		scriptQueue = new NodeList2();
 		scriptQueueHigh = new NodeList2();
 		scriptQueueLow = new NodeList2();
+		// part cache: ResourceCache's resize-hook requests (updateQueue) are CacheFileRecords like the three queues GameLoop runs;
+		// which of the three they join is not shown: the middle one (inferred).
+		updateQueue = scriptQueue;
 		soundQueue = new NodeList2();
+		// part net: the two queues Login's logout resets empty with the others (nothing fills them yet).
+		graphicsQueue = new NodeList2();
+		spawnQueue = new NodeList2();
 		statusQueue = new NodeList2();
 		zoneObjects = new NodeList2();
 		// The ground item piles by packed tile (plane << 28 | y << 14 | x), as ScriptOpcodes and the
@@ -1136,6 +1180,7 @@ public final class client extends GameShell {
 	@Override
 	final void mainRedraw() {
 		try {
+			GameShell.countFrame();
 			if (GameShell.fullRedraw && CanvasHolder.canvas != null) {
 				GameShell.fullRedraw = false;
 				java.awt.Graphics graphics = CanvasHolder.canvas.getGraphics();
@@ -1218,6 +1263,32 @@ public final class client extends GameShell {
 			// The login packets send the game's id byte from hostInfo (-352215983 * id, the
 			// constant gameContext.id is read with): the same game.
 			hostInfo = game;
+			// The settings (ScriptOps7.sharedState, the same object as ClientSettings2.settings): read back
+			// from the preferences file TileRegion.loadConfigStream writes them to, the way DefinitionDecoder
+			// reads file "3"; the defaults where it is missing or unreadable. Toolkit 0 is the software one.
+			SceneState settings;
+			StreamHandle handle = null;
+			try {
+				handle = TwitchEventHandler.openPreferences("", game.name, false, (byte) 0);
+				byte[] data = new byte[(int) handle.length(-2080061621)];
+				for (int offset = 0, read; offset < data.length; offset += read) {
+					read = handle.read(data, offset, data.length - offset, 1964598844);
+					if (-1 == read) {
+						throw new java.io.EOFException();
+					}
+				}
+				settings = new SceneState(new PacketBuffer(data), game, 0);
+			} catch (Exception e) {
+				settings = new SceneState(game, 0);
+			}
+			try {
+				if (null != handle) {
+					handle.close((byte) 55);
+				}
+			} catch (Exception e) {
+			}
+			ScriptOps7.sharedState = settings;
+			ClientSettings2.settings = settings;
 			// The login exchange (SessionManager) and the news feed (NewsFeed) go to the same host and
 			// world as the update server; the lobby (targetEntry) and game world (pendingTarget) too.
 			LoginSession.current = serverAddress(host, world);
@@ -1234,11 +1305,14 @@ public final class client extends GameShell {
 			nameResolver = requestTracker;
 			jobQueue = new RequestWorker();
 			SceneHelper.keyMap = jobQueue;
+			// the loader VarBinder's loading cover waits on (the region requests of this worker).
+			ZoneState.loader = jobQueue;
 			Thread worker = new Thread(jobQueue);
 			worker.setDaemon(true);
 			worker.start();
 			// The scene's camera and the matrices the view fills in place each frame.
 			MapScene.sharedBuffer = new MapScene(ScriptOps3.typeZero, null);
+			WidgetRegistry.sharedBuffer = MapScene.sharedBuffer;
 			projection = new Matrix4();
 			cameraTransform = new Matrix43();
 			try {
@@ -1282,5 +1356,64 @@ public final class client extends GameShell {
 	// op 237: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
 	static final void ara(ScriptContext2 frame, int dummy) {
 		throw new RuntimeException();
+	}
+
+	// part ui: sceneView is one more name of the world (client.world): what the state changes (ComponentData.changeClientState)
+	// and the region worker (RequestWorker, after a region is loaded) refresh, as the settings ops call client.world.refresh.
+	static {
+		sceneView = world;
+	}
+
+	// part net: Login's logout (resetForLogout, resetForLogoutAlt, resetClient) resets the game connection under this name
+	// right after it closes it; the live logout (WebcamCommands.logout) does the same after closing the writers, in three
+	// steps: the queue, the read buffer, the frame state.
+	// part core: CommandType.flushPending's step after a lobby login succeeds (ClientLoop, before the state becomes 12).
+	// Inference: ClientHelper.clearGameState, the client's one static (byte) reset of the game state (run on logout), so a
+	// new session starts from a cleared state; no file names another pending state to flush.
+	static void flushPending(byte dummy) {
+		ClientHelper.clearGameState(dummy);
+	}
+
+	static void resetState(byte dummy) {
+		try {
+			session.clearQueue(1547292948);
+			session.clearCache(1719110321);
+			session.reset(2065561127);
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "client.resetState(" + ')');
+		}
+	}
+
+	// member added by entities: op 359's step (ObjectHolder.pushIsReady: is the popped component loaded): no file shows
+	// what "loaded" tests for a component; like hv's default case for an opcode the program does not carry, it does not run.
+	static boolean isWidgetLoaded(SceneObjectDef component) {
+		throw new RuntimeException();
+	}
+
+	// member added by entities: the input pass over an interface group's components (AbstractActor.sendAction /
+	// sendSpawnTwo hand it the actor's group, its components, parent -1 and eight ints, beside the layout pass
+	// MoveDispatcher.sendMove and the draw pass SpawnDispatcher.sendSpawn). No file of the first commit holds an
+	// interface input pass (none is called for the root interface either) and nothing calls those two actor methods;
+	// like hv's default case for what the program does not carry, it does not run.
+	static void queueAction(ScriptContext group, SceneObjectDef[] components, int parentId, int a1, int a2, int a3, int a4, int a5, int a6, int a7, int a8) {
+		throw new RuntimeException();
+	}
+
+	// part core: Dimension2.drawMarkers' minimap hint marker: the marker's sprite (ScriptDef.components, as the
+	// scene marker draw SegmentData.drawPendingMarkers picks it) at the target's minimap offset (world / 128, as the
+	// minimap's own dots), drawn as those dots are (HitSplatRenderer.drawIcon, which skips offsets outside the map
+	// circle) while the squared offset is within maxDistance (360000 for actor targets, the marker's range for tiles).
+	static void drawMapMarker(SceneObjectDef map, SpriteMask mask, int x, int y, int dx, int dz, int spriteId, long maxDistance) {
+		try {
+			if ((long) dx * dx + (long) dz * dz > maxDistance || spriteId < 0 || spriteId >= ScriptDef.components.length) {
+				return;
+			}
+			Sprite sprite = ScriptDef.components[spriteId];
+			if (sprite != null) {
+				HitSplatRenderer.drawIcon(map, mask.parentArea, x, y, dx, dz, sprite, sprite.getWidth(), null, null, (byte) 0);
+			}
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "client.drawMapMarker(" + ')');
+		}
 	}
 }

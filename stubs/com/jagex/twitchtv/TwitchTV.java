@@ -52,6 +52,11 @@ public class TwitchTV {
 		return 0;
 	}
 
+	/** Nobody is signed in (member added by cache: AssetLoader.logout). */
+	public int Logout() {
+		return NOT_LOGGED_IN;
+	}
+
 	public int StopStreaming() {
 		return NOT_STREAMING;
 	}

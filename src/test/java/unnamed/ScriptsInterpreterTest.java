@@ -5,27 +5,39 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+
 import org.junit.Test;
 
-/**
- * Pending (part scripts): hv, PermissionCheckAlt and ScriptContext2 are not in the build yet
- * (hv keeps 356 calls into short-name classes no file holds). Move to src/test/java once
- * `python3 .ci/excludes.py --check` lists them as compiling.
- */
 public class ScriptsInterpreterTest {
+
+    // A compiled script in ScriptDefinition's documented layout (big-endian): six u16 local and
+    // argument counts, u8 switch tables (none), s32 instruction count, then per instruction a u16
+    // opcode, operand kind 0 and its s32 operand.
+    private static ScriptDefinition decode(int[] opcodes, int[] operands) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        for (int i = 0; i < 6; i++) {
+            out.writeShort(0);
+        }
+        out.writeByte(0);
+        out.writeInt(opcodes.length);
+        for (int i = 0; i < opcodes.length; i++) {
+            out.writeShort(opcodes[i]);
+            out.writeByte(0);
+            out.writeInt(operands[i]);
+        }
+        return new ScriptDefinition(new PacketBuffer(bytes.toByteArray()), null);
+    }
 
     // Opcodes as hv.execute dispatches them: 104 pushes the instruction's int operand, 927 pops
     // two ints and pushes their bitwise and, 44 skips ahead by its operand when the two popped
     // ints differ, 495 returns (the run ends there when no frame is saved).
-    private static ScriptContext2 run(int[] opcodes, int[] operands) {
-        ScriptDefinition script = new ScriptDefinition();
-        script.listeners = new ConfigType[opcodes.length];
-        for (int i = 0; i < opcodes.length; i++) {
-            script.listeners[i] = new ConfigType(opcodes[i]);
-        }
-        script.extraInts = operands;
+    private static ScriptContext2 run(int[] opcodes, int[] operands) throws IOException {
         ScriptContext2 ctx = new ScriptContext2();
-        PermissionCheckAlt.execute(script, 100, ctx, (byte) 0);
+        PermissionCheckAlt.execute(decode(opcodes, operands), 100, ctx, (byte) 3);
         return ctx;
     }
 
@@ -34,14 +46,14 @@ public class ScriptsInterpreterTest {
     }
 
     @Test
-    public void builtScriptLeavesItsResultOnTheStack() {
+    public void decodedScriptLeavesItsResultOnTheStack() throws Exception {
         ScriptContext2 ctx = run(new int[] {104, 104, 927, 495}, new int[] {6, 3, 0, 0});
         assertEquals(1, depth(ctx));
         assertEquals(6 & 3, ctx.intStack[0]);
     }
 
     @Test
-    public void branchSkipsOnlyWhenTheOperandsDiffer() {
+    public void branchSkipsOnlyWhenTheOperandsDiffer() throws Exception {
         // 1 != 2: the push of 7 is skipped.
         ScriptContext2 taken = run(new int[] {104, 104, 44, 104, 104, 495}, new int[] {1, 2, 1, 7, 9, 0});
         assertEquals(1, depth(taken));
@@ -55,7 +67,7 @@ public class ScriptsInterpreterTest {
     @Test
     public void unknownOpcodeFailsInsteadOfDoingNothing() throws Exception {
         try {
-            hv.execute(new ConfigType(396), new ScriptContext2(), 0);
+            hv.execute(ConfigType.forId(396), new ScriptContext2(), 0);
             fail("opcode 396 has no handler");
         } catch (WrappedException expected) {
             // the default case throws, wrapped with hv.execute's trace name

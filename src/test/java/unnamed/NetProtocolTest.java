@@ -3,6 +3,8 @@ package unnamed;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.math.BigInteger;
 import java.util.Arrays;
@@ -164,9 +166,14 @@ public class NetProtocolTest {
         assertEquals(cursor(buffer), cursor(reader));
     }
 
-    @Test(expected = IllegalArgumentException.class)
+    @Test
     public void aStringWithAZeroCharacterIsRefusedBeforeItCanCutThePacket() {
-        new PacketBuffer(16).writeCStringChecked("a\u0000b", 0);
+        try {
+            new PacketBuffer(16).writeCStringChecked("a\u0000b", 0);
+            fail("a zero character was written");
+        } catch (WrappedException e) {
+            assertTrue(e.cause instanceof IllegalArgumentException);
+        }
     }
 
     /** ISAAC as published by its author (public domain), kept apart from the client's code. */

@@ -1,0 +1,156 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+// part scripts: the per-frame placement of the actors (the local player, the listed players and npcs) into the scene, the
+// step ScriptHandlers.resetClientState (pd.ir) runs through client.processSlot .. finishSlots for slots 0 to 3; no file of
+// the first commit holds it. Inference from what exists: the frame's PooledNodes (actor, slot, level, index) are released
+// to the pool before the slots run, so the slots fill client.pooledNodes again; the scene (ObjectCache) draws what stands
+// in its tiles' object lists, and nothing places players or npcs there (only projectiles, AudioMixer.updateLocations);
+// AbstractActor.onHit (afb.cx: the tile bounds around the actor, from its footprint) has no caller. A slot is a scene
+// plane (0 to 3, the planes placeObject indexes by renderLevel). An actor placed in one frame is taken off its tiles again
+// before the next placement of that plane, by the bounds it was placed with (placeObject never takes one off).
+final class ActorPlacement {
+
+	/** The actors placed on each plane and the tile bounds they were placed with (the same order). */
+	static final ArrayList[] placed = new ArrayList[] { new ArrayList(), new ArrayList(), new ArrayList(), new ArrayList() };
+	static final ArrayList[] placedBounds = new ArrayList[] { new ArrayList(), new ArrayList(), new ArrayList(), new ArrayList() };
+	/** The scene the records were placed in; a rebuilt scene holds none of them. */
+	static ObjectCache placedScene;
+
+	/** The scene of the loaded world (none before a world is loaded). */
+	static ObjectCache scene() {
+		return client.world == null ? null : client.world.getScene((byte) 57);
+	}
+
+	/** The actors to place this frame: the local player, the listed players, the listed npcs (each once). */
+	static ArrayList listActors() {
+		ArrayList actors = new ArrayList();
+		java.util.IdentityHashMap seen = new java.util.IdentityHashMap();
+		if (Placement.defaultTarget != null) {
+			seen.put(Placement.defaultTarget, Placement.defaultTarget);
+			actors.add(Placement.defaultTarget);
+		}
+		int playerCount = 1087758653 * PlayerSync.localCount;
+		for (int i = 0; i < playerCount && PlayerSync.localIndices != null; ++i) {
+			Player player = client.players[PlayerSync.localIndices[i]];
+			if (player != null && seen.put(player, player) == null) {
+				actors.add(player);
+			}
+		}
+		int npcCount = client.npcCount * -2065344127;
+		for (int i = 0; i < npcCount && client.npcIndices != null; ++i) {
+			PayloadHolder holder = (PayloadHolder) client.npcTable.removeByKey(client.npcIndices[i]);
+			if (holder != null && holder.payload instanceof AbstractActor && seen.put(holder.payload, holder.payload) == null) {
+				actors.add(holder.payload);
+			}
+		}
+		return actors;
+	}
+
+	/** Takes the actors placed on plane off the tiles they were placed on. */
+	static void takeOff(int plane) {
+		try {
+			ObjectCache scene = scene();
+			ArrayList actors = placed[plane];
+			ArrayList bounds = placedBounds[plane];
+			if (scene == placedScene && scene != null && plane < scene.tiles.length) {
+				SceneTile[][] tiles = scene.tiles[plane];
+				for (int i = 0; i < actors.size(); ++i) {
+					WalkableEntity actor = (WalkableEntity) actors.get(i);
+					int[] box = (int[]) bounds.get(i);
+					for (int x = box[0]; x <= box[1]; ++x) {
+						for (int y = box[2]; y <= box[3]; ++y) {
+							SceneTile tile = tiles[x][y];
+							FileStore3 previous = null;
+							for (FileStore3 node = tile.parent; node != null; node = node.next) {
+								if (node.entity == actor) {
+									if (previous == null) {
+										tile.parent = node.next;
+									} else {
+										previous.next = node.next;
+									}
+									// the node goes back to the pool, as ObjectCache.removeObject gives it
+									node.entity = null;
+									node.next = BufferUtils.freeNodes;
+									BufferUtils.freeNodes = node;
+									FileStore3.pooledCount += -1831602539;
+									break;
+								}
+								previous = node;
+							}
+						}
+					}
+				}
+			}
+			actors.clear();
+			bounds.clear();
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "ActorPlacement.takeOff(" + ')');
+		}
+	}
+
+	/** Recomputes the tile bounds of every actor to place (AbstractActor.onHit). */
+	static void updateBounds() {
+		try {
+			ArrayList actors = listActors();
+			for (int i = 0; i < actors.size(); ++i) {
+				((WalkableEntity) actors.get(i)).onHit(0);
+			}
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "ActorPlacement.updateBounds(" + ')');
+		}
+	}
+
+	/**
+	 * Takes off plane's placements of the last frame, then places each actor standing on plane (its renderLevel) in the
+	 * scene with fresh tile bounds, and records it as a PooledNode in client.pooledNodes (slot and level: the plane;
+	 * index: its place in the frame's list).
+	 */
+	static void place(int plane) {
+		try {
+			takeOff(plane);
+			ObjectCache scene = scene();
+			if (scene == null || plane >= scene.tiles.length) {
+				return;
+			}
+			placedScene = scene;
+			ArrayList actors = listActors();
+			for (int i = 0; i < actors.size(); ++i) {
+				AbstractActor actor = (AbstractActor) actors.get(i);
+				if (actor.renderLevel != plane) {
+					continue;
+				}
+				actor.onHit(0);
+				if (scene.placeEntity(actor, true, 1567478138)) {
+					placed[plane].add(actor);
+					placedBounds[plane].add(new int[] { actor.minX, actor.maxX, actor.minY, actor.maxY });
+					PooledNode node = CameraBuffer.acquirePooled(0);
+					node.actor = actor;
+					node.slot = plane;
+					node.level = plane;
+					node.index = i;
+					client.pooledNodes.insertAfter(node, (byte) 41);
+				}
+			}
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "ActorPlacement.place(" + ')');
+		}
+	}
+
+	/** The scene was rebuilt since the actors were placed: its tiles are gone with it, so the records are dropped. */
+	static void dropStale() {
+		try {
+			ObjectCache scene = scene();
+			if (placedScene != null && scene != placedScene) {
+				for (int plane = 0; plane < placed.length; ++plane) {
+					placed[plane].clear();
+					placedBounds[plane].clear();
+				}
+				placedScene = null;
+			}
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "ActorPlacement.dropStale(" + ')');
+		}
+	}
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.applet.Applet;
+
+// The applet and host EventQueue2.setApplet keeps (uncalled in the first commit).
+public class AppletHolder {
+    static Applet applet;
+    static String host;
+}

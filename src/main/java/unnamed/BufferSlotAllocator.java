@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * What a VertexBuffer is handed to report to (its sink): VertexBuffer only keeps the reference,
+ * and no file calls a member on it.
+ */
+public class BufferSlotAllocator {
+}

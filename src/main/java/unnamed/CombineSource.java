@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The operands a texture unit's combine reads (RenderContext.setCombineSources). */
+public enum CombineSource {
+	DEFAULT;
+}

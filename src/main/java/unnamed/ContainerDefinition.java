@@ -1,0 +1,17 @@
+package unnamed;
+
+// part cache: the container (inventory) type whose slot count WorldDataLoader.countMissing reads (size, read * -2145465745),
+// from the table Definitions.containers. No file of the first commit decodes one or names its archive: its record format
+// is absent, so decode does not run (as hv's default case for an opcode the program does not carry).
+public class ContainerDefinition implements Codec {
+	int size;
+
+	@Override
+	public void decode(PacketBuffer buffer, byte dummy) {
+		throw new RuntimeException();
+	}
+
+	@Override
+	public void init(int dummy) {
+	}
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * A texture a shader samples, under the name AbstractLayerSource uses (the first commit's
+ * CubeMapTexture implemented it; it now names Texture2, the same interface).
+ */
+public interface Layer extends Texture2 {
+	/**
+	 * The primitive kind of the water surface's indexed draw (WaterRenderer passes it, with the
+	 * vertex and index ranges, to the call that follows its uniform uploads): triangles, as
+	 * StaticMeshPass draws its meshes. No file shows another kind.
+	 */
+	PrimitiveType id = PrimitiveType.TRIANGLES;
+}

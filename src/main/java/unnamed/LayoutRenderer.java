@@ -1,0 +1,19 @@
+package unnamed;
+
+// part scene: members added by ui (the constructor the loading stage calls; nothing reads the instance yet)
+/**
+ * Built by the loading stage (CREATE_DEFINITIONS) over the language and the two archives the quick
+ * chat registry (ArchiveStore) reads its templates from, and kept as Layouts.renderer. No line of
+ * the first commit reads anything from it, so it only keeps what it is made with.
+ */
+public class LayoutRenderer {
+	final Language language;
+	final FileStore primaryArchive;
+	final FileStore secondaryArchive;
+
+	LayoutRenderer(Language language, FileStore primaryArchive, FileStore secondaryArchive) {
+		this.language = language;
+		this.primaryArchive = primaryArchive;
+		this.secondaryArchive = secondaryArchive;
+	}
+}

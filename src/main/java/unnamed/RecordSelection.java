@@ -1,0 +1,11 @@
+package unnamed;
+
+// part cache: the script state's selected record (ScriptContext2.items; op 739 pushes its label). Nothing in the first commit
+// selects one yet.
+public class RecordSelection {
+	ItemRecord selected;
+
+	ItemRecord getSelected(int dummy) {
+		return this.selected;
+	}
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+// part net: members added by entities
+/** The option presets' step Config.refresh stands for (ConfigDefinition's preset calls it under this name). */
+public class Strings {
+
+	static void refresh(byte dummy) {
+		Config.refresh(dummy);
+	}
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+// part scripts: members added by entities
+/**
+ * The string-hook op's step: ArrayIterator (popped component id) and Projectile.processRenderPass (active component)
+ * call it here; it is Channel.applyStringArg (we.po, same name and signature, called nowhere else).
+ */
+public class SyncState {
+
+	static void applyStringArg(SceneObjectDef target, ScriptContext script, ScriptContext2 context, byte dummy) {
+		Channel.applyStringArg(target, script, context, dummy);
+	}
+}

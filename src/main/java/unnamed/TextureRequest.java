@@ -1,0 +1,14 @@
+package unnamed;
+
+// part cache: the request ComponentData.changeClientState keeps only while the client is in state 17 (handle; released and
+// dropped on any other state). No line of the first commit makes one: handle stays null.
+public class TextureRequest {
+	static TextureRequest handle;
+
+	/** What the request holds (nothing known sets it). */
+	Object resource;
+
+	void release(int dummy) {
+		this.resource = null;
+	}
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+// The world map element DecodeTables.pushPlayerInfo reports (its sequence and packed position). The world map's loader
+// and input are absent from the first commit (see WorldMap), so nothing selects one and it stays null (-1, -1 pushed).
+public class TileSelection {
+    static StreamState selected;
+
+    static StreamState getSelected(int dummy) {
+        return selected;
+    }
+}

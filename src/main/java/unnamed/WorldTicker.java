@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Plain stand-in: GameLoop.processGameTick calls WorldTicker.tick once a tick; no file of the first commit shows what
+ * this step does (no twin, no orphan of its shape and job), so the tick runs without it.
+ */
+public class WorldTicker {
+	static void tick(byte dummy) {
+	}
+}

@@ -1,0 +1,589 @@
+// Stand-in for the game's login/game server: a small program of its own (no part of the client, and
+// it uses none of the client's classes) that answers the client's login exchanges as the client's
+// code performs them, the way a server answers a plain account, then keeps the game connection open.
+// It listens on loopback only. It keeps no accounts: any name and password are accepted.
+//
+// What it reads and writes, and where in the client each layout is read or written:
+// - First byte of a connection: 14 (ModeType2.kind14) the login handshake, answered with 0
+//   (ClientLoop.processLoginState states 15 and 35); 28 (ModeType2.current = kind28) the sign-in of
+//   SessionManager.processLogin; 6 the update-server channel's handshake (ByteStreamHandler), which
+//   is relayed to the update-server stand-in where update=<port> is given (the client computes one
+//   port per world for both servers); 29 (kind29, the secure sign-in through a web page) is not served.
+// - The login block (state 81; SessionManager for 28): the kind byte (16 the world, loginMode 265;
+//   19 the lobby, loginMode 153; 28), a short length, then int 857 and int 1 (shorts for 28), a flag
+//   byte for 16, the RSA block (PacketBuffer.writeRsa: a short length and the block, made with
+//   RsaKeys.fixedExponent and RsaKeys.modulus), then the rest XTEA-enciphered with the four seeds in
+//   whole 8-byte blocks (encryptRange). The RSA block holds byte 10 and the four seed ints
+//   (PingScheduler.createRandomSeed, PacketSender.createSeedPacket), then the credentials and the
+//   password, which are not checked. The enciphered part starts with a byte, 1 before the user name
+//   (a 0-terminated windows-1252 string), else a long token. This key's private half decrypts the
+//   block, so the client must carry its public half (the system property unnamed.rsakey, RsaKeys).
+// - Replies: 28 gets the byte 2 (SlotType2.accepted). 19 gets 2 (state 91), a count byte and the
+//   lobby reply (state 155, loginMode 153). 16 gets 2, a short 1 and the byte 1 (states 257 and 264:
+//   no value entries, ask for the acknowledgement), then, after the client's byte 26 (kind26), 2
+//   (state 135), a count byte and the world reply (state 155, loginMode 265), then the first game
+//   packet: SCENE_LOAD_FULL (PacketType.type188, states 170, 185, 161): the local player's position
+//   and the other 2046 player slots as EntityUpdate2.initLocalPlayers reads them, then the region
+//   payload, which no file of the client reads (World.loadRegion only keeps it): none is sent.
+// - After the login both sides run ISAAC (SeededMixer) as ClientLoop sets it up: the client's
+//   packets use the seeds as sent, the server's the seeds plus 50. A game packet from the server is
+//   its type as a smart (one byte below 128, else two) with an ISAAC value added to each byte, then
+//   a byte or short length where the type's size is -1 or -2 (PacketType's table,
+//   ScriptOpcodeHandler.readPacket). A packet from the client is its kind byte plus an ISAAC value,
+//   then a byte or short length where Category2 declares -1 or -2, then the body.
+//   The keep-alive (Category2.KEEP_ALIVE = kind96) is answered with NO_OP (PacketType.NO_OP =
+//   type139); every other client packet is logged and left unanswered.
+//
+//   java -cp <classes> server.GameServer key=<file> [port=N | world=N] [update=N] [tile=X,Y,PLANE]
+//   java -cp <classes> server.GameServer keygen <file>
+//
+// The port defaults to the one the client computes for its world: 50000 + 1099 + world (51100 for
+// world 1). key=<file> is the update-server stand-in's key format: the modulus and the private
+// exponent in hex, one a line; "keygen" writes a new 1024-bit key (public exponent 65537) there.
+// tile= is where the local player stands (default 3200,3205,0).
+package server;
+
+import java.io.BufferedInputStream;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.EOFException;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.math.BigInteger;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.security.KeyPairGenerator;
+import java.security.NoSuchAlgorithmException;
+import java.security.interfaces.RSAPrivateKey;
+
+public class GameServer {
+	static final int UPDATE_HANDSHAKE = 6;
+	static final int LOGIN_HANDSHAKE = 14;
+	static final int WORLD_LOGIN = 16;
+	static final int LOBBY_LOGIN = 19;
+	static final int LOGIN_ACK = 26;
+	static final int SESSION_LOGIN = 28;
+	static final int SECURE_HANDSHAKE = 29;
+	/** The reply code the client takes as success (states 91 and 135; SlotType2.accepted). */
+	static final int ACCEPTED = 2;
+	static final int SCENE_LOAD_FULL = 188;
+	static final int NO_OP = 139;
+	static final int KEEP_ALIVE = 96;
+	/**
+	 * The local player's slot. The world reply carries it in the short ClientLoop stores as
+	 * client.tickC, whose encoding pair is the inverse of client.localPlayerIndex's (the slot
+	 * EntityUpdate2.initLocalPlayers leaves out of the 2047 others), so both are one value.
+	 */
+	static final int PLAYER_INDEX = 1;
+	static final int PLAYER_SLOTS = 2048;
+	/** Category2's declared size of each client packet kind, 0 to 121. */
+	static final int[] CLIENT_SIZES = {
+		8, -2, -1, 3, 8, 5, 15, -1, 4, -1, -1, 3, -2, -2, 8, 9, -2, 7, 3, 3,
+		4, 18, -1, 15, 7, 8, 4, 2, 9, 7, -2, -1, 3, 0, 3, -1, 16, -2, 3, 6,
+		9, -1, 11, -1, 16, 3, 8, 1, 7, 3, 1, -2, 4, 3, -1, -2, -1, 1, -1, 4,
+		-1, 9, -1, -1, -2, 1, 4, 8, 9, 8, 6, -1, 3, -1, -1, 8, 0, 4, 9, 12,
+		2, 7, 3, -1, 8, 9, 4, 3, 5, 8, 9, 0, 1, -1, 3, -1, 0, 4, 7, 18,
+		4, -1, -1, -1, 11, 6, 0, 1, -1, -2, -1, -2, 3, 7, 17, 3, 0, 2, -1, -1,
+		-2, 3};
+
+	final BigInteger modulus;
+	final BigInteger privateExponent;
+	final int port;
+	final int updatePort;
+	final int tileX;
+	final int tileY;
+	final int plane;
+
+	GameServer(BigInteger modulus, BigInteger privateExponent, int port, int updatePort, int tileX, int tileY, int plane) {
+		this.modulus = modulus;
+		this.privateExponent = privateExponent;
+		this.port = port;
+		this.updatePort = updatePort;
+		this.tileX = tileX;
+		this.tileY = tileY;
+		this.plane = plane;
+	}
+
+	public static void main(String[] args) throws IOException {
+		if (args.length == 2 && "keygen".equals(args[0])) {
+			keygen(new File(args[1]));
+			return;
+		}
+		int port = 50000 + 1099 + 1;
+		int updatePort = -1;
+		int[] tile = {3200, 3205, 0};
+		BigInteger modulus = null;
+		BigInteger exponent = null;
+		for (int i = 0; i < args.length; i++) {
+			if (args[i].startsWith("port=")) {
+				port = Integer.parseInt(args[i].substring(5));
+			} else if (args[i].startsWith("world=")) {
+				port = 50000 + 1099 + Integer.parseInt(args[i].substring(6));
+			} else if (args[i].startsWith("update=")) {
+				updatePort = Integer.parseInt(args[i].substring(7));
+			} else if (args[i].startsWith("tile=")) {
+				String[] parts = args[i].substring(5).split(",");
+				for (int j = 0; j < 3 && j < parts.length; j++) {
+					tile[j] = Integer.parseInt(parts[j].trim());
+				}
+			} else if (args[i].startsWith("key=")) {
+				String[] lines = new String(readFile(new File(args[i].substring(4))), "US-ASCII").trim().split("\\s+");
+				modulus = new BigInteger(lines[0], 16);
+				exponent = new BigInteger(lines[1], 16);
+			}
+		}
+		if (null == modulus) {
+			System.err.println("usage: GameServer key=<file> [port=N | world=N] [update=N] [tile=X,Y,PLANE] | keygen <file>");
+			System.exit(2);
+		}
+		ServerSocket socket = new ServerSocket(port, 8, InetAddress.getLoopbackAddress());
+		System.out.println("game server stand-in on " + socket.getLocalSocketAddress() + (updatePort < 0 ? "" : ", update channel relayed to port " + updatePort));
+		GameServer server = new GameServer(modulus, exponent, port, updatePort, tile[0], tile[1], tile[2]);
+		while (true) {
+			Socket client = socket.accept();
+			client.setTcpNoDelay(true);
+			server.new Connection(client).start();
+		}
+	}
+
+	/** Writes a new RSA key (public exponent 65537) as modulus and private exponent in hex. */
+	static void keygen(File file) throws IOException {
+		RSAPrivateKey key;
+		try {
+			KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+			generator.initialize(1024);
+			key = (RSAPrivateKey) generator.generateKeyPair().getPrivate();
+		} catch (NoSuchAlgorithmException e) {
+			throw new IOException(e.toString());
+		}
+		FileOutputStream out = new FileOutputStream(file);
+		try {
+			out.write((key.getModulus().toString(16) + "\n" + key.getPrivateExponent().toString(16) + "\n").getBytes("US-ASCII"));
+		} finally {
+			out.close();
+		}
+	}
+
+	/** XTEA deciphering of the whole 8-byte blocks of data[start, end), as PacketBuffer.decryptRange. */
+	static void decipher(byte[] data, int start, int end, int[] keys) {
+		for (int at = start; at + 8 <= end; at += 8) {
+			int first = readInt(data, at);
+			int second = readInt(data, at + 4);
+			int sum = 0xC6EF3720;
+			for (int round = 0; round < 32; round++) {
+				second -= (first << 4 ^ first >>> 5) + first ^ sum + keys[sum >>> 11 & 3];
+				sum -= 0x9E3779B9;
+				first -= (second << 4 ^ second >>> 5) + second ^ sum + keys[sum & 3];
+			}
+			writeInt(data, at, first);
+			writeInt(data, at + 4, second);
+		}
+	}
+
+	static int readInt(byte[] data, int at) {
+		return (data[at] & 255) << 24 | (data[at + 1] & 255) << 16 | (data[at + 2] & 255) << 8 | data[at + 3] & 255;
+	}
+
+	static void writeInt(byte[] data, int at, int value) {
+		data[at] = (byte) (value >> 24);
+		data[at + 1] = (byte) (value >> 16);
+		data[at + 2] = (byte) (value >> 8);
+		data[at + 3] = (byte) value;
+	}
+
+	/** A 0-terminated windows-1252 string at data[at] (PacketBuffer.readCString). */
+	static String cString(byte[] data, int at) throws IOException {
+		int end = at;
+		while (end < data.length && 0 != data[end]) {
+			end++;
+		}
+		return new String(data, at, end - at, "windows-1252");
+	}
+
+	static void writeCString(DataOutputStream out, String text) throws IOException {
+		out.write(text.getBytes("windows-1252"));
+		out.writeByte(0);
+	}
+
+	static void writeMedium(DataOutputStream out, int value) throws IOException {
+		out.writeByte(value >> 16);
+		out.writeByte(value >> 8);
+		out.writeByte(value);
+	}
+
+	/** ISAAC as SeededMixer runs it: seeded with the four ints, values taken from the top down. */
+	static class Isaac {
+		final int[] mem = new int[256];
+		final int[] results = new int[256];
+		int a;
+		int b;
+		int c;
+		int count;
+
+		Isaac(int[] seed) {
+			System.arraycopy(seed, 0, this.results, 0, seed.length);
+			int[] s = new int[8];
+			for (int i = 0; i < 8; i++) {
+				s[i] = 0x9E3779B9;
+			}
+			for (int i = 0; i < 4; i++) {
+				mix(s);
+			}
+			for (int pass = 0; pass < 2; pass++) {
+				int[] from = 0 == pass ? this.results : this.mem;
+				for (int i = 0; i < 256; i += 8) {
+					for (int j = 0; j < 8; j++) {
+						s[j] += from[i + j];
+					}
+					mix(s);
+					System.arraycopy(s, 0, this.mem, i, 8);
+				}
+			}
+			this.generate();
+			this.count = 256;
+		}
+
+		static void mix(int[] s) {
+			s[0] ^= s[1] << 11; s[3] += s[0]; s[1] += s[2];
+			s[1] ^= s[2] >>> 2; s[4] += s[1]; s[2] += s[3];
+			s[2] ^= s[3] << 8; s[5] += s[2]; s[3] += s[4];
+			s[3] ^= s[4] >>> 16; s[6] += s[3]; s[4] += s[5];
+			s[4] ^= s[5] << 10; s[7] += s[4]; s[5] += s[6];
+			s[5] ^= s[6] >>> 4; s[0] += s[5]; s[6] += s[7];
+			s[6] ^= s[7] << 8; s[1] += s[6]; s[7] += s[0];
+			s[7] ^= s[0] >>> 9; s[2] += s[7]; s[0] += s[1];
+		}
+
+		void generate() {
+			this.b += ++this.c;
+			for (int i = 0; i < 256; i++) {
+				int x = this.mem[i];
+				switch (i & 3) {
+				case 0: this.a ^= this.a << 13; break;
+				case 1: this.a ^= this.a >>> 6; break;
+				case 2: this.a ^= this.a << 2; break;
+				default: this.a ^= this.a >>> 16; break;
+				}
+				this.a += this.mem[i + 128 & 255];
+				int y = this.mem[i] = this.mem[(x & 0x3fc) >> 2] + this.a + this.b;
+				this.results[i] = this.b = this.mem[(y >> 8 & 0x3fc) >> 2] + x;
+			}
+		}
+
+		int next() {
+			if (0 == this.count) {
+				this.generate();
+				this.count = 256;
+			}
+			return this.results[--this.count];
+		}
+	}
+
+	/** One client connection. */
+	class Connection extends Thread {
+		final Socket socket;
+		DataInputStream in;
+		OutputStream out;
+		Isaac inbound;
+		Isaac outbound;
+		String name = "";
+
+		Connection(Socket socket) {
+			this.socket = socket;
+			this.setDaemon(true);
+		}
+
+		public void run() {
+			try {
+				this.in = new DataInputStream(new BufferedInputStream(this.socket.getInputStream()));
+				this.out = this.socket.getOutputStream();
+				int lead = this.in.readUnsignedByte();
+				if (UPDATE_HANDSHAKE == lead) {
+					this.relay(lead);
+					return;
+				}
+				if (SESSION_LOGIN == lead) {
+					this.login(lead);
+					this.out.write(ACCEPTED);
+					this.out.flush();
+					log("sign-in accepted");
+					this.play();
+					return;
+				}
+				if (LOGIN_HANDSHAKE != lead) {
+					log(SECURE_HANDSHAKE == lead ? "secure (web page) sign-in is not served" : "unknown connection kind " + lead);
+					return;
+				}
+				this.out.write(0);
+				this.out.flush();
+				int kind = this.in.readUnsignedByte();
+				if (WORLD_LOGIN != kind && LOBBY_LOGIN != kind) {
+					log("unknown login kind " + kind);
+					return;
+				}
+				this.login(kind);
+				if (LOBBY_LOGIN == kind) {
+					this.reply(this.lobbyReply());
+					log("lobby login of '" + this.name + "' accepted");
+				} else {
+					this.out.write(new byte[] {ACCEPTED, 0, 1, 1});
+					this.out.flush();
+					int ack = this.in.readUnsignedByte();
+					if (LOGIN_ACK != ack) {
+						log("expected the acknowledgement " + LOGIN_ACK + ", got " + ack);
+						return;
+					}
+					this.reply(this.worldReply());
+					this.send(SCENE_LOAD_FULL, -2, GameServer.this.sceneLoad());
+					log("'" + this.name + "' entered the game at " + GameServer.this.tileX + "," + GameServer.this.tileY + "," + GameServer.this.plane);
+				}
+				this.play();
+			} catch (EOFException end) {
+				log("closed");
+			} catch (IOException e) {
+				log(e.toString());
+			} finally {
+				try {
+					this.socket.close();
+				} catch (IOException ignored) {
+				}
+			}
+		}
+
+		void log(String text) {
+			System.out.println("game server stand-in " + this.socket.getRemoteSocketAddress() + ": " + text);
+		}
+
+		/**
+		 * Reads the login block of the given kind, takes the seeds out of the RSA block, deciphers
+		 * the rest and sets up both ciphers.
+		 */
+		void login(int kind) throws IOException {
+			byte[] body = new byte[this.in.readUnsignedShort()];
+			this.in.readFully(body);
+			DataInputStream block = new DataInputStream(new ByteArrayInputStream(body));
+			if (SESSION_LOGIN == kind) {
+				block.readShort();
+				block.readShort();
+			} else {
+				block.readInt();
+				block.readInt();
+				if (WORLD_LOGIN == kind) {
+					block.readUnsignedByte();
+				}
+			}
+			byte[] rsa = new byte[block.readUnsignedShort()];
+			block.readFully(rsa);
+			byte[] plain = new BigInteger(rsa).modPow(GameServer.this.privateExponent, GameServer.this.modulus).toByteArray();
+			if (plain.length < 17 || 10 != plain[0]) {
+				throw new IOException("the login block does not decrypt with this key (is the client's unnamed.rsakey this key file?)");
+			}
+			int[] seeds = new int[4];
+			for (int i = 0; i < 4; i++) {
+				seeds[i] = readInt(plain, 1 + 4 * i);
+			}
+			int start = body.length - block.available();
+			decipher(body, start, body.length, seeds);
+			if (SESSION_LOGIN != kind && start < body.length && 1 == body[start]) {
+				this.name = cString(body, start + 1);
+			}
+			this.inbound = new Isaac(seeds);
+			int[] serverSeeds = new int[4];
+			for (int i = 0; i < 4; i++) {
+				serverSeeds[i] = seeds[i] + 50;
+			}
+			this.outbound = new Isaac(serverSeeds);
+		}
+
+		/** The success code, then the reply's length as a byte and the reply (states 91/135, 142, 155). */
+		void reply(byte[] reply) throws IOException {
+			this.out.write(ACCEPTED);
+			this.out.write(reply.length);
+			this.out.write(reply);
+			this.out.flush();
+		}
+
+		/** State 155 in loginMode 153, in the order ClientLoop reads it. */
+		byte[] lobbyReply() throws IOException {
+			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+			DataOutputStream reply = new DataOutputStream(bytes);
+			reply.writeByte(0); // SystemInfo.readOptionalPacket: nothing follows
+			reply.writeByte(0); // client.tickA
+			reply.writeByte(0); // client.tickB
+			reply.writeByte(0); // client.zapEnabled
+			writeMedium(reply, 0); // AccountState.responseValue
+			reply.writeByte(0); // the local player's runFlag
+			reply.writeByte(0); // client.flagI
+			reply.writeByte(0); // client.flagQ
+			reply.writeLong(System.currentTimeMillis()); // EffectSpawner.spawnTimestamp
+			reply.writeLong(0L); // subtracted from it for TimeOffset.offset
+			reply.writeByte(0); // flags: client.flagY, BitChecker.flagBit
+			reply.writeInt(0); // EnumUtil.cachedOffset
+			reply.writeInt(0); // CircularWriter.sharedCount
+			reply.writeShort(0); // PortResolver.listenPort
+			reply.writeShort(0); // OffsetState.currentOffset
+			reply.writeShort(0); // ModeKind2.sharedCount
+			reply.writeInt(0); // EffectSpawner.spawnCounter (BackgroundTask)
+			reply.writeByte(0); // TextLookup.languageId
+			reply.writeShort(0); // GameTimer.worldTime
+			reply.writeShort(0); // RenderResult.counter
+			reply.writeByte(0); // ItemActions.actionsEnabled
+			reply.writeByte(0); // the display name (readPaddedString: 0, text, 0)
+			writeCString(reply, this.name);
+			reply.writeByte(0); // TrackPlayer.playCount
+			reply.writeInt(0); // SpriteRenderer.instanceCount
+			// ItemSorter.activeTarget, the world to play in: this server, its id and ports computed
+			// as the client computes them for a world (id 1099 + world, alternate port 12000 + id).
+			int id = GameServer.this.port - 50000;
+			reply.writeShort(id);
+			reply.writeByte(0);
+			writeCString(reply, this.socket.getLocalAddress().getHostAddress());
+			reply.writeShort(12000 + id);
+			reply.writeShort(GameServer.this.port);
+			return bytes.toByteArray();
+		}
+
+		/** State 155 in loginMode 265, in the order ClientLoop reads it. */
+		byte[] worldReply() throws IOException {
+			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+			DataOutputStream reply = new DataOutputStream(bytes);
+			reply.writeByte(0); // SystemInfo.readOptionalPacket: nothing follows
+			reply.writeByte(0); // client.tickA
+			reply.writeByte(0); // client.tickB
+			reply.writeByte(0); // client.zapEnabled
+			reply.writeByte(0); // client.flagI
+			reply.writeByte(0); // client.flagQ
+			reply.writeByte(0); // client.flagG
+			reply.writeShort(PLAYER_INDEX); // client.tickC: the local player's slot
+			reply.writeByte(0); // client.flagY
+			writeMedium(reply, 0); // AccountState.responseValue
+			reply.writeByte(0); // client.flagW
+			writeCString(reply, this.name); // RouteStepView.routeName
+			reply.writeLong(System.currentTimeMillis()); // the server's clock (TimeOffset.offset)
+			return bytes.toByteArray();
+		}
+
+		/** One game packet: the type as an enciphered smart, the length its size asks for, the body. */
+		synchronized void send(int type, int size, byte[] body) throws IOException {
+			ByteArrayOutputStream packet = new ByteArrayOutputStream();
+			if (type < 128) {
+				packet.write(type + this.outbound.next());
+			} else {
+				packet.write((type >> 8) + 128 + this.outbound.next());
+				packet.write(type + this.outbound.next());
+			}
+			if (-1 == size) {
+				packet.write(body.length);
+			} else if (-2 == size) {
+				packet.write(body.length >> 8);
+				packet.write(body.length);
+			}
+			packet.write(body);
+			packet.writeTo(this.out);
+			this.out.flush();
+		}
+
+		/** Reads the client's game packets: keep-alives are answered, the others logged. */
+		void play() throws IOException {
+			while (true) {
+				int kind = this.in.readUnsignedByte() - this.inbound.next() & 255;
+				if (kind >= CLIENT_SIZES.length) {
+					log("unknown client packet kind " + kind + ": the stream cannot be followed further");
+					return;
+				}
+				int size = CLIENT_SIZES[kind];
+				if (-1 == size) {
+					size = this.in.readUnsignedByte();
+				} else if (-2 == size) {
+					size = this.in.readUnsignedShort();
+				}
+				this.in.readFully(new byte[size]);
+				if (KEEP_ALIVE == kind) {
+					this.send(NO_OP, 0, new byte[0]);
+				} else {
+					log("client packet kind " + kind + ", " + size + " bytes (not handled)");
+				}
+			}
+		}
+
+		/** Passes the update channel on to the update-server stand-in, the lead byte first. */
+		void relay(int lead) throws IOException {
+			if (GameServer.this.updatePort < 0) {
+				log("an update-server connection, and no update=<port> to relay it to");
+				return;
+			}
+			final Socket update = new Socket(InetAddress.getLoopbackAddress(), GameServer.this.updatePort);
+			try {
+				update.setTcpNoDelay(true);
+				final OutputStream toUpdate = update.getOutputStream();
+				toUpdate.write(lead);
+				toUpdate.flush();
+				Thread upstream = new Thread() {
+					public void run() {
+						try {
+							pipe(Connection.this.in, toUpdate);
+						} catch (IOException ignored) {
+						} finally {
+							try {
+								update.close();
+							} catch (IOException ignored) {
+							}
+						}
+					}
+				};
+				upstream.setDaemon(true);
+				upstream.start();
+				pipe(update.getInputStream(), this.out);
+			} catch (IOException closed) {
+				// Either side closed: the relay ends with it.
+			} finally {
+				update.close();
+			}
+		}
+	}
+
+	static byte[] readFile(File file) throws IOException {
+		InputStream in = new FileInputStream(file);
+		try {
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			pipe(in, out);
+			return out.toByteArray();
+		} finally {
+			in.close();
+		}
+	}
+
+	static void pipe(InputStream from, OutputStream to) throws IOException {
+		byte[] chunk = new byte[4096];
+		int n;
+		while ((n = from.read(chunk)) > 0) {
+			to.write(chunk, 0, n);
+			to.flush();
+		}
+	}
+
+	/**
+	 * SCENE_LOAD_FULL's body as ClientLoop state 161 reads it: EntityUpdate2.initLocalPlayers takes
+	 * 30 bits for the local player (plane << 28 | x << 14 | y), 18 bits for each other slot from 1
+	 * to 2047 (level << 16 | region x << 8 | region y; all 0 here), most significant bit first, up to
+	 * a whole byte; the bytes after it are the region payload (none).
+	 */
+	byte[] sceneLoad() {
+		int bits = 30 + 18 * (PLAYER_SLOTS - 2);
+		byte[] body = new byte[(bits + 7) / 8];
+		int position = this.plane << 28 | this.tileX << 14 | this.tileY;
+		for (int bit = 0; bit < 30; bit++) {
+			if (0 != (position >>> 29 - bit & 1)) {
+				body[bit >> 3] |= (byte) (128 >>> (bit & 7));
+			}
+		}
+		return body;
+	}
+}
