@@ -5,11 +5,7 @@ package unnamed;
  * shows this option's rules; it keeps the plain form most options share: values MIN..MAX are
  * kept, anything else falls back to DEFAULT, and every value is supported.
  */
-public class AnimTable extends AbstractState {
-
-    static final int MIN = 0;
-    static final int MAX = 1;
-    static final int DEFAULT = 1;
+public class AnimTable extends PlainOption {
 
     public AnimTable(SceneState context) {
         super(context);
@@ -20,60 +16,10 @@ public class AnimTable extends AbstractState {
     }
 
     public int getValue(byte dummy) {
-        try {
-            return -1318047113 * this.state;
-        } catch (RuntimeException e) {
-            throw ErrorWrapper.wrap(e, "AnimTable.getValue(" + ')');
-        }
+        return this.getValue(0);
     }
 
     public void validate(short dummy) {
-        try {
-            if (-1318047113 * this.state < MIN || -1318047113 * this.state > MAX) {
-                this.state = this.readIndex(1) * -1594538169;
-            }
-        } catch (RuntimeException e) {
-            throw ErrorWrapper.wrap(e, "AnimTable.validate(" + ')');
-        }
-    }
-
-    @Override
-    int readIndex(int dummy) {
-        return DEFAULT;
-    }
-
-    @Override
-    int readState(int value, int dummy) {
-        return 1;
-    }
-
-    @Override
-    int readFlag(int value) {
-        return 1;
-    }
-
-    @Override
-    void writeState(int value, byte dummy) {
-        this.state = value * -1594538169;
-    }
-
-    @Override
-    int getIndex() {
-        return DEFAULT;
-    }
-
-    @Override
-    int getLength() {
-        return DEFAULT;
-    }
-
-    @Override
-    void writeLength(int value) {
-        this.state = value * -1594538169;
-    }
-
-    @Override
-    void writeValue(int value) {
-        this.state = value * -1594538169;
+        this.validate(0);
     }
 }

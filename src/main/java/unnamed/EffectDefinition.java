@@ -126,17 +126,6 @@ public class EffectDefinition implements Codec {
 	 * vertical axis; its position over the ground grids is the entity's.
 	 */
 	public RenderModel getModel(Renderer renderer, int flags, int angle, ScaledGrid grid, ScaledGrid upperGrid, int x, int y, int z, ActionHandler3 animation, byte slot, int dummy) {
-		try {
-			MeshData mesh = this.getMesh();
-			if (mesh == null) {
-				return null;
-			}
-			if (angle != 0) {
-				mesh.rotate(0, angle, 0);
-			}
-			return renderer.createModel(mesh, flags, 0, 64, 768);
-		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "EffectDefinition.getModel(" + ')');
-		}
+		return this.getTiltedModel(renderer, flags, angle, 0, 0, 0, animation, slot, (byte) 0);
 	}
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 // part scene: members added by start
 /** Holds the player variable definitions LoadingController creates in CREATE_DEFINITIONS. */
-public class FontRegistry extends AbstractState {
+public class FontRegistry extends PlainOption {
 	public static PlayerVarDefinitions nodeTable;
 
     // SceneState's questTable option table (stored in the settings packet). No file shows this option's
@@ -17,60 +17,6 @@ public class FontRegistry extends AbstractState {
     }
 
     public int getValue(byte dummy) {
-        try {
-            return -1318047113 * this.state;
-        } catch (RuntimeException e) {
-            throw ErrorWrapper.wrap(e, "FontRegistry.getValue(" + ')');
-        }
-    }
-
-    public void validate(int dummy) {
-        try {
-            if (-1318047113 * this.state < 0 || -1318047113 * this.state > 1) {
-                this.state = this.readIndex(1) * -1594538169;
-            }
-        } catch (RuntimeException e) {
-            throw ErrorWrapper.wrap(e, "FontRegistry.validate(" + ')');
-        }
-    }
-
-    @Override
-    int readIndex(int dummy) {
-        return 1;
-    }
-
-    @Override
-    int readState(int value, int dummy) {
-        return 1;
-    }
-
-    @Override
-    int readFlag(int value) {
-        return 1;
-    }
-
-    @Override
-    void writeState(int value, byte dummy) {
-        this.state = value * -1594538169;
-    }
-
-    @Override
-    int getIndex() {
-        return 1;
-    }
-
-    @Override
-    int getLength() {
-        return 1;
-    }
-
-    @Override
-    void writeLength(int value) {
-        this.state = value * -1594538169;
-    }
-
-    @Override
-    void writeValue(int value) {
-        this.state = value * -1594538169;
+        return this.getValue(0);
     }
 }
