@@ -24,11 +24,30 @@ public class ClientEvent implements ObjectAction {
 		return this.id;
 	}
 
-	// member added by scene: the loading stage's INIT step once the update server answers (GameView,
-	// LoadingController: begin(0, null, true, byte)). The only (int, String, boolean, byte) statics in the program are
-	// MessageRouter.setPlayerInfo and LoginHandler.showMessage (one job: login stage, message, whether login is
-	// allowed); inferred from that shape alone: stage 0, no message, login allowed.
-	static void begin(int stage, String message, boolean allowed, byte dummy) {
-		MessageRouter.setPlayerInfo(stage, message, allowed, dummy);
+	// member added by scene: the renderer's creation, called under this name by the loading stage's INIT step (GameView,
+	// LoadingController: begin(0, null, true, byte), the software renderer before the title fonts are decoded with it) and
+	// as LoginHandler.showMessage by ModeType2.resetClientState (the toolkit switch: releaseRenderer, resetClientView,
+	// then this, then loadCacheSprites/loadModels on DefinitionList.tileSet). The one renderer is held under every name
+	// its readers use (DefinitionList.tileSet, client.renderContext); the mode actually running goes to activeToolkit,
+	// which RenderStage.measureFillRate compares with the mode it asked for (a mode that cannot start falls back to 0).
+	// The arguments are those the first commit's other renderers are created with (CanvasHolder, Login.drawAnimations).
+	static void begin(int mode, String message, boolean allowed, byte dummy) {
+		try {
+			Renderer renderer;
+			try {
+				renderer = Renderer.create(mode, CanvasHolder.canvas, DisplayMode.displayHandler, NewsFeed.shared, ScriptHandlers.inputState, SlotLoader.sharedStore, ClientHelper.sharedLog, Mode3.pool, 0);
+			} catch (Throwable t) {
+				if (0 == mode) {
+					throw t;
+				}
+				mode = 0;
+				renderer = Renderer.create(0, CanvasHolder.canvas, DisplayMode.displayHandler, NewsFeed.shared, ScriptHandlers.inputState, SlotLoader.sharedStore, ClientHelper.sharedLog, Mode3.pool, 0);
+			}
+			DefinitionList.tileSet = renderer;
+			client.renderContext = renderer;
+			ScriptOps7.sharedState.writeTableD(ScriptOps7.sharedState.activeToolkit, mode, -1);
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "ClientEvent.begin(" + ')');
+		}
 	}
 }

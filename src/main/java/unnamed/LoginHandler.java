@@ -5,10 +5,10 @@ package unnamed;
  */
 public interface LoginHandler extends Texture2 {
 
-	// part start: ModeType2.resetClientState's name for the login screen message (MessageRouter.setPlayerInfo: the
-	// same (stage, message, allowed, byte) it passes through).
-	static void showMessage(int stage, String message, boolean allowed, byte guard) {
-		MessageRouter.setPlayerInfo(stage, message, allowed, guard);
+	// part start: ModeType2.resetClientState's name for the renderer's creation (ClientEvent.begin, the same
+	// (mode, message, allowed, byte) the loading stage's INIT step creates the first renderer with).
+	static void showMessage(int mode, String message, boolean allowed, byte guard) {
+		ClientEvent.begin(mode, message, allowed, guard);
 	}
 
 	// part start: ModeType2.resetClientState's login reset in state 1: the first commit's other (boolean, byte) login reset,

@@ -1321,6 +1321,10 @@ public final class client extends GameShell {
 				// No clipboard (headless or refused): the chat's copy and paste check for null.
 				ChangeTracker.systemClipboard = null;
 			}
+			// The font decoder (NetworkScripts, the only DecodeStrategy: the renderer's decode) that ResourceCache2
+			// hands each title font to; one instance under both names its readers use.
+			cacheContext = new NetworkScripts();
+			resourceContext = cacheContext;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "client.openStart(" + ')');
 		}
