@@ -9,7 +9,8 @@ public class ComponentType implements IdEntity {
 	final int typeCode;
 	final int groupId;
 
-	public static String label;
+	// The platform name (os.name, lower case), set as SystemInfo.osName; read here as the label.
+	public static String label = SystemInfo.osName;
 	final static ComponentType TYPE_1 = new ComponentType(4, 1);
 	final static ComponentType TYPE_2 = new ComponentType(0, 2);
 	final static ComponentType TYPE_3 = new ComponentType(2, 3);
