@@ -48,7 +48,7 @@ public class PoolConfig2 implements FileStore2 {
 		}
 		// The native libraries exist here only as Java stand-ins in stubs/ (already on the classpath): a library
 		// whose stand-in class is found counts as loaded, with no group read and no System.load. A library with no
-		// stand-in (sw3d, hw3d) goes on to its archive group, as any other library.
+		// stand-in goes on to its archive group, as any other library.
 		if (standIn(name) != null) {
 			this.loaded.add(name);
 			return;
@@ -75,7 +75,7 @@ public class PoolConfig2 implements FileStore2 {
 	/** The stand-in class of a native library, or null when the library has none on the classpath. */
 	static Class standIn(String name) {
 		String type = "jaclib".equals(name) ? "jaclib.memory.heap.NativeHeap" : "jaggl".equals(name) ? "jaggl.OpenGL"
-				: "jagdx".equals(name) ? "jagdx.IDirect3D" : null;
+				: "jagdx".equals(name) ? "jagdx.IDirect3D" : "sw3d".equals(name) ? "sw3d.Sw3d" : "hw3d".equals(name) ? "hw3d.Hw3d" : null;
 		try {
 			return type == null ? null : Class.forName(type, false, PoolConfig2.class.getClassLoader());
 		} catch (Throwable t) {

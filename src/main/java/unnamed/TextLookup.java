@@ -12,13 +12,28 @@ public class TextLookup {
 
 	/**
 	 * The chat prefixes (1-12) and modifiers (13-17) Category4.parseCommandPrefix strips. Their
-	 * texts are hidden in the first commit and are not written here; nothing sets them yet.
+	 * texts are hidden in the first commit and are not written here (each shows its key, below).
 	 * table (read by MenuActions for a menu label and by NodeCache.playSound) likewise.
 	 */
 	static TextLookup table;
 	static TextLookup PREFIX_1, PREFIX_2, PREFIX_3, PREFIX_4, PREFIX_5, PREFIX_6, PREFIX_7, PREFIX_8, PREFIX_9, PREFIX_10, PREFIX_11, PREFIX_12, PREFIX_13, PREFIX_14, PREFIX_15, PREFIX_16, PREFIX_17;
 
 	final String[] texts;
+
+	// The texts of these tables are hidden in the first commit and none is written here. So that the code that reads
+	// them runs, every table no code sets holds one text: its own name, as a key shown in place of the hidden text.
+	static {
+		java.lang.reflect.Field[] fields = TextLookup.class.getDeclaredFields();
+		for (int i = 0; i < fields.length; i++) {
+			try {
+				if (fields[i].getType() == TextLookup.class && fields[i].get(null) == null) {
+					fields[i].set(null, new TextLookup(new String[] {fields[i].getName()}));
+				}
+			} catch (IllegalAccessException e) {
+				throw new RuntimeException(e);
+			}
+		}
+	}
 
 	TextLookup(String[] texts) {
 		this.texts = texts;
