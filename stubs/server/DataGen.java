@@ -58,6 +58,10 @@ public class DataGen {
 		byte[] lengths = new byte[256];
 		java.util.Arrays.fill(lengths, (byte) 8);
 		groups.get(13).put(0, lengths);
+		maps(groups);
+		scripts(groups);
+		entities(groups);
+		sounds(groups);
 		for (Map.Entry<Integer, Map<Integer, byte[]>> archive : groups.entrySet()) {
 			int a = archive.getKey();
 			Map<Integer, Integer> crcs = new TreeMap<Integer, Integer>();
@@ -65,8 +69,24 @@ public class DataGen {
 				UpdateServer.put(data, a, group.getKey(), group.getValue(), false);
 				crcs.put(group.getKey(), crc(group.getValue()));
 			}
-			// 13 is looked up by name ("huffman"); 43, the native-library archive, by name too (it holds none).
-			UpdateServer.put(data, UpdateServer.MASTER, a, table(crcs, 13 == a ? "huffman" : null, 13 == a || 43 == a), false);
+			// 13 is looked up by name ("huffman"); 43, the native-library archive, by name too (it holds none);
+			// 14, the scripts, by trigger key too (SpriteCache2; no script here is a trigger's: each is asked for by id).
+			UpdateServer.put(data, UpdateServer.MASTER, a, table(crcs, 13 == a ? "huffman" : "scripts", 13 == a || 43 == a || 14 == a), false);
+		}
+	}
+
+	/**
+	 * The map archive (7; the client's region worker, World.buildArea, reads it): one group a 64 by 64
+	 * region, id region x << 8 | region y, file 0 the region's locs in the layout SceneBuilder.loadRegionLocs
+	 * reads: a big smart id delta, 0 ending the stream. The plainest map: no locs, and the ground flat (the
+	 * client holds no terrain file decoder). The regions are those of the 104 by 104 area around the game
+	 * server stand-in's default tile (3200, 3205): base (3152, 3152), regions 49..50 by 49..50.
+	 */
+	static void maps(Map<Integer, Map<Integer, byte[]>> groups) {
+		for (int regionX = 49; regionX <= 50; regionX++) {
+			for (int regionY = 49; regionY <= 50; regionY++) {
+				groups.get(7).put(regionX << 8 | regionY, new byte[] { 0, 0 });
+			}
 		}
 	}
 
@@ -180,5 +200,103 @@ public class DataGen {
 		bytes[261] = 8;
 		bytes[262] = 2;
 		return bytes;
+	}
+
+	/**
+	 * The scripts the game server's RUN_SCRIPT asks for (ScriptOpcodeHandler, then
+	 * FriendListHandler.runClientScript with the packet's int and string), in the layout
+	 * ScriptDefinition decodes (big-endian: six u16 local and argument counts, u8 switch tables,
+	 * s32 instruction count, each a u16 opcode, an operand kind and its operand: 0 s32, 1 cstring,
+	 * 2 var domain u8 and var id u16), and the player variable they set (archive 3, group 0 of the
+	 * player domain, file 0: key 3 with type 0, an int; BaseDefinition.decode). Script 1 takes
+	 * (int a, string s): varp 0 = script 2 (a, 4); then it sends varp 0 as text with s
+	 * (opcode 329, a chat packet). Script 2 takes two ints and returns their difference.
+	 */
+	static void scripts(Map<Integer, Map<Integer, byte[]>> groups) throws IOException {
+		groups.get(3).put(0, new byte[] { 3, 0, 0 });
+		groups.get(14).put(1, script(1, 1, 1, 1, new int[][] { { 578, 0, 0 }, { 104, 0, 4 }, { 205, 0, 2 }, { 470, 2, 0 },
+				{ 777, 2, 0 }, { 305, 0, 0 }, { 686, 0, 0 }, { 329, 0, 0 }, { 495, 0, 0 } }));
+		groups.get(14).put(2, script(2, 0, 2, 0, new int[][] { { 578, 0, 0 }, { 578, 0, 1 }, { 925, 0, 0 }, { 495, 0, 0 } }));
+	}
+
+	/** One script: counts, no switch table, then {opcode, kind, operand}; kind 2's operand is var id of domain 0. */
+	static byte[] script(int intLocals, int objLocals, int intArgs, int objArgs, int[][] code) throws IOException {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		DataOutputStream out = new DataOutputStream(bytes);
+		out.writeShort(intLocals);
+		out.writeShort(objLocals);
+		out.writeShort(0);
+		out.writeShort(intArgs);
+		out.writeShort(objArgs);
+		out.writeShort(0);
+		out.writeByte(0);
+		out.writeInt(code.length);
+		for (int[] op : code) {
+			out.writeShort(op[0]);
+			out.writeByte(op[1]);
+			if (2 == op[1]) {
+				out.writeByte(0);
+				out.writeShort(op[2]);
+			} else {
+				out.writeInt(op[2]);
+			}
+		}
+		return bytes.toByteArray();
+	}
+
+	/**
+	 * What the players read when an appearance arrives (Player.readPlayerInfo): the body recolour and retexture tables of
+	 * the defaults file 15/2 (FieldDefinition opcodes 7 and 23, ShadeTable / BrightnessTable), added before its end byte:
+	 * 10 x 4 cells, each a u16 id (65535, none) and a u16 count of further ids (0). The body layout 15/6 (opcode 1, no
+	 * slots) stays as it is: an appearance then carries no slot ids.
+	 */
+	static void entities(Map<Integer, Map<Integer, byte[]>> groups) throws IOException {
+		byte[] old = groups.get(15).get(2);
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		DataOutputStream out = new DataOutputStream(bytes);
+		out.write(old, 0, old.length - 1);
+		for (int opcode : new int[] { 7, 23 }) {
+			out.writeByte(opcode);
+			for (int cell = 0; cell < 40; cell++) {
+				out.writeShort(65535);
+				out.writeShort(0);
+			}
+		}
+		out.writeByte(0);
+		groups.get(15).put(2, bytes.toByteArray());
+	}
+
+	/**
+	 * One sound effect, id 0 of the effects archive 16 (SceneLayer: a static storage is read from
+	 * ParamTypes.loader, file id = sound id), and the defaults file 15/4 that LOAD_DEFAULTS hands to
+	 * ImageDecoder.loadSpriteList (opcode 1, a u16 id to preload; 0 ends), listing it. The effect is
+	 * a track as MusicTrackPlayer.loadTrackData reads it: "JAGA", five ints (loop start 0, loop end 0,
+	 * the sample rate 22050, 2 buffers, 1 chunk), each chunk's length and id, then the chunk: 0.1 s of
+	 * a 440 Hz tone fading out, 16-bit little-endian stereo frames, the PCM the players' decoder
+	 * (GainConfig, configured LARGE / STEREO) takes.
+	 */
+	static void sounds(Map<Integer, Map<Integer, byte[]>> groups) throws IOException {
+		int frames = 2205;
+		byte[] pcm = new byte[frames * 4];
+		for (int i = 0; i < frames; i++) {
+			int sample = (int) (8000.0D * Math.sin(2.0D * Math.PI * 440.0D * i / 22050.0D) * (frames - i) / frames);
+			for (int c = 0; c < 2; c++) {
+				pcm[i * 4 + c * 2] = (byte) sample;
+				pcm[i * 4 + c * 2 + 1] = (byte) (sample >> 8);
+			}
+		}
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		DataOutputStream out = new DataOutputStream(bytes);
+		out.writeBytes("JAGA");
+		out.writeInt(0);
+		out.writeInt(0);
+		out.writeInt(22050);
+		out.writeInt(2);
+		out.writeInt(1);
+		out.writeInt(pcm.length);
+		out.writeInt(0);
+		out.write(pcm);
+		groups.get(16).put(0, bytes.toByteArray());
+		groups.get(15).put(4, new byte[] { 1, 0, 0, 0 });
 	}
 }

@@ -24,7 +24,7 @@
 //   (state 135), a count byte and the world reply (state 155, loginMode 265), then the first game
 //   packet: SCENE_LOAD_FULL (PacketType.type188, states 170, 185, 161): the local player's position
 //   and the other 2046 player slots as EntityUpdate2.initLocalPlayers reads them, then the region
-//   payload, which no file of the client reads (World.loadRegion only keeps it): none is sent.
+//   payload: the area's base tile and size (regionPayload; World.startArea reads it, the map is DataGen's).
 // - After the login both sides run ISAAC (SeededMixer) as ClientLoop sets it up: the client's
 //   packets use the seeds as sent, the server's the seeds plus 50. A game packet from the server is
 //   its type as a smart (one byte below 128, else two) with an ISAAC value added to each byte, then
@@ -92,6 +92,11 @@ public class GameServer {
 		2, 7, 3, -1, 8, 9, 4, 3, 5, 8, 9, 0, 1, -1, 3, -1, 0, 4, 7, 18,
 		4, -1, -1, -1, 11, 6, 0, 1, -1, -2, -1, -2, 3, 7, 17, 3, 0, 2, -1, -1,
 		-2, 3};
+	static {
+		// SessionManager.updateEntities sends kind34 (a keep-alive on each open connection) with no body, though
+		// Category2 declares it 3 bytes: the stand-in reads what the client writes.
+		CLIENT_SIZES[34] = 0;
+	}
 
 	final BigInteger modulus;
 	final BigInteger privateExponent;
@@ -342,7 +347,11 @@ public class GameServer {
 					}
 					this.reply(this.worldReply());
 					this.send(SCENE_LOAD_FULL, -2, GameServer.this.sceneLoad());
+					this.send(RUN_SCRIPT, -2, runScript());
+					GameServer.this.playerUpdates(this);
+					this.send(SOUND_QUEUED, 10, soundQueued());
 					log("'" + this.name + "' entered the game at " + GameServer.this.tileX + "," + GameServer.this.tileY + "," + GameServer.this.plane);
+					GameServer.this.welcome(this);
 				}
 				this.play();
 			} catch (EOFException end) {
@@ -504,10 +513,13 @@ public class GameServer {
 				} else if (-2 == size) {
 					size = this.in.readUnsignedShort();
 				}
-				this.in.readFully(new byte[size]);
+				byte[] body = new byte[size];
+				this.in.readFully(body);
 				if (KEEP_ALIVE == kind) {
 					this.send(NO_OP, 0, new byte[0]);
-				} else {
+				} else if (PUBLIC_CHAT_SENT == kind) {
+					GameServer.this.echoChat(this, body);
+				} else if (34 != kind) {
 					log("client packet kind " + kind + ", " + size + " bytes (not handled)");
 				}
 			}
@@ -573,7 +585,7 @@ public class GameServer {
 	 * SCENE_LOAD_FULL's body as ClientLoop state 161 reads it: EntityUpdate2.initLocalPlayers takes
 	 * 30 bits for the local player (plane << 28 | x << 14 | y), 18 bits for each other slot from 1
 	 * to 2047 (level << 16 | region x << 8 | region y; all 0 here), most significant bit first, up to
-	 * a whole byte; the bytes after it are the region payload (none).
+	 * a whole byte; the bytes after it are the region payload (regionPayload).
 	 */
 	byte[] sceneLoad() {
 		int bits = 30 + 18 * (PLAYER_SLOTS - 2);
@@ -584,6 +596,293 @@ public class GameServer {
 				body[bit >> 3] |= (byte) (128 >>> (bit & 7));
 			}
 		}
-		return body;
+		return this.regionPayload(body);
+	}
+
+	/** Size in chunks of 8 tiles of the area the client loads around the player (13 chunks: 104 by 104 tiles). */
+	static final int AREA_CHUNKS = 13;
+
+	/**
+	 * Appends SCENE_LOAD_FULL's region payload as World.startArea reads it (the client's region worker):
+	 * u16 base tile x, u16 base tile y of the area (the player's chunk less 6 chunks, the player in its
+	 * middle; not below 0), u8 the area's size in chunks. The client then reads the regions the area
+	 * covers from the map archive (DataGen.maps).
+	 */
+	byte[] regionPayload(byte[] body) {
+		int baseX = Math.max(0, (this.tileX >> 3) - AREA_CHUNKS / 2) << 3;
+		int baseY = Math.max(0, (this.tileY >> 3) - AREA_CHUNKS / 2) << 3;
+		byte[] whole = java.util.Arrays.copyOf(body, body.length + 5);
+		whole[body.length] = (byte) (baseX >> 8);
+		whole[body.length + 1] = (byte) baseX;
+		whole[body.length + 2] = (byte) (baseY >> 8);
+		whole[body.length + 3] = (byte) baseY;
+		whole[body.length + 4] = (byte) AREA_CHUNKS;
+		return whole;
+	}
+
+	/** PacketType.RUN_SCRIPT (type167, var-short). */
+	static final int RUN_SCRIPT = 167;
+
+	/**
+	 * RUN_SCRIPT's body as ScriptOpcodeHandler reads it: the argument signature (a cstring, 's' a
+	 * string, else an int), the arguments from the last to the first, then the script id. It asks
+	 * for script 1 of DataGen.scripts with (30, "test").
+	 */
+	static byte[] runScript() throws IOException {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		DataOutputStream out = new DataOutputStream(bytes);
+		writeCString(out, "is");
+		writeCString(out, "test");
+		out.writeInt(30);
+		out.writeInt(1);
+		return bytes.toByteArray();
+	}
+
+	/** PacketType.EXTRA_DATA (type110, var-short): the player update (ScriptOpcodeHandler -> ExtraData.decode). */
+	static final int PLAYER_UPDATE = 110;
+
+	/**
+	 * Starts the game tick of this connection: every 600 ms a player update for the local player, in the layout
+	 * PlayerSync.verifySyncEnd reads (ObjectConfig.partitionEntities, StreamBuffer.decodeEntityUpdate,
+	 * StereoPanner.readMasks, CacheIterator.decodePlayerUpdate). Four bit passes, each ended at a whole byte: the
+	 * listed players the last update did not skip, those it skipped, then the unlisted slots it skipped, then those it
+	 * did not. The local player (PLAYER_INDEX) is listed and updated every tick, so it stays in the first pass: bit 1
+	 * (an update), bit 1 on the first tick (an update block follows), movement kind 1 (one step: 3-bit direction, 4 = x+1
+	 * and 3 = x-1, then bit 0, no extra step); it walks one tile east and back. The 2046 other slots are skipped as one
+	 * run (bit 0, count kind 3, 11 bits 2045 more): in the fourth pass the first time (initLocalPlayers leaves them
+	 * unskipped), in the third after that. Then the update blocks in the order the first pass marked them: the first
+	 * tick's mask 0x80, the appearance, its length as 128 - n and its bytes last to first (Player.readSlots: flags 0,
+	 * visible byte 0, no body slot ids as the layout 15/6 has none, model flags short 0, 10 colours and 10 textures 0,
+	 * animation set 65535, the name, level, base level, timeout 0, no stats).
+	 */
+	void playerUpdates(final Connection connection) {
+		Thread ticker = new Thread() {
+			public void run() {
+				try {
+					for (int tick = 0; !connection.socket.isClosed(); tick++) {
+						Thread.sleep(600);
+						connection.send(PLAYER_UPDATE, -2, playerUpdate(tick, connection.name));
+					}
+				} catch (InterruptedException e) {
+				} catch (IOException e) {
+					connection.log("player updates stopped: " + e);
+				}
+			}
+		};
+		ticker.setDaemon(true);
+		ticker.start();
+	}
+
+	static byte[] playerUpdate(int tick, String name) throws IOException {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		Bits bits = new Bits();
+		bits.put(1, 1);
+		bits.put(0 == tick ? 1 : 0, 1);
+		bits.put(1, 2);
+		bits.put(0 == tick % 2 ? 4 : 3, 3);
+		bits.put(0, 1);
+		bits.flush(bytes);
+		if (0 != tick) {
+			bits.skipRun(PLAYER_SLOTS - 2, bytes);
+		}
+		bits.flush(bytes);
+		if (0 == tick) {
+			bits.skipRun(PLAYER_SLOTS - 2, bytes);
+		}
+		if (0 == tick) {
+			ByteArrayOutputStream appearance = new ByteArrayOutputStream();
+			DataOutputStream out = new DataOutputStream(appearance);
+			out.writeByte(0);
+			out.writeByte(0);
+			out.writeShort(0);
+			out.write(new byte[20]);
+			out.writeShort(65535);
+			writeCString(out, name);
+			out.writeByte(3);
+			out.writeByte(3);
+			out.writeByte(0);
+			out.writeByte(0);
+			byte[] block = appearance.toByteArray();
+			bytes.write(0x80);
+			bytes.write(128 - block.length & 255);
+			for (int i = block.length - 1; i >= 0; i--) {
+				bytes.write(block[i]);
+			}
+		}
+		return bytes.toByteArray();
+	}
+
+	/** Bits written most significant first, as BitBuffer.readBits reads them; flush ends a pass at a whole byte. */
+	static class Bits {
+		long value;
+		int count;
+
+		void put(int v, int n) {
+			for (int i = n - 1; i >= 0; i--) {
+				this.value = this.value << 1 | (v >>> i & 1);
+				this.count++;
+			}
+		}
+
+		/** One pass holding n entries that are all skipped: bit 0, then the count of the n - 1 after it (kind 3, 11 bits). */
+		void skipRun(int n, ByteArrayOutputStream out) {
+			this.put(0, 1);
+			this.put(3, 2);
+			this.put(n - 1, 11);
+			this.flush(out);
+		}
+
+		void flush(ByteArrayOutputStream out) {
+			while (this.count % 8 != 0) {
+				this.value <<= 1;
+				this.count++;
+			}
+			for (int i = this.count / 8 - 1; i >= 0; i--) {
+				out.write((int) (this.value >>> 8 * i) & 255);
+			}
+			this.value = 0;
+			this.count = 0;
+		}
+	}
+
+	/** PacketType.SOUND_QUEUED (type114, 10 bytes). */
+	static final int SOUND_QUEUED = 114;
+
+	/**
+	 * SOUND_QUEUED's body as ScriptOpcodeHandler reads it: u16 sound id (65535 none), u8 loops, u16
+	 * delay, u8 volume (0-255), u16 rate (255 the sound's own), u16 queue group. It plays the effect
+	 * DataGen.sounds writes (id 0) once, at full volume, at once.
+	 */
+	static byte[] soundQueued() throws IOException {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		DataOutputStream out = new DataOutputStream(bytes);
+		out.writeShort(0);
+		out.writeByte(0);
+		out.writeShort(0);
+		out.writeByte(255);
+		out.writeShort(255);
+		out.writeShort(0);
+		return bytes.toByteArray();
+	}
+
+	// Chat (part net). The game message the client shows in its chat list is PacketType.CHAT_MESSAGE (type39,
+	// var-byte; ScriptOpcodeHandler): short message type (0 here; 98 and 99 go to the broadcast log and the console),
+	// int, a mask byte (bit 1: a sender name follows, bit 2: a display name too), the text as a cstring; the client
+	// files it with ConfigCache.sendEntry. Public chat the client sends is Category2.kind10 (var-byte;
+	// Category4.parseCommandPrefix): colour byte, effect byte, the text's byte count as a smart and the text in the
+	// chat Huffman code. The echo is PacketType.PUBLIC_CHAT (type32, var-byte): short player slot, short effects
+	// (colour << 8 | effect; bit 15 clear: plain text), byte icon (ModeType id 0, no icon), then the text as sent.
+	static final int GAME_MESSAGE = 39;
+	static final int PUBLIC_CHAT = 32;
+	static final int PUBLIC_CHAT_SENT = 10;
+
+	/** The welcome game message sent after the world login. */
+	void welcome(Connection connection) throws IOException {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		DataOutputStream out = new DataOutputStream(bytes);
+		out.writeShort(0);
+		out.writeInt(0);
+		out.writeByte(0);
+		writeCString(out, "Welcome, " + connection.name + " (game server stand-in).");
+		connection.send(GAME_MESSAGE, -1, bytes.toByteArray());
+	}
+
+	/** Decodes the client's public chat and sends it back to it as the local player's public chat. */
+	void echoChat(Connection connection, byte[] body) throws IOException {
+		int colour = body[0] & 255;
+		int effect = body[1] & 255;
+		int at = 2;
+		int length = body[at] & 255;
+		if (length < 128) {
+			at += 1;
+		} else {
+			length = ((body[at] & 255) << 8 | body[at + 1] & 255) - 32768;
+			at += 2;
+		}
+		byte[] text = Huffman.FLAT.decode(body, at, length);
+		connection.log("public chat: " + new String(text, "windows-1252"));
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		DataOutputStream out = new DataOutputStream(bytes);
+		out.writeShort(PLAYER_INDEX);
+		out.writeShort(colour << 8 | effect);
+		out.writeByte(0);
+		if (text.length < 128) {
+			out.writeByte(text.length);
+		} else {
+			out.writeShort(text.length + 32768);
+		}
+		out.write(Huffman.FLAT.encode(text));
+		connection.send(PUBLIC_CHAT, -1, bytes.toByteArray());
+	}
+
+	/**
+	 * The chat text code: a canonical Huffman code from one code length per byte value (shorter codes first, equal
+	 * lengths in byte-value order), bits high first, the last byte zero-padded. FLAT is the table DataGen writes as
+	 * 13/"huffman": every byte value 8 bits.
+	 */
+	static class Huffman {
+		static final Huffman FLAT = new Huffman(flatLengths());
+		final byte[] lengths;
+		final int[] codes;
+
+		static byte[] flatLengths() {
+			byte[] lengths = new byte[256];
+			java.util.Arrays.fill(lengths, (byte) 8);
+			return lengths;
+		}
+
+		Huffman(byte[] lengths) {
+			this.lengths = lengths;
+			this.codes = new int[lengths.length];
+			int code = 0;
+			for (int length = 1; length <= 32; length++) {
+				for (int value = 0; value < lengths.length; value++) {
+					if (lengths[value] == length) {
+						this.codes[value] = code++;
+					}
+				}
+				code <<= 1;
+			}
+		}
+
+		byte[] encode(byte[] text) {
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			long bits = 0L;
+			int count = 0;
+			for (int i = 0; i < text.length; i++) {
+				int value = text[i] & 255;
+				bits = bits << this.lengths[value] | this.codes[value] & 0xffffffffL;
+				count += this.lengths[value];
+				while (count >= 8) {
+					count -= 8;
+					out.write((int) (bits >>> count));
+				}
+			}
+			if (count > 0) {
+				out.write((int) (bits << 8 - count));
+			}
+			return out.toByteArray();
+		}
+
+		/** Decodes count byte values from data[at..]. */
+		byte[] decode(byte[] data, int at, int count) {
+			byte[] text = new byte[count];
+			int code = 0;
+			int length = 0;
+			for (int n = 0, bit = at * 8; n < count; bit++) {
+				code = code << 1 | data[bit >> 3] >> 7 - (bit & 7) & 1;
+				length++;
+				for (int value = 0; value < this.lengths.length; value++) {
+					if (this.lengths[value] == length && this.codes[value] == code) {
+						text[n++] = (byte) value;
+						code = 0;
+						length = 0;
+						break;
+					}
+				}
+			}
+			return text;
+		}
 	}
 }
+

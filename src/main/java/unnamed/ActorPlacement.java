@@ -38,9 +38,9 @@ final class ActorPlacement {
 				actors.add(player);
 			}
 		}
-		int npcCount = client.npcCount * -2065344127;
-		for (int i = 0; i < npcCount && client.npcIndices != null; ++i) {
-			PayloadHolder holder = (PayloadHolder) client.npcTable.removeByKey(client.npcIndices[i]);
+		int npcCount = client.pendingCount * -2065344127;
+		for (int i = 0; i < npcCount && client.pendingIndices != null; ++i) {
+			PayloadHolder holder = (PayloadHolder) client.npcTable.removeByKey(client.pendingIndices[i]);
 			if (holder != null && holder.payload instanceof AbstractActor && seen.put(holder.payload, holder.payload) == null) {
 				actors.add(holder.payload);
 			}

@@ -2,9 +2,10 @@ package unnamed;
 
 /**
  * Base for definitions bound to a VarType context and a slot. Keys that find no OpcodeType are
- * handed to the subclass through readEntry.
+ * handed to the subclass through readEntry. A definition is a LinkedNode: SlotCache's resets look
+ * each one up and cast it so (part net).
  */
-public abstract class BaseDefinition implements Codec {
+public abstract class BaseDefinition extends LinkedNode implements Codec {
 
     public boolean enabled = true;
     public Variant defaultValue;

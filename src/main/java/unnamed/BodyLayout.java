@@ -13,4 +13,18 @@ public class BodyLayout {
     public int[] primaryAffected;
     public int secondarySlot;
     public int[] secondaryAffected;
+
+    BodyLayout() {
+    }
+
+    // part load: the layout is the defaults file EntryComparator decodes (Tier3.TIER_SIX): opcode 1 the slot kinds, 3 and 4
+    // the two slots (same pairs: EntryComparator writes * -872148793 / * -1315805263, the readers decode * -635588361 /
+    // * 964526417), 5 and 6 the slots each hides. EntryComparator's constructor hands itself on as the layout in use.
+    BodyLayout(EntryComparator defaults) {
+        this.slotTypes = defaults.primaryIds;
+        this.primarySlot = defaults.weight;
+        this.primaryAffected = defaults.extraValues;
+        this.secondarySlot = defaults.offset;
+        this.secondaryAffected = defaults.secondaryIds;
+    }
 }

@@ -40,6 +40,10 @@ public class BufferedStreamWriter {
 			int discriminator) {
 		try {
 			this.stream = stream;
+			// part net: a new stream's first packet starts with its opcode byte, which readPacket reads while active is
+			// true (as the constructor sets it); the login start's configure clears the same-named flag of the joined
+			// ServerConnection before the stream is opened.
+			this.active = true;
 			worker.setHostChecked(host, (short) -29966);
 		} catch (final RuntimeException exception) {
 			throw ErrorWrapper.wrap(exception, "az.g(" + ')');

@@ -13,7 +13,8 @@ public class CollisionMap {
      */
     public boolean isBridge(int x, int y, short dummy) {
         try {
-            return (this.flags[1][x][y] & 2) != 0;
+            // part net: a map with no flags (the world before its first area, World.tileSettings) has no bridges.
+            return null != this.flags && (this.flags[1][x][y] & 2) != 0;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "CollisionMap.isBridge(" + ')');
         }

@@ -851,10 +851,13 @@ public class ComponentGroup {
 	// part core: ResourceIndex.pushSize's name for getEntries (it pushes the entry count).
 	public List entries(int pad) { return getEntries(pad); }
 
-	// Added by entities: FieldDefinition.syncMenuState's name for syncActiveIndex (the one static
-	// (Renderer, int) here: the minimap planes follow the player's plane before the scene is checked).
+	// FieldDefinition.syncMenuState's first step: refresh the toolkit after the options changed (it runs at loading,
+	// before any player exists, and at the title screen after a logout cleared the player, so it is not
+	// syncActiveIndex, which reads the player's plane). The refresh as ClientStateUpdater's option steps write it inline.
 	static void refresh(Renderer renderer, int pad) {
-		syncActiveIndex(renderer, pad);
+		if (renderer != null && renderer.isActive() && renderer.needsRefresh()) {
+			renderer.refresh();
+		}
 	}
 
 	// members added by entities: ItemRecord's op reads a member's label by index (getRecord = getChild, same shape as

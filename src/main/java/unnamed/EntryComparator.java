@@ -160,6 +160,7 @@ public class EntryComparator {
       byte[] data = store.lookupFileData(Tier3.TIER_SIX.value * -2082684943, -1247596054);
 
       this.decodeVariantB(new PacketBuffer(data), (byte) -6);
+      BodyLayout.current = new BodyLayout(this);
     } catch (final RuntimeException e) {
       throw ErrorWrapper.wrap(e, "wt.<init>(" + ')');
     }

@@ -54,6 +54,11 @@ public class InterfaceRenderer {
 					continue;
 				}
 				int type = component.type * -319431967;
+				// part world: the viewport component (client.viewportWidget, ResourceCache's content-type match) shows the
+				// world: the frame's scene draw (VarBinder.drawScene, which nothing else calls) over its rectangle.
+				if (component == client.viewportWidget) {
+					VarBinder.drawScene(x, y, width, height, false, 0);
+				}
 				renderer.setClip(clipX1, clipY1, clipX2, clipY2);
 				if (type == 0) {
 					// scrollY holds the horizontal and scrollX the vertical scroll (DefinitionSource).

@@ -2,30 +2,31 @@ package unnamed;
 
 /**
  * One stage of the start-up load, in the order LoadingController.handleStateTransition runs them.
- * Each stage has the text shown while it runs and once it is done, and the percent range of the
+ * Each stage has the text shown while it runs and once it is done (hidden texts: like TextLookup's
+ * tables, each shows its key, the stage's own field name), and the percent range of the
  * loading bar it covers. An interpolated stage moves the bar from startPercent to endPercent with
  * its own progress; showPercent appends the percent to the text. Int fields are kept in the
  * multiplied form LoadingController and NetTask read them with.
  */
 public class LoadingStage {
-	static final LoadingStage INIT = new LoadingStage(0, "Starting up", 0, 2, false);
-	static final LoadingStage FETCH_INDEXES = new LoadingStage(1, "Fetching the archive indexes", 2, 6, true);
-	static final LoadingStage PREPARE_TITLE = new LoadingStage(2, "Preparing the title screen", 6, 7, false);
-	static final LoadingStage LOAD_TITLE = new LoadingStage(3, "Loading the title screen", 7, 12, true);
-	static final LoadingStage SHOW_TITLE = new LoadingStage(4, "Showing the title screen", 12, 13, false);
-	static final LoadingStage OPEN_ARCHIVES = new LoadingStage(5, "Opening the archives", 13, 15, false);
-	static final LoadingStage UPDATE_ARCHIVES = new LoadingStage(6, "Updating the archives", 15, 60, true);
-	static final LoadingStage LOAD_DEFAULTS = new LoadingStage(7, "Loading the defaults", 60, 62, false);
-	static final LoadingStage CREATE_STREAM_READER = new LoadingStage(8, "Opening the audio streams", 62, 63, false);
-	static final LoadingStage LOAD_CONFIGS = new LoadingStage(9, "Loading the configuration", 63, 70, true);
-	static final LoadingStage CREATE_DEFINITIONS = new LoadingStage(10, "Creating the definitions", 70, 75, false);
-	static final LoadingStage LOAD_MODELS = new LoadingStage(11, "Loading the models", 75, 90, true);
-	static final LoadingStage INIT_HUD = new LoadingStage(12, "Setting up the interface", 90, 92, false);
-	static final LoadingStage INIT_GAME = new LoadingStage(13, "Setting up the game", 92, 94, false);
-	static final LoadingStage LOAD_COMPONENTS = new LoadingStage(14, "Loading the interface components", 94, 97, true);
-	static final LoadingStage PREPARE_MAP_ICONS = new LoadingStage(15, "Loading the world", 97, 99, false);
-	static final LoadingStage CLEANUP = new LoadingStage(16, "Finishing", 99, 100, false);
-	static final LoadingStage COMPLETE = new LoadingStage(17, "Done", 100, 100, false);
+	static final LoadingStage INIT = new LoadingStage(0, "INIT", 0, 2, false);
+	static final LoadingStage FETCH_INDEXES = new LoadingStage(1, "FETCH_INDEXES", 2, 6, true);
+	static final LoadingStage PREPARE_TITLE = new LoadingStage(2, "PREPARE_TITLE", 6, 7, false);
+	static final LoadingStage LOAD_TITLE = new LoadingStage(3, "LOAD_TITLE", 7, 12, true);
+	static final LoadingStage SHOW_TITLE = new LoadingStage(4, "SHOW_TITLE", 12, 13, false);
+	static final LoadingStage OPEN_ARCHIVES = new LoadingStage(5, "OPEN_ARCHIVES", 13, 15, false);
+	static final LoadingStage UPDATE_ARCHIVES = new LoadingStage(6, "UPDATE_ARCHIVES", 15, 60, true);
+	static final LoadingStage LOAD_DEFAULTS = new LoadingStage(7, "LOAD_DEFAULTS", 60, 62, false);
+	static final LoadingStage CREATE_STREAM_READER = new LoadingStage(8, "CREATE_STREAM_READER", 62, 63, false);
+	static final LoadingStage LOAD_CONFIGS = new LoadingStage(9, "LOAD_CONFIGS", 63, 70, true);
+	static final LoadingStage CREATE_DEFINITIONS = new LoadingStage(10, "CREATE_DEFINITIONS", 70, 75, false);
+	static final LoadingStage LOAD_MODELS = new LoadingStage(11, "LOAD_MODELS", 75, 90, true);
+	static final LoadingStage INIT_HUD = new LoadingStage(12, "INIT_HUD", 90, 92, false);
+	static final LoadingStage INIT_GAME = new LoadingStage(13, "INIT_GAME", 92, 94, false);
+	static final LoadingStage LOAD_COMPONENTS = new LoadingStage(14, "LOAD_COMPONENTS", 94, 97, true);
+	static final LoadingStage PREPARE_MAP_ICONS = new LoadingStage(15, "PREPARE_MAP_ICONS", 97, 99, false);
+	static final LoadingStage CLEANUP = new LoadingStage(16, "CLEANUP", 99, 100, false);
+	static final LoadingStage COMPLETE = new LoadingStage(17, "COMPLETE", 100, 100, false);
 
 	/** The stage up to which NetTask keeps ClientEvents going while it draws (NetTask.run). */
 	static final LoadingStage TARGET = CLEANUP;

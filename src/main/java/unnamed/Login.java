@@ -1438,6 +1438,8 @@ public class Login {
     // UrlLauncher.applet is unset. On the title screen (state 8) the host's "username"/"password" parameters, when
     // given, are stored once as LoadingController's reload stores its saved ones (setCredentialsA).
     static boolean parametersTaken;
+    // part net: the parameters' login is to go on from the lobby into the world (startRequestedLogin)
+    static boolean worldRequested;
 
     static void startRequestedLogin() {
         SessionManager.processLogin();
@@ -1446,12 +1448,21 @@ public class Login {
             parametersTaken = true;
             String name = ScreenMode.applet.getParameter("username");
             String pass = ScreenMode.applet.getParameter("password");
-            if (null != name && null != pass)
+            if (null != name && null != pass) {
                 setCredentialsA(name, pass, "", false);
+                worldRequested = true;
+            }
             return;
         }
         if (4 != loginStatus * -111028825)
             return;
+        // In the lobby (12) a login the parameters began goes on into the world: ValueHelper.openUrl is the
+        // lobby's step to state 13 (the world login, mode 265, to ItemSorter.pendingTarget), which nothing calls.
+        if (12 == state && worldRequested) {
+            worldRequested = false;
+            ValueHelper.openUrl(loginMessage, canLogin, 0);
+            return;
+        }
         if (10 == state) {
             if (loginStage * 1871118701 != -1)
                 TileLocator.verifyLinkState(0);

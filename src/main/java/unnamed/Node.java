@@ -79,7 +79,14 @@ public class Node {
 			}
 			Sprite2 store = new Sprite2(archive, disk, masterIndex, diskWorker, ResourceLoader.mainPanel, ScriptOpcode.handler.getCrc(archive), ScriptOpcode.handler.getVersion(archive));
 			NodeList.entries[archive] = store;
-			return new FileStore(store, keepRaw, mode);
+			FileStore opened = new FileStore(store, keepRaw, mode);
+			// part net: the opened archives by id (SegmentData.cache), which the login blocks send the revisions
+			// of (TextLayoutEntry.writeAllPanelStates) and GameView's CLEANUP drops the loading ones from.
+			if (null == SegmentData.cache) {
+				SegmentData.cache = new java.util.HashMap();
+			}
+			SegmentData.cache.put(id, opened);
+			return opened;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "Node.openArchive(" + ')');
 		}

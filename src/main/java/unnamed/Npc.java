@@ -913,8 +913,8 @@ public class Npc extends AbstractScene {
      */
     static final void validateEntityLists(int x, int y) {
         try {
-            client.localActorCount = 0;
-            client.pendingUpdateCount = 0;
+            client.deferredCount = 0;
+            client.readyCount = 0;
             // cycle is changed before the update readers run, so the refresh comparisons below see
             // the new value.
             client.cycle -= 1129367691;
@@ -922,8 +922,8 @@ public class Npc extends AbstractScene {
             SyncTask.readPlayerUpdates(x, (byte) 75);
             RenderConfig.processUpdates(1368216068);
             boolean changed = false;
-            for (int idx = 0; idx < client.localActorCount * -1261097409; idx++) {
-                int id = client.localActorIds[idx];
+            for (int idx = 0; idx < client.deferredCount * -1261097409; idx++) {
+                int id = client.deferred[idx];
                 PayloadHolder ph = (PayloadHolder) client.actorTable.removeByKey(id);
                 MobActor mob = (MobActor) ph.payload;
                 // actors not refreshed during this cycle are dropped
@@ -967,14 +967,14 @@ public class Npc extends AbstractScene {
                 throw new RuntimeException(client.connection.cache.position * -185904669 + " " + 1841403963 * client.connection.mode);
             }
             // Every active id must still resolve in actorTable.
-            for (int idx = 0; idx < -2065344127 * client.activeActorCount; idx++) {
-                if (client.actorTable.removeByKey(client.activeActorIds[idx]) == null) {
-                    throw new RuntimeException(idx + " " + -2065344127 * client.activeActorCount);
+            for (int idx = 0; idx < -2065344127 * client.pendingCount; idx++) {
+                if (client.actorTable.removeByKey(client.pendingIndices[idx]) == null) {
+                    throw new RuntimeException(idx + " " + -2065344127 * client.pendingCount);
                 }
             }
             // The rebuilt list must be exactly as long as the active count.
-            if (0 != -693122579 * client.actorListSize - -2065344127 * client.activeActorCount) {
-                throw new RuntimeException("" + (-693122579 * client.actorListSize - -2065344127 * client.activeActorCount));
+            if (0 != -693122579 * client.actorListSize - -2065344127 * client.pendingCount) {
+                throw new RuntimeException("" + (-693122579 * client.actorListSize - -2065344127 * client.pendingCount));
             }
             // Every listed actor must carry this cycle's refresh stamp.
             for (int idx = 0; idx < -693122579 * client.actorListSize; idx++) {

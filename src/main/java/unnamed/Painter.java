@@ -10,8 +10,9 @@ import javax.sound.sampled.SourceDataLine;
 /**
  * One output of the mixer at a fixed sample rate. The sound buffers created at a rate near it are
  * attached to it; each pass of the mixer thread (prepare, the players write, commit) mixes what they
- * hold into 16-bit mono frames and writes them to a line of the sound device. Without a device the
- * frames are dropped at the pace a line would play them, so the players still move on.
+ * hold into 16-bit stereo frames and writes them to a line of the sound device. The buffers hold
+ * stereo frames: AudioMixer configures every player's decoder STEREO. Without a line the frames are
+ * dropped at the pace a line would play them, so the players still move on.
  */
 public class Painter {
     final AudioMixer mixer;
@@ -31,7 +32,7 @@ public class Painter {
             this.out = new byte[bufferSize];
 
             try {
-                AudioFormat format = new AudioFormat(sampleRate, 16, 1, true, false);
+                AudioFormat format = new AudioFormat(sampleRate, 16, 2, true, false);
                 this.line = AudioSystem.getSourceDataLine(format);
                 this.line.open(format, bufferSize);
                 this.line.start();
@@ -60,22 +61,23 @@ public class Painter {
         try {
             long now = System.nanoTime();
             if (this.line != null) {
-                this.frames = this.line.available() / 2;
+                this.frames = this.line.available() / 4;
             } else {
                 this.frames = this.lastPass == 0L ? 0 : (int) ((double) (now - this.lastPass) * this.sampleRate / 1.0E9D);
             }
 
             this.lastPass = now;
-            this.frames = Math.min(this.frames, this.mix.length);
-            Arrays.fill(this.mix, 0, this.frames, 0);
+            this.frames = Math.min(this.frames, this.mix.length / 2);
+            Arrays.fill(this.mix, 0, this.frames * 2, 0);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "Painter.prepare(" + ')');
         }
     }
 
     /**
-     * Takes the frames from every attached buffer (little-endian 16-bit pairs, stepped by the ratio
-     * of its rate to this one), sums them, clips the sum to 16 bits and writes it out.
+     * Takes the frames from every attached buffer (two little-endian 16-bit samples, left then right,
+     * stepped by the ratio of its rate to this one), sums them, clips the sum to 16 bits and writes
+     * it out.
      */
     void commit(int dummy) {
         try {
@@ -85,7 +87,7 @@ public class Painter {
                 }
             }
 
-            for (int i = 0; i < this.frames; ++i) {
+            for (int i = 0; i < this.frames * 2; ++i) {
                 int sample = this.mix[i];
                 if (sample > 32767) {
                     sample = 32767;
@@ -98,7 +100,7 @@ public class Painter {
             }
 
             if (this.line != null && this.frames > 0) {
-                this.line.write(this.out, 0, this.frames * 2);
+                this.line.write(this.out, 0, this.frames * 4);
             }
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "Painter.commit(" + ')');
@@ -107,24 +109,26 @@ public class Painter {
 
     void drain(CameraBuffer buffer) {
         int length = buffer.buffer.length;
-        int held = (length - buffer.getRemaining()) / 2;
+        int held = (length - buffer.getRemaining()) / 4;
         double step = (double) (buffer.zoom / this.sampleRate);
         double position = 0.0D;
         int taken = 0;
 
         for (int i = 0; i < this.frames; ++i) {
-            int pair = (int) position;
-            if (pair >= held) {
+            int frame = (int) position;
+            if (frame >= held) {
                 break;
             }
 
-            int at = (buffer.readPos + pair * 2) % length;
-            this.mix[i] += buffer.buffer[at] & 0xff | buffer.buffer[(at + 1) % length] << 8;
+            for (int c = 0; c < 2; ++c) {
+                int at = (buffer.readPos + frame * 4 + c * 2) % length;
+                this.mix[i * 2 + c] += buffer.buffer[at] & 0xff | buffer.buffer[(at + 1) % length] << 8;
+            }
             position += step;
-            taken = pair + 1;
+            taken = frame + 1;
         }
 
-        buffer.readPos = (buffer.readPos + taken * 2) % length;
-        buffer.remaining += taken * 2 * 193278371;
+        buffer.readPos = (buffer.readPos + taken * 4) % length;
+        buffer.remaining += taken * 4 * 193278371;
     }
 }

@@ -23,6 +23,11 @@ public class PermissionCheckAlt implements Stage {
             ctx.listeners = script.listeners;
             ctx.extraInts = script.extraInts;
             ctx.stateSeed = -1888568287;
+            // A var op takes its domain's store from registry: the session's player variables
+            // (ResourceIndex.nodes) stand under the player domain; nothing else registers them.
+            if (null != TaskQueue.activeSession) {
+                ctx.registry.put(VarType.TYPE_P, TaskQueue.activeSession.nodes);
+            }
             int steps = 0;
             while (true) {
                 if (++steps > limit) {

@@ -310,8 +310,8 @@ public class Placement {
 				}
 			}
 
-			for(index = 0; index < client.npcCount * -2065344127; ++index) {
-				int npcIndex = client.npcIndices[index];
+			for(index = 0; index < client.pendingCount * -2065344127; ++index) {
+				int npcIndex = client.pendingIndices[index];
 				PayloadHolder holder = (PayloadHolder) client.npcTable.removeByKey(npcIndex);
 				if(null != holder) {
 					((AbstractActor) holder.payload).applyUpdate(first, second, third, fourth, fifth, sixth, seventh, (byte) 73);

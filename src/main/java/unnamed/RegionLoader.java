@@ -158,7 +158,7 @@ public class RegionLoader implements Storage {
 	}
 
 	@Override
-	public boolean isSecondary(int i) {
+	public boolean isFinished(int i) {
 		try {
 			return false;
 		} catch(RuntimeException runtimeexception) {
@@ -197,7 +197,7 @@ public class RegionLoader implements Storage {
 	}
 
 	@Override
-	public boolean isFinished(int i) {
+	public boolean isSecondary(int i) {
 		try {
 			return true;
 		} catch(RuntimeException runtimeexception) {

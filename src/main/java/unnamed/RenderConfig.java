@@ -38,11 +38,14 @@ public class RenderConfig {
 	public static int getZoomPercent(int dummy) { return Mode3.getZoomPercent(dummy); }
 
 	// member added by entities: the NPC update-block reader Npc.validateEntityLists runs after the NPC movement readers
-	// (AudioMixer.readPlayerSync, SyncTask.readPlayerUpdates, which list the NPCs with an update in client.readyIndices).
-	// No file of the first commit decodes NPC update blocks and nothing calls validateEntityLists; like hv's default
-	// case for what the program does not carry, it does not run.
+	// (AudioMixer.readPlayerSync, SyncTask.readPlayerUpdates, which list the NPCs with an update block in
+	// client.readyIndices, counted by readyCount). An update that marks none has no blocks to read. No file of the first
+	// commit shows the layout of an NPC's block: like hv's default case for what the program does not carry, one does not
+	// run.
 	static void processUpdates(int dummy) {
-		throw new RuntimeException();
+		if (client.readyCount * -141740595 != 0) {
+			throw new RuntimeException();
+		}
 	}
 
 	// member added by gl (VertexBuffer reads the texture definitions through the renderer under this name): get.

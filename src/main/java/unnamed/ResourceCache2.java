@@ -31,7 +31,8 @@ public class ResourceCache2 implements ModelLoader3 {
 
 	/**
 	 * Maps a position in ids, not the id itself, to Pair(decoded value, entry). It is null until a
-	 * load method runs, and a preloaded id must not be looked up while it is null.
+	 * load method runs; until then getObject and findEntry load a preloaded id like any other id
+	 * (the loading's CLEANUP switches the toolkit, which reloads the fonts, before it starts the cache).
 	 */
 	Map entries = null;
 
@@ -155,7 +156,7 @@ public class ResourceCache2 implements ModelLoader3 {
 			} else {
 				// Preloaded ids skip the object cache and ignore variant; they always get the
 				// value decoded at load time.
-				if (this.ids != null) {
+				if (this.ids != null && this.entries != null) {
 					for (int index = 0; index < this.ids.length; index++) {
 						if (id == this.ids[index]) {
 							return ((Pair) this.entries.get(index)).first;
@@ -211,7 +212,7 @@ public class ResourceCache2 implements ModelLoader3 {
 			if (-1 == id) {
 				return null;
 			} else {
-				if (null != this.ids) {
+				if (null != this.ids && null != this.entries) {
 					for (int index = 0; index < this.ids.length; index++) {
 						if (id == this.ids[index]) {
 							return (GameState) ((Pair) this.entries.get(index)).second;

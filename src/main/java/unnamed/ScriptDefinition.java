@@ -9,7 +9,7 @@ package unnamed;
  */
 public class ScriptDefinition extends LinkNode2 {
 
-    long key;
+    // The key is LinkedNode.key, which the script cache sets on insert (Widget.reportError reads it).
     EventType2 owner;
     ConfigType[] listeners;
     int[] extraInts;
@@ -31,7 +31,8 @@ public class ScriptDefinition extends LinkNode2 {
      *   u8 switch tables, each: u16 entries, each (s32 value, s32 jump added to the pc);
      *   s32 instruction count, each: u16 opcode (the ConfigType with that id), u8 operand kind and
      *   its operand: 0 s32 (extraInts), 1 cstring (values), 2 var reference: u8 var domain (VarType
-     *   id), u16 var id (values: the provider's definition), 3 s64 (values).
+     *   id), u16 var id (values: the provider's definition), 3 s64 (values), 4 u16 var-bit id
+     *   (values: the provider's ComponentDecoder, which op 1005 writes through).
      */
     ScriptDefinition(PacketBuffer buffer, ResourceProvider provider) {
         try {
@@ -68,6 +69,8 @@ public class ScriptDefinition extends LinkNode2 {
                     this.values[pc] = provider.getTextureRegion(domain, buffer.readUnsignedShort(-1), 0);
                 } else if (kind == 3) {
                     this.values[pc] = Long.valueOf(buffer.readLong(-1));
+                } else if (kind == 4) {
+                    this.values[pc] = provider.loadModel(buffer.readUnsignedShort(-1), (byte) 0);
                 }
             }
         } catch (RuntimeException e) {

@@ -90,7 +90,7 @@ class UpdateLoop2 implements Runnable {
 
          // The size goes first and covers both strings. second is written before first, the
          // reverse of the parameter order.
-         request.nodeCache.writeByteBackward(ScriptOps.lengthPlusOne(first, -1935227571) + ScriptOps.lengthPlusOne(second, -2063350458), (byte)0);
+         request.nodeCache.writeByte(ScriptOps.lengthPlusOne(first, -1935227571) + ScriptOps.lengthPlusOne(second, -2063350458), (byte)0);
          request.nodeCache.writeCStringChecked(second, -1936289654);
          request.nodeCache.writeCStringChecked(first, -1936289654);
          writer.transferNode(request, 1246265622);

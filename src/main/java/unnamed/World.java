@@ -12,9 +12,12 @@ public class World {
 	int sizeX;
 	int sizeZ;
 	/** The tile at local (0, 0) of the loaded area. */
-	Tile2 base;
+	// part net: the world tile origin until an area is built: the login places the local player against the base
+	// (EntityUpdate2.initLocalPlayers) before the region worker has built the first area (publishArea moves it on).
+	Tile2 base = new Tile2(0, 0, 0);
 	/** Per-tile settings of the loaded area ([level][x][y]). */
-	CollisionMap tileSettings;
+	// part net: before the first area an empty map (no flags): the login's initLocalPlayers asks it for a bridge.
+	CollisionMap tileSettings = new CollisionMap();
 	// part scripts: the mode of the loaded area the zone packets test (getMapMode); DEFAULT until set (it was never assigned).
 	AccessMode accessMode = AccessMode.DEFAULT;
 	LabelWidget labelWidget;
@@ -272,14 +275,24 @@ public class World {
 		this.reset(dummy);
 	}
 
-	/** Takes the pending request's payload; answers true once no request waits (the area is then current). */
+	/**
+	 * Takes the pending request's payload; a full region load (WRITE_ONLY, SCENE_LOAD_FULL) starts the area it names
+	 * (startArea). Answers true once no request waits and the area is built (buildArea: false while its map files are
+	 * still being fetched, so the worker asks again).
+	 */
 	boolean loadRegion(byte dummy) {
 		ScriptBuffer request = this.pendingRequest;
 		if (request != null) {
 			this.pendingRequest = null;
 			if (request.request != null) {
 				this.regionData = request.request;
+				if (request.owner == AccessMode.WRITE_ONLY) {
+					this.startArea(request.request);
+				}
 			}
+		}
+		if (this.pendingRegions != null && !this.buildArea()) {
+			return false;
 		}
 		return this.pendingRequest == null;
 	}
@@ -354,4 +367,111 @@ public class World {
 	// part start: ClientLoop's login reply sets the members flag on this world's definition store under this name (the short
 	// dummy family of getLabelWidget); the worker's own world gets the same call (RequestWorker.getEntry).
 	LabelWidget get(short dummy) { return this.getLabelWidget(dummy); }
+
+	// part world: the region load. SCENE_LOAD_FULL's region payload (the bytes after the player bits; a layout of this
+	// build's own, which the server stand-in writes: GameServer.regionPayload): u16 base tile x and u16 base tile y of the
+	// area (its local tile 0, 0), u8 its size in chunks of 8 tiles (13: 104 by 104 tiles). The area is read from the map
+	// archive (ColorEnum.PROJECTILES, 7, held as Projectile.sharedCache: opened for on-demand fetches, outside the
+	// archives the loading stages wait for, its group names kept and its file names dropped at INIT_GAME), one group a
+	// 64 by 64 region, group id region x << 8 | region y (the packing the player sync gives other players' regions),
+	// file 0 the region's locs in the layout SceneBuilder.loadRegionLocs reads. No file of the first commit holds a
+	// terrain decoder (MapLoader's heights and tile flags are only read), so the ground is flat: every corner height 0.
+	static final int MAP_PLANES = 4;
+	/** The area being loaded: its base tile, size in tiles and the map groups it needs; null when none is pending. */
+	Tile2 pendingBase;
+	int pendingSize;
+	int[] pendingRegions;
+
+	/** Decodes the region payload and names the regions the area covers. */
+	void startArea(BitBuffer payload) {
+		try {
+			payload.position = 0;
+			int baseX = payload.readUnsignedShort(0);
+			int baseY = payload.readUnsignedShort(0);
+			int size = payload.readUnsignedByte((byte) 0) << 3;
+			int first = baseX >> 6;
+			int last = baseX + size - 1 >> 6;
+			int bottom = baseY >> 6;
+			int top = baseY + size - 1 >> 6;
+			int[] regions = new int[(last - first + 1) * (top - bottom + 1)];
+			int n = 0;
+			for (int regionX = first; regionX <= last; regionX++) {
+				for (int regionY = bottom; regionY <= top; regionY++) {
+					regions[n++] = regionX << 8 | regionY;
+				}
+			}
+			this.pendingBase = new Tile2(0, baseX, baseY);
+			this.pendingSize = size;
+			this.pendingRegions = regions;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "World.startArea(" + ')');
+		}
+	}
+
+	/**
+	 * Builds the pending area once every map group it needs is at hand (a region the archive does not list has no
+	 * locs): a scene of MAP_PLANES planes, flat ground, the locs of each region placed by SceneBuilder, then the
+	 * build's last step (bridges, occluders). The area then becomes the world's (publishArea). Answers false while a
+	 * group is still being fetched.
+	 */
+	boolean buildArea() {
+		try {
+			FileStore maps = Projectile.sharedCache;
+			int[] regions = this.pendingRegions;
+			for (int i = 0; i < regions.length; i++) {
+				if (maps.hasIndex(regions[i], (byte) 0) && !maps.isFileReady(regions[i], 0, 0)) {
+					return false;
+				}
+			}
+			int size = this.pendingSize;
+			Tile2 base = this.pendingBase;
+			ObjectCache scene = new ObjectCache(MAP_PLANES, size, size);
+			CollisionMap settings = new CollisionMap();
+			settings.flags = new byte[MAP_PLANES][size][size];
+			SceneBuilder builder = new SceneBuilder(scene, this.labelWidget, size, size, MAP_PLANES, false, settings, null);
+			for (int plane = 0; plane < MAP_PLANES; plane++) {
+				scene.heightMaps[plane] = new HeightSampler(size, size, builder.heights[plane]);
+			}
+			// the scene's ground as the scene objects read it (GameUtil.grids, Constants), set with the scene: no ground
+			// grids (the software renderer makes none: its createGrid answers null), the flat corner heights
+			GameUtil.grids = new ScaledGrid[MAP_PLANES];
+			GameUtil.nearGrids = new ScaledGrid[MAP_PLANES];
+			Constants.planeGrids = GameUtil.grids;
+			Constants.heights = scene.heightMaps;
+			Renderer renderer = DefinitionList.tileSet;
+			for (int i = 0; i < regions.length; i++) {
+				byte[] locs = maps.hasIndex(regions[i], (byte) 0) ? maps.readFile(regions[i], 0, null, (short) 0) : null;
+				if (locs != null) {
+					builder.loadRegionLocs(renderer, locs, ((regions[i] >> 8) << 6) - base.x * 961465569, ((regions[i] & 0xff) << 6) - base.y * -173815201, (short) 0);
+				}
+			}
+			builder.finishBuild(renderer, false, (byte) 0);
+			this.pendingRegions = null;
+			this.publishArea(scene, builder, settings, base, size);
+			if (client.world != this) {
+				client.world.publishArea(scene, builder, settings, base, size);
+			}
+			return true;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "World.buildArea(" + ')');
+		}
+	}
+
+	/**
+	 * The built area becomes this world's. The local player keeps its absolute tile: its path is moved by the
+	 * difference of the two bases (EntityUpdate2.initLocalPlayers placed it against the previous base).
+	 */
+	void publishArea(ObjectCache scene, SceneBuilder builder, CollisionMap settings, Tile2 base, int size) {
+		Tile2 previous = this.base;
+		this.scene = scene;
+		this.sceneBuilder = builder;
+		this.tileSettings = settings;
+		this.base = base;
+		this.sizeX = size;
+		this.sizeZ = size;
+		Player local = Placement.defaultTarget;
+		if (this == client.world && local != null && previous != null) {
+			local.teleport(local.pathX[0] + (previous.x - base.x) * 961465569, local.pathY[0] + (previous.y - base.y) * -173815201, 0);
+		}
+	}
 }

@@ -75,7 +75,7 @@ public final class client extends GameShell {
 	public static int[] cameraEffectOffset;
 	public static int cameraFollowHeight;
 	public static int cameraHeightOffset;
-	public static int cameraLookPath;
+	public static int cameraLookPath = 159441195; // -1 (no path) with its pair
 	public static int cameraLookSegment;
 	public static int cameraMode;
 	public static boolean cameraMoved;
@@ -88,7 +88,7 @@ public final class client extends GameShell {
 	public static int[][][] cameraPaths;
 	public static int cameraPathStartSpeed;
 	public static float cameraPitch;
-	public static int cameraPositionPath;
+	public static int cameraPositionPath = -681116073; // -1 (no path) with its pair
 	public static int cameraPositionSegment;
 	public static int cameraShakeTimer;
 	public static int cameraTargetX;
@@ -135,7 +135,8 @@ public final class client extends GameShell {
 	public static int clientRevision;
 	public static int clientSettings;
 	public static int clientState;
-	public static String clientTag;
+	// part net: the two strings both login blocks write (ClientLoop state 81); nothing sets them: empty, as CacheIterator.identifier.
+	public static String clientTag = "";
 	public static int clientTick;
 	public static int[] clipBounds;
 	public static int colorSchemeIndex;
@@ -273,7 +274,9 @@ public final class client extends GameShell {
 	public static ConfigRef gameContext;
 	public static int gameCycle;
 	public static int gameMode;
-	public static int gameState;
+	// part net: the timeline (cutscene) state GameLoop steps (pair 345087519: 1 asked for, 3 restart, 0 running, 2 ended,
+	// as WorldLoader's end sets it); none runs until one is asked for: 2.
+	public static int gameState = -1659585602;
 	public static int gameTick;
 	public static long gcTimeTicks;
 	public static long gcWallTime;
@@ -484,7 +487,7 @@ public final class client extends GameShell {
 	public static int pendingCodeCount;
 	public static int[] pendingCodes;
 	public static int pendingCount;
-	public static java.util.List pendingEntries;
+	public static java.util.Map pendingEntries = ClientFlags.pendingEntries; // the aged map-element highlights (CameraController), cleared when a world loads
 	public static boolean pendingHost;
 	public static int pendingId;
 	public static int pendingIdCount;
@@ -594,7 +597,7 @@ public final class client extends GameShell {
 	public static Object renderFlags;
 	public static int renderTick;
 	public static boolean renderToggle;
-	public static String reportText;
+	public static String reportText = "";
 	public static int requestArgument;
 	public static PingScheduler requestTracker;
 	public static int reservedBuffers;
@@ -608,7 +611,7 @@ public final class client extends GameShell {
 	public static int[] resultVector;
 	public static int roll;
 	public static int rootId;
-	public static int rootInterface;
+	public static int rootInterface = -345853007; // -1 (no root interface) with its pair, the value loadWorldState and logout reset it to
 	public static boolean safeMode;
 	public static boolean safeModeRequested;
 	public static boolean[] savedFlags;
@@ -939,20 +942,27 @@ public final class client extends GameShell {
 
 	static {
 		// The client's two connections: the game connection and the lobby connection. The other
-		// names the callers use read one of the two.
-		streamWriter = new BufferedStreamWriter();
+		// names the callers use read one of the two. The lobby login (mode 153) runs on streamWriter
+		// and activeConnection, and states 13/19 fall back to the lobby (12) while streamWriter is open
+		// (Login.showLoginError); the world login (mode 265) runs on hopStreamWriter, and
+		// TileGrid2.resetSession enters the game (9) on it, where GameLoop reads session: so
+		// hopStreamWriter is the game connection, streamWriter the lobby one (ModelData3.getActiveWorld's
+		// alternateWriter in the lobby states 12 and 13).
 		hopStreamWriter = new BufferedStreamWriter();
-		connection = streamWriter;
-		gameConnection = streamWriter;
-		packetWriter = streamWriter;
-		serverConnection = streamWriter;
-		session = streamWriter;
-		primaryWriter = streamWriter;
-		network = streamWriter;
-		netSession = streamWriter;
+		streamWriter = new BufferedStreamWriter();
+		connection = hopStreamWriter;
+		gameConnection = hopStreamWriter;
+		packetWriter = hopStreamWriter;
+		serverConnection = hopStreamWriter;
+		session = hopStreamWriter;
+		primaryWriter = hopStreamWriter;
+		network = hopStreamWriter;
+		netSession = hopStreamWriter;
 		activeConnection = streamWriter;
-		lobbyConnection = hopStreamWriter;
-		alternateWriter = hopStreamWriter;
+		lobbyConnection = streamWriter;
+		alternateWriter = streamWriter;
+		// part net: both, for the keep-alive each open one gets (SessionManager.updateEntities).
+		connections = new BufferedStreamWriter[] {hopStreamWriter, streamWriter};
 		// The 102 redraw flags of the interface areas, one array under the names the callers use;
 		// savedFlags keeps the previous frame's copy.
 		refreshFlags = new boolean[102];
@@ -969,6 +979,10 @@ public final class client extends GameShell {
 		localNpcs = new Object[2048];
 		nf = new Object[2048];
 		playerSlots = new Object[2048];
+		// part net: the two tables ClientHelper.clearGameState empties when a login ends; no file fills or reads them, so no
+		// size shows: empty.
+		cachedEntries = new Object[0];
+		cachedObjects = new Object[0];
 		playerOptions = new String[8];
 		playerOptionFlags = new boolean[8];
 		playerOptionIds = new int[8];
@@ -1169,7 +1183,12 @@ public final class client extends GameShell {
 				LoadingController.pollProgress();
 			} else {
 				ClientLoop.processLoginState((byte) 0);
-				GameLoop.processGameTick(0);
+				// The game tick reads session, the game connection; while a login exchange runs on it
+				// (Login.connection, status not idle 4/107), its bytes are the login's, read by ClientLoop.
+				int login = Login.loginStatus * -111028825;
+				if (Login.connection != session || 4 == login || 107 == login) {
+					GameLoop.processGameTick(0);
+				}
 			}
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "client.mainLogic(" + ')');
@@ -1419,5 +1438,22 @@ public final class client extends GameShell {
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "client.drawMapMarker(" + ')');
 		}
+	}
+
+	// part entities: the NPCs of the world under the names their readers use. The table by NPC index is one table
+	// (SyncTask adds to npcTable, Npc.validateEntityLists looks up, drops and lists through actorTable); the lists hold
+	// NPC indices (15 bits, so at most 32768 each) and were never made: the listed NPCs (SyncTask/AudioMixer/UrlLauncher
+	// pendingIndices, Npc's activeActorIds, ActorPlacement/Placement's npcIndices; all counted by pendingCount, pair
+	// -2065344127), the NPCs dropped this update (AudioMixer's deferred = Npc's localActorIds, deferredCount), those with
+	// an update block (readyIndices), and actorList, their holders (SyncTask appends, Npc rebuilds it).
+	static {
+		actorTable = npcTable;
+		pendingIndices = new int[32768];
+		activeActorIds = pendingIndices;
+		npcIndices = pendingIndices;
+		deferred = new int[32768];
+		localActorIds = deferred;
+		readyIndices = new int[32768];
+		actorList = new PayloadHolder[32768];
 	}
 }

@@ -31,23 +31,24 @@ public class AudioTest {
 		return buffer;
 	}
 
-	/** An output sums the buffers attached to it and clips the sum to 16 bits. */
+	/** An output sums the stereo frames of the buffers attached to it and clips the sum to 16 bits. */
 	@Test
 	public void painterSumsAndClips() {
 		Painter painter = new Painter(null, 8000.0F, 16);
 		painter.line = null;
 		CameraBuffer first = new CameraBuffer(null, painter, 16, 8000.0F, 16, 2, true, false);
 		CameraBuffer second = new CameraBuffer(null, painter, 16, 8000.0F, 16, 2, true, false);
-		first.copyPairs(pairs(1000, 20000, -20000), 0, 6);
-		second.copyPairs(pairs(-3000, 20000, -20000), 0, 6);
+		first.copyPairs(pairs(1000, 20000, -20000, 7), 0, 8);
+		second.copyPairs(pairs(-3000, 20000, -20000, 7), 0, 8);
 		painter.attach(first, 0);
 		painter.attach(second, 0);
-		painter.frames = 3;
+		painter.frames = 2;
 		painter.commit(0);
 
 		assertEquals(-2000, sample(painter.out, 0));
 		assertEquals(32767, sample(painter.out, 1));
 		assertEquals(-32768, sample(painter.out, 2));
+		assertEquals(14, sample(painter.out, 3));
 		// What was taken is free again in each buffer.
 		assertEquals(16, first.getRemaining());
 	}
@@ -58,15 +59,13 @@ public class AudioTest {
 		Painter painter = new Painter(null, 8000.0F, 16);
 		painter.line = null;
 		CameraBuffer buffer = new CameraBuffer(null, painter, 16, 4000.0F, 16, 2, true, false);
-		buffer.copyPairs(pairs(100, 200), 0, 4);
+		buffer.copyPairs(pairs(100, 101, 200, 201), 0, 8);
 		painter.attach(buffer, 0);
 		painter.frames = 4;
 		painter.commit(0);
 
-		assertEquals(100, sample(painter.out, 0));
-		assertEquals(100, sample(painter.out, 1));
-		assertEquals(200, sample(painter.out, 2));
-		assertEquals(200, sample(painter.out, 3));
+		assertArrayEquals(new int[] { 100, 101, 100, 101, 200, 201, 200, 201 }, new int[] { sample(painter.out, 0), sample(painter.out, 1),
+				sample(painter.out, 2), sample(painter.out, 3), sample(painter.out, 4), sample(painter.out, 5), sample(painter.out, 6), sample(painter.out, 7) });
 	}
 
 	/** The decoder's course: stopped, decoding, stalled when its queue is full, ended once read. */

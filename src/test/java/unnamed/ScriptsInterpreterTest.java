@@ -3,11 +3,15 @@ package unnamed;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.io.PrintStream;
+import java.util.Map;
+import java.util.TreeMap;
 
 import org.junit.Test;
 
@@ -36,7 +40,8 @@ public class ScriptsInterpreterTest {
     // two ints and pushes their bitwise and, 44 skips ahead by its operand when the two popped
     // ints differ, 495 returns (the run ends there when no frame is saved).
     private static ScriptContext2 run(int[] opcodes, int[] operands) throws IOException {
-        ScriptContext2 ctx = new ScriptContext2();
+        // As the program's callers do: a pooled context, which the run gives back.
+        ScriptContext2 ctx = NamedSlot.acquireEntry((byte) 10);
         PermissionCheckAlt.execute(decode(opcodes, operands), 100, ctx, (byte) 3);
         return ctx;
     }
@@ -107,5 +112,86 @@ public class ScriptsInterpreterTest {
             assertEquals(5, e.found);
             assertEquals(4, e.expected);
         }
+    }
+
+    // Scripts run from the script archive as the server's RUN_SCRIPT has them run (ScriptsJobTest's
+    // archive and layout); the run's context is the pooled one it was handed.
+    private static ScriptContext2 runFromArchive(Map<Integer, byte[]> files, CacheFileRecord call) throws IOException {
+        FileStore before = ArchiveStore.archive;
+        SpriteCache2.clearCache();
+        try {
+            ArchiveStore.archive = ScriptsJobTest.archive(files);
+            EventQueue2.flushStream(call, (short) 2099);
+            return (ScriptContext2) GameConstants.contextPool.get(GameConstants.contextPoolIndex * 1184511593);
+        } finally {
+            SpriteCache2.clearCache();
+            ArchiveStore.archive = before;
+        }
+    }
+
+    private static CacheFileRecord call(Object... data) {
+        CacheFileRecord call = new CacheFileRecord();
+        call.data = data;
+        return call;
+    }
+
+    @Test
+    public void placeholdersInTheArgumentsTakeTheEventsValues() throws Exception {
+        Map<Integer, byte[]> files = new TreeMap<Integer, byte[]>();
+        files.put(3, ScriptsJobTest.script(1, 1, 1, 1, new int[] {578, 0, 0}, new int[] {686, 0, 0}, new int[] {495, 0, 0}));
+        CacheFileRecord event = call(3, -2147483645, "event_opbase");
+        event.name = "op";
+        ScriptContext2 ctx = runFromArchive(files, event);
+        // No primary component: -1; the op-base text: the event's name.
+        assertEquals(-1, ctx.intStack[0]);
+        assertEquals("op", ctx.objStack[0]);
+    }
+
+    @Test
+    public void switchJumpsOnAKnownValueAndFallsThroughOnOthers() throws Exception {
+        // push v; switch table 0 {2: +2}; push 100; return; push 200; return
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        for (int i = 0; i < 6; i++) {
+            out.writeShort(i == 0 || i == 3 ? 1 : 0);
+        }
+        out.writeByte(1);
+        out.writeShort(1);
+        out.writeInt(2);
+        out.writeInt(2);
+        int[][] code = {{578, 0}, {85, 0}, {104, 100}, {495, 0}, {104, 200}, {495, 0}};
+        out.writeInt(code.length);
+        for (int[] op : code) {
+            out.writeShort(op[0]);
+            out.writeByte(0);
+            out.writeInt(op[1]);
+        }
+        Map<Integer, byte[]> files = new TreeMap<Integer, byte[]>();
+        files.put(4, bytes.toByteArray());
+        assertEquals(200, runFromArchive(files, call(4, 2)).intStack[0]);
+        assertEquals(100, runFromArchive(files, call(4, 3)).intStack[0]);
+    }
+
+    @Test
+    public void aFailingRunIsReportedWithItsScriptsAndGivesBackItsContext() throws Exception {
+        Map<Integer, byte[]> files = new TreeMap<Integer, byte[]>();
+        // 5 calls 6, which calls 99: no such script. 7 jumps to itself until the step limit.
+        files.put(5, ScriptsJobTest.script(0, 0, 0, 0, new int[] {205, 0, 6}, new int[] {495, 0, 0}));
+        files.put(6, ScriptsJobTest.script(0, 0, 0, 0, new int[] {205, 0, 99}, new int[] {495, 0, 0}));
+        files.put(7, ScriptsJobTest.script(0, 0, 0, 0, new int[] {939, 0, -1}, new int[] {495, 0, 0}));
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        int pooled = GameConstants.contextPoolIndex;
+        System.setOut(new PrintStream(printed, true));
+        try {
+            runFromArchive(files, call(5));
+            runFromArchive(files, call(7));
+        } finally {
+            System.setOut(out);
+        }
+        // The report names the running script, then its callers, then the opcode.
+        assertTrue(printed.toString(), printed.toString().contains(" 6 5 205"));
+        assertTrue(printed.toString(), printed.toString().contains(" 7 939"));
+        assertEquals(pooled, GameConstants.contextPoolIndex);
     }
 }

@@ -1,0 +1,274 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.util.Map;
+import java.util.TreeMap;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * The players of the world as the game connection moves them: the local player placed by the world login
+ * (EntityUpdate2.initLocalPlayers), the player update packet (EXTRA_DATA: ExtraData.decode, the movement passes and
+ * the update blocks) read into it, and the client cycle's actor step (WorldTicker.tick) walking it there; an NPC added,
+ * moved and dropped by the NPC update reader (Npc.validateEntityLists), which no packet handler calls yet.
+ */
+public class ActorsJobTest {
+
+    static final int LOCAL = 1;
+
+    /** Bits most significant first, as BitBuffer.readBits reads them; end() closes a pass at a whole byte. */
+    static class Bits {
+        final ByteArrayOutputStream out = new ByteArrayOutputStream();
+        int value;
+        int count;
+
+        Bits put(int v, int n) {
+            for (int i = n - 1; i >= 0; i--) {
+                this.value = this.value << 1 | (v >>> i & 1);
+                if (++this.count == 8) {
+                    this.out.write(this.value);
+                    this.value = this.count = 0;
+                }
+            }
+            return this;
+        }
+
+        Bits end() {
+            return this.count == 0 ? this : this.put(0, 8 - this.count);
+        }
+
+        /** A pass of n entries none of which has an update: bit 0, then the count of the n - 1 after it (kind 3: 11 bits). */
+        Bits skipAll(int n) {
+            return this.put(0, 1).put(3, 2).put(n - 1, 11).end();
+        }
+
+        BitBuffer buffer() {
+            byte[] bytes = this.out.toByteArray();
+            BitBuffer buffer = new BitBuffer(bytes.length + 8);
+            System.arraycopy(bytes, 0, buffer.buffer, 0, bytes.length);
+            return buffer;
+        }
+    }
+
+    World world;
+    Tile2 base;
+    CollisionMap settings;
+    ObjectCache scene;
+    int sizeX;
+    int sizeZ;
+    FieldDefinition defaults;
+    BodyLayout layout;
+    short[][][] shades;
+    short[][][] textures;
+    StatusWidget animationSets;
+    MapScene camera;
+    Player target;
+    int localIndex;
+
+    @Before
+    public void setUp() throws IOException {
+        this.world = client.world;
+        this.base = client.world.base;
+        this.settings = client.world.tileSettings;
+        this.scene = client.world.scene;
+        this.sizeX = client.world.sizeX;
+        this.sizeZ = client.world.sizeZ;
+        this.defaults = ListRemover.sharedHandler;
+        this.layout = BodyLayout.current;
+        this.shades = ShadeTable.shadeTable;
+        this.textures = BrightnessTable.brightnessTable;
+        this.animationSets = OpcodeType.statusWidget;
+        this.camera = MapScene.sharedBuffer;
+        this.target = Placement.defaultTarget;
+        this.localIndex = client.localPlayerIndex;
+
+        // The defaults archive as the loading stages read it: 15/2 with the body colour tables (opcodes 7 and 23,
+        // every cell empty), 15/6 the body layout (opcode 1: no slots).
+        ByteArrayOutputStream file = new ByteArrayOutputStream();
+        for (int opcode : new int[] {7, 23}) {
+            file.write(opcode);
+            for (int cell = 0; cell < 40; cell++) {
+                file.write(new byte[] {-1, -1, 0, 0});
+            }
+        }
+        file.write(0);
+        Map<Integer, byte[]> files = new TreeMap<Integer, byte[]>();
+        files.put(2, file.toByteArray());
+        files.put(6, new byte[] {1, 0, 0});
+        FileStore store = ScriptsJobTest.archive(files);
+        ListRemover.sharedHandler = new FieldDefinition(store);
+        new EntryComparator(store);
+        ShadeTable.shadeTable = ListRemover.sharedHandler.tileTableA;
+        BrightnessTable.brightnessTable = ListRemover.sharedHandler.tileTableC;
+        OpcodeType.statusWidget = new StatusWidget(null, Language.current, ScriptsJobTest.archive(new TreeMap<Integer, byte[]>()));
+        MapScene.sharedBuffer = new MapScene(ScriptOps3.typeZero, null);
+        // A loaded area of 104 x 104 tiles whose local (52, 52) is tile 3200, 3205.
+        client.world.base = new Tile2(0, 3200 - 52, 3205 - 52);
+        client.world.tileSettings = new CollisionMap();
+        client.world.tileSettings.flags = new byte[4][104][104];
+        client.world.scene = new ObjectCache(4, 104, 104);
+        client.world.sizeX = client.world.sizeZ = 104;
+        client.localPlayerIndex = LOCAL * -909315087;
+
+        // SCENE_LOAD_FULL's player part: the local player at 3200, 3205, plane 0, every other slot at 0.
+        Bits login = new Bits().put(3200 << 14 | 3205, 30);
+        for (int slot = 2; slot < 2048; slot++) {
+            login.put(0, 18);
+        }
+        EntityUpdate2.initLocalPlayers(login.end().buffer(), (byte) -52);
+    }
+
+    @After
+    public void tearDown() {
+        client.world = this.world;
+        client.world.base = this.base;
+        client.world.tileSettings = this.settings;
+        client.world.scene = this.scene;
+        client.world.sizeX = this.sizeX;
+        client.world.sizeZ = this.sizeZ;
+        ListRemover.sharedHandler = this.defaults;
+        BodyLayout.current = this.layout;
+        ShadeTable.shadeTable = this.shades;
+        BrightnessTable.brightnessTable = this.textures;
+        OpcodeType.statusWidget = this.animationSets;
+        MapScene.sharedBuffer = this.camera;
+        Placement.defaultTarget = this.target;
+        client.localPlayerIndex = this.localIndex;
+        client.players[LOCAL] = null;
+        PlayerSync.localCount = 0;
+        PlayerSync.removalCount = 0;
+    }
+
+    /** The first pass with the local player taking one step (3-bit direction), with or without an update block. */
+    static Bits step(int direction, boolean block) {
+        return new Bits().put(1, 1).put(block ? 1 : 0, 1).put(1, 2).put(direction, 3).put(0, 1).end();
+    }
+
+    static void read(Bits packet) {
+        BitBuffer bits = packet.buffer();
+        ExtraData.decode(bits, packet.out.size(), -1028863852);
+    }
+
+    @Test
+    public void playerUpdateWalksTheLocalPlayer() {
+        Player local = client.players[LOCAL];
+        assertSame(local, Placement.defaultTarget);
+        assertEquals(52, local.pathX[0]);
+
+        // First update: a step east (direction 4) with the appearance block (mask 0x80); the other 2046 slots were
+        // not skipped before, so they stand in the fourth pass.
+        Bits first = step(4, true).skipAll(2046);
+        byte[] appearance = {0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, -1, -1, 'a', 'l', 'i', 'c', 'e', 0, 3, 3, 0, 0};
+        first.out.write(0x80);
+        first.out.write(128 - appearance.length);
+        for (int i = appearance.length - 1; i >= 0; i--) {
+            first.out.write(appearance[i]);
+        }
+        read(first);
+        assertEquals(53, local.pathX[0]);
+        assertEquals(52, local.pathY[0]);
+        assertEquals("alice", local.name);
+        assertEquals(52 * 512 + 256, (int) local.getTransform().position.x);
+
+        // The client cycles walk it to the middle of its new tile, a part of a tile a cycle.
+        int x = (int) local.getTransform().position.x;
+        for (int cycle = 0; cycle < 200; cycle++) {
+            WorldTicker.tick((byte) 0);
+            int now = (int) local.getTransform().position.x;
+            assertTrue(now >= x && now - x < 512);
+            x = now;
+        }
+        assertEquals(53 * 512 + 256, x);
+
+        // Second update: the others were skipped last time, so now they stand in the third pass; a step back west.
+        Bits second = step(3, false);
+        second.skipAll(2046);
+        read(second);
+        assertEquals(52, local.pathX[0]);
+    }
+
+    /** One NPC update as Npc.validateEntityLists reads it from the game connection (5-bit offsets for new NPCs). */
+    static void readNpcs(Bits packet) {
+        client.connection.cache = packet.buffer();
+        client.connection.mode = packet.out.size() * 1550680307;
+        Npc.validateEntityLists(5, 0);
+    }
+
+    @Test
+    public void npcUpdateAddsMovesAndDropsAnNpc() throws IOException {
+        BitBuffer cache = client.connection.cache;
+        int mode = client.connection.mode;
+        SceneState settings = ScriptOps7.sharedState;
+        FlagWidget types = StateSync.cacheRef;
+        try {
+            ScriptOps7.sharedState = new SceneState(new ConfigRef(), 0);
+            StateSync.cacheRef = new FlagWidget(null, Language.current, true, ScriptsJobTest.archive(new TreeMap<Integer, byte[]>()), null);
+            // No listed NPC moves (count 0); NPC 7 is added: not teleported, type 0, facing 0, no update block, 3 tiles
+            // north and 2 east of the local player, move kind 0; then the end mark.
+            readNpcs(new Bits().put(0, 8).put(7, 15).put(0, 1).put(0, 15).put(0, 3).put(0, 1).put(3, 5).put(2, 5).put(0, 2).put(32767, 15).end());
+            MobActor npc = (MobActor) ((PayloadHolder) client.npcTable.get(7)).payload;
+            assertEquals(1, client.pendingCount * -2065344127);
+            assertSame(npc, client.actorList[0].payload);
+            assertEquals(54, npc.pathX[0]);
+            assertEquals(55, npc.pathY[0]);
+
+            // The listed NPC takes one step (move kind 1, direction 4 of the first commit's palette: z - 1).
+            readNpcs(new Bits().put(1, 8).put(1, 1).put(1, 2).put(4, 3).put(0, 1).put(32767, 15).end());
+            assertEquals(54, npc.pathY[0]);
+            for (int cycle = 0; cycle < 200; cycle++) {
+                WorldTicker.tick((byte) 0);
+            }
+            assertEquals(54 * 512 + 256, (int) npc.getTransform().position.z);
+
+            // Move kind 3 drops it from the list and the table.
+            readNpcs(new Bits().put(1, 8).put(1, 1).put(3, 2).put(32767, 15).end());
+            assertEquals(null, client.npcTable.get(7));
+            assertEquals(0, client.pendingCount * -2065344127);
+            assertEquals(0, client.actorListSize * -693122579);
+        } finally {
+            client.connection.cache = cache;
+            client.connection.mode = mode;
+            ScriptOps7.sharedState = settings;
+            StateSync.cacheRef = types;
+        }
+    }
+
+    @Test
+    public void updateThatDisagreesWithItsLengthIsRefused() {
+        Bits packet = step(4, false).skipAll(2046);
+        BitBuffer bits = packet.buffer();
+        try {
+            ExtraData.decode(bits, packet.out.size() + 1, 0);
+            fail("an update shorter than its packet was taken");
+        } catch (RuntimeException expected) {
+        }
+
+        // A skip run may not reach past its pass: 2046 others, a run of 2047.
+        Bits overrun = step(4, false).put(0, 1).put(3, 2).put(2046, 11).end();
+        try {
+            read(overrun);
+            fail("a skip run past the end of its pass was taken");
+        } catch (RuntimeException expected) {
+        }
+    }
+
+    @Test
+    public void localPlayerIsNeverRemoved() {
+        // Movement kind 0 with no update block removes a player; for the local player the stream is corrupt.
+        Bits packet = new Bits().put(1, 1).put(0, 1).put(0, 2).end().skipAll(2046);
+        try {
+            read(packet);
+            fail("the local player was removed");
+        } catch (RuntimeException expected) {
+        }
+        assertTrue(client.players[LOCAL] != null);
+    }
+}
