@@ -62,6 +62,7 @@ public class DataGen {
 		scripts(groups);
 		entities(groups);
 		sounds(groups);
+		interfaces(groups);
 		for (Map.Entry<Integer, Map<Integer, byte[]>> archive : groups.entrySet()) {
 			int a = archive.getKey();
 			Map<Integer, Integer> crcs = new TreeMap<Integer, Integer>();
@@ -298,5 +299,35 @@ public class DataGen {
 		out.write(pcm);
 		groups.get(16).put(0, bytes.toByteArray());
 		groups.get(15).put(4, new byte[] { 1, 0, 0, 0 });
+	}
+
+	/**
+	 * The interfaces (archive 5, read by RenderHelper.initStores' store in SceneObjectDef.decode's layout): group 0,
+	 * the root interface the game server stand-in opens (ROOT_INTERFACE), holds one component: version 3, a filled
+	 * rectangle (type 3) as wide as the screen (width mode 1: the parent's width less the base width 0), 20 pixels
+	 * high, grey, opaque, at the top-left; no parent, no options, no scripts.
+	 */
+	static void interfaces(Map<Integer, Map<Integer, byte[]>> groups) throws IOException {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		DataOutputStream out = new DataOutputStream(bytes);
+		out.writeByte(3); // version
+		out.writeByte(3); // type: rectangle
+		out.writeShort(0); // content type
+		out.writeShort(0); // base x
+		out.writeShort(0); // base y
+		out.writeShort(0); // base width
+		out.writeShort(20); // base height
+		out.write(new byte[] { 1, 0, 0, 0 }); // width, height, x and y modes
+		out.writeShort(65535); // no parent
+		out.writeByte(0); // flags: shown
+		out.writeInt(0x808080); // colour
+		out.writeByte(1); // filled
+		out.writeByte(0); // transparency
+		out.write(new byte[] { 0, 0, 0, 0 }); // target mask (3 bytes), no slots
+		out.write(new byte[] { 0, 0, 0, 0, 0, 0, 0 }); // name, no params, option text, three bytes
+		out.writeByte(0); // tooltip
+		out.writeShort(65535); // no extra id
+		out.write(new byte[2 + 21 + 5]); // no int/string params, 21 empty hook lists, 5 empty int lists
+		groups.get(5).put(0, bytes.toByteArray());
 	}
 }

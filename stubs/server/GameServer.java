@@ -347,6 +347,7 @@ public class GameServer {
 					}
 					this.reply(this.worldReply());
 					this.send(SCENE_LOAD_FULL, -2, GameServer.this.sceneLoad());
+					this.send(ROOT_INTERFACE, 19, rootInterface(ROOT_GROUP));
 					this.send(RUN_SCRIPT, -2, runScript());
 					GameServer.this.playerUpdates(this);
 					this.send(SOUND_QUEUED, 10, soundQueued());
@@ -559,6 +560,22 @@ public class GameServer {
 				update.close();
 			}
 		}
+	}
+
+	/** The ROOT_INTERFACE packet (PacketType.type50, size 19) and the interface group it opens (DataGen.interfaces). */
+	static final int ROOT_INTERFACE = 50;
+	static final int ROOT_GROUP = 0;
+
+	/**
+	 * ROOT_INTERFACE's body as ScriptOpcodeHandler reads it: the group id (unsigned short, low byte first,
+	 * readShortC), then the group's four XTEA key ints (0: the group is not enciphered) around a byte it skips:
+	 * key 4 (readShort: the mixed int order), the byte, key 3 (readShortA: little-endian), key 1, key 2.
+	 */
+	static byte[] rootInterface(int group) {
+		byte[] body = new byte[19];
+		body[0] = (byte) group;
+		body[1] = (byte) (group >> 8);
+		return body;
 	}
 
 	static byte[] readFile(File file) throws IOException {

@@ -92,6 +92,7 @@ public class ObserverList {
 					.getGroupTotal(-719150239)];
 			BaseEntry.flags = new boolean[ModelDataLoader.sharedArchive
 					.getGroupTotal(-1331858112)];
+			GroupFlags.loaded = BaseEntry.flags; // SceneObjectDef's name for these flags (RenderHelper.initStores)
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ft.y(" + ')');
 		}

@@ -20,7 +20,7 @@ public class PoolRegistry {
 			}
 			boolean line;
 			try {
-				line = AudioSystem.isLineSupported(new DataLine.Info(SourceDataLine.class, new AudioFormat(44100.0F, 16, 1, true, false)));
+				line = AudioSystem.isLineSupported(new DataLine.Info(SourceDataLine.class, new AudioFormat(44100.0F, 16, 2, true, false)));
 			} catch (Exception e) {
 				line = false;
 			}

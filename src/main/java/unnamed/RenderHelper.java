@@ -79,6 +79,12 @@ public class RenderHelper {
             FieldDecoder2.decoder = decoderArchive;
             ModelRef.contexts = new ScriptContext[ModelDataLoader.sharedArchive.getGroupTotal(-569371663)];
             BaseEntry.flags = new boolean[ModelDataLoader.sharedArchive.getGroupTotal(-835234639)];
+            // SceneObjectDef reads these stores and loaded flags under the names of its initArchives, which nothing
+            // calls (Base64Codec.buffer and FieldDecoder2.decoder have no reader): one set of stores under both names.
+            ComponentStore.archive = sharedArchive;
+            ModelStore.archive = bufferArchive;
+            SpriteStore.archive = decoderArchive;
+            GroupFlags.loaded = BaseEntry.flags;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "af.t(" + ')');
         }

@@ -276,8 +276,9 @@ public class World {
 	}
 
 	/**
-	 * Takes the pending request's payload; a full region load (WRITE_ONLY, SCENE_LOAD_FULL) starts the area it names
-	 * (startArea). Answers true once no request waits and the area is built (buildArea: false while its map files are
+	 * Takes the pending request's payload and starts the area it names (startArea): SCENE_LOAD_FULL's (WRITE_ONLY) and
+	 * SCENE_LOAD_PARTIAL's (NONE; the login sends NONE too, its packet type being cleared before the test) are read alike,
+	 * as no file shows what a partial load carries more. Answers true once no request waits and the area is built (buildArea: false while its map files are
 	 * still being fetched, so the worker asks again).
 	 */
 	boolean loadRegion(byte dummy) {
@@ -286,9 +287,7 @@ public class World {
 			this.pendingRequest = null;
 			if (request.request != null) {
 				this.regionData = request.request;
-				if (request.owner == AccessMode.WRITE_ONLY) {
-					this.startArea(request.request);
-				}
+				this.startArea(request.request);
 			}
 		}
 		if (this.pendingRegions != null && !this.buildArea()) {

@@ -1,6 +1,8 @@
 package unnamed;
 
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -122,5 +124,44 @@ public class SoundJobTest {
 		SceneLayer layer = start();
 		layer.setTrack(5, 0);
 		assertTrue("both chunks reach the output", heard(layer, true));
+	}
+
+	/** Music runs while its group (KIND_6) is audible: set to volume 0 (the sound packets' setScale), it is stopped. */
+	@Test
+	public void musicAtVolumeZeroIsStopped() throws Exception {
+		Map<Integer, byte[]> files = new TreeMap<Integer, byte[]>();
+		// Ten seconds: the first chunk and nineteen more read from file 6.
+		files.put(5, track(11025, 9000, 5, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6));
+		files.put(6, frames(11025, 9000));
+		Region.sharedCache = new FileStore(new ScriptsJobTest.Groups(files), false, 0);
+		SceneLayer layer = start();
+		layer.setTrack(5, 0);
+		ActorController music = layer.selectedEntity;
+		for (int tick = 0; tick < 500 && music.getState((byte) 0) != ActionMode.FOUR; tick++) {
+			layer.update(0);
+			Thread.sleep(5L);
+		}
+		assertSame(ActionMode.FOUR, music.getState((byte) 0));
+		layer.setScale(TypeKind.KIND_6.getTypeBitsWith(0), 0, 0);
+		for (int tick = 0; tick < 200 && music.getState((byte) 0) != ActionMode.SIX; tick++) {
+			layer.update(0);
+			Thread.sleep(5L);
+		}
+		// Stopped, and kept for the volume's return (update resumes a waiting music entry).
+		assertSame(ActionMode.SIX, music.getState((byte) 0));
+	}
+
+	/** A file that does not start with the track magic is refused. */
+	@Test
+	public void fileWithoutTheMagicIsRefused() throws Exception {
+		start();
+		MusicTrackPlayer player = RenderState.current.createPlayer(OpcodeGroup.ONE, (byte) 0);
+		byte[] file = track(4, 1, 0);
+		file[3] = 'B';
+		try {
+			player.loadTrackData(file, null, 0, 1.0F, false, false, 0, 1.0F, null, (byte) 0);
+			fail("a file without the magic was taken as a track");
+		} catch (RuntimeException expected) {
+		}
 	}
 }

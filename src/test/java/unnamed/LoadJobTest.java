@@ -1,0 +1,136 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.fail;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.Writer;
+import java.net.ServerSocket;
+import java.security.KeyPair;
+import java.security.interfaces.RSAPrivateKey;
+import java.security.interfaces.RSAPublicKey;
+import java.util.Map;
+import java.util.TreeMap;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * The loading job: the stages of LoadingController run, as client.mainLogic polls them, on the data
+ * set DataGen writes, fetched from the update server stand-in on loopback into a fresh cache folder.
+ * The last stage's second half (CLEANUP: the display mode) needs a window, which a headless run has
+ * not, so the run is followed up to CLEANUP.
+ */
+public class LoadJobTest {
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+
+	@Test
+	public void stagesRunOnTheStandInDataUpToCleanup() throws Exception {
+		File data = folder.newFolder("data");
+		server.DataGen.main(new String[] {data.getPath()});
+		KeyPair keys = CacheUpdateServerTest.keys();
+		RSAPrivateKey key = (RSAPrivateKey) keys.getPrivate();
+		File keyFile = folder.newFile("key");
+		Writer writer = new FileWriter(keyFile);
+		writer.write(key.getModulus().toString(16) + "\n" + key.getPrivateExponent().toString(16) + "\n");
+		writer.close();
+		ServerSocket free = new ServerSocket(0);
+		int port = free.getLocalPort();
+		free.close();
+		final String[] args = {data.getPath(), "port=" + port, "key=" + keyFile.getPath()};
+		Thread updateServer = new Thread() {
+			public void run() {
+				try {
+					server.UpdateServer.main(args);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		};
+		updateServer.setDaemon(true);
+		updateServer.start();
+
+		// What client.openStart and GameShell.init set before the first poll (no applet or window here).
+		Language.current = Language.forId(0);
+		CanvasHolder.canvas = new java.awt.Canvas();
+		CanvasHolder.canvas.setSize(765, 503);
+		AbstractScene.activeClient = new client();
+		NodeTable.Constants = MouseInput.state = (MouseInput) GameView.create(CanvasHolder.canvas, true);
+		Node.openCache(folder.newFolder("cache"), LoadingController.weights.length);
+		ConfigRef game = new ConfigRef();
+		game.name = "unnamed";
+		client.gameContext = game;
+		ScriptOps7.sharedState = new SceneState(game, 0);
+		ClientSettings2.settings = ScriptOps7.sharedState;
+		client.jobQueue = new RequestWorker();
+		SceneHelper.keyMap = client.jobQueue;
+		MapScene.sharedBuffer = new MapScene(ScriptOps3.typeZero, null);
+		client.cacheContext = new NetworkScripts();
+		client.resourceContext = client.cacheContext;
+		ServerAddress address = new ServerAddress();
+		address.host = "127.0.0.1";
+		address.port = port * -792516699;
+		ScriptOpcode.handler = new ConnectionHandler(ResourceLoader.mainPanel, address, null, ((RSAPublicKey) keys.getPublic()).getPublicExponent(), key.getModulus());
+		LoadingController.stages = null;
+		try {
+			long end = System.currentTimeMillis() + 20000;
+			do {
+				ScriptOpcode.handler.process(0);
+				LoadingController.pollProgress();
+				Thread.sleep(2);
+			} while (LoadingState.currentStage != LoadingStage.CLEANUP && System.currentTimeMillis() < end);
+
+			assertSame(LoadingStage.CLEANUP, LoadingState.currentStage);
+			assertEquals(15, client.clientState * 175711435);
+			// SHOW_TITLE decoded the title fonts with the renderer INIT created.
+			assertNotNull(SpriteDefinition.richText);
+			// LOAD_CONFIGS' body layout (defaults file 6, no slot opcodes: both slots -1).
+			assertEquals(-1, BodyLayout.current.primarySlot * -635588361);
+			// PREPARE_MAP_ICONS placed the local player at the centre of the empty area.
+			assertNotNull(Placement.defaultTarget);
+		} finally {
+			if (null != LoadingController.activeLoader) {
+				LoadingController.activeLoader.stop(16837905);
+				LoadingController.activeLoader = null;
+			}
+			LoadingController.stages = null;
+			ScriptOpcode.handler = null;
+			// CREATE_STREAM_READER set the library loader once; other tests start without one.
+			ServiceLocator.service = null;
+			Category4.decodeBuffer = null;
+			Node.diskWorker.stopWorker();
+		}
+	}
+
+	/**
+	 * The body layout is the defaults file EntryComparator decodes: opcode 3 and 4 the two slots (read back with the
+	 * constants the model builder decodes them with), 5 and 6 the slots each hides; a file without the slot kinds
+	 * (opcode 1) is refused.
+	 */
+	@Test
+	public void bodyLayoutComesFromTheDefaultsFileAndNeedsTheSlotKinds() throws Exception {
+		int file = Tier3.TIER_SIX.value * -2082684943;
+		Map<Integer, byte[]> files = new TreeMap<Integer, byte[]>();
+		files.put(file, new byte[] {1, 3, 0, 1, 0, 3, 4, 4, 2, 5, 1, 2, 6, 2, 0, 1, 0});
+		new EntryComparator(ScriptsJobTest.archive(files));
+		BodyLayout layout = BodyLayout.current;
+		assertEquals(3, layout.slotTypes.length);
+		assertEquals(4, layout.primarySlot * -635588361);
+		assertEquals(2, layout.secondarySlot * 964526417);
+		assertEquals(1, layout.primaryAffected.length);
+		assertEquals(2, layout.secondaryAffected.length);
+
+		files.put(file, new byte[] {3, 4, 0});
+		try {
+			new EntryComparator(ScriptsJobTest.archive(files));
+			fail();
+		} catch (RuntimeException expected) {
+			assertSame(layout, BodyLayout.current);
+		}
+	}
+}

@@ -1,0 +1,182 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+
+/**
+ * The login as the client runs it: with a name and password given on the title screen (state 8),
+ * Login.startRequestedLogin begins the lobby login (mode 153), ClientLoop.processLoginState speaks it
+ * with the game server stand-in on loopback, the lobby (12) goes on into the world (ValueHelper.openUrl,
+ * state 13, mode 265 on the game connection), and the first game packet (SCENE_LOAD_FULL) places the
+ * local player and enters the game (9). It runs in a class loader of its own: the client keeps its
+ * state in statics, and its login key (RsaKeys, from the unnamed.rsakey setting) is fixed when the
+ * class loads.
+ */
+public class LoginJobTest {
+
+    static final int TILE_X = 3200;
+    static final int TILE_Y = 3205;
+
+    @Test
+    public void theLoginRunsFromTheTitleScreenIntoTheWorld() throws Exception {
+        Map<String, Object> seen = run("unnamed.LoginJobTest$Run");
+        assertEquals(9, seen.get("state"));
+        assertEquals(265, seen.get("mode"));
+        assertEquals(TILE_X, seen.get("x"));
+        assertEquals(TILE_Y, seen.get("y"));
+        assertEquals("test", seen.get("lobby name"));
+    }
+
+    /** Runs the named Callable in a class loader that loads the client's and the stand-ins' classes anew. */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> run(String runner) throws Exception {
+        final ClassLoader parent = LoginJobTest.class.getClassLoader();
+        URL[] urls = {LoginJobTest.class.getProtectionDomain().getCodeSource().getLocation(),
+                client.class.getProtectionDomain().getCodeSource().getLocation(),
+                server.GameServer.class.getProtectionDomain().getCodeSource().getLocation()};
+        ClassLoader own = new URLClassLoader(urls, parent) {
+            protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
+                if (!name.startsWith("unnamed.") && !name.startsWith("server.")) {
+                    return super.loadClass(name, resolve);
+                }
+                synchronized (getClassLoadingLock(name)) {
+                    Class<?> loaded = findLoadedClass(name);
+                    return null != loaded ? loaded : findClass(name);
+                }
+            }
+        };
+        return ((Callable<Map<String, Object>>) own.loadClass(runner).newInstance()).call();
+    }
+
+    /** The login, from the title screen to the world (loaded by run). */
+    public static class Run implements Callable<Map<String, Object>> {
+        public Map<String, Object> call() throws Exception {
+            startServerAndLeaveTheStart();
+            Map<String, Object> seen = new HashMap<String, Object>();
+            // What Login.startRequestedLogin does with the host's username/password on the title screen.
+            Login.parametersTaken = true;
+            Login.setCredentialsA("test", "secret", "", false);
+            Login.worldRequested = true;
+            for (int tick = 0; tick < 1500 && 9 != client.clientState * 175711435; tick++) {
+                tick();
+                if (12 == client.clientState * 175711435) {
+                    seen.put("lobby name", Placement.defaultTarget.displayName);
+                }
+                Thread.sleep(2);
+            }
+            seen.put("state", client.clientState * 175711435);
+            seen.put("mode", Login.loginMode * -1132112883);
+            seen.put("x", Placement.defaultTarget.pathX[0] + client.world.getBase(0).x * 961465569);
+            seen.put("y", Placement.defaultTarget.pathY[0] + client.world.getBase(0).y * -173815201);
+            return seen;
+        }
+    }
+
+    /** One login step; a failure comes out with the trace names and the cause ErrorWrapper kept. */
+    static void tick() {
+        try {
+            ClientLoop.processLoginState((byte) 0);
+        } catch (WrappedException e) {
+            throw new AssertionError(e.context, e.cause);
+        }
+    }
+
+    /**
+     * Starts the game server stand-in on a free world's port with a new key the client takes (the
+     * unnamed.rsakey setting), and sets what the start leaves (leaveTheStart).
+     */
+    static void startServerAndLeaveTheStart() throws Exception {
+        final File key = File.createTempFile("login", ".key");
+        key.deleteOnExit();
+        server.GameServer.main(new String[] {"keygen", key.getPath()});
+        System.setProperty("unnamed.rsakey", key.getPath());
+        int world = 1000;
+        while (!free(51099 + world)) {
+            world++;
+        }
+        final int port = 51099 + world;
+        Thread serving = new Thread() {
+            public void run() {
+                try {
+                    server.GameServer.main(new String[] {"key=" + key.getPath(), "port=" + port, "tile=" + TILE_X + "," + TILE_Y + ",0"});
+                } catch (IOException e) {
+                    throw new RuntimeException(e);
+                }
+            }
+        };
+        serving.setDaemon(true);
+        serving.start();
+        while (free(port)) {
+            Thread.sleep(10);
+        }
+        leaveTheStart(world);
+    }
+
+    /**
+     * Sets what the start (client.openStart) and the loading stages leave that the login reads: the
+     * game and its settings, the lobby and world addresses, the region worker, the scene's camera, the
+     * definition stores the world reply sets members on, the defaults (15/2, 15/6: the actor sizes and
+     * the body layout), the var store, the interfaces, the client vars, the preferences cache, the codec
+     * and archive table the login block sends, and the title screen's player.
+     */
+    static void leaveTheStart(int world) throws Exception {
+        ConfigRef game = new ConfigRef();
+        game.name = "unnamed";
+        client.hostInfo = game;
+        client.gameContext = game;
+        client.launchSettings = game;
+        ScriptOps7.sharedState = new SceneState(game, 0);
+        ClientSettings2.settings = ScriptOps7.sharedState;
+        ServerAddress address = client.serverAddress("127.0.0.1", world);
+        ClientLoop.setSessionInfo("127.0.0.1", world, 0);
+        ItemSorter.setPendingEntry(1099 + world, "127.0.0.1", address.altPort * -1255012695, address.port * 1401645101);
+        client.jobQueue = new RequestWorker();
+        MapScene.sharedBuffer = new MapScene(ScriptOps3.typeZero, null);
+        SceneHelper.keyMap = client.jobQueue;
+        FileStore none = ScriptsJobTest.archive(new TreeMap<Integer, byte[]>());
+        LabelWidget locs = new LabelWidget(game, Language.current, true, none, null);
+        client.world.add(locs, 0);
+        client.jobQueue.register(locs, 0);
+        StateSync.cacheRef = new FlagWidget(game, Language.current, true, none, none);
+        ClientConstants.modelCache = new AnimatedWidget(game, Language.current, true, new ItemWidget(game, Language.current, none), none, none);
+        ListRemover.sharedHandler = new FieldDefinition(ScriptsJobTest.archive(file(Tier3.active.id * -2082684943, new byte[] {0})));
+        new EntryComparator(ScriptsJobTest.archive(file(Tier3.TIER_SIX.value * -2082684943, new byte[] {1, 0, 0})));
+        FontRegistry.nodeTable = new PlayerVarDefinitions(game, VarType.NODE, Language.current, none);
+        TaskQueue.activeSession = new ResourceIndex(FontRegistry.nodeTable, null, 0);
+        ModelDataLoader.sharedArchive = none;
+        ModelLoader.recentCache = new RecentCache();
+        AssetLoader.textMeasurer = new ChangeTracker(new ArchiveCache(game, VarType.PRIMARY, Language.current, none));
+        SyncTracker.defaultCodec = new SyncCodec(true);
+        SegmentData.cache = new HashMap();
+        Placement.defaultTarget = new Player(null);
+        client.clientState = 8 * -779018013;
+    }
+
+    static Map<Integer, byte[]> file(int id, byte[] data) {
+        Map<Integer, byte[]> files = new TreeMap<Integer, byte[]>();
+        files.put(id, data);
+        return files;
+    }
+
+    static boolean free(int port) {
+        try {
+            new Socket(InetAddress.getLoopbackAddress(), port).close();
+            return false;
+        } catch (IOException e) {
+            return true;
+        }
+    }
+}
