@@ -347,12 +347,12 @@ public class GameServer {
 					}
 					this.reply(this.worldReply());
 					this.send(SCENE_LOAD_FULL, -2, GameServer.this.sceneLoad());
+					GameServer.this.welcome(this);
 					this.send(ROOT_INTERFACE, 19, rootInterface(ROOT_GROUP));
 					this.send(RUN_SCRIPT, -2, runScript());
 					GameServer.this.playerUpdates(this);
 					this.send(SOUND_QUEUED, 10, soundQueued());
 					log("'" + this.name + "' entered the game at " + GameServer.this.tileX + "," + GameServer.this.tileY + "," + GameServer.this.plane);
-					GameServer.this.welcome(this);
 				}
 				this.play();
 			} catch (EOFException end) {

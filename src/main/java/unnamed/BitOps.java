@@ -17,10 +17,10 @@ public class BitOps {
 		}
 	}
 
-	// part ui: ComponentGroup.syncActiveIndex (after an option change, when the player's plane differs from the plane the
+	// part ui: ComponentGroup.syncActiveIndex (no caller now: when the player's plane differs from the plane the
 	// minimap image was made for, SceneRenderer.stateStamp): make the minimap image (ClockOverlay.loader) of the plane and
 	// answer whether it was made. No line of the first commit draws that image (a renderer's job; no stand-in renders the
-	// map), so none is made: the stamp stays and the next option change asks again; ScaledGrid draws only the mask meanwhile.
+	// map), so none is made: the stamp stays and the next call asks again; ScaledGrid draws only the mask meanwhile.
 	static boolean apply(Renderer renderer, int plane, int dummy) {
 		return false;
 	}

@@ -1209,6 +1209,7 @@ public final class client extends GameShell {
 					graphics.dispose();
 				}
 			}
+			drawGameFrame();
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "client.mainRedraw(" + ')');
 		}
@@ -1455,5 +1456,19 @@ public final class client extends GameShell {
 		localActorIds = deferred;
 		readyIndices = new int[32768];
 		actorList = new PayloadHolder[32768];
+	}
+
+	// part world: the game's frame. ChannelRedSource.resetClientState draws it (the root interface, whose viewport component
+	// draws the scene: InterfaceRenderer -> VarBinder.drawScene; the menu; the cursor) and nothing called it: in the game
+	// state (9, the state the game tick runs in) each redraw draws it into the renderer and shows it on the canvas.
+	static void drawGameFrame() {
+		if (9 == clientState * 175711435 && null != DefinitionList.tileSet) {
+			ChannelRedSource.resetClientState(0);
+			try {
+				DefinitionList.tileSet.present(0);
+			} catch (IndexedException e) {
+				VarType.logError(e.getMessage(), e, 0);
+			}
+		}
 	}
 }

@@ -108,6 +108,45 @@ public class LoadJobTest {
 	}
 
 	/**
+	 * CLEANUP's toolkit switch reloads the title fonts before the stage starts the new font cache: a preloaded id asked
+	 * for then is decoded from the stores like any other id; once started, the preloaded value is served (not decoded).
+	 */
+	@Test
+	public void preloadedFontAskedForBeforeTheCacheStartsIsDecodedFromTheStores() throws Exception {
+		Map<Integer, byte[]> glyphs = new TreeMap<Integer, byte[]>();
+		glyphs.put(0, new byte[] {7});
+		byte[] metrics = new byte[263];
+		java.util.Arrays.fill(metrics, 2, 258, (byte) 6);
+		metrics[259] = 12;
+		Map<Integer, byte[]> entries = new TreeMap<Integer, byte[]>();
+		entries.put(0, metrics);
+		final int[] decoded = {0};
+		DecodeStrategy strategy = new DecodeStrategy() {
+			public Object decodeChecked(byte[] data, GameState bounds, boolean flag, int dummy) {
+				decoded[0]++;
+				return data.clone();
+			}
+
+			public Object decodeValue(byte[] data, GameState bounds, boolean flag) {
+				return decodeChecked(data, bounds, flag, 0);
+			}
+
+			public Object decodeRaw(byte[] data, GameState bounds, boolean flag) {
+				return decodeChecked(data, bounds, flag, 0);
+			}
+		};
+		ResourceCache2 fonts = new ResourceCache2(null, ScriptsJobTest.archive(glyphs), ScriptsJobTest.archive(entries), new int[] {0});
+		byte[] early = (byte[]) fonts.loadRichText(strategy, 0, true, true, (byte) 0);
+		assertEquals(7, early[0]);
+		assertNotNull(fonts.loadGameState(strategy, 0, 0));
+		fonts.start(strategy, 0);
+		int afterStart = decoded[0];
+		Object served = fonts.loadRichText(strategy, 0, true, true, (byte) 0);
+		assertEquals(afterStart, decoded[0]);
+		assertSame(served, fonts.loadRichText(strategy, 0, false, false, (byte) 0));
+	}
+
+	/**
 	 * The body layout is the defaults file EntryComparator decodes: opcode 3 and 4 the two slots (read back with the
 	 * constants the model builder decodes them with), 5 and 6 the slots each hides; a file without the slot kinds
 	 * (opcode 1) is refused.

@@ -20,8 +20,8 @@ import org.junit.Test;
  * The login as the client runs it: with a name and password given on the title screen (state 8),
  * Login.startRequestedLogin begins the lobby login (mode 153), ClientLoop.processLoginState speaks it
  * with the game server stand-in on loopback, the lobby (12) goes on into the world (ValueHelper.openUrl,
- * state 13, mode 265 on the game connection), and the first game packet (SCENE_LOAD_FULL) places the
- * local player and enters the game (9). It runs in a class loader of its own: the client keeps its
+ * state 13, mode 265 on the game connection), the first game packet (SCENE_LOAD_FULL) places the
+ * local player and enters the game (9), and the next packet is read off the game connection. It runs in a class loader of its own: the client keeps its
  * state in statics, and its login key (RsaKeys, from the unnamed.rsakey setting) is fixed when the
  * class loads.
  */
@@ -38,6 +38,18 @@ public class LoginJobTest {
         assertEquals(TILE_X, seen.get("x"));
         assertEquals(TILE_Y, seen.get("y"));
         assertEquals("test", seen.get("lobby name"));
+        assertEquals("Welcome, test (game server stand-in).", seen.get("first message"));
+    }
+
+    @Test
+    public void aRefusedWorldLoginFallsBackToTheLobby() throws Exception {
+        Map<String, Object> seen = run("unnamed.LoginJobTest$Refused");
+        assertEquals(13, seen.get("asked"));
+        assertEquals(12, seen.get("state"));
+        assertEquals(4, seen.get("status"));
+        assertEquals(3, seen.get("reply"));
+        assertEquals(false, seen.get("world connection open"));
+        assertEquals(true, seen.get("lobby connection open"));
     }
 
     /** Runs the named Callable in a class loader that loads the client's and the stand-ins' classes anew. */
@@ -77,10 +89,66 @@ public class LoginJobTest {
                 }
                 Thread.sleep(2);
             }
+            // The game packets after the login come on the game connection GameLoop reads (client.session), each
+            // from its own opcode: the stand-in's first is its welcome game message, filed in the chat list.
+            for (int tick = 0; tick < 1500 && null == ConfigCache.groups.get(0); tick++) {
+                try {
+                    ScriptOpcodeHandler.readPacket(client.session, (byte) 0);
+                } catch (WrappedException e) {
+                    throw new AssertionError(e.context, e.cause);
+                }
+                Thread.sleep(2);
+            }
+            seen.put("first message", ((ObjectPool) ConfigCache.groups.get(0)).getSlot(0, (byte) 0).tag);
             seen.put("state", client.clientState * 175711435);
             seen.put("mode", Login.loginMode * -1132112883);
             seen.put("x", Placement.defaultTarget.pathX[0] + client.world.getBase(0).x * 961465569);
             seen.put("y", Placement.defaultTarget.pathY[0] + client.world.getBase(0).y * -173815201);
+            return seen;
+        }
+    }
+
+    /**
+     * From the lobby (12, its connection open) into the world, whose server answers the handshake and
+     * then refuses the login (reply code 3): the client closes the world connection and goes back to
+     * the lobby (Login.showLoginError's rule for states 13 and 19), keeping the code for the screens.
+     */
+    public static class Refused implements Callable<Map<String, Object>> {
+        public Map<String, Object> call() throws Exception {
+            leaveTheStart(1);
+            ServerSocket lobby = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+            client.streamWriter.openWith(SocketAdapter.wrapSocket(new Socket(InetAddress.getLoopbackAddress(), lobby.getLocalPort()), 5000), "127.0.0.1", 0);
+            final ServerSocket world = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+            Thread refusing = new Thread() {
+                public void run() {
+                    try {
+                        Socket connection = world.accept();
+                        connection.getOutputStream().write(new byte[] {0, 3});
+                        Thread.sleep(5000);
+                        connection.close();
+                    } catch (Exception e) {
+                    }
+                }
+            };
+            refusing.setDaemon(true);
+            refusing.start();
+            ItemSorter.setPendingEntry(1100, "127.0.0.1", world.getLocalPort(), world.getLocalPort());
+            Login.username = "test";
+            Login.password = "secret";
+            Login.worldRequested = true;
+            client.clientState = 12 * -779018013;
+            Map<String, Object> seen = new HashMap<String, Object>();
+            tick();
+            seen.put("asked", client.clientState * 175711435);
+            for (int tick = 0; tick < 1500 && 13 == client.clientState * 175711435; tick++) {
+                tick();
+                Thread.sleep(2);
+            }
+            seen.put("state", client.clientState * 175711435);
+            seen.put("status", Login.loginStatus * -111028825);
+            seen.put("reply", Login.portNumber * -1852659257);
+            seen.put("world connection open", null != client.hopStreamWriter.getStream((byte) 0));
+            seen.put("lobby connection open", null != client.streamWriter.getStream((byte) 0));
             return seen;
         }
     }
@@ -127,12 +195,13 @@ public class LoginJobTest {
 
     /**
      * Sets what the start (client.openStart) and the loading stages leave that the login reads: the
-     * game and its settings, the lobby and world addresses, the region worker, the scene's camera, the
+     * tick rate, the game and its settings, the lobby and world addresses, the region worker, the scene's camera, the
      * definition stores the world reply sets members on, the defaults (15/2, 15/6: the actor sizes and
      * the body layout), the var store, the interfaces, the client vars, the preferences cache, the codec
      * and archive table the login block sends, and the title screen's player.
      */
     static void leaveTheStart(int world) throws Exception {
+        Config3.tickRate = 50L * -757010006022962087L;
         ConfigRef game = new ConfigRef();
         game.name = "unnamed";
         client.hostInfo = game;
