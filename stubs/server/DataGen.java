@@ -79,16 +79,48 @@ public class DataGen {
 	/**
 	 * The map archive (7; the client's region worker, World.buildArea, reads it): one group a 64 by 64
 	 * region, id region x << 8 | region y, file 0 the region's locs in the layout SceneBuilder.loadRegionLocs
-	 * reads: a big smart id delta, 0 ending the stream. The plainest map: no locs, and the ground flat (the
-	 * client holds no terrain file decoder). The regions are those of the 104 by 104 area around the game
-	 * server stand-in's default tile (3200, 3205): base (3152, 3152), regions 49..50 by 49..50.
+	 * reads: a big smart id delta (0 ends the stream), then per loc of that type a smart position delta
+	 * (plane << 12 | x << 6 | y, plus 1; 0 ends the type) and a byte shape << 2 | orientation. The regions
+	 * are those of the 104 by 104 area around the game server stand-in's default tile (3200, 3205): base
+	 * (3152, 3152), regions 49..50 by 49..50. The plainest map: the ground flat (the client holds no terrain
+	 * file decoder) and one loc, of type 0 and shape 10, two tiles east and two north of that tile (region
+	 * 50, 50's tile 2, 7), so that the scene has something to draw. Loc type 0 is file 0 of group 18 of
+	 * archive 18 (LabelWidget's Archive.LABEL_WIDGET, one group: the type id is the file id; DataGen writes
+	 * file 0 only), in LocType's layout: opcode 1, one model (shape 10, model 0), end. Model 0 is group 0 of
+	 * archive 8 (ModelStore.archive, RenderHelper.initStores' second archive), in MeshData.load's layout: an
+	 * upright 512 by 512 square, two triangles each side.
 	 */
-	static void maps(Map<Integer, Map<Integer, byte[]>> groups) {
+	static void maps(Map<Integer, Map<Integer, byte[]>> groups) throws IOException {
 		for (int regionX = 49; regionX <= 50; regionX++) {
 			for (int regionY = 49; regionY <= 50; regionY++) {
 				groups.get(7).put(regionX << 8 | regionY, new byte[] { 0, 0 });
 			}
 		}
+		int position = 0x8000 | (2 << 6 | 7) + 1;
+		groups.get(7).put(50 << 8 | 50, new byte[] { 0, 1, (byte) (position >> 8), (byte) position, 10 << 2, 0, 0, 0 });
+		groups.get(18).put(18, new byte[] { 1, 1, 10, 0, 0, 0 });
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		DataOutputStream out = new DataOutputStream(bytes);
+		out.writeByte(0);
+		out.writeShort(4);
+		out.writeShort(4);
+		out.writeByte(0);
+		int[] corners = { -256, 0, 0, 256, 0, 0, 256, -512, 0, -256, -512, 0 };
+		for (int corner : corners) {
+			out.writeShort(corner);
+		}
+		int[] faces = { 0, 1, 2, 0, 2, 3, 2, 1, 0, 3, 2, 0 };
+		for (int face = 0; face < 4; face++) {
+			out.writeShort(faces[face * 3]);
+			out.writeShort(faces[face * 3 + 1]);
+			out.writeShort(faces[face * 3 + 2]);
+			out.writeByte(0);
+			out.writeByte(0);
+			out.writeShort(127);
+			out.writeByte(0);
+			out.writeShort(65535);
+		}
+		groups.get(8).put(0, bytes.toByteArray());
 	}
 
 	/** CRC-32 of the uncompressed container UpdateServer.put writes for these bytes. */

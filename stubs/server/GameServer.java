@@ -32,7 +32,11 @@
 //   ScriptOpcodeHandler.readPacket). A packet from the client is its kind byte plus an ISAAC value,
 //   then a byte or short length where Category2 declares -1 or -2, then the body.
 //   The keep-alive (Category2.KEEP_ALIVE = kind96) is answered with NO_OP (PacketType.NO_OP =
-//   type139); every other client packet is logged and left unanswered.
+//   type139); the per-connection keep-alive (kind34, SessionManager.updateEntities) is read with no
+//   body; every other client packet is logged and left unanswered, except public chat (below).
+// - Chat (welcome, echoChat): right after SCENE_LOAD_FULL a game message (PacketType.CHAT_MESSAGE),
+//   which the client files in its chat list; the client's public chat (Category2.kind10) is
+//   decoded and sent back as the local player's public chat (PacketType.PUBLIC_CHAT).
 //
 //   java -cp <classes> server.GameServer key=<file> [port=N | world=N] [update=N] [tile=X,Y,PLANE]
 //   java -cp <classes> server.GameServer keygen <file>

@@ -63,7 +63,8 @@ public class MeshData {
 
 	/**
 	 * The first count parts joined into one mesh: each part's faces keep their own vertices, whose
-	 * indices move up by the vertices of the parts before it.
+	 * indices move up by the vertices of the parts before it. A null part (a body slot with no model,
+	 * MessageSender2's player models) adds nothing.
 	 */
 	public MeshData(MeshData[] parts, int count) {
 		this(totalVertices(parts, count), totalFaces(parts, count), totalTextures(parts, count));
@@ -72,6 +73,9 @@ public class MeshData {
 			boolean textures = false;
 			boolean labels = false;
 			for (int i = 0; i < count; ++i) {
+				if (parts[i] == null) {
+					continue;
+				}
 				alphas |= parts[i].faceAlphas != null;
 				textures |= parts[i].faceTextures != null;
 				labels |= parts[i].faceLabels != null;
@@ -81,6 +85,9 @@ public class MeshData {
 			this.faceLabels = labels ? new byte[this.faceA.length] : null;
 			for (int i = 0; i < count; ++i) {
 				MeshData part = parts[i];
+				if (part == null) {
+					continue;
+				}
 				int base = this.vertexCount;
 				for (int v = 0; v < part.vertexCount; ++v) {
 					this.addVertex(part.vertexX[v], part.vertexY[v], part.vertexZ[v]);
@@ -117,7 +124,7 @@ public class MeshData {
 	static int totalVertices(MeshData[] parts, int count) {
 		int total = 0;
 		for (int i = 0; i < count; ++i) {
-			total += parts[i].vertexCount;
+			total += parts[i] == null ? 0 : parts[i].vertexCount;
 		}
 		return total;
 	}
@@ -125,7 +132,7 @@ public class MeshData {
 	static int totalFaces(MeshData[] parts, int count) {
 		int total = 0;
 		for (int i = 0; i < count; ++i) {
-			total += parts[i].faceCount;
+			total += parts[i] == null ? 0 : parts[i].faceCount;
 		}
 		return total;
 	}
@@ -133,7 +140,7 @@ public class MeshData {
 	static int totalTextures(MeshData[] parts, int count) {
 		int total = 0;
 		for (int i = 0; i < count; ++i) {
-			total += parts[i].textureCount;
+			total += parts[i] == null ? 0 : parts[i].textureCount;
 		}
 		return total;
 	}

@@ -341,4 +341,16 @@ public abstract class RenderContext extends ClientRenderer {
 
 	/** Draws what is queued before the draw target changes (GUESS: the quads are the only queue a context keeps). */
 	void flushState() { this.flushQuads(); }
+
+	// Added by part gl (session 3): a hardware context's fonts. BitmapFont is the font built on a RenderContext (its glyph
+	// sheet a texture of the context, its glyph quads in a vertex buffer of the context, drawn by textShader or
+	// quadRenderer); nothing constructed it, and the context answered createRichText with the software font instead.
+	@Override
+	public RichText createRichText(GameState gameState, BaseBitmap[] glyphs, boolean antialias) {
+		try {
+			return new BitmapFont(this, gameState, glyphs, antialias);
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "RenderContext.createRichText(" + ')');
+		}
+	}
 }

@@ -44,7 +44,14 @@ public class SoftwareModel extends RenderModel {
 		this.vertexY = java.util.Arrays.copyOf(mesh.vertexY, mesh.vertexCount);
 		this.vertexZ = java.util.Arrays.copyOf(mesh.vertexZ, mesh.vertexCount);
 		this.faceColours = java.util.Arrays.copyOf(mesh.faceColours, mesh.faceCount);
-		this.faceTextures = java.util.Arrays.copyOf(mesh.faceTextures, mesh.faceCount);
+		// part entities: an untextured mesh has no texture ids (MeshData leaves them null); each face then has none (-1).
+		this.faceTextures = mesh.faceTextures != null ? java.util.Arrays.copyOf(mesh.faceTextures, mesh.faceCount) : filled(mesh.faceCount, (short) -1);
+	}
+
+	static short[] filled(int length, short value) {
+		short[] values = new short[length];
+		java.util.Arrays.fill(values, value);
+		return values;
 	}
 
 	/** RGB of a packed HSL colour. */

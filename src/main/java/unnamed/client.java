@@ -963,6 +963,8 @@ public final class client extends GameShell {
 		alternateWriter = streamWriter;
 		// part net: both, for the keep-alive each open one gets (SessionManager.updateEntities).
 		connections = new BufferedStreamWriter[] {hopStreamWriter, streamWriter};
+		// the same two under the name the logout closes them by (WebcamCommands.logout)
+		streamWriters = connections;
 		// The 102 redraw flags of the interface areas, one array under the names the callers use;
 		// savedFlags keeps the previous frame's copy.
 		refreshFlags = new boolean[102];
@@ -1210,6 +1212,7 @@ public final class client extends GameShell {
 				}
 			}
 			drawGameFrame();
+			drawTitleFrame();
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "client.mainRedraw(" + ')');
 		}
@@ -1315,6 +1318,9 @@ public final class client extends GameShell {
 			LoginSession.server = serverAddress(host, world);
 			ClientLoop.setSessionInfo(host, world, 0);
 			ItemSorter.setPendingEntry(1099 + world, host, address.altPort * -1255012695, address.port * 1401645101);
+			// part net: the world the start names; while the game world target is still this one, the lobby reply's
+			// world (ItemSorter.activeTarget) replaces it (ClientLoop state 155, CacheIterator.flushPending).
+			ItemSorter.secondaryTarget = address;
 			// The region worker (RequestWorker) that ClientLoop and GameLoop queue their requests to
 			// (client.jobQueue) is the one CameraUpdate and the loading stages reach as
 			// SceneHelper.keyMap; nothing else creates or starts it.
@@ -1456,6 +1462,9 @@ public final class client extends GameShell {
 		localActorIds = deferred;
 		readyIndices = new int[32768];
 		actorList = new PayloadHolder[32768];
+		// The hint markers the local player's draw looks through (HINT_ARROW fills slot header >> 5, a 3-bit slot, and
+		// ignores a slot past the array): never made; 8, the slot field's range (inference).
+		markers = new ConfigHolder[8];
 	}
 
 	// part world: the game's frame. ChannelRedSource.resetClientState draws it (the root interface, whose viewport component
@@ -1463,6 +1472,22 @@ public final class client extends GameShell {
 	// state (9, the state the game tick runs in) each redraw draws it into the renderer and shows it on the canvas.
 	static void drawGameFrame() {
 		if (9 == clientState * 175711435 && null != DefinitionList.tileSet) {
+			ChannelRedSource.resetClientState(0);
+			try {
+				DefinitionList.tileSet.present(0);
+			} catch (IndexedException e) {
+				VarType.logError(e.getMessage(), e, 0);
+			}
+		}
+	}
+
+	// part title: the title screen's frame. Entering the title (state 8) makes the login interface the root
+	// (NameResolver.loadWorldState: rootInterface = the defaults' login interface id) and a login started there (state 4,
+	// SessionManager) keeps it; the same interface frame as the game's (ChannelRedSource.resetClientState: clear, the
+	// root interface, the menu, the cursor) draws it, and the renderer shows it on the canvas.
+	static void drawTitleFrame() {
+		int state = clientState * 175711435;
+		if ((8 == state || 4 == state) && null != DefinitionList.tileSet) {
 			ChannelRedSource.resetClientState(0);
 			try {
 				DefinitionList.tileSet.present(0);

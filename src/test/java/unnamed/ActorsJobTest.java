@@ -195,6 +195,35 @@ public class ActorsJobTest {
         assertEquals(52, local.pathX[0]);
     }
 
+    @Test
+    public void localPlayerWithNoBodyPartsIsBuiltAndDrawn() {
+        SceneState settings = ScriptOps7.sharedState;
+        SceneState options = ClientSettings2.settings;
+        short[][] colours = SceneHelper.tileColors;
+        short[][] lights = LightTable.lightTable;
+        try {
+            ScriptOps7.sharedState = ClientSettings2.settings = new SceneState(new ConfigRef(), 0);
+            SceneHelper.tileColors = ListRemover.sharedHandler.tileIds;
+            LightTable.lightTable = ListRemover.sharedHandler.tileTableB;
+            for (int plane = 0; plane < 4; plane++) {
+                client.world.scene.heightMaps[plane] = new HeightSampler(104, 104, new int[105][105]);
+            }
+            java.awt.Canvas canvas = new java.awt.Canvas();
+            canvas.setSize(16, 16);
+            Renderer renderer = CanvasWidget.createWidget(0, canvas, (RenderConfig) null, (PixelSource) null, (ComponentFactory2) null,
+                    (RecordFactory) null, (SpriteFactory3) null, (FileStore) null, 0, 1192834531);
+            Player local = client.players[LOCAL];
+            // The body layout has no slots, so the model is joined from no parts (MessageSender2: one mesh a slot).
+            local.prepare(renderer, 0);
+            assertTrue(local.render(renderer, 0) != null);
+        } finally {
+            ScriptOps7.sharedState = settings;
+            ClientSettings2.settings = options;
+            SceneHelper.tileColors = colours;
+            LightTable.lightTable = lights;
+        }
+    }
+
     /** One NPC update as Npc.validateEntityLists reads it from the game connection (5-bit offsets for new NPCs). */
     static void readNpcs(Bits packet) {
         client.connection.cache = packet.buffer();

@@ -19,7 +19,7 @@ import org.junit.Test;
 /**
  * The login as the client runs it: with a name and password given on the title screen (state 8),
  * Login.startRequestedLogin begins the lobby login (mode 153), ClientLoop.processLoginState speaks it
- * with the game server stand-in on loopback, the lobby (12) goes on into the world (ValueHelper.openUrl,
+ * with the game server stand-in on loopback, the lobby (12) goes on into the world it names (ValueHelper.openUrl,
  * state 13, mode 265 on the game connection), the first game packet (SCENE_LOAD_FULL) places the
  * local player and enters the game (9), and the next packet is read off the game connection. It runs in a class loader of its own: the client keeps its
  * state in statics, and its login key (RsaKeys, from the unnamed.rsakey setting) is fixed when the
@@ -35,6 +35,7 @@ public class LoginJobTest {
         Map<String, Object> seen = run("unnamed.LoginJobTest$Run");
         assertEquals(9, seen.get("state"));
         assertEquals(265, seen.get("mode"));
+        assertEquals(12000, seen.get("world alternate port"));
         assertEquals(TILE_X, seen.get("x"));
         assertEquals(TILE_Y, seen.get("y"));
         assertEquals("test", seen.get("lobby name"));
@@ -70,7 +71,17 @@ public class LoginJobTest {
                 }
             }
         };
-        return ((Callable<Map<String, Object>>) own.loadClass(runner).newInstance()).call();
+        // The key setting is the JVM's: it is put back once the run's RsaKeys has read it.
+        String key = System.getProperty("unnamed.rsakey");
+        try {
+            return ((Callable<Map<String, Object>>) own.loadClass(runner).newInstance()).call();
+        } finally {
+            if (null == key) {
+                System.clearProperty("unnamed.rsakey");
+            } else {
+                System.setProperty("unnamed.rsakey", key);
+            }
+        }
     }
 
     /** The login, from the title screen to the world (loaded by run). */
@@ -101,6 +112,8 @@ public class LoginJobTest {
             }
             seen.put("first message", ((ObjectPool) ConfigCache.groups.get(0)).getSlot(0, (byte) 0).tag);
             seen.put("state", client.clientState * 175711435);
+            // the world the lobby reply named (the stand-in: its own, alternate port 12000 + id) is the one entered
+            seen.put("world alternate port", ItemSorter.pendingTarget.altPort * -1255012695 - ItemSorter.targetEntry.id * 2027542149);
             seen.put("mode", Login.loginMode * -1132112883);
             seen.put("x", Placement.defaultTarget.pathX[0] + client.world.getBase(0).x * 961465569);
             seen.put("y", Placement.defaultTarget.pathY[0] + client.world.getBase(0).y * -173815201);
@@ -212,6 +225,7 @@ public class LoginJobTest {
         ServerAddress address = client.serverAddress("127.0.0.1", world);
         ClientLoop.setSessionInfo("127.0.0.1", world, 0);
         ItemSorter.setPendingEntry(1099 + world, "127.0.0.1", address.altPort * -1255012695, address.port * 1401645101);
+        ItemSorter.secondaryTarget = address;
         client.jobQueue = new RequestWorker();
         MapScene.sharedBuffer = new MapScene(ScriptOps3.typeZero, null);
         SceneHelper.keyMap = client.jobQueue;

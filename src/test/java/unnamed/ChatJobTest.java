@@ -1,0 +1,178 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+
+/**
+ * Chat over the game connection as the world login leaves it (client.session, ISAAC both ways: the
+ * client's packets with the seeds, the server's with each seed plus 50). A game message
+ * (PacketType.CHAT_MESSAGE) and a player's public chat (PUBLIC_CHAT, its text in the chat Huffman
+ * code of the "huffman" file), read as GameLoop reads the connection (ScriptOpcodeHandler.readPacket),
+ * land in the chat list (ConfigCache: types 0 and 2); a public chat line the client sends (the script
+ * op Category4.parseCommandPrefix) goes out as Category2.kind10 with its colour, effect and text.
+ */
+public class ChatJobTest {
+
+    @Test
+    public void messagesArriveInTheChatListAndPublicChatGoesOut() throws Exception {
+        Map<String, Object> seen = LoginJobTest.run("unnamed.ChatJobTest$Run");
+        assertEquals("Welcome.", seen.get("game message"));
+        assertEquals("hi there", seen.get("public chat"));
+        assertEquals("test", seen.get("public chat from"));
+        assertEquals(10, seen.get("sent kind"));
+        assertEquals("0 0 hello world", seen.get("sent"));
+    }
+
+    @Test
+    public void publicChatOfAPlayerTheClientDoesNotKnowIsDropped() throws Exception {
+        Map<String, Object> seen = LoginJobTest.run("unnamed.ChatJobTest$Unknown");
+        assertEquals("after", seen.get("game message"));
+        assertEquals(false, seen.get("public chat listed"));
+    }
+
+    /** PUBLIC_CHAT from a player slot that holds no player (ScriptOpcodeHandler: target null) lists nothing. */
+    public static class Unknown implements Callable<Map<String, Object>> {
+        public Map<String, Object> call() throws Exception {
+            Socket server = Run.connect();
+            SeededMixer toClient = new SeededMixer(Run.serverSeeds());
+            Run.send(server.getOutputStream(), toClient, PacketType.PUBLIC_CHAT, new byte[] {0, 5, 0, 0, 0, 2, 'h', 'i'});
+            Run.send(server.getOutputStream(), toClient, PacketType.CHAT_MESSAGE, Run.gameMessage(0, "after"));
+            Map<String, Object> seen = new HashMap<String, Object>();
+            seen.put("game message", Run.read(0).tag);
+            seen.put("public chat listed", null != ConfigCache.groups.get(2));
+            server.close();
+            return seen;
+        }
+    }
+
+    static final int[] SEEDS = {11, 22, 33, 44};
+
+    public static class Run implements Callable<Map<String, Object>> {
+        public Map<String, Object> call() throws Exception {
+            Socket server = connect();
+            FileLoader huffman = BufferUtils.streamLoader;
+            SeededMixer toClient = new SeededMixer(serverSeeds());
+            OutputStream out = server.getOutputStream();
+            send(out, toClient, PacketType.CHAT_MESSAGE, gameMessage(0, "Welcome."));
+            Map<String, Object> seen = new HashMap<String, Object>();
+            seen.put("game message", read(0).tag);
+
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            DataOutputStream fields = new DataOutputStream(body);
+
+            fields.writeShort(client.localPlayerIndex * -1453744879);
+            fields.writeShort(0);
+            fields.writeByte(0);
+            byte[] text = "hi there".getBytes("windows-1252");
+            byte[] coded = new byte[text.length];
+            fields.writeByte(text.length);
+            fields.write(coded, 0, huffman.encode(text, 0, text.length, coded, 0, 0));
+            send(out, toClient, PacketType.PUBLIC_CHAT, body.toByteArray());
+            ItemInfo chat = read(2);
+            seen.put("public chat", chat.tag);
+            seen.put("public chat from", chat.title);
+
+            ScriptContext2 script = new ScriptContext2();
+            script.objStack[0] = "hello world";
+            script.objSp = 1600226731;
+            Category4.parseCommandPrefix(script, 0);
+            client.session.flushBuffer(0);
+            SeededMixer fromClient = new SeededMixer(SEEDS.clone());
+            DataInputStream in = new DataInputStream(server.getInputStream());
+            seen.put("sent kind", in.readUnsignedByte() - fromClient.takeIntAt(0) & 255);
+            byte[] sent = new byte[in.readUnsignedByte()];
+            in.readFully(sent);
+            byte[] decoded = new byte[sent[2]];
+            huffman.decode(sent, 3, decoded, 0, decoded.length, (short) 0);
+            seen.put("sent", sent[0] + " " + sent[1] + " " + new String(decoded, "windows-1252"));
+            server.close();
+            return seen;
+        }
+
+        /**
+         * The state a world login leaves: the game connection (client.session) open on a loopback
+         * socket with both ciphers, the chat Huffman code the loading stages build from "huffman"
+         * (DataGen's: 8 bits a value), and the local player as its first appearance update leaves it.
+         * Answers the server's end of the socket.
+         */
+        static Socket connect() throws Exception {
+            LoginJobTest.leaveTheStart(1);
+            byte[] lengths = new byte[256];
+            java.util.Arrays.fill(lengths, (byte) 8);
+            ClassLoaderUtil.setTarget(new FileLoader(lengths), 0);
+            ServerSocket listener = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+            Socket socket = new Socket(InetAddress.getLoopbackAddress(), listener.getLocalPort());
+            Socket server = listener.accept();
+            listener.close();
+            BufferedStreamWriter game = client.session;
+            game.openWith(SocketAdapter.wrapSocket(socket, 5000), "127.0.0.1", 0);
+            game.sink = new SeededMixer(SEEDS.clone());
+            game.alternate = new SeededMixer(serverSeeds());
+            game.cache.attachStream(game.alternate, 0);
+            Player local = new Player(null);
+            local.name = "test";
+            local.animator = new MessageSender2();
+            Placement.defaultTarget = local;
+            return server;
+        }
+
+        static int[] serverSeeds() {
+            int[] seeds = new int[4];
+            for (int i = 0; i < 4; i++) {
+                seeds[i] = SEEDS[i] + 50;
+            }
+            return seeds;
+        }
+
+        /** CHAT_MESSAGE's body: the message type, an int, no names, the text. */
+        static byte[] gameMessage(int type, String text) throws IOException {
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            DataOutputStream fields = new DataOutputStream(body);
+            fields.writeShort(type);
+            fields.writeInt(0);
+            fields.writeByte(0);
+            fields.write(text.getBytes("windows-1252"));
+            fields.writeByte(0);
+            return body.toByteArray();
+        }
+
+        /** A server packet with a byte length: its type plus the next ISAAC value, the length, the body. */
+        static void send(OutputStream out, SeededMixer cipher, PacketType type, byte[] body) throws IOException {
+            out.write(type.opcode * 1548242725 + cipher.takeIntAt(0));
+            out.write(body.length);
+            out.write(body);
+            out.flush();
+        }
+
+        /** Reads game packets for up to five seconds until the chat list holds an entry of the type. */
+        static ItemInfo read(int type) throws Exception {
+            for (int tick = 0; tick < 2500; tick++) {
+                try {
+                    while (ScriptOpcodeHandler.readPacket(client.session, (byte) 0)) {
+                    }
+                } catch (WrappedException e) {
+                    throw new AssertionError(e.context, e.cause);
+                }
+                ObjectPool pool = (ObjectPool) ConfigCache.groups.get(type);
+                if (null != pool && null != pool.getSlot(0, (byte) 0)) {
+                    return pool.getSlot(0, (byte) 0);
+                }
+                Thread.sleep(2);
+            }
+            throw new AssertionError("no chat entry of type " + type);
+        }
+    }
+}
