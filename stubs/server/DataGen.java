@@ -63,6 +63,7 @@ public class DataGen {
 		entities(groups);
 		sounds(groups);
 		interfaces(groups);
+		title(groups);
 		for (Map.Entry<Integer, Map<Integer, byte[]>> archive : groups.entrySet()) {
 			int a = archive.getKey();
 			Map<Integer, Integer> crcs = new TreeMap<Integer, Integer>();
@@ -356,10 +357,32 @@ public class DataGen {
 		out.writeByte(1); // filled
 		out.writeByte(0); // transparency
 		out.write(new byte[] { 0, 0, 0, 0 }); // target mask (3 bytes), no slots
-		out.write(new byte[] { 0, 0, 0, 0, 0, 0, 0 }); // name, no params, option text, three bytes
+		out.write(new byte[] { 0, 0, 0, 0, 0, 0 }); // name, no params, option text, three bytes
 		out.writeByte(0); // tooltip
 		out.writeShort(65535); // no extra id
 		out.write(new byte[2 + 21 + 5]); // no int/string params, 21 empty hook lists, 5 empty int lists
 		groups.get(5).put(0, bytes.toByteArray());
+	}
+
+	/**
+	 * The title screen (part title): the login interface the defaults name (file 15/2, opcode 5: a 3-byte
+	 * interface id, FieldDefinition.offsetA; the client opens it as the root when it enters the title state).
+	 * Interface 1 (archive 5, group 1, in interfaces()' layout) holds one component: a filled rectangle the
+	 * size of the screen (width and height mode 1, base 0), dark grey, opaque; no parent, options or scripts.
+	 * The defaults file gets the opcode before its end byte.
+	 */
+	static void title(Map<Integer, Map<Integer, byte[]>> groups) throws IOException {
+		byte[] game = groups.get(5).get(0);
+		byte[] screen = game.clone();
+		screen[11] = 0; // base height 0 (bytes 10-11; the base width, bytes 8-9, is 0 already)
+		screen[13] = 1; // height mode 1: the parent's height less the base height
+		screen[20] = 0x40; // colour 0x404040 (bytes 19-22)
+		screen[21] = 0x40;
+		screen[22] = 0x40;
+		groups.get(5).put(1, screen);
+		byte[] defaults = groups.get(15).get(2);
+		byte[] named = java.util.Arrays.copyOf(defaults, defaults.length + 4);
+		System.arraycopy(new byte[] { 5, 0, 0, 1, 0 }, 0, named, defaults.length - 1, 5);
+		groups.get(15).put(2, named);
 	}
 }

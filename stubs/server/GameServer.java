@@ -37,6 +37,8 @@
 // - Chat (welcome, echoChat): right after SCENE_LOAD_FULL a game message (PacketType.CHAT_MESSAGE),
 //   which the client files in its chat list; the client's public chat (Category2.kind10) is
 //   decoded and sent back as the local player's public chat (PacketType.PUBLIC_CHAT).
+// - The game tick (playerUpdates): every 600 ms a player update (PacketType.EXTRA_DATA) that moves the
+//   local player one tile east and back, the first one with its appearance.
 //
 //   java -cp <classes> server.GameServer key=<file> [port=N | world=N] [update=N] [tile=X,Y,PLANE]
 //   java -cp <classes> server.GameServer keygen <file>
@@ -352,6 +354,7 @@ public class GameServer {
 					this.reply(this.worldReply());
 					this.send(SCENE_LOAD_FULL, -2, GameServer.this.sceneLoad());
 					GameServer.this.welcome(this);
+					GameServer.this.friends(this);
 					this.send(ROOT_INTERFACE, 19, rootInterface(ROOT_GROUP));
 					this.send(RUN_SCRIPT, -2, runScript());
 					GameServer.this.playerUpdates(this);
@@ -522,6 +525,8 @@ public class GameServer {
 				this.in.readFully(body);
 				if (KEEP_ALIVE == kind) {
 					this.send(NO_OP, 0, new byte[0]);
+				} else if (ADD_FRIEND == kind) {
+					GameServer.this.addFriend(this, body);
 				} else if (PUBLIC_CHAT_SENT == kind) {
 					GameServer.this.echoChat(this, body);
 				} else if (34 != kind) {
@@ -668,8 +673,10 @@ public class GameServer {
 	 * StereoPanner.readMasks, CacheIterator.decodePlayerUpdate). Four bit passes, each ended at a whole byte: the
 	 * listed players the last update did not skip, those it skipped, then the unlisted slots it skipped, then those it
 	 * did not. The local player (PLAYER_INDEX) is listed and updated every tick, so it stays in the first pass: bit 1
-	 * (an update), bit 1 on the first tick (an update block follows), movement kind 1 (one step: 3-bit direction, 4 = x+1
-	 * and 3 = x-1, then bit 0, no extra step); it walks one tile east and back. The 2046 other slots are skipped as one
+	 * (an update), bit 1 on the first tick (an update block follows), then on the first tick movement kind 3 in its
+	 * short form (bit 0, 15 bits: step kind code 2, the default step ColorText.p, which the client keeps per slot for the
+	 * steps after it; plane delta 0; x + 1, y + 0), after it movement kind 1 (one step: 3-bit direction, 3 = x-1 and
+	 * 4 = x+1, then bit 0, no extra step); it walks one tile east and back. The 2046 other slots are skipped as one
 	 * run (bit 0, count kind 3, 11 bits 2045 more): in the fourth pass the first time (initLocalPlayers leaves them
 	 * unskipped), in the third after that. Then the update blocks in the order the first pass marked them: the first
 	 * tick's mask 0x80, the appearance, its length as 128 - n and its bytes last to first (Player.readSlots: flags 0,
@@ -699,9 +706,15 @@ public class GameServer {
 		Bits bits = new Bits();
 		bits.put(1, 1);
 		bits.put(0 == tick ? 1 : 0, 1);
-		bits.put(1, 2);
-		bits.put(0 == tick % 2 ? 4 : 3, 3);
-		bits.put(0, 1);
+		if (0 == tick) {
+			bits.put(3, 2);
+			bits.put(0, 1);
+			bits.put(2 << 12 | 1 << 5, 15);
+		} else {
+			bits.put(1, 2);
+			bits.put(0 == tick % 2 ? 3 : 4, 3);
+			bits.put(0, 1);
+		}
 		bits.flush(bytes);
 		if (0 != tick) {
 			bits.skipRun(PLAYER_SLOTS - 2, bytes);
@@ -905,5 +918,98 @@ public class GameServer {
 			return text;
 		}
 	}
-}
 
+	// Friends and private messages (part friends). The friend list the client keeps (client.friends) is filled by
+	// PacketType.FRIEND_LIST (type17, var-short; ScriptOpcodeHandler): entries to the end of the packet, each a byte
+	// (1: a renamed friend, matched by its previous name), the name and the previous name (cstrings), a u16 world
+	// (0: offline), a rank byte, an options byte (bit 1 and bit 2: the two flags the list sorts on), for a world above
+	// 0 the world's name (cstring), a platform byte and an int, then a comment (cstring); it leaves the list's state 2
+	// (client.friendListState; FRIENDS_LOADING, type22 with no body, sets 1). The client asks to add a friend with
+	// Category2.kind35 (var-byte, the name as a cstring; FriendListHandler.addFriend). A private message arrives as
+	// PacketType.PRIVATE_MESSAGE (type115, var-byte): a byte (1: a display name follows the name), the name, a u16
+	// and a long (the message id: the client drops an id it saw among the last 100), the sender's icon byte (ModeType
+	// id 0: none), the text as a smart byte count and the chat Huffman code (BufferUtils.readString); it goes to the
+	// chat list as type 3.
+	static final int FRIEND_LIST = 17;
+	static final int FRIENDS_LOADING = 22;
+	static final int PRIVATE_MESSAGE = 115;
+	static final int ADD_FRIEND = 35;
+	/** The one friend the stand-in lists for every account, online on the server's own world. */
+	static final String FRIEND = "friend";
+	/** The names each connection has listed (the stand-in keeps no accounts: the list lives as long as the connection). */
+	final java.util.Map<Connection, java.util.List<String>> friendLists = new java.util.HashMap<Connection, java.util.List<String>>();
+	long messageIds;
+
+	/** After the world login: the list's loading state, then the list with its one friend, then a message from it. */
+	void friends(Connection connection) throws IOException {
+		java.util.List<String> names = new java.util.ArrayList<String>();
+		names.add(FRIEND);
+		synchronized (this.friendLists) {
+			this.friendLists.put(connection, names);
+		}
+		connection.send(FRIENDS_LOADING, 0, new byte[0]);
+		connection.send(FRIEND_LIST, -2, friendEntry(FRIEND, this.port - 50000 - 1099));
+		this.privateMessage(connection, FRIEND, "Hello, " + connection.name + ".");
+	}
+
+	/** One FRIEND_LIST entry: not renamed, no previous name, rank 0, no flags, the world's number as its name, no comment. */
+	static byte[] friendEntry(String name, int world) throws IOException {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		DataOutputStream out = new DataOutputStream(bytes);
+		out.writeByte(0);
+		writeCString(out, name);
+		writeCString(out, "");
+		out.writeShort(world);
+		out.writeByte(0);
+		out.writeByte(0);
+		if (world > 0) {
+			writeCString(out, Integer.toString(world));
+			out.writeByte(0);
+			out.writeInt(0);
+		}
+		writeCString(out, "");
+		return bytes.toByteArray();
+	}
+
+	/**
+	 * Answers the client's add-friend request: a name not yet listed is added and sent back as an entry, offline
+	 * (the stand-in has no other players online); a name already listed is left as it is.
+	 */
+	void addFriend(Connection connection, byte[] body) throws IOException {
+		String name = cString(body, 0);
+		java.util.List<String> names;
+		synchronized (this.friendLists) {
+			names = this.friendLists.get(connection);
+			if (null == names || names.contains(name)) {
+				connection.log("add friend '" + name + "': already listed");
+				return;
+			}
+			names.add(name);
+		}
+		connection.log("add friend '" + name + "'");
+		connection.send(FRIEND_LIST, -2, friendEntry(name, 0));
+	}
+
+	/** Sends a private message from the given name (no display name, no icon), under a new message id. */
+	void privateMessage(Connection connection, String from, String message) throws IOException {
+		byte[] text = message.getBytes("windows-1252");
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		DataOutputStream out = new DataOutputStream(bytes);
+		out.writeByte(0);
+		writeCString(out, from);
+		long id;
+		synchronized (this.friendLists) {
+			id = ++this.messageIds;
+		}
+		out.writeShort((int) (id >>> 32));
+		out.writeLong(id & 0xffffffffL);
+		out.writeByte(0);
+		if (text.length < 128) {
+			out.writeByte(text.length);
+		} else {
+			out.writeShort(text.length + 32768);
+		}
+		out.write(Huffman.FLAT.encode(text));
+		connection.send(PRIVATE_MESSAGE, -1, bytes.toByteArray());
+	}
+}

@@ -813,9 +813,9 @@ public class AudioMixer extends RenderBackend {
 
                     // Positive indices point at an actor target, negative ones at a player.
                     if (entity.lifeTicks * 1063966653 > 0) {
-                        // When client.lockFlag is zero the actor comes from the group definitions,
+                        // When client.gameState is zero the actor comes from the group definitions,
                         // otherwise from nodeTable.
-                        if (0 == 345087519 * client.lockFlag) {
+                        if (0 == 345087519 * client.gameState) {
                             // The target value is one-based: a value of 5 reads entry 4, and zero
                             // aims at nothing.
                             AbstractActor actor = WorldLoader.groupDefs[entity.lifeTicks * 1063966653 - 1].getActor(-1012043543);

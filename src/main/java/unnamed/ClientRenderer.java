@@ -1232,9 +1232,14 @@ public class ClientRenderer extends Renderer {
 		return new SizedBuffer(width, height);
 	}
 
+	/**
+	 * Clears the depth buffer in the clip. Its one caller, the interface frame (ChannelRedSource.resetClientState),
+	 * calls it after the root interface is drawn and before the menu and cursor: the colour drawn so far stays
+	 * (clearing it too left every frame black; part title).
+	 */
 	@Override
 	public void clear() {
-		this.clearBuffers(3, 0, this.clipLeft, this.clipTop, this.clipRight, this.clipBottom);
+		this.clearBuffers(2, 0, this.clipLeft, this.clipTop, this.clipRight, this.clipBottom);
 	}
 
 	@Override

@@ -54,7 +54,7 @@ public abstract class DataStore extends ResourceCache3 implements ElementFactory
 			int root = client.rootInterface * 2088127151;
 			if (root != -1 && ObjectConfig.loadIfAbsent(root, null, (byte) 0)) {
 				DefinitionSource.layoutWidgets(ModelRef.contexts[root].getEntries(-398478576), -1,
-						ValueHolder.canvasWidth * -1117838587, client.canvasHeight * -2142152407, resized, 0);
+						ValueHolder.canvasWidth * -1117838587, Config3.canvasHeight * -2142152407, resized, 0);
 			}
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "DataStore.refresh(" + ')');

@@ -134,7 +134,7 @@ public class EntityRenderer {
 				LocType def = (LocType) scene.lookup(entityId * -1276843859, 857491608);
 				LocType baseDef = def;
 				if (null != def.overrideRef) {
-					def = def.resolveVariant(TaskQueue.activeSession, 0 == client.sceneMode * 345087519 ? WorldLoader.defaultCache : TaskQueue.activeSession, 1583227864);
+					def = def.resolveVariant(TaskQueue.activeSession, 0 == client.gameState * 345087519 ? WorldLoader.defaultCache : TaskQueue.activeSession, 1583227864);
 				}
 				if (def == null) {
 					return;
@@ -203,7 +203,7 @@ public class EntityRenderer {
 		try {
 			LocType def = (LocType) scene.lookup(-1276843859 * entityId, -102725121);
 			if (def.overrideRef != null) {
-				def = def.resolveVariant(TaskQueue.activeSession, 0 == client.sceneMode * 345087519 ? WorldLoader.defaultCache : TaskQueue.activeSession, 1906212893);
+				def = def.resolveVariant(TaskQueue.activeSession, 0 == client.gameState * 345087519 ? WorldLoader.defaultCache : TaskQueue.activeSession, 1906212893);
 			}
 			if (def == null) {
 				clearCache(renderer, -1667011147);
@@ -418,7 +418,7 @@ public class EntityRenderer {
 			if ((effects == null || effects.stale) && (null != particles || links != null)) {
 				LocType def = (LocType) scene.lookup(entityId * -1276843859, 1904337893);
 				if (def.overrideRef != null) {
-					def = def.resolveVariant(TaskQueue.activeSession, 345087519 * client.sceneMode == 0 ? WorldLoader.defaultCache : TaskQueue.activeSession, 930503537);
+					def = def.resolveVariant(TaskQueue.activeSession, 345087519 * client.gameState == 0 ? WorldLoader.defaultCache : TaskQueue.activeSession, 930503537);
 				}
 				if (null != def) {
 					effects = Widget2.create(client.clientTick, true);
@@ -484,7 +484,7 @@ public class EntityRenderer {
 		if ((effects == null || effects.stale) && (null != particles || links != null)) {
 			LocType def = (LocType) scene.lookup(entityId * -1276843859, 923433641);
 			if (def.overrideRef != null) {
-				def = def.resolveVariant(TaskQueue.activeSession, 345087519 * client.sceneMode == 0 ? WorldLoader.defaultCache : TaskQueue.activeSession, 1269281894);
+				def = def.resolveVariant(TaskQueue.activeSession, 345087519 * client.gameState == 0 ? WorldLoader.defaultCache : TaskQueue.activeSession, 1269281894);
 			}
 			if (null != def) {
 				effects = Widget2.create(client.clientTick, true);
@@ -507,7 +507,7 @@ public class EntityRenderer {
 		if ((effects == null || effects.stale) && (null != particles || links != null)) {
 			LocType def = (LocType) scene.lookup(entityId * -1276843859, -1322632648);
 			if (def.overrideRef != null) {
-				def = def.resolveVariant(TaskQueue.activeSession, 345087519 * client.sceneMode == 0 ? WorldLoader.defaultCache : TaskQueue.activeSession, 2034078369);
+				def = def.resolveVariant(TaskQueue.activeSession, 345087519 * client.gameState == 0 ? WorldLoader.defaultCache : TaskQueue.activeSession, 2034078369);
 			}
 			if (null != def) {
 				effects = Widget2.create(client.clientTick, true);
@@ -615,7 +615,7 @@ public class EntityRenderer {
 			LocType def = (LocType) scene.lookup(entityId * -1276843859, -367312175);
 			LocType baseDef = def;
 			if (null != def.overrideRef) {
-				def = def.resolveVariant(TaskQueue.activeSession, 0 == client.sceneMode * 345087519 ? WorldLoader.defaultCache : TaskQueue.activeSession, 2085866705);
+				def = def.resolveVariant(TaskQueue.activeSession, 0 == client.gameState * 345087519 ? WorldLoader.defaultCache : TaskQueue.activeSession, 2085866705);
 			}
 			if (def == null) {
 				return;

@@ -291,11 +291,11 @@ public final class GameLoop {
             GameConstants.setFlag(false, 1128711134);
             WidgetRegistry.process(InterfaceRoots.root, InterfaceLayout.bounds, 2077270938);
             client.cycle += 1654155741;
-            if (0 != 1341659413 * client.clickMarkerType) {
-                client.clickMarkerTicks -= 1652452340;
+            if (0 != 1341659413 * client.crossColor) {
+                client.crossCycle -= 1652452340;
                 // The click marker is cleared once its counter reaches 400.
-                if (1450042455 * client.clickMarkerTicks >= 400) {
-                    client.clickMarkerType = 0;
+                if (1450042455 * client.crossCycle >= 400) {
+                    client.crossColor = 0;
                 }
             }
 

@@ -47,6 +47,8 @@ public class GlContext2 extends RenderContext {
 			this.glContext = glContext;
 			this.shaderStore = shaderStore;
 			this.flags = flags;
+			if (canvas != null)
+				this.windowSurface = new GlCanvasSurface(this, canvas, glContext);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "GlContext2.<init>(" + ')');
 		}
@@ -203,5 +205,38 @@ public class GlContext2 extends RenderContext {
 	@Override
 	LoginHandler createVolumeTexture(AttachmentPoint format, int width, int height, int depth, boolean mipmaps, byte[] data) {
 		return new Texture3dGl(this, format, width, height, depth, mipmaps, data);
+	}
+
+	// Added by part gl (session 3): the frame as the device shows it. The context's own surface on the canvas (the
+	// handle init made) is a GlCanvasSurface, which nothing constructed: each frame the renderer shows ends with its
+	// swapBuffers, after the queued quads are drawn. A draw that RenderContext records also goes to the device: the
+	// texture set on the unit bound, the triangles drawn from the bound element buffer (16-bit indices).
+	/** The canvas's GL surface; null without a canvas. */
+	GlCanvasSurface windowSurface;
+
+	@Override
+	void setup(int x, int y) throws IndexedException {
+		super.setup(x, y);
+		try {
+			this.flushQuads();
+			if (this.windowSurface != null)
+				this.windowSurface.presentFrame();
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "GlContext2.setup(" + ')');
+		}
+	}
+
+	@Override
+	void drawIndexed(PrimitiveType type, int firstVertex, int vertexCount, int firstIndex, int primitiveCount) {
+		super.drawIndexed(type, firstVertex, vertexCount, firstIndex, primitiveCount);
+		try {
+			Tile texture = this.boundTextures[this.activeTextureUnit];
+			if (texture instanceof Texture3)
+				((Texture3) texture).bind();
+			// 4 is GL_TRIANGLES (the one PrimitiveType), 5123 GL_UNSIGNED_SHORT.
+			OpenGL.glDrawElements(4, primitiveCount * type.indicesPer, 5123, (long) firstIndex * 2L);
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "GlContext2.drawIndexed(" + ')');
+		}
 	}
 }

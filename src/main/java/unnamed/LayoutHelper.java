@@ -22,7 +22,7 @@ public class LayoutHelper {
 				height = 0 != parent.layerValueB * -1002099957 ? parent.layerValueB * -1002099957 : parent.computedH * 1661025435;
 			} else {
 				width = ValueHolder.canvasWidth * -1117838587;
-				height = client.canvasHeight * -2142152407;
+				height = Config3.canvasHeight * -2142152407;
 			}
 			WidgetLayout.updateLayout(component, width, height, dummy);
 		} catch (RuntimeException e) {

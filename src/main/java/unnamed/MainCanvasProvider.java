@@ -29,10 +29,10 @@ public class MainCanvasProvider {
 	}
 
 	// part start: ClientStateUpdater.dispatchItemEvent's step on a loaded interface's components (with -1);
-	// no file shows what it does: a component op step absent from the first commit. Like hv's default case
-	// for an opcode the program does not carry, it does not run.
+	// no file shows what it does: a pass over the root interface absent from the first commit. Plain stand-in
+	// (ui), as GameLoop's WidgetRegistry.process and MenuBuilder.rebuild: every frame with a root interface
+	// (ChannelRedSource.resetClientState) runs it first, so the frame runs without it rather than stop there.
 	static void trigger(SceneObjectDef[] components, int parent, int dummy) {
-		throw new RuntimeException();
 	}
 
 	/** The container the canvas sits in: the fullscreen frame, else the client's window frame, else the hosting applet. */

@@ -237,7 +237,7 @@ public class MenuActions {
     // Reorders the menu entries, then handles a click on the open menu or the default action
     static void processInput() {
         // Menu input is processed only while menuCheckTick reads negative.
-        if (client.menuCheckTick * 76543593 < 0) {
+        if (client.timelineId * 76543593 < 0) {
             GameState font = PixelBuffer.pickSettings(-220968233);
             if (!inputLocked) {
                 // Recomputed only while the menu is closed, so the layout cannot switch mode under

@@ -1,10 +1,12 @@
 package unnamed;
 
 /**
- * Plain stand-in: GameLoop.processGameTick calls MenuBuilder.rebuild once a tick; no file of the first commit shows what
- * this step does (no twin, no orphan of its shape and job), so the tick runs without it.
+ * GameLoop.processGameTick's menu step, once a tick after the hover state is reset: the menu's input pass,
+ * MenuActions.processInput (it re-sorts the entries this tick built, then runs a click on the open menu, opens
+ * the menu, or runs the default entry), which nothing else calls. (ui; the dummy is GameLoop's, processInput takes none.)
  */
 public class MenuBuilder {
 	static void rebuild(int dummy) {
+		MenuActions.processInput();
 	}
 }

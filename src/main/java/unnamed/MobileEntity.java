@@ -91,7 +91,7 @@ public class MobileEntity extends WalkableEntity {
             AbstractActor target = null;
             // In map mode 0 the index must be positive and is 1-based into groupDefs: index 1
             // picks entry 0.
-            if (client.mapMode * 345087519 == 0) {
+            if (client.gameState * 345087519 == 0) {
                 target = WorldLoader.groupDefs[1445352189 * targetIndex - 1].getActor(-1012043543);
             } else if (1445352189 * targetIndex < 0) {
                 // -1 maps to player 0, and -5 to player 4.
@@ -187,7 +187,7 @@ public class MobileEntity extends WalkableEntity {
 
             if (0 != 1445352189 * targetIndex) {
                 AbstractActor target = null;
-                if (client.mapMode * 345087519 == 0) {
+                if (client.gameState * 345087519 == 0) {
                     target = WorldLoader.groupDefs[1445352189 * targetIndex - 1].getActor(-1012043543);
                 } else if (1445352189 * targetIndex < 0) {
                     int playerIndex = -(1445352189 * targetIndex) - 1;
@@ -744,7 +744,7 @@ public class MobileEntity extends WalkableEntity {
 
         if (0 != 1445352189 * targetIndex) {
             AbstractActor target = null;
-            if (client.mapMode * 345087519 == 0) {
+            if (client.gameState * 345087519 == 0) {
                 target = WorldLoader.groupDefs[1445352189 * targetIndex - 1].getActor(-1012043543);
             } else if (1445352189 * targetIndex < 0) {
                 int playerIndex = -(1445352189 * targetIndex) - 1;
@@ -816,7 +816,7 @@ public class MobileEntity extends WalkableEntity {
 
         if (0 != 1445352189 * targetIndex) {
             AbstractActor target = null;
-            if (client.mapMode * 345087519 == 0) {
+            if (client.gameState * 345087519 == 0) {
                 target = WorldLoader.groupDefs[1445352189 * targetIndex - 1].getActor(-1012043543);
             } else if (1445352189 * targetIndex < 0) {
                 int playerIndex = -(1445352189 * targetIndex) - 1;

@@ -221,7 +221,7 @@ public class PingTask implements Runnable {
 					npc.readSlots(PlayerSync.appearanceBlobs[index], -193937637);
 				}
 				if (PlayerSync.cachedBlobs[index] != null) {
-					npc.readSlots(PlayerSync.cachedBlobs[index], (byte) -13);
+					npc.readSlotsUpdate(PlayerSync.cachedBlobs[index], (byte) -13);
 				}
 				npc.updateTurn(-1279741851 * snapshot.facing, true, -2127058421);
 				npc.lastUpdate = 929346105 * snapshot.interactionTarget;

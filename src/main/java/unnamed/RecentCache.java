@@ -247,7 +247,7 @@ public class RecentCache {
                 }
             }
 
-            if (0 == client.sceneMode * 345087519) {
+            if (0 == client.gameState * 345087519) {
                 for (int i = 0; i < WorldLoader.groupDefs.length; ++i) {
                     ModelSlot slot = WorldLoader.groupDefs[i];
                     if (slot.initialized) {

@@ -38,7 +38,7 @@ final class ScriptHandlers implements ParamHandler {
 			int maxSlot = 3;
 			// Slots 0 through 3 inclusive run in both modes. In non-zero mode the loop is
 			// bracketed by begin/end, and each slot is prepared and reset before processing.
-			if (345087519 * client.slotMode == 0) {
+			if (345087519 * client.gameState == 0) {
 				for (int slot = minSlot; slot <= maxSlot; slot++) 
 					client.processSlot(slot);
 				client.finishSlots();

@@ -50,11 +50,11 @@ final class ScriptOps6 implements ParamHandler {
 			EventRecord.pendingComponents = null;
 			// Slot -1 covers every component across the whole canvas.
 			ResetListener.flagSceneSlot(client.rootInterface * 2088127151, 0, 0, ValueHolder.canvasWidth * -1117838587,
-			        client.canvasHeight * -2142152407, 0, 0, -1, (byte) -118);
+			        Config3.canvasHeight * -2142152407, 0, 0, -1, (byte) -118);
 			if(null != EventRecord.pendingComponents) {
 			    InterfaceRenderer.drawComponents(EventRecord.pendingComponents, -1412584499, 0, 0,
 			            ValueHolder.canvasWidth * -1117838587,
-			            client.canvasHeight * -2142152407, DataStore.offsetX * 1642816321,
+			            Config3.canvasHeight * -2142152407, DataStore.offsetX * 1642816321,
 			            1570889407 * SocketConnectorImpl.offsetY,
 			            client.focusedComponent == ScaledGrid.sharedState ? -1
 			                    : client.focusedComponent.ambientHeight * -188853385,

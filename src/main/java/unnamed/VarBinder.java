@@ -115,7 +115,7 @@ public class VarBinder implements OpHandler {
 			} else {
 	           boolean blocked = false;
 	           Coordinates position = Placement.defaultTarget.getMovement().position;
-	           if(4 != client.viewMode * 345087519)
+	           if(4 != client.gameState * 345087519)
 	            {
 	               if(!client.viewUnlocked)
 	               {

@@ -446,6 +446,11 @@ public class World {
 			}
 			builder.finishBuild(renderer, false, (byte) 0);
 			this.pendingRegions = null;
+			// The area is built and no timeline runs: the world's own view (client.gameState 4, as drawScene and the game tick read it; inference:
+			// no file sets 4, and the end of a timeline, WorldLoader, leaves 2 until the world is built again).
+			if (2 == client.gameState * 345087519) {
+				client.gameState = 975796092;
+			}
 			this.publishArea(scene, builder, settings, base, size);
 			if (client.world != this) {
 				client.world.publishArea(scene, builder, settings, base, size);

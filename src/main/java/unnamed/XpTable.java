@@ -240,15 +240,15 @@ public class XpTable {
 	
 	static final void drawCompass(int x, int y, int w, int h, int extra) {
 		try {
-			int screenX = client.markerX * -740223033;
-			int screenY = 2134586505 * client.markerY;
-			if (client.markerType * 1341659413 == 1) {
+			int screenX = client.crossX * -740223033;
+			int screenY = 2134586505 * client.crossY;
+			if (client.crossColor * 1341659413 == 1) {
 				// Marker type 2 offsets into the sprites by 4, so the two types use separate
 				// frames. The frame is the timer divided by 100.
-				LongObjectSorter.sorter[client.markerTimer * 1450042455 / 100].draw(screenX - 8, screenY - 8);
+				LongObjectSorter.sorter[client.crossCycle * 1450042455 / 100].draw(screenX - 8, screenY - 8);
 			}
-			if (2 == client.markerType * 1341659413) {
-				LongObjectSorter.sorter[client.markerTimer * 1450042455 / 100 + 4].draw(screenX - 8, screenY - 8);
+			if (2 == client.crossColor * 1341659413) {
+				LongObjectSorter.sorter[client.crossCycle * 1450042455 / 100 + 4].draw(screenX - 8, screenY - 8);
 			}
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "wl.jm(" + ')');

@@ -275,7 +275,9 @@ public final class client extends GameShell {
 	public static int gameCycle;
 	public static int gameMode;
 	// part net: the timeline (cutscene) state GameLoop steps (pair 345087519: 1 asked for, 3 restart, 0 running, 2 ended,
-	// as WorldLoader's end sets it); none runs until one is asked for: 2.
+	// as WorldLoader's end sets it; 4 the world's own view, which drawScene draws and in which the players move: World.buildArea
+	// sets it once an area is built). The files read it under the same pair as viewMode, sceneMode, mapMode, slotMode and
+	// lockFlag, which nothing sets: those readers now read gameState. None runs until one is asked for: 2.
 	public static int gameState = -1659585602;
 	public static int gameTick;
 	public static long gcTimeTicks;
@@ -501,8 +503,8 @@ public final class client extends GameShell {
 	// the call passes, as PooledNode.obtain does); no line of the first commit fills it.
 	public static NodeList3 pooledNodes = new NodeList3();
 	// part scripts: ScriptHandlers.resetClientState's slot steps (slots 0 to 3 = the scene planes): the per-frame placement
-	// of the actors into the scene, ActorPlacement (its comment gives the evidence). client.slotMode is set by no line,
-	// so the bracketed form (begin, prepare, reset, end) does not run yet; its steps are the same parts taken apart.
+	// of the actors into the scene, ActorPlacement (its comment gives the evidence). client.slotMode (read as client.gameState)
+	// is 0 only while a timeline runs, so the bracketed form (begin, prepare, reset, end) runs then; its steps are the same parts taken apart.
 	static void processSlot(int slot) { ActorPlacement.place(slot); }
 	static void finishSlots() { ActorPlacement.dropStale(); }
 	static void beginSlots() { ActorPlacement.dropStale(); }
@@ -790,7 +792,7 @@ public final class client extends GameShell {
 	public static Object tileMasks;
 	public static Object[][] tiles;
 	public static ComponentData[][] tileTable = componentGrid;
-	public static int timelineId;
+	public static int timelineId = -258800089; // -1 (no world hop) with its pair; MenuActions.processInput handles menu input only while it is -1
 	public static int timelineIndex;
 	public static boolean timelinePaused;
 	public static int timelineStart;
@@ -1482,12 +1484,14 @@ public final class client extends GameShell {
 	}
 
 	// part title: the title screen's frame. Entering the title (state 8) makes the login interface the root
-	// (NameResolver.loadWorldState: rootInterface = the defaults' login interface id) and a login started there (state 4,
-	// SessionManager) keeps it; the same interface frame as the game's (ChannelRedSource.resetClientState: clear, the
-	// root interface, the menu, the cursor) draws it, and the renderer shows it on the canvas.
+	// (NameResolver.loadWorldState: rootInterface = the defaults' login interface id), the lobby (12) the lobby's
+	// (AbstractStore.resetWorldState), and the logins started from them (10, 2, 13) keep it; the same interface frame as
+	// the game's (ChannelRedSource.resetClientState: the root interface, the menu, the cursor) draws it, and the
+	// renderer shows it on the canvas. The states are those changeClientState groups apart from the game's (its
+	// mode 1: EventType.isSupportedType and 12, 13), less 15, a loading state (the loading thread, NetTask, draws those).
 	static void drawTitleFrame() {
 		int state = clientState * 175711435;
-		if ((8 == state || 4 == state) && null != DefinitionList.tileSet) {
+		if (15 != state && (EventType.isSupportedType(state, 0) || PermissionCheckAlt.isAllowed(state, 0)) && null != DefinitionList.tileSet) {
 			ChannelRedSource.resetClientState(0);
 			try {
 				DefinitionList.tileSet.present(0);

@@ -17,8 +17,9 @@ import org.junit.Test;
 /**
  * The players of the world as the game connection moves them: the local player placed by the world login
  * (EntityUpdate2.initLocalPlayers), the player update packet (EXTRA_DATA: ExtraData.decode, the movement passes and
- * the update blocks) read into it, and the client cycle's actor step (WorldTicker.tick) walking it there; an NPC added,
- * moved and dropped by the NPC update reader (Npc.validateEntityLists), which no packet handler calls yet.
+ * the update blocks) read into it, and the client cycles walking it there (WorldTicker.tick, then the player and NPC
+ * steps of the world view); an NPC added, moved and dropped by the NPC update reader (Npc.validateEntityLists), which no
+ * packet handler calls yet.
  */
 public class ActorsJobTest {
 
@@ -152,6 +153,13 @@ public class ActorsJobTest {
         return new Bits().put(1, 1).put(block ? 1 : 0, 1).put(1, 2).put(direction, 3).put(0, 1).end();
     }
 
+    /** One client cycle's actor steps as the game tick runs them in the world's view (timeline state 4). */
+    static void cycle() {
+        WorldTicker.tick((byte) 0);
+        TextUtil.refreshEntities(1260021185);
+        UrlLauncher.update((byte) 70);
+    }
+
     static void read(Bits packet) {
         BitBuffer bits = packet.buffer();
         ExtraData.decode(bits, packet.out.size(), -1028863852);
@@ -181,7 +189,7 @@ public class ActorsJobTest {
         // The client cycles walk it to the middle of its new tile, a part of a tile a cycle.
         int x = (int) local.getTransform().position.x;
         for (int cycle = 0; cycle < 200; cycle++) {
-            WorldTicker.tick((byte) 0);
+            cycle();
             int now = (int) local.getTransform().position.x;
             assertTrue(now >= x && now - x < 512);
             x = now;
@@ -253,7 +261,7 @@ public class ActorsJobTest {
             readNpcs(new Bits().put(1, 8).put(1, 1).put(1, 2).put(4, 3).put(0, 1).put(32767, 15).end());
             assertEquals(54, npc.pathY[0]);
             for (int cycle = 0; cycle < 200; cycle++) {
-                WorldTicker.tick((byte) 0);
+                cycle();
             }
             assertEquals(54 * 512 + 256, (int) npc.getTransform().position.z);
 
@@ -286,6 +294,27 @@ public class ActorsJobTest {
             read(overrun);
             fail("a skip run past the end of its pass was taken");
         } catch (RuntimeException expected) {
+        }
+    }
+
+    @Test
+    public void playerAddedBackGetsItsKeptSlotBlock() {
+        // Slot 5 left the area earlier: its snapshot (region 50, 50 of plane 0) and its last slot block (mask 0x200:
+        // slot 0 holds id 9, value 300) are kept.
+        PlayerSync.npcSnapshots[5].packedPosition = (50 << 14 | 50) * 1856682187;
+        PlayerSync.cachedBlobs[5] = new PacketBuffer(new byte[] {1, 9, 1, 44});
+        try {
+            // Added back (kind 0): no nested update, 2 and 7 tiles into the region, no update block.
+            assertTrue(PingTask.decodeUpdate(new Bits().put(0, 2).put(0, 1).put(2, 6).put(7, 6).put(0, 1).end().buffer(), 5, 0));
+            Player other = client.players[5];
+            assertEquals(50 * 64 + 2 - 3148, other.pathX[0]);
+            assertEquals(50 * 64 + 7 - 3153, other.pathY[0]);
+            assertEquals(9, other.slotIds[0]);
+            assertEquals(300, other.slotValues[0]);
+            assertEquals(-1, other.slotIds[1]);
+        } finally {
+            client.players[5] = null;
+            PlayerSync.cachedBlobs[5] = null;
         }
     }
 

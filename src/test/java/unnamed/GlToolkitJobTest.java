@@ -1,0 +1,124 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Canvas;
+
+import jaggl.OpenGL;
+
+import org.junit.After;
+import org.junit.Test;
+
+/**
+ * The OpenGL toolkit (mode 5) as the toolkit switch (ClientEvent.begin) creates it over the canvas, the native
+ * library taken through the loader the loading stage installs (PoolConfig2: the jaggl stand-in counts as loaded),
+ * and one frame drawn with it: text in a font the renderer makes, then the frame shown.
+ */
+public class GlToolkitJobTest {
+
+	/** A font's metrics: every glyph 4 pixels wide, 8 high. */
+	static GameState metrics() {
+		byte[] data = new byte[2 + 256 + 5];
+		java.util.Arrays.fill(data, 2, 258, (byte) 4);
+		data[258] = 8;
+		return new GameState(data, null);
+	}
+
+	/** 256 glyphs of 4 x 8 opaque pixels, the form the font file decoder hands the renderer. */
+	static BaseBitmap[] glyphs() {
+		BaseBitmap[] glyphs = new BaseBitmap[256];
+		for (int i = 0; i < glyphs.length; i++) {
+			int[] pixels = new int[32];
+			java.util.Arrays.fill(pixels, 0xffffff);
+			glyphs[i] = new PixelBitmap(4, 8, pixels);
+		}
+		return glyphs;
+	}
+
+	@After
+	public void reset() {
+		ServiceLocator.service = null;
+		DefinitionList.tileSet = null;
+		client.renderContext = null;
+	}
+
+	@Test
+	public void toolkitSwitchCreatesTheGlRendererWhoseFrameReachesTheDevice() throws Exception {
+		CanvasHolder.canvas = new Canvas();
+		CanvasHolder.canvas.setSize(64, 48);
+		ScriptOps7.sharedState = new SceneState(new ConfigRef(), 0);
+		ServiceLocator.service = new PoolConfig2(null);
+
+		ClientEvent.begin(5, null, true, (byte) 0);
+
+		assertTrue(DefinitionList.tileSet instanceof GlContext2);
+		assertEquals(5, ScriptOps7.sharedState.activeToolkit.getState(0));
+		Renderer renderer = DefinitionList.tileSet;
+		RichText font = renderer.createRichText(metrics(), glyphs(), true);
+		int before = OpenGL.drawCalls;
+		font.drawString("ab", 2, 10, 0xffffff, -1, (byte) 0);
+		renderer.present(0);
+		assertEquals(before + 2, OpenGL.drawCalls);
+	}
+
+	/** A toolkit whose library cannot be loaded (here: no library loader installed) falls back to the software one, which runs. */
+	@Test
+	public void toolkitWhoseLibraryFailsFallsBackToSoftware() {
+		CanvasHolder.canvas = new Canvas();
+		CanvasHolder.canvas.setSize(64, 48);
+		ScriptOps7.sharedState = new SceneState(new ConfigRef(), 0);
+		ServiceLocator.service = null;
+
+		ClientEvent.begin(5, null, true, (byte) 0);
+
+		assertFalse(DefinitionList.tileSet.isAccelerated());
+		assertEquals(0, ScriptOps7.sharedState.activeToolkit.getState(0));
+	}
+
+	/** Direct3D (3) can be asked for only once its library is loaded; another toolkit can be asked for at any time. */
+	@Test
+	public void direct3dIsRefusedUntilItsLibraryIsLoaded() throws Exception {
+		PoolConfig2 loader = new PoolConfig2(null);
+		ServiceLocator.service = loader;
+		SceneState settings = new SceneState(new ConfigRef(), 0);
+		settings.writeTableD(settings.inventoryTable, 5, 0);
+		settings.writeTableD(settings.inventoryTable, 3, 0);
+		assertEquals(5, settings.inventoryTable.getState(0));
+		loader.writeEntry("jagdx", (byte) 0);
+		settings.writeTableD(settings.inventoryTable, 3, 0);
+		assertEquals(3, settings.inventoryTable.getState(0));
+	}
+
+	static byte[] bytes(PacketBuffer buffer) {
+		return java.util.Arrays.copyOf(buffer.buffer, buffer.position * -185904669);
+	}
+
+	/**
+	 * The preferences file the start reads carries the toolkit asked for, and the toolkit running starts as it; an
+	 * invalid toolkit (2) read back is replaced by the machine's default and marked as not chosen (dirty).
+	 */
+	@Test
+	public void preferencesCarryTheToolkitAndReplaceAnInvalidOne() {
+		ConfigRef game = new ConfigRef();
+		SceneState settings = new SceneState(game, 0);
+		settings.writeTableD(settings.inventoryTable, 0, 0);
+		byte[] software = bytes(settings.toBuffer(0));
+		settings.writeTableD(settings.inventoryTable, 5, 0);
+		byte[] opengl = bytes(settings.toBuffer(0));
+
+		SceneState read = new SceneState(new PacketBuffer(opengl), game, 0);
+		assertEquals(5, read.inventoryTable.getState(0));
+		assertEquals(5, read.activeToolkit.getState(0));
+		assertFalse(read.inventoryTable.dirty);
+
+		int at = 0;
+		while (software[at] == opengl[at])
+			at++;
+		opengl[at] = 2;
+		SceneState invalid = new SceneState(new PacketBuffer(opengl), game, 0);
+		assertEquals(new SceneState(game, 0).inventoryTable.getState(0), invalid.inventoryTable.getState(0));
+		assertTrue(invalid.inventoryTable.dirty);
+	}
+}
