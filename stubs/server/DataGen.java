@@ -64,6 +64,7 @@ public class DataGen {
 		sounds(groups);
 		interfaces(groups);
 		title(groups);
+		viewport(groups);
 		for (Map.Entry<Integer, Map<Integer, byte[]>> archive : groups.entrySet()) {
 			int a = archive.getKey();
 			Map<Integer, Integer> crcs = new TreeMap<Integer, Integer>();
@@ -73,7 +74,7 @@ public class DataGen {
 			}
 			// 13 is looked up by name ("huffman"); 43, the native-library archive, by name too (it holds none);
 			// 14, the scripts, by trigger key too (SpriteCache2; no script here is a trigger's: each is asked for by id).
-			UpdateServer.put(data, UpdateServer.MASTER, a, table(crcs, 13 == a ? "huffman" : "scripts", 13 == a || 43 == a || 14 == a), false);
+			UpdateServer.put(data, UpdateServer.MASTER, a, table(a, crcs, 13 == a ? "huffman" : "scripts", 13 == a || 43 == a || 14 == a), false);
 		}
 	}
 
@@ -138,10 +139,10 @@ public class DataGen {
 
 	/**
 	 * A reference table, format 5: flags (1 when named), group count, delta-coded group ids, name
-	 * hashes when named, CRCs, versions (0), file counts (1), delta-coded file ids (0), file name
-	 * hashes when named (the empty name, 0). name names the only group.
+	 * hashes when named, CRCs, versions (0), file counts (1, or FILES' count), delta-coded file ids (0, 1, ...),
+	 * file name hashes when named (the empty name, 0). name names the only group.
 	 */
-	static byte[] table(Map<Integer, Integer> crcs, String name, boolean named) throws IOException {
+	static byte[] table(int archive, Map<Integer, Integer> crcs, String name, boolean named) throws IOException {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		DataOutputStream out = new DataOutputStream(bytes);
 		out.writeByte(5);
@@ -163,15 +164,19 @@ public class DataGen {
 		for (int i = 0; i < crcs.size(); i++) {
 			out.writeInt(0);
 		}
-		for (int i = 0; i < crcs.size(); i++) {
-			out.writeShort(1);
+		for (int id : crcs.keySet()) {
+			out.writeShort(files(archive, id));
 		}
-		for (int i = 0; i < crcs.size(); i++) {
-			out.writeShort(0);
+		for (int id : crcs.keySet()) {
+			for (int file = 0; file < files(archive, id); file++) {
+				out.writeShort(file == 0 ? 0 : 1);
+			}
 		}
 		if (named) {
-			for (int i = 0; i < crcs.size(); i++) {
-				out.writeInt("".hashCode());
+			for (int id : crcs.keySet()) {
+				for (int file = 0; file < files(archive, id); file++) {
+					out.writeInt("".hashCode());
+				}
 			}
 		}
 		return bytes.toByteArray();
@@ -374,15 +379,53 @@ public class DataGen {
 	static void title(Map<Integer, Map<Integer, byte[]>> groups) throws IOException {
 		byte[] game = groups.get(5).get(0);
 		byte[] screen = game.clone();
-		screen[11] = 0; // base height 0 (bytes 10-11; the base width, bytes 8-9, is 0 already)
+		java.util.Arrays.fill(screen, 4, 12, (byte) 0); // base x, y, width and height 0 (bytes 4-11)
+		screen[12] = 1; // width mode 1: the parent's width less the base width
 		screen[13] = 1; // height mode 1: the parent's height less the base height
-		screen[20] = 0x40; // colour 0x404040 (bytes 19-22)
-		screen[21] = 0x40;
-		screen[22] = 0x40;
+		byte[] colour = { 0, 0x40, 0x40, 0x40 }; // 0x404040 (bytes 19-22)
+		System.arraycopy(colour, 0, screen, 19, 4);
 		groups.get(5).put(1, screen);
 		byte[] defaults = groups.get(15).get(2);
 		byte[] named = java.util.Arrays.copyOf(defaults, defaults.length + 4);
 		System.arraycopy(new byte[] { 5, 0, 0, 1, 0 }, 0, named, defaults.length - 1, 5);
 		groups.get(15).put(2, named);
+	}
+
+	/** File counts of the groups that hold more than one file (archive << 16 | group; one file when absent). */
+	static final Map<Integer, Integer> FILES = new TreeMap<Integer, Integer>();
+
+	static int files(int archive, int group) {
+		Integer count = FILES.get(archive << 16 | group);
+		return count == null ? 1 : count;
+	}
+
+	/**
+	 * The game view (part view): the root interface (archive 5, group 0) gets a second component, the viewport the
+	 * client draws the scene in (InterfaceRenderer, for the component whose content type is SceneObjectDef.focusedId's,
+	 * 1): interfaces()' bar with type 0 (a container: two u16 scroll sizes, 0, instead of the rectangle's colour,
+	 * fill and transparency), content type 1, at y 20, the parent's width and height less 20 (modes 1, 1). The group
+	 * is packed as FileStore unpacks a group of several files: the files, then one chunk's table of delta-coded
+	 * sizes (an int a file) and the chunk count 1.
+	 */
+	static void viewport(Map<Integer, Map<Integer, byte[]>> groups) throws IOException {
+		byte[] bar = groups.get(5).get(0);
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		DataOutputStream out = new DataOutputStream(bytes);
+		out.write(bar, 0, 19);
+		out.writeInt(0); // type 0: scroll width and height
+		out.write(bar, 25, bar.length - 25);
+		byte[] view = bytes.toByteArray();
+		view[1] = 0; // type 0
+		view[3] = 1; // content type 1 (bytes 2-3)
+		view[7] = 20; // base y 20 (bytes 6-7)
+		view[13] = 1; // height mode 1: the parent's height less the base height 20
+		bytes.reset();
+		out.write(bar);
+		out.write(view);
+		out.writeInt(bar.length);
+		out.writeInt(view.length - bar.length);
+		out.writeByte(1);
+		groups.get(5).put(0, bytes.toByteArray());
+		FILES.put(5 << 16 | 0, 2);
 	}
 }

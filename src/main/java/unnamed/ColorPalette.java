@@ -9,8 +9,8 @@ import java.nio.charset.Charset;
  */
 public class ColorPalette {
 
-    /** The separator text ErrorWrapper.buildLabel puts between a label's parts (added by start). */
-    static TextLookup language;
+    /** The separator text ErrorWrapper.buildLabel puts between a label's parts (added by start; hidden: shows its key). */
+    static TextLookup language = new TextLookup(new String[] {"language"});
 
     /** Characters of the bytes 0x80..0x9F; '\ufffd' where the code page leaves a byte unused. */
     static final char[] HIGH_CHARS = new String(highBytes(), Charset.forName("windows-1252")).toCharArray();
@@ -45,6 +45,9 @@ public class ColorPalette {
     static void clear(SceneObjectDef component, int dummy) { TextLookup.refresh(component, dummy); }
 
     // part ui: the menu's header, tooltip separator and "more options" texts (MenuActions), hidden in
-    // the first commit and not written here; nothing sets them yet.
-    static TextLookup textLookup, separatorLookup, selectionSeparator, moreOptionsSuffix;
+    // the first commit and not written here: like TextLookup's tables, each shows its key, its own field name.
+    static TextLookup textLookup = new TextLookup(new String[] {"textLookup"});
+    static TextLookup separatorLookup = new TextLookup(new String[] {"separatorLookup"});
+    static TextLookup selectionSeparator = new TextLookup(new String[] {"selectionSeparator"});
+    static TextLookup moreOptionsSuffix = new TextLookup(new String[] {"moreOptionsSuffix"});
 }

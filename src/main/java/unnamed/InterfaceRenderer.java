@@ -87,6 +87,8 @@ public class InterfaceRenderer {
 					} else {
 						renderer.drawRect(x, y, width, height, alpha << 24 | colour & 0xffffff);
 					}
+				} else if (type == 4) {
+					drawText(component, x, y, width, height);
 				} else if (type == 5) {
 					drawSprite(renderer, component, x, y, width, height, x1, y1, x2, y2);
 				} else if (type == 9) {
@@ -96,6 +98,23 @@ public class InterfaceRenderer {
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "InterfaceRenderer.drawComponents(" + ')');
 		}
+	}
+
+	/**
+	 * A text component: its label in its font (SceneObjectDef.getFont, as the tooltip finds it), colour and
+	 * transparency, with a black shadow when textFlag is set, aligned in its box by textParamB (x) and textParamC (y),
+	 * lines textParamA apart: the pairs the tooltip's draw (PingTask) and the text-offset ops (ValueHelper, PlayerSync)
+	 * read them with, the inverses of the decoder's and of the script op's (Region) that sets all three.
+	 */
+	static void drawText(SceneObjectDef component, int x, int y, int width, int height) {
+		RichText font = component.getFont(ClientEventListener.resourceCache, client.cacheContext, 0);
+		if (font == null || component.label == null) {
+			return;
+		}
+		int alpha = 255 - (component.modeFlags * -695134203 & 255);
+		font.drawText(component.label, x, y, width, height, alpha << 24 | component.baseColour * -696699221 & 0xffffff,
+				component.textFlag ? 0xff000000 : -1, component.textParamB * 339120349, component.textParamC * -463395969,
+				component.textParamA * -1557508349, UrlLauncher.frames, null, null, 0, 0, 0);
 	}
 
 	/** The component's sprite, drawn once at its size, or repeated over it when tiled (animActive). */

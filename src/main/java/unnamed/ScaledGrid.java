@@ -455,6 +455,6 @@ public abstract class ScaledGrid {
     }
 
 	// part start: the text of the tile menu's walk entry (opcode 23, ClientUtil3.buildMenuForTile), hidden in the first
-	// commit like the other menu texts and not written here; nothing sets it yet.
-	static String tag;
+	// commit like the other menu texts and not written here: it shows its key, its own field name, as TextLookup's tables.
+	static String tag = "tag";
 }

@@ -2896,9 +2896,10 @@ public class SceneObjectDef {
 
   // part cache: ResourceCache's resize step: the hook queued (client.updateQueue) when a component's computed size changes
   // (pendingData; set by no line of the first commit, its decoded slot is unknown), and the content type that marks the
-  // viewport component (focusedId, read * -1948898659; starts at -1 by the inverse pair, so no component matches until set).
+  // viewport component (focusedId, read * -1948898659). No file of the first commit sets it or shows its value: content
+  // type 1 is our own numbering (part view's choice; 0 is every plain component's), stored by the inverse pair.
   public Object[] pendingData;
-  public static int focusedId = 494818379;
+  public static int focusedId = -494818379;
 
   // members added by core: the per-entry arrays Dimension2.clearDistances resets (entry index -> Integer.MAX_VALUE, the
   // distances array made lazily with the entries' length); its only caller, BufferedStreamWriter.executeOp, is uncalled and

@@ -474,6 +474,13 @@ public class World {
 		this.sizeX = size;
 		this.sizeZ = size;
 		Player local = Placement.defaultTarget;
+		// part view: each area is a new scene; the players built before it (the login's local player, on the previous
+		// scene or on none) are drawn on this one (Player.render reads its scene's tiles).
+		for (int i = 0; this == client.world && client.players != null && i < client.players.length; i++) {
+			if (client.players[i] != null) {
+				client.players[i].scene = scene;
+			}
+		}
 		if (this == client.world && local != null && previous != null) {
 			local.teleport(local.pathX[0] + (previous.x - base.x) * 961465569, local.pathY[0] + (previous.y - base.y) * -173815201, 0);
 		}

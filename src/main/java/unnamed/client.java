@@ -48,7 +48,7 @@ public final class client extends GameShell {
 	public static BufferedStreamWriter alternateWriter;
 	public static RouteBuilder[] ambientSounds;
 	public static int anchorY;
-	public static java.util.List animatingHolders;
+	public static NodeTable animatingHolders;
 	public static boolean appletDebug;
 	public static boolean audioActive;
 	public static String authToken;
@@ -316,7 +316,7 @@ public final class client extends GameShell {
 	public static ValueSource[] inputEvents;
 	public static int inputFlags;
 	public static NodeList2 inputQueue;
-	public static java.util.List interactables;
+	public static NodeTable interactables;
 	public static int interactiveObjectType;
 	public static NodeTable interfaceNodes;
 	public static NodeTable interfaceParents;
@@ -1037,6 +1037,9 @@ public final class client extends GameShell {
 		subInterfaces = new NodeTable(64);
 		tables = new SlotList();
 		tileAnimations = new NodeTable(64);
+		// part view: the tile animations' holders (StateHolder of an AnimatedActor, put by the tile animation packet),
+		// walked by the scene draw's tracker step (interactables) and the animation tick (animatingHolders): one table.
+		interactables = animatingHolders = tileAnimations;
 		widgetTargets = new NodeTable(64);
 		effects = new NodeList2();
 		flagDefinitions = new NodeList2();

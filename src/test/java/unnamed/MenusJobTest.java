@@ -1,0 +1,122 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.util.TreeMap;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * The right-click menu as a game tick runs it: the tick resets the menu to its Cancel entry
+ * (GameUtil.resetGameState, the entry ModelLoader.openConnection makes when the world loads), the
+ * tile builder adds the walk entry (opcode 23, as ClientUtil3.buildMenuForTile adds it), and the tick's
+ * menu step (MenuBuilder.rebuild: MenuActions.processInput) opens the menu on a right-click; a left
+ * click on the walk row runs it (MenuActionHandler.dispatchMenuOption): the walk request goes out on
+ * the game connection, the click cross is set where the tick and the cross's draw read it, and the
+ * menu closes. The mouse bindings (ViewRegistry: left and right press) and the click events are the
+ * test's: nothing in the program makes either yet.
+ */
+public class MenusJobTest {
+
+    static final int LEFT_PRESS = ClickEvent.KIND_513;
+    static final int RIGHT_PRESS = ClickEvent.KIND_516;
+
+    static void click(int kind, int x, int y) {
+        while (client.mouseEvents.takeFirst(0) != null) {
+        }
+        client.mouseEvents.add(ClickEvent.obtain(x, y, kind, 0), (byte) 0);
+        MenuBuilder.rebuild(-603878595);
+    }
+
+    ViewRegistry bindings;
+    GameState font;
+    SeededMixer cipher;
+
+    @Before
+    public void setUp() throws Exception {
+        this.bindings = LoadingController.stateHolder;
+        this.font = ArchiveCache2.archiveLoader;
+        this.cipher = client.packetWriter.sink;
+        // The game connection's cipher, as the world login sets it.
+        client.packetWriter.sink = new SeededMixer(new int[] {1, 2, 3, 4});
+        // The menu font's metrics as the loading stages read them (DataGen's: advance 6, ascent 8, descent 2).
+        byte[] metrics = new byte[263];
+        java.util.Arrays.fill(metrics, 2, 258, (byte) 6);
+        metrics[258] = 12;
+        metrics[261] = 8;
+        metrics[262] = 2;
+        ArchiveCache2.archiveLoader = new GameState(metrics, null);
+        LoadingController.stateHolder = new ViewRegistry(ScriptsJobTest.archive(new TreeMap<Integer, byte[]>()));
+        LoadingController.stateHolder.queueKey = new SizePair(0, 1);
+        LoadingController.stateHolder.primaryKey = new SizePair(0, 1);
+        LoadingController.stateHolder.ctrlKey = new SizePair(2, 1);
+        ModelLoader.openConnection(0);
+        GameUtil.resetGameState(95190825);
+    }
+
+    @After
+    public void tearDown() {
+        LoadingController.stateHolder = this.bindings;
+        ArchiveCache2.archiveLoader = this.font;
+        client.packetWriter.sink = this.cipher;
+        client.timelineId = -258800089;
+        while (client.mouseEvents.takeFirst(0) != null) {
+        }
+        while (client.packetWriter.queue.takeFirst(0) != null) {
+        }
+        MenuActions.resetMenu();
+    }
+
+    static void addWalkEntry() {
+        MenuActions.addEntry(ScaledGrid.tag, "", -1, 23, -1, 0L, 5, 6, true, false, 5L << 32 | 6, true, 0);
+    }
+
+    @Test
+    public void rightClickOpensTheMenuAndTheWalkEntryRunsOnClick() throws Exception {
+        addWalkEntry();
+        assertEquals(2, MenuActions.entryCount * -1024340783);
+
+        click(RIGHT_PRESS, 100, 80);
+        assertTrue(MenuActions.inputLocked);
+        int top = LazyArrayList.instanceCounter * 684569813;
+        int left = MenuLayout.menuX * -2002292621;
+
+        click(LEFT_PRESS, left + 4, top + 26);
+        assertFalse(MenuActions.inputLocked);
+        PooledRequest walk = (PooledRequest) client.packetWriter.queue.lastNode();
+        assertSame(Category2.kind88, walk.source);
+        PacketBuffer body = new PacketBuffer(walk.nodeCache.buffer);
+        body.position = 1 * 2015001547;
+        Tile2 base = client.world.getBase(1273279609);
+        assertEquals(6 + base.y * -173815201, body.readInt(0));
+        assertEquals(5 + base.x * 961465569, body.readInt(0));
+        assertEquals(1, client.crossColor * 1341659413);
+        assertEquals(left + 4, client.crossX * -740223033);
+        assertEquals(top + 26, client.crossY * 2134586505);
+    }
+
+    @Test
+    public void aLoneCancelEntryOpensNoMenu() {
+        ClientPrefs.instance.showSingleEntryMenus = false;
+        click(RIGHT_PRESS, 100, 80);
+        assertFalse(MenuActions.inputLocked);
+    }
+
+    @Test
+    public void aLeftClickOnNoMenuRunsTheDefaultEntryButNotDuringAWorldHop() {
+        addWalkEntry();
+        client.timelineId = 3 * 258800089;
+        click(LEFT_PRESS, 100, 80);
+        assertTrue(client.packetWriter.queue.isEmptyList((byte) 0));
+
+        client.timelineId = -258800089;
+        click(LEFT_PRESS, 100, 80);
+        assertSame(Category2.kind88, ((PooledRequest) client.packetWriter.queue.lastNode()).source);
+        assertFalse(MenuActions.inputLocked);
+    }
+}
