@@ -11,14 +11,14 @@ public class CameraControl {
 
 	/**
 	 * part scene: places the camera around the point (x, y, z) it looks at (CameraBuffer.updateCamera;
-	 * VarBinder calls the same step CameraPlacer.place): pitch in the 0..511 units the camera zoom
-	 * keeps (stored times 8, the 16384-per-turn units the shake clamps to 1024..3072), yaw in
-	 * 16384ths of a turn, at distance. The position inverts ViewMode's angles (pitch =
+	 * VarBinder calls the same step CameraPlacer.place): pitch and yaw in 16384ths of a turn (the
+	 * pitch as its callers clamp it: at least the minimum pitch >> 8, 1024..3072, the range the
+	 * shake keeps the stored pitch in; part view), at distance. The position inverts ViewMode's angles (pitch =
 	 * atan2(-(look.y - pos.y), horizontal), yaw = -atan2(dx, dz)). viewHeight is not needed here.
 	 */
 	static void setCamera(int x, int y, int z, int pitch, int yaw, int distance, int viewHeight, int dummy) {
 		try {
-			int pitchAngle = pitch << 3 & 16383;
+			int pitchAngle = pitch & 16383;
 			yaw &= 16383;
 			int horizontal = distance * IntTrigTable.COS_TABLE[pitchAngle] >> 14;
 			ClientSync.lastStatus = (x + (horizontal * IntTrigTable.SIN_TABLE[yaw] >> 14)) * 1636412895;

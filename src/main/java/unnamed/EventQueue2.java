@@ -193,8 +193,8 @@ public class EventQueue2 {
 
 			// Shifting by 9 gives 512 units per tile, and adding 256 puts the camera at the tile
 			// centre. Example: localX 3 gives 1792 before the stored multiplier.
-			client.cameraX = ((localX << 9) + 256) * 1852466897;
-			client.cameraY = -1016106627 * ((localY << 9) + 256);
+			client.focusX = ((localX << 9) + 256) * 1852466897;
+			client.focusY = -1016106627 * ((localY << 9) + 256);
 			ArrayIterator.typeCount = 1043416901;
 			ObjectDefinition3.hitCount = 1476949137;
 			FlatTileRenderer.cameraX = 1603116895;

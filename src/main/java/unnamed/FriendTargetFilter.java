@@ -35,8 +35,8 @@ final class FriendTargetFilter extends VarType {
      */
     static final void stepCamera(long elapsed) {
         try {
-            int targetYaw = 51753521 * client.targetCameraYaw;
-            int targetPitch = 1159024597 * client.targetCameraPitch;
+            int targetYaw = 51753521 * client.focusX;
+            int targetPitch = 1159024597 * client.focusY;
 
             if (PlayerState.lastValue * -858645029 != targetYaw) {
                 int yawDelta = targetYaw - PlayerState.lastValue * -858645029;

@@ -178,13 +178,13 @@ public class VarBinder implements OpHandler {
 
 	               if(4 == -1860881523 * ArrayIterator.typeCount)
 	               {
-	                  pitch = (int)client.targetPitch;
+	                  pitch = (int)client.cameraPitch;
 	                  // Pitch is raised to at least minPitch >> 8, and to at least 128 above the
 	                  // axis-4 shake amplitude when that shake is on. This leaves room for the
 	                  // shake to move pitch down.
-	                  if(client.minPitch * 1320750875 >> 8 > pitch)
+	                  if(client.cameraFollowHeight * 1320750875 >> 8 > pitch)
 	                  {
-	                     pitch = client.minPitch * 1320750875 >> 8;
+	                     pitch = client.cameraFollowHeight * 1320750875 >> 8;
 	                  }
 
 	                  if(client.shakeEnabled[4] && client.shakeAmplitude[4] + 128 > pitch)
@@ -193,16 +193,16 @@ public class VarBinder implements OpHandler {
 	                  }
 
 	                  // The mask wraps yaw into 0..16383.
-	                  yaw = -564436957 * client.yawOffset + (int) client.targetYaw & 0x3fff;
+	                  yaw = -564436957 * client.yawOffset + (int) client.cameraYaw & 0x3fff;
 	                  // << binds looser than +, so distance is (600 + 3 * (pitch >> 3)) << 2. For
 	                  // pitch 256: (600 + 96) << 2 = 2784.
 	                  CameraPlacer.place(PlayerState.lastValue * -858645029, HeightCalc.getHeight((int)position.x, (int)position.z, SlotTrigger.sceneLimit * 1926870089, -759833206) - client.heightOffset * 367247095, 593060725 * FieldDefinition.sharedCounter, pitch, yaw, 600 + 3 * (pitch >> 3) << 2, viewHeight, 496578901);
 	               } else if (-1860881523 * ArrayIterator.typeCount == 1)
 	               {
-	                  pitch = (int)client.targetPitch;
-	                  if(client.minPitch * 1320750875 >> 8 > pitch)
+	                  pitch = (int)client.cameraPitch;
+	                  if(client.cameraFollowHeight * 1320750875 >> 8 > pitch)
 	                  {
-	                     pitch = 1320750875 * client.minPitch >> 8;
+	                     pitch = 1320750875 * client.cameraFollowHeight >> 8;
 	                  }
 
 	                  if(client.shakeEnabled[4] && client.shakeAmplitude[4] + 128 > pitch)
@@ -210,8 +210,8 @@ public class VarBinder implements OpHandler {
 	                     pitch = client.shakeAmplitude[4] + 128;
 	                  }
 
-	                  yaw = (int) client.targetYaw & 0x3fff;
-	                  CameraPlacer.place(PlayerState.lastValue * -858645029, HeightCalc.getHeight(51753521 * client.cameraTargetX, 1159024597 * client.cameraTargetZ, 1926870089 * SlotTrigger.sceneLimit, -759833206) - 367247095 * client.heightOffset, 593060725 * FieldDefinition.sharedCounter, pitch, yaw, 600 + 3 * (pitch >> 3) << 2, viewHeight, 1044034460);
+	                  yaw = (int) client.cameraYaw & 0x3fff;
+	                  CameraPlacer.place(PlayerState.lastValue * -858645029, HeightCalc.getHeight(51753521 * client.focusX, 1159024597 * client.focusY, 1926870089 * SlotTrigger.sceneLimit, -759833206) - 367247095 * client.heightOffset, 593060725 * FieldDefinition.sharedCounter, pitch, yaw, 600 + 3 * (pitch >> 3) << 2, viewHeight, 1044034460);
 	               } else if(-1860881523 * ArrayIterator.typeCount == 2) {
 	                  CameraBuffer.update(viewHeight, -1692101393);
 	               }

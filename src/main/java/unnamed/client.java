@@ -882,7 +882,9 @@ public final class client extends GameShell {
 	public static int yawOffset;
 	public static boolean zapEnabled;
 	public static NodeList2 zoneObjects;
-	public static int zoom;
+	// part view: the scene's projection scale (focal length zoom << 1; read * 1812199395). No line of the first commit sets
+	// it outside camera mode 6's transition (CameraBuffer, as cameraZoom): 256 is our own choice, stored by the inverse pair.
+	public static int zoom = 1627769600;
 	public static short zoomA;
 	public static short zoomB;
 	public static boolean zoomChanged;
@@ -1477,6 +1479,7 @@ public final class client extends GameShell {
 	// state (9, the state the game tick runs in) each redraw draws it into the renderer and shows it on the canvas.
 	static void drawGameFrame() {
 		if (9 == clientState * 175711435 && null != DefinitionList.tileSet) {
+			stepFollowCamera();
 			ChannelRedSource.resetClientState(0);
 			try {
 				DefinitionList.tileSet.present(0);
@@ -1502,5 +1505,24 @@ public final class client extends GameShell {
 				VarType.logError(e.getMessage(), e, 0);
 			}
 		}
+	}
+
+	// part view: the follow camera of the world's own view (camera mode 4): its focus (PlayerState.lastValue,
+	// FieldDefinition.sharedCounter, where drawScene places the camera) eases toward focusX/focusY, which in this mode is the
+	// local player (no line of the first commit sets it: inference), by FriendTargetFilter.stepCamera, which nothing
+	// called: each game frame, by the time since the last; it also clamps the angles and eases the minimum pitch.
+	static long followCameraTime;
+
+	static void stepFollowCamera() {
+		long now = Clock.now(0);
+		Player local = Placement.defaultTarget;
+		if (null != local && 4 == ArrayIterator.typeCount * -1860881523) {
+			focusX = (int) local.getTransform().position.x * 1852466897;
+			focusY = (int) local.getTransform().position.z * -1016106627;
+		}
+		if (0L != followCameraTime && null != world.getScene((byte) 0)) {
+			FriendTargetFilter.stepCamera(now - followCameraTime);
+		}
+		followCameraTime = now;
 	}
 }
