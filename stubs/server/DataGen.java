@@ -65,6 +65,7 @@ public class DataGen {
 		interfaces(groups);
 		title(groups);
 		viewport(groups);
+		bindings(groups);
 		for (Map.Entry<Integer, Map<Integer, byte[]>> archive : groups.entrySet()) {
 			int a = archive.getKey();
 			Map<Integer, Integer> crcs = new TreeMap<Integer, Integer>();
@@ -427,5 +428,14 @@ public class DataGen {
 		out.writeByte(1);
 		groups.get(5).put(0, bytes.toByteArray());
 		FILES.put(5 << 16 | 0, 2);
+	}
+
+	/**
+	 * The input bindings (part input): the defaults file 15/3 that ViewRegistry reads, an opcode stream ended by 0;
+	 * each binding a mode byte 1 (a mouse button code and action, WidgetDecoder's LEFT form): 1 select a menu row and
+	 * 2 run the default entry on a left press (0, 1), 4 open the menu on a right press (2, 1). No colours (opcode 5).
+	 */
+	static void bindings(Map<Integer, Map<Integer, byte[]>> groups) {
+		groups.get(15).put(3, new byte[] { 1, 1, 0, 1, 2, 1, 0, 1, 4, 1, 2, 1, 0 });
 	}
 }

@@ -57,10 +57,10 @@ public class Category5 {
          // index is below the decoded list size.
          int intSp = state.intSp = state.intSp - 1239022665;
          int index = intStack[intSp * 717927929];
-         if(client.listMode * 1234694097 == 2 && index < -1314218023 * client.listSize) {
+         if(client.friendListState * 1234694097 == 2 && index < -1314218023 * client.friendCount) {
             Object[] objStack = state.objStack;
             int objSp = state.objSp = state.objSp + 1600226731;
-            objStack[objSp * -520794877 - 1] = client.listEntries[index].text;
+            objStack[objSp * -520794877 - 1] = client.friends[index].comment;
          } else {
             Object[] objStack = state.objStack;
             int objSp = state.objSp = state.objSp + 1600226731;

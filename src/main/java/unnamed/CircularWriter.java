@@ -431,8 +431,8 @@ public class CircularWriter implements Runnable {
    static final void opGetOwnerValue(ScriptContext2 script, int check) {
       try {
          int index = script.intStack[(script.intSp -= 1239022665) * 717927929];
-         if (1234694097 * client.listState == 2 && index < client.listSize * -1314218023) {
-            script.intStack[(script.intSp += 1239022665) * 717927929 - 1] = -2018563491 * client.listEntries[index].value;
+         if (1234694097 * client.friendListState == 2 && index < client.friendCount * -1314218023) {
+            script.intStack[(script.intSp += 1239022665) * 717927929 - 1] = -2018563491 * client.friends[index].rank;
          } else {
             script.intStack[(script.intSp += 1239022665) * 717927929 - 1] = 0;
          }

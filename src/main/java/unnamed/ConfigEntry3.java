@@ -117,10 +117,10 @@ public class ConfigEntry3 {
          }
 
          Tile2 tile = client.world.getBase(1273279609);
-         // Coordinates are sent relative to the current base tile.
-         request.nodeCache.writeInt(y + -173815201 * tile.y, -744544548);
+         // Coordinates are sent relative to the current base tile, as shorts: with the byte, the 5 bytes kind88 declares.
+         request.nodeCache.writeShort(y + -173815201 * tile.y, (byte) -17);
          // y goes out before x, then membership as 1 or 0.
-         request.nodeCache.writeInt(x + 961465569 * tile.x, -971340198);
+         request.nodeCache.writeShort(x + 961465569 * tile.x, (byte) -17);
          request.nodeCache.writeByte(Widget.isMembersWorld((byte)-116) ? 1 : 0, (byte)-58);
          // The overlay keeps the local x and y, without the base-tile offset added to the values
          // sent above.

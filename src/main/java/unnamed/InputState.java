@@ -1,10 +1,18 @@
 package unnamed;
 
 /**
- * Plain stand-in: GameLoop.processGameTick calls InputState.update once a tick; no file of the first commit shows what
- * this step does (no twin, no orphan of its shape and job), so the tick runs without it.
+ * GameLoop.processGameTick's first input step, once a tick before the tick's input is taken: the mouse's button
+ * events since the last tick become this tick's client.mouseEvents (the menu and the other input passes read its
+ * first event; the events of the tick before go back to their pool). Inference: no file of the first commit shows
+ * this step; it is the one place a tick takes its input before the passes that read client.mouseEvents.
  */
 public class InputState {
 	static void update(int dummy) {
+		for (AbstractStatusCodes used; null != (used = (AbstractStatusCodes) client.mouseEvents.takeFirst(0)); ) {
+			used.setStateM((byte) 0);
+		}
+		for (AbstractStatusCodes event; null != NodeTable.Constants && null != (event = NodeTable.Constants.getSurface()); ) {
+			client.mouseEvents.add(event, (byte) 0);
+		}
 	}
 }

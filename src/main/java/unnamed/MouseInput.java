@@ -8,7 +8,8 @@ import java.awt.event.MouseMotionListener;
 /**
  * The live mouse: GameView's concrete class (its three factories make one). It listens on the
  * component it is made for and keeps the pointer's last position and the three buttons; the game
- * polls it (NodeTable.Constants, the same object as state). Callers read it under the names
+ * polls it (NodeTable.Constants, the same object as state), and queues each button press and release
+ * as an event that the tick hands to client.mouseEvents (getSurface; InputState.update). Callers read it under the names
  * below; each such name is a one-line delegate to the GameView member of the same signature:
  * x is getIndex(int), y getCount(byte), the left button checkFlag(int) (held while dragging),
  * the right button isBusy(byte), the middle button hasPending(short), so that canInteract is
@@ -24,6 +25,10 @@ public class MouseInput extends GameView implements MouseListener, MouseMotionLi
 	volatile boolean left;
 	volatile boolean middle;
 	volatile boolean right;
+	// The button presses and releases since the tick last took them (GameView.getSurface): ObjectPoolFactory.obtainPoolEntry's
+	// events, as ClickEvent's for the native mouse: button code (press 0 left, 1 middle, 2 right; release 3, 4, 5),
+	// x, y, time and action (2 for a double press, else 1), the pair the bindings (Value.isMouse) test.
+	final NodeList2 events = new NodeList2();
 
 	MouseInput(Component component, boolean enabled) {
 		this.component = component;
@@ -84,7 +89,12 @@ public class MouseInput extends GameView implements MouseListener, MouseMotionLi
 
 	// GameView members that nothing calls and whose meaning no caller shows.
 	public void setState(int value) { throw unknown(); }
-	public AbstractStatusCodes getSurface() { throw unknown(); }
+	/** Takes the oldest queued button event, or null. */
+	public AbstractStatusCodes getSurface() {
+		synchronized (this.events) {
+			return (AbstractStatusCodes) this.events.takeFirst(0);
+		}
+	}
 	public AbstractStatusCodes getSurfaceAt(int index) { throw unknown(); }
 	public boolean isDirty() { throw unknown(); }
 	public boolean isReady() { throw unknown(); }
@@ -109,6 +119,11 @@ public class MouseInput extends GameView implements MouseListener, MouseMotionLi
 			this.middle = down;
 		} else if (MouseEvent.BUTTON3 == button) {
 			this.right = down;
+		}
+		if (button >= MouseEvent.BUTTON1 && button <= MouseEvent.BUTTON3) {
+			synchronized (this.events) {
+				this.events.add(ObjectPoolFactory.obtainPoolEntry(down ? button - 1 : button + 2, this.x, this.y, Clock.now(2126506599), down && event.getClickCount() == 2 ? 2 : 1, (byte) 0), (byte) 0);
+			}
 		}
 	}
 

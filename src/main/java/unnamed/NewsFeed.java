@@ -174,8 +174,8 @@ public class NewsFeed implements Runnable {
       try {
          int index = state.intStack[(state.intSp -= 1239022665) * 717927929];
          // Pushes an empty string unless listState is 2 and the index is below listCount.
-         if(2 == 1234694097 * client.listState && index < client.listCount * -1314218023) {
-            state.objStack[(state.objSp += 1600226731) * -520794877 - 1] = client.listEntries[index].name;
+         if(2 == 1234694097 * client.friendListState && index < client.friendCount * -1314218023) {
+            state.objStack[(state.objSp += 1600226731) * -520794877 - 1] = client.friends[index].name;
          } else {
             state.objStack[(state.objSp += 1600226731) * -520794877 - 1] = "";
          }

@@ -804,7 +804,7 @@ public class ObjectDefinition2 implements Codec {
          // Pops one int and always pushes exactly one object, which keeps the stacks balanced. An
          // index outside the selection, or no active selection, pushes "".
          int entryIndex = state.intStack[(state.intSp -= 1239022665) * 717927929];
-         if(1234694097 * client.listState != 0 && entryIndex < -1924608781 * client.secondaryCount) {
+         if(1234694097 * client.friendListState != 0 && entryIndex < -1924608781 * client.secondaryCount) {
             state.objStack[(state.objSp += 1600226731) * -520794877 - 1] = client.secondaryEntries[entryIndex].text;
          } else {
             state.objStack[(state.objSp += 1600226731) * -520794877 - 1] = "";

@@ -101,12 +101,12 @@ public class PlayerState
 		try
 		{
 			// Pushes -2 for list state 0 and -1 for state 1. Otherwise it pushes the list size.
-			if (0 == 1234694097 * client.listState)
+			if (0 == 1234694097 * client.friendListState)
 			{
 				script.intSp += 1239022665;
 				script.intStack[script.intSp * 717927929 - 1] = -2;
 			}
-			else if (1234694097 * client.listState == 1)
+			else if (1234694097 * client.friendListState == 1)
 			{
 				script.intSp += 1239022665;
 				script.intStack[script.intSp * 717927929 - 1] = -1;
@@ -114,7 +114,7 @@ public class PlayerState
 			else
 			{
 				script.intSp += 1239022665;
-				script.intStack[script.intSp * 717927929 - 1] = client.listSize * -1314218023;
+				script.intStack[script.intSp * 717927929 - 1] = client.friendCount * -1314218023;
 			}
 		}
 		catch (RuntimeException e)

@@ -2153,7 +2153,7 @@ public class PlayerSync {
 			int entryIndex = state.intStack[(state.intSp -= 1239022665) * 717927929];
 			// Exactly two strings are pushed on every path, so the object stack always grows by
 			// two. A missing description is pushed as an empty string.
-			if (1234694097 * client.listState == 0 || entryIndex >= client.secondaryCount * -1924608781) {
+			if (1234694097 * client.friendListState == 0 || entryIndex >= client.secondaryCount * -1924608781) {
 				state.objStack[(state.objSp += 1600226731) * -520794877 - 1] = "";
 				state.objStack[(state.objSp += 1600226731) * -520794877 - 1] = "";
 			} else {

@@ -517,7 +517,7 @@ public class Projectile {
             if (name == null) {
                 return false;
             } else {
-                for (int index = 0; index < client.listedCount * -1314218023; ++index) {
+                for (int index = 0; index < client.friendCount * -1314218023; ++index) {
                     // A listed entry with a null name just fails to match.
                     if (name.equalsIgnoreCase(client.listedEntries[index].name)) {
                         return true;

@@ -90,15 +90,15 @@ public class RandomSizes
 			// Always pushes exactly two strings. When the list state is 2 and the index is in
 			// range, it pushes the name and the previous name, or "" if there is no previous name.
 			// Otherwise it pushes two empty strings.
-			if (2 == 1234694097 * client.listState && index < -1314218023 * client.listSize)
+			if (2 == 1234694097 * client.friendListState && index < -1314218023 * client.friendCount)
 			{
-				ListEntry peer = client.listEntries[index];
+				FriendEntry peer = client.friends[index];
 				script.objSp += 1600226731;
 				script.objStack[-520794877 * script.objSp - 1] = peer.name;
-				if (null != peer.altName)
+				if (null != peer.previousName)
 				{
 					script.objSp += 1600226731;
-					script.objStack[-520794877 * script.objSp - 1] = peer.altName;
+					script.objStack[-520794877 * script.objSp - 1] = peer.previousName;
 				}
 				else
 				{

@@ -759,11 +759,11 @@ public abstract class ScriptOpcodes {
 				case 4:
 					// Unless the list state is 2 and the index is in range, the method returns
 					// without setting either text or text source.
-					if(1234694097 * client.listState != 2 || index >= -1314218023 * client.listSize) {
+					if(1234694097 * client.friendListState != 2 || index >= -1314218023 * client.friendCount) {
 						return;
 					}
 
-					widget.label = client.listEntries[index].name;
+					widget.label = client.friends[index].name;
 					break;
 				default:
 					// Unknown sources throw, and the catch below wraps the error.

@@ -428,7 +428,7 @@ public class StreamBuffer implements Runnable {
                 return -1;
             }
 
-            for (int i = 0; i < -1314218023 * client.nameListCount; ++i) {
+            for (int i = 0; i < -1314218023 * client.friendCount; ++i) {
                 if (name.equalsIgnoreCase(client.nameList[i].name)) {
                     return i;
                 }

@@ -314,12 +314,12 @@ public final class TimedLruCache {
 			int varpId = script.intStack[(script.intSp -= 1239022665) * 717927929];
 			// Pushes 0 unless listState is 2 and varpId is below listCount. A value is pushed in
 			// both cases.
-			if (2 != 1234694097 * client.listState || varpId >= client.listCount * -1314218023) {
+			if (2 != 1234694097 * client.friendListState || varpId >= client.friendCount * -1314218023) {
 				enabled = false;
 			}
 
 			if (enabled) {
-				script.intStack[(script.intSp += 1239022665) * 717927929 - 1] = client.listEntries[varpId].value * 1761252257;
+				script.intStack[(script.intSp += 1239022665) * 717927929 - 1] = client.friends[varpId].worldId * 1761252257;
 			} else {
 				script.intStack[(script.intSp += 1239022665) * 717927929 - 1] = 0;
 			}

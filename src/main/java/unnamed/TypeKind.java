@@ -77,8 +77,8 @@ public class TypeKind {
          int index = context.intStack[(context.intSp -= 1239022665) * 717927929];
          // An empty string is pushed instead when the list state is zero or the index is at or
          // past the list size.
-         if(0 != client.listState * 1234694097 && index < client.listSize * -1924608781) {
-            context.objStack[(context.objSp += 1600226731) * -520794877 - 1] = client.listEntries[index].name;
+         if(0 != client.friendListState * 1234694097 && index < client.secondaryCount * -1924608781) {
+            context.objStack[(context.objSp += 1600226731) * -520794877 - 1] = client.secondaryEntries[index].name;
          } else {
             context.objStack[(context.objSp += 1600226731) * -520794877 - 1] = "";
          }

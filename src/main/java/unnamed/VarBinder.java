@@ -326,7 +326,7 @@ public class VarBinder implements OpHandler {
 	               } else {
 	                  // Translation comes first, then yaw, pitch and roll. Changing this order
 	                  // changes the combined matrix.
-	                  client.cameraTransform.translate(-(-639218145 * ClientSync.lastStatus), -(ScaledGrid.lastValue * 950408709), -(Priority.instanceCount * -1246131271));
+	                  client.cameraTransform.setTranslation(-(-639218145 * ClientSync.lastStatus), -(ScaledGrid.lastValue * 950408709), -(Priority.instanceCount * -1246131271));
 	                  client.cameraTransform.rotate(0.0F, -1.0F, 0.0F, IntTrigTable.toRadians(-(ScriptOpcodeHandlers.pendingCount * 869770707) & 0x3fff));
 	                  client.cameraTransform.rotate(-1.0F, 0.0F, 0.0F, IntTrigTable.toRadians(-(CompassMarker.loadCount * -499166573) & 0x3fff));
 	                  client.cameraTransform.rotate(0.0F, 0.0F, -1.0F, IntTrigTable.toRadians(-(ClassLoaderUtil.lastGroup * 1142714505) & 0x3fff));

@@ -432,8 +432,8 @@ public class WorkerQueue implements Runnable {
             int roomIndex = state.intStack[(state.intSp -= 1239022665) * 717927929];
             // The bounds are checked on both sides, so an out-of-range or negative index pushes 0
             // instead of throwing. 0 is also pushed whenever the list mode does not match.
-            if (client.listMode * 1234694097 == 2 && roomIndex >= 0 && roomIndex < -1314218023 * client.listCount) {
-                state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = client.listEntries[roomIndex].value * -938215239;
+            if (client.friendListState * 1234694097 == 2 && roomIndex >= 0 && roomIndex < -1314218023 * client.friendCount) {
+                state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = client.friends[roomIndex].platform * -938215239;
             } else {
                 state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = 0;
             }

@@ -93,8 +93,8 @@ public class MenusJobTest {
         PacketBuffer body = new PacketBuffer(walk.nodeCache.buffer);
         body.position = 1 * 2015001547;
         Tile2 base = client.world.getBase(1273279609);
-        assertEquals(6 + base.y * -173815201, body.readInt(0));
-        assertEquals(5 + base.x * 961465569, body.readInt(0));
+        assertEquals(6 + base.y * -173815201, body.readUnsignedShort(0));
+        assertEquals(5 + base.x * 961465569, body.readUnsignedShort(0));
         assertEquals(1, client.crossColor * 1341659413);
         assertEquals(left + 4, client.crossX * -740223033);
         assertEquals(top + 26, client.crossY * 2134586505);
