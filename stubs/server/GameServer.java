@@ -934,13 +934,15 @@ public class GameServer {
 	static final int FRIENDS_LOADING = 22;
 	static final int PRIVATE_MESSAGE = 115;
 	static final int ADD_FRIEND = 35;
+	/** PacketType.IGNORE_LIST (type169, var-short): entries to its end, each a flags byte (bit 1: renamed), name, previous name, note. */
+	static final int IGNORE_LIST = 169;
 	/** The one friend the stand-in lists for every account, online on the server's own world. */
 	static final String FRIEND = "friend";
 	/** The names each connection has listed (the stand-in keeps no accounts: the list lives as long as the connection). */
 	final java.util.Map<Connection, java.util.List<String>> friendLists = new java.util.HashMap<Connection, java.util.List<String>>();
 	long messageIds;
 
-	/** After the world login: the list's loading state, then the list with its one friend, then a message from it. */
+	/** After the world login: the list's loading state, the list with its one friend, the (empty) ignore list, then a message from the friend. */
 	void friends(Connection connection) throws IOException {
 		java.util.List<String> names = new java.util.ArrayList<String>();
 		names.add(FRIEND);
@@ -949,6 +951,7 @@ public class GameServer {
 		}
 		connection.send(FRIENDS_LOADING, 0, new byte[0]);
 		connection.send(FRIEND_LIST, -2, friendEntry(FRIEND, this.port - 50000 - 1099));
+		connection.send(IGNORE_LIST, -2, new byte[0]);
 		this.privateMessage(connection, FRIEND, "Hello, " + connection.name + ".");
 	}
 

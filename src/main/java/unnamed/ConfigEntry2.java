@@ -49,6 +49,23 @@ public class ConfigEntry2 implements GroupAction {
 		group.addChild(this.loader, -266767399);
 	}
 
+	// part friends: the ComponentAction names MessageRouter calls (its four write methods are the same step).
+	public void onHover(ComponentGroup group) {
+		this.writeOne(group);
+	}
+
+	public void onPress(ComponentGroup group) {
+		this.writeTwo(group);
+	}
+
+	public void onActivate(ComponentGroup group, int dummy) {
+		this.writeChecked(group, dummy);
+	}
+
+	public void onRelease(ComponentGroup group) {
+		this.writeThree(group);
+	}
+
 	static final void resetCounter(int unused) {
 		try {
 			GameConstants.contextPoolIndex -= 59161049;

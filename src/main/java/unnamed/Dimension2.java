@@ -48,7 +48,7 @@ public class Dimension2 {
             ConfigException.cache = ClientEventListener.resourceCache.loadGameState(client.resourceContext, SceneState2.sceneX * 1259358021, 113881972);
             Tier.handler = (RichText)ClientEventListener.resourceCache.loadRichText(client.resourceContext, SceneState2.sceneY * -1530947491, true, true, (byte)-96);
             SceneState2.cachedModel = ClientEventListener.resourceCache.loadGameState(client.resourceContext, -1530947491 * SceneState2.sceneY, 1019787632);
-            FontType.richText = (RichText)ClientEventListener.resourceCache.loadRichText(client.resourceContext, 665751967 * SceneState2.sceneZ, true, true, (byte)-11);
+            FontType.defaultFont = (RichText)ClientEventListener.resourceCache.loadRichText(client.resourceContext, 665751967 * SceneState2.sceneZ, true, true, (byte)-11);
             ArchiveCache2.archiveLoader = ClientEventListener.resourceCache.loadGameState(client.resourceContext, SceneState2.sceneZ * 665751967, 1130127003);
         } catch (RuntimeException ex) {throw ErrorWrapper.wrap(ex, "dq.j(" + ')');}
     }

@@ -6,6 +6,8 @@ package unnamed;
  */
 public class FontType {
 	static RichText defaultFont;
+	// part input: the loaders' name for defaultFont (the font of SceneState2.sceneZ, drawn over ArchiveCache2.archiveLoader's
+	// metrics: PixelBuffer.pickSettings / SlotTable's twin); its sites now name defaultFont, so nothing sets this one.
 	static RichText richText;
 	static RichText mapFont;
 	static RichText font;

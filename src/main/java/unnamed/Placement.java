@@ -266,7 +266,7 @@ public class Placement {
 					}
 
 					if(2 == -874915157 * definition.sizeScale) {
-						font = FontType.richText;
+						font = FontType.defaultFont;
 						metrics = ArchiveCache2.archiveLoader;
 					}
 

@@ -227,7 +227,7 @@ public class SceneObjectSlot
 		try {
 			SpriteDefinition.richText = null;
 			Tier.handler = null;
-			FontType.richText = null;
+			FontType.defaultFont = null;
 			ScriptDef.components = null;
 			RegionCheck.pool = null;
 			ShadeTable.sprites = null;

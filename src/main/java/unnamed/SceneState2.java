@@ -37,7 +37,7 @@ public class SceneState2 {
 
         Tier.handler = (RichText) ClientEventListener.resourceCache.loadRichText(client.resourceContext, sceneY * -1530947491, true, true, (byte) -73);
         cachedModel = ClientEventListener.resourceCache.loadGameState(client.resourceContext, sceneY * -1530947491, 1052155321);
-        FontType.richText = (RichText) ClientEventListener.resourceCache.loadRichText(client.resourceContext, 665751967 * sceneZ, true, true, (byte) -111);
+        FontType.defaultFont = (RichText) ClientEventListener.resourceCache.loadRichText(client.resourceContext, 665751967 * sceneZ, true, true, (byte) -111);
         ArchiveCache2.archiveLoader = ClientEventListener.resourceCache.loadGameState(client.resourceContext, sceneZ * 665751967, 1182559120);
     }
 
@@ -190,7 +190,7 @@ public class SceneState2 {
 
         Tier.handler = (RichText) ClientEventListener.resourceCache.loadRichText(client.resourceContext, sceneY * -1530947491, true, true, (byte) -47);
         cachedModel = ClientEventListener.resourceCache.loadGameState(client.resourceContext, sceneY * -1530947491, 1081117053);
-        FontType.richText = (RichText) ClientEventListener.resourceCache.loadRichText(client.resourceContext, 665751967 * sceneZ, true, true, (byte) -118);
+        FontType.defaultFont = (RichText) ClientEventListener.resourceCache.loadRichText(client.resourceContext, 665751967 * sceneZ, true, true, (byte) -118);
         ArchiveCache2.archiveLoader = ClientEventListener.resourceCache.loadGameState(client.resourceContext, sceneZ * 665751967, 996673754);
     }
 
@@ -328,7 +328,7 @@ public class SceneState2 {
     static void clearSceneRefsA() {
         SpriteDefinition.richText = null;
         Tier.handler = null;
-        FontType.richText = null;
+        FontType.defaultFont = null;
         ScriptDef.components = null;
         RegionCheck.pool = null;
         ShadeTable.sprites = null;
@@ -346,14 +346,14 @@ public class SceneState2 {
 
         Tier.handler = (RichText) ClientEventListener.resourceCache.loadRichText(client.resourceContext, sceneY * -1530947491, true, true, (byte) -57);
         cachedModel = ClientEventListener.resourceCache.loadGameState(client.resourceContext, sceneY * -1530947491, 770070567);
-        FontType.richText = (RichText) ClientEventListener.resourceCache.loadRichText(client.resourceContext, 665751967 * sceneZ, true, true, (byte) -117);
+        FontType.defaultFont = (RichText) ClientEventListener.resourceCache.loadRichText(client.resourceContext, 665751967 * sceneZ, true, true, (byte) -117);
         ArchiveCache2.archiveLoader = ClientEventListener.resourceCache.loadGameState(client.resourceContext, sceneZ * 665751967, 1960501741);
     }
 
     static void clearSceneRefsB() {
         SpriteDefinition.richText = null;
         Tier.handler = null;
-        FontType.richText = null;
+        FontType.defaultFont = null;
         ScriptDef.components = null;
         RegionCheck.pool = null;
         ShadeTable.sprites = null;
@@ -368,7 +368,7 @@ public class SceneState2 {
     static void clearSceneRefsC() {
         SpriteDefinition.richText = null;
         Tier.handler = null;
-        FontType.richText = null;
+        FontType.defaultFont = null;
         ScriptDef.components = null;
         RegionCheck.pool = null;
         ShadeTable.sprites = null;
@@ -383,7 +383,7 @@ public class SceneState2 {
     static void clearSceneRefsD() {
         SpriteDefinition.richText = null;
         Tier.handler = null;
-        FontType.richText = null;
+        FontType.defaultFont = null;
         ScriptDef.components = null;
         RegionCheck.pool = null;
         ShadeTable.sprites = null;

@@ -609,7 +609,7 @@ public final class SlotCache implements OpHandler {
 			SpriteDefinition.richText.drawRightAligned("857 1", -1117838587 * ValueHolder.canvasWidth - 25, 330, -1, -16777216, (byte) -94);
 			renderer.setClip(0, 0, -1117838587 * ValueHolder.canvasWidth, 350);
 			renderer.drawHorizontalLine(0, 350 - (ClientFlags.inputHeight * -1653658597), -1117838587 * ValueHolder.canvasWidth, -1, -1318242689);
-			FontType.richText.drawText("--> " + ConfigHolder.formatText(ClientFlags.inputText, -360387499), 10, 350 - (ArchiveCache2.archiveLoader.descent * -46594681) - 1, -1, -16777216, (byte) 48);
+			FontType.defaultFont.drawText("--> " + ConfigHolder.formatText(ClientFlags.inputText, -360387499), 10, 350 - (ArchiveCache2.archiveLoader.descent * -46594681) - 1, -1, -16777216, (byte) 48);
 
 			if (GameShell.focused) {
 				// blinking text cursor

@@ -5,7 +5,7 @@ package unnamed;
  * measured with (FontType.active) and drawn with (ScriptActionHandler.dataCache, which EntryTable2.drawTileOverlay
  * draws through; TargetMarkerSync measures and draws only while it is set). The fonts per size are the ones the
  * scene's name tags use for the same sizeScale values (Placement: SpriteDefinition.richText, Tier.handler,
- * FontType.richText); nothing else sets either field.
+ * FontType.defaultFont); nothing else sets either field.
  */
 public class TextSizes {
 
@@ -16,7 +16,7 @@ public class TextSizes {
 				font = Tier.handler;
 			}
 			if (2 == size) {
-				font = FontType.richText;
+				font = FontType.defaultFont;
 			}
 			FontType.active = font;
 			ScriptActionHandler.dataCache = font;

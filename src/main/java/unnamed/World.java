@@ -424,6 +424,16 @@ public class World {
 			}
 			int size = this.pendingSize;
 			Tile2 base = this.pendingBase;
+			// part view: the area also waits for the models of its locs (SceneBuilder.countUnloadedLocs counts the locs in
+			// the area whose models are not in the model archive yet, asking for them; nothing called it): a loc built before
+			// its model is at hand keeps no model (SceneObject loads it once, when it is made).
+			byte[][] regionLocs = new byte[regions.length][];
+			for (int i = 0; i < regions.length; i++) {
+				byte[] locs = regionLocs[i] = maps.hasIndex(regions[i], (byte) 0) ? maps.readFile(regions[i], 0, null, (short) 0) : null;
+				if (locs != null && SceneBuilder.countUnloadedLocs(this.labelWidget, locs, ((regions[i] >> 8) << 6) - base.x * 961465569, ((regions[i] & 0xff) << 6) - base.y * -173815201, size, size, new Counter3(0), null) > 0) {
+					return false;
+				}
+			}
 			ObjectCache scene = new ObjectCache(MAP_PLANES, size, size);
 			CollisionMap settings = new CollisionMap();
 			settings.flags = new byte[MAP_PLANES][size][size];
@@ -439,7 +449,7 @@ public class World {
 			Constants.heights = scene.heightMaps;
 			Renderer renderer = DefinitionList.tileSet;
 			for (int i = 0; i < regions.length; i++) {
-				byte[] locs = maps.hasIndex(regions[i], (byte) 0) ? maps.readFile(regions[i], 0, null, (short) 0) : null;
+				byte[] locs = regionLocs[i]; // read once: the map archive lets a file go once it is read
 				if (locs != null) {
 					builder.loadRegionLocs(renderer, locs, ((regions[i] >> 8) << 6) - base.x * 961465569, ((regions[i] & 0xff) << 6) - base.y * -173815201, (short) 0);
 				}

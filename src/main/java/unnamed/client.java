@@ -1050,6 +1050,8 @@ public final class client extends GameShell {
 		// listedEntries and nameList are the same list under the names Projectile and StreamBuffer
 		// search (their counts, listedCount and nameListCount, decode with friendCount's constant).
 		friends = new FriendEntry[400];
+		// part friends: the ignore list, also up to 400 entries (ScriptOpcodeHandler adds while secondaryCount < 400).
+		secondaryEntries = new ListEntry[400];
 		listedEntries = friends;
 		nameList = friends;
 		hintQueue = new NodeList2();
@@ -1524,5 +1526,11 @@ public final class client extends GameShell {
 			FriendTargetFilter.stepCamera(now - followCameraTime);
 		}
 		followCameraTime = now;
+	}
+
+	// part input: the menu's jittered text draws (MenuActions.drawLabel/drawGroupRow, the tooltip) reseed this Random with
+	// their seed before each draw (RichText.drawRandomText); nothing else makes it.
+	static {
+		random = new java.util.Random();
 	}
 }

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Canvas;
+import java.awt.event.MouseEvent;
+import java.util.Map;
 import java.util.TreeMap;
 
 import org.junit.After;
@@ -18,8 +21,9 @@ import org.junit.Test;
  * menu step (MenuBuilder.rebuild: MenuActions.processInput) opens the menu on a right-click; a left
  * click on the walk row runs it (MenuActionHandler.dispatchMenuOption): the walk request goes out on
  * the game connection, the click cross is set where the tick and the cross's draw read it, and the
- * menu closes. The mouse bindings (ViewRegistry: left and right press) and the click events are the
- * test's: nothing in the program makes either yet.
+ * menu closes. The first test's mouse bindings (ViewRegistry: left and right press) and click events are the
+ * test's; the canvas test takes both as the program makes them: the defaults file's bindings, and a press on the
+ * canvas that the live mouse queues and the tick's input step (InputState.update) hands to client.mouseEvents.
  */
 public class MenusJobTest {
 
@@ -98,6 +102,35 @@ public class MenusJobTest {
         assertEquals(1, client.crossColor * 1341659413);
         assertEquals(left + 4, client.crossX * -740223033);
         assertEquals(top + 26, client.crossY * 2134586505);
+    }
+
+    @Test
+    public void aRightPressOnTheCanvasOpensTheMenuWithTheDefaultsBindings() throws Exception {
+        // The defaults file 15/3 as DataGen writes it: select and default entry on a left press, open on a right press.
+        Map<Integer, byte[]> defaults = new TreeMap<Integer, byte[]>();
+        defaults.put(3, new byte[] {1, 1, 0, 1, 2, 1, 0, 1, 4, 1, 2, 1, 0});
+        LoadingController.stateHolder = new ViewRegistry(ScriptsJobTest.archive(defaults));
+        MouseInput live = NodeTable.Constants;
+        Canvas canvas = new Canvas();
+        NodeTable.Constants = (MouseInput) GameView.create(canvas, true);
+        try {
+            addWalkEntry();
+            canvas.dispatchEvent(new MouseEvent(canvas, MouseEvent.MOUSE_PRESSED, 0L, 0, 20, 20, 1, false, MouseEvent.BUTTON3));
+            InputState.update(0);
+            MenuBuilder.rebuild(-603878595);
+            assertTrue(MenuActions.inputLocked);
+            assertEquals(20, ((AbstractStatusCodes) client.mouseEvents.first(0)).getX(0));
+
+            // The next tick's input step drops the press: no new event, and the release does not select.
+            canvas.dispatchEvent(new MouseEvent(canvas, MouseEvent.MOUSE_RELEASED, 0L, 0, 20, 20, 1, false, MouseEvent.BUTTON3));
+            InputState.update(0);
+            MenuBuilder.rebuild(-603878595);
+            assertTrue(MenuActions.inputLocked);
+            assertEquals(5, ((AbstractStatusCodes) client.mouseEvents.first(0)).getStateK((byte) 0));
+        } finally {
+            NodeTable.Constants.dispose();
+            NodeTable.Constants = live;
+        }
     }
 
     @Test

@@ -206,4 +206,20 @@ public class WorldJobTest {
         assertNotNull(world.getScene((byte) 0).getObject(0, 5, 6, null, 0));
         assertEquals(3200, world.getBase(0).y * -173815201);
     }
+
+    @Test
+    public void theAreaWaitsForTheModelsOfItsLocsSoEachLocKeepsItsModel() throws IOException {
+        // part view: a loc gets its model once, when it is made; the area is built only once the model is fetched
+        Projectile.sharedCache = ScriptsJobTest.archive(files(49 << 8 | 50, oneLoc(5, 6, 10)));
+        ScriptsJobTest.Groups source = new ScriptsJobTest.Groups(files(0, triangle(127, -100, -100, 0, 100, -100, 0, -100, 100, 0)));
+        byte[] fetched = source.containers.remove(0);
+        ModelStore.archive = new FileStore(source, false, 0);
+        World world = workerWorld();
+
+        world.handleState(new ScriptBuffer(AccessMode.WRITE_ONLY, payload(3136, 3200, 13)), 0);
+        assertFalse(world.loadRegion((byte) 0));
+        source.containers.put(0, fetched);
+        assertTrue(world.loadRegion((byte) 0));
+        assertNotNull(((SceneObject) world.getScene((byte) 0).getObject(0, 5, 6, null, 0)).renderable);
+    }
 }
