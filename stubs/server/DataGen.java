@@ -260,7 +260,7 @@ public class DataGen {
 	}
 
 	/** One script: counts, no switch table, then {opcode, kind, operand}; kind 2's operand is var id of domain 0. */
-	static byte[] script(int intLocals, int objLocals, int intArgs, int objArgs, int[][] code) throws IOException {
+	public static byte[] script(int intLocals, int objLocals, int intArgs, int objArgs, int[][] code) throws IOException {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		DataOutputStream out = new DataOutputStream(bytes);
 		out.writeShort(intLocals);

@@ -95,27 +95,7 @@ public class ScriptsJobTest {
      * arguments, no switch table, then {opcode, kind, operand} (kind 2: a var of the player domain).
      */
     static byte[] script(int intLocals, int objLocals, int intArgs, int objArgs, int[]... code) throws IOException {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        DataOutputStream out = new DataOutputStream(bytes);
-        out.writeShort(intLocals);
-        out.writeShort(objLocals);
-        out.writeShort(0);
-        out.writeShort(intArgs);
-        out.writeShort(objArgs);
-        out.writeShort(0);
-        out.writeByte(0);
-        out.writeInt(code.length);
-        for (int[] op : code) {
-            out.writeShort(op[0]);
-            out.writeByte(op[1]);
-            if (2 == op[1]) {
-                out.writeByte(0);
-                out.writeShort(op[2]);
-            } else {
-                out.writeInt(op[2]);
-            }
-        }
-        return bytes.toByteArray();
+        return server.DataGen.script(intLocals, objLocals, intArgs, objArgs, code);
     }
 
     static void runAsServerAsks(Object... data) {
