@@ -66,6 +66,7 @@ public class DataGen {
 		title(groups);
 		viewport(groups);
 		bindings(groups);
+		body(groups);
 		for (Map.Entry<Integer, Map<Integer, byte[]>> archive : groups.entrySet()) {
 			int a = archive.getKey();
 			Map<Integer, Integer> crcs = new TreeMap<Integer, Integer>();
@@ -93,7 +94,7 @@ public class DataGen {
 	 * archive 8 (ModelStore.archive, RenderHelper.initStores' second archive), in MeshData.load's layout: an
 	 * upright 512 by 512 square, two triangles each side.
 	 */
-	static void maps(Map<Integer, Map<Integer, byte[]>> groups) throws IOException {
+	public static void maps(Map<Integer, Map<Integer, byte[]>> groups) throws IOException {
 		for (int regionX = 49; regionX <= 50; regionX++) {
 			for (int regionY = 49; regionY <= 50; regionY++) {
 				groups.get(7).put(regionX << 8 | regionY, new byte[] { 0, 0 });
@@ -287,8 +288,8 @@ public class DataGen {
 	/**
 	 * What the players read when an appearance arrives (Player.readPlayerInfo): the body recolour and retexture tables of
 	 * the defaults file 15/2 (FieldDefinition opcodes 7 and 23, ShadeTable / BrightnessTable), added before its end byte:
-	 * 10 x 4 cells, each a u16 id (65535, none) and a u16 count of further ids (0). The body layout 15/6 (opcode 1, no
-	 * slots) stays as it is: an appearance then carries no slot ids.
+	 * 10 x 4 cells, each a u16 id (65535, none) and a u16 count of further ids (0). The body layout 15/6 and its kit: see
+	 * body().
 	 */
 	static void entities(Map<Integer, Map<Integer, byte[]>> groups) throws IOException {
 		byte[] old = groups.get(15).get(2);
@@ -435,6 +436,20 @@ public class DataGen {
 	 * each binding a mode byte 1 (a mouse button code and action, WidgetDecoder's LEFT form): 1 select a menu row and
 	 * 2 run the default entry on a left press (0, 1), 4 open the menu on a right press (2, 1). No colours (opcode 5).
 	 */
+	/**
+	 * The local player's body (part body): the body layout 15/6 (EntryComparator, BodyLayout.current) gets one slot of
+	 * kind 0 (opcode 1: count 1, kind 0; end), so an appearance carries one slot id (Player.readPlayerInfo: a u16 from
+	 * 256 up is identity kit id + 256); kit 0 is file 0 of group 25 of archive 3 (StateRegistry.scriptRunner,
+	 * Archive.SCRIPTS: one file a group, the kit id is the file id), in CacheUtil's layout: opcode 2, one body model
+	 * (a u16, 0: the model 8/0 of maps()), opcode 40, one recolour (the model's white 127 to a blue, packed HSL, so that
+	 * the player stands apart from the loc of the same model), end. MessageSender2 builds the player's model from that kit's body model.
+	 */
+	public static void body(Map<Integer, Map<Integer, byte[]>> groups) {
+		groups.get(15).put(6, new byte[] { 1, 1, 0, 0 });
+		int blue = 43 << 10 | 7 << 7 | 64;
+		groups.get(3).put(25, new byte[] { 2, 1, 0, 0, 40, 1, 0, 127, (byte) (blue >> 8), (byte) blue, 0 });
+	}
+
 	static void bindings(Map<Integer, Map<Integer, byte[]>> groups) {
 		groups.get(15).put(3, new byte[] { 1, 1, 0, 1, 2, 1, 0, 1, 4, 1, 2, 1, 0 });
 	}

@@ -680,7 +680,7 @@ public class GameServer {
 	 * run (bit 0, count kind 3, 11 bits 2045 more): in the fourth pass the first time (initLocalPlayers leaves them
 	 * unskipped), in the third after that. Then the update blocks in the order the first pass marked them: the first
 	 * tick's mask 0x80, the appearance, its length as 128 - n and its bytes last to first (Player.readSlots: flags 0,
-	 * visible byte 0, no body slot ids as the layout 15/6 has none, model flags short 0, 10 colours and 10 textures 0,
+	 * visible byte 0, the one body slot of layout 15/6: identity kit 0 as 256 + 0 (DataGen.body), model flags short 0, 10 colours and 10 textures 0,
 	 * animation set 65535, the name, level, base level, timeout 0, no stats).
 	 */
 	void playerUpdates(final Connection connection) {
@@ -728,6 +728,7 @@ public class GameServer {
 			DataOutputStream out = new DataOutputStream(appearance);
 			out.writeByte(0);
 			out.writeByte(0);
+			out.writeShort(256);
 			out.writeShort(0);
 			out.write(new byte[20]);
 			out.writeShort(65535);

@@ -197,8 +197,16 @@ public class SoftwareModel extends RenderModel {
 		this.turn(this.vertexX, this.vertexY, angle);
 	}
 
-	/** Moves every vertex through matrix. */
+	/**
+	 * Places the model's effects (particles, links) by the matrix it is about to be drawn with (AbstractActor.loadModels,
+	 * applyTransform's callers: then getParticles / getResourceIds). This model has none, and draw applies the matrix to
+	 * the vertices: moving them here too drew an actor twice its position away (part body).
+	 */
 	public void applyMatrix(Matrix43 matrix) {
+	}
+
+	/** Moves every vertex through matrix. */
+	void transform(Matrix43 matrix) {
 		float[] point = new float[3];
 		for (int i = 0; i < this.vertexCount; i++) {
 			matrix.transformPoint((float) this.vertexX[i], (float) this.vertexY[i], (float) this.vertexZ[i], point);
@@ -210,7 +218,7 @@ public class SoftwareModel extends RenderModel {
 	}
 
 	public void applyMatrix(Matrix43 matrix, int part, boolean normals) {
-		this.applyMatrix(matrix);
+		this.transform(matrix);
 	}
 
 	public void applyTransform(Matrix43 matrix) {

@@ -134,6 +134,77 @@ public class MenusJobTest {
     }
 
     @Test
+    public void aRightPressOverTheViewportOpensTheMenuWithTheTilesWalkEntry() throws Exception {
+        World world = client.world;
+        Player target = Placement.defaultTarget;
+        Renderer renderer = DefinitionList.tileSet;
+        SceneObjectDef viewport = client.viewportWidget;
+        MouseInput live = NodeTable.Constants;
+        FieldDefinition defaults = ListRemover.sharedHandler;
+        BodyLayout layout = BodyLayout.current;
+        Matrix4 view = MenuActions.hoverTarget;
+        Canvas canvas = new Canvas();
+        canvas.setSize(200, 200);
+        try {
+            // A flat 104 x 104 area (ground height 0) with the local player on plane 0, and the viewport component.
+            client.world = new World();
+            client.world.base = new Tile2(0, 3136, 3200);
+            client.world.tileSettings = new CollisionMap();
+            client.world.tileSettings.flags = new byte[4][104][104];
+            client.world.scene = new ObjectCache(4, 104, 104);
+            client.world.scene.heightMaps[0] = new HeightSampler(104, 104, new int[105][105]);
+            client.world.sizeX = client.world.sizeZ = 104;
+            Map<Integer, byte[]> files = new TreeMap<Integer, byte[]>();
+            files.put(2, new byte[] {0});
+            files.put(6, new byte[] {1, 0, 0});
+            ListRemover.sharedHandler = new FieldDefinition(ScriptsJobTest.archive(files));
+            new EntryComparator(ScriptsJobTest.archive(files));
+            Placement.defaultTarget = new Player(client.world.scene);
+            client.viewportWidget = new SceneObjectDef();
+            // The frame's scene draw (VarBinder.drawScene) at (10, 20), 100 x 100: an eye 1000 above tile (52, 40)
+            // looking along z, so the pointer's ray through the viewport's upper middle meets the ground 2000 ahead.
+            DefinitionList.tileSet = CanvasWidget.createWidget(0, canvas, (RenderConfig) null, (PixelSource) null, (ComponentFactory2) null,
+                    (RecordFactory) null, (SpriteFactory3) null, (FileStore) null, 0, 1192834531);
+            Matrix4 projection = new Matrix4();
+            projection.setPerspective(50.0F, 50.0F, 50.0F, 50.0F, 50.0F, 8000.0F, 100.0F, 100.0F);
+            Matrix43 camera = new Matrix43();
+            camera.setTranslation(-(52 * 512 + 256), 1000.0F, -(40 * 512 + 256));
+            CameraSync.setOrigin(10, 20, (byte) 0);
+            RangeDecoder.syncCamera(camera, projection, 100, 100, 0);
+            NodeTable.Constants = (MouseInput) GameView.create(canvas, true);
+
+            // The tick as GameLoop runs it: input step, root interface step, menu step.
+            canvas.dispatchEvent(new MouseEvent(canvas, MouseEvent.MOUSE_PRESSED, 0L, 0, 60, 45, 1, false, MouseEvent.BUTTON3));
+            InputState.update(0);
+            WidgetRegistry.process(InterfaceRoots.root, InterfaceLayout.bounds, 0);
+            MenuBuilder.rebuild(-603878595);
+            assertTrue(MenuActions.inputLocked);
+            assertEquals(2, MenuActions.entryCount * -1024340783);
+            // Cancel, then the walk entry (opcode 23) on the tile the ray meets: (52, 40 + 2000 / 512 + 0.5).
+            MenuActions.entryList.first(0);
+            TimedRecord walk = (TimedRecord) MenuActions.entryList.stepForward(0);
+            assertEquals(23, walk.slot * 382057983);
+            assertEquals(52, walk.level * 517389195);
+            assertEquals(44, walk.priority * 1000490939);
+        } finally {
+            if (NodeTable.Constants != live) {
+                NodeTable.Constants.dispose();
+            }
+            NodeTable.Constants = live;
+            if (DefinitionList.tileSet != renderer) {
+                DefinitionList.tileSet.dispose(-1372793801);
+            }
+            DefinitionList.tileSet = renderer;
+            client.viewportWidget = viewport;
+            Placement.defaultTarget = target;
+            ListRemover.sharedHandler = defaults;
+            BodyLayout.current = layout;
+            MenuActions.hoverTarget = view;
+            client.world = world;
+        }
+    }
+
+    @Test
     public void aLoneCancelEntryOpensNoMenu() {
         ClientPrefs.instance.showSingleEntryMenus = false;
         click(RIGHT_PRESS, 100, 80);
