@@ -66,7 +66,7 @@ public class BasePlayer {
 					continue;
 				}
 				int screenX = originX + (int) ((point[0] / point[3] + 1.0F) * width / 2.0F);
-				int screenY = originY + (int) ((1.0F - point[1] / point[3]) * height / 2.0F);
+				int screenY = originY + (int) ((point[1] / point[3] + 1.0F) * height / 2.0F);
 				font.drawCentered(entry.text, screenX, screenY, entry.color, 0, (byte) 0);
 			}
 		} catch (RuntimeException e) {

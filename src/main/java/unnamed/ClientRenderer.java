@@ -388,7 +388,7 @@ public class ClientRenderer extends Renderer {
 			return;
 		}
 		out[0] = this.viewportX + (clip[0] / clip[3] + 1.0F) * this.viewportWidth / 2.0F;
-		out[1] = this.viewportY + (1.0F - clip[1] / clip[3]) * this.viewportHeight / 2.0F;
+		out[1] = this.viewportY + (clip[1] / clip[3] + 1.0F) * this.viewportHeight / 2.0F;
 		out[2] = clip[2] / clip[3];
 	}
 

@@ -163,15 +163,16 @@ public class Matrix4 {
 
 	/**
 	 * The projection of a camera with its principal point at (centerX, centerY) and focal lengths
-	 * focalX, focalY, all in pixels of a width x height target (y down, as on screen): a point
+	 * focalX, focalY, all in pixels of a width x height target (y down, as on screen, and so is clip y: pixel row 0 is -1, as
+	 * ClientUtil3.buildMenuForTile unprojects and BitmapFont places text): a point
 	 * (x, y, z) lands on pixel (centerX + focalX * x / z, centerY + focalY * y / z). Depths
 	 * near..far map to -1..1.
 	 */
 	public void setPerspective(float centerX, float centerY, float focalX, float focalY, float near, float far,
 			float width, float height) {
-		this.setDiagonal(2.0F * focalX / width, -2.0F * focalY / height, 0.0F, 0.0F);
+		this.setDiagonal(2.0F * focalX / width, 2.0F * focalY / height, 0.0F, 0.0F);
 		this.values[8] = 2.0F * centerX / width - 1.0F;
-		this.values[9] = 1.0F - 2.0F * centerY / height;
+		this.values[9] = 2.0F * centerY / height - 1.0F;
 		this.setDepth(near, far, true);
 	}
 
@@ -181,9 +182,9 @@ public class Matrix4 {
 	 */
 	public void setPerspective(float centerX, float centerY, float focalX, float focalY, float near, float far,
 			float width, float height, float depth) {
-		this.setDiagonal(2.0F * focalX / (width * depth), -2.0F * focalY / (height * depth), 0.0F, 1.0F);
+		this.setDiagonal(2.0F * focalX / (width * depth), 2.0F * focalY / (height * depth), 0.0F, 1.0F);
 		this.values[12] = 2.0F * centerX / width - 1.0F;
-		this.values[13] = 1.0F - 2.0F * centerY / height;
+		this.values[13] = 2.0F * centerY / height - 1.0F;
 		this.setDepth(near, far, false);
 	}
 

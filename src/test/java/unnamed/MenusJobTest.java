@@ -162,7 +162,7 @@ public class MenusJobTest {
             Placement.defaultTarget = new Player(client.world.scene);
             client.viewportWidget = new SceneObjectDef();
             // The frame's scene draw (VarBinder.drawScene) at (10, 20), 100 x 100: an eye 1000 above tile (52, 40)
-            // looking along z, so the pointer's ray through the viewport's upper middle meets the ground 2000 ahead.
+            // looking along z; the pointer goes where the renderer draws tile (52, 44)'s centre (below the middle: y down).
             DefinitionList.tileSet = CanvasWidget.createWidget(0, canvas, (RenderConfig) null, (PixelSource) null, (ComponentFactory2) null,
                     (RecordFactory) null, (SpriteFactory3) null, (FileStore) null, 0, 1192834531);
             Matrix4 projection = new Matrix4();
@@ -172,15 +172,20 @@ public class MenusJobTest {
             CameraSync.setOrigin(10, 20, (byte) 0);
             RangeDecoder.syncCamera(camera, projection, 100, 100, 0);
             NodeTable.Constants = (MouseInput) GameView.create(canvas, true);
+            DefinitionList.tileSet.setViewport(10, 20, 100, 100);
+            DefinitionList.tileSet.setCameraMatrix(camera);
+            DefinitionList.tileSet.setProjection(projection);
+            float[] drawn = new float[3];
+            DefinitionList.tileSet.projectPoint(52 * 512 + 256, 0.0F, 44 * 512 + 256, drawn);
 
             // The tick as GameLoop runs it: input step, root interface step, menu step.
-            canvas.dispatchEvent(new MouseEvent(canvas, MouseEvent.MOUSE_PRESSED, 0L, 0, 60, 45, 1, false, MouseEvent.BUTTON3));
+            canvas.dispatchEvent(new MouseEvent(canvas, MouseEvent.MOUSE_PRESSED, 0L, 0, (int) drawn[0], (int) drawn[1], 1, false, MouseEvent.BUTTON3));
             InputState.update(0);
             WidgetRegistry.process(InterfaceRoots.root, InterfaceLayout.bounds, 0);
             MenuBuilder.rebuild(-603878595);
             assertTrue(MenuActions.inputLocked);
             assertEquals(2, MenuActions.entryCount * -1024340783);
-            // Cancel, then the walk entry (opcode 23) on the tile the ray meets: (52, 40 + 2000 / 512 + 0.5).
+            // Cancel, then the walk entry (opcode 23) on the tile the ray meets: the one drawn there.
             MenuActions.entryList.first(0);
             TimedRecord walk = (TimedRecord) MenuActions.entryList.stepForward(0);
             assertEquals(23, walk.slot * 382057983);
