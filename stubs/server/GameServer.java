@@ -38,7 +38,8 @@
 //   which the client files in its chat list; the client's public chat (Category2.kind10) is
 //   decoded and sent back as the local player's public chat (PacketType.PUBLIC_CHAT).
 // - The game tick (playerUpdates): every 600 ms a player update (PacketType.EXTRA_DATA) that moves the
-//   local player one tile east and back, the first one with its appearance.
+//   local player one tile east and back, the first one with its appearance; after a walk request
+//   (Category2.kind88) one tile a tick toward the requested tile, and no step once there.
 //
 //   java -cp <classes> server.GameServer key=<file> [port=N | world=N] [update=N] [tile=X,Y,PLANE]
 //   java -cp <classes> server.GameServer keygen <file>
@@ -305,6 +306,10 @@ public class GameServer {
 		Isaac inbound;
 		Isaac outbound;
 		String name = "";
+		/** The local player's tile as the ticks moved it (step), and the tile a walk request asked for (x << 16 | y; -1 none). */
+		int playerX;
+		int playerY;
+		volatile int walkTo = -1;
 
 		Connection(Socket socket) {
 			this.socket = socket;
@@ -529,6 +534,9 @@ public class GameServer {
 					GameServer.this.addFriend(this, body);
 				} else if (PUBLIC_CHAT_SENT == kind) {
 					GameServer.this.echoChat(this, body);
+				} else if (WALK == kind) {
+					this.walkTo = (body[2] & 255) << 24 | (body[3] & 255) << 16 | (body[0] & 255) << 8 | body[1] & 255;
+					log("walk to " + (this.walkTo >>> 16) + "," + (this.walkTo & 65535));
 				} else if (34 != kind) {
 					log("client packet kind " + kind + ", " + size + " bytes (not handled)");
 				}
@@ -672,11 +680,12 @@ public class GameServer {
 	 * PlayerSync.verifySyncEnd reads (ObjectConfig.partitionEntities, StreamBuffer.decodeEntityUpdate,
 	 * StereoPanner.readMasks, CacheIterator.decodePlayerUpdate). Four bit passes, each ended at a whole byte: the
 	 * listed players the last update did not skip, those it skipped, then the unlisted slots it skipped, then those it
-	 * did not. The local player (PLAYER_INDEX) is listed and updated every tick, so it stays in the first pass: bit 1
+	 * did not. The local player (PLAYER_INDEX) is listed and stepped each tick, so it stays in the first pass: bit 1
 	 * (an update), bit 1 on the first tick (an update block follows), then on the first tick movement kind 3 in its
 	 * short form (bit 0, 15 bits: step kind code 2, the default step ColorText.p, which the client keeps per slot for the
-	 * steps after it; plane delta 0; x + 1, y + 0), after it movement kind 1 (one step: 3-bit direction, 3 = x-1 and
-	 * 4 = x+1, then bit 0, no extra step); it walks one tile east and back. The 2046 other slots are skipped as one
+	 * steps after it; plane delta 0; x + 1, y + 0), after it movement kind 1 (one step: the 3-bit direction step chose,
+	 * then bit 0, no extra step); once it stands on a requested tile it is skipped (bit 0, count kind 0: no more),
+	 * which puts it in the second pass after that (the first then empty: no bytes, so the same bytes). The 2046 other slots are skipped as one
 	 * run (bit 0, count kind 3, 11 bits 2045 more): in the fourth pass the first time (initLocalPlayers leaves them
 	 * unskipped), in the third after that. Then the update blocks in the order the first pass marked them: the first
 	 * tick's mask 0x80, the appearance, its length as 128 - n and its bytes last to first (Player.readSlots: flags 0,
@@ -689,7 +698,8 @@ public class GameServer {
 				try {
 					for (int tick = 0; !connection.socket.isClosed(); tick++) {
 						Thread.sleep(600);
-						connection.send(PLAYER_UPDATE, -2, playerUpdate(tick, connection.name));
+						int direction = GameServer.this.step(connection, tick);
+						connection.send(PLAYER_UPDATE, -2, playerUpdate(tick, connection.name, direction));
 					}
 				} catch (InterruptedException e) {
 				} catch (IOException e) {
@@ -701,18 +711,22 @@ public class GameServer {
 		ticker.start();
 	}
 
-	static byte[] playerUpdate(int tick, String name) throws IOException {
+	static byte[] playerUpdate(int tick, String name, int direction) throws IOException {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		Bits bits = new Bits();
-		bits.put(1, 1);
-		bits.put(0 == tick ? 1 : 0, 1);
+		if (0 > direction) {
+			bits.put(0, 3);
+		} else {
+			bits.put(1, 1);
+			bits.put(0 == tick ? 1 : 0, 1);
+		}
 		if (0 == tick) {
 			bits.put(3, 2);
 			bits.put(0, 1);
 			bits.put(2 << 12 | 1 << 5, 15);
-		} else {
+		} else if (0 <= direction) {
 			bits.put(1, 2);
-			bits.put(0 == tick % 2 ? 3 : 4, 3);
+			bits.put(direction, 3);
 			bits.put(0, 1);
 		}
 		bits.flush(bytes);
@@ -745,6 +759,40 @@ public class GameServer {
 			}
 		}
 		return bytes.toByteArray();
+	}
+
+	/** Category2.kind88 (5 bytes, ConfigEntry3.buildPacket): the walk request, u16 tile y, u16 tile x (absolute), a byte. */
+	static final int WALK = 88;
+	/** Movement kind 1's 3-bit directions by (dy + 1) * 3 + dx + 1, as StreamBuffer.decodeEntityUpdate decodes them. */
+	static final int[] DIRECTIONS = {0, 1, 2, 3, -1, 4, 5, 6, 7};
+
+	/**
+	 * Chooses the local player's step of this tick and moves the connection's record of its tile: the first tick's
+	 * kind-3 move (x + 1); until a walk request, east and back; after one, one tile toward the requested tile
+	 * (diagonal first), and -1 (no step: the player is skipped) once it stands there.
+	 */
+	int step(Connection connection, int tick) {
+		if (0 == tick) {
+			connection.playerX = this.tileX + 1;
+			connection.playerY = this.tileY;
+			return 0;
+		}
+		int walkTo = connection.walkTo;
+		int dx = 0 == tick % 2 ? -1 : 1;
+		int dy = 0;
+		if (-1 != walkTo) {
+			dx = Integer.signum((walkTo >>> 16) - connection.playerX);
+			dy = Integer.signum((walkTo & 65535) - connection.playerY);
+			if (0 == dx && 0 == dy) {
+				return -1;
+			}
+		}
+		connection.playerX += dx;
+		connection.playerY += dy;
+		if (-1 != walkTo) {
+			connection.log("player at " + connection.playerX + "," + connection.playerY);
+		}
+		return DIRECTIONS[(dy + 1) * 3 + dx + 1];
 	}
 
 	/** Bits written most significant first, as BitBuffer.readBits reads them; flush ends a pass at a whole byte. */
