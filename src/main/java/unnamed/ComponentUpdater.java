@@ -168,6 +168,10 @@ public class ComponentUpdater {
 					position += size;
 					current = next;
 				}
+				// The write buffers go to the files at once (nothing else writes them out), so the
+				// group is on disk for the next start even when the program is stopped.
+				this.data.writeBack(0);
+				this.index.writeBack(0);
 				return true;
 			} catch (IOException e) {
 				return false;

@@ -153,9 +153,8 @@ public class CacheStoreTest {
 		assertTrue(store.write(70000, wide, wide.length, 0));
 		byte[] small = pattern(10, 3);
 		assertTrue(store.write(7, small, small.length, 0));
-		data.commit();
-		index.commit();
 
+		// A new store over the same files, as the next start opens them: nothing is committed by hand.
 		ComponentUpdater reopened = new ComponentUpdater(2, open("main_file_cache.dat2"), open("main_file_cache.idx2"), 1000000);
 		assertArrayEquals(small, reopened.read(7, (byte) 0));
 		assertArrayEquals(wide, reopened.read(70000, (byte) 0));
