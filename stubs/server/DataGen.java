@@ -62,6 +62,7 @@ public class DataGen {
 		scripts(groups);
 		entities(groups);
 		sounds(groups);
+		music(groups);
 		interfaces(groups);
 		title(groups);
 		viewport(groups);
@@ -317,7 +318,12 @@ public class DataGen {
 	 * (GainConfig, configured LARGE / STEREO) takes.
 	 */
 	static void sounds(Map<Integer, Map<Integer, byte[]>> groups) throws IOException {
-		int frames = 2205;
+		groups.get(16).put(0, track(tone(2205), 0));
+		groups.get(15).put(4, new byte[] { 1, 0, 0, 0 });
+	}
+
+	/** The effect's PCM: frames of a 440 Hz tone fading out, 16-bit little-endian stereo. */
+	static byte[] tone(int frames) {
 		byte[] pcm = new byte[frames * 4];
 		for (int i = 0; i < frames; i++) {
 			int sample = (int) (8000.0D * Math.sin(2.0D * Math.PI * 440.0D * i / 22050.0D) * (frames - i) / frames);
@@ -326,6 +332,11 @@ public class DataGen {
 				pcm[i * 4 + c * 2 + 1] = (byte) (sample >> 8);
 			}
 		}
+		return pcm;
+	}
+
+	/** A track of as many chunks as ids, each pcm's length; the first chunk (pcm) follows the table. */
+	static byte[] track(byte[] pcm, int... ids) throws IOException {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		DataOutputStream out = new DataOutputStream(bytes);
 		out.writeBytes("JAGA");
@@ -333,12 +344,24 @@ public class DataGen {
 		out.writeInt(0);
 		out.writeInt(22050);
 		out.writeInt(2);
-		out.writeInt(1);
-		out.writeInt(pcm.length);
-		out.writeInt(0);
+		out.writeInt(ids.length);
+		for (int id : ids) {
+			out.writeInt(pcm.length);
+			out.writeInt(id);
+		}
 		out.write(pcm);
-		groups.get(16).put(0, bytes.toByteArray());
-		groups.get(15).put(4, new byte[] { 1, 0, 0, 0 });
+		return bytes.toByteArray();
+	}
+
+	/**
+	 * One music track, id 0 of the tracks archive 17 (SceneLayer.setTrack: a secondary storage, a
+	 * RegionLoader over Region.sharedCache, which streams): track()'s header and its first chunk in
+	 * group 0, its second chunk (id 1) alone in group 1, as MusicTrackPlayer's pump reads it by id.
+	 */
+	static void music(Map<Integer, Map<Integer, byte[]>> groups) throws IOException {
+		byte[] pcm = tone(11025);
+		groups.get(17).put(0, track(pcm, 0, 1));
+		groups.get(17).put(1, pcm);
 	}
 
 	/**

@@ -39,7 +39,8 @@
 //   decoded and sent back as the local player's public chat (PacketType.PUBLIC_CHAT).
 // - The game tick (playerUpdates): every 600 ms a player update (PacketType.EXTRA_DATA) that moves the
 //   local player one tile east and back, the first one with its appearance; after a walk request
-//   (Category2.kind88) one tile a tick toward the requested tile, and no step once there.
+//   (Category2.kind88) one tile a tick toward the requested tile, and no step once there; then a sound
+//   (SOUND_QUEUED) and a music track (SET_TRACK).
 //
 //   java -cp <classes> server.GameServer key=<file> [port=N | world=N] [update=N] [tile=X,Y,PLANE]
 //   java -cp <classes> server.GameServer keygen <file>
@@ -364,6 +365,7 @@ public class GameServer {
 					this.send(RUN_SCRIPT, -2, runScript());
 					GameServer.this.playerUpdates(this);
 					this.send(SOUND_QUEUED, 10, soundQueued());
+					this.send(SET_TRACK, 2, setTrack());
 					log("'" + this.name + "' entered the game at " + GameServer.this.tileX + "," + GameServer.this.tileY + "," + GameServer.this.plane);
 				}
 				this.play();
@@ -846,6 +848,17 @@ public class GameServer {
 		out.writeShort(255);
 		out.writeShort(0);
 		return bytes.toByteArray();
+	}
+
+	/** PacketType.SET_TRACK (type165, 2 bytes). */
+	static final int SET_TRACK = 165;
+
+	/**
+	 * SET_TRACK's body as ScriptOpcodeHandler reads it: u16 track id (SceneLayer.setTrack streams it from
+	 * archive 17 at full volume). It plays the track DataGen.music writes (id 0).
+	 */
+	static byte[] setTrack() {
+		return new byte[] { 0, 0 };
 	}
 
 	// Chat (part net). The game message the client shows in its chat list is PacketType.CHAT_MESSAGE (type39,
