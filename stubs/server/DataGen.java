@@ -189,7 +189,7 @@ public class DataGen {
 	 * The defaults file 15/2: opcode 22 with the three font ids, three sprite ids, two signed bytes
 	 * and seven more sprite ids (u16 each, as the nullable smarts read them), then the end byte.
 	 */
-	static byte[] defaults() throws IOException {
+	public static byte[] defaults() throws IOException {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		DataOutputStream out = new DataOutputStream(bytes);
 		out.writeByte(22);
@@ -370,7 +370,7 @@ public class DataGen {
 	 * rectangle (type 3) as wide as the screen (width mode 1: the parent's width less the base width 0), 20 pixels
 	 * high, grey, opaque, at the top-left; no parent, no options, no scripts.
 	 */
-	static void interfaces(Map<Integer, Map<Integer, byte[]>> groups) throws IOException {
+	public static void interfaces(Map<Integer, Map<Integer, byte[]>> groups) throws IOException {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		DataOutputStream out = new DataOutputStream(bytes);
 		out.writeByte(3); // version
@@ -401,7 +401,7 @@ public class DataGen {
 	 * size of the screen (width and height mode 1, base 0), dark grey, opaque; no parent, options or scripts.
 	 * The defaults file gets the opcode before its end byte.
 	 */
-	static void title(Map<Integer, Map<Integer, byte[]>> groups) throws IOException {
+	public static void title(Map<Integer, Map<Integer, byte[]>> groups) throws IOException {
 		byte[] game = groups.get(5).get(0);
 		byte[] screen = game.clone();
 		java.util.Arrays.fill(screen, 4, 12, (byte) 0); // base x, y, width and height 0 (bytes 4-11)

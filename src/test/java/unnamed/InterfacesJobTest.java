@@ -3,8 +3,6 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 
 import java.awt.Canvas;
-import java.io.ByteArrayOutputStream;
-import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -26,15 +24,18 @@ public class InterfacesJobTest {
 
     static final int[] SEEDS = {5, 6, 7, 8};
 
-    /** DataGen.interfaces' component: a grey filled rectangle, the canvas's width (mode 1), 20 high. */
-    static byte[] rectangle() throws IOException {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        DataOutputStream out = new DataOutputStream(bytes);
-        out.write(new byte[] {3, 3, 0, 0, 0, 0, 0, 0, 0, 0, 0, 20, 1, 0, 0, 0, -1, -1, 0});
-        out.writeInt(0x808080);
-        out.write(new byte[] {1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, -1, -1});
-        out.write(new byte[2 + 21 + 5]);
-        return bytes.toByteArray();
+    /**
+     * DataGen's interface groups (archive 5), as the stand-in serves them: 0 the game's root (a grey filled rectangle
+     * the canvas's width, 20 high: DataGen.interfaces), 1 the title's login interface (DataGen.title).
+     */
+    static Map<Integer, byte[]> interfaceGroups() throws IOException {
+        Map<Integer, Map<Integer, byte[]>> groups = new TreeMap<Integer, Map<Integer, byte[]>>();
+        groups.put(5, new TreeMap<Integer, byte[]>());
+        groups.put(15, new TreeMap<Integer, byte[]>());
+        groups.get(15).put(2, server.DataGen.defaults());
+        server.DataGen.interfaces(groups);
+        server.DataGen.title(groups);
+        return groups.get(5);
     }
 
     @Test
@@ -56,7 +57,7 @@ public class InterfacesJobTest {
                 (RecordFactory) null, (SpriteFactory3) null, (FileStore) null, 0, 1192834531);
         try {
             Map<Integer, byte[]> groups = new TreeMap<Integer, byte[]>();
-            groups.put(0, rectangle());
+            groups.put(0, interfaceGroups().get(0));
             RenderHelper.initStores(ScriptsJobTest.archive(groups), null, null, null, 0);
             FontRegistry.nodeTable = new PlayerVarDefinitions(null, VarType.NODE, Language.current, ScriptsJobTest.archive(new TreeMap<Integer, byte[]>()));
             TaskQueue.activeSession = new ResourceIndex(FontRegistry.nodeTable, null, 0);

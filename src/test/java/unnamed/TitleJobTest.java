@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import java.awt.Canvas;
 import java.awt.Graphics;
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.DataOutputStream;
 import java.io.IOException;
 import java.util.Map;
 import java.util.TreeMap;
@@ -21,17 +19,6 @@ import org.junit.Test;
  * of a window's, so the presented pixels can be read without a display.
  */
 public class TitleJobTest {
-
-    /** DataGen.title's login interface: one dark grey filled rectangle the size of the screen (modes 1, 1). */
-    static byte[] loginInterface() throws IOException {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        DataOutputStream out = new DataOutputStream(bytes);
-        out.write(new byte[] {3, 3, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 1, 0, 0, -1, -1, 0});
-        out.writeInt(0x404040);
-        out.write(new byte[] {1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, -1, -1});
-        out.write(new byte[2 + 21 + 5]);
-        return bytes.toByteArray();
-    }
 
     @Test
     public void theTitleFrameShowsTheLoginInterfaceOnTheCanvas() throws Exception {
@@ -58,7 +45,7 @@ public class TitleJobTest {
                 SlotLoader.sharedStore, ClientHelper.sharedLog, Mode3.pool, 0);
         try {
             Map<Integer, byte[]> groups = new TreeMap<Integer, byte[]>();
-            groups.put(1, loginInterface());
+            groups.put(1, InterfacesJobTest.interfaceGroups().get(1)); // DataGen.title's: dark grey, the screen's size
             RenderHelper.initStores(ScriptsJobTest.archive(groups), null, null, null, 0);
             LoadingController.stateHolder = new ViewRegistry(ScriptsJobTest.archive(new TreeMap<Integer, byte[]>()));
             DefinitionList.tileSet = renderer;
