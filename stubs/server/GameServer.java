@@ -232,7 +232,7 @@ public class GameServer {
 	}
 
 	/** ISAAC as SeededMixer runs it: seeded with the four ints, values taken from the top down. */
-	static class Isaac {
+	public static class Isaac {
 		final int[] mem = new int[256];
 		final int[] results = new int[256];
 		int a;
@@ -240,7 +240,7 @@ public class GameServer {
 		int c;
 		int count;
 
-		Isaac(int[] seed) {
+		public Isaac(int[] seed) {
 			System.arraycopy(seed, 0, this.results, 0, seed.length);
 			int[] s = new int[8];
 			for (int i = 0; i < 8; i++) {
@@ -290,7 +290,7 @@ public class GameServer {
 			}
 		}
 
-		int next() {
+		public int next() {
 			if (0 == this.count) {
 				this.generate();
 				this.count = 256;

@@ -83,7 +83,8 @@ public class NetProtocolTest {
     public void cipherSequenceIsIsaacReadFromTheTopOfEachBlock() {
         int[] seed = {7, 1 << 20, -3, 99999998};
         SeededMixer mixer = new SeededMixer(seed.clone());
-        ReferenceIsaac reference = new ReferenceIsaac(seed);
+        // the game server stand-in's ISAAC, kept apart from the client's code
+        server.GameServer.Isaac reference = new server.GameServer.Isaac(seed);
         // 600 words cross two refills of the 256-word block.
         for (int index = 0; index < 600; ++index) {
             assertEquals("word " + index, reference.next(), mixer.nextInt());
@@ -173,74 +174,6 @@ public class NetProtocolTest {
             fail("a zero character was written");
         } catch (WrappedException e) {
             assertTrue(e.cause instanceof IllegalArgumentException);
-        }
-    }
-
-    /** ISAAC as published by its author (public domain), kept apart from the client's code. */
-    static final class ReferenceIsaac {
-        final int[] mem = new int[256];
-        final int[] rsl = new int[256];
-        int a;
-        int b;
-        int c;
-        int count;
-
-        ReferenceIsaac(int[] seed) {
-            System.arraycopy(seed, 0, rsl, 0, seed.length);
-            int[] s = new int[8];
-            Arrays.fill(s, 0x9e3779b9);
-            for (int i = 0; i < 4; ++i) {
-                mix(s);
-            }
-            for (int pass = 0; pass < 2; ++pass) {
-                int[] from = pass == 0 ? rsl : mem;
-                for (int i = 0; i < 256; i += 8) {
-                    for (int j = 0; j < 8; ++j) {
-                        s[j] += from[i + j];
-                    }
-                    mix(s);
-                    System.arraycopy(s, 0, mem, i, 8);
-                }
-            }
-            generate();
-            count = 256;
-        }
-
-        static void mix(int[] s) {
-            s[0] ^= s[1] << 11; s[3] += s[0]; s[1] += s[2];
-            s[1] ^= s[2] >>> 2; s[4] += s[1]; s[2] += s[3];
-            s[2] ^= s[3] << 8; s[5] += s[2]; s[3] += s[4];
-            s[3] ^= s[4] >>> 16; s[6] += s[3]; s[4] += s[5];
-            s[4] ^= s[5] << 10; s[7] += s[4]; s[5] += s[6];
-            s[5] ^= s[6] >>> 4; s[0] += s[5]; s[6] += s[7];
-            s[6] ^= s[7] << 8; s[1] += s[6]; s[7] += s[0];
-            s[7] ^= s[0] >>> 9; s[2] += s[7]; s[0] += s[1];
-        }
-
-        void generate() {
-            b += ++c;
-            for (int i = 0; i < 256; ++i) {
-                int x = mem[i];
-                switch (i & 3) {
-                    case 0: a ^= a << 13; break;
-                    case 1: a ^= a >>> 6; break;
-                    case 2: a ^= a << 2; break;
-                    default: a ^= a >>> 16; break;
-                }
-                a += mem[i + 128 & 255];
-                int y = mem[x >>> 2 & 255] + a + b;
-                mem[i] = y;
-                b = mem[y >>> 10 & 255] + x;
-                rsl[i] = b;
-            }
-        }
-
-        int next() {
-            if (count == 0) {
-                generate();
-                count = 256;
-            }
-            return rsl[--count];
         }
     }
 }
