@@ -332,7 +332,8 @@ public class OpenGL {
 
 	/** GL_MAX_TEXTURE_UNITS is 4; other values read back as 0. */
 	public static void glGetIntegerv(int pname, int[] params, int offset) {
-		params[offset] = pname == 34018 ? 4 : 0;
+		// 34018 GL_MAX_TEXTURE_UNITS, 35725 GL_CURRENT_PROGRAM.
+		params[offset] = pname == 34018 ? 4 : pname == 35725 ? currentProgram : 0;
 	}
 
 	public static void glGetFloatv(int pname, float[] params, int offset) {

@@ -68,6 +68,10 @@ public class DataGen {
 		viewport(groups);
 		bindings(groups);
 		body(groups);
+		animations(groups);
+		shaders(groups);
+		walls(groups);
+		textures(groups);
 		for (Map.Entry<Integer, Map<Integer, byte[]>> archive : groups.entrySet()) {
 			int a = archive.getKey();
 			Map<Integer, Integer> crcs = new TreeMap<Integer, Integer>();
@@ -77,7 +81,7 @@ public class DataGen {
 			}
 			// 13 is looked up by name ("huffman"); 43, the native-library archive, by name too (it holds none);
 			// 14, the scripts, by trigger key too (SpriteCache2; no script here is a trigger's: each is asked for by id).
-			UpdateServer.put(data, UpdateServer.MASTER, a, table(a, crcs, 13 == a ? "huffman" : "scripts", 13 == a || 43 == a || 14 == a), false);
+			UpdateServer.put(data, UpdateServer.MASTER, a, table(a, crcs, 13 == a ? "huffman" : "scripts", 13 == a || 43 == a || 14 == a || 44 == a), false);
 		}
 	}
 
@@ -91,9 +95,11 @@ public class DataGen {
 	 * file decoder) and one loc, of type 0 and shape 10, two tiles east and two north of that tile (region
 	 * 50, 50's tile 2, 7), so that the scene has something to draw. Loc type 0 is file 0 of group 18 of
 	 * archive 18 (LabelWidget's Archive.LABEL_WIDGET, one group: the type id is the file id; DataGen writes
-	 * file 0 only), in LocType's layout: opcode 1, one model (shape 10, model 0), end. Model 0 is group 0 of
+	 * file 0 only), in LocType's layout: opcode 1, one model (shape 10, model 1), end. Model 1 is group 1 of
 	 * archive 8 (ModelStore.archive, RenderHelper.initStores' second archive), in MeshData.load's layout: an
-	 * upright 512 by 512 square, two triangles each side.
+	 * upright 512 by 512 square, two triangles each side, each face textured with texture 0 (textures()) by its own
+	 * mapping (face f uses mapping f, as SceneState2.buildModelInstance pairs them) over corners 0, 1 and 3: u along the
+	 * base, v up the side. Model 0 (group 0, the body kit's) is the same square untextured.
 	 */
 	public static void maps(Map<Integer, Map<Integer, byte[]>> groups) throws IOException {
 		for (int regionX = 49; regionX <= 50; regionX++) {
@@ -103,13 +109,19 @@ public class DataGen {
 		}
 		int position = 0x8000 | (2 << 6 | 7) + 1;
 		groups.get(7).put(50 << 8 | 50, new byte[] { 0, 1, (byte) (position >> 8), (byte) position, 10 << 2, 0, 0, 0 });
-		groups.get(18).put(18, new byte[] { 1, 1, 10, 0, 0, 0 });
+		groups.get(18).put(18, new byte[] { 1, 1, 10, 0, 1, 0 });
+		groups.get(8).put(0, square(false));
+		groups.get(8).put(1, square(true));
+	}
+
+	/** The upright square of maps(): model 0 plain (the body kit's, body()), model 1 textured (the loc's). */
+	static byte[] square(boolean textured) throws IOException {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		DataOutputStream out = new DataOutputStream(bytes);
 		out.writeByte(0);
 		out.writeShort(4);
 		out.writeShort(4);
-		out.writeByte(0);
+		out.writeByte(textured ? 4 : 0);
 		int[] corners = { -256, 0, 0, 256, 0, 0, 256, -512, 0, -256, -512, 0 };
 		for (int corner : corners) {
 			out.writeShort(corner);
@@ -123,9 +135,14 @@ public class DataGen {
 			out.writeByte(0);
 			out.writeShort(127);
 			out.writeByte(0);
-			out.writeShort(65535);
+			out.writeShort(textured ? 0 : 65535);
 		}
-		groups.get(8).put(0, bytes.toByteArray());
+		for (int mapping = 0; textured && mapping < 4; mapping++) {
+			out.writeShort(0);
+			out.writeShort(1);
+			out.writeShort(3);
+		}
+		return bytes.toByteArray();
 	}
 
 	/** CRC-32 of the uncompressed container UpdateServer.put writes for these bytes. */
@@ -145,7 +162,7 @@ public class DataGen {
 	 * hashes when named, CRCs, versions (0), file counts (1, or FILES' count), delta-coded file ids (0, 1, ...),
 	 * file name hashes when named (the empty name, 0). name names the only group.
 	 */
-	static byte[] table(int archive, Map<Integer, Integer> crcs, String name, boolean named) throws IOException {
+	public static byte[] table(int archive, Map<Integer, Integer> crcs, String name, boolean named) throws IOException {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		DataOutputStream out = new DataOutputStream(bytes);
 		out.writeByte(5);
@@ -157,8 +174,9 @@ public class DataGen {
 			last = id;
 		}
 		if (named) {
-			for (int i = 0; i < crcs.size(); i++) {
-				out.writeInt(name.hashCode());
+			for (int id : crcs.keySet()) {
+				String group = GROUP_NAMES.get(archive << 16 | id);
+				out.writeInt(group != null ? group.toLowerCase().hashCode() : name.hashCode());
 			}
 		}
 		for (int crc : crcs.values()) {
@@ -473,7 +491,142 @@ public class DataGen {
 		groups.get(3).put(25, new byte[] { 2, 1, 0, 0, 40, 1, 0, 127, (byte) (blue >> 8), (byte) blue, 0 });
 	}
 
+	/** Group names of the archives looked up by name, where a group has a name of its own: archive << 16 | group. */
+	static final Map<Integer, String> GROUP_NAMES = new TreeMap<Integer, String>();
+
+	/**
+	 * The shader store (archive 44, Mode3.pool; the hardware renderers read it by name): the program set the
+	 * env-mapped water asks for (WaterRenderer: "EnvMappedWater", its programs "EnvMappedWater" and "EnvMappedSea")
+	 * and the sources its programs name. The set in hv's layout (ByteBuffer2: little-endian u16s, strings as a u16
+	 * length and the bytes): version 4, name, no primary and 12 secondary uniforms (FieldDecoder: kind, name, text,
+	 * no pairs; kinds as UniformType's order: 3 FLOAT4, 2 FLOAT3, 4 MATRIX4X4, 5 MATRIX4X2, 6 SCALAR for a sampler),
+	 * then the two programs (hj: label, vertex and fragment source names, no defines). Each source is the plainest
+	 * shader text.
+	 */
+	public static void shaders(Map<Integer, Map<Integer, byte[]>> groups) throws IOException {
+		String[] uniforms = { "NormalSampler", "EnvMapSampler", "WVPMatrix", "TexCoordMatrix", "EyePosAndTime",
+				"SunDirectionAndExponent", "SunColourAndWaveExponent", "WaveIntensityAndBreakWaterDepthAndOffset",
+				"HeightFogPlane", "HeightFogColour", "DistanceFogPlane", "DistanceFogColour" };
+		int[] kinds = { 6, 6, 4, 5, 3, 3, 3, 3, 3, 2, 3, 2 };
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		littleShort(bytes, 4);
+		littleString(bytes, "EnvMappedWater");
+		littleShort(bytes, 0);
+		littleShort(bytes, uniforms.length);
+		littleShort(bytes, 2);
+		for (int i = 0; i < uniforms.length; i++) {
+			littleShort(bytes, kinds[i]);
+			littleString(bytes, uniforms[i]);
+			littleString(bytes, "");
+			littleShort(bytes, 0);
+		}
+		for (String program : new String[] { "EnvMappedWater", "EnvMappedSea" }) {
+			littleString(bytes, program);
+			littleString(bytes, "water.vs");
+			littleString(bytes, "water.fs");
+			littleShort(bytes, 0);
+			littleShort(bytes, 0);
+		}
+		String[] names = { "EnvMappedWater", "water.vs", "water.fs" };
+		byte[][] files = { bytes.toByteArray(), "void main() {}".getBytes("ISO-8859-1"), "void main() {}".getBytes("ISO-8859-1") };
+		for (int group = 0; group < names.length; group++) {
+			groups.get(44).put(group, files[group]);
+			GROUP_NAMES.put(44 << 16 | group, names[group]);
+		}
+	}
+
+	static void littleShort(ByteArrayOutputStream out, int value) {
+		out.write(value);
+		out.write(value >> 8);
+	}
+
+	static void littleString(ByteArrayOutputStream out, String text) throws IOException {
+		byte[] chars = text.getBytes("ISO-8859-1");
+		littleShort(out, chars.length);
+		out.write(chars);
+	}
+
+	/**
+	 * The local player's stand and walk animations (part entities): the animation set 0 (StatusWidget, Archive.STATUS_WIDGET:
+	 * file 0 of group 15 of archive 3) in IntObjectSorter's layout: opcode 1, the stand and the walk sequence (u16 each:
+	 * 0 and 1; ObjectDefinition2.updateCameraMovement plays the first standing, the second moving), end. The sequences
+	 * (LocWidget, Archive.LOCS: files 0 and 1 of group 14 of archive 23) in ObjectDefinition2's layout: opcode 1, the frame
+	 * count, each frame's length in client cycles, each frame's file, each frame's frame set (its group), end. The frame
+	 * sets (EntryTable over archive 1, ScriptState.factory: frame set g = group g, one frame in its file 0), each frame in
+	 * ToneDecoder's layout: a version byte (0), the u16 base id, the u16 count of the base's transforms it covers, a flag
+	 * byte a transform (bits 0-2: an x, y, z value follows), the values (signed smarts); set 0 rests, set 1 moves up 256
+	 * (y -256), set 2 moves 256 along x. The base 0 (file 0 of group 0 of archive 2, ItemRecord.handler) in TileDefinitions'
+	 * layout: the u16 transform count 1, its type (1, a move), its flag byte (0), its u16 value (0), its label count (smart 1)
+	 * and its label (smart 0). Stand: set 0 then set 1, 25 cycles each; walk: set 2 then set 0, 10 cycles each.
+	 */
+	public static void animations(Map<Integer, Map<Integer, byte[]>> groups) {
+		groups.get(3).put(15, new byte[] { 1, 0, 0, 0, 1, 0 });
+		byte[] stand = { 1, 0, 2, 0, 25, 0, 25, 0, 0, 0, 0, 0, 0, 0, 1, 0 };
+		byte[] walk = { 1, 0, 2, 0, 10, 0, 10, 0, 0, 0, 0, 0, 2, 0, 0, 0 };
+		// Two files in one group, packed as viewport() packs one: the files, their sizes delta-coded (an int each), 1 chunk.
+		byte[] group = new byte[stand.length * 2 + 9];
+		System.arraycopy(stand, 0, group, 0, stand.length);
+		System.arraycopy(walk, 0, group, stand.length, walk.length);
+		group[stand.length * 2 + 3] = (byte) stand.length;
+		group[stand.length * 2 + 8] = 1;
+		groups.get(23).put(14, group);
+		FILES.put(23 << 16 | 14, 2);
+		groups.get(1).put(0, new byte[] { 0, 0, 0, 0, 1, 0 });
+		groups.get(1).put(1, new byte[] { 0, 0, 0, 0, 1, 2, (byte) 0xbf, 0 });
+		groups.get(1).put(2, new byte[] { 0, 0, 0, 0, 1, 1, (byte) 0xc1, 0 });
+		groups.get(2).put(0, new byte[] { 0, 1, 1, 0, 0, 0, 1, 0 });
+	}
+
+	/**
+	 * Texture 0 (part render; the software renderer's texture path, ClientRenderer.texturePixels). Its definition is
+	 * file 0 of group 0 of archive 30 (DefaultFactory.cacheLoader, the store of the texture definitions, RenderConfig),
+	 * in EntityDefinition.decode's layout: size code 0 (64), flags int, rotation byte, extras int (0: none follow),
+	 * looping byte, two kept bytes, slot type 0 (ZERO), variant mask 0, block marker 0. Its pixels are texture 0 of
+	 * archive 10 (ImageDecoder.spriteLoader, the LayerPredicate's primary store), in ImageDecoder.decodeSprite's layout for
+	 * a single image: an image count byte (1), 4 bytes skipped, then the image (a PNG): a 64 by 64 checker of two colours
+	 * in 8 by 8 squares (no black: ZERO's packed pixels make black clear).
+	 */
+	static void textures(Map<Integer, Map<Integer, byte[]>> groups) throws IOException {
+		groups.get(30).put(0, new byte[16]);
+		java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+		for (int y = 0; y < 64; y++) {
+			for (int x = 0; x < 64; x++) {
+				image.setRGB(x, y, (x / 8 + y / 8) % 2 == 0 ? 0xc04020 : 0xf0e0a0);
+			}
+		}
+		ByteArrayOutputStream png = new ByteArrayOutputStream();
+		png.write(new byte[] { 1, 0, 0, 0, 0 });
+		javax.imageio.ImageIO.write(image, "png", png);
+		groups.get(10).put(0, png.toByteArray());
+	}
+
 	static void bindings(Map<Integer, Map<Integer, byte[]>> groups) {
 		groups.get(15).put(3, new byte[] { 1, 1, 0, 1, 2, 1, 0, 1, 4, 1, 2, 1, 0 });
+	}
+
+	/**
+	 * A wall (part route): loc type 1, file 1 of the loc group 18/18 beside maps()' type 0 (opcode 1, one model: shape 0,
+	 * model 0; end), placed by region (50, 50)'s map file at its tile (3, 3) of plane 0 (absolute 3203, 3203) as shape 0,
+	 * a straight wall, orientation 0 (the tile's west side): the file's end (a big smart 0) gives way to a second loc
+	 * entry. The group is packed as viewport() packs several files. The minimap image draws it as a line.
+	 */
+	static void walls(Map<Integer, Map<Integer, byte[]>> groups) throws IOException {
+		byte[] locs = groups.get(7).get(50 << 8 | 50);
+		int position = 0x8000 | (3 << 6 | 3) + 1;
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		bytes.write(locs, 0, locs.length - 2);
+		bytes.write(new byte[] { 0, 1, (byte) (position >> 8), (byte) position, 0, 0, 0, 0 });
+		groups.get(7).put(50 << 8 | 50, bytes.toByteArray());
+		byte[] type0 = groups.get(18).get(18);
+		byte[] type1 = { 1, 1, 0, 0, 0, 0 };
+		bytes.reset();
+		DataOutputStream out = new DataOutputStream(bytes);
+		out.write(type0);
+		out.write(type1);
+		out.writeInt(type0.length);
+		out.writeInt(type1.length - type0.length);
+		out.writeByte(1);
+		groups.get(18).put(18, bytes.toByteArray());
+		FILES.put(18 << 16 | 18, 2);
 	}
 }

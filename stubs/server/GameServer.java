@@ -32,7 +32,7 @@
 //   ScriptOpcodeHandler.readPacket). A packet from the client is its kind byte plus an ISAAC value,
 //   then a byte or short length where Category2 declares -1 or -2, then the body.
 //   The keep-alive (Category2.KEEP_ALIVE = kind96) is answered with NO_OP (PacketType.NO_OP =
-//   type139); the per-connection keep-alive (kind34, SessionManager.updateEntities) is read with no
+//   type139); the per-connection keep-alive (kind116, SessionManager.updateEntities) is read with no
 //   body; every other client packet is logged and left unanswered, except public chat (below).
 // - Chat (welcome, echoChat): right after SCENE_LOAD_FULL a game message (PacketType.CHAT_MESSAGE),
 //   which the client files in its chat list; the client's public chat (Category2.kind10) is
@@ -100,11 +100,6 @@ public class GameServer {
 		2, 7, 3, -1, 8, 9, 4, 3, 5, 8, 9, 0, 1, -1, 3, -1, 0, 4, 7, 18,
 		4, -1, -1, -1, 11, 6, 0, 1, -1, -2, -1, -2, 3, 7, 17, 3, 0, 2, -1, -1,
 		-2, 3};
-	static {
-		// SessionManager.updateEntities sends kind34 (a keep-alive on each open connection) with no body, though
-		// Category2 declares it 3 bytes: the stand-in reads what the client writes.
-		CLIENT_SIZES[34] = 0;
-	}
 
 	final BigInteger modulus;
 	final BigInteger privateExponent;
@@ -539,7 +534,7 @@ public class GameServer {
 				} else if (WALK == kind) {
 					this.walkTo = (body[2] & 255) << 24 | (body[3] & 255) << 16 | (body[0] & 255) << 8 | body[1] & 255;
 					log("walk to " + (this.walkTo >>> 16) + "," + (this.walkTo & 65535));
-				} else if (34 != kind) {
+				} else if (116 != kind) {
 					log("client packet kind " + kind + ", " + size + " bytes (not handled)");
 				}
 			}
@@ -692,7 +687,7 @@ public class GameServer {
 	 * unskipped), in the third after that. Then the update blocks in the order the first pass marked them: the first
 	 * tick's mask 0x80, the appearance, its length as 128 - n and its bytes last to first (Player.readSlots: flags 0,
 	 * visible byte 0, the one body slot of layout 15/6: identity kit 0 as 256 + 0 (DataGen.body), model flags short 0, 10 colours and 10 textures 0,
-	 * animation set 65535, the name, level, base level, timeout 0, no stats).
+	 * animation set 0 (DataGen.animations: the stand and walk sequences), the name, level, base level, timeout 0, no stats).
 	 */
 	void playerUpdates(final Connection connection) {
 		Thread ticker = new Thread() {
@@ -702,6 +697,7 @@ public class GameServer {
 						Thread.sleep(600);
 						int direction = GameServer.this.step(connection, tick);
 						connection.send(PLAYER_UPDATE, -2, playerUpdate(tick, connection.name, direction));
+						if (2 == tick) connection.send(PLAYER_UPDATE, -2, overheadText("Hello from " + connection.name));
 					}
 				} catch (InterruptedException e) {
 				} catch (IOException e) {
@@ -747,7 +743,7 @@ public class GameServer {
 			out.writeShort(256);
 			out.writeShort(0);
 			out.write(new byte[20]);
-			out.writeShort(65535);
+			out.writeShort(0);
 			writeCString(out, name);
 			out.writeByte(3);
 			out.writeByte(3);
@@ -760,6 +756,28 @@ public class GameServer {
 				bytes.write(block[i]);
 			}
 		}
+		return bytes.toByteArray();
+	}
+
+	/**
+	 * A player update (sent once, on the third tick) that only gives the local player overhead text: in its pass bit 1,
+	 * update block bit 1, movement kind 0 (no step, StreamBuffer.decodeEntityUpdate); the 2046 others skipped as one run;
+	 * then the block (StereoPanner.readEntityUpdates): mask bytes 0x40 (a second byte follows), 0x40 (0x4000: a third
+	 * follows), 0x40 (0x400000), so mask 0x404040, whose only block is 0x400000 (CacheIterator.decodePlayerUpdate): the
+	 * text as a 0-terminated string and a flags byte, 0 (not filed in the chat list; Player.say sets the overhead text).
+	 */
+	static byte[] overheadText(String text) throws IOException {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		Bits bits = new Bits();
+		bits.put(1, 1);
+		bits.put(1, 1);
+		bits.put(0, 2);
+		bits.flush(bytes);
+		bits.skipRun(PLAYER_SLOTS - 2, bytes);
+		bytes.write(new byte[] {0x40, 0x40, 0x40});
+		DataOutputStream out = new DataOutputStream(bytes);
+		writeCString(out, text);
+		out.writeByte(0);
 		return bytes.toByteArray();
 	}
 

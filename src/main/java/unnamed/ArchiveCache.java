@@ -219,9 +219,9 @@ public class ArchiveCache extends AbstractRecordCodec implements ItemList {
       try {
          int tick = AssetKindB.current.tick;
          int index = 0;
-         if (actor.npcEffect * -1833893027 > client.dn) {
+         if (actor.npcEffect * -1833893027 > client.cycle) {
             TrackPlayer.updatePosition(actor, 1135101786);
-         } else if (actor.targetX * -1416183947 >= client.dn) {
+         } else if (actor.targetX * -1416183947 >= client.cycle) {
             LocType.handleFallback(actor, 996296567);
          } else {
             ClientUtil2.moveTowardsTarget(actor, forceUpdate, (byte) 71);

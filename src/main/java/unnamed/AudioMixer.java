@@ -913,7 +913,7 @@ public class AudioMixer extends RenderBackend {
                     // stamped.
                     if (0 == buffer.readBits(1, (byte)-59)) {
                         client.pendingIndices[(client.pendingCount -= 1811618175) * -2065344127 - 1] = index;
-                        actor.pathStep = -653015535 * client.cycle;
+                        actor.pathStep = -653015535 * client.sequenceSeed;
                     } else {
                         // Move type 0 stays pending and is marked ready, 1 adds one step from a
                         // 3-bit value, 2 adds one or two steps, and 3 leaves the pending list for
@@ -921,11 +921,11 @@ public class AudioMixer extends RenderBackend {
                         int moveType = buffer.readBits(2, (byte)-44);
                         if (moveType == 0) {
                             client.pendingIndices[(client.pendingCount -= 1811618175) * -2065344127 - 1] = index;
-                            actor.pathStep = -653015535 * client.cycle;
+                            actor.pathStep = -653015535 * client.sequenceSeed;
                             client.readyIndices[(client.readyCount += 1904393989) * -141740595 - 1] = index;
                         } else if (moveType == 1) {
                             client.pendingIndices[(client.pendingCount -= 1811618175) * -2065344127 - 1] = index;
-                            actor.pathStep = -653015535 * client.cycle;
+                            actor.pathStep = -653015535 * client.sequenceSeed;
                             actor.pushPathStep((TileKind)KeyPair.findById(ObjectDefinition4.getPalette((byte)119), buffer.readBits(3, (byte)-125), 646437025), ColorText.p.d, (byte)0);
                             // The trailing bit decides whether the entry also joins readyIndices.
                             if (buffer.readBits(1, (byte)-1) == 1) {
@@ -933,7 +933,7 @@ public class AudioMixer extends RenderBackend {
                             }
                         } else if (moveType == 2) {
                             client.pendingIndices[(client.pendingCount -= 1811618175) * -2065344127 - 1] = index;
-                            actor.pathStep = -653015535 * client.cycle;
+                            actor.pathStep = -653015535 * client.sequenceSeed;
                             // This bit selects two SECONDARY steps or one TERTIARY step. Each step
                             // costs 3 bits, so the branch reads 1+6 or 1+3 bits before its ready
                             // bit.

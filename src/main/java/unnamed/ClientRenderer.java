@@ -399,6 +399,14 @@ public class ClientRenderer extends Renderer {
 	 * pixel is drawn only when nearer than the depth there (written back when depthWrite is set).
 	 */
 	final void drawMesh(int count, int[] vertexX, int[] vertexY, int[] vertexZ, MeshData mesh, int[] faceColors, Matrix43 world) {
+		this.drawMesh(count, vertexX, vertexY, vertexZ, mesh, faceColors, null, world);
+	}
+
+	/**
+	 * drawMesh with the faces' texture ids (-1 for none): a textured face whose texture's pixels are there is filled
+	 * with them (texturePixels), each pixel's texel by the face's mapping (texel uv); the rest in their colour.
+	 */
+	final void drawMesh(int count, int[] vertexX, int[] vertexY, int[] vertexZ, MeshData mesh, int[] faceColors, short[] faceTextures, Matrix43 world) {
 		int[] xs = new int[count];
 		int[] ys = new int[count];
 		float[] zs = new float[count];
@@ -417,12 +425,78 @@ public class ClientRenderer extends Renderer {
 			if (Float.isNaN(zs[a]) || Float.isNaN(zs[b]) || Float.isNaN(zs[c])) {
 				continue;
 			}
-			this.depthTriangle(xs[a], ys[a], zs[a], xs[b], ys[b], zs[b], xs[c], ys[c], zs[c], faceColors[face]);
+			int[] texels = faceTextures == null || faceTextures[face] == -1 ? null : this.texturePixels(faceTextures[face]);
+			if (texels != null && face < mesh.textureCount && mesh.textureTypes[face] == 0) {
+				float[] uv = new float[6];
+				int[] corners = { a, b, c };
+				for (int i = 0; i < 3; i++) {
+					textureCoordinates(vertexX, vertexY, vertexZ, mesh.textureP[face], mesh.textureM[face], mesh.textureN[face], corners[i], uv, i * 2);
+				}
+				this.depthTriangle(xs[a], ys[a], zs[a], xs[b], ys[b], zs[b], xs[c], ys[c], zs[c], faceColors[face], texels, uv);
+			} else {
+				this.depthTriangle(xs[a], ys[a], zs[a], xs[b], ys[b], zs[b], xs[c], ys[c], zs[c], faceColors[face]);
+			}
 		}
+	}
+
+	/** The texture pixels by texture id (a square each), kept once read. */
+	final java.util.HashMap textures = new java.util.HashMap();
+
+	/**
+	 * The pixels of texture id, or null while they are not there: its definition (renderConfig, the texture
+	 * definitions) names the pixels (packedId) and their size (scale); they are asked of the pixel source as
+	 * TextureCache asks them (the packed, opaque-or-clear pixels for slot type ZERO with a valid ambient code, else the
+	 * plain ones).
+	 */
+	final int[] texturePixels(int id) {
+		Integer key = Integer.valueOf(id);
+		int[] pixels = (int[]) this.textures.get(key);
+		if (pixels != null || this.renderConfig == null || this.pixelSource == null) {
+			return pixels;
+		}
+		EntityDefinition definition = this.renderConfig.get(id, (byte) 0);
+		int size = definition.scale * -726179659;
+		int source = definition.packedId * 1586906309;
+		if (definition.slotType == SlotType.ZERO && Bzip2Decoder.isValidCode(definition.ambientA, 1525692429)) {
+			if (this.pixelSource.canRender(ViewMode2.SMALL, source, DrawParams.SECONDARY, 0.7F, size, size, true, (byte) 42)) {
+				pixels = this.pixelSource.renderPacked(ViewMode2.SMALL, source, 0.7F, size, size, true, 1703483514);
+			}
+		} else if (this.pixelSource.canRender(ViewMode2.SMALL, source, DrawParams.DEFAULT, 0.7F, size, size, false, (byte) 114)) {
+			pixels = this.pixelSource.renderInts(ViewMode2.SMALL, source, 0.7F, size, size, false, (byte) 9);
+		}
+		if (pixels == null || size <= 0 || pixels.length != size * size) {
+			return null;
+		}
+		this.textures.put(key, pixels);
+		return pixels;
+	}
+
+	/**
+	 * The texel coordinates (u, v) of vertex x in a mapping over vertices p, m and n: x = p + u (m - p) + v (n - p),
+	 * solved in the mapping's plane (u along p to m, v along p to n; 0..1 spans the texture once).
+	 */
+	static void textureCoordinates(int[] vx, int[] vy, int[] vz, int p, int m, int n, int x, float[] uv, int offset) {
+		double ux = vx[m] - vx[p], uy = vy[m] - vy[p], uz = vz[m] - vz[p];
+		double wx = vx[n] - vx[p], wy = vy[n] - vy[p], wz = vz[n] - vz[p];
+		double dx = vx[x] - vx[p], dy = vy[x] - vy[p], dz = vz[x] - vz[p];
+		double uu = ux * ux + uy * uy + uz * uz, uw = ux * wx + uy * wy + uz * wz, ww = wx * wx + wy * wy + wz * wz;
+		double du = dx * ux + dy * uy + dz * uz, dw = dx * wx + dy * wy + dz * wz;
+		double det = uu * ww - uw * uw;
+		uv[offset] = det == 0 ? 0.0F : (float) ((du * ww - dw * uw) / det);
+		uv[offset + 1] = det == 0 ? 0.0F : (float) ((dw * uu - du * uw) / det);
 	}
 
 	/** One face of drawMesh: triangle's coverage, with the depth interpolated and tested. */
 	final void depthTriangle(int x1, int y1, float z1, int x2, int y2, float z2, int x3, int y3, float z3, int color) {
+		this.depthTriangle(x1, y1, z1, x2, y2, z2, x3, y3, z3, color, null, null);
+	}
+
+	/**
+	 * depthTriangle with a texture (texels, a size by size square, and uv, the corners' u, v): each pixel takes the
+	 * texel at its interpolated (u, v), wrapped, under the face's alpha (color's alpha byte).
+	 */
+	final void depthTriangle(int x1, int y1, float z1, int x2, int y2, float z2, int x3, int y3, float z3, int color, int[] texels, float[] uv) {
+		int size = texels == null ? 0 : (int) Math.sqrt(texels.length);
 		int area = (x2 - x1) * (y3 - y1) - (y2 - y1) * (x3 - x1);
 		if (area == 0) {
 			return;
@@ -449,6 +523,13 @@ public class ClientRenderer extends Renderer {
 					if (this.depthWrite) {
 						this.depthBuffer[index] = z;
 					}
+				}
+				if (texels != null) {
+					int u = (int) Math.floor((uv[0] * w1 + uv[2] * w2 + uv[4] * w3) / area * size);
+					int v = (int) Math.floor((uv[1] * w1 + uv[3] * w2 + uv[5] * w3) / area * size);
+					int texel = texels[Math.floorMod(u, size) + Math.floorMod(v, size) * size];
+					this.plot(index, ((texel >>> 24) * (color >>> 24) / 255) << 24 | texel & 16777215, 1);
+					continue;
 				}
 				this.plot(index, color, 1);
 			}

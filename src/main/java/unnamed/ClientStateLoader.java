@@ -13,30 +13,30 @@ final class ClientStateLoader implements ParamHandler {
             if (value >= 2) {
                 throw new RuntimeException();
             } else {
-                client.primaryPathIndex = value * 681116073;
+                client.cameraPositionPath = value * 681116073;
                 value = state.intStack[state.intSp * 717927929 + 1];
                 // The segment must satisfy segment + 1 < length >> 1: a 10-element array allows
                 // segments 0 to 3.
-                if (1 + value >= client.pathPoints[-213699943 * client.primaryPathIndex].length >> 1) {
+                if (1 + value >= client.pathPoints[-213699943 * client.cameraPositionPath].length >> 1) {
                     throw new RuntimeException();
                 } else {
-                    client.primaryPathSegment = value * 174845121;
+                    client.cameraPositionSegment = value * 174845121;
                     // Progress restarts at zero, so the new path is followed from its first
                     // segment.
-                    client.pathProgress = 0;
-                    client.pathSpeed = 1065669695 * state.intStack[state.intSp * 717927929 + 2];
-                    client.pathRate = 1682847127 * state.intStack[state.intSp * 717927929 + 3];
+                    client.cameraPathProgress = 0;
+                    client.cameraPathStartSpeed = 1065669695 * state.intStack[state.intSp * 717927929 + 2];
+                    client.cameraPathEndSpeed = 1682847127 * state.intStack[state.intSp * 717927929 + 3];
                     value = state.intStack[state.intSp * 717927929 + 4];
                     if (value >= 2) {
                         throw new RuntimeException();
                     } else {
                         // A failure from here on leaves the primary path fields already written.
-                        client.secondaryPathIndex = -159441195 * value;
+                        client.cameraLookPath = -159441195 * value;
                         value = state.intStack[state.intSp * 717927929 + 5];
-                        if (1 + value >= client.pathPoints[-1427953027 * client.secondaryPathIndex].length >> 1) {
+                        if (1 + value >= client.pathPoints[-1427953027 * client.cameraLookPath].length >> 1) {
                             throw new RuntimeException();
                         } else {
-                            client.secondaryPathSegment = -347416847 * value;
+                            client.cameraLookSegment = -347416847 * value;
                             ArrayIterator.typeCount = 922117209;
                             ObjectDefinition3.hitCount = 1476949137;
                             FlatTileRenderer.cameraX = 1603116895;

@@ -10,17 +10,25 @@ class ConfigLoader {
 	static boolean legacyMode;
 
 	/**
-	 * Member added by scene: ViewportState's step after it selects camera mode 5 (the path camera). Its twin,
-	 * ClientStateLoader.loadClientState, writes the same seven path values in the same order (ViewportState's
-	 * client.viewBaseX/viewOffsetX/viewBaseZ/viewOffsetZ/viewLimit/viewStep/viewOffsetY carry exactly the constants
-	 * of primaryPathIndex/primaryPathSegment/pathProgress/pathSpeed/pathRate/secondaryPathIndex/secondaryPathSegment),
-	 * sets mode 5 and then clears the camera target (FlatTileRenderer.cameraX / ObjectDefinition3.hitCount = -1), as
-	 * every other mode switch does; this is that step.
+	 * ViewportState's call after it writes the path camera and selects camera mode 5 (first-commit lines). The one
+	 * method written under this name and shape is ViewMode.updateCameraOrientation, the path camera's step (also called
+	 * by NameResolver.loadWorldState in a camera mode other than 3): this is it. ViewportState writes the seven path
+	 * values under client.view*, whose encode constants are the path camera's (viewBaseX/viewOffsetX/viewBaseZ/
+	 * viewOffsetZ/viewLimit/viewStep/viewOffsetY = cameraPositionPath/cameraPositionSegment/cameraPathProgress/
+	 * cameraPathStartSpeed/cameraPathEndSpeed/cameraLookPath/cameraLookSegment, in the order ClientStateLoader.
+	 * loadClientState writes them): they are handed to the names the step reads (part core; a rename would change 21
+	 * first-commit lines).
 	 */
 	static void updateCameraOrientation(int dummy) {
 		try {
-			ObjectDefinition3.hitCount = 1476949137;
-			FlatTileRenderer.cameraX = 1603116895;
+			client.cameraPositionPath = client.viewBaseX;
+			client.cameraPositionSegment = client.viewOffsetX;
+			client.cameraPathProgress = client.viewBaseZ;
+			client.cameraPathStartSpeed = client.viewOffsetZ;
+			client.cameraPathEndSpeed = client.viewLimit;
+			client.cameraLookPath = client.viewStep;
+			client.cameraLookSegment = client.viewOffsetY;
+			ViewMode.updateCameraOrientation(dummy);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ConfigLoader.updateCameraOrientation(" + ')');
 		}

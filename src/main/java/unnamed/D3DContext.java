@@ -113,6 +113,17 @@ public class D3DContext extends RenderContext {
 		IDirect3DDevice.SetTexture(this.device, this.textureUnit, texture == null ? 0L : ((GraphicsResource) texture).getHandle());
 	}
 
+	/** A program set is a file of the shader store too, under the set's name. */
+	@Override
+	byte[] loadProgramSet(String name) {
+		return this.shaderStore == null ? null : this.shaderStore.getFileByName(name, "", -1072371880);
+	}
+
+	@Override
+	ComponentTree createProgramSet(DefinitionArchive set) {
+		return new TargetSelector(this, set);
+	}
+
 	/** The compiled code of the named shader, from the shader store. */
 	byte[] compileShader(String name) {
 		byte[] code = this.shaderStore.getFileByName(name, "", -1072371880);

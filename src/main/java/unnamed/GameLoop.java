@@ -147,7 +147,7 @@ public final class GameLoop {
                         client.gcTimeTicks = -51816913697784875L * now;
                     }
 
-                    report.nodeCache.writeShort(296883021 * client.performanceValue, (byte) -78);
+                    report.nodeCache.writeShort(296883021 * client.fps, (byte) -78);
                     report.nodeCache.writeIntAlt(ComponentRegistry.pendingRequest.hash * -1617466425, 1366385240);
                     report.nodeCache.writeByteComplement128(gcPercent, -1623238539);
                     client.session.transferNode(report, 1223637173);
@@ -290,7 +290,7 @@ public final class GameLoop {
             ChatUpdater.update(-1935558558);
             GameConstants.setFlag(false, 1128711134);
             WidgetRegistry.process(InterfaceRoots.root, InterfaceLayout.bounds, 2077270938);
-            client.cycle += 1654155741;
+            client.motionTick += 1654155741;
             if (0 != 1341659413 * client.crossColor) {
                 client.crossCycle -= 1652452340;
                 // The click marker is cleared once its counter reaches 400.

@@ -227,27 +227,18 @@ public class GlRenderer extends ClientRenderer {
 		this.setBlendMode(1);
 	}
 
-	/** The mode-1 textures bound by id, made once each from the pixel source. */
-	private final java.util.HashMap texturesById = new java.util.HashMap();
+	/** The mode-1 textures by definition, rendered from the pixel source (TextureCache: the first commit's store). */
+	final TextureCache textureCache = new TextureCache(this, this.pixelSource);
 
 	/**
-	 * Binds the texture that the pixel source draws for the id (128 x 128, as TextureCache asks it),
-	 * on the active unit; a negative id unbinds 2D texturing.
+	 * Binds the texture of the id's definition (TextureCache: rendered once at the definition's size, cached), on the
+	 * active unit; a negative id, or one the pixel source cannot draw yet, unbinds 2D texturing.
 	 */
 	void bindTexture(int id) {
-		if (id < 0) {
+		TextureImage texture = id < 0 ? null : this.textureCache.getTexture(this.renderConfig.get(id, (byte) 0));
+		if (texture == null) {
 			OpenGL.glBindTexture(3553, 0);
 			return;
-		}
-		Texture texture = (Texture) this.texturesById.get(Integer.valueOf(id));
-		if (texture == null) {
-			int[] pixels = this.pixelSource.renderInts(ViewMode2.SMALL, id, 0.7F, 128, 128, false, (byte) 9);
-			if (pixels == null) {
-				OpenGL.glBindTexture(3553, 0);
-				return;
-			}
-			texture = new TextureImage(this, 3553, 128, 128, false, pixels, 0, 0, false);
-			this.texturesById.put(Integer.valueOf(id), texture);
 		}
 		ScriptOps5.bindTexture(texture);
 	}

@@ -917,7 +917,7 @@ public class Npc extends AbstractScene {
             client.readyCount = 0;
             // cycle is changed before the update readers run, so the refresh comparisons below see
             // the new value.
-            client.cycle -= 1129367691;
+            client.sequenceSeed -= 1129367691;
             AudioMixer.readPlayerSync(1197234014);
             SyncTask.readPlayerUpdates(x, (byte) 75);
             RenderConfig.processUpdates(1368216068);
@@ -927,7 +927,7 @@ public class Npc extends AbstractScene {
                 PayloadHolder ph = (PayloadHolder) client.actorTable.removeByKey(id);
                 MobActor mob = (MobActor) ph.payload;
                 // actors not refreshed during this cycle are dropped
-                if (client.cycle * -2092654371 != 1846571533 * mob.pathStep) {
+                if (client.sequenceSeed * -2092654371 != 1846571533 * mob.pathStep) {
                     if (MenuActions.inputLocked && ScriptOpcodes.matches(id, 927670351)) {
                         MenuActions.closeMenu(1788932510);
                     }
@@ -978,7 +978,7 @@ public class Npc extends AbstractScene {
             }
             // Every listed actor must carry this cycle's refresh stamp.
             for (int idx = 0; idx < -693122579 * client.actorListSize; idx++) {
-                if (1846571533 * ((AbstractActor) client.actorList[idx].payload).pathStep != -2092654371 * client.cycle) {
+                if (1846571533 * ((AbstractActor) client.actorList[idx].payload).pathStep != -2092654371 * client.sequenceSeed) {
                     throw new RuntimeException("" + -34811601 * ((AbstractActor) client.actorList[idx].payload).worldId);
                 }
             }

@@ -109,9 +109,35 @@ public class PixelSprite extends Sprite {
 		this.blit(x, y, this.width, this.height, mode, colour, blend);
 	}
 
+	/**
+	 * part scene (route): the sprite scaled by scale (4096 = 1:1) and turned by angle (0..65535 a full turn, the turn
+	 * Sprite.renderPlain gives its anchor offset: x' = x cos - y sin, y' = x sin + y cos) about its centre, which lands on
+	 * (centreX, centreY); each covered pixel takes the sprite pixel it comes from (nearest), laid over by its alpha.
+	 */
 	@Override
 	public void drawRotated(float centreX, float centreY, int scale, int angle) {
-		throw new UnsupportedOperationException("drawRotated");
+		ClientRenderer target = this.renderer;
+		double theta = (angle & 65535) * (2.0 * Math.PI / 65536.0);
+		float cos = (float) Math.cos(theta) * 4096.0F / scale;
+		float sin = (float) Math.sin(theta) * 4096.0F / scale;
+		int reach = (int) Math.ceil(Math.sqrt(this.width * this.width + this.height * this.height) * scale / 8192.0) + 1;
+		int left = Math.max(target.clipLeft, (int) centreX - reach);
+		int top = Math.max(target.clipTop, (int) centreY - reach);
+		int right = Math.min(target.clipRight, (int) centreX + reach);
+		int bottom = Math.min(target.clipBottom, (int) centreY + reach);
+		int stride = target.bufferWidth * 111437289;
+		for (int row = top; row < bottom; row++) {
+			for (int col = left; col < right; col++) {
+				float dx = col + 0.5F - centreX;
+				float dy = row + 0.5F - centreY;
+				int u = (int) Math.floor(dx * cos + dy * sin + this.width / 2.0F);
+				int v = (int) Math.floor(dy * cos - dx * sin + this.height / 2.0F);
+				if (u >= 0 && v >= 0 && u < this.width && v < this.height) {
+					int pixel = this.pixels[u + v * this.width];
+					target.plot(col + row * stride, this.alpha ? pixel : pixel | -16777216, 1);
+				}
+			}
+		}
 	}
 
 	@Override

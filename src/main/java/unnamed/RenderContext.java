@@ -228,8 +228,28 @@ public abstract class RenderContext extends ClientRenderer {
 	/** The shader program sets by name (ComponentTree.label); SkyMaterial's materials look theirs up here. */
 	final java.util.HashMap shaderSets = new java.util.HashMap();
 
-	/** The program set of that name, or null when none is loaded (SkyMaterial then throws ScriptLoadException). */
-	ComponentTree getShader(String name) { return (ComponentTree) this.shaderSets.get(name); }
+	/**
+	 * The program set of that name, or null when the shader store has none (SkyMaterial then throws
+	 * ScriptLoadException). A set is decoded (hv's record) and built (createProgramSet: its programs and uniforms)
+	 * the first time it is asked for, from the file of that name in the store that holds the programs' sources.
+	 */
+	ComponentTree getShader(String name) {
+		try {
+			if (!this.shaderSets.containsKey(name)) {
+				byte[] data = this.loadProgramSet(name);
+				this.shaderSets.put(name, data == null ? null : this.createProgramSet(new DefinitionArchive(data)));
+			}
+			return (ComponentTree) this.shaderSets.get(name);
+		} catch (RecordVersionException e) {
+			throw new RuntimeException(name);
+		}
+	}
+
+	/** The program set file of that name in the shader store; null when there is none (or no store). */
+	byte[] loadProgramSet(String name) { return null; }
+
+	/** This renderer's program manager over a decoded set (GlContext2: GL programs, D3DContext: shader pairs). */
+	ComponentTree createProgramSet(DefinitionArchive set) { return null; }
 
 	// members added by net (WaterRenderer, part gl): the env-mapped water needs volume textures (its normal map is
 	// one, as TerrainTextures builds it) and an environment map to reflect (bound to texture unit 1 under the

@@ -616,7 +616,8 @@ public class SessionManager {
                 }
                 stream.writeOffset = 0;
                 if (!stream.closed && stream.getStream((byte) 93) != null) {
-                    stream.transferNode(PooledRequest.createWithCache(Category2.kind34, stream.sink, -2017071788), 1645635111);
+                    // No body: kind116 (size 0), as the twin FrameUpdater.updateClients sends (kind34 declares 3 bytes).
+                    stream.transferNode(PooledRequest.createWithCache(Category2.kind116, stream.sink, -2017071788), 1645635111);
                     try {
                         stream.flushBuffer(1125532097);
                     } catch (IOException e) {

@@ -1,8 +1,9 @@
 // part entities: members added by gl (ShaderProgram2 writes each as "#define firstName secondName")
 package unnamed;
 
-/** A preprocessor define of a shader source: name and value. */
-public class ShaderDefine {
-	String firstName;
-	String secondName;
+/**
+ * A preprocessor define of a shader source: name and value. Its record is hm (ChatInput: firstName and secondName,
+ * read by readFields), the define of one stage of a program set's program (hj).
+ */
+public class ShaderDefine extends ChatInput {
 }

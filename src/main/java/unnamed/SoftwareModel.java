@@ -98,7 +98,7 @@ public class SoftwareModel extends RenderModel {
 			alpha = alpha * (255 - this.transparency) / 255;
 			colors[face] = alpha << 24 | rgb;
 		}
-		this.renderer.drawMesh(this.vertexCount, this.vertexX, this.vertexY, this.vertexZ, this.mesh, colors, matrix);
+		this.renderer.drawMesh(this.vertexCount, this.vertexX, this.vertexY, this.vertexZ, this.mesh, colors, this.faceTextures, matrix);
 		this.drawn = true;
 	}
 
@@ -492,5 +492,32 @@ public class SoftwareModel extends RenderModel {
 	// member added by scene: the faces' alpha bytes (shared with the mesh), for SceneNode
 	public byte[] getAlphas() {
 		return this.mesh.faceAlphas;
+	}
+
+	// part entities: posing with a frame (ActionHandler3.apply, the appearance cache's last step). The frame is entry
+	// frame of its frame set (EntryTable.entries, a ToneDecoder over its base, a TileDefinitions): each channel names a
+	// transform of the base (channelIds) and carries three values (volumes, pitches, pans: x, y, z); the base gives the
+	// transform's type (types) and the label groups it acts on (entryData). Of the types the decoders show type 1 as a
+	// plain offset (default 0, tied to an origin as 2 and 3 are, neither widened to an angle as 2 and 9 nor defaulting to
+	// 128 as the scales 3 and 10): it is applied here. This renderer's meshes carry no vertex labels (MeshData), so every
+	// vertex is in label group 0. The other types, the tween toward the next frame and the labels mask are left: no file
+	// shows their order, origin or meaning.
+	public void drawFrame(EntryTable table, int frame, EntryTable nextTable, int nextFrame, int tick, int length, boolean[] labels, boolean blend) {
+		super.drawFrame(table, frame, nextTable, nextFrame, tick, length, labels, blend);
+		ToneDecoder pose = table == null || table.entries == null || frame < 0 || frame >= table.entries.length ? null : table.entries[frame];
+		if (pose == null || pose.envelopeSource == null) {
+			return;
+		}
+		for (int channel = 0; channel < pose.channelCount; channel++) {
+			int transform = pose.channelIds[channel];
+			if (pose.envelopeSource.types[transform] == 1) {
+				for (int label : pose.envelopeSource.entryData[transform]) {
+					if (label == 0) {
+						this.translate(pose.volumes[channel], pose.pitches[channel], pose.pans[channel]);
+						break;
+					}
+				}
+			}
+		}
 	}
 }

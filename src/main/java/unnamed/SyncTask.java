@@ -78,7 +78,7 @@ public class SyncTask extends Widget {
 
                         MobActor mob = (MobActor) holder.payload;
                         client.pendingIndices[(client.pendingCount -= 1811618175) * -2065344127 - 1] = index;
-                        mob.pathStep = client.cycle * -653015535;
+                        mob.pathStep = client.sequenceSeed * -653015535;
                         if (null != mob.current && mob.current.hasDynamicParams((byte) 53)) {
                             NodeTable.removeFromTable(mob, 339289776);
                         }

@@ -70,7 +70,7 @@ public class TrackPlayer extends Widget {
 		try {
 			// cyclesLeft must not be zero, or the integer divisions below throw
 			// ArithmeticException.
-			int cyclesLeft = component.npcEffect * -1833893027 - client.loopCycle;
+			int cyclesLeft = component.npcEffect * -1833893027 - client.cycle;
 			int x = 784833024 * component.maxHitpoints + component.getPlaneValue((byte) -76) * 256;
 			int z = component.hitpoints * -573747712 + component.getPlaneValue((byte) -94) * 256;
 			int height = HeightCalc.getHeight(x, z, 991304933 * component.rotateSpeed, -759833206);

@@ -1533,4 +1533,10 @@ public final class client extends GameShell {
 	static {
 		random = new java.util.Random();
 	}
+
+	// part core: the camera path tables ViewMode.updateCameraOrientation reads are the ones SegmentData stores and
+	// ClientStateLoader checks (pathPoints = segmentTables): one array.
+	static {
+		cameraPaths = pathPoints;
+	}
 }

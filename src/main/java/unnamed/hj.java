@@ -2,9 +2,14 @@ package unnamed;
 
 // op 1025: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
 // op 1130: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// The element type of hv's record (hjItems, read last by t). The first commit holds neither the class nor its layout
-// (nothing constructs an hv record), so t throws like the ops.
-class hj {
+// The element type of hv's record (hjItems, read last by t): hv is the shader program set that ComponentTree builds
+// (name, the uniforms of primaryEntries/secondaryEntries as FieldDecoders, then the programs), so an hj is one
+// program of the set, the ProgramSource the program managers read (label, vertex and fragment source names, each
+// stage's defines as hm records: ChatInput.readFields, firstName then secondName, the ShaderDefine that ShaderProgram2
+// writes as "#define firstName secondName"). The first commit does not hold hj's own reader: t reads the fields in
+// the order the files beside it read theirs (FieldDecoder: its strings, then a u16 count and that many entries);
+// a null string (length -1) is a stage the program does not have. GUESS: no file shows this layout.
+class hj extends ProgramSource {
 
     static final void fq(ScriptContext2 frame, int dummy) {
         throw new RuntimeException();
@@ -18,6 +23,23 @@ class hj {
     }
 
     void t(ByteBuffer2 in, byte dummy) {
-        throw new RuntimeException();
+        try {
+            this.label = in.readStringChecked(-292661590);
+            this.vertexSource = in.readStringChecked(-292661590);
+            this.fragmentSource = in.readStringChecked(-292661590);
+            this.vertexDefines = readDefines(in);
+            this.fragmentDefines = readDefines(in);
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, "hj.t(" + ')');
+        }
+    }
+
+    static ShaderDefine[] readDefines(ByteBuffer2 in) {
+        ShaderDefine[] defines = new ShaderDefine[in.readUnsignedShortChecked(153326158)];
+        for (int i = 0; i < defines.length; i++) {
+            defines[i] = new ShaderDefine();
+            defines[i].readFields(in, -862388051);
+        }
+        return defines;
     }
 }

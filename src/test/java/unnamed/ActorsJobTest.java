@@ -374,4 +374,27 @@ public class ActorsJobTest {
         }
         assertTrue(client.players[LOCAL] != null);
     }
+
+    @Test
+    public void forcedMoveIsTimedOnTheCycleTheActorsStepOn() {
+        // A step east with a forced move (mask 0x1, CacheIterator): to 2 tiles east of the new tile (dx, dy), then
+        // 4, 0; two plane bytes; arriving 10 cycles from now and ending 20 from now (shorts + 128 on the low byte,
+        // added to client.cycle); facing 1536.
+        Player local = client.players[LOCAL];
+        for (int plane = 0; plane < 4; plane++) {
+            client.world.scene.heightMaps[plane] = new HeightSampler(104, 104, new int[105][105]);
+        }
+        Bits update = step(4, true).skipAll(2046);
+        byte[] block = {1, 2, 0, 4, 0, 0, 0, 0, (byte) (10 + 128), 0, (byte) (20 + 128), 6, 0};
+        update.out.write(block, 0, block.length);
+        read(update);
+        // handleMovement and TrackPlayer.updatePosition time it on the cycle WorldTicker steps: a ninth of the way
+        // each cycle, there on the ninth; then it stays until the move ends.
+        int target = 55 * 512 + 256;
+        for (int cycle = 1; cycle <= 20; cycle++) {
+            cycle();
+            assertEquals(cycle < 9 ? "on its way" : "there", cycle < 9, (int) local.getTransform().position.x < target);
+        }
+        assertEquals(target, (int) local.getTransform().position.x);
+    }
 }

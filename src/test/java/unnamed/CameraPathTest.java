@@ -1,0 +1,75 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+
+import org.junit.Test;
+
+/**
+ * The path camera (camera mode 5): both of its writers, the timeline's ViewportState (paths from the layer tables,
+ * values under client.view*) and the script op ClientStateLoader.loadClientState (op 337), set the path the one step
+ * ViewMode.updateCameraOrientation follows.
+ */
+public class CameraPathTest {
+
+    /** A path of two segments as WorldLoader reads the layer tables: its first point at x, 0, 2000. */
+    static SegmentData path(int x) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        out.write(2);
+        for (int segment = 0; segment < 2; segment++) {
+            int from = x + 200 * segment;
+            for (int end = 0; end < 2; end++) {
+                out.writeShort(from + 100 * end + 5120);
+                out.writeShort(2000 + 5120);
+                out.writeShort(0);
+            }
+            out.writeShort(0);
+        }
+        return new SegmentData(new PacketBuffer(bytes.toByteArray()));
+    }
+
+    @Test
+    public void bothPathWritersSetThePathTheCameraStepFollows() throws IOException {
+        Tile2 base = client.world.base;
+        SegmentData[] layers = WorldLoader.layerDefs;
+        int mode = ArrayIterator.typeCount;
+        try {
+            client.world.base = new Tile2(0, 0, 0);
+            WorldLoader.layerDefs = new SegmentData[] {path(1000), path(3000)};
+
+            // The timeline event: position path 0, look path 1, segment 0 of each, speeds 0 (it stays on the first points).
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            DataOutputStream out = new DataOutputStream(bytes);
+            out.writeShort(0);
+            for (int value : new int[] {0, 1, 0, 0, 0, 0}) {
+                out.writeInt(value);
+            }
+            new ViewportState(new PacketBuffer(bytes.toByteArray())).process((byte) 0);
+            assertEquals(5, ArrayIterator.typeCount * -1860881523);
+            assertEquals(1000 * 1636412895, ClientSync.lastStatus);
+            // Looking east (+x): yaw 12288 of 16384.
+            assertEquals(12288 * -1829176741, ScriptOpcodeHandlers.pendingCount);
+
+            // The script op, the other way round: position path 1, look path 0.
+            ScriptContext2 script = new ScriptContext2();
+            int[] args = {1, 0, 0, 0, 0, 0};
+            System.arraycopy(args, 0, script.intStack, 0, args.length);
+            script.intSp = args.length * 1239022665;
+            ClientStateLoader.loadClientState(script, (byte) 0);
+            ViewMode.updateCameraOrientation(0);
+            assertEquals(3000 * 1636412895, ClientSync.lastStatus);
+            assertEquals(4096 * -1829176741, ScriptOpcodeHandlers.pendingCount);
+        } finally {
+            client.world.base = base;
+            WorldLoader.layerDefs = layers;
+            ArrayIterator.typeCount = mode;
+            client.cameraPositionPath = -681116073;
+            client.cameraLookPath = 159441195;
+            client.pathPoints[0] = client.pathPoints[1] = null;
+        }
+    }
+}
