@@ -57,7 +57,28 @@ public class SoundDevice extends MixerProvider {
 		throw new IllegalArgumentException("" + info);
 	}
 
-	static class Device implements Mixer {
+	/** A line with no controls and no listeners (the device and its outputs). */
+	abstract static class NoControls implements Line {
+		public Control[] getControls() {
+			return new Control[0];
+		}
+
+		public boolean isControlSupported(Control.Type type) {
+			return false;
+		}
+
+		public Control getControl(Control.Type type) {
+			throw new IllegalArgumentException("" + type);
+		}
+
+		public void addLineListener(LineListener listener) {
+		}
+
+		public void removeLineListener(LineListener listener) {
+		}
+	}
+
+	static class Device extends NoControls implements Mixer {
 		public Mixer.Info getMixerInfo() {
 			return INFO;
 		}
@@ -126,28 +147,10 @@ public class SoundDevice extends MixerProvider {
 		public boolean isOpen() {
 			return true;
 		}
-
-		public Control[] getControls() {
-			return new Control[0];
-		}
-
-		public boolean isControlSupported(Control.Type type) {
-			return false;
-		}
-
-		public Control getControl(Control.Type type) {
-			throw new IllegalArgumentException("" + type);
-		}
-
-		public void addLineListener(LineListener listener) {
-		}
-
-		public void removeLineListener(LineListener listener) {
-		}
 	}
 
 	/** One output line: a buffer that the device empties at the format's byte rate while started. */
-	static class Output implements SourceDataLine {
+	static class Output extends NoControls implements SourceDataLine {
 		AudioFormat format;
 		int bufferSize;
 		boolean open;
@@ -292,24 +295,6 @@ public class SoundDevice extends MixerProvider {
 
 		public synchronized boolean isOpen() {
 			return open;
-		}
-
-		public Control[] getControls() {
-			return new Control[0];
-		}
-
-		public boolean isControlSupported(Control.Type type) {
-			return false;
-		}
-
-		public Control getControl(Control.Type type) {
-			throw new IllegalArgumentException("" + type);
-		}
-
-		public void addLineListener(LineListener listener) {
-		}
-
-		public void removeLineListener(LineListener listener) {
 		}
 	}
 }

@@ -60,15 +60,18 @@ public class DataGen {
 		groups.get(13).put(0, lengths);
 		maps(groups);
 		scripts(groups);
+		worlds(groups);
 		entities(groups);
 		sounds(groups);
 		music(groups);
 		interfaces(groups);
 		title(groups);
 		viewport(groups);
+		overlays(groups);
 		bindings(groups);
 		body(groups);
 		animations(groups);
+		definitions(groups);
 		shaders(groups);
 		walls(groups);
 		textures(groups);
@@ -81,6 +84,7 @@ public class DataGen {
 			}
 			// 13 is looked up by name ("huffman"); 43, the native-library archive, by name too (it holds none);
 			// 14, the scripts, by trigger key too (SpriteCache2; no script here is a trigger's: each is asked for by id).
+			// 44, the shader store, by each group's own name (GROUP_NAMES).
 			UpdateServer.put(data, UpdateServer.MASTER, a, table(a, crcs, 13 == a ? "huffman" : "scripts", 13 == a || 43 == a || 14 == a || 44 == a), false);
 		}
 	}
@@ -228,7 +232,7 @@ public class DataGen {
 	 * A sprite file in the layout SpriteFactory2 reads: frame count, full width and height, palette
 	 * size 2 with one white entry, then each frame 1x1 at inset 0 with palette index 1, no alpha.
 	 */
-	static byte[] sprite(int frames) throws IOException {
+	public static byte[] sprite(int frames) throws IOException {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		DataOutputStream out = new DataOutputStream(bytes);
 		out.writeShort(frames);
@@ -277,6 +281,15 @@ public class DataGen {
 		groups.get(14).put(1, script(1, 1, 1, 1, new int[][] { { 578, 0, 0 }, { 104, 0, 4 }, { 205, 0, 2 }, { 470, 2, 0 },
 				{ 777, 2, 0 }, { 305, 0, 0 }, { 686, 0, 0 }, { 329, 0, 0 }, { 495, 0, 0 } }));
 		groups.get(14).put(2, script(2, 0, 2, 0, new int[][] { { 578, 0, 0 }, { 578, 0, 1 }, { 925, 0, 0 }, { 495, 0, 0 } }));
+	}
+
+	/**
+	 * The world list request (part net, pinging worlds): script 3 runs op 987 (StateKind.opRequestReconnect: in the lobby
+	 * or the game with no login running it sends the checksum of the world list it holds, Category2.RECONNECT) and
+	 * returns; the game server stand-in asks for it after script 1 and answers with the world list (GameServer.worldList).
+	 */
+	public static void worlds(Map<Integer, Map<Integer, byte[]>> groups) throws IOException {
+		groups.get(14).put(3, script(0, 0, 0, 0, new int[][] { { 987, 0, 0 }, { 495, 0, 0 } }));
 	}
 
 	/** One script: counts, no switch table, then {opcode, kind, operand}; kind 2's operand is var id of domain 0. */
@@ -473,6 +486,122 @@ public class DataGen {
 	}
 
 	/**
+	 * The game view's overlays and a button (part ui, session 4): the root interface (archive 5, group 0) gets three
+	 * more components after the files already there, each interfaces()' bar with its own header and type block:
+	 * the minimap (type 5, content type 2, InterfaceRenderer.MINIMAP: ScaledGrid.drawEntity draws the map image under
+	 * the component's sprite as its mask, which must be the component's size: 100 by 100 at (655, 25); sprite
+	 * MINIMAP_SPRITE of archive 0, a filled disc, in sprite()'s layout), the mouse-over text (type 4, content type 3,
+	 * InterfaceRenderer.MOUSE_OVER_TEXT: font 0, no label, line height 12, white, shadowed, at (4, 4), 300 by 12)
+	 * and a button on the bar (type 3, dark grey, 60 by 20 at (700, 0)) whose target mask enables option 0 (bit 1)
+	 * and whose one option text is "op1" (MessageSender.showEntityMenu offers it; its entry sends the op packet).
+	 * The group is packed again as viewport() packs it.
+	 */
+	static void overlays(Map<Integer, Map<Integer, byte[]>> groups) throws IOException {
+		byte[] packed = groups.get(5).get(0);
+		int count = files(5, 0);
+		java.util.List<byte[]> files = new java.util.ArrayList<byte[]>();
+		if (count == 1) {
+			files.add(packed);
+		} else {
+			for (int i = 0, offset = 0, size = 0, table = packed.length - 1 - count * 4; i < count; i++) {
+				size += java.nio.ByteBuffer.wrap(packed, table + i * 4, 4).getInt();
+				files.add(java.util.Arrays.copyOfRange(packed, offset, offset + size));
+				offset += size;
+			}
+		}
+		byte[] bar = files.get(0);
+		files.add(minimap(bar));
+		files.add(mouseOverText(bar));
+		files.add(button(bar));
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		DataOutputStream out = new DataOutputStream(bytes);
+		int previous = 0;
+		for (byte[] file : files) {
+			out.write(file);
+		}
+		for (byte[] file : files) {
+			out.writeInt(file.length - previous);
+			previous = file.length;
+		}
+		out.writeByte(1);
+		groups.get(5).put(0, bytes.toByteArray());
+		FILES.put(5 << 16 | 0, files.size());
+		ByteArrayOutputStream disc = new ByteArrayOutputStream();
+		DataOutputStream sprite = new DataOutputStream(disc);
+		sprite.writeShort(1); // one frame, 100 by 100, palette: one white entry
+		sprite.writeShort(100);
+		sprite.writeShort(100);
+		sprite.writeByte(2);
+		sprite.writeInt(0xFFFFFF);
+		sprite.writeShort(0);
+		sprite.writeShort(0);
+		sprite.writeShort(100);
+		sprite.writeShort(100);
+		sprite.writeByte(0);
+		for (int y = 0; y < 100; y++) {
+			for (int x = 0; x < 100; x++) {
+				sprite.writeByte((x - 50) * (x - 50) + (y - 50) * (y - 50) < 2500 ? 1 : 0);
+			}
+		}
+		groups.get(0).put(MINIMAP_SPRITE, disc.toByteArray());
+	}
+
+	/** overlays()' minimap component: bar is interfaces()' component, whose target mask onwards (byte 25 on) it shares. */
+	public static byte[] minimap(byte[] bar) throws IOException {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		DataOutputStream out = new DataOutputStream(bytes);
+		header(out, 5, MINIMAP, 655, 25, 100, 100);
+		out.writeInt(MINIMAP_SPRITE);
+		out.write(new byte[2 + 1 + 1 + 1 + 4 + 1 + 1 + 4 + 1]); // no rotation, flags, transparency... none
+		out.write(bar, 25, bar.length - 25);
+		return bytes.toByteArray();
+	}
+
+	/** overlays()' mouse-over text component (bar as minimap()'s). */
+	public static byte[] mouseOverText(byte[] bar) throws IOException {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		DataOutputStream out = new DataOutputStream(bytes);
+		header(out, 4, MOUSE_OVER_TEXT, 4, 4, 300, 12);
+		out.write(new byte[] { 0, 0, 0, 0, 12, 0, 0, 1 }); // font 0, no gate, no label, line height 12, left, top, shadow
+		out.writeInt(0xFFFFFF);
+		out.write(new byte[] { 0, 0 }); // opaque, no text flag
+		out.write(bar, 25, bar.length - 25);
+		return bytes.toByteArray();
+	}
+
+	/** overlays()' button (bar as minimap()'s, whose option-text count it replaces with one text). */
+	public static byte[] button(byte[] bar) throws IOException {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		DataOutputStream out = new DataOutputStream(bytes);
+		header(out, 3, 0, 700, 0, 60, 20);
+		out.writeInt(0x404040);
+		out.write(new byte[] { 1, 0 }); // filled, opaque
+		out.write(new byte[] { 0, 0, 2, 0, 0, 1 }); // target mask: option 0; no slots; no name; one option text
+		out.write("op1".getBytes("ISO-8859-1"));
+		out.write(0);
+		out.write(bar, 31, bar.length - 31);
+		return bytes.toByteArray();
+	}
+
+	static final int MINIMAP = 2;
+	static final int MOUSE_OVER_TEXT = 3;
+	static final int MINIMAP_SPRITE = 33;
+
+	/** A version 3 component's header as interfaces() writes it: type, content type, base box (modes 0), no parent, shown. */
+	static void header(DataOutputStream out, int type, int contentType, int x, int y, int width, int height) throws IOException {
+		out.writeByte(3);
+		out.writeByte(type);
+		out.writeShort(contentType);
+		out.writeShort(x);
+		out.writeShort(y);
+		out.writeShort(width);
+		out.writeShort(height);
+		out.write(new byte[] { 0, 0, 0, 0 });
+		out.writeShort(65535);
+		out.writeByte(0);
+	}
+
+	/**
 	 * The input bindings (part input): the defaults file 15/3 that ViewRegistry reads, an opcode stream ended by 0;
 	 * each binding a mode byte 1 (a mouse button code and action, WidgetDecoder's LEFT form): 1 select a menu row and
 	 * 2 run the default entry on a left press (0, 1), 4 open the menu on a right press (2, 1). No colours (opcode 5).
@@ -499,7 +628,9 @@ public class DataGen {
 	 * env-mapped water asks for (WaterRenderer: "EnvMappedWater", its programs "EnvMappedWater" and "EnvMappedSea")
 	 * and the sources its programs name. The set in hv's layout (ByteBuffer2: little-endian u16s, strings as a u16
 	 * length and the bytes): version 4, name, no primary and 12 secondary uniforms (FieldDecoder: kind, name, text,
-	 * no pairs; kinds as UniformType's order: 3 FLOAT4, 2 FLOAT3, 4 MATRIX4X4, 5 MATRIX4X2, 6 SCALAR for a sampler),
+	 * then a pair a program: the Direct3D vertex and pixel constant registers, TextureSlotLookup, -1 for none: the
+	 * vertex registers in order, none for a sampler; kinds as UniformType's order: 3 FLOAT4, 2 FLOAT3, 4 MATRIX4X4,
+	 * 5 MATRIX4X2, 6 SCALAR for a sampler),
 	 * then the two programs (hj: label, vertex and fragment source names, no defines). Each source is the plainest
 	 * shader text.
 	 */
@@ -514,11 +645,17 @@ public class DataGen {
 		littleShort(bytes, 0);
 		littleShort(bytes, uniforms.length);
 		littleShort(bytes, 2);
+		int register = 0;
 		for (int i = 0; i < uniforms.length; i++) {
 			littleShort(bytes, kinds[i]);
 			littleString(bytes, uniforms[i]);
 			littleString(bytes, "");
-			littleShort(bytes, 0);
+			littleShort(bytes, 2);
+			for (int program = 0; program < 2; program++) {
+				littleShort(bytes, kinds[i] == 6 ? -1 : register);
+				littleShort(bytes, -1);
+			}
+			register += kinds[i] == 6 ? 0 : kinds[i] == 4 ? 4 : kinds[i] == 5 ? 2 : 1;
 		}
 		for (String program : new String[] { "EnvMappedWater", "EnvMappedSea" }) {
 			littleString(bytes, program);
@@ -600,6 +737,23 @@ public class DataGen {
 		groups.get(10).put(0, png.toByteArray());
 	}
 
+	/**
+	 * Definitions the game server stand-in's packets make the client decode (part entities; GameServer.definitions): item 0
+	 * (file 0 of group 13 of archive 21: AnimatedWidget, Archive.ANIMATED_WIDGET over ModeKind2.sharedStore) in
+	 * ObjectDefinition's layout: opcode 1, its model (u16 0, the model 8/0 of maps()), opcode 4, its zoom (u16 2000), end;
+	 * the var bit 0 (file 0 of group 26 of archive 3: ParamCache, Archive.PARAMS) in ComponentDecoder's layout: opcode 1
+	 * (ComponentType code 4), the var domain (0, VarType.NODE, the player domain) and the var (u16 0, scripts()' player
+	 * variable 0), opcode 2 (code 0), its lowest and highest bit (8, 15), end; the param 0 (file 0 of group 21 of archive 3:
+	 * ItemWidget, Archive.ITEM_WIDGET) in ObjectType's layout: opcode 2, its default (int 7), end; and script 40 (archive 14)
+	 * that asks loc 0's param 0 (script op 689, ClientEventListener.resolveObjectParam: loc id, then param id) and returns.
+	 */
+	static void definitions(Map<Integer, Map<Integer, byte[]>> groups) throws IOException {
+		groups.get(21).put(13, new byte[] { 1, 0, 0, 4, 0x07, (byte) 0xd0, 0 });
+		groups.get(3).put(26, new byte[] { 1, 0, 0, 0, 2, 8, 15, 0 });
+		groups.get(3).put(21, new byte[] { 2, 0, 0, 0, 7, 0 });
+		groups.get(14).put(40, script(0, 0, 0, 0, new int[][] { { 104, 0, 0 }, { 104, 0, 0 }, { 689, 0, 0 }, { 495, 0, 0 } }));
+	}
+
 	static void bindings(Map<Integer, Map<Integer, byte[]>> groups) {
 		groups.get(15).put(3, new byte[] { 1, 1, 0, 1, 2, 1, 0, 1, 4, 1, 2, 1, 0 });
 	}
@@ -610,7 +764,7 @@ public class DataGen {
 	 * a straight wall, orientation 0 (the tile's west side): the file's end (a big smart 0) gives way to a second loc
 	 * entry. The group is packed as viewport() packs several files. The minimap image draws it as a line.
 	 */
-	static void walls(Map<Integer, Map<Integer, byte[]>> groups) throws IOException {
+	public static void walls(Map<Integer, Map<Integer, byte[]>> groups) throws IOException {
 		byte[] locs = groups.get(7).get(50 << 8 | 50);
 		int position = 0x8000 | (3 << 6 | 3) + 1;
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();

@@ -358,9 +358,11 @@ public class GameServer {
 					GameServer.this.friends(this);
 					this.send(ROOT_INTERFACE, 19, rootInterface(ROOT_GROUP));
 					this.send(RUN_SCRIPT, -2, runScript());
+					this.send(RUN_SCRIPT, -2, worldListScript());
 					GameServer.this.playerUpdates(this);
 					this.send(SOUND_QUEUED, 10, soundQueued());
 					this.send(SET_TRACK, 2, setTrack());
+					GameServer.this.definitions(this);
 					log("'" + this.name + "' entered the game at " + GameServer.this.tileX + "," + GameServer.this.tileY + "," + GameServer.this.plane);
 				}
 				this.play();
@@ -529,6 +531,8 @@ public class GameServer {
 					this.send(NO_OP, 0, new byte[0]);
 				} else if (ADD_FRIEND == kind) {
 					GameServer.this.addFriend(this, body);
+				} else if (WORLD_LIST_REQUEST == kind) {
+					GameServer.this.worldList(this, body);
 				} else if (PUBLIC_CHAT_SENT == kind) {
 					GameServer.this.echoChat(this, body);
 				} else if (WALK == kind) {
@@ -766,7 +770,7 @@ public class GameServer {
 	 * follows), 0x40 (0x400000), so mask 0x404040, whose only block is 0x400000 (CacheIterator.decodePlayerUpdate): the
 	 * text as a 0-terminated string and a flags byte, 0 (not filed in the chat list; Player.say sets the overhead text).
 	 */
-	static byte[] overheadText(String text) throws IOException {
+	public static byte[] overheadText(String text) throws IOException {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		Bits bits = new Bits();
 		bits.put(1, 1);
@@ -846,6 +850,23 @@ public class GameServer {
 			this.value = 0;
 			this.count = 0;
 		}
+	}
+
+	/**
+	 * Definitions the client decodes from the cache as the game connection asks for them (part entities; DataGen.definitions):
+	 * WIDGET_MODEL (PacketType.type6, 10 bytes as ScriptOpcodeHandler reads them: the component id as a little-endian int,
+	 * the item id as a little-endian u16, the amount as an int in PacketBuffer.readIntMixed's order) puts item 0 on the root
+	 * interface's first component, and the handler decodes item 0 for its model view; PARAM_BYTE (type41, 3 bytes: the u16
+	 * var bit id, the value as 128 - value) sets var bit 0 to 5, which decodes var bit 0; RUN_SCRIPT runs script 40 (no
+	 * arguments), which decodes param 0 to ask loc 0 for it.
+	 */
+	static final int WIDGET_MODEL = 6;
+	static final int VAR_BIT = 41;
+
+	void definitions(Connection connection) throws IOException {
+		connection.send(WIDGET_MODEL, 10, new byte[] { 0, 0, 0, 0, 0, 0, 0, 1, 0, 0 });
+		connection.send(VAR_BIT, 3, new byte[] { 0, 0, (byte) (128 - 5) });
+		connection.send(RUN_SCRIPT, -2, new byte[] { 0, 0, 0, 0, 40 });
 	}
 
 	/** PacketType.SOUND_QUEUED (type114, 10 bytes). */
@@ -1094,5 +1115,77 @@ public class GameServer {
 		}
 		out.write(Huffman.FLAT.encode(text));
 		connection.send(PRIVATE_MESSAGE, -1, bytes.toByteArray());
+	}
+
+	// part net (pinging worlds): the world list. Script 3 (DataGen.worlds) runs op 987, StateKind.opRequestReconnect,
+	// which sends Category2.RECONNECT (kind52, an int: the checksum that ended the world list the client holds,
+	// SortKeyComparator.counter; 0 when it holds none); the answer is PacketType.RAW_DATA (type26, var-byte): a flag
+	// byte (1: the last chunk) and a chunk of the list (ScriptOpcodeHandler -> DataReceiver.receive ->
+	// ItemSorter.loadItemsFromBytes), which ItemSorter decodes with SeededMixer.validateStream once the last chunk is in.
+	static final int WORLD_LIST_REQUEST = 52;
+	static final int WORLD_LIST = 26;
+	static final int WORLD_LIST_CHECKSUM = 1;
+
+	/** RUN_SCRIPT's body for script 3: no arguments (an empty signature), then the script id. */
+	static byte[] worldListScript() throws IOException {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		DataOutputStream out = new DataOutputStream(bytes);
+		writeCString(out, "");
+		out.writeInt(3);
+		return bytes.toByteArray();
+	}
+
+	/**
+	 * Answers a world list request unless the client's checksum is this list's. The list, in the order
+	 * SeededMixer.validateStream reads it: version 2, 1 (the location table follows), the locations as a smart count and
+	 * each a smart id and a padded string (0, text, 0), the first and last world id and the count of worlds (smarts),
+	 * each world: its slot (id - first, smart), location byte, flags int, a smart 0 (no name override), its activity and
+	 * host (padded strings), then the checksum int and each world's slot (smart) and population (u16, 65535 unknown).
+	 * The one world is this server, under the id and the host the world reply gives (ItemSorter.activeTarget).
+	 */
+	void worldList(Connection connection, byte[] body) throws IOException {
+		int held = readInt(body, 0);
+		if (WORLD_LIST_CHECKSUM == held) {
+			connection.log("world list request: the client's list is current");
+			return;
+		}
+		int id = this.port - 50000;
+		String host = connection.socket.getLocalAddress().getHostAddress();
+		connection.send(WORLD_LIST, -1, worldListChunk(id, host));
+		connection.log("world list request (checksum " + held + "): sent world " + id + " at " + host);
+	}
+
+	/** The whole list in one chunk: the flag 1 (the last chunk), then the list as described above. */
+	public static byte[] worldListChunk(int id, String host) throws IOException {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		DataOutputStream out = new DataOutputStream(bytes);
+		out.writeByte(1);
+		out.writeByte(2);
+		out.writeByte(1);
+		out.writeByte(1);
+		out.writeByte(0);
+		out.write(new byte[] {0, 0});
+		writeSmart(out, id);
+		writeSmart(out, id);
+		out.writeByte(1);
+		out.writeByte(0);
+		out.writeByte(0);
+		out.writeInt(0);
+		out.writeByte(0);
+		out.write(new byte[] {0, 0});
+		out.writeByte(0);
+		writeCString(out, host);
+		out.writeInt(WORLD_LIST_CHECKSUM);
+		out.writeByte(0);
+		out.writeShort(0);
+		return bytes.toByteArray();
+	}
+
+	static void writeSmart(DataOutputStream out, int value) throws IOException {
+		if (value < 128) {
+			out.writeByte(value);
+		} else {
+			out.writeShort(value + 32768);
+		}
 	}
 }

@@ -23,22 +23,26 @@ public abstract class AbstractEnvelope {
             this.periodX = periodX;
             this.periodY = periodY;
             this.periodZ = periodZ;
-            Random random = new Random((long) seed);
-
-            for (int i = 0; i < 256; ++i) {
-                this.permutation[i] = i;
-            }
-
-            for (int i = 255; i > 0; --i) {
-                int j = random.nextInt(i + 1);
-                int swap = this.permutation[i];
-                this.permutation[i] = this.permutation[j];
-                this.permutation[j] = swap;
-            }
-
+            shuffle(this.permutation, seed);
             System.arraycopy(this.permutation, 0, this.permutation, 256, 256);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "AbstractEnvelope.<init>(" + ')');
+        }
+    }
+
+    /** Fills the first 256 entries with 0..255 shuffled by the seed (NoiseSource's lattice too). */
+    static void shuffle(int[] permutation, int seed) {
+        Random random = new Random((long) seed);
+
+        for (int i = 0; i < 256; ++i) {
+            permutation[i] = i;
+        }
+
+        for (int i = 255; i > 0; --i) {
+            int j = random.nextInt(i + 1);
+            int swap = permutation[i];
+            permutation[i] = permutation[j];
+            permutation[j] = swap;
         }
     }
 

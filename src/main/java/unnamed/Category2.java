@@ -428,7 +428,7 @@ public static void linkAfter(LinkNode2 node, LinkNode2 anchor, short slot) {
 	//   NPC option 1..5 / examine (short id, byte: 3)            NPC_OPTION_1..5 = kind3, 11, 19, 32, 38; NPC_EXAMINE = kind45
 	//   player option 1..10 (byte, short id: 3)                  PLAYER_OPTION_1..8 = kind49, 53, 72, 87, 94, 112, 115, 121;
 	//                                                            9, 10 = kind18, kind34 (only 14 size-3 kinds are free;
-	//                                                            kind18 is also sent, with no body, by SessionManager)
+	//                                                            SessionManager's body-less sends are kind33, as their twin TaskQueue.sendLogout)
 	//   ground item option 1..5 / examine (short, byte, 2 shorts: 7)  kind24, 29, 48, 81, 98; examine kind113
 	//   object option 1..5 / examine (short, int, short, byte: 9)     kind15, 28, 40, 61, 68; examine kind78
 	//   selected item/spell on tile (4 shorts, int: 12)          SELECTED_ON_TILE = kind79

@@ -1,10 +1,14 @@
 package unnamed;
 
 /**
- * Plain stand-in: GameLoop.processGameTick calls ChatUpdater.update once a tick; no file of the first commit shows what
- * this step does (no twin, no orphan of its shape and job), so the tick runs without it.
+ * GameLoop.processGameTick calls ChatUpdater.update once a tick. part entities: the step is RecentCache.updateClientState
+ * (o.gw, static void (int), which nothing called): once a tick it counts down the overhead chat text (AbstractActor.decayHint)
+ * of the local players, the listed NPCs and, in a cutscene, its actors, the text that the public chat packet and the
+ * chat update blocks set (Player.say, setOverheadText) for a duration in ticks (inference: the one orphan of this shape
+ * whose job is the actors' chat text).
  */
 public class ChatUpdater {
 	static void update(int dummy) {
+		RecentCache.updateClientState(dummy);
 	}
 }

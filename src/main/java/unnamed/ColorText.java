@@ -73,14 +73,18 @@ public class ColorText implements IdEntity {
 	}
 
 	// part scripts: the names the packet handler (ScriptOpcodeHandler FLAGGED_BLOCK, WORLD_HOP) calls on this
-	// class. No file shows what it does: a packet action absent
+	// class. decodeBlock: no file shows what it does: a packet action absent
 	// from the first commit; like hv's default case for an opcode the program does not carry, it does not run.
 	static void decodeBlock(PacketBuffer buffer, int length, byte dummy) {
 		throw new RuntimeException();
 	}
 
+	// part core: the timeline start (the packet named WORLD_HOP: it sets client.timelineId and timeline state 1, which
+	// GameLoop loads; MenuActions takes menu input only while timelineId is -1) runs `reset(int);
+	// GameUtil.resetGameState(95190825)`, the two steps ClientHelper.clearGameState runs as AssetKindB.reset (close the
+	// menu) then resetGameState (drop its entries).
 	static void reset(int dummy) {
-		throw new RuntimeException();
+		AssetKindB.reset(dummy);
 	}
 
 	// part net: members added by entities. ObjectDefinition2.updateCameraMovement compares the actor's

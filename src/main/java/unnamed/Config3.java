@@ -6,8 +6,8 @@ public class Config3 {
 	// The frame clock SceneLayer.createRenderer makes (a NanoClock or a FrameTimer, both Clock2s; part scripts).
 	public static Clock2 renderer;
 	public static int canvasHeight;
-	// Added by part render: the game ticks per second, read by DrawCommand.nanosPerTick as
-	// 7052794948836738025L * tickRate (no file sets it yet).
+	// Added by part render: the game's tick length in nanoseconds, read by DrawCommand.nanosPerTick as
+	// 7052794948836738025L * tickRate (client.openStart sets it).
 	public static long tickRate;
 	// Added by part scene: the memory in MB (read as memorySize * 1110656915), the platform count
 	// SceneState reports beside it (processorCount * -986761059), and the seed file CommandType

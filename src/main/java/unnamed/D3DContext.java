@@ -15,7 +15,6 @@ public class D3DContext extends RenderContext {
 	final Canvas canvas;
 	/** The IDirect3DDevice handle. */
 	final long device;
-	final FileStore shaderStore;
 	final int flags;
 	/** Resources made on the device: shader programs, vertex buffers and declarations, surfaces. */
 	final ArrayList resources = new ArrayList();
@@ -113,12 +112,6 @@ public class D3DContext extends RenderContext {
 		IDirect3DDevice.SetTexture(this.device, this.textureUnit, texture == null ? 0L : ((GraphicsResource) texture).getHandle());
 	}
 
-	/** A program set is a file of the shader store too, under the set's name. */
-	@Override
-	byte[] loadProgramSet(String name) {
-		return this.shaderStore == null ? null : this.shaderStore.getFileByName(name, "", -1072371880);
-	}
-
 	@Override
 	ComponentTree createProgramSet(DefinitionArchive set) {
 		return new TargetSelector(this, set);
@@ -126,10 +119,7 @@ public class D3DContext extends RenderContext {
 
 	/** The compiled code of the named shader, from the shader store. */
 	byte[] compileShader(String name) {
-		byte[] code = this.shaderStore.getFileByName(name, "", -1072371880);
-		if (code == null)
-			throw new RuntimeException(name);
-		return code;
+		return this.loadSource(name);
 	}
 
 	/** Direct3D 9 samples texel centres half a pixel off the pixel grid. */

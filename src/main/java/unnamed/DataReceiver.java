@@ -1,11 +1,13 @@
 package unnamed;
 
-// part scripts: written for ScriptOpcodeHandler, the only caller (RAW_DATA).
-// No file shows what it does: a packet action absent from the first commit. Like hv's default case
-// for an opcode the program does not carry, it does not run.
+// part scripts: written for ScriptOpcodeHandler, the only caller (RAW_DATA: a flag byte, then the rest of the packet).
+// part net: the world list's chunks. ItemSorter.loadItemsFromBytes (and its two copies) are the only other static
+// (boolean, byte[]) methods and had no caller: each call appends a chunk, and the flag ends the list, which is then
+// decoded (SeededMixer.validateStream: version 2, the locations and worlds, the checksum that script op 987 sends
+// back with its request, StateKind.opRequestReconnect) and the sorted world list rebuilt.
 public class DataReceiver {
 
 	static void receive(boolean flag, byte[] data, byte dummy) {
-		throw new RuntimeException();
+		ItemSorter.loadItemsFromBytes(flag, data);
 	}
 }

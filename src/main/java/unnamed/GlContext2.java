@@ -19,8 +19,6 @@ public class GlContext2 extends RenderContext {
 	final OpenGL openGl;
 	final Canvas canvas;
 	final long glContext;
-	/** The shader sources. */
-	final FileStore shaderStore;
 	final int flags;
 	ShaderProgram2 activeProgram;
 	int activeTextureIndex;
@@ -158,23 +156,9 @@ public class GlContext2 extends RenderContext {
 		OpenGL.glDeleteShader(shader);
 	}
 
-	/** A program set is a file of the shader store too, under the set's name. */
-	@Override
-	byte[] loadProgramSet(String name) {
-		return this.shaderStore == null ? null : this.shaderStore.getFileByName(name, "", -1072371880);
-	}
-
 	@Override
 	ComponentTree createProgramSet(DefinitionArchive set) {
 		return new ShaderProgramManager(this, set);
-	}
-
-	/** The source text of the named shader, from the shader store. */
-	byte[] loadSource(String name) {
-		byte[] source = this.shaderStore.getFileByName(name, "", -1072371880);
-		if (source == null)
-			throw new RuntimeException(name);
-		return source;
 	}
 
 	@Override

@@ -14,6 +14,18 @@ package unnamed;
  */
 public class InterfaceRenderer {
 
+	/**
+	 * Content types (SceneObjectDef.ambientSize, read * -1257480855) of two components whose content the first commit
+	 * draws but whose draw pass it lacks; our numbering (no file shows their values; the viewport's is 1, see
+	 * SceneObjectDef.focusedId). MINIMAP: the minimap, ScaledGrid.drawEntity (the map image about the camera, the
+	 * component's sprite as its mask), after ComponentGroup.syncActiveIndex has (re)made the image for the player's
+	 * plane (both uncalled). MOUSE_OVER_TEXT: the text component the frame's menu step (ClientLoop.drawInterface ->
+	 * MenuActions.drawOverlay -> PingTask.updateStatus) writes the default entry's label in, MenuActions.lastInput
+	 * at its drawn position (ModelDefinition.setSceneState and its twins MenuActions.setInputTarget/Alt, uncalled).
+	 */
+	static final int MINIMAP = 2;
+	static final int MOUSE_OVER_TEXT = 3;
+
 	/** The parentId of the pass that draws only the dragged component. */
 	static final int DRAGGED = -1412584499;
 
@@ -58,6 +70,17 @@ public class InterfaceRenderer {
 				// world: the frame's scene draw (VarBinder.drawScene, which nothing else calls) over its rectangle.
 				if (component == client.viewportWidget) {
 					VarBinder.drawScene(x, y, width, height, false, 0);
+				}
+				int contentType = component.ambientSize * -1257480855;
+				if (contentType == MINIMAP) {
+					ComponentGroup.syncActiveIndex(renderer, 0);
+					ScaledGrid.drawEntity(renderer, component, x, y, 0);
+					renderer.setClip(clipX1, clipY1, clipX2, clipY2);
+					continue;
+				}
+				if (contentType == MOUSE_OVER_TEXT) {
+					ModelDefinition.setSceneState(component, x, y, (byte) 0);
+					continue;
 				}
 				renderer.setClip(clipX1, clipY1, clipX2, clipY2);
 				if (type == 0) {

@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.util.Random;
-
 /**
  * A seeded gradient-noise source for NoiseGenerator (TerrainTextures builds its height field with
  * seed 419684). NoiseGenerator hands it one slice at a time through the rasterizer's span call:
@@ -17,16 +15,7 @@ public class NoiseSource extends TriangleRasterizer {
 
 	NoiseSource(int seed) {
 		try {
-			Random random = new Random(seed);
-			for (int i = 0; i < 256; ++i) {
-				this.permutation[i] = i;
-			}
-			for (int i = 255; i > 0; --i) {
-				int j = random.nextInt(i + 1);
-				int swap = this.permutation[i];
-				this.permutation[i] = this.permutation[j];
-				this.permutation[j] = swap;
-			}
+			AbstractEnvelope.shuffle(this.permutation, seed);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "NoiseSource.<init>(" + ')');
 		}

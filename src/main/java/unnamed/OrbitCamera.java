@@ -2,9 +2,13 @@ package unnamed;
 
 /**
  * GameLoop.processGameTick's camera step for camera mode 5 while the world has a focus (mode 3 is
- * KeyTable.updateCameraAngles): NewsFeed.syncCameraFromScene, the orphan step that copies the scene camera's
- * position, yaw and pitch into the client's camera fields (weak join: shape and job only).
+ * KeyTable.updateCameraAngles): the path camera's step, ViewMode.updateCameraOrientation. Mode 5 is set by the two
+ * path writers (ClientStateLoader.loadClientState, which only sets the path, and ViewportState, which steps once), each
+ * with the same three-line tail (typeCount, hitCount, cameraX) as ViewportState.applyViewport's mode 3, whose per-tick
+ * step KeyTable.updateCameraAngles follows the target that writer set; ViewMode's step advances the path by its speed
+ * per call. (Session 2 joined NewsFeed.syncCameraFromScene here: it copies the scene camera of MapScene.sharedBuffer,
+ * CameraBuffer.updateCamera's mode-6 branch, not a path.)
  */
 public class OrbitCamera {
-	static void update(int dummy) { NewsFeed.syncCameraFromScene(dummy); }
+	static void update(int dummy) { ViewMode.updateCameraOrientation(dummy); }
 }

@@ -103,8 +103,9 @@ public class PositionMode {
 					}
 				}
 
-				for (i = 0; i < -2065344127 * client.actorCount; ++i) {
-					int index = client.actorIndices[i];
+				// part entities: the listed NPCs (read here once as client.actorCount/actorIndices, pair -2065344127 = pendingCount).
+				for (i = 0; i < -2065344127 * client.pendingCount; ++i) {
+					int index = client.pendingIndices[i];
 					PayloadHolder wrapper = (PayloadHolder) client.npcTable.get(index);
 					if (wrapper != null) {
 						((AbstractActor) wrapper.payload).updateLayout(width, height, flag, (byte) 1);

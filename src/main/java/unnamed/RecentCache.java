@@ -239,8 +239,9 @@ public class RecentCache {
                 }
             }
 
-            for (int i = 0; i < -2065344127 * client.actorCount; ++i) {
-                long key = client.actorKeys[i];
+            // part entities: the listed NPCs (read here once as client.actorCount/actorKeys, pair -2065344127 = pendingCount).
+            for (int i = 0; i < -2065344127 * client.pendingCount; ++i) {
+                long key = client.pendingIndices[i];
                 PayloadHolder holder = (PayloadHolder) client.actorTable.removeByKey(key);
                 if (null != holder) {
                     ((AbstractActor) holder.payload).decayHint(-1830395217);

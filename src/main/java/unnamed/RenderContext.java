@@ -245,8 +245,21 @@ public abstract class RenderContext extends ClientRenderer {
 		}
 	}
 
+	/** The shader store (GlContext2: the sources, D3DContext: the compiled code); a program set is a file of it too. */
+	FileStore shaderStore;
+
 	/** The program set file of that name in the shader store; null when there is none (or no store). */
-	byte[] loadProgramSet(String name) { return null; }
+	byte[] loadProgramSet(String name) {
+		return this.shaderStore == null ? null : this.shaderStore.getFileByName(name, "", -1072371880);
+	}
+
+	/** The named shader from the shader store (GlContext2: its source text, D3DContext: its compiled code). */
+	byte[] loadSource(String name) {
+		byte[] source = this.shaderStore.getFileByName(name, "", -1072371880);
+		if (source == null)
+			throw new RuntimeException(name);
+		return source;
+	}
 
 	/** This renderer's program manager over a decoded set (GlContext2: GL programs, D3DContext: shader pairs). */
 	ComponentTree createProgramSet(DefinitionArchive set) { return null; }

@@ -337,7 +337,7 @@ public abstract class ScaledGrid {
                 } else {
                     Coordinates position = Placement.defaultTarget.getTransform().position;
                     cameraX = (int) position.x;
-                    cameraY = (int) position.y;
+                    cameraY = (int) position.z;
                     if (6 == -1860881523 * ArrayIterator.typeCount) {
                         // Radians to the 16384-step angle unit.
                         angle = (int) -(MapScene.sharedBuffer.getAngle(-16777216) * 2607.5945876176133) + -946910725 * client.roll & 16383;

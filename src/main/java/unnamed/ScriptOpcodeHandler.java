@@ -2335,7 +2335,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
                 int second = bits.readInt(51592145);
 
                 PooledRequest build = PooledRequest.createWithCache(Category2.RESPONSE, holder.sink, -2074074385);
-                build.nodeCache.writeHeader(client.sessionValue * 296883021, -1623238539);
+                build.nodeCache.writeHeader(client.fps * 296883021, -1623238539);
                 build.nodeCache.writeIntValue(first, 65535);
                 build.nodeCache.writeIntValue(second, 65535);
                 holder.transferNode(build, 1920232769);

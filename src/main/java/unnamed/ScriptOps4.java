@@ -76,7 +76,7 @@ public class ScriptOps4 {
 		try {
 			// Returns without popping, so outside this login state the argument stays on the
 			// stack.
-			if (client.loginState * 175711435 != 12) {
+			if (client.clientState * 175711435 != 12) {
 				return;
 			}
 			ItemSorter.ready = state.intStack[(state.intSp -= 1239022665) * 717927929] == 1;

@@ -337,7 +337,7 @@ public class SessionManager {
         if (client.clientState * 175711435 != 14) {
             return;
         }
-        PooledRequest request = PooledRequest.createWithCache(Category2.kind18, client.connection.sink, -1959010794);
+        PooledRequest request = PooledRequest.createWithCache(Category2.kind33, client.connection.sink, -1959010794);
         client.connection.transferNode(request, 635213560);
         ConfigEntry.cacheRef = Mode4.requested;
         statusText = null;
@@ -347,7 +347,7 @@ public class SessionManager {
         if (client.clientState * 175711435 != 14) {
             return;
         }
-        PooledRequest request = PooledRequest.createWithCache(Category2.kind18, client.connection.sink, -1913705953);
+        PooledRequest request = PooledRequest.createWithCache(Category2.kind33, client.connection.sink, -1913705953);
         client.connection.transferNode(request, 1719810351);
         ConfigEntry.cacheRef = Mode4.requested;
         statusText = null;
@@ -415,7 +415,7 @@ public class SessionManager {
         if (client.clientState * 175711435 != 14) {
             return;
         }
-        PooledRequest request = PooledRequest.createWithCache(Category2.kind18, client.connection.sink, -1971175121);
+        PooledRequest request = PooledRequest.createWithCache(Category2.kind33, client.connection.sink, -1971175121);
         client.connection.transferNode(request, 471311395);
         ConfigEntry.cacheRef = Mode4.requested;
         statusText = null;

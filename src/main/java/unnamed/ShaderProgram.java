@@ -62,7 +62,7 @@ public final class ShaderProgram extends DrawCommand {
     ShaderProgram(D3DContext device, ProgramSource program) {
         constants = new float[2][];
         dirty = new boolean[2];
-        label = program.label;
+        text = program.label;
         // A null source leaves that stage's code null, so no shader handle is created for it.
         if (program.vertexSource != null) {
             vertexSource = program.vertexSource;

@@ -3,10 +3,10 @@ package unnamed;
 /**
  * GameLoop.processGameTick's root-interface step (InterfaceRoots.root within InterfaceLayout.bounds), once a tick
  * between the menu's reset to Cancel and its input pass (MenuBuilder.rebuild). No file of the first commit shows the
- * whole pass (component hover, clicks, component entries); it does only the part the files show (hover): while the
+ * whole pass (component hover, clicks, component entries); it does the parts the files show: while the
  * pointer lies over the viewport component as the last frame drew it (origin MenuActions.menuX/menuY and size
  * dragStart/menuHeight, set by VarBinder.drawScene), the tile's entries for the pointer (ClientUtil3.buildMenuForTile,
- * which nothing else calls).
+ * which nothing else calls), then the entries of the components under the pointer (hover, below).
  */
 public class WidgetRegistry {
 	static void process(int root, int[] bounds, int dummy) {
@@ -19,8 +19,45 @@ public class WidgetRegistry {
 					ClientUtil3.buildMenuForTile(DefinitionList.tileSet, pointer.getX(0), pointer.getY((byte) 0), (byte) 0);
 				}
 			}
+			int group = client.rootInterface * 2088127151;
+			if (-1 != group && null != pointer && ObjectConfig.loadIfAbsent(group, null, (byte) 0)) {
+				hover(ModelRef.contexts[group].getEntries(-398478576), -1, 0, 0, pointer.getX(0), pointer.getY((byte) 0));
+			}
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "WidgetRegistry.process(" + ')');
+		}
+	}
+
+	/**
+	 * The component part (part ui, session 4; inference: no file shows the pass): each shown component of the root tree
+	 * that lies under the pointer, walked as InterfaceRenderer.drawComponents walks it (a layer's components and
+	 * children, scrolled, only while the pointer is over the layer), gets its menu entries from the first commit's
+	 * MessageSender.showEntityMenu (options 9..0 as opcodes 1007/57, the target and continue entries; nothing calls it),
+	 * which MenuActionHandler runs (57/1007: SlotTable.sendMenuAction, the component's op packet). Added after the
+	 * tile's entries, so a component's entry comes before walk.
+	 */
+	static void hover(SceneObjectDef[] components, int parentId, int offsetX, int offsetY, int pointerX, int pointerY) {
+		for (int index = 0; index < components.length; ++index) {
+			SceneObjectDef component = components[index];
+			if (component == null || component.hidden || parentId != component.parentId * -1027873541) {
+				continue;
+			}
+			int x = offsetX + component.x * 773361349;
+			int y = offsetY + component.y * 1048808483;
+			if (pointerX < x || pointerY < y || pointerX >= x + component.computedW * -1352480433
+					|| pointerY >= y + component.computedH * 1661025435) {
+				continue;
+			}
+			MessageSender.showEntityMenu(component, 0, 0, 0);
+			if (0 == component.type * -319431967) {
+				int innerX = x - component.scrollY * -1014124179;
+				int innerY = y - component.scrollX * 1665217863;
+				hover(components, component.uid * 306930455, innerX, innerY, pointerX, pointerY);
+				SceneObjectDef[] children = component.childBuffer != null ? component.childBuffer : component.children;
+				if (children != null) {
+					hover(children, component.uid * 306930455, innerX, innerY, pointerX, pointerY);
+				}
+			}
 		}
 	}
 

@@ -900,12 +900,15 @@ public final class client extends GameShell {
 
 	/**
 	 * The flags the server set for a component (ScriptOpcodeHandler keeps them in widgetTargets
-	 * under (component id << 32) + child index, -1 standing for the component itself), or no flags
-	 * when it set none.
+	 * under (component id << 32) + child index, -1 standing for the component itself), or the
+	 * component's own decoded flags when it set none.
 	 */
 	static PackedFlags getWidgetFlags(SceneObjectDef component) {
 		try {
-			return serverFlags(306930455 * component.uid);
+			// part ui: the component's own decoded flags where the server set none (ScriptOpcodeHandler's range packets
+			// start a component's server flags from them: ItemLoader.lookup(id).packedFlags).
+			PackedFlags flags = serverFlags(306930455 * component.uid);
+			return flags != PackedFlags.EMPTY || null == component.packedFlags ? flags : component.packedFlags;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "client.getWidgetFlags(" + ')');
 		}
@@ -1255,12 +1258,13 @@ public final class client extends GameShell {
 			java.applet.Applet applet = ScreenMode.applet;
 			// What the options and presets test the machine by (SceneState.platformInfo, the
 			// benchmark fallback): the memory this VM may use in MB and its processor count; and
-			// the game's 50 logic ticks a second (GameShell's 20 ms tick), which the animations
-			// and timed texts turn into nanoseconds through DrawCommand.nanosPerTick. Each is
+			// the length of the game's logic tick in nanoseconds (GameShell's 20 ms tick), which
+			// DrawCommand.nanosPerTick turns into ticks a second (1e9 / it, as FrameRate does):
+			// the animations' tick length (1 / it seconds) and the timed texts' ticks. Each is
 			// stored with the inverse of the constant its readers decode it with.
 			Config3.memorySize = (int) (Runtime.getRuntime().maxMemory() / 1048576L) * 1737748123;
 			Config3.processorCount = Runtime.getRuntime().availableProcessors() * 1503727029;
-			Config3.tickRate = 50L * -757010006022962087L;
+			Config3.tickRate = GameShell.TICK_NANOS * -757010006022962087L;
 			String folder = applet.getParameter("cachedir");
 			java.io.File cache = null != folder ? new java.io.File(folder) : new java.io.File(System.getProperty("user.home"), ".unnamed");
 			BufferedStreamWriter.cacheDirectory = cache;

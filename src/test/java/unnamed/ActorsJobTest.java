@@ -397,4 +397,34 @@ public class ActorsJobTest {
         }
         assertEquals(target, (int) local.getTransform().position.x);
     }
+
+    /**
+     * The stand-in's overhead text update (GameServer.overheadText): a block behind a three-byte mask (0x40 and 0x4000
+     * announce the second and third byte, 0x400000 the text) sets the local player's overhead text, which the game tick's
+     * chat step (ChatUpdater.update) counts down: 3 seconds of the 50 ticks a second (the defaults' duration).
+     */
+    @Test
+    public void overheadTextFromTheServerLastsItsTicks() throws IOException {
+        long tickRate = Config3.tickRate;
+        int gameState = client.gameState;
+        try {
+            Config3.tickRate = GameShell.TICK_NANOS * -757010006022962087L;
+            client.gameState = 975796092;
+            byte[] packet = server.GameServer.overheadText("hi");
+            BitBuffer bits = new BitBuffer(packet.length + 8);
+            System.arraycopy(packet, 0, bits.buffer, 0, packet.length);
+            ExtraData.decode(bits, packet.length, 0);
+            Player local = client.players[LOCAL];
+            assertEquals("hi", local.getHintAt(0).text);
+            for (int tick = 1; tick < 150; tick++) {
+                ChatUpdater.update(0);
+            }
+            assertEquals("hi", local.getHintAt(0).text);
+            ChatUpdater.update(0);
+            assertEquals(null, local.getHintAt(0));
+        } finally {
+            Config3.tickRate = tickRate;
+            client.gameState = gameState;
+        }
+    }
 }

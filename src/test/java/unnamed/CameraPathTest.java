@@ -60,7 +60,8 @@ public class CameraPathTest {
             System.arraycopy(args, 0, script.intStack, 0, args.length);
             script.intSp = args.length * 1239022665;
             ClientStateLoader.loadClientState(script, (byte) 0);
-            ViewMode.updateCameraOrientation(0);
+            // This writer sets the path only: GameLoop's per-tick step for mode 5 moves the camera onto it.
+            OrbitCamera.update(0);
             assertEquals(3000 * 1636412895, ClientSync.lastStatus);
             assertEquals(4096 * -1829176741, ScriptOpcodeHandlers.pendingCount);
         } finally {

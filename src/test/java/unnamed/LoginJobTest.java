@@ -214,7 +214,7 @@ public class LoginJobTest {
      * and archive table the login block sends, and the title screen's player.
      */
     static void leaveTheStart(int world) throws Exception {
-        Config3.tickRate = 50L * -757010006022962087L;
+        Config3.tickRate = GameShell.TICK_NANOS * -757010006022962087L;
         ConfigRef game = new ConfigRef();
         game.name = "unnamed";
         client.hostInfo = game;

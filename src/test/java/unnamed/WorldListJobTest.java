@@ -1,0 +1,81 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import java.io.DataInputStream;
+import java.net.Socket;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+
+/**
+ * The world list that the worlds are pinged from, as the game connection carries it: script op 987
+ * (StateKind.opRequestReconnect) sends Category2.RECONNECT with the checksum of the list held (0: none), and
+ * the list comes back in PacketType.RAW_DATA chunks (a flag byte, 1 on the last), read as GameLoop reads the
+ * connection (ScriptOpcodeHandler.readPacket -> DataReceiver.receive -> ItemSorter.loadItemsFromBytes), which
+ * decodes it once the last chunk is in. The list is the game server stand-in's (GameServer.worldListChunk).
+ */
+public class WorldListJobTest {
+
+    @Test
+    public void theRequestedListArrivesInChunksAndIsDecodedAtTheLast() throws Exception {
+        Map<String, Object> seen = LoginJobTest.run("unnamed.WorldListJobTest$Run");
+        assertEquals("52 0 0", seen.get("request"));
+        assertEquals("null 0", seen.get("after the first chunk"));
+        assertEquals("1129 127.0.0.1 0 -1 1", seen.get("world"));
+        assertEquals(1, seen.get("listed"));
+    }
+
+    public static class Run implements Callable<Map<String, Object>> {
+        public Map<String, Object> call() throws Exception {
+            Socket stand = ChatJobTest.Run.connect();
+            client.clientState = 9 * -779018013;
+            Login.loginStatus = 4 * -311328233;
+            Map<String, Object> seen = new HashMap<String, Object>();
+
+            ScriptContext2 script = new ScriptContext2();
+            StateKind.opRequestReconnect(script, 0);
+            client.session.flushBuffer(0);
+            SeededMixer fromClient = new SeededMixer(ChatJobTest.SEEDS.clone());
+            DataInputStream in = new DataInputStream(stand.getInputStream());
+            int kind = in.readUnsignedByte() - fromClient.takeIntAt(0) & 255;
+            seen.put("request", kind + " " + in.readInt() + " " + script.intStack[0]);
+
+            byte[] list = server.GameServer.worldListChunk(1129, "127.0.0.1");
+            int half = list.length / 2;
+            byte[] first = Arrays.copyOfRange(list, 0, half);
+            first[0] = 0;
+            byte[] last = new byte[1 + list.length - half];
+            last[0] = 1;
+            System.arraycopy(list, half, last, 1, list.length - half);
+            SeededMixer toClient = new SeededMixer(ChatJobTest.Run.serverSeeds());
+            ChatJobTest.Run.send(stand.getOutputStream(), toClient, PacketType.RAW_DATA, first);
+            read(1);
+            seen.put("after the first chunk", WorldDataLoader.getEntry(1129) + " " + (ItemSorter.items == null ? 0 : ItemSorter.items.length));
+            ChatJobTest.Run.send(stand.getOutputStream(), toClient, PacketType.RAW_DATA, last);
+            read(1);
+            ItemDefinition world = WorldDataLoader.getEntry(1129);
+            seen.put("world", world.width * -336009345 + " " + world.description + " " + world.sortKey * 1759698505 + " "
+                    + world.typeId * 1955028611 + " " + SortKeyComparator.counter * -129861059);
+            seen.put("listed", ItemSorter.items.length);
+            stand.close();
+            return seen;
+        }
+
+        /** Reads game packets until the given number has been read (five seconds at most). */
+        static void read(int packets) throws Exception {
+            for (int tick = 0; tick < 2500 && packets > 0; tick++) {
+                while (packets > 0 && ScriptOpcodeHandler.readPacket(client.session, (byte) 0)) {
+                    packets--;
+                }
+                Thread.sleep(2);
+            }
+            if (packets > 0) {
+                throw new AssertionError("the chunk was not read");
+            }
+        }
+    }
+}
