@@ -723,7 +723,7 @@ public class DataGen {
 	 * a single image: an image count byte (1), 4 bytes skipped, then the image (a PNG): a 64 by 64 checker of two colours
 	 * in 8 by 8 squares (no black: ZERO's packed pixels make black clear).
 	 */
-	static void textures(Map<Integer, Map<Integer, byte[]>> groups) throws IOException {
+	public static void textures(Map<Integer, Map<Integer, byte[]>> groups) throws IOException {
 		groups.get(30).put(0, new byte[16]);
 		java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
 		for (int y = 0; y < 64; y++) {
@@ -745,12 +745,16 @@ public class DataGen {
 	 * (ComponentType code 4), the var domain (0, VarType.NODE, the player domain) and the var (u16 0, scripts()' player
 	 * variable 0), opcode 2 (code 0), its lowest and highest bit (8, 15), end; the param 0 (file 0 of group 21 of archive 3:
 	 * ItemWidget, Archive.ITEM_WIDGET) in ObjectType's layout: opcode 2, its default (int 7), end; and script 40 (archive 14)
-	 * that asks loc 0's param 0 (script op 689, ClientEventListener.resolveObjectParam: loc id, then param id) and returns.
+	 * that asks loc 0's param 0 (script op 689, ClientEventListener.resolveObjectParam: loc id, then param id) and returns;
+	 * the spot animation 0 (file 0 of group 16 of archive 24: ProgressBarWidget, Archive.PROGRESS_BAR; GameServer.spotAnimation
+	 * starts it) in EffectDefinition's layout (a layout no file shows, see there): opcode 1, its model (u16 0, maps()' model),
+	 * opcode 2, its sequence (u16 1, animations()' walk sequence), end.
 	 */
 	static void definitions(Map<Integer, Map<Integer, byte[]>> groups) throws IOException {
 		groups.get(21).put(13, new byte[] { 1, 0, 0, 4, 0x07, (byte) 0xd0, 0 });
 		groups.get(3).put(26, new byte[] { 1, 0, 0, 0, 2, 8, 15, 0 });
 		groups.get(3).put(21, new byte[] { 2, 0, 0, 0, 7, 0 });
+		groups.get(24).put(16, new byte[] { 1, 0, 0, 2, 0, 1, 0 });
 		groups.get(14).put(40, script(0, 0, 0, 0, new int[][] { { 104, 0, 0 }, { 104, 0, 0 }, { 689, 0, 0 }, { 495, 0, 0 } }));
 	}
 

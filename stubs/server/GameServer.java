@@ -701,6 +701,8 @@ public class GameServer {
 						Thread.sleep(600);
 						int direction = GameServer.this.step(connection, tick);
 						connection.send(PLAYER_UPDATE, -2, playerUpdate(tick, connection.name, direction));
+						if (4 == tick) connection.send(PLAYER_UPDATE, -2, spotAnimation(0));
+						if (6 == tick) connection.send(PROJECTILE, 22, projectile(connection.playerX, connection.playerY));
 						if (2 == tick) connection.send(PLAYER_UPDATE, -2, overheadText("Hello from " + connection.name));
 					}
 				} catch (InterruptedException e) {
@@ -862,6 +864,42 @@ public class GameServer {
 	 */
 	static final int WIDGET_MODEL = 6;
 	static final int VAR_BIT = 41;
+
+	/**
+	 * A player update that starts spot animation id on the local player (part entities; DataGen.definitions): the local
+	 * player with an update block and no move (bits 1, 1, kind 0), the others skipped, then the block: mask 0x2 (one byte;
+	 * CacheIterator.decodePlayerUpdate, slot 0), the id as a little-endian u16, the delay and height as a little-endian
+	 * int (0), the settings byte (slot 0, layer 0, no flag).
+	 */
+	static byte[] spotAnimation(int id) throws IOException {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		Bits bits = new Bits();
+		bits.put(1, 1);
+		bits.put(1, 1);
+		bits.put(0, 2);
+		bits.flush(bytes);
+		bits.skipRun(PLAYER_SLOTS - 2, bytes);
+		bytes.write(new byte[] { 0x2, (byte) id, (byte) (id >> 8), 0, 0, 0, 0, 0 });
+		return bytes.toByteArray();
+	}
+
+	/** PacketType.PROJECTILE (type111, 22 bytes). */
+	static final int PROJECTILE = 111;
+
+	/**
+	 * PROJECTILE's body as ScriptOpcodeHandler reads it (each value in its reader's byte order): start height / 4 (u8 10),
+	 * the spot animation it shows (0, DataGen.definitions), its start and end cycle offsets (30, 90), its slope (16), the
+	 * start in half tiles (the player's tile x, y times 2), end height / 4 (10), settings 0, no target, the end as an offset
+	 * in half tiles (4, 4: two tiles north-east), no source (255, key 0). The client flies spot animation 0's model there.
+	 */
+	static byte[] projectile(int x, int y) {
+		int startDelay = 30;
+		int slope = 16;
+		int endDelay = 90;
+		return new byte[] { 10, (byte) 128, 0, (byte) (startDelay + 128), 0, (byte) (slope + 128), 0, (byte) (y * 2 + 128),
+				(byte) (y * 2 >> 8), (byte) (x * 2), (byte) (x * 2 >> 8), (byte) (10 + 128), 0, 0, 0, (byte) endDelay, 0, 4,
+				(byte) (128 - 4), (byte) 255, (byte) 128, 0 };
+	}
 
 	void definitions(Connection connection) throws IOException {
 		connection.send(WIDGET_MODEL, 10, new byte[] { 0, 0, 0, 0, 0, 0, 0, 1, 0, 0 });

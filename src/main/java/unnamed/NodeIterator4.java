@@ -33,9 +33,7 @@ public class NodeIterator4 implements Iterator {
 
 	public LinkedNode start(int dummy) {
 		try {
-			this.nextNode = this.list.sentinel.next;
-			this.lastNode = null;
-			return (LinkedNode) this.next();
+			return this.first(dummy);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "NodeIterator4.start(" + ')');
 		}

@@ -3,10 +3,11 @@ package unnamed;
 /**
  * GameLoop.processGameTick's camera step for camera mode 5 while the world has a focus (mode 3 is
  * KeyTable.updateCameraAngles): the path camera's step, ViewMode.updateCameraOrientation. Mode 5 is set by the two
- * path writers (ClientStateLoader.loadClientState, which only sets the path, and ViewportState, which steps once), each
- * with the same three-line tail (typeCount, hitCount, cameraX) as ViewportState.applyViewport's mode 3, whose per-tick
- * step KeyTable.updateCameraAngles follows the target that writer set; ViewMode's step advances the path by its speed
- * per call. (Session 2 joined NewsFeed.syncCameraFromScene here: it copies the scene camera of MapScene.sharedBuffer,
+ * path writers (ViewportState, which steps once, and ClientStateLoader.loadClientState, which only sets the path and
+ * ends with the same three lines, typeCount, hitCount, cameraX, as ViewportState.applyViewport's mode 3, whose target
+ * the per-tick step KeyTable.updateCameraAngles follows); ViewMode's step advances the path by its speed
+ * per call. NameResolver.loadWorldState pairs them the same way: in mode 3 it places the camera on that target, else
+ * it runs ViewMode's step. (Session 2 joined NewsFeed.syncCameraFromScene here: it copies the scene camera of MapScene.sharedBuffer,
  * CameraBuffer.updateCamera's mode-6 branch, not a path.)
  */
 public class OrbitCamera {

@@ -1543,4 +1543,14 @@ public final class client extends GameShell {
 	static {
 		cameraPaths = pathPoints;
 	}
+
+	// part render: the loading bar's colour schemes, by colorSchemeIndex (LoadingScreen's plain bar through
+	// CacheHolder.drawProgress, GraphicsUtil.drawOverlay's bar): read by the first commit, set by no file, so both threw
+	// (the loader thread swallowed it and drew nothing). No file shows the schemes or sets the index: one scheme (0),
+	// plain grey bar, white outline and text (inference).
+	static {
+		progressBarColors = new java.awt.Color[] { java.awt.Color.gray };
+		progressOutlineColors = new java.awt.Color[] { java.awt.Color.white };
+		progressTextColors = new java.awt.Color[] { java.awt.Color.white };
+	}
 }

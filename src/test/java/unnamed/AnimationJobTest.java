@@ -98,4 +98,30 @@ public class AnimationJobTest {
             actors.tearDown();
         }
     }
+
+    @Test
+    public void frameWhoseValuesDoNotEndWithItsFileCarriesNoTransform() throws IOException {
+        FileStore frames = GlobalModel.sharedPool;
+        FileStore bases = ScriptExecutor.defaultLoader;
+        try {
+            Map<Integer, Map<Integer, byte[]>> groups = new TreeMap<Integer, Map<Integer, byte[]>>();
+            for (int archive : new int[] {1, 2, 3, 23}) {
+                groups.put(archive, new TreeMap<Integer, byte[]>());
+            }
+            server.DataGen.animations(groups);
+            // Frame set 3: frame set 1's frame (a move up) with one byte more than its flags ask for.
+            byte[] up = groups.get(1).get(1);
+            groups.get(1).put(3, java.util.Arrays.copyOf(up, up.length + 1));
+            EntryTable.installProviders(ScriptsJobTest.archive(groups.get(1)), ScriptsJobTest.archive(groups.get(2)), 0);
+            EntryTable whole = new EntryTable(1);
+            assertTrue(whole.loadEntries());
+            assertEquals(1, whole.entries[0].channelCount);
+            assertEquals(-256, whole.entries[0].pitches[0]);
+            EntryTable corrupt = new EntryTable(3);
+            assertTrue(corrupt.loadEntries());
+            assertEquals(0, corrupt.entries[0].channelCount);
+        } finally {
+            EntryTable.installProviders(frames, bases, 0);
+        }
+    }
 }

@@ -11,7 +11,7 @@ import org.junit.Test;
 /**
  * The path camera (camera mode 5): both of its writers, the timeline's ViewportState (paths from the layer tables,
  * values under client.view*) and the script op ClientStateLoader.loadClientState (op 337), set the path the one step
- * ViewMode.updateCameraOrientation follows.
+ * ViewMode.updateCameraOrientation follows: the step GameLoop runs each tick in mode 5 (OrbitCamera.update).
  */
 public class CameraPathTest {
 

@@ -1,0 +1,139 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import java.awt.Canvas;
+import java.util.Map;
+import java.util.TreeMap;
+
+import org.junit.Test;
+
+/**
+ * The game interface's overlays as the frame draws them: the mouse-over text component (DataGen.mouseOverText, content
+ * type InterfaceRenderer.MOUSE_OVER_TEXT) becomes, when the frame's interface pass draws it, the box the frame's menu
+ * step (ClientLoop.drawInterface -> MenuActions.drawOverlay -> PingTask.updateStatus) writes the default entry's label
+ * in; and the rule a component's options rest on: its own decoded flags offer them until the server sets its flags.
+ */
+public class OverlaysJobTest {
+
+    static byte[] bar() throws Exception {
+        Map<Integer, Map<Integer, byte[]>> data = new TreeMap<Integer, Map<Integer, byte[]>>();
+        data.put(5, new TreeMap<Integer, byte[]>());
+        server.DataGen.interfaces(data);
+        return data.get(5).get(0);
+    }
+
+    /** The pixels of the 320 x 30 canvas that are not the black it was cleared to. */
+    static int drawnPixels(Renderer renderer) {
+        int count = 0;
+        for (int pixel : renderer.readPixels(0, 0, 320, 30)) {
+            count += pixel != 0xff000000 ? 1 : 0;
+        }
+        return count;
+    }
+
+    @Test
+    public void theMouseOverTextComponentShowsTheDefaultEntrysLabel() throws Exception {
+        FileStore interfaces = ModelDataLoader.sharedArchive;
+        FileStore components = ComponentStore.archive;
+        Renderer frame = DefinitionList.tileSet;
+        int root = client.rootInterface;
+        int width = ValueHolder.canvasWidth;
+        int height = Config3.canvasHeight;
+        ResourceCache2 fonts = ClientEventListener.resourceCache;
+        RichText font = FontType.defaultFont;
+        GameState menuMetrics = ArchiveCache2.archiveLoader;
+        ViewRegistry bindings = LoadingController.stateHolder;
+        MouseInput live = NodeTable.Constants;
+        Canvas canvas = new Canvas();
+        canvas.setSize(320, 30);
+        Renderer renderer = CanvasWidget.createWidget(0, canvas, (RenderConfig) null, (PixelSource) null, (ComponentFactory2) null,
+                (RecordFactory) null, (SpriteFactory3) null, (FileStore) null, 0, 1192834531);
+        try {
+            Map<Integer, byte[]> groups = new TreeMap<Integer, byte[]>();
+            groups.put(0, server.DataGen.mouseOverText(bar()));
+            RenderHelper.initStores(ScriptsJobTest.archive(groups), null, null, null, 0);
+            // No font file: the component's font (0) is not found and the menu's font draws the label.
+            FileStore none = ScriptsJobTest.archive(new TreeMap<Integer, byte[]>());
+            ClientEventListener.resourceCache = new ResourceCache2(renderer, none, none, null);
+            byte[] metrics = new byte[263];
+            java.util.Arrays.fill(metrics, 2, 258, (byte) 6);
+            metrics[258] = 12;
+            metrics[261] = 8;
+            metrics[262] = 2;
+            ArchiveCache2.archiveLoader = new GameState(metrics, null);
+            FontType.defaultFont = renderer.createRichText(ArchiveCache2.archiveLoader,
+                    SpriteFactory2.decodeFrames(server.DataGen.sprite(256)), false);
+            NodeTable.Constants = (MouseInput) GameView.create(canvas, true);
+            LoadingController.stateHolder = new ViewRegistry(none);
+            ValueHolder.canvasWidth = 320 * 1161376205;
+            Config3.canvasHeight = 30 * -1380560103;
+            client.rootInterface = 0;
+            InterfaceState.reset(false, 0);
+
+            // The tick: Cancel and a walk entry, the menu step picks the default entry.
+            ModelLoader.openConnection(0);
+            GameUtil.resetGameState(95190825);
+            MenusJobTest.addWalkEntry();
+            MenuBuilder.rebuild(-603878595);
+
+            // The frame: the interface pass places the mouse-over text; the menu step writes the label there.
+            DefinitionList.tileSet = renderer;
+            renderer.fillTile(0, 0, 320, 30, 0xff000000, 0);
+            ScriptOps6.clearPendingSelection((short) 716);
+            assertSame(ItemLoader.lookup(0, (byte) 0), MenuActions.lastInput);
+            assertEquals(4, MenuActions.seedA * -2023083031);
+            assertEquals(0, drawnPixels(renderer));
+            ClientLoop.drawInterface(renderer, 0);
+            // One dot a glyph (DataGen's glyphs are single pixels) of the walk entry's label, in the menu's font.
+            assertEquals(ScaledGrid.tag.length(), drawnPixels(renderer));
+        } finally {
+            NodeTable.Constants.dispose();
+            NodeTable.Constants = live;
+            renderer.dispose(-1372793801);
+            ModelDataLoader.sharedArchive = interfaces;
+            ComponentStore.archive = components;
+            DefinitionList.tileSet = frame;
+            client.rootInterface = root;
+            ValueHolder.canvasWidth = width;
+            Config3.canvasHeight = height;
+            ClientEventListener.resourceCache = fonts;
+            FontType.defaultFont = font;
+            ArchiveCache2.archiveLoader = menuMetrics;
+            LoadingController.stateHolder = bindings;
+            MenuActions.lastInput = null;
+            MenuActions.resetMenu();
+        }
+    }
+
+    @Test
+    public void aComponentsOwnFlagsOfferItsOptionUntilTheServerSetsItsFlags() throws Exception {
+        SceneObjectDef button = new SceneObjectDef();
+        button.uid = 0;
+        button.decode(new PacketBuffer(server.DataGen.button(bar())), 0);
+        long key = ((long) 0 << 32) + -1L;
+        try {
+            ModelLoader.openConnection(0);
+            GameUtil.resetGameState(95190825);
+            MessageSender.showEntityMenu(button, 0, 0, 0);
+            assertEquals(2, MenuActions.entryCount * -1024340783);
+            MenuActions.entryList.first(0);
+            TimedRecord option = (TimedRecord) MenuActions.entryList.stepForward(0);
+            assertEquals(57, option.slot * 382057983);
+            assertEquals(1L, option.duration * 1856775008213551683L);
+
+            // The server's flags for the component (as its range packets store them): no option enabled.
+            client.widgetTargets.put(new PackedFlags(0, -1), key);
+            GameUtil.resetGameState(95190825);
+            MessageSender.showEntityMenu(button, 0, 0, 0);
+            assertEquals(1, MenuActions.entryCount * -1024340783);
+        } finally {
+            PackedFlags set = (PackedFlags) client.widgetTargets.removeByKey(key);
+            if (set != null) {
+                set.unlink(0);
+            }
+            MenuActions.resetMenu();
+        }
+    }
+}
