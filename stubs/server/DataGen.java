@@ -286,10 +286,12 @@ public class DataGen {
 	/**
 	 * The world list request (part net, pinging worlds): script 3 runs op 987 (StateKind.opRequestReconnect: in the lobby
 	 * or the game with no login running it sends the checksum of the world list it holds, Category2.RECONNECT) and
-	 * returns; the game server stand-in asks for it after script 1 and answers with the world list (GameServer.worldList).
+	 * runs the renderer benchmark (op 167, ListIterator2.pushDefault: it pushes the milliseconds a fresh software renderer
+	 * takes for its triangles) and returns; the game server stand-in asks for it after script 1 and answers with the world
+	 * list (GameServer.worldList).
 	 */
 	public static void worlds(Map<Integer, Map<Integer, byte[]>> groups) throws IOException {
-		groups.get(14).put(3, script(0, 0, 0, 0, new int[][] { { 987, 0, 0 }, { 495, 0, 0 } }));
+		groups.get(14).put(3, script(0, 0, 0, 0, new int[][] { { 987, 0, 0 }, { 167, 0, 0 }, { 495, 0, 0 } }));
 	}
 
 	/** One script: counts, no switch table, then {opcode, kind, operand}; kind 2's operand is var id of domain 0. */

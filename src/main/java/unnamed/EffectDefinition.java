@@ -83,13 +83,13 @@ public class EffectDefinition implements Codec {
 	}
 
 	/**
-	 * The model drawn on an actor's effect slot; its sequence is played by the slot's player
-	 * (animation) when the actor is drawn.
+	 * The model drawn on an actor's effect slot, posed with the frame its sequence is on in the
+	 * slot's player (animation), as the appearance cache poses a player's model (MessageSender2).
 	 */
 	public RenderModel getModel(Renderer renderer, int flags, ActionHandler3 animation, byte slot, byte dummy) {
 		try {
 			MeshData mesh = this.getMesh();
-			return mesh == null ? null : renderer.createModel(mesh, flags, 0, 64, 768);
+			return mesh == null ? null : posed(renderer.createModel(mesh, flags, 0, 64, 768), animation);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "EffectDefinition.getModel(" + ')');
 		}
@@ -115,10 +115,18 @@ public class EffectDefinition implements Codec {
 			if (depth != 0) {
 				mesh.translate(0, depth, 0);
 			}
-			return renderer.createModel(mesh, flags, 0, 64, 768);
+			return posed(renderer.createModel(mesh, flags, 0, 64, 768), animation);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "EffectDefinition.getTiltedModel(" + ')');
 		}
+	}
+
+	/** model posed with animation's current frame (ActionHandler3.apply), when a player is given. */
+	static RenderModel posed(RenderModel model, ActionHandler3 animation) {
+		if (model != null && animation != null) {
+			animation.apply(model, 0, -1);
+		}
+		return model;
 	}
 
 	/**

@@ -481,24 +481,24 @@ public final class GameLoop {
                 // Only the low two bits are tested, so 4 to 7 behave like 0 to 3.
                 int axes = (int) (Math.random() * 8.0);
                 if ((axes & 1) == 1) {
-                    client.swayYaw += client.swayYawStep * 216093653;
+                    client.minimapAngleOffset += client.swayYawStep * 216093653;
                 }
                 if ((axes & 2) == 2) {
-                    client.swayPitch += 1730121681 * client.swayPitchStep;
+                    client.minimapZoom += 1730121681 * client.swayPitchStep;
                 }
             }
 
-            if (-946910725 * client.swayYaw < -67) {
+            if (-946910725 * client.minimapAngleOffset < -67) {
                 client.swayYawStep = 691128782;
             }
-            if (-946910725 * client.swayYaw > 67) {
+            if (-946910725 * client.minimapAngleOffset > 67) {
                 client.swayYawStep = -691128782;
             }
             // Pitch sway bounces between -22 and 10, unlike the symmetric yaw range.
-            if (-1303557179 * client.swayPitch < -22) {
+            if (-1303557179 * client.minimapZoom < -22) {
                 client.swayPitchStep = 373498493;
             }
-            if (-1303557179 * client.swayPitch > 10) {
+            if (-1303557179 * client.minimapZoom > 10) {
                 client.swayPitchStep = -373498493;
             }
 

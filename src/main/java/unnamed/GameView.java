@@ -267,7 +267,7 @@ public abstract class GameView {
             DefaultFactory.cacheLoader = Node.openArchive(ColorEnum.DEFAULT_FACTORY, true, 1, true, true, 534783383);
             Sprite2.spriteArchive = Node.openArchive(ColorEnum.SPRITE_DATA, false, 1, true, true, -721573116);
             Notifier2.notifierArchive = Node.openArchive(ColorEnum.NOTIFIER, false, 1, true, true, -1350844112);
-            MessageDispatcher.messageArchive = Node.openArchive(ColorEnum.MESSAGES, true, 1, false, true, -1143683580);
+            MessageDispatcher.loginMessage = Node.openArchive(ColorEnum.MESSAGES, true, 1, false, true, -1143683580);
             ChatState.chatArchive = Node.openArchive(ColorEnum.CHAT, true, 1, false, true, -893339622);
             Mode3.pool = Node.openArchive(ColorEnum.MODE_POOL, true, 1, true, true, -2002823929);
          }

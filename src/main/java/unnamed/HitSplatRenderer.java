@@ -22,9 +22,9 @@ public class HitSplatRenderer {
             if (6 == ArrayIterator.typeCount * -1860881523) {
                 angle = (int) (MapScene.sharedBuffer.getRotation(-16777216) * 2607.5945876176133D) + -946910725 * client.minimapAngleOffset;
             } else if (ArrayIterator.typeCount * -1860881523 == 1) {
-                angle = (int) client.minimapAngle;
+                angle = (int) client.cameraYaw;
             } else {
-                angle = (int) client.minimapAngle + -946910725 * client.minimapAngleOffset;
+                angle = (int) client.cameraYaw + -946910725 * client.minimapAngleOffset;
             }
             int radius = Math.max(-1352480433 * widget.computedW / 2, 1661025435 * widget.computedH / 2) + 10;
             if (localY * localY + localX * localX > radius * radius) {

@@ -555,7 +555,7 @@ public class LoadingController {
    DefaultFactory.cacheLoader = Node.openArchive(ColorEnum.DEFAULT_FACTORY, true, 1, true, true, -1210656497);
    Sprite2.spriteArchive = Node.openArchive(ColorEnum.SPRITE_DATA, false, 1, true, true, -887306112);
    Notifier2.notifierArchive = Node.openArchive(ColorEnum.NOTIFIER, false, 1, true, true, 470660582);
-   MessageDispatcher.messageArchive = Node.openArchive(ColorEnum.MESSAGES, true, 1, false, true, -886796730);
+   MessageDispatcher.loginMessage = Node.openArchive(ColorEnum.MESSAGES, true, 1, false, true, -886796730);
    ChatState.chatArchive = Node.openArchive(ColorEnum.CHAT, true, 1, false, true, -984233815);
    Mode3.pool = Node.openArchive(ColorEnum.MODE_POOL, true, 1, true, true, -1966984709);
   }
@@ -991,7 +991,7 @@ public class LoadingController {
    DefaultFactory.cacheLoader = Node.openArchive(ColorEnum.DEFAULT_FACTORY, true, 1, true, true, -493555116);
    Sprite2.spriteArchive = Node.openArchive(ColorEnum.SPRITE_DATA, false, 1, true, true, 1150984781);
    Notifier2.notifierArchive = Node.openArchive(ColorEnum.NOTIFIER, false, 1, true, true, -6598274);
-   MessageDispatcher.messageArchive = Node.openArchive(ColorEnum.MESSAGES, true, 1, false, true, 456486568);
+   MessageDispatcher.loginMessage = Node.openArchive(ColorEnum.MESSAGES, true, 1, false, true, 456486568);
    ChatState.chatArchive = Node.openArchive(ColorEnum.CHAT, true, 1, false, true, 933951787);
    Mode3.pool = Node.openArchive(ColorEnum.MODE_POOL, true, 1, true, true, 1077483730);
   }

@@ -1232,8 +1232,8 @@ public class Login {
         client.jitterX = ((int) (Math.random() * 100.0) - 50) * 552264339;
         client.jitterY = ((int) (Math.random() * 110.0) - 55) * 109622459;
         client.jitterZ = ((int) (Math.random() * 80.0) - 40) * 1726500747;
-        client.jitterAngle = ((int) (Math.random() * 120.0) - 60) * 947149107;
-        client.jitterZoom = ((int) (Math.random() * 30.0) - 20) * 624294669;
+        client.minimapAngleOffset = ((int) (Math.random() * 120.0) - 60) * 947149107;
+        client.minimapZoom = ((int) (Math.random() * 30.0) - 20) * 624294669;
         // Rotation is not encoded. The range -80..79 is masked to 14 bits, so negative values
         // wrap, and -1 becomes 16383.
         client.jitterRotation = (int) (Math.random() * 160.0) - 80 & 0x3fff;
@@ -1329,8 +1329,8 @@ public class Login {
         client.jitterX = ((int) (Math.random() * 100.0) - 50) * 552264339;
         client.jitterY = ((int) (Math.random() * 110.0) - 55) * 109622459;
         client.jitterZ = ((int) (Math.random() * 80.0) - 40) * 1726500747;
-        client.jitterAngle = ((int) (Math.random() * 120.0) - 60) * 947149107;
-        client.jitterZoom = ((int) (Math.random() * 30.0) - 20) * 624294669;
+        client.minimapAngleOffset = ((int) (Math.random() * 120.0) - 60) * 947149107;
+        client.minimapZoom = ((int) (Math.random() * 30.0) - 20) * 624294669;
         client.jitterRotation = (int) (Math.random() * 160.0) - 80 & 0x3fff;
         Variant.clearScene((byte) -126);
         for (int i = 0; i < 2048; i++) {

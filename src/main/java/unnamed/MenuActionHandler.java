@@ -274,7 +274,7 @@ final class MenuActionHandler implements EntityFilter {
                      // The click time is cut to its low 32 bits.
                      movePacket.nodeCache.writeInt((int)client.lastClickTime, (byte) 33);
                      movePacket.nodeCache.writeByte(57, (byte) 81);
-                     movePacket.nodeCache.writeByte(-946910725 * client.cameraYaw, (byte) 2);
+                     movePacket.nodeCache.writeByte(-946910725 * client.minimapAngleOffset, (byte) 2);
                      movePacket.nodeCache.writeByte(-1303557179 * client.minimapZoom, (byte) -114);
                      movePacket.nodeCache.writeByte(89, (byte) 45);
                      Coordinates position = Placement.defaultTarget.getState().position;

@@ -9,6 +9,8 @@ public class MessageDispatcher {
     static final MessageDispatcher JOINED= new MessageDispatcher();
     public static final MessageDispatcher PRIORITY= new MessageDispatcher();
     static PixelSource cacheLoader;
+    // The timeline archive (41, ColorEnum.MESSAGES): the loading stages open it here (GameView's first-commit line
+    // wrote it as messageArchive, which nothing read); ConfigIndex.ensureLoaded (GameLoop's timeline load) reads it.
     public static FileStore loginMessage;
 
 
@@ -127,6 +129,4 @@ public class MessageDispatcher {
         }
     }
 
-	// set by LoadingController / GameView in the loading stages
-	public static FileStore messageArchive;
 }

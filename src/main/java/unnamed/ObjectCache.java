@@ -105,6 +105,10 @@ public class ObjectCache {
                         }
                         last.next = node;
                     }
+                    if (temporary && !(object instanceof AbstractActor)) {
+                        this.frameNodes.add(tile);
+                        this.frameNodes.add(node);
+                    }
                 }
             }
 
@@ -467,7 +471,7 @@ public class ObjectCache {
     }
 
     void drawEntity(Renderer renderer, BaseEntity entity) {
-        // once a frame: a temporary placement (placeObject's projectiles each tick) is not taken off its tiles again
+        // once a frame: an entity may stand in a tile's list more than once (placed again before it was taken off)
         if (entity == null || this.drawnThisFrame.put(entity, entity) != null) {
             return;
         }
@@ -487,9 +491,41 @@ public class ObjectCache {
                 RegionCheck.releaseNode((RenderResult) this.unqueued.get(i), (short) 128);
             }
             this.unqueued.clear();
+            this.takeOffFrameNodes();
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ObjectCache.endDraw(" + ')');
         }
+    }
+
+    // part entities: the temporary placements of the frame that are not actors (AudioMixer.updateLocations places each live
+    // projectile anew each frame; ActorPlacement takes its actors off itself), tile then node. The first commit calls endDraw
+    // once a frame after the scene's draw: they are taken off there, so an expired projectile (no longer placed) leaves the
+    // scene and the tiles' lists do not grow a node a frame.
+    final java.util.ArrayList frameNodes = new java.util.ArrayList();
+
+    void takeOffFrameNodes() {
+        for (int i = 0; i < this.frameNodes.size(); i += 2) {
+            SceneTile tile = (SceneTile) this.frameNodes.get(i);
+            FileStore3 taken = (FileStore3) this.frameNodes.get(i + 1);
+            FileStore3 previous = null;
+            for (FileStore3 node = tile.parent; node != null; node = node.next) {
+                if (node == taken) {
+                    if (previous == null) {
+                        tile.parent = node.next;
+                    } else {
+                        previous.next = node.next;
+                    }
+                    // the node goes back to the pool, as removeObject gives it
+                    node.entity = null;
+                    node.next = BufferUtils.freeNodes;
+                    BufferUtils.freeNodes = node;
+                    FileStore3.pooledCount += -1831602539;
+                    break;
+                }
+                previous = node;
+            }
+        }
+        this.frameNodes.clear();
     }
 
     // part start: ClientHelpers.updateInteractables' name for placeObject (an AnimatedActor, temporary, for this frame).

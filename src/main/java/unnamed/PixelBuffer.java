@@ -96,9 +96,9 @@ public class PixelBuffer implements Steppable {
          if(6 == ArrayIterator.typeCount * -1860881523) {
             angle = (int)(MapScene.sharedBuffer.getRotation(-16777216) * 2607.5945876176133D) + -946910725 * client.minimapAngleOffset;
          } else if(ArrayIterator.typeCount * -1860881523 == 1) {
-            angle = (int)client.minimapAngle;
+            angle = (int)client.cameraYaw;
          } else {
-            angle = (int)client.minimapAngle + -946910725 * client.minimapAngleOffset;
+            angle = (int)client.cameraYaw + -946910725 * client.minimapAngleOffset;
          }
 
          // Offsets outside a circle around the widget are skipped; e.g. a 200x150 widget gives

@@ -131,9 +131,9 @@ public class Placement {
 							angle = (int) (MapScene.sharedBuffer.getRotation(-16777216) * 2607.5945876176133D) + -946910725
 								* client.minimapAngleOffset;
 						} else if(ArrayIterator.typeCount * -1860881523 == 1) {
-							angle = (int) client.minimapAngle;
+							angle = (int) client.cameraYaw;
 						} else {
-							angle = (int) client.minimapAngle + -946910725 * client.minimapAngleOffset;
+							angle = (int) client.cameraYaw + -946910725 * client.minimapAngleOffset;
 						}
 
 						angle = angle & 16383;

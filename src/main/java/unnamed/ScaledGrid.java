@@ -332,7 +332,7 @@ public abstract class ScaledGrid {
                     cameraY = 1159024597 * client.focusY;
                     // The mask keeps the angle in 0..16383. It is later passed on as angle << 2,
                     // giving 0..65532.
-                    angle = (int) -client.yaw & 16383;
+                    angle = (int) -client.cameraYaw & 16383;
                     zoom = 4096;
                 } else {
                     Coordinates position = Placement.defaultTarget.getTransform().position;
@@ -340,11 +340,11 @@ public abstract class ScaledGrid {
                     cameraY = (int) position.z;
                     if (6 == -1860881523 * ArrayIterator.typeCount) {
                         // Radians to the 16384-step angle unit.
-                        angle = (int) -(MapScene.sharedBuffer.getAngle(-16777216) * 2607.5945876176133) + -946910725 * client.roll & 16383;
+                        angle = (int) -(MapScene.sharedBuffer.getAngle(-16777216) * 2607.5945876176133) + -946910725 * client.minimapAngleOffset & 16383;
                     } else {
-                        angle = client.roll * -946910725 + (int) -client.yaw & 16383;
+                        angle = client.minimapAngleOffset * -946910725 + (int) -client.cameraYaw & 16383;
                     }
-                    zoom = 4096 - 617921616 * client.pitch;
+                    zoom = 4096 - 617921616 * client.minimapZoom;
                 }
                 // Converts camera position to map units of 128 with integer division, which
                 // truncates toward zero. For cameraX 6400, mapX is 98.

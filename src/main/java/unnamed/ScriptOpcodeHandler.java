@@ -2554,7 +2554,9 @@ public class ScriptOpcodeHandler implements ComponentAction {
                 client.connectionStage = -2060166951;
                 client.timelineId = worldId * 258800089;
                 client.gameState = -829792801;
-                WorldList.instance.select(client.timelineId * 76543593, (short) 17736);
+                // The timeline start (state 1): its group is asked for now from the timeline store that GameLoop's load
+                // (ConfigIndex.ensureLoaded) reads next tick; requestEntry (pf.b) is the store's one uncalled (int, short) step.
+                MessageDispatcher.loginMessage.requestEntry(client.timelineId * 76543593, (short) 17736);
                 ColorText.reset(305781950);
                 GameUtil.resetGameState(95190825);
                 client.hopWorldPort = bits.readUnsignedShort(-12904292) * -535832627;

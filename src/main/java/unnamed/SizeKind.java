@@ -38,9 +38,9 @@ public class SizeKind
 					// Masking with 16383 keeps the angle within the trig table range 0 to 16383.
 					angle = (int) (MapScene.sharedBuffer.getAngle(-16777216) * 2607.5945876176133) + -946910725 * client.minimapAngleOffset & 16383;
 				} else if (1 == -1860881523 * ArrayIterator.typeCount) {
-					angle = (int) client.minimapAngle & 16383;
+					angle = (int) client.cameraYaw & 16383;
 				} else {
-					angle = (int) client.minimapAngle + -946910725 * client.minimapAngleOffset & 16383;
+					angle = (int) client.cameraYaw + -946910725 * client.minimapAngleOffset & 16383;
 				}
 
 				// Example: width 100 and height 60 give a radius of 60. Offset (40, 45) gives

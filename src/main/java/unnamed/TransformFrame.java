@@ -1417,7 +1417,7 @@ public class TransformFrame {
                             // Integer division truncates toward zero, which matters for negative
                             // coordinates.
                             int dx = (int) coord.x / 128 - camPosX / 128;
-                            int dy = (int) coord.y / 128 - camPosY / 128;
+                            int dy = (int) coord.z / 128 - camPosY / 128;
                             // A value of -1 after multiplying selects the hit-splat path with
                             // cacheEntries[1] instead of an outline.
                             if (475144907 * locDef.opacity != -1) {

@@ -93,6 +93,8 @@ public class LoadJobTest {
 			assertEquals(-1, BodyLayout.current.primarySlot * -635588361);
 			// PREPARE_MAP_ICONS placed the local player at the centre of the empty area.
 			assertNotNull(Placement.defaultTarget);
+			// OPEN_ARCHIVES opened archive 41 as the store GameLoop's timeline load reads (TimelineJobTest runs that load).
+			assertSame(SegmentData.cache.get(ColorEnum.MESSAGES), MessageDispatcher.loginMessage);
 		} finally {
 			if (null != LoadingController.activeLoader) {
 				LoadingController.activeLoader.stop(16837905);
