@@ -774,6 +774,16 @@ public class GameServer {
 	 * text as a 0-terminated string and a flags byte, 0 (not filed in the chat list; Player.say sets the overhead text).
 	 */
 	public static byte[] overheadText(String text) throws IOException {
+		ByteArrayOutputStream bytes = blockOnly();
+		bytes.write(new byte[] {0x40, 0x40, 0x40});
+		DataOutputStream out = new DataOutputStream(bytes);
+		writeCString(out, text);
+		out.writeByte(0);
+		return bytes.toByteArray();
+	}
+
+	/** A player update's start when the local player has an update block and no move (bits 1, 1, kind 0), the others skipped. */
+	static ByteArrayOutputStream blockOnly() {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		Bits bits = new Bits();
 		bits.put(1, 1);
@@ -781,11 +791,7 @@ public class GameServer {
 		bits.put(0, 2);
 		bits.flush(bytes);
 		bits.skipRun(PLAYER_SLOTS - 2, bytes);
-		bytes.write(new byte[] {0x40, 0x40, 0x40});
-		DataOutputStream out = new DataOutputStream(bytes);
-		writeCString(out, text);
-		out.writeByte(0);
-		return bytes.toByteArray();
+		return bytes;
 	}
 
 	/** Category2.kind88 (5 bytes, ConfigEntry3.buildPacket): the walk request, u16 tile y, u16 tile x (absolute), a byte. */
@@ -888,13 +894,7 @@ public class GameServer {
 	 * int (0), the settings byte (slot 0, layer 0, no flag).
 	 */
 	static byte[] spotAnimation(int id) throws IOException {
-		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-		Bits bits = new Bits();
-		bits.put(1, 1);
-		bits.put(1, 1);
-		bits.put(0, 2);
-		bits.flush(bytes);
-		bits.skipRun(PLAYER_SLOTS - 2, bytes);
+		ByteArrayOutputStream bytes = blockOnly();
 		bytes.write(new byte[] { 0x2, (byte) id, (byte) (id >> 8), 0, 0, 0, 0, 0 });
 		return bytes.toByteArray();
 	}

@@ -2983,7 +2983,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
                 }
 
                 if (soundId != -1) {
-                    client.ambientSounds[slot] = new RouteBuilder(CanvasHolder.renderer, bits, soundId);
+                    client.ambientSounds[slot] = new RouteBuilder(DefinitionList.tileSet, bits, soundId);
                 }
 
                 holder.lastNode = null;

@@ -328,12 +328,10 @@ public final class client extends GameShell {
 	public static boolean isTargeting;
 	public static NodeTable itemPiles;
 	public static boolean itemSelected;
-	public static int jitterAngle;
 	public static int jitterRotation;
 	public static int jitterX;
 	public static int jitterY;
 	public static int jitterZ;
-	public static int jitterZoom;
 	public static RequestWorker jobQueue;
 	public static int keyEventCount;
 	public static int keyEventIndex;
@@ -525,8 +523,6 @@ public final class client extends GameShell {
 	public static int pendingValueCount;
 	public static int[] pendingValues;
 	public static SceneObjectDef pendingWidget;
-	public static int performanceValue;
-	public static int pitch;
 	public static int planeBase;
 	public static ScaleMode3 playerAttackOption;
 	public static int playerCount;
@@ -611,7 +607,6 @@ public final class client extends GameShell {
 	public static DecodeStrategy resourceArchive;
 	public static DecodeStrategy resourceContext;
 	public static int[] resultVector;
-	public static int roll;
 	public static int rootId;
 	public static int rootInterface = -345853007; // -1 (no root interface) with its pair, the value loadWorldState and logout reset it to
 	public static boolean safeMode;
@@ -682,7 +677,6 @@ public final class client extends GameShell {
 	public static String sessionKey;
 	public static long sessionSeed;
 	public static long sessionTime;
-	public static int sessionValue;
 	public static String settings;
 	public static boolean settingsChanged;
 	public static boolean settingsDirty;
@@ -750,10 +744,8 @@ public final class client extends GameShell {
 	public static BufferedStreamWriter streamWriter;
 	public static BufferedStreamWriter[] streamWriters;
 	public static NodeTable subInterfaces;
-	public static int swayPitch;
 	public static int swayPitchStep;
 	public static int swayTimer;
-	public static int swayYaw;
 	public static int swayYawStep;
 	public static int syncTick;
 	public static SlotList tables;
@@ -878,7 +870,6 @@ public final class client extends GameShell {
 	public static int worldId;
 	public static IntegerTable worldMap;
 	public static boolean worldMapUpdated;
-	public static int yaw;
 	public static int yawOffset;
 	public static boolean zapEnabled;
 	public static NodeList2 zoneObjects;

@@ -250,16 +250,7 @@ public class ActorsJobTest {
             groups.get(8).put(25, groups.get(3).get(25));
             FileStore store = ScriptsJobTest.archive(groups.get(8));
             StateRegistry.scriptRunner = new ScriptRunner(null, Language.current, store, store);
-            ScriptOps7.sharedState = new SceneState(new ConfigRef(), 0);
-            SceneHelper.tileColors = ListRemover.sharedHandler.tileIds;
-            LightTable.lightTable = ListRemover.sharedHandler.tileTableB;
-            for (int plane = 0; plane < 4; plane++) {
-                client.world.scene.heightMaps[plane] = new HeightSampler(104, 104, new int[105][105]);
-            }
-            java.awt.Canvas canvas = new java.awt.Canvas();
-            canvas.setSize(16, 16);
-            Renderer renderer = CanvasWidget.createWidget(0, canvas, (RenderConfig) null, (PixelSource) null, (ComponentFactory2) null,
-                    (RecordFactory) null, (SpriteFactory3) null, (FileStore) null, 0, 1192834531);
+            Renderer renderer = drawingSetUp();
             // The appearance: slot 0 = kit 0 (256 + 0), no model data, colours and textures 0, animation set 65535.
             byte[] appearance = new byte[26];
             appearance[0] = 1;
@@ -275,6 +266,20 @@ public class ActorsJobTest {
             SceneHelper.tileColors = colours;
             LightTable.lightTable = lights;
         }
+    }
+
+    /** The settings, tile tables, flat height maps and a small software renderer a player's model is built with. */
+    static Renderer drawingSetUp() {
+        ScriptOps7.sharedState = new SceneState(new ConfigRef(), 0);
+        SceneHelper.tileColors = ListRemover.sharedHandler.tileIds;
+        LightTable.lightTable = ListRemover.sharedHandler.tileTableB;
+        for (int plane = 0; plane < 4; plane++) {
+            client.world.scene.heightMaps[plane] = new HeightSampler(104, 104, new int[105][105]);
+        }
+        java.awt.Canvas canvas = new java.awt.Canvas();
+        canvas.setSize(16, 16);
+        return CanvasWidget.createWidget(0, canvas, (RenderConfig) null, (PixelSource) null, (ComponentFactory2) null,
+                (RecordFactory) null, (SpriteFactory3) null, (FileStore) null, 0, 1192834531);
     }
 
     /** One NPC update as Npc.validateEntityLists reads it from the game connection (5-bit offsets for new NPCs). */

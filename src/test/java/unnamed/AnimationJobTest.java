@@ -53,16 +53,7 @@ public class AnimationJobTest {
             Orientation2.cachedModel = new LocWidget(null, Language.current, ScriptsJobTest.archive(groups.get(23)),
                     ScriptsJobTest.archive(groups.get(1)), ScriptsJobTest.archive(groups.get(2)), null);
             ScriptOps4.cache = new SceneLayer();
-            ScriptOps7.sharedState = new SceneState(new ConfigRef(), 0);
-            SceneHelper.tileColors = ListRemover.sharedHandler.tileIds;
-            LightTable.lightTable = ListRemover.sharedHandler.tileTableB;
-            for (int plane = 0; plane < 4; plane++) {
-                client.world.scene.heightMaps[plane] = new HeightSampler(104, 104, new int[105][105]);
-            }
-            java.awt.Canvas canvas = new java.awt.Canvas();
-            canvas.setSize(16, 16);
-            Renderer renderer = CanvasWidget.createWidget(0, canvas, (RenderConfig) null, (PixelSource) null, (ComponentFactory2) null,
-                    (RecordFactory) null, (SpriteFactory3) null, (FileStore) null, 0, 1192834531);
+            Renderer renderer = ActorsJobTest.drawingSetUp();
 
             // The stand-in's appearance: slot 0 = kit 0, no model data, colours and textures 0, animation set 0.
             byte[] appearance = new byte[26];

@@ -72,8 +72,8 @@ public class MinimapJobTest {
         this.scenes = OverlayRenderer.spriteCache;
         this.image = ClockOverlay.loader;
         this.stamp = SceneRenderer.stateStamp;
-        this.camera = new int[] {client.yaw, client.roll, client.pitch, SceneRenderer.overlayX, SceneRenderer.overlayY};
-        client.yaw = client.roll = client.pitch = 0;
+        this.camera = new int[] {client.cameraYaw, client.minimapAngleOffset, client.minimapZoom, SceneRenderer.overlayX, SceneRenderer.overlayY};
+        client.cameraYaw = client.minimapAngleOffset = client.minimapZoom = 0;
         SceneRenderer.overlayX = 713309193; // no destination flag
         SceneRenderer.overlayY = -620673979;
         ClientSettings2.settings = new SceneState(new ConfigRef(), 0);
@@ -100,9 +100,9 @@ public class MinimapJobTest {
         OverlayRenderer.spriteCache = this.scenes;
         ClockOverlay.loader = this.image;
         SceneRenderer.stateStamp = this.stamp;
-        client.yaw = this.camera[0];
-        client.roll = this.camera[1];
-        client.pitch = this.camera[2];
+        client.cameraYaw = this.camera[0];
+        client.minimapAngleOffset = this.camera[1];
+        client.minimapZoom = this.camera[2];
         SceneRenderer.overlayX = this.camera[3];
         SceneRenderer.overlayY = this.camera[4];
     }
@@ -175,6 +175,15 @@ public class MinimapJobTest {
             assertEquals(WorldJobTest.BLACK, pixels[27 + y * 32]);
         }
         assertEquals(-1, pixels[16 + 16 * 32]); // the player's dot
+        // the camera turned a quarter (client.cameraYaw, the scene's yaw): the image turns with it, the wall north-east
+        client.cameraYaw = 4096;
+        DefinitionList.tileSet.fillTile(0, 0, 32, 32, WorldJobTest.BLACK, 0);
+        ScaledGrid.drawEntity(DefinitionList.tileSet, minimap, 0, 0, 0);
+        pixels = DefinitionList.tileSet.readPixels(0, 0, 32, 32);
+        for (int x = 22; x < 26; x++) {
+            assertEquals(INTERACTIVE, pixels[x + 5 * 32]);
+            assertEquals(WorldJobTest.BLACK, pixels[x + 6 * 32]);
+        }
         // the same plane: nothing is made again; another plane: a new image, of that plane's walls (none)
         ComponentGroup.syncActiveIndex(DefinitionList.tileSet, 0);
         assertSame(image, ClockOverlay.loader);
