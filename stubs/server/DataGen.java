@@ -75,6 +75,7 @@ public class DataGen {
 		shaders(groups);
 		walls(groups);
 		textures(groups);
+		routeMarker(groups);
 		for (Map.Entry<Integer, Map<Integer, byte[]>> archive : groups.entrySet()) {
 			int a = archive.getKey();
 			Map<Integer, Integer> crcs = new TreeMap<Integer, Integer>();
@@ -116,6 +117,32 @@ public class DataGen {
 		groups.get(18).put(18, new byte[] { 1, 1, 10, 0, 1, 0 });
 		groups.get(8).put(0, square(false));
 		groups.get(8).put(1, square(true));
+	}
+
+	/**
+	 * Model 2 (group 2 of archive 8, MeshData.load's layout as in square()): the step model of the route the game server
+	 * stand-in sends after a walk request (GameServer.route; RouteBuilder draws it on each tile of the route): a flat
+	 * 384 by 384 square on the ground, one triangle pair each side, plain red (hue 0, saturation 7, lightness 64).
+	 */
+	public static void routeMarker(Map<Integer, Map<Integer, byte[]>> groups) throws IOException {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		DataOutputStream out = new DataOutputStream(bytes);
+		out.writeByte(0);
+		out.writeShort(4);
+		out.writeShort(4);
+		out.writeByte(0);
+		int[] corners = { -192, 0, -192, 192, 0, -192, 192, 0, 192, -192, 0, 192 };
+		for (int corner : corners) {
+			out.writeShort(corner);
+		}
+		int[] faces = { 0, 1, 2, 0, 2, 3, 2, 1, 0, 3, 2, 0 };
+		for (int face = 0; face < 4; face++) {
+			out.writeShort(faces[face * 3]);
+			out.writeShort(faces[face * 3 + 1]);
+			out.writeShort(faces[face * 3 + 2]);
+			out.write(new byte[] { 0, 0, (7 << 7 | 64) >> 8, (byte) (7 << 7 | 64), 0, (byte) 255, (byte) 255 });
+		}
+		groups.get(8).put(2, bytes.toByteArray());
 	}
 
 	/** The upright square of maps(): model 0 plain (the body kit's, body()), model 1 textured (the loc's). */

@@ -705,6 +705,7 @@ public class GameServer {
 						if (4 == tick) connection.send(PLAYER_UPDATE, -2, spotAnimation(0));
 						if (6 == tick) connection.send(PROJECTILE, 22, projectile(connection.playerX, connection.playerY));
 						if (2 == tick) connection.send(PLAYER_UPDATE, -2, overheadText("Hello from " + connection.name));
+						if (20 == tick) connection.send(CAMERA_SHAKE, 6, cameraShake(0, 8, 128, 0, 20));
 					}
 				} catch (InterruptedException e) {
 				} catch (IOException e) {
@@ -834,13 +835,13 @@ public class GameServer {
 	/**
 	 * Sends the route the ticks will walk after a walk request (step(): diagonal first, then straight), as
 	 * ScriptOpcodeHandler reads type131 and RouteBuilder's constructor the rest: the slot byte (0), the step model's id as a
-	 * little-endian short (model 0, DataGen's plain square), the waypoint count as a signed smart (2: byte 64 + 2), the
+	 * little-endian short (model 2, DataGen.routeMarker), the waypoint count as a signed smart (2: byte 64 + 2), the
 	 * waypoints' base x and y as shorts, then each waypoint's x and y offsets from them as bytes: the player's tile (0, 0)
 	 * and the requested one. RouteBuilder expands the waypoints one tile at a time, diagonal first, as step() walks them.
 	 */
 	void route(Connection connection) throws IOException {
 		int x = connection.playerX, y = connection.playerY, toX = connection.walkTo >>> 16, toY = connection.walkTo & 65535;
-		connection.send(ROUTE, -1, new byte[] {0, 0, 0, 64 + 2, (byte) (x >> 8), (byte) x, (byte) (y >> 8), (byte) y, 0, 0, (byte) (toX - x), (byte) (toY - y)});
+		connection.send(ROUTE, -1, new byte[] {0, 2, 0, 64 + 2, (byte) (x >> 8), (byte) x, (byte) (y >> 8), (byte) y, 0, 0, (byte) (toX - x), (byte) (toY - y)});
 	}
 
 	/** Bits written most significant first, as BitBuffer.readBits reads them; flush ends a pass at a whole byte. */
@@ -952,6 +953,19 @@ public class GameServer {
 	 */
 	static byte[] setTrack() {
 		return new byte[] { 0, 0 };
+	}
+
+	/** PacketType.CAMERA_SHAKE (type55, 6 bytes). */
+	static final int CAMERA_SHAKE = 55;
+
+	/**
+	 * CAMERA_SHAKE's body as ScriptOpcodeHandler reads it: intensity (readByteC: 0 - b), amplitude (readUnsignedByteB:
+	 * b - 128), the start time (readShortB: little-endian, the low byte + 128; the tick counts it up), the axis (readByteB:
+	 * 128 - b; 0..2 the camera's x, height, z, 3 yaw, 4 pitch) and the speed (b - 128). VarBinder.drawScene adds
+	 * random(-intensity..intensity) + sin(time / 100 * speed) * amplitude to that axis each frame (x4 for positions).
+	 */
+	public static byte[] cameraShake(int axis, int intensity, int amplitude, int time, int speed) {
+		return new byte[] { (byte) -intensity, (byte) (amplitude + 128), (byte) (time + 128), (byte) (time >> 8), (byte) (128 - axis), (byte) (speed + 128) };
 	}
 
 	// Chat (part net). The game message the client shows in its chat list is PacketType.CHAT_MESSAGE (type39,

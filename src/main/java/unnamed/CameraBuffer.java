@@ -174,15 +174,15 @@ public class CameraBuffer {
 				int targetZoom = (int) client.cameraPitch;
 				// The value is raised to at least minCameraPitch >> 8, and to 128 plus the offset
 				// while effect slot 4 is active.
-				if (client.minCameraPitch * 1320750875 >> 8 > targetZoom) {
-					targetZoom = 1320750875 * client.minCameraPitch >> 8;
+				if (client.cameraFollowHeight * 1320750875 >> 8 > targetZoom) {
+					targetZoom = 1320750875 * client.cameraFollowHeight >> 8;
 				}
 
-				if (client.cameraEffectActive[4] && 128 + client.cameraEffectOffset[4] > targetZoom) {
-					targetZoom = client.cameraEffectOffset[4] + 128;
+				if (client.shakeEnabled[4] && 128 + client.shakeAmplitude[4] > targetZoom) {
+					targetZoom = client.shakeAmplitude[4] + 128;
 				}
 
-				int targetYaw = -564436957 * client.mapAngle + (int) client.cameraYaw & 16383;
+				int targetYaw = -564436957 * client.shakeZ + (int) client.cameraYaw & 16383;
 				Coordinates coords = Placement.defaultTarget.getLocation().position;
 				// The distance argument parses as (600 + (targetZoom >> 3) * 3) << 2. For example,
 				// targetZoom 256 gives (600 + 96) << 2 = 2784.

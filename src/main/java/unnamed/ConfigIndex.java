@@ -240,7 +240,7 @@ public class ConfigIndex {
 	public static final void resetClientState(int typeIndex, int unusedDummy) {
 		try {
 			for (int i = 0; i < 5; ++i) {
-				client.cameraEffectActive[i] = false;
+				client.shakeEnabled[i] = false;
 			}
 
 			client.cameraOffsetX = -681116073;

@@ -412,7 +412,7 @@ public final class GameLoop {
             }
 
             for (int index = 0; index < 5; index++) {
-                client.idleCounters[index]++;
+                client.shakeFrequency[index]++;
             }
 
             // A load still pending more than 60000 after its request triggers a cache refresh.

@@ -1229,9 +1229,9 @@ public class Login {
         client.regionLoaded = false;
         // The random offsets fall in these ranges: x -50..49, y -55..54, z -40..39, angle -60..59
         // and zoom -20..9. Each is stored encoded.
-        client.jitterX = ((int) (Math.random() * 100.0) - 50) * 552264339;
-        client.jitterY = ((int) (Math.random() * 110.0) - 55) * 109622459;
-        client.jitterZ = ((int) (Math.random() * 80.0) - 40) * 1726500747;
+        client.shakeX = ((int) (Math.random() * 100.0) - 50) * 552264339;
+        client.shakeY = ((int) (Math.random() * 110.0) - 55) * 109622459;
+        client.shakeZ = ((int) (Math.random() * 80.0) - 40) * 1726500747;
         client.minimapAngleOffset = ((int) (Math.random() * 120.0) - 60) * 947149107;
         client.minimapZoom = ((int) (Math.random() * 30.0) - 20) * 624294669;
         // Rotation is not encoded. The range -80..79 is masked to 14 bits, so negative values
@@ -1326,9 +1326,9 @@ public class Login {
             client.regionMaps[i] = null;
         }
         client.regionLoaded = false;
-        client.jitterX = ((int) (Math.random() * 100.0) - 50) * 552264339;
-        client.jitterY = ((int) (Math.random() * 110.0) - 55) * 109622459;
-        client.jitterZ = ((int) (Math.random() * 80.0) - 40) * 1726500747;
+        client.shakeX = ((int) (Math.random() * 100.0) - 50) * 552264339;
+        client.shakeY = ((int) (Math.random() * 110.0) - 55) * 109622459;
+        client.shakeZ = ((int) (Math.random() * 80.0) - 40) * 1726500747;
         client.minimapAngleOffset = ((int) (Math.random() * 120.0) - 60) * 947149107;
         client.minimapZoom = ((int) (Math.random() * 30.0) - 20) * 624294669;
         client.jitterRotation = (int) (Math.random() * 160.0) - 80 & 0x3fff;

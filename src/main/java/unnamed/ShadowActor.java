@@ -84,11 +84,11 @@ public class ShadowActor extends WalkableEntity {
 			target.copyFrom(orientation);
 			// Position >> 9 is the tile index; x 2600 >> 9 = 5. The position must lie inside the
 			// tile grid of this plane.
-			ValueProvider entry = Constants.tiles[this.plane][(int) location.position.x >> 9][(int) location.position.z >> 9];
-			if (entry != null && entry.extra != null) {
+			SceneTile entry = this.scene.tiles[this.plane][(int) location.position.x >> 9][(int) location.position.z >> 9];
+			if (entry != null && entry.groundDecoration != null) {
 				// entry.extra must be a BaseEntity, or the cast throws. Its flags value is
 				// subtracted from y.
-				target.translate(0.0F, -((MovingEntity2) entry.extra).flags, 0.0F);
+				target.translate(0.0F, -((MovingEntity2) entry.groundDecoration).flags, 0.0F);
 			}
 			this.owner.routeTarget.draw(target, null, 0);
 			return null;

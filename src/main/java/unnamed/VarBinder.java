@@ -193,7 +193,7 @@ public class VarBinder implements OpHandler {
 	                  }
 
 	                  // The mask wraps yaw into 0..16383.
-	                  yaw = -564436957 * client.yawOffset + (int) client.cameraYaw & 0x3fff;
+	                  yaw = -564436957 * client.shakeZ + (int) client.cameraYaw & 0x3fff;
 	                  // << binds looser than +, so distance is (600 + 3 * (pitch >> 3)) << 2. For
 	                  // pitch 256: (600 + 96) << 2 = 2784.
 	                  CameraPlacer.place(PlayerState.lastValue * -858645029, HeightCalc.getHeight((int)position.x, (int)position.z, SlotTrigger.sceneLimit * 1926870089, -759833206) - client.heightOffset * 367247095, 593060725 * FieldDefinition.sharedCounter, pitch, yaw, 600 + 3 * (pitch >> 3) << 2, viewHeight, 496578901);
@@ -332,7 +332,7 @@ public class VarBinder implements OpHandler {
 	                  client.cameraTransform.rotate(0.0F, 0.0F, -1.0F, IntTrigTable.toRadians(-(ClassLoaderUtil.lastGroup * 1142714505) & 0x3fff));
 	                  // This projection is relative to the viewport: its centre is half the view
 	                  // size, with no viewX or viewY added.
-	                  PacketBuilder.setupProjection(client.projection, true, viewWidth / 2, viewHeight / 2, 1812199395 * client.zoom << 1, client.zoom * 1812199395 << 1, viewWidth, viewHeight, (byte)0);
+	                  PacketBuilder.setupProjection(client.projection, true, viewWidth / 2, viewHeight / 2, 1812199395 * client.cameraZoom << 1, client.cameraZoom * 1812199395 << 1, viewWidth, viewHeight, (byte)0);
 	               }
 
 	               DefinitionList.tileSet.setCameraMatrix(client.cameraTransform);
@@ -410,7 +410,7 @@ public class VarBinder implements OpHandler {
 
 	               // This second projection is centred in screen coordinates (viewX and viewY are
 	               // added), unlike the viewport-relative one used for the scene.
-	               PacketBuilder.setupProjection(client.projection, false, viewWidth / 2 + viewX, viewHeight / 2 + viewY, client.zoom * 1812199395 << 1, 1812199395 * client.zoom << 1, viewWidth, viewHeight, (byte)0);
+	               PacketBuilder.setupProjection(client.projection, false, viewWidth / 2 + viewX, viewHeight / 2 + viewY, client.cameraZoom * 1812199395 << 1, 1812199395 * client.cameraZoom << 1, viewWidth, viewHeight, (byte)0);
 	               DefinitionList.tileSet.setProjection(client.projection);
 	               MiscUtils.restoreProjection(client.projection, -732872725);
 	            }

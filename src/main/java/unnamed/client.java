@@ -71,8 +71,6 @@ public final class client extends GameShell {
 	public static float cameraDriftRateY;
 	public static float cameraDriftX;
 	public static float cameraDriftY;
-	public static boolean[] cameraEffectActive;
-	public static int[] cameraEffectOffset;
 	public static int cameraFollowHeight;
 	public static int cameraHeightOffset;
 	public static int cameraLookPath = 159441195; // -1 (no path) with its pair
@@ -98,7 +96,9 @@ public final class client extends GameShell {
 	public static int cameraX;
 	public static int cameraY;
 	public static int cameraYaw;
-	public static int cameraZoom;
+	// part view: the scene's projection scale (focal length zoom << 1; read * 1812199395 by VarBinder's two projections and
+	// CameraBuffer's mode-6 transition, which alone sets it): 256 is our own choice, stored by the inverse pair.
+	public static int cameraZoom = 1627769600;
 	public static boolean canDrag;
 	public static int canvasHeight;
 	public static int canvasState;
@@ -305,7 +305,6 @@ public final class client extends GameShell {
 	public static Object hoveredComponent;
 	public static boolean hoverHandled;
 	public static SceneObjectDef hoverNode;
-	public static int[] idleCounters;
 	public static boolean idListSent;
 	public static int ignoreCount;
 	public static Login[] ignores;
@@ -329,9 +328,6 @@ public final class client extends GameShell {
 	public static NodeTable itemPiles;
 	public static boolean itemSelected;
 	public static int jitterRotation;
-	public static int jitterX;
-	public static int jitterY;
-	public static int jitterZ;
 	public static RequestWorker jobQueue;
 	public static int keyEventCount;
 	public static int keyEventIndex;
@@ -388,7 +384,6 @@ public final class client extends GameShell {
 	public static boolean lowMemory;
 	public static int lt;
 	public static int lz;
-	public static int mapAngle;
 	public static int mapMode;
 	public static ConfigHolder[] markers;
 	public static int[] markerScreenPos;
@@ -414,7 +409,6 @@ public final class client extends GameShell {
 	public static boolean[] menuPriorities;
 	public static Object menuTextFlags;
 	public static int messagesChangedCycle;
-	public static int minCameraPitch;
 	public static int minHeight;
 	public static int minimapAngle;
 	public static int minimapAngleOffset;
@@ -870,12 +864,10 @@ public final class client extends GameShell {
 	public static int worldId;
 	public static IntegerTable worldMap;
 	public static boolean worldMapUpdated;
-	public static int yawOffset;
 	public static boolean zapEnabled;
 	public static NodeList2 zoneObjects;
-	// part view: the scene's projection scale (focal length zoom << 1; read * 1812199395). No line of the first commit sets
-	// it outside camera mode 6's transition (CameraBuffer, as cameraZoom): 256 is our own choice, stored by the inverse pair.
-	public static int zoom = 1627769600;
+	// part scene: a float rate that ScaleMode.fadeClientZoom moves halfway toward -12 (the projection scale is cameraZoom).
+	public static float zoom;
 	public static short zoomA;
 	public static short zoomB;
 	public static boolean zoomChanged;
@@ -995,9 +987,10 @@ public final class client extends GameShell {
 		shakeIntensity = new int[5];
 		shakeSpeed = new int[5];
 		shakeFrequency = new int[5];
-		cameraEffectActive = new boolean[5];
-		cameraEffectOffset = new int[5];
-		idleCounters = new int[5];
+		// part scene: PacketType.processUpdates' rings of the latest changed ids (written masked with 63: 64 entries).
+		pendingIds = new int[64];
+		pendingValues = new int[64];
+		pendingCodes = new int[64];
 		boundMin = new int[2];
 		boundMax = new int[2];
 		boundSum = new int[2];
