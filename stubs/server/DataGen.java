@@ -76,6 +76,7 @@ public class DataGen {
 		walls(groups);
 		textures(groups);
 		routeMarker(groups);
+		clickCross(groups);
 		for (Map.Entry<Integer, Map<Integer, byte[]>> archive : groups.entrySet()) {
 			int a = archive.getKey();
 			Map<Integer, Integer> crcs = new TreeMap<Integer, Integer>();
@@ -143,6 +144,38 @@ public class DataGen {
 			out.write(new byte[] { 0, 0, (7 << 7 | 64) >> 8, (byte) (7 << 7 | 64), 0, (byte) 255, (byte) 255 });
 		}
 		groups.get(8).put(2, bytes.toByteArray());
+	}
+
+	/**
+	 * Sprite 6 of archive 0 (the defaults' seventh sprite id, FieldDefinition.speedY -> ObjectListManager.lastIndex, which
+	 * ModelLoader.loadModels loads into LongObjectSorter.sorter): the click cross XpTable.drawCompass draws at the clicked
+	 * point (at x - 8, y - 8: a 16 by 16 sprite centred there), frame cycle / 100 (0..3) for marker type 1 (walk and tile
+	 * actions) and 4 + that for type 2 (entity and option actions). The plainest such set in SpriteFactory2's layout: eight
+	 * 16 by 16 frames, each a diagonal cross about the centre whose arms shrink by one pixel a frame, type 1's in palette
+	 * entry 1 (yellow), type 2's in entry 2 (red).
+	 */
+	public static byte[] clickCross(Map<Integer, Map<Integer, byte[]>> groups) throws IOException {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		DataOutputStream out = new DataOutputStream(bytes);
+		out.writeShort(8);
+		out.writeShort(16);
+		out.writeShort(16);
+		out.writeByte(3);
+		out.writeInt(0xFFFF00);
+		out.writeInt(0xFF0000);
+		for (int frame = 0; frame < 8; frame++) {
+			out.writeInt(0);
+			out.writeShort(16);
+			out.writeShort(16);
+			out.writeByte(0);
+			byte[] indices = new byte[256];
+			for (int d = 0; d <= 7 - frame % 4; d++) {
+				indices[(8 + d) * 16 + 8 + d] = indices[(8 + d) * 16 + 8 - d] = indices[(8 - d) * 16 + 8 + d] = indices[(8 - d) * 16 + 8 - d] = (byte) (1 + frame / 4);
+			}
+			out.write(indices);
+		}
+		groups.get(0).put(6, bytes.toByteArray());
+		return bytes.toByteArray();
 	}
 
 	/** The upright square of maps(): model 0 plain (the body kit's, body()), model 1 textured (the loc's). */

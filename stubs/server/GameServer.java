@@ -538,7 +538,7 @@ public class GameServer {
 				} else if (WALK == kind) {
 					this.walkTo = (body[2] & 255) << 24 | (body[3] & 255) << 16 | (body[0] & 255) << 8 | body[1] & 255;
 					log("walk to " + (this.walkTo >>> 16) + "," + (this.walkTo & 65535));
-					GameServer.this.route(this);
+					this.send(ROUTE, -1, route(this.playerX, this.playerY, this.walkTo >>> 16, this.walkTo & 65535));
 				} else if (116 != kind) {
 					log("client packet kind " + kind + ", " + size + " bytes (not handled)");
 				}
@@ -833,15 +833,14 @@ public class GameServer {
 	static final int ROUTE = 131;
 
 	/**
-	 * Sends the route the ticks will walk after a walk request (step(): diagonal first, then straight), as
-	 * ScriptOpcodeHandler reads type131 and RouteBuilder's constructor the rest: the slot byte (0), the step model's id as a
-	 * little-endian short (model 2, DataGen.routeMarker), the waypoint count as a signed smart (2: byte 64 + 2), the
+	 * The route the ticks will walk after a walk request (step(): diagonal first, then straight) from (x, y) to (toX, toY),
+	 * as ScriptOpcodeHandler reads type131 and RouteBuilder's constructor the rest: the slot byte (0), the step model's id
+	 * as a little-endian short (model 2, DataGen.routeMarker), the waypoint count as a signed smart (2: byte 64 + 2), the
 	 * waypoints' base x and y as shorts, then each waypoint's x and y offsets from them as bytes: the player's tile (0, 0)
 	 * and the requested one. RouteBuilder expands the waypoints one tile at a time, diagonal first, as step() walks them.
 	 */
-	void route(Connection connection) throws IOException {
-		int x = connection.playerX, y = connection.playerY, toX = connection.walkTo >>> 16, toY = connection.walkTo & 65535;
-		connection.send(ROUTE, -1, new byte[] {0, 2, 0, 64 + 2, (byte) (x >> 8), (byte) x, (byte) (y >> 8), (byte) y, 0, 0, (byte) (toX - x), (byte) (toY - y)});
+	public static byte[] route(int x, int y, int toX, int toY) {
+		return new byte[] {0, 2, 0, 64 + 2, (byte) (x >> 8), (byte) x, (byte) (y >> 8), (byte) y, 0, 0, (byte) (toX - x), (byte) (toY - y)};
 	}
 
 	/** Bits written most significant first, as BitBuffer.readBits reads them; flush ends a pass at a whole byte. */

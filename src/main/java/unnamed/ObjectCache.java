@@ -147,7 +147,15 @@ public class ObjectCache {
             if (object == null) {
                 return;
             }
+            this.unlinkObject(object, plane);
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrap(e, "ObjectCache.removeObject(" + ')');
+        }
+    }
 
+    /** Takes object off every tile of its footprint on plane (removeObject; addRouteNode for a route step). */
+    void unlinkObject(WalkableEntity object, int plane) {
+        try {
             for (int tileX = object.minX; tileX <= object.maxX; ++tileX) {
                 for (int tileY = object.minY; tileY <= object.maxY; ++tileY) {
                     SceneTile tile = this.tiles[plane][tileX][tileY];
@@ -172,7 +180,7 @@ public class ObjectCache {
                 }
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrap(e, "ObjectCache.removeObject(" + ')');
+            throw ErrorWrapper.wrap(e, "ObjectCache.unlinkObject(" + ')');
         }
     }
 
@@ -372,20 +380,14 @@ public class ObjectCache {
         return this.placeObject(step, temporary, dummy);
     }
 
-    /** RouteBuilder.drawRoute: the step joins the object list of tile (x, y) of plane (after the objects there). */
+    /**
+     * RouteBuilder.drawRoute, which the packet handler calls (as stop) on a route before it drops the route's slot: takes
+     * the step that view picks off the tiles of plane it covers, as removeObject takes a location by its filter (the same
+     * (x, y, plane, filter, dummy) shape as getEntity/getObject). addRouteActor (placeObject) put the step there.
+     */
     void addRouteNode(int x, int y, int plane, RouteStepView view, int dummy) {
         try {
-            SceneTile tile = this.tiles[plane][x][y];
-            FileStore3 node = Mode3.obtainNode(view.step, 0);
-            if (tile.parent == null) {
-                tile.parent = node;
-            } else {
-                FileStore3 last = tile.parent;
-                while (last.next != null) {
-                    last = last.next;
-                }
-                last.next = node;
-            }
+            this.unlinkObject(view.step, plane);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ObjectCache.addRouteNode(" + ')');
         }
