@@ -121,8 +121,6 @@ public final class client extends GameShell {
 	public static int clickCount;
 	public static int clickCycle;
 	public static Object clickedWidget;
-	public static int clickMarkerTicks;
-	public static int clickMarkerType;
 	public static int clickMode;
 	public static int clickState;
 	public static int clickTimer;
@@ -387,8 +385,6 @@ public final class client extends GameShell {
 	public static int mapMode;
 	public static ConfigHolder[] markers;
 	public static int[] markerScreenPos;
-	public static int markerTimer;
-	public static int markerType;
 	public static int markerX;
 	public static int markerY;
 	public static int maxHeight;
