@@ -330,7 +330,7 @@ public abstract class AbstractScene {
 
                 // A primary or secondary press counts as a menu press when mouseMode is 1 with
                 // more than two entries, or when the scene is ready.
-                if ((pressedA || pressedB) && (-1046544163 * client.mouseMode == 1 && MenuActions.entryCount * -1024340783 > 2 || LocTemplate.isSceneReady(717927929))) {
+                if ((pressedA || pressedB) && (-1046544163 * client.primaryVarpValue == 1 && MenuActions.entryCount * -1024340783 > 2 || LocTemplate.isSceneReady(717927929))) {
                     pressedC = true;
                 }
 

@@ -225,7 +225,7 @@ public class Category4 implements IdEntity {
 		try {
 			String text = (String) context.objStack[(context.objSp -= 1600226731) * -520794877];
 			// nothing is sent while in this chat state
-			if (!(0 == 859247239 * client.pendingState
+			if (!(0 == 859247239 * client.tickA
 					&& (client.chatEnabled && !client.chatMuted || client.clientReady))) {
 				// Matching uses the lowercased copy, but the cut is made on the original text, so
 				// the message keeps its case. Prefixes are tried in order and the first match

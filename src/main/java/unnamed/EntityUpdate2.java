@@ -207,7 +207,7 @@ public class EntityUpdate2 {
 	static final void pushClientValue(ScriptContext2 state, short dummy) {
 		try {
 			// Push: the pointer grows first, so the value lands one slot below it.
-			state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = -794452495 * client.scriptValue;
+			state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = -794452495 * client.statAmount;
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrap(exception, "kt.wd(" + ')');
 		}

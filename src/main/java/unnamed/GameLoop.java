@@ -395,7 +395,7 @@ public final class GameLoop {
 
             SoundQueue.process(1921426291);
             // Applies only to staff level above 0, with both keys held and a nonzero plane base.
-            if (859247239 * client.staffLevel > 0 && WebcamCommands.eventBus.isKeyDown(82, 290011759) && WebcamCommands.eventBus.isKeyDown(81, -854665886)
+            if (859247239 * client.tickA > 0 && WebcamCommands.eventBus.isKeyDown(82, 290011759) && WebcamCommands.eventBus.isKeyDown(81, -854665886)
                     && 0 != 454740049 * client.planeBase) {
                 // Clamped to 0 through 3, so -1 becomes 0 and 5 becomes 3.
                 int level = ((Player) Placement.defaultTarget).plane - 454740049 * client.planeBase;

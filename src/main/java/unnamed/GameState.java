@@ -14,7 +14,7 @@ public class GameState {
 	 */
 	static String[] lines = new String[100];
 	// part scripts: the store op 1006 (SlotTable.pushFieldValue) reads an entry's value at an index from; the same
-	// cache type as ScreenMode.renderer (same id + index shape as ops 140/211/800). Set by nothing yet (see scripts-notes).
+	// cache type as ScreenMode.renderer (same id + index shape as ops 140/211/800). Set in CREATE_DEFINITIONS (SearchWidget).
 	static ScreenRenderer structs;
 	public final ModelLoader3 sprites;
 	static int instanceCount;

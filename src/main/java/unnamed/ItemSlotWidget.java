@@ -2,21 +2,17 @@ package unnamed;
 
 // part net: members added by ui (the constructor the loading stage calls; other files call more members on this name)
 /**
- * A definition store the loading stage builds over the config archive and the item archive
- * (CREATE_DEFINITIONS) and keeps as MembershipState.itemSlotWidget. No line of the first commit
- * reads anything from the instance, so it only keeps what it is made with.
+ * The hit mark types (ObjectDefinition4, AbstractActor's Resources.barDefinitions), a definition store the loading stage
+ * builds over the config archive and the sprite archive (CREATE_DEFINITIONS; kept as MembershipState.itemSlotWidget,
+ * which nothing reads). Its element reads its sprites from its store's archive into the store's cache
+ * (ObjectDefinition4.loadChildren) as the health bar element does from the sprite archive the health bar store
+ * SceneWidget is built with (DefinitionDecoder2, Counter2(ItemLoader.itemArchive)); this line hands the same archive.
+ * The sprite cache's size is its twin's (ScriptOpcodes: 20). Group Archive.HITMARKS is our numbering.
  */
-public class ItemSlotWidget {
-	final ConfigRef mode;
-	final Language language;
-	final FileStore store;
-	final FileStore itemStore;
+public class ItemSlotWidget extends SpriteCache {
 
 	ItemSlotWidget(ConfigRef mode, Language language, FileStore store, FileStore itemStore) {
-		this.mode = mode;
-		this.language = language;
-		this.store = store;
-		this.itemStore = itemStore;
+		super(mode, language, store, Archive.HITMARKS, 64, new DefinitionStore(itemStore, 20));
 	}
 
 	// part scene: the step SceneUpdateTask.updateWindowLayout and PacketSender.layoutWindow take after every relayout of the

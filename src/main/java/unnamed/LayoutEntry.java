@@ -137,10 +137,10 @@ public class LayoutEntry implements CodeLookup
             if (CanvasWrapper.twitchTv.IsStreaming()) {
                 // The primary event indicator wins over the secondary one while both are inside
                 // the indicator duration. Not streaming always clears it.
-                if (now - -7642190462102646613L * Resources.primaryEventTime < Resources.indicatorDuration * -1272051643) {
+                if (now - -7642190462102646613L * Resources.errorTime < Resources.indicatorDuration * -1272051643) {
                     Resources.indicatorState = 271126774;
                 }
-                else if (now - Resources.secondaryEventTime * -2620733109595218817L < Resources.indicatorDuration * -1272051643) {
+                else if (now - Resources.warningTime * -2620733109595218817L < Resources.indicatorDuration * -1272051643) {
                     Resources.indicatorState = -2011920261;
                 }
                 else {

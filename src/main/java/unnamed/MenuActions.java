@@ -489,7 +489,7 @@ public class MenuActions {
                 // Queue or alt is treated as ctrl when chat mode is 1 with more than two entries,
                 // or when the scene is ready. Either way the full menu opens instead of a direct
                 // action.
-                if ((queuePressed || altPressed) && (-1046544163 * client.chatMode == 1 && entryCount * -1024340783 > 2 || LocTemplate.isSceneReady(717927929))) {
+                if ((queuePressed || altPressed) && (-1046544163 * client.primaryVarpValue == 1 && entryCount * -1024340783 > 2 || LocTemplate.isSceneReady(717927929))) {
                     ctrlPressed = true;
                 }
 
@@ -1131,7 +1131,7 @@ public class MenuActions {
          boolean menuPressed = LinkedNode.isWidgetVisible(LoadingController.stateHolder.menuButton, pointer, 1151448973);
          // A primary or secondary press counts as a menu press when clickMode is 1 with more than
          // two entries, or when the scene is ready.
-         if ((primaryPressed || secondaryPressed) && (-1046544163 * client.clickMode == 1 && entryCount * -1024340783 > 2 || LocTemplate.isSceneReady(717927929))) {
+         if ((primaryPressed || secondaryPressed) && (-1046544163 * client.primaryVarpValue == 1 && entryCount * -1024340783 > 2 || LocTemplate.isSceneReady(717927929))) {
             menuPressed = true;
          }
 
@@ -2880,7 +2880,7 @@ public class MenuActions {
 				boolean walkOnly = LinkedNode.isWidgetVisible(LoadingController.stateHolder.ctrlKey, statusCodes, 1151448973);
 				// Primary or secondary presses open the menu instead when menuOptionMode is 1 with
 				// more than two entries, or when Layout.isSceneReady holds.
-				if ((interact || examine) && (-1046544163 * client.menuOptionMode == 1 && entryCount * -1024340783 > 2 || LocTemplate.isSceneReady(717927929)))
+				if ((interact || examine) && (-1046544163 * client.primaryVarpValue == 1 && entryCount * -1024340783 > 2 || LocTemplate.isSceneReady(717927929)))
 					walkOnly = true;
 
 				if (walkOnly && -1024340783 * entryCount > 0) {
@@ -3080,7 +3080,7 @@ public class MenuActions {
 		if (opcode == 60) {
 			// While the override is active, the local player is moved directly and no MOVE_TO_TILE
 			// packet is sent.
-			if (859247239 * client.overrideCount > 0 && TileLocator.isActive((byte)61)) {
+			if (859247239 * client.tickA > 0 && TileLocator.isActive((byte)61)) {
 				ArrayItemIterator.moveTo(((Player)Placement.defaultTarget).plane, sceneX + base.x * 961465569, sceneY + -173815201 * base.y, 469219997);
 			} else {
 				client.clickX = 1740863991 * mouseX;
@@ -3274,7 +3274,7 @@ public class MenuActions {
 		}
 
 		if (opcode == 23) {
-			if (client.overrideCount * 859247239 > 0 && TileLocator.isActive((byte)96)) {
+			if (client.tickA * 859247239 > 0 && TileLocator.isActive((byte)96)) {
 				ArrayItemIterator.moveTo(((Player)Placement.defaultTarget).plane, base.x * 961465569 + sceneX, -173815201 * base.y + sceneY, 469219997);
 			} else {
 				PooledRequest packet = ConfigEntry3.buildPacket(sceneX, sceneY, identifier, 1156275701);
@@ -3286,8 +3286,8 @@ public class MenuActions {
 					packet.nodeCache.writeByte(-1, (byte)-35);
 					packet.nodeCache.writeShort((int)client.selectedKey, (byte)64);
 					packet.nodeCache.writeByte(57, (byte)27);
-					packet.nodeCache.writeByte(-946910725 * client.screenWidth, (byte)94);
-					packet.nodeCache.writeByte(-1303557179 * client.screenHeight, (byte)-94);
+					packet.nodeCache.writeByte(-946910725 * client.minimapAngleOffset, (byte)94);
+					packet.nodeCache.writeByte(-1303557179 * client.minimapZoom, (byte)-94);
 					packet.nodeCache.writeByte(89, (byte)38);
 
 					Coordinates origin = Placement.defaultTarget.getTransform().position;
@@ -3782,7 +3782,7 @@ public class MenuActions {
             if (opcodeSlot == 60) {
                 // Staff holding the modifier key jump straight to the tile instead. That path
                 // sends no walk packet and sets no cross marker.
-                if (859247239 * client.staffRights > 0 && TileLocator.isModifierHeld((byte) 40)) {
+                if (859247239 * client.tickA > 0 && TileLocator.isModifierHeld((byte) 40)) {
                     ArrayItemIterator.jumpTo(((Player) Placement.defaultTarget).plane, id + tile.x * 961465569, param + -173815201 * tile.y, 469219997);
                 } else {
                     client.crossX = 1740863991 * x;
@@ -3941,7 +3941,7 @@ public class MenuActions {
                 }
             }
             if (opcodeSlot == 23) {
-                if (client.staffRights * 859247239 > 0 && TileLocator.isModifierHeld((byte) 51)) {
+                if (client.tickA * 859247239 > 0 && TileLocator.isModifierHeld((byte) 51)) {
                     ArrayItemIterator.jumpTo(((Player) Placement.defaultTarget).plane, tile.x * 961465569 + id, -173815201 * tile.y + param, 469219997);
                 } else {
                     PooledRequest request = ConfigEntry3.createWalk(id, param, slotKey, 1156275701);
@@ -3954,8 +3954,8 @@ public class MenuActions {
                         request.nodeCache.writeByte(-1, (byte) 25);
                         request.nodeCache.writeShort((int) client.cameraAngle, (byte) 24);
                         request.nodeCache.writeByte(57, (byte) -87);
-                        request.nodeCache.writeByte(-946910725 * client.minimapScale, (byte) -29);
-                        request.nodeCache.writeByte(-1303557179 * client.minimapRotation, (byte) 114);
+                        request.nodeCache.writeByte(-946910725 * client.minimapAngleOffset, (byte) -29);
+                        request.nodeCache.writeByte(-1303557179 * client.minimapZoom, (byte) 114);
                         request.nodeCache.writeByte(89, (byte) 35);
                         Coordinates position = Placement.defaultTarget.getTransform().position;
                         request.nodeCache.writeShort((int) position.x, (byte) -17);
@@ -5270,7 +5270,7 @@ public class MenuActions {
 			boolean menuPressed = (LinkedNode.isWidgetVisible(((LoadingController.stateHolder.menuBinding)), status, (1151448973)));
 			// A primary or secondary press becomes a menu press when the click mode is 1 and there
 			// are more than two entries, or when the scene is ready.
-			if ((primaryPressed == true || (secondaryPressed == true)) && ((((-1046544163 * client.menuClickMode) == 1) && ((-1024340783 * entryCount) > 2)) || LocTemplate.isSceneReady(717927929))) {
+			if ((primaryPressed == true || (secondaryPressed == true)) && ((((-1046544163 * client.primaryVarpValue) == 1) && ((-1024340783 * entryCount) > 2)) || LocTemplate.isSceneReady(717927929))) {
 				menuPressed = true;
 			}
 			if ((menuPressed == true) && (-1024340783 * entryCount > 0)) {
@@ -5352,7 +5352,7 @@ public class MenuActions {
           {
               // When a local path is available it walks directly and sends no WALK packet. The
               // same fallback rule applies to opcode 23.
-              if(859247239 * client.actionCount > 0 && TileLocator.isEnabled((byte) 76))
+              if(859247239 * client.tickA > 0 && TileLocator.isEnabled((byte) 76))
               {
                   ArrayItemIterator.walkTo(((Player) Placement.defaultTarget).plane, localX + 961465569 * baseTile.x, localY + -173815201 * baseTile.y, 469219997);
               }
@@ -5561,7 +5561,7 @@ public class MenuActions {
           PooledRequest movePacket;
           if(opcode == 23)
           {
-              if(client.actionCount * 859247239 > 0 && TileLocator.isEnabled((byte) 36))
+              if(client.tickA * 859247239 > 0 && TileLocator.isEnabled((byte) 36))
               {
                   ArrayItemIterator.walkTo(((Player) Placement.defaultTarget).plane, baseTile.x * 961465569 + localX, -173815201 * baseTile.y + localY, 469219997);
               }
@@ -5577,8 +5577,8 @@ public class MenuActions {
                       movePacket.nodeCache.writeByte(-1, (byte) -29);
                       movePacket.nodeCache.writeShort((int) client.minimapAngle, (byte) 23);
                       movePacket.nodeCache.writeByte(57, (byte) -17);
-                      movePacket.nodeCache.writeByte(-946910725 * client.minimapClickX, (byte) -41);
-                      movePacket.nodeCache.writeByte(-1303557179 * client.minimapClickY, (byte) 4);
+                      movePacket.nodeCache.writeByte(-946910725 * client.minimapAngleOffset, (byte) -41);
+                      movePacket.nodeCache.writeByte(-1303557179 * client.minimapZoom, (byte) 4);
                       movePacket.nodeCache.writeByte(89, (byte) 41);
                       Coordinates position = Placement.defaultTarget.getTransform().position;
                       movePacket.nodeCache.writeShort((int) position.x, (byte) -21);

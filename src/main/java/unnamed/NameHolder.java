@@ -48,7 +48,7 @@ public final class NameHolder {
 
     static final void pushClientValue(ScriptContext2 state, int ignored) {
         try {
-            state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = client.pushedSetting * -1666902517;
+            state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = client.statValue * -1666902517;
         }
         catch (RuntimeException ex) {
             throw ErrorWrapper.wrap(ex, "xx.wl(" + ')');

@@ -222,8 +222,8 @@ public class Placement2 {
 				int mouseY = NodeTable.Constants.mouseY((byte) -32);
 				// Offsets are measured from the drag start, so these are the component's candidate
 				// top-left coordinates.
-				int dx = mouseX - client.dragStartX * -62197331;
-				int dy = mouseY - -525017675 * client.dragStartY;
+				int dx = mouseX - client.activeX * -62197331;
+				int dy = mouseY - -525017675 * client.activeY;
 
 				// Keep the dragged component inside the drag area
 				if (dx < -208716081 * client.minX) {
@@ -298,12 +298,12 @@ public class Placement2 {
 						if (client.hoverNode != null && client.resolveDef(client.selectedActor) != null) {
 							ThreadUtil.sendPositionUpdate(client.selectedActor, client.hoverNode, -520794877);
 						}
-					} else if (-1046544163 * client.clickMode != 1 && !LocTemplate.isSceneReady(717927929) || -1024340783 * MenuActions.entryCount <= 2) {
+					} else if (-1046544163 * client.primaryVarpValue != 1 && !LocTemplate.isSceneReady(717927929) || -1024340783 * MenuActions.entryCount <= 2) {
 						if (CameraController3.hasPendingFrames((byte) 98)) {
-							WorldSelectWidget.clearPendingAction(-483492961 * client.mouseX + client.dragStartX * -62197331, -1428876217 * client.anchorY + client.dragStartY * -525017675, (byte) -37);
+							WorldSelectWidget.clearPendingAction(-483492961 * client.mouseX + client.activeX * -62197331, -1428876217 * client.anchorY + client.activeY * -525017675, (byte) -37);
 						}
 					} else {
-						WorldSelectWidget.clearPendingAction(client.dragStartX * -62197331 + -483492961 * client.mouseX, -1428876217 * client.anchorY + client.dragStartY * -525017675, (byte) -74);
+						WorldSelectWidget.clearPendingAction(client.activeX * -62197331 + -483492961 * client.mouseX, -1428876217 * client.anchorY + client.activeY * -525017675, (byte) -74);
 					}
 
 					// The selection is cleared on every release path, so the next press starts

@@ -500,7 +500,7 @@ public class Projectile {
             PooledRequest request = PooledRequest.createWithCache(Category2.kind70, connection.sink, -1907633393);
             request.nodeCache.writeByte(Placement2.viewMode(-959890381), (byte) -67);
             request.nodeCache.writeShort(ValueHolder.canvasWidth * -1117838587, (byte) 50);
-            request.nodeCache.writeShort(client.viewHeight * -2142152407, (byte) 50);
+            request.nodeCache.writeShort(Config3.canvasHeight * -2142152407, (byte) 50);
             request.nodeCache.writeByte(ScriptOps7.sharedState.settings.getValue((byte) -24), (byte) -27);
             connection.transferNode(request, 1217940431);
         } catch (RuntimeException exception) {

@@ -41,6 +41,6 @@ public class Resources {
 	static boolean[] libraryEnabled;
 
 	// member added by entities: the health-bar definitions (ObjectDefinition4, made by a DefinitionStore) AbstractActor reads a
-	// bar's type by id from (get(id, dummy)). Nothing in the first commit creates the list yet (the loader's part).
+	// bar's type by id from (get(id, dummy)). Set in CREATE_DEFINITIONS (ItemSlotWidget: the hit mark types).
 	static SpriteCache barDefinitions;
 }

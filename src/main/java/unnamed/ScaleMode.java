@@ -201,7 +201,7 @@ public class ScaleMode implements IdEntity {
 
 	static final void pushEqualsCheck(ScriptContext2 context, short guard) {
 		try {
-			context.intStack[(context.intSp += 1239022665) * 717927929 - 1] = 712301817 * client.focusIndex == ((AbstractActor) context.renderer).getSubState(1600226731) ? 1 : 0;
+			context.intStack[(context.intSp += 1239022665) * 717927929 - 1] = 712301817 * client.cursorValue == ((AbstractActor) context.renderer).getSubState(1600226731) ? 1 : 0;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "hg.avc(" + ')');
 		}

@@ -1035,7 +1035,7 @@ public class SceneLayer {
 					kind = ((MobileEntity) actor).getLevel((byte) 27);
 				}
 				// Not for the player or the focused entity.
-				if (kind != 0 && kind != Placement.defaultTarget.getSubState(1600226731) && kind != 712301817 * client.focusIndex) {
+				if (kind != 0 && kind != Placement.defaultTarget.getSubState(1600226731) && kind != 712301817 * client.cursorValue) {
 					// ambientLight is a percentage read through -1676000301, where -1 means off.
 					// Opacity 200 at 50 gives 100, and the result is clamped to 0..255.
 					opacity = opacity * (-1676000301 * def.ambientLight) / 100;
@@ -1700,7 +1700,7 @@ public class SceneLayer {
 			} else if (actor instanceof MobileEntity) {
 				kind = ((MobileEntity) actor).getLevel((byte) 15);
 			}
-			if (kind != 0 && kind != Placement.defaultTarget.getSubState(1600226731) && kind != 712301817 * client.focusIndex) {
+			if (kind != 0 && kind != Placement.defaultTarget.getSubState(1600226731) && kind != 712301817 * client.cursorValue) {
 				opacity = opacity * (-1676000301 * def.ambientLight) / 100;
 				if (opacity < 0) {
 					opacity = 0;
@@ -2613,7 +2613,7 @@ public class SceneLayer {
 			} else if (actor instanceof MobileEntity) {
 				kind = ((MobileEntity) actor).getLevel((byte) -10);
 			}
-			if (kind != 0 && kind != Placement.defaultTarget.getSubState(1600226731) && kind != 712301817 * client.focusIndex) {
+			if (kind != 0 && kind != Placement.defaultTarget.getSubState(1600226731) && kind != 712301817 * client.cursorValue) {
 				opacity = opacity * (-1676000301 * def.ambientLight) / 100;
 				if (opacity < 0) {
 					opacity = 0;
@@ -2875,7 +2875,7 @@ public class SceneLayer {
 				kind = ((MobileEntity) actor).getLevel((byte) 56);
 			}
 			// Not for the player or the focused entity.
-			if (kind != 0 && kind != Placement.defaultTarget.getSubState(1600226731) && kind != 712301817 * client.focusIndex) {
+			if (kind != 0 && kind != Placement.defaultTarget.getSubState(1600226731) && kind != 712301817 * client.cursorValue) {
 				opacity = opacity * (-1676000301 * def.ambientLight) / 100;
 				if (opacity < 0) {
 					opacity = 0;

@@ -184,7 +184,7 @@ class SceneUpdateTask implements Runnable {        final ConnectionPool connecti
             }
 
             if (ModelData3.getActiveWorld((byte)49).lookup((byte)2) != null
-               && (FieldDefinition.isTypeFlag(client.currentState * 175711435, (byte)-69) || PermissionCheckAlt.hasPermission(client.currentState * 175711435, 2130436643))) {
+               && (FieldDefinition.isTypeFlag(client.clientState * 175711435, (byte)-69) || PermissionCheckAlt.hasPermission(client.clientState * 175711435, 2130436643))) {
                Projectile.sendSettingsPacket(ModelData3.getActiveWorld((byte)42), (byte)-50);
             }
 

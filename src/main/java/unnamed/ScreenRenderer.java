@@ -12,6 +12,11 @@ public class ScreenRenderer extends SpriteCache {
 		super(mode, locale, store, Archive.ENUMS, 64, new ClassFactory(StructDefinition.class));
 	}
 
+	// part start: the same store over another group of the config archive (SearchWidget: the struct records).
+	ScreenRenderer(ConfigRef mode, Language locale, FileStore store, Archive group) {
+		super(mode, locale, store, group, 64, new ClassFactory(StructDefinition.class));
+	}
+
 	public StructDefinition get(int id, int dummy) {
 		try {
 			return (StructDefinition) this.getEntry(id, -1);

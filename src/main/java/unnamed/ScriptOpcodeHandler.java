@@ -2483,7 +2483,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
             }
 
             if (PacketType.STAT_AMOUNT == holder.lastNode) {
-                if (EntryTable2.isSlotRange(client.gameMode * 175711435, 2130436643)) {
+                if (EntryTable2.isSlotRange(client.clientState * 175711435, 2130436643)) {
                     client.statAmount = (int) (bits.readUnsignedShort(237977594) * 2.5F) * 866235153;
                 } else {
                     client.statAmount = bits.readUnsignedShort(850487906) * 217250814;

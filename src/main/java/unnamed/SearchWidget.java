@@ -2,23 +2,16 @@ package unnamed;
 
 // part scene: the constructor the loading stage calls (GameView, LoadingController: MiscUtils.searchWidget)
 /**
- * A definition store the loading stage builds over the config archive (CREATE_DEFINITIONS). No line of
- * the first commit reads anything from it (ClientEventListener only clears it), so, like BankSlotWidget,
- * it keeps what it is made with; its element type is shown by no file.
+ * The struct definitions store the loading stage builds over the config archive (CREATE_DEFINITIONS): the first
+ * commit's other copy of that stage builds its StructDefinitions at this line (same arguments, same place in the
+ * list), and script op 1006 (SlotTable.pushFieldValue) reads a struct's value at an index from GameState.structs, a
+ * ScreenRenderer (entries with values[index], as ops 140/211/800 read the enum tables). So the store is a
+ * ScreenRenderer over its own group (Archive.STRUCTS, our numbering), set as GameState.structs where it is built.
+ * ClientEventListener clears it with the other definition stores (SpriteCache.clearCaches).
  */
-public class SearchWidget {
-	final ConfigRef mode;
-	final Language language;
-	final FileStore store;
+public class SearchWidget extends ScreenRenderer {
 
 	SearchWidget(ConfigRef mode, Language language, FileStore store) {
-		this.mode = mode;
-		this.language = language;
-		this.store = store;
-	}
-
-	// part start: ClientEventListener.clearAllCaches clears every definition store in turn; this one keeps no entries
-	// (only what it is made with), so there is nothing to drop.
-	void clearCaches(int dummy) {
+		super(mode, language, store, Archive.STRUCTS);
 	}
 }

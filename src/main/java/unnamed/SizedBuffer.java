@@ -170,8 +170,8 @@ public class SizedBuffer implements Paint {
       try {
          // Pushes the mode only when it is 5 to 9 inclusive, and 0 otherwise. Pushing increments
          // the stack pointer first, then writes the slot below it.
-         if (client.clientMode * -1232563695 >= 5 && client.clientMode * -1232563695 <= 9) {
-            context.intStack[(context.intSp += 1239022665) * 717927929 - 1] = client.clientMode * -1232563695;
+         if (client.tickB * -1232563695 >= 5 && client.tickB * -1232563695 <= 9) {
+            context.intStack[(context.intSp += 1239022665) * 717927929 - 1] = client.tickB * -1232563695;
          } else {
             context.intStack[(context.intSp += 1239022665) * 717927929 - 1] = 0;
          }
@@ -183,7 +183,7 @@ public class SizedBuffer implements Paint {
    static final void pushClientFlag(ScriptContext2 context, byte unused) {
       try {
          // Pushes 1 or 0.
-         context.intStack[(context.intSp += 1239022665) * 717927929 - 1] = FieldDefinition.isTypeFlag(175711435 * client.typeId, (byte) -38) ? 1 : 0;
+         context.intStack[(context.intSp += 1239022665) * 717927929 - 1] = FieldDefinition.isTypeFlag(175711435 * client.clientState, (byte) -38) ? 1 : 0;
       } catch (RuntimeException runtimeexception) {
          throw ErrorWrapper.wrap(runtimeexception, "bd.ajr(" + ')');
       }

@@ -164,7 +164,7 @@ public class SynthVoice {
       try {
          // Pushes onto the script int stack. The slot written is the one just below the new stack
          // pointer.
-         state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = client.stateValue * 639866977;
+         state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = client.statLevel * 639866977;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "th.wk(" + ')');
       }

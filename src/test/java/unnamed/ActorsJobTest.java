@@ -210,16 +210,8 @@ public class ActorsJobTest {
         short[][] colours = SceneHelper.tileColors;
         short[][] lights = LightTable.lightTable;
         try {
-            ScriptOps7.sharedState = ClientSettings2.settings = new SceneState(new ConfigRef(), 0);
-            SceneHelper.tileColors = ListRemover.sharedHandler.tileIds;
-            LightTable.lightTable = ListRemover.sharedHandler.tileTableB;
-            for (int plane = 0; plane < 4; plane++) {
-                client.world.scene.heightMaps[plane] = new HeightSampler(104, 104, new int[105][105]);
-            }
-            java.awt.Canvas canvas = new java.awt.Canvas();
-            canvas.setSize(16, 16);
-            Renderer renderer = CanvasWidget.createWidget(0, canvas, (RenderConfig) null, (PixelSource) null, (ComponentFactory2) null,
-                    (RecordFactory) null, (SpriteFactory3) null, (FileStore) null, 0, 1192834531);
+            Renderer renderer = drawingSetUp();
+            ClientSettings2.settings = ScriptOps7.sharedState;
             Player local = client.players[LOCAL];
             // The body layout has no slots, so the model is joined from no parts (MessageSender2: one mesh a slot).
             local.prepare(renderer, 0);
@@ -227,42 +219,6 @@ public class ActorsJobTest {
         } finally {
             ScriptOps7.sharedState = settings;
             ClientSettings2.settings = options;
-            SceneHelper.tileColors = colours;
-            LightTable.lightTable = lights;
-        }
-    }
-
-    @Test
-    public void appearanceWithOneBodyPartBuildsThePlayersModelFromItsKit() throws IOException {
-        ScriptRunner kits = StateRegistry.scriptRunner;
-        SceneState settings = ScriptOps7.sharedState;
-        short[][] colours = SceneHelper.tileColors;
-        short[][] lights = LightTable.lightTable;
-        try {
-            // The stand-in's data: layout 15/6 with one slot, kit 0 (3/25) naming model 0 (8/0), one store for both.
-            Map<Integer, Map<Integer, byte[]>> groups = new TreeMap<Integer, Map<Integer, byte[]>>();
-            for (int archive : new int[] {3, 7, 8, 15, 18}) {
-                groups.put(archive, new TreeMap<Integer, byte[]>());
-            }
-            server.DataGen.maps(groups);
-            server.DataGen.body(groups);
-            new EntryComparator(ScriptsJobTest.archive(groups.get(15)));
-            groups.get(8).put(25, groups.get(3).get(25));
-            FileStore store = ScriptsJobTest.archive(groups.get(8));
-            StateRegistry.scriptRunner = new ScriptRunner(null, Language.current, store, store);
-            Renderer renderer = drawingSetUp();
-            // The appearance: slot 0 = kit 0 (256 + 0), no model data, colours and textures 0, animation set 65535.
-            byte[] appearance = new byte[26];
-            appearance[0] = 1;
-            appearance[24] = appearance[25] = -1;
-            PacketBuffer buffer = new PacketBuffer(appearance);
-            Player local = client.players[LOCAL];
-            local.readPlayerInfo(buffer, (byte) 0, 0);
-            assertTrue(local.prepareModel(renderer, 2048, 0));
-            assertEquals(4, ((SoftwareModel) local.models[0]).vertexCount);
-        } finally {
-            StateRegistry.scriptRunner = kits;
-            ScriptOps7.sharedState = settings;
             SceneHelper.tileColors = colours;
             LightTable.lightTable = lights;
         }

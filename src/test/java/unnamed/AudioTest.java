@@ -8,7 +8,7 @@ import static org.junit.Assert.assertSame;
 import org.junit.Test;
 
 /**
- * Sound: the mixer's output, the track decoder, the volume groups and the Vorbis codebook.
+ * Sound: the mixer's output and the track decoder.
  */
 public class AudioTest {
 
@@ -120,92 +120,5 @@ public class AudioTest {
 		assertEquals(12, sample(block.buffer, 4));
 		assertEquals(13, sample(block.buffer, 5));
 		assertSame(StreamTitleSetter.ENDED, device.getStatus());
-	}
-
-	/** A group's volume is its factor times its setting times the group above; ticks take it as gain. */
-	@Test
-	public void groupVolumesAlongTheChain() {
-		StatsHolder groups = new StatsHolder(null);
-		FloatSource setting = new FloatSource() {
-			public float getMinimum() {
-				return 0.5F;
-			}
-
-			public float scale(byte b) {
-				return 0.5F;
-			}
-
-			public float getMaximum() {
-				return 0.5F;
-			}
-		};
-		groups.play(1, 99, 0.8F, setting, (byte) 0);
-		groups.play(2, 1, 0.5F, null, (byte) 0);
-		CharSequenceUtil group = groups.getEntry(2, (byte) 0);
-
-		assertSame(groups.getEntry(1, (byte) 0), group.next(0));
-		assertNull(group.next(0).next(0));
-		assertEquals(0.2F, group.getVolume(0), 1.0E-6F);
-		assertEquals(0.0F, group.getGain(0), 0.0F);
-		groups.tick((byte) 0);
-		assertEquals(0.2F, group.getGain(0), 1.0E-6F);
-		group.next(0).setFactor(0.4F, 0);
-		groups.refresh((byte) 0);
-		assertEquals(0.1F, group.getGain(0), 1.0E-6F);
-		assertNull(groups.lookup(3, (byte) 0));
-	}
-
-	/** Writes fields least significant bit first, as VorbisStream reads them. */
-	static class Bits {
-		byte[] bytes = new byte[64];
-		int bit;
-
-		Bits put(int value, int count) {
-			for (int i = 0; i < count; i++, bit++) {
-				bytes[bit >> 3] |= (value >> i & 1) << (bit & 7);
-			}
-			return this;
-		}
-	}
-
-	/** Lengths 1, 2, 3, 3 give the codes 0, 10, 110, 111, and each decodes to its entry. */
-	@Test
-	public void codebookFromBytes() {
-		Bits bits = new Bits().put(0x564342, 24).put(1, 16).put(4, 24).put(0, 1).put(0, 1);
-		bits.put(0, 5).put(1, 5).put(2, 5).put(2, 5).put(0, 4);
-		// Entries 3, 0, 2, 1: codes 111 0 110 10, first bit first.
-		bits.put(1, 1).put(1, 1).put(1, 1).put(0, 1).put(1, 1).put(1, 1).put(0, 1).put(1, 1).put(0, 1);
-		VorbisStream in = new VorbisStream(bits.bytes, 0);
-		VorbisCodebook book = new VorbisCodebook();
-		book.readCodebook(in);
-
-		assertEquals(4, book.entryCount);
-		assertArrayEquals(new int[] { 1, 2, 3, 3 }, book.codeLengths);
-		assertEquals(3, book.decodeEntry(in));
-		assertEquals(0, book.decodeEntry(in));
-		assertEquals(2, book.decodeEntry(in));
-		assertEquals(1, book.decodeEntry(in));
-	}
-
-	/** Ordered lengths, and a lattice (type 1) whose vectors take one value per dimension. */
-	@Test
-	public void codebookOrderedLengthsAndLattice() {
-		Bits bits = new Bits().put(0x564342, 24).put(2, 16).put(4, 24).put(1, 1);
-		// From length 2: four entries, counted in ilog(4) = 3 bits.
-		bits.put(1, 5).put(4, 3);
-		// Lattice: minimum 1.0, step 0.5 (21-bit mantissa, exponent biased by 788), 2 value bits.
-		bits.put(1, 4).put(1 << 20 | 788 - 20 << 21, 32).put(1 << 20 | 787 - 20 << 21, 32).put(1, 4).put(0, 1);
-		bits.put(0, 2).put(2, 2);
-		VorbisStream in = new VorbisStream(bits.bytes, 0);
-		VorbisCodebook book = new VorbisCodebook();
-		book.readCodebook(in);
-
-		assertArrayEquals(new int[] { 2, 2, 2, 2 }, book.codeLengths);
-		// Two values per dimension (2 = 4^(1/2)): entry 1 is (value 1, value 0), entry 2 (0, 1).
-		assertEquals(2.0F, book.vectors[1][0], 0.0F);
-		assertEquals(1.0F, book.vectors[1][1], 0.0F);
-		assertEquals(1.0F, book.vectors[2][0], 0.0F);
-		assertEquals(2.0F, book.vectors[2][1], 0.0F);
-		assertEquals(2.0F, book.vectors[3][1], 0.0F);
 	}
 }

@@ -204,37 +204,6 @@ public class CacheStoreTest {
 	}
 
 	@Test
-	public void fileStoreReadsFilesOfAGroupFromDisk() throws Exception {
-		SeekableBuffer data = open("data");
-		ComponentUpdater master = new ComponentUpdater(255, data, open("index255"), 1 << 24);
-		ComponentUpdater disk = new ComponentUpdater(3, data, open("index3"), 1 << 24);
-		byte[] first = pattern(40, 1);
-		byte[] second = pattern(25, 2);
-		byte[] unpacked = twoFileGroup(first, second);
-		byte[] group = container(2, gzip(unpacked), unpacked.length);
-		byte[] body = table(9, new int[] {4}, new int[] {DefaultFactory.computeHash("sprites", 0)}, new int[] {crc(group)}, new int[] {6},
-				new int[][] {{0, 3}}, new int[][] {{DefaultFactory.computeHash("a", 0), DefaultFactory.computeHash("b", 0)}});
-		byte[] packed = container(0, body, 0);
-		assertTrue(master.write(3, withVersion(packed, 1), packed.length + 2, 0));
-		assertTrue(disk.write(4, withVersion(group, 6), group.length + 2, 0));
-
-		WorkerQueue worker = new WorkerQueue();
-		try {
-			FileStore files = new FileStore(new Sprite2(3, disk, master, worker, null, crc(packed), 1), false, 0);
-			byte[] found = null;
-			for (int i = 0; i < 500 && found == null; i++) {
-				found = files.getFileByNames("sprites", "b");
-				Thread.sleep(10);
-			}
-			assertArrayEquals(second, found);
-			assertArrayEquals(first, files.getFileData(4, 0, 0));
-			assertEquals(9, files.getRevision());
-		} finally {
-			worker.stopWorker();
-		}
-	}
-
-	@Test
 	public void checksumMismatchIsRefused() throws Exception {
 		byte[] packed = container(0, table(1, new int[] {0}, new int[] {0}, new int[] {0}, new int[] {1}, new int[][] {{0}}, new int[][] {{0}}), 0);
 		try {

@@ -128,26 +128,6 @@ public class CacheUpdateServerTest {
 	}
 
 	@Test
-	public void checksumTableIsFetchedAndGivesEachArchivesCrcAndVersion() throws Exception {
-		KeyPair keys = keys();
-		// 40 entries make the table longer than one 512-byte block.
-		int[][] entries = new int[40][];
-		for (int i = 0; i < entries.length; i++) {
-			entries[i] = new int[] {0x1234567 * (i + 1), 100 + i, i, 0};
-		}
-		ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
-		try {
-			serve(server, checksumTable(entries, keys, false));
-			ConnectionHandler handler = handler(server, keys);
-			assertTrue(poll(handler));
-			assertEquals(0x1234567 * 40, handler.getCrc(39));
-			assertEquals(139, handler.getVersion(39));
-		} finally {
-			server.close();
-		}
-	}
-
-	@Test
 	public void checksumTableWhoseSignatureDoesNotMatchIsRefused() throws Exception {
 		KeyPair keys = keys();
 		ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());

@@ -21,11 +21,7 @@ public class CoreNodeTableTest {
         assertNull(table.removeByKey(9L));
         // the lookup leaves the node in place
         assertSame(b, table.removeByKey(5L));
-    }
-
-    @Test
-    public void nodesOfOneKeyComeBackOldestFirstThenNull() {
-        NodeTable table = new NodeTable(4);
+        // nodes of one key come back oldest first, then null
         LinkedNode first = new LinkedNode();
         LinkedNode other = new LinkedNode();
         LinkedNode second = new LinkedNode();

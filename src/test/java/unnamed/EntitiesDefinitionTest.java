@@ -33,10 +33,7 @@ public class EntitiesDefinitionTest {
         assertEquals(200, -1868657835 * def.heightScale);
         assertTrue(def.hidden);
         assertTrue(def.interactive);
-    }
-
-    @Test
-    public void playerFlags65535MeansNone() {
+        // player flags 65535 mean none
         assertEquals(-1, 176412091 * decode(1, 0xff, 0xff, 0).playerFlags);
     }
 

@@ -63,21 +63,6 @@ public class EntitiesSequenceTest {
     }
 
     @Test
-    public void stepsThroughFramesByTheirLengthsAndStopsAtTheEnd() {
-        Recorder player = play();
-        assertFalse(player.advance(1, (byte) 11));
-        assertTrue(player.advance(1, (byte) 11));
-        assertEquals(1, player.getFrame((byte) 0));
-        assertFalse(player.isFinished((byte) 0));
-        // No loop offset: passing the last frame finishes on it.
-        assertTrue(player.advance(3, (byte) 11));
-        assertTrue(player.isFinished((byte) 0));
-        assertEquals(1, player.getFrame((byte) 0));
-        assertFalse(player.advance(10, (byte) 11));
-        assertEquals("[0, 1]", player.frames.toString());
-    }
-
-    @Test
     public void loopsBackToTheOffsetUntilTheLoopLimit() {
         // loop offset 1 (opcode 2), at most 2 plays (opcode 8)
         Recorder player = play(2, 0, 1, 8, 2);

@@ -6,8 +6,6 @@ import static org.junit.Assert.fail;
 
 import java.awt.Canvas;
 
-import jaggl.OpenGL;
-
 import org.junit.Test;
 
 /**
@@ -36,34 +34,18 @@ public class GlRendererTest {
         assertEquals(0xffff0000, renderer.readPixels(3, 3, 1, 1)[0]);
     }
 
-    /** Modes 5 and 3 fail as a RuntimeException, the "not available" that callers fall back on, when their native library cannot be loaded. */
+    /**
+     * Direct3D (3) without its native library, and a mode that no renderer has (2), fail as a RuntimeException, the "not
+     * available" that callers fall back on (mode 5's fallback: GlToolkitJobTest).
+     */
     @Test
-    public void hardwareModesWithoutTheirNativeLibraryFailAsRuntimeException() {
-        for (int mode : new int[] {5, 3}) {
+    public void modesWithoutTheirLibraryOrRendererAreRefused() {
+        for (int mode : new int[] {3, 2}) {
             try {
                 create(mode);
                 fail("mode " + mode);
             } catch (RuntimeException expected) {
             }
         }
-    }
-
-    /** A mode that no renderer has is refused. */
-    @Test(expected = RuntimeException.class)
-    public void unknownModeIsRefused() {
-        create(2);
-    }
-
-    /** A mipmapped texture counts a third more than its base level, and gives it all back when disposed. */
-    @Test
-    public void textureMemoryFollowsTheMipChain() {
-        GlContext2 context = new GlContext2(new OpenGL(), null, 1L, null, null, null, null, null, null, 0);
-        context.setUp();
-        Texture3 texture = (Texture3) context.createTexture(AttachmentPoint.RGBA, 4, 4, true, new byte[64]);
-        assertEquals(64 * 4 / 3, context.textureMemory);
-        texture.dispose();
-        assertEquals(0, context.textureMemory);
-        context.createTexture(AttachmentPoint.RGBA, 4, 4, false, new byte[64]);
-        assertEquals(64, context.textureMemory);
     }
 }

@@ -95,6 +95,9 @@ public class LoadJobTest {
 			assertNotNull(Placement.defaultTarget);
 			// OPEN_ARCHIVES opened archive 41 as the store GameLoop's timeline load reads (TimelineJobTest runs that load).
 			assertSame(SegmentData.cache.get(ColorEnum.MESSAGES), MessageDispatcher.loginMessage);
+			// CREATE_DEFINITIONS built the stores script op 1006 (structs) and the actors' hit marks (their types) read.
+			assertSame(Archive.STRUCTS, GameState.structs.archive);
+			assertSame(Archive.HITMARKS, Resources.barDefinitions.archive);
 		} finally {
 			if (null != LoadingController.activeLoader) {
 				LoadingController.activeLoader.stop(16837905);

@@ -6,57 +6,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import java.math.BigInteger;
 import java.util.Arrays;
-import java.util.Random;
 
 import org.junit.Test;
 
 /**
- * The protocol rules that the login and the game connection rest on: the RSA login block, the
- * XTEA range of the login packet, the ISAAC cipher on packet opcodes, the bit-packed update reader
- * and the sizes the string writers take.
+ * The protocol rules that the login and the game connection rest on beyond LoginJobTest's and
+ * ChatJobTest's paths: the XTEA range (its tail, and the decryption keyed groups use), the ISAAC
+ * cipher across its block refills, the bit-packed update reader and the sizes the string writers take.
  */
 public class NetProtocolTest {
 
     /** The buffer cursor is kept multiplied by 2015001547; -185904669 gives the index back. */
     private static int cursor(PacketBuffer buffer) {
         return buffer.position * -185904669;
-    }
-
-    @Test
-    public void loginBlockComesBackThroughTheServersPrivateKey() {
-        Random random = new Random(7L);
-        BigInteger p = BigInteger.probablePrime(512, random);
-        BigInteger q = BigInteger.probablePrime(512, random);
-        BigInteger modulus = p.multiply(q);
-        BigInteger privateExponent = RsaKeys.publicExponent
-                .modInverse(p.subtract(BigInteger.ONE).multiply(q.subtract(BigInteger.ONE)));
-
-        PacketBuffer block = new PacketBuffer(518);
-        block.writeByte(10, (byte) 0);
-        int[] seeds = {12345678, 99999998, 0, 42};
-        for (int seed : seeds) {
-            block.writeInt(seed, 0);
-        }
-        block.writeCStringChecked("pass word", 0);
-        block.writeLong(0x0123456789abcdefL);
-        block.writeRsa(RsaKeys.publicExponent, modulus, 0);
-        int end = cursor(block);
-
-        PacketBuffer wire = new PacketBuffer(block.buffer);
-        int length = wire.readUnsignedShort(0);
-        assertEquals(end - 2, length);
-        byte[] encrypted = new byte[length];
-        wire.readBytes(encrypted, 0, length, 0);
-        PacketBuffer plain = new PacketBuffer(new BigInteger(encrypted).modPow(privateExponent, modulus).toByteArray());
-
-        assertEquals(10, plain.readUnsignedByte((byte) 0));
-        for (int seed : seeds) {
-            assertEquals(seed, plain.readInt(0));
-        }
-        assertEquals("pass word", plain.readCString(0));
-        assertEquals(0x0123456789abcdefL, plain.readLong(0));
     }
 
     @Test
@@ -87,38 +50,8 @@ public class NetProtocolTest {
         server.GameServer.Isaac reference = new server.GameServer.Isaac(seed);
         // 600 words cross two refills of the 256-word block.
         for (int index = 0; index < 600; ++index) {
-            assertEquals("word " + index, reference.next(), mixer.nextInt());
+            assertEquals("word " + index, reference.next(), mixer.takeIntAt(0));
         }
-    }
-
-    @Test
-    public void opcodesWrittenThroughTheCipherReadBackWithTheSameSeeds() {
-        int[] seed = {11, 22, 33, 44};
-        BitBuffer out = new BitBuffer(300);
-        out.attachStream(new SeededMixer(seed.clone()), 0);
-        for (int index = 0; index < 300; ++index) {
-            out.writeByte(index & 255, 0);
-        }
-
-        BitBuffer in = new BitBuffer(300);
-        System.arraycopy(out.buffer, 0, in.buffer, 0, 300);
-        in.attachStream(new SeededMixer(seed.clone()), 0);
-        for (int index = 0; index < 300; ++index) {
-            assertEquals(index & 255, in.readUnsignedByteArg(0));
-        }
-
-        // The inbound cipher of the connection is seeded with every seed plus 50: it does not read
-        // what the outbound one wrote.
-        BitBuffer other = new BitBuffer(300);
-        System.arraycopy(out.buffer, 0, other.buffer, 0, 300);
-        other.attachStream(new SeededMixer(new int[] {61, 72, 83, 94}), 0);
-        int same = 0;
-        for (int index = 0; index < 300; ++index) {
-            if (other.readUnsignedByteArg(0) == (index & 255)) {
-                ++same;
-            }
-        }
-        assertEquals(true, same < 20);
     }
 
     @Test

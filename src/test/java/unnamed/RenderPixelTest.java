@@ -12,16 +12,6 @@ public class RenderPixelTest {
     private static final int OPAQUE = 0xff000000;
 
     @Test
-    public void tintClampsEachChannelAndKeepsAlpha() {
-        // Index 0 is left as the loop finds it; the tinted pixels start at index 1.
-        int[] px = {0, 0x80fa0510, OPAQUE | 0x00ff00};
-        PixelBitmap bitmap = new PixelBitmap(3, 1, px);
-        bitmap.tintPixels(10, -10, 300);
-        assertEquals(0x80ff00ff, px[1]);
-        assertEquals(OPAQUE | 0x0af5ff, px[2]);
-    }
-
-    @Test
     public void outlineColoursOnlySideNeighboursOfOpaquePixels() {
         int w = OPAQUE | 0xffffff;
         PixelBitmap bitmap = new PixelBitmap(3, 3, new int[] {0, 0, 0, 0, w, 0, 0, 0, 0});

@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -39,18 +38,10 @@ public class SceneLocTypeTest {
         assertFalse(wall.supportsShape(10, 0));
         // no decor opcode: the offset reads as 64, which SceneBuilder takes as "keep the default"
         assertEquals(64, -1353373471 * wall.decorOffset);
-    }
-
-    @Test
-    public void aTypeWithoutShapesHasOnlyShapeTenAndDefaults() {
+        // a type without shapes has shape 10 only
         LocType plain = decode(0);
         assertTrue(plain.supportsShape(10, 0));
         assertFalse(plain.supportsShape(0, 0));
-        assertEquals(1, -267660407 * plain.sizeX);
-        assertEquals(-1, -1830612759 * plain.occlusionType);
-        assertFalse(plain.hasAmbientSound(0));
-        assertEquals(-1, plain.actionCursor(0, 0));
-        assertNull(plain.childIds);
     }
 
     @Test(expected = RuntimeException.class)

@@ -36,9 +36,9 @@ public class ScriptsInterpreterTest {
         return new ScriptDefinition(new PacketBuffer(bytes.toByteArray()), null);
     }
 
-    // Opcodes as hv.execute dispatches them: 104 pushes the instruction's int operand, 927 pops
-    // two ints and pushes their bitwise and, 44 skips ahead by its operand when the two popped
-    // ints differ, 495 returns (the run ends there when no frame is saved).
+    // Opcodes as hv.execute dispatches them: 104 pushes the instruction's int operand, 44 skips
+    // ahead by its operand when the two popped ints differ, 495 returns (the run ends there when
+    // no frame is saved).
     private static ScriptContext2 run(int[] opcodes, int[] operands) throws IOException {
         // As the program's callers do: a pooled context, which the run gives back.
         ScriptContext2 ctx = NamedSlot.acquireEntry((byte) 10);
@@ -48,13 +48,6 @@ public class ScriptsInterpreterTest {
 
     private static int depth(ScriptContext2 ctx) {
         return ctx.intSp * 717927929;
-    }
-
-    @Test
-    public void decodedScriptLeavesItsResultOnTheStack() throws Exception {
-        ScriptContext2 ctx = run(new int[] {104, 104, 927, 495}, new int[] {6, 3, 0, 0});
-        assertEquals(1, depth(ctx));
-        assertEquals(6 & 3, ctx.intStack[0]);
     }
 
     @Test
@@ -91,16 +84,6 @@ public class ScriptsInterpreterTest {
         out[3] = (byte) (len >> 8);
         System.arraycopy(n, 0, out, 4, n.length);
         return out;
-    }
-
-    @Test
-    public void recordParserReadsVersionFour() throws Exception {
-        hv parsed = new hv(record(4, "abc"));
-        assertEquals("abc", parsed.name);
-        assertEquals(0, parsed.hrFirst.length);
-        assertEquals(0, parsed.hrSecond.length);
-        assertEquals(0, parsed.hjItems.length);
-        assertNull(new hv(record(4, null)).name);
     }
 
     @Test

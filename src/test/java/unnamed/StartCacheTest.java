@@ -60,6 +60,7 @@ public class StartCacheTest {
 				Thread.sleep(10);
 			}
 			assertArrayEquals(second, found);
+			assertArrayEquals(first, files.getFileData(4, 0, 0));
 		} finally {
 			ScriptOpcode.handler = null;
 			Node.diskWorker.stopWorker();

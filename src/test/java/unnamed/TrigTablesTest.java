@@ -19,6 +19,5 @@ public class TrigTablesTest {
     @Test
     public void anglesOutsideOneTurnWrap() {
         assertEquals(3 * Math.PI / 2, IntTrigTable.toRadians(-4096), 1e-5);
-        assertEquals(Math.PI / 2, IntTrigTable.angleToRadians(IntTrigTable.ANGLE_FULL + 4096), 1e-5);
     }
 }

@@ -14,15 +14,12 @@ public class UiMenuTest {
         return new TimedRecord(action, "Target", -1, opcode, -1, 0L, 0, 0, true, true, 0L, false);
     }
 
+    /** Opcodes below a thousand go before the others; control opcodes stay ahead of ordinary ones. */
     @Test
-    public void opcodesBelowAThousandGoBeforeTheOthers() {
+    public void opcodePriority() {
         assertTrue(MenuActions.hasPriority(20, 1002, (byte) 0));
         assertFalse(MenuActions.hasPriority(1002, 20, (byte) 0));
         assertTrue(MenuActions.hasPriority(1003, 1002, (byte) 0));
-    }
-
-    @Test
-    public void controlOpcodesStayAheadOfOrdinaryOnes() {
         assertTrue(MenuActions.hasPriority(58, 20, (byte) 0));
         assertFalse(MenuActions.hasPriority(20, 2, (byte) 0));
         assertTrue(MenuActions.hasPriority(21, 20, (byte) 0));

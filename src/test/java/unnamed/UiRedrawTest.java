@@ -26,22 +26,18 @@ public class UiRedrawTest {
     }
 
     @Test
-    public void aComponentDrawnLastPassFlagsItsArea() {
+    public void onlyAComponentDrawnLastPassFlagsItsArea() {
+        SceneObjectDef undrawn = new SceneObjectDef(); // draw tick and area -1
+        push(1);
+        SystemInfo.setBooleanFlag(undrawn, null, context, 0);
+        for (int i = 0; i < client.flags.length; i++) {
+            assertFalse(client.flags[i]);
+        }
         SceneObjectDef component = new SceneObjectDef();
         component.ambientWidth = 7 * 611237573; // drawn at tick 7
         component.ambientHeight = 5 * -2068679097; // area 5
         push(1);
         SystemInfo.setBooleanFlag(component, null, context, 0);
         assertTrue(client.flags[5]);
-    }
-
-    @Test
-    public void aComponentNotDrawnLastPassFlagsNothing() {
-        SceneObjectDef component = new SceneObjectDef(); // draw tick and area -1
-        push(1);
-        SystemInfo.setBooleanFlag(component, null, context, 0);
-        for (int i = 0; i < client.flags.length; i++) {
-            assertFalse(client.flags[i]);
-        }
     }
 }

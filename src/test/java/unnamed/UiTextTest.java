@@ -24,21 +24,14 @@ public class UiTextTest {
         return new GameState(data, null);
     }
 
+    /** Colour tags take no width, entity tags count as their character, an unclosed tag hides the rest of the text. */
     @Test
-    public void colourTagsTakeNoWidth() {
+    public void tagsInTheWidth() {
         GameState font = font();
         assertEquals(11, font.measureWidth("ab", 0));
         assertEquals(11, font.measureWidth("a<col=ff0000>b</col>", 0));
-    }
-
-    @Test
-    public void entityTagsCountAsTheirCharacter() {
-        assertEquals(7 + 5, font().measureWidth("<lt>a", 0));
-    }
-
-    @Test
-    public void anUnclosedTagHidesTheRestOfTheText() {
-        assertEquals(5, font().measureWidth("a<bb", 0));
+        assertEquals(7 + 5, font.measureWidth("<lt>a", 0));
+        assertEquals(5, font.measureWidth("a<bb", 0));
     }
 
     @Test
