@@ -849,7 +849,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
                                 model.translate(0, -(actor.y * -988559685) << 2
                                         , 0);
                             }
-                            model.shared = false;
+                            model.pickable = false;
                         }
                     } else {
                         this.models[1 + i5] = check.
@@ -862,7 +862,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
                                 model.translate(0, -(-988559685 * actor.y) << 2
                                         , 0);
                             }
-                            model.shared = false;
+                            model.pickable = false;
                         }
                     }
                 } else {
@@ -2158,7 +2158,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
                             model.translate(0, -(actor.y * -988559685) << 2
                                     , 0);
                         }
-                        model.shared = false;
+                        model.pickable = false;
                     }
                 } else {
                     this.models[1 + i5] = check.getTiltedModel(renderer
@@ -2173,7 +2173,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
                             model.translate(0, -(-988559685 * actor.y) << 2
                                     , 0);
                         }
-                        model.shared = false;
+                        model.pickable = false;
                     }
                 }
             } else {

@@ -127,7 +127,7 @@ public class CameraBuffer {
 	 */
 	static final void updateCamera(int cameraFlags, int dummy) {
 		try {
-			int progress = client.gameCycle - client.transitionStartCycle * 1004838491;
+			int progress = client.cycle - client.transitionStartCycle * 1004838491;
 			if (progress >= 100) {
 				ArrayIterator.typeCount = LayoutEntry.getLayoutMode(-1640963452) * 1043416901;
 				ObjectDefinition3.hitCount = 1476949137;

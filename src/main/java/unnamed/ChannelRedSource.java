@@ -76,7 +76,7 @@ class ChannelRedSource implements FloatSource {
 			// Tries the active slot, then fallbackSlot, then fallbackOther. The result can still
 			// be -1 when it reaches applySlot.
 			if (slot == -1) {
-				slot = -1902678583 * client.fallbackSlot;
+				slot = -1902678583 * client.selectionMask;
 			}
 
 			if (-1 == slot) {

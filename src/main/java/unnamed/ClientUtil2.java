@@ -289,7 +289,7 @@ public class ClientUtil2 {
 
 	static final void pushClientSetting(ScriptContext2 context, int dummy) {
 		try {
-			context.intStack[(context.intSp += 1239022665) * 717927929 - 1] = client.settingValue * -1196536155;
+			context.intStack[(context.intSp += 1239022665) * 717927929 - 1] = client.publicChatMode * -1196536155;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "xl.afr(" + ')');
 		}

@@ -280,7 +280,7 @@ public final class ClientUtil3 {
 
 						if (chunkX != -1 && -1 != chunkY) {
 							if (client.loggedIn && 0 != (-856748185 * FieldDecoder2.instanceCount & 64)) {
-								if (null != WidgetType.getChild(ComponentData.counter * -771216895, -1114833639 * client.selectedSlot, -934116544)) {
+								if (null != WidgetType.getChild(ComponentData.counter * -771216895, -1114833639 * client.selectionSlot, -934116544)) {
 									MenuActions.addEntry(client.selectedAction, " " + Config.separator + " ", CacheEntry2.selectionOwner * -555764949, 59, -1, 0L, chunkX, chunkY, true, false, chunkX << 32 | chunkY, true, -507914382);
 								} else {
 									ParamTable.clearPending(-1187426900);
@@ -331,7 +331,7 @@ public final class ClientUtil3 {
 										int playerY;
 										PayloadHolder bar;
 										MobActor mob;
-										for (playerX = 0; playerX < client.playerSlotCount * -2065344127; ++playerX) {
+										for (playerX = 0; playerX < client.pendingCount * -2065344127; ++playerX) {
 											bar = (PayloadHolder) client.playerNodes.removeByKey(client.playerSlotIndices[playerX]);
 											if (null != bar) {
 												mob = (MobActor) bar.payload;
@@ -394,7 +394,7 @@ public final class ClientUtil3 {
 											int playerY;
 											PayloadHolder bar;
 											MobActor mob;
-											for (playerX = 0; playerX < client.playerSlotCount * -2065344127; ++playerX) {
+											for (playerX = 0; playerX < client.pendingCount * -2065344127; ++playerX) {
 												bar = (PayloadHolder) client.playerNodes.removeByKey(client.playerSlotIndices[playerX]);
 												if (null != bar) {
 													mob = (MobActor) bar.payload;

@@ -316,7 +316,7 @@ public final class GameLoop {
             client.draggedWidget = null;
             HoverTracker.set(null, -1, -1, (byte) 10);
             if (!client.menuOpen) {
-                client.menuIndex = -1210203257;
+                client.selectionMask = -1210203257;
             }
 
             MenuBuilder.rebuild(-603878595);

@@ -1416,7 +1416,7 @@ public class GameState {
 		try {
 			// Pops three ints, read in stack order from the new stack pointer.
 			ctx.intSp -= -577899301;
-			client.primarySetting = ctx.intStack[717927929 * ctx.intSp] * 304671021;
+			client.publicChatMode = ctx.intStack[717927929 * ctx.intSp] * 304671021;
 			ResetListener.category = DefaultFactory.findVariantById(ctx.intStack[1 + 717927929 * ctx.intSp], (byte) 98);
 			// Falls back to Category5.ONE, so sharedCache is never null when its id is written
 			// below.
@@ -1426,7 +1426,7 @@ public class GameState {
 			BufferedStreamWriter out = ModelData3.getActiveWorld((byte) 22);
 			PooledRequest request = PooledRequest.createWithCache(Category2.kind82, out.sink, -2101239500);
 			// The three bytes go out in the same order the values were popped.
-			request.nodeCache.writeByte(-1196536155 * client.primarySetting, (byte) -17);
+			request.nodeCache.writeByte(-1196536155 * client.publicChatMode, (byte) -17);
 			request.nodeCache.writeByte(1269576623 * ResetListener.category.value, (byte) 72);
 			request.nodeCache.writeByte(client.tertiarySetting * -1857497151, (byte) -74);
 			out.transferNode(request, 1207915439);

@@ -11,16 +11,16 @@ public class MessageTrigger extends Widget {
 
     @Override
     public void execute() {
-        if (76543593 * client.activeComponent != -1) {
-            TextUpdater.update(client.activeComponent * 76543593, targetName, -1710906915 * slotId, (byte) 0);
+        if (76543593 * client.timelineId != -1) {
+            TextUpdater.update(client.timelineId * 76543593, targetName, -1710906915 * slotId, (byte) 0);
         }
     }
 
     @Override
     public void process(byte opaque) {
         try {
-            if (client.activeComponent * 76543593 != -1) {
-                TextUpdater.update(client.activeComponent * 76543593, targetName, -1710906915 * slotId, (byte) 0);
+            if (client.timelineId * 76543593 != -1) {
+                TextUpdater.update(client.timelineId * 76543593, targetName, -1710906915 * slotId, (byte) 0);
             }
 
         } catch (RuntimeException e) {
@@ -41,8 +41,8 @@ public class MessageTrigger extends Widget {
 
     @Override
     public void finish() {
-        if (76543593 * client.activeComponent != -1) {
-            TextUpdater.update(client.activeComponent * 76543593, targetName, -1710906915 * slotId, (byte) 0);
+        if (76543593 * client.timelineId != -1) {
+            TextUpdater.update(client.timelineId * 76543593, targetName, -1710906915 * slotId, (byte) 0);
         }
     }
 

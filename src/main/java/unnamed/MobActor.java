@@ -329,7 +329,7 @@ public class MobActor extends AbstractActor {
             // The overlay applies only while bodyType is non-zero and gameCycle is in the
             // half-open window [animationFrame, seqStep). setColourOverlay later receives only the
             // low 8 bits of bodyType.
-            boolean overlayActive = 0 != this.tintAmount && client.gameCycle >= 63115457 * this.tintStartCycle && client.gameCycle < 1325244039 * this.tintEndCycle;
+            boolean overlayActive = 0 != this.tintAmount && client.cycle >= 63115457 * this.tintStartCycle && client.cycle < 1325244039 * this.tintEndCycle;
             if (overlayActive) {
                 flags |= 524288;
             }
@@ -340,12 +340,12 @@ public class MobActor extends AbstractActor {
             if (fading) {
                 LocType loc = null != this.current.childIds ? this.current.getChild(
                         TaskQueue.activeSession, TaskQueue.activeSession, -1453602339) : this.current;
-                if (loc != null && client.gameCycle < -499798793 * loc.hitPriority + -1798205501 * this.pathFlags) {
+                if (loc != null && client.cycle < -499798793 * loc.hitPriority + -1798205501 * this.pathFlags) {
                     // Alpha falls linearly from 255 toward 0 over hitPriority cycles. With
                     // hitPriority 50 and 10 cycles elapsed, 255 - 2550 / 50 = 204. Multiplying
                     // before the integer division keeps the steps even; dividing first would hold
                     // 255 until the last cycle.
-                    this.waypointIndex = 2119724337 * (255 - 255 * (client.gameCycle - -1798205501 * this.pathFlags) / (-499798793 * loc.hitPriority));
+                    this.waypointIndex = 2119724337 * (255 - 255 * (client.cycle - -1798205501 * this.pathFlags) / (-499798793 * loc.hitPriority));
                 } else {
                     // The fade ends once hitPriority cycles have passed or the child type no
                     // longer resolves. Zeroing waypointIndex keeps later frames out of this
@@ -1617,7 +1617,7 @@ public class MobActor extends AbstractActor {
     public void resetTimers(int unused) {
         try {
             this.waypointIndex = -636173361;
-            this.pathFlags = 1603426539 * client.gameCycle;
+            this.pathFlags = 1603426539 * client.cycle;
         } catch (RuntimeException ex) {
             throw ErrorWrapper.wrap(ex, "aok.hb(" + ')');
         }
@@ -1690,7 +1690,7 @@ public class MobActor extends AbstractActor {
             flags = flags | 7;
         }
 
-        boolean overlayActive = 0 != this.tintAmount && client.gameCycle >= 63115457 * this.tintStartCycle && client.gameCycle < 1325244039 * this.tintEndCycle;
+        boolean overlayActive = 0 != this.tintAmount && client.cycle >= 63115457 * this.tintStartCycle && client.cycle < 1325244039 * this.tintEndCycle;
         if (overlayActive) {
             flags |= 524288;
         }
@@ -1699,8 +1699,8 @@ public class MobActor extends AbstractActor {
         if (fading) {
             LocType loc = null != this.current.childIds ? this.current.getChild(
                     TaskQueue.activeSession, TaskQueue.activeSession, -1265143530) : this.current;
-            if (loc != null && client.gameCycle < -499798793 * loc.hitPriority + -1798205501 * this.pathFlags) {
-                this.waypointIndex = 2119724337 * (255 - 255 * (client.gameCycle - -1798205501 * this.pathFlags) / (-499798793 * loc.hitPriority));
+            if (loc != null && client.cycle < -499798793 * loc.hitPriority + -1798205501 * this.pathFlags) {
+                this.waypointIndex = 2119724337 * (255 - 255 * (client.cycle - -1798205501 * this.pathFlags) / (-499798793 * loc.hitPriority));
             } else {
                 fading = false;
                 this.waypointIndex = 0;
@@ -1828,7 +1828,7 @@ public class MobActor extends AbstractActor {
      */
     public void resetTimersAlt() {
         waypointIndex = -636173361;
-        this.pathFlags = 1603426539 * client.gameCycle;
+        this.pathFlags = 1603426539 * client.cycle;
     }
 
     /**
@@ -1901,7 +1901,7 @@ public class MobActor extends AbstractActor {
             flags = flags | 7;
         }
 
-        boolean overlayActive = 0 != this.tintAmount && client.gameCycle >= 63115457 * this.tintStartCycle && client.gameCycle < 1325244039 * this.tintEndCycle;
+        boolean overlayActive = 0 != this.tintAmount && client.cycle >= 63115457 * this.tintStartCycle && client.cycle < 1325244039 * this.tintEndCycle;
         if (overlayActive) {
             flags |= 524288;
         }
@@ -1910,8 +1910,8 @@ public class MobActor extends AbstractActor {
         if (fading) {
             LocType loc = null != this.current.childIds ? this.current.getChild(
                     TaskQueue.activeSession, TaskQueue.activeSession, 182165828) : this.current;
-            if (loc != null && client.gameCycle < -499798793 * loc.hitPriority + -1798205501 * this.pathFlags) {
-                this.waypointIndex = 2119724337 * (255 - 255 * (client.gameCycle - -1798205501 * this.pathFlags) / (-499798793 * loc.hitPriority));
+            if (loc != null && client.cycle < -499798793 * loc.hitPriority + -1798205501 * this.pathFlags) {
+                this.waypointIndex = 2119724337 * (255 - 255 * (client.cycle - -1798205501 * this.pathFlags) / (-499798793 * loc.hitPriority));
             } else {
                 fading = false;
                 this.waypointIndex = 0;

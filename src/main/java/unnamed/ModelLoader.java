@@ -205,7 +205,7 @@ public class ModelLoader implements Codec, EventSink {
         try {
             // The entry's text is looked up by Language.current, with an empty second string.
             MenuActions.headEntry = new TimedRecord(TextLookup.cancelLabel.lookup(Language.current, (byte) 102), "",
-                    client.sessionFlags * -1902678583, 1006, -1, 0L, 0, 0, true, false, 0L, true);
+                    client.selectionMask * -1902678583, 1006, -1, 0L, 0, 0, true, false, 0L, true);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ec.b(" + ')');
         }

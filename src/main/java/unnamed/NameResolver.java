@@ -120,7 +120,7 @@ public class NameResolver implements NameFormatter {
             MapScene.sharedBuffer.reset(true, 1442298449);
             Login.queuedReconnect = false;
             ModelLoader.openConnection(798523972);
-            client.stateCounter = -1210203257;
+            client.selectionMask = -1210203257;
             SpriteFactory.applySlot(960030115 * client.fallbackOther, 1561216029);
             // A new Player replaces the default target on every load. It must exist before the
             // position and path writes below.

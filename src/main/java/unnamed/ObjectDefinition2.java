@@ -698,8 +698,8 @@ public class ObjectDefinition2 implements Codec {
          // and never allowed below 0.
          if(454740049 * client.pendingKeys != 0) {
             ClientFlags.scrollOffset -= client.pendingKeys * 1974991457;
-            if(ClientFlags.scrollOffset * 1727710133 >= -1589365317 * ClientFlags.scrollMax) {
-               ClientFlags.scrollOffset = ClientFlags.scrollMax * -1666917969 - -819047779;
+            if(ClientFlags.scrollOffset * 1727710133 >= -1589365317 * ClientFlags.lineCount) {
+               ClientFlags.scrollOffset = ClientFlags.lineCount * -1666917969 - -819047779;
             }
 
             if(ClientFlags.scrollOffset * 1727710133 < 0) {

@@ -28,12 +28,12 @@ public abstract class PacketHandler extends LinkedNode {
 			if (null == name) {
 				return false;
 			}
-			for (int index = 0; index < client.connectionConfigCount * -1924608781; index++) {
-				ConnectionConfig config = client.connectionConfigs[index];
-				if (name.equalsIgnoreCase(config.label)) {
+			for (int index = 0; index < client.secondaryCount * -1924608781; index++) {
+				ListEntry config = client.secondaryEntries[index];
+				if (name.equalsIgnoreCase(config.name)) {
 					return true;
 				}
-				if (name.equalsIgnoreCase(config.path)) {
+				if (name.equalsIgnoreCase(config.altName)) {
 					return true;
 				}
 			}

@@ -858,9 +858,9 @@ public class Player extends AbstractActor {
             if (null != hintTag) {
                 if (null == hintTag.text) {
                     return null;
-                } else if (0 == client.filterMode * -1196536155
-                        || 3 == -1196536155 * client.filterMode
-                        || client.filterMode * -1196536155 == 1
+                } else if (0 == client.publicChatMode * -1196536155
+                        || 3 == -1196536155 * client.publicChatMode
+                        || client.publicChatMode * -1196536155 == 1
                         && Projectile.isLocalOrListedName(displayName,
                         -462823212)) {
                     return hintTag;
@@ -1145,7 +1145,7 @@ public class Player extends AbstractActor {
             // Tint applies while tintStrength is non-zero and gameCycle lies in the half-open
             // window from animationFrame up to, but not including, seqStep. 524288 is bit 19
             // (0x80000).
-            boolean tinted = 0 != tintAmount && client.gameCycle >= 63115457 * tintStartCycle && client.gameCycle < tintEndCycle * 1325244039;
+            boolean tinted = 0 != tintAmount && client.cycle >= 63115457 * tintStartCycle && client.cycle < tintEndCycle * 1325244039;
             if (tinted) {
                 flags |= 524288;
             }
@@ -1711,7 +1711,7 @@ public class Player extends AbstractActor {
         if (null != hintTag) {
             if (null == hintTag.text) {
                 return null;
-            } else if (0 == client.filterMode * -1196536155 || 3 == -1196536155 * client.filterMode || client.filterMode * -1196536155 == 1 && Projectile.isLocalOrListedName(displayName, -396117576)) {
+            } else if (0 == client.publicChatMode * -1196536155 || 3 == -1196536155 * client.publicChatMode || client.publicChatMode * -1196536155 == 1 && Projectile.isLocalOrListedName(displayName, -396117576)) {
                 return hintTag;
             }
         }
@@ -1961,7 +1961,7 @@ public class Player extends AbstractActor {
         if (null != hintTag) {
             if (null == hintTag.text) {
                 return null;
-            } else if (0 == client.filterMode * -1196536155 || 3 == -1196536155 * client.filterMode || client.filterMode * -1196536155 == 1 && Projectile.isLocalOrListedName(displayName, -256906567)) {
+            } else if (0 == client.publicChatMode * -1196536155 || 3 == -1196536155 * client.publicChatMode || client.publicChatMode * -1196536155 == 1 && Projectile.isLocalOrListedName(displayName, -256906567)) {
                 return hintTag;
             }
         }
@@ -1973,7 +1973,7 @@ public class Player extends AbstractActor {
         if (null != hintTag) {
             if (null == hintTag.text) {
                 return null;
-            } else if (0 == client.filterMode * -1196536155 || 3 == -1196536155 * client.filterMode || client.filterMode * -1196536155 == 1 && Projectile.isLocalOrListedName(displayName, 1477337509)) {
+            } else if (0 == client.publicChatMode * -1196536155 || 3 == -1196536155 * client.publicChatMode || client.publicChatMode * -1196536155 == 1 && Projectile.isLocalOrListedName(displayName, 1477337509)) {
                 return hintTag;
             }
         }
@@ -2000,7 +2000,7 @@ public class Player extends AbstractActor {
         if (null != hintTag) {
             if (null == hintTag.text) {
                 return null;
-            } else if (0 == client.filterMode * -1196536155 || 3 == -1196536155 * client.filterMode || client.filterMode * -1196536155 == 1 && Projectile.isLocalOrListedName(displayName, 623273405)) {
+            } else if (0 == client.publicChatMode * -1196536155 || 3 == -1196536155 * client.publicChatMode || client.publicChatMode * -1196536155 == 1 && Projectile.isLocalOrListedName(displayName, 623273405)) {
                 return hintTag;
             }
         }
@@ -2619,7 +2619,7 @@ public class Player extends AbstractActor {
         }
 
         int yaw = pathQueue.getAngle(-362494848);
-        boolean tinted = 0 != tintAmount && client.gameCycle >= 63115457 * tintStartCycle && client.gameCycle < tintEndCycle * 1325244039;
+        boolean tinted = 0 != tintAmount && client.cycle >= 63115457 * tintStartCycle && client.cycle < tintEndCycle * 1325244039;
         if (tinted) {
             flags |= 0x80000;
         }

@@ -142,12 +142,12 @@ public class ProgressTracker implements IndexedNodeSource {
                      if(-766728977 * definition.spriteAnimation == 3) {
                         // For sprite animation 3, the track stops and its slot is emptied when the
                         // actor's three timing conditions hold.
-                        if(-1177825167 * actor.pendingY > 0 && -1833893027 * actor.npcEffect <= client.currentTick && -1416183947 * actor.targetX < client.currentTick) {
+                        if(-1177825167 * actor.pendingY > 0 && -1833893027 * actor.npcEffect <= client.cycle && -1416183947 * actor.targetX < client.cycle) {
                            handler.setValue(-1, (byte)12);
                            actor.hitSplatSlots[slot].defaultValue = -567730405;
                            continue;
                         }
-                     } else if(-766728977 * definition.spriteAnimation == 1 && -1177825167 * actor.pendingY > 0 && -1833893027 * actor.npcEffect <= client.currentTick && actor.targetX * -1416183947 < client.currentTick) {
+                     } else if(-766728977 * definition.spriteAnimation == 1 && -1177825167 * actor.pendingY > 0 && -1833893027 * actor.npcEffect <= client.cycle && actor.targetX * -1416183947 < client.cycle) {
                         continue;
                      }
                   }
@@ -171,13 +171,13 @@ public class ProgressTracker implements IndexedNodeSource {
             if(movement.hasChanged((byte)49)) {
                ObjectDefinition2 definition = movement.getDefinition(190892847);
                if(definition.spriteAnimation * -766728977 == 3) {
-                  if(-1177825167 * actor.pendingY > 0 && actor.npcEffect * -1833893027 <= client.currentTick && -1416183947 * actor.targetX < client.currentTick) {
+                  if(-1177825167 * actor.pendingY > 0 && actor.npcEffect * -1833893027 <= client.cycle && -1416183947 * actor.targetX < client.cycle) {
                      actor.equipment = null;
                      movement.setValue(-1, (byte)12);
                      break movementCheck;
                   }
                } else if(1 == -766728977 * definition.spriteAnimation) {
-                  if(-1177825167 * actor.pendingY > 0 && -1833893027 * actor.npcEffect <= client.currentTick && actor.targetX * -1416183947 < client.currentTick) {
+                  if(-1177825167 * actor.pendingY > 0 && -1833893027 * actor.npcEffect <= client.cycle && actor.targetX * -1416183947 < client.cycle) {
                      // Under the timing conditions, type 1 switches to state 1 and is held.
                      // Otherwise it switches to state 0 and advances.
                      movement.restart(1, -365924110);

@@ -7,10 +7,12 @@ package unnamed;
  * shares with its source.
  */
 public abstract class RenderModel {
-   /** Cleared on a model that has been copied for one actor and must not be reused by others. */
-   public boolean shared;
-   /** Whether the model takes part in mouse picking. */
-   public boolean pickable;
+   /**
+    * Whether the model takes part in mouse picking (Player/MobActor hit tests). A model takes part
+    * unless cleared: AbstractActor.buildSubModels clears it on the effect models it builds into
+    * models[1..5] (the first commit writes that line as model.shared = false; no other line sets it).
+    */
+   public boolean pickable = true;
 
    public abstract int getFlags();
 

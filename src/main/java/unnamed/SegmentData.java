@@ -163,7 +163,7 @@ public class SegmentData {
                     SceneProjector.projectToScreen(marker.plane * -912481805, -1857643871 * marker.x,
                             1777883189 * marker.z, 0, marker.height * -716190262, false, false, -431419824);
                     // only drawn during half of every 20 cycles, so it blinks
-                    if (client.markerScreenPos[0] > -1.0F && client.loopCycle % 20 < 10) {
+                    if (client.markerScreenPos[0] > -1.0F && client.cycle % 20 < 10) {
                         // Draws only when the projected x is above -1. The icon is placed 12 left
                         // of and 28 above the projected point, offset by x and y.
                         ScriptDef.components[1574185279 * marker.spriteId].drawAt(

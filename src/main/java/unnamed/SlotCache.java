@@ -538,10 +538,10 @@ public final class SlotCache implements OpHandler {
 	static final void pushVariableValue(ScriptContext2 context, byte opaque) {
 		try {
 			// Pushes -1 while the flag is zero, otherwise the stored variable value.
-			if (0 == client.variableFlag * 1234694097) {
+			if (0 == client.friendListState * 1234694097) {
 				context.intStack[(context.intSp += 1239022665) * 717927929 - 1] = -1;
 			} else {
-				context.intStack[(context.intSp += 1239022665) * 717927929 - 1] = (client.variableValue * -1924608781);
+				context.intStack[(context.intSp += 1239022665) * 717927929 - 1] = (client.secondaryCount * -1924608781);
 			}
 
 		} catch (RuntimeException exception) {

@@ -480,10 +480,10 @@ public class TargetMarkerSync extends Channel {
 						// Alpha rises through the first half of highlightCycle and falls through
 						// the second. highlightCycle must be nonzero. Only the low 8 bits of alpha
 						// survive the shift into the top byte of colour 0xffff00.
-						if (highlight.count * 520061451 > -478747133 * ClientFlags.highlightCycle / 2) {
-							alpha = (ClientFlags.highlightCycle * -1821434627 - -528316171 * highlight.count) / (ClientFlags.highlightCycle * -478747133);
+						if (highlight.count * 520061451 > -478747133 * ClientFlags.zoomLevel / 2) {
+							alpha = (ClientFlags.zoomLevel * -1821434627 - -528316171 * highlight.count) / (ClientFlags.zoomLevel * -478747133);
 						} else {
-							alpha = highlight.count * -528316171 / (-478747133 * ClientFlags.highlightCycle);
+							alpha = highlight.count * -528316171 / (-478747133 * ClientFlags.zoomLevel);
 						}
 						int glowColor = alpha << 24 | 0xffff00;
 						// Five layers are stacked with the same translucent colour. Squares grow 2
@@ -540,10 +540,10 @@ public class TargetMarkerSync extends Channel {
 							break;
 						}
 						int overlayAlpha;
-						if (520061451 * highlight.count > ClientFlags.highlightCycle * -478747133 / 2) {
-							overlayAlpha = (ClientFlags.highlightCycle * -1821434627 - -528316171 * highlight.count) / (ClientFlags.highlightCycle * -478747133);
+						if (520061451 * highlight.count > ClientFlags.zoomLevel * -478747133 / 2) {
+							overlayAlpha = (ClientFlags.zoomLevel * -1821434627 - -528316171 * highlight.count) / (ClientFlags.zoomLevel * -478747133);
 						} else {
-							overlayAlpha = -528316171 * highlight.count / (ClientFlags.highlightCycle * -478747133);
+							overlayAlpha = -528316171 * highlight.count / (ClientFlags.zoomLevel * -478747133);
 						}
 						sprite.drawTinted(-841324647 * state.mark - overlayX, -114952361 * state.length - overlayY, 0, overlayAlpha << 24 | 0xffff00, 1);
 					}

@@ -1391,15 +1391,15 @@ public class TransformFrame {
     }
 
     /**
-     * For each listed player on the same level as Placement.defaultTarget whose current loc is
+     * For each listed NPC on the same level as Placement.defaultTarget whose current loc is
      * clippable and decoratable, draws an outline or a hit splat at its tile offset from the
      * camera.
      */
     static void drawPlayerOverlays(Renderer renderer, int camPosX, int camPosY, SceneObjectDef sceneObjectDef, BaseTable baseTable, int offsetX, int offsetY, byte unused) {
         try {
-            for (int slot = 0; slot < -2065344127 * client.playerCount; ++slot) {
-                PayloadHolder holder = (PayloadHolder) client.playerTable.lookup(client.playerIndices[slot]);
-                // Indices with no entry in playerTable are skipped.
+            for (int slot = 0; slot < -2065344127 * client.pendingCount; ++slot) {
+                PayloadHolder holder = (PayloadHolder) client.npcTable.lookup(client.pendingIndices[slot]);
+                // Indices with no entry in npcTable are skipped.
                 if (holder != null) {
                     MobActor mobActor = (MobActor) holder.payload;
                     if (mobActor.hasCurrent(1719144371) && mobActor.plane == ((Player) Placement.defaultTarget).plane) {

@@ -128,7 +128,7 @@ public class UrlLauncher {
 				return;
 			}
 			if (def.targetHandler != null) {
-				SceneObjectDef target = WidgetType.getChild(-771216895 * ComponentData.counter, client.targetChildIndex * -1114833639, -627058628);
+				SceneObjectDef target = WidgetType.getChild(-771216895 * ComponentData.counter, client.selectionSlot * -1114833639, -627058628);
 				if (target != null) {
 					CacheFileRecord record = new CacheFileRecord();
 					record.primaryNode = def;
@@ -140,12 +140,12 @@ public class UrlLauncher {
 			PooledRequest request = PooledRequest.createWithCache(Category2.componentTarget, client.connection.sink, -2008756617);
 			// The writes follow the packet's field order; reordering them changes what the
 			// receiver reads.
-			request.nodeCache.writeShort(1961354633 * client.targetValue, (byte) 68);
+			request.nodeCache.writeShort(1961354633 * client.selectionFlags, (byte) 68);
 			request.nodeCache.writeIntInverseMiddleEndian(ComponentData.counter * -771216895, 65535);
 			request.nodeCache.writeShortMixed(1272672363 * def.templateIndex, -1209250260);
 			request.nodeCache.writeShortMixed(def.hashSeed * 1835803215, 584944616);
 			request.nodeCache.writeIntInverseMiddleEndian(306930455 * def.uid, 65535);
-			request.nodeCache.writeShortMixed(client.targetChildIndex * -1114833639, -1171710344);
+			request.nodeCache.writeShortMixed(client.selectionSlot * -1114833639, -1171710344);
 			client.connection.transferNode(request, 1225440098);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "iu.ko(" + ')');

@@ -80,9 +80,9 @@ public class WidgetType implements IdEntity {
             if (index == -1)
                 return parent;
             if (parent != null
-                    && parent.childDefs != null
-                    && index < parent.childDefs.length)
-                return parent.childDefs[index];
+                    && parent.children != null
+                    && index < parent.children.length)
+                return parent.children[index];
             return null;
         } catch (RuntimeException runtimeexception) {
             throw ErrorWrapper.wrap(runtimeexception, "ge.j(" + ')');

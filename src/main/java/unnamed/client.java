@@ -944,6 +944,11 @@ public final class client extends GameShell {
 		primaryWriter = hopStreamWriter;
 		network = hopStreamWriter;
 		netSession = hopStreamWriter;
+		// part ui (orphA): script op kind101 (ProgressTracker.sendChatMessage; scripts run in game) sends on chatWriter,
+		// as the other script ops send on the game connection; TaskQueue.sendLogout's loginConnection is its twin
+		// SessionManager.sendLogout's client.connection (state 14, kind33, status text dropped).
+		chatWriter = hopStreamWriter;
+		loginConnection = connection;
 		activeConnection = streamWriter;
 		lobbyConnection = streamWriter;
 		alternateWriter = streamWriter;
@@ -974,6 +979,16 @@ public final class client extends GameShell {
 		playerOptions = new String[8];
 		playerOptionFlags = new boolean[8];
 		playerOptionIds = new int[8];
+		// part ui (orphA): the 8 player options are one table under three sets of names: the server's MENU_OPTION
+		// (ScriptOpcodeHandler) writes menuOptions/menuCursors/menuPriorities (slot 1..8, "null" -> none, cursor 65535 -> -1,
+		// priority 0 -> true), the menu's two player-entry copies read optionNames/optionIds/optionForced and playerOptions/
+		// playerOptionCursors/playerOptionsDeprioritized (null skipped, -1 = the default cursor, true = +2000), and Login
+		// clears playerOptions/playerOptionIds/playerOptionFlags (null, -1, false).
+		menuOptions = optionNames = playerOptions;
+		menuCursors = optionIds = playerOptionCursors = playerOptionIds;
+		menuPriorities = optionForced = playerOptionsDeprioritized = playerOptionFlags;
+		// the entries' menu opcodes: MenuActions.handleMenuAction sends options 1..10 for opcodes 44..53.
+		playerOptionOpcodes = optionOffsets = new int[] {44, 45, 46, 47, 48, 49, 50, 51};
 		recentMessageIds = new long[100];
 		changedIds = new int[64];
 		changedEntries = new int[64];
@@ -1532,5 +1547,12 @@ public final class client extends GameShell {
 		progressBarColors = new java.awt.Color[] { java.awt.Color.gray };
 		progressOutlineColors = new java.awt.Color[] { java.awt.Color.white };
 		progressTextColors = new java.awt.Color[] { java.awt.Color.white };
+	}
+
+	// part start: the menu's NPC pass (ClientUtil3.buildMenuForTile) walks the listed NPCs: its count reads pendingCount
+	// (pair -2065344127), its table and list are the NPC table and list above (the payloads are MobActors).
+	static {
+		playerNodes = npcTable;
+		playerSlotIndices = pendingIndices;
 	}
 }
