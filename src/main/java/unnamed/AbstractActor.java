@@ -719,6 +719,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
 
     /**
      * The sync tick at which the actor last got a menu entry; read with 2038055139, written with -709294901.
+     * The stamp is client.cycle (one menu build a tick); the constructor sets -1 (first commit: lastTick), never listed.
      */
     int syncMark;
 
@@ -1780,7 +1781,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
         heightOffset = -1539080192;
         visible = true;
         heightSmooth = 0;
-        lastTick = 709294901;
+        syncMark = 709294901;
         size = 0;
         lastMoveX = 0;
         cycleIndex = 0;

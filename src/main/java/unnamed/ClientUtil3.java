@@ -240,8 +240,8 @@ public final class ClientUtil3 {
 				int clickY = screenY - 1249642535 * MenuActions.menuY;
 				boolean hasHit = client.world.getScene((byte) 55) != null;
 				if (hasHit) {
-					// The ground entry is built when not logged in, or when flag bit 64 is set.
-					if (!client.loggedIn || (FieldDecoder2.instanceCount * -856748185 & 64) != 0) {
+					// The ground entry is built outside target mode, or when flag bit 64 is set.
+					if (!client.isSelecting || (FieldDecoder2.instanceCount * -856748185 & 64) != 0) {
 						int chunkX = -1;
 						int chunkY = -1;
 						// Unproject the pointer at the near and far planes and intersect the ray with the ground.
@@ -279,7 +279,7 @@ public final class ClientUtil3 {
 						}
 
 						if (chunkX != -1 && -1 != chunkY) {
-							if (client.loggedIn && 0 != (-856748185 * FieldDecoder2.instanceCount & 64)) {
+							if (client.isSelecting && 0 != (-856748185 * FieldDecoder2.instanceCount & 64)) {
 								if (null != WidgetType.getChild(ComponentData.counter * -771216895, -1114833639 * client.selectionSlot, -934116544)) {
 									MenuActions.addEntry(client.selectedAction, " " + Config.separator + " ", CacheEntry2.selectionOwner * -555764949, 59, -1, 0L, chunkX, chunkY, true, false, chunkX << 32 | chunkY, true, -507914382);
 								} else {
@@ -339,7 +339,7 @@ public final class ClientUtil3 {
 												// already added this pass; marking it afterwards
 												// keeps each entity to one set of entries even when
 												// footprints overlap.
-												if (mob.syncMark * 2038055139 != client.syncTick && mob.visible) {
+												if (mob.syncMark * 2038055139 != client.cycle && mob.visible) {
 													Coordinates pos = mob.getPosition().position;
 													playerY = (int) pos.x - (-2134279851 * mob.current.extent - 1 << 8);
 													int internalY = (int) pos.y - (-2134279851 * mob.current.extent - 1 << 8);
@@ -349,7 +349,7 @@ public final class ClientUtil3 {
 													// <= 2-1.
 													if (playerY >= start && -2134279851 * mob.current.extent <= localPlayer.getSpan((byte) -56) - (playerY - start >> 9) && internalY >= baseX && mob.current.extent * -2134279851 <= localPlayer.getSpan((byte) -52) - (internalY - baseX >> 9)) {
 														ActionRegistry.apply(mob, ((BaseEntity) result.entity).plane != ((Player) Placement.defaultTarget).plane, 606630488);
-														mob.syncMark = -709294901 * client.syncTick;
+														mob.syncMark = -709294901 * client.cycle;
 													}
 												}
 											}
@@ -360,13 +360,13 @@ public final class ClientUtil3 {
 
 										for (playerY = 0; playerY < playerX; ++playerY) {
 											Player npc = client.players[playerIds[playerY]];
-											if (npc != null && client.syncTick != npc.syncMark * 2038055139 && localPlayer != npc && npc.visible) {
+											if (npc != null && client.cycle != npc.syncMark * 2038055139 && localPlayer != npc && npc.visible) {
 												Coordinates npcPos = npc.getPosition().position;
 												int npcWorldX = (int) npcPos.x - (npc.getSpan((byte) -85) - 1 << 8);
 												int npcWorldY = (int) npcPos.y - (npc.getSpan((byte) -119) - 1 << 8);
 												if (npcWorldX >= start && npc.getSpan((byte) -107) <= localPlayer.getSpan((byte) -99) - (npcWorldX - start >> 9) && npcWorldY >= baseX && npc.getSpan((byte) -111) <= localPlayer.getSpan((byte) -101) - (npcWorldY - baseX >> 9)) {
 													FrameCallback.update(npc, ((Player) Placement.defaultTarget).plane != ((BaseEntity) result.entity).plane, 1126209556);
-													npc.syncMark = -709294901 * client.syncTick;
+													npc.syncMark = -709294901 * client.cycle;
 												}
 											}
 										}
@@ -374,12 +374,12 @@ public final class ClientUtil3 {
 
 									// Skipped when an earlier overlap pass already added this
 									// player's entries.
-									if (client.syncTick == localPlayer.syncMark * 2038055139) {
+									if (client.cycle == localPlayer.syncMark * 2038055139) {
 										continue;
 									}
 
 									FrameCallback.update(localPlayer, ((BaseEntity) result.entity).plane != ((Player) Placement.defaultTarget).plane, 551241205);
-									localPlayer.syncMark = -709294901 * client.syncTick;
+									localPlayer.syncMark = -709294901 * client.cycle;
 								}
 
 								if (result.entity instanceof MobActor) {
@@ -398,13 +398,13 @@ public final class ClientUtil3 {
 												bar = (PayloadHolder) client.playerNodes.removeByKey(client.playerSlotIndices[playerX]);
 												if (null != bar) {
 													mob = (MobActor) bar.payload;
-													if (mob.syncMark * 2038055139 != client.syncTick && localActor != mob && mob.visible) {
+													if (mob.syncMark * 2038055139 != client.cycle && localActor != mob && mob.visible) {
 														Coordinates ppos = mob.getPosition().position;
 														playerY = (int) ppos.x - (mob.current.extent * -2134279851 - 1 << 8);
 														int playerInternalY = (int) ppos.y - (-2134279851 * mob.current.extent - 1 << 8);
 														if (playerY >= actorBaseX && mob.current.extent * -2134279851 <= -2134279851 * localActor.current.extent - (playerY - actorBaseX >> 9) && playerInternalY >= actorBaseY && mob.current.extent * -2134279851 <= localActor.current.extent * -2134279851 - (playerInternalY - actorBaseY >> 9)) {
 															ActionRegistry.apply(mob, ((Player) Placement.defaultTarget).plane != ((BaseEntity) result.entity).plane, 606630488);
-															mob.syncMark = -709294901 * client.syncTick;
+															mob.syncMark = -709294901 * client.cycle;
 														}
 													}
 												}
@@ -415,25 +415,25 @@ public final class ClientUtil3 {
 
 											for (playerY = 0; playerY < playerX; ++playerY) {
 												Player otherPlayer = client.players[playerlocals[playerY]];
-												if (otherPlayer != null && client.syncTick != otherPlayer.syncMark * 2038055139 && otherPlayer.visible) {
+												if (otherPlayer != null && client.cycle != otherPlayer.syncMark * 2038055139 && otherPlayer.visible) {
 													Coordinates playerPos = otherPlayer.getPosition().position;
 													int playerWorldX = (int) playerPos.x - (otherPlayer.getSpan((byte) -55) - 1 << 8);
 													int playerWorldY = (int) playerPos.y - (otherPlayer.getSpan((byte) -64) - 1 << 8);
 													if (playerWorldX >= actorBaseX && otherPlayer.getSpan((byte) -57) <= localActor.current.extent * -2134279851 - (playerWorldX - actorBaseX >> 9) && playerWorldY >= actorBaseY && otherPlayer.getSpan((byte) -106) <= -2134279851 * localActor.current.extent - (playerWorldY - actorBaseY >> 9)) {
 														FrameCallback.update(otherPlayer, ((Player) Placement.defaultTarget).plane != ((BaseEntity) result.entity).plane, 872375871);
-														otherPlayer.syncMark = client.syncTick * -709294901;
+														otherPlayer.syncMark = client.cycle * -709294901;
 													}
 												}
 											}
 										}
 
 										// Same one-entry-per-pass rule for the actor itself.
-										if (2038055139 * localActor.syncMark == client.syncTick) {
+										if (2038055139 * localActor.syncMark == client.cycle) {
 											continue;
 										}
 
 										ActionRegistry.apply(localActor, ((Player) Placement.defaultTarget).plane != ((BaseEntity) result.entity).plane, 606630488);
-										localActor.syncMark = -709294901 * client.syncTick;
+										localActor.syncMark = -709294901 * client.cycle;
 									}
 								}
 
@@ -470,7 +470,7 @@ public final class ClientUtil3 {
 											}
 
 											int slot;
-											if (client.loggedIn && ((Player) Placement.defaultTarget).plane == ((BaseEntity) result.entity).plane) {
+											if (client.isSelecting && ((Player) Placement.defaultTarget).plane == ((BaseEntity) result.entity).plane) {
 												ObjectType targetType = (ObjectType) (ActionHandler3.selectionSecondary * -1138738213 != -1 ? ColorSource.renderCache.get(-1138738213 * ActionHandler3.selectionSecondary, -1905427623) : null);
 												// The "use on" entry is gated by flag bit 1 and
 												// dropped when a pending item's parameter already
@@ -544,7 +544,7 @@ public final class ClientUtil3 {
 										continue;
 									}
 
-									if (client.loggedIn && ((BaseEntity) result.entity).plane == ((Player) Placement.defaultTarget).plane) {
+									if (client.isSelecting && ((BaseEntity) result.entity).plane == ((Player) Placement.defaultTarget).plane) {
 										ObjectType roofColor = (ObjectType) (ActionHandler3.selectionSecondary * -1138738213 != -1 ? ColorSource.renderCache.get(ActionHandler3.selectionSecondary * -1138738213, -1023914778) : null);
 										// Same gate for scene objects, using flag bit 4.
 										if ((-856748185 * FieldDecoder2.instanceCount & 4) != 0 && (roofColor == null || sceneObjType.getParam(ActionHandler3.selectionSecondary * -1138738213, 1875093329 * roofColor.intValue, 999194630) != 1875093329 * roofColor.intValue)) {

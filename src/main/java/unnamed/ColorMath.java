@@ -88,7 +88,7 @@ public class ColorMath extends Widget {
 				EventQueue2.flushStream(event, (short) 5713);
 			}
 
-			client.selectionActive = true;
+			client.isSelecting = true;
 			ComponentData.counter = def.uid * -1882350313;
 			client.selectionSlot = def.hashSeed * -824893529;
 			FieldDecoder2.instanceCount = -817259433 * primary;

@@ -88,7 +88,7 @@ public class ConfigCache {
       ItemInfo entry = pool.createEntry(type, subType, sender, senderAlt, prefix, text, extra, extraId, mode, 1906526289);
       nodeTable.insertNode(entry, entry.revision * 1394353867);
       nodeList.insertAtTail(entry, -1625696861);
-      client.messagesChangedCycle = 1931111673 * client.gameCycle;
+      client.messagesChangedCycle = 1931111673 * client.cycle;
    }
 
    public static ItemInfo getNodeById(int id) {
@@ -109,7 +109,7 @@ public class ConfigCache {
       ItemInfo entry = pool.createEntry(type, subType, sender, senderAlt, prefix, text, extra, extraId, mode, 528842133);
       nodeTable.insertNode(entry, entry.revision * 1394353867);
       nodeList.insertAtTail(entry, -1278169541);
-      client.messagesChangedCycle = 1931111673 * client.gameCycle;
+      client.messagesChangedCycle = 1931111673 * client.cycle;
    }
 
    public static void addEntryThird(int type, int subType, String sender, String senderAlt, String prefix, String text, String extra, int extraId, ModeType mode) {
@@ -122,7 +122,7 @@ public class ConfigCache {
       ItemInfo entry = pool.createEntry(type, subType, sender, senderAlt, prefix, text, extra, extraId, mode, 996718187);
       nodeTable.insertNode(entry, entry.revision * 1394353867);
       nodeList.insertAtTail(entry, -1975352744);
-      client.messagesChangedCycle = 1931111673 * client.gameCycle;
+      client.messagesChangedCycle = 1931111673 * client.cycle;
    }
 
    public static ItemInfo getChildNode(int type, int index) {

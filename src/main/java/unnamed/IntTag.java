@@ -126,7 +126,7 @@ public class IntTag implements IdEntity {
       try {
          // Runs only while targeting, and only when the decoded instanceCount has bit 8 or bit 16
          // set.
-         if(client.isTargeting && 0 != (FieldDecoder2.instanceCount * -856748185 & 24)) {
+         if(client.isSelecting && 0 != (FieldDecoder2.instanceCount * -856748185 & 24)) {
             boolean found = false;
             int count = 1087758653 * PlayerSync.localCount;
             int[] indices = PlayerSync.localIndices;
@@ -159,7 +159,7 @@ public class IntTag implements IdEntity {
                ClientUtil2.addMessage(4, TextLookup.playerNotFound.get(Language.current, (byte)102) + name, (byte)-32);
             }
 
-            if(client.isTargeting) {
+            if(client.isSelecting) {
                ParamTable.clearPending(-1187426900);
             }
 

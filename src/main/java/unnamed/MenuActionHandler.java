@@ -163,7 +163,7 @@ final class MenuActionHandler implements EntityFilter {
                client.crossColor = 1534029373;
                client.crossCycle = 0;
                PooledRequest tilePacket = PooledRequest.createWithCache(Category2.widgetOnTile, client.packetWriter.sink, -2080781094);
-               tilePacket.nodeCache.writeShort(client.selectedSlot * -1114833639, -2074275469);
+               tilePacket.nodeCache.writeShort(client.selectionSlot * -1114833639, -2074275469);
                tilePacket.nodeCache.writeIntMiddleEndian(ComponentData.counter * -771216895, (byte) 2004840273);
                tilePacket.nodeCache.writeShort(base.y * -173815201 + localY, -2125565119);
                tilePacket.nodeCache.writeShortLE(client.selectedComponent * 1961354633, 1945785551);
@@ -233,7 +233,7 @@ final class MenuActionHandler implements EntityFilter {
                   client.crossCycle = 0;
                   packet = PooledRequest.createWithCache(Category2.widgetOnNpc, client.packetWriter.sink, -1928350865);
                   packet.nodeCache.writeShortBEAdd(client.selectedComponent * 1961354633, 1430865548);
-                  packet.nodeCache.writeShortLE(-1114833639 * client.selectedSlot, 1092962597);
+                  packet.nodeCache.writeShortLE(-1114833639 * client.selectionSlot, 1092962597);
                   packet.nodeCache.writeInt(identifier, (byte) -56);
                   packet.nodeCache.writeIntInverseMiddleEndian(-771216895 * ComponentData.counter, '\uffff');
                   packet.nodeCache.writeByte(Widget.isMembersWorld((byte) -72)?1:0, (byte) -89);
@@ -253,7 +253,7 @@ final class MenuActionHandler implements EntityFilter {
                   packet.nodeCache.writeShort(identifier, -2103053798);
                   packet.nodeCache.writeShort(client.selectedComponent * 1961354633, -1986776102);
                   packet.nodeCache.writeByte(Widget.isMembersWorld((byte) -103)?1:0, (byte) -12);
-                  packet.nodeCache.writeShortLE(-1114833639 * client.selectedSlot, 2081327578);
+                  packet.nodeCache.writeShortLE(-1114833639 * client.selectionSlot, 2081327578);
                   packet.nodeCache.writeIntLE(ComponentData.counter * -771216895, 668499139);
                   client.packetWriter.transferNode(packet, 1135204330);
                   ObjectActionTask.setViewport(player.pathX[0], player.pathY[0], -1561164794);
@@ -304,7 +304,7 @@ final class MenuActionHandler implements EntityFilter {
                selfPacket.nodeCache.writeShort(-34811601 * Placement.defaultTarget.index, -2123242707);
                selfPacket.nodeCache.writeShort(1961354633 * client.selectedComponent, -2134598041);
                selfPacket.nodeCache.writeByte(Widget.isMembersWorld((byte) -89)?1:0, (byte) -63);
-               selfPacket.nodeCache.writeShortLE(client.selectedSlot * -1114833639, 1568543242);
+               selfPacket.nodeCache.writeShortLE(client.selectionSlot * -1114833639, 1568543242);
                selfPacket.nodeCache.writeIntLE(-771216895 * ComponentData.counter, 668499139);
                client.packetWriter.transferNode(selfPacket, 427757222);
             }
@@ -394,7 +394,7 @@ final class MenuActionHandler implements EntityFilter {
                groundWidgetPacket.nodeCache.writeShort(identifier, -1946222603);
                groundWidgetPacket.nodeCache.writeIntMiddleEndian(-771216895 * ComponentData.counter, (byte) 2039754727);
                groundWidgetPacket.nodeCache.writeShort(-173815201 * base.y + localY, -2069939457);
-               groundWidgetPacket.nodeCache.writeShortLE(-1114833639 * client.selectedSlot, 1659905831);
+               groundWidgetPacket.nodeCache.writeShortLE(-1114833639 * client.selectionSlot, 1659905831);
                groundWidgetPacket.nodeCache.writeByteAdd128(Widget.isMembersWorld((byte) -116)?1:0, (byte) 2107131269);
                client.packetWriter.transferNode(groundWidgetPacket, 1687852823);
                ObjectActionTask.setViewport(localX, localY, -1443938174);
@@ -406,7 +406,7 @@ final class MenuActionHandler implements EntityFilter {
                client.crossColor = -1226908550;
                client.crossCycle = 0;
                PooledRequest locWidgetPacket = PooledRequest.createWithCache(Category2.widgetOnLoc, client.packetWriter.sink, -1932461560);
-               locWidgetPacket.nodeCache.writeShort(client.selectedSlot * -1114833639, -2004234554);
+               locWidgetPacket.nodeCache.writeShort(client.selectionSlot * -1114833639, -2004234554);
                locWidgetPacket.nodeCache.writeInt(base.y * -173815201 + localY, (byte) 33);
                locWidgetPacket.nodeCache.writeIntLE(ComponentData.counter * -771216895, 668499139);
                locWidgetPacket.nodeCache.writeByteComplement128(Widget.isMembersWorld((byte) -80)?1:0, -1623238539);

@@ -3848,7 +3848,7 @@ public class MenuActions {
                 client.crossState = 1534029373;
                 client.crossTimer = 0;
                 PooledRequest request = PooledRequest.createWithCache(Category2.COMPONENT_ON_TILE, client.packetWriter.sink, -1893550161);
-                request.nodeCache.writeShortOffset128(client.selectedSlot * -1114833639, -1991136427);
+                request.nodeCache.writeShortOffset128(client.selectionSlot * -1114833639, -1991136427);
                 request.nodeCache.writeInt(ComponentData.counter * -771216895, 2081631578);
                 request.nodeCache.writeShortOffset128(tile.y * -173815201 + param, -2012623199);
                 request.nodeCache.writeShortLE(client.selectedWidgetId * 1961354633, 790882602);
@@ -3914,7 +3914,7 @@ public class MenuActions {
                     client.crossTimer = 0;
                     PooledRequest request = PooledRequest.createWithCache(Category2.COMPONENT_ON_NPC, client.packetWriter.sink, -1956716560);
                     request.nodeCache.writeShortBEAdd(client.selectedWidgetId * 1961354633, 711545157);
-                    request.nodeCache.writeShortLE(-1114833639 * client.selectedSlot, 728903095);
+                    request.nodeCache.writeShortLE(-1114833639 * client.selectionSlot, 728903095);
                     request.nodeCache.writeShort(slotKey, (byte) 20);
                     request.nodeCache.writeIntLE(-771216895 * ComponentData.counter, 65535);
                     request.nodeCache.writeByte(Widget.isControlHeld((byte) -95) ? 1 : 0, (byte) -64);
@@ -3934,7 +3934,7 @@ public class MenuActions {
                     request.nodeCache.writeShortOffset128(slotKey, -2038189969);
                     request.nodeCache.writeShortOffset128(client.selectedWidgetId * 1961354633, -2008070362);
                     request.nodeCache.writeByte(Widget.isControlHeld((byte) -88) ? 1 : 0, (byte) 8);
-                    request.nodeCache.writeShortLE(-1114833639 * client.selectedSlot, 1042905427);
+                    request.nodeCache.writeShortLE(-1114833639 * client.selectionSlot, 1042905427);
                     request.nodeCache.writeIntMiddleEndian(ComponentData.counter * -771216895, (byte) 668499139);
                     client.packetWriter.transferNode(request, 1026365776);
                     ObjectActionTask.setViewport(player.pathX[0], player.pathY[0], -1507454699);
@@ -3982,7 +3982,7 @@ public class MenuActions {
                 request.nodeCache.writeShortOffset128(-34811601 * Placement.defaultTarget.index, -1978826707);
                 request.nodeCache.writeShortOffset128(1961354633 * client.selectedWidgetId, -2072782279);
                 request.nodeCache.writeByte(Widget.isControlHeld((byte) -115) ? 1 : 0, (byte) -4);
-                request.nodeCache.writeShortLE(client.selectedSlot * -1114833639, 170106875);
+                request.nodeCache.writeShortLE(client.selectionSlot * -1114833639, 170106875);
                 request.nodeCache.writeIntMiddleEndian(-771216895 * ComponentData.counter, (byte) 668499139);
                 client.packetWriter.transferNode(request, 392970935);
             }
@@ -4064,7 +4064,7 @@ public class MenuActions {
                 request.nodeCache.writeShortOffset128(slotKey, -1975549649);
                 request.nodeCache.writeInt(-771216895 * ComponentData.counter, 2046414790);
                 request.nodeCache.writeShortOffset128(-173815201 * tile.y + param, -2125520716);
-                request.nodeCache.writeShortLE(-1114833639 * client.selectedSlot, 448091538);
+                request.nodeCache.writeShortLE(-1114833639 * client.selectionSlot, 448091538);
                 request.nodeCache.writeByteNegated(Widget.isControlHeld((byte) -76) ? 1 : 0, 2103369661);
                 client.packetWriter.transferNode(request, 753526546);
                 ObjectActionTask.setViewport(id, param, -1904337335);
@@ -4075,7 +4075,7 @@ public class MenuActions {
                 client.crossState = -1226908550;
                 client.crossTimer = 0;
                 PooledRequest request = PooledRequest.createWithCache(Category2.COMPONENT_ON_OBJECT, client.packetWriter.sink, -2076601453);
-                request.nodeCache.writeShortOffset128(client.selectedSlot * -1114833639, -1968839604);
+                request.nodeCache.writeShortOffset128(client.selectionSlot * -1114833639, -1968839604);
                 request.nodeCache.writeShort(tile.y * -173815201 + param, (byte) 42);
                 request.nodeCache.writeIntMiddleEndian(ComponentData.counter * -771216895, (byte) 668499139);
                 request.nodeCache.writeByteComplement128(Widget.isControlHeld((byte) -94) ? 1 : 0, -1623238539);
@@ -4086,7 +4086,7 @@ public class MenuActions {
                 ObjectActionTask.setViewport(id, param, -1827470542);
             }
             // This runs for every opcode except 25, including opcodes that matched no block.
-            if (client.selectionActive) {
+            if (client.isSelecting) {
                 ParamTable.clearPending(-1187426900);
             }
             // The pending component is invalidated only while the decoded drag-cycle count is 0.
@@ -5439,7 +5439,7 @@ public class MenuActions {
               client.clickState = 1534029373;
               client.clickCycle = 0;
               PooledRequest packet = PooledRequest.createWithCache(Category2.SELECTED_ON_TILE, client.connection.sink, -2092076371);
-              packet.nodeCache.writeShortLE(client.selectedSlot * -1114833639, -2126857876);
+              packet.nodeCache.writeShortLE(client.selectionSlot * -1114833639, -2126857876);
               packet.nodeCache.writeInt(ComponentData.counter * -771216895, 2016780864);
               packet.nodeCache.writeShortLE(baseTile.y * -173815201 + localY, -1984928856);
               packet.nodeCache.writeShortBEAdd(client.selectedItemId * 1961354633, 1248252103);
@@ -5527,7 +5527,7 @@ public class MenuActions {
                   client.clickCycle = 0;
                   PooledRequest packet = PooledRequest.createWithCache(Category2.SELECTED_ON_NPC, client.connection.sink, -1901942833);
                   packet.nodeCache.writeShortOffset128(client.selectedItemId * 1961354633, 620685344);
-                  packet.nodeCache.writeShortBEAdd(-1114833639 * client.selectedSlot, 1797593310);
+                  packet.nodeCache.writeShortBEAdd(-1114833639 * client.selectionSlot, 1797593310);
                   packet.nodeCache.writeShort(identifier, (byte) -38);
                   packet.nodeCache.writeIntLE(-771216895 * ComponentData.counter, 65535);
                   packet.nodeCache.writeByte(Widget.isModifierDown((byte) -78) ? 1 : 0, (byte) 90);
@@ -5551,7 +5551,7 @@ public class MenuActions {
                   packet.nodeCache.writeShortLE(identifier, -2003894133);
                   packet.nodeCache.writeShortLE(client.selectedItemId * 1961354633, -2142022187);
                   packet.nodeCache.writeByte(Widget.isModifierDown((byte) -49) ? 1 : 0, (byte) 19);
-                  packet.nodeCache.writeShortBEAdd(-1114833639 * client.selectedSlot, 2128144593);
+                  packet.nodeCache.writeShortBEAdd(-1114833639 * client.selectionSlot, 2128144593);
                   packet.nodeCache.writeIntMiddleEndian(ComponentData.counter * -771216895, (byte) 668499139);
                   client.connection.transferNode(packet, 1347326944);
                   ObjectActionTask.setViewport(player.pathX[0], player.pathY[0], -1833571118);
@@ -5610,7 +5610,7 @@ public class MenuActions {
               packet.nodeCache.writeShortLE(-34811601 * Placement.defaultTarget.index, -2039499388);
               packet.nodeCache.writeShortLE(1961354633 * client.selectedItemId, -1993348342);
               packet.nodeCache.writeByte(Widget.isModifierDown((byte) -11) ? 1 : 0, (byte) -16);
-              packet.nodeCache.writeShortBEAdd(client.selectedSlot * -1114833639, 1015346259);
+              packet.nodeCache.writeShortBEAdd(client.selectionSlot * -1114833639, 1015346259);
               packet.nodeCache.writeIntMiddleEndian(-771216895 * ComponentData.counter, (byte) 668499139);
               client.connection.transferNode(packet, 1106354085);
           }
@@ -5736,7 +5736,7 @@ public class MenuActions {
               packet.nodeCache.writeShortLE(identifier, -1974113100);
               packet.nodeCache.writeInt(-771216895 * ComponentData.counter, 2039693597);
               packet.nodeCache.writeShortLE(-173815201 * baseTile.y + localY, -2109930982);
-              packet.nodeCache.writeShortBEAdd(-1114833639 * client.selectedSlot, 796363143);
+              packet.nodeCache.writeShortBEAdd(-1114833639 * client.selectionSlot, 796363143);
               packet.nodeCache.writeByteNegated(Widget.isModifierDown((byte) -109) ? 1 : 0, 2117310673);
               client.connection.transferNode(packet, 1536896974);
               ObjectActionTask.setViewport(localX, localY, -1515280635);
@@ -5749,7 +5749,7 @@ public class MenuActions {
               client.clickState = -1226908550;
               client.clickCycle = 0;
               PooledRequest packet = PooledRequest.createWithCache(Category2.SELECTED_ON_OBJECT, client.connection.sink, -1887811886);
-              packet.nodeCache.writeShortLE(client.selectedSlot * -1114833639, -2086596471);
+              packet.nodeCache.writeShortLE(client.selectionSlot * -1114833639, -2086596471);
               packet.nodeCache.writeShort(baseTile.y * -173815201 + localY, (byte) 19);
               packet.nodeCache.writeIntMiddleEndian(ComponentData.counter * -771216895, (byte) 668499139);
               packet.nodeCache.writeByteComplement128(Widget.isModifierDown((byte) -34) ? 1 : 0, -1623238539);
@@ -5762,7 +5762,7 @@ public class MenuActions {
 
           // This runs after every branch except opcode 25, clearing any selection the action just
           // used.
-          if(client.selectionActive)
+          if(client.isSelecting)
           {
               ParamTable.clearPending(-1187426900);
           }

@@ -98,7 +98,7 @@ public class MessageSender implements ComponentAction {
 	 */
 	static void showEntityMenu(SceneObjectDef def, int unusedA, int unusedB, int unusedC) {
 		try {
-			if (client.isSpellSelected) {
+			if (client.isSelecting) {
 				ObjectType selected = (ObjectType) (-1 != -1138738213 * ActionHandler3.selectionSecondary
 					? ColorSource.renderCache.lookup(-1138738213 * ActionHandler3.selectionSecondary, -171682599)
 					: null);

@@ -469,11 +469,11 @@ public class ParamTable implements Codec, EventSink {
      */
     public static void clearPending(int i) {
 		try {
-			if (!client.targetPending)
+			if (!client.isSelecting)
 				return;
 			SceneObjectDef def = WidgetType.getChild(
 					-771216895 * ComponentData.counter,
-					-1114833639 * client.targetChild, 1295944037);
+					-1114833639 * client.selectionSlot, 1295944037);
 			// An event is queued only when the child exists and carries event data.
 			if (def != null && def.eventData != null) {
 				CacheFileRecord node = new CacheFileRecord();
@@ -483,9 +483,9 @@ public class ParamTable implements Codec, EventSink {
 			}
 			// Pending state is cleared even when no child was found, so the next call returns at
 			// once.
-			client.targetSlot = -1210203257;
-			client.targetItem = -1433018553;
-			client.targetPending = false;
+			client.selectionMask = -1210203257;
+			client.selectionFlags = -1433018553;
+			client.isSelecting = false;
 			// Invalidation runs after the event is queued and the state is cleared.
 			if (null != def)
 				TextLookup.invalidate(def, 1435904523);

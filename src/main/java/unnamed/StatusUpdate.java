@@ -7,8 +7,8 @@ package unnamed;
 public class StatusUpdate extends Widget {
 	@Override
 	public void finish() {
-		client.fadeStartCycle = client.gameCycle * -1382192057;
-		client.fadeEndCycle = 670933471 * (client.gameCycle + 915030283 * this.delta);
+		client.fadeStartCycle = client.cycle * -1382192057;
+		client.fadeEndCycle = 670933471 * (client.cycle + 915030283 * this.delta);
 		// The old fade components are copied out before being overwritten. Moving these lines
 		// below the new assignments would lose them.
 		ChatRegistry.previousFadeAlpha = client.fadeAlpha * 124468687;
@@ -26,8 +26,8 @@ public class StatusUpdate extends Widget {
 	@Override
 	public void process(byte dummy) {
 		try {
-			client.fadeStartCycle = client.gameCycle * -1382192057;
-			client.fadeEndCycle = 670933471 * (client.gameCycle + 915030283 * this.delta);
+			client.fadeStartCycle = client.cycle * -1382192057;
+			client.fadeEndCycle = 670933471 * (client.cycle + 915030283 * this.delta);
 			ChatRegistry.previousFadeAlpha = client.fadeAlpha * 124468687;
 			ChatInput.instanceCount = client.fadeRed * 1244620627;
 			EventQueue2.sharedCounter = client.fadeGreen * -1435542851;
@@ -54,8 +54,8 @@ public class StatusUpdate extends Widget {
 
 	@Override
 	public void execute() {
-		client.fadeStartCycle = client.gameCycle * -1382192057;
-		client.fadeEndCycle = 670933471 * (client.gameCycle + 915030283 * this.delta);
+		client.fadeStartCycle = client.cycle * -1382192057;
+		client.fadeEndCycle = 670933471 * (client.cycle + 915030283 * this.delta);
 		ChatRegistry.previousFadeAlpha = client.fadeAlpha * 124468687;
 		ChatInput.instanceCount = client.fadeRed * 1244620627;
 		EventQueue2.sharedCounter = client.fadeGreen * -1435542851;

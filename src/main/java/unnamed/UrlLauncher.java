@@ -124,7 +124,7 @@ public class UrlLauncher {
 		try {
 			// Does nothing unless target mode is active. Once it is, the packet is sent even when
 			// there is no handler or child.
-			if (!client.targetModeActive) {
+			if (!client.isSelecting) {
 				return;
 			}
 			if (def.targetHandler != null) {

@@ -320,6 +320,9 @@ public final class client extends GameShell {
 	public static NodeTable interfaces;
 	public static int interfaceState;
 	public static boolean isFree;
+	// Target mode active: set by ColorMath.selectTarget, cleared by ParamTable.clearPending, read by the menu and the
+	// target packets; the first commit reads it under six more names (selectionActive, targetPending, loggedIn,
+	// isSpellSelected, isTargeting, targetModeActive), whose sites now read this one.
 	public static boolean isSelecting;
 	public static boolean isSpellSelected;
 	public static boolean isTargeting;
