@@ -68,6 +68,7 @@ public class DataGen {
 		title(groups);
 		viewport(groups);
 		overlays(groups);
+		targetComponent(groups);
 		bindings(groups);
 		body(groups);
 		animations(groups);
@@ -77,6 +78,7 @@ public class DataGen {
 		textures(groups);
 		routeMarker(groups);
 		clickCross(groups);
+		mapDots(groups);
 		for (Map.Entry<Integer, Map<Integer, byte[]>> archive : groups.entrySet()) {
 			int a = archive.getKey();
 			Map<Integer, Integer> crcs = new TreeMap<Integer, Integer>();
@@ -144,6 +146,30 @@ public class DataGen {
 			out.write(new byte[] { 0, 0, (7 << 7 | 64) >> 8, (byte) (7 << 7 | 64), 0, (byte) 255, (byte) 255 });
 		}
 		groups.get(8).put(2, bytes.toByteArray());
+	}
+
+	/**
+	 * Sprite 7 of archive 0 (the defaults' eighth sprite id, FieldDefinition.speedZ -> SceneState2.fogDepth, which
+	 * ModelLoader.loadModels loads into TimeStateHolder.cacheEntries): the minimap's player dots, frames 1 to 8 by kind
+	 * (StateCounter2.drawPlayerMarkers; 2 a plain other player). The plainest such set in sprite()'s layout: nine frames,
+	 * each a 3 by 3 yellow square (white would not stand out on the minimap's white ground).
+	 */
+	static void mapDots(Map<Integer, Map<Integer, byte[]>> groups) throws IOException {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		DataOutputStream out = new DataOutputStream(bytes);
+		out.writeShort(9);
+		out.writeShort(3);
+		out.writeShort(3);
+		out.writeByte(2);
+		out.writeInt(0xFFFF00);
+		for (int frame = 0; frame < 9; frame++) {
+			out.writeInt(0);
+			out.writeShort(3);
+			out.writeShort(3);
+			out.writeByte(0);
+			out.write(new byte[] {1, 1, 1, 1, 1, 1, 1, 1, 1});
+		}
+		groups.get(0).put(7, bytes.toByteArray());
 	}
 
 	/**
@@ -848,5 +874,55 @@ public class DataGen {
 		out.writeByte(1);
 		groups.get(18).put(18, bytes.toByteArray());
 		FILES.put(18 << 16 | 18, 2);
+	}
+	/**
+	 * The target component (part ui, session 4 spell): group 0 of archive 5 (as overlays() left it) gets one more file,
+	 * a button on the bar (type 3, 60 by 20 at (620, 0)) that starts target mode. In the decoder's order after the
+	 * type block: the target mask (3 bytes in PacketBuffer.readMedium's order, bits 8-15, 16-23, 0-7; PackedFlags' mask
+	 * is bits 11..17: 64, the tile bit ClientUtil3.buildMenuForTile tests, and 16, the player bit of
+	 * MenuActions.addPlayerOption), no slots, no name, no options, no continue text, the three bytes, the verb (the
+	 * text before the target fields: InterfaceLoader.getSpellAction offers entry 25 for it), then, as the mask is not 0,
+	 * the target level (65535: none), the entries' cursor and the target mode's cursor (1 and 2, ids only: no file holds
+	 * cursor images), then interfaces()' bar from its extra id (byte 36) on.
+	 */
+	public static void targetComponent(Map<Integer, Map<Integer, byte[]>> groups) throws IOException {
+		byte[] packed = groups.get(5).get(0);
+		int count = files(5, 0);
+		java.util.List<byte[]> files = new java.util.ArrayList<byte[]>();
+		for (int i = 0, offset = 0, size = 0, table = packed.length - 1 - count * 4; i < count; i++) {
+			size += java.nio.ByteBuffer.wrap(packed, table + i * 4, 4).getInt();
+			files.add(java.util.Arrays.copyOfRange(packed, offset, offset + size));
+			offset += size;
+		}
+		files.add(targetButton(files.get(0)));
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		DataOutputStream out = new DataOutputStream(bytes);
+		for (byte[] file : files) {
+			out.write(file);
+		}
+		for (int i = 0, previous = 0; i < files.size(); previous = files.get(i++).length) {
+			out.writeInt(files.get(i).length - previous);
+		}
+		out.writeByte(1);
+		groups.get(5).put(0, bytes.toByteArray());
+		FILES.put(5 << 16 | 0, files.size());
+	}
+
+	/** targetComponent()'s button (bar is interfaces()' component). */
+	public static byte[] targetButton(byte[] bar) throws IOException {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		DataOutputStream out = new DataOutputStream(bytes);
+		header(out, 3, 0, 620, 0, 60, 20);
+		out.writeInt(0x406040);
+		out.write(new byte[] { 1, 0 }); // filled, opaque
+		int mask = (64 | 16) << 11;
+		out.write(new byte[] { (byte) (mask >> 8), (byte) (mask >> 16), (byte) mask, 0, 0, 0, 0, 0, 0, 0 }); // PacketBuffer.readMedium's order
+		out.write("target".getBytes("ISO-8859-1"));
+		out.write(0);
+		out.writeShort(65535);
+		out.writeShort(1);
+		out.writeShort(2);
+		out.write(bar, 36, bar.length - 36);
+		return bytes.toByteArray();
 	}
 }

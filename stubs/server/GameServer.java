@@ -38,7 +38,8 @@
 //   which the client files in its chat list; the client's public chat (Category2.kind10) is
 //   decoded and sent back as the local player's public chat (PacketType.PUBLIC_CHAT).
 // - The game tick (playerUpdates): every 600 ms a player update (PacketType.EXTRA_DATA) that moves the
-//   local player one tile east and back, the first one with its appearance; after a walk request
+//   local player one tile east and back, the first one with its appearance and another player two tiles north
+//   (addOther; MENU_OPTION gives other players a menu option, logged like other client packets when chosen); after a walk request
 //   (Category2.kind88) one tile a tick toward the requested tile, and no step once there; then a sound
 //   (SOUND_QUEUED) and a music track (SET_TRACK).
 //
@@ -360,6 +361,7 @@ public class GameServer {
 					this.send(RUN_SCRIPT, -2, runScript());
 					this.send(RUN_SCRIPT, -2, worldListScript());
 					GameServer.this.playerUpdates(this);
+					this.send(MENU_OPTION, -1, menuOption(1, "Option"));
 					this.send(SOUND_QUEUED, 10, soundQueued());
 					this.send(SET_TRACK, 2, setTrack());
 					GameServer.this.definitions(this);
@@ -686,11 +688,12 @@ public class GameServer {
 	 * (an update), bit 1 on the first tick (an update block follows), then on the first tick movement kind 3 in its
 	 * short form (bit 0, 15 bits: step kind code 2, the default step ColorText.p, which the client keeps per slot for the
 	 * steps after it; plane delta 0; x + 1, y + 0), after it movement kind 1 (one step: the 3-bit direction step chose,
-	 * then bit 0, no extra step); once it stands on a requested tile it is skipped (bit 0, count kind 0: no more),
-	 * which puts it in the second pass after that (the first then empty: no bytes, so the same bytes). The 2046 other slots are skipped as one
-	 * run (bit 0, count kind 3, 11 bits 2045 more): in the fourth pass the first time (initLocalPlayers leaves them
-	 * unskipped), in the third after that. Then the update blocks in the order the first pass marked them: the first
-	 * tick's mask 0x80, the appearance, its length as 128 - n and its bytes last to first (Player.readSlots: flags 0,
+	 * then bit 0, no extra step); once it stands on a requested tile it gets an empty update block (bits 1, 1, kind 0;
+	 * mask byte 0), so it never leaves the first pass. The other player (OTHER_INDEX) is added in the first update's
+	 * fourth pass (addOther; initLocalPlayers leaves the unlisted slots unskipped) and skipped in the second pass after
+	 * that (otherSkipped); the 2045 slots after it are skipped as one run (bit 0, count kind 3, 11 bits 2044 more): in the
+	 * fourth pass the first time, in the third after that. Then the update blocks in the order the passes marked them: the
+	 * first tick's mask 0x80, the appearance (the local player's, then the other player's), its length as 128 - n and its bytes last to first (Player.readSlots: flags 0,
 	 * visible byte 0, the one body slot of layout 15/6: identity kit 0 as 256 + 0 (DataGen.body), model flags short 0, 10 colours and 10 textures 0,
 	 * animation set 0 (DataGen.animations: the stand and walk sequences), the name, level, base level, timeout 0, no stats).
 	 */
@@ -701,10 +704,10 @@ public class GameServer {
 					for (int tick = 0; !connection.socket.isClosed(); tick++) {
 						Thread.sleep(600);
 						int direction = GameServer.this.step(connection, tick);
-						connection.send(PLAYER_UPDATE, -2, playerUpdate(tick, connection.name, direction));
-						if (4 == tick) connection.send(PLAYER_UPDATE, -2, spotAnimation(0));
+						connection.send(PLAYER_UPDATE, -2, playerUpdate(tick, connection.name, direction, connection.playerX, connection.playerY));
+						if (4 == tick) connection.send(PLAYER_UPDATE, -2, withOther(spotAnimation(0)));
 						if (6 == tick) connection.send(PROJECTILE, 22, projectile(connection.playerX, connection.playerY));
-						if (2 == tick) connection.send(PLAYER_UPDATE, -2, overheadText("Hello from " + connection.name));
+						if (2 == tick) connection.send(PLAYER_UPDATE, -2, withOther(overheadText("Hello from " + connection.name)));
 						if (20 == tick) connection.send(CAMERA_SHAKE, 6, cameraShake(0, 8, 128, 0, 20));
 					}
 				} catch (InterruptedException e) {
@@ -717,11 +720,11 @@ public class GameServer {
 		ticker.start();
 	}
 
-	static byte[] playerUpdate(int tick, String name, int direction) throws IOException {
+	public static byte[] playerUpdate(int tick, String name, int direction, int x, int y) throws IOException {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		Bits bits = new Bits();
 		if (0 > direction) {
-			bits.put(0, 3);
+			bits.put(12, 4);
 		} else {
 			bits.put(1, 1);
 			bits.put(0 == tick ? 1 : 0, 1);
@@ -737,34 +740,42 @@ public class GameServer {
 		}
 		bits.flush(bytes);
 		if (0 != tick) {
-			bits.skipRun(PLAYER_SLOTS - 2, bytes);
+			otherSkipped(bits, bytes);
 		}
 		bits.flush(bytes);
 		if (0 == tick) {
-			bits.skipRun(PLAYER_SLOTS - 2, bytes);
+			addOther(bits, bytes, x, y);
 		}
 		if (0 == tick) {
-			ByteArrayOutputStream appearance = new ByteArrayOutputStream();
-			DataOutputStream out = new DataOutputStream(appearance);
-			out.writeByte(0);
-			out.writeByte(0);
-			out.writeShort(256);
-			out.writeShort(0);
-			out.write(new byte[20]);
-			out.writeShort(0);
-			writeCString(out, name);
-			out.writeByte(3);
-			out.writeByte(3);
-			out.writeByte(0);
-			out.writeByte(0);
-			byte[] block = appearance.toByteArray();
-			bytes.write(0x80);
-			bytes.write(128 - block.length & 255);
-			for (int i = block.length - 1; i >= 0; i--) {
-				bytes.write(block[i]);
-			}
+			appearance(bytes, name);
+			appearance(bytes, OTHER_NAME);
+		} else if (0 > direction) {
+			bytes.write(0);
 		}
 		return bytes.toByteArray();
+	}
+
+	/** The appearance block of the first update (mask 0x80, see playerUpdates) of the player called name. */
+	static void appearance(ByteArrayOutputStream bytes, String name) throws IOException {
+		ByteArrayOutputStream appearance = new ByteArrayOutputStream();
+		DataOutputStream out = new DataOutputStream(appearance);
+		out.writeByte(0);
+		out.writeByte(0);
+		out.writeShort(256);
+		out.writeShort(0);
+		out.write(new byte[20]);
+		out.writeShort(0);
+		writeCString(out, name);
+		out.writeByte(3);
+		out.writeByte(3);
+		out.writeByte(0);
+		out.writeByte(0);
+		byte[] block = appearance.toByteArray();
+		bytes.write(0x80);
+		bytes.write(128 - block.length & 255);
+		for (int i = block.length - 1; i >= 0; i--) {
+			bytes.write(block[i]);
+		}
 	}
 
 	/**
@@ -795,6 +806,65 @@ public class GameServer {
 		return bytes;
 	}
 
+	/** The other player (part entities, Session 4): the one player besides the local one, in the first unlisted slot. */
+	static final int OTHER_INDEX = 2;
+	static final String OTHER_NAME = "other";
+
+	/**
+	 * The first update's fourth pass (the unlisted slots that initLocalPlayers left unskipped: 2 to 2047, OTHER_INDEX first)
+	 * with the other player added two tiles north of (x, y), as PingTask.decodeUpdate reads it: bit 1, kind 0 (add), bit 1 (a
+	 * move of the slot's region first, read as kind 3: step kind code 2, plane delta 0, region x and y deltas from the
+	 * login's region 0,0 in 8 bits each), its tile in the region (6 bits x, 6 bits y), bit 1 (an update block follows: its
+	 * appearance, after the local player's); then the 2045 slots after it skipped as one run.
+	 */
+	static void addOther(Bits bits, ByteArrayOutputStream bytes, int x, int y) {
+		y += 2;
+		bits.put(1, 1);
+		bits.put(0, 2);
+		bits.put(1, 1);
+		bits.put(3, 2);
+		bits.put(2 << 18 | (x >> 6) << 8 | y >> 6, 20);
+		bits.put(x & 63, 6);
+		bits.put(y & 63, 6);
+		bits.put(1, 1);
+		bits.skipRun(PLAYER_SLOTS - 3, bytes);
+	}
+
+	/**
+	 * Every later update's second pass and third: the other player, listed since and skipped each time (bit 0, count kind
+	 * 0), stays in the second pass; the 2045 unlisted slots are skipped as one run. The local player (first pass) gets an
+	 * update every time (a step, or an empty update block), so it never shares the other player's pass.
+	 */
+	static void otherSkipped(Bits bits, ByteArrayOutputStream bytes) {
+		bits.put(0, 3);
+		bits.flush(bytes);
+		bits.skipRun(PLAYER_SLOTS - 3, bytes);
+	}
+
+	/** A blockOnly update (its first byte the local player's bits, then two bytes of skip run) with otherSkipped's passes. */
+	static byte[] withOther(byte[] update) {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		bytes.write(update[0]);
+		otherSkipped(new Bits(), bytes);
+		bytes.write(update, 3, update.length - 3);
+		return bytes.toByteArray();
+	}
+
+	/** PacketType.MENU_OPTION (type184, var-byte). */
+	static final int MENU_OPTION = 184;
+
+	/**
+	 * MENU_OPTION's body as ScriptOpcodeHandler reads it: the option slot (1..8) as 128 - n, the cursor as a short whose low
+	 * byte is offset by 128 (65535: the default cursor), the priority as 128 - n (1: not forced to the top), the text as a
+	 * 0-terminated string. Slot 1 is the menu's opcode 44 (client.playerOptionOpcodes), which sends Category2.kind49.
+	 */
+	public static byte[] menuOption(int slot, String text) throws IOException {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		bytes.write(new byte[] {(byte) (128 - slot), (byte) 255, (byte) (255 + 128), (byte) (128 - 1)});
+		writeCString(new DataOutputStream(bytes), text);
+		return bytes.toByteArray();
+	}
+
 	/** Category2.kind88 (5 bytes, ConfigEntry3.buildPacket): the walk request, u16 tile y, u16 tile x (absolute), a byte. */
 	static final int WALK = 88;
 	/** Movement kind 1's 3-bit directions by (dy + 1) * 3 + dx + 1, as StreamBuffer.decodeEntityUpdate decodes them. */
@@ -803,7 +873,7 @@ public class GameServer {
 	/**
 	 * Chooses the local player's step of this tick and moves the connection's record of its tile: the first tick's
 	 * kind-3 move (x + 1); until a walk request, east and back; after one, one tile toward the requested tile
-	 * (diagonal first), and -1 (no step: the player is skipped) once it stands there.
+	 * (diagonal first), and -1 (no step: an empty update block) once it stands there.
 	 */
 	int step(Connection connection, int tick) {
 		if (0 == tick) {

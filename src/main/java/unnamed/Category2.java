@@ -439,7 +439,8 @@ public static void linkAfter(LinkNode2 node, LinkNode2 anchor, short slot) {
 	// The other names the handlers use for the same sends (MOB_*, *_EXTRA, *_OPTION_6, *_TARGET_ACTION, COMPONENT_ON_*,
 	// MOVE_TO_TILE and MenuActionHandler's lower-case names) are aliases of these.
 	// MenuActionHandler's copies write ints where MenuActions' write shorts (its NPC/player option bodies are
-	// 5 bytes): only MenuActions' layouts fit the declared sizes, so they decide the table.
+	// 5 bytes): only MenuActions' layouts fit the declared sizes, so they decide the table. (part entities: its player
+	// option, the copy a menu choice runs from the start, now writes the short, as MenuActions' copies do.)
 	static final Category2 WALK = kind20;
 	static final Category2 NPC_OPTION_1 = kind3;
 	static final Category2 NPC_OPTION_2 = kind11;

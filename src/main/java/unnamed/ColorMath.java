@@ -93,7 +93,7 @@ public class ColorMath extends Widget {
 			client.selectionSlot = def.hashSeed * -824893529;
 			FieldDecoder2.instanceCount = -817259433 * primary;
 			ActionHandler3.selectionSecondary = -2091562925 * secondary;
-			client.selectionFlags = def.selectionFlags * 1391435091;
+			client.selectedComponent = def.templateIndex * 1391435091;
 			CacheEntry2.selectionOwner = def.extraIdA * 953783373;
 			client.selectionMask = def.extraIdB * 1668643339;
 			TextLookup.refreshSelection(def, 1435904523);

@@ -141,7 +141,7 @@ public class IntTag implements IdEntity {
                   if(Placement.defaultTarget == player && 0 != (FieldDecoder2.instanceCount * -856748185 & 16) || 0 != (FieldDecoder2.instanceCount * -856748185 & 8)) {
                      PooledRequest request = PooledRequest.createWithCache(Category2.kind42, client.connection.sink, -2061334009);
                      request.nodeCache.writeShortOffset4(indices[i], -2073669648);
-                     request.nodeCache.writeShortOffset4(1961354633 * client.selectionFlags, -1973824271);
+                     request.nodeCache.writeShortOffset4(1961354633 * client.selectedComponent, -1973824271);
                      request.nodeCache.writeByte(0, (byte)16);
                      request.nodeCache.writeShortLE(-1114833639 * client.selectionSlot, 804784074);
                      request.nodeCache.writeIntLE(-771216895 * ComponentData.counter, 668499139);

@@ -209,10 +209,10 @@ final class MenuActionHandler implements EntityFilter {
                   ParamTable.clearPending(-1187426900);
                   PackedFlags flags = client.getWidgetFlags(component);
                   ColorMath.selectTarget(component, flags.getValue(1394932953), flags.level * -547002555, -1781367984);
-                  client.targetName = PhaseConfig.getActionName(component, -946781028);
-                  if(null == client.targetName) {
-                     // targetName is never left null after this point.
-                     client.targetName = "Null";
+                  client.selectedAction = PhaseConfig.getActionName(component, -946781028);
+                  if(null == client.selectedAction) {
+                     // selectedAction is never left null after this point.
+                     client.selectedAction = "Null";
                   }
 
                   client.targetLabel = component.label + ScreenMode.colourTag(16777215, 790);
@@ -377,7 +377,7 @@ final class MenuActionHandler implements EntityFilter {
                   client.crossCycle = 0;
                   PooledRequest playerPacket = PooledRequest.createWithCache(playerPacketType, client.packetWriter.sink, -1945508713);
                   playerPacket.nodeCache.writeByteAdd128(Widget.isMembersWorld((byte) -2)?1:0, (byte) 2124733275);
-                  playerPacket.nodeCache.writeInt(identifier, (byte) 3);
+                  playerPacket.nodeCache.writeShort(identifier, (byte) 3);
                   client.packetWriter.transferNode(playerPacket, 1451339230);
                   ObjectActionTask.setViewport(target.pathX[0], target.pathY[0], -2097076530);
                }
@@ -418,7 +418,7 @@ final class MenuActionHandler implements EntityFilter {
             }
 
             // This clear runs after every action except 25, which returned earlier.
-            if(client.resetAfterAction) {
+            if(client.isSelecting) {
                ParamTable.clearPending(-1187426900);
             }
 

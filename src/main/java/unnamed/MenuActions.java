@@ -4706,8 +4706,8 @@ public class MenuActions {
         }
         // The local player gets no ordinary options, only the debug entry when that is enabled.
         if(Placement.defaultTarget == player) {
-            if(client.debugEnabled && (0 != (-856748185 * FieldDecoder2.instanceCount & 0x10))) {
-                MenuActions.addEntry(client.debugTag, client.debugSuffix + " " + Config.debugLabel + " " + ScreenMode.colourTag(16777215, -11847) + TextLookup.selfText.getText(Language.current, (byte) 102), CacheEntry2.selectionOwner * -555764949, 16, -1, 0L, 0, 0, true, false, player.index * -34811601, false, -894809066);
+            if(client.isSelecting && (0 != (-856748185 * FieldDecoder2.instanceCount & 0x10))) {
+                MenuActions.addEntry(client.selectedAction, client.targetLabel + " " + Config.debugLabel + " " + ScreenMode.colourTag(16777215, -11847) + TextLookup.selfText.getText(Language.current, (byte) 102), CacheEntry2.selectionOwner * -555764949, 16, -1, 0L, 0, 0, true, false, player.index * -34811601, false, -894809066);
             }
             return;
         }
@@ -4756,8 +4756,8 @@ public class MenuActions {
                 }
             }
         }
-        if(client.debugEnabled && !primary && (-856748185 * FieldDecoder2.instanceCount & 8) != 0) {
-            MenuActions.addEntry(client.debugTag, client.debugSuffix + " " + Config.debugLabel + " " + ScreenMode.colourTag(16777215, -16280) + label, CacheEntry2.selectionOwner * -555764949, 15, -1, player.index * -34811601, 0, 0, true, false, player.index * -34811601, false, -348488110);
+        if(client.isSelecting && !primary && (-856748185 * FieldDecoder2.instanceCount & 8) != 0) {
+            MenuActions.addEntry(client.selectedAction, client.targetLabel + " " + Config.debugLabel + " " + ScreenMode.colourTag(16777215, -16280) + label, CacheEntry2.selectionOwner * -555764949, 15, -1, player.index * -34811601, 0, 0, true, false, player.index * -34811601, false, -348488110);
         }
         // The primary pass adds a single grey name entry and skips it for a loc. The other pass
         // adds the option slots.
@@ -4820,12 +4820,12 @@ public class MenuActions {
     static void addObjectOptions(SceneObjectDef def, int x, int y) {
         int index;
         String label;
-        if(client.debugEnabled) {
+        if(client.isSelecting) {
             ObjectType obj = (ObjectType) (-1 != ActionHandler3.selectionSecondary * -1138738213 ? ColorSource.renderCache.getEntry(ActionHandler3.selectionSecondary * -1138738213, 437445246) : null);
             // The debug entry needs the flag enabled, bit 32 of the instance count, and either no
             // pending object or a param value that differs from it.
             if(client.getWidgetFlags(def).isEnabled(303962254) && 0 != (-856748185 * FieldDecoder2.instanceCount & 32) && (obj == null || def.getIntParam(ActionHandler3.selectionSecondary * -1138738213, 1875093329 * obj.intValue, 1707216115) != obj.intValue * 1875093329)) {
-                MenuActions.addEntry(client.debugTag, client.debugSuffix + " " + Config.debugLabel + " " + def.displayName, CacheEntry2.selectionOwner * -555764949, 58, def.templateIndex * 1272672363, 0L, 1835803215 * def.hashSeed, def.uid * 306930455, true, false, 1835803215 * def.hashSeed << 32 | def.uid * 306930455, false, -127729339);
+                MenuActions.addEntry(client.selectedAction, client.targetLabel + " " + Config.debugLabel + " " + def.displayName, CacheEntry2.selectionOwner * -555764949, 58, def.templateIndex * 1272672363, 0L, 1835803215 * def.hashSeed, def.uid * 306930455, true, false, 1835803215 * def.hashSeed << 32 | def.uid * 306930455, false, -127729339);
             }
         }
         for(index = 9; index >= 5; --index) {
@@ -4881,10 +4881,10 @@ public class MenuActions {
             String text = client.currentMode == ConfigRef.MODE_PRIMARY ? TextLookup.worldText.getText(Language.current, (byte) 102) : TextLookup.partyText.getText(Language.current, (byte) 102);
             name = name + AudioMixer.colorForDelta(-807024423 * npc.lastFrame, Placement.defaultTarget.levelOffset * 1305140229, 880689810) + Config.separator + text + npc.lastFrame * -807024423 + Config.closer;
         }
-        if(client.debugEnabled && !curious) {
+        if(client.isSelecting && !curious) {
             ObjectType obj = (ObjectType) (-1 != ActionHandler3.selectionSecondary * -1138738213 ? ColorSource.renderCache.getEntry(-1138738213 * ActionHandler3.selectionSecondary, -587471786) : null);
             if(0 != (-856748185 * FieldDecoder2.instanceCount & 2) && (null == obj || type.getIntParam(-1138738213 * ActionHandler3.selectionSecondary, 1875093329 * obj.intValue, -1632157373) != 1875093329 * obj.intValue)) {
-                MenuActions.addEntry(client.debugTag, client.debugSuffix + " " + Config.debugLabel + " " + ScreenMode.colourTag(16776960, 6684) + name, CacheEntry2.selectionOwner * -555764949, 8, -1, -34811601 * npc.index, 0, 0, true, false, -34811601 * npc.index, false, 834379894);
+                MenuActions.addEntry(client.selectedAction, client.targetLabel + " " + Config.debugLabel + " " + ScreenMode.colourTag(16776960, 6684) + name, CacheEntry2.selectionOwner * -555764949, 8, -1, -34811601 * npc.index, 0, 0, true, false, -34811601 * npc.index, false, 834379894);
             }
         }
         if(!curious) {

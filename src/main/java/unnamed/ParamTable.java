@@ -484,7 +484,7 @@ public class ParamTable implements Codec, EventSink {
 			// Pending state is cleared even when no child was found, so the next call returns at
 			// once.
 			client.selectionMask = -1210203257;
-			client.selectionFlags = -1433018553;
+			client.selectedComponent = -1433018553;
 			client.isSelecting = false;
 			// Invalidation runs after the event is queued and the state is cleared.
 			if (null != def)

@@ -140,7 +140,7 @@ public class UrlLauncher {
 			PooledRequest request = PooledRequest.createWithCache(Category2.componentTarget, client.connection.sink, -2008756617);
 			// The writes follow the packet's field order; reordering them changes what the
 			// receiver reads.
-			request.nodeCache.writeShort(1961354633 * client.selectionFlags, (byte) 68);
+			request.nodeCache.writeShort(1961354633 * client.selectedComponent, (byte) 68);
 			request.nodeCache.writeIntInverseMiddleEndian(ComponentData.counter * -771216895, 65535);
 			request.nodeCache.writeShortMixed(1272672363 * def.templateIndex, -1209250260);
 			request.nodeCache.writeShortMixed(def.hashSeed * 1835803215, 584944616);

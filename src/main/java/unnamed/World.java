@@ -472,8 +472,8 @@ public class World {
 	}
 
 	/**
-	 * The built area becomes this world's. The local player keeps its absolute tile: its path is moved by the
-	 * difference of the two bases (EntityUpdate2.initLocalPlayers placed it against the previous base).
+	 * The built area becomes this world's. The players keep their absolute tiles: their paths are moved by the
+	 * difference of the two bases (EntityUpdate2.initLocalPlayers and PingTask.decodeUpdate placed them against the previous base).
 	 */
 	void publishArea(ObjectCache scene, SceneBuilder builder, CollisionMap settings, Tile2 base, int size) {
 		Tile2 previous = this.base;
@@ -483,16 +483,17 @@ public class World {
 		this.base = base;
 		this.sizeX = size;
 		this.sizeZ = size;
-		Player local = Placement.defaultTarget;
 		// part view: each area is a new scene; the players built before it (the login's local player, on the previous
-		// scene or on none) are drawn on this one (Player.render reads its scene's tiles).
+		// scene or on none) are drawn on this one (Player.render reads its scene's tiles), their tiles moved to its base
+		// (part entities: every player, as the other players the first update adds hold tiles of the previous base too).
 		for (int i = 0; this == client.world && client.players != null && i < client.players.length; i++) {
-			if (client.players[i] != null) {
-				client.players[i].scene = scene;
+			Player player = client.players[i];
+			if (player != null) {
+				player.scene = scene;
+				if (previous != null) {
+					player.teleport(player.pathX[0] + (previous.x - base.x) * 961465569, player.pathY[0] + (previous.y - base.y) * -173815201, 0);
+				}
 			}
-		}
-		if (this == client.world && local != null && previous != null) {
-			local.teleport(local.pathX[0] + (previous.x - base.x) * 961465569, local.pathY[0] + (previous.y - base.y) * -173815201, 0);
 		}
 	}
 }

@@ -40,10 +40,14 @@ public class MenusJobTest {
     ViewRegistry bindings;
     GameState font;
     SeededMixer cipher;
+    int root;
 
     @Before
     public void setUp() throws Exception {
         this.bindings = LoadingController.stateHolder;
+        // No root interface: the tick's root step then adds only the tile's entries.
+        this.root = client.rootInterface;
+        client.rootInterface = -345853007;
         this.font = ArchiveCache2.archiveLoader;
         this.cipher = client.packetWriter.sink;
         // The game connection's cipher, as the world login sets it.
@@ -68,6 +72,7 @@ public class MenusJobTest {
         LoadingController.stateHolder = this.bindings;
         ArchiveCache2.archiveLoader = this.font;
         client.packetWriter.sink = this.cipher;
+        client.rootInterface = this.root;
         client.timelineId = -258800089;
         while (client.mouseEvents.takeFirst(0) != null) {
         }

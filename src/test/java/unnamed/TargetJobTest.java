@@ -1,0 +1,139 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Canvas;
+import java.util.Map;
+import java.util.TreeMap;
+
+import org.junit.Test;
+
+/**
+ * Target mode as a tick runs it: DataGen's target component (DataGen.targetButton: a target mask with the tile bit and
+ * a verb) laid out as the root gives the pointer over it its target entry (opcode 25, WidgetRegistry.hover ->
+ * MessageSender.showEntityMenu); a left click runs it (MenuActionHandler -> ColorMath.selectTarget): target mode on,
+ * its verb and cursor set; the tile under the pointer then gets the target-on-tile entry (opcode 59,
+ * ClientUtil3.buildMenuForTile) instead of walk, and a left click sends its request (Category2.widgetOnTile, 12 bytes as
+ * declared) and ends target mode (ParamTable.clearPending).
+ */
+public class TargetJobTest {
+
+    @Test
+    public void theComponentsTargetEntryStartsTargetModeAndTheTileEntrySendsItsRequestAndEndsIt() throws Exception {
+        FileStore interfaces = ModelDataLoader.sharedArchive;
+        FileStore components = ComponentStore.archive;
+        int root = client.rootInterface;
+        int width = ValueHolder.canvasWidth;
+        int height = Config3.canvasHeight;
+        ViewRegistry bindings = LoadingController.stateHolder;
+        GameState font = ArchiveCache2.archiveLoader;
+        SeededMixer cipher = client.packetWriter.sink;
+        World world = client.world;
+        Player player = Placement.defaultTarget;
+        Renderer renderer = DefinitionList.tileSet;
+        FieldDefinition defaults = ListRemover.sharedHandler;
+        BodyLayout layout = BodyLayout.current;
+        Matrix4 view = MenuActions.hoverTarget;
+        Canvas canvas = new Canvas();
+        canvas.setSize(200, 200);
+        try {
+            client.packetWriter.sink = new SeededMixer(new int[] {1, 2, 3, 4});
+            byte[] metrics = new byte[263];
+            java.util.Arrays.fill(metrics, 2, 258, (byte) 6);
+            metrics[258] = 12;
+            metrics[261] = 8;
+            metrics[262] = 2;
+            ArchiveCache2.archiveLoader = new GameState(metrics, null);
+            LoadingController.stateHolder = new ViewRegistry(ScriptsJobTest.archive(new TreeMap<Integer, byte[]>()));
+            LoadingController.stateHolder.queueKey = new SizePair(0, 1);
+            LoadingController.stateHolder.primaryKey = new SizePair(0, 1);
+            // DataGen's target component as the root interface's one component, at (620, 0), 60 x 20.
+            Map<Integer, byte[]> groups = new TreeMap<Integer, byte[]>();
+            groups.put(0, server.DataGen.targetButton(OverlaysJobTest.bar()));
+            RenderHelper.initStores(ScriptsJobTest.archive(groups), null, null, null, 0);
+            ValueHolder.canvasWidth = 765 * 1161376205;
+            Config3.canvasHeight = 503 * -1380560103;
+            client.rootInterface = 0;
+            InterfaceState.reset(false, 0);
+            ModelLoader.openConnection(0);
+
+            // Tick 1: the pointer over the component; a left click runs its target entry (the default one).
+            GameUtil.resetGameState(95190825);
+            WidgetRegistry.hover(ModelRef.contexts[0].getEntries(0), -1, 0, 0, 640, 10);
+            assertEquals(2, MenuActions.entryCount * -1024340783);
+            MenusJobTest.click(MenusJobTest.LEFT_PRESS, 640, 10);
+            assertTrue(client.isSelecting);
+            assertEquals("target", client.selectedAction);
+            assertEquals(2, client.selectionMask * -1902678583);
+
+            // Tick 2: the pointer over tile (52, 44) of a flat area (MenusJobTest's viewport fixture).
+            client.world = new World();
+            client.world.base = new Tile2(0, 3136, 3200);
+            client.world.tileSettings = new CollisionMap();
+            client.world.tileSettings.flags = new byte[4][104][104];
+            client.world.scene = new ObjectCache(4, 104, 104);
+            client.world.scene.heightMaps[0] = new HeightSampler(104, 104, new int[105][105]);
+            client.world.sizeX = client.world.sizeZ = 104;
+            Map<Integer, byte[]> files = new TreeMap<Integer, byte[]>();
+            files.put(2, new byte[] {0});
+            files.put(6, new byte[] {1, 0, 0});
+            ListRemover.sharedHandler = new FieldDefinition(ScriptsJobTest.archive(files));
+            new EntryComparator(ScriptsJobTest.archive(files));
+            Placement.defaultTarget = new Player(client.world.scene);
+            DefinitionList.tileSet = CanvasWidget.createWidget(0, canvas, (RenderConfig) null, (PixelSource) null, (ComponentFactory2) null,
+                    (RecordFactory) null, (SpriteFactory3) null, (FileStore) null, 0, 1192834531);
+            Matrix4 projection = new Matrix4();
+            projection.setPerspective(50.0F, 50.0F, 50.0F, 50.0F, 50.0F, 8000.0F, 100.0F, 100.0F);
+            Matrix43 camera = new Matrix43();
+            camera.setTranslation(-(52 * 512 + 256), 1000.0F, -(40 * 512 + 256));
+            CameraSync.setOrigin(10, 20, (byte) 0);
+            RangeDecoder.syncCamera(camera, projection, 100, 100, 0);
+            DefinitionList.tileSet.setViewport(10, 20, 100, 100);
+            DefinitionList.tileSet.setCameraMatrix(camera);
+            DefinitionList.tileSet.setProjection(projection);
+            float[] drawn = new float[3];
+            DefinitionList.tileSet.projectPoint(52 * 512 + 256, 0.0F, 44 * 512 + 256, drawn);
+            GameUtil.resetGameState(95190825);
+            ClientUtil3.buildMenuForTile(DefinitionList.tileSet, (int) drawn[0], (int) drawn[1], (byte) 0);
+            assertEquals(2, MenuActions.entryCount * -1024340783);
+            MenusJobTest.click(MenusJobTest.LEFT_PRESS, (int) drawn[0], (int) drawn[1]);
+
+            PooledRequest request = (PooledRequest) client.packetWriter.queue.lastNode();
+            assertSame(Category2.widgetOnTile, request.source);
+            assertEquals(1 + 12, request.count * 1203414759);
+            PacketBuffer body = new PacketBuffer(request.nodeCache.buffer);
+            body.position = 7 * 2015001547;
+            assertEquals(3200 + 44, body.readUnsignedShort(0));
+            assertFalse(client.isSelecting);
+            assertEquals(-1, client.selectionMask * -1902678583);
+        } finally {
+            if (DefinitionList.tileSet != renderer) {
+                DefinitionList.tileSet.dispose(-1372793801);
+            }
+            DefinitionList.tileSet = renderer;
+            ModelDataLoader.sharedArchive = interfaces;
+            ComponentStore.archive = components;
+            client.rootInterface = root;
+            ValueHolder.canvasWidth = width;
+            Config3.canvasHeight = height;
+            LoadingController.stateHolder = bindings;
+            ArchiveCache2.archiveLoader = font;
+            client.packetWriter.sink = cipher;
+            client.world = world;
+            Placement.defaultTarget = player;
+            ListRemover.sharedHandler = defaults;
+            BodyLayout.current = layout;
+            MenuActions.hoverTarget = view;
+            ParamTable.clearPending(0);
+            client.selectedAction = null;
+            while (client.mouseEvents.takeFirst(0) != null) {
+            }
+            while (client.packetWriter.queue.takeFirst(0) != null) {
+            }
+            MenuActions.resetMenu();
+        }
+    }
+}
