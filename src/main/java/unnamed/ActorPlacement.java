@@ -61,24 +61,7 @@ final class ActorPlacement {
 					int[] box = (int[]) bounds.get(i);
 					for (int x = box[0]; x <= box[1]; ++x) {
 						for (int y = box[2]; y <= box[3]; ++y) {
-							SceneTile tile = tiles[x][y];
-							FileStore3 previous = null;
-							for (FileStore3 node = tile.parent; node != null; node = node.next) {
-								if (node.entity == actor) {
-									if (previous == null) {
-										tile.parent = node.next;
-									} else {
-										previous.next = node.next;
-									}
-									// the node goes back to the pool, as ObjectCache.removeObject gives it
-									node.entity = null;
-									node.next = BufferUtils.freeNodes;
-									BufferUtils.freeNodes = node;
-									FileStore3.pooledCount += -1831602539;
-									break;
-								}
-								previous = node;
-							}
+							ObjectCache.unlink(tiles[x][y], null, actor);
 						}
 					}
 				}

@@ -158,29 +158,34 @@ public class ObjectCache {
         try {
             for (int tileX = object.minX; tileX <= object.maxX; ++tileX) {
                 for (int tileY = object.minY; tileY <= object.maxY; ++tileY) {
-                    SceneTile tile = this.tiles[plane][tileX][tileY];
-                    FileStore3 previous = null;
-                    for (FileStore3 node = tile.parent; node != null; node = node.next) {
-                        if (node.entity == object) {
-                            if (previous == null) {
-                                tile.parent = node.next;
-                            } else {
-                                previous.next = node.next;
-                            }
-
-                            node.entity = null;
-                            node.next = BufferUtils.freeNodes;
-                            BufferUtils.freeNodes = node;
-                            FileStore3.pooledCount += -1831602539;
-                            break;
-                        }
-
-                        previous = node;
-                    }
+                    unlink(this.tiles[plane][tileX][tileY], null, object);
                 }
             }
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "ObjectCache.unlinkObject(" + ')');
+        }
+    }
+
+    /**
+     * Takes the first list node of tile that is taken (or, where taken is null, that holds entity) off the tile's list
+     * and gives it back to the pool (BufferUtils.freeNodes).
+     */
+    static void unlink(SceneTile tile, FileStore3 taken, Object entity) {
+        FileStore3 previous = null;
+        for (FileStore3 node = tile.parent; node != null; node = node.next) {
+            if (taken != null ? node == taken : node.entity == entity) {
+                if (previous == null) {
+                    tile.parent = node.next;
+                } else {
+                    previous.next = node.next;
+                }
+                node.entity = null;
+                node.next = BufferUtils.freeNodes;
+                BufferUtils.freeNodes = node;
+                FileStore3.pooledCount += -1831602539;
+                return;
+            }
+            previous = node;
         }
     }
 
@@ -507,25 +512,7 @@ public class ObjectCache {
 
     void takeOffFrameNodes() {
         for (int i = 0; i < this.frameNodes.size(); i += 2) {
-            SceneTile tile = (SceneTile) this.frameNodes.get(i);
-            FileStore3 taken = (FileStore3) this.frameNodes.get(i + 1);
-            FileStore3 previous = null;
-            for (FileStore3 node = tile.parent; node != null; node = node.next) {
-                if (node == taken) {
-                    if (previous == null) {
-                        tile.parent = node.next;
-                    } else {
-                        previous.next = node.next;
-                    }
-                    // the node goes back to the pool, as removeObject gives it
-                    node.entity = null;
-                    node.next = BufferUtils.freeNodes;
-                    BufferUtils.freeNodes = node;
-                    FileStore3.pooledCount += -1831602539;
-                    break;
-                }
-                previous = node;
-            }
+            unlink((SceneTile) this.frameNodes.get(i), (FileStore3) this.frameNodes.get(i + 1), null);
         }
         this.frameNodes.clear();
     }

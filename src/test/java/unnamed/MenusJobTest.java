@@ -81,6 +81,41 @@ public class MenusJobTest {
         MenuActions.resetMenu();
     }
 
+    /**
+     * A flat 104 x 104 area (ground height 0) with the local player on plane 0, drawn as the frame's scene draw
+     * (VarBinder.drawScene) draws it at (10, 20), 100 x 100: an eye 1000 above tile (52, 40) looking along z. Returns
+     * where the renderer draws tile (52, 44)'s centre (below the middle: y down).
+     */
+    static float[] flatView(Canvas canvas) throws Exception {
+        client.world = new World();
+        client.world.base = new Tile2(0, 3136, 3200);
+        client.world.tileSettings = new CollisionMap();
+        client.world.tileSettings.flags = new byte[4][104][104];
+        client.world.scene = new ObjectCache(4, 104, 104);
+        client.world.scene.heightMaps[0] = new HeightSampler(104, 104, new int[105][105]);
+        client.world.sizeX = client.world.sizeZ = 104;
+        Map<Integer, byte[]> files = new TreeMap<Integer, byte[]>();
+        files.put(2, new byte[] {0});
+        files.put(6, new byte[] {1, 0, 0});
+        ListRemover.sharedHandler = new FieldDefinition(ScriptsJobTest.archive(files));
+        new EntryComparator(ScriptsJobTest.archive(files));
+        Placement.defaultTarget = new Player(client.world.scene);
+        DefinitionList.tileSet = CanvasWidget.createWidget(0, canvas, (RenderConfig) null, (PixelSource) null, (ComponentFactory2) null,
+                (RecordFactory) null, (SpriteFactory3) null, (FileStore) null, 0, 1192834531);
+        Matrix4 projection = new Matrix4();
+        projection.setPerspective(50.0F, 50.0F, 50.0F, 50.0F, 50.0F, 8000.0F, 100.0F, 100.0F);
+        Matrix43 camera = new Matrix43();
+        camera.setTranslation(-(52 * 512 + 256), 1000.0F, -(40 * 512 + 256));
+        CameraSync.setOrigin(10, 20, (byte) 0);
+        RangeDecoder.syncCamera(camera, projection, 100, 100, 0);
+        DefinitionList.tileSet.setViewport(10, 20, 100, 100);
+        DefinitionList.tileSet.setCameraMatrix(camera);
+        DefinitionList.tileSet.setProjection(projection);
+        float[] drawn = new float[3];
+        DefinitionList.tileSet.projectPoint(52 * 512 + 256, 0.0F, 44 * 512 + 256, drawn);
+        return drawn;
+    }
+
     static void addWalkEntry() {
         MenuActions.addEntry(ScaledGrid.tag, "", -1, 23, -1, 0L, 5, 6, true, false, 5L << 32 | 6, true, 0);
     }
@@ -151,37 +186,9 @@ public class MenusJobTest {
         Canvas canvas = new Canvas();
         canvas.setSize(200, 200);
         try {
-            // A flat 104 x 104 area (ground height 0) with the local player on plane 0, and the viewport component.
-            client.world = new World();
-            client.world.base = new Tile2(0, 3136, 3200);
-            client.world.tileSettings = new CollisionMap();
-            client.world.tileSettings.flags = new byte[4][104][104];
-            client.world.scene = new ObjectCache(4, 104, 104);
-            client.world.scene.heightMaps[0] = new HeightSampler(104, 104, new int[105][105]);
-            client.world.sizeX = client.world.sizeZ = 104;
-            Map<Integer, byte[]> files = new TreeMap<Integer, byte[]>();
-            files.put(2, new byte[] {0});
-            files.put(6, new byte[] {1, 0, 0});
-            ListRemover.sharedHandler = new FieldDefinition(ScriptsJobTest.archive(files));
-            new EntryComparator(ScriptsJobTest.archive(files));
-            Placement.defaultTarget = new Player(client.world.scene);
+            float[] drawn = flatView(canvas);
             client.viewportWidget = new SceneObjectDef();
-            // The frame's scene draw (VarBinder.drawScene) at (10, 20), 100 x 100: an eye 1000 above tile (52, 40)
-            // looking along z; the pointer goes where the renderer draws tile (52, 44)'s centre (below the middle: y down).
-            DefinitionList.tileSet = CanvasWidget.createWidget(0, canvas, (RenderConfig) null, (PixelSource) null, (ComponentFactory2) null,
-                    (RecordFactory) null, (SpriteFactory3) null, (FileStore) null, 0, 1192834531);
-            Matrix4 projection = new Matrix4();
-            projection.setPerspective(50.0F, 50.0F, 50.0F, 50.0F, 50.0F, 8000.0F, 100.0F, 100.0F);
-            Matrix43 camera = new Matrix43();
-            camera.setTranslation(-(52 * 512 + 256), 1000.0F, -(40 * 512 + 256));
-            CameraSync.setOrigin(10, 20, (byte) 0);
-            RangeDecoder.syncCamera(camera, projection, 100, 100, 0);
             NodeTable.Constants = (MouseInput) GameView.create(canvas, true);
-            DefinitionList.tileSet.setViewport(10, 20, 100, 100);
-            DefinitionList.tileSet.setCameraMatrix(camera);
-            DefinitionList.tileSet.setProjection(projection);
-            float[] drawn = new float[3];
-            DefinitionList.tileSet.projectPoint(52 * 512 + 256, 0.0F, 44 * 512 + 256, drawn);
 
             // The tick as GameLoop runs it: input step, root interface step, menu step.
             canvas.dispatchEvent(new MouseEvent(canvas, MouseEvent.MOUSE_PRESSED, 0L, 0, (int) drawn[0], (int) drawn[1], 1, false, MouseEvent.BUTTON3));

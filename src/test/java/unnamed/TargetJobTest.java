@@ -70,32 +70,7 @@ public class TargetJobTest {
             assertEquals(2, client.selectionMask * -1902678583);
 
             // Tick 2: the pointer over tile (52, 44) of a flat area (MenusJobTest's viewport fixture).
-            client.world = new World();
-            client.world.base = new Tile2(0, 3136, 3200);
-            client.world.tileSettings = new CollisionMap();
-            client.world.tileSettings.flags = new byte[4][104][104];
-            client.world.scene = new ObjectCache(4, 104, 104);
-            client.world.scene.heightMaps[0] = new HeightSampler(104, 104, new int[105][105]);
-            client.world.sizeX = client.world.sizeZ = 104;
-            Map<Integer, byte[]> files = new TreeMap<Integer, byte[]>();
-            files.put(2, new byte[] {0});
-            files.put(6, new byte[] {1, 0, 0});
-            ListRemover.sharedHandler = new FieldDefinition(ScriptsJobTest.archive(files));
-            new EntryComparator(ScriptsJobTest.archive(files));
-            Placement.defaultTarget = new Player(client.world.scene);
-            DefinitionList.tileSet = CanvasWidget.createWidget(0, canvas, (RenderConfig) null, (PixelSource) null, (ComponentFactory2) null,
-                    (RecordFactory) null, (SpriteFactory3) null, (FileStore) null, 0, 1192834531);
-            Matrix4 projection = new Matrix4();
-            projection.setPerspective(50.0F, 50.0F, 50.0F, 50.0F, 50.0F, 8000.0F, 100.0F, 100.0F);
-            Matrix43 camera = new Matrix43();
-            camera.setTranslation(-(52 * 512 + 256), 1000.0F, -(40 * 512 + 256));
-            CameraSync.setOrigin(10, 20, (byte) 0);
-            RangeDecoder.syncCamera(camera, projection, 100, 100, 0);
-            DefinitionList.tileSet.setViewport(10, 20, 100, 100);
-            DefinitionList.tileSet.setCameraMatrix(camera);
-            DefinitionList.tileSet.setProjection(projection);
-            float[] drawn = new float[3];
-            DefinitionList.tileSet.projectPoint(52 * 512 + 256, 0.0F, 44 * 512 + 256, drawn);
+            float[] drawn = MenusJobTest.flatView(canvas);
             GameUtil.resetGameState(95190825);
             ClientUtil3.buildMenuForTile(DefinitionList.tileSet, (int) drawn[0], (int) drawn[1], (byte) 0);
             assertEquals(2, MenuActions.entryCount * -1024340783);
