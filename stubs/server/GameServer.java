@@ -709,7 +709,6 @@ public class GameServer {
 						if (6 == tick) connection.send(PROJECTILE, 22, projectile(connection.playerX, connection.playerY));
 						if (2 == tick) connection.send(PLAYER_UPDATE, -2, withOther(overheadText("Hello from " + connection.name)));
 						if (20 == tick) connection.send(CAMERA_SHAKE, 6, cameraShake(0, 8, 128, 0, 20));
-						if (3 == tick) GameServer.this.groundItem(connection);
 					}
 				} catch (InterruptedException e) {
 				} catch (IOException e) {
@@ -968,29 +967,6 @@ public class GameServer {
 		ByteArrayOutputStream bytes = blockOnly();
 		bytes.write(new byte[] { 0x2, (byte) id, (byte) (id >> 8), 0, 0, 0, 0, 0 });
 		return bytes.toByteArray();
-	}
-
-	/** PacketType.ZONE_BASE (type182, 3 bytes) and SCENE_SHOW (type180, 5 bytes: zone event EventType.SHOW, KIND_5). */
-	static final int ZONE_BASE = 182;
-	static final int SCENE_SHOW = 180;
-
-	/**
-	 * (part ui) One ground item two tiles south of the player's start tile, as ScriptOpcodeHandler reads the two packets:
-	 * ZONE_BASE (the zone's plane + 128, its area-local y / 8 + 128, its x / 8) and SCENE_SHOW (ScriptOpcodes.handleEvent
-	 * KIND_5: quantity u16, the tile in the zone as 128 - (x << 4 | y), item id u16: item 0 of DataGen.definitions). The
-	 * client keeps it in client.itemPiles and places the tile's pile in the scene (TileCoord.placeLocation).
-	 */
-	public static byte[][] groundItem(int tileX, int tileY, int plane, int id, int quantity) {
-		int x = tileX - (Math.max(0, (tileX >> 3) - AREA_CHUNKS / 2) << 3);
-		int y = tileY - 2 - (Math.max(0, (tileY >> 3) - AREA_CHUNKS / 2) << 3);
-		return new byte[][] { { (byte) (plane + 128), (byte) ((y >> 3) + 128), (byte) (x >> 3) },
-				{ (byte) (quantity >> 8), (byte) quantity, (byte) (128 - ((x & 7) << 4 | y & 7)), (byte) (id >> 8), (byte) id } };
-	}
-
-	void groundItem(Connection connection) throws IOException {
-		byte[][] bodies = groundItem(this.tileX, this.tileY, this.plane, 0, 1);
-		connection.send(ZONE_BASE, 3, bodies[0]);
-		connection.send(SCENE_SHOW, 5, bodies[1]);
 	}
 
 	/** PacketType.PROJECTILE (type111, 22 bytes). */

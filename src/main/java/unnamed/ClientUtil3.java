@@ -313,7 +313,7 @@ public final class ClientUtil3 {
 									// Non-walkable targets fall back to their fine position
 									// shifted to a tile index.
 									clickXTile = (int) position.x >> 9;
-									clickYTile = (int) position.y >> 9;
+									clickYTile = (int) position.z >> 9;
 								}
 
 								if (result.entity instanceof Player) {
