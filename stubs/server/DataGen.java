@@ -73,6 +73,7 @@ public class DataGen {
 		body(groups);
 		animations(groups);
 		definitions(groups);
+		npcs(groups);
 		shaders(groups);
 		walls(groups);
 		textures(groups);
@@ -844,6 +845,16 @@ public class DataGen {
 		groups.get(3).put(21, new byte[] { 2, 0, 0, 0, 7, 0 });
 		groups.get(24).put(16, new byte[] { 1, 0, 0, 2, 0, 1, 0 });
 		groups.get(14).put(40, script(0, 0, 0, 0, new int[][] { { 104, 0, 0 }, { 104, 0, 0 }, { 689, 0, 0 }, { 495, 0, 0 } }));
+	}
+
+	/**
+	 * NPC type 0 (part entities, Session 4; GameServer.npcUpdate adds one): file 0 of group 12 of archive 20 (StateSync.cacheRef,
+	 * a FlagWidget over ScriptCache.scriptArchive, ColorEnum.SCRIPTS = 20; Archive.FLAGS, group 12, the type id is the file id),
+	 * in LocType's layout (ClipboardReader creates LocType): opcode 1, one model (shape 10, model 0: the white square of maps(),
+	 * the body kit's before its recolour), end.
+	 */
+	public static void npcs(Map<Integer, Map<Integer, byte[]>> groups) {
+		groups.get(20).put(12, new byte[] { 1, 1, 10, 0, 0, 0 });
 	}
 
 	static void bindings(Map<Integer, Map<Integer, byte[]>> groups) {

@@ -708,6 +708,7 @@ public class GameServer {
 						if (4 == tick) connection.send(PLAYER_UPDATE, -2, withOther(spotAnimation(0)));
 						if (6 == tick) connection.send(PROJECTILE, 22, projectile(connection.playerX, connection.playerY));
 						if (2 == tick) connection.send(PLAYER_UPDATE, -2, withOther(overheadText("Hello from " + connection.name)));
+						if (1 == tick) connection.send(NPC_UPDATE, -2, npcUpdate());
 						if (20 == tick) connection.send(CAMERA_SHAKE, 6, cameraShake(0, 8, 128, 0, 20));
 					}
 				} catch (InterruptedException e) {
@@ -847,6 +848,35 @@ public class GameServer {
 		bytes.write(update[0]);
 		otherSkipped(new Bits(), bytes);
 		bytes.write(update, 3, update.length - 3);
+		return bytes.toByteArray();
+	}
+
+	/** PacketType.NPC_UPDATE (type192, var-short; part entities, Session 4). */
+	static final int NPC_UPDATE = 192;
+	public static final int NPC_INDEX = 7;
+
+	/**
+	 * One NPC (index NPC_INDEX, type 0: DataGen.npcs) added two tiles west of the local player, as Npc.validateEntityLists
+	 * reads the packet: AudioMixer.readPlayerSync's count of the listed NPCs that move (8 bits, 0), then
+	 * SyncTask.readPlayerUpdates' new NPC: index (15 bits), teleport bit 0, type (15 bits), facing (3 bits), bit 0 (no
+	 * update block: RenderConfig.processUpdates reads none), the y then x offset from the local player in deltaBits 5
+	 * (two's complement: 0 and 32 - 2), move kind (2 bits, 0), then the end mark 32767 (15 bits).
+	 */
+	public static byte[] npcUpdate() {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		Bits bits = new Bits();
+		bits.put(0, 8);
+		bits.flush(bytes);
+		bits.put(NPC_INDEX, 15);
+		bits.put(0, 1);
+		bits.put(0, 15);
+		bits.put(0, 3);
+		bits.put(0, 1);
+		bits.put(0, 5);
+		bits.put(32 - 2, 5);
+		bits.put(0, 2);
+		bits.put(32767, 15);
+		bits.flush(bytes);
 		return bytes.toByteArray();
 	}
 

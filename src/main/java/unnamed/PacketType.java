@@ -1037,7 +1037,7 @@ public class PacketType {
     // Names whose byte count no free entry matched (a remaining entry taken): ATTACH_ANIMATED (29 -> 28),
     // WIDGET_MEDIA_PLAYER (10 -> 6), TABLE_BYTES (3 -> 6), SCENE_ROTATE (5 -> 19), NO_OP_ALT (0 -> 21),
     // INTERFACE_REFRESH (0 -> -2).
-    // Unused: type192.
+    // type192 (the one entry left) is NPC_UPDATE: Npc.validateEntityLists reads a whole var packet.
     // part scripts: ScriptOps3's name for the outgoing close-interfaces request (an outgoing kind, chosen in Category2).
     static final Category2 closeModal = Category2.CLOSE_MODAL;
     // part scripts: NetworkScripts' name for the account-details request (an outgoing kind, chosen in Category2).
@@ -1234,6 +1234,7 @@ public class PacketType {
     public static final PacketType INTERFACE_CLOSE = type189; // size 4, reads 4
     public static final PacketType NO_OP_ALT = type190; // size 21, reads 0
     public static final PacketType INTERFACE_REFRESH = type191; // size -2, reads 0
+    public static final PacketType NPC_UPDATE = type192; // size -2, reads var (part entities, Session 4: Npc.validateEntityLists)
 
     // part start: GameLoop.processGameTick's names for its requests (the kinds are chosen in Category2's table).
     static final Category2 pendingData = Category2.REFLECTION_REPLY;

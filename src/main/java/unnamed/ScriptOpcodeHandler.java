@@ -2153,6 +2153,16 @@ public class ScriptOpcodeHandler implements ComponentAction {
                 return true;
             }
 
+            // part entities (Session 4): the NPC update. Npc.validateEntityLists (no other caller) reads the game
+            // connection's whole inbound packet (it ends by checking client.connection.mode against cache.position),
+            // the body of a packet handler; type192 (var-short) is the one entry no handler reads. deltaBits 5: the
+            // example in SyncTask.readPlayerUpdates' comment.
+            if (holder.lastNode == PacketType.NPC_UPDATE) {
+                Npc.validateEntityLists(5, -1687367069);
+                holder.lastNode = null;
+                return true;
+            }
+
             if (holder.lastNode == PacketType.TABLE_SIGNED) {
                 int value = bits.readShort((short) 16385);
                 int entryId = bits.readByteC(-1967143848);

@@ -18,8 +18,8 @@ import org.junit.Test;
  * The players of the world as the game connection moves them: the local player placed by the world login
  * (EntityUpdate2.initLocalPlayers), the player update packet (EXTRA_DATA: ExtraData.decode, the movement passes and
  * the update blocks) read into it, and the client cycles walking it there (WorldTicker.tick, then the player and NPC
- * steps of the world view); an NPC added, moved and dropped by the NPC update reader (Npc.validateEntityLists), which no
- * packet handler calls yet.
+ * steps of the world view); an NPC added, moved and dropped by the NPC update reader (Npc.validateEntityLists), which
+ * NPC_UPDATE's handler calls (NpcJobTest).
  */
 public class ActorsJobTest {
 
