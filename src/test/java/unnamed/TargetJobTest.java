@@ -25,12 +25,8 @@ public class TargetJobTest {
     public void theComponentsTargetEntryStartsTargetModeAndTheTileEntrySendsItsRequestAndEndsIt() throws Exception {
         FileStore interfaces = ModelDataLoader.sharedArchive;
         FileStore components = ComponentStore.archive;
-        int root = client.rootInterface;
         int width = ValueHolder.canvasWidth;
         int height = Config3.canvasHeight;
-        ViewRegistry bindings = LoadingController.stateHolder;
-        GameState font = ArchiveCache2.archiveLoader;
-        SeededMixer cipher = client.packetWriter.sink;
         World world = client.world;
         Player player = Placement.defaultTarget;
         Renderer renderer = DefinitionList.tileSet;
@@ -39,17 +35,10 @@ public class TargetJobTest {
         Matrix4 view = MenuActions.hoverTarget;
         Canvas canvas = new Canvas();
         canvas.setSize(200, 200);
+        // The menu font, bindings and game connection of MenusJobTest.
+        MenusJobTest menu = new MenusJobTest();
+        menu.setUp();
         try {
-            client.packetWriter.sink = new SeededMixer(new int[] {1, 2, 3, 4});
-            byte[] metrics = new byte[263];
-            java.util.Arrays.fill(metrics, 2, 258, (byte) 6);
-            metrics[258] = 12;
-            metrics[261] = 8;
-            metrics[262] = 2;
-            ArchiveCache2.archiveLoader = new GameState(metrics, null);
-            LoadingController.stateHolder = new ViewRegistry(ScriptsJobTest.archive(new TreeMap<Integer, byte[]>()));
-            LoadingController.stateHolder.queueKey = new SizePair(0, 1);
-            LoadingController.stateHolder.primaryKey = new SizePair(0, 1);
             // DataGen's target component as the root interface's one component, at (620, 0), 60 x 20.
             Map<Integer, byte[]> groups = new TreeMap<Integer, byte[]>();
             groups.put(0, server.DataGen.targetButton(OverlaysJobTest.bar()));
@@ -58,10 +47,8 @@ public class TargetJobTest {
             Config3.canvasHeight = 503 * -1380560103;
             client.rootInterface = 0;
             InterfaceState.reset(false, 0);
-            ModelLoader.openConnection(0);
 
             // Tick 1: the pointer over the component; a left click runs its target entry (the default one).
-            GameUtil.resetGameState(95190825);
             WidgetRegistry.hover(ModelRef.contexts[0].getEntries(0), -1, 0, 0, 640, 10);
             assertEquals(2, MenuActions.entryCount * -1024340783);
             MenusJobTest.click(MenusJobTest.LEFT_PRESS, 640, 10);
@@ -91,12 +78,8 @@ public class TargetJobTest {
             DefinitionList.tileSet = renderer;
             ModelDataLoader.sharedArchive = interfaces;
             ComponentStore.archive = components;
-            client.rootInterface = root;
             ValueHolder.canvasWidth = width;
             Config3.canvasHeight = height;
-            LoadingController.stateHolder = bindings;
-            ArchiveCache2.archiveLoader = font;
-            client.packetWriter.sink = cipher;
             client.world = world;
             Placement.defaultTarget = player;
             ListRemover.sharedHandler = defaults;
@@ -104,11 +87,7 @@ public class TargetJobTest {
             MenuActions.hoverTarget = view;
             ParamTable.clearPending(0);
             client.selectedAction = null;
-            while (client.mouseEvents.takeFirst(0) != null) {
-            }
-            while (client.packetWriter.queue.takeFirst(0) != null) {
-            }
-            MenuActions.resetMenu();
+            menu.tearDown();
         }
     }
 }
