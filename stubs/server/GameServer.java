@@ -1108,12 +1108,7 @@ public class GameServer {
 		out.writeShort(PLAYER_INDEX);
 		out.writeShort(colour << 8 | effect);
 		out.writeByte(0);
-		if (text.length < 128) {
-			out.writeByte(text.length);
-		} else {
-			out.writeShort(text.length + 32768);
-		}
-		out.write(Huffman.FLAT.encode(text));
+		writeChatText(out, text);
 		connection.send(PUBLIC_CHAT, -1, bytes.toByteArray());
 	}
 
@@ -1275,13 +1270,18 @@ public class GameServer {
 		out.writeShort((int) (id >>> 32));
 		out.writeLong(id & 0xffffffffL);
 		out.writeByte(0);
+		writeChatText(out, text);
+		connection.send(PRIVATE_MESSAGE, -1, bytes.toByteArray());
+	}
+
+	/** A chat text as the client's chat readers take it: its length (a byte below 128, else a short + 32768), then the text Huffman-coded. */
+	static void writeChatText(DataOutputStream out, byte[] text) throws IOException {
 		if (text.length < 128) {
 			out.writeByte(text.length);
 		} else {
 			out.writeShort(text.length + 32768);
 		}
 		out.write(Huffman.FLAT.encode(text));
-		connection.send(PRIVATE_MESSAGE, -1, bytes.toByteArray());
 	}
 
 	// part net (pinging worlds): the world list. Script 3 (DataGen.worlds) runs op 987, StateKind.opRequestReconnect,
