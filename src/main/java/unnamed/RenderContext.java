@@ -295,7 +295,7 @@ public abstract class RenderContext extends ClientRenderer {
 	}
 
 	// Added by part gl (StaticMeshPass, WaterRenderer): the texture-unit combine state a pass sets before it draws, and
-	// the draws themselves. The device behind a context is a stand-in, so a draw records what it was asked to draw.
+	// the draws themselves, which hand nothing to the device.
 	static final int TEXTURE_UNITS = 4;
 	final Tile[] boundTextures = new Tile[TEXTURE_UNITS];
 	final CombineOp[] colorCombine = new CombineOp[TEXTURE_UNITS];
@@ -304,12 +304,6 @@ public abstract class RenderContext extends ClientRenderer {
 	TexCoordMode texCoordMode = TexCoordMode.DEFAULT;
 	/** Model, then view, then projection, as multiplyTransform composed it last. */
 	final Matrix4 combinedTransform = new Matrix4();
-	/** Draw calls, and primitives drawn by indexed draws, since the context was made. */
-	int drawCalls;
-	int primitivesDrawn;
-	PrimitiveType lastPrimitiveType;
-	/** The buffer the last plain draw used (setActiveBuffer). */
-	int lastDrawnBuffer = -1;
 
 	void setTexture(Tile texture) { this.boundTextures[this.activeTextureUnit] = texture; }
 
@@ -329,15 +323,10 @@ public abstract class RenderContext extends ClientRenderer {
 
 	/** Draws the active buffer with the state set above. */
 	void draw() {
-		this.lastDrawnBuffer = this.activeBuffer;
-		this.drawCalls++;
 	}
 
 	/** Draws primitiveCount primitives of the given kind from the vertices firstVertex.. (vertexCount) and the indices from firstIndex. */
 	void drawIndexed(PrimitiveType type, int firstVertex, int vertexCount, int firstIndex, int primitiveCount) {
-		this.lastPrimitiveType = type;
-		this.primitivesDrawn += primitiveCount;
-		this.drawCalls++;
 	}
 
 	/** drawIndexed under the name WaterRenderer calls it by (same shape: a primitive kind, then four ints). */
