@@ -719,7 +719,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
 
     /**
      * The sync tick at which the actor last got a menu entry; read with 2038055139, written with -709294901.
-     * The stamp is client.cycle (one menu build a tick); the constructor sets -1 (first commit: lastTick), never listed.
+     * The stamp is client.cycle (one menu build a tick); the constructor sets -1, never listed.
      */
     int syncMark;
 
@@ -2851,7 +2851,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
         }
     }
 
-    // members added by net: the player/NPC update blocks (PlayerSync, CacheIterator) add a hitsplat under these names;
+    // The player/NPC update blocks (PlayerSync, CacheIterator) add a hitsplat under these names;
     // queueSequence holds it (type, value, second type, second value, cycle, delay: the slot expires at cycle + delay + the type's duration)
     public final void addHitsplat(int type, int value, int secondType, int secondValue, int cycle, int delay, short dummy) {
         queueSequence(type, value, secondType, secondValue, cycle, delay, dummy);
@@ -2861,21 +2861,21 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
         queueSequence(type, value, secondType, secondValue, cycle, delay, dummy);
     }
 
-    // member added by scene: Placement.dispatchChange hands every local player and listed npc the same seven
+    // Placement.dispatchChange hands every local player and listed npc the same seven
     // values and a byte dummy, the signature of sendSpawn (afb.ce), under this name.
     public void applyUpdate(int a1, int b1, int c1, int d1, int e1, int f1, int g1, byte b) {
         this.sendSpawn(a1, b1, c1, d1, e1, f1, g1, b);
     }
 
-    // part start: KeyPair.computeSlot's name for getDefinition: the actor's movement set (its stand/walk/run ids).
+    // KeyPair.computeSlot's name for getDefinition: the actor's movement set (its stand/walk/run ids).
     public IntObjectSorter getMovementSet(int dummy) { return this.getDefinition(dummy); }
 
-    // part start: PositionMode's name for sendMove: both lay the actor's attached components out at (width, height,
+    // PositionMode's name for sendMove: both lay the actor's attached components out at (width, height,
     // resized) through MoveDispatcher.sendMove (DefinitionSource.layoutWidgets), under the same gate.
     public void updateLayout(int width, int height, boolean resized, byte b) { this.sendMove(width, height, resized, b); }
 
-    // member added by entities: the cutscene action ModelTransform (afr) applies its offset pair and scale pair to a
-    // cutscene actor's model with the toolkit, under this name. No file of the first commit keeps an offset or scale
+    // The cutscene action ModelTransform (afr) applies its offset pair and scale pair to a
+    // cutscene actor's model with the toolkit, under this name. Nothing keeps an offset or scale
     // on an actor or its model; like hv's default case for what the program does not carry, it does not run.
     public void applyTransform(int offsetX, int offsetY, int scaleX, int scaleY, Object toolkit, int mode, short dummy) {
         throw new RuntimeException();

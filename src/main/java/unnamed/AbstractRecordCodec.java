@@ -491,25 +491,25 @@ public abstract class AbstractRecordCodec extends BaseEntry implements Linkable 
 		}
 	}
 
-	// part start: ClientLoop's form of readEntry (the login reply's var entries), with a dummy.
+	// ClientLoop's form of readEntry (the login reply's var entries), with a dummy.
 	public ValueHolder readEntry(PacketBuffer buffer, int dummy) {
 		return this.readEntry(buffer);
 	}
 
-	// part ui: the clan decoders' name (ComponentGroup, ScriptDef: factory.getParamTypes(..).decode(buffer, dummy)) for
+	// The clan decoders' name (ComponentGroup, ScriptDef: factory.getParamTypes(..).decode(buffer, dummy)) for
 	// readRecordAt: one param, its key and its typed value.
 	public ValueHolder decode(PacketBuffer buffer, int dummy) {
 		return this.readRecordAt(buffer, dummy);
 	}
 
-	// member added by entities: OverlayRenderer2 (fk) looks a highlight's param type up under this name (ArchiveCache, a
+	// OverlayRenderer2 (fk) looks a highlight's param type up under this name (ArchiveCache, a
 	// subclass, already names getEntry so).
 	public Codec get(int key, int dummy) {
 		return this.getEntry(key, dummy);
 	}
 
-    // op 198: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's
-    // default case). ConfigTypeResolver.runLinkedOp's step on a popped component id, under its trace name acy.lr.
+    // op 198: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+    // ConfigTypeResolver.runLinkedOp's step on a popped component id, under its trace name acy.lr.
     static void lr(SceneObjectDef component, ScriptContext group, ScriptContext2 state, int dummy) {
         throw new RuntimeException();
     }

@@ -60,7 +60,7 @@ public abstract class AbstractRenderPass extends LinkedNode {
 
     abstract void bindTextures(int index, GlTexture first, GlTexture second, int start, int count);
 
-    // Added by part gl: the names MapLayerRenderer calls a pass under (no pass class is in the
+    // The names MapLayerRenderer calls a pass under (no pass class is in the
     // sources yet): set up for the frame buffers (or the fallback without them), and draw one segment
     // into the first texture, reading the second.
     abstract boolean tryInit();

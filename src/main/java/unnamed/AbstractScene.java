@@ -379,7 +379,7 @@ public abstract class AbstractScene {
         return this.getModel(dummy);
     }
 
-    /** part net: the handler's position as BitBuffer.walkToTarget reads the camera viewer's (Camera.getPosition: createSurface). */
+    /** The handler's position as BitBuffer.walkToTarget reads the camera viewer's (Camera.getPosition: createSurface). */
     public Coordinates getPosition(int dummy) {
         return this.createSurface((byte) 37);
     }

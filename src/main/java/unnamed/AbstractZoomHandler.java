@@ -108,7 +108,7 @@ public abstract class AbstractZoomHandler extends LinkedNode {
 		}
 	}
 
-	// member added by net: EntityUpdate2 has each entry read its bytes under this name (onEventT, the (PacketBuffer, int) reader)
+	// EntityUpdate2 has each entry read its bytes under this name (onEventT, the (PacketBuffer, int) reader)
 	void decode(PacketBuffer buffer, int value) {
 		this.onEventT(buffer, value);
 	}

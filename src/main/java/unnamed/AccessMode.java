@@ -49,7 +49,7 @@ public class AccessMode {
       return this.writable;
    }
 
-   // part scripts: ScriptOpcodes' name (ground items and zone updates outside the loaded area): false for READ_ONLY,
+   // ScriptOpcodes' name (ground items and zone updates outside the loaded area): false for READ_ONLY,
    // the mode (MapMode.DISABLED) in which those updates are skipped, so it reads the writable flag.
    boolean allowsOutOfBounds(int guard) { return isWritableChecked(guard); }
 

@@ -1,6 +1,5 @@
 package unnamed;
 
-// part net: members added by scripts
 public class ActionCheck {
 
 	// ScriptOps8.flushClickQueue's name: its twin ClientSync's drain forwards an event of a known kind to the front of
@@ -9,8 +8,8 @@ public class ActionCheck {
 		return LinkNode.isBelowSeven(kind, dummy);
 	}
 
-	// part net: SyncTask.loadMapRegion's first overlay draw over the view rectangle, before the tile markers
-	// (SegmentData.drawPendingMarkers: type 2) and the click cross. Inference (no file holds it): the hint markers on an
+	// SyncTask.loadMapRegion's first overlay draw over the view rectangle, before the tile markers
+	// (SegmentData.drawPendingMarkers: type 2) and the click cross. Inference (nothing holds it): the hint markers on an
 	// npc (type 1, the npc by targetIndex in client.npcTable, as the default player's direction arrows find it), drawn as
 	// drawPendingMarkers draws a tile marker: the marker's sprite 12 left of and 28 above the point projected over the
 	// actor (its overlay height, AbstractActor.getHeight), blinking over 20 cycles.

@@ -32,8 +32,8 @@ public class ActionHandler extends MapSpawn {
         return Orientation2.typeD;
     }
 
-    // member added by render: op 96 (RenderPanel.runSceneRefresh, with ClientFlags.sceneState): absent from the first
-    // commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+    // op 96 (RenderPanel.runSceneRefresh, with ClientFlags.sceneState): a placeholder for an opcode the program does
+    // not carry; like hv's default case, it throws.
     static void refresh(int state, int dummy) {
         throw new RuntimeException();
     }

@@ -101,7 +101,7 @@ public abstract class ActionHandler3 {
 		this.start(id, 0, 1, this.shadowed, -1);
 	}
 
-	// part scripts: the name a component's animation player is given its sequence by (PacketType's widget event 5,
+	// The name a component's animation player is given its sequence by (PacketType's widget event 5,
 	// ScriptActionHandler.setSelectedItem): the same start as the aliases above.
 	public void load(int id, byte dummy) {
 		this.start(id, 0, 1, this.shadowed, -1);
@@ -363,7 +363,7 @@ public abstract class ActionHandler3 {
 		return this.definition;
 	}
 
-	// members added by scene: poses model with the current frame (SceneObjectDef, SceneState2), once its
+	// Poses model with the current frame (SceneObjectDef, SceneState2), once its
 	// frame sets are loaded; the tween partner and tick are handed on as Camera.queueDrawPair does.
 	public void apply(RenderModel model, int part, int dummy) {
 		try {
@@ -379,25 +379,25 @@ public abstract class ActionHandler3 {
 		this.apply(model, 0, dummy);
 	}
 
-	// members added by net: the appearance cache (MessageSender2) poses each of several sequences with its
+	// The appearance cache (MessageSender2) poses each of several sequences with its
 	// own vertex-group mask (1 << index, as its applyMatrix(transform, 1 << i, true) calls); RenderModel's
 	// drawFrame takes no mask (its meshes carry no vertex groups), so the frame is applied as apply does.
 	public void applyIndexed(RenderModel model, int part, int mask, int dummy) {
 		this.apply(model, part, dummy);
 	}
 
-	// part ui: ProgressTracker.updateEffects asks the actor's main animation under this name (isFinished's int form).
+	// ProgressTracker.updateEffects asks the actor's main animation under this name (isFinished's int form).
 	public boolean isDone(int dummy) {
 		return this.finished;
 	}
 
-	// part ui: ProgressTracker.updateEffects, after the actor's base animation (stand/walk set) finished and a locked random
+	// ProgressTracker.updateEffects, after the actor's base animation (stand/walk set) finished and a locked random
 	// pick was shown again: the sequence played again from its first frame (restart's int form; the base set loops).
 	public void update(int dummy) {
 		this.restart(dummy);
 	}
 
-	// part ui: the same call's name for apply(id, restart, fromStart, dummy) (ObjectDefinition2's twin: same arguments).
+	// The same call's name for apply(id, restart, fromStart, dummy) (ObjectDefinition2's twin: same arguments).
 	public void show(int id, boolean restart, boolean fromStart, int dummy) {
 		this.apply(id, restart, fromStart, dummy);
 	}

@@ -4,7 +4,6 @@ package unnamed;
 public class ActionRegistry {
 	public static WorldSelectWidget worldSelectWidget;
 
-	// members added by ui
 	/** The left edge of the view, in scene units, that GraphicsUtil stores (encoded). */
 	public static int viewLeft;
 
@@ -22,7 +21,7 @@ public class ActionRegistry {
 		return ModeType2.values();
 	}
 
-	// part scene: takes a reference to the colour tables PlayMode.clearPending gives back (palette: the second
+	// Takes a reference to the colour tables PlayMode.clearPending gives back (palette: the second
 	// table in Palette.cache; buffer: the HSL to RGB table in BufferRefs.buffer and Palette.colors), building
 	// them (FieldDefinition.buildColorTables) when none is held. Counts use PlayMode's constant pairs.
 	static void check(boolean palette, boolean buffer, int dummy) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-// part cache: the timer NodeCache.getTiming reads (PaddedSlider scrolls a loading bar by scrollSpeed * time / 10): the
+// The timer NodeCache.getTiming reads (PaddedSlider scrolls a loading bar by scrollSpeed * time / 10): the
 // milliseconds since the timer started (Clock.nowMillis). Inferred from the one use; the unit is not shown.
 public class Actions {
 	static final Actions instance = new Actions();

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The camera state an actor is built with (AbstractActor.cameraController): it keeps the actor it
- * belongs to. No other member of it is used in the first commit. CameraController, the type the
+ * belongs to. No other member of it is used. CameraController, the type the
  * field was declared with, holds only static helpers and cannot be constructed.
  */
 public class ActorCameraController {

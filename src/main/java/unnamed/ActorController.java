@@ -1073,18 +1073,18 @@ public class ActorController {
         }
     }
 
-    // members added by net: an ambient sound's fade-out (BufferedStreamWriter) and stop (CacheKey) over fadeTime
+    // An ambient sound's fade-out (BufferedStreamWriter) and stop (CacheKey) over fadeTime
     public void fade(int fadeTime, int dummy) { stopTasks(fadeTime, dummy); }
 
     public void stop(int fadeTime, int dummy) { stopTasks(fadeTime, dummy); }
 
-    // members added by cache (CacheKey.updateEntity, the ambient sounds): volume over a fade time = setDistance
+    // Volume over a fade time = setDistance
     // (SceneLayer fades others with setDistance(v / 255.0F, 2000, ..)); play = advanceState (same dummy (byte) -125 as SoundEffect)
     public void setVolume(float volume, int fadeTime, int dummy) { setDistance(volume, fadeTime, dummy); }
 
     public void play(byte dummy) { advanceState(dummy); }
 
-    // member added by scene: the volume-group bits the entry was spawned with (SceneLayer's 6th spawn
+    // The volume-group bits the entry was spawned with (SceneLayer's 6th spawn
     // argument, stored by setDelay), which SceneLayer's frame loop and markMatchingEntities compare as ints
     public int getTarget(byte dummy) { return delayOf(dummy); }
 }

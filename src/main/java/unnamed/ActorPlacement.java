@@ -2,14 +2,14 @@ package unnamed;
 
 import java.util.ArrayList;
 
-// part scripts: the per-frame placement of the actors (the local player, the listed players and npcs) into the scene, the
-// step ScriptHandlers.resetClientState (pd.ir) runs through client.processSlot .. finishSlots for slots 0 to 3; no file of
-// the first commit holds it. Inference from what exists: the frame's PooledNodes (actor, slot, level, index) are released
-// to the pool before the slots run, so the slots fill client.pooledNodes again; the scene (ObjectCache) draws what stands
-// in its tiles' object lists, and nothing places players or npcs there (only projectiles, AudioMixer.updateLocations);
-// AbstractActor.onHit (afb.cx: the tile bounds around the actor, from its footprint) has no caller. A slot is a scene
-// plane (0 to 3, the planes placeObject indexes by renderLevel). An actor placed in one frame is taken off its tiles again
-// before the next placement of that plane, by the bounds it was placed with (placeObject never takes one off).
+// the per-frame placement of the actors (the local player, the listed players and npcs) into the scene, the step
+// ScriptHandlers.resetClientState (pd.ir) runs through client.processSlot .. finishSlots for slots 0 to 3; nothing holds
+// it. Inference from what exists: the frame's PooledNodes (actor, slot, level, index) are released to the pool before the
+// slots run, so the slots fill client.pooledNodes again; the scene (ObjectCache) draws what stands in its tiles' object
+// lists, and nothing places players or npcs there (only projectiles, AudioMixer.updateLocations); AbstractActor.onHit
+// (afb.cx: the tile bounds around the actor, from its footprint) has no caller. A slot is a scene plane (0 to 3, the
+// planes placeObject indexes by renderLevel). An actor placed in one frame is taken off its tiles again before the next
+// placement of that plane, by the bounds it was placed with (placeObject never takes one off).
 final class ActorPlacement {
 
 	/** The actors placed on each plane and the tile bounds they were placed with (the same order). */

@@ -1,6 +1,5 @@
 package unnamed;
 
-// part scripts: members added by ui
 /**
  * What the clan settings and channel decoders (ComponentGroup, ScriptDef, MessageRouter) are handed
  * (client.definitionLoader at ScriptOpcodeHandler's two clan packets) to decode with: the param types
@@ -28,7 +27,7 @@ public class AcyFactory {
 		return SpriteLoader.sharedLoader;
 	}
 
-	// members added by entities: OverlayRenderer2 (fk) reads its highlight param's type under this name (get/decode as
+	// OverlayRenderer2 (fk) reads its highlight param's type under this name (get/decode as
 	// the param-type codec); ItemActionHandler (fn) applies a target varbit from the varbit table the other varbit
 	// lookups read (ScriptRunner.sharedCache2, whose entries are ComponentDecoders).
 	AbstractRecordCodec getDefinitions(short dummy) {
@@ -39,14 +38,14 @@ public class AcyFactory {
 		return ScriptRunner.sharedCache2;
 	}
 
-	// part scripts: op 176 (ScriptOpException.executeCall) reads an int of a table by (table id, key) through the factory:
+	// op 176 (ScriptOpException.executeCall) reads an int of a table by (table id, key) through the factory:
 	// the key -> value tables with a default int are ParamTable, loaded by id from SocketAdapter.instance (as ActGroup,
 	// ModeType2 and WorldDataLoader read them); inference from getIntValue, which only ParamTable carries.
 	ParamTable getDefinition(int id, int dummy) {
 		return (ParamTable) SocketAdapter.instance.get(id, 1074258131);
 	}
 
-	// part scripts: SlotCache.invokeLookup's name for getDefinition (the same (table id, dummy) read of a ParamTable).
+	// SlotCache.invokeLookup's name for getDefinition (the same (table id, dummy) read of a ParamTable).
 	ParamTable get(int id, int dummy) {
 		return getDefinition(id, dummy);
 	}

@@ -97,7 +97,7 @@ public class Alignment {
 		return this.alignChecked(n, m, dummy);
 	}
 
-	// part ui: the names the loading-screen stages (WidgetBase, CompassMarker's twins) use for alignChecked.
+	// The names the loading-screen stages (WidgetBase, CompassMarker's twins) use for alignChecked.
 	public int align(int n, int m, int dummy) { return alignChecked(n, m, dummy); }
 	public int getOffset(int n, int m, int dummy) { return alignChecked(n, m, dummy); }
 }

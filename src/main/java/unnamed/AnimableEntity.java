@@ -127,7 +127,7 @@ public class AnimableEntity extends WalkableEntity implements StateTracker {
 		this.controller.queue(actionData, (byte) 1);
 	}
 
-	// part scripts: ScriptOps5.applyTileObject's name (the loc-animation step its twins SceneActor.handleEvent,
+	// ScriptOps5.applyTileObject's name (the loc-animation step its twins SceneActor.handleEvent,
 	// ObjectView.setSource and SceneModelObject.applyTransform take the same way).
 	public void applyTarget(ModelData3 data, byte dummy) {
 		this.queueModel(data, dummy);

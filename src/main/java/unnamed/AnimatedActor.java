@@ -550,13 +550,13 @@ public class AnimatedActor extends WalkableEntity {
 		return false;
 	}
 
-	// part scripts: the name the tile-effect code (ScriptOpcodeHandler GRAPHIC_EFFECT, ScriptOpcodes zone
+	// The name the tile-effect code (ScriptOpcodeHandler GRAPHIC_EFFECT, ScriptOpcodes zone
 	// event KIND_10) stops a replaced effect by: stopEffects, the only uncalled (int) stop of this class.
 	public void stop(int plane) {
 		stopEffects(plane);
 	}
 
-	// part ui: LayoutEntry.tickAnimationQueue's names: each tick it advances the animation (playAnim), drops the
+	// LayoutEntry.tickAnimationQueue's names: each tick it advances the animation (playAnim), drops the
 	// holder once idle (isIdle, the byte form of isAnimationIdle) and then stops its effects (releaseModel, as
 	// ScriptOpcodeHandler's removal calls stop before unlinking).
 	public final void playAnim(int ticks, int unused) {
@@ -573,6 +573,6 @@ public class AnimatedActor extends WalkableEntity {
 		this.stopEffects(plane);
 	}
 
-	// part start: ClientHelpers.updateInteractables' name for isAnimationRunning (same (int) shape).
+	// ClientHelpers.updateInteractables' name for isAnimationRunning (same (int) shape).
 	public final boolean hasAnimating(int dummy) { return this.isAnimationRunning(dummy); }
 }

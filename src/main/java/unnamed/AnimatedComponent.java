@@ -1,6 +1,6 @@
 package unnamed;
 
-// part scripts: written for ScriptOpcodeHandler, the only caller (ATTACH_ANIMATED): the values the packet passes to JumpHelper.attach.
+// Called only by ScriptOpcodeHandler (ATTACH_ANIMATED): the values the packet passes to JumpHelper.attach.
 public class AnimatedComponent {
 	final int modelId;
 	final int modelType;

@@ -91,11 +91,11 @@ public class Archive {
 		return MapSpawn.decodeSpawn(buffer);
 	}
 
-	// part scripts: the group of the char-keyed tables ScreenMode.renderer (ScreenRenderer, EnumDefinitions) keeps.
+	// The group of the char-keyed tables ScreenMode.renderer (ScreenRenderer, EnumDefinitions) keeps.
 	public static final Archive ENUMS = new Archive(31, 1);
-	// part start: the group of the struct records GameState.structs (SearchWidget, a ScreenRenderer) keeps (script op 1006).
+	// The group of the struct records GameState.structs (SearchWidget, a ScreenRenderer) keeps (script op 1006).
 	public static final Archive STRUCTS = new Archive(32, 1);
-	// part start: the group of the hit mark types Resources.barDefinitions (ItemSlotWidget) keeps (ObjectDefinition4 records).
+	// The group of the hit mark types Resources.barDefinitions (ItemSlotWidget) keeps (ObjectDefinition4 records).
 	public static final Archive HITMARKS = new Archive(33, 1);
 
 	static MapSpawn readMapSpawn(PacketBuffer buffer, int unused) {

@@ -361,7 +361,7 @@ public class ArchiveCache extends AbstractRecordCodec implements ItemList {
       }
    }
 
-   // part start: ClientEventListener.clearAllCaches' names for clearCache (the var-domain caches
+   // ClientEventListener.clearAllCaches' names for clearCache (the var-domain caches
    // are purged in the same sweep as the definition caches' clearAll).
    public void purgeAll(byte flag) {
       this.clearCache(flag);
@@ -371,13 +371,13 @@ public class ArchiveCache extends AbstractRecordCodec implements ItemList {
       this.clearCache((byte) 0);
    }
 
-   // part net: the var-update queue's name for getEntry (PacketType.handleInterfaceChanges, var messages 1 and 2: the
+   // The var-update queue's name for getEntry (PacketType.handleInterfaceChanges, var messages 1 and 2: the
    // definition of the var whose slot the message carries).
    public Codec get(int index, int dummy) {
       return this.getEntry(index, dummy);
    }
 
-   // part entities: CameraController3.runLoadOp's name for getEntry (a var definition by id; its slot keys the store).
+   // CameraController3.runLoadOp's name for getEntry (a var definition by id; its slot keys the store).
    public Codec getNode(int index, int dummy) {
       return this.getEntry(index, dummy);
    }

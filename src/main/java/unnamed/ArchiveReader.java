@@ -1,6 +1,5 @@
 package unnamed;
 
-// part cache: members added by scripts
 public class ArchiveReader {
 
 	// ScriptOps2.dispatchWidget (active component) and WidgetFactory (popped component id) run one component op with a
@@ -13,8 +12,8 @@ public class ArchiveReader {
 		Channel.applyStringArg(target, group, context, dummy);
 	}
 
-	// part cache: ModelDataLoader's record (loadArchive/readArchive: one file of the loading-screen archive, handed to TaskRequest):
-	// the file's bytes, kept as read; no file of the first commit shows its layout.
+	// ModelDataLoader's record (loadArchive/readArchive: one file of the loading-screen archive, handed to TaskRequest):
+	// the file's bytes, kept as read; nothing shows its layout.
 	PacketBuffer data;
 
 	void read(PacketBuffer buffer, int dummy) {

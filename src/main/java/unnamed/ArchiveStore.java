@@ -1,6 +1,5 @@
 package unnamed;
 
-// part render: written by part cache
 /**
  * Holds the archive that SpriteCache2 and ItemRecord2 decode their definitions from; the loading
  * stage opens it (ColorEnum.STORE) and AssetLoader shows its progress.
@@ -22,7 +21,7 @@ public class ArchiveStore {
 		ConnectionPool.printToConsole(message, unused);
 	}
 
-	// part ui: the instance is the quick chat registry (ConnectionConfig.fontRegistry, made by the loading stage over the two
+	// The instance is the quick chat registry (ConnectionConfig.fontRegistry, made by the loading stage over the two
 	// template archives and a NameResolver): get/lookup give the template of an id (TextTemplate, decoded on first use and
 	// kept, with its codec set to this registry); ids from 32768 up come from the second archive, and their flag ids are
 	// marked with that bit (TextTemplate.markFlags). formatValue renders one typed value of a template (TextTemplate.render)
@@ -40,7 +39,7 @@ public class ArchiveStore {
 		this.primaryArchive = primaryArchive;
 		this.secondaryArchive = secondaryArchive;
 		this.formatter = formatter;
-		// part core: the template counts SearchEntry scans (file counts of group 1, pairs as read there)
+		// The template counts SearchEntry scans (file counts of group 1, pairs as read there)
 		this.primaryCount = primaryArchive.getFileCount(1, 0) * -452553377;
 		this.secondaryCount = secondaryArchive.getFileCount(1, 0) * -1275448653;
 	}

@@ -124,7 +124,7 @@ public class ArrangementType implements IdEntity, Coded {
 		}
 	}
 
-	// part ui: LayoutEntry's name for the arrangement's id (the script id the Twitch event is filled from).
+	// LayoutEntry's name for the arrangement's id (the script id the Twitch event is filled from).
 	public int getKey() {
 		return this.getId();
 	}

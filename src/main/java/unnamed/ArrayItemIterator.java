@@ -96,6 +96,6 @@ class ArrayItemIterator implements Iterator {
    static final void jumpTo(int plane, int x, int y, int guard) { logTeleport(plane, x, y, guard); }
    static final void walkTo(int plane, int x, int y, int guard) { logTeleport(plane, x, y, guard); }
 
-    // part scene: the camera z at the start of a camera transition (CameraBuffer.updateCamera; read * -697086055).
+    // The camera z at the start of a camera transition (CameraBuffer.updateCamera; read * -697086055).
     static int total;
 }

@@ -70,7 +70,7 @@ public class ArrayPool {
 	/** One slot per id of ModelLoader.loadedIds, created and dropped with it (ScaleMode.initArrays). */
 	static int[] counts;
 
-	// member added by ui: ops 909/919 of hv (ObjectHolder.pushCompare true, WidgetFlagTask.pushCompare false) pop a
+	// ops 909/919 of hv (ObjectHolder.pushCompare true, WidgetFlagTask.pushCompare false) pop a
 	// container id and a slot: the item id in that slot, -1 when the container or slot is absent. The ops of the same
 	// shape pair up by their flag: BufferUtils.getStackCount (the total of an item), ModeKind.countMatchingItems (by
 	// category, summing Counter2.getAmount, the amount in a slot: Counter2.compare/compute's family), and this one.

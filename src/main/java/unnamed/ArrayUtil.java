@@ -1,6 +1,6 @@
 package unnamed;
 
-// part scene: the member TileKind.getDisplayModes calls.
+// The member TileKind.getDisplayModes calls.
 public class ArrayUtil {
 
 	/** Sorts keys ascending and moves values with them (IntObjectSorter.sortParallel over the whole arrays). */

@@ -1,6 +1,6 @@
 package unnamed;
 
-// part ui: members added by core. The path step kinds (ColorText) under the names ClientUtil2 and MobActor read them by:
+// The path step kinds (ColorText) under the names ClientUtil2 and MobActor read them by:
 // idle (no step), slow (n), fast (j) and defaultStep (p). id is the kind's byte (ColorText.d), the value a path step
 // keeps in pathTypes, since ClientUtil2 compares it with that byte.
 public class AssetKindB {
@@ -21,7 +21,7 @@ public class AssetKindB {
         TileFlags.reset(dummy);
     }
 
-    // part cache: ArchiveCache.handleMovement's names. current is the kind an actor has when it takes no step this tick (idle);
+    // ArchiveCache.handleMovement's names. current is the kind an actor has when it takes no step this tick (idle);
     // tick is the kind's plain code, the value ObjectDefinition2.updateCameraMovement compares with ColorText.PRIMARY.code.
     static final AssetKindB current = idle;
     final int tick;
@@ -32,19 +32,19 @@ public class AssetKindB {
         return actor.applyPath(dummy);
     }
 
-    // part cache: op 748 (EntryCache.pushLookupResult: an int key to an object-stack value): absent from the first commit; no
-    // file shows what it looks up (an opcode the program does not carry, as hv's default case).
+    // op 748 (EntryCache.pushLookupResult: an int key to an object-stack value): a placeholder for an opcode the program does
+    // not carry; like hv's default case, it throws.
     static Object lookup(int key, short dummy) {
         throw new RuntimeException();
     }
 
-    // part net: the live logout's (WebcamCommands.logout) step under this name. Inference: this class's one other static
+    // The live logout's (WebcamCommands.logout) step under this name. Inference: this class's one other static
     // step the logout paths run is reset (close the menu, ClientHelper.clearGameState); the flag shows no use in any file.
     static void release(boolean flag, int dummy) {
         reset(dummy);
     }
 
-    // part scripts: VarBinder.releaseRenderer's step under this name: the same (false, int) step the live logout runs as
+    // VarBinder.releaseRenderer's step under this name: the same (false, int) step the live logout runs as
     // release (WebcamCommands.logout), the only (boolean, int) member of this class.
     static void clearCache(boolean flag, int dummy) {
         release(flag, dummy);

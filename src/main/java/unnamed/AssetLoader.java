@@ -349,7 +349,7 @@ public class AssetLoader {
       }
    }
 
-   // members added by scripts: the packet handlers' name for sendMenuAction (same arguments; ComponentDecoder calls it the same way)
+   // The packet handlers' name for sendMenuAction (same arguments; ComponentDecoder calls it the same way)
    public static void attachWidget(ScriptContext context, SceneObjectDef widget, boolean flag, int unused) { sendMenuAction(context, widget, flag, unused); }
 
    public static GameState loadSprite(FileStore store, int archiveId, int memberId, int unused) {

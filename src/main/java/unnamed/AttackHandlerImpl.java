@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The sound route SceneLayer gives an entry placed with SizeMode.LEFT: the same distance fall-off as
  * AlphaFader (full inside the entry's inner radius, none past its outer one), heard on the left
- * channel only (out[0]); the right gain (out[1]) is 0. No caller in the first commit passes LEFT.
+ * channel only (out[0]); the right gain (out[1]) is 0. Nothing passes LEFT.
  */
 class AttackHandlerImpl extends AlphaFader {
 

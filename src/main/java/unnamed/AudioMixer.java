@@ -794,7 +794,7 @@ public class AudioMixer extends RenderBackend {
      * An entity whose start value is still ahead is left untouched. Active entities re-aim at a
      * live target, step their motion and are placed in the scene.
      */
-    // part scripts: VarBinder's scene draw calls this per-frame step (placing the live projectiles in the scene) as
+    // VarBinder's scene draw calls this per-frame step (placing the live projectiles in the scene) as
     // update: same class, same byte dummy, and updateLocations has no other caller.
     static final void update(byte unused) {
         updateLocations(unused);

@@ -1,9 +1,8 @@
 package unnamed;
 
-// part scene: members added by ui (the constructor the loading stage calls; nothing reads the instance yet)
 /**
  * A definition store the loading stage builds over the config archive (CREATE_DEFINITIONS) and keeps
- * as TextHolder.bankSlotWidget. No line of the first commit reads anything from it, so it only keeps
+ * as TextHolder.bankSlotWidget. Nothing reads anything from it, so it only keeps
  * what it is made with.
  */
 public class BankSlotWidget {

@@ -177,7 +177,7 @@ public class Base64Codec {
 		}
 	}
 
-	// part scripts: the name GameLoop (cinematic tick) and VarBinder (cinematic camera) ask under, same dummy -225278296 at
+	// The name GameLoop (cinematic tick) and VarBinder (cinematic camera) ask under, same dummy -225278296 at
 	// all three sites: the class's one uncalled (int) boolean, isFlagEnabled (ClientFlags.enabled; nothing sets it yet).
 	static boolean isOverridden(int ignored) {
 		return isFlagEnabled(ignored);

@@ -43,7 +43,7 @@ public abstract class BaseBitmap {
 
     public abstract boolean hasTransparency();
 
-    /** The names SceneObjectDef's component sprites use (added by ui). */
+    /** The names SceneObjectDef's component sprites use. */
     public int getHeight() { return this.getRawHeight(); }
     public int getOffsetX() { return this.getLeftInset(); }
     public int getOffsetY() { return this.getTopInset(); }
@@ -53,7 +53,7 @@ public abstract class BaseBitmap {
     public void outline(int color) { this.addOutline(color); }
     public void shadow(int color) { this.fillEdges(color); }
 
-    /** Whether the image is held as palette indices (ScriptEntry); added by ui for BitmapFont. */
+    /** Whether the image is held as palette indices (ScriptEntry) for BitmapFont. */
     public boolean isIndexed() {
         return false;
     }
@@ -151,7 +151,7 @@ public abstract class BaseBitmap {
     public abstract void growCanvas(int size);
 
     /**
-     * Added by render, the names SpriteLoader.loadPixels uses. prepare moves all the empty margins into
+     * The names SpriteLoader.loadPixels uses. prepare moves all the empty margins into
      * the stored pixels (the image is unchanged, only no longer inset), so the tint pass covers the
      * whole image; grow turns the image a quarter (transpose), once per step of the two-bit turn
      * count the loader's cache key keeps in bits 16-17.

@@ -111,7 +111,7 @@ public abstract class BaseChannel {
 
     public abstract void setSpeed(short speed);
 
-    // part cache: the names other callers use. The console's commands 11 and 20 drop the connection
+    // The names other callers use. The console's commands 11 and 20 drop the connection
     // (setPriority closes it) and break its streams (setSpeed); setVisible is setActive.
     public void activate(int n) {
         this.setPriority(n);
@@ -338,13 +338,13 @@ public abstract class BaseChannel {
         }
     }
 
-    // part core: TaskQueue.queueAction's report reads the connection's two request loads under these names: the
+    // TaskQueue.queueAction's report reads the connection's two request loads under these names: the
     // high-priority count, then the low one (which is which is not shown).
     public int getLeft(int n) { return this.highCount(n); }
 
     public int getTop(int n) { return this.getLowCount(n); }
 
-    // part entities: CameraController3.runHighlightTile's name for setViewport (centres the map on a tile; same dummy
+    // CameraController3.runHighlightTile's name for setViewport (centres the map on a tile; same dummy
     // -1257480855 as VarType's call).
     public static void highlightTile(int x, int y, int n) { setViewport(x, y, n); }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Base for definitions bound to a VarType context and a slot. Keys that find no OpcodeType are
  * handed to the subclass through readEntry. A definition is a LinkedNode: SlotCache's resets look
- * each one up and cast it so (part net).
+ * each one up and cast it so.
  */
 public abstract class BaseDefinition extends LinkedNode implements Codec {
 

@@ -13,11 +13,11 @@ public abstract class BaseDrawable {
 	BaseDrawable() {
 	}
 
-	// part ui: OverlayPainter's name for its resource check: true once the tooltip frame's sprites, texture
+	// OverlayPainter's name for its resource check: true once the tooltip frame's sprites, texture
 	// and text state are all loaded (each call loads what has become available).
 	static boolean needsRefresh(int dummy) { return OverlayPainter.ensureResourcesLoaded(); }
 
-	// part scripts: ItemSorter's name for setPendingEntry: it hands over the active world's id, host and both ports
+	// ItemSorter's name for setPendingEntry: it hands over the active world's id, host and both ports
 	// decoded with the same pairs client.java passes to setPendingEntry.
 	static void renderAt(int id, String host, int port, int mainPort, int dummy) { ItemSorter.setPendingEntry(id, host, port, mainPort); }
 }

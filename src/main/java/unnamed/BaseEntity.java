@@ -50,7 +50,6 @@ public abstract class BaseEntity {
         return this.getTransform();
     }
 
-    // members added by entities
     /** A matrix placing the entity's model: its rotation, then its position (Matrix43.setPose). */
     public Matrix43 getModelMatrix() {
         try {
@@ -239,7 +238,7 @@ public abstract class BaseEntity {
 
     abstract void applyHeal();
 
-    // members added by entities: the names the actor files call these by
+    // The names the actor files call these by
     public Matrix43 getPositionVector() {
         return this.getMatrix();
     }
@@ -270,7 +269,7 @@ public abstract class BaseEntity {
         this.setPosition(new Coordinates(x, y, z));
     }
 
-    // member added by net: the player sync and the scene place an entity at fine (x, y, z) (EntityUpdate2, PlayerSync, ArchiveCache)
+    // The player sync and the scene place an entity at fine (x, y, z) (EntityUpdate2, PlayerSync, ArchiveCache)
     final void setPosition(float x, float y, float z) {
         Coordinates position = Coordinates.copyOf(getTransform().position);
         position.x = x;
@@ -280,7 +279,7 @@ public abstract class BaseEntity {
         position.release();
     }
 
-    // member added by gl: the entity's areas that LineRenderer.writeBounds (script ops afo.aww, en.awr) reports; null when it has none
+    // The entity's areas that LineRenderer.writeBounds (script ops afo.aww, en.awr) reports; null when it has none
     BoundsArea[] areas;
 
     /**
@@ -295,7 +294,7 @@ public abstract class BaseEntity {
         return this.getHeight(0);
     }
 
-    // members added by entities: the other unwrapped copies of cz (AbstractActor.getEffectiveHeight,
+    // The other unwrapped copies of cz (AbstractActor.getEffectiveHeight,
     // AnimableEntity.getLayerId, MobActor.getHeightAlt)
     int getHeightAlt() {
         return this.getHeight(0);
@@ -353,25 +352,25 @@ public abstract class BaseEntity {
         return this.getMaxBounds(0);
     }
 
-    /** getTransform as ShadowActor calls it (member added by gl). */
+    /** getTransform as ShadowActor calls it. */
     public EntityLocation getLocation() {
         return this.getTransform();
     }
 
-    // part start: ClientUtil2's movement step names: moveTo(Coordinates) places the entity at the stepped position
+    // ClientUtil2's movement step names: moveTo(Coordinates) places the entity at the stepped position
     // (setPosition), teleportTo jumps it to a far target (moveTo by coordinates).
     final void moveTo(Coordinates position) { this.setPosition(position); }
 
     final void teleportTo(float x, float y, float z) { this.moveTo(x, y, z); }
 
-    // part cache: ArchiveCache.handleMovement's placement of the body's rotation (a quaternion from the turn angles), as
+    // ArchiveCache.handleMovement's placement of the body's rotation (a quaternion from the turn angles), as
     // setPosition places the position.
     final void applyMatrix(Matrix42 rotation) {
         this.location.rotation.set(rotation);
         this.dirty = true;
     }
 
-    // member added by core: the pick priority EventQueue2.insertSorted orders its results by (decoded 830655065); no
-    // site in the first commit sets it, so every entity ranks 0 and results keep their insertion order.
+    // the pick priority EventQueue2.insertSorted orders its results by (decoded 830655065); nothing sets it, so
+    // every entity ranks 0 and results keep their insertion order.
     public int priority;
 }

@@ -3,9 +3,9 @@ package unnamed;
 import java.util.Iterator;
 import java.util.LinkedList;
 
-// part scripts: members added by scripts. The world texts: ScriptCall's step (BasePlayer.spawn, fine coordinates, the
+// The world texts: ScriptCall's step (BasePlayer.spawn, fine coordinates, the
 // ground height at that point) and ScriptOpcodes' tile-text packet (DateConfig.showTileText, tile coordinates) are one
-// method under two names (same (plane, 6 values, text) shape, same dummy 2022950745). No file of the first commit shows
+// method under two names (same (plane, 6 values, text) shape, same dummy 2022950745). Nothing shows
 // how the text is drawn; written in its plainest working form (inference): the argument types of the two sites give
 // height, duration (an unsigned short at both), colour (an int / a 24-bit medium) and the text; the text is drawn
 // centred on the point's screen position with the font RichText loads (FontType.defaultFont) after the scene of each

@@ -328,7 +328,7 @@ public class BitBuffer extends PacketBuffer
 	 * Stamps a cycle-based flag into one column of tile data on four planes. It may then queue a
 	 * walk toward a tile found on a straight line between two points.
 	 */
-	// part scripts: VarBinder's scene draw runs this per-frame pass (stamp the tile column, then trace from the camera to the
+	// VarBinder's scene draw runs this per-frame pass (stamp the tile column, then trace from the camera to the
 	// player) in option mode 2 as applyMode: same class, same byte dummy, and walkToTarget has no other caller.
 	static final void applyMode(byte opaque) {
 		walkToTarget(opaque);
@@ -583,30 +583,30 @@ public class BitBuffer extends PacketBuffer
 	public void writeIntValue(int value, int dummy) { this.writeIntLE(value, dummy); }
 	public int readUnsignedShortAlt(int dummy) { return this.readUnsignedShortAlt((short) dummy); }
 
-	// part start: SystemInfo.readOptionalPacket's presence byte (1 = present); read plain, as no
+	// SystemInfo.readOptionalPacket's presence byte (1 = present); read plain, as no
 	// site shows a transform for it.
 	public int readFlag(byte dummy) { return this.readUnsignedByte(dummy); }
 
-	// part cache: CacheIterator.decodePlayerUpdate (a copy of PlayerSync's update-mask decoder) reads under these
+	// CacheIterator.decodePlayerUpdate (a copy of PlayerSync's update-mask decoder) reads under these
 	// names; each site matches PlayerSync's read at the same position: readUnsignedByte(int) =
 	// readUnsignedByteSub128 (all seven sites), readIntReversed((short) 16385) = readIntMixed (same dummy as readShort).
 	public int readUnsignedByte(int dummy) { return this.readUnsignedByteSub128((byte) dummy); }
 	public int readIntReversed(short dummy) { return this.readIntMixed(dummy); }
-	// part core: IntTag.sendPlayerAction's kind42 packet (size 11 = short + short + byte + shortLE + intLE), so
+	// IntTag.sendPlayerAction's kind42 packet (size 11 = short + short + byte + shortLE + intLE), so
 	// writeShortOffset4 writes 2 bytes; by its name it is writeShortOffset128.
 	public void writeShortOffset4(int value, int dummy) { this.writeShortOffset128(value, dummy); }
-	// part core: Tier3.sendStringPacket's name for writeCStringChecked (same -1936289654 dummy; the length-plus-one
+	// Tier3.sendStringPacket's name for writeCStringChecked (same -1936289654 dummy; the length-plus-one
 	// byte before it, as MessageDispatcher writes it).
 	public void writeStringRaw(String text, int dummy) { this.writeCStringChecked(text, dummy); }
-	// part render: EntityRenderer.applyStyle (ru.kw) fills the 8-byte component-option requests (Category2.STYLE_UPDATE_n,
+	// EntityRenderer.applyStyle (ru.kw) fills the 8-byte component-option requests (Category2.STYLE_UPDATE_n,
 	// size 8 = short + short + int, StyleUtil's layout): setFirst/setSecond write 2 plain bytes each, setThird 4.
 	public void setFirst(int value, int dummy) { this.writeShort(value, (byte) 0); }
 	public void setSecond(int value, int dummy) { this.writeShort(value, (byte) 0); }
 	public void setThird(int value, int dummy) { this.writeInt(value, 0); }
-	// part start: GameLoop's GC report writes its request id with writeIntAlt(int, int dummy): the int transform with an
+	// GameLoop's GC report writes its request id with writeIntAlt(int, int dummy): the int transform with an
 	// int dummy that no other name takes (writeIntValue is writeIntLE), writeIntInverseMiddleEndian (protocol choice).
 	public void writeIntAlt(int value, int dummy) { this.writeIntInverseMiddleEndian(value, dummy); }
-	// part start: GameLoop's position request; the int writer with a byte dummy, writeIntMiddleEndian, as
+	// GameLoop's position request; the int writer with a byte dummy, writeIntMiddleEndian, as
 	// readIntReversed reads with readIntMixed (protocol choice).
 	public void writeIntReversed(int value, byte dummy) { this.writeIntMiddleEndian(value, dummy); }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-// part ui: the one member PackedFlags calls.
+// The one member PackedFlags calls.
 /**
  * Component flag fields. The flags hold the pause bit (0), the ten option bits (1..10, PackedFlags.testBitAt),
  * the target mask and the three-bit drag range at 18..20 (PackedFlags.getRangeField); the target mask is the

@@ -1,6 +1,5 @@
 package unnamed;
 
-// part core: members added by core
 /**
  * The size XpTable.writeBitset gives the bitset of a set of ids: one bit per id, eight ids to a
  * byte, so as many bytes as reach the highest id (0 for an empty set, and writeBitset then writes

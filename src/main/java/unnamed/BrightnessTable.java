@@ -9,7 +9,7 @@ public class BrightnessTable {
     public static short[][][] brightnessTable;
     public static boolean initialized;
 
-    // member added by ui: ComponentHelper.findById scans the level kinds (LevelKind, index pair -177612843).
+    // ComponentHelper.findById scans the level kinds (LevelKind, index pair -177612843).
     static LevelKind[] getPhaseConfigs(short dummy) {
         return new LevelKind[] {LevelKind.MINIMUM, LevelKind.LOW_END, LevelKind.MEDIUM, LevelKind.HIGH};
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-// part start: members added by scene. The counted references to the colour tables: ActionRegistry.check
+// The counted references to the colour tables: ActionRegistry.check
 // takes one (and builds the tables on the first), PlayMode.clearPending gives it back and drops the table
 // when the count reaches 0. Counts are encoded with the pairs PlayMode uses.
 public class BufferRefs {

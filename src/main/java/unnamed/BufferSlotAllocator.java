@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * What a VertexBuffer is handed to report to (its sink): VertexBuffer only keeps the reference,
- * and no file calls a member on it.
+ * and nothing calls a member on it.
  */
 public class BufferSlotAllocator {
 }

@@ -210,7 +210,7 @@ public class BufferUtils {
       }
    }
 
-   // members added by scene: the free list of scene tile object nodes (Mode3.obtainNode)
+   // The free list of scene tile object nodes (Mode3.obtainNode)
    static FileStore3 freeNodes;
 
    /** Sprite archive id, set from the field definition windY (pair -1931005771/1660243107). */

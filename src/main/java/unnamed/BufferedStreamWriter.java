@@ -40,7 +40,7 @@ public class BufferedStreamWriter {
 			int discriminator) {
 		try {
 			this.stream = stream;
-			// part net: a new stream's first packet starts with its opcode byte, which readPacket reads while active is
+			// A new stream's first packet starts with its opcode byte, which readPacket reads while active is
 			// true (as the constructor sets it); the login start's configure clears the same-named flag of the joined
 			// ServerConnection before the stream is opened.
 			this.active = true;
@@ -120,7 +120,7 @@ public class BufferedStreamWriter {
 		this.transferNode(p, unused);
 	}
 
-	// transferNode under the name EntityDefinition.sendMessagePacket calls (part entities).
+	// transferNode under the name EntityDefinition.sendMessagePacket calls.
 	public final void queuePacket(PooledRequest p, int unused) {
 		this.transferNode(p, unused);
 	}
@@ -523,7 +523,7 @@ public class BufferedStreamWriter {
 		}
 	}
 
-	// members added by net: WebcamCommands.logout resets the session connection in the three steps
+	// WebcamCommands.logout resets the session connection in the three steps
 	// Login.resetWorldStateA writes out: the queue, then the read buffer, then the frame state.
 	final void clearQueue(final int code) {
 		this.clearQueue((short) code);
@@ -540,7 +540,7 @@ public class BufferedStreamWriter {
 		this.state = 0;
 	}
 
-	// member added by scene: SceneUpdateTask asks whether the writer has a stream (az.d, the same byte dummy) before
+	// SceneUpdateTask asks whether the writer has a stream (az.d, the same byte dummy) before
 	// it sends the window settings, under this name.
 	public SocketAdapter lookup(byte dummy) {
 		return this.getStream(dummy);

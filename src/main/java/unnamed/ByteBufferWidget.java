@@ -108,7 +108,7 @@ public class ByteBufferWidget extends SpriteCache {
 
 	}
 
-	// part core: the world map's reset (Category2.resetState) names for flush and for the one (length, queue size, dummy)
+	// The world map's reset (Category2.resetState) names for flush and for the one (length, queue size, dummy)
 	// resize, setBufferC.
 	public void trim(byte dummy) { this.flush(dummy); }
 

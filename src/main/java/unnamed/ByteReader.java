@@ -1,6 +1,6 @@
 package unnamed;
 
-// part scripts: NetworkScripts' name for the glyph-file decoding its three decode methods hand the renderer's font
+// NetworkScripts' name for the glyph-file decoding its three decode methods hand the renderer's font
 // builder (createRichText takes BaseBitmap[]): SpriteFactory2.decodeFrames, the frames of one sprite file's bytes.
 public class ByteReader {
 

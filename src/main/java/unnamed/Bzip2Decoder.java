@@ -86,7 +86,7 @@ public final class Bzip2Decoder {
       }
    }
 
-    // part start: the world map view's bottom edge in map units (GraphicsUtil.drawOverlay stores it * 1803261857); no line
+    // The world map view's bottom edge in map units (GraphicsUtil.drawOverlay stores it * 1803261857); no line
     // reads it.
     static int instanceCounter;
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-// part cache: members added by start
 /**
  * Holds the world map archive LoadingController opens in OPEN_ARCHIVES. As a type it is the one
  * definition ArchiveCache (ach) builds per id of its VarType key: the concrete BaseDefinition, which
@@ -9,7 +8,7 @@ package unnamed;
 public class CacheEntry extends BaseDefinition {
 	public static FileStore entryArchive;
 
-	// part scripts: the fourth text ProjectileCache.pushStrings pushes for a menu entry, after its option
+	// The fourth text ProjectileCache.pushStrings pushes for a menu entry, after its option
 	// (PlayerState.getNameOrEmpty) and target (MessageSender.getDisplayName, which gives the tag only when
 	// the entry has no target): the tag that follows a target, under getDisplayName's guard ("" when input
 	// is locked, for no entry, or when there is no such tag).
@@ -24,7 +23,7 @@ public class CacheEntry extends BaseDefinition {
 		}
 	}
 
-	// part cache: the concrete definition ArchiveCache loads (members added by cache)
+	// The concrete definition ArchiveCache loads
 	CacheEntry(VarType key, int index) {
 		super(key, index);
 	}
@@ -57,13 +56,13 @@ public class CacheEntry extends BaseDefinition {
 	public void init(int dummy) {
 	}
 
-	// part net: a slot the session resets clear (Login.resetWorldStateA/B as handle; ClientHelper.clearGameState as
+	// A slot the session resets clear (Login.resetWorldStateA/B as handle; ClientHelper.clearGameState as
 	// cachedInstance, right after StreamBuffer.sharedRef, a ParamTable2, and before the two channel lists and the two
-	// settings groups, which come in pairs); nothing in the first commit sets or reads it.
+	// settings groups, which come in pairs); nothing sets or reads it.
 	static ParamTable2 handle;
 
-	// part core: the var's client type (Category.handleUpdateVarp: 0 = none, 5 and 6 set client.primaryVarpValue /
-	// secondaryVarpValue), read with the pair 1535770717. No key of the first commit's decoder sets it (readEntry
+	// The var's client type (Category.handleUpdateVarp: 0 = none, 5 and 6 set client.primaryVarpValue /
+	// secondaryVarpValue), read with the pair 1535770717. No key of decoder sets it (readEntry
 	// refuses every key of its own), so it stays 0 until one does.
 	int value;
 }

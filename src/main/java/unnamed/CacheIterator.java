@@ -404,7 +404,7 @@ class CacheIterator implements Iterator {
 		}
 	}
 
-	// part start: the text both login blocks send after the client's figures (ClientLoop); no file of the first commit
+	// The text both login blocks send after the client's figures (ClientLoop); nothing
 	// sets it, so an empty one goes out.
 	static String identifier = "";
 }

@@ -286,12 +286,12 @@ public class CacheKey implements Owner {
     CacheKey() {
     }
 
-    // member added by net: BufferedStreamWriter.updateEntities calls updateEntity under this name (same shape)
+    // BufferedStreamWriter.updateEntities calls updateEntity under this name (same shape)
     static void refresh(EntityModel entity, int ownerId, int sceneX, int sceneY, int elapsed, int dummy) {
         updateEntity(entity, ownerId, sceneX, sceneY, elapsed, dummy);
     }
 
-	// part ui: the layout readers' name (LayoutEntry, TextLayoutEntry, TimedLayoutEntry) for the alignment
+	// The layout readers' name (LayoutEntry, TextLayoutEntry, TimedLayoutEntry) for the alignment
 	// table, in the order BaseEntry.getKinds gives the placements (start, centre, end).
 	static Alignment[] getAlignments(int dummy) { return Alignment.allAlignments(); }
 }

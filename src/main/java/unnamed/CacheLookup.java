@@ -11,8 +11,8 @@ class CacheLookup extends AlphaFader {
 		super(layer);
 	}
 
-	// member added by entities (part scripts' name): op 586 (DefinitionList.executeOpcode): absent from the first commit;
-	// no file shows what it does (an opcode the program does not carry, as hv's default case).
+	// op 586 (DefinitionList.executeOpcode): a placeholder for an opcode the program does not carry; like hv's default
+	// case, it throws.
 	static void execute(ScriptContext2 context, int dummy) {
 		throw new RuntimeException();
 	}

@@ -1,8 +1,8 @@
 package unnamed;
 
-// part entities: client.cacheConfig's type (ImageDecoder.initCache, run by the console's memory command 19 between two heap
+// client.cacheConfig's type (ImageDecoder.initCache, run by the console's memory command 19 between two heap
 // figures): a primary store and an optional secondary one that CacheUtil.initialize prepares once.
-// No file sets the two stores; a store left unset is skipped (initCache tests secondary for null).
+// Nothing sets the two stores; a store left unset is skipped (initCache tests secondary for null).
 public class CacheStoreConfig {
     FileStore primary;
     FileStore secondary;

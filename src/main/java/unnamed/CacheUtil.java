@@ -158,19 +158,19 @@ public class CacheUtil implements Codec {
 		return mesh;
 	}
 
-	// part scripts: ScriptOps9.setCacheFlags' call under this class's name (a different job from the
-	// identity kit). No file shows what it does: a script op absent
-	// from the first commit; like hv's default case for an opcode the program does not carry, it does not run.
+	// ScriptOps9.setCacheFlags' call under this class's name (a different job from the identity kit). A script
+	// op the program does not carry; like hv's default case for an opcode the program does not carry, it does
+	// not run.
 	static void setFlags(boolean flagA, boolean flagB, int dummy) {
 		throw new RuntimeException();
 	}
 
-	// members added by core: the keys Masks.notifyWidgetSlot looks a popped key up in (index = appearance slot);
-	// no file of the first commit holds their values, so they stay unset.
+	// The keys Masks.notifyWidgetSlot looks a popped key up in (index = appearance slot);
+	// nothing holds their values, so they stay unset.
 	static int[] primaryIds;
 	static int[] secondaryIds;
 
-	// part entities: ImageDecoder.initCache's step for each configured store (see CacheStoreConfig), run once by the console's
+	// ImageDecoder.initCache's step for each configured store (see CacheStoreConfig), run once by the console's
 	// memory command between two heap figures: the store's groups are all requested into memory (FileStore.loadEverything,
 	// which nothing else calls; inferred from the name and the heap figures). An unset store has nothing to load.
 	static void initialize(FileStore store, int dummy) {

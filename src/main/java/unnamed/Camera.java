@@ -38,7 +38,7 @@ public abstract class Camera {
 	float zoomStep;
 	float zoomSpeed;
 	final Coordinates cameraPosition;
-	// part cache: the speed settings its easing controller and movement handler read (SmoothValueMover, SeaSpeedController)
+	// The speed settings its easing controller and movement handler read (SmoothValueMover, SeaSpeedController)
 	final CameraTuning tuning = new CameraTuning();
 	final Coordinates positionB;
 	float scaleA;

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * A ParticleSystem's emitter and force fields (emitterField, forceX, forceY), made empty with the
- * system; no member of them is read in the first commit.
+ * system; no member of them is read.
  */
 public class Camera3 {
 }

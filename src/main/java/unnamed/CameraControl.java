@@ -1,7 +1,6 @@
 package unnamed;
 
-// part scene: members added by scripts (ScriptOpcodeHandler CAMERA_MOVE).
-// No file shows what it does: a packet action absent from the first commit. Like hv's default case
+// A packet action the program does not carry. Like hv's default case
 // for an opcode the program does not carry, it does not run.
 public class CameraControl {
 
@@ -10,10 +9,10 @@ public class CameraControl {
 	}
 
 	/**
-	 * part scene: places the camera around the point (x, y, z) it looks at (CameraBuffer.updateCamera;
+	 * Places the camera around the point (x, y, z) it looks at (CameraBuffer.updateCamera;
 	 * VarBinder calls the same step CameraPlacer.place): pitch and yaw in 16384ths of a turn (the
 	 * pitch as its callers clamp it: at least the minimum pitch >> 8, 1024..3072, the range the
-	 * shake keeps the stored pitch in; part view), at distance, above the point (y grows downward:
+	 * shake keeps the stored pitch in), at distance, above the point (y grows downward:
 	 * drawScene's rotations look down onto it from there). The position inverts ViewMode's angles (pitch =
 	 * atan2(-(look.y - pos.y), horizontal), yaw = -atan2(dx, dz)). viewHeight is not needed here.
 	 */

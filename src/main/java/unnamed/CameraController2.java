@@ -774,13 +774,13 @@ public class CameraController2 extends RenderNode2 {
       this.setPitchDeltaChecked(delta, dummy);
    }
 
-    // part core: Variant.runSetOption's name for setPanDeltaChecked (same (int, int dummy) shape).
+    // Variant.runSetOption's name for setPanDeltaChecked (same (int, int dummy) shape).
     public void setPanDelta(int delta, int dummy) { this.setPanDeltaChecked(delta, dummy); }
 
-   // part start: ScaleMode.invokeAmpHandler's name for applyViewTransformA (the op on amp's handler pops three ints
+   // ScaleMode.invokeAmpHandler's name for applyViewTransformA (the op on amp's handler pops three ints
    // and passes them with a dummy; amp has no other (int, int, int, int) method).
    public void update(int x, int y, int z, int dummy) { this.applyViewTransformA(x, y, z, dummy); }
 
-    // part audio: SynthVoice.popDispatch's name for setYawDeltaChecked (the yaw op beside the pitch and pan ops).
+    // SynthVoice.popDispatch's name for setYawDeltaChecked (the yaw op beside the pitch and pan ops).
     public void setYawDelta(int delta, int dummy) { this.setYawDeltaChecked(delta, dummy); }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-// part ui
 /**
  * The minimap state under the name TileGrid2, SpriteRenderer and NetworkScripts use: the same
  * static fields as SceneRenderer (read through this subclass), so both names share one state.
@@ -8,7 +7,7 @@ package unnamed;
 public class CameraOffsetY extends SceneRenderer {
 
 	/**
-	 * Added by entities: the console's paste (ObjectDefinition2's key handler splits the clipboard text
+	 * The console's paste (ObjectDefinition2's key handler splits the clipboard text
 	 * on newlines): each non-empty line is echoed and run as ChatInput.submitChat runs the typed line.
 	 */
 	static void handleArgs(String[] lines, int dummy) {
@@ -25,7 +24,7 @@ public class CameraOffsetY extends SceneRenderer {
 		}
 	}
 
-	/** member added by scene: NetworkScripts' name for DefinitionList.setDobCookie. */
+	/** NetworkScripts' name for DefinitionList.setDobCookie. */
 	static void setDobCookie(int unused) {
 		DefinitionList.setDobCookie(unused);
 	}

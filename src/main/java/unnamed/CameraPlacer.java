@@ -1,6 +1,6 @@
 package unnamed;
 
-// part scripts: members added by scene. VarBinder's camera mode 1 places the camera with the same eight
+// VarBinder's camera mode 1 places the camera with the same eight
 // values CameraBuffer hands CameraControl.setCamera.
 public class CameraPlacer {
 

@@ -111,7 +111,7 @@ public class CameraSync extends LinkedNode {
 		}
 	}
 
-	// part scripts: VarBinder's scene draw hands the view origin here as setOrigin: same class, same (int, int, byte)
+	// VarBinder's scene draw hands the view origin here as setOrigin: same class, same (int, int, byte)
 	// shape, and setScreenSize (the menu's origin) has no other caller.
 	static void setOrigin(int x, int y, byte b) {
 		setScreenSize(x, y, b);

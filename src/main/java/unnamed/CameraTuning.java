@@ -4,7 +4,7 @@ package unnamed;
  * One camera's speed settings, read by its easing controller (SmoothValueMover) and easing movement
  * handler (SeaSpeedController) under their own names: the acceleration (getSetting /
  * getTargetPositionAt) and the top speed (getLimit / getCameraPositionAt). An infinite acceleration
- * means no easing: the speed is taken straight from the top speed. Nothing in the first commit sets
+ * means no easing: the speed is taken straight from the top speed. Nothing sets
  * them, so a camera starts with both infinite and moves at once.
  */
 public class CameraTuning {

@@ -61,8 +61,6 @@ public abstract class Canvas2 extends Surface {
 
 	abstract boolean isBlocking();
 
-	// part render: members added by gl (StateHandlerBase @Overrides these names; the render notes: they are
-	// deactivate copies, the flush-then-true check a hardware layer runs when it stops being drawn to).
 	boolean isFinished() { return this.deactivate(); }
 
 	boolean IsValid() { return this.deactivate(); }

@@ -6,8 +6,8 @@ import java.awt.event.MouseWheelListener;
 import java.util.LinkedList;
 
 /**
- * part start: ClientEventListener.eventQueue (ModeType2.resetClientState clears it, attaches it to the new canvas and
- * flushes it). Written from those calls: a queue of the canvas's AWT input events that no other listener takes (the
+ * ClientEventListener.eventQueue (ModeType2.resetClientState clears it, attaches it to the new canvas and
+ * flushes it). A queue of the canvas's AWT input events that no other listener takes (the
  * mouse wheel; keys and buttons have OpcodeHandler and MouseInput).
  */
 public class CanvasEventQueue implements MouseWheelListener {

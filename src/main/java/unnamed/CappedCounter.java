@@ -228,10 +228,10 @@ public class CappedCounter {
 		}
 	}
 
-	// part scripts: the VARIABLE_ENTRY packet (ScriptOpcodeHandler) sets one of TaskQueue.activeSession's slots.
+	// The VARIABLE_ENTRY packet (ScriptOpcodeHandler) sets one of TaskQueue.activeSession's slots.
 	public void setValue(int amount, int guard) { setValueAndRefresh(amount, guard); }
 	public void setType(int newMark, byte guard) { assignMark(newMark, guard); }
-	// part core: BaseChannel.executeLookup's names for a member's counter (group member's getSlot): primaryValue is
+	// BaseChannel.executeLookup's names for a member's counter (group member's getSlot): primaryValue is
 	// valueFor (the same dummy -1085946275 as ResourceIndex.slotOffset passes it), secondaryValue the derived value.
 	public int primaryValue(int guard) {
 		return valueFor(guard);

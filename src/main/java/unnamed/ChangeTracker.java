@@ -1214,7 +1214,7 @@ public final class ChangeTracker
     public static Codec defaultCodec = null;
     public static Clipboard systemClipboard = null;
 
-    // part cache: the names AssetLoader.textMeasurer's callers use (the saved per-player variables: ClientLoop's login entries,
+    // The names AssetLoader.textMeasurer's callers use (the saved per-player variables: ClientLoop's login entries,
     // ComponentType.openSettings and LoadingController.sendLoginPacket on preferences file "2"). table is the slot store
     // (a ParamStore, as DataAccessor(codec) makes it); apply reads the file's state, applyHandle writes it.
     final ParamStore table = (ParamStore) this.store;
@@ -1227,12 +1227,12 @@ public final class ChangeTracker
         this.writeState(stream, guard);
     }
 
-    // part cache: TileGrid2's name (logout) for flushSome: the pending changes go out before the session ends.
+    // TileGrid2's name (logout) for flushSome: the pending changes go out before the session ends.
     public void flush(final byte guard) {
         this.flushSome(guard);
     }
 
-    // part net: PacketType's interface-change handler (messages 1 and 2) and Message2.fillFromDefinition write and read a
+    // PacketType's interface-change handler (messages 1 and 2) and Message2.fillFromDefinition write and read a
     // player variable under these names: the int and string writes above and the int read.
     public void updateValue(final BaseDefinition def, final int value, final int guard) {
         this.writeInt(def, value, guard);

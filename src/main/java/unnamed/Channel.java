@@ -464,7 +464,7 @@ public abstract class Channel {
         }
     }
 
-    // member added by net: the name ClientSync/ScriptOps8 queue an entry for the next batch by (dummy -872860961)
+    // The name ClientSync/ScriptOps8 queue an entry for the next batch by (dummy -872860961)
     void enqueue(AbstractStatusCodes entry, int dummy) {
         enqueue(entry);
     }

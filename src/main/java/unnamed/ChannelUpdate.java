@@ -1,7 +1,7 @@
 package unnamed;
 
-// part scripts: written for ScriptOpcodeHandler, the only caller (CHANNEL_DELTA, CHANNEL_FULL_UPDATE): a change to a
-// ChannelInfo. Its encoding is absent from the first commit; like hv's default case for an opcode the program
+// Called only by ScriptOpcodeHandler (CHANNEL_DELTA, CHANNEL_FULL_UPDATE): a change to a
+// ChannelInfo. The program does not carry its encoding; like hv's default case for an opcode the program
 // does not carry, it does not run.
 public class ChannelUpdate {
 	ChannelUpdate(PacketBuffer buffer) {

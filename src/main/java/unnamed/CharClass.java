@@ -1,6 +1,6 @@
 package unnamed;
 
-// part ui: the character classes ComponentData.sanitizeText uses to build a name's canonical form.
+// The character classes ComponentData.sanitizeText uses to build a name's canonical form.
 /**
  * Characters that are dropped from both ends of a name before it is compared: spaces (plain and
  * non-breaking) and the underscore and hyphen that stand for a space in a name.

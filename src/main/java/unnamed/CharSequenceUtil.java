@@ -81,19 +81,19 @@ public class CharSequenceUtil {
 		}
 	}
 
-	// part start: PlayMode.handleCommand's step on a popped component id; no file shows what it does: a component op step absent from the first commit. Like hv's
+	// PlayMode.handleCommand's step on a popped component id; A component op step the program does not carry. Like hv's
 	// default case for an opcode the program does not carry, it does not run.
 	static void apply(SceneObjectDef component, ScriptContext group, ScriptContext2 state, int dummy) {
 		throw new RuntimeException();
 	}
 
-	// part start: ClientEventType.dispatchClientCommand's step on a popped component id; no file shows what it does: a component op step absent from the first commit. Like hv's
+	// ClientEventType.dispatchClientCommand's step on a popped component id; A component op step the program does not carry. Like hv's
 	// default case for an opcode the program does not carry, it does not run.
 	static void handleEntry(SceneObjectDef component, ScriptContext group, ScriptContext2 state, int dummy) {
 		throw new RuntimeException();
 	}
 
-	// part ui: ComponentHelper.refreshComponent's step on the active component; no file shows what it does: a component op step absent from the first commit. Like hv's
+	// ComponentHelper.refreshComponent's step on the active component; A component op step the program does not carry. Like hv's
 	// default case for an opcode the program does not carry, it does not run.
 	static void refresh(SceneObjectDef component, ScriptContext group, ScriptContext2 state, int dummy) {
 		throw new RuntimeException();

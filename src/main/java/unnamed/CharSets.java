@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The characters a name may hold besides ASCII letters and digits (ColorTables.isValidChar). symbols
  * are the separators CharClass.isTrimmable accepts, which LoaderSlot.normalize turns into '_' inside a
- * name; no file lists further accepted characters, so extendedChars holds none.
+ * name; nothing lists further accepted characters, so extendedChars holds none.
  */
 public class CharSets {
 

@@ -17,7 +17,7 @@ public class CharUtil {
 		return Tile2.isBasicChar(c, (byte) dummy);
 	}
 
-	/** part start: script op 1158's test of a name's first char (GraphicsUtil.validateStringArg): an ASCII letter or digit (Tile2.isBasicChar). */
+	/** Script op 1158's test of a name's first char (GraphicsUtil.validateStringArg): an ASCII letter or digit (Tile2.isBasicChar). */
 	static boolean isValidFirstChar(char c, byte dummy) {
 		return Tile2.isBasicChar(c, dummy);
 	}

@@ -132,7 +132,7 @@ public class ChatInput {
         }
     }
 
-    // part ui: GameLoop's settings op's name for ConfigCache.refreshWindow (same (byte) 1 before client.world.refresh; see
+    // GameLoop's settings op's name for ConfigCache.refreshWindow (same (byte) 1 before client.world.refresh; see
     // InputHandler.reset).
     static void reset(byte dummy) { ConfigCache.refreshWindow(dummy); }
 }

@@ -1,11 +1,10 @@
 package unnamed;
 
-// part ui: members added by start
 /** Holds the param definitions LoadingController creates in CREATE_DEFINITIONS. */
 public class ChatRegistry {
 	public static ObjectPoolFactory poolFactory;
 
-	// part ui: the screen fade's previous alpha, saved by StatusUpdate before a new fade colour is set (stored
+	// The screen fade's previous alpha, saved by StatusUpdate before a new fade colour is set (stored
 	// * 124468687 from client.fadeAlpha; the previous red and green are ChatInput.instanceCount and
 	// EventQueue2.sharedCounter, the previous blue FadeState.previousBlue). Nothing reads them yet.
 	static int previousFadeAlpha;

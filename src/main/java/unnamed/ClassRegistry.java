@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * One of SceneState's option tables (stored in the settings packet, see SceneState.load). No file
- * shows this option's rules; it keeps the plain form most options share: values MIN..MAX are
- * kept, anything else falls back to DEFAULT, and every value is supported.
+ * One of SceneState's option tables (stored in the settings packet, see SceneState.load). This
+ * option's rules are a choice of this program: it keeps the plain form most options share: values
+ * MIN..MAX are kept, anything else falls back to DEFAULT, and every value is supported.
  */
 public class ClassRegistry extends PlainOption {
 
@@ -18,7 +18,7 @@ public class ClassRegistry extends PlainOption {
     public void validate(short dummy) {
         this.validate(0);
     }
-    // part core: ChannelRedSource.resetClientState's first step on the frame's renderer (tileSet, with the tick in the
+    // ChannelRedSource.resetClientState's first step on the frame's renderer (tileSet, with the tick in the
     // dummy's place). Inference: Login.drawAnimations, the one uncalled static (Renderer, int) that draws into the given
     // renderer (the scene objects CanvasHolder queued when the model cache could not place them).
     static void bind(Renderer renderer, int dummy) {

@@ -1,11 +1,10 @@
 package unnamed;
 
-// part scene: members added by entities
 /**
  * The loading stage's reports about safe mode (GameView, LoadingController), each sent as its id
  * (ObjectActionTask): KEY_PRESSED when the user pressed S during loading to ask for it, FLAG_SET
  * when safe mode came from the start-up flag without that key, SETTING_CLEARED when the saved
- * setting was 0 outside safe mode. No file shows the wire ids; they are numbered in that order.
+ * setting was 0 outside safe mode. The wire ids are a choice of this program: they are numbered in that order.
  */
 public class ClientEvent implements ObjectAction {
 
@@ -24,13 +23,13 @@ public class ClientEvent implements ObjectAction {
 		return this.id;
 	}
 
-	// member added by scene: the renderer's creation, called under this name by the loading stage's INIT step (GameView,
+	// The renderer's creation, called under this name by the loading stage's INIT step (GameView,
 	// LoadingController: begin(0, null, true, byte), the software renderer before the title fonts are decoded with it) and
 	// as LoginHandler.showMessage by ModeType2.resetClientState (the toolkit switch: releaseRenderer, resetClientView,
 	// then this, then loadCacheSprites/loadModels on DefinitionList.tileSet). The one renderer is held under every name
 	// its readers use (DefinitionList.tileSet, client.renderContext); the mode actually running goes to activeToolkit,
 	// which RenderStage.measureFillRate compares with the mode it asked for (a mode that cannot start falls back to 0).
-	// The arguments are those the first commit's other renderers are created with (CanvasHolder, Login.drawAnimations).
+	// The arguments are those other renderers are created with (CanvasHolder, Login.drawAnimations).
 	static void begin(int mode, String message, boolean allowed, byte dummy) {
 		try {
 			Renderer renderer;

@@ -203,17 +203,17 @@ final class ClientEventListener implements StateListener {
     }
   }
 
-    // part audio: VoiceBank.dispatchTypedOp's name for refreshSlot (a player var the script set is queued as changed; same shape).
+    // VoiceBank.dispatchTypedOp's name for refreshSlot (a player var the script set is queued as changed; same shape).
     public static void notifyChange(BaseDefinition definition, int unused) { refreshSlot(definition, unused); }
 
-    // part core: the console's memory commands (RegionLoader) clear every cache under this name before collecting (clearAllCaches).
+    // The console's memory commands (RegionLoader) clear every cache under this name before collecting (clearAllCaches).
     static final void clearCaches(int unused) { clearAllCaches(unused); }
 
-    // part core: Category2.handleClick's name for the world map's current area (ClientFlags.stats).
+    // Category2.handleClick's name for the world map's current area (ClientFlags.stats).
     static ItemStats getActive(byte unused) { return ClientFlags.stats; }
-    // part entities: CameraController3.runHighlightTile's name for getActive (same project/findTile call as Category2).
+    // CameraController3.runHighlightTile's name for getActive (same project/findTile call as Category2).
     static ItemStats getActiveMap(byte unused) { return getActive(unused); }
 
-    // part start: ModeType2.resetClientState's queue: cleared, attached to the new canvas and flushed after the view reset.
+    // ModeType2.resetClientState's queue: cleared, attached to the new canvas and flushed after the view reset.
     static CanvasEventQueue eventQueue = new CanvasEventQueue();
 }

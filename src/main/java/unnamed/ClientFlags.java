@@ -110,30 +110,30 @@ public class ClientFlags {
     public static boolean tertiaryFlag;
     public static boolean tertiaryToggle;
 
-    // members added by ui: the map elements hidden by id and by category (WidgetFlagTask.isWidgetInteractable
+    // The map elements hidden by id and by category (WidgetFlagTask.isWidgetInteractable
     // skips an element whose id or category is a key here).
     public static java.util.HashMap hiddenPrimary = new java.util.HashMap();
     public static java.util.HashMap hiddenSecondary = new java.util.HashMap();
-    // member added by net: the console's line height in pixels, from the console font (BitFlag.initClientTables;
-    // encoded as that site stores it). part scripts: the console draw (SlotCache) reads that value as inputHeight
+    // The console's line height in pixels, from the console font (BitFlag.initClientTables;
+    // encoded as that site stores it). The console draw (SlotCache) reads that value as inputHeight
     // (* -1653658597, the decode of BitFlag's pair), so BitFlag now sets inputHeight; this name is unused.
     public static int lineHeight;
-    // member added by scene: the map detail CameraController derives from halfZoom (MathUtil.scaleFor) whenever
-    // the zoom eases toward its target; nothing in the first commit reads it.
+    // The map detail CameraController derives from halfZoom (MathUtil.scaleFor) whenever
+    // the zoom eases toward its target; nothing reads it.
     public static int zoomFactor;
 
-    // part ui: the flag TileGrid2.isFlagSet (eq.b, uncalled) answers, under the short name it reads; no other line names
+    // The flag TileGrid2.isFlagSet (eq.b, uncalled) answers, under the short name it reads; no other line names
     // it, so nothing sets it.
     static boolean h;
 
-    // members added by net: the map elements' highlights (MiscUtils: count and tag aged each tick by CameraController, the
+    // The map elements' highlights (MiscUtils: count and tag aged each tick by CameraController, the
     // count decoded by 520061451 in both places, the cycle highlightCycle = resetDelay, decoded -478747133 in both) under
     // the names the map element draw reads them by (TargetMarkerSync: by element id first, then by category, as the hidden
     // maps hiddenPrimary/hiddenSecondary are read). Which of the two aged maps is which is inferred from that order.
     public static final java.util.Map entityHighlights = pendingEntries;
     public static final java.util.Map typeHighlights = fadingEntries;
 
-    // members added by entities: the world map's current area (SpriteCache.setDisplayMode compares it before and after
+    // The world map's current area (SpriteCache.setDisplayMode compares it before and after
     // setMode, which selects the area of an id).
     public static ItemStats stats;
 
@@ -168,7 +168,7 @@ public class ClientFlags {
         fadingEntries.clear();
     }
 
-    // part net: the map element draw's two steps (TargetMarkerSync.drawMapEntity). Inferences (no file holds them):
+    // The map element draw's two steps (TargetMarkerSync.drawMapEntity). Inferences (nothing holds them):
     // isVisibleAt: with clipping on, an element shows only when its point lies in a region of the current area (stats,
     // ItemStats.n: the area's map rectangle); prepareDraw: the element's draws are clipped to the view rectangle its
     // bounds were just tested against (left, top, right, bottom, as the other setClip callers pass them).

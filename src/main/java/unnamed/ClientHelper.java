@@ -211,7 +211,7 @@ public class ClientHelper {
 		}
 	}
 
-	// part net: Login's logout name for clearGameState (the one static (byte) step of this class, called with the same
+	// Login's logout name for clearGameState (the one static (byte) step of this class, called with the same
 	// (byte) 2 by the live logout, WebcamCommands.logout); Login runs it first when a world switch (state 7) is under way.
 	static final void leaveState(byte b) {
 		clearGameState(b);

@@ -50,7 +50,7 @@ public class ClientHelpers {
 		}
 	}
 
-	// part scripts: VarBinder's scene draw calls this per-frame step as processPending: same class, same int dummy,
+	// VarBinder's scene draw calls this per-frame step as processPending: same class, same int dummy,
 	// and updateInteractables has no other caller.
 	static final void processPending(int dummy) {
 		updateInteractables(dummy);

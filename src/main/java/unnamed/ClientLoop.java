@@ -1138,12 +1138,12 @@ public class ClientLoop
 		}
 	}
 
-	// part start: FrameUpdater.runBranch's name for swap_var (w.rt: the one (SceneObjectDef, ScriptContext2, byte)
+	// FrameUpdater.runBranch's name for swap_var (w.rt: the one (SceneObjectDef, ScriptContext2, byte)
 	// op here; it stores a popped short into the component's object variables).
 	static void storeShortLocal(SceneObjectDef target, ScriptContext2 script, byte guard) {
 		swap_var(target, script, guard);
 	}
-	// part core: ChannelRedSource.resetClientState's name for renderInterface (same (Renderer, int) shape; the frame draws
+	// ChannelRedSource.resetClientState's name for renderInterface (same (Renderer, int) shape; the frame draws
 	// the interface into the cleared renderer before it picks the cursor); renderInterface had no caller.
 	static void drawInterface(Renderer renderer, int guard) {
 		renderInterface(renderer, guard);

@@ -1,6 +1,6 @@
 package unnamed;
 
-// part scripts: written for ScriptOpcodeHandler, the only caller (ATTACH_NODE): the values the packet passes to JumpHelper.attach.
+// Called only by ScriptOpcodeHandler (ATTACH_NODE): the values the packet passes to JumpHelper.attach.
 public class ClientNode {
 	final int extClient;
 	final int plane;

@@ -885,7 +885,7 @@ public class ClientRenderer extends Renderer {
 		return 0;
 	}
 
-	// HitboxData carries no shape yet (part scene), so no point falls on a hitbox; models are
+	// HitboxData carries no shape yet, so no point falls on a hitbox; models are
 	// picked through RenderModel.intersects.
 	@Override
 	boolean hitTest(int x, int y, int dx, int dy, Matrix43 matrix, HitboxData hitbox) {
@@ -1316,7 +1316,7 @@ public class ClientRenderer extends Renderer {
 	/**
 	 * Clears the depth buffer in the clip. Its one caller, the interface frame (ChannelRedSource.resetClientState),
 	 * calls it after the root interface is drawn and before the menu and cursor: the colour drawn so far stays
-	 * (clearing it too left every frame black; part title).
+	 * (clearing it too left every frame black).
 	 */
 	@Override
 	public void clear() {
@@ -1435,7 +1435,7 @@ public class ClientRenderer extends Renderer {
 
 	@Override
 	public ScaledGrid createGrid(int width, int height, int[][] xs, int[][] ys, int columns, int rows, int flags) {
-		return null;
+		return new HeightSampler(width, height, xs);
 	}
 
 	@Override
@@ -1556,7 +1556,7 @@ public class ClientRenderer extends Renderer {
 
 	@Override
 	public ScaledGrid createGrid2(int width, int height, int[][] xs, int[][] ys, int columns, int rows, int flags) {
-		return null;
+		return new HeightSampler(width, height, xs);
 	}
 
 	@Override
@@ -2127,7 +2127,7 @@ public class ClientRenderer extends Renderer {
 
 	@Override
 	public ScaledGrid createGrid3(int width, int height, int[][] xs, int[][] ys, int columns, int rows, int flags) {
-		return null;
+		return new HeightSampler(width, height, xs);
 	}
 
 	@Override

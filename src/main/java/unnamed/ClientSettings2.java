@@ -9,6 +9,6 @@ public class ClientSettings2 {
 
     public static SceneState settings;
 
-	// part core: ListIterator2.pushDefault's name for ScriptOps7.runBenchmark (same (byte) shape and int result).
+	// ListIterator2.pushDefault's name for ScriptOps7.runBenchmark (same (byte) shape and int result).
 	static int runBenchmark(byte dummy) { return ScriptOps7.runBenchmark(dummy); }
 }

@@ -1105,7 +1105,7 @@ public class ClientStateUpdater {
         }
     }
 
-    // part cache: ComponentData.changeClientState's step when state 9 is left for any state but 1: the stream service's logout
+    // ComponentData.changeClientState's step when state 9 is left for any state but 1: the stream service's logout
     // (AssetLoader.logout, which ScriptOpcodeHandler calls with the same (byte) 1; its result is not needed here).
     static void logout(byte dummy) {
         AssetLoader.logout(dummy);

@@ -1,6 +1,5 @@
 package unnamed;
 
-// part scene: members added by start
 /** Holds the parameter table LoadingController reads in LOAD_CONFIGS. */
 public class ClientStore {
 	public static EntryComparator comparator;

@@ -303,7 +303,7 @@ public class ClientUtil2 {
 		}
 	}
 
-	// member added by entities: PoseHandler's op (the tooltip layout: alignment, placement and nine ints popped) calls
+	// PoseHandler's op (the tooltip layout: alignment, placement and nine ints popped) calls
 	// initClientState under this name (same class, same parameter list).
 	public static void applyLayout(Alignment alignment, Placement2 placement, int offsetX, int offsetY, int minWidth, int minHeight, int fontIndex, int counter, int instanceCount, int stampCount, int errorCount, int dummy) {
 		initClientState(alignment, placement, offsetX, offsetY, minWidth, minHeight, fontIndex, counter, instanceCount, stampCount, errorCount, dummy);

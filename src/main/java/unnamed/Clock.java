@@ -108,7 +108,7 @@ public class Clock {
       }
    }
 
-   // part start: the scripted camera's look-at height offset (KeyTable.updateCameraAngles, read * -1739906383); see
+   // The scripted camera's look-at height offset (KeyTable.updateCameraAngles, read * -1739906383); see
    // ChatSender.lookTileX.
    static int lookHeightOffset;
 }

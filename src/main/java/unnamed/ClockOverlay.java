@@ -287,6 +287,6 @@ public class ClockOverlay implements Stage {
 
 	// The minimap image ScaledGrid.drawEntity draws rotated around the camera (renderTable with the component's
 	// clip mask, renderPlain without); PlayerState.resetSelection drops it with the minimap's plane stamp, so it
-	// is built again for the plane. (member added by ui)
+	// is built again for the plane.
 	static Sprite loader;
 }

@@ -19,7 +19,7 @@ public interface Codec {
 	}
 
 	/**
-	 * Member added by scene: the default sound-player counts SceneLayer.initScene copies into the backend
+	 * The default sound-player counts SceneLayer.initScene copies into the backend
 	 * (PoolRegistry.register). Every storage asks for group ONE (RegionLoader, ResourceBuffer), and the
 	 * layer runs at most 50 entries (its only initScene calls pass 50), so ONE gets 50 players.
 	 */

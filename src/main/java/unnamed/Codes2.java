@@ -84,6 +84,6 @@ public class Codes2
 		}
 	}
 
-	// part core: PooledNode.writeVersion's name for getLevelOrDefault (same class, same static (byte) shape, a ShortLevel).
+	// PooledNode.writeVersion's name for getLevelOrDefault (same class, same static (byte) shape, a ShortLevel).
 	public static ShortLevel lookup(byte accTestValue) { return getLevelOrDefault(accTestValue); }
 }

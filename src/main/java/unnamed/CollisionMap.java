@@ -13,18 +13,18 @@ public class CollisionMap {
      */
     public boolean isBridge(int x, int y, short dummy) {
         try {
-            // part net: a map with no flags (the world before its first area, World.tileSettings) has no bridges.
+            // A map with no flags (the world before its first area, World.tileSettings) has no bridges.
             return null != this.flags && (this.flags[1][x][y] & 2) != 0;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "CollisionMap.isBridge(" + ')');
         }
     }
 
-    // part scripts: the packet handler's name for isBridge (the level above is used for a raised tile).
+    // The packet handler's name for isBridge (the level above is used for a raised tile).
     public boolean isRaised(int x, int y, short dummy) { return this.isBridge(x, y, dummy); }
 
     /**
-     * part net: BitBuffer.walkToTarget's test of the player's tile: whether it carries bit 4 on the level being drawn
+     * BitBuffer.walkToTarget's test of the player's tile: whether it carries bit 4 on the level being drawn
      * (SlotTrigger.sceneLimit), the bit the same pass tests on the camera's tile and along the line between them.
      */
     public boolean isBlockedAt(int x, int y, byte dummy) {
@@ -35,13 +35,13 @@ public class CollisionMap {
         }
     }
 
-    // part cache: a plane's walk flags at (x, y) when this map holds one plane (ObjectCache.collisionMaps[plane]:
+    // A plane's walk flags at (x, y) when this map holds one plane (ObjectCache.collisionMaps[plane]:
     // RegionLoader's console command 8).
     public int getFlag(int x, int y, byte dummy) {
         return this.flags[0][x][y];
     }
 
-	// part audio: VoiceBank.dispatchTypedOp's hook before a player var's int write; the string write runs
+	// VoiceBank.dispatchTypedOp's hook before a player var's int write; the string write runs
 	// ClientEventListener.notifyChange (= refreshSlot) at the same point: taken as the same hook.
 	static void flagCollision(BaseDefinition definition, byte dummy) { ClientEventListener.refreshSlot(definition, dummy); }
 
@@ -52,7 +52,7 @@ public class CollisionMap {
 		throw new RuntimeException();
 	}
 
-	// part start: Clock2's tile test for the player's level and the one above (levels below always count): a tile
+	// Clock2's tile test for the player's level and the one above (levels below always count): a tile
 	// counts unless it carries bit 4, the bit isBlockedAt tests on the level being drawn (inference from that twin).
 	public boolean isTileVisible(int level, int z, int x, int y, short dummy) {
 		try {

@@ -1,6 +1,5 @@
 package unnamed;
 
-// part scripts: members added by start
 /**
  * The id of one cache archive: its slot in NodeList.entries and LoadingController.weights. The
  * five archives the INIT stage opens (the two title archives, the loading screens, the sprites
@@ -103,7 +102,7 @@ public class ColorEnum {
 	static final ColorEnum COLOR_38 = new ColorEnum(38);
 	static final ColorEnum COLOR_39 = new ColorEnum(39);
 
-	// part net: the archive the login block's revision list leaves out (TextLayoutEntry.writeAllPanelStates, Login's
+	// The archive the login block's revision list leaves out (TextLayoutEntry.writeAllPanelStates, Login's
 	// sendSettings copies write one int per CacheKey.values entry except this one). A protocol choice, made here once so
 	// the server stand-in can share it: archive 22, the first of the archives no loader of this client opens (22, 32-39).
 	static final ColorEnum EXCLUDED = COLOR_22;

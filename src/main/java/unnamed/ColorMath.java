@@ -147,13 +147,13 @@ public class ColorMath extends Widget {
 	// MenuActions's name for selectTarget (MenuActionHandler's action-25 twin).
 	public static void beginTargeting(SceneObjectDef def, int primary, int secondary, int dummy) { selectTarget(def, primary, secondary, dummy); }
 
-	// part ui: MenuActions' (first action handler) name for selectTarget.
+	// MenuActions' (first action handler) name for selectTarget.
 	public static void apply(SceneObjectDef def, int primary, int secondary, int dummy) { selectTarget(def, primary, secondary, dummy); }
 
-	// part core: ResourceIndex.handleSession's name for apply (same arguments as MenuActions' call: the component, its flag index and level).
+	// ResourceIndex.handleSession's name for apply (same arguments as MenuActions' call: the component, its flag index and level).
 	public static void applyFlag(SceneObjectDef def, int primary, int secondary, int dummy) { apply(def, primary, secondary, dummy); }
 
-	// part cache: ArchiveCache.handleMovement's name for applyEquipmentSequence (same actor, step kind, byte dummy).
+	// ArchiveCache.handleMovement's name for applyEquipmentSequence (same actor, step kind, byte dummy).
 	static void applyColorShift(AbstractActor actor, int kindId, byte dummy) {
 		applyEquipmentSequence(actor, kindId, dummy);
 	}

@@ -44,8 +44,8 @@ public class ColorPalette {
     static void le(SceneObjectDef component, int dummy) { TextLookup.refresh(component, dummy); }
     static void clear(SceneObjectDef component, int dummy) { TextLookup.refresh(component, dummy); }
 
-    // part ui: the menu's header, tooltip separator and "more options" texts (MenuActions), hidden in
-    // the first commit and not written here: like TextLookup's tables, each shows its key, its own field name.
+    // the menu's header, tooltip separator and "more options" texts (MenuActions), hidden and not written
+    // here: like TextLookup's tables, each shows its key, its own field name.
     static TextLookup textLookup = new TextLookup(new String[] {"textLookup"});
     static TextLookup separatorLookup = new TextLookup(new String[] {"separatorLookup"});
     static TextLookup selectionSeparator = new TextLookup(new String[] {"selectionSeparator"});

@@ -4,7 +4,7 @@ class ColorProvider implements FloatSource {
 
 	final SceneLayer layer;
 	static ResourceEntry[] resourceEntries;
-	// The world list by id - WorldDataLoader.baseId, filled by WorldDataLoader (part scripts).
+	// The world list by id - WorldDataLoader.baseId, filled by WorldDataLoader.
 	static ItemDefinition[] sprites;
 
 	ColorProvider(SceneLayer layer) {

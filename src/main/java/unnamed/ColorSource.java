@@ -13,7 +13,7 @@ class ColorSource implements FloatSource {
 
 	static ResourceTable resourceTable;
 
-	// part render: members added by ui. The item-type and the sprite-definition caches that
+	// The item-type and the sprite-definition caches that
 	// GameView builds and ClientEventListener clears.
 	static ItemWidget renderCache;
 	static ByteBufferWidget fontCache;
@@ -76,6 +76,6 @@ class ColorSource implements FloatSource {
 		}
 	}
 
-	// part ui: MenuActions' name for isControlKey (isPriorityBefore/Alt are twins of hasPriority).
+	// MenuActions' name for isControlKey (isPriorityBefore/Alt are twins of hasPriority).
 	static boolean isPriorityOp(int code, int dummy) { return isControlKey(code, dummy); }
 }

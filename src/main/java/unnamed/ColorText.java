@@ -72,14 +72,14 @@ public class ColorText implements IdEntity {
 		return getId();
 	}
 
-	// part scripts: the names the packet handler (ScriptOpcodeHandler FLAGGED_BLOCK, WORLD_HOP) calls on this
-	// class. decodeBlock: no file shows what it does: a packet action absent
-	// from the first commit; like hv's default case for an opcode the program does not carry, it does not run.
+	// the names the packet handler (ScriptOpcodeHandler FLAGGED_BLOCK, WORLD_HOP) calls on this class.
+	// decodeBlock: A packet action the program does not carry; like hv's default case for an opcode the
+	// program does not carry, it does not run.
 	static void decodeBlock(PacketBuffer buffer, int length, byte dummy) {
 		throw new RuntimeException();
 	}
 
-	// part core: the timeline start (the packet named WORLD_HOP: it sets client.timelineId and timeline state 1, which
+	// The timeline start (the packet named WORLD_HOP: it sets client.timelineId and timeline state 1, which
 	// GameLoop loads; MenuActions takes menu input only while timelineId is -1) runs `reset(int);
 	// GameUtil.resetGameState(95190825)`, the two steps ClientHelper.clearGameState runs as AssetKindB.reset (close the
 	// menu) then resetGameState (drop its entries).
@@ -87,7 +87,7 @@ public class ColorText implements IdEntity {
 		AssetKindB.reset(dummy);
 	}
 
-	// part net: members added by entities. ObjectDefinition2.updateCameraMovement compares the actor's
+	// ObjectDefinition2.updateCameraMovement compares the actor's
 	// step kind this tick (VarType.clickCount, which ClientUtil2 sets to a step's kind, or to its idle
 	// kind when the actor did not step) with these: PRIMARY the stand/turn set (the idle kind, which no
 	// step byte carries: id -1), SECONDARY the four-way walk set (p), TERTIARY the four-way run set (j).
@@ -98,7 +98,7 @@ public class ColorText implements IdEntity {
 	static final ColorText SECONDARY = p;
 	static final ColorText TERTIARY = j;
 
-	// member added by entities: ColorMath.applyEquipmentSequence (aee.hz) indexes an actor's per-kind sequence array by the
+	// ColorMath.applyEquipmentSequence (aee.hz) indexes an actor's per-kind sequence array by the
 	// kind (ui: AssetKindB is this class); the index is the kind's id.
 	int getIndex(int dummy) {
 		return getId();

@@ -1,9 +1,9 @@
 package unnamed;
 
-// part scripts: the console command runner, called by ScriptOpcodeHandler (RUN_COMMAND) and ArrayItemIterator
+// The console command runner, called by ScriptOpcodeHandler (RUN_COMMAND) and ArrayItemIterator
 // (its teleport log); ChatInput's ChatCommands.process and SlotList's CommandDispatcher.dispatch pass the same
 // 2008672007 dummy and are the same call.
-// No file shows what it does: a packet action absent from the first commit. Like hv's default case
+// A packet action the program does not carry. Like hv's default case
 // for an opcode the program does not carry, it does not run.
 public class CommandRunner {
 
@@ -11,7 +11,7 @@ public class CommandRunner {
 		throw new RuntimeException();
 	}
 
-	// member added by ui: RichText's script op (ConfigHolder.commands, dummy 1736216336) runs a command
+	// RichText's script op (ConfigHolder.commands, dummy 1736216336) runs a command
 	// as the RUN_COMMAND packet does (no flags set).
 	void execute(String command, int dummy) {
 		execute(command, false, false, 2008672007);

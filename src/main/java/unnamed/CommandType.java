@@ -257,7 +257,7 @@ public class CommandType {
          throw ErrorWrapper.wrap(ex, "ne.p(" + ')');
       }
    }
-   // part core: script op 356 (FieldDecoder2.flushIfDebug: in debug mode, current.flush). No line names which page
+   // Script op 356 (FieldDecoder2.flushIfDebug: in debug mode, current.flush). No line names which page
    // function is current or sets it (TYPE_1, 3, 4, 6 and 11 have no caller), so it stays unset until one does; flush is
    // flushQuietly (the call with no arguments whose result and errors are dropped).
    static CommandType current;

@@ -46,7 +46,7 @@ public class ComponentData {
       }
    }
 
-   // part scripts: the grid script ops' names (ScriptOpcodes: the cell's type; ScriptUtil: the cell pushed beside
+   // The grid script ops' names (ScriptOpcodes: the cell's type; ScriptUtil: the cell pushed beside
    // status, model and width, the one byte-guarded getter left).
    public int getType(byte guard) { return getTypeChecked(guard); }
    public int getCode(byte guard) { return isSolid(guard); }
@@ -270,7 +270,7 @@ public class ComponentData {
       }
    }
 
-	// part scripts: member added by entities. The script op that shows a type-6 model on a component
+	// The script op that shows a type-6 model on a component
 	// (afb.hc) is written in AbstractActor; NodeTable and ObjectDefinition2 call it here.
 	static final void resetActorState(SceneObjectDef def, ScriptContext context, ScriptContext2 state, byte dummy) {
 		AbstractActor.resetActorState(def, context, state, dummy);

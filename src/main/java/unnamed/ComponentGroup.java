@@ -726,11 +726,11 @@ public class ComponentGroup {
 		return -7920415195020393215L * this.key;
 	}
 
-	// part scripts: SlotLoader's name (seconds since it, against Clock.readClock and TimeOffset.offset): the one long
+	// SlotLoader's name (seconds since it, against Clock.readClock and TimeOffset.offset): the one long
 	// the group keeps from its data, key.
 	public long readCounter(byte pad) { return getKey(pad); }
 
-	// part scripts: ScriptOpcodes.setWidgetValue's names (text sources 1 and 2: an entry's name, a member's name) for
+	// ScriptOpcodes.setWidgetValue's names (text sources 1 and 2: an entry's name, a member's name) for
 	// getEntries and getChild (same parameters).
 	public List getScripts(int pad) { return getEntries(pad); }
 	public ScriptDef getEntry(int index, int pad) { return getChild(index, pad); }
@@ -841,14 +841,14 @@ public class ComponentGroup {
 		}
 	}
 	void release(int index, byte pad) { removeChild(index, pad); } // part scripts: ScriptOpcodeHandler's name for removeChild
-	// member added by net: the component listeners (ComponentListener, PacketSender, MessageSender) look a child up
+	// The component listeners (ComponentListener, PacketSender, MessageSender) look a child up
 	// under this name after changing it (same shape as getChild)
 	public ScriptDef findChild(int index, int pad) { return this.getChild(index, pad); }
 	// The two channel deltas that carry no data (MessageRouter types 10 and 12): MenuListener pauses every child
 	// (setAllChildrenPaused), ScriptHandler's markDirty is the other all-children step, resetAllChildren.
 	void markDirty(int pad) { this.resetAllChildren(pad); }
 
-	// part core: ResourceIndex.pushSize's name for getEntries (it pushes the entry count).
+	// ResourceIndex.pushSize's name for getEntries (it pushes the entry count).
 	public List entries(int pad) { return getEntries(pad); }
 
 	// FieldDefinition.syncMenuState's first step: refresh the toolkit after the options changed (it runs at loading,
@@ -860,7 +860,7 @@ public class ComponentGroup {
 		}
 	}
 
-	// members added by entities: ItemRecord's op reads a member's label by index (getRecord = getChild, same shape as
+	// ItemRecord's op reads a member's label by index (getRecord = getChild, same shape as
 	// getEntry/findChild); ImageDecoder's op (da.zo) reads an int attribute of the group by key (the ParamStore the group
 	// decodes its params into), handed back as its key/value holder.
 	public ScriptDef getRecord(int index, int pad) { return this.getChild(index, pad); }
@@ -869,22 +869,22 @@ public class ComponentGroup {
 		return new ValueHolder(key, Integer.valueOf(this.attributes.getIntWithFlag(key, (short) pad)));
 	}
 
-	// part scripts: ScriptOps5.convertTopValue's name for get (an int attribute of the group by key, same shape).
+	// ScriptOps5.convertTopValue's name for get (an int attribute of the group by key, same shape).
 	public ValueHolder lookup(int key, int pad) { return this.get(key, pad); }
 
-	// part entities: CameraController3.runLoadOp's name for getChild (a member whose var entries it reads; ScriptOpcodeHandler's
+	// CameraController3.runLoadOp's name for getChild (a member whose var entries it reads; ScriptOpcodeHandler's
 	// params packet takes the member the same way, getChild then ensureEntriesAt(client.definitionLoader)).
 	public ScriptDef setPhase(int index, int pad) { return this.getChild(index, pad); }
-	// part core: ListRemover.pushUptimeMinutes' read (divided by 60000 for minutes): the time since the group's stored
+	// ListRemover.pushUptimeMinutes' read (divided by 60000 for minutes): the time since the group's stored
 	// time, as its twin SlotLoader.pushElapsedSeconds reads it (clock - readCounter - TimeOffset.offset, in ms).
 	public long uptime(byte pad) {
 		return Clock.readClock(2021432647) - this.readCounter(pad) - -6606547335572370207L * TimeOffset.offset;
 	}
 
-	// part start: ModeType2.pushLoginState's read ("the size of the shared palette"): the member count, as ResourceIndex's
+	// ModeType2.pushLoginState's read ("the size of the shared palette"): the member count, as ResourceIndex's
 	// op pushes the entry count (entries().size()).
 	public int getSize(int pad) { return this.children.size(); }
-	// part start: ScaleMode2.pushPlayerValue's int read of the group: getWeight, the int the group decodes (uncalled,
+	// ScaleMode2.pushPlayerValue's int read of the group: getWeight, the int the group decodes (uncalled,
 	// same (int) shape; getSelectedIndex is the other such getter: inference).
 	public int writeLength(int pad) { return this.getWeight(pad); }
 }

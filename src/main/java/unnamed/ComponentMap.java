@@ -1,6 +1,6 @@
 package unnamed;
 
-// part ui: the two uniform maps of a ComponentTree (a shader program's primary and secondary entries).
+// The two uniform maps of a ComponentTree (a shader program's primary and secondary entries).
 /**
  * A fixed number of entries, each put once under its index and its name; looked up by either. A name or
  * index that was never put gives null. The key source the tree hands in (ComponentTree.defaultFactory) is

@@ -9,8 +9,8 @@ public class ComponentRegistry {
 
 	static NameHolder pendingRequest;
 
-	// part net: a slot the session resets clear (Login.resetWorldStateC/D and resetForLogout, TileGrid2.resetSession; as
+	// A slot the session resets clear (Login.resetWorldStateC/D and resetForLogout, TileGrid2.resetSession; as
 	// ColorSource.stateStore in ClientHelper.clearGameState, after StateCounter.sharedPalette, a ComponentGroup: the
-	// second settings group); nothing in the first commit sets or reads it.
+	// second settings group); nothing sets or reads it.
 	static ComponentGroup stateStore;
 }

@@ -1,8 +1,7 @@
 package unnamed;
 
-// part cache: op 738 (ResourceIndex.dispatchCall: run, popped component id) and op 593 (WorldLoader.runComponentOp:
-// handleComponent, the active component): absent from the first commit; no file shows what they do (an opcode the program
-// does not carry, as hv's default case).
+// op 738 (ResourceIndex.dispatchCall: run, popped component id) and op 593 (WorldLoader.runComponentOp: handleComponent,
+// the active component): a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 public class ComponentScripts {
 	static void run(SceneObjectDef component, ScriptContext group, ScriptContext2 state, int dummy) {
 		throw new RuntimeException();

@@ -805,7 +805,7 @@ public abstract class ComponentTree {
 		}
 	}
 
-	// Added by part gl: the names SkyMaterial and WaterRenderer call, each the forwarder above with
+	// The names SkyMaterial and WaterRenderer call, each the forwarder above with
 	// the same parameters (a missing uniform comes back null, as the materials expect).
 	public ShaderUniform getUniform(String name, int dummy) { return this.findAppInIndex(name, dummy); }
 	public final int getSlot(int dummy) { return this.getCurrentIndex(dummy); }
@@ -823,7 +823,7 @@ public abstract class ComponentTree {
 	public final void bind() { this.update(); }
 	public final void begin() { this.update(); }
 	public final boolean isBound() { return this.isReady(); }
-	// Added by part gl (SkyMaterial): setFloat as applyCurrentFade (same parameters); unbind as tickAll (drops the
+	// setFloat as applyCurrentFade (same parameters); unbind as tickAll (drops the
 	// active program); createDefault/setCurrent pick the first usable program and select it, as findFirstEnabled/
 	// isAttachable do; a Matrix43 (the renderer's view) goes up as its Matrix4.
 	public final void setFloat(ShaderUniform surface, float value, int dummy) { this.applyCurrentFade(surface, value, dummy); }
@@ -833,8 +833,8 @@ public abstract class ComponentTree {
 	// WaterRenderer's loadProgram: the program of that name, as findChildByName finds it.
 	public final DrawCommand loadProgram(String name, int dummy) throws StringException { return this.findChildByName(name, dummy); }
 	public final void setMatrix(ShaderUniform surface, Matrix43 matrix, int dummy) { Matrix4 m = new Matrix4(); m.set(matrix); this.setMatrix(surface, m, dummy); }
-	// member added by net (WaterRenderer): a sampler bound to a texture unit; attachLayer has this job (a LoginHandler is a Texture2)
+	// A sampler bound to a texture unit; attachLayer has this job (a LoginHandler is a Texture2)
 	public final void bindTexture(ShaderUniform surface, int unit, Texture2 texture, int dummy) { this.attachLayer(surface, unit, texture, dummy); }
-	// part start: the region y GameLoop's position request sends (read with -1414246193); nothing in the first commit sets it.
+	// The region y GameLoop's position request sends (read with -1414246193); nothing sets it.
 	static int regionY;
 }

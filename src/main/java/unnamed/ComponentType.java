@@ -172,7 +172,7 @@ public class ComponentType implements IdEntity {
         }
     }
 
-	// part ui: all the types, for KeyPair.findById (ComponentDecoder looks an entry's type up by its id).
+	// All the types, for KeyPair.findById (ComponentDecoder looks an entry's type up by its id).
 	static ComponentType[] values(byte dummy) {
 		return new ComponentType[] { TYPE_1, TYPE_2, TYPE_3, TYPE_4, TYPE_5, TYPE_6, TYPE_7, TYPE_8, TYPE_9, TYPE_10, TYPE_11, TYPE_12, TYPE_13, TYPE_14, TYPE_15 };
 	}

@@ -205,7 +205,7 @@ public class ComponentUpdater {
 		bytes[offset + 2] = (byte) value;
 	}
 
-	// members added by ui: the interface events, under the names ScriptOps3 and ComponentDecoder use
+	// The interface events, under the names ScriptOps3 and ComponentDecoder use
 	/**
 	 * Queues the events of one event type (0 or 1, see ScriptOps3.runWidgetEvents) for every
 	 * component of an interface group, loading the group first; a group that can't be loaded yet

@@ -1,15 +1,14 @@
 package unnamed;
 
-// part scene: members added by start
 /** Holds the sound system LoadingController creates in CREATE_DEFINITIONS, and the canvas height (read as -2142152407 * canvasHeight by LoadingScreen and NetTask). */
 public class Config3 {
-	// The frame clock SceneLayer.createRenderer makes (a NanoClock or a FrameTimer, both Clock2s; part scripts).
+	// The frame clock SceneLayer.createRenderer makes (a NanoClock or a FrameTimer, both Clock2s).
 	public static Clock2 renderer;
 	public static int canvasHeight;
-	// Added by part render: the game's tick length in nanoseconds, read by DrawCommand.nanosPerTick as
+	// The game's tick length in nanoseconds, read by DrawCommand.nanosPerTick as
 	// 7052794948836738025L * tickRate (client.openStart sets it).
 	public static long tickRate;
-	// Added by part scene: the memory in MB (read as memorySize * 1110656915), the platform count
+	// The memory in MB (read as memorySize * 1110656915), the platform count
 	// SceneState reports beside it (processorCount * -986761059), and the seed file CommandType
 	// reads 24 bytes from. Nothing sets them yet.
 	public static int memorySize;

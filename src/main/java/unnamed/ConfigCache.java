@@ -13,7 +13,7 @@ public class ConfigCache {
    static final NodeTable nodeTable = new NodeTable(1024);
    static final NodeList nodeList = new NodeList();
    static int nextId = 0;
-   // The names other files use for the three (members added by core).
+   // The names other files use for the three.
    static final Map entries = groups;
    static final Map poolsByHash = groups;
    static final NodeTable entriesByRevision = nodeTable;
@@ -220,7 +220,7 @@ public class ConfigCache {
       }
    }
 
-   // members added by scene: Camera.resetCaches names the table and the list table and pool
+   // Camera.resetCaches names the table and the list table and pool
    static final NodeTable table = nodeTable;
    static final NodeList pool = nodeList;
 }

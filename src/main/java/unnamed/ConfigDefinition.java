@@ -1033,7 +1033,7 @@ public class ConfigDefinition implements Codec {
 		}
 	}
 
-	// part core: FieldDecoder.nextAvailableEntry's hit test of a map element at the mouse point: inside the element's
+	// FieldDecoder.nextAvailableEntry's hit test of a map element at the mouse point: inside the element's
 	// polygon (rangeBounds, x/y pairs, whose box init computes), by the even-odd rule; an element without one has no area.
 	public boolean matches(int x, int y, int unused) {
 		try {

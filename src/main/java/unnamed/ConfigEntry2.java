@@ -49,7 +49,7 @@ public class ConfigEntry2 implements GroupAction {
 		group.addChild(this.loader, -266767399);
 	}
 
-	// part friends: the ComponentAction names MessageRouter calls (its four write methods are the same step).
+	// The ComponentAction names MessageRouter calls (its four write methods are the same step).
 	public void onHover(ComponentGroup group) {
 		this.writeOne(group);
 	}

@@ -152,7 +152,7 @@ public class ConfigEntry3 {
    /** Pushed by ScaleMode3.pushGameConstants as 553512021 * storedValue; no site writes it. */
    public static int storedValue;
 
-   // part ui: MenuActions' (second action handler) name for buildPacket (opcode 23, same dummy).
+   // MenuActions' (second action handler) name for buildPacket (opcode 23, same dummy).
    static PooledRequest createWalk(int x, int y, int type, int dummy) { return buildPacket(x, y, type, dummy); }
 
    /** The "win" flag (constructor's fourth argument), under FlagState's name; same byte dummy as isEnabled. */

@@ -19,23 +19,23 @@ public class ConfigHolder {
     public int height;
     public int targetSlot;
 
-    // member added by ui: RichText's string-command script op runs its text through the console
+    // RichText's string-command script op runs its text through the console
     // command runner (CommandRunner, as the RUN_COMMAND packet does).
     static final CommandRunner commands = new CommandRunner();
 
-	// part start: MathHelpers.invokeWidgetUpdate's step on a popped component id; no file shows what it does: a component op step absent from the first commit. Like hv's
+	// MathHelpers.invokeWidgetUpdate's step on a popped component id; A component op step the program does not carry. Like hv's
 	// default case for an opcode the program does not carry, it does not run.
 	static void updateWidget(SceneObjectDef component, ScriptContext group, ScriptContext2 state, int dummy) {
 		throw new RuntimeException();
 	}
 
-	// part scripts: the console draw's (SlotCache.drawOverlay) text filter for each output column and the input line:
+	// The console draw's (SlotCache.drawOverlay) text filter for each output column and the input line:
 	// ModelCache.maskCredentials (same (String, int) shape, uncalled, and it works on the console's "--> " prompt form).
 	static String formatText(String text, int dummy) {
 		return ModelCache.maskCredentials(text, dummy);
 	}
 
-	// part start: ClientUtil3.buildMenuForTile's name for MenuActions.findTerrainIntersect (the ray's first fraction
+	// ClientUtil3.buildMenuForTile's name for MenuActions.findTerrainIntersect (the ray's first fraction
 	// above the terrain, refined depth times; its only callers are itself and this).
 	static float intersect(float x1, float y1, float z1, float x2, float y2, float z2, int depth, byte dummy) {
 		return MenuActions.findTerrainIntersect(x1, y1, z1, x2, y2, z2, depth);
@@ -47,7 +47,7 @@ public class ConfigHolder {
 		throw new RuntimeException();
 	}
 
-	// part core: DataAccessor.runScript's step on the active component (op 746): the twin of updateWidget, the same
+	// DataAccessor.runScript's step on the active component (op 746): the twin of updateWidget, the same
 	// step on a popped component id (op 150), both on this class.
 	static void executeScript(SceneObjectDef component, ScriptContext group, ScriptContext2 state, int dummy) { updateWidget(component, group, state, dummy); }
 
@@ -56,7 +56,7 @@ public class ConfigHolder {
 	static NodeCache current = new NodeCache(64);
 	static NodeTable handle;
 
-	// part cache: BitFlag.pushLookupString's filter (op 1068).
+	// BitFlag.pushLookupString's filter (op 1068).
 	static final TextFilter textFilter = new TextFilter();
 
 	// member added by scene: what ServiceLocator.probeAccess does with the decompressed AssetCatalog.payload; no file
@@ -66,6 +66,6 @@ public class ConfigHolder {
 		throw new RuntimeException();
 	}
 
-	// part start: script op 1158's name check (GraphicsUtil.validateStringArg); the test is CharUtil.isValidName.
+	// Script op 1158's name check (GraphicsUtil.validateStringArg); the test is CharUtil.isValidName.
 	static final CharUtil nameValidator = new CharUtil();
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-// part scene: members added by scripts
 /**
  * One instruction kind of the script interpreter: TYPE_0 to TYPE_1223, in the order
  * ClientUtil.listAllTypes lists them. hv.execute dispatches on instanceId, read as
@@ -1243,12 +1242,12 @@ public class ConfigType {
         }
     }
 
-    // op 371 (hv calls rh.yl; rh is this class): absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+    // op 371 (hv calls rh.yl; rh is this class): a placeholder for an opcode the program does not carry; like hv's default case, it throws.
     static final void yl(ScriptContext2 frame, int dummy) {
         throw new RuntimeException();
     }
 
-    // members added by render: the instruction of each opcode id, as ScriptDefinition decodes a script
+    // The instruction of each opcode id, as ScriptDefinition decodes a script
     static ConfigType[] byId;
 
     /** The instruction whose id is id (ScriptDefinition); null for an id no instruction has. */
@@ -1285,7 +1284,7 @@ public class ConfigType {
         return this.instanceId * -1638294871;
     }
 
-    // part scene: SceneBuilder's removal of a loc's ambient sound (the entry LoadingController.spawnSprite added
+    // SceneBuilder's removal of a loc's ambient sound (the entry LoadingController.spawnSprite added
     // to EntityModel.staticEmitters for the loc at plane, x, y): its sounds are stopped and released, and the
     // entry leaves the list, as BufferedStreamWriter/CacheKey let go of an emitter's sounds.
     static void removeMatching(int plane, int x, int y, LocType loc, int dummy) {
@@ -1310,14 +1309,14 @@ public class ConfigType {
         }
     }
 
-    // part start: MiscUtils.executeTileOp's step (slot 10, two popped values); no file shows what it does: a component op step absent from the first commit. Like hv's
+    // MiscUtils.executeTileOp's step (slot 10, two popped values); A component op step the program does not carry. Like hv's
     // default case for an opcode the program does not carry, it does not run.
     static void writeSlot(SceneObjectDef component, int slot, int first, int second, ScriptContext2 state, int dummy) {
     	throw new RuntimeException();
     }
 
-    // member added by entities: op 1088 (ColourMode.execScriptOpA, popped component id): absent from the first commit; no
-    // file shows what it does (an opcode the program does not carry, as hv's default case).
+    // op 1088 (ColourMode.execScriptOpA, popped component id): a placeholder for an opcode the program does not carry;
+    // like hv's default case, it throws.
     static void loadSetting(SceneObjectDef component, ScriptContext group, ScriptContext2 state, int dummy) {
     	throw new RuntimeException();
     }

@@ -3,7 +3,6 @@ package unnamed;
 import java.io.IOException;
 import java.math.BigInteger;
 
-// part scene: written by part cache (the update server's checksum table; no file held it)
 /**
  * Connects the update-server channel and fetches the server's checksum table (archive 255, group
  * 255), which the loading stage INIT waits for. The table's signature must match the digest of its

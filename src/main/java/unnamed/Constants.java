@@ -12,7 +12,7 @@ public class Constants {
 	static ScaledGrid[] planeGrids;
 	static ValueProvider[][][] tiles;
 
-	// part scene: GameUtil.placeEffect/placeEffectB under the names LocEntity calls
+	// GameUtil.placeEffect/placeEffectB under the names LocEntity calls
 	static void registerEffect(BaseRecord effect, int plane, int x, int z, Object owner, byte dummy) {
 		GameUtil.placeEffect(effect, plane, x, z, owner, dummy);
 	}

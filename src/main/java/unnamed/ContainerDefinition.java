@@ -1,7 +1,7 @@
 package unnamed;
 
-// part cache: the container (inventory) type whose slot count WorldDataLoader.countMissing reads (size, read * -2145465745),
-// from the table Definitions.containers. No file of the first commit decodes one or names its archive: its record format
+// The container (inventory) type whose slot count WorldDataLoader.countMissing reads (size, read * -2145465745),
+// from the table Definitions.containers. Nothing decodes one or names its archive: its record format
 // is absent, so decode does not run (as hv's default case for an opcode the program does not carry).
 public class ContainerDefinition implements Codec {
 	int size;

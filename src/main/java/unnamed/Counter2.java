@@ -1,6 +1,6 @@
 package unnamed;
 
-// part scripts: members added by ui. SceneWidget's element factory (Archive.SCENE_WIDGET): it builds the
+// SceneWidget's element factory (Archive.SCENE_WIDGET): it builds the
 // DefinitionDecoder2 entries AbstractActor reads from ConfigIndex.cache, each given this store (the sprite
 // archive, ItemLoader.itemArchive, and the sprite cache of ScriptOpcodes) as its owner, as FriendListHandler
 // builds ConfigDefinition entries over a ResourceHolder.
@@ -44,7 +44,7 @@ public class Counter2 extends ScriptOpcodes implements ElementFactory {
 		return DefinitionDecoder2.class;
 	}
 
-	// members added by scene: script op 659 (Placement2.pushResult) pushes the next value of this counter;
+	// Script op 659 (Placement2.pushResult) pushes the next value of this counter;
 	// it starts at 0 and steps by one per call (no other site reads or resets it).
 	static int counter;
 
@@ -56,7 +56,7 @@ public class Counter2 extends ScriptOpcodes implements ElementFactory {
 		}
 	}
 
-	// part start: the amount in one slot of an item container, the twin of ArrayPool.compare (the item id in that
+	// The amount in one slot of an item container, the twin of ArrayPool.compare (the item id in that
 	// slot, same (container id, slot, flag) lookup): 0 when the container or the slot is absent, as an empty slot
 	// holds none. ModeKind.countMatchingItems sums it (getAmount); LoadingScreen's op pushes it (compute).
 	static int getAmount(int containerId, int slot, boolean flag, int dummy) {
@@ -75,7 +75,7 @@ public class Counter2 extends ScriptOpcodes implements ElementFactory {
 		return getAmount(containerId, slot, flag, dummy);
 	}
 
-	// part core: ByteSourceAdapter.pushCompareResult's name: the amount op on the other container table (flag true), as LoadingScreen's
+	// ByteSourceAdapter.pushCompareResult's name: the amount op on the other container table (flag true), as LoadingScreen's
 	// op (compute, flag false) is for the first; ObjectHolder/WidgetFlagTask are the item-id twins (ArrayPool.compare).
 	static int compare(int containerId, int slot, boolean flag, int dummy) {
 		return getAmount(containerId, slot, flag, dummy);

@@ -165,7 +165,7 @@ public class D3DContext extends RenderContext {
 	}
 
 
-	// part gl: the names PixelCursorImpl uses for register/unregister (added by render).
+	// The names PixelCursorImpl uses for register/unregister.
 	void registerResource(Object resource) {
 		register(resource);
 	}
@@ -174,7 +174,7 @@ public class D3DContext extends RenderContext {
 		unregister(resource);
 	}
 
-	// part core: TargetSelector's bindings (RenderDevice is this context): the bound program's vertex shader (primary)
+	// TargetSelector's bindings (RenderDevice is this context): the bound program's vertex shader (primary)
 	// and pixel shader (secondary) handles, and the program they came from.
 	ShaderProgram activeProgram;
 

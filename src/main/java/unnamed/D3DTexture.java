@@ -87,7 +87,7 @@ public class D3DTexture extends GraphicsResource implements Tile, Texture2 {
 		return 1.0F;
 	}
 
-	// part cache: Tile.setFlags. Direct3D takes the address mode (wrap or clamp) as sampler state when the texture is drawn, so
+	// Tile.setFlags. Direct3D takes the address mode (wrap or clamp) as sampler state when the texture is drawn, so
 	// the texture keeps the two flags for that.
 	boolean repeatU;
 	boolean repeatV;
@@ -98,7 +98,7 @@ public class D3DTexture extends GraphicsResource implements Tile, Texture2 {
 		this.repeatV = repeatV;
 	}
 
-	// Added by part gl (SurfaceTextureBuffer, the render-target texture that extends this class): a texture made with
+	// A texture made with
 	// a usage and pool of the caller's choice, and the texture jobs that class hands on to its base.
 	/** The device under the name SurfaceTextureBuffer reads it by; the native texture as it was made. */
 	final D3DContext renderer = this.device;

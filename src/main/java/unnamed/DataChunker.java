@@ -1,6 +1,5 @@
 package unnamed;
 
-// part ui: members added by render (TerrainTextures cuts its shared texel buffer into one slice per tile)
 public class DataChunker {
 
 	/** A copy of length bytes of data from offset. */
@@ -15,7 +14,7 @@ public class DataChunker {
 	}
 
 	/**
-	 * Added by render: the same copy from data held either as a byte[] or as a native buffer (TerrainTextures'
+	 * The same copy from data held either as a byte[] or as a native buffer (TerrainTextures'
 	 * layer and detail data, ValueHelper.toBufferOrCopy), read as bytes the way ScriptOpcodeHandlers.toByteArray reads it.
 	 */
 	static byte[] copyRange(Object data, int offset, int length, byte dummy) {

@@ -1,6 +1,5 @@
 package unnamed;
 
-// part ui
 /**
  * The root interface's layout (the static members), and the base of the definition loaders that read
  * their model files from a FileStore: ClipboardReader extends it and FlagWidget drives it through the
@@ -10,8 +9,8 @@ package unnamed;
  */
 public abstract class DataStore extends ResourceCache3 implements ElementFactory {
 
-	// part scripts: horizontal drawing offset of the root interface, read by ScriptOps6 (* 1642816321) beside
-	// SocketConnectorImpl.offsetY; no file assigns either, so both stay 0.
+	// Horizontal drawing offset of the root interface, read by ScriptOps6 (* 1642816321) beside
+	// SocketConnectorImpl.offsetY; nothing assigns either, so both stay 0.
 	static int offsetX;
 
 	/** The store of the definitions' model files. */

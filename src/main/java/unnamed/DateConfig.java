@@ -1,6 +1,6 @@
 package unnamed;
 
-// part scripts: members added by scripts. ScriptOpcodes' tile-text packet under this name: BasePlayer.spawn (see there)
+// ScriptOpcodes' tile-text packet under this name: BasePlayer.spawn (see there)
 // with tile coordinates; the text stands at the tile's centre (x << 9 | 256), the byte the packet sends (its "color"
 // local) above the ground there, for the unsigned short (its "value") cycles, in the 24-bit colour (its "duration").
 public class DateConfig {

@@ -1,4 +1,3 @@
-// part start: members added by render (EntityRenderer.decodeCharacter)
 package unnamed;
 
 /**
@@ -12,10 +11,10 @@ public class DateUtil {
 		'\0', '\u2018', '\u2019', '\u201c', '\u201d', '\u2022', '\u2013', '\u2014',
 		'\u02dc', '\u2122', '\u0161', '\u203a', '\u0153', '\0', '\u017e', '\u0178'};
 
-	// part ui: ClockOverlay.formatTime's name for NamedEntryList.setDate (sets the shared calendar it then reads).
+	// ClockOverlay.formatTime's name for NamedEntryList.setDate (sets the shared calendar it then reads).
 	static void setDate(long millis) { NamedEntryList.setDate(millis); }
 
-	// part start: the step every option change ends with (the presets, CacheKey's music toggle), the loader
+	// The step every option change ends with (the presets, CacheKey's music toggle), the loader
 	// runs once the definitions exist (LoadingController/GameView) and the toolkit reset runs (ModeType2):
 	// one call under three names, dummy 1119281887. It is FieldDefinition.syncMenuState (wr.gv, called from
 	// nowhere else, int dummy): refresh the toolkit, reload the scene when the loaded size differs.

@@ -3,7 +3,7 @@ package unnamed;
 import java.io.IOException;
 import java.io.InputStream;
 
-// The decoder a DecodeTables (the LZMA length decoder) belongs to. Part cache: the LZMA stream decoder of the cache container
+// The decoder a DecodeTables (the LZMA length decoder) belongs to. The LZMA stream decoder of the cache container
 // (CompressionType 3: FileLoader.readStream, through ScriptActionHandler.readBytes), built from the project's own pieces:
 // RangeDecoder2 (the range coder), RangeDecoder (bit trees) and two DecodeTables (match and rep lengths). The stream is the
 // properties byte (lc + 9 * lp + 45 * pb), the dictionary size (4 bytes, little-endian), then the coded data; the container

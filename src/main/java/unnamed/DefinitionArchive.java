@@ -1,4 +1,3 @@
-// part start: members added by gl (ComponentTree builds a shader program set from these)
 package unnamed;
 
 /**

@@ -390,10 +390,10 @@ public class DefinitionList implements Iterable {
 		return getEntry(index, dummy);
 	}
 
-	// part start: LoadingController/GameView's name for getCount (the entry count ResourceIndex is sized by).
+	// LoadingController/GameView's name for getCount (the entry count ResourceIndex is sized by).
 	public int getSize(int dummy) { return this.getCount(dummy); }
 
-	// part ui: ScriptDef's names for getCount and getEntry (the counter types a clan member's counters are made from).
+	// ScriptDef's names for getCount and getEntry (the counter types a clan member's counters are made from).
 	public int size(int dummy) {
 		return this.getCount(dummy);
 	}
@@ -402,7 +402,7 @@ public class DefinitionList implements Iterable {
 		return this.getEntry(index, dummy);
 	}
 
-	// member added by scene: the "dob" cookie (SteeringBehaviors.resetClientState's script op and NetworkScripts after an
+	// The "dob" cookie (SteeringBehaviors.resetClientState's script op and NetworkScripts after an
 	// account is created for someone under 13: both set their flag, then call setDobCookie). Written as
 	// setSettingsCookie writes its cookie (same prefix and domain parameters, path, version and expiry, same mode
 	// test), with the value 1 for the under-13 mark; any failure is ignored, as there.

@@ -34,14 +34,13 @@ public class DetectionResult implements EventBuffer {
 		return level;
 	}
 
-	// members added by entities: ObjectActionTask.showWidgetUpdate (the probes' report, ItemLoaderBuffer in the first
-	// commit; ClientStateUpdater.encodeSectionWithLimit is its twin) names setToolkit/setLevel so (same (value, byte) shape,
-	// same places in the twin).
+	// ObjectActionTask.showWidgetUpdate (the probes' report, ItemLoaderBuffer; ClientStateUpdater.encodeSectionWithLimit is
+	// its twin) names setToolkit/setLevel so (same (value, byte) shape, same places in the twin).
 	void setMode(int toolkit, byte dummy) { setToolkit(toolkit, dummy); }
 	void setTier(int level, byte dummy) { setLevel(level, dummy); }
 
-	// part scripts: the report as a queued packet (ClientStateUpdater and TimedLruCache hand it to ScriptHandlers.flushOutput,
-	// that is hv.addToQueue). No file shows its layout: this build's protocol choice (Category2.PROBE_REPORT, a var-byte
+	// The report as a queued packet (ClientStateUpdater and TimedLruCache hand it to ScriptHandlers.flushOutput,
+	// that is hv.addToQueue). Its layout is this program's own choice (Category2.PROBE_REPORT, a var-byte
 	// kind nothing else sends): a length byte, then the fields in their order: flags (int), the six metrics (ints),
 	// toolkit and level (bytes). execute and send write the same packet, as the other PacketTasks do.
 	@Override

@@ -1,6 +1,6 @@
 package unnamed;
 
-// part scripts: written for ScriptOpcodeHandler, the only caller (CLOSE_DIALOGS).
+// Called only by ScriptOpcodeHandler (CLOSE_DIALOGS).
 public class Dialogs {
 
 	/**

@@ -141,7 +141,7 @@ public class Dimension2 {
         }
     }
 
-    // part scripts: VarBinder.runIndexedOp's name for clearDistances (same class, same (component, index, context, int)
+    // VarBinder.runIndexedOp's name for clearDistances (same class, same (component, index, context, int)
     // shape; runIndexedOp hands it the popped index 1..10 as 0..9, BufferedStreamWriter passes 10).
     static final void applyOp(SceneObjectDef obj, int index, ScriptContext2 context, int dummy) {
         clearDistances(obj, index, context, dummy);

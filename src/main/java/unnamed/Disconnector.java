@@ -1,6 +1,5 @@
 package unnamed;
 
-// part net: members added by scripts (ScriptOpcodeHandler SESSION_END).
 public class Disconnector {
 
 	/**

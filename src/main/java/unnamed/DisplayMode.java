@@ -13,7 +13,7 @@ public class DisplayMode implements IdEntity {
 	static final DisplayMode FIXED = new DisplayMode(1, true);
 
 	protected static SharedResource resource;
-	// Added by part render: the renderer configuration built at start-up (GameView, LoadingController)
+	// The renderer configuration built at start-up (GameView, LoadingController)
 	// and handed to every renderer created (CanvasHolder, Login).
 	static RenderConfig displayHandler;
 
@@ -180,7 +180,7 @@ public class DisplayMode implements IdEntity {
 		script.intStack[(script.intSp += 1239022665) * 717927929 - 1] = NodeTable.Constants.getValue(1197673856);
 	}
 
-	// members added by entities: the three modes as a table KeyPair.findById scans by code
+	// The three modes as a table KeyPair.findById scans by code
 	// (EntityDefinition reads a mode byte that way); every id accessor gives the code.
 	public static DisplayMode[] getTypes(int dummy) {
 		return new DisplayMode[] { AUTO, FIXED, WINDOWED };

@@ -1,6 +1,6 @@
 package unnamed;
 
-// part net: the last step of PacketSender.layoutWindow, after the canvas is resized and the root interface laid out
+// The last step of PacketSender.layoutWindow, after the canvas is resized and the root interface laid out
 // again. Its twin, SceneUpdateTask (the display-mode change: the same resize, ItemSlotWidget.reportClientState and root
 // layout in the same order), ends with these two steps: the new view mode and size go to the server when a game
 // connection is up in a game state (Projectile.sendSettingsPacket), and every area is redrawn.

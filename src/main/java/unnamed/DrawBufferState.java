@@ -1,6 +1,5 @@
 package unnamed;
 
-// part entities: members added by scene (the draw slots of BaseEntity.drawBuffers)
 /**
  * What drawing one model of a scene entity leaves for mouse picking. RenderModel.draw fills the
  * slot it is given; active is cleared for a model that was not drawn, and an entity none of

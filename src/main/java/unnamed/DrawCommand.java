@@ -9,7 +9,7 @@ public abstract class DrawCommand implements PackedContainer {
     protected String prefix;
     protected String label;
 
-    // Added by part render: the GL shader program gives its handles back at once as unload
+    // The GL shader program gives its handles back at once as unload
     // (PackedContainer's destroy/releaseNow); the D3D one writes destroy itself.
     public void destroy() {
         this.unload();
@@ -278,7 +278,7 @@ public abstract class DrawCommand implements PackedContainer {
         }
     }
 
-    // Added by part gl (issue 11): the names ComponentTree's forwarders call, one-line delegates to
+    // The names ComponentTree's forwarders call, one-line delegates to
     // the setter of identical signature. Within each shape the implementations send the same upload
     // (e.g. glUniform2f for every (ShaderUniform, float, float) setter), except where noted.
     final void setScalar(ShaderUniform var1, float var2) { this.drawLineWidth(var1, var2); }
@@ -313,6 +313,6 @@ public abstract class DrawCommand implements PackedContainer {
 
     final void setAlignAt(int var1, Matrix4 var2) { this.setFont(var1, var2); }
 
-    // part core: TargetSelector's name for the load-or-loaded check (isEnabled; the subclasses load under all three names).
+    // TargetSelector's name for the load-or-loaded check (isEnabled; the subclasses load under all three names).
     public boolean isValid() { return this.isEnabled(); }
 }

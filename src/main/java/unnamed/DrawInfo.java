@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The extra drawing state a model fade may carry (RenderModel.setTransparency); MobActor passes
- * none, and no file shows a member of it.
+ * none, and nothing shows a member of it.
  */
 public class DrawInfo {
 }

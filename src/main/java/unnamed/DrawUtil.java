@@ -1,7 +1,7 @@
 package unnamed;
 
-// part net: NetTask's step before a full repaint of the loading thread's screen (and before the fade). Inference (no
-// file holds it): the canvas is cleared to black as the shell's full redraw clears it (client.mainRedraw), where no
+// NetTask's step before a full repaint of the loading thread's screen (and before the fade). Inference (nothing
+// holds it): the canvas is cleared to black as the shell's full redraw clears it (client.mainRedraw), where no
 // renderer draws on it; with a renderer, NetTask resets the renderer's state right after (resetState(1, 0)).
 public class DrawUtil {
 

@@ -3,9 +3,9 @@ package unnamed;
 /**
  * A spot animation: the model drawn on an actor's effect slot and the sequence it plays there.
  * Read from the cache as opcodes until 0: 1 the model id (unsigned short), 2 the sequence id
- * (unsigned short, 65535 for none), 3 replayable, 4 resetsOnMove. No file shows this layout; it is
- * the plainest one that the fields the callers read fit. Loaded through ProgressCounter into
- * CacheKey.sharedTable.
+ * (unsigned short, 65535 for none), 3 replayable, 4 resetsOnMove. This layout is a choice of this
+ * program: the plainest one that the fields the callers read fit. Loaded through ProgressCounter
+ * into CacheKey.sharedTable.
  */
 public class EffectDefinition implements Codec {
 	final int id;

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * What a component's four effect ids (SceneObjectDef.locType, locPlane, locTileXB, locTileY) make,
- * cached by SceneObjectDef.getRenderable under the four ids. No file draws one or shows how the
+ * cached by SceneObjectDef.getRenderable under the four ids. Nothing draws one or shows how the
  * ids are resolved; it keeps the ids and the two stores they are looked up in
  * (Effector.createRenderable).
  */

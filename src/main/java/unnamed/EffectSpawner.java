@@ -287,7 +287,7 @@ public class EffectSpawner extends Widget {
             throw ErrorWrapper.wrap(e, "afa.g(" + ')');
         }
     }
-    // part start: GameLoop.processGameTick ends the timeline when the input handler consumes an input:
+    // GameLoop.processGameTick ends the timeline when the input handler consumes an input:
     // logout(false, ...) (= WorldLoader.disconnectSession), the only (boolean, int) step of this class.
     static void setActive(boolean returnToTitle, int dummy) { logout(returnToTitle, dummy); }
 }

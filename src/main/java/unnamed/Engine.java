@@ -8,8 +8,8 @@ package unnamed;
 public class Engine {
 	static final Engine instance = new Engine();
 
-	// part scene: SegmentData.pushPlayerFlag hands the page script (CommandType.TYPE_10) whether settings.displayMode is 1:
-	// a plain int (no encode pair) that no file of the first commit sets or reads elsewhere, so it stays 0 until
+	// SegmentData.pushPlayerFlag hands the page script (CommandType.TYPE_10) whether settings.displayMode is 1:
+	// a plain int (no encode pair) that nothing sets or reads elsewhere, so it stays 0 until
 	// something sets it (inference: nothing shows which mode it mirrors).
 	static final Settings settings = new Settings();
 

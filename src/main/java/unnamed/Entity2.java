@@ -1,6 +1,6 @@
 package unnamed;
 
-// part ui: the key sort EntryFactory.sortArrays calls over the whole of its arrays.
+// The key sort EntryFactory.sortArrays calls over the whole of its arrays.
 /**
  * Sorts keys[lo..hi] (both ends inclusive) into ascending order and moves the entries of the two
  * companion arrays with their keys, so index i of all three still belongs together. lo > hi (an empty

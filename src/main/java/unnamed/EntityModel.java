@@ -44,7 +44,7 @@ public class EntityModel extends LinkedNode {
 	Coordinates primaryPos = new Coordinates();
 	Coordinates secondaryPos = new Coordinates();
 
-	// members added by entities: ObjectDefinition6.flushPending (wk.n) walks the loc and NPC emitters under these names
+	// ObjectDefinition6.flushPending (wk.n) walks the loc and NPC emitters under these names
 	// and re-reads each transformed emitter (LoadingController.spawnSprite's updateTransform).
 	static NodeList2 primaryList = staticEmitters;
 	static NodeList2 secondaryList = mobEmitters;
@@ -89,7 +89,7 @@ public class EntityModel extends LinkedNode {
 		}
 	}
 
-	// members added by core: NodeTable.removeFromTable (an NPC leaving the scene, from Npc and SyncTask) finds the NPC's
+	// NodeTable.removeFromTable (an NPC leaving the scene, from Npc and SyncTask) finds the NPC's
 	// emitter in the NPC emitters under this name, stops and releases its sound as CacheKey does, and drops the emitter
 	// from the list (clearEntry).
 	static NodeList2 entities = mobEmitters;

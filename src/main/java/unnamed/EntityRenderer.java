@@ -563,7 +563,7 @@ public class EntityRenderer {
 		}
 	}
 
-	// AnimableEntity's names for buildModel and getDefinition (members added by entities).
+	// AnimableEntity's names for buildModel and getDefinition.
 	final RenderModel fetchModel(Renderer renderer, int flags, boolean requireEffect, boolean applyEffect, int dummy) { return buildModel(renderer, flags, requireEffect, applyEffect, dummy); }
 	LocType getLocType(int dummy) { return getDefinition(dummy); }
 	// AnimableEntity's names for the members ObjectView calls in the same StateTracker methods (same trace letters).

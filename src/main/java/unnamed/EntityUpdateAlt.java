@@ -69,7 +69,7 @@ public class EntityUpdateAlt {
 		}
 	}
 
-	// part scripts: ScriptRunner2.printError's text helper: every occurrence of from in text becomes to, scanning
+	// ScriptRunner2.printError's text helper: every occurrence of from in text becomes to, scanning
 	// left to right past each replacement (plain text, not a pattern).
 	static String replaceAll(String text, String from, String to, int dummy) {
 		try {
@@ -92,7 +92,7 @@ public class EntityUpdateAlt {
 		throw new RuntimeException();
 	}
 
-	// part start: Mode4.setActiveScene's test before a component becomes the dragged one: whether it carries the drag
+	// Mode4.setActiveScene's test before a component becomes the dragged one: whether it carries the drag
 	// hooks the drag loop fires (SceneObjectDef.dragHandler).
 	static boolean hasPendingWork(SceneObjectDef def, int dummy) {
 		return def.dragHandler != null;

@@ -15,7 +15,7 @@ public class EntryComparator {
   static final int KIND_TWO = 2;
   public int offset;
   public static CacheHolder cacheHolder;
-  // part cache: the update server's address, handed to ConnectionHandler by the loading stage.
+  // The update server's address, handed to ConnectionHandler by the loading stage.
   public static ServerAddress connectionInfo;
 
   // Reads opcode-prefixed properties until the terminating opcode 0.
@@ -329,7 +329,7 @@ public class EntryComparator {
     }
   }
 
-  /** Added by render: ImageDecoder.compareEntries' name for compareByField (identical signature). */
+  /** ImageDecoder.compareEntries' name for compareByField (identical signature). */
   static int compare(ItemDefinition first, ItemDefinition second, int field, boolean flag, byte unused) {
     return compareByField(first, second, field, flag, unused);
   }

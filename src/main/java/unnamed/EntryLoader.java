@@ -11,7 +11,7 @@ public class EntryLoader {
 	}
 
 	/**
-	 * Added by entities: the interface group loader under AbstractActor's name (id, no key, no group yet,
+	 * The interface group loader under AbstractActor's name (id, no key, no group yet,
 	 * strong reference), DisplayMode.loadGroup: null until the group's files are there.
 	 */
 	public static ScriptContext load(int groupId, int[] xteaKey, ScriptContext group, boolean strongReference, int dummy) {

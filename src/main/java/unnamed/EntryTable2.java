@@ -105,7 +105,7 @@ public class EntryTable2 {
         }
     }
 
-    // member added by net: the map element draw (TargetMarkerSync.drawMapEntity) draws an element's label under this
+    // The map element draw (TargetMarkerSync.drawMapEntity) draws an element's label under this
     // name, with the same arguments (x, y, text height, text width) and the same ScriptActionHandler.dataCache guard.
     static void drawText(Renderer renderer, StreamState state, ConfigDefinition cfg, int x, int y, int height, int width, int ignored) {
         drawTileOverlay(renderer, state, cfg, x, y, height, width, ignored);

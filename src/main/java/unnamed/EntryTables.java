@@ -1,6 +1,5 @@
 package unnamed;
 
-// part render: members added by render
 /**
  * The world list's locations by id (op 876, WidgetRenderer.executeGetName, pushes a location's name). The locations
  * are the NamedEntry list the world list loader fills (WorldDataLoader: BaseEntry.handlers, NamedEntry = SceneHelper,

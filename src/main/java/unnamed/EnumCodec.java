@@ -1,6 +1,6 @@
 package unnamed;
 
-// part net: created by start with the member ErrorReport calls. ErrorReport.spawnProjectile turns a popped type id
+// Created by start with the member ErrorReport calls. ErrorReport.spawnProjectile turns a popped type id
 // into its Mode: the constant whose code (stored times 740906693, read back times its inverse 234207245) is the id;
 // null for an id no Mode has.
 public class EnumCodec {

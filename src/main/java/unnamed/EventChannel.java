@@ -693,7 +693,7 @@ public class EventChannel extends Channel {
         }
     }
 
-    // members added by net: ClientSync.drainQueueWithLocation and ScriptOps8 hand a click over under these
+    // ClientSync.drainQueueWithLocation and ScriptOps8 hand a click over under these
     // names. Kind -1 goes to the batched queue (Channel.enqueue, the dummy -872860961 both pass), any
     // other accepted kind to the ten-entry single-event list (enqueueChecked).
     void enqueueEvent(ClickEvent event, int dummy) {
@@ -712,7 +712,7 @@ public class EventChannel extends Channel {
         enqueueChecked(event, dummy);
     }
 
-    // member added by net: ClientSync.sendClientUpdates flushes this channel under this name, right after the
+    // ClientSync.sendClientUpdates flushes this channel under this name, right after the
     // other channel's flush (its requestHandler.flush).
     void flushEvents(byte unused) {
         this.flush(unused);
