@@ -73,7 +73,7 @@ public class IDirect3DDevice {
 		return IUnknown.D3D_OK;
 	}
 
-	// members added by core (TargetSelector through D3DContext): bind a shader; 0 binds none.
+	// Bind a shader; 0 binds none.
 	public static int SetVertexShader(long device, long shader) {
 		return shader != 0L && IUnknown.get(shader) == null ? IUnknown.D3DERR_INVALIDCALL : IUnknown.D3D_OK;
 	}

@@ -104,7 +104,7 @@ public class DataGen {
 	 * file decoder) and one loc, of type 0 and shape 10, two tiles east and two north of that tile (region
 	 * 50, 50's tile 2, 7), so that the scene has something to draw. Loc type 0 is file 0 of group 18 of
 	 * archive 18 (LabelWidget's Archive.LABEL_WIDGET, one group: the type id is the file id; DataGen writes
-	 * file 0 only), in LocType's layout: opcode 1, one model (shape 10, model 1), end. Model 1 is group 1 of
+	 * file 0 only), in LocType's layout: opcode 1, one model (shape 10, model 1), opcode 10, its one option, end. Model 1 is group 1 of
 	 * archive 8 (ModelStore.archive, RenderHelper.initStores' second archive), in MeshData.load's layout: an
 	 * upright 512 by 512 square, two triangles each side, each face textured with texture 0 (textures()) by its own
 	 * mapping (face f uses mapping f, as SceneState2.buildModelInstance pairs them) over corners 0, 1 and 3: u along the
@@ -118,7 +118,7 @@ public class DataGen {
 		}
 		int position = 0x8000 | (2 << 6 | 7) + 1;
 		groups.get(7).put(50 << 8 | 50, new byte[] { 0, 1, (byte) (position >> 8), (byte) position, 10 << 2, 0, 0, 0 });
-		groups.get(18).put(18, new byte[] { 1, 1, 10, 0, 1, 0 });
+		groups.get(18).put(18, new byte[] { 1, 1, 10, 0, 1, 10, 'U', 's', 'e', 0, 0 });
 		groups.get(8).put(0, square(false));
 		groups.get(8).put(1, square(true));
 	}
@@ -371,7 +371,7 @@ public class DataGen {
 	}
 
 	/**
-	 * The world list request (part net, pinging worlds): script 3 runs op 987 (StateKind.opRequestReconnect: in the lobby
+	 * The world list request (pinging worlds): script 3 runs op 987 (StateKind.opRequestReconnect: in the lobby
 	 * or the game with no login running it sends the checksum of the world list it holds, Category2.RECONNECT) and
 	 * runs the renderer benchmark (op 167, ListIterator2.pushDefault: it pushes the milliseconds a fresh software renderer
 	 * takes for its triangles) and returns; the game server stand-in asks for it after script 1 and answers with the world
@@ -515,7 +515,7 @@ public class DataGen {
 	}
 
 	/**
-	 * The title screen (part title): the login interface the defaults name (file 15/2, opcode 5: a 3-byte
+	 * The title screen: the login interface the defaults name (file 15/2, opcode 5: a 3-byte
 	 * interface id, FieldDefinition.offsetA; the client opens it as the root when it enters the title state).
 	 * Interface 1 (archive 5, group 1, in interfaces()' layout) holds one component: a filled rectangle the
 	 * size of the screen (width and height mode 1, base 0), dark grey, opaque; no parent, options or scripts.
@@ -545,7 +545,7 @@ public class DataGen {
 	}
 
 	/**
-	 * The game view (part view): the root interface (archive 5, group 0) gets a second component, the viewport the
+	 * The game view: the root interface (archive 5, group 0) gets a second component, the viewport the
 	 * client draws the scene in (InterfaceRenderer, for the component whose content type is SceneObjectDef.focusedId's,
 	 * 1): interfaces()' bar with type 0 (a container: two u16 scroll sizes, 0, instead of the rectangle's colour,
 	 * fill and transparency), content type 1, at y 20, the parent's width and height less 20 (modes 1, 1). The group
@@ -575,7 +575,7 @@ public class DataGen {
 	}
 
 	/**
-	 * The game view's overlays and a button (part ui, session 4): the root interface (archive 5, group 0) gets three
+	 * The game view's overlays and a button : the root interface (archive 5, group 0) gets three
 	 * more components after the files already there, each interfaces()' bar with its own header and type block:
 	 * the minimap (type 5, content type 2, InterfaceRenderer.MINIMAP: ScaledGrid.drawEntity draws the map image under
 	 * the component's sprite as its mask, which must be the component's size: 100 by 100 at (655, 25); sprite
@@ -691,7 +691,7 @@ public class DataGen {
 	}
 
 	/**
-	 * The input bindings (part input): the defaults file 15/3 that ViewRegistry reads, an opcode stream ended by 0;
+	 * The input bindings: the defaults file 15/3 that ViewRegistry reads, an opcode stream ended by 0;
 	 * each binding a mode byte 1 (a mouse button code and action, WidgetDecoder's LEFT form): 1 select a menu row and
 	 * 2 run the default entry on a left press (0, 1), 4 open the menu on a right press (2, 1). No colours (opcode 5).
 	 */
@@ -773,7 +773,7 @@ public class DataGen {
 	}
 
 	/**
-	 * The local player's stand and walk animations (part entities): the animation set 0 (StatusWidget, Archive.STATUS_WIDGET:
+	 * The local player's stand and walk animations: the animation set 0 (StatusWidget, Archive.STATUS_WIDGET:
 	 * file 0 of group 15 of archive 3) in IntObjectSorter's layout: opcode 1, the stand and the walk sequence (u16 each:
 	 * 0 and 1; ObjectDefinition2.updateCameraMovement plays the first standing, the second moving), end. The sequences
 	 * (LocWidget, Archive.LOCS: files 0 and 1 of group 14 of archive 23) in ObjectDefinition2's layout: opcode 1, the frame
@@ -804,7 +804,7 @@ public class DataGen {
 	}
 
 	/**
-	 * Texture 0 (part render; the software renderer's texture path, ClientRenderer.texturePixels). Its definition is
+	 * Texture 0 (the software renderer's texture path, ClientRenderer.texturePixels). Its definition is
 	 * file 0 of group 0 of archive 30 (DefaultFactory.cacheLoader, the store of the texture definitions, RenderConfig),
 	 * in EntityDefinition.decode's layout: size code 0 (64), flags int, rotation byte, extras int (0: none follow),
 	 * looping byte, two kept bytes, slot type 0 (ZERO), variant mask 0, block marker 0. Its pixels are texture 0 of
@@ -827,7 +827,7 @@ public class DataGen {
 	}
 
 	/**
-	 * Definitions the game server stand-in's packets make the client decode (part entities; GameServer.definitions): item 0
+	 * Definitions the game server stand-in's packets make the client decode (GameServer.definitions): item 0
 	 * (file 0 of group 13 of archive 21: AnimatedWidget, Archive.ANIMATED_WIDGET over ModeKind2.sharedStore) in
 	 * ObjectDefinition's layout: opcode 1, its model (u16 0, the model 8/0 of maps()), opcode 4, its zoom (u16 2000), end;
 	 * the var bit 0 (file 0 of group 26 of archive 3: ParamCache, Archive.PARAMS) in ComponentDecoder's layout: opcode 1
@@ -836,7 +836,7 @@ public class DataGen {
 	 * ItemWidget, Archive.ITEM_WIDGET) in ObjectType's layout: opcode 2, its default (int 7), end; and script 40 (archive 14)
 	 * that asks loc 0's param 0 (script op 689, ClientEventListener.resolveObjectParam: loc id, then param id) and returns;
 	 * the spot animation 0 (file 0 of group 16 of archive 24: ProgressBarWidget, Archive.PROGRESS_BAR; GameServer.spotAnimation
-	 * starts it) in EffectDefinition's layout (a layout no file shows, see there): opcode 1, its model (u16 0, maps()' model),
+	 * starts it) in EffectDefinition's layout (a layout of this program's choosing, see there): opcode 1, its model (u16 0, maps()' model),
 	 * opcode 2, its sequence (u16 1, animations()' walk sequence), end.
 	 */
 	static void definitions(Map<Integer, Map<Integer, byte[]>> groups) throws IOException {
@@ -851,10 +851,12 @@ public class DataGen {
 	 * NPC type 0 (part entities, Session 4; GameServer.npcUpdate adds one): file 0 of group 12 of archive 20 (StateSync.cacheRef,
 	 * a FlagWidget over ScriptCache.scriptArchive, ColorEnum.SCRIPTS = 20; Archive.FLAGS, group 12, the type id is the file id),
 	 * in LocType's layout (ClipboardReader creates LocType): opcode 1, one model (shape 10, model 0: the white square of maps(),
-	 * the body kit's before its recolour), end.
+	 * the body kit's before its recolour), opcode 10, its one option, opcode 28 (isClippable: the minimap draws its dot),
+	 * opcode 51 with the defaults but level 2 (hit priority, height, clip depth -1, base value, level, turn rate, opacity
+	 * none, priority), end.
 	 */
 	public static void npcs(Map<Integer, Map<Integer, byte[]>> groups) {
-		groups.get(20).put(12, new byte[] { 1, 1, 10, 0, 0, 0 });
+		groups.get(20).put(12, new byte[] { 1, 1, 10, 0, 0, 10, 'T', 'a', 'l', 'k', 0, 28, 51, 0, 0, 0, 0, -1, 0, 0, 0, 2, 0, -1, -1, 0, 0 });
 	}
 
 	static void bindings(Map<Integer, Map<Integer, byte[]>> groups) {
@@ -862,7 +864,7 @@ public class DataGen {
 	}
 
 	/**
-	 * A wall (part route): loc type 1, file 1 of the loc group 18/18 beside maps()' type 0 (opcode 1, one model: shape 0,
+	 * A wall: loc type 1, file 1 of the loc group 18/18 beside maps()' type 0 (opcode 1, one model: shape 0,
 	 * model 0; end), placed by region (50, 50)'s map file at its tile (3, 3) of plane 0 (absolute 3203, 3203) as shape 0,
 	 * a straight wall, orientation 0 (the tile's west side): the file's end (a big smart 0) gives way to a second loc
 	 * entry. The group is packed as viewport() packs several files. The minimap image draws it as a line.
@@ -890,8 +892,8 @@ public class DataGen {
 	 * The target component (part ui, session 4 spell): group 0 of archive 5 (as overlays() left it) gets one more file,
 	 * a button on the bar (type 3, 60 by 20 at (620, 0)) that starts target mode. In the decoder's order after the
 	 * type block: the target mask (3 bytes in PacketBuffer.readMedium's order, bits 8-15, 16-23, 0-7; PackedFlags' mask
-	 * is bits 11..17: 64, the tile bit ClientUtil3.buildMenuForTile tests, and 16, the player bit of
-	 * MenuActions.addPlayerOption), no slots, no name, no options, no continue text, the three bytes, the verb (the
+	 * is bits 11..17: 64, the tile bit ClientUtil3.buildMenuForTile tests, 16 and 8, the local and other player bits of
+	 * MenuActions.addPlayerOption, and 2, the NPC bit of MenuActions.addNpcOptions), no slots, no name, no options, no continue text, the three bytes, the verb (the
 	 * text before the target fields: InterfaceLoader.getSpellAction offers entry 25 for it), then, as the mask is not 0,
 	 * the target level (65535: none), the entries' cursor and the target mode's cursor (1 and 2, ids only: no file holds
 	 * cursor images), then interfaces()' bar from its extra id (byte 36) on.
@@ -926,7 +928,7 @@ public class DataGen {
 		header(out, 3, 0, 620, 0, 60, 20);
 		out.writeInt(0x406040);
 		out.write(new byte[] { 1, 0 }); // filled, opaque
-		int mask = (64 | 16) << 11;
+		int mask = (64 | 16 | 8 | 2) << 11;
 		out.write(new byte[] { (byte) (mask >> 8), (byte) (mask >> 16), (byte) mask, 0, 0, 0, 0, 0, 0, 0 }); // PacketBuffer.readMedium's order
 		out.write("target".getBytes("ISO-8859-1"));
 		out.write(0);

@@ -710,6 +710,7 @@ public class GameServer {
 						if (2 == tick) connection.send(PLAYER_UPDATE, -2, withOther(overheadText("Hello from " + connection.name)));
 						if (1 == tick) connection.send(NPC_UPDATE, -2, npcUpdate());
 						if (20 == tick) connection.send(CAMERA_SHAKE, 6, cameraShake(0, 8, 128, 0, 20));
+						if (3 == tick) GameServer.this.groundItem(connection);
 					}
 				} catch (InterruptedException e) {
 				} catch (IOException e) {
@@ -807,7 +808,7 @@ public class GameServer {
 		return bytes;
 	}
 
-	/** The other player (part entities, Session 4): the one player besides the local one, in the first unlisted slot. */
+	/** The other player : the one player besides the local one, in the first unlisted slot. */
 	static final int OTHER_INDEX = 2;
 	static final String OTHER_NAME = "other";
 
@@ -851,7 +852,7 @@ public class GameServer {
 		return bytes.toByteArray();
 	}
 
-	/** PacketType.NPC_UPDATE (type192, var-short; part entities, Session 4). */
+	/** PacketType.NPC_UPDATE (type192, var-short). */
 	static final int NPC_UPDATE = 192;
 	public static final int NPC_INDEX = 7;
 
@@ -977,7 +978,7 @@ public class GameServer {
 	}
 
 	/**
-	 * Definitions the client decodes from the cache as the game connection asks for them (part entities; DataGen.definitions):
+	 * Definitions the client decodes from the cache as the game connection asks for them (DataGen.definitions):
 	 * WIDGET_MODEL (PacketType.type6, 10 bytes as ScriptOpcodeHandler reads them: the component id as a little-endian int,
 	 * the item id as a little-endian u16, the amount as an int in PacketBuffer.readIntMixed's order) puts item 0 on the root
 	 * interface's first component, and the handler decodes item 0 for its model view; PARAM_BYTE (type41, 3 bytes: the u16
@@ -988,7 +989,7 @@ public class GameServer {
 	static final int VAR_BIT = 41;
 
 	/**
-	 * A player update that starts spot animation id on the local player (part entities; DataGen.definitions): the local
+	 * A player update that starts spot animation id on the local player (DataGen.definitions): the local
 	 * player with an update block and no move (bits 1, 1, kind 0), the others skipped, then the block: mask 0x2 (one byte;
 	 * CacheIterator.decodePlayerUpdate, slot 0), the id as a little-endian u16, the delay and height as a little-endian
 	 * int (0), the settings byte (slot 0, layer 0, no flag).
@@ -997,6 +998,29 @@ public class GameServer {
 		ByteArrayOutputStream bytes = blockOnly();
 		bytes.write(new byte[] { 0x2, (byte) id, (byte) (id >> 8), 0, 0, 0, 0, 0 });
 		return bytes.toByteArray();
+	}
+
+	/** PacketType.ZONE_BASE (type182, 3 bytes) and SCENE_SHOW (type180, 5 bytes: zone event EventType.SHOW, KIND_5). */
+	static final int ZONE_BASE = 182;
+	static final int SCENE_SHOW = 180;
+
+	/**
+	 * One ground item two tiles south of the player's start tile, as ScriptOpcodeHandler reads the two packets:
+	 * ZONE_BASE (the zone's plane + 128, its area-local y / 8 + 128, its x / 8) and SCENE_SHOW (ScriptOpcodes.handleEvent
+	 * KIND_5: quantity u16, the tile in the zone as 128 - (x << 4 | y), item id u16: item 0 of DataGen.definitions). The
+	 * client keeps it in client.itemPiles and places the tile's pile in the scene (TileCoord.placeLocation).
+	 */
+	public static byte[][] groundItem(int tileX, int tileY, int plane, int id, int quantity) {
+		int x = tileX - (Math.max(0, (tileX >> 3) - AREA_CHUNKS / 2) << 3);
+		int y = tileY - 2 - (Math.max(0, (tileY >> 3) - AREA_CHUNKS / 2) << 3);
+		return new byte[][] { { (byte) (plane + 128), (byte) ((y >> 3) + 128), (byte) (x >> 3) },
+				{ (byte) (quantity >> 8), (byte) quantity, (byte) (128 - ((x & 7) << 4 | y & 7)), (byte) (id >> 8), (byte) id } };
+	}
+
+	void groundItem(Connection connection) throws IOException {
+		byte[][] bodies = groundItem(this.tileX, this.tileY, this.plane, 0, 1);
+		connection.send(ZONE_BASE, 3, bodies[0]);
+		connection.send(SCENE_SHOW, 5, bodies[1]);
 	}
 
 	/** PacketType.PROJECTILE (type111, 22 bytes). */
@@ -1067,7 +1091,7 @@ public class GameServer {
 		return new byte[] { (byte) -intensity, (byte) (amplitude + 128), (byte) (time + 128), (byte) (time >> 8), (byte) (128 - axis), (byte) (speed + 128) };
 	}
 
-	// Chat (part net). The game message the client shows in its chat list is PacketType.CHAT_MESSAGE (type39,
+	// Chat. The game message the client shows in its chat list is PacketType.CHAT_MESSAGE (type39,
 	// var-byte; ScriptOpcodeHandler): short message type (0 here; 98 and 99 go to the broadcast log and the console),
 	// int, a mask byte (bit 1: a sender name follows, bit 2: a display name too), the text as a cstring; the client
 	// files it with ConfigCache.sendEntry. Public chat the client sends is Category2.kind10 (var-byte;
@@ -1182,7 +1206,7 @@ public class GameServer {
 		}
 	}
 
-	// Friends and private messages (part friends). The friend list the client keeps (client.friends) is filled by
+	// Friends and private messages. The friend list the client keeps (client.friends) is filled by
 	// PacketType.FRIEND_LIST (type17, var-short; ScriptOpcodeHandler): entries to the end of the packet, each a byte
 	// (1: a renamed friend, matched by its previous name), the name and the previous name (cstrings), a u16 world
 	// (0: offline), a rank byte, an options byte (bit 1 and bit 2: the two flags the list sorts on), for a world above
@@ -1284,7 +1308,7 @@ public class GameServer {
 		out.write(Huffman.FLAT.encode(text));
 	}
 
-	// part net (pinging worlds): the world list. Script 3 (DataGen.worlds) runs op 987, StateKind.opRequestReconnect,
+	// The world list. Script 3 (DataGen.worlds) runs op 987, StateKind.opRequestReconnect,
 	// which sends Category2.RECONNECT (kind52, an int: the checksum that ended the world list the client holds,
 	// SortKeyComparator.counter; 0 when it holds none); the answer is PacketType.RAW_DATA (type26, var-byte): a flag
 	// byte (1: the last chunk) and a chunk of the list (ScriptOpcodeHandler -> DataReceiver.receive ->

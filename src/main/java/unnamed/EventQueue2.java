@@ -255,7 +255,7 @@ public class EventQueue2 {
 		}
 	}
 
-	// op 154 (active component; OpcodeGroup.openDialog): absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case). Part scripts.
+	// op 154 (active component; OpcodeGroup.openDialog): a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 	static void setFromStack(SceneObjectDef component, ScriptContext group, ScriptContext2 state, int dummy) {
 		throw new RuntimeException();
 	}

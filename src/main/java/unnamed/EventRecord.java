@@ -1,12 +1,11 @@
-// part audio: members added by ui
 package unnamed;
 
 public class EventRecord {
 	/** The array holding the dragged component, kept by InterfaceRenderer for the pass that draws it last. */
 	public static SceneObjectDef[] pendingComponents;
 
-	// members added by audio: VoiceBank (an inner class of the absent ClientHost; nothing builds it) makes records of a
-	// given size: 16 primary and 16 secondary of 3 and one of 8. Each holds that many values; no file reads them.
+	// VoiceBank (an inner class of the absent ClientHost; nothing builds it) makes records of a
+	// given size: 16 primary and 16 secondary of 3 and one of 8. Each holds that many values; nothing reads them.
 	final int[] values;
 
 	EventRecord() {
@@ -17,8 +16,8 @@ public class EventRecord {
 		this.values = new int[count];
 	}
 
-	// op 275: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's
-	// default case). Tier3.forwardToHandler's step on the script's actor.
+	// op 275: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+	// Tier3.forwardToHandler's step on the script's actor.
 	static void dispatch(ScriptContext2 context, BaseEntity actor, int dummy) {
 		throw new RuntimeException();
 	}

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The trigger a script is found under: SpriteCache2 keys a trigger's scripts by
  * typeId | id << 10, and ScriptRunner.buildScript fills the first locals by the trigger's kind.
- * The triggers (POSITIONED, TARGETED, ...) carry this build's own ids: the original ones are not known
+ * The triggers (POSITIONED, TARGETED, ...) carry this program's own ids: the original ones are not known
  * from the code.
  */
 public class EventType2 {
@@ -19,14 +19,14 @@ public class EventType2 {
         }
     }
 
-    // part scene: the map-element hover triggers CameraController sends (FrameUpdater.drawBox with the element id and
-    // its category): on entering a box, each frame while over it, on leaving. Their ids are this build's own
-    // numbering (no file shows the original ones), taken from the top of the 10-bit range SpriteCache2 keys by.
+    // the map-element hover triggers CameraController sends (FrameUpdater.drawBox with the element id and its
+    // category): on entering a box, each frame while over it, on leaving. Their ids are this program's own numbering,
+    // a choice, taken from the top of the 10-bit range SpriteCache2 keys by.
     static final EventType2 HIGHLIGHT_ON = new EventType2(1021);
     static final EventType2 HIGHLIGHT_HOLD = new EventType2(1022);
     static final EventType2 HIGHLIGHT_OFF = new EventType2(1023);
 
-    // part scripts: the other triggers, in the same own numbering (distinct ids below 1024), named as their callers name them.
+    // The other triggers, in the same own numbering (distinct ids below 1024), named as their callers name them.
     // ScriptRunner.buildScript fills the first int locals by kind: POSITIONED_* get the id and the mouse position
     // (NodeTable.Constants), i.e. the three map-element hover triggers above; TARGETED_* get the id, i.e. the five
     // menu ops on an element (PacketHandler's actions 1008-1012); COUNTED gets ScriptContext2.tempCount, which only

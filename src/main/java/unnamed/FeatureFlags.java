@@ -1,6 +1,6 @@
 package unnamed;
 
-// part scripts: the zone loc-add packet's call (ScriptOpcodes). addLoc(plane, x, y, layer, loc id, shape, customization)
+// The zone loc-add packet's call (ScriptOpcodes). addLoc(plane, x, y, layer, loc id, shape, customization)
 // is OverlayEntry.upsertBufferA(plane, tileX, tileY, kind, targetX, targetY, buffer): the only method with those seven
 // arguments, which keeps a pending loc per (plane, tile, kind) with its customization (BufferFactory) in
 // OverlayEntry.secondaryList for the scene to apply.
@@ -10,7 +10,7 @@ public class FeatureFlags {
 		OverlayEntry.upsertBufferA(plane, x, y, layer, locId, shape, customization);
 	}
 
-	// op 41 (popped component; ScriptRunner2.executeOpcode): absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case). Part scripts.
+	// op 41 (popped component; ScriptRunner2.executeOpcode): a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 	static void invoke(SceneObjectDef component, ScriptContext group, ScriptContext2 state, byte dummy) {
 		throw new RuntimeException();
 	}

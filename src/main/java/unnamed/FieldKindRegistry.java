@@ -1,6 +1,5 @@
 package unnamed;
 
-// part core: members added by core
 /**
  * Static calls the component-changing script ops make after they change a component that sits at
  * the top of its interface (hashSeed -1) of an interface that is not detached: the change is queued

@@ -10,7 +10,7 @@ public class FileLoader {
 
 	/**
 	 * The cache container's LZMA kind (CompressionType 3, through ScriptActionHandler.readBytes): the stream from the
-	 * payload's start (properties, dictionary size, coded data) decoded into length bytes by DecodeOwner. Part cache.
+	 * payload's start (properties, dictionary size, coded data) decoded into length bytes by DecodeOwner.
 	 */
 	public static byte[] readStream(InputStream stream, int length, int dummy) throws IOException {
 		try {
@@ -20,7 +20,7 @@ public class FileLoader {
 		}
 	}
 
-	// Added by part render (Renderer.writeString, BufferUtils): the chat-text Huffman codec built
+	// The chat-text Huffman codec built
 	// from the "huffman" file, one code length in bits per byte value (0: the value has no code).
 	// Codes are assigned canonically: shorter codes first, equal lengths in byte-value order.
 	int[] codes;

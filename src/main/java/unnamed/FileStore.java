@@ -1855,7 +1855,7 @@ public final class FileStore {
       }
    }
 
-   // part cache: the names SpriteCache2 and ItemRecord2 read ArchiveStore.archive by.
+   // The names SpriteCache2 and ItemRecord2 read ArchiveStore.archive by.
    public int buildKey(int nameHash, int unused) {
       return this.lookupGroup(nameHash, unused);
    }
@@ -1864,7 +1864,7 @@ public final class FileStore {
       return this.lookupFileData(id, unused);
    }
 
-   // part scene: GameView's name for lookupFileData on the defaults archive (its other reads use lookupFileData).
+   // GameView's name for lookupFileData on the defaults archive (its other reads use lookupFileData).
    public byte[] getData(int id, int unused) {
       return this.lookupFileData(id, unused);
    }
@@ -1890,7 +1890,7 @@ public final class FileStore {
       }
    }
 
-   // Added by part scene: SceneObjectDef's name for isGroupLoaded.
+   // SceneObjectDef's name for isGroupLoaded.
    public boolean isGroupReady(int group, int unused) {
       return this.isGroupLoaded(group, unused);
    }
@@ -2244,6 +2244,6 @@ public final class FileStore {
       lock = new GzipDecompressor();
    }
 
-   // member added by scene: SceneNode asks whether the model file id is there before it loads it (Archive.load)
+   // SceneNode asks whether the model file id is there before it loads it (Archive.load)
    public boolean hasFile(int id, int unused) { return this.isSingleFileReady(id, (short) unused); }
 }

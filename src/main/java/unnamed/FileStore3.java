@@ -11,7 +11,7 @@ public class FileStore3 {
     WalkableEntity entity;
     FileStore3 next;
 
-    // part scene: LocTemplate.resetClientView creates the keyboard handler (WebcamCommands.eventBus) on the canvas under
+    // LocTemplate.resetClientView creates the keyboard handler (WebcamCommands.eventBus) on the canvas under
     // this name; the handler is OpcodeHandler's.
     static OpcodeHandler create(java.awt.Canvas canvas, int dummy) {
         return OpcodeHandler.create(canvas, dummy);

@@ -1,6 +1,5 @@
 package unnamed;
 
-// part core: members added by core
 /**
  * A three-valued kind whose values IntPairTable.knownFilterTypes lists (PRIMARY, SECONDARY,
  * FALLBACK); nothing else reads them, so no more than their identity is written.

@@ -34,8 +34,8 @@ public class FlagDefinition extends LinkNode2 {
 		return true;
 	}
 
-    // op 330: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-    // Category.dispatchOpcode's step on a popped component id (part core).
+    // op 330: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+    // Category.dispatchOpcode's step on a popped component id.
     static void setTextFromStack(SceneObjectDef component, ScriptContext group, ScriptContext2 state, int dummy) {
         throw new RuntimeException();
     }

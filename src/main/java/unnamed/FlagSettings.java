@@ -123,8 +123,8 @@ public class FlagSettings extends AbstractZoomHandler
 		table.kind = this.cullMode;
 	}
 
-	// member added by render: op 579 (WidgetRenderer.executeSetFlag, one popped flag): absent from the first commit; no
-	// file shows what it sets (an opcode the program does not carry, as hv's default case).
+	// op 579 (WidgetRenderer.executeSetFlag, one popped flag): a placeholder for an opcode the program does not carry;
+	// like hv's default case, it throws.
 	static void setFlag(boolean flag, int dummy)
 	{
 		throw new RuntimeException();

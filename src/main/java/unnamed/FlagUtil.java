@@ -33,7 +33,7 @@ public class FlagUtil {
 	}
 
 	/**
-	 * Added by entities: the diagonal kind AnimableEntity hands WalkableEntity (its direction byte),
+	 * The diagonal kind AnimableEntity hands WalkableEntity (its direction byte),
 	 * from the loc's shape and orientation: 0 for every shape but the diagonal wall (KIND_NINE),
 	 * whose two diagonals are 1 (even orientations) and 2 (odd), the two cases WalkableEntity's
 	 * route filter tells apart.

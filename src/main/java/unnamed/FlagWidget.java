@@ -113,7 +113,7 @@ public class FlagWidget extends SpriteCache {
 	}
 
 
-	// part start: ClientLoop's name for setEnabledFlag (same arguments, byte dummy).
+	// ClientLoop's name for setEnabledFlag (same arguments, byte dummy).
 	public void setEnabled(boolean enabled, byte dummy) {
 		this.setEnabledFlag(enabled, dummy);
 	}

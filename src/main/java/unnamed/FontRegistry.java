@@ -1,13 +1,12 @@
 package unnamed;
 
-// part scene: members added by start
 /** Holds the player variable definitions LoadingController creates in CREATE_DEFINITIONS. */
 public class FontRegistry extends PlainOption {
 	public static PlayerVarDefinitions nodeTable;
 
-    // SceneState's questTable option table (stored in the settings packet). No file shows this option's
-    // rules; it keeps the plain form most options share: 0 and 1 are kept, anything else falls
-    // back to 1, and every value is supported.
+    // SceneState's questTable option table (stored in the settings packet). This option's rules are a
+    // choice of this program: it keeps the plain form most options share: 0 and 1 are kept, anything
+    // else falls back to 1, and every value is supported.
     public FontRegistry(SceneState context) {
         super(context);
     }

@@ -6,7 +6,7 @@ package unnamed;
  */
 public class FontType {
 	static RichText defaultFont;
-	// part input: the loaders' name for defaultFont (the font of SceneState2.sceneZ, drawn over ArchiveCache2.archiveLoader's
+	// The loaders' name for defaultFont (the font of SceneState2.sceneZ, drawn over ArchiveCache2.archiveLoader's
 	// metrics: PixelBuffer.pickSettings / SlotTable's twin); its sites now name defaultFont, so nothing sets this one.
 	static RichText richText;
 	static RichText mapFont;
@@ -20,7 +20,7 @@ public class FontType {
 		throw new Error();
 	}
 
-	// members added by net: the guard the streaming-panel callers (ClientSync, TwitchEventHandler.openTwitchPanel) put
+	// The guard the streaming-panel callers (ClientSync, TwitchEventHandler.openTwitchPanel) put
 	// before ScriptBuffer.addPendingEntry, which throws when no streaming handle (PingManager.instance) is open.
 	static boolean isAvailable(int dummy) {
 		return PingManager.instance != null;
@@ -30,7 +30,7 @@ public class FontType {
 		return isAvailable(dummy);
 	}
 
-	// part start: UiHelpers.executeHook's step on the active component; no file shows what it does: a component op step absent from the first commit. Like hv's
+	// UiHelpers.executeHook's step on the active component; A component op step the program does not carry. Like hv's
 	// default case for an opcode the program does not carry, it does not run.
 	static void run(SceneObjectDef component, ScriptContext group, ScriptContext2 state, byte dummy) {
 		throw new RuntimeException();

@@ -1,9 +1,7 @@
 package unnamed;
 
-// part start: members added by render (the renderer's methods take and return it; no member is used there)
 public class FrameCallback {
 
-	// part render: member added by net (PortResolver.computeClamped sums three layers of it)
 	/**
 	 * Value noise in 0..255 on a grid of the given cell size: the noise hash of the four grid
 	 * points around (x, y) (Opcode.hashIndex), blended along x and then along y with the cosine
@@ -23,7 +21,7 @@ public class FrameCallback {
 		}
 	}
 
-	// part start: a player's menu options (MenuActions.addPlayerOption), under the names ClientUtil3 and MenuActions call;
+	// A player's menu options (MenuActions.addPlayerOption), under the names ClientUtil3 and MenuActions call;
 	// the mob twin is ActionRegistry.addMobOptions
 	static void addPlayerOptions(Player player, boolean flag, int dummy) {
 		MenuActions.addPlayerOption(player, flag);

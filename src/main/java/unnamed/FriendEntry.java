@@ -1,6 +1,5 @@
 package unnamed;
 
-// part scripts: members added by start
 /**
  * An entry of the friend list (client.friends), filled by the friend-list packet: the name and
  * the name it had before a rename, the world it is on (0 when offline) with that world's name

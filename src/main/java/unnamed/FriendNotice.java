@@ -1,6 +1,5 @@
 package unnamed;
 
-// part scripts: members added by start
 /**
  * A pending "friend logged in/out" notice in client.friendNotices: the friend's name, the world
  * it moved to (0 when offline) and the time it was queued, in seconds of Clock.now. The game tick

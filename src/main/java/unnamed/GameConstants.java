@@ -1,8 +1,8 @@
 package unnamed;
 
 public class GameConstants {
-	// part scripts: the constant ItemRecord2.pushConstant (op 608) pushes, read as VALUE * 1626053283; no
-	// file writes it (no other site carries that pair), so it stays 0 until one does.
+	// the constant ItemRecord2.pushConstant (op 608) pushes, read as VALUE * 1626053283; nothing writes
+	// it (no other site carries that pair), so it stays 0 until one does.
 	static int VALUE;
 
 
@@ -20,7 +20,7 @@ public class GameConstants {
 	public static final int MAX_SIZE = 6;
 	static int counter;
 	// Script contexts handed out by NamedSlot.acquireEntry; the index of the next free one is read
-	// as contextPoolIndex * 1184511593 (part scripts).
+	// as contextPoolIndex * 1184511593.
 	static java.util.ArrayList contextPool = new java.util.ArrayList();
 	static int contextPoolIndex;
 
@@ -34,7 +34,7 @@ public class GameConstants {
 		}
 	}
 
-	/** The points Projector.projectPoints finds (part audio: AudioMixer.computeWalkDirection reads them). */
+	/** The points Projector.projectPoints finds (AudioMixer.computeWalkDirection reads them). */
 	static Coordinates[] targets = new Coordinates[2];
 
 	/** The position modes (members added by ui; MarkupUtil.lookupById searches them by code). */
@@ -48,11 +48,11 @@ public class GameConstants {
 		SessionManager.updateEntities(force, dummy);
 	}
 
-    // member added by core: the (plane, x, y) out array Category2.handleClick hands ItemStats.project and reads back.
+    // The (plane, x, y) out array Category2.handleClick hands ItemStats.project and reads back.
     static final int[] coords = new int[3];
-    // part entities: CameraController3.runHighlightTile's name for coords (the same out-array, as Category2's twin op).
+    // CameraController3.runHighlightTile's name for coords (the same out-array, as Category2's twin op).
     static final int[] tileCoords = coords;
-    // part start: the third of ClientEventListener.clearAllCaches' four NodeCache purges (OpcodeType.resetGlobals' order:
+    // The third of ClientEventListener.clearAllCaches' four NodeCache purges (OpcodeType.resetGlobals' order:
     // model, db, raw model, renderable).
     static final NodeCache cacheSecondary = SceneObjectDef.rawModelCache;
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
-// part net: members added by scene. TileCoord.pushLocationOp (hv op 1190, on a popped component id) calls
-// handleOp; no file shows what it does: a component op absent from the first commit. Like hv's default
+// TileCoord.pushLocationOp (hv op 1190, on a popped component id) calls
+// handleOp; A component op the program does not carry. Like hv's default
 // case for an opcode the program does not carry, it does not run.
 public class GameInit implements ComponentAction {
 
@@ -9,14 +9,14 @@ public class GameInit implements ComponentAction {
 		throw new RuntimeException();
 	}
 
-	// part start: ClientStateUpdater.runFrameOpcode's step on the active component (hv op 11); no file shows what it does: a component op step absent from the first commit. Like hv's
+	// ClientStateUpdater.runFrameOpcode's step on the active component (hv op 11); A component op step the program does not carry. Like hv's
 	// default case for an opcode the program does not carry, it does not run.
 	static void openFrame(SceneObjectDef component, ScriptContext group, ScriptContext2 state, int dummy) {
 		throw new RuntimeException();
 	}
 
 	/**
-	 * part net: BitBuffer.walkToTarget hands the tile it found between the camera and the player (mode 0: the camera's
+	 * BitBuffer.walkToTarget hands the tile it found between the camera and the player (mode 0: the camera's
 	 * own tile, 1: a tile on the line or the player's) with the scene's stamps (ObjectCache.handle). The tile and the
 	 * tiles joined to it that carry bit 4 on the level being drawn (the bit the pass looks for) are stamped with the
 	 * cycle on that level and the ones above it; the pass ages the stamps one column a cycle. The mode and the flag
@@ -60,7 +60,7 @@ public class GameInit implements ComponentAction {
 	}
 
 	/**
-	 * part net: the first step of ClientHelper.clearGameState (the live logout's game-state clear), before the world's own
+	 * The first step of ClientHelper.clearGameState (the live logout's game-state clear), before the world's own
 	 * reset: the loaded map data's reset under the one other static resetState(int) that logout paths run,
 	 * ItemDefinition.resetState (WorldLoader.reset: drops the loaded map metadata and puts back the saved zoom). Inference
 	 * from the name and the logout context.
@@ -69,7 +69,7 @@ public class GameInit implements ComponentAction {
 		ItemDefinition.resetState(dummy);
 	}
 
-	// part net: MessageRouter's clan-delta action 8 (see ChildAction for the four codes). This build's own protocol
+	// MessageRouter's clan-delta action 8 (see ChildAction for the four codes). This build's own protocol
 	// choice, which the server stand-in shares: an entry read as ConfigEntry2 (code 5) reads a child (a 255 byte for no
 	// key, else the key; the name), added to the group's entries (addEntry; action 7 removes one by index).
 	MessageRouter router;

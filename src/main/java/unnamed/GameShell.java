@@ -440,8 +440,8 @@ public abstract class GameShell implements AppletLifecycle, Runnable, FocusListe
 		}
 	}
 
-	// part start: the frame rate the debug overlays show (client.fps, read * 296883021; client.frameTime, the last
-	// frame's length in ms, read * 1886312603). Nothing in the first commit measures them; client.mainRedraw counts
+	// The frame rate the debug overlays show (client.fps, read * 296883021; client.frameTime, the last
+	// frame's length in ms, read * 1886312603). Nothing measures them; client.mainRedraw counts
 	// each frame here: fps is the number of frames in the last whole second.
 	static long frameStartNanos;
 	static long fpsWindowNanos;

@@ -13,7 +13,7 @@ public class GameState {
 	 * so copy out the lines you need before calling again. It holds at most 100 lines.
 	 */
 	static String[] lines = new String[100];
-	// part scripts: the store op 1006 (SlotTable.pushFieldValue) reads an entry's value at an index from; the same
+	// The store op 1006 (SlotTable.pushFieldValue) reads an entry's value at an index from; the same
 	// cache type as ScreenMode.renderer (same id + index shape as ops 140/211/800). Set in CREATE_DEFINITIONS (SearchWidget).
 	static ScreenRenderer structs;
 	public final ModelLoader3 sprites;
@@ -1435,9 +1435,9 @@ public class GameState {
 		}
 	}
 
-	// part ui: MenuActions.measureLabel's name for measureTaggedWidth (its twins measure the same text).
+	// MenuActions.measureLabel's name for measureTaggedWidth (its twins measure the same text).
 	public int textWidth(String text, Sprite[] icons, byte dummy) { return measureTaggedWidth(text, icons, dummy); }
 
-	// part ui: TextMeasureHandler.measureText's name for lineCountForWidth (the same arguments, trailing byte).
+	// TextMeasureHandler.measureText's name for lineCountForWidth (the same arguments, trailing byte).
 	public int measure(String text, int max, Sprite[] ratios, byte dummy) { return lineCountForWidth(text, max, ratios, dummy); }
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * One of SceneState's option tables (stored in the settings packet, see SceneState.load). No file
- * shows this option's rules; it keeps the plain form most options share: values MIN..MAX are
- * kept, anything else falls back to DEFAULT, and every value is supported.
+ * One of SceneState's option tables (stored in the settings packet, see SceneState.load). This
+ * option's rules are a choice of this program: it keeps the plain form most options share: values
+ * MIN..MAX are kept, anything else falls back to DEFAULT, and every value is supported.
  */
 public class GameTimer extends PlainOption {
 
@@ -19,7 +19,7 @@ public class GameTimer extends PlainOption {
         return this.getValue(0);
     }
 
-	// part ui: the world time from the login reply (ClientLoop stores it * -352258395; MenuListener's
+	// The world time from the login reply (ClientLoop stores it * -352258395; MenuListener's
 	// script op pushes it * -939130579).
 	static int worldTime;
 }

@@ -118,7 +118,6 @@ public class GameUtil {
     }
 
 
-    // part scene: members added by scene (the camera's visibility window and the scene's light map)
     /** The camera's tile, encoded: baseX * 1980357015 and baseY * -1890816403 are the tile. */
     static int baseX;
     static int baseY;
@@ -159,11 +158,11 @@ public class GameUtil {
     static ScaledGrid[] grids;
     static ScaledGrid[] nearGrids;
 
-    // part scene: the scene's occlusion test (visible from the camera's tile past the recorded wall occluders)
+    // The scene's occlusion test (visible from the camera's tile past the recorded wall occluders)
     static OcclusionTester reachability = new OcclusionTester();
 
     /**
-     * part scene: the effect records of the scene objects (a model's ground record, RenderModel.attachKey)
+     * The effect records of the scene objects (a model's ground record, RenderModel.attachKey)
      * placed in the scene and where: plane, x and z packed by placeEffect, dropped by placeEffectB. One
      * attach/detach pair stands under three names (placeEffect/placeEffectB here, attachRecord/detachRecord,
      * Constants.registerEffect/unregisterEffect), with the same arguments and dummies.
@@ -194,7 +193,7 @@ public class GameUtil {
         placeEffectB(effect, plane, x, z, owner, dummy);
     }
 
-    // part scene: member names AnimatedEntity calls (byte dummy = placeEffect, int dummy = placeEffectB, as above)
+    // Member names AnimatedEntity calls (byte dummy = placeEffect, int dummy = placeEffectB, as above)
     static void attachEffect(BaseRecord effect, int plane, int x, int z, Object owner, byte dummy) {
         placeEffect(effect, plane, x, z, owner, dummy);
     }

@@ -256,7 +256,7 @@ public class GlCanvasSurface extends PixelSurface {
         this.width = size.width;
     }
 
-    // Added by part gl: PixelSurface's jobs under their base names, each this class's method of the same shape.
+    // PixelSurface's jobs under their base names, each this class's method of the same shape.
     // GL shows the frame with swapBuffers, so drawing the image at a position does nothing here (queryCapability..).
     @Override
     public int drawImage(int x, int y) { return this.queryCapability(x, y); }

@@ -202,7 +202,7 @@ public class GlContext2 extends RenderContext {
 		return new Texture3dGl(this, format, width, height, depth, mipmaps, data);
 	}
 
-	// Added by part gl (session 3): the frame as the device shows it. The context's own surface on the canvas (the
+	// The frame as the device shows it. The context's own surface on the canvas (the
 	// handle init made) is a GlCanvasSurface, which nothing constructed: each frame the renderer shows ends with its
 	// swapBuffers, after the queued quads are drawn. A draw that RenderContext records also goes to the device: the
 	// texture set on the unit bound, the triangles drawn from the bound element buffer (16-bit indices).

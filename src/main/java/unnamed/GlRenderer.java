@@ -227,7 +227,7 @@ public class GlRenderer extends ClientRenderer {
 		this.setBlendMode(1);
 	}
 
-	/** The mode-1 textures by definition, rendered from the pixel source (TextureCache: the first commit's store). */
+	/** The mode-1 textures by definition, rendered from the pixel source (TextureCache: store). */
 	final TextureCache textureCache = new TextureCache(this, this.pixelSource);
 
 	/**
@@ -243,7 +243,7 @@ public class GlRenderer extends ClientRenderer {
 		ScriptOps5.bindTexture(texture);
 	}
 
-	// Added by part gl (TerrainChunkMesh): element buffers, the index twin of createArrayBuffer, and indexed draws.
+	// Element buffers, the index twin of createArrayBuffer, and indexed draws.
 	/** A GL element buffer holding size bytes of indices of the given type (zeroed when data is null). */
 	ByteStream createByteBuffer(int indexType, byte[] data, int size, boolean dynamic) {
 		return new GlBufferObject(this, indexType, data, size, dynamic);

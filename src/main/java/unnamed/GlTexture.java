@@ -33,7 +33,7 @@ public class GlTexture extends Texture {
 		return new FramebufferAttachment(this, level);
 	}
 
-	// Added by part render: the texel-data constructors and the calls of TextureCache,
+	// The texel-data constructors and the calls of TextureCache,
 	// TerrainChunkMesh (as TextureImage) and TextureBuilder. The last flag of the constructors
 	// and of uploadSubImage is passed false by every caller and asks for nothing here; a stride
 	// of 0 means rows of the width.

@@ -87,7 +87,7 @@ public class GlTexture2D extends Texture3 implements Tile {
 		return 1.0F;
 	}
 
-	// part cache: Tile.setFlags: GL_TEXTURE_WRAP_S/T (10242/10243) to GL_REPEAT (10497) or GL_CLAMP_TO_EDGE (33071), on the
+	// Tile.setFlags: GL_TEXTURE_WRAP_S/T (10242/10243) to GL_REPEAT (10497) or GL_CLAMP_TO_EDGE (33071), on the
 	// bound texture as applyTexParameters sets the filter.
 	@Override
 	public void setFlags(boolean repeatU, boolean repeatV) {

@@ -1,6 +1,5 @@
 package unnamed;
 
-// part render: members added by cache
 /** Holds the archive of animation frame groups that EntryTable loads its frames from. */
 public class GlobalModel {
 	static FileStore sharedPool;

@@ -1,7 +1,5 @@
 package unnamed;
 
-// part start: members added by render (what a renderer reports of its device through
-// Renderer.getStats and getGpuInfo; no member is used in Renderer)
 public class GpuInfo {
 	/** PCI vendor id (4098 and 4318 are tested by the system probes); read as -1997001775 * vendorId. */
 	public int vendorId;

@@ -98,6 +98,6 @@ public class GridWidget extends SpriteCache {
         ((SpriteContext) this.loader).clearValue(-1169174858);
     }
 
-    // part core: the world map's reset (Category2.resetState) name for the one (size, slot, dummy) resize, layoutItems.
+    // The world map's reset (Category2.resetState) name for the one (size, slot, dummy) resize, layoutItems.
     public void setSize(int index, int slot, int dummy) { this.layoutItems(index, slot, dummy); }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-// part scripts: the ground item piles the zone packets (ScriptOpcodes: add, change count) keep. A pile is a SceneHolder in
+// The ground item piles the zone packets (ScriptOpcodes: add, change count) keep. A pile is a SceneHolder in
 // client.itemPiles (the same table as client.locationTable, which TileCoord.placeLocation redraws a tile from) under the
 // key plane << 28 | y << 14 | x in world tiles, as ScriptOpcodes' change and remove handlers look it up; its store holds
 // TaggedEntry (item id, count). New entries go to the end of the pile, as the change handler re-adds a changed entry.

@@ -1,7 +1,6 @@
 package unnamed;
 
-// part scripts: members added by scripts (SceneObjectSlot.pushLookupValue, hv op 1165).
-// op 1165: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 1165: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 public class GroupOps {
 
 	static int h(int value, byte dummy) {

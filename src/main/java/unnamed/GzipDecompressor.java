@@ -196,7 +196,7 @@ public class GzipDecompressor {
       }
    }
 
-   // member added by scene: ServiceLocator.probeAccess's name for gunzip (the wrapped whole-buffer gzip decode).
+   // ServiceLocator.probeAccess's name for gunzip (the wrapped whole-buffer gzip decode).
    public byte[] decompressChecked(byte[] data, int dummy) {
       return this.gunzip(data, dummy);
    }

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * One of the three parts a BaseRenderer environment piece hands out (getPrimary, getSecondary,
- * getTertiary). No file uses a member of it, and nothing yet subclasses BaseRenderer.
+ * getTertiary). Nothing uses a member of it, and nothing yet subclasses BaseRenderer.
  */
 public interface Handler {
 }

@@ -33,7 +33,7 @@ public class HashState {
 		}
 	}
 
-	// part scripts: VarBinder's roof option 3 (option 2 is BitBuffer.applyMode, the camera-to-player pass). Plainest form
+	// VarBinder's roof option 3 (option 2 is BitBuffer.applyMode, the camera-to-player pass). Plainest form
 	// (inference, no twin in any file): every roofed tile of the level being drawn (bit 4 of its settings, the bit the
 	// option-2 pass looks for) is stamped on that level and the ones above with this frame's mark, which flips between 1
 	// and -1 (client.flashOn) as VarBinder's flashState does in this option, so the scene draw hides all roofs; a tile

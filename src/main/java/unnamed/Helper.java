@@ -1,6 +1,5 @@
 package unnamed;
 
-// part net: members added by scene
 public class Helper {
 
 	/**

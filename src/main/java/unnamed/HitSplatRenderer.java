@@ -10,7 +10,7 @@ public class HitSplatRenderer {
     static final HitSplatRenderer ROTATION = new HitSplatRenderer();
 
     /**
-     * part scene: draws a map element's icon on the minimap (Placement.drawModelOutline) at the element's local
+     * Draws a map element's icon on the minimap (Placement.drawModelOutline) at the element's local
      * offset, turned and zoomed as PixelBuffer.drawNameTag places its label, size pixels wide (height in
      * proportion), anchored as TargetMarkerSync anchors the element's sprite: horizontally 0 centred, 1 from
      * the point, 2 up to it; vertically 0 above, 1 centred, 2 below. Offsets outside the widget's circle are
@@ -60,7 +60,7 @@ public class HitSplatRenderer {
     }
 
     /**
-     * Added by render: DefinitionSource.spawnHitSplat's name for drawIcon, with the size as a percentage of
+     * DefinitionSource.spawnHitSplat's name for drawIcon, with the size as a percentage of
      * the icon's own width (the minimap dots pass 100.0, their natural size).
      */
     static void render(SceneObjectDef widget, BaseTable camera, int x, int y, int localX, int localY, Sprite icon, double percent, Orientation horizontal, ScaleMode vertical, byte dummy) {

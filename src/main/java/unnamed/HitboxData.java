@@ -1,5 +1,4 @@
 package unnamed;
 
-// part scene: members added by render (the renderer's methods take and return it; no member is used there)
 public class HitboxData {
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-// part cache: members added by entities (the @Override'd stat accessors of ResourceIndex)
 /**
  * The per-stat levels of the session's table, read in the current limit mode. The stat level
  * ObjectConfig asks for through VarpSource is the same value.

@@ -28,7 +28,7 @@ public class InputHandler {
 		}
 	}
 
-	// part ui: the call the settings ops make after a graphics setting changed, before client.world.reset (CacheKey: reset,
+	// The call the settings ops make after a graphics setting changed, before client.world.reset (CacheKey: reset,
 	// ProgressTracker: poll, LayoutUtil: resetInput; also ChatInput.reset, Archives.refresh; all with (byte) 1): the display
 	// rebuilt for the new settings, ConfigCache.refreshWindow, which SceneUpdateTask calls with the same (byte) 1.
 	static void reset(byte dummy) { ConfigCache.refreshWindow(dummy); }
@@ -37,8 +37,8 @@ public class InputHandler {
 
 	static void resetInput(byte dummy) { ConfigCache.refreshWindow(dummy); }
 
-	// member added by entities: op 533 (ModelData.executeStackOp, popped component id): absent from the first commit; no
-	// file shows what it does (an opcode the program does not carry, as hv's default case).
+	// op 533 (ModelData.executeStackOp, popped component id): a placeholder for an opcode the program does not carry;
+	// like hv's default case, it throws.
 	static void dispatch(SceneObjectDef component, ScriptContext group, ScriptContext2 state, int dummy) {
 		throw new RuntimeException();
 	}

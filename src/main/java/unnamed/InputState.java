@@ -3,7 +3,7 @@ package unnamed;
 /**
  * GameLoop.processGameTick's first input step, once a tick before the tick's input is taken: the mouse's button
  * events since the last tick become this tick's client.mouseEvents (the menu and the other input passes read its
- * first event; the events of the tick before go back to their pool). Inference: no file of the first commit shows
+ * first event; the events of the tick before go back to their pool). Inference: nothing shows
  * this step; it is the one place a tick takes its input before the passes that read client.mouseEvents.
  */
 public class InputState {

@@ -10,7 +10,7 @@ public class IntArrayHolder implements Value {
 		this.values = values;
 	}
 
-	// part scene: the key binding: every listed key held (see Value); an empty list binds nothing.
+	// The key binding: every listed key held (see Value); an empty list binds nothing.
 	@Override
 	public boolean check(AbstractStatusCodes mouse, Object keyEvents, int keyEventCount, OpcodeHandler keyboard, byte dummy) {
 		try {

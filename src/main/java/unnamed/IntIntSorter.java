@@ -1,8 +1,7 @@
 package unnamed;
 
-// part net: members added by scripts.
-// op 524 (popped component; NetworkScripts.invokeWidgetSort): absent from the first commit; no file shows what it does (an
-// opcode the program does not carry, as hv's default case).
+// op 524 (popped component; NetworkScripts.invokeWidgetSort): a placeholder for an opcode the program does not carry; like
+// hv's default case, it throws.
 public class IntIntSorter {
 
 	static void run(SceneObjectDef component, ScriptContext group, ScriptContext2 state, int dummy) {

@@ -340,7 +340,7 @@ public class IntObjectSorter implements EventSink, Codec {
       }
    }
 
-   // Player asks by this name whether the definition lists a sequence (member added by entities).
+   // Player asks by this name whether the definition lists a sequence.
    public boolean supportsSequence(int id, int dummy) { return this.hasModelId(id, dummy); }
 
    public boolean hasModelId(int modelId, int dummy) {
@@ -769,7 +769,7 @@ public class IntObjectSorter implements EventSink, Codec {
       }
    }
 
-   // part ui: ProgressTracker.updateEffects' name for pickRandomModel (the locked base-animation pick; ObjectDefinition2's
+   // ProgressTracker.updateEffects' name for pickRandomModel (the locked base-animation pick; ObjectDefinition2's
    // updateCameraMovement twin calls apply(definition.pickRandomModel(..), false, true, -1259630182)).
    public int handleKeyboardInput(int dummy) {
       return this.pickRandomModel(dummy);

@@ -178,7 +178,7 @@ public class IntTag implements IdEntity {
       }
    }
 
-   // part net: SessionManager's names for its status values. Its resets, requests and getters
+   // SessionManager's names for its status values. Its resets, requests and getters
    // have copies (ClientStateUpdater.resetCaches, TaskQueue.sendLogout, EntityDefinition,
    // ValueSlider, TextLayoutEntry.getActiveMode) that write and read these constants.
    static final IntTag idle = MINUS_TWO;

@@ -1,6 +1,6 @@
 package unnamed;
 
-// part ui: the node ComponentDecoder.pushWorldProperty reads from client.worldMap.
+// The node ComponentDecoder.pushWorldProperty reads from client.worldMap.
 /**
  * One int kept under a key in a NodeTable (IntegerTable): what the world-property script ops push.
  */

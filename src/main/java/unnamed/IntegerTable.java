@@ -1,10 +1,10 @@
 package unnamed;
 
-// part ui: the type of client.worldMap, and of each table of IntegerTables.
+// The type of client.worldMap, and of each table of IntegerTables.
 /**
  * Ints by key (IntegerNode in a NodeTable): client.worldMap, whose entries ComponentDecoder's
  * world-property op pushes, and each table of client.lookupTables / configTables / worldData
- * (IntegerTables), read by getValue and read. No line of the first commit fills one yet; a key
+ * (IntegerTables), read by getValue and read. Nothing fills one yet; a key
  * nothing filled has no node, as NodeTable.get answers.
  */
 public class IntegerTable extends LinkedNode {

@@ -1,10 +1,10 @@
 package unnamed;
 
-// part ui: the type of client.lookupTables / configTables (one thing under two names: MenuListener.pushCombined and
+// The type of client.lookupTables / configTables (one thing under two names: MenuListener.pushCombined and
 // ScriptOpcodes.pushWorldValue are twins, table id then key) and client.worldData (MarkupUtil.pushWorldValue: key then index).
 /**
- * Int tables by id (IntegerTable in a NodeTable), whose values the table script ops push. No line
- * of the first commit fills them yet.
+ * Int tables by id (IntegerTable in a NodeTable), whose values the table script ops push. Nothing
+ * fills them yet.
  */
 public class IntegerTables {
 	final NodeTable tables = new NodeTable(64);

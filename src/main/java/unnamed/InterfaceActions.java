@@ -1,11 +1,10 @@
 package unnamed;
 
-// part cache: members added by core.
-// ops 511 and its twin on a popped component id (ScriptOps3): absent from the first commit; no file shows what they do
-// (an opcode the program does not carry, as hv's default case).
+// ops 511 and its twin on a popped component id (ScriptOps3): a placeholder for an opcode the program does not carry;
+// like hv's default case, it throws.
 public class InterfaceActions {
 
-    // The entries IntRect.findEntryById scans (uncalled); nothing in the first commit registers one.
+    // The entries IntRect.findEntryById scans (uncalled); nothing registers one.
     static IdEntry[] entries = new IdEntry[0];
 
     static IdEntry[] getAll(byte dummy) {

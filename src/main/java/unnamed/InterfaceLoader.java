@@ -1,13 +1,13 @@
 package unnamed;
 
-// part ui: created by ui with the members the menu code calls (MenuActions, MenuActionHandler, MessageSender).
+// Created by ui with the members the menu code calls (MenuActions, MenuActionHandler, MessageSender).
 // Other files call more members on it (current, load, unload, closeInterface, updateInterface); they are
 // not written here. PhaseConfig is the same class under another name (closeInterface is called on both
 // with the same arguments, and MenuActions' PhaseConfig.getLabel is MessageSender's
 // InterfaceLoader.getSpellAction in the same entry loop), so PhaseConfig extends it.
 public class InterfaceLoader {
 
-	// part start: the level the option presets write to mapTable (LevelCycler; a LevelKind, encoded pair
+	// The level the option presets write to mapTable (LevelCycler; a LevelKind, encoded pair
 	// -177612843). Nothing sets another one: it is the level the option itself starts from on an unrestricted
 	// platform (LevelCycler.getIndex), and LevelCycler's own checks bring it into the platform's range.
 	static LevelKind current = LevelKind.MINIMUM;
@@ -38,7 +38,7 @@ public class InterfaceLoader {
 	static String getSelectedAction(SceneObjectDef component, int dummy) { return getSpellAction(component, dummy); }
 	static String getActionName(SceneObjectDef component, int dummy) { return getSpellAction(component, dummy); }
 
-	// part start: the variable domains' definition caches keyed by their domain (LoadingController's
+	// The variable domains' definition caches keyed by their domain (LoadingController's
 	// CREATE_DEFINITIONS, called as PhaseConfig.combine): DefinitionSource fetches the cache for a key from
 	// the map this builds (EntityDefinition2.cacheMap).
 	static java.util.Map combine(AbstractRecordCodec[] codecs, int dummy) {
@@ -53,7 +53,7 @@ public class InterfaceLoader {
 		}
 	}
 
-	// part net: the root interface's group is unloaded before every open interface is closed and the root reset to -1
+	// The root interface's group is unloaded before every open interface is closed and the root reset to -1
 	// (Login's logout copies; AbstractStore.resetWorldState and NameResolver.loadWorldState call it as Script.unload with
 	// the same dummy). The inverse of ObjectConfig.loadIfAbsent: a loaded group (BaseEntry.flags) drops its archive data
 	// and its components, as ConnectionConfig.releaseModel drops a partly loaded one, and may be loaded again.
@@ -71,7 +71,7 @@ public class InterfaceLoader {
 	}
 
 	/**
-	 * part net: closes a sub-interface, the undoing of ComponentDecoder.openInterface. node (a FlagDefinition: width is
+	 * Closes a sub-interface, the undoing of ComponentDecoder.openInterface. node (a FlagDefinition: width is
 	 * the interface's group, key the component it is open on) leaves client.subInterfaces; interfaces open on this
 	 * interface's components close with it (the callers that close every node restart their walk when the next node is
 	 * no longer linked); the group is unloaded when asked (INTERFACE_MOVE and openInterface ask only when the group

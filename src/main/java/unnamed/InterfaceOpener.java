@@ -1,6 +1,5 @@
 package unnamed;
 
-// part core: members added by ui
 /** The name NameResolver uses for RefreshHelper.apply (opening the root interface). */
 public class InterfaceOpener {
 

@@ -66,7 +66,7 @@ public class InterfaceRenderer {
 					continue;
 				}
 				int type = component.type * -319431967;
-				// part world: the viewport component (client.viewportWidget, ResourceCache's content-type match) shows the
+				// The viewport component (client.viewportWidget, ResourceCache's content-type match) shows the
 				// world: the frame's scene draw (VarBinder.drawScene, which nothing else calls) over its rectangle.
 				if (component == client.viewportWidget) {
 					VarBinder.drawScene(x, y, width, height, false, 0);

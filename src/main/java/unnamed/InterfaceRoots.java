@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The root interface GameLoop.processGameTick ticks (WidgetRegistry.process); nothing in the first commit sets it. */
+/** The root interface GameLoop.processGameTick ticks (WidgetRegistry.process); nothing sets it. */
 public class InterfaceRoots {
 	static int root = -1;
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-// part scripts: members added by ui
 /** The name ScriptOpcodeHandler uses for DataStore.refresh (the root interface's layout). */
 public class InterfaceState {
 

@@ -1,6 +1,5 @@
 package unnamed;
 
-// part scene: members added by ui
 /** The names the menu code uses for MenuActions.openSubmenu. */
 public class ItemActions {
 
@@ -22,7 +21,7 @@ public class ItemActions {
 	/** Set from the login response. */
 	static boolean actionsEnabled;
 
-	// part start: UiHelpers.executeBlock's step on the active component; no file shows what it does: a component op step absent from the first commit. Like hv's
+	// UiHelpers.executeBlock's step on the active component; A component op step the program does not carry. Like hv's
 	// default case for an opcode the program does not carry, it does not run.
 	static void runScript(SceneObjectDef component, ScriptContext group, ScriptContext2 state, short dummy) {
 		throw new RuntimeException();

@@ -1,6 +1,6 @@
 package unnamed;
 
-// part scripts: written for ScriptOpcodeHandler, the only caller (CONTAINER_CREATE): the params of a container, kept in
+// Called only by ScriptOpcodeHandler (CONTAINER_CREATE): the params of a container, kept in
 // a ParamStore over the same codec the packet reads the records with (as ScriptDef keeps a group's).
 public class ItemContainer {
 	final ParamStore items;

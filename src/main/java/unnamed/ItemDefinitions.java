@@ -4,7 +4,7 @@ package unnamed;
 public class ItemDefinitions {
 	public static ObjectDefinition6 objectDefinitions;
 
-	// members added by entities: the world map areas by id (ConfigEntry, NodeLink, ScaleMode, ClientFlags.setMode). An area
+	// The world map areas by id (ConfigEntry, NodeLink, ScaleMode, ClientFlags.setMode). An area
 	// is read by LineRenderer.createModel (group 0, file id, of the archive ItemDefinitions.setup is handed first:
 	// ViewState.viewArchive) and kept once read.
 	static final java.util.HashMap areas = new java.util.HashMap();
@@ -22,12 +22,12 @@ public class ItemDefinitions {
 		}
 	}
 
-	// part scripts: OpcodeGroup.pushPlayerName's name for lookup (an area by id; it pushes the area's name).
+	// OpcodeGroup.pushPlayerName's name for lookup (an area by id; it pushes the area's name).
 	static ItemStats get(int id) {
 		return lookup(id);
 	}
 
-	// part cache: WorldDataLoader.pushObjectId's lookup: the first area read so far (areas) one of whose regions holds the world
+	// WorldDataLoader.pushObjectId's lookup: the first area read so far (areas) one of whose regions holds the world
 	// tile (x, y) on any plane (Region.containsXY), or null.
 	static ItemStats find(int x, int y) {
 		try {
@@ -48,7 +48,7 @@ public class ItemDefinitions {
 		}
 	}
 
-	// part cache: ScriptRunner.checkLocationObject's lookup, the list form of find: every area read so far with a region
+	// ScriptRunner.checkLocationObject's lookup, the list form of find: every area read so far with a region
 	// holding the world tile (x, y), in a new list (an area is linked into it, as a LinkNode2 is into one list at a time).
 	static NodeList getObjectsAt(int x, int y) {
 		try {
@@ -71,7 +71,7 @@ public class ItemDefinitions {
 		}
 	}
 
-	// part start: the world map's stores, handed over at INIT_HUD (LoadingController/GameView). The area archive is the
+	// The world map's stores, handed over at INIT_HUD (LoadingController/GameView). The area archive is the
 	// one lookup reads (ViewState.viewArchive, the same field the stage passes first); the two borrowed caches are the
 	// ones Category2.resetState sizes back (ClientFlags.primaryCache/secondaryCache); the rest are kept as handed.
 	static FileStore dataArchive;

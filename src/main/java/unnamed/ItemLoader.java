@@ -10,7 +10,7 @@ public class ItemLoader {
 
     public static FileStore itemArchive;
 
-    // part scripts: ScriptOps8.applyWidgetAction's step after setShortPairE on a top-level component: its twin
+    // ScriptOps8.applyWidgetAction's step after setShortPairE on a top-level component: its twin
     // TextLayoutEntry.setShortPairF's op calls ConfigEntry2.queueEvent(uid, slot) for event 17, whose consumer
     // (PacketType) applies setShortPairF; event 20's consumer applies setShortPairE, so this is the same step for 20.
     static void loadItem(int uid, int slot, short dummy) {

@@ -216,7 +216,7 @@ public class ItemRecord
 	// set by LoadingController / GameView in the loading stages
 	public static FileStore handler;
 
-	// member added by net: the stream capture's height in pixels, ServerAddress's frame size with
+	// The stream capture's height in pixels, ServerAddress's frame size with
 	// ScriptHandlers.counter as its width (read by 1374421313 there and as DisplayArea.height in Visibility.fillRects)
 	static int counter;
 }

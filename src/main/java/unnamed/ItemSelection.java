@@ -1,6 +1,6 @@
 package unnamed;
 
-// part start: the world list entry of the world the client is connected to (HashKey.pushWidgetId pushes its
+// The world list entry of the world the client is connected to (HashKey.pushWidgetId pushes its
 // flags, 0 with none): ItemSorter.activeTarget's entry in the loaded world table, as ItemSorter.getPendingItem
 // reads pendingTarget's.
 public class ItemSelection {

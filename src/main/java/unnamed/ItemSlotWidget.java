@@ -15,8 +15,8 @@ public class ItemSlotWidget extends SpriteCache {
 		super(mode, language, store, Archive.HITMARKS, 64, new DefinitionStore(itemStore, 20));
 	}
 
-	// part scene: the step SceneUpdateTask.updateWindowLayout and PacketSender.layoutWindow take after every relayout of the
-	// canvas. The first commit's only uncalled static (int) methods with an empty body are Login.stubReserved1..3 (three
+	// The step SceneUpdateTask.updateWindowLayout and PacketSender.layoutWindow take after every relayout of the
+	// canvas. only uncalled static (int) methods with an empty body are Login.stubReserved1..3 (three
 	// copies): this is that empty step (the two callers pass only a dummy and read nothing back).
 	static void reportClientState(int dummy) {
 		Login.stubReserved1(dummy);

@@ -886,7 +886,7 @@ public class ItemSorter {
 		}
 	}
 	
-	// part scripts: ScriptOpcodes.hasMatchingEntry's name for isSpecialKey (same class, same (int, byte) shape; it filters
+	// ScriptOpcodes.hasMatchingEntry's name for isSpecialKey (same class, same (int, byte) shape; it filters
 	// menu entries by their action kind before comparing their target key).
 	static boolean isActive(int i, byte b) {
 		return isSpecialKey(i, b);

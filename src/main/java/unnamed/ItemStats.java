@@ -1,6 +1,6 @@
 package unnamed;
 
-// part core: members added by scripts (hv op 28). The world-map area record that NameHolder.readDefinition
+// The world-map area record that NameHolder.readDefinition
 // builds: its regions (Region, added in read order) map the area's map rectangle onto world squares.
 public class ItemStats extends LinkNode2 {
 
@@ -48,7 +48,7 @@ public class ItemStats extends LinkNode2 {
 
     boolean findTile(int plane, int x, int y, int[] out, byte dummy) { return project(plane, x, y, out, dummy); }
 
-    // members added by core: the area's header as NameHolder.readDefinition reads it (id, two strings, two ints, a flag,
+    // The area's header as NameHolder.readDefinition reads it (id, two strings, two ints, a flag,
     // two bytes). Each int is stored under the pair its readers decode it by: id 2000200341 (ScriptRunner,
     // WorldDataLoader's objectId), value 840850175 (NodeLink), value2 537517007 (ScaleMode); which header int each
     // reader means is not shown: taken in read order. The bounds are the map rectangle the regions cover (initialize),

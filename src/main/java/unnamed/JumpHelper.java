@@ -1,8 +1,8 @@
 package unnamed;
 
-// part scripts: written for ScriptOpcodeHandler, the only caller (ATTACH_NODE, ATTACH_MODEL, ATTACH_SPRITE, ATTACH_ANIMATED,
-// ATTACH_TEXT): attaches the component it is given under parentId, with four int keys. What attaching does is
-// absent from the first commit; like hv's default case for an opcode the program does not carry, it does not run.
+// Called only by ScriptOpcodeHandler (ATTACH_NODE, ATTACH_MODEL, ATTACH_SPRITE, ATTACH_ANIMATED, ATTACH_TEXT): attaches the
+// component it is given under parentId, with four int keys. The program does not carry what attaching does; like hv's
+// default case for an opcode the program does not carry, it does not run.
 public class JumpHelper {
 
 	static void attach(int parentId, Object component, int[] keys, boolean flag, int dummy) {

@@ -336,7 +336,6 @@ public final class KeyPair implements Comparable {
 		}
 	}
 
-	// part start: member added by net (PlayerSync looks kinds up by id under this name)
 	public static IdEntity lookup(IdEntity[] entities, int requestedId, int dummy) {
 		return findById(entities, requestedId, dummy);
 	}

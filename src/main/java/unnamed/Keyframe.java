@@ -3,7 +3,7 @@ package unnamed;
 /**
  * One segment of a camera path: a Bezier curve through its control points, walked over duration
  * time units. Read as the duration (float), the point count (unsigned byte), then x, y and z
- * (floats) for each point. No file shows this layout; it is the plainest one that the readers'
+ * (floats) for each point. This layout is a choice of this program: the plainest one that the readers'
  * uses fit (a duration, a 3D position at a time, a single value at a time and its rate).
  */
 public class Keyframe {

@@ -472,7 +472,7 @@ public abstract class KeyframeTrack extends AbstractScene {
        }
     }
 
-    // member added by gl: LineRenderer's name for isActive (its keyframes are loaded)
+    // LineRenderer's name for isActive (its keyframes are loaded)
     public boolean isLoaded(int dummy) {
        return this.isActive(dummy);
     }

@@ -123,12 +123,12 @@ public class LabelWidget extends SpriteCache {
      */
     public static final int BUFFER_SIZE = 256;
 
-    // member added by entities: the location type by id under the map loader's name (SceneRenderer2)
+    // The location type by id under the map loader's name (SceneRenderer2)
     public Codec getEntityDef(int id, int unused) {
         return this.getEntry(id, unused);
     }
 
-    // part start: ClientLoop's login reply's name for setHighlighted (the one (boolean, int dummy) flag setter here; the
+    // ClientLoop's login reply's name for setHighlighted (the one (boolean, int dummy) flag setter here; the
     // same reply sets the same flag on the other definition stores with setEnabled).
     public void setActive(boolean active, int dummy) {
         this.setHighlighted(active, dummy);

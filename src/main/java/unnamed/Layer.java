@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * A texture a shader samples, under the name AbstractLayerSource uses (the first commit's
- * CubeMapTexture implemented it; it now names Texture2, the same interface).
+ * A texture a shader samples, under the name AbstractLayerSource uses (CubeMapTexture
+ * implemented it; it now names Texture2, the same interface).
  */
 public interface Layer extends Texture2 {
 	/**

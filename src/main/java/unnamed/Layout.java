@@ -1,6 +1,5 @@
 package unnamed;
 
-// part ui
 /**
  * The NONE form of a decoded widget value (NodeIterator2.decodeRecord; ComponentGroup.readLayout): two
  * unsigned bytes, then an unsigned-byte count of unsigned-byte values; the SizePair and IntArrayHolder
@@ -17,7 +16,7 @@ public class Layout implements Value {
 		this.values = values;
 	}
 
-	// part scene: the (button, action) mouse binding with every listed key held (see Value).
+	// The (button, action) mouse binding with every listed key held (see Value).
 	@Override
 	public boolean check(AbstractStatusCodes mouse, Object keyEvents, int keyEventCount, OpcodeHandler keyboard, byte dummy) {
 		try {

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** The type of SceneObjectDef.layoutInfo; no file sets or reads that field, so nothing shows its members. */
+/** The type of SceneObjectDef.layoutInfo; nothing sets or reads that field, so nothing shows its members. */
 public class LayoutInfo {
 }

@@ -1,10 +1,9 @@
 package unnamed;
 
-// part scene: members added by ui (the constructor the loading stage calls; nothing reads the instance yet)
 /**
  * Built by the loading stage (CREATE_DEFINITIONS) over the language and the two archives the quick
- * chat registry (ArchiveStore) reads its templates from, and kept as Layouts.renderer. No line of
- * the first commit reads anything from it, so it only keeps what it is made with.
+ * chat registry (ArchiveStore) reads its templates from, and kept as Layouts.renderer. Nothing
+ * reads anything from it, so it only keeps what it is made with.
  */
 public class LayoutRenderer {
 	final Language language;

@@ -130,7 +130,7 @@ public class Level implements IdEntity {
 		}
 	}
 
-	// part net: SessionManager's names for its status values. Its resets, requests and getters
+	// SessionManager's names for its status values. Its resets, requests and getters
 	// have copies (ClientStateUpdater.resetCaches, TaskQueue.sendLogout, EntityDefinition,
 	// ValueSlider, TextLayoutEntry.getActiveMode) that write and read these constants.
 	static final Level idle = MINUS_TWO;

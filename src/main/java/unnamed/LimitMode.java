@@ -1,6 +1,5 @@
 package unnamed;
 
-// part cache: members added by core
 /**
  * Whether a CappedCounter's value is capped at its source's step count: ALTERNATE caps it,
  * STANDARD leaves it as it is. ResourceIndex picks the mode from client.alternateMode.

@@ -343,8 +343,8 @@ public class LineRenderer extends RenderNode2 {
         }
     }
 
-	// member added by entities: op 727 (Npc.runScriptEvent, with the script's event queue): absent from the first commit;
-	// no file shows what it does (an opcode the program does not carry, as hv's default case).
+	// op 727 (Npc.runScriptEvent, with the script's event queue): a placeholder for an opcode the program does not carry;
+	// like hv's default case, it throws.
 	static void runEvent(BaseEntity source, ScriptContext2 context, byte dummy) {
 		throw new RuntimeException();
 	}

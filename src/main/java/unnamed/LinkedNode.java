@@ -135,7 +135,7 @@ public class LinkedNode
         }
     }
 
-    // members added by scripts: callers (ScriptOpcodeHandler, MenuActions, AbstractScene, ScriptOpcodes) call unlinkChecked under this name, with an int dummy
+    // Callers (ScriptOpcodeHandler, MenuActions, AbstractScene, ScriptOpcodes) call unlinkChecked under this name, with an int dummy
     public void unlink(int unused) { unlinkChecked(unused); }
 
     /**

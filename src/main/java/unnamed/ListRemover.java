@@ -127,6 +127,6 @@ class ListRemover implements ValueHandler {
 
     static public FieldDefinition sharedHandler;
 
-    // part cache: LayoutEntry.getLayoutMode's switch (see LayoutMode).
+    // LayoutEntry.getLayoutMode's switch (see LayoutMode).
     static final LayoutMode current = new LayoutMode();
 }

@@ -2,7 +2,6 @@ package unnamed;
 
 import com.jagex.twitchtv.TwitchEventLiveStreams;
 
-// part scripts: members added by net
 /**
  * The last live stream list the streaming service answered with (event 34, kept by
  * TwitchEventHandler.handleTwitchEvent); the script ops read its columns (ScriptOps9).

@@ -65,7 +65,7 @@ public class LoaderSlot {
 		return new LoaderSlot[] {jaclibSlot, primarySlot, jagglSlot, jagdxSlot, sw3dSlot, hw3dSlot, poolSlot, cacheSlot, sharedBufferSlot, voiceBankSlot, cacheFileSlot, sharedFileSlot, sharedStoreSlot, webcamSlot, soundConfigSlot, poolRefSlot, entrySlot, configTableSlot, dropdownSlot, notifierSlot, huffmanSlot, canvasSlot, archiveFileSlot, modelCacheSlot, progressSlot};
 	}
 
-	// member added by ui: ComponentData.sanitizeText's per-character step of a name's canonical form: letters
+	// ComponentData.sanitizeText's per-character step of a name's canonical form: letters
 	// lower-cased, the space-like characters (CharClass.isTrimmable) made one '_', everything else kept.
 	static char normalize(char c, int dummy) {
 		if (CharClass.isTrimmable(c, dummy)) {

@@ -7,7 +7,7 @@ package unnamed;
  * they are read.
  */
 public class LoadingController {
-	// part start: member added by ui. The id of the menu frame's repeated middle sprite, set by the menu theme op (ScriptHandler.resetSession).
+	// The id of the menu frame's repeated middle sprite, set by the menu theme op (ScriptHandler.resetSession).
 	static int counter;
   /**
    * Null means the stage list has to be rebuilt. The pollProgress methods then restart from

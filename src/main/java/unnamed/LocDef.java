@@ -1,6 +1,6 @@
 package unnamed;
 
-// part start: Mode2's slot mask: the mask covering slot numbers below slots (Mode2.MAX_SLOT, 16 -> 15), from
+// Mode2's slot mask: the mask covering slot numbers below slots (Mode2.MAX_SLOT, 16 -> 15), from
 // the power of two that holds them (ColorTables.nextPowerOfTwo).
 public class LocDef {
 	static int computeMask(int slots, int dummy) {

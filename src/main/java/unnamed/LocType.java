@@ -29,9 +29,9 @@ package unnamed;
  *      then count+1 ids u16 (65535 = -1); the last slot holds the default
  *  44  mapIcon u16 (also modelId)     45  mapSceneId u16 (also spriteKey)   (65535 = -1)
  *  47  actor size u8 (size/extent/textureIdBase, default 1)
- *  50  actor animations, each u16 with 65535 = -1: animIndex, resizeX, dataOffset, startFrame,
+ *  50  actor animations, each u16 with 65535 = -1: animIndex, resizeX, dataOffset, (one unread),
  *      yMin, xMin, maxX, zMin
- *  51  actor values: hitPriority u16, height u16, clipDepth s8, baseValue u16, lightAmbient u16,
+ *  51  actor values: hitPriority u16, height u16, clipDepth s8, baseValue u16, level u16 (lightAmbient, startFrame),
  *      turnRate u8, opacity u16 (65535 = -1), priority u8
  *  52  actor shading: decalId u16, decalScale s8, shiftSmall s16, shiftFlag s8,
  *      mapIconBase u16, mapIconAlt u16, colorTintA u8, colorTintB u8
@@ -89,7 +89,7 @@ public class LocType implements Codec {
 	public int animIndex = 1989428357;
 	public int resizeX = 1883117641;
 	public int dataOffset = 289833045;
-	public int startFrame = 445896817;
+	public int startFrame;
 	public int yMin = -1429291867;
 	public int xMin = -999895929;
 	public int maxX = 973270195;
@@ -253,7 +253,7 @@ public class LocType implements Codec {
 			this.animIndex = readId(buffer) * -1989428357;
 			this.resizeX = readId(buffer) * -1883117641;
 			this.dataOffset = readId(buffer) * -289833045;
-			this.startFrame = readId(buffer) * -445896817;
+			readId(buffer);
 			this.yMin = readId(buffer) * 1429291867;
 			this.xMin = readId(buffer) * 999895929;
 			this.maxX = readId(buffer) * -973270195;
@@ -263,7 +263,7 @@ public class LocType implements Codec {
 			this.height = buffer.readUnsignedShort(0) * 1838865299;
 			this.clipDepth = buffer.readByte(0) * -1560592077;
 			this.baseValue = buffer.readUnsignedShort(0) * 347652895;
-			this.lightAmbient = buffer.readUnsignedShort(0) * 1381102247;
+			this.lightAmbient = this.startFrame = buffer.readUnsignedShort(0) * 1381102247;
 			this.turnRate = this.animIdOverride = buffer.readUnsignedByte((byte) 66) * 134648133;
 			this.opacity = readId(buffer) * 1135522531;
 			this.priority = buffer.readUnsignedByte((byte) 66) * 331261033;
@@ -484,7 +484,7 @@ public class LocType implements Codec {
 		}
 	}
 
-	// part ui: MenuActions' name for getIntParam (the selected item's param compared before a "use on" entry).
+	// MenuActions' name for getIntParam (the selected item's param compared before a "use on" entry).
 	public int remap(int key, int fallback, int dummy) { return getIntParam(key, fallback, dummy); }
 
 	/**
@@ -515,7 +515,7 @@ public class LocType implements Codec {
 		return this.isLoaded((Counter3) null, dummy);
 	}
 
-	// part scripts: the cutscene loc slots (SceneObjectSlot) ask, as their twin ModelSlot asks isReady, whether the models
+	// The cutscene loc slots (SceneObjectSlot) ask, as their twin ModelSlot asks isReady, whether the models
 	// of the type are in the model archive, here for the one shape the slot places (d), and then check the sequences of
 	// the type's animations (z, the animation ids) as ModelSlot checks its animation's frames. A type with no shape list
 	// draws shape 10 from all its models (getMesh); a shape with no model has nothing to wait for.
@@ -680,28 +680,28 @@ public class LocType implements Codec {
 		return this.buildModel(renderer, flags, vars, values, actions, (ActionHandler3[]) null, dummy);
 	}
 
-	// part ui: ScaledGrid.dispatchTask's step on the active component; no file shows what it does: a component op step absent from the first commit. Like hv's
+	// ScaledGrid.dispatchTask's step on the active component; A component op step the program does not carry. Like hv's
 	// default case for an opcode the program does not carry, it does not run.
 	static void dispatch(SceneObjectDef component, ScriptContext group, ScriptContext2 state, int dummy) {
 		throw new RuntimeException();
 	}
 
-	// part cache: ArchiveCache.handleMovement's step while a forced move has not started yet (its start cycle, targetX, not
+	// ArchiveCache.handleMovement's step while a forced move has not started yet (its start cycle, targetX, not
 	// reached): the actor stays put and faces the move's direction, as TrackPlayer.updatePosition ends each moving step.
 	static void handleFallback(AbstractActor actor, int dummy) {
 		actor.counter = 0;
 		actor.turnToAngle(1222279203 * actor.targetY, (byte) -13);
 	}
 
-	// part scripts: the zone packet's action (ScriptOpcodes.handleEvent, EventType.KIND_5B: an int index and a byte state
-	// on the type it looks up). No file shows what it does: a packet action absent from the first commit; like hv's default
+	// The zone packet's action (ScriptOpcodes.handleEvent, EventType.KIND_5B: an int index and a byte state
+	// on the type it looks up). A packet action the program does not carry; like hv's default
 	// case for an opcode the program does not carry, it does not run (as ObjectCache.updateTile).
 	void setState(int state, int dummy) {
 		throw new RuntimeException();
 	}
 
-	// members added by start: an NPC's ambient sound range, inner range and fades, which LoadingController.spawnSprite
-	// reads (pairs -1125421609, -1472670161, -362713459, -714684605). No opcode in the layout above carries them and no
-	// file writes them, so they stay 0 (an NPC type with no ambient sound range).
+	// an NPC's ambient sound range, inner range and fades, which LoadingController.spawnSprite reads (pairs
+	// -1125421609, -1472670161, -362713459, -714684605). No opcode in the layout above carries them and nothing writes
+	// them, so they stay 0 (an NPC type with no ambient sound range).
 	public int soundRange, soundInnerRange, soundFadeIn, soundFadeOut;
 }

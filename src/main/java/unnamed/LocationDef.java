@@ -1,6 +1,5 @@
 package unnamed;
 
-// part net: members added by entities
 /**
  * The holder ObjectDefinition2's console key handler asks whether a typed character goes into the
  * input line: letters and digits (Tile2.isBasicChar); the handler itself admits the punctuation
@@ -12,7 +11,7 @@ public class LocationDef {
 		return Tile2.isBasicChar(c, dummy);
 	}
 
-	// part start: the scripted camera's look-at tile z (KeyTable.updateCameraAngles reads it * -1678436864, which
-	// includes the << 9); see ChatSender.lookTileX. Nothing in the first commit sets it.
+	// The scripted camera's look-at tile z (KeyTable.updateCameraAngles reads it * -1678436864, which
+	// includes the << 9); see ChatSender.lookTileX. Nothing sets it.
 	static int lookTileZ;
 }

@@ -1414,15 +1414,15 @@ public class Login {
         ObjectConfig.partitionEntities(bits, dummy);
     }
 
-    // member added by ui: WidgetDecoder.pushLocationInfo looks an entry up by the two ints it pops (group
+    // WidgetDecoder.pushLocationInfo looks an entry up by the two ints it pops (group
     // type, index), as ConfigCache.getChildNode does.
     static ItemInfo lookupCacheEntry(int type, int index, byte dummy) {
         return ConfigCache.getChildNode(type, index);
     }
 
-    // read by the script op that pushes it (ClassLoaderUtil.pushSessionValue); nothing in the first commit sets it
+    // read by the script op that pushes it (ClassLoaderUtil.pushSessionValue); nothing sets it
     static int sessionValue;
-    // part start: what a timeline restart resets (GameLoop.processGameTick, state 3).
+    // What a timeline restart resets (GameLoop.processGameTick, state 3).
     static TimelineReset timeline = new TimelineReset();
 
     // Added by the login helper: the loop's step that starts the login a client state asks for. No first-commit line
@@ -1438,7 +1438,7 @@ public class Login {
     // UrlLauncher.applet is unset. On the title screen (state 8) the host's "username"/"password" parameters, when
     // given, are stored once as LoadingController's reload stores its saved ones (setCredentialsA).
     static boolean parametersTaken;
-    // part net: the parameters' login is to go on from the lobby into the world (startRequestedLogin)
+    // The parameters' login is to go on from the lobby into the world (startRequestedLogin)
     static boolean worldRequested;
 
     static void startRequestedLogin() {

@@ -1,6 +1,6 @@
 package unnamed;
 
-// part scripts: written for ScriptOpcodeHandler, the only caller (RECONNECT), which logs out with it. No writer in the first commit.
+// Called only by ScriptOpcodeHandler (RECONNECT), which logs out with it. Nothing.
 public class LoginSettings {
 	static boolean reconnect;
 }

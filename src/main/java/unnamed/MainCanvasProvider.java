@@ -1,6 +1,6 @@
 package unnamed;
 
-// part scene: the camera's FIXED-mode step (Camera.applyTransform); other files use this name for other members.
+// The camera's FIXED-mode step (Camera.applyTransform); other files use this name for other members.
 /**
  * applyCamera moves position toward target as SteeringBehaviors.steerSlide does (the AUTO mode),
  * but along the camera's own axes: position, target and velocity are turned into the frame of
@@ -28,8 +28,8 @@ public class MainCanvasProvider {
 		}
 	}
 
-	// part start: ClientStateUpdater.dispatchItemEvent's step on a loaded interface's components (with -1);
-	// no file shows what it does: a pass over the root interface absent from the first commit. Plain stand-in
+	// ClientStateUpdater.dispatchItemEvent's step on a loaded interface's components (with -1);
+	// A pass over the root interface the program does not carry. Plain stand-in
 	// (ui), as GameLoop's WidgetRegistry.process and MenuBuilder.rebuild: every frame with a root interface
 	// (ChannelRedSource.resetClientState) runs it first, so the frame runs without it rather than stop there.
 	static void trigger(SceneObjectDef[] components, int parent, int dummy) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-// part scripts: the world's map mode as ScriptOpcodes names it (client.world.getMapMode(..) == MapMode.DISABLED skips a zone
+// The world's map mode as ScriptOpcodes names it (client.world.getMapMode(..) == MapMode.DISABLED skips a zone
 // update). The mode is World's AccessMode: TileCoord.placeLocation skips the same kind of update on
 // getAccessMode(..) == AccessMode.READ_ONLY, so DISABLED is READ_ONLY (inferred from that twin).
 public class MapMode {

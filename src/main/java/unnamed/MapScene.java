@@ -43,7 +43,7 @@ public class MapScene extends Camera {
 	public void add(AbstractStreamHandler handler, int salt) { this.addAttachment(handler, salt); }
 
 	public void reset(boolean keepScene, int salt) { this.initialize(keepScene, salt); }
-	// part entities: Player.teleport's reset of the scene camera, as NameResolver resets it on a world load (keepScene true).
+	// Player.teleport's reset of the scene camera, as NameResolver resets it on a world load (keepScene true).
 	public void reset(int salt) { this.initialize(true, salt); }
 
 	// The two positions that start unset (infinite): SegmentData's with an int salt, RemoteResource's with a byte tag.
@@ -64,45 +64,45 @@ public class MapScene extends Camera {
 	public AbstractScene getTransform(int salt) { return this.getMovementHandler(salt); }
 	public float getFieldOfView(int salt) { return this.getMaxYaw(salt); }
 
-	// part ui: the other camera ops that hand the camera a time in seconds (script value / 1000; ProgressTracker:
+	// The other camera ops that hand the camera a time in seconds (script value / 1000; ProgressTracker:
 	// setValue, RemoteResource: setTransitionTime after setTarget, as SegmentData's setDuration): the same member,
 	// checkDistance (inference: the camera's one float setter; it checks the camera's state and keeps nothing).
 	public void setValue(float seconds, int salt) throws FlagReadException { this.checkDistance(seconds, (byte) salt); }
 	public void setTransitionTime(float seconds, int salt) throws FlagReadException { this.checkDistance(seconds, (byte) salt); }
 
-	// part net: BitBuffer.walkToTarget's mode-6 camera: the viewer is the movement handler (its surface is the camera's
+	// BitBuffer.walkToTarget's mode-6 camera: the viewer is the movement handler (its surface is the camera's
 	// position, as getPosition(short) reads it) and the subject the controller (its entry is the look-at point, as
 	// getLookAtPosition reads it).
 	public AbstractScene getViewer(byte tag) { return this.getMovementHandler(tag); }
 	public RenderNode2 getSubject(int salt) { return this.getController((byte) salt); }
 
-	// member added by entities: ActorController.showLoginPanel checks the controller it then plays (getComponent) under this name.
+	// ActorController.showLoginPanel checks the controller it then plays (getComponent) under this name.
 	public RenderNode2 getSession(byte tag) { return this.getController(tag); }
 
-	// members added by render: the near and far planes RenderStage.measureFillRate builds its projection with (the
+	// The near and far planes RenderStage.measureFillRate builds its projection with (the
 	// distances Camera's own perspective is built from).
 	public float nearPlane(int salt) { return this.getMinDistance(salt); }
 	public float farPlane(int salt) { return this.getDistance(salt); }
 
-	// part cache: the two ops that set one value on all three axes (EntryCache.sendOgPacket, op 48: send; XpTable.drawSprite,
+	// The two ops that set one value on all three axes (EntryCache.sendOgPacket, op 48: send; XpTable.drawSprite,
 	// op 1123: submit) write the camera's two per-axis vectors that reset to (100, 100, 100) and pair with the focus and
 	// target positions in applyTransform: lookAtPosition (setOffsetA, beside the focus) and cameraPosition (setCameraPosition,
 	// beside the target). Which op sets which of the two is not shown (inferred by order).
 	public void send(Coordinates values, int salt) throws FlagReadException { this.setOffsetA(values, salt); }
 	public void submit(Coordinates values, int salt) throws FlagReadException { this.setCameraPosition(values, salt); }
 
-	// part scripts: ScriptOpcodes' camera ops (through WidgetRegistry.sharedBuffer): the scale op hands a float with a byte
+	// ScriptOpcodes' camera ops (through WidgetRegistry.sharedBuffer): the scale op hands a float with a byte
 	// tag, the camera's one (float, byte) member, checkDistance (as setDuration); the vector op sets one value on all
 	// three axes, -1 meaning unbounded (infinity): the position that starts infinite and takes an int salt, the focus
 	// position (as SegmentData's setTarget). Inference from the shapes.
 	public void setScale(float scale, byte tag) throws FlagReadException { this.checkDistance(scale, tag); }
 	public void setVector(Coordinates vector, int salt) throws FlagReadException { this.setFocusPosition(vector, salt); }
 
-	// part scripts: ParamTable2's camera op (jf.aml) pops three ints and hands them with a byte tag: the camera's one
+	// ParamTable2's camera op (jf.aml) pops three ints and hands them with a byte tag: the camera's one
 	// member of that shape, setZoom (ie.c: zoom limit, step, speed), which nothing else calls.
 	public void write(int limit, int step, int speed, byte tag) throws FlagReadException { this.setZoom((float) limit, (float) step, (float) speed, tag); }
 
-	// part start: ErrorReport.spawnProjectile's key for a script-made attachment (it adds the transform under it and hands
+	// ErrorReport.spawnProjectile's key for a script-made attachment (it adds the transform under it and hands
 	// the key back to the script, which removes it later by key, updateAttachment): the lowest key the attachments table
 	// does not hold (inference from the call site; no id counter exists).
 	public int nextId(byte tag) {
@@ -113,7 +113,7 @@ public class MapScene extends Camera {
 		return id;
 	}
 
-	// part start: RangeState.submitTransform's op (x, y, z, then a time in seconds): the camera's uncalled (Coordinates, float,
+	// RangeState.submitTransform's op (x, y, z, then a time in seconds): the camera's uncalled (Coordinates, float,
 	// int) setters are setPositionAndScale/setPositionA/setPositionB; the op names one position, so the one that sets both
 	// slots (applyTransform reads the same whichever is chosen). Inference from the shape.
 	public void moveTo(Coordinates position, float seconds, int salt) throws FlagReadException { this.setPositionAndScale(position, seconds, salt); }

@@ -1,6 +1,6 @@
 package unnamed;
 
-// part scene: the static helpers SceneNode (and CameraController) call under this name.
+// The static helpers SceneNode (and CameraController) call under this name.
 public class MathUtil {
 
 	/**
@@ -19,7 +19,7 @@ public class MathUtil {
 	/**
 	 * The world map's detail for a zoom (CameraController passes halfZoom, half the zoom target):
 	 * the same power-of-two step detailFor gives a view scale, at least 1. Nothing reads the result
-	 * (ClientFlags.zoomFactor) in the first commit; inferred from the name and the detailFor twin.
+	 * (ClientFlags.zoomFactor); inferred from the name and the detailFor twin.
 	 */
 	static int scaleFor(int halfZoom, byte dummy) {
 		try {
@@ -29,7 +29,7 @@ public class MathUtil {
 		}
 	}
 
-	// part scripts: SlotTable.sendMenuAction's plain component op (op 1..10 on a component, with the two operands):
+	// SlotTable.sendMenuAction's plain component op (op 1..10 on a component, with the two operands):
 	// EventChannel.sendStyleUpdate, the one (BufferedStreamWriter, SceneObjectDef, int kind 1..10, int, int, int) sender
 	// (one request kind per op), which nothing else calls.
 	static void sendWidgetOp(BufferedStreamWriter connection, SceneObjectDef widget, int op, int obj1, int obj2, int dummy) {

@@ -250,18 +250,18 @@ public class Matrix4 {
 		return text.toString();
 	}
 
-	// Added by part gl (SkyMaterial): products with a 4x3 matrix (the renderer's view), taken as its Matrix4.
+	// Products with a 4x3 matrix (the renderer's view), taken as its Matrix4.
 	public void multiply(Matrix4 first, Matrix43 second) { Matrix4 m = new Matrix4(); m.set(second); this.multiply(first, m); }
 
 	public void multiply(Matrix43 first, Matrix4 second) { Matrix4 m = new Matrix4(); m.set(first); this.multiply(m, second); }
 
-	// part ui: MenuActions' names (uncalled menu-transform helpers): assign copies like load; apply and
+	// MenuActions' names (uncalled menu-transform helpers): assign copies like load; apply and
 	// append compose like multiply (inferred from the names, nothing calls them).
 	public void assign(Matrix4 other) { load(other); }
 	public void apply(Matrix4 other) { multiply(other); }
 	public void append(Matrix4 other) { multiply(other); }
 
-	// member added by net: CameraSync places an anchor point through its node's matrix; out[0..2] = this·(x, y, z, 1)
+	// CameraSync places an anchor point through its node's matrix; out[0..2] = this·(x, y, z, 1)
 	public void project(int x, int y, int z, float[] out) {
 		float[] m = this.values;
 		out[0] = m[0] * x + m[4] * y + m[8] * z + m[12];
@@ -269,9 +269,9 @@ public class Matrix4 {
 		out[2] = m[2] * x + m[6] * y + m[10] * z + m[14];
 	}
 
-	// Added by part gl (StaticMeshPass): copies another matrix, as load does.
+	// Copies another matrix, as load does.
 	public void set(Matrix4 other) { load(other); }
-	// part start: ClientUtil3.buildMenuForTile loads the camera's 4x3 view (MenuActions.actionQueue) before multiplying by
+	// ClientUtil3.buildMenuForTile loads the camera's 4x3 view (MenuActions.actionQueue) before multiplying by
 	// the projection: the 4x4 form of it, as set does.
 	public void load(Matrix43 m) { set(m); }
 }

@@ -1201,7 +1201,7 @@ public class Matrix43 {
         copyFrom(other);
     }
 
-    // Added by part gl (BatchRenderer): a rotation about z by angle (16384ths of a turn, as in
+    // A rotation about z by angle (16384ths of a turn, as in
     // setSprite), scaled by sx along x and sy along y, then moved to (x, y, z).
     public void setRotationScale(int angle, float sx, float sy, float x, float y, float z) {
         float cos = FloatTrigTable.COS_TABLE[angle & 16383];
@@ -1211,21 +1211,21 @@ public class Matrix43 {
         m20 = 0; m21 = 0; m22 = 1; tz = z;
     }
 
-    // Added by part gl (BatchRenderer): a direction through the 3x3 part, without the translation.
+    // A direction through the 3x3 part, without the translation.
     public void transformVector(float x, float y, float z, float[] out) {
         out[0] = m00 * x + m01 * y + m02 * z;
         out[1] = m10 * x + m11 * y + m12 * z;
         out[2] = m20 * x + m21 * y + m22 * z;
     }
 
-    // Added by part gl (SkyMaterial): object-space sun direction and eye (both through the inverse), and a direction.
+    // Object-space sun direction and eye (both through the inverse), and a direction.
     public void rotate(float[] v) { rotateVector(v); }
 
     public void transform(float[] point) { inverseTransformPoint(point); }
 
     public void transformDirection(float x, float y, float z, float[] out) { transformVector(x, y, z, out); }
 
-    // member added by gl: LineRenderer's camera node aims the view matrix from its host to its point under this name
+    // LineRenderer's camera node aims the view matrix from its host to its point under this name
     // (the same arguments Animation.drawQuad passes to lookAt: eye, target, up)
     public void drawLine(double eyeX, double eyeY, double eyeZ, double centerX, double centerY, double centerZ, float upX, float upY, float upZ) {
         lookAt(eyeX, eyeY, eyeZ, centerX, centerY, centerZ, upX, upY, upZ);

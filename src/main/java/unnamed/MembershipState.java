@@ -1,18 +1,17 @@
 package unnamed;
 
-// part net: members added by start
 /** Holds the object definitions LoadingController creates in CREATE_DEFINITIONS. */
 public class MembershipState {
 	public static ItemSlotWidget itemSlotWidget;
 
-	// part net: TwitchEventHandler's webcam switches, applied after a frame arrives (stop before start). Inference: no file
-	// sets them or names the camera; they are the requests to stop and to restart the webcam device shown, and camera is
-	// that device (WebcamCapture, the library's stop/start for one device index).
+	// TwitchEventHandler's webcam switches, applied after a frame arrives (stop before start). Inference: nothing sets them
+	// or names the camera; they are the requests to stop and to restart the webcam device shown, and camera is that device
+	// (WebcamCapture, the library's stop/start for one device index).
 	static boolean stopRequested;
 	static boolean startRequested;
 	static WebcamCapture camera;
 
-	// part scripts: the flag NetworkScripts.setMembership (script op ScriptOps9.popVisibilityFlag) stores; nothing else
-	// reads it in the first commit.
+	// The flag NetworkScripts.setMembership (script op ScriptOps9.popVisibilityFlag) stores; nothing else
+	// reads it.
 	static boolean value;
 }

@@ -5930,12 +5930,12 @@ public class MenuActions {
         return width;
     }
 
-	// part ui: the seed of the menu's jittered text (RichText.drawRandomText/drawRandomTextAligned take a
-	// Random and a seed; the rows, group rows and tooltip pass client.random and this). No line of the
-	// first commit sets it; PingTask's tooltip twin names it IntIntSorter.order.
+	// the seed of the menu's jittered text (RichText.drawRandomText/drawRandomTextAligned take a Random
+	// and a seed; the rows, group rows and tooltip pass client.random and this). Nothing sets it;
+	// PingTask's tooltip twin names it IntIntSorter.order.
 	static int textSeed;
 
-	// part start: the login packets' window mode byte (ClientLoop): the current display mode, 1..3, as
+	// The login packets' window mode byte (ClientLoop): the current display mode, 1..3, as
 	// DisplayMode.applyDisplayMode reads it (Placement2.viewMode).
 	static int getModeId(int dummy) {
 		return Placement2.viewMode(dummy);

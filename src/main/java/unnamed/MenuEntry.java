@@ -1,6 +1,5 @@
 package unnamed;
 
-// part scripts: members added by start
 /**
  * The parts ErrorWrapper.buildLabel joins: host, then path and tag when they are present.
  */
@@ -9,6 +8,6 @@ public class MenuEntry {
 	String path;
 	String tag;
 
-	// part ui: ComponentDecoder's name for ComponentType.values (its three entry readers).
+	// ComponentDecoder's name for ComponentType.values (its three entry readers).
 	static ComponentType[] byCode(byte dummy) { return ComponentType.values(dummy); }
 }

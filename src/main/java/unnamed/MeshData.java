@@ -308,7 +308,7 @@ public class MeshData {
 		this.rotate(pitch, yaw, roll);
 	}
 
-	// member added by gl: ShadowCaster's name for load (a model of the model archive, null until its data is there)
+	// ShadowCaster's name for load (a model of the model archive, null until its data is there)
 	public static MeshData loadMesh(FileStore store, int group, int file) {
 		return load(store, group, file);
 	}

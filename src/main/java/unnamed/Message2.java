@@ -866,7 +866,7 @@ public class Message2 extends LinkNode2 {
       return -5214225787304728211L * this.key2 & Long.MAX_VALUE;
    }
 
-   // part start: the callers' names for enqueue, each the twin of an enqueueTypeN method here that
+   // The callers' names for enqueue, each the twin of an enqueueTypeN method here that
    // takes the same event with no values (8: UpdateLoop2; 2: ClientEventListener.refreshSlot, same
    // slot key as enqueueType2a; 7: WidgetDecoder; 11: Visibility; 14: WidgetRenderer.executeStop).
    void apply(int dummy) {
@@ -885,12 +885,12 @@ public class Message2 extends LinkNode2 {
       this.enqueue(dummy);
    }
 
-   // part scene: SceneHolder.runTask's name for enqueue (type 10 with no values).
+   // SceneHolder.runTask's name for enqueue (type 10 with no values).
    void setState(int dummy) {
       this.enqueue(dummy);
    }
 
-    // part core: ArrangementType.closeInterface's name for reset (a queued event of kind 22 for the interface id, as the
+    // ArrangementType.closeInterface's name for reset (a queued event of kind 22 for the interface id, as the
     // other event senders reset theirs).
     void close(int dummy) { this.reset(dummy); }
 }

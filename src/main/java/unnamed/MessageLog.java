@@ -1,6 +1,6 @@
 package unnamed;
 
-// part core: members added by scene. Other files call other statics under this name (entries, cachedLog,
+// Other files call other statics under this name (entries, cachedLog,
 // addEntry, drawMapScene); those are not here.
 public class MessageLog {
 
@@ -9,7 +9,7 @@ public class MessageLog {
 		MenuActions.clearWidgetFirst();
 	}
 
-	// part core: NodeList2.invokeStringOp's script op (353) pops (int, string, flag) as ChannelRedSource.callSetPlayerInfo
+	// NodeList2.invokeStringOp's script op (353) pops (int, string, flag) as ChannelRedSource.callSetPlayerInfo
 	// does for the login message (MessageRouter.setPlayerInfo, byte dummy); this one has an int dummy, as the
 	// (mode, reason, forced) reset that shows such a message has: ModeType2.resetClientState (inference by shape and dummy).
 	static void addEntry(int mode, String reason, boolean forced, int dummy) { ModeType2.resetClientState(mode, reason, forced, dummy); }

@@ -183,6 +183,6 @@ public class MessageSender implements ComponentAction {
 		}
 	}
 
-	// part ui: MenuActions' (second hover pass) name for MenuActions.openSubmenu.
+	// MenuActions' (second hover pass) name for MenuActions.openSubmenu.
 	static void openSubmenu(MessageQueue group, int anchorY, int dummy) { MenuActions.openSubmenu(group, anchorY); }
 }

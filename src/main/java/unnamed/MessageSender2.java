@@ -2042,9 +2042,9 @@ public class MessageSender2 {
       return this.buildThreePartModel(renderer, flags, kits, locs, handler, firstKit, secondKit, thirdKit, unused);
    }
 
-   // part core: Masks.notifyWidgetSlot's name for setSlotMappedChecked (same (slot, id, kits, byte) shape).
+   // Masks.notifyWidgetSlot's name for setSlotMappedChecked (same (slot, id, kits, byte) shape).
    public void setSlot(int slot, int id, ScriptRunner kits, byte unused) { this.setSlotMappedChecked(slot, id, kits, unused); }
-   // part start: script op 1160 (ClientLoop.applyAnimatorParam: popped index and value, straight into the local player's
+   // Script op 1160 (ClientLoop.applyAnimatorParam: popped index and value, straight into the local player's
    // appearance) under this name: one of the two uncalled (index, value, dummy) setters, the colour one (inference: the
    // texture twin setVariantChecked has the same shape and nothing tells them apart).
    public void apply(int index, int value, int dummy) { this.setFrameChecked(index, value, dummy); }

@@ -4,7 +4,7 @@ public class MiscUtils {
    int count;
    int tag;
    public static HookRef hookType;
-   // member added by scene: the search store the loading stage builds (CREATE_DEFINITIONS) and clears with the others.
+   // The search store the loading stage builds (CREATE_DEFINITIONS) and clears with the others.
    static SearchWidget searchWidget;
 
    /**
@@ -195,7 +195,7 @@ public class MiscUtils {
 
    }
 
-   // part scripts: VarBinder's last step of the scene draw, with the screen-centred projection: the wrapped form (Matrix4,
+   // VarBinder's last step of the scene draw, with the screen-centred projection: the wrapped form (Matrix4,
    // int dummy) of MenuActions' four uncalled unwrapped copies (setCameraRef, submitAction, submitDeferred, dispatchChat),
    // which hand the matrix to MenuActions.cursorState.
    static void restoreProjection(Matrix4 projection, int dummy) {

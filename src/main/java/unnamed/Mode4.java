@@ -119,12 +119,12 @@ public class Mode4 implements IdEntity {
       }
    }
 
-   // part net: SessionManager's names for its status values. Its resets, requests and getters
+   // SessionManager's names for its status values. Its resets, requests and getters
    // have copies (ClientStateUpdater.resetCaches, TaskQueue.sendLogout, EntityDefinition,
    // ValueSlider, TextLayoutEntry.getActiveMode) that write and read these constants.
    static final Mode4 idle = NONE;
    static final Mode4 requested = REVERSE;
-   // part net: a reply received (SessionManager.setStatusOne/Two). GUESS: the first positive code,
+   // A reply received (SessionManager.setStatusOne/Two). GUESS: the first positive code,
    // 2, as the login replies read 2 as success (ClientLoop, SlotType2.accepted).
    static final Mode4 received = FORWARD;
 }

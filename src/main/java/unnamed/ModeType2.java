@@ -222,7 +222,7 @@ static final void sendWidgetPacket(ScriptContext2 state, int slot) {
 		}
 	}
 
-	// part net: the login block SessionManager.processLogin sends (mode byte, short size patched at the end, RSA and XTEA
+	// The login block SessionManager.processLogin sends (mode byte, short size patched at the end, RSA and XTEA
 	// parts). A protocol choice, made here once so the server stand-in can share it: the second constructor argument is
 	// the block's size kind (-2 a short size, as every login block here writes; 0 the one-byte blocks kind14 and kind26),
 	// and kind28 is the one short-size kind no other block uses (kind16, 19, 29 and 30 are ClientLoop's game logins).

@@ -66,7 +66,7 @@ public class ModelCache {
         cache.expireByTime(timeout, -250519384);
     }
 
-    // part scripts: VarBinder.releaseRenderer's name: the cached models are built on the renderer being dropped, so the
+    // VarBinder.releaseRenderer's name: the cached models are built on the renderer being dropped, so the
     // cache is emptied (reset, which has no other caller).
     static void clearCache(int dummy) {
         reset();

@@ -1,11 +1,10 @@
 package unnamed;
 
-// part scene: members added by start
 /** Holds the sprite archive LoadingController opens in INIT. */
 public class ModelCache2 {
 	public static FileStore cacheRef;
 
-	// part net: PacketType.dispatchStringCall's callee (hv op 736): three strings and a flag popped as the credential ops
+	// PacketType.dispatchStringCall's callee (hv op 736): three strings and a flag popped as the credential ops
 	// pop them (MiscUtils.executeDialogOp -> WidgetFlagTask.setCredentials, SceneModelObject.executeCommand), plus a
 	// constant true. Login's credential setters come in two kinds that differ in one step: close the game connection and
 	// go to state 10 (setCredentialsA), or keep it and go to state 2 (setCredentialsD); the extra flag picks the kind

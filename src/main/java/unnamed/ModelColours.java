@@ -1,8 +1,7 @@
 package unnamed;
 
-// part net: one of the three colour tables Login's logout reset (resetForLogout, resetForLogoutAlt) points at one
-// shared new short[256] (ColourTables.primary, TextureColours.table, ModelColours.table); nothing in the first
-// commit reads them.
+// one of the three colour tables Login's logout reset (resetForLogout, resetForLogoutAlt) points at one shared
+// new short[256] (ColourTables.primary, TextureColours.table, ModelColours.table); nothing reads them.
 public class ModelColours {
 	static short[] table;
 }

@@ -142,7 +142,7 @@ public class ModelData2 implements IdEntity {
         return this.kind;
     }
 
-	// member added by scene: the font ids the loading stages hand ResourceCache2 to preload (GameView PREPARE_TITLE,
+	// The font ids the loading stages hand ResourceCache2 to preload (GameView PREPARE_TITLE,
 	// LOAD_DEFAULTS): the three font ids SceneState2 keeps (sceneX, sceneY, sceneZ; getPositionArray).
 	static int[] current(int dummy) {
 		return SceneState2.getPositionArray();

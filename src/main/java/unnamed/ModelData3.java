@@ -37,7 +37,7 @@ public class ModelData3 {
 		ScriptActions.apply(script.intStack[(script.intSp -= 1239022665) * 717927929], -1817506039);
 	}
 
-	// part start: KeyPair.loginAccount's int "active world": the id of the world the client is on (ItemSorter.activeTarget,
+	// KeyPair.loginAccount's int "active world": the id of the world the client is on (ItemSorter.activeTarget,
 	// the address the world list draws and friends' worlds are compared against), beside the writer getActiveWorld.
 	static int getActiveWorldId(byte check) {
 		return 2027542149 * ItemSorter.activeTarget.id;

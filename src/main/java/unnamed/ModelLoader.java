@@ -230,12 +230,12 @@ public class ModelLoader implements Codec, EventSink {
 	// (overlayModel, the name GameView/LoadingController loaded preferences file 3 under and SystemInfo scheduled in, is
 	// recentCache above: the same cache Login reads and writes, with the same (time, id, 1276862571) entry call.)
 
-	// member added by net: the NPC sync (PingTask) looks a step's movement kind up under this name
+	// The NPC sync (PingTask) looks a step's movement kind up under this name
 	static IdEntity setMovementTag(IdEntity[] kinds, int id, int dummy) {
 		return KeyPair.findById(kinds, id, dummy);
 	}
 
-	// part scripts: ParamTable.readField's name (opcodes 101/102: a value type by id) for KeyPair.findById (same arguments).
+	// ParamTable.readField's name (opcodes 101/102: a value type by id) for KeyPair.findById (same arguments).
 	static IdEntity forId(IdEntity[] entities, int id, int dummy) {
 		return KeyPair.findById(entities, id, dummy);
 	}

@@ -22,6 +22,6 @@ public interface ModelLoader3 {
 
 	int lookupIndex(int id);
 
-	// part ui: RichText's name (icon sprites of a tagged text, with a trailing dummy) for loadModelsA.
+	// RichText's name (icon sprites of a tagged text, with a trailing dummy) for loadModelsA.
 	default Sprite[] load(Renderer renderer, int id, int dummy) { return loadModelsA(renderer, id); }
 }

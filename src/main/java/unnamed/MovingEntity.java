@@ -342,7 +342,7 @@ public class MovingEntity extends AbstractScene {
       this.setLocation(location, guard);
    }
 
-   /** part scripts: setLocation under ParamTable2.initCameraState's name (CameraController3.initScene's twin: setPosition). */
+   /** setLocation under ParamTable2.initCameraState's name (CameraController3.initScene's twin: setPosition). */
    public void setOrigin(WorldCoord location, int guard) {
       this.setLocation(location, guard);
    }

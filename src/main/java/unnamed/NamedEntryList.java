@@ -509,9 +509,9 @@ public class NamedEntryList extends LinkedNode {
     }
 
 
-    // part start: ModeKind2.remapStackValue's name for getSortedIndices (twin of MiscUtils' ParamTable2.getLocals).
+    // ModeKind2.remapStackValue's name for getSortedIndices (twin of MiscUtils' ParamTable2.getLocals).
     public int[] getValues(int dummy) { return this.getSortedIndices(dummy); }
 
-    // part core: LinkNode3's name for isLibraryReady (the same "!isNotLowDetail && !..." guard as ValueHelper, SessionManager, Login).
+    // LinkNode3's name for isLibraryReady (the same "!isNotLowDetail && !..." guard as ValueHelper, SessionManager, Login).
     static boolean isActive(int dummy) { return isLibraryReady(dummy); }
 }

@@ -544,7 +544,6 @@ public class NetTask implements Runnable {
 		}
 	}
 
-	// part net: members added by start (LoadingController's names for the methods above)
 	void setEntryE(long key, String labelStr, String categoryStr, int rankVal, LoadingStage descriptorStr, int dummy) {
 		setEntry(key, labelStr, categoryStr, rankVal, descriptorStr, dummy);
 	}

@@ -117,12 +117,12 @@ final class NetworkScripts implements DecodeStrategy {
       }
    }
 
-   // member added by net: ClientSync.runAccountRequest's name for sendAccountDetails (same signature)
+   // ClientSync.runAccountRequest's name for sendAccountDetails (same signature)
    public static void sendAccountRequest(String first, String second, int age, boolean flag, String third, int dummy) {
       sendAccountDetails(first, second, age, flag, third, dummy);
    }
 
-   // part scripts: ScriptOps9.popVisibilityFlag's name for setMembership (same class, same (boolean, byte)
+   // ScriptOps9.popVisibilityFlag's name for setMembership (same class, same (boolean, byte)
    // signature; setMembership has no other caller).
    public static void updateVisibilityFlag(boolean v, byte dummy) { setMembership(v, dummy); }
 }

@@ -191,7 +191,7 @@ public class NewsFeed implements Runnable {
          // Positions are made relative to the base tile shifted left by 9. For example, baseX 50
          // subtracts 25600. The y value is negated.
          ClientSync.lastStatus = ((int)position.x - (base.x * 961465569 << 9)) * 1636412895;
-         HeightSampler.cameraHeight = 1124026061 * -((int)position.y);
+         ScaledGrid.lastValue = 1124026061 * -((int)position.y);
          Priority.instanceCount = ((int)position.z - (base.y * -173815201 << 9)) * 397871753;
          // radians to 16384-unit angles
          CompassMarker.loadCount = ((int)(MapScene.sharedBuffer.getYaw(-212391715) * 2607.5945876176133D) & 16383) * 2028903323;
@@ -245,7 +245,7 @@ public class NewsFeed implements Runnable {
 
 	// set by LoadingController / GameView in the loading stages
 	public static LayerPredicate shared;
-   // part core: NameResolver.loadWorldState's name for resetLogin (the one static (int) step here that nothing called):
+   // NameResolver.loadWorldState's name for resetLogin (the one static (int) step here that nothing called):
    // on entering the world the login screen's message and typed credentials are cleared.
    static void clearPendingState(int dummy) {
       resetLogin(dummy);

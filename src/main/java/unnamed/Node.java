@@ -3,7 +3,6 @@ package unnamed;
 import java.io.File;
 import java.io.IOException;
 
-// part scene: members added by start
 /**
  * The cache's archives. The start opens the cache's files once (openCache): one data file that
  * every archive shares, the master index (archive 255, which holds each archive's reference
@@ -80,7 +79,7 @@ public class Node {
 			Sprite2 store = new Sprite2(archive, disk, masterIndex, diskWorker, ResourceLoader.mainPanel, ScriptOpcode.handler.getCrc(archive), ScriptOpcode.handler.getVersion(archive));
 			NodeList.entries[archive] = store;
 			FileStore opened = new FileStore(store, keepRaw, mode);
-			// part net: the opened archives by id (SegmentData.cache), which the login blocks send the revisions
+			// The opened archives by id (SegmentData.cache), which the login blocks send the revisions
 			// of (TextLayoutEntry.writeAllPanelStates) and GameView's CLEANUP drops the loading ones from.
 			if (null == SegmentData.cache) {
 				SegmentData.cache = new java.util.HashMap();

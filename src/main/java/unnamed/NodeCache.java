@@ -723,7 +723,7 @@ public final class NodeCache {
    }
 
 
-   // Members added by ui: the names SpriteLoader and ObjectDefinition use for takeValue and putOne.
+   // The names SpriteLoader and ObjectDefinition use for takeValue and putOne.
    public Object get(long key) {
       return this.takeValue(key);
    }
@@ -732,7 +732,7 @@ public final class NodeCache {
       this.putOne(value, key);
    }
 
-   // Added by part scene: MiscUtils's name for clearAll.
+   // MiscUtils's name for clearAll.
    public void flush(int dummy) {
       this.clearAll(dummy);
    }
@@ -740,15 +740,15 @@ public final class NodeCache {
    /** The names other callers use for clearAll and putN (same parameters). */
    public void clear(int dummy) { this.clearAll(dummy); }
    public void putSized(Object value, long key, int weight, int dummy) { this.putN(value, key, weight, dummy); }
-   // part scene: TwitchEventHandler's names for SceneLayer's storage caches (putN, removeKey).
+   // TwitchEventHandler's names for SceneLayer's storage caches (putN, removeKey).
    public void insert(Object value, long key, int weight, int dummy) { this.putN(value, key, weight, dummy); }
    public void remove(long key) { this.removeKey(key); }
 
-   // Added by part net: MessageSender2's name for expireByTime (its caches age under the same lock pattern).
+   // MessageSender2's name for expireByTime (its caches age under the same lock pattern).
    public void takeFirst(int maxAge, int dummy) {
       this.expireByTime(maxAge, dummy);
    }
-   // Added by part net: MessageDispatcher.resetLoadState's name for the same aging of MessageSender2's two caches
+   // MessageDispatcher.resetLoadState's name for the same aging of MessageSender2's two caches
    // (its twins resizeCaches/reserveCaches call takeFirst under the same locks).
    public void discard(int maxAge, int dummy) {
       this.expireByTime(maxAge, dummy);
@@ -762,7 +762,7 @@ public final class NodeCache {
       this.expireByTime(maxAge, dummy);
    }
 
-   /** Added by render: ConfigDefinition's name for putOne (its twin a few lines up calls putOne with the same key). */
+   /** ConfigDefinition's name for putOne (its twin a few lines up calls putOne with the same key). */
    public void store(Object value, long key) {
       this.putOne(value, key);
    }

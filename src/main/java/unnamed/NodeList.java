@@ -55,7 +55,7 @@ public class NodeList implements Iterable {
      * own links are set before its neighbours', because the last two writes go through node.prev
      * and node.next2.
      */
-    /** Priority calls insertAtTail by this name (member added by core). */
+    /** Priority calls insertAtTail by this name. */
     public void add(LinkNode2 node, int ignored) {
         insertAtTail(node, ignored);
     }
@@ -382,6 +382,6 @@ public class NodeList implements Iterable {
         }
     }
 
-    // members added by scene: Camera.resetCaches clears ConfigCache.pool by this name
+    // Camera.resetCaches clears ConfigCache.pool by this name
     public void clear(int ignored) { this.clearAll(ignored); }
 }

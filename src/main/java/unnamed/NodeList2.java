@@ -48,7 +48,7 @@ public class NodeList2 implements Iterable, Collection {
       }
    }
 
-   // members added by scripts: ScriptOpcodeHandler appends with add(node, byte dummy), the same arguments as insertBefore
+   // ScriptOpcodeHandler appends with add(node, byte dummy), the same arguments as insertBefore
    public void add(LinkedNode node, byte dummy) { insertBefore(node, dummy); }
 
    /**
@@ -779,15 +779,15 @@ public class NodeList2 implements Iterable, Collection {
       return this.stepForward(dummy);
    }
 
-   // part ui: MenuActions.updateMenu's name for insertBefore (its twin loops in MenuActions and AbstractScene append with insertBefore).
+   // MenuActions.updateMenu's name for insertBefore (its twin loops in MenuActions and AbstractScene append with insertBefore).
    public void insertOrMerge(LinkedNode node, byte dummy) { insertBefore(node, dummy); }
 
-   // members added by scene: OverlayRenderer empties OpcodeGroup.pendingCache each frame under this name
+   // OverlayRenderer empties OpcodeGroup.pendingCache each frame under this name
    public void flush(byte dummy) {
       this.clearList(dummy);
    }
 
-   // part net: the names Login's logout reset empties client.graphicsQueue and client.spawnQueue by.
+   // The names Login's logout reset empties client.graphicsQueue and client.spawnQueue by.
    public void reset(byte dummy) {
       this.clearList(dummy);
    }
@@ -796,9 +796,9 @@ public class NodeList2 implements Iterable, Collection {
       this.clearList((byte) dummy);
    }
 
-   // part core: the world map's reset (Category2.resetState) name for clearList.
+   // The world map's reset (Category2.resetState) name for clearList.
    public void clear(byte dummy) { this.clearList(dummy); }
 
-   // part cache: ResourceCache's name (client.updateQueue, the resize-hook requests) for insertBefore.
+   // ResourceCache's name (client.updateQueue, the resize-hook requests) for insertBefore.
    public void push(LinkedNode node, byte dummy) { this.insertBefore(node, dummy); }
 }

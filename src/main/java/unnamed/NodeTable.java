@@ -38,7 +38,7 @@ public final class NodeTable implements Iterable {
 		}
 	}
 
-	/** The name ScriptOps3 and PositionMode use for removeByKey (member added by ui). */
+	/** The name ScriptOps3 and PositionMode use for removeByKey. */
 	public LinkedNode get(long key) {
 		return this.removeByKey(key);
 	}
@@ -182,7 +182,7 @@ public final class NodeTable implements Iterable {
 	 * in one list at a time. It is appended just before the head, after every node already in the
 	 * bucket.
 	 */
-	/** Priority calls insertNode by this name (member added by core). */
+	/** Priority calls insertNode by this name. */
 	public void insert(LinkedNode node, long key) {
 		insertNode(node, key);
 	}
@@ -525,17 +525,17 @@ public final class NodeTable implements Iterable {
 	/** The live mouse (MouseInput.state is the same object); made on the canvas at start and by LocTemplate.resetClientView. */
 	static MouseInput Constants;
 
-	// members added by net: EntityModel.playerEmitters walks the table under these names
+	// EntityModel.playerEmitters walks the table under these names
 	public LinkedNode first(int unused) { return this.firstNode(unused); }
 
 	public LinkedNode advance(int unused) { return this.nextNode(unused); }
 
-	// members added by entities: the camera controllers read a source group by this name (AnimatedSprite; Npc calls Tier2.fromValue)
+	// The camera controllers read a source group by this name (AnimatedSprite; Npc calls Tier2.fromValue)
 	public static Tier2 forId(int value, byte dummy) { return Tier2.fromValue(value); }
 
-	// members added by scene: Camera.resetCaches clears ConfigCache.table by this name
+	// Camera.resetCaches clears ConfigCache.table by this name
 	public void reset(int unused) { this.clearBuckets(unused); }
 
-	// part core: CacheDirectory.getNpcSlotIndex's name for removeByKey (the lookup that leaves the node linked).
+	// CacheDirectory.getNpcSlotIndex's name for removeByKey (the lookup that leaves the node linked).
 	public LinkedNode lookup(long key) { return this.removeByKey(key); }
 }

@@ -18,9 +18,8 @@ public class ObjectCache {
     /** log2 of the scene units in a tile (9: 512 units), encoded by -1532596617 as GameUtil.MAX_INDEX. */
     int worldId = -565697153;
     /**
-     * part net: the roof pass's stamps, [plane][x][y] (World.getTileData makes them): BitBuffer.walkToTarget ages one
-     * column a cycle to (cycle - 4) and GameInit.queueWalk stamps the tiles it finds with the cycle. No reader in the
-     * first commit.
+     * the roof pass's stamps, [plane][x][y] (World.getTileData makes them): BitBuffer.walkToTarget ages one column a
+     * cycle to (cycle - 4) and GameInit.queueWalk stamps the tiles it finds with the cycle. Nothing.
      */
     byte[][][] handle;
 
@@ -365,13 +364,13 @@ public class ObjectCache {
         return this.getWall(plane, x, y, (byte) dummy);
     }
 
-    // part scripts: the TILE_UPDATE packet's call (ScriptOpcodeHandler). No file shows what it does: a packet action absent
-    // from the first commit; like hv's default case for an opcode the program does not carry, it does not run.
+    // the TILE_UPDATE packet's call (ScriptOpcodeHandler). A packet action the program does not carry; like hv's default
+    // case for an opcode the program does not carry, it does not run.
     void updateTile(int x, int y, int value, byte dummy) {
         throw new RuntimeException();
     }
 
-    // part ui: OverlayEntry.updateDerived's names for the four per-kind lookups (entry kinds 0..3).
+    // OverlayEntry.updateDerived's names for the four per-kind lookups (entry kinds 0..3).
     BaseEntity findWallObject(int plane, int x, int y, byte dummy) { return this.getWall(plane, x, y, dummy); }
 
     BaseEntity findWallDecoration(int plane, int x, int y, int dummy) { return this.getWallDecor(plane, x, y, dummy); }
@@ -417,7 +416,7 @@ public class ObjectCache {
     DebugOptions debugOptions = new DebugOptions();
     CollisionMap[] collisionMaps;
 
-    // part audio: AudioMixer.updateLocations' name for placeObject (a projectile joins the objects of its tiles each tick).
+    // AudioMixer.updateLocations' name for placeObject (a projectile joins the objects of its tiles each tick).
     boolean placeEntity(WalkableEntity entity, boolean temporary, int dummy) { return this.placeObject(entity, temporary, dummy); }
 
     // part scripts: the frame's scene draw (VarBinder: getScene().draw(...), then endDraw), in its plainest working form; no
@@ -517,7 +516,7 @@ public class ObjectCache {
         this.frameNodes.clear();
     }
 
-    // part start: ClientHelpers.updateInteractables' name for placeObject (an AnimatedActor, temporary, for this frame).
+    // ClientHelpers.updateInteractables' name for placeObject (an AnimatedActor, temporary, for this frame).
     boolean track(WalkableEntity entity, boolean temporary, int dummy) { return this.placeObject(entity, temporary, dummy); }
 
     // part scripts: what ScriptRunner2.collectTiles (uncalled) hands TileFlags.tryAdd for each tile. No file shows what it

@@ -1092,7 +1092,7 @@ public class ObjectConfig implements Codec {
 
    }
 
-   // part start: ClientStateUpdater.dispatchItemEvent's name for SceneObjectDef.isModelLoaded (loads interface
+   // ClientStateUpdater.dispatchItemEvent's name for SceneObjectDef.isModelLoaded (loads interface
    // id's group; same (id, null keys) call as ItemLoader.lookup makes before reading ModelRef.contexts[id]).
    static boolean check(int groupId, int[] keys, byte dummy) {
       return SceneObjectDef.isModelLoaded(groupId, keys);

@@ -931,7 +931,7 @@ public class ObjectDefinition2 implements Codec {
       }
    }
 
-   // members added by scene: Segment's param op reads a string param and an int param under these names
+   // Segment's param op reads a string param and an int param under these names
    // (the same key, default and int guard as getStringParam and getParamOrDefault).
    public String getObjectParam(int key, String defaultValue, int guard) {
       return this.getStringParam(key, defaultValue, guard);

@@ -25,7 +25,7 @@ public class ObjectPool {
         return 989580247 * this.size;
     }
 
-    // ConfigCache calls acquireTimed by this name (member added by core).
+    // ConfigCache calls acquireTimed by this name.
     ItemInfo createEntry(int var1, int var2, String var3, String var4, String var5, String var6, String var7, int var8, ModeType var9, int var10) {
         return this.acquireTimed(var1, var2, var3, var4, var5, var6, var7, var8, var9, var10);
     }

@@ -191,7 +191,7 @@ public class ObjectType implements Codec, EventSink {
       return this.isDefaultType(dummy);
    }
 
-   // part start: the event callers' names for getCachedEvent (UpdateLoop2 and FrameUpdater are the
+   // The event callers' names for getCachedEvent (UpdateLoop2 and FrameUpdater are the
    // twins of Message2.enqueueType8a and fillType9a, which take the same event from obtain).
    static Message2 get(int type, long id) {
       return getCachedEvent(type, id);

@@ -390,7 +390,7 @@ public class ObjectView extends MovingEntity2 implements StateTracker {
         this.core.assignListener(model, (byte) 1);
     }
 
-    // part scripts: ScriptOps5.applyTileObject's name for setSource (same arguments).
+    // ScriptOps5.applyTileObject's name for setSource (same arguments).
     public void applyEvent(ModelData3 model, int dummy) {
         this.setSource(model, dummy);
     }

@@ -23,7 +23,7 @@ public interface OpHandler {
 
     void execute(ComponentDecoder decoder, int value, byte dummy) throws ConfigException;
 
-    // part ui: the group listeners' names (ItemActionHandler, OverlayRenderer2 on ComponentGroup.createRenderer):
+    // The group listeners' names (ItemActionHandler, OverlayRenderer2 on ComponentGroup.createRenderer):
     // applyDecoder is execute, applyDefinition writes the int value.
     default void applyDecoder(ComponentDecoder decoder, int value, byte dummy) throws ConfigException {
         this.execute(decoder, value, dummy);

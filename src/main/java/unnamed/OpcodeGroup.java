@@ -96,7 +96,7 @@ public class OpcodeGroup {
 	/** Camera ease rate per 1000 of the remaining step (KeyTable reads -1329360119 * tickCounter; ConfigIndex.resetClientState clears it). */
 	static int tickCounter;
 
-    // part scene: the map elements' hover boxes of this frame (RegionCheck; CompassMarker/TargetMarkerSync add,
+    // The map elements' hover boxes of this frame (RegionCheck; CompassMarker/TargetMarkerSync add,
     // OverlayRenderer empties it each frame, CameraController sends the highlight events for them).
     static NodeList2 pendingCache = new NodeList2();
 }

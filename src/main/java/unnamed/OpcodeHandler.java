@@ -3,8 +3,8 @@ package unnamed;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 
-// part net: the type of WebcamCommands.eventBus, whose one member the free camera (CameraController3) calls:
-// isKeyDown(game key code, dummy) for the arrow keys 96..99. Inference (no file holds held-key state): the keys held
+// The type of WebcamCommands.eventBus, whose one member the free camera (CameraController3) calls:
+// isKeyDown(game key code, dummy) for the arrow keys 96..99. Inference (nothing holds held-key state): the keys held
 // down now, by the game's key codes (GameShell.gameKeyCode), set on press and cleared on release. GameShell.addCanvas
 // hands it the canvas's key events beside its own listener.
 public class OpcodeHandler implements KeyListener {
@@ -39,7 +39,7 @@ public class OpcodeHandler implements KeyListener {
 	public void keyTyped(KeyEvent event) {
 	}
 
-	// part scene: LocTemplate.resetClientView's pair (FileStore3.create(canvas) / detach): a handler listens on the
+	// LocTemplate.resetClientView's pair (FileStore3.create(canvas) / detach): a handler listens on the
 	// component it was created for; detach removes it, so the old one stops before a new one is created on the canvas.
 	java.awt.Component source;
 
@@ -65,7 +65,7 @@ public class OpcodeHandler implements KeyListener {
 			throw ErrorWrapper.wrap(e, "OpcodeHandler.detach(" + ')');
 		}
 	}
-	// part core: the name MiscUtils (ctrl, key 82, as GameLoop's isKeyDown(82)) and ChannelRedSource's script op (key 86)
+	// The name MiscUtils (ctrl, key 82, as GameLoop's isKeyDown(82)) and ChannelRedSource's script op (key 86)
 	// use for isKeyDown.
 	boolean isEnabled(int code, int dummy) {
 		return isKeyDown(code, dummy);

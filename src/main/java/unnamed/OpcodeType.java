@@ -192,7 +192,7 @@ public class OpcodeType implements IdEntity {
         }
     }
 
-    // part scene: RouteBuilder.routeClassList lists the seven types for KeyPair.findById (BaseDefinition looks a
+    // RouteBuilder.routeClassList lists the seven types for KeyPair.findById (BaseDefinition looks a
     // type up by its id there, so the order only decides the search order) under these names, in declaration order.
     static final OpcodeType TYPE_Q = FIVE;
     static final OpcodeType TYPE_G = ONE;

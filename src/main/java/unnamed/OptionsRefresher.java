@@ -1,6 +1,6 @@
 package unnamed;
 
-// part scripts: SlotType2's display-options op (yv.aoq) refreshes after setting both group options; no file holds a class
+// SlotType2's display-options op (yv.aoq) refreshes after setting both group options; nothing holds a class
 // of this name. Inference: the refresh the other display settings take, FieldDefinition.syncMenuState (refresh the
 // toolkit's tile set, reload the scene when the loaded size differs), which DateUtil.refresh also names.
 class OptionsRefresher {

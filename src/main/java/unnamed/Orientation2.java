@@ -131,7 +131,7 @@ public class Orientation2 {
 		}
 	}
 
-	// part ui: the layout readers' names for their kinds, by the class ComponentFactory builds for each:
+	// The layout readers' names for their kinds, by the class ComponentFactory builds for each:
 	// typeG -> PermissionCheckAlt (LayoutEntry), typeH -> WidgetRenderer (TextLayoutEntry), typeE ->
 	// RenderPanel (TimedLayoutEntry). Declared after the static block that sets the kinds.
 	static final Orientation2 LAYOUT = typeG;

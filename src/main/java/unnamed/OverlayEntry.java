@@ -494,7 +494,7 @@ public final class OverlayEntry extends LinkedNode
         unlink();
     }
 
-    // part start: LoadingScreen.processPendingNodes' names for the two lists (created once, above): the active
+    // LoadingScreen.processPendingNodes' names for the two lists (created once, above): the active
     // entries, whose tile is refreshed in place, are the primary (non-buffer) list; the pending ones the secondary.
     public static NodeList2 activeEntries;
     public static NodeList2 pendingEntries;

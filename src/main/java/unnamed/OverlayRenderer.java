@@ -199,7 +199,7 @@ public class OverlayRenderer extends WidgetBase {
 		}
 	}
 
-	// part net: SyncTask.loadMapRegion's second overlay draw over the view rectangle. Inference (no file holds it): the
+	// SyncTask.loadMapRegion's second overlay draw over the view rectangle. Inference (nothing holds it): the
 	// hint markers on a player (type 10, client.players[targetIndex], bounds-checked as the default player's direction
 	// arrows check it), drawn as the npc markers are (ActionCheck.drawActorMarker).
 	static void drawOverlay(int x, int y, int width, int height, int extraA, int extraB, int dummy) {

@@ -1,4 +1,3 @@
-// part render: members added by gl
 package unnamed;
 
 /**

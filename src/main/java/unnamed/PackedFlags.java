@@ -218,9 +218,9 @@ public final class PackedFlags extends LinkedNode {
 	public final int getMask(int dummy) { return getFlagIndexAt(dummy); }
 	public final boolean isSet(int bit, int dummy) { return testBitAt(bit, dummy); }
 
-	// part ui: the flag getters the menu (MenuActions), MessageSender, Counter3 and SizedWidget call.
+	// The flag getters the menu (MenuActions), MessageSender, Counter3 and SizedWidget call.
 	// Bit 0 (the one low bit with its own getter) is read as the pause/continue flag (menu opcode 30)
-	// and bit 21 as "other components may be used on this one" (opcode 58): no file names either bit,
+	// and bit 21 as "other components may be used on this one" (opcode 58): nothing names either bit,
 	// so both are inferred.
 	public final boolean hasDialogOption(int dummy) { return isBit0(dummy); }
 	public final boolean isVisible(int dummy) { return isBit0(dummy); }
@@ -233,8 +233,8 @@ public final class PackedFlags extends LinkedNode {
 	public final boolean isEnabled(int bit, int dummy) { return testBitAt(bit, dummy); }
 	// MenuActionHandler's name for the target mask (its action-25 twin passes getFlagIndexAt).
 	public final int getValue(int dummy) { return getFlagIndexAt(dummy); }
-	// part scripts: ScriptOps.pushSetting's name (the active component's flags pushed as one int): inferred as the target mask.
+	// ScriptOps.pushSetting's name (the active component's flags pushed as one int): inferred as the target mask.
 	public final int read(int dummy) { return getFlagIndexAt(dummy); }
-	// part start: DisplayMode.lookupField's name, the same op on a popped component id (its flags, then the one int pushed).
+	// DisplayMode.lookupField's name, the same op on a popped component id (its flags, then the one int pushed).
 	public final int getType(int dummy) { return getFlagIndexAt(dummy); }
 }

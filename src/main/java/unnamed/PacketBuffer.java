@@ -2881,7 +2881,7 @@ public class PacketBuffer extends LinkedNode {
       }
    }
 
-   // part scene: SteeringBehaviors.runScript's name for setSlotValue (same shape: component, slot - always 10
+   // SteeringBehaviors.runScript's name for setSlotValue (same shape: component, slot - always 10
    // there, as MiscUtils.executeTileOp's slot op - popped value, script state, byte dummy).
    static final void setLevelSize(SceneObjectDef container, int slot, int value, ScriptContext2 stack, byte ignored) {
       setSlotValue(container, slot, value, stack, ignored);
@@ -2896,12 +2896,12 @@ public class PacketBuffer extends LinkedNode {
 
    public int readSmartId(short ignored) { return this.readSmartNullable(ignored); }
 
-   // part ui: MenuActions' first action handler writes the first short of the "selected on player" request
+   // MenuActions' first action handler writes the first short of the "selected on player" request
    // (op 16, the local player) as writeShortLEAdd where its op-15 twin, the same request, writes
    // writeShortOffset128; one request has one layout, so the two are the same transform.
    public void writeShortLEAdd(int value, int ignored) { writeShortOffset128(value, ignored); }
 
-   // part net: the two remaining short transforms by the names the request writers use. The
+   // The two remaining short transforms by the names the request writers use. The
    // buffer holds four 2-byte layouts: big-endian (writeShort), little-endian (writeShortLE),
    // big-endian with 128 added to the low byte (writeShortBEAdd, "A") and little-endian with it
    // (writeShortOffset128 = writeShortLEAdd). Choice made here once: "Added" is the big-endian
@@ -2911,29 +2911,29 @@ public class PacketBuffer extends LinkedNode {
 
    public void writeShortMixed(int value, int ignored) { writeShortOffset128(value, ignored); }
 
-   // part scripts: SlotTable's widget-target request writes its opcode short as writeShortA: the "A" layout above,
+   // SlotTable's widget-target request writes its opcode short as writeShortA: the "A" layout above,
    // writeShortBEAdd.
    public void writeShortA(int value, int ignored) { writeShortBEAdd(value, ignored); }
    // ... and its name as a string written with writeCStringChecked's dummy (-1936289654; ScriptOps.lengthPlusOne sizes it,
    // text and terminator).
    public void writeString(String text, int ignored) { writeCStringChecked(text, ignored); }
 
-   // part start: ClientLoop's names for readLong (the login reply's server time, read twice in
+   // ClientLoop's names for readLong (the login reply's server time, read twice in
    // its two reply forms; the only 8-byte reader that takes an int dummy).
    public long readLongA(int ignored) { return this.readLong(ignored); }
 
    public long readLongB(int ignored) { return this.readLong(ignored); }
 
-   // part net: SceneLayer's kind27 request writes its one value under this name; Category2 declares
+   // SceneLayer's kind27 request writes its one value under this name; Category2 declares
    // kind27 with size 2, so it is the plain big-endian short (writeShort, the same byte dummy).
    public void writeValue(int value, byte ignored) { writeShort(value, ignored); }
 
-   // part ui: ValueSlider's encrypted chat request enciphers [start, end) under this name (dummy 0xFF00FF).
+   // ValueSlider's encrypted chat request enciphers [start, end) under this name (dummy 0xFF00FF).
    public void encryptXtea(int[] keys, int start, int end, int ignored) { encryptRange(keys, start, end); }
 
-   // part ui: TextTemplate's value writers pass a trailing dummy.
+   // TextTemplate's value writers pass a trailing dummy.
    public void writeLongN2(long value, int length, int ignored) { writeLongN2(value, length); }
 
-   // part start: OnOffState.sendRequest's name for writeByte (the same (int, byte dummy) shape): one byte into the packet.
+   // OnOffState.sendRequest's name for writeByte (the same (int, byte dummy) shape): one byte into the packet.
    public void put(int value, byte ignored) { this.writeByte(value, ignored); }
 }

@@ -69,7 +69,7 @@ public abstract class PacketHandler extends LinkedNode {
 		}
 	}
 
-	// part ui: the names MenuActions' action handlers use for dispatchAction (opcodes 1008..1012).
+	// The names MenuActions' action handlers use for dispatchAction (opcodes 1008..1012).
 	static void handleWidgetOption(int action, int x, int y, byte dummy) { dispatchAction(action, x, y, dummy); }
 	static void handleExtraOp(int action, int x, int y, byte dummy) { dispatchAction(action, x, y, dummy); }
 }

@@ -18,7 +18,7 @@ public class PacketSender implements ComponentAction {
 
 	public static ResourceHandle resourceHandle;
 
-	// member added by net: the second of the two var lists a script reads (ScriptOpcodes, TextLayoutEntry: the other is
+	// The second of the two var lists a script reads (ScriptOpcodes, TextLayoutEntry: the other is
 	// DefaultFactory.sceneData); cleared with it on a game-state reset (ClientHelper.clearGameState).
 	public static NamedEntryList bufferCache;
 

@@ -1038,9 +1038,9 @@ public class PacketType {
     // WIDGET_MEDIA_PLAYER (10 -> 6), TABLE_BYTES (3 -> 6), SCENE_ROTATE (5 -> 19), NO_OP_ALT (0 -> 21),
     // INTERFACE_REFRESH (0 -> -2).
     // type192 (the one entry left) is NPC_UPDATE: Npc.validateEntityLists reads a whole var packet.
-    // part scripts: ScriptOps3's name for the outgoing close-interfaces request (an outgoing kind, chosen in Category2).
+    // ScriptOps3's name for the outgoing close-interfaces request (an outgoing kind, chosen in Category2).
     static final Category2 closeModal = Category2.CLOSE_MODAL;
-    // part scripts: NetworkScripts' name for the account-details request (an outgoing kind, chosen in Category2).
+    // NetworkScripts' name for the account-details request (an outgoing kind, chosen in Category2).
     static final Category2 accountDetails = Category2.ACCOUNT_DETAILS;
     public static final PacketType CHANNEL_MARKER = type0; // size -2, reads var
     public static final PacketType WIDGET_UPDATE = type1; // size 6, reads 6
@@ -1236,7 +1236,7 @@ public class PacketType {
     public static final PacketType INTERFACE_REFRESH = type191; // size -2, reads 0
     public static final PacketType NPC_UPDATE = type192; // size -2, reads var (part entities, Session 4: Npc.validateEntityLists)
 
-    // part start: GameLoop.processGameTick's names for its requests (the kinds are chosen in Category2's table).
+    // GameLoop.processGameTick's names for its requests (the kinds are chosen in Category2's table).
     static final Category2 pendingData = Category2.REFLECTION_REPLY;
     static final Category2 gcReport = Category2.GC_REPORT;
     static final Category2 position = Category2.POSITION;

@@ -1,6 +1,5 @@
 package unnamed;
 
-// part start: members added by scene
 /**
  * A holder of shared statics under this name. targetTileZ is the tile z the camera moves toward
  * (ViewportState.applyViewport stores it * -1502007335; KeyTable.updateCameraAngles reads it back).
@@ -11,7 +10,7 @@ public class Palette {
 	static int[] colors;
 	/** The second colour table (SwappedTables.buffer), held while a palette reference is taken. */
 	static int[] cache;
-	/** The opaque HSL to ARGB table ColorTables.buildColorTable fills (added by render). */
+	/** The opaque HSL to ARGB table ColorTables.buildColorTable fills. */
 	static int[] colorTable;
 
 	// part cache: ComponentData.changeClientState's gate for entering states 10 and 0. No file shows what must be ready: nothing

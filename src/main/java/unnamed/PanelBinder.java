@@ -15,7 +15,7 @@ public class PanelBinder extends LinkNode2 {
 		}
 	}
 
-	// part audio: AudioMixer.updateLocations drops an expired projectile's binder from client.projectiles (a NodeList2)
+	// AudioMixer.updateLocations drops an expired projectile's binder from client.projectiles (a NodeList2)
 	// under this name: unlinkChecked.
 	void clearBinding(int dummy) { this.unlinkChecked(dummy); }
 }

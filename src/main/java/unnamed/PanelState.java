@@ -42,7 +42,7 @@ public abstract class PanelState {
 
     public abstract void setEnabled(boolean enabled);
 
-    // part ui: members added by gl. StaticMeshPass (the one subclass) @Overrides these names; each shape's
+    // StaticMeshPass (the one subclass) @Overrides these names; each shape's
     // methods there have one body (transform: compose with view and projection; (int, boolean): draw count
     // quads indexed; boolean: draw the pass's buffer), and it maps the names above onto them.
     public abstract void updateTransform(Matrix4 matrix);

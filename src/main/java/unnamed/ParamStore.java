@@ -497,7 +497,7 @@ public class ParamStore implements TypedSlotAccess {
         }
     }
 
-    // part entities: CameraController3.runLoadOp's names for the typed getters (the long one passes DataAccessor's
+    // CameraController3.runLoadOp's names for the typed getters (the long one passes DataAccessor's
     // dummy -1386574921 for getLongPair).
     public int getInt(int key, short dummy) { return this.getIntWithFlag(key, dummy); }
     public long getLong(int key, int dummy) { return this.getLongPair(key, dummy); }

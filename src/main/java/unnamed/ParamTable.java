@@ -582,12 +582,12 @@ public class ParamTable implements Codec, EventSink {
         return null;
     }
 
-    // part scripts: ScriptOpException.executeCall's name (the int value of a key, with the trailing dummy) for getIntSafe.
+    // ScriptOpException.executeCall's name (the int value of a key, with the trailing dummy) for getIntSafe.
     public int getIntValue(int key, int dummy) {
         return getIntSafe(key, dummy);
     }
 
-    // part scripts: SlotCache.invokeLookup (vd.c) pops a table id, a key and a fallback int and pushes the key's value
+    // SlotCache.invokeLookup (vd.c) pops a table id, a key and a fallback int and pushes the key's value
     // (an Integer) through lookup(key, fallback, dummy): the key's stored value (getObject), or the fallback when the table
     // holds none. Inference from the call site's names; no member of that shape exists.
     Object lookup(int key, int fallback, int dummy) {

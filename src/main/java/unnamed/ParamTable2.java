@@ -1451,7 +1451,7 @@ public class ParamTable2 {
         }
     }
 
-    // Rectangle2 calls setBitsChecked by this name (member added by core).
+    // Rectangle2 calls setBitsChecked by this name.
     boolean setRect(int key, int value, int startBit, int numBits, int unused) {
         return setBitsChecked(key, value, startBit, numBits, unused);
     }
@@ -2244,17 +2244,17 @@ public class ParamTable2 {
         }
     }
 
-    // part start: MiscUtils' script op (replace the top int by the entry at that index) names getSortedIndex
+    // MiscUtils' script op (replace the top int by the entry at that index) names getSortedIndex
     // getLocals; its twin in ModeKind2 reads NamedEntryList.getSortedIndices the same way.
     public int[] getLocals(byte unused) { return this.getSortedIndex(unused); }
 
-    // part core: the clan-settings script ops (ScriptContext2.frame) under their names: the index of a member name (NodeStore:
+    // The clan-settings script ops (ScriptContext2.frame) under their names: the index of a member name (NodeStore:
     // findIndex) and a bit range of a setting (ModelLoader: getBits, same (int, int, int, byte) shape).
     public int resolve(String name, int dummy) { return findIndex(name, dummy); }
 
     public int resolve(int key, int startBit, int numBits, byte dummy) { return getBits(key, startBit, numBits, dummy); }
 
-    // part ui: the value two script ops push from the script's channel (FlaggedNode.opPushField vw.aau, Mode4.storeScriptLocal
-    // zk.aaq; read raw, as the byte fields are); no line of the first commit names or sets it under another name.
+    // The value two script ops push from the script's channel (FlaggedNode.opPushField vw.aau, Mode4.storeScriptLocal
+    // zk.aaq; read raw, as the byte fields are); nothing names or sets it under another name.
     int value;
 }

@@ -126,7 +126,6 @@ public class ParamType implements IdEntity {
         }
     }
 
-    // part scripts: member added by net (PlayerSync looks param types up under this name)
     public static ParamType[] values(byte dummy) {
         return typesCopy(dummy);
     }

@@ -97,7 +97,7 @@ public class Particle {
         } catch (RuntimeException ex) {throw ErrorWrapper.wrap(ex, "dr.t(" + ')');}
     }
 
-    // part scripts: VarBinder.releaseRenderer's name for flushAll (same class, same byte dummy): the menu frame and title
+    // VarBinder.releaseRenderer's name for flushAll (same class, same byte dummy): the menu frame and title
     // sprites GameUtil.clearReferences drops were made on the renderer being dropped.
     public static void clearCache(byte dummy) {
         flushAll(dummy);

@@ -158,7 +158,7 @@ public class PathState {
       }
    }
 
-   // part ui: the names MenuActions' menu draws use for drawFrameBorder.
+   // The names MenuActions' menu draws use for drawFrameBorder.
    static void drawFrame(Renderer renderer, int x, int y, int width, int height, int topOffset, byte unused) { drawFrameBorder(renderer, x, y, width, height, topOffset, unused); }
    static void drawMenuOutline(Renderer renderer, int x, int y, int width, int height, int topOffset, byte unused) { drawFrameBorder(renderer, x, y, width, height, topOffset, unused); }
 }

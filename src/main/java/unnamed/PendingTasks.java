@@ -1,5 +1,5 @@
 package unnamed;
 
-// part start: the type of ThreadUtil.pendingStack, a static no file reads or writes; no member of it is called.
+// The type of ThreadUtil.pendingStack, a static nothing reads or writes; no member of it is called.
 public class PendingTasks {
 }

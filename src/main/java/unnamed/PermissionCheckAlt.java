@@ -1,6 +1,5 @@
 package unnamed;
 
-// part ui: members added by scripts
 public class PermissionCheckAlt implements Stage {
 
     /**
@@ -47,7 +46,7 @@ public class PermissionCheckAlt implements Stage {
         }
     }
 
-    // part ui: the loading screen's sprite element. ComponentFactory builds it for layout type G with the
+    // The loading screen's sprite element. ComponentFactory builds it for layout type G with the
     // sprite store and its LayoutEntry, and CompassMarker (type C, an ItemTemplate) extends it with a
     // rotating draw. The sprite id is the entry's kindId (decoded * -612309009, as ItemTemplate reads it);
     // it is placed by the entry's alignment and placement within the screen, plus sizeId/flagsIndex as the
@@ -120,7 +119,7 @@ public class PermissionCheckAlt implements Stage {
 
     static boolean hasPermission(int state, int dummy) { return EntryTable2.isSlotRange(state, dummy); }
 
-    /** Added by entities: ObjectDefinition4.copyViewerInfo's name for the selected stream (its twin ScriptOps9.pushViewerInfoA). */
+    /** ObjectDefinition4.copyViewerInfo's name for the selected stream (its twin ScriptOps9.pushViewerInfoA). */
     static int currentIndex(byte dummy) { return StreamPermissionHolder.getSelectedIndex(dummy); }
 
     // Added by the login helper: ClientLoop's world-login end (status 161) resets the session here where its twin branch

@@ -1,11 +1,11 @@
 package unnamed;
 
-// part ui: InterfaceLoader under the name some callers use (see InterfaceLoader's top comment); its static
+// InterfaceLoader under the name some callers use (see InterfaceLoader's top comment); its static
 // members are reached through this name.
 public class PhaseConfig extends InterfaceLoader {
 
     /**
-     * part scene: the display modes of the screen (TileKind.getDisplayModes keeps those of at least 800 by
+     * The display modes of the screen (TileKind.getDisplayModes keeps those of at least 800 by
      * 600; DisplayMode.createFrame picks one by size): one ActionHandler2 a mode, width in offsetY, height in
      * count, bit depth in offsetX and refresh rate in pendingIndex, each stored with the inverse of the
      * constant its readers decode it by. The device argument (Widget.sharedTable) carries no state here;
@@ -34,7 +34,7 @@ public class PhaseConfig extends InterfaceLoader {
         }
     }
 
-	// part net: NameResolver's name for closeInterface (same arguments as AbstractStore's PhaseConfig.closeInterface).
+	// NameResolver's name for closeInterface (same arguments as AbstractStore's PhaseConfig.closeInterface).
 	static void closeNode(FlagDefinition node, boolean unload, boolean quiet, int dummy) {
 		closeInterface(node, unload, quiet, dummy);
 	}

@@ -354,7 +354,7 @@ public class PingScheduler implements Runnable {
 		}
 	}
 
-	// part start: the callers' names for submitHost (GameLoop's 30-second server ping report through
+	// The callers' names for submitHost (GameLoop's 30-second server ping report through
 	// client.requestTracker, the world list's pings through client.nameResolver; both read the
 	// holder's hash, -1 until the worker has pinged).
 	public NameHolder request(String name, byte dummy) {

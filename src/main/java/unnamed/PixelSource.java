@@ -50,7 +50,7 @@ public interface PixelSource {
 		return this.getStandardPixels(viewMode, index, gamma, x, y, flag, b);
 	}
 
-	// members added by gl: ShadowCaster's names (same signatures as isAvailable / getStandardPixels)
+	// ShadowCaster's names (same signatures as isAvailable / getStandardPixels)
 	default boolean tryLoad(ViewMode2 viewMode, int index, DrawParams params, float gamma, int x, int y, boolean flag, byte b) {
 		return this.isAvailable(viewMode, index, params, gamma, x, y, flag, b);
 	}
@@ -59,7 +59,7 @@ public interface PixelSource {
 		return this.getStandardPixels(viewMode, index, gamma, x, y, flag, b);
 	}
 
-	// members added by scene: SceneNode's names (same parameters and dummy types as isAvailable, getStandardPixels and getSpecialPixels)
+	// SceneNode's names (same parameters and dummy types as isAvailable, getStandardPixels and getSpecialPixels)
 	default boolean isReady(ViewMode2 viewMode, int index, DrawParams params, float gamma, int x, int y, boolean flag, byte b) {
 		return this.isAvailable(viewMode, index, params, gamma, x, y, flag, b);
 	}

@@ -110,7 +110,7 @@ public class PixelSprite extends Sprite {
 	}
 
 	/**
-	 * part scene (route): the sprite scaled by scale (4096 = 1:1) and turned by angle (0..65535 a full turn, the turn
+	 * The sprite scaled by scale (4096 = 1:1) and turned by angle (0..65535 a full turn, the turn
 	 * Sprite.renderPlain gives its anchor offset: x' = x cos - y sin, y' = x sin + y cos) about its centre, which lands on
 	 * (centreX, centreY); each covered pixel takes the sprite pixel it comes from (nearest), laid over by its alpha.
 	 */
@@ -145,7 +145,7 @@ public class PixelSprite extends Sprite {
 		this.blit(x, y, width, height, 1, -1, 1);
 	}
 
-	// part cache: copies the block into this sprite's own pixels (cut to the sprite).
+	// Copies the block into this sprite's own pixels (cut to the sprite).
 	@Override
 	public void drawPixels(int x, int y, int width, int height, int[] pixels, int offset, int stride) {
 		for (int row = 0; row < height; row++) {
@@ -162,7 +162,7 @@ public class PixelSprite extends Sprite {
 		}
 	}
 
-	/** part net: the software sprite's pixels as the surface a canvas draws into (Canvas2.attach in NetTask's fade). */
+	/** The software sprite's pixels as the surface a canvas draws into (Canvas2.attach in NetTask's fade). */
 	@Override
 	public Steppable getTexture() {
 		return new PixelBuffer(this.width, this.height, this.pixels);

@@ -31,7 +31,7 @@ public abstract class PixelSurface extends Surface {
 
     abstract void discard();
 
-    // part render: members added by gl. A hardware renderer's canvas surface (GlCanvasSurface) names these jobs
+    // A hardware renderer's canvas surface (GlCanvasSurface) names these jobs
     // otherwise; each name is a one-line delegate to the job above of the same shape (the render notes: its
     // query* are drawImage copies, its resize* fillRect copies), plus the two steps it hands on to its base.
     /** The hardware renderer that draws into this surface; a software surface (BaseCanvas) keeps its own. */

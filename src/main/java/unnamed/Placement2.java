@@ -363,7 +363,7 @@ public class Placement2 {
 		return this.computeOffsetChecked(n, m, dummy);
 	}
 
-	// part ui: the names the loading-screen stages (WidgetBase, CompassMarker's twins) use for computeOffsetChecked.
+	// The names the loading-screen stages (WidgetBase, CompassMarker's twins) use for computeOffsetChecked.
 	public int align(int n, int m, int dummy) { return computeOffsetChecked(n, m, dummy); }
 	public int getOffset(int n, int m, int dummy) { return computeOffsetChecked(n, m, dummy); }
 }

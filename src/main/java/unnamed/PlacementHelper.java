@@ -1,6 +1,6 @@
 package unnamed;
 
-// part scripts: written for ScriptOpcodeHandler, the only caller (ATTACH_MODEL): the values the packet passes to JumpHelper.attach.
+// Called only by ScriptOpcodeHandler (ATTACH_MODEL): the values the packet passes to JumpHelper.attach.
 public class PlacementHelper {
 	final Tile2 coord;
 	final int placementType;

@@ -19,15 +19,15 @@ public class PlatformType {
     /** The environment the live game runs on: Player and ClientLoop skip their test-only steps (memory reserve, forced-off flags) under it. */
     public static final PlatformType primary = LIVE;
 
-	// part scene: the display modes TileKind.getDisplayModes builds once (distinct, sorted by pixel count) and returns after
+	// The display modes TileKind.getDisplayModes builds once (distinct, sorted by pixel count) and returns after
 	static ActionHandler2[] resolutions;
 
-	// members added by net: the window layouts (PacketSender.layoutWindow, SceneUpdateTask.updateWindowLayout) test the
+	// The window layouts (PacketSender.layoutWindow, SceneUpdateTask.updateWindowLayout) test the
 	// current environment against this constant in the same place, and Category3 skips a flush for it: the live one.
 	public static final PlatformType current = LIVE;
 	public static final PlatformType NONE = LIVE;
 
-    // part start: ClientLoop's login reply names two more environments after primary (LIVE); no site shows which
+    // ClientLoop's login reply names two more environments after primary (LIVE); no site shows which
     // test environments they are, so they follow primary in the declared order.
     public static final PlatformType secondary = RC;
     public static final PlatformType tertiary = QA;

@@ -2992,12 +2992,12 @@ public class Player extends AbstractActor {
 
 
 
-    // part cache: ModelCache.pushDefaultTarget's name (op 421: the local player's ... getIndex): the movement mode the
+    // ModelCache.pushDefaultTarget's name (op 421: the local player's ... getIndex): the movement mode the
     // appearance/update block sets (mask 0x100, CacheIterator), whose id is pushed (inferred from the only IdEntity a Player holds).
     public ViewMode getSelection(byte dummy) {
         return this.moveMode;
     }
-    // part core: script op 596 (NodeIterator2.pushNameKey, named so in the first commit) pushes the key of the local
+    // Script op 596 (NodeIterator2.pushNameKey, named so) pushes the key of the local
     // player's identity. Inference: the identity is the player, its key the plain hash of its name (MiscUtils.hashString).
     Player getIdentity(byte dummy) {
         return this;
@@ -3011,8 +3011,8 @@ public class Player extends AbstractActor {
     // it, so it stays unset (PlayerSettings).
     PlayerSettings settings;
 
-    // part scripts: what op 1024 (SlotCache.pushClientFlag) and op 629 (SlotTable2.notifyCacheRegion) read on the local
-    // player. No file sets either (inference, plainest form): op 1024 pushes 0 and op 629 only pops its two ints while
+    // What op 1024 (SlotCache.pushClientFlag) and op 629 (SlotTable2.notifyCacheRegion) read on the local
+    // player. Nothing sets either (inference, plainest form): op 1024 pushes 0 and op 629 only pops its two ints while
     // they are null. update(int, int, dummy) is EntityRenderer's startMove under LocTemplate's name (the only member of
     // that shape).
     PlayerAttachment attachment;

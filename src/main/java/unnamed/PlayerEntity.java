@@ -1,6 +1,5 @@
 package unnamed;
 
-// part core: members added by start
 /**
  * One key event as the shell's key listener queued it (client.keyEvents): the key's code, the
  * character it typed (0 where it typed none) and the modifier keys held.

@@ -175,7 +175,7 @@ public class PlayerState
 		return KeyPair.findById(entities, id, dummy);
 	}
 
-	// part scripts: VarBinder.releaseRenderer's step under this name: resetSelection (same class, same int dummy) drops the
+	// VarBinder.releaseRenderer's step under this name: resetSelection (same class, same int dummy) drops the
 	// minimap image the old renderer made (ClockOverlay.loader) and its stamp, so the next renderer makes it anew.
 	static void reset(int dummy) {
 		resetSelection(dummy);

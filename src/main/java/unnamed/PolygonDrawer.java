@@ -1,6 +1,6 @@
 package unnamed;
 
-// part scene: the filled outline of a map element's area on the minimap (Placement.drawModelOutline).
+// The filled outline of a map element's area on the minimap (Placement.drawModelOutline).
 public class PolygonDrawer {
 
 	/**

@@ -1,13 +1,12 @@
 package unnamed;
 
-// part cache: members added by start
 /** Holds the table archive LoadingController opens in OPEN_ARCHIVES. */
 public class PoolConfig {
 	public static FileStore poolArchive;
 	/** The size PooledNode2.pool may grow to (read as limit * -233535597); 0 keeps no nodes. Added by core. */
 	static int limit;
-	// part ui: the category the stream service's errors are reported under (LayoutEntry: a library that fails to load;
-	// AssetLoader names it errorContext). No line of the first commit names which IdEntity it is, so it is left unset.
+	// The category the stream service's errors are reported under (LayoutEntry: a library that fails to load;
+	// AssetLoader names it errorContext). Nothing names which IdEntity it is, so it is left unset.
 	static IdEntity errorCategory;
 	static IdEntity errorContext;
 }

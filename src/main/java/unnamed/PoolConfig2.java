@@ -1,6 +1,5 @@
 package unnamed;
 
-// part cache: members added by ui
 /**
  * The loader of the stream service's native libraries (Category4.decodeBuffer, made over the
  * archive LoadingController opens as ChatState.chatArchive): loadProgress is how far the archive
@@ -9,7 +8,7 @@ package unnamed;
  */
 public class PoolConfig2 implements FileStore2 {
 	final FileStore archive;
-	// member added by scene: the player-slot store the loading stage builds (CREATE_DEFINITIONS) and clears with the others.
+	// The player-slot store the loading stage builds (CREATE_DEFINITIONS) and clears with the others.
 	static PlayerSlotWidget playerSlotWidget;
 
 	PoolConfig2(FileStore archive) {
@@ -24,7 +23,7 @@ public class PoolConfig2 implements FileStore2 {
 		}
 	}
 
-	// members added by scene: the loading stage installs this loader as the launcher-side library loader
+	// The loading stage installs this loader as the launcher-side library loader
 	// (AlphaFader.setRenderTarget -> ServiceLocator.service, a FileStore2), which ArchiveEntry asks whether a native
 	// library is loaded (hasEntry) and tells to load one (writeEntry). A library is the group of this archive named
 	// after it (as loadProgress reads it): its file is written to the cache folder under the platform's library
@@ -127,33 +126,32 @@ public class PoolConfig2 implements FileStore2 {
 		return this.loaded.isEmpty();
 	}
 
-    // op 36: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-    // VoiceBank.handleOp's step on a popped component id (part core).
+    // op 36: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+    // VoiceBank.handleOp's step on a popped component id.
     static void applyConfig(SceneObjectDef component, ScriptContext group, ScriptContext2 state, int dummy) {
         throw new RuntimeException();
     }
 
-    // op 1189: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-    // RequestWorker.handleIntOpcode's step on a popped component id (part cache).
+    // op 1189: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+    // RequestWorker.handleIntOpcode's step on a popped component id.
     static void execute(SceneObjectDef component, ScriptContext group, ScriptContext2 state, int dummy) {
         throw new RuntimeException();
     }
 
-	// part start: UiHelpers.executeCallback's step on the active component (a static parked under this name); no file
-	// shows what it does: a component op step absent from the first commit. Like hv's default case for an opcode the
-	// program does not carry, it does not run.
+	// UiHelpers.executeCallback's step on the active component (a static parked under this name); A component op step
+	// the program does not carry. Like hv's default case for an opcode the program does not carry, it does not run.
 	static void dispatch(SceneObjectDef component, ScriptContext group, ScriptContext2 state, int dummy) {
 		throw new RuntimeException();
 	}
 
-	// part cache: RegionLoader.handleCommand's check (console command 24, prints Success/Failure): whether every group of the
+	// RegionLoader.handleCommand's check (console command 24, prints Success/Failure): whether every group of the
 	// library archive has arrived (FileStore.loadAll).
 	boolean verify(byte dummy) {
 		return this.archive.loadAll(dummy);
 	}
 
-    // op 1000: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-    // WebcamCommands.invokeScript's step on the active component (part net).
+    // op 1000: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+    // WebcamCommands.invokeScript's step on the active component.
     static void runTarget(SceneObjectDef component, ScriptContext group, ScriptContext2 state, int dummy) {
         throw new RuntimeException();
     }

@@ -1,4 +1,3 @@
-// part net: members added by audio
 package unnamed;
 
 import java.util.HashMap;
@@ -7,7 +6,7 @@ public class PoolConfig3 {
 	/** How many players the sound backend keeps for each OpcodeGroup (OpcodeGroup to Integer). */
 	HashMap slotCounts = new HashMap();
 
-	// members added by scene: SceneLayer.initScene registers new PoolConfig3(Codec.instance), a copy of the
+	// SceneLayer.initScene registers new PoolConfig3(Codec.instance), a copy of the
 	// default counts, which the backend then owns.
 	PoolConfig3() {
 	}
@@ -23,7 +22,7 @@ public class PoolConfig3 {
 		return config;
 	}
 
-	// part net: the live logout's (WebcamCommands.logout) sound step. Inference: the uncalled logout copies
+	// The live logout's (WebcamCommands.logout) sound step. Inference: the uncalled logout copies
 	// (Login.resetForLogout/Alt) have one sound step, client.soundQueue.clear(); this audio class's clear is that step.
 	static void clear(byte dummy) {
 		try {

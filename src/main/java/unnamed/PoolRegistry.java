@@ -1,4 +1,3 @@
-// part scene: members added by audio
 package unnamed;
 
 import javax.sound.sampled.AudioFormat;

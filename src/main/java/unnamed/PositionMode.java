@@ -103,7 +103,7 @@ public class PositionMode {
 					}
 				}
 
-				// part entities: the listed NPCs (read here once as client.actorCount/actorIndices, pair -2065344127 = pendingCount).
+				// The listed NPCs (read here once as client.actorCount/actorIndices, pair -2065344127 = pendingCount).
 				for (i = 0; i < -2065344127 * client.pendingCount; ++i) {
 					int index = client.pendingIndices[i];
 					PayloadHolder wrapper = (PayloadHolder) client.npcTable.get(index);

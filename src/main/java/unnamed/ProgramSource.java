@@ -1,4 +1,3 @@
-// part ui: members added by gl (the shader program managers read these)
 package unnamed;
 
 /**

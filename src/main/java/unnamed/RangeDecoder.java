@@ -168,7 +168,7 @@ public class RangeDecoder {
       }
    }
 
-   // part scripts: VarBinder's scene draw calls this (camera transform, projection, view width and height) as syncCamera:
+   // VarBinder's scene draw calls this (camera transform, projection, view width and height) as syncCamera:
    // same class, same parameter types, and setActiveScene has no other caller.
    static void syncCamera(Matrix43 samples, Matrix4 viewMatrix, int clickX, int clickY, int b) {
       setActiveScene(samples, viewMatrix, clickX, clickY, b);

@@ -239,7 +239,7 @@ public class RecentCache {
                 }
             }
 
-            // part entities: the listed NPCs (read here once as client.actorCount/actorKeys, pair -2065344127 = pendingCount).
+            // The listed NPCs (read here once as client.actorCount/actorKeys, pair -2065344127 = pendingCount).
             for (int i = 0; i < -2065344127 * client.pendingCount; ++i) {
                 long key = client.pendingIndices[i];
                 PayloadHolder holder = (PayloadHolder) client.actorTable.removeByKey(key);
@@ -448,7 +448,7 @@ public class RecentCache {
         }
     }
 
-    // part start: SystemInfo's name for putEntry (the only long/int entry writer; same dummy slot).
+    // SystemInfo's name for putEntry (the only long/int entry writer; same dummy slot).
     void schedule(long key, int value, int ignored) {
         this.putEntry(key, value, ignored);
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-// part cache: the script state's selected record (ScriptContext2.items; op 739 pushes its label). Nothing in the first commit
+// The script state's selected record (ScriptContext2.items; op 739 pushes its label). Nothing
 // selects one yet.
 public class RecordSelection {
 	ItemRecord selected;

@@ -1,6 +1,5 @@
 package unnamed;
 
-// part ui
 /**
  * Opens an interface group: loads it (with its keys) and queues its components' type-0 events
  * (ScriptOps3.runWidgetEvents), the events a newly opened interface runs; the root interface then

@@ -61,7 +61,7 @@ public class RegionLoader implements Storage {
 		/* empty */
 	}
 
-	// part net: Login's logout resets the loaded map area under this name before it drops client.regionMaps: the
+	// Login's logout resets the loaded map area under this name before it drops client.regionMaps: the
 	// world's reset (client.world.reset, as ClientHelper.clearGameState resets it).
 	static void reset(int dummy) {
 		client.world.reset(dummy);

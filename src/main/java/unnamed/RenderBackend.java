@@ -165,12 +165,12 @@ public abstract class RenderBackend {
 		}
 	}
 
-	// member added by scene: SceneLayer's per-tick call on the backend = the per-frame upkeep (setPosition,
+	// SceneLayer's per-tick call on the backend = the per-frame upkeep (setPosition,
 	// the copy of clearBuffer/endFrame that takes the dummy).
 	public void poll(int dummy) {
 		setPosition(dummy);
 	}
 
-	// part core: AbstractRecordCodec.formatInt's name for toRadixString (same arguments).
+	// AbstractRecordCodec.formatInt's name for toRadixString (same arguments).
 	static String formatInteger(int value, int radix, boolean explicitPlus, int dummy) { return toRadixString(value, radix, explicitPlus, dummy); }
 }

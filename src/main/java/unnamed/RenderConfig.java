@@ -10,8 +10,8 @@ public class RenderConfig {
 		this.store = store;
 	}
 
-	// members added by scene: the texture definitions (EntityDefinition) the environment nodes (SceneNode) read
-	// by id; each is file id of group 0 of the store (this build's own layout, as Archive's), decoded once
+	// The texture definitions (EntityDefinition) the environment nodes (SceneNode) read
+	// by id; each is file id of group 0 of the store (this program's own layout, as Archive's), decoded once
 	// and kept. A file not there yet gives a definition with the defaults, not kept, so it is read again.
 	final java.util.HashMap definitions = new java.util.HashMap();
 
@@ -33,21 +33,20 @@ public class RenderConfig {
 		}
 	}
 
-	// part start: LoadingScreen.pushCurrentValue's name for Mode3.getZoomPercent (the world map zoom as a percent;
+	// LoadingScreen.pushCurrentValue's name for Mode3.getZoomPercent (the world map zoom as a percent;
 	// Mode3's copy has no other caller).
 	public static int getZoomPercent(int dummy) { return Mode3.getZoomPercent(dummy); }
 
-	// member added by entities: the NPC update-block reader Npc.validateEntityLists runs after the NPC movement readers
-	// (AudioMixer.readPlayerSync, SyncTask.readPlayerUpdates, which list the NPCs with an update block in
-	// client.readyIndices, counted by readyCount). An update that marks none has no blocks to read. No file of the first
-	// commit shows the layout of an NPC's block: like hv's default case for what the program does not carry, one does not
-	// run.
+	// the NPC update-block reader Npc.validateEntityLists runs after the NPC movement readers (AudioMixer.readPlayerSync,
+	// SyncTask.readPlayerUpdates, which list the NPCs with an update block in client.readyIndices, counted by
+	// readyCount). An update that marks none has no blocks to read. Nothing shows the layout of an NPC's block: like hv's
+	// default case for what the program does not carry, one does not run.
 	static void processUpdates(int dummy) {
 		if (client.readyCount * -141740595 != 0) {
 			throw new RuntimeException();
 		}
 	}
 
-	// member added by gl (VertexBuffer reads the texture definitions through the renderer under this name): get.
+	// get.
 	EntityDefinition getDefinition(int id, byte dummy) { return this.get(id, dummy); }
 }

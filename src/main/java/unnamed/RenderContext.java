@@ -155,12 +155,12 @@ public abstract class RenderContext extends ClientRenderer {
 
 	abstract LoginHandler createVolumeTexture(AttachmentPoint format, int width, int height, int depth, boolean mipmaps, byte[] data);
 
-	// Added by part gl (SkyMaterial): the texture unit set last, and the projection that the renderer holds (a copy).
+	// The texture unit set last, and the projection that the renderer holds (a copy).
 	int getActiveTextureUnit() { return this.activeTextureUnit; }
 
 	Matrix4 getProjectionMatrix() { return this.getProjection(); }
 
-	// Added by part gl (SkyMaterial, WaterRenderer): the sun as the shader materials read it. ClientRenderer's setters
+	// The sun as the shader materials read it. ClientRenderer's setters
 	// store it as sunColor/sunIntensity/sunBackIntensity/sunX..sunZ/ambient; each override below copies it here.
 	final float[] sunVector = new float[] {0.0F, -1.0F, 0.0F};
 	final float[] lightDirection = this.sunVector;
@@ -199,7 +199,7 @@ public abstract class RenderContext extends ClientRenderer {
 
 	public void setAmbientLight(float ambient) { super.setAmbientLight(ambient); this.copySun(); }
 
-	// Added by part gl (SkyMaterial): the matrices the shader materials upload, built from ClientRenderer's
+	// The matrices the shader materials upload, built from ClientRenderer's
 	// cameraMatrix (world to camera), worldMatrix (the model) and projection. Each returns a matrix of its own.
 	/** The model matrix as a Matrix4, kept equal to worldMatrix by the two setters below. */
 	final Matrix4 objectMatrix = new Matrix4();
@@ -264,7 +264,7 @@ public abstract class RenderContext extends ClientRenderer {
 	/** This renderer's program manager over a decoded set (GlContext2: GL programs, D3DContext: shader pairs). */
 	ComponentTree createProgramSet(DefinitionArchive set) { return null; }
 
-	// members added by net (WaterRenderer, part gl): the env-mapped water needs volume textures (its normal map is
+	// The env-mapped water needs volume textures (its normal map is
 	// one, as TerrainTextures builds it) and an environment map to reflect (bound to texture unit 1 under the
 	// name getTimeValue). Nothing loads an environment map yet, so the water takes its plain path.
 	LoginHandler environmentMap;
@@ -281,7 +281,7 @@ public abstract class RenderContext extends ClientRenderer {
 
 	public void beginFrame() { super.beginFrame(); this.timeCounter = (int) (System.currentTimeMillis() - this.clockStart); }
 
-	// members added by render: TerrainTextures asks whether a texture of a pixel format and component type can be made.
+	// TerrainTextures asks whether a texture of a pixel format and component type can be made.
 	// By GlContext2.internalFormat / D3DContext.toD3DFormat, 2- and 4-byte components are the half/float formats, which
 	// need float texture support; 1-byte components are the plain formats every context has. A volume texture needs
 	// volume support as well.
@@ -332,7 +332,7 @@ public abstract class RenderContext extends ClientRenderer {
 	/** drawIndexed under the name WaterRenderer calls it by (same shape: a primitive kind, then four ints). */
 	void setViewport(PrimitiveType type, int firstVertex, int vertexCount, int firstIndex, int primitiveCount) { this.drawIndexed(type, firstVertex, vertexCount, firstIndex, primitiveCount); }
 
-	// Added by part gl (BitmapFont): how the context draws text. This base is the programmable one (see the class
+	// How the context draws text. This base is the programmable one (see the class
 	// comment), so it answers PROGRAMMABLE; a context without shaders answers FIXED and queues on quadRenderer.
 	RendererType rendererType = RendererType.PROGRAMMABLE;
 	final QuadRenderer quadRenderer = new QuadRenderer(this);
@@ -350,7 +350,6 @@ public abstract class RenderContext extends ClientRenderer {
 	/** The configuration this renderer was built with, under the name VertexBuffer reads texture definitions by. */
 	final RenderConfig definitionLoader = this.renderConfig;
 
-	// Added by part gl (StateHandlerBase, part start: a hardware offscreen layer that holds its context).
 	/** The surface being drawn to (getLayer), which a layer compares itself with. */
 	Surface getActiveState(byte dummy) { return this.getLayer(dummy); }
 
@@ -364,7 +363,7 @@ public abstract class RenderContext extends ClientRenderer {
 	/** Draws what is queued before the draw target changes (GUESS: the quads are the only queue a context keeps). */
 	void flushState() { this.flushQuads(); }
 
-	// Added by part gl (session 3): a hardware context's fonts. BitmapFont is the font built on a RenderContext (its glyph
+	// A hardware context's fonts. BitmapFont is the font built on a RenderContext (its glyph
 	// sheet a texture of the context, its glyph quads in a vertex buffer of the context, drawn by textShader or
 	// quadRenderer); nothing constructed it, and the context answered createRichText with the software font instead.
 	@Override

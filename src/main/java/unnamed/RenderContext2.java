@@ -1,6 +1,5 @@
 package unnamed;
 
-// part start: members added by entities
 /**
  * The free-fly camera's scene (CameraController3.scene): a Camera of kind
  * typeOne, so it takes the SECONDARY view mode its set-up gives it, with the names its set-up and

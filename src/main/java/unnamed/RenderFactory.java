@@ -6,7 +6,7 @@ package unnamed;
  */
 public abstract class RenderFactory {
   public static int sharedCounter;
-  /** Pushed by ResourceCache2.pushConstant (decoded with 1182830015); no site in the first commit sets it. */
+  /** Pushed by ResourceCache2.pushConstant (decoded with 1182830015); nothing sets it. */
   static int currentSetting;
   final NodeCache nodeCache;
 
@@ -166,7 +166,6 @@ public abstract class RenderFactory {
     }
   }
 
-  // members added by entities
   /**
    * obtainResult as the entities' draw methods call it.
    */

@@ -302,7 +302,7 @@ public class RenderHelper {
     }
 
 
-	// part ui: the menu frame's bottom-edge sprite id, set with the other menu sprite ids by ScriptHandler
+	// The menu frame's bottom-edge sprite id, set with the other menu sprite ids by ScriptHandler
 	// (stored * 1912402877, read * -95461483).
 	static int loadCounter;
 }

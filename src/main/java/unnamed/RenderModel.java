@@ -243,7 +243,7 @@ public abstract class RenderModel {
       this.draw(matrix, slot, mode);
    }
 
-   // members added by scene: posing with sequence frames (ActionHandler3.apply, Camera.queueDrawPair,
+   // Posing with sequence frames (ActionHandler3.apply, Camera.queueDrawPair,
    // SceneObjectDef.applyModelLayers). A frame is an entry of a frame table (EntryTable, from
    // LocWidget.findEntry), tweened toward the next frame by tick of length. The meshes built here carry
    // no vertex groups for a frame's transforms to act on, so a model records the frame ids it was posed

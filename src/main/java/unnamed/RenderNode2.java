@@ -100,12 +100,12 @@ public abstract class RenderNode2 {
 		}
 	}
 
-	/** part net: the look-at point as BitBuffer.walkToTarget reads the camera subject's (Camera.getLookAtPosition: findEntry). */
+	/** The look-at point as BitBuffer.walkToTarget reads the camera subject's (Camera.getLookAtPosition: findEntry). */
 	public Coordinates getLocation(byte tag) {
 		return this.findEntry(-1914997382);
 	}
 
-	// member added by entities: isReady with the dummy ActorController.showLoginPanel passes.
+	// isReady with the dummy ActorController.showLoginPanel passes.
 	public boolean isReady(int dummy) {
 		return this.isReady();
 	}

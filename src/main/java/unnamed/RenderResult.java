@@ -29,9 +29,9 @@ public class RenderResult {
         }
     }
 
-    // part scripts: ScriptOps9.pushComputeResult's call under this class's name (a different job from the
-    // pooled result). No file shows what it does: a script op absent
-    // from the first commit; like hv's default case for an opcode the program does not carry, it does not run.
+    // ScriptOps9.pushComputeResult's call under this class's name (a different job from the pooled result). A
+    // script op the program does not carry; like hv's default case for an opcode the program does not carry,
+    // it does not run.
     static int compute(int first, int second, int third, boolean flag, int dummy) {
         throw new RuntimeException();
     }

@@ -192,8 +192,8 @@ public class RenderStage implements Stage {
 	// set by LoadingController / GameView in the loading stages
 	public static ArchiveCache sceneCache;
 
-	// part scripts: the RENDER_DATA packet's stage and call (ScriptOpcodeHandler). Not set here. No file shows what it does: a packet action absent
-	// from the first commit; like hv's default case for an opcode the program does not carry, it does not run.
+	// the RENDER_DATA packet's stage and call (ScriptOpcodeHandler). Not set here. A packet action the program does not carry; like hv's default
+	// case for an opcode the program does not carry, it does not run.
 	static RenderStage current;
 
 	void decode(PacketBuffer buffer, int length, int dummy) {

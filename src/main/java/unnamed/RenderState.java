@@ -1,11 +1,9 @@
-// part scene: members added by audio
 package unnamed;
 
 public class RenderState {
 	/** The sound backend that PoolRegistry.register made; null until then, which means no sound. */
 	static RenderBackend current;
 
-	// part ui: members added by ui.
 	/**
 	 * The "continue" click on a pause component (menu opcode 30, and Counter3's script twin): sends the
 	 * component's id and child index, before the caller marks it as the pressed component. The request
@@ -27,7 +25,7 @@ public class RenderState {
 	static void markPressed(int componentId, int childIndex, byte dummy) { setArea(componentId, childIndex, dummy); }
 	static void highlightTile(int componentId, int childIndex, byte dummy) { setArea(componentId, childIndex, dummy); }
 
-    // op 1030: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+    // op 1030: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
     // ActionHandler2.handleLookup's step on a popped component id.
     static void handleComponent(SceneObjectDef component, ScriptContext group, ScriptContext2 state, int dummy) {
         throw new RuntimeException();

@@ -1,6 +1,5 @@
 package unnamed;
 
-// part ui: members added by render
 /**
  * A native (Direct3D) surface: a render target or one level of a texture. Its pointer is fetched by
  * getHandle and its copies; releaseDeferred and its copies hand the pointer to the owner's release

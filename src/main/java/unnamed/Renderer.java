@@ -364,7 +364,7 @@ public abstract class Renderer {
 	public abstract boolean supportsAsyncReadback();
 	
 	public abstract Sprite createSpriteFromPixels2(final int[] pixels, final int offset, final int stride, final int width, final int height, final boolean alpha);
-	// part cache: MappedCache.flushScreen's name for createSpriteFromPixels2 (the webcam frame's sprite).
+	// MappedCache.flushScreen's name for createSpriteFromPixels2 (the webcam frame's sprite).
 	public Sprite create(int[] pixels, int offset, int stride, int width, int height, boolean alpha) {
 		return this.createSpriteFromPixels2(pixels, offset, stride, width, height, alpha);
 	}
@@ -700,7 +700,7 @@ public abstract class Renderer {
 		this.fillRectangle(x, y, width, height, color, 1);
 	}
 
-	/** The names the loading-screen elements (WidgetBase, ClockOverlay) use for createRichText (added by ui). */
+	/** The names the loading-screen elements (WidgetBase, ClockOverlay) use for createRichText. */
 	public final RichText load(final GameState gameState, final BaseBitmap[] glyphs, final boolean antialias) {
 		return this.createRichText(gameState, glyphs, antialias);
 	}
@@ -714,7 +714,7 @@ public abstract class Renderer {
 		return this.createRichText(gameState, glyphs, antialias);
 	}
 
-	/** The name HealthBarRenderer uses for fillRect (members added by ui). */
+	/** The name HealthBarRenderer uses for fillRect. */
 	public final void fillBox(final int x, final int y, final int width, final int height, final int color, final int ignored) {
 		this.fillRect(x, y, width, height, color, ignored);
 	}
@@ -2440,7 +2440,7 @@ public abstract class Renderer {
 		this.saveClip(values);
 	}
 
-	// part net: the stream frame capture's names (ServerAddress.submitFrame). The capture calls noop2, releaseTexture,
+	// The stream frame capture's names (ServerAddress.submitFrame). The capture calls noop2, releaseTexture,
 	// noop and end, which stand in one group of the abstract members with setParams3, encodeKey2 and drawPoints2 (the
 	// only (int,int,int), (int,int)->long and (int,int,int[],int[]) members of that group); the capture's names are those.
 	/** The texture handle of the frame (width, height) that the stream submits; released by releaseTexture. */
@@ -2458,7 +2458,7 @@ public abstract class Renderer {
 		this.setParams3(frameId, width, height);
 	}
 
-	/** part net: NetTask's fade target: createSprite (width, height, alpha) with a trailing byte dummy, no mipmaps (a target drawn once). */
+	/** NetTask's fade target: createSprite (width, height, alpha) with a trailing byte dummy, no mipmaps (a target drawn once). */
 	public Sprite createSprite(final int width, final int height, final boolean alpha, final byte dummy) {
 		return this.createSprite(width, height, alpha, false);
 	}

@@ -54,7 +54,7 @@ public class RequestDispatcher {
 		}
 	}
 
-	/** Added by entities: submitAll under AbstractActor's name, for the components of a group it has just loaded. */
+	/** submitAll under AbstractActor's name, for the components of a group it has just loaded. */
 	public static void request(SceneObjectDef[] defs, int dummy) {
 		submitAll(defs, dummy);
 	}

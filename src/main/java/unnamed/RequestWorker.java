@@ -345,7 +345,7 @@ public class RequestWorker implements Runnable {
       this.submitAnimation(widget, guard);
    }
 
-   // part scripts: ZoneState.loader's count for VarBinder's loading cover: the region requests queued and the one being
+   // ZoneState.loader's count for VarBinder's loading cover: the region requests queued and the one being
    // applied.
    int getPending(int dummy) {
       synchronized (this.queue) {
@@ -353,7 +353,7 @@ public class RequestWorker implements Runnable {
       }
    }
 
-   // part start: ClientLoop's login reply's name for getSinkRef (the int-dummy World getter): the worker's own world,
+   // ClientLoop's login reply's name for getSinkRef (the int-dummy World getter): the worker's own world,
    // whose definition store gets the members flag as client.world's does.
    World getEntry(int dummy) {
       return this.getSinkRef(dummy);

@@ -71,7 +71,7 @@ class ResetListener implements Flushable {
 		}
     }
 
-    // member added by net: script op 632 (BufferedStreamWriter.refreshAll) calls resetSession under this name (the class's one static (int) method)
+    // Script op 632 (BufferedStreamWriter.refreshAll) calls resetSession under this name (the class's one static (int) method)
     public static final void reset(int unused) {
         resetSession(unused);
     }

@@ -719,7 +719,7 @@ public class ResourceBuffer implements Storage {
 		}
 	}
 
-	// Npc's name for getElevation (member added by entities).
+	// Npc's name for getElevation.
 	public static float elevationAngle(Matrix42 rotation, int check) { return getElevation(rotation, check); }
 
 	// Angle between the rotated z axis and the horizontal plane.

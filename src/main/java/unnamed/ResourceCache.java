@@ -248,7 +248,7 @@ public abstract class ResourceCache implements ElementFactory {
 			throw ErrorWrapper.wrap(e, "ex.kg(" + ')');
 		}
 	}
-	// part start: GameLoop.processGameTick's save of the script-variable store once it changed and 60000 passed
+	// GameLoop.processGameTick's save of the script-variable store once it changed and 60000 passed
 	// since its last save: ComponentType.openSettings (writes preferences file "2" through ChangeTracker.apply,
 	// which stamps lastSyncTime and clears refreshed).
 	static void refresh(short dummy) { ComponentType.openSettings((byte) dummy); }

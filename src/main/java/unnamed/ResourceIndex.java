@@ -284,7 +284,7 @@ public class ResourceIndex implements CacheTable, ResourceProvider, IndexSource 
 	public int getVarpValue(int stat, int dummy) {
 		return limitAt(stat, dummy);
 	}
-	// part core: script op 757's read (XpTable.pushLookupResult: one int popped, one pushed). Inference: the stat's stored
+	// Script op 757's read (XpTable.pushLookupResult: one int popped, one pushed). Inference: the stat's stored
 	// value (slotTotal, the value the stat packet sets), as none of the five uncalled (int, int) stat reads has a twin op.
 	public int lookup(int index, int opaque) {
 		return slotTotal(index, opaque);

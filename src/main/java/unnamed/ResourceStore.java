@@ -1,6 +1,6 @@
 package unnamed;
 
-// part net: the type of a static field nothing reads or writes (MessageRouter.resourceStore); no file calls a
+// The type of a static field nothing reads or writes (MessageRouter.resourceStore); nothing calls a
 // member on it, so it has none.
 public class ResourceStore {
 }

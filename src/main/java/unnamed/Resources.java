@@ -31,16 +31,16 @@ public class Resources {
 	static TwitchWebcamDevice currentDevice;
 	static String currentName;
 	static TwitchWebcamFrameData webcamData;
-	// part cache: the sprite the webcam frame (webcamData) is shown in; MappedCache.flushScreen makes and updates it.
+	// The sprite the webcam frame (webcamData) is shown in; MappedCache.flushScreen makes and updates it.
 	static Sprite screen;
-	// part ui: the stream service's native libraries, as LayoutEntry.tickTwitchEvents waits on their loading (pendingLoads)
+	// The stream service's native libraries, as LayoutEntry.tickTwitchEvents waits on their loading (pendingLoads)
 	// and ModeKind.initTwitch loads the enabled ones (libraries, libraryEnabled): one list under two names, filled together
-	// where the service is started (state 1); no line of the first commit fills them yet.
+	// where the service is started (state 1); nothing fills them yet.
 	static String[] pendingLoads;
 	static String[] libraries;
 	static boolean[] libraryEnabled;
 
-	// member added by entities: the health-bar definitions (ObjectDefinition4, made by a DefinitionStore) AbstractActor reads a
+	// The health-bar definitions (ObjectDefinition4, made by a DefinitionStore) AbstractActor reads a
 	// bar's type by id from (get(id, dummy)). Set in CREATE_DEFINITIONS (ItemSlotWidget: the hit mark types).
 	static SpriteCache barDefinitions;
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-// part scripts: members added by ui
 /** The name ScriptOpcodeHandler uses for RefreshHelper.apply (opening the root interface). */
 public class RootLoader {
 

@@ -484,12 +484,12 @@ public class RouteBuilder
 		}
 	}
 
-	// part scripts: the packet handler (ScriptOpcodeHandler, the route slots kept in client.ambientSounds)
+	// The packet handler (ScriptOpcodeHandler, the route slots kept in client.ambientSounds)
 	// takes an old route out of the scene with this before it replaces the slot; drawRoute is the step walk
 	// with the same (ObjectCache, int) signature.
 	public void stop(ObjectCache objectCache, int i) { this.drawRoute(objectCache, i); }
 
-	// part scripts: VarBinder's names (client.sceneHooks, the same slots): skip an active route, build the model with the
+	// VarBinder's names (client.sceneHooks, the same slots): skip an active route, build the model with the
 	// renderer, then walk the steps into the scene (the same (ObjectCache, byte) and (Renderer, int) shapes).
 	public boolean isDisabled(int i) { return this.isRouteActive(i); }
 	public boolean isCompatible(Renderer renderer, int i) { return this.loadRouteTargetD(renderer, i); }

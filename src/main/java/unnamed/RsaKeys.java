@@ -79,7 +79,7 @@ public class RsaKeys {
         }
     }
 
-    // part net: the key setting for the server stand-ins (stubs/server). The system property unnamed.rsakey names a key
+    // The key setting for the server stand-ins (stubs/server). The system property unnamed.rsakey names a key
     // file in their format (the modulus in hex on the first line; the private exponent on the second is not read here).
     // Where it is set, the login blocks (modulus) and the check of the update server's checksum-table signature
     // (signingExponent, the modulus ConnectionHandler hands to EntryTable2) use that modulus; the built-in one is the default.

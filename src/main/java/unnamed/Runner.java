@@ -12,7 +12,7 @@ public class Runner {
 		}
 	}
 
-	// member added by ui: ComponentListener.runRead's popped-id op; the active twin is VarBinder.dispatchOpcode, both
+	// ComponentListener.runRead's popped-id op; the active twin is VarBinder.dispatchOpcode, both
 	// VarBinder.runIndexedOp (the only (component, context, int) op body nothing else calls).
 	static void execute(SceneObjectDef obj, ScriptContext2 context, int id) {
 		VarBinder.runIndexedOp(obj, context, id);

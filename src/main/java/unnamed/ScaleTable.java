@@ -1,6 +1,5 @@
 package unnamed;
 
-// part scene: members added by audio
 /**
  * SceneLayer's name for the lookup of a sound volume group by id: GameView.findEntry (the current
  * backend's StatsHolder; null when there is no backend or no such group).

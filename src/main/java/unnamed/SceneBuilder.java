@@ -1767,7 +1767,7 @@ public class SceneBuilder extends MapLoader {
         }
     }
 
-    // part scripts: ScriptOps5.applyTileObject's name (plane, layer 0-3, x, y) for getLocAt.
+    // ScriptOps5.applyTileObject's name (plane, layer 0-3, x, y) for getLocAt.
     StateTracker getEntityAt(int plane, int layer, int tileX, int tileY, short flag) {
         return this.getLocAt(plane, layer, tileX, tileY, flag);
     }
@@ -3782,7 +3782,7 @@ public class SceneBuilder extends MapLoader {
         }
     }
 
-    // part ui: the loc-change packets' names (OverlayEntry, RenderHelper) for deleteLocAt and addLoc, same arguments.
+    // The loc-change packets' names (OverlayEntry, RenderHelper) for deleteLocAt and addLoc, same arguments.
     void removeObject(Renderer renderer, int level, int mode, int tileX, int tileY, byte flag) {
         this.deleteLocAt(renderer, level, mode, tileX, tileY, flag);
     }

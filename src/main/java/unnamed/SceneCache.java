@@ -1,6 +1,5 @@
 package unnamed;
 
-// part scene: members added by scene (SceneState2)
 /** Holds the single sprite ModelLoader creates before SceneState2.activeSession; SceneState2 clears it. */
 public class SceneCache {
 	static Sprite cached;

@@ -45,9 +45,9 @@ public class SceneHelper {
 		SlotTrigger.clampCameraBounds(-989822626);
 	}
 
-	// part ui: MenuActions' name for RenderState.setArea (opcode 30, the continue click).
+	// MenuActions' name for RenderState.setArea (opcode 30, the continue click).
 	static void prepareAt(int componentId, int childIndex, byte dummy) { RenderState.setArea(componentId, childIndex, dummy); }
 
-	// part core: Visibility.pushLayout passes the script's actor as ScriptContext2.renderer holds it (a BaseEntity).
+	// Visibility.pushLayout passes the script's actor as ScriptContext2.renderer holds it (a BaseEntity).
 	static final void spawnAt(ScriptContext2 script, BaseEntity actor, int check) { spawnAt(script, (AbstractActor) actor, check); }
 }

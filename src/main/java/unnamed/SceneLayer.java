@@ -3099,7 +3099,7 @@ public class SceneLayer {
 		return this.spawnEntity(kind, target, spriteId, group, alpha, delay, align, width, height, position, tag, maxAlpha, secondary, flags);
 	}
 
-	// Sound packets (ScriptOpcodeHandler) under their handler names; part scripts: each is the method of this
+	// Sound packets (ScriptOpcodeHandler) under their handler names; Each is the method of this
 	// layer with the same parameters and job (the music/interaction entry, groups and their factors).
 	public void stopTrack(int id, int extra) { this.resetInteraction(id); }
 	public void setTrackVolume(int id, int volume, byte flag) { this.setTargetSimple(id, volume, flag); }
@@ -3112,7 +3112,7 @@ public class SceneLayer {
 	public void crossFade(int id, int volume, int extra) { this.setScale(id, volume, extra); }
 	public void setTrack(int id, int extra) { this.setTargetFullVolume(id, extra); }
 
-	// member added by net: drop a sound handle this layer runs (BufferedStreamWriter, CacheKey), as update does
+	// Drop a sound handle this layer runs (BufferedStreamWriter, CacheKey), as update does
 	public void release(ActorController entry, int extra) {
 		try {
 			entry.release((byte) 119);
@@ -3122,26 +3122,26 @@ public class SceneLayer {
 		}
 	}
 
-	// member added by net: UrlLauncher's script op plays a UI sound under this name; the call has spawnEffect's
+	// UrlLauncher's script op plays a UI sound under this name; the call has spawnEffect's
 	// shape (Counter.display, ResourceCache3.drawSprite and ClientHelpers.draw pass the same arguments)
 	public void render(ScreenMode kind, int spriteId, int group, int alpha, int delay, SizeMode align, float width, float height, Coordinates position, int tag, int maxAlpha,
 			int timer, int flags) {
 		this.spawnEffect(kind, spriteId, group, alpha, delay, align, width, height, position, tag, maxAlpha, timer, flags);
 	}
 
-	// members added by net: the keep-alive loops (SessionManager.updateEntities, its twin FrameUpdater.updateClients)
+	// The keep-alive loops (SessionManager.updateEntities, its twin FrameUpdater.updateClients)
 	// tick the sound layer under these names, with update's dummy-int shape, before and after flushing
 	public void poll(int extra) { this.update(extra); }
 
 	public void refresh(int extra) { this.update(extra); }
 
-	// member added by cache: CacheKey.updateEntity starts its ambient sounds under this name (same parameters as spawnEntity)
+	// CacheKey.updateEntity starts its ambient sounds under this name (same parameters as spawnEntity)
 	public ActorController createSound(ScreenMode kind, Object target, int spriteId, int group, int alpha, int delay, SizeMode align, float width, float height,
 			Coordinates position, int tag, int maxAlpha, boolean secondary, int flags) {
 		return this.spawnEntity(kind, target, spriteId, group, alpha, delay, align, width, height, position, tag, maxAlpha, secondary, flags);
 	}
 
-	// part core: the sound script ops' names for spawnEffect (Counter: display, ResourceCache3: drawSprite; same 13 arguments)
+	// The sound script ops' names for spawnEffect (Counter: display, ResourceCache3: drawSprite; same 13 arguments)
 	public void display(ScreenMode kind, int spriteId, int group, int alpha, int delay, SizeMode align, float width, float height, Coordinates position, int tag, int maxAlpha, int timer, int flags) {
 		this.spawnEffect(kind, spriteId, group, alpha, delay, align, width, height, position, tag, maxAlpha, timer, flags);
 	}
@@ -3159,19 +3159,19 @@ public class SceneLayer {
 	public void invoke(int id, int volume, byte flag) { this.setTargetSimple(id, volume, flag); }
 	public void preload(int key, int dummy) { this.loadSprite(key); }
 
-	// part audio: SoundController's start and stop of its sound (id, then the short param as volume): the hover entry
+	// SoundController's start and stop of its sound (id, then the short param as volume): the hover entry
 	// prepareHover sets up (id, volume) and resetInteraction stops, the pair the sound packets use (setTrackDelay / stopTrack).
 	public void startSound(int id, int volume, int extra) { this.prepareHover(id, volume, extra); }
 
 	public void stopSound(int id, int extra) { this.resetInteraction(id); }
 
-	// part audio: ListRemover's name for getActiveEntityList (the running controllers it releases when their storage leaves the cache).
+	// ListRemover's name for getActiveEntityList (the running controllers it releases when their storage leaves the cache).
 	List getActiveEntitiesB(byte flag) { return this.getActiveEntityList(flag); }
 
-	// part core: EventQueue2.dispatchCommand's name for the one (id, volume, byte) method, setTargetSimple (as write/setLevel/invoke).
+	// EventQueue2.dispatchCommand's name for the one (id, volume, byte) method, setTargetSimple (as write/setLevel/invoke).
 	public void applyArgs(int id, int volume, byte flag) { this.setTargetSimple(id, volume, flag); }
 
-	// part start: LoadingController's names for loadSpriteAt (keep a sound's storage loaded; negative ids ignored):
+	// LoadingController's names for loadSpriteAt (keep a sound's storage loaded; negative ids ignored):
 	// spawnSprite requests an ambient sound's ids (-1 for none), and the defaults' config blocks add the ids they list.
 	public void request(int id, int extra) { this.loadSpriteAt(id, extra); }
 
@@ -3185,20 +3185,20 @@ public class SceneLayer {
 		}
 	}
 
-	// member added by scene: ViewportManager.flushCachedValue's script op pops one group id and calls the layer
+	// ViewportManager.flushCachedValue's script op pops one group id and calls the layer
 	// under this name; the layer's group ops that no caller reaches are stopGroup (starts every idle member) and
 	// clearGroup: taken as stopGroup (inference: the queued group is flushed to playback).
 	public void flush(int groupId, int extra) {
 		this.stopGroup(groupId, extra);
 	}
 
-	// part core: Codes2.cacheTopInt's script op (787) pops one group id and calls the layer under this name; of the
+	// Codes2.cacheTopInt's script op (787) pops one group id and calls the layer under this name; of the
 	// per-group ops, clearGroup is the one nothing else reaches (stopGroup = flush, pauseGroup = fadeOut): taken as that.
 	public void add(int groupId, int extra) {
 		this.clearGroup(groupId, extra);
 	}
 
-	// part start: ClientHelpers' name for the same sound op (sx.uk: EMBEDDED, KIND_1, LAST, 0, 0, null, 0, 256 as Counter's
+	// ClientHelpers' name for the same sound op (sx.uk: EMBEDDED, KIND_1, LAST, 0, 0, null, 0, 256 as Counter's
 	// display and ResourceCache3's drawSprite).
 	public void draw(ScreenMode kind, int spriteId, int group, int alpha, int delay, SizeMode align, float width, float height, Coordinates position, int tag, int maxAlpha, int timer, int flags) {
 		this.spawnEffect(kind, spriteId, group, alpha, delay, align, width, height, position, tag, maxAlpha, timer, flags);

@@ -1,6 +1,6 @@
 package unnamed;
 
-// part scripts: written for ScriptOpcodeHandler, the only caller (SCENE_LOAD_FULL/PARTIAL, before the load is queued).
+// Called only by ScriptOpcodeHandler (SCENE_LOAD_FULL/PARTIAL, before the load is queued).
 public class SceneLoader {
 
 	/**
@@ -17,7 +17,7 @@ public class SceneLoader {
 	}
 
 	/**
-	 * Added by entities: FieldDefinition.syncMenuState asks for the loaded area to be built again when
+	 * FieldDefinition.syncMenuState asks for the loaded area to be built again when
 	 * the plane it was built for is no longer the one shown; that is World.reset's job (the rebuild is
 	 * marked pending for the region loader, as the settings ops do).
 	 */

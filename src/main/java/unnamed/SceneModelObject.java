@@ -12,7 +12,7 @@ public class SceneModelObject extends AbstractDirectionalTile implements StateTr
         renderState.assignListener(buffer, (byte) 1);
     }
 
-    // part scripts: ScriptOps5.applyTileObject's name for applyTransform(ModelData3, int).
+    // ScriptOps5.applyTileObject's name for applyTransform(ModelData3, int).
     public void applyTransformAt(ModelData3 buffer, int dummy) {
         this.applyTransform(buffer, dummy);
     }

@@ -776,7 +776,7 @@ public class SceneNode {
 		this.setFadeLevel(progress, target, dummy);
 	}
 
-	// part scripts: the renderer teardown (World.clear) drops what the renderer made: the sky model and the cached sprite
+	// The renderer teardown (World.clear) drops what the renderer made: the sky model and the cached sprite
 	// (updateTiles loads the model again when it is null; drawTiles builds the sprite again).
 	void releaseRendered(boolean withParent) {
 		this.texture = null;
@@ -787,7 +787,7 @@ public class SceneNode {
 		}
 	}
 
-	// part scripts: VarBinder's sky draw calls drawNode under this name (the same thirteen arguments, int dummy last).
+	// VarBinder's sky draw calls drawNode under this name (the same thirteen arguments, int dummy last).
 	public void draw(Renderer renderer, int yawOffset, int x, int y, int width, int height, int pitch, int yaw, int roll, int color, boolean fillBackground, boolean flattenDepth, int dummy) {
 		this.drawNode(renderer, yawOffset, x, y, width, height, pitch, yaw, roll, color, fillBackground, flattenDepth, dummy);
 	}

@@ -7,7 +7,7 @@ package unnamed;
  * use the same pair of constants that the existing code uses for it.
  */
 public class SceneObjectDef {
-  // part scene: members added by ui. The size laid out from the parent (ResourceCache) and the
+  // The size laid out from the parent (ResourceCache) and the
   // item shown in the component (set by a script op in EntityDefinition), encoded like their sites.
   public int computedW;
   public int computedH;
@@ -103,9 +103,9 @@ public class SceneObjectDef {
   public Object[] objParamsG;
   public int objectType;
   public int modelRef;
-  // part cache: the component's own object variables (InputHandler), created on the first script write
+  // The component's own object variables (InputHandler), created on the first script write
   InputHandler inputHandler;
-  // part core: the id two script ops push (PingScheduler.pushWidgetField, Dimension2.pushEntityId) with the pair -1087215923; nothing in the first commit sets it
+  // The id two script ops push (PingScheduler.pushWidgetField, Dimension2.pushEntityId) with the pair -1087215923; nothing sets it
   int typeId;
   public String stringParamA;
   public boolean animLoop;
@@ -2766,64 +2766,64 @@ public class SceneObjectDef {
       }
    }
 
-   // members added by net: the model origin a script op (ColourMode.popSceneFields, with the same encode
+   // The model origin a script op (ColourMode.popSceneFields, with the same encode
    // pairs 1199329933 / 587238829) and the interface packet (PacketType type 10) set, and script ops push
    // (CameraSync, ScriptRunner2: read by -656097211 / -1052877275)
    int modelOriginX;
    int modelOriginY;
 
-  // part start: a value scripts set and read on a component (ScreenMode.popLayer writes it as
+  // A value scripts set and read on a component (ScreenMode.popLayer writes it as
   // v * -1350203125, ItemActionHandler.getWidgetValue pushes value * 2073033379); no other site.
   public int value;
 
-  // part scripts: the component's animation player (PacketType's widget event 5 and ScriptActionHandler.setSelectedItem
+  // The component's animation player (PacketType's widget event 5 and ScriptActionHandler.setSelectedItem
   // create it for the sequence id kept in ambientGroupA and drop it for -1).
   public FlatTileRenderer renderer;
 
-  // part scripts: the value the SLOT_VALUES packet writes (v * 183587469) and the script op
+  // The value the SLOT_VALUES packet writes (v * 183587469) and the script op
   // ScriptOpcodeHandler.pushSlotValue reads (slotValue * 1308082245); a pair no other field carries.
   public int slotValue;
 
-  // part ui: a flag scripts set on a component (RenderStage.initButtonState, FlaggedNode.opSetBoolFlag,
+  // A flag scripts set on a component (RenderStage.initButtonState, FlaggedNode.opSetBoolFlag,
   // WidgetFactory.updateFlag, each redrawing it) and push (ImageDecoder.pushWidgetFlag); no decoded field.
   public boolean enabled;
 
-  // part ui: a script hook LayoutEntry.setWidgetTextFromStack sets (popArgs, then animKeyed as the other hook
+  // A script hook LayoutEntry.setWidgetTextFromStack sets (popArgs, then animKeyed as the other hook
   // setters do) and StatusUpdate.queueEvent queues with the context's cursor; which decoded slot it is is unknown.
   public Object[] eventHandler;
 
-  // part ui: two more script hooks set by popArgs with no reader in the first commit (WidgetDecoder.popStringField,
+  // Two more script hooks set by popArgs with nothing (WidgetDecoder.popStringField,
   // TextUtil.setNameFromStack); their decoded slots are unknown.
   public Object[] effect;
   public Object[] name;
 
-  // part net: three more script hooks set by popArgs (PingTask.setTextVar and TwitchEventHandler.parseNameInput, the
+  // Three more script hooks set by popArgs (PingTask.setTextVar and TwitchEventHandler.parseNameInput, the
   // same op body in two files: text; PingTask.setTextVarWithIds: textTemplate with its trigger ids textIds), each then
-  // setting animKeyed as readScriptArgs does; no reader in the first commit, and their decoded slots are unknown.
+  // setting animKeyed as readScriptArgs does; nothing, and their decoded slots are unknown.
   public Object[] text;
   public Object[] textTemplate;
   public int[] textIds;
   // the hook four script ops set under one name (MessageRouter, DateFormats, ObjectDefinition3, PixelBuffer, VarBinder: popArgs,
-  // then the has-hook flag); no reader in the first commit, decoded slot unknown.
+  // then the has-hook flag); nothing, decoded slot unknown.
   public Object[] scriptArgs;
-  // part core: four more hooks of the same kind (popArgs, then animKeyed as readScriptArgs does; no reader in the first
-  // commit, decoded slot unknown): EventQueue2.setFdFromStack, SysInfoProbe.setWidgetText, PercentProvider.setStringResult,
-  // CacheDirectory.applyTextValue, each under its own name.
+  // four more hooks of the same kind (popArgs, then animKeyed as readScriptArgs does; nothing, decoded slot unknown):
+  // EventQueue2.setFdFromStack, SysInfoProbe.setWidgetText, PercentProvider.setStringResult, CacheDirectory.applyTextValue,
+  // each under its own name.
   public Object[] stringFieldA;
   public Object[] popped;
   public Object[] textValue;
   public Object[] eventArgs;
-  // part scripts: two more hooks, fired (not set) in the first commit: eventData when a target mode ends on the targeted
+  // Two more hooks, fired (not set): eventData when a target mode ends on the targeted
   // child (ParamTable.clearPending) and for event type 0 of ComponentUpdater's group pass (ScriptOps3), alternateData for
   // event type 1; no setter or decoded slot is known, so they stay null until one is.
   public Object[] eventData;
   public Object[] alternateData;
-  // part scripts: one more script-set hook with its trigger ids (ScriptOps4.applyText: popArgs, then animKeyed as the other
-  // hook setters do); no reader in the first commit, decoded slot unknown.
+  // One more script-set hook with its trigger ids (ScriptOps4.applyText: popArgs, then animKeyed as the other
+  // hook setters do); nothing, decoded slot unknown.
   public Object[] args;
   public int[] indices;
-  // part scripts: the transform ScriptOps4.applyTransform sets from ten script ints (positions 0..2816, colour packed
-  // r << 16 | g << 8 | b, rotations, alpha), each with its own constant pair, then redraws; no reader in the first commit.
+  // The transform ScriptOps4.applyTransform sets from ten script ints (positions 0..2816, colour packed
+  // r << 16 | g << 8 | b, rotations, alpha), each with its own constant pair, then redraws; nothing.
   public boolean visible;
   public int posX;
   public int posY;
@@ -2833,8 +2833,8 @@ public class SceneObjectDef {
   public int rotY;
   public int rotZ;
   public int alpha;
-  // part scripts: where a component's text was last taken from (ScriptOpcodes.setWidgetValue: an input entry, a clan
-  // entry or member, a channel member, a list entry); no reader in the first commit.
+  // Where a component's text was last taken from (ScriptOpcodes.setWidgetValue: an input entry, a clan
+  // entry or member, a channel member, a list entry); nothing.
   public Priority textSource;
   // part ui: members added by entities/render, the same kind: script hooks set by popArgs with no reader in the first
   // commit, decoded slots unknown, each setter then setting animKeyed (EntityDefinition.setTextArgument: textArg;
@@ -2849,14 +2849,14 @@ public class SceneObjectDef {
   // ColorMath.selectTarget queues this hook (if set) when the component becomes the selected target; no setter or
   // decoded slot is known, so it stays null until one is.
   public Object[] selectListener;
-  // part net: the hook UrlLauncher.notifyChange queues (if set) while target mode is on, with the targeting component
+  // The hook UrlLauncher.notifyChange queues (if set) while target mode is on, with the targeting component
   // as the record's second node (the entering twin of ParamTable.clearPending's eventData); no setter or decoded slot
   // is known, so it stays null until one is.
   public Object[] targetHandler;
-  // part net: the flag widget message 21 sets (PacketType's interface-change handler, valueA == 1, without a redraw, as
-  // message 22 sets enabled); no sender of message 21 and no reader in the first commit.
+  // The flag widget message 21 sets (PacketType's interface-change handler, valueA == 1, without a redraw, as
+  // message 22 sets enabled); no sender of message 21 and nothing.
   public boolean enabledFlag;
-  // part scripts: the widget-target request's two parts (SlotTable.fb.kp): the target's name, written as a string, and
+  // The widget-target request's two parts (SlotTable.fb.kp): the target's name, written as a string, and
   // the target, whose int id is written (IdEntity: the interface that exposes an int id). No setter or decoded slot is
   // known, so both stay null and the plain widget op is sent until one is.
   public String targetName;
@@ -2867,31 +2867,31 @@ public class SceneObjectDef {
       this.setPlayerModeUnused(key, dummy);
    }
 
-   // part start: two component flags the script ops set (SystemInfo.setBooleanFlag, InteractionHelper) and
+   // Two component flags the script ops set (SystemInfo.setBooleanFlag, InteractionHelper) and
    // refresh the component after; no reader under these names is known.
    boolean booleanFlag;
    boolean dynamicFlag;
-   // part core: the flag script ops 363 (active component) and 810 (popped component id) clear before the redraw
-   // (XpTable.clearDialogue); no op or decoded slot sets it and nothing reads it in the first commit.
+   // The flag script ops 363 (active component) and 810 (popped component id) clear before the redraw
+   // (XpTable.clearDialogue); no op or decoded slot sets it and nothing reads it.
    public boolean active;
 
-   // part ui: member added by entities. What a model-type change drops (AbstractActor.resetActorState sets
+   // What a model-type change drops (AbstractActor.resetActorState sets
    // the model to type 6 and clears it; PacketType's model message clears the same under cachedText).
    public Object target;
 
-   // part scene: the drag hooks Placement2's drag loop fires (dragHandler when a drag is released, clickHandler on
+   // The drag hooks Placement2's drag loop fires (dragHandler when a drag is released, clickHandler on
    // every tick while one is held) and one more script-set hook (Placement2.readStringArg: popArgs, then animKeyed as
-   // the other hook setters do); no setter / reader of the other side in the first commit, decoded slots unknown.
+   // the other hook setters do); no setter / reader of the other side, decoded slots unknown.
    public Object[] dragHandler;
    public Object[] clickHandler;
    public Object[] resultText;
 
-   // member added by entities: the component attribute Projectile.pushAttributeValue (mu.pg) pushes for the active
-   // component, read * -147131735; no file of the first commit writes it (0 until set).
+   // The component attribute Projectile.pushAttributeValue (mu.pg) pushes for the active
+   // component, read * -147131735; nothing writes it (0 until set).
    int attributeValue;
 
-   // member added by entities: the value ColorMath.selectTarget copies into client.selectionFlags when the component is
-   // selected (read * 1391435091); no file of the first commit writes it (0 until set).
+   // The value ColorMath.selectTarget copies into client.selectionFlags when the component is
+   // selected (read * 1391435091); nothing writes it (0 until set).
    int selectionFlags;
 
   // part cache: ResourceCache's resize step: the hook queued (client.updateQueue) when a component's computed size changes
@@ -2901,9 +2901,9 @@ public class SceneObjectDef {
   public Object[] pendingData;
   public static int focusedId = -494818379;
 
-  // members added by core: the per-entry arrays Dimension2.clearDistances resets (entry index -> Integer.MAX_VALUE, the
+  // The per-entry arrays Dimension2.clearDistances resets (entry index -> Integer.MAX_VALUE, the
   // distances array made lazily with the entries' length); its only caller, BufferedStreamWriter.executeOp, is uncalled and
-  // no line of the first commit fills entries.
+  // nothing fills entries.
   public Object[] entries;
   public int[] distances;
   // part scripts: the component flag op 493 sets (ValueHelper.setBooleanFromStack, popped component id, then
@@ -2913,7 +2913,7 @@ public class SceneObjectDef {
   // no other line of the first commit names or reads them, so their type is unknown (Object).
   public Object sprite;
   public Object secondarySprite;
-  // part start: one more script hook of the stringFieldA kind (UpdateTask.setGhFromStack: popArgs, then animKeyed, the same
-  // steps as EventQueue2.setFdFromStack); no reader in the first commit, decoded slot unknown.
+  // One more script hook of the stringFieldA kind (UpdateTask.setGhFromStack: popArgs, then animKeyed, the same
+  // steps as EventQueue2.setFdFromStack); nothing, decoded slot unknown.
   public Object[] stringFieldB;
 }

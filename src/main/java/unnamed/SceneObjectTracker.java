@@ -1,6 +1,5 @@
 package unnamed;
 
-// part ui
 /** The name MenuActions uses for TextLookup.refresh (a changed component's area is redrawn). */
 public class SceneObjectTracker {
 

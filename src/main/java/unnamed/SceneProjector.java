@@ -1,6 +1,6 @@
 package unnamed;
 
-// part scene: the screen projection SegmentData.drawPendingMarkers draws the hint arrows at.
+// The screen projection SegmentData.drawPendingMarkers draws the hint arrows at.
 /**
  * projectToScreen projects the scene point (x, ground height at x, z on plane, less heightOffset,
  * z) with the current renderer into client.markerScreenPos ({-1, -1} when it is off the loaded

@@ -1,6 +1,6 @@
 package unnamed;
 
-// part scripts: written for ScriptOpcodeHandler, the only caller (SCENE_RELOAD).
+// Called only by ScriptOpcodeHandler (SCENE_RELOAD).
 public class SceneReloader {
 
 	/**

@@ -1,6 +1,5 @@
 package unnamed;
 
-// part ui
 /**
  * The minimap's state: the camera height over the map, the icons queued for the current scene
  * (pendingIds/X/Y, filled by ActionMode.queueDestination), the destination flag (overlayX/Y, -1 when
@@ -45,12 +44,12 @@ public class SceneRenderer {
 		RenderHelper.setPendingText(def, context, ctx, opaque);
 	}
 
-	/** member added by scene: SteeringBehaviors' name for DefinitionList.setDobCookie. */
+	/** SteeringBehaviors' name for DefinitionList.setDobCookie. */
 	static void setDobCookie(int unused) {
 		DefinitionList.setDobCookie(unused);
 	}
 
-	// op 162 (popped component; ScriptOpcodes.applyMapOp): absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case). Part scripts.
+	// op 162 (popped component; ScriptOpcodes.applyMapOp): a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 	static void runComponentOp(SceneObjectDef component, ScriptContext group, ScriptContext2 state, int dummy) {
 		throw new RuntimeException();
 	}

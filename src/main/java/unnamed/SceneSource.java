@@ -46,6 +46,6 @@ public interface SceneSource {
 
 	Coordinates getUnit();
 
-	// part start: ScaleMode.pushEqualsCheck's name for getIndexed (the entity's index, -34811601 pair, with a dummy).
+	// ScaleMode.pushEqualsCheck's name for getIndexed (the entity's index, -34811601 pair, with a dummy).
 	default int getIndex(int dummy) { return this.getIndexed(dummy); }
 }

@@ -1610,10 +1610,10 @@ public class SceneState extends LinkedNode {
     // same order and with the same values as ClientStateUpdater.applyCustomSettingsB, and hv op 429 sets r:
     public SceneOption ag, ab, y, u, r, o, at, aj, x, w, ak, z, h, a, af, s, ao, m, al, ai;
     public LevelCycler e;
-    // part net: the option Login's logout reset sets to current's value (update(baseValue, current.getValue(..), ..)); no
+    // The option Login's logout reset sets to current's value (update(baseValue, current.getValue(..), ..)); no
     // other file reads it, so it holds its own value as the options above do.
     public SceneOption baseValue;
-    // part net: the option PingScheduler.pushFocusState pushes (1 or 0); no other file reads it.
+    // The option PingScheduler.pushFocusState pushes (1 or 0); no other file reads it.
     public SceneOption focusSetting;
 
     void linkOptions() {

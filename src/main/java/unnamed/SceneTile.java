@@ -1,6 +1,5 @@
 package unnamed;
 
-// part entities: members added by scene (the tile of the scene graph, ObjectCache.tiles)
 /**
  * One tile of the scene on one plane: the entities placed on it (up to two walls, up to two
  * wall decorations, one ground decoration, one stack of ground items, and the objects whose footprint covers it), the

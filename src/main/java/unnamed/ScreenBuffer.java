@@ -1,7 +1,7 @@
 package unnamed;
 
-// part scripts: SlotCache.drawOverlay (the console panel) clears the panel's rectangle of the screen first while a broadcast
-// runs, as ScreenBuffer.clear(x, y, width, height, dummy); no file holds the class. Inference from the shape: the frame
+// SlotCache.drawOverlay (the console panel) clears the panel's rectangle of the screen first while a broadcast
+// runs, as ScreenBuffer.clear(x, y, width, height, dummy); nothing holds the class. Inference from the shape: the frame
 // renderer's (DefinitionList.tileSet, as the other static overlay steps use it) clearRect over the same rectangle.
 final class ScreenBuffer {
 

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The cache of the char-keyed tables the script ops read through ScreenMode.renderer (StructDefinition entries,
- * one record per id in group Archive.ENUMS, decoded by CharWidthTable's loop). The first commit's other copy of the
+ * one record per id in group Archive.ENUMS, decoded by CharWidthTable's loop). other copy of the
  * loading stage builds this store (EnumDefinitions) where the kept one builds TextHolder.bankSlotWidget, with the
  * same three arguments. get, lookup and getDefinition are one lookup under the callers' names.
  */
@@ -12,7 +12,7 @@ public class ScreenRenderer extends SpriteCache {
 		super(mode, locale, store, Archive.ENUMS, 64, new ClassFactory(StructDefinition.class));
 	}
 
-	// part start: the same store over another group of the config archive (SearchWidget: the struct records).
+	// The same store over another group of the config archive (SearchWidget: the struct records).
 	ScreenRenderer(ConfigRef mode, Language locale, FileStore store, Archive group) {
 		super(mode, locale, store, group, 64, new ClassFactory(StructDefinition.class));
 	}

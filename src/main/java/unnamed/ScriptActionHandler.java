@@ -182,7 +182,7 @@ public class ScriptActionHandler implements ComponentAction {
         }
     }
 
-    // member added by net: the active-component wrapper of this op (PlayerSync.pushFieldValue, frame.entry/frame.group)
+    // The active-component wrapper of this op (PlayerSync.pushFieldValue, frame.entry/frame.group)
     // calls it under this name; the popped-id wrapper (RangeDecoder) calls setSelectedItem.
     static final void dispatch(SceneObjectDef widget, ScriptContext ref, ScriptContext2 context, int dummy) {
         setSelectedItem(widget, ref, context, dummy);

@@ -117,7 +117,7 @@ public class ScriptBuffer {
 		}
 	}
 
-	// member added by net: ClientSync's name for addPendingEntry (same guard, same new ClientEventListener()).
+	// ClientSync's name for addPendingEntry (same guard, same new ClientEventListener()).
 	public static void dispatch(StateListener listener, int dummy) {
 		addPendingEntry(listener, dummy);
 	}

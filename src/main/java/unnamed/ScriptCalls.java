@@ -1,7 +1,7 @@
 package unnamed;
 
-// part scene: the member SceneryDefinition.renderStatement (hv op 427, on the active component) calls.
-// No file shows what it does: a component op absent from the first commit. Like hv's default case for an
+// The member SceneryDefinition.renderStatement (hv op 427, on the active component) calls.
+// A component op the program does not carry. Like hv's default case for an
 // opcode the program does not carry, it does not run.
 public class ScriptCalls {
 

@@ -58,7 +58,7 @@ public class ScriptContext {
         }
     }
 
-    /** Added by entities: getEntries under AbstractActor's name (its draw passes, as ResetListener's). */
+    /** getEntries under AbstractActor's name (its draw passes, as ResetListener's). */
     SceneObjectDef[] getKey(int unused) {
         return this.getEntries(unused);
     }

@@ -332,7 +332,7 @@ public class ScriptDef {
       this.phase = 260906005 * value;
    }
 
-   // part scripts: ScriptOpcodes.setWidgetValue's name for getName (a member's name as a component's text).
+   // ScriptOpcodes.setWidgetValue's name for getName (a member's name as a component's text).
    public String getLabel(byte unused) { return getName(unused); }
 
    public String getName(byte unused) {
@@ -560,7 +560,7 @@ public class ScriptDef {
       }
    }
 
-   // member added by ui: the channel delta actions (ComponentListener, MessageSender) read the changed child back under
+   // The channel delta actions (ComponentListener, MessageSender) read the changed child back under
    // this name, as ScriptOpcodeHandler's removal reads its key (getKey, the same int dummy); the value is not used.
    long refresh(int unused) {
       return this.getKey(unused);

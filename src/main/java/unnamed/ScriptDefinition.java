@@ -1,6 +1,5 @@
 package unnamed;
 
-// part render: members added by scripts
 /**
  * One compiled script as the interpreter runs it: its instructions (listeners) with their int and
  * object operands, the sizes of its locals and arguments, its switch tables, its key, and the

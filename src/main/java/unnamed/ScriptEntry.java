@@ -1,6 +1,5 @@
 package unnamed;
 
-// part ui
 /**
  * A palette image, as the sprite files hold them (SpriteFactory2): one byte a pixel indexing
  * palette, index 0 empty, and optionally one alpha byte a pixel. BitmapFont builds its glyph sheet

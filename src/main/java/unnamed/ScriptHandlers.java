@@ -23,7 +23,7 @@ final class ScriptHandlers implements ParamHandler {
 		}
 	}
 
-	// part scripts: VarBinder's scene draw calls this per-frame step (release the pending nodes, then run slots 0-3) as
+	// VarBinder's scene draw calls this per-frame step (release the pending nodes, then run slots 0-3) as
 	// prepareFrame: same class, same int dummy, and resetClientState has no other caller.
 	static final void prepareFrame(int dummy) {
 		resetClientState(dummy);

@@ -1,8 +1,8 @@
 package unnamed;
 
-// part scripts: NetworkScripts.setMembership (script op ScriptOps9.popVisibilityFlag) notifies here when its flag changes.
-// op popVisibilityFlag's change hook: absent from the first commit; no file shows what it does (an opcode the program
-// does not carry, as hv's default case).
+// NetworkScripts.setMembership (script op ScriptOps9.popVisibilityFlag) notifies here when its flag changes. op
+// popVisibilityFlag's change hook: a placeholder for an opcode the program does not carry; like hv's default case, it
+// throws.
 class ScriptNotifier {
 
 	static void notifyChange(int dummy) {

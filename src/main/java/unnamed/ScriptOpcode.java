@@ -2,7 +2,7 @@ package unnamed;
 
 public class ScriptOpcode implements IdEntity {
 
-	// part cache: the update server connection the loading stage INIT creates and waits for.
+	// The update server connection the loading stage INIT creates and waits for.
 	static ConnectionHandler handler;
 
 	static final ScriptOpcode SECOND;

@@ -2153,7 +2153,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
                 return true;
             }
 
-            // part entities (Session 4): the NPC update. Npc.validateEntityLists (no other caller) reads the game
+            // The NPC update. Npc.validateEntityLists (no other caller) reads the game
             // connection's whole inbound packet (it ends by checking client.connection.mode against cache.position),
             // the body of a packet handler; type192 (var-short) is the one entry no handler reads. deltaBits 5: the
             // example in SyncTask.readPlayerUpdates' comment.

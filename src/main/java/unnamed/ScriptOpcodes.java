@@ -96,7 +96,7 @@ public abstract class ScriptOpcodes {
 		}
 	}
 
-	// part ui: SceneWidget's names for the sprite-cache steps, as ByteBufferWidget makes them on its queue:
+	// SceneWidget's names for the sprite-cache steps, as ByteBufferWidget makes them on its queue:
 	// flush clears all, evicting an index expires by it, clearing the cache purges some.
 	void applyDefault(int dummy) { this.clearAllEntries(dummy); }
 
@@ -184,7 +184,7 @@ public abstract class ScriptOpcodes {
 		}
 	}
 
-	// members added by entities: the actors' names for hasMatchingEntry (MobActor, Npc: does the open
+	// The actors' names for hasMatchingEntry (MobActor, Npc: does the open
 	// menu hold an entry for this actor's index)
 	public static boolean isTracked(int duration, int dummy) {
 		return hasMatchingEntry(duration, dummy);
@@ -776,12 +776,12 @@ public abstract class ScriptOpcodes {
 		}
 	}
 
-	// The names other files call setWidgetValue by (members added by core).
+	// The names other files call setWidgetValue by.
 	static final void execute(SceneObjectDef widget, ScriptContext model, ScriptContext2 state, Priority source, byte dummy) { setWidgetValue(widget, model, state, source, dummy); }
 	static final void handle(SceneObjectDef widget, ScriptContext model, ScriptContext2 state, Priority source, byte dummy) { setWidgetValue(widget, model, state, source, dummy); }
 	static final void handleComponent(SceneObjectDef widget, ScriptContext model, ScriptContext2 state, Priority source, byte dummy) { setWidgetValue(widget, model, state, source, dummy); }
-	// part core: NodeIterator3.dispatchTooltip's name (the active loader's group, then its entry, as ConfigEntry2 passes them to execute).
+	// NodeIterator3.dispatchTooltip's name (the active loader's group, then its entry, as ConfigEntry2 passes them to execute).
 	static final void runScript(ScriptContext model, SceneObjectDef widget, ScriptContext2 state, Priority source, byte dummy) { setWidgetValue(widget, model, state, source, dummy); }
-	// part scripts: ScriptHandler.runTrigger's name for setWidgetValue (same five parameters and byte dummy).
+	// ScriptHandler.runTrigger's name for setWidgetValue (same five parameters and byte dummy).
 	static final void applyToggle(SceneObjectDef widget, ScriptContext model, ScriptContext2 state, Priority source, byte dummy) { setWidgetValue(widget, model, state, source, dummy); }
 }

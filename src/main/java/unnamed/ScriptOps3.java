@@ -188,7 +188,7 @@ public class ScriptOps3 {
       }
    }
 
-   // part cache: RegionLoader.handleCommand's name (command 17) for clearHidden.
+   // RegionLoader.handleCommand's name (command 17) for clearHidden.
    static void clearHiddenFlag(byte dummy) {
       clearHidden(dummy);
    }

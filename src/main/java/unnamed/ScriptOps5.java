@@ -113,7 +113,7 @@ public class ScriptOps5 {
         }
     }
 
-	// Added by part gl: binds a mode-1 texture on its renderer's active texture unit.
+	// Binds a mode-1 texture on its renderer's active texture unit.
 	static void bindTexture(Texture texture) {
 		jaggl.OpenGL.glBindTexture(texture.textureTarget, texture.textureId);
 	}

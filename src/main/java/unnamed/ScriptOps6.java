@@ -89,7 +89,7 @@ final class ScriptOps6 implements ParamHandler {
     }
 
 
-    // part scripts: VarBinder.releaseRenderer's step under this name: the one static (int) member of this class that nothing
+    // VarBinder.releaseRenderer's step under this name: the one static (int) member of this class that nothing
     // calls, initSceneFlags (the minimap's per-8x8-block flags Clock2 reads, built anew for the next renderer).
     static void clearCache(int dummy) {
         initSceneFlags(dummy);

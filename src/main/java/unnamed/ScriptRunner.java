@@ -78,7 +78,7 @@ public class ScriptRunner extends SpriteCache {
 		}
 	}
 
-	// part start: GameLoop's name for running a queued script event (client.scriptQueue*): EventQueue2.flushStream,
+	// GameLoop's name for running a queued script event (client.scriptQueue*): EventQueue2.flushStream,
 	// the same (CacheFileRecord, short dummy) step that runs the events ScriptOps3.runWidgetEvents builds.
 	static void run(CacheFileRecord event, short dummy) {
 		EventQueue2.flushStream(event, dummy);

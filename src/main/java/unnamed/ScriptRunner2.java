@@ -113,15 +113,14 @@ public class ScriptRunner2 {
 		}
 	}
 
-	// member added by net: the camera packet's yaw (ClientSync.sendClientUpdates: the target NPC's rotation as a
+	// The camera packet's yaw (ClientSync.sendClientUpdates: the target NPC's rotation as a
 	// 14-bit heading) under the name it calls.
 	public static int convertY(Matrix42 matrix, int unused) {
 		return computeHeading(matrix, unused);
 	}
 
-	// member added by scene: SceneHolder.dispatchOp (hv op 886, on a popped component id) calls it. No file shows
-	// what it does: a component op absent from the first commit; like hv's default case for an opcode the
-	// program does not carry, it does not run.
+	// SceneHolder.dispatchOp (hv op 886, on a popped component id) calls it. A component op the program does not
+	// carry; like hv's default case for an opcode the program does not carry, it does not run.
 	static void execute(SceneObjectDef component, ScriptContext group, ScriptContext2 state, int dummy) {
 		throw new RuntimeException();
 	}

@@ -35,8 +35,8 @@ public class ScriptState {
 
 	public static FileStore factory;
 
-	// part scripts: the SCRIPT_HOOK packet's call (ScriptOpcodeHandler). No file shows what it does: a packet action absent
-	// from the first commit; like hv's default case for an opcode the program does not carry, it does not run.
+	// the SCRIPT_HOOK packet's call (ScriptOpcodeHandler). A packet action the program does not carry; like hv's default
+	// case for an opcode the program does not carry, it does not run.
 	static void runHook(int widgetId, int hookValue, int dummy) {
 		throw new RuntimeException();
 	}

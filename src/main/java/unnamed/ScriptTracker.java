@@ -1,7 +1,7 @@
 package unnamed;
 
-// part net: one of the ten counters Login's logout reset (resetForLogout, resetForLogoutAlt) zeroes; nothing in the
-// first commit reads or steps it.
+// one of the ten counters Login's logout reset (resetForLogout, resetForLogoutAlt) zeroes; nothing reads or steps
+// it.
 public class ScriptTracker {
 	static int count;
 }

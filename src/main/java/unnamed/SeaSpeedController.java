@@ -140,6 +140,6 @@ public class SeaSpeedController extends KeyframeTrack
 		}
 	}
 
-	// part cache: the camera's speed settings this handler eases by (acceleration and top speed, CameraTuning)
+	// The camera's speed settings this handler eases by (acceleration and top speed, CameraTuning)
 	final CameraTuning camera = this.context.tuning;
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-// part scripts: written for ScriptOpcodeHandler, the only caller (CHANNEL_SETTINGS, flag 0).
+// Called only by ScriptOpcodeHandler (CHANNEL_SETTINGS, flag 0).
 public class SecondaryChannel {
 	static PacketWriter settings;
 }

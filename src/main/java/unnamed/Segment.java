@@ -329,13 +329,13 @@ public class Segment {
         }
     }
 
-    // member added by net: the camera packet's pitch (ClientSync.sendClientUpdates: the target NPC's rotation as a
+    // The camera packet's pitch (ClientSync.sendClientUpdates: the target NPC's rotation as a
     // 14-bit elevation, shifted by 3 like the camera pitch) under the name it calls.
     public static int convertX(Matrix42 matrix, int unused) {
         return angleToMask(matrix, unused);
     }
 
-    // part core: CappedCounter's names (by the dummy types): a high-cap counter keeps its value in tenths (getValueByTen),
+    // CappedCounter's names (by the dummy types): a high-cap counter keeps its value in tenths (getValueByTen),
     // a low-cap one the value itself (getScaledValue); both give the capped level.
     public int mapHigh(int value, int dummy) { return this.getValueByTen(value, dummy); }
 

@@ -228,7 +228,7 @@ public class ServerAddress {
     }
 
 
-	// part cache: RegionLoader.handleCommand's name (console command 25) for toggleState, the only int-dummy step on the
+	// RegionLoader.handleCommand's name (console command 25) for toggleState, the only int-dummy step on the
 	// address: it cycles the connection mode (direct, alternate with proxy, alternate).
 	public void execute(int dummy) {
 		this.toggleState(dummy);

@@ -27,7 +27,7 @@ public class SettingsStore {
 
 	void save(int dummy) { this.flush(dummy); }
 
-	// part net: Login's logout reset writes the store under this name, followed by client.settingsDirty = true,
+	// Login's logout reset writes the store under this name, followed by client.settingsDirty = true,
 	// as ClientStateUpdater's open(..).flush(..); settingsDirty = true pairs do.
 	void reset(int dummy) { this.flush(dummy); }
 }

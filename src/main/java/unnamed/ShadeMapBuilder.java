@@ -1,6 +1,6 @@
 package unnamed;
 
-// part scripts: members added by core. The noise generator IntObjectSorter.createShadeMap and DateFormats.createPixelGrid
+// The noise generator IntObjectSorter.createShadeMap and DateFormats.createPixelGrid
 // both drive (the same four encoding pairs: octaves/spread 312094341, scale/scaleFactor -1077570331, seed/offset 678079845,
 // persistence/alpha -1023698515, and the same setup dummy -1087215923). DateFormats writes the first names and calls
 // init/fillRow, IntObjectSorter the second and calls prepare/fill, which hand them on. (NoiseGenerator is another class:

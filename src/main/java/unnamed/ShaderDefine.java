@@ -1,4 +1,3 @@
-// part entities: members added by gl (ShaderProgram2 writes each as "#define firstName secondName")
 package unnamed;
 
 /**

@@ -251,7 +251,7 @@ public class ShadowActor extends WalkableEntity {
 		return null;
 	}
 
-	// members added by scene: RouteBuilder builds its route steps over the scene (ObjectCache), and reads the
+	// RouteBuilder builds its route steps over the scene (ObjectCache), and reads the
 	// step's tile (x, y: position >> 9) and plane (level) to draw it (ObjectCache.addRouteNode).
 	int x;
 	int y;

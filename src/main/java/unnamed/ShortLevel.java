@@ -71,12 +71,12 @@ public class ShortLevel implements IdEntity {
 		return this.value * 1805804391;
 	}
 
-	// part net: SessionManager's names for its status values. Its resets, requests and getters
+	// SessionManager's names for its status values. Its resets, requests and getters
 	// have copies (ClientStateUpdater.resetCaches, TaskQueue.sendLogout, EntityDefinition,
 	// ValueSlider, TextLayoutEntry.getActiveMode) that write and read these constants.
 	static final ShortLevel idle = MINUS_TWO;
 	static final ShortLevel requested = MINUS_THREE;
 
-	// part core: PooledNode.writeVersion pushes the level's id under this name.
+	// PooledNode.writeVersion pushes the level's id under this name.
 	public int getValue() { return this.getId(); }
 }

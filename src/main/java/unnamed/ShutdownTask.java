@@ -66,7 +66,7 @@ final class ShutdownTask implements Runnable {
 		}
 	}
 
-	// part scripts: VarBinder.releaseRenderer's step under this name (written, inference): notifyListeners' twin over the same
+	// VarBinder.releaseRenderer's step under this name (written, inference): notifyListeners' twin over the same
 	// loading-screen tasks (LoadingController.pendingTasks): each drops what it built (release), and ModeType2.resetClientState
 	// has them build again (notifyListeners -> refresh) once the new renderer stands.
 	static void clearCache(byte dummy) {

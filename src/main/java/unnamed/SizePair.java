@@ -16,7 +16,7 @@ public class SizePair implements Value {
 		}
 	}
 
-	// part scene: the (button, action) mouse binding (see Value).
+	// The (button, action) mouse binding (see Value).
 	@Override
 	public boolean check(AbstractStatusCodes mouse, Object keyEvents, int keyEventCount, OpcodeHandler keyboard, byte dummy) {
 		try {

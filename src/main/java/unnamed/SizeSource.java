@@ -1,6 +1,6 @@
 package unnamed;
 
-// part scene: the type of client.sizeSource / client.sizeRandomizer (one source under two names)
+// The type of client.sizeSource / client.sizeRandomizer (one source under two names)
 /**
  * Where scene objects that randomize their size (LocType.randomizeSize/hasTransform/clipToViewport)
  * draw their sizes: each call hands out a new RandomSizes (width 32-35, height 3-4, depth 16-18, a

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * One of SceneState's option tables (stored in the settings packet, see SceneState.load). No file
- * shows this option's rules; it keeps the plain form most options share: values MIN..MAX are
- * kept, anything else falls back to DEFAULT, and every value is supported.
+ * One of SceneState's option tables (stored in the settings packet, see SceneState.load). This
+ * option's rules are a choice of this program: it keeps the plain form most options share: values
+ * MIN..MAX are kept, anything else falls back to DEFAULT, and every value is supported.
  */
 public class SkillTable extends PlainOption {
 

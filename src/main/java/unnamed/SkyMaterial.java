@@ -864,7 +864,7 @@ public abstract class SkyMaterial extends RenderNode {
 
     abstract boolean configureShader() throws ScriptLoadException;
 
-    // Added by part gl: the texture-matrix upload under the name its callers use; applyTransform is the
+    // The texture-matrix upload under the name its callers use; applyTransform is the
     // one that subclasses (WaterRenderer) override.
     void applyTextureMatrix(Matrix4 matrix) { this.applyTransform(matrix); }
 }

@@ -641,7 +641,7 @@ public final class SlotCache implements OpHandler {
 		}
 	}
 
-	// part scripts: the variable packets (ScriptOpcodeHandler VARIABLE_SET, PARAM_INT, VARIABLES_RESET) write
+	// The variable packets (ScriptOpcodeHandler VARIABLE_SET, PARAM_INT, VARIABLES_RESET) write
 	// the player variables held by TaskQueue.activeSession.nodes under these names.
 	public void setValue(BaseDefinition definition, int value, int opaque) { storeValue(definition, value, opaque); }
 	public void setInt(ComponentDecoder decoder, int value, int opaque) { loadAndStore(decoder, value, opaque); }

@@ -219,7 +219,7 @@ public class SlotList {
 		}
 	}
 
-	// part scripts: the table packets' names for client.tables (ScriptOpcodeHandler); TABLE_ADD passes
+	// The table packets' names for client.tables (ScriptOpcodeHandler); TABLE_ADD passes
 	// insertItemAt's 1733874875 dummy.
 	public int addEntry(SlotTable slot, int index, int pad) { return this.insertItemAt(slot, index, pad); }
 	public int add(SlotTable slot, int pad) { return this.addItem(slot, pad); }

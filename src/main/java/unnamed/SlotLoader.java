@@ -86,7 +86,7 @@ public class SlotLoader {
    ScriptContext group;
    SceneObjectDef entry;
 
-   // part start: ModeType2's name for select (child -1 picks the component itself; the script
+   // ModeType2's name for select (child -1 picks the component itself; the script
    // pushes whether it was found).
    boolean loadSlot(int id, int childIndex, byte unused) {
       return this.select(id, childIndex, unused);

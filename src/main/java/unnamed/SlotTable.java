@@ -766,13 +766,13 @@ public class SlotTable {
         cellRows.add(to, cellRows.remove(from));
     }
 
-    // part ui: the names MenuActions' three action handlers use for sendMenuAction (opcodes 57 and 1007, same dummy).
+    // The names MenuActions' three action handlers use for sendMenuAction (opcodes 57 and 1007, same dummy).
     public static void invoke(int opcode, int obj1, int obj2, String action, int b) { sendMenuAction(opcode, obj1, obj2, action, b); }
     public static void runComponentOp(int opcode, int obj1, int obj2, String action, int b) { sendMenuAction(opcode, obj1, obj2, action, b); }
     public static void invokeComponentAction(int opcode, int obj1, int obj2, String action, int b) { sendMenuAction(opcode, obj1, obj2, action, b); }
-    // part entities: DefinitionList.opcodeSendMessage's name (op 734: menu action 3 with the two popped operands, no text).
+    // DefinitionList.opcodeSendMessage's name (op 734: menu action 3 with the two popped operands, no text).
     public static void dispatch(int opcode, int obj1, int obj2, String action, int b) { sendMenuAction(opcode, obj1, obj2, action, b); }
-    // part scripts: the table packets (ScriptOpcodeHandler, entries of client.tables) under their handler names.
+    // The table packets (ScriptOpcodeHandler, entries of client.tables) under their handler names.
     // applyIntFlag shares insertSlotAt's -356678669 dummy (appendSlot); applySigned passes a signed position
     // byte (-1 appends), as addKey takes. The remove/move pairs (row or column) are inferred from the ops left.
     public void addRow(int key, int b) { addKey(key, -1, b); }

@@ -99,7 +99,7 @@ public class SlotType2 implements IdEntity {
 		return new SlotType2[] { UNSET_FIRST, LOW_PRIORITY, PAIR_NINE, HIGH_PRIORITY, PAIR_SEVEN, LOCKED, PAIR_TWO, NEG_TWO, NONE, PAIR_THREE };
 	}
 
-	// part net: SessionManager's names for its status values. Its resets, requests and getters
+	// SessionManager's names for its status values. Its resets, requests and getters
 	// have copies (ClientStateUpdater.resetCaches, TaskQueue.sendLogout, EntityDefinition,
 	// ValueSlider, TextLayoutEntry.getActiveMode) that write and read these constants.
 	static final SlotType2 idle = LOW_PRIORITY;

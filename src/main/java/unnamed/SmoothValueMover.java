@@ -99,6 +99,6 @@ public class SmoothValueMover extends Animation {
         return current;
     }
 
-    // part cache: the camera's speed settings this controller eases by (acceleration and top speed, CameraTuning)
+    // The camera's speed settings this controller eases by (acceleration and top speed, CameraTuning)
     final CameraTuning tuning = this.host.tuning;
 }

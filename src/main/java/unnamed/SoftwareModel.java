@@ -44,7 +44,7 @@ public class SoftwareModel extends RenderModel {
 		this.vertexY = java.util.Arrays.copyOf(mesh.vertexY, mesh.vertexCount);
 		this.vertexZ = java.util.Arrays.copyOf(mesh.vertexZ, mesh.vertexCount);
 		this.faceColours = java.util.Arrays.copyOf(mesh.faceColours, mesh.faceCount);
-		// part entities: an untextured mesh has no texture ids (MeshData leaves them null); each face then has none (-1).
+		// An untextured mesh has no texture ids (MeshData leaves them null); each face then has none (-1).
 		this.faceTextures = mesh.faceTextures != null ? java.util.Arrays.copyOf(mesh.faceTextures, mesh.faceCount) : filled(mesh.faceCount, (short) -1);
 	}
 
@@ -489,7 +489,7 @@ public class SoftwareModel extends RenderModel {
 		return this.drawn;
 	}
 
-	// member added by scene: the faces' alpha bytes (shared with the mesh), for SceneNode
+	// The faces' alpha bytes (shared with the mesh), for SceneNode
 	public byte[] getAlphas() {
 		return this.mesh.faceAlphas;
 	}

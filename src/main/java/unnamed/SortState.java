@@ -1,6 +1,5 @@
 package unnamed;
 
-// part audio: members added by scripts.
 /**
  * When the world list was last rebuilt: ItemSorter stores Clock.now() here (times -4156628380149104369L)
  * after each decode. StateKind reads the same field as ReconnectTimer.lastAttempt (times its inverse,

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * One of SceneState's option tables (stored in the settings packet, see SceneState.load). No file
- * shows this option's rules; it keeps the plain form most options share: values MIN..MAX are
- * kept, anything else falls back to DEFAULT, and every value is supported.
+ * One of SceneState's option tables (stored in the settings packet, see SceneState.load). This
+ * option's rules are a choice of this program: it keeps the plain form most options share: values
+ * MIN..MAX are kept, anything else falls back to DEFAULT, and every value is supported.
  */
 public class SpawnTable extends PlainOption {
 
@@ -19,10 +19,10 @@ public class SpawnTable extends PlainOption {
         this.validate(0);
     }
 
-	// member added by entities: RenderStage.measureFillRate shows its mode text under this name before the benchmark draws:
+	// RenderStage.measureFillRate shows its mode text under this name before the benchmark draws:
 	// the same (text, flush, renderer, font, metrics) message box as OverlayPainter.drawTooltipTextA (its copies B..D
 	// are uncalled too), plus a dummy.
-	// part scripts: VarBinder's scene draw covers a loading scene with this message box under the name drawMessage (same
+	// VarBinder's scene draw covers a loading scene with this message box under the name drawMessage (same
 	// class, same parameters; RenderStage's loading test draws its text the same way with prepareSpawn).
 	static void drawMessage(String text, boolean flush, Renderer renderer, RichText font, GameState metrics, int dummy) {
 		prepareSpawn(text, flush, renderer, font, metrics, dummy);

@@ -38,10 +38,10 @@ public abstract class Sprite {
         this.drawScaled(x, y, width, height);
     }
 
-    // part ui: MenuActions' name for getWidth (the entry icon's width in two measure twins).
+    // MenuActions' name for getWidth (the entry icon's width in two measure twins).
     public int measure() { return getWidth(); }
 
-    // part ui: the loading bars' tiled draw (SliderBase, PaddedSlider): the sprite repeated from (x, y)
+    // The loading bars' tiled draw (SliderBase, PaddedSlider): the sprite repeated from (x, y)
     // over width x height; the caller clips the last partial tile.
     public void drawTiled(int x, int y, int width, int height) {
         int tileWidth = getWidth();
@@ -56,7 +56,7 @@ public abstract class Sprite {
         }
     }
 
-    // part ui: OverlayPainter's names: the framed tooltip's interior (the seven-argument draw) and its
+    // OverlayPainter's names: the framed tooltip's interior (the seven-argument draw) and its
     // four edges, each stretched over its span like draw(x, y, width, height), since the corners are drawn
     // before the edges and a tiled edge would run over them.
     public void drawTextured(int x, int y, int width, int height, int mode, int colour, int blend) { draw(x, y, width, height, mode, colour, blend); }
@@ -68,7 +68,7 @@ public abstract class Sprite {
         this.drawScaled(x, y, width, height);
     }
 
-    // part ui: the minimap image's draws (ScaledGrid): the sprite scaled by zoom (4096 = 1:1) and turned by angle (0..65535,
+    // The minimap image's draws (ScaledGrid): the sprite scaled by zoom (4096 = 1:1) and turned by angle (0..65535,
     // as drawRotated) about its pixel (anchorX, anchorY), which lands on (centreX, centreY). drawRotated turns about the
     // sprite's centre, so the centre goes where the anchor-to-centre offset, scaled and turned, puts it. renderTable is the
     // same draw for a component with a clip mask (table at maskX, maskY); the mask is the renderer's to apply, and the
@@ -86,14 +86,14 @@ public abstract class Sprite {
         this.renderPlain(centreX, centreY, anchorX, anchorY, zoom, angle, 1, -1, 1);
     }
 
-    // part core: SizeKind's unscaled draw of a minimap icon under a component's clip mask; as renderTable above, the mask is the
+    // SizeKind's unscaled draw of a minimap icon under a component's clip mask; as renderTable above, the mask is the
     // renderer's to apply and the draw here takes none.
     public void drawMasked(int x, int y, BaseTable mask, int maskX, int maskY) { this.draw(x, y); }
 
-    // part cache: MappedCache.flushScreen's update of the webcam sprite in place: the width x height block at offset of
+    // MappedCache.flushScreen's update of the webcam sprite in place: the width x height block at offset of
     // pixels (rows stride apart) becomes the sprite's pixels at (x, y).
     public abstract void drawPixels(int x, int y, int width, int height, int[] pixels, int offset, int stride);
 
-    /** part net: the sprite's pixels as a surface a canvas draws into (NetTask attaches its fade target to one). */
+    /** The sprite's pixels as a surface a canvas draws into (NetTask attaches its fade target to one). */
     public abstract Steppable getTexture();
 }

@@ -271,7 +271,7 @@ public class SpriteCache implements ItemList {
       }
    }
 
-   // part render: members added by net. The callers of the definition caches (MessageSender2,
+   // The callers of the definition caches (MessageSender2,
    // SceneObject, MobActor, ...) ask for an entry under these names; getEntry loads it on a miss.
    public Codec lookup(int id, int unused) {
       return getEntry(id, unused);
@@ -286,16 +286,16 @@ public class SpriteCache implements ItemList {
       return getEntry(id, unused);
    }
 
-   // part ui: MenuActions' name for getEntry (the entry-icon lookup of a scene object's type).
+   // MenuActions' name for getEntry (the entry-icon lookup of a scene object's type).
    public Codec fetchEntity(int id, int unused) { return getEntry(id, unused); }
 
-   // part start: ClientEventListener.clearAllCaches' name for clearAll (it clears every definition
+   // ClientEventListener.clearAllCaches' name for clearAll (it clears every definition
    // cache in turn; the subclasses that hold a second store override clearAll).
    public void clearCaches(int dummy) {
       this.clearAll(dummy);
    }
 
-   // part start: TimeUtils' and MiscUtils' names for getEntry (the param table cache's lookups).
+   // TimeUtils' and MiscUtils' names for getEntry (the param table cache's lookups).
    public Codec getObject(int id, int unused) {
       return getEntry(id, unused);
    }
@@ -304,13 +304,13 @@ public class SpriteCache implements ItemList {
       return getEntry(id, unused);
    }
 
-   // part start: ClientUtil2's name for the definition getter (ProgressBarWidget's effects, LocWidget's sequences).
+   // ClientUtil2's name for the definition getter (ProgressBarWidget's effects, LocWidget's sequences).
    public Codec values(int id, int unused) { return this.getEntry(id, unused); }
 
-   // part core: the world map's reset (Category2.resetState) sizes the caches it borrowed back under this name: resetCache
+   // The world map's reset (Category2.resetState) sizes the caches it borrowed back under this name: resetCache
    // (same (int capacity, byte) shape).
    public void ensureCapacity(int capacity, byte unused) { this.resetCache(capacity, unused); }
 
-   // part entities: CameraController3.runLoadOp's name for getEntry (the varbit by id, as DefinitionSource reads it).
+   // CameraController3.runLoadOp's name for getEntry (the varbit by id, as DefinitionSource reads it).
    public Codec getComponent(int id, int unused) { return this.getEntry(id, unused); }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-// part scripts: written for ScriptOpcodeHandler, the only caller (ATTACH_SPRITE): the values the packet passes to JumpHelper.attach.
+// Called only by ScriptOpcodeHandler (ATTACH_SPRITE): the values the packet passes to JumpHelper.attach.
 public class SpriteComponent {
 	final int spriteId;
 	final int spriteType;

@@ -1,6 +1,5 @@
 package unnamed;
 
-// part ui
 /**
  * A loading-screen bar element (Orientation2.typeJ, drawn by PaddedSlider): a SceneryDefinition
  * whose bar scrolls sideways at scrollSpeed (AssetLoader.decodeSpriteDefinition reads it after the

@@ -14,9 +14,9 @@ public class SpriteFactory {
 			throw ErrorWrapper.wrap(e, "SpriteFactory.create(" + ')');
 		}
 	}
-	// part core: the mouse cursor (ChannelRedSource.resetClientState: the hovered menu entry's cursor, else
+	// The mouse cursor (ChannelRedSource.resetClientState: the hovered menu entry's cursor, else
 	// client.selectionMask, else fallbackOther; NameResolver sets fallbackOther when a scene loads). The id is kept and
-	// the canvas cursor set only when it changes. No cursor images by id are in the first commit (no archive or
+	// the canvas cursor set only when it changes. No cursor images by id are (no archive or
 	// definition holds them), so every id, and -1, shows the system's default cursor on GameShell's canvas.
 	static int activeCursor = -1;
 

@@ -11,7 +11,7 @@ public interface SpriteFactory3 {
 
 	Projectile spriteSecond(int id);
 
-	// member added by render: RenderPanel.loadItemSlot's name for spritePair (the (id, dummy) form).
+	// RenderPanel.loadItemSlot's name for spritePair (the (id, dummy) form).
 	default Projectile lookup(int id, int dummy) {
 		return spritePair(id, dummy);
 	}

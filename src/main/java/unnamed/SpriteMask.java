@@ -1,6 +1,5 @@
 package unnamed;
 
-// part scene: members added by ui
 /**
  * The clip mask of a component's sprite (SceneObjectDef.getTileModel): per row of the sprite's full
  * size the first opaque column and the opaque width, and the renderer's mask built from them

@@ -14,7 +14,7 @@ public class StateHolder extends LinkNode2 {
 		}
 	}
 
-	// part ui: LayoutEntry.tickAnimationQueue takes an idle holder out of its table under this name (LinkedNode.unlink).
+	// LayoutEntry.tickAnimationQueue takes an idle holder out of its table under this name (LinkedNode.unlink).
 	void remove(int dummy) {
 		this.unlink(dummy);
 	}

@@ -1,6 +1,5 @@
 package unnamed;
 
-// part scripts: members added by start
 /**
  * What the streaming service's state changes are reported to (ScriptBuffer.addPendingEntry adds
  * one to PingManager.instance.listeners); ClientEventListener is the client's, which queues the

@@ -131,7 +131,7 @@ public final class StaticMeshPass extends PanelState {
       this.host.drawIndexed(PrimitiveType.TRIANGLES, 0, count * 4, 0, count * 2);
    }
 
-   // Added by part gl: PanelState's abstract names, each a one-line delegate to this class's method of the same
+   // PanelState's abstract names, each a one-line delegate to this class's method of the same
    // shape (the bodies within a shape are identical, so the pairing, in declaration order, does not change what runs).
    @Override
    public void updateBounds(Matrix4 matrix) { this.updateTransform(matrix); }

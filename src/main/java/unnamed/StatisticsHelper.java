@@ -67,7 +67,7 @@ public class StatisticsHelper {
 		}
 	}
 
-	// part scripts: ScriptActionHandler.pushRecordFields' name for getCachedEntry (same parameters and result; no other caller).
+	// ScriptActionHandler.pushRecordFields' name for getCachedEntry (same parameters and result; no other caller).
 	public static ItemInfo getItemInfo(int id, byte unused) {
 		return getCachedEntry(id, unused);
 	}

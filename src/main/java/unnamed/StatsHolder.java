@@ -58,7 +58,7 @@ public class StatsHolder {
 		this.tick(dummy);
 	}
 
-    // op 1021: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+    // op 1021: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
     // LinkNode2.executeScript's step on the active component.
     static void invoke(SceneObjectDef component, ScriptContext group, ScriptContext2 state, int dummy) {
         throw new RuntimeException();

@@ -11,7 +11,7 @@ public interface Steppable extends Tickable {
 	@Override
 	void resetState();
 
-	// Added by part render: the size of the buffer, which PixelBuffer carries under several
+	// The size of the buffer, which PixelBuffer carries under several
 	// names; the defaults join those names to getWidth and getHeight.
 	int getWidth();
 

@@ -262,7 +262,6 @@ class StereoPanner implements VertexTransformer
 		}
 	}
 
-	// part audio: member added by net (PlayerSync reads the mask blocks under this name)
 	static final void readMasks(BitBuffer bitBuf, int unused) {
 		readEntityUpdates(bitBuf, unused);
 	}

@@ -111,7 +111,7 @@ public interface Storage {
 
 	public ScriptOps10 currentOps();
 
-	// part audio: the names other callers use for isSecondary (ActorController) and getData
+	// The names other callers use for isSecondary (ActorController) and getData
 	// (ByteSourceAdapter), same dummy arguments.
 	default boolean isStreaming(int arg0) {
 		return this.isSecondary(arg0);

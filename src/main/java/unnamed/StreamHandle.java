@@ -90,7 +90,7 @@ public class StreamHandle {
 		}
 	}
 
-	// member added by scene: SceneModelObject.executeCommand's script op pops three strings and a flag and calls
+	// SceneModelObject.executeCommand's script op pops three strings and a flag and calls
 	// this; the only member taking (String, String, String, boolean, int) is the credential store, setCredentials.
 	static void send(String login, String password, String token, boolean remember, int dummy) {
 		WidgetFlagTask.setCredentials(login, password, token, remember, dummy);

@@ -1,6 +1,5 @@
 package unnamed;
 
-// part net: members added by entities
 /** The option presets' step Config.refresh stands for (ConfigDefinition's preset calls it under this name). */
 public class Strings {
 

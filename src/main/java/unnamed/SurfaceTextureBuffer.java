@@ -259,7 +259,7 @@ public class SurfaceTextureBuffer extends D3DTexture implements TextureSurface {
 		return new PixelCursorImpl(this, flags);
 	}
 
-	// part gl: members added by render. The device whose deferred-release and resource lists the
+	// The device whose deferred-release and resource lists the
 	// surface levels (PixelCursorImpl) use, and the native texture they are levels of (0 until the
 	// texture is created).
 	final D3DContext pool;

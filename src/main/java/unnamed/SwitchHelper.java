@@ -1,7 +1,7 @@
 package unnamed;
 
-// part scripts: written for ScriptOpcodeHandler, the only caller (WORLD_SWITCH): the switch flag and the world the
-// client was on, which the packet records before it sets the pending world. No reader in the first commit.
+// Called only by ScriptOpcodeHandler (WORLD_SWITCH): the switch flag and the world the
+// client was on, which the packet records before it sets the pending world. Nothing.
 public class SwitchHelper {
 	static boolean flag;
 	static ServerAddress lastWorld;

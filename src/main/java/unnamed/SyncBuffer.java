@@ -124,7 +124,7 @@ public abstract class SyncBuffer implements ElementFactory {
 		}
 	}
 
-	// part start: GraphicsUtil.drawOverlay's name for setLimitAndReset (ClientFlags.curFlag.setLimit(5, ...)).
+	// GraphicsUtil.drawOverlay's name for setLimitAndReset (ClientFlags.curFlag.setLimit(5, ...)).
 	void setLimit(int limit, int dummy) {
 		setLimitAndReset(limit, dummy);
 	}

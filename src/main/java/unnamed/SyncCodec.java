@@ -1,10 +1,9 @@
 package unnamed;
 
-// part scene: members added by ui (the constructor and the one field the loading stage uses)
 /**
  * The client settings object the loading stage makes (CREATE_DEFINITIONS: new SyncCodec(true)) and
  * reads in CLEANUP: level (read * 428595037) is a memory size in megabytes below which, when the
- * toolkit option is still the default, the toolkit is set to 0. No line of the first commit sets
+ * toolkit option is still the default, the toolkit is set to 0. Nothing sets
  * level, so it stays 0 and the check never applies.
  */
 public class SyncCodec {

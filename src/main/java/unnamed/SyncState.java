@@ -1,6 +1,5 @@
 package unnamed;
 
-// part scripts: members added by entities
 /**
  * The string-hook op's step: ArrayIterator (popped component id) and Projectile.processRenderPass (active component)
  * call it here; it is Channel.applyStringArg (we.po, same name and signature, called nowhere else).

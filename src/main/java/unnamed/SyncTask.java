@@ -32,7 +32,7 @@ public class SyncTask extends Widget {
      * Runs these draws in this fixed order over one rectangle. Three of them also take the pair
      * 256, 256.
      */
-    // part scripts: VarBinder's scene draw runs these overlay draws over the view rectangle after the scene as drawOverlay:
+    // VarBinder's scene draw runs these overlay draws over the view rectangle after the scene as drawOverlay:
     // same class, same (x, y, width, height, int) shape, and loadMapRegion has no other caller.
     static final void drawOverlay(int x, int y, int width, int height, int guard) {
         loadMapRegion(x, y, width, height, guard);

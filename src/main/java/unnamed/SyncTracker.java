@@ -1,6 +1,5 @@
 package unnamed;
 
-// part scene: members added by start
 /** Holds the client settings LoadingController creates in CREATE_DEFINITIONS (memory level read in CLEANUP). */
 public class SyncTracker {
 	public static SyncCodec defaultCodec;

@@ -164,7 +164,7 @@ public class SystemInfo
 	}
 	
 
-	// member added by entities: OverlayRenderer2.showDialog (op 910, popped component id) calls SystemInfo's one
+	// OverlayRenderer2.showDialog (op 910, popped component id) calls SystemInfo's one
 	// (component, group, state, int) op under this name.
 	static void openDialog(SceneObjectDef object, ScriptContext context, ScriptContext2 script, int dummy) {
 		setBooleanFlag(object, context, script, dummy);

@@ -1,6 +1,5 @@
 package unnamed;
 
-// part render: members added by render
 /**
  * The cutscene action SpriteRenderer runs with a count: one sequence (ids), its start delay (delays) and a play count
  * (counts) laid on a cutscene actor. It is played as PackedFlags.applyRouteUpdate plays an actor's sequences (the route

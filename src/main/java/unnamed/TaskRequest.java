@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * One loading screen of the chosen loading-screen setting (LoadingController/GameView build one per act:
- * the act's record from the loading-screen archive, its two values and the component builder). No file of
- * the first commit shows the record's layout (ArchiveReader keeps its bytes as read), so the screen is drawn
- * and reports as the layout loading screen it extends (LoadingScreen); the record, values and builder are kept.
+ * One loading screen of the chosen loading-screen setting (LoadingController/GameView build one per act: the
+ * act's record from the loading-screen archive, its two values and the component builder). Nothing shows the
+ * record's layout (ArchiveReader keeps its bytes as read), so the screen is drawn and reports as the layout
+ * loading screen it extends (LoadingScreen); the record, values and builder are kept.
  */
 public class TaskRequest extends LoadingScreen {
 	final ArchiveReader record;

@@ -1,6 +1,6 @@
 package unnamed;
 
-// part scripts: written for ScriptOpcodeHandler, the only caller (ATTACH_TEXT): the values the packet passes to JumpHelper.attach.
+// Called only by ScriptOpcodeHandler (ATTACH_TEXT): the values the packet passes to JumpHelper.attach.
 public class TextComponent {
 	final int textId;
 	final int textType;

@@ -1,7 +1,7 @@
 package unnamed;
 
-// part cache: the text filter op 1068 (BitFlag.pushLookupString) applies to a string when it holds any entry
-// (ConfigHolder.textFilter). No line of the first commit fills it or shows how an entry changes a text: it stays empty, and the
+// The text filter op 1068 (BitFlag.pushLookupString) applies to a string when it holds any entry
+// (ConfigHolder.textFilter). Nothing fills it or shows how an entry changes a text: it stays empty, and the
 // filtering itself does not run (as hv's default case for an opcode the program does not carry).
 public class TextFilter {
 	final java.util.ArrayList entries = new java.util.ArrayList();

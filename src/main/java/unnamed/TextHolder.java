@@ -1,6 +1,5 @@
 package unnamed;
 
-// part scene: members added by start
 /** Holds the enum definitions LoadingController creates in CREATE_DEFINITIONS. */
 public class TextHolder {
 	public static BankSlotWidget bankSlotWidget;

@@ -1,6 +1,5 @@
 package unnamed;
 
-// part core: members added by start
 /**
  * A text in each language, indexed by language id; a language without its own text gets the
  * text of language 0.
@@ -12,7 +11,7 @@ public class TextLookup {
 
 	/**
 	 * The chat prefixes (1-12) and modifiers (13-17) Category4.parseCommandPrefix strips. Their
-	 * texts are hidden in the first commit and are not written here (each shows its key, below).
+	 * texts are hidden and are not written here (each shows its key, below).
 	 * table (read by MenuActions for a menu label and by NodeCache.playSound) likewise.
 	 */
 	static TextLookup table;
@@ -20,7 +19,7 @@ public class TextLookup {
 
 	final String[] texts;
 
-	// The texts of these tables are hidden in the first commit and none is written here. So that the code that reads
+	// The texts of these tables are hidden and none is written here. So that the code that reads
 	// them runs, every table no code sets holds one text: its own name, as a key shown in place of the hidden text.
 	static {
 		java.lang.reflect.Field[] fields = TextLookup.class.getDeclaredFields();
@@ -81,7 +80,7 @@ public class TextLookup {
 	static void refreshSelection(SceneObjectDef component, int dummy) { refresh(component, dummy); }
 	static void refreshObject(SceneObjectDef component, int dummy) { refresh(component, dummy); }
 
-	// part ui: the menu's texts (MenuActions), hidden in the first commit like the PREFIX_n texts and
+	// The menu's texts (MenuActions), hidden like the PREFIX_n texts and
 	// not written here; nothing sets them yet. The level label pairs are one pair under three names each
 	// (worldText/partyText = levelTextShort/levelText = levelLabel/levelLabelAlt = modeLabel/localizedLabel,
 	// chosen by ConfigRef.MODE_PRIMARY == client.currentMode).
@@ -90,7 +89,7 @@ public class TextLookup {
 	/** The names the menu code uses for lookup. */
 	public String getText(Language language, byte dummy) { return lookup(language, dummy); }
 	public String translate(Language language, byte dummy) { return lookup(language, dummy); }
-	// part net: Login's logout reset reads a text under this name (FontLoader.instance.load(FontIds.main, (byte) 102): the
+	// Login's logout reset reads a text under this name (FontLoader.instance.load(FontIds.main, (byte) 102): the
 	// (Language, (byte) 102) call every text lookup makes); NetTask reads one with an int dummy, in the current language.
 	public String load(Language language, byte dummy) { return lookup(language, dummy); }
 	public String getText(int dummy) { return lookup(Language.current, (byte) 102); }
@@ -100,30 +99,30 @@ public class TextLookup {
 	// slot, and the thousand / million suffixes of a stack count). Hidden like the others; not set here.
 	static TextLookup stateALabel, stateBLabel, stateCLabel, stateBPrefixLabel, thousandSuffix, millionSuffix;
 
-	// part scripts: the status text the STATUS_TEXT packet falls back to when it carries none (ScriptOpcodeHandler);
+	// The status text the STATUS_TEXT packet falls back to when it carries none (ScriptOpcodeHandler);
 	// hidden like the others, not set here.
 	static TextLookup statusText;
 
-	// part net: the friend list's messages (FriendListHandler.addFriend: list full / full with the extended limit, already
+	// The friend list's messages (FriendListHandler.addFriend: list full / full with the extended limit, already
 	// listed, on the other list (prefix and suffix around the name), adding oneself); hidden like the others, not set here.
 	static TextLookup listFullExtendedMessage, listFullMessage, alreadyListedMessage, otherListPrefix, otherListSuffix, selfMessage;
 
-	// part core: AbstractCacheBase's default option labels of an object definition (option slot 2, option slot 5 in
+	// AbstractCacheBase's default option labels of an object definition (option slot 2, option slot 5 in
 	// ConfigRef.MODE_SHARED, action slot 4); hidden like the others, not set here.
 	static TextLookup labelA, labelB, labelC;
 
-	// part core: the console's message when a developer command fails (RegionLoader); hidden like the others, not set here.
+	// The console's message when a developer command fails (RegionLoader); hidden like the others, not set here.
 	static TextLookup instance;
 
-	// part ui: the console's first line, printed when its tables are made (BitFlag.initClientTables); hidden like the others,
+	// The console's first line, printed when its tables are made (BitFlag.initClientTables); hidden like the others,
 	// not set here.
 	static TextLookup current;
 
-	// part start: the text of the tile menu's opcode 60 entry (ClientUtil3.buildMenuForTile), hidden like the other
+	// The text of the tile menu's opcode 60 entry (ClientUtil3.buildMenuForTile), hidden like the other
 	// menu texts and not written here; nothing sets it yet.
 	static TextLookup lookupTable;
 
-	// part start: the world map's loading text (GraphicsUtil.drawOverlay's loading bar), hidden like the other texts and
+	// The world map's loading text (GraphicsUtil.drawOverlay's loading bar), hidden like the other texts and
 	// not written here; nothing sets it yet.
 	static TextLookup lookup;
 }

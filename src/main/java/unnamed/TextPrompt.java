@@ -1,7 +1,7 @@
 package unnamed;
 
-// part scripts: written for ScriptOpcodeHandler, the only caller (SHOW_PROMPT).
-// No file shows what it does: a packet action absent from the first commit. Like hv's default case
+// Called only by ScriptOpcodeHandler (SHOW_PROMPT).
+// A packet action the program does not carry. Like hv's default case
 // for an opcode the program does not carry, it does not run.
 public class TextPrompt {
 

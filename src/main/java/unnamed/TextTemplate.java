@@ -414,12 +414,12 @@ public class TextTemplate extends LinkNode2 {
 		}
 	}
 
-	// part scripts: the name the chat packets (ScriptOpcodeHandler) render a received template message by.
+	// The name the chat packets (ScriptOpcodeHandler) render a received template message by.
 	public String decode(final PacketBuffer packetBuffer, final byte b) {
 		return this.renderChecked(packetBuffer, b);
 	}
 
-	// part ui: the int-dummy names the script ops read a template by (Widget.pushGetValue: the number of typed entries, as
+	// The int-dummy names the script ops read a template by (Widget.pushGetValue: the number of typed entries, as
 	// sizeOf; ObjectType.pushStringResult: the text with its slots shown as "...", as joinSegmentsChecked).
 	public int value(int dummy) {
 		return this.sizeOf(dummy);

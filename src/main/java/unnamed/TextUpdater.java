@@ -1,7 +1,7 @@
 package unnamed;
 
-// part net: the step MessageTrigger (a cutscene event: a text and a slot) runs on the cutscene's active component.
-// Inference (no file holds it): the text of that component's child at the slot (WidgetType.getChild) is set, and the
+// The step MessageTrigger (a cutscene event: a text and a slot) runs on the cutscene's active component.
+// Inference (nothing holds it): the text of that component's child at the slot (WidgetType.getChild) is set, and the
 // child redrawn only on a real change, as PacketType's set-text message (type 3) does for a component.
 public class TextUpdater {
 

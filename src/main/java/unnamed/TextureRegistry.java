@@ -6,8 +6,8 @@ public class TextureRegistry {
 	/** The reply code of the last login exchange (ClientLoop sets and reads it; 1053991657 / 2055099737). */
 	static int loginCode;
 
-	// op 227: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-	// EntryTable2.clearPending's step (part core).
+	// op 227: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+	// EntryTable2.clearPending's step.
 	static void reset(int dummy) {
 		throw new RuntimeException();
 	}

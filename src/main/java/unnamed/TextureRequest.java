@@ -1,7 +1,7 @@
 package unnamed;
 
-// part cache: the request ComponentData.changeClientState keeps only while the client is in state 17 (handle; released and
-// dropped on any other state). No line of the first commit makes one: handle stays null.
+// The request ComponentData.changeClientState keeps only while the client is in state 17 (handle; released and
+// dropped on any other state). Nothing makes one: handle stays null.
 public class TextureRequest {
 	static TextureRequest handle;
 

@@ -151,7 +151,7 @@ public class ThreadUtil {
         }
     }
 
-    // part scripts: VarBinder.releaseRenderer's name: the pooled render results belong to the renderer being dropped, so the
+    // VarBinder.releaseRenderer's name: the pooled render results belong to the renderer being dropped, so the
     // pool is replaced (resetStack: same class, same int dummy, no other caller).
     public static void clearCache(int unused) {
         resetStack(unused);

@@ -96,12 +96,12 @@ public class Tier {
 
 	public static RichText handler;
 
-	/** Added by entities: ObjectActionTask.pushSetting's name for stopStreaming, the one static (Renderer, int) -> int here. */
+	/** ObjectActionTask.pushSetting's name for stopStreaming, the one static (Renderer, int) -> int here. */
 	static int lookup(Renderer renderer, int unused) {
 		return stopStreaming(renderer, unused);
 	}
 
-	// part scripts: the console draw (SlotCache) asks this under Tier; the method of this name and shape is
+	// The console draw (SlotCache) asks this under Tier; the method of this name and shape is
 	// ConfigDefinition.isStreaming (whether a Twitch broadcast is running).
 	static boolean isStreaming(byte unused) {
 		return ConfigDefinition.isStreaming(unused);

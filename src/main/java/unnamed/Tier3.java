@@ -78,7 +78,7 @@ public class Tier3 {
 		}
 	}
 
-	// Added by entities: FieldDefinition reads its defaults file as Tier3.active.id (encoded like value,
+	// FieldDefinition reads its defaults file as Tier3.active.id (encoded like value,
 	// read by -2082684943). Of the ten tiers, TWO, THREE, FIVE and SEVEN are read by no other file;
 	// nothing shows which one is FieldDefinition's, so the first of them is taken.
 	public final int id;

@@ -1,6 +1,5 @@
 package unnamed;
 
-// part entities: members added by start
 /**
  * ObjectActionTask's name for the level-4 graphics preset (ResourceTierA.applyTier in
  * ClientStateUpdater's twin of the same method).

@@ -1,4 +1,3 @@
-// part cache: members added by gl
 package unnamed;
 
 /** A 2D texture that a renderer makes from pixels (RenderContext.createTexture and kin). */
@@ -18,7 +17,7 @@ public interface Tile {
 	/** The largest vertical texture coordinate, the bottom edge of the image. */
 	float maxV();
 
-	// part cache: TileCache's per-axis repeat flags (a definition's rotationX/rotationY equal to 1): whether the texture repeats
+	// TileCache's per-axis repeat flags (a definition's rotationX/rotationY equal to 1): whether the texture repeats
 	// along u and along v, or is clamped to its edge.
 	void setFlags(boolean repeatU, boolean repeatV);
 }

@@ -62,7 +62,7 @@ public class Tile2 {
 		this(packed >> 28, packed >> 14 & 16383, packed & 16383);
 	}
 
-	/** Added by render: ColorTables.isValidChar's first test, an ASCII letter or digit (CharUtil, NetworkScripts). */
+	/** ColorTables.isValidChar's first test, an ASCII letter or digit (CharUtil, NetworkScripts). */
 	static boolean isBasicChar(char c, byte dummy) {
 		return CharUtil.isLetter(c, dummy) || NetworkScripts.isDigit(c, dummy);
 	}

@@ -1,6 +1,6 @@
 package unnamed;
 
-// part net: the name Login.resetWorldStateC/D and TileGrid2.resetSession reset by. Their live twin,
+// The name Login.resetWorldStateC/D and TileGrid2.resetSession reset by. Their live twin,
 // ClientHelper.clearGameState, runs the same three steps (ComponentRegistry.stateStore = null;
 // MenuActionHandler.id = 0L; then a static reset(int)) under AssetKindB.reset, which ScriptHandler.resetSession
 // also runs before it drops the menu's title sprites (GameUtil.clearReferences): the step that closes the menu.

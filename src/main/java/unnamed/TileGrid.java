@@ -1,4 +1,3 @@
-// part scene: members added by gl
 package unnamed;
 
 /**

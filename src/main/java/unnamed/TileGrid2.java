@@ -282,7 +282,7 @@ public class TileGrid2
 		}
 	}
 
-	// member added by net: EntityUpdate (afo) moves a cutscene slot's actor along this route under this name
+	// EntityUpdate (afo) moves a cutscene slot's actor along this route under this name
 	// (applyTiles' Entity2 is ModelSlot: applyOffset and getActiveModelChecked are ModelSlot's)
 	void attach(ModelSlot slot, int plane, int dummy) {
 		applyTiles(slot, plane, dummy);

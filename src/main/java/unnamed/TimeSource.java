@@ -18,7 +18,7 @@ public class TimeSource {
 		IntPair.applyTrimmedString(def, group, state, dummy);
 	}
 
-	// part cache: ArchiveCache.handleMovement's step between the turn and the sequence choice. No file names a timer of the
+	// ArchiveCache.handleMovement's step between the turn and the sequence choice. Nothing names a timer of the
 	// actor left for it: the actor's counters are stepped where they are used (pathStepsRemaining by applyPath, the turn, just
 	// before; counter by ClientUtil2.moveTowardsTarget; the hint by decayHint, once a tick for every actor; the effect slots by
 	// ProgressTracker.updateEffects, just after), so the step has nothing of its own to move and the movement goes on (inferred).

@@ -120,7 +120,7 @@ public final class TimedCharEntry extends LinkedNode implements ValueSource {
 		return letter;
 	}
 
-	// part net: ClientSync's names (ValueSource.getTime/getCode): the timestamp, and the code as the first int (size).
+	// ClientSync's names (ValueSource.getTime/getCode): the timestamp, and the code as the first int (size).
 	@Override
 	public long getTime(int dummy) {
 		return getTimestamp(dummy);

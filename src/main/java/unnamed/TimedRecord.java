@@ -87,8 +87,8 @@ public class TimedRecord extends LinkNode2 {
 	/** Takes the entry out of the menu list (sr.c); MenuActions and AbstractScene call it under these names. */
 	public void unlink(int dummy) { unlinkChecked(dummy); }
 	void clearFlags(int dummy) { unlinkChecked(dummy); }
-	// part ui: MenuActions.updateMenu's name for the same removal (twin loops call clearFlags/unlink).
+	// MenuActions.updateMenu's name for the same removal (twin loops call clearFlags/unlink).
 	public void reset(int dummy) { unlinkChecked(dummy); }
-	// part ui: ComponentDecoder.unlinkEntry's name for the same removal (its twins MenuActions.removeEntry/unlinkEntry call unlink).
+	// ComponentDecoder.unlinkEntry's name for the same removal (its twins MenuActions.removeEntry/unlinkEntry call unlink).
 	public void reschedule(int dummy) { unlinkChecked(dummy); }
 }

@@ -203,9 +203,9 @@ public class ToggleState extends AbstractState
 		return currentIndex(dummy);
 	}
 
-	// part scripts: ScriptHandler.runTrigger (op 209, active component) hands ScriptOpcodes.setWidgetValue one of two text
+	// ScriptHandler.runTrigger (op 209, active component) hands ScriptOpcodes.setWidgetValue one of two text
 	// sources by a popped flag. The two sources no other op passes are the clan palette's (sort index 1: scripts, 2: entries);
-	// 1 picks sort index 1 (inference: no file names them).
+	// 1 picks sort index 1 (inference: nothing names them).
 	static final Priority ON = Priority.LOW;
 	static final Priority OFF = Priority.NORMAL;
 }

@@ -538,7 +538,7 @@ public class TransformFrame {
      * Returns the tint after multiplying by its paired constant; the field itself holds the stored
      * form.
      */
-    // part scripts: VarBinder's scene draw clears the view to this frame's colour as getBackgroundColor: the frame's one
+    // VarBinder's scene draw clears the view to this frame's colour as getBackgroundColor: the frame's one
     // int getter with an int dummy.
     public int getBackgroundColor(int unused) {
         return this.getTint(unused);

@@ -108,7 +108,7 @@ class UpdateLoop2 implements Runnable {
       }
    }
 
-   // Added by entities: EntityDefinition/ColourMode post this class's component event (type 8) under this
+   // EntityDefinition/ColourMode post this class's component event (type 8) under this
    // name, beside FrameUpdater.applyFlag (type 9) and SceneHolder.runTask (type 10) for the same id.
    public static void openWidget(int id, int check) {
       applyObjectType(id, check);

@@ -11,8 +11,8 @@ class UpdateTask implements Runnable {
     final AudioMixer mixer;
     public static ResourceHandle sharedHandle;
     static int sharedCount;
-    // member added by scene: the third value the loading stage hands to ConnectionHandler (GameView/LoadingController
-    // INIT, beside the update server's address); ConnectionHandler does not read it and no line of the first commit
+    // The third value the loading stage hands to ConnectionHandler (GameView/LoadingController
+    // INIT, beside the update server's address); ConnectionHandler does not read it and nothing
     // sets it, so it stays null (its type is not shown either).
     static Object sharedCache;
 

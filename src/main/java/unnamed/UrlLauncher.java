@@ -198,9 +198,9 @@ public class UrlLauncher {
 
 	public static Sprite[] frames;
 
-	// part ui: MenuActions' (third action handler) name for notifyChange (opcode 58).
+	// MenuActions' (third action handler) name for notifyChange (opcode 58).
 	static void selectObject(SceneObjectDef def, byte unused) { notifyChange(def, unused); }
-	// part start: GameLoop.processGameTick's name (timeline state 4) for refreshAll, the NPC movement step beside
+	// GameLoop.processGameTick's name (timeline state 4) for refreshAll, the NPC movement step beside
 	// TextUtil.refreshEntities' player step.
 	static void update(byte dummy) { refreshAll(dummy); }
 }

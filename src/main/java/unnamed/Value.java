@@ -1,15 +1,14 @@
 package unnamed;
 
-// part ui: members added by cache
 /**
  * A decoded widget value: a layout, a size pair or an int array.
  */
 public interface Value {
 
-	// part scene (ui file): an input binding, tested against this tick's mouse event (AbstractStatusCodes: button =
+	// An input binding, tested against this tick's mouse event (AbstractStatusCodes: button =
 	// getStateK, action = getStateC), the tick's key events with their count (passed on as the callers name them,
 	// client.mouseX/viewContext and the count read with 691559213; no form reads them) and the keyboard's held keys.
-	// Inference (no file of the first commit tests a binding): SizePair = (button, action), Layout = (button, action)
+	// Inference (nothing tests a binding): SizePair = (button, action), Layout = (button, action)
 	// with every listed key held, IntArrayHolder = every listed key held.
 	boolean check(AbstractStatusCodes mouse, Object keyEvents, int keyEventCount, OpcodeHandler keyboard, byte dummy);
 

@@ -128,6 +128,6 @@ public class ValueHelper {
       }
    }
 
-   // member added by core: the reference Category2.resetState drops with the world map's state; nothing else names it.
+   // The reference Category2.resetState drops with the world map's state; nothing else names it.
    static Object activeScreen;
 }

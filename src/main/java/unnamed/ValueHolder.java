@@ -32,19 +32,19 @@ public class ValueHolder {
     /** The 7-character "<img=N>" icon tag (identical signature to NameTable.iconPrefix). */
     static String getPrefix(int iconId, byte dummy) { return NameTable.iconPrefix(iconId, dummy); }
 
-    // member added by entities: an int value's holder read as an int (ImageDecoder's group-attribute op).
+    // An int value's holder read as an int (ImageDecoder's group-attribute op).
     int intValue(int dummy) { return ((Integer) this.value).intValue(); }
-    // part net: the same int attribute read as a flag (PacketType.pushBooleanResult pushes 1 or 0 from it): only
+    // The same int attribute read as a flag (PacketType.pushBooleanResult pushes 1 or 0 from it): only
     // exactly 1 is true, as the other flag reads of the client's int values.
     boolean test(byte dummy) { return this.intValue(0) == 1; }
-    // part scripts: ScriptOps5.convertTopValue's name for intValue (the int attribute ComponentGroup.lookup hands back).
+    // ScriptOps5.convertTopValue's name for intValue (the int attribute ComponentGroup.lookup hands back).
     int getValue(int dummy) { return this.intValue(dummy); }
 
-    // part core: RandomSizes.stripUrlPrefix's name for getPrefix (same (int, byte) shape): it strips a leading icon tag of
+    // RandomSizes.stripUrlPrefix's name for getPrefix (same (int, byte) shape): it strips a leading icon tag of
     // icon 0 or 1, 7 characters as getPrefix's tag is.
     static String get(int iconId, byte dummy) { return getPrefix(iconId, dummy); }
 
-    // part start: TimeStateHolder.pushHasCategory's name for test: the same op shape as PacketType.pushBooleanResult (pop a
+    // TimeStateHolder.pushHasCategory's name for test: the same op shape as PacketType.pushBooleanResult (pop a
     // key, push 1 or 0 from the group attribute's flag read with a byte dummy).
     boolean hasCategory(byte dummy) { return this.test(dummy); }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-// part start: members added by start
 /**
  * A typed character with its timestamp, as TimedCharEntry carries it (trace ajr): the five
  * members with a dummy are the original's (getSize, getLetter, getTimestamp, getOffsetAt,
@@ -42,10 +41,10 @@ public interface ValueSource {
 
 	int getCode(int dummy);
 
-	// part scripts: op 820 (SlotCache.pushObjectValue) pushes ValueSource.instance.getValue(dummy) onto the object stack.
+	// op 820 (SlotCache.pushObjectValue) pushes ValueSource.instance.getValue(dummy) onto the object stack.
 	Op820 instance = new Op820();
 
-	// op 820: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+	// op 820: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 	final class Op820 {
 		Object getValue(int dummy) {
 			throw new RuntimeException();

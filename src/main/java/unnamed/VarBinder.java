@@ -516,13 +516,13 @@ public class VarBinder implements OpHandler {
       TextUtil.setNameFromStack(def, group, context, (byte) dummy);
    }
 
-   // part ui: the active-component op ResourceCache.runScriptOp calls this name; the one (component, context, int)
+   // The active-component op ResourceCache.runScriptOp calls this name; the one (component, context, int)
    // op body no other op calls is runIndexedOp (its popped-id twin is ComponentListener.runRead's Runner.execute).
    static final void dispatchOpcode(SceneObjectDef obj, ScriptContext2 context, int id) {
       runIndexedOp(obj, context, id);
    }
 
-   // part start: ModeType2.resetClientState's name for releaseRenderer (byte dummy, called from nowhere else): the
+   // ModeType2.resetClientState's name for releaseRenderer (byte dummy, called from nowhere else): the
    // toolkit reset drops the running renderer's resources before LocTemplate.resetClientView builds the new one.
    static void shutdownClient(byte value) { releaseRenderer(value); }
 }

@@ -297,13 +297,13 @@ public class VarType implements IdEntity {
 	 */
 	public static final VarType NODE = TYPE_0;
 	public static final VarType TYPE_T = NODE;
-	// part core: VoiceBank.dispatchTypedOp's name for the player domain (its hooks run for player vars only); inferred.
+	// VoiceBank.dispatchTypedOp's name for the player domain (its hooks run for player vars only); inferred.
 	public static final VarType TYPE_P = NODE;
 	public static final VarType VARP = NODE;
 	public static final VarType DEFAULT = NODE;
 
 	/**
-	 * part start: the other five variable domains LoadingController (and GameView) build definition
+	 * The other five variable domains LoadingController (and GameView) build definition
 	 * caches for and PhaseConfig.combine joins with NODE. Each must be its own instance (a definition is
 	 * looked up by its domain); no site shows which group number each one is, so they take the next
 	 * instances in id order.
@@ -314,14 +314,14 @@ public class VarType implements IdEntity {
 	public static final VarType ACTION = TYPE_4;
 	public static final VarType DATE = TYPE_5;
 
-	// part ui: the clan settings group's variable domain (ComponentGroup's DataAccessor, which keeps only the store); no site
+	// The clan settings group's variable domain (ComponentGroup's DataAccessor, which keeps only the store); no site
 	// shows its group number, so it takes the next unused instance in id order, as above (inference).
 	public static final VarType TYPE_M = TYPE_6;
-	// part scripts: the domain of the frame a script makes current (ParamStore.pushLocalPlayerRef registers
+	// The domain of the frame a script makes current (ParamStore.pushLocalPlayerRef registers
 	// ScriptState.createCodec(state.frame) under TYPE_D); no site shows its group number: the next unused instance (inference).
 	public static final VarType TYPE_D = TYPE_7;
 
-	// part net: NetTask's name for reportError (the same text, throwable and int dummy) when a renderer fails to present.
+	// NetTask's name for reportError (the same text, throwable and int dummy) when a renderer fails to present.
 	public static void logError(String text, Throwable throwable, int dummy) {
 		reportError(text, throwable, dummy);
 	}

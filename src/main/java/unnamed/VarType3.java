@@ -1,9 +1,9 @@
 package unnamed;
 
-// part core: written from its one reader (VarType.findMappedValue, script op 333: tables.lookup(id, dummy)).
+// Read only by VarType.findMappedValue, script op 333: tables.lookup(id, dummy).
 /**
  * Holds the key/value tables (KeyValueTable) by id in a NodeTable; lookup gives the table of an
- * id, or null where none was stored. No line of the first commit stores one yet.
+ * id, or null where none was stored. Nothing stores one yet.
  */
 public class VarType3 {
 	static final VarType3 tables = new VarType3();

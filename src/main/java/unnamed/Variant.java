@@ -124,7 +124,7 @@ public class Variant implements IdEntity {
         }
     }
 
-    // part scripts: VarBinder.releaseRenderer's step under this name: this class's one static (byte) step, clearScene (the
+    // VarBinder.releaseRenderer's step under this name: this class's one static (byte) step, clearScene (the
     // world map's state, whose cells and caches hold what the renderer drew), which the logout paths run too.
     static void clearCache(byte value) {
         clearScene(value);

@@ -10,12 +10,12 @@ public class VariantRegistry {
 		return Variant.valuesCustom();
 	}
 
-	// member added by entities: the model a reset environment frame keeps (TransformFrame.reset, beside
+	// The model a reset environment frame keeps (TransformFrame.reset, beside
 	// Notifier2.defaultMaterial); none unless set.
 	static SceneNode defaultSprite;
 
-	// part cache: ButtonWidget's owner: the scene object the button's client script runs on (null: no script runs). Nothing in
-	// the first commit constructs a ButtonWidget or gives its owner one.
+	// ButtonWidget's owner: the scene object the button's client script runs on (null: no script runs). Nothing constructs a
+	// ButtonWidget or gives its owner one.
 	SceneObject2 sceneObject;
 
 	SceneObject2 getSceneObject(int dummy) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-// part scene: GameView's CREATE_DEFINITIONS step for the environment nodes.
+// GameView's CREATE_DEFINITIONS step for the environment nodes.
 /**
  * Hands the environment nodes (SceneNode) their shared loaders once the stores exist: the model
  * archive, the texture definitions (RenderConfig) and the texture pixels (the LayerPredicate).

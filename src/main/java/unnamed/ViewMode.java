@@ -178,7 +178,7 @@ public class ViewMode implements IdEntity {
         }
     }
 
-    // part net: PlayerSync's name for the mode a fresh snapshot and a reset player take (as
+    // PlayerSync's name for the mode a fresh snapshot and a reset player take (as
     // ClassLoaderUtil's constructor and Player's reset do).
     static final ViewMode defaultMode = RELATIVE;
 
@@ -186,7 +186,7 @@ public class ViewMode implements IdEntity {
         return valuesFor(dummy);
     }
 
-    // part cache: ModelCache.pushDefaultTarget's name for getId.
+    // ModelCache.pushDefaultTarget's name for getId.
     public int getIndex(int dummy) {
         return this.getId();
     }

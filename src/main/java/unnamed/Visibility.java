@@ -168,7 +168,7 @@ public class Visibility {
 		}
 	}
 
-	// part core: members added by scene. Camera.handlerType holds one of the five constants above:
+	// Camera.handlerType holds one of the five constants above:
 	// the kind of position handler the camera builds (Camera.initMovement). Nothing looks a
 	// constant up by id, so the camera's names stand for them in id order.
 	static final Visibility NPC = NONE;
@@ -182,18 +182,18 @@ public class Visibility {
 	static final Visibility SEA_SPEED = MEMBERS_BASIC;
 	static final Visibility CAMERA_MOTION = MEMBERS_PLUS;
 	static final Visibility KEYFRAME_CURVE = MEMBERS_PREMIUM;
-	// part audio: AudioMixer.computeWalkDirection works only while the camera's handler is an Npc.
+	// AudioMixer.computeWalkDirection works only while the camera's handler is an Npc.
 	static final Visibility ALWAYS = NPC;
-	// part net: ClientSync's camera packet takes both angles from the handler only while it is an Npc.
+	// ClientSync's camera packet takes both angles from the handler only while it is an Npc.
 	static final Visibility ACTIVE = NPC;
 
-	// part scripts: the names ScriptOps9.lookupByValue tries, in the order fromId tries these.
+	// The names ScriptOps9.lookupByValue tries, in the order fromId tries these.
 	static final Visibility FIRST = NONE;
 	static final Visibility SECOND = PUBLIC;
 	static final Visibility THIRD = MEMBERS_BASIC;
 	static final Visibility FOURTH = MEMBERS_PLUS;
 	static final Visibility FIFTH = MEMBERS_PREMIUM;
 
-	// part scene: RouteBuilder.pushRouteAngle works only while the camera's handler is an Npc (it casts it to Npc).
+	// RouteBuilder.pushRouteAngle works only while the camera's handler is an Npc (it casts it to Npc).
 	static final Visibility HIDDEN = NPC;
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
-// part net: the webcam device TwitchEventHandler stops or restarts on request (MembershipState.camera). Inference: no
-// file holds it; stop and start go through the library calls the script ops use for a device index
+// the webcam device TwitchEventHandler stops or restarts on request (MembershipState.camera). Inference: nothing
+// holds it; stop and start go through the library calls the script ops use for a device index
 // (ToggleState.stopWebcamByIndex, RouteBuilder.startWebcam), with the options the device was started with.
 public class WebcamCapture {
 

@@ -206,7 +206,7 @@ public abstract class Widget {
     }
 
     boolean isReady(byte arg) { return this.isEnabled(arg); }
-    // part start: GameLoop.processGameTick fires each timeline event (AssetUtils.widgets) once its time (id) has come:
+    // GameLoop.processGameTick fires each timeline event (AssetUtils.widgets) once its time (id) has come:
     // process, the one abstract step every event kind implements.
     void fire(byte dummy) { this.process(dummy); }
 }

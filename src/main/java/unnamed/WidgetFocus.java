@@ -1,6 +1,6 @@
 package unnamed;
 
-// part scripts: written for ScriptOpcodeHandler, the only caller (FOCUS_FLAG), which sets it. No reader in the first commit.
+// Called only by ScriptOpcodeHandler (FOCUS_FLAG), which sets it. Nothing.
 public class WidgetFocus {
 	static boolean enabled;
 }

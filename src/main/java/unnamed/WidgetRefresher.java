@@ -1,6 +1,5 @@
 package unnamed;
 
-// part scripts: members added by ui
 /** The name ScriptOpcodeHandler uses for TextLookup.refresh (a changed component's area is redrawn). */
 public class WidgetRefresher {
 

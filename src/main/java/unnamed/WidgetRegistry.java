@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * GameLoop.processGameTick's root-interface step (InterfaceRoots.root within InterfaceLayout.bounds), once a tick
- * between the menu's reset to Cancel and its input pass (MenuBuilder.rebuild). No file of the first commit shows the
+ * between the menu's reset to Cancel and its input pass (MenuBuilder.rebuild). Nothing shows the
  * whole pass (component hover, clicks, component entries); it does the parts the files show: while the
  * pointer lies over the viewport component as the last frame drew it (origin MenuActions.menuX/menuY and size
  * dragStart/menuHeight, set by VarBinder.drawScene), the tile's entries for the pointer (ClientUtil3.buildMenuForTile,
@@ -61,7 +61,7 @@ public class WidgetRegistry {
 		}
 	}
 
-	// part scripts: ScriptOpcodes' camera ops (setSceneScale, setSceneVector: setScale(float, byte), setVector) name the scene
+	// ScriptOpcodes' camera ops (setSceneScale, setSceneVector: setScale(float, byte), setVector) name the scene
 	// camera here: the one MapScene (client sets this to MapScene.sharedBuffer where it makes it).
 	static MapScene sharedBuffer;
 }

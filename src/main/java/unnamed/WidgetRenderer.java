@@ -204,7 +204,7 @@ public class WidgetRenderer implements Stage {
         }
     }
 
-    // part scripts: VarBinder's name: after clearing the destination flag (SceneRenderer.overlayX/Y = -1) it takes the
+    // VarBinder's name: after clearing the destination flag (SceneRenderer.overlayX/Y = -1) it takes the
     // step ConfigEntry3 and ObjectActionTask take after setting it, executeStop (event 14 with no values).
     static void resetDestination(int dummy) {
         executeStop(dummy);

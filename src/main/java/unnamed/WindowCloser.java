@@ -1,6 +1,6 @@
 package unnamed;
 
-// part scene: the member SceneUpdateTask calls to leave fullscreen (WebcamCommands calls closeAll, not here).
+// The member SceneUpdateTask calls to leave fullscreen (WebcamCommands calls closeAll, not here).
 public class WindowCloser {
 
 	/**
@@ -28,7 +28,7 @@ public class WindowCloser {
 		}
 	}
 
-	// part net: the live logout's (WebcamCommands.logout) first step after the Twitch reset. Inference (no file holds it
+	// The live logout's (WebcamCommands.logout) first step after the Twitch reset. Inference (nothing holds it
 	// under another name): closes every open interface, as the uncalled logout copies (Login.resetForLogout,
 	// AbstractStore.resetWorldState) do: the root group is unloaded, each open sub-interface closed (restarting the walk
 	// when a close unlinked the current node), the root set to -1 and the table replaced.

@@ -199,8 +199,8 @@ public class WobbleTransform extends AbstractStreamHandler {
 		this.speed = buffer.readFloat(-1993070031);
 	}
 
-	// part start: ErrorReport.spawnProjectile builds the transform from the script's Mode (EnumCodec.decode): the same six
-	// motions under the first commit's other name (codes 0..5; 3..5, the rotations, take an angle as ROTATE_X..Z do), so
+	// ErrorReport.spawnProjectile builds the transform from the script's Mode (EnumCodec.decode): the same six
+	// motions under other name (codes 0..5; 3..5, the rotations, take an angle as ROTATE_X..Z do), so
 	// the Mode is looked up here as the TransformType of its id.
 	public WobbleTransform(int id, Mode mode, float amplitude, float speed) {
 		this(id, null == mode ? null : TransformType.forId(mode.code * 234207245, 0), amplitude, speed);

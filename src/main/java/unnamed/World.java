@@ -12,13 +12,13 @@ public class World {
 	int sizeX;
 	int sizeZ;
 	/** The tile at local (0, 0) of the loaded area. */
-	// part net: the world tile origin until an area is built: the login places the local player against the base
+	// The world tile origin until an area is built: the login places the local player against the base
 	// (EntityUpdate2.initLocalPlayers) before the region worker has built the first area (publishArea moves it on).
 	Tile2 base = new Tile2(0, 0, 0);
 	/** Per-tile settings of the loaded area ([level][x][y]). */
-	// part net: before the first area an empty map (no flags): the login's initLocalPlayers asks it for a bridge.
+	// Before the first area an empty map (no flags): the login's initLocalPlayers asks it for a bridge.
 	CollisionMap tileSettings = new CollisionMap();
-	// part scripts: the mode of the loaded area the zone packets test (getMapMode); DEFAULT until set (it was never assigned).
+	// The mode of the loaded area the zone packets test (getMapMode); DEFAULT until set (it was never assigned).
 	AccessMode accessMode = AccessMode.DEFAULT;
 	LabelWidget labelWidget;
 	ConfigIndex configIndex;
@@ -103,7 +103,7 @@ public class World {
 		return tileSettings;
 	}
 
-	// members added by scripts: the packet handlers' name (same .isRaised(x, y, dummy) use as getTileFlags((byte) 0) in MobActor)
+	// The packet handlers' name (same .isRaised(x, y, dummy) use as getTileFlags((byte) 0) in MobActor)
 	CollisionMap getFlags(byte dummy) { return tileSettings; }
 	// the camera updates' names (CameraController3, GameLoop): the collision map a camera update clamps to
 	CollisionMap getLevel(byte dummy) { return tileSettings; }
@@ -112,7 +112,7 @@ public class World {
 	AccessMode getAccessMode(byte dummy) {
 		return accessMode;
 	}
-	// part scripts: ScriptOpcodes' name (x11): the same mode TileCoord.placeLocation checks, whose READ_ONLY skips the
+	// ScriptOpcodes' name (x11): the same mode TileCoord.placeLocation checks, whose READ_ONLY skips the
 	// update as ScriptOpcodes' MapMode.DISABLED does.
 	AccessMode getMapMode(byte dummy) { return getAccessMode(dummy); }
 
@@ -137,7 +137,7 @@ public class World {
 		return configIndex;
 	}
 
-	// members added by scene: the scene of the loaded area
+	// The scene of the loaded area
 	ObjectCache scene;
 
 	ObjectCache getScene(byte dummy) {
@@ -148,7 +148,7 @@ public class World {
 		return scene;
 	}
 
-	// members added by net: the names the player sync (PlayerSync, EntityUpdate2) builds a Player with
+	// The names the player sync (PlayerSync, EntityUpdate2) builds a Player with
 	ObjectCache getContext(byte dummy) {
 		return scene;
 	}
@@ -167,23 +167,23 @@ public class World {
 		client.jobQueue.enqueue(request, dummy);
 	}
 
-	// part ui: the names MenuActions (entry icons) and ClientUtil3 (scene object entries) use for the
+	// The names MenuActions (entry icons) and ClientUtil3 (scene object entries) use for the
 	// world's definition store, whose entries they read as LocType.
 	LabelWidget getEntityTable(short dummy) { return labelWidget; }
 	LabelWidget getTypes(short dummy) { return labelWidget; }
-	// part scripts: the packet handler's name for the scene object the tile effects are built in (getScene).
+	// The packet handler's name for the scene object the tile effects are built in (getScene).
 	ObjectCache getRegion(byte dummy) { return this.getScene(dummy); }
 	// the spawn tasks' name (SpawnTask): the scene a spot animation is placed in
 	ObjectCache getAssetLoader(byte dummy) { return this.getScene(dummy); }
 	// Clock2's name for the scene of the loaded area (getScene).
 	ObjectCache getWorld(byte dummy) { return this.getScene(dummy); }
-	// part scripts: the MAP_LOAD packet's loader (ScriptOpcodeHandler). No file shows what it does: a packet action absent
-	// from the first commit; like hv's default case for an opcode the program does not carry, it does not run.
+	// the MAP_LOAD packet's loader (ScriptOpcodeHandler). A packet action the program does not carry; like hv's default
+	// case for an opcode the program does not carry, it does not run.
 	MapDescriptor getLoader(int dummy) {
 		throw new RuntimeException();
 	}
 
-	// part scene: what the settings ops call after a change that needs the loaded area built again (CameraUpdate,
+	// What the settings ops call after a change that needs the loaded area built again (CameraUpdate,
 	// LayoutUtil: reset; GameLoop/StateSync: refresh; ScaleMode2: flush; Masks: resetState; ClientHelper: rebuild;
 	// one call under five names, same dummy): the reset is marked pending (resetPending) for the region loader.
 	void reset(int dummy) {
@@ -198,16 +198,16 @@ public class World {
 
 	void rebuild(int dummy) { this.reset(dummy); }
 
-	// part core: ByteBuffer2.renderTileOverlays' name for the loc definition store (as getLocTypes).
+	// ByteBuffer2.renderTileOverlays' name for the loc definition store (as getLocTypes).
 	LabelWidget getObjectDefinitions(short dummy) { return labelWidget; }
 
-	// part cache: TimedLruCache.canMoveTo's name for the scene whose height maps it reads (as HeightCalc: getScene().heightMaps).
+	// TimedLruCache.canMoveTo's name for the scene whose height maps it reads (as HeightCalc: getScene().heightMaps).
 	ObjectCache getTerrain(byte dummy) { return this.getScene(dummy); }
 
-	// part scripts: ScriptOpcodes' name for the definition store it reads a LocType from (as getEntityTable/getTypes).
+	// ScriptOpcodes' name for the definition store it reads a LocType from (as getEntityTable/getTypes).
 	LabelWidget getLocTypes(short dummy) { return labelWidget; }
 
-	// part start: the per-level tile height offsets (unsigned byte, times 32 in scene units) ClientUtil samples
+	// The per-level tile height offsets (unsigned byte, times 32 in scene units) ClientUtil samples
 	// around the camera focus; null until the region loader gives a level one.
 	byte[][][] heightOffsets;
 
@@ -215,7 +215,7 @@ public class World {
 		return this.heightOffsets == null ? null : this.heightOffsets[level];
 	}
 
-	// part scene: the loading stage hands the world its definition store (GameView CREATE_DEFINITIONS: add) and
+	// The loading stage hands the world its definition store (GameView CREATE_DEFINITIONS: add) and
 	// reads it back for the world map setup (INIT_HUD: getPrimary = getLabelWidget).
 	void add(LabelWidget widget, int dummy) {
 		this.labelWidget = widget;
@@ -225,7 +225,7 @@ public class World {
 		return this.getLabelWidget(dummy);
 	}
 
-	// part ui: the builder of the loaded area (SceneBuilder over this world's scene) that the loc-change packets place and
+	// The builder of the loaded area (SceneBuilder over this world's scene) that the loc-change packets place and
 	// remove locs through (OverlayEntry: getSceneLoader, RenderHelper: getRenderer; same dummy -765386834); set with the area.
 	SceneBuilder sceneBuilder;
 
@@ -233,20 +233,20 @@ public class World {
 
 	SceneBuilder getRenderer(int dummy) { return this.sceneBuilder; }
 
-	// part scripts: ScriptOps5.applyTileObject's names: the builder (same dummy -765386834 as getSceneLoader) and, for its
+	// ScriptOps5.applyTileObject's names: the builder (same dummy -765386834 as getSceneLoader) and, for its
 	// "nothing loaded" check, the loaded area's scene.
 	SceneBuilder getLevel(int dummy) { return this.getSceneLoader(dummy); }
-	// part entities: CameraController3's name (same dummy -765386834) for the builder whose corner heights the camera reads.
+	// CameraController3's name (same dummy -765386834) for the builder whose corner heights the camera reads.
 	SceneBuilder getSettings(int dummy) { return this.getSceneLoader(dummy); }
-	// part entities: Player.teleport's "scene camera" (the first commit's comment there) that the local player's teleport
+	// Player.teleport's "scene camera" (comment there) that the local player's teleport
 	// resets: the camera the scene is drawn from, MapScene.sharedBuffer (inference: no other camera is the scene's).
 	MapScene getCamera(int dummy) { return MapScene.sharedBuffer; }
 	ObjectCache getTiles(byte dummy) { return this.getScene(dummy); }
 
-	// part ui: ComponentGroup.syncActiveIndex's name for getScene (whether an area is loaded before the minimap follows the plane).
+	// ComponentGroup.syncActiveIndex's name for getScene (whether an area is loaded before the minimap follows the plane).
 	ObjectCache getCurrent(byte dummy) { return this.getScene(dummy); }
 
-	// part cache: the region worker's sink (RequestWorker.sink = new World(true)). The worker hands each queued request to
+	// The region worker's sink (RequestWorker.sink = new World(true)). The worker hands each queued request to
 	// handleState (same dummy 1268833808 as enqueue, the path taken without the worker), or a BLOCKED one to syncFromClient
 	// (same dummy 2016078152 as reset, CameraUpdate's path without the worker), spins on loadRegion until it answers true,
 	// then calls resetTimers and client.sceneView.refresh. setCollisionMap is the loading stages' register (= add).
@@ -254,7 +254,7 @@ public class World {
 	boolean async;
 	/** The region request handed in and not yet taken by loadRegion. */
 	ScriptBuffer pendingRequest;
-	/** The payload of the last region request taken (its layout appears in no file of the first commit). */
+	/** The payload of the last region request taken (its layout appears in nothing). */
 	BitBuffer regionData;
 	/** Clock stamp of the last requested rebuild, encoded as RegionLoader's command 26 writes it (* -8826400789005528605L). */
 	long resetTime;
@@ -306,7 +306,7 @@ public class World {
 		this.add(widget, dummy);
 	}
 
-	// part net: the per-tile stamps of the roof pass (BitBuffer.walkToTarget), [plane][x][y], kept with the scene as
+	// The per-tile stamps of the roof pass (BitBuffer.walkToTarget), [plane][x][y], kept with the scene as
 	// ObjectCache.handle; made on first use at the area's size.
 	byte[][][] getTileData(byte dummy) {
 		ObjectCache scene = this.getScene(dummy);
@@ -315,7 +315,7 @@ public class World {
 		}
 		return scene.handle;
 	}
-	// part start: GameLoop.processGameTick's camera steps run while the world has a focus: the local player
+	// GameLoop.processGameTick's camera steps run while the world has a focus: the local player
 	// (Placement.defaultTarget), the entity the camera follows.
 	Player getFocus(byte dummy) { return Placement.defaultTarget; }
 
@@ -330,19 +330,19 @@ public class World {
 	void update(int dummy) {
 	}
 
-	// part scripts: VarBinder's scene draw reads the area's environment through this (getCurrent, update).
+	// VarBinder's scene draw reads the area's environment through this (getCurrent, update).
 	final EnvironmentManager environment = new EnvironmentManager();
 
 	EnvironmentManager getEnvironment(int dummy) { return this.environment; }
-	// part scripts: IntObjectSorter.canAccess's name for the loc table (client.configManager is this world; the same short
+	// IntObjectSorter.canAccess's name for the loc table (client.configManager is this world; the same short
 	// dummy family as getLocTypes/getPrimary).
 	LabelWidget getEntityLoader(short dummy) { return labelWidget; }
 
-	// part scripts: VarBinder's scene draw hands the scene the roof pass's stamps under this name (getTileData: the same
+	// VarBinder's scene draw hands the scene the roof pass's stamps under this name (getTileData: the same
 	// [plane][x][y] bytes BitBuffer.walkToTarget and GameInit.queueWalk write; the draw hides the stamped tiles).
 	byte[][][] getLevelIndex(byte dummy) { return this.getTileData(dummy); }
 
-	// part scripts: VarBinder.releaseRenderer's steps before the renderer is destroyed (plainest form, inference): the
+	// VarBinder.releaseRenderer's steps before the renderer is destroyed (plainest form, inference): the
 	// scene's pick list gives its results (and the models they hold) back to the pool, and clear drops the sky model
 	// and sprite the renderer made for the current environment frame (with its crossfade node when the flag is set), so
 	// that the next renderer builds them again (SceneNode.updateTiles reloads a null model).
@@ -359,22 +359,22 @@ public class World {
 		}
 	}
 
-	// part start: ClientHelpers.updateInteractables' name for the scene it places animating actors in (getScene).
+	// ClientHelpers.updateInteractables' name for the scene it places animating actors in (getScene).
 	ObjectCache getTracker(byte dummy) { return this.getScene(dummy); }
-	// part start: ClientEventListener.clearAllCaches' name for getLabelWidget (client.cacheSlots is this world).
+	// ClientEventListener.clearAllCaches' name for getLabelWidget (client.cacheSlots is this world).
 	LabelWidget findSlot(short dummy) { return this.getLabelWidget(dummy); }
-	// part start: ClientLoop's login reply sets the members flag on this world's definition store under this name (the short
+	// ClientLoop's login reply sets the members flag on this world's definition store under this name (the short
 	// dummy family of getLabelWidget); the worker's own world gets the same call (RequestWorker.getEntry).
 	LabelWidget get(short dummy) { return this.getLabelWidget(dummy); }
 
-	// part world: the region load. SCENE_LOAD_FULL's region payload (the bytes after the player bits; a layout of this
-	// build's own, which the server stand-in writes: GameServer.regionPayload): u16 base tile x and u16 base tile y of the
-	// area (its local tile 0, 0), u8 its size in chunks of 8 tiles (13: 104 by 104 tiles). The area is read from the map
-	// archive (ColorEnum.PROJECTILES, 7, held as Projectile.sharedCache: opened for on-demand fetches, outside the
-	// archives the loading stages wait for, its group names kept and its file names dropped at INIT_GAME), one group a
-	// 64 by 64 region, group id region x << 8 | region y (the packing the player sync gives other players' regions),
-	// file 0 the region's locs in the layout SceneBuilder.loadRegionLocs reads. No file of the first commit holds a
-	// terrain decoder (MapLoader's heights and tile flags are only read), so the ground is flat: every corner height 0.
+	// the region load. SCENE_LOAD_FULL's region payload (the bytes after the player bits; a layout of this program's own,
+	// which the server stand-in writes: GameServer.regionPayload): u16 base tile x and u16 base tile y of the area (its
+	// local tile 0, 0), u8 its size in chunks of 8 tiles (13: 104 by 104 tiles). The area is read from the map archive
+	// (ColorEnum.PROJECTILES, 7, held as Projectile.sharedCache: opened for on-demand fetches, outside the archives the
+	// loading stages wait for, its group names kept and its file names dropped at INIT_GAME), one group a 64 by 64 region,
+	// group id region x << 8 | region y (the packing the player sync gives other players' regions), file 0 the region's
+	// locs in the layout SceneBuilder.loadRegionLocs reads. Nothing holds a terrain decoder (MapLoader's heights and tile
+	// flags are only read), so the ground is flat: every corner height 0.
 	static final int MAP_PLANES = 4;
 	/** The area being loaded: its base tile, size in tiles and the map groups it needs; null when none is pending. */
 	Tile2 pendingBase;
@@ -424,7 +424,7 @@ public class World {
 			}
 			int size = this.pendingSize;
 			Tile2 base = this.pendingBase;
-			// part view: the area also waits for the models of its locs (SceneBuilder.countUnloadedLocs counts the locs in
+			// The area also waits for the models of its locs (SceneBuilder.countUnloadedLocs counts the locs in
 			// the area whose models are not in the model archive yet, asking for them; nothing called it): a loc built before
 			// its model is at hand keeps no model (SceneObject loads it once, when it is made).
 			byte[][] regionLocs = new byte[regions.length][];
@@ -441,9 +441,9 @@ public class World {
 			for (int plane = 0; plane < MAP_PLANES; plane++) {
 				scene.heightMaps[plane] = new HeightSampler(size, size, builder.heights[plane]);
 			}
-			// the scene's ground as the scene objects read it (GameUtil.grids, Constants), set with the scene: no ground
-			// grids (the software renderer makes none: its createGrid answers null), the flat corner heights
-			GameUtil.grids = new ScaledGrid[MAP_PLANES];
+			// the scene's ground as the scene objects read it (GameUtil.grids, Constants), set with the scene: the same
+			// grids, the corner heights; no secondary layer
+			GameUtil.grids = scene.heightMaps;
 			GameUtil.nearGrids = new ScaledGrid[MAP_PLANES];
 			Constants.planeGrids = GameUtil.grids;
 			Constants.heights = scene.heightMaps;
@@ -457,7 +457,7 @@ public class World {
 			builder.finishBuild(renderer, false, (byte) 0);
 			this.pendingRegions = null;
 			// The area is built and no timeline runs: the world's own view (client.gameState 4, as drawScene and the game tick read it; inference:
-			// no file sets 4, and the end of a timeline, WorldLoader, leaves 2 until the world is built again).
+			// nothing sets 4, and the end of a timeline, WorldLoader, leaves 2 until the world is built again).
 			if (2 == client.gameState * 345087519) {
 				client.gameState = 975796092;
 			}
@@ -483,9 +483,9 @@ public class World {
 		this.base = base;
 		this.sizeX = size;
 		this.sizeZ = size;
-		// part view: each area is a new scene; the players built before it (the login's local player, on the previous
+		// Each area is a new scene; the players built before it (the login's local player, on the previous
 		// scene or on none) are drawn on this one (Player.render reads its scene's tiles), their tiles moved to its base
-		// (part entities: every player, as the other players the first update adds hold tiles of the previous base too).
+		// (every player, as the other players the first update adds hold tiles of the previous base too).
 		for (int i = 0; this == client.world && client.players != null && i < client.players.length; i++) {
 			Player player = client.players[i];
 			if (player != null) {

@@ -368,7 +368,7 @@ public class WorldCoord extends LinkedNode implements RecordValue {
 		}
 	}
 
-	// Npc's name for toPoint (member added by entities).
+	// Npc's name for toPoint.
 	public Coordinates toCoordinates(int dummy) { return toPoint(dummy); }
 	public Coordinates getPosition(int dummy) { return toPoint(dummy); }
 

@@ -1,9 +1,9 @@
 package unnamed;
 
-// part net: the world map's element list and its origin as ChatInput.findNearestTarget reads them: the elements
+// The world map's element list and its origin as ChatInput.findNearestTarget reads them: the elements
 // (StreamState: sequence = element id, cursor/capacity = its tile offset from the origin) and the absolute tile of
 // the map's origin (an element's packed position is (baseX + x) << 14 | (baseY + y), the same packing as
-// ChangeTracker.encodeSlot's SceneBase.baseX/baseY: one origin under two names). Nothing in the first commit fills
+// ChangeTracker.encodeSlot's SceneBase.baseX/baseY: one origin under two names). Nothing fills
 // the list or sets the origin (the world map's loader is absent).
 public class WorldMap {
 	static int baseX;

@@ -29,7 +29,7 @@ public class WorldSelectWidget {
 		}
 	}
 
-	// part start: ClientEventListener.clearAllCaches clears every definition store in turn; this one keeps no entries
+	// ClientEventListener.clearAllCaches clears every definition store in turn; this one keeps no entries
 	// (only what it is made with), so there is nothing to drop.
 	void clearCaches(int dummy) {
 	}

@@ -1,6 +1,6 @@
 package unnamed;
 
-// part scripts: readText, the chat-text read of the packet handler (ScriptOpcodeHandler).
+// readText, the chat-text read of the packet handler (ScriptOpcodeHandler).
 public class ZoneState {
 
     /**
@@ -15,7 +15,7 @@ public class ZoneState {
         }
     }
 
-    // part scripts: the loader VarBinder's scene draw asks while client.loading is set (SceneLoader.prepare sets it when a
+    // The loader VarBinder's scene draw asks while client.loading is set (SceneLoader.prepare sets it when a
     // SCENE_LOAD packet queues a region load): the region worker the load is queued to (client.jobQueue, which is
     // SceneHelper.keyMap); set where client creates it. Loading ends when it has no request left.
     static RequestWorker loader;

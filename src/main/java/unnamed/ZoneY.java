@@ -1,6 +1,5 @@
 package unnamed;
 
-// part scripts: members added by net
 /**
  * Base tile y of the zone that the zone-update packets address; stored multiplied by -194233733
  * and read back by multiplying by 1582077107.

@@ -1,8 +1,8 @@
 package unnamed;
 
-// op 207: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 360: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 885: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 207: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 360: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 885: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class a {
 
     static final void afb(ScriptContext2 frame, byte dummy) {

@@ -1,7 +1,7 @@
 package unnamed;
 
-// op 556: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 1187: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 556: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 1187: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class aam {
 
     static final void fx(ScriptContext2 frame, byte dummy) {

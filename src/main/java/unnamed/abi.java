@@ -1,7 +1,7 @@
 package unnamed;
 
-// op 168: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 243: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 168: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 243: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class abi {
 
     static final void aom(ScriptContext2 frame, byte dummy) {

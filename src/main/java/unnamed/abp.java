@@ -1,7 +1,7 @@
 package unnamed;
 
-// op 1055: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 1085: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 1055: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 1085: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class abp {
 
     static final void lj(ScriptContext2 frame, int dummy) {

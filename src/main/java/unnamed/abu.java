@@ -1,10 +1,10 @@
 package unnamed;
 
-// op 63: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 201: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 716: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 928: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 1087: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 63: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 201: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 716: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 928: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 1087: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class abu {
 
     static final void aky(ScriptContext2 frame, int dummy) {

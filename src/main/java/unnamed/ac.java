@@ -1,7 +1,7 @@
 package unnamed;
 
-// op 225: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 631: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 225: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 631: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class ac {
 
     static final void e(ScriptContext2 frame, int dummy) {

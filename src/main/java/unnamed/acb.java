@@ -1,6 +1,6 @@
 package unnamed;
 
-// op 698: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 698: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class acb {
 
     static final void wm(ScriptContext2 frame, byte dummy) {

@@ -1,7 +1,7 @@
 package unnamed;
 
-// op 8: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 1126: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 8: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 1126: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class aet {
 
     static final void w(ScriptContext2 frame, int dummy) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-// op 835: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 835: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class ahv {
 
     static final void eu(ScriptContext2 frame, byte dummy) {

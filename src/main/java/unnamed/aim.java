@@ -1,8 +1,8 @@
 package unnamed;
 
-// op 340: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 1164: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 1176: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 340: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 1164: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 1176: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class aim {
 
     static final void aba(ScriptContext2 frame, byte dummy) {

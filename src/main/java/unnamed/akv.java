@@ -1,7 +1,7 @@
 package unnamed;
 
-// op 656: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 754: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 656: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 754: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class akv {
 
     static final void apf(ScriptContext2 frame, int dummy) {

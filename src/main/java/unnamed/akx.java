@@ -1,6 +1,6 @@
 package unnamed;
 
-// op 1214: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 1214: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class akx {
 
     static final void oy(ScriptContext2 frame, byte dummy) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-// op 120: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 120: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class am {
 
     static final void aty(ScriptContext2 frame, short dummy) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-// op 293: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 293: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class anp {
 
     static final void apr(ScriptContext2 frame, int dummy) {

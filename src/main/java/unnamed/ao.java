@@ -1,6 +1,6 @@
 package unnamed;
 
-// op 1037: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 1037: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class ao {
 
     static final void ak(ScriptContext2 frame, byte dummy) {

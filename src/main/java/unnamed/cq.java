@@ -1,9 +1,9 @@
 package unnamed;
 
-// op 348: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 504: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 657: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 866: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 348: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 504: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 657: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 866: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class cq {
 
     static final void aak(ScriptContext2 frame, int dummy) {

@@ -1,8 +1,8 @@
 package unnamed;
 
-// op 130: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 274: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 677: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 130: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 274: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 677: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class cs {
 
     static final void im(ScriptContext2 frame, int dummy) {

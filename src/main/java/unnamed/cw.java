@@ -1,7 +1,7 @@
 package unnamed;
 
-// op 516: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 670: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 516: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 670: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class cw {
 
     static final void tw(ScriptContext2 frame, int dummy) {

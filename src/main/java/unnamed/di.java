@@ -1,8 +1,8 @@
 package unnamed;
 
-// op 87: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 650: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 1110: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 87: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 650: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 1110: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class di {
 
     static final void aih(ScriptContext2 frame, int dummy) {

@@ -1,8 +1,8 @@
 package unnamed;
 
-// op 812: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 942: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 1109: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 812: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 942: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 1109: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class dj {
 
     static final void axx(ScriptContext2 frame, byte dummy) {

@@ -1,7 +1,7 @@
 package unnamed;
 
-// op 20: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 403: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 20: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 403: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class dl {
 
     static final void jl(ScriptContext2 frame, int dummy) {

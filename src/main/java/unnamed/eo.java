@@ -1,9 +1,9 @@
 package unnamed;
 
-// op 88: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 704: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 961: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 1023: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 88: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 704: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 961: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 1023: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class eo {
 
     static final void aqb(ScriptContext2 frame, int dummy) {

@@ -1,7 +1,7 @@
 package unnamed;
 
-// op 334: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 696: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 334: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 696: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class ep {
 
     static final void arf(ScriptContext2 frame, int dummy) {

@@ -1,12 +1,12 @@
 package unnamed;
 
-// op 142: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 652: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 688: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 806: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 870: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 1071: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 1102: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 142: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 652: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 688: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 806: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 870: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 1071: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 1102: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class fg {
 
     static final void aaa(ScriptContext2 frame, int dummy) {

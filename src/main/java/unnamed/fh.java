@@ -1,9 +1,9 @@
 package unnamed;
 
-// op 268: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 664: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 945: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 1132: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 268: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 664: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 945: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 1132: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class fh {
 
     static final void ab(ScriptContext2 frame, byte dummy) {

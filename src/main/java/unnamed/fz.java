@@ -1,7 +1,7 @@
 package unnamed;
 
-// op 148: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 406: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 148: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 406: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class fz {
 
     static final void dk(ScriptContext2 frame, int dummy) {

@@ -1,7 +1,7 @@
 package unnamed;
 
-// op 514: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 792: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 514: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 792: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class g {
 
     static final void ol(ScriptContext2 frame, int dummy) {

@@ -1,8 +1,8 @@
 package unnamed;
 
-// op 206: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 319: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 546: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 206: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 319: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 546: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class ga {
 
     static final void asw(ScriptContext2 frame, int dummy) {

@@ -1,7 +1,7 @@
 package unnamed;
 
-// op 815: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 951: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 815: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 951: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class gx {
 
     static final void alo(ScriptContext2 frame, int dummy) {

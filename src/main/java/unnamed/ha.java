@@ -1,10 +1,10 @@
 package unnamed;
 
-// op 318: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 485: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 618: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 773: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 1031: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 318: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 485: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 618: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 773: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 1031: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class ha {
 
     static final void bp(ScriptContext2 frame, byte dummy) {

@@ -1,7 +1,7 @@
 package unnamed;
 
-// op 294: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 1221: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 294: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 1221: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class hb {
 
     static final void arw(ScriptContext2 frame, int dummy) {

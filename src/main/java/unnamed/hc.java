@@ -1,7 +1,7 @@
 package unnamed;
 
-// op 573: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 1107: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 573: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 1107: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class hc {
 
     static final void dg(ScriptContext2 frame, int dummy) {

@@ -1,9 +1,9 @@
 package unnamed;
 
-// op 16: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 651: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 1043: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 1192: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 16: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 651: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 1043: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 1192: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class he {
 
     static final void sw(ScriptContext2 frame, int dummy) {

@@ -1,7 +1,7 @@
 package unnamed;
 
-// op 1016: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 1052: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 1016: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 1052: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class hi {
 
     static final void aqs(ScriptContext2 frame, int dummy) {

@@ -1,7 +1,7 @@
 package unnamed;
 
-// op 247: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 616: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 247: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 616: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class i {
 
     static final void gt(ScriptContext2 frame, int dummy) {

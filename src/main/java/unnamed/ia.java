@@ -1,7 +1,7 @@
 package unnamed;
 
-// op 523: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 607: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 523: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 607: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class ia {
 
     static final void w(ScriptContext2 frame, byte dummy) {

@@ -1,8 +1,8 @@
 package unnamed;
 
-// op 637: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 869: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 969: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 637: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 869: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 969: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class if_ {
 
     static final void nj(ScriptContext2 frame, byte dummy) {

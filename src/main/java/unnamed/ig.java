@@ -1,8 +1,8 @@
 package unnamed;
 
-// op 405: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 822: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 912: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 405: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 822: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 912: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class ig {
 
     static final void z(ScriptContext2 frame, int dummy) {

@@ -1,7 +1,7 @@
 package unnamed;
 
-// op 536: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 742: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 536: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 742: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class ih {
 
     static final void aki(ScriptContext2 frame, int dummy) {

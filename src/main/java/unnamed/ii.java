@@ -1,10 +1,10 @@
 package unnamed;
 
-// op 2: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 307: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 499: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 1061: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 1090: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 2: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 307: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 499: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 1061: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 1090: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class ii {
 
     static final void aib(ScriptContext2 frame, byte dummy) {

@@ -1,8 +1,8 @@
 package unnamed;
 
-// op 185: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 289: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 929: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 185: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 289: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 929: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class ij {
 
     static final void aiu(ScriptContext2 frame, int dummy) {

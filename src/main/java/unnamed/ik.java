@@ -1,9 +1,9 @@
 package unnamed;
 
-// op 106: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 943: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 1047: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 1051: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 106: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 943: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 1047: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 1051: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class ik {
 
     static final void wy(ScriptContext2 frame, int dummy) {

@@ -1,9 +1,9 @@
 package unnamed;
 
-// op 494: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 863: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 915: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 1001: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 494: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 863: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 915: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 1001: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class il {
 
     static final void ahw(ScriptContext2 frame, int dummy) {

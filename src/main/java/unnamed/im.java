@@ -1,8 +1,8 @@
 package unnamed;
 
-// op 530: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 559: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 1151: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 530: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 559: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 1151: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class im {
 
     static final void bw(ScriptContext2 frame, int dummy) {

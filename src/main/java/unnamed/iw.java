@@ -1,9 +1,9 @@
 package unnamed;
 
-// op 35: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 264: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 544: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 996: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 35: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 264: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 544: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 996: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class iw {
 
     static final void dv(ScriptContext2 frame, byte dummy) {

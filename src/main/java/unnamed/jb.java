@@ -1,8 +1,8 @@
 package unnamed;
 
-// op 418: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 1036: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 1103: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 418: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 1036: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 1103: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class jb {
 
     static final void apl(ScriptContext2 frame, int dummy) {

@@ -1,7 +1,7 @@
 package unnamed;
 
-// op 655: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 1193: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 655: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 1193: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class jc {
 
     static final void aoe(ScriptContext2 frame, byte dummy) {

@@ -1,8 +1,8 @@
 package unnamed;
 
-// op 529: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 744: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 861: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 529: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 744: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 861: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class je {
 
     static final void aub(ScriptContext2 frame, byte dummy) {

@@ -1,7 +1,7 @@
 package unnamed;
 
-// op 900: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 1216: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 900: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 1216: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class jg {
 
     static final void fu(ScriptContext2 frame, int dummy) {

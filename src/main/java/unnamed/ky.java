@@ -1,10 +1,10 @@
 package unnamed;
 
-// op 476: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 647: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 834: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 857: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 1170: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 476: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 647: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 834: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 857: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 1170: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class ky {
 
     static final void abf(ScriptContext2 frame, int dummy) {

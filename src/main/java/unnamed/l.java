@@ -1,7 +1,7 @@
 package unnamed;
 
-// op 132: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 283: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 132: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 283: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class l {
 
     static final void aly(ScriptContext2 frame, int dummy) {

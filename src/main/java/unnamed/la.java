@@ -1,10 +1,10 @@
 package unnamed;
 
-// op 23: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 188: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 482: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 1020: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 1185: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 23: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 188: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 482: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 1020: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 1185: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class la {
 
     static final void alk(ScriptContext2 frame, int dummy) {

@@ -1,7 +1,7 @@
 package unnamed;
 
-// op 246: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 369: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 246: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 369: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class ld {
 
     static final void sl(ScriptContext2 frame, int dummy) {

@@ -1,8 +1,8 @@
 package unnamed;
 
-// op 143: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 923: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 1045: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 143: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 923: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 1045: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class lm {
 
     static final void aqr(ScriptContext2 frame, int dummy) {

@@ -1,9 +1,9 @@
 package unnamed;
 
-// op 357: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 466: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 481: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 569: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 357: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 466: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 481: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 569: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class n {
 
     static final void arq(ScriptContext2 frame, int dummy) {

@@ -1,8 +1,8 @@
 package unnamed;
 
-// op 794: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 844: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 895: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 794: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 844: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 895: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class nb {
 
     static final void sd(ScriptContext2 frame, int dummy) {

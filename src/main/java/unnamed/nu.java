@@ -1,7 +1,7 @@
 package unnamed;
 
-// op 537: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 795: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 537: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 795: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class nu {
 
     static final void aro(ScriptContext2 frame, byte dummy) {

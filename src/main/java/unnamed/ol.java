@@ -1,9 +1,9 @@
 package unnamed;
 
-// op 10: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 368: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 762: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 948: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 10: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 368: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 762: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 948: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class ol {
 
     static final void wt(ScriptContext2 frame, byte dummy) {

@@ -1,7 +1,7 @@
 package unnamed;
 
-// op 183: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 462: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 183: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 462: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class om {
 
     static final void nl(ScriptContext2 frame, int dummy) {

@@ -1,9 +1,9 @@
 package unnamed;
 
-// op 194: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 250: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 496: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 1198: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 194: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 250: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 496: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 1198: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class ov {
 
     static final void atf(ScriptContext2 frame, byte dummy) {

@@ -1,8 +1,8 @@
 package unnamed;
 
-// op 347: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 443: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 671: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 347: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 443: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 671: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class oy {
 
     static final void kc(ScriptContext2 frame, int dummy) {

@@ -1,8 +1,8 @@
 package unnamed;
 
-// op 553: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 890: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 1182: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 553: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 890: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 1182: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class pa {
 
     static final void agc(ScriptContext2 frame, int dummy) {

@@ -1,7 +1,7 @@
 package unnamed;
 
-// op 690: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 1169: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 690: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 1169: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class pb {
 
     static final void nu(ScriptContext2 frame, int dummy) {

@@ -1,11 +1,11 @@
 package unnamed;
 
-// op 204: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 255: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 452: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 571: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 572: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 953: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 204: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 255: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 452: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 571: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 572: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 953: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class pg {
 
     static final void ajb(ScriptContext2 frame, short dummy) {

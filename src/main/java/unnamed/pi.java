@@ -1,7 +1,7 @@
 package unnamed;
 
-// op 458: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 1220: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 458: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 1220: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class pi {
 
     static final void agm(ScriptContext2 frame, int dummy) {

@@ -1,10 +1,10 @@
 package unnamed;
 
-// op 165: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 367: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 446: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 472: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 661: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 165: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 367: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 446: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 472: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 661: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class pj {
 
     static final void arp(ScriptContext2 frame, int dummy) {

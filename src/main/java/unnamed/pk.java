@@ -1,8 +1,8 @@
 package unnamed;
 
-// op 115: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 383: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 918: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 115: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 383: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 918: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class pk {
 
     static final void zg(ScriptContext2 frame, int dummy) {

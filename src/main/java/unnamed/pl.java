@@ -1,9 +1,9 @@
 package unnamed;
 
-// op 309: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 700: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 728: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 836: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 309: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 700: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 728: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 836: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class pl {
 
     static final void ab(ScriptContext2 frame, byte dummy) {

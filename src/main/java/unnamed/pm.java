@@ -1,9 +1,9 @@
 package unnamed;
 
-// op 75: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 174: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 303: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 697: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 75: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 174: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 303: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 697: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class pm {
 
     static final void jt(ScriptContext2 frame, int dummy) {

@@ -1,8 +1,8 @@
 package unnamed;
 
-// op 310: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 349: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 453: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 310: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 349: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 453: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class ps {
 
     static final void mn(ScriptContext2 frame, byte dummy) {

@@ -1,11 +1,11 @@
 package unnamed;
 
-// op 39: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 166: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 215: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 251: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 438: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 730: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 39: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 166: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 215: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 251: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 438: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 730: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class px {
 
     static final void akg(ScriptContext2 frame, int dummy) {

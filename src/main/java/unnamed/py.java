@@ -1,7 +1,7 @@
 package unnamed;
 
-// op 288: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 332: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 288: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 332: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class py {
 
     static final void ahh(ScriptContext2 frame, byte dummy) {

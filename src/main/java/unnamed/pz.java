@@ -1,9 +1,9 @@
 package unnamed;
 
-// op 58: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 519: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 745: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 905: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 58: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 519: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 745: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 905: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class pz {
 
     static final void acq(ScriptContext2 frame, short dummy) {

@@ -1,8 +1,8 @@
 package unnamed;
 
-// op 311: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 1056: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 1144: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 311: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 1056: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 1144: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class rg {
 
     static final void l(ScriptContext2 frame, byte dummy) {

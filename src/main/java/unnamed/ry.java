@@ -1,9 +1,9 @@
 package unnamed;
 
-// op 610: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 751: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 1026: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 1062: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 610: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 751: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 1026: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 1062: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class ry {
 
     static final void tn(ScriptContext2 frame, byte dummy) {

@@ -1,7 +1,7 @@
 package unnamed;
 
-// op 379: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 846: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 379: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 846: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class si {
 
     static final void fs(ScriptContext2 frame, int dummy) {

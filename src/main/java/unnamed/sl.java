@@ -1,10 +1,10 @@
 package unnamed;
 
-// op 156: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 409: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 582: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 1053: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 1074: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 156: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 409: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 582: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 1053: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 1074: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class sl {
 
     static final void as(ScriptContext2 frame, int dummy) {

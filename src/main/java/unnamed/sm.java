@@ -1,9 +1,9 @@
 package unnamed;
 
-// op 766: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 833: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 901: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 904: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 766: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 833: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 901: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 904: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class sm {
 
     static final void yp(ScriptContext2 frame, int dummy) {

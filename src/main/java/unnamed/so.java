@@ -1,8 +1,8 @@
 package unnamed;
 
-// op 7: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 695: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 771: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 7: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 695: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 771: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class so {
 
     static final void kv(ScriptContext2 frame, short dummy) {

@@ -1,7 +1,7 @@
 package unnamed;
 
-// op 385: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 1137: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 385: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 1137: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class tb {
 
     static final void apd(ScriptContext2 frame, byte dummy) {

@@ -1,7 +1,7 @@
 package unnamed;
 
-// op 78: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 914: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 78: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 914: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class tc {
 
     static final void tx(ScriptContext2 frame, int dummy) {

@@ -1,7 +1,7 @@
 package unnamed;
 
-// op 232: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 1079: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 232: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 1079: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class td {
 
     static final void anq(ScriptContext2 frame, int dummy) {

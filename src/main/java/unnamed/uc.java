@@ -1,8 +1,8 @@
 package unnamed;
 
-// op 122: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 583: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 642: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 122: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 583: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 642: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class uc {
 
     static final void yd(ScriptContext2 frame, int dummy) {

@@ -1,7 +1,7 @@
 package unnamed;
 
-// op 993: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 468 (hv.handleOp468 calls only el): absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 993: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 468 (hv.handleOp468 calls only el): a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class ud {
 
     static final void aka(ScriptContext2 frame, int dummy) {

@@ -1,7 +1,7 @@
 package unnamed;
 
-// op 486: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 1033: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 486: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 1033: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class uf {
 
     static final void di(ScriptContext2 frame, int dummy) {

@@ -1,7 +1,7 @@
 package unnamed;
 
-// op 364: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 382: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 364: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 382: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class ur {
 
     static final void wn(ScriptContext2 frame, int dummy) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-// op 160: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 160: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class uv {
 
     static final void xn(ScriptContext2 frame, int dummy) {

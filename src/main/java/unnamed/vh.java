@@ -1,7 +1,7 @@
 package unnamed;
 
-// op 639: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 721: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 639: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 721: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class vh {
 
     static final void aek(ScriptContext2 frame, byte dummy) {

@@ -1,7 +1,7 @@
 package unnamed;
 
-// op 967: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 1136: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 967: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 1136: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class vj {
 
     static final void ahp(ScriptContext2 frame, byte dummy) {

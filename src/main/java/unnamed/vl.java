@@ -1,7 +1,7 @@
 package unnamed;
 
-// op 298: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 980: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 298: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 980: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class vl {
 
     static final void aag(ScriptContext2 frame, byte dummy) {

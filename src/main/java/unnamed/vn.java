@@ -1,7 +1,7 @@
 package unnamed;
 
-// op 1084: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 1092: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 1084: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 1092: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class vn {
 
     static final void pu(ScriptContext2 frame, short dummy) {

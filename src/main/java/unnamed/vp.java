@@ -1,7 +1,7 @@
 package unnamed;
 
-// op 501: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 503: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 501: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 503: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class vp {
 
     static final void afs(ScriptContext2 frame, int dummy) {

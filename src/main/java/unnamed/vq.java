@@ -1,8 +1,8 @@
 package unnamed;
 
-// op 506: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 633: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 855: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 506: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 633: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 855: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class vq {
 
     static final void agu(ScriptContext2 frame, int dummy) {

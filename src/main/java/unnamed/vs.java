@@ -1,8 +1,8 @@
 package unnamed;
 
-// op 114: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 525: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 1218: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 114: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 525: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 1218: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class vs {
 
     static final void vk(ScriptContext2 frame, int dummy) {

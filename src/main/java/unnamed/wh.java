@@ -1,7 +1,7 @@
 package unnamed;
 
-// op 597: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 840: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 597: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 840: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class wh {
 
     static final void sv(ScriptContext2 frame, byte dummy) {

@@ -1,7 +1,7 @@
 package unnamed;
 
-// op 60: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 947: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 60: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 947: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class wj {
 
     static final void ati(ScriptContext2 frame, int dummy) {

@@ -1,8 +1,8 @@
 package unnamed;
 
-// op 189: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 1155: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 1208: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 189: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 1155: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 1208: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class xg {
 
     static final void pj(ScriptContext2 frame, byte dummy) {

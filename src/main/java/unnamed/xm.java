@@ -1,9 +1,9 @@
 package unnamed;
 
-// op 325: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 634: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 654: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 756: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 325: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 634: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 654: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 756: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class xm {
 
     static final void sy(ScriptContext2 frame, int dummy) {

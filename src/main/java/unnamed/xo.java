@@ -1,8 +1,8 @@
 package unnamed;
 
-// op 38: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 843: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 1181: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 38: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 843: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 1181: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class xo {
 
     static final void zk(ScriptContext2 frame, byte dummy) {

@@ -1,9 +1,9 @@
 package unnamed;
 
-// op 342: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 681: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 818: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 842: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 342: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 681: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 818: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 842: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class xp {
 
     static final void ath(ScriptContext2 frame, int dummy) {

@@ -1,8 +1,8 @@
 package unnamed;
 
-// op 276: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 387: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 464: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 276: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 387: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 464: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class xu {
 
     static final void hm(ScriptContext2 frame, byte dummy) {

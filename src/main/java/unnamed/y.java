@@ -1,7 +1,7 @@
 package unnamed;
 
-// op 760: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 1010: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 760: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 1010: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class y {
 
     static final void fw(ScriptContext2 frame, byte dummy) {

@@ -1,7 +1,7 @@
 package unnamed;
 
-// op 539: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 785: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 539: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 785: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class yh {
 
     static final void alv(ScriptContext2 frame, int dummy) {

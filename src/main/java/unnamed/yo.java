@@ -1,8 +1,8 @@
 package unnamed;
 
-// op 95: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 153: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 1041: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 95: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 153: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 1041: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class yo {
 
     static final void aqw(ScriptContext2 frame, int dummy) {

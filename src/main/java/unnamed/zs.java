@@ -1,7 +1,7 @@
 package unnamed;
 
-// op 64: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 660: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 64: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 660: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class zs {
 
     static final void nf(ScriptContext2 frame, int dummy) {

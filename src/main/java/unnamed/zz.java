@@ -1,8 +1,8 @@
 package unnamed;
 
-// op 432: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 484: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 1143: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 432: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 484: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 1143: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 class zz {
 
     static final void u(ScriptContext2 frame, byte dummy) {

@@ -263,7 +263,7 @@ public class ActorsJobTest {
             assertEquals(54, npc.pathX[0]);
             assertEquals(55, npc.pathY[0]);
 
-            // The listed NPC takes one step (move kind 1, direction 4 of the first commit's palette: z - 1).
+            // The listed NPC takes one step (move kind 1, direction 4 of palette: z - 1).
             readNpcs(new Bits().put(1, 8).put(1, 1).put(1, 2).put(4, 3).put(0, 1).put(32767, 15).end());
             assertEquals(54, npc.pathY[0]);
             for (int cycle = 0; cycle < 200; cycle++) {

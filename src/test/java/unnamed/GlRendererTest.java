@@ -10,7 +10,7 @@ import org.junit.Test;
 
 /**
  * The hardware renderers as Renderer.createInternal picks them by mode, drawing through the
- * stand-ins of the native libraries (part gl).
+ * stand-ins of the native libraries.
  */
 public class GlRendererTest {
 

@@ -13,7 +13,7 @@ import org.junit.Test;
 /**
  * Keys from the start: a key pressed on the canvas the shell puts up (GameShell.addCanvas listens on it) is taken
  * into client.keyEvents by the tick (client.mainLogic), and the loading step it runs while loading
- * (LoadingController.handleStateTransition, first commit) reads it: an 's' typed during the load turns safe mode on
+ * (LoadingController.handleStateTransition) reads it: an 's' typed during the load turns safe mode on
  * (the preference CLEANUP reads to start in the software toolkit).
  */
 public class KeysJobTest {

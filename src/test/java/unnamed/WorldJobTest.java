@@ -209,7 +209,7 @@ public class WorldJobTest {
 
     @Test
     public void theAreaWaitsForTheModelsOfItsLocsSoEachLocKeepsItsModel() throws IOException {
-        // part view: a loc gets its model once, when it is made; the area is built only once the model is fetched
+        // A loc gets its model once, when it is made; the area is built only once the model is fetched
         Projectile.sharedCache = ScriptsJobTest.archive(files(49 << 8 | 50, oneLoc(5, 6, 10)));
         ScriptsJobTest.Groups source = new ScriptsJobTest.Groups(files(0, triangle(127, -100, -100, 0, 100, -100, 0, -100, 100, 0)));
         byte[] fetched = source.containers.remove(0);

@@ -2,7 +2,7 @@
 package com.jagex.twitchtv;
 
 public class TwitchWebcamFrameData {
-	// members added by cache: the frame's size and ARGB pixels (rows width apart), as MappedCache.flushScreen reads them.
+	// The frame's size and ARGB pixels (rows width apart), as MappedCache.flushScreen reads them.
 	public int width;
 	public int height;
 	public int[] buffer;
