@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-// the per-frame placement of the actors (the local player, the listed players and npcs) into the scene, the step
+// The per-frame placement of the actors (the local player, the listed players and npcs) into the scene, the step
 // ScriptHandlers.resetClientState (pd.ir) runs through client.processSlot .. finishSlots for slots 0 to 3; nothing holds
 // it. Inference from what exists: the frame's PooledNodes (actor, slot, level, index) are released to the pool before the
 // slots run, so the slots fill client.pooledNodes again; the scene (ObjectCache) draws what stands in its tiles' object

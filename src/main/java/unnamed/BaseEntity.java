@@ -370,7 +370,7 @@ public abstract class BaseEntity {
         this.dirty = true;
     }
 
-    // the pick priority EventQueue2.insertSorted orders its results by (decoded 830655065); nothing sets it, so
+    // The pick priority EventQueue2.insertSorted orders its results by (decoded 830655065); nothing sets it, so
     // every entity ranks 0 and results keep their insertion order.
     public int priority;
 }

@@ -14,7 +14,7 @@ public class Channel2 {
     Channel2() {
     }
 
-    // the step ClientUtil2.initPanel (an op no dispatch calls) takes before it pushes the selected live stream's viewer info
+    // The step ClientUtil2.initPanel (an op no dispatch calls) takes before it pushes the selected live stream's viewer info
     // (ObjectDefinition4.copyViewerInfo; its twins ScriptOps9.pushViewerInfoA/B take no such step). It throws, as hv's
     // default case does for an opcode the program does not carry.
     static void refresh(int dummy) {

@@ -8,7 +8,7 @@ public class ChatSender {
 	static final char[] nameChars = { '_', 'a', 'b', 'c', 'd', 'e', 'f', 'g', 'h', 'i', 'j', 'k', 'l', 'm', 'n', 'o',
 			'p', 'q', 'r', 's', 't', 'u', 'v', 'w', 'x', 'y', 'z', '0', '1', '2', '3', '4', '5', '6', '7', '8', '9' };
 
-	// the tile the scripted camera looks at, x (KeyTable.updateCameraAngles reads it * -535394816, which includes the
+	// The tile the scripted camera looks at, x (KeyTable.updateCameraAngles reads it * -535394816, which includes the
 	// << 9); z is LocationDef.lookTileZ and the height offset Clock.lookHeightOffset. Nothing sets them (the camera
 	// look-at packet is absent), so the camera looks at tile 0 until one does.
 	static int lookTileX;

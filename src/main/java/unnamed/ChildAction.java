@@ -1,6 +1,6 @@
 package unnamed;
 
-// a clan-delta action of MessageRouter's decoder (code 3). Its wire layout is this program's own choice, which the server
+// A clan-delta action of MessageRouter's decoder (code 3). Its wire layout is this program's own choice, which the server
 // stand-in shares: child index (unsigned short), then a child read as ConfigEntry2 (code 5) reads one (a 255 byte for no key,
 // else the key; the name), whose values are copied into the child. The four codes 0/2/3/8 take the four ComponentGroup
 // updates no other action calls (setChildState, setChildCount, setChildScript, addEntry); 8 adds an entry as 7 removes one,

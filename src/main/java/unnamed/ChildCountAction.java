@@ -1,6 +1,6 @@
 package unnamed;
 
-// a clan-delta action of MessageRouter's decoder (code 2). Its wire layout is this program's own choice, which the server
+// A clan-delta action of MessageRouter's decoder (code 2). Its wire layout is this program's own choice, which the server
 // stand-in shares: child index (unsigned short), count (unsigned byte, as the group's full layout reads a child's count in
 // ScriptDef). The four codes 0/2/3/8 take the four ComponentGroup updates no other action calls (setChildState,
 // setChildCount, setChildScript, addEntry); 8 adds an entry as 7 removes one, like 5 adds the child 4 removes.

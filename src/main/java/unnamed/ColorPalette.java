@@ -44,7 +44,7 @@ public class ColorPalette {
     static void le(SceneObjectDef component, int dummy) { TextLookup.refresh(component, dummy); }
     static void clear(SceneObjectDef component, int dummy) { TextLookup.refresh(component, dummy); }
 
-    // the menu's header, tooltip separator and "more options" texts (MenuActions), hidden and not written
+    // The menu's header, tooltip separator and "more options" texts (MenuActions), hidden and not written
     // here: like TextLookup's tables, each shows its key, its own field name.
     static TextLookup textLookup = new TextLookup(new String[] {"textLookup"});
     static TextLookup separatorLookup = new TextLookup(new String[] {"separatorLookup"});

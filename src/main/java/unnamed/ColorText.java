@@ -72,7 +72,7 @@ public class ColorText implements IdEntity {
 		return getId();
 	}
 
-	// the names the packet handler (ScriptOpcodeHandler FLAGGED_BLOCK, WORLD_HOP) calls on this class.
+	// The names the packet handler (ScriptOpcodeHandler FLAGGED_BLOCK, WORLD_HOP) calls on this class.
 	// decodeBlock: A packet action the program does not carry; like hv's default case for an opcode the
 	// program does not carry, it does not run.
 	static void decodeBlock(PacketBuffer buffer, int length, byte dummy) {

@@ -10,7 +10,7 @@ public class ConfigRef implements ClientMode {
 	static final ConfigRef MODE_PRIMARY = new ConfigRef();
 	static final ConfigRef MODE_SECONDARY = new ConfigRef();
 	static final ConfigRef primaryMode = MODE_PRIMARY;
-	// the game in which an object definition's default options carry labelB in slot 5 (AbstractCacheBase); nothing shows which
+	// The game in which an object definition's default options carry labelB in slot 5 (AbstractCacheBase); nothing shows which
 	// game that is.
 	static final ConfigRef MODE_SHARED = new ConfigRef();
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-// the type of Widget.sharedTable, a static field nothing reads or sets; no member of it is called, so it declares
+// The type of Widget.sharedTable, a static field nothing reads or sets; no member of it is called, so it declares
 // none. It is the full-screen device DisplayMode.createFrame is handed (SceneUpdateTask passes Widget.sharedTable;
 // PhaseConfig.loadTable and WindowCloser.close take it as the device): enterFullScreen puts the frame on the default
 // screen in full-screen mode at the chosen size, depth and rate (0: the screen's current rate).

@@ -19,7 +19,7 @@ public class EventType2 {
         }
     }
 
-    // the map-element hover triggers CameraController sends (FrameUpdater.drawBox with the element id and its
+    // The map-element hover triggers CameraController sends (FrameUpdater.drawBox with the element id and its
     // category): on entering a box, each frame while over it, on leaving. Their ids are this program's own numbering,
     // a choice, taken from the top of the 10-bit range SpriteCache2 keys by.
     static final EventType2 HIGHLIGHT_ON = new EventType2(1021);

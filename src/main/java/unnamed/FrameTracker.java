@@ -1,6 +1,6 @@
 package unnamed;
 
-// one of the ten counters Login's logout reset (resetForLogout, resetForLogoutAlt) zeroes; nothing reads or steps
+// One of the ten counters Login's logout reset (resetForLogout, resetForLogoutAlt) zeroes; nothing reads or steps
 // it.
 public class FrameTracker {
 	static int count;

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class GameConstants {
-	// the constant ItemRecord2.pushConstant (op 608) pushes, read as VALUE * 1626053283; nothing writes
+	// The constant ItemRecord2.pushConstant (op 608) pushes, read as VALUE * 1626053283; nothing writes
 	// it (no other site carries that pair), so it stays 0 until one does.
 	static int VALUE;
 

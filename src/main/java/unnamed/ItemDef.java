@@ -1,6 +1,6 @@
 package unnamed;
 
-// the kinds ClientSync's id-list packet matches the renderer's ids against (DefinitionList.tileSet.getIds): a matched
+// The kinds ClientSync's id-list packet matches the renderer's ids against (DefinitionList.tileSet.getIds): a matched
 // kind goes into the bitset by its id (XpTable.writeBitset reads getId), an unmatched id is sent as an offset.
 // Inference: nothing names any kind, so the set is empty and every id goes out in the unmatched list (renderer reports
 // none: ClientRenderer.getIds returns null). Every IdEntity getter returns the id, as the other id kinds do.

@@ -700,7 +700,7 @@ public class LocType implements Codec {
 		throw new RuntimeException();
 	}
 
-	// an NPC's ambient sound range, inner range and fades, which LoadingController.spawnSprite reads (pairs
+	// An NPC's ambient sound range, inner range and fades, which LoadingController.spawnSprite reads (pairs
 	// -1125421609, -1472670161, -362713459, -714684605). No opcode in the layout above carries them and nothing writes
 	// them, so they stay 0 (an NPC type with no ambient sound range).
 	public int soundRange, soundInnerRange, soundFadeIn, soundFadeOut;

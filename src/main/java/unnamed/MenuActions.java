@@ -5930,7 +5930,7 @@ public class MenuActions {
         return width;
     }
 
-	// the seed of the menu's jittered text (RichText.drawRandomText/drawRandomTextAligned take a Random
+	// The seed of the menu's jittered text (RichText.drawRandomText/drawRandomTextAligned take a Random
 	// and a seed; the rows, group rows and tooltip pass client.random and this). Nothing sets it;
 	// PingTask's tooltip twin names it IntIntSorter.order.
 	static int textSeed;

@@ -18,8 +18,8 @@ public class ObjectCache {
     /** log2 of the scene units in a tile (9: 512 units), encoded by -1532596617 as GameUtil.MAX_INDEX. */
     int worldId = -565697153;
     /**
-     * the roof pass's stamps, [plane][x][y] (World.getTileData makes them): BitBuffer.walkToTarget ages one column a
-     * cycle to (cycle - 4) and GameInit.queueWalk stamps the tiles it finds with the cycle. Nothing.
+     * The roof pass's stamps, [plane][x][y] (World.getTileData makes them): BitBuffer.walkToTarget ages one column a
+     * cycle to (cycle - 4) and GameInit.queueWalk stamps the tiles it finds with the cycle. Nothing reads it.
      */
     byte[][][] handle;
 
@@ -364,7 +364,7 @@ public class ObjectCache {
         return this.getWall(plane, x, y, (byte) dummy);
     }
 
-    // the TILE_UPDATE packet's call (ScriptOpcodeHandler). A packet action the program does not carry; like hv's default
+    // The TILE_UPDATE packet's call (ScriptOpcodeHandler). A packet action the program does not carry; like hv's default
     // case for an opcode the program does not carry, it does not run.
     void updateTile(int x, int y, int value, byte dummy) {
         throw new RuntimeException();

@@ -8,7 +8,7 @@ package unnamed;
 public class PacketBuilder {
 	static int archiveId;
 
-	// the x offset the minimap's destination flag is drawn at (ScaledGrid.drawEntity, read * -941206115); nothing sets it,
+	// The x offset the minimap's destination flag is drawn at (ScaledGrid.drawEntity, read * -941206115); nothing sets it,
 	// so the flag is drawn unshifted.
 	static int originX;
 

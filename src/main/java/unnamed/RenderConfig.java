@@ -37,7 +37,7 @@ public class RenderConfig {
 	// Mode3's copy has no other caller).
 	public static int getZoomPercent(int dummy) { return Mode3.getZoomPercent(dummy); }
 
-	// the NPC update-block reader Npc.validateEntityLists runs after the NPC movement readers (AudioMixer.readPlayerSync,
+	// The NPC update-block reader Npc.validateEntityLists runs after the NPC movement readers (AudioMixer.readPlayerSync,
 	// SyncTask.readPlayerUpdates, which list the NPCs with an update block in client.readyIndices, counted by
 	// readyCount). An update that marks none has no blocks to read. Nothing shows the layout of an NPC's block: like hv's
 	// default case for what the program does not carry, one does not run.

@@ -192,7 +192,7 @@ public class RenderStage implements Stage {
 	// set by LoadingController / GameView in the loading stages
 	public static ArchiveCache sceneCache;
 
-	// the RENDER_DATA packet's stage and call (ScriptOpcodeHandler). Not set here. A packet action the program does not carry; like hv's default
+	// The RENDER_DATA packet's stage and call (ScriptOpcodeHandler). Not set here. A packet action the program does not carry; like hv's default
 	// case for an opcode the program does not carry, it does not run.
 	static RenderStage current;
 

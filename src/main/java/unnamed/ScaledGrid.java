@@ -454,7 +454,7 @@ public abstract class ScaledGrid {
         }
     }
 
-	// the text of the tile menu's walk entry (opcode 23, ClientUtil3.buildMenuForTile), hidden like the other menu texts
+	// The text of the tile menu's walk entry (opcode 23, ClientUtil3.buildMenuForTile), hidden like the other menu texts
 	// and not written here: it shows its key, its own field name, as TextLookup's tables.
 	static String tag = "tag";
 }

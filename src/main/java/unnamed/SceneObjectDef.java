@@ -2799,16 +2799,16 @@ public class SceneObjectDef {
 
   // Three more script hooks set by popArgs (PingTask.setTextVar and TwitchEventHandler.parseNameInput, the
   // same op body in two files: text; PingTask.setTextVarWithIds: textTemplate with its trigger ids textIds), each then
-  // setting animKeyed as readScriptArgs does; nothing, and their decoded slots are unknown.
+  // setting animKeyed as readScriptArgs does; nothing reads it, and their decoded slots are unknown.
   public Object[] text;
   public Object[] textTemplate;
   public int[] textIds;
   // the hook four script ops set under one name (MessageRouter, DateFormats, ObjectDefinition3, PixelBuffer, VarBinder: popArgs,
-  // then the has-hook flag); nothing, decoded slot unknown.
+  // then the has-hook flag); nothing reads it, decoded slot unknown.
   public Object[] scriptArgs;
-  // four more hooks of the same kind (popArgs, then animKeyed as readScriptArgs does; nothing, decoded slot unknown):
-  // EventQueue2.setFdFromStack, SysInfoProbe.setWidgetText, PercentProvider.setStringResult, CacheDirectory.applyTextValue,
-  // each under its own name.
+  // Four more hooks of the same kind (popArgs, then animKeyed as readScriptArgs does; nothing reads it, decoded slot
+  // unknown): EventQueue2.setFdFromStack, SysInfoProbe.setWidgetText, PercentProvider.setStringResult,
+  // CacheDirectory.applyTextValue, each under its own name.
   public Object[] stringFieldA;
   public Object[] popped;
   public Object[] textValue;
@@ -2819,11 +2819,11 @@ public class SceneObjectDef {
   public Object[] eventData;
   public Object[] alternateData;
   // One more script-set hook with its trigger ids (ScriptOps4.applyText: popArgs, then animKeyed as the other
-  // hook setters do); nothing, decoded slot unknown.
+  // hook setters do); nothing reads it, decoded slot unknown.
   public Object[] args;
   public int[] indices;
   // The transform ScriptOps4.applyTransform sets from ten script ints (positions 0..2816, colour packed
-  // r << 16 | g << 8 | b, rotations, alpha), each with its own constant pair, then redraws; nothing.
+  // r << 16 | g << 8 | b, rotations, alpha), each with its own constant pair, then redraws; nothing reads it.
   public boolean visible;
   public int posX;
   public int posY;
@@ -2834,7 +2834,7 @@ public class SceneObjectDef {
   public int rotZ;
   public int alpha;
   // Where a component's text was last taken from (ScriptOpcodes.setWidgetValue: an input entry, a clan
-  // entry or member, a channel member, a list entry); nothing.
+  // entry or member, a channel member, a list entry); nothing reads it.
   public Priority textSource;
   // part ui: members added by entities/render, the same kind: script hooks set by popArgs with no reader in the first
   // commit, decoded slots unknown, each setter then setting animKeyed (EntityDefinition.setTextArgument: textArg;
@@ -2854,7 +2854,7 @@ public class SceneObjectDef {
   // is known, so it stays null until one is.
   public Object[] targetHandler;
   // The flag widget message 21 sets (PacketType's interface-change handler, valueA == 1, without a redraw, as
-  // message 22 sets enabled); no sender of message 21 and nothing.
+  // message 22 sets enabled); no sender of message 21 and nothing reads it.
   public boolean enabledFlag;
   // The widget-target request's two parts (SlotTable.fb.kp): the target's name, written as a string, and
   // the target, whose int id is written (IdEntity: the interface that exposes an int id). No setter or decoded slot is
@@ -2914,6 +2914,6 @@ public class SceneObjectDef {
   public Object sprite;
   public Object secondarySprite;
   // One more script hook of the stringFieldA kind (UpdateTask.setGhFromStack: popArgs, then animKeyed, the same
-  // steps as EventQueue2.setFdFromStack); nothing, decoded slot unknown.
+  // steps as EventQueue2.setFdFromStack); nothing reads it, decoded slot unknown.
   public Object[] stringFieldB;
 }

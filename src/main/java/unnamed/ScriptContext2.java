@@ -102,7 +102,7 @@ public class ScriptContext2 {
 	StateMachine stateMachine;
 
 
-	// the selection op 739 (ConfigIndex.pushWidgetText) pushes the label of (getSelected; "" when none). Nothing makes an
+	// The selection op 739 (ConfigIndex.pushWidgetText) pushes the label of (getSelected; "" when none). Nothing makes an
 	// ItemRecord or selects one: it stays empty.
 	RecordSelection items = new RecordSelection();
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-// the component op step three script ops share (WidgetFactory on the active component, TransformFrame and
+// The component op step three script ops share (WidgetFactory on the active component, TransformFrame and
 // NameSettings on a popped component id). A component op the program does not carry. Like hv's default case for
 // an opcode the program does not carry, it does not run.
 public class ScriptDispatch {

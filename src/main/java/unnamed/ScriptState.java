@@ -35,7 +35,7 @@ public class ScriptState {
 
 	public static FileStore factory;
 
-	// the SCRIPT_HOOK packet's call (ScriptOpcodeHandler). A packet action the program does not carry; like hv's default
+	// The SCRIPT_HOOK packet's call (ScriptOpcodeHandler). A packet action the program does not carry; like hv's default
 	// case for an opcode the program does not carry, it does not run.
 	static void runHook(int widgetId, int hookValue, int dummy) {
 		throw new RuntimeException();

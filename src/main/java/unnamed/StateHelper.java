@@ -4,7 +4,7 @@ package unnamed;
 public class StateHelper {
 
 	// pendingData keeps the bytes the
-	// WORLD_HOP packet carries for the next connection; nothing.
+	// WORLD_HOP packet carries for the next connection; nothing reads it.
 	static PacketBuffer pendingData;
 
 	StateHelper() {

@@ -1,6 +1,6 @@
 package unnamed;
 
-// one of the three colour tables Login's logout reset (resetForLogout, resetForLogoutAlt) points at one shared
+// One of the three colour tables Login's logout reset (resetForLogout, resetForLogoutAlt) points at one shared
 // new short[256] (ColourTables.primary, TextureColours.table, ModelColours.table); nothing reads them.
 public class TextureColours {
 	static short[] table;

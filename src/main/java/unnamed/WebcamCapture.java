@@ -1,6 +1,6 @@
 package unnamed;
 
-// the webcam device TwitchEventHandler stops or restarts on request (MembershipState.camera). Inference: nothing
+// The webcam device TwitchEventHandler stops or restarts on request (MembershipState.camera). Inference: nothing
 // holds it; stop and start go through the library calls the script ops use for a device index
 // (ToggleState.stopWebcamByIndex, RouteBuilder.startWebcam), with the options the device was started with.
 public class WebcamCapture {

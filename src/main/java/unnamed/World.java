@@ -177,7 +177,7 @@ public class World {
 	ObjectCache getAssetLoader(byte dummy) { return this.getScene(dummy); }
 	// Clock2's name for the scene of the loaded area (getScene).
 	ObjectCache getWorld(byte dummy) { return this.getScene(dummy); }
-	// the MAP_LOAD packet's loader (ScriptOpcodeHandler). A packet action the program does not carry; like hv's default
+	// The MAP_LOAD packet's loader (ScriptOpcodeHandler). A packet action the program does not carry; like hv's default
 	// case for an opcode the program does not carry, it does not run.
 	MapDescriptor getLoader(int dummy) {
 		throw new RuntimeException();
@@ -254,7 +254,7 @@ public class World {
 	boolean async;
 	/** The region request handed in and not yet taken by loadRegion. */
 	ScriptBuffer pendingRequest;
-	/** The payload of the last region request taken (its layout appears in nothing). */
+	/** The payload of the last region request taken (its layout is not known). */
 	BitBuffer regionData;
 	/** Clock stamp of the last requested rebuild, encoded as RegionLoader's command 26 writes it (* -8826400789005528605L). */
 	long resetTime;
@@ -367,7 +367,7 @@ public class World {
 	// dummy family of getLabelWidget); the worker's own world gets the same call (RequestWorker.getEntry).
 	LabelWidget get(short dummy) { return this.getLabelWidget(dummy); }
 
-	// the region load. SCENE_LOAD_FULL's region payload (the bytes after the player bits; a layout of this program's own,
+	// The region load. SCENE_LOAD_FULL's region payload (the bytes after the player bits; a layout of this program's own,
 	// which the server stand-in writes: GameServer.regionPayload): u16 base tile x and u16 base tile y of the area (its
 	// local tile 0, 0), u8 its size in chunks of 8 tiles (13: 104 by 104 tiles). The area is read from the map archive
 	// (ColorEnum.PROJECTILES, 7, held as Projectile.sharedCache: opened for on-demand fetches, outside the archives the
