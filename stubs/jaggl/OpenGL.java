@@ -515,15 +515,10 @@ public class OpenGL {
 	public static void glTexCoordPointer(int size, int type, int stride, long offset) {
 	}
 
-	/** The draw calls made on any context (each draws nothing), for a check that the client's draws reach the device. */
-	public static int drawCalls;
-
 	public static void glDrawArrays(int mode, int first, int count) {
-		drawCalls++;
 	}
 
 	/** Draws count indices of the given type from the bound element buffer at offset: like glDrawArrays, nothing. */
 	public static void glDrawElements(int mode, int count, int type, long offset) {
-		drawCalls++;
 	}
 }

@@ -14,9 +14,11 @@ public class BenchmarkJobTest {
     @Test
     public void op167PushesTheTimeOfTheTriangleDraws() {
         ScriptContext2 script = new ScriptContext2();
+        long start = System.currentTimeMillis();
         ListIterator2.pushDefault(script, -615999506);
+        long whole = System.currentTimeMillis() - start;
         assertEquals(1, script.intSp * 717927929);
-        // 10000 triangles of about 2800 pixels each take well over a millisecond when drawn.
-        assertTrue("elapsed " + script.intStack[0], script.intStack[0] > 0);
+        // 10000 triangles of about 2800 pixels each take well over a millisecond when drawn, and no longer than the call.
+        assertTrue("elapsed " + script.intStack[0] + " of " + whole, script.intStack[0] > 0 && script.intStack[0] <= whole);
     }
 }

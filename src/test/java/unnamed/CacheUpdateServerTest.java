@@ -1,8 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
@@ -127,16 +125,18 @@ public class CacheUpdateServerTest {
 		return generator.generateKeyPair();
 	}
 
+	/** A table signed with the key's private half is taken; the same table altered after signing is refused. */
 	@Test
-	public void checksumTableWhoseSignatureDoesNotMatchIsRefused() throws Exception {
+	public void signedChecksumTableIsTakenAndATamperedOneRefused() throws Exception {
 		KeyPair keys = keys();
-		ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
-		try {
-			serve(server, checksumTable(new int[][] {{5, 6, 7, 8}}, keys, true));
-			ConnectionHandler handler = handler(server, keys);
-			assertFalse(poll(handler));
-		} finally {
-			server.close();
+		for (boolean tamper : new boolean[] {false, true}) {
+			ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+			try {
+				serve(server, checksumTable(new int[][] {{5, 6, 7, 8}}, keys, tamper));
+				assertEquals(!tamper, poll(handler(server, keys)));
+			} finally {
+				server.close();
+			}
 		}
 	}
 }

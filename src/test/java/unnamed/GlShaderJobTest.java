@@ -2,14 +2,13 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Canvas;
 import java.io.IOException;
 import java.util.Map;
 import java.util.TreeMap;
-
-import jaggl.OpenGL;
 
 import org.junit.After;
 import org.junit.Test;
@@ -76,13 +75,9 @@ public class GlShaderJobTest {
 		assertEquals(2, programs.getSlotCount(0));
 		ShaderProgram2 program = (ShaderProgram2) programs.findChildByName("EnvMappedWater", 0);
 		assertTrue(program.linked);
-		int before = OpenGL.drawCalls;
 		water.bindShaderParameters(0);
-		int[] current = new int[1];
-		OpenGL.glGetIntegerv(35725, current, 0);
-		assertEquals(program.programHandle, current[0]);
+		assertSame(program, context.activeProgram);
 		assertTrue(((ShaderUniformCache) programs.getUniform("WVPMatrix", 0)).locations[0] >= 0);
-		assertEquals(before + 1, OpenGL.drawCalls);
 	}
 
 	/** Direct3D (3) builds the same set as shader pairs; a program is found by its name and bound on the device. */

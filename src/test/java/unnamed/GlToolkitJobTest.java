@@ -2,11 +2,10 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Canvas;
-
-import jaggl.OpenGL;
 
 import org.junit.After;
 import org.junit.Test;
@@ -56,25 +55,44 @@ public class GlToolkitJobTest {
 		assertTrue(DefinitionList.tileSet instanceof GlContext2);
 		assertEquals(5, ScriptOps7.sharedState.activeToolkit.getState(0));
 		Renderer renderer = DefinitionList.tileSet;
-		RichText font = renderer.createRichText(metrics(), glyphs(), true);
-		int before = OpenGL.drawCalls;
+		BitmapFont font = (BitmapFont) renderer.createRichText(metrics(), glyphs(), true);
 		font.drawString("ab", 2, 10, 0xffffff, -1, (byte) 0);
 		renderer.present(0);
-		assertEquals(before + 2, OpenGL.drawCalls);
+		// The text shader drew the last glyph's quad ('b', four vertices a glyph) from the font's glyph sheet.
+		TextShader shader = (TextShader) ((RenderContext) renderer).textShader;
+		assertEquals('b' * 4, shader.priority);
+		assertSame(font.texture, ((RenderContext) renderer).boundTextures[0]);
 	}
 
-	/** A toolkit whose library cannot be loaded (here: no library loader installed) falls back to the software one, which runs. */
+	/**
+	 * A toolkit whose library cannot be loaded (here: no library loader installed), or a mode no renderer has (2), falls
+	 * back to the software one, which runs.
+	 */
 	@Test
 	public void toolkitWhoseLibraryFailsFallsBackToSoftware() {
-		CanvasHolder.canvas = new Canvas();
-		CanvasHolder.canvas.setSize(64, 48);
-		ScriptOps7.sharedState = new SceneState(new ConfigRef(), 0);
-		ServiceLocator.service = null;
+		for (int mode : new int[] {5, 2}) {
+			CanvasHolder.canvas = new Canvas();
+			CanvasHolder.canvas.setSize(64, 48);
+			ScriptOps7.sharedState = new SceneState(new ConfigRef(), 0);
+			ServiceLocator.service = null;
 
-		ClientEvent.begin(5, null, true, (byte) 0);
+			ClientEvent.begin(mode, null, true, (byte) 0);
 
-		assertFalse(DefinitionList.tileSet.isAccelerated());
-		assertEquals(0, ScriptOps7.sharedState.activeToolkit.getState(0));
+			assertFalse(DefinitionList.tileSet.isAccelerated());
+			assertEquals(0, ScriptOps7.sharedState.activeToolkit.getState(0));
+		}
+	}
+
+	/** Mode 1 builds the fixed-function GL renderer (Renderer.createInternal); its 2D drawing is the software renderer's. */
+	@Test
+	public void modeOneBuildsAnAcceleratedRendererThatDraws() {
+		Canvas canvas = new Canvas();
+		canvas.setSize(10, 8);
+		Renderer renderer = Renderer.createInternal(1, canvas, null, null, null, null, null, null, 0, 10, 8, (byte) 0);
+		assertTrue(renderer instanceof GlRenderer);
+		assertTrue(renderer.isAccelerated());
+		renderer.fillTile(0, 0, 10, 8, 0xffff0000, 0);
+		assertEquals(0xffff0000, renderer.readPixels(3, 3, 1, 1)[0]);
 	}
 
 	/** Direct3D (3) can be asked for only once its library is loaded; another toolkit can be asked for at any time. */

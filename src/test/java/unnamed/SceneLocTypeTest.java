@@ -9,7 +9,6 @@ import org.junit.Test;
 /**
  * Loc types decoded from records in the layout LocType documents, read back with the constants
  * SceneBuilder reads them with; and the ground's height between tile corners.
- * Pending: LocType compiles once VarType.DEFAULT exists.
  */
 public class SceneLocTypeTest {
 

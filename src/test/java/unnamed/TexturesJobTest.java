@@ -48,6 +48,7 @@ public class TexturesJobTest {
         return renderer.readPixels(x, y, 1, 1)[0];
     }
 
+    /** The texture's checker across the square; while the texture's pixels are not there, the face's colour fills it (the fill RenderSoftwareTest checks). */
     @Test
     public void theLocsTexturedFacesShowTheTexturesCheckerAcrossTheSquare() throws IOException {
         Renderer renderer = drawLocModel(true);
@@ -62,12 +63,8 @@ public class TexturesJobTest {
         assertEquals(255, first >>> 24);
         assertTrue((first >> 16 & 255) > (first >> 8 & 255));
         renderer.dispose(-1372793801);
-    }
 
-    @Test
-    public void aTexturedFaceWhoseTextureIsNotThereYetIsFilledInItsColour() throws IOException {
-        Renderer renderer = drawLocModel(false);
-        // Colour 127 (lightness 127 of 128): near white, the same at both places.
+        renderer = drawLocModel(false);
         assertEquals(0xfffdfdfd, at(renderer, 4, 60));
         assertEquals(0xfffdfdfd, at(renderer, 12, 60));
         renderer.dispose(-1372793801);

@@ -40,6 +40,10 @@ public class UiLayoutTest {
         assertEquals(540, child.y * 1048808483);
     }
 
+    /**
+     * A script op that changes a component (SystemInfo.setBooleanFlag -> TextLookup.refresh) flags the area the root
+     * pass numbered for it, and nothing for a component that pass did not draw.
+     */
     @Test
     public void theRootPassNumbersTheAreasAChangeThenFlags() {
         SceneObjectDef first = component(0x60000, -1, 10, 10);
@@ -50,8 +54,12 @@ public class UiLayoutTest {
         // An empty clip: the areas are numbered without drawing anything.
         InterfaceRenderer.drawComponents(new SceneObjectDef[] { first, second }, -1, 0, 0, 0, 0, 0, 0, -1, true, 0);
         assertEquals(2, client.flagCount * -230570629);
-        TextLookup.refresh(second, 1435904523);
-        assertTrue(client.flags[1]);
+        ScriptContext2 script = new ScriptContext2();
+        for (SceneObjectDef changed : new SceneObjectDef[] { new SceneObjectDef(), second }) {
+            script.intStack[(script.intSp += 1239022665) * 717927929 - 1] = 1;
+            SystemInfo.setBooleanFlag(changed, null, script, 0);
+            assertEquals(changed == second, client.flags[1]);
+        }
         assertEquals(false, client.flags[0]);
     }
 }
