@@ -89,9 +89,9 @@ public abstract class AbstractStatusCodes extends LinkedNode {
 		return this.getLongC(dummy);
 	}
 
-	// part core: the step Channel.encodeUpdates takes on each queued sample before it reads the position and time.
-	// Inference: no entry type (ClickEvent, PooledNode2) has such a step and no file shows one (their getters read the
-	// fields as stored), so the base step leaves the sample as it is; an entry type that needs one overrides it.
+	// The step Channel.encodeUpdates takes on each queued sample before it reads the position and time.
+	// No entry type (ClickEvent, PooledNode2) has such a step (their getters read the fields as stored), so the base
+	// step leaves the sample as it is; an entry type that needs one overrides it.
 	void refresh(int dummy) {
 	}
 

@@ -67,9 +67,9 @@ public class ArchiveEntry implements IndexedNodeSource {
 		return ValueHelper.INT_TYPE;
 	}
 
-	// member added by entities: BaseDefinition's opcode 5 looks its byte up in an id table under this name and discards the
-	// result (the byte is only consumed). Which table it is the first commit does not show; with the result unused, no
-	// table is named here (the lookup finds nothing).
+	// BaseDefinition's opcode 5 looks its byte up in an id table under this name and discards the
+	// result (the byte is only consumed). Which table it is is not known; with the result unused, no table is
+	// named here (the lookup finds nothing).
 	static IdEntity[] entryKey(int dummy) {
 		return new IdEntity[0];
 	}

@@ -17,20 +17,19 @@ public class BitOps {
 		}
 	}
 
-	// part ui: ComponentGroup.syncActiveIndex (no caller now: when the player's plane differs from the plane the
-	// minimap image was made for, SceneRenderer.stateStamp): make the minimap image (ClockOverlay.loader) of the plane and
-	// answer whether it was made.
-	// part scene (route): the image as ScaledGrid.drawEntity reads it: 4 pixels a tile with a 48-pixel border (the camera at
-	// map x = x / 128 + 48, y = 48 + size * 4 - y / 128, so tile (x, y) is the cell at 48 + 4x, 48 + 4 * (size - 1 - y)),
-	// each cell drawn by the first commit's tile draw, ByteBuffer2.renderTileOverlays (uncalled: walls as lines, map
-	// scenes), into a sprite through an offscreen canvas as NetTask draws its cross-fade (createSprite, createCanvas,
-	// attach, bindCanvas ... unbindCanvas). The wall colours are the pair renderTileOverlays itself gives the diagonal
-	// wall (plain, interactive). No file shows a ground colour (no terrain decoder): the cells are otherwise left clear.
-	// The image waits (answers false; syncActiveIndex asks again next time) until every tile's map scenes are at hand:
-	// Clipping.canPlaceObject (uncalled) tests the ground decoration, object and wall of a tile, the three layers the
-	// tile draw reads, against the map scene store the tile draw draws from (MessageLog.drawMapScene). Its three ints go
-	// to the scene's lookups in order, which take the plane first (as every scene lookup: getWall(level, x, y) above), so
-	// the plane is passed first whatever its parameters are called.
+	// ComponentGroup.syncActiveIndex (no caller now: when the player's plane differs from the plane the minimap image was
+	// made for, SceneRenderer.stateStamp): make the minimap image (ClockOverlay.loader) of the plane and answer whether it
+	// was made. The image as ScaledGrid.drawEntity reads it: 4 pixels a tile with a 48-pixel border (the camera at map x = x
+	// / 128 + 48, y = 48 + size * 4 - y / 128, so tile (x, y) is the cell at 48 + 4x, 48 + 4 * (size - 1 - y)), each cell
+	// drawn by tile draw, ByteBuffer2.renderTileOverlays (uncalled: walls as lines, map scenes), into a sprite through an
+	// offscreen canvas as NetTask draws its cross-fade (createSprite, createCanvas, attach, bindCanvas ... unbindCanvas).
+	// The wall colours are the pair renderTileOverlays itself gives the diagonal wall (plain, interactive). The ground has
+	// no colour here (there is no terrain decoder): the cells are otherwise left clear. The image waits (answers false;
+	// syncActiveIndex asks again next time) until every tile's map scenes are at hand: Clipping.canPlaceObject (uncalled)
+	// tests the ground decoration, object and wall of a tile, the three layers the tile draw reads, against the map scene
+	// store the tile draw draws from (MessageLog.drawMapScene). Its three ints go to the scene's lookups in order, which
+	// take the plane first (as every scene lookup: getWall(level, x, y) above), so the plane is passed first whatever its
+	// parameters are called.
 	static boolean apply(Renderer renderer, int plane, int dummy) {
 		try {
 			int sizeX = client.world.getSizeX((short) 0);

@@ -34,7 +34,7 @@ public class CacheEntry extends BaseDefinition {
 	}
 
 	/**
-	 * Keys that no OpcodeType names. No file shows a key of this definition's own, so, as the
+	 * Keys that no OpcodeType names. This definition has no key of its own, so, as the
 	 * base does for a key it does not know, the record is refused.
 	 */
 	@Override

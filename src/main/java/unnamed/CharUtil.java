@@ -23,8 +23,8 @@ public class CharUtil {
 	}
 
 	/**
-	 * part start: op 1158's name check (ConfigHolder.nameValidator), written from its call site: the length lies in
-	 * [minLen, maxLen] and every char is one a name may hold (ColorTables.isValidChar).
+	 * op 1158's name check (ConfigHolder.nameValidator): the length lies in [minLen, maxLen] and every
+	 * char is one a name may hold (ColorTables.isValidChar).
 	 */
 	boolean isValidName(String name, int minLen, int maxLen, int dummy) {
 		try {

@@ -1,7 +1,5 @@
 package unnamed;
 
-// part cache: members added by core/cache/audio (the base-37 name alphabet that
-// ClassLoaderUtil.decodeBase37Name and CharSequenceUtil.encodeBase37 share).
 public class ChatSender {
 
 	/** Digit value -> character: 0 is the underscore (a space in a name), then a-z, then 0-9. */

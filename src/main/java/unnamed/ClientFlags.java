@@ -4,8 +4,7 @@ package unnamed;
  * Shared static state of the developer console (its input line, history lines and scrolling),
  * the camera zoom and the world-map view, read and written as ClientFlags.X. Numeric fields keep
  * the encoding their callers use (multiplied by one constant when stored and by its inverse when
- * read); they start at 0, which every encoding maps to 0. Members whose type depends on classes
- * other parts still resolve are added by those parts.
+ * read); they start at 0, which every encoding maps to 0.
  */
 public class ClientFlags {
     public static String inputText;
@@ -141,12 +140,12 @@ public class ClientFlags {
         stats = ItemDefinitions.lookup(areaId);
     }
 
-    // members added by core: the world map state the first commit reads and resets (Category2.resetState,
-    // FieldDecoder.nextAvailableEntry, Variant.clearScene, NameResolver.updateHolderEntry). The world map's loader is
-    // absent (see WorldMap), so nothing fills these; their types follow the calls made on them: the borrowed caches
-    // (ItemDefinitions.setup is handed ColorSource.fontCache, a ByteBufferWidget, and OverlayRenderer.spriteCache, a
-    // GridWidget; resetState sizes them back), the element list and its walk, the mouse point on the map, the cell grids
-    // (3 rows of 5), the flagged-entry table, the pool and the two queues resetState empties.
+    // The world map state that Category2.resetState, FieldDecoder.nextAvailableEntry, Variant.clearScene and
+    // NameResolver.updateHolderEntry read and reset. The program has no world map loader (see WorldMap), so nothing
+    // fills these; their types follow the calls made on them: the borrowed caches (ItemDefinitions.setup is handed
+    // ColorSource.fontCache, a ByteBufferWidget, and OverlayRenderer.spriteCache, a GridWidget; resetState sizes them
+    // back), the element list and its walk, the mouse point on the map, the cell grids (3 rows of 5), the flagged-entry
+    // table, the pool and the two queues resetState empties.
     static ByteBufferWidget primaryCache;
     static GridWidget secondaryCache;
     static SpriteCache modelCache;
@@ -188,13 +187,13 @@ public class ClientFlags {
         }
     }
 
-    // part start: the world map draw's steps (GraphicsUtil.drawOverlay; no file holds them, written from the call site).
+    // The world map draw's steps, as GraphicsUtil.drawOverlay calls them.
     // setViewport sets the map rectangle (world units; top > bottom) and the screen rectangle it is drawn in, the two
-    // rectangles TargetMarkerSync's element draw maps between. The map's own tiles are in no file of the first commit:
+    // rectangles TargetMarkerSync's element draw maps between. The map's own tiles are not drawn:
     // renderFlags is a plain stand-in that clears the view to black (as the loading branch clears its box). computeFlags
     // answers the element list processEntities draws (activeSet). curFlag/lastFlag: the current and previous loader
     // whose cache drawOverlay sizes to 5 after each draw; typed as the only loader with that (int, int) call
-    // (SyncBuffer.setLimit; inference, nothing sets them).
+    // (SyncBuffer.setLimit); nothing sets them.
     static SyncBuffer curFlag;
     static SyncBuffer lastFlag;
 

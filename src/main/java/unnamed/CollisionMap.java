@@ -45,9 +45,9 @@ public class CollisionMap {
 	// ClientEventListener.notifyChange (= refreshSlot) at the same point: taken as the same hook.
 	static void flagCollision(BaseDefinition definition, byte dummy) { ClientEventListener.refreshSlot(definition, dummy); }
 
-	// part scripts: op 705 (Opcode.queueSpawn: tile, extent << 2, style, duration) hands its spawn to this; absent from the
-	// first commit, no file shows what it does or reads what it queues (client.spawnsChanged has no reader): an opcode the
-	// program does not carry, as hv's default case.
+	// op 705 (Opcode.queueSpawn: tile, extent << 2, style, duration) hands its spawn to this; nothing reads what it
+	// queues (client.spawnsChanged has no reader): a placeholder for an opcode the program does not carry, as hv's
+	// default case.
 	static void spawnAt(int x, int y, int extent, int style, int duration, int dummy) {
 		throw new RuntimeException();
 	}

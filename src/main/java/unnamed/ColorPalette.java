@@ -9,7 +9,7 @@ import java.nio.charset.Charset;
  */
 public class ColorPalette {
 
-    /** The separator text ErrorWrapper.buildLabel puts between a label's parts (added by start; hidden: shows its key). */
+    /** The separator text ErrorWrapper.buildLabel puts between a label's parts (hidden: shows its key). */
     static TextLookup language = new TextLookup(new String[] {"language"});
 
     /** Characters of the bytes 0x80..0x9F; '\ufffd' where the code page leaves a byte unused. */

@@ -1,6 +1,6 @@
 package unnamed;
 
-// part scripts: written for the projectile packets. ScriptOpcodes.handleEvent (zone event KIND_21) and
+// The projectile packets' step. ScriptOpcodes.handleEvent (zone event KIND_21) and
 // ScriptOpcodeHandler (PROJECTILE) call addProjectile with the same 17 values; the zone event KIND_18 builds
 // the same projectile in line (MobileEntity, launchTo, client.projectiles), which this follows. Positions
 // are already in fine units; the level is the local player's, as neither caller passes one.

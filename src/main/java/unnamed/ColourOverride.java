@@ -1,8 +1,8 @@
 package unnamed;
 
-// part scripts: written for ScriptOpcodeHandler's MOB_COLOUR packet, the only writer: per-slot colour
-// overrides of a mob's type (MobActor.overrides), one (index, colour) pair a slot, as many slots as the type
-// has recolour targets (LocType.recolorTo). No reader in the first commit.
+// Written only by ScriptOpcodeHandler's MOB_COLOUR packet: per-slot colour overrides of a mob's type
+// (MobActor.overrides), one (index, colour) pair a slot, as many slots as the type has recolour targets
+// (LocType.recolorTo).
 public class ColourOverride {
 	final int[] indices;
 	final short[] values;

@@ -41,8 +41,8 @@ public class ConfigHolder {
 		return MenuActions.findTerrainIntersect(x1, y1, z1, x2, y2, z2, depth);
 	}
 
-	// member added by scene: ViewportManager.flushDisplay's step; flushDisplay has no caller and no file shows what
-	// this does: like hv's default case for an opcode the program does not carry, it does not run.
+	// ViewportManager.flushDisplay's step; flushDisplay has no caller and what this does is not
+	// known: like hv's default case for an opcode the program does not carry, it does not run.
 	static void set(int value, int dummy) {
 		throw new RuntimeException();
 	}
@@ -51,17 +51,17 @@ public class ConfigHolder {
 	// step on a popped component id (op 150), both on this class.
 	static void executeScript(SceneObjectDef component, ScriptContext group, ScriptContext2 state, int dummy) { updateWidget(component, group, state, dummy); }
 
-	// part core: the cache ClientEventListener.clearAllCaches empties (BaseEntry.releaseAll) and the table
-	// IntPairTable.resetHandle (uncalled) resets; no file shows what they hold.
+	// The cache ClientEventListener.clearAllCaches empties (BaseEntry.releaseAll) and the table
+	// IntPairTable.resetHandle (uncalled) resets; what they hold is not known.
 	static NodeCache current = new NodeCache(64);
 	static NodeTable handle;
 
 	// BitFlag.pushLookupString's filter (op 1068).
 	static final TextFilter textFilter = new TextFilter();
 
-	// member added by scene: what ServiceLocator.probeAccess does with the decompressed AssetCatalog.payload; no file
-	// shows what it does (and the payload is not in the first commit), so, like hv's default case for an opcode the
-	// program does not carry, it does not run: the probe reports false, as for any failure.
+	// What ServiceLocator.probeAccess does with the decompressed AssetCatalog.payload; the program does
+	// not carry it (nor the payload), so, like hv's default case for an opcode the program does not carry,
+	// it does not run: the probe reports false, as for any failure.
 	static void apply(byte[] data, int dummy) {
 		throw new RuntimeException();
 	}

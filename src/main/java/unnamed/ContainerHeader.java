@@ -43,9 +43,9 @@ public class ContainerHeader {
 		}
 	}
 
-	// member added by scene: op 1012 (GameView.renderFrame)'s step on the active component (a static parked under
-	// this name); no file shows what it does, and no op on a popped component id calls a twin: a component op step
-	// absent from the first commit. Like hv's default case for an opcode the program does not carry, it does not run.
+	// op 1012 (GameView.renderFrame)'s step on the active component (a static parked under this name); no op on a
+	// popped component id calls a twin: a component op step the program does not carry. Like hv's default case for an
+	// opcode the program does not carry, it does not run.
 	static void handleEntry(SceneObjectDef component, ScriptContext group, ScriptContext2 state, int dummy) {
 		throw new RuntimeException();
 	}

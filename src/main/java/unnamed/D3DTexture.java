@@ -164,7 +164,7 @@ public class D3DTexture extends GraphicsResource implements Tile, Texture2 {
 		return this.maxV();
 	}
 
-	/** The filter (the first commit wrote PixelRect as Attachment here). */
+	/** The filter (PixelRect, under the name Attachment). */
 	public void attach(PixelRect mode) {
 		this.setFilterMode(mode);
 	}

@@ -22,11 +22,11 @@ public class DateUtil {
 	static void initialize(int dummy) { FieldDefinition.syncMenuState(dummy); }
 	static void refresh(int dummy) { FieldDefinition.syncMenuState(dummy); }
 
-	// part start: the lost-connection step. GameLoop.processGameTick calls it when the game connection reports itself
+	// The lost-connection step. GameLoop.processGameTick calls it when the game connection reports itself
 	// closed, when the stall counter passes 2250 and when a flush fails; ComponentTree.tryReadStream (as pause) when a
-	// read fails outside state 13. What the first commit does when the game connection goes is WebcamCommands.logout
-	// (flush and close every writer, reset the session, leave the game state), as tryReadStream's fault branch calls
-	// it; dropConnection is that, to state 8 (the same false as that branch).
+	// read fails outside state 13. When the game connection goes, tryReadStream's fault branch calls
+	// WebcamCommands.logout (flush and close every writer, reset the session, leave the game state);
+	// dropConnection is that, to state 8 (the same false as that branch).
 	static void dropConnection(byte dummy) {
 		try {
 			WebcamCommands.logout(false, 5126206);

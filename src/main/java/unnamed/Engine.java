@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Holder of the input handler GameLoop.processGameTick offers each tick's input (PendingInput) to while a timeline
- * runs; when the handler consumes it, the timeline ends (EffectSpawner.setActive(false)). The first commit holds no
+ * runs; when the handler consumes it, the timeline ends (EffectSpawner.setActive(false)). The program has no such
  * handler: this plain stand-in consumes nothing, so a timeline runs to its end.
  */
 public class Engine {

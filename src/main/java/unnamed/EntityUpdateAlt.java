@@ -85,9 +85,9 @@ public class EntityUpdateAlt {
 		}
 	}
 
-	// part start: InteractionHelper.applyModelState's notice after it sets a top-level component's flag (the other
-	// component ops queue a component event there, each its own kind); no file shows which: an op step absent from
-	// the first commit. Like hv's default case for an opcode the program does not carry, it does not run.
+	// InteractionHelper.applyModelState's notice after it sets a top-level component's flag (the other
+	// component ops queue a component event there, each its own kind); which kind is not known: an op step the program
+	// does not carry. Like hv's default case for an opcode the program does not carry, it does not run.
 	static void sendEvent(int uid, int dummy) {
 		throw new RuntimeException();
 	}

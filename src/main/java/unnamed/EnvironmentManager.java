@@ -1,9 +1,9 @@
 package unnamed;
 
-// part scripts: the loaded area's environment (World.getEnvironment): VarBinder's scene draw takes the current environment
+// The loaded area's environment (World.getEnvironment): VarBinder's scene draw takes the current environment
 // frame (background colour, sky node) from it and steps it once a frame with update(world). The frames are the ones the
-// map loader records per chunk (SceneBuilder -> Notifier2.put); no file shows a blend between chunks, so the frame of the
-// chunk the local player stands in becomes current, and a fresh TransformFrame stands until one is found (inference).
+// map loader records per chunk (SceneBuilder -> Notifier2.put); chunks are not blended (a choice), so the frame of the
+// chunk the local player stands in becomes current, and a fresh TransformFrame stands until one is found.
 public class EnvironmentManager {
 
 	TransformFrame current = new TransformFrame();

@@ -9,9 +9,9 @@ package unnamed;
  */
 public class FieldKindRegistry implements PacketTask {
 
-	// As a queued task (TaskQueue.queueAction, which nothing in the first commit calls): a report of a point (x, y, z),
+	// As a queued task (TaskQueue.queueAction, which nothing calls): a report of a point (x, y, z),
 	// the client cycle, the update channel's four request counts and the disk worker's pending count (Node.diskWorker,
-	// inferred: the one count of the cache's own worker). No file shows the packet it is sent as.
+	// inferred: the one count of the cache's own worker). The packet it is sent as is not known.
 	final int x;
 	final int y;
 	final int z;
@@ -34,7 +34,7 @@ public class FieldKindRegistry implements PacketTask {
 		this.diskPending = diskPending;
 	}
 
-	// The report's packet: absent from the first commit; no file shows it (as hv's default case for an opcode the
+	// The report's packet: the program does not carry it (as hv's default case for an opcode the
 	// program does not carry, it does not run).
 	@Override
 	public void execute(int dummy) {

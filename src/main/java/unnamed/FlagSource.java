@@ -1,7 +1,7 @@
 package unnamed;
 
-// part start: the type of client.flagSource, read only by op 1115 (ThreadUtil.pushFlagValue: pushes getFlag()). Nothing
-// creates or sets it and no file shows which flag it holds: like hv's default case for an opcode the program does not
+// The type of client.flagSource, read only by op 1115 (ThreadUtil.pushFlagValue: pushes getFlag()). Nothing
+// creates or sets it and which flag it holds is not known: like hv's default case for an opcode the program does not
 // carry, it does not run.
 public class FlagSource {
 	int getFlag(short dummy) {

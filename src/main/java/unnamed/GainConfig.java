@@ -3,8 +3,8 @@ package unnamed;
 /**
  * The decoder the sound backends give their players. A chunk's payload is taken as linear PCM in
  * the configured format (signed, little-endian, channels interleaved), each sample scaled by gain
- * and clipped to the sample's range. (The first commit holds no decoder for a compressed payload;
- * its VorbisCodebook is used by no file.)
+ * and clipped to the sample's range. (There is no decoder for a compressed payload; VorbisCodebook
+ * is used nowhere.)
  */
 public class GainConfig extends AudioDevice {
 	final float gain;

@@ -37,12 +37,12 @@ public class GameConstants {
 	/** The points Projector.projectPoints finds (AudioMixer.computeWalkDirection reads them). */
 	static Coordinates[] targets = new Coordinates[2];
 
-	/** The position modes (members added by ui; MarkupUtil.lookupById searches them by code). */
+	/** The position modes (MarkupUtil.lookupById searches them by code). */
 	static PositionMode[] loadValues(int dummy) {
 		return PositionMode.valuesCopy();
 	}
 
-	/** Keep-alive on the open connections (members added by ui: ClockOverlay's script op forces it, as
+	/** Keep-alive on the open connections (ClockOverlay's script op forces it, as
 	 *  GameLoop's per-tick call with false and the same dummy 1128711134 does not). */
 	static void setFlag(boolean force, int dummy) {
 		SessionManager.updateEntities(force, dummy);

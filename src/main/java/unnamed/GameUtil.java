@@ -150,7 +150,7 @@ public class GameUtil {
     }
 
     /**
-     * The ground of each plane as the scene objects read it (part scene: members added by scene), and
+     * The ground of each plane as the scene objects read it, and
      * nearGrids the secondary layer's (a mirrored object pairs nearGrids[plane] with grids[0] above).
      * The same per-plane grids as Constants.planeGrids/heights/secondaryHeights and this class's
      * alternateGrids/planeGridsPrimary (= nearGrids)/planeGridsSecondary (= grids) in the entity files.

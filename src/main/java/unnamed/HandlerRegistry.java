@@ -8,7 +8,7 @@ import java.lang.reflect.Method;
 /**
  * Runs the oldest reflection check (ReflectionCache, queued by VarpReader.loadReflectionTable) and writes its
  * reply into the packet GameLoop.processGameTick sends after a length byte. The check is taken off the queue.
- * Reply layout (the project's own choice; the first commit holds no reader of it): the request id as an int,
+ * Reply layout (a choice of this program; nothing in the client reads it): the request id as an int,
  * then per entry one status byte, 0 when the entry ran, else the negative code the lookup stored (-1..-5) or
  * -10 (not accessible), -11 (invocation threw), -12 (argument could not be read), -13 (anything else); after a
  * 0: kind 0 the int field's value (int), kind 1 nothing (the field is set to the value sent), kind 2 the

@@ -1,6 +1,6 @@
 package unnamed;
 
-// part start: the type of MiscUtils.hookType. No line of the first commit reads, writes or calls anything on that field,
-// and no file shows what it holds, so the type has no members.
+// The type of MiscUtils.hookType. Nothing reads, writes or calls anything on that field, and what it holds is
+// not known, so the type has no members.
 public class HookRef {
 }

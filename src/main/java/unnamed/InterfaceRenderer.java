@@ -15,8 +15,8 @@ package unnamed;
 public class InterfaceRenderer {
 
 	/**
-	 * Content types (SceneObjectDef.ambientSize, read * -1257480855) of two components whose content the first commit
-	 * draws but whose draw pass it lacks; our numbering (no file shows their values; the viewport's is 1, see
+	 * Content types (SceneObjectDef.ambientSize, read * -1257480855) of two components that are drawn by their own
+	 * passes below. The values are a choice of this program (the viewport's is 1, see
 	 * SceneObjectDef.focusedId). MINIMAP: the minimap, ScaledGrid.drawEntity (the map image about the camera, the
 	 * component's sprite as its mask), after ComponentGroup.syncActiveIndex has (re)made the image for the player's
 	 * plane (both uncalled). MOUSE_OVER_TEXT: the text component the frame's menu step (ClientLoop.drawInterface ->

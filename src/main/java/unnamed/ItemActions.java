@@ -12,7 +12,7 @@ public class ItemActions {
 		openSubmenu(group, top, dummy);
 	}
 
-	// Members added by part scene. The flat textured quads SceneState2 builds, keyed by texture and
+	// The flat textured quads SceneState2 builds, keyed by texture and
 	// shade; lock is the same cache (MiscUtils.resetDisplayState flushes it under its own lock).
 	static final NodeCache modelCache = new NodeCache(64);
 	static final NodeCache lock = modelCache;

@@ -14,7 +14,7 @@ public class ItemRecord
 	int extra;
 	static int cachedValue;
 	static TimedRecord timedRecord;
-	/** The menu's last entry (MenuActions.processInput, AbstractScene); added by ui. */
+	/** The menu's last entry (MenuActions.processInput, AbstractScene). */
 	static TimedRecord stream;
 	public static ResourceHandle resourceHandle;
 

@@ -1,13 +1,13 @@
 package unnamed;
 
-// part net: members added by ui (the constructor the loading stage calls; other files call more members on this name)
+// The constructor the loading stage calls; other files call more members on this name.
 /**
  * The hit mark types (ObjectDefinition4, AbstractActor's Resources.barDefinitions), a definition store the loading stage
  * builds over the config archive and the sprite archive (CREATE_DEFINITIONS; kept as MembershipState.itemSlotWidget,
  * which nothing reads). Its element reads its sprites from its store's archive into the store's cache
  * (ObjectDefinition4.loadChildren) as the health bar element does from the sprite archive the health bar store
  * SceneWidget is built with (DefinitionDecoder2, Counter2(ItemLoader.itemArchive)); this line hands the same archive.
- * The sprite cache's size is its twin's (ScriptOpcodes: 20). Group Archive.HITMARKS is our numbering.
+ * The sprite cache's size is its twin's (ScriptOpcodes: 20). Group Archive.HITMARKS is a choice of this program.
  */
 public class ItemSlotWidget extends SpriteCache {
 

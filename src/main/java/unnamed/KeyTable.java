@@ -345,8 +345,8 @@ public class KeyTable {
 		}
 	}
 
-	// members added by entities: the two applet parameters DefinitionList.setSettingsCookie reads the cookie's name prefix
-	// and domain from. Which of the entries above they are is hidden by the first commit; left unset (the cookie write
+	// The two applet parameters DefinitionList.setSettingsCookie reads the cookie's name prefix
+	// and domain from. Which of the entries above they are is hidden; left unset (the cookie write
 	// then fails inside its own catch, and client.settings keeps the value).
 	static KeyTable cookiePrefix;
 	static KeyTable cookieDomain;

@@ -74,8 +74,8 @@ public class Language {
 		primary = current;
 	}
 
-	// member added by entities: the step LoadingController.restart/reinitialize and SceneRenderer2.resetState take between
-	// the logout and clearing the stage list (same dummy 252703489 at all three). No file shows what it does; the
+	// The step LoadingController.restart/reinitialize and SceneRenderer2.resetState take between
+	// the logout and clearing the stage list (same dummy 252703489 at all three). What it does is not known; the
 	// restart's other steps (credentials, logout, stage list, startup check, state 11) do not depend on it.
 	static void load(int dummy) {
 	}

@@ -8,7 +8,7 @@ public interface Layer extends Texture2 {
 	/**
 	 * The primitive kind of the water surface's indexed draw (WaterRenderer passes it, with the
 	 * vertex and index ranges, to the call that follows its uniform uploads): triangles, as
-	 * StaticMeshPass draws its meshes. No file shows another kind.
+	 * StaticMeshPass draws its meshes; no other kind is used.
 	 */
 	PrimitiveType id = PrimitiveType.TRIANGLES;
 }

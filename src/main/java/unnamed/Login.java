@@ -1425,7 +1425,7 @@ public class Login {
     // What a timeline restart resets (GameLoop.processGameTick, state 3).
     static TimelineReset timeline = new TimelineReset();
 
-    // Added by the login helper: the loop's step that starts the login a client state asks for. No first-commit line
+    // The loop's step that starts the login a client state asks for. Nothing else
     // calls a login entry point: the credential ops and setters (setCredentials*, setLoginTarget*, WidgetFlagTask.
     // setCredentials, ValueHelper.openUrl, LoadingController's reload) only store the name, password or stage and
     // switch to state 10, 2 or 13, and every status-4 reset of ClientLoop.processLoginState leaves those states, so a

@@ -1,8 +1,8 @@
 package unnamed;
 
-// part net: the live logout's (WebcamCommands.logout) login reset. Inference (no file holds it under this name): the
+// The live logout's (WebcamCommands.logout) login reset. Inference (nothing else does it under this name): the
 // login fields return to their start values (Login.resetLoginFields: no stage, no token, session 0), so the next login
-// falls back to hashing the username; the flag shows no use in any file.
+// falls back to hashing the username; the flag is not used.
 public class LoginState {
 
 	static void reset(boolean flag, byte dummy) {

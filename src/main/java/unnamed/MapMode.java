@@ -5,7 +5,7 @@ package unnamed;
 // getAccessMode(..) == AccessMode.READ_ONLY, so DISABLED is READ_ONLY (inferred from that twin).
 public class MapMode {
 	static final AccessMode DISABLED = AccessMode.READ_ONLY;
-	// part start: plain stand-in for GameLoop.processGameTick's map-mode step; no file shows what it does.
+	// Plain stand-in for GameLoop.processGameTick's map-mode step; what that step does is not known.
 	static void update(int dummy) {
 	}
 }

@@ -3,8 +3,8 @@ package unnamed;
 /**
  * A model's mesh before the renderer builds a model from it: vertices, triangles (corner indices,
  * render type, priority, colour, alpha, texture) and texture mappings. It is built vertex by
- * vertex, merged from parts, or read from the model store by load. No file shows the stored
- * layout; load reads the plainest one that these fields fit: version (unsigned byte), vertex
+ * vertex, merged from parts, or read from the model store by load. The stored layout is a choice
+ * of this program, the plainest one that these fields fit: version (unsigned byte), vertex
  * count and face count (unsigned shorts), texture mapping count (unsigned byte); then x, y, z
  * (signed shorts) per vertex; then per face the three corners (unsigned shorts), render type and
  * priority (unsigned bytes), colour (unsigned short), alpha (unsigned byte) and texture (unsigned

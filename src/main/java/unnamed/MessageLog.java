@@ -14,10 +14,10 @@ public class MessageLog {
 	// (mode, reason, forced) reset that shows such a message has: ModeType2.resetClientState (inference by shape and dummy).
 	static void addEntry(int mode, String reason, boolean forced, int dummy) { ModeType2.resetClientState(mode, reason, forced, dummy); }
 
-	// part core: the minimap tile draw (ByteBuffer2.renderTileOverlays) draws a loc's map scene instead of its wall lines:
+	// The minimap tile draw (ByteBuffer2.renderTileOverlays) draws a loc's map scene instead of its wall lines:
 	// the map scene record of the loc's mapSceneId (OverlayRenderer.spriteCache, as IntObjectSorter.canAccess looks it up),
 	// its sprite unturned, with its bottom-left corner on the bottom-left of the loc's 4-pixel tile (x, y). A scene whose
-	// sprite is -1 or not loaded yet draws nothing. The loc's rotation is not applied (no file shows it turning scenes).
+	// sprite is -1 or not loaded yet draws nothing. The loc's rotation is not applied (a choice: nothing turns scenes).
 	static void drawMapScene(Renderer renderer, LocType definition, int rotation, int x, int y, byte dummy) {
 		try {
 			SpriteLoader scene = (SpriteLoader) OverlayRenderer.spriteCache.lookup(2063502347 * definition.mapSceneId, 2039115817);

@@ -2162,7 +2162,7 @@ public class MobActor extends AbstractActor {
         }
     }
 
-    // part scripts: the MOB_COLOUR packet's colour overrides (ScriptOpcodeHandler).
+    // The MOB_COLOUR packet's colour overrides (ScriptOpcodeHandler).
     public ColourOverride overrides;
 
     /** setCurrent under Npc's name: an actor leaving the scene drops its type (applyCurrent resets its effects). */
@@ -2170,7 +2170,7 @@ public class MobActor extends AbstractActor {
         this.setCurrent(loc, unused);
     }
 
-    // part net: the NPC update (SyncTask) calls this on a mob it has just added: resetTimers, the one MobActor step that
+    // The NPC update (SyncTask) calls this on a mob it has just added: resetTimers, the one MobActor step that
     // nothing else calls, starts the fade-in that prepareRender draws from the spawn cycle.
     public void onSpawn(int unused) {
         this.resetTimers(unused);

@@ -27,11 +27,11 @@ public class ModelData2 implements IdEntity {
         }
     }
 
-    // members added by entities. Every caller outside this file uses ModelData2 as the type of a
+    // Every caller outside this file uses ModelData2 as the type of a
     // script value (a var's, a param's, an enum's key and value): an id (KeyPair.findById), a
     // character code (the definitions' opcode-1 byte), its base ParamType (kind: INTEGER, LONG,
-    // STRING) and the value a var of the type holds before it is set (readValue). No file shows the
-    // table: it holds the three base types, int 'i' (id 0, 0), string 's' (id 1, "") and long 'l'
+    // STRING) and the value a var of the type holds before it is set (readValue). The table is a
+    // choice of this program: it holds the three base types, int 'i' (id 0, 0), string 's' (id 1, "") and long 'l'
     // (id 2, 0L). The callers' names: a definition with no type (null) is NONE / UNSET; the string
     // type is the one a string lookup demands (expected, expectedKind, expectedType, stringType)
     // and the one a param reports as its string type (DEFAULT_TYPE); int arrays start at 0

@@ -186,7 +186,7 @@ public final class NodeTable implements Iterable {
 	public void insert(LinkedNode node, long key) {
 		insertNode(node, key);
 	}
-	/** ScriptOpcodeHandler calls insertNode by this name (member added by scripts; ComponentDecoder inserts into subInterfaces with insertNode). */
+	/** ScriptOpcodeHandler calls insertNode by this name (ComponentDecoder inserts into subInterfaces with insertNode). */
 	public void put(LinkedNode node, long key) { insertNode(node, key); }
 
 	public void insertNode(LinkedNode node, long key) {

@@ -410,7 +410,7 @@ public class ObjectCache {
         GameUtil.placeEffect(effect, plane, x, z, flags, dummy);
     }
 
-    // part cache: members added for RegionLoader.handleCommand. debugOptions is the scene's debug switch that console command 22
+    // Read by RegionLoader.handleCommand. debugOptions is the scene's debug switch that console command 22
     // flips; collisionMaps the walk flags of each plane that command 8 prints for the player's tile (the region builder gives
     // each plane one; nothing does yet).
     DebugOptions debugOptions = new DebugOptions();
@@ -419,14 +419,14 @@ public class ObjectCache {
     // AudioMixer.updateLocations' name for placeObject (a projectile joins the objects of its tiles each tick).
     boolean placeEntity(WalkableEntity entity, boolean temporary, int dummy) { return this.placeObject(entity, temporary, dummy); }
 
-    // part scripts: the frame's scene draw (VarBinder: getScene().draw(...), then endDraw), in its plainest working form; no
-    // file of the first commit holds it. Each entity is drawn through its own draw (BaseEntity.render) with the renderer's
+    // The frame's scene draw (VarBinder: getScene().draw(...), then endDraw), in its plainest working form.
+    // Each entity is drawn through its own draw (BaseEntity.render) with the renderer's
     // current camera and projection, which VarBinder sets before. The results go into entries, the pick list ClientUtil3
     // hit-tests (EventQueue2.insertSorted keeps those with an active draw slot); the others are given back to the pool
     // at endDraw. The roof pass's stamps (World.getLevelIndex = getTileData) hide a tile of a plane from roofPlane up
     // whose stamp is the frame's roofStamp (VarBinder's flashState: the frame counter in roof mode 2, as GameInit.queueWalk
     // stamps, and +-1 in mode 3, HashState.applyAltMode). The visibility buffers (client.visibleTiles .. horizonZ) and the
-    // trailing flags are taken as passed: no file shows their layout or use.
+    // trailing flags are taken as passed: their layout and use are not known.
     EventQueue2 entries = new EventQueue2(true);
     final java.util.ArrayList unqueued = new java.util.ArrayList();
     final java.util.IdentityHashMap drawnThisFrame = new java.util.IdentityHashMap();
@@ -503,8 +503,8 @@ public class ObjectCache {
         }
     }
 
-    // part entities: the temporary placements of the frame that are not actors (AudioMixer.updateLocations places each live
-    // projectile anew each frame; ActorPlacement takes its actors off itself), tile then node. The first commit calls endDraw
+    // The temporary placements of the frame that are not actors (AudioMixer.updateLocations places each live
+    // projectile anew each frame; ActorPlacement takes its actors off itself), tile then node. VarBinder calls endDraw
     // once a frame after the scene's draw: they are taken off there, so an expired projectile (no longer placed) leaves the
     // scene and the tiles' lists do not grow a node a frame.
     final java.util.ArrayList frameNodes = new java.util.ArrayList();
@@ -519,7 +519,7 @@ public class ObjectCache {
     // ClientHelpers.updateInteractables' name for placeObject (an AnimatedActor, temporary, for this frame).
     boolean track(WalkableEntity entity, boolean temporary, int dummy) { return this.placeObject(entity, temporary, dummy); }
 
-    // part scripts: what ScriptRunner2.collectTiles (uncalled) hands TileFlags.tryAdd for each tile. No file shows what it
-    // holds or sets it, so it stays unset and untyped.
+    // What ScriptRunner2.collectTiles (uncalled) hands TileFlags.tryAdd for each tile. Nothing sets it and what it
+    // holds is not known, so it stays unset and untyped.
     Object data;
 }

@@ -7,7 +7,7 @@ package unnamed;
  * ends with the same three lines, typeCount, hitCount, cameraX, as ViewportState.applyViewport's mode 3, whose target
  * the per-tick step KeyTable.updateCameraAngles follows); ViewMode's step advances the path by its speed
  * per call. NameResolver.loadWorldState pairs them the same way: in mode 3 it places the camera on that target, else
- * it runs ViewMode's step. (Session 2 joined NewsFeed.syncCameraFromScene here: it copies the scene camera of MapScene.sharedBuffer,
+ * it runs ViewMode's step. (NewsFeed.syncCameraFromScene, joined here, copies the scene camera of MapScene.sharedBuffer,
  * CameraBuffer.updateCamera's mode-6 branch, not a path.)
  */
 public class OrbitCamera {

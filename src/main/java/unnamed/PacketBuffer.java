@@ -2545,7 +2545,7 @@ public class PacketBuffer extends LinkedNode {
       return (byte)(0 - this.buffer[(this.position += 2015001547) * -185904669 - 1]);
    }
 
-   /** The form MenuActionHandler and WidgetFlagTask call (an int dummy); added by ui. */
+   /** The form MenuActionHandler and WidgetFlagTask call (an int dummy). */
    public void writeShort(int value, int ignored) {
       this.writeShort(value);
    }

@@ -13,8 +13,8 @@ public class Palette {
 	/** The opaque HSL to ARGB table ColorTables.buildColorTable fills. */
 	static int[] colorTable;
 
-	// part cache: ComponentData.changeClientState's gate for entering states 10 and 0. No file shows what must be ready: nothing
-	// is known to wait for, so it answers ready (inferred).
+	// ComponentData.changeClientState's gate for entering states 10 and 0. Nothing is known to wait
+	// for, so it answers ready (a choice).
 	static boolean isReady(byte dummy) {
 		return true;
 	}

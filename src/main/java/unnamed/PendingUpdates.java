@@ -1,10 +1,10 @@
 package unnamed;
 
-// part core: written from its one caller, Category.handleUpdateVarp (the client-type step of each changed var,
-// PacketType.processUpdates), whose first-commit comment says pending updates flush before the var's definition is read.
+// Called only by Category.handleUpdateVarp (the client-type step of each changed var,
+// PacketType.processUpdates), whose comment says pending updates flush before the var's definition is read.
 /**
- * Plain stand-in: no file shows which pending updates these are or what flushing them does (the dummy 717927929 is
- * the filler the first commit passes to several unrelated methods, so it names none of them), so the step leaves
+ * Plain stand-in: which pending updates these are and what flushing them does are not known (the dummy 717927929 is
+ * a filler passed to several unrelated methods, so it names none of them), so the step leaves
  * everything as it is and the var's update goes on.
  */
 class PendingUpdates {

@@ -122,7 +122,7 @@ public class PermissionCheckAlt implements Stage {
     /** ObjectDefinition4.copyViewerInfo's name for the selected stream (its twin ScriptOps9.pushViewerInfoA). */
     static int currentIndex(byte dummy) { return StreamPermissionHolder.getSelectedIndex(dummy); }
 
-    // Added by the login helper: ClientLoop's world-login end (status 161) resets the session here where its twin branch
+    // ClientLoop's world-login end (status 161) resets the session here where its twin branch
     // (status 203) calls TileGrid2.resetSession, of which Login.resetWorldStateC/D are copies: the reset that enters state 9.
     static void resetPermissions(byte dummy) { TileGrid2.resetSession(dummy); }
 }

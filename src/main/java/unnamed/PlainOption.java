@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The plain form most of SceneState's option tables share (stored in the settings packet, see
- * SceneState.load). No file shows those options' rules: values MIN..MAX are kept, anything else
+ * SceneState.load). Those options' rules are a choice of this program: values MIN..MAX are kept, anything else
  * falls back to DEFAULT, and every value is supported. Each table keeps its own class and the
  * getValue/validate dummies its callers pass.
  */

@@ -32,8 +32,8 @@ public class PlatformType {
     public static final PlatformType secondary = RC;
     public static final PlatformType tertiary = QA;
 
-    // part start: ClientLoop's first login reply byte, when not 0, under this name: kept where the later reply states keep
-    // the reply code (TextureRegistry.loginCode, same pair as ClientLoop's other sites; inference, no file shows more).
+    // ClientLoop's first login reply byte, when not 0, under this name: kept where the later reply states keep
+    // the reply code (TextureRegistry.loginCode, same pair as ClientLoop's other sites; inference).
     static void reportCode(int code, byte dummy) {
         TextureRegistry.loginCode = 1053991657 * code;
     }

@@ -3007,8 +3007,8 @@ public class Player extends AbstractActor {
         return MiscUtils.hashString(this.name, dummy);
     }
 
-    // part core: the local player's value script op 456 pushes (Dimension2.pushVarpValue); no file shows what it is or sets
-    // it, so it stays unset (PlayerSettings).
+    // The local player's value script op 456 pushes (Dimension2.pushVarpValue); nothing sets it and what it is
+    // is not known, so it stays unset (PlayerSettings).
     PlayerSettings settings;
 
     // What op 1024 (SlotCache.pushClientFlag) and op 629 (SlotTable2.notifyCacheRegion) read on the local

@@ -1,16 +1,16 @@
 package unnamed;
 
 /**
- * part start: the menu key of a location's entries (ClientUtil3.buildMenuForTile). The handlers read only its high
+ * The menu key of a location's entries (ClientUtil3.buildMenuForTile). The handlers read only its high
  * half, masked to 31 bits, as the location type id (MenuActionHandler, MenuActions: key >>> 32 & 0x7fffffff) and get
  * the tile from the entry's own x and y; the low half keeps the tile (x | y << 14, both below 16384) so two
  * locations of one type on different tiles give different keys.
  * LoadingController/GameView also build a definition store under this name (PoolConfig2.playerSlotWidget); its
- * element type is shown by no file, so that part is not written here.
+ * element type is not known, so that part is not written here.
  */
 public class PlayerSlotWidget {
-	// members added by scene: the store the loading stage builds (PoolConfig2.playerSlotWidget) keeps what it is made
-	// with, as BankSlotWidget/ItemSlotWidget do; its element type is shown by no file.
+	// The store the loading stage builds (PoolConfig2.playerSlotWidget) keeps what it is made
+	// with, as BankSlotWidget/ItemSlotWidget do; its element type is not known.
 	final ConfigRef mode;
 	final Language language;
 	final FileStore store;

@@ -286,8 +286,8 @@ public class Region extends LinkedNode {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("aji.n(").append(')').toString());
 		}
 	}
-	// part start: plain stand-in for GameLoop.resetClientState's first step (before ChatInput.reset and the world
-	// refresh); no file shows what it clears.
+	// Plain stand-in for GameLoop.resetClientState's first step (before ChatInput.reset and the world
+	// refresh); what it clears is not known.
 	static void clear(int dummy) {
 	}
 }

@@ -10,7 +10,7 @@ public abstract class RenderModel {
    /**
     * Whether the model takes part in mouse picking (Player/MobActor hit tests). A model takes part
     * unless cleared: AbstractActor.buildSubModels clears it on the effect models it builds into
-    * models[1..5] (the first commit writes that line as model.shared = false; no other line sets it).
+    * models[1..5] (that line writes it as model.shared = false; no other line sets it).
     */
    public boolean pickable = true;
 

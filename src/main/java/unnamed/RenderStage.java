@@ -200,8 +200,8 @@ public class RenderStage implements Stage {
 		throw new RuntimeException();
 	}
 
-	// part cache: op 825 (RemoteResource.pushPlayerName pushes measure(local player's name, 200)): absent from the first commit;
-	// no file shows what the measure is (an opcode the program does not carry, as hv's default case).
+	// op 825 (RemoteResource.pushPlayerName pushes measure(local player's name, 200)): a placeholder for an opcode
+	// the program does not carry (what the measure is is not known); like hv's default case, it throws.
 	static int measure(String text, int limit, int dummy) {
 		throw new RuntimeException();
 	}

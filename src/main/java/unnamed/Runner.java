@@ -1,8 +1,8 @@
 package unnamed;
 
-// part scripts: written for ScriptOps9 (assertBoolStackA/B), which with debugChecks set passes its three
-// popped flags to ObjectDefinition6.doNothing, MiscUtils.reserved and this; the first two do nothing in the
-// first commit, and so does this third check.
+// Called only by ScriptOps9 (assertBoolStackA/B), which with debugChecks set passes its three
+// popped flags to ObjectDefinition6.doNothing, MiscUtils.reserved and this; the first two do nothing,
+// and so does this third check.
 public class Runner {
 
 	static void applyFlag(boolean flag, short dummy) {

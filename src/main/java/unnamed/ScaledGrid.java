@@ -7,7 +7,7 @@ package unnamed;
 public abstract class ScaledGrid {
 
     // The camera's height, read as lastValue * 950408709 (ViewMode sets it, VarBinder draws
-    // with it); added by part scripts.
+    // with it).
     public static int lastValue;
     public final int shift;
     public final int height;

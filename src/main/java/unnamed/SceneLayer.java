@@ -3150,7 +3150,7 @@ public class SceneLayer {
 		this.spawnEffect(kind, spriteId, group, alpha, delay, align, width, height, position, tag, maxAlpha, timer, flags);
 	}
 
-	// part audio: members added by entities/render. The script ops that start a music track at a volume
+	// The script ops that start a music track at a volume
 	// (ObjectType.writeByteOp: popped id at 255; EffectSpawner: the login track at 255; ModelRef: popped id
 	// and volume) call this layer's one (int, int, byte) entry, setTargetSimple (= setTrackVolume), under
 	// these names; ImageDecoder's list of sprite indices to have ready calls loadSprite as preload.

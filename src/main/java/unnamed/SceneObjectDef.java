@@ -154,7 +154,7 @@ public class SceneObjectDef {
   public byte[][] slotBytesA;
   public byte[][] slotBytesB;
   public int[] slotIds;
-  /** Created with the other slot arrays by PacketBuffer.setSlotValue (part scene: member added by net). */
+  /** Created with the other slot arrays by PacketBuffer.setSlotValue. */
   public int[] slotExtraParams;
   public int[] intArrayParamsG;
   public String ownerName;
@@ -1733,7 +1733,13 @@ public class SceneObjectDef {
       }
 
       // The order of these reads must match decode and the data exactly.
-      this.objParamsB = this.readScriptArgs(buffer, 1669354092);
+      // Which hook each list is, as far as the code shows: the first runs when the interface opens (eventData, which
+      // RefreshHelper's open and RequestDispatcher's load fire); the tenth is the option hook (getOption); the sixth to
+      // eighth and the last two go with the five trigger lists below (reset drops each with its trigger list); the ninth
+      // is the timer WidgetRegistry.runHooks fires each tick (inference: no line of the code fires it). The key hook
+      // and the chat-list hook have no list here: scripts set them (eventArgs, ops 15/937; textArg, ops 447/724;
+      // inference: no line names the hooks these ops set).
+      this.eventData = this.objParamsB = this.readScriptArgs(buffer, 1669354092);
       this.objParamsAJ = this.readScriptArgs(buffer, 1655569257);
       this.objParamsAG = this.readScriptArgs(buffer, 250896784);
       this.objParamsP = this.readScriptArgs(buffer, 66746485);
@@ -2836,10 +2842,10 @@ public class SceneObjectDef {
   // Where a component's text was last taken from (ScriptOpcodes.setWidgetValue: an input entry, a clan
   // entry or member, a channel member, a list entry); nothing reads it.
   public Priority textSource;
-  // part ui: members added by entities/render, the same kind: script hooks set by popArgs with no reader in the first
-  // commit, decoded slots unknown, each setter then setting animKeyed (EntityDefinition.setTextArgument: textArg;
-  // RenderHelper and Channel: handlerArgs; MovingEntity, IntPair, CacheIterator, BufferUtils: listenerArgs with the
-  // trigger ids listenerTriggers; OverlayRenderer2 clears transmitListener/transmitTriggers).
+  // The same kind: script hooks set by popArgs with nothing reads it, decoded slots unknown, each setter then setting
+  // animKeyed (EntityDefinition.setTextArgument: textArg; RenderHelper and Channel: handlerArgs; MovingEntity,
+  // IntPair, CacheIterator, BufferUtils: listenerArgs with the trigger ids listenerTriggers; OverlayRenderer2 clears
+  // transmitListener/transmitTriggers).
   public Object[] textArg;
   public Object[] handlerArgs;
   public Object[] listenerArgs;
@@ -2894,10 +2900,10 @@ public class SceneObjectDef {
    // selected (read * 1391435091); nothing writes it (0 until set).
    int selectionFlags;
 
-  // part cache: ResourceCache's resize step: the hook queued (client.updateQueue) when a component's computed size changes
-  // (pendingData; set by no line of the first commit, its decoded slot is unknown), and the content type that marks the
-  // viewport component (focusedId, read * -1948898659). No file of the first commit sets it or shows its value: content
-  // type 1 is our own numbering (part view's choice; 0 is every plain component's), stored by the inverse pair.
+  // ResourceCache's resize step: the hook queued (client.updateQueue) when a component's computed size changes
+  // (pendingData; set by nothing, its decoded slot is unknown), and the content type that marks the
+  // viewport component (focusedId, read * -1948898659). Nothing sets it: content type 1 is a choice of this
+  // program (0 is every plain component's), stored by the inverse pair.
   public Object[] pendingData;
   public static int focusedId = -494818379;
 
@@ -2906,11 +2912,11 @@ public class SceneObjectDef {
   // nothing fills entries.
   public Object[] entries;
   public int[] distances;
-  // part scripts: the component flag op 493 sets (ValueHelper.setBooleanFromStack, popped component id, then
-  // TextLookup.revalidate); no other line of the first commit names it or reads it.
+  // The component flag op 493 sets (ValueHelper.setBooleanFromStack, popped component id, then
+  // TextLookup.revalidate); nothing else names it or reads it.
   public boolean bp;
-  // part start: the two component references ModeKind.clearWidgetSprites (ObjectPool/PercentProvider ops) sets to null;
-  // no other line of the first commit names or reads them, so their type is unknown (Object).
+  // The two component references ModeKind.clearWidgetSprites (ObjectPool/PercentProvider ops) sets to null;
+  // nothing else names or reads them, so their type is unknown (Object).
   public Object sprite;
   public Object secondarySprite;
   // One more script hook of the stringFieldA kind (UpdateTask.setGhFromStack: popArgs, then animKeyed, the same

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * An option other files read and write on SceneState under a name that no file ties to one of the
+ * An option other files read and write on SceneState under a name that is tied to none of the
  * tables SceneState stores in its settings packet (see SceneState.linkOptions). It holds the value
  * it is given (setOption, writeTableD and the like) and starts from the default it was made with;
  * every value is supported (readState gives 1, as most tables do), and it is not written by encode.

@@ -1565,7 +1565,7 @@ public class SceneState extends LinkedNode {
         return this.currentPlatformInfo(dummy);
     }
 
-    // ---- The names other files use for these tables, and the options no file ties to a table ----
+    // ---- The names other files use for these tables, and the options tied to no table ----
     // Joined by the callers' constants and behaviour (each set again by linkOptions after a load):
     // activeToolkit (the FlagState getter alu.s, constant -1824619963; the toolkit actually running):
     public FlagState currentMode, mode, renderer, displaySettings, flagOption, settingsCount;

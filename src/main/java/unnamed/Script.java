@@ -1,7 +1,7 @@
 package unnamed;
 
-// part scripts: members added by scripts (ScriptOps9.pushScriptLookup; other files call more members on
-// this name). No file shows what the lookup does: a script op absent from the first commit; like hv's
+// ScriptOps9.pushScriptLookup's type; other files call more members on
+// this name. The lookup is a script op the program does not carry; like hv's
 // default case for an opcode the program does not carry, it does not run.
 public class Script {
 

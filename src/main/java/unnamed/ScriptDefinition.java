@@ -23,8 +23,8 @@ public class ScriptDefinition extends LinkNode2 {
 
     /**
      * Decodes one compiled script; var references are resolved to their definitions through the
-     * provider (the interpreter reads them back from values). No file shows the stored layout: this
-     * is the plainest one the fields fit (big-endian):
+     * provider (the interpreter reads them back from values). The stored layout is a choice of this
+     * program, the plainest one the fields fit (big-endian):
      *   u16 int locals, u16 object locals, u16 long locals, u16 int arguments, u16 object
      *   arguments, u16 long arguments;
      *   u8 switch tables, each: u16 entries, each (s32 value, s32 jump added to the pc);

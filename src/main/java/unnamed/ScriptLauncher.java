@@ -1,7 +1,6 @@
 package unnamed;
 
-// part render: members added by render
-// op 82: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 82: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 public class ScriptLauncher {
 
 	// CanvasWidget.layoutWidget's step on the active component.

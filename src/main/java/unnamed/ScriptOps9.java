@@ -575,9 +575,9 @@ public final class ScriptOps9 {
         }
     }
 
-    // part scripts: the instance ItemRecord2.pushSharedValue (op 1097) pushes the value of. No file shows
-    // which it is (the CappedCounter return type is only the plainest one with getValue()): absent from the
-    // first commit; like hv's default case for an opcode the program does not carry, it does not run.
+    // The instance ItemRecord2.pushSharedValue (op 1097) pushes the value of. Which it is is not known
+    // (the CappedCounter return type is only the plainest one with getValue()): the program does not carry
+    // it; like hv's default case for an opcode the program does not carry, it does not run.
     static CappedCounter getSharedInstance(int dummy) {
         throw new RuntimeException();
     }

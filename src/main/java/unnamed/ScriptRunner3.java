@@ -1,13 +1,12 @@
 package unnamed;
 
-// part ui: members added by entities
 /**
- * Three uses of one name in the first commit:
+ * Three uses of one name:
  * - the client's run mode, compared with RequestDispatcher.instance (the mode in which quitting exits the process and no
- *   settings cookie is written: DefinitionList.setSettingsCookie, LoadingScreen.quitClient). Nothing in the first commit
+ *   settings cookie is written: DefinitionList.setSettingsCookie, LoadingScreen.quitClient). Nothing
  *   sets it yet; the client's start is where it is chosen.
- * - op 999 (EncodedRecord.dispatchAction, active component): absent from the first commit; no file shows what it does
- *   (an opcode the program does not carry, as hv's default case).
+ * - op 999 (EncodedRecord.dispatchAction, active component): a placeholder for an opcode the program does not carry,
+ *   as hv's default case.
  * - the overrides TransformFrame.applyOverrides/applyUpdates/applyUpdatesAlt lay over a frame: -1 (ints), -1.0F
  *   (floats) and null (origin) mean "no override", as TransformFrame's comment says; a new set overrides nothing.
  */

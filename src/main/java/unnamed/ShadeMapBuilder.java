@@ -27,7 +27,7 @@ public class ShadeMapBuilder {
     // writers store it with. fillRow reads a row's x and y positions from ShuffleTables' scale tables (set for the grid
     // size before the rows are filled), sums the octaves (frequency scale << octave, amplitude persistence^octave) and maps
     // -4096..4096 onto 0..4096. With tileable the lattice wraps at each octave's frequency, so the grid tiles; with invert
-    // the result is 4096 minus it. sourceIndex (113833973) is kept, but no file shows its role.
+    // the result is 4096 minus it. sourceIndex (113833973) is kept; its role is not known.
     boolean tileable;
     boolean invert;
     int sourceIndex;

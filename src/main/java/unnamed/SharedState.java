@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * The type of ScriptOpcode.sharedState, a static that no file reads or writes: the first commit shows
- * nothing of it beyond the declaration, so the type has no members.
+ * The type of ScriptOpcode.sharedState, a static that nothing reads or writes beyond its
+ * declaration, so the type has no members.
  */
 public class SharedState {
 }

@@ -1,12 +1,12 @@
 package unnamed;
 
-// part ui: written from its callers (ComponentFactory builds it for layout type I with a SceneryDefinition;
-// PaddedSlider, type J, extends it and overrides the six bar hooks to scroll the bar).
+// Built by ComponentFactory for layout type I with a SceneryDefinition;
+// PaddedSlider, type J, extends it and overrides the six bar hooks to scroll the bar.
 /**
  * Loading-screen progress bar drawn with sprites. The definition's six nullable sprite ids are read in
  * the order the bar is drawn: the track's left end, middle (tiled) and right end, then the fill's left
  * end, middle (barSprite, tiled by the bar hooks) and right end. The fill is cut to the loading progress
- * by a clip, as OverlayRenderer cuts its sprite. (The order of the six ids is inferred: no file names them.)
+ * by a clip, as OverlayRenderer cuts its sprite. (The order of the six ids is a choice: nothing names them.)
  */
 public class SliderBase extends WidgetBase {
 

@@ -494,14 +494,14 @@ public class SoftwareModel extends RenderModel {
 		return this.mesh.faceAlphas;
 	}
 
-	// part entities: posing with a frame (ActionHandler3.apply, the appearance cache's last step). The frame is entry
+	// Posing with a frame (ActionHandler3.apply, the appearance cache's last step). The frame is entry
 	// frame of its frame set (EntryTable.entries, a ToneDecoder over its base, a TileDefinitions): each channel names a
 	// transform of the base (channelIds) and carries three values (volumes, pitches, pans: x, y, z); the base gives the
 	// transform's type (types) and the label groups it acts on (entryData). Of the types the decoders show type 1 as a
 	// plain offset (default 0, tied to an origin as 2 and 3 are, neither widened to an angle as 2 and 9 nor defaulting to
 	// 128 as the scales 3 and 10): it is applied here. This renderer's meshes carry no vertex labels (MeshData), so every
-	// vertex is in label group 0. The other types, the tween toward the next frame and the labels mask are left: no file
-	// shows their order, origin or meaning.
+	// vertex is in label group 0. The other types, the tween toward the next frame and the labels mask are left: their
+	// order, origin and meaning are not known.
 	public void drawFrame(EntryTable table, int frame, EntryTable nextTable, int nextFrame, int tick, int length, boolean[] labels, boolean blend) {
 		super.drawFrame(table, frame, nextTable, nextFrame, tick, length, labels, blend);
 		ToneDecoder pose = table == null || table.entries == null || frame < 0 || frame >= table.entries.length ? null : table.entries[frame];

@@ -1,10 +1,9 @@
 package unnamed;
 
-// part ui
 /**
  * Reads the sprites of a sprite archive into bitmaps. A sprite id names a single file
  * (FileStore.getSingleFile) that holds one sprite or a set of frames (a font's glyphs, a sprite
- * sheet). No file of the project holds a decoder for that file, so this reads the plainest layout
+ * sheet). The layout is a choice of this program, the plainest one
  * that the callers' use of the results needs (palette images, ScriptEntry, as BitmapFont expects):
  *   u16 frame count, u16 full width, u16 full height, u8 palette size n, (n - 1) RGB ints
  *   (palette entries 1..n-1; index 0 is empty), then per frame

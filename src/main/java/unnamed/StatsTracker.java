@@ -1,7 +1,7 @@
 package unnamed;
 
-// part cache: the tracker console command 13 resets (client.statsTracker; RegionLoader.handleCommand). No file shows what it
-// holds or what the reset clears: a command absent from the first commit; like hv's default case for an opcode the program does
+// The tracker console command 13 resets (client.statsTracker; RegionLoader.handleCommand). What it holds and what the
+// reset clears are not known: a command the program does not carry; like hv's default case for an opcode the program does
 // not carry, it does not run (the command's catch reports it).
 public class StatsTracker {
 	void reset(int dummy) {

@@ -14,10 +14,10 @@ public class SyncCodec {
 		this.enabled = enabled;
 	}
 
-	// part start: the login packets (ClientLoop) send this object as a sized block, under the name
+	// The login packets (ClientLoop) send this object as a sized block, under the name
 	// CodecRegistry.defaultCodec (the same defaultCodec static as SyncTracker's; ByteBuffer2's CodecSettings and
-	// RegionCheck's Codecs read its level with the same pair). No file shows more fields, so the block holds the
-	// two it has: the enabled flag as a byte and the level as an int (decoded, read * 428595037).
+	// RegionCheck's Codecs read its level with the same pair). The block holds the
+	// two fields it has: the enabled flag as a byte and the level as an int (decoded, read * 428595037).
 	int getSize(int dummy) {
 		return 5;
 	}

@@ -170,9 +170,9 @@ public class SystemInfo
 		setBooleanFlag(object, context, script, dummy);
 	}
 
-	// part start: the instance LoadingController.opcodeGetValue (op 370) pushes the value of. No file shows which it is
-	// (CappedCounter is only the plainest type with getValue(), as ScriptOps9.getSharedInstance for op 1097): absent from
-	// the first commit; like hv's default case for an opcode the program does not carry, it does not run.
+	// The instance LoadingController.opcodeGetValue (op 370) pushes the value of. Which it is is not known
+	// (CappedCounter is only the plainest type with getValue(), as ScriptOps9.getSharedInstance for op 1097): the
+	// program does not carry it; like hv's default case for an opcode the program does not carry, it does not run.
 	static CappedCounter get(int dummy) {
 		throw new RuntimeException();
 	}

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * A 2D texture that is also a surface the renderer can draw into and read back (SurfaceTextureBuffer,
- * Direct3D). The first commit wrote this interface's name as PixelSurface, which is the canvas surface
+ * Direct3D). Its users also name it PixelSurface, which is the canvas surface
  * class; its jobs come under several names each (see SurfaceTextureBuffer): upload bytes, ints or a
  * masked sprite into a rectangle, fill a rectangle, read a rectangle back, hand out a level as a
  * RenderSurface, the size, the texture coordinates of a texel position and of the far edge, the

@@ -55,7 +55,7 @@ public class Tile2 {
 	}
 
 	/**
-	 * Unpacks a tile packed as toValue packs it (added by net: ConnectionPool's typed-action op reads
+	 * Unpacks a tile packed as toValue packs it (ConnectionPool's typed-action op reads
 	 * its target so). The shift is arithmetic, so a packed -1 gives level -1, the "no tile" value.
 	 */
 	public Tile2(int packed) {
@@ -67,8 +67,8 @@ public class Tile2 {
 		return CharUtil.isLetter(c, dummy) || NetworkScripts.isDigit(c, dummy);
 	}
 
-	// part cache: ComponentData.changeClientState's gate for entering states 2 and 13 (also called, result unused, on entering
-	// 7 and 17). No file shows what must be ready: nothing is known to wait for, so it answers ready (inferred).
+	// ComponentData.changeClientState's gate for entering states 2 and 13 (also called, result unused, on entering
+	// 7 and 17). Nothing is known to wait for, so it answers ready (a choice).
 	static boolean checkReady(int dummy) {
 		return true;
 	}

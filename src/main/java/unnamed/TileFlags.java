@@ -15,8 +15,8 @@ public class TileFlags {
 		}
 	}
 
-	// part scripts: the test-and-add ScriptRunner2.collectTiles (uncalled) runs for each tile of the scene, counting the
-	// tiles it adds up to 512. Absent from the first commit; no file shows what it does, so it throws as hv's default
+	// The test-and-add ScriptRunner2.collectTiles (uncalled) runs for each tile of the scene, counting the
+	// tiles it adds up to 512. The program does not carry what it does, so it throws as hv's default
 	// case does for an opcode the program does not carry.
 	static boolean tryAdd(Object data, int index, int x, int z, boolean flag, int dummy) {
 		throw new RuntimeException();

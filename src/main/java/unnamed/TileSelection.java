@@ -1,7 +1,7 @@
 package unnamed;
 
-// The world map element DecodeTables.pushPlayerInfo reports (its sequence and packed position). The world map's loader
-// and input are absent from the first commit (see WorldMap), so nothing selects one and it stays null (-1, -1 pushed).
+// The world map element DecodeTables.pushPlayerInfo reports (its sequence and packed position). The program has no
+// world map loader or input (see WorldMap), so nothing selects one and it stays null (-1, -1 pushed).
 public class TileSelection {
     static StreamState selected;
 

@@ -8,9 +8,9 @@ public class TimeOffset {
 
     static long offset;
 
-    // part scripts: SlotTable2 (never constructed in the first commit) names its grid cells TimeOffset: each cell is made
-    // for its table (new TimeOffset(table)) and emptied with clear((byte) 0). No file shows what a cell holds, so a cell
-    // keeps only its table (inference), and clearing it has nothing to drop.
+    // SlotTable2 (never constructed) names its grid cells TimeOffset: each cell is made
+    // for its table (new TimeOffset(table)) and emptied with clear((byte) 0). What a cell holds is not known, so a cell
+    // keeps only its table, and clearing it has nothing to drop.
     SlotTable2 table;
 
     TimeOffset(SlotTable2 table) {

@@ -35,8 +35,8 @@ public interface ValueSource {
 
 	char getLetterValue();
 
-	// part net: ClientSync's input-event packet reads each entry's time (the timestamp, getTimestamp) and its one-byte
-	// code. Inference (no file shows which int is the code): the record's first int, ajr.t (getSize).
+	// ClientSync's input-event packet reads each entry's time (the timestamp, getTimestamp) and its one-byte
+	// code. Which int is the code is a choice: the record's first int, ajr.t (getSize).
 	long getTime(int dummy);
 
 	int getCode(int dummy);

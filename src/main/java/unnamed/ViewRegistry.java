@@ -4,7 +4,7 @@ package unnamed;
  * The input bindings and the two highlight colours read from the defaults archive at PREPARE_TITLE
  * (LoadingController.stateHolder), beside EntryComparator, DefinitionList, ModelDefinition2 and ObjectDefinition6,
  * which read files TIER_SIX, NINE, EIGHT and TEN of the same archive.
- * Layout (the project's own choice; no file of the first commit reads this one): file TIER_THREE, absent or an
+ * Layout (a choice of this program; nothing else reads this file): file TIER_THREE, absent or an
  * opcode stream as ModelDefinition2's, 0 ending it: 1..4 the four mouse bindings of the menu's input pass, each a
  * decoded Value (WidgetDecoder.decodeWidgetA..D, the four uncalled decoders of one form): 1 select a row of the open
  * menu, 2 run the default entry, 3 run the second entry, 4 open the menu; 5 the highlight colour (ClientUtil3/
@@ -12,7 +12,7 @@ package unnamed;
  * Each binding is set under every name the input pass's twins read it by (processInput: primaryKey, queueKey,
  * altKey, ctrlKey; AbstractScene.handleInput: selectKey, primaryKey (there the default entry's), secondaryKey,
  * menuKey; the other two MenuActions twins: submenuButton/primaryButton/..., selectBinding/primaryBinding/...).
- * The key-held checks (state, currentState, value, shiftKey, hoverKey, flag) no file gives a value: they stay unset,
+ * The key-held checks (state, currentState, value, shiftKey, hoverKey, flag) are given no value: they stay unset,
  * which LinkedNode.isWidgetVisible reads as "not pressed".
  */
 public class ViewRegistry {

@@ -564,7 +564,7 @@ public abstract class WalkableEntity extends BaseEntity {
         return false;
     }
 
-    // constructor added by gl: ShadowActor and AnimatedActor are built on the world; their scene is the world's
+    // ShadowActor and AnimatedActor are built on the world; their scene is the world's
     WalkableEntity(World world, int level, int plane, int x, int y, int z, int minX, int maxX, int minY, int maxY, boolean solid, byte direction) {
         this(world.getScene((byte) 0), level, plane, x, y, z, minX, maxX, minY, maxY, solid, direction);
     }

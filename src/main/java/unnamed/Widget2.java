@@ -9,7 +9,7 @@ package unnamed;
  * and its plane for drawing.
  *
  * Stand-in for the drawing part: which emitter fields give the spawn rate, the velocity and the
- * lifetime of a particle is shown by no file, so no particles are spawned; getDrawable returns the
+ * lifetime of a particle is not known, so no particles are spawned; getDrawable returns the
  * system for the renderer to draw its (empty) particle set.
  *
  * One thing stands under several names in its callers: visible/active (drawn), released/disposed/

@@ -1,7 +1,7 @@
 package unnamed;
 
-// part ui: cutscene step type 20 (Widget's and KeyPair.createHandler's case 20): absent from the first commit; no
-// file shows its record layout or what it does. Like hv's default case for an opcode the program does not carry,
+// Cutscene step type 20 (Widget's and KeyPair.createHandler's case 20): a step the program does not carry (its
+// record layout and what it does are not known). Like hv's default case for an opcode the program does not carry,
 // decoding it does not run.
 public class WidgetCommand extends Widget {
 

@@ -29,9 +29,9 @@ public class WidgetRegistry {
 	}
 
 	/**
-	 * The component part (part ui, session 4; inference: no file shows the pass): each shown component of the root tree
+	 * The component pass (its form is a choice of this program): each shown component of the root tree
 	 * that lies under the pointer, walked as InterfaceRenderer.drawComponents walks it (a layer's components and
-	 * children, scrolled, only while the pointer is over the layer), gets its menu entries from the first commit's
+	 * children, scrolled, only while the pointer is over the layer), gets its menu entries from
 	 * MessageSender.showEntityMenu (options 9..0 as opcodes 1007/57, the target and continue entries; nothing calls it),
 	 * which MenuActionHandler runs (57/1007: SlotTable.sendMenuAction, the component's op packet). Added after the
 	 * tile's entries, so a component's entry comes before walk.

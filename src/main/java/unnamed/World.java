@@ -277,9 +277,9 @@ public class World {
 
 	/**
 	 * Takes the pending request's payload and starts the area it names (startArea): SCENE_LOAD_FULL's (WRITE_ONLY) and
-	 * SCENE_LOAD_PARTIAL's (NONE; the login sends NONE too, its packet type being cleared before the test) are read alike,
-	 * as no file shows what a partial load carries more. Answers true once no request waits and the area is built (buildArea: false while its map files are
-	 * still being fetched, so the worker asks again).
+	 * SCENE_LOAD_PARTIAL's (NONE; the login sends NONE too, as its packet type is already cleared when the type is
+	 * tested) are read alike, as what a partial load carries more is not known. Answers true once no request waits and
+	 * the area is built (buildArea: false while its map files are still being fetched, so the worker asks again).
 	 */
 	boolean loadRegion(byte dummy) {
 		ScriptBuffer request = this.pendingRequest;
@@ -319,13 +319,13 @@ public class World {
 	// (Placement.defaultTarget), the entity the camera follows.
 	Player getFocus(byte dummy) { return Placement.defaultTarget; }
 
-	// part start: plain stand-in for the world's per-tick controller (GameLoop.processGameTick); no file shows one.
+	// Plain stand-in for the world's per-tick controller (GameLoop.processGameTick); the program does not carry one.
 	World getController(int dummy) { return this; }
 	void update(World world, int dummy) {
 	}
 
-	// part core: the last step of NameResolver.loadWorldState, after the local player and the camera are placed
-	// (getView(...).update). Plain stand-in like getController's: no file shows what the world's view is or does there.
+	// The last step of NameResolver.loadWorldState, after the local player and the camera are placed
+	// (getView(...).update). Plain stand-in like getController's: what the world's view is or does there is not known.
 	World getView(int dummy) { return this; }
 	void update(int dummy) {
 	}

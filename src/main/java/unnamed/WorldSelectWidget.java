@@ -1,11 +1,11 @@
 package unnamed;
 
-// part scene: the member Placement2 calls. GameView/LoadingController also build a definition store
-// under this name (new WorldSelectWidget(config, language, store)); its element type is shown by no file.
+// The member Placement2 calls. GameView/LoadingController also build a definition store
+// under this name (new WorldSelectWidget(config, language, store)); its element type is not known.
 public class WorldSelectWidget {
 
-	// members added by scene: what the loading stage (CREATE_DEFINITIONS) builds it with, as the other stores of that
-	// stage whose element type no file shows (BankSlotWidget, ItemSlotWidget) keep theirs; ItemDefinitions.setup is
+	// What the loading stage (CREATE_DEFINITIONS) builds it with, as the other stores of that
+	// stage whose element type is not known (BankSlotWidget, ItemSlotWidget) keep theirs; ItemDefinitions.setup is
 	// handed the instance.
 	final ConfigRef mode;
 	final Language language;

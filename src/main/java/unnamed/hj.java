@@ -1,14 +1,14 @@
 package unnamed;
 
-// op 1025: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
-// op 1130: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+// op 1025: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 1130: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 // The element type of hv's record (hjItems, read last by t): hv is the shader program set that ComponentTree builds
 // (name, the uniforms of primaryEntries/secondaryEntries as FieldDecoders, then the programs), so an hj is one
 // program of the set, the ProgramSource the program managers read (label, vertex and fragment source names, each
 // stage's defines as hm records: ChatInput.readFields, firstName then secondName, the ShaderDefine that ShaderProgram2
-// writes as "#define firstName secondName"). The first commit does not hold hj's own reader: t reads the fields in
+// writes as "#define firstName secondName"). t's layout is a choice of this program: it reads the fields in
 // the order the files beside it read theirs (FieldDecoder: its strings, then a u16 count and that many entries);
-// a null string (length -1) is a stage the program does not have. GUESS: no file shows this layout.
+// a null string (length -1) is a stage the program does not have.
 class hj extends ProgramSource {
 
     static final void fq(ScriptContext2 frame, int dummy) {

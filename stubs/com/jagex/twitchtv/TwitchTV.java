@@ -52,7 +52,7 @@ public class TwitchTV {
 		return 0;
 	}
 
-	/** Nobody is signed in (member added by cache: AssetLoader.logout). */
+	/** Nobody is signed in (AssetLoader.logout). */
 	public int Logout() {
 		return NOT_LOGGED_IN;
 	}
