@@ -405,7 +405,7 @@ public static void linkAfter(LinkNode2 node, LinkNode2 anchor, short slot) {
 		}
 	}
 
-	// EventChannel's requests (part audio), on kinds nothing else sends, by their sizes: a batch of
+	// EventChannel's requests, on kinds nothing else sends, by their sizes: a batch of
 	// input events (variable, byte length) like the mouse channel's kind31, one event (int, short,
 	// byte: 7 bytes), and the ten component options with x, y and id (8 bytes). Declared after the
 	// static block, which sets the kinds.
@@ -422,7 +422,7 @@ public static void linkAfter(LinkNode2 node, LinkNode2 anchor, short slot) {
 	static final Category2 STYLE_UPDATE_9 = kind84;
 	static final Category2 STYLE_UPDATE_10 = kind89;
 
-	// The menu's requests (part ui: MenuActions' three action handlers, MenuActionHandler, ItemActionHandler, IntTag),
+	// The menu's requests (MenuActions' three action handlers, MenuActionHandler, ItemActionHandler, IntTag),
 	// matched by the bytes each site writes to the declared sizes, taking kinds no other file sends:
 	//   walk to a tile (x, y shorts: 4)                          WALK = kind20
 	//   NPC option 1..5 / examine (short id, byte: 3)            NPC_OPTION_1..5 = kind3, 11, 19, 32, 38; NPC_EXAMINE = kind45
@@ -433,14 +433,13 @@ public static void linkAfter(LinkNode2 node, LinkNode2 anchor, short slot) {
 	//   object option 1..5 / examine (short, int, short, byte: 9)     kind15, 28, 40, 61, 68; examine kind78
 	//   selected item/spell on tile (4 shorts, int: 12)          SELECTED_ON_TILE = kind79
 	//   ... on NPC (3 shorts, int, byte: 11)                     SELECTED_ON_NPC = kind104
-	//   ... on player (11; IntTag's first-commit send)           SELECTED_ON_PLAYER = kind42
+	//   ... on player (11; IntTag's send)                        SELECTED_ON_PLAYER = kind42
 	//   ... on ground item (5 shorts, int, byte: 15)             SELECTED_ON_GROUND_ITEM = kind6
 	//   ... on object (4 shorts, 2 ints, byte: 17)               SELECTED_ON_OBJECT = kind114
 	// The other names the handlers use for the same sends (MOB_*, *_EXTRA, *_OPTION_6, *_TARGET_ACTION, COMPONENT_ON_*,
 	// MOVE_TO_TILE and MenuActionHandler's lower-case names) are aliases of these.
-	// MenuActionHandler's copies write ints where MenuActions' write shorts (its NPC/player option bodies are
-	// 5 bytes): only MenuActions' layouts fit the declared sizes, so they decide the table. (part entities: its player
-	// option, the copy a menu choice runs from the start, now writes the short, as MenuActions' copies do.)
+	// MenuActionHandler's copies (the ones a menu choice runs) write the NPC and player id as a short, as MenuActions'
+	// copies do.
 	static final Category2 WALK = kind20;
 	static final Category2 NPC_OPTION_1 = kind3;
 	static final Category2 NPC_OPTION_2 = kind11;
@@ -531,20 +530,20 @@ public static void linkAfter(LinkNode2 node, LinkNode2 anchor, short slot) {
 	static final Category2 OBJECT_TARGET_ACTION = SELECTED_ON_OBJECT;
 	static final Category2 COMPONENT_ON_OBJECT = SELECTED_ON_OBJECT;
 	static final Category2 widgetOnLoc = SELECTED_ON_OBJECT;
-	// Two more requests of the component code (part ui), by size: the continue click on a pause
+	// Two more requests of the component code, by size: the continue click on a pause
 	// component (int id, short child: 6; RenderState.setArea) and a component used on a component
 	// (2 ints, 4 shorts: 16; UrlLauncher.notifyChange).
 	static final Category2 RESUME_PAUSE = kind105;
 	static final Category2 componentTarget = kind36;
 	// A script's key/value text pair (ComponentTree.sendPair: byte length, two strings) on a free byte-sized kind.
 	static final Category2 SCRIPT_KEY_VALUE = kind9;
-	// part scripts: the reply to the server's REQUEST_RESPONSE packet (ScriptOpcodeHandler): one byte and two
+	// The reply to the server's REQUEST_RESPONSE packet (ScriptOpcodeHandler): one byte and two
 	// ints, 9 bytes; the first entry of that size no alias above takes (kind85, kind90).
 	static final Category2 RESPONSE = kind85;
-	// part scripts: the request ScriptOps3.closeAllInterfaces sends before closing the open sub-interfaces writes no
+	// The request ScriptOps3.closeAllInterfaces sends before closing the open sub-interfaces writes no
 	// payload; kind91 and kind96 are the size-0 kinds nothing else sends, the first is taken (protocol choice).
 	static final Category2 CLOSE_MODAL = kind91;
-	// part start: the requests of the game tick (GameLoop.processGameTick), the chat send (UpdateLoop2.sendChatMessage)
+	// The requests of the game tick (GameLoop.processGameTick), the chat send (UpdateLoop2.sendChatMessage)
 	// and StateKind's reconnect request, by size, on kinds no other file sends (protocol choice, the first free ones):
 	//   reflection-check reply (length byte, body)            REFLECTION_REPLY = kind22  (size -1)
 	//   chat message (length byte, two strings)                CHAT_MESSAGE = kind54      (size -1)
@@ -561,11 +560,11 @@ public static void linkAfter(LinkNode2 node, LinkNode2 anchor, short slot) {
 	static final Category2 KEEP_ALIVE = kind96;
 	static final Category2 GC_REPORT = kind113;
 
-	// part scripts: the system probe's report (DetectionResult, queued through ScriptHandlers.flushOutput): variable size
+	// The system probe's report (DetectionResult, queued through ScriptHandlers.flushOutput): variable size
 	// with a byte length (flags int, six metric ints, toolkit and level bytes), on a var-byte kind nothing else sends.
 	static final Category2 PROBE_REPORT = kind63;
 
-	// part scripts: two more outgoing requests on free kinds (by their written length field):
+	// Two more outgoing requests on free kinds (by their written length field):
 	//   ClientPacket.widgetTargetOp (SlotTable: a one-byte length written first, then short, int, int, short, string)
 	//     -> kind60, var-byte, nothing else sends it;
 	//   PacketType.accountDetails (NetworkScripts.sendAccountDetails: setLength over an encrypted span, a 2-byte length)

@@ -294,7 +294,7 @@ public abstract class RenderContext extends ClientRenderer {
 		return this.supportsVolumeTextures && this.supportsFormat(format, type);
 	}
 
-	// Added by part gl (StaticMeshPass, WaterRenderer): the texture-unit combine state a pass sets before it draws, and
+	// The texture-unit combine state a pass (StaticMeshPass, WaterRenderer) sets before it draws, and
 	// the draws themselves, which hand nothing to the device.
 	static final int TEXTURE_UNITS = 4;
 	final Tile[] boundTextures = new Tile[TEXTURE_UNITS];

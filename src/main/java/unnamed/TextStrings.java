@@ -1,6 +1,5 @@
 package unnamed;
 
-// part start: members added by ui
 /** The name GameLoop uses for TextLookup.refresh (a changed component's area is redrawn). */
 public class TextStrings {
 
@@ -8,8 +7,8 @@ public class TextStrings {
 		TextLookup.refresh(component, dummy);
 	}
 
-	// part start: the friend notices' texts GameLoop appends to a friend's name when the friend comes online or goes
-	// offline; hidden in the first commit like the other texts (TextLookup) and not written here; nothing sets them yet.
-	static TextLookup onlineNotice;
-	static TextLookup offlineNotice;
+	// The friend notices' texts GameLoop appends to a friend's name when the friend comes online or goes
+	// offline; hidden like the other texts (TextLookup) and not written here: each shows its key.
+	static TextLookup onlineNotice = new TextLookup(new String[] {"onlineNotice"});
+	static TextLookup offlineNotice = new TextLookup(new String[] {"offlineNotice"});
 }

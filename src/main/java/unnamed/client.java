@@ -96,8 +96,8 @@ public final class client extends GameShell {
 	public static int cameraX;
 	public static int cameraY;
 	public static int cameraYaw;
-	// part view: the scene's projection scale (focal length zoom << 1; read * 1812199395 by VarBinder's two projections and
-	// CameraBuffer's mode-6 transition, which alone sets it): 256 is our own choice, stored by the inverse pair.
+	// The scene's projection scale (focal length zoom << 1; read * 1812199395 by VarBinder's two projections and
+	// CameraBuffer's mode-6 transition, which alone sets it): 256 is a choice of this program, stored by the inverse pair.
 	public static int cameraZoom = 1627769600;
 	public static boolean canDrag;
 	public static int canvasHeight;
@@ -133,7 +133,7 @@ public final class client extends GameShell {
 	public static int clientRevision;
 	public static int clientSettings;
 	public static int clientState;
-	// part net: the two strings both login blocks write (ClientLoop state 81); nothing sets them: empty, as CacheIterator.identifier.
+	// The two strings both login blocks write (ClientLoop state 81); nothing sets them: empty, as CacheIterator.identifier.
 	public static String clientTag = "";
 	public static int clientTick;
 	public static int[] clipBounds;
@@ -178,7 +178,7 @@ public final class client extends GameShell {
 	public static int[] deferred;
 	public static int deferredCount;
 	public static Object definitionArchives;
-	// The factory the clan packets (ScriptOpcodeHandler) hand the group and member decoders (part scripts).
+	// The factory the clan packets (ScriptOpcodeHandler) hand the group and member decoders.
 	public static AcyFactory definitionLoader;
 	public static int[] depthMax;
 	public static int[] depthMin;
@@ -272,12 +272,11 @@ public final class client extends GameShell {
 	public static ConfigRef gameContext;
 	public static int gameCycle;
 	public static int gameMode;
-	// part net: the timeline (cutscene) state GameLoop steps (pair 345087519: 1 asked for, 3 restart, 0 running, 2 ended,
+	// The timeline (cutscene) state GameLoop steps (pair 345087519: 1 asked for, 3 restart, 0 running, 2 ended,
 	// as WorldLoader's end sets it; 4 the world's own view, which drawScene draws and in which the players move: World.buildArea
 	// sets it once an area is built). The files read it under the same pair as viewMode, sceneMode, mapMode, slotMode and
 	// lockFlag, which nothing sets: those readers now read gameState. None runs until one is asked for: 2.
 	public static int gameState = -1659585602;
-	public static int gameTick;
 	public static long gcTimeTicks;
 	public static long gcWallTime;
 	public static NodeTable graphicsObjects;
@@ -321,8 +320,8 @@ public final class client extends GameShell {
 	public static int interfaceState;
 	public static boolean isFree;
 	// Target mode active: set by ColorMath.selectTarget, cleared by ParamTable.clearPending, read by the menu and the
-	// target packets; the first commit reads it under six more names (selectionActive, targetPending, loggedIn,
-	// isSpellSelected, isTargeting, targetModeActive), whose sites now read this one.
+	// target packets; it is the one flag for what those sites call selectionActive, targetPending, loggedIn,
+	// isSpellSelected, isTargeting and targetModeActive.
 	public static boolean isSelecting;
 	public static boolean isSpellSelected;
 	public static boolean isTargeting;
@@ -469,7 +468,7 @@ public final class client extends GameShell {
 	public static BufferedStreamWriter packetWriter;
 	public static int paramsTick;
 	public static Object particleContext;
-	// part core: the camera paths, two tables of segment rows (SegmentData.storeSegments: 2 rows of {x, y, z, flags} a
+	// The camera paths, two tables of segment rows (SegmentData.storeSegments: 2 rows of {x, y, z, flags} a
 	// segment, index 0 and 1 from ViewportState.assignSlot); ClientStateLoader picks a path and a segment in them.
 	public static int[][][] pathPoints = new int[2][][];
 	public static int pathProgress;
@@ -489,11 +488,11 @@ public final class client extends GameShell {
 	public static int pendingLayout;
 	public static NodeList2 pendingList;
 	public static NodeList2 pendingNodes;
-	// part core: the other list the first commit calls pendingNodes: the PooledNodes ScriptHandlers.resetClientState
+	// The other list called pendingNodes: the PooledNodes ScriptHandlers.resetClientState
 	// releases to PooledNode.pool each frame, taken with NodeList3.peekFirst (the unlinking take whose dummy (short) 653
-	// the call passes, as PooledNode.obtain does); no line of the first commit fills it.
+	// the call passes, as PooledNode.obtain does); nothing fills it.
 	public static NodeList3 pooledNodes = new NodeList3();
-	// part scripts: ScriptHandlers.resetClientState's slot steps (slots 0 to 3 = the scene planes): the per-frame placement
+	// ScriptHandlers.resetClientState's slot steps (slots 0 to 3 = the scene planes): the per-frame placement
 	// of the actors into the scene, ActorPlacement (its comment gives the evidence). client.slotMode (read as client.gameState)
 	// is 0 only while a timeline runs, so the bracketed form (begin, prepare, reset, end) runs then; its steps are the same parts taken apart.
 	static void processSlot(int slot) { ActorPlacement.place(slot); }
@@ -609,7 +608,7 @@ public final class client extends GameShell {
 	public static boolean sceneChanged;
 	public static Object sceneContext;
 	public static NodeTable sceneEffects;
-	// part scripts: the route slots VarBinder places in the scene each frame and drops on a renderer change: the RouteBuilders
+	// The route slots VarBinder places in the scene each frame and drops on a renderer change: the RouteBuilders
 	// ScriptOpcodeHandler keeps in ambientSounds (isDisabled/isCompatible/attach = isRouteActive/loadRouteTargetD/renderRoute,
 	// handle = routeTarget). Neither array is allocated yet; where one is, the other must be the same array.
 	public static RouteBuilder[] sceneHooks;
@@ -639,7 +638,7 @@ public final class client extends GameShell {
 	public static int secondaryPathSegment;
 	public static int secondaryVarpValue;
 	public static boolean[] sectionFlags;
-	// part core: SegmentData stores the camera paths under this name: one array with pathPoints.
+	// SegmentData stores the camera paths under this name: one array with pathPoints.
 	public static int[][][] segmentTables = pathPoints;
 	public static String selectedAction;
 	public static String selectedActionName;
@@ -769,7 +768,7 @@ public final class client extends GameShell {
 	public static int ticks;
 	public static NodeTable tileAnimations;
 	public static int tileFilter;
-	// part scripts: tileGrid, tileTable and transformTable are componentGrid under the names its script ops use (height
+	// tileGrid, tileTable and transformTable are componentGrid under the names its script ops use (height
 	// read with -1928259531 and width with -194976077, ComponentData's pairs; getType/getCode = getTypeChecked/isSolid).
 	public static ComponentData[][] tileGrid = componentGrid;
 	public static Object tileLevels;
@@ -839,7 +838,7 @@ public final class client extends GameShell {
 	static {
 		labelWidgets = world;
 	}
-	// part start: ClientEventListener.clearAllCaches' holder of the label definition store (findSlot = getLabelWidget,
+	// ClientEventListener.clearAllCaches' holder of the label definition store (findSlot = getLabelWidget,
 	// the world as LoadingController/GameView hand it the store), and its four NodeCache purges at the end: the
 	// component caches OpcodeType.resetGlobals and ClientLoop reset in the same order (model, db, raw model, renderable;
 	// the third is GameConstants.cacheSecondary).
@@ -849,12 +848,12 @@ public final class client extends GameShell {
 		secondaryCache = SceneObjectDef.dbCache;
 		auxiliaryCache = SceneObjectDef.renderableCache;
 	}
-	// part scripts: IntObjectSorter.canAccess's name for the world as the holder of the loc table (getEntityLoader).
+	// IntObjectSorter.canAccess's name for the world as the holder of the loc table (getEntityLoader).
 	static {
 		configManager = world;
 	}
-	// part scripts: the ambient-sound route slots (ScriptOpcodeHandler's AMBIENT_SOUND packet, a byte slot) are the same array
-	// as VarBinder's sceneHooks; no file gives its size, so every slot a byte can name fits (inference).
+	// The ambient-sound route slots (ScriptOpcodeHandler's AMBIENT_SOUND packet, a byte slot) are the same array
+	// as VarBinder's sceneHooks; its size is a choice: every slot a byte can name fits.
 	static {
 		ambientSounds = new RouteBuilder[256];
 		sceneHooks = ambientSounds;
@@ -865,7 +864,7 @@ public final class client extends GameShell {
 	public static boolean worldMapUpdated;
 	public static boolean zapEnabled;
 	public static NodeList2 zoneObjects;
-	// part scene: a float rate that ScaleMode.fadeClientZoom moves halfway toward -12 (the projection scale is cameraZoom).
+	// A float rate that ScaleMode.fadeClientZoom moves halfway toward -12 (the projection scale is cameraZoom).
 	public static float zoom;
 	public static short zoomA;
 	public static short zoomB;
@@ -887,7 +886,7 @@ public final class client extends GameShell {
 	 */
 	static PackedFlags getWidgetFlags(SceneObjectDef component) {
 		try {
-			// part ui: the component's own decoded flags where the server set none (ScriptOpcodeHandler's range packets
+			// The component's own decoded flags where the server set none (ScriptOpcodeHandler's range packets
 			// start a component's server flags from them: ItemLoader.lookup(id).packedFlags).
 			PackedFlags flags = serverFlags(306930455 * component.uid);
 			return flags != PackedFlags.EMPTY || null == component.packedFlags ? flags : component.packedFlags;
@@ -947,7 +946,7 @@ public final class client extends GameShell {
 		primaryWriter = hopStreamWriter;
 		network = hopStreamWriter;
 		netSession = hopStreamWriter;
-		// part ui (orphA): script op kind101 (ProgressTracker.sendChatMessage; scripts run in game) sends on chatWriter,
+		// Script op kind101 (ProgressTracker.sendChatMessage; scripts run in game) sends on chatWriter,
 		// as the other script ops send on the game connection; TaskQueue.sendLogout's loginConnection is its twin
 		// SessionManager.sendLogout's client.connection (state 14, kind33, status text dropped).
 		chatWriter = hopStreamWriter;
@@ -955,7 +954,7 @@ public final class client extends GameShell {
 		activeConnection = streamWriter;
 		lobbyConnection = streamWriter;
 		alternateWriter = streamWriter;
-		// part net: both, for the keep-alive each open one gets (SessionManager.updateEntities).
+		// Both, for the keep-alive each open one gets (SessionManager.updateEntities).
 		connections = new BufferedStreamWriter[] {hopStreamWriter, streamWriter};
 		// the same two under the name the logout closes them by (WebcamCommands.logout)
 		streamWriters = connections;
@@ -975,14 +974,14 @@ public final class client extends GameShell {
 		localNpcs = new Object[2048];
 		nf = new Object[2048];
 		playerSlots = new Object[2048];
-		// part net: the two tables ClientHelper.clearGameState empties when a login ends; no file fills or reads them, so no
+		// The two tables ClientHelper.clearGameState empties when a login ends; nothing fills or reads them, so no
 		// size shows: empty.
 		cachedEntries = new Object[0];
 		cachedObjects = new Object[0];
 		playerOptions = new String[8];
 		playerOptionFlags = new boolean[8];
 		playerOptionIds = new int[8];
-		// part ui (orphA): the 8 player options are one table under three sets of names: the server's MENU_OPTION
+		// The 8 player options are one table under three sets of names: the server's MENU_OPTION
 		// (ScriptOpcodeHandler) writes menuOptions/menuCursors/menuPriorities (slot 1..8, "null" -> none, cursor 65535 -> -1,
 		// priority 0 -> true), the menu's two player-entry copies read optionNames/optionIds/optionForced and playerOptions/
 		// playerOptionCursors/playerOptionsDeprioritized (null skipped, -1 = the default cursor, true = +2000), and Login
@@ -1001,7 +1000,7 @@ public final class client extends GameShell {
 		shakeIntensity = new int[5];
 		shakeSpeed = new int[5];
 		shakeFrequency = new int[5];
-		// part scene: PacketType.processUpdates' rings of the latest changed ids (written masked with 63: 64 entries).
+		// PacketType.processUpdates' rings of the latest changed ids (written masked with 63: 64 entries).
 		pendingIds = new int[64];
 		pendingValues = new int[64];
 		pendingCodes = new int[64];
@@ -1040,7 +1039,7 @@ public final class client extends GameShell {
 		subInterfaces = new NodeTable(64);
 		tables = new SlotList();
 		tileAnimations = new NodeTable(64);
-		// part view: the tile animations' holders (StateHolder of an AnimatedActor, put by the tile animation packet),
+		// The tile animations' holders (StateHolder of an AnimatedActor, put by the tile animation packet),
 		// walked by the scene draw's tracker step (interactables) and the animation tick (animatingHolders): one table.
 		interactables = animatingHolders = tileAnimations;
 		widgetTargets = new NodeTable(64);
@@ -1051,7 +1050,7 @@ public final class client extends GameShell {
 		// listedEntries and nameList are the same list under the names Projectile and StreamBuffer
 		// search (their counts, listedCount and nameListCount, decode with friendCount's constant).
 		friends = new FriendEntry[400];
-		// part friends: the ignore list, also up to 400 entries (ScriptOpcodeHandler adds while secondaryCount < 400).
+		// The ignore list, also up to 400 entries (ScriptOpcodeHandler adds while secondaryCount < 400).
 		secondaryEntries = new ListEntry[400];
 		listedEntries = friends;
 		nameList = friends;
@@ -1069,17 +1068,17 @@ public final class client extends GameShell {
 		scriptQueue = new NodeList2();
 		scriptQueueHigh = new NodeList2();
 		scriptQueueLow = new NodeList2();
-		// part cache: ResourceCache's resize-hook requests (updateQueue) are CacheFileRecords like the three queues GameLoop runs;
+		// ResourceCache's resize-hook requests (updateQueue) are CacheFileRecords like the three queues GameLoop runs;
 		// which of the three they join is not shown: the middle one (inferred).
 		updateQueue = scriptQueue;
 		soundQueue = new NodeList2();
-		// part net: the two queues Login's logout resets empty with the others (nothing fills them yet).
+		// The two queues Login's logout resets empty with the others (nothing fills them yet).
 		graphicsQueue = new NodeList2();
 		spawnQueue = new NodeList2();
 		statusQueue = new NodeList2();
 		zoneObjects = new NodeList2();
 		// The ground item piles by packed tile (plane << 28 | y << 14 | x), as ScriptOpcodes and the
-		// ZONE_CLEAR packet key them (part scripts): the table TileCoord.placeLocation reads as locationTable.
+		// ZONE_CLEAR packet key them: the table TileCoord.placeLocation reads as locationTable.
 		itemPiles = locationTable;
 	}
 
@@ -1093,12 +1092,14 @@ public final class client extends GameShell {
 	static final int START_WIDTH = 765;
 	static final int START_HEIGHT = 503;
 
+	/** The stub of the applet main hosts the client in, which openStart reads the parameters from. */
+	static java.applet.AppletStub hostStub;
+
 	/**
-	 * Starts the client in a window of its own: a Frame holding an applet whose stub answers
-	 * getParameter from launchParameters (defaults point at this machine; each "name=value"
-	 * argument overrides one), then the shell's init and start.
+	 * The stub of the applet host: it answers getParameter from launchParameters (defaults point at
+	 * this machine; each "name=value" argument overrides one), its code base the "codebase" parameter.
 	 */
-	public static void main(String[] args) {
+	static java.applet.AppletStub launchStub(String[] args, final java.applet.Applet host) throws java.net.MalformedURLException {
 		try {
 			launchParameters.setProperty("codebase", "http://127.0.0.1/");
 			launchParameters.setProperty("language", "0");
@@ -1109,8 +1110,7 @@ public final class client extends GameShell {
 				}
 			}
 			final java.net.URL codeBase = new java.net.URL(launchParameters.getProperty("codebase"));
-			final java.applet.Applet host = new java.applet.Applet();
-			host.setStub(new java.applet.AppletStub() {
+			return new java.applet.AppletStub() {
 				public boolean isActive() {
 					return true;
 				}
@@ -1134,7 +1134,21 @@ public final class client extends GameShell {
 				public void appletResize(int width, int height) {
 					host.setSize(width, height);
 				}
-			});
+			};
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "client.launchStub(" + ')');
+		}
+	}
+
+	/**
+	 * Starts the client in a window of its own: a Frame holding an applet with the stub launchStub makes, then the shell's
+	 * init and start.
+	 */
+	public static void main(String[] args) {
+		try {
+			java.applet.Applet host = new java.applet.Applet();
+			hostStub = launchStub(args, host);
+			host.setStub(hostStub);
 			java.awt.Frame frame = new java.awt.Frame("client");
 			frame.setLayout(new java.awt.BorderLayout());
 			frame.setResizable(false);
@@ -1179,8 +1193,8 @@ public final class client extends GameShell {
 
 	/**
 	 * One logic tick: the loading stages run in the loading states (0 the start, 5 with the title
-	 * shown, 15 after the defaults, 11 a reload), the login exchange and the
-	 * game tick in every other state (the game tick reads the connection and returns early unless
+	 * shown, 15 after the defaults, 11 a reload), the login exchange, the world list's pings, the
+	 * queued reports and the game tick in every other state (the game tick reads the connection and returns early unless
 	 * the state is 9).
 	 */
 	@Override
@@ -1195,10 +1209,14 @@ public final class client extends GameShell {
 				LoadingController.pollProgress();
 			} else {
 				ClientLoop.processLoginState((byte) 0);
+				// The world list's ping pass, once a lobby script has turned it on.
+				MessageDispatcher.processPendingLoads(0);
 				// The game tick reads session, the game connection; while a login exchange runs on it
 				// (Login.connection, status not idle 4/107), its bytes are the login's, read by ClientLoop.
 				int login = Login.loginStatus * -111028825;
 				if (Login.connection != session || 4 == login || 107 == login) {
+					// The queued reports go out on the game connection in the states that have one.
+					TaskQueue.processPending();
 					GameLoop.processGameTick(0);
 				}
 			}
@@ -1253,7 +1271,7 @@ public final class client extends GameShell {
 	 */
 	static void openStart() {
 		try {
-			java.applet.Applet applet = ScreenMode.applet;
+			java.applet.AppletStub applet = hostStub;
 			// What the options and presets test the machine by (SceneState.platformInfo, the
 			// benchmark fallback): the memory this VM may use in MB and its processor count; and
 			// the length of the game's logic tick in nanoseconds (GameShell's 20 ms tick), which
@@ -1290,9 +1308,11 @@ public final class client extends GameShell {
 			ConfigRef game = new ConfigRef();
 			game.name = null != applet.getParameter("game") ? applet.getParameter("game") : "unnamed";
 			gameContext = game;
+			// The game's name is the web address's domain (ConnectionPool's page links).
+			domain = game;
 			currentGame = game;
 			environment = game;
-			// The game's settings under the name the preferences file reader uses (DefinitionDecoder; added by entities).
+			// The game's settings under the name the preferences file reader uses (DefinitionDecoder).
 			launchSettings = game;
 			// The login packets send the game's id byte from hostInfo (-352215983 * id, the
 			// constant gameContext.id is read with): the same game.
@@ -1329,7 +1349,7 @@ public final class client extends GameShell {
 			LoginSession.server = serverAddress(host, world);
 			ClientLoop.setSessionInfo(host, world, 0);
 			ItemSorter.setPendingEntry(1099 + world, host, address.altPort * -1255012695, address.port * 1401645101);
-			// part net: the world the start names; while the game world target is still this one, the lobby reply's
+			// The world the start names; while the game world target is still this one, the lobby reply's
 			// world (ItemSorter.activeTarget) replaces it (ClientLoop state 155, CacheIterator.flushPending).
 			ItemSorter.secondaryTarget = address;
 			// The region worker (RequestWorker) that ClientLoop and GameLoop queue their requests to
@@ -1394,23 +1414,23 @@ public final class client extends GameShell {
 		}
 	}
 
-	// op 237: absent from the first commit; no file shows what it does (an opcode the program does not carry, as hv's default case).
+	// op 237: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
 	static final void ara(ScriptContext2 frame, int dummy) {
 		throw new RuntimeException();
 	}
 
-	// part ui: sceneView is one more name of the world (client.world): what the state changes (ComponentData.changeClientState)
+	// sceneView is one more name of the world (client.world): what the state changes (ComponentData.changeClientState)
 	// and the region worker (RequestWorker, after a region is loaded) refresh, as the settings ops call client.world.refresh.
 	static {
 		sceneView = world;
 	}
 
-	// part net: Login's logout (resetForLogout, resetForLogoutAlt, resetClient) resets the game connection under this name
+	// Login's logout (resetForLogout, resetForLogoutAlt, resetClient) resets the game connection under this name
 	// right after it closes it; the live logout (WebcamCommands.logout) does the same after closing the writers, in three
 	// steps: the queue, the read buffer, the frame state.
-	// part core: CommandType.flushPending's step after a lobby login succeeds (ClientLoop, before the state becomes 12).
+	// CommandType.flushPending's step after a lobby login succeeds (ClientLoop, before the state becomes 12).
 	// Inference: ClientHelper.clearGameState, the client's one static (byte) reset of the game state (run on logout), so a
-	// new session starts from a cleared state; no file names another pending state to flush.
+	// new session starts from a cleared state; nothing names another pending state to flush.
 	static void flushPending(byte dummy) {
 		ClientHelper.clearGameState(dummy);
 	}
@@ -1425,22 +1445,22 @@ public final class client extends GameShell {
 		}
 	}
 
-	// member added by entities: op 359's step (ObjectHolder.pushIsReady: is the popped component loaded): no file shows
-	// what "loaded" tests for a component; like hv's default case for an opcode the program does not carry, it does not run.
+	// op 359's step (ObjectHolder.pushIsReady: is the popped component loaded): what "loaded" tests for a
+	// component is not known; like hv's default case for an opcode the program does not carry, it does not run.
 	static boolean isWidgetLoaded(SceneObjectDef component) {
 		throw new RuntimeException();
 	}
 
-	// member added by entities: the input pass over an interface group's components (AbstractActor.sendAction /
+	// The input pass over an interface group's components (AbstractActor.sendAction /
 	// sendSpawnTwo hand it the actor's group, its components, parent -1 and eight ints, beside the layout pass
-	// MoveDispatcher.sendMove and the draw pass SpawnDispatcher.sendSpawn). No file of the first commit holds an
+	// MoveDispatcher.sendMove and the draw pass SpawnDispatcher.sendSpawn). Nothing holds an
 	// interface input pass (none is called for the root interface either) and nothing calls those two actor methods;
 	// like hv's default case for what the program does not carry, it does not run.
 	static void queueAction(ScriptContext group, SceneObjectDef[] components, int parentId, int a1, int a2, int a3, int a4, int a5, int a6, int a7, int a8) {
 		throw new RuntimeException();
 	}
 
-	// part core: Dimension2.drawMarkers' minimap hint marker: the marker's sprite (ScriptDef.components, as the
+	// Dimension2.drawMarkers' minimap hint marker: the marker's sprite (ScriptDef.components, as the
 	// scene marker draw SegmentData.drawPendingMarkers picks it) at the target's minimap offset (world / 128, as the
 	// minimap's own dots), drawn as those dots are (HitSplatRenderer.drawIcon, which skips offsets outside the map
 	// circle) while the squared offset is within maxDistance (360000 for actor targets, the marker's range for tiles).
@@ -1458,7 +1478,7 @@ public final class client extends GameShell {
 		}
 	}
 
-	// part entities: the NPCs of the world under the names their readers use. The table by NPC index is one table
+	// The NPCs of the world under the names their readers use. The table by NPC index is one table
 	// (SyncTask adds to npcTable, Npc.validateEntityLists looks up, drops and lists through actorTable); the lists hold
 	// NPC indices (15 bits, so at most 32768 each) and were never made: the listed NPCs (SyncTask/AudioMixer/UrlLauncher
 	// pendingIndices, Npc's activeActorIds, ActorPlacement/Placement's npcIndices; all counted by pendingCount, pair
@@ -1478,7 +1498,7 @@ public final class client extends GameShell {
 		markers = new ConfigHolder[8];
 	}
 
-	// part world: the game's frame. ChannelRedSource.resetClientState draws it (the root interface, whose viewport component
+	// The game's frame. ChannelRedSource.resetClientState draws it (the root interface, whose viewport component
 	// draws the scene: InterfaceRenderer -> VarBinder.drawScene; the menu; the cursor) and nothing called it: in the game
 	// state (9, the state the game tick runs in) each redraw draws it into the renderer and shows it on the canvas.
 	static void drawGameFrame() {
@@ -1493,7 +1513,7 @@ public final class client extends GameShell {
 		}
 	}
 
-	// part title: the title screen's frame. Entering the title (state 8) makes the login interface the root
+	// The title screen's frame. Entering the title (state 8) makes the login interface the root
 	// (NameResolver.loadWorldState: rootInterface = the defaults' login interface id), the lobby (12) the lobby's
 	// (AbstractStore.resetWorldState), and the logins started from them (10, 2, 13) keep it; the same interface frame as
 	// the game's (ChannelRedSource.resetClientState: the root interface, the menu, the cursor) draws it, and the
@@ -1511,9 +1531,9 @@ public final class client extends GameShell {
 		}
 	}
 
-	// part view: the follow camera of the world's own view (camera mode 4): its focus (PlayerState.lastValue,
+	// The follow camera of the world's own view (camera mode 4): its focus (PlayerState.lastValue,
 	// FieldDefinition.sharedCounter, where drawScene places the camera) eases toward focusX/focusY, which in this mode is the
-	// local player (no line of the first commit sets it: inference), by FriendTargetFilter.stepCamera, which nothing
+	// local player (nothing sets it: inference), by FriendTargetFilter.stepCamera, which nothing
 	// called: each game frame, by the time since the last; it also clamps the angles and eases the minimum pitch.
 	static long followCameraTime;
 
@@ -1530,29 +1550,28 @@ public final class client extends GameShell {
 		followCameraTime = now;
 	}
 
-	// part input: the menu's jittered text draws (MenuActions.drawLabel/drawGroupRow, the tooltip) reseed this Random with
+	// The menu's jittered text draws (MenuActions.drawLabel/drawGroupRow, the tooltip) reseed this Random with
 	// their seed before each draw (RichText.drawRandomText); nothing else makes it.
 	static {
 		random = new java.util.Random();
 	}
 
-	// part core: the camera path tables ViewMode.updateCameraOrientation reads are the ones SegmentData stores and
+	// The camera path tables ViewMode.updateCameraOrientation reads are the ones SegmentData stores and
 	// ClientStateLoader checks (pathPoints = segmentTables): one array.
 	static {
 		cameraPaths = pathPoints;
 	}
 
-	// part render: the loading bar's colour schemes, by colorSchemeIndex (LoadingScreen's plain bar through
-	// CacheHolder.drawProgress, GraphicsUtil.drawOverlay's bar): read by the first commit, set by no file, so both threw
-	// (the loader thread swallowed it and drew nothing). No file shows the schemes or sets the index: one scheme (0),
-	// plain grey bar, white outline and text (inference).
+	// The loading bar's colour schemes, by colorSchemeIndex (LoadingScreen's plain bar through
+	// CacheHolder.drawProgress, GraphicsUtil.drawOverlay's bar), which both read. The schemes are a choice of this
+	// program: one scheme (0), plain grey bar, white outline and text; nothing sets the index.
 	static {
 		progressBarColors = new java.awt.Color[] { java.awt.Color.gray };
 		progressOutlineColors = new java.awt.Color[] { java.awt.Color.white };
 		progressTextColors = new java.awt.Color[] { java.awt.Color.white };
 	}
 
-	// part start: the menu's NPC pass (ClientUtil3.buildMenuForTile) walks the listed NPCs: its count reads pendingCount
+	// The menu's NPC pass (ClientUtil3.buildMenuForTile) walks the listed NPCs: its count reads pendingCount
 	// (pair -2065344127), its table and list are the NPC table and list above (the payloads are MobActors).
 	static {
 		playerNodes = npcTable;
