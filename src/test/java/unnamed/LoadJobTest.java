@@ -55,27 +55,17 @@ public class LoadJobTest {
 		updateServer.setDaemon(true);
 		updateServer.start();
 
-		// What client.openStart and GameShell.init set before the first poll (no applet or window here).
+		// The start as client.main makes it, its cache in a fresh folder; what GameShell.init sets (no window here).
+		client.hostStub = client.launchStub(new String[] {"cachedir=" + folder.newFolder("cache")}, null);
+		client.openStart();
 		Language.current = Language.forId(0);
 		CanvasHolder.canvas = new java.awt.Canvas();
 		CanvasHolder.canvas.setSize(765, 503);
 		AbstractScene.activeClient = new client();
 		NodeTable.Constants = MouseInput.state = (MouseInput) GameView.create(CanvasHolder.canvas, true);
-		Node.openCache(folder.newFolder("cache"), LoadingController.weights.length);
-		ConfigRef game = new ConfigRef();
-		game.name = "unnamed";
-		client.gameContext = game;
-		ScriptOps7.sharedState = new SceneState(game, 0);
-		ClientSettings2.settings = ScriptOps7.sharedState;
-		client.jobQueue = new RequestWorker();
-		SceneHelper.keyMap = client.jobQueue;
-		MapScene.sharedBuffer = new MapScene(ScriptOps3.typeZero, null);
-		client.cacheContext = new NetworkScripts();
-		client.resourceContext = client.cacheContext;
-		ServerAddress address = new ServerAddress();
-		address.host = "127.0.0.1";
-		address.port = port * -792516699;
-		ScriptOpcode.handler = new ConnectionHandler(ResourceLoader.mainPanel, address, null, ((RSAPublicKey) keys.getPublic()).getPublicExponent(), key.getModulus());
+		// The update server stand-in on its free port, its checksum table signed with the test's key.
+		EntryComparator.connectionInfo.port = port * -792516699;
+		ScriptOpcode.handler = new ConnectionHandler(ResourceLoader.mainPanel, EntryComparator.connectionInfo, null, ((RSAPublicKey) keys.getPublic()).getPublicExponent(), key.getModulus());
 		LoadingController.stages = null;
 		try {
 			long end = System.currentTimeMillis() + 20000;
