@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Base of the camera controllers that play a list of segments (PathAnimation, KeyframeTrack2,
- * SmoothValueMover). Written from its subclasses and from KeyframeTrack, which does the same for
+ * SmoothValueMover), shaped by its subclasses and by KeyframeTrack, which does the same for
  * the camera's movement handler: elapsed is the time spent inside the current segment, and each
  * tick step is chosen by the subclass (interpolate), with skipSegment run on every segment change.
  * Each segment has a delay (segmentTimes) that is used up before it moves.

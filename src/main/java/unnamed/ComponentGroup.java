@@ -840,7 +840,7 @@ public class ComponentGroup {
 			throw ErrorWrapper.wrap(e, "fp.asy(" + ')');
 		}
 	}
-	void release(int index, byte pad) { removeChild(index, pad); } // part scripts: ScriptOpcodeHandler's name for removeChild
+	void release(int index, byte pad) { removeChild(index, pad); } // ScriptOpcodeHandler's name for removeChild
 	// The component listeners (ComponentListener, PacketSender, MessageSender) look a child up
 	// under this name after changing it (same shape as getChild)
 	public ScriptDef findChild(int index, int pad) { return this.getChild(index, pad); }

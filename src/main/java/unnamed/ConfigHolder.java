@@ -13,7 +13,7 @@ public class ConfigHolder {
     public int range;
     public int spriteId;
     public int modelId;
-    // part scripts: written by the HINT_ARROW packet (ScriptOpcodeHandler), each with its own constant
+    // Written by the HINT_ARROW packet (ScriptOpcodeHandler), each with its own constant
     // (plane * 702340923, height * -1857001747, targetSlot * 1563819001); no reader yet.
     public int plane;
     public int height;

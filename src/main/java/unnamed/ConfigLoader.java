@@ -16,8 +16,7 @@ class ConfigLoader {
 	 * values under client.view*, whose encode constants are the path camera's (viewBaseX/viewOffsetX/viewBaseZ/
 	 * viewOffsetZ/viewLimit/viewStep/viewOffsetY = cameraPositionPath/cameraPositionSegment/cameraPathProgress/
 	 * cameraPathStartSpeed/cameraPathEndSpeed/cameraLookPath/cameraLookSegment, in the order ClientStateLoader.
-	 * loadClientState writes them): they are handed to the names the step reads (a rename would change 21
-	 * first-commit lines).
+	 * loadClientState writes them): they are handed to the names the step reads.
 	 */
 	static void updateCameraOrientation(int dummy) {
 		try {

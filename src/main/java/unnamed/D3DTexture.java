@@ -184,7 +184,7 @@ public class D3DTexture extends GraphicsResource implements Tile, Texture2 {
 
 	/**
 	 * Uploads a w x h rectangle of ARGB pixels from offset, rows w apart; with a mask, each texel takes its
-	 * alpha from the mask entry at the same position (GUESS: no caller shows what the second array holds).
+	 * alpha from the mask entry at the same position (a choice: no caller shows what the second array holds).
 	 */
 	public void drawSprite(int x, int y, int w, int h, int[] pixels, int[] mask, int offset) {
 		ByteBuffer buffer = this.scratch(w * h * 4);

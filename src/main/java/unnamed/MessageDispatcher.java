@@ -9,8 +9,8 @@ public class MessageDispatcher {
     static final MessageDispatcher JOINED= new MessageDispatcher();
     public static final MessageDispatcher PRIORITY= new MessageDispatcher();
     static PixelSource cacheLoader;
-    // The timeline archive (41, ColorEnum.MESSAGES): the loading stages open it here (GameView's first-commit line
-    // wrote it as messageArchive, which nothing read); ConfigIndex.ensureLoaded (GameLoop's timeline load) reads it.
+    // The timeline archive (41, ColorEnum.MESSAGES): the loading stages open it here (GameView);
+    // ConfigIndex.ensureLoaded (GameLoop's timeline load) reads it.
     public static FileStore loginMessage;
 
 

@@ -124,7 +124,7 @@ public class Mode4 implements IdEntity {
    // ValueSlider, TextLayoutEntry.getActiveMode) that write and read these constants.
    static final Mode4 idle = NONE;
    static final Mode4 requested = REVERSE;
-   // A reply received (SessionManager.setStatusOne/Two). GUESS: the first positive code,
+   // A reply received (SessionManager.setStatusOne/Two). A choice: the first positive code,
    // 2, as the login replies read 2 as success (ClientLoop, SlotType2.accepted).
    static final Mode4 received = FORWARD;
 }

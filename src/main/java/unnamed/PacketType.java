@@ -1234,7 +1234,7 @@ public class PacketType {
     public static final PacketType INTERFACE_CLOSE = type189; // size 4, reads 4
     public static final PacketType NO_OP_ALT = type190; // size 21, reads 0
     public static final PacketType INTERFACE_REFRESH = type191; // size -2, reads 0
-    public static final PacketType NPC_UPDATE = type192; // size -2, reads var (part entities, Session 4: Npc.validateEntityLists)
+    public static final PacketType NPC_UPDATE = type192; // size -2, reads var (Npc.validateEntityLists)
 
     // GameLoop.processGameTick's names for its requests (the kinds are chosen in Category2's table).
     static final Category2 pendingData = Category2.REFLECTION_REPLY;

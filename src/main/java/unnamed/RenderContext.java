@@ -360,7 +360,7 @@ public abstract class RenderContext extends ClientRenderer {
 		}
 	}
 
-	/** Draws what is queued before the draw target changes (GUESS: the quads are the only queue a context keeps). */
+	/** Draws what is queued before the draw target changes (a choice: the quads are the only queue a context keeps). */
 	void flushState() { this.flushQuads(); }
 
 	// A hardware context's fonts. BitmapFont is the font built on a RenderContext (its glyph

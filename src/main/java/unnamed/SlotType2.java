@@ -107,6 +107,6 @@ public class SlotType2 implements IdEntity {
 	// accepted: the one-byte lobby reply 2, the code ClientLoop's login reply takes as success.
 	static final SlotType2 accepted = PAIR_TWO;
 	// failed: set after the retries run out (SessionManager.retryConnect*); a client-side code, so
-	// one of the negative ids no other path sets. GUESS: -4.
+	// one of the negative ids no other path sets; -4 is a choice.
 	static final SlotType2 failed = HIGH_PRIORITY;
 }
