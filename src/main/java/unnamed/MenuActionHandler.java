@@ -149,7 +149,7 @@ final class MenuActionHandler implements EntityFilter {
                   client.crossColor = -1226908550;
                   client.crossCycle = 0;
                   packet = PooledRequest.createWithCache(npcPacketType, client.packetWriter.sink, -1894135121);
-                  packet.nodeCache.writeInt(identifier, (byte) -19);
+                  packet.nodeCache.writeShort(identifier, (byte) -19);
                   packet.nodeCache.writeByteAdd128(Widget.isMembersWorld((byte) -6)?1:0, (byte) 2140886341);
                   client.packetWriter.transferNode(packet, 1835215346);
                   // The viewport follows the NPC's first path entry, not the clicked tile.
@@ -234,7 +234,7 @@ final class MenuActionHandler implements EntityFilter {
                   packet = PooledRequest.createWithCache(Category2.widgetOnNpc, client.packetWriter.sink, -1928350865);
                   packet.nodeCache.writeShortBEAdd(client.selectedComponent * 1961354633, 1430865548);
                   packet.nodeCache.writeShortLE(-1114833639 * client.selectionSlot, 1092962597);
-                  packet.nodeCache.writeInt(identifier, (byte) -56);
+                  packet.nodeCache.writeShort(identifier, (byte) -56);
                   packet.nodeCache.writeIntInverseMiddleEndian(-771216895 * ComponentData.counter, '\uffff');
                   packet.nodeCache.writeByte(Widget.isMembersWorld((byte) -72)?1:0, (byte) -89);
                   client.packetWriter.transferNode(packet, 1723031252);
