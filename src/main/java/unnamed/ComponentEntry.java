@@ -27,7 +27,7 @@ public abstract class ComponentEntry extends ComponentHelper {
 		return text;
 	}
 
-	public abstract int readY(int guard);
+	public abstract int getLocation(int guard);
 
 	@Override
 	public String toString() {
@@ -58,7 +58,7 @@ public abstract class ComponentEntry extends ComponentHelper {
 		}
 	}
 
-	public abstract int readW(int guard);
+	public abstract int locationAt(int guard);
 
 	public int getLevelChecked(byte guard) {
 		try {
@@ -75,7 +75,7 @@ public abstract class ComponentEntry extends ComponentHelper {
 		}
 	}
 
-	public abstract boolean readT(int guard);
+	public abstract boolean loadLocation(int guard);
 
 	public String describeCompact() {
 		String text = this.kind.toString() + " " + this.title;
@@ -93,9 +93,9 @@ public abstract class ComponentEntry extends ComponentHelper {
 		return text;
 	}
 
-	public abstract boolean readQ(int guard);
+	public abstract boolean initLocation(int guard);
 
-	public abstract int readB(int guard);
+	public abstract int lookupLocation(int guard);
 
 	public String describeLabeled() {
 		String text = this.kind.toString() + " " + this.title;
@@ -107,6 +107,23 @@ public abstract class ComponentEntry extends ComponentHelper {
 
 	public UniformType getKind() {
 		return this.kind;
+	}
+
+	/** The names the shader programs use for getTitle, getKindAt, getAltKindAt and getLevelChecked. */
+	String getName(int guard) {
+		return this.getTitle(guard);
+	}
+
+	UniformType getType(int guard) {
+		return this.getKindAt(guard);
+	}
+
+	UniformType getElementType(int guard) {
+		return this.getAltKindAt(guard);
+	}
+
+	int getElementCount(byte guard) {
+		return this.getLevelChecked(guard);
 	}
 
 	public UniformType getAltKindAt(int guard) {
@@ -153,7 +170,7 @@ public abstract class ComponentEntry extends ComponentHelper {
 		}
 	}
 
-	public abstract int readR(int guard);
+	public abstract int findLocation(int guard);
 
 	public int requireLevelValid() {
 		if (UniformType.ARRAY != this.kind)

@@ -3,7 +3,7 @@ package unnamed;
 import java.io.IOException;
 
 /**
- * Holds one DrawCommand per script, plus two name-and-index maps of ShaderUniform built from the
+ * Holds one DrawCommand per script, plus two name-and-index maps of ComponentEntry built from the
  * primary and secondary entries. Every "current" operation forwards to slots at the scaled cursor.
  */
 public abstract class ComponentTree {
@@ -29,7 +29,7 @@ public abstract class ComponentTree {
 
 	public abstract void reset();
 
-	public final void renderSprite(ShaderUniform surface, float u, float v, float scale, short flag) {
+	public final void renderSprite(ComponentEntry surface, float u, float v, float scale, short flag) {
 		try {
 			// Precondition for this and every other current-slot forwarder: the scaled cursor must
 			// be a valid slot index. A negative or too-large value throws, and the exception is
@@ -125,7 +125,7 @@ public abstract class ComponentTree {
 
 	public abstract boolean isReady();
 
-	public final void applyCurrentFade(ShaderUniform surface, float amount, int dummy) {
+	public final void applyCurrentFade(ComponentEntry surface, float amount, int dummy) {
 		try {
 			slots[719688565 * cursor].setScalar(surface, amount);
 		} catch (RuntimeException exception) {
@@ -133,7 +133,7 @@ public abstract class ComponentTree {
 		}
 	}
 
-	public final void fadeCurrent(ShaderUniform surface, float amount, float opacity, int dummy) {
+	public final void fadeCurrent(ComponentEntry surface, float amount, float opacity, int dummy) {
 		try {
 			slots[cursor * 719688565].setVector2(surface, amount, opacity);
 		} catch (RuntimeException exception) {
@@ -145,7 +145,7 @@ public abstract class ComponentTree {
 		return primaryCount * 473032959;
 	}
 
-	public final void drawRect(ShaderUniform surface, float x0, float y0, float x1, float y1, int dummy) {
+	public final void drawRect(ComponentEntry surface, float x0, float y0, float x1, float y1, int dummy) {
 		try {
 			slots[719688565 * cursor].setVector4(surface, x0, y0, x1, y1);
 		} catch (RuntimeException exception) {
@@ -153,7 +153,7 @@ public abstract class ComponentTree {
 		}
 	}
 
-	public final void drawPoint(ShaderUniform surface, Coordinates pos, int dummy) {
+	public final void drawPoint(ComponentEntry surface, Coordinates pos, int dummy) {
 		try {
 			slots[719688565 * cursor].drawTriangle(surface, pos.x, pos.y, pos.z);
 		} catch (RuntimeException exception) {
@@ -161,7 +161,7 @@ public abstract class ComponentTree {
 		}
 	}
 
-	public final void drawBox(ShaderUniform surface, Vector4 box, int dummy) {
+	public final void drawBox(ComponentEntry surface, Vector4 box, int dummy) {
 		try {
 			slots[cursor * 719688565].setVector4(surface, box.x, box.y, box.z, box.w);
 		} catch (RuntimeException exception) {
@@ -169,7 +169,7 @@ public abstract class ComponentTree {
 		}
 	}
 
-	public final void applyColor(ShaderUniform surface, Matrix4 color, short flag) {
+	public final void applyColor(ComponentEntry surface, Matrix4 color, short flag) {
 		try {
 			slots[cursor * 719688565].setMatrix(surface, color);
 		} catch (RuntimeException exception) {
@@ -178,7 +178,7 @@ public abstract class ComponentTree {
 	}
 
 	// Unpacks a packed ARGB int into normalized red, green, blue and alpha components.
-	public final void drawArgb(ShaderUniform surface, int argb, byte flag) {
+	public final void drawArgb(ComponentEntry surface, int argb, byte flag) {
 		try {
 			drawRect(surface, (float) (argb >> 16 & 255) / 255.0F, (float) (argb >> 8 & 255) / 255.0F,
 					(float) (argb & 255) / 255.0F, (float) (argb >> 24 & 255) / 255.0F, -1916092031);
@@ -191,9 +191,9 @@ public abstract class ComponentTree {
 	 * Missing names throw TextNode rather than returning null, and getAppByKey and getAppByTag do
 	 * the same. findAppInIndex searches the secondary map and passes back null as is.
 	 */
-	public ShaderUniform getAppByName(String text, int dummy) throws TextNode {
+	public ComponentEntry getAppByName(String text, int dummy) throws TextNode {
 		try {
-			ShaderUniform app = (ShaderUniform) primaryApps.getByName(text, -1296050975);
+			ComponentEntry app = (ComponentEntry) primaryApps.getByName(text, -1296050975);
 			if (app == null)
 				throw new TextNode(text);
 			else
@@ -203,7 +203,7 @@ public abstract class ComponentTree {
 		}
 	}
 
-	public final void applyStyle(ShaderUniform surface, Matrix4 style, int flag) {
+	public final void applyStyle(ComponentEntry surface, Matrix4 style, int flag) {
 		try {
 			slots[719688565 * cursor].setStyleMatrix(surface, style);
 		} catch (RuntimeException exception) {
@@ -211,7 +211,7 @@ public abstract class ComponentTree {
 		}
 	}
 
-	public final void drawBounds(ShaderUniform surface, Vector4 bounds) {
+	public final void drawBounds(ComponentEntry surface, Vector4 bounds) {
 		slots[cursor * 719688565].setVector4(surface, bounds.x, bounds.y, bounds.z, bounds.w);
 	}
 
@@ -274,7 +274,7 @@ public abstract class ComponentTree {
 		}
 	}
 
-	public final void attachLayer(ShaderUniform surface, int id, Texture2 texture, int flag) {
+	public final void attachLayer(ComponentEntry surface, int id, Texture2 texture, int flag) {
 		try {
 			slots[719688565 * cursor].bindTexture(surface, id, texture);
 		} catch (RuntimeException exception) {
@@ -293,7 +293,7 @@ public abstract class ComponentTree {
 	void onReleaseHook() {
 	}
 
-	abstract ShaderUniform makeSurface(FieldDecoder context);
+	abstract ComponentEntry makeSurface(FieldDecoder context);
 
 	public final void clearAt(int i, Matrix4 surface) {
 		slots[719688565 * cursor].setTintAt(i, surface);
@@ -303,9 +303,9 @@ public abstract class ComponentTree {
 	 * Looks up the primary map by index. getAppAt and the fetchApp variants look up the secondary
 	 * map instead.
 	 */
-	public ShaderUniform getAppById(int id, short dummy) {
+	public ComponentEntry getAppById(int id, short dummy) {
 		try {
-			return (ShaderUniform) primaryApps.getByIndex(id, (byte) -63);
+			return (ComponentEntry) primaryApps.getByIndex(id, (byte) -63);
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrap(exception, "hh.av(" + ')');
 		}
@@ -362,8 +362,8 @@ public abstract class ComponentTree {
 
 	public abstract void load();
 
-	public ShaderUniform getAppByKey(String text) throws TextNode {
-		ShaderUniform app = (ShaderUniform) primaryApps.getByName(text, 326585700);
+	public ComponentEntry getAppByKey(String text) throws TextNode {
+		ComponentEntry app = (ComponentEntry) primaryApps.getByName(text, 326585700);
 		if (app == null)
 			throw new TextNode(text);
 		else
@@ -386,17 +386,17 @@ public abstract class ComponentTree {
 		slots[cursor * 719688565].setArrayAt(offset, data, count);
 	}
 
-	public ShaderUniform getAppByTag(String text) throws TextNode {
-		ShaderUniform app = (ShaderUniform) primaryApps.getByName(text, 1683174421);
+	public ComponentEntry getAppByTag(String text) throws TextNode {
+		ComponentEntry app = (ComponentEntry) primaryApps.getByName(text, 1683174421);
 		if (app == null)
 			throw new TextNode(text);
 		else
 			return app;
 	}
 
-	public ShaderUniform findAppInIndex(String appName, int dummy) {
+	public ComponentEntry findAppInIndex(String appName, int dummy) {
 		try {
-			return (ShaderUniform) secondaryApps.getByName(appName, 141915598);
+			return (ComponentEntry) secondaryApps.getByName(appName, 141915598);
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrap(exception, "hh.ak(" + ')');
 		}
@@ -463,7 +463,7 @@ public abstract class ComponentTree {
 		return cursor * 719688565 >= 0 ? slots[719688565 * cursor] : null;
 	}
 
-	public final void attachView(ShaderUniform surface, int layerCount, Texture2 texture) {
+	public final void attachView(ComponentEntry surface, int layerCount, Texture2 texture) {
 		slots[719688565 * cursor].bindTexture(surface, layerCount, texture);
 	}
 
@@ -481,35 +481,35 @@ public abstract class ComponentTree {
 		return null;
 	}
 
-	abstract ShaderUniform makeView(FieldDecoder ctx);
+	abstract ComponentEntry makeView(FieldDecoder ctx);
 
-	abstract ShaderUniform makePanel(FieldDecoder src);
+	abstract ComponentEntry makePanel(FieldDecoder src);
 
-	public final void scaleAt(ShaderUniform surface, float scale) {
+	public final void scaleAt(ComponentEntry surface, float scale) {
 		slots[cursor * 719688565].setScalar(surface, scale);
 	}
 
-	public final void setFade(ShaderUniform surface, float amount1, float amount2) {
+	public final void setFade(ComponentEntry surface, float amount1, float amount2) {
 		slots[cursor * 719688565].setVector2(surface, amount1, amount2);
 	}
 
-	public final void applyLook(ShaderUniform surface, Matrix4 look) {
+	public final void applyLook(ComponentEntry surface, Matrix4 look) {
 		slots[cursor * 719688565].setMatrix(surface, look);
 	}
 
-	public final void drawTriangle(ShaderUniform surface, float x, float y, float rotation) {
+	public final void drawTriangle(ComponentEntry surface, float x, float y, float rotation) {
 		slots[cursor * 719688565].drawTriangle(surface, x, y, rotation);
 	}
 
-	public final void drawFrame(ShaderUniform surface, float x0, float y0, float x1, float y1) {
+	public final void drawFrame(ComponentEntry surface, float x0, float y0, float x1, float y1) {
 		slots[cursor * 719688565].setVector4(surface, x0, y0, x1, y1);
 	}
 
-	public final void drawCell(ShaderUniform surface, float x0, float y0, float x1, float y1) {
+	public final void drawCell(ComponentEntry surface, float x0, float y0, float x1, float y1) {
 		slots[cursor * 719688565].setVector4(surface, x0, y0, x1, y1);
 	}
 
-	public final void drawPointAt(ShaderUniform surface, Coordinates pos) {
+	public final void drawPointAt(ComponentEntry surface, Coordinates pos) {
 		slots[cursor * 719688565].drawTriangle(surface, pos.x, pos.y, pos.z);
 	}
 
@@ -517,23 +517,23 @@ public abstract class ComponentTree {
 		slots[cursor * 719688565].setAlignAt(i, align);
 	}
 
-	public final void drawBoxAt(ShaderUniform surface, Vector4 bounds) {
+	public final void drawBoxAt(ComponentEntry surface, Vector4 bounds) {
 		slots[cursor * 719688565].setVector4(surface, bounds.x, bounds.y, bounds.z, bounds.w);
 	}
 
-	public final void drawPixels(ShaderUniform surface, float[] data) {
+	public final void drawPixels(ComponentEntry surface, float[] data) {
 		slots[719688565 * cursor].setArray(surface, data, data.length);
 	}
 
-	public final void drawBuffer(ShaderUniform surface, float[] vertexData) {
+	public final void drawBuffer(ComponentEntry surface, float[] vertexData) {
 		slots[cursor * 719688565].setArray(surface, vertexData, vertexData.length);
 	}
 
-	public final void applyPalette(ShaderUniform surface, Matrix4 palette) {
+	public final void applyPalette(ComponentEntry surface, Matrix4 palette) {
 		slots[cursor * 719688565].setMatrix(surface, palette);
 	}
 
-	public final void applyBackground(ShaderUniform surface, Matrix4 background) {
+	public final void applyBackground(ComponentEntry surface, Matrix4 background) {
 		slots[cursor * 719688565].setMatrix(surface, background);
 	}
 
@@ -544,11 +544,11 @@ public abstract class ComponentTree {
 		return 719688565 * cursor;
 	}
 
-	public final void attachAt(ShaderUniform surface, int layerCount, Texture2 texture) {
+	public final void attachAt(ComponentEntry surface, int layerCount, Texture2 texture) {
 		slots[cursor * 719688565].bindTexture(surface, layerCount, texture);
 	}
 
-	public final void attachSecond(ShaderUniform surface, int layerCount, Texture2 texture) {
+	public final void attachSecond(ComponentEntry surface, int layerCount, Texture2 texture) {
 		slots[cursor * 719688565].bindTexture(surface, layerCount, texture);
 	}
 
@@ -560,7 +560,7 @@ public abstract class ComponentTree {
 		}
 	}
 
-	public final void attachThird(ShaderUniform surface, int layerCount, Texture2 texture) {
+	public final void attachThird(ComponentEntry surface, int layerCount, Texture2 texture) {
 		slots[cursor * 719688565].bindTexture(surface, layerCount, texture);
 	}
 
@@ -572,15 +572,15 @@ public abstract class ComponentTree {
 		slots[cursor * 719688565].setPoint(i, x, y, z);
 	}
 
-	public ShaderUniform getAppAt(int id, byte flag) {
+	public ComponentEntry getAppAt(int id, byte flag) {
 		try {
-			return (ShaderUniform) secondaryApps.getByIndex(id, (byte) -98);
+			return (ComponentEntry) secondaryApps.getByIndex(id, (byte) -98);
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrap(exception, "hh.am(" + ')');
 		}
 	}
 
-	public final void drawBuffered(ShaderUniform surface, float[] vertexData, int dummy) {
+	public final void drawBuffered(ComponentEntry surface, float[] vertexData, int dummy) {
 		try {
 			slots[cursor * 719688565].setArray(surface, vertexData, vertexData.length);
 		} catch (RuntimeException exception) {
@@ -662,16 +662,16 @@ public abstract class ComponentTree {
 		return secondaryCount * -1457459897;
 	}
 
-	public ShaderUniform fetchApp(int index) {
-		return (ShaderUniform) secondaryApps.getByIndex(index, (byte) -113);
+	public ComponentEntry fetchApp(int index) {
+		return (ComponentEntry) secondaryApps.getByIndex(index, (byte) -113);
 	}
 
-	public ShaderUniform fetchAppSecond(int index) {
-		return (ShaderUniform) secondaryApps.getByIndex(index, (byte) -74);
+	public ComponentEntry fetchAppSecond(int index) {
+		return (ComponentEntry) secondaryApps.getByIndex(index, (byte) -74);
 	}
 
-	public ShaderUniform fetchAppThird(int index) {
-		return (ShaderUniform) secondaryApps.getByIndex(index, (byte) -95);
+	public ComponentEntry fetchAppThird(int index) {
+		return (ComponentEntry) secondaryApps.getByIndex(index, (byte) -95);
 	}
 
 	public int getTotal() {
@@ -682,12 +682,12 @@ public abstract class ComponentTree {
 		return primaryCount * 473032959;
 	}
 
-	public final void drawTri(ShaderUniform surface, float x, float y, float scale) {
+	public final void drawTri(ComponentEntry surface, float x, float y, float scale) {
 		slots[cursor * 719688565].drawTriangle(surface, x, y, scale);
 	}
 
-	public ShaderUniform getAppLocal(int index) {
-		return (ShaderUniform) primaryApps.getByIndex(index, (byte) -35);
+	public ComponentEntry getAppLocal(int index) {
+		return (ComponentEntry) primaryApps.getByIndex(index, (byte) -35);
 	}
 
 	public abstract void tickAll();
@@ -807,15 +807,15 @@ public abstract class ComponentTree {
 
 	// The names SkyMaterial and WaterRenderer call, each the forwarder above with
 	// the same parameters (a missing uniform comes back null, as the materials expect).
-	public ShaderUniform getUniform(String name, int dummy) { return this.findAppInIndex(name, dummy); }
+	public ComponentEntry getUniform(String name, int dummy) { return this.findAppInIndex(name, dummy); }
 	public final int getSlot(int dummy) { return this.getCurrentIndex(dummy); }
-	public final void setVector3(ShaderUniform surface, float x, float y, float z, short flag) { this.renderSprite(surface, x, y, z, flag); }
-	public final void setVector3(ShaderUniform surface, Coordinates pos, int dummy) { this.drawPoint(surface, pos, dummy); }
-	public final void setVector4(ShaderUniform surface, Vector4 value, int dummy) { this.drawBox(surface, value, dummy); }
-	public final void setVec4(ShaderUniform surface, float x, float y, float z, float w, int dummy) { this.drawRect(surface, x, y, z, w, dummy); }
-	public final void setMatrix(ShaderUniform surface, Matrix4 matrix, int dummy) { this.applyStyle(surface, matrix, dummy); }
-	public final void setTextureMatrix(ShaderUniform surface, Matrix4 matrix, short flag) { this.applyColor(surface, matrix, flag); }
-	public final void setMatrixAlt(ShaderUniform surface, Matrix4 matrix, short flag) { this.applyColor(surface, matrix, flag); }
+	public final void setVector3(ComponentEntry surface, float x, float y, float z, short flag) { this.renderSprite(surface, x, y, z, flag); }
+	public final void setVector3(ComponentEntry surface, Coordinates pos, int dummy) { this.drawPoint(surface, pos, dummy); }
+	public final void setVector4(ComponentEntry surface, Vector4 value, int dummy) { this.drawBox(surface, value, dummy); }
+	public final void setVec4(ComponentEntry surface, float x, float y, float z, float w, int dummy) { this.drawRect(surface, x, y, z, w, dummy); }
+	public final void setMatrix(ComponentEntry surface, Matrix4 matrix, int dummy) { this.applyStyle(surface, matrix, dummy); }
+	public final void setTextureMatrix(ComponentEntry surface, Matrix4 matrix, short flag) { this.applyColor(surface, matrix, flag); }
+	public final void setMatrixAlt(ComponentEntry surface, Matrix4 matrix, short flag) { this.applyColor(surface, matrix, flag); }
 	// Program selection for the same two materials: bind(DrawCommand) selects a program as
 	// isAttachable does, bind()/begin() make the selected one current as update does (glUseProgram),
 	// isBound asks isReady whether it is the context's active program.
@@ -826,15 +826,15 @@ public abstract class ComponentTree {
 	// setFloat as applyCurrentFade (same parameters); unbind as tickAll (drops the
 	// active program); createDefault/setCurrent pick the first usable program and select it, as findFirstEnabled/
 	// isAttachable do; a Matrix43 (the renderer's view) goes up as its Matrix4.
-	public final void setFloat(ShaderUniform surface, float value, int dummy) { this.applyCurrentFade(surface, value, dummy); }
+	public final void setFloat(ComponentEntry surface, float value, int dummy) { this.applyCurrentFade(surface, value, dummy); }
 	public final void unbind() { this.tickAll(); }
 	public final DrawCommand createDefault(int dummy) { return this.findFirstEnabled(dummy); }
 	public final void setCurrent(DrawCommand node) { this.isAttachable(node); }
 	// WaterRenderer's loadProgram: the program of that name, as findChildByName finds it.
 	public final DrawCommand loadProgram(String name, int dummy) throws StringException { return this.findChildByName(name, dummy); }
-	public final void setMatrix(ShaderUniform surface, Matrix43 matrix, int dummy) { Matrix4 m = new Matrix4(); m.set(matrix); this.setMatrix(surface, m, dummy); }
+	public final void setMatrix(ComponentEntry surface, Matrix43 matrix, int dummy) { Matrix4 m = new Matrix4(); m.set(matrix); this.setMatrix(surface, m, dummy); }
 	// A sampler bound to a texture unit; attachLayer has this job (a LoginHandler is a Texture2)
-	public final void bindTexture(ShaderUniform surface, int unit, Texture2 texture, int dummy) { this.attachLayer(surface, unit, texture, dummy); }
+	public final void bindTexture(ComponentEntry surface, int unit, Texture2 texture, int dummy) { this.attachLayer(surface, unit, texture, dummy); }
 	// The region y GameLoop's position request sends (read with -1414246193); nothing sets it.
 	static int regionY;
 }

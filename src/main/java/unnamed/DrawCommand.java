@@ -63,69 +63,69 @@ public abstract class DrawCommand implements PackedContainer {
 
     abstract void setBounds(int var1, float var2, float var3, float var4, float var5);
 
-    abstract void drawSpot(ShaderUniform var1, float var2, float var3);
+    abstract void drawSpot(ComponentEntry var1, float var2, float var3);
 
-    abstract void drawPoint(ShaderUniform var1, float var2, float var3);
+    abstract void drawPoint(ComponentEntry var1, float var2, float var3);
 
-    abstract void drawDot(ShaderUniform var1, float var2, float var3);
+    abstract void drawDot(ComponentEntry var1, float var2, float var3);
 
-    abstract void drawCross(ShaderUniform var1, float var2, float var3);
+    abstract void drawCross(ComponentEntry var1, float var2, float var3);
 
-    abstract void drawBar(ShaderUniform var1, float var2, float var3);
+    abstract void drawBar(ComponentEntry var1, float var2, float var3);
 
-    abstract void drawHandle(ShaderUniform var1, float var2, float var3);
+    abstract void drawHandle(ComponentEntry var1, float var2, float var3);
 
-    abstract void drawNode(ShaderUniform var1, float var2, float var3);
+    abstract void drawNode(ComponentEntry var1, float var2, float var3);
 
-    abstract void drawRect(ShaderUniform var1, float var2, float var3, float var4, float var5);
+    abstract void drawRect(ComponentEntry var1, float var2, float var3, float var4, float var5);
 
-    abstract void drawOval(ShaderUniform var1, float var2, float var3, float var4, float var5);
+    abstract void drawOval(ComponentEntry var1, float var2, float var3, float var4, float var5);
 
-    abstract void drawRing(ShaderUniform var1, float var2, float var3, float var4);
+    abstract void drawRing(ComponentEntry var1, float var2, float var3, float var4);
 
-    abstract void drawArc(ShaderUniform var1, float var2, float var3, float var4, float var5);
+    abstract void drawArc(ComponentEntry var1, float var2, float var3, float var4, float var5);
 
-    abstract void drawLineStart(ShaderUniform var1, float var2);
+    abstract void drawLineStart(ComponentEntry var1, float var2);
 
-    abstract void drawLineEnd(ShaderUniform var1, float var2);
+    abstract void drawLineEnd(ComponentEntry var1, float var2);
 
-    abstract void drawLineWidth(ShaderUniform var1, float var2);
+    abstract void drawLineWidth(ComponentEntry var1, float var2);
 
-    abstract void drawPolyline(ShaderUniform var1, float[] var2, int var3);
+    abstract void drawPolyline(ComponentEntry var1, float[] var2, int var3);
 
-    abstract void drawTriangle(ShaderUniform var1, float var2, float var3, float var4);
+    abstract void drawTriangle(ComponentEntry var1, float var2, float var3, float var4);
 
-    abstract void drawQuad(ShaderUniform var1, float var2, float var3, float var4, float var5);
+    abstract void drawQuad(ComponentEntry var1, float var2, float var3, float var4, float var5);
 
-    abstract void drawPolygon(ShaderUniform var1, float[] var2, int var3);
+    abstract void drawPolygon(ComponentEntry var1, float[] var2, int var3);
 
-    abstract void fillShape(ShaderUniform var1, Matrix4 var2);
+    abstract void fillShape(ComponentEntry var1, Matrix4 var2);
 
-    abstract void drawOutline(ShaderUniform var1, Matrix4 var2);
+    abstract void drawOutline(ComponentEntry var1, Matrix4 var2);
 
-    abstract void fillPath(ShaderUniform var1, Matrix4 var2);
+    abstract void fillPath(ComponentEntry var1, Matrix4 var2);
 
-    abstract void drawPath(ShaderUniform var1, Matrix4 var2);
+    abstract void drawPath(ComponentEntry var1, Matrix4 var2);
 
-    abstract void drawCurve(ShaderUniform var1, float[] var2, int var3);
+    abstract void drawCurve(ComponentEntry var1, float[] var2, int var3);
 
-    abstract void drawBorder(ShaderUniform var1, Matrix4 var2);
+    abstract void drawBorder(ComponentEntry var1, Matrix4 var2);
 
-    abstract void drawShadow(ShaderUniform var1, Matrix4 var2);
+    abstract void drawShadow(ComponentEntry var1, Matrix4 var2);
 
-    abstract void drawMask(ShaderUniform var1, Matrix4 var2);
+    abstract void drawMask(ComponentEntry var1, Matrix4 var2);
 
-    abstract void drawImage(ShaderUniform var1, Matrix4 var2);
+    abstract void drawImage(ComponentEntry var1, Matrix4 var2);
 
-    abstract void drawIcon(ShaderUniform var1, Matrix4 var2);
+    abstract void drawIcon(ComponentEntry var1, Matrix4 var2);
 
-    abstract void drawAlignedText(ShaderUniform var1, int var2, Texture2 var3);
+    abstract void drawAlignedText(ComponentEntry var1, int var2, Texture2 var3);
 
-    abstract void drawGlyphs(ShaderUniform var1, int var2, Texture2 var3);
+    abstract void drawGlyphs(ComponentEntry var1, int var2, Texture2 var3);
 
-    abstract void drawLabel(ShaderUniform var1, int var2, Texture2 var3);
+    abstract void drawLabel(ComponentEntry var1, int var2, Texture2 var3);
 
-    abstract void drawGradient(ShaderUniform var1, float var2, float var3, float var4);
+    abstract void drawGradient(ComponentEntry var1, float var2, float var3, float var4);
 
     abstract public boolean isVisible();
 
@@ -280,22 +280,22 @@ public abstract class DrawCommand implements PackedContainer {
 
     // The names ComponentTree's forwarders call, one-line delegates to
     // the setter of identical signature. Within each shape the implementations send the same upload
-    // (e.g. glUniform2f for every (ShaderUniform, float, float) setter), except where noted.
-    final void setScalar(ShaderUniform var1, float var2) { this.drawLineWidth(var1, var2); }
+    // (e.g. glUniform2f for every (ComponentEntry, float, float) setter), except where noted.
+    final void setScalar(ComponentEntry var1, float var2) { this.drawLineWidth(var1, var2); }
 
-    final void setVector2(ShaderUniform var1, float var2, float var3) { this.drawPoint(var1, var2, var3); }
+    final void setVector2(ComponentEntry var1, float var2, float var3) { this.drawPoint(var1, var2, var3); }
 
-    final void setVector4(ShaderUniform var1, float var2, float var3, float var4, float var5) { this.drawRect(var1, var2, var3, var4, var5); }
+    final void setVector4(ComponentEntry var1, float var2, float var3, float var4, float var5) { this.drawRect(var1, var2, var3, var4, var5); }
 
-    final void setArray(ShaderUniform var1, float[] var2, int var3) { this.drawPolyline(var1, var2, var3); }
+    final void setArray(ComponentEntry var1, float[] var2, int var3) { this.drawPolyline(var1, var2, var3); }
 
-    final void bindTexture(ShaderUniform var1, int var2, Texture2 var3) { this.drawAlignedText(var1, var2, var3); }
+    final void bindTexture(ComponentEntry var1, int var2, Texture2 var3) { this.drawAlignedText(var1, var2, var3); }
 
     // Texture matrix (SkyMaterial's textureMatrix through ComponentTree.applyColor): the 2x4 upload.
-    final void setMatrix(ShaderUniform var1, Matrix4 var2) { this.fillShape(var1, var2); }
+    final void setMatrix(ComponentEntry var1, Matrix4 var2) { this.fillShape(var1, var2); }
 
     // Model/view/projection matrices (SkyMaterial through ComponentTree.applyStyle): the 4x4 upload.
-    final void setStyleMatrix(ShaderUniform var1, Matrix4 var2) { this.drawImage(var1, var2); }
+    final void setStyleMatrix(ComponentEntry var1, Matrix4 var2) { this.drawImage(var1, var2); }
 
     final void setPoint(int var1, float var2, float var3, float var4) { this.setShade(var1, var2, var3, var4); }
 

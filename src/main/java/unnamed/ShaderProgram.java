@@ -539,7 +539,7 @@ public final class ShaderProgram extends DrawCommand {
     }
 
     @Override
-    void drawIcon(ShaderUniform device, Matrix4 matrix) {
+    void drawIcon(ComponentEntry device, Matrix4 matrix) {
         TextureSlotLookup shader = (TextureSlotLookup) device;
         int vidx = shader.getPrimaryForSource();
         int pidx = shader.getSecondaryForSource();
@@ -557,7 +557,7 @@ public final class ShaderProgram extends DrawCommand {
     }
 
     @Override
-    void drawImage(ShaderUniform device, Matrix4 matrix) {
+    void drawImage(ComponentEntry device, Matrix4 matrix) {
         TextureSlotLookup shader = (TextureSlotLookup) device;
         int vidx = shader.getPrimaryForSource();
         int pidx = shader.getSecondaryForSource();
@@ -573,7 +573,7 @@ public final class ShaderProgram extends DrawCommand {
     }
 
     @Override
-    void drawPoint(ShaderUniform device, float x, float y) {
+    void drawPoint(ComponentEntry device, float x, float y) {
         TextureSlotLookup shader = (TextureSlotLookup) device;
         int vidx = shader.getPrimaryForSource();
         int pidx = shader.getSecondaryForSource();
@@ -593,7 +593,7 @@ public final class ShaderProgram extends DrawCommand {
     }
 
     @Override
-    void drawSpot(ShaderUniform device, float x, float y) {
+    void drawSpot(ComponentEntry device, float x, float y) {
         TextureSlotLookup shader = (TextureSlotLookup) device;
         int vidx = shader.getPrimaryForSource();
         int pidx = shader.getSecondaryForSource();
@@ -613,7 +613,7 @@ public final class ShaderProgram extends DrawCommand {
     }
 
     @Override
-    void drawHandle(ShaderUniform device, float x, float y) {
+    void drawHandle(ComponentEntry device, float x, float y) {
         TextureSlotLookup shader = (TextureSlotLookup) device;
         int vidx = shader.getPrimaryForSource();
         int pidx = shader.getSecondaryForSource();
@@ -633,7 +633,7 @@ public final class ShaderProgram extends DrawCommand {
     }
 
     @Override
-    void drawDot(ShaderUniform device, float x, float y) {
+    void drawDot(ComponentEntry device, float x, float y) {
         TextureSlotLookup shader = (TextureSlotLookup) device;
         int vidx = shader.getPrimaryForSource();
         int pidx = shader.getSecondaryForSource();
@@ -653,7 +653,7 @@ public final class ShaderProgram extends DrawCommand {
     }
 
     @Override
-    void drawCross(ShaderUniform device, float x, float y) {
+    void drawCross(ComponentEntry device, float x, float y) {
         TextureSlotLookup shader = (TextureSlotLookup) device;
         int vidx = shader.getPrimaryForSource();
         int pidx = shader.getSecondaryForSource();
@@ -673,7 +673,7 @@ public final class ShaderProgram extends DrawCommand {
     }
 
     @Override
-    void drawNode(ShaderUniform device, float x, float y) {
+    void drawNode(ComponentEntry device, float x, float y) {
         TextureSlotLookup shader = (TextureSlotLookup) device;
         int vidx = shader.getPrimaryForSource();
         int pidx = shader.getSecondaryForSource();
@@ -693,7 +693,7 @@ public final class ShaderProgram extends DrawCommand {
     }
 
     @Override
-    void drawBar(ShaderUniform device, float x, float y) {
+    void drawBar(ComponentEntry device, float x, float y) {
         TextureSlotLookup shader = (TextureSlotLookup) device;
         int vidx = shader.getPrimaryForSource();
         int pidx = shader.getSecondaryForSource();
@@ -713,25 +713,25 @@ public final class ShaderProgram extends DrawCommand {
     }
 
     @Override
-    void drawAlignedText(ShaderUniform device, int glyph, Texture2 texture) {
+    void drawAlignedText(ComponentEntry device, int glyph, Texture2 texture) {
         context.setTextureUnit(glyph);
         context.bindTexture(texture);
     }
 
     @Override
-    void drawGlyphs(ShaderUniform device, int glyph, Texture2 texture) {
+    void drawGlyphs(ComponentEntry device, int glyph, Texture2 texture) {
         context.setTextureUnit(glyph);
         context.bindTexture(texture);
     }
 
     @Override
-    void drawLabel(ShaderUniform device, int glyph, Texture2 texture) {
+    void drawLabel(ComponentEntry device, int glyph, Texture2 texture) {
         context.setTextureUnit(glyph);
         context.bindTexture(texture);
     }
 
     @Override
-    void drawQuad(ShaderUniform device, float x, float y, float w, float h) {
+    void drawQuad(ComponentEntry device, float x, float y, float w, float h) {
         TextureSlotLookup shader = (TextureSlotLookup) device;
         int vidx = shader.getPrimaryForSource();
         int pidx = shader.getSecondaryForSource();
@@ -755,7 +755,7 @@ public final class ShaderProgram extends DrawCommand {
     }
 
     @Override
-    void drawLineEnd(ShaderUniform device, float x) {
+    void drawLineEnd(ComponentEntry device, float x) {
         TextureSlotLookup shader = (TextureSlotLookup) device;
         int vidx = shader.getPrimaryForSource();
         int pidx = shader.getSecondaryForSource();
@@ -773,7 +773,7 @@ public final class ShaderProgram extends DrawCommand {
     }
 
     @Override
-    void drawLineWidth(ShaderUniform device, float w) {
+    void drawLineWidth(ComponentEntry device, float w) {
         TextureSlotLookup shader = (TextureSlotLookup) device;
         int vidx = shader.getPrimaryForSource();
         int pidx = shader.getSecondaryForSource();
@@ -791,7 +791,7 @@ public final class ShaderProgram extends DrawCommand {
     }
 
     @Override
-    void drawLineStart(ShaderUniform device, float x) {
+    void drawLineStart(ComponentEntry device, float x) {
         TextureSlotLookup shader = (TextureSlotLookup) device;
         int vidx = shader.getPrimaryForSource();
         int pidx = shader.getSecondaryForSource();
@@ -809,7 +809,7 @@ public final class ShaderProgram extends DrawCommand {
     }
 
     @Override
-    void drawRect(ShaderUniform device, float x, float y, float w, float h) {
+    void drawRect(ComponentEntry device, float x, float y, float w, float h) {
         TextureSlotLookup shader = (TextureSlotLookup) device;
         int vidx = shader.getPrimaryForSource();
         int pidx = shader.getSecondaryForSource();
@@ -833,7 +833,7 @@ public final class ShaderProgram extends DrawCommand {
     }
 
     @Override
-    void drawArc(ShaderUniform device, float a, float b, float c, float d) {
+    void drawArc(ComponentEntry device, float a, float b, float c, float d) {
         TextureSlotLookup shader = (TextureSlotLookup) device;
         int vidx = shader.getPrimaryForSource();
         int pidx = shader.getSecondaryForSource();
@@ -857,7 +857,7 @@ public final class ShaderProgram extends DrawCommand {
     }
 
     @Override
-    void drawOval(ShaderUniform device, float a, float b, float c, float d) {
+    void drawOval(ComponentEntry device, float a, float b, float c, float d) {
         TextureSlotLookup shader = (TextureSlotLookup) device;
         int vidx = shader.getPrimaryForSource();
         int pidx = shader.getSecondaryForSource();
@@ -881,7 +881,7 @@ public final class ShaderProgram extends DrawCommand {
     }
 
     @Override
-    void drawPolyline(ShaderUniform data, float[] values, int size) {
+    void drawPolyline(ComponentEntry data, float[] values, int size) {
         TextureSlotLookup shader = (TextureSlotLookup) data;
         int vidx = shader.getPrimaryForSource();
         int pidx = shader.getSecondaryForSource();
@@ -893,7 +893,7 @@ public final class ShaderProgram extends DrawCommand {
     }
 
     @Override
-    void drawPolygon(ShaderUniform data, float[] values, int size) {
+    void drawPolygon(ComponentEntry data, float[] values, int size) {
         TextureSlotLookup shader = (TextureSlotLookup) data;
         int vidx = shader.getPrimaryForSource();
         int pidx = shader.getSecondaryForSource();
@@ -905,7 +905,7 @@ public final class ShaderProgram extends DrawCommand {
     }
 
     @Override
-    void drawCurve(ShaderUniform data, float[] values, int size) {
+    void drawCurve(ComponentEntry data, float[] values, int size) {
         TextureSlotLookup shader = (TextureSlotLookup) data;
         int vidx = shader.getPrimaryForSource();
         int pidx = shader.getSecondaryForSource();
@@ -917,7 +917,7 @@ public final class ShaderProgram extends DrawCommand {
     }
 
     @Override
-    void drawGradient(ShaderUniform device, float x, float y, float z) {
+    void drawGradient(ComponentEntry device, float x, float y, float z) {
         TextureSlotLookup shader = (TextureSlotLookup) device;
         int vidx = shader.getPrimaryForSource();
         int pidx = shader.getSecondaryForSource();
@@ -939,7 +939,7 @@ public final class ShaderProgram extends DrawCommand {
     }
 
     @Override
-    void drawTriangle(ShaderUniform device, float x, float y, float z) {
+    void drawTriangle(ComponentEntry device, float x, float y, float z) {
         TextureSlotLookup shader = (TextureSlotLookup) device;
         int vidx = shader.getPrimaryForSource();
         int pidx = shader.getSecondaryForSource();
@@ -961,7 +961,7 @@ public final class ShaderProgram extends DrawCommand {
     }
 
     @Override
-    void drawRing(ShaderUniform device, float x, float y, float z) {
+    void drawRing(ComponentEntry device, float x, float y, float z) {
         TextureSlotLookup shader = (TextureSlotLookup) device;
         int vidx = shader.getPrimaryForSource();
         int pidx = shader.getSecondaryForSource();
@@ -983,7 +983,7 @@ public final class ShaderProgram extends DrawCommand {
     }
 
     @Override
-    void drawMask(ShaderUniform device, Matrix4 matrix) {
+    void drawMask(ComponentEntry device, Matrix4 matrix) {
         TextureSlotLookup shader = (TextureSlotLookup) device;
         int vidx = shader.getPrimaryForSource();
         int pidx = shader.getSecondaryForSource();
@@ -995,7 +995,7 @@ public final class ShaderProgram extends DrawCommand {
     }
 
     @Override
-    void drawShadow(ShaderUniform device, Matrix4 matrix) {
+    void drawShadow(ComponentEntry device, Matrix4 matrix) {
         TextureSlotLookup shader = (TextureSlotLookup) device;
         int vidx = shader.getPrimaryForSource();
         int pidx = shader.getSecondaryForSource();
@@ -1007,7 +1007,7 @@ public final class ShaderProgram extends DrawCommand {
     }
 
     @Override
-    void drawOutline(ShaderUniform device, Matrix4 matrix) {
+    void drawOutline(ComponentEntry device, Matrix4 matrix) {
         TextureSlotLookup shader = (TextureSlotLookup) device;
         int vidx = shader.getPrimaryForSource();
         int pidx = shader.getSecondaryForSource();
@@ -1019,7 +1019,7 @@ public final class ShaderProgram extends DrawCommand {
     }
 
     @Override
-    void drawBorder(ShaderUniform device, Matrix4 matrix) {
+    void drawBorder(ComponentEntry device, Matrix4 matrix) {
         TextureSlotLookup shader = (TextureSlotLookup) device;
         int vidx = shader.getPrimaryForSource();
         int pidx = shader.getSecondaryForSource();
@@ -1031,7 +1031,7 @@ public final class ShaderProgram extends DrawCommand {
     }
 
     @Override
-    void drawPath(ShaderUniform data, Matrix4 matrix) {
+    void drawPath(ComponentEntry data, Matrix4 matrix) {
         TextureSlotLookup shader = (TextureSlotLookup) data;
         int vidx = shader.getPrimaryForSource();
         int pidx = shader.getSecondaryForSource();
@@ -1043,7 +1043,7 @@ public final class ShaderProgram extends DrawCommand {
     }
 
     @Override
-    void fillPath(ShaderUniform data, Matrix4 matrix) {
+    void fillPath(ComponentEntry data, Matrix4 matrix) {
         TextureSlotLookup shader = (TextureSlotLookup) data;
         int vidx = shader.getPrimaryForSource();
         int pidx = shader.getSecondaryForSource();
@@ -1055,7 +1055,7 @@ public final class ShaderProgram extends DrawCommand {
     }
 
     @Override
-    void fillShape(ShaderUniform data, Matrix4 matrix) {
+    void fillShape(ComponentEntry data, Matrix4 matrix) {
         TextureSlotLookup shader = (TextureSlotLookup) data;
         int vidx = shader.getPrimaryForSource();
         int pidx = shader.getSecondaryForSource();

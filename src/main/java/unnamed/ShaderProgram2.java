@@ -89,7 +89,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 			}
 
 			for (int i = 0; i < manager.getAppLocalSize(-1265213115); i++) {
-				ShaderUniform slot = manager.getAppById(i, (short)5373);
+				ComponentEntry slot = manager.getAppById(i, (short)5373);
 				
 				if (slot ==null) {
 					continue;
@@ -99,7 +99,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 			}
 
 			for (int i = 0; i < manager.getCapacity(2064037684); i++) {
-				ShaderUniform slot = manager.getAppAt(i, (byte)63);
+				ComponentEntry slot = manager.getAppAt(i, (byte)63);
 				
 				if (slot ==null) {
 					continue;
@@ -187,7 +187,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 			}
 
 			for (int i = 0; i < manager.getAppLocalSize(-2122284005); i++) {
-				ShaderUniform slot = manager.getAppById(i, (short)749);
+				ComponentEntry slot = manager.getAppById(i, (short)749);
 				
 				if (slot ==null) {
 					continue;
@@ -197,7 +197,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 			}
 
 			for (int i = 0; i < manager.getCapacity(2064037684); i++) {
-				ShaderUniform slot = manager.getAppAt(i, (byte)30);
+				ComponentEntry slot = manager.getAppAt(i, (byte)30);
 				
 				if (slot ==null) {
 					continue;
@@ -283,7 +283,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 			}
 
 			for (int i = 0; i < manager.getAppLocalSize(-485852287); i++) {
-				ShaderUniform slot = manager.getAppById(i, (short)26074);
+				ComponentEntry slot = manager.getAppById(i, (short)26074);
 				
 				if (slot ==null) {
 					continue;
@@ -293,7 +293,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 			}
 
 			for (int i = 0; i < manager.getCapacity(2064037684); i++) {
-				ShaderUniform slot = manager.getAppAt(i, (byte)117);
+				ComponentEntry slot = manager.getAppAt(i, (byte)117);
 				
 				if (slot ==null) {
 					continue;
@@ -321,7 +321,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 	}
 	
 	@Override
-	void drawHandle(ShaderUniform target, float x, float y) 
+	void drawHandle(ComponentEntry target, float x, float y) 
 	{
 		// -1 means the uniform has no location in this program, so there is nothing to send.
 		int location = ((ShaderUniformCache)target).getFirstLocation();
@@ -347,7 +347,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 	}
 	
 	@Override
-	void drawOutline(ShaderUniform target, Matrix4 value) 
+	void drawOutline(ComponentEntry target, Matrix4 value) 
 	{
 		// The kind is checked only when assertions are enabled. Without them the matrix is
 		// uploaded whatever the declared kind.
@@ -365,7 +365,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 	}
 	
 	@Override
-	void drawAlignedText(ShaderUniform target, int textureBase, Texture2 texture) 
+	void drawAlignedText(ComponentEntry target, int textureBase, Texture2 texture) 
 	{
 		int location = ((ShaderUniformCache)target).getFirstLocation();
 		
@@ -401,7 +401,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 	}
 	
 	@Override
-	void drawCross(ShaderUniform target, float x, float y) 
+	void drawCross(ComponentEntry target, float x, float y) 
 	{
 		int location = ((ShaderUniformCache)target).getFirstLocation();
 		
@@ -423,7 +423,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 	}
 	
 	@Override
-	void drawLineWidth(ShaderUniform target, float value) 
+	void drawLineWidth(ComponentEntry target, float value) 
 	{
 		int location = ((ShaderUniformCache)target).getFirstLocation();
 		
@@ -452,7 +452,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 	}
 	
 	@Override
-	void drawLabel(ShaderUniform target, int textureBase, Texture2 texture) 
+	void drawLabel(ComponentEntry target, int textureBase, Texture2 texture) 
 	{
 		int location = ((ShaderUniformCache)target).getFirstLocation();
 		
@@ -482,7 +482,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 	}
 	
 	@Override
-	void drawPoint(ShaderUniform target, float x, float y) 
+	void drawPoint(ComponentEntry target, float x, float y) 
 	{
 		int location = ((ShaderUniformCache)target).getFirstLocation();
 		
@@ -504,7 +504,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 	}
 	
 	@Override
-	void drawDot(ShaderUniform target, float x, float y) 
+	void drawDot(ComponentEntry target, float x, float y) 
 	{
 		int location = ((ShaderUniformCache)target).getFirstLocation();
 		
@@ -536,7 +536,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 	}
 	
 	@Override
-	void drawIcon(ShaderUniform target, Matrix4 value) 
+	void drawIcon(ComponentEntry target, Matrix4 value) 
 	{
 		assert target.getType(684569813) == UniformType.MATRIX4X2;
 
@@ -558,7 +558,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 	}
 	
 	@Override
-	void drawLineStart(ShaderUniform target, float value) 
+	void drawLineStart(ComponentEntry target, float value) 
 	{
 		int location = ((ShaderUniformCache)target).getFirstLocation();
 		
@@ -587,7 +587,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 	}
 	
 	@Override
-	void drawQuad(ShaderUniform target, float x, float y, float z, float w) 
+	void drawQuad(ComponentEntry target, float x, float y, float z, float w) 
 	{
 		int location = ((ShaderUniformCache)target).getFirstLocation();
 		
@@ -618,7 +618,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 	}
 	
 	@Override
-	void drawGradient(ShaderUniform target, float x, float y, float z) 
+	void drawGradient(ComponentEntry target, float x, float y, float z) 
 	{
 		int location = ((ShaderUniformCache)target).getFirstLocation();
 		
@@ -642,7 +642,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 	}
 	
 	@Override
-	void drawCurve(ShaderUniform target, float[] value, int count) 
+	void drawCurve(ComponentEntry target, float[] value, int count) 
 	{
 		int location = ((ShaderUniformCache)target).getFirstLocation();
 		
@@ -656,7 +656,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 	}
 	
 	@Override
-	void drawPath(ShaderUniform target, Matrix4 value) 
+	void drawPath(ComponentEntry target, Matrix4 value) 
 	{
 		assert target.getType(684569813) == UniformType.MATRIX4X4;
 
@@ -670,7 +670,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 	}
 	
 	@Override
-	void drawSpot(ShaderUniform target, float x, float y) 
+	void drawSpot(ComponentEntry target, float x, float y) 
 	{
 		int location = ((ShaderUniformCache)target).getFirstLocation();
 		
@@ -698,7 +698,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 	}
 	
 	@Override
-	void drawShadow(ShaderUniform target, Matrix4 value) 
+	void drawShadow(ComponentEntry target, Matrix4 value) 
 	{
 		assert target.getType(684569813) == UniformType.MATRIX4X2;
 
@@ -720,7 +720,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 	}
 	
 	@Override
-	void drawPolygon(ShaderUniform target, float[] value, int count) 
+	void drawPolygon(ComponentEntry target, float[] value, int count) 
 	{
 		int location = ((ShaderUniformCache)target).getFirstLocation();
 		
@@ -732,7 +732,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 	}
 	
 	@Override
-	void drawBorder(ShaderUniform target, Matrix4 value) 
+	void drawBorder(ComponentEntry target, Matrix4 value) 
 	{
 		assert target.getType(684569813) == UniformType.MATRIX4X2;
 
@@ -746,7 +746,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 	}
 	
 	@Override
-	void drawRect(ShaderUniform target, float x, float y, float z, float w) 
+	void drawRect(ComponentEntry target, float x, float y, float z, float w) 
 	{
 		int location = ((ShaderUniformCache)target).getFirstLocation();
 		
@@ -776,7 +776,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 	}
 	
 	@Override
-	void drawLineEnd(ShaderUniform target, float value) 
+	void drawLineEnd(ComponentEntry target, float value) 
 	{
 		int location = ((ShaderUniformCache)target).getFirstLocation();
 		
@@ -803,7 +803,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 	}
 	
 	@Override
-	void drawArc(ShaderUniform target, float x, float y, float z, float w) 
+	void drawArc(ComponentEntry target, float x, float y, float z, float w) 
 	{
 		int location = ((ShaderUniformCache)target).getFirstLocation();
 		
@@ -827,7 +827,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 	}
 	
 	@Override
-	void drawNode(ShaderUniform target, float x, float y) 
+	void drawNode(ComponentEntry target, float x, float y) 
 	{
 		int location = ((ShaderUniformCache)target).getFirstLocation();
 		
@@ -855,7 +855,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 	}
 	
 	@Override
-	void drawBar(ShaderUniform target, float x, float y) 
+	void drawBar(ComponentEntry target, float x, float y) 
 	{
 		int location = ((ShaderUniformCache)target).getFirstLocation();
 		
@@ -883,7 +883,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 	}
 	
 	@Override
-	void drawOval(ShaderUniform target, float x, float y, float z, float w) 
+	void drawOval(ComponentEntry target, float x, float y, float z, float w) 
 	{
 		int location = ((ShaderUniformCache)target).getFirstLocation();
 		
@@ -931,7 +931,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 	}
 	
 	@Override
-	void drawImage(ShaderUniform target, Matrix4 value) 
+	void drawImage(ComponentEntry target, Matrix4 value) 
 	{
 		assert target.getType(684569813) == UniformType.MATRIX4X4;
 
@@ -945,7 +945,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 	}
 	
 	@Override
-	void drawRing(ShaderUniform target, float x, float y, float z) 
+	void drawRing(ComponentEntry target, float x, float y, float z) 
 	{
 		int location = ((ShaderUniformCache)target).getFirstLocation();
 		
@@ -968,7 +968,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 	}
 	
 	@Override
-	void drawGlyphs(ShaderUniform target, int textureBase, Texture2 texture) 
+	void drawGlyphs(ComponentEntry target, int textureBase, Texture2 texture) 
 	{
 		int location = ((ShaderUniformCache)target).getFirstLocation();
 		
@@ -1030,7 +1030,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 	}
 	
 	@Override
-	void fillPath(ShaderUniform target, Matrix4 value) 
+	void fillPath(ComponentEntry target, Matrix4 value) 
 	{
 		assert target.getType(684569813) == UniformType.MATRIX4X4;
 
@@ -1044,7 +1044,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 	}
 	
 	@Override
-	void drawPolyline(ShaderUniform target, float[] value, int count) 
+	void drawPolyline(ComponentEntry target, float[] value, int count) 
 	{
 		int location = ((ShaderUniformCache)target).getFirstLocation();
 		
@@ -1089,7 +1089,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 	}
 	
 	@Override
-	void drawMask(ShaderUniform target, Matrix4 value) 
+	void drawMask(ComponentEntry target, Matrix4 value) 
 	{
 		assert target.getType(684569813) == UniformType.MATRIX4X2;
 
@@ -1187,7 +1187,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 	}
 
 	@Override
-	void fillShape(ShaderUniform target, Matrix4 value) 
+	void fillShape(ComponentEntry target, Matrix4 value) 
 	{
 		assert target.getType(684569813) == UniformType.MATRIX4X2;
 
@@ -1317,7 +1317,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
     }
 
     @Override
-    void drawTriangle(ShaderUniform baseUniform, float arg0, float arg1, float arg2) {
+    void drawTriangle(ComponentEntry baseUniform, float arg0, float arg1, float arg2) {
         int location = ((ShaderUniformCache)baseUniform).getFirstLocation();
 
         if (location == -1) {

@@ -65,7 +65,7 @@ public class ShaderProgramManager extends ComponentTree {
 	}
 
 	@Override
-	ShaderUniform makeSurface(FieldDecoder iter) {
+	ComponentEntry makeSurface(FieldDecoder iter) {
 		return new ShaderUniformCache(this, iter);
 	}
 
@@ -112,7 +112,7 @@ public class ShaderProgramManager extends ComponentTree {
 	}
 
 	@Override
-	ShaderUniform makePanel(FieldDecoder iter) {
+	ComponentEntry makePanel(FieldDecoder iter) {
 		return new ShaderUniformCache(this, iter);
 	}
 
@@ -219,7 +219,7 @@ public class ShaderProgramManager extends ComponentTree {
 	}
 
 	@Override
-	ShaderUniform makeView(FieldDecoder iter) {
+	ComponentEntry makeView(FieldDecoder iter) {
 		return new ShaderUniformCache(this, iter);
 	}
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import jaggl.OpenGL;
 
-public class ShaderUniformCache extends ShaderUniform {
+public class ShaderUniformCache extends ComponentEntry {
 	/**
 	 * Holds one location per program index; it is null until loadLocation or initLocation first
 	 * runs.

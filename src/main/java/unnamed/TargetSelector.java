@@ -111,7 +111,7 @@ public final class TargetSelector extends ComponentTree {
 	}
 
 	@Override
-	ShaderUniform makeView(FieldDecoder definition) {
+	ComponentEntry makeView(FieldDecoder definition) {
 		return new TextureSlotLookup(this, definition);
 	}
 
@@ -189,7 +189,7 @@ public final class TargetSelector extends ComponentTree {
 	}
 
 	@Override
-	ShaderUniform makeSurface(FieldDecoder definition) {
+	ComponentEntry makeSurface(FieldDecoder definition) {
 		return new TextureSlotLookup(this, definition);
 	}
 
@@ -199,7 +199,7 @@ public final class TargetSelector extends ComponentTree {
 	}
 
 	@Override
-	ShaderUniform makePanel(FieldDecoder definition) {
+	ComponentEntry makePanel(FieldDecoder definition) {
 		return new TextureSlotLookup(this, definition);
 	}
 

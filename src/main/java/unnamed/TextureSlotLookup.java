@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TextureSlotLookup extends ShaderUniform {
+public final class TextureSlotLookup extends ComponentEntry {
 	TargetSelector selector;
 
 	/**

@@ -22,30 +22,30 @@ public class WaterRenderer extends SkyMaterial
 	public int scaleY;
 	public int offsetY;
 	public int sampleIndex;
-	ShaderUniform normalSampler;
-	ShaderUniform envMapSampler;
-	ShaderUniform wvpMatrix;
+	ComponentEntry normalSampler;
+	ComponentEntry envMapSampler;
+	ComponentEntry wvpMatrix;
 public final Matrix4 worldMatrix = new Matrix4();
-	ShaderUniform texCoordMatrix;
+	ComponentEntry texCoordMatrix;
 public final Matrix4 texCoordTransform = new Matrix4();
 	/**
 	 * Its w component carries a time phase in [0, 1) computed at bind time.
 	 */
-	ShaderUniform eyePosAndTime;
+	ComponentEntry eyePosAndTime;
 public final Coordinates eyePosition2 = new Coordinates();
-	ShaderUniform sunDirection2;
+	ComponentEntry sunDirection2;
 	final Vector4 sunDirectionParams = new Vector4();
-	ShaderUniform sunColour2;
+	ComponentEntry sunColour2;
 	final Vector4 sunColourParams = new Vector4();
-	ShaderUniform waveIntensity;
+	ComponentEntry waveIntensity;
 	final Vector4 waveParams = new Vector4();
-	ShaderUniform heightFogPlane;
+	ComponentEntry heightFogPlane;
 public final Vector4 heightFogParams = new Vector4();
-	ShaderUniform heightFogColour;
+	ComponentEntry heightFogColour;
 public final Coordinates heightFogColourBuf = new Coordinates();
-	ShaderUniform distanceFogPlane;
+	ComponentEntry distanceFogPlane;
 public final Vector4 distanceFogParams = new Vector4();
-	ShaderUniform distanceFogColour;
+	ComponentEntry distanceFogColour;
 public final Coordinates distanceFogColourBuf = new Coordinates();
 	DrawCommand waterShader;
 
@@ -206,7 +206,7 @@ public final Coordinates distanceFogColourBuf = new Coordinates();
 	}
 
 	/**
-	 * Returns false without touching any handle until the normal map is ready. ShaderUniform handles are
+	 * Returns false without touching any handle until the normal map is ready. ComponentEntry handles are
 	 * looked up by name before the program is loaded and bound.
 	 */
 	@Override
