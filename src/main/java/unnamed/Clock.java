@@ -19,7 +19,7 @@ public class Clock {
       try {
          return System.currentTimeMillis();
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrap(e, "Clock.now(" + ')');
+         throw ErrorWrapper.wrap(e, "abv.now(" + ')');
       }
    }
 

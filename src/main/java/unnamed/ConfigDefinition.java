@@ -1052,7 +1052,7 @@ public class ConfigDefinition implements Codec {
 			}
 			return inside;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "ConfigDefinition.matches(" + ')');
+			throw ErrorWrapper.wrap(e, "gn.matches(" + ')');
 		}
 	}
 }

@@ -1305,7 +1305,7 @@ public class ConfigType {
                 }
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrap(e, "ConfigType.removeMatching(" + ')');
+            throw ErrorWrapper.wrap(e, "rh.removeMatching(" + ')');
         }
     }
 

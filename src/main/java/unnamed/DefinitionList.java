@@ -420,7 +420,7 @@ public class DefinitionList implements Iterable {
 			} catch (Throwable t) {
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "DefinitionList.setDobCookie(" + ')');
+			throw ErrorWrapper.wrap(e, "ve.setDobCookie(" + ')');
 		}
 	}
 }

@@ -215,7 +215,7 @@ public class OverlayRenderer extends WidgetBase {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "OverlayRenderer.drawOverlay(" + ')');
+			throw ErrorWrapper.wrap(e, "agy.drawOverlay(" + ')');
 		}
 	}
 }

@@ -595,7 +595,7 @@ public class ParamTable implements Codec, EventSink {
             Object value = getObject(key, dummy);
             return value != null ? value : new Integer(fallback);
         } catch (RuntimeException runtimeexception) {
-            throw ErrorWrapper.wrap(runtimeexception, "ParamTable.lookup(" + ')');
+            throw ErrorWrapper.wrap(runtimeexception, "aai.lookup(" + ')');
         }
     }
 }

@@ -3118,7 +3118,7 @@ public class SceneLayer {
 			entry.release((byte) 119);
 			activeEntities.remove(entry);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "SceneLayer.release(" + ')');
+			throw ErrorWrapper.wrap(e, "fr.release(" + ')');
 		}
 	}
 

@@ -1769,7 +1769,7 @@ public class SceneState extends LinkedNode {
                 this.ai = this.graphicsPreset;
             }
         } catch (RuntimeException ex) {
-            throw ErrorWrapper.wrap(ex, "SceneState.linkOptions(" + ')');
+            throw ErrorWrapper.wrap(ex, "ake.linkOptions(" + ')');
         }
     }
 

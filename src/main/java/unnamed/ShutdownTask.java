@@ -78,7 +78,7 @@ final class ShutdownTask implements Runnable {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "ShutdownTask.clearCache(" + ')');
+			throw ErrorWrapper.wrap(e, "xd.clearCache(" + ')');
 		}
 	}
 }
