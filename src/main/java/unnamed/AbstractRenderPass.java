@@ -60,8 +60,8 @@ public abstract class AbstractRenderPass extends LinkedNode {
 
     abstract void bindTextures(int index, GlTexture first, GlTexture second, int start, int count);
 
-    // The names MapLayerRenderer calls a pass under (no pass class is in the
-    // sources yet): set up for the frame buffers (or the fallback without them), and draw one segment
+    // The names MapLayerRenderer calls a pass under (no pass class
+    // implements them): set up for the frame buffers (or the fallback without them), and draw one segment
     // into the first texture, reading the second.
     abstract boolean tryInit();
 

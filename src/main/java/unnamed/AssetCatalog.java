@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * payload: the gzip-compressed data ServiceLocator.probeAccess decompresses and applies to choose between the
- * primary and the fallback index archive. The data is not in the sources and nothing sets it, so it stays
+ * primary and the fallback index archive. The program carries no such data and nothing sets it, so it stays
  * null and the probe reports false (the primary index is used).
  */
 public class AssetCatalog {

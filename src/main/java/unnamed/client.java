@@ -274,8 +274,8 @@ public final class client extends GameShell {
 	public static int gameMode;
 	// The timeline (cutscene) state GameLoop steps (pair 345087519: 1 asked for, 3 restart, 0 running, 2 ended,
 	// as WorldLoader's end sets it; 4 the world's own view, which drawScene draws and in which the players move: World.buildArea
-	// sets it once an area is built). The files read it under the same pair as viewMode, sceneMode, mapMode, slotMode and
-	// lockFlag, which nothing sets: those readers now read gameState. None runs until one is asked for: 2.
+	// sets it once an area is built). Its readers (under the same pair as viewMode, sceneMode, mapMode, slotMode and
+	// lockFlag, which nothing sets) read gameState. None runs until one is asked for: 2.
 	public static int gameState = -1659585602;
 	public static long gcTimeTicks;
 	public static long gcWallTime;
@@ -1368,7 +1368,7 @@ public final class client extends GameShell {
 			worker.setDaemon(true);
 			worker.start();
 			// The scene's camera and the matrices the view fills in place each frame.
-			MapScene.sharedBuffer = new MapScene(ScriptOps3.typeZero, null);
+			MapScene.sharedBuffer = new MapScene(ScriptOps3.typeZero, new SourceTable());
 			WidgetRegistry.sharedBuffer = MapScene.sharedBuffer;
 			projection = new Matrix4();
 			cameraTransform = new Matrix43();
