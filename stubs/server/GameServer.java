@@ -295,6 +295,25 @@ public class GameServer {
 		}
 	}
 
+	/** One game packet: the type as an enciphered smart, the length its size asks for (-1 a byte, -2 a short), the body. */
+	public static byte[] packet(Isaac cipher, int type, int size, byte[] body) {
+		ByteArrayOutputStream packet = new ByteArrayOutputStream();
+		if (type < 128) {
+			packet.write(type + cipher.next());
+		} else {
+			packet.write((type >> 8) + 128 + cipher.next());
+			packet.write(type + cipher.next());
+		}
+		if (-1 == size) {
+			packet.write(body.length);
+		} else if (-2 == size) {
+			packet.write(body.length >> 8);
+			packet.write(body.length);
+		}
+		packet.write(body, 0, body.length);
+		return packet.toByteArray();
+	}
+
 	/** One client connection. */
 	class Connection extends Thread {
 		final Socket socket;
@@ -493,23 +512,8 @@ public class GameServer {
 			return bytes.toByteArray();
 		}
 
-		/** One game packet: the type as an enciphered smart, the length its size asks for, the body. */
 		synchronized void send(int type, int size, byte[] body) throws IOException {
-			ByteArrayOutputStream packet = new ByteArrayOutputStream();
-			if (type < 128) {
-				packet.write(type + this.outbound.next());
-			} else {
-				packet.write((type >> 8) + 128 + this.outbound.next());
-				packet.write(type + this.outbound.next());
-			}
-			if (-1 == size) {
-				packet.write(body.length);
-			} else if (-2 == size) {
-				packet.write(body.length >> 8);
-				packet.write(body.length);
-			}
-			packet.write(body);
-			packet.writeTo(this.out);
+			this.out.write(packet(this.outbound, type, size, body));
 			this.out.flush();
 		}
 
@@ -592,7 +596,7 @@ public class GameServer {
 	 * readShortC), then the group's four XTEA key ints (0: the group is not enciphered) around a byte it skips:
 	 * key 4 (readShort: the mixed int order), the byte, key 3 (readShortA: little-endian), key 1, key 2.
 	 */
-	static byte[] rootInterface(int group) {
+	public static byte[] rootInterface(int group) {
 		byte[] body = new byte[19];
 		body[0] = (byte) group;
 		body[1] = (byte) (group >> 8);
@@ -945,35 +949,36 @@ public class GameServer {
 	}
 
 	/** Bits written most significant first, as BitBuffer.readBits reads them; flush ends a pass at a whole byte. */
-	static class Bits {
-		long value;
+	public static class Bits {
+		final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		int value;
 		int count;
 
-		void put(int v, int n) {
+		public Bits put(int v, int n) {
 			for (int i = n - 1; i >= 0; i--) {
 				this.value = this.value << 1 | (v >>> i & 1);
-				this.count++;
+				if (++this.count == 8) {
+					this.bytes.write(this.value);
+					this.value = this.count = 0;
+				}
 			}
+			return this;
 		}
 
 		/** One pass holding n entries that are all skipped: bit 0, then the count of the n - 1 after it (kind 3, 11 bits). */
-		void skipRun(int n, ByteArrayOutputStream out) {
+		public void skipRun(int n, ByteArrayOutputStream out) {
 			this.put(0, 1);
 			this.put(3, 2);
 			this.put(n - 1, 11);
 			this.flush(out);
 		}
 
-		void flush(ByteArrayOutputStream out) {
-			while (this.count % 8 != 0) {
-				this.value <<= 1;
-				this.count++;
+		public void flush(ByteArrayOutputStream out) {
+			if (this.count > 0) {
+				this.put(0, 8 - this.count);
 			}
-			for (int i = this.count / 8 - 1; i >= 0; i--) {
-				out.write((int) (this.value >>> 8 * i) & 255);
-			}
-			this.value = 0;
-			this.count = 0;
+			out.write(this.bytes.toByteArray(), 0, this.bytes.size());
+			this.bytes.reset();
 		}
 	}
 
@@ -994,7 +999,7 @@ public class GameServer {
 	 * CacheIterator.decodePlayerUpdate, slot 0), the id as a little-endian u16, the delay and height as a little-endian
 	 * int (0), the settings byte (slot 0, layer 0, no flag).
 	 */
-	static byte[] spotAnimation(int id) throws IOException {
+	public static byte[] spotAnimation(int id) throws IOException {
 		ByteArrayOutputStream bytes = blockOnly();
 		bytes.write(new byte[] { 0x2, (byte) id, (byte) (id >> 8), 0, 0, 0, 0, 0 });
 		return bytes.toByteArray();
@@ -1032,7 +1037,7 @@ public class GameServer {
 	 * start in half tiles (the player's tile x, y times 2), end height / 4 (10), settings 0, no target, the end as an offset
 	 * in half tiles (4, 4: two tiles north-east), no source (255, key 0). The client flies spot animation 0's model there.
 	 */
-	static byte[] projectile(int x, int y) {
+	public static byte[] projectile(int x, int y) {
 		int startDelay = 30;
 		int slope = 16;
 		int endDelay = 90;
@@ -1055,7 +1060,7 @@ public class GameServer {
 	 * delay, u8 volume (0-255), u16 rate (255 the sound's own), u16 queue group. It plays the effect
 	 * DataGen.sounds writes (id 0) once, at full volume, at once.
 	 */
-	static byte[] soundQueued() throws IOException {
+	public static byte[] soundQueued() throws IOException {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		DataOutputStream out = new DataOutputStream(bytes);
 		out.writeShort(0);
@@ -1074,7 +1079,7 @@ public class GameServer {
 	 * SET_TRACK's body as ScriptOpcodeHandler reads it: u16 track id (SceneLayer.setTrack streams it from
 	 * archive 17 at full volume). It plays the track DataGen.music writes (id 0).
 	 */
-	static byte[] setTrack() {
+	public static byte[] setTrack() {
 		return new byte[] { 0, 0 };
 	}
 
@@ -1104,13 +1109,18 @@ public class GameServer {
 
 	/** The welcome game message sent after the world login. */
 	void welcome(Connection connection) throws IOException {
+		connection.send(GAME_MESSAGE, -1, gameMessage("Welcome, " + connection.name + " (game server stand-in)."));
+	}
+
+	/** GAME_MESSAGE's body: message type 0, the int 0, no names, the text. */
+	public static byte[] gameMessage(String text) throws IOException {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		DataOutputStream out = new DataOutputStream(bytes);
 		out.writeShort(0);
 		out.writeInt(0);
 		out.writeByte(0);
-		writeCString(out, "Welcome, " + connection.name + " (game server stand-in).");
-		connection.send(GAME_MESSAGE, -1, bytes.toByteArray());
+		writeCString(out, text);
+		return bytes.toByteArray();
 	}
 
 	/** Decodes the client's public chat and sends it back to it as the local player's public chat. */
@@ -1127,13 +1137,18 @@ public class GameServer {
 		}
 		byte[] text = Huffman.FLAT.decode(body, at, length);
 		connection.log("public chat: " + new String(text, "windows-1252"));
+		connection.send(PUBLIC_CHAT, -1, publicChat(PLAYER_INDEX, colour << 8 | effect, text));
+	}
+
+	/** PUBLIC_CHAT's body: the player's slot, the effects, no icon, the text. */
+	public static byte[] publicChat(int slot, int effects, byte[] text) throws IOException {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		DataOutputStream out = new DataOutputStream(bytes);
-		out.writeShort(PLAYER_INDEX);
-		out.writeShort(colour << 8 | effect);
+		out.writeShort(slot);
+		out.writeShort(effects);
 		out.writeByte(0);
 		writeChatText(out, text);
-		connection.send(PUBLIC_CHAT, -1, bytes.toByteArray());
+		return bytes.toByteArray();
 	}
 
 	/**
@@ -1243,7 +1258,7 @@ public class GameServer {
 	}
 
 	/** One FRIEND_LIST entry: not renamed, no previous name, rank 0, no flags, the world's number as its name, no comment. */
-	static byte[] friendEntry(String name, int world) throws IOException {
+	public static byte[] friendEntry(String name, int world) throws IOException {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		DataOutputStream out = new DataOutputStream(bytes);
 		out.writeByte(0);
@@ -1282,20 +1297,24 @@ public class GameServer {
 
 	/** Sends a private message from the given name (no display name, no icon), under a new message id. */
 	void privateMessage(Connection connection, String from, String message) throws IOException {
-		byte[] text = message.getBytes("windows-1252");
-		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-		DataOutputStream out = new DataOutputStream(bytes);
-		out.writeByte(0);
-		writeCString(out, from);
 		long id;
 		synchronized (this.friendLists) {
 			id = ++this.messageIds;
 		}
+		connection.send(PRIVATE_MESSAGE, -1, privateMessage(from, id, message));
+	}
+
+	/** PRIVATE_MESSAGE's body from the given name (no display name, no icon) under the message id. */
+	public static byte[] privateMessage(String from, long id, String message) throws IOException {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		DataOutputStream out = new DataOutputStream(bytes);
+		out.writeByte(0);
+		writeCString(out, from);
 		out.writeShort((int) (id >>> 32));
 		out.writeLong(id & 0xffffffffL);
 		out.writeByte(0);
-		writeChatText(out, text);
-		connection.send(PRIVATE_MESSAGE, -1, bytes.toByteArray());
+		writeChatText(out, message.getBytes("windows-1252"));
+		return bytes.toByteArray();
 	}
 
 	/** A chat text as the client's chat readers take it: its length (a byte below 128, else a short + 32768), then the text Huffman-coded. */

@@ -7,6 +7,9 @@ import static org.junit.Assert.fail;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -14,49 +17,31 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
+import server.GameServer.Bits;
+
 /**
  * The players of the world as the game connection moves them: the local player placed by the world login
  * (EntityUpdate2.initLocalPlayers), the player update packet (EXTRA_DATA: ExtraData.decode, the movement passes and
  * the update blocks) read into it, and the client cycles walking it there (WorldTicker.tick, then the player and NPC
- * steps of the world view); an NPC added, moved and dropped by the NPC update reader (Npc.validateEntityLists), which
- * NPC_UPDATE's handler calls (NpcJobTest).
+ * steps of the world view); an NPC added by the stand-in's NPC_UPDATE, moved and dropped by the NPC update reader
+ * (Npc.validateEntityLists). The bits are written with the game server stand-in's writer (GameServer.Bits).
  */
 public class ActorsJobTest {
 
     static final int LOCAL = 1;
 
-    /** Bits most significant first, as BitBuffer.readBits reads them; end() closes a pass at a whole byte. */
-    static class Bits {
-        final ByteArrayOutputStream out = new ByteArrayOutputStream();
-        int value;
-        int count;
+    /** A buffer BitBuffer reads the bytes from. */
+    static BitBuffer buffer(byte[] bytes) {
+        BitBuffer buffer = new BitBuffer(bytes.length + 8);
+        System.arraycopy(bytes, 0, buffer.buffer, 0, bytes.length);
+        return buffer;
+    }
 
-        Bits put(int v, int n) {
-            for (int i = n - 1; i >= 0; i--) {
-                this.value = this.value << 1 | (v >>> i & 1);
-                if (++this.count == 8) {
-                    this.out.write(this.value);
-                    this.value = this.count = 0;
-                }
-            }
-            return this;
-        }
-
-        Bits end() {
-            return this.count == 0 ? this : this.put(0, 8 - this.count);
-        }
-
-        /** A pass of n entries none of which has an update: bit 0, then the count of the n - 1 after it (kind 3: 11 bits). */
-        Bits skipAll(int n) {
-            return this.put(0, 1).put(3, 2).put(n - 1, 11).end();
-        }
-
-        BitBuffer buffer() {
-            byte[] bytes = this.out.toByteArray();
-            BitBuffer buffer = new BitBuffer(bytes.length + 8);
-            System.arraycopy(bytes, 0, buffer.buffer, 0, bytes.length);
-            return buffer;
-        }
+    /** The bits as the game server stand-in writes them (GameServer.Bits), ended at a whole byte. */
+    static byte[] bytes(Bits bits) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bits.flush(out);
+        return out.toByteArray();
     }
 
     World world;
@@ -124,7 +109,7 @@ public class ActorsJobTest {
         for (int slot = 2; slot < 2048; slot++) {
             login.put(0, 18);
         }
-        EntityUpdate2.initLocalPlayers(login.end().buffer(), (byte) -52);
+        EntityUpdate2.initLocalPlayers(buffer(bytes(login)), (byte) -52);
     }
 
     @After
@@ -148,9 +133,15 @@ public class ActorsJobTest {
         PlayerSync.removalCount = 0;
     }
 
-    /** The first pass with the local player taking one step (3-bit direction), with or without an update block. */
-    static Bits step(int direction, boolean block) {
-        return new Bits().put(1, 1).put(block ? 1 : 0, 1).put(1, 2).put(direction, 3).put(0, 1).end();
+    /**
+     * The first pass with the local player taking one step (3-bit direction), with or without an update block; then a pass
+     * of run slots none of which has an update (the 2046 others, whichever pass they stand in).
+     */
+    static ByteArrayOutputStream step(int direction, boolean block, int run) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        new Bits().put(1, 1).put(block ? 1 : 0, 1).put(1, 2).put(direction, 3).put(0, 1).flush(out);
+        new Bits().skipRun(run, out);
+        return out;
     }
 
     /** One client cycle's actor steps as the game tick runs them in the world's view (timeline state 4). */
@@ -160,9 +151,8 @@ public class ActorsJobTest {
         UrlLauncher.update((byte) 70);
     }
 
-    static void read(Bits packet) {
-        BitBuffer bits = packet.buffer();
-        ExtraData.decode(bits, packet.out.size(), -1028863852);
+    static void read(ByteArrayOutputStream packet) {
+        ExtraData.decode(buffer(packet.toByteArray()), packet.size(), -1028863852);
     }
 
     @Test
@@ -173,12 +163,12 @@ public class ActorsJobTest {
 
         // First update: a step east (direction 4) with the appearance block (mask 0x80); the other 2046 slots were
         // not skipped before, so they stand in the fourth pass.
-        Bits first = step(4, true).skipAll(2046);
+        ByteArrayOutputStream first = step(4, true, 2046);
         byte[] appearance = {0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, -1, -1, 'a', 'l', 'i', 'c', 'e', 0, 3, 3, 0, 0};
-        first.out.write(0x80);
-        first.out.write(128 - appearance.length);
+        first.write(0x80);
+        first.write(128 - appearance.length);
         for (int i = appearance.length - 1; i >= 0; i--) {
-            first.out.write(appearance[i]);
+            first.write(appearance[i]);
         }
         read(first);
         assertEquals(53, local.pathX[0]);
@@ -197,9 +187,7 @@ public class ActorsJobTest {
         assertEquals(53 * 512 + 256, x);
 
         // Second update: the others were skipped last time, so now they stand in the third pass; a step back west.
-        Bits second = step(3, false);
-        second.skipAll(2046);
-        read(second);
+        read(step(3, false, 2046));
         assertEquals(52, local.pathX[0]);
     }
 
@@ -240,45 +228,66 @@ public class ActorsJobTest {
 
     /** One NPC update as Npc.validateEntityLists reads it from the game connection (5-bit offsets for new NPCs). */
     static void readNpcs(Bits packet) {
-        client.connection.cache = packet.buffer();
-        client.connection.mode = packet.out.size() * 1550680307;
+        byte[] bytes = bytes(packet);
+        client.connection.cache = buffer(bytes);
+        client.connection.mode = bytes.length * 1550680307;
         Npc.validateEntityLists(5, 0);
     }
 
+    /**
+     * The stand-in's NPC (GameServer.npcUpdate: NPC_UPDATE, type192, var-short) read as GameLoop reads the game connection
+     * (ScriptOpcodeHandler.readPacket): its handler runs the NPC update reader, which lists the NPC two tiles west of the
+     * local player with its type decoded from DataGen's definition; later updates move it and drop it.
+     */
     @Test
-    public void npcUpdateAddsMovesAndDropsAnNpc() throws IOException {
-        BitBuffer cache = client.connection.cache;
-        int mode = client.connection.mode;
+    public void npcUpdateAddsMovesAndDropsAnNpc() throws Exception {
+        BufferedStreamWriter connection = client.connection;
+        BufferedStreamWriter session = client.session;
         SceneState settings = ScriptOps7.sharedState;
         FlagWidget types = StateSync.cacheRef;
+        ServerSocket listener = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        Socket socket = new Socket(InetAddress.getLoopbackAddress(), listener.getLocalPort());
+        Socket stand = listener.accept();
+        listener.close();
         try {
+            Map<Integer, Map<Integer, byte[]>> groups = new TreeMap<Integer, Map<Integer, byte[]>>();
+            groups.put(20, new TreeMap<Integer, byte[]>());
+            server.DataGen.npcs(groups);
             ScriptOps7.sharedState = new SceneState(new ConfigRef(), 0);
-            StateSync.cacheRef = new FlagWidget(null, Language.current, true, ScriptsJobTest.archive(new TreeMap<Integer, byte[]>()), null);
-            // No listed NPC moves (count 0); NPC 7 is added: not teleported, type 0, facing 0, no update block, 3 tiles
-            // north and 2 east of the local player, move kind 0; then the end mark.
-            readNpcs(new Bits().put(0, 8).put(7, 15).put(0, 1).put(0, 15).put(0, 3).put(0, 1).put(3, 5).put(2, 5).put(0, 2).put(32767, 15).end());
-            MobActor npc = (MobActor) ((PayloadHolder) client.npcTable.get(7)).payload;
+            StateSync.cacheRef = new FlagWidget(null, Language.current, true, ScriptsJobTest.archive(groups.get(20)), null);
+            BufferedStreamWriter game = new BufferedStreamWriter();
+            game.openWith(SocketAdapter.wrapSocket(socket, 5000), "127.0.0.1", 0);
+            int[] serverSeeds = {55, 56, 57, 58};
+            game.alternate = new SeededMixer(serverSeeds.clone());
+            game.cache.attachStream(game.alternate, 0);
+            client.connection = client.session = game;
+            ChatJobTest.Run.send(stand.getOutputStream(), new server.GameServer.Isaac(serverSeeds), PacketType.NPC_UPDATE, -2, server.GameServer.npcUpdate());
+            ChatJobTest.Run.readOne();
+            MobActor npc = (MobActor) ((PayloadHolder) client.npcTable.get(server.GameServer.NPC_INDEX)).payload;
             assertEquals(1, client.pendingCount * -2065344127);
             assertSame(npc, client.actorList[0].payload);
-            assertEquals(54, npc.pathX[0]);
-            assertEquals(55, npc.pathY[0]);
+            assertEquals(50, npc.pathX[0]);
+            assertEquals(52, npc.pathY[0]);
+            assertEquals(0, npc.current.modelIds[0]);
 
             // The listed NPC takes one step (move kind 1, direction 4 of palette: z - 1).
-            readNpcs(new Bits().put(1, 8).put(1, 1).put(1, 2).put(4, 3).put(0, 1).put(32767, 15).end());
-            assertEquals(54, npc.pathY[0]);
+            readNpcs(new Bits().put(1, 8).put(1, 1).put(1, 2).put(4, 3).put(0, 1).put(32767, 15));
+            assertEquals(51, npc.pathY[0]);
             for (int cycle = 0; cycle < 200; cycle++) {
                 cycle();
             }
-            assertEquals(54 * 512 + 256, (int) npc.getTransform().position.z);
+            assertEquals(51 * 512 + 256, (int) npc.getTransform().position.z);
 
             // Move kind 3 drops it from the list and the table.
-            readNpcs(new Bits().put(1, 8).put(1, 1).put(3, 2).put(32767, 15).end());
-            assertEquals(null, client.npcTable.get(7));
+            readNpcs(new Bits().put(1, 8).put(1, 1).put(3, 2).put(32767, 15));
+            assertEquals(null, client.npcTable.get(server.GameServer.NPC_INDEX));
             assertEquals(0, client.pendingCount * -2065344127);
             assertEquals(0, client.actorListSize * -693122579);
         } finally {
-            client.connection.cache = cache;
-            client.connection.mode = mode;
+            stand.close();
+            socket.close();
+            client.connection = connection;
+            client.session = session;
             ScriptOps7.sharedState = settings;
             StateSync.cacheRef = types;
         }
@@ -286,18 +295,16 @@ public class ActorsJobTest {
 
     @Test
     public void updateThatDisagreesWithItsLengthIsRefused() {
-        Bits packet = step(4, false).skipAll(2046);
-        BitBuffer bits = packet.buffer();
+        ByteArrayOutputStream packet = step(4, false, 2046);
         try {
-            ExtraData.decode(bits, packet.out.size() + 1, 0);
+            ExtraData.decode(buffer(packet.toByteArray()), packet.size() + 1, 0);
             fail("an update shorter than its packet was taken");
         } catch (RuntimeException expected) {
         }
 
         // A skip run may not reach past its pass: 2046 others, a run of 2047.
-        Bits overrun = step(4, false).put(0, 1).put(3, 2).put(2046, 11).end();
         try {
-            read(overrun);
+            read(step(4, false, 2047));
             fail("a skip run past the end of its pass was taken");
         } catch (RuntimeException expected) {
         }
@@ -311,7 +318,7 @@ public class ActorsJobTest {
         PlayerSync.cachedBlobs[5] = new PacketBuffer(new byte[] {1, 9, 1, 44});
         try {
             // Added back (kind 0): no nested update, 2 and 7 tiles into the region, no update block.
-            assertTrue(PingTask.decodeUpdate(new Bits().put(0, 2).put(0, 1).put(2, 6).put(7, 6).put(0, 1).end().buffer(), 5, 0));
+            assertTrue(PingTask.decodeUpdate(buffer(bytes(new Bits().put(0, 2).put(0, 1).put(2, 6).put(7, 6).put(0, 1))), 5, 0));
             Player other = client.players[5];
             assertEquals(50 * 64 + 2 - 3148, other.pathX[0]);
             assertEquals(50 * 64 + 7 - 3153, other.pathY[0]);
@@ -327,7 +334,9 @@ public class ActorsJobTest {
     @Test
     public void localPlayerIsNeverRemoved() {
         // Movement kind 0 with no update block removes a player; for the local player the stream is corrupt.
-        Bits packet = new Bits().put(1, 1).put(0, 1).put(0, 2).end().skipAll(2046);
+        ByteArrayOutputStream packet = new ByteArrayOutputStream();
+        new Bits().put(1, 1).put(0, 1).put(0, 2).flush(packet);
+        new Bits().skipRun(2046, packet);
         try {
             read(packet);
             fail("the local player was removed");
@@ -345,9 +354,9 @@ public class ActorsJobTest {
         for (int plane = 0; plane < 4; plane++) {
             client.world.scene.heightMaps[plane] = new HeightSampler(104, 104, new int[105][105]);
         }
-        Bits update = step(4, true).skipAll(2046);
+        ByteArrayOutputStream update = step(4, true, 2046);
         byte[] block = {1, 2, 0, 4, 0, 0, 0, 0, (byte) (10 + 128), 0, (byte) (20 + 128), 6, 0};
-        update.out.write(block, 0, block.length);
+        update.write(block, 0, block.length);
         read(update);
         // handleMovement and TrackPlayer.updatePosition time it on the cycle WorldTicker steps: a ninth of the way
         // each cycle, there on the ninth; then it stays until the move ends.
@@ -372,9 +381,7 @@ public class ActorsJobTest {
             Config3.tickRate = GameShell.TICK_NANOS * -757010006022962087L;
             client.gameState = 975796092;
             byte[] packet = server.GameServer.overheadText("hi");
-            BitBuffer bits = new BitBuffer(packet.length + 8);
-            System.arraycopy(packet, 0, bits.buffer, 0, packet.length);
-            ExtraData.decode(bits, packet.length, 0);
+            ExtraData.decode(buffer(packet), packet.length, 0);
             Player local = client.players[LOCAL];
             assertEquals("hi", local.getHintAt(0).text);
             for (int tick = 1; tick < 150; tick++) {

@@ -2,9 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 
-import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
-import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -46,14 +44,14 @@ public class ChatJobTest {
     /** PUBLIC_CHAT from a player slot that holds no player (ScriptOpcodeHandler: target null) lists nothing. */
     public static class Unknown implements Callable<Map<String, Object>> {
         public Map<String, Object> call() throws Exception {
-            Socket server = Run.connect();
-            SeededMixer toClient = new SeededMixer(Run.serverSeeds());
-            Run.send(server.getOutputStream(), toClient, PacketType.PUBLIC_CHAT, new byte[] {0, 5, 0, 0, 0, 2, 'h', 'i'});
-            Run.send(server.getOutputStream(), toClient, PacketType.CHAT_MESSAGE, Run.gameMessage(0, "after"));
+            Socket stand = Run.connect();
+            server.GameServer.Isaac toClient = new server.GameServer.Isaac(Run.serverSeeds());
+            Run.send(stand.getOutputStream(), toClient, PacketType.PUBLIC_CHAT, -1, server.GameServer.publicChat(5, 0, "hi".getBytes("windows-1252")));
+            Run.send(stand.getOutputStream(), toClient, PacketType.CHAT_MESSAGE, -1, server.GameServer.gameMessage("after"));
             Map<String, Object> seen = new HashMap<String, Object>();
             seen.put("game message", Run.read(0).tag);
             seen.put("public chat listed", null != ConfigCache.groups.get(2));
-            server.close();
+            stand.close();
             return seen;
         }
     }
@@ -62,25 +60,16 @@ public class ChatJobTest {
 
     public static class Run implements Callable<Map<String, Object>> {
         public Map<String, Object> call() throws Exception {
-            Socket server = connect();
+            Socket stand = connect();
             FileLoader huffman = BufferUtils.streamLoader;
-            SeededMixer toClient = new SeededMixer(serverSeeds());
-            OutputStream out = server.getOutputStream();
-            send(out, toClient, PacketType.CHAT_MESSAGE, gameMessage(0, "Welcome."));
+            server.GameServer.Isaac toClient = new server.GameServer.Isaac(serverSeeds());
+            OutputStream out = stand.getOutputStream();
+            send(out, toClient, PacketType.CHAT_MESSAGE, -1, server.GameServer.gameMessage("Welcome."));
             Map<String, Object> seen = new HashMap<String, Object>();
             seen.put("game message", read(0).tag);
 
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            DataOutputStream fields = new DataOutputStream(body);
-
-            fields.writeShort(client.localPlayerIndex * -1453744879);
-            fields.writeShort(0);
-            fields.writeByte(0);
             byte[] text = "hi there".getBytes("windows-1252");
-            byte[] coded = new byte[text.length];
-            fields.writeByte(text.length);
-            fields.write(coded, 0, huffman.encode(text, 0, text.length, coded, 0, 0));
-            send(out, toClient, PacketType.PUBLIC_CHAT, body.toByteArray());
+            send(out, toClient, PacketType.PUBLIC_CHAT, -1, server.GameServer.publicChat(client.localPlayerIndex * -1453744879, 0, text));
             ItemInfo chat = read(2);
             seen.put("public chat", chat.tag);
             seen.put("public chat from", chat.title);
@@ -91,14 +80,14 @@ public class ChatJobTest {
             Category4.parseCommandPrefix(script, 0);
             client.session.flushBuffer(0);
             SeededMixer fromClient = new SeededMixer(SEEDS.clone());
-            DataInputStream in = new DataInputStream(server.getInputStream());
+            DataInputStream in = new DataInputStream(stand.getInputStream());
             seen.put("sent kind", in.readUnsignedByte() - fromClient.takeIntAt(0) & 255);
             byte[] sent = new byte[in.readUnsignedByte()];
             in.readFully(sent);
             byte[] decoded = new byte[sent[2]];
             huffman.decode(sent, 3, decoded, 0, decoded.length, (short) 0);
             seen.put("sent", sent[0] + " " + sent[1] + " " + new String(decoded, "windows-1252"));
-            server.close();
+            stand.close();
             return seen;
         }
 
@@ -115,7 +104,7 @@ public class ChatJobTest {
             ClassLoaderUtil.setTarget(new FileLoader(lengths), 0);
             ServerSocket listener = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
             Socket socket = new Socket(InetAddress.getLoopbackAddress(), listener.getLocalPort());
-            Socket server = listener.accept();
+            Socket stand = listener.accept();
             listener.close();
             BufferedStreamWriter game = client.session;
             game.openWith(SocketAdapter.wrapSocket(socket, 5000), "127.0.0.1", 0);
@@ -126,7 +115,7 @@ public class ChatJobTest {
             local.name = "test";
             local.animator = new MessageSender2();
             Placement.defaultTarget = local;
-            return server;
+            return stand;
         }
 
         static int[] serverSeeds() {
@@ -137,24 +126,17 @@ public class ChatJobTest {
             return seeds;
         }
 
-        /** CHAT_MESSAGE's body: the message type, an int, no names, the text. */
-        static byte[] gameMessage(int type, String text) throws IOException {
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            DataOutputStream fields = new DataOutputStream(body);
-            fields.writeShort(type);
-            fields.writeInt(0);
-            fields.writeByte(0);
-            fields.write(text.getBytes("windows-1252"));
-            fields.writeByte(0);
-            return body.toByteArray();
+        /** A server packet framed and enciphered as the game server stand-in sends it (GameServer.packet). */
+        static void send(OutputStream out, server.GameServer.Isaac cipher, PacketType type, int size, byte[] body) throws IOException {
+            out.write(server.GameServer.packet(cipher, type.opcode * 1548242725, size, body));
+            out.flush();
         }
 
-        /** A server packet with a byte length: its type plus the next ISAAC value, the length, the body. */
-        static void send(OutputStream out, SeededMixer cipher, PacketType type, byte[] body) throws IOException {
-            out.write(type.opcode * 1548242725 + cipher.takeIntAt(0));
-            out.write(body.length);
-            out.write(body);
-            out.flush();
+        /** Reads the game connection as GameLoop does until a packet has been handled (up to five seconds). */
+        static void readOne() throws Exception {
+            for (int tick = 0; tick < 2500 && !ScriptOpcodeHandler.readPacket(client.session, (byte) 0); tick++) {
+                Thread.sleep(2);
+            }
         }
 
         /** Reads game packets for up to five seconds until the chat list holds an entry of the type. */

@@ -49,7 +49,7 @@ public class InterfacesJobTest {
         int frameHeight = Config3.canvasHeight;
         ServerSocket listener = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
         Socket socket = new Socket(InetAddress.getLoopbackAddress(), listener.getLocalPort());
-        Socket server = listener.accept();
+        Socket stand = listener.accept();
         listener.close();
         Canvas canvas = new Canvas();
         canvas.setSize(40, 30);
@@ -69,11 +69,9 @@ public class InterfacesJobTest {
             game.alternate = new SeededMixer(serverSeeds.clone());
             game.cache.attachStream(game.alternate, 0);
 
-            // GameServer.rootInterface(0): group 0 (short, low byte first), four zero key ints around a byte.
-            OutputStream out = server.getOutputStream();
-            out.write(PacketType.ROOT_INTERFACE.opcode * 1548242725 + new SeededMixer(serverSeeds.clone()).takeIntAt(0));
-            out.write(new byte[19]);
-            out.flush();
+            // The stand-in's root interface packet: group 0, no key.
+            ChatJobTest.Run.send(stand.getOutputStream(), new server.GameServer.Isaac(serverSeeds.clone()), PacketType.ROOT_INTERFACE, 19,
+                    server.GameServer.rootInterface(0));
             for (int tick = 0; tick < 2500 && !ScriptOpcodeHandler.readPacket(game, (byte) 0); tick++) {
                 Thread.sleep(2);
             }
@@ -90,7 +88,7 @@ public class InterfacesJobTest {
             assertEquals(0xff808080, renderer.readPixels(39, 19, 1, 1)[0]);
             assertEquals(0xff000000, renderer.readPixels(0, 20, 1, 1)[0]);
         } finally {
-            server.close();
+            stand.close();
             socket.close();
             renderer.dispose(-1372793801);
             ModelDataLoader.sharedArchive = interfaces;

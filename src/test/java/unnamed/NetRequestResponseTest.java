@@ -29,13 +29,9 @@ public class NetRequestResponseTest {
             Socket stand = ChatJobTest.Run.connect();
             client.fps = 50 * 1155358085;
             OutputStream out = stand.getOutputStream();
-            SeededMixer toClient = new SeededMixer(ChatJobTest.Run.serverSeeds());
-            out.write(PacketType.REQUEST_RESPONSE.opcode * 1548242725 + toClient.takeIntAt(0));
-            out.write(new byte[] {0x12, 0x34, 0x56, 0x78, -1, -1, -1, -2});
-            out.flush();
-            for (int tick = 0; tick < 2500 && !ScriptOpcodeHandler.readPacket(client.session, (byte) 0); tick++) {
-                Thread.sleep(2);
-            }
+            server.GameServer.Isaac toClient = new server.GameServer.Isaac(ChatJobTest.Run.serverSeeds());
+            ChatJobTest.Run.send(out, toClient, PacketType.REQUEST_RESPONSE, 8, new byte[] {0x12, 0x34, 0x56, 0x78, -1, -1, -1, -2});
+            ChatJobTest.Run.readOne();
             client.session.flushBuffer(0);
             SeededMixer fromClient = new SeededMixer(ChatJobTest.SEEDS.clone());
             DataInputStream in = new DataInputStream(stand.getInputStream());

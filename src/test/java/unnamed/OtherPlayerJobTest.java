@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 
 import java.io.ByteArrayOutputStream;
@@ -57,16 +58,8 @@ public class OtherPlayerJobTest {
             int[] serverSeeds = {55, 56, 57, 58};
             game.alternate = new SeededMixer(serverSeeds.clone());
             game.cache.attachStream(game.alternate, 0);
-            SeededMixer toClient = new SeededMixer(serverSeeds.clone());
-            byte[] body = server.GameServer.menuOption(1, "Option");
-            ByteArrayOutputStream packet = new ByteArrayOutputStream();
-            packet.write(128 + toClient.takeIntAt(0));
-            packet.write(PacketType.MENU_OPTION.opcode * 1548242725 + toClient.takeIntAt(0));
-            packet.write(body.length);
-            packet.write(body);
-            OutputStream out = stand.getOutputStream();
-            out.write(packet.toByteArray());
-            out.flush();
+            ChatJobTest.Run.send(stand.getOutputStream(), new server.GameServer.Isaac(serverSeeds.clone()), PacketType.MENU_OPTION, -1,
+                    server.GameServer.menuOption(1, "Option"));
             for (int tick = 0; tick < 2500 && !ScriptOpcodeHandler.readPacket(game, (byte) 0); tick++) {
                 Thread.sleep(2);
             }
@@ -76,6 +69,7 @@ public class OtherPlayerJobTest {
             MenuActions.addPlayerOption(other, false);
             TimedRecord entry = (TimedRecord) MenuActions.entryList.first(708291093);
             assertEquals("Option", entry.host);
+            assertFalse(entry.path, entry.path.contains("null"));
             assertEquals(44, entry.slot * 382057983);
 
             client.packetWriter.sink = new SeededMixer(new int[] {1, 2, 3, 4});

@@ -53,7 +53,7 @@ public class RouteJobTest {
                     (RecordFactory) null, (SpriteFactory3) null, (FileStore) null, 0, 1192834531);
 
             OutputStream out = stand.getOutputStream();
-            SeededMixer toClient = new SeededMixer(ChatJobTest.Run.serverSeeds());
+            server.GameServer.Isaac toClient = new server.GameServer.Isaac(ChatJobTest.Run.serverSeeds());
             Map<String, Object> seen = new HashMap<String, Object>();
             ObjectCache scene = client.world.getScene((byte) 0);
             send(out, toClient, server.GameServer.route(3200, 3205, 3202, 3201));
@@ -66,17 +66,10 @@ public class RouteJobTest {
             return seen;
         }
 
-        /** Type131 as GameServer's Connection.send writes it: the type as a two-byte smart, a byte length, the body. */
-        static void send(OutputStream out, SeededMixer cipher, byte[] body) throws Exception {
-            int type = PacketType.AMBIENT_SOUND.opcode * 1548242725;
-            out.write((type >> 8) + 128 + cipher.takeIntAt(0));
-            out.write(type + cipher.takeIntAt(0));
-            out.write(body.length);
-            out.write(body);
-            out.flush();
-            for (int tick = 0; tick < 2500 && !ScriptOpcodeHandler.readPacket(client.session, (byte) 0); tick++) {
-                Thread.sleep(2);
-            }
+        /** Type131 (a byte length) from the stand-in, read off the game connection. */
+        static void send(OutputStream out, server.GameServer.Isaac cipher, byte[] body) throws Exception {
+            ChatJobTest.Run.send(out, cipher, PacketType.AMBIENT_SOUND, -1, body);
+            ChatJobTest.Run.readOne();
         }
 
         /** VarBinder.drawScene's step for the route slots, then the route steps on the scene's tiles of plane 0. */

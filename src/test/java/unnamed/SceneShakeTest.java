@@ -29,13 +29,9 @@ public class SceneShakeTest {
         public Map<String, Object> call() throws Exception {
             Socket stand = ChatJobTest.Run.connect();
             OutputStream out = stand.getOutputStream();
-            SeededMixer toClient = new SeededMixer(ChatJobTest.Run.serverSeeds());
-            out.write(PacketType.CAMERA_SHAKE.opcode * 1548242725 + toClient.takeIntAt(0));
-            out.write(server.GameServer.cameraShake(4, 3, 200, 7, 9));
-            out.flush();
-            for (int tick = 0; tick < 2500 && !ScriptOpcodeHandler.readPacket(client.session, (byte) 0); tick++) {
-                Thread.sleep(2);
-            }
+            server.GameServer.Isaac toClient = new server.GameServer.Isaac(ChatJobTest.Run.serverSeeds());
+            ChatJobTest.Run.send(out, toClient, PacketType.CAMERA_SHAKE, 6, server.GameServer.cameraShake(4, 3, 200, 7, 9));
+            ChatJobTest.Run.readOne();
             Map<String, Object> seen = new HashMap<String, Object>();
             seen.put("shake", client.shakeEnabled[4] + " " + client.shakeAmplitude[4] + " " + client.shakeFrequency[4] + " "
                     + client.shakeIntensity[4] + " " + client.shakeSpeed[4]);

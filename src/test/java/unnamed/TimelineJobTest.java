@@ -47,10 +47,8 @@ public class TimelineJobTest {
                 }
             }, true, 1);
             OutputStream out = stand.getOutputStream();
-            SeededMixer toClient = new SeededMixer(ChatJobTest.Run.serverSeeds());
-            out.write(PacketType.WORLD_HOP.opcode * 1548242725 + toClient.takeIntAt(0));
-            out.write(new byte[] {5, 0, 0, 0, 0, 0});
-            out.flush();
+            server.GameServer.Isaac toClient = new server.GameServer.Isaac(ChatJobTest.Run.serverSeeds());
+            ChatJobTest.Run.send(out, toClient, PacketType.WORLD_HOP, 6, new byte[] {5, 0, 0, 0, 0, 0});
             for (int tick = 0; tick < 2500 && 1 != client.gameState * 345087519; tick++) {
                 ScriptOpcodeHandler.readPacket(client.session, (byte) 0);
                 Thread.sleep(2);

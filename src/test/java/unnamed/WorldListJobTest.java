@@ -51,11 +51,11 @@ public class WorldListJobTest {
             byte[] last = new byte[1 + list.length - half];
             last[0] = 1;
             System.arraycopy(list, half, last, 1, list.length - half);
-            SeededMixer toClient = new SeededMixer(ChatJobTest.Run.serverSeeds());
-            ChatJobTest.Run.send(stand.getOutputStream(), toClient, PacketType.RAW_DATA, first);
+            server.GameServer.Isaac toClient = new server.GameServer.Isaac(ChatJobTest.Run.serverSeeds());
+            ChatJobTest.Run.send(stand.getOutputStream(), toClient, PacketType.RAW_DATA, -1, first);
             read(1);
             seen.put("after the first chunk", WorldDataLoader.getEntry(1129) + " " + (ItemSorter.items == null ? 0 : ItemSorter.items.length));
-            ChatJobTest.Run.send(stand.getOutputStream(), toClient, PacketType.RAW_DATA, last);
+            ChatJobTest.Run.send(stand.getOutputStream(), toClient, PacketType.RAW_DATA, -1, last);
             read(1);
             ItemDefinition world = WorldDataLoader.getEntry(1129);
             seen.put("world", world.width * -336009345 + " " + world.description + " " + world.sortKey * 1759698505 + " "
