@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A kind of definition kept in the cache: the group that holds it and how many of its files share a
  * group. With one file per group every id is a file of the base group; with more, id / filesPerGroup
- * is the group and id % filesPerGroup the file in it. The group ids are this build's own numbering,
+ * is the group and id % filesPerGroup the file in it. The group ids are this program's own numbering,
  * the same for the client and the data the update server is given.
  */
 public class Archive {

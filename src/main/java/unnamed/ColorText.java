@@ -99,7 +99,7 @@ public class ColorText implements IdEntity {
 	static final ColorText TERTIARY = j;
 
 	// ColorMath.applyEquipmentSequence (aee.hz) indexes an actor's per-kind sequence array by the
-	// kind (ui: AssetKindB is this class); the index is the kind's id.
+	// kind (AssetKindB is this class); the index is the kind's id.
 	int getIndex(int dummy) {
 		return getId();
 	}

@@ -69,7 +69,7 @@ public class GameInit implements ComponentAction {
 		ItemDefinition.resetState(dummy);
 	}
 
-	// MessageRouter's clan-delta action 8 (see ChildAction for the four codes). This build's own protocol
+	// MessageRouter's clan-delta action 8 (see ChildAction for the four codes). Its layout is this program's own
 	// choice, which the server stand-in shares: an entry read as ConfigEntry2 (code 5) reads a child (a 255 byte for no
 	// key, else the key; the name), added to the group's entries (addEntry; action 7 removes one by index).
 	MessageRouter router;

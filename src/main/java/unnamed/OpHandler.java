@@ -33,7 +33,7 @@ public interface OpHandler {
         this.writeInt(def, value, dummy);
     }
 
-    // render: OverlayRenderer2 hands a ValueHolder's value as it was kept (Integer, Long or a string).
+    // OverlayRenderer2 hands a ValueHolder's value as it was kept (Integer, Long or a string).
     default void applyDefinition(BaseDefinition def, Object value, int dummy) {
         if (value instanceof Integer) {
             this.writeInt(def, ((Integer) value).intValue(), dummy);

@@ -137,6 +137,6 @@ public class Orientation2 {
 	static final Orientation2 LAYOUT = typeG;
 	static final Orientation2 TEXT_LAYOUT = typeH;
 	static final Orientation2 TIMED_LAYOUT = typeE;
-	// entities: typeK -> ClockOverlay, which ComponentFactory builds from a ModelDefinition
+	// typeK -> ClockOverlay, which ComponentFactory builds from a ModelDefinition
 	static final Orientation2 DEFAULT = typeK;
 }
