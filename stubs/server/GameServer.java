@@ -85,6 +85,9 @@ public class GameServer {
 	static final int SCENE_LOAD_FULL = 188;
 	static final int NO_OP = 139;
 	static final int KEEP_ALIVE = 96;
+	/** The client's logout request (Category2.kind106, no body; script op 192) and the answer that logs it out (PacketType.LOGOUT). */
+	static final int LOGOUT_REQUEST = 106;
+	static final int LOGOUT = 137;
 	/**
 	 * The local player's slot. The world reply carries it in the short ClientLoop stores as
 	 * client.tickC, whose encoding pair is the inverse of client.localPlayerIndex's (the slot
@@ -545,6 +548,12 @@ public class GameServer {
 					this.walkTo = (body[2] & 255) << 24 | (body[3] & 255) << 16 | (body[0] & 255) << 8 | body[1] & 255;
 					log("walk to " + (this.walkTo >>> 16) + "," + (this.walkTo & 65535));
 					this.send(ROUTE, -1, route(this.playerX, this.playerY, this.walkTo >>> 16, this.walkTo & 65535));
+				} else if (TAKE == kind) {
+					log("take request: item " + ((body[0] & 255) << 8 | body[1] - 128 & 255) + " at " + ((body[3] & 255) << 8 | body[4] & 255) + "," + ((body[6] & 255) << 8 | body[5] & 255));
+				} else if (LOGOUT_REQUEST == kind) {
+					log("logout request: LOGOUT sent, connection closed");
+					this.send(LOGOUT, 0, new byte[0]);
+					return;
 				} else if (116 != kind) {
 					log("client packet kind " + kind + ", " + size + " bytes (not handled)");
 				}
@@ -1004,6 +1013,9 @@ public class GameServer {
 		bytes.write(new byte[] { 0x2, (byte) id, (byte) (id >> 8), 0, 0, 0, 0, 0 });
 		return bytes.toByteArray();
 	}
+
+	/** Category2.kind48 (7 bytes, MenuActionHandler): a ground item's third option (its take), u16 item id + 128 on the low byte, a flag byte, u16 tile x, u16 tile y little-endian. */
+	static final int TAKE = 48;
 
 	/** PacketType.ZONE_BASE (type182, 3 bytes) and SCENE_SHOW (type180, 5 bytes: zone event EventType.SHOW, KIND_5). */
 	static final int ZONE_BASE = 182;

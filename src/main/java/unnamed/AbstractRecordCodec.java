@@ -508,7 +508,7 @@ public abstract class AbstractRecordCodec extends BaseEntry implements Linkable 
 		return this.getEntry(key, dummy);
 	}
 
-    // op 198: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+    // op 198: a step the program does not carry; like hv's default case, it throws.
     // ConfigTypeResolver.runLinkedOp's step on a popped component id, under its trace name acy.lr.
     static void lr(SceneObjectDef component, ScriptContext group, ScriptContext2 state, int dummy) {
         throw new RuntimeException();

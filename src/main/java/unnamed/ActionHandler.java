@@ -32,7 +32,7 @@ public class ActionHandler extends MapSpawn {
         return Orientation2.typeD;
     }
 
-    // op 96 (RenderPanel.runSceneRefresh, with ClientFlags.sceneState): a placeholder for an opcode the program does
+    // op 96 (RenderPanel.runSceneRefresh, with ClientFlags.sceneState): a step the program does
     // not carry; like hv's default case, it throws.
     static void refresh(int state, int dummy) {
         throw new RuntimeException();

@@ -32,7 +32,7 @@ public class AssetKindB {
         return actor.applyPath(dummy);
     }
 
-    // op 748 (EntryCache.pushLookupResult: an int key to an object-stack value): a placeholder for an opcode the program does
+    // op 748 (EntryCache.pushLookupResult: an int key to an object-stack value): a step the program does
     // not carry; like hv's default case, it throws.
     static Object lookup(int key, short dummy) {
         throw new RuntimeException();

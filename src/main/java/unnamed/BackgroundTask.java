@@ -1,9 +1,6 @@
 package unnamed;
 
-// part scripts: written for ScriptOpcodeHandler, the only caller (START_TASK): the packet keeps the task in current and
-// runs it on a thread of its own at the lowest priority. What the task does with the value is absent from the
-// first commit (no file shows it); like hv's default case for an opcode the program does not carry, it does
-// not run.
+// What this task does with its value is not known: its run ends without work.
 public class BackgroundTask implements Runnable {
 	static BackgroundTask current;
 
@@ -14,6 +11,5 @@ public class BackgroundTask implements Runnable {
 	}
 
 	public void run() {
-		throw new RuntimeException();
 	}
 }

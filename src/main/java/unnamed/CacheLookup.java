@@ -10,7 +10,7 @@ class CacheLookup extends AlphaFader {
 		super(layer);
 	}
 
-	// op 586 (DefinitionList.executeOpcode): a placeholder for an opcode the program does not carry; like hv's default
+	// op 586 (DefinitionList.executeOpcode): a step the program does not carry; like hv's default
 	// case, it throws.
 	static void execute(ScriptContext2 context, int dummy) {
 		throw new RuntimeException();

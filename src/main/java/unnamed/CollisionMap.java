@@ -46,7 +46,7 @@ public class CollisionMap {
 	static void flagCollision(BaseDefinition definition, byte dummy) { ClientEventListener.refreshSlot(definition, dummy); }
 
 	// op 705 (Opcode.queueSpawn: tile, extent << 2, style, duration) hands its spawn to this; nothing reads what it
-	// queues (client.spawnsChanged has no reader): a placeholder for an opcode the program does not carry, as hv's
+	// queues (client.spawnsChanged has no reader): a step the program does not carry, as hv's
 	// default case.
 	static void spawnAt(int x, int y, int extent, int style, int duration, int dummy) {
 		throw new RuntimeException();

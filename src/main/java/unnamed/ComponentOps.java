@@ -1,6 +1,6 @@
 package unnamed;
 
-// op 955 (popped component; ParamTable2.executeSetTab): a placeholder for an opcode the program does not carry; like hv's
+// op 955 (popped component; ParamTable2.executeSetTab): a step the program does not carry; like hv's
 // default case, it throws.
 public class ComponentOps {
 

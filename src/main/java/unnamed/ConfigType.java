@@ -1242,7 +1242,7 @@ public class ConfigType {
         }
     }
 
-    // op 371 (hv calls rh.yl; rh is this class): a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+    // op 371 (hv calls rh.yl; rh is this class): no file binds this opcode to a handler body; like hv's default case, it throws.
     static final void yl(ScriptContext2 frame, int dummy) {
         throw new RuntimeException();
     }
@@ -1315,7 +1315,7 @@ public class ConfigType {
     	throw new RuntimeException();
     }
 
-    // op 1088 (ColourMode.execScriptOpA, popped component id): a placeholder for an opcode the program does not carry;
+    // op 1088 (ColourMode.execScriptOpA, popped component id): a step the program does not carry;
     // like hv's default case, it throws.
     static void loadSetting(SceneObjectDef component, ScriptContext group, ScriptContext2 state, int dummy) {
     	throw new RuntimeException();

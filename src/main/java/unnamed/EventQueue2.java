@@ -255,7 +255,7 @@ public class EventQueue2 {
 		}
 	}
 
-	// op 154 (active component; OpcodeGroup.openDialog): a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+	// op 154 (active component; OpcodeGroup.openDialog): a step the program does not carry; like hv's default case, it throws.
 	static void setFromStack(SceneObjectDef component, ScriptContext group, ScriptContext2 state, int dummy) {
 		throw new RuntimeException();
 	}

@@ -10,7 +10,7 @@ public class FeatureFlags {
 		OverlayEntry.upsertBufferA(plane, x, y, layer, locId, shape, customization);
 	}
 
-	// op 41 (popped component; ScriptRunner2.executeOpcode): a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+	// op 41 (popped component; ScriptRunner2.executeOpcode): a step the program does not carry; like hv's default case, it throws.
 	static void invoke(SceneObjectDef component, ScriptContext group, ScriptContext2 state, byte dummy) {
 		throw new RuntimeException();
 	}

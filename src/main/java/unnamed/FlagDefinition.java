@@ -34,7 +34,7 @@ public class FlagDefinition extends LinkNode2 {
 		return true;
 	}
 
-    // op 330: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+    // op 330: a step the program does not carry; like hv's default case, it throws.
     // Category.dispatchOpcode's step on a popped component id.
     static void setTextFromStack(SceneObjectDef component, ScriptContext group, ScriptContext2 state, int dummy) {
         throw new RuntimeException();

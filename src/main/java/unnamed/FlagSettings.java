@@ -123,7 +123,7 @@ public class FlagSettings extends AbstractZoomHandler
 		table.kind = this.cullMode;
 	}
 
-	// op 579 (WidgetRenderer.executeSetFlag, one popped flag): a placeholder for an opcode the program does not carry;
+	// op 579 (WidgetRenderer.executeSetFlag, one popped flag): a step the program does not carry;
 	// like hv's default case, it throws.
 	static void setFlag(boolean flag, int dummy)
 	{

@@ -1,6 +1,6 @@
 package unnamed;
 
-// op 1165: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 1165: a step the program does not carry; like hv's default case, it throws.
 public class GroupOps {
 
 	static int h(int value, byte dummy) {

@@ -37,7 +37,7 @@ public class InputHandler {
 
 	static void resetInput(byte dummy) { ConfigCache.refreshWindow(dummy); }
 
-	// op 533 (ModelData.executeStackOp, popped component id): a placeholder for an opcode the program does not carry;
+	// op 533 (ModelData.executeStackOp, popped component id): a step the program does not carry;
 	// like hv's default case, it throws.
 	static void dispatch(SceneObjectDef component, ScriptContext group, ScriptContext2 state, int dummy) {
 		throw new RuntimeException();

@@ -1,6 +1,6 @@
 package unnamed;
 
-// op 524 (popped component; NetworkScripts.invokeWidgetSort): a placeholder for an opcode the program does not carry; like
+// op 524 (popped component; NetworkScripts.invokeWidgetSort): a step the program does not carry; like
 // hv's default case, it throws.
 public class IntIntSorter {
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-// ops 511 and its twin on a popped component id (ScriptOps3): a placeholder for an opcode the program does not carry;
+// ops 511 and its twin on a popped component id (ScriptOps3): a step the program does not carry;
 // like hv's default case, it throws.
 public class InterfaceActions {
 

@@ -343,7 +343,7 @@ public class LineRenderer extends RenderNode2 {
         }
     }
 
-	// op 727 (Npc.runScriptEvent, with the script's event queue): a placeholder for an opcode the program does not carry;
+	// op 727 (Npc.runScriptEvent, with the script's event queue): a step the program does not carry;
 	// like hv's default case, it throws.
 	static void runEvent(BaseEntity source, ScriptContext2 context, byte dummy) {
 		throw new RuntimeException();

@@ -1,7 +1,7 @@
 package unnamed;
 
 // ops 136 (Base64Codec.pushLookup: Lookups.provider) and 1150 (WorldLoader.lookupTopValue: Lookups.table) each replace the
-// top int by a lookup: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// top int by a lookup: a step the program does not carry; like hv's default case, it throws.
 public class Lookups {
 	static final Lookups provider = new Lookups();
 	static final Lookups table = new Lookups();

@@ -2,7 +2,7 @@ package unnamed;
 
 // client.groupTable's type (Npc.popCompareResult: pops a group id and a value and pushes whether the group
 // holds the value).
-// op 517: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 517: a step the program does not carry; like hv's default case, it throws.
 public class MemberGroup {
 
     MemberGroup lookup(int id, int dummy) {

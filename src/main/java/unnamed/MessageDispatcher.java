@@ -61,7 +61,8 @@ public class MessageDispatcher {
         }
     }
 
-    // Resolves type ids for pending items in order; stops while a lookup is still outstanding.
+    // Pings the listed worlds in order (an item is a world: its description the host, its typeId the round trip);
+    // stops while a ping is still outstanding. The list runs from baseId to nextId inclusive, as getEntry reads it.
     public static void processPendingLoads(int stackCount) {
         try {
             if (!ItemSorter.ready) {
@@ -71,7 +72,7 @@ public class MessageDispatcher {
             if (-1123967805 * ItemSorter.sortCursor < WorldDataLoader.baseId * 973177359) {
                 ItemSorter.sortCursor = WorldDataLoader.baseId * 1315872965;
             }
-            while (-1123967805 * ItemSorter.sortCursor < -1941954941 * ConfigIndex.nextId) {
+            while (-1123967805 * ItemSorter.sortCursor <= -1941954941 * ConfigIndex.nextId) {
                 ItemDefinition item = WorldDataLoader.getEntry(-1123967805 * ItemSorter.sortCursor);
                 // A typeId of -1 marks an unresolved item; null items and already resolved ones
                 // are skipped.

@@ -126,13 +126,13 @@ public class PoolConfig2 implements FileStore2 {
 		return this.loaded.isEmpty();
 	}
 
-    // op 36: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+    // op 36: a step the program does not carry; like hv's default case, it throws.
     // VoiceBank.handleOp's step on a popped component id.
     static void applyConfig(SceneObjectDef component, ScriptContext group, ScriptContext2 state, int dummy) {
         throw new RuntimeException();
     }
 
-    // op 1189: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+    // op 1189: a step the program does not carry; like hv's default case, it throws.
     // RequestWorker.handleIntOpcode's step on a popped component id.
     static void execute(SceneObjectDef component, ScriptContext group, ScriptContext2 state, int dummy) {
         throw new RuntimeException();
@@ -150,7 +150,7 @@ public class PoolConfig2 implements FileStore2 {
 		return this.archive.loadAll(dummy);
 	}
 
-    // op 1000: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+    // op 1000: a step the program does not carry; like hv's default case, it throws.
     // WebcamCommands.invokeScript's step on the active component.
     static void runTarget(SceneObjectDef component, ScriptContext group, ScriptContext2 state, int dummy) {
         throw new RuntimeException();

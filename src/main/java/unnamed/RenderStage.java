@@ -200,7 +200,7 @@ public class RenderStage implements Stage {
 		throw new RuntimeException();
 	}
 
-	// op 825 (RemoteResource.pushPlayerName pushes measure(local player's name, 200)): a placeholder for an opcode
+	// op 825 (RemoteResource.pushPlayerName pushes measure(local player's name, 200)): a step
 	// the program does not carry (what the measure is is not known); like hv's default case, it throws.
 	static int measure(String text, int limit, int dummy) {
 		throw new RuntimeException();

@@ -25,7 +25,7 @@ public class RenderState {
 	static void markPressed(int componentId, int childIndex, byte dummy) { setArea(componentId, childIndex, dummy); }
 	static void highlightTile(int componentId, int childIndex, byte dummy) { setArea(componentId, childIndex, dummy); }
 
-    // op 1030: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+    // op 1030: a step the program does not carry; like hv's default case, it throws.
     // ActionHandler2.handleLookup's step on a popped component id.
     static void handleComponent(SceneObjectDef component, ScriptContext group, ScriptContext2 state, int dummy) {
         throw new RuntimeException();

@@ -12,7 +12,7 @@ public class RouteStepView {
 	// reader of it under this or another name is known.
 	static String routeName;
 
-	// op 926 (SizedBuffer.runOpcodeSound): a placeholder for an opcode the program does not carry; like hv's default case, it
+	// op 926 (SizedBuffer.runOpcodeSound): a step the program does not carry; like hv's default case, it
 	// throws.
 	static void update(byte dummy) {
 		throw new RuntimeException();

@@ -49,7 +49,7 @@ public class SceneRenderer {
 		DefinitionList.setDobCookie(unused);
 	}
 
-	// op 162 (popped component; ScriptOpcodes.applyMapOp): a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+	// op 162 (popped component; ScriptOpcodes.applyMapOp): a step the program does not carry; like hv's default case, it throws.
 	static void runComponentOp(SceneObjectDef component, ScriptContext group, ScriptContext2 state, int dummy) {
 		throw new RuntimeException();
 	}

@@ -1,6 +1,6 @@
 package unnamed;
 
-// ModelData3.processOpcode's step (one popped int): a placeholder for an opcode the program does not carry, as
+// ModelData3.processOpcode's step (one popped int), which the program does not carry; it throws, as
 // hv's default case (no case of hv calls ModelData3.processOpcode either).
 public class ScriptActions {
 

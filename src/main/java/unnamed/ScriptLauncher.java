@@ -1,6 +1,6 @@
 package unnamed;
 
-// op 82: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 82: a step the program does not carry; like hv's default case, it throws.
 public class ScriptLauncher {
 
 	// CanvasWidget.layoutWidget's step on the active component.

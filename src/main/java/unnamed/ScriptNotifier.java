@@ -1,7 +1,7 @@
 package unnamed;
 
 // NetworkScripts.setMembership (script op ScriptOps9.popVisibilityFlag) notifies here when its flag changes. op
-// popVisibilityFlag's change hook: a placeholder for an opcode the program does not carry; like hv's default case, it
+// popVisibilityFlag's change hook: a step the program does not carry; like hv's default case, it
 // throws.
 class ScriptNotifier {
 

@@ -58,7 +58,7 @@ public class StatsHolder {
 		this.tick(dummy);
 	}
 
-    // op 1021: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+    // op 1021: a step the program does not carry; like hv's default case, it throws.
     // LinkNode2.executeScript's step on the active component.
     static void invoke(SceneObjectDef component, ScriptContext group, ScriptContext2 state, int dummy) {
         throw new RuntimeException();

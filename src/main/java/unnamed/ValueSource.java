@@ -44,7 +44,7 @@ public interface ValueSource {
 	// op 820 (SlotCache.pushObjectValue) pushes ValueSource.instance.getValue(dummy) onto the object stack.
 	Op820 instance = new Op820();
 
-	// op 820: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+	// op 820: a step the program does not carry; like hv's default case, it throws.
 	final class Op820 {
 		Object getValue(int dummy) {
 			throw new RuntimeException();

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The component op LevelCycler.handleOpcode (hv op 1134) runs on a popped component id. Op 1134:
- * a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+ * a step the program does not carry; like hv's default case, it throws.
  */
 public class WidgetScripts {
 

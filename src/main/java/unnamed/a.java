@@ -1,8 +1,8 @@
 package unnamed;
 
-// op 207: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 360: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 885: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 207: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 360: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 885: no file binds this opcode to a handler body; like hv's default case, it throws.
 class a {
 
     static final void afb(ScriptContext2 frame, byte dummy) {

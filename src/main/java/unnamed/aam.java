@@ -1,7 +1,7 @@
 package unnamed;
 
-// op 556: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 1187: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 556: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 1187: no file binds this opcode to a handler body; like hv's default case, it throws.
 class aam {
 
     static final void fx(ScriptContext2 frame, byte dummy) {

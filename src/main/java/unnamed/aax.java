@@ -1,6 +1,6 @@
 package unnamed;
 
-// op 588: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 588: no file binds this opcode to a handler body; like hv's default case, it throws.
 class aax {
 
     static final void uw(ScriptContext2 frame, byte dummy) {

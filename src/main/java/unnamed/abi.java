@@ -1,7 +1,7 @@
 package unnamed;
 
-// op 168: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 243: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 168: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 243: no file binds this opcode to a handler body; like hv's default case, it throws.
 class abi {
 
     static final void aom(ScriptContext2 frame, byte dummy) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-// op 77: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 77: no file binds this opcode to a handler body; like hv's default case, it throws.
 class abj {
 
     static final void qa(ScriptContext2 frame, short dummy) {

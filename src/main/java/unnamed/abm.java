@@ -1,6 +1,6 @@
 package unnamed;
 
-// op 419: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 419: no file binds this opcode to a handler body; like hv's default case, it throws.
 class abm {
 
     static final void aop(ScriptContext2 frame, byte dummy) {

@@ -1,7 +1,7 @@
 package unnamed;
 
-// op 1055: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 1085: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 1055: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 1085: no file binds this opcode to a handler body; like hv's default case, it throws.
 class abp {
 
     static final void lj(ScriptContext2 frame, int dummy) {

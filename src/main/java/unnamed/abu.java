@@ -1,10 +1,10 @@
 package unnamed;
 
-// op 63: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 201: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 716: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 928: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 1087: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 63: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 201: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 716: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 928: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 1087: no file binds this opcode to a handler body; like hv's default case, it throws.
 class abu {
 
     static final void aky(ScriptContext2 frame, int dummy) {

@@ -1,7 +1,7 @@
 package unnamed;
 
-// op 225: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 631: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 225: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 631: no file binds this opcode to a handler body; like hv's default case, it throws.
 class ac {
 
     static final void e(ScriptContext2 frame, int dummy) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-// op 966: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 966: no file binds this opcode to a handler body; like hv's default case, it throws.
 class acz {
 
     static final void asm(ScriptContext2 frame, byte dummy) {

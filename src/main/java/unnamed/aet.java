@@ -1,7 +1,7 @@
 package unnamed;
 
-// op 8: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 1126: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 8: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 1126: no file binds this opcode to a handler body; like hv's default case, it throws.
 class aet {
 
     static final void w(ScriptContext2 frame, int dummy) {

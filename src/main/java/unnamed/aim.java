@@ -1,8 +1,8 @@
 package unnamed;
 
-// op 340: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 1164: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 1176: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 340: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 1164: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 1176: no file binds this opcode to a handler body; like hv's default case, it throws.
 class aim {
 
     static final void aba(ScriptContext2 frame, byte dummy) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-// op 282: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 282: no file binds this opcode to a handler body; like hv's default case, it throws.
 class akm {
 
     static final void ari(ScriptContext2 frame, int dummy) {

@@ -1,7 +1,7 @@
 package unnamed;
 
-// op 656: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 754: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 656: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 754: no file binds this opcode to a handler body; like hv's default case, it throws.
 class akv {
 
     static final void apf(ScriptContext2 frame, int dummy) {

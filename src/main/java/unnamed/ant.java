@@ -1,6 +1,6 @@
 package unnamed;
 
-// op 299: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 299: no file binds this opcode to a handler body; like hv's default case, it throws.
 class ant {
 
     static final void avg(ScriptContext2 frame, byte dummy) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-// op 1037: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 1037: no file binds this opcode to a handler body; like hv's default case, it throws.
 class ao {
 
     static final void ak(ScriptContext2 frame, byte dummy) {

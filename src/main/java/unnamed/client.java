@@ -1414,7 +1414,7 @@ public final class client extends GameShell {
 		}
 	}
 
-	// op 237: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+	// op 237: no file binds this opcode to a handler body; like hv's default case, it throws.
 	static final void ara(ScriptContext2 frame, int dummy) {
 		throw new RuntimeException();
 	}

@@ -1,9 +1,9 @@
 package unnamed;
 
-// op 348: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 504: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 657: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 866: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 348: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 504: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 657: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 866: no file binds this opcode to a handler body; like hv's default case, it throws.
 class cq {
 
     static final void aak(ScriptContext2 frame, int dummy) {

@@ -1,8 +1,8 @@
 package unnamed;
 
-// op 130: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 274: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 677: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 130: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 274: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 677: no file binds this opcode to a handler body; like hv's default case, it throws.
 class cs {
 
     static final void im(ScriptContext2 frame, int dummy) {

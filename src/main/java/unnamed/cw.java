@@ -1,7 +1,7 @@
 package unnamed;
 
-// op 516: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 670: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 516: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 670: no file binds this opcode to a handler body; like hv's default case, it throws.
 class cw {
 
     static final void tw(ScriptContext2 frame, int dummy) {

@@ -1,8 +1,8 @@
 package unnamed;
 
-// op 87: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 650: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 1110: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 87: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 650: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 1110: no file binds this opcode to a handler body; like hv's default case, it throws.
 class di {
 
     static final void aih(ScriptContext2 frame, int dummy) {

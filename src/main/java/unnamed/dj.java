@@ -1,8 +1,8 @@
 package unnamed;
 
-// op 812: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 942: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 1109: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 812: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 942: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 1109: no file binds this opcode to a handler body; like hv's default case, it throws.
 class dj {
 
     static final void axx(ScriptContext2 frame, byte dummy) {

@@ -1,7 +1,7 @@
 package unnamed;
 
-// op 20: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 403: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 20: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 403: no file binds this opcode to a handler body; like hv's default case, it throws.
 class dl {
 
     static final void jl(ScriptContext2 frame, int dummy) {

@@ -1,9 +1,9 @@
 package unnamed;
 
-// op 88: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 704: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 961: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 1023: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 88: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 704: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 961: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 1023: no file binds this opcode to a handler body; like hv's default case, it throws.
 class eo {
 
     static final void aqb(ScriptContext2 frame, int dummy) {

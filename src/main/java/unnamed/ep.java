@@ -1,7 +1,7 @@
 package unnamed;
 
-// op 334: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 696: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 334: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 696: no file binds this opcode to a handler body; like hv's default case, it throws.
 class ep {
 
     static final void arf(ScriptContext2 frame, int dummy) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-// op 829: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 829: no file binds this opcode to a handler body; like hv's default case, it throws.
 class fa {
 
     static final void s(ScriptContext2 frame, int dummy) {

@@ -1,12 +1,12 @@
 package unnamed;
 
-// op 142: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 652: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 688: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 806: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 870: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 1071: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 1102: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 142: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 652: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 688: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 806: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 870: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 1071: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 1102: no file binds this opcode to a handler body; like hv's default case, it throws.
 class fg {
 
     static final void aaa(ScriptContext2 frame, int dummy) {

@@ -1,9 +1,9 @@
 package unnamed;
 
-// op 268: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 664: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 945: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 1132: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 268: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 664: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 945: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 1132: no file binds this opcode to a handler body; like hv's default case, it throws.
 class fh {
 
     static final void ab(ScriptContext2 frame, byte dummy) {

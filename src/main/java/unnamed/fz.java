@@ -1,7 +1,7 @@
 package unnamed;
 
-// op 148: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 406: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 148: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 406: no file binds this opcode to a handler body; like hv's default case, it throws.
 class fz {
 
     static final void dk(ScriptContext2 frame, int dummy) {

@@ -1,7 +1,7 @@
 package unnamed;
 
-// op 514: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 792: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 514: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 792: no file binds this opcode to a handler body; like hv's default case, it throws.
 class g {
 
     static final void ol(ScriptContext2 frame, int dummy) {

@@ -1,8 +1,8 @@
 package unnamed;
 
-// op 206: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 319: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 546: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 206: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 319: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 546: no file binds this opcode to a handler body; like hv's default case, it throws.
 class ga {
 
     static final void asw(ScriptContext2 frame, int dummy) {

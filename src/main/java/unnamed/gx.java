@@ -1,7 +1,7 @@
 package unnamed;
 
-// op 815: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 951: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 815: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 951: no file binds this opcode to a handler body; like hv's default case, it throws.
 class gx {
 
     static final void alo(ScriptContext2 frame, int dummy) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-// op 508: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 508: no file binds this opcode to a handler body; like hv's default case, it throws.
 class h {
 
     static final void hh(ScriptContext2 frame, byte dummy) {

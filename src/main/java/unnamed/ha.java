@@ -1,10 +1,10 @@
 package unnamed;
 
-// op 318: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 485: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 618: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 773: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 1031: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 318: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 485: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 618: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 773: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 1031: no file binds this opcode to a handler body; like hv's default case, it throws.
 class ha {
 
     static final void bp(ScriptContext2 frame, byte dummy) {

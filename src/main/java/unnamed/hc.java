@@ -1,7 +1,7 @@
 package unnamed;
 
-// op 573: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 1107: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 573: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 1107: no file binds this opcode to a handler body; like hv's default case, it throws.
 class hc {
 
     static final void dg(ScriptContext2 frame, int dummy) {

@@ -1,9 +1,9 @@
 package unnamed;
 
-// op 16: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 651: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 1043: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 1192: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 16: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 651: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 1043: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 1192: no file binds this opcode to a handler body; like hv's default case, it throws.
 class he {
 
     static final void sw(ScriptContext2 frame, int dummy) {

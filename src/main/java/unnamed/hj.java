@@ -1,7 +1,7 @@
 package unnamed;
 
-// op 1025: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 1130: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 1025: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 1130: no file binds this opcode to a handler body; like hv's default case, it throws.
 // The element type of hv's record (hjItems, read last by t): hv is the shader program set that ComponentTree builds
 // (name, the uniforms of primaryEntries/secondaryEntries as FieldDecoders, then the programs), so an hj is one
 // program of the set, the ProgramSource the program managers read (label, vertex and fragment source names, each

@@ -1,7 +1,7 @@
 package unnamed;
 
-// op 247: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 616: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 247: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 616: no file binds this opcode to a handler body; like hv's default case, it throws.
 class i {
 
     static final void gt(ScriptContext2 frame, int dummy) {

@@ -1,7 +1,7 @@
 package unnamed;
 
-// op 523: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 607: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 523: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 607: no file binds this opcode to a handler body; like hv's default case, it throws.
 class ia {
 
     static final void w(ScriptContext2 frame, byte dummy) {

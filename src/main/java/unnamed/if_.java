@@ -1,8 +1,8 @@
 package unnamed;
 
-// op 637: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 869: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 969: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 637: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 869: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 969: no file binds this opcode to a handler body; like hv's default case, it throws.
 class if_ {
 
     static final void nj(ScriptContext2 frame, byte dummy) {

@@ -1,8 +1,8 @@
 package unnamed;
 
-// op 405: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 822: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 912: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 405: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 822: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 912: no file binds this opcode to a handler body; like hv's default case, it throws.
 class ig {
 
     static final void z(ScriptContext2 frame, int dummy) {

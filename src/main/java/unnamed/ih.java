@@ -1,7 +1,7 @@
 package unnamed;
 
-// op 536: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 742: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 536: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 742: no file binds this opcode to a handler body; like hv's default case, it throws.
 class ih {
 
     static final void aki(ScriptContext2 frame, int dummy) {

@@ -1,10 +1,10 @@
 package unnamed;
 
-// op 2: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 307: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 499: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 1061: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 1090: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 2: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 307: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 499: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 1061: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 1090: no file binds this opcode to a handler body; like hv's default case, it throws.
 class ii {
 
     static final void aib(ScriptContext2 frame, byte dummy) {

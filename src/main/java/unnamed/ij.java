@@ -1,8 +1,8 @@
 package unnamed;
 
-// op 185: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 289: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 929: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 185: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 289: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 929: no file binds this opcode to a handler body; like hv's default case, it throws.
 class ij {
 
     static final void aiu(ScriptContext2 frame, int dummy) {

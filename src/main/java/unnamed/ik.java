@@ -1,9 +1,9 @@
 package unnamed;
 
-// op 106: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 943: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 1047: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 1051: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 106: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 943: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 1047: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 1051: no file binds this opcode to a handler body; like hv's default case, it throws.
 class ik {
 
     static final void wy(ScriptContext2 frame, int dummy) {

@@ -1,9 +1,9 @@
 package unnamed;
 
-// op 494: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 863: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 915: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 1001: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 494: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 863: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 915: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 1001: no file binds this opcode to a handler body; like hv's default case, it throws.
 class il {
 
     static final void ahw(ScriptContext2 frame, int dummy) {

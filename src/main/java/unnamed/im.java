@@ -1,8 +1,8 @@
 package unnamed;
 
-// op 530: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 559: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 1151: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 530: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 559: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 1151: no file binds this opcode to a handler body; like hv's default case, it throws.
 class im {
 
     static final void bw(ScriptContext2 frame, int dummy) {

@@ -1,9 +1,9 @@
 package unnamed;
 
-// op 35: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 264: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 544: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 996: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 35: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 264: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 544: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 996: no file binds this opcode to a handler body; like hv's default case, it throws.
 class iw {
 
     static final void dv(ScriptContext2 frame, byte dummy) {

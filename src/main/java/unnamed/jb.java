@@ -1,8 +1,8 @@
 package unnamed;
 
-// op 418: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 1036: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 1103: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 418: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 1036: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 1103: no file binds this opcode to a handler body; like hv's default case, it throws.
 class jb {
 
     static final void apl(ScriptContext2 frame, int dummy) {

@@ -1,8 +1,8 @@
 package unnamed;
 
-// op 529: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 744: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 861: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 529: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 744: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 861: no file binds this opcode to a handler body; like hv's default case, it throws.
 class je {
 
     static final void aub(ScriptContext2 frame, byte dummy) {

@@ -1,7 +1,7 @@
 package unnamed;
 
-// op 900: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 1216: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 900: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 1216: no file binds this opcode to a handler body; like hv's default case, it throws.
 class jg {
 
     static final void fu(ScriptContext2 frame, int dummy) {

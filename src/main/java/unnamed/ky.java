@@ -1,10 +1,10 @@
 package unnamed;
 
-// op 476: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 647: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 834: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 857: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 1170: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 476: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 647: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 834: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 857: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 1170: no file binds this opcode to a handler body; like hv's default case, it throws.
 class ky {
 
     static final void abf(ScriptContext2 frame, int dummy) {

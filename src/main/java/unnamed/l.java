@@ -1,7 +1,7 @@
 package unnamed;
 
-// op 132: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 283: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 132: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 283: no file binds this opcode to a handler body; like hv's default case, it throws.
 class l {
 
     static final void aly(ScriptContext2 frame, int dummy) {

@@ -1,10 +1,10 @@
 package unnamed;
 
-// op 23: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 188: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 482: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 1020: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 1185: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 23: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 188: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 482: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 1020: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 1185: no file binds this opcode to a handler body; like hv's default case, it throws.
 class la {
 
     static final void alk(ScriptContext2 frame, int dummy) {

@@ -1,7 +1,7 @@
 package unnamed;
 
-// op 246: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 369: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 246: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 369: no file binds this opcode to a handler body; like hv's default case, it throws.
 class ld {
 
     static final void sl(ScriptContext2 frame, int dummy) {

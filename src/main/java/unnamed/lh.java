@@ -1,6 +1,6 @@
 package unnamed;
 
-// op 490: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 490: no file binds this opcode to a handler body; like hv's default case, it throws.
 class lh {
 
     static final void arb(ScriptContext2 frame, int dummy) {

@@ -1,8 +1,8 @@
 package unnamed;
 
-// op 143: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 923: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 1045: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 143: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 923: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 1045: no file binds this opcode to a handler body; like hv's default case, it throws.
 class lm {
 
     static final void aqr(ScriptContext2 frame, int dummy) {

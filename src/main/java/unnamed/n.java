@@ -1,9 +1,9 @@
 package unnamed;
 
-// op 357: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 466: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 481: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 569: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 357: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 466: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 481: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 569: no file binds this opcode to a handler body; like hv's default case, it throws.
 class n {
 
     static final void arq(ScriptContext2 frame, int dummy) {

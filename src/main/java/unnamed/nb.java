@@ -1,8 +1,8 @@
 package unnamed;
 
-// op 794: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 844: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 895: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 794: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 844: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 895: no file binds this opcode to a handler body; like hv's default case, it throws.
 class nb {
 
     static final void sd(ScriptContext2 frame, int dummy) {

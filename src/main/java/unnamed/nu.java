@@ -1,7 +1,7 @@
 package unnamed;
 
-// op 537: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 795: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 537: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 795: no file binds this opcode to a handler body; like hv's default case, it throws.
 class nu {
 
     static final void aro(ScriptContext2 frame, byte dummy) {

@@ -1,9 +1,9 @@
 package unnamed;
 
-// op 10: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 368: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 762: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 948: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 10: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 368: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 762: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 948: no file binds this opcode to a handler body; like hv's default case, it throws.
 class ol {
 
     static final void wt(ScriptContext2 frame, byte dummy) {

@@ -1,9 +1,9 @@
 package unnamed;
 
-// op 194: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 250: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 496: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 1198: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 194: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 250: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 496: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 1198: no file binds this opcode to a handler body; like hv's default case, it throws.
 class ov {
 
     static final void atf(ScriptContext2 frame, byte dummy) {

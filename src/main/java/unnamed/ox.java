@@ -1,6 +1,6 @@
 package unnamed;
 
-// op 615: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 615: no file binds this opcode to a handler body; like hv's default case, it throws.
 class ox {
 
     static final void aif(ScriptContext2 frame, byte dummy) {

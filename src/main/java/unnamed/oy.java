@@ -1,8 +1,8 @@
 package unnamed;
 
-// op 347: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 443: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 671: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 347: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 443: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 671: no file binds this opcode to a handler body; like hv's default case, it throws.
 class oy {
 
     static final void kc(ScriptContext2 frame, int dummy) {

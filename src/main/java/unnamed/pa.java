@@ -1,8 +1,8 @@
 package unnamed;
 
-// op 553: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 890: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 1182: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 553: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 890: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 1182: no file binds this opcode to a handler body; like hv's default case, it throws.
 class pa {
 
     static final void agc(ScriptContext2 frame, int dummy) {

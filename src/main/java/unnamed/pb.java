@@ -1,7 +1,7 @@
 package unnamed;
 
-// op 690: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 1169: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 690: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 1169: no file binds this opcode to a handler body; like hv's default case, it throws.
 class pb {
 
     static final void nu(ScriptContext2 frame, int dummy) {

@@ -1,11 +1,11 @@
 package unnamed;
 
-// op 204: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 255: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 452: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 571: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 572: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 953: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 204: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 255: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 452: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 571: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 572: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 953: no file binds this opcode to a handler body; like hv's default case, it throws.
 class pg {
 
     static final void ajb(ScriptContext2 frame, short dummy) {

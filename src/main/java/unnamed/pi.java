@@ -1,7 +1,7 @@
 package unnamed;
 
-// op 458: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 1220: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 458: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 1220: no file binds this opcode to a handler body; like hv's default case, it throws.
 class pi {
 
     static final void agm(ScriptContext2 frame, int dummy) {

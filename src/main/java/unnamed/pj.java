@@ -1,10 +1,10 @@
 package unnamed;
 
-// op 165: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 367: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 446: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 472: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 661: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 165: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 367: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 446: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 472: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 661: no file binds this opcode to a handler body; like hv's default case, it throws.
 class pj {
 
     static final void arp(ScriptContext2 frame, int dummy) {

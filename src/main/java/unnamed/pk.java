@@ -1,8 +1,8 @@
 package unnamed;
 
-// op 115: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 383: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 918: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 115: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 383: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 918: no file binds this opcode to a handler body; like hv's default case, it throws.
 class pk {
 
     static final void zg(ScriptContext2 frame, int dummy) {

@@ -1,9 +1,9 @@
 package unnamed;
 
-// op 309: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 700: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 728: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 836: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 309: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 700: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 728: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 836: no file binds this opcode to a handler body; like hv's default case, it throws.
 class pl {
 
     static final void ab(ScriptContext2 frame, byte dummy) {

@@ -1,9 +1,9 @@
 package unnamed;
 
-// op 75: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 174: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 303: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 697: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 75: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 174: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 303: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 697: no file binds this opcode to a handler body; like hv's default case, it throws.
 class pm {
 
     static final void jt(ScriptContext2 frame, int dummy) {

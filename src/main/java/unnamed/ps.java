@@ -1,8 +1,8 @@
 package unnamed;
 
-// op 310: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 349: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 453: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 310: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 349: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 453: no file binds this opcode to a handler body; like hv's default case, it throws.
 class ps {
 
     static final void mn(ScriptContext2 frame, byte dummy) {

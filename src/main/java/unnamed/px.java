@@ -1,11 +1,11 @@
 package unnamed;
 
-// op 39: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 166: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 215: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 251: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 438: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 730: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 39: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 166: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 215: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 251: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 438: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 730: no file binds this opcode to a handler body; like hv's default case, it throws.
 class px {
 
     static final void akg(ScriptContext2 frame, int dummy) {

@@ -1,7 +1,7 @@
 package unnamed;
 
-// op 288: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 332: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 288: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 332: no file binds this opcode to a handler body; like hv's default case, it throws.
 class py {
 
     static final void ahh(ScriptContext2 frame, byte dummy) {

@@ -1,9 +1,9 @@
 package unnamed;
 
-// op 58: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 519: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 745: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 905: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 58: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 519: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 745: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 905: no file binds this opcode to a handler body; like hv's default case, it throws.
 class pz {
 
     static final void acq(ScriptContext2 frame, short dummy) {

@@ -1,8 +1,8 @@
 package unnamed;
 
-// op 311: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 1056: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 1144: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 311: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 1056: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 1144: no file binds this opcode to a handler body; like hv's default case, it throws.
 class rg {
 
     static final void l(ScriptContext2 frame, byte dummy) {

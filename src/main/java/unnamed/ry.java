@@ -1,9 +1,9 @@
 package unnamed;
 
-// op 610: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 751: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 1026: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 1062: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 610: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 751: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 1026: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 1062: no file binds this opcode to a handler body; like hv's default case, it throws.
 class ry {
 
     static final void tn(ScriptContext2 frame, byte dummy) {

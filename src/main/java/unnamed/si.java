@@ -1,7 +1,7 @@
 package unnamed;
 
-// op 379: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 846: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 379: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 846: no file binds this opcode to a handler body; like hv's default case, it throws.
 class si {
 
     static final void fs(ScriptContext2 frame, int dummy) {

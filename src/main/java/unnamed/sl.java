@@ -1,10 +1,10 @@
 package unnamed;
 
-// op 156: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 409: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 582: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 1053: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 1074: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 156: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 409: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 582: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 1053: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 1074: no file binds this opcode to a handler body; like hv's default case, it throws.
 class sl {
 
     static final void as(ScriptContext2 frame, int dummy) {

@@ -1,9 +1,9 @@
 package unnamed;
 
-// op 766: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 833: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 901: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 904: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 766: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 833: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 901: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 904: no file binds this opcode to a handler body; like hv's default case, it throws.
 class sm {
 
     static final void yp(ScriptContext2 frame, int dummy) {

@@ -1,8 +1,8 @@
 package unnamed;
 
-// op 7: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 695: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 771: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 7: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 695: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 771: no file binds this opcode to a handler body; like hv's default case, it throws.
 class so {
 
     static final void kv(ScriptContext2 frame, short dummy) {

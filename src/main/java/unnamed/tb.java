@@ -1,7 +1,7 @@
 package unnamed;
 
-// op 385: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 1137: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 385: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 1137: no file binds this opcode to a handler body; like hv's default case, it throws.
 class tb {
 
     static final void apd(ScriptContext2 frame, byte dummy) {

@@ -1,7 +1,7 @@
 package unnamed;
 
-// op 78: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 914: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 78: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 914: no file binds this opcode to a handler body; like hv's default case, it throws.
 class tc {
 
     static final void tx(ScriptContext2 frame, int dummy) {

@@ -1,7 +1,7 @@
 package unnamed;
 
-// op 232: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 1079: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 232: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 1079: no file binds this opcode to a handler body; like hv's default case, it throws.
 class td {
 
     static final void anq(ScriptContext2 frame, int dummy) {

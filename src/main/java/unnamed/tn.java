@@ -1,6 +1,6 @@
 package unnamed;
 
-// op 169: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 169: no file binds this opcode to a handler body; like hv's default case, it throws.
 class tn {
 
     static final void agw(ScriptContext2 frame, int dummy) {

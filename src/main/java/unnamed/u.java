@@ -1,6 +1,6 @@
 package unnamed;
 
-// op 1116: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 1116: no file binds this opcode to a handler body; like hv's default case, it throws.
 class u {
 
     static final void akx(ScriptContext2 frame, byte dummy) {

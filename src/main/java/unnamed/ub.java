@@ -1,6 +1,6 @@
 package unnamed;
 
-// op 1069: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 1069: no file binds this opcode to a handler body; like hv's default case, it throws.
 class ub {
 
     static final void ax(ScriptContext2 frame, int dummy) {

@@ -1,8 +1,8 @@
 package unnamed;
 
-// op 122: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 583: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 642: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 122: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 583: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 642: no file binds this opcode to a handler body; like hv's default case, it throws.
 class uc {
 
     static final void yd(ScriptContext2 frame, int dummy) {

@@ -1,7 +1,7 @@
 package unnamed;
 
-// op 486: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 1033: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 486: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 1033: no file binds this opcode to a handler body; like hv's default case, it throws.
 class uf {
 
     static final void di(ScriptContext2 frame, int dummy) {

@@ -1,7 +1,7 @@
 package unnamed;
 
-// op 364: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 382: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 364: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 382: no file binds this opcode to a handler body; like hv's default case, it throws.
 class ur {
 
     static final void wn(ScriptContext2 frame, int dummy) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-// op 160: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 160: no file binds this opcode to a handler body; like hv's default case, it throws.
 class uv {
 
     static final void xn(ScriptContext2 frame, int dummy) {

@@ -1,7 +1,7 @@
 package unnamed;
 
-// op 639: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 721: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 639: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 721: no file binds this opcode to a handler body; like hv's default case, it throws.
 class vh {
 
     static final void aek(ScriptContext2 frame, byte dummy) {

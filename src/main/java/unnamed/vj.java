@@ -1,7 +1,7 @@
 package unnamed;
 
-// op 967: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 1136: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 967: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 1136: no file binds this opcode to a handler body; like hv's default case, it throws.
 class vj {
 
     static final void ahp(ScriptContext2 frame, byte dummy) {

@@ -1,7 +1,7 @@
 package unnamed;
 
-// op 298: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 980: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 298: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 980: no file binds this opcode to a handler body; like hv's default case, it throws.
 class vl {
 
     static final void aag(ScriptContext2 frame, byte dummy) {

@@ -1,7 +1,7 @@
 package unnamed;
 
-// op 1084: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 1092: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 1084: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 1092: no file binds this opcode to a handler body; like hv's default case, it throws.
 class vn {
 
     static final void pu(ScriptContext2 frame, short dummy) {

@@ -1,7 +1,7 @@
 package unnamed;
 
-// op 501: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 503: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 501: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 503: no file binds this opcode to a handler body; like hv's default case, it throws.
 class vp {
 
     static final void afs(ScriptContext2 frame, int dummy) {

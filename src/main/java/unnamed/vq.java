@@ -1,8 +1,8 @@
 package unnamed;
 
-// op 506: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 633: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 855: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 506: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 633: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 855: no file binds this opcode to a handler body; like hv's default case, it throws.
 class vq {
 
     static final void agu(ScriptContext2 frame, int dummy) {

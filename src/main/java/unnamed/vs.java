@@ -1,8 +1,8 @@
 package unnamed;
 
-// op 114: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 525: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 1218: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 114: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 525: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 1218: no file binds this opcode to a handler body; like hv's default case, it throws.
 class vs {
 
     static final void vk(ScriptContext2 frame, int dummy) {

@@ -1,7 +1,7 @@
 package unnamed;
 
-// op 597: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 840: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 597: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 840: no file binds this opcode to a handler body; like hv's default case, it throws.
 class wh {
 
     static final void sv(ScriptContext2 frame, byte dummy) {

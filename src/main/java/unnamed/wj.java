@@ -1,7 +1,7 @@
 package unnamed;
 
-// op 60: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 947: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 60: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 947: no file binds this opcode to a handler body; like hv's default case, it throws.
 class wj {
 
     static final void ati(ScriptContext2 frame, int dummy) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-// op 668: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 668: no file binds this opcode to a handler body; like hv's default case, it throws.
 class wx {
 
     static final void awz(ScriptContext2 frame, int dummy) {

@@ -1,8 +1,8 @@
 package unnamed;
 
-// op 189: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 1155: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 1208: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 189: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 1155: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 1208: no file binds this opcode to a handler body; like hv's default case, it throws.
 class xg {
 
     static final void pj(ScriptContext2 frame, byte dummy) {

@@ -1,9 +1,9 @@
 package unnamed;
 
-// op 325: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 634: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 654: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 756: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 325: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 634: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 654: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 756: no file binds this opcode to a handler body; like hv's default case, it throws.
 class xm {
 
     static final void sy(ScriptContext2 frame, int dummy) {

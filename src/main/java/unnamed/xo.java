@@ -1,8 +1,8 @@
 package unnamed;
 
-// op 38: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 843: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 1181: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 38: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 843: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 1181: no file binds this opcode to a handler body; like hv's default case, it throws.
 class xo {
 
     static final void zk(ScriptContext2 frame, byte dummy) {

@@ -1,9 +1,9 @@
 package unnamed;
 
-// op 342: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 681: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 818: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 842: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 342: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 681: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 818: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 842: no file binds this opcode to a handler body; like hv's default case, it throws.
 class xp {
 
     static final void ath(ScriptContext2 frame, int dummy) {

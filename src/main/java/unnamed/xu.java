@@ -1,8 +1,8 @@
 package unnamed;
 
-// op 276: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 387: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 464: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 276: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 387: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 464: no file binds this opcode to a handler body; like hv's default case, it throws.
 class xu {
 
     static final void hm(ScriptContext2 frame, byte dummy) {

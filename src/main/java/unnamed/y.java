@@ -1,7 +1,7 @@
 package unnamed;
 
-// op 760: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 1010: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 760: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 1010: no file binds this opcode to a handler body; like hv's default case, it throws.
 class y {
 
     static final void fw(ScriptContext2 frame, byte dummy) {

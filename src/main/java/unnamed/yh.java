@@ -1,7 +1,7 @@
 package unnamed;
 
-// op 539: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 785: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 539: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 785: no file binds this opcode to a handler body; like hv's default case, it throws.
 class yh {
 
     static final void alv(ScriptContext2 frame, int dummy) {

@@ -1,8 +1,8 @@
 package unnamed;
 
-// op 95: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 153: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 1041: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 95: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 153: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 1041: no file binds this opcode to a handler body; like hv's default case, it throws.
 class yo {
 
     static final void aqw(ScriptContext2 frame, int dummy) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-// op 184: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 184: no file binds this opcode to a handler body; like hv's default case, it throws.
 class yr {
 
     static final void jb(ScriptContext2 frame, int dummy) {

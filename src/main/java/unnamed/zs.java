@@ -1,7 +1,7 @@
 package unnamed;
 
-// op 64: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 660: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 64: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 660: no file binds this opcode to a handler body; like hv's default case, it throws.
 class zs {
 
     static final void nf(ScriptContext2 frame, int dummy) {

@@ -1,8 +1,8 @@
 package unnamed;
 
-// op 432: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 484: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
-// op 1143: a placeholder for an opcode the program does not carry; like hv's default case, it throws.
+// op 432: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 484: no file binds this opcode to a handler body; like hv's default case, it throws.
+// op 1143: no file binds this opcode to a handler body; like hv's default case, it throws.
 class zz {
 
     static final void u(ScriptContext2 frame, byte dummy) {

@@ -39,6 +39,9 @@ public class GlToolkitJobTest {
 	@After
 	public void reset() {
 		ServiceLocator.service = null;
+		if (null != DefinitionList.tileSet) {
+			DefinitionList.tileSet.dispose(-1372793801);
+		}
 		DefinitionList.tileSet = null;
 		client.renderContext = null;
 	}
@@ -80,6 +83,7 @@ public class GlToolkitJobTest {
 
 			assertFalse(DefinitionList.tileSet.isAccelerated());
 			assertEquals(0, ScriptOps7.sharedState.activeToolkit.getState(0));
+			reset();
 		}
 	}
 
@@ -93,6 +97,7 @@ public class GlToolkitJobTest {
 		assertTrue(renderer.isAccelerated());
 		renderer.fillTile(0, 0, 10, 8, 0xffff0000, 0);
 		assertEquals(0xffff0000, renderer.readPixels(3, 3, 1, 1)[0]);
+		renderer.dispose(-1372793801);
 	}
 
 	/** Direct3D (3) can be asked for only once its library is loaded; another toolkit can be asked for at any time. */

@@ -141,6 +141,25 @@ public class LoadJobTest {
 		assertSame(served, fonts.loadRichText(strategy, 0, false, false, (byte) 0));
 	}
 
+	/** Op 1105 opens a page of the game's site: its domain is the game's name, as the start takes it. */
+	@Test
+	public void op1105OpensAPageOnTheGamesDomain() throws Exception {
+		client.hostStub = client.launchStub(new String[] {"cachedir=" + folder.newFolder("cache")}, null);
+		client.openStart();
+		try {
+			Language.current = Language.forId(0);
+			assertEquals("http://www.unnamed.com/l=0/a=0/", Player.getHost((byte) 0));
+			ScriptContext2 frame = new ScriptContext2();
+			frame.objStack[0] = "news";
+			frame.objSp = 1600226731;
+			frame.intSp = 1239022665;
+			NodeIterator2.sendMessage(frame, (byte) 0);
+			assertEquals(0, frame.objSp * -520794877);
+		} finally {
+			Node.diskWorker.stopWorker();
+		}
+	}
+
 	/**
 	 * The body layout is the defaults file EntryComparator decodes: opcode 3 and 4 the two slots (read back with the
 	 * constants the model builder decodes them with), 5 and 6 the slots each hides; a file without the slot kinds

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.io.DataInputStream;
 import java.net.Socket;
@@ -16,7 +17,8 @@ import org.junit.Test;
  * (StateKind.opRequestReconnect) sends Category2.RECONNECT with the checksum of the list held (0: none), and
  * the list comes back in PacketType.RAW_DATA chunks (a flag byte, 1 on the last), read as GameLoop reads the
  * connection (ScriptOpcodeHandler.readPacket -> DataReceiver.receive -> ItemSorter.loadItemsFromBytes), which
- * decodes it once the last chunk is in. The list is the game server stand-in's (GameServer.worldListChunk).
+ * decodes it once the last chunk is in. The list is the game server stand-in's (GameServer.worldListChunk). Once
+ * a lobby script turns them on, the logic tick pings the listed worlds (client.mainLogic -> MessageDispatcher).
  */
 public class WorldListJobTest {
 
@@ -27,6 +29,8 @@ public class WorldListJobTest {
         assertEquals("null 0", seen.get("after the first chunk"));
         assertEquals("1129 127.0.0.1 0 -1 1", seen.get("world"));
         assertEquals(1, seen.get("listed"));
+        int ping = (Integer) seen.get("ping");
+        assertTrue("ping " + ping, ping >= 0 && ping < 1000);
     }
 
     public static class Run implements Callable<Map<String, Object>> {
@@ -61,6 +65,23 @@ public class WorldListJobTest {
             seen.put("world", world.width * -336009345 + " " + world.description + " " + world.sortKey * 1759698505 + " "
                     + world.typeId * 1955028611 + " " + SortKeyComparator.counter * -129861059);
             seen.put("listed", ItemSorter.items.length);
+
+            // In the lobby a script turns the pings on (op 1077); the logic tick then pings each listed world on the
+            // ping worker, and op 992 reads the round trip.
+            client.nameResolver = new PingScheduler();
+            client.clientState = 12 * -779018013;
+            script.intStack[0] = 1;
+            script.intSp = 1239022665;
+            ScriptOps4.setReadyFlag(script, (byte) 0);
+            client shell = new client();
+            for (int tick = 0; tick < 2500 && -1 == world.typeId * 1955028611; tick++) {
+                shell.mainLogic();
+                Thread.sleep(2);
+            }
+            script.intStack[0] = 1129;
+            script.intSp = 1239022665;
+            ModeType2.pushItemInfo(script, 0);
+            seen.put("ping", script.intStack[3]);
             stand.close();
             return seen;
         }
