@@ -342,7 +342,7 @@ public class DataGen {
 	 * Font metrics in the layout GameState reads: version 0, no kerning, 256 advance widths of 6,
 	 * line spacing 12, two skipped bytes, ascent 8 and descent 2.
 	 */
-	static byte[] metrics() {
+	public static byte[] metrics() {
 		byte[] bytes = new byte[263];
 		for (int i = 2; i < 258; i++) {
 			bytes[i] = 6;
@@ -437,7 +437,7 @@ public class DataGen {
 	 * a 440 Hz tone fading out, 16-bit little-endian stereo frames, the PCM the players' decoder
 	 * (GainConfig, configured LARGE / STEREO) takes.
 	 */
-	static void sounds(Map<Integer, Map<Integer, byte[]>> groups) throws IOException {
+	public static void sounds(Map<Integer, Map<Integer, byte[]>> groups) throws IOException {
 		groups.get(16).put(0, track(tone(2205), 0));
 		groups.get(15).put(4, new byte[] { 1, 0, 0, 0 });
 	}
@@ -456,7 +456,7 @@ public class DataGen {
 	}
 
 	/** A track of as many chunks as ids, each pcm's length; the first chunk (pcm) follows the table. */
-	static byte[] track(byte[] pcm, int... ids) throws IOException {
+	public static byte[] track(byte[] pcm, int... ids) throws IOException {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		DataOutputStream out = new DataOutputStream(bytes);
 		out.writeBytes("JAGA");

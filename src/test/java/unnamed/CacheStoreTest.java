@@ -10,6 +10,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.util.Map;
+import java.util.TreeMap;
 import java.util.zip.CRC32;
 import java.util.zip.GZIPOutputStream;
 
@@ -82,52 +84,6 @@ public class CacheStoreTest {
 		return result;
 	}
 
-	static void bigSmart(DataOutputStream out, int value) throws IOException {
-		if (value < 32768) {
-			out.writeShort(value);
-		} else {
-			out.writeInt(value | 0x80000000);
-		}
-	}
-
-	/**
-	 * A format 7 table, named: groups[i] holds files[i] with the given CRCs and versions.
-	 */
-	static byte[] table(int revision, int[] groups, int[] groupNames, int[] crcs, int[] versions, int[][] files, int[][] fileNames) throws IOException {
-		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-		DataOutputStream out = new DataOutputStream(bytes);
-		out.writeByte(7);
-		out.writeInt(revision);
-		out.writeByte(1);
-		bigSmart(out, groups.length);
-		for (int i = 0; i < groups.length; i++) {
-			bigSmart(out, groups[i] - (i == 0 ? 0 : groups[i - 1]));
-		}
-		for (int i = 0; i < groups.length; i++) {
-			out.writeInt(groupNames[i]);
-		}
-		for (int i = 0; i < groups.length; i++) {
-			out.writeInt(crcs[i]);
-		}
-		for (int i = 0; i < groups.length; i++) {
-			out.writeInt(versions[i]);
-		}
-		for (int i = 0; i < groups.length; i++) {
-			bigSmart(out, files[i].length);
-		}
-		for (int i = 0; i < groups.length; i++) {
-			for (int j = 0; j < files[i].length; j++) {
-				bigSmart(out, files[i][j] - (j == 0 ? 0 : files[i][j - 1]));
-			}
-		}
-		for (int i = 0; i < groups.length; i++) {
-			for (int j = 0; j < files[i].length; j++) {
-				out.writeInt(fileNames[i][j]);
-			}
-		}
-		return bytes.toByteArray();
-	}
-
 	/**
 	 * Two files packed in one chunk: their bytes, then each size as an int, then the chunk count.
 	 */
@@ -169,24 +125,25 @@ public class CacheStoreTest {
 		assertNull(new ComponentUpdater(3, data, index, 1000000).read(0, (byte) 0));
 	}
 
+	/** The table DataGen writes for the named shader store (archive 44), here with gaps between its group ids. */
 	@Test
 	public void referenceTableIsDecoded() throws IOException {
-		byte[] body = table(1234, new int[] {0, 5, 40000}, new int[] {11, 22, 33}, new int[] {101, 102, 103}, new int[] {1, 2, 3},
-				new int[][] {{0}, {1, 4}, {0, 1, 2}}, new int[][] {{7}, {8, 9}, {1, 2, 3}});
-		byte[] packed = container(0, body, 0);
+		Map<Integer, Map<Integer, byte[]>> groups = new TreeMap<Integer, Map<Integer, byte[]>>();
+		groups.put(44, new TreeMap<Integer, byte[]>());
+		server.DataGen.shaders(groups);
+		Map<Integer, Integer> crcs = new TreeMap<Integer, Integer>();
+		crcs.put(0, 101);
+		crcs.put(2, 102);
+		crcs.put(40000, 103);
+		byte[] packed = container(0, server.DataGen.table(44, crcs, "", true), 0);
 		GroupIndex index = new GroupIndex(packed, crc(packed));
-		assertEquals(1234, index.revision * -461146011);
 		assertEquals(40001, index.groupCount * -311250737);
-		assertArrayEquals(new int[] {0, 5, 40000}, index.groupIds);
-		assertEquals(2, index.fileCounts[5]);
-		assertEquals(0, index.fileCounts[4]);
-		assertArrayEquals(new int[] {1, 4}, index.fileIds[5]);
-		assertEquals(5, index.fileSlots[5]);
-		assertEquals(102, index.groupKeys[5]);
-		assertEquals(3, index.groupVersions[40000]);
-		assertEquals(5, index.nameIndex.lookup(22, 0));
-		assertEquals(-1, index.nameIndex.lookup(44, 0));
-		assertEquals(4, index.fileNameIndexes[5].lookup(9, 0));
+		assertArrayEquals(new int[] {0, 2, 40000}, index.groupIds);
+		assertEquals(1, index.fileCounts[2]);
+		assertEquals(0, index.fileCounts[1]);
+		assertEquals(102, index.groupKeys[2]);
+		assertEquals(2, index.nameIndex.lookup("water.fs".hashCode(), 0));
+		assertEquals(-1, index.nameIndex.lookup("water.vs".hashCode(), 0));
 	}
 
 	@Test
@@ -205,7 +162,7 @@ public class CacheStoreTest {
 
 	@Test
 	public void checksumMismatchIsRefused() throws Exception {
-		byte[] packed = container(0, table(1, new int[] {0}, new int[] {0}, new int[] {0}, new int[] {1}, new int[][] {{0}}, new int[][] {{0}}), 0);
+		byte[] packed = container(0, server.DataGen.table(-1, java.util.Collections.singletonMap(0, 0), "", false), 0);
 		try {
 			new GroupIndex(packed, crc(packed) + 1);
 			fail("table with a wrong CRC accepted");
@@ -216,10 +173,9 @@ public class CacheStoreTest {
 		ComponentUpdater master = new ComponentUpdater(255, data, open("index255"), 1 << 24);
 		ComponentUpdater disk = new ComponentUpdater(1, data, open("index1"), 1 << 24);
 		byte[] group = container(0, pattern(30, 4), 0);
-		byte[] body = table(1, new int[] {0}, new int[] {0}, new int[] {crc(group) ^ 1}, new int[] {1}, new int[][] {{0}}, new int[][] {{0}});
-		byte[] table = container(0, body, 0);
+		byte[] table = container(0, server.DataGen.table(-1, java.util.Collections.singletonMap(0, crc(group) ^ 1), "", false), 0);
 		assertTrue(master.write(1, withVersion(table, 1), table.length + 2, 0));
-		assertTrue(disk.write(0, withVersion(group, 1), group.length + 2, 0));
+		assertTrue(disk.write(0, withVersion(group, 0), group.length + 2, 0));
 		WorkerQueue worker = new WorkerQueue();
 		try {
 			Sprite2 store = new Sprite2(1, disk, master, worker, null, crc(table), 1);

@@ -20,22 +20,6 @@ import org.junit.Test;
  */
 public class GlShaderJobTest {
 
-	/** The shader store as the update server delivers archive 44: DataGen's groups, looked up by name. */
-	static class NamedGroups extends ScriptsJobTest.Groups {
-		final byte[] named;
-
-		NamedGroups(Map<Integer, byte[]> files) throws IOException {
-			super(files);
-			Map<Integer, Integer> crcs = new TreeMap<Integer, Integer>();
-			for (Map.Entry<Integer, byte[]> file : files.entrySet())
-				crcs.put(file.getKey(), crc(container(file.getValue())));
-			this.named = container(server.DataGen.table(44, crcs, "", true));
-		}
-
-		@Override
-		GroupIndex getEntry(int id) { return new GroupIndex(this.named, crc(this.named)); }
-	}
-
 	@After
 	public void reset() {
 		ServiceLocator.service = null;
@@ -49,7 +33,7 @@ public class GlShaderJobTest {
 		Map<Integer, Map<Integer, byte[]>> groups = new TreeMap<Integer, Map<Integer, byte[]>>();
 		groups.put(44, new TreeMap<Integer, byte[]>());
 		server.DataGen.shaders(groups);
-		Mode3.pool = new FileStore(new NamedGroups(groups.get(44)), false, 0);
+		Mode3.pool = new FileStore(new ScriptsJobTest.Groups(groups.get(44), 44, true), false, 0);
 		CanvasHolder.canvas = new Canvas();
 		CanvasHolder.canvas.setSize(64, 48);
 		ScriptOps7.sharedState = new SceneState(new ConfigRef(), 0);

@@ -110,11 +110,8 @@ public class LoadJobTest {
 	public void preloadedFontAskedForBeforeTheCacheStartsIsDecodedFromTheStores() throws Exception {
 		Map<Integer, byte[]> glyphs = new TreeMap<Integer, byte[]>();
 		glyphs.put(0, new byte[] {7});
-		byte[] metrics = new byte[263];
-		java.util.Arrays.fill(metrics, 2, 258, (byte) 6);
-		metrics[259] = 12;
 		Map<Integer, byte[]> entries = new TreeMap<Integer, byte[]>();
-		entries.put(0, metrics);
+		entries.put(0, server.DataGen.metrics());
 		final int[] decoded = {0};
 		DecodeStrategy strategy = new DecodeStrategy() {
 			public Object decodeChecked(byte[] data, GameState bounds, boolean flag, int dummy) {

@@ -53,12 +53,7 @@ public class MenusJobTest {
         // The game connection's cipher, as the world login sets it.
         client.packetWriter.sink = new SeededMixer(new int[] {1, 2, 3, 4});
         // The menu font's metrics as the loading stages read them (DataGen's: advance 6, ascent 8, descent 2).
-        byte[] metrics = new byte[263];
-        java.util.Arrays.fill(metrics, 2, 258, (byte) 6);
-        metrics[258] = 12;
-        metrics[261] = 8;
-        metrics[262] = 2;
-        ArchiveCache2.archiveLoader = new GameState(metrics, null);
+        ArchiveCache2.archiveLoader = new GameState(server.DataGen.metrics(), null);
         LoadingController.stateHolder = new ViewRegistry(ScriptsJobTest.archive(new TreeMap<Integer, byte[]>()));
         LoadingController.stateHolder.queueKey = new SizePair(0, 1);
         LoadingController.stateHolder.primaryKey = new SizePair(0, 1);

@@ -27,23 +27,6 @@ public class MinimapJobTest {
     static final int PLAIN = -1118482;
     static final int INTERACTIVE = -1179648;
 
-    /** The loc store of DataGen's shape: group 18 of archive 18, its files listed as DataGen.table lists them. */
-    static class Listed extends ScriptsJobTest.Groups {
-        final byte[] listed;
-
-        Listed(Map<Integer, byte[]> files, int archive) throws IOException {
-            super(files);
-            Map<Integer, Integer> crcs = new TreeMap<Integer, Integer>();
-            for (Map.Entry<Integer, byte[]> file : files.entrySet()) {
-                crcs.put(file.getKey(), crc(container(file.getValue())));
-            }
-            this.listed = container(server.DataGen.table(archive, crcs, "", false));
-        }
-
-        @Override
-        GroupIndex getEntry(int id) { return new GroupIndex(this.listed, crc(this.listed)); }
-    }
-
     World world;
     World configManager;
     Renderer renderer;
@@ -122,7 +105,7 @@ public class MinimapJobTest {
     static void buildArea(Map<Integer, Map<Integer, byte[]>> groups) throws IOException {
         Projectile.sharedCache = ScriptsJobTest.archive(groups.get(7));
         ModelStore.archive = ScriptsJobTest.archive(groups.get(8));
-        LabelWidget locs = new LabelWidget(null, Language.current, true, new FileStore(new Listed(groups.get(18), 18), false, 0), null);
+        LabelWidget locs = new LabelWidget(null, Language.current, true, new FileStore(new ScriptsJobTest.Groups(groups.get(18), 18, false), false, 0), null);
         World worker = new World(true);
         worker.add(locs, 0);
         client.world = new World();

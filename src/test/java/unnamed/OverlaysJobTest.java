@@ -57,12 +57,7 @@ public class OverlaysJobTest {
             // No font file: the component's font (0) is not found and the menu's font draws the label.
             FileStore none = ScriptsJobTest.archive(new TreeMap<Integer, byte[]>());
             ClientEventListener.resourceCache = new ResourceCache2(renderer, none, none, null);
-            byte[] metrics = new byte[263];
-            java.util.Arrays.fill(metrics, 2, 258, (byte) 6);
-            metrics[258] = 12;
-            metrics[261] = 8;
-            metrics[262] = 2;
-            ArchiveCache2.archiveLoader = new GameState(metrics, null);
+            ArchiveCache2.archiveLoader = new GameState(server.DataGen.metrics(), null);
             FontType.defaultFont = renderer.createRichText(ArchiveCache2.archiveLoader,
                     SpriteFactory2.decodeFrames(server.DataGen.sprite(256)), false);
             NodeTable.Constants = (MouseInput) GameView.create(canvas, true);

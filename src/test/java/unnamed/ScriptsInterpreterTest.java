@@ -17,32 +17,13 @@ import org.junit.Test;
 
 public class ScriptsInterpreterTest {
 
-    // A compiled script in ScriptDefinition's documented layout (big-endian): six u16 local and
-    // argument counts, u8 switch tables (none), s32 instruction count, then per instruction a u16
-    // opcode, operand kind 0 and its s32 operand.
-    private static ScriptDefinition decode(int[] opcodes, int[] operands) throws IOException {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        DataOutputStream out = new DataOutputStream(bytes);
-        for (int i = 0; i < 6; i++) {
-            out.writeShort(0);
-        }
-        out.writeByte(0);
-        out.writeInt(opcodes.length);
-        for (int i = 0; i < opcodes.length; i++) {
-            out.writeShort(opcodes[i]);
-            out.writeByte(0);
-            out.writeInt(operands[i]);
-        }
-        return new ScriptDefinition(new PacketBuffer(bytes.toByteArray()), null);
-    }
-
     // Opcodes as hv.execute dispatches them: 104 pushes the instruction's int operand, 44 skips
     // ahead by its operand when the two popped ints differ, 495 returns (the run ends there when
     // no frame is saved).
-    private static ScriptContext2 run(int[] opcodes, int[] operands) throws IOException {
+    private static ScriptContext2 run(int[]... code) throws IOException {
         // As the program's callers do: a pooled context, which the run gives back.
         ScriptContext2 ctx = NamedSlot.acquireEntry((byte) 10);
-        PermissionCheckAlt.execute(decode(opcodes, operands), 100, ctx, (byte) 3);
+        PermissionCheckAlt.execute(new ScriptDefinition(new PacketBuffer(ScriptsJobTest.script(0, 0, 0, 0, code)), null), 100, ctx, (byte) 3);
         return ctx;
     }
 
@@ -53,11 +34,11 @@ public class ScriptsInterpreterTest {
     @Test
     public void branchSkipsOnlyWhenTheOperandsDiffer() throws Exception {
         // 1 != 2: the push of 7 is skipped.
-        ScriptContext2 taken = run(new int[] {104, 104, 44, 104, 104, 495}, new int[] {1, 2, 1, 7, 9, 0});
+        ScriptContext2 taken = run(new int[] {104, 0, 1}, new int[] {104, 0, 2}, new int[] {44, 0, 1}, new int[] {104, 0, 7}, new int[] {104, 0, 9}, new int[] {495, 0, 0});
         assertEquals(1, depth(taken));
         assertEquals(9, taken.intStack[0]);
         // 2 == 2: both pushes run.
-        ScriptContext2 notTaken = run(new int[] {104, 104, 44, 104, 104, 495}, new int[] {2, 2, 1, 7, 9, 0});
+        ScriptContext2 notTaken = run(new int[] {104, 0, 2}, new int[] {104, 0, 2}, new int[] {44, 0, 1}, new int[] {104, 0, 7}, new int[] {104, 0, 9}, new int[] {495, 0, 0});
         assertEquals(2, depth(notTaken));
         assertArrayEquals(new int[] {7, 9}, new int[] {notTaken.intStack[0], notTaken.intStack[1]});
     }
@@ -132,23 +113,18 @@ public class ScriptsInterpreterTest {
 
     @Test
     public void switchJumpsOnAKnownValueAndFallsThroughOnOthers() throws Exception {
-        // push v; switch table 0 {2: +2}; push 100; return; push 200; return
+        // push v; switch table 0 {2: +2}; push 100; return; push 200; return. DataGen's script, its switch-table
+        // count (the byte after the six u16 counts) 0 replaced by the one table: u16 entries, then s32 value and jump.
+        byte[] plain = ScriptsJobTest.script(1, 0, 1, 0, new int[] {578, 0, 0}, new int[] {85, 0, 0}, new int[] {104, 0, 100},
+                new int[] {495, 0, 0}, new int[] {104, 0, 200}, new int[] {495, 0, 0});
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         DataOutputStream out = new DataOutputStream(bytes);
-        for (int i = 0; i < 6; i++) {
-            out.writeShort(i == 0 || i == 3 ? 1 : 0);
-        }
+        out.write(plain, 0, 12);
         out.writeByte(1);
         out.writeShort(1);
         out.writeInt(2);
         out.writeInt(2);
-        int[][] code = {{578, 0}, {85, 0}, {104, 100}, {495, 0}, {104, 200}, {495, 0}};
-        out.writeInt(code.length);
-        for (int[] op : code) {
-            out.writeShort(op[0]);
-            out.writeByte(0);
-            out.writeInt(op[1]);
-        }
+        out.write(plain, 13, plain.length - 13);
         Map<Integer, byte[]> files = new TreeMap<Integer, byte[]>();
         files.put(4, bytes.toByteArray());
         assertEquals(200, runFromArchive(files, call(4, 2)).intStack[0]);

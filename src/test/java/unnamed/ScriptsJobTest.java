@@ -21,38 +21,26 @@ import org.junit.Test;
 public class ScriptsJobTest {
 
     /**
-     * An archive source holding one file (id 0) a group, as the update channel delivers them: a
-     * reference table of format 5 (group ids, CRCs, versions 0, one file each) and the containers.
+     * An archive source holding one file (id 0) a group, as the update channel delivers them: the reference table
+     * DataGen.table writes for the groups and the containers.
      */
     static class Groups extends AbstractStore {
         final Map<Integer, byte[]> containers = new TreeMap<Integer, byte[]>();
         final byte[] table;
 
+        /** Groups of an archive DataGen lists no group of (archive -1): one file each, not named. */
         Groups(Map<Integer, byte[]> files) throws IOException {
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            DataOutputStream out = new DataOutputStream(bytes);
-            out.writeByte(5);
-            out.writeByte(0);
-            out.writeShort(files.size());
-            int last = 0;
+            this(files, -1, false);
+        }
+
+        /** The groups listed as DataGen.table lists those of the archive (named: each group's name hash). */
+        Groups(Map<Integer, byte[]> files, int archive, boolean named) throws IOException {
+            Map<Integer, Integer> crcs = new TreeMap<Integer, Integer>();
             for (Map.Entry<Integer, byte[]> file : files.entrySet()) {
                 this.containers.put(file.getKey(), container(file.getValue()));
-                out.writeShort(file.getKey() - last);
-                last = file.getKey();
+                crcs.put(file.getKey(), crc(this.containers.get(file.getKey())));
             }
-            for (byte[] group : this.containers.values()) {
-                out.writeInt(crc(group));
-            }
-            for (int i = 0; i < files.size(); i++) {
-                out.writeInt(0);
-            }
-            for (int i = 0; i < files.size(); i++) {
-                out.writeShort(1);
-            }
-            for (int i = 0; i < files.size(); i++) {
-                out.writeShort(0);
-            }
-            this.table = container(bytes.toByteArray());
+            this.table = container(server.DataGen.table(archive, crcs, "", named));
         }
 
         static byte[] container(byte[] data) throws IOException {

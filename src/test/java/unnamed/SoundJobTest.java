@@ -1,14 +1,16 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import java.io.ByteArrayOutputStream;
-import java.io.DataOutputStream;
 import java.io.IOException;
+import java.net.Socket;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Test;
@@ -16,7 +18,7 @@ import org.junit.Test;
 /**
  * Sound as the program joins it: the sound layer made at LOAD_DEFAULTS (initScene) picks the mixer
  * backend for the output line, the defaults' preload list loads effect 0 from the effects archive,
- * the SOUND_QUEUED packet's spawn and queue start it, and the layer's tick feeds the player, whose
+ * the SOUND_QUEUED packet's spawn and queue start it (SET_TRACK a music track), and the layer's tick feeds the player, whose
  * decoded frames the mixer thread writes to its output.
  */
 public class SoundJobTest {
@@ -40,25 +42,9 @@ public class SoundJobTest {
 		ClientSettings2.settings = savedOptions;
 	}
 
-	/**
-	 * A track: "JAGA", loop start and end 0, rate 22050, 2 buffers, the chunk table (length, id) and
-	 * the first chunk's 16-bit stereo frames, all of the value first.
-	 */
+	/** A track (DataGen's writer) of as many chunks as ids, each the frames of the value first. */
 	static byte[] track(int frames, int first, int... ids) throws IOException {
-		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-		DataOutputStream out = new DataOutputStream(bytes);
-		out.writeBytes("JAGA");
-		out.writeInt(0);
-		out.writeInt(0);
-		out.writeInt(22050);
-		out.writeInt(2);
-		out.writeInt(ids.length);
-		for (int id : ids) {
-			out.writeInt(frames * 4);
-			out.writeInt(id);
-		}
-		out.write(frames(frames, first));
-		return bytes.toByteArray();
+		return server.DataGen.track(frames(frames, first), ids);
 	}
 
 	static byte[] frames(int frames, int value) {
@@ -90,7 +76,7 @@ public class SoundJobTest {
 		return positive && negative;
 	}
 
-	SceneLayer start() {
+	static SceneLayer start() {
 		ScriptOps7.sharedState = ClientSettings2.settings = new SceneState(new ConfigRef(), 0);
 		SceneLayer layer = ScriptOps4.cache = new SceneLayer();
 		layer.initScene(50, 7340032, 0);
@@ -100,30 +86,58 @@ public class SoundJobTest {
 
 	@Test
 	public void queuedEffectIsDecodedMixedAndWritten() throws Exception {
-		Map<Integer, byte[]> files = new TreeMap<Integer, byte[]>();
-		files.put(0, track(4410, 8000, 0));
-		ParamTypes.loader = new FileStore(new ScriptsJobTest.Groups(files), false, 0);
-		SceneLayer layer = start();
-		ImageDecoder.loadSpriteList(new byte[] { 1, 0, 0, 0 }, (byte) 1);
+		assertEquals(true, LoginJobTest.run("unnamed.SoundJobTest$Effect").get("heard"));
+	}
 
-		ActorController sound = layer.spawnEntity(ScreenMode.DEFAULT, layer, 0, 0, 255, TypeKind.KIND_0.getTypeBitsWith(0), SizeMode.LAST, 0.0F, 0.0F, null, 0, 255, false, 0);
-		layer.addToGroup(sound, 0, 0, 0);
-		assertTrue("non-silent samples reach the output", heard(layer, false));
+	/** SOUND_QUEUED (GameServer.soundQueued) over the game connection plays DataGen's effect 0, preloaded from the defaults' list. */
+	public static class Effect implements Callable<Map<String, Object>> {
+		public Map<String, Object> call() throws Exception {
+			Socket stand = ChatJobTest.Run.connect();
+			Map<Integer, Map<Integer, byte[]>> groups = new TreeMap<Integer, Map<Integer, byte[]>>();
+			groups.put(15, new TreeMap<Integer, byte[]>());
+			groups.put(16, new TreeMap<Integer, byte[]>());
+			server.DataGen.sounds(groups);
+			ParamTypes.loader = new FileStore(new ScriptsJobTest.Groups(groups.get(16)), false, 0);
+			SceneLayer layer = start();
+			ImageDecoder.loadSpriteList(groups.get(15).get(4), (byte) 1);
+			ChatJobTest.Run.send(stand.getOutputStream(), new server.GameServer.Isaac(ChatJobTest.Run.serverSeeds()), PacketType.SOUND_QUEUED, 10,
+					server.GameServer.soundQueued());
+			ChatJobTest.Run.readOne();
+			return stop(stand, heard(layer, false));
+		}
+	}
+
+	/** The run's result; the mixer thread is stopped and the game connection closed. */
+	static Map<String, Object> stop(Socket stand, boolean heard) throws IOException {
+		RenderState.current.setLayer(0);
+		stand.close();
+		Map<String, Object> seen = new HashMap<String, Object>();
+		seen.put("heard", heard);
+		return seen;
 	}
 
 	/**
-	 * A music track (SET_TRACK) is a secondary storage of the tracks archive, which streams: the
-	 * first chunk follows the table in the track's own file, the next is read from its own file.
+	 * A music track (SET_TRACK, GameServer.setTrack: track 0) is a secondary storage of the tracks archive, which
+	 * streams: the first chunk follows the table in the track's own file, the next is read from its own file.
 	 */
 	@Test
 	public void trackStreamsItsChunksFromTheirFiles() throws Exception {
-		Map<Integer, byte[]> files = new TreeMap<Integer, byte[]>();
-		files.put(5, track(2205, 9000, 5, 6));
-		files.put(6, frames(2205, -9000));
-		Region.sharedCache = new FileStore(new ScriptsJobTest.Groups(files), false, 0);
-		SceneLayer layer = start();
-		layer.setTrack(5, 0);
-		assertTrue("both chunks reach the output", heard(layer, true));
+		assertEquals(true, LoginJobTest.run("unnamed.SoundJobTest$Track").get("heard"));
+	}
+
+	public static class Track implements Callable<Map<String, Object>> {
+		public Map<String, Object> call() throws Exception {
+			Socket stand = ChatJobTest.Run.connect();
+			Map<Integer, byte[]> files = new TreeMap<Integer, byte[]>();
+			files.put(0, track(2205, 9000, 0, 1));
+			files.put(1, frames(2205, -9000));
+			Region.sharedCache = new FileStore(new ScriptsJobTest.Groups(files), false, 0);
+			SceneLayer layer = start();
+			ChatJobTest.Run.send(stand.getOutputStream(), new server.GameServer.Isaac(ChatJobTest.Run.serverSeeds()), PacketType.SET_TRACK, 2,
+					server.GameServer.setTrack());
+			ChatJobTest.Run.readOne();
+			return stop(stand, heard(layer, true));
+		}
 	}
 
 	/** Music runs while its group (KIND_6) is audible: set to volume 0 (the sound packets' setScale), it is stopped. */

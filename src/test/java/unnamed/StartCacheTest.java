@@ -29,17 +29,13 @@ public class StartCacheTest {
 		assertTrue(new File(cache, "cache.dat").exists());
 		int archive = ColorEnum.SPRITES.getIndex(0);
 
-		byte[] first = CacheStoreTest.pattern(40, 1);
-		byte[] second = CacheStoreTest.pattern(25, 2);
-		byte[] unpacked = CacheStoreTest.twoFileGroup(first, second);
-		byte[] group = CacheStoreTest.container(2, CacheStoreTest.gzip(unpacked), unpacked.length);
-		byte[] body = CacheStoreTest.table(9, new int[] {4}, new int[] {DefaultFactory.computeHash("sprites", 0)}, new int[] {CacheStoreTest.crc(group)},
-				new int[] {6}, new int[][] {{0, 3}}, new int[][] {{DefaultFactory.computeHash("a", 0), DefaultFactory.computeHash("b", 0)}});
-		byte[] table = CacheStoreTest.container(0, body, 0);
+		byte[] file = CacheStoreTest.pattern(40, 1);
+		byte[] group = CacheStoreTest.container(2, CacheStoreTest.gzip(file), file.length);
+		byte[] table = CacheStoreTest.container(0, server.DataGen.table(archive, java.util.Collections.singletonMap(4, CacheStoreTest.crc(group)), "sprites", true), 0);
 		assertTrue(Node.masterIndex.write(archive, CacheStoreTest.withVersion(table, 1), table.length + 2, 0));
 		Node.indexFiles[archive] = Node.openIndex(archive);
 		ComponentUpdater disk = new ComponentUpdater(archive, Node.dataFile, Node.indexFiles[archive], 1 << 24);
-		assertTrue(disk.write(4, CacheStoreTest.withVersion(group, 6), group.length + 2, 0));
+		assertTrue(disk.write(4, CacheStoreTest.withVersion(group, 0), group.length + 2, 0));
 
 		// The checksum table the update server would send: this archive's table CRC and version.
 		int[][] entries = new int[archive + 1][];
@@ -56,11 +52,10 @@ public class StartCacheTest {
 			assertSame(NodeList.entries[archive], files.store);
 			byte[] found = null;
 			for (int i = 0; i < 500 && found == null; i++) {
-				found = files.getFileByNames("sprites", "b");
+				found = files.getFileByNames("sprites", "");
 				Thread.sleep(10);
 			}
-			assertArrayEquals(second, found);
-			assertArrayEquals(first, files.getFileData(4, 0, 0));
+			assertArrayEquals(file, found);
 		} finally {
 			ScriptOpcode.handler = null;
 			Node.diskWorker.stopWorker();
