@@ -69,6 +69,7 @@ public class DataGen {
 		viewport(groups);
 		overlays(groups);
 		targetComponent(groups);
+		logout(groups);
 		bindings(groups);
 		body(groups);
 		animations(groups);
@@ -342,7 +343,7 @@ public class DataGen {
 	 * Font metrics in the layout GameState reads: version 0, no kerning, 256 advance widths of 6,
 	 * line spacing 12, two skipped bytes, ascent 8 and descent 2.
 	 */
-	public static byte[] metrics() {
+	static byte[] metrics() {
 		byte[] bytes = new byte[263];
 		for (int i = 2; i < 258; i++) {
 			bytes[i] = 6;
@@ -437,7 +438,7 @@ public class DataGen {
 	 * a 440 Hz tone fading out, 16-bit little-endian stereo frames, the PCM the players' decoder
 	 * (GainConfig, configured LARGE / STEREO) takes.
 	 */
-	public static void sounds(Map<Integer, Map<Integer, byte[]>> groups) throws IOException {
+	static void sounds(Map<Integer, Map<Integer, byte[]>> groups) throws IOException {
 		groups.get(16).put(0, track(tone(2205), 0));
 		groups.get(15).put(4, new byte[] { 1, 0, 0, 0 });
 	}
@@ -456,7 +457,7 @@ public class DataGen {
 	}
 
 	/** A track of as many chunks as ids, each pcm's length; the first chunk (pcm) follows the table. */
-	public static byte[] track(byte[] pcm, int... ids) throws IOException {
+	static byte[] track(byte[] pcm, int... ids) throws IOException {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		DataOutputStream out = new DataOutputStream(bytes);
 		out.writeBytes("JAGA");
@@ -900,14 +901,47 @@ public class DataGen {
 	 */
 	public static void targetComponent(Map<Integer, Map<Integer, byte[]>> groups) throws IOException {
 		byte[] packed = groups.get(5).get(0);
-		int count = files(5, 0);
+		append(groups, 0, targetButton(java.util.Arrays.copyOf(packed, java.nio.ByteBuffer.wrap(packed, packed.length - 1 - files(5, 0) * 4, 4).getInt())));
+	}
+
+	/**
+	 * Logging out: the game interface (group 0) gets a button on the bar (type 3, 60 by 20 at (540, 0)) with the one
+	 * option "logout" and no target mask, whose option hook (the tenth hook list, which SlotTable.sendMenuAction runs
+	 * when the option is chosen) runs script 80: op 192 (ViewMode2.handleSendPacket) sends the client's body-less
+	 * logout request (Category2.kind106), which the game server stand-in answers with LOGOUT.
+	 */
+	static void logout(Map<Integer, Map<Integer, byte[]>> groups) throws IOException {
+		byte[] bar = groups.get(5).get(0);
+		bar = java.util.Arrays.copyOf(bar, java.nio.ByteBuffer.wrap(bar, bar.length - 1 - files(5, 0) * 4, 4).getInt());
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		DataOutputStream out = new DataOutputStream(bytes);
+		header(out, 3, 0, 540, 0, 60, 20);
+		out.writeInt(0x604040);
+		out.write(new byte[] { 1, 0, 0, 0, 0, 0, 0, 1 }); // filled, opaque; no target mask, slots or name; one option text
+		out.write("logout".getBytes("ISO-8859-1"));
+		out.write(0);
+		out.write(bar, 31, 40 + 9 - 31);
+		out.write(new byte[] { 1, 0 });
+		out.writeInt(80);
+		out.write(bar, 40 + 10, bar.length - 40 - 10);
+		append(groups, 0, bytes.toByteArray());
+		groups.get(14).put(80, script(0, 0, 0, 0, new int[][] { { 192, 0, 0 }, { 495, 0, 0 } }));
+	}
+
+	/** Adds files to a group of archive 5, packed as viewport() packs a group of several files. */
+	static void append(Map<Integer, Map<Integer, byte[]>> groups, int group, byte[]... added) throws IOException {
+		byte[] packed = groups.get(5).get(group);
+		int count = files(5, group);
 		java.util.List<byte[]> files = new java.util.ArrayList<byte[]>();
-		for (int i = 0, offset = 0, size = 0, table = packed.length - 1 - count * 4; i < count; i++) {
+		if (count == 1) {
+			files.add(packed);
+		}
+		for (int i = 0, offset = 0, size = 0, table = packed.length - 1 - count * 4; count > 1 && i < count; i++) {
 			size += java.nio.ByteBuffer.wrap(packed, table + i * 4, 4).getInt();
 			files.add(java.util.Arrays.copyOfRange(packed, offset, offset + size));
 			offset += size;
 		}
-		files.add(targetButton(files.get(0)));
+		files.addAll(java.util.Arrays.asList(added));
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		DataOutputStream out = new DataOutputStream(bytes);
 		for (byte[] file : files) {
@@ -917,8 +951,8 @@ public class DataGen {
 			out.writeInt(files.get(i).length - previous);
 		}
 		out.writeByte(1);
-		groups.get(5).put(0, bytes.toByteArray());
-		FILES.put(5 << 16 | 0, files.size());
+		groups.get(5).put(group, bytes.toByteArray());
+		FILES.put(5 << 16 | group, files.size());
 	}
 
 	/** targetComponent()'s button (bar is interfaces()' component). */

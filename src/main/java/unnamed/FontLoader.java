@@ -1,7 +1,7 @@
 package unnamed;
 
-// part net: the text Login's logout reset reads back into FontHolder.font. Like the other texts the first commit keeps
-// hidden, it is not written here; nothing sets it yet.
+// The text Login's logout reset reads back into FontHolder.font. Hidden like the other texts (TextLookup) and not
+// written here: it shows its key.
 public class FontLoader {
-	static TextLookup instance;
+	static TextLookup instance = new TextLookup(new String[] {"instance"});
 }
