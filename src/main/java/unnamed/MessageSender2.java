@@ -1938,7 +1938,7 @@ public class MessageSender2 {
                   client.friends[i] = client.friends[1 + i];
                }
 
-               client.friendListTick = client.cycle * -943047031;
+               client.friendListTick = client.gameTick * -943047031;
                BufferedStreamWriter writer = ModelData3.getActiveWorld((byte)125);
                // The packet carries the name exactly as passed in, not its sanitized form, after a
                // length byte from ScriptOps.lengthPlusOne.

@@ -208,7 +208,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
 
             if (PacketType.STAT_VALUE == holder.lastNode) {
                 client.statValue = bits.readPackedInt(-193217350) * -48872029;
-                client.statsTick = -325079279 * client.cycle;
+                client.statsTick = -325079279 * client.gameTick;
                 holder.lastNode = null;
                 return true;
             }
@@ -290,7 +290,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
             }
 
             if (holder.lastNode == PacketType.CHANNEL_MARKER) {
-                client.channelSettingsTick = 1903999365 * client.cycle;
+                client.channelSettingsTick = 1903999365 * client.gameTick;
 
                 boolean grid = bits.readUnsignedByte((byte) 99) == 1;
 
@@ -985,7 +985,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
                 }
 
                 client.friendListState = -113143198;
-                client.friendListTick = client.cycle * -943047031;
+                client.friendListTick = client.gameTick * -943047031;
                 int unusedIndex = 0;
                 int remaining = -1314218023 * client.friendCount;
 
@@ -1185,7 +1185,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
 
             if (holder.lastNode == PacketType.FRIENDS_LOADING) {
                 client.friendListState = -56571599;
-                client.friendListTick = -943047031 * client.cycle;
+                client.friendListTick = -943047031 * client.gameTick;
                 holder.lastNode = null;
                 return true;
             }
@@ -1254,7 +1254,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
 
             if (PacketType.RENDER_DATA == holder.lastNode) {
                 RenderStage.current.decode(bits, holder.mode * 1841403963, 1464129771);
-                client.renderTick = 1124684825 * client.cycle;
+                client.renderTick = 1124684825 * client.gameTick;
                 holder.lastNode = null;
                 return true;
             }
@@ -1279,7 +1279,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
             }
 
             if (PacketType.CHANNEL_SETTINGS == holder.lastNode) {
-                client.channelSettingsTick = 1903999365 * client.cycle;
+                client.channelSettingsTick = 1903999365 * client.gameTick;
                 boolean primary = bits.readUnsignedByte((byte) 49) == 1;
 
                 if (1 == 1841403963 * holder.mode) {
@@ -1441,7 +1441,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
             }
 
             if (PacketType.PARAMS_UPDATE == holder.lastNode) {
-                client.paramsTick = client.cycle * -1410814331;
+                client.paramsTick = client.gameTick * -1410814331;
                 int start = -185904669 * bits.position;
                 int scriptId = bits.readUnsignedShort(876106999);
                 boolean reset = bits.readUnsignedByte((byte) 40) == 1;
@@ -1641,7 +1641,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
                                 LocalRank.value = rank;
                             }
 
-                            client.channelMembersTick = 1473983991 * client.cycle;
+                            client.channelMembersTick = 1473983991 * client.gameTick;
                             holder.lastNode = null;
                             return true;
                         }
@@ -1690,7 +1690,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
                     }
                 }
 
-                client.channelMembersTick = 1473983991 * client.cycle;
+                client.channelMembersTick = 1473983991 * client.gameTick;
                 holder.lastNode = null;
                 return true;
             }
@@ -1875,7 +1875,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
             }
 
             if (PacketType.GROUP_FULL == holder.lastNode) {
-                client.groupTick = 650643077 * client.cycle;
+                client.groupTick = 650643077 * client.gameTick;
                 if (holder.mode * 1841403963 == 0) {
                     StateCounter.sharedPalette = null;
                 } else {
@@ -1929,7 +1929,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
             }
 
             if (PacketType.GROUP_DELTA == holder.lastNode) {
-                client.groupTick = client.cycle * 650643077;
+                client.groupTick = client.gameTick * 650643077;
                 new MessageRouter(bits, client.definitionLoader).dispatch(StateCounter.sharedPalette, 1138757263);
                 holder.lastNode = null;
                 return true;
@@ -1985,7 +1985,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
                     client.stateGrid[row][column] = new StateHelper(bits, null);
                 }
 
-                client.stateGridTick = client.cycle * 2112798627;
+                client.stateGridTick = client.gameTick * 2112798627;
                 holder.lastNode = null;
                 return true;
             }
@@ -2046,7 +2046,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
             }
 
             if (PacketType.CHANNEL_INFO == holder.lastNode) {
-                client.channelInfoTick = 1380074711 * client.cycle;
+                client.channelInfoTick = 1380074711 * client.gameTick;
                 boolean primary = bits.readUnsignedByte((byte) 116) == 1;
                 if (1 == holder.mode * 1841403963) {
                     if (primary) {
@@ -2125,7 +2125,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
 
             if (holder.lastNode == PacketType.STAT_LEVEL) {
                 client.statLevel = bits.readUnsignedByte((byte) 4) * -1045361759;
-                client.statsTick = -325079279 * client.cycle;
+                client.statsTick = -325079279 * client.gameTick;
                 holder.lastNode = null;
                 return true;
             }
@@ -2499,7 +2499,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
                     client.statAmount = bits.readUnsignedShort(850487906) * 217250814;
                 }
 
-                client.statsTick = -325079279 * client.cycle;
+                client.statsTick = -325079279 * client.gameTick;
                 holder.lastNode = null;
                 return true;
             }
@@ -2579,7 +2579,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
             }
 
             if (holder.lastNode == PacketType.CHANNEL_FULL) {
-                client.channelMembersTick = client.cycle * 1473983991;
+                client.channelMembersTick = client.gameTick * 1473983991;
                 if (1841403963 * holder.mode == 0) {
                     client.channelName = null;
                     client.channelOwner = null;
@@ -3283,7 +3283,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
             }
 
             if (holder.lastNode == PacketType.CHANNEL_DELTA) {
-                client.channelInfoTick = 1380074711 * client.cycle;
+                client.channelInfoTick = 1380074711 * client.gameTick;
                 boolean primary = bits.readUnsignedByte((byte) 87) == 1;
                 ChannelUpdate update = new ChannelUpdate(bits);
                 ChannelInfo channel;
@@ -3357,7 +3357,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
                     }
                 }
 
-                client.friendListTick = -943047031 * client.cycle;
+                client.friendListTick = -943047031 * client.gameTick;
                 holder.lastNode = null;
                 return true;
             }

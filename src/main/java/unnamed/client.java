@@ -270,13 +270,14 @@ public final class client extends GameShell {
 	public static int friendsSize;
 	public static BufferedStreamWriter gameConnection;
 	public static ConfigRef gameContext;
-	public static int gameCycle;
 	public static int gameMode;
 	// The timeline (cutscene) state GameLoop steps (pair 345087519: 1 asked for, 3 restart, 0 running, 2 ended,
 	// as WorldLoader's end sets it; 4 the world's own view, which drawScene draws and in which the players move: World.buildArea
 	// sets it once an area is built). Its readers (under the same pair as viewMode, sceneMode, mapMode, slotMode and
 	// lockFlag, which nothing sets) read gameState. None runs until one is asked for: 2.
 	public static int gameState = -1659585602;
+	// The logic tick count (plain) the game connection's change stamps take: friend list, stats, channel, params, groups.
+	public static int gameTick;
 	public static long gcTimeTicks;
 	public static long gcWallTime;
 	public static NodeTable graphicsObjects;
@@ -1200,6 +1201,7 @@ public final class client extends GameShell {
 	@Override
 	final void mainLogic() {
 		try {
+			++gameTick;
 			GameShell.takeKeyEvents();
 			if (null != ScriptOpcode.handler) {
 				ScriptOpcode.handler.process(0);
