@@ -343,7 +343,7 @@ public class DataGen {
 	 * Font metrics in the layout GameState reads: version 0, no kerning, 256 advance widths of 6,
 	 * line spacing 12, two skipped bytes, ascent 8 and descent 2.
 	 */
-	static byte[] metrics() {
+	public static byte[] metrics() {
 		byte[] bytes = new byte[263];
 		for (int i = 2; i < 258; i++) {
 			bytes[i] = 6;
@@ -364,7 +364,7 @@ public class DataGen {
 	 * (int a, string s): varp 0 = script 2 (a, 4); then it sends varp 0 as text with s
 	 * (opcode 329, a chat packet). Script 2 takes two ints and returns their difference.
 	 */
-	static void scripts(Map<Integer, Map<Integer, byte[]>> groups) throws IOException {
+	public static void scripts(Map<Integer, Map<Integer, byte[]>> groups) throws IOException {
 		groups.get(3).put(0, new byte[] { 3, 0, 0 });
 		groups.get(14).put(1, script(1, 1, 1, 1, new int[][] { { 578, 0, 0 }, { 104, 0, 4 }, { 205, 0, 2 }, { 470, 2, 0 },
 				{ 777, 2, 0 }, { 305, 0, 0 }, { 686, 0, 0 }, { 329, 0, 0 }, { 495, 0, 0 } }));
@@ -438,7 +438,7 @@ public class DataGen {
 	 * a 440 Hz tone fading out, 16-bit little-endian stereo frames, the PCM the players' decoder
 	 * (GainConfig, configured LARGE / STEREO) takes.
 	 */
-	static void sounds(Map<Integer, Map<Integer, byte[]>> groups) throws IOException {
+	public static void sounds(Map<Integer, Map<Integer, byte[]>> groups) throws IOException {
 		groups.get(16).put(0, track(tone(2205), 0));
 		groups.get(15).put(4, new byte[] { 1, 0, 0, 0 });
 	}
@@ -457,7 +457,7 @@ public class DataGen {
 	}
 
 	/** A track of as many chunks as ids, each pcm's length; the first chunk (pcm) follows the table. */
-	static byte[] track(byte[] pcm, int... ids) throws IOException {
+	public static byte[] track(byte[] pcm, int... ids) throws IOException {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		DataOutputStream out = new DataOutputStream(bytes);
 		out.writeBytes("JAGA");
@@ -840,7 +840,7 @@ public class DataGen {
 	 * starts it) in EffectDefinition's layout (a layout of this program's choosing, see there): opcode 1, its model (u16 0, maps()' model),
 	 * opcode 2, its sequence (u16 1, animations()' walk sequence), end.
 	 */
-	static void definitions(Map<Integer, Map<Integer, byte[]>> groups) throws IOException {
+	public static void definitions(Map<Integer, Map<Integer, byte[]>> groups) throws IOException {
 		groups.get(21).put(13, new byte[] { 1, 0, 0, 4, 0x07, (byte) 0xd0, 0 });
 		groups.get(3).put(26, new byte[] { 1, 0, 0, 0, 2, 8, 15, 0 });
 		groups.get(3).put(21, new byte[] { 2, 0, 0, 0, 7, 0 });

@@ -1058,10 +1058,16 @@ public class GameServer {
 				(byte) (128 - 4), (byte) 255, (byte) 128, 0 };
 	}
 
+	/** The bodies of the packets definitions() sends: WIDGET_MODEL, VAR_BIT and RUN_SCRIPT. */
+	public static byte[][] definitions() {
+		return new byte[][] { { 0, 0, 0, 0, 0, 0, 0, 1, 0, 0 }, { 0, 0, (byte) (128 - 5) }, { 0, 0, 0, 0, 40 } };
+	}
+
 	void definitions(Connection connection) throws IOException {
-		connection.send(WIDGET_MODEL, 10, new byte[] { 0, 0, 0, 0, 0, 0, 0, 1, 0, 0 });
-		connection.send(VAR_BIT, 3, new byte[] { 0, 0, (byte) (128 - 5) });
-		connection.send(RUN_SCRIPT, -2, new byte[] { 0, 0, 0, 0, 40 });
+		byte[][] bodies = definitions();
+		connection.send(WIDGET_MODEL, 10, bodies[0]);
+		connection.send(VAR_BIT, 3, bodies[1]);
+		connection.send(RUN_SCRIPT, -2, bodies[2]);
 	}
 
 	/** PacketType.SOUND_QUEUED (type114, 10 bytes). */
