@@ -95,7 +95,7 @@ public class ActorsJobTest {
         ShadeTable.shadeTable = ListRemover.sharedHandler.tileTableA;
         BrightnessTable.brightnessTable = ListRemover.sharedHandler.tileTableC;
         OpcodeType.statusWidget = new StatusWidget(null, Language.current, ScriptsJobTest.archive(new TreeMap<Integer, byte[]>()));
-        MapScene.sharedBuffer = new MapScene(ScriptOps3.typeZero, null);
+        MapScene.sharedBuffer = new MapScene(ScriptOps3.typeZero, new SourceTable());
         // A loaded area of 104 x 104 tiles whose local (52, 52) is tile 3200, 3205.
         client.world.base = new Tile2(0, 3200 - 52, 3205 - 52);
         client.world.tileSettings = new CollisionMap();
@@ -245,6 +245,8 @@ public class ActorsJobTest {
         BufferedStreamWriter session = client.session;
         SceneState settings = ScriptOps7.sharedState;
         FlagWidget types = StateSync.cacheRef;
+        SeededMixer cipher = client.packetWriter.sink;
+        ViewRegistry bindings = LoadingController.stateHolder;
         ServerSocket listener = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
         Socket socket = new Socket(InetAddress.getLoopbackAddress(), listener.getLocalPort());
         Socket stand = listener.accept();
@@ -269,10 +271,35 @@ public class ActorsJobTest {
             assertEquals(50, npc.pathX[0]);
             assertEquals(52, npc.pathY[0]);
             assertEquals(0, npc.current.modelIds[0]);
+            // Its type's level (opcode 51) reads back for the menu label; the minimap draws its dot (isClippable, opcode 28).
+            assertEquals(2, npc.lastFrame * -807024423);
+            assertTrue(npc.current.isClippable);
+
+            // Its one option (opcode 10) is listed, and choosing it sends the NPC option request (Category2.kind3, declared
+            // 3 bytes: the index as a short, a byte).
+            MenuActions.resetMenu();
+            MenuActions.addNpcOptions(npc, false);
+            TimedRecord entry = (TimedRecord) MenuActions.entryList.first(708291093);
+            assertEquals("Talk", entry.host);
+            assertTrue(entry.path, entry.path.endsWith("2" + Config.closer));
+            client.packetWriter.sink = new SeededMixer(new int[] {1, 2, 3, 4});
+            LoadingController.stateHolder = new ViewRegistry(ScriptsJobTest.archive(new TreeMap<Integer, byte[]>()));
+            MenuActionHandler.dispatchMenuOption(entry, 10, 10, false, 0);
+            PooledRequest request = (PooledRequest) client.packetWriter.queue.lastNode();
+            assertSame(Category2.kind3, request.source);
+            assertEquals(1 + 3, request.count * 1203414759);
+            PacketBuffer sent = new PacketBuffer(request.nodeCache.buffer);
+            sent.position = 2015001547;
+            assertEquals(server.GameServer.NPC_INDEX, sent.readUnsignedShort(0));
+
+            // A scripted camera that follows the NPC looks it up again through the scene's source table on each NPC update.
+            Npc follow = (Npc) MapScene.sharedBuffer.initMovement(Visibility.NPC, true, 0);
+            follow.setupNpc(npc, new Coordinates(), new Matrix42(), false, 0, null, null, 0, 0, 0);
 
             // The listed NPC takes one step (move kind 1, direction 4 of palette: z - 1).
             readNpcs(new Bits().put(1, 8).put(1, 1).put(1, 2).put(4, 3).put(0, 1).put(32767, 15));
             assertEquals(51, npc.pathY[0]);
+            assertSame(npc, follow.animation);
             for (int cycle = 0; cycle < 200; cycle++) {
                 cycle();
             }
@@ -283,9 +310,15 @@ public class ActorsJobTest {
             assertEquals(null, client.npcTable.get(server.GameServer.NPC_INDEX));
             assertEquals(0, client.pendingCount * -2065344127);
             assertEquals(0, client.actorListSize * -693122579);
+            assertEquals(null, follow.animation);
         } finally {
             stand.close();
             socket.close();
+            while (client.packetWriter.queue.takeFirst(0) != null) {
+            }
+            client.packetWriter.sink = cipher;
+            LoadingController.stateHolder = bindings;
+            MenuActions.resetMenu();
             client.connection = connection;
             client.session = session;
             ScriptOps7.sharedState = settings;

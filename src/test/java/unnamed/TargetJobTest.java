@@ -55,6 +55,8 @@ public class TargetJobTest {
             assertTrue(client.isSelecting);
             assertEquals("target", client.selectedAction);
             assertEquals(2, client.selectionMask * -1902678583);
+            // Its mask reaches the tile, the local and other players and NPCs (MenuActions.addPlayerOption tests bit 8).
+            assertEquals(64 | 16 | 8 | 2, FieldDecoder2.instanceCount * -856748185);
 
             // Tick 2: the pointer over tile (52, 44) of a flat area (MenusJobTest's viewport fixture).
             float[] drawn = MenusJobTest.flatView(canvas);
