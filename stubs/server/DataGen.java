@@ -69,6 +69,7 @@ public class DataGen {
 		viewport(groups);
 		overlays(groups);
 		targetComponent(groups);
+		typing(groups);
 		logout(groups);
 		bindings(groups);
 		body(groups);
@@ -382,8 +383,11 @@ public class DataGen {
 		groups.get(14).put(3, script(0, 0, 0, 0, new int[][] { { 987, 0, 0 }, { 167, 0, 0 }, { 495, 0, 0 } }));
 	}
 
-	/** One script: counts, no switch table, then {opcode, kind, operand}; kind 2's operand is var id of domain 0. */
-	public static byte[] script(int intLocals, int objLocals, int intArgs, int objArgs, int[][] code) throws IOException {
+	/**
+	 * One script: counts, no switch table, then {opcode, kind, operand}; kind 2's operand is var id of domain 0, kind 1's
+	 * the index of its string in texts.
+	 */
+	public static byte[] script(int intLocals, int objLocals, int intArgs, int objArgs, int[][] code, String... texts) throws IOException {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		DataOutputStream out = new DataOutputStream(bytes);
 		out.writeShort(intLocals);
@@ -400,6 +404,9 @@ public class DataGen {
 			if (2 == op[1]) {
 				out.writeByte(0);
 				out.writeShort(op[2]);
+			} else if (1 == op[1]) {
+				out.write(texts[op[2]].getBytes("ISO-8859-1"));
+				out.writeByte(0);
 			} else {
 				out.writeInt(op[2]);
 			}
@@ -902,6 +909,98 @@ public class DataGen {
 	public static void targetComponent(Map<Integer, Map<Integer, byte[]>> groups) throws IOException {
 		byte[] packed = groups.get(5).get(0);
 		append(groups, 0, targetButton(java.util.Arrays.copyOf(packed, java.nio.ByteBuffer.wrap(packed, packed.length - 1 - files(5, 0) * 4, 4).getInt())));
+	}
+
+	/**
+	 * Typed input: the title interface (group 1 of archive 5) gets a login form, the game interface (group 0) a chat box,
+	 * each a few text components (field()) after the files already there, and the scripts they run (archive 14). Key
+	 * hooks are set by script: each form's first field has a load hook (the first hook list) that sets its key hook
+	 * (op 15, popped component: script id, the key code and key character placeholders, signature "ii") as the client
+	 * runs it for each typed key (WidgetRegistry.runHooks). The login form: the name field, the password (hidden) and
+	 * the focus (hidden; "p" once Return left the name). Script 60, the form's key hook, types into the name field or,
+	 * once the focus is "p", into the password; Return on the name moves the focus, Return on the password calls op
+	 * 736 (PacketType.dispatchStringCall, the lobby login the title state begins: name, password, "", 0). The chat box:
+	 * the input line, whose key hook (62) types into it and on Return sends a non-empty line as public chat (op 972,
+	 * Category4.parseCommandPrefix) and empties it, and four lines: the chat-list hook (63, set by op 447) shows the three
+	 * newest public chat texts (chat list type 2) and the newest game message (type 0), through ops 1044 (a type's
+	 * entry count) and 560 (an entry, newest first); its load hook runs 63 once. Scripts 70-72 are the helpers they
+	 * call: 70 pushes a component's text (op 1146 selects it, 461 pushes its text), 71 types a key into a component
+	 * (Backspace, code 85, drops the last character; a character from 32 up is appended), 72 sets a component's text to
+	 * the text of a chat entry (type, index) where the type has entries.
+	 */
+	public static void typing(Map<Integer, Map<Integer, byte[]>> groups) throws IOException {
+		byte[] bar = groups.get(5).get(0);
+		if (files(5, 0) > 1) {
+			bar = java.util.Arrays.copyOf(bar, java.nio.ByteBuffer.wrap(bar, bar.length - 1 - files(5, 0) * 4, 4).getInt());
+		}
+		int name = 1 << 16 | files(5, 1), password = name + 1, focus = name + 2;
+		append(groups, 1, field(bar, 300, 220, 165, 14, false, 61), field(bar, 300, 240, 165, 14, true, -1), field(bar, 0, 0, 1, 1, true, -1));
+		int input = files(5, 0), line = input + 1;
+		append(groups, 0, field(bar, 4, 486, 500, 14, false, 64), field(bar, 4, 468, 500, 14, false, -1),
+				field(bar, 4, 454, 500, 14, false, -1), field(bar, 4, 440, 500, 14, false, -1), field(bar, 4, 426, 500, 14, false, -1));
+		Map<Integer, byte[]> scripts = groups.get(14);
+		scripts.put(60, script(2, 0, 2, 0, new int[][] { { 578, 0, 0 }, { 104, 0, 84 }, { 76, 0, 14 }, { 104, 0, focus },
+				{ 205, 0, 70 }, { 936, 0, 0 }, { 663, 0, 5 }, { 104, 0, password }, { 578, 0, 0 }, { 578, 0, 1 }, { 205, 0, 71 },
+				{ 495, 0, 0 }, { 104, 0, name }, { 578, 0, 0 }, { 578, 0, 1 }, { 205, 0, 71 }, { 495, 0, 0 }, { 104, 0, focus },
+				{ 205, 0, 70 }, { 936, 0, 0 }, { 663, 0, 8 }, { 104, 0, name }, { 205, 0, 70 }, { 104, 0, password }, { 205, 0, 70 },
+				{ 51, 1, 0 }, { 104, 0, 0 }, { 736, 0, 0 }, { 495, 0, 0 }, { 51, 1, 1 }, { 104, 0, focus }, { 81, 0, 0 },
+				{ 495, 0, 0 } }, "", "p"));
+		scripts.put(61, setKeyHook(60, name));
+		scripts.put(62, script(2, 1, 2, 0, new int[][] { { 578, 0, 0 }, { 104, 0, 84 }, { 76, 0, 5 }, { 104, 0, input },
+				{ 578, 0, 0 }, { 578, 0, 1 }, { 205, 0, 71 }, { 495, 0, 0 }, { 104, 0, input }, { 205, 0, 70 }, { 6, 0, 0 },
+				{ 686, 0, 0 }, { 936, 0, 0 }, { 663, 0, 5 }, { 686, 0, 0 }, { 972, 0, 0 }, { 51, 1, 0 }, { 104, 0, input },
+				{ 81, 0, 0 }, { 495, 0, 0 } }, ""));
+		java.util.List<int[]> lines = new java.util.ArrayList<int[]>();
+		for (int i = 0; i < 4; i++) {
+			lines.add(new int[] { 104, 0, i < 3 ? 2 : 0 });
+			lines.add(new int[] { 104, 0, i < 3 ? i : 0 });
+			lines.add(new int[] { 104, 0, line + i });
+			lines.add(new int[] { 205, 0, 72 });
+		}
+		lines.add(new int[] { 495, 0, 0 });
+		scripts.put(63, script(0, 0, 0, 0, lines.toArray(new int[0][])));
+		scripts.put(64, script(0, 0, 0, 0, new int[][] { { 104, 0, 62 }, { 104, 0, -2147483640 }, { 104, 0, -2147483639 }, { 51, 1, 0 },
+				{ 104, 0, input }, { 15, 0, 0 }, { 104, 0, 63 }, { 51, 1, 1 }, { 104, 0, input }, { 447, 0, 0 }, { 205, 0, 63 },
+				{ 495, 0, 0 } }, "ii", ""));
+		scripts.put(70, script(1, 0, 1, 0, new int[][] { { 578, 0, 0 }, { 1146, 0, 0 }, { 663, 0, 0 }, { 461, 0, 0 }, { 495, 0, 0 } }));
+		scripts.put(71, script(3, 1, 3, 0, new int[][] { { 578, 0, 1 }, { 104, 0, 85 }, { 76, 0, 11 }, { 578, 0, 2 }, { 104, 0, 32 },
+				{ 137, 0, 1 }, { 495, 0, 0 }, { 578, 0, 0 }, { 205, 0, 70 }, { 578, 0, 2 }, { 707, 0, 0 }, { 578, 0, 0 }, { 81, 0, 0 },
+				{ 495, 0, 0 }, { 578, 0, 0 }, { 205, 0, 70 }, { 6, 0, 0 }, { 686, 0, 0 }, { 936, 0, 0 }, { 663, 0, 9 }, { 104, 0, 0 },
+				{ 686, 0, 0 }, { 936, 0, 0 }, { 104, 0, 1 }, { 925, 0, 0 }, { 686, 0, 0 }, { 182, 0, 0 }, { 578, 0, 0 }, { 81, 0, 0 },
+				{ 495, 0, 0 } }));
+		scripts.put(72, script(3, 0, 3, 0, new int[][] { { 578, 0, 0 }, { 1044, 0, 0 }, { 663, 0, 5 }, { 578, 0, 0 }, { 578, 0, 1 },
+				{ 560, 0, 0 }, { 578, 0, 2 }, { 81, 0, 0 }, { 495, 0, 0 } }));
+	}
+
+	/** typing()'s load hook: sets the component's key hook to the script, with the key code and character as its arguments. */
+	static byte[] setKeyHook(int script, int component) throws IOException {
+		return script(0, 0, 0, 0, new int[][] { { 104, 0, script }, { 104, 0, -2147483640 }, { 104, 0, -2147483639 }, { 51, 1, 0 },
+				{ 104, 0, component }, { 15, 0, 0 }, { 495, 0, 0 } }, "ii");
+	}
+
+	/**
+	 * typing()'s text component (type 4, font 0, line height 12, white, shadowed; bar as minimap()'s), hidden or shown,
+	 * whose load hook (the first of the 21 hook lists, after the bar's two param counts at bytes 38-39) runs script load
+	 * (-1: none).
+	 */
+	static byte[] field(byte[] bar, int x, int y, int width, int height, boolean hidden, int load) throws IOException {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		DataOutputStream out = new DataOutputStream(bytes);
+		header(out, 4, 0, x, y, width, height);
+		out.write(new byte[] { 0, 0, 0, 0, 12, 0, 0, 1 });
+		out.writeInt(0xFFFFFF);
+		out.write(new byte[] { 0, 0 });
+		out.write(bar, 25, 40 - 25);
+		if (load >= 0) {
+			out.write(new byte[] { 1, 0 });
+			out.writeInt(load);
+		} else {
+			out.writeByte(0);
+		}
+		out.write(bar, 41, bar.length - 41);
+		byte[] field = bytes.toByteArray();
+		field[18] = (byte) (hidden ? 1 : 0); // flags: bit 0 hidden
+		return field;
 	}
 
 	/**

@@ -83,6 +83,8 @@ public final class GameLoop {
             // The loop stops as soon as tryReadStream returns false.
             for (int attempt = 0; attempt < 100 && ComponentTree.tryReadStream(client.session, (byte) 15); attempt++) {
             }
+            // The root interface's hooks run in every state that gets here (typing on the title screen included).
+            WidgetRegistry.runHooks(0);
             // The rest of the tick runs only in game state 9. Reading has to come first because it
             // can change that state.
             if (client.clientState * 175711435 != 9) {

@@ -1435,28 +1435,16 @@ public class Login {
     // keeps the lobby writer open). Each mode's pair: a stored stage logs in with the token, otherwise with the stored
     // name and password (hasPendingLogin; verifyLinkState/matchesName are its twins on the main writer).
     // SessionManager.processLogin, the login-server exchange of state 4, asks to be run once a tick and returns while
-    // UrlLauncher.applet is unset. On the title screen (state 8) the host's "username"/"password" parameters, when
-    // given, are stored once as LoadingController's reload stores its saved ones (setCredentialsA).
-    static boolean parametersTaken;
-    // The parameters' login is to go on from the lobby into the world (startRequestedLogin)
+    // UrlLauncher.applet is unset.
+    // A lobby login by name and password is to go on from the lobby into the world (startRequestedLogin)
     static boolean worldRequested;
 
     static void startRequestedLogin() {
         SessionManager.processLogin();
         int state = client.clientState * 175711435;
-        if (8 == state && !parametersTaken) {
-            parametersTaken = true;
-            String name = ScreenMode.applet.getParameter("username");
-            String pass = ScreenMode.applet.getParameter("password");
-            if (null != name && null != pass) {
-                setCredentialsA(name, pass, "", false);
-                worldRequested = true;
-            }
-            return;
-        }
         if (4 != loginStatus * -111028825)
             return;
-        // In the lobby (12) a login the parameters began goes on into the world: ValueHelper.openUrl is the
+        // In the lobby (12) a login by name and password goes on into the world: ValueHelper.openUrl is the
         // lobby's step to state 13 (the world login, mode 265, to ItemSorter.pendingTarget), which nothing calls.
         if (12 == state && worldRequested) {
             worldRequested = false;
@@ -1467,7 +1455,7 @@ public class Login {
             if (loginStage * 1871118701 != -1)
                 TileLocator.verifyLinkState(0);
             else
-                Orientation.matchesName(username, password, (byte) 0);
+                worldRequested = Orientation.matchesName(username, password, (byte) 0);
         } else if (2 == state || 13 == state || 19 == state) {
             hasPendingLogin();
         }

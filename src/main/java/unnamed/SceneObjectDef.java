@@ -1733,13 +1733,7 @@ public class SceneObjectDef {
       }
 
       // The order of these reads must match decode and the data exactly.
-      // Which hook each list is, as far as the code shows: the first runs when the interface opens (eventData, which
-      // RefreshHelper's open and RequestDispatcher's load fire); the tenth is the option hook (getOption); the sixth to
-      // eighth and the last two go with the five trigger lists below (reset drops each with its trigger list); the ninth
-      // is the timer WidgetRegistry.runHooks fires each tick (inference: no line of the code fires it). The key hook
-      // and the chat-list hook have no list here: scripts set them (eventArgs, ops 15/937; textArg, ops 447/724;
-      // inference: no line names the hooks these ops set).
-      this.eventData = this.objParamsB = this.readScriptArgs(buffer, 1669354092);
+      this.objParamsB = this.readScriptArgs(buffer, 1669354092);
       this.objParamsAJ = this.readScriptArgs(buffer, 1655569257);
       this.objParamsAG = this.readScriptArgs(buffer, 250896784);
       this.objParamsP = this.readScriptArgs(buffer, 66746485);
@@ -2712,7 +2706,14 @@ public class SceneObjectDef {
          // These 21 lists (20 in the older layout, which lacks objParamsAH) and the 5 int lists
          // that follow carry no tags. They are read in a fixed order that must match the data
          // exactly.
+         // Which hook each list is, as far as the code shows: the first runs when the interface opens (eventData, which
+         // RefreshHelper's open and RequestDispatcher's load fire); the tenth is the option hook (getOption); the sixth to
+         // eighth and the last two go with the five trigger lists below (reset drops each with its trigger list); the ninth
+         // is the timer WidgetRegistry.runHooks fires each tick (inference: no line of the code fires it). The key hook
+         // and the chat-list hook have no list here: scripts set them (eventArgs, ops 15/937; textArg, ops 447/724;
+         // inference: no line names the hooks these ops set).
          this.objParamsB = this.readScriptArgs(buffer, 981733526);
+         this.eventData = this.objParamsB;
          this.objParamsAJ = this.readScriptArgs(buffer, 456940028);
          this.objParamsAG = this.readScriptArgs(buffer, 372854097);
          this.objParamsP = this.readScriptArgs(buffer, 1755211983);

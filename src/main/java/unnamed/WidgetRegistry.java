@@ -61,6 +61,74 @@ public class WidgetRegistry {
 		}
 	}
 
+	/**
+	 * The root interface's hooks, once a tick in every state the game tick runs in (the title and lobby as the world):
+	 * each component of the root group, and the children scripts gave them, runs its timer hook (objParamsU), its key
+	 * hook (eventArgs) once for each key this tick took (GameShell.takeKeyEvents: the record's hash is the key code,
+	 * its index the character, as FriendListHandler.runClientScript substitutes them) and, when the chat list's change
+	 * stamp moved since the last tick, its chat-list hook (textArg). Each runs through
+	 * EventQueue2.flushStream, as the interface's open hooks run.
+	 */
+	static void runHooks(int dummy) {
+		try {
+			int group = client.rootInterface * 2088127151;
+			if (-1 == group || !ObjectConfig.loadIfAbsent(group, null, (byte) 0)) {
+				return;
+			}
+			// The chat list's stamp stands under two names with one encoding: ConfigCache.addEntry sets
+			// messagesChangedCycle, Priority.registerEntry (ConfigCache.sendEntry's add) lastEntryCycle.
+			int stamp = Math.max(client.messagesChangedCycle * 14325065, client.lastEntryCycle * 14325065);
+			boolean chat = stamp != chatStamp;
+			chatStamp = stamp;
+			runHooks(ModelRef.contexts[group].getEntries(-398478576), chat);
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "WidgetRegistry.runHooks(" + ')');
+		}
+	}
+
+	static void runHooks(SceneObjectDef[] components, boolean chat) {
+		try {
+			for (int index = 0; index < components.length; ++index) {
+				SceneObjectDef component = components[index];
+				if (component == null) {
+					continue;
+				}
+				runHook(component, component.objParamsU, null);
+				for (int key = 0; null != component.eventArgs && key < client.keyEventCount * -1384174071; ++key) {
+					runHook(component, component.eventArgs, client.keyEvents[key]);
+				}
+				if (chat) {
+					runHook(component, component.textArg, null);
+				}
+				if (null != component.children) {
+					runHooks(component.children, chat);
+				}
+			}
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "WidgetRegistry.runHooks(" + ')');
+		}
+	}
+
+	static void runHook(SceneObjectDef component, Object[] hook, PlayerEntity key) {
+		try {
+			if (null != hook) {
+				CacheFileRecord record = new CacheFileRecord();
+				record.primaryNode = component;
+				record.data = hook;
+				if (null != key) {
+					record.hash = key.getKeyCode(0) * -569553313;
+					record.index = key.getKeyChar((byte) 0) * -1605161741;
+				}
+				EventQueue2.flushStream(record, (short) 0);
+			}
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "WidgetRegistry.runHook(" + ')');
+		}
+	}
+
+	// The chat list's change stamp the last tick saw (-1 before the first, so the first tick runs the chat-list hooks).
+	static int chatStamp = -1;
+
 	// ScriptOpcodes' camera ops (setSceneScale, setSceneVector: setScale(float, byte), setVector) name the scene
 	// camera here: the one MapScene (client sets this to MapScene.sharedBuffer where it makes it).
 	static MapScene sharedBuffer;

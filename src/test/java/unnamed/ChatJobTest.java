@@ -19,19 +19,21 @@ import org.junit.Test;
  * client's packets with the seeds, the server's with each seed plus 50). A game message
  * (PacketType.CHAT_MESSAGE) and a player's public chat (PUBLIC_CHAT, its text in the chat Huffman
  * code of the "huffman" file), read as GameLoop reads the connection (ScriptOpcodeHandler.readPacket),
- * land in the chat list (ConfigCache: types 0 and 2); a public chat line the client sends (the script
- * op Category4.parseCommandPrefix) goes out as Category2.kind10 with its colour, effect and text.
+ * land in the chat list (ConfigCache: types 0 and 2); a line typed into the game interface's chat box (DataGen.typing's:
+ * its key hook, run by the tick's interface pass, calls the script op Category4.parseCommandPrefix on Return) goes out
+ * as Category2.kind10 with its colour, effect and text, and its echo is listed in the chat box (the chat-list hook).
  */
 public class ChatJobTest {
 
     @Test
-    public void messagesArriveInTheChatListAndPublicChatGoesOut() throws Exception {
+    public void messagesArriveInTheChatListAndATypedLineGoesOutAndIsListed() throws Exception {
         Map<String, Object> seen = LoginJobTest.run("unnamed.ChatJobTest$Run");
         assertEquals("Welcome.", seen.get("game message"));
-        assertEquals("hi there", seen.get("public chat"));
-        assertEquals("test", seen.get("public chat from"));
         assertEquals(10, seen.get("sent kind"));
         assertEquals("0 0 hello world", seen.get("sent"));
+        assertEquals("hello world", seen.get("public chat"));
+        assertEquals("test", seen.get("public chat from"));
+        assertEquals("hello world", seen.get("chat box"));
     }
 
     @Test
@@ -68,16 +70,8 @@ public class ChatJobTest {
             Map<String, Object> seen = new HashMap<String, Object>();
             seen.put("game message", read(0).tag);
 
-            byte[] text = "hi there".getBytes("windows-1252");
-            send(out, toClient, PacketType.PUBLIC_CHAT, -1, server.GameServer.publicChat(client.localPlayerIndex * -1453744879, 0, text));
-            ItemInfo chat = read(2);
-            seen.put("public chat", chat.tag);
-            seen.put("public chat from", chat.title);
-
-            ScriptContext2 script = new ScriptContext2();
-            script.objStack[0] = "hello world";
-            script.objSp = 1600226731;
-            Category4.parseCommandPrefix(script, 0);
+            LoginJobTest.open(0);
+            LoginJobTest.type("hello world");
             client.session.flushBuffer(0);
             SeededMixer fromClient = new SeededMixer(SEEDS.clone());
             DataInputStream in = new DataInputStream(stand.getInputStream());
@@ -87,6 +81,15 @@ public class ChatJobTest {
             byte[] decoded = new byte[sent[2]];
             huffman.decode(sent, 3, decoded, 0, decoded.length, (short) 0);
             seen.put("sent", sent[0] + " " + sent[1] + " " + new String(decoded, "windows-1252"));
+
+            // The stand-in's echo, a tick later: the chat box's newest line (component 2, after the bar and the input line).
+            client.cycle++;
+            send(out, toClient, PacketType.PUBLIC_CHAT, -1, server.GameServer.publicChat(client.localPlayerIndex * -1453744879, 0, decoded));
+            ItemInfo chat = read(2);
+            seen.put("public chat", chat.tag);
+            seen.put("public chat from", chat.title);
+            LoginJobTest.type();
+            seen.put("chat box", ItemLoader.lookup(2, (byte) 0).label);
             stand.close();
             return seen;
         }

@@ -17,8 +17,9 @@ import java.util.concurrent.Callable;
 import org.junit.Test;
 
 /**
- * The login as the client runs it: with a name and password given on the title screen (state 8),
- * Login.startRequestedLogin begins the lobby login (mode 153), ClientLoop.processLoginState speaks it
+ * The login as the client runs it: a name and password typed into the title screen's login form (state 8; DataGen.typing's
+ * form, its key hook run by the interface pass WidgetRegistry.runHooks, calls the login op), Login.startRequestedLogin
+ * begins the lobby login (mode 153), ClientLoop.processLoginState speaks it
  * with the game server stand-in on loopback, the lobby (12) goes on into the world it names (ValueHelper.openUrl,
  * state 13, mode 265 on the game connection), the first game packet (SCENE_LOAD_FULL) places the
  * local player and enters the game (9), and the next packet is read off the game connection. It runs in a class loader of its own: the client keeps its
@@ -40,6 +41,14 @@ public class LoginJobTest {
         assertEquals(TILE_Y, seen.get("y"));
         assertEquals("test", seen.get("lobby name"));
         assertEquals("Welcome, test (game server stand-in).", seen.get("first message"));
+    }
+
+    @Test
+    public void anEmptyPasswordTypedOnTheTitleScreenIsRefused() throws Exception {
+        Map<String, Object> seen = run("unnamed.LoginJobTest$Empty");
+        assertEquals(8, seen.get("state"));
+        assertEquals(3, seen.get("reply"));
+        assertEquals(false, seen.get("world requested"));
     }
 
     @Test
@@ -89,10 +98,8 @@ public class LoginJobTest {
         public Map<String, Object> call() throws Exception {
             startServerAndLeaveTheStart();
             Map<String, Object> seen = new HashMap<String, Object>();
-            // What Login.startRequestedLogin does with the host's username/password on the title screen.
-            Login.parametersTaken = true;
-            Login.setCredentialsA("test", "secret", "", false);
-            Login.worldRequested = true;
+            open(1);
+            type("test", "secret");
             for (int tick = 0; tick < 1500 && 9 != client.clientState * 175711435; tick++) {
                 tick();
                 if (12 == client.clientState * 175711435) {
@@ -119,6 +126,51 @@ public class LoginJobTest {
             seen.put("y", Placement.defaultTarget.pathY[0] + client.world.getBase(0).y * -173815201);
             return seen;
         }
+    }
+
+    /** The name and an empty password typed on the title screen: the login the lobby reply 3 refuses, back to the title. */
+    public static class Empty implements Callable<Map<String, Object>> {
+        public Map<String, Object> call() throws Exception {
+            leaveTheStart(1);
+            open(1);
+            type("test", "");
+            tick();
+            Map<String, Object> seen = new HashMap<String, Object>();
+            seen.put("state", client.clientState * 175711435);
+            seen.put("reply", Login.hostWorld * 693748093);
+            seen.put("world requested", Login.worldRequested);
+            return seen;
+        }
+    }
+
+    /**
+     * Opens an interface group as the client opens its root (RootLoader.load runs the components' load hooks) from
+     * DataGen's interfaces and scripts with typing()'s login form and chat box: 1 the title's, 0 the game's.
+     */
+    static void open(int group) throws IOException {
+        Map<Integer, Map<Integer, byte[]>> groups = new TreeMap<Integer, Map<Integer, byte[]>>();
+        for (int archive : new int[] {5, 14, 15}) {
+            groups.put(archive, new TreeMap<Integer, byte[]>());
+        }
+        groups.get(15).put(2, server.DataGen.defaults());
+        server.DataGen.interfaces(groups);
+        server.DataGen.title(groups);
+        server.DataGen.typing(groups);
+        RenderHelper.initStores(new FileStore(new ScriptsJobTest.Groups(groups.get(5), 5, false), false, 0), null, null, null, 0);
+        ArchiveStore.archive = ScriptsJobTest.archive(groups.get(14));
+        client.rootInterface = group * 345853007;
+        RootLoader.load(group, null, 0);
+    }
+
+    /** Types each line and Return as the canvas queues keys (GameShell.keyPressed), then runs one game tick. */
+    static void type(String... lines) {
+        for (String line : lines) {
+            for (char typed : (line + "\n").toCharArray()) {
+                GameShell.keyQueue.add(new PlayerEntity('\n' == typed ? 84 : -1, typed, 0));
+            }
+        }
+        GameShell.takeKeyEvents();
+        GameLoop.processGameTick(0);
     }
 
     /**
