@@ -2819,10 +2819,12 @@ public class SceneObjectDef {
   public Object[] stringFieldA;
   public Object[] popped;
   public Object[] textValue;
+  // Read as the key hook (WidgetRegistry.runHooks).
   public Object[] eventArgs;
-  // Two more hooks, fired (not set): eventData when a target mode ends on the targeted
+  // Two more hooks, fired: eventData when a target mode ends on the targeted
   // child (ParamTable.clearPending) and for event type 0 of ComponentUpdater's group pass (ScriptOps3), alternateData for
-  // event type 1; no setter or decoded slot is known, so they stay null until one is.
+  // event type 1. eventData is the first decoded hook list (decode); alternateData has no setter or decoded slot known,
+  // so it stays null until one is.
   public Object[] eventData;
   public Object[] alternateData;
   // One more script-set hook with its trigger ids (ScriptOps4.applyText: popArgs, then animKeyed as the other
@@ -2846,7 +2848,7 @@ public class SceneObjectDef {
   // The same kind: script hooks set by popArgs with nothing reads it, decoded slots unknown, each setter then setting
   // animKeyed (EntityDefinition.setTextArgument: textArg; RenderHelper and Channel: handlerArgs; MovingEntity,
   // IntPair, CacheIterator, BufferUtils: listenerArgs with the trigger ids listenerTriggers; OverlayRenderer2 clears
-  // transmitListener/transmitTriggers).
+  // transmitListener/transmitTriggers). textArg is read as the chat-list hook (WidgetRegistry.runHooks).
   public Object[] textArg;
   public Object[] handlerArgs;
   public Object[] listenerArgs;
