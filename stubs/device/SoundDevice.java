@@ -27,7 +27,7 @@ public class SoundDevice extends MixerProvider {
 	static final DataLine.Info LINE = new DataLine.Info(SourceDataLine.class, FORMATS, 32, 1 << 20);
 	static final Mixer MIXER = new Device();
 
-	/** Our mixer when no other provider offers an output line. */
+	/** This provider's mixer, used when no other provider offers an output line. */
 	public Mixer.Info[] getMixerInfo() {
 		Iterator providers = ServiceLoader.load(MixerProvider.class).iterator();
 		while (providers.hasNext()) {

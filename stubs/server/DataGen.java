@@ -704,7 +704,7 @@ public class DataGen {
 	 * 2 run the default entry on a left press (0, 1), 4 open the menu on a right press (2, 1). No colours (opcode 5).
 	 */
 	/**
-	 * The local player's body (part body): the body layout 15/6 (EntryComparator, BodyLayout.current) gets one slot of
+	 * The local player's body: the body layout 15/6 (EntryComparator, BodyLayout.current) gets one slot of
 	 * kind 0 (opcode 1: count 1, kind 0; end), so an appearance carries one slot id (Player.readPlayerInfo: a u16 from
 	 * 256 up is identity kit id + 256); kit 0 is file 0 of group 25 of archive 3 (StateRegistry.scriptRunner,
 	 * Archive.SCRIPTS: one file a group, the kit id is the file id), in CacheUtil's layout: opcode 2, one body model

@@ -17,7 +17,7 @@ public class BodyLayout {
     BodyLayout() {
     }
 
-    // part load: the layout is the defaults file EntryComparator decodes (Tier3.TIER_SIX): opcode 1 the slot kinds, 3 and 4
+    // The layout is the defaults file EntryComparator decodes (Tier3.TIER_SIX): opcode 1 the slot kinds, 3 and 4
     // the two slots (same pairs: EntryComparator writes * -872148793 / * -1315805263, the readers decode * -635588361 /
     // * 964526417), 5 and 6 the slots each hides. EntryComparator's constructor hands itself on as the layout in use.
     BodyLayout(EntryComparator defaults) {

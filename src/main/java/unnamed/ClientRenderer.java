@@ -630,7 +630,7 @@ public class ClientRenderer extends Renderer {
 		return false;
 	}
 
-	// Not written yet: the 3D scene pipeline of the software renderer.
+	// The 3D scene pipeline's members: the software renderer reports no capabilities, and update and setOption do nothing.
 	@Override
 	public Paint createPaint(int width, int height) {
 		return new SizedBuffer(width, height);
@@ -885,7 +885,7 @@ public class ClientRenderer extends Renderer {
 		return 0;
 	}
 
-	// HitboxData carries no shape yet, so no point falls on a hitbox; models are
+	// HitboxData carries no shape, so no point falls on a hitbox; models are
 	// picked through RenderModel.intersects.
 	@Override
 	boolean hitTest(int x, int y, int dx, int dy, Matrix43 matrix, HitboxData hitbox) {

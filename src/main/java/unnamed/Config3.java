@@ -10,7 +10,7 @@ public class Config3 {
 	public static long tickRate;
 	// The memory in MB (read as memorySize * 1110656915), the platform count
 	// SceneState reports beside it (processorCount * -986761059), and the seed file CommandType
-	// reads 24 bytes from. Nothing sets them yet.
+	// reads 24 bytes from. Nothing sets them.
 	public static int memorySize;
 	public static int processorCount;
 	public static SeekableBuffer rsaCipher;

@@ -14,7 +14,7 @@ public class ConfigHolder {
     public int spriteId;
     public int modelId;
     // Written by the HINT_ARROW packet (ScriptOpcodeHandler), each with its own constant
-    // (plane * 702340923, height * -1857001747, targetSlot * 1563819001); no reader yet.
+    // (plane * 702340923, height * -1857001747, targetSlot * 1563819001); nothing reads them.
     public int plane;
     public int height;
     public int targetSlot;

@@ -3,8 +3,8 @@ package unnamed;
 /**
  * The trigger a script is found under: SpriteCache2 keys a trigger's scripts by
  * typeId | id << 10, and ScriptRunner.buildScript fills the first locals by the trigger's kind.
- * The triggers (POSITIONED, TARGETED, ...) carry this program's own ids: the original ones are not known
- * from the code.
+ * The triggers (POSITIONED, TARGETED, ...) carry this program's own ids, a choice: no data or code
+ * gives them.
  */
 public class EventType2 {
 

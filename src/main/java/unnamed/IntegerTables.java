@@ -4,7 +4,7 @@ package unnamed;
 // ScriptOpcodes.pushWorldValue are twins, table id then key) and client.worldData (MarkupUtil.pushWorldValue: key then index).
 /**
  * Int tables by id (IntegerTable in a NodeTable), whose values the table script ops push. Nothing
- * fills them yet.
+ * fills them.
  */
 public class IntegerTables {
 	final NodeTable tables = new NodeTable(64);

@@ -412,7 +412,7 @@ public class ObjectCache {
 
     // Read by RegionLoader.handleCommand. debugOptions is the scene's debug switch that console command 22
     // flips; collisionMaps the walk flags of each plane that command 8 prints for the player's tile (the region builder gives
-    // each plane one; nothing does yet).
+    // each plane one; nothing does).
     DebugOptions debugOptions = new DebugOptions();
     CollisionMap[] collisionMaps;
 

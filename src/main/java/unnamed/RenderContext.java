@@ -266,7 +266,7 @@ public abstract class RenderContext extends ClientRenderer {
 
 	// The env-mapped water needs volume textures (its normal map is
 	// one, as TerrainTextures builds it) and an environment map to reflect (bound to texture unit 1 under the
-	// name getTimeValue). Nothing loads an environment map yet, so the water takes its plain path.
+	// name getTimeValue). Nothing loads an environment map, so the water takes its plain path.
 	LoginHandler environmentMap;
 
 	LoginHandler getTimeValue() { return this.environmentMap; }

@@ -10,7 +10,7 @@ public class Script {
 	}
 
     // The camera x at the start of a camera transition (CameraBuffer.updateCamera eases from it; read
-    // * 969740461). Nothing records the start of a transition yet.
+    // * 969740461). Nothing records the start of a transition.
     static int startX;
 
 	// Mode4.invokeScriptHandler's step on the active component; A component op step the program does not carry. Like hv's

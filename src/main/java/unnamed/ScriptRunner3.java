@@ -4,7 +4,7 @@ package unnamed;
  * Three uses of one name:
  * - the client's run mode, compared with RequestDispatcher.instance (the mode in which quitting exits the process and no
  *   settings cookie is written: DefinitionList.setSettingsCookie, LoadingScreen.quitClient). Nothing
- *   sets it yet; the client's start is where it is chosen.
+ *   sets it, so it stays null.
  * - op 999 (EncodedRecord.dispatchAction, active component): a step the program does not carry,
  *   as hv's default case.
  * - the overrides TransformFrame.applyOverrides/applyUpdates/applyUpdatesAlt lay over a frame: -1 (ints), -1.0F

@@ -200,7 +200,7 @@ public class SoftwareModel extends RenderModel {
 	/**
 	 * Places the model's effects (particles, links) by the matrix it is about to be drawn with (AbstractActor.loadModels,
 	 * applyTransform's callers: then getParticles / getResourceIds). This model has none, and draw applies the matrix to
-	 * the vertices: moving them here too drew an actor twice its position away (part body).
+	 * the vertices: moving them here too would place an actor at twice its position.
 	 */
 	public void applyMatrix(Matrix43 matrix) {
 	}

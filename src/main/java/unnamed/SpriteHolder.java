@@ -4,7 +4,7 @@ package unnamed;
  * What an actor keeps as its sprite (AbstractActor.sprite): its var store. VarBinder (the actor's var domain handler)
  * reads and writes it by the definition's slot with getInt/setInt/getLong/setLong/getObject/setObject, each with the same
  * parameter types (dummy included) as ParamStore's typed accessors, and CodecSpriteHolder is built over a record codec as
- * ParamStore is over its Linkable source: the store is a ParamStore (joined from VarBinder's calls).
+ * ParamStore is over its Linkable source: the store is a ParamStore.
  */
 public class SpriteHolder extends ParamStore {
 

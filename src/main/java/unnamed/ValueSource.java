@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * A typed character with its timestamp, as TimedCharEntry carries it (trace ajr): the five
- * members with a dummy are the original's (getSize, getLetter, getTimestamp, getOffsetAt,
+ * members with a dummy carry ajr's trace names (getSize, getLetter, getTimestamp, getOffsetAt,
  * getWidthAt); the others are the plain-named readers TimedCharEntry gives for the same fields.
  */
 public interface ValueSource {

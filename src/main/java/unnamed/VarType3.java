@@ -3,7 +3,7 @@ package unnamed;
 // Read only by VarType.findMappedValue, script op 333: tables.lookup(id, dummy).
 /**
  * Holds the key/value tables (KeyValueTable) by id in a NodeTable; lookup gives the table of an
- * id, or null where none was stored. Nothing stores one yet.
+ * id, or null where none was stored. Nothing stores one.
  */
 public class VarType3 {
 	static final VarType3 tables = new VarType3();
