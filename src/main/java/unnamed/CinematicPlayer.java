@@ -1,10 +1,11 @@
 package unnamed;
 
 /**
- * Plain stand-in: GameLoop.processGameTick calls CinematicPlayer.tick once a tick; nothing shows what
- * this step does (no twin, no orphan of its shape and job), so the tick runs without it.
+ * GameLoop.processGameTick's step while the free camera's flag is on (Base64Codec.isOverridden, under which VarBinder
+ * draws the view through CameraController3.scene): one frame of the free camera, CameraController3.updateCamera.
  */
 public class CinematicPlayer {
 	static void tick(byte dummy) {
+		CameraController3.updateCamera();
 	}
 }

@@ -2,9 +2,12 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 
+import java.awt.Canvas;
+import java.awt.event.KeyEvent;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.util.TreeMap;
 
 import org.junit.Test;
 
@@ -71,6 +74,53 @@ public class CameraPathTest {
             client.cameraPositionPath = -681116073;
             client.cameraLookPath = 159441195;
             client.pathPoints[0] = client.pathPoints[1] = null;
+        }
+    }
+
+    /** While the free camera's flag is on, each game tick moves it by the held arrow keys (CameraController3.updateCamera). */
+    @Test
+    public void whileTheFreeCamerasFlagIsOnTheTickMovesItByTheHeldArrow() throws Exception {
+        MenusJobTest menu = new MenusJobTest();
+        menu.setUp();
+        ActorsJobTest actors = new ActorsJobTest();
+        actors.setUp();
+        SceneBuilder ground = client.world.sceneBuilder;
+        ChangeTracker vars = AssetLoader.textMeasurer;
+        int state = client.clientState;
+        long report = ReportSchedule.nextReportTime;
+        SceneLayer keepAlive = ScriptOps4.cache;
+        MouseInput mouse = MouseInput.state;
+        MouseInput live = NodeTable.Constants;
+        Canvas canvas = new Canvas();
+        try {
+            client.clientState = 9 * -779018013;
+            ReportSchedule.nextReportTime = (Long.MAX_VALUE / 2) * 1440296647038234043L;
+            ScriptOps4.cache = new SceneLayer();
+            AssetLoader.textMeasurer = new ChangeTracker(new ArchiveCache(client.gameContext, VarType.PRIMARY, Language.current,
+                    ScriptsJobTest.archive(new TreeMap<Integer, byte[]>())));
+            client.world.sceneBuilder = new SceneBuilder(client.world.scene, null, 104, 104, 4, false, client.world.tileSettings, null);
+            NodeTable.Constants = MouseInput.state = (MouseInput) GameView.create(canvas, true);
+            CameraController3.initScene(new WorldCoord(0, 1000, 0, 2000));
+            ClientFlags.enabled = true;
+            WebcamCommands.eventBus.keyPressed(new KeyEvent(canvas, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_UP, KeyEvent.CHAR_UNDEFINED));
+            GameLoop.processGameTick(0);
+            Coordinates position = ((MovingEntity) CameraController3.scene.getEntity(0)).getPosition((byte) 0);
+            assertEquals(1000, (int) position.x);
+            assertEquals(2025, (int) position.z);
+        } finally {
+            WebcamCommands.eventBus.keyReleased(new KeyEvent(canvas, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_UP, KeyEvent.CHAR_UNDEFINED));
+            ClientFlags.enabled = false;
+            ColorTables.resetState(0);
+            MouseInput.state.dispose();
+            MouseInput.state = mouse;
+            NodeTable.Constants = live;
+            client.clientState = state;
+            ReportSchedule.nextReportTime = report;
+            ScriptOps4.cache = keepAlive;
+            client.world.sceneBuilder = ground;
+            AssetLoader.textMeasurer = vars;
+            actors.tearDown();
+            menu.tearDown();
         }
     }
 }
