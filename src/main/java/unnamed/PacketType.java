@@ -1030,9 +1030,9 @@ public class PacketType {
 
 
     // Names the packet handler (ScriptOpcodeHandler.readPacket) uses for the numbered entries above. The
-    // choice is made once, here, so the server stand-in can share it. Each name was given the entry whose
+    // choice is made once, here, so the server stand-in can share it. Each name takes the entry whose
     // declared size equals the bytes its handler reads (BitBuffer's comment gives the read widths); a handler
-    // that reads a length-prefixed or open-ended payload took a -1/-2 entry; the SCENE_ names read their
+    // that reads a length-prefixed or open-ended payload takes a -1/-2 entry; the SCENE_ names read their
     // EventType's bytes in ScriptOpcodes.handleEvent. type188 is SCENE_LOAD_FULL (ClientLoop reads it at login).
     // Names whose byte count no free entry matched (a remaining entry taken): ATTACH_ANIMATED (29 -> 28),
     // WIDGET_MEDIA_PLAYER (10 -> 6), TABLE_BYTES (3 -> 6), SCENE_ROTATE (5 -> 19), NO_OP_ALT (0 -> 21),

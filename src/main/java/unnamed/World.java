@@ -18,7 +18,7 @@ public class World {
 	/** Per-tile settings of the loaded area ([level][x][y]). */
 	// Before the first area an empty map (no flags): the login's initLocalPlayers asks it for a bridge.
 	CollisionMap tileSettings = new CollisionMap();
-	// The mode of the loaded area the zone packets test (getMapMode); DEFAULT until set (it was never assigned).
+	// The mode of the loaded area the zone packets test (getMapMode): DEFAULT, as nothing else sets it.
 	AccessMode accessMode = AccessMode.DEFAULT;
 	LabelWidget labelWidget;
 	ConfigIndex configIndex;
@@ -425,7 +425,7 @@ public class World {
 			int size = this.pendingSize;
 			Tile2 base = this.pendingBase;
 			// The area also waits for the models of its locs (SceneBuilder.countUnloadedLocs counts the locs in
-			// the area whose models are not in the model archive yet, asking for them; nothing called it): a loc built before
+			// the area whose models are not in the model archive yet, asking for them; only this load calls it): a loc built before
 			// its model is at hand keeps no model (SceneObject loads it once, when it is made).
 			byte[][] regionLocs = new byte[regions.length][];
 			for (int i = 0; i < regions.length; i++) {

@@ -1482,7 +1482,7 @@ public final class client extends GameShell {
 
 	// The NPCs of the world under the names their readers use. The table by NPC index is one table
 	// (SyncTask adds to npcTable, Npc.validateEntityLists looks up, drops and lists through actorTable); the lists hold
-	// NPC indices (15 bits, so at most 32768 each) and were never made: the listed NPCs (SyncTask/AudioMixer/UrlLauncher
+	// NPC indices (15 bits, so at most 32768 each) and are made here: the listed NPCs (SyncTask/AudioMixer/UrlLauncher
 	// pendingIndices, Npc's activeActorIds, ActorPlacement/Placement's npcIndices; all counted by pendingCount, pair
 	// -2065344127), the NPCs dropped this update (AudioMixer's deferred = Npc's localActorIds, deferredCount), those with
 	// an update block (readyIndices), and actorList, their holders (SyncTask appends, Npc rebuilds it).
@@ -1496,12 +1496,12 @@ public final class client extends GameShell {
 		readyIndices = new int[32768];
 		actorList = new PayloadHolder[32768];
 		// The hint markers the local player's draw looks through (HINT_ARROW fills slot header >> 5, a 3-bit slot, and
-		// ignores a slot past the array): never made; 8, the slot field's range (inference).
+		// ignores a slot past the array): 8, the slot field's range (inference).
 		markers = new ConfigHolder[8];
 	}
 
 	// The game's frame. ChannelRedSource.resetClientState draws it (the root interface, whose viewport component
-	// draws the scene: InterfaceRenderer -> VarBinder.drawScene; the menu; the cursor) and nothing called it: in the game
+	// draws the scene: InterfaceRenderer -> VarBinder.drawScene; the menu; the cursor); each redraw calls it: in the game
 	// state (9, the state the game tick runs in) each redraw draws it into the renderer and shows it on the canvas.
 	static void drawGameFrame() {
 		if (9 == clientState * 175711435 && null != DefinitionList.tileSet) {
