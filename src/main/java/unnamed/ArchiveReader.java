@@ -3,7 +3,7 @@ package unnamed;
 public class ArchiveReader {
 
 	// ScriptOps2.dispatchWidget (active component) and WidgetFactory (popped component id) run one component op with a
-	// byte dummy: Channel.applyStringArg is the only uncalled (component, group, state, byte) op (sets the handler args).
+	// byte dummy: Channel.applyStringArg, the (component, group, state, byte) op that sets the handler args.
 	static final void dispatchWidget(SceneObjectDef target, ScriptContext group, ScriptContext2 context, byte dummy) {
 		Channel.applyStringArg(target, group, context, dummy);
 	}

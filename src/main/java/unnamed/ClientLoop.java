@@ -1144,7 +1144,7 @@ public class ClientLoop
 		swap_var(target, script, guard);
 	}
 	// ChannelRedSource.resetClientState's name for renderInterface (same (Renderer, int) shape; the frame draws
-	// the interface into the cleared renderer before it picks the cursor); renderInterface had no caller.
+	// the interface into the cleared renderer before it picks the cursor); only this name calls renderInterface.
 	static void drawInterface(Renderer renderer, int guard) {
 		renderInterface(renderer, guard);
 	}

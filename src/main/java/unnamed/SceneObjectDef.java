@@ -2911,7 +2911,7 @@ public class SceneObjectDef {
   public static int focusedId = -494818379;
 
   // The per-entry arrays Dimension2.clearDistances resets (entry index -> Integer.MAX_VALUE, the
-  // distances array made lazily with the entries' length); its only caller, BufferedStreamWriter.executeOp, is uncalled and
+  // distances array made lazily with the entries' length; script ops reach it through BufferedStreamWriter.executeOp);
   // nothing fills entries.
   public Object[] entries;
   public int[] distances;

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The string-hook op's step: ArrayIterator (popped component id) and Projectile.processRenderPass (active component)
- * call it here; it is Channel.applyStringArg (we.po, same name and signature, called nowhere else).
+ * call it here; it is Channel.applyStringArg (we.po, same name and signature).
  */
 public class SyncState {
 
