@@ -75,6 +75,7 @@ public class DataGen {
 		body(groups);
 		animations(groups);
 		definitions(groups);
+		hitMarks(groups);
 		npcs(groups);
 		shaders(groups);
 		walls(groups);
@@ -853,6 +854,35 @@ public class DataGen {
 		groups.get(3).put(21, new byte[] { 2, 0, 0, 0, 7, 0 });
 		groups.get(24).put(16, new byte[] { 1, 0, 0, 2, 0, 1, 0 });
 		groups.get(14).put(40, script(0, 0, 0, 0, new int[][] { { 104, 0, 0 }, { 104, 0, 0 }, { 689, 0, 0 }, { 495, 0, 0 } }));
+	}
+
+	/** The hit mark type's sprite: file 34 of archive 0, beside MINIMAP_SPRITE. */
+	static final int HIT_MARK_SPRITE = 34;
+
+	/**
+	 * Hit mark type 0 (GameServer.hitMark queues one): file 0 of group 33 of archive 3 (Resources.barDefinitions,
+	 * ItemSlotWidget over AbstractByteCodec.sharedBuffer, Archive.HITMARKS) in ObjectDefinition4's layout: opcode 4, its
+	 * sprite (u16 HIT_MARK_SPRITE, a sprite of ItemLoader.itemArchive, archive 0), opcode 8, its text ("%1": the value),
+	 * end; its duration and text colour are the defaults (70 cycles, white). The sprite, in sprite()'s layout, is a 20 by 20
+	 * red square.
+	 */
+	public static void hitMarks(Map<Integer, Map<Integer, byte[]>> groups) throws IOException {
+		groups.get(3).put(33, new byte[] { 4, 0, HIT_MARK_SPRITE, 8, 0, '%', '1', 0, 0 });
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		DataOutputStream out = new DataOutputStream(bytes);
+		out.writeShort(1);
+		out.writeShort(20);
+		out.writeShort(20);
+		out.writeByte(2);
+		out.writeInt(0xC00000);
+		out.writeInt(0);
+		out.writeShort(20);
+		out.writeShort(20);
+		out.writeByte(0);
+		byte[] pixels = new byte[20 * 20];
+		java.util.Arrays.fill(pixels, (byte) 1);
+		out.write(pixels);
+		groups.get(0).put(HIT_MARK_SPRITE, bytes.toByteArray());
 	}
 
 	/**

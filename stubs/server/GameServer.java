@@ -719,6 +719,7 @@ public class GameServer {
 						int direction = GameServer.this.step(connection, tick);
 						connection.send(PLAYER_UPDATE, -2, playerUpdate(tick, connection.name, direction, connection.playerX, connection.playerY));
 						if (4 == tick) connection.send(PLAYER_UPDATE, -2, withOther(spotAnimation(0)));
+						if (5 == tick) connection.send(PLAYER_UPDATE, -2, withOther(hitMark(0, 7)));
 						if (6 == tick) connection.send(PROJECTILE, 22, projectile(connection.playerX, connection.playerY));
 						if (2 == tick) connection.send(PLAYER_UPDATE, -2, withOther(overheadText("Hello from " + connection.name)));
 						if (1 == tick) connection.send(NPC_UPDATE, -2, npcUpdate());
@@ -1011,6 +1012,17 @@ public class GameServer {
 	public static byte[] spotAnimation(int id) throws IOException {
 		ByteArrayOutputStream bytes = blockOnly();
 		bytes.write(new byte[] { 0x2, (byte) id, (byte) (id >> 8), 0, 0, 0, 0, 0 });
+		return bytes.toByteArray();
+	}
+
+	/**
+	 * A player update that queues one hit mark on the local player (blockOnly, then the block): mask 0x20 (one byte;
+	 * CacheIterator.decodePlayerUpdate), the mark count (1, as a byte + 128), the mark: type (a smart, DataGen.hitMarks' type 0), value (a
+	 * smart) and delay (a smart, 0), then the health bar count (0, negated).
+	 */
+	public static byte[] hitMark(int type, int value) {
+		ByteArrayOutputStream bytes = blockOnly();
+		bytes.write(new byte[] { 0x20, (byte) (1 + 128), (byte) type, (byte) value, 0, 0 }, 0, 6);
 		return bytes.toByteArray();
 	}
 

@@ -121,6 +121,50 @@ final class ActorPlacement {
 		}
 	}
 
+	/**
+	 * Draws the actors' overhead text and hit marks over the drawn scene, as VarBinder's scene draw runs it after the
+	 * scene, at the canvas points SceneProjector gives: the text (getHint, null once its timer ran out) centred above the
+	 * actor's overlay height in its colour (opaque, black-shadowed); each hit mark slot that lives (from the cycle its
+	 * delay ends, its expiry less its type's duration, up to its expiry, which queueSequence keeps in priorities) as its
+	 * type's sprite centred at half that height with its value (lifeTimes) in the type's text on it (baseline 4 below the
+	 * centre), in the type's text colour. An actor's live marks stand one above the other, 20 apart (a spacing this
+	 * program chooses).
+	 */
+	static void drawOverheads() {
+		try {
+			ArrayList actors = listActors();
+			for (int i = 0; i < actors.size(); ++i) {
+				AbstractActor actor = (AbstractActor) actors.get(i);
+				Coordinates position = actor.getTransform().position;
+				int height = actor.getHeight(0);
+				HintText hint = actor.getHint();
+				SceneProjector.projectToScreen(actor.plane, (int) position.x, (int) position.z, 0, height, false, false, 0);
+				if (hint != null && client.markerScreenPos[0] > -1) {
+					Tier.handler.drawCentered(hint.text, client.markerScreenPos[0], client.markerScreenPos[1], -16777216 | hint.color * -531852455, -16777216, (byte) 0);
+				}
+				SceneProjector.projectToScreen(actor.plane, (int) position.x, (int) position.z, 0, height / 2, false, false, 0);
+				for (int slot = 0, row = 0; slot < actor.priorities.length && client.markerScreenPos[0] > -1; ++slot) {
+					if (actor.animations[slot] < 0 || client.cycle >= actor.priorities[slot]) {
+						continue;
+					}
+					ObjectDefinition4 type = (ObjectDefinition4) Resources.barDefinitions.get(actor.animations[slot], 0);
+					if (client.cycle < actor.priorities[slot] - type.groupId * -601153071) {
+						continue;
+					}
+					int centreX = client.markerScreenPos[0];
+					int centreY = client.markerScreenPos[1] - 20 * row++;
+					Sprite sprite = type.getHead(DefinitionList.tileSet);
+					if (sprite != null) {
+						sprite.drawAt(centreX - sprite.getWidth() / 2, centreY - sprite.getHeight() / 2);
+					}
+					Tier.handler.drawCentered(type.formatText(actor.lifeTimes[slot], 0), centreX, centreY + 4, -16777216 | type.animationId * 1150272955, -16777216, (byte) 0);
+				}
+			}
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "ActorPlacement.drawOverheads(" + ')');
+		}
+	}
+
 	/** The scene was rebuilt since the actors were placed: its tiles are gone with it, so the records are dropped. */
 	static void dropStale() {
 		try {

@@ -3,8 +3,9 @@ package unnamed;
 // The screen projection SegmentData.drawPendingMarkers draws the hint arrows at.
 /**
  * projectToScreen projects the scene point (x, ground height at x, z on plane, less heightOffset,
- * z) with the current renderer into client.markerScreenPos ({-1, -1} when it is off the loaded
- * area, behind the camera or no renderer is up), in the units of Renderer.projectPoint.
+ * z) with the scene's renderer (DefinitionList.tileSet, whose camera the scene draw set) into client.markerScreenPos
+ * ({-1, -1} when it is off the loaded area, behind the camera or no renderer is up), in the units of
+ * Renderer.projectPoint.
  */
 public class SceneProjector {
 
@@ -12,7 +13,7 @@ public class SceneProjector {
 		try {
 			client.markerScreenPos[0] = -1;
 			client.markerScreenPos[1] = -1;
-			Renderer renderer = CanvasHolder.renderer;
+			Renderer renderer = DefinitionList.tileSet;
 			if (renderer == null || x < 0 || z < 0 || client.world == null || x >> 9 >= client.world.getWidth((short) 3510) || z >> 9 >= client.world.getHeight(494100420)) {
 				return;
 			}

@@ -102,6 +102,76 @@ public class OverlaysJobTest {
         }
     }
 
+    /** The canvas' pixels of the colour (ARGB). */
+    static int pixels(Renderer renderer, int colour) {
+        int count = 0;
+        for (int pixel : renderer.readPixels(0, 0, 200, 200)) {
+            count += pixel == colour ? 1 : 0;
+        }
+        return count;
+    }
+
+    /**
+     * The overheads as the scene draw draws them (ActorPlacement.drawOverheads) over MenusJobTest's flat view: the local
+     * player, on the tile the view shows, gets the stand-in's overhead text and hit mark (GameServer.overheadText and
+     * hitMark, DataGen.hitMarks' type 0: a 20 x 20 red sprite, text "%1") in its player updates. The text's two glyphs and
+     * the mark's sprite with its value (one dot a glyph, each with a black shadow dot) are drawn while the mark lives; once
+     * its duration (70 cycles) has passed, only the text.
+     */
+    @Test
+    public void overheadTextAndAHitMarkAreDrawnOverThePlayerWhileTheMarkLives() throws Exception {
+        ActorsJobTest actors = new ActorsJobTest();
+        actors.setUp();
+        Renderer renderer = DefinitionList.tileSet;
+        SpriteCache marks = Resources.barDefinitions;
+        RichText font = Tier.handler;
+        int cycle = client.cycle;
+        long tickRate = Config3.tickRate;
+        try {
+            Config3.tickRate = GameShell.TICK_NANOS * -757010006022962087L;
+            Canvas canvas = new Canvas();
+            canvas.setSize(200, 200);
+            MenusJobTest.flatView(canvas);
+            Map<Integer, Map<Integer, byte[]>> groups = new TreeMap<Integer, Map<Integer, byte[]>>();
+            groups.put(0, new TreeMap<Integer, byte[]>());
+            groups.put(3, new TreeMap<Integer, byte[]>());
+            server.DataGen.hitMarks(groups);
+            Resources.barDefinitions = new ItemSlotWidget(null, Language.current, ScriptsJobTest.archive(groups.get(3)), ScriptsJobTest.archive(groups.get(0)));
+            Tier.handler = DefinitionList.tileSet.createRichText(new GameState(server.DataGen.metrics(), null),
+                    SpriteFactory2.decodeFrames(server.DataGen.sprite(256)), false);
+            // The local player on tile (52, 44) of the view's area (base 3136, 3200).
+            server.GameServer.Bits login = new server.GameServer.Bits().put(3188 << 14 | 3244, 30);
+            for (int slot = 2; slot < 2048; slot++) {
+                login.put(0, 18);
+            }
+            EntityUpdate2.initLocalPlayers(ActorsJobTest.buffer(ActorsJobTest.bytes(login)), (byte) 0);
+            for (byte[] update : new byte[][] {server.GameServer.overheadText("hi"), server.GameServer.hitMark(0, 7)}) {
+                ExtraData.decode(ActorsJobTest.buffer(update), update.length, 0);
+            }
+
+            int grey = 0xff808080;
+            DefinitionList.tileSet.fillTile(0, 0, 200, 200, grey, 0);
+            ActorPlacement.drawOverheads();
+            assertEquals(20 * 20 - 2, pixels(DefinitionList.tileSet, 0xffc00000));
+            assertEquals(1, pixels(DefinitionList.tileSet, 0xffffffff));
+            assertEquals(2 + 2 + 1, pixels(DefinitionList.tileSet, 0xff000000));
+
+            client.cycle += 70;
+            DefinitionList.tileSet.fillTile(0, 0, 200, 200, grey, 0);
+            ActorPlacement.drawOverheads();
+            assertEquals(0, pixels(DefinitionList.tileSet, 0xffc00000));
+            assertEquals(2 + 2, pixels(DefinitionList.tileSet, 0xff000000));
+        } finally {
+            DefinitionList.tileSet.dispose(-1372793801);
+            DefinitionList.tileSet = renderer;
+            Resources.barDefinitions = marks;
+            Tier.handler = font;
+            client.cycle = cycle;
+            Config3.tickRate = tickRate;
+            actors.tearDown();
+        }
+    }
+
     @Test
     public void aComponentsOwnFlagsOfferItsOptionUntilTheServerSetsItsFlags() throws Exception {
         SceneObjectDef button = new SceneObjectDef();
