@@ -549,7 +549,7 @@ public class GameServer {
 					log("walk to " + (this.walkTo >>> 16) + "," + (this.walkTo & 65535));
 					this.send(ROUTE, -1, route(this.playerX, this.playerY, this.walkTo >>> 16, this.walkTo & 65535));
 				} else if (TAKE == kind) {
-					log("take request: item " + ((body[0] & 255) << 8 | body[1] - 128 & 255) + " at " + ((body[3] & 255) << 8 | body[4] & 255) + "," + ((body[6] & 255) << 8 | body[5] & 255));
+					log("take request: " + take(body));
 				} else if (LOGOUT_REQUEST == kind) {
 					log("logout request: LOGOUT sent, connection closed");
 					this.send(LOGOUT, 0, new byte[0]);
@@ -1028,6 +1028,11 @@ public class GameServer {
 
 	/** Category2.kind48 (7 bytes, MenuActionHandler): a ground item's third option (its take), u16 item id + 128 on the low byte, a flag byte, u16 tile x, u16 tile y little-endian. */
 	static final int TAKE = 48;
+
+	/** TAKE's body as the stand-in reads it: "item ID at X,Y". */
+	public static String take(byte[] body) {
+		return "item " + ((body[0] & 255) << 8 | body[1] - 128 & 255) + " at " + ((body[3] & 255) << 8 | body[4] & 255) + "," + ((body[6] & 255) << 8 | body[5] & 255);
+	}
 
 	/** PacketType.ZONE_BASE (type182, 3 bytes) and SCENE_SHOW (type180, 5 bytes: zone event EventType.SHOW, KIND_5). */
 	static final int ZONE_BASE = 182;

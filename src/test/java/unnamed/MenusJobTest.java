@@ -7,8 +7,13 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Canvas;
 import java.awt.event.MouseEvent;
+import java.io.DataInputStream;
+import java.io.OutputStream;
+import java.net.Socket;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -213,6 +218,56 @@ public class MenusJobTest {
             BodyLayout.current = layout;
             MenuActions.hoverTarget = view;
             client.world = world;
+        }
+    }
+
+    /**
+     * The stand-in's ground item (GameServer.groundItem: ZONE_BASE, then SCENE_SHOW) read as GameLoop reads the game
+     * connection: the client keeps it in its piles and places the tile's scene object at the height its ground grid (the
+     * scene's HeightSampler) gives; the pile's third option (opcode 20, as the tile menu lists it), chosen, sends the take
+     * request, which the stand-in reads as item 0 on that tile (GameServer.take).
+     */
+    @Test
+    public void theStandInsGroundItemIsPlacedAndItsTakeEntrySendsTheTakeRequest() throws Exception {
+        Map<String, Object> seen = LoginJobTest.run("unnamed.MenusJobTest$Taken");
+        assertEquals(0, seen.get("pile"));
+        assertEquals("0 at -80", seen.get("placed"));
+        assertEquals("48: item 0 at 3200,3203", seen.get("take"));
+    }
+
+    public static class Taken implements Callable<Map<String, Object>> {
+        public Map<String, Object> call() throws Exception {
+            Socket stand = ChatJobTest.Run.connect();
+            new ActorsJobTest().setUp();
+            // The area the stand-in's region load gives for its start tile 3200, 3205 (13 chunks from chunk 394, 394).
+            client.world.base = new Tile2(0, 3152, 3152);
+            int[][] corners = new int[105][105];
+            for (int[] row : corners) {
+                java.util.Arrays.fill(row, -80);
+            }
+            client.world.scene.heightMaps[0] = new HeightSampler(104, 104, corners);
+
+            OutputStream out = stand.getOutputStream();
+            server.GameServer.Isaac toClient = new server.GameServer.Isaac(ChatJobTest.Run.serverSeeds());
+            byte[][] bodies = server.GameServer.groundItem(3200, 3205, 0, 0, 1);
+            DefinitionsJobTest.send(out, toClient, PacketType.ZONE_BASE, 3, bodies[0]);
+            DefinitionsJobTest.send(out, toClient, PacketType.SCENE_SHOW, 5, bodies[1]);
+            Map<String, Object> seen = new HashMap<String, Object>();
+            SceneHolder pile = (SceneHolder) client.itemPiles.get(3200 | 3203 << 14);
+            seen.put("pile", ((TaggedEntry) pile.store.first(0)).key3 * -48406585);
+            SceneObject2 placed = (SceneObject2) client.world.scene.tiles[0][48][51].itemPile;
+            seen.put("placed", placed.primaryId * -1767769201 + " at " + (int) placed.getPosition().position.y);
+
+            LoadingController.stateHolder = new ViewRegistry(ScriptsJobTest.archive(new TreeMap<Integer, byte[]>()));
+            MenuActionHandler.dispatchMenuOption(new TimedRecord("Take", "", -1, 20, -1, 0L, 48, 51, true, false, 0L, false), 0, 0, false, 0);
+            client.session.flushBuffer(0);
+            DataInputStream in = new DataInputStream(stand.getInputStream());
+            int kind = in.readUnsignedByte() - new SeededMixer(ChatJobTest.SEEDS.clone()).takeIntAt(0) & 255;
+            byte[] body = new byte[7];
+            in.readFully(body);
+            seen.put("take", kind + ": " + server.GameServer.take(body));
+            stand.close();
+            return seen;
         }
     }
 
