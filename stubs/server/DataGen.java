@@ -378,10 +378,14 @@ public class DataGen {
 	 * or the game with no login running it sends the checksum of the world list it holds, Category2.RECONNECT) and
 	 * runs the renderer benchmark (op 167, ListIterator2.pushDefault: it pushes the milliseconds a fresh software renderer
 	 * takes for its triangles) and returns; the game server stand-in asks for it after script 1 and answers with the world
-	 * list (GameServer.worldList).
+	 * list (GameServer.worldList). Script 4, which the stand-in asks for once (GameServer.probed), asks the stream
+	 * service for live streams (op 314), starts webcam 0 (op 849: device 0, options 0), then probes the machine and
+	 * chooses and saves the toolkit (op 584, ProgressTracker.pushAccountState).
 	 */
 	public static void worlds(Map<Integer, Map<Integer, byte[]>> groups) throws IOException {
 		groups.get(14).put(3, script(0, 0, 0, 0, new int[][] { { 987, 0, 0 }, { 167, 0, 0 }, { 495, 0, 0 } }));
+		groups.get(14).put(4, script(0, 0, 0, 0, new int[][] { { 314, 0, 0 }, { 104, 0, 0 }, { 104, 0, 0 }, { 849, 0, 0 },
+				{ 584, 0, 0 }, { 495, 0, 0 } }));
 	}
 
 	/**

@@ -381,7 +381,11 @@ public class GameServer {
 					GameServer.this.friends(this);
 					this.send(ROOT_INTERFACE, 19, rootInterface(ROOT_GROUP));
 					this.send(RUN_SCRIPT, -2, runScript());
-					this.send(RUN_SCRIPT, -2, worldListScript());
+					this.send(RUN_SCRIPT, -2, scriptCall(3));
+					if (!GameServer.this.probed) {
+						GameServer.this.probed = true;
+						this.send(RUN_SCRIPT, -2, scriptCall(4));
+					}
 					GameServer.this.playerUpdates(this);
 					this.send(MENU_OPTION, -1, menuOption(1, "Option"));
 					this.send(SOUND_QUEUED, 10, soundQueued());
@@ -1371,12 +1375,19 @@ public class GameServer {
 	static final int WORLD_LIST = 26;
 	static final int WORLD_LIST_CHECKSUM = 1;
 
-	/** RUN_SCRIPT's body for script 3: no arguments (an empty signature), then the script id. */
-	static byte[] worldListScript() throws IOException {
+	/**
+	 * Whether script 4 (DataGen.worlds: the stream service's live streams and webcam, then the machine probe that chooses
+	 * and saves the toolkit) was sent: once, at the first world entry of this run, for its toolkit switch logs the client
+	 * into the world again.
+	 */
+	volatile boolean probed;
+
+	/** RUN_SCRIPT's body for a script with no arguments (script 3, the world list's; 4): an empty signature, then the script id. */
+	static byte[] scriptCall(int id) throws IOException {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		DataOutputStream out = new DataOutputStream(bytes);
 		writeCString(out, "");
-		out.writeInt(3);
+		out.writeInt(id);
 		return bytes.toByteArray();
 	}
 

@@ -599,6 +599,12 @@ public class LoadingController {
   if(LoadingState.currentStage == LoadingStage.CREATE_STREAM_READER && Category4.decodeBuffer == null) {
    Category4.decodeBuffer = new PoolConfig2(ChatState.chatArchive);
    AlphaFader.setRenderTarget(Category4.decodeBuffer, -745108937);
+   // The stream service starts loading (state 1) over this loader: LayoutEntry.tickTwitchEvents waits for its
+   // library, then ModeKind.initTwitch loads it and creates the service. Its one library, "twitchtv" (the name of its
+   // package), is this program's choice: no data names it.
+   Resources.pendingLoads = Resources.libraries = new String[] {"twitchtv"};
+   Resources.libraryEnabled = new boolean[] {true};
+   Resources.twitchState = -233727833;
   }
   if(LoadingStage.LOAD_CONFIGS == LoadingState.currentStage) {
    int configProgress = RendererFactory.getLoadProgress(1842432370);

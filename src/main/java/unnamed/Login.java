@@ -1456,7 +1456,12 @@ public class Login {
                 TileLocator.verifyLinkState(0);
             else
                 worldRequested = Orientation.matchesName(username, password, (byte) 0);
-        } else if (2 == state || 13 == state || 19 == state) {
+        } else if (2 == state || 13 == state || 19 == state || 1 == state) {
+            // State 1 (the game left by a toolkit switch, ModeType2.resetClientState) logs into the world again on a new
+            // game connection: the login's reply enters the game (TileGrid2.resetSession) and the world is built on the
+            // new toolkit.
+            if (1 == state)
+                client.session.close(0);
             hasPendingLogin();
         }
     }

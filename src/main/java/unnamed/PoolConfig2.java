@@ -17,6 +17,10 @@ public class PoolConfig2 implements FileStore2 {
 
 	int loadProgress(String library, int dummy) throws CodedException {
 		try {
+			// A library with a stand-in has nothing to fetch (writeEntry).
+			if (standIn(library) != null) {
+				return 100;
+			}
 			return this.archive.getFirstFileName(library, dummy);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "PoolConfig2.loadProgress(" + ')');
@@ -74,7 +78,8 @@ public class PoolConfig2 implements FileStore2 {
 	/** The stand-in class of a native library, or null when the library has none on the classpath. */
 	static Class standIn(String name) {
 		String type = "jaclib".equals(name) ? "jaclib.memory.heap.NativeHeap" : "jaggl".equals(name) ? "jaggl.OpenGL"
-				: "jagdx".equals(name) ? "jagdx.IDirect3D" : "sw3d".equals(name) ? "sw3d.Sw3d" : "hw3d".equals(name) ? "hw3d.Hw3d" : null;
+				: "jagdx".equals(name) ? "jagdx.IDirect3D" : "sw3d".equals(name) ? "sw3d.Sw3d" : "hw3d".equals(name) ? "hw3d.Hw3d"
+				: "twitchtv".equals(name) ? "com.jagex.twitchtv.TwitchTV" : null;
 		try {
 			return type == null ? null : Class.forName(type, false, PoolConfig2.class.getClassLoader());
 		} catch (Throwable t) {

@@ -35,7 +35,7 @@ public class Resources {
 	static Sprite screen;
 	// The stream service's native libraries, as LayoutEntry.tickTwitchEvents waits on their loading (pendingLoads)
 	// and ModeKind.initTwitch loads the enabled ones (libraries, libraryEnabled): one list under two names, filled together
-	// where the service is started (state 1); nothing fills them yet.
+	// where the service is started (state 1: LoadingController, as the loading stage makes their loader).
 	static String[] pendingLoads;
 	static String[] libraries;
 	static boolean[] libraryEnabled;

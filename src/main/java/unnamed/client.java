@@ -972,8 +972,10 @@ public final class client extends GameShell {
 		// Sizes the callers' loops and masks give: 2048 player slots, 8 player options, 100 recent
 		// message ids, 64 changed ids, 5 camera shake channels, 2 bound slots.
 		players = new Player[2048];
-		localNpcs = new Object[2048];
-		nf = new Object[2048];
+		// The same slots under the names the session resets empty them by before they drop the local player
+		// (TileGrid2.resetSession: nf; Login's resets: localNpcs).
+		localNpcs = players;
+		nf = players;
 		playerSlots = new Object[2048];
 		// The two tables ClientHelper.clearGameState empties when a login ends; nothing fills or reads them, so no
 		// size shows: empty.
@@ -1243,6 +1245,11 @@ public final class client extends GameShell {
 			}
 			drawGameFrame();
 			drawTitleFrame();
+			// Once the loading thread has stopped, the stream service's tick follows each frame here, as NetTask ran
+			// it after each frame it presented.
+			if (null == LoadingController.activeLoader && null != DefinitionList.tileSet) {
+				ClientEvents.advance(0);
+			}
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "client.mainRedraw(" + ')');
 		}
@@ -1288,6 +1295,8 @@ public final class client extends GameShell {
 			BufferedStreamWriter.cacheDirectory = cache;
 			ResourceLoader.label = System.getProperty("user.home");
 			Node.openCache(cache, LoadingController.weights.length);
+			// The same folder is the one the files kept by name and the stream service's files go to (CacheDirectory).
+			PacketType.openCacheFile(cache, 0);
 			String host = applet.getParameter("updatehost");
 			if (null == host) {
 				host = applet.getCodeBase().getHost();
@@ -1314,6 +1323,8 @@ public final class client extends GameShell {
 			domain = game;
 			currentGame = game;
 			environment = game;
+			// The game the stream service lists live streams and sets stream titles for (its name and id).
+			streamSettings = game;
 			// The game's settings under the name the preferences file reader uses (DefinitionDecoder).
 			launchSettings = game;
 			// The login packets send the game's id byte from hostInfo (-352215983 * id, the

@@ -88,6 +88,14 @@ public class LoadJobTest {
 			// CREATE_DEFINITIONS built the stores script op 1006 (structs) and the actors' hit marks (their types) read.
 			assertSame(Archive.STRUCTS, GameState.structs.archive);
 			assertSame(Archive.HITMARKS, Resources.barDefinitions.archive);
+			// CREATE_STREAM_READER began the stream service's load over the library loader; the frame's tick loads its
+			// library, creates the stand-in service (state 2) and, next, takes its webcam list: none to start (op 849),
+			// no live streams for a user who is not signed in (op 314).
+			ClientEvents.advance(0);
+			ClientEvents.advance(0);
+			assertEquals(2, CameraController3.getStateValue(0));
+			assertEquals(-1, RouteBuilder.startWebcam(0, 0, (byte) 0));
+			assertEquals(3, StateKind.requestLiveStreams(0));
 		} finally {
 			if (null != LoadingController.activeLoader) {
 				LoadingController.activeLoader.stop(16837905);
@@ -98,6 +106,7 @@ public class LoadJobTest {
 			// CREATE_STREAM_READER set the library loader once; other tests start without one.
 			ServiceLocator.service = null;
 			Category4.decodeBuffer = null;
+			Resources.twitchState = 0;
 			Node.diskWorker.stopWorker();
 		}
 	}

@@ -62,6 +62,38 @@ public class LoginJobTest {
         assertEquals(true, seen.get("lobby connection open"));
     }
 
+    @Test
+    public void aToolkitSwitchInTheGameLogsIntoTheWorldAgain() throws Exception {
+        Map<String, Object> seen = run("unnamed.LoginJobTest$Rejoin");
+        assertEquals(9, seen.get("state"));
+        assertEquals(265, seen.get("mode"));
+        assertEquals(TILE_X, seen.get("x"));
+        assertEquals(true, seen.get("new connection"));
+    }
+
+    /**
+     * Into the world as Run, then the toolkit switch's step out of the game (ModeType2.resetClientState: 9 to 1, and in 1
+     * the login reset): the client logs into the world again on a new game connection.
+     */
+    public static class Rejoin extends Run {
+        public Map<String, Object> call() throws Exception {
+            super.call();
+            SocketAdapter first = client.session.getStream((byte) 0);
+            ComponentData.changeClientState(1, 2130003981);
+            LoginHandler.reset(false, (byte) 63);
+            Map<String, Object> seen = new HashMap<String, Object>();
+            for (int tick = 0; tick < 1500 && 9 != client.clientState * 175711435; tick++) {
+                tick();
+                Thread.sleep(2);
+            }
+            seen.put("state", client.clientState * 175711435);
+            seen.put("mode", Login.loginMode * -1132112883);
+            seen.put("x", Placement.defaultTarget.pathX[0] + client.world.getBase(0).x * 961465569);
+            seen.put("new connection", null != client.session.getStream((byte) 0) && first != client.session.getStream((byte) 0));
+            return seen;
+        }
+    }
+
     /** Runs the named Callable in a class loader that loads the client's and the stand-ins' classes anew. */
     @SuppressWarnings("unchecked")
     static Map<String, Object> run(String runner) throws Exception {

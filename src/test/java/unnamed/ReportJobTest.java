@@ -29,7 +29,7 @@ public class ReportJobTest {
             stand.setSoTimeout(5000);
             TaskQueue.queueErrorReport(Priority.MINIMAL, "jaclib", 7, null);
             client.clientState = 1 * -779018013;
-            Login.loginStatus = 4 * -311328233;
+            Login.loginStatus = 107 * -311328233;
             new client().mainLogic();
             client.session.flushBuffer(0);
             SeededMixer fromClient = new SeededMixer(ChatJobTest.SEEDS.clone());

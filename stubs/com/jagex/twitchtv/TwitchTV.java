@@ -12,11 +12,17 @@ public class TwitchTV {
 	static final int NOT_STREAMING = 4;
 	static final int NO_SUCH_DEVICE = 5;
 
-	private boolean initialised;
+	/** The event that reports the webcam list has changed (result 0: the list is ready to read). */
+	static final int WEBCAMS_CHANGED = 30;
 
-	/** Starts the service with the folder for its files; 0 on success. */
+	private boolean initialised;
+	/** Whether the webcam list found at the start is still to be reported. */
+	private boolean webcamsFound;
+
+	/** Starts the service with the folder for its files; 0 on success. The machine's webcams are looked up at once. */
 	public int InitialiseTTV(String directory) {
 		this.initialised = true;
+		this.webcamsFound = true;
 		return OK;
 	}
 
@@ -25,9 +31,13 @@ public class TwitchTV {
 		return this.initialised ? AUTHENTICATION_FAILED : NOT_INITIALISED;
 	}
 
-	/** The events that came in since the last call: none, for nobody is signed in. */
+	/** The events that came in since the last call: the webcam list once after the start; nothing else, for nobody is signed in. */
 	public TwitchEvent[] Service() {
-		return null;
+		if (!this.webcamsFound) {
+			return null;
+		}
+		this.webcamsFound = false;
+		return new TwitchEvent[] { new TwitchEventResult(WEBCAMS_CHANGED, OK) };
 	}
 
 	public boolean IsStreaming() {
