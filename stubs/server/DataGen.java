@@ -890,7 +890,7 @@ public class DataGen {
 	}
 
 	/**
-	 * NPC type 0 (part entities, Session 4; GameServer.npcUpdate adds one): file 0 of group 12 of archive 20 (StateSync.cacheRef,
+	 * NPC type 0 (GameServer.npcUpdate adds one): file 0 of group 12 of archive 20 (StateSync.cacheRef,
 	 * a FlagWidget over ScriptCache.scriptArchive, ColorEnum.SCRIPTS = 20; Archive.FLAGS, group 12, the type id is the file id),
 	 * in LocType's layout (ClipboardReader creates LocType): opcode 1, one model (shape 10, model 0: the white square of maps(),
 	 * the body kit's before its recolour), opcode 10, its one option, opcode 28 (isClippable: the minimap draws its dot),
@@ -931,14 +931,14 @@ public class DataGen {
 		FILES.put(18 << 16 | 18, 2);
 	}
 	/**
-	 * The target component (part ui, session 4 spell): group 0 of archive 5 (as overlays() left it) gets one more file,
+	 * The target component: group 0 of archive 5 (as overlays() left it) gets one more file,
 	 * a button on the bar (type 3, 60 by 20 at (620, 0)) that starts target mode. In the decoder's order after the
 	 * type block: the target mask (3 bytes in PacketBuffer.readMedium's order, bits 8-15, 16-23, 0-7; PackedFlags' mask
 	 * is bits 11..17: 64, the tile bit ClientUtil3.buildMenuForTile tests, 16 and 8, the local and other player bits of
 	 * MenuActions.addPlayerOption, and 2, the NPC bit of MenuActions.addNpcOptions), no slots, no name, no options, no continue text, the three bytes, the verb (the
 	 * text before the target fields: InterfaceLoader.getSpellAction offers entry 25 for it), then, as the mask is not 0,
-	 * the target level (65535: none), the entries' cursor and the target mode's cursor (1 and 2, ids only: no file holds
-	 * cursor images), then interfaces()' bar from its extra id (byte 36) on.
+	 * the target level (65535: none), the entries' cursor and the target mode's cursor (1 and 2, ids only: the data set holds
+	 * no cursor images), then interfaces()' bar from its extra id (byte 36) on.
 	 */
 	public static void targetComponent(Map<Integer, Map<Integer, byte[]>> groups) throws IOException {
 		byte[] packed = groups.get(5).get(0);
