@@ -69,6 +69,7 @@ public class DataGen {
 		viewport(groups);
 		overlays(groups);
 		targetComponent(groups);
+		targetHook(groups.get(14));
 		typing(groups);
 		logout(groups);
 		bindings(groups);
@@ -1102,7 +1103,15 @@ public class DataGen {
 		out.writeShort(65535);
 		out.writeShort(1);
 		out.writeShort(2);
-		out.write(bar, 36, bar.length - 36);
+		out.write(bar, 36, 41 - 36);
+		out.write(new byte[] { 1, 0 });
+		out.writeInt(90); // the second hook list: the target-begin hook (ColorMath.selectTarget), script 90
+		out.write(bar, 42, bar.length - 42);
 		return bytes.toByteArray();
+	}
+
+	/** The target button's target-begin hook, script 90: says "target mode" as public chat (op 972). */
+	public static void targetHook(Map<Integer, byte[]> scripts) throws IOException {
+		scripts.put(90, script(0, 0, 0, 0, new int[][] { { 51, 1, 0 }, { 972, 0, 0 }, { 495, 0, 0 } }, "target mode"));
 	}
 }

@@ -2712,12 +2712,17 @@ public class SceneObjectDef {
          // is the timer WidgetRegistry.runHooks fires each tick (inference: no line of the code fires it). The key hook
          // and the chat-list hook have no list here: scripts set them (eventArgs, ops 15/937; textArg, ops 447/724;
          // inference: no line names the hooks these ops set).
+         // Inference (no line ties a fired hook to its list): the next unread lists, in order, are the target-begin, target-use, drag-held, drag-released, open type-1 and resize hooks.
          this.objParamsB = this.readScriptArgs(buffer, 981733526);
          this.eventData = this.objParamsB;
          this.objParamsAJ = this.readScriptArgs(buffer, 456940028);
+         this.selectListener = this.objParamsAJ;
          this.objParamsAG = this.readScriptArgs(buffer, 372854097);
+         this.targetHandler = this.objParamsAG;
          this.objParamsP = this.readScriptArgs(buffer, 1755211983);
+         this.clickHandler = this.objParamsP;
          this.objParamsO = this.readScriptArgs(buffer, 473594870);
+         this.dragHandler = this.objParamsO;
          this.objParamsQ = this.readScriptArgs(buffer, 1217411633);
          this.objParamsAI = this.readScriptArgs(buffer, 1124706436);
          this.objParamsA = this.readScriptArgs(buffer, 1571999026);
@@ -2727,7 +2732,9 @@ public class SceneObjectDef {
             this.objParamsAH = this.readScriptArgs(buffer, 971161362);
          }
 
+         this.alternateData = this.objParamsAH;
          this.objParamsG = this.readScriptArgs(buffer, 591893050);
+         this.pendingData = this.objParamsG;
          this.objParamsJ = this.readScriptArgs(buffer, 839160068);
          this.objParamsK = this.readScriptArgs(buffer, 1767089671);
          this.objParamsL = this.readScriptArgs(buffer, 1470086925);
@@ -2823,8 +2830,7 @@ public class SceneObjectDef {
   public Object[] eventArgs;
   // Two more hooks, fired: eventData when a target mode ends on the targeted
   // child (ParamTable.clearPending) and for event type 0 of ComponentUpdater's group pass (ScriptOps3), alternateData for
-  // event type 1. eventData is the first decoded hook list (decode); alternateData has no setter or decoded slot known,
-  // so it stays null until one is.
+  // event type 1. eventData is the first decoded hook list (decode), alternateData the eleventh.
   public Object[] eventData;
   public Object[] alternateData;
   // One more script-set hook with its trigger ids (ScriptOps4.applyText: popArgs, then animKeyed as the other
@@ -2855,12 +2861,12 @@ public class SceneObjectDef {
   public int[] listenerTriggers;
   public Object[] transmitListener;
   public int[] transmitTriggers;
-  // ColorMath.selectTarget queues this hook (if set) when the component becomes the selected target; no setter or
-  // decoded slot is known, so it stays null until one is.
+  // ColorMath.selectTarget queues this hook (if set) when the component becomes the selected target; the second
+  // decoded hook list (decode).
   public Object[] selectListener;
   // The hook UrlLauncher.notifyChange queues (if set) while target mode is on, with the targeting component
-  // as the record's second node (the entering twin of ParamTable.clearPending's eventData); no setter or decoded slot
-  // is known, so it stays null until one is.
+  // as the record's second node (the entering twin of ParamTable.clearPending's eventData); the third decoded hook
+  // list (decode).
   public Object[] targetHandler;
   // The flag widget message 21 sets (PacketType's interface-change handler, valueA == 1, without a redraw, as
   // message 22 sets enabled); no sender of message 21 and nothing reads it.
@@ -2890,7 +2896,7 @@ public class SceneObjectDef {
 
    // The drag hooks Placement2's drag loop fires (dragHandler when a drag is released, clickHandler on
    // every tick while one is held) and one more script-set hook (Placement2.readStringArg: popArgs, then animKeyed as
-   // the other hook setters do); no setter / reader of the other side, decoded slots unknown.
+   // the other hook setters do); dragHandler is the fifth decoded hook list, clickHandler the fourth (decode).
    public Object[] dragHandler;
    public Object[] clickHandler;
    public Object[] resultText;
@@ -2904,7 +2910,7 @@ public class SceneObjectDef {
    int selectionFlags;
 
   // ResourceCache's resize step: the hook queued (client.updateQueue) when a component's computed size changes
-  // (pendingData; set by nothing, its decoded slot is unknown), and the content type that marks the
+  // (pendingData, the twelfth decoded hook list), and the content type that marks the
   // viewport component (focusedId, read * -1948898659). Nothing sets it: content type 1 is a choice of this
   // program (0 is every plain component's), stored by the inverse pair.
   public Object[] pendingData;

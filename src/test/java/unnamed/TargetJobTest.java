@@ -15,7 +15,8 @@ import org.junit.Test;
  * Target mode as a tick runs it: DataGen's target component (DataGen.targetButton: a target mask with the tile bit and
  * a verb) laid out as the root gives the pointer over it its target entry (opcode 25, WidgetRegistry.hover ->
  * MessageSender.showEntityMenu); a left click runs it (MenuActionHandler -> ColorMath.selectTarget): target mode on,
- * its verb and cursor set; the tile under the pointer then gets the target-on-tile entry (opcode 59,
+ * its verb and cursor set, its target-begin hook (the second decoded hook list, selectListener) run: script 90 sends
+ * public chat (DataGen.targetHook, op 972); the tile under the pointer then gets the target-on-tile entry (opcode 59,
  * ClientUtil3.buildMenuForTile) instead of walk, and a left click sends its request (Category2.widgetOnTile, 12 bytes as
  * declared) and ends target mode (ParamTable.clearPending).
  */
@@ -25,6 +26,8 @@ public class TargetJobTest {
     public void theComponentsTargetEntryStartsTargetModeAndTheTileEntrySendsItsRequestAndEndsIt() throws Exception {
         FileStore interfaces = ModelDataLoader.sharedArchive;
         FileStore components = ComponentStore.archive;
+        FileStore scripts = ArchiveStore.archive;
+        FileLoader huffman = BufferUtils.streamLoader;
         int width = ValueHolder.canvasWidth;
         int height = Config3.canvasHeight;
         World world = client.world;
@@ -43,6 +46,14 @@ public class TargetJobTest {
             Map<Integer, byte[]> groups = new TreeMap<Integer, byte[]>();
             groups.put(0, server.DataGen.targetButton(OverlaysJobTest.bar()));
             RenderHelper.initStores(ScriptsJobTest.archive(groups), null, null, null, 0);
+            Map<Integer, byte[]> hooks = new TreeMap<Integer, byte[]>();
+            server.DataGen.targetHook(hooks);
+            ArchiveStore.archive = ScriptsJobTest.archive(hooks);
+            SpriteCache2.clearCache();
+            // The chat Huffman code the loading stages build from "huffman" (DataGen's: 8 bits a value).
+            byte[] lengths = new byte[256];
+            java.util.Arrays.fill(lengths, (byte) 8);
+            ClassLoaderUtil.setTarget(new FileLoader(lengths), 0);
             ValueHolder.canvasWidth = 765 * 1161376205;
             Config3.canvasHeight = 503 * -1380560103;
             client.rootInterface = 0;
@@ -57,6 +68,7 @@ public class TargetJobTest {
             assertEquals(2, client.selectionMask * -1902678583);
             // Its mask reaches the tile, the local and other players and NPCs (MenuActions.addPlayerOption tests bit 8).
             assertEquals(64 | 16 | 8 | 2, FieldDecoder2.instanceCount * -856748185);
+            assertSame(Category2.kind10, ((PooledRequest) client.packetWriter.queue.lastNode()).source);
 
             // Tick 2: the pointer over tile (52, 44) of a flat area (MenusJobTest's viewport fixture).
             float[] drawn = MenusJobTest.flatView(canvas);
@@ -80,6 +92,9 @@ public class TargetJobTest {
             DefinitionList.tileSet = renderer;
             ModelDataLoader.sharedArchive = interfaces;
             ComponentStore.archive = components;
+            ArchiveStore.archive = scripts;
+            BufferUtils.streamLoader = huffman;
+            SpriteCache2.clearCache();
             ValueHolder.canvasWidth = width;
             Config3.canvasHeight = height;
             client.world = world;
