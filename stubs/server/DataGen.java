@@ -381,9 +381,13 @@ public class DataGen {
 	 * takes for its triangles) and returns; the game server stand-in asks for it after script 1 and answers with the world
 	 * list (GameServer.worldList). Script 4, which the stand-in asks for once (GameServer.probed), asks the stream
 	 * service for live streams (op 314), starts webcam 0 (op 849: device 0, options 0), then probes the machine and
-	 * chooses and saves the toolkit (op 584, ProgressTracker.pushAccountState).
+	 * chooses and saves the toolkit (op 584, ProgressTracker.pushAccountState). Script 5, which the stand-in asks for on
+	 * the lobby connection, turns the world pings on (op 1077 with 1, in the lobby only); script 6 takes a world id and
+	 * says the ping op 992 (ModeType2.pushItemInfo) reads for it as public chat (op 305 makes it text, op 972 sends it).
 	 */
 	public static void worlds(Map<Integer, Map<Integer, byte[]>> groups) throws IOException {
+		groups.get(14).put(5, script(0, 0, 0, 0, new int[][] { { 104, 0, 1 }, { 1077, 0, 0 }, { 495, 0, 0 } }));
+		groups.get(14).put(6, script(1, 0, 1, 0, new int[][] { { 578, 0, 0 }, { 992, 0, 0 }, { 305, 0, 0 }, { 972, 0, 0 }, { 495, 0, 0 } }));
 		groups.get(14).put(3, script(0, 0, 0, 0, new int[][] { { 987, 0, 0 }, { 167, 0, 0 }, { 495, 0, 0 } }));
 		groups.get(14).put(4, script(0, 0, 0, 0, new int[][] { { 314, 0, 0 }, { 104, 0, 0 }, { 104, 0, 0 }, { 849, 0, 0 },
 				{ 584, 0, 0 }, { 495, 0, 0 } }));

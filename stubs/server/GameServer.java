@@ -19,7 +19,7 @@
 //   (a 0-terminated windows-1252 string), else a long token. This key's private half decrypts the
 //   block, so the client must carry its public half (the system property unnamed.rsakey, RsaKeys).
 // - Replies: 28 gets the byte 2 (SlotType2.accepted). 19 gets 2 (state 91), a count byte and the
-//   lobby reply (state 155, loginMode 153). 16 gets 2, a short 1 and the byte 1 (states 257 and 264:
+//   lobby reply (state 155, loginMode 153), then RUN_SCRIPT for DataGen's script 5 (the world pings on). 16 gets 2, a short 1 and the byte 1 (states 257 and 264:
 //   no value entries, ask for the acknowledgement), then, after the client's byte 26 (kind26), 2
 //   (state 135), a count byte and the world reply (state 155, loginMode 265), then the first game
 //   packet: SCENE_LOAD_FULL (PacketType.type188, states 170, 185, 161): the local player's position
@@ -366,7 +366,8 @@ public class GameServer {
 				this.login(kind);
 				if (LOBBY_LOGIN == kind) {
 					this.reply(this.lobbyReply());
-					log("lobby login of '" + this.name + "' accepted");
+					this.send(RUN_SCRIPT, -2, scriptCall(5));
+					log("lobby login of '" + this.name + "' accepted; script 5 (world pings on) asked for");
 				} else {
 					this.out.write(new byte[] {ACCEPTED, 0, 1, 1});
 					this.out.flush();
@@ -381,11 +382,13 @@ public class GameServer {
 					GameServer.this.friends(this);
 					this.send(ROOT_INTERFACE, 19, rootInterface(ROOT_GROUP));
 					this.send(RUN_SCRIPT, -2, runScript());
-					this.send(RUN_SCRIPT, -2, scriptCall(3));
+					// Script 4's toolkit switch leaves this connection at once: before script 3, so the world list is asked
+					// for on the game connection the client logs in again with (after it, script 3 does nothing in state 1).
 					if (!GameServer.this.probed) {
 						GameServer.this.probed = true;
 						this.send(RUN_SCRIPT, -2, scriptCall(4));
 					}
+					this.send(RUN_SCRIPT, -2, scriptCall(3));
 					GameServer.this.playerUpdates(this);
 					this.send(MENU_OPTION, -1, menuOption(1, "Option"));
 					this.send(SOUND_QUEUED, 10, soundQueued());
@@ -1382,17 +1385,21 @@ public class GameServer {
 	 */
 	volatile boolean probed;
 
-	/** RUN_SCRIPT's body for a script with no arguments (script 3, the world list's; 4): an empty signature, then the script id. */
-	static byte[] scriptCall(int id) throws IOException {
+	/** RUN_SCRIPT's body for a script with int arguments (none for scripts 3, 4 and 5): the signature, the arguments from the last, the script id. */
+	public static byte[] scriptCall(int id, int... args) throws IOException {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		DataOutputStream out = new DataOutputStream(bytes);
-		writeCString(out, "");
+		writeCString(out, new String(new char[args.length]).replace('\0', 'i'));
+		for (int i = args.length - 1; i >= 0; i--) {
+			out.writeInt(args[i]);
+		}
 		out.writeInt(id);
 		return bytes.toByteArray();
 	}
 
 	/**
-	 * Answers a world list request unless the client's checksum is this list's. The list, in the order
+	 * Answers a world list request unless the client's checksum is this list's; when it is, the client is asked to say
+	 * its ping of this world (DataGen's script 6). The list, in the order
 	 * SeededMixer.validateStream reads it: version 2, 1 (the location table follows), the locations as a smart count and
 	 * each a smart id and a padded string (0, text, 0), the first and last world id and the count of worlds (smarts),
 	 * each world: its slot (id - first, smart), location byte, flags int, a smart 0 (no name override), its activity and
@@ -1402,7 +1409,8 @@ public class GameServer {
 	void worldList(Connection connection, byte[] body) throws IOException {
 		int held = readInt(body, 0);
 		if (WORLD_LIST_CHECKSUM == held) {
-			connection.log("world list request: the client's list is current");
+			connection.send(RUN_SCRIPT, -2, scriptCall(6, this.port - 50000));
+			connection.log("world list request: the client's list is current; script 6 (say the world's ping) asked for");
 			return;
 		}
 		int id = this.port - 50000;

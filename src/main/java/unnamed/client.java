@@ -1196,7 +1196,8 @@ public final class client extends GameShell {
 
 	/**
 	 * One logic tick: the loading stages run in the loading states (0 the start, 5 with the title
-	 * shown, 15 after the defaults, 11 a reload), the login exchange, the world list's pings, the
+	 * shown, 15 after the defaults, 11 a reload), the lobby connection's packets in the lobby states, the login
+	 * exchange, the world list's pings, the
 	 * queued reports and the game tick in every other state (the game tick reads the connection and returns early unless
 	 * the state is 9).
 	 */
@@ -1212,8 +1213,12 @@ public final class client extends GameShell {
 			if (state == 0 || state == 5 || state == 11 || state == 15) {
 				LoadingController.pollProgress();
 			} else {
+				// The lobby states (12, 13) read the lobby connection, as they write on it (ModelData3.getActiveWorld) and the
+				// lobby login leaves its packet reader cleared for it; before the login step, which can leave the lobby.
+				for (int attempt = 0; attempt < 100 && StateGroup.contains(state, 0) && ComponentTree.tryReadStream(lobbyConnection, (byte) 15); attempt++) {
+				}
 				ClientLoop.processLoginState((byte) 0);
-				// The world list's ping pass, once a lobby script has turned it on.
+				// The world list's ping pass, once a lobby script has turned it on (op 1077).
 				MessageDispatcher.processPendingLoads(0);
 				// The game tick reads session, the game connection; while a login exchange runs on it
 				// (Login.connection, status not idle 4/107), its bytes are the login's, read by ClientLoop.

@@ -105,19 +105,24 @@ public class ChatJobTest {
             byte[] lengths = new byte[256];
             java.util.Arrays.fill(lengths, (byte) 8);
             ClassLoaderUtil.setTarget(new FileLoader(lengths), 0);
-            ServerSocket listener = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
-            Socket socket = new Socket(InetAddress.getLoopbackAddress(), listener.getLocalPort());
-            Socket stand = listener.accept();
-            listener.close();
-            BufferedStreamWriter game = client.session;
-            game.openWith(SocketAdapter.wrapSocket(socket, 5000), "127.0.0.1", 0);
-            game.sink = new SeededMixer(SEEDS.clone());
-            game.alternate = new SeededMixer(serverSeeds());
-            game.cache.attachStream(game.alternate, 0);
+            Socket stand = open(client.session);
             Player local = new Player(null);
             local.name = "test";
             local.animator = new MessageSender2();
             Placement.defaultTarget = local;
+            return stand;
+        }
+
+        /** Opens the connection to a loopback socket with the login's ciphers; returns the stand-in's end. */
+        static Socket open(BufferedStreamWriter game) throws Exception {
+            ServerSocket listener = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+            Socket socket = new Socket(InetAddress.getLoopbackAddress(), listener.getLocalPort());
+            Socket stand = listener.accept();
+            listener.close();
+            game.openWith(SocketAdapter.wrapSocket(socket, 5000), "127.0.0.1", 0);
+            game.sink = new SeededMixer(SEEDS.clone());
+            game.alternate = new SeededMixer(serverSeeds());
+            game.cache.attachStream(game.alternate, 0);
             return stand;
         }
 

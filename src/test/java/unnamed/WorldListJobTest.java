@@ -18,7 +18,8 @@ import org.junit.Test;
  * the list comes back in PacketType.RAW_DATA chunks (a flag byte, 1 on the last), read as GameLoop reads the
  * connection (ScriptOpcodeHandler.readPacket -> DataReceiver.receive -> ItemSorter.loadItemsFromBytes), which
  * decodes it once the last chunk is in. The list is the game server stand-in's (GameServer.worldListChunk). Once
- * a lobby script turns them on, the logic tick pings the listed worlds (client.mainLogic -> MessageDispatcher).
+ * a lobby script turns them on (read from the lobby connection by the logic tick in the lobby), the logic tick pings
+ * the listed worlds (client.mainLogic -> MessageDispatcher).
  */
 public class WorldListJobTest {
 
@@ -66,13 +67,17 @@ public class WorldListJobTest {
                     + world.typeId * 1955028611 + " " + SortKeyComparator.counter * -129861059);
             seen.put("listed", ItemSorter.items.length);
 
-            // In the lobby a script turns the pings on (op 1077); the logic tick then pings each listed world on the
-            // ping worker, and op 992 reads the round trip.
+            // In the lobby (12) the logic tick reads the lobby connection: the stand-in's script 5 there turns the pings on
+            // (op 1077); the tick then pings each listed world on the ping worker, and op 992 reads the round trip.
             client.nameResolver = new PingScheduler();
             client.clientState = 12 * -779018013;
-            script.intStack[0] = 1;
-            script.intSp = 1239022665;
-            ScriptOps4.setReadyFlag(script, (byte) 0);
+            Map<Integer, Map<Integer, byte[]>> groups = new HashMap<Integer, Map<Integer, byte[]>>();
+            groups.put(14, new HashMap<Integer, byte[]>());
+            server.DataGen.worlds(groups);
+            ArchiveStore.archive = ScriptsJobTest.archive(groups.get(14));
+            Socket lobby = ChatJobTest.Run.open(client.lobbyConnection);
+            ChatJobTest.Run.send(lobby.getOutputStream(), new server.GameServer.Isaac(ChatJobTest.Run.serverSeeds()), PacketType.RUN_SCRIPT, -2,
+                    server.GameServer.scriptCall(5));
             client shell = new client();
             for (int tick = 0; tick < 2500 && -1 == world.typeId * 1955028611; tick++) {
                 shell.mainLogic();
@@ -83,6 +88,7 @@ public class WorldListJobTest {
             ModeType2.pushItemInfo(script, 0);
             seen.put("ping", script.intStack[3]);
             stand.close();
+            lobby.close();
             return seen;
         }
 
