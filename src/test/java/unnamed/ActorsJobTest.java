@@ -7,8 +7,6 @@ import static org.junit.Assert.fail;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.Map;
 import java.util.TreeMap;
@@ -247,21 +245,15 @@ public class ActorsJobTest {
         FlagWidget types = StateSync.cacheRef;
         SeededMixer cipher = client.packetWriter.sink;
         ViewRegistry bindings = LoadingController.stateHolder;
-        ServerSocket listener = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
-        Socket socket = new Socket(InetAddress.getLoopbackAddress(), listener.getLocalPort());
-        Socket stand = listener.accept();
-        listener.close();
+        BufferedStreamWriter game = new BufferedStreamWriter();
+        Socket stand = ChatJobTest.Run.open(game);
         try {
             Map<Integer, Map<Integer, byte[]>> groups = new TreeMap<Integer, Map<Integer, byte[]>>();
             groups.put(20, new TreeMap<Integer, byte[]>());
             server.DataGen.npcs(groups);
             ScriptOps7.sharedState = new SceneState(new ConfigRef(), 0);
             StateSync.cacheRef = new FlagWidget(null, Language.current, true, ScriptsJobTest.archive(groups.get(20)), null);
-            BufferedStreamWriter game = new BufferedStreamWriter();
-            game.openWith(SocketAdapter.wrapSocket(socket, 5000), "127.0.0.1", 0);
-            int[] serverSeeds = {55, 56, 57, 58};
-            game.alternate = new SeededMixer(serverSeeds.clone());
-            game.cache.attachStream(game.alternate, 0);
+            int[] serverSeeds = ChatJobTest.Run.serverSeeds();
             client.connection = client.session = game;
             ChatJobTest.Run.send(stand.getOutputStream(), new server.GameServer.Isaac(serverSeeds), PacketType.NPC_UPDATE, -2, server.GameServer.npcUpdate());
             ChatJobTest.Run.readOne();
@@ -313,7 +305,7 @@ public class ActorsJobTest {
             assertEquals(null, follow.animation);
         } finally {
             stand.close();
-            socket.close();
+            game.close(0);
             while (client.packetWriter.queue.takeFirst(0) != null) {
             }
             client.packetWriter.sink = cipher;

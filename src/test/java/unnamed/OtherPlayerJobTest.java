@@ -6,8 +6,6 @@ import static org.junit.Assert.assertSame;
 
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.Map;
 import java.util.TreeMap;
@@ -29,10 +27,8 @@ public class OtherPlayerJobTest {
         actors.setUp();
         SeededMixer cipher = client.packetWriter.sink;
         ViewRegistry bindings = LoadingController.stateHolder;
-        ServerSocket listener = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
-        Socket socket = new Socket(InetAddress.getLoopbackAddress(), listener.getLocalPort());
-        Socket stand = listener.accept();
-        listener.close();
+        BufferedStreamWriter game = new BufferedStreamWriter();
+        Socket stand = ChatJobTest.Run.open(game);
         try {
             Map<Integer, Map<Integer, byte[]>> groups = new TreeMap<Integer, Map<Integer, byte[]>>();
             for (int archive : new int[] {3, 15}) {
@@ -53,11 +49,7 @@ public class OtherPlayerJobTest {
             assertEquals(3207, other.pathY[0] + base.y * -173815201);
             assertEquals(2, PlayerSync.localCount * 1087758653);
 
-            BufferedStreamWriter game = new BufferedStreamWriter();
-            game.openWith(SocketAdapter.wrapSocket(socket, 5000), "127.0.0.1", 0);
-            int[] serverSeeds = {55, 56, 57, 58};
-            game.alternate = new SeededMixer(serverSeeds.clone());
-            game.cache.attachStream(game.alternate, 0);
+            int[] serverSeeds = ChatJobTest.Run.serverSeeds();
             ChatJobTest.Run.send(stand.getOutputStream(), new server.GameServer.Isaac(serverSeeds.clone()), PacketType.MENU_OPTION, -1,
                     server.GameServer.menuOption(1, "Option"));
             for (int tick = 0; tick < 2500 && !ScriptOpcodeHandler.readPacket(game, (byte) 0); tick++) {
@@ -83,7 +75,7 @@ public class OtherPlayerJobTest {
             assertEquals(1 + 3, request.count * 1203414759);
         } finally {
             stand.close();
-            socket.close();
+            game.close(0);
             while (client.packetWriter.queue.takeFirst(0) != null) {
             }
             client.packetWriter.sink = cipher;
