@@ -167,6 +167,10 @@ static void resetClientState(int mode, String reason, boolean forced, int slot) 
 			ClientEventListener.eventQueue.clear(-360437767);
 			ClientEventListener.eventQueue.attach(CanvasHolder.canvas, -1264155512);
 			ClientEventListener.eventQueue.flush(-1231349685);
+			// The fonts were decoded with the renderer just dropped: the cache is emptied and its
+			// preloaded fonts decoded again with the new one.
+			ClientEventListener.resourceCache.clearCaches(-595278654);
+			ClientEventListener.resourceCache.reloadEntries(client.resourceContext);
 			Dimension2.loadCacheSprites(DefinitionList.tileSet, 717927929);
 			ModelLoader.loadModels(DefinitionList.tileSet, ItemLoader.itemArchive, 1269668203);
 			Particle.flushAll((byte) -128);

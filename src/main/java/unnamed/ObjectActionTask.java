@@ -2,6 +2,7 @@ package unnamed;
 
 /**
  * Queued packet that sends the handle's id as one byte.
+ * Its kind, 57, is one of the two one-byte kinds nothing else sends (57, 107): a choice no data shows.
  */
 public class ObjectActionTask implements PacketTask {
 
@@ -10,7 +11,7 @@ public class ObjectActionTask implements PacketTask {
 	@Override
 	public void execute(int dummy) {
 		try {
-			PooledRequest request = PooledRequest.createWithCache(Category2.kind59, client.gameConnection.sink, -2115092588);
+			PooledRequest request = PooledRequest.createWithCache(Category2.kind57, client.gameConnection.sink, -2115092588);
 			request.nodeCache.writeByte(this.handle.getId(), (byte) -19);
 
 			client.gameConnection.transferNode(request, 280171713);
@@ -29,7 +30,7 @@ public class ObjectActionTask implements PacketTask {
 
 	@Override
 	public void send() {
-		PooledRequest request = PooledRequest.createWithCache(Category2.kind59, client.gameConnection.sink, -1905241995);
+		PooledRequest request = PooledRequest.createWithCache(Category2.kind57, client.gameConnection.sink, -1905241995);
 		request.nodeCache.writeByte(this.handle.getId(), (byte) -20);
 
 		client.gameConnection.transferNode(request, 1769120511);
@@ -87,12 +88,13 @@ public class ObjectActionTask implements PacketTask {
 				tier = 1;
 			}
 
-			// A new mode becomes pending and plays a sound. Reselecting the current mode only sets
-			// its flag.
+			// A new mode becomes pending and plays a sound. Reselecting the current mode sets its
+			// flag and, as the probes left the setting at 0, writes the mode back as the setting.
 			if (ScriptOps7.sharedState.currentMode.getSelected(-1824619963) != mode) {
 				ScriptOps7.sharedState.setValue(ScriptOps7.sharedState.pendingMode, mode, 1592486106);
 				NodeCache.playSound(mode, false, 1725547941);
 			} else {
+				ScriptOps7.sharedState.setValue(ScriptOps7.sharedState.pendingMode, mode, 1592486106);
 				ScriptOps7.sharedState.setFlag(ScriptOps7.sharedState.currentMode, true, (byte) -119);
 			}
 

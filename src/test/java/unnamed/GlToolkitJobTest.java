@@ -114,6 +114,25 @@ public class GlToolkitJobTest {
 		assertEquals(3, settings.inventoryTable.getState(0));
 	}
 
+	/**
+	 * The machine check (op 584: SysInfoProbe.probeSystem, whose probes leave the setting at 0) run on the toolkit it
+	 * chooses (1: with no benchmark model no probe switches) keeps that toolkit as the setting the preferences file
+	 * carries, so the next start begins on it.
+	 */
+	@Test
+	public void theCheckOnTheToolkitItChoosesKeepsItForTheNextStart() throws Exception {
+		ConfigRef game = new ConfigRef();
+		SceneState settings = new SceneState(game, 0);
+		ScriptOps7.sharedState = settings;
+		ClientSettings2.settings = settings;
+		settings.writeTableD(settings.inventoryTable, 1, 0);
+		settings.writeTableD(settings.activeToolkit, 1, 0);
+		ListRemover.sharedHandler = new FieldDefinition(ScriptsJobTest.archive(LoginJobTest.file(Tier3.active.id * -2082684943, new byte[] {0})));
+		TimedLruCache.computeChecksum((byte) 0);
+		assertEquals(1, settings.activeToolkit.getState(0));
+		assertEquals(1, new SceneState(new PacketBuffer(bytes(settings.toBuffer(0))), game, 0).inventoryTable.getState(0));
+	}
+
 	static byte[] bytes(PacketBuffer buffer) {
 		return java.util.Arrays.copyOf(buffer.buffer, buffer.position * -185904669);
 	}

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.fail;
 
@@ -96,6 +97,15 @@ public class LoadJobTest {
 			assertEquals(2, CameraController3.getStateValue(0));
 			assertEquals(-1, RouteBuilder.startWebcam(0, 0, (byte) 0));
 			assertEquals(3, StateKind.requestLiveStreams(0));
+			// CLEANUP's font cache started and its fonts taken, then a toolkit switch (as NodeCache.playSound makes it):
+			// the fonts text is drawn with are the new renderer's.
+			ClientEventListener.resourceCache.start(client.cacheContext, 0);
+			Dimension2.loadCacheSprites(DefinitionList.tileSet, 0);
+			Renderer before = DefinitionList.tileSet;
+			NodeCache.playSound(0, false, 0);
+			assertNotSame(before, DefinitionList.tileSet);
+			assertSame(DefinitionList.tileSet, SpriteDefinition.richText.surface);
+			assertSame(DefinitionList.tileSet, FontType.defaultFont.surface);
 		} finally {
 			if (null != LoadingController.activeLoader) {
 				LoadingController.activeLoader.stop(16837905);
