@@ -72,11 +72,16 @@ public class DataGen {
 		targetHook(groups.get(14));
 		typing(groups);
 		logout(groups);
+		friendLine(groups);
+		drag(groups);
 		bindings(groups);
 		body(groups);
 		animations(groups);
 		definitions(groups);
 		hitMarks(groups);
+		healthBars(groups);
+		hintArrows(groups);
+		groups.get(14).put(SHAKE_END_SCRIPT, shakeEnd());
 		npcs(groups);
 		shaders(groups);
 		walls(groups);
@@ -877,33 +882,83 @@ public class DataGen {
 	 */
 	public static void hitMarks(Map<Integer, Map<Integer, byte[]>> groups) throws IOException {
 		groups.get(3).put(33, new byte[] { 4, 0, HIT_MARK_SPRITE, 8, 0, '%', '1', 0, 0 });
+		byte[] pixels = new byte[20 * 20];
+		java.util.Arrays.fill(pixels, (byte) 1);
+		groups.get(0).put(HIT_MARK_SPRITE, image(20, 20, 0xC00000, pixels));
+	}
+
+	/** One frame of width by height in sprite()'s layout: palette entry 1 the colour rgb, pixels its palette indices (0 clear). */
+	static byte[] image(int width, int height, int rgb, byte[] pixels) throws IOException {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		DataOutputStream out = new DataOutputStream(bytes);
 		out.writeShort(1);
-		out.writeShort(20);
-		out.writeShort(20);
+		out.writeShort(width);
+		out.writeShort(height);
 		out.writeByte(2);
-		out.writeInt(0xC00000);
+		out.writeInt(rgb);
 		out.writeInt(0);
-		out.writeShort(20);
-		out.writeShort(20);
+		out.writeShort(width);
+		out.writeShort(height);
 		out.writeByte(0);
-		byte[] pixels = new byte[20 * 20];
-		java.util.Arrays.fill(pixels, (byte) 1);
 		out.write(pixels);
-		groups.get(0).put(HIT_MARK_SPRITE, bytes.toByteArray());
+		return bytes.toByteArray();
+	}
+
+	/** The script the game server stand-in runs a few seconds after its camera shake (GameServer.playerUpdates). */
+	public static final int SHAKE_END_SCRIPT = 20;
+
+	/**
+	 * Script SHAKE_END_SCRIPT: op 18 (ProjectileCache.runOpenInterface -> ConfigIndex.resetClientState: every camera shake
+	 * off, the camera mode the layout's), then the return (op 495).
+	 */
+	public static byte[] shakeEnd() throws IOException {
+		return script(0, 0, 0, 0, new int[][] { { 18, 0, 0 }, { 495, 0, 0 } });
+	}
+
+	/** The health bar type's sprites, files 35 (filled) and 36 (empty) of archive 0. */
+	static final int BAR_FULL_SPRITE = 35;
+	static final int BAR_EMPTY_SPRITE = 36;
+
+	/**
+	 * Health bar type 0 (GameServer.hitMark sends one with a double mark): file 0 of group 19 of archive 3
+	 * (ConfigIndex.cache, a SceneWidget over AbstractByteCodec.sharedBuffer, Archive.SCENE_WIDGET; its sprites are
+	 * ItemLoader.itemArchive's, archive 0) in DefinitionDecoder2's layout: opcode 7, the filled sprite (u16
+	 * BAR_FULL_SPRITE), opcode 8, the empty one (u16 BAR_EMPTY_SPRITE), end; its linger is the default (70 cycles). The
+	 * sprites are 30 by 5, green and dark red.
+	 */
+	public static void healthBars(Map<Integer, Map<Integer, byte[]>> groups) throws IOException {
+		groups.get(3).put(19, new byte[] { 7, 0, BAR_FULL_SPRITE, 8, 0, BAR_EMPTY_SPRITE, 0 });
+		byte[] pixels = new byte[30 * 5];
+		java.util.Arrays.fill(pixels, (byte) 1);
+		groups.get(0).put(BAR_FULL_SPRITE, image(30, 5, 0x00C000, pixels));
+		groups.get(0).put(BAR_EMPTY_SPRITE, image(30, 5, 0x600000, pixels));
+	}
+
+	/**
+	 * The hint arrows' sprites, group 3 of archive 0 (the defaults' fourth sprite id, FieldDefinition.originX ->
+	 * WeakRefNode.cacheCount, which ModelLoader.loadModels loads into ScriptDef.components; the HINT_ARROW packet names one
+	 * by its index): one frame, 24 by 28, a blue triangle narrowing down to (12, 28), the sprite's point the scene and
+	 * actor markers place on the marked point (they draw the sprite 12 left of it and 28 above it).
+	 */
+	public static void hintArrows(Map<Integer, Map<Integer, byte[]>> groups) throws IOException {
+		byte[] pixels = new byte[24 * 28];
+		for (int y = 0; y < 28; y++) {
+			int half = 12 * (28 - y) / 28;
+			java.util.Arrays.fill(pixels, y * 24 + 12 - half, y * 24 + 12 + half, (byte) 1);
+		}
+		groups.get(0).put(3, image(24, 28, 0x0060FF, pixels));
 	}
 
 	/**
 	 * NPC type 0 (GameServer.npcUpdate adds one): file 0 of group 12 of archive 20 (StateSync.cacheRef,
 	 * a FlagWidget over ScriptCache.scriptArchive, ColorEnum.SCRIPTS = 20; Archive.FLAGS, group 12, the type id is the file id),
 	 * in LocType's layout (ClipboardReader creates LocType): opcode 1, one model (shape 10, model 0: the white square of maps(),
-	 * the body kit's before its recolour), opcode 10, its one option, opcode 28 (isClippable: the minimap draws its dot),
+	 * the body kit's before its recolour), opcode 2, its name ("Guide": the menu's label), opcode 10, its one option, opcode 28 (isClippable: the minimap draws its dot),
 	 * opcode 51 with the defaults but level 2 (hit priority, height, clip depth -1, base value, level, turn rate, opacity
 	 * none, priority), end.
 	 */
 	public static void npcs(Map<Integer, Map<Integer, byte[]>> groups) {
-		groups.get(20).put(12, new byte[] { 1, 1, 10, 0, 0, 10, 'T', 'a', 'l', 'k', 0, 28, 51, 0, 0, 0, 0, -1, 0, 0, 0, 2, 0, -1, -1, 0, 0 });
+		groups.get(20).put(12, new byte[] { 1, 1, 10, 0, 0, 2, 'G', 'u', 'i', 'd', 'e', 0, 10, 'T', 'a', 'l', 'k', 0, 28, 51, 0, 0, 0, 0, -1, 0, 0, 0, 2, 0, -1, -1, 0, 0 });
 	}
 
 	static void bindings(Map<Integer, Map<Integer, byte[]>> groups) {
@@ -960,8 +1015,9 @@ public class DataGen {
 	 * once the focus is "p", into the password; Return on the name moves the focus, Return on the password calls op
 	 * 736 (PacketType.dispatchStringCall, the lobby login the title state begins: name, password, "", 0). The chat box:
 	 * the input line, whose key hook (62) types into it and on Return sends a non-empty line as public chat (op 972,
-	 * Category4.parseCommandPrefix) and empties it, and four lines: the chat-list hook (63, set by op 447) shows the three
-	 * newest public chat texts (chat list type 2) and the newest game message (type 0), through ops 1044 (a type's
+	 * Category4.parseCommandPrefix) and empties it, and five lines: the chat-list hook (63, set by op 447) shows the three
+	 * newest public chat texts (chat list type 2), the newest game message (type 0) and above it the newest private
+	 * message (type 3), through ops 1044 (a type's
 	 * entry count) and 560 (an entry, newest first); its load hook runs 63 once. Scripts 70-72 are the helpers they
 	 * call: 70 pushes a component's text (op 1146 selects it, 461 pushes its text), 71 types a key into a component
 	 * (Backspace, code 85, drops the last character; a character from 32 up is appended), 72 sets a component's text to
@@ -976,7 +1032,8 @@ public class DataGen {
 		append(groups, 1, field(bar, 300, 220, 165, 14, false, 61), field(bar, 300, 240, 165, 14, true, -1), field(bar, 0, 0, 1, 1, true, -1));
 		int input = files(5, 0), line = input + 1;
 		append(groups, 0, field(bar, 4, 486, 500, 14, false, 64), field(bar, 4, 468, 500, 14, false, -1),
-				field(bar, 4, 454, 500, 14, false, -1), field(bar, 4, 440, 500, 14, false, -1), field(bar, 4, 426, 500, 14, false, -1));
+				field(bar, 4, 454, 500, 14, false, -1), field(bar, 4, 440, 500, 14, false, -1), field(bar, 4, 426, 500, 14, false, -1),
+				field(bar, 4, 412, 500, 14, false, -1));
 		Map<Integer, byte[]> scripts = groups.get(14);
 		scripts.put(60, script(2, 0, 2, 0, new int[][] { { 578, 0, 0 }, { 104, 0, 84 }, { 76, 0, 14 }, { 104, 0, focus },
 				{ 205, 0, 70 }, { 936, 0, 0 }, { 663, 0, 5 }, { 104, 0, password }, { 578, 0, 0 }, { 578, 0, 1 }, { 205, 0, 71 },
@@ -990,8 +1047,8 @@ public class DataGen {
 				{ 686, 0, 0 }, { 936, 0, 0 }, { 663, 0, 5 }, { 686, 0, 0 }, { 972, 0, 0 }, { 51, 1, 0 }, { 104, 0, input },
 				{ 81, 0, 0 }, { 495, 0, 0 } }, ""));
 		java.util.List<int[]> lines = new java.util.ArrayList<int[]>();
-		for (int i = 0; i < 4; i++) {
-			lines.add(new int[] { 104, 0, i < 3 ? 2 : 0 });
+		for (int i = 0; i < 5; i++) {
+			lines.add(new int[] { 104, 0, i < 3 ? 2 : i == 3 ? 0 : 3 });
 			lines.add(new int[] { 104, 0, i < 3 ? i : 0 });
 			lines.add(new int[] { 104, 0, line + i });
 			lines.add(new int[] { 205, 0, 72 });
@@ -1066,6 +1123,37 @@ public class DataGen {
 		groups.get(14).put(80, script(0, 0, 0, 0, new int[][] { { 192, 0, 0 }, { 495, 0, 0 } }));
 	}
 
+	/**
+	 * The friend list: the game interface (group 0) gets a text line under the minimap (typing()'s text component, 100 by
+	 * 14 at (655, 130)) with the one option "remove". Its timer hook (the ninth hook list, run each tick) runs script 85,
+	 * which sets its text to the first friend's name (op 435, NewsFeed.pushListEntryName: "" while the list is not loaded
+	 * or empty); its option hook (the tenth) runs script 86, which passes that name to op 658
+	 * (MessageSender2.removeFriend: the friend leaves the client's list and the remove request, Category2.kind41, goes
+	 * out).
+	 */
+	public static void friendLine(Map<Integer, Map<Integer, byte[]>> groups) throws IOException {
+		byte[] bar = groups.get(5).get(0);
+		bar = java.util.Arrays.copyOf(bar, java.nio.ByteBuffer.wrap(bar, bar.length - 1 - files(5, 0) * 4, 4).getInt());
+		int line = files(5, 0);
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		DataOutputStream out = new DataOutputStream(bytes);
+		header(out, 4, 0, 655, 130, 100, 14);
+		out.write(new byte[] { 0, 0, 0, 0, 12, 0, 0, 1 });
+		out.writeInt(0xFFFFFF);
+		out.write(new byte[] { 0, 0, 0, 0, 0, 0, 0, 1 }); // opaque, no text flag; no target mask, slots or name; one option text
+		out.write("remove".getBytes("ISO-8859-1"));
+		out.write(0);
+		out.write(bar, 31, 40 + 8 - 31);
+		out.write(new byte[] { 1, 0 });
+		out.writeInt(85);
+		out.write(new byte[] { 1, 0 });
+		out.writeInt(86);
+		out.write(bar, 40 + 10, bar.length - 40 - 10);
+		append(groups, 0, bytes.toByteArray());
+		groups.get(14).put(85, script(0, 0, 0, 0, new int[][] { { 104, 0, 0 }, { 435, 0, 0 }, { 104, 0, line }, { 81, 0, 0 }, { 495, 0, 0 } }));
+		groups.get(14).put(86, script(0, 0, 0, 0, new int[][] { { 104, 0, 0 }, { 435, 0, 0 }, { 658, 0, 0 }, { 495, 0, 0 } }));
+	}
+
 	/** Adds files to a group of archive 5, packed as viewport() packs a group of several files. */
 	static void append(Map<Integer, Map<Integer, byte[]>> groups, int group, byte[]... added) throws IOException {
 		byte[] packed = groups.get(5).get(group);
@@ -1111,6 +1199,53 @@ public class DataGen {
 		out.write(new byte[] { 1, 0 });
 		out.writeInt(90); // the second hook list: the target-begin hook (ColorMath.selectTarget), script 90
 		out.write(bar, 42, bar.length - 42);
+		return bytes.toByteArray();
+	}
+
+	/**
+	 * Dragging: the game interface (group 0) gets a box that can be dragged (dragBox()) and its scripts: the press hook's
+	 * script 95 takes the press point within the box and starts the drag of the box (op 513, Mode4.setActiveScene: the
+	 * point, then the component); the drag-held hook's script 96 says "drag held" and the drag-released hook's script 97
+	 * "drag released" as public chat (op 972).
+	 */
+	public static void drag(Map<Integer, Map<Integer, byte[]>> groups) throws IOException {
+		int box = files(5, 0);
+		byte[] bar = groups.get(5).get(0);
+		if (box > 1) {
+			bar = java.util.Arrays.copyOf(bar, java.nio.ByteBuffer.wrap(bar, bar.length - 1 - box * 4, 4).getInt());
+		}
+		append(groups, 0, dragBox(bar));
+		Map<Integer, byte[]> scripts = groups.get(14);
+		scripts.put(95, script(2, 0, 2, 0, new int[][] { { 578, 0, 0 }, { 578, 0, 1 }, { 104, 0, box }, { 513, 0, 0 }, { 495, 0, 0 } }));
+		scripts.put(96, script(0, 0, 0, 0, new int[][] { { 51, 1, 0 }, { 972, 0, 0 }, { 495, 0, 0 } }, "drag held"));
+		scripts.put(97, script(0, 0, 0, 0, new int[][] { { 51, 1, 0 }, { 972, 0, 0 }, { 495, 0, 0 } }, "drag released"));
+	}
+
+	/**
+	 * drag()'s box (bar is interfaces()' component): a filled orange rectangle, 40 by 40 at (560, 200), with no parent, so
+	 * that the whole canvas is its drag area; drag radius and ticks 0 (the three bytes): it drags once the pointer moves.
+	 * Its hooks: the fourth list (drag-held) runs script 96, the fifth (drag-released) 97, the thirteenth (press) 95 with
+	 * the press point (-2147483647 and -2147483646: the record's position and flags).
+	 */
+	public static byte[] dragBox(byte[] bar) throws IOException {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		DataOutputStream out = new DataOutputStream(bytes);
+		header(out, 3, 0, 560, 200, 40, 40);
+		out.writeInt(0xC08020);
+		out.write(new byte[] { 1, 0 }); // filled, opaque
+		out.write(bar, 25, 40 - 25);
+		out.write(new byte[] { 0, 0, 0, 1, 0 });
+		out.writeInt(96);
+		out.write(new byte[] { 1, 0 });
+		out.writeInt(97);
+		out.write(new byte[7]);
+		out.write(new byte[] { 3, 0 });
+		out.writeInt(95);
+		out.writeByte(0);
+		out.writeInt(-2147483647);
+		out.writeByte(0);
+		out.writeInt(-2147483646);
+		out.write(bar, 40 + 13, bar.length - 40 - 13);
 		return bytes.toByteArray();
 	}
 

@@ -547,6 +547,8 @@ public class GameServer {
 					this.send(NO_OP, 0, new byte[0]);
 				} else if (ADD_FRIEND == kind) {
 					GameServer.this.addFriend(this, body);
+				} else if (REMOVE_FRIEND == kind) {
+					GameServer.this.removeFriend(this, body);
 				} else if (WORLD_LIST_REQUEST == kind) {
 					GameServer.this.worldList(this, body);
 				} else if (PUBLIC_CHAT_SENT == kind) {
@@ -731,6 +733,10 @@ public class GameServer {
 						if (2 == tick) connection.send(PLAYER_UPDATE, -2, withOther(overheadText("Hello from " + connection.name)));
 						if (1 == tick) connection.send(NPC_UPDATE, -2, npcUpdate());
 						if (20 == tick) connection.send(CAMERA_SHAKE, 6, cameraShake(0, 8, 128, 0, 20));
+						if (25 == tick) connection.send(RUN_SCRIPT, -2, scriptCall(server.DataGen.SHAKE_END_SCRIPT));
+						if (8 == tick) connection.send(PLAYER_UPDATE, -2, withOther(hitMark(0, 7, 3, 0, 160)));
+						if (7 == tick) connection.send(HINT_ARROW, 14, npcArrow(0, NPC_INDEX));
+						if (7 == tick) connection.send(HINT_ARROW, 14, tileArrow(1, GameServer.this.tileX, GameServer.this.tileY - 2, GameServer.this.plane));
 						if (3 == tick) GameServer.this.groundItem(connection);
 					}
 				} catch (InterruptedException e) {
@@ -1033,6 +1039,20 @@ public class GameServer {
 		return bytes.toByteArray();
 	}
 
+	/**
+	 * A player update that queues one double hit mark and one health bar on the local player (blockOnly, then the block):
+	 * mask 0x20, the mark count (1, as a byte + 128), the double mark's marker 32767 (a two-byte smart), its type, value,
+	 * second type (the same) and second value, its delay (smarts, 0), then the health bar count (1, negated), the bar: its
+	 * type (a smart, DataGen.healthBars' type 0), duration and elapsed (smarts, 0: the health does not move) and health
+	 * (out of 255, as 128 - health).
+	 */
+	public static byte[] hitMark(int type, int value, int secondValue, int bar, int health) {
+		ByteArrayOutputStream bytes = blockOnly();
+		bytes.write(new byte[] { 0x20, (byte) (1 + 128), -1, -1, (byte) type, (byte) value, (byte) type, (byte) secondValue, 0, -1, (byte) bar, 0, 0,
+				(byte) (128 - health) }, 0, 14);
+		return bytes.toByteArray();
+	}
+
 	/** Category2.kind48 (7 bytes, MenuActionHandler): a ground item's third option (its take), u16 item id + 128 on the low byte, a flag byte, u16 tile x, u16 tile y little-endian. */
 	static final int TAKE = 48;
 
@@ -1136,6 +1156,27 @@ public class GameServer {
 	 */
 	public static byte[] cameraShake(int axis, int intensity, int amplitude, int time, int speed) {
 		return new byte[] { (byte) -intensity, (byte) (amplitude + 128), (byte) (time + 128), (byte) (time >> 8), (byte) (128 - axis), (byte) (speed + 128) };
+	}
+
+	/** PacketType.HINT_ARROW (type74, 14 bytes). */
+	static final int HINT_ARROW = 74;
+
+	/**
+	 * HINT_ARROW's body as ScriptOpcodeHandler reads it, for type 1 (an NPC): the slot << 5 | type, the sprite (index 0 of
+	 * ScriptDef.components: DataGen.hintArrows), the NPC's index and a u16 (0), 4 bytes the reader skips, the model of the
+	 * direction arrow the player's draw turns toward it (an int, -1: none).
+	 */
+	public static byte[] npcArrow(int slot, int index) {
+		return new byte[] { (byte) (slot << 5 | 1), 0, (byte) (index >> 8), (byte) index, 0, 0, 0, 0, 0, 0, -1, -1, -1, -1 };
+	}
+
+	/**
+	 * HINT_ARROW's body for type 2 (the centre of a tile): the slot << 5 | type, the sprite (0), the plane, the tile's x and
+	 * y (u16, absolute), its height / 4 over the ground (0), the range the minimap draws it within (u16, 5, which
+	 * Dimension2.drawMarkers scales by 128), the direction arrow's model (-1: none).
+	 */
+	public static byte[] tileArrow(int slot, int x, int y, int plane) {
+		return new byte[] { (byte) (slot << 5 | 2), 0, (byte) plane, (byte) (x >> 8), (byte) x, (byte) (y >> 8), (byte) y, 0, 0, 5, -1, -1, -1, -1 };
 	}
 
 	// Chat. The game message the client shows in its chat list is PacketType.CHAT_MESSAGE (type39,
@@ -1335,6 +1376,41 @@ public class GameServer {
 		}
 		connection.log("add friend '" + name + "'");
 		connection.send(FRIEND_LIST, -2, friendEntry(name, 0));
+	}
+
+	/**
+	 * The client's remove-friend request (Category2.kind41, var-byte; MessageSender2.removeFriend, script op 658), laid
+	 * out as the add request: the name as a cstring (the byte before it, ScriptOps.lengthPlusOne, is the var-byte length).
+	 */
+	static final int REMOVE_FRIEND = 41;
+
+	/** The name a remove-friend request's body carries. */
+	public static String removedName(byte[] body) throws IOException {
+		return cString(body, 0);
+	}
+
+	/**
+	 * Answers the client's remove-friend request: a listed name leaves the connection's list and the list left is sent
+	 * again as FRIEND_LIST (the stand-in's friend on its world, the others offline; no entry when none is left); a name
+	 * not listed changes nothing.
+	 */
+	void removeFriend(Connection connection, byte[] body) throws IOException {
+		String name = removedName(body);
+		ByteArrayOutputStream list = new ByteArrayOutputStream();
+		int left;
+		synchronized (this.friendLists) {
+			java.util.List<String> names = this.friendLists.get(connection);
+			if (null == names || !names.remove(name)) {
+				connection.log("remove friend '" + name + "': not listed");
+				return;
+			}
+			for (String listed : names) {
+				list.write(friendEntry(listed, FRIEND.equals(listed) ? this.port - 50000 - 1099 : 0));
+			}
+			left = names.size();
+		}
+		connection.log("remove friend '" + name + "': friend list sent again, " + left + " left");
+		connection.send(FRIEND_LIST, -2, list.toByteArray());
 	}
 
 	/** Sends a private message from the given name (no display name, no icon), under a new message id. */

@@ -123,14 +123,15 @@ final class ActorPlacement {
 
 	/**
 	 * Draws the actors' overhead text and hit marks over the drawn scene, as VarBinder's scene draw runs it after the
-	 * scene, at the canvas points SceneProjector gives: the text (getHint, null once its timer ran out) centred above the
+	 * scene, at the points SceneProjector gives in the view whose corner is (viewX, viewY): the text (getHint, null once its timer ran out) centred above the
 	 * actor's overlay height in its colour (opaque, black-shadowed); each hit mark slot that lives (from the cycle its
 	 * delay ends, its expiry less its type's duration, up to its expiry, which queueSequence keeps in priorities) as its
 	 * type's sprite centred at half that height with its value (lifeTimes) in the type's text on it (baseline 4 below the
-	 * centre), in the type's text colour. An actor's live marks stand one above the other, 20 apart (a spacing this
-	 * program chooses).
+	 * centre), in the type's text colour; a double mark's second type and value (flags2, sequenceIds) stand beside the
+	 * first, the pair centred there. An actor's live marks stand one above the other, 20 apart, and a pair's two 20 apart
+	 * side by side (a spacing this program chooses). Its health bars (drawHealthBars) stand above the text's point.
 	 */
-	static void drawOverheads() {
+	static void drawOverheads(int viewX, int viewY) {
 		try {
 			ArrayList actors = listActors();
 			for (int i = 0; i < actors.size(); ++i) {
@@ -140,7 +141,10 @@ final class ActorPlacement {
 				HintText hint = actor.getHint();
 				SceneProjector.projectToScreen(actor.plane, (int) position.x, (int) position.z, 0, height, false, false, 0);
 				if (hint != null && client.markerScreenPos[0] > -1) {
-					Tier.handler.drawCentered(hint.text, client.markerScreenPos[0], client.markerScreenPos[1], -16777216 | hint.color * -531852455, -16777216, (byte) 0);
+					Tier.handler.drawCentered(hint.text, viewX + client.markerScreenPos[0], viewY + client.markerScreenPos[1], -16777216 | hint.color * -531852455, -16777216, (byte) 0);
+				}
+				if (client.markerScreenPos[0] > -1) {
+					drawHealthBars(actor, viewX + client.markerScreenPos[0], viewY + client.markerScreenPos[1] - 10);
 				}
 				SceneProjector.projectToScreen(actor.plane, (int) position.x, (int) position.z, 0, height / 2, false, false, 0);
 				for (int slot = 0, row = 0; slot < actor.priorities.length && client.markerScreenPos[0] > -1; ++slot) {
@@ -151,17 +155,78 @@ final class ActorPlacement {
 					if (client.cycle < actor.priorities[slot] - type.groupId * -601153071) {
 						continue;
 					}
-					int centreX = client.markerScreenPos[0];
-					int centreY = client.markerScreenPos[1] - 20 * row++;
-					Sprite sprite = type.getHead(DefinitionList.tileSet);
-					if (sprite != null) {
-						sprite.drawAt(centreX - sprite.getWidth() / 2, centreY - sprite.getHeight() / 2);
+					int centreX = viewX + client.markerScreenPos[0];
+					int centreY = viewY + client.markerScreenPos[1] - 20 * row++;
+					if (actor.flags2[slot] < 0) {
+						drawHitMark(type, actor.lifeTimes[slot], centreX, centreY);
+					} else {
+						drawHitMark(type, actor.lifeTimes[slot], centreX - 10, centreY);
+						drawHitMark((ObjectDefinition4) Resources.barDefinitions.get(actor.flags2[slot], 0), actor.sequenceIds[slot], centreX + 10, centreY);
 					}
-					Tier.handler.drawCentered(type.formatText(actor.lifeTimes[slot], 0), centreX, centreY + 4, -16777216 | type.animationId * 1150272955, -16777216, (byte) 0);
 				}
 			}
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ActorPlacement.drawOverheads(" + ')');
+		}
+	}
+
+	/** One hit mark value: the type's sprite centred at (centreX, centreY), the value in the type's text on it. */
+	static void drawHitMark(ObjectDefinition4 type, int value, int centreX, int centreY) {
+		Sprite sprite = type.getHead(DefinitionList.tileSet);
+		if (sprite != null) {
+			sprite.drawAt(centreX - sprite.getWidth() / 2, centreY - sprite.getHeight() / 2);
+		}
+		Tier.handler.drawCentered(type.formatText(value, 0), centreX, centreY + 4, -16777216 | type.animationId * 1150272955, -16777216, (byte) 0);
+	}
+
+	/**
+	 * The actor's live health bars (AbstractActor.hitSplats, the second list of the update blocks' mask 0x20: a
+	 * DefinitionDecoder2 type each, whose entries hold the start cycle, the duration, the health and the next health, out
+	 * of 255, a byte's range), centred on x, the first with its bottom at y, each next one above the last. A bar lives from
+	 * its start to its duration and the type's linger past it (ObjectListManager.findActive). Its health moves from health
+	 * to next health over the duration; the sprite the type's opcode 8 names is drawn whole, the one its opcode 7 names
+	 * over it, cut at that part of its width. Which sprite is the filled one is a choice of this program.
+	 */
+	static void drawHealthBars(AbstractActor actor, int x, int y) {
+		try {
+			Renderer renderer = DefinitionList.tileSet;
+			int[] clip = new int[4];
+			for (ObjectListManager bar = (ObjectListManager) actor.hitSplats.takeFirst(0); bar != null; bar = (ObjectListManager) actor.hitSplats.previousChecked(0)) {
+				ObjectListEntry entry = bar.findActive(client.cycle, (byte) 0);
+				if (entry == null) {
+					continue;
+				}
+				int start = entry.z * -727626085;
+				int duration = entry.height * 416530587;
+				int health = entry.y * -815728913;
+				int next = entry.x * -596696737;
+				if (client.cycle - start < duration) {
+					health += (next - health) * (client.cycle - start) / duration;
+				} else {
+					health = next;
+				}
+				DefinitionDecoder2 type = bar.context;
+				Sprite full = type.getEntry(renderer, type.localX * 1393464203, 0);
+				Sprite empty = type.getRecord(renderer, -134570477 * type.localY);
+				Sprite shape = full != null ? full : empty;
+				if (shape == null) {
+					continue;
+				}
+				int left = x - shape.getWidth() / 2;
+				y -= shape.getHeight();
+				if (empty != null) {
+					empty.drawAt(left, y);
+				}
+				if (full != null) {
+					renderer.saveClip(clip);
+					renderer.setClip(Math.max(clip[0], left), Math.max(clip[1], y), Math.min(clip[2], left + full.getWidth() * health / 255), Math.min(clip[3], y + full.getHeight()));
+					full.drawAt(left, y);
+					renderer.setClip(clip[0], clip[1], clip[2], clip[3]);
+				}
+				y -= 2;
+			}
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "ActorPlacement.drawHealthBars(" + ')');
 		}
 	}
 

@@ -9,8 +9,8 @@ package unnamed;
  */
 public abstract class DataStore extends ResourceCache3 implements ElementFactory {
 
-	// Horizontal drawing offset of the root interface, read by ScriptOps6 (* 1642816321) beside
-	// SocketConnectorImpl.offsetY; nothing assigns either, so both stay 0.
+	// Horizontal drawing offset of the dragged component, read by ScriptOps6 (* 1642816321) beside
+	// SocketConnectorImpl.offsetY; WidgetRegistry.process sets both while a drag runs.
 	static int offsetX;
 
 	/** The store of the definitions' model files. */

@@ -79,8 +79,8 @@ final class FriendTargetFilter extends VarType {
             // Drift grows by rate * elapsed / 40 * 8, which is elapsed / 5 times the rate: elapsed
             // 20 adds 4 times the rate. adjustCamera runs after both angles and the drift are
             // updated.
-            client.cameraDriftX += (float) elapsed * client.cameraDriftRateX / 40.0F * 8.0F;
-            client.cameraDriftY += 8.0F * (client.cameraDriftRateY * (float) elapsed / 40.0F);
+            client.cameraPitch += (float) elapsed * client.verticalVelocity / 40.0F * 8.0F;
+            client.cameraYaw += 8.0F * (client.horizontalVelocity * (float) elapsed / 40.0F);
             ClientUtil.adjustCamera((byte) 109);
 
         } catch (RuntimeException e) {

@@ -172,6 +172,7 @@ public final class GameLoop {
                 }
             }
 
+            client.turnFollowCamera(0);
             // Without fresh input the velocity halves each tick, for example 8, 4, 2, 1.
             if (client.horizontalInputActive) {
                 client.horizontalInputActive = false;

@@ -78,17 +78,17 @@ public class Mode4 implements IdEntity {
       try {
          // Acts only with no active widget and unlocked input; a null def or one without pending
          // work leaves all state untouched.
-         if (null == client.activeWidget && !MenuActions.inputLocked) {
+         if (null == client.selectedActor && !MenuActions.inputLocked) {
             if (def == null || !EntityUpdateAlt.hasPendingWork(def, 537787080)) {
                return;
             }
 
-            client.activeWidget = def;
-            client.activeNode = SceneState.resolveNode(def, 1244226692);
+            client.selectedActor = def;
+            client.pendingTarget = SceneState.resolveNode(def, 1244226692);
             client.activeX = -1509058011 * x;
             client.activeY = -2138511203 * y;
             ObjectDefinition.instanceCount = 0;
-            client.activeFlag = false;
+            client.dragTriggered = false;
          }
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "zk.lg(" + ')');

@@ -2712,7 +2712,7 @@ public class SceneObjectDef {
          // is the timer WidgetRegistry.runHooks fires each tick (inference: no line of the code fires it). The key hook
          // and the chat-list hook have no list here: scripts set them (eventArgs, ops 15/937; textArg, ops 447/724;
          // inference: no line names the hooks these ops set).
-         // Inference (no line ties a fired hook to its list): the next unread lists, in order, are the target-begin, target-use, drag-held, drag-released, open type-1 and resize hooks.
+         // Inference (no line ties a fired hook to its list): the next unread lists, in order, are the target-begin, target-use, drag-held, drag-released, open type-1, resize and press (objParamsJ, WidgetRegistry.walk) hooks.
          this.objParamsB = this.readScriptArgs(buffer, 981733526);
          this.eventData = this.objParamsB;
          this.objParamsAJ = this.readScriptArgs(buffer, 456940028);

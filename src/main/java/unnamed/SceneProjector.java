@@ -5,7 +5,8 @@ package unnamed;
  * projectToScreen projects the scene point (x, ground height at x, z on plane, less heightOffset,
  * z) with the scene's renderer (DefinitionList.tileSet, whose camera the scene draw set) into client.markerScreenPos
  * ({-1, -1} when it is off the loaded area, behind the camera or no renderer is up), in the units of
- * Renderer.projectPoint.
+ * Renderer.projectPoint, less the view's corner (CameraSync.setOrigin's, the renderer's viewport origin in the scene
+ * draw), as its callers add that corner.
  */
 public class SceneProjector {
 
@@ -23,8 +24,8 @@ public class SceneProjector {
 			if (out[2] < 0.0F) {
 				return;
 			}
-			client.markerScreenPos[0] = (int) out[0];
-			client.markerScreenPos[1] = (int) out[1];
+			client.markerScreenPos[0] = (int) out[0] - MenuActions.menuX * 1299216485;
+			client.markerScreenPos[1] = (int) out[1] - 1249642535 * MenuActions.menuY;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "SceneProjector.projectToScreen(" + ')');
 		}

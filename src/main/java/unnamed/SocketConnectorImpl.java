@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class SocketConnectorImpl extends SocketConnector {
 
-    /** Vertical drawing offset of the root interface, read by ScriptOps6. */
+    /** Vertical drawing offset of the dragged component, read by ScriptOps6. */
     static int offsetY;
 
     @Override

@@ -96,7 +96,7 @@ public class TimedLayoutEntry implements CodeLookup
     static final void pushLocalPlayerIndex(final ScriptContext2 scriptState, final byte dummy) {
         try {
             // Pushes -1 when no component is active, so scripts must treat -1 as none.
-            scriptState.intStack[(scriptState.intSp += 1239022665) * 717927929 - 1] = ((null == client.activeWidget) ? -1 : (306930455 * client.activeWidget.uid));
+            scriptState.intStack[(scriptState.intSp += 1239022665) * 717927929 - 1] = ((null == client.selectedActor) ? -1 : (306930455 * client.selectedActor.uid));
         }
         catch (RuntimeException runtimeexception) {
             throw ErrorWrapper.wrap(runtimeexception, "mc.avx(" + ')');

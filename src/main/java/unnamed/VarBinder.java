@@ -388,7 +388,7 @@ public class VarBinder implements OpHandler {
 	               {
 	                  SyncTask.drawOverlay(viewX, viewY, viewWidth, viewHeight, -916349451);
 	               }
-	               ActorPlacement.drawOverheads();
+	               ActorPlacement.drawOverheads(viewX, viewY);
 
 	               client.world.getScene((byte) 9).endDraw((byte) 104);
 	               // restore the camera moved by the shake

@@ -67,10 +67,6 @@ public final class client extends GameShell {
 	public static java.util.Calendar calendar;
 	public static int cameraAngle;
 	public static boolean cameraChanged;
-	public static float cameraDriftRateX;
-	public static float cameraDriftRateY;
-	public static float cameraDriftX;
-	public static float cameraDriftY;
 	public static int cameraFollowHeight;
 	public static int cameraHeightOffset;
 	public static int cameraLookPath = 159441195; // -1 (no path) with its pair
@@ -95,7 +91,7 @@ public final class client extends GameShell {
 	public static boolean cameraUpdated;
 	public static int cameraX;
 	public static int cameraY;
-	public static int cameraYaw;
+	public static float cameraYaw;
 	// The scene's projection scale (focal length zoom << 1; read * 1812199395 by VarBinder's two projections and
 	// CameraBuffer's mode-6 transition, which alone sets it): 256 is a choice of this program, stored by the inverse pair.
 	public static int cameraZoom = 1627769600;
@@ -1566,6 +1562,27 @@ public final class client extends GameShell {
 			FriendTargetFilter.stepCamera(now - followCameraTime);
 		}
 		followCameraTime = now;
+	}
+
+	// The follow camera's turn speeds, which stepCamera turns the yaw (horizontalVelocity) and the pitch
+	// (verticalVelocity) by, set each logic tick (GameLoop.processGameTick) from the held arrow keys (the game's key codes 96
+	// to 99, as CameraController3 reads them): Left and Right turn the yaw, Up raises the pitch and Down lowers it; the
+	// tick halves a speed whose keys are not held. The speeds, 24 for the yaw and 12 for the pitch (elapsed / 5 times them
+	// a frame, in the 16384ths of a turn the angles are kept in), are a choice of this program.
+	static void turnFollowCamera(int dummy) {
+		try {
+			OpcodeHandler keys = WebcamCommands.eventBus;
+			if (keys.isKeyDown(96, dummy) != keys.isKeyDown(97, dummy)) {
+				horizontalVelocity = keys.isKeyDown(96, dummy) ? -24.0F : 24.0F;
+				horizontalInputActive = true;
+			}
+			if (keys.isKeyDown(98, dummy) != keys.isKeyDown(99, dummy)) {
+				verticalVelocity = keys.isKeyDown(98, dummy) ? 12.0F : -12.0F;
+				verticalInputActive = true;
+			}
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "client.turnFollowCamera(" + ')');
+		}
 	}
 
 	// The menu's jittered text draws (MenuActions.drawLabel/drawGroupRow, the tooltip) reseed this Random with

@@ -267,13 +267,14 @@ public class ActorsJobTest {
             assertEquals(2, npc.lastFrame * -807024423);
             assertTrue(npc.current.isClippable);
 
-            // Its one option (opcode 10) is listed, and choosing it sends the NPC option request (Category2.kind3, declared
+            // Its one option (opcode 10) is listed with its name (opcode 2), and choosing it sends the NPC option request (Category2.kind3, declared
             // 3 bytes: the index as a short, a byte).
             MenuActions.resetMenu();
             MenuActions.addNpcOptions(npc, false);
             TimedRecord entry = (TimedRecord) MenuActions.entryList.first(708291093);
             assertEquals("Talk", entry.host);
             assertTrue(entry.path, entry.path.endsWith("2" + Config.closer));
+            assertTrue(entry.path, entry.path.contains("Guide"));
             client.packetWriter.sink = new SeededMixer(new int[] {1, 2, 3, 4});
             LoadingController.stateHolder = new ViewRegistry(ScriptsJobTest.archive(new TreeMap<Integer, byte[]>()));
             MenuActionHandler.dispatchMenuOption(entry, 10, 10, false, 0);

@@ -77,22 +77,26 @@ public class CameraPathTest {
         }
     }
 
-    /** While the free camera's flag is on, each game tick moves it by the held arrow keys (CameraController3.updateCamera). */
-    @Test
-    public void whileTheFreeCamerasFlagIsOnTheTickMovesItByTheHeldArrow() throws Exception {
-        MenusJobTest menu = new MenusJobTest();
-        menu.setUp();
-        ActorsJobTest actors = new ActorsJobTest();
-        actors.setUp();
-        SceneBuilder ground = client.world.sceneBuilder;
-        ChangeTracker vars = AssetLoader.textMeasurer;
-        int state = client.clientState;
-        long report = ReportSchedule.nextReportTime;
-        SceneLayer keepAlive = ScriptOps4.cache;
-        MouseInput mouse = MouseInput.state;
-        MouseInput live = NodeTable.Constants;
-        Canvas canvas = new Canvas();
-        try {
+    /**
+     * The game tick's world (ActorsJobTest's area in the game state, MenusJobTest's input) with what GameLoop.processGameTick
+     * reads besides; close() restores it and lets the held keys go.
+     */
+    static class Tick {
+        final MenusJobTest menu = new MenusJobTest();
+        final ActorsJobTest actors = new ActorsJobTest();
+        final SceneBuilder ground;
+        final ChangeTracker vars = AssetLoader.textMeasurer;
+        final int state = client.clientState;
+        final long report = ReportSchedule.nextReportTime;
+        final SceneLayer keepAlive = ScriptOps4.cache;
+        final MouseInput mouse = MouseInput.state;
+        final MouseInput live = NodeTable.Constants;
+        final Canvas canvas = new Canvas();
+
+        Tick() throws Exception {
+            menu.setUp();
+            actors.setUp();
+            ground = client.world.sceneBuilder;
             client.clientState = 9 * -779018013;
             ReportSchedule.nextReportTime = (Long.MAX_VALUE / 2) * 1440296647038234043L;
             ScriptOps4.cache = new SceneLayer();
@@ -100,17 +104,19 @@ public class CameraPathTest {
                     ScriptsJobTest.archive(new TreeMap<Integer, byte[]>())));
             client.world.sceneBuilder = new SceneBuilder(client.world.scene, null, 104, 104, 4, false, client.world.tileSettings, null);
             NodeTable.Constants = MouseInput.state = (MouseInput) GameView.create(canvas, true);
-            CameraController3.initScene(new WorldCoord(0, 1000, 0, 2000));
-            ClientFlags.enabled = true;
-            WebcamCommands.eventBus.keyPressed(new KeyEvent(canvas, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_UP, KeyEvent.CHAR_UNDEFINED));
-            GameLoop.processGameTick(0);
-            Coordinates position = ((MovingEntity) CameraController3.scene.getEntity(0)).getPosition((byte) 0);
-            assertEquals(1000, (int) position.x);
-            assertEquals(2025, (int) position.z);
-        } finally {
-            WebcamCommands.eventBus.keyReleased(new KeyEvent(canvas, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_UP, KeyEvent.CHAR_UNDEFINED));
-            ClientFlags.enabled = false;
-            ColorTables.resetState(0);
+        }
+
+        void key(int id, int code) {
+            KeyEvent event = new KeyEvent(canvas, id, 0, 0, code, KeyEvent.CHAR_UNDEFINED);
+            if (KeyEvent.KEY_PRESSED == id) {
+                WebcamCommands.eventBus.keyPressed(event);
+            } else {
+                WebcamCommands.eventBus.keyReleased(event);
+            }
+        }
+
+        void close() {
+            java.util.Arrays.fill(WebcamCommands.eventBus.held, false);
             MouseInput.state.dispose();
             MouseInput.state = mouse;
             NodeTable.Constants = live;
@@ -121,6 +127,65 @@ public class CameraPathTest {
             AssetLoader.textMeasurer = vars;
             actors.tearDown();
             menu.tearDown();
+        }
+    }
+
+    /** While the free camera's flag is on, each game tick moves it by the held arrow keys (CameraController3.updateCamera). */
+    @Test
+    public void whileTheFreeCamerasFlagIsOnTheTickMovesItByTheHeldArrow() throws Exception {
+        Tick tick = new Tick();
+        try {
+            CameraController3.initScene(new WorldCoord(0, 1000, 0, 2000));
+            ClientFlags.enabled = true;
+            tick.key(KeyEvent.KEY_PRESSED, KeyEvent.VK_UP);
+            GameLoop.processGameTick(0);
+            Coordinates position = ((MovingEntity) CameraController3.scene.getEntity(0)).getPosition((byte) 0);
+            assertEquals(1000, (int) position.x);
+            assertEquals(2025, (int) position.z);
+        } finally {
+            ClientFlags.enabled = false;
+            ColorTables.resetState(0);
+            tick.close();
+        }
+    }
+
+    /**
+     * The follow camera: each game tick sets its turn speeds from the held arrow keys (client.turnFollowCamera: Left a yaw
+     * speed of -24, Up a pitch speed of 12) and halves a speed whose keys are not held; each frame's step
+     * (FriendTargetFilter.stepCamera) turns the yaw and the pitch the scene draw reads by elapsed / 5 times them, the pitch
+     * held to its clamp (3057).
+     */
+    @Test
+    public void heldArrowKeysTurnTheFollowCamera() throws Exception {
+        Tick tick = new Tick();
+        float yaw = client.cameraYaw;
+        float pitch = client.cameraPitch;
+        try {
+            client.world.scene.heightMaps[0] = new HeightSampler(104, 104, new int[105][105]);
+            client.cameraYaw = 8192.0F;
+            client.cameraPitch = 2000.0F;
+            tick.key(KeyEvent.KEY_PRESSED, KeyEvent.VK_LEFT);
+            GameLoop.processGameTick(0);
+            FriendTargetFilter.stepCamera(20L);
+            assertEquals(8192 - 4 * 24, client.cameraYaw, 0.0F);
+            assertEquals(2000, client.cameraPitch, 0.0F);
+
+            tick.key(KeyEvent.KEY_RELEASED, KeyEvent.VK_LEFT);
+            tick.key(KeyEvent.KEY_PRESSED, KeyEvent.VK_UP);
+            GameLoop.processGameTick(0);
+            FriendTargetFilter.stepCamera(20L);
+            assertEquals(8192 - 4 * 24 - 4 * 12, client.cameraYaw, 0.0F);
+            assertEquals(2000 + 4 * 12, client.cameraPitch, 0.0F);
+            for (int i = 0; i < 50; i++) {
+                GameLoop.processGameTick(0);
+                FriendTargetFilter.stepCamera(20L);
+            }
+            assertEquals(3057, client.cameraPitch, 0.0F);
+        } finally {
+            client.cameraYaw = yaw;
+            client.cameraPitch = pitch;
+            client.horizontalVelocity = client.verticalVelocity = 0.0F;
+            tick.close();
         }
     }
 }

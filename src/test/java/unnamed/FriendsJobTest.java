@@ -140,6 +140,53 @@ public class FriendsJobTest {
         assertEquals("41 A, left c 2", seen.get("removed"));
     }
 
+    /**
+     * The game interface's friend line (DataGen.friendLine, opened as LoginJobTest.open opens the game's root): the tick's
+     * interface pass runs its timer hook, which shows the first friend's name; its option, offered to the pointer over it
+     * (WidgetRegistry.walk) and chosen, runs op 658 (MessageSender2.removeFriend): the remove request (Category2.kind41)
+     * reaches the stand-in's reader (GameServer.removedName) with the name, and the next tick empties the line.
+     */
+    @Test
+    public void theFriendLinesOptionSendsTheRemoveRequestTheStandInReads() throws Exception {
+        Map<String, Object> seen = LoginJobTest.run("unnamed.FriendsJobTest$Removed");
+        assertEquals("friend", seen.get("line"));
+        assertEquals("41: friend", seen.get("read"));
+        assertEquals("'' 0", seen.get("after"));
+    }
+
+    public static class Removed implements Callable<Map<String, Object>> {
+        public Map<String, Object> call() throws Exception {
+            Socket stand = ChatJobTest.Run.connect();
+            stand.setSoTimeout(5000);
+            ChatJobTest.Run.send(stand.getOutputStream(), new server.GameServer.Isaac(ChatJobTest.Run.serverSeeds()), PacketType.FRIEND_LIST, -2,
+                    server.GameServer.friendEntry("friend", 0));
+            Run.readUntil(2);
+            LoginJobTest.open(0);
+            // Laid out over the client's 765 by 503 canvas, as TargetJobTest lays out its root.
+            ValueHolder.canvasWidth = 765 * 1161376205;
+            Config3.canvasHeight = 503 * -1380560103;
+            InterfaceState.reset(false, 0);
+            LoginJobTest.type();
+            SceneObjectDef[] components = ModelRef.contexts[0].getEntries(0);
+            SceneObjectDef line = components[components.length - 1];
+            Map<String, Object> seen = new HashMap<String, Object>();
+            seen.put("line", line.label);
+            MenuActions.resetMenu();
+            WidgetRegistry.walk(components, -1, 0, 0, null, 680, 136, true);
+            MenuActionHandler.dispatchMenuOption((TimedRecord) MenuActions.entryList.first(0), 680, 136, false, 0);
+            client.session.flushBuffer(0);
+            DataInputStream in = new DataInputStream(stand.getInputStream());
+            int kind = in.readUnsignedByte() - new SeededMixer(ChatJobTest.SEEDS.clone()).takeIntAt(0) & 255;
+            byte[] body = new byte[in.readUnsignedByte()];
+            in.readFully(body);
+            seen.put("read", kind + ": " + server.GameServer.removedName(body));
+            LoginJobTest.type();
+            seen.put("after", "'" + line.label + "' " + client.friendCount * -1314218023);
+            stand.close();
+            return seen;
+        }
+    }
+
     public static class Changes implements Callable<Map<String, Object>> {
         public Map<String, Object> call() throws Exception {
             Socket stand = ChatJobTest.Run.connect();

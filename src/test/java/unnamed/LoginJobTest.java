@@ -177,7 +177,8 @@ public class LoginJobTest {
 
     /**
      * Opens an interface group as the client opens its root (RootLoader.load runs the components' load hooks) from
-     * DataGen's interfaces and scripts with typing()'s login form and chat box: 1 the title's, 0 the game's.
+     * DataGen's interfaces and scripts with typing()'s login form and chat box and friendLine()'s friend line: 1 the
+     * title's, 0 the game's.
      */
     static void open(int group) throws IOException {
         Map<Integer, Map<Integer, byte[]>> groups = new TreeMap<Integer, Map<Integer, byte[]>>();
@@ -188,6 +189,7 @@ public class LoginJobTest {
         server.DataGen.interfaces(groups);
         server.DataGen.title(groups);
         server.DataGen.typing(groups);
+        server.DataGen.friendLine(groups);
         RenderHelper.initStores(new FileStore(new ScriptsJobTest.Groups(groups.get(5), 5, false), false, 0), null, null, null, 0);
         ArchiveStore.archive = ScriptsJobTest.archive(groups.get(14));
         client.rootInterface = group * 345853007;

@@ -55,7 +55,7 @@ public class MinimapJobTest {
         this.scenes = OverlayRenderer.spriteCache;
         this.image = ClockOverlay.loader;
         this.stamp = SceneRenderer.stateStamp;
-        this.camera = new int[] {client.cameraYaw, client.minimapAngleOffset, client.minimapZoom, SceneRenderer.overlayX, SceneRenderer.overlayY};
+        this.camera = new int[] {(int) client.cameraYaw, client.minimapAngleOffset, client.minimapZoom, SceneRenderer.overlayX, SceneRenderer.overlayY};
         client.cameraYaw = client.minimapAngleOffset = client.minimapZoom = 0;
         SceneRenderer.overlayX = 713309193; // no destination flag
         SceneRenderer.overlayY = -620673979;

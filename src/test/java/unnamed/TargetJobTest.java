@@ -13,7 +13,7 @@ import org.junit.Test;
 
 /**
  * Target mode as a tick runs it: DataGen's target component (DataGen.targetButton: a target mask with the tile bit and
- * a verb) laid out as the root gives the pointer over it its target entry (opcode 25, WidgetRegistry.hover ->
+ * a verb) laid out as the root gives the pointer over it its target entry (opcode 25, WidgetRegistry.walk ->
  * MessageSender.showEntityMenu); a left click runs it (MenuActionHandler -> ColorMath.selectTarget): target mode on,
  * its verb and cursor set, its target-begin hook (the second decoded hook list, selectListener) run: script 90 sends
  * public chat (DataGen.targetHook, op 972); the tile under the pointer then gets the target-on-tile entry (opcode 59,
@@ -21,6 +21,20 @@ import org.junit.Test;
  * declared) and ends target mode (ParamTable.clearPending).
  */
 public class TargetJobTest {
+
+    /**
+     * The chat Huffman code the loading stages build from "huffman" (DataGen's: 8 bits a value), and interface group 0
+     * laid out as the root interface over a 765 x 503 canvas.
+     */
+    static void layOutRoot() {
+        byte[] lengths = new byte[256];
+        java.util.Arrays.fill(lengths, (byte) 8);
+        ClassLoaderUtil.setTarget(new FileLoader(lengths), 0);
+        ValueHolder.canvasWidth = 765 * 1161376205;
+        Config3.canvasHeight = 503 * -1380560103;
+        client.rootInterface = 0;
+        InterfaceState.reset(false, 0);
+    }
 
     @Test
     public void theComponentsTargetEntryStartsTargetModeAndTheTileEntrySendsItsRequestAndEndsIt() throws Exception {
@@ -50,17 +64,10 @@ public class TargetJobTest {
             server.DataGen.targetHook(hooks);
             ArchiveStore.archive = ScriptsJobTest.archive(hooks);
             SpriteCache2.clearCache();
-            // The chat Huffman code the loading stages build from "huffman" (DataGen's: 8 bits a value).
-            byte[] lengths = new byte[256];
-            java.util.Arrays.fill(lengths, (byte) 8);
-            ClassLoaderUtil.setTarget(new FileLoader(lengths), 0);
-            ValueHolder.canvasWidth = 765 * 1161376205;
-            Config3.canvasHeight = 503 * -1380560103;
-            client.rootInterface = 0;
-            InterfaceState.reset(false, 0);
+            layOutRoot();
 
             // Tick 1: the pointer over the component; a left click runs its target entry (the default one).
-            WidgetRegistry.hover(ModelRef.contexts[0].getEntries(0), -1, 0, 0, 640, 10);
+            WidgetRegistry.walk(ModelRef.contexts[0].getEntries(0), -1, 0, 0, null, 640, 10, true);
             assertEquals(2, MenuActions.entryCount * -1024340783);
             MenusJobTest.click(MenusJobTest.LEFT_PRESS, 640, 10);
             assertTrue(client.isSelecting);
