@@ -165,7 +165,7 @@ public class MobActor extends AbstractActor {
                 int frame = this.pathQueue.getAngle(-1358046596);
                 // position >> 9 turns world units into a tile index at 512 units per tile. The
                 // array access assumes the actor stands inside GameUtil.tiles for its level.
-                SceneTile tile = scene.tiles[this.plane][(int) location.position.x >> 9][(int) location.position.z >> 9];
+                SceneTile tile = client.world.getScene((byte) 0).tiles[this.plane][(int) location.position.x >> 9][(int) location.position.z >> 9];
                 if (tile != null && null != tile.groundDecoration) {
                     // lastMoveX eases a tenth of the remaining gap toward the tile's extra flags
                     // each frame, or toward 0 when the tile has none. From 100 toward 40 it goes

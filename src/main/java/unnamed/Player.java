@@ -2409,7 +2409,7 @@ public class Player extends AbstractActor {
                 int yaw = pathQueue.getAngle(-1172124645);
                 int fineX = (int) location.position.x;
                 int fineZ = (int) location.position.z;
-                SceneTile tile = scene.tiles[plane][fineX >> 9][fineZ >> 9];
+                SceneTile tile = client.world.getScene((byte) 0).tiles[plane][fineX >> 9][fineZ >> 9];
                 int i;
                 if (null != tile && null != tile.groundDecoration) {
                     i = lastMoveX * 69507979 - ((MovingEntity2) tile.groundDecoration).flags;

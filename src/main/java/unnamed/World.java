@@ -484,7 +484,7 @@ public class World {
 		this.sizeX = size;
 		this.sizeZ = size;
 		// Each area is a new scene; the players built before it (the login's local player, on the previous
-		// scene or on none) are drawn on this one (Player.render reads its scene's tiles), their tiles moved to its base
+		// scene or on none) stand on this one (AbstractActor.getHeight reads its scene's tiles), their tiles moved to its base
 		// (every player, as the other players the first update adds hold tiles of the previous base too).
 		for (int i = 0; this == client.world && client.players != null && i < client.players.length; i++) {
 			Player player = client.players[i];
