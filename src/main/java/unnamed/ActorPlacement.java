@@ -172,11 +172,15 @@ final class ActorPlacement {
 
 	/** One hit mark value: the type's sprite centred at (centreX, centreY), the value in the type's text on it. */
 	static void drawHitMark(ObjectDefinition4 type, int value, int centreX, int centreY) {
-		Sprite sprite = type.getHead(DefinitionList.tileSet);
-		if (sprite != null) {
-			sprite.drawAt(centreX - sprite.getWidth() / 2, centreY - sprite.getHeight() / 2);
+		try {
+			Sprite sprite = type.getHead(DefinitionList.tileSet);
+			if (sprite != null) {
+				sprite.drawAt(centreX - sprite.getWidth() / 2, centreY - sprite.getHeight() / 2);
+			}
+			Tier.handler.drawCentered(type.formatText(value, 0), centreX, centreY + 4, -16777216 | type.animationId * 1150272955, -16777216, (byte) 0);
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "ActorPlacement.drawHitMark(" + ')');
 		}
-		Tier.handler.drawCentered(type.formatText(value, 0), centreX, centreY + 4, -16777216 | type.animationId * 1150272955, -16777216, (byte) 0);
 	}
 
 	/**

@@ -59,13 +59,17 @@ public class WidgetRegistry {
 
 	/** A position kept within an area (min, size) for a length, the left edge first, then the right, as updateDrag. */
 	static int place(int position, int min, int size, int length) {
-		if (position < min) {
-			position = min;
+		try {
+			if (position < min) {
+				position = min;
+			}
+			if (position + length > min + size) {
+				position = min + size - length;
+			}
+			return position;
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "WidgetRegistry.place(" + ')');
 		}
-		if (position + length > min + size) {
-			position = min + size - length;
-		}
-		return position;
 	}
 
 	/**

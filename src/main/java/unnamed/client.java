@@ -20,16 +20,13 @@ public final class client extends GameShell {
 	public static int activeCount;
 	public static Object activeDrag;
 	public static int activeEntityCount;
-	public static boolean activeFlag;
 	public static SceneObjectDef activeInterface;
 	public static int activeMobCount;
 	public static int[] activeMobIds;
-	public static Object activeNode;
 	public static SceneObjectDef activePalette;
 	public static Object activeScene;
 	public static Object activeScope;
 	public static Object activeStore;
-	public static SceneObjectDef activeWidget;
 	public static int activeX;
 	public static int activeY;
 	public static Object actorContext;
