@@ -349,7 +349,9 @@ public class DataGen {
 
 	/**
 	 * Font metrics in the layout GameState reads: version 0, no kerning, 256 advance widths of 6,
-	 * line spacing 12, two skipped bytes, ascent 8 and descent 2.
+	 * line spacing 12, two skipped bytes, ascent 12 and descent 3: rows ascent plus descent apart, 15, the band the
+	 * menu hits a row in (13 above its baseline to 3 below), and a glyph, drawn line spacing above the baseline, at the
+	 * top of a text component laid out from its top.
 	 */
 	public static byte[] metrics() {
 		byte[] bytes = new byte[263];
@@ -357,8 +359,8 @@ public class DataGen {
 			bytes[i] = 6;
 		}
 		bytes[258] = 12;
-		bytes[261] = 8;
-		bytes[262] = 2;
+		bytes[261] = 12;
+		bytes[262] = 3;
 		return bytes;
 	}
 

@@ -1064,6 +1064,8 @@ public class GameServer {
 	/** PacketType.ZONE_BASE (type182, 3 bytes) and SCENE_SHOW (type180, 5 bytes: zone event EventType.SHOW, KIND_5). */
 	static final int ZONE_BASE = 182;
 	static final int SCENE_SHOW = 180;
+	/** PacketType.ZONE_CLEAR (type21, 3 bytes): the zone's area-local y / 8 + 128, 128 - its plane, its x / 8. */
+	static final int ZONE_CLEAR = 21;
 
 	/**
 	 * One ground item two tiles south of the player's start tile, as ScriptOpcodeHandler reads the two packets:
@@ -1078,8 +1080,17 @@ public class GameServer {
 				{ (byte) (quantity >> 8), (byte) quantity, (byte) (128 - ((x & 7) << 4 | y & 7)), (byte) (id >> 8), (byte) id } };
 	}
 
+	/**
+	 * ZONE_CLEAR for the zone of a ZONE_BASE body on the plane: the client drops its item piles there (it keeps them
+	 * across a logout), so the item placed again after it is listed once.
+	 */
+	public static byte[] zoneClear(byte[] zoneBase, int plane) {
+		return new byte[] { zoneBase[1], (byte) (128 - plane), zoneBase[2] };
+	}
+
 	void groundItem(Connection connection) throws IOException {
 		byte[][] bodies = groundItem(this.tileX, this.tileY, this.plane, 0, 1);
+		connection.send(ZONE_CLEAR, 3, zoneClear(bodies[0], this.plane));
 		connection.send(ZONE_BASE, 3, bodies[0]);
 		connection.send(SCENE_SHOW, 5, bodies[1]);
 	}
@@ -1474,8 +1485,8 @@ public class GameServer {
 	}
 
 	/**
-	 * Answers a world list request unless the client's checksum is this list's; when it is, the client is asked to say
-	 * its ping of this world (DataGen's script 6). The list, in the order
+	 * Answers a world list request: with the whole list, or, when the client's checksum is this list's, with its short
+	 * form (worldListUpdate), after which the client is asked to say its ping of this world (DataGen's script 6). The list, in the order
 	 * SeededMixer.validateStream reads it: version 2, 1 (the location table follows), the locations as a smart count and
 	 * each a smart id and a padded string (0, text, 0), the first and last world id and the count of worlds (smarts),
 	 * each world: its slot (id - first, smart), location byte, flags int, a smart 0 (no name override), its activity and
@@ -1485,8 +1496,9 @@ public class GameServer {
 	void worldList(Connection connection, byte[] body) throws IOException {
 		int held = readInt(body, 0);
 		if (WORLD_LIST_CHECKSUM == held) {
+			connection.send(WORLD_LIST, -1, worldListUpdate());
 			connection.send(RUN_SCRIPT, -2, scriptCall(6, this.port - 50000));
-			connection.log("world list request: the client's list is current; script 6 (say the world's ping) asked for");
+			connection.log("world list request: the client's list is current; its populations sent, script 6 (say the world's ping) asked for");
 			return;
 		}
 		int id = this.port - 50000;
@@ -1519,6 +1531,15 @@ public class GameServer {
 		out.writeByte(0);
 		out.writeShort(0);
 		return bytes.toByteArray();
+	}
+
+	/**
+	 * The short form of the list for a client that holds it, in one chunk (flag 1), as SeededMixer.validateStream reads
+	 * it: version 2, 0 (no location and world tables: the client keeps its own), then each world's slot (smart) and
+	 * population (u16).
+	 */
+	public static byte[] worldListUpdate() {
+		return new byte[] {1, 2, 0, 0, 0, 0};
 	}
 
 	static void writeSmart(DataOutputStream out, int value) throws IOException {

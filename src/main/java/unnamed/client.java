@@ -1203,6 +1203,10 @@ public final class client extends GameShell {
 				ScriptOpcode.handler.process(0);
 			}
 			int state = clientState * 175711435;
+			// Presses outside the game state are taken as the keys are, so the first game tick gets none of them.
+			if (9 != state) {
+				InputState.update(0);
+			}
 			if (state == 0 || state == 5 || state == 11 || state == 15) {
 				LoadingController.pollProgress();
 			} else {

@@ -57,7 +57,7 @@ public class MenusJobTest {
         this.cipher = client.packetWriter.sink;
         // The game connection's cipher, as the world login sets it.
         client.packetWriter.sink = new SeededMixer(new int[] {1, 2, 3, 4});
-        // The menu font's metrics as the loading stages read them (DataGen's: advance 6, ascent 8, descent 2).
+        // The menu font's metrics as the loading stages read them (DataGen's: advance 6, ascent 12, descent 3).
         ArchiveCache2.archiveLoader = new GameState(server.DataGen.metrics(), null);
         LoadingController.stateHolder = new ViewRegistry(ScriptsJobTest.archive(new TreeMap<Integer, byte[]>()));
         LoadingController.stateHolder.queueKey = new SizePair(0, 1);
@@ -144,6 +144,58 @@ public class MenusJobTest {
         assertEquals(top + 26, client.crossY * 2134586505);
     }
 
+    /**
+     * A press on a row's text, drawn as LayoutUtil draws it (the row's baseline top + 31 + its slot times rowSpacing, the
+     * glyphs line spacing above it), runs that row: with the stand-in data's font the rows stand as far apart as the
+     * band a row is hit in. Slots run top-down from the last entry added: (7, 8), then (5, 6), then Cancel.
+     */
+    @Test
+    public void aPressOnARowsTextRunsThatRow() {
+        addWalkEntry();
+        MenuActions.addEntry(ScaledGrid.tag, "", -1, 23, -1, 0L, 7, 8, true, false, 7L << 32 | 8, true, 0);
+        click(RIGHT_PRESS, 100, 80);
+        int top = LazyArrayList.instanceCounter * 684569813;
+        GameState font = ArchiveCache2.archiveLoader;
+        click(LEFT_PRESS, MenuLayout.menuX * -2002292621 + 3, top + 31 + MenuActions.rowSpacing * -812992221 - font.lineSpacing * -167621951);
+        PacketBuffer body = new PacketBuffer(((PooledRequest) client.packetWriter.queue.lastNode()).nodeCache.buffer);
+        body.position = 1 * 2015001547;
+        assertEquals(6 + client.world.getBase(1273279609).y * -173815201, body.readUnsignedShort(0));
+    }
+
+    /**
+     * A press made outside the game state (here while loading) is taken by that state's tick (client.mainLogic), so the
+     * first game tick's input step (InputState.update) hands the menu none.
+     */
+    @Test
+    public void aPressOutsideTheGameStateIsNotHandedToTheFirstGameTick() {
+        PendingTask screen = AssetCatalog.manager;
+        MouseInput live = NodeTable.Constants;
+        int state = client.clientState;
+        Canvas canvas = new Canvas();
+        NodeTable.Constants = (MouseInput) GameView.create(canvas, true);
+        try {
+            ConfigRef game = new ConfigRef();
+            game.name = "unnamed";
+            ScriptOps7.sharedState = new SceneState(game, 0);
+            LoadingController.stages = LoadingStage.values((byte) 0);
+            LoadingState.currentStage = LoadingStage.COMPLETE;
+            LoadingController.activeLoader = new NetTask();
+            client.clientState = 0;
+            canvas.dispatchEvent(new MouseEvent(canvas, MouseEvent.MOUSE_PRESSED, 0L, 0, 20, 20, 1, false, MouseEvent.BUTTON1));
+            new client().mainLogic();
+            InputState.update(0);
+            assertTrue(client.mouseEvents.isEmptyList((byte) 0));
+        } finally {
+            NodeTable.Constants.dispose();
+            NodeTable.Constants = live;
+            client.clientState = state;
+            LoadingController.activeLoader = null;
+            LoadingController.stages = null;
+            LoadingState.currentStage = null;
+            AssetCatalog.manager = screen;
+        }
+    }
+
     @Test
     public void aRightPressOnTheCanvasOpensTheMenuWithTheDefaultsBindings() throws Exception {
         // The defaults file 15/3 as DataGen writes it: select and default entry on a left press, open on a right press.
@@ -225,7 +277,9 @@ public class MenusJobTest {
      * The stand-in's ground item (GameServer.groundItem: ZONE_BASE, then SCENE_SHOW) read as GameLoop reads the game
      * connection: the client keeps it in its piles and places the tile's scene object at the height its ground grid (the
      * scene's HeightSampler) gives; the pile's third option (opcode 20, as the tile menu lists it), chosen, sends the take
-     * request, which the stand-in reads as item 0 on that tile (GameServer.take).
+     * request, which the stand-in reads as item 0 on that tile (GameServer.take). At its next world entry (the client keeps
+     * its piles across a logout) the stand-in clears the item's zone (ZONE_CLEAR) before it places the item again, which
+     * the tile then lists once.
      */
     @Test
     public void theStandInsGroundItemIsPlacedAndItsTakeEntrySendsTheTakeRequest() throws Exception {
@@ -233,6 +287,7 @@ public class MenusJobTest {
         assertEquals(0, seen.get("pile"));
         assertEquals("0 at -80", seen.get("placed"));
         assertEquals("48: item 0 at 3200,3203", seen.get("take"));
+        assertEquals(1, seen.get("listed again"));
     }
 
     public static class Taken implements Callable<Map<String, Object>> {
@@ -266,6 +321,11 @@ public class MenusJobTest {
             byte[] body = new byte[7];
             in.readFully(body);
             seen.put("take", kind + ": " + server.GameServer.take(body));
+
+            DefinitionsJobTest.send(out, toClient, PacketType.ZONE_CLEAR, 3, server.GameServer.zoneClear(bodies[0], 0));
+            DefinitionsJobTest.send(out, toClient, PacketType.ZONE_BASE, 3, bodies[0]);
+            DefinitionsJobTest.send(out, toClient, PacketType.SCENE_SHOW, 5, bodies[1]);
+            seen.put("listed again", ((SceneHolder) client.itemPiles.get(3200 | 3203 << 14)).store.countNodes(0));
             stand.close();
             return seen;
         }

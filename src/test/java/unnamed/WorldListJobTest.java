@@ -19,7 +19,9 @@ import org.junit.Test;
  * connection (ScriptOpcodeHandler.readPacket -> DataReceiver.receive -> ItemSorter.loadItemsFromBytes), which
  * decodes it once the last chunk is in. The list is the game server stand-in's (GameServer.worldListChunk). Once
  * a lobby script turns them on (read from the lobby connection by the logic tick in the lobby), the logic tick pings
- * the listed worlds (client.mainLogic -> MessageDispatcher).
+ * the listed worlds (client.mainLogic -> MessageDispatcher). At a later world entry the client asks with the checksum
+ * of the list it holds; the stand-in's short form of it (GameServer.worldListUpdate) keeps the world and clears the
+ * flag op 987 sets, so that the entry after asks again.
  */
 public class WorldListJobTest {
 
@@ -32,6 +34,8 @@ public class WorldListJobTest {
         assertEquals(1, seen.get("listed"));
         int ping = (Integer) seen.get("ping");
         assertTrue("ping " + ping, ping >= 0 && ping < 1000);
+        assertEquals(true, seen.get("asked again"));
+        assertEquals("false 1 127.0.0.1", seen.get("after the short form"));
     }
 
     public static class Run implements Callable<Map<String, Object>> {
@@ -87,6 +91,15 @@ public class WorldListJobTest {
             script.intSp = 1239022665;
             ModeType2.pushItemInfo(script, 0);
             seen.put("ping", script.intStack[3]);
+
+            // The next world entry, a second or more after the list came.
+            client.clientState = 9 * -779018013;
+            SortState.sortTimestamp = 0L;
+            StateKind.opRequestReconnect(script, 0);
+            seen.put("asked again", ItemSorter.loaded);
+            ChatJobTest.Run.send(stand.getOutputStream(), toClient, PacketType.RAW_DATA, -1, server.GameServer.worldListUpdate());
+            read(1);
+            seen.put("after the short form", ItemSorter.loaded + " " + ItemSorter.items.length + " " + WorldDataLoader.getEntry(1129).description);
             stand.close();
             lobby.close();
             return seen;
