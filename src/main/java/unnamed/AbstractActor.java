@@ -1649,10 +1649,11 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
             if (id == 1222516689 * cachedKey) {
                 return true;
             }
-            cacheEntry = EntryLoader.load(id, null, null, true, -256868992);
-            if (null == cacheEntry) {
+            ScriptContext loaded = EntryLoader.load(id, null, null, true, -256868992);
+            if (null == loaded) {
                 return false;
             }
+            cacheEntry = loaded;
             cachedKey = 1526241585 * id;
             // A data request is issued once per newly loaded id.
             RequestDispatcher.request(cacheEntry.defs, 52609830);
