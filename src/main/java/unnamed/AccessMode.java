@@ -9,7 +9,7 @@ public class AccessMode {
    public static final AccessMode READ_ONLY = new AccessMode(true, false);
    boolean writable;
    public static final AccessMode NONE = new AccessMode(false, false);
-   public static final AccessMode WRITE_ONLY = new AccessMode(true, false);
+   public static final AccessMode WRITE_ONLY = new AccessMode(false, true);
    public static final AccessMode BLOCKED = new AccessMode(false, false);
    static final AccessMode EXEMPT = new AccessMode(true, false);
    static final AccessMode STRICT = new AccessMode(true, true);
