@@ -57,7 +57,9 @@ public abstract class Animation extends RenderNode2 {
 				int[] grownIds = new int[this.segments.length + 1];
 				System.arraycopy(this.segments, 0, grownSegments, 0, this.segments.length);
 				System.arraycopy(this.segmentTimes, 0, grownTimes, 0, this.segments.length);
-				System.arraycopy(this.segmentIds, 0, grownIds, 0, this.segments.length);
+				if (null != this.segmentIds) {
+					System.arraycopy(this.segmentIds, 0, grownIds, 0, Math.min(this.segmentIds.length, this.segments.length));
+				}
 				this.segments = grownSegments;
 				this.segmentTimes = grownTimes;
 				this.segmentIds = grownIds;
