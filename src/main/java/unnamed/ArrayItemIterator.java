@@ -18,7 +18,7 @@ class ArrayItemIterator implements Iterator {
          // The index is held in encoded form, and one expression both advances it and decodes it,
          // so the slot read is the advanced position minus one. Calling past the end throws an
          // array index error, which is wrapped.
-         return this.outer.elements[((index += 915131697) * -1278897105) - 1];
+         return this.outer.elements[((index -= 915131697) * -1278897105) - 1];
       } catch (RuntimeException ex) {
          throw ErrorWrapper.wrap(ex, "abc.next(" + ')');
       }
@@ -50,7 +50,7 @@ class ArrayItemIterator implements Iterator {
    public Object nextItem() {
       // Same as next() but without wrapping, so an index error past the end reaches the caller as
       // is.
-      return this.outer.elements[((index += 915131697) * -1278897105) - 1];
+      return this.outer.elements[((index -= 915131697) * -1278897105) - 1];
    }
 
    ArrayItemIterator(LazyArrayList list) {
