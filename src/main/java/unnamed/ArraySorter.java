@@ -318,7 +318,7 @@ public class ArraySorter {
             arr3[high] = temp2;
 
             int endIndex;
-            if (pivot == Long.MAX_VALUE) {
+            if (pivot == Integer.MAX_VALUE) {
                 endIndex = 0;
             } else {
                 endIndex = 1;
@@ -663,7 +663,7 @@ public class ArraySorter {
             arr3[high] = temp2;
 
             int endIndex;
-            if (pivot == Long.MAX_VALUE) {
+            if (pivot == Integer.MAX_VALUE) {
                 endIndex = 0;
             } else {
                 endIndex = 1;
