@@ -16,10 +16,11 @@ public class Base64Codec {
 	static FileStore buffer;
 
 	/**
-	 * Both public encoders make the same call with the same arguments.
+	 * Both public encoders make the same call with the same arguments; the web-safe one then maps
+	 * the last two standard characters to the URL alphabet.
 	 */
 	public static String encodeWebSafe(byte[] bytes) {
-		return encodeRange(bytes, 0, bytes.length);
+		return encodeRange(bytes, 0, bytes.length).replace(BASE64_STANDARD[62], BASE64_URL[62]).replace(BASE64_STANDARD[63], BASE64_URL[63]);
 	}
 
 	public static String encodeStandard(byte[] bytes) {
