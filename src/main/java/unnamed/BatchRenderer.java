@@ -717,8 +717,10 @@ public class BatchRenderer {
 	            } else {
 	                gl.bindTexture(-1);
 	            }
-	            if (keyVisible && gl.intensity != savedAlpha) {
-	                gl.setIntensity(savedAlpha);
+	            if (keyVisible) {
+	                if (gl.intensity != savedAlpha) {
+	                    gl.setIntensity(savedAlpha);
+	                }
 	            } else if (gl.intensity != 1.0F) {
 	                gl.setIntensity(1.0F);
 	            }
