@@ -95,6 +95,7 @@ public abstract class BufferObject implements CacheControl {
         if(this.glName > 0) {
             this.context.deleteBuffer(this.glName, this.length);
             this.glName = -1;
+            this.allocated = 0;
         }
     }
 
