@@ -161,7 +161,7 @@ public class CameraBuffer {
 						- 1200930304 * center.y - -697086055 * ArrayItemIterator.total) * interpolation);
 				// Yaw was negated when converted, and the & 16383 keeps both angles in 0..16383
 				// before the wrap below.
-				angleDiff = -(869770707 * ScriptOpcodeHandlers.pendingCount) - CameraOrigin.startYaw * 1737800327 & 16383;
+				angleDiff = 869770707 * ScriptOpcodeHandlers.pendingCount - CameraOrigin.startYaw * 1737800327 & 16383;
 				// take the shorter way around
 				if (angleDiff > 8192) {
 					// Example: a difference of 12000 becomes -4384, turning the short way instead
