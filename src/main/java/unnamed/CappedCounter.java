@@ -208,8 +208,10 @@ public class CappedCounter {
 			state.intSp -= -1816921966;
 			int low = state.intStack[state.intSp * 717927929];
 			int high = state.intStack[state.intSp * 717927929 + 1];
-			if (low > 700 || high > 700)
+			if (low > 700 || high > 700) {
 				state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = 256;
+				return;
+			}
 			// The pushed value is 2 raised to the exponent, rounded. Example: low = high = 100
 			// gives exponents in [7, 9), so results run from 128 up to about 512.
 			double exponent = ((Math.random() * (low + high) - low + 800.0) / 100.0);
