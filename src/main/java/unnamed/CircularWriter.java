@@ -265,10 +265,18 @@ public class CircularWriter implements Runnable {
    }
 
    /**
-    * Runs the same drain loop on the calling thread. It returns only on an error or after a close,
-    * not when the buffer becomes empty.
+    * From any thread other than the drain thread, it only wakes the drain thread, which writes the
+    * pending bytes and flushes out. On the drain thread it runs the same drain loop, returning only
+    * on an error or after a close, not when the buffer becomes empty.
     */
    public void flush() {
+      if (Thread.currentThread() != this.writer) {
+         synchronized(this) {
+            this.notifyAll();
+         }
+         return;
+      }
+
       int pending;
       do {
          synchronized(this) {
