@@ -63,6 +63,7 @@ public class ClientHelper {
 					Process process = Runtime.getRuntime().exec("ps -few");
 					BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
 					try {
+					try {
 						// The exit status is checked before the output is read, and a non-zero
 						// status or an interrupt reports no driver.
 						if (process.waitFor() != 0) {
@@ -80,8 +81,10 @@ public class ClientHelper {
 							break;
 						}
 					}
-					reader.close();
 					return found;
+					} finally {
+						reader.close();
+					}
 				} catch (Exception e) {
 					return false;
 				}
