@@ -497,7 +497,7 @@ public class ClientRenderer extends Renderer {
 	 */
 	final void depthTriangle(int x1, int y1, float z1, int x2, int y2, float z2, int x3, int y3, float z3, int color, int[] texels, float[] uv) {
 		int size = texels == null ? 0 : (int) Math.sqrt(texels.length);
-		int area = (x2 - x1) * (y3 - y1) - (y2 - y1) * (x3 - x1);
+		long area = ((long) x2 - x1) * ((long) y3 - y1) - ((long) y2 - y1) * ((long) x3 - x1);
 		if (area == 0) {
 			return;
 		}
