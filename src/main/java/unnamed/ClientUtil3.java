@@ -281,16 +281,16 @@ public final class ClientUtil3 {
 						if (chunkX != -1 && -1 != chunkY) {
 							if (client.isSelecting && 0 != (-856748185 * FieldDecoder2.instanceCount & 64)) {
 								if (null != WidgetType.getChild(ComponentData.counter * -771216895, -1114833639 * client.selectionSlot, -934116544)) {
-									MenuActions.addEntry(client.selectedAction, " " + Config.separator + " ", CacheEntry2.selectionOwner * -555764949, 59, -1, 0L, chunkX, chunkY, true, false, chunkX << 32 | chunkY, true, -507914382);
+									MenuActions.addEntry(client.selectedAction, " " + Config.separator + " ", CacheEntry2.selectionOwner * -555764949, 59, -1, 0L, chunkX, chunkY, true, false, (long) chunkX << 32 | chunkY, true, -507914382);
 								} else {
 									ParamTable.clearPending(-1187426900);
 								}
 							} else {
 								if (ViewMode.dirty) {
-									MenuActions.addEntry(TextLookup.lookupTable.get(Language.current, (byte) 102), "", -1, 60, -1, 0L, chunkX, chunkY, true, false, chunkX << 32 | chunkY, true, -2131248043);
+									MenuActions.addEntry(TextLookup.lookupTable.get(Language.current, (byte) 102), "", -1, 60, -1, 0L, chunkX, chunkY, true, false, (long) chunkX << 32 | chunkY, true, -2131248043);
 								}
 
-								MenuActions.addEntry(ScaledGrid.tag, "", 177967549 * client.activeCount, 23, -1, 0L, chunkX, chunkY, true, false, chunkX << 32 | chunkY, true, 1900806751);
+								MenuActions.addEntry(ScaledGrid.tag, "", 177967549 * client.activeCount, 23, -1, 0L, chunkX, chunkY, true, false, (long) chunkX << 32 | chunkY, true, 1900806751);
 							}
 						}
 					}
