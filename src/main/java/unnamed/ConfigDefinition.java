@@ -285,13 +285,15 @@ public class ConfigDefinition implements Codec {
 					// back to Integer.MIN_VALUE, so the first larger value replaces them.
 					if (this.rangeBounds[i] < this.minRangeX * 1760812701) {
 						this.minRangeX = -1295411275 * this.rangeBounds[i];
-					} else if (this.rangeBounds[i] > -1176935681 * this.maxX) {
+					}
+					if (this.rangeBounds[i] > -1176935681 * this.maxX) {
 						this.maxX = this.rangeBounds[i] * 249404671;
 					}
 
 					if (this.rangeBounds[i + 1] < -471588695 * this.minRangeY) {
 						this.minRangeY = 1570931609 * this.rangeBounds[1 + i];
-					} else if (this.rangeBounds[i + 1] > this.maxRangeY * -1230395865) {
+					}
+					if (this.rangeBounds[i + 1] > this.maxRangeY * -1230395865) {
 						this.maxRangeY = 1536125335 * this.rangeBounds[i + 1];
 					}
 				}
@@ -340,9 +342,7 @@ public class ConfigDefinition implements Codec {
 					if (-1 != 1827528765 * this.minX && -1 != this.maxY * 555823771 && (overlayVarpValue < this.minX * 1827528765 || overlayVarpValue > 555823771 * this.maxY)) {
 						return false;
 					}
-				}
-
-				if (this.childIds[overlayVarpValue] == -1) {
+				} else if (this.childIds[overlayVarpValue] == -1) {
 					return false;
 				}
 			}
@@ -736,9 +736,7 @@ public class ConfigDefinition implements Codec {
 				if (-1 != 1827528765 * this.minX && -1 != this.maxY * 555823771 && (varpValue < this.minX * 1827528765 || varpValue > 555823771 * this.maxY)) {
 					return false;
 				}
-			}
-
-			if (this.childIds[varpValue] == -1) {
+			} else if (this.childIds[varpValue] == -1) {
 				return false;
 			}
 		}
