@@ -20,7 +20,7 @@ public final class DateFormats {
 
 	public static final long	MILLIS_PER_MINUTE	= 60000L;
 	public static final long	MILLIS_PER_SECOND	= 1000L;
-	static Map					formatPools;
+	static volatile Map			formatPools;
 	public static ArchiveCache	cacheHolder;
 	static {
 		// Runs at class load, so the London zone is in timezoneCache before any other method runs.
@@ -49,13 +49,18 @@ public final class DateFormats {
 		try {
 			// one pool of reusable formats per language
 			if (null == formatPools) {
-				formatPools = new HashMap(7);
-				Language[] providers = Language.getAll(94859930);
+				synchronized (DateFormats.class) {
+					if (null == formatPools) {
+						Map pools = new HashMap(7);
+						Language[] providers = Language.getAll(94859930);
 
-				for (int index = 0; index < providers.length; ++index) {
-					Language each = providers[index];
+						for (int index = 0; index < providers.length; ++index) {
+							Language each = providers[index];
 
-					formatPools.put(each, new ConcurrentLinkedQueue());
+							pools.put(each, new ConcurrentLinkedQueue());
+						}
+						formatPools = pools;
+					}
 				}
 			}
 
@@ -136,13 +141,18 @@ public final class DateFormats {
 	 */
 	static String formatInZone(Date date, String pattern, TimeZone zone, Language provider) {
 		if (null == formatPools) {
-			formatPools = new HashMap(7);
-			Language[] providers = Language.getAll(1114770391);
+			synchronized (DateFormats.class) {
+				if (null == formatPools) {
+					Map pools = new HashMap(7);
+					Language[] providers = Language.getAll(1114770391);
 
-			for (int index = 0; index < providers.length; ++index) {
-				Language each = providers[index];
+					for (int index = 0; index < providers.length; ++index) {
+						Language each = providers[index];
 
-				formatPools.put(each, new ConcurrentLinkedQueue());
+						pools.put(each, new ConcurrentLinkedQueue());
+					}
+					formatPools = pools;
+				}
 			}
 		}
 
