@@ -62,7 +62,7 @@ public class EffectSpawner extends Widget {
         int toY;
         // The end is likewise either the packed tile position or the current position of the actor
         // at endPlane.
-        if (this.startY * 1663745961 >= 0) {
+        if (this.endPlane * 1005140771 < 0) {
             toX = this.endX * 795818496 + 256;
             toY = this.endY * -810126848 + 256;
         } else {
@@ -121,7 +121,7 @@ public class EffectSpawner extends Widget {
 
         int toX;
         int toY;
-        if (this.startY * 1663745961 >= 0) {
+        if (this.endPlane * 1005140771 < 0) {
             toX = this.endX * 795818496 + 256;
             toY = this.endY * -810126848 + 256;
         } else {
@@ -214,7 +214,7 @@ public class EffectSpawner extends Widget {
 
             int toX;
             int toY;
-            if (this.startY * 1663745961 >= 0) {
+            if (this.endPlane * 1005140771 < 0) {
                 toX = this.endX * 795818496 + 256;
                 toY = this.endY * -810126848 + 256;
             } else {
