@@ -133,7 +133,7 @@ public class EventQueue2 {
 
 	static final void dispatchCommand(ScriptContext2 ctx, short extra) {
 		try {
-			ctx.intSp -= -577899301;
+			ctx.intSp -= -1816921966;
 			ScriptOps4.cache.applyArgs(ctx.intStack[717927929 * ctx.intSp], ctx.intStack[1 + ctx.intSp * 717927929], (byte) 89);
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrap(exception, "tu.ui(" + ')');
