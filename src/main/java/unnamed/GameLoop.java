@@ -35,9 +35,9 @@ public final class GameLoop {
             stream.readFully(bytes, 0, length);
         } catch (EOFException exception) {
             // a short file leaves the rest of the array untouched
+        } finally {
+            stream.close();
         }
-
-        stream.close();
     }
 
     /**
