@@ -304,10 +304,11 @@ public class GameState {
 								width += kerning[prev][215];
 							prev = 215;
 						} else if (name.equals("euro")) {
-							width += readByte(8364, (byte) -16);
+							int euro = CharHasher.encodeChar('\u20ac', 740458395) & 0xff;
+							width += readByte(euro, (byte) -16);
 							if (null != kerning && prev != -1)
-								width += kerning[prev][8364];
-							prev = 8364;
+								width += kerning[prev][euro];
+							prev = euro;
 						} else if (name.equals("copy")) {
 							width += readByte(169, (byte) -111);
 							if (null != kerning && prev != -1)
@@ -334,7 +335,6 @@ public class GameState {
 									id = BaseChannel.parseInt(name.substring(7, colonPos), 717927929);
 								width += sprites.computeIndex(id, 1946113004);
 								prev = -1;
-								continue;
 							} catch (Exception exception) {
 								continue;
 							}
@@ -803,7 +803,7 @@ public class GameState {
 	public Point getEndPoint(String text, int max, int lineSpacing, int endChar, Sprite[] ratios, int dummy) {
 		try {
 			if (endChar <= 0)
-				return new Point(0, lineSpacing + -55898191 * ascent);
+				return new Point(0, -55898191 * ascent);
 			if (endChar > text.length())
 				endChar = text.length();
 			if (lineSpacing == 0)
@@ -1306,10 +1306,11 @@ public class GameState {
 					if (-1 == ltPos) {
 						// Kerning applies only between adjacent characters. prev is -1 at the
 						// start and after an image or sprite.
-						width += glyphWidths[CharHasher.encodeChar(ch, -1717275105) & 0xff] & 0xff;
+						int glyph = CharHasher.encodeChar(ch, -1717275105) & 0xff;
+						width += glyphWidths[glyph] & 0xff;
 						if (null != kerning && prev != -1)
-							width += kerning[prev][ch];
-						prev = ch;
+							width += kerning[prev][glyph];
+						prev = glyph;
 					}
 				}
 			}
