@@ -63,6 +63,7 @@ public final class ImageCanvas extends BaseCanvas {
                 return 0;
             } else {
                 g.drawImage(this.image, x, y, this.canvas);
+                g.dispose();
                 return 0;
             }
         } catch (RuntimeException runtimeexception) {
@@ -154,6 +155,7 @@ public final class ImageCanvas extends BaseCanvas {
             return 0;
         } else {
             g.drawImage(this.image, x, y, this.canvas);
+            g.dispose();
             return 0;
         }
     }
@@ -165,6 +167,7 @@ public final class ImageCanvas extends BaseCanvas {
             return 0;
         } else {
             g.drawImage(this.image, x, y, this.canvas);
+            g.dispose();
             return 0;
         }
     }
@@ -176,6 +179,7 @@ public final class ImageCanvas extends BaseCanvas {
             return 0;
         } else {
             g.drawImage(this.image, x, y, this.canvas);
+            g.dispose();
             return 0;
         }
     }
