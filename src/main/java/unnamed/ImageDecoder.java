@@ -359,7 +359,7 @@ public abstract class ImageDecoder implements PixelSource {
 					System.arraycopy(extraData, 5, extraBuf, 0, extraData.length - 5);
 					extra = readPixels(extraBuf, false, 1519918776);
 
-					for (int i = 0; i < extra.length; i++) {
+					for (int i = 0; extra != null && i < extra.length; i++) {
 						// Keeps only the lowest 8 bits, so intensity ranges from 0 to 255.
 						extra[i] &= 0xFF;
 					}
