@@ -135,7 +135,7 @@ public class IntTag implements IdEntity {
                Player player = client.players[indices[i]];
                // Names are compared without regard to case; players with no display name are
                // skipped.
-               if(player.displayName != null && player.displayName.equalsIgnoreCase(name)) {
+               if(player != null && player.displayName != null && player.displayName.equalsIgnoreCase(name)) {
                   // && binds before ||: bit 16 counts only when the player is the default target,
                   // while bit 8 alone is enough.
                   if(Placement.defaultTarget == player && 0 != (FieldDecoder2.instanceCount * -856748185 & 16) || 0 != (FieldDecoder2.instanceCount * -856748185 & 8)) {
