@@ -365,8 +365,11 @@ public class LoadingScreen implements PendingTask {
 					// Composing offscreen and copying once keeps partially drawn frames off the
 					// canvas.
 					graphics.drawImage(OffscreenBuffer.image, 0, 0, null);
+					graphics2.dispose();
 				} catch (Exception e) {
 					failed = true;
+				} finally {
+					graphics.dispose();
 				}
 			} else {
 				// If no Graphics is available yet, a repaint is requested instead of drawing.
