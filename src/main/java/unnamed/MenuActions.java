@@ -2651,7 +2651,7 @@ public class MenuActions {
 			// Only entries with a type below 1000 are reset and re-sorted here. Types 59, 2, 8,
 			// 17, 15, 16 and 58 go to deferredEntries and all others to pendingQueue, so each
 			// group keeps together when both are moved back.
-			for (TimedRecord entry = (TimedRecord) entryList.takeFirst(1393021420); entry != null; entry = (TimedRecord) entryList.takeFirst(-605946044)) {
+			for (TimedRecord entry = (TimedRecord) entryList.first(1393021420); entry != null; entry = (TimedRecord) entryList.stepForward(-605946044)) {
 				entryId = entry.slot * 382057983;
 				if (entryId < 1000) {
 					entry.reset(137344837);
@@ -4234,8 +4234,8 @@ public class MenuActions {
          }
 
          width += 8;
-         height = 773625589 * cursorState2 * (rowSpacing * -812992221) + 21;
-         CameraSync.sequence = (-812992221 * rowSpacing * (cursorState2 * 773625589) + (compactMode?26:22)) * 1624432087;
+         height = 773625589 * entryCount2 * (rowSpacing * -812992221) + 21;
+         CameraSync.sequence = (-812992221 * rowSpacing * (entryCount2 * 773625589) + (compactMode?26:22)) * 1624432087;
       }
 
       // Together with the earlier +8, the menu is 18 px wider than its widest row or title.
