@@ -47,6 +47,7 @@ public class MessageSender2 {
       // -1 empties the slot. An id with no definition returns without touching the slot.
       if(-1 == id) {
          this.slots[slot] = 0;
+         this.updateHash(2104401158);
       } else {
          Object definition = objects.lookup(id, -214320418);
          if(definition == null) {
