@@ -57,7 +57,7 @@ public class ModelDataLoader {
                   // The draw is offset by var5, so with 4 acts and a base act the swap partner
                   // comes from indices 1 to 3.
                   int var9 = ErrorWrapper.nextIntBounded(var6, var7.length - var5, -779430548) + var5;
-                  Act var10 = var4.acts[var8];
+                  Act var10 = var7[var8];
                   var7[var8] = var7[var9];
                   var7[var9] = var10;
                }
@@ -97,7 +97,7 @@ public class ModelDataLoader {
 
             for(int var7 = var4; var7 < var6.length; ++var7) {
                int var8 = ErrorWrapper.nextIntBounded(var5, var6.length - var4, -820006255) + var4;
-               Act var9 = var3.acts[var7];
+               Act var9 = var6[var7];
                var6[var7] = var6[var8];
                var6[var8] = var9;
             }
@@ -145,7 +145,7 @@ public class ModelDataLoader {
 
             for(int var7 = var4; var7 < var6.length; ++var7) {
                int var8 = ErrorWrapper.nextIntBounded(var5, var6.length - var4, -174705756) + var4;
-               Act var9 = var3.acts[var7];
+               Act var9 = var6[var7];
                var6[var7] = var6[var8];
                var6[var8] = var9;
             }
@@ -170,7 +170,7 @@ public class ModelDataLoader {
 
             for(int var7 = var4; var7 < var6.length; ++var7) {
                int var8 = ErrorWrapper.nextIntBounded(var5, var6.length - var4, -736153561) + var4;
-               Act var9 = var3.acts[var7];
+               Act var9 = var6[var7];
                var6[var7] = var6[var8];
                var6[var8] = var9;
             }
