@@ -53,9 +53,9 @@ public class ModelRef implements CodeLookup {
 	 */
 	static final void invokeStackPair(ScriptContext2 state, int dummy) {
 		try {
-			state.intSp -= -577899301;
+			state.intSp -= -1816921966;
 			int first = state.intStack[state.intSp * 717927929];
-			int second = state.intStack[2 + 717927929 * state.intSp];
+			int second = state.intStack[1 + 717927929 * state.intSp];
 			ScriptOps4.cache.invoke(first, second, (byte) -71);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "mk.ua(" + ')');
