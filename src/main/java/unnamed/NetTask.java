@@ -128,8 +128,8 @@ public class NetTask implements Runnable {
 						if (null != DefinitionList.tileSet && !(this.state instanceof LoadingScreen) && this.descriptor.index * -2117598397 < LoadingStage.TARGET.index * -2117598397) {
 							ClientEvents.advance(-612493519);
 						}
-					} catch (Exception ignored) {
-						continue;
+					} catch (Exception frameError) {
+						VarType.logError(String.valueOf(frameError), frameError, 1774834120);
 					}
 				}
 
@@ -339,8 +339,8 @@ public class NetTask implements Runnable {
 					if (null != DefinitionList.tileSet && !(this.state instanceof LoadingScreen) && this.descriptor.index * -2117598397 < LoadingStage.TARGET.index * -2117598397) {
 						ClientEvents.advance(928432685);
 					}
-				} catch (Exception ignored) {
-					continue;
+				} catch (Exception frameError) {
+					VarType.logError(String.valueOf(frameError), frameError, 1954780617);
 				}
 			}
 
