@@ -72,7 +72,7 @@ public class NewsFeed implements Runnable {
    public void fetchNews() {
       try {
          int port = ScaleMode3.resolveOffset(SlotLoader.sharedLoader, StateKind2.NORMAL, LoginSession.server.id * 2027542149, -65534);
-         BufferedReader reader = new BufferedReader(new InputStreamReader(new DataInputStream((new URL("http://" + LoginSession.server.host + ":" + port + "/news.ws?" + "game=" + -352215983 * client.gameContext.id)).openStream())));
+         try (BufferedReader reader = new BufferedReader(new InputStreamReader(new DataInputStream((new URL("http://" + LoginSession.server.host + ":" + port + "/news.ws?" + "game=" + -352215983 * client.gameContext.id)).openStream())))) {
          String line = reader.readLine();
 
          ArrayList lines;
@@ -94,6 +94,7 @@ public class NewsFeed implements Runnable {
 
          for(int index = 0; index < parts.length; index += 3) {
             this.entries[index / 3] = new NewsEntry(parts[index], parts[index + 1], parts[index + 2]);
+         }
          }
       } catch (IOException e) {
          ;
@@ -118,7 +119,7 @@ public class NewsFeed implements Runnable {
       try {
          try {
             int port = ScaleMode3.resolveOffset(SlotLoader.sharedLoader, StateKind2.NORMAL, LoginSession.server.id * 2027542149, -65534);
-            BufferedReader reader = new BufferedReader(new InputStreamReader(new DataInputStream((new URL("http://" + LoginSession.server.host + ":" + port + "/news.ws?" + "game=" + -352215983 * client.gameContext.id)).openStream())));
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(new DataInputStream((new URL("http://" + LoginSession.server.host + ":" + port + "/news.ws?" + "game=" + -352215983 * client.gameContext.id)).openStream())))) {
             String line = reader.readLine();
 
             ArrayList lines;
@@ -130,6 +131,7 @@ public class NewsFeed implements Runnable {
             lines.toArray(parts);
             // each entry takes three lines
             if(0 != parts.length % 3) {
+               this.loaded = true;
                return;
             }
 
@@ -137,6 +139,7 @@ public class NewsFeed implements Runnable {
 
             for(int index = 0; index < parts.length; index += 3) {
                this.entries[index / 3] = new NewsEntry(parts[index], parts[index + 1], parts[index + 2]);
+            }
             }
          } catch (IOException e) {
             ;
