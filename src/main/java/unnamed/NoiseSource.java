@@ -88,7 +88,7 @@ public class NoiseSource extends TriangleRasterizer {
 	static float gradient(int hash, float x, float y, float z) {
 		int h = hash % 12;
 		float a = h < 8 ? x : y;
-		float b = h < 4 ? y : (h == 8 || h == 9 ? x : z);
+		float b = h < 4 ? y : z;
 		return ((h & 1) == 0 ? a : -a) + ((h & 2) == 0 ? b : -b);
 	}
 }
