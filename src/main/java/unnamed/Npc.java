@@ -154,10 +154,10 @@ public class Npc extends AbstractScene {
             WorldCoord coords = animation.getSlot(-1155149802);
             plane = coords.level * -359274267;
 
-            // The sampled level starts at plane. The walkable check inside the sampler stays on
-            // unless one of the branches below turns it off.
+            // The sampled level starts at plane. The walkable check inside the sampler is on when a
+            // collision map is given, unless one of the branches below turns it off.
             int checkLevel = plane * 2004236697;
-            boolean ceilCheck = true;
+            boolean ceilCheck = collisionMap != null;
 
             // At level 3 the layer above is never taken, and the per-sample check is turned off.
             if (plane * 2004236697 == 3) {
