@@ -45,7 +45,7 @@ public class PixelBitmap extends BaseBitmap {
     public void tintPixels(int redAdjust, int greenAdjust, int blueAdjust) {
         // Each colour channel is shifted and clamped to 0..255 while alpha is kept; for example
         // red 250 with redAdjust 10 gives 255, and green 5 with greenAdjust -10 gives 0.
-        for (int i = 1; i < this.pixels.length; i++) {
+        for (int i = 0; i < this.pixels.length; i++) {
             int r = (this.pixels[i] >> 16 & 255) + redAdjust;
             if (r < 0) {
                 r = 0;
@@ -349,7 +349,7 @@ public class PixelBitmap extends BaseBitmap {
     @Override
     public void shiftColors(int redAdjust, int greenAdjust, int blueAdjust) {
         // Same steps as tintPixels.
-        for (int i = 1; i < this.pixels.length; i++) {
+        for (int i = 0; i < this.pixels.length; i++) {
             int r = (this.pixels[i] >> 16 & 255) + redAdjust;
             if (r < 0) {
                 r = 0;
@@ -699,7 +699,7 @@ public class PixelBitmap extends BaseBitmap {
     @Override
     public void shiftColorsB(int redAdjust, int greenAdjust, int blueAdjust) {
         // Same steps as tintPixels.
-        for (int i = 1; i < this.pixels.length; i++) {
+        for (int i = 0; i < this.pixels.length; i++) {
             int r = (this.pixels[i] >> 16 & 255) + redAdjust;
             if (r < 0) {
                 r = 0;
@@ -725,7 +725,7 @@ public class PixelBitmap extends BaseBitmap {
     @Override
     public void shiftColorsC(int redAdjust, int greenAdjust, int blueAdjust) {
         // Same steps as tintPixels.
-        for (int i = 1; i < this.pixels.length; i++) {
+        for (int i = 0; i < this.pixels.length; i++) {
             int r = (this.pixels[i] >> 16 & 255) + redAdjust;
             if (r < 0) {
                 r = 0;
@@ -751,7 +751,7 @@ public class PixelBitmap extends BaseBitmap {
     @Override
     public void shiftColorsD(int redAdjust, int greenAdjust, int blueAdjust) {
         // Same steps as tintPixels.
-        for (int i = 1; i < this.pixels.length; i++) {
+        for (int i = 0; i < this.pixels.length; i++) {
             int r = (this.pixels[i] >> 16 & 255) + redAdjust;
             if (r < 0) {
                 r = 0;
@@ -777,7 +777,7 @@ public class PixelBitmap extends BaseBitmap {
     @Override
     public void shiftColorsE(int redAdjust, int greenAdjust, int blueAdjust) {
         // Same steps as tintPixels.
-        for (int i = 1; i < this.pixels.length; i++) {
+        for (int i = 0; i < this.pixels.length; i++) {
             int r = (this.pixels[i] >> 16 & 255) + redAdjust;
             if (r < 0) {
                 r = 0;
