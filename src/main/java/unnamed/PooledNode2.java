@@ -17,7 +17,7 @@ public final class PooledNode2 extends AbstractStatusCodes {
 
 	static PooledNode2[] pool;
 	static {
-		pool = new PooledNode2[0];
+		pool = new PooledNode2[PoolConfig.limit * -233535597];
 	}
 
 	@Override
