@@ -165,7 +165,7 @@ public class RenderStage implements Stage {
 	                                // Models per second: 2720 drawn in 2000 ms gives 1360. This
 	                                // exit ends the frame and resets render state exactly like the
 	                                // normal exit below.
-	                                int rate = (int) ((long) (drawn * 1000) / ((Clock.nowMillis(2109827238)) - startTime));
+	                                int rate = (int) ((long) (drawn * 1000) / Math.max(1L, (Clock.nowMillis(2109827238)) - startTime));
 	                                DefinitionList.tileSet.setRenderState(3, 0);
 	                                return rate;
 	                            }
@@ -173,7 +173,7 @@ public class RenderStage implements Stage {
 	                    }
 	                }
 	                DefinitionList.tileSet.endFrame();
-	                int rate = (int) ((long) (drawn * 1000) / (Clock.nowMillis(2109827238) - startTime));
+	                int rate = (int) ((long) (drawn * 1000) / Math.max(1L, Clock.nowMillis(2109827238) - startTime));
 	                DefinitionList.tileSet.setRenderState(3, 0);
 	                return rate;
 	            } catch (Throwable throwable) {
