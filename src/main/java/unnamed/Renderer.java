@@ -21,6 +21,8 @@ public abstract class Renderer {
 	 * constants, or dispose clears the wrong flag.
 	 */
 	public final int slot;
+	// True once the constructor has claimed a slot, until a dispose path runs.
+	private volatile boolean live;
 	// The sizing fields and stackTop are stored multiplied by fixed constants; every access multiplies them back.
 	protected int viewWidth;
 	protected int viewHeight;
@@ -86,6 +88,7 @@ public abstract class Renderer {
 			// The slot index is stored multiplied. dispose multiplies it back with its own
 			// constant to find the same flag.
 			this.slot = 1433202015 * i;
+			this.live = true;
 		}
 		catch (RuntimeException ex) {
 			// Every RuntimeException here is rethrown through ErrorWrapper.wrap with a tag naming
@@ -113,6 +116,7 @@ public abstract class Renderer {
 	 */
 	public void dispose(final int ignored) {
 		try {
+			this.live = false;
 			Renderer.slotInUse[1967042207 * this.slot] = false;
 			final Enumeration<Canvas> keys = this.surfaces.keys();
 			while (keys.hasMoreElements()) {
@@ -136,6 +140,7 @@ public abstract class Renderer {
 	 * Same release sequence as dispose, without the error wrapper.
 	 */
 	public void dispose2() {
+		this.live = false;
 		Renderer.slotInUse[1967042207 * this.slot] = false;
 		final Enumeration<Canvas> keys = this.surfaces.keys();
 		while (keys.hasMoreElements()) {
@@ -783,6 +788,7 @@ public abstract class Renderer {
 	 * Same release sequence as dispose, without the error wrapper.
 	 */
 	public void dispose3() {
+		this.live = false;
 		Renderer.slotInUse[1967042207 * this.slot] = false;
 		final Enumeration<Canvas> keys = this.surfaces.keys();
 		while (keys.hasMoreElements()) {
@@ -1413,7 +1419,9 @@ public abstract class Renderer {
 	@Override
 	protected void finalize() {
 		try {
-			this.dispose(-1372793801);
+			if (this.live) {
+				this.dispose(-1372793801);
+			}
 		}
 		catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "du.finalize(" + ')');
