@@ -204,7 +204,9 @@ public class RequestWorker implements Runnable {
          ScriptBuffer request;
          synchronized (this.queue) {
             try {
-               this.queue.wait();
+               if (this.queue.isEmpty()) {
+                  this.queue.wait();
+               }
             } catch (InterruptedException e) {
             }
 
