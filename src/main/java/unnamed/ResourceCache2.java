@@ -438,7 +438,7 @@ public class ResourceCache2 implements ModelLoader3 {
 		if (-1 == id) {
 			return null;
 		} else {
-			if (null != this.ids) {
+			if (null != this.ids && null != this.entries) {
 				for (int index = 0; index < this.ids.length; index++) {
 					if (id == this.ids[index]) {
 						return (GameState) ((Pair) this.entries.get(index)).second;
@@ -512,7 +512,7 @@ public class ResourceCache2 implements ModelLoader3 {
 		if (id == -1) {
 			return null;
 		} else {
-			if (this.ids != null) {
+			if (this.ids != null && this.entries != null) {
 				for (int index = 0; index < this.ids.length; index++) {
 					if (id == this.ids[index]) {
 						return ((Pair) this.entries.get(index)).first;
@@ -545,7 +545,7 @@ public class ResourceCache2 implements ModelLoader3 {
 		if (id == -1) {
 			return null;
 		} else {
-			if (this.ids != null) {
+			if (this.ids != null && this.entries != null) {
 				for (int index = 0; index < this.ids.length; index++) {
 					if (id == this.ids[index]) {
 						return ((Pair) this.entries.get(index)).first;
@@ -578,7 +578,7 @@ public class ResourceCache2 implements ModelLoader3 {
 		if (id == -1) {
 			return null;
 		} else {
-			if (this.ids != null) {
+			if (this.ids != null && this.entries != null) {
 				for (int index = 0; index < this.ids.length; index++) {
 					if (id == this.ids[index]) {
 						return ((Pair) this.entries.get(index)).first;
@@ -619,7 +619,7 @@ public class ResourceCache2 implements ModelLoader3 {
 		if (-1 == id) {
 			return null;
 		} else {
-			if (null != this.ids) {
+			if (null != this.ids && null != this.entries) {
 				for (int index = 0; index < this.ids.length; index++) {
 					if (id == this.ids[index]) {
 						return (GameState) ((Pair) this.entries.get(index)).second;
@@ -665,7 +665,7 @@ public class ResourceCache2 implements ModelLoader3 {
 		if (-1 == id) {
 			return null;
 		} else {
-			if (null != this.ids) {
+			if (null != this.ids && null != this.entries) {
 				for (int index = 0; index < this.ids.length; index++) {
 					if (id == this.ids[index]) {
 						return (GameState) ((Pair) this.entries.get(index)).second;
@@ -859,7 +859,7 @@ public class ResourceCache2 implements ModelLoader3 {
 		if (-1 == id) {
 			return null;
 		} else {
-			if (null != this.ids) {
+			if (null != this.ids && null != this.entries) {
 				for (int index = 0; index < this.ids.length; index++) {
 					if (id == this.ids[index]) {
 						return (GameState) ((Pair) this.entries.get(index)).second;
