@@ -49,7 +49,7 @@ public class SampleEncoder extends AbstractEnvelope {
 
     void writeSampleByte(int index, byte sample) {
         // The byte is masked to 0..255 and halved, so the stored value is always in 127..254.
-        this.outputBuffer[this.writeIndex++] = (byte) (127 + ((sample & 255) >> 1));
+        this.outputBuffer[index] = (byte) (127 + ((sample & 255) >> 1));
     }
 
     @Override
