@@ -106,7 +106,7 @@ public class SceneBuilder extends MapLoader {
                 packed += positionDelta - 1;
                 int localY = packed & 0x3f;
                 int localX = packed >> 6 & 0x3f;
-                int attributes = stream.readUnsignedByte((byte) 2) >> 2;
+                int attributes = stream.readUnsignedByte((byte) 2);
                 int orientation = attributes & 3;
                 int shape = attributes >> 2;
                 int x = baseX + localX;
@@ -175,7 +175,7 @@ public class SceneBuilder extends MapLoader {
                 packed += positionDelta - 1;
                 int localY = packed & 0x3f;
                 int localX = packed >> 6 & 0x3f;
-                int attributes = stream.readUnsignedByte((byte) 102) >> 2;
+                int attributes = stream.readUnsignedByte((byte) 102);
                 int orientation = attributes & 3;
                 int shape = attributes >> 2;
                 int x = baseX + localX;
@@ -237,7 +237,7 @@ public class SceneBuilder extends MapLoader {
                 packed += positionDelta - 1;
                 int localY = packed & 0x3f;
                 int localX = packed >> 6 & 0x3f;
-                int attributes = stream.readUnsignedByte((byte) 49) >> 2;
+                int attributes = stream.readUnsignedByte((byte) 49);
                 int orientation = attributes & 3;
                 int shape = attributes >> 2;
                 int x = baseX + localX;
@@ -3151,7 +3151,7 @@ public class SceneBuilder extends MapLoader {
 
                 AbstractRouteTile decor;
                 if (simpleLoc) {
-                    LocEntity wallDecor = new LocEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, eventMask * dirDeltaX[locOrientation], eventMask * dirDeltaY[locOrientation], locShape, 4 + locOrientation);
+                    LocEntity wallDecor = new LocEntity(scene, renderer, locDefs, loc, triggerPlane, tilePlane, worldX, height, worldY, disabled, eventMask * diagDeltaX[locOrientation], eventMask * diagDeltaY[locOrientation], locShape, 4 + locOrientation);
                     if (wallDecor.isReady((byte) 362542424)) {
                         wallDecor.attach(renderer, 47637654);
                     }
