@@ -206,6 +206,8 @@ public class SceneNode {
 				if (ModelResources.archive.hasFile(-845328535 * this.planeLevel, -1935239120)) {
 					renderer.setLight(16777215, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F);
 					this.texture = renderer.createModel(Archive.load(ModelResources.archive, this.planeLevel * -845328535, 0), 1099776, 0, 255, 1);
+					// A freshly loaded model has not had any fade alpha pushed to it yet.
+					this.lastAlpha = -1 * 1161481057;
 					byte[] alphas = this.texture.getAlphas();
 					if (alphas == null) {
 						this.pixelData = null;
@@ -469,7 +471,7 @@ public class SceneNode {
 						// and below a single strip.
 						this.firstTile = -1623944359 * pixels[0];
 						this.lastTile = pixels[pixels.length - 1] * 1679328087;
-						this.cache = renderer.createSprite(pixels, 0, definition.scale * -726179659, definition.scale * -726179659, definition.scale * -726179659, -1631941611);
+						this.cache = renderer.createSprite(pixels, 0, this.detail * 1486149147, this.detail * 1486149147, this.detail * 1486149147, -1631941611);
 					}
 
 					// Mode 0 is used only for a fully opaque sprite whose layout is not TWO. Any
@@ -691,24 +693,26 @@ public class SceneNode {
 				connection.setDoInput(true);
 				connection.setDoOutput(true);
 				connection.setConnectTimeout(5000);
-				OutputStreamWriter writer = new OutputStreamWriter(connection.getOutputStream());
-				writer.write("data1=req");
-				writer.flush();
-				InputStream inputStream = connection.getInputStream();
-				PacketBuffer packet = new PacketBuffer(new byte[1000]);
+				try (OutputStreamWriter writer = new OutputStreamWriter(connection.getOutputStream())) {
+					writer.write("data1=req");
+					writer.flush();
+				}
+				try (InputStream inputStream = connection.getInputStream()) {
+					PacketBuffer packet = new PacketBuffer(new byte[1000]);
 
-				do {
-					int read = inputStream.read(packet.buffer, packet.position * -185904669, 1000 - packet.position * -185904669);
-					if (-1 == read) {
-						packet.position = 0;
-						long value = packet.readLong(771973092);
-						return value;
-					}
+					do {
+						int read = inputStream.read(packet.buffer, packet.position * -185904669, 1000 - packet.position * -185904669);
+						if (-1 == read) {
+							packet.position = 0;
+							long value = packet.readLong(771973092);
+							return value;
+						}
 
-					packet.position += 2015001547 * read;
-				} while (-185904669 * packet.position < 1000);
+						packet.position += 2015001547 * read;
+					} while (-185904669 * packet.position < 1000);
 
-				return 0L;
+					return 0L;
+				}
 			} catch (Exception e) {
 				return 0L;
 			}
