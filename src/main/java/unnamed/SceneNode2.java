@@ -126,8 +126,10 @@ public class SceneNode2 {
             // The children are spliced in front of the parent's existing children: the last moved
             // child points at the parent's old first child.
             if(child.nextSibling == null) {
-               child.nextSibling = this.parent.firstChild;
-               this.parent.firstChild = this.firstChild;
+               if(this.parent != null) {
+                  child.nextSibling = this.parent.firstChild;
+                  this.parent.firstChild = this.firstChild;
+               }
                break;
             }
 
@@ -200,8 +202,10 @@ public class SceneNode2 {
             child.localMatrix.multiplyBy(this.localMatrix);
             child.parent = this.parent;
             if(child.nextSibling == null) {
-               child.nextSibling = this.parent.firstChild;
-               this.parent.firstChild = this.firstChild;
+               if(this.parent != null) {
+                  child.nextSibling = this.parent.firstChild;
+                  this.parent.firstChild = this.firstChild;
+               }
                break;
             }
 
