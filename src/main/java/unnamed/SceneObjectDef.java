@@ -797,6 +797,13 @@ public class SceneObjectDef {
          this.objParamsAF = null;
          this.objParamsI = null;
          this.objParamsAD = null;
+         this.eventData = null;
+         this.selectListener = null;
+         this.targetHandler = null;
+         this.clickHandler = null;
+         this.dragHandler = null;
+         this.alternateData = null;
+         this.pendingData = null;
          // Restores the value the constructor sets.
          this.animLimit = -1892686263;
       } catch (RuntimeException e) {
