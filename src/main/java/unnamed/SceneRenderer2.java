@@ -70,7 +70,7 @@ public class SceneRenderer2 extends TileRenderer {
                     packedPosition += positionDelta - 1;
                     int localY = packedPosition & 63;
                     int localX = packedPosition >> 6 & 63;
-                    int attributes = buffer.readUnsignedByte((byte) 20) >> 2;
+                    int attributes = buffer.readUnsignedByte((byte) 20);
                     int rotation = attributes & 3;
                     int type = attributes >> 2;
                     int tileX = offsetX + localX;
@@ -87,7 +87,7 @@ public class SceneRenderer2 extends TileRenderer {
                         sizeY = -267660407 * definition.sizeX;
                     }
 
-                    if (tileX < width && tileY < height && tileX + sizeX >= 0 && tileY + sizeY >= 0 && (Category4.KIND_TWENTY_TWO.id * 1922173025 != type || ScriptOps7.sharedState.itemActions.getCount((byte) 40) != 0 || definition.flagsMask * 567849393 != 0 || 1 == definition.clipMode * 751199807 || definition.clipped)) {
+                    if (tileX < width && tileY < height && tileX + sizeX > 0 && tileY + sizeY > 0 && (Category4.KIND_TWENTY_TWO.id * 1922173025 != type || ScriptOps7.sharedState.itemActions.getCount((byte) 40) != 0 || definition.flagsMask * 567849393 != 0 || 1 == definition.clipMode * 751199807 || definition.clipped)) {
                         if (!definition.isBlocked(blockState, 2043083688)) {
                             result.stage = objectId * -277978303;
                             ++count;
