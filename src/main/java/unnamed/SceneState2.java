@@ -438,7 +438,7 @@ public class SceneState2 {
                 flags = (~512 & (handler.getRequiredFlags(2102249116) | flags));
             }
             // texture id and shade packed into the cache key
-            long key = (textureId & 0xffff) << 8 | shade;
+            long key = (textureId & 0xffff) << 8 | (shade & 0xff);
             RenderModel base = null;
             synchronized (ItemActions.modelCache) {
                 base = (RenderModel) ItemActions.modelCache.get(key);
