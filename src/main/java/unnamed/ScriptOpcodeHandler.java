@@ -99,7 +99,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
             if (ModelRef.contexts[group] == null) {
                 state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = 0;
             } else {
-                state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = ModelRef.contexts[group].defs[slotId].slotValue * 1308082245;
+                state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = ModelRef.contexts[group].defs[slotId & 0xffff].slotValue * 1308082245;
             }
             return;
         } catch (RuntimeException e1) {
@@ -2034,8 +2034,8 @@ public class ScriptOpcodeHandler implements ComponentAction {
                 int localY = startY - -347630402 * base.y;
                 int endX = offsetX + localX;
                 int endY = offsetY + localY;
-                if (localX >= 0 && localY >= 0 && localX < client.world.getWidth((short) 11150) * 2 && localY < client.world.getWidth((short) 31911) * 2
-                        && endX >= 0 && endY >= 0 && endX < client.world.getHeight(1513953113) * 2 && endY < client.world.getHeight(2065209395) * 2
+                if (localX >= 0 && localY >= 0 && localX < client.world.getWidth((short) 11150) * 2 && localY < client.world.getHeight(1139651156) * 2
+                        && endX >= 0 && endY >= 0 && endX < client.world.getWidth((short) 15697) * 2 && endY < client.world.getHeight(2065209395) * 2
                         && projectileId != 65535) {
                     ColorSourceHelper.addProjectile(projectileId, targetId, sourceKey, attachment, startHeight << 2, endHeight << 2, localX * 256, localY * 256, endX * 256, 256 * endY, startDelay, endDelay, sourceIndex,
                             slope << 2, flag, 0, (byte) 28);
