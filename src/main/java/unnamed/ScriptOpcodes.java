@@ -592,7 +592,7 @@ public abstract class ScriptOpcodes {
 					return;
 				}
 
-				if(startX >= 0 && startY >= 0 && startX < 2 * client.world.getSizeX((short) 21672) && startY < 2 * client.world.getSizeX((short) 4303) && endX >= 0 && endY >= 0 && endX < 2 * client.world.getSizeY(992532573) && endY < 2 * client.world.getSizeY(878861586) && 65535 != graphicId) {
+				if(startX >= 0 && startY >= 0 && startX < 2 * client.world.getSizeX((short) 21672) && startY < 2 * client.world.getSizeY(992532573) && endX >= 0 && endY >= 0 && endX < 2 * client.world.getSizeX((short) 4303) && endY < 2 * client.world.getSizeY(878861586) && 65535 != graphicId) {
 					ColorSourceHelper.addProjectile(graphicId, targetIndex, sourceIndex, extra, startHeight << 2, endHeight << 2, 256 * startX, 256 * startY, 256 * endX, 256 * endY, startDelay, endDelay, slope, startOffset << 2, flagged, extraIndex, (byte) -67);
 				}
 
