@@ -74,9 +74,9 @@ public class ScriptOps4 {
 
 	static final void setReadyFlag(ScriptContext2 state, byte arg) {
 		try {
-			// Returns without popping, so outside this login state the argument stays on the
-			// stack.
+			// Outside this login state the argument is popped and discarded before returning.
 			if (client.clientState * 175711435 != 12) {
+				state.intSp -= 1239022665;
 				return;
 			}
 			ItemSorter.ready = state.intStack[(state.intSp -= 1239022665) * 717927929] == 1;
