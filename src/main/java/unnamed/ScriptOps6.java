@@ -56,7 +56,7 @@ final class ScriptOps6 implements ParamHandler {
 			            ValueHolder.canvasWidth * -1117838587,
 			            Config3.canvasHeight * -2142152407, DataStore.offsetX * 1642816321,
 			            1570889407 * SocketConnectorImpl.offsetY,
-			            client.focusedComponent == ScaledGrid.sharedState ? -1
+			            client.focusedComponent == null ? -1
 			                    : client.focusedComponent.ambientHeight * -188853385,
 			            true, 958088056);
 			    EventRecord.pendingComponents = null;
