@@ -33,8 +33,8 @@ public final class ShaderProgram extends DrawCommand {
     long vertexShaderHandle;
     long pixelShaderHandle;
     /**
-     * Set only after handles are created and the constant sets sized. Nothing shown resets it, so
-     * after the handles are released a later load returns true without recreating them.
+     * Set only after handles are created and the constant sets sized. releaseHandles clears it, so
+     * a later load recreates the handles.
      */
     boolean loaded = false;
     /** The names of the shaders' code in the shader store. */
@@ -482,9 +482,11 @@ public final class ShaderProgram extends DrawCommand {
 
     /**
      * Hands each non-zero handle to the context for later release instead of releasing it now.
-     * Zeroing the field keeps a second call from queuing it again. loaded is left unchanged.
+     * Zeroing the field keeps a second call from queuing it again. loaded is cleared so the next
+     * load creates the handles again.
      */
     void releaseHandles() {
+        loaded = false;
         if (vertexShaderHandle != 0L) {
             context.releaseLater(vertexShaderHandle);
             vertexShaderHandle = 0L;
