@@ -65,6 +65,9 @@ public class ShaderProgram2 extends DrawCommand // Shader
 				}
 
 				OpenGL.glDeleteProgram(programHandle);
+				programHandle = 0;
+				vertexShader = 0;
+				fragmentShader = 0;
 				return (false);
 			}
 
@@ -85,6 +88,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 			// linked stays false.
 			if (programIndex ==-1) {
 				// This program is not registered with the manager
+				release();
 				return (false);
 			}
 
@@ -168,6 +172,9 @@ public class ShaderProgram2 extends DrawCommand // Shader
 				}
 
 				OpenGL.glDeleteProgram(programHandle);
+				programHandle = 0;
+				vertexShader = 0;
+				fragmentShader = 0;
 				return (false);
 			}
 
@@ -183,6 +190,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 
 			if (programIndex ==-1) {
 				// This program is not registered with the manager
+				release();
 				return (false);
 			}
 
@@ -264,6 +272,9 @@ public class ShaderProgram2 extends DrawCommand // Shader
 				}
 
 				OpenGL.glDeleteProgram(programHandle);
+				programHandle = 0;
+				vertexShader = 0;
+				fragmentShader = 0;
 				return (false);
 			}
 
@@ -279,6 +290,7 @@ public class ShaderProgram2 extends DrawCommand // Shader
 
 			if (programIndex ==-1) {
 				// This program is not registered with the manager
+				release();
 				return (false);
 			}
 
