@@ -9,9 +9,11 @@ public class ShaderProgram3 {
    static final int[] status = new int[2];
    final GlRenderer context;
    final int programId;
+   private volatile boolean released;
 
    void releaseLater() throws Throwable {
 
+      this.released = true;
       this.context.deleteProgram(this.programId);
       super.finalize();
    }
@@ -26,12 +28,15 @@ public class ShaderProgram3 {
 
    @Override
    protected void finalize() throws Throwable {
-      this.context.deleteProgram(this.programId);
+      if (!this.released) {
+         this.context.deleteProgram(this.programId);
+      }
       super.finalize();
    }
 
    void releaseNow() throws Throwable {
 
+      this.released = true;
       this.context.deleteProgram(this.programId);
       super.finalize();
    }
@@ -61,7 +66,7 @@ public class ShaderProgram3 {
          // The log length counts the terminating NUL, so 1 or less means an empty log.
          if (status[1] > 1) {
             byte[] log = new byte[status[1]];
-            OpenGL.glGetProgramInfoLog(program, status[1], status, 0, log, 0);
+            OpenGL.glGetProgramInfoLog(program, status[1], status, 1, log, 0);
             System.out.println(new String(log));
          }
 
@@ -102,7 +107,7 @@ public class ShaderProgram3 {
          OpenGL.glGetProgramiv(program, 35716, status, 1);
          if (status[1] > 1) {
             byte[] log = new byte[status[1]];
-            OpenGL.glGetProgramInfoLog(program, status[1], status, 0, log, 0);
+            OpenGL.glGetProgramInfoLog(program, status[1], status, 1, log, 0);
             System.out.println(new String(log));
          }
 
@@ -121,12 +126,14 @@ public class ShaderProgram3 {
 
    void releaseOnce() throws Throwable {
 
+      this.released = true;
       this.context.deleteProgram(this.programId);
       super.finalize();
    }
 
    void releaseAlt() throws Throwable {
 
+      this.released = true;
       this.context.deleteProgram(this.programId);
       super.finalize();
    }
