@@ -98,9 +98,9 @@ public class SizeKind
 					} else {
 						if (1.0D == scale) {
 							sprite.draw(x, y);
+						} else {
+							sprite.drawScaled(x, y, (int) (sprite.getWidth() * scale), (int) (sprite.getHeight() * scale));
 						}
-
-						sprite.drawScaled(x, y, (int) (sprite.getWidth() * scale), (int) (sprite.getHeight() * scale));
 					}
 
 				}
