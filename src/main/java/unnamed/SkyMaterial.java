@@ -224,6 +224,7 @@ public abstract class SkyMaterial extends RenderNode {
             throw new ScriptLoadException("");
         }
         this.textureMatrix = this.shader.getUniform("textureMatrix", 705479593);
+        this.normalMatrix = this.shader.getUniform("normalMatrix", 705479593);
         this.modelMatrix = this.shader.getUniform("modelMatrix", -735520689);
         this.viewMatrix = this.shader.getUniform("viewMatrix", 1639349564);
         this.projectionMatrix = this.shader.getUniform("projectionMatrix", 1721165665);
@@ -496,6 +497,7 @@ public abstract class SkyMaterial extends RenderNode {
             throw new ScriptLoadException("");
         }
         this.textureMatrix = this.shader.getUniform("textureMatrix", 326724314);
+        this.normalMatrix = this.shader.getUniform("normalMatrix", 326724314);
         this.modelMatrix = this.shader.getUniform("modelMatrix", -1650577740);
         this.viewMatrix = this.shader.getUniform("viewMatrix", -190277400);
         this.projectionMatrix = this.shader.getUniform("projectionMatrix", -1997562877);
