@@ -56,7 +56,12 @@ public class SocketConnectorImpl extends SocketConnector {
 
     Socket viaSocks(Proxy proxy, int target) throws IOException {
         Socket socket = new Socket(proxy);
-        socket.connect(new InetSocketAddress(this.host, target));
+        try {
+            socket.connect(new InetSocketAddress(this.host, target));
+        } catch (IOException e) {
+            socket.close();
+            throw e;
+        }
         return socket;
     }
 
