@@ -8,11 +8,12 @@ public class SpriteCache implements ItemList {
    protected final ElementFactory loader;
    final FileStore storage;
    NodeCache cache;
+   final Object cacheLock = new Object();
    static GameState sharedCache;
 
    public void clearCache() {
       // purgeSome runs under the cache lock, like every cache access here.
-      synchronized (this.cache) {
+      synchronized (this.cacheLock) {
          this.cache.purgeSome(1339542268);
       }
    }
@@ -21,7 +22,7 @@ public class SpriteCache implements ItemList {
    public Codec getEntry(int id, int unused) {
       try {
          Codec entry;
-         synchronized (this.cache) {
+         synchronized (this.cacheLock) {
             entry = (Codec) this.cache.takeValue(id);
          }
 
@@ -29,7 +30,7 @@ public class SpriteCache implements ItemList {
             return entry;
          } else {
             entry = this.loadSprite(id, (byte) -6);
-            synchronized (this.cache) {
+            synchronized (this.cacheLock) {
                this.cache.putOne(entry, id);
                return entry;
             }
@@ -72,7 +73,7 @@ public class SpriteCache implements ItemList {
 
    public void flush(byte unused) {
       try {
-         synchronized (this.cache) {
+         synchronized (this.cacheLock) {
             this.cache.clearAll(-1977412334);
          }
       } catch (RuntimeException e) {
@@ -81,14 +82,14 @@ public class SpriteCache implements ItemList {
    }
 
    public void clearEntries() {
-      synchronized (this.cache) {
+      synchronized (this.cacheLock) {
          this.cache.clearAll(-1772410102);
       }
    }
 
    public void removeEntry(int time, short unused) {
       try {
-         synchronized (this.cache) {
+         synchronized (this.cacheLock) {
             this.cache.expireByTime(time, 1468027026);
          }
       } catch (RuntimeException e) {
@@ -98,7 +99,7 @@ public class SpriteCache implements ItemList {
 
    public void clearAll(int unused) {
       try {
-         synchronized (this.cache) {
+         synchronized (this.cacheLock) {
             this.cache.purgeSome(-408400597);
          }
       } catch (RuntimeException e) {
@@ -118,7 +119,7 @@ public class SpriteCache implements ItemList {
    @Override
    public Codec getEntryAt(int id) {
       Codec entry;
-      synchronized (this.cache) {
+      synchronized (this.cacheLock) {
          entry = (Codec) this.cache.takeValue(id);
       }
 
@@ -126,7 +127,7 @@ public class SpriteCache implements ItemList {
          return entry;
       } else {
          entry = this.loadSprite(id, (byte) 3);
-         synchronized (this.cache) {
+         synchronized (this.cacheLock) {
             this.cache.putOne(entry, id);
             return entry;
          }
@@ -136,7 +137,7 @@ public class SpriteCache implements ItemList {
    @Override
    public Codec getNode(int id) {
       Codec cached;
-      synchronized (this.cache) {
+      synchronized (this.cacheLock) {
          cached = (Codec) this.cache.takeValue(id);
       }
 
@@ -145,7 +146,7 @@ public class SpriteCache implements ItemList {
          return entry;
       } else {
          entry = this.loadSprite(id, (byte) -37);
-         synchronized (this.cache) {
+         synchronized (this.cacheLock) {
             this.cache.putOne(entry, id);
             return entry;
          }
@@ -162,13 +163,13 @@ public class SpriteCache implements ItemList {
    }
 
    public void evict(int time) {
-      synchronized (this.cache) {
+      synchronized (this.cacheLock) {
          this.cache.expireByTime(time, 367275223);
       }
    }
 
    public void discard(int time) {
-      synchronized (this.cache) {
+      synchronized (this.cacheLock) {
          this.cache.expireByTime(time, -208167907);
       }
    }
@@ -193,7 +194,7 @@ public class SpriteCache implements ItemList {
     */
    public void resetCache(int capacity, byte unused) {
       try {
-         synchronized (this.cache) {
+         synchronized (this.cacheLock) {
             this.cache.clearAll(-866884825);
             this.cache = new NodeCache(capacity);
          }
