@@ -53,30 +53,34 @@ public class SpriteContext implements ElementFactory {
 
 	/** With SpriteCache.resetCache: a new, empty sprite cache of the given capacity. */
 	void setSlot(int capacity, int dummy) {
-		synchronized (this.spriteCache) {
-			this.spriteCache.clearAll(-866884825);
+		NodeCache cache = this.spriteCache;
+		synchronized (cache) {
+			cache.clearAll(-866884825);
 			this.spriteCache = new NodeCache(capacity);
 		}
 	}
 
 	/** With SpriteCache.removeEntry: drops the sprites older than the given age. */
 	void setValue(int maxAge, int dummy) {
-		synchronized (this.spriteCache) {
-			this.spriteCache.expireByTime(maxAge, 1468027026);
+		NodeCache cache = this.spriteCache;
+		synchronized (cache) {
+			cache.expireByTime(maxAge, 1468027026);
 		}
 	}
 
 	/** With SpriteCache.clearAll. */
 	void setFlag(int dummy) {
-		synchronized (this.spriteCache) {
-			this.spriteCache.purgeSome(-408400597);
+		NodeCache cache = this.spriteCache;
+		synchronized (cache) {
+			cache.purgeSome(-408400597);
 		}
 	}
 
 	/** With SpriteCache.flush. */
 	void clearValue(int dummy) {
-		synchronized (this.spriteCache) {
-			this.spriteCache.clearAll(-1977412334);
+		NodeCache cache = this.spriteCache;
+		synchronized (cache) {
+			cache.clearAll(-1977412334);
 		}
 	}
 
