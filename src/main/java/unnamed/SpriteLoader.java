@@ -249,7 +249,7 @@ public class SpriteLoader implements Codec {
                   int invertedOpacity = 256 - opacity;
                   // Fully transparent pixels are left exactly as loaded.
                   if(opacity != 0) {
-                     int r = (-16777216 * (tintRed * (this.pixels[j] & 16711680)) | (this.pixels[j] & '\uff00') * tintGreen * 16711680 | tintBlue * (this.pixels[j] & 255) * 65280) >>> 8;
+                     int r = (-16777216 & (tintRed * (this.pixels[j] & 16711680)) | (this.pixels[j] & '\uff00') * tintGreen & 16711680 | tintBlue * (this.pixels[j] & 255) & 65280) >>> 8 | opacity << 24;
                      // Fully opaque pixels take the tinted value directly. Partly transparent ones
                      // mix the tinted and original colour.
                      if(255 == opacity) {
