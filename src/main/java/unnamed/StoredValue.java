@@ -29,12 +29,12 @@ public class StoredValue extends Widget {
 		super(stream);
 
 		try {
-			// The cast sign-extends a negative id, which already fills the upper 32 bits, so the
-			// high-bit OR then changes nothing. For example, id 5 with the flag gives 4294967301.
+			// The id is masked to 32 bits so a negative id does not fill the upper 32 bits before
+			// the high-bit OR. For example, id 5 with the flag gives 4294967301.
 			int id = stream.readInt(-424499068);
 			// The flag places the key in a separate range above 32 bits.
 			if(highBit) {
-				this.key = (4294967296L | (long) id) * 5817088381825905685L;
+				this.key = (4294967296L | ((long) id & 0xFFFFFFFFL)) * 5817088381825905685L;
 			} else {
 				this.key = (long) id * 5817088381825905685L;
 			}
