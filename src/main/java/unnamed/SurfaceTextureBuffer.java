@@ -196,9 +196,9 @@ public class SurfaceTextureBuffer extends D3DTexture implements TextureSurface {
 			// clear() moves the position back to 0, so the int view starts at the first downloaded
 			// pixel rather than wherever an earlier read stopped.
 			renderer.scratchBuffer.clear();
-			// get(dst) fills all of dst from the int view; dst.length therefore sets how many
-			// pixels are copied.
-			renderer.scratchBuffer.asIntBuffer().get(dst);
+			// get(dst, offset, w * h) copies the w×h region into dst starting at offset; the rest
+			// of dst is left as it was.
+			renderer.scratchBuffer.asIntBuffer().get(dst, offset, w * h);
 		}
 		// Both handles are released whether or not the copy worked. GetSurfaceLevel adds a
 		// reference to the surface, so skipping this release leaks it on every read.
@@ -216,7 +216,7 @@ public class SurfaceTextureBuffer extends D3DTexture implements TextureSurface {
 		if (jagdx.t.n(IDirect3DDevice.StretchRect(renderer.device, surface, x, y, w, h, target, 0, 0, w, h, 1))) {
 			IDirect3DSurface.Download(target, 0, 0, w, h, w * 4, 16, renderer.scratchData);
 			renderer.scratchBuffer.clear();
-			renderer.scratchBuffer.asIntBuffer().get(dst);
+			renderer.scratchBuffer.asIntBuffer().get(dst, offset, w * h);
 		}
 		IUnknown.Release(surface);
 		IUnknown.Release(target);
@@ -228,7 +228,7 @@ public class SurfaceTextureBuffer extends D3DTexture implements TextureSurface {
 		if (jagdx.t.n(IDirect3DDevice.StretchRect(renderer.device, surface, x, y, w, h, target, 0, 0, w, h, 1))) {
 			IDirect3DSurface.Download(target, 0, 0, w, h, w * 4, 16, renderer.scratchData);
 			renderer.scratchBuffer.clear();
-			renderer.scratchBuffer.asIntBuffer().get(dst);
+			renderer.scratchBuffer.asIntBuffer().get(dst, offset, w * h);
 		}
 		IUnknown.Release(surface);
 		IUnknown.Release(target);
@@ -240,7 +240,7 @@ public class SurfaceTextureBuffer extends D3DTexture implements TextureSurface {
 		if (jagdx.t.n(IDirect3DDevice.StretchRect(renderer.device, surface, x, y, w, h, target, 0, 0, w, h, 1))) {
 			IDirect3DSurface.Download(target, 0, 0, w, h, w * 4, 16, renderer.scratchData);
 			renderer.scratchBuffer.clear();
-			renderer.scratchBuffer.asIntBuffer().get(dst);
+			renderer.scratchBuffer.asIntBuffer().get(dst, offset, w * h);
 		}
 		IUnknown.Release(surface);
 		IUnknown.Release(target);
