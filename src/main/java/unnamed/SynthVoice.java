@@ -243,10 +243,10 @@ public class SynthVoice {
          int span;
          // Each entry packs a start (high byte) and a span (low byte), clamped to the table size.
          for(int index = 0;  index < this.pairs.length; ++index) {
-            // The cast to short sign-extends. Raw values of 0x8000 and above make packed >>> 8
-            // huge, for example 0xFFFF80, and the clamp below pulls that down to size - 1.
+            // The cast to short sign-extends, so the high byte is masked back to 0..255 before
+            // the clamp below.
             short packed = (short)stream.readUnsignedShort(-899220346);
-            value = packed >>> 8;
+            value = packed >>> 8 & 255;
             span = packed & 255;
             if(value >= size) {
                value = size - 1;
