@@ -504,13 +504,13 @@ public class TargetMarkerSync extends Channel {
 						} else {
 							renderer.fillCircle(-841324647 * state.mark - circleX, -114952361 * state.length - circleY, bgSprite.getSize() / 2 + 7, glowColor,
 									-549500088);
-							renderer.fillCircle(state.mark * -841324647 - circleX, 0 != state.length * -114952361 - circleY - circleY ? 1 : 0,
+							renderer.fillCircle(state.mark * -841324647 - circleX, state.length * -114952361 - circleY,
 									bgSprite.getSize() / 2 + 5, glowColor, 1041936581);
-							renderer.fillCircle(state.mark * -841324647 - circleX, -114952361 * state.length - circleY - circleY != 0 ? 1 : 0,
+							renderer.fillCircle(state.mark * -841324647 - circleX, -114952361 * state.length - circleY,
 									bgSprite.getSize() / 2 + 3, glowColor, -1437031702);
-							renderer.fillCircle(-841324647 * state.mark - circleX, -114952361 * state.length - circleY - circleY != 0 ? 1 : 0,
+							renderer.fillCircle(-841324647 * state.mark - circleX, -114952361 * state.length - circleY,
 									bgSprite.getSize() / 2 + 1, glowColor, -456086892);
-							renderer.fillCircle(state.mark * -841324647 - circleX, 0 != -114952361 * state.length - circleY - circleY ? 1 : 0, bgSprite.getSize() / 2,
+							renderer.fillCircle(state.mark * -841324647 - circleX, -114952361 * state.length - circleY, bgSprite.getSize() / 2,
 									glowColor, -914576942);
 						}
 					}
@@ -523,7 +523,7 @@ public class TargetMarkerSync extends Channel {
 						case 0:
 							overlayX = sprite.getWidth() >> 1;
 							break;
-						case 1:
+						case 2:
 							overlayX = sprite.getWidth();
 							break;
 						default:
