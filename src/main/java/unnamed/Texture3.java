@@ -389,11 +389,11 @@ public abstract class Texture3 implements Texture2 {
 				int ri = ci + rowBytes0;
 				for (int row = 0; row < nextH; row ++) {
 					for (int col = 0; col < nextW; col ++) {
-						int combined = current[ci];
-						combined += current[ci += texelStride];
+						int combined = current[ci] & 255;
+						combined += current[ci += texelStride] & 255;
 						ci += texelStride;
-						combined += current[ri];
-						combined += current[ri += texelStride];
+						combined += current[ri] & 255;
+						combined += current[ri += texelStride] & 255;
 						ri += texelStride;
 						next[ni] = (byte) (combined >> 2);
 						ni += texelStride;
@@ -458,11 +458,11 @@ public abstract class Texture3 implements Texture2 {
 				int ri = ci + rowBytes0;
 				for (int row = 0; row < nextH; row ++) {
 					for (int col = 0; col < nextW; col ++) {
-						int combined = current[ci];
-						combined += current[ci += texelStride];
+						int combined = current[ci] & 255;
+						combined += current[ci += texelStride] & 255;
 						ci += texelStride;
-						combined += current[ri];
-						combined += current[ri += texelStride];
+						combined += current[ri] & 255;
+						combined += current[ri += texelStride] & 255;
 						ri += texelStride;
 						next[ni] = (byte) (combined >> 2);
 						ni += texelStride;
@@ -529,11 +529,11 @@ public abstract class Texture3 implements Texture2 {
 				int ri = ci + rowBytes0;
 				for (int row = 0; row < nextH; row ++) {
 					for (int col = 0; col < nextW; col ++) {
-						int combined = current[ci];
-						combined += current[ci += texelStride];
+						int combined = current[ci] & 255;
+						combined += current[ci += texelStride] & 255;
 						ci += texelStride;
-						combined += current[ri];
-						combined += current[ri += texelStride];
+						combined += current[ri] & 255;
+						combined += current[ri += texelStride] & 255;
 						ri += texelStride;
 						next[ni] = (byte) (combined >> 2);
 						ni += texelStride;
