@@ -278,8 +278,11 @@ public class VarType implements IdEntity {
 								+ "&v2=" + Projectile.urlEncode(javaVersion, (short) 13484) + "&e=" + encodedError));
 				// One byte is read so the request is actually made, and the response is ignored.
 				DataInputStream dataInputStream = new DataInputStream((reportUrl.openStream()));
-				dataInputStream.read();
-				dataInputStream.close();
+				try {
+					dataInputStream.read();
+				} finally {
+					dataInputStream.close();
+				}
 			} catch (Exception exception) {
 				exception.printStackTrace();
 			}
