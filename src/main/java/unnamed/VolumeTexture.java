@@ -68,7 +68,7 @@ public class VolumeTexture extends GraphicsResource implements LoginHandler {
       this.height = height;
       this.depth = depth;
       this.handle = IDirect3DDevice.CreateVolumeTexture(this.device.device, width, height, depth, 1, 0, D3DContext.toD3DFormat(channel, this.format), 1);
-      this.device.addTextureMemory(this.width * this.height * (channel.components * 427009899));
+      this.device.addTextureMemory(this.width * this.height * this.depth * (channel.components * 427009899));
       ByteBuffer buffer = this.device.scratchBuffer;
       buffer.clear();
       // Throws BufferOverflowException if data exceeds the scratch buffer's remaining space.
