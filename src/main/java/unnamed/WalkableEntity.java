@@ -49,6 +49,7 @@ public abstract class WalkableEntity extends BaseEntity {
                 int xIdx = xMin;
                 xLoop:
                 for(; xIdx <= xMax; ++xIdx) {
+                    yMin = Math.max(0, minY);
                     while(yMin <= yMax) {
                         // Each long packs up to four 16-bit ids, lowest bits first. Id n refers to
                         // GameUtil.voices[n - 1], and an id of 0 ends the list. Example:
@@ -153,6 +154,7 @@ public abstract class WalkableEntity extends BaseEntity {
                                         }
 
                                         count -= -864627893;
+                                        --i;
                                         break;
                                     }
 
@@ -274,6 +276,7 @@ public abstract class WalkableEntity extends BaseEntity {
             int xIdx = xMin;
             xLoop:
             for(; xIdx <= xMax; ++xIdx) {
+                yMin = Math.max(0, minY);
                 while(yMin <= yMax) {
                     long packed = GameUtil.packedRoutes[renderLevel][xIdx][yMin];
                     long shift = 0L;
@@ -398,6 +401,7 @@ public abstract class WalkableEntity extends BaseEntity {
             int xIdx = xMin;
             xLoop:
             for(; xIdx <= xMax; ++xIdx) {
+                yMin = Math.max(0, minY);
                 while(yMin <= yMax) {
                     long packed = GameUtil.packedRoutes[renderLevel][xIdx][yMin];
                     long shift = 0L;
