@@ -132,7 +132,9 @@ public class WorkerQueue implements Runnable {
                     // also covers spurious wakeups and the stop notification.
                     if (null == req) {
                         try {
-                            this.queue.wait();
+                            if (!this.stopped) {
+                                this.queue.wait();
+                            }
                         }
                         catch (InterruptedException interruptedException) {
                         }
