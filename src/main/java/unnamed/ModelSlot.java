@@ -357,8 +357,8 @@ public final class ModelSlot {
                 float pivotSecondary = secondary[(lo + hi) / 2];
                 secondary[(lo + hi) / 2] = secondary[hi];
                 secondary[hi] = pivotSecondary;
-                // An int never equals Long.MAX_VALUE, so offset is always 1.
-                int offset = pivot == Long.MAX_VALUE ? 0 : 1;
+                // Offset 0 at Integer.MAX_VALUE keeps pivot + 1 from wrapping.
+                int offset = pivot == Integer.MAX_VALUE ? 0 : 1;
                 for (int i = from; i < to; i++) {
                     // At odd positions a key equal to the pivot also moves left, which spreads
                     // runs of equal keys across both sides.
