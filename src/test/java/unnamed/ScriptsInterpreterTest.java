@@ -44,6 +44,14 @@ public class ScriptsInterpreterTest {
     }
 
     @Test
+    public void randomScaleAboveItsCapPushesOnlyTheCap() throws Exception {
+        // 1152 pops two ints; with one above 700 it pushes 256 as its one result.
+        ScriptContext2 capped = run(new int[] {104, 0, 800}, new int[] {104, 0, 100}, new int[] {1152, 0, 0}, new int[] {495, 0, 0});
+        assertEquals(1, depth(capped));
+        assertEquals(256, capped.intStack[0]);
+    }
+
+    @Test
     public void unknownOpcodeFailsInsteadOfDoingNothing() throws Exception {
         try {
             hv.execute(ConfigType.forId(396), new ScriptContext2(), 0);
