@@ -52,6 +52,27 @@ public class ScriptsInterpreterTest {
     }
 
     @Test
+    public void theSoundTargetOpTakesItsTwoArgumentsOffTheStack() throws Exception {
+        // 1073 (EventQueue2.dispatchCommand) hands its two ints, id and delay, to the sound layer.
+        final int[] got = new int[2];
+        SceneLayer layer = ScriptOps4.cache;
+        ScriptOps4.cache = new SceneLayer() {
+            public void applyArgs(int id, int volume, byte flag) {
+                got[0] = id;
+                got[1] = volume;
+            }
+        };
+        try {
+            ScriptContext2 ctx = run(new int[] {104, 0, 9}, new int[] {104, 0, 5}, new int[] {104, 0, 30}, new int[] {1073, 0, 0}, new int[] {495, 0, 0});
+            assertEquals(1, depth(ctx));
+            assertEquals(9, ctx.intStack[0]);
+            assertArrayEquals(new int[] {5, 30}, got);
+        } finally {
+            ScriptOps4.cache = layer;
+        }
+    }
+
+    @Test
     public void unknownOpcodeFailsInsteadOfDoingNothing() throws Exception {
         try {
             hv.execute(ConfigType.forId(396), new ScriptContext2(), 0);
