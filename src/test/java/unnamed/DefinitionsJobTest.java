@@ -39,6 +39,17 @@ public class DefinitionsJobTest {
         assertEquals(false, seen.get("listed after its end"));
     }
 
+    /**
+     * A timeline's projectile event (KeyPair.createHandler type 10) from its entity 0, here the local player, to a
+     * tile two tiles east flies toward that tile.
+     */
+    @Test
+    public void aTimelineProjectileFromAnEntityToATileFliesToTheTile() throws Exception {
+        Map<String, Object> seen = LoginJobTest.run("unnamed.DefinitionsJobTest$Spawned");
+        assertEquals("0", seen.get("projectile"));
+        assertEquals(true, seen.get("moved east"));
+    }
+
     /** DataGen's archives the packets' definitions come from. */
     static Map<Integer, Map<Integer, byte[]>> groups() throws IOException {
         Map<Integer, Map<Integer, byte[]>> groups = new TreeMap<Integer, Map<Integer, byte[]>>();
@@ -126,6 +137,39 @@ public class DefinitionsJobTest {
             client.cycle += 31;
             AudioMixer.update((byte) 0);
             seen.put("listed after its end", null != client.projectiles.first(0));
+            stand.close();
+            return seen;
+        }
+    }
+
+    public static class Spawned implements Callable<Map<String, Object>> {
+        public Map<String, Object> call() throws Exception {
+            Socket stand = ChatJobTest.Run.connect();
+            new ActorsJobTest().setUp();
+            for (int plane = 0; plane < 4; plane++) {
+                client.world.scene.heightMaps[plane] = new HeightSampler(104, 104, new int[105][105]);
+            }
+            Map<Integer, Map<Integer, byte[]>> groups = groups();
+            ScriptOps4.cache = new SceneLayer();
+            Orientation2.cachedModel = new LocWidget(null, Language.current, new FileStore(new ScriptsJobTest.Groups(groups.get(23), 23, false), false, 0),
+                    ScriptsJobTest.archive(groups.get(1)), ScriptsJobTest.archive(groups.get(2)), null);
+            CacheKey.sharedTable = new ProgressBarWidget(client.gameContext, Language.current, ScriptsJobTest.archive(groups.get(24)),
+                    ScriptsJobTest.archive(new TreeMap<Integer, byte[]>()));
+            // Entity 0 (no loc type, no name) stands for the local player.
+            WorldLoader.groupDefs = new ModelSlot[] {new ModelSlot(new PacketBuffer(new byte[] {1, 0}), 0)};
+            WorldLoader.groupDefs[0].fallback = client.players[ActorsJobTest.LOCAL];
+            float x = client.players[ActorsJobTest.LOCAL].getTransform().position.x;
+            // Type 10, id 0; from entity 0 to local tile (54, 52); spot animation 0, width 0, height 0, 60 cycles,
+            // rotation 0, brightness 0.
+            Widget event = KeyPair.createHandler(new PacketBuffer(new byte[] {10, 0, 0, 0, 0, 0, 54, 0, 52, 0, 0, 0, 0, 0, 0, 60, 0, 0, 0}), 779547913);
+            event.fire((byte) 90);
+            Map<String, Object> seen = new HashMap<String, Object>();
+            MobileEntity projectile = ((PanelBinder) client.projectiles.first(0)).view;
+            seen.put("projectile", "" + projectile.typeId * -2043330897);
+            client.cycle += 30;
+            client.motionTick = 30 * 1654155741;
+            AudioMixer.update((byte) 0);
+            seen.put("moved east", projectile.getTransform().position.x > x);
             stand.close();
             return seen;
         }
