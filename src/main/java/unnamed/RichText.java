@@ -510,7 +510,7 @@ public abstract class RichText {
                   } else if(tag.equals("times")) {
                      ch = 215;
                   } else if(tag.equals("euro")) {
-                     ch = 8364;
+                     ch = 128;
                   } else if(tag.equals("copy")) {
                      ch = 169;
                   } else {
@@ -798,7 +798,7 @@ public abstract class RichText {
                   } else if(tag.equals("times")) {
                      ch = 215;
                   } else if(tag.equals("euro")) {
-                     ch = 8364;
+                     ch = 128;
                   } else if(tag.equals("copy")) {
                      ch = 169;
                   } else {
