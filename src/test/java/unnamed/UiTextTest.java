@@ -40,4 +40,15 @@ public class UiTextTest {
         assertEquals("ab", font.truncateWithEllipsis("ab", 11, null, (byte) 0));
         assertEquals("a...", font.truncateWithEllipsis("abab", 12, null, (byte) 0));
     }
+
+    /** A euro entity tag wraps as the one character it stands for. */
+    @Test
+    public void aEuroTagWrapsAsOneCharacter() {
+        GameState font = font();
+        String[] lines = new String[4];
+        assertEquals(1, font.countLines("a<euro>b", new int[] { 100 }, lines, null, 0));
+        assertEquals("a<euro>b", lines[0]);
+        assertEquals(2, font.countLines("a<euro>b", new int[] { 6 }, lines, null, 0));
+        assertEquals("a<euro>", lines[0]);
+    }
 }
