@@ -51,4 +51,20 @@ public class UiTextTest {
         assertEquals(2, font.countLines("a<euro>b", new int[] { 6 }, lines, null, 0));
         assertEquals("a<euro>", lines[0]);
     }
+
+    /** With a kerning table, a euro after another character is kerned by its glyph like any other character. */
+    @Test
+    public void aEuroAfterAnotherCharacterIsMeasuredWithKerning() {
+        byte[] data = new byte[2 + 256 * 3 + 4];
+        data[1] = 1;
+        for (int i = 0; i < 256; i++) {
+            data[2 + i] = 1;
+        }
+        data[2 + 'a'] = 5;
+        GameState font = new GameState(data, null);
+        // The euro sign is glyph 128.
+        int kerned = 5 + 1 + font.getKerning('a', (char) 128, (byte) 0);
+        assertEquals(kerned, font.measureWidth("a<euro>", 0));
+        assertEquals(kerned, font.measureWidth("a\u20ac", 0));
+    }
 }
