@@ -97,4 +97,15 @@ public class RenderSoftwareTest {
         assertEquals(BLACK, at(renderer, 9, 7));
         renderer.dispose(-1372793801);
     }
+
+    /** A euro entity tag draws the font's euro glyph (128) like any other character. */
+    @Test
+    public void aEuroTagDrawsItsGlyph() {
+        Renderer renderer = newRenderer();
+        RichText font = renderer.createRichText(GlToolkitJobTest.metrics(), GlToolkitJobTest.glyphs(), true);
+        font.drawString("a<euro>", 0, 8, RED, -1, (byte) 0);
+        assertEquals(RED, at(renderer, 5, 4));
+        assertEquals(BLACK, at(renderer, 9, 4));
+        renderer.dispose(-1372793801);
+    }
 }
