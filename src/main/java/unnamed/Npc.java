@@ -617,7 +617,7 @@ public class Npc extends AbstractScene {
         plane = coord.level * -359274267;
 
         int testLvl = plane * 2004236697;
-        boolean skip = true;
+        boolean skip = collision != null;
 
         if (plane * 2004236697 == 3) {
             skip = false;
@@ -681,7 +681,7 @@ public class Npc extends AbstractScene {
                 WorldCoord mdl = animation.getSlot(97664020);
                 plane = mdl.level * -359274267;
                 int level = plane * 2004236697;
-                boolean clipFloor = true;
+                boolean clipFloor = collisionMap != null;
                 if (plane * 2004236697 == 3) {
                     clipFloor = false;
                 } else if (collisionMap != null && collisionMap.isBridge(mdl.tileX * 124815955 - offX >> 9, mdl.tileZ * -1852661307 - offY >> 9, (short) 16770)) {
@@ -735,7 +735,7 @@ public class Npc extends AbstractScene {
                 WorldCoord mdl = animation.getSlot(-171746077);
                 plane = mdl.level * -359274267;
                 int level = plane * 2004236697;
-                boolean clipFloor = true;
+                boolean clipFloor = collisionMap != null;
                 if (plane * 2004236697 == 3) {
                     clipFloor = false;
                 } else if (collisionMap != null && collisionMap.isBridge(mdl.tileX * 124815955 - offX >> 9, mdl.tileZ * -1852661307 - offY >> 9, (short) 12254)) {
