@@ -165,6 +165,21 @@ public class SoundJobTest {
 		assertSame(ActionMode.SIX, music.getState((byte) 0));
 	}
 
+	/** Script op 1183 (ModelRef.invokeStackPair) pops a track and its volume, starts that track and leaves the value below them. */
+	@Test
+	public void theScriptMusicOpPopsTheTrackAndItsVolume() throws Exception {
+		Map<Integer, byte[]> files = new TreeMap<Integer, byte[]>();
+		files.put(5, track(2205, 9000, 5));
+		Region.sharedCache = new FileStore(new ScriptsJobTest.Groups(files), false, 0);
+		SceneLayer layer = start();
+		ScriptContext2 ctx = NamedSlot.acquireEntry((byte) 10);
+		PermissionCheckAlt.execute(new ScriptDefinition(new PacketBuffer(ScriptsJobTest.script(0, 0, 0, 0, new int[] {104, 0, 7}, new int[] {104, 0, 5},
+				new int[] {104, 0, 255}, new int[] {1183, 0, 0}, new int[] {495, 0, 0})), null), 100, ctx, (byte) 3);
+		assertEquals(5, layer.pendingId * -1461364571);
+		assertEquals(1, ctx.intSp * 717927929);
+		assertEquals(7, ctx.intStack[0]);
+	}
+
 	/** A file that does not start with the track magic is refused. */
 	@Test
 	public void fileWithoutTheMagicIsRefused() throws Exception {
