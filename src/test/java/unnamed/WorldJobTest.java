@@ -222,4 +222,27 @@ public class WorldJobTest {
         assertTrue(world.loadRegion((byte) 0));
         assertNotNull(((SceneObject) world.getScene((byte) 0).getObject(0, 5, 6, null, 0)).renderable);
     }
+
+    @Test
+    public void aRequestQueuedWhileTheWorkerWasBusyIsTakenOnItsNextPass() throws Exception {
+        Projectile.sharedCache = ScriptsJobTest.archive(files(49 << 8 | 50, oneLoc(5, 6, 10)));
+        ModelStore.archive = ScriptsJobTest.archive(files(0, triangle(127, -100, -100, 0, 100, -100, 0, -100, 100, 0)));
+        final RequestWorker worker = new RequestWorker();
+        worker.register(new LabelWidget(null, Language.current, true, ScriptsJobTest.archive(files(18, new byte[] {1, 1, 10, 0, 0, 0})), null), 0);
+        // queued while the worker was still dispatching the one before: its notify found no waiter
+        worker.enqueue(new ScriptBuffer(AccessMode.WRITE_ONLY, payload(3136, 3200, 13)), 0);
+        Thread pass = new Thread(new Runnable() {
+            public void run() {
+                worker.processNext(0);
+            }
+        });
+        pass.setDaemon(true);
+        pass.start();
+        pass.join(5000);
+        boolean waiting = pass.isAlive();
+        pass.interrupt();
+        pass.join(5000);
+        assertFalse("the worker waits with a request queued", waiting);
+        assertEquals(3200, client.world.getBase(0).y * -173815201);
+    }
 }
