@@ -245,4 +245,18 @@ public class WorldJobTest {
         assertFalse("the worker waits with a request queued", waiting);
         assertEquals(3200, client.world.getBase(0).y * -173815201);
     }
+
+    @Test
+    public void aDiagonalWallDecorWithNoWallIsPushedDiagonally() throws IOException {
+        // shape 6 (diagonal offset decor), orientation 0, with no wall on its tile: a push of 33 along (+1, -1)
+        Projectile.sharedCache = ScriptsJobTest.archive(files(49 << 8 | 50, oneLoc(5, 6, 6)));
+        ModelStore.archive = ScriptsJobTest.archive(files(0, triangle(127, -100, -100, 0, 100, -100, 0, -100, 100, 0)));
+        World world = workerWorld();
+
+        world.handleState(new ScriptBuffer(AccessMode.WRITE_ONLY, payload(3136, 3200, 13)), 0);
+        assertTrue(world.loadRegion((byte) 0));
+        AbstractRouteTile decor = (AbstractRouteTile) world.getScene((byte) 0).tiles[0][5][6].wallDecor;
+        assertEquals(33, decor.width);
+        assertEquals(-33, decor.height);
+    }
 }
