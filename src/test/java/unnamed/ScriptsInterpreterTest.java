@@ -73,6 +73,22 @@ public class ScriptsInterpreterTest {
     }
 
     @Test
+    public void aComponentsSlotValueIsFoundByItsPackedId() throws Exception {
+        // Op 163 pops a packed component id (interface << 16 | component) and pushes that component's slot value.
+        ScriptContext[] loaded = ModelRef.contexts;
+        SceneObjectDef component = new SceneObjectDef();
+        component.slotValue = 42 * 183587469;
+        ModelRef.contexts = new ScriptContext[] {null, new ScriptContext(true, new SceneObjectDef[] {null, component})};
+        try {
+            ScriptContext2 ctx = run(new int[] {104, 0, 1 << 16 | 1}, new int[] {163, 0, 0}, new int[] {495, 0, 0});
+            assertEquals(1, depth(ctx));
+            assertEquals(42, ctx.intStack[0]);
+        } finally {
+            ModelRef.contexts = loaded;
+        }
+    }
+
+    @Test
     public void unknownOpcodeFailsInsteadOfDoingNothing() throws Exception {
         try {
             hv.execute(ConfigType.forId(396), new ScriptContext2(), 0);
