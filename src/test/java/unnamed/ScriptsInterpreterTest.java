@@ -89,6 +89,20 @@ public class ScriptsInterpreterTest {
     }
 
     @Test
+    public void theReadyFlagOpTakesItsArgumentOutsideTheLobbyToo() throws Exception {
+        // Op 1077 pops its flag in every state and sets it only in the lobby (12); here the title state (8).
+        int state = client.clientState;
+        client.clientState = 8 * -779018013;
+        try {
+            ScriptContext2 ctx = run(new int[] {104, 0, 1}, new int[] {1077, 0, 0}, new int[] {104, 0, 9}, new int[] {495, 0, 0});
+            assertEquals(1, depth(ctx));
+            assertEquals(9, ctx.intStack[0]);
+        } finally {
+            client.clientState = state;
+        }
+    }
+
+    @Test
     public void unknownOpcodeFailsInsteadOfDoingNothing() throws Exception {
         try {
             hv.execute(ConfigType.forId(396), new ScriptContext2(), 0);
