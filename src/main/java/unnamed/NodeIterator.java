@@ -23,7 +23,7 @@ class NodeIterator implements Iterator {
       try {
          // The index is encoded, so this advances it and decodes the zero-based position.
          int position = ((this.index += 1040752685) * 1610264485) - 1;
-         synchronized(this.outer.cache) {
+         synchronized(this.outer.cacheLock) {
             Codec cached = (Codec)this.outer.cache.takeValue(position);
             if(null != cached) {
                return cached;
@@ -51,7 +51,7 @@ class NodeIterator implements Iterator {
    public Object nextElement() {
       // Same as next() but without wrapping.
       int position = ((this.index += 1040752685) * 1610264485) - 1;
-      synchronized(this.outer.cache) {
+      synchronized(this.outer.cacheLock) {
          Codec cached = (Codec)this.outer.cache.takeValue(position);
          if(null != cached) {
             return cached;
