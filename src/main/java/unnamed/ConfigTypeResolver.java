@@ -12,10 +12,9 @@ final class ConfigTypeResolver implements CacheTable
 	@Override
 	public int indexOfNode(final ComponentDecoder componentDecoder, final int n) {
 		try {
-			// The int is widened before the OR. A non-negative slot value gives 2^32 + value, so 5
-			// becomes 4294967301 and never equals a plain int key. A negative value sign-extends,
-			// so the OR changes nothing.
-			final IntValue intValue = (IntValue) WorldLoader.pool.removeByKey(0x100000000L | componentDecoder.slot * -723564343);
+			// The slot value is masked to 32 bits before the OR, so 5 becomes 4294967301 and no
+			// value, negative ones too, equals a plain int key.
+			final IntValue intValue = (IntValue) WorldLoader.pool.removeByKey(0x100000000L | (componentDecoder.slot * -723564343 & 0xFFFFFFFFL));
 			if (intValue == null) {
 				return TaskQueue.activeSession.indexOfNode(componentDecoder, -1860881523);
 			}
@@ -28,7 +27,7 @@ final class ConfigTypeResolver implements CacheTable
 
 	@Override
 	public int nodeIndex(final ComponentDecoder componentDecoder) {
-		final IntValue intValue = (IntValue) WorldLoader.pool.removeByKey(0x100000000L | componentDecoder.slot * -723564343);
+		final IntValue intValue = (IntValue) WorldLoader.pool.removeByKey(0x100000000L | (componentDecoder.slot * -723564343 & 0xFFFFFFFFL));
 		if (intValue == null) {
 			return TaskQueue.activeSession.indexOfNode(componentDecoder, -1860881523);
 		}
@@ -71,7 +70,7 @@ final class ConfigTypeResolver implements CacheTable
 
 	@Override
 	public int nodeOrdinal(final ComponentDecoder componentDecoder) {
-		final IntValue intValue = (IntValue) WorldLoader.pool.removeByKey(0x100000000L | componentDecoder.slot * -723564343);
+		final IntValue intValue = (IntValue) WorldLoader.pool.removeByKey(0x100000000L | (componentDecoder.slot * -723564343 & 0xFFFFFFFFL));
 		if (intValue == null) {
 			return TaskQueue.activeSession.indexOfNode(componentDecoder, -1860881523);
 		}
@@ -80,7 +79,7 @@ final class ConfigTypeResolver implements CacheTable
 
 	@Override
 	public int nodeRank(final ComponentDecoder componentDecoder) {
-		final IntValue intValue = (IntValue) WorldLoader.pool.removeByKey(0x100000000L | componentDecoder.slot * -723564343);
+		final IntValue intValue = (IntValue) WorldLoader.pool.removeByKey(0x100000000L | (componentDecoder.slot * -723564343 & 0xFFFFFFFFL));
 		if (intValue == null) {
 			return TaskQueue.activeSession.indexOfNode(componentDecoder, -1860881523);
 		}
