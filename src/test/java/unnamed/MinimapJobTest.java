@@ -230,4 +230,21 @@ public class MinimapJobTest {
         assertEquals(-1, cell(51, 51, 0, -4));
         assertEquals(0, cell(51, 51, 0, 3));
     }
+
+    @Test
+    public void aMapScenesTintColoursItsSprite() throws IOException {
+        Map<Integer, Map<Integer, byte[]>> groups = dataGen();
+        groups.get(18).put(18, CacheStoreTest.twoFileGroup(new byte[] {1, 1, 10, 0, 0, 0}, new byte[] {1, 1, 0, 0, 0, 45, 0, 0, 0}));
+        buildArea(groups);
+        Map<Integer, byte[]> sprites = new TreeMap<Integer, byte[]>();
+        sprites.put(5, server.DataGen.sprite(1));
+        // map scene 0 names sprite 5 and the tint 0x80ff00 (opcode 2, a medium: bits 8-15, 16-23, then 0-7)
+        OverlayRenderer.spriteCache = new GridWidget(null, Language.current, ScriptsJobTest.archive(WorldJobTest.files(23, new byte[] {1, 0, 5, 2, (byte) 0xff, (byte) 0x80, 0, 0})),
+                new FileStore(new ScriptsJobTest.Groups(sprites), false, 0));
+
+        ComponentGroup.syncActiveIndex(DefinitionList.tileSet, 0);
+
+        // the sprite's white pixel, each channel scaled by the tint's (255 * 0x80 >> 8 = 0x7f), still opaque
+        assertEquals(0xff7ffe00, cell(51, 51, 0, -4));
+    }
 }
