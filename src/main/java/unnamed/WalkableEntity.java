@@ -359,6 +359,7 @@ public abstract class WalkableEntity extends BaseEntity {
                                     }
 
                                     count -= -864627893;
+                                    --i;
                                     break;
                                 }
 
@@ -484,6 +485,7 @@ public abstract class WalkableEntity extends BaseEntity {
                                     }
 
                                     count -= -864627893;
+                                    --i;
                                     break;
                                 }
 
