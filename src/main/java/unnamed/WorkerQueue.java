@@ -217,7 +217,9 @@ public class WorkerQueue implements Runnable {
                 req = (DiskRequest)this.queue.pollFirst(-463114692);
                 if (null == req) {
                     try {
-                        this.queue.wait();
+                        if (!this.stopped) {
+                            this.queue.wait();
+                        }
                     }
                     catch (InterruptedException interruptedException) {
                     }
