@@ -19,7 +19,7 @@ public class ActionCheck {
 			for (int idx = 0; idx < markers.length; idx++) {
 				ConfigHolder marker = markers[idx];
 				if (marker != null && 1 == marker.type * -411936407) {
-					PayloadHolder node = (PayloadHolder) client.npcTable.removeByKey(marker.targetIndex * -1637531687);
+					PayloadHolder node = (PayloadHolder) client.npcTable.lookup(marker.targetIndex * -1637531687);
 					if (node != null) {
 						drawActorMarker(marker, (AbstractActor) node.payload, x, y);
 					}

@@ -40,7 +40,7 @@ final class ActorPlacement {
 		}
 		int npcCount = client.pendingCount * -2065344127;
 		for (int i = 0; i < npcCount && client.pendingIndices != null; ++i) {
-			PayloadHolder holder = (PayloadHolder) client.npcTable.removeByKey(client.pendingIndices[i]);
+			PayloadHolder holder = (PayloadHolder) client.npcTable.lookup(client.pendingIndices[i]);
 			if (holder != null && holder.payload instanceof AbstractActor && seen.put(holder.payload, holder.payload) == null) {
 				actors.add(holder.payload);
 			}

@@ -942,7 +942,7 @@ public class ArraySorter {
             // Only classification 4 leads to the table lookup. Any other value goes straight to
             // pushing 0.
             if (Clock.classifyPlatform(layout, 651076312) == 4) {
-                PayloadHolder wrapper = ((PayloadHolder) client.payloadTable.removeByKey(layout.getDurationAt(2107762800)));
+                PayloadHolder wrapper = ((PayloadHolder) client.payloadTable.lookup(layout.getDurationAt(2107762800)));
                 if (null != wrapper) {
                     // renderer is assigned only on this path. On every other path it keeps its
                     // previous value.

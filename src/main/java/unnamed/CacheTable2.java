@@ -16,7 +16,7 @@ public class CacheTable2 {
 	public final Object fetch(final Owner requestedOwner) {
 		final long        hash          = requestedOwner.computeCrc();
 		Object object = null;
-		PendingRequest pendingRequest = (PendingRequest) table.removeByKey(hash);
+		PendingRequest pendingRequest = (PendingRequest) table.lookup(hash);
 		while (pendingRequest != null) {
 			// Several owners can share a hash, so each candidate in the bucket is checked with
 			// matches.
@@ -47,7 +47,7 @@ public class CacheTable2 {
 					break;
 				}
 			}
-			pendingRequest = (PendingRequest) this.table.removeCursorNode((short) 255);
+			pendingRequest = (PendingRequest) this.table.lookupNext((short) 255);
 		}
 		return object;
 	}
@@ -55,7 +55,7 @@ public class CacheTable2 {
 	public final Object get(final Owner requestedOwner) {
 		final long        hash          = requestedOwner.computeCrc();
 		Object object = null;
-		PendingRequest pendingRequest = (PendingRequest) table.removeByKey(hash);
+		PendingRequest pendingRequest = (PendingRequest) table.lookup(hash);
 		while (pendingRequest != null) {
 			if (pendingRequest.owner.keyEquals(requestedOwner)) {
 				final Object value = pendingRequest.resolveValueOrNull();
@@ -79,7 +79,7 @@ public class CacheTable2 {
 					break;
 				}
 			}
-			pendingRequest = (PendingRequest) this.table.removeCursorNode((short) 255);
+			pendingRequest = (PendingRequest) this.table.lookupNext((short) 255);
 		}
 		return object;
 	}
@@ -87,7 +87,7 @@ public class CacheTable2 {
 	public final Object getLocked(final Owner requestedOwner) {
 		final long        hash          = requestedOwner.computeCrc();
 		Object object = null;
-		PendingRequest pendingRequest = (PendingRequest) table.removeByKey(hash);
+		PendingRequest pendingRequest = (PendingRequest) table.lookup(hash);
 		while (pendingRequest != null) {
 			if (pendingRequest.owner.keyEquals(requestedOwner)) {
 				final Object value = pendingRequest.resolveValueOrNull();
@@ -111,7 +111,7 @@ public class CacheTable2 {
 					break;
 				}
 			}
-			pendingRequest = (PendingRequest) this.table.removeCursorNode((short) 255);
+			pendingRequest = (PendingRequest) this.table.lookupNext((short) 255);
 		}
 		return object;
 	}
@@ -121,13 +121,13 @@ public class CacheTable2 {
 	 */
 	final void removeByKey(final Owner owner) {
 		final long        hash = owner.computeCrc();
-		PendingRequest pendingRequest = (PendingRequest) table.removeByKey(hash);
+		PendingRequest pendingRequest = (PendingRequest) table.lookup(hash);
 		while (pendingRequest != null) {
 			if (pendingRequest.owner.keyEquals(owner)) {
 				this.removeNode(pendingRequest);
 				break;
 			}
-			pendingRequest = (PendingRequest) this.table.removeCursorNode((short) 255);
+			pendingRequest = (PendingRequest) this.table.lookupNext((short) 255);
 		}
 	}
 
@@ -154,25 +154,25 @@ public class CacheTable2 {
 
 	final void removeMatching(final Owner owner) {
 		final long        hash = owner.computeCrc();
-		PendingRequest pendingRequest = (PendingRequest) table.removeByKey(hash);
+		PendingRequest pendingRequest = (PendingRequest) table.lookup(hash);
 		while (pendingRequest != null) {
 			if (pendingRequest.owner.keyEquals(owner)) {
 				this.removeNode(pendingRequest);
 				break;
 			}
-			pendingRequest = (PendingRequest) this.table.removeCursorNode((short) 255);
+			pendingRequest = (PendingRequest) this.table.lookupNext((short) 255);
 		}
 	}
 
 	final void evictKey(final Owner owner) {
 		final long        hash = owner.computeCrc();
-		PendingRequest pendingRequest = (PendingRequest) table.removeByKey(hash);
+		PendingRequest pendingRequest = (PendingRequest) table.lookup(hash);
 		while (pendingRequest != null) {
 			if (pendingRequest.owner.keyEquals(owner)) {
 				this.removeNode(pendingRequest);
 				break;
 			}
-			pendingRequest = (PendingRequest) this.table.removeCursorNode((short) 255);
+			pendingRequest = (PendingRequest) this.table.lookupNext((short) 255);
 		}
 	}
 
@@ -249,13 +249,13 @@ public class CacheTable2 {
 		final long        hash = owner.computeCrc();
 		// Any existing entry for this owner is removed first, so its weight is returned before the
 		// new one is charged.
-		PendingRequest pendingRequest = (PendingRequest) table.removeByKey(hash);
+		PendingRequest pendingRequest = (PendingRequest) table.lookup(hash);
 		while (pendingRequest != null) {
 			if (pendingRequest.owner.keyEquals(owner)) {
 				this.removeNode(pendingRequest);
 				break;
 			}
-			pendingRequest = (PendingRequest) this.table.removeCursorNode((short) 255);
+			pendingRequest = (PendingRequest) this.table.lookupNext((short) 255);
 		}
 		this.available -= n;
 		// Evicts from the oldest end until the new weight fits. For example, with available 2 and
@@ -275,13 +275,13 @@ public class CacheTable2 {
 			throw new IllegalStateException();
 		}
 		final long        hash = owner.computeCrc();
-		PendingRequest pendingRequest = (PendingRequest) table.removeByKey(hash);
+		PendingRequest pendingRequest = (PendingRequest) table.lookup(hash);
 		while (pendingRequest != null) {
 			if (pendingRequest.owner.keyEquals(owner)) {
 				this.removeNode(pendingRequest);
 				break;
 			}
-			pendingRequest = (PendingRequest) this.table.removeCursorNode((short) 255);
+			pendingRequest = (PendingRequest) this.table.lookupNext((short) 255);
 		}
 		this.available -= n;
 		while (this.available < 0) {
@@ -298,13 +298,13 @@ public class CacheTable2 {
 			throw new IllegalStateException();
 		}
 		final long        hash = owner.computeCrc();
-		PendingRequest pendingRequest = (PendingRequest) table.removeByKey(hash);
+		PendingRequest pendingRequest = (PendingRequest) table.lookup(hash);
 		while (pendingRequest != null) {
 			if (pendingRequest.owner.keyEquals(owner)) {
 				this.removeNode(pendingRequest);
 				break;
 			}
-			pendingRequest = (PendingRequest) this.table.removeCursorNode((short) 255);
+			pendingRequest = (PendingRequest) this.table.lookupNext((short) 255);
 		}
 		this.available -= n;
 		while (this.available < 0) {
@@ -321,13 +321,13 @@ public class CacheTable2 {
 			throw new IllegalStateException();
 		}
 		final long        hash = owner.computeCrc();
-		PendingRequest pendingRequest = (PendingRequest) table.removeByKey(hash);
+		PendingRequest pendingRequest = (PendingRequest) table.lookup(hash);
 		while (pendingRequest != null) {
 			if (pendingRequest.owner.keyEquals(owner)) {
 				this.removeNode(pendingRequest);
 				break;
 			}
-			pendingRequest = (PendingRequest) this.table.removeCursorNode((short) 255);
+			pendingRequest = (PendingRequest) this.table.lookupNext((short) 255);
 		}
 		this.available -= n;
 		while (this.available < 0) {
@@ -344,13 +344,13 @@ public class CacheTable2 {
 			throw new IllegalStateException();
 		}
 		final long        hash = owner.computeCrc();
-		PendingRequest pendingRequest = (PendingRequest) table.removeByKey(hash);
+		PendingRequest pendingRequest = (PendingRequest) table.lookup(hash);
 		while (pendingRequest != null) {
 			if (pendingRequest.owner.keyEquals(owner)) {
 				this.removeNode(pendingRequest);
 				break;
 			}
-			pendingRequest = (PendingRequest) this.table.removeCursorNode((short) 255);
+			pendingRequest = (PendingRequest) this.table.lookupNext((short) 255);
 		}
 		this.available -= n;
 		while (this.available < 0) {

@@ -415,7 +415,7 @@ public abstract class Camera {
 	 */
 	public void updateAttachment(final int id, final int salt) {
 		try {
-			final AbstractStreamHandler handler = (AbstractStreamHandler)this.attachments.removeByKey(id);
+			final AbstractStreamHandler handler = (AbstractStreamHandler)this.attachments.lookup(id);
 			if(null != handler) {
 				handler.unlinkChecked(-868453665);
 			}
@@ -625,12 +625,12 @@ public abstract class Camera {
 	}
 
 	/**
-	 * Goes through removeByKey, unlike a plain field read. Unlike updateAttachment, it does not
+	 * Goes through lookup, unlike a plain field read. Unlike updateAttachment, it does not
 	 * dispose the handler it returns. getAttachmentAt, getAttachmentA and getAttachmentB behave
 	 * the same way.
 	 */
 	public AbstractStreamHandler getAttachment(final int id) {
-		return (AbstractStreamHandler)this.attachments.removeByKey(id);
+		return (AbstractStreamHandler)this.attachments.lookup(id);
 	}
 
 	public WorldCoord getMovementInfo() {
@@ -1041,7 +1041,7 @@ public abstract class Camera {
 
 	public AbstractStreamHandler getAttachmentAt(final int id, final int salt) {
 		try {
-			return (AbstractStreamHandler)this.attachments.removeByKey(id);
+			return (AbstractStreamHandler)this.attachments.lookup(id);
 		} catch(final RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "ie.v(" + ')');
 		}
@@ -1248,28 +1248,28 @@ public abstract class Camera {
 	}
 
 	public void detachEntityA (final int id) {
-		final AbstractStreamHandler handler = (AbstractStreamHandler)this.attachments.removeByKey(id);
+		final AbstractStreamHandler handler = (AbstractStreamHandler)this.attachments.lookup(id);
 		if(null != handler) {
 			handler.unlinkChecked(-757162990);
 		}
 	}
 
 	public void detachEntityB (final int id) {
-		final AbstractStreamHandler handler = (AbstractStreamHandler)this.attachments.removeByKey(id);
+		final AbstractStreamHandler handler = (AbstractStreamHandler)this.attachments.lookup(id);
 		if(null != handler) {
 			handler.unlinkChecked(2111401125);
 		}
 	}
 
 	public void detachEntityC (final int id) {
-		final AbstractStreamHandler handler = (AbstractStreamHandler)this.attachments.removeByKey(id);
+		final AbstractStreamHandler handler = (AbstractStreamHandler)this.attachments.lookup(id);
 		if(null != handler) {
 			handler.unlinkChecked(2017468301);
 		}
 	}
 
 	public void detachEntityD (final int id) {
-		final AbstractStreamHandler handler = (AbstractStreamHandler)this.attachments.removeByKey(id);
+		final AbstractStreamHandler handler = (AbstractStreamHandler)this.attachments.lookup(id);
 		if(null != handler) {
 			handler.unlinkChecked(-1708381454);
 		}
@@ -1312,11 +1312,11 @@ public abstract class Camera {
 	}
 
 	public AbstractStreamHandler getAttachmentA (final int id) {
-		return (AbstractStreamHandler)this.attachments.removeByKey(id);
+		return (AbstractStreamHandler)this.attachments.lookup(id);
 	}
 
 	public AbstractStreamHandler getAttachmentB (final int id) {
-		return (AbstractStreamHandler)this.attachments.removeByKey(id);
+		return (AbstractStreamHandler)this.attachments.lookup(id);
 	}
 
 	public void setPositionAChecked4(final Coordinates position, final float scale) throws FlagReadException {

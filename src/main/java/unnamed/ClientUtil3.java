@@ -332,7 +332,7 @@ public final class ClientUtil3 {
 										PayloadHolder bar;
 										MobActor mob;
 										for (playerX = 0; playerX < client.pendingCount * -2065344127; ++playerX) {
-											bar = (PayloadHolder) client.playerNodes.removeByKey(client.playerSlotIndices[playerX]);
+											bar = (PayloadHolder) client.playerNodes.lookup(client.playerSlotIndices[playerX]);
 											if (null != bar) {
 												mob = (MobActor) bar.payload;
 												// A syncMark equal to syncTick means an entry was
@@ -395,7 +395,7 @@ public final class ClientUtil3 {
 											PayloadHolder bar;
 											MobActor mob;
 											for (playerX = 0; playerX < client.pendingCount * -2065344127; ++playerX) {
-												bar = (PayloadHolder) client.playerNodes.removeByKey(client.playerSlotIndices[playerX]);
+												bar = (PayloadHolder) client.playerNodes.lookup(client.playerSlotIndices[playerX]);
 												if (null != bar) {
 													mob = (MobActor) bar.payload;
 													if (mob.syncMark * 2038055139 != client.cycle && localActor != mob && mob.visible) {

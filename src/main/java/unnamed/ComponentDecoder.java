@@ -295,7 +295,7 @@ public class ComponentDecoder implements Codec {
 
                 // Walks every entry stored under the timestamp key until one matches the record's
                 // path.
-                for (entry = (MessageQueue) MenuActions.entryCache.removeByKey(cacheKey); null != entry; entry = (MessageQueue) MenuActions.entryCache.removeCursorNode((short) 255)) {
+                for (entry = (MessageQueue) MenuActions.entryCache.lookup(cacheKey); null != entry; entry = (MessageQueue) MenuActions.entryCache.lookupNext((short) 255)) {
                     if (entry.name.equals(record.path)) {
                         break;
                     }
@@ -388,7 +388,7 @@ public class ComponentDecoder implements Codec {
 
     public static final FlagDefinition openInterface(int interfaceId, FlagDefinition definition, int[] values, boolean quiet, int dummy) {
         try {
-            FlagDefinition previous = (FlagDefinition) client.subInterfaces.removeByKey(interfaceId);
+            FlagDefinition previous = (FlagDefinition) client.subInterfaces.lookup(interfaceId);
             if (previous != null) {
                 // The previous interface is told whether its width differs from the new one.
                 InterfaceLoader.updateInterface(previous, 905908359 * definition.width != 905908359 * previous.width, quiet, -1020373120);

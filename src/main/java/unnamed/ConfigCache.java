@@ -24,7 +24,7 @@ public class ConfigCache {
     * for an unknown id or for the oldest entry.
     */
    public static int getGroupId(int id) {
-      ItemInfo entry = (ItemInfo)nodeTable.removeByKey(id);
+      ItemInfo entry = (ItemInfo)nodeTable.lookup(id);
       if(entry == null) {
          return -1;
       } else if(nodeList.head == entry.prev) {
@@ -35,7 +35,7 @@ public class ConfigCache {
    }
 
    public static ItemInfo getNode(int id) {
-      return (ItemInfo)nodeTable.removeByKey(id);
+      return (ItemInfo)nodeTable.lookup(id);
    }
 
    /**
@@ -92,11 +92,11 @@ public class ConfigCache {
    }
 
    public static ItemInfo getNodeById(int id) {
-      return (ItemInfo)nodeTable.removeByKey(id);
+      return (ItemInfo)nodeTable.lookup(id);
    }
 
    public static ItemInfo getNodeByIndex(int id) {
-      return (ItemInfo)nodeTable.removeByKey(id);
+      return (ItemInfo)nodeTable.lookup(id);
    }
 
    public static void addEntryAlt(int type, int subType, String sender, String senderAlt, String prefix, String text, String extra, int extraId, ModeType mode) {
@@ -140,15 +140,15 @@ public class ConfigCache {
    }
 
    public static ItemInfo getNodeByKey(int id) {
-      return (ItemInfo)nodeTable.removeByKey(id);
+      return (ItemInfo)nodeTable.lookup(id);
    }
 
    public static ItemInfo getNodeByCode(int id) {
-      return (ItemInfo)nodeTable.removeByKey(id);
+      return (ItemInfo)nodeTable.lookup(id);
    }
 
    public static ItemInfo getNodeByName(int id) {
-      return (ItemInfo)nodeTable.removeByKey(id);
+      return (ItemInfo)nodeTable.lookup(id);
    }
 
    /**
@@ -156,7 +156,7 @@ public class ConfigCache {
     * id or for the newest entry.
     */
    public static int getParentGroupId(int id) {
-      ItemInfo entry = (ItemInfo)nodeTable.removeByKey(id);
+      ItemInfo entry = (ItemInfo)nodeTable.lookup(id);
       if(entry == null) {
          return -1;
       } else if(nodeList.head == entry.next2) {

@@ -65,7 +65,7 @@ public class ConfigDefinition implements Codec {
 			return fallbackValue;
 		}
 
-		PayloadHolder payloadHolder = (PayloadHolder) params.removeByKey(key);
+		PayloadHolder payloadHolder = (PayloadHolder) params.lookup(key);
 		if (payloadHolder == null) {
 			return fallbackValue;
 		}
@@ -564,7 +564,7 @@ public class ConfigDefinition implements Codec {
 			if (null == this.params) {
 				return fallbackValue;
 			} else {
-				IntValue param = (IntValue) this.params.removeByKey(key);
+				IntValue param = (IntValue) this.params.lookup(key);
 				if (null == param) {
 					return fallbackValue;
 				} else {
@@ -582,7 +582,7 @@ public class ConfigDefinition implements Codec {
 		if (null == this.params) {
 			return fallbackValue;
 		} else {
-			IntValue param = (IntValue) this.params.removeByKey(key);
+			IntValue param = (IntValue) this.params.lookup(key);
 			if (null == param) {
 				return fallbackValue;
 			} else {
@@ -859,7 +859,7 @@ public class ConfigDefinition implements Codec {
 		if (null == this.params) {
 			return fallbackValue;
 		} else {
-			IntValue param = (IntValue) this.params.removeByKey(key);
+			IntValue param = (IntValue) this.params.lookup(key);
 			if (null == param) {
 				return fallbackValue;
 			} else {
@@ -872,7 +872,7 @@ public class ConfigDefinition implements Codec {
 		if (null == this.params) {
 			return fallbackValue;
 		} else {
-			IntValue param = (IntValue) this.params.removeByKey(key);
+			IntValue param = (IntValue) this.params.lookup(key);
 			if (null == param) {
 				return fallbackValue;
 			} else {
@@ -887,7 +887,7 @@ public class ConfigDefinition implements Codec {
 			if (null == this.params) {
 				return fallbackValue;
 			} else {
-				PayloadHolder param = (PayloadHolder) this.params.removeByKey(key);
+				PayloadHolder param = (PayloadHolder) this.params.lookup(key);
 				if (param == null) {
 					return fallbackValue;
 				} else {
@@ -903,7 +903,7 @@ public class ConfigDefinition implements Codec {
 		if (null == this.params) {
 			return fallbackValue;
 		} else {
-			PayloadHolder param = (PayloadHolder) this.params.removeByKey(key);
+			PayloadHolder param = (PayloadHolder) this.params.lookup(key);
 			if (param == null) {
 				return fallbackValue;
 			} else {

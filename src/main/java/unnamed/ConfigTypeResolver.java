@@ -14,7 +14,7 @@ final class ConfigTypeResolver implements CacheTable
 		try {
 			// The slot value is masked to 32 bits before the OR, so 5 becomes 4294967301 and no
 			// value, negative ones too, equals a plain int key.
-			final IntValue intValue = (IntValue) WorldLoader.pool.removeByKey(0x100000000L | (componentDecoder.slot * -723564343 & 0xFFFFFFFFL));
+			final IntValue intValue = (IntValue) WorldLoader.pool.lookup(0x100000000L | (componentDecoder.slot * -723564343 & 0xFFFFFFFFL));
 			if (intValue == null) {
 				return TaskQueue.activeSession.indexOfNode(componentDecoder, -1860881523);
 			}
@@ -27,7 +27,7 @@ final class ConfigTypeResolver implements CacheTable
 
 	@Override
 	public int nodeIndex(final ComponentDecoder componentDecoder) {
-		final IntValue intValue = (IntValue) WorldLoader.pool.removeByKey(0x100000000L | (componentDecoder.slot * -723564343 & 0xFFFFFFFFL));
+		final IntValue intValue = (IntValue) WorldLoader.pool.lookup(0x100000000L | (componentDecoder.slot * -723564343 & 0xFFFFFFFFL));
 		if (intValue == null) {
 			return TaskQueue.activeSession.indexOfNode(componentDecoder, -1860881523);
 		}
@@ -38,7 +38,7 @@ final class ConfigTypeResolver implements CacheTable
 	public int entryIndex(final BaseDefinition baseDefinition) {
 		// BaseDefinition keys are the slot value alone, without the bit-32 OR used for components.
 		// r, w and d all share this lookup.
-		final IntValue intValue = (IntValue) WorldLoader.pool.removeByKey(-1285823079 * baseDefinition.slot);
+		final IntValue intValue = (IntValue) WorldLoader.pool.lookup(-1285823079 * baseDefinition.slot);
 		if (null == intValue) {
 			return TaskQueue.activeSession.indexOfEntry(baseDefinition, (byte)63);
 		}
@@ -47,7 +47,7 @@ final class ConfigTypeResolver implements CacheTable
 
 	@Override
 	public int entryOrdinal(final BaseDefinition baseDefinition) {
-		final IntValue intValue = (IntValue) WorldLoader.pool.removeByKey(-1285823079 * baseDefinition.slot);
+		final IntValue intValue = (IntValue) WorldLoader.pool.lookup(-1285823079 * baseDefinition.slot);
 		if (null == intValue) {
 			return TaskQueue.activeSession.indexOfEntry(baseDefinition, (byte)(-89));
 		}
@@ -57,7 +57,7 @@ final class ConfigTypeResolver implements CacheTable
 	@Override
 	public int indexOfEntry(final BaseDefinition baseDefinition, final byte b) {
 		try {
-			final IntValue intValue = (IntValue) WorldLoader.pool.removeByKey(-1285823079 * baseDefinition.slot);
+			final IntValue intValue = (IntValue) WorldLoader.pool.lookup(-1285823079 * baseDefinition.slot);
 			if (null == intValue) {
 				return TaskQueue.activeSession.indexOfEntry(baseDefinition, (byte)33);
 			}
@@ -70,7 +70,7 @@ final class ConfigTypeResolver implements CacheTable
 
 	@Override
 	public int nodeOrdinal(final ComponentDecoder componentDecoder) {
-		final IntValue intValue = (IntValue) WorldLoader.pool.removeByKey(0x100000000L | (componentDecoder.slot * -723564343 & 0xFFFFFFFFL));
+		final IntValue intValue = (IntValue) WorldLoader.pool.lookup(0x100000000L | (componentDecoder.slot * -723564343 & 0xFFFFFFFFL));
 		if (intValue == null) {
 			return TaskQueue.activeSession.indexOfNode(componentDecoder, -1860881523);
 		}
@@ -79,7 +79,7 @@ final class ConfigTypeResolver implements CacheTable
 
 	@Override
 	public int nodeRank(final ComponentDecoder componentDecoder) {
-		final IntValue intValue = (IntValue) WorldLoader.pool.removeByKey(0x100000000L | (componentDecoder.slot * -723564343 & 0xFFFFFFFFL));
+		final IntValue intValue = (IntValue) WorldLoader.pool.lookup(0x100000000L | (componentDecoder.slot * -723564343 & 0xFFFFFFFFL));
 		if (intValue == null) {
 			return TaskQueue.activeSession.indexOfNode(componentDecoder, -1860881523);
 		}

@@ -68,7 +68,7 @@ public class Dimension2 {
                     PayloadHolder pEntity;
                     Coordinates position;
                     if(1 == -411936407 * mark.type) {
-                        pEntity = (PayloadHolder)client.entityTable.removeByKey(mark.targetIndex * -1637531687);
+                        pEntity = (PayloadHolder)client.entityTable.lookup(mark.targetIndex * -1637531687);
                         if(null != pEntity) {
                             position = ((MobActor)pEntity.payload).getTransform().position;
                             // Each coordinate is divided by 128 before the camera is subtracted,

@@ -234,7 +234,7 @@ public abstract class DrawCommand implements PackedContainer {
                     long var4 = 5093272884019756687L * var0.timestamp;
 
                     // look for a cached queue with the same key and path
-                    for(var3 = (MessageQueue)MenuActions.entryCache.removeByKey(var4); null != var3 && !var3.name.equals(var0.path); var3 = (MessageQueue)MenuActions.entryCache.removeCursorNode((short)255)) {
+                    for(var3 = (MessageQueue)MenuActions.entryCache.lookup(var4); null != var3 && !var3.name.equals(var0.path); var3 = (MessageQueue)MenuActions.entryCache.lookupNext((short)255)) {
                         ;
                     }
 

@@ -535,7 +535,7 @@ public final class GameLoop {
      */
     static final void runScriptOp(ScriptContext2 state, int ignored) {
         try {
-            final IntValue jump = (IntValue) state.currentSprite.switchTables[state.extraInts[state.stateSeed * -630179809]].removeByKey(state.intStack[(state.intSp -= 1239022665) * 717927929]);
+            final IntValue jump = (IntValue) state.currentSprite.switchTables[state.extraInts[state.stateSeed * -630179809]].lookup(state.intStack[(state.intSp -= 1239022665) * 717927929]);
             if (null != jump) {
                 state.stateSeed += -42791739 * jump.value;
             }

@@ -511,11 +511,11 @@ public class IntObjectSorter implements EventSink, Codec {
    }
 }
    /**
-    * -1 is never inserted. A new node is inserted only when removeByKey returns null for the key.
+    * -1 is never inserted. A new node is inserted only when lookup returns null for the key.
     */
    static final void addIfAbsent(int key, NodeTable vars) {
       if(-1 != key) {
-         LinkedNode node = vars.removeByKey(key);
+         LinkedNode node = vars.lookup(key);
          if(node != null) {
             return;
          }

@@ -96,7 +96,7 @@ public class InterfaceRenderer {
 								componentArea, false, dummy);
 					}
 					FlagDefinition opened = (FlagDefinition) client.subInterfaces
-							.removeByKey((long) (component.uid * 306930455));
+							.lookup((long) (component.uid * 306930455));
 					if (opened != null) {
 						ResetListener.flagSceneSlot(opened.width * 905908359, x1, y1, x2, y2, innerX, innerY,
 								componentArea, (byte) 0);

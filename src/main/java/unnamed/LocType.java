@@ -461,7 +461,7 @@ public class LocType implements Codec {
 			if (this.params == null) {
 				return fallback;
 			}
-			IntValue value = (IntValue) this.params.removeByKey(key);
+			IntValue value = (IntValue) this.params.lookup(key);
 			return value == null ? fallback : 870949851 * value.value;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "LocType.getIntParam(" + ')');
@@ -477,7 +477,7 @@ public class LocType implements Codec {
 			if (this.params == null) {
 				return fallback;
 			}
-			PayloadHolder value = (PayloadHolder) this.params.removeByKey(key);
+			PayloadHolder value = (PayloadHolder) this.params.lookup(key);
 			return value == null ? fallback : (String) value.payload;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "LocType.getStringParam(" + ')');

@@ -107,7 +107,7 @@ public class MapScene extends Camera {
 	// does not hold (inference from the call site; no id counter exists).
 	public int nextId(byte tag) {
 		int id = 0;
-		while (this.attachments.removeByKey(id) != null) {
+		while (this.attachments.lookup(id) != null) {
 			++id;
 		}
 		return id;

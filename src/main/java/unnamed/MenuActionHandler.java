@@ -141,7 +141,7 @@ final class MenuActionHandler implements EntityFilter {
             PooledRequest packet;
             if(npcPacketType != null) {
                // The lookup may find nothing; then no cross is drawn and no packet is queued.
-               holder = (PayloadHolder)client.npcTable.removeByKey(identifier);
+               holder = (PayloadHolder)client.npcTable.lookup(identifier);
                if(holder != null) {
                   npc = (MobActor)holder.payload;
                   client.crossX = mouseX * 1740863991;
@@ -224,7 +224,7 @@ final class MenuActionHandler implements EntityFilter {
             }
 
             if(8 == action) {
-               holder = (PayloadHolder)client.npcTable.removeByKey(identifier);
+               holder = (PayloadHolder)client.npcTable.lookup(identifier);
                if(null != holder) {
                   npc = (MobActor)holder.payload;
                   client.crossX = 1740863991 * mouseX;

@@ -125,7 +125,7 @@ public class MenuActions {
             modelIds = definition.extraModelIds;
         } else if (ItemSorter.isSpecialKey(entry.slot * 382057983, (byte)0)) {
             // Payload may be absent, in which case no ids are returned.
-            PayloadHolder holder = (PayloadHolder)client.npcTable.removeByKey((int)(entry.duration * 1856775008213551683L));
+            PayloadHolder holder = (PayloadHolder)client.npcTable.lookup((int)(entry.duration * 1856775008213551683L));
             if (null != holder) {
                 LocType locType = ((MobActor)holder.payload).current;
                 // When child ids exist, the resolved variant replaces the base definition and may
@@ -1568,7 +1568,7 @@ public class MenuActions {
       MessageQueue group;
       // Several cached groups can share a key, so this walks the matches until the group text
       // equals the entry text.
-      for (group = (MessageQueue) entryCache.removeByKey(key); null != group && !group.name.equals(entry.path); group = (MessageQueue) entryCache.removeCursorNode((short) 255)) {
+      for (group = (MessageQueue) entryCache.lookup(key); null != group && !group.name.equals(entry.path); group = (MessageQueue) entryCache.lookupNext((short) 255)) {
         ;
       }
 
@@ -1616,7 +1616,7 @@ public class MenuActions {
     if (!entry.locked) {
       long key = entry.timestamp * 5093272884019756687L;
       MessageQueue group;
-      for (group = (MessageQueue) entryCache.removeByKey(key); null != group && !group.name.equals(entry.path); group = (MessageQueue) entryCache.removeCursorNode((short) 255)) {
+      for (group = (MessageQueue) entryCache.lookup(key); null != group && !group.name.equals(entry.path); group = (MessageQueue) entryCache.lookupNext((short) 255)) {
         ;
       }
 
@@ -3130,7 +3130,7 @@ public class MenuActions {
 
 		if (mobCategory != null) {
 			// If the mob is no longer known, nothing is sent and no click position is recorded.
-			PayloadHolder holder = (PayloadHolder) client.npcTable.removeByKey(identifier);
+			PayloadHolder holder = (PayloadHolder) client.npcTable.lookup(identifier);
 
 			if (holder != null) {
 				MobActor mob = (MobActor) holder.payload;
@@ -3228,7 +3228,7 @@ public class MenuActions {
 		}
 
 		if (8 == opcode) {
-			PayloadHolder holder = (PayloadHolder) client.npcTable.removeByKey(identifier);
+			PayloadHolder holder = (PayloadHolder) client.npcTable.lookup(identifier);
 
 			if (null != holder) {
 				MobActor mob = (MobActor) holder.payload;
@@ -3467,7 +3467,7 @@ public class MenuActions {
 			if (-1 != -404794681 * record.retries) {
 				colors = ((ObjectDefinition) ClientConstants.modelCache.fetchDefinition(-404794681 * record.retries, 503040451)).extraModelIds;
 			} else if (ItemSorter.isSpecialKey(record.slot * 382057983, (byte)0)) {
-				PayloadHolder holder = (PayloadHolder) client.npcTable.removeByKey((int)(1856775008213551683L * record.duration));
+				PayloadHolder holder = (PayloadHolder) client.npcTable.lookup((int)(1856775008213551683L * record.duration));
 				if (null != holder) {
 					mob = (MobActor) holder.payload;
 					LocType definition = mob.current;
@@ -3515,7 +3515,7 @@ public class MenuActions {
 			if (-1 != -404794681 * record.retries) {
 				colors = ((ObjectDefinition) ClientConstants.modelCache.fetchDefinition(-404794681 * record.retries, -1201501916)).extraModelIds;
 			} else if (ItemSorter.isSpecialKey(record.slot * 382057983, (byte)0)) {
-				PayloadHolder holder = (PayloadHolder) client.npcTable.removeByKey((int)(1856775008213551683L * record.duration));
+				PayloadHolder holder = (PayloadHolder) client.npcTable.lookup((int)(1856775008213551683L * record.duration));
 				if (null != holder) {
 					mob = (MobActor) holder.payload;
 					LocType definition = mob.current;
@@ -3569,7 +3569,7 @@ public class MenuActions {
 			long key = 5093272884019756687L * record.timestamp;
 
 			// walk the bucket for an entry with the same path
-			for (queue = (MessageQueue) entryCache.removeByKey(key); null != queue && !queue.name.equals(record.path); queue = (MessageQueue) entryCache.removeCursorNode((short)255)) {
+			for (queue = (MessageQueue) entryCache.lookup(key); null != queue && !queue.name.equals(record.path); queue = (MessageQueue) entryCache.lookupNext((short)255)) {
 				;
 			}
 
@@ -3827,7 +3827,7 @@ public class MenuActions {
             if (kindA != null) {
                 // If no NPC is stored under slotKey, nothing is sent and the cross marker stays as
                 // it was.
-                PayloadHolder holder = (PayloadHolder) client.npcTable.removeByKey(slotKey);
+                PayloadHolder holder = (PayloadHolder) client.npcTable.lookup(slotKey);
                 if (holder != null) {
                     MobActor mob = (MobActor) holder.payload;
                     client.crossX = x * 1740863991;
@@ -3905,7 +3905,7 @@ public class MenuActions {
                 return;
             }
             if (8 == opcodeSlot) {
-                PayloadHolder holder = (PayloadHolder) client.npcTable.removeByKey(slotKey);
+                PayloadHolder holder = (PayloadHolder) client.npcTable.lookup(slotKey);
                 if (null != holder) {
                     MobActor mob = (MobActor) holder.payload;
                     client.crossX = 1740863991 * x;
@@ -5415,7 +5415,7 @@ public class MenuActions {
           // table skips the click marker and the packet alike.
           if(npcOption != null)
           {
-              PayloadHolder holder = (PayloadHolder) client.npcTable.removeByKey(identifier);
+              PayloadHolder holder = (PayloadHolder) client.npcTable.lookup(identifier);
               if(holder != null)
               {
                   MobActor npc = (MobActor) holder.payload;
@@ -5517,7 +5517,7 @@ public class MenuActions {
 
           if(8 == opcode)
           {
-              PayloadHolder holder = (PayloadHolder) client.npcTable.removeByKey(identifier);
+              PayloadHolder holder = (PayloadHolder) client.npcTable.lookup(identifier);
               if(null != holder)
               {
                   MobActor npc = (MobActor) holder.payload;

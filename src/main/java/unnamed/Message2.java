@@ -145,10 +145,10 @@ public class Message2 extends LinkNode2 {
       // Type 5 with payload 42 gives 0x050000000000002A. Payload bits above bit 55 would merge
       // into the type byte.
       long key = (long)type << 56 | payload;
-      Message2 message = (Message2)eventCache.removeByKey(key);
+      Message2 message = (Message2)eventCache.lookup(key);
       if(null == message) {
          message = new Message2(type, payload);
-         // Inserted under the decoded key, so a later removeByKey with type << 56 | payload must
+         // Inserted under the decoded key, so a later lookup with type << 56 | payload must
          // find it.
          eventCache.insertNode(message, message.key * -4849232331708333273L);
          fresh = true;
@@ -160,7 +160,7 @@ public class Message2 extends LinkNode2 {
    static Message2 obtain(int type, long payload) {
       fresh = false;
       long key = (long)type << 56 | payload;
-      Message2 message = (Message2)eventCache.removeByKey(key);
+      Message2 message = (Message2)eventCache.lookup(key);
       if(null == message) {
          message = new Message2(type, payload);
          eventCache.insertNode(message, message.key * -4849232331708333273L);

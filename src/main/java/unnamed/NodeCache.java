@@ -25,7 +25,7 @@ public final class NodeCache {
     */
    public void removeKey(long key) {
       try {
-         AbstractProvider node = (AbstractProvider)this.table.removeByKey(key);
+         AbstractProvider node = (AbstractProvider)this.table.lookup(key);
          this.unlinkNode(node, -1862470757);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "ei.p(" + ')');
@@ -50,7 +50,7 @@ public final class NodeCache {
     */
    public Object takeValue(long key) {
       try {
-         AbstractProvider node = (AbstractProvider)this.table.removeByKey(key);
+         AbstractProvider node = (AbstractProvider)this.table.lookup(key);
          if (node == null) {
             return null;
          } else {
@@ -239,7 +239,7 @@ public final class NodeCache {
    }
 
    public Object takeKey(long key) {
-      AbstractProvider node = (AbstractProvider)this.table.removeByKey(key);
+      AbstractProvider node = (AbstractProvider)this.table.lookup(key);
       if(node == null) {
          return null;
       } else {
@@ -292,7 +292,7 @@ public final class NodeCache {
    }
 
    public Object dropKey(long key) {
-      AbstractProvider node = (AbstractProvider)this.table.removeByKey(key);
+      AbstractProvider node = (AbstractProvider)this.table.lookup(key);
       if(node == null) {
          return null;
       } else {
@@ -343,7 +343,7 @@ public final class NodeCache {
    }
 
    public Object removeValue(long key) {
-      AbstractProvider node = (AbstractProvider)this.table.removeByKey(key);
+      AbstractProvider node = (AbstractProvider)this.table.lookup(key);
       if(node == null) {
          return null;
       } else {
@@ -370,7 +370,7 @@ public final class NodeCache {
    }
 
    public void discardKey(long key) {
-      AbstractProvider node = (AbstractProvider)this.table.removeByKey(key);
+      AbstractProvider node = (AbstractProvider)this.table.lookup(key);
       this.unlinkNode(node, -1862470757);
    }
 

@@ -48,7 +48,7 @@ public final class NodeStore {
 	public LinkNode2 peek(long key) {
 		// A hit is queued again at the tail so it is evicted last. A miss returns null and leaves
 		// the queue untouched.
-		LinkNode2 node = (LinkNode2)this.table.removeByKey(key);
+		LinkNode2 node = (LinkNode2)this.table.lookup(key);
 		if(null != node) {
 			this.queue.insertAtTail(node, -1744842875);
 		}
@@ -66,7 +66,7 @@ public final class NodeStore {
 
 	public LinkNode2 lookup(long key) {
 		try {
-			LinkNode2 node = (LinkNode2)this.table.removeByKey(key);
+			LinkNode2 node = (LinkNode2)this.table.lookup(key);
 			if(null != node) {
 				this.queue.insertAtTail(node, -1800373583);
 			}

@@ -38,17 +38,17 @@ public final class NodeTable implements Iterable {
 		}
 	}
 
-	/** The name ScriptOps3 and PositionMode use for removeByKey. */
+	/** The name ScriptOps3 and PositionMode use for lookup. */
 	public LinkedNode get(long key) {
-		return this.removeByKey(key);
+		return this.lookup(key);
 	}
 
 	/**
 	 * Returns the first node with this key without unlinking it. hashKey and the cursor, which is
-	 * left on the following node, let removeCursor find further nodes with the same key. With no
+	 * left on the following node, let lookupNext find further nodes with the same key. With no
 	 * match the cursor is null.
 	 */
-	public LinkedNode removeByKey(long key) {
+	public LinkedNode lookup(long key) {
 		try {
 			this.hashKey = key * -4990737163116640265L;
 			// bucket count is a power of two, so the key is masked into a bucket
@@ -207,11 +207,11 @@ public final class NodeTable implements Iterable {
 	}
 
 	/**
-	 * Continues the search begun by removeByKey or removeByHash from the cursor, using the stored
+	 * Continues the search begun by lookup or removeByHash from the cursor, using the stored
 	 * hashKey. Returns null when no search is active or no further node matches, and then clears
 	 * the cursor.
 	 */
-	public LinkedNode removeCursorNode(short unused) {
+	public LinkedNode lookupNext(short unused) {
 		try {
 			if (null == this.cursor) {
 				return null;
@@ -535,7 +535,4 @@ public final class NodeTable implements Iterable {
 
 	// Camera.resetCaches clears ConfigCache.table by this name
 	public void reset(int unused) { this.clearBuckets(unused); }
-
-	// CacheDirectory.getNpcSlotIndex's name for removeByKey (the lookup that leaves the node linked).
-	public LinkedNode lookup(long key) { return this.removeByKey(key); }
 }

@@ -924,7 +924,7 @@ public class Npc extends AbstractScene {
             boolean changed = false;
             for (int idx = 0; idx < client.deferredCount * -1261097409; idx++) {
                 int id = client.deferred[idx];
-                PayloadHolder ph = (PayloadHolder) client.actorTable.removeByKey(id);
+                PayloadHolder ph = (PayloadHolder) client.actorTable.lookup(id);
                 MobActor mob = (MobActor) ph.payload;
                 // actors not refreshed during this cycle are dropped
                 if (client.sequenceSeed * -2092654371 != 1846571533 * mob.pathStep) {
@@ -968,7 +968,7 @@ public class Npc extends AbstractScene {
             }
             // Every active id must still resolve in actorTable.
             for (int idx = 0; idx < -2065344127 * client.pendingCount; idx++) {
-                if (client.actorTable.removeByKey(client.pendingIndices[idx]) == null) {
+                if (client.actorTable.lookup(client.pendingIndices[idx]) == null) {
                     throw new RuntimeException(idx + " " + -2065344127 * client.pendingCount);
                 }
             }

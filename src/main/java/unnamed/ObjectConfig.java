@@ -100,7 +100,7 @@ public class ObjectConfig implements Codec {
 			return defaultValue;
 		 } else {
 
-			IntValue entry = (IntValue) this.params.removeByKey(key);
+			IntValue entry = (IntValue) this.params.lookup(key);
 			if (entry == null) {
 			   return defaultValue;
 			} else {
@@ -590,7 +590,7 @@ public class ObjectConfig implements Codec {
 		 return defaultValue;
 	  } else {
 
-		 IntValue entry = (IntValue) this.params.removeByKey(key);
+		 IntValue entry = (IntValue) this.params.lookup(key);
 
 		 if (entry == null) {
 
@@ -610,7 +610,7 @@ public class ObjectConfig implements Codec {
 		 return defaultValue;
 	  } else {
 
-		 PayloadHolder entry = (PayloadHolder) this.params.removeByKey(key);
+		 PayloadHolder entry = (PayloadHolder) this.params.lookup(key);
 		 if (entry == null) {
 			return defaultValue;
 		 } else {
@@ -624,7 +624,7 @@ public class ObjectConfig implements Codec {
 		 return defaultValue;
 	  } else {
 
-		 PayloadHolder entry = (PayloadHolder) this.params.removeByKey(key);
+		 PayloadHolder entry = (PayloadHolder) this.params.lookup(key);
 		 if (entry == null) {
 			return defaultValue;
 		 } else {
@@ -638,7 +638,7 @@ public class ObjectConfig implements Codec {
 		 return defaultValue;
 	  } else {
 
-		 PayloadHolder entry = (PayloadHolder) this.params.removeByKey(key);
+		 PayloadHolder entry = (PayloadHolder) this.params.lookup(key);
 		 if (entry == null) {
 			return defaultValue;
 		 } else {
@@ -653,7 +653,7 @@ public class ObjectConfig implements Codec {
 			return defaultValue;
 		 } else {
 
-			PayloadHolder entry = (PayloadHolder) this.params.removeByKey(key);
+			PayloadHolder entry = (PayloadHolder) this.params.lookup(key);
 			if (entry == null) {
 			   return defaultValue;
 			} else {

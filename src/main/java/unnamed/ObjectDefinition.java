@@ -1029,7 +1029,7 @@ public class ObjectDefinition implements Codec {
 	public int getParamInt(int i, int defaultValue, int unused) {
 		try {
 			if (this.params == null) return defaultValue;
-			IntValue value = (IntValue) this.params.removeByKey(i);
+			IntValue value = (IntValue) this.params.lookup(i);
 			if (null == value) return defaultValue;
 			return value.value * 870949851;
 		} catch (RuntimeException runtimeexception) {
@@ -1043,7 +1043,7 @@ public class ObjectDefinition implements Codec {
 	public String getParamString(int i, String string, int unused) {
 		try {
 			if (null == this.params) return string;
-			PayloadHolder holder = (PayloadHolder) this.params.removeByKey(i);
+			PayloadHolder holder = (PayloadHolder) this.params.lookup(i);
 			if (null == holder) return string;
 			return (String) holder.payload;
 		} catch (RuntimeException runtimeexception) {
@@ -2769,7 +2769,7 @@ public class ObjectDefinition implements Codec {
 	 */
 	public String getStringParam(int i, String string) {
 		if (null == this.params) return string;
-		PayloadHolder holder = (PayloadHolder) this.params.removeByKey(i);
+		PayloadHolder holder = (PayloadHolder) this.params.lookup(i);
 		if (null == holder) return string;
 		return (String) holder.payload;
 	}
@@ -2779,7 +2779,7 @@ public class ObjectDefinition implements Codec {
 	 */
 	public int getIntParam(int i, int defaultValue) {
 		if (this.params == null) return defaultValue;
-		IntValue value = (IntValue) this.params.removeByKey(i);
+		IntValue value = (IntValue) this.params.lookup(i);
 		if (null == value) return defaultValue;
 		return value.value * 870949851;
 	}
@@ -2793,7 +2793,7 @@ public class ObjectDefinition implements Codec {
 	 */
 	public int getParamIntOrDefault(int i, int defaultValue) {
 		if (this.params == null) return defaultValue;
-		IntValue value = (IntValue) this.params.removeByKey(i);
+		IntValue value = (IntValue) this.params.lookup(i);
 		if (null == value) return defaultValue;
 		return value.value * 870949851;
 	}

@@ -96,7 +96,7 @@ public class ObjectDefinition2 implements Codec {
       } else {
          // The key must hold an IntValue. A string parameter under this key throws
          // ClassCastException.
-         IntValue param = (IntValue)this.params.removeByKey(key);
+         IntValue param = (IntValue)this.params.lookup(key);
          return param == null?defaultValue:870949851 * param.value;
       }
    }
@@ -164,7 +164,7 @@ public class ObjectDefinition2 implements Codec {
          if(null == this.params) {
             return defaultValue;
          } else {
-            IntValue param = (IntValue)this.params.removeByKey(key);
+            IntValue param = (IntValue)this.params.lookup(key);
             return param == null?defaultValue:870949851 * param.value;
          }
       } catch (RuntimeException e) {
@@ -378,7 +378,7 @@ public class ObjectDefinition2 implements Codec {
          if(this.params == null) {
             return defaultValue;
          } else {
-            PayloadHolder param = (PayloadHolder)this.params.removeByKey(key);
+            PayloadHolder param = (PayloadHolder)this.params.lookup(key);
             // The key must hold a PayloadHolder. An int parameter under this key throws
             // ClassCastException, which is wrapped here.
             return param == null?defaultValue:(String)param.payload;
@@ -392,7 +392,7 @@ public class ObjectDefinition2 implements Codec {
       if(null == this.params) {
          return defaultValue;
       } else {
-         IntValue param = (IntValue)this.params.removeByKey(key);
+         IntValue param = (IntValue)this.params.lookup(key);
          return param == null?defaultValue:870949851 * param.value;
       }
    }
@@ -401,7 +401,7 @@ public class ObjectDefinition2 implements Codec {
       if(this.params == null) {
          return defaultValue;
       } else {
-         PayloadHolder param = (PayloadHolder)this.params.removeByKey(key);
+         PayloadHolder param = (PayloadHolder)this.params.lookup(key);
          return param == null?defaultValue:(String)param.payload;
       }
    }
@@ -410,7 +410,7 @@ public class ObjectDefinition2 implements Codec {
       if(null == this.params) {
          return defaultValue;
       } else {
-         IntValue param = (IntValue)this.params.removeByKey(key);
+         IntValue param = (IntValue)this.params.lookup(key);
          return param == null?defaultValue:870949851 * param.value;
       }
    }
@@ -419,7 +419,7 @@ public class ObjectDefinition2 implements Codec {
       if(this.params == null) {
          return defaultValue;
       } else {
-         PayloadHolder param = (PayloadHolder)this.params.removeByKey(key);
+         PayloadHolder param = (PayloadHolder)this.params.lookup(key);
          return param == null?defaultValue:(String)param.payload;
       }
    }
@@ -428,7 +428,7 @@ public class ObjectDefinition2 implements Codec {
       if(this.params == null) {
          return defaultValue;
       } else {
-         PayloadHolder param = (PayloadHolder)this.params.removeByKey(key);
+         PayloadHolder param = (PayloadHolder)this.params.lookup(key);
          return param == null?defaultValue:(String)param.payload;
       }
    }
@@ -437,7 +437,7 @@ public class ObjectDefinition2 implements Codec {
       if(this.params == null) {
          return defaultValue;
       } else {
-         PayloadHolder param = (PayloadHolder)this.params.removeByKey(key);
+         PayloadHolder param = (PayloadHolder)this.params.lookup(key);
          return param == null?defaultValue:(String)param.payload;
       }
    }

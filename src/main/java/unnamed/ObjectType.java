@@ -39,7 +39,7 @@ public class ObjectType implements Codec, EventSink {
       try {
          Message2.fresh = false;
          // var0 fills the top 8 bits of the key, so var1 must fit in 56 bits to avoid collisions.
-         Message2 var3 = (Message2)Message2.eventCache.removeByKey(var1 | (long)var0 << 56);
+         Message2 var3 = (Message2)Message2.eventCache.lookup(var1 | (long)var0 << 56);
          if(null == var3) {
             var3 = new Message2(var0, var1);
             // fresh tells the caller whether this call created the event.

@@ -132,7 +132,7 @@ public class ParamTable2 {
      */
     boolean setLong(int key, long value) {
         if (nodes != null) {
-            LinkedNode node = nodes.removeByKey(key);
+            LinkedNode node = nodes.lookup(key);
             if (node != null) {
                 if (node instanceof LongValueHolder) {
                     LongValueHolder holder = (LongValueHolder) node;
@@ -197,7 +197,7 @@ public class ParamTable2 {
             if (null == nodes) {
                 return null;
             }
-            LinkedNode node = nodes.removeByKey(key);
+            LinkedNode node = nodes.lookup(key);
             if (null != node && node instanceof IntValue) {
                 return new Integer(((IntValue) node).value * 870949851);
             }
@@ -233,7 +233,7 @@ public class ParamTable2 {
             if (null == nodes) {
                 return null;
             }
-            LinkedNode node = nodes.removeByKey(key);
+            LinkedNode node = nodes.lookup(key);
             if (null != node && node instanceof PayloadHolder) {
                 return (String) ((PayloadHolder) node).payload;
             }
@@ -401,7 +401,7 @@ public class ParamTable2 {
         // the low four bits of value survive.
         int bits = (value << startBit) & allBits;
         if (null != nodes) {
-            LinkedNode node = nodes.removeByKey(key);
+            LinkedNode node = nodes.lookup(key);
             if (null != node) {
                 if (node instanceof IntValue) {
                     IntValue holder = (IntValue) node;
@@ -606,7 +606,7 @@ public class ParamTable2 {
                 value = value.substring(0, 80);
             }
             if (null != nodes) {
-                LinkedNode node = nodes.removeByKey(key);
+                LinkedNode node = nodes.lookup(key);
                 if (null != node) {
                     if (node instanceof PayloadHolder) {
                         PayloadHolder holder = (PayloadHolder) node;
@@ -638,7 +638,7 @@ public class ParamTable2 {
 
     boolean setLongAt(int key, long value) {
         if (nodes != null) {
-            LinkedNode node = nodes.removeByKey(key);
+            LinkedNode node = nodes.lookup(key);
             if (node != null) {
                 if (node instanceof LongValueHolder) {
                     LongValueHolder holder = (LongValueHolder) node;
@@ -662,7 +662,7 @@ public class ParamTable2 {
         int allBits = (numBits == 31 ? -1 : (1 << 1 + numBits) - 1) ^ (1 << startBit) - 1;
         int bits = (value << startBit) & allBits;
         if (null != nodes) {
-            LinkedNode node = nodes.removeByKey(key);
+            LinkedNode node = nodes.lookup(key);
             if (null != node) {
                 if (node instanceof IntValue) {
                     IntValue holder = (IntValue) node;
@@ -899,7 +899,7 @@ public class ParamTable2 {
             if (null == nodes) {
                 return null;
             }
-            LinkedNode node = nodes.removeByKey(key);
+            LinkedNode node = nodes.lookup(key);
             if (null != node && node instanceof LongValueHolder) {
                 return new Long(((LongValueHolder) node).value * 9198117397452292413L);
             }
@@ -1044,7 +1044,7 @@ public class ParamTable2 {
         if (null == nodes) {
             return null;
         } else {
-            LinkedNode node = nodes.removeByKey(key);
+            LinkedNode node = nodes.lookup(key);
             if (null != node && node instanceof LongValueHolder) {
                 return new Long(((LongValueHolder) node).value * 9198117397452292413L);
             } else {
@@ -1057,7 +1057,7 @@ public class ParamTable2 {
         if (null == nodes) {
             return null;
         } else {
-            LinkedNode node = nodes.removeByKey(key);
+            LinkedNode node = nodes.lookup(key);
             if (null != node && node instanceof PayloadHolder) {
                 return (String) ((PayloadHolder) node).payload;
             } else {
@@ -1070,7 +1070,7 @@ public class ParamTable2 {
         if (null == nodes) {
             return null;
         } else {
-            LinkedNode node = nodes.removeByKey(key);
+            LinkedNode node = nodes.lookup(key);
             if (null != node && node instanceof PayloadHolder) {
                 return (String) ((PayloadHolder) node).payload;
             } else {
@@ -1083,7 +1083,7 @@ public class ParamTable2 {
         if (null == nodes) {
             return null;
         } else {
-            LinkedNode node = nodes.removeByKey(key);
+            LinkedNode node = nodes.lookup(key);
             if (null != node && node instanceof PayloadHolder) {
                 return (String) ((PayloadHolder) node).payload;
             } else {
@@ -1095,7 +1095,7 @@ public class ParamTable2 {
     boolean setLongChecked(int key, long value) {
         try {
             if (nodes != null) {
-                LinkedNode node = nodes.removeByKey(key);
+                LinkedNode node = nodes.lookup(key);
                 if (node != null) {
                     if (node instanceof LongValueHolder) {
                         LongValueHolder holder = (LongValueHolder) node;
@@ -1122,7 +1122,7 @@ public class ParamTable2 {
         if (null == nodes) {
             return null;
         } else {
-            LinkedNode node = nodes.removeByKey(key);
+            LinkedNode node = nodes.lookup(key);
             if (null != node && node instanceof IntValue) {
                 return new Integer(((IntValue) node).value * 870949851);
             } else {
@@ -1351,7 +1351,7 @@ public class ParamTable2 {
     boolean setIntChecked(int key, int value, byte unused) {
         try {
             if (nodes != null) {
-                LinkedNode node = nodes.removeByKey(key);
+                LinkedNode node = nodes.lookup(key);
                 if (node != null) {
                     if (node instanceof IntValue) {
                         IntValue holder = (IntValue) node;
@@ -1461,7 +1461,7 @@ public class ParamTable2 {
             int allBits = (numBits == 31 ? -1 : (1 << 1 + numBits) - 1) ^ (1 << startBit) - 1;
             int bits = (value << startBit) & allBits;
             if (null != nodes) {
-                LinkedNode node = nodes.removeByKey(key);
+                LinkedNode node = nodes.lookup(key);
                 if (null != node) {
                     if (node instanceof IntValue) {
                         IntValue holder = (IntValue) node;
@@ -1513,7 +1513,7 @@ public class ParamTable2 {
         int allBits = (numBits == 31 ? -1 : (1 << 1 + numBits) - 1) ^ (1 << startBit) - 1;
         int bits = (value << startBit) & allBits;
         if (null != nodes) {
-            LinkedNode node = nodes.removeByKey(key);
+            LinkedNode node = nodes.lookup(key);
             if (null != node) {
                 if (node instanceof IntValue) {
                     IntValue holder = (IntValue) node;
@@ -1538,7 +1538,7 @@ public class ParamTable2 {
         int allBits = (numBits == 31 ? -1 : (1 << 1 + numBits) - 1) ^ (1 << startBit) - 1;
         int bits = (value << startBit) & allBits;
         if (null != nodes) {
-            LinkedNode node = nodes.removeByKey(key);
+            LinkedNode node = nodes.lookup(key);
             if (null != node) {
                 if (node instanceof IntValue) {
                     IntValue holder = (IntValue) node;
@@ -1561,7 +1561,7 @@ public class ParamTable2 {
 
     boolean setLongChecked2(int key, long value) {
         if (nodes != null) {
-            LinkedNode node = nodes.removeByKey(key);
+            LinkedNode node = nodes.lookup(key);
             if (node != null) {
                 if (node instanceof LongValueHolder) {
                     LongValueHolder holder = (LongValueHolder) node;
@@ -1598,7 +1598,7 @@ public class ParamTable2 {
 
     boolean setLongChecked3(int key, long value) {
         if (nodes != null) {
-            LinkedNode node = nodes.removeByKey(key);
+            LinkedNode node = nodes.lookup(key);
             if (node != null) {
                 if (node instanceof LongValueHolder) {
                     LongValueHolder holder = (LongValueHolder) node;
@@ -1673,7 +1673,7 @@ public class ParamTable2 {
             value = value.substring(0, 80);
         }
         if (null != nodes) {
-            LinkedNode node = nodes.removeByKey(key);
+            LinkedNode node = nodes.lookup(key);
             if (null != node) {
                 if (node instanceof PayloadHolder) {
                     PayloadHolder holder = (PayloadHolder) node;

@@ -6,7 +6,7 @@ public class PendingSpawn extends FlagDefinition {
 		// Returns true only when spawnId has an entry in client.spawnTable, after running the
 		// model for it. With no entry it returns false and does nothing.
 		PayloadHolder holder = (PayloadHolder) client.spawnTable
-				.removeByKey(spawnId * -53811795);
+				.lookup(spawnId * -53811795);
 		if (holder != null) {
 			SysInfoProbe.runModel(EventType2.current, width * 905908359, -1,
 					(AbstractActor) holder.payload, spawnId * -53811795,
@@ -33,7 +33,7 @@ public class PendingSpawn extends FlagDefinition {
 	@Override
 	public boolean trigger(int n) {
 		try {
-			PayloadHolder holder = (PayloadHolder) client.spawnTable.removeByKey(spawnId
+			PayloadHolder holder = (PayloadHolder) client.spawnTable.lookup(spawnId
 					* -53811795);
 			if (holder != null) {
 				SysInfoProbe.runModel(EventType2.current, width * 905908359, -1,

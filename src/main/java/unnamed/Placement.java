@@ -312,7 +312,7 @@ public class Placement {
 
 			for(index = 0; index < client.pendingCount * -2065344127; ++index) {
 				int npcIndex = client.pendingIndices[index];
-				PayloadHolder holder = (PayloadHolder) client.npcTable.removeByKey(npcIndex);
+				PayloadHolder holder = (PayloadHolder) client.npcTable.lookup(npcIndex);
 				if(null != holder) {
 					((AbstractActor) holder.payload).applyUpdate(first, second, third, fourth, fifth, sixth, seventh, (byte) 73);
 				}

@@ -1325,7 +1325,7 @@ public class Player extends AbstractActor {
                         if (1 == marker.type * -411936407) {
                             // Type 1 points at an npc looked up by index; a missing entry draws
                             // nothing.
-                            PayloadHolder npcNode = (PayloadHolder) client.npcTable.removeByKey(marker.targetIndex * -1637531687);
+                            PayloadHolder npcNode = (PayloadHolder) client.npcTable.lookup(marker.targetIndex * -1637531687);
                             if (npcNode != null) {
                                 Coordinates offset = Coordinates.subtract(
                                         ((MobActor) npcNode.payload).getTransform().position,
@@ -1486,7 +1486,7 @@ public class Player extends AbstractActor {
                     ConfigHolder marker = client.markers[i];
                     if (null != marker && -1 != marker.modelId * -1463286677) {
                         if (1 == marker.type * -411936407) {
-                            PayloadHolder npcNode = (PayloadHolder) client.npcTable.removeByKey(marker.targetIndex * -1637531687);
+                            PayloadHolder npcNode = (PayloadHolder) client.npcTable.lookup(marker.targetIndex * -1637531687);
                             if (npcNode != null) {
                                 Coordinates offset = Coordinates.subtract(
                                         ((MobActor) npcNode.payload).getTransform().position,
@@ -1630,7 +1630,7 @@ public class Player extends AbstractActor {
                     ConfigHolder marker = client.markers[i];
                     if (null != marker && -1 != marker.modelId * -1463286677) {
                         if (1 == marker.type * -411936407) {
-                            PayloadHolder npcNode = (PayloadHolder) client.npcTable.removeByKey(marker.targetIndex * -1637531687);
+                            PayloadHolder npcNode = (PayloadHolder) client.npcTable.lookup(marker.targetIndex * -1637531687);
                             if (npcNode != null) {
                                 Coordinates offset = Coordinates.subtract(
                                         ((MobActor) npcNode.payload).getTransform().position,
@@ -2468,7 +2468,7 @@ public class Player extends AbstractActor {
                         ConfigHolder marker = client.markers[i];
                         if (null != marker && -1 != marker.modelId * -1463286677) {
                             if (1 == marker.type * -411936407) {
-                                PayloadHolder npcNode = (PayloadHolder) client.npcTable.removeByKey(marker.targetIndex * -1637531687);
+                                PayloadHolder npcNode = (PayloadHolder) client.npcTable.lookup(marker.targetIndex * -1637531687);
                                 if (npcNode != null) {
                                     Coordinates offset = Coordinates.subtract(
                                             ((MobActor) npcNode.payload).getTransform().position,

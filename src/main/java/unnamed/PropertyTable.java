@@ -16,7 +16,7 @@ public class PropertyTable extends LinkNode2 implements Codec, EventSink
 
       // The cast assumes the key holds a string entry. A key stored as an int entry makes this
       // throw ClassCastException.
-      PayloadHolder holder = (PayloadHolder) table.removeByKey(key);
+      PayloadHolder holder = (PayloadHolder) table.lookup(key);
       if (holder == null)
          return fallback;
 
@@ -64,7 +64,7 @@ public class PropertyTable extends LinkNode2 implements Codec, EventSink
          {
             // A key stored as a string entry makes this cast throw ClassCastException, which is
             // then wrapped.
-            IntValue intValue = (IntValue) this.table.removeByKey(key);
+            IntValue intValue = (IntValue) this.table.lookup(key);
             if (null == intValue)
             {
                return fallback;
@@ -106,7 +106,7 @@ public class PropertyTable extends LinkNode2 implements Codec, EventSink
          if (table == null)
             return fallback;
 
-         PayloadHolder holder = (PayloadHolder) table.removeByKey(key);
+         PayloadHolder holder = (PayloadHolder) table.lookup(key);
          if (holder == null)
             return fallback;
 
@@ -230,7 +230,7 @@ public class PropertyTable extends LinkNode2 implements Codec, EventSink
       if (null == table)
          return fallback;
 
-      IntValue intValue = (IntValue) table.removeByKey(key);
+      IntValue intValue = (IntValue) table.lookup(key);
       if (null == intValue)
          return fallback;
 

@@ -242,7 +242,7 @@ public class RecentCache {
             // The listed NPCs (read here once as client.actorCount/actorKeys, pair -2065344127 = pendingCount).
             for (int i = 0; i < -2065344127 * client.pendingCount; ++i) {
                 long key = client.pendingIndices[i];
-                PayloadHolder holder = (PayloadHolder) client.actorTable.removeByKey(key);
+                PayloadHolder holder = (PayloadHolder) client.actorTable.lookup(key);
                 if (null != holder) {
                     ((AbstractActor) holder.payload).decayHint(-1830395217);
                 }

@@ -186,7 +186,7 @@ public class RenderPanel implements Stage {
 	 */
 	static int loadItemSlot(int itemId, byte b) {
 		try {
-			IntValue p = (IntValue) SceneManager.cache16.removeByKey(itemId);
+			IntValue p = (IntValue) SceneManager.cache16.lookup(itemId);
 			if (null == p) {
 				Projectile entityProjectile = SceneManager.sink.lookup(itemId, -1250928300);
 				if(entityProjectile == null || 2 != entityProjectile.level * 1035648539) {

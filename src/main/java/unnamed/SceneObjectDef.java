@@ -829,7 +829,7 @@ public class SceneObjectDef {
             this.paramMap = new NodeTable(16);
             this.paramMap.insertNode(new IntValue(value), key);
          } else {
-            IntValue node = (IntValue)this.paramMap.removeByKey(key);
+            IntValue node = (IntValue)this.paramMap.lookup(key);
             if(null == node) {
                this.paramMap.insertNode(new IntValue(value), key);
             } else {
@@ -847,7 +847,7 @@ public class SceneObjectDef {
          if(null == this.paramMap) {
             return defaultValue;
          } else {
-            PayloadHolder node = (PayloadHolder)this.paramMap.removeByKey(key);
+            PayloadHolder node = (PayloadHolder)this.paramMap.lookup(key);
             return node == null?defaultValue:(String)node.payload;
          }
       } catch (RuntimeException e) {
@@ -1795,7 +1795,7 @@ public class SceneObjectDef {
          if(this.paramMap == null) {
             return defaultValue;
          } else {
-            IntValue node = (IntValue)this.paramMap.removeByKey(key);
+            IntValue node = (IntValue)this.paramMap.lookup(key);
             if(node == null) {
                return defaultValue;
             } else {
@@ -1899,7 +1899,7 @@ public class SceneObjectDef {
       if(this.paramMap == null) {
          return defaultValue;
       } else {
-         IntValue node = (IntValue)this.paramMap.removeByKey(key);
+         IntValue node = (IntValue)this.paramMap.lookup(key);
          if(node == null) {
             return defaultValue;
          } else {
@@ -2043,7 +2043,7 @@ public class SceneObjectDef {
     */
    public void releaseModelC(int key) {
       if(null != this.paramMap) {
-         LinkedNode node = this.paramMap.removeByKey(key);
+         LinkedNode node = this.paramMap.lookup(key);
          if(null != node) {
             node.unlinkChecked(626461686);
          }
@@ -2084,7 +2084,7 @@ public class SceneObjectDef {
    public void setPlayerModeUnused(int key, int dummy) {
       try {
          if(null != this.paramMap) {
-            LinkedNode node = this.paramMap.removeByKey(key);
+            LinkedNode node = this.paramMap.lookup(key);
             if(null != node) {
                node.unlinkChecked(286366281);
             }
@@ -2230,7 +2230,7 @@ public class SceneObjectDef {
       if(this.paramMap == null) {
          return defaultValue;
       } else {
-         IntValue node = (IntValue)this.paramMap.removeByKey(key);
+         IntValue node = (IntValue)this.paramMap.lookup(key);
          if(node == null) {
             return defaultValue;
          } else {
@@ -2249,7 +2249,7 @@ public class SceneObjectDef {
             this.paramMap = new NodeTable(16);
             this.paramMap.insertNode(new PayloadHolder(value), key);
          } else {
-            PayloadHolder node = (PayloadHolder)this.paramMap.removeByKey(key);
+            PayloadHolder node = (PayloadHolder)this.paramMap.lookup(key);
             if(node != null) {
                node.unlinkChecked(-792544426);
             }
@@ -2266,7 +2266,7 @@ public class SceneObjectDef {
       if(null == this.paramMap) {
          return defaultValue;
       } else {
-         PayloadHolder node = (PayloadHolder)this.paramMap.removeByKey(key);
+         PayloadHolder node = (PayloadHolder)this.paramMap.lookup(key);
          return node == null?defaultValue:(String)node.payload;
       }
    }
@@ -2286,7 +2286,7 @@ public class SceneObjectDef {
       if(null == this.paramMap) {
          return defaultValue;
       } else {
-         PayloadHolder node = (PayloadHolder)this.paramMap.removeByKey(key);
+         PayloadHolder node = (PayloadHolder)this.paramMap.lookup(key);
          return node == null?defaultValue:(String)node.payload;
       }
    }
@@ -2296,7 +2296,7 @@ public class SceneObjectDef {
          this.paramMap = new NodeTable(16);
          this.paramMap.insertNode(new IntValue(value), key);
       } else {
-         IntValue node = (IntValue)this.paramMap.removeByKey(key);
+         IntValue node = (IntValue)this.paramMap.lookup(key);
          if(null == node) {
             this.paramMap.insertNode(new IntValue(value), key);
          } else {
@@ -2311,7 +2311,7 @@ public class SceneObjectDef {
          this.paramMap = new NodeTable(16);
          this.paramMap.insertNode(new IntValue(value), key);
       } else {
-         IntValue node = (IntValue)this.paramMap.removeByKey(key);
+         IntValue node = (IntValue)this.paramMap.lookup(key);
          if(null == node) {
             this.paramMap.insertNode(new IntValue(value), key);
          } else {
@@ -2326,7 +2326,7 @@ public class SceneObjectDef {
          this.paramMap = new NodeTable(16);
          this.paramMap.insertNode(new PayloadHolder(value), key);
       } else {
-         PayloadHolder node = (PayloadHolder)this.paramMap.removeByKey(key);
+         PayloadHolder node = (PayloadHolder)this.paramMap.lookup(key);
          if(node != null) {
             node.unlinkChecked(-1957756886);
          }
@@ -2390,7 +2390,7 @@ public class SceneObjectDef {
       if(null == this.paramMap) {
          return defaultValue;
       } else {
-         PayloadHolder node = (PayloadHolder)this.paramMap.removeByKey(key);
+         PayloadHolder node = (PayloadHolder)this.paramMap.lookup(key);
          return node == null?defaultValue:(String)node.payload;
       }
    }

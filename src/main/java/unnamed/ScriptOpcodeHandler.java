@@ -458,7 +458,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
 
                 for (int index = first; index <= last; index++) {
                     long key = index + ((long) widgetId << 32);
-                    PackedFlags existing = (PackedFlags) client.widgetTargets.removeByKey(key);
+                    PackedFlags existing = (PackedFlags) client.widgetTargets.lookup(key);
                     PackedFlags link;
                     if (existing == null) {
                         if (-1 == index) {
@@ -496,7 +496,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
                 int index = bits.readShortA(1868644622);
                 int ref = bits.readShortC((short) 24843);
 
-                PayloadHolder itemref = (PayloadHolder) client.npcNodes.removeByKey(ref);
+                PayloadHolder itemref = (PayloadHolder) client.npcNodes.lookup(ref);
                 if (itemref != null) {
                     MobActor actor = (MobActor) itemref.payload;
                     if (null == actor.overrides) {
@@ -678,7 +678,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
                     int localY = (target & 0x3fff) - base.y * -173815201;
                     if (localX >= 0 && localY >= 0 && localX < client.world.getWidth((short) 15697) && localY < client.world.getHeight(1139651156)) {
                         if (graphicId == -1) {
-                            StateHolder entry = (StateHolder) client.tileAnimations.removeByKey(localX << 16 | localY);
+                            StateHolder entry = (StateHolder) client.tileAnimations.lookup(localX << 16 | localY);
                             if (entry != null) {
                                 entry.context.stop(-1606409529);
                                 entry.unlink(1318082898);
@@ -697,7 +697,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
                         }
                     }
                 } else if (target >> 29 != 0) {
-                    PayloadHolder ref = (PayloadHolder) client.npcNodes.removeByKey(target & 0xffff);
+                    PayloadHolder ref = (PayloadHolder) client.npcNodes.lookup(target & 0xffff);
                     if (null != ref && slot < ((MobActor) ref.payload).hitSplatSlots.length) {
                         PlayerState graphic = ((MobActor) ref.payload).hitSplatSlots[slot];
                         if (graphicId == 65535) {
@@ -880,7 +880,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
 
                 for (int index = first; index <= last; index++) {
                     long key = ((long) widgetId << 32) + index;
-                    PackedFlags existing = (PackedFlags) client.widgetTargets.removeByKey(key);
+                    PackedFlags existing = (PackedFlags) client.widgetTargets.lookup(key);
                     PackedFlags link;
                     if (existing == null) {
                         if (-1 == index) {
@@ -1512,7 +1512,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
                 int index = -bits.readUnsignedByte((byte) 126) - 2;
                 byte appearanceFlags = bits.readByte(-1422311126);
 
-                PayloadHolder entry = (PayloadHolder) client.remotePlayers.removeByKey(index);
+                PayloadHolder entry = (PayloadHolder) client.remotePlayers.lookup(index);
                 Player player = null == entry ? null : (Player) entry.payload;
                 if (null == player) {
                     player = new Player(null);
@@ -1845,7 +1845,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
                 int nodeId = bits.readShortB(1194206830);
                 int slot = bits.readByteC(1370940905);
 
-                PayloadHolder ref = (PayloadHolder) client.npcNodes.removeByKey(nodeId);
+                PayloadHolder ref = (PayloadHolder) client.npcNodes.lookup(nodeId);
                 if (ref != null) {
                     PackedFlags.applyRouteUpdate((AbstractActor) ref.payload, colours, slot, true, 89178858);
                 }
@@ -2462,8 +2462,8 @@ public class ScriptOpcodeHandler implements ComponentAction {
                 int sourceId = bits.readIntMixed(2142686489);
 
                 ColorEnum.flushMode(-111850314);
-                FlagDefinition source = (FlagDefinition) client.subInterfaces.removeByKey(sourceId);
-                FlagDefinition target = (FlagDefinition) client.subInterfaces.removeByKey(targetId);
+                FlagDefinition source = (FlagDefinition) client.subInterfaces.lookup(sourceId);
+                FlagDefinition target = (FlagDefinition) client.subInterfaces.lookup(targetId);
                 if (null != target) {
                     InterfaceLoader.closeInterface(target, source == null || 905908359 * target.width != 905908359 * source.width, false, -1412787872);
                 }
@@ -3089,7 +3089,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
                 int interfaceId = bits.readShortA(-1100106620);
 
                 ColorEnum.flushMode(-669738590);
-                FlagDefinition node = (FlagDefinition) client.subInterfaces.removeByKey(interfaceId);
+                FlagDefinition node = (FlagDefinition) client.subInterfaces.lookup(interfaceId);
                 if (null != node) {
                     InterfaceLoader.closeInterface(node, true, false, -1816585969);
                 }
@@ -3253,7 +3253,7 @@ public class ScriptOpcodeHandler implements ComponentAction {
 
             if (holder.lastNode == PacketType.REMOTE_PLAYER_REMOVE) {
                 int index = -bits.readUnsignedByte((byte) 105) - 2;
-                LinkedNode entry = client.remotePlayers.removeByKey(index);
+                LinkedNode entry = client.remotePlayers.lookup(index);
                 if (null != entry) {
                     entry.unlink(-1099325118);
                 }

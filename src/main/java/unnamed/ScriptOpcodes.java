@@ -470,7 +470,7 @@ public abstract class ScriptOpcodes {
 					// Animation id -1 stops and removes the animation keyed by x << 16 | y (x 10,
 					// y 20 gives 655380); nothing is created.
 					if(animationId == -1) {
-						StateHolder holder = (StateHolder) client.tileAnimations.removeByKey(x << 16 | y);
+						StateHolder holder = (StateHolder) client.tileAnimations.lookup(x << 16 | y);
 						if(null != holder) {
 							holder.context.stop(-109967528);
 							holder.unlink(-835420073);

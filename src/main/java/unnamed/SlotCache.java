@@ -109,7 +109,7 @@ public final class SlotCache implements OpHandler {
 	public void storeValue(BaseDefinition definition, int value, int opaque) {
 		try {
 			values[definition.slot * -1285823079] = value;
-			LongValueHolder entry = (LongValueHolder) table.removeByKey(definition.slot * -1285823079);
+			LongValueHolder entry = (LongValueHolder) table.lookup(definition.slot * -1285823079);
 			if (null != entry) {
 				long mask = entry.value * 9198117397452292413L;
 				// FLAG_BIT | ONE (2^62 + 1) has time 1, which is already past. An entry holding it
@@ -243,7 +243,7 @@ public final class SlotCache implements OpHandler {
 			// Writes straight into cachedValues. The entry gets a plain due time without FLAG_BIT,
 			// so when it expires a scan just removes it and copies nothing.
 			cachedValues[-1285823079 * definition.slot] = value;
-			LongValueHolder entry = (LongValueHolder) table.removeByKey(-1285823079 * definition.slot);
+			LongValueHolder entry = (LongValueHolder) table.lookup(-1285823079 * definition.slot);
 			if (null != entry) {
 				entry.value = (Clock.now(2038000233) + EXPIRY_OFFSET) * -684332442695901675L;
 			} else {
@@ -331,7 +331,7 @@ public final class SlotCache implements OpHandler {
 
 	public void setSlotValue(BaseDefinition definition, int index) {
 		values[definition.slot * -1285823079] = index;
-		LongValueHolder entry = (LongValueHolder) table.removeByKey(definition.slot * -1285823079);
+		LongValueHolder entry = (LongValueHolder) table.lookup(definition.slot * -1285823079);
 		if (null != entry) {
 			long mask = entry.value * 9198117397452292413L;
 
@@ -423,7 +423,7 @@ public final class SlotCache implements OpHandler {
 
 	public void putSlotValue(BaseDefinition definition, int value) {
 		values[definition.slot * -1285823079] = value;
-		LongValueHolder entry = (LongValueHolder) table.removeByKey(definition.slot * -1285823079);
+		LongValueHolder entry = (LongValueHolder) table.lookup(definition.slot * -1285823079);
 		if (null != entry) {
 			long mask = entry.value * 9198117397452292413L;
 			if (mask != 4611686018427387905L) {
@@ -443,7 +443,7 @@ public final class SlotCache implements OpHandler {
 
 	public void writeSlotValue(BaseDefinition definition, int value) {
 		values[definition.slot * -1285823079] = value;
-		LongValueHolder entry = (LongValueHolder) table.removeByKey(definition.slot * -1285823079);
+		LongValueHolder entry = (LongValueHolder) table.lookup(definition.slot * -1285823079);
 		if (null != entry) {
 			long mask = entry.value * 9198117397452292413L;
 			if (mask != 4611686018427387905L) {
@@ -467,7 +467,7 @@ public final class SlotCache implements OpHandler {
 
 	public void setSlotTime(BaseDefinition definition, int value) {
 		cachedValues[-1285823079 * definition.slot] = value;
-		LongValueHolder entry = (LongValueHolder) table.removeByKey(-1285823079 * definition.slot);
+		LongValueHolder entry = (LongValueHolder) table.lookup(-1285823079 * definition.slot);
 		if (null != entry) {
 			entry.value = (Clock.now(2018110158) + EXPIRY_OFFSET) * -684332442695901675L;
 		} else {

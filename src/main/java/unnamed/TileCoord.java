@@ -67,7 +67,7 @@ public class TileCoord {
             // Packs plane above bit 28, y from bit 14 and x in the low 14 bits. For example, plane
             // 1, y 2, x 3 gives 0x10008003. A coordinate of 16384 or more spills into the next
             // field.
-            SceneHolder holder = (SceneHolder) client.locationTable.removeByKey(plane << 28 | regionY << 14 | regionX);
+            SceneHolder holder = (SceneHolder) client.locationTable.lookup(plane << 28 | regionY << 14 | regionX);
             // A tile with no holder, or a holder with no entries, just has its location removed.
             if (holder == null) {
                 client.world.getScene((byte) 45).removeLocation(plane, x, y, 1158306178);

@@ -65,7 +65,7 @@ public class TwitchCode implements CodeLookup {
         try {
             if (-1 == slot) {
                 return;
-            } else if (table.removeByKey(slot) != null) {
+            } else if (table.lookup(slot) != null) {
                 return;
             } else {
                 table.insertNode(new LinkedNode(), slot);

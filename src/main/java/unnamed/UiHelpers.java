@@ -124,7 +124,7 @@ class UiHelpers implements FloatSource {
                     }
                 } else {
                     // A positive parentId is one-based into client.slots.
-                    PayloadHolder token = (PayloadHolder) client.slots.removeByKey(parentId - 1);
+                    PayloadHolder token = (PayloadHolder) client.slots.lookup(parentId - 1);
                     if (token != null) {
                         actor = (AbstractActor) token.payload;
                     }

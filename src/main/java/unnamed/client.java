@@ -915,7 +915,7 @@ public final class client extends GameShell {
 	static PackedFlags serverFlags(int id) {
 		try {
 			long key = ((long) id << 32) + -1L;
-			PackedFlags flags = widgetTargets == null ? null : (PackedFlags) widgetTargets.removeByKey(key);
+			PackedFlags flags = widgetTargets == null ? null : (PackedFlags) widgetTargets.lookup(key);
 			return flags != null ? flags : PackedFlags.EMPTY;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "client.serverFlags(" + ')');

@@ -16,11 +16,11 @@ public class CoreNodeTableTest {
         LinkedNode b = new LinkedNode();
         table.insertNode(a, 1L);
         table.insertNode(b, 5L);
-        assertSame(b, table.removeByKey(5L));
-        assertSame(a, table.removeByKey(1L));
-        assertNull(table.removeByKey(9L));
+        assertSame(b, table.lookup(5L));
+        assertSame(a, table.lookup(1L));
+        assertNull(table.lookup(9L));
         // the lookup leaves the node in place
-        assertSame(b, table.removeByKey(5L));
+        assertSame(b, table.lookup(5L));
         // nodes of one key come back oldest first, then null
         LinkedNode first = new LinkedNode();
         LinkedNode other = new LinkedNode();
@@ -28,9 +28,9 @@ public class CoreNodeTableTest {
         table.insertNode(first, 3L);
         table.insertNode(other, 7L);
         table.insertNode(second, 3L);
-        assertSame(first, table.removeByKey(3L));
-        assertSame(second, table.removeCursorNode((short) 0));
-        assertNull(table.removeCursorNode((short) 0));
+        assertSame(first, table.lookup(3L));
+        assertSame(second, table.lookupNext((short) 0));
+        assertNull(table.lookupNext((short) 0));
     }
 
     @Test
@@ -40,10 +40,10 @@ public class CoreNodeTableTest {
         LinkedNode node = new LinkedNode();
         from.insertNode(node, 4L);
         to.insertNode(node, 6L);
-        assertNull(from.removeByKey(4L));
-        assertSame(node, to.removeByKey(6L));
+        assertNull(from.lookup(4L));
+        assertSame(node, to.lookup(6L));
         node.unlinkChecked(0);
-        assertNull(to.removeByKey(6L));
+        assertNull(to.lookup(6L));
         assertEquals(0, to.countNodesShort((short) 0));
     }
 

@@ -335,7 +335,7 @@ public class OverlaysJobTest {
             MessageSender.showEntityMenu(button, 0, 0, 0);
             assertEquals(1, MenuActions.entryCount * -1024340783);
         } finally {
-            PackedFlags set = (PackedFlags) client.widgetTargets.removeByKey(key);
+            PackedFlags set = (PackedFlags) client.widgetTargets.lookup(key);
             if (set != null) {
                 set.unlink(0);
             }
