@@ -25,7 +25,7 @@ public class ComponentGroup {
 
 	final ArrayList children;
 
-	int timer;
+	int sequence;
 	final int weight;
 	/**
 	 * Several int and long fields are kept multiplied by a constant. Read them only through their
@@ -110,32 +110,32 @@ public class ComponentGroup {
 		child.setLocked(true, (byte) 0);
 	}
 
-	int getTimer(int pad) {
+	int getSequence(int pad) {
 		try {
-			return this.timer * -1087003061;
+			return this.sequence * -1087003061;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "fp.p(" + ')');
 		}
 	}
 
-	int getTimerValue() {
-		return this.timer * -1087003061;
+	int getSequenceValue() {
+		return this.sequence * -1087003061;
 	}
 
-	int getRemainingTime() {
-		return this.timer * -1087003061;
+	int currentSequence() {
+		return this.sequence * -1087003061;
 	}
 
-	void decrementTimer(int pad) {
+	void advanceSequence(int pad) {
 		try {
-			this.timer -= 376999069;
+			this.sequence -= 376999069;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "fp.j(" + ')');
 		}
 	}
 
-	void tickTimer() {
-		this.timer -= 376999069;
+	void stepSequence() {
+		this.sequence -= 376999069;
 	}
 
 	public boolean isVisible(int pad) {
@@ -457,7 +457,7 @@ public class ComponentGroup {
 			this.visible = (1 & flags) != 0;
 			this.locked = 0 != (flags & 2);
 			this.flagged = 0 != (flags & 4);
-			this.timer = ((buffer.readInt(-841165594)) * -376999069);
+			this.sequence = ((buffer.readInt(-841165594)) * -376999069);
 			this.key = buffer.readLong(771973092) * 2897864927989791489L;
 			this.name = buffer.readCString(244204559);
 			this.weight = buffer.readSmart(1347103751) * 1747142201;

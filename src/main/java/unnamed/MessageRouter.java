@@ -93,9 +93,9 @@ public class MessageRouter {
 
 	public void dispatch(ComponentGroup group, int guard) {
 		try {
-			// Runs only when both the key and the timer match; otherwise it throws and no action
-			// runs. The timer is decremented once, after all actions.
-			if (group.hashSeed * -350815217910761041L == expectedKey * 7348956240272677215L && group.getTimer(-1128762047) == -2026418611 * sequenceId) {
+			// Runs only when both the key and the group's sequence number match; otherwise it
+			// throws and no action runs. The sequence number steps up by one, after all actions.
+			if (group.hashSeed * -350815217910761041L == expectedKey * 7348956240272677215L && group.getSequence(-1128762047) == -2026418611 * sequenceId) {
 				Iterator iterator = this.children.iterator();
 
 				while (iterator.hasNext()) {
@@ -103,7 +103,7 @@ public class MessageRouter {
 					action.onActivate(group, -2093412763);
 				}
 
-				group.decrementTimer(-880420621);
+				group.advanceSequence(-880420621);
 			} else {
 				throw new IllegalStateException("");
 			}
@@ -114,7 +114,7 @@ public class MessageRouter {
 
 	public void process(ComponentGroup group) {
 		// Same check and order as dispatch, but exceptions are not wrapped.
-		if (group.hashSeed * -350815217910761041L == expectedKey * 7348956240272677215L && group.getTimer(-1128762047) == -2026418611 * sequenceId) {
+		if (group.hashSeed * -350815217910761041L == expectedKey * 7348956240272677215L && group.getSequence(-1128762047) == -2026418611 * sequenceId) {
 			Iterator iterator = this.children.iterator();
 
 			while (iterator.hasNext()) {
@@ -122,7 +122,7 @@ public class MessageRouter {
 				action.onActivate(group, -2093412763);
 			}
 
-			group.decrementTimer(-296658457);
+			group.advanceSequence(-296658457);
 		} else {
 			throw new IllegalStateException("");
 		}
