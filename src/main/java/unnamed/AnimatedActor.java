@@ -8,7 +8,7 @@ package unnamed;
 public class AnimatedActor extends WalkableEntity {
 
 	ActionHandler3 animator;
-	int animId = 0;
+	int orientation = 0;
 	boolean visible = true;
 	int cachedState = 0;
 	int typeId;
@@ -19,12 +19,12 @@ public class AnimatedActor extends WalkableEntity {
 	 * The animator is created only when the table entry's animation id is not -1. Otherwise it
 	 * stays null, and every animation query below reports idle or not animating.
 	 */
-	public AnimatedActor(ObjectCache world, int id, int plane, int x, int y, int vX, int vY, int vXMoveTimeOffset, int vYMoveTimeOffset, int vXMoveTime, int vYMoveTime, int width, int initialAnim, boolean isFixed, int variant) {
+	public AnimatedActor(ObjectCache world, int id, int plane, int x, int y, int vX, int vY, int vXMoveTimeOffset, int vYMoveTimeOffset, int vXMoveTime, int vYMoveTime, int width, int orientation, boolean isFixed, int variant) {
 		super(world, x, y, vX, vY, vXMoveTimeOffset, vYMoveTimeOffset, vXMoveTime, vYMoveTime, width, false, (byte) 0);
 		try {
 			// field values are kept multiplied by fixed keys
 			this.typeId = id * -1825806879;
-			this.animId = initialAnim * 223803657;
+			this.orientation = orientation * 223803657;
 			this.variant = variant * 1070876271;
 			EffectDefinition checker = (EffectDefinition) CacheKey.sharedTable.get(this.typeId * -1591304671, 271723188);
 			int modelId = checker.sequenceId * 916695593;
@@ -143,9 +143,9 @@ public class AnimatedActor extends WalkableEntity {
 			}
 			Coordinates location = this.getTransform().position;
 			if (null != this.animator && !this.animator.isInactive(132469335)) {
-				return checker.getModel(renderer, flags, this.animId * -1825978368, grid1, grid2, (int) location.x, (int) location.y, (int) location.z, this.animator, (byte) 2, 456911855);
+				return checker.getModel(renderer, flags, this.orientation * -1825978368, grid1, grid2, (int) location.x, (int) location.y, (int) location.z, this.animator, (byte) 2, 456911855);
 			} else {
-				return checker.getModel(renderer, flags, this.animId * -1825978368, grid1, grid2, (int) location.x, (int) location.y, (int) location.z, null, (byte) 2, 1214373013);
+				return checker.getModel(renderer, flags, this.orientation * -1825978368, grid1, grid2, (int) location.x, (int) location.y, (int) location.z, null, (byte) 2, 1214373013);
 			}
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "asr.g(" + ')');
@@ -155,11 +155,11 @@ public class AnimatedActor extends WalkableEntity {
 	@Override
 	RenderResult render(Renderer renderer, int unused) {
 		try {
-			// Flag 2048 is always set; 5 is added only when the decoded animId is nonzero. The
+			// Flag 2048 is always set; 5 is added only when the decoded orientation is nonzero. The
 			// radius and visibility read after drawing feed getSize, getModelSize,
 			// getBoundingSize, isRendered and wasVisible. Until the first draw those return the
 			// initial values, visible true and size 0.
-			RenderModel renderModel = this.buildModel(renderer, 2048 | (this.animId * 2127717689 != 0 ? 5 : 0), this.typeId * -1591304671, -1290817838);
+			RenderModel renderModel = this.buildModel(renderer, 2048 | (this.orientation * 2127717689 != 0 ? 5 : 0), this.typeId * -1591304671, -1290817838);
 			// Returning early leaves visible and cachedState as they were after the last draw that
 			// produced a model.
 			if (null == renderModel) {
@@ -248,7 +248,7 @@ public class AnimatedActor extends WalkableEntity {
 	@Override
 	RenderResult renderTranslucent(Renderer renderer) {
 		// Same sequence as render; the four render variants must be kept identical.
-		RenderModel renderModel = this.buildModel(renderer, 2048 | (this.animId * 2127717689 != 0 ? 5 : 0), this.typeId * -1591304671, -1199041969);
+		RenderModel renderModel = this.buildModel(renderer, 2048 | (this.orientation * 2127717689 != 0 ? 5 : 0), this.typeId * -1591304671, -1199041969);
 		if (null == renderModel) {
 			return null;
 		}
@@ -273,7 +273,7 @@ public class AnimatedActor extends WalkableEntity {
 
 	@Override
 	RenderResult renderOpaque(Renderer renderer) {
-		RenderModel renderModel = this.buildModel(renderer, 2048 | (this.animId * 2127717689 != 0 ? 5 : 0), this.typeId * -1591304671, -1378814748);
+		RenderModel renderModel = this.buildModel(renderer, 2048 | (this.orientation * 2127717689 != 0 ? 5 : 0), this.typeId * -1591304671, -1378814748);
 		if (null == renderModel) {
 			return null;
 		}
@@ -317,7 +317,7 @@ public class AnimatedActor extends WalkableEntity {
 
 	@Override
 	RenderResult renderPass(Renderer renderer) {
-		RenderModel renderModel = this.buildModel(renderer, 2048 | (this.animId * 2127717689 != 0 ? 5 : 0), this.typeId * -1591304671, 1005652369);
+		RenderModel renderModel = this.buildModel(renderer, 2048 | (this.orientation * 2127717689 != 0 ? 5 : 0), this.typeId * -1591304671, 1005652369);
 		if (null == renderModel) {
 			return null;
 		}
