@@ -83,20 +83,20 @@ final class DefinitionSource implements ResourceProvider {
                ResourceCache.updateWidgetBounds(widget, width, height, resized, -1388561030);
                WidgetLayout.updateLayout(widget, width, height, 155479032);
                // clamp the scroll offsets to the scrollable area
-               if(-1014124179 * widget.scrollY > widget.layerValueA * -1428356149 - -1352480433 * widget.computedW) {
-                  widget.scrollY = 1366392599 * widget.layerValueA - 892103723 * widget.computedW;
+               if(-1014124179 * widget.scrollX > widget.layerValueA * -1428356149 - -1352480433 * widget.computedW) {
+                  widget.scrollX = 1366392599 * widget.layerValueA - 892103723 * widget.computedW;
                }
 
-               if(widget.scrollY * -1014124179 < 0) {
-                  widget.scrollY = 0;
-               }
-
-               if(widget.scrollX * 1665217863 > -1002099957 * widget.layerValueB - 1661025435 * widget.computedH) {
-                  widget.scrollX = -1201287651 * widget.layerValueB - widget.computedH * -1348061171;
-               }
-
-               if(widget.scrollX * 1665217863 < 0) {
+               if(widget.scrollX * -1014124179 < 0) {
                   widget.scrollX = 0;
+               }
+
+               if(widget.scrollY * 1665217863 > -1002099957 * widget.layerValueB - 1661025435 * widget.computedH) {
+                  widget.scrollY = -1201287651 * widget.layerValueB - widget.computedH * -1348061171;
+               }
+
+               if(widget.scrollY * 1665217863 < 0) {
+                  widget.scrollY = 0;
                }
 
                // Only layers (type 0) lay out the components under them.

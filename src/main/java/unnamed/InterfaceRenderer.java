@@ -84,9 +84,8 @@ public class InterfaceRenderer {
 				}
 				renderer.setClip(clipX1, clipY1, clipX2, clipY2);
 				if (type == 0) {
-					// scrollY holds the horizontal and scrollX the vertical scroll (DefinitionSource).
-					int innerX = x - component.scrollY * -1014124179;
-					int innerY = y - component.scrollX * 1665217863;
+					int innerX = x - component.scrollX * -1014124179;
+					int innerY = y - component.scrollY * 1665217863;
 					drawComponents(components, component.uid * 306930455, x1, y1, x2, y2, innerX, innerY,
 							componentArea, false, dummy);
 					SceneObjectDef[] children = component.childBuffer != null ? component.childBuffer

@@ -160,7 +160,7 @@ public class ListIterator2 implements Iterator {
 			SceneObjectDef widget = (state.active ? state.secondaryLoader : state.primaryLoader).entry;
 			// A push raises intSp and then writes just below the new top. A pop, as in runHashOp,
 			// lowers intSp and reads at the new top.
-			state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = widget.scrollY * -1014124179;
+			state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = widget.scrollX * -1014124179;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "zo.qc(" + ')');
 		}

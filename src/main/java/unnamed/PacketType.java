@@ -896,7 +896,7 @@ public class PacketType {
                         // The upper clamp runs before the lower one. With scrollHeight 100 and
                         // viewHeight 40, a value of 80 becomes 60 and -5 becomes 0. When the
                         // content is shorter than the view (30 against 40), the limit is -10 and
-                        // the second check raises it to 0, so scrollX never goes negative.
+                        // the second check raises it to 0, so scrollY never goes negative.
                         if (
                             value >
                             widget.layerValueB *
@@ -910,8 +910,8 @@ public class PacketType {
                         if (value < 0) {
                             value = 0;
                         }
-                        if (widget.scrollX * 1665217863 != value) {
-                            widget.scrollX = -547625865 * value;
+                        if (widget.scrollY * 1665217863 != value) {
+                            widget.scrollY = -547625865 * value;
                             ColorPalette.invalidate(widget, 1435904523);
                         }
                     }

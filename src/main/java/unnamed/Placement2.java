@@ -254,8 +254,8 @@ public class Placement2 {
 					dragX = dx;
 					dragY = dy;
 				} else {
-					dragX = dx - client.minX * -208716081 + client.pendingTarget.scrollY * -1014124179;
-					dragY = 1665217863 * client.pendingTarget.scrollX + (dy - -255571367 * client.minY);
+					dragX = dx - client.minX * -208716081 + client.pendingTarget.scrollX * -1014124179;
+					dragY = 1665217863 * client.pendingTarget.scrollY + (dy - -255571367 * client.minY);
 				}
 
 				// Button released: either a drop is delivered or the press counts as a click.

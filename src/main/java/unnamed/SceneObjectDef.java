@@ -26,8 +26,8 @@ public class SceneObjectDef {
   public SceneObjectDef[] children;
   public SceneObjectDef[] childBuffer;
   // The scroll position inside the component, each encoded with the pair its sites use.
-  public int scrollX;
   public int scrollY;
+  public int scrollX;
   public int animDuration;
   public int extraIdC;
   public SceneObjectDef parentDef;

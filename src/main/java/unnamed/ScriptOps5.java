@@ -107,7 +107,7 @@ public class ScriptOps5 {
     static final void readStateField(ScriptContext2 context, int unused) {
         try {
             SceneObjectDef def = ItemLoader.lookup(context.intStack[(context.intSp -= 1239022665) * 717927929], (byte) -7);
-            context.intStack[(context.intSp += 1239022665) * 717927929 - 1] = def.scrollX * 1665217863;
+            context.intStack[(context.intSp += 1239022665) * 717927929 - 1] = def.scrollY * 1665217863;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "q.sq(" + ')');
         }

@@ -74,7 +74,7 @@ public class Visibility {
 	static final void pushItemCount(ScriptContext2 context, short unused) {
 		try {
 			SceneObjectDef def = (context.active ? context.secondaryLoader : context.primaryLoader).entry;
-			context.intStack[(context.intSp += 1239022665) * 717927929 - 1] = 1665217863 * def.scrollX;
+			context.intStack[(context.intSp += 1239022665) * 717927929 - 1] = 1665217863 * def.scrollY;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "it.qk(" + ')');
 		}

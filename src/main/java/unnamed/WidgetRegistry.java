@@ -127,8 +127,8 @@ public class WidgetRegistry {
 					client.anchorY = y * -1559734921;
 				}
 				if (0 == component.type * -319431967) {
-					int innerX = x - component.scrollY * -1014124179;
-					int innerY = y - component.scrollX * 1665217863;
+					int innerX = x - component.scrollX * -1014124179;
+					int innerY = y - component.scrollY * 1665217863;
 					walk(components, component.uid * 306930455, innerX, innerY, press, pointerX, pointerY, under);
 					SceneObjectDef[] children = component.childBuffer != null ? component.childBuffer : component.children;
 					if (children != null) {
