@@ -281,37 +281,37 @@ public abstract class DrawCommand implements PackedContainer {
     // The names ComponentTree's forwarders call, one-line delegates to
     // the setter of identical signature. Within each shape the implementations send the same upload
     // (e.g. glUniform2f for every (ComponentEntry, float, float) setter), except where noted.
-    final void setScalar(ComponentEntry var1, float var2) { this.drawLineWidth(var1, var2); }
+    final void setScalar(ComponentEntry uniform, float value) { this.drawLineWidth(uniform, value); }
 
-    final void setVector2(ComponentEntry var1, float var2, float var3) { this.drawPoint(var1, var2, var3); }
+    final void setVector2(ComponentEntry uniform, float x, float y) { this.drawPoint(uniform, x, y); }
 
-    final void setVector4(ComponentEntry var1, float var2, float var3, float var4, float var5) { this.drawRect(var1, var2, var3, var4, var5); }
+    final void setVector4(ComponentEntry uniform, float x, float y, float z, float w) { this.drawRect(uniform, x, y, z, w); }
 
-    final void setArray(ComponentEntry var1, float[] var2, int var3) { this.drawPolyline(var1, var2, var3); }
+    final void setArray(ComponentEntry uniform, float[] values, int count) { this.drawPolyline(uniform, values, count); }
 
-    final void bindTexture(ComponentEntry var1, int var2, Texture2 var3) { this.drawAlignedText(var1, var2, var3); }
+    final void bindTexture(ComponentEntry uniform, int unit, Texture2 texture) { this.drawAlignedText(uniform, unit, texture); }
 
     // Texture matrix (SkyMaterial's textureMatrix through ComponentTree.applyColor): the 2x4 upload.
-    final void setMatrix(ComponentEntry var1, Matrix4 var2) { this.fillShape(var1, var2); }
+    final void setMatrix(ComponentEntry uniform, Matrix4 matrix) { this.fillShape(uniform, matrix); }
 
     // Model/view/projection matrices (SkyMaterial through ComponentTree.applyStyle): the 4x4 upload.
-    final void setStyleMatrix(ComponentEntry var1, Matrix4 var2) { this.drawImage(var1, var2); }
+    final void setStyleMatrix(ComponentEntry uniform, Matrix4 matrix) { this.drawImage(uniform, matrix); }
 
-    final void setPoint(int var1, float var2, float var3, float var4) { this.setShade(var1, var2, var3, var4); }
+    final void setPoint(int location, float x, float y, float z) { this.setShade(location, x, y, z); }
 
-    final void setVector4At(int var1, float var2, float var3, float var4, float var5) { this.setClipRect(var1, var2, var3, var4, var5); }
+    final void setVector4At(int location, float x, float y, float z, float w) { this.setClipRect(location, x, y, z, w); }
 
-    final void setArrayAt(int var1, float[] var2, int var3) { this.setTransform(var1, var2, var3); }
+    final void setArrayAt(int location, float[] values, int count) { this.setTransform(location, values, count); }
 
-    final void bindTextureAt(int var1, int var2, Texture2 var3) { this.setTextStyle(var1, var2, var3); }
+    final void bindTextureAt(int location, int unit, Texture2 texture) { this.setTextStyle(location, unit, texture); }
 
     // The (int, Matrix4) setters upload 4x4, 3x3 (12 floats on D3D) or 2x4; nothing calls the
     // ComponentTree forwarders of these three, so the kind of each is not proven.
-    final void setStateAt(int var1, Matrix4 var2) { this.setBlend(var1, var2); }
+    final void setStateAt(int location, Matrix4 matrix) { this.setBlend(location, matrix); }
 
-    final void setTintAt(int var1, Matrix4 var2) { this.setTint(var1, var2); }
+    final void setTintAt(int location, Matrix4 matrix) { this.setTint(location, matrix); }
 
-    final void setAlignAt(int var1, Matrix4 var2) { this.setFont(var1, var2); }
+    final void setAlignAt(int location, Matrix4 matrix) { this.setFont(location, matrix); }
 
     // TargetSelector's name for the load-or-loaded check (isEnabled; the subclasses load under all three names).
     public boolean isValid() { return this.isEnabled(); }
