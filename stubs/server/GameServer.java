@@ -94,7 +94,7 @@ public class GameServer {
 	 * EntityUpdate2.initLocalPlayers leaves out of the 2047 others), so both are one value.
 	 */
 	static final int PLAYER_INDEX = 1;
-	static final int PLAYER_SLOTS = 2048;
+	public static final int PLAYER_SLOTS = 2048;
 	/** Category2's declared size of each client packet kind, 0 to 121. */
 	static final int[] CLIENT_SIZES = {
 		8, -2, -1, 3, 8, 5, 15, -1, 4, -1, -1, 3, -2, -2, 8, 9, -2, 7, 3, 3,
@@ -836,7 +836,7 @@ public class GameServer {
 	}
 
 	/** The other player : the one player besides the local one, in the first unlisted slot. */
-	static final int OTHER_INDEX = 2;
+	public static final int OTHER_INDEX = 2;
 	static final String OTHER_NAME = "other";
 
 	/**

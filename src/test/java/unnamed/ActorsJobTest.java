@@ -104,7 +104,7 @@ public class ActorsJobTest {
 
         // SCENE_LOAD_FULL's player part: the local player at 3200, 3205, plane 0, every other slot at 0.
         Bits login = new Bits().put(3200 << 14 | 3205, 30);
-        for (int slot = 2; slot < 2048; slot++) {
+        for (int slot = 2; slot < server.GameServer.PLAYER_SLOTS; slot++) {
             login.put(0, 18);
         }
         EntityUpdate2.initLocalPlayers(buffer(bytes(login)), (byte) -52);

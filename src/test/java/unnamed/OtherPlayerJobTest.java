@@ -42,7 +42,7 @@ public class OtherPlayerJobTest {
             BitBuffer bits = new BitBuffer(update.length + 8);
             System.arraycopy(update, 0, bits.buffer, 0, update.length);
             ExtraData.decode(bits, update.length, 0);
-            Player other = client.players[2];
+            Player other = client.players[server.GameServer.OTHER_INDEX];
             assertEquals("other", other.displayName);
             Tile2 base = client.world.getBase(1273279609);
             assertEquals(3201, other.pathX[0] + base.x * 961465569);
@@ -82,8 +82,8 @@ public class OtherPlayerJobTest {
             LoadingController.stateHolder = bindings;
             MenuActions.resetMenu();
             client.optionNames[0] = null;
-            client.players[2] = null;
-            PlayerSync.appearanceBlobs[ActorsJobTest.LOCAL] = PlayerSync.appearanceBlobs[2] = null;
+            client.players[server.GameServer.OTHER_INDEX] = null;
+            PlayerSync.appearanceBlobs[ActorsJobTest.LOCAL] = PlayerSync.appearanceBlobs[server.GameServer.OTHER_INDEX] = null;
             actors.tearDown();
         }
     }

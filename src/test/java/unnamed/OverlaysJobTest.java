@@ -144,7 +144,7 @@ public class OverlaysJobTest {
             Tier.handler = DefinitionList.tileSet.createRichText(new GameState(server.DataGen.metrics(), null),
                     SpriteFactory2.decodeFrames(server.DataGen.sprite(256)), false);
             server.GameServer.Bits login = new server.GameServer.Bits().put(3188 << 14 | 3244, 30);
-            for (int slot = 2; slot < 2048; slot++) {
+            for (int slot = 2; slot < server.GameServer.PLAYER_SLOTS; slot++) {
                 login.put(0, 18);
             }
             EntityUpdate2.initLocalPlayers(ActorsJobTest.buffer(ActorsJobTest.bytes(login)), (byte) 0);
