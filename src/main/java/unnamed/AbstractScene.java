@@ -206,7 +206,7 @@ public abstract class AbstractScene {
                                         // In the grouped view each MessageQueue is one row, and
                                         // the record dispatched is the one its sentinel's next2
                                         // points at.
-                                        MenuActionHandler.dispatchMenuOption((TimedRecord) ((LinkNode2) queue.queue.head).next2, mouseX, mouseY, true, 1374072686);
+                                        MenuActionHandler.dispatchMenuOption((TimedRecord) queue.queue.head.next2, mouseX, mouseY, true, 1374072686);
                                         MenuActions.closeMenu(1782634869);
 
                                         return;

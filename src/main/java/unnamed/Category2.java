@@ -398,8 +398,8 @@ public static void linkAfter(LinkNode2 node, LinkNode2 anchor, short slot) {
 			// node's own links are set before its neighbours are pointed at it.
 			node.prev = anchor.prev;
 			node.next2 = anchor;
-			((LinkNode2) node.prev).next2 = node;
-			((LinkNode2) node.next2).prev = node;
+			node.prev.next2 = node;
+			node.next2.prev = node;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "nj.p(" + ')');
 		}

@@ -223,7 +223,7 @@ public class ColourMode {
 			            .getFirst(-1550587110); null != node; node = (MessageQueue) MenuActions.linkedList
 			                    .nextCursorNode(-1682704885)) {
 			        if(1 == node.pendingCount * 942428025) {
-			            textWidth = MenuActions.measureEntryWidth((TimedRecord) ((LinkNode2) node.queue.head).next2,
+			            textWidth = MenuActions.measureEntryWidth((TimedRecord) node.queue.head.next2,
 			                    font);
 			        } else {
 			            textWidth = SteeringBehaviors.matchTag(node, font, 715900047);

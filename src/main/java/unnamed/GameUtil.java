@@ -48,7 +48,7 @@ public class GameUtil {
             // after the queue head.
             if (942428025 * messageQueue.pendingCount > 1) {
                 messageQueue.pendingCount = 0;
-                MenuActions.actionQueue2.putOne(messageQueue, 5093272884019756687L * ((TimedRecord) ((LinkNode2) messageQueue.queue.head).next2).timestamp);
+                MenuActions.actionQueue2.putOne(messageQueue, 5093272884019756687L * ((TimedRecord) messageQueue.queue.head.next2).timestamp);
                 messageQueue.queue.clearAll(-2104926281);
             }
         }

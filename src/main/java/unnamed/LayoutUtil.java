@@ -198,7 +198,7 @@ public class LayoutUtil {
 								LazyArrayList.instanceCounter * 684569813,
 								385971415 * StreamTitleSetter.counter,
 								-1024694809 * CameraSync.sequence,
-								rowY, ((TimedRecord) ((LinkNode2) row.queue.head).next2),
+								rowY, ((TimedRecord) row.queue.head.next2),
 								FontType.defaultFont,
 								ArchiveCache2.archiveLoader, -1, -256,
 								-1177244323);

@@ -17,8 +17,8 @@ public class LinkNode2 extends LinkedNode {
 		try {
 			if(this.prev == null)
 				return;
-			((LinkNode2) this.prev).next2 = next2;
-			((LinkNode2) next2).prev = this.prev;
+			this.prev.next2 = next2;
+			next2.prev = this.prev;
 			next2 = null;
 			this.prev = null;
 		} catch (RuntimeException runtimeexception) {

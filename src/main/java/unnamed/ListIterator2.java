@@ -18,7 +18,7 @@ public class ListIterator2 implements Iterator {
 		try {
 			this.lastNode = null;
 			this.list = list;
-			this.nextNode = ((LinkNode2) this.list.head).next2;
+			this.nextNode = this.list.head.next2;
 			this.lastNode = null;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "zo.<init>(" + ')');
@@ -28,7 +28,7 @@ public class ListIterator2 implements Iterator {
 
 	void resetCursor(int unused) {
 		try {
-			this.nextNode = ((LinkNode2) this.list.head).next2;
+			this.nextNode = this.list.head.next2;
 			this.lastNode = null;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "zo.b(" + ')');
@@ -45,7 +45,7 @@ public class ListIterator2 implements Iterator {
 	}
 
 	void rewind() {
-		this.nextNode = ((LinkNode2) this.list.head).next2;
+		this.nextNode = this.list.head.next2;
 		this.lastNode = null;
 	}
 
@@ -124,7 +124,7 @@ public class ListIterator2 implements Iterator {
 	}
 
 	void resetList() {
-		this.nextNode = ((LinkNode2) this.list.head).next2;
+		this.nextNode = this.list.head.next2;
 		this.lastNode = null;
 	}
 

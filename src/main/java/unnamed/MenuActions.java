@@ -373,7 +373,7 @@ public class MenuActions {
 
                                 for (submenu = (MessageQueue)iterator.nextChecked(1259925665); null != submenu; submenu = (MessageQueue)iterator.next()) {
                                     if (hoveredRow == index) {
-                                        MenuActionHandler.dispatchMenuOption((TimedRecord)((LinkNode2)submenu.queue.head).next2, pointerX, pointerY, true, 1374072686);
+                                        MenuActionHandler.dispatchMenuOption((TimedRecord)submenu.queue.head.next2, pointerX, pointerY, true, 1374072686);
                                         MenuActions.closeMenu(1936661669);
                                         return;
                                     }
@@ -1016,7 +1016,7 @@ public class MenuActions {
                      ListIterator2 iterator = new ListIterator2(linkedList);
                      for (MessageQueue submenu = (MessageQueue) iterator.nextChecked(1239750840); submenu != null; submenu = ((MessageQueue) (iterator.next()))) {
                         if (hovered == position) {
-                           MenuActionHandler.dispatchMenuOption(((TimedRecord) ((LinkNode2) submenu.queue.head).next2), mouseX, mouseY, true, 1374072686);
+                           MenuActionHandler.dispatchMenuOption(((TimedRecord) submenu.queue.head.next2), mouseX, mouseY, true, 1374072686);
                            MenuActions.closeMenu(-1600080516);
                            return;
                         }
@@ -1318,7 +1318,7 @@ public class MenuActions {
         int rowY = index * (-812992221 * rowSpacing) + (metrics.ascent * -55898191 + (titleHeight + top) + 1);
         // A group is highlightable if it holds more than one entry (it opens a submenu) or if its
         // only entry is itself highlightable.
-        if (mouseX > MenuLayout.menuX * -2002292621 && mouseX < StreamTitleSetter.counter * 385971415 + -2002292621 * MenuLayout.menuX && mouseY > rowY - metrics.ascent * -55898191 - 1 && mouseY < metrics.descent * -46594681 + rowY && (942428025 * group.pendingCount > 1 || ((TimedRecord) ((LinkNode2) group.queue.head).next2).enabled)) {
+        if (mouseX > MenuLayout.menuX * -2002292621 && mouseX < StreamTitleSetter.counter * 385971415 + -2002292621 * MenuLayout.menuX && mouseY > rowY - metrics.ascent * -55898191 - 1 && mouseY < metrics.descent * -46594681 + rowY && (942428025 * group.pendingCount > 1 || ((TimedRecord) group.queue.head.next2).enabled)) {
           renderer.fillRect(MenuLayout.menuX * -2002292621, rowY - -55898191 * metrics.ascent, 385971415 * StreamTitleSetter.counter, rowSpacing * -812992221, alpha << 24 | -1438502679 * ModelRef.counter, 1);
         }
 
@@ -1358,7 +1358,7 @@ public class MenuActions {
         int rowY = titleHeight + 684569813 * LazyArrayList.instanceCounter + -55898191 * metrics.ascent + 1 + rowSpacing * -812992221 * index;
         // Single-entry groups draw as a plain entry; larger groups draw as a group label.
         if (group.pendingCount * 942428025 == 1) {
-          drawLabel(mouseX, mouseY, MenuLayout.menuX * -2002292621, LazyArrayList.instanceCounter * 684569813, 385971415 * StreamTitleSetter.counter, -1024694809 * CameraSync.sequence, rowY, (TimedRecord) ((LinkNode2) group.queue.head).next2, font, metrics, OverlayRenderer2.sharedCount * 284609883 | 0xff000000, 445359131 * VarType.subIndex | 0xff000000, -2068254233);
+          drawLabel(mouseX, mouseY, MenuLayout.menuX * -2002292621, LazyArrayList.instanceCounter * 684569813, 385971415 * StreamTitleSetter.counter, -1024694809 * CameraSync.sequence, rowY, (TimedRecord) group.queue.head.next2, font, metrics, OverlayRenderer2.sharedCount * 284609883 | 0xff000000, 445359131 * VarType.subIndex | 0xff000000, -2068254233);
         } else {
           drawGroupRow(mouseX, mouseY, MenuLayout.menuX * -2002292621, LazyArrayList.instanceCounter * 684569813, StreamTitleSetter.counter * 385971415, -1024694809 * CameraSync.sequence, rowY, group, font, metrics, 284609883 * OverlayRenderer2.sharedCount | 0xff000000, VarType.subIndex * 445359131 | 0xff000000, 1763317807);
         }
@@ -1402,7 +1402,7 @@ public class MenuActions {
     for (MessageQueue group = (MessageQueue) linkedList.getFirst(-1550587110); null != group; group = (MessageQueue) linkedList.nextCursorNode(-1127678492)) {
       if (group.pendingCount * 942428025 > 1) {
         group.pendingCount = 0;
-        actionQueue2.putOne(group, 5093272884019756687L * ((TimedRecord) ((LinkNode2) group.queue.head).next2).timestamp);
+        actionQueue2.putOne(group, 5093272884019756687L * ((TimedRecord) group.queue.head.next2).timestamp);
         group.queue.clearAll(-2108022294);
       }
     }
@@ -1758,7 +1758,7 @@ public class MenuActions {
     for (MessageQueue group = (MessageQueue) linkedList.getFirst(-1550587110); null != group; group = (MessageQueue) linkedList.nextCursorNode(365439750)) {
       if (942428025 * group.pendingCount > 1) {
         group.pendingCount = 0;
-        actionQueue2.putOne(group, ((TimedRecord) ((LinkNode2) group.queue.head).next2).timestamp * 5093272884019756687L);
+        actionQueue2.putOne(group, ((TimedRecord) group.queue.head.next2).timestamp * 5093272884019756687L);
         group.queue.clearAll(-1244877865);
       }
     }
@@ -1786,7 +1786,7 @@ public class MenuActions {
     for (MessageQueue group = (MessageQueue) linkedList.getFirst(-1550587110); null != group; group = (MessageQueue) linkedList.nextCursorNode(341082698)) {
       if (group.pendingCount * 942428025 > 1) {
         group.pendingCount = 0;
-        actionQueue2.putOne(group, 5093272884019756687L * ((TimedRecord) ((LinkNode2) group.queue.head).next2).timestamp);
+        actionQueue2.putOne(group, 5093272884019756687L * ((TimedRecord) group.queue.head.next2).timestamp);
         group.queue.clearAll(-1748426564);
       }
     }
@@ -2225,7 +2225,7 @@ public class MenuActions {
 								// Each group in linkedList reports the port of the first record in
 								// its own queue.
 								return 918413423
-										* ((TimedRecord) ((LinkNode2) queued.queue.head).next2).port;
+										* ((TimedRecord) queued.queue.head.next2).port;
 							}
 						}
 					}
@@ -2373,7 +2373,7 @@ public class MenuActions {
 								.next()) {
 							if (idx++ == hit) {
 								return 918413423
-										* ((TimedRecord) ((LinkNode2) queued.queue.head).next2).port;
+										* ((TimedRecord) queued.queue.head.next2).port;
 							}
 						}
 					}
@@ -2539,7 +2539,7 @@ public class MenuActions {
 		for (MessageQueue node = (MessageQueue) linkedList.getFirst(-1550587110); node != null; node = (MessageQueue) linkedList.nextCursorNode(102621889)) {
 			if (942428025 * node.pendingCount > 1) {
 				node.pendingCount = 0;
-				actionQueue2.putOne(node, 5093272884019756687L * ((TimedRecord) ((LinkNode2) node.queue.head).next2).timestamp);
+				actionQueue2.putOne(node, 5093272884019756687L * ((TimedRecord) node.queue.head.next2).timestamp);
 				node.queue.clearAll(-1561833512);
 			}
 		}
@@ -2620,7 +2620,7 @@ public class MenuActions {
 		for (MessageQueue node = (MessageQueue) linkedList.getFirst(-1550587110); null != node; node = (MessageQueue) linkedList.nextCursorNode(-1283917775)) {
 			if (942428025 * node.pendingCount > 1) {
 				node.pendingCount = 0;
-				actionQueue2.putOne(node, 5093272884019756687L * ((TimedRecord) ((LinkNode2) node.queue.head).next2).timestamp);
+				actionQueue2.putOne(node, 5093272884019756687L * ((TimedRecord) node.queue.head.next2).timestamp);
 				node.queue.clearAll(-1142671476);
 			}
 		}
@@ -2766,7 +2766,7 @@ public class MenuActions {
 									if (index == entryId) {
 										// A grouped row dispatches the first entry queued on its
 										// node.
-										MenuActionHandler.dispatchMenuOption((TimedRecord) ((LinkNode2) node.queue.head).next2, mouseX, mouseY, true, 1374072686);
+										MenuActionHandler.dispatchMenuOption((TimedRecord) node.queue.head.next2, mouseX, mouseY, true, 1374072686);
 										MenuActions.closeMenu(-924163999);
 										return;
 									}
@@ -3681,7 +3681,7 @@ public class MenuActions {
                 // enabled. Reading the head relies on the group not being empty.
                 if (mouseX > MenuLayout.menuX * -2002292621 && mouseX < StreamTitleSetter.counter * 385971415 + -2002292621 * MenuLayout.menuX
                         && mouseY > rowY - metrics.ascent * -55898191 - 1 && mouseY < metrics.descent * -46594681 + rowY
-                        && (942428025 * group.pendingCount > 1 || ((TimedRecord) ((LinkNode2) group.queue.head).next2).enabled)) {
+                        && (942428025 * group.pendingCount > 1 || ((TimedRecord) group.queue.head.next2).enabled)) {
                     renderer.fillRectAlpha(MenuLayout.menuX * -2002292621, rowY - -55898191 * metrics.ascent, 385971415 * StreamTitleSetter.counter, rowSpacing * -812992221,
                             alpha << 24 | -1438502679 * ModelRef.counter, 1);
                 }
@@ -3727,7 +3727,7 @@ public class MenuActions {
                 // drawMenuGroup.
                 if (group.pendingCount * 942428025 == 1) {
                     CacheDefaults.drawMenuEntry(mouseX, mouseY, MenuLayout.menuX * -2002292621, LazyArrayList.instanceCounter * 684569813, 385971415 * StreamTitleSetter.counter, -1024694809 * CameraSync.sequence, rowY,
-                            (TimedRecord) ((LinkNode2) group.queue.head).next2, font, metrics, OverlayRenderer2.sharedCount * 284609883 | 0xff000000,
+                            (TimedRecord) group.queue.head.next2, font, metrics, OverlayRenderer2.sharedCount * 284609883 | 0xff000000,
                             445359131 * VarType.subIndex | 0xff000000, -1486364041);
                 } else {
                     drawGroupRow(mouseX, mouseY, MenuLayout.menuX * -2002292621, LazyArrayList.instanceCounter * 684569813, StreamTitleSetter.counter * 385971415, -1024694809 * CameraSync.sequence, rowY,
@@ -4223,7 +4223,7 @@ public class MenuActions {
             // from its queue head. This assumes the head's next2 is a TimedRecord whenever the
             // count is 1.
             if(1 == node.pendingCount * 942428025) {
-               rowWidth = measureEntryWidth((TimedRecord)((LinkNode2)node.queue.head).next2, metrics);
+               rowWidth = measureEntryWidth((TimedRecord)node.queue.head.next2, metrics);
             } else {
                rowWidth = SteeringBehaviors.matchTag(node, metrics, 715900047);
             }
@@ -4329,7 +4329,7 @@ public class MenuActions {
          for(MessageQueue node = (MessageQueue)linkedList.getFirst(-1550587110); null != node; node = (MessageQueue)linkedList.nextCursorNode(125822161)) {
             int y = rowSpacing * -812992221 * index + (31 + 684569813 * LazyArrayList.instanceCounter);
             if(1 == 942428025 * node.pendingCount) {
-               drawLabel(cursorX, cursorY, MenuLayout.menuX * -2002292621, LazyArrayList.instanceCounter * 684569813, 385971415 * StreamTitleSetter.counter, -1024694809 * CameraSync.sequence, y, (TimedRecord)((LinkNode2)node.queue.head).next2, FontType.defaultFont, ArchiveCache2.archiveLoader, -1, -256, -1909162162);
+               drawLabel(cursorX, cursorY, MenuLayout.menuX * -2002292621, LazyArrayList.instanceCounter * 684569813, 385971415 * StreamTitleSetter.counter, -1024694809 * CameraSync.sequence, y, (TimedRecord)node.queue.head.next2, FontType.defaultFont, ArchiveCache2.archiveLoader, -1, -256, -1909162162);
             } else {
                drawGroupRow(cursorX, cursorY, -2002292621 * MenuLayout.menuX, LazyArrayList.instanceCounter * 684569813, 385971415 * StreamTitleSetter.counter, CameraSync.sequence * -1024694809, y, node, FontType.defaultFont, ArchiveCache2.archiveLoader, -1, -256, 1857551360);
             }
@@ -4372,7 +4372,7 @@ public class MenuActions {
          for(MessageQueue node = (MessageQueue)linkedList.getFirst(-1550587110); null != node; node = (MessageQueue)linkedList.nextCursorNode(-804524084)) {
             int y = rowSpacing * -812992221 * index + (31 + 684569813 * LazyArrayList.instanceCounter);
             if(1 == 942428025 * node.pendingCount) {
-               drawLabel(cursorX, cursorY, MenuLayout.menuX * -2002292621, LazyArrayList.instanceCounter * 684569813, 385971415 * StreamTitleSetter.counter, -1024694809 * CameraSync.sequence, y, (TimedRecord)((LinkNode2)node.queue.head).next2, FontType.defaultFont, ArchiveCache2.archiveLoader, -1, -256, -1454784524);
+               drawLabel(cursorX, cursorY, MenuLayout.menuX * -2002292621, LazyArrayList.instanceCounter * 684569813, 385971415 * StreamTitleSetter.counter, -1024694809 * CameraSync.sequence, y, (TimedRecord)node.queue.head.next2, FontType.defaultFont, ArchiveCache2.archiveLoader, -1, -256, -1454784524);
             } else {
                drawGroupRow(cursorX, cursorY, -2002292621 * MenuLayout.menuX, LazyArrayList.instanceCounter * 684569813, 385971415 * StreamTitleSetter.counter, CameraSync.sequence * -1024694809, y, node, FontType.defaultFont, ArchiveCache2.archiveLoader, -1, -256, 1701681856);
             }
@@ -4510,7 +4510,7 @@ public class MenuActions {
             int top = index * (-812992221 * rowSpacing) + (metrics.ascent * -55898191 + (headerHeight + y) + 1);
             // A group with more than one entry always highlights. A single-entry node highlights
             // only if that entry is selectable.
-            if(cursorX > MenuLayout.menuX * -2002292621 && cursorX < StreamTitleSetter.counter * 385971415 + -2002292621 * MenuLayout.menuX && cursorY > top - metrics.ascent * -55898191 - 1 && cursorY < metrics.descent * -46594681 + top && (942428025 * node.pendingCount > 1 || ((TimedRecord)((LinkNode2)node.queue.head).next2).enabled)) {
+            if(cursorX > MenuLayout.menuX * -2002292621 && cursorX < StreamTitleSetter.counter * 385971415 + -2002292621 * MenuLayout.menuX && cursorY > top - metrics.ascent * -55898191 - 1 && cursorY < metrics.descent * -46594681 + top && (942428025 * node.pendingCount > 1 || ((TimedRecord)node.queue.head.next2).enabled)) {
                renderer.fillRect(MenuLayout.menuX * -2002292621, top - -55898191 * metrics.ascent, 385971415 * StreamTitleSetter.counter, rowSpacing * -812992221, alpha << 24 | -1438502679 * ModelRef.counter, 1);
             }
 
@@ -4550,7 +4550,7 @@ public class MenuActions {
          for(MessageQueue node = (MessageQueue)linkedList.getFirst(-1550587110); null != node; node = (MessageQueue)linkedList.nextCursorNode(-1353286257)) {
             int top = headerHeight + 684569813 * LazyArrayList.instanceCounter + -55898191 * metrics.ascent + 1 + rowSpacing * -812992221 * index;
             if(node.pendingCount * 942428025 == 1) {
-               drawLabel(cursorX, cursorY, MenuLayout.menuX * -2002292621, LazyArrayList.instanceCounter * 684569813, StreamTitleSetter.counter * 385971415, CameraSync.sequence * -1024694809, top, (TimedRecord)((LinkNode2)node.queue.head).next2, font, metrics, OverlayRenderer2.sharedCount * 284609883 | -16777216, 445359131 * VarType.subIndex | -16777216, -1292236065);
+               drawLabel(cursorX, cursorY, MenuLayout.menuX * -2002292621, LazyArrayList.instanceCounter * 684569813, StreamTitleSetter.counter * 385971415, CameraSync.sequence * -1024694809, top, (TimedRecord)node.queue.head.next2, font, metrics, OverlayRenderer2.sharedCount * 284609883 | -16777216, 445359131 * VarType.subIndex | -16777216, -1292236065);
             } else {
                drawGroupRow(cursorX, cursorY, MenuLayout.menuX * -2002292621, LazyArrayList.instanceCounter * 684569813, StreamTitleSetter.counter * 385971415, CameraSync.sequence * -1024694809, top, node, font, metrics, 284609883 * OverlayRenderer2.sharedCount | -16777216, VarType.subIndex * 445359131 | -16777216, 2082677773);
             }
@@ -5183,7 +5183,7 @@ public class MenuActions {
 							for (MessageQueue group = (MessageQueue) iterator.nextChecked(1032136033); null != group; group = (MessageQueue) iterator.next()) {
 								if (index == position) {
 									// A group dispatches the entry that follows its queue head.
-									MenuActionHandler.dispatchMenuOption((TimedRecord) ((LinkNode2) (group.queue.head)).next2, mouseX, mouseY, true, 1374072686);
+									MenuActionHandler.dispatchMenuOption((TimedRecord) group.queue.head.next2, mouseX, mouseY, true, 1374072686);
 									MenuActions.closeMenu(280794812);
 									return;
 								}

@@ -36,8 +36,8 @@ public class MessageQueue extends LinkNode2 {
 
     int headKeyOf(int unused) {
         try {
-            if (this.queue.head != ((LinkNode2) this.queue.head).next2) {
-                return 382057983 * ((TimedRecord) ((LinkNode2) this.queue.head).next2).slot;
+            if (this.queue.head != this.queue.head.next2) {
+                return 382057983 * ((TimedRecord) this.queue.head.next2).slot;
             } else {
                 return -1;
             }
@@ -48,8 +48,8 @@ public class MessageQueue extends LinkNode2 {
 
     int peekHeadKey() {
         // The head sentinel linking to itself means the queue is empty, so -1 is returned.
-        if (this.queue.head != ((LinkNode2) this.queue.head).next2) {
-            return 382057983 * ((TimedRecord) ((LinkNode2) this.queue.head).next2).slot;
+        if (this.queue.head != this.queue.head.next2) {
+            return 382057983 * ((TimedRecord) this.queue.head.next2).slot;
         } else {
             return -1;
         }

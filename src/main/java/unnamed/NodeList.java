@@ -20,7 +20,7 @@ public class NodeList implements Iterable {
         try {
             LinkNode2 next;
             if (start == null) {
-                next = ((LinkNode2) head).next2;
+                next = head.next2;
             } else {
                 next = start;
             }
@@ -46,7 +46,7 @@ public class NodeList implements Iterable {
             this.cursor = null;
             return null;
         }
-        this.cursor = ((LinkNode2) node).next2;
+        this.cursor = node.next2;
         return node;
     }
 
@@ -62,13 +62,13 @@ public class NodeList implements Iterable {
 
     public void insertAtTail(LinkNode2 node, int ignored) {
         try {
-            if (null != ((LinkNode2) node).prev) {
-                ((LinkNode2) node).unlink((byte) -112);
+            if (null != node.prev) {
+                node.unlink((byte) -112);
             }
-            ((LinkNode2) node).prev = ((LinkNode2) this.head).prev;
-            ((LinkNode2) node).next2 = (LinkNode2) this.head;
-            ((LinkNode2) ((LinkNode2) node).prev).next2 = (LinkNode2) node;
-            ((LinkNode2) ((LinkNode2) node).next2).prev = (LinkNode2) node;
+            node.prev = this.head.prev;
+            node.next2 = this.head;
+            node.prev.next2 = node;
+            node.next2.prev = node;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("za.n(").append(')').toString());
         }
@@ -88,8 +88,8 @@ public class NodeList implements Iterable {
      */
     public void clearAll(int ignored) {
         try {
-            while (((LinkNode2) this.head).next2 != this.head) {
-                ((LinkNode2) ((LinkNode2) this.head).next2).unlink((byte) -116);
+            while (this.head.next2 != this.head) {
+                this.head.next2.unlink((byte) -116);
             }
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("za.t(").append(')').toString());
@@ -101,7 +101,7 @@ public class NodeList implements Iterable {
      */
     public LinkNode2 pollFirst(int ignored) {
         try {
-            LinkNode2 node = ((LinkNode2) this.head).next2;
+            LinkNode2 node = this.head.next2;
             if (node == this.head) {
                 return null;
             }
@@ -122,7 +122,7 @@ public class NodeList implements Iterable {
     public int size(int ignored) {
         try {
             int count = 0;
-            for (LinkNode2 node = ((LinkNode2) this.head).next2; node != this.head; node = ((LinkNode2) node).next2) {
+            for (LinkNode2 node = this.head.next2; node != this.head; node = node.next2) {
                 ++count;
             }
             return count;
@@ -146,25 +146,25 @@ public class NodeList implements Iterable {
             this.cursor = null;
             return null;
         }
-        this.cursor = ((LinkNode2) node).next2;
+        this.cursor = node.next2;
         return node;
     }
 
     public void clearNodes() {
-        while (((LinkNode2) this.head).next2 != this.head) {
-            ((LinkNode2) ((LinkNode2) this.head).next2).unlink((byte) -24);
+        while (this.head.next2 != this.head) {
+            this.head.next2.unlink((byte) -24);
         }
     }
 
     public void clearLinks() {
-        while (((LinkNode2) this.head).next2 != this.head) {
-            ((LinkNode2) ((LinkNode2) this.head).next2).unlink((byte) -118);
+        while (this.head.next2 != this.head) {
+            this.head.next2.unlink((byte) -118);
         }
     }
 
     public void clearQueue() {
-        while (((LinkNode2) this.head).next2 != this.head) {
-            ((LinkNode2) ((LinkNode2) this.head).next2).unlink((byte) -115);
+        while (this.head.next2 != this.head) {
+            this.head.next2.unlink((byte) -115);
         }
     }
 
@@ -172,13 +172,13 @@ public class NodeList implements Iterable {
      * Puts node directly before target. With the sentinel as target, the node goes to the tail.
      */
     public static void insertBefore(LinkNode2 node, LinkNode2 target) {
-        if (((LinkNode2) node).prev != null) {
-            ((LinkNode2) node).unlink((byte) -74);
+        if (node.prev != null) {
+            node.unlink((byte) -74);
         }
-        ((LinkNode2) node).prev = ((LinkNode2) target).prev;
-        ((LinkNode2) node).next2 = (LinkNode2) target;
-        ((LinkNode2) ((LinkNode2) node).prev).next2 = (LinkNode2) node;
-        ((LinkNode2) ((LinkNode2) node).next2).prev = (LinkNode2) node;
+        node.prev = target.prev;
+        node.next2 = target;
+        node.prev.next2 = node;
+        node.next2.prev = node;
     }
 
     /**
@@ -186,48 +186,48 @@ public class NodeList implements Iterable {
      * insertAfterNode, insertAfterHead and insertAfterLast do the same.
      */
     public static void insertAfter(LinkNode2 node, LinkNode2 anchor) {
-        if (null != ((LinkNode2) node).prev) {
-            ((LinkNode2) node).unlink((byte) -88);
+        if (null != node.prev) {
+            node.unlink((byte) -88);
         }
-        ((LinkNode2) node).prev = (LinkNode2) anchor;
-        ((LinkNode2) node).next2 = ((LinkNode2) anchor).next2;
-        ((LinkNode2) ((LinkNode2) node).prev).next2 = (LinkNode2) node;
-        ((LinkNode2) ((LinkNode2) node).next2).prev = (LinkNode2) node;
+        node.prev = anchor;
+        node.next2 = anchor.next2;
+        node.prev.next2 = node;
+        node.next2.prev = node;
     }
 
     public static void insertAfterNode(LinkNode2 node, LinkNode2 target) {
-        if (null != ((LinkNode2) node).prev) {
-            ((LinkNode2) node).unlink((byte) -110);
+        if (null != node.prev) {
+            node.unlink((byte) -110);
         }
-        ((LinkNode2) node).prev = (LinkNode2) target;
-        ((LinkNode2) node).next2 = ((LinkNode2) target).next2;
-        ((LinkNode2) ((LinkNode2) node).prev).next2 = (LinkNode2) node;
-        ((LinkNode2) ((LinkNode2) node).next2).prev = (LinkNode2) node;
+        node.prev = target;
+        node.next2 = target.next2;
+        node.prev.next2 = node;
+        node.next2.prev = node;
     }
 
     public static void insertAfterHead(LinkNode2 node, LinkNode2 anchor) {
-        if (null != ((LinkNode2) node).prev) {
-            ((LinkNode2) node).unlink((byte) -32);
+        if (null != node.prev) {
+            node.unlink((byte) -32);
         }
-        ((LinkNode2) node).prev = (LinkNode2) anchor;
-        ((LinkNode2) node).next2 = ((LinkNode2) anchor).next2;
-        ((LinkNode2) ((LinkNode2) node).prev).next2 = (LinkNode2) node;
-        ((LinkNode2) ((LinkNode2) node).next2).prev = (LinkNode2) node;
+        node.prev = anchor;
+        node.next2 = anchor.next2;
+        node.prev.next2 = node;
+        node.next2.prev = node;
     }
 
     public static void insertAfterLast(LinkNode2 node, LinkNode2 anchor) {
-        if (null != ((LinkNode2) node).prev) {
-            ((LinkNode2) node).unlink((byte) -59);
+        if (null != node.prev) {
+            node.unlink((byte) -59);
         }
-        ((LinkNode2) node).prev = (LinkNode2) anchor;
-        ((LinkNode2) node).next2 = ((LinkNode2) anchor).next2;
-        ((LinkNode2) ((LinkNode2) node).prev).next2 = (LinkNode2) node;
-        ((LinkNode2) ((LinkNode2) node).next2).prev = (LinkNode2) node;
+        node.prev = anchor;
+        node.next2 = anchor.next2;
+        node.prev.next2 = node;
+        node.next2.prev = node;
     }
 
     public int countNodes() {
         int count = 0;
-        for (LinkNode2 node = ((LinkNode2) this.head).next2; node != this.head; node = ((LinkNode2) node).next2) {
+        for (LinkNode2 node = this.head.next2; node != this.head; node = node.next2) {
             ++count;
         }
         return count;
@@ -240,7 +240,7 @@ public class NodeList implements Iterable {
     LinkNode2 advanceFromNode(LinkNode2 start) {
         LinkNode2 next;
         if (start == null) {
-            next = ((LinkNode2) this.head).next2;
+            next = this.head.next2;
         } else {
             next = start;
         }
@@ -248,7 +248,7 @@ public class NodeList implements Iterable {
             this.cursor = null;
             return null;
         } else {
-            this.cursor = ((LinkNode2) next).next2;
+            this.cursor = next.next2;
             return next;
         }
     }
@@ -256,7 +256,7 @@ public class NodeList implements Iterable {
     LinkNode2 advanceFromOther(LinkNode2 start) {
         LinkNode2 next;
         if (start == null) {
-            next = ((LinkNode2) this.head).next2;
+            next = this.head.next2;
         } else {
             next = start;
         }
@@ -264,7 +264,7 @@ public class NodeList implements Iterable {
             this.cursor = null;
             return null;
         } else {
-            this.cursor = ((LinkNode2) next).next2;
+            this.cursor = next.next2;
             return next;
         }
     }
@@ -275,7 +275,7 @@ public class NodeList implements Iterable {
             this.cursor = null;
             return null;
         }
-        this.cursor = ((LinkNode2) node).next2;
+        this.cursor = node.next2;
         return node;
     }
 
@@ -285,7 +285,7 @@ public class NodeList implements Iterable {
             this.cursor = null;
             return null;
         }
-        this.cursor = ((LinkNode2) node).next2;
+        this.cursor = node.next2;
         return node;
     }
 
@@ -296,7 +296,7 @@ public class NodeList implements Iterable {
                 this.cursor = null;
                 return null;
             }
-            this.cursor = ((LinkNode2) node).next2;
+            this.cursor = node.next2;
             return node;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("za.l(").append(')').toString());
@@ -310,15 +310,15 @@ public class NodeList implements Iterable {
     public NodeList() {
         try {
             this.head = new LinkNode2();
-            ((LinkNode2) this.head).next2 = this.head;
-            ((LinkNode2) this.head).prev = (LinkNode2) this.head;
+            this.head.next2 = this.head;
+            this.head.prev = this.head;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("za.<init>(").append(')').toString());
         }
     }
 
     public LinkNode2 removeFirst() {
-        LinkNode2 node = ((LinkNode2) this.head).next2;
+        LinkNode2 node = this.head.next2;
         if (node == this.head) {
             return null;
         }
@@ -332,7 +332,7 @@ public class NodeList implements Iterable {
             this.cursor = null;
             return null;
         }
-        this.cursor = ((LinkNode2) node).next2;
+        this.cursor = node.next2;
         return node;
     }
 

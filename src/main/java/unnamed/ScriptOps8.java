@@ -399,8 +399,7 @@ public class ScriptOps8
 								if (position++ == hoveredRow)
 									return (918413423
 											* (((TimedRecord)
-												((LinkNode2)
-												 node.queue.head)
+												 node.queue.head
 													.next2).port));
 							}
 						}

@@ -442,7 +442,7 @@ public class SlotTable {
                     int rowTop = rowIndex * (-812992221 * MenuActions.rowSpacing) + y + rowHeight + 1 + tooltipBounds.ascent * -55898191;
                     // a group of several entries always highlights; a single-entry group only if
                     // that entry is highlightable
-                    if (mouseX > MenuLayout.menuX * -2002292621 && mouseX < MenuLayout.menuX * -2002292621 + StreamTitleSetter.counter * 385971415 && mouseY > rowTop - tooltipBounds.ascent * -55898191 - 1 && mouseY < rowTop + tooltipBounds.descent * -46594681 && (942428025 * taskNode.pendingCount > 1 || ((TimedRecord)((LinkNode2)taskNode.queue.head).next2).enabled)) {
+                    if (mouseX > MenuLayout.menuX * -2002292621 && mouseX < MenuLayout.menuX * -2002292621 + StreamTitleSetter.counter * 385971415 && mouseY > rowTop - tooltipBounds.ascent * -55898191 - 1 && mouseY < rowTop + tooltipBounds.descent * -46594681 && (942428025 * taskNode.pendingCount > 1 || ((TimedRecord)taskNode.queue.head.next2).enabled)) {
                         renderer.fillRect(MenuLayout.menuX * -2002292621, rowTop - -55898191 * tooltipBounds.ascent, 385971415 * StreamTitleSetter.counter, MenuActions.rowSpacing * -812992221, (backgroundAlpha << 24) | (-1438502679 * ModelRef.counter), 1);
                     }
                 }
@@ -474,7 +474,7 @@ public class SlotTable {
                     int rowTop = 684569813 * LazyArrayList.instanceCounter + rowHeight + tooltipBounds.ascent * -55898191 + 1 + rowIndex * (MenuActions.rowSpacing * -812992221);
                     // a group of one is drawn as its single entry
                     if (1 == 942428025 * taskNode.pendingCount) {
-                        MenuActions.drawLabel(mouseX, mouseY, MenuLayout.menuX * -2002292621, LazyArrayList.instanceCounter * 684569813, 385971415 * StreamTitleSetter.counter, -1024694809 * CameraSync.sequence, rowTop, (TimedRecord)(((LinkNode2)taskNode.queue.head).next2), font, tooltipBounds, 0xFF000000 | OverlayRenderer2.sharedCount * 284609883, VarType.subIndex * 445359131 | 0xFF000000, -1503561071);
+                        MenuActions.drawLabel(mouseX, mouseY, MenuLayout.menuX * -2002292621, LazyArrayList.instanceCounter * 684569813, 385971415 * StreamTitleSetter.counter, -1024694809 * CameraSync.sequence, rowTop, (TimedRecord)(taskNode.queue.head.next2), font, tooltipBounds, 0xFF000000 | OverlayRenderer2.sharedCount * 284609883, VarType.subIndex * 445359131 | 0xFF000000, -1503561071);
                     } else {
                         MenuActions.drawGroupRow(mouseX, mouseY, MenuLayout.menuX * -2002292621, LazyArrayList.instanceCounter * 684569813, StreamTitleSetter.counter * 385971415, -1024694809 * CameraSync.sequence, rowTop, taskNode, font, tooltipBounds, 0xFF000000 | 284609883 * OverlayRenderer2.sharedCount, VarType.subIndex * 445359131 | 0xFF000000, 1861200119);
                     }

@@ -150,7 +150,7 @@ public class Visibility {
 			for (MessageQueue entry = (MessageQueue) MenuActions.linkedList.getFirst(-1550587110); null != entry; entry = (MessageQueue) MenuActions.linkedList.nextCursorNode(-237861830)) {
 				if (entry.pendingCount * 942428025 > 1) {
 					entry.pendingCount = 0;
-					MenuActions.actionQueue2.putOne(entry, 5093272884019756687L * ((TimedRecord) ((LinkNode2) entry.queue.head).next2).timestamp);
+					MenuActions.actionQueue2.putOne(entry, 5093272884019756687L * ((TimedRecord) entry.queue.head.next2).timestamp);
 					entry.queue.clearAll(-1808741206);
 				}
 			}
