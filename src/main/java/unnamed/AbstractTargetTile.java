@@ -12,7 +12,7 @@ public abstract class AbstractTargetTile extends BaseEntity {
         // If an object stands on this tile and is solid, the flags of both entities are summed
         // into the check. With no object, or a non-solid one, plain reachability is used.
         FileStore3 target = GameUtil.lookupStore(this.plane, (int) position.x >> GameUtil.MAX_INDEX * -1532596617, (int) position.y >> GameUtil.MAX_INDEX * -1532596617, -567685519);
-        if (null != target && ((WalkableEntity) target.entity).solid) {
+        if (null != target && target.entity.solid) {
             return GameUtil.reachability.canReachAt(this.plane, (int) position.x >> -1532596617 * GameUtil.MAX_INDEX, (int) position.y >> GameUtil.MAX_INDEX * -1532596617, target.entity.computeFlags(185562630) + this.computeFlags(1121610939));
         } else {
             return GameUtil.reachability.isReachable(this.plane, (int) position.x >> GameUtil.MAX_INDEX * -1532596617, (int) position.y >> GameUtil.MAX_INDEX * -1532596617);
@@ -116,7 +116,7 @@ public abstract class AbstractTargetTile extends BaseEntity {
             Coordinates position = this.getTransform().position;
             // Same branch as canLeave. canEnter and canJump repeat it, so keep all four in step.
             FileStore3 target = GameUtil.lookupStore(this.plane, (int) position.x >> GameUtil.MAX_INDEX * -1532596617, (int) position.y >> GameUtil.MAX_INDEX * -1532596617, -567685519);
-            if (null != target && ((WalkableEntity) target.entity).solid) {
+            if (null != target && target.entity.solid) {
                 return GameUtil.reachability.canReachAt(this.plane, (int) position.x >> -1532596617 * GameUtil.MAX_INDEX, (int) position.y >> GameUtil.MAX_INDEX * -1532596617, target.entity.computeFlags(707551597) + this.computeFlags(-1643833302));
             } else {
                 return GameUtil.reachability.isReachable(this.plane, (int) position.x >> GameUtil.MAX_INDEX * -1532596617, (int) position.y >> GameUtil.MAX_INDEX * -1532596617);
@@ -137,7 +137,7 @@ public abstract class AbstractTargetTile extends BaseEntity {
     boolean canEnter(Renderer renderer) {
         Coordinates position = this.getTransform().position;
         FileStore3 target = GameUtil.lookupStore(this.plane, (int) position.x >> GameUtil.MAX_INDEX * -1532596617, (int) position.y >> GameUtil.MAX_INDEX * -1532596617, -567685519);
-        if (null != target && ((WalkableEntity) target.entity).solid) {
+        if (null != target && target.entity.solid) {
             return GameUtil.reachability.canReachAt(this.plane, (int) position.x >> -1532596617 * GameUtil.MAX_INDEX, (int) position.y >> GameUtil.MAX_INDEX * -1532596617, target.entity.computeFlags(174627012) + this.computeFlags(631236953));
         } else {
             return GameUtil.reachability.isReachable(this.plane, (int) position.x >> GameUtil.MAX_INDEX * -1532596617, (int) position.y >> GameUtil.MAX_INDEX * -1532596617);
@@ -154,7 +154,7 @@ public abstract class AbstractTargetTile extends BaseEntity {
     boolean canJump(Renderer renderer) {
         Coordinates position = this.getTransform().position;
         FileStore3 target = GameUtil.lookupStore(this.plane, (int) position.x >> GameUtil.MAX_INDEX * -1532596617, (int) position.y >> GameUtil.MAX_INDEX * -1532596617, -567685519);
-        if (null != target && ((WalkableEntity) target.entity).solid) {
+        if (null != target && target.entity.solid) {
             return GameUtil.reachability.canReachAt(this.plane, (int) position.x >> -1532596617 * GameUtil.MAX_INDEX, (int) position.y >> GameUtil.MAX_INDEX * -1532596617, target.entity.computeFlags(-2014721736) + this.computeFlags(-415758391));
         } else {
             return GameUtil.reachability.isReachable(this.plane, (int) position.x >> GameUtil.MAX_INDEX * -1532596617, (int) position.y >> GameUtil.MAX_INDEX * -1532596617);

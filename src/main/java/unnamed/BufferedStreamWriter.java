@@ -439,7 +439,7 @@ public class BufferedStreamWriter {
 				ele.maxX = -1794932067 * ((int) pos.x + (ele.mob.getPlaneValue((byte) -5) << 8));
 				ele.minY = 736859269 * (int) pos.z;
 				ele.maxY = 1620421083 * ((int) pos.z + (ele.mob.getPlaneValue((byte) -75) << 8));
-				ele.ownerId = ((MobActor) ele.mob).plane * -855681369;
+				ele.ownerId = ele.mob.plane * -855681369;
 				CacheKey.refresh(ele, top, right, left, bottom, 1898559547);
 			}
 			for (EntityModel ele = (EntityModel) EntityModel.playerEmitters
@@ -494,7 +494,7 @@ public class BufferedStreamWriter {
 				ele.maxX = -1794932067 * ((int) pos.x + (ele.player.getPlaneValue((byte) -6) << 8));
 				ele.minY = (int) pos.z * 736859269;
 				ele.maxY = 1620421083 * ((int) pos.z + (ele.player.getPlaneValue((byte) -103) << 8));
-				ele.ownerId = ((Player) ele.player).plane * -855681369;
+				ele.ownerId = ele.player.plane * -855681369;
 				CacheKey.refresh(ele, top, right, left, bottom, -49006100);
 			}
 		} catch (final RuntimeException exception) {

@@ -272,7 +272,7 @@ public final class ClientUtil3 {
 							// worldX 1300 gives 1300>>9 = 2; span 2 gives (1300+256)>>9 = 3.
 							chunkX = worldX + (Placement.defaultTarget.getSpan((byte) -19) - 1 << 8) >> 9;
 							chunkY = worldY + (Placement.defaultTarget.getSpan((byte) -71) - 1 << 8) >> 9;
-							int plane = ((Player) Placement.defaultTarget).plane;
+							int plane = Placement.defaultTarget.plane;
 							if (plane < 3 && (client.world.getCollision((byte) 0).flags[1][worldX >> 9][worldY >> 9] & 2) != 0) {
 								++plane;
 							}
@@ -301,7 +301,7 @@ public final class ClientUtil3 {
 
 					for (RenderResult result : (List<RenderResult>) sceneEntities) {
 						// Entities on other planes are skipped unless pvpDisabled is set.
-						if (client.pvpDisabled || ((BaseEntity) result.entity).plane == ((Player) Placement.defaultTarget).plane) {
+						if (client.pvpDisabled || result.entity.plane == Placement.defaultTarget.plane) {
 							if (result.hitTest(renderer, hitIndex, subY, 831566709)) {
 								int clickXTile;
 								int clickYTile;
@@ -348,7 +348,7 @@ public final class ClientUtil3 {
 													// extent-1 mob at base 1512, since (512>>9)=1 and 1
 													// <= 2-1.
 													if (playerY >= start && -2134279851 * mob.current.extent <= localPlayer.getSpan((byte) -56) - (playerY - start >> 9) && internalY >= baseX && mob.current.extent * -2134279851 <= localPlayer.getSpan((byte) -52) - (internalY - baseX >> 9)) {
-														ActionRegistry.apply(mob, ((BaseEntity) result.entity).plane != ((Player) Placement.defaultTarget).plane, 606630488);
+														ActionRegistry.apply(mob, result.entity.plane != Placement.defaultTarget.plane, 606630488);
 														mob.syncMark = -709294901 * client.cycle;
 													}
 												}
@@ -365,7 +365,7 @@ public final class ClientUtil3 {
 												int npcWorldX = (int) npcPos.x - (npc.getSpan((byte) -85) - 1 << 8);
 												int npcWorldY = (int) npcPos.y - (npc.getSpan((byte) -119) - 1 << 8);
 												if (npcWorldX >= start && npc.getSpan((byte) -107) <= localPlayer.getSpan((byte) -99) - (npcWorldX - start >> 9) && npcWorldY >= baseX && npc.getSpan((byte) -111) <= localPlayer.getSpan((byte) -101) - (npcWorldY - baseX >> 9)) {
-													FrameCallback.update(npc, ((Player) Placement.defaultTarget).plane != ((BaseEntity) result.entity).plane, 1126209556);
+													FrameCallback.update(npc, Placement.defaultTarget.plane != result.entity.plane, 1126209556);
 													npc.syncMark = -709294901 * client.cycle;
 												}
 											}
@@ -378,7 +378,7 @@ public final class ClientUtil3 {
 										continue;
 									}
 
-									FrameCallback.update(localPlayer, ((BaseEntity) result.entity).plane != ((Player) Placement.defaultTarget).plane, 551241205);
+									FrameCallback.update(localPlayer, result.entity.plane != Placement.defaultTarget.plane, 551241205);
 									localPlayer.syncMark = -709294901 * client.cycle;
 								}
 
@@ -403,7 +403,7 @@ public final class ClientUtil3 {
 														playerY = (int) ppos.x - (mob.current.extent * -2134279851 - 1 << 8);
 														int playerInternalY = (int) ppos.y - (-2134279851 * mob.current.extent - 1 << 8);
 														if (playerY >= actorBaseX && mob.current.extent * -2134279851 <= -2134279851 * localActor.current.extent - (playerY - actorBaseX >> 9) && playerInternalY >= actorBaseY && mob.current.extent * -2134279851 <= localActor.current.extent * -2134279851 - (playerInternalY - actorBaseY >> 9)) {
-															ActionRegistry.apply(mob, ((Player) Placement.defaultTarget).plane != ((BaseEntity) result.entity).plane, 606630488);
+															ActionRegistry.apply(mob, Placement.defaultTarget.plane != result.entity.plane, 606630488);
 															mob.syncMark = -709294901 * client.cycle;
 														}
 													}
@@ -420,7 +420,7 @@ public final class ClientUtil3 {
 													int playerWorldX = (int) playerPos.x - (otherPlayer.getSpan((byte) -55) - 1 << 8);
 													int playerWorldY = (int) playerPos.y - (otherPlayer.getSpan((byte) -64) - 1 << 8);
 													if (playerWorldX >= actorBaseX && otherPlayer.getSpan((byte) -57) <= localActor.current.extent * -2134279851 - (playerWorldX - actorBaseX >> 9) && playerWorldY >= actorBaseY && otherPlayer.getSpan((byte) -106) <= -2134279851 * localActor.current.extent - (playerWorldY - actorBaseY >> 9)) {
-														FrameCallback.update(otherPlayer, ((Player) Placement.defaultTarget).plane != ((BaseEntity) result.entity).plane, 872375871);
+														FrameCallback.update(otherPlayer, Placement.defaultTarget.plane != result.entity.plane, 872375871);
 														otherPlayer.syncMark = client.cycle * -709294901;
 													}
 												}
@@ -432,7 +432,7 @@ public final class ClientUtil3 {
 											continue;
 										}
 
-										ActionRegistry.apply(localActor, ((Player) Placement.defaultTarget).plane != ((BaseEntity) result.entity).plane, 606630488);
+										ActionRegistry.apply(localActor, Placement.defaultTarget.plane != result.entity.plane, 606630488);
 										localActor.syncMark = -709294901 * client.cycle;
 									}
 								}
@@ -452,7 +452,7 @@ public final class ClientUtil3 {
 									// Key packs tile x into the low 14 bits, y above it and plane
 									// from bit 28, so x and y must stay below 16384; x=3200,
 									// y=3200, plane 0 gives 3200 | 3200<<14.
-									holder = (SceneHolder) client.itemPiles.get(i | span << 14 | ((BaseEntity) result.entity).plane << 28);
+									holder = (SceneHolder) client.itemPiles.get(i | span << 14 | result.entity.plane << 28);
 									if (null != holder) {
 										id = 0;
 
@@ -470,7 +470,7 @@ public final class ClientUtil3 {
 											}
 
 											int slot;
-											if (client.isSelecting && ((Player) Placement.defaultTarget).plane == ((BaseEntity) result.entity).plane) {
+											if (client.isSelecting && Placement.defaultTarget.plane == result.entity.plane) {
 												ObjectType targetType = (ObjectType) (ActionHandler3.selectionSecondary * -1138738213 != -1 ? ColorSource.renderCache.get(-1138738213 * ActionHandler3.selectionSecondary, -1905427623) : null);
 												// The "use on" entry is gated by flag bit 1 and
 												// dropped when a pending item's parameter already
@@ -480,7 +480,7 @@ public final class ClientUtil3 {
 												}
 											}
 
-											if (((Player) Placement.defaultTarget).plane == ((BaseEntity) result.entity).plane) {
+											if (Placement.defaultTarget.plane == result.entity.plane) {
 												String[] options = def.options;
 
 												// Actions are walked last to first. Indices 0-4 map
@@ -544,7 +544,7 @@ public final class ClientUtil3 {
 										continue;
 									}
 
-									if (client.isSelecting && ((BaseEntity) result.entity).plane == ((Player) Placement.defaultTarget).plane) {
+									if (client.isSelecting && result.entity.plane == Placement.defaultTarget.plane) {
 										ObjectType roofColor = (ObjectType) (ActionHandler3.selectionSecondary * -1138738213 != -1 ? ColorSource.renderCache.get(ActionHandler3.selectionSecondary * -1138738213, -1023914778) : null);
 										// Same gate for scene objects, using flag bit 4.
 										if ((-856748185 * FieldDecoder2.instanceCount & 4) != 0 && (roofColor == null || sceneObjType.getParam(ActionHandler3.selectionSecondary * -1138738213, 1875093329 * roofColor.intValue, 999194630) != 1875093329 * roofColor.intValue)) {
@@ -552,7 +552,7 @@ public final class ClientUtil3 {
 										}
 									}
 
-									if (((Player) Placement.defaultTarget).plane == ((BaseEntity) result.entity).plane) {
+									if (Placement.defaultTarget.plane == result.entity.plane) {
 										String[] options = sceneObjType.actions;
 										if (options != null) {
 											// Same reverse walk: indices 0-3 map to slots 3-6, 4

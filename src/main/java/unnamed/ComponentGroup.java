@@ -817,13 +817,13 @@ public class ComponentGroup {
 
 	static void syncActiveIndex(Renderer renderer, int pad) {
 		try {
-			if (1446039687 * SceneRenderer.stateStamp != ((Player) Placement.defaultTarget).plane) {
+			if (1446039687 * SceneRenderer.stateStamp != Placement.defaultTarget.plane) {
 				if (client.world.getCurrent((byte) 23) != null) {
 					Clock.tick(2009756685);
-					if (BitOps.apply(renderer, ((Player) Placement.defaultTarget).plane, 792798534)) {
+					if (BitOps.apply(renderer, Placement.defaultTarget.plane, 792798534)) {
 						// The stamp moves only when apply succeeds, so a failed apply is retried
 						// on the next call.
-						SceneRenderer.stateStamp = ((Player) Placement.defaultTarget).plane * -1291913929;
+						SceneRenderer.stateStamp = Placement.defaultTarget.plane * -1291913929;
 					}
 
 				}

@@ -94,7 +94,7 @@ public class EventQueue2 {
 				// Both priorities use the same multiplier. The new result goes before the first
 				// entry it does not rank below, so it lands ahead of existing entries of equal
 				// priority. previous() steps back so that add() inserts in front of that entry.
-				if(830655065 * entity.priority >= ((BaseEntity)other.entity).priority * 830655065) {
+				if(830655065 * entity.priority >= other.entity.priority * 830655065) {
 					listIterator.previous();
 					listIterator.add(result);
 					return;

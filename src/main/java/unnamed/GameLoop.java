@@ -401,7 +401,7 @@ public final class GameLoop {
             if (859247239 * client.tickA > 0 && WebcamCommands.eventBus.isKeyDown(82, 290011759) && WebcamCommands.eventBus.isKeyDown(81, -854665886)
                     && 0 != 454740049 * client.planeBase) {
                 // Clamped to 0 through 3, so -1 becomes 0 and 5 becomes 3.
-                int level = ((Player) Placement.defaultTarget).plane - 454740049 * client.planeBase;
+                int level = Placement.defaultTarget.plane - 454740049 * client.planeBase;
                 if (level < 0) {
                     level = 0;
                 } else if (level > 3) {

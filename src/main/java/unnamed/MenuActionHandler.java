@@ -89,7 +89,7 @@ final class MenuActionHandler implements EntityFilter {
                // With an admin level above zero and isReady, the click is logged as a teleport and
                // no walk packet is queued.
                if(859247239 * client.tickA > 0 && TileLocator.isReady((byte) 5)) {
-                  ArrayItemIterator.logTeleport(((Player)Placement.defaultTarget).plane, localX + base.x * 961465569, localY + -173815201 * base.y, 469219997);
+                  ArrayItemIterator.logTeleport(Placement.defaultTarget.plane, localX + base.x * 961465569, localY + -173815201 * base.y, 469219997);
                } else {
                   // Walk and tile actions (60, 59 and 23) set one cross colour value; entity and
                   // item actions set the other.
@@ -262,7 +262,7 @@ final class MenuActionHandler implements EntityFilter {
 
             if(action == 23) {
                if(client.tickA * 859247239 > 0 && TileLocator.isReady((byte) 119)) {
-                  ArrayItemIterator.logTeleport(((Player)Placement.defaultTarget).plane, localX + base.x * 961465569, localY + -173815201 * base.y, 469219997);
+                  ArrayItemIterator.logTeleport(Placement.defaultTarget.plane, localX + base.x * 961465569, localY + -173815201 * base.y, 469219997);
                } else {
                   PooledRequest movePacket = ConfigEntry3.buildPacket(localX, localY, identifier, 1156275701);
                   // An identifier of 1 appends extra fields and draws no cross; any other

@@ -561,11 +561,11 @@ public class MenuActions {
             if (mob.current != null) {
                 // The flag passed is whether this actor's stateToken differs from the default
                 // target's. Mobs without a current definition are skipped.
-                ActionRegistry.refreshMob(mob, mob.plane != ((Player)Placement.defaultTarget).plane, 606630488);
+                ActionRegistry.refreshMob(mob, mob.plane != Placement.defaultTarget.plane, 606630488);
             }
         } else if (playerCharacter instanceof Player) {
             Player player = (Player)playerCharacter;
-            FrameCallback.refreshPlayer(player, player.plane != ((Player)Placement.defaultTarget).plane, 976135339);
+            FrameCallback.refreshPlayer(player, player.plane != Placement.defaultTarget.plane, 976135339);
         }
     }
 
@@ -1459,11 +1459,11 @@ public class MenuActions {
     if (actor instanceof MobActor) {
       MobActor mob = (MobActor) actor;
       if (mob.current != null) {
-        ActionRegistry.addMobOptions(mob, mob.plane != ((Player) Placement.defaultTarget).plane, 606630488);
+        ActionRegistry.addMobOptions(mob, mob.plane != Placement.defaultTarget.plane, 606630488);
       }
     } else if (actor instanceof Player) {
       Player player = (Player) actor;
-      FrameCallback.addPlayerOptions(player, player.plane != ((Player) Placement.defaultTarget).plane, -2118383263);
+      FrameCallback.addPlayerOptions(player, player.plane != Placement.defaultTarget.plane, -2118383263);
     }
 
   }
@@ -1472,11 +1472,11 @@ public class MenuActions {
     if (actor instanceof MobActor) {
       MobActor mob = (MobActor) actor;
       if (mob.current != null) {
-        ActionRegistry.addMobOptions(mob, mob.plane != ((Player) Placement.defaultTarget).plane, 606630488);
+        ActionRegistry.addMobOptions(mob, mob.plane != Placement.defaultTarget.plane, 606630488);
       }
     } else if (actor instanceof Player) {
       Player player = (Player) actor;
-      FrameCallback.addPlayerOptions(player, player.plane != ((Player) Placement.defaultTarget).plane, 217481882);
+      FrameCallback.addPlayerOptions(player, player.plane != Placement.defaultTarget.plane, 217481882);
     }
 
   }
@@ -2955,7 +2955,7 @@ public class MenuActions {
 			int sceneX = (int) cx >> 9;
 			int sceneY = (int) cz >> 9;
 			if (sceneX > 0 && sceneY > 0 && sceneX < client.world.getSizeX((short) 198) && sceneY < client.world.getSizeY(-603309947)) {
-				int level = ((Player) Placement.defaultTarget).plane;
+				int level = Placement.defaultTarget.plane;
 				// When this tile's settings bit 2 is set, the height of the plane above is used,
 				// capped at plane 3.
 				if (level < 3 && (client.world.getTileSettings((byte) 0).flags[1][sceneX][sceneY] & 2) != 0)
@@ -3081,7 +3081,7 @@ public class MenuActions {
 			// While the override is active, the local player is moved directly and no MOVE_TO_TILE
 			// packet is sent.
 			if (859247239 * client.tickA > 0 && TileLocator.isActive((byte)61)) {
-				ArrayItemIterator.moveTo(((Player)Placement.defaultTarget).plane, sceneX + base.x * 961465569, sceneY + -173815201 * base.y, 469219997);
+				ArrayItemIterator.moveTo(Placement.defaultTarget.plane, sceneX + base.x * 961465569, sceneY + -173815201 * base.y, 469219997);
 			} else {
 				client.clickX = 1740863991 * mouseX;
 				client.clickY = -1085374023 * mouseY;
@@ -3275,7 +3275,7 @@ public class MenuActions {
 
 		if (opcode == 23) {
 			if (client.tickA * 859247239 > 0 && TileLocator.isActive((byte)96)) {
-				ArrayItemIterator.moveTo(((Player)Placement.defaultTarget).plane, base.x * 961465569 + sceneX, -173815201 * base.y + sceneY, 469219997);
+				ArrayItemIterator.moveTo(Placement.defaultTarget.plane, base.x * 961465569 + sceneX, -173815201 * base.y + sceneY, 469219997);
 			} else {
 				PooledRequest packet = ConfigEntry3.buildPacket(sceneX, sceneY, identifier, 1156275701);
 
@@ -3783,7 +3783,7 @@ public class MenuActions {
                 // Staff holding the modifier key jump straight to the tile instead. That path
                 // sends no walk packet and sets no cross marker.
                 if (859247239 * client.tickA > 0 && TileLocator.isModifierHeld((byte) 40)) {
-                    ArrayItemIterator.jumpTo(((Player) Placement.defaultTarget).plane, id + tile.x * 961465569, param + -173815201 * tile.y, 469219997);
+                    ArrayItemIterator.jumpTo(Placement.defaultTarget.plane, id + tile.x * 961465569, param + -173815201 * tile.y, 469219997);
                 } else {
                     client.crossX = 1740863991 * x;
                     client.crossY = -1085374023 * y;
@@ -3942,7 +3942,7 @@ public class MenuActions {
             }
             if (opcodeSlot == 23) {
                 if (client.tickA * 859247239 > 0 && TileLocator.isModifierHeld((byte) 51)) {
-                    ArrayItemIterator.jumpTo(((Player) Placement.defaultTarget).plane, tile.x * 961465569 + id, -173815201 * tile.y + param, 469219997);
+                    ArrayItemIterator.jumpTo(Placement.defaultTarget.plane, tile.x * 961465569 + id, -173815201 * tile.y + param, 469219997);
                 } else {
                     PooledRequest request = ConfigEntry3.createWalk(id, param, slotKey, 1156275701);
                     // With slotKey 1, a fixed block of bytes, the camera angle, the minimap values
@@ -5354,7 +5354,7 @@ public class MenuActions {
               // same fallback rule applies to opcode 23.
               if(859247239 * client.tickA > 0 && TileLocator.isEnabled((byte) 76))
               {
-                  ArrayItemIterator.walkTo(((Player) Placement.defaultTarget).plane, localX + 961465569 * baseTile.x, localY + -173815201 * baseTile.y, 469219997);
+                  ArrayItemIterator.walkTo(Placement.defaultTarget.plane, localX + 961465569 * baseTile.x, localY + -173815201 * baseTile.y, 469219997);
               }
               else
               {
@@ -5563,7 +5563,7 @@ public class MenuActions {
           {
               if(client.tickA * 859247239 > 0 && TileLocator.isEnabled((byte) 36))
               {
-                  ArrayItemIterator.walkTo(((Player) Placement.defaultTarget).plane, baseTile.x * 961465569 + localX, -173815201 * baseTile.y + localY, 469219997);
+                  ArrayItemIterator.walkTo(Placement.defaultTarget.plane, baseTile.x * 961465569 + localX, -173815201 * baseTile.y + localY, 469219997);
               }
               else
               {
@@ -5888,7 +5888,7 @@ public class MenuActions {
             // Tile 0 and the outer edge are never sampled. Points there are skipped but still
             // become the previous sample.
             if(tx > 0 && tz > 0 && tx < client.world.getSizeX((short) 16680) && tz < client.world.getSizeY(444404621)) {
-                int level = ((Player) Placement.defaultTarget).plane;
+                int level = Placement.defaultTarget.plane;
                 // If the tile's flag bit 2 is set on plane 1, the next plane up is tested, capped
                 // at plane 3.
                 if(level < 3 && (client.world.getTileSettings((byte) 0).flags[1][tx][tz] & 2) != 0) {

@@ -204,7 +204,7 @@ public final class OverlayEntry extends LinkedNode
         }
         // Tile flags are rechecked for the player's level after every change that gets past the
         // checks above.
-        Clock2.checkTileFlags(((Player)Placement.defaultTarget).plane, -1791688678);
+        Clock2.checkTileFlags(Placement.defaultTarget.plane, -1791688678);
     }
     
     public static final void refreshAll() {
@@ -467,7 +467,7 @@ public final class OverlayEntry extends LinkedNode
             client.world.getSceneLoader(-765386834).addObject(DefinitionList.tileSet, adjustedPlane, layer, tileX, tileY, rotation, shape, typeId, orientation, variant, (byte) 0);
             ScriptOps7.sharedState.applySetting(ScriptOps7.sharedState.currentSetting, saved, 2073758470);
         }
-        Clock2.checkTileFlags(((Player)Placement.defaultTarget).plane, -45773073);
+        Clock2.checkTileFlags(Placement.defaultTarget.plane, -45773073);
     }
     
     static {

@@ -545,7 +545,7 @@ public class RegionLoader implements Storage {
 						Coordinates c = Placement.defaultTarget.getTransform().position;
 						// A target that is not a Player throws ClassCastException here, and the
 						// catch above turns it into the error message.
-						ConnectionPool.printToConsole("" + client.world.getScene((byte) 18).collisionMaps[((Player) Placement.defaultTarget).plane].getFlag((int) c.x >> 9, (int) c.z >> 9, (byte) 0), (byte) -34);
+						ConnectionPool.printToConsole("" + client.world.getScene((byte) 18).collisionMaps[Placement.defaultTarget.plane].getFlag((int) c.x >> 9, (int) c.z >> 9, (byte) 0), (byte) -34);
 					} else if(29 == command) {
 						msg = "" + SceneObjectDef.modelCache.getSize(789585432) + " " + SceneObjectDef.modelCache.getCapacity();
 						ConnectionPool.printToConsole(msg, (byte) 71);

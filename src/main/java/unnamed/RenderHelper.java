@@ -251,7 +251,7 @@ public class RenderHelper {
                     ScriptOps7.sharedState.setMode(ScriptOps7.sharedState.current, previousMode, 1106294545);
                 }
 
-                Clock2.checkTileFlags(((Player) Placement.defaultTarget).plane, -1411416882);
+                Clock2.checkTileFlags(Placement.defaultTarget.plane, -1411416882);
             }
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "af.q(" + ')');

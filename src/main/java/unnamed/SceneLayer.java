@@ -964,7 +964,7 @@ public class SceneLayer {
 			}
 
 			// Check if Entity is in Same Scene as Player.
-			if (actor.plane != ((Player) Placement.defaultTarget).plane) {
+			if (actor.plane != Placement.defaultTarget.plane) {
 				return;
 			}
 
@@ -1656,7 +1656,7 @@ public class SceneLayer {
 		if (def == null || null == def.modelGroups || index >= def.modelGroups.length || def.modelGroups[index] == null) {
 			return;
 		}
-		if (actor.plane != ((Player) Placement.defaultTarget).plane) {
+		if (actor.plane != Placement.defaultTarget.plane) {
 			return;
 		}
 		if (!actor.isRenderable((byte) -74)) {
@@ -2569,7 +2569,7 @@ public class SceneLayer {
 		if (def == null || null == def.modelGroups || index >= def.modelGroups.length || def.modelGroups[index] == null) {
 			return;
 		}
-		if (actor.plane != ((Player) Placement.defaultTarget).plane) {
+		if (actor.plane != Placement.defaultTarget.plane) {
 			return;
 		}
 		if (!actor.isRenderable((byte) -76)) {
@@ -2819,7 +2819,7 @@ public class SceneLayer {
 		}
 
 		// Check if Entity is in Same Scene as Player.
-		if (actor.plane != ((Player) Placement.defaultTarget).plane) {
+		if (actor.plane != Placement.defaultTarget.plane) {
 			return;
 		}
 

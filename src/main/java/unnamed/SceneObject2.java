@@ -518,7 +518,7 @@ public class SceneObject2 extends AbstractTargetTile
         FileStore3 ground = GameUtil.lookupStore(super.plane, (int)pos.x >> 9, (int)pos.z >> 9, -567685519);
         MovingEntity2 dynamic = GameUtil.getMovingEntity(super.plane, (int)pos.x >> 9, (int)pos.z >> 9, -2116264631);
         int targetElevation;
-        if(ground != null && ((WalkableEntity)ground.entity).solid)
+        if(ground != null && ground.entity.solid)
         {
             targetElevation = ground.entity.computeFlags(-1662274339);
         } else {
@@ -686,7 +686,7 @@ public class SceneObject2 extends AbstractTargetTile
         FileStore3 ground = GameUtil.lookupStore(super.plane, (int)pos.x >> 9, (int)pos.z >> 9, -567685519);
         MovingEntity2 dynamic = GameUtil.getMovingEntity(super.plane, (int)pos.x >> 9, (int)pos.z >> 9, -1749323835);
         int targetElevation;
-        if(ground != null && ((WalkableEntity)ground.entity).solid)
+        if(ground != null && ground.entity.solid)
         {
             targetElevation = ground.entity.computeFlags(2068904103);
         } else {
@@ -819,7 +819,7 @@ public class SceneObject2 extends AbstractTargetTile
         FileStore3 ground = GameUtil.lookupStore(super.plane, (int)pos.x >> 9, (int)pos.z >> 9, -567685519);
         MovingEntity2 dynamic = GameUtil.getMovingEntity(super.plane, (int)pos.x >> 9, (int)pos.z >> 9, -1581397028);
         int targetElevation;
-        if(ground != null && ((WalkableEntity)ground.entity).solid)
+        if(ground != null && ground.entity.solid)
         {
             targetElevation = ground.entity.computeFlags(-145884615);
         } else {
@@ -957,7 +957,7 @@ public class SceneObject2 extends AbstractTargetTile
             FileStore3 ground = GameUtil.lookupStore(super.plane, (int)pos.x >> 9, (int)pos.z >> 9, -567685519);
             MovingEntity2 dynamic = GameUtil.getMovingEntity(super.plane, (int)pos.x >> 9, (int)pos.z >> 9, -1995624951);
             int targetElevation;
-            if(ground != null && ((WalkableEntity)ground.entity).solid)
+            if(ground != null && ground.entity.solid)
             {
                 targetElevation = ground.entity.computeFlags(-2075597203);
             } else {

@@ -36,7 +36,7 @@ public class StateCounter2 extends AbstractState {
 				Player player = client.players[indices[i]];
 
 				if (player != null && player.hasModel((byte) 117) && !player.visible2 && player != Placement.defaultTarget
-						&& player.plane == ((Player) Placement.defaultTarget).plane) {
+						&& player.plane == Placement.defaultTarget.plane) {
 					Coordinates position = player.getTransform().position;
 					// Each coordinate is divided by 128 before subtracting. For example, x 6500
 					// with originX 6400 gives 50 - 50 = 0 tiles.

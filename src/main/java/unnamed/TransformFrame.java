@@ -1402,7 +1402,7 @@ public class TransformFrame {
                 // Indices with no entry in npcTable are skipped.
                 if (holder != null) {
                     MobActor mobActor = (MobActor) holder.payload;
-                    if (mobActor.hasCurrent(1719144371) && mobActor.plane == ((Player) Placement.defaultTarget).plane) {
+                    if (mobActor.hasCurrent(1719144371) && mobActor.plane == Placement.defaultTarget.plane) {
                         LocType locDef = mobActor.current;
                         // A loc with childIds is replaced by its child for the active session; the
                         // result is null-checked below.

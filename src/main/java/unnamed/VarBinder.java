@@ -378,9 +378,9 @@ public class VarBinder implements OpHandler {
 	               {
 	                  // The target is cast to Player here, so in this path defaultTarget must be a
 	                  // Player.
-	                  client.world.getScene((byte) 74).draw(client.renderContext, -639218145 * ClientSync.lastStatus, 950408709 * ScaledGrid.lastValue, Priority.instanceCount * -1246131271, client.world.getLevelIndex((byte) -115), client.visibleTiles, client.tileMasks, client.tileLevels, client.horizonX, client.horizonZ, 1 + ((Player)Placement.defaultTarget).plane, flashState, (int)position.x >> 9, (int)position.z >> 9, ScriptOps7.sharedState.toggleOption.getValue(1598124482) == 0, true, 0, true);
+	                  client.world.getScene((byte) 74).draw(client.renderContext, -639218145 * ClientSync.lastStatus, 950408709 * ScaledGrid.lastValue, Priority.instanceCount * -1246131271, client.world.getLevelIndex((byte) -115), client.visibleTiles, client.tileMasks, client.tileLevels, client.horizonX, client.horizonZ, 1 + Placement.defaultTarget.plane, flashState, (int)position.x >> 9, (int)position.z >> 9, ScriptOps7.sharedState.toggleOption.getValue(1598124482) == 0, true, 0, true);
 	               } else {
-	                  client.world.getScene((byte) 74).draw(client.renderContext, 1992071425 * offset.x, offset.y * -1338437335, 944493519 * offset.z, client.world.getLevelIndex((byte) -63), client.visibleTiles, client.tileMasks, client.tileLevels, client.horizonX, client.horizonZ, 1 + ((Player)Placement.defaultTarget).plane, flashState, (int)position.x >> 9, (int)position.z >> 9, ScriptOps7.sharedState.toggleOption.getValue(1664729027) == 0, true, 0, true);
+	                  client.world.getScene((byte) 74).draw(client.renderContext, 1992071425 * offset.x, offset.y * -1338437335, 944493519 * offset.z, client.world.getLevelIndex((byte) -63), client.visibleTiles, client.tileMasks, client.tileLevels, client.horizonX, client.horizonZ, 1 + Placement.defaultTarget.plane, flashState, (int)position.x >> 9, (int)position.z >> 9, ScriptOps7.sharedState.toggleOption.getValue(1664729027) == 0, true, 0, true);
 	               }
 
 	               client.drawCount += 1652260767;
