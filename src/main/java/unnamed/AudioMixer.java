@@ -29,7 +29,7 @@ public class AudioMixer extends RenderBackend {
     public MusicTrackPlayer createPlayer(OpcodeGroup group, byte unused) {
         try {
             synchronized(this.channelSlots) {
-                MusicTrackPlayer[] slots = (MusicTrackPlayer[])((MusicTrackPlayer[])this.channelSlots.get(group));
+                MusicTrackPlayer[] slots = (MusicTrackPlayer[])this.channelSlots.get(group);
                 if (null != slots) {
                     for(int index = 0; index < slots.length; ++index) {
                         MusicTrackPlayer slot = slots[index];
@@ -89,7 +89,7 @@ public class AudioMixer extends RenderBackend {
     @Override
     public MusicTrackPlayer acquireSlot(OpcodeGroup group) {
         synchronized(this.channelSlots) {
-            MusicTrackPlayer[] slots = (MusicTrackPlayer[])((MusicTrackPlayer[])this.channelSlots.get(group));
+            MusicTrackPlayer[] slots = (MusicTrackPlayer[])this.channelSlots.get(group);
 
             if (null != slots) {
                 for(int index = 0; index < slots.length; ++index) {
@@ -137,7 +137,7 @@ public class AudioMixer extends RenderBackend {
     @Override
     public MusicTrackPlayer reserveSlot(OpcodeGroup group) {
         synchronized(this.channelSlots) {
-            MusicTrackPlayer[] slots = (MusicTrackPlayer[])((MusicTrackPlayer[])this.channelSlots.get(group));
+            MusicTrackPlayer[] slots = (MusicTrackPlayer[])this.channelSlots.get(group);
             if (null != slots) {
                 for(int index = 0; index < slots.length; ++index) {
                     MusicTrackPlayer slot = slots[index];
@@ -217,7 +217,7 @@ public class AudioMixer extends RenderBackend {
 
                 while(groupIterator.hasNext()) {
                     OpcodeGroup group = (OpcodeGroup)groupIterator.next();
-                    MusicTrackPlayer[] slots = (MusicTrackPlayer[])((MusicTrackPlayer[])slotMap.get(group));
+                    MusicTrackPlayer[] slots = (MusicTrackPlayer[])slotMap.get(group);
                     for(int index = 0; index < slots.length; ++index) {
 
                         // Only slots not yet in ONE get the state update and restart request.
@@ -243,7 +243,7 @@ public class AudioMixer extends RenderBackend {
 
                     while(groupIterator.hasNext()) {
                         OpcodeGroup group = (OpcodeGroup)groupIterator.next();
-                        MusicTrackPlayer[] slots = (MusicTrackPlayer[])((MusicTrackPlayer[])slotMap.get(group));
+                        MusicTrackPlayer[] slots = (MusicTrackPlayer[])slotMap.get(group);
 
                         for(int index = 0; index < slots.length; ++index) {
                             if (slots[index].getCurrentStateAlt(-1369325982) != ColourMode.ONE) {
@@ -296,7 +296,7 @@ public class AudioMixer extends RenderBackend {
 
         while(groupIterator.hasNext()) {
             OpcodeGroup group = (OpcodeGroup)groupIterator.next();
-            MusicTrackPlayer[] slots = (MusicTrackPlayer[])((MusicTrackPlayer[])this.channelSlots.get(group));
+            MusicTrackPlayer[] slots = (MusicTrackPlayer[])this.channelSlots.get(group);
 
             // Flagged groups skip the refresh and the sort but still go through the tail handling
             // below.
@@ -371,7 +371,7 @@ public class AudioMixer extends RenderBackend {
 
             while(groupIterator.hasNext()) {
                 OpcodeGroup group = (OpcodeGroup)groupIterator.next();
-                MusicTrackPlayer[] slots = (MusicTrackPlayer[])((MusicTrackPlayer[])this.channelSlots.get(group));
+                MusicTrackPlayer[] slots = (MusicTrackPlayer[])this.channelSlots.get(group);
 
                 if (!group.flagged) {
                     boolean changed = false;
@@ -512,7 +512,7 @@ public class AudioMixer extends RenderBackend {
 
         while(groupIterator.hasNext()) {
             OpcodeGroup group = (OpcodeGroup)groupIterator.next();
-            MusicTrackPlayer[] slots = (MusicTrackPlayer[])((MusicTrackPlayer[])this.channelSlots.get(group));
+            MusicTrackPlayer[] slots = (MusicTrackPlayer[])this.channelSlots.get(group);
 
             if (!group.flagged) {
                 boolean changed = false;
@@ -598,7 +598,7 @@ public class AudioMixer extends RenderBackend {
 
             while(groupIterator.hasNext()) {
                 OpcodeGroup group = (OpcodeGroup)groupIterator.next();
-                MusicTrackPlayer[] slots = (MusicTrackPlayer[])((MusicTrackPlayer[])this.channelSlots.get(group));
+                MusicTrackPlayer[] slots = (MusicTrackPlayer[])this.channelSlots.get(group);
                 for(int index = 0; index < slots.length; ++index) {
                     // Each slot gets its own config object. Its 2.0 gain equals defaultGain.
                     AudioDevice channelConfig = new GainConfig(2.0F);
@@ -690,7 +690,7 @@ public class AudioMixer extends RenderBackend {
                 }
 
                 OpcodeGroup group = (OpcodeGroup)groupIterator.next();
-                MusicTrackPlayer[] slots = (MusicTrackPlayer[])((MusicTrackPlayer[])slotMap.get(group));
+                MusicTrackPlayer[] slots = (MusicTrackPlayer[])slotMap.get(group);
 
                 for(int index = 0; index < slots.length; ++index) {
 
@@ -710,7 +710,7 @@ public class AudioMixer extends RenderBackend {
 
                 while(groupIterator.hasNext()) {
                     OpcodeGroup group = (OpcodeGroup)groupIterator.next();
-                    MusicTrackPlayer[] slots = (MusicTrackPlayer[])((MusicTrackPlayer[])slotMap.get(group));
+                    MusicTrackPlayer[] slots = (MusicTrackPlayer[])slotMap.get(group);
 
                     for(int index = 0; index < slots.length; ++index) {
                         if (slots[index].getCurrentStateAlt(-1369325982) != ColourMode.ONE) {
@@ -743,7 +743,7 @@ public class AudioMixer extends RenderBackend {
     @Override
     public MusicTrackPlayer reserveSlotAlt(OpcodeGroup group) {
         synchronized(this.channelSlots) {
-            MusicTrackPlayer[] slots = (MusicTrackPlayer[])((MusicTrackPlayer[])this.channelSlots.get(group));
+            MusicTrackPlayer[] slots = (MusicTrackPlayer[])this.channelSlots.get(group);
 
             if (null != slots) {
                 for(int index = 0; index < slots.length; ++index) {

@@ -104,7 +104,7 @@ public class EnumUtil {
 			Map byId = (Map) enumCache.get(type);
 			if (byId == null) {
 				byId = new HashMap();
-				IdEntity[] constants = (IdEntity[]) ((IdEntity[]) type.getEnumConstants());
+				IdEntity[] constants = (IdEntity[]) type.getEnumConstants();
 
 				for (int i = 0; i < constants.length; ++i) {
 					IdEntity constant = constants[i];
@@ -123,7 +123,7 @@ public class EnumUtil {
 			Map byId = (Map) enumCache.get(type);
 			if (byId == null) {
 				byId = new HashMap();
-				IdEntity[] constants = (IdEntity[]) ((IdEntity[]) type.getEnumConstants());
+				IdEntity[] constants = (IdEntity[]) type.getEnumConstants();
 
 				for (int i = 0; i < constants.length; ++i) {
 					IdEntity constant = constants[i];
@@ -142,7 +142,7 @@ public class EnumUtil {
 			Map byId = (Map) enumCache.get(type);
 			if (byId == null) {
 				byId = new HashMap();
-				IdEntity[] constants = (IdEntity[]) ((IdEntity[]) type.getEnumConstants());
+				IdEntity[] constants = (IdEntity[]) type.getEnumConstants();
 
 				for (int i = 0; i < constants.length; ++i) {
 					IdEntity constant = constants[i];

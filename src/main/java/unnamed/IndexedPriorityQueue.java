@@ -43,7 +43,7 @@ public class IndexedPriorityQueue extends AbstractQueue {
 
       try {
          int newLength = 1 + (this.heap.length << 1);
-         this.heap = (ObjectHolder[])(ObjectHolder[])Arrays.copyOf(this.heap, newLength);
+         this.heap = Arrays.copyOf(this.heap, newLength);
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "arm.t(" + ')');
       }

@@ -17,7 +17,7 @@ public class InputHandler {
 		try {
 			this.modelType = modelType;
 			if (def.defaults != null) {
-				this.values = (int[]) def.defaults.clone();
+				this.values = def.defaults.clone();
 				this.slotValues = new short[def.defaults.length];
 				for (int i = 0; i < this.slotValues.length; ++i) {
 					this.slotValues[i] = (short) def.defaults[i];

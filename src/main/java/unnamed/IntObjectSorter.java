@@ -160,7 +160,7 @@ public class IntObjectSorter implements EventSink, Codec {
             if(this.transformGroups == null) {
                this.transformGroups = new int[index + 1][];
             } else if(index >= this.transformGroups.length) {
-               this.transformGroups = (int[][])((int[][])Arrays.copyOf(this.transformGroups, index + 1));
+               this.transformGroups = Arrays.copyOf(this.transformGroups, index + 1);
             }
 
             // Each group is six signed shorts: three translation values, then three rotation
@@ -266,7 +266,7 @@ public class IntObjectSorter implements EventSink, Codec {
             if(null == this.shapeTransforms) {
                this.shapeTransforms = new int[index + 1][];
             } else if(index >= this.shapeTransforms.length) {
-               this.shapeTransforms = (int[][])((int[][])Arrays.copyOf(this.shapeTransforms, index + 1));
+               this.shapeTransforms = Arrays.copyOf(this.shapeTransforms, index + 1);
             }
 
             // Each entry holds three signed shorts.

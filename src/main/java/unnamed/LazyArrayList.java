@@ -132,7 +132,7 @@ public class LazyArrayList implements ItemList {
 			// The slot count comes from the archive's entry count. With loadAll set, every slot is
 			// built during construction instead of on first access.
 			this.capacity = BufferReader.readOffset(this.archive, this.source) * -693092523;
-			this.elements = (Codec[]) (Codec[]) Array.newInstance(this.factory.getElementClass((short) 255), this.capacity * -1530804739);
+			this.elements = (Codec[]) Array.newInstance(this.factory.getElementClass((short) 255), this.capacity * -1530804739);
 			if (loadAll) {
 				for (int i = 0; i < this.capacity * -1530804739; ++i) {
 					this.loadElement(i, -522972781);

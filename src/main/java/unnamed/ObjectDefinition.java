@@ -1139,8 +1139,8 @@ public class ObjectDefinition implements Codec {
 			this.cacheKey = i * 540963557;
 			this.objectStore = objectStore;
 			this.client = client;
-			this.options = (String[]) this.client.optionLabels.clone();
-			this.optionVerbs = (String[]) this.client.actionLabels.clone();
+			this.options = this.client.optionLabels.clone();
+			this.optionVerbs = this.client.actionLabels.clone();
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "aae.<init>(" + ')');
 		}

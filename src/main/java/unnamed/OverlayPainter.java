@@ -230,7 +230,7 @@ public class OverlayPainter {
 
 		if(ScriptOpcodeHandlers.scriptEntries == null) {
 			if(ItemLoader.itemArchive.isSingleFileReady(-407280413 * StringException.errorCount, (short)-24692)) {
-				ScriptOpcodeHandlers.scriptEntries = (BaseBitmap[])(SpriteFactory2.loadArray(ItemLoader.itemArchive, -407280413 * StringException.errorCount));
+				ScriptOpcodeHandlers.scriptEntries = SpriteFactory2.loadArray(ItemLoader.itemArchive, -407280413 * StringException.errorCount);
 			} else {
 				allLoaded = false;
 			}
@@ -345,7 +345,7 @@ public class OverlayPainter {
 
 		if(ScriptOpcodeHandlers.scriptEntries == null) {
 			if(ItemLoader.itemArchive.isSingleFileReady(-407280413 * StringException.errorCount, (short)-14224)) {
-				ScriptOpcodeHandlers.scriptEntries = (BaseBitmap[])(SpriteFactory2.loadArray(ItemLoader.itemArchive, -407280413 * StringException.errorCount));
+				ScriptOpcodeHandlers.scriptEntries = SpriteFactory2.loadArray(ItemLoader.itemArchive, -407280413 * StringException.errorCount);
 			} else {
 				allLoaded = false;
 			}

@@ -83,7 +83,7 @@ public class ResourceCache2 implements ModelLoader3 {
 			}
 
 			if (renderer != null) {
-				Sprite[] sprites = (Sprite[]) ((Sprite[]) this.modelCache.takeValue(id));
+				Sprite[] sprites = (Sprite[]) this.modelCache.takeValue(id);
 				if (sprites == null) {
 					BaseBitmap[] bitmaps = SpriteFactory2.loadBitmaps(this.primaryStore, id, 0);
 					// Nothing is cached when there are no bitmaps, so each later call for that id
@@ -377,7 +377,7 @@ public class ResourceCache2 implements ModelLoader3 {
 				}
 
 				if (renderer != null) {
-					Sprite[] sprites = (Sprite[]) ((Sprite[]) this.modelCache.takeValue(id));
+					Sprite[] sprites = (Sprite[]) this.modelCache.takeValue(id);
 					if (sprites == null) {
 						BaseBitmap[] bitmaps = SpriteFactory2.loadBitmaps(this.primaryStore, id, 0);
 						if (null != bitmaps && bitmaps.length > 0) {
@@ -760,7 +760,7 @@ public class ResourceCache2 implements ModelLoader3 {
 			}
 
 			if (renderer != null) {
-				Sprite[] sprites = (Sprite[]) ((Sprite[]) this.modelCache.takeValue(id));
+				Sprite[] sprites = (Sprite[]) this.modelCache.takeValue(id);
 				if (sprites == null) {
 					BaseBitmap[] bitmaps = SpriteFactory2.loadBitmaps(this.primaryStore, id, 0);
 					if (null != bitmaps && bitmaps.length > 0) {
@@ -797,7 +797,7 @@ public class ResourceCache2 implements ModelLoader3 {
 			}
 
 			if (renderer != null) {
-				Sprite[] sprites = (Sprite[]) ((Sprite[]) this.modelCache.takeValue(id));
+				Sprite[] sprites = (Sprite[]) this.modelCache.takeValue(id);
 				if (sprites == null) {
 					BaseBitmap[] bitmaps = SpriteFactory2.loadBitmaps(this.primaryStore, id, 0);
 					if (null != bitmaps && bitmaps.length > 0) {
@@ -834,7 +834,7 @@ public class ResourceCache2 implements ModelLoader3 {
 			}
 
 			if (renderer != null) {
-				Sprite[] sprites = (Sprite[]) ((Sprite[]) this.modelCache.takeValue(id));
+				Sprite[] sprites = (Sprite[]) this.modelCache.takeValue(id);
 				if (sprites == null) {
 					BaseBitmap[] bitmaps = SpriteFactory2.loadBitmaps(this.primaryStore, id, 0);
 					if (null != bitmaps && bitmaps.length > 0) {

@@ -24,7 +24,7 @@ class SceneUpdateTask implements Runnable {        final ConnectionPool connecti
 
                for (OpcodeGroup group : groups) {
                   if (!group.flagged) {
-                     MusicTrackPlayer[] players = (MusicTrackPlayer[])((MusicTrackPlayer[])map.get(group));
+                     MusicTrackPlayer[] players = (MusicTrackPlayer[])map.get(group);
 
                      for (int i = 0; i < players.length; i++) {
                         players[i].pumpSamples(-1987090886);
@@ -53,7 +53,7 @@ class SceneUpdateTask implements Runnable {        final ConnectionPool connecti
 
             for (OpcodeGroup group : groups) {
                if (!group.flagged) {
-                  MusicTrackPlayer[] players = (MusicTrackPlayer[])((MusicTrackPlayer[])map.get(group));
+                  MusicTrackPlayer[] players = (MusicTrackPlayer[])map.get(group);
 
                   for (int i = 0; i < players.length; i++) {
                      players[i].pumpSamples(1651998845);

@@ -23,7 +23,7 @@ public class ShadowBitmapFont extends RichText {
         for (int index = 0; index < glyphs.length; ++index) {
             this.sprites[index] = this.context.createSprite(glyphs[index], false);
             // The grayscale pass works on a copy of the glyph pixels.
-            int[] pixels = (int[]) glyphs[index].getPixelsPadded(false).clone();
+            int[] pixels = glyphs[index].getPixelsPadded(false).clone();
 
             // Grayscale copy of the glyph, alpha kept.
             for (int pos = 0; pos < pixels.length; ++pos) {

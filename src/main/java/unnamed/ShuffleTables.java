@@ -86,7 +86,7 @@ public class ShuffleTables {
     */
    public static byte[] getShuffledBytes(int seed, int flag) {
       try {
-         byte[] table = (byte[])((byte[])shuffleCache.get(seed, -921285466));
+         byte[] table = (byte[])shuffleCache.get(seed, -921285466);
          // On a cache hit the stored array itself is returned, so changes made by one caller are
          // seen by later callers.
          if(table == null) {
@@ -119,7 +119,7 @@ public class ShuffleTables {
    }
 
    public static byte[] getShuffledTable(int seed) {
-      byte[] ba = (byte[])((byte[])shuffleCache.get(seed, -183730051));
+      byte[] ba = (byte[])shuffleCache.get(seed, -183730051);
       if(ba == null) {
          ba = new byte['\u0200'];
          Random random = new Random(seed);
@@ -198,7 +198,7 @@ public class ShuffleTables {
    }
 
    public static byte[] getCachedShuffle(int seed) {
-      byte[] array = (byte[])((byte[])shuffleCache.get(seed, -1971992144));
+      byte[] array = (byte[])shuffleCache.get(seed, -1971992144);
       if(array == null) {
          array = new byte['\u0200'];
          Random rnd = new Random(seed);

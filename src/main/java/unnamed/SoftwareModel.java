@@ -122,11 +122,11 @@ public class SoftwareModel extends RenderModel {
 	public RenderModel copy(byte mode, int flags, boolean shareLighting) {
 		SoftwareModel copy = new SoftwareModel(this.renderer, this.mesh, flags);
 		copy.vertexCount = this.vertexCount;
-		copy.vertexX = (int[]) this.vertexX.clone();
-		copy.vertexY = (int[]) this.vertexY.clone();
-		copy.vertexZ = (int[]) this.vertexZ.clone();
-		copy.faceColours = (short[]) this.faceColours.clone();
-		copy.faceTextures = (short[]) this.faceTextures.clone();
+		copy.vertexX = this.vertexX.clone();
+		copy.vertexY = this.vertexY.clone();
+		copy.vertexZ = this.vertexZ.clone();
+		copy.faceColours = this.faceColours.clone();
+		copy.faceTextures = this.faceTextures.clone();
 		copy.key = this.key;
 		copy.overlay = this.overlay;
 		return copy;

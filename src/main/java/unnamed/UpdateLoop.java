@@ -23,7 +23,7 @@ class UpdateLoop implements Runnable {
                     for (OpcodeGroup group : (Set<OpcodeGroup>) groups) {
                         // Players in flagged groups are skipped for this pass.
                         if (!group.flagged) {
-                            MusicTrackPlayer[] players = (MusicTrackPlayer[]) (MusicTrackPlayer[]) slots.get(group);
+                            MusicTrackPlayer[] players = (MusicTrackPlayer[]) slots.get(group);
                             for (int i = 0; i < players.length; ++i) {
                                 players[i].yieldAudioChecked((byte) -87);
                             }

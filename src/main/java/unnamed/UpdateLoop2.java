@@ -23,7 +23,7 @@ class UpdateLoop2 implements Runnable {
                   OpcodeGroup group;
                   if (!(group = (OpcodeGroup)keys.next()).flagged) {
                      MusicTrackPlayer[] players;
-                     MusicTrackPlayer[] found = (MusicTrackPlayer[])((MusicTrackPlayer[])channels.get(group));
+                     MusicTrackPlayer[] found = (MusicTrackPlayer[])channels.get(group);
 
                      for(int i = 0; i < (players = found).length; ++i) {
                         players[i].yieldAudioChecked((byte)-64);
@@ -61,7 +61,7 @@ class UpdateLoop2 implements Runnable {
                OpcodeGroup group;
                if (!(group = (OpcodeGroup)keys.next()).flagged) {
                   MusicTrackPlayer[] players;
-                  MusicTrackPlayer[] found = (MusicTrackPlayer[])((MusicTrackPlayer[])channels.get(group));
+                  MusicTrackPlayer[] found = (MusicTrackPlayer[])channels.get(group);
 
                   for(int i = 0; i < (players = found).length; ++i) {
                      players[i].yieldAudioChecked((byte)-111);
