@@ -238,9 +238,9 @@ public class BitmapFont extends RichText {
         buffer.clear();
         // Texels per coordinate unit, so a texel position times scaleU gives the texture
         // coordinate toU would give.
-        float scaleU = (float) this.texture.toU(this.sheetSize)
+        float scaleU = this.texture.toU(this.sheetSize)
                 / (float) this.sheetSize;
-        float scaleV = (float) this.texture.toV(this.sheetSize)
+        float scaleV = this.texture.toV(this.sheetSize)
                 / (float) this.sheetSize;
 
         // Four vertices per glyph, each holding x, y, z, u and v.

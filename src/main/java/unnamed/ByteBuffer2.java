@@ -243,7 +243,7 @@ public class ByteBuffer2
 	static final void resetAudioState(ScriptContext2 context, int dummy) {
 		try {
 			// Pops one int. The value 1 sets the option to 1; any other value sets it to 0.
-			ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.currentOption, (int) (1 == context.intStack[(context.intSp -= 1239022665) * 717927929] ? 1 : 0), 1615405953);
+			ScriptOps7.sharedState.setOption(ScriptOps7.sharedState.currentOption, (1 == context.intStack[(context.intSp -= 1239022665) * 717927929] ? 1 : 0), 1615405953);
 			TileRegion.loadConfigStream(2136956935);
 			// This is reached only if loadConfigStream returns normally. If it throws, the flag
 			// stays as it was.
@@ -257,7 +257,7 @@ public class ByteBuffer2
 		try {
 			// Pushes 0 only when capacity is at least 512 and neither lowMemory nor safeMode is
 			// set. Otherwise it pushes 1.
-			context.intStack[(context.intSp += 1239022665) * 717927929 - 1] = (int) (428595037 * SyncTracker.defaultCodec.level >= 512 && !client.lowMemory && !client.safeMode ? 0 : 1);
+			context.intStack[(context.intSp += 1239022665) * 717927929 - 1] = (428595037 * SyncTracker.defaultCodec.level >= 512 && !client.lowMemory && !client.safeMode ? 0 : 1);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "hp.aqm(" + ')');
 		}

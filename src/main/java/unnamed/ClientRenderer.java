@@ -510,7 +510,7 @@ public class ClientRenderer extends Renderer {
 			for (int x = left; x <= right; x++) {
 				long w1 = (long) (x2 - x) * (y3 - y) - (long) (y2 - y) * (x3 - x);
 				long w2 = (long) (x3 - x) * (y1 - y) - (long) (y3 - y) * (x1 - x);
-				long w3 = (long) area - w1 - w2;
+				long w3 = area - w1 - w2;
 				if (area > 0 ? w1 < 0 || w2 < 0 || w3 < 0 : w1 > 0 || w2 > 0 || w3 > 0) {
 					continue;
 				}

@@ -76,7 +76,7 @@ public class DefaultFactory implements ElementFactory {
 			if (ResourceLoader.enabled) {
 				DisplayMode.applyDisplayMode(3, width, height, false, 2130003981);
 				// Pushes 1 only if mainFrame exists after the display mode is applied.
-				context.intStack[(context.intSp += 1239022665) * 717927929 - 1] = (int) (MessageRouter.mainFrame != null ? 1 : 0);
+				context.intStack[(context.intSp += 1239022665) * 717927929 - 1] = (MessageRouter.mainFrame != null ? 1 : 0);
 			} else {
 				context.intStack[(context.intSp += 1239022665) * 717927929 - 1] = 0;
 			}

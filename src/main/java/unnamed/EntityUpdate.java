@@ -55,9 +55,9 @@ public class EntityUpdate extends Widget {
 	static final void pushMouseState(ScriptContext2 cs, byte flag) {
 		try {
 			BaseEntry.pushFrame((BaseEntity) cs.eventQueue, cs.intStack[(cs.intSp -= 1239022665) * 717927929], true, 1881086062);
-			cs.intStack[(cs.intSp += 1239022665) * 717927929 - 1] = (int) client.resultVector[0];
-			cs.intStack[(cs.intSp += 1239022665) * 717927929 - 1] = (int) client.resultVector[1];
-			cs.intStack[(cs.intSp += 1239022665) * 717927929 - 1] = (int) client.resultVector[2];
+			cs.intStack[(cs.intSp += 1239022665) * 717927929 - 1] = client.resultVector[0];
+			cs.intStack[(cs.intSp += 1239022665) * 717927929 - 1] = client.resultVector[1];
+			cs.intStack[(cs.intSp += 1239022665) * 717927929 - 1] = client.resultVector[2];
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "afo.awa(" + ')');
 		}

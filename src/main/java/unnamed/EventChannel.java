@@ -685,9 +685,9 @@ public class EventChannel extends Channel {
             BaseEntry.pushFrame(state.scene, state.intStack[(state.intSp -= 1239022665) * 717927929], true, 2137698312);
             // Each vector component is cast to int, so any fractional part is dropped before it is
             // pushed.
-            state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = (int) client.lastVector[0];
-            state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = (int) client.lastVector[1];
-            state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = (int) client.lastVector[2];
+            state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = client.lastVector[0];
+            state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = client.lastVector[1];
+            state.intStack[(state.intSp += 1239022665) * 717927929 - 1] = client.lastVector[2];
         } catch (RuntimeException ex) {
             throw ErrorWrapper.wrap(ex, new StringBuilder().append("akn.awl(").append(')').toString());
         }

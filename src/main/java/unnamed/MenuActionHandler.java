@@ -272,7 +272,7 @@ final class MenuActionHandler implements EntityFilter {
                      movePacket.nodeCache.writeByte(-1, (byte) 1);
                      movePacket.nodeCache.writeByte(-1, (byte) -30);
                      // The click time is cut to its low 32 bits.
-                     movePacket.nodeCache.writeInt((int)client.lastClickTime, (byte) 33);
+                     movePacket.nodeCache.writeInt(client.lastClickTime, (byte) 33);
                      movePacket.nodeCache.writeByte(57, (byte) 81);
                      movePacket.nodeCache.writeByte(-946910725 * client.minimapAngleOffset, (byte) 2);
                      movePacket.nodeCache.writeByte(-1303557179 * client.minimapZoom, (byte) -114);

@@ -3952,7 +3952,7 @@ public class MenuActions {
                     if (slotKey == 1) {
                         request.nodeCache.writeByte(-1, (byte) -35);
                         request.nodeCache.writeByte(-1, (byte) 25);
-                        request.nodeCache.writeShort((int) client.cameraAngle, (byte) 24);
+                        request.nodeCache.writeShort(client.cameraAngle, (byte) 24);
                         request.nodeCache.writeByte(57, (byte) -87);
                         request.nodeCache.writeByte(-946910725 * client.minimapAngleOffset, (byte) -29);
                         request.nodeCache.writeByte(-1303557179 * client.minimapZoom, (byte) 114);
@@ -5575,7 +5575,7 @@ public class MenuActions {
                   {
                       movePacket.nodeCache.writeByte(-1, (byte) -6);
                       movePacket.nodeCache.writeByte(-1, (byte) -29);
-                      movePacket.nodeCache.writeShort((int) client.minimapAngle, (byte) 23);
+                      movePacket.nodeCache.writeShort(client.minimapAngle, (byte) 23);
                       movePacket.nodeCache.writeByte(57, (byte) -17);
                       movePacket.nodeCache.writeByte(-946910725 * client.minimapAngleOffset, (byte) -41);
                       movePacket.nodeCache.writeByte(-1303557179 * client.minimapZoom, (byte) 4);

@@ -198,7 +198,7 @@ public class ModeKind {
 			int total = 0;
 			CacheEntry2 container = PacketType.lookup(containerId, flag, 2102481684);
 			if (null == container) {
-				return (int) total;
+				return total;
 			} else {
 				for (int slot = 0; slot < container.ids.length; ++slot) {
 					if (container.ids[slot] >= 0) {

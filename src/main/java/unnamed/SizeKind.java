@@ -54,8 +54,8 @@ public class SizeKind
 					if (1 != -1860881523 * ArrayIterator.typeCount) {
 						// Outside mode 1, zoom scales sin and cos by 256 / (zoom + 256). A zoom of
 						// 256 halves them.
-						sin = 256 * sin / ((int) (client.minimapZoom * -1303557179) + 256);
-						cos = 256 * cos / (256 + (int) (-1303557179 * client.minimapZoom));
+						sin = 256 * sin / (client.minimapZoom * -1303557179 + 256);
+						cos = 256 * cos / (256 + -1303557179 * client.minimapZoom);
 					}
 
 					// Rotate the offset by the map angle (fixed point, 14 bits)
