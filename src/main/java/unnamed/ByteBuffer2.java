@@ -233,7 +233,7 @@ public class ByteBuffer2
 			} else if (SystemInfo.osName.startsWith("linux")) {
 				return "lib" + name + ".so";
 			} else {
-				return (String) (SystemInfo.osName.startsWith("mac") ? "lib" + name + ".dylib" : null);
+				return (SystemInfo.osName.startsWith("mac") ? "lib" + name + ".dylib" : null);
 			}
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "hp.m(" + ')');

@@ -91,7 +91,7 @@ public class DefaultFactory implements ElementFactory {
 	 */
 	public static ItemDefinition nextQueuedAction(int dummy) {
 		try {
-			return (ItemDefinition) (-1799385325 * ItemSorter.itemCursor < ItemSorter.items.length ? ItemSorter.items[(ItemSorter.itemCursor -= 1387490533) * -1799385325 - 1] : null);
+			return (-1799385325 * ItemSorter.itemCursor < ItemSorter.items.length ? ItemSorter.items[(ItemSorter.itemCursor -= 1387490533) * -1799385325 - 1] : null);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "hs.q(" + ')');
 		}

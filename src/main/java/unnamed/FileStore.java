@@ -1849,7 +1849,7 @@ public final class FileStore {
       try {
          // FULL builds a WobbleTransform and HALF a RotationOffset. Any other kind returns null,
          // so callers must check the result.
-         return (AbstractStreamHandler)(HitSplatRenderer.WOBBLE == kind?new WobbleTransform(id, buffer):(kind == HitSplatRenderer.ROTATION?new RotationOffset(id, buffer):null));
+         return (HitSplatRenderer.WOBBLE == kind?new WobbleTransform(id, buffer):(kind == HitSplatRenderer.ROTATION?new RotationOffset(id, buffer):null));
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "pf.t(" + ')');
       }

@@ -10,7 +10,7 @@ public class SizeKind
 	 * Gives SMALL or LARGE, or null for any other id. findByIdAlt behaves the same.
 	 */
 	public static SizeKind findById(int id) {
-		return (SizeKind) (id == 919224881 * SMALL.id ? SMALL : (id == 919224881 * LARGE.id ? LARGE : null));
+		return (id == 919224881 * SMALL.id ? SMALL : (id == 919224881 * LARGE.id ? LARGE : null));
 	}
 
 	SizeKind(int id) {
@@ -22,7 +22,7 @@ public class SizeKind
 	}
 
 	public static SizeKind findByIdAlt(int id) {
-		return (SizeKind) (id == 919224881 * SMALL.id ? SMALL : (id == 919224881 * LARGE.id ? LARGE : null));
+		return (id == 919224881 * SMALL.id ? SMALL : (id == 919224881 * LARGE.id ? LARGE : null));
 	}
 
 	/**

@@ -167,7 +167,7 @@ public class WidgetRenderer implements Stage {
             int opcode = state.intStack[(state.intSp -= 1239022665) * 717927929];
             // Pops an id and pushes the name of the entry stored under it. The entry must be a
             // NamedEntry, or the cast fails.
-            state.objStack[(state.objSp += 1600226731) * -520794877 - 1] = ((SceneHelper) EntryTables.entries.get(opcode, -168748196)).name;
+            state.objStack[(state.objSp += 1600226731) * -520794877 - 1] = EntryTables.entries.get(opcode, -168748196).name;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "jq.ade(" + ')');
         }
