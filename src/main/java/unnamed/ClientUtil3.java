@@ -296,13 +296,11 @@ public final class ClientUtil3 {
 					}
 
 					List sceneEntities = client.world.getScene((byte) 33).entries.entries;
-					int hitIndex = screenX;
-					int subY = screenY;
 
 					for (RenderResult result : (List<RenderResult>) sceneEntities) {
 						// Entities on other planes are skipped unless pvpDisabled is set.
 						if (client.pvpDisabled || result.entity.plane == Placement.defaultTarget.plane) {
-							if (result.hitTest(renderer, hitIndex, subY, 831566709)) {
+							if (result.hitTest(renderer, screenX, screenY, 831566709)) {
 								int clickXTile;
 								int clickYTile;
 								if (result.entity instanceof WalkableEntity) {

@@ -161,10 +161,8 @@ public class EnumUtil {
 	 * when it is reached.
 	 */
 	public static IdEntity findInArray(IdEntity[] entries, int id) {
-		IdEntity[] array = entries;
-
-		for (int i = 0; i < array.length; ++i) {
-			IdEntity entry = array[i];
+		for (int i = 0; i < entries.length; ++i) {
+			IdEntity entry = entries[i];
 			if (id == entry.getId()) {
 				return entry;
 			}
@@ -174,10 +172,8 @@ public class EnumUtil {
 	}
 
 	public static IdEntity findInArrayCopy(IdEntity[] entries, int id) {
-		IdEntity[] array = entries;
-
-		for (int i = 0; i < array.length; ++i) {
-			IdEntity entry = array[i];
+		for (int i = 0; i < entries.length; ++i) {
+			IdEntity entry = entries[i];
 			if (id == entry.getId()) {
 				return entry;
 			}

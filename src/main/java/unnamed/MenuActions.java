@@ -3019,8 +3019,7 @@ public class MenuActions {
 	}
 
 	static int measureEntry(MessageQueue node, GameState state) {
-		int width = state.measureTaggedWidth(buildSubmenuLabel(node), UrlLauncher.frames, (byte) 114);
-		return width;
+		return state.measureTaggedWidth(buildSubmenuLabel(node), UrlLauncher.frames, (byte) 114);
 	}
 
 	static void drawOverlay2(Renderer renderer) {

@@ -1334,8 +1334,7 @@ public class SceneLayer {
 				}
 				if (entry.getAttachment((byte) -54) != ScreenMode.HOVER && entry.getAttachment((byte) -47) != ScreenMode.DEFAULT) {
 					for (Integer groupKey : (Set<Integer>) this.listsByKey.keySet()) {
-						int intValue = groupKey;
-						ObserverList group = (ObserverList) this.listsByKey.get(intValue);
+						ObserverList group = (ObserverList) this.listsByKey.get(groupKey);
 						if (group.snapshot((short) -4760).contains(entry)) {
 							group.removeEntry(entry, -1742065927);
 							break;
@@ -1452,8 +1451,7 @@ public class SceneLayer {
 				}
 				if (entry.getAttachment((byte) 6) != ScreenMode.HOVER && entry.getAttachment((byte) -4) != ScreenMode.DEFAULT) {
 					for (Integer groupKey : (Set<Integer>) this.listsByKey.keySet()) {
-						int intValue = groupKey;
-						ObserverList group = (ObserverList) this.listsByKey.get(intValue);
+						ObserverList group = (ObserverList) this.listsByKey.get(groupKey);
 						if (group.snapshot((short) -23689).contains(entry)) {
 							group.removeEntry(entry, -1298578308);
 							break;
@@ -1932,8 +1930,7 @@ public class SceneLayer {
 					// HOVER nor DEFAULT leaves the first group that holds it and is released.
 					if (entry.getAttachment((byte) -122) != ScreenMode.HOVER && entry.getAttachment((byte) -55) != ScreenMode.DEFAULT) {
 						for (Integer groupKey : (Set<Integer>) this.listsByKey.keySet()) {
-							int intValue = groupKey;
-							ObserverList group = (ObserverList) this.listsByKey.get(intValue);
+							ObserverList group = (ObserverList) this.listsByKey.get(groupKey);
 							if (group.snapshot((short) -14133).contains(entry)) {
 								group.removeEntry(entry, -1410686863);
 								break;
@@ -2408,8 +2405,7 @@ public class SceneLayer {
 				}
 				if (entry.getAttachment((byte) -74) != ScreenMode.HOVER && entry.getAttachment((byte) -53) != ScreenMode.DEFAULT) {
 					for (Integer groupKey : (Set<Integer>) this.listsByKey.keySet()) {
-						int intValue = groupKey;
-						ObserverList group = (ObserverList) this.listsByKey.get(intValue);
+						ObserverList group = (ObserverList) this.listsByKey.get(groupKey);
 						if (group.snapshot((short) -21782).contains(entry)) {
 							group.removeEntry(entry, -1848475813);
 							break;
