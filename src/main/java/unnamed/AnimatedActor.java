@@ -19,8 +19,8 @@ public class AnimatedActor extends WalkableEntity {
 	 * The animator is created only when the table entry's animation id is not -1. Otherwise it
 	 * stays null, and every animation query below reports idle or not animating.
 	 */
-	public AnimatedActor(ObjectCache world, int id, int plane, int x, int y, int vX, int vY, int vXMoveTimeOffset, int vYMoveTimeOffset, int vXMoveTime, int vYMoveTime, int width, int orientation, boolean isFixed, int variant) {
-		super(world, x, y, vX, vY, vXMoveTimeOffset, vYMoveTimeOffset, vXMoveTime, vYMoveTime, width, false, (byte) 0);
+	public AnimatedActor(ObjectCache world, int id, int delay, int plane, int renderPlane, int x, int y, int z, int minX, int maxX, int minY, int maxY, int orientation, boolean isFixed, int variant) {
+		super(world, plane, renderPlane, x, y, z, minX, maxX, minY, maxY, false, (byte) 0);
 		try {
 			// field values are kept multiplied by fixed keys
 			this.typeId = id * -1825806879;
@@ -36,7 +36,7 @@ public class AnimatedActor extends WalkableEntity {
 				if (isFixed) {
 					flags = 1;
 				}
-				this.animator.start(modelId, plane, flags, false, 360881047);
+				this.animator.start(modelId, delay, flags, false, 360881047);
 			}
 			this.setRenderMode(1, 364636149);
 		} catch (RuntimeException e) {
