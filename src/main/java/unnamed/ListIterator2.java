@@ -155,7 +155,7 @@ public class ListIterator2 implements Iterator {
 
 	}
 
-	static final void pushListHead(ScriptContext2 state, int unused) {
+	static final void pushScrollX(ScriptContext2 state, int unused) {
 		try {
 			SceneObjectDef widget = (state.active ? state.secondaryLoader : state.primaryLoader).entry;
 			// A push raises intSp and then writes just below the new top. A pop, as in runHashOp,

@@ -104,7 +104,7 @@ public class ScriptOps5 {
         }
     }
 
-    static final void readStateField(ScriptContext2 context, int unused) {
+    static final void pushScrollYById(ScriptContext2 context, int unused) {
         try {
             SceneObjectDef def = ItemLoader.lookup(context.intStack[(context.intSp -= 1239022665) * 717927929], (byte) -7);
             context.intStack[(context.intSp += 1239022665) * 717927929 - 1] = def.scrollY * 1665217863;

@@ -71,7 +71,7 @@ public class Visibility {
 		}
 	}
 
-	static final void pushItemCount(ScriptContext2 context, short unused) {
+	static final void pushScrollY(ScriptContext2 context, short unused) {
 		try {
 			SceneObjectDef def = (context.active ? context.secondaryLoader : context.primaryLoader).entry;
 			context.intStack[(context.intSp += 1239022665) * 717927929 - 1] = 1665217863 * def.scrollY;

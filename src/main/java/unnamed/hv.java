@@ -703,7 +703,7 @@ public class hv {
                     ij.aiu(frame, -1463383741);
                     break;
                 case 186:
-                    ScriptOps5.readStateField(frame, -383792538);
+                    ScriptOps5.pushScrollYById(frame, -383792538);
                     break;
                 case 187:
                     ScriptDef.clearSlot(frame, (byte) 30);
@@ -1021,7 +1021,7 @@ public class hv {
                     ColorSource.pushEquals(frame, -1336268006);
                     break;
                 case 292:
-                    ListIterator2.pushListHead(frame, -846918227);
+                    ListIterator2.pushScrollX(frame, -846918227);
                     break;
                 case 293:
                     anp.apr(frame, -1275820390);
@@ -1983,7 +1983,7 @@ public class hv {
                     LinkedNode.jumpIfGreater(frame, 126978860);
                     break;
                 case 612:
-                    Visibility.pushItemCount(frame, (short) -2187);
+                    Visibility.pushScrollY(frame, (short) -2187);
                     break;
                 case 613:
                     PlayerSync.sendSkillUpdate(frame, (short) -16790);
