@@ -178,7 +178,7 @@ public class BufferUtils {
          }
 
          widget.listenerArgs = WidgetEffect.popArgs(text, state, (byte)-35);
-         widget.animKeyed = true;
+         widget.hooksSet = true;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "hw.ne(" + ')');
       }

@@ -234,7 +234,7 @@ public class CacheDirectory
 			}
 
 			object.eventArgs = WidgetEffect.popArgs(value, script, (byte) -1);
-			object.animKeyed = true;
+			object.hooksSet = true;
 		}
 		catch (RuntimeException e)
 		{

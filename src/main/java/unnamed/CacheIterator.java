@@ -87,7 +87,7 @@ class CacheIterator implements Iterator {
 			if (PlayerState.readIntArray(text, state, (short) 520) != null)
 				text = text.substring(0, text.length() - 1);
 			definition.listenerArgs = (WidgetEffect.popArgs(text, state, (byte) -7));
-			definition.animKeyed = true;
+			definition.hooksSet = true;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "wo.nq(" + ')');
 		}

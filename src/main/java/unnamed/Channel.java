@@ -428,7 +428,7 @@ public abstract class Channel {
             }
 
             target.handlerArgs = WidgetEffect.popArgs(text, context, (byte) -24);
-            target.animKeyed = true;
+            target.hooksSet = true;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("we.po(").append(')').toString());
         }

@@ -245,7 +245,7 @@ public final class DateFormats {
 			}
 
 			def.scriptArgs = WidgetEffect.popArgs(name, context, (byte) -41);
-			def.animKeyed = true;
+			def.hooksSet = true;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "gl.lr(" + ')');
 		}

@@ -628,7 +628,7 @@ public class EntityDefinition {
 
 			sceneObj.textArg = WidgetEffect.popArgs(text, ctx, (byte) -77);
 			// Set only after textArg has been assigned.
-			sceneObj.animKeyed = true;
+			sceneObj.hooksSet = true;
 		} catch (RuntimeException ex) {
 			throw ErrorWrapper.wrap(ex, "de.mq(" + ')');
 		}

@@ -249,7 +249,7 @@ public class EventQueue2 {
 			}
 
 			def.stringFieldA = WidgetEffect.popArgs(text, ctx, (byte) -84);
-			def.animKeyed = true;
+			def.hooksSet = true;
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrap(exception, "tu.od(" + ')');
 		}

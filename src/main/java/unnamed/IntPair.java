@@ -82,7 +82,7 @@ public class IntPair extends AbstractZoomHandler {
             String trimmed = PlayerState.readIntArray(value, state, (short) 520) != null ? value.substring(0, value.length() - 1) : value;
             def.listenerArgs = WidgetEffect.popArgs(trimmed, state, (byte) -68);
             // hasListener is set only after popArgs returns, so an exception leaves it unchanged.
-            def.animKeyed = true;
+            def.hooksSet = true;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "apy.pe(" + ')');
         }

@@ -171,7 +171,7 @@ public class LayoutEntry implements CodeLookup
                 s = s.substring(0, s.length() - 1);
             }
             component.eventHandler = WidgetEffect.popArgs(s, scriptState, (byte)(-16));
-            component.animKeyed = true;
+            component.hooksSet = true;
         }
         catch (RuntimeException runtimeexception) {
             throw ErrorWrapper.wrap(runtimeexception, "ma.ln(" + ')');

@@ -176,7 +176,7 @@ public class MessageRouter {
 			}
 
 			definition.scriptArgs = WidgetEffect.popArgs(text, state, (byte) -29);
-			definition.animKeyed = true;
+			definition.hooksSet = true;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "fe.px(" + ')');
 		}

@@ -323,7 +323,7 @@ public class MovingEntity extends AbstractScene {
          def.listenerArgs = WidgetEffect.popArgs(text, script, (byte)5);
          // Triggers may be null here, while hasListener is still set.
          def.listenerTriggers = triggers;
-         def.animKeyed = true;
+         def.hooksSet = true;
       } catch (RuntimeException exception) {
          throw ErrorWrapper.wrap(exception, "agr.ov(" + ')');
       }

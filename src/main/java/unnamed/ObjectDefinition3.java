@@ -777,7 +777,7 @@ public class ObjectDefinition3 {
 
          def.scriptArgs = WidgetEffect.popArgs(text, state, (byte)56);
          // This flag is set only after popArgs returns, so a failure there leaves it unchanged.
-         def.animKeyed = true;
+         def.hooksSet = true;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "mr.lp(" + ')');
       }

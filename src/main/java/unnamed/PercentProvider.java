@@ -69,7 +69,7 @@ public class PercentProvider implements IndexedNodeSource {
          }
 
          widget.textValue = WidgetEffect.popArgs(text, state, (byte)22);
-         widget.animKeyed = true;
+         widget.hooksSet = true;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, new StringBuilder().append("ok.ph(").append(')').toString());
       }

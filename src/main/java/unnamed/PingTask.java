@@ -359,7 +359,7 @@ public class PingTask implements Runnable {
 				text = text.substring(0, text.length() - 1);
 			}
 			widget.text = WidgetEffect.popArgs(text, state, (byte) -28);
-			widget.animKeyed = true;
+			widget.hooksSet = true;
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrap(exception, "t.ou(" + ')');
 		}
@@ -375,7 +375,7 @@ public class PingTask implements Runnable {
 			widget.textTemplate = WidgetEffect.popArgs(text, state, (byte) -34);
 			// Unlike setTextVar, this keeps the id array with the template, and it may be null.
 			widget.textIds = ids;
-			widget.animKeyed = true;
+			widget.hooksSet = true;
 		} catch (RuntimeException exception) {
 			throw ErrorWrapper.wrap(exception, "t.mu(" + ')');
 		}

@@ -184,7 +184,7 @@ public class PixelBuffer implements Steppable {
          }
 
          widget.scriptArgs = WidgetEffect.popArgs(value, state, (byte)61);
-         widget.animKeyed = true;
+         widget.hooksSet = true;
       } catch (RuntimeException exception) {
          throw ErrorWrapper.wrap(exception, "au.on(" + ')');
       }

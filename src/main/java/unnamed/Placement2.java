@@ -352,7 +352,7 @@ public class Placement2 {
 			}
 
 			widget.resultText = WidgetEffect.popArgs(text, state, (byte) -48);
-			widget.animKeyed = true;
+			widget.hooksSet = true;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "mf.lz(" + ')');
 		}

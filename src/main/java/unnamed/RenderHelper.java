@@ -100,7 +100,7 @@ public class RenderHelper {
                 script = script.substring(0, script.length() - 1);
             }
             def.handlerArgs = WidgetEffect.popArgs(script, ctx, (byte) -64);
-            def.animKeyed = true;
+            def.hooksSet = true;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "af.mt(" + ')');
         }

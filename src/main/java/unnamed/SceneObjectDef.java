@@ -172,7 +172,7 @@ public class SceneObjectDef {
   public int extraByteB;
   public int extraByteC;
   public String tooltip;
-  public boolean animKeyed;
+  public boolean hooksSet;
   public static int sharedVarD;
   public Object[] objParamsJ;
   public Object[] objParamsK;
@@ -362,7 +362,7 @@ public class SceneObjectDef {
       this.extraByteB = 0;
       this.extraByteC = -1096916667 * sharedSeedE;
       this.tooltip = "";
-      this.animKeyed = false;
+      this.hooksSet = false;
       this.animSpan = 238437309;
       this.animBase = 0;
       this.stringParamB = null;
@@ -386,7 +386,7 @@ public class SceneObjectDef {
    /**
     * Reads a count byte, then that many entries. Each entry is a type byte followed by a 4-byte
     * int (type 0) or a string (type 1). A count of 0 gives null, not an empty array. Any other
-    * type code reads no payload and leaves the entry null. A non-empty list sets animKeyed.
+    * type code reads no payload and leaves the entry null. A non-empty list sets hooksSet.
     */
    Object[] readScriptArgs(PacketBuffer buffer, int dummy) {
       try {
@@ -405,7 +405,7 @@ public class SceneObjectDef {
                }
             }
 
-            this.animKeyed = true;
+            this.hooksSet = true;
             return args;
          }
       } catch (RuntimeException e) {
@@ -2780,8 +2780,8 @@ public class SceneObjectDef {
          }
 
          def.objParamsG = WidgetEffect.popArgs(text, state, (byte)47);
-         // Sets animKeyed, as readScriptArgs does for a non-empty list.
-         def.animKeyed = true;
+         // Sets hooksSet, as readScriptArgs does for a non-empty list.
+         def.hooksSet = true;
       } catch (RuntimeException e) {
          throw ErrorWrapper.wrap(e, "gd.mr(" + ')');
       }
@@ -2809,7 +2809,7 @@ public class SceneObjectDef {
   // WidgetFactory.updateFlag, each redrawing it) and push (ImageDecoder.pushWidgetFlag); no decoded field.
   public boolean enabled;
 
-  // A script hook LayoutEntry.setWidgetTextFromStack sets (popArgs, then animKeyed as the other hook
+  // A script hook LayoutEntry.setWidgetTextFromStack sets (popArgs, then hooksSet as the other hook
   // setters do) and StatusUpdate.queueEvent queues with the context's cursor; which decoded slot it is is unknown.
   public Object[] eventHandler;
 
@@ -2820,14 +2820,14 @@ public class SceneObjectDef {
 
   // Three more script hooks set by popArgs (PingTask.setTextVar and TwitchEventHandler.parseNameInput, the
   // same op body in two files: text; PingTask.setTextVarWithIds: textTemplate with its trigger ids textIds), each then
-  // setting animKeyed as readScriptArgs does; nothing reads it, and their decoded slots are unknown.
+  // setting hooksSet as readScriptArgs does; nothing reads it, and their decoded slots are unknown.
   public Object[] text;
   public Object[] textTemplate;
   public int[] textIds;
   // the hook four script ops set under one name (MessageRouter, DateFormats, ObjectDefinition3, PixelBuffer, VarBinder: popArgs,
   // then the has-hook flag); nothing reads it, decoded slot unknown.
   public Object[] scriptArgs;
-  // Four more hooks of the same kind (popArgs, then animKeyed as readScriptArgs does; nothing reads it, decoded slot
+  // Four more hooks of the same kind (popArgs, then hooksSet as readScriptArgs does; nothing reads it, decoded slot
   // unknown): EventQueue2.setFdFromStack, SysInfoProbe.setWidgetText, PercentProvider.setStringResult,
   // CacheDirectory.applyTextValue, each under its own name.
   public Object[] stringFieldA;
@@ -2840,7 +2840,7 @@ public class SceneObjectDef {
   // event type 1. eventData is the first decoded hook list (decode), alternateData the eleventh.
   public Object[] eventData;
   public Object[] alternateData;
-  // One more script-set hook with its trigger ids (ScriptOps4.applyText: popArgs, then animKeyed as the other
+  // One more script-set hook with its trigger ids (ScriptOps4.applyText: popArgs, then hooksSet as the other
   // hook setters do); nothing reads it, decoded slot unknown.
   public Object[] args;
   public int[] indices;
@@ -2859,7 +2859,7 @@ public class SceneObjectDef {
   // entry or member, a channel member, a list entry); nothing reads it.
   public Priority textSource;
   // The same kind: script hooks set by popArgs with nothing reads it, decoded slots unknown, each setter then setting
-  // animKeyed (EntityDefinition.setTextArgument: textArg; RenderHelper and Channel: handlerArgs; MovingEntity,
+  // hooksSet (EntityDefinition.setTextArgument: textArg; RenderHelper and Channel: handlerArgs; MovingEntity,
   // IntPair, CacheIterator, BufferUtils: listenerArgs with the trigger ids listenerTriggers; OverlayRenderer2 clears
   // transmitListener/transmitTriggers). textArg is read as the chat-list hook (WidgetRegistry.runHooks).
   public Object[] textArg;
@@ -2902,7 +2902,7 @@ public class SceneObjectDef {
    public Object target;
 
    // The drag hooks Placement2's drag loop fires (dragHandler when a drag is released, clickHandler on
-   // every tick while one is held) and one more script-set hook (Placement2.readStringArg: popArgs, then animKeyed as
+   // every tick while one is held) and one more script-set hook (Placement2.readStringArg: popArgs, then hooksSet as
    // the other hook setters do); dragHandler is the fifth decoded hook list, clickHandler the fourth (decode).
    public Object[] dragHandler;
    public Object[] clickHandler;
@@ -2935,7 +2935,7 @@ public class SceneObjectDef {
   // nothing else names or reads them, so their type is unknown (Object).
   public Object sprite;
   public Object secondarySprite;
-  // One more script hook of the stringFieldA kind (UpdateTask.setGhFromStack: popArgs, then animKeyed, the same
+  // One more script hook of the stringFieldA kind (UpdateTask.setGhFromStack: popArgs, then hooksSet, the same
   // steps as EventQueue2.setFdFromStack); nothing reads it, decoded slot unknown.
   public Object[] stringFieldB;
 }

@@ -52,7 +52,7 @@ public class ScriptOps4 {
 			}
 			sceneObject.args = WidgetEffect.popArgs(text, state, (byte) -54);
 			sceneObject.indices = indices;
-			sceneObject.animKeyed = true;
+			sceneObject.hooksSet = true;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "lq.lq(" + ')');
 		}

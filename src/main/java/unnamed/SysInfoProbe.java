@@ -241,7 +241,7 @@ public class SysInfoProbe implements IndexedNodeSource {
             }
 
             def.popped = WidgetEffect.popArgs(text, state, (byte) 14);
-            def.animKeyed = true;
+            def.hooksSet = true;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, new StringBuilder().append("oe.nx(").append(')').toString());
         }

@@ -472,7 +472,7 @@ public class TextUtil {
 			if (null != jta)
 				js = js.substring(0, js.length() - 1);
 			loc.name = WidgetEffect.popArgs(js, con, (byte) -21);
-			loc.animKeyed = true;
+			loc.hooksSet = true;
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception, "yd.lh(" + ')');
 		}

@@ -335,7 +335,7 @@ class TwitchEventHandler implements LoadListener {
 			}
 
 			def.text = WidgetEffect.popArgs(text, context, (byte) 34);
-			def.animKeyed = true;
+			def.hooksSet = true;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "fw.nk(" + ')');
 		}

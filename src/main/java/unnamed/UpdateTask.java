@@ -164,7 +164,7 @@ class UpdateTask implements Runnable {
             }
 
             def.stringFieldB = WidgetEffect.popArgs(text, ctx, (byte) 91);
-            def.animKeyed = true;
+            def.hooksSet = true;
         } catch (RuntimeException exception) {
             throw ErrorWrapper.wrap(exception, "tw.pq(" + ')');
         }

@@ -93,8 +93,8 @@ public class VarBinder implements OpHandler {
          }
 
          value.scriptArgs = WidgetEffect.popArgs(text, container, (byte) 9);
-         // The flag is set only after popArgs returns, so a throw leaves animKeyed unchanged.
-         value.animKeyed = true; } catch (RuntimeException e) { throw ErrorWrapper.wrap(e, new StringBuilder().append("st.la(").append(')').toString()); }
+         // The flag is set only after popArgs returns, so a throw leaves hooksSet unchanged.
+         value.hooksSet = true; } catch (RuntimeException e) { throw ErrorWrapper.wrap(e, new StringBuilder().append("st.la(").append(')').toString()); }
    }
 
 

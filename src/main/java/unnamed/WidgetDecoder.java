@@ -83,7 +83,7 @@ public class WidgetDecoder {
             }
 
             widget.effect = WidgetEffect.popArgs(str, state, (byte)-90);
-            widget.animKeyed = true;
+            widget.hooksSet = true;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "um.op(" + ')');
         }
