@@ -3,7 +3,7 @@ package unnamed;
 public class FlatTileRenderer extends ActionHandler3 {
 
    public static int cameraX = 0;
-   public static int cameraY = 0;
+   public static int menuFontId = 0;
 
    @Override
    void renderTile( ObjectDefinition2 def, int x, int y) {

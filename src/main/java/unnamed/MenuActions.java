@@ -1255,8 +1255,8 @@ public class MenuActions {
     if (null == ScreenMode.dataSource || null == SpriteCache.sharedCache) {
       // Both the font and its metrics must load before the loaded font is used; if either is
       // missing, the menu keeps drawing with the default font.
-      ScreenMode.dataSource = (RichText) ClientEventListener.resourceCache.getObject(client.cacheContext, FlatTileRenderer.cameraY * 1568771821, true, true, (byte) -54);
-      SpriteCache.sharedCache = ClientEventListener.resourceCache.getEntry(client.cacheContext, 1568771821 * FlatTileRenderer.cameraY, 2055038549);
+      ScreenMode.dataSource = (RichText) ClientEventListener.resourceCache.getObject(client.cacheContext, FlatTileRenderer.menuFontId * 1568771821, true, true, (byte) -54);
+      SpriteCache.sharedCache = ClientEventListener.resourceCache.getEntry(client.cacheContext, 1568771821 * FlatTileRenderer.menuFontId, 2055038549);
       if (null != ScreenMode.dataSource && SpriteCache.sharedCache != null) {
         MenuActions.closeMenu(491021639);
         // Clamps the reopened menu to the canvas; the left-edge check runs last, so a menu wider
@@ -1348,7 +1348,7 @@ public class MenuActions {
       int index = 0;
 
       for (TimedRecord entry = (TimedRecord) entryList.first(1603810958); null != entry; entry = (TimedRecord) entryList.stepForward(-1433955360)) {
-        drawLabel(mouseX, mouseY, left, top, width, height, (-1024340783 * entryCount - 1 - index) * (rowSpacing * -812992221) + (metrics.ascent * -55898191 + (top + titleHeight) + 1), entry, font, metrics, OverlayRenderer2.sharedCount * 284609883 | 0xff000000, VarType.subIndex * 445359131 | 0xff000000, -1646092850);
+        drawLabel(mouseX, mouseY, left, top, width, height, (-1024340783 * entryCount - 1 - index) * (rowSpacing * -812992221) + (metrics.ascent * -55898191 + (top + titleHeight) + 1), entry, font, metrics, OverlayRenderer2.menuTextColour * 284609883 | 0xff000000, VarType.menuHoverColour * 445359131 | 0xff000000, -1646092850);
         ++index;
       }
     } else {
@@ -1358,9 +1358,9 @@ public class MenuActions {
         int rowY = titleHeight + 684569813 * LazyArrayList.instanceCounter + -55898191 * metrics.ascent + 1 + rowSpacing * -812992221 * index;
         // Single-entry groups draw as a plain entry; larger groups draw as a group label.
         if (group.pendingCount * 942428025 == 1) {
-          drawLabel(mouseX, mouseY, MenuLayout.menuX * -2002292621, LazyArrayList.instanceCounter * 684569813, 385971415 * StreamTitleSetter.counter, -1024694809 * CameraSync.sequence, rowY, (TimedRecord) group.queue.head.next2, font, metrics, OverlayRenderer2.sharedCount * 284609883 | 0xff000000, 445359131 * VarType.subIndex | 0xff000000, -2068254233);
+          drawLabel(mouseX, mouseY, MenuLayout.menuX * -2002292621, LazyArrayList.instanceCounter * 684569813, 385971415 * StreamTitleSetter.counter, -1024694809 * CameraSync.sequence, rowY, (TimedRecord) group.queue.head.next2, font, metrics, OverlayRenderer2.menuTextColour * 284609883 | 0xff000000, 445359131 * VarType.menuHoverColour | 0xff000000, -2068254233);
         } else {
-          drawGroupRow(mouseX, mouseY, MenuLayout.menuX * -2002292621, LazyArrayList.instanceCounter * 684569813, StreamTitleSetter.counter * 385971415, -1024694809 * CameraSync.sequence, rowY, group, font, metrics, 284609883 * OverlayRenderer2.sharedCount | 0xff000000, VarType.subIndex * 445359131 | 0xff000000, 1763317807);
+          drawGroupRow(mouseX, mouseY, MenuLayout.menuX * -2002292621, LazyArrayList.instanceCounter * 684569813, StreamTitleSetter.counter * 385971415, -1024694809 * CameraSync.sequence, rowY, group, font, metrics, 284609883 * OverlayRenderer2.menuTextColour | 0xff000000, VarType.menuHoverColour * 445359131 | 0xff000000, 1763317807);
         }
 
         ++index;
@@ -1371,7 +1371,7 @@ public class MenuActions {
 
         for (TimedRecord entry = (TimedRecord) activeSubmenu.queue.getFirst(-1550587110); entry != null; entry = (TimedRecord) activeSubmenu.queue.nextCursorNode(1877471879)) {
           int rowY = subIndex * (rowSpacing * -812992221) + (metrics.ascent * -55898191 + (1577622393 * Alignment.counter + titleHeight) + 1);
-          drawLabel(mouseX, mouseY, MenuLayout.submenuX * 898461861, Alignment.counter * 1577622393, -2109025023 * WeakRefNode.queueSize, ListIterator2.sharedCounter * 1134420047, rowY, entry, font, metrics, 284609883 * OverlayRenderer2.sharedCount | 0xff000000, VarType.subIndex * 445359131 | 0xff000000, -1961018130);
+          drawLabel(mouseX, mouseY, MenuLayout.submenuX * 898461861, Alignment.counter * 1577622393, -2109025023 * WeakRefNode.queueSize, ListIterator2.sharedCounter * 1134420047, rowY, entry, font, metrics, 284609883 * OverlayRenderer2.menuTextColour | 0xff000000, VarType.menuHoverColour * 445359131 | 0xff000000, -1961018130);
           ++subIndex;
         }
       }
@@ -3612,8 +3612,8 @@ public class MenuActions {
         int viewHeight = CameraSync.sequence * -1024694809 - 3;
         int rowHeight = 20;
         if (null == ScreenMode.dataSource || null == SpriteCache.sharedCache) {
-            ScreenMode.dataSource = (RichText) ClientEventListener.resourceCache.getObject(client.cacheContext, FlatTileRenderer.cameraY * 1568771821, true, true, (byte) -81);
-            SpriteCache.sharedCache = ClientEventListener.resourceCache.getEntry(client.cacheContext, 1568771821 * FlatTileRenderer.cameraY, 872478176);
+            ScreenMode.dataSource = (RichText) ClientEventListener.resourceCache.getObject(client.cacheContext, FlatTileRenderer.menuFontId * 1568771821, true, true, (byte) -81);
+            SpriteCache.sharedCache = ClientEventListener.resourceCache.getEntry(client.cacheContext, 1568771821 * FlatTileRenderer.menuFontId, 872478176);
             if (null != ScreenMode.dataSource && SpriteCache.sharedCache != null) {
                 // the fonts have just become available: place the menu again and skip drawing this frame
                 MenuActions.closeMenu(-1253782648);
@@ -3715,7 +3715,7 @@ public class MenuActions {
                 // differ, the highlight band and the entry text drift apart.
                 CacheDefaults.drawMenuEntry(mouseX, mouseY, viewX, viewY, viewWidth, viewHeight,
                         (-1024340783 * entryCount - 1 - index) * (rowSpacing * -812992221) + (metrics.ascent * -55898191 + (viewY + rowHeight) + 1), entry, font,
-                        metrics, OverlayRenderer2.sharedCount * 284609883 | 0xff000000, VarType.subIndex * 445359131 | 0xff000000, -1552926208);
+                        metrics, OverlayRenderer2.menuTextColour * 284609883 | 0xff000000, VarType.menuHoverColour * 445359131 | 0xff000000, -1552926208);
                 index++;
             }
         } else {
@@ -3726,11 +3726,11 @@ public class MenuActions {
                 // drawMenuGroup.
                 if (group.pendingCount * 942428025 == 1) {
                     CacheDefaults.drawMenuEntry(mouseX, mouseY, MenuLayout.menuX * -2002292621, LazyArrayList.instanceCounter * 684569813, 385971415 * StreamTitleSetter.counter, -1024694809 * CameraSync.sequence, rowY,
-                            (TimedRecord) group.queue.head.next2, font, metrics, OverlayRenderer2.sharedCount * 284609883 | 0xff000000,
-                            445359131 * VarType.subIndex | 0xff000000, -1486364041);
+                            (TimedRecord) group.queue.head.next2, font, metrics, OverlayRenderer2.menuTextColour * 284609883 | 0xff000000,
+                            445359131 * VarType.menuHoverColour | 0xff000000, -1486364041);
                 } else {
                     drawGroupRow(mouseX, mouseY, MenuLayout.menuX * -2002292621, LazyArrayList.instanceCounter * 684569813, StreamTitleSetter.counter * 385971415, -1024694809 * CameraSync.sequence, rowY,
-                            group, font, metrics, 284609883 * OverlayRenderer2.sharedCount | 0xff000000, VarType.subIndex * 445359131 | 0xff000000, 1859755080);
+                            group, font, metrics, 284609883 * OverlayRenderer2.menuTextColour | 0xff000000, VarType.menuHoverColour * 445359131 | 0xff000000, 1859755080);
                 }
                 index++;
             }
@@ -3739,7 +3739,7 @@ public class MenuActions {
                 for (TimedRecord entry = (TimedRecord) activeSubmenu.queue.getFirst(-1550587110); entry != null; entry = (TimedRecord) activeSubmenu.queue.nextCursorNode(497669839)) {
                     int lineY = rowY * (rowSpacing * -812992221) + (metrics.ascent * -55898191 + (1577622393 * Alignment.counter + rowHeight) + 1);
                     CacheDefaults.drawMenuEntry(mouseX, mouseY, MenuLayout.submenuX * 898461861, Alignment.counter * 1577622393, -2109025023 * WeakRefNode.queueSize, ListIterator2.sharedCounter * 1134420047, lineY,
-                            entry, font, metrics, 284609883 * OverlayRenderer2.sharedCount | 0xff000000, VarType.subIndex * 445359131 | 0xff000000, -1908388689);
+                            entry, font, metrics, 284609883 * OverlayRenderer2.menuTextColour | 0xff000000, VarType.menuHoverColour * 445359131 | 0xff000000, -1908388689);
                     rowY++;
                 }
             }
@@ -4434,7 +4434,7 @@ public class MenuActions {
 
       // The label is centred in the fixed 20 px header. With ascent 12 the baseline is y + 12 + 4.
       // OR-ing with -16777216 (0xFF000000) forces full alpha on the text colour.
-      font.drawString(label, 3 + x, y + metrics.ascent * -55898191 + (20 - -55898191 * metrics.ascent) / 2, OverlayRenderer2.sharedCount * 284609883 | -16777216, -1, (byte) 111);
+      font.drawString(label, 3 + x, y + metrics.ascent * -55898191 + (20 - -55898191 * metrics.ascent) / 2, OverlayRenderer2.menuTextColour * 284609883 | -16777216, -1, (byte) 111);
       // The body is filled only below the header, so the header area is never painted twice with
       // the translucent background.
       renderer.fillRect(x, y + headerHeight, width, height - headerHeight, alpha << 24 | backgroundRgb * 860447335, 1);
@@ -4449,8 +4449,8 @@ public class MenuActions {
       // Until both the menu font and its metrics are loaded, a load is tried on every frame, and
       // the default font is used in the meantime.
       if(null == ScreenMode.dataSource || null == SpriteCache.sharedCache) {
-         ScreenMode.dataSource = (RichText) ClientEventListener.resourceCache.getObject(client.cacheContext, FlatTileRenderer.cameraY * 1568771821, true, true, (byte) -43);
-         SpriteCache.sharedCache = ClientEventListener.resourceCache.getEntry(client.cacheContext, 1568771821 * FlatTileRenderer.cameraY, 1605759138);
+         ScreenMode.dataSource = (RichText) ClientEventListener.resourceCache.getObject(client.cacheContext, FlatTileRenderer.menuFontId * 1568771821, true, true, (byte) -43);
+         SpriteCache.sharedCache = ClientEventListener.resourceCache.getEntry(client.cacheContext, 1568771821 * FlatTileRenderer.menuFontId, 1605759138);
          if(null != ScreenMode.dataSource && SpriteCache.sharedCache != null) {
             // Once the menu font has loaded, the menu is placed again instead of drawn this frame
             closeMenu(-505228638);
@@ -4540,7 +4540,7 @@ public class MenuActions {
          int index = 0;
 
          for(TimedRecord entry = (TimedRecord)entryList.first(1939078579); null != entry; entry = (TimedRecord)entryList.stepForward(-413301485)) {
-            drawLabel(cursorX, cursorY, x, y, width, height, (-1024340783 * entryCount - 1 - index) * (rowSpacing * -812992221) + (metrics.ascent * -55898191 + (y + headerHeight) + 1), entry, font, metrics, OverlayRenderer2.sharedCount * 284609883 | -16777216, VarType.subIndex * 445359131 | -16777216, -1508117720);
+            drawLabel(cursorX, cursorY, x, y, width, height, (-1024340783 * entryCount - 1 - index) * (rowSpacing * -812992221) + (metrics.ascent * -55898191 + (y + headerHeight) + 1), entry, font, metrics, OverlayRenderer2.menuTextColour * 284609883 | -16777216, VarType.menuHoverColour * 445359131 | -16777216, -1508117720);
             ++index;
          }
       } else {
@@ -4549,9 +4549,9 @@ public class MenuActions {
          for(MessageQueue node = (MessageQueue)linkedList.getFirst(-1550587110); null != node; node = (MessageQueue)linkedList.nextCursorNode(-1353286257)) {
             int top = headerHeight + 684569813 * LazyArrayList.instanceCounter + -55898191 * metrics.ascent + 1 + rowSpacing * -812992221 * index;
             if(node.pendingCount * 942428025 == 1) {
-               drawLabel(cursorX, cursorY, MenuLayout.menuX * -2002292621, LazyArrayList.instanceCounter * 684569813, StreamTitleSetter.counter * 385971415, CameraSync.sequence * -1024694809, top, (TimedRecord)node.queue.head.next2, font, metrics, OverlayRenderer2.sharedCount * 284609883 | -16777216, 445359131 * VarType.subIndex | -16777216, -1292236065);
+               drawLabel(cursorX, cursorY, MenuLayout.menuX * -2002292621, LazyArrayList.instanceCounter * 684569813, StreamTitleSetter.counter * 385971415, CameraSync.sequence * -1024694809, top, (TimedRecord)node.queue.head.next2, font, metrics, OverlayRenderer2.menuTextColour * 284609883 | -16777216, 445359131 * VarType.menuHoverColour | -16777216, -1292236065);
             } else {
-               drawGroupRow(cursorX, cursorY, MenuLayout.menuX * -2002292621, LazyArrayList.instanceCounter * 684569813, StreamTitleSetter.counter * 385971415, CameraSync.sequence * -1024694809, top, node, font, metrics, 284609883 * OverlayRenderer2.sharedCount | -16777216, VarType.subIndex * 445359131 | -16777216, 2082677773);
+               drawGroupRow(cursorX, cursorY, MenuLayout.menuX * -2002292621, LazyArrayList.instanceCounter * 684569813, StreamTitleSetter.counter * 385971415, CameraSync.sequence * -1024694809, top, node, font, metrics, 284609883 * OverlayRenderer2.menuTextColour | -16777216, VarType.menuHoverColour * 445359131 | -16777216, 2082677773);
             }
 
             ++index;
@@ -4564,7 +4564,7 @@ public class MenuActions {
 
             for(TimedRecord entry = (TimedRecord)activeSubmenu.queue.getFirst(-1550587110); entry != null; entry = (TimedRecord)activeSubmenu.queue.nextCursorNode(-341409492)) {
                int top = subIndex * (rowSpacing * -812992221) + (metrics.ascent * -55898191 + (1577622393 * Alignment.counter + headerHeight) + 1);
-               drawLabel(cursorX, cursorY, MenuLayout.submenuX * 898461861, Alignment.counter * 1577622393, -2109025023 * WeakRefNode.queueSize, ListIterator2.sharedCounter * 1134420047, top, entry, font, metrics, 284609883 * OverlayRenderer2.sharedCount | -16777216, VarType.subIndex * 445359131 | -16777216, -1609016960);
+               drawLabel(cursorX, cursorY, MenuLayout.submenuX * 898461861, Alignment.counter * 1577622393, -2109025023 * WeakRefNode.queueSize, ListIterator2.sharedCounter * 1134420047, top, entry, font, metrics, 284609883 * OverlayRenderer2.menuTextColour | -16777216, VarType.menuHoverColour * 445359131 | -16777216, -1609016960);
                ++subIndex;
             }
          }

@@ -12,7 +12,7 @@ public class OverlayRenderer2 implements ComponentAction {
 
     static int counter;
 
-    public static int sharedCount;
+    public static int menuTextColour;
 
     @Override
     public void onActivate(ComponentGroup group, int dummy) {

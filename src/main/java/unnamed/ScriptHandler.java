@@ -109,11 +109,11 @@ public class ScriptHandler implements ComponentAction {
 					+ 717927929 * context.intSp] * 1677299251;
 			Category3.sequenceCounter = context.intStack[8
 					+ 717927929 * context.intSp] * 77731003;
-			OverlayRenderer2.sharedCount = 2028247763 * context.intStack[9
+			OverlayRenderer2.menuTextColour = 2028247763 * context.intStack[9
 					+ context.intSp * 717927929];
-			VarType.subIndex = 169973267 * context.intStack[context.intSp
+			VarType.menuHoverColour = 169973267 * context.intStack[context.intSp
 					* 717927929 + 10];
-			FlatTileRenderer.cameraY = -688062747 * context.intStack[717927929
+			FlatTileRenderer.menuFontId = -688062747 * context.intStack[717927929
 					* context.intSp + 11];
 			// These loads must come after the assignments above, because each one reads a value
 			// that was just taken from the stack.
@@ -127,9 +127,9 @@ public class ScriptHandler implements ComponentAction {
 					(short) 21513);
 			ItemLoader.itemArchive.isSingleFileReady(31395955 * Category3.sequenceCounter,
 					(short) -4707);
-			ItemLoader.itemArchive.isSingleFileReady(1568771821 * FlatTileRenderer.cameraY,
+			ItemLoader.itemArchive.isSingleFileReady(1568771821 * FlatTileRenderer.menuFontId,
 					(short) -10901);
-			ModelCache2.cacheRef.isSingleFileReady(1568771821 * FlatTileRenderer.cameraY,
+			ModelCache2.cacheRef.isSingleFileReady(1568771821 * FlatTileRenderer.menuFontId,
 					(short) -984);
 			// The cached references are nulled only after the new values are loaded. Compact mode
 			// is switched on last.

@@ -395,8 +395,8 @@ public class SlotTable {
             int height = -1024694809 * CameraSync.sequence - 3;
             // if either the font or its metrics is missing, both are loaded again
             if (null == ScreenMode.dataSource || null == SpriteCache.sharedCache) {
-                ScreenMode.dataSource = (RichText) ClientEventListener.resourceCache.getObject(client.cacheContext, FlatTileRenderer.cameraY * 1568771821, true, true, (byte) -16);
-                SpriteCache.sharedCache = ClientEventListener.resourceCache.getEntry(client.cacheContext, 1568771821 * FlatTileRenderer.cameraY, 202657144);
+                ScreenMode.dataSource = (RichText) ClientEventListener.resourceCache.getObject(client.cacheContext, FlatTileRenderer.menuFontId * 1568771821, true, true, (byte) -16);
+                SpriteCache.sharedCache = ClientEventListener.resourceCache.getEntry(client.cacheContext, 1568771821 * FlatTileRenderer.menuFontId, 202657144);
                 // when loading succeeds the menu is reopened, centred on its old x and kept on
                 // screen, and nothing is drawn this call; e.g. canvas 765, width 200, x 600 gives
                 // 700, which overflows, so x becomes 565
@@ -466,7 +466,7 @@ public class SlotTable {
                 for (TimedRecord action = (TimedRecord)MenuActions.entryList.first(1392355067); null != action; action = (TimedRecord)MenuActions.entryList.next(881669001), rowIndex++) {
                     int rowTop = 1 + tooltipBounds.ascent * -55898191 + (rowHeight + y) + (-1024340783 * MenuActions.entryCount - 1 - rowIndex) * (MenuActions.rowSpacing * -812992221);
                     // OR with 0xFF000000 makes the text colours fully opaque
-                    MenuActions.drawLabel(mouseX, mouseY, x, y, width, height, rowTop, action, font, tooltipBounds, OverlayRenderer2.sharedCount * 284609883 | 0xFF000000, VarType.subIndex * 445359131 | 0xFF000000, -1886025043);
+                    MenuActions.drawLabel(mouseX, mouseY, x, y, width, height, rowTop, action, font, tooltipBounds, OverlayRenderer2.menuTextColour * 284609883 | 0xFF000000, VarType.menuHoverColour * 445359131 | 0xFF000000, -1886025043);
                 }
             } else {
                 int rowIndex = 0;
@@ -474,16 +474,16 @@ public class SlotTable {
                     int rowTop = 684569813 * LazyArrayList.instanceCounter + rowHeight + tooltipBounds.ascent * -55898191 + 1 + rowIndex * (MenuActions.rowSpacing * -812992221);
                     // a group of one is drawn as its single entry
                     if (1 == 942428025 * taskNode.pendingCount) {
-                        MenuActions.drawLabel(mouseX, mouseY, MenuLayout.menuX * -2002292621, LazyArrayList.instanceCounter * 684569813, 385971415 * StreamTitleSetter.counter, -1024694809 * CameraSync.sequence, rowTop, (TimedRecord)(taskNode.queue.head.next2), font, tooltipBounds, 0xFF000000 | OverlayRenderer2.sharedCount * 284609883, VarType.subIndex * 445359131 | 0xFF000000, -1503561071);
+                        MenuActions.drawLabel(mouseX, mouseY, MenuLayout.menuX * -2002292621, LazyArrayList.instanceCounter * 684569813, 385971415 * StreamTitleSetter.counter, -1024694809 * CameraSync.sequence, rowTop, (TimedRecord)(taskNode.queue.head.next2), font, tooltipBounds, 0xFF000000 | OverlayRenderer2.menuTextColour * 284609883, VarType.menuHoverColour * 445359131 | 0xFF000000, -1503561071);
                     } else {
-                        MenuActions.drawGroupRow(mouseX, mouseY, MenuLayout.menuX * -2002292621, LazyArrayList.instanceCounter * 684569813, StreamTitleSetter.counter * 385971415, -1024694809 * CameraSync.sequence, rowTop, taskNode, font, tooltipBounds, 0xFF000000 | 284609883 * OverlayRenderer2.sharedCount, VarType.subIndex * 445359131 | 0xFF000000, 1861200119);
+                        MenuActions.drawGroupRow(mouseX, mouseY, MenuLayout.menuX * -2002292621, LazyArrayList.instanceCounter * 684569813, StreamTitleSetter.counter * 385971415, -1024694809 * CameraSync.sequence, rowTop, taskNode, font, tooltipBounds, 0xFF000000 | 284609883 * OverlayRenderer2.menuTextColour, VarType.menuHoverColour * 445359131 | 0xFF000000, 1861200119);
                     }
                 }
                 if (MenuActions.activeSubmenu != null) {
                     int subRowIndex = 0;
                     for (TimedRecord action = (TimedRecord) MenuActions.activeSubmenu.queue.getFirst(-1550587110); null != action; action = (TimedRecord) MenuActions.activeSubmenu.queue.nextNode(), subRowIndex++) {
                         int rowTop = 1 + tooltipBounds.ascent * -55898191 + Alignment.counter * 1577622393 + rowHeight + subRowIndex * (MenuActions.rowSpacing * -812992221);
-                        MenuActions.drawLabel(mouseX, mouseY, MenuLayout.submenuX * 898461861, Alignment.counter * 1577622393, -2109025023 * WeakRefNode.queueSize, ListIterator2.sharedCounter * 1134420047, rowTop, action, font, tooltipBounds, 0xFF000000 | 284609883 * OverlayRenderer2.sharedCount, 0xFF000000 | VarType.subIndex * 445359131, -1470935712);
+                        MenuActions.drawLabel(mouseX, mouseY, MenuLayout.submenuX * 898461861, Alignment.counter * 1577622393, -2109025023 * WeakRefNode.queueSize, ListIterator2.sharedCounter * 1134420047, rowTop, action, font, tooltipBounds, 0xFF000000 | 284609883 * OverlayRenderer2.menuTextColour, 0xFF000000 | VarType.menuHoverColour * 445359131, -1470935712);
                     }
                 }
             }

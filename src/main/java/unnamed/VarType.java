@@ -85,7 +85,7 @@ public class VarType implements IdEntity {
 		}
 	}
 
-	public static int subIndex;
+	public static int menuHoverColour;
 	public static final VarType TYPE_6;
 	public static final VarType TYPE_2;
 	static final VarType TYPE_3;
