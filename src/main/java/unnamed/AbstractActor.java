@@ -967,7 +967,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
                 ObjectDefinition4 def = (ObjectDefinition4) Resources.barDefinitions.
                         get(a1, -1119394748);
                 type = -603706155 * def.scale;
-                extra = -601153071 * def.groupId;
+                extra = -601153071 * def.duration;
             }
             if (j == 0) {
                 // When no slot exceeds e1, the round robin restarts at slot 0.
@@ -1020,7 +1020,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
             lifeTimes[k] = b1;
             flags2[k] = c1;
             sequenceIds[k] = d1;
-            // The stored priority adds the definition's group value and f1 to e1.
+            // The stored priority adds the definition's display duration and f1 to e1.
             priorities[k] = extra + e1 + f1;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "afb.bf(" + ')');
@@ -1715,7 +1715,7 @@ public abstract class AbstractActor extends WalkableEntity implements SceneSourc
             ObjectDefinition4 def = (ObjectDefinition4) Resources.barDefinitions.
                     get(a1, 611908466);
             type = -603706155 * def.scale;
-            extra = -601153071 * def.groupId;
+            extra = -601153071 * def.duration;
         }
         if (j == 0) {
             if (i != 0) {

@@ -152,7 +152,7 @@ final class ActorPlacement {
 						continue;
 					}
 					ObjectDefinition4 type = (ObjectDefinition4) Resources.barDefinitions.get(actor.animations[slot], 0);
-					if (client.cycle < actor.priorities[slot] - type.groupId * -601153071) {
+					if (client.cycle < actor.priorities[slot] - type.duration * -601153071) {
 						continue;
 					}
 					int centreX = viewX + client.markerScreenPos[0];

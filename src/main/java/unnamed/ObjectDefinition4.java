@@ -25,7 +25,8 @@ public class ObjectDefinition4 implements Codec {
 	public boolean hasModel;
 	public int modelId;
 	public int animationId;
-	public int groupId;
+	/** How many cycles before its expiry a hit mark of this type shows (ActorPlacement.drawOverheads); opcode 9. */
+	public int duration;
 	public int colorA;
 	public int colorB;
 	int leftId;
@@ -98,7 +99,7 @@ public class ObjectDefinition4 implements Codec {
 			} else if (opcode == 8) {
 				text = buf.readPaddedString((byte) -101);
 			} else if (9 == opcode) {
-				groupId = buf.readUnsignedShort(-1088582907) * -86452431;
+				duration = buf.readUnsignedShort(-1088582907) * -86452431;
 			} else if (opcode == 10) {
 				this.colorB = buf.readSignedShortBE(-1944673864) * -1018820835;
 			} else if (11 == opcode) {
@@ -434,7 +435,7 @@ public class ObjectDefinition4 implements Codec {
 		} else if (opcode == 8) {
 			text = buf.readPaddedString((byte) -7);
 		} else if (9 == opcode) {
-			groupId = buf.readUnsignedShort(-704134280) * -86452431;
+			duration = buf.readUnsignedShort(-704134280) * -86452431;
 		} else if (opcode == 10) {
 			this.colorB = buf.readSignedShortBE(458654054) * -1018820835;
 		} else if (11 == opcode) {
@@ -506,7 +507,7 @@ public class ObjectDefinition4 implements Codec {
 		} else if (opcode == 8) {
 			text = buf.readPaddedString((byte) -125);
 		} else if (9 == opcode) {
-			groupId = buf.readUnsignedShort(-1127542398) * -86452431;
+			duration = buf.readUnsignedShort(-1127542398) * -86452431;
 		} else if (opcode == 10) {
 			this.colorB = buf.readSignedShortBE(-84058218) * -1018820835;
 		} else if (11 == opcode) {
@@ -656,7 +657,7 @@ public class ObjectDefinition4 implements Codec {
 			this.hasModel = false;
 			this.modelId = 631219903;
 			this.animationId = 832751757;
-			this.groupId = NONE * 1756702874;
+			this.duration = -1756702874;
 			this.leftId = NONE * 141216585;
 			this.rightId = 479315385;
 			this.headId = 290130209;
@@ -713,7 +714,7 @@ public class ObjectDefinition4 implements Codec {
 		} else if (opcode == 8) {
 			text = buf.readPaddedString((byte) -73);
 		} else if (9 == opcode) {
-			groupId = buf.readUnsignedShort(386469888) * -86452431;
+			duration = buf.readUnsignedShort(386469888) * -86452431;
 		} else if (opcode == 10) {
 			this.colorB = buf.readSignedShortBE(1356068200) * -1018820835;
 		} else if (11 == opcode) {
