@@ -693,6 +693,10 @@ public class PacketBuffer extends LinkedNode {
       }
    }
 
+   /**
+    * Same byte order as readUnsignedMedium(): bits 8-15, then 16-23, then 0-7, as writeMediumMixed writes; not
+    * big-endian (that is readUnsignedMediumBE).
+    */
    public int readUnsignedMedium(int ignored) {
       try {
          this.position += 1750037345;
@@ -2694,6 +2698,9 @@ public class PacketBuffer extends LinkedNode {
       this.writeBytes(other.buffer, 0, other.position * -185904669, 223988089);
    }
 
+   /**
+    * Same byte order as readUnsignedMedium(): bits 8-15, then 16-23, then 0-7.
+    */
    public int readUnsignedMedium2() {
       this.position += 1750037345;
       return (this.buffer[this.position * -185904669 - 1] & 255) + (((this.buffer[-185904669 * this.position - 3] & 255) << 8) + ((this.buffer[this.position * -185904669 - 2] & 255) << 16));
@@ -2887,7 +2894,10 @@ public class PacketBuffer extends LinkedNode {
       setSlotValue(container, slot, value, stack, ignored);
    }
 
-   /** The component decoder's names (SceneObjectDef) for the reads above; params strings are C strings as in every other decoder. */
+   /**
+    * The component decoder's names (SceneObjectDef) for the reads above; readMedium is readUnsignedMedium, so it reads
+    * the mixed order (bits 8-15, 16-23, 0-7), not big-endian; params strings are C strings as in every other decoder.
+    */
    public int readMedium(int ignored) { return this.readUnsignedMedium(ignored); }
 
    public String readString(int ignored) { return this.readCString(ignored); }
