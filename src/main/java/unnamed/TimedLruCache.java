@@ -339,50 +339,53 @@ public final class TimedLruCache {
 	}
 
 	/**
-	 * Returns a terrain height, or 0 when there is no terrain or either point lies outside the
-	 * scene. startX >> 9 gives the tile index, so 1536 gives tile 3.
+	 * Returns the ground height at fine position (fineX, fineY) on plane, or 0 when there is no
+	 * terrain. Below plane 3 it is also 0 when the centre tile lies outside the scene or the point's
+	 * tile lies outside it or in its first row or column; on plane 3 the height map itself gives 0
+	 * outside its grid (bilinearAt). fineX >> 9 gives the tile index, so
+	 * 1536 gives tile 3.
 	 */
-	public static final int canMoveTo(int startX, int startY, int endX, int endY, int footprintSize, int currentDirection) {
+	public static final int groundHeightAt(int fineX, int fineY, int centreTileX, int centreTileY, int plane, int dummy) {
 		try {
 			if (client.world.getTerrain((byte) 13) == null) {
 				return 0;
 			} else {
 				int flags;
-				if (footprintSize < 3) {
+				if (plane < 3) {
 					CollisionMap map = client.world.getCollisionMap((byte) 0);
-					int startPlane = startX >> 9;
-					int startPlaneY = startY >> 9;
-					if (endX >= 0 && endY >= 0 && endX <= client.world.getWidth((short) 17218) - 1 && endY <= client.world.getLength(651960518) - 1) {
-						// Start tiles must be at least 1 so that the neighbour at index - 1
+					int tileX = fineX >> 9;
+					int tileY = fineY >> 9;
+					if (centreTileX >= 0 && centreTileY >= 0 && centreTileX <= client.world.getWidth((short) 17218) - 1 && centreTileY <= client.world.getLength(651960518) - 1) {
+						// The point's tile must be at least 1 so that the neighbour at index - 1
 						// exists.
-						if (startPlane >= 1 && startPlaneY >= 1 && startPlane <= client.world.getWidth((short) 11499) - 1 && startPlaneY <= client.world.getLength(-39329055) - 1) {
+						if (tileX >= 1 && tileY >= 1 && tileX <= client.world.getWidth((short) 11499) - 1 && tileY <= client.world.getLength(-39329055) - 1) {
 							// Tiles with flag 2 take their height from the plane above
-							flags = 0 != (map.flags[1][startX >> 9][startY >> 9] & 2) ? 1 : 0;
+							flags = 0 != (map.flags[1][fineX >> 9][fineY >> 9] & 2) ? 1 : 0;
 							// An x exactly on a tile edge (a multiple of 512) checks the tiles on
-							// either side. When they disagree, the end tile decides.
-							if ((startX & 511) == 0) {
-								int westEdgeFlag = 0 != (map.flags[1][startPlane - 1][startY >> 9] & 2) ? 1 : 0;
-								int eastEdgeFlag = 0 != (map.flags[1][startPlane][startY >> 9] & 2) ? 1 : 0;
+							// either side. When they disagree, the centre tile decides.
+							if ((fineX & 511) == 0) {
+								int westEdgeFlag = 0 != (map.flags[1][tileX - 1][fineY >> 9] & 2) ? 1 : 0;
+								int eastEdgeFlag = 0 != (map.flags[1][tileX][fineY >> 9] & 2) ? 1 : 0;
 								if (eastEdgeFlag != westEdgeFlag) {
-									flags = 0 != (map.flags[1][endX][endY] & 2) ? 1 : 0;
+									flags = 0 != (map.flags[1][centreTileX][centreTileY] & 2) ? 1 : 0;
 								}
 							}
 
-							if ((startY & 511) == 0) {
-								int southEdgeFlag = 0 != (map.flags[1][startX >> 9][startPlaneY - 1] & 2) ? 1 : 0;
-								int northEdgeFlag = 0 != (map.flags[1][startX >> 9][startPlaneY] & 2) ? 1 : 0;
+							if ((fineY & 511) == 0) {
+								int southEdgeFlag = 0 != (map.flags[1][fineX >> 9][tileY - 1] & 2) ? 1 : 0;
+								int northEdgeFlag = 0 != (map.flags[1][fineX >> 9][tileY] & 2) ? 1 : 0;
 								if (northEdgeFlag != southEdgeFlag) {
-									flags = 0 != (map.flags[1][endX][endY] & 2) ? 1 : 0;
+									flags = 0 != (map.flags[1][centreTileX][centreTileY] & 2) ? 1 : 0;
 								}
 							}
 
-							// Footprints under 3 move one plane up when flagged; sizes of 3 and
-							// above use their own plane directly.
+							// Planes under 3 move one plane up when flagged; plane 3 is read
+							// directly.
 							if (flags != 0) {
-								++footprintSize;
+								++plane;
 							}
 
-							return client.world.getTerrain((byte) 26).heightMaps[footprintSize].getHeight(startX, startY, 1460947409);
+							return client.world.getTerrain((byte) 26).heightMaps[plane].getHeight(fineX, fineY, 1460947409);
 						} else {
 							return 0;
 						}
@@ -390,7 +393,7 @@ public final class TimedLruCache {
 						return 0;
 					}
 				} else {
-					return client.world.getTerrain((byte) 26).heightMaps[footprintSize].getHeight(startX, startY, 1460947409);
+					return client.world.getTerrain((byte) 26).heightMaps[plane].getHeight(fineX, fineY, 1460947409);
 				}
 			}
 		} catch (RuntimeException e) {

@@ -201,7 +201,7 @@ public class World {
 	// ByteBuffer2.renderTileOverlays' name for the loc definition store (as getLocTypes).
 	LabelWidget getObjectDefinitions(short dummy) { return labelWidget; }
 
-	// TimedLruCache.canMoveTo's name for the scene whose height maps it reads (as HeightCalc: getScene().heightMaps).
+	// TimedLruCache.groundHeightAt's name for the scene whose height maps it reads (as HeightCalc: getScene().heightMaps).
 	ObjectCache getTerrain(byte dummy) { return this.getScene(dummy); }
 
 	// ScriptOpcodes' name for the definition store it reads a LocType from (as getEntityTable/getTypes).
