@@ -13,7 +13,9 @@ public class LocEntity extends AbstractRouteTile implements StateTracker {
         /**
          * The constructor stores typeIndex multiplied by one constant, and every read here
          * multiplies by another before using it as a locTable key. Change the constructor and all
-         * reads together.
+         * reads together. The constructor's factor multiplies LocType.id, which is itself kept
+         * encoded, so the two constants are not each other's inverse: together they also undo
+         * LocType's encoding of id.
          */
         final int typeIndex;
         /**

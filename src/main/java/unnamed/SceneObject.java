@@ -20,7 +20,8 @@ public class SceneObject extends WalkableEntity implements StateTracker {
 		try {
 			this.locCache = locCache;
 			// The id is kept as this product, and every read multiplies by 1012446263, so writes
-			// and reads must stay paired.
+			// and reads must stay paired. loc.id is itself kept encoded, so the two constants are
+			// not each other's inverse: together they also undo LocType's encoding of id.
 			this.typeId = loc.id * 633042051;
 			this.plane = (byte) plane;
 			this.mirrored = mirrored;
