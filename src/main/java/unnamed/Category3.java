@@ -20,7 +20,7 @@ public class Category3 implements IdEntity {
 
 	final int value;
 
-	public static int sequenceCounter;
+	public static int menuCornerSpriteId;
 
 	static {
 		ONE = new Category3(1);

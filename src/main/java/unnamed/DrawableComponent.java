@@ -28,7 +28,7 @@ public abstract class DrawableComponent {
 
 	abstract void drawTo(Graphics graphics, byte unused);
 
-	public static int count;
+	public static int menuBackgroundTransparency;
 
 	/**
 	 * Consumes one unsigned short id and loads the font registered under it.

@@ -8,7 +8,7 @@ package unnamed;
  */
 public class LoadingController {
 	// The id of the menu frame's repeated middle sprite, set by the menu theme op (ScriptHandler.resetSession).
-	static int counter;
+	static int menuTitleMiddleSpriteId;
   /**
    * Null means the stage list has to be rebuilt. The pollProgress methods then restart from
    * stages[0], and restart() relies on this.

@@ -1179,16 +1179,16 @@ public class MenuActions {
 	static void drawFrame(final Renderer renderer, final int x, final int y, final int width, final int height, final int topOffset) {
       // Edge and corner sprites are built once, and only after all three archive entries report
       // loaded. Until then nothing is drawn.
-      if ((null == bottomEdge || null == OffsetState.leftEdge || null == ActGroup.cachedCv) && ItemLoader.itemArchive.isSingleFileReady(RenderHelper.loadCounter * -95461483, (short) -4180) && ItemLoader.itemArchive.isSingleFileReady(-903078661 * TimedCharEntry.counter, (short) -12816) && ItemLoader.itemArchive.isSingleFileReady(Category3.sequenceCounter * 31395955, (short) -9981)) {
-         BaseBitmap sideBitmap = SpriteFactory2.load(ItemLoader.itemArchive, TimedCharEntry.counter * -903078661, 0);
+      if ((null == bottomEdge || null == OffsetState.leftEdge || null == ActGroup.cachedCv) && ItemLoader.itemArchive.isSingleFileReady(RenderHelper.menuBottomEdgeSpriteId * -95461483, (short) -4180) && ItemLoader.itemArchive.isSingleFileReady(-903078661 * TimedCharEntry.menuSideEdgeSpriteId, (short) -12816) && ItemLoader.itemArchive.isSingleFileReady(Category3.menuCornerSpriteId * 31395955, (short) -9981)) {
+         BaseBitmap sideBitmap = SpriteFactory2.load(ItemLoader.itemArchive, TimedCharEntry.menuSideEdgeSpriteId * -903078661, 0);
          OffsetState.leftEdge = renderer.createSprite(sideBitmap, true);
          // mirrorX() changes the bitmap in place, so the left edge sprite must be created before
          // the call and the right edge after it. The same order applies to the two corner sprites
          // at 531 and 533.
          sideBitmap.mirrorX();
          rightEdge = renderer.createSprite(sideBitmap, true);
-         bottomEdge = renderer.createSprite(SpriteFactory2.load(ItemLoader.itemArchive, RenderHelper.loadCounter * -95461483, 0), true);
-         BaseBitmap cornerBitmap = SpriteFactory2.load(ItemLoader.itemArchive, Category3.sequenceCounter * 31395955, 0);
+         bottomEdge = renderer.createSprite(SpriteFactory2.load(ItemLoader.itemArchive, RenderHelper.menuBottomEdgeSpriteId * -95461483, 0), true);
+         BaseBitmap cornerBitmap = SpriteFactory2.load(ItemLoader.itemArchive, Category3.menuCornerSpriteId * 31395955, 0);
          ActGroup.cachedCv = renderer.createSprite(cornerBitmap, true);
          cornerBitmap.mirrorX();
          ComponentListener.cachedView = renderer.createSprite(cornerBitmap, true);
@@ -1288,7 +1288,7 @@ public class MenuActions {
     drawLabelBox(renderer, MenuLayout.menuX * -2002292621, 684569813 * LazyArrayList.instanceCounter, 385971415 * StreamTitleSetter.counter, -1024694809 * CameraSync.sequence, titleHeight, font, metrics, TextLookup.titleText.get(Language.current, (byte) 102), -1840201673);
     // Fades the highlight from full opacity and floors it at 0; the result is shifted into the top
     // byte of the ARGB fill colour.
-    int alpha = 255 - ScriptOps2.counter * 449154883 - -1078323881 * fadeLevel;
+    int alpha = 255 - ScriptOps2.menuHighlightTransparency * 449154883 - -1078323881 * fadeLevel;
     if (alpha < 0) {
       alpha = 0;
     }
@@ -1305,7 +1305,7 @@ public class MenuActions {
         // rowY is a text baseline, so a row's hit area runs from one pixel above the ascent down
         // to the descent. All bounds are strict, so the edge pixels do not count as hovered.
         if (mouseX > MenuLayout.menuX * -2002292621 && mouseX < StreamTitleSetter.counter * 385971415 + -2002292621 * MenuLayout.menuX && mouseY > rowY - -55898191 * metrics.ascent - 1 && mouseY < rowY + -46594681 * metrics.descent && entry.enabled) {
-          renderer.fillRect(MenuLayout.menuX * -2002292621, rowY - metrics.ascent * -55898191, 385971415 * StreamTitleSetter.counter, -812992221 * rowSpacing, alpha << 24 | -1438502679 * ModelRef.counter, 1);
+          renderer.fillRect(MenuLayout.menuX * -2002292621, rowY - metrics.ascent * -55898191, 385971415 * StreamTitleSetter.counter, -812992221 * rowSpacing, alpha << 24 | -1438502679 * ModelRef.menuHighlightColour, 1);
         }
 
         ++index;
@@ -1319,7 +1319,7 @@ public class MenuActions {
         // A group is highlightable if it holds more than one entry (it opens a submenu) or if its
         // only entry is itself highlightable.
         if (mouseX > MenuLayout.menuX * -2002292621 && mouseX < StreamTitleSetter.counter * 385971415 + -2002292621 * MenuLayout.menuX && mouseY > rowY - metrics.ascent * -55898191 - 1 && mouseY < metrics.descent * -46594681 + rowY && (942428025 * group.pendingCount > 1 || ((TimedRecord) group.queue.head.next2).enabled)) {
-          renderer.fillRect(MenuLayout.menuX * -2002292621, rowY - -55898191 * metrics.ascent, 385971415 * StreamTitleSetter.counter, rowSpacing * -812992221, alpha << 24 | -1438502679 * ModelRef.counter, 1);
+          renderer.fillRect(MenuLayout.menuX * -2002292621, rowY - -55898191 * metrics.ascent, 385971415 * StreamTitleSetter.counter, rowSpacing * -812992221, alpha << 24 | -1438502679 * ModelRef.menuHighlightColour, 1);
         }
 
         ++index;
@@ -1333,7 +1333,7 @@ public class MenuActions {
         for (TimedRecord entry = (TimedRecord) activeSubmenu.queue.getFirst(-1550587110); null != entry; entry = (TimedRecord) activeSubmenu.queue.nextCursorNode(168213924)) {
           int rowY = rowSpacing * -812992221 * subIndex + (titleHeight + Alignment.counter * 1577622393 + -55898191 * metrics.ascent + 1);
           if (mouseX > 898461861 * MenuLayout.submenuX && mouseX < 898461861 * MenuLayout.submenuX + -2109025023 * WeakRefNode.queueSize && mouseY > rowY - -55898191 * metrics.ascent - 1 && mouseY < -46594681 * metrics.descent + rowY && entry.enabled) {
-            renderer.fillRect(898461861 * MenuLayout.submenuX, rowY - metrics.ascent * -55898191, -2109025023 * WeakRefNode.queueSize, rowSpacing * -812992221, alpha << 24 | ModelRef.counter * -1438502679, 1);
+            renderer.fillRect(898461861 * MenuLayout.submenuX, rowY - metrics.ascent * -55898191, -2109025023 * WeakRefNode.queueSize, rowSpacing * -812992221, alpha << 24 | ModelRef.menuHighlightColour * -1438502679, 1);
           }
 
           ++subIndex;
@@ -3645,7 +3645,7 @@ public class MenuActions {
                 TextLookup.table.lookup(Language.current, (byte) 102), -1880691315);
         // Alpha drops by two fade terms and is floored at 0. With terms of 100 and 200 it would be
         // -45, which becomes 0. No upper clamp is applied.
-        int alpha = 255 - ScriptOps2.counter * 449154883 - -1078323881 * fadeLevel;
+        int alpha = 255 - ScriptOps2.menuHighlightTransparency * 449154883 - -1078323881 * fadeLevel;
         if (alpha < 0) {
             alpha = 0;
         }
@@ -3667,7 +3667,7 @@ public class MenuActions {
                     // The alpha goes in the top byte and the highlight colour is ORed in below it,
                     // so the colour must stay within the low 24 bits.
                     renderer.fillRectAlpha(MenuLayout.menuX * -2002292621, rowY - metrics.ascent * -55898191, 385971415 * StreamTitleSetter.counter, -812992221 * rowSpacing,
-                            alpha << 24 | -1438502679 * ModelRef.counter, 1);
+                            alpha << 24 | -1438502679 * ModelRef.menuHighlightColour, 1);
                 }
                 index++;
             }
@@ -3682,7 +3682,7 @@ public class MenuActions {
                         && mouseY > rowY - metrics.ascent * -55898191 - 1 && mouseY < metrics.descent * -46594681 + rowY
                         && (942428025 * group.pendingCount > 1 || ((TimedRecord) group.queue.head.next2).enabled)) {
                     renderer.fillRectAlpha(MenuLayout.menuX * -2002292621, rowY - -55898191 * metrics.ascent, 385971415 * StreamTitleSetter.counter, rowSpacing * -812992221,
-                            alpha << 24 | -1438502679 * ModelRef.counter, 1);
+                            alpha << 24 | -1438502679 * ModelRef.menuHighlightColour, 1);
                 }
                 index++;
             }
@@ -3697,7 +3697,7 @@ public class MenuActions {
                     if (mouseX > 898461861 * MenuLayout.submenuX && mouseX < 898461861 * MenuLayout.submenuX + -2109025023 * WeakRefNode.queueSize
                             && mouseY > lineY - -55898191 * metrics.ascent - 1 && mouseY < -46594681 * metrics.descent + lineY && entry.enabled) {
                         renderer.fillRectAlpha(898461861 * MenuLayout.submenuX, lineY - metrics.ascent * -55898191, -2109025023 * WeakRefNode.queueSize, rowSpacing * -812992221,
-                                alpha << 24 | ModelRef.counter * -1438502679, 1);
+                                alpha << 24 | ModelRef.menuHighlightColour * -1438502679, 1);
                     }
                     rowY++;
                 }
@@ -4397,7 +4397,7 @@ public class MenuActions {
    static void drawLabelBox(Renderer renderer, int x, int y, int width, int height, int headerHeight, RichText font, GameState metrics, String label, int dummy) {
       // The alpha is floored at 0 before being shifted into the top byte of the colour. A negative
       // value would spill into the colour bits.
-      int alpha = 255 - -321135221 * DrawableComponent.count - fadeLevel * -1078323881;
+      int alpha = 255 - -321135221 * DrawableComponent.menuBackgroundTransparency - fadeLevel * -1078323881;
       if(alpha < 0) {
          alpha = 0;
       }
@@ -4405,9 +4405,9 @@ public class MenuActions {
       // The header sprites are built lazily, once both images are loaded in the item cache. Until
       // then a plain filled header is drawn each frame instead.
       if(null == titleMiddle || titleLeft == null) {
-         if(ItemLoader.itemArchive.isSingleFileReady(LoadingController.counter * -690345991, (short) 15691) && ItemLoader.itemArchive.isSingleFileReady(ScriptContext.slot * 1494420091, (short) 10708)) {
-            titleMiddle = renderer.createSprite(SpriteFactory2.load(ItemLoader.itemArchive, -690345991 * LoadingController.counter, 0), true);
-            BaseBitmap record = SpriteFactory2.load(ItemLoader.itemArchive, ScriptContext.slot * 1494420091, 0);
+         if(ItemLoader.itemArchive.isSingleFileReady(LoadingController.menuTitleMiddleSpriteId * -690345991, (short) 15691) && ItemLoader.itemArchive.isSingleFileReady(ScriptContext.menuTitleEdgeSpriteId * 1494420091, (short) 10708)) {
+            titleMiddle = renderer.createSprite(SpriteFactory2.load(ItemLoader.itemArchive, -690345991 * LoadingController.menuTitleMiddleSpriteId, 0), true);
+            BaseBitmap record = SpriteFactory2.load(ItemLoader.itemArchive, ScriptContext.menuTitleEdgeSpriteId * 1494420091, 0);
             titleLeft = renderer.createSprite(record, true);
             record.mirrorX();
             titleRight = renderer.createSprite(record, true);
@@ -4477,7 +4477,7 @@ public class MenuActions {
 
       GameState metrics = PixelBuffer.pickSettings(-220968233);
       drawLabelBox(renderer, MenuLayout.menuX * -2002292621, 684569813 * LazyArrayList.instanceCounter, 385971415 * StreamTitleSetter.counter, -1024694809 * CameraSync.sequence, headerHeight, font, metrics, ColorPalette.textLookup.resolve(Language.current, (byte)102), 288208728);
-      int alpha = 255 - ScriptOps2.counter * 449154883 - -1078323881 * fadeLevel;
+      int alpha = 255 - ScriptOps2.menuHighlightTransparency * 449154883 - -1078323881 * fadeLevel;
       if(alpha < 0) {
          alpha = 0;
       }
@@ -4496,7 +4496,7 @@ public class MenuActions {
             // baseline up to, but not including, the descent below it, and only if the entry is
             // selectable.
             if(cursorX > MenuLayout.menuX * -2002292621 && cursorX < StreamTitleSetter.counter * 385971415 + -2002292621 * MenuLayout.menuX && cursorY > top - -55898191 * metrics.ascent - 1 && cursorY < top + -46594681 * metrics.descent && entry.enabled) {
-               renderer.fillRect(MenuLayout.menuX * -2002292621, top - metrics.ascent * -55898191, 385971415 * StreamTitleSetter.counter, -812992221 * rowSpacing, alpha << 24 | -1438502679 * ModelRef.counter, 1);
+               renderer.fillRect(MenuLayout.menuX * -2002292621, top - metrics.ascent * -55898191, 385971415 * StreamTitleSetter.counter, -812992221 * rowSpacing, alpha << 24 | -1438502679 * ModelRef.menuHighlightColour, 1);
             }
 
             ++index;
@@ -4510,7 +4510,7 @@ public class MenuActions {
             // A group with more than one entry always highlights. A single-entry node highlights
             // only if that entry is selectable.
             if(cursorX > MenuLayout.menuX * -2002292621 && cursorX < StreamTitleSetter.counter * 385971415 + -2002292621 * MenuLayout.menuX && cursorY > top - metrics.ascent * -55898191 - 1 && cursorY < metrics.descent * -46594681 + top && (942428025 * node.pendingCount > 1 || ((TimedRecord)node.queue.head.next2).enabled)) {
-               renderer.fillRect(MenuLayout.menuX * -2002292621, top - -55898191 * metrics.ascent, 385971415 * StreamTitleSetter.counter, rowSpacing * -812992221, alpha << 24 | -1438502679 * ModelRef.counter, 1);
+               renderer.fillRect(MenuLayout.menuX * -2002292621, top - -55898191 * metrics.ascent, 385971415 * StreamTitleSetter.counter, rowSpacing * -812992221, alpha << 24 | -1438502679 * ModelRef.menuHighlightColour, 1);
             }
 
             ++index;
@@ -4523,7 +4523,7 @@ public class MenuActions {
             for(TimedRecord entry = (TimedRecord)activeSubmenu.queue.getFirst(-1550587110); null != entry; entry = (TimedRecord)activeSubmenu.queue.nextCursorNode(2073484472)) {
                int top = rowSpacing * -812992221 * subIndex + (headerHeight + Alignment.counter * 1577622393 + -55898191 * metrics.ascent + 1);
                if(cursorX > 898461861 * MenuLayout.submenuX && cursorX < 898461861 * MenuLayout.submenuX + -2109025023 * WeakRefNode.queueSize && cursorY > top - -55898191 * metrics.ascent - 1 && cursorY < -46594681 * metrics.descent + top && entry.enabled) {
-                  renderer.fillRect(898461861 * MenuLayout.submenuX, top - metrics.ascent * -55898191, -2109025023 * WeakRefNode.queueSize, rowSpacing * -812992221, alpha << 24 | ModelRef.counter * -1438502679, 1);
+                  renderer.fillRect(898461861 * MenuLayout.submenuX, top - metrics.ascent * -55898191, -2109025023 * WeakRefNode.queueSize, rowSpacing * -812992221, alpha << 24 | ModelRef.menuHighlightColour * -1438502679, 1);
                }
 
                ++subIndex;

@@ -5,7 +5,7 @@ package unnamed;
  */
 public class ModelRef implements CodeLookup {
 
-	public static int counter;
+	public static int menuHighlightColour;
 
 	public static ScriptContext[] contexts;
 

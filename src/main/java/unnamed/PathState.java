@@ -117,15 +117,15 @@ public class PathState {
    static void drawFrameBorder(Renderer renderer, int x, int y, int width, int height, int topOffset, byte unused) {
       try {
          // Sprites are created once, when the archive has all three groups ready.
-         if((null == MenuActions.bottomEdge || null == OffsetState.leftEdge || null == ActGroup.cachedCv) && ItemLoader.itemArchive.isSingleFileReady(RenderHelper.loadCounter * -95461483, (short)-19530) && ItemLoader.itemArchive.isSingleFileReady(-903078661 * TimedCharEntry.counter, (short)-2141) && ItemLoader.itemArchive.isSingleFileReady(Category3.sequenceCounter * 31395955, (short)-15353)) {
-            BaseBitmap sideBitmap = SpriteFactory2.load(ItemLoader.itemArchive, TimedCharEntry.counter * -903078661, 0);
+         if((null == MenuActions.bottomEdge || null == OffsetState.leftEdge || null == ActGroup.cachedCv) && ItemLoader.itemArchive.isSingleFileReady(RenderHelper.menuBottomEdgeSpriteId * -95461483, (short)-19530) && ItemLoader.itemArchive.isSingleFileReady(-903078661 * TimedCharEntry.menuSideEdgeSpriteId, (short)-2141) && ItemLoader.itemArchive.isSingleFileReady(Category3.menuCornerSpriteId * 31395955, (short)-15353)) {
+            BaseBitmap sideBitmap = SpriteFactory2.load(ItemLoader.itemArchive, TimedCharEntry.menuSideEdgeSpriteId * -903078661, 0);
             OffsetState.leftEdge = renderer.createSprite(sideBitmap, true);
             // mirror runs after the left sprite is made, so the same bitmap yields the right edge;
             // the corners work the same way.
             sideBitmap.mirror();
             MenuActions.rightEdge = renderer.createSprite(sideBitmap, true);
-            MenuActions.bottomEdge = renderer.createSprite(SpriteFactory2.load(ItemLoader.itemArchive, RenderHelper.loadCounter * -95461483, 0), true);
-            BaseBitmap cornerBitmap = SpriteFactory2.load(ItemLoader.itemArchive, 31395955 * Category3.sequenceCounter, 0);
+            MenuActions.bottomEdge = renderer.createSprite(SpriteFactory2.load(ItemLoader.itemArchive, RenderHelper.menuBottomEdgeSpriteId * -95461483, 0), true);
+            BaseBitmap cornerBitmap = SpriteFactory2.load(ItemLoader.itemArchive, 31395955 * Category3.menuCornerSpriteId, 0);
             ActGroup.cachedCv = renderer.createSprite(cornerBitmap, true);
             cornerBitmap.mirror();
             ComponentListener.cachedView = renderer.createSprite(cornerBitmap, true);

@@ -304,5 +304,5 @@ public class RenderHelper {
 
 	// The menu frame's bottom-edge sprite id, set with the other menu sprite ids by ScriptHandler
 	// (stored * 1912402877, read * -95461483).
-	static int loadCounter;
+	static int menuBottomEdgeSpriteId;
 }

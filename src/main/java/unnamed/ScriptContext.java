@@ -8,7 +8,7 @@ package unnamed;
 public class ScriptContext {
 
     // Set and read encoded by ScriptHandler (1971668147 / 1494420091).
-    static int slot;
+    static int menuTitleEdgeSpriteId;
 
     SceneObjectDef[] defs;
     boolean strongReference;

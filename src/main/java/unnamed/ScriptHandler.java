@@ -93,21 +93,21 @@ public class ScriptHandler implements ComponentAction {
 			GameUtil.clearReferences(462513135);
 			MenuActions.backgroundRgb = context.intStack[context.intSp
 					* 717927929] * 801151319;
-			DrawableComponent.count = context.intStack[1
+			DrawableComponent.menuBackgroundTransparency = context.intStack[1
 					+ 717927929 * context.intSp] * 1351934499;
-			ModelRef.counter = context.intStack[2
+			ModelRef.menuHighlightColour = context.intStack[2
 					+ context.intSp * 717927929] * -1286756519;
-			ScriptOps2.counter = context.intStack[context.intSp
+			ScriptOps2.menuHighlightTransparency = context.intStack[context.intSp
 					* 717927929 + 3] * -1689848469;
-			LoadingController.counter = 663349833 * context.intStack[4
+			LoadingController.menuTitleMiddleSpriteId = 663349833 * context.intStack[4
 					+ 717927929 * context.intSp];
-			ScriptContext.slot = 1971668147 * context.intStack[context.intSp
+			ScriptContext.menuTitleEdgeSpriteId = 1971668147 * context.intStack[context.intSp
 					* 717927929 + 5];
-			RenderHelper.loadCounter = 1912402877 * context.intStack[6
+			RenderHelper.menuBottomEdgeSpriteId = 1912402877 * context.intStack[6
 					+ context.intSp * 717927929];
-			TimedCharEntry.counter = context.intStack[7
+			TimedCharEntry.menuSideEdgeSpriteId = context.intStack[7
 					+ 717927929 * context.intSp] * 1677299251;
-			Category3.sequenceCounter = context.intStack[8
+			Category3.menuCornerSpriteId = context.intStack[8
 					+ 717927929 * context.intSp] * 77731003;
 			OverlayRenderer2.menuTextColour = 2028247763 * context.intStack[9
 					+ context.intSp * 717927929];
@@ -117,15 +117,15 @@ public class ScriptHandler implements ComponentAction {
 					* context.intSp + 11];
 			// These loads must come after the assignments above, because each one reads a value
 			// that was just taken from the stack.
-			ItemLoader.itemArchive.isSingleFileReady(-690345991 * LoadingController.counter,
+			ItemLoader.itemArchive.isSingleFileReady(-690345991 * LoadingController.menuTitleMiddleSpriteId,
 					(short) 1651);
-			ItemLoader.itemArchive.isSingleFileReady(1494420091 * ScriptContext.slot,
+			ItemLoader.itemArchive.isSingleFileReady(1494420091 * ScriptContext.menuTitleEdgeSpriteId,
 					(short) -5295);
-			ItemLoader.itemArchive.isSingleFileReady(-95461483 * RenderHelper.loadCounter,
+			ItemLoader.itemArchive.isSingleFileReady(-95461483 * RenderHelper.menuBottomEdgeSpriteId,
 					(short) 871);
-			ItemLoader.itemArchive.isSingleFileReady(-903078661 * TimedCharEntry.counter,
+			ItemLoader.itemArchive.isSingleFileReady(-903078661 * TimedCharEntry.menuSideEdgeSpriteId,
 					(short) 21513);
-			ItemLoader.itemArchive.isSingleFileReady(31395955 * Category3.sequenceCounter,
+			ItemLoader.itemArchive.isSingleFileReady(31395955 * Category3.menuCornerSpriteId,
 					(short) -4707);
 			ItemLoader.itemArchive.isSingleFileReady(1568771821 * FlatTileRenderer.menuFontId,
 					(short) -10901);

@@ -4,7 +4,7 @@ public class ScriptOps2 {
    static final ScriptOps2 EXTRA_A;
    static final ScriptOps2 EXTRA_B;
    static final ScriptOps2 DEFAULT = new ScriptOps2();
-   public static int counter;
+   public static int menuHighlightTransparency;
 
    static {
       EXTRA_A = new ScriptOps2();

@@ -419,7 +419,7 @@ public class SlotTable {
             MenuActions.drawLabelBox(renderer, MenuLayout.menuX * -2002292621, 684569813 * LazyArrayList.instanceCounter, 385971415 * StreamTitleSetter.counter, -1024694809 * CameraSync.sequence, rowHeight, font, tooltipBounds, TextLookup.titleText.get(Language.current, (byte) 102), -1961094835);
             // fade and dim both lower the alpha, clamped at 0; it is shifted into the top byte of
             // the fill colour
-            int backgroundAlpha = 255 - ScriptOps2.counter * 449154883 - -1078323881 * MenuActions.fadeLevel;
+            int backgroundAlpha = 255 - ScriptOps2.menuHighlightTransparency * 449154883 - -1078323881 * MenuActions.fadeLevel;
             if (backgroundAlpha < 0) {
                 backgroundAlpha = 0;
             }
@@ -432,7 +432,7 @@ public class SlotTable {
                     // last row
                     int rowTop = (-1024340783 * MenuActions.entryCount - 1 - rowIndex) * (MenuActions.rowSpacing * -812992221) + (y + rowHeight) + 1 + tooltipBounds.ascent * -55898191;
                     if (mouseX > MenuLayout.menuX * -2002292621 && mouseX < MenuLayout.menuX * -2002292621 + StreamTitleSetter.counter * 385971415 && mouseY > rowTop - -55898191 * tooltipBounds.ascent - 1 && mouseY < rowTop + -46594681 * tooltipBounds.descent && action.enabled) {
-                        renderer.fillRect(MenuLayout.menuX * -2002292621, rowTop - tooltipBounds.ascent * -55898191, 385971415 * StreamTitleSetter.counter, -812992221 * MenuActions.rowSpacing, (backgroundAlpha << 24) | (-1438502679 * ModelRef.counter), 1);
+                        renderer.fillRect(MenuLayout.menuX * -2002292621, rowTop - tooltipBounds.ascent * -55898191, 385971415 * StreamTitleSetter.counter, -812992221 * MenuActions.rowSpacing, (backgroundAlpha << 24) | (-1438502679 * ModelRef.menuHighlightColour), 1);
                     }
                 }
             } else {
@@ -443,7 +443,7 @@ public class SlotTable {
                     // a group of several entries always highlights; a single-entry group only if
                     // that entry is highlightable
                     if (mouseX > MenuLayout.menuX * -2002292621 && mouseX < MenuLayout.menuX * -2002292621 + StreamTitleSetter.counter * 385971415 && mouseY > rowTop - tooltipBounds.ascent * -55898191 - 1 && mouseY < rowTop + tooltipBounds.descent * -46594681 && (942428025 * taskNode.pendingCount > 1 || ((TimedRecord)taskNode.queue.head.next2).enabled)) {
-                        renderer.fillRect(MenuLayout.menuX * -2002292621, rowTop - -55898191 * tooltipBounds.ascent, 385971415 * StreamTitleSetter.counter, MenuActions.rowSpacing * -812992221, (backgroundAlpha << 24) | (-1438502679 * ModelRef.counter), 1);
+                        renderer.fillRect(MenuLayout.menuX * -2002292621, rowTop - -55898191 * tooltipBounds.ascent, 385971415 * StreamTitleSetter.counter, MenuActions.rowSpacing * -812992221, (backgroundAlpha << 24) | (-1438502679 * ModelRef.menuHighlightColour), 1);
                     }
                 }
                 if (MenuActions.activeSubmenu != null) {
@@ -452,7 +452,7 @@ public class SlotTable {
                     for (TimedRecord action = (TimedRecord) MenuActions.activeSubmenu.queue.getFirst(-1550587110); null != action; action = (TimedRecord) MenuActions.activeSubmenu.queue.nextNode()) {
                         int rowTop = 1 + tooltipBounds.ascent * -55898191 + Alignment.counter * 1577622393 + rowHeight + subRowIndex * (MenuActions.rowSpacing * -812992221);
                         if (mouseX > 898461861 * MenuLayout.submenuX && mouseX < MenuLayout.submenuX * 898461861 + -2109025023 * WeakRefNode.queueSize && mouseY > rowTop - tooltipBounds.ascent * -55898191 - 1 && mouseY < rowTop + tooltipBounds.descent * -46594681 && action.enabled) {
-                            renderer.fillRect(898461861 * MenuLayout.submenuX, rowTop - tooltipBounds.ascent * -55898191, -2109025023 * WeakRefNode.queueSize, MenuActions.rowSpacing * -812992221, (backgroundAlpha << 24) | (ModelRef.counter * -1438502679), 1);
+                            renderer.fillRect(898461861 * MenuLayout.submenuX, rowTop - tooltipBounds.ascent * -55898191, -2109025023 * WeakRefNode.queueSize, MenuActions.rowSpacing * -812992221, (backgroundAlpha << 24) | (ModelRef.menuHighlightColour * -1438502679), 1);
                         }
                         subRowIndex++;
                     }

@@ -18,7 +18,7 @@ public final class TimedCharEntry extends LinkedNode implements ValueSource {
 
 	static final int NO_VALUE = -1;
 
-	public static int counter = 0;
+	public static int menuSideEdgeSpriteId = 0;
 
 	@Override
 	public int getOffset() {
