@@ -204,9 +204,9 @@ public class ClientHelper {
 		}
 	}
 
-	static final void pushItemCount(ScriptContext2 context, int dummy) {
+	static final void pushHeightById(ScriptContext2 context, int dummy) {
 		try {
-			// Pops an item id and pushes that item's count, leaving the stack depth unchanged.
+			// Pops a widget id and pushes that widget's laid-out height, leaving the stack depth unchanged.
 			SceneObjectDef definition = ItemLoader.lookup(context.intStack[(context.intSp -= 1239022665) * 717927929], (byte) -1);
 			context.intStack[(context.intSp += 1239022665) * 717927929 - 1] = 1661025435 * definition.computedH;
 		} catch (RuntimeException runtimeException) {

@@ -3234,7 +3234,7 @@ public class hv {
                     ScriptOpcodes.setSceneScale(frame, 1593245380);
                     break;
                 case 1029:
-                    ClientHelper.pushItemCount(frame, -652052768);
+                    ClientHelper.pushHeightById(frame, -652052768);
                     break;
                 case 1030:
                     ActionHandler2.handleLookup(frame, 1007410603);
