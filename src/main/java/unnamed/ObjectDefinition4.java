@@ -12,7 +12,7 @@ public class ObjectDefinition4 implements Codec {
 	public static final int NONE = -1;
 	public static final int ZERO = 0;
 	public static final int ONE = 1;
-	static final int MAX_OPCODE_ARG = 70;
+	static final int DEFAULT_DURATION = 70;
 	static final int RGB_MASK = 16777215;
 	final DefinitionStore store;
 	final ItemList items;
