@@ -16,6 +16,9 @@ public class LocObject extends MovingEntity2 implements StateTracker {
 	/**
 	 * Stored already multiplied. Every read multiplies it by -1057078555, so the constructor's
 	 * factor and the read factor must stay paired.
+	 * The constructor's factor multiplies LocType.typeIndex, which LocType sets to its id, itself
+	 * kept encoded, so the two constants are not each other's inverse: together they also undo
+	 * LocType's encoding of id.
 	 */
 	final int typeIndex;
 	boolean highPriority;
