@@ -104,19 +104,28 @@ public class DefinitionsJobTest {
         }
     }
 
+    /**
+     * A game connection on the stand-in with the actors' scene (flat height maps) and the spot animation, projectile
+     * and model archives that DataGen writes.
+     */
+    static Socket withScene() throws Exception {
+        Socket stand = ChatJobTest.Run.connect();
+        new ActorsJobTest().setUp();
+        for (int plane = 0; plane < 4; plane++) {
+            client.world.scene.heightMaps[plane] = new HeightSampler(104, 104, new int[105][105]);
+        }
+        Map<Integer, Map<Integer, byte[]>> groups = groups();
+        ScriptOps4.cache = new SceneLayer();
+        Orientation2.cachedModel = new LocWidget(null, Language.current, new FileStore(new ScriptsJobTest.Groups(groups.get(23), 23, false), false, 0),
+                ScriptsJobTest.archive(groups.get(1)), ScriptsJobTest.archive(groups.get(2)), null);
+        CacheKey.sharedTable = new ProgressBarWidget(client.gameContext, Language.current, ScriptsJobTest.archive(groups.get(24)),
+                ScriptsJobTest.archive(new TreeMap<Integer, byte[]>()));
+        return stand;
+    }
+
     public static class Flown implements Callable<Map<String, Object>> {
         public Map<String, Object> call() throws Exception {
-            Socket stand = ChatJobTest.Run.connect();
-            new ActorsJobTest().setUp();
-            for (int plane = 0; plane < 4; plane++) {
-                client.world.scene.heightMaps[plane] = new HeightSampler(104, 104, new int[105][105]);
-            }
-            Map<Integer, Map<Integer, byte[]>> groups = groups();
-            ScriptOps4.cache = new SceneLayer();
-            Orientation2.cachedModel = new LocWidget(null, Language.current, new FileStore(new ScriptsJobTest.Groups(groups.get(23), 23, false), false, 0),
-                    ScriptsJobTest.archive(groups.get(1)), ScriptsJobTest.archive(groups.get(2)), null);
-            CacheKey.sharedTable = new ProgressBarWidget(client.gameContext, Language.current, ScriptsJobTest.archive(groups.get(24)),
-                    ScriptsJobTest.archive(new TreeMap<Integer, byte[]>()));
+            Socket stand = withScene();
 
             OutputStream out = stand.getOutputStream();
             server.GameServer.Isaac toClient = new server.GameServer.Isaac(ChatJobTest.Run.serverSeeds());
@@ -144,17 +153,7 @@ public class DefinitionsJobTest {
 
     public static class Spawned implements Callable<Map<String, Object>> {
         public Map<String, Object> call() throws Exception {
-            Socket stand = ChatJobTest.Run.connect();
-            new ActorsJobTest().setUp();
-            for (int plane = 0; plane < 4; plane++) {
-                client.world.scene.heightMaps[plane] = new HeightSampler(104, 104, new int[105][105]);
-            }
-            Map<Integer, Map<Integer, byte[]>> groups = groups();
-            ScriptOps4.cache = new SceneLayer();
-            Orientation2.cachedModel = new LocWidget(null, Language.current, new FileStore(new ScriptsJobTest.Groups(groups.get(23), 23, false), false, 0),
-                    ScriptsJobTest.archive(groups.get(1)), ScriptsJobTest.archive(groups.get(2)), null);
-            CacheKey.sharedTable = new ProgressBarWidget(client.gameContext, Language.current, ScriptsJobTest.archive(groups.get(24)),
-                    ScriptsJobTest.archive(new TreeMap<Integer, byte[]>()));
+            Socket stand = withScene();
             // Entity 0 (no loc type, no name) stands for the local player.
             WorldLoader.groupDefs = new ModelSlot[] {new ModelSlot(new PacketBuffer(new byte[] {1, 0}), 0)};
             WorldLoader.groupDefs[0].fallback = client.players[ActorsJobTest.LOCAL];
