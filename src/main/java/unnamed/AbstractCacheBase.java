@@ -38,22 +38,24 @@ public abstract class AbstractCacheBase implements ElementFactory {
 	}
 
 	/**
-	 * Fills the one shared cacheKey in place and then looks it up, so each lookup must finish
-	 * before another caller refills that key.
+	 * Fills the one shared cacheKey in place and then looks it up, both under the secondary
+	 * cache's monitor, so no other caller refills that key mid-lookup.
 	 */
 	Sprite fetchCached(Renderer renderer, int rowIndex, int columnIndex, int tagId, int variant, int priority, MessageSender2 modeldata, byte check) {
 		try {
 
-			cacheKey.groupId = -778836521 * renderer.slot;
-			cacheKey.rowIndex = -2053717103 * rowIndex;
-			cacheKey.columnIndex = -1516218263 * columnIndex;
-			cacheKey.tagId = -166297795 * tagId;
-			cacheKey.variant = variant * -1606070413;
-			cacheKey.priority = 2030420175 * priority;
-			// Sprites built with and without model data are cached under separate keys.
-			cacheKey.visible = null != modeldata;
+			synchronized (secondaryCache) {
+				cacheKey.groupId = -778836521 * renderer.slot;
+				cacheKey.rowIndex = -2053717103 * rowIndex;
+				cacheKey.columnIndex = -1516218263 * columnIndex;
+				cacheKey.tagId = -166297795 * tagId;
+				cacheKey.variant = variant * -1606070413;
+				cacheKey.priority = 2030420175 * priority;
+				// Sprites built with and without model data are cached under separate keys.
+				cacheKey.visible = null != modeldata;
 
-			return (Sprite) secondaryCache.get(cacheKey);
+				return (Sprite) secondaryCache.get(cacheKey);
+			}
 		} catch (RuntimeException runtimeexception) {
 			throw ErrorWrapper.wrap(runtimeexception,
 					"aak.t(" + ')');
@@ -151,15 +153,17 @@ public abstract class AbstractCacheBase implements ElementFactory {
 
 	Sprite peekCached(Renderer renderer, int rowIndex, int columnIndex, int tagId, int variant, int priority, MessageSender2 modeldata) {
 
-		cacheKey.groupId = -778836521 * renderer.slot;
-		cacheKey.rowIndex = -2053717103 * rowIndex;
-		cacheKey.columnIndex = -1516218263 * columnIndex;
-		cacheKey.tagId = -166297795 * tagId;
-		cacheKey.variant = variant * -1606070413;
-		cacheKey.priority = 2030420175 * priority;
-		cacheKey.visible = null != modeldata;
+		synchronized (secondaryCache) {
+			cacheKey.groupId = -778836521 * renderer.slot;
+			cacheKey.rowIndex = -2053717103 * rowIndex;
+			cacheKey.columnIndex = -1516218263 * columnIndex;
+			cacheKey.tagId = -166297795 * tagId;
+			cacheKey.variant = variant * -1606070413;
+			cacheKey.priority = 2030420175 * priority;
+			cacheKey.visible = null != modeldata;
 
-		return (Sprite) secondaryCache.get(cacheKey);
+			return (Sprite) secondaryCache.get(cacheKey);
+		}
 	}
 
 	/**
@@ -272,7 +276,9 @@ public abstract class AbstractCacheBase implements ElementFactory {
 			key.priority = 2030420175 * priority;
 			key.visible = (modeldata != null);
 
-			secondaryCache.putEntry(sprite, key);
+			synchronized (secondaryCache) {
+				secondaryCache.putEntry(sprite, key);
+			}
 		}
 
 		return sprite;
@@ -337,14 +343,16 @@ public abstract class AbstractCacheBase implements ElementFactory {
 	}
 
 	Sprite probeCached(Renderer renderer, int rowIndex, int columnIndex, int tagId, int variant, int priority, MessageSender2 modeldata) {
-		cacheKey.groupId = -778836521 * renderer.slot;
-		cacheKey.rowIndex = -2053717103 * rowIndex;
-		cacheKey.columnIndex = -1516218263 * columnIndex;
-		cacheKey.tagId = -166297795 * tagId;
-		cacheKey.variant = variant * -1606070413;
-		cacheKey.priority = 2030420175 * priority;
-		cacheKey.visible = null != modeldata;
-		return (Sprite) secondaryCache.get(cacheKey);
+		synchronized (secondaryCache) {
+			cacheKey.groupId = -778836521 * renderer.slot;
+			cacheKey.rowIndex = -2053717103 * rowIndex;
+			cacheKey.columnIndex = -1516218263 * columnIndex;
+			cacheKey.tagId = -166297795 * tagId;
+			cacheKey.variant = variant * -1606070413;
+			cacheKey.priority = 2030420175 * priority;
+			cacheKey.visible = null != modeldata;
+			return (Sprite) secondaryCache.get(cacheKey);
+		}
 	}
 
 	void resetCaches() {
@@ -407,7 +415,9 @@ public abstract class AbstractCacheBase implements ElementFactory {
 				key.priority = 2030420175 * priority;
 				key.visible = (modeldata != null);
 
-				secondaryCache.putEntry(sprite, key);
+				synchronized (secondaryCache) {
+					secondaryCache.putEntry(sprite, key);
+				}
 			}
 			return sprite;
 
@@ -418,14 +428,16 @@ public abstract class AbstractCacheBase implements ElementFactory {
 	}
 
 	Sprite findCached(Renderer renderer, int rowIndex, int columnIndex, int tagId, int variant, int priority, MessageSender2 modeldata) {
-		cacheKey.groupId = -778836521 * renderer.slot;
-		cacheKey.rowIndex = -2053717103 * rowIndex;
-		cacheKey.columnIndex = -1516218263 * columnIndex;
-		cacheKey.tagId = -166297795 * tagId;
-		cacheKey.variant = variant * -1606070413;
-		cacheKey.priority = 2030420175 * priority;
-		cacheKey.visible = null != modeldata;
-		return (Sprite) secondaryCache.get(cacheKey);
+		synchronized (secondaryCache) {
+			cacheKey.groupId = -778836521 * renderer.slot;
+			cacheKey.rowIndex = -2053717103 * rowIndex;
+			cacheKey.columnIndex = -1516218263 * columnIndex;
+			cacheKey.tagId = -166297795 * tagId;
+			cacheKey.variant = variant * -1606070413;
+			cacheKey.priority = 2030420175 * priority;
+			cacheKey.visible = null != modeldata;
+			return (Sprite) secondaryCache.get(cacheKey);
+		}
 	}
 
 	/**
